@@ -1,0 +1,38 @@
+package com.pelsavia.bo.base.util.sql;
+
+public class ComparisonExpression extends SqlExpression
+{
+    SqlExpression left;
+    SqlExpression right;
+    int op;
+    public ComparisonExpression(SqlExpression left,SqlExpression right,int op)
+    {
+        this.left=left;
+        this.right=right;
+        this.op=op;
+    }
+    public int kind()
+    {
+        return 3;
+    }
+    public SqlExpression getLeft(){return left;}
+    public SqlExpression getRight(){return right;}
+    public int getOp(){return op;}
+
+    /**
+     * Only ops 11, 19, 20 and 21 map to =, <>, < and >. Any other op, such as IS or IN, prints as
+     * " **** ".
+     */
+    public String toString()
+    {
+        String opText = " **** ";
+        switch (op)
+        {
+            case 11: opText = " = "; break;
+            case 19: opText = " <> "; break;
+            case 20: opText = " < "; break;
+            case 21: opText = " > "; break;
+        }
+        return left.toString() + opText + right.toString();
+    }
+}

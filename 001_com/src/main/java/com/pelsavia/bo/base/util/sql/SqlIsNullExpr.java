@@ -1,0 +1,37 @@
+package com.pelsavia.bo.base.util.sql;
+
+public class SqlIsNullExpr extends SqlExpr
+{
+    boolean not;
+    SqlExpr expr;
+
+    public SqlIsNullExpr( SqlExpr expr, boolean not )
+    {
+	this.expr=expr;
+	this.not=not;
+    }
+
+    /**
+     * The NOT form reports 10 and the plain form 9.
+     */
+    public int getExprType()
+    {
+	if( not )
+	    return 10;
+	else
+	    return 9;
+    }
+
+    public SqlExpr getLeftExpr()
+    {
+	return expr;
+    }
+
+    public String toString()
+    {
+	if( not )
+	    return expr.toString() + " IS NOT NULL";
+	else
+	    return expr.toString() + " IS NULL";
+    }
+}

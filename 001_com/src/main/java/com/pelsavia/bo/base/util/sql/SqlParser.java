@@ -1,0 +1,293 @@
+package com.pelsavia.bo.base.util.sql;
+
+import com.pelsavia.infr.log.LogMgrRegistry;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Vector;
+
+/**
+ * Recursive-descent parser for a filter expression with an optional ORDER BY tail, reading tokens
+ * from the lexer with one token of lookahead.
+ */
+public class SqlParser
+{
+    Lexer lexer;
+    Token2 lookahead; //Lookahead in one.
+    public SqlParser(Lexer lexer)
+    {
+        this.lexer=lexer;
+    }
+
+     /**
+      * Throws when mustExist is set and no token remains; otherwise it behaves like peek().
+      */
+     public Token2 peekRequired(boolean mustExist)
+       {
+
+           if(peek()==null && mustExist)
+               throw new RuntimeException("Unexpected end of expression");
+       return peek();
+       }
+
+
+    /**
+     * Fetches a token only when the lookahead slot is empty, so repeated peeks never consume
+     * input. A read IOException is logged and treated as end of input.
+     */
+    public Token2 peek()
+    {
+        try
+        {
+            if(lookahead==null)
+                lookahead=lexer.nextToken();
+        }
+        catch (IOException e1)
+        {
+            LogMgrRegistry.getLogger2(SqlParser.class).error(e1.getMessage(), e1);
+            lookahead = null;
+        }
+        return lookahead;
+    }
+
+
+    /**
+     * Consumes the lookahead only when its type matches. At end of input tok is null, and the type
+     * check then throws NullPointerException rather than a parse error.
+     */
+    public void expect(int tokenType)
+    {
+        Token2 tok = peek();
+        if (tok.getType() != tokenType)
+        {
+            throw new RuntimeException("Parse Error: Encountered " + tok + " expected " + new Token2(tokenType));
+        }
+        lookahead = null;
+    }
+
+
+    /**
+     * Parses the expression, then any remaining tokens must form ORDER BY col [dir] {, col [dir]}.
+     * The direction is the identifier after a column, or "" when absent. Without a tail the clause
+     * holds no columns.
+     */
+    public OrderByClause parseOrderBy()
+     {
+         OrderByClause obc=null;
+         SqlExpression expr = parseExpression();
+         if(peek()!=null)
+         {
+         expect(16); // ORDER
+         expect(17); // BY
+         Token2 tok = peek();
+         expect(5); // identifier
+         String tableName = tok.text;
+				String order = "";
+				if((peek() != null) && (peek().getType() == 5))
+				{
+					tok = peek();
+					order = tok.text;
+					expect(5);
+				}
+         obc = new OrderByClause( expr,tableName,order);
+         while(peek()!=null)
+         {
+				order = "";
+             expect(18); // comma
+             tok = peek();
+             expect(5);
+             tableName = tok.text;
+				if((peek() != null) && (peek().getType() == 5))
+				{
+					tok = peek();
+					order = tok.text;
+					expect(5);
+				}
+             obc.addOrder(tableName,order);
+         }
+         }
+         else
+             obc = new OrderByClause(expr,(String)null,(String)null);
+         return obc;
+     }
+
+     /**
+      * A leading NOT is consumed here but not applied to the result; parseFactor handles NOT where
+      * it wraps a factor.
+      */
+     public SqlExpression parseExpression()
+       {
+           Token2 tok = peek();
+           if(tok==null)
+               return null;
+           if (tok.getType()==4) // NOT
+           {
+               expect(4);
+               tok = peek();
+               if (tok==null)throw new RuntimeException("Parse Error: NOT without a clause");
+           }
+
+           SqlExpression expr = parseAndExpression();
+           // OR has lower precedence than AND. Chains build left-nested trees, so "a OR b OR c"
+           // becomes ((a OR b) OR c).
+           while ((tok = peek()) != null)
+           {
+               // ORDER or right paren ends the expression
+               if(tok.getType()==16 || tok.getType()==10)
+                   return expr;
+               expect(2); // OR
+               expr = new LogicalExpression(expr, parseAndExpression(), 2);
+           }
+           return expr;
+
+       }
+
+       /**
+        * Any token other than AND ends the conjunction, leaving OR, ORDER or ')' for the caller.
+        */
+       public SqlExpression parseAndExpression()
+       {
+           SqlExpression expr = parseFactor();
+           Token2 tok = peek();
+           while ( (tok = peek()) != null)
+           {
+               if (tok.getType()!=1) // AND
+                   return expr;
+               expect(1);
+               expr = new LogicalExpression(expr, parseFactor(), 1);
+           }
+           return expr;
+
+       }
+
+
+       /**
+        * Parses one comparison, IS [NOT] NULL, IN list, [NOT] LIKE or parenthesised expression,
+        * optionally negated by a leading NOT.
+        */
+       public SqlExpression parseFactor()
+       {
+           SqlExpression ret = null;
+           Token2 tok = peekRequired(true);
+           boolean bNot = false;
+           if (tok.getType()==4) // NOT
+           {
+               expect(4);
+               tok = peek();
+               if (tok == null)
+                   throw new RuntimeException("Parse Error: End of expression where [not] LogicalFactor was expected");
+               bNot = true;
+           }
+           switch (tok.getType())
+           {
+               case 5: // identifier
+                   SqlExpression left = new IdentifierExpression(tok.text);
+                   expect(5);
+                   tok = peek();
+                   // The token after the identifier is taken as the operator. A NOT here is
+                   // accepted only when followed by LIKE.
+                   int op = tok.getType();
+                   expect(op);
+                   if (op == 14) // IS
+                   {
+
+                       boolean bSubNot = false;
+
+                       if (peek().getType()==4)
+                       {
+
+                           expect(4);
+                           bSubNot = true;
+                       }
+
+
+                       expect(15); // NULL
+                       ret = new NullExpression(left,bSubNot);
+                   }
+                   else if (op == 3) // IN
+                   {
+                       expect(9); // left paren
+                       List<Comparable> values = new Vector<Comparable>();
+                       // Values may be strings or numbers separated by commas. A trailing comma
+                       // before ')' is tolerated, and "()" gives an empty list.
+                       while(peek().getType()!=10)
+                       {
+                       tok = peek();
+                       if(tok.getType()==7) // string
+                       {
+                           expect(7);
+                           values.add(tok.text);
+                       }
+                       else if( tok.getType()==6) // number
+                       {
+                           expect(6);
+                           values.add(tok.intValue);
+                       }
+                       else throw new RuntimeException("Parse Error: Expected number or string, got: "+tok);
+                       tok = peek();
+                       if(tok.getType()==18)
+                           expect(18);
+                       else if(tok.getType() == 10)
+                           continue;
+                       else
+                       {
+                           throw new RuntimeException("Parse Error: Expected comma or right paran, got: "+tok);
+                       }
+
+
+                    }
+                   expect(10);
+                   ret = new InExpression(left,values);
+                  }
+                   else if(op==4 || op==22) // NOT LIKE or LIKE
+                   {
+                       boolean bSubNot = false;
+                        if(op==4)
+                        {
+                            bSubNot=true;
+                            expect(22);
+                        }
+                       tok = peek();
+                       if(tok.getType()==7)
+                       {
+                           expect(7);
+                           ret =new LikeExpression(left,bSubNot,tok.text);
+                       }
+                       else
+                           throw new RuntimeException("parse error:expected String, got: "+tok);
+                   }
+                   else
+                   {
+                       SqlExpression right;
+                       tok = peek();
+                       if (tok.getType()==5)
+                           right = new IdentifierExpression(tok.text);
+                       else if (tok.getType()==6)
+                           right = new LiteralExpression(tok.intValue);
+                       else if (tok.getType()==7)
+                           right = new LiteralExpression(tok.text);
+                       else
+                       {
+                           throw  new RuntimeException("Parse Error: Invalid token on right side of compare: "+tok);
+                       }
+                       // The right side may be an identifier, a number or a string; anything else
+                       // is rejected before it is consumed.
+                       expect(tok.getType());
+                       ret = new ComparisonExpression(left, right, op);
+                  }
+                   break;
+               case 9: // left paren
+                   expect(9);
+                   ret = parseExpression();
+                   expect(10);
+                   break;
+               default:
+                   throw new RuntimeException("Parse Error: Unable to parse logical factor at: " + peek());
+           }
+           if (bNot)
+               ret = new NotExpression(ret);
+           return ret;
+       }
+
+
+}

@@ -1,0 +1,100 @@
+package com.pelsavia.bo.common;
+
+import com.pelsavia.bo.defs.BODefFactory;
+import com.pelsavia.bo.defs.BusinessObjectDef;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Whitelist of field types that can be used in UDF formulas, resolved through business object
+ * definitions loaded once at class initialization.
+ */
+public class ValidFieldsForUDFFormula 
+{
+    
+    /**
+     * Business object definitions keyed by business object name.
+     */
+    static Map<String, BusinessObjectDef> m_boDefMap = new HashMap<String, BusinessObjectDef>();
+    static
+    {
+
+        String boNameList[] = {
+                               "Projwbs"
+                               };
+        for (String boName : boNameList)
+        {
+            // Definitions are fetched once here, so a business object name missing from this list
+            // always falls back to the default type in getFieldType.
+            BusinessObjectDef boDef = BODefFactory.getBODef(boName);
+            m_boDefMap.put(boName, boDef);
+        }
+    }
+    
+    public static final char YEAR    = 'y';
+
+    public static final char QUARTER = 'q';
+
+    public static final char MONTH   = 'm';
+
+    public static final char WEEK    = 'w';
+
+    public static final char DAY     = 'd';
+
+    public static final char HOUR    = 'h';
+
+    public static final char MINUTE  = 'n';
+
+    /**
+     * Returns the field type when it is in the allowed set, otherwise 4000; a null fieldName
+     * throws before any lookup.
+     */
+    public static int getFieldType(String boName, String fieldName)
+    {
+        // Any field whose name begins with this prefix is typed 4010 without consulting the
+        // definition, even for an unknown business object.
+        if (fieldName.startsWith("ProjectCode"))
+        {
+            return 4010;
+        }
+        else
+        {
+            BusinessObjectDef boDef = m_boDefMap.get(boName);
+            if (boDef != null)
+            {
+                int fieldType = boDef.getFieldType(fieldName);
+                // Only the listed type codes pass through unchanged; any other code from the
+                // definition drops to the fallback below.
+                switch (fieldType)
+                {
+                    case 4001:
+                        return fieldType;
+                    case 4002:
+                        return fieldType;
+                    case 4003:
+                        return fieldType;
+                    case 4004:
+                        return fieldType;
+                    case 4005:
+                        return fieldType;
+                    case 4007:
+                        return fieldType;
+                    case 4010:
+                        return fieldType;
+                    case 4012:
+                        return fieldType;
+                    case 4015:
+                        return fieldType;
+                    case 4016:
+                        return fieldType;
+                    case 4020:
+                        return fieldType;
+                   default:
+                }
+            }
+        }
+        // Unsupported fields fall back to the default field type
+        return 4000;
+    }
+}

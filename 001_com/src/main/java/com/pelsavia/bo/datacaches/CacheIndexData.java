@@ -1,0 +1,66 @@
+package com.pelsavia.bo.datacaches;
+
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Groups several concurrent key indexes; each map is keyed by an index name.
+ */
+public class CacheIndexData implements Serializable {
+
+    Map<String, Map<String, String>> rowValues = new ConcurrentHashMap<String, Map<String, String>>();
+    
+    Map<String, Set<String>> keySets = new ConcurrentHashMap<String, Set<String>>();
+    
+    Map<String, String> attributes = new ConcurrentHashMap<String, String>();
+    
+    Map<String, Collection<String>> keyCollections = new ConcurrentHashMap<String, Collection<String>>();
+    Map<String, Collection<String>> indexedKeys = new ConcurrentHashMap<String, Collection<String>>();
+    Map<String, List<String>> sortedKeys = new ConcurrentHashMap<String, List<String>>();
+    Map<String, List<String>> orderedKeys = new ConcurrentHashMap<String, List<String>>();
+    Map<String, Collection<String>> lookupKeys = new ConcurrentHashMap<String, Collection<String>>();
+    Map<String, Collection<String>> parentKeys = new ConcurrentHashMap<String, Collection<String>>();
+    Map<String, Collection<String>> childKeys = new ConcurrentHashMap<String, Collection<String>>();
+    Map<String, Collection<String>> aliasKeys = new ConcurrentHashMap<String, Collection<String>>();
+    Map<String, Collection<String>> groupKeys = new ConcurrentHashMap<String, Collection<String>>();
+    
+    /**
+     * Set once at construction, in milliseconds since the epoch.
+     */
+    long createdAt;
+    
+    public CacheIndexData(){
+        createdAt = System.currentTimeMillis();
+    }
+
+    public Map<String, String> getAttributes() {
+        return attributes;
+    }
+
+    public Map<String, Set<String>> getKeySets() {
+        return keySets;
+    }
+    
+    /**
+     * Always returns a fresh set, empty when the row is unknown, so callers may change it without
+     * touching the index.
+     */
+    public Set<String> getRowKeys(String rowId){
+        Set<String> ret = new HashSet<String>();
+        
+        Map<String, String> keymap = rowValues.get(rowId);
+        if (keymap != null){
+            ret.addAll(keymap.keySet());
+        } else {
+            ret = new HashSet<String>();
+        }
+        return ret;
+    }
+    
+    
+}

@@ -1,0 +1,66 @@
+package com.pelsavia.bo.datacaches;
+
+import com.pelsavia.bo.common.PRequest;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Deprecated WBS hierarchy cache; its singleton accessors throw.
+ */
+
+public class DeprecatedHierarchyCache extends AbstractWbsHierCache {
+
+    // The singleton instance
+    private static DeprecatedHierarchyCache instance = null;
+    private static Object instanceLock = new Object();
+
+    /**
+     * Always returns null, so lookups through this class never find a map.
+     */
+    @Override
+    protected Map<String, WbsHierCacheData.WbsData> fetchWbsMap( PRequest req, String key) {
+        // Deprecated
+        return null;
+    }
+
+    @Override
+    protected Map<String, WbsHierCacheData.WbsData> fetchWbsMapByProject( PRequest req, String key) {
+        // Deprecated
+        return null;
+    }
+
+
+    /**
+     * @return the singleton instance; throws while it is not set.
+     */
+    public static DeprecatedHierarchyCache getInstance() {
+        synchronized (instanceLock) {
+            if (instance == null) {
+                throw new RuntimeException("Method deprecated");
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Always throws, whether or not an instance exists.
+     */
+    public static void reset() {
+        synchronized (instanceLock) {
+            throw new RuntimeException("Method deprecated");
+        }
+    }
+
+    private DeprecatedHierarchyCache(WbsHierCacheData data) {
+        super(data);
+    }
+
+    /**
+     * Does nothing, so no keys are ever cleared through this class.
+     */
+    protected void clearKeys( Set keys) {
+        return;
+    }
+
+}

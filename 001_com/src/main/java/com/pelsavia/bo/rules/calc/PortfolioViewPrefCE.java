@@ -1,0 +1,373 @@
+package com.pelsavia.bo.rules.calc;
+
+import com.pelsavia.PhoenixException;
+import com.pelsavia.bo.base.CalculateEngineImpl;
+import com.pelsavia.bo.base.LDBEngine;
+import com.pelsavia.bo.schema.fieldcalc.PortfolioViewPrefFieldCalc;
+import com.pelsavia.bo.schema.def.PortfolioViewPrefDef;
+import com.pelsavia.infr.db.PrmRowSet;
+import com.pelsavia.infr.db.PrmRowSetException;
+
+import java.io.IOException;
+import java.sql.SQLException;
+import java.util.Map;
+import java.util.StringTokenizer;
+
+/**
+ * Calculates portfolio view preference fields, each read from the stored view preferences under
+ * the "PortfolioView." namespace.
+ */
+public class PortfolioViewPrefCE extends AbstractViewPrefCE
+{
+   /**
+    * Registers the def when the class loads, before any instance is created.
+    */
+   static
+   {
+      CalculateEngineImpl.registerDef(PortfolioViewPrefDef.PORTFOLIOVIEWPREF_DEF);
+   }
+   public static final String VIEW_PREF_NAMESPACE = "PortfolioView.";//$NON-NLS-N$
+
+   public PortfolioViewPrefCE(LDBEngine ldbEngine)
+   {
+      super(ldbEngine, PortfolioViewPrefDef.PORTFOLIOVIEWPREF_DEF);
+   }
+
+   
+   /**
+    * Routes each field to its calc_ method through the generated dispatcher.
+    */
+   @Override
+   public void dispatch(String fieldName, PrmRowSet prs, Map<String, Integer> fieldColMap) 
+      throws IOException, PhoenixException, SQLException
+   {
+      PortfolioViewPrefFieldCalc.applyCalc(this, fieldName, prs, fieldColMap);
+   }
+   
+   
+   public void calc_ViewType (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+      throws SQLException, PrmRowSetException, PhoenixException, IOException
+   {
+      // Each calc_ method passes a fixed field position to getFieldColumnIndex; these positions
+      // follow the def's field order, not the order of the methods.
+      int columnIndex = getFieldColumnIndex(5, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_ViewType;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+   }
+   
+ 
+   public void calc_PieData (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+      throws SQLException, PrmRowSetException, PhoenixException, IOException
+   {
+      int columnIndex = getFieldColumnIndex(6, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_PieData;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+   }
+   
+   
+   public void calc_XAxisData (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+      throws SQLException, PrmRowSetException, PhoenixException, IOException
+   {
+      int columnIndex = getFieldColumnIndex(7, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_XAxisData;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+   }
+   
+   
+   public void calc_YAxisData (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+      throws SQLException, PrmRowSetException, PhoenixException, IOException
+   {
+      int columnIndex = getFieldColumnIndex(8, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_YAxisData;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+   }
+   
+ 
+   public void calc_GroupBy (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+      throws SQLException, PrmRowSetException, PhoenixException, IOException
+   {
+      int columnIndex = getFieldColumnIndex(9, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_GroupBy;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+   }
+   
+ 
+   public void calc_ColorTheme (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+      throws SQLException, PrmRowSetException, PhoenixException, IOException
+   {
+      // ColorTheme and ChartColorTheme both use position 11 and the same field name, so they give
+      // the same result.
+      int columnIndex = getFieldColumnIndex(11, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_ColorTheme;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+   }
+   
+ 
+   public void calc_BubbleSize (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+      throws SQLException, PrmRowSetException, PhoenixException, IOException
+   {
+      int columnIndex = getFieldColumnIndex(10, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_BubbleSize;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+   }
+   
+ 
+   public void calc_Show3D (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+   throws SQLException, PrmRowSetException, PhoenixException, IOException
+   {
+      // Show3D and ShowThreeD both resolve to position 12 and FLD_Show3D.
+      int columnIndex = getFieldColumnIndex(12, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_Show3D;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+   }
+
+ 
+   public void calc_ShowEmptyAssignments (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+      throws SQLException, PrmRowSetException, PhoenixException, IOException
+   {
+      int columnIndex = getFieldColumnIndex(13, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_ShowEmptyAssignments;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+   }
+   
+ 
+   public void calc_ShowPieData (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+      throws SQLException, PrmRowSetException, PhoenixException, IOException
+   {
+      int columnIndex = getFieldColumnIndex(14, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_ShowPieData;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+   }
+   
+ 
+   public void calc_ShowGroupBy (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+      throws SQLException, PrmRowSetException, PhoenixException, IOException
+   {
+      int columnIndex = getFieldColumnIndex(15, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_ShowGroupBy;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+   }
+   
+ 
+   public void calc_ShowPercentage (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+      throws SQLException, PrmRowSetException, PhoenixException, IOException
+   {
+      int columnIndex = getFieldColumnIndex(16, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_ShowPercentage;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+   }
+   
+ 
+   public void calc_ShowHorizontalGridlines (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+      throws SQLException, PrmRowSetException, PhoenixException, IOException
+   {
+      int columnIndex = getFieldColumnIndex(17, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_ShowHorizontalGridlines;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+   }
+
+   
+  public void calc_ShowVerticalGridlines (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+    throws SQLException, PrmRowSetException, PhoenixException, IOException
+  {
+      int columnIndex = getFieldColumnIndex(18, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_ShowVerticalGridlines;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+  }
+
+
+  public void calc_ColumnData (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+   throws SQLException, PrmRowSetException, PhoenixException, IOException
+  {
+     int columnIndex = getFieldColumnIndex(19, fieldColMap);
+     String columnName = PortfolioViewPrefDef.FLD_ColumnData;
+     calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+  }
+
+
+  public void calc_ColumnGroupBy (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+   throws SQLException, PrmRowSetException, PhoenixException, IOException
+  {
+      // ColumnGroupBy is at 22 while ColumnSortBy and ColumnSortOrder sit at 20 and 21.
+      int columnIndex = getFieldColumnIndex(22, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_ColumnGroupBy;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+  }
+
+
+  public void calc_ShowProjectRequests (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+   throws SQLException, PrmRowSetException, PhoenixException, IOException
+  {
+      int columnIndex = getFieldColumnIndex(23, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_ShowProjectRequests;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+  }
+
+
+  public void calc_ColumnSortBy (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+   throws SQLException, PrmRowSetException, PhoenixException, IOException
+  {
+      int columnIndex = getFieldColumnIndex(20, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_ColumnSortBy;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+  }
+
+
+  public void calc_ColumnSortOrder (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+   throws SQLException, PrmRowSetException, PhoenixException, IOException
+  {
+      int columnIndex = getFieldColumnIndex(21, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_ColumnSortOrder;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+  }
+
+  public void calc_ShowRollupBand (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+   throws SQLException, PrmRowSetException, PhoenixException, IOException
+  {
+      // ShowRollupBand is position 25 and ShowTitleBand 24; the positions are not in method order.
+      int columnIndex = getFieldColumnIndex(25, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_ShowRollupBand;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+  }
+
+  public void calc_ShowTitleBand (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+   throws SQLException, PrmRowSetException, PhoenixException, IOException
+  {
+      int columnIndex = getFieldColumnIndex(24, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_ShowTitleBand;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+  }
+
+
+  public void calc_WaterlineEnabled (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+   throws SQLException, PrmRowSetException, PhoenixException, IOException
+  {
+      int columnIndex = getFieldColumnIndex(26, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_WaterlineEnabled;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+  }
+
+
+  public void calc_WaterlineFilterParam (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+   throws SQLException, PrmRowSetException, PhoenixException, IOException
+  {
+      int columnIndex = getFieldColumnIndex(27, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_WaterlineFilterParam;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+  }
+
+
+  public void calc_WaterlineFilterType (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+   throws SQLException, PrmRowSetException, PhoenixException, IOException
+  {
+      int columnIndex = getFieldColumnIndex(28, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_WaterlineFilterType;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+  }
+
+
+  public void calc_WaterlineFilterValue (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+   throws SQLException, PrmRowSetException, PhoenixException, IOException
+  {
+      int columnIndex = getFieldColumnIndex(29, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_WaterlineFilterValue;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+  }
+
+
+  public void calc_WaterlineSortBy1 (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+   throws SQLException, PrmRowSetException, PhoenixException, IOException
+  {
+      int columnIndex = getFieldColumnIndex(30, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_WaterlineSortBy1;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+  }
+
+
+  public void calc_WaterlineSortBy2 (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+   throws SQLException, PrmRowSetException, PhoenixException, IOException
+  {
+      // SortBy2 is at 32 and SortOrder1 at 31, so each sort pair is interleaved: by1, order1, by2,
+      // order2.
+      int columnIndex = getFieldColumnIndex(32, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_WaterlineSortBy2;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+  }
+
+
+  public void calc_WaterlineSortOrder1 (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+   throws SQLException, PrmRowSetException, PhoenixException, IOException
+  {
+      int columnIndex = getFieldColumnIndex(31, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_WaterlineSortOrder1;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+  }
+
+
+  public void calc_WaterlineSortOrder2 (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+   throws SQLException, PrmRowSetException, PhoenixException, IOException
+  {
+      int columnIndex = getFieldColumnIndex(33, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_WaterlineSortOrder2;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+  }
+
+
+  public void calc_ChartColorTheme (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+   throws SQLException, PrmRowSetException, PhoenixException, IOException
+  {
+      int columnIndex = getFieldColumnIndex(11, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_ColorTheme;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+  }
+
+
+  public void calc_ShowThreeD (final PrmRowSet prs, Map<String, Integer> fieldColMap)
+   throws SQLException, PrmRowSetException, PhoenixException, IOException
+  {
+      int columnIndex = getFieldColumnIndex(12, fieldColMap);
+      String columnName = PortfolioViewPrefDef.FLD_Show3D;
+      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
+  }
+
+  /**
+   * Position 0 holds the view preference id that identifies which stored preference to read; the
+   * preference key is the namespace plus the field name, e.g. "PortfolioView.ViewType".
+   */
+  protected void calcViewPrefField(final PrmRowSet prs,
+                                   Map<String, Integer> fieldColMap,
+                                   int fieldColumnIndex,
+                                   String fieldName)
+      throws PrmRowSetException, PhoenixException, IOException
+   {
+      int viewPrefIdIndex = getFieldColumnIndex(0, fieldColMap);
+      updateFieldFromViewPref(prs, fieldColMap, fieldColumnIndex, VIEW_PREF_NAMESPACE+fieldName, viewPrefIdIndex);
+   }
+
+  /**
+   * Loads all preference values at once for each row through the synonym field, instead of one
+   * call per field.
+   */
+  public void calc_AllFieldsSynonym (final PrmRowSet prs, Map<String, Integer> fieldMap)
+   throws PhoenixException, IOException, SQLException
+  {
+     int viewPrefIdIndex = getFieldColumnIndex(0, fieldMap);
+     loadViewPrefValues(prs, fieldMap, viewPrefIdIndex);
+   }
+
+  @Override
+  protected void applyViewPrefValues(PrmRowSet prs, Map<String, String> columnValueMap)
+      throws PrmRowSetException
+   {
+      final String ns = VIEW_PREF_NAMESPACE;
+      // Every field except the synonym itself is filled from the map, so the synonym is never
+      // written back into its own column.
+      String allFields = PortfolioViewPrefDef.PORTFOLIOVIEWPREF_DEF.getAllFieldsExcept(PortfolioViewPrefDef.FLD_AllFieldsSynonym);
+      StringTokenizer st = new StringTokenizer(allFields, ",");
+      
+      while(st.hasMoreTokens())
+      {
+         updateColumnFromMap(prs, columnValueMap, ns, st.nextToken());
+      }
+   }
+}

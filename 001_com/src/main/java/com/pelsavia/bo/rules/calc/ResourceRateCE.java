@@ -1,0 +1,220 @@
+package com.pelsavia.bo.rules.calc;
+
+import com.pelsavia.PhoenixException;
+import com.pelsavia.bo.base.CalculateEngineImpl;
+import com.pelsavia.bo.base.LDBEngine;
+import com.pelsavia.bo.base.server.ServerDAOFactory;
+import com.pelsavia.bo.schema.def.ResourceRateDef;
+import com.pelsavia.bo.schema.fieldcalc.ResourceRateCalcDispatch;
+import com.pelsavia.bo.schema.server.Resource;
+import com.pelsavia.common.value.ObjectId;
+import com.pelsavia.infr.db.PrmRowSet;
+import com.pelsavia.infr.db.PrmRowSetException;
+
+import java.io.IOException;
+import java.sql.SQLException;
+import java.util.Map;
+
+/**
+ * Calculate engine for resource rates. It fills display fields that are derived from other columns
+ * of the same rate row.
+ */
+public class ResourceRateCE
+    extends CalculateEngineImpl
+{
+    /**
+     * Registers the rate definition at class load, before any instance is created.
+     */
+    static
+    {
+        CalculateEngineImpl.registerDefinition(ResourceRateDef.RESOURCERATE_DEF);
+    } 
+
+    public ResourceRateCE(LDBEngine engine)
+    {
+        super(engine, ResourceRateDef.RESOURCERATE_DEF);
+    }
+
+    @Override
+    public void dispatch(String fieldName, PrmRowSet prs, Map<String,Integer> fieldColMap)
+        throws IOException, PhoenixException, SQLException
+    {
+        // Routes a field name to the matching calc_ method below.
+        ResourceRateCalcDispatch.dispatchField(this, fieldName, prs, fieldColMap);
+    }
+
+    // price/time calculation code
+    public void calc_PricePerUnit(PrmRowSet prs, Map<String, Integer> fieldColMap)
+        throws PrmRowSetException
+    {
+        // Price field 10 is built from cost field 5 and the quantity type field 15. All five price
+        // methods share field 15. Field ids are resolved to columns through fieldColMap.
+        int colPrice = getColumnIndexById(10, fieldColMap);
+        int colCostPerQty = getColumnIndexById(5, fieldColMap);
+        int colCostQtyType = getColumnIndexById(15, fieldColMap);
+
+        String sCostQtyType = null;
+        String sCostPerQty = null;
+        String sPrice = null;
+
+            prs.beforeFirst();
+
+            while (prs.next())
+            {
+                sCostQtyType = prs.getString(colCostQtyType);
+                sCostPerQty = prs.getString(colCostPerQty);
+                // A null cost gives a null price. Otherwise the result is "cost,type", e.g. "25"
+                // and "h" give "25,h". A null type with a cost present yields "25,null".
+                if (sCostPerQty != null)
+                    sPrice = sCostPerQty + "," + sCostQtyType;
+                else 
+                    sPrice = null;
+                prs.updateString(colPrice, sPrice);
+            }
+
+
+                }
+
+        // price/time calculation code
+    public void calc_PricePerUnit2(PrmRowSet prs, Map<String, Integer> fieldColMap)
+        throws PrmRowSetException
+    {
+        // Same rule as calc_PricePerUnit for the second rate: cost field 6 goes into price field
+        // 11.
+        int colPrice = getColumnIndexById(11, fieldColMap);
+        int colCostPerQty = getColumnIndexById(6, fieldColMap);
+        int colCostQtyType = getColumnIndexById(15, fieldColMap);
+
+        String sCostQtyType = null;
+        String sCostPerQty = null;
+        String sPrice = null;
+
+            prs.beforeFirst();
+
+            while (prs.next())
+            {
+                sCostQtyType = prs.getString(colCostQtyType);
+                sCostPerQty = prs.getString(colCostPerQty);
+                if (sCostPerQty != null)
+                    sPrice = sCostPerQty + "," + sCostQtyType;
+                else 
+                    sPrice = null;
+                prs.updateString(colPrice, sPrice);
+            }
+
+
+                }
+
+        // price/time calculation code
+    public void calc_PricePerUnit3(PrmRowSet prs, Map<String, Integer> fieldColMap)
+        throws PrmRowSetException
+    {
+        // Same rule for the third rate: cost field 7 goes into price field 12.
+        int colPrice = getColumnIndexById(12, fieldColMap);
+        int colCostPerQty = getColumnIndexById(7, fieldColMap);
+        int colCostQtyType = getColumnIndexById(15, fieldColMap);
+
+        String sCostQtyType = null;
+        String sCostPerQty = null;
+        String sPrice = null;
+
+            prs.beforeFirst();
+
+            while (prs.next())
+            {
+                sCostQtyType = prs.getString(colCostQtyType);
+                sCostPerQty = prs.getString(colCostPerQty);
+                if (sCostPerQty != null)
+                    sPrice = sCostPerQty + "," + sCostQtyType;
+                else 
+                    sPrice = null;
+                prs.updateString(colPrice, sPrice);
+            }
+
+
+                }
+
+        // price/time calculation code
+    public void calc_PricePerUnit4(PrmRowSet prs, Map<String, Integer> fieldColMap)
+        throws PrmRowSetException
+    {
+        // Same rule for the fourth rate: cost field 8 goes into price field 13.
+        int colPrice = getColumnIndexById(13, fieldColMap);
+        int colCostPerQty = getColumnIndexById(8, fieldColMap);
+        int colCostQtyType = getColumnIndexById(15, fieldColMap);
+
+        String sCostQtyType = null;
+        String sCostPerQty = null;
+        String sPrice = null;
+
+            prs.beforeFirst();
+
+            while (prs.next())
+            {
+                sCostQtyType = prs.getString(colCostQtyType);
+                sCostPerQty = prs.getString(colCostPerQty);
+                if (sCostPerQty != null)
+                    sPrice = sCostPerQty + "," + sCostQtyType;
+                else 
+                    sPrice = null;
+                prs.updateString(colPrice, sPrice);
+            }
+
+
+                }
+
+        // price/time calculation code
+    public void calc_PricePerUnit5(PrmRowSet prs, Map<String, Integer> fieldColMap)
+        throws PrmRowSetException
+    {
+        // Same rule for the fifth rate: cost field 9 goes into price field 14.
+        int colPrice = getColumnIndexById(14, fieldColMap);
+        int colCostPerQty = getColumnIndexById(9, fieldColMap);
+        int colCostQtyType = getColumnIndexById(15, fieldColMap);
+
+        String sCostQtyType = null;
+        String sCostPerQty = null;
+        String sPrice = null;
+
+            prs.beforeFirst();
+
+            while (prs.next())
+            {
+                sCostQtyType = prs.getString(colCostQtyType);
+                sCostPerQty = prs.getString(colCostPerQty);
+                if (sCostPerQty != null)
+                    sPrice = sCostPerQty + "," + sCostQtyType;
+                else 
+                    sPrice = null;
+                prs.updateString(colPrice, sPrice);
+            }
+
+
+                }
+               
+    /**
+     * Loads the UnitAbbrev field from the resource of each rate row.
+     */
+    public void calc_UnitAbbrev(PrmRowSet set, Map<String,Integer> map) 
+        throws PrmRowSetException, PhoenixException
+    {
+        // The abbreviation is read from the owning resource, not from the rate row. Field 1
+        // supplies that resource's id.
+        int unitAbbrevCol = getColumnIndexById(20, map);
+        int idCol = getColumnIndexById(1, map);
+        
+        set.beforeFirst();
+        while(set.next())
+        {     
+            // One resource load per row. Rows that share a resource load it again each time.
+            int id = set.getInt(idCol);
+            // find resource object based on rsrcrate's resourceid
+            Resource or = (Resource)ServerDAOFactory.getInstance()
+                .getDAO(Resource.class).load(
+                engine.getPTransaction(), "UnitAbbrev" , 
+                new ObjectId(id));
+
+            set.updateString(unitAbbrevCol, or.getUnitAbbrev());
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.pelsavia.bo.rules.calc;
+
+import com.pelsavia.bo.base.CalculateEngineImpl;
+import com.pelsavia.bo.base.LDBEngine;
+import com.pelsavia.bo.schema.def.RoleLimitDef;
+import com.pelsavia.bo.schema.def.RoleRateDef;
+
+public class RoleLimitCE extends CalculateEngineImpl
+{
+    /**
+     * The static block registers the role rate definition.
+     */
+    static
+    {
+        CalculateEngineImpl.registerDefinition(RoleRateDef.ROLERATE_DEF);
+    }
+
+
+
+    /**
+     * Binds this engine to the role limit definition.
+     */
+    public RoleLimitCE(LDBEngine engine)
+    {
+        super(engine, RoleLimitDef.ROLELIMIT_DEF);
+    }    
+}

@@ -1,0 +1,27 @@
+package com.pelsavia.bo.rules.create;
+
+import com.pelsavia.PhoenixException;
+import com.pelsavia.bo.base.CreateEngineImpl;
+import com.pelsavia.bo.base.PTransaction;
+import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.server.ActivityCode;
+
+public class CreateActivityCodeEngine extends CreateEngineImpl {
+	public CreateActivityCodeEngine(PTransaction pTran) {
+		super(pTran);
+	}
+
+	/**
+	 * When field 3 was not set, the default parent code is cleared, so the new code is created
+	 * with no parent.
+	 */
+	@Override
+	protected void adjustDefaults(BusinessObject defaultBO, BusinessObject newBO) throws PhoenixException {
+		ActivityCode newActivityCode = (ActivityCode) newBO;
+		if (!newActivityCode.isFieldChanged(3)) {
+			ActivityCode dftActivityCode = (ActivityCode) defaultBO;
+			dftActivityCode.setParentActivityCodeId(null);
+		}
+
+	}
+}

@@ -1,0 +1,14 @@
+package com.pelsavia.bo.rules.create;
+
+import com.pelsavia.bo.base.CreateEngineImpl;
+import com.pelsavia.bo.base.PTransaction;
+
+/**
+ * Creation uses only the base engine behaviour.
+ */
+public class CreateActivityOwnerEngine extends CreateEngineImpl {
+
+  public CreateActivityOwnerEngine(PTransaction pTran) {
+    super(pTran);
+  }
+}

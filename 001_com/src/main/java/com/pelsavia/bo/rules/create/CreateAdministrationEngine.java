@@ -1,0 +1,15 @@
+package com.pelsavia.bo.rules.create;
+
+import com.pelsavia.bo.base.CreateEngineImpl;
+import com.pelsavia.bo.base.PTransaction;
+
+/**
+ * Creation uses only the base engine behaviour.
+ */
+public class CreateAdministrationEngine extends CreateEngineImpl
+{
+  public CreateAdministrationEngine(PTransaction pTran)
+  {
+    super(pTran);
+  }
+}

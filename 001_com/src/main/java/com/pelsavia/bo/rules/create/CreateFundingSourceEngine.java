@@ -1,0 +1,27 @@
+package com.pelsavia.bo.rules.create;
+
+import com.pelsavia.PhoenixException;
+import com.pelsavia.bo.base.CreateEngineImpl;
+import com.pelsavia.bo.base.PTransaction;
+import com.pelsavia.bo.base.server.BusinessObject;
+
+public class CreateFundingSourceEngine
+    extends CreateEngineImpl
+{
+    public CreateFundingSourceEngine(PTransaction pTran)
+    {
+        super(pTran);
+    }
+    @Override
+    protected void adjustDefaults(BusinessObject defaultBO,
+                                  BusinessObject newBO)
+            throws PhoenixException
+    {
+        // An unset field 2 is explicitly set to null on the new object, marking it as changed,
+        // rather than being left to any default value.
+        if (!newBO.isFieldChanged(2))
+        {
+            newBO.setValue(2, null);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.pelsavia.bo.rules.create;
+
+import com.pelsavia.PhoenixException;
+import com.pelsavia.bo.base.CreateEngineImpl;
+import com.pelsavia.bo.base.PTransaction;
+import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.server.RolePortfolio;
+
+/**
+ *  CreateRolePortfolio
+ *  Business Rule : UserId (default) is null unless it was specified.
+ */
+public class CreateRolePortfolioEngine
+   extends CreateEngineImpl
+{
+
+   public CreateRolePortfolioEngine(PTransaction pTran)
+   {
+      super(pTran);
+   }
+
+   /**
+    * Support for default RolePortfolio's UserId field.<br>
+    */
+   @Override
+   protected void adjustDefaults(BusinessObject defaultBO, BusinessObject newBO)
+       throws PhoenixException
+   {
+      RolePortfolio newPortfolio = (RolePortfolio)newBO;
+
+      // Field index 1 is checked so that a UserId the caller set is kept; only the default value
+      // is cleared to null.
+      if (!newPortfolio.isFieldChanged(1))
+      {
+          RolePortfolio dftPortfolio = (RolePortfolio)defaultBO;
+          dftPortfolio.setUserId(null);
+      }
+   }
+
+}

@@ -1,0 +1,149 @@
+package com.pelsavia.bo.rules.create;
+
+import com.pelsavia.PhoenixException;
+import com.pelsavia.bo.base.BOFieldException;
+import com.pelsavia.bo.base.CreateEngineImpl;
+import com.pelsavia.bo.base.PTransaction;
+import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.base.server.ServerDAOFactory;
+import com.pelsavia.bo.schema.server.Projwbs;
+import com.pelsavia.bo.schema.server.WbsResource;
+import com.pelsavia.common.util.CalendarPool;
+import com.pelsavia.common.value.BeginDate;
+import com.pelsavia.common.value.EndDate;
+
+import java.util.Calendar;
+
+/**
+ * Create engine for WBS resource rows. Before the base required-column check, fills project, WBS
+ * and start/finish from the owning WBS when the caller left them unset.
+ */
+public class CreateWbsResourceEngine extends CreateEngineImpl
+{
+    public CreateWbsResourceEngine(PTransaction transaction)
+    {
+        super(transaction);
+    }
+
+    public CreateWbsResourceEngine(PTransaction transaction,
+                                   String entity) throws PhoenixException
+    {
+        super(transaction, entity);
+    }
+    @Override
+    protected void checkRequiredColumns(BusinessObject newBO,
+                                       int mode[]) throws PhoenixException
+    {  
+        //Default field 6 to null if not set, otherwise field 7.
+        if(!newBO.isFieldChanged(6))
+        {
+            newBO.setValue(6, null);
+        }
+        else if(!newBO.isFieldChanged(7))
+        {
+            newBO.setValue(7, null);
+        }
+
+        Projwbs projwbs = null;
+       
+        // Only WBS given: the project comes from that WBS. Only project given: the WBS is the
+        // project's single root row. When both or neither are set, nothing is derived here.
+        if(!newBO.isFieldChanged(2) &&
+		   newBO.isFieldChanged(4))
+        {
+            //PWBS load
+            projwbs = (Projwbs) ServerDAOFactory.getInstance().getDAO(Projwbs.class)
+                         .load(transaction, "ProjectId,WbsId,ProjectPlannedStart,ProjectScheduledFinish",
+                               ((WbsResource)newBO).getWbsId());
+            if(projwbs == null)
+                throw new BOFieldException("WbsId", "WBS was not found. WbsId=" +
+                                           ((WbsResource)newBO).getWbsId().toString());
+            newBO.setValue(2, projwbs.getProjectId());            
+        }
+		else if(newBO.isFieldChanged(2) &&
+		        !newBO.isFieldChanged(4))
+		{
+			// The filter is built by concatenating the project id, so it relies on getProjectId
+			// being non-null when field 2 is set.
+			Projwbs [] projwbsArr = (Projwbs [])
+				 ServerDAOFactory.getInstance().getDAO(Projwbs.class).
+					load(transaction,
+						 "ProjectId,WbsId,ProjectPlannedStart,ProjectScheduledFinish",
+						 "ProjectId = "+
+						 ((WbsResource)newBO).getProjectId().toString() +
+						 " and ProjectFlag = 'Y'");
+            // Exactly one project-level WBS row is expected; zero or several rows are both
+            // reported as project not found.
+            if(projwbsArr == null || projwbsArr.length != 1)			 
+			{
+				throw new BOFieldException("ProjectId", "Project was not found. ProjectId=" +
+						 ((WbsResource)newBO).getProjectId().toString());
+	    	}
+			projwbs = projwbsArr[0];
+			newBO.setValue(4, projwbs.getWbsId());  
+		}
+
+
+        //project start/finish
+        if(!newBO.isFieldChanged(13) || !newBO.isFieldChanged(14))
+        {            
+            // Reuses the WBS loaded above when there was one, so the load happens at most once per
+            // call.
+            if(projwbs == null)
+            {
+                projwbs = (Projwbs) ServerDAOFactory.getInstance().getDAO(Projwbs.class)
+                             .load(transaction, "ProjectId,WbsId,ProjectPlannedStart,ProjectScheduledFinish",
+                                   ((WbsResource)newBO).getWbsId());
+            }
+
+            if(projwbs == null)
+                throw new BOFieldException("WbsId", "WBS was not found. WbsId=" +
+                                           ((WbsResource)newBO).getWbsId().toString());
+
+            // The calendar is borrowed from a shared pool; the finally block always returns it,
+            // even when a date setter throws.
+            Calendar cal = CalendarPool.getCalendarPool().pop();
+
+            try
+            {
+                boolean checkRoleFinish = false;
+                // A life-of-project resource ends at the project's scheduled finish; otherwise the
+                // finish falls on the planned start day.
+                if(newBO.isFieldChanged(18) &&
+                   ((WbsResource)newBO).getLifeOfProjectFlag()  == true)
+                    checkRoleFinish = true;
+
+                if(!newBO.isFieldChanged(13))
+                {
+                    cal.setTime(projwbs.getProjectPlannedStart());
+                    // Keeps the date but moves the time to 08:00 with seconds left as they were,
+                    // e.g. 2:30pm on the planned start day becomes 08:00.
+                    cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DATE),
+                            8,0);
+                    newBO.setValue(13, new BeginDate(cal.getTime()));
+                }
+
+                if(!newBO.isFieldChanged(14))
+                {
+                    if(checkRoleFinish == true && projwbs.getProjectScheduledFinish() != null)
+                        cal.setTime(projwbs.getProjectScheduledFinish());
+                    else
+                        cal.setTime(projwbs.getProjectPlannedStart());
+
+                    // Same day, moved to 17:00, so a default row spans one working day when there
+                    // is no scheduled finish.
+                    cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DATE),
+                            17,0);
+
+                    newBO.setValue(14, new EndDate(cal.getTime()));
+                }
+            }
+            finally
+            {
+                CalendarPool.getCalendarPool().push(cal);
+            }
+        }
+
+        super.checkRequiredColumns(newBO, mode);
+    }
+}

@@ -1,0 +1,232 @@
+package com.pelsavia.bo.rules.update;
+
+import com.pelsavia.PhoenixException;
+import com.pelsavia.bo.base.BOFieldException;
+import com.pelsavia.bo.base.BONotFoundException;
+import com.pelsavia.bo.base.PTransaction;
+import com.pelsavia.bo.base.UpdateEngineImpl;
+import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.ActivityCodeDef;
+import com.pelsavia.bo.schema.def.ActivityCodeTypeDef;
+import com.pelsavia.infr.db.PrmRowSet;
+import com.pelsavia.infr.db.PrmRowSetException;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The ActivityCodeUE defines functionality specific to the ActivityCode
+ * business object.
+ */
+public class ActivityCodeUE extends UpdateEngineImpl
+{
+    // Field indexes: 1 max code length, 3 parent code id, 4 code type id, 7 code value
+    Map<Object, PrmRowSet> codeTypeRowSets = new HashMap<Object, PrmRowSet>();
+    /**
+     * Caches are keyed by code type id and parent code id and live as long as this engine, so each
+     * distinct id is queried at most once per engine; rows changed in the database afterwards are
+     * not seen.
+     */
+    Map<Object, PrmRowSet> parentCodeRowSets = new HashMap<Object, PrmRowSet>();
+
+    public ActivityCodeUE(PTransaction pTran)
+    {
+        super(pTran);
+    }
+
+    @Override
+    protected void addExtraFields(BusinessObject bo, Set<String> fieldSet)
+    {
+        // A new code type changes both the length limit and which parents are valid, so both must
+        // be loaded for the revalidation that follows.
+        if (bo.isFieldChanged(4))
+        {
+            fieldSet.add(ActivityCodeDef.FLD_MaxCodeLength);
+            fieldSet.add(ActivityCodeDef.FLD_ParentActivityCodeId);
+        }
+
+        // The code value is checked against the maximum length, so that length must be loaded
+        // along with it.
+        if (bo.isFieldChanged(7))
+        {
+            fieldSet.add(ActivityCodeDef.FLD_MaxCodeLength);
+        }
+        // Checking a parent needs this code's own type to compare against.
+        if (bo.isFieldChanged(3))
+        {
+            fieldSet.add(ActivityCodeDef.FLD_ActivityCodeTypeId);
+        }
+    }
+
+    @Override
+    protected BOFieldException performFieldValidationRow(BusinessObject bo,
+            boolean bUserChanged, BOFieldException bfe) throws PhoenixException
+    {
+        // Base validation runs first and its errors are kept; later checks only add to bfe.
+        bfe = super.performFieldValidationRow(bo, bUserChanged, bfe);
+
+        //Validate the Code Value against the Code definition
+        if (!importing)
+        {
+            //Revalidate the parent code and the code value if the code type changed.
+            if (bo.isFieldChanged(4))
+            {
+                // A type change revalidates parent and value even when neither changed, since both
+                // depend on the type.
+                bfe = validateParentCode(bo, bfe);
+                bfe = validateCodeValue(bo, bfe, bo.getString(7));
+            }
+            else
+            {
+                if (bo.isFieldChanged(3))
+                    bfe = validateParentCode(bo, bfe);
+                
+                if (bo.isFieldChanged(7))
+                    bfe = validateCodeValue(bo, bfe, bo.getString(7));
+            }
+        }
+        else
+        {
+            // While importing, a code type change alone triggers no revalidation.
+            if (bo.isFieldChanged(3))
+                bfe = validateParentCode(bo, bfe);
+            
+            if (bo.isFieldChanged(7))
+                bfe = validateCodeValue(bo, bfe, bo.getString(7));
+        }
+        return bfe;
+    }
+
+    private BOFieldException validateCodeValue(BusinessObject bo,
+            BOFieldException bfe, String codeValue) throws PhoenixException
+    {
+        // Null, empty and whitespace-only values all give the non-empty error; a value with
+        // surrounding spaces is measured at its full length, spaces included.
+        if (codeValue != null && codeValue.trim().length() > 0)
+        {
+            if (!importing)
+            {
+                // Outside import the limit comes from field 1, loaded alongside by addExtraFields.
+                int maxCodeValueLength = bo.getInt(1);
+    
+                if (codeValue.length() > maxCodeValueLength)
+                    bfe = BOFieldException.addFieldError(bfe,
+                            ActivityCodeDef.FLD_ShortName,
+                            new StringBuffer(
+                                    "Code Value cannot exceed the maximum length of ").append(
+                                    maxCodeValueLength).append(
+                                    " specified in the code type").toString());
+            }
+            else
+            {
+                try
+                {
+                    // While importing, the limit is read from the code type row instead of field
+                    // 1.
+                    Object codeTypeId = bo.getObject(4);
+                    
+                    PrmRowSet rowSet = codeTypeRowSets.get(codeTypeId);
+                            
+                    if (rowSet == null)
+                    {
+                        rowSet = executeSelect(
+                                "select actvtype.actv_short_len from actvtype where actvtype.actv_code_type_id = ?", 
+                                4,
+                                codeTypeId
+                            );
+                        
+                        // A missing code type aborts the whole validation with an exception rather
+                        // than adding a field error.
+                        if (rowSet == null || rowSet.size() == 0)
+                            throw new BONotFoundException(ActivityCodeTypeDef.ACTIVITYCODETYPE_DEF,
+                                "Unable to load the associated activity code type");
+                        
+                        codeTypeRowSets.put(codeTypeId, rowSet);
+                    }
+                    // The cached row set is shared across calls, so the cursor is reset before
+                    // each read.
+                    rowSet.first();
+                    
+                    int maxCodeValueLength = rowSet.getInt(1);
+                    
+                    if (codeValue.length() > maxCodeValueLength)
+                        bfe = BOFieldException.addFieldError(bfe,
+                                ActivityCodeDef.FLD_ShortName,
+                                new StringBuffer(
+                                        "Code Value cannot exceed the maximum length of ").append(
+                                        maxCodeValueLength).append(
+                                        " specified in the code type").toString());
+                }
+                catch (IOException ex)
+                {
+                    throw new PhoenixException(ex.getMessage(), ex);
+                }
+                catch (PrmRowSetException ex)
+                {
+                    throw new PhoenixException(ex.getMessage(), ex);
+                }
+                
+            }
+        }
+        else
+        {
+            bfe = BOFieldException.addFieldError(bfe,
+                    ActivityCodeDef.FLD_ShortName,
+                    "Code should have a non-empty value");
+        }
+        return bfe;
+    }
+
+    private BOFieldException validateParentCode(BusinessObject bo,
+            BOFieldException bfe) throws PhoenixException, BONotFoundException
+    {
+        try
+        {
+        //Validate the code type of the parent code against the code type
+        Object parentCodeId = bo.getObject(3);
+        
+        // A null parent means a top-level code and is always accepted.
+        if (parentCodeId != null)
+        {
+            PrmRowSet rowSet = parentCodeRowSets.get(parentCodeId);
+            
+            if (rowSet == null)
+            {
+            rowSet = executeSelect(
+                "select actvcode.actv_code_type_id from actvcode where actvcode.actv_code_id = ?", 
+                4,
+                parentCodeId
+                );
+            
+            // A parent id with no row aborts validation with an exception instead of a field
+            // error.
+            if (rowSet == null || rowSet.size() == 0)
+                throw new BONotFoundException(ActivityCodeDef.ACTIVITYCODE_DEF,
+                "Unable to load the parent activity code");
+            
+                parentCodeRowSets.put(parentCodeId, rowSet);
+			}
+            // Cached row sets are reused, so rewind before reading.
+            rowSet.first();
+            
+            // The parent must belong to the same code type as this code.
+            if (rowSet.getInt(1) != bo.getInt(4))
+                bfe = BOFieldException.addFieldError(bfe, ActivityCodeDef.FLD_ParentActivityCodeId,
+                    getPTransaction().getStringLocalizer().getFormattedLocalString("err.invalidactivitycodeparenttype",
+                        new Object[] { rowSet.getObject(1), bo.getObject(4) }));
+        }
+        }
+        catch (IOException ex)
+        {
+            throw new PhoenixException(ex.getMessage(), ex);
+        }
+        catch (PrmRowSetException ex)
+        {
+            throw new PhoenixException(ex.getMessage(), ex);
+        }
+        return bfe;
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.pelsavia.bo.rules.update;
+
+import com.pelsavia.PhoenixException;
+import com.pelsavia.bo.base.BOFieldException;
+import com.pelsavia.bo.base.PTransaction;
+import com.pelsavia.bo.base.UpdateEngineImpl;
+import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.server.PrmCurrency;
+
+public class PrmCurrencyUE extends UpdateEngineImpl
+{
+   /***************************************************************************
+    * Constructor.
+    * @param pTran current PTransaction
+    **************************************************************************/
+   public PrmCurrencyUE(PTransaction pTran)
+   {
+      super(pTran);
+   }
+
+   @Override
+   protected BOFieldException performFieldValidationRow(BusinessObject bo,
+			boolean bUserChanged, BOFieldException bfe) throws PhoenixException {
+		bfe = super.performFieldValidationRow(bo, bUserChanged, bfe);
+		
+		if (!bUserChanged) {
+			return bfe;
+		}
+
+		PrmCurrency curr = (PrmCurrency) bo;
+		
+		// Fields 4 and 5 are the decimal and grouping symbols; changing only one is rejected, so
+		// they must change together.
+		boolean decimalChanged = curr.isFieldChanged(4);
+		boolean digitalGroupingChanged =  curr.isFieldChanged(5);
+
+		if (decimalChanged && !digitalGroupingChanged) {
+			BOFieldException.addFieldError(bfe,
+					"DecimalSymbol and DigitGroupingSymbol:", " must be exclusive ");
+		} else if (digitalGroupingChanged && !decimalChanged) {
+			BOFieldException.addFieldError(bfe,
+					"DecimalSymbol and DigitGroupingSymbol:", " must be exclusive ");
+		} else if (decimalChanged && digitalGroupingChanged) {
+			// When both change they must differ and each be "." or ","; a pair like "," and ","
+			// fails the first test.
+			String val1 = curr.getDecimalSymbol();
+			String val2 =  curr.getDigitGroupingSymbol();
+
+			if (val1.equals(val2))
+				BOFieldException.addFieldError(bfe,
+						"DigitGroupingSymbol :", " " + " should be either comma (,) or "
+								+ " period (.) opposite of the DecimalSymbol. ");
+
+
+			if (!val1.equals(".") && !val1.equals(","))
+				BOFieldException.addFieldError(bfe,
+						"DecimalSymbol :",
+								" should be either period (.) or comma (,) ");
+
+			if (!val2.equals(".") && !val2.equals(","))
+				BOFieldException.addFieldError(bfe,
+						"DigitGroupingSymbol :", " should be either comma (,) or "
+								+ " period (.) opposite of the DecimalSymbol.");
+		}
+		return bfe;
+	}
+}

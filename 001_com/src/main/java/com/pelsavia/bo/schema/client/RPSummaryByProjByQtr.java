@@ -1,0 +1,143 @@
+package com.pelsavia.bo.schema.client;
+
+import com.pelsavia.PhoenixException;
+import com.pelsavia.bo.base.PSessionCommands;
+import com.pelsavia.bo.base.client.BusinessObject;
+import com.pelsavia.bo.schema.def.RPSummaryByProjByQtrDef;
+import com.pelsavia.common.value.ObjectId;
+
+import java.io.Serializable;
+
+/**
+ * Business object for one RPSummaryByProjByQtr row: ProjectId, QuarterStart and Quantity.
+ */
+public class RPSummaryByProjByQtr extends BusinessObject implements Serializable
+{
+  /**
+   * Create a new RPSummaryByProjByQtr business object.
+   *
+   * @param session the associated phoenix session for the new business object
+   * @exception PhoenixException thrown on error
+   **/ 
+  public RPSummaryByProjByQtr(PSessionCommands session)
+    throws PhoenixException
+  {
+    // A null object ID is what marks this as a new object rather than one retrieved by ID.
+    super(session,RPSummaryByProjByQtrDef.RPSUMMARYBYPROJBYQTR_DEF,null);
+  }
+
+  /**
+   * Retrieve an existing RPSummaryByProjByQtr business object.
+   *
+   * @param session the associated phoenix session for the new business object
+   * @param objID the object ID for the retrieved business object
+   * @exception PhoenixException thrown on error
+   **/ 
+  public RPSummaryByProjByQtr(PSessionCommands session,ObjectId objID)
+    throws PhoenixException
+  {
+    // The same definition is passed as in the create constructor, so new and retrieved objects
+    // share one field layout.
+    super(session,RPSummaryByProjByQtrDef.RPSUMMARYBYPROJBYQTR_DEF,objID);
+  }
+
+  /**
+   * Augment a field name list with icon fields.
+   * see BusinessObject.addIconFieldNames(..) for details.
+   * @see BusinessObject#addIconFieldNames
+   *
+   * @param fieldNames field names to be augmented
+   * @return field names with icon fields added
+   * @exception PhoenixException thrown on error
+   */
+  public static String addIconFieldNames(String fieldNames)
+    throws PhoenixException
+  {
+    // Delegates with this class's definition, so the icon fields added are those of
+    // RPSummaryByProjByQtr.
+    return BusinessObject.addIconFieldNames(RPSummaryByProjByQtrDef.RPSUMMARYBYPROJBYQTR_DEF,
+                                            fieldNames);
+  }
+
+  /**
+   * Attribute setter.
+   *
+   * @param projectId identifier for ProjectId
+   * @exception PhoenixException thrown on error
+   **/ 
+  public void setProjectId(String projectId)
+    throws PhoenixException
+  {
+    // Position 0 must stay in line with FLD_ProjectId in RPSummaryByProjByQtrDef.
+    setObjectId(0,projectId);
+  }
+
+  /**
+   * Attribute setter.
+   *
+   * @param quarterStart identifier for QuarterStart
+   * @exception PhoenixException thrown on error
+   **/ 
+  public void setQuarterStart(String quarterStart)
+    throws PhoenixException
+  {
+    // QuarterStart is set as a date through setDate at position 1.
+    setDate(1,quarterStart);
+  }
+
+  /**
+   * Attribute setter.
+   *
+   * @param quantity identifier for Quantity
+   * @exception PhoenixException thrown on error
+   **/ 
+  public void setQuantity(String quantity)
+    throws PhoenixException
+  {
+    // Position 2 must stay in line with FLD_Quantity in the definition.
+    setUnit(2,quantity);
+  }
+
+
+  /**
+   * Attribute getter.
+   *
+   * @return attribute value for ProjectId
+   *         formatted according to current session settings.
+   * @exception PhoenixException thrown on error
+   **/
+  public String getProjectId()
+    throws PhoenixException
+  {
+    // Returns the ID as text formatted for the current session, not the raw ObjectId.
+    return formatIdValue(RPSummaryByProjByQtrDef.FLD_ProjectId);
+  }
+
+  /**
+   * Attribute getter.
+   *
+   * @return attribute value for QuarterStart
+   *         formatted according to current session settings.
+   * @exception PhoenixException thrown on error
+   **/
+  public String getQuarterStart()
+    throws PhoenixException
+  {
+    return formatDate(RPSummaryByProjByQtrDef.FLD_QuarterStart);
+  }
+
+  /**
+   * Attribute getter.
+   *
+   * @return attribute value for Quantity
+   *         formatted according to current session settings.
+   * @exception PhoenixException thrown on error
+   **/
+  public String getQuantity()
+    throws PhoenixException
+  {
+    // Reads the same field that setQuantity writes at position 2.
+    return formatUnit(RPSummaryByProjByQtrDef.FLD_Quantity,false);
+  }
+
+}

@@ -1,0 +1,143 @@
+package com.pelsavia.bo.schema.client;
+
+import com.pelsavia.PhoenixException;
+import com.pelsavia.bo.base.PSessionCommands;
+import com.pelsavia.bo.base.client.BusinessObject;
+import com.pelsavia.bo.schema.def.RPSummaryByProjByYearDef;
+import com.pelsavia.common.value.ObjectId;
+
+import java.io.Serializable;
+
+/**
+ * Business object for one RPSummaryByProjByYear row: ProjectId, YearStart and Quantity.
+ */
+public class RPSummaryByProjByYear extends BusinessObject implements Serializable
+{
+  /**
+   * Create a new RPSummaryByProjByYear business object.
+   *
+   * @param session the associated phoenix session for the new business object
+   * @exception PhoenixException thrown on error
+   **/ 
+  public RPSummaryByProjByYear(PSessionCommands session)
+    throws PhoenixException
+  {
+    // A null object ID is what marks this as a new object rather than one retrieved by ID.
+    super(session,RPSummaryByProjByYearDef.RPSUMMARYBYPROJBYYEAR_DEF,null);
+  }
+
+  /**
+   * Retrieve an existing RPSummaryByProjByYear business object.
+   *
+   * @param session the associated phoenix session for the new business object
+   * @param objID the object ID for the retrieved business object
+   * @exception PhoenixException thrown on error
+   **/ 
+  public RPSummaryByProjByYear(PSessionCommands session,ObjectId objID)
+    throws PhoenixException
+  {
+    // The same definition is passed as in the create constructor, so new and retrieved objects
+    // share one field layout.
+    super(session,RPSummaryByProjByYearDef.RPSUMMARYBYPROJBYYEAR_DEF,objID);
+  }
+
+  /**
+   * Augment a field name list with icon fields.
+   * see BusinessObject.addIconFieldNames(..) for details.
+   * @see BusinessObject#addIconFieldNames
+   *
+   * @param fieldNames field names to be augmented
+   * @return field names with icon fields added
+   * @exception PhoenixException thrown on error
+   */
+  public static String addIconFieldNames(String fieldNames)
+    throws PhoenixException
+  {
+    // Delegates with this class's definition, so the icon fields added are those of
+    // RPSummaryByProjByYear.
+    return BusinessObject.addIconFieldNames(RPSummaryByProjByYearDef.RPSUMMARYBYPROJBYYEAR_DEF,
+                                            fieldNames);
+  }
+
+  /**
+   * Attribute setter.
+   *
+   * @param projectId identifier for ProjectId
+   * @exception PhoenixException thrown on error
+   **/ 
+  public void setProjectId(String projectId)
+    throws PhoenixException
+  {
+    // Position 0 must stay in line with FLD_ProjectId in RPSummaryByProjByYearDef.
+    setObjectId(0,projectId);
+  }
+
+  /**
+   * Attribute setter.
+   *
+   * @param yearStart identifier for YearStart
+   * @exception PhoenixException thrown on error
+   **/ 
+  public void setYearStart(String yearStart)
+    throws PhoenixException
+  {
+    // YearStart is set as a date through setDate at position 1.
+    setDate(1,yearStart);
+  }
+
+  /**
+   * Attribute setter.
+   *
+   * @param quantity identifier for Quantity
+   * @exception PhoenixException thrown on error
+   **/ 
+  public void setQuantity(String quantity)
+    throws PhoenixException
+  {
+    // Position 2 must stay in line with FLD_Quantity in the definition.
+    setUnit(2,quantity);
+  }
+
+
+  /**
+   * Attribute getter.
+   *
+   * @return attribute value for ProjectId
+   *         formatted according to current session settings.
+   * @exception PhoenixException thrown on error
+   **/
+  public String getProjectId()
+    throws PhoenixException
+  {
+    // Returns the ID as text formatted for the current session, not the raw ObjectId.
+    return formatIdValue(RPSummaryByProjByYearDef.FLD_ProjectId);
+  }
+
+  /**
+   * Attribute getter.
+   *
+   * @return attribute value for YearStart
+   *         formatted according to current session settings.
+   * @exception PhoenixException thrown on error
+   **/
+  public String getYearStart()
+    throws PhoenixException
+  {
+    return formatDate(RPSummaryByProjByYearDef.FLD_YearStart);
+  }
+
+  /**
+   * Attribute getter.
+   *
+   * @return attribute value for Quantity
+   *         formatted according to current session settings.
+   * @exception PhoenixException thrown on error
+   **/
+  public String getQuantity()
+    throws PhoenixException
+  {
+    // Reads the same field that setQuantity writes at position 2.
+    return formatUnit(RPSummaryByProjByYearDef.FLD_Quantity,false);
+  }
+
+}

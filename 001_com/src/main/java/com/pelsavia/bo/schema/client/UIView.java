@@ -1,0 +1,1076 @@
+package com.pelsavia.bo.schema.client;
+
+import com.pelsavia.PhoenixException;
+import com.pelsavia.bo.base.PSessionCommands;
+import com.pelsavia.bo.base.client.BusinessObject;
+import com.pelsavia.bo.schema.def.UIViewDef;
+import com.pelsavia.common.value.ObjectId;
+
+import java.io.Serializable;
+
+/**
+ * Business object for one UI view record. Every field is described by UIViewDef.UIVIEW_DEF. All
+ * setters take their value as a String and hand it to a typed base-class setter. All getters
+ * return a formatted String. Setters address fields by numeric position, while getters use the
+ * named UIViewDef.FLD_ constants, so the positions used here must stay in step with the field
+ * order in UIViewDef.
+ */
+public class UIView extends BusinessObject implements Serializable
+{
+    /**
+     * Builds a view with a null object id, so it is not bound to an existing record.
+     */
+    public UIView(PSessionCommands session) throws PhoenixException
+    {
+        super(session, UIViewDef.UIVIEW_DEF, null);
+    }
+
+    /**
+     * Binds the view to the record identified by objID, using the same definition as the no-id
+     * constructor.
+     */
+    public UIView(PSessionCommands session, ObjectId objID) throws PhoenixException
+    {
+        super(session, UIViewDef.UIVIEW_DEF, objID);
+    }
+
+    /**
+     * Static pass-through that fixes the definition to UIVIEW_DEF. Callers need no instance, and
+     * the field names in namesCSV are resolved against this view's definition only.
+     */
+    public static String addIconFieldNames(String namesCSV) throws PhoenixException
+    {
+        return addIconFieldNames(UIViewDef.UIVIEW_DEF, namesCSV);
+    }
+
+    /**
+     * Position 0 holds the view's own id. Like the other id fields, it is written through
+     * setObjectId rather than as an int, although getUIViewId reads it back with
+     * formatIntAsString.
+     */
+    public void setUIViewId(String val) throws PhoenixException
+    {
+        setObjectId(0, val);
+    }
+
+    public void setUIViewName(String val) throws PhoenixException
+    {
+        setStringValue(1, val);
+    }
+
+    /**
+     * Position 4 holds the owning user's id. Positions 2, 3, 5, 6 and 9 have no setter in this
+     * class.
+     */
+    public void setUserId(String val) throws PhoenixException
+    {
+        setObjectId(4, val);
+    }
+
+    /**
+     * Users and Dashboards are stored as plain strings. This class does not split or check their
+     * contents.
+     */
+    public void setUsers(String val) throws PhoenixException
+    {
+        setStringValue(7, val);
+    }
+
+    public void setDashboards(String val) throws PhoenixException
+    {
+        setStringValue(8, val);
+    }
+
+    /**
+     * From position 10 up, the flags are written with setBoolean. Setters from position 12 onward
+     * come in pairs: a flag at an even position N and its sequence number at N+1. For example,
+     * ManageDashboards is at 12 and ManageDashboardsSeq is at 13; ResourceUsage is at 96 and
+     * ResourceUsageSeq is at 97. A new pair must take the next free even/odd positions so this
+     * pattern holds.
+     */
+    public void setIsDefault(String val) throws PhoenixException
+    {
+        setBoolean(10, val);
+    }
+
+    /**
+     * Position 11 holds the id of another view, written like the other id fields through
+     * setObjectId.
+     */
+    public void setOrigUIViewId(String val) throws PhoenixException
+    {
+        setObjectId(11, val);
+    }
+
+    public void setManageDashboards(String val) throws PhoenixException
+    {
+        setBoolean(12, val);
+    }
+
+    /**
+     * Sequence values arrive as Strings and are converted by setIntValue. Any parse failure
+     * surfaces from the base class as a PhoenixException.
+     */
+    public void setManageDashboardsSeq(String val) throws PhoenixException
+    {
+        setIntValue(13, val);
+    }
+
+    public void setManagePortfolios(String val) throws PhoenixException
+    {
+        setBoolean(14, val);
+    }
+
+    public void setManagePortfoliosSeq(String val) throws PhoenixException
+    {
+        setIntValue(15, val);
+    }
+
+    public void setImportAppointments(String val) throws PhoenixException
+    {
+        setBoolean(16, val);
+    }
+
+    public void setImportAppointmentsSeq(String val) throws PhoenixException
+    {
+        setIntValue(17, val);
+    }
+
+    public void setTimesheetApproval(String val) throws PhoenixException
+    {
+        setBoolean(18, val);
+    }
+
+    public void setTimesheetApprovalSeq(String val) throws PhoenixException
+    {
+        setIntValue(19, val);
+    }
+
+    public void setOpenPortfolios(String val) throws PhoenixException
+    {
+        setBoolean(20, val);
+    }
+
+    public void setOpenPortfoliosSeq(String val) throws PhoenixException
+    {
+        setIntValue(21, val);
+    }
+
+    public void setManagePortfoliosPort(String val) throws PhoenixException
+    {
+        setBoolean(22, val);
+    }
+
+    public void setManagePortfoliosPortSeq(String val) throws PhoenixException
+    {
+        setIntValue(23, val);
+    }
+
+    public void setManagePortfolioViews(String val) throws PhoenixException
+    {
+        setBoolean(24, val);
+    }
+
+    public void setManagePortfolioViewsSeq(String val) throws PhoenixException
+    {
+        setIntValue(25, val);
+    }
+
+    public void setManagePortfolioScenarios(String val) throws PhoenixException
+    {
+        setBoolean(26, val);
+    }
+
+    public void setManagePortfolioScenariosSeq(String val) throws PhoenixException
+    {
+        setIntValue(27, val);
+    }
+
+    public void setPortfolioAnalysis(String val) throws PhoenixException
+    {
+        setBoolean(28, val);
+    }
+
+    public void setPortfolioAnalysisSeq(String val) throws PhoenixException
+    {
+        setIntValue(29, val);
+    }
+
+    public void setPortfolioStaffingAnalysis(String val) throws PhoenixException
+    {
+        setBoolean(30, val);
+    }
+
+    public void setPortfolioStaffingAnalysisSeq(String val) throws PhoenixException
+    {
+        setIntValue(31, val);
+    }
+
+    public void setPortfolioExecutiveSummary(String val) throws PhoenixException
+    {
+        setBoolean(32, val);
+    }
+
+    public void setPortfolioExecutiveSummarySeq(String val) throws PhoenixException
+    {
+        setIntValue(33, val);
+    }
+
+    public void setPortfolioPerformanceStatus(String val) throws PhoenixException
+    {
+        setBoolean(34, val);
+    }
+
+    public void setPortfolioPerformanceStatusSeq(String val) throws PhoenixException
+    {
+        setIntValue(35, val);
+    }
+
+    public void setPortfolioIssues(String val) throws PhoenixException
+    {
+        setBoolean(36, val);
+    }
+
+    public void setPortfolioIssuesSeq(String val) throws PhoenixException
+    {
+        setIntValue(37, val);
+    }
+
+    public void setPortfolioRisks(String val) throws PhoenixException
+    {
+        setBoolean(38, val);
+    }
+
+    public void setPortfolioRisksSeq(String val) throws PhoenixException
+    {
+        setIntValue(39, val);
+    }
+
+    public void setPortfolioGanttChart(String val) throws PhoenixException
+    {
+        setBoolean(40, val);
+    }
+
+    public void setPortfolioGanttChartSeq(String val) throws PhoenixException
+    {
+        setIntValue(41, val);
+    }
+
+    public void setPortfolioROI(String val) throws PhoenixException
+    {
+        setBoolean(42, val);
+    }
+
+    public void setPortfolioROISeq(String val) throws PhoenixException
+    {
+        setIntValue(43, val);
+    }
+
+    public void setPortfolioNoteBook(String val) throws PhoenixException
+    {
+        setBoolean(44, val);
+    }
+
+    public void setPortfolioNoteBookSeq(String val) throws PhoenixException
+    {
+        setIntValue(45, val);
+    }
+
+    public void setPortfolioDetails(String val) throws PhoenixException
+    {
+        setBoolean(46, val);
+    }
+
+    public void setPortfolioDetailsSeq(String val) throws PhoenixException
+    {
+        setIntValue(47, val);
+    }
+
+    public void setOpenProject(String val) throws PhoenixException
+    {
+        setBoolean(48, val);
+    }
+
+    public void setOpenProjectSeq(String val) throws PhoenixException
+    {
+        setIntValue(49, val);
+    }
+
+    public void setCreateProject(String val) throws PhoenixException
+    {
+        setBoolean(50, val);
+    }
+
+    public void setCreateProjectSeq(String val) throws PhoenixException
+    {
+        setIntValue(51, val);
+    }
+
+    public void setManageActivityViews(String val) throws PhoenixException
+    {
+        setBoolean(52, val);
+    }
+
+    public void setManageActivityViewsSeq(String val) throws PhoenixException
+    {
+        setIntValue(53, val);
+    }
+
+    public void setDeleteProject(String val) throws PhoenixException
+    {
+        setBoolean(54, val);
+    }
+
+    public void setDeleteProjectSeq(String val) throws PhoenixException
+    {
+        setIntValue(55, val);
+    }
+
+    public void setInitiateProjectRequest(String val) throws PhoenixException
+    {
+        setBoolean(56, val);
+    }
+
+    public void setInitiateProjectRequestSeq(String val) throws PhoenixException
+    {
+        setIntValue(57, val);
+    }
+
+    public void setImportExportProject(String val) throws PhoenixException
+    {
+        setBoolean(58, val);
+    }
+
+    public void setImportExportProjectSeq(String val) throws PhoenixException
+    {
+        setIntValue(59, val);
+    }
+
+    public void setProjectActivities(String val) throws PhoenixException
+    {
+        setBoolean(60, val);
+    }
+
+    public void setProjectActivitiesSeq(String val) throws PhoenixException
+    {
+        setIntValue(61, val);
+    }
+
+    public void setProjectWorkspace(String val) throws PhoenixException
+    {
+        setBoolean(62, val);
+    }
+
+    public void setProjectWorkspaceSeq(String val) throws PhoenixException
+    {
+        setIntValue(63, val);
+    }
+
+    public void setProjectTeamUsage(String val) throws PhoenixException
+    {
+        setBoolean(64, val);
+    }
+
+    public void setProjectTeamUsageSeq(String val) throws PhoenixException
+    {
+        setIntValue(65, val);
+    }
+
+    public void setProjectDetails(String val) throws PhoenixException
+    {
+        setBoolean(66, val);
+    }
+
+    public void setProjectDetailsSeq(String val) throws PhoenixException
+    {
+        setIntValue(67, val);
+    }
+
+    public void setProjectBaselines(String val) throws PhoenixException
+    {
+        setBoolean(68, val);
+    }
+
+    public void setProjectBaselinesSeq(String val) throws PhoenixException
+    {
+        setIntValue(69, val);
+    }
+
+    public void setProjectTools(String val) throws PhoenixException
+    {
+        setBoolean(70, val);
+    }
+
+    public void setProjectToolsSeq(String val) throws PhoenixException
+    {
+        setIntValue(71, val);
+    }
+
+    public void setProjectIssues(String val) throws PhoenixException
+    {
+        setBoolean(72, val);
+    }
+
+    public void setProjectIssuesSeq(String val) throws PhoenixException
+    {
+        setIntValue(73, val);
+    }
+
+    public void setProjectRisks(String val) throws PhoenixException
+    {
+        setBoolean(74, val);
+    }
+
+    public void setProjectRisksSeq(String val) throws PhoenixException
+    {
+        setIntValue(75, val);
+    }
+
+    public void setProjectDocuments(String val) throws PhoenixException
+    {
+        setBoolean(76, val);
+    }
+
+    public void setProjectDocumentsSeq(String val) throws PhoenixException
+    {
+        setIntValue(77, val);
+    }
+
+    public void setProjectInvitedUsers(String val) throws PhoenixException
+    {
+        setBoolean(78, val);
+    }
+
+    public void setProjectInvitedUsersSeq(String val) throws PhoenixException
+    {
+        setIntValue(79, val);
+    }
+
+    public void setProjectIssueForms(String val) throws PhoenixException
+    {
+        setBoolean(80, val);
+    }
+
+    public void setProjectIssueFormsSeq(String val) throws PhoenixException
+    {
+        setIntValue(81, val);
+    }
+
+    public void setAddResource(String val) throws PhoenixException
+    {
+        setBoolean(82, val);
+    }
+
+    public void setAddResourceSeq(String val) throws PhoenixException
+    {
+        setIntValue(83, val);
+    }
+
+    public void setCreateResourceTeam(String val) throws PhoenixException
+    {
+        setBoolean(84, val);
+    }
+
+    public void setCreateResourceTeamSeq(String val) throws PhoenixException
+    {
+        setIntValue(85, val);
+    }
+
+    public void setPlanResources(String val) throws PhoenixException
+    {
+        setBoolean(86, val);
+    }
+
+    public void setPlanResourcesSeq(String val) throws PhoenixException
+    {
+        setIntValue(87, val);
+    }
+
+    public void setViewRoleUsage(String val) throws PhoenixException
+    {
+        setBoolean(88, val);
+    }
+
+    public void setViewRoleUsageSeq(String val) throws PhoenixException
+    {
+        setIntValue(89, val);
+    }
+
+    public void setManageRoleTeams(String val) throws PhoenixException
+    {
+        setBoolean(90, val);
+    }
+
+    public void setManageRoleTeamsSeq(String val) throws PhoenixException
+    {
+        setIntValue(91, val);
+    }
+
+    public void setResourceDetails(String val) throws PhoenixException
+    {
+        setBoolean(92, val);
+    }
+
+    public void setResourceDetailsSeq(String val) throws PhoenixException
+    {
+        setIntValue(93, val);
+    }
+
+    public void setResourceAnalysis(String val) throws PhoenixException
+    {
+        setBoolean(94, val);
+    }
+
+    public void setResourceAnalysisSeq(String val) throws PhoenixException
+    {
+        setIntValue(95, val);
+    }
+
+    public void setResourceUsage(String val) throws PhoenixException
+    {
+        setBoolean(96, val);
+    }
+
+    public void setResourceUsageSeq(String val) throws PhoenixException
+    {
+        setIntValue(97, val);
+    }
+
+    /**
+     * Position 98 is the last field written here and is a plain string. It breaks the
+     * flag/sequence pairing, so a new pair added after it would start at an even position above
+     * 98.
+     */
+    public void setActivityNotEditableFields(String val) throws PhoenixException
+    {
+        setStringValue(98, val);
+    }
+
+    /**
+     * Ids are returned as formatted strings, so callers compare them as text rather than as
+     * ObjectId values.
+     */
+    public String getUIViewId() throws PhoenixException
+    {
+        return formatIntAsString(UIViewDef.FLD_UIViewId);
+    }
+
+    /**
+     * Name and other text fields are read through getStringArray, so the return value comes back
+     * already joined into one String.
+     */
+    public String getUIViewName() throws PhoenixException
+    {
+        return getStringArray(UIViewDef.FLD_UIViewName);
+    }
+
+    /**
+     * UpperUIName has a getter but no setter in this class, so it can only be read through UIView.
+     */
+    public String getUpperUIName() throws PhoenixException
+    {
+        return getStringArray(UIViewDef.FLD_UpperUIName);
+    }
+
+    public String getUserId() throws PhoenixException
+    {
+        return formatIntAsString(UIViewDef.FLD_UserId);
+    }
+
+    /**
+     * CreateDate and CreateUser have getters only. This class never writes them, so their values
+     * come from whatever populated the record.
+     */
+    public String getCreateDate() throws PhoenixException
+    {
+        return formatDate(UIViewDef.FLD_CreateDate);
+    }
+
+    public String getCreateUser() throws PhoenixException
+    {
+        return getStringArray(UIViewDef.FLD_CreateUser);
+    }
+
+    public String getUsers() throws PhoenixException
+    {
+        return getStringArray(UIViewDef.FLD_Users);
+    }
+
+    public String getDashboards() throws PhoenixException
+    {
+        return getStringArray(UIViewDef.FLD_Dashboards);
+    }
+
+    /**
+     * Flags set through setBoolean are read back through formatEnum, so the returned text is
+     * whatever formatEnum produces for that field, not necessarily "true" or "false".
+     */
+    public String getIsDefault() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_IsDefault);
+    }
+
+    public String getOrigUIViewId() throws PhoenixException
+    {
+        return formatIntAsString(UIViewDef.FLD_OrigUIViewId);
+    }
+
+    public String getManageDashboards() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_ManageDashboards);
+    }
+
+    /**
+     * Sequence fields are written with setIntValue but read through formatBoolean. A value passed
+     * to setManageDashboardsSeq is therefore not guaranteed to come back unchanged from this
+     * getter. The same applies to every ...Seq getter below.
+     */
+    public String getManageDashboardsSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_ManageDashboardsSeq);
+    }
+
+    public String getManagePortfolios() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_ManagePortfolios);
+    }
+
+    public String getManagePortfoliosSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_ManagePortfoliosSeq);
+    }
+
+    public String getImportAppointments() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_ImportAppointments);
+    }
+
+    public String getImportAppointmentsSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_ImportAppointmentsSeq);
+    }
+
+    public String getTimesheetApproval() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_TimesheetApproval);
+    }
+
+    public String getTimesheetApprovalSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_TimesheetApprovalSeq);
+    }
+
+    public String getOpenPortfolios() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_OpenPortfolios);
+    }
+
+    public String getOpenPortfoliosSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_OpenPortfoliosSeq);
+    }
+
+    public String getManagePortfoliosPort() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_ManagePortfoliosPort);
+    }
+
+    public String getManagePortfoliosPortSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_ManagePortfoliosPortSeq);
+    }
+
+    public String getManagePortfolioViews() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_ManagePortfolioViews);
+    }
+
+    public String getManagePortfolioViewsSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_ManagePortfolioViewsSeq);
+    }
+
+    public String getManagePortfolioScenarios() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_ManagePortfolioScenarios);
+    }
+
+    public String getManagePortfolioScenariosSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_ManagePortfolioScenariosSeq);
+    }
+
+    public String getPortfolioAnalysis() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_PortfolioAnalysis);
+    }
+
+    public String getPortfolioAnalysisSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_PortfolioAnalysisSeq);
+    }
+
+    public String getPortfolioStaffingAnalysis() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_PortfolioStaffingAnalysis);
+    }
+
+    public String getPortfolioStaffingAnalysisSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_PortfolioStaffingAnalysisSeq);
+    }
+
+    public String getPortfolioExecutiveSummary() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_PortfolioExecutiveSummary);
+    }
+
+    public String getPortfolioExecutiveSummarySeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_PortfolioExecutiveSummarySeq);
+    }
+
+    public String getPortfolioPerformanceStatus() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_PortfolioPerformanceStatus);
+    }
+
+    public String getPortfolioPerformanceStatusSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_PortfolioPerformanceStatusSeq);
+    }
+
+    public String getPortfolioIssues() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_PortfolioIssues);
+    }
+
+    public String getPortfolioIssuesSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_PortfolioIssuesSeq);
+    }
+
+    public String getPortfolioRisks() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_PortfolioRisks);
+    }
+
+    public String getPortfolioRisksSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_PortfolioRisksSeq);
+    }
+
+    public String getPortfolioGanttChart() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_PortfolioGanttChart);
+    }
+
+    public String getPortfolioGanttChartSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_PortfolioGanttChartSeq);
+    }
+
+    public String getPortfolioROI() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_PortfolioROI);
+    }
+
+    public String getPortfolioROISeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_PortfolioROISeq);
+    }
+
+    public String getPortfolioNoteBook() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_PortfolioNoteBook);
+    }
+
+    public String getPortfolioNoteBookSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_PortfolioNoteBookSeq);
+    }
+
+    public String getPortfolioDetails() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_PortfolioDetails);
+    }
+
+    public String getPortfolioDetailsSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_PortfolioDetailsSeq);
+    }
+
+    public String getOpenProject() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_OpenProject);
+    }
+
+    public String getOpenProjectSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_OpenProjectSeq);
+    }
+
+    public String getCreateProject() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_CreateProject);
+    }
+
+    public String getCreateProjectSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_CreateProjectSeq);
+    }
+
+    public String getManageActivityViews() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_ManageActivityViews);
+    }
+
+    public String getManageActivityViewsSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_ManageActivityViewsSeq);
+    }
+
+    public String getDeleteProject() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_DeleteProject);
+    }
+
+    public String getDeleteProjectSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_DeleteProjectSeq);
+    }
+
+    public String getInitiateProjectRequest() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_InitiateProjectRequest);
+    }
+
+    public String getInitiateProjectRequestSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_InitiateProjectRequestSeq);
+    }
+
+    public String getImportExportProject() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_ImportExportProject);
+    }
+
+    public String getImportExportProjectSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_ImportExportProjectSeq);
+    }
+
+    public String getProjectActivities() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_ProjectActivities);
+    }
+
+    public String getProjectActivitiesSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_ProjectActivitiesSeq);
+    }
+
+    public String getProjectWorkspace() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_ProjectWorkspace);
+    }
+
+    public String getProjectWorkspaceSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_ProjectWorkspaceSeq);
+    }
+
+    public String getProjectTeamUsage() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_ProjectTeamUsage);
+    }
+
+    public String getProjectTeamUsageSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_ProjectTeamUsageSeq);
+    }
+
+    public String getProjectDetails() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_ProjectDetails);
+    }
+
+    public String getProjectDetailsSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_ProjectDetailsSeq);
+    }
+
+    public String getProjectBaselines() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_ProjectBaselines);
+    }
+
+    public String getProjectBaselinesSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_ProjectBaselinesSeq);
+    }
+
+    public String getProjectTools() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_ProjectTools);
+    }
+
+    public String getProjectToolsSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_ProjectToolsSeq);
+    }
+
+    public String getProjectIssues() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_ProjectIssues);
+    }
+
+    public String getProjectIssuesSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_ProjectIssuesSeq);
+    }
+
+    public String getProjectRisks() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_ProjectRisks);
+    }
+
+    public String getProjectRisksSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_ProjectRisksSeq);
+    }
+
+    public String getProjectDocuments() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_ProjectDocuments);
+    }
+
+    public String getProjectDocumentsSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_ProjectDocumentsSeq);
+    }
+
+    public String getProjectInvitedUsers() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_ProjectInvitedUsers);
+    }
+
+    public String getProjectInvitedUsersSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_ProjectInvitedUsersSeq);
+    }
+
+    public String getProjectIssueForms() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_ProjectIssueForms);
+    }
+
+    public String getProjectIssueFormsSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_ProjectIssueFormsSeq);
+    }
+
+    public String getAddResource() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_AddResource);
+    }
+
+    public String getAddResourceSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_AddResourceSeq);
+    }
+
+    public String getCreateResourceTeam() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_CreateResourceTeam);
+    }
+
+    public String getCreateResourceTeamSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_CreateResourceTeamSeq);
+    }
+
+    public String getPlanResources() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_PlanResources);
+    }
+
+    public String getPlanResourcesSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_PlanResourcesSeq);
+    }
+
+    public String getViewRoleUsage() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_ViewRoleUsage);
+    }
+
+    public String getViewRoleUsageSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_ViewRoleUsageSeq);
+    }
+
+    public String getManageRoleTeams() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_ManageRoleTeams);
+    }
+
+    public String getManageRoleTeamsSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_ManageRoleTeamsSeq);
+    }
+
+    public String getResourceDetails() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_ResourceDetails);
+    }
+
+    public String getResourceDetailsSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_ResourceDetailsSeq);
+    }
+
+    public String getResourceAnalysis() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_ResourceAnalysis);
+    }
+
+    public String getResourceAnalysisSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_ResourceAnalysisSeq);
+    }
+
+    public String getResourceUsage() throws PhoenixException
+    {
+        return formatEnum(UIViewDef.FLD_ResourceUsage);
+    }
+
+    public String getResourceUsageSeq() throws PhoenixException
+    {
+        return formatBoolean(UIViewDef.FLD_ResourceUsageSeq);
+    }
+
+    /**
+     * Read as one String through getStringArray, matching the plain string written by
+     * setActivityNotEditableFields at position 98.
+     */
+    public String getActivityNotEditableFields() throws PhoenixException
+    {
+        return getStringArray(UIViewDef.FLD_ActivityNotEditableFields);
+    }
+
+    /**
+     * LastUpdateDate and LastUpdateUser have no setters here, so, like the create fields, they are
+     * read-only through this class.
+     */
+    public String getLastUpdateDate() throws PhoenixException
+    {
+        return formatDate(UIViewDef.FLD_LastUpdateDate);
+    }
+
+    public String getLastUpdateUser() throws PhoenixException
+    {
+        return getStringArray(UIViewDef.FLD_LastUpdateUser);
+    }
+
+}

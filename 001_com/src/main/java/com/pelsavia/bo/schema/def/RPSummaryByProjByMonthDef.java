@@ -1,0 +1,225 @@
+package com.pelsavia.bo.schema.def;
+
+import com.pelsavia.bo.defs.FieldDef;
+import com.pelsavia.bo.defs.JoinedObjectDef;
+import com.pelsavia.bo.defs.StaticBusinessObjectDef;
+import com.pelsavia.bo.support.FieldAccess;
+import com.pelsavia.bo.support.FieldRollupType;
+
+import java.util.Map;
+
+/**
+ * Read-only definition over the per-project monthly summary table. It has no joins, so every field
+ * is a column of wbsrsrc_assgn_by_proj_by_month.
+ */
+public class RPSummaryByProjByMonthDef extends StaticBusinessObjectDef
+{
+
+    // Bo name
+    public static final String RPSUMMARYBYPROJBYMONTH_BO_NAME;
+
+    // Server Bo name
+    public static final String RPSUMMARYBYPROJBYMONTH_SERVER_BO_NAME;
+
+    // Integration Bo name
+    public static final String RPSUMMARYBYPROJBYMONTH_INTEGRATION_BO_NAME;
+
+    // Table names
+    private static final String tableName;
+
+    // Database name
+    private static final String dbName;
+
+    // Field ids
+    public static final int ID_ProjectId = 0;
+    /**
+     * Ids must match positions in fieldDefs, with 0..2 in array order. The name maps index by
+     * these numbers.
+     */
+    public static final int ID_MonthStart = 1;
+    public static final int ID_Quantity = 2;
+
+    // Field names
+    public static final String FLD_ProjectId;
+    public static final String FLD_MonthStart;
+    public static final String FLD_Quantity;
+
+    // Unique key field ids
+    private static final int[] uniqueKeyIds;
+
+    // Index field ids
+    private static final int[] indexIds;
+
+    // Extra indexes definition
+    private static final String[] extraIndexNames;
+
+    private static final String extraDisplayName;
+
+    // Joined objects
+    private static final JoinedObjectDef[] joinedObjects;
+
+    // Field definitions
+    private static final FieldDef[] fieldDefs;
+
+    // Search indices
+    private static String[] searchIndexNames;
+
+    // Search display field
+    private static String searchDisplayFieldName;
+
+    // Stored fields for search
+    private static String[] searchStoredFieldNames;
+
+    // Field name to field index map
+    private static final Map<String, Integer> fieldIdsByName;
+
+    // Field integration name to field index map
+    private static final Map<String, Integer> fieldIdsByAlias;
+
+
+    // The singleton instance of the business object definition
+    public static final RPSummaryByProjByMonthDef RPSUMMARYBYPROJBYMONTH_DEF;
+
+
+    /**
+     * fieldDefs must be assigned before the maps are built. The singleton comes last because the
+     * constructor reads every static set here.
+     */
+    static
+    {
+         // Bo name
+        RPSUMMARYBYPROJBYMONTH_BO_NAME = "RPSummaryByProjByMonth";
+
+        // Integration Bo name
+        RPSUMMARYBYPROJBYMONTH_INTEGRATION_BO_NAME = "";
+
+        // Server Bo name
+        RPSUMMARYBYPROJBYMONTH_SERVER_BO_NAME = "RPSummaryByProjByMonth";
+
+         // Table names
+        tableName = "wbsrsrc_assgn_by_proj_by_month";
+
+        // Database name
+        dbName = "PMDB";
+
+        // Field names
+        FLD_ProjectId = "ProjectId";
+        FLD_MonthStart = "MonthStart";
+        FLD_Quantity = "Quantity";
+
+        // Unique key field ids
+        uniqueKeyIds = new int[]
+        {
+             // no unique keys are defined
+        };
+
+        // Index field ids
+        indexIds = new int[]
+        {
+             // no indexes are defined
+        };
+
+        // Extra indexes definition
+        extraIndexNames = null;
+
+        extraDisplayName = null;
+
+        // Joined objects
+        joinedObjects =  new JoinedObjectDef[]
+        {
+             // no joined objects are defined
+        };
+
+        // Field definitions
+        fieldDefs = new FieldDef[]
+        {
+             new FieldDef(ID_ProjectId,FLD_ProjectId,"=wbsrsrc_assgn_by_proj_by_month.proj_id","","",4006,
+                          FieldAccess.None,null,null,FieldRollupType.NONE,null,null,1111,null,false,false,false,false,null,null,null,null,null,null,null,null),
+             new FieldDef(ID_MonthStart,FLD_MonthStart,"=wbsrsrc_assgn_by_proj_by_month.month_start","","",4001,
+                          FieldAccess.None,null,null,FieldRollupType.NONE,null,null,1111,null,false,false,false,false,null,null,null,null,null,null,null,null),
+             new FieldDef(ID_Quantity,FLD_Quantity,"=wbsrsrc_assgn_by_proj_by_month.project_summ_qty","","",4003,
+                          FieldAccess.None,null,null,FieldRollupType.NONE,null,null,1111,null,false,false,false,false,null,null,null,null,null,null,null,null)
+        };
+
+        // Search indices
+        searchIndexNames = new String[]
+        {
+             // no fields to index are defined
+        };
+
+        // Search display field
+        searchDisplayFieldName = null;
+
+        // Stored fields for search
+        searchStoredFieldNames = new String[]
+        {
+             // no stored fields are defined
+        };
+
+        // Field name to field id map
+        fieldIdsByName = fieldIndexByName(fieldDefs);
+
+        // Field alias to field id map
+        fieldIdsByAlias = fieldIndexByIntegrationName(fieldDefs);
+
+        // The singleton instance of the business object definition
+        RPSUMMARYBYPROJBYMONTH_DEF = new RPSummaryByProjByMonthDef();
+    }
+
+
+    // Constructor
+    private RPSummaryByProjByMonthDef()
+    {
+        // The -1 arguments mark no key field, which matches the empty uniqueKeyIds and indexIds.
+        super(RPSUMMARYBYPROJBYMONTH_BO_NAME,
+              RPSUMMARYBYPROJBYMONTH_SERVER_BO_NAME,
+              RPSUMMARYBYPROJBYMONTH_INTEGRATION_BO_NAME,
+              tableName,
+              dbName,
+              false,
+              false,
+              uniqueKeyIds,
+              indexIds,
+              -1,
+              -1,
+              fieldDefs,
+              fieldIdsByName,
+              fieldIdsByAlias,
+              joinedObjects,
+              extraIndexNames,
+              extraDisplayName,
+              false);
+    }
+
+    @Override
+    public String toString()
+    {
+        return("BusinessObjectDef[RPSummaryByProjByMonth]");
+    }
+
+    @Override
+    public boolean canCreate()
+    {
+        // The rows are summary data, so this object type cannot be created.
+        return(false);
+    }
+
+    @Override
+    public String[] getSearchIndices()
+    {
+        return(searchIndexNames);
+    }
+
+    @Override
+    public String getSearchDisplayField()
+    {
+        // This is always null because no search display field is defined.
+        return(searchDisplayFieldName);
+    }
+
+    @Override
+    public String[] getSearchStoredFields()
+    {
+        return(searchStoredFieldNames);
+    }
+}

@@ -1,0 +1,135 @@
+package com.pelsavia.bo.schema.def;
+
+import com.pelsavia.bo.defs.FieldDef;
+import com.pelsavia.bo.defs.JoinedObjectDef;
+import com.pelsavia.bo.defs.StaticBusinessObjectDef;
+import com.pelsavia.bo.support.FieldAccess;
+import com.pelsavia.bo.support.FieldRollupType;
+
+import java.util.Map;
+
+/**
+ * Static definition of a read-only quarterly summary over table wbsrsrc_assgn_by_projrole_qtr,
+ * keyed by project, role and quarter.
+ */
+public class RPSummaryByProjRoleByQtrDef extends StaticBusinessObjectDef
+  {
+    /**
+     * Assigned in the static block before the instance is built, because the constructor reads it.
+     */
+    public static final String RPSUMMARYBYPROJROLEBYQTR_BO_NAME;
+    public static final String RPSUMMARYBYPROJROLEBYQTR_SERVER_BO_NAME;
+    public static final String RPSUMMARYBYPROJROLEBYQTR_INTEGRATION_BO_NAME;
+    private static final String tableName = "wbsrsrc_assgn_by_projrole_qtr";
+    private static final String databaseName = "PMDB";
+
+    public static final int ID_ProjectId = 0;
+    public static final String FLD_ProjectId;
+
+    public static final int ID_RoleId = 1;
+    public static final String FLD_RoleId;
+
+    /**
+     * QuarterStart maps to column qtr, so the field name and the column name differ.
+     */
+    public static final int ID_QuarterStart = 2;
+    public static final String FLD_QuarterStart;
+
+    public static final int ID_Quantity = 3;
+    public static final String FLD_Quantity;
+    private static final int[] indexFieldIds = new int[0];
+    private static final int[] uniqueFieldIds = new int[0];
+    private static final String[] parentNames = null;
+    private static final String discriminatorName = null;
+    /**
+     * This summary has no joins, so every field reads from the summary table.
+     */
+    private static final JoinedObjectDef[] joinedObjects = new JoinedObjectDef[0];
+    private static final FieldDef[] fields;
+    private static String[] searchIndices = new String[0];
+    private static String searchDisplayField = null;
+    private static String[] searchStoredFields = new String[0];
+    private static final Map<String, Integer> fieldIdsByName;
+    private static final Map<String, Integer> fieldIdsByColumn;
+
+    /**
+     * The single shared instance, created last once every static it reads has been set.
+     */
+    public static final RPSummaryByProjRoleByQtrDef RPSUMMARYBYPROJROLEBYQTR_DEF;
+
+    /**
+     * Private so that only the static block creates an instance.
+     */
+    private RPSummaryByProjRoleByQtrDef()
+    {
+      super(RPSUMMARYBYPROJROLEBYQTR_BO_NAME,
+            RPSUMMARYBYPROJROLEBYQTR_SERVER_BO_NAME,
+            RPSUMMARYBYPROJROLEBYQTR_INTEGRATION_BO_NAME,
+            tableName,
+            databaseName,
+            false, false,
+            indexFieldIds, uniqueFieldIds, -1, -1, 
+            fields, fieldIdsByName, fieldIdsByColumn,
+            joinedObjects, parentNames, discriminatorName, false);
+    }
+
+
+    @Override
+    public String toString()
+    {
+      return "BusinessObjectDef[RPSummaryByProjRoleByQtr]";
+    }
+
+    @Override
+    public boolean canCreate()
+    {
+      // The rows are summary data, so creation is always refused.
+      return false;
+    }
+
+    @Override
+    public String[] getSearchIndices()
+    {
+      return searchIndices;
+    }
+
+    @Override
+    public String getSearchDisplayField()
+    {
+      return searchDisplayField;
+    }
+
+    @Override
+    public String[] getSearchStoredFields()
+    {
+      return searchStoredFields;
+    }
+
+    static
+    {
+        RPSUMMARYBYPROJROLEBYQTR_BO_NAME = "RPSummaryByProjRoleByQtr";
+        // The integration name is empty, as in the other summary definitions.
+        RPSUMMARYBYPROJROLEBYQTR_INTEGRATION_BO_NAME = "";
+        RPSUMMARYBYPROJROLEBYQTR_SERVER_BO_NAME = "RPSummaryByProjRoleByQtr";
+        FLD_ProjectId = "ProjectId";
+        FLD_RoleId = "RoleId";
+        FLD_QuarterStart = "QuarterStart";
+        FLD_Quantity = "Quantity";
+
+        // The array order must follow ID_ProjectId=0 through ID_Quantity=3.
+        fields = (new FieldDef[] {
+            new FieldDef(ID_ProjectId, FLD_ProjectId, "=wbsrsrc_assgn_by_projrole_qtr.proj_id", "", "", 4006, FieldAccess.None, null, null, 
+                FieldRollupType.NONE, null, null, 1111, null, false, false, false, false, null, null, null, null, null, null, null, null),
+            new FieldDef(ID_RoleId, FLD_RoleId, "=wbsrsrc_assgn_by_projrole_qtr.role_id", "", "", 4006, FieldAccess.None, null, null, 
+                FieldRollupType.NONE, null, null, 1111, null, false, false, false, false, null, null, null, null, null, null, null, null),
+            new FieldDef(ID_QuarterStart, FLD_QuarterStart, "=wbsrsrc_assgn_by_projrole_qtr.qtr", "", "", 4001, FieldAccess.None, null, null, 
+                FieldRollupType.NONE, null, null, 1111, null, false, false, false, false, null, null, null, null, null, null, null, null),
+            new FieldDef(ID_Quantity, FLD_Quantity, "=wbsrsrc_assgn_by_projrole_qtr.project_summ_qty", "", "", 4003, FieldAccess.None, null, null, 
+                FieldRollupType.NONE, null, null, 1111, null, false, false, false, false, null, null, null, null, null, null, null, null)});
+        // Must run after fields is assigned, because the maps are derived from it.
+        fieldIdsByName = fieldIndexByName(fields);
+        fieldIdsByColumn = fieldIndexByIntegrationName(fields);
+        // Created last because the superclass constructor reads all the statics above.
+        RPSUMMARYBYPROJROLEBYQTR_DEF = new RPSummaryByProjRoleByQtrDef();
+    }
+}

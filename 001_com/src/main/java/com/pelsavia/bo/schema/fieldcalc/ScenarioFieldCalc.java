@@ -1,0 +1,44 @@
+package com.pelsavia.bo.schema.fieldcalc;
+
+import com.pelsavia.PhoenixException;
+import com.pelsavia.bo.rules.calc.ScenarioCE;
+import com.pelsavia.bo.schema.def.ScenarioDef;
+import com.pelsavia.infr.db.PrmRowSet;
+
+import java.io.IOException;
+import java.sql.SQLException;
+import java.util.Map;
+
+/**
+ * Computes the three calculated Scenario fields, ids 12, 13 and 16; any other field name falls out
+ * of the switch untouched.
+ */
+public class ScenarioFieldCalc
+{
+  public static void calculateField(ScenarioCE ce, String fieldName, final PrmRowSet prs,
+    final Map<String, Integer> fieldColMap)
+    throws IOException, PhoenixException, SQLException
+  {
+    final int fieldId = ScenarioDef.SCENARIO_DEF.getFieldId(fieldName);
+
+
+    switch (fieldId)
+    {
+      case 12: {
+        ce.calc_Users(prs, fieldColMap);
+        break;
+      }
+
+      case 13: {
+        ce.calc_ProjectIds(prs, fieldColMap);
+        break;
+      }
+
+      case 16: {
+        ce.calc_RoleIds(prs, fieldColMap);
+        break;
+      }
+
+    }
+  }
+}

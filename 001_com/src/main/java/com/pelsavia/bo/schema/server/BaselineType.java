@@ -1,0 +1,81 @@
+package com.pelsavia.bo.schema.server;
+
+import com.pelsavia.PhoenixException;
+import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.BaselineTypeDef;
+import com.pelsavia.common.value.ObjectId;
+
+/**
+ * Typed accessors over the BaselineType definition; slots 3 to 6 are audit fields with getters
+ * only.
+ */
+public class BaselineType extends BusinessObject
+{
+  public BaselineType()
+    throws PhoenixException
+  {
+    // A null id builds a new object; the one-argument constructor binds to an existing id.
+    super(BaselineTypeDef.BASELINETYPE_DEF, null);
+  }
+
+  public BaselineType(ObjectId objID)
+    throws PhoenixException
+  {
+    super(BaselineTypeDef.BASELINETYPE_DEF, objID);
+  }
+
+  public void setBaselineTypeId(ObjectId baselineTypeId)
+    throws PhoenixException
+  {
+    setIdField(0, baselineTypeId);
+  }
+  public void setSequenceNum(int sequenceNum)
+    throws PhoenixException
+  {
+    setInt(1, sequenceNum);
+  }
+  public void setType(String type)
+    throws PhoenixException
+  {
+    setStringField(2, type);
+  }
+
+  public ObjectId getBaselineTypeId()
+    throws PhoenixException
+  {
+    return getIdField(0);
+  }
+  public int getSequenceNum()
+    throws PhoenixException
+  {
+    return getInt(1);
+  }
+  public String getType()
+    throws PhoenixException
+  {
+    return getString(2);
+  }
+  /**
+   * Slots 3 to 6 hold the create and last-update dates and users, with no setters.
+   */
+  public java.sql.Date getCreateDate()
+    throws PhoenixException
+  {
+    return getDate(3);
+  }
+  public java.sql.Date getLastUpdateDate()
+    throws PhoenixException
+  {
+    return getDate(4);
+  }
+  public String getCreateUser()
+    throws PhoenixException
+  {
+    return getString(5);
+  }
+  public String getLastUpdateUser()
+    throws PhoenixException
+  {
+    return getString(6);
+  }
+}

@@ -1,0 +1,85 @@
+package com.pelsavia.bo.schema.server;
+
+import com.pelsavia.PhoenixException;
+import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.ProjectProjectPortfolioDef;
+import com.pelsavia.common.value.ObjectId;
+
+/**
+ * ProjectProjectPortfolio business object used by Phoenix.
+ */  
+public class 
+ProjectProjectPortfolio extends BusinessObject
+{
+  /**
+   * Creates an instance with no object id; the definition constant fixes the field layout that
+   * every index in this class refers to.
+   */
+  public ProjectProjectPortfolio()
+    throws PhoenixException
+  {
+    super(ProjectProjectPortfolioDef.PROJECTPROJECTPORTFOLIO_DEF, null);
+  }
+
+  /**
+   * Binds the instance to an existing object id under the same field definition.
+   */
+  public ProjectProjectPortfolio(ObjectId objID)
+    throws PhoenixException
+  {
+    super(ProjectProjectPortfolioDef.PROJECTPROJECTPORTFOLIO_DEF, objID);
+  }
+
+// Set methods
+
+  /**
+   * @param portfolioId 
+   * Object Id of Project Portfolio
+   */
+  public void 
+  setPortfolioId(ObjectId portfolioId)
+    throws PhoenixException
+  {
+    // Field index 0 holds the portfolio id; indexes must match the definition's field order.
+    setIdField(0, portfolioId);
+  }
+  /**
+   * Object Id of top WBS
+   */
+  public void 
+  setWbsId(ObjectId wbsId)
+    throws PhoenixException
+  {
+    setIdField(1, wbsId);
+  }
+// Get methods
+  /**
+   * Object Id of Project Portfolio
+   */
+  public ObjectId 
+  getPortfolioId()
+    throws PhoenixException
+  {
+    return getIdField(0);
+  }
+  /**
+   * Object Id of top WBS
+   */
+  public ObjectId 
+  getWbsId()
+    throws PhoenixException
+  {
+    return getIdField(1);
+  }
+  /**
+   * Date the Project Portfolio was last updated.
+   */
+  public java.sql.Date 
+  getLastUpdateDate()
+    throws PhoenixException
+  {
+    // Index 2 has no setter here, so this date can only be read through this class.
+    return getDate(2);
+  }
+
+}

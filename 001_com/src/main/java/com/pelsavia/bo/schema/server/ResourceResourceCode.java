@@ -1,0 +1,147 @@
+package com.pelsavia.bo.schema.server;
+
+import com.pelsavia.PhoenixException;
+import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.ResourceResourceCodeDef;
+import com.pelsavia.common.value.ObjectId;
+import com.pelsavia.common.value.YesNo;
+import com.pelsavia.enm.ResourceType;
+
+import java.sql.Date;
+
+/**
+ * <p>Title: Phoenix Business Components - Database Schema</p>
+ * <p>Description: Provides information about the resource-resource code assignment in the Phoenix schema.</p>
+ */
+
+public class ResourceResourceCode extends BusinessObject
+{
+  // Constructors
+  
+  public ResourceResourceCode() throws PhoenixException
+  {
+    // A new code assignment starts with a null object id; indexes follow ResourceResourceCodeDef.
+    super( ResourceResourceCodeDef.RESOURCERESOURCECODE_DEF, null );
+  }
+
+  public ResourceResourceCode( ObjectId objID ) throws PhoenixException
+  {
+    super( ResourceResourceCodeDef.RESOURCERESOURCECODE_DEF, objID );
+  }
+
+  // Field setters
+  
+  public void setResourceId( ObjectId resourceId ) throws PhoenixException
+  {
+    setIdField( 0, resourceId);
+  }
+
+  public void setResourceCodeTypeId( ObjectId resourceCodeTypeId ) throws PhoenixException
+  {
+    setIdField( 1, resourceCodeTypeId);
+  }
+
+  public void setResourceCodeId( ObjectId resourceCodeId ) throws PhoenixException
+  {
+    setIdField( 2, resourceCodeId);
+  }
+
+  public void setSecureCodeFlag( YesNo secureCodeFlag ) throws PhoenixException
+  {
+    // Indexes 3 to 11 are read-only columns, so the only remaining setter jumps from 2 to 12.
+    setYesNo( 12, secureCodeFlag);
+  }
+
+  // Field getters
+
+  public ObjectId getResourceId() throws PhoenixException
+  {
+    return getIdField( 0 );
+  }
+
+  public ObjectId getResourceCodeTypeId() throws PhoenixException
+  {
+    return getIdField( 1 );
+  }
+
+  public ObjectId getResourceCodeId() throws PhoenixException
+  {
+    return getIdField( 2 );
+  }
+
+  public ObjectId getParentResourceCodeId() throws PhoenixException
+  {
+    // The parent code id and the names that follow are only read; no setter in this class writes
+    // them.
+    return getIdField( 3 );
+  }
+
+  public String getResourceCodeType() throws PhoenixException
+  {
+    return getString( 4 );
+  }
+
+  public String getResourceCodeName() throws PhoenixException
+  {
+    return getString( 5 );
+  }
+
+  public String getResourceCodeConcatName() throws PhoenixException
+  {
+    return getString( 6 );
+  }
+
+  public String getResourceCodeShortName() throws PhoenixException
+  {
+    return getString( 7 );
+  }
+
+  public String getResourceName() throws PhoenixException
+  {
+    return getString( 8 );
+  }
+
+  public String getResourceShortName() throws PhoenixException
+  {
+    return getString( 9 );
+  }
+
+  public String getUPPERResourceCodeType() throws PhoenixException
+  {
+    // Index 10 holds an upper-case form of the code type and is read-only.
+    return getString( 10 );
+  }
+
+  public ResourceType getResourceType() throws PhoenixException
+  {
+    String sType = getString( 11 );
+    // The type column is read as a string and converted to the enum; no setter here writes it.
+    return ResourceType.getResourceType( sType);
+  }
+
+  public YesNo getSecureCodeFlag() throws PhoenixException
+  {
+    return getYesNo( 12 );
+  }
+
+  public Date getCreateDate() throws PhoenixException
+  {
+    return getDate( 13 );
+  }
+
+  public Date getLastUpdateDate() throws PhoenixException
+  {
+    return getDate( 14 );
+  }
+
+  public String getCreateUser() throws PhoenixException
+  {
+    return getString( 15 );
+  }
+
+  public String getLastUpdateUser() throws PhoenixException
+  {
+    return getString( 16 );
+  }
+
+}

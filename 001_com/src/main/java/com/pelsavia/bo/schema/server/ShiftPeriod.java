@@ -1,0 +1,97 @@
+package com.pelsavia.bo.schema.server;
+
+import com.pelsavia.PhoenixException;
+import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.ShiftPeriodDef;
+import com.pelsavia.common.value.ObjectId;
+
+import java.sql.Date;
+
+/**
+ * Typed accessor over ShiftPeriodDef; each period points to its shift through the id at index 1.
+ */
+public class ShiftPeriod extends BusinessObject
+{
+  /**
+   * Constructor
+   */
+  public ShiftPeriod() throws PhoenixException
+  { 
+    super(ShiftPeriodDef.SHIFTPERIOD_DEF, null);
+  } 
+
+  /**
+   * Constructor
+   */
+  public ShiftPeriod(ObjectId objID) throws PhoenixException
+  { 
+    super(ShiftPeriodDef.SHIFTPERIOD_DEF, objID);
+  } 
+
+  public void setShiftPeriodId(ObjectId shiftPeriodId) throws PhoenixException
+  { 
+    setIdField(0, shiftPeriodId);
+  }
+
+  public void setShiftId(ObjectId shiftId) throws PhoenixException
+  { 
+    setIdField(1, shiftId);
+  }
+
+  /**
+   * The start is kept twice, as a double at index 2 and as an int hour at index 3, and the two
+   * setters do not keep them in step.
+   */
+  public void setShiftStartTime(double shiftStartTime) throws PhoenixException
+  { 
+    setDouble(2, shiftStartTime);
+  }
+
+  public void setShiftStartHour(int shiftStartHour) throws PhoenixException
+  { 
+    setInt(3, shiftStartHour);
+  }
+
+  public ObjectId getShiftPeriodId() throws PhoenixException
+  { 
+    return getIdField(0);
+  }
+
+  public ObjectId getShiftId() throws PhoenixException
+  { 
+    return getIdField(1);
+  }
+
+  public double getShiftStartTime() throws PhoenixException
+  { 
+    return getDouble(2);
+  }
+
+  public int getShiftStartHour() throws PhoenixException
+  { 
+    return getInt(3);
+  }
+
+  /**
+   * Fields 4 to 7 hold audit values and have getters only.
+   */
+  public Date getCreateDate() throws PhoenixException
+  { 
+    return getDate(4);
+  }
+
+  public Date getLastUpdateDate() throws PhoenixException
+  { 
+    return getDate(5);
+  }
+
+  public String getCreateUser() throws PhoenixException
+  { 
+    return getString(6);
+  }
+
+  public String getLastUpdateUser() throws PhoenixException
+  { 
+    return getString(7);
+  }
+}

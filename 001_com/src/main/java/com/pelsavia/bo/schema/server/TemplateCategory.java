@@ -1,0 +1,46 @@
+package com.pelsavia.bo.schema.server;
+
+import com.pelsavia.PhoenixException;
+import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.TemplateCategoryDef;
+import com.pelsavia.common.value.ObjectId;
+
+/**
+ * Typed accessors over four TemplateCategory slots: an id, a name and two boolean flags.
+ */
+public class TemplateCategory extends BusinessObject {
+	public TemplateCategory() throws PhoenixException {
+		super(TemplateCategoryDef.TEMPLATECATEGORY_DEF,null);
+	}
+	public TemplateCategory(ObjectId objID) throws PhoenixException {
+		super(TemplateCategoryDef.TEMPLATECATEGORY_DEF,objID);
+	}
+	public void setTemplateCategoryId(ObjectId templateCategoryId) throws PhoenixException {
+		setIdField(0,templateCategoryId);
+	}
+	public void setTemplateCategoryName(String templateCategoryName) throws PhoenixException {
+		// Written with setStringField but read back with getString on the same slot 1.
+		setStringField(1,templateCategoryName);
+	}
+	/**
+	 * The flags are plain booleans, so unlike a YesNo value they have only true and false.
+	 */
+	public void setProjectFlag(boolean projectFlag) throws PhoenixException {
+		setBooleanField(2,projectFlag);
+	}
+	public void setProcessFlag(boolean processFlag) throws PhoenixException {
+		setBooleanField(3,processFlag);
+	}
+	public ObjectId getTemplateCategoryId() throws PhoenixException {
+		return getIdField(0);
+	}
+	public String getTemplateCategoryName() throws PhoenixException {
+		return getString(1);
+	}
+	public boolean getProjectFlag() throws PhoenixException {
+		return getBooleanField(2);
+	}
+	public boolean getProcessFlag() throws PhoenixException {
+		return getBooleanField(3);
+	}
+}

@@ -1,0 +1,370 @@
+package com.pelsavia.bo.spread;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * WBS-level definition for valid spreadable fields for a WBS element.
+ */
+public class WBSSpreadDef {
+	/**
+	 * Keyed by the public spread field name; each value also carries a display name, a column name
+	 * and a type code. In some entries the display name differs from the key: "RemainingLate..."
+	 * keys hold "LateRemaining..." names.
+	 */
+	private static Map<String, SpreadFieldDef> fieldDefsByName =
+		new HashMap<String, SpreadFieldDef>();
+	
+	/**
+	 * Filled once at the end of the static block from the map's key set, so its order follows
+	 * HashMap iteration and not the order in which the entries are put.
+	 */
+	private static String[] fieldNames = null;
+
+
+	
+	static {
+		// actual units
+		fieldDefsByName.put("ActualLaborUnits", 
+				new SpreadFieldDef("ActualLaborUnits",
+						"act_work_qty", 4003));
+
+		// Every units field uses type code 4003 and every cost field uses 4002. Keep that pairing
+		// when adding an entry, since it is the only thing marking a field as units or cost.
+		fieldDefsByName.put("ActualNonlaborUnits", 
+				new SpreadFieldDef("ActualNonlaborUnits",
+						"act_equip_qty", 4003));
+
+		// at-completion units
+		fieldDefsByName.put("AtCompletionLaborUnits", 
+				new SpreadFieldDef("AtCompletionLaborUnits",
+						"total_work_qty", 4003));
+				
+		fieldDefsByName.put("AtCompletionNonlaborUnits", 
+				new SpreadFieldDef("AtCompletionNonlaborUnits",
+						"total_equip_qty", 4003));
+				
+		// baseline planned units
+		fieldDefsByName.put("BaselinePlannedLaborUnits", 
+				new SpreadFieldDef("BaselinePlannedLaborUnits",
+						"base_work_qty", 4003));
+		
+		fieldDefsByName.put("BaselinePlannedNonlaborUnits", 
+				new SpreadFieldDef("BaselinePlannedNonlaborUnits",
+						"base_equip_qty", 4003));
+		
+		// late remaining units
+		fieldDefsByName.put("RemainingLateLaborUnits", 
+				new SpreadFieldDef("LateRemainingLaborUnits", 
+						"late_remain_work_qty", 4003));
+		
+		// The key and the display name differ here. Lookups through findSpreadFieldDef must use
+		// the key "RemainingLate...", not the display name.
+		fieldDefsByName.put("RemainingLateNonlaborUnits", 
+				new SpreadFieldDef("LateRemainingNonlaborUnits", 
+						"late_remain_equip_qty", 4003));
+		
+		// remaining units
+		fieldDefsByName.put("RemainingLaborUnits",
+				new SpreadFieldDef("RemainingLaborUnits",
+						"remain_work_qty", 4003));
+		
+		fieldDefsByName.put("RemainingNonlaborUnits",
+				new SpreadFieldDef("RemainingNonlaborUnits",
+						"remain_equip_qty", 4003));
+		
+		// planned units
+		fieldDefsByName.put("PlannedLaborUnits",
+                new SpreadFieldDef("PlannedLaborUnits", 
+                        "target_work_qty", 4003));
+        
+		fieldDefsByName.put("PlannedNonlaborUnits",
+                new SpreadFieldDef("PlannedNonlaborUnits",
+                        "target_equip_qty", 4003));
+        
+
+		
+		// actual costs
+		fieldDefsByName.put("ActualExpenseCost",
+				new SpreadFieldDef("ActualExpenseCost",
+						"act_expense_cost", 4002));
+		
+		fieldDefsByName.put("ActualLaborCost",
+				new SpreadFieldDef("ActualLaborCost",
+						"act_work_cost", 4002));
+				
+		fieldDefsByName.put("ActualNonlaborCost",
+				new SpreadFieldDef("ActualNonlaborCost",
+						"act_equip_cost", 4002));
+		
+		fieldDefsByName.put("ActualMaterialCost",
+				new SpreadFieldDef("ActualMaterialCost",
+						"act_mat_cost", 4002));
+		
+		fieldDefsByName.put("ActualTotalCost",
+				new SpreadFieldDef("ActualTotalCost",
+						"act_cost", 4002));
+		
+		// at-completion costs
+		fieldDefsByName.put("AtCompletionExpenseCost",
+				new SpreadFieldDef("AtCompletionExpenseCost",
+						"total_expense_cost", 4002));
+		
+		fieldDefsByName.put("AtCompletionLaborCost",
+				new SpreadFieldDef("AtCompletionLaborCost",
+						"total_work_cost", 4002));
+				
+		fieldDefsByName.put("AtCompletionNonlaborCost",
+				new SpreadFieldDef("AtCompletionNonlaborCost",
+						"total_equip_cost", 4002));
+		
+		fieldDefsByName.put("AtCompletionMaterialCost",
+				new SpreadFieldDef("AtCompletionMaterialCost",
+						"total_mat_cost", 4002));
+		
+		fieldDefsByName.put("AtCompletionTotalCost", 
+				new SpreadFieldDef("AtCompletionTotalCost",
+						"total_cost", 4002));
+		
+		// baseline planned costs
+		fieldDefsByName.put("BaselinePlannedExpenseCost",
+				new SpreadFieldDef("BaselinePlannedExpenseCost", 
+						"base_expense_cost", 4002));
+		
+		fieldDefsByName.put("BaselinePlannedLaborCost",
+				new SpreadFieldDef("BaselinePlannedLaborCost", 
+						"base_work_cost", 4002));
+		
+		fieldDefsByName.put("BaselinePlannedNonlaborCost",
+				new SpreadFieldDef("BaselinePlannedNonlaborCost", 
+						"base_equip_cost", 4002));
+		
+		fieldDefsByName.put("BaselinePlannedMaterialCost",
+				new SpreadFieldDef("BaselinePlannedMaterialCost", 
+						"base_mat_cost", 4002));
+		
+		fieldDefsByName.put("BaselinePlannedTotalCost",
+				new SpreadFieldDef("BaselinePlannedTotalCost", 
+						"base_cost", 4002));
+
+		
+		// remaining, late costs
+		fieldDefsByName.put("RemainingLateExpenseCost",
+				new SpreadFieldDef("LateRemainingExpenseCost",
+						"late_remain_expense_cost", 4002));
+		
+		// Same key and name split as the late remaining units entries: the key says
+		// "RemainingLate", the definition says "LateRemaining".
+		fieldDefsByName.put("RemainingLateLaborCost",
+				new SpreadFieldDef("LateRemainingLaborCost",
+						"late_remain_work_cost", 4002));
+		
+		fieldDefsByName.put("RemainingLateNonlaborCost",
+				new SpreadFieldDef("LateRemainingNonlaborCost",
+						"late_remain_equip_cost", 4002));
+		
+		fieldDefsByName.put("RemainingLateMaterialCost",
+				new SpreadFieldDef("LateRemainingMaterialCost",
+						"late_remain_mat_cost", 4002));
+		
+		fieldDefsByName.put("RemainingLateTotalCost",
+				new SpreadFieldDef("LateRemainingTotalCost",
+						"late_remain_cost", 4002));
+		
+		
+		// remaining costs
+		fieldDefsByName.put("RemainingExpenseCost",
+				new SpreadFieldDef("RemainingExpenseCost",
+						"remain_expense_cost", 4002));
+		
+		fieldDefsByName.put("RemainingLaborCost",
+				new SpreadFieldDef("RemainingLaborCost",
+						"remain_work_cost", 4002));
+		
+		fieldDefsByName.put("RemainingNonlaborCost",
+				new SpreadFieldDef("RemainingNonlaborCost",
+						"remain_equip_cost", 4002));
+		
+		fieldDefsByName.put("RemainingMaterialCost",
+				new SpreadFieldDef("RemainingMaterialCost",
+						"remain_mat_cost", 4002));
+		
+		fieldDefsByName.put("RemainingTotalCost",
+				new SpreadFieldDef("RemainingTotalCost",
+						"remain_cost", 4002));
+		
+        // planned costs
+		fieldDefsByName.put("PlannedExpenseCost",
+                new SpreadFieldDef("PlannedExpenseCost", 
+                        "target_expense_cost", 4002));
+        
+		fieldDefsByName.put("PlannedLaborCost",
+                new SpreadFieldDef("PlannedLaborCost", 
+                        "target_work_cost", 4002));
+        
+		fieldDefsByName.put("PlannedNonlaborCost",
+                new SpreadFieldDef("PlannedNonlaborCost", 
+                        "target_equip_cost", 4002));
+        
+		fieldDefsByName.put("PlannedMaterialCost",
+                new SpreadFieldDef("PlannedMaterialCost", 
+                        "target_mat_cost", 4002));
+        
+		fieldDefsByName.put("PlannedTotalCost",
+                new SpreadFieldDef("PlannedTotalCost", 
+                        "target_cost", 4002));
+
+        
+        // earned value fields
+		fieldDefsByName.put("ActualCost",
+                new SpreadFieldDef("ActualCost", 
+                        "ACWP", 4002));
+        
+        fieldDefsByName.put("EarnedValueCost",
+                new SpreadFieldDef("EarnedValueCost", 
+                        "BCWP", 4002));
+		
+		fieldDefsByName.put("EarnedValueLaborUnits",
+                new SpreadFieldDef("EarnedValueLaborUnits", 
+                        "perfm_work_qty", 4003));
+		
+        fieldDefsByName.put("EstimateAtCompletionCost",
+                new SpreadFieldDef("EstimateAtCompletionCost", 
+                        "EAC", 4002));
+        
+        fieldDefsByName.put("EstimateAtCompletionLaborUnits",
+                new SpreadFieldDef("EstimateAtCompletionLaborUnits", 
+                        "eac_work", 4003));
+		
+		fieldDefsByName.put("EstimateToCompleteCost",
+                new SpreadFieldDef("EstimateToCompleteCost", 
+                        "ETC", 4002));
+        
+        fieldDefsByName.put("EstimateToCompleteLaborUnits",
+                new SpreadFieldDef("EstimateToCompleteLaborUnits", 
+                        "etc_work_qty", 4003));
+		
+		fieldDefsByName.put("PlannedValueCost",
+                new SpreadFieldDef("PlannedValueCost", 
+                        "BCWS", 4002));
+        
+        fieldDefsByName.put("PlannedValueLaborUnits",
+                new SpreadFieldDef("PlannedValueLaborUnits", 
+                        "sched_work_qty", 4003));
+        
+        
+        // period spread fields
+        fieldDefsByName.put("PeriodActualLaborUnits",
+                new SpreadFieldDef("PeriodActualLaborUnits", 
+                        "fin_period_act_work_qty", 4003));
+        
+        fieldDefsByName.put("PeriodActualLaborCost",
+                new SpreadFieldDef("PeriodActualLaborCost", 
+                        "fin_period_act_work_cost", 4002));
+
+        // In the period keys "NonLabor" has a capital L, while the non-period keys use "Nonlabor".
+        // Lookups are exact and case-sensitive, so the spelling has to match.
+        fieldDefsByName.put("PeriodActualNonLaborUnits", 
+                new SpreadFieldDef("PeriodActualNonLaborUnits", 
+                        "fin_period_act_equip_qty", 4003));
+        
+        fieldDefsByName.put("PeriodActualNonLaborCost", 
+                new SpreadFieldDef("PeriodActualNonLaborCost", 
+                        "fin_period_act_equip_cost", 4002));
+        
+        fieldDefsByName.put("PeriodActualMaterialCost", 
+                new SpreadFieldDef("PeriodActualMaterialCost", 
+                        "fin_period_act_mat_cost", 4002));
+        
+        fieldDefsByName.put("PeriodActualExpenseCost", 
+                new SpreadFieldDef("PeriodActualExpenseCost", 
+                        "fin_period_act_expense_cost", 4002));
+
+
+        fieldDefsByName.put("PeriodAtCompletionLaborUnits",
+                new SpreadFieldDef("PeriodAtCompletionLaborUnits",
+                            "fin_period_total_work_qty", 4003));
+            
+        fieldDefsByName.put("PeriodAtCompletionLaborCost",
+                new SpreadFieldDef("PeriodAtCompletionLaborCost",
+                            "fin_period_total_work_cost", 4002));
+            
+        fieldDefsByName.put("PeriodAtCompletionNonLaborUnits",
+                new SpreadFieldDef("PeriodAtCompletionNonLaborUnits",
+                        "fin_period_total_equip_qty", 4003));
+            
+        fieldDefsByName.put("PeriodAtCompletionNonLaborCost",
+                new SpreadFieldDef("PeriodAtCompletionNonLaborCost",
+                        "fin_period_total_equip_cost", 4002));
+            
+        fieldDefsByName.put("PeriodAtCompletionMaterialCost",
+                new SpreadFieldDef("PeriodAtCompletionMaterialCost",
+                        "fin_period_total_mat_cost", 4002));
+            
+        fieldDefsByName.put("PeriodAtCompletionExpenseCost",
+                new SpreadFieldDef("PeriodAtCompletionExpenseCost",
+                        "fin_period_total_expense_cost", 4002));
+            
+        fieldDefsByName.put("PeriodAtCompletionTotalCost",
+                new SpreadFieldDef("PeriodAtCompletionTotalCost",
+                        "fin_period_total_cost", 4002));
+        
+
+        // period earned value spread fields
+        fieldDefsByName.put("PeriodActualCost",
+                new SpreadFieldDef("PeriodActualCost",
+                        "fin_period_act_cost", 4002));
+        
+        fieldDefsByName.put("PeriodEarnedValueCost",
+                new SpreadFieldDef("PeriodEarnedValueCost", 
+                        "fin_period_bcwp", 4002));
+		
+		fieldDefsByName.put("PeriodEarnedValueLaborUnits",
+                new SpreadFieldDef("PeriodEarnedValueLaborUnits", 
+                        "fin_period_perfm_work_qty", 4003));
+		
+        fieldDefsByName.put("PeriodEstimateAtCompletionCost",
+                new SpreadFieldDef("PeriodEstimateAtCompletionCost",
+                        "fin_period_eac", 4002));
+        
+        fieldDefsByName.put("PeriodEstimateAtCompletionLaborUnits",
+                new SpreadFieldDef("PeriodEstimateAtCompletionLaborUnits",
+                        "fin_period_eac_work", 4003));
+		
+		fieldDefsByName.put("PeriodPlannedValueCost",
+                new SpreadFieldDef("PeriodPlannedValueCost", 
+                        "fin_period_bcws", 4002));
+        
+        fieldDefsByName.put("PeriodPlannedValueLaborUnits",
+                new SpreadFieldDef("PeriodPlannedValueLaborUnits", 
+                        "fin_period_sched_work_qty", 4003));
+
+        
+		// create array of names
+		fieldNames = new String[fieldDefsByName.size()];
+        
+		// Building the array here keeps getSpreadFields from having to copy the key set on each
+		// call. Any entry put after this point would be missing from the array.
+		Iterator<String> it = fieldDefsByName.keySet().iterator();
+		int index = 0;
+		while (it.hasNext()) {
+			String sFieldName = (String) it.next();
+			fieldNames[index++] = sFieldName;
+		}
+	}
+	
+    public static SpreadFieldDef findSpreadFieldDef(String spreadFieldName) {
+        // Throws NullPointerException on a null name. An unknown name returns null. The intern()
+        // call has no effect on the HashMap lookup, which compares with equals.
+        return fieldDefsByName.get(spreadFieldName.intern());
+    }
+    
+	/**
+	 * Returns the shared static array itself, so a caller that writes into it changes what every
+	 * later caller sees.
+	 */
+	public static String[] getSpreadFields() {
+		return fieldNames;
+	}
+}

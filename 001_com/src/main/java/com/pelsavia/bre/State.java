@@ -1,0 +1,5 @@
+package com.pelsavia.bre;
+
+public enum State {
+  STARTED, STOPPED;
+}

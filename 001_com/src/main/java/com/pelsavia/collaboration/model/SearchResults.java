@@ -1,0 +1,20 @@
+package com.pelsavia.collaboration.model;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Results of a search that takes a limit argument.
+ */
+public interface SearchResults {
+	boolean hasMore();
+
+	Iterator<CollaborationSearchResultItem> iterator();
+
+	Collection<CollaborationSearchResultItem> getItems();
+
+	boolean isTruncated();
+
+	int getCount();
+
+}

@@ -1,0 +1,122 @@
+package com.pelsavia.database.tools.Dataloader;
+
+import com.pelsavia.database.common.DataDictionary;
+import com.pelsavia.database.common.connection.DatabaseConnection;
+import com.pelsavia.database.tools.DatabaseToolException;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+
+/**
+ * DependentOrder -- convert a list of tables in any order to a list in
+ *                   order of dependence -- the headers are first and the
+ *                   deeper child tables later
+ */
+class DependentOrder
+{
+    private Connection m_conn;
+    private DatabaseConnection m_dbconn;
+
+    /**
+     * Only tables in this list end up in the result; referenced tables outside it are passed
+     * through but not added.
+     */
+    private List <String> m_source_list;
+
+    // second list while building
+    List <String> list;
+
+    DataDictionary dd;
+
+    // constructor
+    public DependentOrder(DatabaseConnection dbconn, List <String> source_list)
+    {
+        m_conn = dbconn.getConnection();
+        m_dbconn = dbconn;
+
+        m_source_list = source_list;
+    }
+
+    // the recursive bit
+    void processTable(String tablename) throws DatabaseToolException
+    {
+        // put the reference tables to the referencing into the list first
+        ArrayList <String> deptabs;
+
+        try
+        {
+            deptabs = dd.getRefTables(m_dbconn, tablename);
+        }
+        catch(SQLException e)
+        {
+            throw new DatabaseToolException(e.getMessage());
+        }
+
+        // iterate through the list and run it's parents
+        for (Iterator <String> i = deptabs.iterator(); i.hasNext();)
+        {
+            String reftab = (String)i.next();
+
+            // This tests the current table rather than reftab, so reftab is visited even when it
+            // was already added; the contains check before adding keeps the result free of
+            // duplicates.
+            if(!list.contains(tablename))
+            {
+                processTable(reftab);
+            }
+        }
+
+        // finally add the tablename to the list
+        if(m_source_list.contains(tablename))
+        {
+            if(!list.contains(tablename))
+            {
+               list.add(tablename);
+            }
+        }
+    }
+
+    /**
+     * Builds a fresh result on every call. Example: if B references A and the input is [B,A], the
+     * result is [A,B].
+     */
+    public List <String> getOrderList() throws DatabaseToolException
+    {
+        try
+        {
+            dd = new DataDictionary(m_conn);
+        }
+        catch(SQLException e)
+        {
+            throw new DatabaseToolException(e.getMessage());
+        }
+
+        list = new ArrayList<>();
+
+        // iterate through the list and do recursive processing
+        for (Iterator <String> i = m_source_list.iterator(); i.hasNext();)
+        {
+            String tablename = (String)i.next();
+
+            if(!list.contains(tablename))
+            {
+               processTable(tablename);
+            }
+        }
+
+        // Only a longer result is rejected; a shorter one passes unreported.
+        if(list.size() > m_source_list.size())
+        {
+            throw new DatabaseToolException("Ordered list has different size " +
+                                            String.valueOf(list.size()) +
+                                            "(" +
+                                            String.valueOf(m_source_list.size()) + ")");
+        }
+
+        return list;
+    }
+}

@@ -1,0 +1,19 @@
+package com.pelsavia.database.tools.dbmt.cmd;
+
+import com.pelsavia.database.tools.dbmti.actions.JobProperties;
+import com.pelsavia.database.tools.dbmti.actions.WizardInteractorData;
+
+public class ExpDatabaseTypeFieldProcessor extends BaseExpDatabaseTypeProcessor
+  {
+    @Override
+    protected String returnExpAdminValue(WizardInteractorData wizBean, JobProperties jobprops)
+      {
+        return "admin";
+      }
+    
+    @Override
+    protected String returnExpGroupValue(WizardInteractorData wizBean, JobProperties jobprops)
+      {
+        return "exp";
+      }
+  }

@@ -1,0 +1,24 @@
+package com.pelsavia.database.tools.dbmt.util;
+
+public class DynamicClassFactory <T>
+{
+    /**
+     * Returns null for a null name; otherwise the class needs an accessible no-argument
+     * constructor.
+     */
+    public T createClassFromName(String s) throws ClassNotFoundException,
+        InstantiationException, IllegalAccessException
+    {
+        T instance = null;
+
+        if (s == null)
+        {
+            return null;
+        }
+
+        Class<?> c  = Class.forName(s);
+
+        // Unchecked cast: a class of the wrong type fails only where the result is used as T.
+        return (T)c.newInstance();
+    }
+}

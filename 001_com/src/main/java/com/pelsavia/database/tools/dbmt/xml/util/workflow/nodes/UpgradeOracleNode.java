@@ -1,0 +1,24 @@
+package com.pelsavia.database.tools.dbmt.xml.util.workflow.nodes;
+
+import com.pelsavia.database.common.ServerType;
+import com.pelsavia.database.tools.dbmt.xml.util.workflow.AbstractStepContainerNode;
+import com.pelsavia.database.tools.dbmt.xml.util.workflow.DatabaseSchemaOperationNode;
+
+import org.xml.sax.Attributes;
+
+/**
+ * Handler for 'oracle' elements under an 'upgrade' element.
+ *
+ */
+public class UpgradeOracleNode
+    extends AbstractStepContainerNode<SchemaNode>
+{
+    public UpgradeOracleNode(
+        final DatabaseSchemaOperationNode<SchemaNode> parent,
+        final Attributes atts)
+    {
+        // Tags every step inside this element as Oracle-only, so they apply just to that server
+        // type.
+        super(parent, "oracle", atts, ServerType.ORACLE);
+    }
+}

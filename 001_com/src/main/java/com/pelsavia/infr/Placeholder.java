@@ -1,0 +1,8 @@
+package com.pelsavia.infr;
+
+/**
+ * Empty class with no members.
+ */
+public class Placeholder {
+
+}

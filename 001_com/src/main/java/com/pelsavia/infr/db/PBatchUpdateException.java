@@ -1,0 +1,154 @@
+package com.pelsavia.infr.db;
+
+import java.io.PrintStream;
+import java.io.PrintWriter;
+import java.sql.BatchUpdateException;
+import java.sql.SQLException;
+
+/**
+ * Wraps a BatchUpdateException and adds an extended message. Every overridden accessor delegates
+ * to the wrapped exception, so this object's own state stays at its defaults.
+ */
+public class PBatchUpdateException extends BatchUpdateException
+{
+    static final long serialVersionUID = -6109489411441617049L;
+
+    private String m_strExtendedMessage;
+
+    /** The original exception details. */
+    protected BatchUpdateException m_BaseException = null;
+
+    /**
+     * The base exception must be non-null, because every delegating method dereferences it. The
+     * superclass is built empty, so its own message and counts are unused.
+     */
+    public PBatchUpdateException(BatchUpdateException baseBatchUpdateException,
+                           String strExtendedMessage)
+    {
+        m_BaseException = baseBatchUpdateException;
+        m_strExtendedMessage = strExtendedMessage;
+    }
+
+
+    // **************************************************************************
+    // Methods overridden from java.sql.BatchUpdateException
+    // **************************************************************************
+
+    /**
+     * Override getMessage to return the original exception's message, plus
+     * the extended message.
+     *
+     * @return the text describing the exception.
+     */
+    public String getMessage()
+    {
+        // Plain concatenation with no separator. A null extended message appears as "null".
+        return m_BaseException.getMessage() + m_strExtendedMessage;
+    }
+
+
+    /**
+     * Invoke the printStackTrace() method of the original m_BaseException.
+     */
+    public void printStackTrace()
+    {
+        // Prints the wrapped exception's trace, not the place where this wrapper was created.
+        m_BaseException.printStackTrace();
+    }
+
+
+    /**
+     * Invoke the printStackTrace( PrintStream ) method of the
+     * original m_BaseException.
+     *
+     * @param ps 	the print steam to output the stack trace to.
+     */
+    public void printStackTrace(PrintStream ps)
+    {
+        m_BaseException.printStackTrace(ps);
+    }
+
+
+    /**
+     * Invoke the printStackTrace( PrintWriter ) method of the
+     * original m_BaseException.
+     *
+     * @param pw 		the PrintWriter to output the stack trace to.
+     */
+    public void printStackTrace(PrintWriter pw)
+    {
+        m_BaseException.printStackTrace(pw);
+    }
+
+
+    /**
+     * Invoke the toString() method of the original m_BaseException.
+     * @return the description of the m_BaseException.
+     */
+    public String toString()
+    {
+        return m_BaseException.toString();
+    }
+
+    /**
+     * Invoke the getErrorCode() method of the original m_BaseException.
+     *
+     * @return 	The error code for this exception
+     * @see		java.sql.SQLException#getErrorCode
+     */
+    public int getErrorCode()
+    {
+        return m_BaseException.getErrorCode();
+    }
+
+
+    /**
+     * Invoke the getNextException() method of the original m_BaseException.
+     *
+     * @return	The next SQLException in the chain, or null if none.
+     * @see		java.sql.SQLException#getNextException
+     */
+    public SQLException getNextException()
+    {
+        return m_BaseException.getNextException();
+    }
+
+
+    /**
+     * Invoke the getSQLState() method of the original m_BaseException.
+     *
+     * @return	The SQLState ID for this exception
+     * @see		java.sql.SQLException#getSQLState
+     */
+    public String getSQLState()
+    {
+        return m_BaseException.getSQLState();
+    }
+
+
+    /**
+     * Invoke the setNextException( SQLException ) method of the original m_BaseException.
+     *
+     * @param s    The SQLexception to set as the next exception in the chain.
+     * @see        java.sql.SQLException#setNextException
+     */
+    public void setNextException(SQLException s)
+    {
+        // The chain is changed on the wrapped exception. getNextException reads from there too, so
+        // both stay consistent.
+        m_BaseException.setNextException(s);
+    }
+
+    /*
+     * Invoke the getUpdateCounts() method of the original m_BaseException.
+     *
+     * @return int[] Array of Update counts
+     * @see        java.sql.BatchUpdateException#getUpdateCounts
+     */
+    public int[] getUpdateCounts()
+    {
+        // Returns whatever array the wrapped exception returns.
+        return m_BaseException.getUpdateCounts();
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.pelsavia.infr.lucene;
+
+/**
+ * Wrapper for Lucene Hit
+ * 
+ */
+public interface IHit
+{
+}

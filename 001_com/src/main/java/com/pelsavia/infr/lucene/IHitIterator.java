@@ -1,0 +1,9 @@
+package com.pelsavia.infr.lucene;
+
+/**
+ * Wrapper for Lucene HitIterator
+ * 
+ */
+public interface IHitIterator
+{
+}

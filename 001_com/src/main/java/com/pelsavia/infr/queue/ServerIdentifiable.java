@@ -1,0 +1,6 @@
+package com.pelsavia.infr.queue;
+
+public interface ServerIdentifiable
+{
+    public String getServerId();
+}

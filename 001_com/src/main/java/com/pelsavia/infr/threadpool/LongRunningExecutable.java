@@ -1,0 +1,5 @@
+package com.pelsavia.infr.threadpool;
+
+public interface LongRunningExecutable extends Executable {
+
+}

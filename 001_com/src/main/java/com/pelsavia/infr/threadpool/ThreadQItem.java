@@ -1,0 +1,34 @@
+package com.pelsavia.infr.threadpool;
+
+import com.pelsavia.common.PriorityQueueItem;
+
+class ThreadQItem implements PriorityQueueItem {
+    Executable job;
+    long time;
+
+    ThreadQItem(Executable job, long millisFromNow) {
+        this.job = job;
+        // Stores an absolute due time in epoch milliseconds, so a delay of 500 made at time 1000
+        // is due at 1500.
+        time = System.currentTimeMillis() + millisFromNow;
+    }
+
+    /**
+     * Reuses a pooled item for a new job, resetting its due time from the current clock.
+     */
+    public void set(Executable job, long millisFromNow) {
+        this.job = job;
+        time = System.currentTimeMillis() + millisFromNow;
+    }
+
+    @Override
+    public int compare(PriorityQueueItem p) {
+        // Positive when p is due later than this item; the long difference is cast to int, so gaps
+        // over about 24 days change sign.
+        return (int) (((ThreadQItem) p).time - time);
+    }
+
+    public long when() {
+        return time;
+    }
+}

@@ -1,0 +1,48 @@
+package com.pelsavia.integration.client.bo.extensions;
+
+import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.common.value.ObjectId;
+import com.pelsavia.infr.db.PrmRowSet;
+import com.pelsavia.integration.client.Session;
+import com.pelsavia.integration.client.bo.BusinessObject;
+import com.pelsavia.integration.client.bo.BusinessObjectException;
+
+/**
+ * Base for business objects whose assigned UDF types are read from field 14.
+ */
+public class UdfTypeAssignmentSetBase extends BusinessObject
+{
+  /**
+   * Constructor.
+   */
+  protected UdfTypeAssignmentSetBase(Session session, BusinessObjectDef boDef)
+  {
+    super(session, boDef);
+  }
+  
+  /**
+   * Constructor.
+   */
+  protected UdfTypeAssignmentSetBase(Session session, BusinessObjectDef boDef, ObjectId objId)
+    throws BusinessObjectException
+  {
+    super(session, boDef, objId);
+  }
+  
+  /**
+   * Constructor.
+   */
+  protected UdfTypeAssignmentSetBase(Session session, BusinessObjectDef boDef, PrmRowSet rowSet, int iIndex)
+    throws BusinessObjectException
+  {
+    super(session, boDef, rowSet, iIndex);
+  }
+  
+  
+  protected ObjectId[] getUDFTypesAssigned()
+    throws BusinessObjectException
+  {
+    // Field 14 holds the assigned UDF type IDs; this reads them as ObjectIds.
+    return getObjectIdArray(14);
+  }
+}

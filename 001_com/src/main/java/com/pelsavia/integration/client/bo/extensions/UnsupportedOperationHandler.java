@@ -1,0 +1,147 @@
+package com.pelsavia.integration.client.bo.extensions;
+
+import com.pelsavia.ServerException;
+import com.pelsavia.bo.base.RemoteTXId;
+import com.pelsavia.common.value.ObjectId;
+import com.pelsavia.enm.ProjectAccessLevel;
+import com.pelsavia.integration.client.BOBase;
+import com.pelsavia.integration.client.OperationHandler;
+import com.pelsavia.integration.client.Session;
+import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.InvalidFieldException;
+import com.pelsavia.integration.network.NetworkException;
+
+/**
+ * Handler whose operations are mostly not supported and throw an
+ * exception; the rest delegate to the base implementation.
+ */
+public final class UnsupportedOperationHandler extends OperationHandler
+{
+   /**
+    * A single shared instance; the private constructor keeps callers from creating others.
+    */
+   private static UnsupportedOperationHandler INSTANCE =
+      new UnsupportedOperationHandler();
+
+   private UnsupportedOperationHandler()
+   {
+   }
+
+   /**
+    * Returns the shared instance, so identity comparisons against it hold for every caller.
+    */
+   public static UnsupportedOperationHandler getInstance()
+   {
+      return INSTANCE;
+   }
+   
+   /**
+    * Not supported; always throws an exception.
+    */
+   @Override
+   public boolean checkField(
+      BOBase bo,
+      String sFieldName)
+      throws InvalidFieldException,
+         BusinessObjectException
+   {
+      //Forces us to throw an exception
+      throw new BusinessObjectException(
+         "Method not supported.");
+   }
+
+   /**
+    * Default implementation that forces an exception to be thrown.
+    */
+   @Override
+   public RemoteTXId beginTransaction(
+      Session session)
+      throws ServerException,
+         NetworkException
+   {
+      //Forces us to throw an exception
+      throw new ServerException(
+         "Method not supported.");
+   }
+
+   /**
+    * Default implementation that forces an exception to be thrown.
+    */
+   @Override
+   public void commitTransaction(
+      Session session,
+      RemoteTXId txId)
+      throws ServerException,
+         NetworkException
+   {
+      //Forces us to throw an exception
+      throw new ServerException(
+         "Method not supported.");
+   }
+
+   /**
+    * Default implementation that forces an exception to be thrown.
+    */
+   @Override
+   public void rollbackTransaction(
+      Session session,
+      RemoteTXId txId)
+      throws ServerException,
+         NetworkException
+   {
+      //Forces us to throw an exception
+      throw new ServerException(
+         "Method not supported.");
+   }
+
+   /**
+    * Default implementation that forces an exception to be thrown.
+    */
+   @Override
+   public boolean checkUser(
+      Session session,
+      ObjectId userObjectId)
+      throws ServerException,
+         NetworkException
+   {
+      //Forces us to throw an exception
+      throw new ServerException(
+         "Method not supported.");
+   }
+
+   /**
+    * Delegates to the base implementation.
+    */
+   @Override
+   public int getProjectAccess(
+      Session session,
+      ObjectId projectWbsObjectId,
+      ProjectAccessLevel accessLevel)
+      throws ServerException,
+         NetworkException
+   {
+      // Project access queries are still supported and use the base behaviour.
+      return super.getProjectAccess(
+         session,
+         projectWbsObjectId,
+         accessLevel);
+   }
+
+   /**
+    * Delegates to the base implementation.
+    */
+   @Override
+   public boolean isProjectOpen(
+      Session session,
+      ObjectId projectObjectId,
+      boolean includeCurrentSession)
+      throws ServerException,
+         NetworkException
+   {
+      // Project-open checks are still supported and use the base behaviour.
+      return super.isProjectOpen(
+         session,
+         projectObjectId,
+         includeCurrentSession);
+   }
+}

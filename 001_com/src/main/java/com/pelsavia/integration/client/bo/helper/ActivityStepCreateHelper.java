@@ -1,0 +1,421 @@
+package com.pelsavia.integration.client.bo.helper;
+
+import com.pelsavia.ServerException;
+import com.pelsavia.bo.base.RemoteTXId;
+import com.pelsavia.bo.common.PRequestOptions;
+import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.bo.schema.def.StepCreateDef;
+import com.pelsavia.common.value.ObjectId;
+import com.pelsavia.infr.db.PrmRowSet;
+import com.pelsavia.integration.client.BOHelperBase;
+import com.pelsavia.integration.client.Session;
+import com.pelsavia.integration.client.bo.BOHelperImpl;
+import com.pelsavia.integration.client.bo.BOIterator;
+import com.pelsavia.integration.client.bo.BusinessObject;
+import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.InternalBOHelper;
+import com.pelsavia.integration.client.bo.object.ActivityStepCreate;
+import com.pelsavia.integration.network.NetworkException;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Helper object for the ActivityStepCreate business object (BO).
+ */
+public class ActivityStepCreateHelper extends BOHelperImpl
+    implements InternalBOHelper<ActivityStepCreate>
+{
+
+    /**
+     * Constructs an ActivityStepCreateHelper object.
+     * 
+     * @throws  BusinessObjectException
+     */
+    ActivityStepCreateHelper() throws BusinessObjectException
+    {
+        super("ActivityStepCreate", false, false, false);
+
+        // T is cleared before any mapping is built; its meaning lives in the base class, so this
+        // value is kept as it stands.
+        T = false;
+        // ObjectId is the only entry added to z here; the delete helper adds two different names
+        // instead.
+        z.add("ObjectId");
+        
+        N = "ActivityStepCreates";
+        P = "";
+        Q = "null";
+        R = "V1";
+
+        // Initialize the field mappings.
+        x = new HashMap<String, Integer>(8); 
+        // The getter arrays are sized to match the eight getters registered below; adding a getter
+        // without growing these arrays would throw ArrayIndexOutOfBoundsException.
+        B = new Method[8];
+        C = new int[8];
+        // The setter tables hold five entries, one for each writable field registered below;
+        // read-only fields such as Date get no setter.
+        D = new HashMap<String, Integer>(5);
+        E = new Method[5];
+        F = new int[5];
+
+        // Add object relationships, if any.
+        I.put("ActivityObjectId", "Activity");
+        // Each relationship maps a foreign-key field name to the business object it refers to.
+        I.put("ActivityStepObjectId", "ActivityStep");
+        I.put("ChangeSetObjectId", "ChangeSet");
+        I.put("RequestUserObjectId", "RequestUser");
+
+        // Initialize our lookups (for properties and fields). 
+        // (Setters are only done for updatable fields.)
+        Class<ActivityStepCreate> classObject = ActivityStepCreate.class;
+        try
+        {
+            // B[i], C[i] and the x entry for a field must share the same index i; the map resolves
+            // a field name to the slot in both arrays.
+            B[0] = classObject.getMethod("getChangeSetObjectId",
+                                         (Class[])null);
+            // The C codes pair with the getter in the same slot; every ObjectId-valued field here
+            // uses 10.
+            C[0] = 10;
+            x.put("ChangeSetObjectId", Integer.valueOf(0));
+            
+            B[1] = classObject.getMethod("getActivityObjectId",
+                                         (Class[])null);
+            C[1] = 10;
+            x.put("ActivityObjectId", Integer.valueOf(1));
+                
+            B[2] = classObject.getMethod("getActivityStepObjectId",
+                                            (Class[])null);
+            C[2] = 10;
+            x.put("ActivityStepObjectId", Integer.valueOf(2));
+            
+            // Date is mapped with code 4 and has a getter but no setter, so it is read-only
+            // through this helper.
+            B[3] = classObject.getMethod("getDate",
+                                         (Class[])null);
+            C[3] = 4;
+            x.put("Date", Integer.valueOf(3));
+            
+            B[4] = classObject.getMethod("getActivityStepName",
+                                         (Class[])null);
+            C[4] = 12;
+            x.put("ActivityStepName", Integer.valueOf(4));
+            
+            B[5] = classObject.getMethod("getStepPercentComplete",
+                                         (Class[])null);
+            C[5] = 11;
+            x.put("StepPercentComplete", Integer.valueOf(5));
+            
+            B[6] = classObject.getMethod("getStepWeight",
+                                         (Class[])null);
+            C[6] = 5;
+            x.put("StepWeight", Integer.valueOf(6));
+            
+            B[7] = classObject.getMethod("getRequestUserObjectId",
+                                         (Class[])null);
+            C[7] = 10;
+            x.put("RequestUserObjectId", Integer.valueOf(7));
+            
+            // E[i], F[i] and the D entry share index i, just as the getter tables do; F mirrors
+            // the C code of the same field.
+            E[0] = classObject.getMethod("setChangeSetObjectId", k);
+            F[0] = 10;
+            D.put("ChangeSetObjectId", Integer.valueOf(0));
+            
+            E[1] = classObject.getMethod("setActivityObjectId", k);
+            F[1] = 10;
+            D.put("ActivityObjectId", Integer.valueOf(1));
+            
+            // The setter's parameter type comes from the base-class array m, and it must match the
+            // declared setter exactly or getMethod fails.
+            E[2] = classObject.getMethod("setActivityStepName", m);
+            F[2] = 12;
+            D.put("ActivityStepName", Integer.valueOf(2));
+            
+            E[3] = classObject.getMethod("setStepPercentComplete", l);
+            F[3] = 11;
+            D.put("StepPercentComplete", Integer.valueOf(3));
+            
+            E[4] = classObject.getMethod("setStepWeight", f);
+            F[4] = 5;
+            D.put("StepWeight", Integer.valueOf(4));
+
+        } catch (NoSuchMethodException nsme) {
+            // Any missing accessor aborts construction, so the helper is never left with
+            // half-filled lookup tables.
+            throw new BusinessObjectException("Unable to initialize ActivityStepCreateHelper object", nsme);
+        }
+
+        // The four names in A are the same four relationship and name fields used for this object.
+        A.add("ActivityStepObjectId");
+        A.add("ActivityObjectId");
+        A.add("ActivityStepName");
+        A.add("ChangeSetObjectId");
+
+        // b() runs last, after every table and set above has been filled.
+        b();
+    }
+
+    public String[] getRequiredCreateFields()
+    {
+        return ActivityStepCreate.getRequiredCreateFields();
+    }
+
+    public String[] getAllFields()
+    {
+        return ActivityStepCreate.getAllFields();
+    }
+
+    public String[] getFilterableFields()
+    {
+        return ActivityStepCreate.getFilterableFields();
+    }
+
+    public String[] getWritableFields()
+    {
+        return ActivityStepCreate.getWritableFields();
+    }
+
+    public String[] getInternalDefaultLoadFields()
+    {
+        return ActivityStepCreate.getInternalDefaultLoadFields();
+    }
+
+    public String[] getMinimumXMLExportFields()
+    {
+        return ActivityStepCreate.getMinimumXMLExportFields();
+    }
+
+    /**
+     * Main fields are the same as all fields for this object.
+     */
+    public String[] getMainFields()
+    {
+        return ActivityStepCreate.getAllFields();
+    }
+ 
+    protected BusinessObjectDef a()
+    {
+        return StepCreateDef.STEPCREATE_DEF;
+    }
+
+    public ActivityStepCreate newBusinessObject(Session session)
+    {
+        return new ActivityStepCreate(session);
+    }
+    
+    public ActivityStepCreate newBusinessObject(Session session, ObjectId id)
+        throws BusinessObjectException
+    {
+        return new ActivityStepCreate(session, id);
+    }
+
+    /**
+     * An empty or null row set yields null rather than an exception, and any failure while
+     * building the object is rethrown as a BusinessObjectException.
+     */
+    protected ActivityStepCreate createFromRowSet(Session session, PrmRowSet rowSet, int index)
+        throws BusinessObjectException
+    {
+        try {
+            // Check the result set first ...
+            if ((rowSet == null) || rowSet.size() == 0) {
+                return null;
+            } else {
+                // Then return the object created from that result row.
+                return new ActivityStepCreate(session, rowSet, index);
+            }
+        } catch (Exception exception) {
+            throw new BusinessObjectException(exception.getMessage(), exception);
+        }
+    }
+    
+    public ActivityStepCreate[] createBusinessObjectArray(int size)
+    {
+        return new ActivityStepCreate[size];
+    }
+    
+    public BOIterator<ActivityStepCreate> load(Session session, String[] fields, String whereClause,
+                                               String orderBy, PRequestOptions advanced_options, RemoteTXId txId)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        // The default-load and all-fields lists are passed along with the caller's fields to the
+        // shared loader.
+        return BOHelperBase.a(
+            session, 
+            StepCreateDef.STEPCREATE_DEF,
+            fields,
+            ActivityStepCreate.getInternalDefaultLoadFields(),
+            ActivityStepCreate.getInternalAllFieldsSet(),
+            whereClause,
+            orderBy,
+            advanced_options,
+            txId
+        );
+    }
+    
+	public BOIterator<ActivityStepCreate> load( Session session, String[] fields, ObjectId[] ids, 
+        PRequestOptions advanced_options, RemoteTXId txId) throws ServerException, NetworkException, BusinessObjectException
+    {
+		return BOHelperBase.a(
+			session, 
+			StepCreateDef.STEPCREATE_DEF,
+			fields,
+            ActivityStepCreate.getInternalDefaultLoadFields(),
+            ActivityStepCreate.getInternalAllFieldsSet(),
+			ids,
+			advanced_options,
+			txId
+		);
+	}
+
+    /**
+     * The list must contain only ActivityStepCreate instances; any other element makes toArray
+     * throw ArrayStoreException.
+     */
+    public ObjectId[] create(Session session, List alObjects)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        return ActivityStepCreate.create(
+            session,
+            (ActivityStepCreate[])alObjects.toArray(
+                new ActivityStepCreate[alObjects.size()]
+            )
+        );
+    }
+    
+	/**
+	 * The required-create field names are passed so the shared create routine can check them.
+	 */
+	protected ObjectId[] a( Session session, List alObjects, 
+        PRequestOptions advanced_options, RemoteTXId remote_txId) 
+            throws ServerException, NetworkException, BusinessObjectException
+    {
+		return BOHelperBase.a(
+			session,
+			getRequiredCreateFields(),
+			(ActivityStepCreate[])alObjects.toArray( new ActivityStepCreate[alObjects.size()] ),
+			advanced_options,
+			remote_txId
+		);
+	}
+
+	/**
+	 * This object type has no parent; a null parent loads at enterprise level, and any non-null
+	 * parent is rejected.
+	 */
+	public BOIterator<ActivityStepCreate> load( Session session, BusinessObject parentObject, String[] fields,
+        String whereClause, String orderBy)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        if(parentObject == null)
+        {
+            return session.getEnterpriseLoadManager().loadActivityStepCreates(fields, whereClause, orderBy);
+        }
+        
+        throw new BusinessObjectException("Invalid parent for this type of business object.");
+	}
+	
+	public BOIterator<ActivityStepCreate> load(Session session, BusinessObject parentObject, 
+	    String[] fields, String whereClause, String orderBy, PRequestOptions advanced_options, RemoteTXId txId)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        // Same parent rule as the overload above, but this one goes through the shared loader so
+        // the options and transaction id are applied.
+        if(parentObject == null)
+        {
+            return BOHelperBase.a(
+                session, 
+                StepCreateDef.STEPCREATE_DEF,
+                fields,
+                ActivityStepCreate.getInternalDefaultLoadFields(),
+                ActivityStepCreate.getInternalAllFieldsSet(),
+			    whereClause,
+			    orderBy,
+			    advanced_options,
+			    txId
+            );
+        }
+        
+        throw new BusinessObjectException("Invalid parent for this type of business object.");
+	}
+
+    public BOIterator<ActivityStepCreate> load(Session session, String[] fields, ObjectId[] ids)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        return ActivityStepCreate.load(session, fields, ids);
+    }
+    
+    public ActivityStepCreate load(Session session, String[] fields, ObjectId id)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+    	return ActivityStepCreate.load(session, fields, id);
+    }
+    
+	public void update(Session session, List alObjects) 
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+	    ActivityStepCreate.update(
+	        session,
+	        (ActivityStepCreate[])alObjects.toArray( new ActivityStepCreate[alObjects.size()])
+	    );
+	}
+	
+	protected void b(Session session, List alObjects, 
+	    PRequestOptions advanced_options, RemoteTXId remote_txId) 
+            throws ServerException, NetworkException, BusinessObjectException
+    {
+    	BOHelperBase.a(
+    		session, 
+    		(ActivityStepCreate[])alObjects.toArray( new ActivityStepCreate[alObjects.size()] ),
+    		advanced_options,
+    		remote_txId
+    	);
+	}
+
+    public void delete(Session session, List alObjects)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        ActivityStepCreate.delete(
+            session,
+            (ActivityStepCreate[])alObjects.toArray(new ActivityStepCreate[alObjects.size()])
+        );
+    }
+
+    /**
+     * Deleting with a replacement parent is not supported, so this always throws.
+     */
+    public void delete(Session session, List alObjects, ObjectId newParentId)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        throw new BusinessObjectException("ActivityStepCreate objects may not be deleted with a replacement parent.");
+    }
+
+	protected void c(Session session, List alObjects, 
+	    PRequestOptions advanced_options, RemoteTXId remote_txId) 
+            throws ServerException, NetworkException, BusinessObjectException
+    {
+    	// The null argument is the replacement parent, which this object never takes.
+    	BOHelperBase.a(
+    		session, 
+    		(ActivityStepCreate[])alObjects.toArray( new ActivityStepCreate[alObjects.size()] ),
+    		null,
+    		advanced_options,
+    		remote_txId
+    	);
+	}
+
+    /**
+     * Row-set construction is routed to createFromRowSet, so both paths get the same null and
+     * empty handling.
+     */
+    @Override
+    protected BusinessObject a(Session session, PrmRowSet rowSet, int index)
+        throws BusinessObjectException
+    {
+        return createFromRowSet(session, rowSet, index);
+    }
+}

@@ -1,0 +1,625 @@
+package com.pelsavia.integration.client.bo.helper;
+
+import com.pelsavia.ServerException;
+import com.pelsavia.bo.base.RemoteTXId;
+import com.pelsavia.bo.common.PRequestOptions;
+import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.bo.schema.def.ActivityUpdateDef;
+import com.pelsavia.common.value.ObjectId;
+import com.pelsavia.infr.db.PrmRowSet;
+import com.pelsavia.integration.client.BOHelperBase;
+import com.pelsavia.integration.client.Session;
+import com.pelsavia.integration.client.bo.BOHelperImpl;
+import com.pelsavia.integration.client.bo.BOIterator;
+import com.pelsavia.integration.client.bo.BusinessObject;
+import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.InternalBOHelper;
+import com.pelsavia.integration.client.bo.enm.ApprovalStatus;
+import com.pelsavia.integration.client.bo.enm.EnumType;
+import com.pelsavia.integration.client.bo.object.ActivityUpdate;
+import com.pelsavia.integration.network.NetworkException;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ A helper class for {@link ActivityUpdate}.
+*/
+public class ActivityUpdateHelper extends BOHelperImpl implements InternalBOHelper<ActivityUpdate>
+{
+
+  ////////////////////////////////////////////////////////////////////////////
+  ////////////////////////////////////////////////////////////////////////////
+  // METHODS
+  ////////////////////////////////////////////////////////////////////////////
+  ////////////////////////////////////////////////////////////////////////////
+
+  ActivityUpdateHelper()
+    throws BusinessObjectException
+  {
+    // Registers the object under the name "ActivityUpdate"; the three false flags are passed
+    // through to BOHelperImpl unchanged.
+    super("ActivityUpdate", false, false, false);
+
+    supportsPaging = false;
+
+    // Both parent keys identify the owning records; load overloads that take a parent object still
+    // accept only null.
+    parentKeyFields.add("ActivityObjectId");
+    parentKeyFields.add("TransactionObjectId");
+
+    pluralName = "ActivityUpdates";
+    prefix = "";
+    nullValue = "null";
+    version = "V1";
+
+    // New objects start with Status "Pending" unless the caller sets it; the same field is also a
+    // default filter field.
+    defaultValues.put("Status", "Pending");
+
+    // Allocate the lookup maps and arrays
+    getterIndexByName = new HashMap(28);
+    // Arrays are sized to the getter count (0..27) and index-addressed; adding a getter means
+    // bumping all three sizes and using the next free index, or the slot write throws
+    // ArrayIndexOutOfBoundsException.
+    getterMethods = new Method[28];
+    getterTypes  = new int[28];
+
+    setterIndexByName = new HashMap(24);
+    // Setter indexes are numbered independently of getter indexes, so the same field name maps to
+    // different slots (Status is getter 4 but setter 2). Never reuse a getter index to look up a
+    // setter.
+    setterMethods = new Method[24];
+    setterTypes  = new int[24];
+
+    // Maps each ObjectId field to the name of the object it references; keys must match the getter
+    // names registered below.
+    referenceNames.put("ActivityObjectId", "Activity");
+    referenceNames.put("ApprovalUserObjectId", "ApprovalUser");
+    referenceNames.put("ChangeSetObjectId", "ChangeSet");
+    referenceNames.put("ProjectObjectId", "Project");
+    referenceNames.put("RequestUserObjectId", "RequestUser");
+
+    // Register the getters
+    Class c = ActivityUpdate.class;
+    try 
+    {
+      // A null parameter array makes getMethod look up a no-argument method. Any getter renamed or
+      // removed on ActivityUpdate surfaces as NoSuchMethodException here, at helper construction,
+      // not at first use.
+      getterMethods[0] = c.getMethod("getChangeSetObjectId", (java.lang.Class[])null);
+      // Getter and setter type codes must match per field name: a field registered with code 10 on
+      // the getter side is also 10 on the setter side.
+      getterTypes[0] = 10;
+      getterIndexByName.put("ChangeSetObjectId", new Integer(0));
+
+      getterMethods[1] = c.getMethod("getActivityObjectId", (java.lang.Class[])null);
+      getterTypes[1] = 10;
+      getterIndexByName.put("ActivityObjectId", new Integer(1));
+
+      getterMethods[2] = c.getMethod("getProjectObjectId", (java.lang.Class[])null);
+      getterTypes[2] = 10;
+      getterIndexByName.put("ProjectObjectId", new Integer(2));
+
+      getterMethods[3] = c.getMethod("getDate", (java.lang.Class[])null);
+      getterTypes[3] = 4;
+      getterIndexByName.put("Date", new Integer(3));
+
+      getterMethods[4] = c.getMethod("getStatus", (java.lang.Class[])null);
+      getterTypes[4] = 174;
+      getterIndexByName.put("Status", new Integer(4));
+
+      getterMethods[5] = c.getMethod("getOverrideRemainingDuration", (java.lang.Class[])null);
+      getterTypes[5] = 6;
+      getterIndexByName.put("OverrideRemainingDuration", new Integer(5));
+
+      getterMethods[6] = c.getMethod("getPendingRemainingDuration", (java.lang.Class[])null);
+      getterTypes[6] = 6;
+      getterIndexByName.put("PendingRemainingDuration", new Integer(6));
+
+      getterMethods[7] = c.getMethod("getOverrideActualStartDate", (java.lang.Class[])null);
+      getterTypes[7] = 1;
+      getterIndexByName.put("OverrideActualStartDate", new Integer(7));
+
+      getterMethods[8] = c.getMethod("getPendingActualStartDate", (java.lang.Class[])null);
+      getterTypes[8] = 1;
+      getterIndexByName.put("PendingActualStartDate", new Integer(8));
+
+      getterMethods[9] = c.getMethod("getOverrideActualFinishDate", (java.lang.Class[])null);
+      getterTypes[9] = 7;
+      getterIndexByName.put("OverrideActualFinishDate", new Integer(9));
+
+      getterMethods[10] = c.getMethod("getPendingActualFinishDate", (java.lang.Class[])null);
+      getterTypes[10] = 7;
+      getterIndexByName.put("PendingActualFinishDate", new Integer(10));
+
+      getterMethods[11] = c.getMethod("getPendingPercentComplete", (java.lang.Class[])null);
+      getterTypes[11] = 11;
+      getterIndexByName.put("PendingPercentComplete", new Integer(11));
+
+      getterMethods[12] = c.getMethod("getOverridePercentComplete", (java.lang.Class[])null);
+      getterTypes[12] = 11;
+      getterIndexByName.put("OverridePercentComplete", new Integer(12));
+
+      getterMethods[13] = c.getMethod("getPendingActualLaborUnits", (java.lang.Class[])null);
+      getterTypes[13] = 13;
+      getterIndexByName.put("PendingActualLaborUnits", new Integer(13));
+
+      getterMethods[14] = c.getMethod("getOverrideActualLaborUnits", (java.lang.Class[])null);
+      getterTypes[14] = 13;
+      getterIndexByName.put("OverrideActualLaborUnits", new Integer(14));
+
+      getterMethods[15] = c.getMethod("getPendingActualNonLaborUnits", (java.lang.Class[])null);
+      getterTypes[15] = 13;
+      getterIndexByName.put("PendingActualNonLaborUnits", new Integer(15));
+
+      getterMethods[16] = c.getMethod("getOverrideActualNonLaborUnits", (java.lang.Class[])null);
+      getterTypes[16] = 13;
+      getterIndexByName.put("OverrideActualNonLaborUnits", new Integer(16));
+
+      getterMethods[17] = c.getMethod("getPendingRemainingLaborUnits", (java.lang.Class[])null);
+      getterTypes[17] = 13;
+      getterIndexByName.put("PendingRemainingLaborUnits", new Integer(17));
+
+      getterMethods[18] = c.getMethod("getOverrideRemainingLaborUnits", (java.lang.Class[])null);
+      getterTypes[18] = 13;
+      getterIndexByName.put("OverrideRemainingLaborUnits", new Integer(18));
+
+      getterMethods[19] = c.getMethod("getPendingRemainingNonLaborUnits", (java.lang.Class[])null);
+      getterTypes[19] = 13;
+      getterIndexByName.put("PendingRemainingNonLaborUnits", new Integer(19));
+
+      getterMethods[20] = c.getMethod("getOverrideRemainingNonLaborUnits", (java.lang.Class[])null);
+      getterTypes[20] = 13;
+      getterIndexByName.put("OverrideRemainingNonLaborUnits", new Integer(20));
+
+      getterMethods[21] = c.getMethod("getPendingExpectedFinishDate", (java.lang.Class[])null);
+      getterTypes[21] = 7;
+      getterIndexByName.put("PendingExpectedFinishDate", new Integer(21));
+
+      getterMethods[22] = c.getMethod("getOverrideExpectedFinishDate", (java.lang.Class[])null);
+      getterTypes[22] = 7;
+      getterIndexByName.put("OverrideExpectedFinishDate", new Integer(22));
+
+      getterMethods[23] = c.getMethod("getRequestUserObjectId", (java.lang.Class[])null);
+      getterTypes[23] = 10;
+      getterIndexByName.put("RequestUserObjectId", new Integer(23));
+
+      getterMethods[24] = c.getMethod("getApprovalUserObjectId", (java.lang.Class[])null);
+      getterTypes[24] = 10;
+      getterIndexByName.put("ApprovalUserObjectId", new Integer(24));
+
+      getterMethods[25] = c.getMethod("getApprovalUserName", (java.lang.Class[])null);
+      getterTypes[25] = 12;
+      getterIndexByName.put("ApprovalUserName", new Integer(25));
+
+      getterMethods[26] = c.getMethod("getApprovalDate", (java.lang.Class[])null);
+      getterTypes[26] = 4;
+      getterIndexByName.put("ApprovalDate", new Integer(26));
+
+      // HeldDate is the last getter, index 27, which fills all 28 slots. ProjectObjectId, Date,
+      // RequestUserObjectId and ApprovalDate appear only here and have no setter, so they are
+      // read-only through this helper.
+      getterMethods[27] = c.getMethod("getHeldDate", (java.lang.Class[])null);
+      getterTypes[27] = 4;
+      getterIndexByName.put("HeldDate", new Integer(27));
+
+      // Register the setters
+      Class<? extends EnumType> CLASS_ENUM_APPROVALSTATUS = ApprovalStatus.class;
+
+      setterMethods[0] = c.getMethod("setChangeSetObjectId", OBJECT_ID_ARGS);
+      setterTypes[0] = 10;
+      setterIndexByName.put("ChangeSetObjectId", new Integer(0));
+
+      setterMethods[1] = c.getMethod("setActivityObjectId", OBJECT_ID_ARGS);
+      setterTypes[1] = 10;
+      setterIndexByName.put("ActivityObjectId", new Integer(1));
+
+      // The enum setter must be looked up by its exact parameter class, ApprovalStatus; getMethod
+      // does not match a supertype or a different enum.
+      setterMethods[2] = c.getMethod("setStatus", new Class[] { CLASS_ENUM_APPROVALSTATUS });
+      setterTypes[2] = 174;
+      setterIndexByName.put("Status", new Integer(2));
+
+      setterMethods[3] = c.getMethod("setOverrideRemainingDuration", DURATION_ARGS);
+      setterTypes[3] = 6;
+      setterIndexByName.put("OverrideRemainingDuration", new Integer(3));
+
+      setterMethods[4] = c.getMethod("setPendingRemainingDuration", DURATION_ARGS);
+      setterTypes[4] = 6;
+      setterIndexByName.put("PendingRemainingDuration", new Integer(4));
+
+      setterMethods[5] = c.getMethod("setOverrideActualStartDate", START_DATE_ARGS);
+      setterTypes[5] = 1;
+      setterIndexByName.put("OverrideActualStartDate", new Integer(5));
+
+      setterMethods[6] = c.getMethod("setPendingActualStartDate", START_DATE_ARGS);
+      setterTypes[6] = 1;
+      setterIndexByName.put("PendingActualStartDate", new Integer(6));
+
+      setterMethods[7] = c.getMethod("setOverrideActualFinishDate", FINISH_DATE_ARGS);
+      setterTypes[7] = 7;
+      setterIndexByName.put("OverrideActualFinishDate", new Integer(7));
+
+      setterMethods[8] = c.getMethod("setPendingActualFinishDate", FINISH_DATE_ARGS);
+      setterTypes[8] = 7;
+      setterIndexByName.put("PendingActualFinishDate", new Integer(8));
+
+      setterMethods[9] = c.getMethod("setPendingPercentComplete", PERCENT_ARGS);
+      setterTypes[9] = 11;
+      setterIndexByName.put("PendingPercentComplete", new Integer(9));
+
+      setterMethods[10] = c.getMethod("setOverridePercentComplete", PERCENT_ARGS);
+      setterTypes[10] = 11;
+      setterIndexByName.put("OverridePercentComplete", new Integer(10));
+
+      setterMethods[11] = c.getMethod("setPendingActualLaborUnits", UNIT_ARGS);
+      setterTypes[11] = 13;
+      setterIndexByName.put("PendingActualLaborUnits", new Integer(11));
+
+      setterMethods[12] = c.getMethod("setOverrideActualLaborUnits", UNIT_ARGS);
+      setterTypes[12] = 13;
+      setterIndexByName.put("OverrideActualLaborUnits", new Integer(12));
+
+      setterMethods[13] = c.getMethod("setPendingActualNonLaborUnits", UNIT_ARGS);
+      setterTypes[13] = 13;
+      setterIndexByName.put("PendingActualNonLaborUnits", new Integer(13));
+
+      setterMethods[14] = c.getMethod("setOverrideActualNonLaborUnits", UNIT_ARGS);
+      setterTypes[14] = 13;
+      setterIndexByName.put("OverrideActualNonLaborUnits", new Integer(14));
+
+      setterMethods[15] = c.getMethod("setPendingRemainingLaborUnits", UNIT_ARGS);
+      setterTypes[15] = 13;
+      setterIndexByName.put("PendingRemainingLaborUnits", new Integer(15));
+
+      setterMethods[16] = c.getMethod("setOverrideRemainingLaborUnits", UNIT_ARGS);
+      setterTypes[16] = 13;
+      setterIndexByName.put("OverrideRemainingLaborUnits", new Integer(16));
+
+      setterMethods[17] = c.getMethod("setPendingRemainingNonLaborUnits", UNIT_ARGS);
+      setterTypes[17] = 13;
+      setterIndexByName.put("PendingRemainingNonLaborUnits", new Integer(17));
+
+      setterMethods[18] = c.getMethod("setOverrideRemainingNonLaborUnits", UNIT_ARGS);
+      setterTypes[18] = 13;
+      setterIndexByName.put("OverrideRemainingNonLaborUnits", new Integer(18));
+
+      setterMethods[19] = c.getMethod("setPendingExpectedFinishDate", FINISH_DATE_ARGS);
+      setterTypes[19] = 7;
+      setterIndexByName.put("PendingExpectedFinishDate", new Integer(19));
+
+      setterMethods[20] = c.getMethod("setOverrideExpectedFinishDate", FINISH_DATE_ARGS);
+      setterTypes[20] = 7;
+      setterIndexByName.put("OverrideExpectedFinishDate", new Integer(20));
+
+      setterMethods[21] = c.getMethod("setApprovalUserObjectId", OBJECT_ID_ARGS);
+      setterTypes[21] = 10;
+      setterIndexByName.put("ApprovalUserObjectId", new Integer(21));
+
+      setterMethods[22] = c.getMethod("setApprovalUserName", STRING_ARGS);
+      setterTypes[22] = 12;
+      setterIndexByName.put("ApprovalUserName", new Integer(22));
+
+      // HeldDate is the last setter, index 23, which fills all 24 slots. It takes DATE_ARGS, while
+      // the Actual and Expected dates take START_DATE_ARGS or FINISH_DATE_ARGS to match their own
+      // setter signatures.
+      setterMethods[23] = c.getMethod("setHeldDate", DATE_ARGS);
+      setterTypes[23] = 4;
+      setterIndexByName.put("HeldDate", new Integer(23));
+
+    }
+    catch (NoSuchMethodException e)
+    {
+      // A single missing accessor fails the whole constructor, so no partially registered helper
+      // is ever returned.
+      throw new BusinessObjectException(
+        "Unable to initialize ActivityUpdateHelper object", e);
+    }
+
+    // Fields used for filtering when a caller supplies none.
+    defaultFilterFields.add("ActivityObjectId");
+    defaultFilterFields.add("Status");
+    defaultFilterFields.add("ChangeSetObjectId");
+    defaultFilterFields.add("ProjectObjectId");
+
+    // Runs last so it sees every getter, setter, reference name and default filter registered
+    // above.
+    initFieldMappings();
+
+  }
+
+  /**
+   * Delegates to the static field lists on ActivityUpdate so the helper and the object class
+   * cannot drift apart.
+   */
+  @Override
+  public String[] getRequiredCreateFields()
+  {
+    return ActivityUpdate.getRequiredCreateFields();
+  }
+
+
+  @Override
+  public String[] getAllFields()
+  {
+    return ActivityUpdate.getAllFields();
+  }
+
+
+  @Override
+  public String[] getFilterableFields()
+  {
+    return ActivityUpdate.getFilterableFields();
+  }
+
+
+  @Override
+  public String[] getWritableFields()
+  {
+    return ActivityUpdate.getWritableFields();
+  }
+
+
+  @Override
+  public String[] getInternalDefaultLoadFields()
+  {
+    return ActivityUpdate.getInternalDefaultLoadFields();
+  }
+
+
+  @Override
+  public String[] getMinimumXMLExportFields()
+  {
+    return ActivityUpdate.getMinimumXMLExportFields();
+  }
+
+
+  /**
+   * Returns every field, the same list as getAllFields.
+   */
+  @Override
+  public String[] getMainFields()
+  {
+    return ActivityUpdate.getAllFields();
+  }
+
+
+  @Override
+  protected BusinessObjectDef getBusinessObjectDef()
+  {
+    return ActivityUpdateDef.ACTIVITYUPDATE_DEF;
+  }
+
+  @Override
+  public ActivityUpdate newBusinessObject(Session session)
+  {
+    return new ActivityUpdate(session);
+  }
+
+  @Override
+  public ActivityUpdate newBusinessObject(
+     Session session, 
+     ObjectId objId
+  ) throws BusinessObjectException
+  {
+    return new ActivityUpdate(session, objId);
+  }
+
+  @Override
+  protected ActivityUpdate newBusinessObjectFromRow(
+    Session session, 
+    PrmRowSet rowSet, 
+    int iIndex
+  ) throws BusinessObjectException
+  {
+    try
+    {
+      // An empty or null row set yields null rather than an object, so callers must check for null
+      // before use.
+      if (rowSet == null || rowSet.size() == 0) return null;
+      return new ActivityUpdate(session, rowSet, iIndex);
+    }
+    catch (Exception e)
+    {
+      // Any failure while building from a row, including a runtime exception, is rethrown as
+      // BusinessObjectException with the cause kept.
+      throw new BusinessObjectException(e.getMessage(), e);
+    }
+  }
+
+  @Override
+  public ActivityUpdate[] createBusinessObjectArray(int iSize)
+  {
+    return new ActivityUpdate[iSize];
+  }
+
+
+  /**
+    Loads the ActivityUpdate objects that match the given filter.
+    
+    @param session The session to associate with the objects loaded
+    @param fields The fields to load
+    @param sWhereClause The filtering clause to use
+    @param sOrderBy The fields to order the list by
+    @param options The PRequestOptions which define preferences for this request
+    @param txId The RemoteTXId which tracks this request to the server
+    @return An iterator to use to process the loaded objects
+    @throws ServerException An error occurred on the server.
+    @throws NetworkException A communication problem occurred.
+    @throws BusinessObjectException A problem occurred obtaining the requested information.
+    @see PRequestOptions
+    @see RemoteTXId
+  */
+  @Override
+  public BOIterator<ActivityUpdate> load(
+    Session session, 
+    String[] fields, 
+    String sWhereClause, 
+    String sOrderBy,
+    PRequestOptions options,
+    RemoteTXId txId
+  ) throws ServerException, NetworkException, BusinessObjectException
+  {
+    // The default load fields and the full field set are passed so fields can be checked against
+    // the set and the defaults can fill in for an empty request; this is the same call used by the
+    // parent-aware overload when no parent is given.
+    return BOHelperBase.loadObjects(
+      session, ActivityUpdateDef.ACTIVITYUPDATE_DEF,
+      fields, ActivityUpdate.getInternalDefaultLoadFields(), ActivityUpdate.getInternalAllFieldsSet(),
+      sWhereClause,
+      sOrderBy,
+      options,
+      txId
+    );    
+  }
+
+  @Override
+  public BOIterator<ActivityUpdate> load(
+    Session session,
+    String[] fields,
+    ObjectId[] objIds,
+    PRequestOptions options,
+    RemoteTXId txId
+  ) throws ServerException, NetworkException, BusinessObjectException
+  {
+    return BOHelperBase.loadObjectsByIds(
+      session, ActivityUpdateDef.ACTIVITYUPDATE_DEF,
+      fields, ActivityUpdate.getInternalDefaultLoadFields(), ActivityUpdate.getInternalAllFieldsSet(),
+      objIds,
+      options,
+      txId
+    );    
+  }
+
+  @Override
+  public ObjectId[] create(Session session, List alObjects) 
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    // toArray with a presized typed array yields ActivityUpdate[] directly. A list holding any
+    // other element type throws ArrayStoreException here.
+    return ActivityUpdate.create(session, (ActivityUpdate[])alObjects.toArray(new ActivityUpdate[alObjects.size()]));
+  }
+
+  @Override
+  protected ObjectId[] createObjectsInternal(Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return BOHelperBase.createObjects(session, getRequiredCreateFields(),
+      (ActivityUpdate[])alObjects.toArray(new ActivityUpdate[alObjects.size()]),
+      opt,
+      txId
+    );
+  }
+
+  @Override
+  public BOIterator<ActivityUpdate> load(
+    Session session,
+    BusinessObject boParent,
+    String[]      fields,
+    String        sWhereClause,
+    String        sOrderBy
+  )
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    // Only enterprise-wide loading is supported: a null parent delegates to the enterprise load
+    // manager, and any non-null parent is rejected.
+    if (boParent == null)
+      return session.getEnterpriseLoadManager().loadActivityUpdates(fields, sWhereClause, sOrderBy);
+
+    // Don't allow parents for this type of object
+    throw new BusinessObjectException("Invalid parent for this type of business object.");
+  }
+
+
+  @Override
+  public BOIterator<ActivityUpdate> load(
+    Session session, 
+    BusinessObject boParent, 
+    String[] fields, 
+    String sWhereClause, 
+    String sOrderBy,
+    PRequestOptions options,
+    RemoteTXId txId
+  )
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    // Same rule as the overload without options: only a null parent is accepted.
+    if (boParent == null)
+    {
+      return BOHelperBase.loadObjects(
+        session, ActivityUpdateDef.ACTIVITYUPDATE_DEF,
+        fields, ActivityUpdate.getInternalDefaultLoadFields(), ActivityUpdate.getInternalAllFieldsSet(),
+        sWhereClause,
+        sOrderBy,
+        options,
+        txId
+      );    
+    }
+
+    // Don't allow parents for this type of object
+    throw new BusinessObjectException("Invalid parent for this type of business object.");
+  }
+
+  @Override
+  public BOIterator<ActivityUpdate> load(Session session, String[] fields, ObjectId[] objIds) 
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return ActivityUpdate.load(session, fields, objIds);
+  }
+
+  @Override
+  public ActivityUpdate load(Session session, String[] fields, ObjectId objId) 
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return ActivityUpdate.load(session, fields, objId);
+  }
+
+  @Override
+  public void update(Session session, List alObjects) 
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    ActivityUpdate.update(session, (ActivityUpdate[])alObjects.toArray(new ActivityUpdate[alObjects.size()]));
+  }
+
+  @Override
+  protected void updateObjectsInternal(Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    BOHelperBase.updateObjects(session, (ActivityUpdate[])alObjects.toArray(new ActivityUpdate[alObjects.size()]), opt, txId);
+  }
+
+  @Override
+  public void delete(Session session, List alObjects) 
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    ActivityUpdate.delete(session, (ActivityUpdate[])alObjects.toArray(new ActivityUpdate[alObjects.size()]));
+  }
+  
+  /**
+   * Always throws, whatever the arguments, because replacement parents are not supported for this
+   * type.
+   */
+  @Override
+  public void delete(Session session, List alObjects, ObjectId replacementParent) 
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    // Don't allow replacement parents
+    throw new BusinessObjectException("ActivityUpdate objects may not be deleted with a replacement parent.");
+  }
+
+  @Override
+  protected void deleteObjectsInternal(Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    // Passes null for the replacement parent, consistent with the overload above that rejects one.
+    BOHelperBase.deleteObjects(session, 
+      (ActivityUpdate[])alObjects.toArray(new ActivityUpdate[alObjects.size()]),
+      null, 
+      opt,
+      txId
+    );
+  }
+
+}

@@ -1,0 +1,660 @@
+package com.pelsavia.integration.client.bo.helper;
+
+import com.pelsavia.ServerException;
+import com.pelsavia.bo.base.RemoteTXId;
+import com.pelsavia.bo.common.PRequestOptions;
+import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.bo.schema.def.PxDurationCBSDef;
+import com.pelsavia.common.value.ObjectId;
+import com.pelsavia.infr.db.PrmRowSet;
+import com.pelsavia.integration.client.BOHelperBase;
+import com.pelsavia.integration.client.Session;
+import com.pelsavia.integration.client.bo.BOHelperImpl;
+import com.pelsavia.integration.client.bo.BOIterator;
+import com.pelsavia.integration.client.bo.BusinessObject;
+import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.InternalBOHelper;
+import com.pelsavia.integration.client.bo.object.BaselineProject;
+import com.pelsavia.integration.client.bo.object.CBSDurationSummary;
+import com.pelsavia.integration.client.bo.object.Project;
+import com.pelsavia.integration.network.NetworkException;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * This class implements the methods for building, loading, updating, and deleting
+ * CBSDurationSummary business objects.
+ */
+public class CBSDurationSummaryHelper 
+    extends BOHelperImpl 
+    implements InternalBOHelper<CBSDurationSummary>
+{
+    /**
+     * Builds the reflection tables that the base helper uses to read CBSDurationSummary fields by
+     * name; a NoSuchMethodException aborts construction.
+     */
+    CBSDurationSummaryHelper() throws BusinessObjectException
+    {
+        super("CBSDurationSummary", false, false, false);
+
+        // This object can be loaded under a project or baseline parent, not only from the
+        // enterprise level.
+        m_bIsEnterpriseOnly = false;
+
+        // The key is composite: one summary row per project and CBS pair, so both ids are needed
+        // to identify a row.
+        m_keyFieldNames.add("ProjectObjectId");
+        m_keyFieldNames.add("CBSObjectId");
+        // The plural name is formed by appending "s" to the singular name, so it reads
+        // "CBSDurationSummarys" on purpose.
+        m_sPluralName = "CBSDurationSummarys";
+        m_sPrefix = "";
+        m_sSingularName = "CBSDurationSummary";
+        m_sVersion = "V1";
+
+        // The size 15 must match the number of getter entries filled below; adding a field without
+        // raising it overflows the arrays.
+        m_getterIndexMap = new HashMap<String,Integer>(15);
+        m_getterMethods = new Method[15];
+        m_getterFieldTypes = new int[15];
+        // The setter arrays are empty, so no field of this object can be written through this
+        // helper.
+        m_setterMethods = new Method[0];
+        m_setterFieldTypes = new int[0];          
+                       
+        // Map fields to related objects and related objects to their load methods.
+        m_relatedObjectNames.put("CBSObjectId", "CBS");
+        // OriginalProjectObjectId maps to "OriginalProject", but no load method is registered
+        // under that name below.
+        m_relatedObjectNames.put("OriginalProjectObjectId", "OriginalProject");
+        m_relatedObjectNames.put("ProjectObjectId", "Project");
+        
+        registerLoadMethod("Project", "loadProject");
+        registerLoadMethod("CBS", "loadCBS");
+        // BaselineProject has a load method but no field maps to it; it is reached through
+        // ProjectObjectId.
+        registerLoadMethod("BaselineProject", "loadBaselineProject");
+        
+        // Every getter is looked up by name on this class, so renaming a getter on
+        // CBSDurationSummary breaks construction here.
+        Class<CBSDurationSummary> c = CBSDurationSummary.class;
+        
+        try
+        {
+    // Getter methods with their field type codes, indexed by field name.
+    m_getterMethods[0] = c.getMethod("getProjectObjectId", (Class[])null);
+    // Each field needs three entries that share one index: the method, its type code and the
+    // name-to-index map entry.
+    m_getterFieldTypes[0] = 10;
+    m_getterIndexMap.put("ProjectObjectId", Integer.valueOf(0));
+    m_getterMethods[1] = c.getMethod("getCBSObjectId", (Class[])null);
+    m_getterFieldTypes[1] = 10;
+    m_getterIndexMap.put("CBSObjectId", Integer.valueOf(1));
+    m_getterMethods[2] = c.getMethod("getProjectId", (Class[])null);
+    m_getterFieldTypes[2] = 12;
+    m_getterIndexMap.put("ProjectId", Integer.valueOf(2));
+    m_getterMethods[3] = c.getMethod("getProjectName", (Class[])null);
+    m_getterFieldTypes[3] = 12;
+    m_getterIndexMap.put("ProjectName", Integer.valueOf(3));
+    m_getterMethods[4] = c.getMethod("getOriginalProjectObjectId", (Class[])null);
+    m_getterFieldTypes[4] = 10;
+    m_getterIndexMap.put("OriginalProjectObjectId", Integer.valueOf(4));
+    m_getterMethods[5] = c.getMethod("getSummaryPlannedStartDate", (Class[])null);
+    // Start dates use type code 1 and finish dates use type code 7, so start and finish dates are
+    // tagged differently.
+    m_getterFieldTypes[5] = 1;
+    m_getterIndexMap.put("SummaryPlannedStartDate", Integer.valueOf(5));
+    m_getterMethods[6] = c.getMethod("getSummaryPlannedFinishDate", (Class[])null);
+    m_getterFieldTypes[6] = 7;
+    m_getterIndexMap.put("SummaryPlannedFinishDate", Integer.valueOf(6));
+    m_getterMethods[7] = c.getMethod("getSummaryActualStartDate", (Class[])null);
+    m_getterFieldTypes[7] = 1;
+    m_getterIndexMap.put("SummaryActualStartDate", Integer.valueOf(7));
+    m_getterMethods[8] = c.getMethod("getSummaryActualFinishDate", (Class[])null);
+    m_getterFieldTypes[8] = 7;
+    m_getterIndexMap.put("SummaryActualFinishDate", Integer.valueOf(8));
+    m_getterMethods[9] = c.getMethod("getSummaryRemainingStartDate", (Class[])null);
+    m_getterFieldTypes[9] = 1;
+    m_getterIndexMap.put("SummaryRemainingStartDate", Integer.valueOf(9));
+    m_getterMethods[10] = c.getMethod("getSummaryRemainingFinishDate", (Class[])null);
+    m_getterFieldTypes[10] = 7;
+    m_getterIndexMap.put("SummaryRemainingFinishDate", Integer.valueOf(10));
+    m_getterMethods[11] = c.getMethod("getSummaryPlannedDuration", (Class[])null);
+    // All three duration fields use type code 6, and percent complete uses type code 11.
+    m_getterFieldTypes[11] = 6;
+    m_getterIndexMap.put("SummaryPlannedDuration", Integer.valueOf(11));
+    m_getterMethods[12] = c.getMethod("getSummaryRemainingDuration", (Class[])null);
+    m_getterFieldTypes[12] = 6;
+    m_getterIndexMap.put("SummaryRemainingDuration", Integer.valueOf(12));
+    m_getterMethods[13] = c.getMethod("getSummaryActualDuration", (Class[])null);
+    m_getterFieldTypes[13] = 6;
+    m_getterIndexMap.put("SummaryActualDuration", Integer.valueOf(13));
+    m_getterMethods[14] = c.getMethod("getSummaryPercentComplete", (Class[])null);
+    m_getterFieldTypes[14] = 11;
+    m_getterIndexMap.put("SummaryPercentComplete", Integer.valueOf(14));
+
+
+        }
+        catch (NoSuchMethodException e)
+        {
+            // A missing getter is wrapped so that callers see a BusinessObjectException instead of
+            // a reflection error.
+            throw new BusinessObjectException("Unable to initialize CBSDurationSummaryHelper object", e);
+        }
+        
+        // This runs only after all tables are filled, because it works on the completed maps.
+        finishInitialization();
+    }
+
+    /**
+     * @return Returns the fields required to create a CBSDurationSummary.
+     * @see CBSDurationSummary
+     */
+    @Override
+    public String[] getRequiredCreateFields()
+    {
+        return (CBSDurationSummary.getRequiredCreateFields());
+    }
+
+    /**
+     * @return Returns all fields of a CBSDurationSummary.
+     * @see CBSDurationSummary
+     */
+    @Override
+    public String[] getAllFields()
+    {
+        return (CBSDurationSummary.getAllFields());
+    }
+
+    /**
+     * Gets the filterable fields for this business object.
+     *
+     * @return Returns an array of filterable fieldnames.
+     * @see CBSDurationSummary
+     */
+    @Override
+    public String[] getFilterableFields()
+    {
+        return (CBSDurationSummary.getFilterableFields());
+    }
+
+    /**
+     * Gets the writable fields for this business object.
+     *
+     * @return Returns an array of writable fieldnames.
+     *
+     * @see CBSDurationSummary
+     */
+    @Override
+    public String[] getWritableFields()
+    {
+        return (CBSDurationSummary.getWritableFields());
+    }
+
+    /**
+     * Gets the default set of fields loaded for this business object.
+     *
+     * @return Returns an array of default load fieldnames.
+     *
+     * @see CBSDurationSummary
+     */
+    @Override
+    public String[] getInternalDefaultLoadFields()
+    {
+        return (CBSDurationSummary.getInternalDefaultLoadFields());
+    }
+
+    /**
+     * Gets the field set exported to XML when the minimum amount of data is requested.
+     *
+     * @return Returns an array of fieldnames for a minimum XML export.
+     *
+     * @see CBSDurationSummary
+     */
+    @Override
+    public String[] getMinimumXMLExportFields()
+    {
+        return (CBSDurationSummary.getMinimumXMLExportFields());
+    }
+
+    /**
+     * Gets the main fields of this business object, which are all of its fields.
+     *
+     * @return Returns an array of all fieldnames.
+     * 
+     * @see CBSDurationSummary
+     */
+    @Override // from BOHelperImpl
+    public String[] getMainFields()
+    {
+        // Main fields are the same as all fields for this type.
+        return CBSDurationSummary.getAllFields();
+    }
+
+    /**
+     * Gets the internal business object definition.
+     *
+     * @return Returns the internal business object definition.
+     */
+    @Override // from BOHelperImpl
+    protected BusinessObjectDef getBusinessObjectDef()
+    {
+        return PxDurationCBSDef.PXDURATIONCBS_DEF;
+    }
+
+    /**
+     * Creates an empty CBSDurationSummary attached to the given session.
+     *
+     * @return Returns the new unsaved CBSDurationSummary.
+     *
+     * @see CBSDurationSummary
+     */
+    @Override // from InternalBOHelper
+    public CBSDurationSummary newBusinessObject(Session session)
+    {
+        return new CBSDurationSummary(session);
+    }
+
+    /**
+     * Creates an empty CBSDurationSummary with session context and the given object id.
+     *
+     * @return Returns the new CBSDurationSummary.
+     *
+     * @throws BusinessObjectException
+     * thrown to indicate an exception or error as a result of an
+     * API operation.
+     *
+     * @see CBSDurationSummary
+     */
+    @Override // from InternalBOHelper
+    public CBSDurationSummary newBusinessObject(Session session, ObjectId oid)
+    throws BusinessObjectException
+    {
+        return new CBSDurationSummary(session, oid);
+    }
+
+    /**
+     * Creates a CBSDurationSummary from a row of a row set.
+     *
+     * @return Returns the loaded CBSDurationSummary, or null if the row set is null or empty.
+     *
+     * @throws BusinessObjectException
+     * wraps any exception raised while creating the object.
+     *
+     * @see CBSDurationSummary
+     */
+    @Override // from BOHelperImpl
+    protected CBSDurationSummary createFromRowSet(Session session, PrmRowSet prmrs, int iIndex)
+    throws BusinessObjectException
+    {
+        try
+        {
+            // A null or empty row set gives null instead of an object; iIndex is not range-checked
+            // here.
+            return (prmrs==null || prmrs.size()==0)?null:(new CBSDurationSummary (session, prmrs, iIndex));
+        }
+        catch (Exception ce)
+        {
+            // Any failure while building the object, including runtime exceptions, is rethrown as
+            // a BusinessObjectException with the same message.
+            throw new BusinessObjectException(ce.getMessage(), ce);
+        }
+    }
+
+    /**
+     * Creates a CBSDurationSummary array of the given size.
+     *
+     * @param iSize size of the CBSDurationSummary array to create.
+     *
+     * @return Returns the CBSDurationSummary array of the specified size.
+     *
+     * @see CBSDurationSummary
+     */
+    @Override
+    public CBSDurationSummary[] createBusinessObjectArray(int iSize)
+    {
+        return new CBSDurationSummary[iSize];
+    }
+
+    /**
+     * Loads CBSDurationSummarys matching an optional filter, using an optional sort order.
+     *
+     * @param fieldNames the fields to load.
+     * @param sWhereClause optional WHERE clause to filter with.
+     * @param sOrderBy an optional ORDER BY clause to sort on.
+     * @param options optional request options.
+     * @param txId the remote transaction id.
+     *
+     * @return Returns an iterator over the loaded CBSDurationSummarys.
+     *
+     * @throws ServerException
+     * thrown to indicate a server-side error.
+     * @throws NetworkException
+     * thrown to indicate a communication failure with the server.
+     * @throws BusinessObjectException
+     * thrown to indicate an exception or error as a result of an
+     * API operation.
+     *
+     * @see CBSDurationSummary
+     */
+    @Override // from InternalBOHelper
+    public BOIterator<CBSDurationSummary> load(Session session, String[] fieldNames,
+        String sWhereClause, String sOrderBy, PRequestOptions options, RemoteTXId txId)
+    throws ServerException, NetworkException, BusinessObjectException
+    {
+        // A null or empty fieldNames is filled in from the default load fields; the all-fields set
+        // limits which names are accepted.
+        return (BOHelperBase.<CBSDurationSummary>loadObjects(session, 
+                                            PxDurationCBSDef.PXDURATIONCBS_DEF, 
+                                            fieldNames,
+                                            CBSDurationSummary.getInternalDefaultLoadFields(),
+                                            CBSDurationSummary.getInternalAllFieldsSet(),
+                                            sWhereClause, 
+                                            sOrderBy, 
+                                            options,
+                                            txId));
+    }
+
+
+    /**
+     * Loads CBSDurationSummarys from an array of object ids.
+     *
+     * @param fieldNames the fields to load.
+     * @param oids an array of object identifiers.
+     * @param options optional request options.
+     * @param txId the remote transaction id.
+     *
+     * @return Returns an iterator over the loaded CBSDurationSummarys.
+     *
+     * @throws ServerException
+     * thrown to indicate a server-side error.
+     * @throws NetworkException
+     * thrown to indicate a communication failure with the server.
+     * @throws BusinessObjectException
+     * thrown to indicate an exception or error as a result of an
+     * API operation.
+     *
+     * @see CBSDurationSummary
+     */
+    @Override // from InternalBOHelper
+    public BOIterator<CBSDurationSummary> load(Session session, String[] fieldNames,
+        ObjectId[] oids, PRequestOptions options, RemoteTXId txId)
+    throws ServerException, NetworkException, BusinessObjectException
+    {
+        return (BOHelperBase.<CBSDurationSummary>loadObjectsByIds(session,
+                                            PxDurationCBSDef.PXDURATIONCBS_DEF, 
+                                            fieldNames,
+                                            CBSDurationSummary.getInternalDefaultLoadFields(),
+                                            CBSDurationSummary.getInternalAllFieldsSet(),
+                                            oids, 
+                                            options,
+                                            txId));
+    }
+        
+    /**
+     * Creates a set of CBSDurationSummarys.
+     *
+     * @param vCBSDurationSummarys the CBSDurationSummarys to create.
+     *
+     * @return Returns the object identifiers of the created objects.
+     *
+     * @throws ServerException
+     * thrown to indicate a server-side error.
+     * @throws NetworkException
+     * thrown to indicate a communication failure with the server.
+     * @throws BusinessObjectException
+     * thrown to indicate an exception or error as a result of an
+     * API operation.
+     *
+     * @see CBSDurationSummary
+     */
+    @Override // from InternalBOHelper
+    public ObjectId[] create(Session session, List vCBSDurationSummarys)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        // Objects in the list that are not CBSDurationSummary instances cause an
+        // ArrayStoreException in toArray.
+        return (CBSDurationSummary.create(session,
+                           (CBSDurationSummary[]) vCBSDurationSummarys.toArray(
+                                new CBSDurationSummary[vCBSDurationSummarys.size()])));
+    }
+
+    /**
+     * Unlike create, this variant passes the required create fields itself, so validation is done
+     * by the shared base code.
+     */
+    @Override // from BOHelperImpl
+    protected ObjectId[] createWithOptions(Session session, List vCBSDurationSummarys, PRequestOptions options, RemoteTXId txId)
+        throws ServerException, NetworkException, BusinessObjectException
+    { 
+        return BOHelperBase.createObjects(session,
+                                getRequiredCreateFields(),
+                                (CBSDurationSummary[]) vCBSDurationSummarys.toArray(new CBSDurationSummary[vCBSDurationSummarys.size()]),
+                                options, txId);
+    }
+
+    /**
+     * Loads CBSDurationSummarys of an optional parent, matching an optional filter,
+     * using an optional sort order.
+     *
+     * @param boParent optional parent business object; null loads across the enterprise.
+     * @param fieldNames the fields to load.
+     * @param sWhereClause optional WHERE clause to filter with.
+     * @param sOrderBy an optional ORDER BY clause to sort on.
+     *
+     * @return Returns an iterator over the loaded CBSDurationSummarys.
+     *
+     * @throws ServerException
+     * thrown to indicate a server-side error.
+     * @throws NetworkException
+     * thrown to indicate a communication failure with the server.
+     * @throws BusinessObjectException
+     * thrown to indicate an exception or error as a result of an
+     * API operation, or a parent of an unsupported type.
+     *
+     * @see CBSDurationSummary
+     */
+    @Override // from InternalBOHelper
+    public BOIterator<CBSDurationSummary> load(Session session, BusinessObject boParent,
+        String[] fieldNames, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+    {
+        // Without a parent, the load runs across the whole enterprise through the session's
+        // enterprise load manager.
+        if (boParent == null)
+    return ((session.getEnterpriseLoadManager()).loadCBSDurationSummarys(
+                fieldNames, sWhereClause, sOrderBy));
+        
+        // BaselineProject is tested before Project; keep this order so the baseline parent gets
+        // its own load path.
+        if (boParent instanceof BaselineProject)
+    return (((BaselineProject)boParent).loadAllCBSDurationSummarys(
+                fieldNames, sWhereClause, sOrderBy));
+        
+        if (boParent instanceof Project)
+    return (((Project)boParent).loadAllCBSDurationSummarys(
+                fieldNames, sWhereClause, sOrderBy));
+        
+
+
+        // Any other parent type, including CBS, is rejected.
+        throw new BusinessObjectException("Invalid parent for this type of business object.");
+   }
+
+    /**
+     * Loads CBSDurationSummarys of an optional parent, matching an optional filter,
+     * using an optional sort order and request options.
+     *
+     * @param boParent optional parent business object; null loads across the enterprise.
+     * @param includeList the fields to load.
+     * @param sWhereClause optional WHERE clause to filter with.
+     * @param sOrderBy an optional ORDER BY clause to sort on.
+     * @param options optional request options.
+     * @param txId the remote transaction id.
+     *
+     * @return Returns an iterator over the loaded CBSDurationSummarys.
+     *
+     * @throws ServerException
+     * thrown to indicate a server-side error.
+     * @throws NetworkException
+     * thrown to indicate a communication failure with the server.
+     * @throws BusinessObjectException
+     * thrown to indicate an exception or error as a result of an
+     * API operation, or a parent of an unsupported type.
+     *
+     * @see CBSDurationSummary
+     */
+    @Override // from InternalBOHelper
+    public BOIterator<CBSDurationSummary> load(Session session, BusinessObject boParent,
+        String[] includeList, String sWhereClause, String sOrderBy, PRequestOptions options,
+        RemoteTXId txId)
+    throws ServerException, NetworkException, BusinessObjectException
+    {
+        if (boParent == null)
+            return (BOHelperBase.<CBSDurationSummary>loadObjects(session, 
+                                                PxDurationCBSDef.PXDURATIONCBS_DEF, 
+                                                includeList,
+                                                CBSDurationSummary.getInternalDefaultLoadFields(),
+                                                CBSDurationSummary.getInternalAllFieldsSet(),
+                                                sWhereClause, 
+                                                sOrderBy, 
+                                                options,
+                                                txId));
+        
+        // The parent's ObjectId is matched against the child's ProjectObjectId, for both baseline
+        // and project parents.
+        if (boParent instanceof BaselineProject)
+return (BOHelperBase.<CBSDurationSummary>loadChildObjects(boParent,
+                PxDurationCBSDef.PXDURATIONCBS_DEF,
+                CBSDurationSummary.getInternalDefaultLoadFields(),
+                includeList, sWhereClause, sOrderBy,
+                new String[]{"ObjectId"}, new String[]{"ProjectObjectId"},
+                CBSDurationSummary.getInternalAllFieldsSet(), options, txId));
+        
+        if (boParent instanceof Project)
+return (BOHelperBase.<CBSDurationSummary>loadChildObjects(boParent,
+                PxDurationCBSDef.PXDURATIONCBS_DEF,
+                CBSDurationSummary.getInternalDefaultLoadFields(),
+                includeList, sWhereClause, sOrderBy,
+                new String[]{"ObjectId"}, new String[]{"ProjectObjectId"},
+                CBSDurationSummary.getInternalAllFieldsSet(), options, txId));
+        
+
+
+        throw new BusinessObjectException("Invalid parent for this type of business object.");
+    }
+
+
+    /**
+     * Loads the CBSDurationSummarys with the given object ids.
+     *
+     * @param includeList the fields to load.
+     * @param oids an array of object identifiers.
+     *
+     * @return Returns an iterator over the loaded CBSDurationSummarys.
+     *
+     * @throws ServerException
+     * thrown to indicate a server-side error.
+     * @throws NetworkException
+     * thrown to indicate a communication failure with the server.
+     * @throws BusinessObjectException
+     * thrown to indicate an exception or error as a result of an
+     * API operation.
+     *
+     * @see CBSDurationSummary
+     */
+    @Override // from InternalBOHelper
+    public BOIterator<CBSDurationSummary> load(Session session, String[] includeList,
+        ObjectId[] oids)
+    throws ServerException, NetworkException, BusinessObjectException
+    {
+        return ( CBSDurationSummary.load(session, includeList, oids));
+    }
+
+    @Override // from InternalBOHelper
+    public CBSDurationSummary load(Session session, String[] includeList,
+        ObjectId oid)
+    throws ServerException, NetworkException, BusinessObjectException
+    {
+        return (CBSDurationSummary.load(session, includeList, oid));
+    }
+     
+    /**
+     * Saves modifications to a set of CBSDurationSummarys.
+     *
+     * @param vCBSDurationSummarys the CBSDurationSummarys to update.
+     *
+     * @throws ServerException
+     * thrown to indicate a server-side error.
+     * @throws NetworkException
+     * thrown to indicate a communication failure with the server.
+     * @throws BusinessObjectException
+     * thrown to indicate an exception or error as a result of an
+     * API operation.
+     *
+     * @see CBSDurationSummary
+     */
+    @Override // from InternalBOHelper
+    public void update(Session session, List vCBSDurationSummarys)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        CBSDurationSummary.update(session,
+                           (CBSDurationSummary[]) vCBSDurationSummarys.toArray(
+                                new CBSDurationSummary[vCBSDurationSummarys.size()]));
+        // This explicit return has no effect.
+        return;
+    }
+
+    @Override // from BOHelperImpl
+    protected void updateWithOptions(Session session, List vCBSDurationSummarys, PRequestOptions opreq, RemoteTXId txId)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        BOHelperBase.updateObjects(session, (CBSDurationSummary[]) vCBSDurationSummarys.toArray(
+            new CBSDurationSummary[vCBSDurationSummarys.size()]), opreq, txId);
+    }
+
+    /**
+     * Deletes a set of CBSDurationSummarys.
+     *
+     * @param vCBSDurationSummarys the CBSDurationSummarys to delete.
+     *
+     * @throws ServerException
+     * thrown to indicate a server-side error.
+     * @throws NetworkException
+     * thrown to indicate a communication failure with the server.
+     * @throws BusinessObjectException
+     * thrown to indicate an exception or error as a result of an
+     * API operation.
+     *
+     * @see CBSDurationSummary
+     */
+    @Override // from InternalBOHelper
+    public void delete(Session session, List vCBSDurationSummarys)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        CBSDurationSummary.delete(session,
+                           (CBSDurationSummary[]) vCBSDurationSummarys.toArray(
+                                new CBSDurationSummary[vCBSDurationSummarys.size()]));
+        return;
+    }
+
+    @Override
+    public void delete(Session session, List vCBSDurationSummarys, ObjectId oid)
+    throws ServerException, NetworkException, BusinessObjectException
+    {
+        // Deleting with a replacement parent is never supported; this overload always throws,
+        // whatever its arguments.
+        throw new BusinessObjectException(
+            "CBSDurationSummary objects may not be deleted with a replacement parent.");
+    }
+                   
+    @Override
+    protected void deleteWithOptions(Session session, List vCBSDurationSummarys, PRequestOptions opreq, RemoteTXId txId)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        BOHelperBase.deleteObjects(session, (CBSDurationSummary[]) vCBSDurationSummarys.toArray(
+            new CBSDurationSummary[vCBSDurationSummarys.size()]), null, opreq, txId);
+    }
+}

@@ -1,0 +1,546 @@
+package com.pelsavia.integration.client.bo.helper;
+
+import com.pelsavia.ServerException;
+import com.pelsavia.bo.base.RemoteTXId;
+import com.pelsavia.bo.common.PRequestOptions;
+import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.bo.schema.def.AssignmentUpdateDef;
+import com.pelsavia.common.value.ObjectId;
+import com.pelsavia.infr.db.PrmRowSet;
+import com.pelsavia.integration.client.BOHelperBase;
+import com.pelsavia.integration.client.Session;
+import com.pelsavia.integration.client.bo.BOHelperImpl;
+import com.pelsavia.integration.client.bo.BOIterator;
+import com.pelsavia.integration.client.bo.BusinessObject;
+import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.InternalBOHelper;
+import com.pelsavia.integration.client.bo.enm.ApprovalStatus;
+import com.pelsavia.integration.client.bo.enm.EnumType;
+import com.pelsavia.integration.client.bo.object.ResourceAssignmentUpdate;
+import com.pelsavia.integration.network.NetworkException;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.List;
+
+public class ResourceAssignmentUpdateHelper extends BOHelperImpl
+   implements InternalBOHelper<ResourceAssignmentUpdate>
+{
+   /**
+    * Builds the reflection tables that map each field name to its accessor on
+    * ResourceAssignmentUpdate; fails at construction if any named method is missing.
+    */
+   ResourceAssignmentUpdateHelper()
+      throws BusinessObjectException
+   {
+      super("ResourceAssignmentUpdate", false, false, false);
+      
+      // This object type carries no timestamp fields, so timestamp handling is switched off for
+      // it.
+      supportsTimestamps = false;  
+
+      // These two fields are hidden; only ResourceAssignmentObjectId has accessors registered
+      // below, TransactionObjectId has none.
+      hiddenFields.add("ResourceAssignmentObjectId");
+      hiddenFields.add("TransactionObjectId");
+      
+      pluralName = "ResourceAssignmentUpdates";
+      prefix = "";
+      singularName = "ResourceAssignmentUpdate";
+      version = "V1";
+
+      // The sizes here must equal the number of getter entries filled below (indices 0 to 22);
+      // adding a field without growing all three leaves the tables out of step.
+      getterIndexByName = new HashMap<String, Integer>(23);
+      getterMethods = new Method[23];
+      getterTypes = new int[23];
+      
+      // Setters are fewer than getters (19 against 23): ProjectObjectId, Date, RequestUserObjectId
+      // and ActivityObjectId have getters only, so they cannot be set through these tables.
+      setterIndexByName = new HashMap<String, Integer>(19);
+      setterMethods = new Method[19];
+      setterTypes = new int[19];
+      
+      // Maps each ObjectId field to the name of the object it refers to; the map includes both
+      // hidden and read-only references.
+      objectIdRefNames.put("ActivityObjectId", "Activity");
+      objectIdRefNames.put("ApprovalUserObjectId", "ApprovalUser");
+      objectIdRefNames.put("ChangeSetObjectId", "ChangeSet");
+      objectIdRefNames.put("ProjectObjectId", "Project");
+      objectIdRefNames.put("RequestUserObjectId", "RequestUser");
+      objectIdRefNames.put("ResourceAssignmentObjectId", "ResourceAssignment");
+      
+      // Getter and setter indices are numbered separately, so the same field can sit at different
+      // slots, e.g. Status is getter 4 but setter 2.
+      Class<ResourceAssignmentUpdate> c = ResourceAssignmentUpdate.class;
+      
+      try
+      {
+         // The type code stored for a field must be the same in getterTypes and setterTypes; a
+         // mismatch would give one field two declared types.
+         getterMethods[0] = 
+            c.getMethod("getChangeSetObjectId", (Class[])null);
+         getterTypes[0] = 10;
+         getterIndexByName.put("ChangeSetObjectId", 0);
+         getterMethods[1] = 
+            c.getMethod("getResourceAssignmentObjectId", (Class[])null);
+         getterTypes[1] = 10;
+         getterIndexByName.put("ResourceAssignmentObjectId", 1);
+         getterMethods[2] = 
+            c.getMethod("getProjectObjectId", (Class[])null);
+         getterTypes[2] = 10;
+         getterIndexByName.put("ProjectObjectId", 2);
+         getterMethods[3] = 
+            c.getMethod("getDate", (Class[])null);
+         getterTypes[3] = 4;
+         getterIndexByName.put("Date", 3);
+         getterMethods[4] = 
+            c.getMethod("getStatus", (Class[])null);
+         getterTypes[4] = 174;
+         getterIndexByName.put("Status", 4);
+         getterMethods[5] = 
+            c.getMethod("getOverrideRemainingUnits", (Class[])null);
+         getterTypes[5] = 13;
+         getterIndexByName.put("OverrideRemainingUnits", 5);
+         getterMethods[6] = 
+            c.getMethod("getPendingRemainingUnits", (Class[])null);
+         getterTypes[6] = 13;
+         getterIndexByName.put("PendingRemainingUnits", 6);
+         getterMethods[7] = 
+            c.getMethod("getOverrideActualUnits", (Class[])null);
+         getterTypes[7] = 13;
+         getterIndexByName.put("OverrideActualUnits", 7);
+         getterMethods[8] = 
+            c.getMethod("getPendingActualUnits", (Class[])null);
+         getterTypes[8] = 13;
+         getterIndexByName.put("PendingActualUnits", 8);
+         getterMethods[9] = 
+            c.getMethod("getOverrideActualStartDate", (Class[])null);
+         getterTypes[9] = 1;
+         getterIndexByName.put("OverrideActualStartDate", 9);
+         getterMethods[10] = 
+            c.getMethod("getPendingActualStartDate", (Class[])null);
+         getterTypes[10] = 1;
+         getterIndexByName.put("PendingActualStartDate", 10);
+         getterMethods[11] = 
+            c.getMethod("getOverrideActualFinishDate", (Class[])null);
+         getterTypes[11] = 7;
+         getterIndexByName.put("OverrideActualFinishDate", 11);
+         getterMethods[12] = 
+            c.getMethod("getPendingActualFinishDate", (Class[])null);
+         getterTypes[12] = 7;
+         getterIndexByName.put("PendingActualFinishDate", 12);
+         getterMethods[13] = 
+            c.getMethod("getOverrideRemainingDuration", (Class[])null);
+         getterTypes[13] = 6;
+         getterIndexByName.put("OverrideRemainingDuration", 13);
+         getterMethods[14] = 
+            c.getMethod("getPendingRemainingDuration", (Class[])null);
+         getterTypes[14] = 6;
+         getterIndexByName.put("PendingRemainingDuration", 14);
+         getterMethods[15] = 
+            c.getMethod("getPendingRemainingFinishDate", (Class[])null);
+         getterTypes[15] = 7;
+         getterIndexByName.put("PendingRemainingFinishDate", 15);
+         getterMethods[16] = 
+            c.getMethod("getOverrideRemainingFinishDate", (Class[])null);
+         getterTypes[16] = 7;
+         getterIndexByName.put("OverrideRemainingFinishDate", 16);
+         getterMethods[17] = 
+            c.getMethod("getRequestUserObjectId", (Class[])null);
+         getterTypes[17] = 10;
+         getterIndexByName.put("RequestUserObjectId", 17);
+         getterMethods[18] = 
+            c.getMethod("getActivityObjectId", (Class[])null);
+         getterTypes[18] = 10;
+         getterIndexByName.put("ActivityObjectId", 18);
+         getterMethods[19] = 
+            c.getMethod("getApprovalUserObjectId", (Class[])null);
+         getterTypes[19] = 10;
+         getterIndexByName.put("ApprovalUserObjectId", 19);
+         getterMethods[20] = 
+            c.getMethod("getApprovalUserName", (Class[])null);
+         getterTypes[20] = 12;
+         getterIndexByName.put("ApprovalUserName", 20);
+         getterMethods[21] = 
+            c.getMethod("getApprovalDate", (Class[])null);
+         getterTypes[21] = 4;
+         getterIndexByName.put("ApprovalDate", 21);
+         getterMethods[22] = 
+            c.getMethod("getHeldDate", (Class[])null);
+         getterTypes[22] = 4;
+         getterIndexByName.put("HeldDate", 22);
+        // Status takes the ApprovalStatus enum, so its setter is looked up with that class rather
+        // than one of the shared parameter types.
+        Class<? extends EnumType> CLASS_ENUM_APPROVALSTATUS = ApprovalStatus.class;
+                
+        setterMethods[0] = c.getMethod("setChangeSetObjectId", objectIdType);
+        setterTypes[0] = 10;
+        setterIndexByName.put("ChangeSetObjectId", 0);
+        setterMethods[1] =
+                c.getMethod("setResourceAssignmentObjectId", objectIdType);
+        setterTypes[1] = 10;
+        setterIndexByName.put("ResourceAssignmentObjectId", 1);
+        // Same type code 174 as the Status getter at index 4.
+        setterMethods[2] = c.getMethod("setStatus", CLASS_ENUM_APPROVALSTATUS);
+        setterTypes[2] = 174;
+        setterIndexByName.put("Status", 2);
+        setterMethods[3] = c.getMethod("setOverrideRemainingUnits", numberType);
+        setterTypes[3] = 13;
+        setterIndexByName.put("OverrideRemainingUnits", 3);
+        setterMethods[4] = c.getMethod("setPendingRemainingUnits", numberType);
+        setterTypes[4] = 13;
+        setterIndexByName.put("PendingRemainingUnits", 4);
+        setterMethods[5] = c.getMethod("setOverrideActualUnits", numberType);
+        setterTypes[5] = 13;
+        setterIndexByName.put("OverrideActualUnits", 5);
+        setterMethods[6] = c.getMethod("setPendingActualUnits", numberType);
+        setterTypes[6] = 13;
+        setterIndexByName.put("PendingActualUnits", 6);
+        // Actual start dates use startDateType while finish dates below use dateTimeType; each
+        // lookup must match the parameter type the setter declares or getMethod fails.
+        setterMethods[7] =
+                c.getMethod("setOverrideActualStartDate", startDateType);
+        setterTypes[7] = 1;
+        setterIndexByName.put("OverrideActualStartDate", 7);
+        setterMethods[8] =
+                c.getMethod("setPendingActualStartDate", startDateType);
+        setterTypes[8] = 1;
+        setterIndexByName.put("PendingActualStartDate", 8);
+        setterMethods[9] =
+                c.getMethod("setOverrideActualFinishDate", dateTimeType);
+        setterTypes[9] = 7;
+        setterIndexByName.put("OverrideActualFinishDate", 9);
+        setterMethods[10] =
+                c.getMethod("setPendingActualFinishDate", dateTimeType);
+        setterTypes[10] = 7;
+        setterIndexByName.put("PendingActualFinishDate", 10);
+        setterMethods[11] =
+                c.getMethod("setOverrideRemainingDuration", durationType);
+        setterTypes[11] = 6;
+        setterIndexByName.put("OverrideRemainingDuration", 11);
+        setterMethods[12] =
+                c.getMethod("setPendingRemainingDuration", durationType);
+        setterTypes[12] = 6;
+        setterIndexByName.put("PendingRemainingDuration", 12);
+        setterMethods[13] =
+                c.getMethod("setPendingRemainingFinishDate", dateTimeType);
+        setterTypes[13] = 7;
+        setterIndexByName.put("PendingRemainingFinishDate", 13);
+        setterMethods[14] =
+                c.getMethod("setOverrideRemainingFinishDate", dateTimeType);
+        setterTypes[14] = 7;
+        setterIndexByName.put("OverrideRemainingFinishDate", 14);
+        setterMethods[15] =
+                c.getMethod("setApprovalUserObjectId", objectIdType);
+        setterTypes[15] = 10;
+        setterIndexByName.put("ApprovalUserObjectId", 15);
+        setterMethods[16] = c.getMethod("setApprovalUserName", stringType);
+        setterTypes[16] = 12;
+        setterIndexByName.put("ApprovalUserName", 16);
+        setterMethods[17] = c.getMethod("setApprovalDate", dateType);
+        setterTypes[17] = 4;
+        setterIndexByName.put("ApprovalDate", 17);
+        setterMethods[18] = c.getMethod("setHeldDate", dateType);
+        setterTypes[18] = 4;
+        setterIndexByName.put("HeldDate", 18);
+   }
+      catch (NoSuchMethodException e)
+      {
+         throw new BusinessObjectException(
+            "Unable to initialize ResourceAssignmentUpdateHelper object", e);
+      }
+      
+      // Key fields are added only after every accessor resolved; ActivityObjectId and
+      // ProjectObjectId are keys even though they have no setters.
+      keyFields.add("ActivityObjectId");
+      keyFields.add("Status");
+      keyFields.add("ResourceAssignmentObjectId");
+      keyFields.add("ChangeSetObjectId");
+      keyFields.add("ProjectObjectId");
+
+      // Runs last, once the accessor tables, hidden fields and key fields are all filled, so
+      // anything it reads from them is complete.
+      initFieldMetadata();
+   }
+
+   @Override
+   public String[] getRequiredCreateFields()
+   {
+      return ResourceAssignmentUpdate.getRequiredCreateFields();
+   }
+   
+   @Override
+   public String[] getAllFields()
+   {
+      return ResourceAssignmentUpdate.getAllFields();
+   }
+   
+   @Override
+   public String[] getFilterableFields()
+   {
+      return ResourceAssignmentUpdate.getFilterableFields();
+   }
+   
+   @Override
+   public String[] getWritableFields()
+   {
+      return ResourceAssignmentUpdate.getWritableFields();
+   }
+
+   @Override
+   public String[] getInternalDefaultLoadFields()
+   {
+      return ResourceAssignmentUpdate.getInternalDefaultLoadFields();
+   }
+   
+   @Override
+   public String[] getMinimumXMLExportFields()
+   {
+      return ResourceAssignmentUpdate.getMinimumXMLExportFields();
+   }
+
+   /**
+    * Main fields are the same list as all fields for this type.
+    */
+   @Override
+   public String[] getMainFields()
+   {
+      return ResourceAssignmentUpdate.getAllFields();
+   }
+
+   @Override
+   protected BusinessObjectDef getDefinition() 
+   { 
+      return AssignmentUpdateDef.ASSIGNMENTUPDATE_DEF;
+   }
+   
+   @Override
+   public ResourceAssignmentUpdate newBusinessObject(Session session)
+   {
+      return new ResourceAssignmentUpdate(session);
+   }
+
+   @Override
+   public ResourceAssignmentUpdate newBusinessObject(
+      Session session, ObjectId objId)
+      throws BusinessObjectException
+   {
+      return new ResourceAssignmentUpdate(session, objId);
+   }
+   
+   /**
+    * Returns null when the row set is null or empty rather than building an empty object.
+    */
+   protected ResourceAssignmentUpdate createFromRowSet(
+      Session session, PrmRowSet rs, int parentIndex)
+      throws BusinessObjectException
+   {
+      try
+      {
+         if (rs == null || rs.size() == 0)
+         {
+            return null;
+         }
+         
+         return new ResourceAssignmentUpdate(session, rs,  parentIndex);
+      }
+      catch (Exception e)
+      {
+         throw new BusinessObjectException(e.getMessage(), e);
+      }
+   }
+
+   @Override
+   public ResourceAssignmentUpdate[] createBusinessObjectArray(int size)
+   {
+      return new ResourceAssignmentUpdate[size];
+   }
+
+   @Override
+   public BOIterator<ResourceAssignmentUpdate> load(
+      Session session, String[] fields, String whereClause, String orderBy,
+      PRequestOptions options, RemoteTXId txId)
+      throws ServerException, NetworkException, BusinessObjectException
+   {
+      // The default load fields are passed alongside the caller's fields, and the full field set
+      // is passed as well; both come from the business object class so the helper and class stay
+      // in agreement.
+      return BOHelperBase.loadBusinessObjects(session, 
+         AssignmentUpdateDef.ASSIGNMENTUPDATE_DEF,
+         fields, 
+         ResourceAssignmentUpdate.getInternalDefaultLoadFields(),
+         ResourceAssignmentUpdate.getInternalAllFieldsSet(),
+         whereClause, orderBy, options, txId);
+   }
+   
+   @Override
+   public BOIterator<ResourceAssignmentUpdate> load(
+      Session session, String[] fields, ObjectId[] objIds, 
+      PRequestOptions options, RemoteTXId txId)
+      throws ServerException, NetworkException, BusinessObjectException
+   {
+      return BOHelperBase.loadBusinessObjectsByIds(session,
+         AssignmentUpdateDef.ASSIGNMENTUPDATE_DEF,
+         fields, 
+         ResourceAssignmentUpdate.getInternalDefaultLoadFields(),
+         ResourceAssignmentUpdate.getInternalAllFieldsSet(),
+         objIds, options, txId);
+   }
+   
+   /**
+    * The list is copied into a typed array; an element that is not a ResourceAssignmentUpdate
+    * makes toArray throw ArrayStoreException before anything is sent.
+    */
+   @Override
+   public ObjectId[] create(Session session, List alObjects)
+      throws ServerException, NetworkException, BusinessObjectException
+   {      
+      return ResourceAssignmentUpdate.create(session, 
+         (ResourceAssignmentUpdate[])alObjects.toArray(
+            new ResourceAssignmentUpdate[alObjects.size()]));
+   }
+   
+   @Override
+   protected ObjectId[] createObjects(
+      Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
+      throws ServerException, NetworkException, BusinessObjectException
+   {
+      // Required create fields are passed so the creation path can check each new object against
+      // them.
+      return BOHelperBase.createBusinessObjects(session, getRequiredCreateFields(),
+         (ResourceAssignmentUpdate[])alObjects.toArray(
+            new ResourceAssignmentUpdate[alObjects.size()]),
+         opt, txId);
+   }
+   
+   /**
+    * This type has no parent; only a null parent is accepted, and it loads through the session's
+    * enterprise load manager.
+    */
+   @Override
+   public BOIterator<ResourceAssignmentUpdate> load(
+      Session session, BusinessObject boParent, String[] fields, 
+      String whereClause, String orderBy)
+      throws ServerException, NetworkException, BusinessObjectException
+   {
+      if (boParent == null)
+      {
+         return session.getEnterpriseLoadManager().
+            loadResourceAssignmentUpdates(fields, whereClause, orderBy);
+      }
+   
+      // Any non-null parent is rejected, whatever its type.
+      throw new BusinessObjectException(
+         "Invalid parent for this type of business object.");
+   }
+   
+   @Override
+   public BOIterator<ResourceAssignmentUpdate> load(
+      Session session, BusinessObject boParent, String[] fields, 
+      String whereClause, String orderBy,
+      PRequestOptions options, RemoteTXId txId)
+      throws ServerException, NetworkException, BusinessObjectException
+   {
+      // Same null-parent rule as the overload above, but this one goes straight through
+      // BOHelperBase with the given options and transaction id.
+      if (boParent == null)
+      {
+         return BOHelperBase.loadBusinessObjects(session, 
+            AssignmentUpdateDef.ASSIGNMENTUPDATE_DEF,
+            fields, 
+            ResourceAssignmentUpdate.getInternalDefaultLoadFields(),
+            ResourceAssignmentUpdate.getInternalAllFieldsSet(),
+            whereClause, orderBy, options, txId);
+      }
+      
+      throw new BusinessObjectException(
+         "Invalid parent for this type of business object.");
+   }
+   
+   @Override
+   public BOIterator<ResourceAssignmentUpdate> load(
+      Session session, String[] fields, ObjectId[] objIds)
+      throws ServerException, NetworkException, BusinessObjectException
+   {
+      // Delegates to the static load on the business object class, which takes no options or
+      // transaction id.
+      return ResourceAssignmentUpdate.load(session, fields, objIds);
+   }
+
+   @Override
+   public ResourceAssignmentUpdate load(
+      Session session, String[] fields, ObjectId objId)
+      throws ServerException, NetworkException, BusinessObjectException
+   {
+      return ResourceAssignmentUpdate.load(session, fields, objId);
+   }
+   
+   @Override
+   public void update(Session session, List alObjects)
+      throws ServerException, NetworkException, BusinessObjectException
+   {     
+      // Converts the list to a typed array before handing it to the static update; a wrong element
+      // type throws ArrayStoreException.
+      ResourceAssignmentUpdate.update(session, 
+         (ResourceAssignmentUpdate[])alObjects.toArray(
+            new ResourceAssignmentUpdate[alObjects.size()]));
+   }
+   
+   @Override
+   protected void updateObjects(
+      Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
+      throws ServerException, NetworkException, BusinessObjectException
+   {     
+      BOHelperBase.updateBusinessObjects(session,
+         (ResourceAssignmentUpdate[])alObjects.toArray(
+            new ResourceAssignmentUpdate[alObjects.size()]), opt, txId);
+   }
+   
+   @Override
+   public void delete(Session session, List alObjects)
+      throws ServerException, NetworkException, BusinessObjectException
+   {     
+      ResourceAssignmentUpdate.delete(session, 
+         (ResourceAssignmentUpdate[])alObjects.toArray(
+            new ResourceAssignmentUpdate[alObjects.size()]));
+   }
+   
+   /**
+    * Deleting with a replacement parent is never supported for this type; the call always throws
+    * and deletes nothing.
+    */
+   @Override
+   public void delete(
+      Session session, List alObjects, ObjectId replacementParent)
+      throws ServerException, NetworkException, BusinessObjectException
+   {          
+      throw new BusinessObjectException(
+         "ResourceAssignmentUpdate objects may not be deleted with a replacement parent.");
+   }
+   
+   @Override
+   protected void deleteObjects(
+      Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
+      throws ServerException, NetworkException, BusinessObjectException
+   {     
+      // The null argument is the replacement parent, consistent with the overload above that
+      // refuses one.
+      BOHelperBase.deleteBusinessObjects(session, 
+         (ResourceAssignmentUpdate[])alObjects.toArray(
+            new ResourceAssignmentUpdate[alObjects.size()]), null, opt, txId);
+   }
+
+   /**
+    * Shares the row-set path with createFromRowSet, so an empty or null row set also yields null
+    * here.
+    */
+   @Override
+   protected BusinessObject loadBusinessObject(
+      Session session, PrmRowSet rs, int parentIndex)
+      throws BusinessObjectException
+   {
+      return createFromRowSet(session, rs, parentIndex);
+   }
+        
+}

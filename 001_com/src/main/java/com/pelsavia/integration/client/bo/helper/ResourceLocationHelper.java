@@ -1,0 +1,354 @@
+package com.pelsavia.integration.client.bo.helper;
+
+import com.pelsavia.ServerException;
+import com.pelsavia.bo.base.RemoteTXId;
+import com.pelsavia.bo.common.PRequestOptions;
+import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.bo.schema.def.ResourceLocationDef;
+import com.pelsavia.common.value.ObjectId;
+import com.pelsavia.infr.db.PrmRowSet;
+import com.pelsavia.integration.client.BOHelperBase;
+import com.pelsavia.integration.client.Session;
+import com.pelsavia.integration.client.bo.BOHelperImpl;
+import com.pelsavia.integration.client.bo.BOIterator;
+import com.pelsavia.integration.client.bo.BusinessObject;
+import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.InternalBOHelper;
+import com.pelsavia.integration.client.bo.object.ResourceLocation;
+import com.pelsavia.integration.network.NetworkException;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps ResourceLocation fields to its accessor methods by reflection and routes load, create,
+ * update and delete calls for this type to the shared BOHelperBase routines or to
+ * ResourceLocation's static methods.
+ */
+public class ResourceLocationHelper extends BOHelperImpl
+        implements InternalBOHelper<ResourceLocation>
+{
+    ResourceLocationHelper ()
+            throws BusinessObjectException
+    {
+        // The three false flags are passed through unchanged; their meaning lives in BOHelperImpl.
+        super("ResourceLocation", false, false, false);
+
+        // If the ObjectId fields is not used, there must be other fields in the keyFields
+
+        // to uniquely identify business objects of this type.
+        this.keyFields.add("ObjectId");
+        this.pluralName = "ResourceLocations";
+        // This tells if there is a special field called "Name".
+        this.nameField = "";
+        this.category = "Global";
+        this.apiVersion = "V1";
+
+        // Eight getters but only four setters: the dates and users are readable only, so every
+        // setter index must also exist among the getters.
+        this.getterIndexByName = new HashMap<String, Integer>(8);
+        this.getterMethods = new Method[8];
+        this.getterTypes = new int[8];
+
+        this.setterIndexByName = new HashMap<String, Integer>(4);
+        this.setterMethods = new Method[4];
+        this.setterTypes = new int[4];
+
+        // Track names of fields linking to parents.
+        this.parentBoNames.put("ResourceObjectId", "Resource");
+
+        // Registers "loadResource" as the loader for the parent type named in parentBoNames above.
+        this.registerLoader("Resource", "loadResource");
+
+        Class<ResourceLocation> cls = ResourceLocation.class;
+		// Any getter or setter name that does not match a public method on ResourceLocation fails
+		// the whole constructor, so renaming an accessor requires renaming it here too.
+		try
+		{
+			// Record getter methods.
+			this.getterMethods[0] = cls.getMethod("getObjectId", (Class[]) null);
+			// The type code for each slot must match its setter's type code, as with 10 on both
+			// ObjectId arrays; Longitude and Latitude both use 5 to pair with doubleParams.
+			this.getterTypes[0] = 10;
+			this.getterIndexByName.put("ObjectId", 0);
+			this.getterMethods[1] = cls.getMethod("getResourceObjectId", (Class[]) null);
+			this.getterTypes[1] = 10;
+			this.getterIndexByName.put("ResourceObjectId", 1);
+			this.getterMethods[2] = cls.getMethod("getLongitude", (Class[]) null);
+			this.getterTypes[2] = 5;
+			this.getterIndexByName.put("Longitude", 2);
+			this.getterMethods[3] = cls.getMethod("getLatitude", (Class[]) null);
+			this.getterTypes[3] = 5;
+			this.getterIndexByName.put("Latitude", 3);
+			this.getterMethods[4] = cls.getMethod("getCreateDate", (Class[]) null);
+			// Date and user fields have getters only, so indexes 4 to 7 exist in the getter arrays
+			// alone.
+			this.getterTypes[4] = 4;
+			this.getterIndexByName.put("CreateDate", 4);
+			this.getterMethods[5] = cls.getMethod("getLastUpdateDate", (Class[]) null);
+			this.getterTypes[5] = 4;
+			this.getterIndexByName.put("LastUpdateDate", 5);
+			this.getterMethods[6] = cls.getMethod("getCreateUser", (Class[]) null);
+			this.getterTypes[6] = 12;
+			this.getterIndexByName.put("CreateUser", 6);
+			this.getterMethods[7] = cls.getMethod("getLastUpdateUser", (Class[]) null);
+			this.getterTypes[7] = 12;
+			this.getterIndexByName.put("LastUpdateUser", 7);
+
+			// Record setter methods.
+			this.setterMethods[0] = cls.getMethod("setObjectId", objectIdParams);
+			this.setterTypes[0] = 10;
+			this.setterIndexByName.put("ObjectId", 0);
+			this.setterMethods[1] = cls.getMethod("setResourceObjectId", objectIdParams);
+			this.setterTypes[1] = 10;
+			this.setterIndexByName.put("ResourceObjectId", 1);
+			this.setterMethods[2] = cls.getMethod("setLongitude", doubleParams);
+			this.setterTypes[2] = 5;
+			this.setterIndexByName.put("Longitude", 2);
+			this.setterMethods[3] = cls.getMethod("setLatitude", doubleParams);
+			this.setterTypes[3] = 5;
+			this.setterIndexByName.put("Latitude", 3);
+		}
+		catch(NoSuchMethodException e)
+		{
+			// The reflection failure is wrapped so callers see only BusinessObjectException.
+			throw new BusinessObjectException("Unable to initialize ResourceLocationHelper object", e);
+		}
+
+        // Initialize Helper.
+        this.initialize();
+    }
+
+    @Override
+    public String[] getRequiredCreateFields()
+    {
+        return ResourceLocation.getRequiredCreateFields();
+    }
+
+    @Override
+    public String[] getAllFields()
+    {
+        return ResourceLocation.getAllFields();
+    }
+
+    @Override
+    public String[] getFilterableFields()
+    {
+        return ResourceLocation.getFilterableFields();
+    }
+
+    @Override
+    public String[] getWritableFields()
+    {
+        return ResourceLocation.getWritableFields();
+    }
+
+    @Override
+    public String[] getInternalDefaultLoadFields()
+    {
+        return ResourceLocation.getInternalDefaultLoadFields();
+    }
+
+    @Override
+    public String[] getMinimumXMLExportFields()
+    {
+        return ResourceLocation.getMinimumXMLExportFields();
+    }
+
+    @Override
+    public String[] getMainFields()
+    {
+        // Main fields are the same list as all fields for this type.
+        return ResourceLocation.getAllFields();
+    }
+
+    @Override
+    protected BusinessObjectDef getBusinessObjectDef()
+    {
+        return ResourceLocationDef.RESOURCELOCATION_DEF;
+    }
+
+    @Override
+    public ResourceLocation newBusinessObject (Session sObject)
+    {
+        return new ResourceLocation(sObject);
+    }
+
+    @Override
+    public ResourceLocation newBusinessObject (Session sObject, ObjectId oid)
+            throws BusinessObjectException
+    {
+        return new ResourceLocation(sObject, oid);
+    }
+
+    protected ResourceLocation createFromRowSet (Session        sObject,
+                                               PrmRowSet     rs,
+                                               int           rowNum)
+            throws BusinessObjectException
+    {
+        try
+        {
+            // A null or empty row set gives null rather than an exception, so callers must check
+            // for null.
+            if (rs == null || rs.size() == 0)
+            {
+                return null;
+            }
+
+            return new ResourceLocation(sObject, rs, rowNum);
+        }
+        catch (Exception ex)
+        {
+            // Any failure while building from the row, checked or unchecked, becomes a
+            // BusinessObjectException that keeps the original message.
+            throw new BusinessObjectException(ex.getMessage(), ex);
+        }
+    }
+
+    @Override
+    public ResourceLocation[] createBusinessObjectArray (int iSize)
+    {
+        return new ResourceLocation[iSize];
+    }
+
+    @Override
+    public BOIterator<ResourceLocation> load(Session sObject, String[] fields, String sWhereClause,
+                                          String sOrderBy, PRequestOptions options, RemoteTXId txId)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        // Requested fields are checked against the full field set, and the default load fields
+        // fill in when none are requested.
+        return BOHelperBase.loadBusinessObjects(sObject, ResourceLocationDef.RESOURCELOCATION_DEF,
+                                     fields, ResourceLocation.getInternalDefaultLoadFields(),
+                                     ResourceLocation.getInternalAllFieldsSet(),
+                                     sWhereClause, sOrderBy, options, txId);
+    }
+
+    @Override
+    public BOIterator<ResourceLocation> load(Session sObject, String[] fields,
+                                          ObjectId[] oka, PRequestOptions options, RemoteTXId txId)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        return BOHelperBase.loadBusinessObjectsById(sObject, ResourceLocationDef.RESOURCELOCATION_DEF,
+                                     fields, ResourceLocation.getInternalDefaultLoadFields(),
+                                     ResourceLocation.getInternalAllFieldsSet(),
+                                     oka, options, txId);
+    }
+
+    @Override
+    public ObjectId[] create(Session sObject, List alObjects)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        // A list holding anything other than ResourceLocation fails the array copy with
+        // ArrayStoreException.
+        return ResourceLocation.create(sObject, (ResourceLocation[]) alObjects.toArray(new ResourceLocation[alObjects.size()]));
+    }
+
+    @Override
+    protected ObjectId[] createWithOptions (Session sObject, List alObjects,
+                                            PRequestOptions opt, RemoteTXId txId)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        return BOHelperBase.createBusinessObjects(sObject,
+                                     this.getRequiredCreateFields(),
+                                     (ResourceLocation []) alObjects.toArray(new ResourceLocation[alObjects.size()]),
+                                     opt, txId);
+    }
+
+    @Override
+    public BOIterator<ResourceLocation> load(Session sObject, BusinessObject boParent,
+                                          String[] fields, String sWhereClause, String sOrderBy)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+    	// Only a null parent is accepted; ResourceLocation is loaded enterprise-wide, and any
+    	// parent object is rejected.
+    	if (boParent == null)
+            return sObject.getEnterpriseLoadManager().loadResourceLocations(fields, sWhereClause, sOrderBy);
+        throw new BusinessObjectException("Invalid parent for this type of business object.");
+    }
+
+    @Override
+    public BOIterator<ResourceLocation> load(Session sObject, BusinessObject boParent,
+                                          String[] fields, String sWhereClause, String sOrderBy,
+                                          PRequestOptions opt, RemoteTXId txId)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+    	// This is the same rule as the overload above but with request options and a transaction
+    	// id, going through BOHelperBase rather than the enterprise load manager.
+    	if (boParent == null)
+    		return BOHelperBase.loadBusinessObjects(sObject, ResourceLocationDef.RESOURCELOCATION_DEF,
+                    fields, ResourceLocation.getInternalDefaultLoadFields(),
+                    ResourceLocation.getInternalAllFieldsSet(),
+                    sWhereClause, sOrderBy, opt, txId);
+        throw new BusinessObjectException("Invalid parent for this type of business object.");
+    }
+
+    @Override
+    public BOIterator<ResourceLocation> load(Session sObject, String[] fields, ObjectId[] oka)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        return ResourceLocation.load(sObject, fields, oka);
+    }
+
+    @Override
+    public ResourceLocation load(Session sObject, String[] fields, ObjectId oid)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        return ResourceLocation.load(sObject, fields, oid);
+    }
+
+    @Override
+    public void update(Session sObject, List alObjects)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        ResourceLocation.update(sObject, (ResourceLocation []) alObjects.toArray(new ResourceLocation[alObjects.size()]));
+    }
+
+    @Override
+    protected void updateWithOptions(Session sObject, List alObjects,
+                                     PRequestOptions opt, RemoteTXId txId)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        BOHelperBase.updateBusinessObjects(sObject,
+                              (ResourceLocation []) alObjects.toArray(new ResourceLocation[alObjects.size()]),
+                              opt, txId);
+    }
+
+    @Override
+    public void delete(Session sObject, List alObjects)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        ResourceLocation.delete(sObject, ((ResourceLocation []) alObjects.toArray(new ResourceLocation[alObjects.size()])));
+    }
+
+    @Override
+    public void delete (Session sObject, List alObjects, ObjectId newParentId)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        // Deletion with a replacement parent is never supported for this type.
+        throw new BusinessObjectException("ResourceLocation objects may not be deleted with a replacement parent.");
+    }
+
+    @Override
+    protected void deleteWithOptions(Session sObject, List alObjects,
+                                     PRequestOptions opt, RemoteTXId txId)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        // The null is the replacement parent, so delete never reassigns children.
+        BOHelperBase.deleteBusinessObjects(sObject,
+                              (ResourceLocation []) alObjects.toArray(new ResourceLocation[alObjects.size()]),
+                              null, opt, txId);
+    }
+
+    @Override
+    protected BusinessObject createBusinessObjectFromRowSet(Session sObject,
+                                                            PrmRowSet rs,
+                                                            int i)
+        throws BusinessObjectException
+    {
+        // This bridges the generic base hook to the typed factory, keeping its null return for
+        // empty row sets.
+        return this.createFromRowSet(sObject, rs, i);
+    }
+}

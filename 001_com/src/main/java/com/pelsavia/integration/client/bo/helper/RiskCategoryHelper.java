@@ -1,0 +1,359 @@
+package com.pelsavia.integration.client.bo.helper;
+
+import com.pelsavia.ServerException;
+import com.pelsavia.bo.base.RemoteTXId;
+import com.pelsavia.bo.common.PRequestOptions;
+import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.bo.schema.def.RiskTypeDef;
+import com.pelsavia.common.value.ObjectId;
+import com.pelsavia.infr.db.PrmRowSet;
+import com.pelsavia.integration.client.BOHelperBase;
+import com.pelsavia.integration.client.Session;
+import com.pelsavia.integration.client.bo.BOHelperImpl;
+import com.pelsavia.integration.client.bo.BOIterator;
+import com.pelsavia.integration.client.bo.BusinessObject;
+import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.InternalBOHelper;
+import com.pelsavia.integration.client.bo.object.Risk;
+import com.pelsavia.integration.client.bo.object.RiskCategory;
+import com.pelsavia.integration.network.NetworkException;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps RiskCategory fields to its accessors by reflection and routes data calls through the risk
+ * type definition; categories can nest through ParentObjectId and can also be reached from a Risk.
+ */
+public class RiskCategoryHelper extends BOHelperImpl implements InternalBOHelper<RiskCategory>
+{
+    RiskCategoryHelper() throws BusinessObjectException{
+
+        // The three false flags are passed through unchanged; their meaning lives in BOHelperImpl.
+        super("RiskCategory", false, false, false);
+
+        // If the ObjectId fields is not used, there must be other fields in the keyFields
+
+        // to uniquely identify business objects of this type.
+        this.keyFields.add("ObjectId");
+        this.pluralName = "RiskCategories";
+        // This tells if there is a special field called "Name".
+        this.nameField = "Name";
+        this.category = "AdminCategory";
+        this.apiVersion = "V2";
+
+        this.getterIndexByName = new HashMap<String, Integer>(8);
+        this.getterMethods = new Method[8];
+        this.getterTypes = new int[8];
+
+        this.setterIndexByName = new HashMap<String, Integer>(4);
+        this.setterMethods = new Method[4];
+        this.setterTypes = new int[4];
+
+        // Track names of fields linking to parents.
+        this.parentBoNames.put("ParentObjectId", "RiskCategory");
+
+        // Registers the child loader "loadRisks" for Risk objects under this category.
+        this.registerLoader("Risk", "loadRisks");
+
+        Class<RiskCategory> cls = RiskCategory.class;
+		// Any getter or setter name that does not match a public method on RiskCategory fails the
+		// whole constructor.
+		try
+		{
+			// Record getter methods.
+			this.getterMethods[0] = cls.getMethod("getObjectId", (Class[]) null);
+			this.getterTypes[0] = 10;
+			this.getterIndexByName.put("ObjectId", 0);
+			this.getterMethods[1] = cls.getMethod("getSequenceNumber", (Class[]) null);
+			// SequenceNumber uses type code 9, paired with intParams in its setter; Name uses 12,
+			// paired with stringParams.
+			this.getterTypes[1] = 9;
+			this.getterIndexByName.put("SequenceNumber", 1);
+			this.getterMethods[2] = cls.getMethod("getName", (Class[]) null);
+			this.getterTypes[2] = 12;
+			this.getterIndexByName.put("Name", 2);
+			this.getterMethods[3] = cls.getMethod("getParentObjectId", (Class[]) null);
+			this.getterTypes[3] = 10;
+			this.getterIndexByName.put("ParentObjectId", 3);
+			// Date and user fields have getters only, so indexes 4 to 7 exist only in the getter
+			// arrays.
+			this.getterMethods[4] = cls.getMethod("getCreateDate", (Class[]) null);
+			this.getterTypes[4] = 4;
+			this.getterIndexByName.put("CreateDate", 4);
+			this.getterMethods[5] = cls.getMethod("getLastUpdateDate", (Class[]) null);
+			this.getterTypes[5] = 4;
+			this.getterIndexByName.put("LastUpdateDate", 5);
+			this.getterMethods[6] = cls.getMethod("getCreateUser", (Class[]) null);
+			this.getterTypes[6] = 12;
+			this.getterIndexByName.put("CreateUser", 6);
+			this.getterMethods[7] = cls.getMethod("getLastUpdateUser", (Class[]) null);
+			this.getterTypes[7] = 12;
+			this.getterIndexByName.put("LastUpdateUser", 7);
+
+			// Record setter methods.
+			this.setterMethods[0] = cls.getMethod("setObjectId", objectIdParams);
+			this.setterTypes[0] = 10;
+			this.setterIndexByName.put("ObjectId", 0);
+			this.setterMethods[1] = cls.getMethod("setSequenceNumber", intParams);
+			this.setterTypes[1] = 9;
+			this.setterIndexByName.put("SequenceNumber", 1);
+			this.setterMethods[2] = cls.getMethod("setName", stringParams);
+			this.setterTypes[2] = 12;
+			this.setterIndexByName.put("Name", 2);
+			this.setterMethods[3] = cls.getMethod("setParentObjectId", objectIdParams);
+			this.setterTypes[3] = 10;
+			this.setterIndexByName.put("ParentObjectId", 3);
+			
+		}
+		catch(NoSuchMethodException e)
+		{
+			throw new BusinessObjectException("Unable to initialize RiskCategoryHelper object", e);
+		}
+
+        // Sort priority follows insertion order: Name first, then SequenceNumber, with ObjectId
+        // last to break ties.
+        this.sortKeyFields.add("Name");
+        this.sortKeyFields.add("SequenceNumber");
+        this.sortKeyFields.add("ObjectId");
+
+        // Initialize Helper.
+        this.initialize();
+    }
+
+    @Override
+    public String[] getRequiredCreateFields()
+    {
+        return RiskCategory.getRequiredCreateFields();
+    }
+
+    @Override
+    public String[] getAllFields()
+    {
+        return RiskCategory.getAllFields();
+    }
+
+    @Override
+    public String[] getFilterableFields()
+    {
+        return RiskCategory.getFilterableFields();
+    }
+
+    @Override
+    public String[] getWritableFields()
+    {
+        return RiskCategory.getWritableFields();
+    }
+
+    @Override
+    public String[] getInternalDefaultLoadFields()
+    {
+        return RiskCategory.getInternalDefaultLoadFields();
+    }
+
+    @Override
+    public String[] getMinimumXMLExportFields()
+    {
+        return RiskCategory.getMinimumXMLExportFields();
+    }
+
+    @Override
+    public String[] getMainFields()
+    {
+        // Main fields are the same list as all fields for this type.
+        return RiskCategory.getAllFields();
+    }
+
+    @Override
+    protected BusinessObjectDef getBusinessObjectDef()
+    {
+        // RiskCategory is backed by the risk type definition; every load and create below must use
+        // the same definition.
+        return RiskTypeDef.RISKTYPE_DEF;
+    }
+
+    @Override
+    public RiskCategory newBusinessObject (Session sObject)
+    {
+        return new RiskCategory(sObject);
+    }
+
+    @Override
+    public RiskCategory newBusinessObject (Session sObject, ObjectId oid)
+            throws BusinessObjectException
+    {
+        return new RiskCategory(sObject, oid);
+    }
+
+    protected RiskCategory createFromRowSet(Session sObject, PrmRowSet rs, int row)
+    throws BusinessObjectException
+    {
+        try
+        {
+            // A null or empty row set gives null rather than an exception.
+            if (rs == null || rs.size() == 0)
+            {
+                return null;
+            }
+
+            return new RiskCategory(sObject, rs, row);
+        }
+        catch (Exception ex)
+        {
+            // Any failure while building from the row becomes a BusinessObjectException that keeps
+            // the original message.
+            throw new BusinessObjectException(ex.getMessage(), ex);
+        }
+    }
+
+    @Override
+    public RiskCategory[] createBusinessObjectArray(int iSize)
+    {
+        return new RiskCategory[iSize];
+    }
+
+    @Override
+    public BOIterator<RiskCategory> load(Session session, String[] fields, String whereClause,
+    										String orderByClause, PRequestOptions options, RemoteTXId txId)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        return BOHelperBase.loadBusinessObjects(session, RiskTypeDef.RISKTYPE_DEF,
+                                     fields, RiskCategory.getInternalDefaultLoadFields(),
+                                     RiskCategory.getInternalAllFieldsSet(),
+                                     whereClause, orderByClause, options, txId);
+    }
+
+    @Override
+    public BOIterator<RiskCategory> load(Session session, String[] fields,
+                                          ObjectId[] oka, PRequestOptions options, RemoteTXId txId)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        return BOHelperBase.loadBusinessObjectsById(session, RiskTypeDef.RISKTYPE_DEF,
+                                     fields, RiskCategory.getInternalDefaultLoadFields(),
+                                     RiskCategory.getInternalAllFieldsSet(),
+                                     oka, options, txId);
+    }
+
+    @Override
+    public ObjectId[] create(Session session, List alObjects)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        // A list holding anything other than RiskCategory fails the array copy with
+        // ArrayStoreException.
+        return RiskCategory.create(session, ((RiskCategory []) alObjects.toArray(new RiskCategory[alObjects.size()])));
+    }
+
+    @Override
+    protected ObjectId[] createWithOptions(Session session, List alObjects,
+                                            PRequestOptions opt, RemoteTXId txId)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        return BOHelperBase.createBusinessObjects(session,
+                                     this.getRequiredCreateFields(),
+                                     (RiskCategory []) alObjects.toArray(new RiskCategory[alObjects.size()]),
+                                     opt, txId);
+    }
+
+    @Override
+    public BOIterator<RiskCategory> load(Session session, BusinessObject boParent,
+                                          String[] fields, String whereClause, String orderByClause)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+    	// A null parent loads enterprise-wide. A Risk parent gives the single category that risk
+    	// refers to, wrapped in a detached iterator. In that case the where and order clauses are
+    	// ignored.
+    	if (boParent == null)
+            return session.getEnterpriseLoadManager().loadRiskCategories(fields, whereClause, orderByClause);
+        else if (boParent instanceof Risk)
+            return new DetachedBOIterator<RiskCategory>(((Risk)boParent).loadRiskCategory(fields));
+        // Any other kind of parent, including another RiskCategory, is rejected.
+        throw new BusinessObjectException("Invalid parent for this type of business object.");
+    }
+
+    @Override
+    public BOIterator<RiskCategory> load(Session session, BusinessObject boParent,
+                                          String[] fields, String whereClause, String orderByClause,
+                                          PRequestOptions opt, RemoteTXId txId)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+    	if (boParent == null)
+    		return BOHelperBase.loadBusinessObjects(session, RiskTypeDef.RISKTYPE_DEF,
+                    fields, RiskCategory.getInternalDefaultLoadFields(),
+                    RiskCategory.getInternalAllFieldsSet(),
+                    whereClause, orderByClause, opt, txId);
+    	else if (boParent instanceof Risk)
+    		return BOHelperBase.loadRelatedBusinessObjects(boParent, RiskTypeDef.RISKTYPE_DEF, RiskCategory.getInternalDefaultLoadFields(),
+                    fields, whereClause, orderByClause, new String[]{"RiskCategoryObjectId"}, new String[]{"ObjectId"},
+                    RiskCategory.getInternalAllFieldsSet(), opt, txId);
+        throw new BusinessObjectException("Invalid parent for this type of business object.");
+    }
+
+    @Override
+    public BOIterator<RiskCategory> load(Session session, String[] fields, ObjectId[] oka)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        return RiskCategory.load(session, fields, oka);
+    }
+
+    @Override
+    public RiskCategory load(Session session, String[] fields, ObjectId oid)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        return RiskCategory.load(session, fields, oid);
+    }
+
+    @Override
+    public void update(Session session, List alObjects)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        RiskCategory.update(session, (RiskCategory []) alObjects.toArray(new RiskCategory[alObjects.size()]));
+    }
+
+    @Override
+    protected void updateWithOptions(Session session, List alObjects,
+                                     PRequestOptions opt, RemoteTXId txId)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        BOHelperBase.updateBusinessObjects(session, (RiskCategory []) alObjects.toArray(new RiskCategory[alObjects.size()]), opt, txId);
+    }
+
+    @Override
+    public void delete(Session session, List alObjects)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        RiskCategory.delete(session, ((RiskCategory []) alObjects.toArray(new RiskCategory[alObjects.size()])));
+    }
+
+    @Override
+    public void delete (Session session, List alObjects, ObjectId newParentId)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        // Deletion with a replacement parent is never supported, even though categories have a
+        // parent field.
+        throw new BusinessObjectException("RiskCategory objects may not be deleted with a replacement parent.");
+    }
+
+    @Override
+    protected void deleteWithOptions(Session session, List alObjects,
+                                     PRequestOptions opt, RemoteTXId txId)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        // The null is the replacement parent, so delete never reassigns child categories.
+        BOHelperBase.deleteBusinessObjects(session,
+                              (RiskCategory []) alObjects.toArray(new RiskCategory[alObjects.size()]),
+                              null, opt, txId);
+    }
+
+    @Override
+    protected BusinessObject createBusinessObjectFromRowSet(Session session,
+                                                            PrmRowSet rs,
+                                                            int i)
+        throws BusinessObjectException
+    {
+        return this.createFromRowSet(session, rs, i);
+    }
+
+    
+}

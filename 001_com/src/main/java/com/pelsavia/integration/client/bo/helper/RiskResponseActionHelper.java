@@ -1,0 +1,733 @@
+package com.pelsavia.integration.client.bo.helper;
+
+import com.pelsavia.ServerException;
+import com.pelsavia.bo.base.RemoteTXId;
+import com.pelsavia.bo.common.PRequestOptions;
+import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.bo.schema.def.RiskMitigationDef;
+import com.pelsavia.common.value.ObjectId;
+import com.pelsavia.infr.db.PrmRowSet;
+import com.pelsavia.integration.client.BOHelperBase;
+import com.pelsavia.integration.client.Session;
+import com.pelsavia.integration.client.bo.BOHelperImpl;
+import com.pelsavia.integration.client.bo.BOIterator;
+import com.pelsavia.integration.client.bo.BusinessObject;
+import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.InternalBOHelper;
+import com.pelsavia.integration.client.bo.enm.EnumType;
+import com.pelsavia.integration.client.bo.enm.RiskResponseActionStatus;
+import com.pelsavia.integration.client.bo.object.Activity;
+import com.pelsavia.integration.client.bo.object.BaselineProject;
+import com.pelsavia.integration.client.bo.object.Project;
+import com.pelsavia.integration.client.bo.object.RiskResponseAction;
+import com.pelsavia.integration.client.bo.object.RiskResponseActionImpact;
+import com.pelsavia.integration.client.bo.object.RiskResponsePlan;
+import com.pelsavia.integration.network.NetworkException;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Helper class for RiskResponseAction business object
+ */
+public class RiskResponseActionHelper extends BOHelperImpl implements InternalBOHelper<RiskResponseAction>
+{
+    // Get an array of required fields in order to create a business object
+    // of this type via a call to create().
+    @Override
+	public String[] getRequiredCreateFields()
+    {
+        return RiskResponseAction.getRequiredCreateFields();
+    }
+
+    @Override
+	public String[] getAllFields()
+    {
+        return RiskResponseAction.getAllFields();
+    }
+
+
+    // Get an array of valid filterable fields you can specify when loading
+    // this business object.
+    @Override
+	public String[] getFilterableFields()
+    {
+        return RiskResponseAction.getFilterableFields();
+    }
+
+    // Get an array of the writable fields of this business object.
+    @Override
+	public String[] getWritableFields()
+    {
+        return RiskResponseAction.getWritableFields();
+    }
+
+    @Override
+	public String[] getInternalDefaultLoadFields()
+    {
+        return RiskResponseAction.getInternalDefaultLoadFields();
+    }
+
+    /**
+     * Get minimum fields to export for this object.
+     */
+    @Override
+	public String[] getMinimumXMLExportFields()
+    {
+        return RiskResponseAction.getMinimumXMLExportFields();
+    }
+
+
+    // The main fields are all fields of this business object.
+    @Override
+	public String[] getMainFields()
+    {
+        // This returns the same list as getAllFields.
+        return RiskResponseAction.getAllFields();
+    }
+
+
+    @Override
+	protected BusinessObjectDef getBusinessObjectDef()
+    {
+        // The same definition is passed explicitly by every BOHelperBase load call in this class.
+        return RiskMitigationDef.RISKMITIGATION_DEF;
+    }
+
+    /**
+     * Returns a new empty business object.
+     */
+    @Override
+	public RiskResponseAction newBusinessObject(Session session)
+    {
+        return new RiskResponseAction(session);
+    }
+
+    /**
+     * Returns an empty business object with only the ObjectId set.
+     */
+    @Override
+	public RiskResponseAction newBusinessObject(Session session, ObjectId objId) throws BusinessObjectException
+    {
+        return new RiskResponseAction(session, objId);
+    }
+
+    @Override
+    protected RiskResponseAction newBusinessObjectFromRowSet(Session session,
+                PrmRowSet rowSet, int index) throws BusinessObjectException
+    {
+        try
+        {
+            // A null or empty row set gives null rather than an object. Any exception from
+            // building the object is rethrown as BusinessObjectException with its message and
+            // cause kept.
+            if (rowSet == null || rowSet.size() == 0)
+                return null;
+            else
+                return new RiskResponseAction(session, rowSet, index);
+        }
+        catch (Exception e)
+        {
+            throw new BusinessObjectException(e.getMessage(), e);
+        }
+    }
+
+
+    @Override
+	public RiskResponseAction[] createBusinessObjectArray(int size)
+    {
+        return new RiskResponseAction[size];
+    }
+
+
+
+    /**
+     * Load one or more objects from the database.
+     */
+    @Override
+	public BOIterator<RiskResponseAction> load(Session session, String[] fields,
+                String whereClause, String orderBy, PRequestOptions options, RemoteTXId txId) throws ServerException,
+            NetworkException, BusinessObjectException
+    {
+        // Goes straight to BOHelperBase with the options and transaction id, passing this object's
+        // default load fields and all-fields set.
+        return BOHelperBase.loadBusinessObjects(session, RiskMitigationDef.RISKMITIGATION_DEF, fields,
+                RiskResponseAction.getInternalDefaultLoadFields(), RiskResponseAction.getInternalAllFieldsSet(),
+                whereClause, orderBy, options, txId);
+    }
+
+    /**
+     * Load one or more objects from the database.
+     */
+    @Override
+	public BOIterator<RiskResponseAction> load(Session session, String[] fields,
+                ObjectId[] keys, PRequestOptions options, RemoteTXId txId) throws ServerException,
+            NetworkException, BusinessObjectException
+    {
+        // Same as the where-clause load above, but selects rows by the given ObjectId keys.
+        return BOHelperBase.loadBusinessObjectsById(session, RiskMitigationDef.RISKMITIGATION_DEF, fields,
+                RiskResponseAction.getInternalDefaultLoadFields(), RiskResponseAction.getInternalAllFieldsSet(), keys,
+                options, txId);
+    }
+
+    /**
+     * Creates one or more objects in the database.
+     * On success, returns an array of object IDs for the newly created objects.
+     */
+    @Override
+	public ObjectId[] create(Session session, List alBos) throws ServerException,
+            NetworkException, BusinessObjectException
+    {
+        // Copying into a typed array throws ArrayStoreException if the list holds anything other
+        // than RiskResponseAction. An empty list gives an empty array.
+        return RiskResponseAction.create(session, (RiskResponseAction[])
+            alBos.toArray(new RiskResponseAction[alBos.size()]));
+    }
+
+    @Override
+    protected ObjectId[] createObjects(Session session, List alBos,
+                PRequestOptions options, RemoteTXId txId) throws ServerException,
+            NetworkException, BusinessObjectException
+    {
+        // Passes the required create fields along with the objects; this is the create path that
+        // takes request options and a transaction id.
+        return BOHelperBase.createBusinessObjects(session, getRequiredCreateFields(), (RiskResponseAction[])
+            alBos.toArray(new RiskResponseAction[alBos.size()]),
+                options, txId);
+    }
+
+
+    /**
+     * Load one or more child objects from the parent of the
+     * specified type into the array of business objects.
+     */
+    @Override
+	public BOIterator<RiskResponseAction> load(Session session, BusinessObject parentBo,
+                String[] fields, String whereClause, String orderBy) throws ServerException,
+            NetworkException, BusinessObjectException
+    {
+        // A null parent loads across the enterprise through the session's load manager.
+        // BaselineProject is tested ahead of Project so that a baseline parent always reaches its
+        // own loader. An impact parent yields one action, so the result is wrapped in a
+        // DetachedBOIterator to return the same iterator type as the other branches; whereClause
+        // and orderBy are not used on that path. Any other parent type throws.
+        if (parentBo == null)
+            return session.getEnterpriseLoadManager().loadRiskResponseActions(
+                    fields, whereClause, orderBy);
+
+        else if (parentBo instanceof Activity)
+            return (((Activity) parentBo).loadRiskResponseActions(fields,
+                                                                                   whereClause, orderBy));
+        else if (parentBo instanceof BaselineProject)
+            return (((BaselineProject) parentBo).loadRiskResponseActions(fields,
+                                                                                   whereClause, orderBy));
+        else if (parentBo instanceof Project)
+            return (((Project) parentBo).loadRiskResponseActions(fields,
+                                                                                   whereClause, orderBy));
+        else if (parentBo instanceof RiskResponseActionImpact)
+            return (new DetachedBOIterator<RiskResponseAction>(
+                      ((RiskResponseActionImpact) parentBo).loadRiskResponseAction(fields)));
+        else if (parentBo instanceof RiskResponsePlan)
+            return (((RiskResponsePlan) parentBo).loadRiskResponseActions(fields,
+                                                                                   whereClause, orderBy));
+        else
+            throw new BusinessObjectException(
+                "Invalid parent for this type of business object.");
+    }
+
+    /**
+     * Load one or more child objects from the parent of the
+     * specified type into the array of business objects.
+     */
+    @Override
+	public BOIterator<RiskResponseAction> load(Session session, BusinessObject parentBo,
+                String[] fields, String whereClause, String orderBy,
+                PRequestOptions options, RemoteTXId txId) throws ServerException,
+            NetworkException, BusinessObjectException
+    {
+        // Each branch passes the parent key fields and this object's matching fields, pair by
+        // pair. Activity, baseline and project parents match their ObjectId to this object's
+        // ActivityObjectId or ProjectObjectId. For an impact parent the direction is reversed: the
+        // parent's RiskResponseActionObjectId is matched to this object's ObjectId. A plan parent
+        // passes two pairs, the second being ProjectObjectId with null as its child field. A null
+        // parent loads with no parent key, using only whereClause and orderBy. Any other parent
+        // type throws.
+        if (parentBo == null)
+            return BOHelperBase.loadBusinessObjects(session, RiskMitigationDef.RISKMITIGATION_DEF, fields,
+                    RiskResponseAction.getInternalDefaultLoadFields(), RiskResponseAction.getInternalAllFieldsSet(),
+                    whereClause, orderBy, options, txId);
+
+        else if (parentBo instanceof Activity)
+            return BOHelperBase.loadChildBusinessObjects(parentBo, RiskMitigationDef.RISKMITIGATION_DEF,
+                    RiskResponseAction.getInternalDefaultLoadFields(), fields, whereClause, orderBy,
+                    new String[] { "ObjectId" }, new String[] { "ActivityObjectId" },
+                    RiskResponseAction.getInternalAllFieldsSet(), options, txId);
+        else if (parentBo instanceof BaselineProject)
+            return BOHelperBase.loadChildBusinessObjects(parentBo, RiskMitigationDef.RISKMITIGATION_DEF,
+                    RiskResponseAction.getInternalDefaultLoadFields(), fields, whereClause, orderBy,
+                    new String[] { "ObjectId" }, new String[] { "ProjectObjectId" },
+                    RiskResponseAction.getInternalAllFieldsSet(), options, txId);
+        else if (parentBo instanceof Project)
+            return BOHelperBase.loadChildBusinessObjects(parentBo, RiskMitigationDef.RISKMITIGATION_DEF,
+                    RiskResponseAction.getInternalDefaultLoadFields(), fields, whereClause, orderBy,
+                    new String[] { "ObjectId" }, new String[] { "ProjectObjectId" },
+                    RiskResponseAction.getInternalAllFieldsSet(), options, txId);
+        else if (parentBo instanceof RiskResponseActionImpact)
+            return BOHelperBase.loadChildBusinessObjects(parentBo, RiskMitigationDef.RISKMITIGATION_DEF,
+                    RiskResponseAction.getInternalDefaultLoadFields(), fields, whereClause, orderBy,
+                    new String[] { "RiskResponseActionObjectId" }, new String[] { "ObjectId" },
+                    RiskResponseAction.getInternalAllFieldsSet(), options, txId);
+        else if (parentBo instanceof RiskResponsePlan)
+            return BOHelperBase.loadChildBusinessObjects(parentBo, RiskMitigationDef.RISKMITIGATION_DEF,
+                    RiskResponseAction.getInternalDefaultLoadFields(), fields, whereClause, orderBy,
+                    new String[] { "ObjectId", "ProjectObjectId" }, new String[] { "RiskResponsePlanObjectId", null },
+                    RiskResponseAction.getInternalAllFieldsSet(), options, txId);
+        else
+            throw new BusinessObjectException(
+                "Invalid parent for this type of business object.");
+    }
+
+    /**
+     * Load one or more objects from the database.
+     */
+    @Override
+	public BOIterator<RiskResponseAction> load(Session session, String[] fields,
+                ObjectId[] keys) throws ServerException, NetworkException,
+            BusinessObjectException
+    {
+        // Delegates to the object's static load without options or a transaction id.
+        return RiskResponseAction.load(session, fields, keys);
+    }
+
+    /**
+     * Load one or more objects from the database.
+     */
+    @Override
+	public RiskResponseAction load(Session session, String[] fields,
+                ObjectId objId) throws ServerException, NetworkException,
+            BusinessObjectException
+    {
+        // Single-key form of the load above; it returns one object rather than an iterator.
+        return RiskResponseAction.load(session, fields, objId);
+    }
+
+    @Override
+	public void update(Session session, List alBos) throws ServerException,
+            NetworkException, BusinessObjectException
+    {
+        // Delegates to the object's static update without options or a transaction id;
+        // updateObjects below is the path that takes them.
+        RiskResponseAction.update(session, (RiskResponseAction[])
+            alBos.toArray(new RiskResponseAction[alBos.size()]));
+    }
+
+    @Override
+    protected void updateObjects(Session session, List alBos,
+                PRequestOptions options, RemoteTXId txId) throws ServerException,
+            NetworkException, BusinessObjectException
+    {
+        // Same typed-array copy as create, so a list with a foreign element fails before any
+        // update is sent.
+        BOHelperBase.updateBusinessObjects(session, (RiskResponseAction[])
+            alBos.toArray(new RiskResponseAction[alBos.size()]),
+                options, txId);
+    }
+
+    /**
+     * Delete one or more objects from the database.
+     */
+    @Override
+	public void delete(Session session, List alBos) throws ServerException,
+            NetworkException, BusinessObjectException
+    {
+        RiskResponseAction.delete(session, (RiskResponseAction[])
+            alBos.toArray(new RiskResponseAction[alBos.size()]));
+    }
+
+    /**
+     * Delete one or more objects from the database.
+     */
+    @Override
+	public void delete(Session session, List alBos,
+                ObjectId newParent) throws ServerException, NetworkException,
+            BusinessObjectException
+    {
+        // Deletion with a replacement parent is always refused, whatever the list holds; use the
+        // two-argument delete instead.
+        throw new BusinessObjectException(
+            "RiskResponseAction objects may not be deleted with a replacement parent.");
+    }
+
+    @Override
+    protected void deleteObjects(Session session, List alBos,
+                PRequestOptions options, RemoteTXId txId) throws ServerException,
+            NetworkException, BusinessObjectException
+    {
+        // Same typed-array copy as delete; the options and transaction id go through to
+        // BOHelperBase.
+        BOHelperBase.deleteBusinessObjects(session, (RiskResponseAction[])
+            alBos.toArray(new RiskResponseAction[alBos.size()]), null,
+                options, txId);
+    }
+
+    RiskResponseActionHelper() throws BusinessObjectException
+    {
+        super("RiskResponseAction", false, false, false);
+
+        specialHandling = false;
+        // ObjectId is the only key field.
+        keyFields.add("ObjectId");
+
+        pluralName = "RiskResponseActions";
+        exportProjectField = "";
+        moduleName = "Risk";
+        formatVersion = "V1";
+
+        // allocate internal maps to accomidate all fields, including read-only fields
+        getterIndexes = new HashMap<String, Integer>(34);
+        // The getter method array, type array and name map are sized for exactly 34 fields, filled
+        // in slots 0 to 33 below. Adding a getter means raising all three sizes, or the new slot
+        // assignment throws ArrayIndexOutOfBoundsException.
+        getterMethods = new Method[34];
+        getterTypes = new int[34];
+
+        setterIndexes = new HashMap<String, Integer>(14);
+        // The setter tables hold the 14 writable fields in slots 0 to 13. Setter slot numbers are
+        // independent of getter slots: ObjectId is getter slot 2 but setter slot 0.
+        setterMethods = new Method[14];
+        setterTypes = new int[14];
+
+        // These map each foreign-key field to the type it refers to; field names must match the
+        // getter names registered below.
+        parentNavigationFields.put("ActivityObjectId", "Activity");
+        parentNavigationFields.put("ProjectObjectId", "Project");
+        parentNavigationFields.put("ResourceObjectId", "Resource");
+        parentNavigationFields.put("RiskObjectId", "Risk");
+        parentNavigationFields.put("RiskResponsePlanObjectId", "RiskResponsePlan");
+
+        // Navigation properties and the methods that load them
+        addNavigationLoader("RiskResponsePlan", "loadRiskResponsePlan");
+        // Navigation names map to the loader method names on RiskResponseAction, so a renamed
+        // loader must be changed here too.
+        addNavigationLoader("Project", "loadProject");
+        addNavigationLoader("Activity", "loadActivity");
+        addNavigationLoader("RiskResponseActionImpact", "loadRiskResponseActionImpacts");
+        addNavigationLoader("Resource", "loadResource");
+
+        // RiskResponsePlanObjectId forms the only export field group.
+        exportFieldGroups = new String[][] {{"RiskResponsePlanObjectId"}};
+        // Only the Activity and Resource links are marked optional; the plan and project links are
+        // not in this list.
+        optionalParentFields = new String[] {"ActivityObjectId", "ResourceObjectId"};
+        // ProjectObjectId is the field that places this object in a project scope.
+        projectScopeFields.put("ProjectObjectId", "Project");
+
+        // The following code runs through all property methods and put them
+        // into the correct address in the correct array. This way, finding
+        // the method based on the property name is very fast.
+        Class<RiskResponseAction> c = RiskResponseAction.class;
+        try
+        {
+            ///////////////////////////////////////////////////////////////////
+            //
+            // The following block gets all the arrays initialized for all the
+            // property getter methods.
+            //
+            ///////////////////////////////////////////////////////////////////
+
+            // RiskObjectId
+            getterMethods[0] = c.getMethod("getRiskObjectId", (Class[]) null);
+            // Each entry sets the method, its type code and the name-to-slot mapping using the
+            // same index. If these disagree, a name lookup invokes a different getter or reads a
+            // wrong type.
+            getterTypes[0] = 10;
+            getterIndexes.put("RiskObjectId", Integer.valueOf(0));
+
+            // RiskId
+            getterMethods[1] = c.getMethod("getRiskId", (Class[]) null);
+            getterTypes[1] = 12;
+            getterIndexes.put("RiskId", Integer.valueOf(1));
+
+            // ObjectId
+            getterMethods[2] = c.getMethod("getObjectId", (Class[]) null);
+            getterTypes[2] = 10;
+            getterIndexes.put("ObjectId", Integer.valueOf(2));
+
+            // RiskResponsePlanObjectId
+            getterMethods[3] = c.getMethod("getRiskResponsePlanObjectId", (Class[]) null);
+            getterTypes[3] = 10;
+            getterIndexes.put("RiskResponsePlanObjectId", Integer.valueOf(3));
+
+            // ResourceObjectId
+            getterMethods[4] = c.getMethod("getResourceObjectId", (Class[]) null);
+            getterTypes[4] = 10;
+            getterIndexes.put("ResourceObjectId", Integer.valueOf(4));
+
+            // ResourceName
+            getterMethods[5] = c.getMethod("getResourceName", (Class[]) null);
+            getterTypes[5] = 12;
+            getterIndexes.put("ResourceName", Integer.valueOf(5));
+
+            // ResourceId
+            getterMethods[6] = c.getMethod("getResourceId", (Class[]) null);
+            getterTypes[6] = 12;
+            getterIndexes.put("ResourceId", Integer.valueOf(6));
+
+            // RiskResponsePlanId
+            getterMethods[7] = c.getMethod("getRiskResponsePlanId", (Class[]) null);
+            getterTypes[7] = 12;
+            getterIndexes.put("RiskResponsePlanId", Integer.valueOf(7));
+
+            // RiskResponsePlanName
+            getterMethods[8] = c.getMethod("getRiskResponsePlanName", (Class[]) null);
+            getterTypes[8] = 12;
+            getterIndexes.put("RiskResponsePlanName", Integer.valueOf(8));
+
+            // ProjectObjectId
+            getterMethods[9] = c.getMethod("getProjectObjectId", (Class[]) null);
+            getterTypes[9] = 10;
+            getterIndexes.put("ProjectObjectId", Integer.valueOf(9));
+
+            // ProjectId
+            getterMethods[10] = c.getMethod("getProjectId", (Class[]) null);
+            getterTypes[10] = 12;
+            getterIndexes.put("ProjectId", Integer.valueOf(10));
+
+            // ProjectName
+            getterMethods[11] = c.getMethod("getProjectName", (Class[]) null);
+            getterTypes[11] = 12;
+            getterIndexes.put("ProjectName", Integer.valueOf(11));
+
+            // ActivityObjectId
+            getterMethods[12] = c.getMethod("getActivityObjectId", (Class[]) null);
+            getterTypes[12] = 10;
+            getterIndexes.put("ActivityObjectId", Integer.valueOf(12));
+
+            // ActivityId
+            getterMethods[13] = c.getMethod("getActivityId", (Class[]) null);
+            getterTypes[13] = 12;
+            getterIndexes.put("ActivityId", Integer.valueOf(13));
+
+            // ActivityName
+            getterMethods[14] = c.getMethod("getActivityName", (Class[]) null);
+            getterTypes[14] = 12;
+            getterIndexes.put("ActivityName", Integer.valueOf(14));
+
+            // Id
+            getterMethods[15] = c.getMethod("getId", (Class[]) null);
+            getterTypes[15] = 12;
+            getterIndexes.put("Id", Integer.valueOf(15));
+
+            // Name
+            getterMethods[16] = c.getMethod("getName", (Class[]) null);
+            getterTypes[16] = 12;
+            getterIndexes.put("Name", Integer.valueOf(16));
+
+            // StartDate
+            getterMethods[17] = c.getMethod("getStartDate", (Class[]) null);
+            getterTypes[17] = 1;
+            getterIndexes.put("StartDate", Integer.valueOf(17));
+
+            // FinishDate
+            getterMethods[18] = c.getMethod("getFinishDate", (Class[]) null);
+            getterTypes[18] = 7;
+            getterIndexes.put("FinishDate", Integer.valueOf(18));
+
+            // PlannedStartDate
+            getterMethods[19] = c.getMethod("getPlannedStartDate", (Class[]) null);
+            getterTypes[19] = 1;
+            getterIndexes.put("PlannedStartDate", Integer.valueOf(19));
+
+            // PlannedFinishDate
+            getterMethods[20] = c.getMethod("getPlannedFinishDate", (Class[]) null);
+            getterTypes[20] = 7;
+            getterIndexes.put("PlannedFinishDate", Integer.valueOf(20));
+
+            // RemainingCost
+            getterMethods[21] = c.getMethod("getRemainingCost", (Class[]) null);
+            getterTypes[21] = 3;
+            getterIndexes.put("RemainingCost", Integer.valueOf(21));
+
+            // ActualCost
+            getterMethods[22] = c.getMethod("getActualCost", (Class[]) null);
+            getterTypes[22] = 3;
+            getterIndexes.put("ActualCost", Integer.valueOf(22));
+
+            // PlannedCost
+            getterMethods[23] = c.getMethod("getPlannedCost", (Class[]) null);
+            getterTypes[23] = 3;
+            getterIndexes.put("PlannedCost", Integer.valueOf(23));
+
+            // Status
+            getterMethods[24] = c.getMethod("getStatus", (Class[]) null);
+            getterTypes[24] = 169;
+            getterIndexes.put("Status", Integer.valueOf(24));
+
+            // CreateDate
+            getterMethods[25] = c.getMethod("getCreateDate", (Class[]) null);
+            getterTypes[25] = 4;
+            getterIndexes.put("CreateDate", Integer.valueOf(25));
+
+            // LastUpdateDate
+            getterMethods[26] = c.getMethod("getLastUpdateDate", (Class[]) null);
+            getterTypes[26] = 4;
+            getterIndexes.put("LastUpdateDate", Integer.valueOf(26));
+
+            // CreateUser
+            getterMethods[27] = c.getMethod("getCreateUser", (Class[]) null);
+            getterTypes[27] = 12;
+            getterIndexes.put("CreateUser", Integer.valueOf(27));
+
+            // LastUpdateUser
+            getterMethods[28] = c.getMethod("getLastUpdateUser", (Class[]) null);
+            getterTypes[28] = 12;
+            getterIndexes.put("LastUpdateUser", Integer.valueOf(28));
+
+            // IsBaseline
+            getterMethods[29] = c.getMethod("getIsBaseline", (Class[]) null);
+            getterTypes[29] = 2;
+            getterIndexes.put("IsBaseline", Integer.valueOf(29));
+
+            // IsTemplate
+            getterMethods[30] = c.getMethod("getIsTemplate", (Class[]) null);
+            getterTypes[30] = 2;
+            getterIndexes.put("IsTemplate", Integer.valueOf(30));
+
+            // Score
+            getterMethods[31] = c.getMethod("getScore", (Class[]) null);
+            getterTypes[31] = 9;
+            getterIndexes.put("Score", Integer.valueOf(31));
+
+            // ScoreText
+            getterMethods[32] = c.getMethod("getScoreText", (Class[]) null);
+            getterTypes[32] = 12;
+            getterIndexes.put("ScoreText", Integer.valueOf(32));
+
+            // ScoreColor
+            getterMethods[33] = c.getMethod("getScoreColor", (Class[]) null);
+            getterTypes[33] = 9;
+            getterIndexes.put("ScoreColor", Integer.valueOf(33));
+
+            // The enum class is needed only as the parameter type for the setStatus lookup. Status
+            // carries type code 169 in both the getter and setter tables.
+            Class<? extends EnumType> CLASS_ENUM_RISKRESPONSEACTIONSTATUS = RiskResponseActionStatus.class;
+
+
+            ///////////////////////////////////////////////////////////////////
+            //
+            // The following block gets all the arrays initialized for all the
+            // update methods.
+            //
+            ///////////////////////////////////////////////////////////////////
+
+            // ObjectId
+            setterMethods[0] = c.getMethod("setObjectId", longParams);
+            // Setter type codes repeat the getter code for the same field, for example 10 for
+            // ObjectId in both tables. Keep them in step when changing a field's type.
+            setterTypes[0] = 10;
+            setterIndexes.put("ObjectId", Integer.valueOf(0));
+
+            // RiskResponsePlanObjectId
+            setterMethods[1] = c.getMethod("setRiskResponsePlanObjectId", longParams);
+            setterTypes[1] = 10;
+            setterIndexes.put("RiskResponsePlanObjectId", Integer.valueOf(1));
+
+            // ResourceObjectId
+            setterMethods[2] = c.getMethod("setResourceObjectId", longParams);
+            setterTypes[2] = 10;
+            setterIndexes.put("ResourceObjectId", Integer.valueOf(2));
+
+            // ActivityObjectId
+            setterMethods[3] = c.getMethod("setActivityObjectId", longParams);
+            setterTypes[3] = 10;
+            setterIndexes.put("ActivityObjectId", Integer.valueOf(3));
+
+            // Id
+            setterMethods[4] = c.getMethod("setId", stringParams);
+            setterTypes[4] = 12;
+            setterIndexes.put("Id", Integer.valueOf(4));
+
+            // Name
+            setterMethods[5] = c.getMethod("setName", stringParams);
+            setterTypes[5] = 12;
+            setterIndexes.put("Name", Integer.valueOf(5));
+
+            // StartDate
+            setterMethods[6] = c.getMethod("setStartDate", dateParams);
+            setterTypes[6] = 1;
+            setterIndexes.put("StartDate", Integer.valueOf(6));
+
+            // FinishDate
+            setterMethods[7] = c.getMethod("setFinishDate", endDateParams);
+            // StartDate uses dateParams and type code 1, while FinishDate uses endDateParams and
+            // code 7. The planned dates follow the same split, so a new finish-type date should
+            // copy the finish pattern in both the getter and the setter tables.
+            setterTypes[7] = 7;
+            setterIndexes.put("FinishDate", Integer.valueOf(7));
+
+            // PlannedStartDate
+            setterMethods[8] = c.getMethod("setPlannedStartDate", dateParams);
+            setterTypes[8] = 1;
+            setterIndexes.put("PlannedStartDate", Integer.valueOf(8));
+
+            // PlannedFinishDate
+            setterMethods[9] = c.getMethod("setPlannedFinishDate", endDateParams);
+            setterTypes[9] = 7;
+            setterIndexes.put("PlannedFinishDate", Integer.valueOf(9));
+
+            // RemainingCost
+            setterMethods[10] = c.getMethod("setRemainingCost", doubleParams);
+            setterTypes[10] = 3;
+            setterIndexes.put("RemainingCost", Integer.valueOf(10));
+
+            // ActualCost
+            setterMethods[11] = c.getMethod("setActualCost", doubleParams);
+            setterTypes[11] = 3;
+            setterIndexes.put("ActualCost", Integer.valueOf(11));
+
+            // PlannedCost
+            setterMethods[12] = c.getMethod("setPlannedCost", doubleParams);
+            setterTypes[12] = 3;
+            setterIndexes.put("PlannedCost", Integer.valueOf(12));
+
+            // Status
+            setterMethods[13] = c.getMethod("setStatus", CLASS_ENUM_RISKRESPONSEACTIONSTATUS);
+            setterTypes[13] = 169;
+            setterIndexes.put("Status", Integer.valueOf(13));
+
+        } catch(NoSuchMethodException ne) {
+            // If a listed getter or setter is renamed or removed on RiskResponseAction, or a
+            // parameter type no longer matches, getMethod throws here. Construction then fails
+            // instead of leaving a null slot.
+            throw new BusinessObjectException("Unable to initialize RiskResponseActionHelper object", ne);
+        }
+
+        // Set up all queryable fields
+        queryableFields.add("RiskResponsePlanName");
+        // With RiskResponsePlanName above, these 18 fields are the only queryable ones.
+        // Getter-only fields such as ProjectName, ActivityId and ResourceName are not added.
+        queryableFields.add("PlannedStartDate");
+        queryableFields.add("PlannedCost");
+        queryableFields.add("FinishDate");
+        queryableFields.add("RiskObjectId");
+        queryableFields.add("RiskResponsePlanObjectId");
+        queryableFields.add("ActualCost");
+        queryableFields.add("PlannedFinishDate");
+        queryableFields.add("Status");
+        queryableFields.add("IsBaseline");
+        queryableFields.add("RiskResponsePlanId");
+        queryableFields.add("StartDate");
+        queryableFields.add("RemainingCost");
+        queryableFields.add("IsTemplate");
+        queryableFields.add("RiskId");
+        queryableFields.add("Id");
+        queryableFields.add("ProjectObjectId");
+        queryableFields.add("ObjectId");
+
+        // This is called only after every map, array and field set above is filled; keep any new
+        // setup ahead of it.
+        initializeHelper();
+    }
+}

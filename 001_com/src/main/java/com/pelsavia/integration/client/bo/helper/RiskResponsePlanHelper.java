@@ -1,0 +1,602 @@
+package com.pelsavia.integration.client.bo.helper;
+
+import com.pelsavia.ServerException;
+import com.pelsavia.bo.base.RemoteTXId;
+import com.pelsavia.bo.common.PRequestOptions;
+import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.bo.schema.def.RiskResponsePlanDef;
+import com.pelsavia.common.value.ObjectId;
+import com.pelsavia.infr.db.PrmRowSet;
+import com.pelsavia.integration.client.BOHelperBase;
+import com.pelsavia.integration.client.Session;
+import com.pelsavia.integration.client.bo.BOHelperImpl;
+import com.pelsavia.integration.client.bo.BOIterator;
+import com.pelsavia.integration.client.bo.BusinessObject;
+import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.InternalBOHelper;
+import com.pelsavia.integration.client.bo.enm.EnumType;
+import com.pelsavia.integration.client.bo.object.BaselineProject;
+import com.pelsavia.integration.client.bo.object.Project;
+import com.pelsavia.integration.client.bo.object.Risk;
+import com.pelsavia.integration.client.bo.object.RiskResponseAction;
+import com.pelsavia.integration.client.bo.object.RiskResponsePlan;
+import com.pelsavia.integration.network.NetworkException;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.List;
+
+/** <b>RiskResponsePlanHelper</b> class holds the maps that define the
+ *  property lists of the <i>RiskResponsePlan</i> class.
+ */
+public class RiskResponsePlanHelper extends BOHelperImpl implements InternalBOHelper<RiskResponsePlan>
+{
+    /** Constructor */
+    RiskResponsePlanHelper() throws BusinessObjectException
+    {
+        super("RiskResponsePlan", false, false, false);
+        // Extended fields are switched off, so only the fields registered below exist on this
+        // object.
+        this.supportsExtendedFields = false;
+        
+        /* Unique fields */
+        this.uniqueFields.add("ObjectId");
+        
+        this.pluralName = "RiskResponsePlans";
+        this.fieldPrefix = "";
+        this.parentObjectName = "Risk";
+        this.versionTag = "V1";
+        
+        /* Fields that have default values  */
+        this.defaultValues.put("ResponseType", "Accept");
+        
+        // get/set
+        this.getterIndexes = new HashMap<>(27);
+        // The array sizes must match the getter count registered below: 27 getters at indexes 0 to
+        // 26 and 6 setters at indexes 0 to 5. Adding a field means raising both the size and the
+        // next index.
+        this.getterMethods = new Method[27];
+        this.getterTypes = new int[27];
+        this.setterIndexes = new HashMap<>(6);
+        this.setterMethods = new Method[6];
+        this.setterTypes = new int[6];
+        
+        // These names link a key field to the object it refers to. ProjectObjectId is also the
+        // owner key below, so a plan belongs to a project while its parent is a Risk.
+        this.foreignKeyObjectNames.put("ProjectObjectId", "Project");
+        this.foreignKeyObjectNames.put("RiskObjectId", "Risk");
+
+        // Each loader name is given as a string, so renaming the method on RiskResponsePlan
+        // requires changing it here too.
+        addLoadMethod("Risk", "loadRisk");
+        addLoadMethod("Project", "loadProject");
+        addLoadMethod("RiskResponseAction", "loadRiskResponseActions");
+
+        // Each inner array lists the key fields for one parent; a Risk parent is identified only
+        // by RiskObjectId.
+        this.parentKeyFields = new String[][] {
+            {"RiskObjectId"},
+        };
+
+        this.ownerKeyObjectNames.put("ProjectObjectId", "Project");
+
+        
+        Class<RiskResponsePlan> clazz = RiskResponsePlan.class;
+        try 
+        {
+            // Each index ties together a method, a numeric type code and a field name. The three
+            // entries for one index must stay consistent, because lookups go from name to index to
+            // method and type.
+            this.getterMethods[0] = clazz.getMethod("getObjectId", (Class<?>[])null);
+            this.getterTypes[0] = 10;
+            this.getterIndexes.put("ObjectId", 0);
+            this.getterMethods[1] = clazz.getMethod("getRiskObjectId", (Class<?>[])null);
+            this.getterTypes[1] = 10;
+            this.getterIndexes.put("RiskObjectId", 1);
+            this.getterMethods[2] = clazz.getMethod("getRiskId", (Class<?>[])null);
+            this.getterTypes[2] = 12;
+            this.getterIndexes.put("RiskId", 2);
+            this.getterMethods[3] = clazz.getMethod("getRiskName", (Class<?>[])null);
+            this.getterTypes[3] = 12;
+            this.getterIndexes.put("RiskName", 3);
+            this.getterMethods[4] = clazz.getMethod("getRemainingCost", (Class<?>[])null);
+            this.getterTypes[4] = 3;
+            this.getterIndexes.put("RemainingCost", 4);
+            this.getterMethods[5] = clazz.getMethod("getPlannedCost", (Class<?>[])null);
+            this.getterTypes[5] = 3;
+            this.getterIndexes.put("PlannedCost", 5);
+            this.getterMethods[6] = clazz.getMethod("getActualCost", (Class<?>[])null);
+            this.getterTypes[6] = 3;
+            this.getterIndexes.put("ActualCost", 6);
+            this.getterMethods[7] = clazz.getMethod("getStartDate", (Class<?>[])null);
+            this.getterTypes[7] = 1;
+            this.getterIndexes.put("StartDate", 7);
+            this.getterMethods[8] = clazz.getMethod("getFinishDate", (Class<?>[])null);
+            // FinishDate and PlannedFinishDate use type code 7 while the start dates use 1, so the
+            // finish and start dates are registered as different types.
+            this.getterTypes[8] = 7;
+            this.getterIndexes.put("FinishDate", 8);
+            this.getterMethods[9] = clazz.getMethod("getPlannedStartDate", (Class<?>[])null);
+            this.getterTypes[9] = 1;
+            this.getterIndexes.put("PlannedStartDate", 9);
+            this.getterMethods[10] = clazz.getMethod("getPlannedFinishDate", (Class<?>[])null);
+            this.getterTypes[10] = 7;
+            this.getterIndexes.put("PlannedFinishDate", 10);
+            this.getterMethods[11] = clazz.getMethod("getScore", (Class<?>[])null);
+            this.getterTypes[11] = 9;
+            this.getterIndexes.put("Score", 11);
+            this.getterMethods[12] = clazz.getMethod("getScoreText", (Class<?>[])null);
+            this.getterTypes[12] = 12;
+            this.getterIndexes.put("ScoreText", 12);
+            this.getterMethods[13] = clazz.getMethod("getScoreColor", (Class<?>[])null);
+            this.getterTypes[13] = 9;
+            this.getterIndexes.put("ScoreColor", 13);
+            this.getterMethods[14] = clazz.getMethod("getProjectObjectId", (Class<?>[])null);
+            this.getterTypes[14] = 10;
+            this.getterIndexes.put("ProjectObjectId", 14);
+            this.getterMethods[15] = clazz.getMethod("getProjectId", (Class<?>[])null);
+            this.getterTypes[15] = 12;
+            this.getterIndexes.put("ProjectId", 15);
+            this.getterMethods[16] = clazz.getMethod("getProjectName", (Class<?>[])null);
+            this.getterTypes[16] = 12;
+            this.getterIndexes.put("ProjectName", 16);
+            this.getterMethods[17] = clazz.getMethod("getId", (Class<?>[])null);
+            this.getterTypes[17] = 12;
+            this.getterIndexes.put("Id", 17);
+            this.getterMethods[18] = clazz.getMethod("getName", (Class<?>[])null);
+            this.getterTypes[18] = 12;
+            this.getterIndexes.put("Name", 18);
+            this.getterMethods[19] = clazz.getMethod("getIsActive", (Class<?>[])null);
+            this.getterTypes[19] = 2;
+            this.getterIndexes.put("IsActive", 19);
+            this.getterMethods[20] = clazz.getMethod("getResponseType", (Class<?>[])null);
+            // Type 168 marks an enum-valued field, and its setter takes the RiskResponseType class
+            // held in enumClazz0.
+            this.getterTypes[20] = 168;
+            this.getterIndexes.put("ResponseType", 20);
+            this.getterMethods[21] = clazz.getMethod("getCreateDate", (Class<?>[])null);
+            this.getterTypes[21] = 4;
+            this.getterIndexes.put("CreateDate", 21);
+            this.getterMethods[22] = clazz.getMethod("getLastUpdateDate", (Class<?>[])null);
+            this.getterTypes[22] = 4;
+            this.getterIndexes.put("LastUpdateDate", 22);
+            this.getterMethods[23] = clazz.getMethod("getCreateUser", (Class<?>[])null);
+            this.getterTypes[23] = 12;
+            this.getterIndexes.put("CreateUser", 23);
+            this.getterMethods[24] = clazz.getMethod("getLastUpdateUser", (Class<?>[])null);
+            this.getterTypes[24] = 12;
+            this.getterIndexes.put("LastUpdateUser", 24);
+            this.getterMethods[25] = clazz.getMethod("getIsBaseline", (Class<?>[])null);
+            this.getterTypes[25] = 2;
+            this.getterIndexes.put("IsBaseline", 25);
+            this.getterMethods[26] = clazz.getMethod("getIsTemplate", (Class<?>[])null);
+            this.getterTypes[26] = 2;
+            this.getterIndexes.put("IsTemplate", 26);
+            
+            // Getters are read-only for most fields; only the six fields registered below have
+            // setters and can be written.
+            Class<? extends EnumType> enumClazz0 = com.pelsavia.integration.client.bo.enm.RiskResponseType.class;
+
+            
+            this.setterMethods[0] = clazz.getMethod("setObjectId", objectIdParamTypes);
+            this.setterTypes[0] = 10;
+            this.setterIndexes.put("ObjectId", 0);
+            this.setterMethods[1] = clazz.getMethod("setRiskObjectId", objectIdParamTypes);
+            this.setterTypes[1] = 10;
+            this.setterIndexes.put("RiskObjectId", 1);
+            this.setterMethods[2] = clazz.getMethod("setId", stringParamTypes);
+            this.setterTypes[2] = 12;
+            this.setterIndexes.put("Id", 2);
+            this.setterMethods[3] = clazz.getMethod("setName", stringParamTypes);
+            this.setterTypes[3] = 12;
+            this.setterIndexes.put("Name", 3);
+            this.setterMethods[4] = clazz.getMethod("setIsActive", booleanParamTypes);
+            this.setterTypes[4] = 2;
+            this.setterIndexes.put("IsActive", 4);
+            // The parameter class must be exactly the enum class, or getMethod throws
+            // NoSuchMethodException and construction fails.
+            this.setterMethods[5] = clazz.getMethod("setResponseType", enumClazz0);
+            this.setterTypes[5] = 168;
+            this.setterIndexes.put("ResponseType", 5);
+        }
+        catch (NoSuchMethodException nsme)
+        {
+            // A missing accessor on RiskResponsePlan makes the whole helper unusable, so it fails
+            // at construction rather than on first lookup.
+            throw new BusinessObjectException("Unable to initialize "
+                + "RiskResponsePlanHelper object", nsme);
+        }
+
+        /* Default report fields */
+        
+        this.defaultReportFields.add("Name");
+        this.defaultReportFields.add("ResponseType");
+        this.defaultReportFields.add("IsBaseline");
+        this.defaultReportFields.add("IsActive");
+        this.defaultReportFields.add("RemainingCost");
+        this.defaultReportFields.add("IsTemplate");
+        this.defaultReportFields.add("RiskId");
+        this.defaultReportFields.add("PlannedCost");
+        this.defaultReportFields.add("Id");
+        this.defaultReportFields.add("RiskObjectId");
+        this.defaultReportFields.add("ProjectObjectId");
+        this.defaultReportFields.add("ActualCost");
+        this.defaultReportFields.add("ObjectId");
+
+        // This must run last, after every map and array above has been filled in.
+        completeInitialization();
+    }
+
+    /** 
+     * Returns the list of fields that are required for the
+     * create() operation.
+     * @see #create
+     */
+    @Override
+    public String[] getRequiredCreateFields()
+    {
+        return RiskResponsePlan.getRequiredCreateFields();
+    }
+
+    /** 
+     * Returns the list of all the fields defined on a
+     * <i>RiskResponsePlan</i> object.
+     */
+    @Override
+    public String[] getAllFields()
+    {
+        return RiskResponsePlan.getAllFields();
+    }
+
+    /** 
+     * Returns the main fields; for this object these are all fields.
+     */
+    @Override
+    public String[] getMainFields()
+    {
+        // Main fields and all fields are the same list for this object.
+        return RiskResponsePlan.getAllFields();
+    }
+
+    /**
+     * Returns the list of fields that can be used to
+     * filter a load() method.
+     */
+    @Override
+    public String[] getFilterableFields()
+    {
+        return RiskResponsePlan.getFilterableFields();
+    }
+
+    /** 
+     * Returns the list of fields that can be modified
+     * on the business object.
+     */
+    @Override
+    public String[] getWritableFields()
+    {
+        return RiskResponsePlan.getWritableFields();
+    }
+
+    /** 
+     * Returns the list of fields that are loaded with a
+     * wildcard load when explicit fields are not specified.
+     */
+    @Override
+    public String[] getInternalDefaultLoadFields()
+    {
+        return RiskResponsePlan.getInternalDefaultLoadFields();
+    }
+
+    /** 
+     * Returns the minimum set of fields for XML export.
+     */
+    @Override
+    public String[] getMinimumXMLExportFields()
+    {
+        return RiskResponsePlan.getMinimumXMLExportFields();
+    }
+
+    /**
+     * Returns RiskResponsePlanDef
+     */    
+    @Override
+    protected BusinessObjectDef getBusinessObjectDef()
+    {
+        return RiskResponsePlanDef.RISKRESPONSEPLAN_DEF;
+    }
+    
+    /**
+     * Creates an instance of a <i>RiskResponsePlan</i> business object.
+     * @param   session - the session object or any object derived from it.
+     * @return  the newly created <i>RiskResponsePlan</i> business object.
+     */
+    @Override
+    public RiskResponsePlan newBusinessObject(Session session)
+    {
+        return new RiskResponsePlan(session);
+    }
+
+    @Override
+    public RiskResponsePlan newBusinessObject(Session session, ObjectId objId) throws BusinessObjectException
+    {
+	return new RiskResponsePlan(session, objId);
+    }
+
+    /**
+     * Loads a <i>RiskResponsePlan</i> object from the specified row set.
+     * @param session - the session object or any object derived from it.
+     * @param row - the row set to load from.
+     * @param rowNum - the row number to load.
+     * @return the newly loaded <i>RiskResponsePlan</i> object, or null if the row set is null or empty.
+     * @throws BusinessObjectException
+     */
+    @Override
+    protected RiskResponsePlan createBusinessObject(Session session, final PrmRowSet row, int rowNum) throws BusinessObjectException
+    {
+        try
+        {
+            // A null or empty row set yields null rather than an exception; callers must handle a
+            // null result.
+            if ( row == null || row.size() == 0 )
+            {
+                return null;
+            }
+            return new RiskResponsePlan(session, row, rowNum);
+        }
+        catch (Exception e)
+        {
+           // Any failure while building from the row, including a runtime exception, is rethrown
+           // as BusinessObjectException with the original as its cause.
+           throw new BusinessObjectException(e.getMessage(), e);
+        }
+    }
+
+    /**
+     * Creates a <i>RiskResponsePlan</i> array of size n.
+     * @param n - size of the array to create.
+     * @return <i>RiskResponsePlan</i> array.
+     */
+    @Override
+    public RiskResponsePlan[] createBusinessObjectArray(final int n)
+    {
+        return new RiskResponsePlan[n];
+    }
+    
+    
+    /* 
+     * Load methods
+     */
+
+
+    @Override
+    public BOIterator<RiskResponsePlan> load(Session session, String[] actualFields,
+                        String whereClause, String orderByClause, PRequestOptions options, RemoteTXId txId)
+                        throws ServerException, NetworkException, BusinessObjectException
+    {
+        return BOHelperBase.loadWhere(session,
+           RiskResponsePlanDef.RISKRESPONSEPLAN_DEF,
+           actualFields,
+           RiskResponsePlan.getInternalDefaultLoadFields(),
+           RiskResponsePlan.getInternalAllFieldsSet(),
+           whereClause,
+           orderByClause,
+           options,
+           txId);
+    }
+
+    @Override
+    public BOIterator<RiskResponsePlan> load(Session session,
+        String[] actualFields,
+        ObjectId[] objIds, PRequestOptions options, RemoteTXId txId)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        return BOHelperBase.loadByObjectIds(session,
+           RiskResponsePlanDef.RISKRESPONSEPLAN_DEF,
+           actualFields,
+           RiskResponsePlan.getInternalDefaultLoadFields(),
+           RiskResponsePlan.getInternalAllFieldsSet(),
+           objIds, options, txId);
+    }
+    
+    
+    @Override
+    public ObjectId[] create(Session session, final List alObjects)
+               throws ServerException, NetworkException, BusinessObjectException
+    {
+        // The list is copied into a typed array, so every element must be a RiskResponsePlan or
+        // the cast of the array contents fails with ArrayStoreException.
+        return RiskResponsePlan.create(session, (RiskResponsePlan[])alObjects.
+            toArray(new RiskResponsePlan[alObjects.size()]));
+    }
+
+    @Override
+    protected ObjectId[] createInternal(Session session, final List alObjects, PRequestOptions opt, RemoteTXId txId)
+   	    throws ServerException, NetworkException, BusinessObjectException
+    {
+	// Required create fields are passed so that BOHelperBase can check each object before it is
+	// created.
+	return BOHelperBase.createObjects(session, getRequiredCreateFields(), (RiskResponsePlan[])
+           alObjects.toArray(new RiskResponsePlan[alObjects.size()]), opt, txId);
+    }
+
+    
+    @Override
+    public BOIterator<RiskResponsePlan> load(Session session, BusinessObject boParent, String[] actualFields,
+                             String whereClause, String orderByClause)
+                             throws ServerException, NetworkException, BusinessObjectException
+    {
+        // With no parent the load runs enterprise-wide through the session's load manager instead
+        // of through a parent object.
+        if (boParent == null)
+            return session.getEnterpriseLoadManager().loadRiskResponsePlans(actualFields,
+                                                 whereClause, orderByClause);
+        
+        if (boParent instanceof Risk)
+            return ((Risk)boParent).loadRiskResponsePlans(actualFields, whereClause, orderByClause);
+        
+        // BaselineProject is tested before Project; if BaselineProject is a subtype of Project,
+        // reversing the order would send baselines down the Project branch.
+        if (boParent instanceof BaselineProject)
+            return ((BaselineProject)boParent).loadRiskResponsePlans(actualFields, whereClause, orderByClause);
+        
+        if (boParent instanceof Project)
+            return ((Project)boParent).loadRiskResponsePlans(actualFields, whereClause, orderByClause);
+        
+        // An action points to a single plan, so the one loaded object is wrapped in a detached
+        // iterator to fit the iterator return type.
+        if (boParent instanceof RiskResponseAction)
+        {
+            RiskResponsePlan obj = ((RiskResponseAction)boParent).loadRiskResponsePlan(actualFields);
+            return new DetachedBOIterator<RiskResponsePlan>(obj);
+        }
+        
+        // Any parent type other than the four handled above is rejected, not ignored.
+        throw new BusinessObjectException("Invalid parent for this type of business object.");
+    }
+
+    @Override
+    public BOIterator<RiskResponsePlan> load(Session session, BusinessObject boParent, String[] actualFields,
+                             String whereClause, String orderByClause, PRequestOptions options, RemoteTXId txId)
+                             throws ServerException, NetworkException, BusinessObjectException
+    {
+        // This overload mirrors the one above but passes request options and a transaction id,
+        // calling BOHelperBase directly instead of the parent objects' own load methods.
+        if (boParent == null)
+            return BOHelperBase.loadWhere(session,
+               RiskResponsePlanDef.RISKRESPONSEPLAN_DEF,
+               actualFields,
+               RiskResponsePlan.getInternalDefaultLoadFields(),
+               RiskResponsePlan.getInternalAllFieldsSet(),
+               whereClause,
+               orderByClause,
+               options,
+               txId);
+        
+        if (boParent instanceof Risk)
+        {
+            // For a Risk parent, local key ObjectId matches the parent's RiskObjectId, and
+            // ProjectObjectId is paired with a null foreign key so it is taken only as a local
+            // field with no parent counterpart. The two arrays are matched by position, so their
+            // order must stay aligned.
+            return BOHelperBase.loadForParent(boParent,
+                RiskResponsePlanDef.RISKRESPONSEPLAN_DEF,
+                RiskResponsePlan.getInternalDefaultLoadFields(),
+                actualFields,
+                whereClause,
+                orderByClause,
+                new String[] {"ObjectId", "ProjectObjectId"} /* localKey */,
+                new String[] {"RiskObjectId", null} /* foreignKey  */,
+                RiskResponsePlan.getInternalAllFieldsSet(), options, txId);
+        }
+        
+        // Baseline and ordinary projects both link by ProjectObjectId; the Project branch below is
+        // kept identical, so a change to one usually belongs in both.
+        if (boParent instanceof BaselineProject)
+        {
+            return BOHelperBase.loadForParent(boParent,
+                RiskResponsePlanDef.RISKRESPONSEPLAN_DEF,
+                RiskResponsePlan.getInternalDefaultLoadFields(),
+                actualFields,
+                whereClause,
+                orderByClause,
+                new String[] {"ObjectId"} /* localKey */,
+                new String[] {"ProjectObjectId"} /* foreignKey  */,
+                RiskResponsePlan.getInternalAllFieldsSet(), options, txId);
+        }
+        
+        if (boParent instanceof Project)
+        {
+            return BOHelperBase.loadForParent(boParent,
+                RiskResponsePlanDef.RISKRESPONSEPLAN_DEF,
+                RiskResponsePlan.getInternalDefaultLoadFields(),
+                actualFields,
+                whereClause,
+                orderByClause,
+                new String[] {"ObjectId"} /* localKey */,
+                new String[] {"ProjectObjectId"} /* foreignKey  */,
+                RiskResponsePlan.getInternalAllFieldsSet(), options, txId);
+        }
+        
+        // The key direction is reversed here: the action holds RiskResponsePlanObjectId and the
+        // plan is matched on its own ObjectId, so at most one plan comes back per action.
+        if (boParent instanceof RiskResponseAction)
+        {
+            return BOHelperBase.loadForParent(boParent,
+                RiskResponsePlanDef.RISKRESPONSEPLAN_DEF,
+                RiskResponsePlan.getInternalDefaultLoadFields(),
+                actualFields,
+                whereClause,
+                orderByClause,
+                new String[] {"RiskResponsePlanObjectId"} /* localKey */,
+                new String[] {"ObjectId"} /* foreignKey  */,
+                RiskResponsePlan.getInternalAllFieldsSet(), options, txId);
+        }
+        
+        throw new BusinessObjectException("Invalid parent for this type of business object.");
+    }
+    
+    
+    @Override
+    public BOIterator<RiskResponsePlan> load(final Session session,
+                                           final String[] actualFields,
+                                           final ObjectId[] objIds)
+                             throws ServerException, NetworkException,
+                             BusinessObjectException
+    {
+        return RiskResponsePlan.load(session, actualFields, objIds);
+    }
+
+    @Override
+    public RiskResponsePlan load(Session session, String[] actualFields, ObjectId objId)
+        throws ServerException, NetworkException,
+                             BusinessObjectException
+    {
+        return RiskResponsePlan.load(session, actualFields, objId);
+    }
+
+	
+    @Override
+    public void update(Session session, final List alObjects)
+        throws ServerException, NetworkException,
+        BusinessObjectException
+    {
+        RiskResponsePlan.update(session, (RiskResponsePlan[])alObjects.toArray(new RiskResponsePlan[alObjects.size()]));
+    }
+
+    @Override
+    protected void updateInternal(Session session, final List alObjects, PRequestOptions opt, RemoteTXId txId)
+	throws ServerException, NetworkException, BusinessObjectException
+    {
+	BOHelperBase.updateObjects(session, (RiskResponsePlan[])alObjects.toArray(new RiskResponsePlan[alObjects.size()]), opt, txId);
+    }
+	
+    @Override
+    public void delete(Session session, final List alObjects)
+        throws ServerException, NetworkException,
+        BusinessObjectException
+    {
+        RiskResponsePlan.delete(session, (RiskResponsePlan[])alObjects.toArray(new RiskResponsePlan[alObjects.size()]));
+    }
+	
+    @Override
+    public void delete(Session session, final List alObjects, ObjectId replacementParentObjId)
+        throws ServerException, NetworkException,
+        BusinessObjectException
+    {
+        // A plan cannot be reparented on delete; this overload always throws.
+        throw new BusinessObjectException("RiskResponsePlan objects may not be deleted " +
+                                               "with a replacement parent.");
+    }
+
+    @Override
+    protected void deleteInternal(Session session, final List alObjects, PRequestOptions opt, RemoteTXId txId)
+	throws ServerException, NetworkException,
+	BusinessObjectException
+    {
+	// A null replacement parent is passed, which matches the rule enforced by the overload above.
+	BOHelperBase.deleteObjects(session, (RiskResponsePlan[])alObjects.toArray(new RiskResponsePlan[alObjects.size()]),
+	    null, opt, txId);
+    }
+}

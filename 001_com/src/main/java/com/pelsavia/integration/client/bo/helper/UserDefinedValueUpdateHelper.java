@@ -1,0 +1,468 @@
+package com.pelsavia.integration.client.bo.helper;
+
+import com.pelsavia.ServerException;
+import com.pelsavia.bo.base.RemoteTXId;
+import com.pelsavia.bo.common.PRequestOptions;
+import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.bo.schema.def.UserDefinedValueUpdateDef;
+import com.pelsavia.common.value.ObjectId;
+import com.pelsavia.infr.db.PrmRowSet;
+import com.pelsavia.integration.client.BOHelperBase;
+import com.pelsavia.integration.client.Session;
+import com.pelsavia.integration.client.bo.BOHelperImpl;
+import com.pelsavia.integration.client.bo.BOIterator;
+import com.pelsavia.integration.client.bo.BusinessObject;
+import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.InternalBOHelper;
+import com.pelsavia.integration.client.bo.enm.ApprovalStatus;
+import com.pelsavia.integration.client.bo.enm.UDFIndicator;
+import com.pelsavia.integration.client.bo.object.UserDefinedValueUpdate;
+import com.pelsavia.integration.network.NetworkException;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Reflection-driven helper for UserDefinedValueUpdate. It maps field names to accessor methods and
+ * type codes, and routes load, create, update and delete calls to the business object or
+ * BOHelperBase. It never accepts a parent object.
+ */
+public class UserDefinedValueUpdateHelper extends BOHelperImpl implements InternalBOHelper<UserDefinedValueUpdate>
+{
+  UserDefinedValueUpdateHelper()
+    throws BusinessObjectException
+  {
+    super("UserDefinedValueUpdate", false, false, false);
+    supportsParent = false;
+    excludedFields.add("UDFTypeObjectId");
+    excludedFields.add("TransactionObjectId");
+    xmlElementName = "UserDefinedValueUpdates";
+    xmlPrefix = "";
+    // This is the literal text "null" used as this helper's null marker, not a Java null.
+    nullValue = "null";
+    apiVersion = "V1";
+    // A new object gets Status "Pending" unless the caller supplies another value.
+    defaultValues.put("Status", "Pending");
+    // Each map capacity and array length equals the number of entries filled below. Adding a field
+    // means bumping both and using the next free index.
+    getterIndexByName = new HashMap(28);
+    getterMethods = new Method[28];
+    getterTypes = new int[28];
+    // There are four fewer setters than getters because UDFDataType, ProjectObjectId, Date and
+    // RequestUserObjectId have getters only.
+    setterIndexByName = new HashMap(24);
+    setterMethods = new Method[24];
+    setterTypes = new int[24];
+    relationNamesById.put("ApprovalUserObjectId", "ApprovalUser");
+    relationNamesById.put("ChangeSetObjectId", "ChangeSet");
+    relationNamesById.put("ForeignObjectId", "Foreign");
+    relationNamesById.put("ProjectObjectId", "Project");
+    relationNamesById.put("RequestUserObjectId", "RequestUser");
+    // UDFTypeObjectId appears here even though it was added to excludedFields above.
+    relationNamesById.put("UDFTypeObjectId", "UDFType");
+
+    Class c = UserDefinedValueUpdate.class;
+
+    try
+    {
+      // For every entry the array index, the map value and the slot in the type table must agree.
+      // A mismatch silently binds a name to the wrong method or type.
+      this.getterMethods[0] = c.getMethod("getChangeSetObjectId", (Class[]) null);
+      this.getterTypes[0] = 10;
+      getterIndexByName.put("ChangeSetObjectId", 0);
+      this.getterMethods[1] = c.getMethod("getUDFTypeObjectId", (Class[]) null);
+      this.getterTypes[1] = 10;
+      getterIndexByName.put("UDFTypeObjectId", 1);
+      this.getterMethods[2] = c.getMethod("getForeignObjectId", (Class[]) null);
+      this.getterTypes[2] = 10;
+      getterIndexByName.put("ForeignObjectId", 2);
+      this.getterMethods[3] = c.getMethod("getUDFDataType", (Class[]) null);
+      this.getterTypes[3] = 139;
+      getterIndexByName.put("UDFDataType", 3);
+      this.getterMethods[4] = c.getMethod("getProjectObjectId", (Class[]) null);
+      this.getterTypes[4] = 10;
+      getterIndexByName.put("ProjectObjectId", 4);
+      this.getterMethods[5] = c.getMethod("getDate", (Class[]) null);
+      this.getterTypes[5] = 4;
+      getterIndexByName.put("Date", 5);
+      this.getterMethods[6] = c.getMethod("getStatus", (Class[]) null);
+      this.getterTypes[6] = 174;
+      getterIndexByName.put("Status", 6);
+      this.getterMethods[7] = c.getMethod("getOverrideUdfText", (Class[]) null);
+      this.getterTypes[7] = 12;
+      getterIndexByName.put("OverrideUdfText", 7);
+      this.getterMethods[8] = c.getMethod("getOverrideUDFRAGType", (Class[]) null);
+      this.getterTypes[8] = 140;
+      getterIndexByName.put("OverrideUDFRAGType", 8);
+      this.getterMethods[9] = c.getMethod("getPendingUdfText", (Class[]) null);
+      this.getterTypes[9] = 12;
+      getterIndexByName.put("PendingUdfText", 9);
+      this.getterMethods[10] = c.getMethod("getPendingUDFRAGType", (Class[]) null);
+      this.getterTypes[10] = 140;
+      getterIndexByName.put("PendingUDFRAGType", 10);
+      // Start dates use type code 1 and end dates use 7. The setters take CLASS_DATE and
+      // CLASS_END_DATE respectively, so the two kinds must not be swapped.
+      this.getterMethods[11] = c.getMethod("getOverrideUdfStartDate", (Class[]) null);
+      this.getterTypes[11] = 1;
+      getterIndexByName.put("OverrideUdfStartDate", 11);
+      this.getterMethods[12] = c.getMethod("getPendingUdfStartDate", (Class[]) null);
+      this.getterTypes[12] = 1;
+      getterIndexByName.put("PendingUdfStartDate", 12);
+      this.getterMethods[13] = c.getMethod("getOverrideUdfEndDate", (Class[]) null);
+      this.getterTypes[13] = 7;
+      getterIndexByName.put("OverrideUdfEndDate", 13);
+      this.getterMethods[14] = c.getMethod("getPendingUdfEndDate", (Class[]) null);
+      this.getterTypes[14] = 7;
+      getterIndexByName.put("PendingUdfEndDate", 14);
+      this.getterMethods[15] = c.getMethod("getOverrideUdfCodeId", (Class[]) null);
+      this.getterTypes[15] = 13;
+      getterIndexByName.put("OverrideUdfCodeId", 15);
+      this.getterMethods[16] = c.getMethod("getPendingUdfCodeId", (Class[]) null);
+      this.getterTypes[16] = 13;
+      getterIndexByName.put("PendingUdfCodeId", 16);
+      this.getterMethods[17] = c.getMethod("getOverrideUdfNumber", (Class[]) null);
+      this.getterTypes[17] = 5;
+      getterIndexByName.put("OverrideUdfNumber", 17);
+      this.getterMethods[18] = c.getMethod("getPendingUdfNumber", (Class[]) null);
+      this.getterTypes[18] = 5;
+      getterIndexByName.put("PendingUdfNumber", 18);
+      this.getterMethods[19] = c.getMethod("getOverrideUdfInteger", (Class[]) null);
+      this.getterTypes[19] = 9;
+      getterIndexByName.put("OverrideUdfInteger", 19);
+      this.getterMethods[20] = c.getMethod("getPendingUdfInteger", (Class[]) null);
+      this.getterTypes[20] = 9;
+      getterIndexByName.put("PendingUdfInteger", 20);
+      this.getterMethods[21] = c.getMethod("getOverrideUdfCost", (Class[]) null);
+      this.getterTypes[21] = 3;
+      getterIndexByName.put("OverrideUdfCost", 21);
+      this.getterMethods[22] = c.getMethod("getPendingUdfCost", (Class[]) null);
+      this.getterTypes[22] = 3;
+      getterIndexByName.put("PendingUdfCost", 22);
+      this.getterMethods[23] = c.getMethod("getRequestUserObjectId", (Class[]) null);
+      this.getterTypes[23] = 10;
+      getterIndexByName.put("RequestUserObjectId", 23);
+      this.getterMethods[24] = c.getMethod("getApprovalUserObjectId", (Class[]) null);
+      this.getterTypes[24] = 10;
+      getterIndexByName.put("ApprovalUserObjectId", 24);
+      this.getterMethods[25] = c.getMethod("getApprovalUserName", (Class[]) null);
+      this.getterTypes[25] = 12;
+      getterIndexByName.put("ApprovalUserName", 25);
+      this.getterMethods[26] = c.getMethod("getApprovalDate", (Class[]) null);
+      this.getterTypes[26] = 4;
+      getterIndexByName.put("ApprovalDate", 26);
+      this.getterMethods[27] = c.getMethod("getHeldDate", (Class[]) null);
+      this.getterTypes[27] = 4;
+      getterIndexByName.put("HeldDate", 27);
+
+      // These are the parameter types for the enum-valued setters: Status, OverrideUDFRAGType and
+      // PendingUDFRAGType.
+      Class CLASS_ENUM_UDFINDICATOR = UDFIndicator.class;
+      Class CLASS_ENUM_APPROVALSTATUS = ApprovalStatus.class;
+
+      // A field's setter type code must equal its getter type code. For example, Status is 174 in
+      // both tables and ApprovalDate is 4 in both.
+      this.setterMethods[0] = c.getMethod("setChangeSetObjectId", new Class[] { CLASS_OBJECTID });
+      this.setterTypes[0] = 10;
+      setterIndexByName.put("ChangeSetObjectId", 0);
+      this.setterMethods[1] = c.getMethod("setUDFTypeObjectId", new Class[] { CLASS_OBJECTID });
+      this.setterTypes[1] = 10;
+      setterIndexByName.put("UDFTypeObjectId", 1);
+      this.setterMethods[2] = c.getMethod("setForeignObjectId", new Class[] { CLASS_OBJECTID });
+      this.setterTypes[2] = 10;
+      setterIndexByName.put("ForeignObjectId", 2);
+      this.setterMethods[3] = c.getMethod("setStatus", new Class[] { CLASS_ENUM_APPROVALSTATUS });
+      this.setterTypes[3] = 174;
+      setterIndexByName.put("Status", 3);
+      this.setterMethods[4] = c.getMethod("setOverrideUdfText", new Class[] { CLASS_STRING });
+      this.setterTypes[4] = 12;
+      setterIndexByName.put("OverrideUdfText", 4);
+      this.setterMethods[5] = c.getMethod("setOverrideUDFRAGType", new Class[] { CLASS_ENUM_UDFINDICATOR });
+      this.setterTypes[5] = 140;
+      setterIndexByName.put("OverrideUDFRAGType", 5);
+      this.setterMethods[6] = c.getMethod("setPendingUdfText", new Class[] { CLASS_STRING });
+      this.setterTypes[6] = 12;
+      setterIndexByName.put("PendingUdfText", 6);
+      this.setterMethods[7] = c.getMethod("setPendingUDFRAGType", new Class[] { CLASS_ENUM_UDFINDICATOR });
+      this.setterTypes[7] = 140;
+      setterIndexByName.put("PendingUDFRAGType", 7);
+      this.setterMethods[8] = c.getMethod("setOverrideUdfStartDate", new Class[] { CLASS_DATE });
+      this.setterTypes[8] = 1;
+      setterIndexByName.put("OverrideUdfStartDate", 8);
+      this.setterMethods[9] = c.getMethod("setPendingUdfStartDate", new Class[] { CLASS_DATE });
+      this.setterTypes[9] = 1;
+      setterIndexByName.put("PendingUdfStartDate", 9);
+      this.setterMethods[10] = c.getMethod("setOverrideUdfEndDate", new Class[] { CLASS_END_DATE });
+      this.setterTypes[10] = 7;
+      setterIndexByName.put("OverrideUdfEndDate", 10);
+      this.setterMethods[11] = c.getMethod("setPendingUdfEndDate", new Class[] { CLASS_END_DATE });
+      this.setterTypes[11] = 7;
+      setterIndexByName.put("PendingUdfEndDate", 11);
+      this.setterMethods[12] = c.getMethod("setOverrideUdfCodeId", new Class[] { CLASS_UDF_CODE_ID });
+      this.setterTypes[12] = 13;
+      setterIndexByName.put("OverrideUdfCodeId", 12);
+      this.setterMethods[13] = c.getMethod("setPendingUdfCodeId", new Class[] { CLASS_UDF_CODE_ID });
+      this.setterTypes[13] = 13;
+      setterIndexByName.put("PendingUdfCodeId", 13);
+      this.setterMethods[14] = c.getMethod("setOverrideUdfNumber", new Class[] { CLASS_NUMBER });
+      this.setterTypes[14] = 5;
+      setterIndexByName.put("OverrideUdfNumber", 14);
+      this.setterMethods[15] = c.getMethod("setPendingUdfNumber", new Class[] { CLASS_NUMBER });
+      this.setterTypes[15] = 5;
+      setterIndexByName.put("PendingUdfNumber", 15);
+      this.setterMethods[16] = c.getMethod("setOverrideUdfInteger", new Class[] { CLASS_INTEGER });
+      this.setterTypes[16] = 9;
+      setterIndexByName.put("OverrideUdfInteger", 16);
+      this.setterMethods[17] = c.getMethod("setPendingUdfInteger", new Class[] { CLASS_INTEGER });
+      this.setterTypes[17] = 9;
+      setterIndexByName.put("PendingUdfInteger", 17);
+      this.setterMethods[18] = c.getMethod("setOverrideUdfCost", new Class[] { CLASS_COST });
+      this.setterTypes[18] = 3;
+      setterIndexByName.put("OverrideUdfCost", 18);
+      this.setterMethods[19] = c.getMethod("setPendingUdfCost", new Class[] { CLASS_COST });
+      this.setterTypes[19] = 3;
+      setterIndexByName.put("PendingUdfCost", 19);
+      this.setterMethods[20] = c.getMethod("setApprovalUserObjectId", new Class[] { CLASS_OBJECTID });
+      this.setterTypes[20] = 10;
+      setterIndexByName.put("ApprovalUserObjectId", 20);
+      this.setterMethods[21] = c.getMethod("setApprovalUserName", new Class[] { CLASS_STRING });
+      this.setterTypes[21] = 12;
+      setterIndexByName.put("ApprovalUserName", 21);
+      // ApprovalDate and HeldDate take CLASS_JAVA_DATE rather than CLASS_DATE, which matches their
+      // getter code 4 instead of 1.
+      this.setterMethods[22] = c.getMethod("setApprovalDate", new Class[] { CLASS_JAVA_DATE });
+      this.setterTypes[22] = 4;
+      setterIndexByName.put("ApprovalDate", 22);
+      this.setterMethods[23] = c.getMethod("setHeldDate", new Class[] { CLASS_JAVA_DATE });
+      this.setterTypes[23] = 4;
+      setterIndexByName.put("HeldDate", 23);
+    }
+    catch (NoSuchMethodException ex) {
+      throw new BusinessObjectException("Unable to initialize UserDefinedValueUpdateHelper object", ex);
+    }
+
+    // These six fields are recorded as non-overridable. Status and the identifying links are among
+    // them.
+    nonOverridableFields.add("Status");
+    nonOverridableFields.add("ForeignObjectId");
+    nonOverridableFields.add("UDFTypeObjectId");
+    nonOverridableFields.add("ChangeSetObjectId");
+    nonOverridableFields.add("UDFDataType");
+    nonOverridableFields.add("ProjectObjectId");
+    // This stays last so that every table above is complete when it runs.
+    finishInitialization();
+  }
+
+  @Override
+  public String[] getRequiredCreateFields()
+  {
+    return UserDefinedValueUpdate.getRequiredCreateFields();
+  }
+
+  @Override
+  public String[] getAllFields()
+  {
+    return UserDefinedValueUpdate.getAllFields();
+  }
+
+  @Override
+  public String[] getFilterableFields()
+  {
+    return UserDefinedValueUpdate.getFilterableFields();
+  }
+
+  @Override
+  public String[] getWritableFields()
+  {
+    return UserDefinedValueUpdate.getWritableFields();
+  }
+
+  @Override
+  public String[] getInternalDefaultLoadFields()
+  {
+    return UserDefinedValueUpdate.getInternalDefaultLoadFields();
+  }
+
+  @Override
+  public String[] getMinimumXMLExportFields()
+  {
+    return UserDefinedValueUpdate.getMinimumXMLExportFields();
+  }
+
+  /**
+   * There is no narrower main-field list, so this returns every field.
+   */
+  @Override
+  public String[] getMainFields() {
+    return UserDefinedValueUpdate.getAllFields();
+  }
+
+  @Override
+  protected BusinessObjectDef getBusinessObjectDef()
+  {
+    return UserDefinedValueUpdateDef.USERDEFINEDVALUEUPDATE_DEF;
+  }
+
+  @Override
+  public UserDefinedValueUpdate newBusinessObject(Session session)
+  {
+    return new UserDefinedValueUpdate(session);
+  }
+
+  @Override
+  public UserDefinedValueUpdate newBusinessObject(Session session, ObjectId rowId) throws BusinessObjectException
+  {
+    return new UserDefinedValueUpdate(session, rowId);
+  }
+
+  /**
+   * Returns null for a null or empty rowset instead of failing. The index is not range-checked
+   * here. Any failure while building the object, including a bad index, is rethrown as
+   * BusinessObjectException with the same message.
+   */
+  protected UserDefinedValueUpdate loadFromRowSet(Session session, PrmRowSet rowset, int iIndex)
+    throws BusinessObjectException
+  {
+    try
+    {
+      if ((rowset == null) || (rowset.size() == 0))
+        return null;
+      return new UserDefinedValueUpdate(session, rowset, iIndex);
+    } catch (Exception ex) {
+      throw new BusinessObjectException(ex.getMessage(), ex);
+    }
+  }
+
+  @Override
+  public UserDefinedValueUpdate[] createBusinessObjectArray(int iSize)
+  {
+    return new UserDefinedValueUpdate[iSize];
+  }
+
+  @Override
+  public BOIterator<UserDefinedValueUpdate> load(Session session, String[] fields, String sWhereClause, String sOrderBy, PRequestOptions options, RemoteTXId txId)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return BOHelperBase.loadByWhereClause(session, UserDefinedValueUpdateDef.USERDEFINEDVALUEUPDATE_DEF, fields, UserDefinedValueUpdate.getInternalDefaultLoadFields(), UserDefinedValueUpdate.getInternalAllFieldsSet(), sWhereClause, sOrderBy, options, txId);
+  }
+
+  @Override
+  public BOIterator<UserDefinedValueUpdate> load(Session session, String[] fields, ObjectId[] rowIds, PRequestOptions options, RemoteTXId txId)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return BOHelperBase.loadByObjectIds(session, UserDefinedValueUpdateDef.USERDEFINEDVALUEUPDATE_DEF, fields, UserDefinedValueUpdate.getInternalDefaultLoadFields(), UserDefinedValueUpdate.getInternalAllFieldsSet(), rowIds, options, txId);
+  }
+
+  @Override
+  public ObjectId[] create(Session session, List listToCreate)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    // The list may hold only UserDefinedValueUpdate instances. Any other element makes toArray
+    // throw ArrayStoreException. The same holds for update and delete.
+    return UserDefinedValueUpdate.create(session, (UserDefinedValueUpdate[])listToCreate.toArray(new UserDefinedValueUpdate[listToCreate.size()]));
+  }
+
+  @Override
+  protected ObjectId[] createWithOptions(Session session, List listToCreate, PRequestOptions options, RemoteTXId txId)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    // Unlike create, this path passes the required create fields explicitly and honours the
+    // caller's options and transaction id.
+    return BOHelperBase.createObjects(session, getRequiredCreateFields(), (UserDefinedValueUpdate[])listToCreate.toArray(new UserDefinedValueUpdate[listToCreate.size()]), options, txId);
+  }
+
+  /**
+   * Only a null parent is accepted, because supportsParent is false. Any non-null parent is
+   * rejected rather than ignored.
+   */
+  @Override
+  public BOIterator<UserDefinedValueUpdate> load(Session session, BusinessObject boParent, String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    if (boParent == null)
+    {
+      // With no parent, the load goes through the session's enterprise load manager.
+      return session.getEnterpriseLoadManager().loadUserDefinedValueUpdates(fields, sWhereClause, sOrderBy);
+    }
+
+    throw new BusinessObjectException("Invalid parent for this type of business object.");
+  }
+
+  @Override
+  public BOIterator<UserDefinedValueUpdate> load(Session session, BusinessObject boParent, String[] fields, String sWhereClause, String sOrderBy, PRequestOptions options, RemoteTXId txId)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    // With a null parent this performs the same where-clause load as the unparented overload
+    // above.
+    if (boParent == null)
+    {
+      return BOHelperBase.loadByWhereClause(session, UserDefinedValueUpdateDef.USERDEFINEDVALUEUPDATE_DEF, fields, UserDefinedValueUpdate.getInternalDefaultLoadFields(), UserDefinedValueUpdate.getInternalAllFieldsSet(), sWhereClause, sOrderBy, options, txId);
+    }
+
+    throw new BusinessObjectException("Invalid parent for this type of business object.");
+  }
+
+  @Override
+  public BOIterator<UserDefinedValueUpdate> load(Session session, String[] fields, ObjectId[] rowIds)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return UserDefinedValueUpdate.load(session, fields, rowIds);
+  }
+
+  @Override
+  public UserDefinedValueUpdate load(Session session, String[] fields, ObjectId rowId)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return UserDefinedValueUpdate.load(session, fields, rowId);
+  }
+
+  @Override
+  public void update(Session session, List list)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    UserDefinedValueUpdate.update(session, (UserDefinedValueUpdate[])list.toArray(new UserDefinedValueUpdate[list.size()]));
+  }
+
+  @Override
+  protected void updateWithOptions(Session session, List list, PRequestOptions options, RemoteTXId txId)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    BOHelperBase.updateObjects(session, (UserDefinedValueUpdate[])list.toArray(new UserDefinedValueUpdate[list.size()]), options, txId);
+  }
+
+  @Override
+  public void delete(Session session, List list)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    UserDefinedValueUpdate.delete(session, (UserDefinedValueUpdate[])list.toArray(new UserDefinedValueUpdate[list.size()]));
+  }
+
+  /**
+   * There is no parent to reassign to, so this overload always throws, whatever is in the list.
+   */
+  @Override
+  public void delete(Session session, List list, ObjectId replacementParentId)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    throw new BusinessObjectException("UserDefinedValueUpdate objects may not be deleted with a replacement parent.");
+  }
+
+  @Override
+  protected void deleteWithOptions(Session session, List list, PRequestOptions options, RemoteTXId txId)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    // The replacement parent is always null, which is consistent with the overload above.
+    BOHelperBase.deleteObjects(session, (UserDefinedValueUpdate[])list.toArray(new UserDefinedValueUpdate[list.size()]), null, options, txId);
+  }
+
+  /**
+   * This can return null when the rowset is null or empty, so callers must handle a missing
+   * object.
+   */
+  @Override
+  protected BusinessObject toBusinessObject(Session session, PrmRowSet rowset, int iIndex)
+    throws BusinessObjectException
+  {
+    return loadFromRowSet(session, rowset, iIndex);
+  }
+}

@@ -1,0 +1,3839 @@
+package com.pelsavia.integration.client.xml.exporter;
+
+import com.pelsavia.ServerException;
+import com.pelsavia.bo.base.SQLStatementUtil;
+import com.pelsavia.common.value.MultipartObjectIdException;
+import com.pelsavia.common.value.ObjectId;
+import com.pelsavia.integration.client.EnterpriseLoadManager;
+import com.pelsavia.integration.client.Session;
+import com.pelsavia.integration.client.bo.BOIterator;
+import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.InvalidFieldException;
+import com.pelsavia.integration.client.bo.enm.ActivityCodeTypeScope;
+import com.pelsavia.integration.client.bo.enm.CalendarType;
+import com.pelsavia.integration.client.bo.enm.DocumentType;
+import com.pelsavia.integration.client.bo.enm.ProjectStatus;
+import com.pelsavia.integration.client.bo.enm.SpreadPeriodType;
+import com.pelsavia.integration.client.bo.enm.UDFSubjectArea;
+import com.pelsavia.integration.client.bo.object.Activity;
+import com.pelsavia.integration.client.bo.object.ActivityCode;
+import com.pelsavia.integration.client.bo.object.ActivityCodeAssignment;
+import com.pelsavia.integration.client.bo.object.ActivityCodeType;
+import com.pelsavia.integration.client.bo.object.ActivityExpense;
+import com.pelsavia.integration.client.bo.object.ActivityNote;
+import com.pelsavia.integration.client.bo.object.ActivityPeriodActual;
+import com.pelsavia.integration.client.bo.object.ActivityStep;
+import com.pelsavia.integration.client.bo.object.Calendar;
+import com.pelsavia.integration.client.bo.object.CostAccount;
+import com.pelsavia.integration.client.bo.object.Currency;
+import com.pelsavia.integration.client.bo.object.Document;
+import com.pelsavia.integration.client.bo.object.DocumentCategory;
+import com.pelsavia.integration.client.bo.object.DocumentStatusCode;
+import com.pelsavia.integration.client.bo.object.EPS;
+import com.pelsavia.integration.client.bo.object.ExpenseCategory;
+import com.pelsavia.integration.client.bo.object.FinancialPeriod;
+import com.pelsavia.integration.client.bo.object.FundingSource;
+import com.pelsavia.integration.client.bo.object.NotebookTopic;
+import com.pelsavia.integration.client.bo.object.OBS;
+import com.pelsavia.integration.client.bo.object.Project;
+import com.pelsavia.integration.client.bo.object.ProjectBudgetChangeLog;
+import com.pelsavia.integration.client.bo.object.ProjectCode;
+import com.pelsavia.integration.client.bo.object.ProjectCodeAssignment;
+import com.pelsavia.integration.client.bo.object.ProjectCodeType;
+import com.pelsavia.integration.client.bo.object.ProjectDocument;
+import com.pelsavia.integration.client.bo.object.ProjectEstimate;
+import com.pelsavia.integration.client.bo.object.ProjectFunding;
+import com.pelsavia.integration.client.bo.object.ProjectIssue;
+import com.pelsavia.integration.client.bo.object.ProjectNote;
+import com.pelsavia.integration.client.bo.object.ProjectResource;
+import com.pelsavia.integration.client.bo.object.ProjectResourceCategory;
+import com.pelsavia.integration.client.bo.object.ProjectResourceQuantity;
+import com.pelsavia.integration.client.bo.object.ProjectRisk;
+import com.pelsavia.integration.client.bo.object.ProjectSpendingPlan;
+import com.pelsavia.integration.client.bo.object.ProjectThreshold;
+import com.pelsavia.integration.client.bo.object.Relationship;
+import com.pelsavia.integration.client.bo.object.Resource;
+import com.pelsavia.integration.client.bo.object.ResourceAssignment;
+import com.pelsavia.integration.client.bo.object.ResourceAssignmentPeriodActual;
+import com.pelsavia.integration.client.bo.object.ResourceCode;
+import com.pelsavia.integration.client.bo.object.ResourceCodeAssignment;
+import com.pelsavia.integration.client.bo.object.ResourceCodeType;
+import com.pelsavia.integration.client.bo.object.ResourceCurve;
+import com.pelsavia.integration.client.bo.object.ResourceRate;
+import com.pelsavia.integration.client.bo.object.ResourceRole;
+import com.pelsavia.integration.client.bo.object.RiskType;
+import com.pelsavia.integration.client.bo.object.Role;
+import com.pelsavia.integration.client.bo.object.RoleLimit;
+import com.pelsavia.integration.client.bo.object.RoleRate;
+import com.pelsavia.integration.client.bo.object.Shift;
+import com.pelsavia.integration.client.bo.object.ThresholdParameter;
+import com.pelsavia.integration.client.bo.object.UDFType;
+import com.pelsavia.integration.client.bo.object.UDFValue;
+import com.pelsavia.integration.client.bo.object.UnitOfMeasure;
+import com.pelsavia.integration.client.bo.object.WBS;
+import com.pelsavia.integration.client.bo.object.WBSCategory;
+import com.pelsavia.integration.client.bo.object.WBSMilestone;
+import com.pelsavia.integration.client.xml.exporter.objects.ExpenseCategoryExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ProjectCodeTypeExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.NotebookTopicExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ShiftExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.FundingSourceExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.OBSExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ProjectNoteExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ProjectSpendingPlanExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ProjectIssueExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.WBSCategoryExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ProjectResourceQuantityExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ActivityNoteExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ActivityCodeExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.DocumentExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.UDFTypeExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ProjectFundingExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.DocumentStatusCodeExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.DocumentCategoryExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ProjectCodeExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.RoleExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ProjectBudgetChangeLogExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ProjectRiskExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ResourceAssignmentPeriodActualExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ActivityExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.RiskTypeExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.WBSMilestoneExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.RoleRateExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ResourceRateExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ProjectResourceExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ProjectResourceCategoryExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ResourceCurveExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ProjectThresholdExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ProjectEstimateExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.WBSExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.UnitOfMeasureExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.CurrencyExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ActivityStepExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ResourceExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.CostAccountExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.RelationshipExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ResourceRoleExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ResourceAssignmentExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ActivityExpenseExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ActivityPeriodActualExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.RoleLimitExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ProjectExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.CalendarExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ProjectDocumentExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.ResourceCodeTypeExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.EPSExporter;
+import com.pelsavia.integration.client.xml.exporter.objects.FinancialPeriodExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.ProjectRelationshipExporter;
+import com.pelsavia.integration.network.NetworkException;
+import com.pelsavia.integration.util.BOHierarchyMap;
+
+import java.io.BufferedOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Streams one project, and every enterprise object it references, as XML to a single PrintStream.
+ * Most work happens in two passes: the write* methods called before the header only register child
+ * records with a ReferenceTracker and collect referenced ids into a ReferenceCollection, and the
+ * methods called after the Project end tag load and write those referenced objects. A method that
+ * adds references must therefore run before the method that writes that object type.
+ */
+public class ProjectXMLExporter {
+   /**
+    * Fields loaded for the cross-project relationships written by writeRelationships. The same set
+    * is passed as both the load field list and the export field list, so adding a name here
+    * changes both.
+    */
+   private static final Set<String> RELATIONSHIP_FIELDS = new HashSet<String>();
+
+   static {
+      RELATIONSHIP_FIELDS.add("PredecessorProjectObjectId");
+      RELATIONSHIP_FIELDS.add("PredecessorProjectId");
+      RELATIONSHIP_FIELDS.add("PredecessorActivityObjectId");
+      RELATIONSHIP_FIELDS.add("PredecessorActivityId");
+      RELATIONSHIP_FIELDS.add("PredecessorActivityName");
+      RELATIONSHIP_FIELDS.add("PredecessorActivityType");
+
+      RELATIONSHIP_FIELDS.add("SuccessorProjectObjectId");
+      RELATIONSHIP_FIELDS.add("SuccessorProjectId");
+      RELATIONSHIP_FIELDS.add("SuccessorActivityObjectId");
+      RELATIONSHIP_FIELDS.add("SuccessorActivityId");
+      RELATIONSHIP_FIELDS.add("SuccessorActivityName");
+      RELATIONSHIP_FIELDS.add("SuccessorActivityType");
+
+   }
+
+   /**
+    * Assignments whose ResourceCurveObjectId equals this id are reported to the tracker with
+    * addDefaultCurve, in addition to the curve being collected as a normal ResourceCurve
+    * reference.
+    */
+   private static final ObjectId DEFAULT_CURVE_OBJECT_ID = new ObjectId(9);
+
+   private Session session;
+   private XMLExporter exporter;
+   private List<XMLExporterListener> listeners;
+   private String lineSeparator;
+   private String spacing;
+   private String encoding;
+   /**
+    * Created once per exportProject call and shared by every write method. It is null until an
+    * export starts, so no write method may be called on its own.
+    */
+   private PrintStream printStream;
+   private ExportContext formatter;
+   /**
+    * Set from the loaded project before any precollection step runs. Orphaned child records are
+    * reparented to this id.
+    */
+   private ObjectId projectObjectId;
+   // Parent of the project's top-level WBS elements, or null if there are none
+   private ObjectId rootWbsObjectId;
+
+   /**
+    * Reads the line separator, indentation and encoding from XMLExporter once, so settings changed
+    * after construction do not affect this instance.
+    */
+   public ProjectXMLExporter(Session session, XMLExporter exporter,
+      List<XMLExporterListener> listeners) {
+      this.session = session;
+      this.exporter = exporter;
+      this.lineSeparator = XMLExporter.getLineSeparator();
+      this.spacing = XMLExporter.getSpacing();
+      this.formatter = new ExportContext(spacing, lineSeparator);
+      this.encoding = XMLExporter.getEncoding();
+      this.listeners = listeners;
+   }
+
+   /**
+    * Exports with no spread period type; the null is handed on to the ReferenceTracker.
+    */
+   public void exportProject(OutputStream stream, ObjectId projectObjectId,
+      String[] fieldNames) throws ServerException, NetworkException,
+      BusinessObjectException, XMLExporterException {
+      exportProject(stream, projectObjectId, fieldNames, null);
+   }
+
+   /**
+    * Writes the header, the Project element with its nested children, then the referenced global
+    * objects, and finally the footer. Throws IllegalArgumentException for a null project id,
+    * session or stream, and XMLExporterException when the project cannot be loaded or is MSP
+    * managed, summary only or of requested status.
+    */
+   public void exportProject(OutputStream stream, ObjectId projectObjectId,
+      String[] fieldNames, SpreadPeriodType periodType)
+      throws ServerException, NetworkException, BusinessObjectException,
+      XMLExporterException {
+
+      if (projectObjectId == null) {
+         throw new IllegalArgumentException(
+            "Project ObjectId may not be null.");
+      }
+
+      if (session == null) {
+         throw new IllegalArgumentException(
+            "Session may not be null.  Use"
+               + " Session.getXMLExporter() to get a valid XMLExporter"
+               + " reference.");
+      }
+
+      // Create one PrintStream to be used for the duration of this export.
+      this.printStream = createPrintStream(stream);
+
+      // The stream is flushed even when an export fails partway, so callers can receive a
+      // truncated document. It is flushed but never closed; the caller keeps ownership of the
+      // underlying stream.
+      try {
+         // Precollect references needed by export if they exist in the set
+
+         TableSpec udfValueSpec = getTableSpec("UDFValue");
+         // The UDFValue spec is registered before collectReferences runs, so later
+         // getSpec("UDFValue") calls, for example in writeResources, find it.
+         ReferenceCollection references = new ReferenceCollection();
+         references.putSpec("UDFValue", udfValueSpec);
+
+         Map projectRecords = null;
+         Map<ObjectId, List<UDFValue>> projectUDFValues = null;
+
+         // Project UDF values are loaded only when UDFValue export is enabled; otherwise
+         // projectUDFValues stays null and ProjectExporter receives null.
+         if (udfValueSpec.enabled) {
+            StringBuilder whereClause = new StringBuilder(
+               "ProjectObjectId = ");
+            whereClause.append(projectObjectId);
+            projectRecords = loadUdfValues(whereClause.toString());
+            // loadUdfValues groups its results by subject area. Only the PROJECT group is passed
+            // to ProjectExporter, while the full map goes to ProjectElementWriter further down.
+            projectUDFValues = (Map<ObjectId, List<UDFValue>>) projectRecords
+               .get(UDFSubjectArea.PROJECT);
+         }
+
+         // Activity, Resource and Project specs are collected into references here. The getSpec
+         // lookups below depend on these calls.
+         TableSpec.collectReferences(exporter, listeners,
+            "Activity", references);
+         TableSpec.collectReferences(exporter, listeners,
+            "Resource", references);
+         TableSpec.collectReferences(exporter, listeners, "Project",
+            references);
+
+         Map projectRecords2 = null;
+         Map<ObjectId, List<ProjectCodeAssignment>> projectCodeAssignments = null;
+         TableSpec pCodeAssignTableSpec = references
+            .getSpec(ProjectCodeAssignment.class.getSimpleName());
+
+         // The spec can be absent as well as disabled. Both cases leave projectCodeAssignments
+         // null.
+         if (pCodeAssignTableSpec != null && pCodeAssignTableSpec.enabled) {
+            projectRecords2 = loadProjectCodeAssignments(projectObjectId);
+            projectCodeAssignments = (Map<ObjectId, List<ProjectCodeAssignment>>) projectRecords2;
+         }
+
+         // Load the project data needed to process the export.
+
+         ProjectExporter projectExporter = new ProjectExporter(session,
+            formatter, projectUDFValues, projectCodeAssignments);
+
+         // Project fields are resolved from the caller's fieldNames rather than from a TableSpec,
+         // using the project defaults.
+         Set<String> projectFieldNames = projectExporter.resolveFields(
+            fieldNames, projectExporter.getFieldNameSet(),
+            Project.getDefaultXMLExportFields(), true, true);
+
+         // The three fields added here are always loaded, even when the caller did not request
+         // them, because the checks below read them.
+         projectFieldNames.add("MSProjectManagedFlag");
+         projectFieldNames.add("ContainsSummaryDataOnly");
+
+         // Status is needed to check if requested/new project
+         projectFieldNames.add("Status");
+
+         String[] projectFieldNamesArray = (String[]) projectFieldNames
+            .toArray(new String[projectFieldNames.size()]);
+
+         Project project = Project.load(session, projectFieldNamesArray,
+            projectObjectId);
+
+         // A null result is reported as XMLExporterException rather than leaving a
+         // NullPointerException for later steps.
+         if (project == null) {
+            throw new XMLExporterException("Unable to load project with ID"
+               + " of " + projectObjectId + ".");
+         }
+
+         if (project.getMSProjectManagedFlag()) {
+            throw new XMLExporterException("Cannot export MSP managed"
+               + " project.");
+         }
+
+         if (project.getContainsSummaryDataOnly()) {
+            throw new XMLExporterException("Cannot export project with"
+               + " summary only data.");
+         }
+
+         // Requested project export not supported by this API
+         if (project.getStatus().equals(ProjectStatus.REQUESTED)) {
+            throw new XMLExporterException("Cannot export requested"
+               + " project type.");
+         }
+
+         // Only the first top-level WBS child is read. Its parent id is taken as the WBS root, and
+         // every other top-level WBS is assumed to share that parent.
+         BOIterator<WBS> projectWBSChildren = project.loadWBSChildren(
+            new String[] { "ParentObjectId" }, null, null);
+
+         // With no WBS, rootWbsObjectId is null, and every WBS-based child record below is
+         // attached directly to the project.
+         if (projectWBSChildren.hasNext()) {
+            // Remember the parent of the top-level WBS elements
+            rootWbsObjectId = projectWBSChildren.next()
+               .getParentObjectId();
+         } else {
+            // The field is reset explicitly, so a root id from an earlier export on this instance
+            // cannot leak into this one.
+            rootWbsObjectId = null;
+         }
+
+         // This must be assigned before the precollection calls below, which use projectObjectId
+         // for reparenting.
+         this.projectObjectId = project.getObjectId();
+
+         // Keep track of parent-child relationships.
+         ReferenceTracker tracker = new ReferenceTracker(session,
+            periodType);
+
+         // Precollect the stuff
+         writeProjectDocuments(project, tracker, references);
+         // These steps write nothing yet. They register records with the tracker and collect
+         // references, and they must finish before writeProject, which emits the nested elements
+         // through ProjectElementWriter. writeWbs also collects the activities and the Calendar
+         // and Resource references that later steps depend on.
+         writeProjectIssues(project, tracker, references);
+         writeProjectRisks(project, tracker, references);
+         writeBudgetChangeLogs(project, tracker, references);
+         writeProjectResources(project, tracker, references);
+         writeWbs(project, tracker, references);
+
+         // The XML Header
+
+         projectExporter.writeHeader(printStream);
+
+         // The declaration is kept outside the if block so the spec can be looked up after the
+         // header has been written.
+         TableSpec activityCodeAssignmentTableSpec = null;
+
+         // For full Project Export, ActivityCodeAssignments are nested within
+         // Project.
+         Map projectRecords3 = null;
+         Map<ObjectId, List<ActivityCodeAssignment>> projectActivityCodeAssignments = null;
+         activityCodeAssignmentTableSpec = references
+            .getSpec(ActivityCodeAssignment.class.getSimpleName());
+
+         // When the spec is missing or disabled, a null map is passed to ProjectElementWriter.
+         if ((activityCodeAssignmentTableSpec != null)
+            && activityCodeAssignmentTableSpec.enabled) {
+            projectRecords3 = loadActivityCodeAssignments(projectObjectId);
+            projectActivityCodeAssignments = (Map<ObjectId, List<ActivityCodeAssignment>>) projectRecords3;
+         }
+
+         ProjectElementWriter projectWriter = new ProjectElementWriter(
+            exporter, formatter, tracker, references, projectRecords,
+            projectActivityCodeAssignments);
+
+         // The final false presumably leaves the Project element open. The calendar, relationship,
+         // activity code type and document elements that follow are written inside it at
+         // indentation level 2, up to writeEndTag below.
+         projectExporter.writeProject(printStream, 1, project,
+            projectFieldNames, projectWriter, false);
+
+         // Continue writing the remaining objects needed for the export
+         Set<ObjectId> globalCalendars = new HashSet<ObjectId>();
+         Set<ObjectId> otherCalendars = new HashSet<ObjectId>();
+
+         TableSpec calendarTableSpec = getTableSpec("Calendar");
+         // The Calendar spec is stored in references because writeCalendars and
+         // writeResourceCalendars read it back with getSpec.
+         references.putSpec("Calendar", calendarTableSpec);
+
+         if (calendarTableSpec.enabled) {
+            writeCalendars(project, references, globalCalendars,
+               otherCalendars);
+         }
+
+         // Project-internal relationships are written inside the Project element. Relationships
+         // crossing to other projects are written by writeRelationships at the end.
+         writeRelationshipList(project);
+
+         writeActivityCodeTypes(project, references);
+
+         writeDocuments(project, references);
+
+         // Everything after this line is written at level 1 as a sibling of Project, in an order
+         // that follows reference dependencies. For example, writeResources adds Role, Shift,
+         // Currency, UnitOfMeasure, ResourceCalendar and ResourceCode references, so it must run
+         // before the writers of those types.
+         projectExporter.writeEndTag(printStream, 1, "Project");
+
+         writeEps(references);
+         writeCostAccounts(references);
+         writeFundingSources(references);
+         writeObs(references);
+         // writeResourceRoles must run before writeRoles, because it adds the Role references that
+         // writeRoles exports.
+         writeResourceRoles(references);
+         writeResources(references);
+
+         // Pick the UDFTypes that were added from multiple sources
+         // and write them all.
+
+         ObjectId[] udfTypeValues = projectExporter.getUdfTypeIds();
+
+         // UDF types found while writing the project are merged with those already collected from
+         // EPS, documents and resources. writeUdfTypes writes each id once, whatever its source.
+         for (int x = 0; x < udfTypeValues.length; x++) {
+            references.addReference("UDFType", udfTypeValues[x]);
+         }
+
+         writeShifts(references);
+         writeRoles(references);
+         writeCurrencies(references);
+         writeExpenseCategories(references);
+         writeFinancialPeriods(references);
+         writeNotebookTopics(references);
+         writeRiskTypes(references);
+         // This needs the calendar sets from writeCalendars and the ResourceCalendar references
+         // from writeResources, so it must run after both.
+         writeResourceCalendars(references, globalCalendars,
+            otherCalendars);
+         writeResourceCurves(references);
+         writeDocumentCategories(references);
+         writeDocumentStatusCodes(references);
+         // Project code ids come from ProjectExporter, so this call must come after writeProject.
+         writeProjectCodes(references,
+            projectExporter.getProjectCodeMap());
+         writeActivityCodes(references);
+         writeResourceCodes(references);
+         writeUnitsOfMeasure(references);
+         writeThresholdParameters(references);
+         writeUdfTypes(references);
+         writeWbsCategories(references);
+         writeProjectResourceCategories(references);
+         // Cross-project relationships are written last, after all reference tables.
+         writeRelationships(project);
+
+         // The XML Footer
+         projectExporter.writeFooter(printStream);
+
+      } finally {
+         printStream.flush();
+      }
+   }
+
+   /**
+    * Writes only relationships whose predecessor and successor belong to different projects, where
+    * one side is this project. Field selection is fixed to RELATIONSHIP_FIELDS; the Relationship
+    * spec's columns are not used.
+    */
+   private void writeRelationships(Project project)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec relationshipTableSpec = getTableSpec("Relationship");
+
+      if (relationshipTableSpec.enabled == false) {
+         return;
+      }
+
+      // Example: with a project id of 42 the filter becomes "(PredecessorProjectObjectId !=
+      // SuccessorProjectObjectId) and (PredecessorProjectObjectId = 42 or SuccessorProjectObjectId
+      // = 42)".
+      String LevelRelationshipsFilter = "(PredecessorProjectObjectId != SuccessorProjectObjectId)"
+         + " and (PredecessorProjectObjectId = ";
+      StringBuilder filter = new StringBuilder(LevelRelationshipsFilter);
+      filter.append(projectObjectId);
+      filter.append(" or SuccessorProjectObjectId = ");
+      filter.append(projectObjectId);
+      filter.append(")");
+
+      // Relationships
+      ProjectRelationshipExporter relationshipExporter = new ProjectRelationshipExporter(
+         session, formatter, project);
+
+      BOIterator<Relationship> relationships = project
+         .loadRelationships(RELATIONSHIP_FIELDS.toArray(
+            new String[RELATIONSHIP_FIELDS.size()]), filter.toString(),
+            null);
+
+      // These are written at level 2, although this runs after the Project end tag.
+      relationshipExporter.writeAll(printStream, relationships, 2,
+         RELATIONSHIP_FIELDS, null);
+   }
+
+   /**
+    * Registers ProjectDocument links with the tracker, limited to documents of non-collaboration
+    * type. Links pointing at other documents are skipped.
+    */
+   private void writeProjectDocuments(Project project,
+      ReferenceTracker tracker, ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec projectDocumentSpec = getTableSpec("ProjectDocument");
+      if (projectDocumentSpec.enabled == false) {
+         return;
+      }
+
+      // Write Project Document relationships (links)
+
+      // Pick the document ObjectIds from the project specific documents.
+      Set<ObjectId> documentObjectIds = new HashSet<ObjectId>();
+
+      // Only ObjectId is loaded, since the set is used for membership tests alone.
+      BOIterator<Document> spreadSheetDocuments = project.loadDocuments(
+         new String[] { "ObjectId" },
+         "DocumentType = '"
+            + DocumentType.NON_COLLABORATION.getValue() + "'",
+         null);
+
+      while (spreadSheetDocuments.hasNext()) {
+         Document doc = spreadSheetDocuments.next();
+         documentObjectIds.add(doc.getObjectId());
+      }
+
+      ProjectDocumentExporter documentExporter = new ProjectDocumentExporter(
+         session, formatter);
+
+      Set<String> fieldNames = documentExporter.resolveFields(
+         projectDocumentSpec.columns, documentExporter.getFieldNameSet(),
+         ProjectDocument.getDefaultXMLExportFields(), false, true);
+
+      tracker.addFields("ProjectDocument",
+         (String[]) fieldNames.toArray(new String[fieldNames.size()]));
+
+      // Every project document is loaded with all fields, and the ones outside the id set are
+      // filtered in Java below.
+      BOIterator<ProjectDocument> projectDocuments = project
+         .loadProjectDocuments(null, null, null);
+
+      while (projectDocuments.hasNext()) {
+
+         ProjectDocument projectDocument = projectDocuments.next();
+
+         // If the doc object id is not in the set of project docs
+         // then ignore it.
+         if (documentObjectIds.contains(projectDocument
+            .getDocumentObjectId()) == false) {
+            continue;
+         }
+
+         // A link with an activity is attached to that activity. Otherwise it is attached to its
+         // WBS, or to the project when the WBS is the root.
+         if (projectDocument.getActivityObjectId() != null) {
+            tracker.addRecord("ProjectDocument",
+               projectDocument.getObjectId(),
+               projectDocument.getActivityObjectId());
+         } else {
+            ObjectId actualWbsObjectId = projectDocument
+               .getWBSObjectId();
+
+            // If the reported WBS id is orphan then export to WBS root
+            if ((rootWbsObjectId == null)
+               || (actualWbsObjectId.equals(rootWbsObjectId))) {
+
+               actualWbsObjectId = projectObjectId;
+            }
+
+            tracker.addWbsRecord("ProjectDocument",
+               projectDocument.getObjectId(), actualWbsObjectId);
+
+         }
+
+         // This runs for every kept link, including those without an activity, so a WBS-level link
+         // is also recorded with a null activity id.
+         tracker.addRecord("ProjectDocument",
+            projectDocument.getObjectId(),
+            projectDocument.getActivityObjectId());
+
+      }
+
+      // Get all Project Documents with Activity ObjectId is null
+
+      projectDocuments = project.loadProjectDocuments(null,
+         "ActivityObjectId IS NULL", null);
+
+      while (projectDocuments.hasNext()) {
+
+         ProjectDocument projectDocument = projectDocuments.next();
+
+         // If the doc object id is not in the set of project docs
+         // then ignore it.
+         if (documentObjectIds.contains(projectDocument
+            .getDocumentObjectId()) == false) {
+            continue;
+         }
+
+         tracker.addWbsRecord("ProjectDocument",
+            projectDocument.getObjectId(),
+            projectDocument.getWBSObjectId());
+      }
+   }
+
+   /**
+    * Collects ProjectIssue records, placing each under its activity, under its WBS, or under the
+    * project when the WBS is root or there is no WBS, and gathers the OBS, threshold, parameter
+    * and resource references they hold.
+    */
+   private void writeProjectIssues(Project project,
+      ReferenceTracker tracker, ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec projectIssueSpec = getTableSpec("ProjectIssue");
+      if (projectIssueSpec.enabled == false) {
+         return;
+      }
+
+      // Write the ProjectIssueExport elements relationships
+
+      ProjectIssueExporter projectIssueExporter = new ProjectIssueExporter(
+         session, formatter);
+
+      Set<String> resultNames = projectIssueExporter.resolveFields(
+         projectIssueSpec.columns,
+         projectIssueExporter.getFieldNameSet(),
+         ProjectIssue.getDefaultXMLExportFields(), false, true);
+
+      tracker.addFields("ProjectIssue", (String[]) resultNames
+         .toArray(new String[resultNames.size()]));
+
+      BOIterator<ProjectIssue> objects = project
+         .loadAllProjectIssues(null, null, null);
+
+      while (objects.hasNext()) {
+         ProjectIssue projectIssue = objects.next();
+         if (projectIssue.getActivityObjectId() != null) {
+            tracker.addRecord("ProjectIssue",
+               projectIssue.getObjectId(),
+               projectIssue.getActivityObjectId());
+         } else {
+
+            // If an issue has no activity and also no WBS id while a root exists, equals is called
+            // on null and throws a NullPointerException.
+            ObjectId actualWbsObjectId = projectIssue.getWBSObjectId();
+
+            // If the reported WBS id is orphan then export to WBS root
+            if ((rootWbsObjectId == null)
+               || (actualWbsObjectId.equals(rootWbsObjectId))) {
+               actualWbsObjectId = projectObjectId;
+
+               // Root-level issues use addChild against the project, while non-root ones use
+               // addWbsRecord.
+               tracker.addChild("ProjectIssue",
+                  projectIssue.getObjectId(), actualWbsObjectId);
+            } else {
+
+               tracker.addWbsRecord("ProjectIssue",
+                  projectIssue.getObjectId(),
+                  projectIssue.getWBSObjectId());
+
+            }
+
+         }
+
+         references.addReference("OBS",
+            projectIssue.getOBSObjectId());
+
+         references.addReference("ProjectThreshold",
+            projectIssue.getProjectThresholdObjectId());
+         references.addReference("ThresholdParameter",
+            projectIssue.getThresholdParameterObjectId());
+
+         references.addReference("Resource",
+            projectIssue.getResourceObjectId());
+
+      }
+   }
+
+   /**
+    * Collects ProjectRisk records under their WBS or the project, along with their OBS, RiskType
+    * and Resource references. The same root rule applies as for issues.
+    */
+   private void writeProjectRisks(Project project,
+      ReferenceTracker tracker, ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      // write the ProjectRisk elements
+
+      TableSpec projectRiskSpec = getTableSpec("ProjectRisk");
+      if (projectRiskSpec.enabled == false) {
+         return;
+      }
+
+      ProjectRiskExporter projectRiskExporter = new ProjectRiskExporter(
+         session, formatter);
+
+      Set<String> fieldNames = projectRiskExporter.resolveFields(
+         projectRiskSpec.columns, projectRiskExporter.getFieldNameSet(),
+         ProjectRisk.getDefaultXMLExportFields(), false, true);
+
+      tracker.addFields("ProjectRisk", (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]));
+
+      BOIterator<ProjectRisk> projectRisks = project
+         .loadAllProjectRisks(null, null, null);
+
+      while (projectRisks.hasNext()) {
+         ProjectRisk projectRisk = projectRisks.next();
+
+         // if the wbs object id is orphan then set the object id to the
+         // project object id
+
+         ObjectId actualWbsObjectId = projectRisk.getWBSObjectId();
+
+         // If the reported WBS id is orphan then export to WBS root
+         if ((rootWbsObjectId == null)
+            || (actualWbsObjectId.equals(rootWbsObjectId))) {
+            tracker.addChild("ProjectRisk", projectRisk.getObjectId(),
+               projectObjectId);
+         } else {
+            tracker.addWbsRecord("ProjectRisk",
+               projectRisk.getObjectId(), projectRisk.getWBSObjectId());
+
+         }
+
+         references.addReference("OBS", projectRisk.getOBSObjectId());
+         references.addReference("RiskType",
+            projectRisk.getRiskTypeObjectId());
+         references.addReference("Resource",
+            projectRisk.getResourceObjectId());
+
+      }
+   }
+
+   /**
+    * Collects ProjectBudgetChangeLog records under their WBS or the project. No references are
+    * gathered.
+    */
+   private void writeBudgetChangeLogs(Project project,
+      ReferenceTracker tracker, ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      // write the ProjectBudgetChangeLog elements
+
+      TableSpec budgetChangeSpec = getTableSpec("ProjectBudgetChangeLog");
+      if (budgetChangeSpec.enabled == false) {
+         return;
+      }
+
+      ProjectBudgetChangeLogExporter projectBudgetChangeExporter = new ProjectBudgetChangeLogExporter(
+         session, formatter);
+
+      Set<String> fieldNames = projectBudgetChangeExporter
+         .resolveFields(budgetChangeSpec.columns,
+            projectBudgetChangeExporter.getFieldNameSet(),
+            ProjectBudgetChangeLog.getDefaultXMLExportFields(),
+            false, false);
+
+      tracker.addFields("ProjectBudgetChangeLog", (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]));
+
+      BOIterator<ProjectBudgetChangeLog> budgetChangeRecords = project
+         .loadAllProjectBudgetChangeLogs(null, null, null);
+
+      while (budgetChangeRecords.hasNext()) {
+
+         ProjectBudgetChangeLog budgetChangeRecord = budgetChangeRecords
+            .next();
+
+         // if the wbs object id is orphan then set the object id to the
+         // project object id
+
+         ObjectId actualWbsObjectId = budgetChangeRecord
+            .getWBSObjectId();
+
+         // If the reported WBS id is orphan then export to WBS root
+         if ((rootWbsObjectId == null)
+            || (actualWbsObjectId.equals(rootWbsObjectId))) {
+            tracker.addChild("ProjectBudgetChangeLog",
+               budgetChangeRecord.getObjectId(), projectObjectId);
+         } else {
+            tracker.addWbsRecord("ProjectBudgetChangeLog",
+               budgetChangeRecord.getObjectId(),
+               budgetChangeRecord.getWBSObjectId());
+         }
+
+      }
+   }
+
+   /**
+    * Collects ProjectResource records with their category, resource and role references, then
+    * their quantities. Quantities are skipped when ProjectResource is disabled, because the early
+    * return also bypasses writeResourceQuantities.
+    */
+   private void writeProjectResources(Project project,
+      ReferenceTracker tracker, ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec projectResourceSpec = getTableSpec("ProjectResource");
+      if (projectResourceSpec.enabled == false) {
+         return;
+      }
+
+      // write the ProjectResourceExport elements
+      ProjectResourceExporter projectResourceExporter = new ProjectResourceExporter(
+         session, formatter);
+
+      Set<String> fieldNames = projectResourceExporter.resolveFields(
+         projectResourceSpec.columns,
+         projectResourceExporter.getFieldNameSet(),
+         ProjectResource.getDefaultXMLExportFields(), false, true);
+
+      tracker.addFields("ProjectResource", (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]));
+
+      BOIterator<ProjectResource> projectResource = project
+         .loadAllProjectResources(null, null, null);
+
+      while (projectResource.hasNext()) {
+         ProjectResource pem = (ProjectResource) projectResource.next();
+
+         // if the wbs object id is orphan then set the object id to the
+         // project object id
+
+         ObjectId actualWbsObjectId = pem.getWBSObjectId();
+
+         // If the reported WBS id is orphan then export to WBS root
+         if ((rootWbsObjectId == null)
+            || (actualWbsObjectId.equals(rootWbsObjectId))) {
+            tracker.addChild("ProjectResource", pem.getObjectId(),
+               projectObjectId);
+         } else {
+            tracker.addWbsRecord("ProjectResource", pem.getObjectId(),
+               pem.getWBSObjectId());
+
+         }
+
+         references.addReference("ProjectResourceCategory",
+            pem.getProjectResourceCategoryObjectId());
+
+         references.addReference("Resource", pem.getResourceObjectId());
+         references.addReference("Role", pem.getRoleObjectId());
+      }
+
+      writeResourceQuantities(project, tracker, references);
+   }
+
+   private void writeResourceQuantities(Project project,
+      ReferenceTracker tracker, ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec projectResourceQuantitySpec = getTableSpec(
+         "ProjectResourceQuantity");
+      if (projectResourceQuantitySpec.enabled == false) {
+         return;
+      }
+
+      ProjectResourceQuantityExporter projectResourceQuantityExporter = new ProjectResourceQuantityExporter(
+         session, formatter);
+
+      Set<String> fieldNames = projectResourceQuantityExporter
+         .resolveFields(projectResourceQuantitySpec.columns,
+            projectResourceQuantityExporter.getFieldNameSet(),
+            ProjectResourceQuantity.getDefaultXMLExportFields(),
+            false, true);
+
+      tracker.addFields("ProjectResourceQuantity",
+         (String[]) fieldNames.toArray(new String[fieldNames.size()]));
+
+      // Only the two financial period ids are loaded. The tracker attaches each quantity to its
+      // ProjectResource id.
+      BOIterator<ProjectResourceQuantity> objects = project
+         .loadAllProjectResourceQuantities(new String[] {
+            "FinancialPeriod1ObjectId",
+            "FinancialPeriod2ObjectId" },
+            null, null);
+
+      while (objects.hasNext()) {
+         ProjectResourceQuantity quantity = (ProjectResourceQuantity) objects
+            .next();
+         references.addReference("FinancialPeriod",
+            quantity.getFinancialPeriod1ObjectId());
+         references.addReference("FinancialPeriod",
+            quantity.getFinancialPeriod2ObjectId());
+
+         tracker.addQuantityRecord("ProjectResourceQuantity",
+            quantity.getObjectId(), quantity.getProjectResourceObjectId());
+
+      }
+
+   }
+
+   /**
+    * Registers every WBS element as a child of the project and gathers OBS and category
+    * references, then runs the WBS- and activity-level collectors. Disabling WBS also skips
+    * estimates, fundings, notes, spending plans, thresholds, milestones and all activity data.
+    */
+   private void writeWbs(Project project, ReferenceTracker tracker,
+      ReferenceCollection references) throws BusinessObjectException,
+      NetworkException, ServerException {
+
+      TableSpec wbsSpec = getTableSpec("WBS");
+      if (wbsSpec.enabled == false) {
+         return;
+      }
+
+      // write the WBS elements
+
+      WBSExporter wbsExporter = new WBSExporter(session, formatter);
+
+      Set<String> fieldNames = wbsExporter.resolveFields(wbsSpec.columns,
+         wbsExporter.getFieldNameSet(), WBS.getDefaultXMLExportFields(),
+         false, true);
+
+      tracker.addFields("WBS", (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]));
+
+      // This local variable shadows the field, but holds the same id assigned in exportProject.
+      ObjectId projectObjectId = project.getObjectId();
+
+      BOIterator<WBS> wbses = project.loadAllWBS(null, null, null);
+
+      while (wbses.hasNext()) {
+         WBS wbs = wbses.next();
+
+         // Every WBS is registered flat under the project, however deeply it is nested.
+         tracker.addChild("WBS", wbs.getObjectId(), projectObjectId);
+
+         references.addReference("OBS", wbs.getOBSObjectId());
+         references.addReference("WBSCategory",
+            wbs.getWBSCategoryObjectId());
+      }
+
+      writeProjectEstimates(project, tracker, references);
+      writeFundings(project, tracker, references);
+      writeProjectNotes(project, tracker, references);
+      writeSpendingPlans(project, tracker, references);
+      writeProjectThresholds(project, tracker, references);
+      writeWbsMilestones(project, tracker, references);
+      writeActivities(project, tracker, references);
+   }
+
+   /**
+    * Sorts the referenced calendars into global, project and other ids, and writes the project's
+    * own calendars inside the Project element. Global and other ids are only collected here and
+    * written later by writeResourceCalendars.
+    */
+   private void writeCalendars(Project project, ReferenceCollection
+      references, Set<ObjectId> globalCalendars, Set<ObjectId>
+         otherCalendars) throws BusinessObjectException, NetworkException,
+         ServerException {
+
+      // write the Calendar Element
+
+      TableSpec calendarSpec = references.getSpec("Calendar");
+      if ((calendarSpec == null) || (calendarSpec.enabled == false)) {
+         return;
+      }
+
+      // Calendar references come from activities and assignments. When nothing references a
+      // calendar, no project calendars are written either.
+      ObjectId[] calendarReferences = references.getIds("Calendar");
+      if ((calendarReferences == null) || (calendarReferences.length == 0)) {
+         return;
+      }
+
+      // Segregate calendars by type
+      Set<ObjectId> projectCalendarIds = new HashSet<ObjectId>();
+
+      // Only Type and Name are loaded. BaseCalendarObjectId is read below without being requested.
+      BOIterator<Calendar> calendars = Calendar.load(session,
+         new String[] { "Type", "Name" },
+         calendarReferences);
+
+      while (calendars.hasNext()) {
+         Calendar calendar = calendars.next();
+
+         // Base calendars are exported with the global calendars
+         ObjectId id = calendar.getBaseCalendarObjectId();
+         if (id != null) {
+            globalCalendars.add(id);
+         }
+
+         // A calendar whose type is neither GLOBAL nor PROJECT ends up in otherCalendars, and
+         // writeResourceCalendars writes it at level 1.
+         if (calendar.getType().equals(CalendarType.GLOBAL)) {
+            globalCalendars.add(calendar.getObjectId());
+         } else if (calendar.getType().equals(CalendarType.PROJECT)) {
+            projectCalendarIds.add(calendar.getObjectId());
+         } else {
+            otherCalendars.add(calendar.getObjectId());
+         }
+      }
+
+      CalendarExporter calendarExporter = new CalendarExporter(session,
+         formatter);
+
+      Set<String> fieldNames = calendarExporter.resolveFields(
+         calendarSpec.columns, calendarExporter.getFieldNameSet(),
+         Calendar.getDefaultXMLExportFields(), false, false);
+
+      // Every project calendar is written, whether or not it is referenced; projectCalendarIds is
+      // not used for this.
+      BOIterator<Calendar> projectCalendars1 = project
+         .loadProjectCalendars((String[]) fieldNames
+            .toArray(new String[fieldNames.size()]), null, null);
+
+      calendarExporter.writeAll(printStream, projectCalendars1, 2,
+         fieldNames, null);
+
+   }
+
+   /**
+    * Writes all relationships of the project at level 2, inside the Project element, using the
+    * Relationship spec's columns.
+    */
+   private void writeRelationshipList(Project project)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      // writes Relationship elements
+
+      TableSpec relationshipTableSpec = getTableSpec("Relationship");
+      if (relationshipTableSpec.enabled == false) {
+         return;
+      }
+
+      RelationshipExporter relationshipExporter = new RelationshipExporter(
+         session, formatter);
+
+      Set<String> fieldNames = relationshipExporter.resolveFields(
+         relationshipTableSpec.columns,
+         relationshipExporter.getFieldNameSet(),
+         Relationship.getDefaultXMLExportFields(), false, false);
+
+      BOIterator<Relationship> relationships = project
+         .loadRelationships((String[]) fieldNames
+            .toArray(new String[fieldNames.size()]), null, null);
+
+      relationshipExporter.writeAll(printStream, relationships, 2,
+         fieldNames, null);
+   }
+
+   /**
+    * Writes the project's ActivityCodeType elements and their referenced
+    * ActivityCode elements.
+    */
+   private void writeActivityCodeTypes(Project project,
+      ReferenceCollection references) throws BusinessObjectException,
+      NetworkException, ServerException {
+
+      TableSpec activityCodeTypeSpec = references
+         .getSpec("ActivityCodeType");
+      if ((activityCodeTypeSpec == null)
+         || (activityCodeTypeSpec.enabled == false)) {
+         return;
+      }
+
+      com.pelsavia.integration.client.xml.exporter.objects.ActivityCodeTypeExporter activityCodeTypeExporter = new com.pelsavia.integration.client.xml.exporter.objects.ActivityCodeTypeExporter(
+         session, formatter);
+
+      Set<String> activityCodeTypeFieldNames = activityCodeTypeExporter
+         .resolveFields(activityCodeTypeSpec.columns,
+            activityCodeTypeExporter.getFieldNameSet(),
+            ActivityCodeType.getDefaultXMLExportFields(), false, false);
+
+      String[] activityCodeTypeFieldNamesArray = (String[]) activityCodeTypeFieldNames
+         .toArray(new String[activityCodeTypeFieldNames.size()]);
+
+      ActivityCodeExporter activityCodeExporter = null;
+      Set<String> activityCodeFieldNames = null;
+      String[] activityCodeFieldNamesArray = null;
+
+      TableSpec activityCodeTableSpec = references
+         .getSpec("ActivityCode");
+
+      if ((activityCodeTableSpec != null)
+         && (activityCodeTableSpec.enabled == true)) {
+         activityCodeExporter = new ActivityCodeExporter(session,
+            formatter);
+
+         activityCodeFieldNames = activityCodeExporter.resolveFields(
+            activityCodeTableSpec.columns,
+            activityCodeExporter.getFieldNameSet(),
+            ActivityCode.getDefaultXMLExportFields(), false, false);
+
+         activityCodeFieldNamesArray = (String[]) activityCodeFieldNames
+            .toArray(new String[activityCodeFieldNames.size()]);
+      }
+
+      BOIterator<ActivityCodeType> activityCodeTypes = session
+         .getGlobalObjectManager().loadActivityCodeTypes(
+            activityCodeTypeFieldNamesArray,
+            "ProjectObjectId='"
+               + project.getObjectId() + "'",
+            "SequenceNumber asc");
+
+      while (activityCodeTypes.hasNext()) {
+         ActivityCodeType activityCodeType = (ActivityCodeType) activityCodeTypes
+            .next();
+
+         // Write the enabled and referenced ActivityCodes
+         if (activityCodeTableSpec != null
+            && activityCodeTableSpec.enabled) {
+
+            // Look up activity codes, by referenced ids
+
+            Set<ObjectId> activityCodeIds = references
+               .getIdSet("ActivityCode", activityCodeType.getObjectId());
+
+            // A type with no referenced codes is skipped entirely, both start tag and end tag.
+            if (activityCodeIds == null || activityCodeIds.size() == 0) {
+               continue;
+            }
+
+            activityCodeTypeExporter.writeObject(printStream, 2,
+               activityCodeType, activityCodeTypeFieldNames, null, false);
+
+            BOHierarchyMap hierarchy = new BOHierarchyMap("ActivityCode");
+
+            // Add to hierarchy map
+
+            BOIterator<ActivityCode> activityCodes = ActivityCode.load(
+               session, activityCodeFieldNamesArray,
+               (ObjectId[]) activityCodeIds.toArray(
+                  new ObjectId[activityCodeIds.size()]));
+
+            while (activityCodes.hasNext()) {
+               ActivityCode actCode = activityCodes.next();
+               hierarchy.addKey(actCode.getObjectId(),
+                  actCode.getParentObjectId(), actCode);
+
+            }
+
+            // Expand parent hierarchy references
+
+            int missingParentDepth = 0;
+
+            // Ancestors of referenced codes are loaded level by level, so the written hierarchy
+            // has no dangling parents. The depth cap of 20 stops the loop on cyclic parent chains.
+            // Past 20 levels, the remaining parents are left out.
+            ObjectId[] missingParentIds = hierarchy.getMissingParents();
+
+            while ((missingParentIds != null)
+               && (missingParentIds.length > 0)
+               && (missingParentDepth < 20)) {
+
+               activityCodes = ActivityCode.load(session,
+                  activityCodeFieldNamesArray, missingParentIds);
+
+               while (activityCodes.hasNext()) {
+                  ActivityCode actCode = activityCodes.next();
+                  hierarchy.addKey(actCode.getObjectId(),
+                     actCode.getParentObjectId(), actCode);
+
+               }
+
+               missingParentIds = hierarchy.getMissingParents();
+               missingParentDepth++;
+            }
+
+            // Export hierarchy here
+            activityCodeExporter.writeHierarchy(printStream, hierarchy, 3,
+               activityCodeFieldNames, null);
+         }
+
+         activityCodeTypeExporter.writeEndTag(printStream, 2,
+            "ActivityCodeType");
+      }
+   }
+
+   /**
+    * Write the project's Document elements and collect the UDFTypes they
+    * reference.
+    */
+   private void writeDocuments(Project project,
+      ReferenceCollection references) throws BusinessObjectException,
+      NetworkException, ServerException {
+
+      TableSpec documentTableSpec = getTableSpec("Document");
+      if (documentTableSpec.enabled == false) {
+         return;
+      }
+
+      // Write Document Element
+      DocumentExporter documentExporter = new DocumentExporter(session,
+         formatter);
+
+      Set<String> documentFieldNames = documentExporter.resolveFields(
+         documentTableSpec.columns, documentExporter.getFieldNameSet(),
+         Document.getDefaultXMLExportFields(), false, true);
+
+      String[] documentFieldNamesArray = (String[]) documentFieldNames
+         .toArray(new String[documentFieldNames.size()]);
+
+      BOHierarchyMap hierarchy = new BOHierarchyMap("Document");
+
+      BOIterator<Document> documents = project.loadDocuments(
+         documentFieldNamesArray,
+         "DocumentType = '"
+            + DocumentType.NON_COLLABORATION.getValue() + "'",
+         null);
+
+      while (documents.hasNext()) {
+         Document doc = (Document) documents.next();
+
+         references.addReference("DocumentCategory",
+            doc.getDocumentCategoryObjectId());
+         references.addReference("DocumentStatusCode",
+            doc.getDocumentStatusCodeObjectId());
+         references.addReference("Resource",
+            doc.getResourceObjectId());
+
+         hierarchy.addKey(doc.getObjectId(), doc.getParentObjectId(),
+            doc);
+      }
+
+      int missingParentDepth = 0;
+
+      ObjectId[] missingParentObjectIds = hierarchy.getMissingParents();
+
+      // Limit the recursive load in case there is a circular
+      // path on the node to node graph being traversed
+      while ((missingParentObjectIds != null)
+         && (missingParentObjectIds.length > 0)
+         && (missingParentDepth < 30)) {
+         documents = Document.load(session, documentFieldNamesArray,
+            missingParentObjectIds);
+
+         while (documents.hasNext()) {
+            Document doc = (Document) documents.next();
+
+            references.addReference("DocumentCategory",
+               doc.getDocumentCategoryObjectId());
+            references.addReference("DocumentStatusCode",
+               doc.getDocumentStatusCodeObjectId());
+            references.addReference("Resource",
+               doc.getResourceObjectId());
+
+            hierarchy.addKey(doc.getObjectId(), doc.getParentObjectId(),
+               doc);
+         }
+
+         missingParentObjectIds = hierarchy.getMissingParents();
+         missingParentDepth++;
+      }
+
+      // Write the document hierarchy
+      documentExporter.writeHierarchy(printStream, hierarchy, 2,
+         documentFieldNames, null);
+
+      // UDF type ids are only known after writing, so they are collected here rather than during
+      // the load.
+      ObjectId[] objectIds = documentExporter.getUdfTypeIds();
+
+      for (int z = 0; z < objectIds.length; z++) {
+         references.addReference("UDFType", objectIds[z]);
+      }
+
+   }
+
+   /**
+    * Collects ProjectEstimate records under their WBS or the project, together with their Resource
+    * references.
+    */
+   private void writeProjectEstimates(Project project,
+      ReferenceTracker tracker, ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec projectEstimateTableSpec = getTableSpec("ProjectEstimate");
+      if (projectEstimateTableSpec.enabled == false) {
+         return;
+      }
+      // write the ProjectEstimate elements
+
+      ProjectEstimateExporter projectEstimateExporter = new ProjectEstimateExporter(
+         session, formatter);
+
+      Set<String> fieldNames = projectEstimateExporter.resolveFields(
+         projectEstimateTableSpec.columns,
+         projectEstimateExporter.getFieldNameSet(),
+         ProjectEstimate.getDefaultXMLExportFields(), false, false);
+
+      tracker.addFields("ProjectEstimate", (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]));
+
+      BOIterator<ProjectEstimate> objects = project
+         .loadAllProjectEstimates(null, null, null);
+
+      while (objects.hasNext()) {
+         ProjectEstimate estimate = objects.next();
+
+         // if the wbs object id is orphan then set the object
+         // id to the project object id
+
+         ObjectId actualWbsObjectId = estimate.getWBSObjectId();
+
+         // If the reported WBS id is orphan then export to WBS root
+         if ((rootWbsObjectId == null)
+            || (actualWbsObjectId.equals(rootWbsObjectId))) {
+
+            tracker.addChild("ProjectEstimate", estimate.getObjectId(),
+               projectObjectId);
+         } else {
+            tracker.addWbsRecord("ProjectEstimate",
+               estimate.getObjectId(), estimate.getWBSObjectId());
+
+         }
+
+         references.addReference("Resource",
+            estimate.getResourceObjectId());
+      }
+   }
+
+   /**
+    * Fundings always attach to the project, never to a WBS, and add FundingSource references.
+    */
+   private void writeFundings(Project project, ReferenceTracker tracker,
+      ReferenceCollection references) throws BusinessObjectException,
+      NetworkException, ServerException {
+
+      TableSpec projectFundingTableSpec = getTableSpec("ProjectFunding");
+      if (projectFundingTableSpec.enabled == false) {
+         return;
+      }
+
+      // write the ProjectFunding elements
+
+      ProjectFundingExporter projectFundingExporter = new ProjectFundingExporter(
+         session, formatter);
+
+      Set<String> fieldNames = projectFundingExporter.resolveFields(
+         projectFundingTableSpec.columns,
+         projectFundingExporter.getFieldNameSet(),
+         ProjectFunding.getDefaultXMLExportFields(), false, false);
+
+      tracker.addFields("ProjectFunding", (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]));
+
+      BOIterator<ProjectFunding> objects = project
+         .loadProjectFundings(null, null, null);
+
+      while (objects.hasNext()) {
+         ProjectFunding funding = objects.next();
+         tracker.addChild("ProjectFunding", funding.getObjectId(),
+            projectObjectId);
+         references.addReference("FundingSource",
+            funding.getFundingSourceObjectId());
+      }
+   }
+
+   /**
+    * Collects ProjectNote records under their WBS or the project, together with their
+    * NotebookTopic references.
+    */
+   private void writeProjectNotes(Project project,
+      ReferenceTracker tracker, ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec projectNoteTableSpec = getTableSpec("ProjectNote");
+      if (projectNoteTableSpec.enabled == false) {
+         return;
+      }
+
+      // write the ProjectNoteElements
+      ProjectNoteExporter projectNoteExporter = new ProjectNoteExporter(
+         session, formatter);
+
+      Set<String> fieldNames = projectNoteExporter.resolveFields(
+         projectNoteTableSpec.columns,
+         projectNoteExporter.getFieldNameSet(),
+         ProjectNote.getDefaultXMLExportFields(), false, false);
+
+      tracker.addFields("ProjectNote", (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]));
+
+      BOIterator<ProjectNote> objects = project
+         .loadAllProjectNotes(null, null, null);
+
+      while (objects.hasNext()) {
+         ProjectNote note = objects.next();
+
+         // if the wbs object id is orphan then set the object
+         // id to the project obj id
+
+         ObjectId actualWbsObjectId = note.getWBSObjectId();
+
+         // If the reported WBS id is orphan then export to WBS root
+         if ((rootWbsObjectId == null)
+            || (actualWbsObjectId.equals(rootWbsObjectId))) {
+
+            tracker.addChild("ProjectNote", note.getObjectId(),
+               projectObjectId);
+         } else {
+            tracker.addWbsRecord("ProjectNote", note.getObjectId(),
+               note.getWBSObjectId());
+
+         }
+
+         references.addReference("NotebookTopic",
+            note.getNotebookTopicObjectId());
+      }
+   }
+
+   /**
+    * Collects ProjectSpendingPlan records under their WBS or the project.
+    */
+   private void writeSpendingPlans(Project project,
+      ReferenceTracker tracker, ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec projectSpendingPlanTableSpec = getTableSpec(
+         "ProjectSpendingPlan");
+      if (projectSpendingPlanTableSpec.enabled == false) {
+         return;
+      }
+
+      // write the ProjectSpendingPlanElements
+
+      ProjectSpendingPlanExporter projectSpendingPlanExporter = new ProjectSpendingPlanExporter(
+         session, formatter);
+      Set<String> fieldNames = projectSpendingPlanExporter
+         .resolveFields(projectSpendingPlanTableSpec.columns,
+            projectSpendingPlanExporter.getFieldNameSet(),
+            ProjectSpendingPlan.getDefaultXMLExportFields(), false,
+            false);
+
+      tracker.addFields("ProjectSpendingPlan", (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]));
+
+      BOIterator<ProjectSpendingPlan> objects = project
+         .loadAllProjectSpendingPlans(null, null, null);
+
+      while (objects.hasNext()) {
+         ProjectSpendingPlan spendingPlan = objects.next();
+
+         // if the wbs object id is orphan then set the object
+         // id to the project object id
+
+         ObjectId actualWbsObjectId = spendingPlan.getWBSObjectId();
+
+         // If the reported WBS id is orphan then export to WBS root
+         if ((rootWbsObjectId == null)
+            || (actualWbsObjectId.equals(rootWbsObjectId))) {
+
+            tracker.addChild("ProjectSpendingPlan",
+               spendingPlan.getObjectId(), projectObjectId);
+         } else {
+            tracker.addWbsRecord("ProjectSpendingPlan",
+               spendingPlan.getObjectId(), spendingPlan.getWBSObjectId());
+
+         }
+
+      }
+   }
+
+   /**
+    * Collects ProjectThreshold records under their WBS or the project, together with their OBS and
+    * ThresholdParameter references.
+    */
+   private void writeProjectThresholds(Project project,
+      ReferenceTracker tracker, ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec projectThresholdTableSpec = getTableSpec(
+         "ProjectThreshold");
+      if (projectThresholdTableSpec.enabled == false) {
+         return;
+      }
+
+      // write the ProjectThresholdElements
+      ProjectThresholdExporter projectThresholdExporter = new ProjectThresholdExporter(
+         session, formatter);
+
+      Set<String> fieldNames = projectThresholdExporter
+         .resolveFields(projectThresholdTableSpec.columns,
+            projectThresholdExporter.getFieldNameSet(),
+            ProjectThreshold.getDefaultXMLExportFields(), false,
+            false);
+
+      tracker.addFields("ProjectThreshold", (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]));
+
+      BOIterator<ProjectThreshold> objects = project
+         .loadAllProjectThresholds(null, null, null);
+
+      while (objects.hasNext()) {
+         ProjectThreshold threshold = objects.next();
+
+         // if the wbs object id is orphan then set the object
+         // id to the project object id
+
+         ObjectId actualWbsObjectId = threshold.getWBSObjectId();
+
+         // If the reported WBS id is orphan then export to WBS root
+         if ((rootWbsObjectId == null)
+            || (actualWbsObjectId.equals(rootWbsObjectId))) {
+
+            tracker.addChild("ProjectThreshold",
+               threshold.getObjectId(), projectObjectId);
+         } else {
+            tracker.addWbsRecord("ProjectThreshold",
+               threshold.getObjectId(), threshold.getWBSObjectId());
+
+         }
+
+         references.addReference("OBS", threshold.getOBSObjectId());
+
+         references.addReference("ThresholdParameter",
+            threshold.getThresholdParameterObjectId());
+      }
+   }
+
+   /**
+    * Collects WBSMilestone records under their WBS or the project.
+    */
+   private void writeWbsMilestones(Project project,
+      ReferenceTracker tracker, ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      // write the WBSMilestone elements
+      TableSpec wbsMilestoneTableSpec = getTableSpec("WBSMilestone");
+      if (wbsMilestoneTableSpec.enabled == false) {
+         return;
+      }
+
+      WBSMilestoneExporter wbsMilestoneExporter = new WBSMilestoneExporter(
+         session, formatter);
+
+      Set<String> milestoneFieldNames = wbsMilestoneExporter.resolveFields(
+         wbsMilestoneTableSpec.columns,
+         wbsMilestoneExporter.getFieldNameSet(),
+         WBSMilestone.getDefaultXMLExportFields(), false, false);
+
+      tracker.addFields("WBSMilestone", (String[]) milestoneFieldNames
+         .toArray(new String[milestoneFieldNames.size()]));
+
+      BOIterator<WBSMilestone> wbsMilestones = project
+         .loadAllWBSMilestones(null, null, null);
+
+      while (wbsMilestones.hasNext()) {
+         WBSMilestone wbsMilestone = wbsMilestones.next();
+
+         // If the reported WBS id is orphan then export to WBS root
+
+         ObjectId actualWbsObjectId = wbsMilestone.getWBSObjectId();
+
+         if ((rootWbsObjectId == null)
+            || (actualWbsObjectId.equals(rootWbsObjectId))) {
+
+            tracker.addChild("WBSMilestone",
+               wbsMilestone.getObjectId(), projectObjectId);
+         } else {
+
+            tracker.addWbsRecord("WBSMilestone",
+               wbsMilestone.getObjectId(),
+               wbsMilestone.getWBSObjectId());
+
+         }
+
+      }
+   }
+
+   /**
+    * Registers activities under their WBS or the project and collects Calendar and primary
+    * Resource references, then the activity-level collectors. Disabling Activity skips expenses,
+    * assignments, notes, period actuals and steps.
+    */
+   private void writeActivities(Project project, ReferenceTracker tracker,
+      ReferenceCollection references) throws BusinessObjectException,
+      NetworkException, ServerException {
+
+      TableSpec activityTableSpec = getTableSpec("Activity");
+      if (activityTableSpec.enabled == false) {
+         return;
+      }
+
+      // write Activity elements
+
+      ActivityExporter activityExporter = new ActivityExporter(session,
+         formatter);
+
+      Set<String> activityFieldNames = activityExporter.resolveFields(
+         activityTableSpec.columns, activityExporter.getFieldNameSet(),
+         Activity.getDefaultXMLExportFields(), true, true);
+
+      tracker.addFields("Activity", (String[]) activityFieldNames
+         .toArray(new String[activityFieldNames.size()]));
+
+      // Only PrimaryResourceObjectId is requested. CalendarObjectId and WBSObjectId are read below
+      // without being named here.
+      BOIterator<Activity> activities = project.loadAllActivities(
+         new String[] { "PrimaryResourceObjectId" }, null,
+         null);
+
+      while (activities.hasNext()) {
+         Activity activity = activities.next();
+
+         ObjectId actualWbsObjectId = activity.getWBSObjectId();
+
+         // If the wbs object id is orphan then set the object id to the
+         // project object id
+         if ((rootWbsObjectId == null)
+            || (actualWbsObjectId.equals(rootWbsObjectId))) {
+
+            tracker.addChild("Activity", activity.getObjectId(),
+               projectObjectId);
+         } else {
+            tracker.addWbsRecord("Activity", activity.getObjectId(),
+               activity.getWBSObjectId());
+
+         }
+
+         references.addReference("Calendar",
+            activity.getCalendarObjectId());
+
+         // The primary resource counts as a reference only when that field is part of the exported
+         // activity fields.
+         if (activityFieldNames
+            .contains("PrimaryResourceObjectId")) {
+            references.addReference("Resource",
+               activity.getPrimaryResourceObjectId());
+         }
+
+      }
+
+      writeActivityExpenses(project, tracker, references);
+      writeResourceAssignments(project, tracker, references);
+      writeActivityNotes(project, tracker, references);
+      writeActivityPeriodActuals(project, tracker, references);
+      writeActivitySteps(project, tracker, references);
+
+   }
+
+   private void writeActivityExpenses(Project project,
+      ReferenceTracker tracker, ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec activityExpenseTableSpec = getTableSpec("ActivityExpense");
+
+      if (activityExpenseTableSpec.enabled == false) {
+         return;
+      }
+
+      ActivityExpenseExporter activityExpenseExporter = new ActivityExpenseExporter(
+         session, formatter);
+
+      Set<String> fieldNames = activityExpenseExporter.resolveFields(
+         activityExpenseTableSpec.columns,
+         activityExpenseExporter.getFieldNameSet(),
+         ActivityExpense.getDefaultXMLExportFields(), false, true);
+
+      tracker.addFields("ActivityExpense", (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]));
+
+      // write the ActivityExpense elements
+      BOIterator<ActivityExpense> objects = project
+         .loadAllActivityExpenses(null, null, null);
+
+      while (objects.hasNext()) {
+         ActivityExpense expense = objects.next();
+         tracker.addRecord("ActivityExpense", expense.getObjectId(),
+            expense.getActivityObjectId());
+         references.addReference("CostAccount",
+            expense.getCostAccountObjectId());
+         references.addReference("ExpenseCategory",
+            expense.getExpenseCategoryObjectId());
+      }
+   }
+
+   /**
+    * Collects ResourceAssignment records under their activity, together with their cost account,
+    * resource, role, curve and, when exported, calendar references. Period actuals are collected
+    * only when assignments are enabled.
+    */
+   private void writeResourceAssignments(Project project,
+      ReferenceTracker tracker, ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec resourceAssignmentTableSpec = getTableSpec(
+         "ResourceAssignment");
+      if (resourceAssignmentTableSpec.enabled == false) {
+         return;
+      }
+
+      // write the ResourceAssignment elements
+      ResourceAssignmentExporter resourceAssignmentExporter = new ResourceAssignmentExporter(
+         session, formatter);
+
+      Set<String> fieldNames = resourceAssignmentExporter.resolveFields(
+         resourceAssignmentTableSpec.columns,
+         resourceAssignmentExporter.getFieldNameSet(),
+         ResourceAssignment.getDefaultXMLExportFields(), false, true);
+
+      tracker.addFields("ResourceAssignment", (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]));
+
+      BOIterator<ResourceAssignment> assignments = project
+         .loadAllResourceAssignments(
+            new String[] { "CalendarObjectId" },
+            null, null);
+
+      while (assignments.hasNext()) {
+
+         ResourceAssignment assignment = assignments.next();
+
+         tracker.addRecord("ResourceAssignment",
+            assignment.getObjectId(), assignment.getActivityObjectId());
+
+         // The constant comes first so that a null curve id compares as not equal and does not
+         // throw.
+         if (DEFAULT_CURVE_OBJECT_ID
+            .equals(assignment.getResourceCurveObjectId())) {
+            tracker.addDefaultCurve(assignment.getObjectId());
+         }
+
+         references.addReference("CostAccount",
+            assignment.getCostAccountObjectId());
+         references.addReference("Resource",
+            assignment.getResourceObjectId());
+         references.addReference("Role", assignment.getRoleObjectId());
+         references.addReference("ResourceCurve",
+            assignment.getResourceCurveObjectId());
+
+         if (fieldNames.contains("CalendarObjectId")) {
+            references.addReference("Calendar",
+               assignment.getCalendarObjectId());
+         }
+
+      }
+
+      writeResourceAssignmentActuals(project, tracker, references);
+   }
+
+   private void writeActivityNotes(Project project,
+      ReferenceTracker tracker, ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec activityNoteTableSpec = getTableSpec("ActivityNote");
+      if (activityNoteTableSpec.enabled == false) {
+         return;
+      }
+
+      // write the ActivityNote elements
+
+      ActivityNoteExporter activityNoteExporter = new ActivityNoteExporter(
+         session, formatter);
+
+      Set<String> fieldNames = activityNoteExporter.resolveFields(
+         activityNoteTableSpec.columns,
+         activityNoteExporter.getFieldNameSet(),
+         ActivityNote.getDefaultXMLExportFields(), false, false);
+
+      tracker.addFields("ActivityNote", (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]));
+
+      BOIterator<ActivityNote> objects = project.loadAllActivityNotes(
+         null, null, null);
+
+      while (objects.hasNext()) {
+
+         ActivityNote note = objects.next();
+
+         tracker.addRecord("ActivityNote", note.getObjectId(),
+            note.getActivityObjectId());
+         references.addReference("NotebookTopic",
+            note.getNotebookTopicObjectId());
+      }
+   }
+
+   private void writeActivityPeriodActuals(Project project,
+      ReferenceTracker tracker, ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec activityPeriodActualTableSpec = getTableSpec(
+         "ActivityPeriodActual");
+      if (activityPeriodActualTableSpec.enabled == false) {
+         return;
+      }
+
+      ActivityPeriodActualExporter activityPeriodActualExporter = new ActivityPeriodActualExporter(
+         session, formatter);
+
+      Set<String> fieldNames = activityPeriodActualExporter.resolveFields(
+         activityPeriodActualTableSpec.columns,
+         activityPeriodActualExporter.getFieldNameSet(),
+         ActivityPeriodActual.getDefaultXMLExportFields(), false,
+         false);
+
+      tracker.addFields("ActivityPeriodActual", (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]));
+
+      BOIterator<ActivityPeriodActual> objects = project
+         .loadAllActivityPeriodActuals(null, null, null);
+
+      while (objects.hasNext()) {
+         ActivityPeriodActual actual = objects.next();
+         tracker.addRecord("ActivityPeriodActual", actual.getObjectId(),
+            actual.getActivityObjectId());
+         references.addReference("FinancialPeriod",
+            actual.getFinancialPeriodObjectId());
+      }
+   }
+
+   private void writeActivitySteps(Project project,
+      ReferenceTracker tracker, ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec activityStepSpec = getTableSpec("ActivityStep");
+      if (activityStepSpec.enabled == false) {
+         return;
+      }
+
+      ActivityStepExporter activityStepExporter = new ActivityStepExporter(
+         session, formatter);
+
+      Set<String> fieldNames = activityStepExporter.resolveFields(
+         activityStepSpec.columns, activityStepExporter.getFieldNameSet(),
+         ActivityStep.getDefaultXMLExportFields(), false, true);
+
+      tracker.addFields("ActivityStep", (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]));
+
+      BOIterator<ActivityStep> activitySteps = project
+         .loadAllActivitySteps(null, null, null);
+
+      while (activitySteps.hasNext()) {
+         ActivityStep step = activitySteps.next();
+         tracker.addRecord("ActivityStep", step.getObjectId(),
+            step.getActivityObjectId());
+      }
+   }
+
+   /**
+    * Each period actual is attached to its ResourceAssignment and adds its FinancialPeriod
+    * reference.
+    */
+   private void writeResourceAssignmentActuals(Project project,
+      ReferenceTracker tracker, ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec resourceAssignmentPeriodActualTableSpec = getTableSpec(
+         "ResourceAssignmentPeriodActual");
+      if (resourceAssignmentPeriodActualTableSpec.enabled == false) {
+         return;
+      }
+
+      ResourceAssignmentPeriodActualExporter resourceAssignmentPeriodActualExporter = new ResourceAssignmentPeriodActualExporter(
+         session, formatter);
+
+      Set<String> fieldNames = resourceAssignmentPeriodActualExporter
+         .resolveFields(resourceAssignmentPeriodActualTableSpec.columns,
+            resourceAssignmentPeriodActualExporter.getFieldNameSet(),
+            ResourceAssignmentPeriodActual.getDefaultXMLExportFields(),
+            false, false);
+
+      tracker.addFields("ResourceAssignmentPeriodActual",
+         (String[]) fieldNames.toArray(new String[fieldNames.size()]));
+
+      BOIterator<ResourceAssignmentPeriodActual> objects = project
+         .loadAllResourceAssignmentPeriodActuals(null, null, null);
+
+      while (objects.hasNext()) {
+         ResourceAssignmentPeriodActual actual = objects.next();
+         tracker.addAssignmentActualRecord("ResourceAssignmentPeriodActual",
+            actual.getObjectId(),
+            actual.getResourceAssignmentObjectId());
+         references.addReference("FinancialPeriod",
+            actual.getFinancialPeriodObjectId());
+
+      }
+   }
+
+   /**
+    * Writes the chain of EPS nodes from the first collected EPS reference up to the root. Only
+    * epsReferences[0] is followed. Any ancestor the user cannot load aborts the export with
+    * BusinessObjectException.
+    */
+   private void writeEps(ReferenceCollection references)
+      throws InvalidFieldException, BusinessObjectException, ServerException,
+      NetworkException {
+
+      TableSpec epsTableSpec = getTableSpec("EPS");
+      if (epsTableSpec.enabled == false) {
+         return;
+      }
+
+      ObjectId[] epsReferences = references.getIds("EPS");
+      if ((epsReferences == null) || (epsReferences.length == 0)) {
+         return;
+      }
+
+      EPSExporter epsExporter = new EPSExporter(session, formatter);
+
+      Set<String> fieldNames = epsExporter.resolveFields(
+         epsTableSpec.columns, epsExporter.getFieldNameSet(),
+         EPS.getDefaultXMLExportFields(), false, true);
+
+      String[] fieldNamesArray = (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]);
+
+      EPS currentEps = EPS.load(session, fieldNamesArray,
+         epsReferences[0]);
+      if (currentEps == null) {
+         throw new BusinessObjectException("You do not have rights"
+            + " to access this project's parent EPS with ObjectId of "
+            + epsReferences[0] + ".  Export of project is aborted.");
+      }
+
+      references.addReference("OBS", currentEps.getOBSObjectId());
+
+      // Walk from the project's EPS up to the root EPS.
+
+      BOHierarchyMap hierarchy = new BOHierarchyMap("EPS");
+
+      // Setup
+      hierarchy.addKey(currentEps.getObjectId(),
+         currentEps.getParentObjectId(), currentEps);
+
+      // Traverse relationship
+
+      while (currentEps.getParentObjectId() != null) {
+         // This walk has no depth limit, so a cyclic parent chain would never end.
+         ObjectId currentObjectId = currentEps.getParentObjectId();
+         currentEps = EPS.load(session, fieldNamesArray, currentObjectId);
+
+         if (currentEps == null) {
+            throw new BusinessObjectException(
+               "You do not have rights"
+                  + " to access this project's parent EPS with ObjectId of "
+                  + currentObjectId + ".  Export of project is aborted.");
+         }
+
+         hierarchy.addKey(currentEps.getObjectId(),
+            currentEps.getParentObjectId(), currentEps);
+
+         references.addReference("OBS", currentEps.getOBSObjectId());
+
+      }
+
+      // Write the EPS hierarchy
+      epsExporter.writeHierarchy(printStream, hierarchy, 1, fieldNames,
+         null);
+
+      ObjectId[] objectIds = epsExporter.getUdfTypeIds();
+
+      for (int z = 0; z < objectIds.length; z++) {
+         references.addReference("UDFType", objectIds[z]);
+      }
+   }
+
+   /**
+    * Write the referenced CostAccount elements together with their missing
+    * parent accounts.
+    */
+   private void writeCostAccounts(ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec costAccountTableSpec = getTableSpec("CostAccount");
+      if (costAccountTableSpec.enabled == false) {
+         return;
+      }
+
+      ObjectId[] costAccountIds = references.getIds("CostAccount");
+
+      if ((costAccountIds != null) && (costAccountIds.length > 0)) {
+
+         CostAccountExporter costAccountExporter = new CostAccountExporter(
+            session, formatter);
+
+         Set<String> fieldNames = costAccountExporter.resolveFields(
+            costAccountTableSpec.columns,
+            costAccountExporter.getFieldNameSet(),
+            CostAccount.getDefaultXMLExportFields(), false, false);
+
+         String[] fieldNamesArray = (String[]) fieldNames
+            .toArray(new String[fieldNames.size()]);
+
+         BOHierarchyMap hierarchy = new BOHierarchyMap("CostAccount");
+
+         BOIterator<CostAccount> costAccounts = CostAccount
+            .load(session, fieldNamesArray, costAccountIds);
+
+         while (costAccounts.hasNext()) {
+            CostAccount currentCostAccount = (CostAccount) costAccounts
+               .next();
+            hierarchy.addKey(currentCostAccount.getObjectId(),
+               currentCostAccount.getParentObjectId(),
+               currentCostAccount);
+         }
+
+         int missingParentDepth = 0;
+
+         ObjectId[] missingParentObjectIds = hierarchy
+            .getMissingParents();
+
+         // Limit the recursive load in case there is a circular
+         // path on the node to node graph being traversed
+         while ((missingParentObjectIds != null)
+            && (missingParentObjectIds.length > 0)
+            && (missingParentDepth < 30)) {
+            costAccounts = CostAccount.load(session, fieldNamesArray,
+               missingParentObjectIds);
+
+            while (costAccounts.hasNext()) {
+               CostAccount currentCostAccount = (CostAccount) costAccounts
+                  .next();
+               hierarchy.addKey(currentCostAccount.getObjectId(),
+                  currentCostAccount.getParentObjectId(),
+                  currentCostAccount);
+            }
+
+            missingParentObjectIds = hierarchy.getMissingParents();
+            missingParentDepth++;
+         }
+
+         costAccountExporter.writeHierarchy(printStream, hierarchy, 1,
+            fieldNames, null);
+      }
+   }
+
+   /**
+    * Write FundingSource elements
+    */
+   private void writeFundingSources(ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec fundingSourceSpec = getTableSpec("FundingSource");
+      if (fundingSourceSpec.enabled == false) {
+         return;
+
+      }
+
+      ObjectId[] fundingSourceIds = references.getIds("FundingSource");
+
+      if ((fundingSourceIds != null) && (fundingSourceIds.length > 0)) {
+
+         FundingSourceExporter fundingSourceExporter = new FundingSourceExporter(
+            session, formatter);
+
+         Set<String> fieldNames = fundingSourceExporter.resolveFields(
+            fundingSourceSpec.columns,
+            fundingSourceExporter.getFieldNameSet(),
+            FundingSource.getDefaultXMLExportFields(), false, false);
+
+         String[] fieldNamesArray = (String[]) fieldNames
+            .toArray(new String[fieldNames.size()]);
+
+         BOHierarchyMap hierarchy = new BOHierarchyMap("FundingSource");
+
+         BOIterator<FundingSource> fundingSource = FundingSource.load(
+            session, fieldNamesArray, fundingSourceIds);
+
+         while (fundingSource.hasNext()) {
+            FundingSource currentFundingSource = (FundingSource) fundingSource
+               .next();
+            hierarchy.addKey(currentFundingSource.getObjectId(),
+               currentFundingSource.getParentObjectId(),
+               currentFundingSource);
+         }
+
+         int missingParentDepth = 0;
+
+         ObjectId[] missingParentObjectIds = hierarchy
+            .getMissingParents();
+
+         // Limit the recursive load in case there is a circular
+         // path on the node to node graph being traversed
+         while ((missingParentObjectIds != null)
+            && (missingParentObjectIds.length > 0)
+            && (missingParentDepth < 30)) {
+            fundingSource = FundingSource.load(session, fieldNamesArray,
+               missingParentObjectIds);
+
+            while (fundingSource.hasNext()) {
+               FundingSource currentFundingSource = (FundingSource) fundingSource
+                  .next();
+               hierarchy.addKey(currentFundingSource.getObjectId(),
+                  currentFundingSource.getParentObjectId(),
+                  currentFundingSource);
+            }
+
+            missingParentObjectIds = hierarchy.getMissingParents();
+            missingParentDepth++;
+         }
+
+         fundingSourceExporter.writeHierarchy(printStream, hierarchy, 1,
+            fieldNames, null);
+      }
+   }
+
+   /**
+    * Write the referenced OBS elements together with their missing parent
+    * OBS elements.
+    */
+   private void writeObs(ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec obsSpec = getTableSpec("OBS");
+      if (obsSpec.enabled == false) {
+         return;
+
+      }
+
+      ObjectId[] obsReferences = references.getIds("OBS");
+
+      if ((obsReferences != null) && (obsReferences.length > 0)) {
+
+         OBSExporter obsExporter = new OBSExporter(session, formatter);
+
+         Set<String> fieldNames = obsExporter.resolveFields(
+            obsSpec.columns, obsExporter.getFieldNameSet(),
+            OBS.getDefaultXMLExportFields(), false, false);
+
+         String[] fieldNamesArray = (String[]) fieldNames
+            .toArray(new String[fieldNames.size()]);
+
+         BOHierarchyMap hierarchy = new BOHierarchyMap("OBS");
+
+         BOIterator<OBS> obses = OBS.load(session, fieldNamesArray,
+            obsReferences);
+
+         while (obses.hasNext()) {
+            OBS currentObs = (OBS) obses.next();
+            hierarchy.addKey(currentObs.getObjectId(),
+               currentObs.getParentObjectId(), currentObs);
+         }
+
+         int missingParentDepth = 0;
+
+         ObjectId[] missingParentObjectIds = hierarchy
+            .getMissingParents();
+
+         // Limit the recursive load in case there is a circular
+         // path on the node to node graph being traversed
+         while ((missingParentObjectIds != null)
+            && (missingParentObjectIds.length > 0)
+            && (missingParentDepth < 30)) {
+            obses = OBS.load(session, fieldNamesArray,
+               missingParentObjectIds);
+
+            while (obses.hasNext()) {
+               OBS currentObs = (OBS) obses.next();
+               hierarchy.addKey(currentObs.getObjectId(),
+                  currentObs.getParentObjectId(), currentObs);
+            }
+
+            missingParentObjectIds = hierarchy.getMissingParents();
+            missingParentDepth++;
+         }
+
+         obsExporter.writeHierarchy(printStream, hierarchy, 1,
+            fieldNames, null);
+      }
+   }
+
+   /**
+    * Write Resource elements.
+    * <p>
+    * Pick resources from the set of ObjectId references.
+    * <p>
+    * Pick the UDFTypes that were added from multiple sources
+    *
+    */
+   private void writeResources(ReferenceCollection references)
+      throws BusinessObjectException, ServerException, NetworkException {
+
+      TableSpec resourceSpec = getTableSpec("Resource");
+      if (resourceSpec.enabled == false) {
+         return;
+      }
+
+      ObjectId[] resourceReferences = references.getIds("Resource");
+
+      if ((resourceReferences != null)
+         && (resourceReferences.length > 0)) {
+
+         // Get UDFValues and ResourceCodeAssignments for these Resources
+
+         Map resourceRecords = null;
+         Map<ObjectId, List<UDFValue>> resourceUDFValues = null;
+
+         TableSpec udfValueTableSpec = references.getSpec("UDFValue");
+         if ((udfValueTableSpec != null)
+            && (udfValueTableSpec.enabled == true)) {
+
+            String where = null;
+
+            // If the key clause cannot be built, where stays null, and the query string then ends
+            // in "and null".
+            try {
+               where = SQLStatementUtil.getKeyORClause(
+                  "ForeignObjectId", resourceReferences);
+            } catch (MultipartObjectIdException e1) {
+               // ignored
+            }
+
+            StringBuilder whereBuffer = new StringBuilder(
+               "UDFTypeSubjectArea = '"
+                  + UDFSubjectArea.RESOURCE.getValue() + "' and "
+                  + where);
+
+            resourceRecords = loadUdfValues(whereBuffer.toString());
+            resourceUDFValues = (Map<ObjectId, List<UDFValue>>) resourceRecords
+               .get(UDFSubjectArea.RESOURCE);
+
+         }
+
+         Map costRecords = null;
+         Map<ObjectId, List<ResourceCodeAssignment>> resourceCodeAssignments = null;
+         TableSpec resourceCodeAssignTableSpec = references
+            .getSpec(ResourceCodeAssignment.class.getSimpleName());
+
+         if ((resourceCodeAssignTableSpec != null)
+            && (resourceCodeAssignTableSpec.enabled == true)) {
+            costRecords = loadResourceCodeAssignments(
+               resourceReferences);
+
+            resourceCodeAssignments = (Map<ObjectId, List<ResourceCodeAssignment>>) costRecords;
+         }
+
+         // Write the resource xml elements
+         ResourceExporter resourceExporter = new ResourceExporter(session,
+            formatter, resourceUDFValues, resourceCodeAssignments);
+
+         Set<String> fieldNames = resourceExporter.resolveFields(
+            resourceSpec.columns, resourceExporter.getFieldNameSet(),
+            Resource.getDefaultXMLExportFields(), true, true);
+
+         String[] fieldNamesArray = (String[]) fieldNames
+            .toArray(new String[fieldNames.size()]);
+
+         BOHierarchyMap hierarchy = new BOHierarchyMap("Resource");
+
+         BOIterator<Resource> resources = Resource.load(session,
+            fieldNamesArray, resourceReferences);
+
+         while (resources.hasNext()) {
+            Resource currentResource = (Resource) resources.next();
+            hierarchy.addKey(currentResource.getObjectId(),
+               currentResource.getParentObjectId(), currentResource);
+
+            // A resource calendar is collected only when CalendarObjectId is an exported resource
+            // field.
+            if (fieldNames
+               .contains("CalendarObjectId")) {
+               references.addReference("ResourceCalendar",
+                  currentResource.getCalendarObjectId());
+            }
+
+            // Resolve secondary references
+
+            references.addReference("Role",
+               currentResource.getPrimaryRoleObjectId());
+            references.addReference("Shift",
+               currentResource.getShiftObjectId());
+            references.addReference("Currency",
+               currentResource.getCurrencyObjectId());
+            references.addReference("UnitOfMeasure",
+               currentResource.getUnitOfMeasureObjectId());
+         }
+
+         int missingParentDepth = 0;
+
+         ObjectId[] missingParentObjectIds = hierarchy
+            .getMissingParents();
+
+         // Limit the recursive load in case there is a circular
+         // path on the node to node graph being traversed
+         while ((missingParentObjectIds != null)
+            && (missingParentObjectIds.length > 0)
+            && (missingParentDepth < 30)) {
+            resources = Resource.load(session, fieldNamesArray,
+               missingParentObjectIds);
+
+            while (resources.hasNext()) {
+               Resource currentResource = (Resource) resources.next();
+               hierarchy.addKey(currentResource.getObjectId(),
+                  currentResource.getParentObjectId(),
+                  currentResource);
+
+               if (fieldNames
+                  .contains("CalendarObjectId")) {
+                  references.addReference("ResourceCalendar",
+                     currentResource.getCalendarObjectId());
+               }
+               // Resolve secondary references
+
+               references.addReference("Role",
+                  currentResource.getPrimaryRoleObjectId());
+               references.addReference("Shift",
+                  currentResource.getShiftObjectId());
+               references.addReference("Currency",
+                  currentResource.getCurrencyObjectId());
+               references.addReference("UnitOfMeasure",
+                  currentResource.getUnitOfMeasureObjectId());
+            }
+
+            missingParentObjectIds = hierarchy.getMissingParents();
+            missingParentDepth++;
+         }
+
+         // Write the resource hierarchy
+         resourceExporter.writeHierarchy(printStream, hierarchy, 1,
+            fieldNames, null);
+
+         // The resource codes seen while writing resources become references for
+         // writeResourceCodes.
+         ReferenceHelper.addReferences(references,
+            resourceExporter.getResourceCodeIds(),
+            ResourceCode.class.getSimpleName());
+
+         // Add Resource UDFTypes to reference table
+         ObjectId[] uDFTypeIds = resourceExporter.getUdfTypeIds();
+         for (int additionalUdfTypes = 0; additionalUdfTypes < uDFTypeIds.length; additionalUdfTypes++) {
+            references.addReference("UDFType",
+               uDFTypeIds[additionalUdfTypes]);
+         }
+
+         // ResourceRate [0..*] - Export if the Resource export is enabled
+         TableSpec resourceRateSpec = getTableSpec("ResourceRate");
+         // This return only skips the rates; the resources have already been written.
+         if (resourceRateSpec.enabled == false) {
+            return;
+         }
+
+         // Write ResourceRates for all active resources
+
+         ObjectId[] activeResources = hierarchy.getAllKeys();
+
+         if ((activeResources != null) && (activeResources.length > 0)) {
+
+            ResourceRateExporter resourceRateExporter = new ResourceRateExporter(
+               session, formatter);
+
+            Set<String> fieldNames2 = resourceRateExporter.resolveFields(
+               resourceRateSpec.columns,
+               resourceRateExporter.getFieldNameSet(),
+               ResourceRate.getDefaultXMLExportFields(), false, false);
+
+            String[] fieldNames2Array = (String[]) fieldNames2
+               .toArray(new String[fieldNames2.size()]);
+
+            EnterpriseLoadManager elmgr = session
+               .getEnterpriseLoadManager();
+
+            // Load the rates in blocks of at most 512 resources
+            List<ObjectId> queue = Arrays.asList(activeResources);
+            int remainingEntries = queue.size();
+            int offset = 0;
+            int length = 0;
+
+            while (remainingEntries > 0) {
+               length = (remainingEntries > 512)
+                  ? 512 : remainingEntries;
+
+               // For each block of 1-512 records
+
+               BOIterator<ResourceRate> objects = elmgr
+                  .loadResourceRates(fieldNames2Array, SQLStatementUtil
+                     .getKeyORClause("ResourceObjectId",
+                        queue.subList(offset, offset + length)), null);
+
+               resourceRateExporter.writeAll(printStream, objects, 1,
+                  fieldNames2, null);
+
+               // Move start index one past current offset
+               // Decrement record count for this block
+
+               offset += length;
+               remainingEntries -= length;
+            }
+         }
+      }
+   }
+
+   /**
+    * Write Shift elements.
+    */
+   private void writeShifts(ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec shiftSpec = getTableSpec("Shift");
+      if (shiftSpec.enabled == false) {
+         return;
+      }
+
+      ObjectId[] shiftReferences = references.getIds("Shift");
+      if ((shiftReferences == null) || (shiftReferences.length == 0)) {
+         return;
+      }
+
+      ShiftExporter shiftExporter = new ShiftExporter(session, formatter);
+
+      Set<String> fieldNames = shiftExporter.resolveFields(
+         shiftSpec.columns, shiftExporter.getFieldNameSet(),
+         Shift.getDefaultXMLExportFields(), false, false);
+
+      String[] fieldNamesArray = (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]);
+
+      BOIterator<Shift> shifts = Shift.load(session, fieldNamesArray,
+         shiftReferences);
+
+      shiftExporter.writeAll(printStream, shifts, 1, fieldNames, null);
+
+   }
+
+   /**
+    * Write Role elements, followed by the RoleLimit and RoleRate elements of
+    * the written roles.
+    */
+   private void writeRoles(ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec roleSpec = getTableSpec("Role");
+      if (roleSpec.enabled == false) {
+         return;
+      }
+
+      ObjectId[] roleReferences = references.getIds("Role");
+      if ((roleReferences == null) || (roleReferences.length == 0)) {
+         return;
+      }
+
+      RoleExporter roleExporter = new RoleExporter(session, formatter);
+
+      Set<String> fieldNames = roleExporter.resolveFields(
+         roleSpec.columns, roleExporter.getFieldNameSet(),
+         Role.getDefaultXMLExportFields(), false, false);
+
+      String[] fieldNamesArray = (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]);
+
+      BOHierarchyMap hierarchy = new BOHierarchyMap("Role");
+
+      BOIterator<Role> roles = Role.load(session, fieldNamesArray,
+         roleReferences);
+
+      while (roles.hasNext()) {
+         Role currentRole = (Role) roles.next();
+         hierarchy.addKey(currentRole.getObjectId(),
+            currentRole.getParentObjectId(), currentRole);
+      }
+
+      int missingParentDepth = 0;
+
+      ObjectId[] missingParentObjectIds = hierarchy.getMissingParents();
+
+      // Limit the recursive load in case there is a circular
+      // path on the node to node graph being traversed
+      while ((missingParentObjectIds != null)
+         && (missingParentObjectIds.length > 0)
+         && (missingParentDepth < 30)) {
+         roles = Role.load(session, fieldNamesArray,
+            missingParentObjectIds);
+
+         while (roles.hasNext()) {
+            Role currentRole = (Role) roles.next();
+            hierarchy.addKey(currentRole.getObjectId(),
+               currentRole.getParentObjectId(), currentRole);
+         }
+
+         missingParentObjectIds = hierarchy.getMissingParents();
+         missingParentDepth++;
+      }
+
+      roleExporter.writeHierarchy(printStream, hierarchy, 1, fieldNames,
+         null);
+
+      TableSpec rateSpec = getTableSpec("RoleRate");
+      TableSpec limitSpec = getTableSpec("RoleLimit");
+
+      String where = null;
+      EnterpriseLoadManager elmgr = session.getEnterpriseLoadManager();
+
+      if ((rateSpec.enabled) || (limitSpec.enabled)) {
+         // When the clause cannot be built, where stays null and the limit and rate loads run
+         // without a filter.
+         try {
+            where = SQLStatementUtil.getKeyORClause("RoleObjectId",
+               hierarchy.getAllKeys());
+         } catch (MultipartObjectIdException e) {
+            // Do nothing.
+         }
+      }
+
+      if (limitSpec.enabled == true) {
+
+         RoleLimitExporter roleLimitExporter = new RoleLimitExporter(
+            session, formatter);
+
+         Set<String> fieldNames2 = roleLimitExporter.resolveFields(
+            limitSpec.columns, roleLimitExporter.getFieldNameSet(),
+            RoleLimit.getDefaultXMLExportFields(), false, false);
+
+         BOIterator<RoleLimit> objects = elmgr.loadRoleLimits(
+            fieldNames2.toArray(new String[fieldNames2.size()]), where,
+            null);
+
+         roleLimitExporter.writeAll(printStream, objects, 1, fieldNames2,
+            null);
+      }
+
+      if (rateSpec.enabled == true) {
+         RoleRateExporter roleRateExporter = new RoleRateExporter(
+            session, formatter);
+
+         Set<String> fieldNames2 = roleRateExporter.resolveFields(
+            rateSpec.columns, roleRateExporter.getFieldNameSet(),
+            RoleRate.getDefaultXMLExportFields(), false, false);
+
+         BOIterator<RoleRate> objects = elmgr.loadRoleRates(
+            fieldNames2.toArray(new String[fieldNames2.size()]), where,
+            null);
+
+         roleRateExporter.writeAll(printStream, objects, 1, fieldNames2,
+            null);
+
+      }
+   }
+
+   /**
+    * Write all Currency elements.
+    */
+   private void writeCurrencies(ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec currencySpec = getTableSpec("Currency");
+      if (currencySpec.enabled == false) {
+         return;
+      }
+
+      ObjectId[] currencyReferences = references.getIds("Currency");
+      if ((currencyReferences == null)
+         || (currencyReferences.length == 0)) {
+         return;
+      }
+
+      CurrencyExporter currencyExporter = new CurrencyExporter(session,
+         formatter);
+
+      Set<String> fieldNames = currencyExporter.resolveFields(
+         currencySpec.columns, currencyExporter.getFieldNameSet(),
+         Currency.getDefaultXMLExportFields(), false, false);
+
+      String[] fieldNameArr = (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]);
+
+      BOIterator<Currency> objects = Currency.load(session, fieldNameArr,
+         currencyReferences);
+
+      currencyExporter.writeAll(printStream, objects, 1, fieldNames, null);
+
+   }
+
+   /**
+    * Write all ExpenseCategory elements.
+    */
+   private void writeExpenseCategories(ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec expenseCategorySpec = getTableSpec("ExpenseCategory");
+      if (expenseCategorySpec.enabled == false) {
+         return;
+      }
+
+      ObjectId[] expenseCategoryReferences = references
+         .getIds("ExpenseCategory");
+      if ((expenseCategoryReferences == null)
+         || (expenseCategoryReferences.length == 0)) {
+         return;
+      }
+
+      ExpenseCategoryExporter expenseCategoryExporter = new ExpenseCategoryExporter(
+         session, formatter);
+
+      Set<String> fieldNames = expenseCategoryExporter.resolveFields(
+         expenseCategorySpec.columns,
+         expenseCategoryExporter.getFieldNameSet(),
+         ExpenseCategory.getDefaultXMLExportFields(), false, false);
+
+      String[] fieldNamesArray = (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]);
+
+      BOIterator<ExpenseCategory> objects = ExpenseCategory.load(session,
+         fieldNamesArray, expenseCategoryReferences);
+
+      expenseCategoryExporter.writeAll(printStream, objects, 1,
+         fieldNames, null);
+
+   }
+
+   /**
+    * Write all FinancialPeriod elements.
+    */
+   private void writeFinancialPeriods(ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec financialPeriodSpec = getTableSpec("FinancialPeriod");
+      if (financialPeriodSpec.enabled == false) {
+         return;
+      }
+
+      ObjectId[] financialPeriodReferences = references
+         .getIds("FinancialPeriod");
+      if ((financialPeriodReferences == null)
+         || (financialPeriodReferences.length == 0)) {
+         return;
+      }
+
+      FinancialPeriodExporter financialPeriodExporter = new FinancialPeriodExporter(
+         session, formatter);
+
+      Set<String> fieldNames = financialPeriodExporter.resolveFields(
+         financialPeriodSpec.columns,
+         financialPeriodExporter.getFieldNameSet(),
+         FinancialPeriod.getDefaultXMLExportFields(), false, false);
+
+      String[] fieldNamesArray = (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]);
+
+      BOIterator<FinancialPeriod> objects = FinancialPeriod.load(session,
+         fieldNamesArray, financialPeriodReferences);
+
+      financialPeriodExporter.writeAll(printStream, objects, 1,
+         fieldNames, null);
+
+   }
+
+   /**
+    * Write all NotebookTopic elements.
+    */
+   private void writeNotebookTopics(ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec notebookTopicSpec = getTableSpec("NotebookTopic");
+      if (notebookTopicSpec.enabled == false) {
+         return;
+      }
+
+      ObjectId[] notebookTopicReferences = references
+         .getIds("NotebookTopic");
+      if ((notebookTopicReferences == null)
+         || (notebookTopicReferences.length == 0)) {
+         return;
+      }
+
+      NotebookTopicExporter notebookTopicExporter = new NotebookTopicExporter(
+         session, formatter);
+
+      Set<String> fieldNames = notebookTopicExporter.resolveFields(
+         notebookTopicSpec.columns,
+         notebookTopicExporter.getFieldNameSet(),
+         NotebookTopic.getDefaultXMLExportFields(), false, false);
+
+      String[] fieldNamesArray = (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]);
+
+      BOIterator<NotebookTopic> objects = NotebookTopic.load(session,
+         fieldNamesArray, notebookTopicReferences);
+
+      notebookTopicExporter.writeAll(printStream, objects, 1, fieldNames,
+         null);
+
+   }
+
+   /**
+    * Write RiskType elements.
+    */
+   private void writeRiskTypes(ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec riskTypeSpec = getTableSpec("RiskType");
+      if (riskTypeSpec.enabled == false) {
+         return;
+      }
+
+      ObjectId[] riskTypeReferences = references.getIds("RiskType");
+      if ((riskTypeReferences == null) || (riskTypeReferences.length == 0)) {
+         return;
+      }
+
+      RiskTypeExporter riskTypeExporter = new RiskTypeExporter(session,
+         formatter);
+
+      Set<String> fieldNames = riskTypeExporter.resolveFields(
+         riskTypeSpec.columns, riskTypeExporter.getFieldNameSet(),
+         RiskType.getDefaultXMLExportFields(), false, false);
+
+      String[] fieldNamesArray = (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]);
+
+      BOIterator<RiskType> objects = RiskType.load(session,
+         fieldNamesArray, riskTypeReferences);
+
+      riskTypeExporter.writeAll(printStream, objects, 1, fieldNames, null);
+
+   }
+
+   /**
+    * Adds resource calendars to the global and other sets, with the base calendars of non-global
+    * ones counted as global, and writes global calendars first, then the others, at level 1. Both
+    * sets may already hold ids from writeCalendars. The early return leaves them unwritten when
+    * the Calendar spec is absent or disabled.
+    */
+   private void writeResourceCalendars(ReferenceCollection references,
+      Set<ObjectId> globals, Set<ObjectId> others)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      // write the Calendar Element
+
+      TableSpec calendarSpec = references.getSpec("Calendar");
+      if ((calendarSpec == null) || (calendarSpec.enabled == false)) {
+         return;
+      }
+
+      ObjectId[] resourceCalendarReferences = references
+         .getIds("ResourceCalendar");
+      if ((resourceCalendarReferences != null)
+         && (resourceCalendarReferences.length > 0)) {
+
+         // Type is loaded but base calendar id is not, although it is read below.
+         BOIterator<Calendar> calendars = Calendar.load(session,
+            new String[] { "ObjectId", "Type" },
+            resourceCalendarReferences);
+
+         Calendar calendar;
+
+         while (calendars.hasNext()) {
+            calendar = calendars.next();
+
+            if (calendar.getType().equals(CalendarType.GLOBAL)) {
+               globals.add(calendar.getObjectId());
+            } else {
+
+               others.add(calendar.getObjectId());
+
+               // Base calendars are exported with the global calendars
+
+               ObjectId baseCalendarObjectId = calendar
+                  .getBaseCalendarObjectId();
+               if (baseCalendarObjectId != null) {
+                  globals.add(baseCalendarObjectId);
+               }
+
+            }
+         }
+      }
+
+      // Export the global calendars
+
+      ObjectId[] globalCalendarIds = (ObjectId[]) globals
+         .toArray(new ObjectId[globals.size()]);
+
+      if ((globalCalendarIds != null) && (globalCalendarIds.length > 0)) {
+         CalendarExporter calendarExporter = new CalendarExporter(session,
+            formatter);
+
+         Set<String> globalFieldNames = calendarExporter.resolveFields(
+            calendarSpec.columns, calendarExporter.getFieldNameSet(),
+            Calendar.getDefaultXMLExportFields(), false, false);
+
+         String[] globalFieldNamesArray = (String[]) globalFieldNames
+            .toArray(new String[globalFieldNames.size()]);
+
+         BOIterator<Calendar> objects = Calendar.load(session,
+            globalFieldNamesArray, globalCalendarIds);
+
+         calendarExporter.writeAll(printStream, objects, 1,
+            globalFieldNames, null);
+      }
+
+      ObjectId[] activeCalendarIds = (ObjectId[]) others
+         .toArray(new ObjectId[others.size()]);
+
+      if (activeCalendarIds.length > 0) {
+         CalendarExporter calendarExporter = new CalendarExporter(session,
+            formatter);
+
+         Set<String> activeCalendarFieldNames = calendarExporter
+            .resolveFields(calendarSpec.columns,
+               calendarExporter.getFieldNameSet(),
+               Calendar.getDefaultXMLExportFields(), false, false);
+
+         String[] activeCalendarFieldNamesArray = (String[]) activeCalendarFieldNames
+            .toArray(new String[activeCalendarFieldNames.size()]);
+
+         BOIterator<Calendar> objects = Calendar.load(session,
+            activeCalendarFieldNamesArray, activeCalendarIds);
+
+         calendarExporter.writeAll(printStream, objects, 1,
+            activeCalendarFieldNames, null);
+
+      }
+   }
+
+   /**
+    * Write all ResourceCurve elements.
+    */
+   private void writeResourceCurves(ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec curveSpec = getTableSpec("ResourceCurve");
+      if (curveSpec.enabled == false) {
+         return;
+
+      }
+
+      ObjectId[] curveReferences = references.getIds("ResourceCurve");
+
+      if ((curveReferences != null) && (curveReferences.length > 0)) {
+
+         ResourceCurveExporter resourceCurveExporter = new ResourceCurveExporter(
+            session, formatter);
+
+         Set<String> fieldNames = resourceCurveExporter.resolveFields(
+            curveSpec.columns, resourceCurveExporter.getFieldNameSet(),
+            ResourceCurve.getDefaultXMLExportFields(), false, false);
+
+         String[] fieldNamesArray = (String[]) fieldNames
+            .toArray(new String[fieldNames.size()]);
+
+         BOIterator<ResourceCurve> objects = ResourceCurve.load(session,
+            fieldNamesArray, curveReferences);
+
+         resourceCurveExporter.writeAll(printStream, objects, 1,
+            fieldNames, null);
+
+      }
+
+   }
+
+   /**
+    * Write all DocumentCategory elements.
+    */
+   private void writeDocumentCategories(ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec documentCategorySpec = getTableSpec("DocumentCategory");
+
+      if (documentCategorySpec.enabled == false) {
+         return;
+      }
+
+      ObjectId[] documentCategoryReferences = references
+         .getIds("DocumentCategory");
+
+      if ((documentCategoryReferences == null)
+         || (documentCategoryReferences.length == 0)) {
+
+         return;
+      }
+
+      DocumentCategoryExporter documentCategoryExporter = new DocumentCategoryExporter(
+         session, formatter);
+
+      Set<String> fieldNames = documentCategoryExporter
+         .resolveFields(documentCategorySpec.columns,
+            documentCategoryExporter.getFieldNameSet(),
+            DocumentCategory.getDefaultXMLExportFields(), false,
+            false);
+
+      String[] fieldNamesArray = (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]);
+
+      BOIterator<DocumentCategory> objects = DocumentCategory
+         .load(session, fieldNamesArray, documentCategoryReferences);
+
+      documentCategoryExporter.writeAll(printStream, objects, 1,
+         fieldNames, null);
+
+   }
+
+   /**
+    * Write all DocumentStatusCode elements.
+    */
+   private void writeDocumentStatusCodes(ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec documentStatusCodeSpec = getTableSpec("DocumentStatusCode");
+
+      if (documentStatusCodeSpec.enabled == false) {
+
+         return;
+      }
+
+      ObjectId[] documentStatusCodeReferences = references
+         .getIds("DocumentStatusCode");
+
+      if ((documentStatusCodeReferences == null)
+         || (documentStatusCodeReferences.length == 0)) {
+
+         return;
+      }
+
+      DocumentStatusCodeExporter documentStatusCodeExporter = new DocumentStatusCodeExporter(
+         session, formatter);
+
+      Set<String> fieldNames = documentStatusCodeExporter
+         .resolveFields(documentStatusCodeSpec.columns,
+            documentStatusCodeExporter.getFieldNameSet(),
+            DocumentStatusCode.getDefaultXMLExportFields(), false,
+            false);
+
+      String[] fieldNamesArray = (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]);
+
+      BOIterator<DocumentStatusCode> objects = DocumentStatusCode
+         .load(session, fieldNamesArray, documentStatusCodeReferences);
+
+      documentStatusCodeExporter.writeAll(printStream, objects, 1,
+         fieldNames, null);
+
+   }
+
+   /**
+    * Write ProjectCodeType and ProjectCode elements for the referenced
+    * project codes, including those from the project's code assignments.
+    */
+   private void writeProjectCodes(ReferenceCollection references,
+      Map projectCodeAssignments) throws BusinessObjectException,
+      NetworkException, ServerException {
+
+      TableSpec projectCodeTypeSpec = references
+         .getSpec("ProjectCodeType");
+      if ((projectCodeTypeSpec == null)
+         || (projectCodeTypeSpec.enabled == false)) {
+         return;
+      }
+
+      ReferenceHelper.addReferences(references, projectCodeAssignments,
+         "ProjectCode");
+
+      Set<ObjectId> projectCodeObjectIds = references
+         .getIdSet("ProjectCode");
+
+      ObjectId[] objectIds = (ObjectId[]) projectCodeObjectIds
+         .toArray(new ObjectId[projectCodeObjectIds.size()]);
+
+      if ((objectIds == null) || (objectIds.length == 0)) {
+         return;
+      }
+
+      ProjectCodeTypeExporter projectCodeTypeExporter = new ProjectCodeTypeExporter(
+         session, formatter);
+
+      Set<String> fieldNames = projectCodeTypeExporter.resolveFields(
+         projectCodeTypeSpec.columns,
+         projectCodeTypeExporter.getFieldNameSet(),
+         ProjectCodeType.getDefaultXMLExportFields(), false, false);
+
+      String[] fieldNamesArray = (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]);
+
+      ProjectCodeExporter projectCodeExporter = null;
+      Set<String> projectCodeFieldNames = null;
+      String[] projectCodeFieldNamesArray = null;
+
+      TableSpec projectCodeSpec = references.getSpec("ProjectCode");
+
+      if ((projectCodeSpec != null) && (projectCodeSpec.enabled == true)) {
+         projectCodeExporter = new ProjectCodeExporter(session,
+            formatter);
+
+         projectCodeFieldNames = projectCodeExporter.resolveFields(
+            projectCodeSpec.columns,
+            projectCodeExporter.getFieldNameSet(),
+            ProjectCode.getDefaultXMLExportFields(), false, false);
+
+         projectCodeFieldNamesArray = (String[]) projectCodeFieldNames
+            .toArray(new String[projectCodeFieldNames.size()]);
+      }
+
+      BOIterator<ProjectCodeType> projectCodeTypes = ProjectCodeType.load(
+         session, fieldNamesArray, objectIds);
+
+      while (projectCodeTypes.hasNext()) {
+         ProjectCodeType projectCodeType = (ProjectCodeType) projectCodeTypes
+            .next();
+
+         projectCodeTypeExporter.writeObject(printStream, 1,
+            projectCodeType, fieldNames, null, false);
+
+         // Export the ProjectCodes corresponding to this ProjectCodeType
+
+         if ((projectCodeSpec != null) && (projectCodeSpec.enabled)) {
+            // Look up project codes, by referenced ids
+
+            Set<ObjectId> projectCodeIds = references.getIdSet(
+               "ProjectCode", projectCodeType.getObjectId());
+
+            if ((projectCodeIds == null) || (projectCodeIds.size() == 0)) {
+               continue;
+            }
+
+            BOHierarchyMap hierarchy = new BOHierarchyMap("ProjectCode");
+
+            // Add to hierarchy map
+
+            BOIterator<ProjectCode> projectCodes = ProjectCode.load(
+               session, projectCodeFieldNamesArray,
+               (ObjectId[]) projectCodeIds.toArray(
+                  new ObjectId[projectCodeIds.size()]));
+
+            while (projectCodes.hasNext()) {
+               ProjectCode projectCode = (ProjectCode) projectCodes.next();
+               hierarchy.addKey(projectCode.getObjectId(),
+                  projectCode.getParentObjectId(), projectCode);
+            }
+
+            // Expand parent hierarchy references
+
+            int missingParentDepth = 0;
+
+            ObjectId[] missingParentIds = hierarchy.getMissingParents();
+
+            while ((missingParentIds != null)
+               && (missingParentIds.length > 0)
+               && (missingParentDepth < 20)) {
+
+               projectCodes = ProjectCode.load(session,
+                  projectCodeFieldNamesArray, missingParentIds);
+
+               while (projectCodes.hasNext()) {
+                  ProjectCode projectCode = (ProjectCode) projectCodes
+                     .next();
+                  hierarchy.addKey(projectCode.getObjectId(),
+                     projectCode.getParentObjectId(), projectCode);
+
+               }
+
+               missingParentIds = hierarchy.getMissingParents();
+               missingParentDepth++;
+            }
+
+            // Export hierarchy here
+            projectCodeExporter.writeHierarchy(printStream, hierarchy, 2,
+               projectCodeFieldNames, null);
+
+         }
+
+         projectCodeTypeExporter.writeEndTag(printStream, 1,
+            "ProjectCodeType");
+      }
+   }
+
+   /**
+    * Write the referenced non-project ActivityCodeType elements and their
+    * ActivityCode elements.
+    */
+   private void writeActivityCodes(ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec activityCodeTypeSpec = references
+         .getSpec("ActivityCodeType");
+      if ((activityCodeTypeSpec == null)
+         || (activityCodeTypeSpec.enabled == false)) {
+         return;
+      }
+
+      Set<ObjectId> activityCodeObjectIds = references
+         .getIdSet("ActivityCode");
+
+      ObjectId[] objectIds = (ObjectId[]) activityCodeObjectIds
+         .toArray(new ObjectId[activityCodeObjectIds.size()]);
+
+      if ((objectIds == null) || (objectIds.length == 0)) {
+         return;
+      }
+
+      com.pelsavia.integration.client.xml.exporter.objects.ActivityCodeTypeExporter activityCodeTypeExporter = new com.pelsavia.integration.client.xml.exporter.objects.ActivityCodeTypeExporter(
+         session, formatter);
+
+      Set<String> fieldNames = activityCodeTypeExporter.resolveFields(
+         activityCodeTypeSpec.columns,
+         activityCodeTypeExporter.getFieldNameSet(),
+         ActivityCodeType.getDefaultXMLExportFields(), false, false);
+
+      String[] fieldNamesArray = (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]);
+
+      ActivityCodeExporter activityCodeExporter = null;
+      Set<String> activityCodeFieldNames = null;
+      String[] activityCodeFieldNamesArray = null;
+
+      TableSpec activityCodeSpec = references.getSpec("ActivityCode");
+
+      if ((activityCodeSpec != null) && (activityCodeSpec.enabled == true)) {
+         activityCodeExporter = new ActivityCodeExporter(session,
+            formatter);
+
+         activityCodeFieldNames = activityCodeExporter.resolveFields(
+            activityCodeSpec.columns,
+            activityCodeExporter.getFieldNameSet(),
+            ActivityCode.getDefaultXMLExportFields(), false, false);
+
+         activityCodeFieldNamesArray = (String[]) activityCodeFieldNames
+            .toArray(new String[activityCodeFieldNames.size()]);
+      }
+
+      BOIterator<ActivityCodeType> activityCodeTypes = ActivityCodeType
+         .load(session, fieldNamesArray, objectIds);
+
+      while (activityCodeTypes.hasNext()) {
+         ActivityCodeType activityCodeType = (ActivityCodeType) activityCodeTypes
+            .next();
+
+         // Filter out project scoped activity codes
+         if (activityCodeType.getScope()
+            .equals(ActivityCodeTypeScope.PROJECT)) {
+            continue;
+         }
+
+         activityCodeTypeExporter.writeObject(printStream, 1,
+            activityCodeType, fieldNames, null, false);
+
+         // Write the enabled and referenced ActivityCodes
+
+         if ((activityCodeSpec != null) && (activityCodeSpec.enabled)) {
+            // Look up activity codes, by referenced ids
+
+            Set<ObjectId> activityCodeIds = references.getIdSet(
+               "ActivityCode", activityCodeType.getObjectId());
+
+            if ((activityCodeIds == null)
+               || (activityCodeIds.size() == 0)) {
+               continue;
+            }
+
+            BOHierarchyMap hierarchy = new BOHierarchyMap("ActivityCode");
+
+            // Add to hierarchy map
+
+            BOIterator<ActivityCode> activityCodes = ActivityCode.load(
+               session, activityCodeFieldNamesArray,
+               (ObjectId[]) activityCodeIds.toArray(
+                  new ObjectId[activityCodeIds.size()]));
+
+            while (activityCodes.hasNext()) {
+               ActivityCode activityCode = (ActivityCode) activityCodes
+                  .next();
+               hierarchy.addKey(activityCode.getObjectId(),
+                  activityCode.getParentObjectId(), activityCode);
+            }
+
+            // Expand parent hierarchy references
+
+            int missingParentDepth = 0;
+
+            ObjectId[] missingParentIds = hierarchy.getMissingParents();
+
+            while ((missingParentIds != null)
+               && (missingParentIds.length > 0)
+               && (missingParentDepth < 20)) {
+
+               activityCodes = ActivityCode.load(session,
+                  activityCodeFieldNamesArray, missingParentIds);
+
+               while (activityCodes.hasNext()) {
+                  ActivityCode activityCode = (ActivityCode) activityCodes
+                     .next();
+                  hierarchy.addKey(activityCode.getObjectId(),
+                     activityCode.getParentObjectId(), activityCode);
+
+               }
+
+               missingParentIds = hierarchy.getMissingParents();
+               missingParentDepth++;
+            }
+
+            // Export hierarchy here
+            activityCodeExporter.writeHierarchy(printStream, hierarchy, 2,
+               activityCodeFieldNames, null);
+
+         }
+
+         activityCodeTypeExporter.writeEndTag(printStream, 1,
+            "ActivityCodeType");
+      }
+   }
+
+   /**
+    * Write ResourceCodeType and ResourceCode elements. ResourceCode elements
+    * are written as encountered from Resources.
+    */
+   private void writeResourceCodes(ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec resourceCodeTypeSpec = references
+         .getSpec("ResourceCodeType");
+      if ((resourceCodeTypeSpec == null)
+         || (resourceCodeTypeSpec.enabled == false)) {
+         return;
+      }
+
+      Set<ObjectId> resourceCodeObjectIds = references
+         .getIdSet("ResourceCode");
+      ObjectId[] objectIds = (ObjectId[]) resourceCodeObjectIds
+         .toArray(new ObjectId[resourceCodeObjectIds.size()]);
+
+      if ((objectIds == null) || (objectIds.length == 0)) {
+         return;
+      }
+
+      ResourceCodeTypeExporter resourceCodeTypeExporter = new ResourceCodeTypeExporter(
+         session, formatter);
+
+      Set<String> fieldNames = resourceCodeTypeExporter.resolveFields(
+         resourceCodeTypeSpec.columns,
+         resourceCodeTypeExporter.getFieldNameSet(),
+         ResourceCodeType.getDefaultXMLExportFields(), false, false);
+
+      String[] fieldNamesArray = (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]);
+
+      com.pelsavia.integration.client.xml.exporter.objects.ResourceCodeExporter resourceCodeExporter = null;
+      Set<String> resourceCodeFieldNames = null;
+      String[] resourceCodeFieldNamesArray = null;
+
+      TableSpec resourceCodeSpec = references.getSpec("ResourceCode");
+
+      if ((resourceCodeSpec != null) && (resourceCodeSpec.enabled)) {
+         resourceCodeExporter = new com.pelsavia.integration.client.xml.exporter.objects.ResourceCodeExporter(
+            session, formatter);
+
+         resourceCodeFieldNames = resourceCodeExporter.resolveFields(
+            resourceCodeSpec.columns,
+            resourceCodeExporter.getFieldNameSet(),
+            ResourceCode.getDefaultXMLExportFields(), false, false);
+
+         resourceCodeFieldNamesArray = (String[]) resourceCodeFieldNames
+            .toArray(new String[resourceCodeFieldNames.size()]);
+      }
+
+      BOIterator<ResourceCodeType> resourceCodeTypes = ResourceCodeType
+         .load(session, fieldNamesArray, objectIds);
+
+      while (resourceCodeTypes.hasNext()) {
+         ResourceCodeType resourceCodeType = (ResourceCodeType) resourceCodeTypes
+            .next();
+
+         resourceCodeTypeExporter.writeObject(printStream, 1,
+            resourceCodeType, fieldNames, null, false);
+
+         // Export the ResourceCodes corresponding to this
+         // ResourceCodeType
+
+         if ((resourceCodeSpec != null) && (resourceCodeSpec.enabled)) {
+
+            // Look up resource codes, by referenced ids
+
+            Set<ObjectId> resourceCodeIds = references.getIdSet(
+               "ResourceCode", resourceCodeType.getObjectId());
+
+            if ((resourceCodeIds == null)
+               || (resourceCodeIds.size() == 0)) {
+               continue;
+            }
+
+            BOHierarchyMap hierarchy = new BOHierarchyMap("ResourceCode");
+
+            // Add to hierarchy map
+
+            BOIterator<ResourceCode> resourceCodes = ResourceCode.load(
+               session, resourceCodeFieldNamesArray,
+               (ObjectId[]) resourceCodeIds.toArray(
+                  new ObjectId[resourceCodeIds.size()]));
+
+            while (resourceCodes.hasNext()) {
+               ResourceCode resourceCode = (ResourceCode) resourceCodes
+                  .next();
+               hierarchy.addKey(resourceCode.getObjectId(),
+                  resourceCode.getParentObjectId(), resourceCode);
+            }
+
+            // Expand parent hierarchy references
+
+            int missingParentDepth = 0;
+
+            ObjectId[] missingParentIds = hierarchy.getMissingParents();
+
+            while ((missingParentIds != null)
+               && (missingParentIds.length > 0)
+               && (missingParentDepth < 20)) {
+
+               resourceCodes = ResourceCode.load(session,
+                  resourceCodeFieldNamesArray, missingParentIds);
+
+               while (resourceCodes.hasNext()) {
+                  ResourceCode resourceCode = (ResourceCode) resourceCodes
+                     .next();
+                  hierarchy.addKey(resourceCode.getObjectId(),
+                     resourceCode.getParentObjectId(), resourceCode);
+
+               }
+
+               missingParentIds = hierarchy.getMissingParents();
+               missingParentDepth++;
+            }
+
+            // Export hierarchy here
+            resourceCodeExporter.writeHierarchy(printStream, hierarchy,
+               2, resourceCodeFieldNames, null);
+
+         }
+
+         resourceCodeTypeExporter.writeEndTag(printStream, 1,
+            "ResourceCodeType");
+      }
+   }
+
+   /**
+    * Write all UnitOfMeasure elements.
+    */
+   private void writeUnitsOfMeasure(ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec unitOfMeasureSpec = getTableSpec("UnitOfMeasure");
+      if (unitOfMeasureSpec.enabled == false) {
+         return;
+      }
+
+      ObjectId[] unitOfMeasureReferences = references
+         .getIds("UnitOfMeasure");
+      if ((unitOfMeasureReferences == null)
+         || (unitOfMeasureReferences.length == 0)) {
+         return;
+      }
+
+      UnitOfMeasureExporter unitOfMeasureExporter = new UnitOfMeasureExporter(
+         session, formatter);
+
+      Set<String> fieldNames = unitOfMeasureExporter.resolveFields(
+         unitOfMeasureSpec.columns,
+         unitOfMeasureExporter.getFieldNameSet(),
+         UnitOfMeasure.getDefaultXMLExportFields(), false, false);
+
+      String[] fieldNamesArray = (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]);
+
+      BOIterator<UnitOfMeasure> objects = UnitOfMeasure.load(session,
+         fieldNamesArray, unitOfMeasureReferences);
+
+      unitOfMeasureExporter.writeAll(printStream, objects, 1, fieldNames,
+         null);
+
+   }
+
+   /**
+    * Write all ThresholdParameter elements.
+    */
+   private void writeThresholdParameters(ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec thresholdParameterSpec = getTableSpec("ThresholdParameter");
+      if (thresholdParameterSpec.enabled == false) {
+         return;
+      }
+
+      ObjectId[] thresholdParameterReferences = references
+         .getIds("ThresholdParameter");
+      if ((thresholdParameterReferences == null)
+         || (thresholdParameterReferences.length == 0)) {
+         return;
+      }
+
+      com.pelsavia.integration.client.xml.exporter.objects.ThresholdParameterExporter thresholdParameterExporter = new com.pelsavia.integration.client.xml.exporter.objects.ThresholdParameterExporter(
+         session, formatter);
+
+      Set<String> fieldNames = thresholdParameterExporter.resolveFields(
+         thresholdParameterSpec.columns,
+         thresholdParameterExporter.getFieldNameSet(),
+         ThresholdParameter.getDefaultXMLExportFields(), false, false);
+
+      String[] fieldNamesArray = (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]);
+
+      BOIterator<ThresholdParameter> objects = ThresholdParameter
+         .load(session, fieldNamesArray, thresholdParameterReferences);
+
+      thresholdParameterExporter.writeAll(printStream, objects, 1,
+         fieldNames, null);
+
+   }
+
+   /**
+    * Export the referenced UDFTypes and their UDFCode enumerations if
+    * specified.
+    */
+   private void writeUdfTypes(ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec udfTypeTableSpec = getTableSpec("UDFType");
+      if (udfTypeTableSpec.enabled == false) {
+
+         return;
+      }
+
+      ObjectId[] udfTypeReferences = references.getIds("UDFType");
+
+      if ((udfTypeReferences == null) || (udfTypeReferences.length == 0)) {
+         return;
+      }
+
+      UdfCodeWriter udfCodeWriter = null;
+
+      TableSpec udfCodeTableSpec = getTableSpec("UDFCode");
+
+      if (udfCodeTableSpec.enabled) {
+         udfCodeWriter = new UdfCodeWriter(exporter, formatter, null,
+            references);
+
+         udfCodeWriter.load(udfCodeTableSpec);
+      }
+
+      UDFTypeExporter udfTypeExporter = new UDFTypeExporter(session,
+         formatter);
+
+      Set<String> fieldNames = udfTypeExporter.resolveFields(
+         udfTypeTableSpec.columns, udfTypeExporter.getFieldNameSet(),
+         UDFType.getDefaultXMLExportFields(), false, false);
+
+      String[] fieldNamesArray = (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]);
+
+      BOIterator<UDFType> objects = UDFType.load(session, fieldNamesArray,
+         udfTypeReferences);
+
+      udfTypeExporter.writeAll(printStream, objects, 1, fieldNames,
+         udfCodeWriter);
+
+   }
+
+   /**
+    * Export the referenced WBSCategory elements.
+    */
+   private void writeWbsCategories(ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec wbsCategoryTableSpec = getTableSpec("WBSCategory");
+      if (wbsCategoryTableSpec.enabled == false) {
+         return;
+      }
+
+      ObjectId[] wbsCategoryReferences = references.getIds("WBSCategory");
+      if ((wbsCategoryReferences == null)
+         || (wbsCategoryReferences.length == 0)) {
+         return;
+      }
+
+      WBSCategoryExporter wbsCategoryExporter = new WBSCategoryExporter(
+         session, formatter);
+
+      Set<String> fieldNames = wbsCategoryExporter.resolveFields(
+         wbsCategoryTableSpec.columns,
+         wbsCategoryExporter.getFieldNameSet(),
+         WBSCategory.getDefaultXMLExportFields(), false, false);
+
+      String[] fieldNamesArray = (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]);
+
+      BOIterator<WBSCategory> objects = WBSCategory.load(session,
+         fieldNamesArray, wbsCategoryReferences);
+
+      wbsCategoryExporter.writeAll(printStream, objects, 1, fieldNames,
+         null);
+
+   }
+
+   /**
+    * Export the referenced ProjectResourceCategory elements.
+    */
+   private void writeProjectResourceCategories(ReferenceCollection references)
+      throws BusinessObjectException, NetworkException, ServerException {
+
+      TableSpec projectResourceCategorySpec = getTableSpec(
+         "ProjectResourceCategory");
+      if (projectResourceCategorySpec.enabled == false) {
+         return;
+      }
+
+      ObjectId[] projectResourceCategoryReferences = references
+         .getIds("ProjectResourceCategory");
+
+      if ((projectResourceCategoryReferences == null)
+         || (projectResourceCategoryReferences.length == 0)) {
+         return;
+      }
+
+      ProjectResourceCategoryExporter projectResourceCategoryExporter = new ProjectResourceCategoryExporter(
+         session, formatter);
+
+      Set<String> fieldNames = projectResourceCategoryExporter
+         .resolveFields(projectResourceCategorySpec.columns,
+            projectResourceCategoryExporter.getFieldNameSet(),
+            ProjectResourceCategory.getDefaultXMLExportFields(),
+            false, false);
+
+      String[] fieldNamesArray = (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]);
+
+      BOIterator<ProjectResourceCategory> objects = ProjectResourceCategory
+         .load(session, fieldNamesArray,
+            projectResourceCategoryReferences);
+
+      projectResourceCategoryExporter.writeAll(printStream, objects, 1,
+         fieldNames, null);
+
+   }
+
+   /**
+    * Groups the project's code assignments by project id. ProjectObjectId is read as the key
+    * without being named in the field list.
+    */
+   private Map<ObjectId, List<ProjectCodeAssignment>> loadProjectCodeAssignments(
+      ObjectId projectObjectId) throws BusinessObjectException,
+      NetworkException, ServerException {
+
+      EnterpriseLoadManager manager = session.getEnterpriseLoadManager();
+
+      String[] fields = new String[3];
+      fields[0] = "ProjectCodeObjectId";
+      fields[1] = "ProjectCodeTypeObjectId";
+      fields[2] = "ProjectCodeValue";
+
+      Map<ObjectId, List<ProjectCodeAssignment>> projectCodeAssignmentMap = new HashMap<ObjectId, List<ProjectCodeAssignment>>();
+
+      BOIterator<ProjectCodeAssignment> projectCodeAssignments = manager
+         .loadProjectCodeAssignments(fields,
+            "ProjectObjectId = "
+               + projectObjectId,
+            null);
+
+      while (projectCodeAssignments.hasNext()) {
+
+         ProjectCodeAssignment projectCodeAssignment = (ProjectCodeAssignment) projectCodeAssignments
+            .next();
+
+         ObjectId key = projectCodeAssignment.getProjectObjectId();
+         List<ProjectCodeAssignment> value = projectCodeAssignmentMap
+            .get(key);
+
+         if (value == null) {
+            value = new ArrayList<ProjectCodeAssignment>();
+            projectCodeAssignmentMap.put(key, value);
+         }
+
+         value.add(projectCodeAssignment);
+      }
+
+      return projectCodeAssignmentMap;
+   }
+
+   /**
+    * Groups activity code assignments by ActivityObjectId, so ProjectElementWriter can nest them
+    * under each activity.
+    */
+   private Map<ObjectId, List<ActivityCodeAssignment>> loadActivityCodeAssignments(
+      ObjectId projectObjectId) throws BusinessObjectException,
+      NetworkException, ServerException {
+
+      EnterpriseLoadManager manager = session.getEnterpriseLoadManager();
+
+      String[] fields = new String[4];
+      fields[0] = "ActivityCodeObjectId";
+      fields[1] = "ActivityCodeTypeObjectId";
+      fields[2] = "ActivityCodeValue";
+      fields[3] = "ActivityObjectId";
+
+      Map<ObjectId, List<ActivityCodeAssignment>> activityCodeAssignmentMap = new HashMap<ObjectId, List<ActivityCodeAssignment>>();
+
+      BOIterator<ActivityCodeAssignment> activityCodeAssignments = manager
+         .loadActivityCodeAssignments(fields,
+            "ProjectObjectId = "
+               + projectObjectId,
+            null);
+
+      while (activityCodeAssignments.hasNext()) {
+
+         ActivityCodeAssignment activityCodeAssignment = activityCodeAssignments
+            .next();
+
+         ObjectId key = activityCodeAssignment.getActivityObjectId();
+         List<ActivityCodeAssignment> value = activityCodeAssignmentMap
+            .get(key);
+
+         if (value == null) {
+            value = new ArrayList<ActivityCodeAssignment>();
+            activityCodeAssignmentMap.put(key, value);
+         }
+
+         value.add(activityCodeAssignment);
+      }
+
+      return activityCodeAssignmentMap;
+   }
+
+   /**
+    * Groups code assignments by resource. A key clause that cannot be built leaves the filter
+    * null.
+    */
+   private Map<ObjectId, List<ResourceCodeAssignment>> loadResourceCodeAssignments(
+      ObjectId[] resourceObjectIds) throws BusinessObjectException,
+      NetworkException, ServerException {
+
+      EnterpriseLoadManager manager = session.getEnterpriseLoadManager();
+
+      String[] fields = new String[4];
+      fields[0] = "ResourceCodeObjectId";
+      fields[1] = "ResourceCodeTypeObjectId";
+      fields[2] = "ResourceCodeValue";
+      fields[3] = "ResourceObjectId";
+
+      Map<ObjectId, List<ResourceCodeAssignment>> resourceCodeAssignmentMap = new HashMap<ObjectId, List<ResourceCodeAssignment>>();
+
+      String where = null;
+      try {
+         where = SQLStatementUtil.getKeyORClause(
+            "ResourceObjectId",
+            resourceObjectIds);
+      } catch (MultipartObjectIdException e) {
+         // ignored
+      }
+
+      BOIterator<ResourceCodeAssignment> codeAssignments = manager
+         .loadResourceCodeAssignments(fields, where, null);
+
+      while (codeAssignments.hasNext()) {
+
+         ResourceCodeAssignment codeAssignment = codeAssignments.next();
+         ObjectId key = codeAssignment.getResourceObjectId();
+
+         List<ResourceCodeAssignment> codeAssignmentList = resourceCodeAssignmentMap
+            .get(key);
+
+         if (codeAssignmentList == null) {
+            codeAssignmentList = new ArrayList<ResourceCodeAssignment>();
+            resourceCodeAssignmentMap.put(key, codeAssignmentList);
+         }
+
+         codeAssignmentList.add(codeAssignment);
+      }
+
+      return resourceCodeAssignmentMap;
+   }
+
+   /**
+    * Loads UDF values matching the where clause and groups them first by subject area, then by
+    * foreign object id. Subject areas with no values have no entry, so callers can receive null
+    * from get.
+    */
+   private Map<UDFSubjectArea, Map<ObjectId, List<UDFValue>>> loadUdfValues(
+      String whereClause) throws BusinessObjectException,
+      NetworkException, ServerException {
+
+      EnterpriseLoadManager manager = session.getEnterpriseLoadManager();
+
+      String[] fields = new String[13];
+      fields[0] = "UDFTypeObjectId";
+      fields[1] = "ForeignObjectId";
+      fields[2] = "UDFTypeSubjectArea";
+      fields[3] = "UDFTypeDataType";
+      fields[4] = "UDFCodeObjectId";
+      fields[5] = "CodeValue";
+      fields[6] = "Cost";
+      fields[7] = "Double";
+      fields[8] = "FinishDate";
+      fields[9] = "Indicator";
+      fields[10] = "Integer";
+      fields[11] = "StartDate";
+      fields[12] = "Text";
+
+      Map<UDFSubjectArea, Map<ObjectId, List<UDFValue>>> udfValueMap = new HashMap<UDFSubjectArea, Map<ObjectId, List<UDFValue>>>();
+
+      BOIterator<UDFValue> udfValues = manager.loadUDFValues(fields,
+         whereClause, null);
+
+      while (udfValues.hasNext()) {
+
+         UDFValue udfValue = udfValues.next();
+
+         UDFSubjectArea subjectArea = udfValue.getUDFTypeSubjectArea();
+
+         ObjectId foreignObjectId = udfValue.getForeignObjectId();
+
+         Map<ObjectId, List<UDFValue>> foreignObjectTypeUDFValueMap = udfValueMap
+            .get(subjectArea);
+
+         if (foreignObjectTypeUDFValueMap == null) {
+            foreignObjectTypeUDFValueMap = new HashMap<ObjectId, List<UDFValue>>();
+            udfValueMap.put(subjectArea, foreignObjectTypeUDFValueMap);
+         }
+
+         List<UDFValue> udfValueList = foreignObjectTypeUDFValueMap
+            .get(foreignObjectId);
+
+         if (udfValueList == null) {
+            udfValueList = new ArrayList<UDFValue>();
+            foreignObjectTypeUDFValueMap.put(foreignObjectId,
+               udfValueList);
+         }
+
+         udfValueList.add(udfValue);
+      }
+
+      return udfValueMap;
+
+   }
+
+   private TableSpec getTableSpec(String tableName) {
+      return TableSpec.forTable(exporter, listeners, tableName);
+   }
+
+   /**
+    * Wraps the stream in a buffer and a PrintStream with the configured encoding and without
+    * autoflush. An unsupported encoding returns null, and the first write then fails.
+    */
+   private PrintStream createPrintStream(OutputStream stream) {
+
+      PrintStream printStream = null;
+
+      try {
+         if (stream == null) {
+            throw new IllegalArgumentException(
+               "Output stream parameter may not be null.");
+         }
+
+         // Need BufferedOutputStream for efficiency
+         BufferedOutputStream bos = new BufferedOutputStream(stream);
+
+         printStream = new PrintStream(bos, false, encoding);
+
+      } catch (UnsupportedEncodingException uee) {
+         // ignored; null is returned
+      }
+
+      return printStream;
+
+   }
+
+   /**
+    * Write the ResourceRole elements of the referenced resources and collect
+    * the roles they reference.
+    */
+   private void writeResourceRoles(ReferenceCollection references)
+      throws BusinessObjectException, ServerException, NetworkException {
+
+      TableSpec resourceRoleTableSpec = getTableSpec("ResourceRole");
+      if (resourceRoleTableSpec.enabled == false) {
+         return;
+      }
+
+      ObjectId[] resourceRoleReferences = references.getIds("Resource");
+      if ((resourceRoleReferences == null)
+         || (resourceRoleReferences.length == 0)) {
+         return;
+      }
+
+      ResourceRoleExporter resourceRoleExporter = new ResourceRoleExporter(
+         session, formatter);
+
+      Set<String> fieldNames = resourceRoleExporter.resolveFields(
+         resourceRoleTableSpec.columns,
+         resourceRoleExporter.getFieldNameSet(),
+         ResourceRole.getDefaultXMLExportFields(), false, false);
+
+      String[] fieldNamesArray = (String[]) fieldNames
+         .toArray(new String[fieldNames.size()]);
+
+      String where = null;
+      try {
+         where = SQLStatementUtil.getKeyORClause(
+            "ResourceObjectId", resourceRoleReferences);
+      } catch (MultipartObjectIdException e) {
+         // ignored
+      }
+
+      BOIterator<ResourceRole> objects = session
+         .getEnterpriseLoadManager().loadResourceRoles(fieldNamesArray,
+            where, null);
+
+      // The null check guards against a load call that returns no iterator at all.
+      if (objects != null) {
+
+         while (objects.hasNext()) {
+            ResourceRole role = (ResourceRole) objects.next();
+
+            references.addReference("Role", role.getRoleObjectId());
+            resourceRoleExporter.writeObject(printStream, 1, role, fieldNames,
+               null);
+         }
+      }
+   }
+
+}

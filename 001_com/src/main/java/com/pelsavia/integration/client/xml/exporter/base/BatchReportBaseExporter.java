@@ -1,0 +1,112 @@
+package com.pelsavia.integration.client.xml.exporter.base;
+
+import com.pelsavia.ServerException;
+import com.pelsavia.common.value.ObjectId;
+import com.pelsavia.integration.client.Session;
+import com.pelsavia.integration.client.bo.BOIterator;
+import com.pelsavia.integration.client.bo.BusinessObject;
+import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.object.BatchReport;
+import com.pelsavia.integration.client.xml.exporter.BusinessObjectExporter;
+import com.pelsavia.integration.client.xml.exporter.SpacingCache;
+import com.pelsavia.integration.network.NetworkException;
+
+import java.io.PrintStream;
+import java.util.Set;
+
+public abstract class BatchReportBaseExporter extends BusinessObjectExporter
+{
+  protected BatchReportBaseExporter(Session session, SpacingCache sc)
+  {
+    super(session, sc);
+  }
+
+  /**
+   * @see BusinessObjectExporter#exportByWhereClause(PrintStream, BusinessObject, String[], String, String)
+   */
+  public void exportByWhereClause(
+    PrintStream ps,
+    BusinessObject parent, 
+    String[] fields, 
+    String whereClause, 
+    String orderByClause) 
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    // The parent argument is ignored; batch reports are always loaded globally from the session.
+    processExportBatchReports(ps, null, fields, whereClause, orderByClause);
+  }
+
+  /**
+   * @see BusinessObjectExporter#exportByObjectId(PrintStream, String[], ObjectId[])
+   */
+  public void exportByObjectId(
+    PrintStream ps, 
+    String[] fields, 
+    ObjectId[] objectIds) 
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    // Null or empty ids are rejected because null is how the shared path selects the where-clause
+    // load.
+    if((objectIds == null) || (objectIds.length == 0))
+    {
+      throw new BusinessObjectException("At least one ObjectId must be specified.");
+    }
+
+    processExportBatchReports(ps, objectIds, fields, null, null);
+  }
+  
+  private void processExportBatchReports(
+    PrintStream ps,
+    ObjectId[] objectIds,
+    String[] fields, 
+    String whereClause, 
+    String orderByClause) 
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    if(m_session == null)
+    {
+      throw new IllegalArgumentException("Session may not be null.");
+    }
+    
+    if(ps == null)
+    {
+      throw new IllegalArgumentException("PrintStream may not be null.");
+    }
+      
+    Set hsFields = validateFields(
+      fields, getFieldsSet(), BatchReport.getDefaultXMLExportFields(), false, false
+    );
+
+    // The load uses the validated field set, so fields and export columns stay in step.
+    fields = (String[])hsFields.toArray(new String[hsFields.size()]);
+
+    try
+    {
+      writeHeader(ps);
+
+      BOIterator boi = null;
+    
+      // A non-null id array loads those objects; otherwise the where and order-by clauses select
+      // them.
+      if(objectIds != null)
+      {
+        boi = BatchReport.load(m_session, fields, objectIds);
+      }
+      else
+      {
+        boi = m_session.getGlobalObjectManager().loadBatchReports(
+          fields, whereClause, orderByClause
+        );
+      }
+
+      exportBusinessObjectCollection(ps, boi, 1, hsFields, null);
+
+      writeRootClosingTag(ps);
+    }
+    finally
+    {
+      // The stream is flushed on both normal and exceptional exit.
+      ps.flush();
+    }
+  }
+}

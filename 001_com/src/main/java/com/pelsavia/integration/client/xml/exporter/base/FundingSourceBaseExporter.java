@@ -1,0 +1,218 @@
+package com.pelsavia.integration.client.xml.exporter.base;
+
+import com.pelsavia.ServerException;
+import com.pelsavia.common.value.ObjectId;
+import com.pelsavia.integration.client.Session;
+import com.pelsavia.integration.client.bo.BOIterator;
+import com.pelsavia.integration.client.bo.BusinessObject;
+import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.object.FundingSource;
+import com.pelsavia.integration.client.xml.exporter.BusinessObjectExporter;
+import com.pelsavia.integration.client.xml.exporter.SpacingCache;
+import com.pelsavia.integration.network.NetworkException;
+
+import java.io.PrintStream;
+import java.util.Set;
+
+/**
+ * Export helper methods for exporting FundingSource information.
+ */
+public abstract class FundingSourceBaseExporter extends BusinessObjectExporter
+{
+
+  /*--------------------------------------------------------------------------
+
+    Protected Constructor
+  
+  --------------------------------------------------------------------------*/
+  /**
+   * Protected constructor for initialization by clients.
+   * 
+   * @param session  the current user session
+   */
+  protected FundingSourceBaseExporter(
+    Session session,
+    SpacingCache sc)
+  {
+    super(session, sc);
+  }
+
+  /*--------------------------------------------------------------------------
+
+    Public Methods
+  
+  --------------------------------------------------------------------------*/
+
+  /**
+   * Exports FundingSource objects found by performing a query 
+   * based on the specified <b>where </b> and order by clauses to the specified
+   * <code>PrintStream</code>.
+   * <p>
+   * This method generates XML to the specified <code>PrintStream</code> that
+   * describes the FundingSources specified by the query. The data generated for
+   * each FundingSource object is controlled by the field names provided.
+   * <p>
+   * Field names correspond to data element names within the XML document.
+   * Unknown field names will be ignored.
+   * 
+   * @param ps                        the PrintStream to write to
+   * @param unused                    the parent object is unused
+   * @param strFields                 the fields to be exported
+   * @param strWhereClause            the <b>where </b> clause defining
+   *                                  FundingSources to include
+   * @param strOrderByClause          the order by clause used to order the
+   *                                  exported FundingSources
+   * 
+   * @exception IllegalArgumentException    thrown if invalid arguments are
+   *                                        passed
+   * @exception ServerException             thrown if internal errors occur on
+   *                                        the server
+   * @exception BusinessObjectException     thrown if internal errors occur in
+   *                                        business object (e.g. converted
+   *                                        versions of persistant objects)
+   * @exception NetworkException            thrown if internal communication
+   *                                        errors occur or objects cannot be
+   *                                        found on the server
+   * 
+   * @see com.pelsavia.integration.client.bo.object.FundingSource
+   * @see com.pelsavia.integration.client.bo.object.FundingSource#load
+   */
+
+  public void exportByWhereClause(
+    PrintStream ps,
+    BusinessObject unused,
+    String[] strFields,
+    String strWhereClause,
+    String strOrderByClause)
+      throws ServerException,
+             NetworkException,
+             BusinessObjectException
+  {
+    // The parent argument is ignored; funding sources are queried through the session's global
+    // object manager.
+    processExportFundingSources(
+      ps,
+      null,
+      strFields,
+      strWhereClause,
+      strOrderByClause);
+  }
+
+  /**
+   * Exports the specified FundingSource objects to the specified
+   * <code>PrintStream</code>.
+   * <p>
+   * This method generates XML to the specified <code>PrintStream</code> that
+   * describes the FundingSources specified by the <code>ObjectId</code>
+   * array. The data generated for each FundingSource object is controlled by
+   * the field names provided.
+   * <p>
+   * Field names correspond to data element names within the XML document.
+   * Unknown field names will be ignored.
+   * 
+   * @param ps           		the PrintStream to write to
+   * @param objIds        	the FundingSource object ids to be exported
+   * @param strFields    	the fields to be exported
+   * 
+   * @exception IllegalArgumentException    	thrown if invalid arguments are passed
+   * @exception ServerException             	thrown if internal errors occur on the server
+   * @exception BusinessObjectException     	thrown if internal errors occur in
+   *                                    		business object (e.g. converted versions of persistant objects)
+   * @exception NetworkException            	thrown if internal communication
+   *                                       	 errors occur or objects cannot be found on the server
+   * 
+   * @see com.pelsavia.integration.client.bo.object.FundingSource
+   * @see com.pelsavia.integration.client.bo.object.FundingSource#load
+   */
+
+  public void exportByObjectId(
+    PrintStream ps,
+    String[] strFields,
+    ObjectId[] objIds)
+      throws ServerException,
+             NetworkException,
+             BusinessObjectException
+  {
+    // A null or empty array is rejected with BusinessObjectException before the session or stream
+    // is checked.
+    if ((objIds == null) || (objIds.length == 0))
+      throw new BusinessObjectException(
+        "At least one ObjectId must be specified.");
+    // A non-null ObjectId array selects the load-by-id branch, so the null clauses are never read.
+    processExportFundingSources(ps, objIds, strFields, null, null);
+  }
+
+  /*--------------------------------------------------------------------------
+
+    Private Methods
+  
+  --------------------------------------------------------------------------*/
+
+  private void processExportFundingSources(
+    PrintStream ps,
+    ObjectId[] objIds,
+    String[] strFields,
+    String strWhereClause,
+    String strOrderByClause)
+
+      throws ServerException,
+             NetworkException,
+             BusinessObjectException
+
+  {
+    // These checks come before any output, so a null session or stream leaves nothing written.
+    if (m_session == null)
+    {
+      throw new IllegalArgumentException("Session may not be null.");
+    }
+    if (ps == null)
+    {
+      throw new IllegalArgumentException("PrintStream may not be null.");
+    }
+    
+    // The requested fields are checked against this exporter's field set, with the FundingSource
+    // default export fields passed alongside; the result drives both loading and writing.
+    Set<String> hsFields = validateFields(
+                  strFields,
+                  getFieldsSet(),
+                  FundingSource.getDefaultXMLExportFields(),
+                  false,
+                  false);
+            
+            // The loaders take a String array; the array follows the set's order, not the
+            // caller's.
+            strFields = hsFields.toArray(
+              new String[hsFields.size()]);
+    
+            try
+            {
+              // The header precedes the load, so a failed load leaves a header with no root
+              // closing tag.
+              writeHeader(ps);
+              BOIterator<FundingSource> boi;
+              if (objIds != null)
+              {
+                boi = FundingSource.load(m_session, strFields, objIds);
+              }
+              else
+              {
+                // With no ObjectIds, the where and order by clauses select funding sources across
+                // the whole database, with no parent scope.
+                boi = m_session.getGlobalObjectManager().loadFundingSources(
+                  strFields,
+                  strWhereClause,
+                  strOrderByClause);
+              }
+              // A spacing multiple of 1 nests each funding source one level under the root
+              // element.
+              exportBusinessObjectCollection(ps, boi, 1, hsFields, null);
+              writeRootClosingTag(ps);
+            }
+            finally
+            {
+              // The flush runs even when an exception propagates, so partial output is not left
+              // buffered; the stream stays open.
+              ps.flush();
+            }
+          }
+}

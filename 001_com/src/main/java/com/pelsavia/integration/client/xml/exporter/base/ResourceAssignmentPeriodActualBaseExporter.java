@@ -1,0 +1,129 @@
+package com.pelsavia.integration.client.xml.exporter.base;
+
+import com.pelsavia.ServerException;
+import com.pelsavia.common.value.ObjectId;
+import com.pelsavia.integration.client.Session;
+import com.pelsavia.integration.client.bo.BOIterator;
+import com.pelsavia.integration.client.bo.BusinessObject;
+import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.object.Project;
+import com.pelsavia.integration.client.bo.object.ResourceAssignmentPeriodActual;
+import com.pelsavia.integration.client.xml.exporter.BusinessObjectExporter;
+import com.pelsavia.integration.client.xml.exporter.SpacingCache;
+import com.pelsavia.integration.network.NetworkException;
+
+import java.io.PrintStream;
+import java.util.Set;
+
+/**
+ * This is the base class extended by exporters that write out
+ * <b>Resource Assignment Period Actual</b> business objects.
+ */
+public abstract class ResourceAssignmentPeriodActualBaseExporter
+  extends BusinessObjectExporter
+{
+  protected ResourceAssignmentPeriodActualBaseExporter(Session session, 
+    SpacingCache sc)
+  {
+    super(session, sc);
+  }
+
+  public void exportByWhereClause(
+    PrintStream ps,
+    BusinessObject parent,
+    String[] fields,
+    String sWhereClause,
+    String sOrderBy)
+    throws ServerException,
+    NetworkException, BusinessObjectException
+  {
+    // Period actuals can be scoped only by a Project; any other parent, including null, is
+    // rejected.
+    if (parent instanceof Project)
+    {
+      processExportResourceAssignmentPeriodActuals(ps, null, 
+        (Project) parent, fields, sWhereClause, sOrderBy);
+    }
+    else
+    {
+      throw new BusinessObjectException(
+        "Only Project objects may be specified as the parent.");
+    }
+  }
+
+  public void exportByObjectId(
+    PrintStream ps,
+    String[] fields,
+    ObjectId[] objIds)
+    throws ServerException,
+    NetworkException, BusinessObjectException
+  {
+    // A null objIds would send processing to the parent branch with no project, so at least one id
+    // is required.
+    if ((objIds == null) || (objIds.length == 0))
+    {
+      throw new BusinessObjectException(
+        "At least one ObjectId must be specified.");
+    }
+
+    processExportResourceAssignmentPeriodActuals(ps, objIds, null, fields,
+      null, null);
+  }
+
+  ////////////////////////////////// PRIVATE //////////////////////////////////
+
+  private void processExportResourceAssignmentPeriodActuals(
+    PrintStream ps,
+    ObjectId[] objIds,
+    Project parentProject,
+    String[] fields,
+    String sWhereClause,
+    String sOrderBy)
+    throws ServerException,
+    NetworkException, BusinessObjectException
+  {
+    // These checks run before the header is written, so a failure here leaves the stream
+    // untouched.
+    if (m_session == null)
+    {
+      throw new IllegalArgumentException("Session may not be null.");
+    }
+    if (ps == null)
+    {
+      throw new IllegalArgumentException("PrintStream may not be null.");
+    }
+
+    // The validated set replaces the caller's array so the load and the export use one field list.
+    Set<String> hsFields = validateFields(fields, getFieldsSet(),
+      ResourceAssignmentPeriodActual.getDefaultXMLExportFields(),
+      false, true);
+    fields = hsFields.toArray(new String[hsFields.size()]);
+
+    try
+    {
+      writeHeader(ps);
+
+      BOIterator<ResourceAssignmentPeriodActual> boi;
+      // objIds takes precedence; the else branch relies on parentProject being non-null, which
+      // exportByWhereClause guarantees.
+      if (objIds != null)
+      {
+        boi = ResourceAssignmentPeriodActual.load(m_session, fields, objIds);
+      }
+      else
+      {
+        boi = parentProject.loadAllResourceAssignmentPeriodActuals(fields, 
+          sWhereClause, sOrderBy);
+      }
+
+      exportBusinessObjectCollection(ps, boi, 1, hsFields, null);
+
+      writeRootClosingTag(ps);
+    }
+    finally
+    {
+      // Flushing in finally pushes out partial output even when the load or export throws.
+      ps.flush();
+    }
+  }
+}

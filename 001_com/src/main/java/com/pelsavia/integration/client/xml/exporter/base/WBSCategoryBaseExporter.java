@@ -1,0 +1,112 @@
+package com.pelsavia.integration.client.xml.exporter.base;
+
+import com.pelsavia.ServerException;
+import com.pelsavia.common.value.ObjectId;
+import com.pelsavia.integration.client.Session;
+import com.pelsavia.integration.client.bo.BOIterator;
+import com.pelsavia.integration.client.bo.BusinessObject;
+import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.object.WBSCategory;
+import com.pelsavia.integration.client.xml.exporter.BusinessObjectExporter;
+import com.pelsavia.integration.client.xml.exporter.SpacingCache;
+import com.pelsavia.integration.network.NetworkException;
+
+import java.io.PrintStream;
+import java.util.Set;
+
+/**
+ * Abstract base for exporting WBSCategory objects, which are global and have no parent object.
+ */
+public abstract class WBSCategoryBaseExporter extends BusinessObjectExporter
+{
+  // Protected constructor.
+  protected WBSCategoryBaseExporter(
+    Session session, 
+    SpacingCache sc)
+  {
+    super(session, sc);
+  }
+
+  // Implementation of superclass (BusinessObjectExporter) method.
+  public void exportByWhereClause(
+    PrintStream ps, 
+    BusinessObject parent, 
+    String[] fields, 
+    String sWhereClause, 
+    String sOrderBy) 
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    // The parent argument is ignored entirely, so any value including null is accepted.
+    processExportWBSCategories(ps, null, fields, sWhereClause, sOrderBy);
+  }
+  
+  // Implementation of superclass (BusinessObjectExporter) method.
+  public void exportByObjectId(
+    PrintStream ps, 
+    String[] fields, 
+    ObjectId[] objIds) 
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    // A null or empty array is rejected here, so a non-null objIds is always non-empty when it
+    // reaches the shared export method.
+    if (objIds == null || objIds.length == 0)
+      throw new BusinessObjectException("At least one ObjectId must be specified.");
+
+    processExportWBSCategories(ps, objIds, fields, null, null);
+  }
+  
+  /**
+   * Exports WBSCategories.
+   */
+  private void processExportWBSCategories(
+    PrintStream ps, 
+    ObjectId[] objIds, 
+    String[] fields, 
+    String sWhereClause, 
+    String sOrderBy) 
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    // Check arguments.
+    if (m_session == null)
+      throw new IllegalArgumentException("Session may not be null.");
+    
+    if (ps == null)
+      throw new IllegalArgumentException("PrintStream may not be null.");
+    
+    // Validate field names.
+    Set<String> hsFields = validateFields(
+      fields, getFieldsSet(), WBSCategory.getDefaultXMLExportFields(), false, 
+      false);
+  
+    // The loaders receive the validated set rather than the caller's array, so the fields loaded
+    // match the fields exported.
+    fields = hsFields.toArray(new String[hsFields.size()]);
+
+    try
+    {
+      writeHeader(ps);
+    
+      // Get iterator containing WBSCategories.
+      BOIterator<WBSCategory> boi;
+    
+      // Without ObjectIds, categories are loaded through the global object manager, filtered by
+      // the where clause.
+      if (objIds != null)
+        boi = WBSCategory.load(m_session, fields, objIds);
+      else
+        boi = m_session.getGlobalObjectManager().loadWBSCategories(
+          fields, sWhereClause, sOrderBy);
+
+      exportBusinessObjectCollection(ps, boi, 1, hsFields, null);
+    
+      writeRootClosingTag(ps);
+    }
+    finally
+    {
+      // Flushing in finally pushes out whatever was written even when loading or export throws, so
+      // the closing tag can be missing on failure.
+      ps.flush();
+    }
+  }
+
+}

@@ -1,0 +1,203 @@
+package com.pelsavia.integration.client.xml.exporter.objects;
+
+import com.pelsavia.ServerException;
+import com.pelsavia.common.value.ObjectId;
+import com.pelsavia.integration.client.Session;
+import com.pelsavia.integration.client.bo.BusinessObject;
+import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.object.ProjectBudgetChangeLog;
+import com.pelsavia.integration.client.xml.exporter.ExportContext;
+import com.pelsavia.integration.client.xml.exporter.base.IdentifiedBusinessObjectExporter;
+import com.pelsavia.integration.network.NetworkException;
+
+import java.io.PrintStream;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Writes ProjectBudgetChangeLog objects as XML elements, one child element per requested field,
+ * each in the exporter's namespace.
+ */
+public class ProjectBudgetChangeLogExporter
+  extends IdentifiedBusinessObjectExporter
+{
+  private static final String TYPE_NAME = "ProjectBudgetChangeLog";
+  /**
+   * Field order here sets the order of getFieldNames(); writeFields emits in its own order, which
+   * matches this list. Adding a name here without a branch in writeFields makes it listable but
+   * never written.
+   */
+  private static final String[] FIELD_NAMES = {
+    "Amount", "ChangeNumber", "CreateDate", "CreateUser", "Date", "IsBaseline", "LastUpdateDate", "LastUpdateUser", "ObjectId", "ProjectId",
+    
+    "ProjectObjectId", "Reason", "Responsible", "Status", "WBSCode", "WBSName", "WBSObjectId" };
+  
+  public ProjectBudgetChangeLogExporter(Session session, ExportContext context) {
+    super(session, context);
+  }
+
+  @Override
+  protected ObjectId getObjectId(BusinessObject bo) throws BusinessObjectException {
+    return ((ProjectBudgetChangeLog)bo).getObjectId();
+  }
+  
+  @Override
+  protected String getTypeName() {
+    // Returns the literal rather than TYPE_NAME, so the two must be kept equal by hand.
+    return "ProjectBudgetChangeLog";
+  }
+
+  @Override
+  protected void writeFields(PrintStream ps, BusinessObject bo, Set<String> gmnt_fields, String indent_string) throws ServerException, NetworkException, BusinessObjectException {
+    ProjectBudgetChangeLog bo2 = (ProjectBudgetChangeLog)bo;
+    
+    // Fields checked with isNull are written as explicit null elements, so a reader can tell
+    // "present but empty" from "not requested".
+    if (gmnt_fields.contains("Amount")) {
+      if (bo2.isNull("Amount")) {
+        writeNullField(ps, indent_string, "Amount", namespace);
+      } else {
+        writeField(ps, indent_string, "Amount", bo2
+            .getAmount(), namespace);
+      } 
+    }
+    // ChangeNumber, Date, IsBaseline, ObjectId and ProjectObjectId skip the isNull check and call
+    // the getter directly, so they are always written as values when requested.
+    if (gmnt_fields.contains("ChangeNumber")) {
+      writeField(ps, indent_string, "ChangeNumber", bo2
+          .getChangeNumber(), namespace);
+    }
+    if (gmnt_fields.contains("CreateDate")) {
+      if (bo2.isNull("CreateDate")) {
+        writeNullField(ps, indent_string, "CreateDate", namespace);
+      } else {
+        writeField(ps, indent_string, "CreateDate", 
+            formatDate(bo2.getCreateDate()), namespace);
+      } 
+    }
+    if (gmnt_fields.contains("CreateUser")) {
+      if (bo2.isNull("CreateUser")) {
+        writeNullField(ps, indent_string, "CreateUser", namespace);
+      } else {
+        writeField(ps, indent_string, "CreateUser", bo2
+            .getCreateUser(), namespace);
+      } 
+    }
+    if (gmnt_fields.contains("Date")) {
+      writeField(ps, indent_string, "Date", formatDate(bo2
+            .getDate()), namespace);
+    }
+    if (gmnt_fields.contains("IsBaseline")) {
+      writeField(ps, indent_string, "IsBaseline", bo2
+          .getIsBaseline(), namespace);
+    }
+    if (gmnt_fields.contains("LastUpdateDate")) {
+      if (bo2.isNull("LastUpdateDate")) {
+        writeNullField(ps, indent_string, "LastUpdateDate", namespace);
+      } else {
+        writeField(ps, indent_string, "LastUpdateDate", 
+            formatDate(bo2.getLastUpdateDate()), namespace);
+      } 
+    }
+    if (gmnt_fields.contains("LastUpdateUser")) {
+      if (bo2.isNull("LastUpdateUser")) {
+        writeNullField(ps, indent_string, "LastUpdateUser", namespace);
+      } else {
+        writeField(ps, indent_string, "LastUpdateUser", bo2
+            .getLastUpdateUser(), namespace);
+      } 
+    }
+    if (gmnt_fields.contains("ObjectId")) {
+      writeField(ps, indent_string, "ObjectId", bo2
+          .getObjectId(), namespace);
+    }
+    if (gmnt_fields.contains("ProjectId")) {
+      if (bo2.isNull("ProjectId")) {
+        writeNullField(ps, indent_string, "ProjectId", namespace);
+      } else {
+        writeField(ps, indent_string, "ProjectId", bo2
+            .getProjectId(), namespace);
+      } 
+    }
+    if (gmnt_fields.contains("ProjectObjectId")) {
+      writeField(ps, indent_string, "ProjectObjectId", bo2
+          .getProjectObjectId(), namespace);
+    }
+    if (gmnt_fields.contains("Reason")) {
+      if (bo2.isNull("Reason")) {
+        writeNullField(ps, indent_string, "Reason", namespace);
+      } else {
+        writeField(ps, indent_string, "Reason", bo2
+            .getReason(), namespace);
+      } 
+    }
+    if (gmnt_fields.contains("Responsible")) {
+      if (bo2.isNull("Responsible")) {
+        writeNullField(ps, indent_string, "Responsible", namespace);
+      } else {
+        writeField(ps, indent_string, "Responsible", bo2
+            .getResponsible(), namespace);
+      } 
+    }
+    if (gmnt_fields.contains("Status")) {
+      if (bo2.isNull("Status")) {
+        writeNullField(ps, indent_string, "Status", namespace);
+      } else {
+        // Status is written as its int code, so the output carries the number rather than a name.
+        writeField(ps, indent_string, "Status", bo2
+            .getStatus().intValue(), namespace);
+      } 
+    }
+    if (gmnt_fields.contains("WBSCode")) {
+      if (bo2.isNull("WBSCode")) {
+        writeNullField(ps, indent_string, "WBSCode", namespace);
+      } else {
+        writeField(ps, indent_string, "WBSCode", bo2
+            .getWBSCode(), namespace);
+      } 
+    }
+    if (gmnt_fields.contains("WBSName")) {
+      if (bo2.isNull("WBSName")) {
+        writeNullField(ps, indent_string, "WBSName", namespace);
+      } else {
+        writeField(ps, indent_string, "WBSName", bo2
+            .getWBSName(), namespace);
+      } 
+    }
+    if (gmnt_fields.contains("WBSObjectId")) {
+      if (bo2.isNull("WBSObjectId")) {
+        writeNullField(ps, indent_string, "WBSObjectId", namespace);
+      } else {
+        writeField(ps, indent_string, "WBSObjectId", bo2
+            .getWBSObjectId(), namespace);
+      } 
+    } 
+  }
+
+  @Override
+  protected String[] getAdditionalFieldNames() {
+    // This type adds no fields beyond FIELD_NAMES.
+    return new String[0];
+  }
+  
+  @Override
+  public String[] getFieldNames() {
+    // Returns a copy, so callers that modify the result cannot change the shared static list.
+    int count = FIELD_NAMES.length;
+    String[] ret = new String[count];
+    System.arraycopy(FIELD_NAMES, 0, ret, 0, count);
+    return ret;
+  }
+
+  @Override
+  public Set<String> getFieldNameSet() throws BusinessObjectException {
+    // Builds a new set on every call; callers may modify it freely. Being a HashSet, it does not
+    // keep FIELD_NAMES order.
+    Set<String> ret = new HashSet<>();
+    for (int i = 0; i < FIELD_NAMES.length; i++) {
+      ret.add(FIELD_NAMES[i]);
+    }
+    
+    return ret;
+  }
+}

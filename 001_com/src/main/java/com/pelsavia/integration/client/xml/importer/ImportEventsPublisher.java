@@ -1,0 +1,9 @@
+package com.pelsavia.integration.client.xml.importer;
+
+public interface ImportEventsPublisher {
+
+    /**
+     * A publisher forwards import events to each listener added here.
+     */
+    public void addListener(ImportEventsListener listener);
+}

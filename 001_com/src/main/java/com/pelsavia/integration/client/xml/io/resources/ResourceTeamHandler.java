@@ -1,0 +1,85 @@
+package com.pelsavia.integration.client.xml.io.resources;
+
+import com.pelsavia.ServerException;
+import com.pelsavia.common.value.ObjectId;
+import com.pelsavia.integration.client.Session;
+import com.pelsavia.integration.client.bo.BusinessObject;
+import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.object.Resource;
+import com.pelsavia.integration.client.bo.object.ResourceTeam;
+import com.pelsavia.integration.client.xml.XMLProcessingException;
+import com.pelsavia.integration.client.xml.io.Node;
+import com.pelsavia.integration.client.xml.io.NodeImpl;
+import com.pelsavia.integration.network.NetworkException;
+
+import java.util.Iterator;
+import java.util.Set;
+import java.util.logging.Logger;
+
+/**
+ * Handler for Resource Team
+ */
+public class ResourceTeamHandler extends BaseHandler
+{
+    /**
+     * @param logger the logger
+     */
+    protected ResourceTeamHandler(Logger logger)
+    {
+        super(logger);
+    }
+
+    @Override
+    public BusinessObject toBusinessObject(Session session, Node node, boolean create, boolean ignoreNullComplexFields)
+                    throws XMLProcessingException, BusinessObjectException
+    {
+        ResourceTeam rt = (ResourceTeam)super.toBusinessObject(session, node, create, ignoreNullComplexFields);
+        // Member resources are added by ObjectId. Empty ObjectId entries are skipped, and existing
+        // members are not removed here.
+        Iterator<Node> iterMRT = node.getChildrenIterator("MemberResource");
+        if (iterMRT != null)
+        {
+            while (iterMRT.hasNext())
+            {
+                Node mrtNode = iterMRT.next();
+                String sObjId = mrtNode.getValue("ObjectId");
+                if (sObjId == null || sObjId.equals(""))
+                    continue;
+                // ObjectId.fromString takes the raw text, so a badly formed id is not caught here.
+                rt.addResource(ObjectId.fromString(sObjId));
+            }
+        }
+        return rt;
+    }
+
+    @Override
+    public Node toNode(Session session, String objectName, BusinessObject bo, Set<String> plainFields,
+                    Set<String> compositeFields) throws BusinessObjectException, ServerException, NetworkException
+    {
+        Node node = super.toNode(session, objectName, bo, plainFields, compositeFields);
+        if (compositeFields != null && compositeFields.contains("MemberResource"))
+        {
+            ResourceTeam rt = (ResourceTeam)bo;
+            ObjectId[] objIds = rt.getResourceObjectIds();
+            // An empty team writes no MemberResource nodes and makes no load call.
+            if (objIds != null && objIds.length > 0)
+            {
+                // Id and Name are loaded from the server so each member node carries readable
+                // fields. Output order and completeness follow what the load returns.
+                Iterator<Resource> resIter = Resource.load(session, new String[] { "Id", "Name" }, objIds);
+                while (resIter.hasNext())
+                {
+                    Resource res = resIter.next();
+                    NodeImpl mrtNode = new NodeImpl("MemberResource");
+                    mrtNode.setValue("ObjectId", res.getObjectId().toString());
+                    mrtNode.setValue("Id", res.getId());
+                    mrtNode.setValue("Name", res.getName());
+                    node.addChildNode(mrtNode);
+                }
+            }
+
+        }
+        return node;
+    }
+
+}

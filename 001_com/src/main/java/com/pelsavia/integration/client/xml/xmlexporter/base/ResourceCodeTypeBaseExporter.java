@@ -1,0 +1,131 @@
+package com.pelsavia.integration.client.xml.xmlexporter.base;
+
+import com.pelsavia.ServerException;
+import com.pelsavia.integration.client.Session;
+import com.pelsavia.integration.client.bo.BOIterator;
+import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.object.ResourceCodeType;
+import com.pelsavia.integration.client.xml.xmlexporter.BusinessObjectExporter;
+import com.pelsavia.integration.client.xml.xmlexporter.SpacingCache;
+import com.pelsavia.integration.network.NetworkException;
+
+import java.io.PrintStream;
+import java.util.Set;
+
+/**
+ * ResourceCodeType exporter base class. Note that this class should not be
+ * instantiated directly because BusinessObjectExporter defines more methods 
+ * than needed for exporting resource code types, including importing of objects 
+ * from XML. 
+ */
+public abstract class ResourceCodeTypeBaseExporter
+    extends BusinessObjectExporter
+{
+
+    /** 
+     * Constructor with specified session.
+     * @param session the Session object
+     */
+    protected ResourceCodeTypeBaseExporter(Session session, SpacingCache sc)
+    {
+        super(session, sc);
+    }
+
+    /** 
+     * Export all resource code types that meet the where-clause criteria.
+     * The xml is sent to an output stream.
+     *
+     * @param ps  the PrintStream object to which the xml is sent
+     * @param fields  list of field names, such as 
+     *                <code>{"Id", "Name", "ObjectId"}</code>
+     * @param sWhereClause  field based criteria 
+     * @param sOrderBy  field based sorting criteria
+     *
+     * @exception ServerException  if a server error was thrown
+     * @exception NetworkException  if a network error was thrown
+     * @exception BusinessObjectException  if a field could not be accessed
+     */
+    public void
+    exportByWhereClause(PrintStream ps,
+                        String[] fields,
+                        String sWhereClause,
+                        String sOrderBy)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        processExportResourceCodeTypes(ps, fields, sWhereClause, sOrderBy);
+    }
+
+    /**
+     * Common method to perform the task of exporting business objects based
+     * on a where clause, by invoking the EnterpriseLoadManager, and passing
+     * the results to the process method to create the XML.
+     * 
+     * @param ps the PrintStream to which the XML is written
+     * @param fields the list of fields to include, or <code>null</code>
+     *        to use all top level business object fields
+     * @param sWhereClause the where clause or <code>null</code> to include
+     *        all business objects.
+     * @param sOrderBy order by clause or <code>null</code> to order
+     *        by Id & ObjectId
+     * 
+     * @throws ServerException if a server error occurred
+     * @throws NetworkException if there was a network error
+     * @throws BusinessObjectException if there was a business object error
+     */
+    private void
+    processExportResourceCodeTypes(PrintStream ps,
+                                   String[] fields,
+                                   String sWhereClause,
+                                   String sOrderBy)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        // validate the session, print stream and fields
+        if (m_session == null)
+        {
+            // The session and stream are checked before any output, so a bad call writes nothing.
+            throw new IllegalArgumentException(
+                        "Session may not be null.");
+        }
+
+        if (ps == null)
+        {
+            throw new IllegalArgumentException(
+                        "PrintStream may not be null.");
+        }
+
+        // The field names are validated against the known fields and the writable fields of the
+        // resource code type; the same set drives loading and writing.
+        Set<String> hsFields = validateFields(fields,
+                                              getFieldsSet(),
+                                              ResourceCodeType.getWritableFields(),
+                                              false,
+                                              false);
+        // The array given to the load manager is rebuilt from the validated set, so rejected names
+        // are never requested.
+        fields = hsFields.toArray(new String[hsFields.size()]);
+
+        try
+        {
+            // The header is written before loading, so a failed load leaves an unterminated
+            // document.
+            writeHeader(ps);
+
+            BOIterator<ResourceCodeType> boi = 
+                m_session.getEnterpriseLoadManager().loadResourceCodeTypes(fields, sWhereClause, sOrderBy);
+            
+            // Spacing level 1 nests each object one step inside the root element.
+            exportBusinessObjectCollection(ps,
+                                           boi,
+                                           1,
+                                           hsFields,
+                                           null);
+            // The root element is closed only after a complete, successful export.
+            writeRootClosingTag(ps);
+        }
+        finally
+        {
+            // The flush runs on every exit path; the stream stays open for the caller.
+            ps.flush();
+        }
+    }
+}

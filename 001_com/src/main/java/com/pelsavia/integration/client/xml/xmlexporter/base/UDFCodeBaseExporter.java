@@ -1,0 +1,105 @@
+package com.pelsavia.integration.client.xml.xmlexporter.base;
+
+import com.pelsavia.ServerException;
+import com.pelsavia.integration.client.Session;
+import com.pelsavia.integration.client.bo.BOIterator;
+import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.object.UDFCode;
+import com.pelsavia.integration.client.xml.xmlexporter.BusinessObjectExporter;
+import com.pelsavia.integration.client.xml.xmlexporter.SpacingCache;
+import com.pelsavia.integration.network.NetworkException;
+
+import java.io.PrintStream;
+import java.util.Set;
+
+/**
+ * Base for exporting UDF codes as XML.
+ */
+public abstract class UDFCodeBaseExporter
+       extends BusinessObjectExporter
+{
+    protected UDFCodeBaseExporter(Session session, SpacingCache sc)
+    {
+        super(session, sc);
+    }
+
+    /**
+     * Exports UDFCode business objects based on the specified query criteria.
+     * 
+     * @param ps            the <code>PrintStream</code>.
+     * @param fields        the fields to export.
+     * @param sWhereClause  the "where clause".
+     * @param sOrderBy      the "order by" clause.
+     * @throws ServerException
+     * @throws NetworkException
+     * @throws BusinessObjectException
+     */
+    public void exportByWhereClause(PrintStream ps,
+                                    String[] fields,
+                                    String sWhereClause,
+                                    String sOrderBy)
+                  throws ServerException,
+                         NetworkException,
+                         BusinessObjectException
+    {
+        // All work is done in the private helper so the null checks and the flush apply to every
+        // call.
+        processExportUDFCodes(ps, fields, sWhereClause, sOrderBy);
+    }
+    
+    /**
+     * Helper method for exportByWhereClause(...).
+     * 
+     * @param ps            the <code>PrintStream</code>.
+     * @param fields        the set of fields to export.
+     * @param sWhereClause  the optional "where clause".
+     * @param sOrderBy      the optional "order by" clause.
+     * @throws ServerException
+     * @throws NetworkException
+     * @throws BusinessObjectException
+     */
+    private void processExportUDFCodes(PrintStream ps,
+                                       String[] fields,
+                                       String sWhereClause,
+                                       String sOrderBy)
+                 throws ServerException,
+                        NetworkException,
+                        BusinessObjectException
+    {
+        // Checked before any output, so a missing session leaves the stream untouched.
+        if (m_session == null)
+        {
+            throw new IllegalArgumentException("Session may not be null.");
+        }
+        if (ps == null)
+        {
+            throw new IllegalArgumentException("PrintStream may not be null.");
+        }
+        
+        // Requested fields are checked against the field set and the writable UDF code fields,
+        // with UDF handling off.
+        Set<String> hsFields = validateFields(fields,
+                                              getFieldsSet(),
+                                              UDFCode.getWritableFields(),
+                                              false,  /*booleanSkipUDF*/
+                                              false); /*booleanAutoLoadUDFIds*/
+        // The load takes an array; turning the set back into one drops duplicate names.
+        fields = hsFields.toArray(new String[hsFields.size()]);
+        
+        try
+        {
+            // The header is written before the load, so a failed load leaves an unclosed document.
+            writeHeader(ps);
+            
+            BOIterator<UDFCode> boi = m_session.getEnterpriseLoadManager().loadUDFCodes(fields, sWhereClause, sOrderBy);
+            exportBusinessObjectCollection(ps, boi, 1, hsFields, null);
+            
+            writeRootClosingTag(ps);
+        }
+        finally
+        {
+            // Runs even on failure, so partial output reaches the stream.
+            ps.flush();
+        }
+    }
+}

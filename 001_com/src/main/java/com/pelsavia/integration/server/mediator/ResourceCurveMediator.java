@@ -1,0 +1,51 @@
+package com.pelsavia.integration.server.mediator;
+
+import com.pelsavia.ServerException;
+import com.pelsavia.bo.base.RemoteTXId;
+import com.pelsavia.bo.common.PRequestOptions;
+import com.pelsavia.common.value.ObjectId;
+import com.pelsavia.infr.db.PrmRowSet;
+import com.pelsavia.integration.server.ServerSession;
+
+public class ResourceCurveMediator 
+	extends BusinessObjectMediator 
+{
+
+	@Override
+	public PrmRowSet load(ServerSession session, 
+            String sBOName, 
+            String[] aIntgFieldName,
+            String sWhereClause,
+            String sOrderBy,
+            PRequestOptions opts,
+            RemoteTXId txId)
+            throws ServerException {
+		StringBuilder sb = new StringBuilder();
+		if (sWhereClause != null && sWhereClause.trim().length() > 0) {
+			sb.append(sWhereClause);
+			sb.append(" and ");
+		}
+		// curve id 9 is the manual resource curve
+		sb.append("curv_id <> " + Integer.toString(9));
+		return super.load(session, sBOName, aIntgFieldName, sb.toString(), sOrderBy, opts, txId);
+	} // load(ServerSession...)
+
+
+	@Override
+	public void delete(ServerSession session, 
+            String sBOName, 
+            ObjectId[] aObjIds,
+            ObjectId repObjId,
+            PRequestOptions opts,
+            RemoteTXId txId)
+            throws ServerException {
+		if (aObjIds != null) {
+			for (int i = 0; i < aObjIds.length; i++) {
+				ObjectId objId = aObjIds[i];
+				if (((Integer)objId.getPrimaryKeyObjects().get(0)).intValue() == 9)
+					throw new MediatorException("Manual resource curve may not be deleted.");
+			}			
+			super.delete(session, sBOName, aObjIds, repObjId, opts, txId);
+		}
+	} // delete(ServerSession...)
+}

@@ -1,0 +1,6 @@
+package com.pelsavia.pr.logging;
+
+public interface LogLevelListener
+{
+    void logLevelChanged();
+}

@@ -1,0 +1,8 @@
+package com.pelsavia.pvapplets.actvcodes.highlighters;
+
+/**
+ * Holds no members.
+ */
+public class TreeTableHighlighters
+{
+}

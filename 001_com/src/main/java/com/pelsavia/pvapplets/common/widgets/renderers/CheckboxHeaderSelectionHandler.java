@@ -1,0 +1,15 @@
+package com.pelsavia.pvapplets.common.widgets.renderers;
+
+/**
+ * Receives the select-all and deselect-all actions of a checkbox header.
+ */
+public interface CheckboxHeaderSelectionHandler
+{
+
+	public void selectAll();
+	
+	public void deselectAll();
+	
+	
+
+}

@@ -1,0 +1,13 @@
+package com.pelsavia.pvapplets.hogs;
+
+/**
+ * Header label whose cell def is created from the spreadsheet data.
+ */
+class SpreadHeaderLabel extends SpreadLabel
+{
+	public SpreadHeaderLabel(String text, SpreadData data)
+	{
+		m_cellDef = new HeaderCellDef(data);
+		m_text = text;
+	}
+}

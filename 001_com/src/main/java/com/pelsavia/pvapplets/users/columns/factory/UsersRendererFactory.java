@@ -1,0 +1,45 @@
+package com.pelsavia.pvapplets.users.columns.factory;
+
+import com.jidesoft.grid.BooleanCheckBoxCellRenderer;
+import com.pelsavia.pvapplets.users.columns.ColumnType;
+import com.pelsavia.pvapplets.users.renderers.UserComboBoxRenderer;
+import com.pelsavia.pvapplets.users.renderers.UsersStringCellRenderer;
+
+import javax.swing.table.TableCellRenderer;
+
+public class UsersRendererFactory
+{
+    public UsersRendererFactory()
+    {
+        super();
+    }
+
+
+    // Creates the renderer for the given column type.
+    public TableCellRenderer createRenderer(Enum<?> colType)
+    {
+        Object o = null;
+        
+        // A null colType throws NullPointerException; unsupported types such as PICKER_COLUMN
+        // return null.
+        if (colType.equals(ColumnType.STRING_COLUMN))
+        {
+            o = new UsersStringCellRenderer();
+        }
+        else if (colType.equals(ColumnType.TREE_COLUMN))
+        {
+            // Tree cells share the string renderer.
+            o = new UsersStringCellRenderer();
+        }
+        else if (colType.equals(ColumnType.BOOLEAN_COLUMN))
+        {
+            o = new BooleanCheckBoxCellRenderer();
+        }
+        else if (colType.equals(ColumnType.COMBOBOX_COLUMN))
+        {
+            o = new UserComboBoxRenderer();
+        }
+        
+        return (TableCellRenderer) o;
+    }
+}

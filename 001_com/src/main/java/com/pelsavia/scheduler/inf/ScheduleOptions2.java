@@ -1,0 +1,52 @@
+package com.pelsavia.scheduler.inf;
+
+/**
+ * Options that steer one schedule run, read through ScheduleData.getOptions.
+ */
+public interface ScheduleOptions2 {
+
+	boolean isAllowNegativeFloat();
+
+	boolean isUseExpectedFinish();
+
+	boolean isComputeTotalFloat();
+
+	boolean isLevelResources();
+
+	boolean isLevelPriority();
+
+	boolean isPreserveSchedule();
+
+	boolean isOpenEnded();
+
+	boolean isCalcFloat();
+
+	boolean isRelaxed();
+
+	boolean isActualDatesEnabled();
+
+	boolean isUseProjectCalendar();
+
+	/**
+	 * The only option with a setter, so it can be changed after loading.
+	 */
+	void setUseProjectCalendar(boolean useProjectCal);
+
+	boolean isBackwardsPass();
+
+	String getNameTemplate();
+
+	String getDateFormat();
+
+	String getCurrency();
+
+	boolean isCalcCost();
+
+	boolean isSkipHoliday();
+
+	int getCalendarHours();
+
+	boolean isCreateBaseline();
+
+	int getWorkWeekDays();
+}

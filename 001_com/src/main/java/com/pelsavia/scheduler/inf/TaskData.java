@@ -1,0 +1,195 @@
+package com.pelsavia.scheduler.inf;
+
+import java.sql.Date;
+
+/**
+ * One activity as read by loadTasks and written back by updateTasks; wrapper return types allow
+ * null for values absent in storage.
+ */
+public interface TaskData {
+
+	boolean isCritical();
+
+	/**
+	 * Ids are Integer so a missing foreign key can be returned as null rather than 0.
+	 */
+	Integer getCalendarId();
+
+	Integer getWbsId();
+
+	Integer getProjectId();
+
+	Integer getStatusCode();
+
+	String getTaskName();
+
+	String getTaskCode();
+
+	String getNotes();
+
+	String getTaskType();
+
+	/**
+	 * Dates are java.sql.Date so they bind directly to JDBC statements.
+	 */
+	java.sql.Date getEarlyStart();
+
+	String getPriorityType();
+
+	String getConstraintType();
+
+	java.sql.Date getEarlyFinish();
+
+	java.sql.Date getLateStart();
+
+	java.sql.Date getLateFinish();
+
+	java.sql.Date getActualStart();
+
+	String getDurationType();
+
+	void setTaskName(String value);
+
+	java.sql.Date getActualFinish();
+
+	void setConstraintDate(java.sql.Date date);
+
+	String getTaskNote();
+
+	void setTaskCode(String value);
+
+	java.lang.Double getRemainingUnits();
+
+	void setRemainingUnits(java.lang.Double remUnits);
+
+	java.sql.Date getTargetStart();
+
+	void setTargetStart(Date targetStart);
+
+	java.sql.Date getTargetFinish();
+
+	void setTargetFinish(Date targetFinish);
+
+	java.sql.Date getBaselineStart();
+
+	void setBaselineStart(Date baselineStart);
+
+	java.sql.Date getBaselineFinish();
+
+	void setBaselineFinish(Date baselineFinish);
+
+	java.sql.Date getResumeDate();
+
+	void setResumeDate(Date date);
+
+	java.lang.Double getPlannedUnits();
+
+	void setPlannedUnits(java.lang.Double plannedUnits);
+
+	java.lang.Double getActualUnits();
+
+	void setActualUnits(java.lang.Double value);
+
+	java.lang.Double getPlannedCost();
+
+	void setPlannedCost(Double plannedCost);
+
+	java.lang.Double getActualCost();
+
+	void setActualCost(java.lang.Double actualCost);
+
+	java.sql.Date getSuspendDate();
+
+	void setSuspendDate(java.sql.Date date);
+
+	java.sql.Date getExpectedFinish();
+
+	void setExpectedFinish(java.sql.Date finishTime);
+
+	java.lang.Double getPlannedLaborUnits();
+
+	void setPlannedLaborUnits(java.lang.Double plannedLaborUnits);
+
+	java.lang.Double getActualLaborUnits();
+
+	void setActualLaborUnits(java.lang.Double actualLaborUnits);
+
+	java.lang.Double getRemainingLaborUnits();
+
+	void setRemainingLaborUnits(java.lang.Double remLaborUnits);
+
+	java.lang.Double getPlannedNonLaborUnits();
+
+	void setPlannedNonLaborUnits(java.lang.Double plannedNonLaborUnits);
+
+	java.lang.Double getActualNonLaborUnits();
+
+	void setActualNonLaborUnits(java.lang.Double actualNonLaborUnits);
+
+	java.lang.Double getRemainingCost();
+
+	void setRemainingCost(java.lang.Double remainingCost);
+
+	java.lang.Double getAtCompletionCost();
+
+	void setAtCompletionCost(java.lang.Double atCompletionCost);
+
+	java.lang.Double getCostPerUnit();
+
+	void setCostPerUnit(java.lang.Double costPerQty);
+
+	java.lang.Double getDurationPercent();
+
+	void setDurationPercent(java.lang.Double phyPercentComplete);
+
+	java.sql.Date getRestartDate();
+
+	void setRestartDate(java.sql.Date date);
+
+	/**
+	 * Total float as a Double; null when not computed.
+	 */
+	java.lang.Double getFloat();
+
+	void setFloat(java.lang.Double totalFloat);
+
+	java.sql.Date getReadyDate();
+
+	void setReadyDate(java.sql.Date date);
+
+	java.sql.Date getPlanStart();
+
+	void setPlanStart(java.sql.Date planStartTime);
+
+	java.sql.Date getPlanFinish();
+
+	void setPlanFinish(java.sql.Date planFinishTime);
+
+	java.sql.Date getActualPlanStart();
+
+	void setActualPlanStart(java.sql.Date actualPlanStart);
+
+	java.sql.Date getDeadline();
+
+	void setDeadline(java.sql.Date deadlineTime);
+
+	java.sql.Date getEstimatedStart();
+
+	void setEstimatedStart(java.sql.Date estimatedStartTime);
+
+	String getCalendarName();
+
+	void setCalendarName(String calendarName);
+
+	String getActivityType();
+
+	void setActivityType(String taskType);
+
+	Integer getOutlineLevel();
+
+	void setOutlineLevel(Integer outlineLevel);
+
+	Integer getSortKey();
+
+	void setSortKey(Integer sortKey);
+}
