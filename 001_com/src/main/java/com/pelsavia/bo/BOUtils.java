@@ -1,9 +1,9 @@
 package com.pelsavia.bo;
 
 import com.pelsavia.PhoenixException;
-import com.pelsavia.bo.base.BusinessObjectDef;
-import com.pelsavia.bo.base.DynamicBusinessObjectDef;
-import com.pelsavia.bo.base.Formatter;
+import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.bo.defs.DynamicBusinessObjectDef;
+import com.pelsavia.bo.support.Formatter;
 import com.pelsavia.bo.base.PSessionCommands;
 import com.pelsavia.bo.base.RemoteTXId;
 import com.pelsavia.bo.base.SimpleFormatter;

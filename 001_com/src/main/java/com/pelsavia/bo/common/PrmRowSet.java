@@ -1,7 +1,7 @@
 package com.pelsavia.bo.common;
 
-import com.pelsavia.bo.base.BusinessObjectDef;
-import com.pelsavia.bo.base.UDFFieldDefs;
+import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.bo.defs.UDFFieldDefs;
 import com.pelsavia.common.StrUtil;
 import com.pelsavia.common.util.IOCloserUtils;
 import com.pelsavia.common.value.ObjectId;

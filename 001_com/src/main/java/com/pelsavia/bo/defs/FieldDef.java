@@ -55,6 +55,7 @@ public class FieldDef implements Serializable
 	boolean displayIndicatorFlag = false;
 	boolean displayValueFlag = true;
 	String formula = null;
+	int decimalPrecision = -1;
 
 	/**
 	 * Uses the default locale's format, so "1,5" and "1.5" parse differently across locales;
@@ -112,6 +113,72 @@ public class FieldDef implements Serializable
 		this.summaryIndicatorExpressions = summaryIndicatorExpressions;
 		setDisplayIndicatorFlag(showIndicator);
 		setDisplayValueFlag(showValue);
+	}
+
+	public FieldDef(int seqNo, String sLogicalName, String depFields, int type, FieldAccess fieldAccess,
+			boolean isGroupCalc, boolean notNull, String allowNegative, String enumType) {
+		this(seqNo, sLogicalName, depFields, null, null, type, fieldAccess, null, null,
+				FieldRollupType.NONE, null, null, java.sql.Types.OTHER, null, isGroupCalc, false, notNull, false,
+				allowNegative, null, null, enumType, null, null, null, null);
+	}
+
+	public FieldDef setDefaultValue(String defValue, String defValExceptions) {
+		this.defaultValue = defValue;
+		if (defValExceptions != null && !defValExceptions.equals("")) {
+			defaultValueExceptions = new HashMap<String, String>();
+			StringTokenizer st = new StringTokenizer(defValExceptions, "\1");
+			while (st.hasMoreTokens())
+				defaultValueExceptions.put(st.nextToken().trim(), st.nextToken().trim());
+		}
+		return this;
+	}
+
+	public FieldDef setIntegrationAttributes(String sAttributes) {
+		parseIntegrationAttributes(sAttributes);
+		return this;
+	}
+
+	/** Adds the given "name,value|..." pairs as integration attributes "ODS" + Name. */
+	public FieldDef setODS(String sAttributes) {
+		if (this.integrationAttributes == null)
+			this.integrationAttributes = new HashMap<String, String>(8);
+		for (StringTokenizer st = new StringTokenizer(sAttributes, "|"); st.hasMoreTokens();) {
+			String sToken = st.nextToken();
+			int iIndex = sToken.indexOf(',');
+			String sName = sToken.substring(0, iIndex).trim();
+			integrationAttributes.put("ODS" + Character.toUpperCase(sName.charAt(0)) + sName.substring(1),
+					sToken.substring(iIndex + 1).trim());
+		}
+		return this;
+	}
+
+	public FieldDef setRollupInfo(FieldRollupType type, String rollupDepFields) {
+		this.rollupType = type;
+		this.rollupDependentFieldNames = rollupDepFields;
+		this.calculatesSelf = (this.calculated || this.isRollupCalc()) && !this.groupCalc;
+		return this;
+	}
+
+	public FieldDef setLengthRanges(Number minLength, Number maxLength) {
+		this.minLength = minLength;
+		this.maxLength = maxLength;
+		return this;
+	}
+
+	public FieldDef setValueRanges(Number minValue, Number maxValue) {
+		this.minValue = minValue;
+		this.maxValue = maxValue;
+		return this;
+	}
+
+	public FieldDef setHidden(boolean hidden) {
+		this.hidden = hidden;
+		return this;
+	}
+
+	public FieldDef setDecimalPrecision(int decimalPrecision) {
+		this.decimalPrecision = decimalPrecision;
+		return this;
 	}
 
 	public FieldDef(int seqNo, String sLogicalName, String depFields, int type,

@@ -21,7 +21,15 @@ public class JoinedObjectDef implements Serializable
 	private boolean mergeable = false;
 	
 	private String valueJoinValue = null;
+	private String cardinality = null;
 	
+	/** The join clauses are ANDed; cardinality is "1" or "n". */
+	public JoinedObjectDef(String joinName, String[] joinClauses, String srcTable, int[] srcFields,
+			String tgtTable, int[] tgtFields, DeleteMethod deleteMethod, boolean mergeable, String cardinality) {
+		this(joinName, String.join(" and ", joinClauses), srcTable, srcFields, tgtTable, tgtFields, deleteMethod, mergeable);
+		this.cardinality = cardinality;
+	}
+
 	public JoinedObjectDef( 				
 					String joinName, 
 					String joinClause, 

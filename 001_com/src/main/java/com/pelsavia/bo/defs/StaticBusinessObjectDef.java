@@ -66,6 +66,22 @@ public abstract class StaticBusinessObjectDef extends BusinessObjectDef
         indexFieldsByName();
 	}
 
+	private String odsSourceName = null;
+	private String odsAttributes = null;
+
+	protected StaticBusinessObjectDef(String boName, String serverBoName, String integrationBoName, String tableName,
+			String sourceDB, boolean canHaveUDF, boolean supportsEvents, int[] keyFieldIds, int[] parentKeyFieldIds,
+			int projectKeyFieldId, int foreignKeyFieldId, FieldDef[] logicalFields, Map<String, Integer> fieldNameToIndex,
+			Map<String, Integer> integrationFieldNameToIndex, JoinedObjectDef[] joinedObjects, String[] reqForCreate,
+			String boFilter, boolean requiresCalendar, String odsSourceName, String odsAttributes)
+	{
+		this(boName, serverBoName, integrationBoName, tableName, sourceDB, canHaveUDF, supportsEvents, keyFieldIds,
+				parentKeyFieldIds, projectKeyFieldId, foreignKeyFieldId, logicalFields, fieldNameToIndex,
+				integrationFieldNameToIndex, joinedObjects, reqForCreate, boFilter, requiresCalendar);
+		this.odsSourceName = odsSourceName;
+		this.odsAttributes = odsAttributes;
+	}
+
     /**
      * Populate the join maps.
      */

@@ -26,7 +26,7 @@ public class Cost extends PrmNumber
     {
         if (obj instanceof Cost )
         {
-            return super.compareTo( obj );
+            return super.compareTo( (PrmNumber) obj );
         }
 
         return -1;

@@ -31,7 +31,7 @@ public class Duration extends PrmNumber
     {
         if ( obj instanceof Duration )
         {
-            return super.compareTo( obj );
+            return super.compareTo( (PrmNumber) obj );
         }
         else
         {

@@ -25,7 +25,7 @@ public class Percent extends PrmNumber
     {
         if ( obj instanceof Percent )
         {
-            return super.compareTo( obj );
+            return super.compareTo( (PrmNumber) obj );
         }
 
         return -1;

@@ -153,12 +153,10 @@ abstract public class BOHelperBase
      * @exception NetworkException
      * @exception BusinessObjectException 
      */
-    protected static void deleteObjects(Session s, BusinessObject[] bos,
+    protected static void updateObjects(Session s, BusinessObject[] bos,
                     PRequestOptions o, RemoteTXId remoteTXId)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        // This overload forwards to updateObjectsWithOptions, not to a delete call, unlike the
-        // overload below.
         BOBase.updateObjectsWithOptions(s, bos, o, remoteTXId);
     }
 

@@ -1811,6 +1811,22 @@ public abstract class BusinessObject implements BOMarker,
 
     }
 
+    protected String getStringArray(String fieldName) throws PhoenixException {
+        return formatString(fieldName);
+    }
+
+    protected String formatDefault(String fieldName) throws PhoenixException {
+        return formatString(fieldName);
+    }
+
+    protected String formatEnum(String fieldName) throws PhoenixException {
+        return formatEnum(boDef.getFieldId(fieldName));
+    }
+
+    protected String getStringValue(String fieldName) throws PhoenixException {
+        return getStringValue(boDef.getFieldId(fieldName));
+    }
+
     protected String[] getStringArray(int fieldId)
             throws PhoenixException {
         try {

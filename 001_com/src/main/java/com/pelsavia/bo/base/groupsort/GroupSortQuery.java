@@ -1,8 +1,8 @@
 package com.pelsavia.bo.base.groupsort;
 
 import com.pelsavia.PhoenixException;
-import com.pelsavia.bo.base.BODefFactory;
-import com.pelsavia.bo.base.BusinessObjectDef;
+import com.pelsavia.bo.defs.BODefFactory;
+import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.schema.def.HQueryDefs;
 import com.pelsavia.common.groupandsort.GroupSortDef;
 import com.pelsavia.common.groupandsort.GroupSpec;

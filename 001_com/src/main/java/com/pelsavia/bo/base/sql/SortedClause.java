@@ -1,6 +1,6 @@
 package com.pelsavia.bo.base.sql;
 
-import com.pelsavia.bo.base.BusinessObjectDef;
+import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.common.PrmRowSet;
 
 /**

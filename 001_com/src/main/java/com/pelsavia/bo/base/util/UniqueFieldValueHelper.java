@@ -1,7 +1,7 @@
 package com.pelsavia.bo.base.util;
 
 import com.pelsavia.PhoenixException;
-import com.pelsavia.bo.base.BusinessObjectDef;
+import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.base.DBEngine;
 import com.pelsavia.infr.db.ConnectionUtil;
 

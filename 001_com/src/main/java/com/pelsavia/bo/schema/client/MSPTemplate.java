@@ -1043,4 +1043,8089 @@ public class MSPTemplate extends UdfBO implements Serializable
         this.setStringValue(144,
                 UdfMapResourceDate6);
     }
+
+    
+    public void setUdfMapResourceDate7(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 145;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceDate8(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 146;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceDate9(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 147;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceDate10(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 148;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceDuration1(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 149;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceDuration2(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 150;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceDuration3(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 151;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceDuration4(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 152;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceDuration5(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 153;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceDuration6(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 154;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceDuration7(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 155;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceDuration8(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 156;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceDuration9(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 157;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceDuration10(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 158;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceBaseline1Cost(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 159;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceBaseline2Cost(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 160;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceBaseline3Cost(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 161;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceBaseline4Cost(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 162;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceBaseline5Cost(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 163;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceBaseline6Cost(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 164;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceBaseline7Cost(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 165;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceBaseline8Cost(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 166;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceBaseline9Cost(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 167;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceBaseline10Cost(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 168;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceBaseline1Work(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 169;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceBaseline2Work(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 170;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceBaseline3Work(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 171;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceBaseline4Work(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 172;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceBaseline5Work(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 173;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceBaseline6Work(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 174;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceBaseline7Work(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 175;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceBaseline8Work(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 176;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceBaseline9Work(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 177;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapResourceBaseline10Work(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 178;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText1(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 179;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText2(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 180;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText3(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 181;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText4(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 182;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText5(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 183;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText6(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 184;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText7(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 185;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText8(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 186;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText9(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 187;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText10(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 188;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText11(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 189;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText12(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 190;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText13(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 191;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText14(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 192;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText15(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 193;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText16(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 194;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText17(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 195;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText18(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 196;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText19(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 197;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText20(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 198;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText21(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 199;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText22(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 200;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText23(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 201;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText24(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 202;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText25(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 203;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText26(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 204;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText27(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 205;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText28(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 206;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText29(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 207;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsText30(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 208;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsNumber1(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 209;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsNumber2(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 210;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsNumber3(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 211;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsNumber4(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 212;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsNumber5(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 213;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsNumber6(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 214;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsNumber7(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 215;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsNumber8(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 216;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsNumber9(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 217;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsNumber10(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 218;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsNumber11(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 219;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsNumber12(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 220;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsNumber13(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 221;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsNumber14(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 222;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsNumber15(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 223;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsNumber16(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 224;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsNumber17(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 225;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsNumber18(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 226;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsNumber19(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 227;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsNumber20(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 228;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFlag1(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 229;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFlag2(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 230;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFlag3(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 231;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFlag4(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 232;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFlag5(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 233;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFlag6(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 234;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFlag7(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 235;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFlag8(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 236;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFlag9(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 237;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFlag10(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 238;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFlag11(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 239;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFlag12(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 240;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFlag13(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 241;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFlag14(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 242;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFlag15(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 243;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFlag16(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 244;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFlag17(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 245;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFlag18(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 246;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFlag19(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 247;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFlag20(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 248;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsStart1(String s) throws PhoenixException
+    {
+    	int v;
+
+        v = 249;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsStart2(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 250;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsStart3(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 251;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsStart4(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 252;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsStart5(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 253;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsStart6(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 254;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsStart7(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 255;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsStart8(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 256;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsStart9(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 257;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsStart10(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 258;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFinish1(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 259;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFinish2(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 260;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFinish3(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 261;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFinish4(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 262;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFinish5(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 263;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFinish6(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 264;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFinish7(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 265;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFinish8(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 266;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFinish9(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 267;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsFinish10(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 268;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsCost1(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 269;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsCost2(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 270;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsCost3(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 271;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsCost4(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 272;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsCost5(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 273;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsCost6(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 274;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsCost7(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 275;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsCost8(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 276;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsCost9(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 277;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsCost10(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 278;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsDate1(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 279;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsDate2(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 280;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsDate3(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 281;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsDate4(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 282;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsDate5(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 283;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsDate6(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 284;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsDate7(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 285;
+
+        setUdfValue( v, s );
+
+    }
+    
+    public void setUdfMapWbsDate8(String s) throws PhoenixException
+    {
+        int v;
+
+        v = 286;
+
+        setUdfValue( v, s );
+
+    }
+
+    /*************************************************************************
+     * PUBLIC METHODS (Setters)
+     *   The following methods map the UDFs to their specific template
+     *   field IDs.
+     *************************************************************************/     
+    public void setUdfMapWbsDate9(String udfType) throws PhoenixException
+    {
+        setFieldValue(287, udfType);
+    }
+
+    public void setUdfMapWbsDate10(String udfType) throws PhoenixException
+    {
+        setFieldValue(288, udfType);
+    }
+
+    public void setUdfMapWbsDuration1(String udfType) throws PhoenixException
+    {
+        setFieldValue(289, udfType);
+    }
+
+    public void setUdfMapWbsDuration2(String udfType) throws PhoenixException
+    {
+        setFieldValue(290, udfType);
+    }
+
+    public void setUdfMapWbsDuration3(String udfType) throws PhoenixException
+    {
+        setFieldValue(291, udfType);
+    }
+
+    public void setUdfMapWbsDuration4(String udfType) throws PhoenixException
+    {
+        setFieldValue(292, udfType);
+    }
+
+    public void setUdfMapWbsDuration5(String udfType) throws PhoenixException
+    {
+        setFieldValue(293, udfType);
+    }
+
+    public void setUdfMapWbsDuration6(String udfType) throws PhoenixException
+    {
+        setFieldValue(294, udfType);
+    }
+
+    public void setUdfMapWbsDuration7(String udfType) throws PhoenixException
+    {
+        setFieldValue(295, udfType);
+    }
+
+    public void setUdfMapWbsDuration8(String udfType) throws PhoenixException
+    {
+        setFieldValue(296, udfType);
+    }
+
+    public void setUdfMapWbsDuration9(String udfType) throws PhoenixException
+    {
+        setFieldValue(297, udfType);
+    }
+
+    public void setUdfMapWbsDuration10(String udfType) throws PhoenixException
+    {
+        setFieldValue(298, udfType);
+    }
+
+    public void setUdfMapWbsBaseline1Cost(String udfType) throws PhoenixException
+    {
+        setFieldValue(299, udfType);
+    }
+
+    public void setUdfMapWbsBaseline2Cost(String udfType) throws PhoenixException
+    {
+        setFieldValue(300, udfType);
+    }
+
+    public void setUdfMapWbsBaseline3Cost(String udfType) throws PhoenixException
+    {
+        setFieldValue(301, udfType);
+    }
+
+    public void setUdfMapWbsBaseline4Cost(String udfType) throws PhoenixException
+    {
+        setFieldValue(302, udfType);
+    }
+
+    public void setUdfMapWbsBaseline5Cost(String udfType) throws PhoenixException
+    {
+        setFieldValue(303, udfType);
+    }
+
+    public void setUdfMapWbsBaseline6Cost(String udfType) throws PhoenixException
+    {
+        setFieldValue(304, udfType);
+    }
+
+    public void setUdfMapWbsBaseline7Cost(String udfType) throws PhoenixException
+    {
+        setFieldValue(305, udfType);
+    }
+
+    public void setUdfMapWbsBaseline8Cost(String udfType) throws PhoenixException
+    {
+        setFieldValue(306, udfType);
+    }
+
+    public void setUdfMapWbsBaseline9Cost(String udfType) throws PhoenixException
+    {
+        setFieldValue(307, udfType);
+    }
+
+    public void setUdfMapWbsBaseline10Cost(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(308, udfType);
+    }
+
+    public void setUdfMapWbsBaseline1Start(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(309, udfType);
+    }
+
+    public void setUdfMapWbsBaseline2Start(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(310, udfType);
+    }
+
+    public void setUdfMapWbsBaseline3Start(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(311, udfType);
+    }
+
+    public void setUdfMapWbsBaseline4Start(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(312, udfType);
+    }
+
+    public void setUdfMapWbsBaseline5Start(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(313, udfType);
+    }
+
+    public void setUdfMapWbsBaseline6Start(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(314, udfType);
+    }
+
+    public void setUdfMapWbsBaseline7Start(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(315, udfType);
+    }
+
+    public void setUdfMapWbsBaseline8Start(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(316, udfType);
+    }
+
+    public void setUdfMapWbsBaseline9Start(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(317, udfType);
+    }
+
+    public void setUdfMapWbsBaseline10Start(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(318, udfType);
+    }
+
+    public void setUdfMapWbsBaseline1Finish(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(319, udfType);
+    }
+
+    public void setUdfMapWbsBaseline2Finish(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(320, udfType);
+    }
+
+    public void setUdfMapWbsBaseline3Finish(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(321, udfType);
+    }
+
+    public void setUdfMapWbsBaseline4Finish(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(322, udfType);
+    }
+
+    public void setUdfMapWbsBaseline5Finish(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(323, udfType);
+    }
+
+    public void setUdfMapWbsBaseline6Finish(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(324, udfType);
+    }
+
+    public void setUdfMapWbsBaseline7Finish(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(325, udfType);
+    }
+
+    public void setUdfMapWbsBaseline8Finish(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(326, udfType);
+    }
+
+    public void setUdfMapWbsBaseline9Finish(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(327, udfType);
+    }
+
+    public void setUdfMapWbsBaseline10Finish(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(328, udfType);
+    }
+
+    public void setUdfMapWbsBaseline1Work(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(329, udfType);
+    }
+
+    public void setUdfMapWbsBaseline2Work(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(330, udfType);
+    }
+
+    public void setUdfMapWbsBaseline3Work(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(331, udfType);
+    }
+
+    public void setUdfMapWbsBaseline4Work(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(332, udfType);
+    }
+
+    public void setUdfMapWbsBaseline5Work(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(333, udfType);
+    }
+
+    public void setUdfMapWbsBaseline6Work(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(334, udfType);
+    }
+
+    public void setUdfMapWbsBaseline7Work(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(335, udfType);
+    }
+
+    public void setUdfMapWbsBaseline8Work(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(336, udfType);
+    }
+
+    public void setUdfMapWbsBaseline9Work(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(337, udfType);
+    }
+
+    public void setUdfMapWbsBaseline10Work(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(338, udfType);
+    }
+
+    public void setUdfMapWbsBaseline1Duration(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(339, udfType);
+    }
+
+    public void setUdfMapWbsBaseline2Duration(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(340, udfType);
+    }
+
+    public void setUdfMapWbsBaseline3Duration(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(341, udfType);
+    }
+
+    public void setUdfMapWbsBaseline4Duration(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(342, udfType);
+    }
+
+    public void setUdfMapWbsBaseline5Duration(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(343, udfType);
+    }
+
+    public void setUdfMapWbsBaseline6Duration(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(344, udfType);
+    }
+
+    public void setUdfMapWbsBaseline7Duration(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(345, udfType);
+    }
+
+    public void setUdfMapWbsBaseline8Duration(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(346, udfType);
+    }
+
+    public void setUdfMapWbsBaseline9Duration(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(347, udfType);
+    }
+
+    public void setUdfMapWbsBaseline10Duration(String udfType)
+            throws PhoenixException
+    {
+        setFieldValue(348, udfType);
+    }
+
+    public void setUdfMapTaskText1(String udfType) throws PhoenixException
+    {
+        setFieldValue(349, udfType);
+    }
+
+    public void setUdfMapTaskText2(String udfType) throws PhoenixException
+    {
+        setFieldValue(350, udfType);
+    }
+
+    public void setUdfMapTaskText3(String udfType) throws PhoenixException
+    {
+        setFieldValue(351, udfType);
+    }
+
+    public void setUdfMapTaskText4(String udfType) throws PhoenixException
+    {
+        setFieldValue(352, udfType);
+    }
+
+    public void setUdfMapTaskText5(String udfType) throws PhoenixException
+    {
+        setFieldValue(353, udfType);
+    }
+
+    public void setUdfMapTaskText6(String udfType) throws PhoenixException
+    {
+        setFieldValue(354, udfType);
+    }
+
+    public void setUdfMapTaskText7(String udfType) throws PhoenixException
+    {
+        setFieldValue(355, udfType);
+    }
+
+    public void setUdfMapTaskText8(String udfType) throws PhoenixException
+    {
+        setFieldValue(356, udfType);
+    }
+
+    public void setUdfMapTaskText9(String udfType) throws PhoenixException
+    {
+        setFieldValue(357, udfType);
+    }
+
+    public void setUdfMapTaskText10(String udfType) throws PhoenixException
+    {
+        setFieldValue(358, udfType);
+    }
+
+    public void setUdfMapTaskText11(String udfType) throws PhoenixException
+    {
+        setFieldValue(359, udfType);
+    }
+
+    public void setUdfMapTaskText12(String udfType) throws PhoenixException
+    {
+        setFieldValue(360, udfType);
+    }
+
+    public void setUdfMapTaskText13(String udfType) throws PhoenixException
+    {
+        setFieldValue(361, udfType);
+    }
+
+    public void setUdfMapTaskText14(String udfType) throws PhoenixException
+    {
+        setFieldValue(362, udfType);
+    }
+
+    public void setUdfMapTaskText15(String udfType) throws PhoenixException
+    {
+        setFieldValue(363, udfType);
+    }
+
+    public void setUdfMapTaskText16(String udfType) throws PhoenixException
+    {
+        setFieldValue(364, udfType);
+    }
+
+    public void setUdfMapTaskText17(String udfType) throws PhoenixException
+    {
+        setFieldValue(365, udfType);
+    }
+
+    public void setUdfMapTaskText18(String udfType) throws PhoenixException
+    {
+        setFieldValue(366, udfType);
+    }
+
+    public void setUdfMapTaskText19(String udfType) throws PhoenixException
+    {
+        setFieldValue(367, udfType);
+    }
+
+    public void setUdfMapTaskText20(String udfType) throws PhoenixException
+    {
+        setFieldValue(368, udfType);
+    }
+
+    public void setUdfMapTaskText21(String udfType) throws PhoenixException
+    {
+        setFieldValue(369, udfType);
+    }
+
+    public void setUdfMapTaskText22(String udfType) throws PhoenixException
+    {
+        setFieldValue(370, udfType);
+    }
+
+    public void setUdfMapTaskText23(String udfType) throws PhoenixException
+    {
+        setFieldValue(371, udfType);
+    }
+
+    public void setUdfMapTaskText24(String udfType) throws PhoenixException
+    {
+        setFieldValue(372, udfType);
+    }
+
+    public void setUdfMapTaskText25(String udfType) throws PhoenixException
+    {
+        setFieldValue(373, udfType);
+    }
+
+    public void setUdfMapTaskText26(String udfType) throws PhoenixException
+    {
+        setFieldValue(374, udfType);
+    }
+
+    public void setUdfMapTaskText27(String udfType) throws PhoenixException
+    {
+        setFieldValue(375, udfType);
+    }
+
+    public void setUdfMapTaskText28(String udfType) throws PhoenixException
+    {
+        setFieldValue(376, udfType);
+    }
+
+    public void setUdfMapTaskText29(String udfType) throws PhoenixException
+    {
+        setFieldValue(377, udfType);
+    }
+
+    public void setUdfMapTaskText30(String udfType) throws PhoenixException
+    {
+        setFieldValue(378, udfType);
+    }
+
+    public void setUdfMapTaskNumber1(String udfType) throws PhoenixException
+    {
+        setFieldValue(379, udfType);
+    }
+
+    public void setUdfMapTaskNumber2(String udfType) throws PhoenixException
+    {
+        setFieldValue(380, udfType);
+    }
+
+    public void setUdfMapTaskNumber3(String udfType) throws PhoenixException
+    {
+        setFieldValue(381, udfType);
+    }
+
+    public void setUdfMapTaskNumber4(String udfType) throws PhoenixException
+    {
+        setFieldValue(382, udfType);
+    }
+
+    public void setUdfMapTaskNumber5(String udfType) throws PhoenixException
+    {
+        setFieldValue(383, udfType);
+    }
+
+    public void setUdfMapTaskNumber6(String udfType) throws PhoenixException
+    {
+        setFieldValue(384, udfType);
+    }
+
+    public void setUdfMapTaskNumber7(String udfType) throws PhoenixException
+    {
+        setFieldValue(385, udfType);
+    }
+
+    public void setUdfMapTaskNumber8(String udfType) throws PhoenixException
+    {
+        setFieldValue(386, udfType);
+    }
+
+    public void setUdfMapTaskNumber9(String udfType) throws PhoenixException
+    {
+        setFieldValue(387, udfType);
+    }
+
+    public void setUdfMapTaskNumber10(String udfType) throws PhoenixException
+    {
+        setFieldValue(388, udfType);
+    }
+
+    public void setUdfMapTaskNumber11(String udfType) throws PhoenixException
+    {
+        setFieldValue(389, udfType);
+    }
+
+    public void setUdfMapTaskNumber12(String udfType) throws PhoenixException
+    {
+        setFieldValue(390, udfType);
+    }
+
+    public void setUdfMapTaskNumber13(String udfType) throws PhoenixException
+    {
+        setFieldValue(391, udfType);
+    }
+
+    public void setUdfMapTaskNumber14(String udfType) throws PhoenixException
+    {
+        setFieldValue(392, udfType);
+    }
+
+    public void setUdfMapTaskNumber15(String udfType) throws PhoenixException
+    {
+        setFieldValue(393, udfType);
+    }
+
+    public void setUdfMapTaskNumber16(String udfType) throws PhoenixException
+    {
+        setFieldValue(394, udfType);
+    }
+
+    public void setUdfMapTaskNumber17(String udfType) throws PhoenixException
+    {
+        setFieldValue(395, udfType);
+    }
+
+    public void setUdfMapTaskNumber18(String udfType) throws PhoenixException
+    {
+        setFieldValue(396, udfType);
+    }
+
+    public void setUdfMapTaskNumber19(String udfType) throws PhoenixException
+    {
+        setFieldValue(397, udfType);
+    }
+
+    public void setUdfMapTaskNumber20(String udfType) throws PhoenixException
+    {
+        setFieldValue(398, udfType);
+    }
+
+    public void setUdfMapTaskFlag1(String udfType) throws PhoenixException
+    {
+        setFieldValue(399, udfType);
+    }
+
+    public void setUdfMapTaskFlag2(String udfType) throws PhoenixException
+    {
+        setFieldValue(400, udfType);
+    }
+
+    public void setUdfMapTaskFlag3(String udfType) throws PhoenixException
+    {
+        setFieldValue(401, udfType);
+    }
+
+    public void setUdfMapTaskFlag4(String udfType) throws PhoenixException
+    {
+        setFieldValue(402, udfType);
+    }
+
+    public void setUdfMapTaskFlag5(String udfType) throws PhoenixException
+    {
+        setFieldValue(403, udfType);
+    }
+
+    public void setUdfMapTaskFlag6(String udfType) throws PhoenixException
+    {
+        setFieldValue(404, udfType);
+    }
+
+    public void setUdfMapTaskFlag7(String udfType) throws PhoenixException
+    {
+        setFieldValue(405, udfType);
+    }
+
+    public void setUdfMapTaskFlag8(String udfType) throws PhoenixException
+    {
+        setFieldValue(406, udfType);
+    }
+
+    public void setUdfMapTaskFlag9(String udfType) throws PhoenixException
+    {
+        setFieldValue(407, udfType);
+    }
+
+    public void setUdfMapTaskFlag10(String udfType) throws PhoenixException
+    {
+        setFieldValue(408, udfType);
+    }
+
+    public void setUdfMapTaskFlag11(String udfType) throws PhoenixException
+    {
+        setFieldValue(409, udfType);
+    }
+
+    public void setUdfMapTaskFlag12(String udfType) throws PhoenixException
+    {
+        setFieldValue(410, udfType);
+    }
+
+    public void setUdfMapTaskFlag13(String udfType) throws PhoenixException
+    {
+        setFieldValue(411, udfType);
+    }
+
+    public void setUdfMapTaskFlag14(String udfType) throws PhoenixException
+    {
+        setFieldValue(412, udfType);
+    }
+
+    public void setUdfMapTaskFlag15(String udfType) throws PhoenixException
+    {
+        setFieldValue(413, udfType);
+    }
+
+    public void setUdfMapTaskFlag16(String udfType) throws PhoenixException
+    {
+        setFieldValue(414, udfType);
+    }
+
+    public void setUdfMapTaskFlag17(String udfType) throws PhoenixException
+    {
+        setFieldValue(415, udfType);
+    }
+
+    public void setUdfMapTaskFlag18(String udfType) throws PhoenixException
+    {
+        setFieldValue(416, udfType);
+    }
+
+    public void setUdfMapTaskFlag19(String udfType) throws PhoenixException
+    {
+        setFieldValue(417, udfType);
+    }
+
+    public void setUdfMapTaskFlag20(String udfType) throws PhoenixException
+    {
+        setFieldValue(418, udfType);
+    }
+
+    public void setUdfMapTaskStart1(String udfType) throws PhoenixException
+    {
+        setFieldValue(419, udfType);
+    }
+
+    public void setUdfMapTaskStart2(String udfType) throws PhoenixException
+    {
+        setFieldValue(420, udfType);
+    }
+
+    public void setUdfMapTaskStart3(String udfType) throws PhoenixException
+    {
+        setFieldValue(421, udfType);
+    }
+
+    public void setUdfMapTaskStart4(String udfType) throws PhoenixException
+    {
+        setFieldValue(422, udfType);
+    }
+
+	
+	public void setUdfMapTaskStart5(
+		final String udfMapTaskStart5)
+		throws PhoenixException
+	{
+		setUdfValue(423, udfMapTaskStart5);
+	}
+	
+	public void setUdfMapTaskStart6(
+		final String udfMapTaskStart6)
+		throws PhoenixException
+	{
+		setUdfValue(424, udfMapTaskStart6);
+	}
+	
+	public void setUdfMapTaskStart7(
+		final String udfMapTaskStart7)
+		throws PhoenixException
+	{
+		setUdfValue(425, udfMapTaskStart7);
+	}
+	
+	public void setUdfMapTaskStart8(
+		final String udfMapTaskStart8)
+		throws PhoenixException
+	{
+		setUdfValue(426, udfMapTaskStart8);
+	}
+	
+	public void setUdfMapTaskStart9(
+		final String udfMapTaskStart9)
+		throws PhoenixException
+	{
+		setUdfValue(427, udfMapTaskStart9);
+	}
+	
+	public void setUdfMapTaskStart10(
+		final String udfMapTaskStart10)
+		throws PhoenixException
+	{
+		setUdfValue(428, udfMapTaskStart10);
+	}
+	
+	public void setUdfMapTaskFinish1(
+		final String udfMapTaskFinish1)
+		throws PhoenixException
+	{
+		setUdfValue(429, udfMapTaskFinish1);
+	}
+	
+	public void setUdfMapTaskFinish2(
+		final String udfMapTaskFinish2)
+		throws PhoenixException
+	{
+		setUdfValue(430, udfMapTaskFinish2);
+	}
+	
+	public void setUdfMapTaskFinish3(
+		final String udfMapTaskFinish3)
+		throws PhoenixException
+	{
+		setUdfValue(431, udfMapTaskFinish3);
+	}
+	
+	public void setUdfMapTaskFinish4(
+		final String udfMapTaskFinish4)
+		throws PhoenixException
+	{
+		setUdfValue(432, udfMapTaskFinish4);
+	}
+	
+	public void setUdfMapTaskFinish5(
+		final String udfMapTaskFinish5)
+		throws PhoenixException
+	{
+		setUdfValue(433, udfMapTaskFinish5);
+	}
+	
+	public void setUdfMapTaskFinish6(
+		final String udfMapTaskFinish6)
+		throws PhoenixException
+	{
+		setUdfValue(434, udfMapTaskFinish6);
+	}
+	
+	public void setUdfMapTaskFinish7(
+		final String udfMapTaskFinish7)
+		throws PhoenixException
+	{
+		setUdfValue(435, udfMapTaskFinish7);
+	}
+	
+	public void setUdfMapTaskFinish8(
+		final String udfMapTaskFinish8)
+		throws PhoenixException
+	{
+		setUdfValue(436, udfMapTaskFinish8);
+	}
+	
+	public void setUdfMapTaskFinish9(
+		final String udfMapTaskFinish9)
+		throws PhoenixException
+	{
+		setUdfValue(437, udfMapTaskFinish9);
+	}
+	
+	public void setUdfMapTaskFinish10(
+		final String udfMapTaskFinish10)
+		throws PhoenixException
+	{
+		setUdfValue(438, udfMapTaskFinish10);
+	}
+	
+	public void setUdfMapTaskCost1(
+		final String udfMapTaskCost1)
+		throws PhoenixException
+	{
+		setUdfValue(439, udfMapTaskCost1);
+	}
+	
+	public void setUdfMapTaskCost2(
+		final String udfMapTaskCost2)
+		throws PhoenixException
+	{
+		setUdfValue(440, udfMapTaskCost2);
+	}
+	
+	public void setUdfMapTaskCost3(
+		final String udfMapTaskCost3)
+		throws PhoenixException
+	{
+		setUdfValue(441, udfMapTaskCost3);
+	}
+	
+	public void setUdfMapTaskCost4(
+		final String udfMapTaskCost4)
+		throws PhoenixException
+	{
+		setUdfValue(442, udfMapTaskCost4);
+	}
+	
+	public void setUdfMapTaskCost5(
+		final String udfMapTaskCost5)
+		throws PhoenixException
+	{
+		setUdfValue(443, udfMapTaskCost5);
+	}
+	
+	public void setUdfMapTaskCost6(
+		final String udfMapTaskCost6)
+		throws PhoenixException
+	{
+		setUdfValue(444, udfMapTaskCost6);
+	}
+	
+	public void setUdfMapTaskCost7(
+		final String udfMapTaskCost7)
+		throws PhoenixException
+	{
+		setUdfValue(445, udfMapTaskCost7);
+	}
+	
+	public void setUdfMapTaskCost8(
+		final String udfMapTaskCost8)
+		throws PhoenixException
+	{
+		setUdfValue(446, udfMapTaskCost8);
+	}
+	
+	public void setUdfMapTaskCost9(
+		final String udfMapTaskCost9)
+		throws PhoenixException
+	{
+		setUdfValue(447, udfMapTaskCost9);
+	}
+	
+	public void setUdfMapTaskCost10(
+		final String udfMapTaskCost10)
+		throws PhoenixException
+	{
+		setUdfValue(448, udfMapTaskCost10);
+	}
+	
+	public void setUdfMapTaskDate1(
+		final String udfMapTaskDate1)
+		throws PhoenixException
+	{
+		setUdfValue(449, udfMapTaskDate1);
+	}
+	
+	public void setUdfMapTaskDate2(
+		final String udfMapTaskDate2)
+		throws PhoenixException
+	{
+		setUdfValue(450, udfMapTaskDate2);
+	}
+	
+	public void setUdfMapTaskDate3(
+		final String udfMapTaskDate3)
+		throws PhoenixException
+	{
+		setUdfValue(451, udfMapTaskDate3);
+	}
+	
+	public void setUdfMapTaskDate4(
+		final String udfMapTaskDate4)
+		throws PhoenixException
+	{
+		setUdfValue(452, udfMapTaskDate4);
+	}
+	
+	public void setUdfMapTaskDate5(
+		final String udfMapTaskDate5)
+		throws PhoenixException
+	{
+		setUdfValue(453, udfMapTaskDate5);
+	}
+	
+	public void setUdfMapTaskDate6(
+		final String udfMapTaskDate6)
+		throws PhoenixException
+	{
+		setUdfValue(454, udfMapTaskDate6);
+	}
+	
+	public void setUdfMapTaskDate7(
+		final String udfMapTaskDate7)
+		throws PhoenixException
+	{
+		setUdfValue(455, udfMapTaskDate7);
+	}
+	
+	public void setUdfMapTaskDate8(
+		final String udfMapTaskDate8)
+		throws PhoenixException
+	{
+		setUdfValue(456, udfMapTaskDate8);
+	}
+	
+	public void setUdfMapTaskDate9(
+		final String udfMapTaskDate9)
+		throws PhoenixException
+	{
+		setUdfValue(457, udfMapTaskDate9);
+	}
+	
+	public void setUdfMapTaskDate10(
+		final String udfMapTaskDate10)
+		throws PhoenixException
+	{
+		setUdfValue(458, udfMapTaskDate10);
+	}
+	
+	public void setUdfMapTaskDuration1(
+		final String udfMapTaskDuration1)
+		throws PhoenixException
+	{
+		setUdfValue(459, udfMapTaskDuration1);
+	}
+	
+	public void setUdfMapTaskDuration2(
+		final String udfMapTaskDuration2)
+		throws PhoenixException
+	{
+		setUdfValue(460, udfMapTaskDuration2);
+	}
+	
+	public void setUdfMapTaskDuration3(
+		final String udfMapTaskDuration3)
+		throws PhoenixException
+	{
+		setUdfValue(461, udfMapTaskDuration3);
+	}
+	
+	public void setUdfMapTaskDuration4(
+		final String udfMapTaskDuration4)
+		throws PhoenixException
+	{
+		setUdfValue(462, udfMapTaskDuration4);
+	}
+	
+	public void setUdfMapTaskDuration5(
+		final String udfMapTaskDuration5)
+		throws PhoenixException
+	{
+		setUdfValue(463, udfMapTaskDuration5);
+	}
+	
+	public void setUdfMapTaskDuration6(
+		final String udfMapTaskDuration6)
+		throws PhoenixException
+	{
+		setUdfValue(464, udfMapTaskDuration6);
+	}
+	
+	public void setUdfMapTaskDuration7(
+		final String udfMapTaskDuration7)
+		throws PhoenixException
+	{
+		setUdfValue(465, udfMapTaskDuration7);
+	}
+	
+	public void setUdfMapTaskDuration8(
+		final String udfMapTaskDuration8)
+		throws PhoenixException
+	{
+		setUdfValue(466, udfMapTaskDuration8);
+	}
+	
+	public void setUdfMapTaskDuration9(
+		final String udfMapTaskDuration9)
+		throws PhoenixException
+	{
+		setUdfValue(467, udfMapTaskDuration9);
+	}
+	
+	public void setUdfMapTaskDuration10(
+		final String udfMapTaskDuration10)
+		throws PhoenixException
+	{
+		setUdfValue(468, udfMapTaskDuration10);
+	}
+	
+	public void setUdfMapTaskBaseline1Cost(
+		final String udfMapTaskBaseline1Cost)
+		throws PhoenixException
+	{
+		setUdfValue(469, udfMapTaskBaseline1Cost);
+	}
+	
+	public void setUdfMapTaskBaseline2Cost(
+		final String udfMapTaskBaseline2Cost)
+		throws PhoenixException
+	{
+		setUdfValue(470, udfMapTaskBaseline2Cost);
+	}
+	
+	public void setUdfMapTaskBaseline3Cost(
+		final String udfMapTaskBaseline3Cost)
+		throws PhoenixException
+	{
+		setUdfValue(471, udfMapTaskBaseline3Cost);
+	}
+	
+	public void setUdfMapTaskBaseline4Cost(
+		final String udfMapTaskBaseline4Cost)
+		throws PhoenixException
+	{
+		setUdfValue(472, udfMapTaskBaseline4Cost);
+	}
+	
+	public void setUdfMapTaskBaseline5Cost(
+		final String udfMapTaskBaseline5Cost)
+		throws PhoenixException
+	{
+		setUdfValue(473, udfMapTaskBaseline5Cost);
+	}
+	
+	public void setUdfMapTaskBaseline6Cost(
+		final String udfMapTaskBaseline6Cost)
+		throws PhoenixException
+	{
+		setUdfValue(474, udfMapTaskBaseline6Cost);
+	}
+	
+	public void setUdfMapTaskBaseline7Cost(
+		final String udfMapTaskBaseline7Cost)
+		throws PhoenixException
+	{
+		setUdfValue(475, udfMapTaskBaseline7Cost);
+	}
+	
+	public void setUdfMapTaskBaseline8Cost(
+		final String udfMapTaskBaseline8Cost)
+		throws PhoenixException
+	{
+		setUdfValue(476, udfMapTaskBaseline8Cost);
+	}
+	
+	public void setUdfMapTaskBaseline9Cost(
+		final String udfMapTaskBaseline9Cost)
+		throws PhoenixException
+	{
+		setUdfValue(477, udfMapTaskBaseline9Cost);
+	}
+	
+	public void setUdfMapTaskBaseline10Cost(
+		final String udfMapTaskBaseline10Cost)
+		throws PhoenixException
+	{
+		setUdfValue(478, udfMapTaskBaseline10Cost);
+	}
+	
+	public void setUdfMapTaskBaseline1Start(
+		final String udfMapTaskBaseline1Start)
+		throws PhoenixException
+	{
+		setUdfValue(479, udfMapTaskBaseline1Start);
+	}
+	
+	public void setUdfMapTaskBaseline2Start(
+		final String udfMapTaskBaseline2Start)
+		throws PhoenixException
+	{
+		setUdfValue(480, udfMapTaskBaseline2Start);
+	}
+	
+	public void setUdfMapTaskBaseline3Start(
+		final String udfMapTaskBaseline3Start)
+		throws PhoenixException
+	{
+		setUdfValue(481, udfMapTaskBaseline3Start);
+	}
+	
+	public void setUdfMapTaskBaseline4Start(
+		final String udfMapTaskBaseline4Start)
+		throws PhoenixException
+	{
+		setUdfValue(482, udfMapTaskBaseline4Start);
+	}
+	
+	public void setUdfMapTaskBaseline5Start(
+		final String udfMapTaskBaseline5Start)
+		throws PhoenixException
+	{
+		setUdfValue(483, udfMapTaskBaseline5Start);
+	}
+	
+	public void setUdfMapTaskBaseline6Start(
+		final String udfMapTaskBaseline6Start)
+		throws PhoenixException
+	{
+		setUdfValue(484, udfMapTaskBaseline6Start);
+	}
+	
+	public void setUdfMapTaskBaseline7Start(
+		final String udfMapTaskBaseline7Start)
+		throws PhoenixException
+	{
+		setUdfValue(485, udfMapTaskBaseline7Start);
+	}
+	
+	public void setUdfMapTaskBaseline8Start(
+		final String udfMapTaskBaseline8Start)
+		throws PhoenixException
+	{
+		setUdfValue(486, udfMapTaskBaseline8Start);
+	}
+	
+	public void setUdfMapTaskBaseline9Start(
+		final String udfMapTaskBaseline9Start)
+		throws PhoenixException
+	{
+		setUdfValue(487, udfMapTaskBaseline9Start);
+	}
+	
+	public void setUdfMapTaskBaseline10Start(
+		final String udfMapTaskBaseline10Start)
+		throws PhoenixException
+	{
+		setUdfValue(488, udfMapTaskBaseline10Start);
+	}
+	
+	public void setUdfMapTaskBaseline1Finish(
+		final String udfMapTaskBaseline1Finish)
+		throws PhoenixException
+	{
+		setUdfValue(489, udfMapTaskBaseline1Finish);
+	}
+	
+	public void setUdfMapTaskBaseline2Finish(
+		final String udfMapTaskBaseline2Finish)
+		throws PhoenixException
+	{
+		setUdfValue(490, udfMapTaskBaseline2Finish);
+	}
+	
+	public void setUdfMapTaskBaseline3Finish(
+		final String udfMapTaskBaseline3Finish)
+		throws PhoenixException
+	{
+		setUdfValue(491, udfMapTaskBaseline3Finish);
+	}
+	
+	public void setUdfMapTaskBaseline4Finish(
+		final String udfMapTaskBaseline4Finish)
+		throws PhoenixException
+	{
+		setUdfValue(492, udfMapTaskBaseline4Finish);
+	}
+	
+	public void setUdfMapTaskBaseline5Finish(
+		final String udfMapTaskBaseline5Finish)
+		throws PhoenixException
+	{
+		setUdfValue(493, udfMapTaskBaseline5Finish);
+	}
+	
+	public void setUdfMapTaskBaseline6Finish(
+		final String udfMapTaskBaseline6Finish)
+		throws PhoenixException
+	{
+		setUdfValue(494, udfMapTaskBaseline6Finish);
+	}
+	
+	public void setUdfMapTaskBaseline7Finish(
+		final String udfMapTaskBaseline7Finish)
+		throws PhoenixException
+	{
+		setUdfValue(495, udfMapTaskBaseline7Finish);
+	}
+	
+	public void setUdfMapTaskBaseline8Finish(
+		final String udfMapTaskBaseline8Finish)
+		throws PhoenixException
+	{
+		setUdfValue(496, udfMapTaskBaseline8Finish);
+	}
+	
+	public void setUdfMapTaskBaseline9Finish(
+		final String udfMapTaskBaseline9Finish)
+		throws PhoenixException
+	{
+		setUdfValue(497, udfMapTaskBaseline9Finish);
+	}
+	
+	public void setUdfMapTaskBaseline10Finish(
+		final String udfMapTaskBaseline10Finish)
+		throws PhoenixException
+	{
+		setUdfValue(498, udfMapTaskBaseline10Finish);
+	}
+	
+	public void setUdfMapTaskBaseline1Work(
+		final String udfMapTaskBaseline1Work)
+		throws PhoenixException
+	{
+		setUdfValue(499, udfMapTaskBaseline1Work);
+	}
+	
+	public void setUdfMapTaskBaseline2Work(
+		final String udfMapTaskBaseline2Work)
+		throws PhoenixException
+	{
+		setUdfValue(500, udfMapTaskBaseline2Work);
+	}
+	
+	public void setUdfMapTaskBaseline3Work(
+		final String udfMapTaskBaseline3Work)
+		throws PhoenixException
+	{
+		setUdfValue(501, udfMapTaskBaseline3Work);
+	}
+	
+	public void setUdfMapTaskBaseline4Work(
+		final String udfMapTaskBaseline4Work)
+		throws PhoenixException
+	{
+		setUdfValue(502, udfMapTaskBaseline4Work);
+	}
+	
+	public void setUdfMapTaskBaseline5Work(
+		final String udfMapTaskBaseline5Work)
+		throws PhoenixException
+	{
+		setUdfValue(503, udfMapTaskBaseline5Work);
+	}
+	
+	public void setUdfMapTaskBaseline6Work(
+		final String udfMapTaskBaseline6Work)
+		throws PhoenixException
+	{
+		setUdfValue(504, udfMapTaskBaseline6Work);
+	}
+	
+	public void setUdfMapTaskBaseline7Work(
+		final String udfMapTaskBaseline7Work)
+		throws PhoenixException
+	{
+		setUdfValue(505, udfMapTaskBaseline7Work);
+	}
+	
+	public void setUdfMapTaskBaseline8Work(
+		final String udfMapTaskBaseline8Work)
+		throws PhoenixException
+	{
+		setUdfValue(506, udfMapTaskBaseline8Work);
+	}
+	
+	public void setUdfMapTaskBaseline9Work(
+		final String udfMapTaskBaseline9Work)
+		throws PhoenixException
+	{
+		setUdfValue(507, udfMapTaskBaseline9Work);
+	}
+	
+	public void setUdfMapTaskBaseline10Work(
+		final String udfMapTaskBaseline10Work)
+		throws PhoenixException
+	{
+		setUdfValue(508, udfMapTaskBaseline10Work);
+	}
+	
+	public void setUdfMapTaskBaseline1Duration(
+		final String udfMapTaskBaseline1Duration)
+		throws PhoenixException
+	{
+		setUdfValue(509, udfMapTaskBaseline1Duration);
+	}
+	
+	public void setUdfMapTaskBaseline2Duration(
+		final String udfMapTaskBaseline2Duration)
+		throws PhoenixException
+	{
+		setUdfValue(510, udfMapTaskBaseline2Duration);
+	}
+	
+	public void setUdfMapTaskBaseline3Duration(
+		final String udfMapTaskBaseline3Duration)
+		throws PhoenixException
+	{
+		setUdfValue(511, udfMapTaskBaseline3Duration);
+	}
+	
+	public void setUdfMapTaskBaseline4Duration(
+		final String udfMapTaskBaseline4Duration)
+		throws PhoenixException
+	{
+		setUdfValue(512, udfMapTaskBaseline4Duration);
+	}
+	
+	public void setUdfMapTaskBaseline5Duration(
+		final String udfMapTaskBaseline5Duration)
+		throws PhoenixException
+	{
+		setUdfValue(513, udfMapTaskBaseline5Duration);
+	}
+	
+	public void setUdfMapTaskBaseline6Duration(
+		final String udfMapTaskBaseline6Duration)
+		throws PhoenixException
+	{
+		setUdfValue(514, udfMapTaskBaseline6Duration);
+	}
+	
+	public void setUdfMapTaskBaseline7Duration(
+		final String udfMapTaskBaseline7Duration)
+		throws PhoenixException
+	{
+		setUdfValue(515, udfMapTaskBaseline7Duration);
+	}
+	
+	public void setUdfMapTaskBaseline8Duration(
+		final String udfMapTaskBaseline8Duration)
+		throws PhoenixException
+	{
+		setUdfValue(516, udfMapTaskBaseline8Duration);
+	}
+	
+	public void setUdfMapTaskBaseline9Duration(
+		final String udfMapTaskBaseline9Duration)
+		throws PhoenixException
+	{
+		setUdfValue(517, udfMapTaskBaseline9Duration);
+	}
+	
+	public void setUdfMapTaskBaseline10Duration(
+		final String udfMapTaskBaseline10Duration)
+		throws PhoenixException
+	{
+		setUdfValue(518, udfMapTaskBaseline10Duration);
+	}
+	
+	public void setUdfMapAssignmentText1(
+		final String udfMapAssignmentText1)
+		throws PhoenixException
+	{
+		setUdfValue(519, udfMapAssignmentText1);
+	}
+	
+	public void setUdfMapAssignmentText2(
+		final String udfMapAssignmentText2)
+		throws PhoenixException
+	{
+		setUdfValue(520, udfMapAssignmentText2);
+	}
+	
+	public void setUdfMapAssignmentText3(
+		final String udfMapAssignmentText3)
+		throws PhoenixException
+	{
+		setUdfValue(521, udfMapAssignmentText3);
+	}
+	
+	public void setUdfMapAssignmentText4(
+		final String udfMapAssignmentText4)
+		throws PhoenixException
+	{
+		setUdfValue(522, udfMapAssignmentText4);
+	}
+	
+	public void setUdfMapAssignmentText5(
+		final String udfMapAssignmentText5)
+		throws PhoenixException
+	{
+		setUdfValue(523, udfMapAssignmentText5);
+	}
+	
+	public void setUdfMapAssignmentText6(
+		final String udfMapAssignmentText6)
+		throws PhoenixException
+	{
+		setUdfValue(524, udfMapAssignmentText6);
+	}
+	
+	public void setUdfMapAssignmentText7(
+		final String udfMapAssignmentText7)
+		throws PhoenixException
+	{
+		setUdfValue(525, udfMapAssignmentText7);
+	}
+	
+	public void setUdfMapAssignmentText8(
+		final String udfMapAssignmentText8)
+		throws PhoenixException
+	{
+		setUdfValue(526, udfMapAssignmentText8);
+	}
+	
+	public void setUdfMapAssignmentText9(
+		final String udfMapAssignmentText9)
+		throws PhoenixException
+	{
+		setUdfValue(527, udfMapAssignmentText9);
+	}
+	
+	public void setUdfMapAssignmentText10(
+		final String udfMapAssignmentText10)
+		throws PhoenixException
+	{
+		setUdfValue(528, udfMapAssignmentText10);
+	}
+	
+	public void setUdfMapAssignmentText11(
+		final String udfMapAssignmentText11)
+		throws PhoenixException
+	{
+		setUdfValue(529, udfMapAssignmentText11);
+	}
+	
+	public void setUdfMapAssignmentText12(
+		final String udfMapAssignmentText12)
+		throws PhoenixException
+	{
+		setUdfValue(530, udfMapAssignmentText12);
+	}
+	
+	public void setUdfMapAssignmentText13(
+		final String udfMapAssignmentText13)
+		throws PhoenixException
+	{
+		setUdfValue(531, udfMapAssignmentText13);
+	}
+	
+	public void setUdfMapAssignmentText14(
+		final String udfMapAssignmentText14)
+		throws PhoenixException
+	{
+		setUdfValue(532, udfMapAssignmentText14);
+	}
+	
+	public void setUdfMapAssignmentText15(
+		final String udfMapAssignmentText15)
+		throws PhoenixException
+	{
+		setUdfValue(533, udfMapAssignmentText15);
+	}
+	
+	public void setUdfMapAssignmentText16(
+		final String udfMapAssignmentText16)
+		throws PhoenixException
+	{
+		setUdfValue(534, udfMapAssignmentText16);
+	}
+	
+	public void setUdfMapAssignmentText17(
+		final String udfMapAssignmentText17)
+		throws PhoenixException
+	{
+		setUdfValue(535, udfMapAssignmentText17);
+	}
+	
+	public void setUdfMapAssignmentText18(
+		final String udfMapAssignmentText18)
+		throws PhoenixException
+	{
+		setUdfValue(536, udfMapAssignmentText18);
+	}
+	
+	public void setUdfMapAssignmentText19(
+		final String udfMapAssignmentText19)
+		throws PhoenixException
+	{
+		setUdfValue(537, udfMapAssignmentText19);
+	}
+	
+	public void setUdfMapAssignmentText20(
+		final String udfMapAssignmentText20)
+		throws PhoenixException
+	{
+		setUdfValue(538, udfMapAssignmentText20);
+	}
+	
+	public void setUdfMapAssignmentText21(
+		final String udfMapAssignmentText21)
+		throws PhoenixException
+	{
+		setUdfValue(539, udfMapAssignmentText21);
+	}
+	
+	public void setUdfMapAssignmentText22(
+		final String udfMapAssignmentText22)
+		throws PhoenixException
+	{
+		setUdfValue(540, udfMapAssignmentText22);
+	}
+	
+	public void setUdfMapAssignmentText23(
+		final String udfMapAssignmentText23)
+		throws PhoenixException
+	{
+		setUdfValue(541, udfMapAssignmentText23);
+	}
+	
+	public void setUdfMapAssignmentText24(
+		final String udfMapAssignmentText24)
+		throws PhoenixException
+	{
+		setUdfValue(542, udfMapAssignmentText24);
+	}
+	
+	public void setUdfMapAssignmentText25(
+		final String udfMapAssignmentText25)
+		throws PhoenixException
+	{
+		setUdfValue(543, udfMapAssignmentText25);
+	}
+	
+	public void setUdfMapAssignmentText26(
+		final String udfMapAssignmentText26)
+		throws PhoenixException
+	{
+		setUdfValue(544, udfMapAssignmentText26);
+	}
+	
+	public void setUdfMapAssignmentText27(
+		final String udfMapAssignmentText27)
+		throws PhoenixException
+	{
+		setUdfValue(545, udfMapAssignmentText27);
+	}
+	
+	public void setUdfMapAssignmentText28(
+		final String udfMapAssignmentText28)
+		throws PhoenixException
+	{
+		setUdfValue(546, udfMapAssignmentText28);
+	}
+	
+	public void setUdfMapAssignmentText29(
+		final String udfMapAssignmentText29)
+		throws PhoenixException
+	{
+		setUdfValue(547, udfMapAssignmentText29);
+	}
+	
+	public void setUdfMapAssignmentText30(
+		final String udfMapAssignmentText30)
+		throws PhoenixException
+	{
+		setUdfValue(548, udfMapAssignmentText30);
+	}
+	
+	public void setUdfMapAssignmentNumber1(
+		final String udfMapAssignmentNumber1)
+		throws PhoenixException
+	{
+		setUdfValue(549, udfMapAssignmentNumber1);
+	}
+	
+	public void setUdfMapAssignmentNumber2(
+		final String udfMapAssignmentNumber2)
+		throws PhoenixException
+	{
+		setUdfValue(550, udfMapAssignmentNumber2);
+	}
+	
+	public void setUdfMapAssignmentNumber3(
+		final String udfMapAssignmentNumber3)
+		throws PhoenixException
+	{
+		setUdfValue(551, udfMapAssignmentNumber3);
+	}
+	
+	public void setUdfMapAssignmentNumber4(
+		final String udfMapAssignmentNumber4)
+		throws PhoenixException
+	{
+		setUdfValue(552, udfMapAssignmentNumber4);
+	}
+	
+	public void setUdfMapAssignmentNumber5(
+		final String udfMapAssignmentNumber5)
+		throws PhoenixException
+	{
+		setUdfValue(553, udfMapAssignmentNumber5);
+	}
+	
+	public void setUdfMapAssignmentNumber6(
+		final String udfMapAssignmentNumber6)
+		throws PhoenixException
+	{
+		setUdfValue(554, udfMapAssignmentNumber6);
+	}
+	
+	public void setUdfMapAssignmentNumber7(
+		final String udfMapAssignmentNumber7)
+		throws PhoenixException
+	{
+		setUdfValue(555, udfMapAssignmentNumber7);
+	}
+
+	public void setUdfMapAssignmentNumber8(String udfMapAssignmentNumber8) throws PhoenixException
+	{
+		setUdfValue(556, udfMapAssignmentNumber8);
+	}
+
+	public void setUdfMapAssignmentNumber9(String udfMapAssignmentNumber9) throws PhoenixException
+	{
+		setUdfValue(557, udfMapAssignmentNumber9);
+	}
+
+	public void setUdfMapAssignmentNumber10(String udfMapAssignmentNumber10) throws PhoenixException
+	{
+		setUdfValue(558, udfMapAssignmentNumber10);
+	}
+
+	public void setUdfMapAssignmentNumber11(String udfMapAssignmentNumber11) throws PhoenixException
+	{
+		setUdfValue(559, udfMapAssignmentNumber11);
+	}
+
+	public void setUdfMapAssignmentNumber12(String udfMapAssignmentNumber12) throws PhoenixException
+	{
+		setUdfValue(560, udfMapAssignmentNumber12);
+	}
+
+	public void setUdfMapAssignmentNumber13(String udfMapAssignmentNumber13) throws PhoenixException
+	{
+		setUdfValue(561, udfMapAssignmentNumber13);
+	}
+
+	public void setUdfMapAssignmentNumber14(String udfMapAssignmentNumber14) throws PhoenixException
+	{
+		setUdfValue(562, udfMapAssignmentNumber14);
+	}
+
+	public void setUdfMapAssignmentNumber15(String udfMapAssignmentNumber15) throws PhoenixException
+	{
+		setUdfValue(563, udfMapAssignmentNumber15);
+	}
+
+	public void setUdfMapAssignmentNumber16(String udfMapAssignmentNumber16) throws PhoenixException
+	{
+		setUdfValue(564, udfMapAssignmentNumber16);
+	}
+
+	public void setUdfMapAssignmentNumber17(String udfMapAssignmentNumber17) throws PhoenixException
+	{
+		setUdfValue(565, udfMapAssignmentNumber17);
+	}
+
+	public void setUdfMapAssignmentNumber18(String udfMapAssignmentNumber18) throws PhoenixException
+	{
+		setUdfValue(566, udfMapAssignmentNumber18);
+	}
+
+	public void setUdfMapAssignmentNumber19(String udfMapAssignmentNumber19) throws PhoenixException
+	{
+		setUdfValue(567, udfMapAssignmentNumber19);
+	}
+
+	public void setUdfMapAssignmentNumber20(String udfMapAssignmentNumber20) throws PhoenixException
+	{
+		setUdfValue(568, udfMapAssignmentNumber20);
+	}
+
+	public void setUdfMapAssignmentFlag1(String udfMapAssignmentFlag1) throws PhoenixException
+	{
+		setUdfValue(569, udfMapAssignmentFlag1);
+	}
+
+	public void setUdfMapAssignmentFlag2(String udfMapAssignmentFlag2) throws PhoenixException
+	{
+		setUdfValue(570, udfMapAssignmentFlag2);
+	}
+
+	public void setUdfMapAssignmentFlag3(String udfMapAssignmentFlag3) throws PhoenixException
+	{
+		setUdfValue(571, udfMapAssignmentFlag3);
+	}
+
+	public void setUdfMapAssignmentFlag4(String udfMapAssignmentFlag4) throws PhoenixException
+	{
+		setUdfValue(572, udfMapAssignmentFlag4);
+	}
+
+	public void setUdfMapAssignmentFlag5(String udfMapAssignmentFlag5) throws PhoenixException
+	{
+		setUdfValue(573, udfMapAssignmentFlag5);
+	}
+
+	public void setUdfMapAssignmentFlag6(String udfMapAssignmentFlag6) throws PhoenixException
+	{
+		setUdfValue(574, udfMapAssignmentFlag6);
+	}
+
+	public void setUdfMapAssignmentFlag7(String udfMapAssignmentFlag7) throws PhoenixException
+	{
+		setUdfValue(575, udfMapAssignmentFlag7);
+	}
+
+	public void setUdfMapAssignmentFlag8(String udfMapAssignmentFlag8) throws PhoenixException
+	{
+		setUdfValue(576, udfMapAssignmentFlag8);
+	}
+
+	public void setUdfMapAssignmentFlag9(String udfMapAssignmentFlag9) throws PhoenixException
+	{
+		setUdfValue(577, udfMapAssignmentFlag9);
+	}
+
+	public void setUdfMapAssignmentFlag10(String udfMapAssignmentFlag10) throws PhoenixException
+	{
+		setUdfValue(578, udfMapAssignmentFlag10);
+	}
+
+	public void setUdfMapAssignmentFlag11(String udfMapAssignmentFlag11) throws PhoenixException
+	{
+		setUdfValue(579, udfMapAssignmentFlag11);
+	}
+
+	public void setUdfMapAssignmentFlag12(String udfMapAssignmentFlag12) throws PhoenixException
+	{
+		setUdfValue(580, udfMapAssignmentFlag12);
+	}
+
+	public void setUdfMapAssignmentFlag13(String udfMapAssignmentFlag13) throws PhoenixException
+	{
+		setUdfValue(581, udfMapAssignmentFlag13);
+	}
+
+	public void setUdfMapAssignmentFlag14(String udfMapAssignmentFlag14) throws PhoenixException
+	{
+		setUdfValue(582, udfMapAssignmentFlag14);
+	}
+
+	public void setUdfMapAssignmentFlag15(String udfMapAssignmentFlag15) throws PhoenixException
+	{
+		setUdfValue(583, udfMapAssignmentFlag15);
+	}
+
+	public void setUdfMapAssignmentFlag16(String udfMapAssignmentFlag16) throws PhoenixException
+	{
+		setUdfValue(584, udfMapAssignmentFlag16);
+	}
+
+	public void setUdfMapAssignmentFlag17(String udfMapAssignmentFlag17) throws PhoenixException
+	{
+		setUdfValue(585, udfMapAssignmentFlag17);
+	}
+
+	public void setUdfMapAssignmentFlag18(String udfMapAssignmentFlag18) throws PhoenixException
+	{
+		setUdfValue(586, udfMapAssignmentFlag18);
+	}
+
+	public void setUdfMapAssignmentFlag19(String udfMapAssignmentFlag19) throws PhoenixException
+	{
+		setUdfValue(587, udfMapAssignmentFlag19);
+	}
+
+	public void setUdfMapAssignmentFlag20(String udfMapAssignmentFlag20) throws PhoenixException
+	{
+		setUdfValue(588, udfMapAssignmentFlag20);
+	}
+
+	public void setUdfMapAssignmentStart1(String udfMapAssignmentStart1) throws PhoenixException
+	{
+		setUdfValue(589, udfMapAssignmentStart1);
+	}
+
+	public void setUdfMapAssignmentStart2(String udfMapAssignmentStart2) throws PhoenixException
+	{
+		setUdfValue(590, udfMapAssignmentStart2);
+	}
+
+	public void setUdfMapAssignmentStart3(String udfMapAssignmentStart3) throws PhoenixException
+	{
+		setUdfValue(591, udfMapAssignmentStart3);
+	}
+
+	public void setUdfMapAssignmentStart4(String udfMapAssignmentStart4) throws PhoenixException
+	{
+		setUdfValue(592, udfMapAssignmentStart4);
+	}
+
+	public void setUdfMapAssignmentStart5(String udfMapAssignmentStart5) throws PhoenixException
+	{
+		setUdfValue(593, udfMapAssignmentStart5);
+	}
+
+	public void setUdfMapAssignmentStart6(String udfMapAssignmentStart6) throws PhoenixException
+	{
+		setUdfValue(594, udfMapAssignmentStart6);
+	}
+
+	public void setUdfMapAssignmentStart7(String udfMapAssignmentStart7) throws PhoenixException
+	{
+		setUdfValue(595, udfMapAssignmentStart7);
+	}
+
+	public void setUdfMapAssignmentStart8(String udfMapAssignmentStart8) throws PhoenixException
+	{
+		setUdfValue(596, udfMapAssignmentStart8);
+	}
+
+	public void setUdfMapAssignmentStart9(String udfMapAssignmentStart9) throws PhoenixException
+	{
+		setUdfValue(597, udfMapAssignmentStart9);
+	}
+
+	public void setUdfMapAssignmentStart10(String udfMapAssignmentStart10) throws PhoenixException
+	{
+		setUdfValue(598, udfMapAssignmentStart10);
+	}
+
+	public void setUdfMapAssignmentFinish1(String udfMapAssignmentFinish1) throws PhoenixException
+	{
+		setUdfValue(599, udfMapAssignmentFinish1);
+	}
+
+	public void setUdfMapAssignmentFinish2(String udfMapAssignmentFinish2) throws PhoenixException
+	{
+		setUdfValue(600, udfMapAssignmentFinish2);
+	}
+
+	public void setUdfMapAssignmentFinish3(String udfMapAssignmentFinish3) throws PhoenixException
+	{
+		setUdfValue(601, udfMapAssignmentFinish3);
+	}
+
+	public void setUdfMapAssignmentFinish4(String udfMapAssignmentFinish4) throws PhoenixException
+	{
+		setUdfValue(602, udfMapAssignmentFinish4);
+	}
+
+	public void setUdfMapAssignmentFinish5(String udfMapAssignmentFinish5) throws PhoenixException
+	{
+		setUdfValue(603, udfMapAssignmentFinish5);
+	}
+
+	public void setUdfMapAssignmentFinish6(String udfMapAssignmentFinish6) throws PhoenixException
+	{
+		setUdfValue(604, udfMapAssignmentFinish6);
+	}
+
+	public void setUdfMapAssignmentFinish7(String udfMapAssignmentFinish7) throws PhoenixException
+	{
+		setUdfValue(605, udfMapAssignmentFinish7);
+	}
+
+	public void setUdfMapAssignmentFinish8(String udfMapAssignmentFinish8) throws PhoenixException
+	{
+		setUdfValue(606, udfMapAssignmentFinish8);
+	}
+
+	public void setUdfMapAssignmentFinish9(String udfMapAssignmentFinish9) throws PhoenixException
+	{
+		setUdfValue(607, udfMapAssignmentFinish9);
+	}
+
+	public void setUdfMapAssignmentFinish10(String udfMapAssignmentFinish10) throws PhoenixException
+	{
+		setUdfValue(608, udfMapAssignmentFinish10);
+	}
+
+	public void setUdfMapAssignmentCost1(String udfMapAssignmentCost1) throws PhoenixException
+	{
+		setUdfValue(609, udfMapAssignmentCost1);
+	}
+
+	public void setUdfMapAssignmentCost2(String udfMapAssignmentCost2) throws PhoenixException
+	{
+		setUdfValue(610, udfMapAssignmentCost2);
+	}
+
+	public void setUdfMapAssignmentCost3(String udfMapAssignmentCost3) throws PhoenixException
+	{
+		setUdfValue(611, udfMapAssignmentCost3);
+	}
+
+	public void setUdfMapAssignmentCost4(String udfMapAssignmentCost4) throws PhoenixException
+	{
+		setUdfValue(612, udfMapAssignmentCost4);
+	}
+
+	public void setUdfMapAssignmentCost5(String udfMapAssignmentCost5) throws PhoenixException
+	{
+		setUdfValue(613, udfMapAssignmentCost5);
+	}
+
+	public void setUdfMapAssignmentCost6(String udfMapAssignmentCost6) throws PhoenixException
+	{
+		setUdfValue(614, udfMapAssignmentCost6);
+	}
+
+	public void setUdfMapAssignmentCost7(String udfMapAssignmentCost7) throws PhoenixException
+	{
+		setUdfValue(615, udfMapAssignmentCost7);
+	}
+
+	public void setUdfMapAssignmentCost8(String udfMapAssignmentCost8) throws PhoenixException
+	{
+		setUdfValue(616, udfMapAssignmentCost8);
+	}
+
+	public void setUdfMapAssignmentCost9(String udfMapAssignmentCost9) throws PhoenixException
+	{
+		setUdfValue(617, udfMapAssignmentCost9);
+	}
+
+	public void setUdfMapAssignmentCost10(String udfMapAssignmentCost10) throws PhoenixException
+	{
+		setUdfValue(618, udfMapAssignmentCost10);
+	}
+
+	public void setUdfMapAssignmentDate1(String udfMapAssignmentDate1) throws PhoenixException
+	{
+		setUdfValue(619, udfMapAssignmentDate1);
+	}
+
+	public void setUdfMapAssignmentDate2(String udfMapAssignmentDate2) throws PhoenixException
+	{
+		setUdfValue(620, udfMapAssignmentDate2);
+	}
+
+	public void setUdfMapAssignmentDate3(String udfMapAssignmentDate3) throws PhoenixException
+	{
+		setUdfValue(621, udfMapAssignmentDate3);
+	}
+
+	public void setUdfMapAssignmentDate4(String udfMapAssignmentDate4) throws PhoenixException
+	{
+		setUdfValue(622, udfMapAssignmentDate4);
+	}
+
+	public void setUdfMapAssignmentDate5(String udfMapAssignmentDate5) throws PhoenixException
+	{
+		setUdfValue(623, udfMapAssignmentDate5);
+	}
+
+	public void setUdfMapAssignmentDate6(String udfMapAssignmentDate6) throws PhoenixException
+	{
+		setUdfValue(624, udfMapAssignmentDate6);
+	}
+
+	public void setUdfMapAssignmentDate7(String udfMapAssignmentDate7) throws PhoenixException
+	{
+		setUdfValue(625, udfMapAssignmentDate7);
+	}
+
+	public void setUdfMapAssignmentDate8(String udfMapAssignmentDate8) throws PhoenixException
+	{
+		setUdfValue(626, udfMapAssignmentDate8);
+	}
+
+	public void setUdfMapAssignmentDate9(String udfMapAssignmentDate9) throws PhoenixException
+	{
+		setUdfValue(627, udfMapAssignmentDate9);
+	}
+
+	public void setUdfMapAssignmentDate10(String udfMapAssignmentDate10) throws PhoenixException
+	{
+		setUdfValue(628, udfMapAssignmentDate10);
+	}
+
+	public void setUdfMapAssignmentDuration1(String udfMapAssignmentDuration1) throws PhoenixException
+	{
+		setUdfValue(629, udfMapAssignmentDuration1);
+	}
+
+	public void setUdfMapAssignmentDuration2(String udfMapAssignmentDuration2) throws PhoenixException
+	{
+		setUdfValue(630, udfMapAssignmentDuration2);
+	}
+
+	public void setUdfMapAssignmentDuration3(String udfMapAssignmentDuration3) throws PhoenixException
+	{
+		setUdfValue(631, udfMapAssignmentDuration3);
+	}
+
+	public void setUdfMapAssignmentDuration4(String udfMapAssignmentDuration4) throws PhoenixException
+	{
+		setUdfValue(632, udfMapAssignmentDuration4);
+	}
+
+	public void setUdfMapAssignmentDuration5(String udfMapAssignmentDuration5) throws PhoenixException
+	{
+		setUdfValue(633, udfMapAssignmentDuration5);
+	}
+
+	public void setUdfMapAssignmentDuration6(String udfMapAssignmentDuration6) throws PhoenixException
+	{
+		setUdfValue(634, udfMapAssignmentDuration6);
+	}
+
+	public void setUdfMapAssignmentDuration7(String udfMapAssignmentDuration7) throws PhoenixException
+	{
+		setUdfValue(635, udfMapAssignmentDuration7);
+	}
+
+	public void setUdfMapAssignmentDuration8(String udfMapAssignmentDuration8) throws PhoenixException
+	{
+		setUdfValue(636, udfMapAssignmentDuration8);
+	}
+
+	public void setUdfMapAssignmentDuration9(String udfMapAssignmentDuration9) throws PhoenixException
+	{
+		setUdfValue(637, udfMapAssignmentDuration9);
+	}
+
+	public void setUdfMapAssignmentDuration10(String udfMapAssignmentDuration10) throws PhoenixException
+	{
+		setUdfValue(638, udfMapAssignmentDuration10);
+	}
+
+	public void setUdfMapAssignmentBaseline1Cost(String udfMapAssignmentBaseline1Cost) throws PhoenixException
+	{
+		setUdfValue(639, udfMapAssignmentBaseline1Cost);
+	}
+
+	public void setUdfMapAssignmentBaseline2Cost(String udfMapAssignmentBaseline2Cost) throws PhoenixException
+	{
+		setUdfValue(640, udfMapAssignmentBaseline2Cost);
+	}
+
+	public void setUdfMapAssignmentBaseline3Cost(String udfMapAssignmentBaseline3Cost) throws PhoenixException
+	{
+		setUdfValue(641, udfMapAssignmentBaseline3Cost);
+	}
+
+	public void setUdfMapAssignmentBaseline4Cost(String udfMapAssignmentBaseline4Cost) throws PhoenixException
+	{
+		setUdfValue(642, udfMapAssignmentBaseline4Cost);
+	}
+
+	public void setUdfMapAssignmentBaseline5Cost(String udfMapAssignmentBaseline5Cost) throws PhoenixException
+	{
+		setUdfValue(643, udfMapAssignmentBaseline5Cost);
+	}
+
+	public void setUdfMapAssignmentBaseline6Cost(String udfMapAssignmentBaseline6Cost) throws PhoenixException
+	{
+		setUdfValue(644, udfMapAssignmentBaseline6Cost);
+	}
+
+	public void setUdfMapAssignmentBaseline7Cost(String udfMapAssignmentBaseline7Cost) throws PhoenixException
+	{
+		setUdfValue(645, udfMapAssignmentBaseline7Cost);
+	}
+
+	public void setUdfMapAssignmentBaseline8Cost(String udfMapAssignmentBaseline8Cost) throws PhoenixException
+	{
+		setUdfValue(646, udfMapAssignmentBaseline8Cost);
+	}
+
+	public void setUdfMapAssignmentBaseline9Cost(String udfMapAssignmentBaseline9Cost) throws PhoenixException
+	{
+		setUdfValue(647, udfMapAssignmentBaseline9Cost);
+	}
+
+	public void setUdfMapAssignmentBaseline10Cost(String udfMapAssignmentBaseline10Cost) throws PhoenixException
+	{
+		setUdfValue(648, udfMapAssignmentBaseline10Cost);
+	}
+
+	public void setUdfMapAssignmentBaseline1Start(String udfMapAssignmentBaseline1Start) throws PhoenixException
+	{
+		setUdfValue(649, udfMapAssignmentBaseline1Start);
+	}
+
+	public void setUdfMapAssignmentBaseline2Start(String udfMapAssignmentBaseline2Start) throws PhoenixException
+	{
+		setUdfValue(650, udfMapAssignmentBaseline2Start);
+	}
+
+	public void setUdfMapAssignmentBaseline3Start(String udfMapAssignmentBaseline3Start) throws PhoenixException
+	{
+		setUdfValue(651, udfMapAssignmentBaseline3Start);
+	}
+
+	public void setUdfMapAssignmentBaseline4Start(String udfMapAssignmentBaseline4Start) throws PhoenixException
+	{
+		setUdfValue(652, udfMapAssignmentBaseline4Start);
+	}
+
+	public void setUdfMapAssignmentBaseline5Start(String udfMapAssignmentBaseline5Start) throws PhoenixException
+	{
+		setUdfValue(653, udfMapAssignmentBaseline5Start);
+	}
+
+	public void setUdfMapAssignmentBaseline6Start(String udfMapAssignmentBaseline6Start) throws PhoenixException
+	{
+		setUdfValue(654, udfMapAssignmentBaseline6Start);
+	}
+
+	public void setUdfMapAssignmentBaseline7Start(String udfMapAssignmentBaseline7Start) throws PhoenixException
+	{
+		setUdfValue(655, udfMapAssignmentBaseline7Start);
+	}
+
+	public void setUdfMapAssignmentBaseline8Start(String udfMapAssignmentBaseline8Start) throws PhoenixException
+	{
+		setUdfValue(656, udfMapAssignmentBaseline8Start);
+	}
+
+	public void setUdfMapAssignmentBaseline9Start(String udfMapAssignmentBaseline9Start) throws PhoenixException
+	{
+		setUdfValue(657, udfMapAssignmentBaseline9Start);
+	}
+
+	public void setUdfMapAssignmentBaseline10Start(String udfMapAssignmentBaseline10Start) throws PhoenixException
+	{
+		setUdfValue(658, udfMapAssignmentBaseline10Start);
+	}
+
+	public void setUdfMapAssignmentBaseline1Finish(String udfMapAssignmentBaseline1Finish) throws PhoenixException
+	{
+		setUdfValue(659, udfMapAssignmentBaseline1Finish);
+	}
+
+	public void setUdfMapAssignmentBaseline2Finish(String udfMapAssignmentBaseline2Finish) throws PhoenixException
+	{
+		setUdfValue(660, udfMapAssignmentBaseline2Finish);
+	}
+
+	public void setUdfMapAssignmentBaseline3Finish(String udfMapAssignmentBaseline3Finish) throws PhoenixException
+	{
+		setUdfValue(661, udfMapAssignmentBaseline3Finish);
+	}
+
+	public void setUdfMapAssignmentBaseline4Finish(String udfMapAssignmentBaseline4Finish) throws PhoenixException
+	{
+		setUdfValue(662, udfMapAssignmentBaseline4Finish);
+	}
+
+	public void setUdfMapAssignmentBaseline5Finish(String udfMapAssignmentBaseline5Finish) throws PhoenixException
+	{
+		setUdfValue(663, udfMapAssignmentBaseline5Finish);
+	}
+
+	public void setUdfMapAssignmentBaseline6Finish(String udfMapAssignmentBaseline6Finish) throws PhoenixException
+	{
+		setUdfValue(664, udfMapAssignmentBaseline6Finish);
+	}
+
+	public void setUdfMapAssignmentBaseline7Finish(String udfMapAssignmentBaseline7Finish) throws PhoenixException
+	{
+		setUdfValue(665, udfMapAssignmentBaseline7Finish);
+	}
+
+	public void setUdfMapAssignmentBaseline8Finish(String udfMapAssignmentBaseline8Finish) throws PhoenixException
+	{
+		setUdfValue(666, udfMapAssignmentBaseline8Finish);
+	}
+
+	public void setUdfMapAssignmentBaseline9Finish(String udfMapAssignmentBaseline9Finish) throws PhoenixException
+	{
+		setUdfValue(667, udfMapAssignmentBaseline9Finish);
+	}
+
+	public void setUdfMapAssignmentBaseline10Finish(String udfMapAssignmentBaseline10Finish) throws PhoenixException
+	{
+		setUdfValue(668, udfMapAssignmentBaseline10Finish);
+	}
+
+	public void setUdfMapAssignmentBaseline1Work(String udfMapAssignmentBaseline1Work) throws PhoenixException
+	{
+		setUdfValue(669, udfMapAssignmentBaseline1Work);
+	}
+
+	public void setUdfMapAssignmentBaseline2Work(String udfMapAssignmentBaseline2Work) throws PhoenixException
+	{
+		setUdfValue(670, udfMapAssignmentBaseline2Work);
+	}
+
+	public void setUdfMapAssignmentBaseline3Work(String udfMapAssignmentBaseline3Work) throws PhoenixException
+	{
+		setUdfValue(671, udfMapAssignmentBaseline3Work);
+	}
+
+	public void setUdfMapAssignmentBaseline4Work(String udfMapAssignmentBaseline4Work) throws PhoenixException
+	{
+		setUdfValue(672, udfMapAssignmentBaseline4Work);
+	}
+
+	public void setUdfMapAssignmentBaseline5Work(String udfMapAssignmentBaseline5Work) throws PhoenixException
+	{
+		setUdfValue(673, udfMapAssignmentBaseline5Work);
+	}
+
+	public void setUdfMapAssignmentBaseline6Work(String udfMapAssignmentBaseline6Work) throws PhoenixException
+	{
+		setUdfValue(674, udfMapAssignmentBaseline6Work);
+	}
+
+	public void setUdfMapAssignmentBaseline7Work(String udfMapAssignmentBaseline7Work) throws PhoenixException
+	{
+		setUdfValue(675, udfMapAssignmentBaseline7Work);
+	}
+
+	public void setUdfMapAssignmentBaseline8Work(String udfMapAssignmentBaseline8Work) throws PhoenixException
+	{
+		setUdfValue(676, udfMapAssignmentBaseline8Work);
+	}
+
+	public void setUdfMapAssignmentBaseline9Work(String udfMapAssignmentBaseline9Work) throws PhoenixException
+	{
+		setUdfValue(677, udfMapAssignmentBaseline9Work);
+	}
+
+	public void setUdfMapAssignmentBaseline10Work(String udfMapAssignmentBaseline10Work) throws PhoenixException
+	{
+		setUdfValue(678, udfMapAssignmentBaseline10Work);
+	}
+
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceDate7() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceDate7);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceDate8() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceDate8);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceDate9() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceDate9);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceDate10() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceDate10);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceDuration1() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceDuration1);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceDuration2() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceDuration2);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceDuration3() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceDuration3);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceDuration4() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceDuration4);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceDuration5() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceDuration5);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceDuration6() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceDuration6);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceDuration7() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceDuration7);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceDuration8() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceDuration8);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceDuration9() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceDuration9);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceDuration10() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceDuration10);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceBaseline1Cost() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline1Cost);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceBaseline2Cost() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline2Cost);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceBaseline3Cost() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline3Cost);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceBaseline4Cost() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline4Cost);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceBaseline5Cost() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline5Cost);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceBaseline6Cost() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline6Cost);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceBaseline7Cost() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline7Cost);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceBaseline8Cost() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline8Cost);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceBaseline9Cost() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline9Cost);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceBaseline10Cost() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline10Cost);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceBaseline1Work() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline1Work);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceBaseline2Work() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline2Work);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceBaseline3Work() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline3Work);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceBaseline4Work() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline4Work);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceBaseline5Work() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline5Work);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceBaseline6Work() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline6Work);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceBaseline7Work() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline7Work);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceBaseline8Work() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline8Work);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceBaseline9Work() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline9Work);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapResourceBaseline10Work() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline10Work);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText1() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText1);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText2() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText2);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText3() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText3);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText4() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText4);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText5() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText5);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText6() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText6);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText7() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText7);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText8() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText8);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText9() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText9);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText10() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText10);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText11() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText11);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText12() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText12);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText13() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText13);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText14() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText14);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText15() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText15);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText16() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText16);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText17() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText17);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText18() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText18);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText19() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText19);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText20() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText20);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText21() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText21);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText22() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText22);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText23() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText23);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText24() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText24);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText25() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText25);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText26() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText26);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText27() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText27);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText28() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText28);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText29() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText29);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsText30() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText30);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsNumber1() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber1);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsNumber2() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber2);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsNumber3() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber3);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsNumber4() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber4);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsNumber5() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber5);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsNumber6() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber6);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsNumber7() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber7);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsNumber8() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber8);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsNumber9() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber9);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsNumber10() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber10);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsNumber11() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber11);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsNumber12() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber12);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsNumber13() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber13);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsNumber14() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber14);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsNumber15() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber15);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsNumber16() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber16);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsNumber17() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber17);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsNumber18() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber18);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsNumber19() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber19);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsNumber20() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber20);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFlag1() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag1);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFlag2() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag2);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFlag3() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag3);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFlag4() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag4);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFlag5() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag5);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFlag6() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag6);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFlag7() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag7);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFlag8() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag8);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFlag9() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag9);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFlag10() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag10);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFlag11() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag11);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFlag12() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag12);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFlag13() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag13);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFlag14() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag14);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFlag15() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag15);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFlag16() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag16);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFlag17() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag17);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFlag18() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag18);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFlag19() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag19);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFlag20() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag20);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsStart1() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsStart1);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsStart2() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsStart2);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsStart3() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsStart3);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsStart4() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsStart4);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsStart5() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsStart5);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsStart6() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsStart6);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsStart7() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsStart7);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsStart8() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsStart8);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsStart9() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsStart9);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsStart10() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsStart10);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFinish1() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFinish1);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFinish2() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFinish2);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFinish3() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFinish3);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFinish4() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFinish4);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFinish5() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFinish5);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFinish6() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFinish6);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFinish7() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFinish7);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFinish8() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFinish8);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFinish9() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFinish9);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsFinish10() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFinish10);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsCost1() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsCost1);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsCost2() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsCost2);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsCost3() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsCost3);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsCost4() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsCost4);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsCost5() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsCost5);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsCost6() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsCost6);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsCost7() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsCost7);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsCost8() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsCost8);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsCost9() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsCost9);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsCost10() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsCost10);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsDate1() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsDate1);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsDate2() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsDate2);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsDate3() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsDate3);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsDate4() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsDate4);
+	}
+
+	/**
+	 * Get the user defined field mapping assigned to the given data column.
+	 */
+	public String getUdfMapWbsDate5() throws PhoenixException {
+		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsDate5);
+	}
+
+
+    /**
+     * UDF: User Defined Text Field 6 for WBS Dates
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsDate6()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDate6);
+    }
+
+    /**
+     * UDF: User Defined Text Field 7 for WBS Dates
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsDate7()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDate7);
+    }
+
+    /**
+     * UDF: User Defined Text Field 8 for WBS Dates
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsDate8()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDate8);
+    }
+
+    /**
+     * UDF: User Defined Text Field 9 for WBS Dates
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsDate9()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDate9);
+    }
+
+    /**
+     * UDF: User Defined Text Field 10 for WBS Dates
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsDate10()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDate10);
+    }
+
+    /**
+     * UDF: User Defined Text Field 1 for WBS Durations
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsDuration1()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDuration1);
+    }
+
+    /**
+     * UDF: User Defined Text Field 2 for WBS Durations
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsDuration2()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDuration2);
+    }
+
+    /**
+     * UDF: User Defined Text Field 3 for WBS Durations
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsDuration3()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDuration3);
+    }
+
+    /**
+     * UDF: User Defined Text Field 4 for WBS Durations
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsDuration4()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDuration4);
+    }
+
+    /**
+     * UDF: User Defined Text Field 5 for WBS Durations
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsDuration5()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDuration5);
+    }
+
+    /**
+     * UDF: User Defined Text Field 6 for WBS Durations
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsDuration6()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDuration6);
+    }
+
+    /**
+     * UDF: User Defined Text Field 7 for WBS Durations
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsDuration7()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDuration7);
+    }
+
+    /**
+     * UDF: User Defined Text Field 8 for WBS Durations
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsDuration8()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDuration8);
+    }
+
+    /**
+     * UDF: User Defined Text Field 9 for WBS Durations
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsDuration9()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDuration9);
+    }
+
+    /**
+     * UDF: User Defined Text Field 10 for WBS Durations
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsDuration10()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDuration10);
+    }
+
+    /**
+     * UDF: User Defined Text Field 1 for WBS Cost
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline1Cost()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline1Cost);
+    }
+
+    /**
+     * UDF: User Defined Text Field 2 for WBS Cost
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline2Cost()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline2Cost);
+    }
+
+    /**
+     * UDF: User Defined Text Field 3 for WBS Cost
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline3Cost()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline3Cost);
+    }
+
+    /**
+     * UDF: User Defined Text Field 4 for WBS Cost
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline4Cost()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline4Cost);
+    }
+
+    /**
+     * UDF: User Defined Text Field 5 for WBS Cost
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline5Cost()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline5Cost);
+    }
+
+    /**
+     * UDF: User Defined Text Field 6 for WBS Cost
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline6Cost()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline6Cost);
+    }
+
+    /**
+     * UDF: User Defined Text Field 7 for WBS Cost
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline7Cost()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline7Cost);
+    }
+
+    /**
+     * UDF: User Defined Text Field 8 for WBS Cost
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline8Cost()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline8Cost);
+    }
+
+    /**
+     * UDF: User Defined Text Field 9 for WBS Cost
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline9Cost()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline9Cost);
+    }
+
+    /**
+     * UDF: User Defined Text Field 10 for WBS Cost
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline10Cost()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline10Cost);
+    }
+
+    /**
+     * UDF: User Defined Text Field 1 for WBS Baseline Starts
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline1Start()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline1Start);
+    }
+
+    /**
+     * UDF: User Defined Text Field 2 for WBS Baseline Starts
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline2Start()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline2Start);
+    }
+
+    /**
+     * UDF: User Defined Text Field 3 for WBS Baseline Starts
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline3Start()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline3Start);
+    }
+
+    /**
+     * UDF: User Defined Text Field 4 for WBS Baseline Starts
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline4Start()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline4Start);
+    }
+
+    /**
+     * UDF: User Defined Text Field 5 for WBS Baseline Starts
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline5Start()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline5Start);
+    }
+
+    /**
+     * UDF: User Defined Text Field 6 for WBS Baseline Starts
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline6Start()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline6Start);
+    }
+
+    /**
+     * UDF: User Defined Text Field 7 for WBS Baseline Starts
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline7Start()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline7Start);
+    }
+
+    /**
+     * UDF: User Defined Text Field 8 for WBS Baseline Starts
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline8Start()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline8Start);
+    }
+
+    /**
+     * UDF: User Defined Text Field 9 for WBS Baseline Starts
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline9Start()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline9Start);
+    }
+
+    /**
+     * UDF: User Defined Text Field 10 for WBS Baseline Starts
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline10Start()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline10Start);
+    }
+
+    /**
+     * UDF: User Defined Text Field 1 for WBS Baseline Finishes
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline1Finish()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline1Finish);
+    }
+
+    /**
+     * UDF: User Defined Text Field 2 for WBS Baseline Finishes
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline2Finish()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline2Finish);
+    }
+
+    /**
+     * UDF: User Defined Text Field 3 for WBS Baseline Finishes
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline3Finish()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline3Finish);
+    }
+
+    /**
+     * UDF: User Defined Text Field 4 for WBS Baseline Finishes
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline4Finish()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline4Finish);
+    }
+
+    /**
+     * UDF: User Defined Text Field 5 for WBS Baseline Finishes
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline5Finish()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline5Finish);
+    }
+
+    /**
+     * UDF: User Defined Text Field 6 for WBS Baseline Finishes
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline6Finish()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline6Finish);
+    }
+
+    /**
+     * UDF: User Defined Text Field 7 for WBS Baseline Finishes
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline7Finish()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline7Finish);
+    }
+
+    /**
+     * UDF: User Defined Text Field 8 for WBS Baseline Finishes
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline8Finish()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline8Finish);
+    }
+
+    /**
+     * UDF: User Defined Text Field 9 for WBS Baseline Finishes
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline9Finish()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline9Finish);
+    }
+
+    /**
+     * UDF: User Defined Text Field 10 for WBS Baseline Finishes
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline10Finish()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline10Finish);
+    }
+
+    /**
+     * UDF: User Defined Text Field 1 for WBS Baseline Work
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline1Work()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline1Work);
+    }
+
+    /**
+     * UDF: User Defined Text Field 2 for WBS Baseline Work
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline2Work()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline2Work);
+    }
+
+    /**
+     * UDF: User Defined Text Field 3 for WBS Baseline Work
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline3Work()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline3Work);
+    }
+
+    /**
+     * UDF: User Defined Text Field 4 for WBS Baseline Work
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline4Work()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline4Work);
+    }
+
+    /**
+     * UDF: User Defined Text Field 5 for WBS Baseline Work
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline5Work()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline5Work);
+    }
+
+    /**
+     * UDF: User Defined Text Field 6 for WBS Baseline Work
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline6Work()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline6Work);
+    }
+
+    /**
+     * UDF: User Defined Text Field 7 for WBS Baseline Work
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline7Work()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline7Work);
+    }
+
+    /**
+     * UDF: User Defined Text Field 8 for WBS Baseline Work
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline8Work()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline8Work);
+    }
+
+    /**
+     * UDF: User Defined Text Field 9 for WBS Baseline Work
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline9Work()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline9Work);
+    }
+
+    /**
+     * UDF: User Defined Text Field 10 for WBS Baseline Work
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline10Work()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline10Work);
+    }
+
+    /**
+     * UDF: User Defined Text Field 1 for WBS Baseline Duration
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline1Duration()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline1Duration);
+    }
+
+    /**
+     * UDF: User Defined Text Field 2 for WBS Baseline Duration
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline2Duration()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline2Duration);
+    }
+
+    /**
+     * UDF: User Defined Text Field 3 for WBS Baseline Duration
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline3Duration()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline3Duration);
+    }
+
+    /**
+     * UDF: User Defined Text Field 4 for WBS Baseline Duration
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline4Duration()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline4Duration);
+    }
+
+    /**
+     * UDF: User Defined Text Field 5 for WBS Baseline Duration
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline5Duration()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline5Duration);
+    }
+
+    /**
+     * UDF: User Defined Text Field 6 for WBS Baseline Duration
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline6Duration()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline6Duration);
+    }
+
+    /**
+     * UDF: User Defined Text Field 7 for WBS Baseline Duration
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline7Duration()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline7Duration);
+    }
+
+    /**
+     * UDF: User Defined Text Field 8 for WBS Baseline Duration
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline8Duration()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline8Duration);
+    }
+
+    /**
+     * UDF: User Defined Text Field 9 for WBS Baseline Duration
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline9Duration()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline9Duration);
+    }
+
+    /**
+     * UDF: User Defined Text Field 10 for WBS Baseline Duration
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapWbsBaseline10Duration()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline10Duration);
+    }
+
+    /**
+     * UDF: User Defined Text Field 1 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText1()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText1);
+    }
+
+    /**
+     * UDF: User Defined Text Field 2 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText2()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText2);
+    }
+
+    /**
+     * UDF: User Defined Text Field 3 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText3()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText3);
+    }
+
+    /**
+     * UDF: User Defined Text Field 4 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText4()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText4);
+    }
+
+    /**
+     * UDF: User Defined Text Field 5 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText5()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText5);
+    }
+
+    /**
+     * UDF: User Defined Text Field 6 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText6()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText6);
+    }
+
+    /**
+     * UDF: User Defined Text Field 7 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText7()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText7);
+    }
+
+    /**
+     * UDF: User Defined Text Field 8 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText8()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText8);
+    }
+
+    /**
+     * UDF: User Defined Text Field 9 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText9()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText9);
+    }
+
+    /**
+     * UDF: User Defined Text Field 10 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText10()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText10);
+    }
+
+    /**
+     * UDF: User Defined Text Field 11 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText11()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText11);
+    }
+
+    /**
+     * UDF: User Defined Text Field 12 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText12()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText12);
+    }
+
+    /**
+     * UDF: User Defined Text Field 13 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText13()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText13);
+    }
+
+    /**
+     * UDF: User Defined Text Field 14 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText14()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText14);
+    }
+
+    /**
+     * UDF: User Defined Text Field 15 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText15()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText15);
+    }
+
+    /**
+     * UDF: User Defined Text Field 16 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText16()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText16);
+    }
+
+    /**
+     * UDF: User Defined Text Field 17 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText17()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText17);
+    }
+
+    /**
+     * UDF: User Defined Text Field 18 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText18()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText18);
+    }
+
+    /**
+     * UDF: User Defined Text Field 19 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText19()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText19);
+    }
+
+    /**
+     * UDF: User Defined Text Field 20 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText20()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText20);
+    }
+
+    /**
+     * UDF: User Defined Text Field 21 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText21()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText21);
+    }
+
+    /**
+     * UDF: User Defined Text Field 22 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText22()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText22);
+    }
+
+    /**
+     * UDF: User Defined Text Field 23 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText23()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText23);
+    }
+
+    /**
+     * UDF: User Defined Text Field 24 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText24()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText24);
+    }
+   
+    /**
+     * UDF: User Defined Text Field 25 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText25()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText25);
+    }
+
+    /**
+     * UDF: User Defined Text Field 26 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText26()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText26);
+    }
+
+    /**
+     * UDF: User Defined Text Field 27 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText27()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText27);
+    }
+
+    /**
+     * UDF: User Defined Text Field 28 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText28()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText28);
+    }
+
+    /**
+     * UDF: User Defined Text Field 29 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText29()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText29);
+    }
+
+    /**
+     * UDF: User Defined Text Field 30 for Task Text
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskText30()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText30);
+    }
+
+    /**
+     * UDF: User Defined Number Field 1
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskNumber1()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber1);
+    }
+
+    /**
+     * UDF: User Defined Number Field 2
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskNumber2()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber2);
+    }
+
+    /**
+     * UDF: User Defined Number Field 3
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskNumber3()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber3);
+    }
+
+    /**
+     * UDF: User Defined Number Field 4
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskNumber4()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber4);
+    }
+
+    /**
+     * UDF: User Defined Number Field 5
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskNumber5()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber5);
+    }
+
+    /**
+     * UDF: User Defined Number Field 6
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskNumber6()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber6);
+    }
+
+    /**
+     * UDF: User Defined Number Field 7
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskNumber7()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber7);
+    }
+
+    /**
+     * UDF: User Defined Number Field 8
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskNumber8()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber8);
+    }
+
+    /**
+     * UDF: User Defined Number Field 9
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskNumber9()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber9);
+    }
+
+    /**
+     * UDF: User Defined Number Field 10
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskNumber10()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber10);
+    }
+
+    /**
+     * UDF: User Defined Number Field 11
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskNumber11()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber11);
+    }
+
+    /**
+     * UDF: User Defined Number Field 12
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskNumber12()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber12);
+    }
+
+    /**
+     * UDF: User Defined Number Field 13
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskNumber13()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber13);
+    }
+
+    /**
+     * UDF: User Defined Number Field 14
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskNumber14()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber14);
+    }
+
+    /**
+     * UDF: User Defined Number Field 15
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskNumber15()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber15);
+    }
+
+    /**
+     * UDF: User Defined Number Field 16
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskNumber16()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber16);
+    }
+
+    /**
+     * UDF: User Defined Number Field 17
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskNumber17()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber17);
+    }
+
+    /**
+     * UDF: User Defined Number Field 18
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskNumber18()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber18);
+    }
+
+    /**
+     * UDF: User Defined Number Field 19
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskNumber19()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber19);
+    }
+
+    /**
+     * UDF: User Defined Number Field 20
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskNumber20()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber20);
+    }
+
+
+    /**
+     * UDF: User Defined Flag (Yes/No) Field 1
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskFlag1()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag1);
+    }
+
+    /**
+     * UDF: User Defined Flag (Yes/No) Field 2
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskFlag2()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag2);
+    }
+
+    /**
+     * UDF: User Defined Flag (Yes/No) Field 3
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskFlag3()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag3);
+    }
+
+    /**
+     * UDF: User Defined Flag (Yes/No) Field 4
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskFlag4()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag4);
+    }
+
+    /**
+     * UDF: User Defined Flag (Yes/No) Field 5
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskFlag5()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag5);
+    }
+
+    /**
+     * UDF: User Defined Flag (Yes/No) Field 6
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskFlag6()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag6);
+    }
+
+    /**
+     * UDF: User Defined Flag (Yes/No) Field 7
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskFlag7()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag7);
+    }
+
+    /**
+     * UDF: User Defined Flag (Yes/No) Field 8
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskFlag8()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag8);
+    }
+
+    /**
+     * UDF: User Defined Flag (Yes/No) Field 9
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskFlag9()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag9);
+    }
+
+    /**
+     * UDF: User Defined Flag (Yes/No) Field 10
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskFlag10()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag10);
+    }
+
+    /**
+     * UDF: User Defined Flag (Yes/No) Field 11
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskFlag11()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag11);
+    }
+
+    /**
+     * UDF: User Defined Flag (Yes/No) Field 12
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskFlag12()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag12);
+    }
+
+    /**
+     * UDF: User Defined Flag (Yes/No) Field 13
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskFlag13()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag13);
+    }
+
+    /**
+     * UDF: User Defined Flag (Yes/No) Field 14
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskFlag14()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag14);
+    }
+
+    /**
+     * UDF: User Defined Flag (Yes/No) Field 15
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskFlag15()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag15);
+    }
+
+    /**
+     * UDF: User Defined Flag (Yes/No) Field 16
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskFlag16()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag16);
+    }
+
+    /**
+     * UDF: User Defined Flag (Yes/No) Field 17
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskFlag17()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag17);
+    }
+
+    /**
+     * UDF: User Defined Flag (Yes/No) Field 18
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskFlag18()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag18);
+    }
+
+    /**
+     * UDF: User Defined Flag (Yes/No) Field 19
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskFlag19()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag19);
+    }
+
+    /**
+     * UDF: User Defined Flag (Yes/No) Field 20
+     *
+     * @return String
+     * @throws com.pelsavia.PhoenixException
+     */
+    public String getUdfMapTaskFlag20()
+            throws PhoenixException {
+        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag20);
+    }
+
+public String getUdfMapTaskStart1()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskStart1);
+}
+public String getUdfMapTaskStart2()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskStart2);
+}
+public String getUdfMapTaskStart3()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskStart3);
+}
+public String getUdfMapTaskStart4()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskStart4);
+}
+public String getUdfMapTaskStart5()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskStart5);
+}
+public String getUdfMapTaskStart6()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskStart6);
+}
+public String getUdfMapTaskStart7()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskStart7);
+}
+public String getUdfMapTaskStart8()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskStart8);
+}
+public String getUdfMapTaskStart9()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskStart9);
+}
+public String getUdfMapTaskStart10()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskStart10);
+}
+public String getUdfMapTaskFinish1()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskFinish1);
+}
+public String getUdfMapTaskFinish2()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskFinish2);
+}
+public String getUdfMapTaskFinish3()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskFinish3);
+}
+public String getUdfMapTaskFinish4()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskFinish4);
+}
+public String getUdfMapTaskFinish5()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskFinish5);
+}
+public String getUdfMapTaskFinish6()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskFinish6);
+}
+public String getUdfMapTaskFinish7()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskFinish7);
+}
+public String getUdfMapTaskFinish8()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskFinish8);
+}
+public String getUdfMapTaskFinish9()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskFinish9);
+}
+public String getUdfMapTaskFinish10()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskFinish10);
+}
+public String getUdfMapTaskCost1()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskCost1);
+}
+public String getUdfMapTaskCost2()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskCost2);
+}
+public String getUdfMapTaskCost3()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskCost3);
+}
+public String getUdfMapTaskCost4()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskCost4);
+}
+public String getUdfMapTaskCost5()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskCost5);
+}
+public String getUdfMapTaskCost6()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskCost6);
+}
+public String getUdfMapTaskCost7()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskCost7);
+}
+public String getUdfMapTaskCost8()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskCost8);
+}
+public String getUdfMapTaskCost9()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskCost9);
+}
+public String getUdfMapTaskCost10()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskCost10);
+}
+public String getUdfMapTaskDate1()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDate1);
+}
+public String getUdfMapTaskDate2()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDate2);
+}
+public String getUdfMapTaskDate3()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDate3);
+}
+public String getUdfMapTaskDate4()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDate4);
+}
+public String getUdfMapTaskDate5()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDate5);
+}
+public String getUdfMapTaskDate6()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDate6);
+}
+public String getUdfMapTaskDate7()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDate7);
+}
+public String getUdfMapTaskDate8()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDate8);
+}
+public String getUdfMapTaskDate9()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDate9);
+}
+public String getUdfMapTaskDate10()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDate10);
+}
+public String getUdfMapTaskDuration1()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDuration1);
+}
+public String getUdfMapTaskDuration2()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDuration2);
+}
+public String getUdfMapTaskDuration3()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDuration3);
+}
+public String getUdfMapTaskDuration4()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDuration4);
+}
+public String getUdfMapTaskDuration5()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDuration5);
+}
+public String getUdfMapTaskDuration6()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDuration6);
+}
+public String getUdfMapTaskDuration7()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDuration7);
+}
+public String getUdfMapTaskDuration8()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDuration8);
+}
+public String getUdfMapTaskDuration9()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDuration9);
+}
+public String getUdfMapTaskDuration10()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDuration10);
+}
+public String getUdfMapTaskBaseline1Cost()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline1Cost);
+}
+public String getUdfMapTaskBaseline2Cost()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline2Cost);
+}
+public String getUdfMapTaskBaseline3Cost()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline3Cost);
+}
+public String getUdfMapTaskBaseline4Cost()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline4Cost);
+}
+public String getUdfMapTaskBaseline5Cost()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline5Cost);
+}
+public String getUdfMapTaskBaseline6Cost()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline6Cost);
+}
+public String getUdfMapTaskBaseline7Cost()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline7Cost);
+}
+public String getUdfMapTaskBaseline8Cost()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline8Cost);
+}
+public String getUdfMapTaskBaseline9Cost()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline9Cost);
+}
+public String getUdfMapTaskBaseline10Cost()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline10Cost);
+}
+public String getUdfMapTaskBaseline1Start()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline1Start);
+}
+public String getUdfMapTaskBaseline2Start()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline2Start);
+}
+public String getUdfMapTaskBaseline3Start()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline3Start);
+}
+public String getUdfMapTaskBaseline4Start()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline4Start);
+}
+public String getUdfMapTaskBaseline5Start()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline5Start);
+}
+public String getUdfMapTaskBaseline6Start()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline6Start);
+}
+public String getUdfMapTaskBaseline7Start()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline7Start);
+}
+public String getUdfMapTaskBaseline8Start()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline8Start);
+}
+public String getUdfMapTaskBaseline9Start()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline9Start);
+}
+public String getUdfMapTaskBaseline10Start()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline10Start);
+}
+public String getUdfMapTaskBaseline1Finish()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline1Finish);
+}
+public String getUdfMapTaskBaseline2Finish()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline2Finish);
+}
+public String getUdfMapTaskBaseline3Finish()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline3Finish);
+}
+public String getUdfMapTaskBaseline4Finish()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline4Finish);
+}
+public String getUdfMapTaskBaseline5Finish()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline5Finish);
+}
+public String getUdfMapTaskBaseline6Finish()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline6Finish);
+}
+public String getUdfMapTaskBaseline7Finish()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline7Finish);
+}
+public String getUdfMapTaskBaseline8Finish()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline8Finish);
+}
+public String getUdfMapTaskBaseline9Finish()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline9Finish);
+}
+public String getUdfMapTaskBaseline10Finish()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline10Finish);
+}
+public String getUdfMapTaskBaseline1Work()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline1Work);
+}
+public String getUdfMapTaskBaseline2Work()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline2Work);
+}
+public String getUdfMapTaskBaseline3Work()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline3Work);
+}
+public String getUdfMapTaskBaseline4Work()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline4Work);
+}
+public String getUdfMapTaskBaseline5Work()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline5Work);
+}
+public String getUdfMapTaskBaseline6Work()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline6Work);
+}
+public String getUdfMapTaskBaseline7Work()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline7Work);
+}
+public String getUdfMapTaskBaseline8Work()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline8Work);
+}
+public String getUdfMapTaskBaseline9Work()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline9Work);
+}
+public String getUdfMapTaskBaseline10Work()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline10Work);
+}
+public String getUdfMapTaskBaseline1Duration()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline1Duration);
+}
+public String getUdfMapTaskBaseline2Duration()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline2Duration);
+}
+public String getUdfMapTaskBaseline3Duration()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline3Duration);
+}
+public String getUdfMapTaskBaseline4Duration()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline4Duration);
+}
+public String getUdfMapTaskBaseline5Duration()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline5Duration);
+}
+public String getUdfMapTaskBaseline6Duration()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline6Duration);
+}
+public String getUdfMapTaskBaseline7Duration()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline7Duration);
+}
+public String getUdfMapTaskBaseline8Duration()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline8Duration);
+}
+public String getUdfMapTaskBaseline9Duration()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline9Duration);
+}
+public String getUdfMapTaskBaseline10Duration()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline10Duration);
+}
+public String getUdfMapAssignmentText1()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText1);
+}
+public String getUdfMapAssignmentText2()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText2);
+}
+public String getUdfMapAssignmentText3()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText3);
+}
+public String getUdfMapAssignmentText4()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText4);
+}
+public String getUdfMapAssignmentText5()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText5);
+}
+public String getUdfMapAssignmentText6()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText6);
+}
+public String getUdfMapAssignmentText7()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText7);
+}
+public String getUdfMapAssignmentText8()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText8);
+}
+public String getUdfMapAssignmentText9()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText9);
+}
+public String getUdfMapAssignmentText10()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText10);
+}
+public String getUdfMapAssignmentText11()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText11);
+}
+public String getUdfMapAssignmentText12()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText12);
+}
+public String getUdfMapAssignmentText13()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText13);
+}
+public String getUdfMapAssignmentText14()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText14);
+}
+public String getUdfMapAssignmentText15()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText15);
+}
+public String getUdfMapAssignmentText16()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText16);
+}
+public String getUdfMapAssignmentText17()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText17);
+}
+public String getUdfMapAssignmentText18()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText18);
+}
+public String getUdfMapAssignmentText19()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText19);
+}
+public String getUdfMapAssignmentText20()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText20);
+}
+public String getUdfMapAssignmentText21()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText21);
+}
+public String getUdfMapAssignmentText22()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText22);
+}
+public String getUdfMapAssignmentText23()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText23);
+}
+public String getUdfMapAssignmentText24()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText24);
+}
+public String getUdfMapAssignmentText25()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText25);
+}
+public String getUdfMapAssignmentText26()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText26);
+}
+public String getUdfMapAssignmentText27()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText27);
+}
+public String getUdfMapAssignmentText28()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText28);
+}
+public String getUdfMapAssignmentText29()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText29);
+}
+public String getUdfMapAssignmentText30()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText30);
+}
+public String getUdfMapAssignmentNumber1()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentNumber1);
+}
+public String getUdfMapAssignmentNumber2()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentNumber2);
+}
+public String getUdfMapAssignmentNumber3()  throws PhoenixException
+{
+    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentNumber3);
+}
+
+    /**
+     * Gets the udf_map_assignment_number4.
+     * @return udf_map_assignment_number4
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentNumber4()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber4);
+    }
+
+    /**
+     * Gets the udf_map_assignment_number5.
+     * @return udf_map_assignment_number5
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentNumber5()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber5);
+    }
+
+    /**
+     * Gets the udf_map_assignment_number6.
+     * @return udf_map_assignment_number6
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentNumber6()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber6);
+    }
+
+    /**
+     * Gets the udf_map_assignment_number7.
+     * @return udf_map_assignment_number7
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentNumber7()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber7);
+    }
+
+    /**
+     * Gets the udf_map_assignment_number8.
+     * @return udf_map_assignment_number8
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentNumber8()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber8);
+    }
+
+    /**
+     * Gets the udf_map_assignment_number9.
+     * @return udf_map_assignment_number9
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentNumber9()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber9);
+    }
+
+    /**
+     * Gets the udf_map_assignment_number10.
+     * @return udf_map_assignment_number10
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentNumber10()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber10);
+    }
+
+    /**
+     * Gets the udf_map_assignment_number11.
+     * @return udf_map_assignment_number11
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentNumber11()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber11);
+    }
+
+    /**
+     * Gets the udf_map_assignment_number12.
+     * @return udf_map_assignment_number12
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentNumber12()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber12);
+    }
+
+    /**
+     * Gets the udf_map_assignment_number13.
+     * @return udf_map_assignment_number13
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentNumber13()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber13);
+    }
+
+    /**
+     * Gets the udf_map_assignment_number14.
+     * @return udf_map_assignment_number14
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentNumber14()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber14);
+    }
+
+    /**
+     * Gets the udf_map_assignment_number15.
+     * @return udf_map_assignment_number15
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentNumber15()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber15);
+    }
+
+    /**
+     * Gets the udf_map_assignment_number16.
+     * @return udf_map_assignment_number16
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentNumber16()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber16);
+    }
+
+    /**
+     * Gets the udf_map_assignment_number17.
+     * @return udf_map_assignment_number17
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentNumber17()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber17);
+    }
+
+    /**
+     * Gets the udf_map_assignment_number18.
+     * @return udf_map_assignment_number18
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentNumber18()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber18);
+    }
+
+    /**
+     * Gets the udf_map_assignment_number19.
+     * @return udf_map_assignment_number19
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentNumber19()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber19);
+    }
+
+    /**
+     * Gets the udf_map_assignment_number20.
+     * @return udf_map_assignment_number20
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentNumber20()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber20);
+    }
+
+    /**
+     * Gets the udf_map_assignment_flag1.
+     * @return udf_map_assignment_flag1
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFlag1()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag1);
+    }
+
+    /**
+     * Gets the udf_map_assignment_flag2.
+     * @return udf_map_assignment_flag2
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFlag2()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag2);
+    }
+
+    /**
+     * Gets the udf_map_assignment_flag3.
+     * @return udf_map_assignment_flag3
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFlag3()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag3);
+    }
+
+    /**
+     * Gets the udf_map_assignment_flag4.
+     * @return udf_map_assignment_flag4
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFlag4()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag4);
+    }
+
+    /**
+     * Gets the udf_map_assignment_flag5.
+     * @return udf_map_assignment_flag5
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFlag5()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag5);
+    }
+
+    /**
+     * Gets the udf_map_assignment_flag6.
+     * @return udf_map_assignment_flag6
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFlag6()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag6);
+    }
+
+    /**
+     * Gets the udf_map_assignment_flag7.
+     * @return udf_map_assignment_flag7
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFlag7()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag7);
+    }
+
+    /**
+     * Gets the udf_map_assignment_flag8.
+     * @return udf_map_assignment_flag8
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFlag8()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag8);
+    }
+
+    /**
+     * Gets the udf_map_assignment_flag9.
+     * @return udf_map_assignment_flag9
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFlag9()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag9);
+    }
+
+    /**
+     * Gets the udf_map_assignment_flag10.
+     * @return udf_map_assignment_flag10
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFlag10()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag10);
+    }
+
+    /**
+     * Gets the udf_map_assignment_flag11.
+     * @return udf_map_assignment_flag11
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFlag11()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag11);
+    }
+
+    /**
+     * Gets the udf_map_assignment_flag12.
+     * @return udf_map_assignment_flag12
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFlag12()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag12);
+    }
+
+    /**
+     * Gets the udf_map_assignment_flag13.
+     * @return udf_map_assignment_flag13
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFlag13()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag13);
+    }
+
+    /**
+     * Gets the udf_map_assignment_flag14.
+     * @return udf_map_assignment_flag14
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFlag14()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag14);
+    }
+
+    /**
+     * Gets the udf_map_assignment_flag15.
+     * @return udf_map_assignment_flag15
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFlag15()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag15);
+    }
+
+    /**
+     * Gets the udf_map_assignment_flag16.
+     * @return udf_map_assignment_flag16
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFlag16()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag16);
+    }
+
+    /**
+     * Gets the udf_map_assignment_flag17.
+     * @return udf_map_assignment_flag17
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFlag17()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag17);
+    }
+
+    /**
+     * Gets the udf_map_assignment_flag18.
+     * @return udf_map_assignment_flag18
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFlag18()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag18);
+    }
+
+    /**
+     * Gets the udf_map_assignment_flag19.
+     * @return udf_map_assignment_flag19
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFlag19()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag19);
+    }
+
+    /**
+     * Gets the udf_map_assignment_flag20.
+     * @return udf_map_assignment_flag20
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFlag20()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag20);
+    }
+
+    /**
+     * Gets the udf_map_assignment_start1.
+     * @return udf_map_assignment_start1
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentStart1()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentStart1);
+    }
+
+    /**
+     * Gets the udf_map_assignment_start2.
+     * @return udf_map_assignment_start2
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentStart2()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentStart2);
+    }
+
+    /**
+     * Gets the udf_map_assignment_start3.
+     * @return udf_map_assignment_start3
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentStart3()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentStart3);
+    }
+
+    /**
+     * Gets the udf_map_assignment_start4.
+     * @return udf_map_assignment_start4
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentStart4()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentStart4);
+    }
+
+    /**
+     * Gets the udf_map_assignment_start5.
+     * @return udf_map_assignment_start5
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentStart5()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentStart5);
+    }
+
+    /**
+     * Gets the udf_map_assignment_start6.
+     * @return udf_map_assignment_start6
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentStart6()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentStart6);
+    }
+
+    /**
+     * Gets the udf_map_assignment_start7.
+     * @return udf_map_assignment_start7
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentStart7()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentStart7);
+    }
+
+    /**
+     * Gets the udf_map_assignment_start8.
+     * @return udf_map_assignment_start8
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentStart8()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentStart8);
+    }
+
+    /**
+     * Gets the udf_map_assignment_start9.
+     * @return udf_map_assignment_start9
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentStart9()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentStart9);
+    }
+
+    /**
+     * Gets the udf_map_assignment_start10.
+     * @return udf_map_assignment_start10
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentStart10()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentStart10);
+    }
+
+    /**
+     * Gets the udf_map_assignment_finish1.
+     * @return udf_map_assignment_finish1
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFinish1()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFinish1);
+    }
+
+    /**
+     * Gets the udf_map_assignment_finish2.
+     * @return udf_map_assignment_finish2
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFinish2()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFinish2);
+    }
+
+    /**
+     * Gets the udf_map_assignment_finish3.
+     * @return udf_map_assignment_finish3
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFinish3()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFinish3);
+    }
+
+    /**
+     * Gets the udf_map_assignment_finish4.
+     * @return udf_map_assignment_finish4
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFinish4()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFinish4);
+    }
+
+    /**
+     * Gets the udf_map_assignment_finish5.
+     * @return udf_map_assignment_finish5
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFinish5()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFinish5);
+    }
+
+    /**
+     * Gets the udf_map_assignment_finish6.
+     * @return udf_map_assignment_finish6
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFinish6()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFinish6);
+    }
+
+    /**
+     * Gets the udf_map_assignment_finish7.
+     * @return udf_map_assignment_finish7
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFinish7()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFinish7);
+    }
+
+    /**
+     * Gets the udf_map_assignment_finish8.
+     * @return udf_map_assignment_finish8
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFinish8()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFinish8);
+    }
+
+    /**
+     * Gets the udf_map_assignment_finish9.
+     * @return udf_map_assignment_finish9
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFinish9()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFinish9);
+    }
+
+    /**
+     * Gets the udf_map_assignment_finish10.
+     * @return udf_map_assignment_finish10
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentFinish10()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFinish10);
+    }
+
+    /**
+     * Gets the udf_map_assignment_cost1.
+     * @return udf_map_assignment_cost1
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentCost1()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentCost1);
+    }
+
+    /**
+     * Gets the udf_map_assignment_cost2.
+     * @return udf_map_assignment_cost2
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentCost2()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentCost2);
+    }
+
+    /**
+     * Gets the udf_map_assignment_cost3.
+     * @return udf_map_assignment_cost3
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentCost3()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentCost3);
+    }
+
+    /**
+     * Gets the udf_map_assignment_cost4.
+     * @return udf_map_assignment_cost4
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentCost4()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentCost4);
+    }
+
+    /**
+     * Gets the udf_map_assignment_cost5.
+     * @return udf_map_assignment_cost5
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentCost5()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentCost5);
+    }
+
+    /**
+     * Gets the udf_map_assignment_cost6.
+     * @return udf_map_assignment_cost6
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentCost6()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentCost6);
+    }
+
+    /**
+     * Gets the udf_map_assignment_cost7.
+     * @return udf_map_assignment_cost7
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentCost7()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentCost7);
+    }
+
+    /**
+     * Gets the udf_map_assignment_cost8.
+     * @return udf_map_assignment_cost8
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentCost8()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentCost8);
+    }
+
+    /**
+     * Gets the udf_map_assignment_cost9.
+     * @return udf_map_assignment_cost9
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentCost9()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentCost9);
+    }
+
+    /**
+     * Gets the udf_map_assignment_cost10.
+     * @return udf_map_assignment_cost10
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentCost10()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentCost10);
+    }
+
+    /**
+     * Gets the udf_map_assignment_date1.
+     * @return udf_map_assignment_date1
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentDate1()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDate1);
+    }
+
+    /**
+     * Gets the udf_map_assignment_date2.
+     * @return udf_map_assignment_date2
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentDate2()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDate2);
+    }
+
+    /**
+     * Gets the udf_map_assignment_date3.
+     * @return udf_map_assignment_date3
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentDate3()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDate3);
+    }
+
+    /**
+     * Gets the udf_map_assignment_date4.
+     * @return udf_map_assignment_date4
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentDate4()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDate4);
+    }
+
+    /**
+     * Gets the udf_map_assignment_date5.
+     * @return udf_map_assignment_date5
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentDate5()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDate5);
+    }
+
+    /**
+     * Gets the udf_map_assignment_date6.
+     * @return udf_map_assignment_date6
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentDate6()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDate6);
+    }
+
+    /**
+     * Gets the udf_map_assignment_date7.
+     * @return udf_map_assignment_date7
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentDate7()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDate7);
+    }
+
+    /**
+     * Gets the udf_map_assignment_date8.
+     * @return udf_map_assignment_date8
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentDate8()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDate8);
+    }
+
+    /**
+     * Gets the udf_map_assignment_date9.
+     * @return udf_map_assignment_date9
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentDate9()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDate9);
+    }
+
+    /**
+     * Gets the udf_map_assignment_date10.
+     * @return udf_map_assignment_date10
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentDate10()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDate10);
+    }
+
+    /**
+     * Gets the udf_map_assignment_duration1.
+     * @return udf_map_assignment_duration1
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentDuration1()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDuration1);
+    }
+
+    /**
+     * Gets the udf_map_assignment_duration2.
+     * @return udf_map_assignment_duration2
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentDuration2()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDuration2);
+    }
+
+    /**
+     * Gets the udf_map_assignment_duration3.
+     * @return udf_map_assignment_duration3
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentDuration3()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDuration3);
+    }
+
+    /**
+     * Gets the udf_map_assignment_duration4.
+     * @return udf_map_assignment_duration4
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentDuration4()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDuration4);
+    }
+
+    /**
+     * Gets the udf_map_assignment_duration5.
+     * @return udf_map_assignment_duration5
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentDuration5()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDuration5);
+    }
+
+    /**
+     * Gets the udf_map_assignment_duration6.
+     * @return udf_map_assignment_duration6
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentDuration6()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDuration6);
+    }
+
+    /**
+     * Gets the udf_map_assignment_duration7.
+     * @return udf_map_assignment_duration7
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentDuration7()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDuration7);
+    }
+
+    /**
+     * Gets the udf_map_assignment_duration8.
+     * @return udf_map_assignment_duration8
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentDuration8()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDuration8);
+    }
+
+    /**
+     * Gets the udf_map_assignment_duration9.
+     * @return udf_map_assignment_duration9
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentDuration9()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDuration9);
+    }
+
+    /**
+     * Gets the udf_map_assignment_duration10.
+     * @return udf_map_assignment_duration10
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentDuration10()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDuration10);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline1_cost.
+     * @return udf_map_assignment_baseline1_cost
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline1Cost()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline1Cost);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline2_cost.
+     * @return udf_map_assignment_baseline2_cost
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline2Cost()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline2Cost);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline3_cost.
+     * @return udf_map_assignment_baseline3_cost
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline3Cost()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline3Cost);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline4_cost.
+     * @return udf_map_assignment_baseline4_cost
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline4Cost()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline4Cost);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline5_cost.
+     * @return udf_map_assignment_baseline5_cost
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline5Cost()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline5Cost);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline6_cost.
+     * @return udf_map_assignment_baseline6_cost
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline6Cost()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline6Cost);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline7_cost.
+     * @return udf_map_assignment_baseline7_cost
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline7Cost()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline7Cost);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline8_cost.
+     * @return udf_map_assignment_baseline8_cost
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline8Cost()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline8Cost);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline9_cost.
+     * @return udf_map_assignment_baseline9_cost
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline9Cost()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline9Cost);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline10_cost.
+     * @return udf_map_assignment_baseline10_cost
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline10Cost()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline10Cost);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline1_start.
+     * @return udf_map_assignment_baseline1_start
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline1Start()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline1Start);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline2_start.
+     * @return udf_map_assignment_baseline2_start
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline2Start()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline2Start);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline3_start.
+     * @return udf_map_assignment_baseline3_start
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline3Start()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline3Start);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline4_start.
+     * @return udf_map_assignment_baseline4_start
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline4Start()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline4Start);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline5_start.
+     * @return udf_map_assignment_baseline5_start
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline5Start()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline5Start);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline6_start.
+     * @return udf_map_assignment_baseline6_start
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline6Start()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline6Start);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline7_start.
+     * @return udf_map_assignment_baseline7_start
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline7Start()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline7Start);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline8_start.
+     * @return udf_map_assignment_baseline8_start
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline8Start()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline8Start);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline9_start.
+     * @return udf_map_assignment_baseline9_start
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline9Start()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline9Start);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline10_start.
+     * @return udf_map_assignment_baseline10_start
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline10Start()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline10Start);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline1_finish.
+     * @return udf_map_assignment_baseline1_finish
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline1Finish()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline1Finish);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline2_finish.
+     * @return udf_map_assignment_baseline2_finish
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline2Finish()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline2Finish);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline3_finish.
+     * @return udf_map_assignment_baseline3_finish
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline3Finish()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline3Finish);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline4_finish.
+     * @return udf_map_assignment_baseline4_finish
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline4Finish()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline4Finish);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline5_finish.
+     * @return udf_map_assignment_baseline5_finish
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline5Finish()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline5Finish);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline6_finish.
+     * @return udf_map_assignment_baseline6_finish
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline6Finish()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline6Finish);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline7_finish.
+     * @return udf_map_assignment_baseline7_finish
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline7Finish()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline7Finish);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline8_finish.
+     * @return udf_map_assignment_baseline8_finish
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline8Finish()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline8Finish);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline9_finish.
+     * @return udf_map_assignment_baseline9_finish
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline9Finish()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline9Finish);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline10_finish.
+     * @return udf_map_assignment_baseline10_finish
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline10Finish()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline10Finish);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline1_work.
+     * @return udf_map_assignment_baseline1_work
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline1Work()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline1Work);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline2_work.
+     * @return udf_map_assignment_baseline2_work
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline2Work()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline2Work);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline3_work.
+     * @return udf_map_assignment_baseline3_work
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline3Work()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline3Work);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline4_work.
+     * @return udf_map_assignment_baseline4_work
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline4Work()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline4Work);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline5_work.
+     * @return udf_map_assignment_baseline5_work
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline5Work()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline5Work);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline6_work.
+     * @return udf_map_assignment_baseline6_work
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline6Work()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline6Work);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline7_work.
+     * @return udf_map_assignment_baseline7_work
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline7Work()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline7Work);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline8_work.
+     * @return udf_map_assignment_baseline8_work
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline8Work()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline8Work);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline9_work.
+     * @return udf_map_assignment_baseline9_work
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline9Work()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline9Work);
+    }
+
+    /**
+     * Gets the udf_map_assignment_baseline10_work.
+     * @return udf_map_assignment_baseline10_work
+     * @throws PhoenixException
+     */
+    public String getUdfMapAssignmentBaseline10Work()
+        throws PhoenixException
+    {
+        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline10Work);
+    }
 }

@@ -1,6 +1,6 @@
 package com.pelsavia.bo.schema.manifest;
 
-import com.pelsavia.bo.base.BusinessObjectDef;
+import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.base.client.BusinessObject;
 import com.pelsavia.bo.schema.client.Account;
 import com.pelsavia.bo.schema.client.Activity;

@@ -1,6 +1,6 @@
 package com.pelsavia.bo.schema.registry;
 
-import com.pelsavia.bo.base.BusinessObjectDef;
+import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.schema.client.Account;
 import com.pelsavia.bo.schema.client.Activity;
 import com.pelsavia.bo.schema.client.ActivityActivityCode;

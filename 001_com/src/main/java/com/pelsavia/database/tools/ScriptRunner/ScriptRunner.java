@@ -283,6 +283,7 @@ public class ScriptRunner {
     private void setEventTotals(ScriptEvent event) {
         event.setProcessedStatements(this.processedStatements);
         event.setTotalStatements(this.totalStatements);
+        event.setWarningStatements(this.warnings);
     }
 
     /**

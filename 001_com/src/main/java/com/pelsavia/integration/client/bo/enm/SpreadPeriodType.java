@@ -83,7 +83,7 @@ public class SpreadPeriodType extends EnumType
 		// Out-of-range indexes leave type unset rather than risking an out-of-bounds read in
 		// getValue or getDescription.
 		if(i >= 0 && i < valueNames.length)
-			type = i;
+			index = i;
 	}
 
 	@Override
@@ -96,16 +96,16 @@ public class SpreadPeriodType extends EnumType
 	public String getValue()
 	{
 		// A negative type yields null here, while getDescription yields "" for the same case.
-		if(type >= 0)
-			return valueNames[type];
+		if(index >= 0)
+			return valueNames[index];
 		return null;
 	}
 
 	@Override
 	public String getDescription()
 	{
-		if(type >= 0)
-			return descriptionNames[type];
+		if(index >= 0)
+			return descriptionNames[index];
 		return "";
 	}
 

@@ -46,7 +46,7 @@ public class SummaryLevel extends EnumType
 		// -1 is not assigned here, leaving NULL with the inherited type. Negative types make
 		// getValue return null and getDescription return "".
 		if(i >= 0 && i < valueNames.length)
-			type = i;
+			index = i;
 	}
 
 	@Override
@@ -58,16 +58,16 @@ public class SummaryLevel extends EnumType
 	@Override
 	public String getValue()
 	{
-		if(type >= 0)
-			return valueNames[type];
+		if(index >= 0)
+			return valueNames[index];
 		return null;
 	}
 
 	@Override
 	public String getDescription()
 	{
-		if(type >= 0)
-			return descriptionNames[type];
+		if(index >= 0)
+			return descriptionNames[index];
 		return "";
 	}
 

@@ -47,7 +47,7 @@ public class SummarySpreadInterval extends EnumType
 		// Only indexes within the table are stored. NULL's -1 is skipped, so its getValue returns
 		// null and its getDescription returns "".
 		if(i >= 0 && i < valueNames.length)
-			type = i;
+			index = i;
 	}
 
 	@Override
@@ -59,16 +59,16 @@ public class SummarySpreadInterval extends EnumType
 	@Override
 	public String getValue()
 	{
-		if(type >= 0)
-			return valueNames[type];
+		if(index >= 0)
+			return valueNames[index];
 		return null;
 	}
 
 	@Override
 	public String getDescription()
 	{
-		if(type >= 0)
-			return descriptionNames[type];
+		if(index >= 0)
+			return descriptionNames[index];
 		return "";
 	}
 

@@ -46,7 +46,7 @@ public class ThresholdMonitorDetail extends EnumType
 		// The range check keeps NULL's -1 out of type. Negative types give a null value and an
 		// empty description.
 		if(i >= 0 && i < valueNames.length)
-			type = i;
+			index = i;
 	}
 
 	@Override
@@ -58,16 +58,16 @@ public class ThresholdMonitorDetail extends EnumType
 	@Override
 	public String getValue()
 	{
-		if(type >= 0)
-			return valueNames[type];
+		if(index >= 0)
+			return valueNames[index];
 		return null;
 	}
 
 	@Override
 	public String getDescription()
 	{
-		if(type >= 0)
-			return descriptionNames[type];
+		if(index >= 0)
+			return descriptionNames[index];
 		return "";
 	}
 

@@ -129,7 +129,7 @@ public class ThresholdParameterType extends EnumType
 	{
 		// Only indexes 0..13 are stored. Anything else leaves type as inherited.
 		if(i >= 0 && i < valueNames.length)
-			type = i;
+			index = i;
 	}
 
 	@Override
@@ -142,16 +142,16 @@ public class ThresholdParameterType extends EnumType
 	public String getValue()
 	{
 		// A negative type returns null here, while getDescription returns "" for the same case.
-		if(type >= 0)
-			return valueNames[type];
+		if(index >= 0)
+			return valueNames[index];
 		return null;
 	}
 
 	@Override
 	public String getDescription()
 	{
-		if(type >= 0)
-			return descriptionNames[type];
+		if(index >= 0)
+			return descriptionNames[index];
 		return "";
 	}
 

@@ -47,7 +47,7 @@ public class ThresholdStatus extends EnumType
 		// NULL's -1 fails this check and is never stored. Negative types make getValue return null
 		// and getDescription return "".
 		if(i >= 0 && i < valueNames.length)
-			type = i;
+			index = i;
 	}
 
 	@Override
@@ -59,16 +59,16 @@ public class ThresholdStatus extends EnumType
 	@Override
 	public String getValue()
 	{
-		if(type >= 0)
-			return valueNames[type];
+		if(index >= 0)
+			return valueNames[index];
 		return null;
 	}
 
 	@Override
 	public String getDescription()
 	{
-		if(type >= 0)
-			return descriptionNames[type];
+		if(index >= 0)
+			return descriptionNames[index];
 		return "";
 	}
 

@@ -58,7 +58,7 @@ public class TimesheetApprovingAs extends EnumType
 		// Only 0..3 is stored. NULL's -1 leaves type as inherited, so NULL's getValue returns null
 		// and its getDescription returns "".
 		if(i >= 0 && i < valueNames.length)
-			type = i;
+			index = i;
 	}
 
 	@Override
@@ -70,16 +70,16 @@ public class TimesheetApprovingAs extends EnumType
 	@Override
 	public String getValue()
 	{
-		if(type >= 0)
-			return valueNames[type];
+		if(index >= 0)
+			return valueNames[index];
 		return null;
 	}
 
 	@Override
 	public String getDescription()
 	{
-		if(type >= 0)
-			return descriptionNames[type];
+		if(index >= 0)
+			return descriptionNames[index];
 		return "";
 	}
 

@@ -20,7 +20,7 @@ public class TimesheetStatus extends EnumType
         // would find valueNames still null. Out-of-range ordinals such as -1 for NULL leave
         // ordinal unset here.
         if ((type >= 0) && (type < valueNames.length))
-            ordinal = type;
+            index = type;
     }
 
     @Override
@@ -40,8 +40,8 @@ public class TimesheetStatus extends EnumType
     {
         // NULL is the instance that fails this check, so callers get null instead of an index
         // error.
-        if (ordinal >= 0)
-            return valueNames[ordinal];
+        if (index >= 0)
+            return valueNames[index];
 
         return null;
     }
@@ -55,8 +55,8 @@ public class TimesheetStatus extends EnumType
     @Override
     public String getDescription()
     {
-        if (ordinal >= 0)
-            return descriptions[ordinal];
+        if (index >= 0)
+            return descriptions[index];
         
         // Returns an empty string rather than null, so toString never returns null.
         return "";

@@ -17,7 +17,7 @@ public class UDFDataType extends EnumType
         // valueNames must already be initialized when this runs, which is why the arrays are
         // declared above the instance constants. NULL passes -1 and so leaves ordinal unset.
         if ((type >= 0) && (type < valueNames.length))
-            ordinal = type;
+            index = type;
     }
 
     @Override
@@ -35,8 +35,8 @@ public class UDFDataType extends EnumType
     public String getValue()
     {
         // Only NULL fails this check, and it gets null rather than an array index error.
-        if (ordinal >= 0)
-            return valueNames[ordinal];
+        if (index >= 0)
+            return valueNames[index];
 
         return null;
     }
@@ -50,8 +50,8 @@ public class UDFDataType extends EnumType
     @Override
     public String getDescription()
     {
-        if (ordinal >= 0)
-            return descriptions[ordinal];
+        if (index >= 0)
+            return descriptions[index];
         
         return "";
     }

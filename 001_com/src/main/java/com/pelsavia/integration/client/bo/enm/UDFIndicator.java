@@ -17,7 +17,7 @@ public class UDFIndicator extends EnumType
         // The arrays are declared above the constants so that valueNames is set when this runs. -1
         // for NULL leaves ordinal unset.
         if ((type >= 0) && (type < valueNames.length))
-            ordinal = type;
+            index = type;
     }
 
     @Override
@@ -36,8 +36,8 @@ public class UDFIndicator extends EnumType
     {
         // NONE returns the empty string here, while NULL returns null. That is how callers can
         // tell the two apart.
-        if (ordinal >= 0)
-            return valueNames[ordinal];
+        if (index >= 0)
+            return valueNames[index];
 
         return null;
     }
@@ -51,8 +51,8 @@ public class UDFIndicator extends EnumType
     @Override
     public String getDescription()
     {
-        if (ordinal >= 0)
-            return descriptions[ordinal];
+        if (index >= 0)
+            return descriptions[index];
         
         return "";
     }

@@ -17,7 +17,7 @@ public class UDFSubjectArea extends EnumType
         // valueNames is declared above the constants so it is initialized before any constructor
         // runs. NULL's -1 leaves ordinal unset.
         if ((type >= 0) && (type < valueNames.length))
-            ordinal = type;
+            index = type;
     }
 
     @Override
@@ -34,8 +34,8 @@ public class UDFSubjectArea extends EnumType
     @Override
     public String getValue()
     {
-        if (ordinal >= 0)
-            return valueNames[ordinal];
+        if (index >= 0)
+            return valueNames[index];
 
         // Only NULL reaches this and returns null.
         return null;
@@ -50,8 +50,8 @@ public class UDFSubjectArea extends EnumType
     @Override
     public String getDescription()
     {
-        if (ordinal >= 0)
-            return descriptions[ordinal];
+        if (index >= 0)
+            return descriptions[index];
         
         return "";
     }

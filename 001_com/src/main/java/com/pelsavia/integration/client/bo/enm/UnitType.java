@@ -17,7 +17,7 @@ public class UnitType extends EnumType
         // The arrays must be declared above the constants, because this reads valueNames.length
         // during class initialization. NULL's -1 leaves ordinal unset.
         if ((type >= 0) && (type < valueNames.length))
-            ordinal = type;
+            index = type;
     }
 
     @Override
@@ -35,8 +35,8 @@ public class UnitType extends EnumType
     public String getValue()
     {
         // Only NULL fails this check and gets null.
-        if (ordinal >= 0)
-            return valueNames[ordinal];
+        if (index >= 0)
+            return valueNames[index];
 
         return null;
     }
@@ -50,8 +50,8 @@ public class UnitType extends EnumType
     @Override
     public String getDescription()
     {
-        if (ordinal >= 0)
-            return descriptions[ordinal];
+        if (index >= 0)
+            return descriptions[index];
         
         return "";
     }
