@@ -24,5 +24,5 @@ public class IlvManagerLayer {
     public void mapIntersects(IlvRect rect, IlvRect trect, IlvApplyObject f, Object arg, IlvTransformer t) {
         for (IlvGraphic o : new ArrayList<>(objects)) if (o.boundingBox(t).intersects(trect)) f.apply(o, arg);
     }
-    void paint(Graphics g, IlvManagerView view) { if (isVisible(view)) draw(g, view); }
+    public void paint(Graphics g, IlvManagerView view) { if (isVisible(view)) draw(g, view); }
 }

@@ -4,7 +4,7 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.common.GroupInfo;
 import com.pelsavia.bo.common.NotificationSender;
 import com.pelsavia.bo.common.PRequest;
-import com.pelsavia.bo.common.PrmRowSet;
+import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.bo.datacaches.WbsHierCacheData;
 import com.pelsavia.bo.datacaches.CacheIndexData;
 import com.pelsavia.common.groupandsort.GroupSortDef;

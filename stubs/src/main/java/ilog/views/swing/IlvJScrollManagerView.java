@@ -1,5 +1,10 @@
-// Stand-in for ILOG JViews (not served by any registry): IlvJScrollManagerView.
+// Stand-in for ILOG JViews (not served by any registry): a scroll pane around a manager view.
 package ilog.views.swing;
 
-public class IlvJScrollManagerView extends javax.swing.JScrollPane {
+import ilog.views.IlvManagerView;
+import javax.swing.JScrollPane;
+
+public class IlvJScrollManagerView extends JScrollPane {
+    public IlvJScrollManagerView(IlvManagerView view) { super(view); }
+    public IlvManagerView getView() { return (IlvManagerView) getViewport().getView(); }
 }

@@ -155,7 +155,7 @@ public class BOEngineFactory
         return new BatchUpdateEngine(pTran, ue);
     }    
 
-    public static ObjectDeleter createDeleteEngine(PTransaction pTrans, String BOName)
+    public static ObjectDeleteEngine createDeleteEngine(PTransaction pTrans, String BOName)
         throws PhoenixException
     {
         try 

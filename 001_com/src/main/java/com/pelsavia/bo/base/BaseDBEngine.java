@@ -1,7 +1,7 @@
 package com.pelsavia.bo.base;
 
 import com.pelsavia.PhoenixException;
-import com.pelsavia.bo.common.PrmRowSet;
+import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.bo.common.QueryTimeoutException;
 import com.pelsavia.common.StrUtil;
 import com.pelsavia.common.bo.DBDateFormatter;

@@ -78,7 +78,7 @@ public class BatchCreateEngine extends BaseCreateWrapper
 
 
     @Override
-    protected void processBatch(BusinessObject[] newBOs, BusinessObjectUpdater ue) throws PhoenixException    
+    protected void processBatch(BusinessObject[] newBOs, UpdateEngine ue) throws PhoenixException    
     {
         // Process each object, collecting failures by index
         for (int i = 0; i < newBOs.length; i++)
@@ -130,7 +130,7 @@ public class BatchCreateEngine extends BaseCreateWrapper
      * ue is a BatchUpdateEngine; any other updater throws ClassCastException.
      */
     @Override
-    protected ObjectId[] finishBatch(BusinessObject[] newBOs, boolean beganTransaction, BusinessObjectUpdater ue) throws PhoenixException
+    protected ObjectId[] finishBatch(BusinessObject[] newBOs, boolean beganTransaction, UpdateEngine ue) throws PhoenixException
     {
         // Merge exceptions collected by the update engine
         BatchException be = ((BatchUpdateEngine) ue).getBatchExceptionDuringUpdate();
@@ -186,7 +186,7 @@ public class BatchCreateEngine extends BaseCreateWrapper
         return null;
     }
     
-    private BusinessObject processObjectAt(BusinessObject bo, BusinessObjectUpdater ue, int index)
+    private BusinessObject processObjectAt(BusinessObject bo, UpdateEngine ue, int index)
     {
         try
         {

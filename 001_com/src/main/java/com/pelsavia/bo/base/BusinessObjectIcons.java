@@ -1,5 +1,6 @@
 package com.pelsavia.bo.base;
 
+import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.client.BusinessObject;
 import com.pelsavia.bo.schema.client.Activity;

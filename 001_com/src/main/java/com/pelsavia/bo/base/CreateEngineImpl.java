@@ -169,7 +169,7 @@ public abstract class CreateEngineImpl extends LDBEngineImpl implements CreateEn
             // BEGIN TRANSACTION
             beganTransaction = beginTransaction();
 
-            BusinessObjectUpdater ue = BOEngineFactory.createUpdateEngine(transaction, newBOs[0]
+            UpdateEngine ue = BOEngineFactory.createUpdateEngine(transaction, newBOs[0]
                     .getBODef());
             ue.setCalledByCreateEngine(true);
 
@@ -197,7 +197,7 @@ public abstract class CreateEngineImpl extends LDBEngineImpl implements CreateEn
     }
 
     protected ObjectId[] finishBatch(BusinessObject[] newBOs, boolean beganTransaction,
-            BusinessObjectUpdater ue) throws PhoenixException
+            UpdateEngine ue) throws PhoenixException
     {
 
         // Ids are collected before commit and are in input order, as the CreateEngine contract
@@ -245,7 +245,7 @@ public abstract class CreateEngineImpl extends LDBEngineImpl implements CreateEn
             // object, not the caller's.
             newBO = prepareNewBO(newBO);
 
-            BusinessObjectUpdater ue = BOEngineFactory.createUpdateEngine(transaction, newBO.getBODef());
+            UpdateEngine ue = BOEngineFactory.createUpdateEngine(transaction, newBO.getBODef());
             ue.setCalledByCreateEngine(true);
 
             BusinessObject[] newBOs = new BusinessObject[] {newBO};
@@ -323,7 +323,7 @@ public abstract class CreateEngineImpl extends LDBEngineImpl implements CreateEn
         return mergeValues(defaultBO, newBO);
     }
 
-    protected void processBatch(BusinessObject[] newBOs, BusinessObjectUpdater ue)
+    protected void processBatch(BusinessObject[] newBOs, UpdateEngine ue)
             throws PhoenixException
     {
 
@@ -339,7 +339,7 @@ public abstract class CreateEngineImpl extends LDBEngineImpl implements CreateEn
         insertChanged(list);
     }
 
-    protected void processRows(BusinessObject[] newBOs, BusinessObjectUpdater ue)
+    protected void processRows(BusinessObject[] newBOs, UpdateEngine ue)
             throws PhoenixException
     {
         for (int i = 0; i < newBOs.length; i++)
@@ -373,7 +373,7 @@ public abstract class CreateEngineImpl extends LDBEngineImpl implements CreateEn
         return null;
     }
 
-    protected BusinessObject processRow(BusinessObject newBO, BusinessObjectUpdater ue,
+    protected BusinessObject processRow(BusinessObject newBO, UpdateEngine ue,
             int sourceIndex) throws PhoenixException
     {
         List<? extends BusinessObject> list = ue.performBizRule(newBO);

@@ -51,7 +51,7 @@ import java.util.regex.Pattern;
 
 public abstract class DeleteEngineImpl
   extends LDBEngineImpl
-  implements ObjectDeleter
+  implements ObjectDeleteEngine
 {
   // Sentinel domain id.
   public static final ObjectId NULL_DOMAIN_ID = new ObjectId (-99);
@@ -1538,17 +1538,17 @@ public abstract class DeleteEngineImpl
       // The list exists for every loaded assignment, because the load was filtered by the same
       // assignment ids that key the map.
       for (AssignmentPeriodActual actual : list){
-        hours += ObjectDeleter.getSafeUnit (actual.getActualUnits ()).doubleValue ();
-        cost += ObjectDeleter.getSafeCost (actual.getActualCost ()).doubleValue ();
+        hours += engineUtils.getSafeUnit (actual.getActualUnits ()).doubleValue ();
+        cost += engineUtils.getSafeCost (actual.getActualCost ()).doubleValue ();
       }
       // DoubleType.NE is used so that a sum that rounds to zero counts as no change.
       if (DoubleType.NE (hours, 0)){
-        assignment.setActualUnits (new Unit (ObjectDeleter.getSafeUnit (assignment.getActualUnits ()).doubleValue () - hours));
-        assignment.setTotalPastPeriodUnits (new Unit (ObjectDeleter.getSafeUnit (assignment.getTotalPastPeriodUnits ()).doubleValue () - hours));
+        assignment.setActualUnits (new Unit (engineUtils.getSafeUnit (assignment.getActualUnits ()).doubleValue () - hours));
+        assignment.setTotalPastPeriodUnits (new Unit (engineUtils.getSafeUnit (assignment.getTotalPastPeriodUnits ()).doubleValue () - hours));
       }
       if (DoubleType.NE (cost, 0)){
-        assignment.setActualCost (new Cost (ObjectDeleter.getSafeCost (assignment.getActualCost ()).doubleValue () - cost));
-        assignment.setTotalPastPeriodCost (new Cost (ObjectDeleter.getSafeCost (assignment.getTotalPastPeriodCost ()).doubleValue () - cost));
+        assignment.setActualCost (new Cost (engineUtils.getSafeCost (assignment.getActualCost ()).doubleValue () - cost));
+        assignment.setTotalPastPeriodCost (new Cost (engineUtils.getSafeCost (assignment.getTotalPastPeriodCost ()).doubleValue () - cost));
       }
       // Only assignments whose values actually changed go through the update engine.
       if (assignment.isChanged ()){
@@ -1588,11 +1588,11 @@ public abstract class DeleteEngineImpl
       // because each one comes off a different activity total.
       double labhr = 0, labco = 0, nonhr = 0, nonco = 0, matco = 0;
       for (ActivityPeriodActual actual : list){
-        labhr += ObjectDeleter.getSafeUnit (actual.getActualWorkUnits ()).doubleValue ();
-        labco += ObjectDeleter.getSafeCost (actual.getActualWorkCost ()).doubleValue ();
-        nonhr += ObjectDeleter.getSafeUnit (actual.getActualNonLaborUnits ()).doubleValue ();
-        nonco += ObjectDeleter.getSafeCost (actual.getActualNonLaborCost ()).doubleValue ();
-        matco += ObjectDeleter.getSafeCost (actual.getActualMaterialCost ()).doubleValue ();
+        labhr += engineUtils.getSafeUnit (actual.getActualWorkUnits ()).doubleValue ();
+        labco += engineUtils.getSafeCost (actual.getActualWorkCost ()).doubleValue ();
+        nonhr += engineUtils.getSafeUnit (actual.getActualNonLaborUnits ()).doubleValue ();
+        nonco += engineUtils.getSafeCost (actual.getActualNonLaborCost ()).doubleValue ();
+        matco += engineUtils.getSafeCost (actual.getActualMaterialCost ()).doubleValue ();
       }
       adjustActivityTotals (activity, labhr, labco, nonhr, nonco, matco);
     }
@@ -1623,24 +1623,24 @@ public abstract class DeleteEngineImpl
         // Material only reduces cost, because the activity period actual has no material units
         // field.
         if (ResourceType.LABOR == rsrcType){
-          actual.setActualWorkCost (new Cost (ObjectDeleter.getSafeCost (actual.getActualWorkCost ()).doubleValue () -
-            ObjectDeleter.getSafeCost (assignmentActual.getActualCost ()).doubleValue ()));
-          actual.setActualWorkUnits (new Unit (ObjectDeleter.getSafeUnit (actual.getActualWorkUnits ()).doubleValue () -
-            ObjectDeleter.getSafeUnit (assignmentActual.getActualUnits ()).doubleValue ()));
+          actual.setActualWorkCost (new Cost (engineUtils.getSafeCost (actual.getActualWorkCost ()).doubleValue () -
+            engineUtils.getSafeCost (assignmentActual.getActualCost ()).doubleValue ()));
+          actual.setActualWorkUnits (new Unit (engineUtils.getSafeUnit (actual.getActualWorkUnits ()).doubleValue () -
+            engineUtils.getSafeUnit (assignmentActual.getActualUnits ()).doubleValue ()));
         }
         else if (ResourceType.NONLABOR == rsrcType){
-          actual.setActualNonLaborCost (new Cost (ObjectDeleter.getSafeCost (actual.getActualNonLaborCost ()).doubleValue () -
-          ObjectDeleter.getSafeCost (assignmentActual.getActualCost ()).doubleValue ()));
-          actual.setActualNonLaborUnits (new Unit (ObjectDeleter.getSafeUnit (actual.getActualNonLaborUnits ()).doubleValue () -
-          ObjectDeleter.getSafeUnit (assignmentActual.getActualUnits ()).doubleValue ()));
+          actual.setActualNonLaborCost (new Cost (engineUtils.getSafeCost (actual.getActualNonLaborCost ()).doubleValue () -
+          engineUtils.getSafeCost (assignmentActual.getActualCost ()).doubleValue ()));
+          actual.setActualNonLaborUnits (new Unit (engineUtils.getSafeUnit (actual.getActualNonLaborUnits ()).doubleValue () -
+          engineUtils.getSafeUnit (assignmentActual.getActualUnits ()).doubleValue ()));
         }
         else if (ResourceType.MATERIAL == rsrcType){
-          actual.setActualMaterialCost (new Cost (ObjectDeleter.getSafeCost (actual.getActualMaterialCost ()).doubleValue () -
-          ObjectDeleter.getSafeCost (assignmentActual.getActualCost ()).doubleValue ()));
+          actual.setActualMaterialCost (new Cost (engineUtils.getSafeCost (actual.getActualMaterialCost ()).doubleValue () -
+          engineUtils.getSafeCost (assignmentActual.getActualCost ()).doubleValue ()));
         }
         // Once subtracted, a row either stays updated or is queued for deletion, depending on
         // doesActivityPeriodActualRequireDelete.
-        if (!ObjectDeleter.doesActivityPeriodActualRequireDelete (actual, true)){
+        if (!engineUtils.doesActivityPeriodActualRequireDelete (actual, true)){
           updateObjects (
             actual.getBODef (),
             actual.getPrmRowSet (),
@@ -1712,7 +1712,7 @@ public abstract class DeleteEngineImpl
         PrmRowSetKeyColumn key_field = new PrmRowSetKeyColumn(rowSet);
         key_field.setKeyColumn (new int[]{1, 2, 3});
         
-        boolean allowReset = ObjectDeleter.allowResetActivityUnits (getPTransaction ());
+        boolean allowReset = engineUtils.allowResetActivityUnits (getPTransaction ());
         for (ActivityPeriodActual actual : actuals){
           // Looks up the row for (period, activity, LABOR). Then only the third key value is
           // swapped to look up NONLABOR and MATERIAL.
@@ -1800,7 +1800,7 @@ public abstract class DeleteEngineImpl
       "ActivityId,DurationType,ActualLaborUnits,ActualLaborCost,ActualNonLaborUnits," +
        "ActualNonLaborCost,ActualMaterialCost,TotalPastPeriodLaborUnits,TotalPastPeriodNonLaborUnits",
       SQLStatementUtil.getKeyORClause (ActivityDef.FLD_ActivityId, activityIds));
-    if (ObjectDeleter.allowResetActivityUnits (getPTransaction ())){
+    if (engineUtils.allowResetActivityUnits (getPTransaction ())){
       for (Activity activity : activities){
         activityId = activity.getActivityId ();
         ActivityPeriodActual[] actuals = (ServerDAOFactory.getInstance ().getDAO (ActivityPeriodActual.class)).load (
@@ -1825,7 +1825,7 @@ public abstract class DeleteEngineImpl
         for (ActivityPeriodActual actual : actuals){
           // The false here, against true in adjustActivityPeriodActuals, changes how
           // doesActivityPeriodActualRequireDelete judges the row.
-          if (ObjectDeleter.doesActivityPeriodActualRequireDelete (actual, false)){
+          if (engineUtils.doesActivityPeriodActualRequireDelete (actual, false)){
             queueSql ("taskfin", "delete from taskfin where fin_dates_id = " + 
               actual.getFinancialPeriodId () + " and task_id = " + actual.getActivityId ());
           }

@@ -1,8 +1,9 @@
 package com.pelsavia.bo.base;
 
+import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.PhoenixException;
-import com.pelsavia.bo.common.PrmRowSet;
-import com.pelsavia.bo.common.PrmRowSetException;
+import com.pelsavia.infr.db.PrmRowSet;
+import com.pelsavia.infr.db.PrmRowSetException;
 import com.pelsavia.common.value.ObjectId;
 
 import java.io.IOException;

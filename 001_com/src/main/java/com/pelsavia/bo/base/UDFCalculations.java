@@ -1,9 +1,10 @@
 package com.pelsavia.bo.base;
 
+import com.pelsavia.bo.defs.FieldDef;
 import com.pelsavia.PhoenixException;
-import com.pelsavia.bo.common.PrmRowSet;
-import com.pelsavia.bo.common.PrmRowSetException;
-import com.pelsavia.bo.common.PrmRowSetMetaData;
+import com.pelsavia.infr.db.PrmRowSet;
+import com.pelsavia.infr.db.PrmRowSetException;
+import com.pelsavia.infr.db.PrmRowSetMetaData;
 import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.formulaparser.Formula;
 import com.pelsavia.common.formulaparser.IDataProvider;

@@ -2,7 +2,7 @@ package com.pelsavia.bo.base;
 
 import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.server.BusinessObject;
-import com.pelsavia.bo.common.PrmRowSet;
+import com.pelsavia.infr.db.PrmRowSet;
 
 import java.util.List;
 

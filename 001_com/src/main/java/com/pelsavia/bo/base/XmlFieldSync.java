@@ -1,9 +1,11 @@
 package com.pelsavia.bo.base;
 
+import com.pelsavia.bo.defs.FieldDef;
+import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.server.BusinessObject;
-import com.pelsavia.bo.common.PrmRowSet;
-import com.pelsavia.bo.common.PrmRowSetException;
+import com.pelsavia.infr.db.PrmRowSet;
+import com.pelsavia.infr.db.PrmRowSetException;
 import com.pelsavia.infr.SysServicesFactory;
 
 import java.io.ByteArrayOutputStream;

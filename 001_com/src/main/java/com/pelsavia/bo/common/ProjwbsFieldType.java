@@ -1,6 +1,8 @@
 package com.pelsavia.bo.common;
 
-import com.pelsavia.bo.base.FieldDef;
+import com.pelsavia.bo.defs.FieldDef;
+import com.pelsavia.infr.db.PrmRowSet;
+import com.pelsavia.infr.db.PrmRowSetMetaData;
 import com.pelsavia.bo.base.PTransactionFactory;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
 import com.pelsavia.bo.schema.def.ProjwbsDef;

@@ -1,8 +1,8 @@
 package com.pelsavia.bo.datacaches;
 
 import com.pelsavia.PhoenixException;
-import com.pelsavia.bo.common.PrmRowSet;
-import com.pelsavia.bo.common.PrmRowSetException;
+import com.pelsavia.infr.db.PrmRowSet;
+import com.pelsavia.infr.db.PrmRowSetException;
 
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;

@@ -5,7 +5,7 @@ import com.pelsavia.bo.base.LDBEngine;
 import com.pelsavia.bo.base.PTransactionFactory;
 import com.pelsavia.bo.base.util.sql.SpecialQueryHelper;
 import com.pelsavia.bo.common.PRequest;
-import com.pelsavia.bo.common.PrmRowSet;
+import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.SysServiceable;
 import com.pelsavia.infr.SysServicesFactory;
 

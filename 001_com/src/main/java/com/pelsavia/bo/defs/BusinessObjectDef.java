@@ -23,6 +23,14 @@ public abstract class BusinessObjectDef implements Serializable
 		return fieldNameToIndex;
 	}
 
+	protected static Map<String,Integer> getFieldIndexByName( FieldDef[] fields ) {
+		return fieldIndexByName( fields );
+	}
+
+	protected static Map<String,Integer> getFieldIndexByIntegrationName( FieldDef[] fields ) {
+		return fieldIndexByIntegrationName( fields );
+	}
+
 	/**
 	 * Create a mapping from integration names to field index  
 	 * @param fields

@@ -3,7 +3,7 @@ package com.pelsavia.bo.remotable;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.BOEngineFactory;
 import com.pelsavia.bo.base.BusinessRuleException;
-import com.pelsavia.bo.base.BusinessObjectUpdater;
+import com.pelsavia.bo.base.UpdateEngine;
 import com.pelsavia.bo.base.CreateEngine;
 import com.pelsavia.bo.base.LDBEngine;
 import com.pelsavia.bo.base.PTransaction;
@@ -497,7 +497,7 @@ public class ReqMgr
         SecurityHelper2.checkUpdateAccess(req,objName, objIds, prmRowSet, wbsContextId);
 
         BusinessObjectDef boDef = BODefFactory.getBODef(objName);
-        BusinessObjectUpdater engine =
+        UpdateEngine engine =
           BOEngineFactory.createUpdateEngine(PTransactionFactory.createPTransaction(req, false, false),
                                              boDef);
         engine.updateBatch(PTransactionFactory.createPTransaction(req, false, false),

@@ -160,6 +160,7 @@ import com.pelsavia.bo.schema.def.ResourceRateDef;
 import com.pelsavia.bo.schema.def.ResourceRoleDef;
 import com.pelsavia.bo.schema.def.RoleRateDef;
 
+@SuppressWarnings("unchecked")
 public class SecurityHelper {
 
     /**
@@ -755,19 +756,13 @@ public class SecurityHelper {
     }
 
   static Set<String> restrictedColumnNames;
-  static final Set<String> activityObjNames;
-  static final Set<String> activityPeriodActualObjNames;
-  static final Set<String> activityAssignmentBoNames;
-  static final Set<String> activityDocumentObjNames;
-
-  static final Set<String> activityCodeObjNames;
 
   private static boolean isInLockableObjNames(String objName) {
     return lockableObjNames.contains(objName);
   }
 
   private static boolean isInOwnerLockableObjNames(String objName) {
-    return activityAssignmentBoNames.contains(objName);
+    return projectLevelBoNames.contains(objName);
   }
 
   private static boolean isActivityBo(String objName) {
@@ -1899,16 +1894,6 @@ public class SecurityHelper {
         return null;
     }
 
-    static final Set<String> ownerLockableObjNames;
-
-    static final Set<String> activityBoNames;
-
-    static final Set<String> wbsResourceQtyBoNames;
-
-    static final Set<String> projectIssueBoNames;
-
-    static final Set<String> dependencyBoNames;
-
 
    /**
     * Specify a context Wbs Id based upon a prmRowSet that is a subset of the object it
@@ -2533,10 +2518,6 @@ public class SecurityHelper {
             }
         }
     }
-    static final Set<String> primaryObjectNames;
-    static final Set<String> secondaryObjectNames;
-    static final Set<String> additionalObjectNames;
-    static final Set<String> notificationBoNames;
 
     /**
      * Should be called when update an object(or multiple objects) to see if current user has enough privilege to update this object or not
@@ -3538,10 +3519,6 @@ public class SecurityHelper {
 
     }
     static Set<String> configuredNames;
-    static final Set<String> reservedNames;
-    static final Set<String> restrictedNames;
-    static final Set<String> exemptNames;
-    static final Set<String> specialNames;
 
     /**
      * Determines whether the current user can update the specified
@@ -5159,7 +5136,7 @@ public class SecurityHelper {
     */
    public static boolean hasWbsFinancialCols(PrmRowSet rowset)
    {
-   		return (containsFinancialColumn(restrictedColumnNames, rowset));
+   		return (containsFinancialColumn(projwbsFinancialCols, rowset));
    	}
 
    /** Helper function to ascertain if the given PRow Set contains any non-financial columns
@@ -5171,7 +5148,7 @@ public class SecurityHelper {
     */
    public static boolean hasWbsNonFinancialCols(PrmRowSet rowset)
    {
-   		return (containsNonFinancialNonKeyColumn(restrictedColumnNames, projwbsKeyCols, rowset));
+   		return (containsNonFinancialNonKeyColumn(projwbsFinancialCols, projwbsKeyCols, rowset));
    	}
 
    public static boolean hasAssignmentFinancialCols(PrmRowSet rowset)
@@ -5201,7 +5178,7 @@ public class SecurityHelper {
 
 	public static boolean hasResourceRateFinancialCols(PrmRowSet rowset)
 	{
-		return (containsFinancialColumn(activityObjNames, rowset));
+		return (containsFinancialColumn(resourceRoleRateFinancialCols, rowset));
 	}
 
 	public static boolean hasActivityPeriodActualFinancialCols(PrmRowSet rowset)
@@ -5290,7 +5267,7 @@ public class SecurityHelper {
 	{
 	 if (boName.equals("Projwbs"))
 		{
-			return(containsFinancialColumnInList(restrictedColumnNames, fieldName));
+			return(containsFinancialColumnInList(projwbsFinancialCols, fieldName));
 		} else if (boName.equals(ActivityDef.ACTIVITY_BO_NAME))
 		{
 			return(containsFinancialColumnInList(activityFinancialCols, fieldName));
@@ -5302,7 +5279,7 @@ public class SecurityHelper {
 			return(containsFinancialColumnInList(resourceFinancialCols, fieldName));
 		} else if (boName.equals("ResourceRate") || boName.equals("RoleRate"))
 		{
-			return(containsFinancialColumnInList(activityObjNames, fieldName));
+			return(containsFinancialColumnInList(resourceRoleRateFinancialCols, fieldName));
 		} else if (boName.equals(ActivityExpenseDef.ACTIVITYEXPENSE_BO_NAME))
 		{
 			return(containsFinancialColumnInList(activityExpenseFinancialCols, fieldName));
@@ -5517,7 +5494,7 @@ public class SecurityHelper {
         throws PhoenixException
 	{
 		clearRestrictedFinancialColumns(request,
-                                      userId, restrictedColumnNames,
+                                      userId, projwbsFinancialCols,
 			"12",
                                       "WbsId",
                                       rowset);
@@ -5890,13 +5867,13 @@ public class SecurityHelper {
                                                       "62");
       if (!hasAccess)
       {
-         clearFinancialColumns2(activityObjNames, rowset);
+         clearFinancialColumns2(resourceRoleRateFinancialCols, rowset);
       }
    }
    public static void clearWbsFinancialCols(PrmRowSet rowset)
 		throws PhoenixException
 	{
-		clearFinancialColumns2(restrictedColumnNames, rowset);
+		clearFinancialColumns2(projwbsFinancialCols, rowset);
 	}
 
 	public static void clearAssignmentFinancialCols(PrmRowSet rowset)
@@ -5926,7 +5903,7 @@ public class SecurityHelper {
 	public static void clearResourceRateFinancialCols(PrmRowSet rowset)
 			throws PhoenixException
 	{
-		clearFinancialColumns2(activityObjNames, rowset);
+		clearFinancialColumns2(resourceRoleRateFinancialCols, rowset);
 	}
 
 	public static void clearRestrictedProjectFundingFinancialCols(PRequest request,
@@ -6037,7 +6014,7 @@ public class SecurityHelper {
 
     
     public static void clearRestrictedRoleProficiency(PRequest req, ObjectId userId, PrmRowSet rowset) throws PhoenixException {
-        clearProficiencyColumns(req, userId, activityPeriodActualObjNames, rowset);
+        clearProficiencyColumns(req, userId, resourceRoleProficiencyCols, rowset);
     }
 
 
@@ -7404,8 +7381,6 @@ public class SecurityHelper {
 
 		return false;
 	}
-    static final Set<String> presetNames;
-    static final Set<String> fixedNames;
 
     /**
      * Returns true as soon as any column has field type 4002 or 4014. A null row set gives false,

@@ -2061,16 +2061,6 @@ public class SecurityHelper2 {
     // matches a trailing "group by" clause, skipping over quoted literals
     private static final Pattern GROUP_BY_PATTERN = Pattern.compile("group\\s+by\\s[^']*('[^']*'[^']*)*$", Pattern.CASE_INSENSITIVE);
     static Set<String> securedBoNames;
-    static final Set<String> wbsRelatedBoNames;
-    static final Set<String> activityCodeBoNames;
-    static final Set<String> activityRelatedBoNames;
-    static final Set<String> notificationRelatedBoNames;
-    static final Set<String> projectRelatedBoNames;
-    static final Set<String> activityBoNames;
-    static final Set<String> wbsResourceQtyBoNames;
-    static final Set<String> projectIssueBoNames;
-    static final Set<String> activityDocumentBoNames;
-    static final Set<String> dependencyBoNames;
     
     /**
      * Retrieves the set of WBS IDS corresponding to the given set of rows.
@@ -4130,10 +4120,6 @@ public class SecurityHelper2 {
 			sMsgBuffer.append(SecurityHelper2.getMessage());
 		return hasPriv;
 	}
-    static final Set<String> boNameSet;
-    static final Set<String> objectNameSet;
-    static final Set<String> entityNameSet;
-    static final Set<String> typeNameSet;
 
     public boolean canUserCreate(PRequest user, String boNameToCheck, PrmRowSet rows, ObjectId wbsId)
             throws BusinessRuleException, PhoenixException
@@ -5083,8 +5069,6 @@ public class SecurityHelper2 {
         }
         return false;
     }
-
-  static final Set<String> extraColumnNames;
 
   // Check that the row set includes at least one non-settings column.
   public boolean hasNonSettingsColumns(String objName, PrmRowSet prmRowSet) {
@@ -7500,7 +7484,7 @@ public class SecurityHelper2 {
                 }
                 catch (PrmRowSetException e)
                 {
-                    LogMgrRegistry.getLogger(SecurityHelper2.class).error(e.getMessage(),e);
+                    LogMgrRegistry.getLogger2(SecurityHelper2.class).error(e.getMessage(),e);
                     // If the type column cannot be read, access is denied rather than assumed.
                     return false;
                 }
@@ -8169,7 +8153,7 @@ public class SecurityHelper2 {
         }
         catch (PrmRowSetException e)
         {
-            LogMgrRegistry.getLogger(SecurityHelper2.class).error(e.getMessage(),e);
+            LogMgrRegistry.getLogger2(SecurityHelper2.class).error(e.getMessage(),e);
             return false;
         }
     }

@@ -5,7 +5,7 @@ import com.pelsavia.bo.base.shiftrate.RateAccumulator;
 import com.pelsavia.bo.base.shiftrate.ResourceShiftMgr;
 import com.pelsavia.bo.base.shiftrate.SPRateMgr2;
 import com.pelsavia.bo.calendar.ActivityAssignmentDatesUtil;
-import com.pelsavia.bo.common.PrmRowSet;
+import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.bo.rules.BinCurve;
 import com.pelsavia.bo.schema.server.ResourceHour;
 import com.pelsavia.common.value.Cost;

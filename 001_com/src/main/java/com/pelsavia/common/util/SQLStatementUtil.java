@@ -453,7 +453,7 @@ public class SQLStatementUtil {
 			char token = src.charAt(i);
 			// These characters get a backslash prefix that matches ESCAPE_CLAUSE; '[' only for SQL
 			// Server, where it starts a character class in LIKE.
-			if (token == '%' || token == '_' || token == '\\' || (dbType == DBType.SqlServer && token == '[')) {
+			if (token == '%' || token == '_' || token == '\\' || (dbType == DBType.DBTYPE_SQLSERVER && token == '[')) {
 				result.append('\\');
 			} else if (token == '\'' && escapeQuotes) {
 				result.append('\'');
@@ -479,7 +479,7 @@ public class SQLStatementUtil {
 		if (operator.indexOf("LIKE")!=-1){
 			// LIKE escaping
 			value = value.replaceAll("\\\\([%_\\\\])", "$1");
-			if(dbType==DBType.SqlServer){
+			if(dbType==DBType.DBTYPE_SQLSERVER){
 				// SqlServer needs to be handled more. 
 				value = value.replaceAll("\\\\\\[", "["); 
 			}

@@ -22,11 +22,11 @@ public class Cost extends PrmNumber
      * Any object that is not a Cost, even a PrmNumber of equal value, compares as -1, so inherited
      * equals is false for it.
      */
-    public int compareTo( Object obj )
+    public int compareTo( PrmNumber obj )
     {
         if (obj instanceof Cost )
         {
-            return super.compareTo( (PrmNumber) obj );
+            return super.compareTo( obj );
         }
 
         return -1;

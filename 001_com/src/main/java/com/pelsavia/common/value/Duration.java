@@ -27,11 +27,11 @@ public class Duration extends PrmNumber
         m_value = (  Math.round ( m_value * MINUTES_IN_HOUR)/ (double)MINUTES_IN_HOUR );
     }
 
-    public int compareTo( Object obj )
+    public int compareTo( PrmNumber obj )
     {
         if ( obj instanceof Duration )
         {
-            return super.compareTo( (PrmNumber) obj );
+            return super.compareTo( obj );
         }
         else
         {

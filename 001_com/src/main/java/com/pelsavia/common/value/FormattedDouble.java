@@ -24,7 +24,7 @@ public class FormattedDouble extends PrmNumber
      * Any object that is not a FormattedDouble compares as -1, so equals is false even against
      * another PrmNumber of equal value.
      */
-    public int compareTo( Object obj )
+    public int compareTo( PrmNumber obj )
     {
         if ( obj instanceof FormattedDouble )
         {

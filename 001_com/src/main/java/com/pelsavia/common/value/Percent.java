@@ -21,11 +21,11 @@ public class Percent extends PrmNumber
         super( number );
     }
 
-    public int compareTo( Object obj )
+    public int compareTo( PrmNumber obj )
     {
         if ( obj instanceof Percent )
         {
-            return super.compareTo( (PrmNumber) obj );
+            return super.compareTo( obj );
         }
 
         return -1;

@@ -17,11 +17,11 @@ public class Unit extends PrmNumber
         super( number );
     }
 
-    public int compareTo( Object obj )
+    public int compareTo( PrmNumber obj )
     {
         if ( obj instanceof Unit )
         {
-            return super.compareTo( (PrmNumber) obj );
+            return super.compareTo( obj );
         }
 
         return -1;

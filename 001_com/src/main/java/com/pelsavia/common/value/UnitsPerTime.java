@@ -21,11 +21,11 @@ public class UnitsPerTime extends PrmNumber
         super( number );
     }
 
-    public int compareTo( Object obj )
+    public int compareTo( PrmNumber obj )
     {
         if ( obj instanceof UnitsPerTime )
         {
-            return super.compareTo( (PrmNumber) obj );
+            return super.compareTo( obj );
         }
 
         return -1;

@@ -5,17 +5,19 @@ package com.pelsavia.database.common;
  */
 public enum ServerType
 {
-    ORACLE("or", 1521, "system"),
-    SQLSERVER("ss", 1433, "sa"),
-    SYBASE("asa", 2638, "dba");
+    ORACLE("or", "oracle", 1521, "system"),
+    SQLSERVER("ss", "sqlserver", 1433, "sa"),
+    SYBASE("asa", "sybase", 2638, "dba");
 
     private final String m_shortName;
+    private final String m_typeName;
     private final int m_port;
     private final String m_admin;
 
-    private ServerType(String shortName, int port, String admin)
+    private ServerType(String shortName, String typeName, int port, String admin)
     {
         m_shortName = shortName;
+        m_typeName = typeName;
         m_port = port;
         m_admin = admin;
     }
@@ -23,6 +25,12 @@ public enum ServerType
     public String getShortName()
     {
         return m_shortName;
+    }
+
+    /** The type name of connect strings, e.g. "oracle" in user/pass@oracle:host:sid. */
+    public String getConnectionTypeName()
+    {
+        return m_typeName;
     }
 
     public int getDefaultPortNumber()

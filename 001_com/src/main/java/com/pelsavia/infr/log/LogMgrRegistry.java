@@ -45,4 +45,9 @@ public final class LogMgrRegistry {
 	    	
 	    	return logManager.getLogger( clazz );
 	    }
+
+	    /** The same as getLogger2, under the name most infrastructure classes call. */
+	    public static PrimLogger getLogger( Class<?> clazz ) {
+	    	return getLogger2( clazz );
+	    }
 }

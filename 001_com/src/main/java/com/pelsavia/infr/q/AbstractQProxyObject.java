@@ -410,7 +410,7 @@ public abstract class AbstractQProxyObject implements QProxyObject, Executable<O
                 rqm.getQProxyObjectState().remove(objectID);
                 break;
             case METHOD:
-                Object mobj = rqm.getQProxyObjectState().get(objectID);
+                Object mobj = rqm.getQProxyObjectState().getObject(objectID);
                 if (mobj == null)
                 {
                     throw new PhoenixException("Cannot determine qproxy reference. "

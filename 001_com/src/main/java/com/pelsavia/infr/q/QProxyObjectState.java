@@ -47,7 +47,7 @@ public class QProxyObjectState
    *
    * @return the stored object, or null
    */
-  public Object get(String id)
+  public Object getObject(String id)
   {
     return this.objects.get(id);
   }

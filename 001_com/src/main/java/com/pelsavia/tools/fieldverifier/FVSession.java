@@ -49,7 +49,7 @@ class FVSession implements PSessionCommands{
     this.country = "us";
     this.formatter = new SimpleFormatter();
     // A single cache instance is shared by every getSessionCache name.
-    this.sessionCache = new PolicyBasedCache<String, Object>(new NullPolicyEnforcer<Object>());
+    this.sessionCache = new PolicyBasedCache<String, Object>(new NullPolicyEnforcer<String, Object>());
     this.userId = userId;
     this.dbId = dbId;
     this.brand = brand;
@@ -95,7 +95,7 @@ class FVSession implements PSessionCommands{
     throw new UnsupportedOperationException("getAttribute(" + str + ")");
   }
 
-  public void setAttribute(String str, Serializable objA){
+  public void setAttribute(String str, Object objA){
     // The message says "putAttribute" although the method is setAttribute.
     throw new UnsupportedOperationException("putAttribute(" + str + ", " + objA + ")");
   }

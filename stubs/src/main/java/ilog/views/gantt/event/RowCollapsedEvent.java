@@ -1,5 +1,10 @@
-// Stand-in for ILOG JViews (not served by any registry): RowCollapsedEvent.
+// Stand-in for ILOG JViews (not served by any registry): tells that a row was collapsed.
 package ilog.views.gantt.event;
 
-public class RowCollapsedEvent extends java.util.EventObject {
+import ilog.views.gantt.IlvGanttModel;
+import ilog.views.gantt.IlvHierarchyNode;
+
+public class RowCollapsedEvent extends RowEvent {
+    public RowCollapsedEvent(Object source, IlvGanttModel model, IlvHierarchyNode collapsed) { super(source, model, collapsed); }
+    public IlvHierarchyNode getCollapsedNode() { return getNode(); }
 }

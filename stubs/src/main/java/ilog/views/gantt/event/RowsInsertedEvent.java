@@ -1,5 +1,9 @@
-// Stand-in for ILOG JViews (not served by any registry): RowsInsertedEvent.
+// Stand-in for ILOG JViews (not served by any registry): a row event of a chart.
 package ilog.views.gantt.event;
 
-public class RowsInsertedEvent extends java.util.EventObject {
+import ilog.views.gantt.IlvGanttModel;
+import ilog.views.gantt.IlvHierarchyNode;
+
+public class RowsInsertedEvent extends RowEvent {
+    public RowsInsertedEvent(Object source, IlvGanttModel model, IlvHierarchyNode node) { super(source, model, node); }
 }

@@ -1,5 +1,9 @@
-// Stand-in for ILOG JViews (not served by any registry): RowsRemovedEvent.
+// Stand-in for ILOG JViews (not served by any registry): a row event of a chart.
 package ilog.views.gantt.event;
 
-public class RowsRemovedEvent extends java.util.EventObject {
+import ilog.views.gantt.IlvGanttModel;
+import ilog.views.gantt.IlvHierarchyNode;
+
+public class RowsRemovedEvent extends RowEvent {
+    public RowsRemovedEvent(Object source, IlvGanttModel model, IlvHierarchyNode node) { super(source, model, node); }
 }

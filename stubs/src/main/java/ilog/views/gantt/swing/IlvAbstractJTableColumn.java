@@ -1,5 +1,10 @@
-// Stand-in for ILOG JViews (not served by any registry): IlvAbstractJTableColumn.
+// Stand-in for ILOG JViews (not served by any registry): the base of table columns written by applications.
 package ilog.views.gantt.swing;
 
-public abstract class IlvAbstractJTableColumn implements IlvJTableColumn {
+import ilog.views.gantt.IlvHierarchyNode;
+
+public abstract class IlvAbstractJTableColumn extends IlvJTableColumn {
+    public IlvAbstractJTableColumn(Object headerValue) { this(headerValue, 75); }
+    public IlvAbstractJTableColumn(Object headerValue, int width) { super(headerValue, width); }
+    public String getValueAsText(IlvHierarchyNode node) { Object v = getValue(node); return v == null ? "" : v.toString(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for ILOG JViews (not served by any registry): a graphic made of child graphics placed by a layout.
+// Stand-in for ILOG JViews (not served by any registry): a graphic made of child graphics placed by attachment constraints on the first child.
 package ilog.views.graphic.composite;
 
 import ilog.views.*;
@@ -8,21 +8,31 @@ import java.awt.Graphics;
 import java.util.*;
 
 public class IlvCompositeGraphic extends IlvGraphic {
-    private final Map<Integer, IlvGraphic> children = new TreeMap<>();
+    private final List<IlvGraphic> children = new ArrayList<>();
     private final Map<Integer, IlvAttachmentConstraint> constraints = new HashMap<>();
     private IlvAttachmentLayout layout;
-    public void setChildren(int index, IlvGraphic g) { if (g == null) children.remove(index); else children.put(index, g); }
-    public IlvGraphic getChildren(int index) { return children.get(index); }
-    public int getChildrenCount() { return children.size(); }
+    public void setChildren(int index, IlvGraphic g) {
+        while (children.size() <= index) children.add(null);
+        children.set(index, g);
+        if (index == 0 && g != null) { IlvRect b = g.boundingBox(); bbox.width = b.width; bbox.height = b.height; }
+    }
+    public IlvGraphic getChildren(int index) { return index < children.size() ? children.get(index) : null; }
+    public IlvGraphic[] getChildren() { return children.toArray(new IlvGraphic[0]); }
     public void setConstraints(int index, IlvAttachmentConstraint c) { constraints.put(index, c); }
     public IlvAttachmentConstraint getConstraints(int index) { return constraints.get(index); }
     public void setLayout(IlvAttachmentLayout l) { layout = l; }
     public IlvAttachmentLayout getLayout() { return layout; }
+    public void invalidate() {}
     public void reDraw() { IlvManager m = getGraphicBag(); if (m != null) m.invalidateRegion(this); }
-    @Override public IlvRect boundingBox(IlvTransformer t) {
-        IlvRect r = super.boundingBox(t);
-        for (IlvGraphic g : children.values()) r.add(g.boundingBox(t));
-        return r;
+    @Override public void draw(Graphics g, IlvTransformer t) {
+        for (int i = 0; i < children.size(); i++) {
+            IlvGraphic c = children.get(i);
+            if (c == null || !c.isVisible()) continue;
+            IlvAttachmentConstraint k = constraints.get(i);
+            double dx = bbox.x, dy = bbox.y;
+            if (k != null) { dx += k.getLocation().getXFraction() * bbox.width + k.getOffsetX(); dy += k.getLocation().getYFraction() * bbox.height + k.getOffsetY(); }
+            IlvTransformer s = t == null ? new IlvTransformer() : t;
+            c.draw(g, new IlvTransformer(s.getx11(), s.getx12(), s.getx21(), s.getx22(), s.getx11() * dx + s.getx12() * dy + s.getx0(), s.getx21() * dx + s.getx22() * dy + s.gety0()));
+        }
     }
-    @Override public void draw(Graphics g, IlvTransformer t) { for (IlvGraphic c : children.values()) if (c.isVisible()) c.draw(g, t); }
 }

@@ -1,5 +1,8 @@
-// Stand-in for ILOG JViews (not served by any registry): IlvCollections.
+// Stand-in for ILOG JViews (not served by any registry): collection helpers.
 package ilog.views.util.collections;
 
-public class IlvCollections {
+public final class IlvCollections {
+    private IlvCollections() {}
+    public static <T> IlvUnaryPredicate<T> falseUnaryPredicate() { return v -> false; }
+    public static <T> IlvUnaryPredicate<T> trueUnaryPredicate() { return v -> true; }
 }

@@ -132,7 +132,7 @@ public class UdfBO extends BusinessObject
         try {
             String fName = toUdfFieldName(fieldName);
         
-            PrmRowSetMetaData prsmd = (PrmRowSetMetaData) _rowSet.getMetaData();
+            PrmRowSetMetaData prsmd = (PrmRowSetMetaData) rowSet.getMetaData();
             // The row set metadata index is one-based; subtracting one gives the zero-based index
             // used by getUDFLabel(int), which adds it back.
             return prsmd.getColumnIndex(fName) - 1;
@@ -235,7 +235,7 @@ public class UdfBO extends BusinessObject
             // The UDF type metadata is read without the usual load security check.
             PRequestOptions options = new PRequestOptions(PRequestOptionItem.BYPASS_SECURITY_CHECK_ON_LOAD, "UserDefinedFieldType");
 
-            UserDefinedFieldType[] types = (UserDefinedFieldType[]) ClientDAOFactory.getInstance().getDAO(UserDefinedFieldType.class).load(_sessionCmds, "UDFTypeId, UDFTypeName, UDFDataType", condition, options);
+            UserDefinedFieldType[] types = (UserDefinedFieldType[]) ClientDAOFactory.getInstance().getDAO(UserDefinedFieldType.class).load(sessionCommands, "UDFTypeId, UDFTypeName, UDFDataType", condition, options);
             // When no type matches, 4000 is returned as the fallback data type.
             if (types.length < 1)
             	return 4000;
@@ -272,7 +272,7 @@ public class UdfBO extends BusinessObject
     public String getUDFLabel(int fieldIndex) throws PhoenixException
     {
         try {
-            PrmRowSetMetaData prsmd = (PrmRowSetMetaData) _rowSet.getMetaData();
+            PrmRowSetMetaData prsmd = (PrmRowSetMetaData) rowSet.getMetaData();
             return prsmd.getColumnTitle(fieldIndex + 1);
         } catch (Exception e) {
             throw new PhoenixException("UdfBO.getUDFLabel() failed on field: " + fieldIndex, e);
@@ -290,7 +290,7 @@ public class UdfBO extends BusinessObject
     public String getUDFValue(int fieldIndex) throws PhoenixException
     {
         try {
-            ResultSetMetaData rsmd = _rowSet.getMetaData();
+            ResultSetMetaData rsmd = rowSet.getMetaData();
             // The field index is zero-based while row set metadata is one-based, hence the +1.
             return getUDFValue(rsmd.getColumnName(fieldIndex + 1));
         }
@@ -325,7 +325,7 @@ public class UdfBO extends BusinessObject
         {
             // The shared row set cursor must be on this object's row before values are read by
             // column name.
-            _rowSet.absolute(_rowIndex);
+            rowSet.absolute(rowIndex);
             String udfFieldName = fieldName.replace(':','_');
 
             // Indicator columns have no field definition, so their raw value is returned as text;
@@ -341,7 +341,7 @@ public class UdfBO extends BusinessObject
                 // never shown.
                 if (! fdef.getDisplayValueFlag())
                 {
-                	Object value1 = _rowSet.getObject(udfFieldName);
+                	Object value1 = rowSet.getObject(udfFieldName);
                 	if (value1 == null || isInvalidNumericValue(value1))
             			return null;
                 	return "";
@@ -394,7 +394,7 @@ public class UdfBO extends BusinessObject
             else {
             	Object value1 = null;
             	try {
-            		value1 = _rowSet.getObject(udfFieldName);
+            		value1 = rowSet.getObject(udfFieldName);
                     return value1 != null ? value1.toString() : "";
             	} catch(Exception ee) { }
             	return "";
@@ -428,7 +428,7 @@ public class UdfBO extends BusinessObject
                 throw new PhoenixException("Invalid UDF Field Name: " + fieldName);
 
             fieldName = fieldName.replace(':','_');
-            int column = _rowSet.getColumnIndex(fieldName);
+            int column = rowSet.getColumnIndex(fieldName);
             int fieldType = -2;
             BusinessObjectDef def = getBODef();
             int safeId = def.safeGetFieldId(fieldName);
@@ -447,14 +447,14 @@ public class UdfBO extends BusinessObject
             // flagged as a UDF column.
             if (column <= 0)
             {
-	            column = _rowSet.appendField(fieldName, com.pelsavia.common.bo.FieldType.getSQLType(fieldType));
-	            ((PrmRowSetMetaData) _rowSet.getMetaData()).setColumnIsUDF(column, true);
-	            ((PrmRowSetMetaData) _rowSet.getMetaData()).setColumnLogicalType(column, fieldType);
+	            column = rowSet.appendField(fieldName, com.pelsavia.common.bo.FieldType.getSQLType(fieldType));
+	            ((PrmRowSetMetaData) rowSet.getMetaData()).setColumnIsUDF(column, true);
+	            ((PrmRowSetMetaData) rowSet.getMetaData()).setColumnLogicalType(column, fieldType);
             }
 
             // Positions the cursor on this object's row before any column setter runs; the setters
             // write to the current row.
-            _rowSet.absolute(_rowIndex);
+            rowSet.absolute(rowIndex);
 
             // Only fields known to the definition are marked modified; a column appended on the
             // fly has no field id to mark.
@@ -539,13 +539,13 @@ public class UdfBO extends BusinessObject
 	
 				// With no row set yet, an empty one is created and this object points at its first
 				// row, so a raw value can be set before any load.
-				if (_rowSet == null)
+				if (rowSet == null)
 				{
-					_rowSet = new PrmRowSet();
-					_rowIndex = 1;
+					rowSet = new PrmRowSet();
+					rowIndex = 1;
 				}
 	
-	            int column = _rowSet.getColumnIndex(fieldName);
+	            int column = rowSet.getColumnIndex(fieldName);
 				if (column <= 0)
 	            {
 					int fieldType;
@@ -560,23 +560,23 @@ public class UdfBO extends BusinessObject
 		                fieldType = getUpdatedUDFDataType(nComps[1]);
 		                sqlType = FieldType.getSQLType(fieldType);
 	                }
-		            column = _rowSet.appendField(fieldName, sqlType);
-		            ((PrmRowSetMetaData) _rowSet.getMetaData()).setColumnIsUDF(column, true);
-		            ((PrmRowSetMetaData) _rowSet.getMetaData()).setColumnLogicalType(column, fieldType);
+		            column = rowSet.appendField(fieldName, sqlType);
+		            ((PrmRowSetMetaData) rowSet.getMetaData()).setColumnIsUDF(column, true);
+		            ((PrmRowSetMetaData) rowSet.getMetaData()).setColumnLogicalType(column, fieldType);
 	            }
 	
 	            // An empty row set gets one new row so the update below has a row to write to.
-	            if (_rowSet.getRecordCount() == 0)
+	            if (rowSet.getRecordCount() == 0)
 	            {
-	                _rowIndex = 1;
-	                _rowSet.addNew();
+	                rowIndex = 1;
+	                rowSet.addNew();
 	            }
                 int fieldId =  getBODef().safeGetFieldId(fieldName);
                 if (fieldId != -1)
                     setModifiedField(fieldId);
 
-	            _rowSet.absolute(_rowIndex);
-	            _rowSet.updateObject(column,value);
+	            rowSet.absolute(rowIndex);
+	            rowSet.updateObject(column,value);
 	
 	            return;
 	        }
@@ -604,29 +604,29 @@ public class UdfBO extends BusinessObject
 			
 			
 			
-								if (_rowSet == null)
+								if (rowSet == null)
 								{
-									_rowSet = new PrmRowSet();
-									_rowIndex = 1;
+									rowSet = new PrmRowSet();
+									rowIndex = 1;
 								}
 			
-			            int column = _rowSet.getColumnIndex(fieldName);
+			            int column = rowSet.getColumnIndex(fieldName);
 								if (column <= 0)
 			            {
 								int fieldType = Types.INTEGER;
 								int sqlType = Types.INTEGER;
-					            column = _rowSet.appendField(fieldName, sqlType);
-					            ((PrmRowSetMetaData) _rowSet.getMetaData()).setColumnIsUDF(column, true);
-					            ((PrmRowSetMetaData) _rowSet.getMetaData()).setColumnLogicalType(column, fieldType);
+					            column = rowSet.appendField(fieldName, sqlType);
+					            ((PrmRowSetMetaData) rowSet.getMetaData()).setColumnIsUDF(column, true);
+					            ((PrmRowSetMetaData) rowSet.getMetaData()).setColumnLogicalType(column, fieldType);
 			            }
 			
-			            if (_rowSet.getRecordCount() == 0)
+			            if (rowSet.getRecordCount() == 0)
 			            {
-			                _rowIndex = 1;
-			                _rowSet.addNew();
+			                rowIndex = 1;
+			                rowSet.addNew();
 			            }
-				            _rowSet.absolute(_rowIndex);
-				            _rowSet.updateObject(column, value);
+				            rowSet.absolute(rowIndex);
+				            rowSet.updateObject(column, value);
 			                int fieldId =  getBODef().safeGetFieldId(fieldName);
 			                if (fieldId != -1)
 			                	setModifiedField(fieldId);

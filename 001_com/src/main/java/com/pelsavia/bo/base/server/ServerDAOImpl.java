@@ -3,11 +3,11 @@ package com.pelsavia.bo.base.server;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.BOEngineFactory;
 import com.pelsavia.bo.base.BONotFoundException;
-import com.pelsavia.bo.base.BusinessObjectUpdater;
+import com.pelsavia.bo.base.UpdateEngine;
 import com.pelsavia.bo.base.CalculateEngine;
 import com.pelsavia.bo.base.CreateEngine;
 import com.pelsavia.bo.base.LDBEngine;
-import com.pelsavia.bo.base.ObjectDeleter;
+import com.pelsavia.bo.base.ObjectDeleteEngine;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.PagingParam;
 import com.pelsavia.bo.base.SpreadParam;
@@ -71,7 +71,7 @@ public class ServerDAOImpl<T extends BusinessObject> implements ServerDAO<T> {
 
     @Override
     public void update(PTransaction pTrans, BusinessObject object) throws PhoenixException {
-        BusinessObjectUpdater updater = BOEngineFactory.createUpdateEngine(pTrans, object.getBODef());
+        UpdateEngine updater = BOEngineFactory.createUpdateEngine(pTrans, object.getBODef());
         updater.update(object);
     }
 
@@ -96,7 +96,7 @@ public class ServerDAOImpl<T extends BusinessObject> implements ServerDAO<T> {
     public int delete(PTransaction pTran, ObjectId[] rowIds, ObjectId newId) throws PhoenixException {
         // The delete engine is chosen by the class's simple name, not by a definition, so boClass
         // must be set.
-        ObjectDeleter deleteEngine = BOEngineFactory.createDeleteEngine(pTran, boClass.getSimpleName());
+        ObjectDeleteEngine deleteEngine = BOEngineFactory.createDeleteEngine(pTran, boClass.getSimpleName());
         return deleteEngine.delete(rowIds, newId);
     }
 

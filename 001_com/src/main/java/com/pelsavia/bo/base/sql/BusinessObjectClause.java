@@ -1,7 +1,7 @@
 package com.pelsavia.bo.base.sql;
 
 import com.pelsavia.bo.defs.BusinessObjectDef;
-import com.pelsavia.bo.common.PrmRowSet;
+import com.pelsavia.infr.db.PrmRowSet;
 
 /**
  * Clause that carries a business object definition, a row set and the column indexes it reads. The

@@ -1,7 +1,7 @@
 package com.pelsavia.bo.base.sql;
 
 import com.pelsavia.bo.defs.BusinessObjectDef;
-import com.pelsavia.bo.common.PrmRowSet;
+import com.pelsavia.infr.db.PrmRowSet;
 
 /**
  * Object clause that adds a start and end index, sort column indexes and a distinct flag. Its type

@@ -16,7 +16,7 @@ public class AccountCE extends CalculateEngineImpl
     static
     {
         // Registering in a static block ties the definition to the moment this class is loaded.
-        registerBODef(AccountDef.ACCOUNT_DEF);
+        initFieldDefs(AccountDef.ACCOUNT_DEF);
     }
 
     /**

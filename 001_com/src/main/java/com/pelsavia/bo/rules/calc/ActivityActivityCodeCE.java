@@ -16,7 +16,7 @@ public class ActivityActivityCodeCE extends CalculateEngineImpl
     static
     {
         // Registering in a static block ties the definition to the moment this class is loaded.
-        registerBODef(ActivityActivityCodeDef.ACTIVITYACTIVITYCODE_DEF);
+        initFieldDefs(ActivityActivityCodeDef.ACTIVITYACTIVITYCODE_DEF);
     }
 
     /**

@@ -16,7 +16,7 @@ public class ActivityCodeCE extends CalculateEngineImpl
     static
     {
         // Registering in a static block ties the definition to the moment this class is loaded.
-        registerBODef(ActivityCodeDef.ACTIVITYCODE_DEF);
+        initFieldDefs(ActivityCodeDef.ACTIVITYCODE_DEF);
     }
 
     /**

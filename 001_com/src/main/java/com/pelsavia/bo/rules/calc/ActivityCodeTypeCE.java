@@ -16,7 +16,7 @@ public class ActivityCodeTypeCE extends CalculateEngineImpl
     static
     {
         // Registering in a static block ties the definition to the moment this class is loaded.
-        registerBODef(ActivityCodeTypeDef.ACTIVITYCODETYPE_DEF);
+        initFieldDefs(ActivityCodeTypeDef.ACTIVITYCODETYPE_DEF);
     }
 
     /**

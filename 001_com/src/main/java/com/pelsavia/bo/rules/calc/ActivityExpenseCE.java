@@ -33,7 +33,7 @@ public class ActivityExpenseCE extends CalculateEngineImpl
 
     static
     {
-        registerBODef(ActivityExpenseDef.ACTIVITYEXPENSE_DEF);
+        initFieldDefs(ActivityExpenseDef.ACTIVITYEXPENSE_DEF);
     }
 
     /**
@@ -75,9 +75,9 @@ public class ActivityExpenseCE extends CalculateEngineImpl
     public void calc_ActualUnit(PrmRowSet p_prs, Map<String, Integer> p_fieldColMap)
         throws SQLException, PrmRowSetException
     {
-        int colActualUnit = getFieldColumn(ActivityExpenseDef.FLD_ActualUnit, p_fieldColMap);
-        int colActualCost = getFieldColumn(ActivityExpenseDef.FLD_ActualCost, p_fieldColMap);
-        int colPricePerUnit = getFieldColumn(ActivityExpenseDef.FLD_PricePerUnit, p_fieldColMap);
+        int colActualUnit = findColumnId(ActivityExpenseDef.FLD_ActualUnit, p_fieldColMap);
+        int colActualCost = findColumnId(ActivityExpenseDef.FLD_ActualCost, p_fieldColMap);
+        int colPricePerUnit = findColumnId(ActivityExpenseDef.FLD_PricePerUnit, p_fieldColMap);
 
         p_prs.beforeFirst();
         while (p_prs.next())
@@ -111,12 +111,12 @@ public class ActivityExpenseCE extends CalculateEngineImpl
     public void calc_RemainingUnit(PrmRowSet p_prs, Map<String, Integer> p_fieldColMap)
         throws SQLException, PrmRowSetException, PhoenixException
     {
-        int colRemainingUnit = getFieldColumn(ActivityExpenseDef.FLD_RemainingUnit, p_fieldColMap);
-        int colRemainingCost = getFieldColumn(ActivityExpenseDef.FLD_RemainingCost, p_fieldColMap);
-        int colPricePerUnit = getFieldColumn(ActivityExpenseDef.FLD_PricePerUnit, p_fieldColMap);
-        int colActivityId = getFieldColumn(ActivityExpenseDef.FLD_ActivityId, p_fieldColMap);
-        int colActualCost = getFieldColumn(ActivityExpenseDef.FLD_ActualCost, p_fieldColMap);
-        int colPlannedUnit = getFieldColumn(ActivityExpenseDef.FLD_PlannedUnit, p_fieldColMap);
+        int colRemainingUnit = findColumnId(ActivityExpenseDef.FLD_RemainingUnit, p_fieldColMap);
+        int colRemainingCost = findColumnId(ActivityExpenseDef.FLD_RemainingCost, p_fieldColMap);
+        int colPricePerUnit = findColumnId(ActivityExpenseDef.FLD_PricePerUnit, p_fieldColMap);
+        int colActivityId = findColumnId(ActivityExpenseDef.FLD_ActivityId, p_fieldColMap);
+        int colActualCost = findColumnId(ActivityExpenseDef.FLD_ActualCost, p_fieldColMap);
+        int colPlannedUnit = findColumnId(ActivityExpenseDef.FLD_PlannedUnit, p_fieldColMap);
 
         Map<String, Activity> activityMap;
         p_prs.beforeFirst();
@@ -196,9 +196,9 @@ public class ActivityExpenseCE extends CalculateEngineImpl
     public void calc_AtCompletionCosts(PrmRowSet p_prs, Map<String, Integer> p_fieldColMap)
         throws SQLException, PrmRowSetException
     {
-        int colRemainingCost = getFieldColumn(ActivityExpenseDef.FLD_RemainingCost, p_fieldColMap);
-        int colActualCost = getFieldColumn(ActivityExpenseDef.FLD_ActualCost, p_fieldColMap);
-        int colAtCompletionCosts = getFieldColumn(ActivityExpenseDef.FLD_AtCompletionCosts, p_fieldColMap);
+        int colRemainingCost = findColumnId(ActivityExpenseDef.FLD_RemainingCost, p_fieldColMap);
+        int colActualCost = findColumnId(ActivityExpenseDef.FLD_ActualCost, p_fieldColMap);
+        int colAtCompletionCosts = findColumnId(ActivityExpenseDef.FLD_AtCompletionCosts, p_fieldColMap);
 
         p_prs.beforeFirst();
         while (p_prs.next())
@@ -220,12 +220,12 @@ public class ActivityExpenseCE extends CalculateEngineImpl
     public void calc_AtCompletionUnits(PrmRowSet p_prs, Map<String, Integer> p_fieldColMap)
         throws SQLException, PrmRowSetException, PhoenixException
     {
-        int colAtCompletionUnits = getFieldColumn(ActivityExpenseDef.FLD_AtCompletionUnits, p_fieldColMap);
-        int colRemainingCost = getFieldColumn(ActivityExpenseDef.FLD_RemainingCost, p_fieldColMap);
-        int colPricePerUnit = getFieldColumn(ActivityExpenseDef.FLD_PricePerUnit, p_fieldColMap);
-        int colActualCost = getFieldColumn(ActivityExpenseDef.FLD_ActualCost, p_fieldColMap);
-        int colActivityId = getFieldColumn(ActivityExpenseDef.FLD_ActivityId, p_fieldColMap);
-        int colPlannedUnit = getFieldColumn(ActivityExpenseDef.FLD_PlannedUnit, p_fieldColMap);
+        int colAtCompletionUnits = findColumnId(ActivityExpenseDef.FLD_AtCompletionUnits, p_fieldColMap);
+        int colRemainingCost = findColumnId(ActivityExpenseDef.FLD_RemainingCost, p_fieldColMap);
+        int colPricePerUnit = findColumnId(ActivityExpenseDef.FLD_PricePerUnit, p_fieldColMap);
+        int colActualCost = findColumnId(ActivityExpenseDef.FLD_ActualCost, p_fieldColMap);
+        int colActivityId = findColumnId(ActivityExpenseDef.FLD_ActivityId, p_fieldColMap);
+        int colPlannedUnit = findColumnId(ActivityExpenseDef.FLD_PlannedUnit, p_fieldColMap);
 
         Map<String, Activity> activityMap;
         p_prs.beforeFirst();
@@ -314,10 +314,10 @@ public class ActivityExpenseCE extends CalculateEngineImpl
     public void calc_ExpensePercentComplete(PrmRowSet p_prs, Map<String, Integer> p_fieldColMap)
         throws SQLException, PrmRowSetException
     {
-        int colRemainingCost = getFieldColumn(ActivityExpenseDef.FLD_RemainingCost, p_fieldColMap);
-        int colActualCost = getFieldColumn(ActivityExpenseDef.FLD_ActualCost, p_fieldColMap);
+        int colRemainingCost = findColumnId(ActivityExpenseDef.FLD_RemainingCost, p_fieldColMap);
+        int colActualCost = findColumnId(ActivityExpenseDef.FLD_ActualCost, p_fieldColMap);
         // The variable name says AtCompletionCosts but it holds the ExpensePercentComplete column.
-        int colAtCompletionCosts = getFieldColumn(ActivityExpenseDef.FLD_ExpensePercentComplete, p_fieldColMap);
+        int colAtCompletionCosts = findColumnId(ActivityExpenseDef.FLD_ExpensePercentComplete, p_fieldColMap);
 
         p_prs.beforeFirst();
         while (p_prs.next())
@@ -352,10 +352,10 @@ public class ActivityExpenseCE extends CalculateEngineImpl
     public void calc_OverBudget(PrmRowSet p_prs, Map<String, Integer> p_fieldColMap)
         throws SQLException, PrmRowSetException
     {
-        int colRemainingCost = getFieldColumn(ActivityExpenseDef.FLD_RemainingCost, p_fieldColMap);
-        int colActualCost = getFieldColumn(ActivityExpenseDef.FLD_ActualCost, p_fieldColMap);
-        int colPlannedCost = getFieldColumn(ActivityExpenseDef.FLD_PlannedCost, p_fieldColMap);
-        int colOverBudget = getFieldColumn(ActivityExpenseDef.FLD_OverBudget, p_fieldColMap);
+        int colRemainingCost = findColumnId(ActivityExpenseDef.FLD_RemainingCost, p_fieldColMap);
+        int colActualCost = findColumnId(ActivityExpenseDef.FLD_ActualCost, p_fieldColMap);
+        int colPlannedCost = findColumnId(ActivityExpenseDef.FLD_PlannedCost, p_fieldColMap);
+        int colOverBudget = findColumnId(ActivityExpenseDef.FLD_OverBudget, p_fieldColMap);
 
         p_prs.beforeFirst();
         while (p_prs.next())
@@ -425,8 +425,8 @@ public class ActivityExpenseCE extends CalculateEngineImpl
     public void calc_RemainingLateCost(PrmRowSet p_prs, Map<String, Integer> p_fieldColMap)
             throws SQLException, PrmRowSetException
     {
-        int colRemainingCost = getFieldColumn(ActivityExpenseDef.FLD_RemainingCost, p_fieldColMap);
-        int colRemainingLateCost = getFieldColumn(ActivityExpenseDef.FLD_RemainingLateCost, p_fieldColMap);
+        int colRemainingCost = findColumnId(ActivityExpenseDef.FLD_RemainingCost, p_fieldColMap);
+        int colRemainingLateCost = findColumnId(ActivityExpenseDef.FLD_RemainingLateCost, p_fieldColMap);
 
         p_prs.beforeFirst();
         while (p_prs.next())

@@ -20,7 +20,7 @@ public class ActivityNoteCE extends CalculateEngineImpl
 
 	static
 	{
-		register(ActivityNoteDef.ACTIVITYNOTE_DEF);
+		initFieldDefs(ActivityNoteDef.ACTIVITYNOTE_DEF);
 	}
 
 	/**

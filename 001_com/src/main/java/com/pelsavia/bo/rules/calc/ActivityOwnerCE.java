@@ -11,7 +11,7 @@ import com.pelsavia.bo.schema.def.ActivityOwnerDef;
 public class ActivityOwnerCE extends CalculateEngineImpl {
 
 	static {
-		register(ActivityOwnerDef.ACTIVITYOWNER_DEF);
+		initFieldDefs(ActivityOwnerDef.ACTIVITYOWNER_DEF);
 	}
 	
 	/**

@@ -11,7 +11,7 @@ public class ActivityPeriodActualCE extends CalculateEngineImpl
 {
 	static 
 	{
-		register(ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF);
+		initFieldDefs(ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF);
 	}
 	
 	//----------------------------------------------------------------------

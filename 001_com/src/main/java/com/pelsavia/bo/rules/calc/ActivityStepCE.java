@@ -21,7 +21,7 @@ import java.util.Set;
 public class ActivityStepCE extends CalculateEngineImpl {
 
 	static {
-		register(ActivityStepDef.ACTIVITYSTEP_DEF);
+		initFieldDefs(ActivityStepDef.ACTIVITYSTEP_DEF);
 	}
 	
 	/**
@@ -50,11 +50,11 @@ public class ActivityStepCE extends CalculateEngineImpl {
 	public void calc_StepPercent(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, IOException, PrmRowSetException, PhoenixException
 	{
 		//initialize index variables
-		int colPercent = getColumnIndex(13, fieldColMap);
+		int colPercent = findColumnIdByFieldId(13, fieldColMap);
 		// Column positions are looked up by field index, so they must match the order of fields in
 		// ActivityStepDef.
-		int colWeight = getColumnIndex(7, fieldColMap);
-		int colActId = getColumnIndex(1, fieldColMap);
+		int colWeight = findColumnIdByFieldId(7, fieldColMap);
+		int colActId = findColumnIdByFieldId(1, fieldColMap);
 		
 		//obtain the set of Activity Ids present in the input
 		Set<Object> actIds = new HashSet<>();

@@ -22,7 +22,7 @@ import java.util.Set;
 public class ActivityStepTemplateGroupCE extends CalculateEngineImpl {
 
 	static {
-		register(ActivityStepTemplateGroupDef.ACTIVITYSTEPTEMPLATEGROUP_DEF);
+		initFieldDefs(ActivityStepTemplateGroupDef.ACTIVITYSTEPTEMPLATEGROUP_DEF);
 	}
 	
 	/**
@@ -49,8 +49,8 @@ public class ActivityStepTemplateGroupCE extends CalculateEngineImpl {
 	public void calc_StepCount(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, IOException, PrmRowSetException, PhoenixException
 	{
 		//initialize index variables
-		int colGrpId = getColumnIndex("Id", fieldColMap);
-		int colStepCount = getColumnIndex("StepCount", fieldColMap);
+		int colGrpId = findColumnId("Id", fieldColMap);
+		int colStepCount = findColumnId("StepCount", fieldColMap);
 		
 		//obtain the set of step template group ids
 		Set<Object> grpIds = new HashSet<>();

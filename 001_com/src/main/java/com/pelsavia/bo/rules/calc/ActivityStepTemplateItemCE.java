@@ -20,7 +20,7 @@ public class ActivityStepTemplateItemCE extends CalculateEngineImpl
 {
 	static 
 	{
-		register(ActivityStepTemplateItemDef.ACTIVITYSTEPTEMPLATEITEM_DEF);
+		initFieldDefs(ActivityStepTemplateItemDef.ACTIVITYSTEPTEMPLATEITEM_DEF);
 	}
 	
 	/**

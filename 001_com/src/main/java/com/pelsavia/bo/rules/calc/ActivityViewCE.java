@@ -30,7 +30,7 @@ public class ActivityViewCE extends AbstractViewPrefCE {
 
 	static
 	{
-		register(ActivityViewDef.ACTIVITYVIEW_DEF);
+		initFieldDefs(ActivityViewDef.ACTIVITYVIEW_DEF);
 	}
 
 	/**
@@ -54,7 +54,7 @@ public class ActivityViewCE extends AbstractViewPrefCE {
 	{
 	    // The view preference id column is used as the key for loading the stored preference
 	    // values.
-	    int viewPrefIdIndex = getColumnIndex(0, fieldColMap);
+	    int viewPrefIdIndex = findColumnIdByFieldId(0, fieldColMap);
 		loadViewPrefValues(prs, fieldColMap, viewPrefIdIndex);
 	}
 	
@@ -63,12 +63,12 @@ public class ActivityViewCE extends AbstractViewPrefCE {
 			throws SQLException, PrmRowSetException, PhoenixException,
 			IOException {
 
-	    int colActivityViewId = getColumnIndex(
+	    int colActivityViewId = findColumnIdByFieldId(
 	    		0, fieldColMap);
 	    
-	    int colActivityViewUserIdArray = getColumnIndex(
+	    int colActivityViewUserIdArray = findColumnIdByFieldId(
 	    		5, fieldColMap);
-	    int colActivityViewUserNameArray = getColumnIndex(
+	    int colActivityViewUserNameArray = findColumnIdByFieldId(
 	    		6, fieldColMap);
 	    
 	    Map<Integer, List<Integer>> viewToUserIdMap = new HashMap<Integer, List<Integer>>();

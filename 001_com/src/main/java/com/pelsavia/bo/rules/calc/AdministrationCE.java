@@ -19,7 +19,7 @@ import java.util.Map;
 public class AdministrationCE extends CalculateEngineImpl {
 
 	static {
-		register(AdministrationDef.ADMINISTRATION_DEF);
+		initFieldDefs(AdministrationDef.ADMINISTRATION_DEF);
 	}
 	
 	/**
@@ -37,8 +37,8 @@ public class AdministrationCE extends CalculateEngineImpl {
 	
 	public void calc_Name(PrmRowSet set, Map<String, Integer> map) throws SQLException, PrmRowSetException
 	{
-		int colSourceName = getColumnIndex(0, map);
-		int colName = getColumnIndex(1, map);
+		int colSourceName = findColumnIdByFieldId(0, map);
+		int colName = findColumnIdByFieldId(1, map);
 		set.beforeFirst();
 		while (set.next()) {
 			try {

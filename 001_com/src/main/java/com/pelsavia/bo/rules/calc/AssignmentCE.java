@@ -93,7 +93,7 @@ public class AssignmentCE
     static
     {
         // Register ourself with the base class
-        CalculateEngineImpl.register(AssignmentDef.ASSIGNMENT_DEF);
+        CalculateEngineImpl.initFieldDefs(AssignmentDef.ASSIGNMENT_DEF);
     }
 
     /**
@@ -145,8 +145,8 @@ public class AssignmentCE
     {
         // The numeric arguments to `getFieldColumn` select columns by field index, and the result
         // is used as a rowset column position.
-        int assignmentColumn = getFieldColumn(0, fieldColMap);
-        int pastPeriodCostColumn = getFieldColumn(125, fieldColMap);
+        int assignmentColumn = findColumnIdByFieldId(0, fieldColMap);
+        int pastPeriodCostColumn = findColumnIdByFieldId(125, fieldColMap);
         prs.beforeFirst();
 
         // Several rows are read with one grouped query built from an OR clause of ids. A single
@@ -239,8 +239,8 @@ public class AssignmentCE
 
     public void calc_TotalPastPeriodUnits(PrmRowSet prs, Map<String, Integer> fieldColMap) throws PhoenixException, PrmRowSetException, IOException
     {
-        int assignmentColumn = getFieldColumn(0, fieldColMap);
-        int totalPastPeriodColumn = getFieldColumn(124, fieldColMap);
+        int assignmentColumn = findColumnIdByFieldId(0, fieldColMap);
+        int totalPastPeriodColumn = findColumnIdByFieldId(124, fieldColMap);
         prs.beforeFirst();
 
         // This follows the same pattern as the past-period cost, summing act_qty instead of
@@ -333,8 +333,8 @@ public class AssignmentCE
                                   Map<String, Integer> fieldColMap) throws
         SQLException, IOException, PrmRowSetException, PhoenixException
     {
-        int colCalendarId = getFieldColumn(16, fieldColMap);
-        int colCalendarName = getFieldColumn(17, fieldColMap);
+        int colCalendarId = findColumnIdByFieldId(16, fieldColMap);
+        int colCalendarName = findColumnIdByFieldId(17, fieldColMap);
 
         // Build a set of unique values of the key field.
         Set<Object> keyColumns = new HashSet<Object>();
@@ -404,8 +404,8 @@ public class AssignmentCE
                                           Map<String, Integer> fieldColMap) throws
         SQLException, IOException, PrmRowSetException, PhoenixException
     {
-        int colResourceCalendarId = getFieldColumn(15, fieldColMap);
-        int colResourceCalendarName = getFieldColumn(18, fieldColMap);
+        int colResourceCalendarId = findColumnIdByFieldId(15, fieldColMap);
+        int colResourceCalendarName = findColumnIdByFieldId(18, fieldColMap);
 
         // Build a set of unique values of the key field.
         Set<Object> keyColumns = new HashSet<Object>();
@@ -484,7 +484,7 @@ public class AssignmentCE
         {
             SearchCriteria parser = new SearchCriteria();
             int colId = -1;
-            colId = getFieldColumn(AssignmentDef.FLD_SearchCriteria,
+            colId = findColumnId(AssignmentDef.FLD_SearchCriteria,
                                    (Map<String, Integer>) fieldColMap);
             parser.parseSearchCriteria(prs, fieldColMap, colId);
         }
@@ -516,7 +516,7 @@ public class AssignmentCE
                 // already have a value are left as they are.
                 SearchCriteria parser = new SearchCriteria();
                 int colId = -1;
-                colId = getFieldColumn(AssignmentDef.FLD_SearchCriteria,
+                colId = findColumnId(AssignmentDef.FLD_SearchCriteria,
                                        (Map<String, Integer>) fieldColMap);
                 parser.parseSearchCriteria(prs, fieldColMap, colId);
             }
@@ -537,10 +537,10 @@ public class AssignmentCE
                                          Map<String, Integer> fieldColMap) throws
         SQLException, PrmRowSetException
     {
-        int colResourceId = getFieldColumn(8, fieldColMap);
-        int colActivityResourceId = getFieldColumn(9,
+        int colResourceId = findColumnIdByFieldId(8, fieldColMap);
+        int colActivityResourceId = findColumnIdByFieldId(9,
             fieldColMap);
-        int colPrimaryResourceFlag = getFieldColumn(13,
+        int colPrimaryResourceFlag = findColumnIdByFieldId(13,
             fieldColMap);
         prs.beforeFirst();
         while (prs.next())
@@ -588,8 +588,8 @@ public class AssignmentCE
                                   Map<String, Integer> fieldColMap) throws
         SQLException, IOException, PrmRowSetException, PhoenixException
     {
-        int colProjectId = getFieldColumn(2, fieldColMap);
-        int colProjectWbsId = getFieldColumn(7, fieldColMap);
+        int colProjectId = findColumnIdByFieldId(2, fieldColMap);
+        int colProjectWbsId = findColumnIdByFieldId(7, fieldColMap);
 
         // Gather the distinct project ids.
         prs.beforeFirst();
@@ -668,13 +668,13 @@ public class AssignmentCE
                                      Map<String, Integer> fieldColMap) throws
         SQLException, PrmRowSetException, PhoenixException
     {
-        int colCalendarId = getFieldColumn(16, fieldColMap);
-        int colPlannedDuration = getFieldColumn(38, fieldColMap);
-        int colPlannedUnits = getFieldColumn(36, fieldColMap);
-        int colPlannedUnitsPerTime = getFieldColumn(37,
+        int colCalendarId = findColumnIdByFieldId(16, fieldColMap);
+        int colPlannedDuration = findColumnIdByFieldId(38, fieldColMap);
+        int colPlannedUnits = findColumnIdByFieldId(36, fieldColMap);
+        int colPlannedUnitsPerTime = findColumnIdByFieldId(37,
             fieldColMap);
-        int colPlannedStart = getFieldColumn(34, fieldColMap);
-        int colPlannedFinish = getFieldColumn(35, fieldColMap);
+        int colPlannedStart = findColumnIdByFieldId(34, fieldColMap);
+        int colPlannedFinish = findColumnIdByFieldId(35, fieldColMap);
 
         prs.beforeFirst();
         while (prs.next())
@@ -715,9 +715,9 @@ public class AssignmentCE
                                            Map<String, Integer> fieldColMap)
         throws SQLException, PrmRowSetException
     {
-        int colProjLastRecalcDate = getFieldColumn(30, fieldColMap);
-        int colProjPlannedStart = getFieldColumn(29, fieldColMap);
-        int colProjRestartDate = getFieldColumn(31, fieldColMap);
+        int colProjLastRecalcDate = findColumnIdByFieldId(30, fieldColMap);
+        int colProjPlannedStart = findColumnIdByFieldId(29, fieldColMap);
+        int colProjRestartDate = findColumnIdByFieldId(31, fieldColMap);
 
         // value to be set in projectRemainingStart
         Date remainingStart = null;
@@ -788,17 +788,17 @@ public class AssignmentCE
     {
         // Look up the column ids.
 
-        int colActivityStatus = getFieldColumn(25, fieldColMap);
-        int colDBRemainingLag = getFieldColumn(64, fieldColMap);
-        int colCalendarId = getFieldColumn(16, fieldColMap);
-        int colActivityActualStart = getFieldColumn(119,
+        int colActivityStatus = findColumnIdByFieldId(25, fieldColMap);
+        int colDBRemainingLag = findColumnIdByFieldId(64, fieldColMap);
+        int colCalendarId = findColumnIdByFieldId(16, fieldColMap);
+        int colActivityActualStart = findColumnIdByFieldId(119,
             fieldColMap);
-        int colProjRemainingStartDate = getFieldColumn(31,
+        int colProjRemainingStartDate = findColumnIdByFieldId(31,
             fieldColMap);
-        int colRemainingLag = getFieldColumn(65, fieldColMap);
-        int colActivitySuspend = getFieldColumn(32, fieldColMap);
-        int colActivityResume = getFieldColumn(33, fieldColMap);
-        int colRemainingStart = getFieldColumn(60, fieldColMap);
+        int colRemainingLag = findColumnIdByFieldId(65, fieldColMap);
+        int colActivitySuspend = findColumnIdByFieldId(32, fieldColMap);
+        int colActivityResume = findColumnIdByFieldId(33, fieldColMap);
+        int colRemainingStart = findColumnIdByFieldId(60, fieldColMap);
 
         double dRemainLagDuration = 0;
         Date dataDate;
@@ -884,13 +884,13 @@ public class AssignmentCE
         SQLException, PrmRowSetException, PhoenixException
     {
         // Validate and retrieve necessary Column Ids from prs.
-        int colCalendarId = getFieldColumn(16, fieldColMap);
-        int colRemainingStart = getFieldColumn(60, fieldColMap);
-        int colRemainingFinish = getFieldColumn(61, fieldColMap);
-        int colRemainingUnits = getFieldColumn(66, fieldColMap);
+        int colCalendarId = findColumnIdByFieldId(16, fieldColMap);
+        int colRemainingStart = findColumnIdByFieldId(60, fieldColMap);
+        int colRemainingFinish = findColumnIdByFieldId(61, fieldColMap);
+        int colRemainingUnits = findColumnIdByFieldId(66, fieldColMap);
         int colRemainingUnitsPerTime =
-            getFieldColumn(67, fieldColMap);
-        int colRemainingDuration = getFieldColumn(79, fieldColMap);
+            findColumnIdByFieldId(67, fieldColMap);
+        int colRemainingDuration = findColumnIdByFieldId(79, fieldColMap);
         prs.beforeFirst();
         while (prs.next())
         {
@@ -940,14 +940,14 @@ public class AssignmentCE
         SQLException, PrmRowSetException, PhoenixException
     {
         // Validate and retrieve necessary Column Ids from prs.
-        int colCalendarId = getFieldColumn(16, fieldColMap);
-        int colActualStart = getFieldColumn(42, fieldColMap);
-        int colActualFinish = getFieldColumn(53, fieldColMap);
-        int colActualDuration = getFieldColumn(47, fieldColMap);
-        int colProjectRemainingStart = getFieldColumn(31, fieldColMap);
-        int colActivityStatus = getFieldColumn(25, fieldColMap);
-        int colSuspendDate = getFieldColumn(32, fieldColMap);
-        int colResumeDate = getFieldColumn(33, fieldColMap);
+        int colCalendarId = findColumnIdByFieldId(16, fieldColMap);
+        int colActualStart = findColumnIdByFieldId(42, fieldColMap);
+        int colActualFinish = findColumnIdByFieldId(53, fieldColMap);
+        int colActualDuration = findColumnIdByFieldId(47, fieldColMap);
+        int colProjectRemainingStart = findColumnIdByFieldId(31, fieldColMap);
+        int colActivityStatus = findColumnIdByFieldId(25, fieldColMap);
+        int colSuspendDate = findColumnIdByFieldId(32, fieldColMap);
+        int colResumeDate = findColumnIdByFieldId(33, fieldColMap);
 
         prs.beforeFirst();
         while (prs.next())
@@ -1027,9 +1027,9 @@ public class AssignmentCE
         SQLException, PrmRowSetException
     {
         // Validate and retrieve necessary Column Ids from prs.
-        int colAtCompletionDuration = getFieldColumn(48, fieldColMap);
-        int colActualDuration = getFieldColumn(47, fieldColMap);
-        int colRemainingDuration = getFieldColumn(79, fieldColMap);
+        int colAtCompletionDuration = findColumnIdByFieldId(48, fieldColMap);
+        int colActualDuration = findColumnIdByFieldId(47, fieldColMap);
+        int colRemainingDuration = findColumnIdByFieldId(79, fieldColMap);
 
         // Calculates AtCompletionDuration.
         prs.beforeFirst();
@@ -1060,10 +1060,10 @@ public class AssignmentCE
         SQLException, PrmRowSetException
     {
         // Validate and retrieve necessary Column Ids from prs.
-        int colActualUnits = getFieldColumn(56, fieldColMap);
-        int colTotalUnits = getFieldColumn(80, fieldColMap);
+        int colActualUnits = findColumnIdByFieldId(56, fieldColMap);
+        int colTotalUnits = findColumnIdByFieldId(80, fieldColMap);
         int colUnitPercentComplete =
-            getFieldColumn(98, fieldColMap);
+            findColumnIdByFieldId(98, fieldColMap);
 
         // Calculates UnitPercentComplete = ActualUnits / TotalUnits.
         prs.beforeFirst();
@@ -1101,9 +1101,9 @@ public class AssignmentCE
                                           Map<String, Integer> fieldColMap) throws
         SQLException, IOException, PrmRowSetException, PhoenixException
     {
-        int colActualUnits = getFieldColumn(56, fieldColMap);
-        int colAssignmentHasActuals = getFieldColumn(102, fieldColMap);
-        int colAssignmentId = getFieldColumn(0, fieldColMap);
+        int colActualUnits = findColumnIdByFieldId(56, fieldColMap);
+        int colAssignmentHasActuals = findColumnIdByFieldId(102, fieldColMap);
+        int colAssignmentId = findColumnIdByFieldId(0, fieldColMap);
 
         // get a list of distinct assignment IDs for use later.
         List<String> aAssignmentId = new ArrayList<String>();
@@ -1194,8 +1194,8 @@ public class AssignmentCE
                                              Map<String, Integer> fieldColMap) throws
         SQLException, IOException, PrmRowSetException, PhoenixException
     {
-        int colAssignmentHasTimesheets = getFieldColumn(103, fieldColMap);
-        int colAssignmentId = getFieldColumn(0, fieldColMap);
+        int colAssignmentHasTimesheets = findColumnIdByFieldId(103, fieldColMap);
+        int colAssignmentId = findColumnIdByFieldId(0, fieldColMap);
 
         // get a list of distinct assignment IDs for use later.
         List<String> aAssignmentId = new ArrayList<String>();
@@ -1274,17 +1274,17 @@ public class AssignmentCE
         PrmRowSetException, PhoenixException
     {
         // column ids for the Assignment BO table
-        int colPricePerTime = getFieldColumn(93, fieldColMap);
-        int colCostPerQty = getFieldColumn(95, fieldColMap);
-        int colCostQtyType = getFieldColumn(96, fieldColMap);
-        int colRateType = getFieldColumn(114, fieldColMap);
-        int colRateSource = getFieldColumn(115, fieldColMap);
-        int colDefaultCostPerQty = getFieldColumn(92, fieldColMap);
+        int colPricePerTime = findColumnIdByFieldId(93, fieldColMap);
+        int colCostPerQty = findColumnIdByFieldId(95, fieldColMap);
+        int colCostQtyType = findColumnIdByFieldId(96, fieldColMap);
+        int colRateType = findColumnIdByFieldId(114, fieldColMap);
+        int colRateSource = findColumnIdByFieldId(115, fieldColMap);
+        int colDefaultCostPerQty = findColumnIdByFieldId(92, fieldColMap);
         // column ids for the Assignment BO view
-        int colResourceId = getFieldColumn(8, fieldColMap);
-        int colForeignRoleId = getFieldColumn(19, fieldColMap);
-        int colStartDate = getFieldColumn(43, fieldColMap);
-        int colFinishDate = getFieldColumn(44, fieldColMap);
+        int colResourceId = findColumnIdByFieldId(8, fieldColMap);
+        int colForeignRoleId = findColumnIdByFieldId(19, fieldColMap);
+        int colStartDate = findColumnIdByFieldId(43, fieldColMap);
+        int colFinishDate = findColumnIdByFieldId(44, fieldColMap);
 
         String sPrice;
         String sRate;
@@ -1462,10 +1462,10 @@ public class AssignmentCE
                                   Map<String, Integer> fieldColMap) throws
         PrmRowSetException
     {
-        int colPricePerUnit = getFieldColumn(94, fieldColMap);
-        int colCostPerQty = getFieldColumn(95, fieldColMap);
-        int colDefaultCostPerQty = getFieldColumn(92, fieldColMap);
-        int colRateSource = getFieldColumn(115, fieldColMap);
+        int colPricePerUnit = findColumnIdByFieldId(94, fieldColMap);
+        int colCostPerQty = findColumnIdByFieldId(95, fieldColMap);
+        int colDefaultCostPerQty = findColumnIdByFieldId(92, fieldColMap);
+        int colRateSource = findColumnIdByFieldId(115, fieldColMap);
 
         prs.beforeFirst();
         while (prs.next())
@@ -1517,9 +1517,9 @@ public class AssignmentCE
                                        Map<String, Integer> fieldColMap) throws
         PrmRowSetException
     {
-        int colProjDefaultCostPerQty = getFieldColumn(92, fieldColMap);
-        int colDefaultCostPerQty = getFieldColumn(91, fieldColMap);
-        int colCostQtyType = getFieldColumn(96, fieldColMap);
+        int colProjDefaultCostPerQty = findColumnIdByFieldId(92, fieldColMap);
+        int colDefaultCostPerQty = findColumnIdByFieldId(91, fieldColMap);
+        int colCostQtyType = findColumnIdByFieldId(96, fieldColMap);
         String sCostQtyType = null;
         String sProjDefaultCostPerQty = null;
         String sDefaultCostPerQty = null;
@@ -1559,8 +1559,8 @@ public class AssignmentCE
                                     Map<String, Integer> fieldColMap) throws
         SQLException, IOException, PrmRowSetException, PhoenixException
     {
-        int colProjectId = getFieldColumn(2, fieldColMap);
-        int colProjectWbsCode = getFieldColumn(108, fieldColMap);
+        int colProjectId = findColumnIdByFieldId(2, fieldColMap);
+        int colProjectWbsCode = findColumnIdByFieldId(108, fieldColMap);
 
         // to keep the unique project IDs
         Set<String> projects = new HashSet<String>();
@@ -1626,8 +1626,8 @@ public class AssignmentCE
     public void calc_WbsName(PrmRowSet prs, Map<String, Integer> fieldColMap) throws
         SQLException, IOException, PrmRowSetException, PhoenixException
     {
-        int colWbsId = getFieldColumn(105, fieldColMap);
-        int colWbsName = getFieldColumn(109, fieldColMap);
+        int colWbsId = findColumnIdByFieldId(105, fieldColMap);
+        int colWbsName = findColumnIdByFieldId(109, fieldColMap);
         // to keep the unique WBS IDs
         List<String> wbsIdArray = new ArrayList<String>();
         prs.beforeFirst();
@@ -1690,12 +1690,12 @@ public class AssignmentCE
                                           Map<String, Integer> fieldColMap) throws
         SQLException, PrmRowSetException
     {
-        int colProjectWbsId = getFieldColumn(7, fieldColMap);
-        int colWbsId = getFieldColumn(105, fieldColMap);
-        int colProjectShortNamePath = getFieldColumn(111, fieldColMap);
-        int colProjectWbsCode = getFieldColumn(108, fieldColMap);
+        int colProjectWbsId = findColumnIdByFieldId(7, fieldColMap);
+        int colWbsId = findColumnIdByFieldId(105, fieldColMap);
+        int colProjectShortNamePath = findColumnIdByFieldId(111, fieldColMap);
+        int colProjectWbsCode = findColumnIdByFieldId(108, fieldColMap);
         int colProjectNameSepChar =
-            getFieldColumn(110, fieldColMap);
+            findColumnIdByFieldId(110, fieldColMap);
         String strWbsPath;
 
         prs.beforeFirst();
@@ -1745,9 +1745,9 @@ public class AssignmentCE
                                Map<String, Integer> fieldColMap) throws
         SQLException, PrmRowSetException
     {
-        int colActualStart = getFieldColumn(42, fieldColMap);
-        int colRemainingStart = getFieldColumn(60, fieldColMap);
-        int colStartDate = getFieldColumn(43, fieldColMap);
+        int colActualStart = findColumnIdByFieldId(42, fieldColMap);
+        int colRemainingStart = findColumnIdByFieldId(60, fieldColMap);
+        int colStartDate = findColumnIdByFieldId(43, fieldColMap);
         int startDateType = prs.getMetaData().getColumnType(colStartDate);
 
         boolean bActual = false;
@@ -1811,9 +1811,9 @@ public class AssignmentCE
                                 Map<String, Integer> fieldColMap) throws
         SQLException, PrmRowSetException
     {
-        int colActualFinish = getFieldColumn(53, fieldColMap);
-        int colRemainingFinish = getFieldColumn(61, fieldColMap);
-        int colFinishDate = getFieldColumn(44, fieldColMap);
+        int colActualFinish = findColumnIdByFieldId(53, fieldColMap);
+        int colRemainingFinish = findColumnIdByFieldId(61, fieldColMap);
+        int colFinishDate = findColumnIdByFieldId(44, fieldColMap);
         int finishDateType = prs.getMetaData().getColumnType(colFinishDate);
 
         boolean bActual = false;
@@ -1870,8 +1870,8 @@ public class AssignmentCE
     public void calc_AssignmentProficiency(PrmRowSet prs,
                                            Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException
     {
-        int colAssignmentProficiency = getFieldColumn(AssignmentDef.FLD_AssignmentProficiency, fieldColMap);
-        int colAssignmentProficiencyInt = getFieldColumn(AssignmentDef.FLD_AssignmentProficiencyInt, fieldColMap);
+        int colAssignmentProficiency = findColumnId(AssignmentDef.FLD_AssignmentProficiency, fieldColMap);
+        int colAssignmentProficiencyInt = findColumnId(AssignmentDef.FLD_AssignmentProficiencyInt, fieldColMap);
 
         prs.beforeFirst();
         while (prs.next())
@@ -1895,8 +1895,8 @@ public class AssignmentCE
         throws SQLException, PrmRowSetException
     {
         // column ids for the Assignment BO table
-        int colRateTypeTitle = getFieldColumn(AssignmentDef.FLD_RateTypeTitle, fieldColMap);
-        int colRateType = getFieldColumn(AssignmentDef.FLD_RateType, fieldColMap);
+        int colRateTypeTitle = findColumnId(AssignmentDef.FLD_RateTypeTitle, fieldColMap);
+        int colRateType = findColumnId(AssignmentDef.FLD_RateType, fieldColMap);
         prs.beforeFirst();
         while (prs.next())
         {
@@ -2104,59 +2104,59 @@ public class AssignmentCE
         SpreadFieldDef[] sumSFDefManualCurve = sumSFDefListBLManualCurve.toArray(new SpreadFieldDef[
             sumSFDefListBLManualCurve.size()]);
 
-        int colSpread = getFieldColumn(
+        int colSpread = findColumnId(
             AssignmentDef.FLD_ResourceAssignmentSpread, fieldColMap);
-        int colAssignmentId = getFieldColumn(AssignmentDef.FLD_AssignmentId,
+        int colAssignmentId = findColumnId(AssignmentDef.FLD_AssignmentId,
                                              fieldColMap);
-        int colResourceId = getFieldColumn(AssignmentDef.FLD_ResourceId,
+        int colResourceId = findColumnId(AssignmentDef.FLD_ResourceId,
                                            fieldColMap);
-        int colCurveId = getFieldColumn(AssignmentDef.FLD_CurveId,
+        int colCurveId = findColumnId(AssignmentDef.FLD_CurveId,
                                         fieldColMap);
-        int colCalendarId = getFieldColumn(AssignmentDef.FLD_CalendarId,
+        int colCalendarId = findColumnId(AssignmentDef.FLD_CalendarId,
                                            fieldColMap);
-        int colPlannedStart = getFieldColumn(AssignmentDef.FLD_PlannedStart,
+        int colPlannedStart = findColumnId(AssignmentDef.FLD_PlannedStart,
                                              fieldColMap);
-        int colPlannedDuration = getFieldColumn(AssignmentDef.FLD_PlannedDuration,
+        int colPlannedDuration = findColumnId(AssignmentDef.FLD_PlannedDuration,
                                                 fieldColMap);
-        int colActualStart = getFieldColumn(AssignmentDef.FLD_ActualStart,
+        int colActualStart = findColumnId(AssignmentDef.FLD_ActualStart,
                                             fieldColMap);
-        int colActualFinish = getFieldColumn(AssignmentDef.FLD_ActualFinish,
+        int colActualFinish = findColumnId(AssignmentDef.FLD_ActualFinish,
                                              fieldColMap);
-        int colRemainingStart = getFieldColumn(AssignmentDef.FLD_RemainingStart,
+        int colRemainingStart = findColumnId(AssignmentDef.FLD_RemainingStart,
                                                fieldColMap);
-        int colRemainingDuration = getFieldColumn(AssignmentDef.FLD_RemainingDuration,
+        int colRemainingDuration = findColumnId(AssignmentDef.FLD_RemainingDuration,
                                                   fieldColMap);
-        int colRemainingLateStart = getFieldColumn(AssignmentDef.FLD_RemainingLateStart,
+        int colRemainingLateStart = findColumnId(AssignmentDef.FLD_RemainingLateStart,
                                                    fieldColMap);
-        int colRemainingLateFinish = getFieldColumn(AssignmentDef.FLD_RemainingLateFinish,
+        int colRemainingLateFinish = findColumnId(AssignmentDef.FLD_RemainingLateFinish,
                                                     fieldColMap);
-        int colProjRemainingStartDate = getFieldColumn(31,
+        int colProjRemainingStartDate = findColumnIdByFieldId(31,
                                                        fieldColMap);
-        int colRsrcTimesheetFlag = getFieldColumn(74,
+        int colRsrcTimesheetFlag = findColumnIdByFieldId(74,
                                                   fieldColMap);
-        int colRateType = getFieldColumn(114,
+        int colRateType = findColumnIdByFieldId(114,
                                          fieldColMap);
-        int colOtFactor = getFieldColumn(90,
+        int colOtFactor = findColumnIdByFieldId(90,
                                          fieldColMap);
-        int colPlannedCurve = getFieldColumn(AssignmentDef.FLD_PlannedCurve,
+        int colPlannedCurve = findColumnId(AssignmentDef.FLD_PlannedCurve,
                                              fieldColMap);
-        int colActualCurve = getFieldColumn(AssignmentDef.FLD_ActualCurve,
+        int colActualCurve = findColumnId(AssignmentDef.FLD_ActualCurve,
                                             fieldColMap);
-        int colRemainingCurve = getFieldColumn(AssignmentDef.FLD_RemainingCurve,
+        int colRemainingCurve = findColumnId(AssignmentDef.FLD_RemainingCurve,
                                                fieldColMap);
-        int colRoleId = getFieldColumn(19, fieldColMap);
-        int colRateSource = getFieldColumn(115,
+        int colRoleId = findColumnIdByFieldId(19, fieldColMap);
+        int colRateSource = findColumnIdByFieldId(115,
                                            fieldColMap);
-        int colCostPerQty = getFieldColumn(95,
+        int colCostPerQty = findColumnIdByFieldId(95,
                                            fieldColMap);
 
-        int colActualRegUnits = getFieldColumn(54,
+        int colActualRegUnits = findColumnIdByFieldId(54,
                                                fieldColMap);
-        int colActualOtUnits = getFieldColumn(55,
+        int colActualOtUnits = findColumnIdByFieldId(55,
                                               fieldColMap);
-        int colActualRegCost = getFieldColumn(57,
+        int colActualRegCost = findColumnIdByFieldId(57,
                                               fieldColMap);
-        int colActualOtCost = getFieldColumn(58,
+        int colActualOtCost = findColumnIdByFieldId(58,
                                              fieldColMap);
 
         //set up a set with unique resource ids to get the necessary data
@@ -2888,9 +2888,9 @@ public class AssignmentCE
         SQLException, PrmRowSetException, PhoenixException
     {
         // Validate and retrieve necessary Column Ids from prs.
-        int colResourceId = getFieldColumn(8, fieldColMap);
-        int colActivityResourceType = getFieldColumn(83, fieldColMap);
-        int colUnitAbbrev = getFieldColumn(84, fieldColMap);
+        int colResourceId = findColumnIdByFieldId(8, fieldColMap);
+        int colActivityResourceType = findColumnIdByFieldId(83, fieldColMap);
+        int colUnitAbbrev = findColumnIdByFieldId(84, fieldColMap);
         prs.beforeFirst();
         while (prs.next())
         {
@@ -2946,9 +2946,9 @@ public class AssignmentCE
         SQLException, PrmRowSetException, PhoenixException
     {
         // Validate and retrieve necessary Column Ids from prs.
-        int colResourceId = getFieldColumn(8, fieldColMap);
-        int colActivityResourceType = getFieldColumn(83, fieldColMap);
-        int colUnitName = getFieldColumn(85, fieldColMap);
+        int colResourceId = findColumnIdByFieldId(8, fieldColMap);
+        int colActivityResourceType = findColumnIdByFieldId(83, fieldColMap);
+        int colUnitName = findColumnIdByFieldId(85, fieldColMap);
         prs.beforeFirst();
         while (prs.next())
         {

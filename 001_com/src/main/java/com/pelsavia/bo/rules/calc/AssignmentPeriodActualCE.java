@@ -16,7 +16,7 @@ public class AssignmentPeriodActualCE extends CalculateEngineImpl
 	 */
 	static
 	{
-		register(AssignmentPeriodActualDef.ASSIGNMENTPERIODACTUAL_DEF);
+		initFieldDefs(AssignmentPeriodActualDef.ASSIGNMENTPERIODACTUAL_DEF);
 	}
 	
 	//----------------------------------------------------------------------

@@ -26,7 +26,7 @@ import java.util.Map;
 public class AssignmentSummaryCE extends FinancialSpreadCalcEngine {
 
 	static {
-		register(AssignmentSummaryDef.ASSIGNMENTSUMMARY_DEF);
+		initFieldDefs(AssignmentSummaryDef.ASSIGNMENTSUMMARY_DEF);
 	}
 
 	/**
@@ -50,10 +50,10 @@ public class AssignmentSummaryCE extends FinancialSpreadCalcEngine {
 	public void calc_Roles(PrmRowSet prs, Map<String, Integer> fieldColMap)
 			throws SQLException, PrmRowSetException, PhoenixException {
 
-		int colRoles = getColumnIndex(13,
+		int colRoles = findColumnIdByFieldId(13,
 				fieldColMap);
-		int colResourceId = getColumnIndex(2, fieldColMap);
-		int colProjectId = getColumnIndex(AssignmentSummaryDef.FLD_ProjectId, fieldColMap);
+		int colResourceId = findColumnIdByFieldId(2, fieldColMap);
+		int colProjectId = findColumnId(AssignmentSummaryDef.FLD_ProjectId, fieldColMap);
 
 		ResultSet rs;
 		StringBuilder sb = new StringBuilder(256);
@@ -90,9 +90,9 @@ public class AssignmentSummaryCE extends FinancialSpreadCalcEngine {
 
 	public void calc_ProjectName(PrmRowSet prs, Map<String, Integer> fieldColMap)
 			throws SQLException, PrmRowSetException, PhoenixException {
-		int colProjectId = getColumnIndex(AssignmentSummaryDef.FLD_ProjectId,
+		int colProjectId = findColumnId(AssignmentSummaryDef.FLD_ProjectId,
 				fieldColMap);
-		int colProjectName = getColumnIndex(AssignmentSummaryDef.FLD_ProjectName,
+		int colProjectName = findColumnId(AssignmentSummaryDef.FLD_ProjectName,
 				fieldColMap);
 
 		ResultSet rs = null;
@@ -129,9 +129,9 @@ public class AssignmentSummaryCE extends FinancialSpreadCalcEngine {
 	 * Computes the unit abbrev.
 	 */
 	public void calc_UnitAbbrev(PrmRowSet set, Map<String, Integer> map) throws SQLException, PrmRowSetException, PhoenixException {
-		int colResourceId = getColumnIndex(2, map);
-		int colResourceType = getColumnIndex(6, map);
-		int colUnitAbbrev = getColumnIndex(7, map);
+		int colResourceId = findColumnIdByFieldId(2, map);
+		int colResourceType = findColumnIdByFieldId(6, map);
+		int colUnitAbbrev = findColumnIdByFieldId(7, map);
 		set.beforeFirst();
 		while (set.next()) {
 			if(set.getString(colResourceId)!=null)
@@ -160,9 +160,9 @@ public class AssignmentSummaryCE extends FinancialSpreadCalcEngine {
 	 * Computes the unit name.
 	 */
 	public void calc_UnitName(PrmRowSet set, Map<String, Integer> map) throws SQLException, PrmRowSetException, PhoenixException {
-		int colResourceId = getColumnIndex(2, map);
-		int colResourceType = getColumnIndex(6, map);
-		int colUnitName = getColumnIndex(8, map);
+		int colResourceId = findColumnIdByFieldId(2, map);
+		int colResourceType = findColumnIdByFieldId(6, map);
+		int colUnitName = findColumnIdByFieldId(8, map);
 		set.beforeFirst();
 		while (set.next()) {
 			if(set.getString(colResourceId)!=null)

@@ -27,7 +27,7 @@ import java.util.Set;
 public class BOCalendarCE extends CalculateEngineImpl {
   static {
     // The definition is registered once when the class is loaded, before any instance is built.
-    CalculateEngineImpl.registerBusinessObjectDef(BOCalendarDef.BOCALENDAR_DEF);
+    CalculateEngineImpl.initFieldDefs(BOCalendarDef.BOCALENDAR_DEF);
   }
 
   public BOCalendarCE(LDBEngine engine) {
@@ -85,8 +85,8 @@ public class BOCalendarCE extends CalculateEngineImpl {
     try {
       // Field ids 0 and 4 are the calendar id and ProjectCount columns of this definition; a
       // missing column would make reads fail.
-      int colCalendarId = getColumnIndexByFieldId(0, fieldColMap);
-      int colProjectCount = getColumnIndexByFieldId(4, fieldColMap);
+      int colCalendarId = findColumnIdByFieldId(0, fieldColMap);
+      int colProjectCount = findColumnIdByFieldId(4, fieldColMap);
 
       // The cursor may be anywhere on entry, so it is rewound before collecting calendar ids.
       prs.beforeFirst();
@@ -115,7 +115,7 @@ public class BOCalendarCE extends CalculateEngineImpl {
       sb.append(" group by clndr_id ");
 
       // The result set is closed in the finally block even if reading or updating fails.
-      rs = engine.executeSelect(sb.toString());
+      rs = ldbEngine.executeSelect(sb.toString());
       while (rs.next()) {
         //update calendar count
         Integer calId = rs.getInt(1);
@@ -156,7 +156,7 @@ public class BOCalendarCE extends CalculateEngineImpl {
     if (prs.getObject(sFieldName) != null)
       return;
 
-    int dataId = getColumnIndex(BOCalendarDef.FLD_CalendarData, fieldColMap);
+    int dataId = findColumnId(BOCalendarDef.FLD_CalendarData, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next()) {
@@ -166,26 +166,26 @@ public class BOCalendarCE extends CalculateEngineImpl {
 
       // Arrays are allocated only for fields present in the cursor, so the parser skips outputs
       // passed as null.
-      if (getColumnIndex(BOCalendarDef.FLD_DailyWorkTime, fieldColMap) != -1)
+      if (findColumnId(BOCalendarDef.FLD_DailyWorkTime, fieldColMap) != -1)
         workTimes = new int[7];
 
-      if (getColumnIndex(BOCalendarDef.FLD_DailyWorkMap, fieldColMap) != -1)
+      if (findColumnId(BOCalendarDef.FLD_DailyWorkMap, fieldColMap) != -1)
         workMaps = new WorkTimeMap[7];
 
-      if (getColumnIndex(BOCalendarDef.FLD_CalendarDeltas, fieldColMap) != -1)
+      if (findColumnId(BOCalendarDef.FLD_CalendarDeltas, fieldColMap) != -1)
         calDeltas = new HashMap<Integer, CalendarDelta>();
 
       String sBlob = prs.getString(dataId);
       CalendarUtil.parseCalendarData(sBlob, workTimes, workMaps, calDeltas);
 
       // Each row gets fresh arrays and maps, so rows never share parsed objects.
-      if (getColumnIndex(BOCalendarDef.FLD_DailyWorkTime, fieldColMap) != -1)
+      if (findColumnId(BOCalendarDef.FLD_DailyWorkTime, fieldColMap) != -1)
         prs.updateObject(BOCalendarDef.FLD_DailyWorkTime, workTimes);
 
-      if (getColumnIndex(BOCalendarDef.FLD_DailyWorkMap, fieldColMap) != -1)
+      if (findColumnId(BOCalendarDef.FLD_DailyWorkMap, fieldColMap) != -1)
         prs.updateObject(BOCalendarDef.FLD_DailyWorkMap, workMaps);
 
-      if (getColumnIndex(BOCalendarDef.FLD_CalendarDeltas, fieldColMap) != -1)
+      if (findColumnId(BOCalendarDef.FLD_CalendarDeltas, fieldColMap) != -1)
         prs.updateObject(BOCalendarDef.FLD_CalendarDeltas, calDeltas);
     }
   }
@@ -195,8 +195,8 @@ public class BOCalendarCE extends CalculateEngineImpl {
    */
   public void calc_ContinuousFlag(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
     // This relies on CalendarDeltas and DailyWorkMap already being filled in the cursor.
-    int deltaId = getColumnIndex(BOCalendarDef.FLD_CalendarDeltas, fieldColMap);
-    int workMapId = getColumnIndex(BOCalendarDef.FLD_DailyWorkMap, fieldColMap);
+    int deltaId = findColumnId(BOCalendarDef.FLD_CalendarDeltas, fieldColMap);
+    int workMapId = findColumnId(BOCalendarDef.FLD_DailyWorkMap, fieldColMap);
 
     prs.beforeFirst();
 
@@ -234,8 +234,8 @@ public class BOCalendarCE extends CalculateEngineImpl {
   public void calc_BaseCalendarDeltas(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException,
     PrmRowSetException, PhoenixException {
 
-    final int iColBaseCalendarData = getColumnIndex(BOCalendarDef.FLD_BaseCalendarData, fieldColMap);
-    final int iColBaseCalendarDeltas = getColumnIndex(BOCalendarDef.FLD_BaseCalendarDeltas, fieldColMap);
+    final int iColBaseCalendarData = findColumnId(BOCalendarDef.FLD_BaseCalendarData, fieldColMap);
+    final int iColBaseCalendarDeltas = findColumnId(BOCalendarDef.FLD_BaseCalendarDeltas, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next()) {

@@ -7,7 +7,7 @@ import com.pelsavia.bo.schema.def.BaselineTypeDef;
 public class BaselineTypeCE extends CalculateEngineImpl {
   static {
     // Registers the definition once at class load.
-    CalculateEngineImpl.registerBusinessObjectDef(BaselineTypeDef.BASELINETYPE_DEF);
+    CalculateEngineImpl.initFieldDefs(BaselineTypeDef.BASELINETYPE_DEF);
   }
 
   public BaselineTypeCE(LDBEngine engine) {

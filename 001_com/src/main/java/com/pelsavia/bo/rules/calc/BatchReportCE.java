@@ -7,7 +7,7 @@ import com.pelsavia.bo.schema.def.BatchReportDef;
 public class BatchReportCE extends CalculateEngineImpl {
   static {
     // Registers the definition once at class load.
-    CalculateEngineImpl.registerBusinessObjectDef(BatchReportDef.BATCHREPORT_DEF);
+    CalculateEngineImpl.initFieldDefs(BatchReportDef.BATCHREPORT_DEF);
   }
 
   public BatchReportCE(LDBEngine engine) {

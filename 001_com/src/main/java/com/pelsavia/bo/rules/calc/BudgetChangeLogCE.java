@@ -7,7 +7,7 @@ import com.pelsavia.bo.schema.def.BudgetChangeLogDef;
 public class BudgetChangeLogCE extends CalculateEngineImpl {
 	static {
 		// Registers the definition once at class load.
-		CalculateEngineImpl.registerBusinessObjectDef(BudgetChangeLogDef.BUDGETCHANGELOG_DEF);
+		CalculateEngineImpl.initFieldDefs(BudgetChangeLogDef.BUDGETCHANGELOG_DEF);
 	}
 
 	public BudgetChangeLogCE(LDBEngine engine) {

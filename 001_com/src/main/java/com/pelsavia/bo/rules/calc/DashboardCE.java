@@ -36,7 +36,7 @@ import org.xml.sax.InputSource;
 public class DashboardCE extends CalculateEngineImpl
 {
   static {
-    CalculateEngineImpl.registerDef(DashboardDef.DASHBOARD_DEF);
+    CalculateEngineImpl.initFieldDefs(DashboardDef.DASHBOARD_DEF);
   }
 
 
@@ -66,10 +66,10 @@ public class DashboardCE extends CalculateEngineImpl
     PrmRowSet prs_dashboardTable = null;
     try {
 
-      int i_userIdCol = getFieldColumnIndex(2, fieldColMap);
-      int i_dashboardIdCol = getFieldColumnIndex(0, fieldColMap);
-      int i_impactedCol = getFieldColumnIndex(14, fieldColMap);
-      int i_PrivateFlagCol = getFieldColumnIndex(15, fieldColMap);
+      int i_userIdCol = findColumnIdByFieldId(2, fieldColMap);
+      int i_dashboardIdCol = findColumnIdByFieldId(0, fieldColMap);
+      int i_impactedCol = findColumnIdByFieldId(14, fieldColMap);
+      int i_PrivateFlagCol = findColumnIdByFieldId(15, fieldColMap);
 
       prs_data.beforeFirst();
       Map<Integer, List<String>> dashboardToUserMap = new HashMap<Integer, List<String>>();
@@ -92,11 +92,11 @@ public class DashboardCE extends CalculateEngineImpl
       // One id uses a bound parameter; several ids are expanded into an OR clause, so the
       // statement text grows with the number of distinct dashboards.
       if (i_setSize > 1) {
-        prs_dashboardTable = l_engine.executeSelect("select dashboard_id, user_id from dashuser where " +
+        prs_dashboardTable = ldbEngine.executeSelect("select dashboard_id, user_id from dashuser where " +
                                                     SQLStatementUtil.getKeyORClause("dashboard_id", dashboardIds));
       } else {
         prs_dashboardTable =
-          l_engine.executeSelect("select dashboard_id, user_id from dashuser where dashboard_id = ?", Types.INTEGER,
+          ldbEngine.executeSelect("select dashboard_id, user_id from dashuser where dashboard_id = ?", Types.INTEGER,
                                  dashboardIds.iterator().next());
       }
 
@@ -138,8 +138,8 @@ public class DashboardCE extends CalculateEngineImpl
     throws SQLException,
       PrmRowSetException
   {
-    int fromPos = getFieldColumnIndex(38, fieldColMap);
-    int forPos = getFieldColumnIndex(39, fieldColMap);
+    int fromPos = findColumnIdByFieldId(38, fieldColMap);
+    int forPos = findColumnIdByFieldId(39, fieldColMap);
 
     String rfid = null;
 
@@ -167,8 +167,8 @@ public class DashboardCE extends CalculateEngineImpl
       PhoenixException,
       IOException
   {
-    int fromPos = getFieldColumnIndex(38, fieldColMap);
-    int forPos = getFieldColumnIndex(40, fieldColMap);
+    int fromPos = findColumnIdByFieldId(38, fieldColMap);
+    int forPos = findColumnIdByFieldId(40, fieldColMap);
 
     prs_data.beforeFirst();
     String rfid = null;
@@ -194,11 +194,11 @@ public class DashboardCE extends CalculateEngineImpl
       Set<String> folioIds = folioRowMap.keySet();
       if (folioIds.size() == 1) {
         rlFolio =
-          l_engine.executeSelect("select rlfolio.rlfolio_id, rlfolio.rlfolio_name from rlfolio where rlfolio.rlfolio_id = ?",
+          ldbEngine.executeSelect("select rlfolio.rlfolio_id, rlfolio.rlfolio_name from rlfolio where rlfolio.rlfolio_id = ?",
                                  Types.INTEGER, folioIds.iterator().next());
       } else {
         rlFolio =
-          l_engine.executeSelect("select rlfolio.rlfolio_id, rlfolio.rlfolio_name from rlfolio where " +
+          ldbEngine.executeSelect("select rlfolio.rlfolio_id, rlfolio.rlfolio_name from rlfolio where " +
                                  SQLStatementUtil.getKeyORClause("rlfolio.rlfolio_id", folioIds));
       }
       // Ids with no rlfolio row are simply skipped, so their name column keeps its previous value.
@@ -226,8 +226,8 @@ public class DashboardCE extends CalculateEngineImpl
     throws SQLException,
       PrmRowSetException
   {
-    int fromPos = getFieldColumnIndex(41, fieldColMap);
-    int forPos = getFieldColumnIndex(42, fieldColMap);
+    int fromPos = findColumnIdByFieldId(41, fieldColMap);
+    int forPos = findColumnIdByFieldId(42, fieldColMap);
 
     String rfid = null;
 
@@ -255,8 +255,8 @@ public class DashboardCE extends CalculateEngineImpl
       PhoenixException,
       IOException
   {
-    int fromPos = getFieldColumnIndex(41, fieldColMap);
-    int forPos = getFieldColumnIndex(43, fieldColMap);
+    int fromPos = findColumnIdByFieldId(41, fieldColMap);
+    int forPos = findColumnIdByFieldId(43, fieldColMap);
 
     Map<String, String> idToNameMap = new HashMap<String, String>();
 
@@ -276,11 +276,11 @@ public class DashboardCE extends CalculateEngineImpl
       // call both see null.
       if (idToNameMap.size() == 1) {
         res =
-          l_engine.executeSelect("select distinct proj_catg_type_id, pcattype.proj_catg_type from pcattype where proj_catg_type_id = ?",
+          ldbEngine.executeSelect("select distinct proj_catg_type_id, pcattype.proj_catg_type from pcattype where proj_catg_type_id = ?",
                                  Types.INTEGER, idToNameMap.keySet().iterator().next());
       } else if (idToNameMap.size() > 1) {
         res =
-          l_engine.executeSelect("select distinct proj_catg_type_id, pcattype.proj_catg_type from pcattype where " +
+          ldbEngine.executeSelect("select distinct proj_catg_type_id, pcattype.proj_catg_type from pcattype where " +
                                  SQLStatementUtil.getKeyORClause("proj_catg_type_id", idToNameMap.keySet()));
       }
       if (res != null) {
@@ -317,7 +317,7 @@ public class DashboardCE extends CalculateEngineImpl
       PrmRowSetException,
       PhoenixException
   {
-    int index = getColumnIndex(DashboardDef.FLD_PortletSettingsData, fieldColMap);
+    int index = findColumnId(DashboardDef.FLD_PortletSettingsData, fieldColMap);
     p_rs.beforeFirst();
     while (p_rs.next()) {
       String xmldata = p_rs.getString(index);
@@ -523,7 +523,7 @@ public class DashboardCE extends CalculateEngineImpl
   {
     // Children absent from the settings leave the existing column value in place.
     if (element == null) { return; }
-    int i_ColumnIndex = getColumnIndex(element.getName(), fieldColMap);
+    int i_ColumnIndex = findColumnId(element.getName(), fieldColMap);
     if (i_ColumnIndex != -1) {
       String fieldValue = element.getAttributeValue("value");
       p_rs.updateObject(i_ColumnIndex, fieldValue);
@@ -533,7 +533,7 @@ public class DashboardCE extends CalculateEngineImpl
   private void setIntColumnValue(PrmRowSet p_rs, Map<String, Integer> fieldColMap, Element element) throws PrmRowSetException
   {
     if (element == null) { return; }
-    int i_ColumnIndex = getColumnIndex(element.getName(), fieldColMap);
+    int i_ColumnIndex = findColumnId(element.getName(), fieldColMap);
     if (i_ColumnIndex != -1) {
       String fieldValue = element.getAttributeValue("value");
       // Throws NumberFormatException when the attribute is missing or not an integer; nothing here
@@ -547,7 +547,7 @@ public class DashboardCE extends CalculateEngineImpl
   private void setColumnListValue(PrmRowSet p_rs, Map<String, Integer> fieldColMap, Element element) throws PrmRowSetException
   {
     if (element == null) { return; }
-    int i_ColumnIndex = getColumnIndex(element.getName(), fieldColMap);
+    int i_ColumnIndex = findColumnId(element.getName(), fieldColMap);
     if (i_ColumnIndex != -1) {
       String fieldValue = element.getAttributeValue("value");
       // A missing "value" attribute would fail here. "Default;Name;Start" gives two column

@@ -11,7 +11,7 @@ import com.pelsavia.bo.schema.def.DashboardUserDef;
 public class DashboardUserCE extends CalculateEngineImpl
 {
   static {
-    CalculateEngineImpl.registerDef(DashboardUserDef.DASHBOARDUSER_DEF);
+    CalculateEngineImpl.initFieldDefs(DashboardUserDef.DASHBOARDUSER_DEF);
   }
 
   public DashboardUserCE(LDBEngine l_engine)

@@ -52,7 +52,7 @@ public class DependencyCE
   {
     // Registration runs once when the class is loaded, so the def is known before any instance is
     // built.
-    CalculateEngineImpl.registerBODef(DependencyDef.DEPENDENCY_DEF);             
+    CalculateEngineImpl.initFieldDefs(DependencyDef.DEPENDENCY_DEF);             
   }
     
   public DependencyCE(LDBEngine l_Engine)
@@ -84,12 +84,12 @@ public class DependencyCE
   {
     // A negative column index means that field is not in the row set, so the branches below skip
     // it.
-    int iColSuccProjId = getColumnIndex(5, l_FieldNameColumnMap);
-    int iColPredProjId = getColumnIndex(6, l_FieldNameColumnMap);
-    int iColSuccProjName = getColumnIndex(22, l_FieldNameColumnMap);
-    int iColPredProjName = getColumnIndex(24, l_FieldNameColumnMap);
-    int iColPredProjShortName = getColumnIndex(23, l_FieldNameColumnMap);
-    int iColSuccProjShortName = getColumnIndex(21, l_FieldNameColumnMap);
+    int iColSuccProjId = findColumnIdByFieldId(5, l_FieldNameColumnMap);
+    int iColPredProjId = findColumnIdByFieldId(6, l_FieldNameColumnMap);
+    int iColSuccProjName = findColumnIdByFieldId(22, l_FieldNameColumnMap);
+    int iColPredProjName = findColumnIdByFieldId(24, l_FieldNameColumnMap);
+    int iColPredProjShortName = findColumnIdByFieldId(23, l_FieldNameColumnMap);
+    int iColSuccProjShortName = findColumnIdByFieldId(21, l_FieldNameColumnMap);
 
     Set<Object> l_setProjectIds =
             new HashSet<Object>(); // Key columns.
@@ -199,15 +199,15 @@ public class DependencyCE
                  PhoenixException, PhoenixException
   {
     // Succ and pred activity ids feed one shared lookup, since a task row serves either side.
-    int iColSuccActId = getColumnIndex(1, l_FieldNameColumnMap);
-    int iColPredActId = getColumnIndex(4, l_FieldNameColumnMap);
-    int iColSuccActCode = getColumnIndex(18, l_FieldNameColumnMap);
-    int iColPredActCode = getColumnIndex(19, l_FieldNameColumnMap);
-    int iColSuccActName = getColumnIndex(16, l_FieldNameColumnMap);
-    int iColPredActName = getColumnIndex(17, l_FieldNameColumnMap);
+    int iColSuccActId = findColumnIdByFieldId(1, l_FieldNameColumnMap);
+    int iColPredActId = findColumnIdByFieldId(4, l_FieldNameColumnMap);
+    int iColSuccActCode = findColumnIdByFieldId(18, l_FieldNameColumnMap);
+    int iColPredActCode = findColumnIdByFieldId(19, l_FieldNameColumnMap);
+    int iColSuccActName = findColumnIdByFieldId(16, l_FieldNameColumnMap);
+    int iColPredActName = findColumnIdByFieldId(17, l_FieldNameColumnMap);
 
-    int iColSuccProjId = getColumnIndex(5, l_FieldNameColumnMap);
-    int iColPredProjId = getColumnIndex(6, l_FieldNameColumnMap);
+    int iColSuccProjId = findColumnIdByFieldId(5, l_FieldNameColumnMap);
+    int iColPredProjId = findColumnIdByFieldId(6, l_FieldNameColumnMap);
     Set<Object> l_setActIds =
             new HashSet<Object>(); // Key columns.
     Set<Object> l_setProjectIds =
@@ -338,12 +338,12 @@ public class DependencyCE
           throws SQLException, IOException, PrmRowSetException,
                  PhoenixException, PhoenixException
   {
-    int iColSuccActId = getColumnIndex(1, l_FieldColMap);
-    int iColPredActId = getColumnIndex(4, l_FieldColMap);
-    int iColSuccProjId = getColumnIndex(5, l_FieldColMap);
-    int iColPredProjId = getColumnIndex(6, l_FieldColMap);
-    int iColLagHrs = getColumnIndex(14, l_FieldColMap);
-    int iColDriving = getColumnIndex(31, l_FieldColMap);
+    int iColSuccActId = findColumnIdByFieldId(1, l_FieldColMap);
+    int iColPredActId = findColumnIdByFieldId(4, l_FieldColMap);
+    int iColSuccProjId = findColumnIdByFieldId(5, l_FieldColMap);
+    int iColPredProjId = findColumnIdByFieldId(6, l_FieldColMap);
+    int iColLagHrs = findColumnIdByFieldId(14, l_FieldColMap);
+    int iColDriving = findColumnIdByFieldId(31, l_FieldColMap);
 
     // column indexes in the task query below
     int iColReStartDate = 3;

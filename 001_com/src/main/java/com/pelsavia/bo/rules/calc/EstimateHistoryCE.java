@@ -20,7 +20,7 @@ public class EstimateHistoryCE extends CalculateEngineImpl
 {
     static
     {
-        registerDefinition(EstimateHistoryDef.ESTIMATEHISTORY_DEF);
+        initFieldDefs(EstimateHistoryDef.ESTIMATEHISTORY_DEF);
     }
 
     public EstimateHistoryCE(LDBEngine engine)
@@ -48,10 +48,10 @@ public class EstimateHistoryCE extends CalculateEngineImpl
             SQLException, PrmRowSetException
     {
         // Columns are looked up by field index in the definition, not by name.
-        int iEstUnitId = columnForField(10, fieldColMap);
-        int iAdjFactorId = columnForField(4,
+        int iEstUnitId = findColumnIdByFieldId(10, fieldColMap);
+        int iAdjFactorId = findColumnIdByFieldId(4,
                                     fieldColMap);
-        int iAdjUnitId = columnForField(18,
+        int iAdjUnitId = findColumnIdByFieldId(18,
                                   fieldColMap);
 
         prs.beforeFirst();

@@ -12,7 +12,7 @@ public class ExpeditionProjectCE extends CalculateEngineImpl
 {
     static
     {
-        registerDefinition(ExpeditionProjectDef.EXPEDITIONPROJECT_DEF);
+        initFieldDefs(ExpeditionProjectDef.EXPEDITIONPROJECT_DEF);
     }
 
     public ExpeditionProjectCE(LDBEngine engine)

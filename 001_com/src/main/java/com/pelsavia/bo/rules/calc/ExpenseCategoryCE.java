@@ -12,7 +12,7 @@ public class ExpenseCategoryCE extends CalculateEngineImpl
 {
     static
     {
-        registerDefinition(ExpenseCategoryDef.EXPENSECATEGORY_DEF);
+        initFieldDefs(ExpenseCategoryDef.EXPENSECATEGORY_DEF);
     }
 
     public ExpenseCategoryCE(LDBEngine engine)

@@ -12,7 +12,7 @@ public class FinancialPeriodCE extends CalculateEngineImpl
 {
     static
     {
-        registerDefinition(FinancialPeriodDef.FINANCIALPERIOD_DEF);
+        initFieldDefs(FinancialPeriodDef.FINANCIALPERIOD_DEF);
     }
 
     public FinancialPeriodCE(LDBEngine engine)

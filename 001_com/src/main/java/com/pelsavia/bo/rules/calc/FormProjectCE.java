@@ -11,7 +11,7 @@ public class FormProjectCE extends CalculateEngineImpl
 {
     static
     {
-        registerDefinition(FormProjectDef.FORMPROJECT_DEF);
+        initFieldDefs(FormProjectDef.FORMPROJECT_DEF);
     }
 
     public FormProjectCE(LDBEngine engine)

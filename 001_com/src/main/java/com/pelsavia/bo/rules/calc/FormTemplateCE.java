@@ -11,7 +11,7 @@ public class FormTemplateCE extends CalculateEngineImpl
 {
     static
     {
-        registerDefinition(FormTemplateDef.FORMTEMPLATE_DEF);
+        initFieldDefs(FormTemplateDef.FORMTEMPLATE_DEF);
     }
 
     public FormTemplateCE(LDBEngine engine)

@@ -12,7 +12,7 @@ public class FormTemplateCategoryCE extends CalculateEngineImpl
 {
     static
     {
-        registerDefinition(FormTemplateCategoryDef.FORMTEMPLATECATEGORY_DEF);
+        initFieldDefs(FormTemplateCategoryDef.FORMTEMPLATECATEGORY_DEF);
     }
 
     public FormTemplateCategoryCE(LDBEngine engine)

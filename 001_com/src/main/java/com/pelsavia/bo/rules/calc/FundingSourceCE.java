@@ -11,7 +11,7 @@ public class FundingSourceCE extends CalculateEngineImpl
 {
     static
     {
-        registerDefinition(FundingSourceDef.FUNDINGSOURCE_DEF);
+        initFieldDefs(FundingSourceDef.FUNDINGSOURCE_DEF);
     }
 
     public FundingSourceCE(LDBEngine engine)

@@ -29,7 +29,7 @@ public class GlobalPreferencesCE extends CalculateEngineImpl
 {
     static
     {
-        registerDefinition(GlobalPreferencesDef.GLOBALPREFERENCES_DEF);
+        initFieldDefs(GlobalPreferencesDef.GLOBALPREFERENCES_DEF);
     }
 
     public GlobalPreferencesCE(LDBEngine engine)
@@ -53,13 +53,13 @@ public class GlobalPreferencesCE extends CalculateEngineImpl
     public void calc_NonlaborIsMaterial(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, IOException, PrmRowSetException, PhoenixException
     {
         boolean bNonlaborIsMaterial = false;
-        int colNonlaborIsMaterial = columnForField(8,fieldColMap);
+        int colNonlaborIsMaterial = findColumnIdByFieldId(8,fieldColMap);
         ResultSet rs1;
         {
             // The label is compared in upper case, so any capitalisation of the label matches.
             String sQuery = "SELECT user_col_id from usercol where usercol.table_name=? AND usercol.user_col_name=? AND UPPER(user_col_label)=?";
             PrmBindParam pbp[] = new PrmBindParam[]{new PrmBindParam(Types.VARCHAR, "rsrc"),new PrmBindParam(Types.VARCHAR, "user_text4"),new PrmBindParam(Types.VARCHAR, "UNIT OF MEASURE")};
-            rs1 = db.executeSelect(sQuery, pbp);
+            rs1 = ldbEngine.executeSelect(sQuery, pbp);
             rs1.beforeFirst();
             // Only whether a row exists matters; the returned id is never read.
             if (rs1.next())
@@ -77,11 +77,11 @@ public class GlobalPreferencesCE extends CalculateEngineImpl
      */
     public void calc_EVCalculation(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, IOException, PrmRowSetException, PhoenixException
     {
-        int colEVCalculation = columnForField(9, fieldColMap);
+        int colEVCalculation = findColumnIdByFieldId(9, fieldColMap);
         {
             String sQuery = "select CONFIG_DATA from ADMIN_CONFIG where CONFIG_NAME=? and CONFIG_TYPE=? and FACTORY_VERSION=?";
             PrmBindParam pbp[] = new PrmBindParam[]{new PrmBindParam(Types.VARCHAR, "CS_ADMIN"), new PrmBindParam(Types.VARCHAR, "SETTINGS"), new PrmBindParam(Types.VARCHAR, "1.0.0")};
-            ResultSet rs = db.executeSelect(sQuery, pbp);
+            ResultSet rs = ldbEngine.executeSelect(sQuery, pbp);
             String calculation = null;
             // When the config row, its blob or the EV node is missing, the rows are left unchanged
             // rather than cleared.
@@ -111,9 +111,9 @@ public class GlobalPreferencesCE extends CalculateEngineImpl
                                                   Map<String, Integer> fieldColMap)
             throws SQLException,
             PrmRowSetException {
-        int colBaselineUseAtCompletionValue = columnForField(
+        int colBaselineUseAtCompletionValue = findColumnIdByFieldId(
             10, fieldColMap);
-        int colEVCalculation = columnForField(9,
+        int colEVCalculation = findColumnIdByFieldId(9,
                                         fieldColMap);
 
         prs.beforeFirst();
@@ -134,10 +134,10 @@ public class GlobalPreferencesCE extends CalculateEngineImpl
             Map<String, Integer> fieldColMap) throws
             SQLException,
             PrmRowSetException {
-        int colBaselineUseBudgetedValuesWithPlannedDates = columnForField(
+        int colBaselineUseBudgetedValuesWithPlannedDates = findColumnIdByFieldId(
             11,
             fieldColMap);
-        int colEVCalculation = columnForField(9,
+        int colEVCalculation = findColumnIdByFieldId(9,
                                         fieldColMap);
 
         prs.beforeFirst();
@@ -165,7 +165,7 @@ public class GlobalPreferencesCE extends CalculateEngineImpl
         {
             String sQuery = "select SETTING_NAME, SETTING_VALUE from SETTINGS where NAMESPACE=? ";
             PrmBindParam pbp[] = new PrmBindParam[]{new PrmBindParam(Types.VARCHAR, "Administrator_Settings")};
-            rs = db.executeSelect(sQuery, pbp);
+            rs = ldbEngine.executeSelect(sQuery, pbp);
         }
         // Tracks which dependent fields were not found in the table, so they can receive defaults
         // afterwards.

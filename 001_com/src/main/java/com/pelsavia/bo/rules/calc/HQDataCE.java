@@ -11,7 +11,7 @@ public class HQDataCE extends CalculateEngineImpl
 {
     static
     {
-        registerDefinition(HQDataDef.HQDATA_DEF);
+        initFieldDefs(HQDataDef.HQDATA_DEF);
     }
 
     public HQDataCE(LDBEngine engine)

@@ -11,7 +11,7 @@ public class HQueryCE extends CalculateEngineImpl
 {
     static
     {
-        registerDefinition(HQueryDef.HQUERY_DEF);
+        initFieldDefs(HQueryDef.HQUERY_DEF);
     }
 
     public HQueryCE(LDBEngine engine)

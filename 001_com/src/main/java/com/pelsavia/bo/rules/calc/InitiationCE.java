@@ -26,7 +26,7 @@ public class InitiationCE extends CalculateEngineImpl
 {
     static
     {
-        registerDefinition(InitiationDef.INITIATION_DEF);
+        initFieldDefs(InitiationDef.INITIATION_DEF);
     }
 
     public InitiationCE(LDBEngine engine)
@@ -56,9 +56,9 @@ public class InitiationCE extends CalculateEngineImpl
     {
         // Actual name is optional; a result of -1 means its column was not requested and it is
         // skipped.
-        int colUserId = columnForFieldName("UserId", fieldColMap);
-        int colRequestorName = columnForFieldName("RequestorName", fieldColMap);
-        int colRequestorActualName = columnForFieldName("RequestorActualName",
+        int colUserId = findColumnId("UserId", fieldColMap);
+        int colRequestorName = findColumnId("RequestorName", fieldColMap);
+        int colRequestorActualName = findColumnId("RequestorActualName",
                                               fieldColMap);
         //retrieve the UserId set
         ResultSet rsUsers;
@@ -81,12 +81,12 @@ public class InitiationCE extends CalculateEngineImpl
             // non-numeric id throws NumberFormatException.
             if (l.size() == 1) {
                 String sql = "SELECT user_name, actual_name, user_id FROM users WHERE user_id=?";
-                rsUsers = db.executeSelect(sql, Types.VARCHAR,
+                rsUsers = ldbEngine.executeSelect(sql, Types.VARCHAR,
                                             Integer.valueOf(l.get(0)));
             } else {
                 String sql = "SELECT user_name, actual_name, user_id FROM users WHERE "
                              + SQLStatementUtil.getKeyORClause("user_id", l);
-                rsUsers = db.executeSelect(sql);
+                rsUsers = ldbEngine.executeSelect(sql);
             }
             rsUsers.beforeFirst();
             while (rsUsers.next()) {
@@ -128,8 +128,8 @@ public class InitiationCE extends CalculateEngineImpl
                                    Map<String, Integer> fieldColMap) throws
             SQLException, IOException, PrmRowSetException, PhoenixException
     {
-        int colWorkspaceId = columnForFieldName("WorkspaceId", fieldColMap);
-        int colWorkspaceName = columnForFieldName("WorkspaceName", fieldColMap);
+        int colWorkspaceId = findColumnId("WorkspaceId", fieldColMap);
+        int colWorkspaceName = findColumnId("WorkspaceName", fieldColMap);
         //retrieve the WorkspaceId set
         ResultSet rsWorkspaces;
         prs.beforeFirst();
@@ -147,11 +147,11 @@ public class InitiationCE extends CalculateEngineImpl
                 String sql = "SELECT workspace_name, workspace_id FROM workspace WHERE workspace_id=?";
                 // A single id is bound as a parameter after Integer.valueOf, so a non-numeric id
                 // throws NumberFormatException.
-                rsWorkspaces = db.executeSelect(sql, Types.VARCHAR, Integer.valueOf(l.get(0)));
+                rsWorkspaces = ldbEngine.executeSelect(sql, Types.VARCHAR, Integer.valueOf(l.get(0)));
             } else {
                 String sql = "SELECT workspace_name, workspace_id FROM workspace WHERE "
                              + SQLStatementUtil.getKeyORClause("workspace_id", l);
-                rsWorkspaces = db.executeSelect(sql);
+                rsWorkspaces = ldbEngine.executeSelect(sql);
             }
             rsWorkspaces.beforeFirst();
             while (rsWorkspaces.next()) {

@@ -12,7 +12,7 @@ public class InitiationStageUserCE extends CalculateEngineImpl
 {
     static
     {
-        registerDefinition(InitiationStageUserDef.INITIATIONSTAGEUSER_DEF);
+        initFieldDefs(InitiationStageUserDef.INITIATIONSTAGEUSER_DEF);
     }
 
     public InitiationStageUserCE(LDBEngine engine)

@@ -11,7 +11,7 @@ public class InvitedUserCE extends CalculateEngineImpl
 {
     static
     {
-        registerDefinition(InvitedUserDef.INVITEDUSER_DEF);
+        initFieldDefs(InvitedUserDef.INVITEDUSER_DEF);
     }
 
     public InvitedUserCE(LDBEngine engine)

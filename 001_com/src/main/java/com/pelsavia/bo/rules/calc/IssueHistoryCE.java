@@ -11,7 +11,7 @@ public class IssueHistoryCE extends CalculateEngineImpl
 {
     static
     {
-        registerDefinition(IssueHistoryDef.ISSUEHISTORY_DEF);
+        initFieldDefs(IssueHistoryDef.ISSUEHISTORY_DEF);
     }
 
     public IssueHistoryCE(LDBEngine engine)

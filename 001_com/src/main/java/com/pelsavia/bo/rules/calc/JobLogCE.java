@@ -11,7 +11,7 @@ public class JobLogCE extends CalculateEngineImpl
 {
     static
     {
-        registerDefinition(JobLogDef.JOBLOG_DEF);
+        initFieldDefs(JobLogDef.JOBLOG_DEF);
     }
 
     public JobLogCE(LDBEngine engine)

@@ -35,7 +35,7 @@ import java.util.StringTokenizer;
  */
 public class JobServiceCE extends CalculateEngineImpl
 {
-  static { registerDefinition(JobServiceDef.JOBSERVICE_DEF); }
+  static { initFieldDefs(JobServiceDef.JOBSERVICE_DEF); }
 
   public JobServiceCE(LDBEngine l)
   {
@@ -73,58 +73,58 @@ public class JobServiceCE extends CalculateEngineImpl
     if (prs.first() == false)
       return;
 
-    int colData = getColumnIndex(JobServiceDef.FLD_RecurringData, fieldColMap);
+    int colData = findColumnId(JobServiceDef.FLD_RecurringData, fieldColMap);
     
     int colRecurTypeId = 
-      getColumnIndex(JobServiceDef.FLD_JobRecurringType, fieldColMap);  
+      findColumnId(JobServiceDef.FLD_JobRecurringType, fieldColMap);  
 
     int colRecurId =  
-      getColumnIndex(JobServiceDef.FLD_RecurrenceScheduleType, fieldColMap);  
+      findColumnId(JobServiceDef.FLD_RecurrenceScheduleType, fieldColMap);  
 
     int colBiWeeklyWeekOrdId =
-      getColumnIndex(JobServiceDef.FLD_BiWeeklyWeekOrdinalType,fieldColMap);
+      findColumnId(JobServiceDef.FLD_BiWeeklyWeekOrdinalType,fieldColMap);
 
     int colMonthlyWeekOrdId = 
-      getColumnIndex(JobServiceDef.FLD_MonthlyWeekOrdinalType, fieldColMap);
+      findColumnId(JobServiceDef.FLD_MonthlyWeekOrdinalType, fieldColMap);
 
     int colWeeklyDOWId = 
-      getColumnIndex(JobServiceDef.FLD_WeeklyDayOfWeekType, fieldColMap);
+      findColumnId(JobServiceDef.FLD_WeeklyDayOfWeekType, fieldColMap);
 
     int colBiWeeklyDOWId = 
-      getColumnIndex(JobServiceDef.FLD_BiWeeklyDayOfWeekType, fieldColMap);
+      findColumnId(JobServiceDef.FLD_BiWeeklyDayOfWeekType, fieldColMap);
 
     int colMonthlyDOWId = 
-      getColumnIndex(JobServiceDef.FLD_MonthlyDayOfWeekType, fieldColMap);
+      findColumnId(JobServiceDef.FLD_MonthlyDayOfWeekType, fieldColMap);
 
     int colDailyTimeOfDayId = 
-      getColumnIndex(JobServiceDef.FLD_DailyTimeOfDayType, fieldColMap);
+      findColumnId(JobServiceDef.FLD_DailyTimeOfDayType, fieldColMap);
 
     int colWeeklyTimeOfDayId = 
-      getColumnIndex(JobServiceDef.FLD_WeeklyTimeOfDayType, fieldColMap);
+      findColumnId(JobServiceDef.FLD_WeeklyTimeOfDayType, fieldColMap);
 
     int colBiWeeklyTimeOfDayId = 
-      getColumnIndex(JobServiceDef.FLD_BiWeeklyTimeOfDayType, fieldColMap);
+      findColumnId(JobServiceDef.FLD_BiWeeklyTimeOfDayType, fieldColMap);
 
     int colMonthlyTimeOfDayId = 
-      getColumnIndex(JobServiceDef.FLD_MonthlyTimeOfDayType, fieldColMap);
+      findColumnId(JobServiceDef.FLD_MonthlyTimeOfDayType, fieldColMap);
 
     int colDailyMinuteId = 
-      getColumnIndex(JobServiceDef.FLD_DailyMinuteOfHourType, fieldColMap);
+      findColumnId(JobServiceDef.FLD_DailyMinuteOfHourType, fieldColMap);
 
     int colWeeklyMinuteId = 
-      getColumnIndex(JobServiceDef.FLD_WeeklyMinuteOfHourType, fieldColMap);
+      findColumnId(JobServiceDef.FLD_WeeklyMinuteOfHourType, fieldColMap);
 
     int colBiWeeklyMinuteId = 
-      getColumnIndex(JobServiceDef.FLD_BiWeeklyMinuteOfHourType, fieldColMap);
+      findColumnId(JobServiceDef.FLD_BiWeeklyMinuteOfHourType, fieldColMap);
 
     int colMonthlyMinuteId = 
-      getColumnIndex(JobServiceDef.FLD_MonthlyMinuteOfHourType, fieldColMap);
+      findColumnId(JobServiceDef.FLD_MonthlyMinuteOfHourType, fieldColMap);
 
     int colReportScheduleStateId = 
-      getColumnIndex(JobServiceDef.FLD_ReportScheduleState, fieldColMap);
+      findColumnId(JobServiceDef.FLD_ReportScheduleState, fieldColMap);
 
     int colDaysInPeriodId = 
-      getColumnIndex(JobServiceDef.FLD_DaysInPeriod,fieldColMap);
+      findColumnId(JobServiceDef.FLD_DaysInPeriod,fieldColMap);
 
     // Rewind so the loop visits every row, including the one first() moved onto.
     prs.beforeFirst();
@@ -288,41 +288,41 @@ public class JobServiceCE extends CalculateEngineImpl
     {
       // A column index of -1 means the field is absent from fieldColMap; each block below then
       // skips that field.
-      int colData = getColumnIndex(JobServiceDef.FLD_JobData, fieldColMap);            
-      int colJobType = getColumnIndex(JobServiceDef.FLD_JobType, fieldColMap); 
+      int colData = findColumnId(JobServiceDef.FLD_JobData, fieldColMap);            
+      int colJobType = findColumnId(JobServiceDef.FLD_JobType, fieldColMap); 
 
-      int colProjectList = getColumnIndex(JobServiceDef.FLD_ProjectList, fieldColMap); 
-      int colDataDate = getColumnIndex(JobServiceDef.FLD_DataDate, fieldColMap); 
-      int colDefaultProjectId = getColumnIndex(JobServiceDef.FLD_DefaultProjectId, fieldColMap); 
-      int colFileName = getColumnIndex(JobServiceDef.FLD_FileName, fieldColMap); 
-      int colRDT = getColumnIndex(JobServiceDef.FLD_RespectDurationType, fieldColMap); 
-      int colMethodologyId = getColumnIndex(JobServiceDef.FLD_MethodologyId, fieldColMap); 
-      int colMergeToRootWBS = getColumnIndex(JobServiceDef.FLD_MergeToRootWBS, fieldColMap); 
-      int colTargetProjectId = getColumnIndex(JobServiceDef.FLD_TargetProjectId, fieldColMap); 
-      int colTargetWbsId = getColumnIndex(JobServiceDef.FLD_TargetWbsId, fieldColMap); 
-      int colComplexityFactor = getColumnIndex(JobServiceDef.FLD_ComplexityFactor, fieldColMap); 
-      int colAlias = getColumnIndex(JobServiceDef.FLD_Alias, fieldColMap); 
-      int colUserName = getColumnIndex(JobServiceDef.FLD_UserName, fieldColMap); 
-      int colPassword = getColumnIndex(JobServiceDef.FLD_Password, fieldColMap); 
-      int colGroupId = getColumnIndex(JobServiceDef.FLD_GroupId, fieldColMap); 
-      int colSyncActionType = getColumnIndex(JobServiceDef.FLD_SyncActionType, fieldColMap); 
-      int colSyncBOType = getColumnIndex(JobServiceDef.FLD_SyncBOType, fieldColMap); 
-      int colShowLog = getColumnIndex(JobServiceDef.FLD_ShowLog, fieldColMap);  
+      int colProjectList = findColumnId(JobServiceDef.FLD_ProjectList, fieldColMap); 
+      int colDataDate = findColumnId(JobServiceDef.FLD_DataDate, fieldColMap); 
+      int colDefaultProjectId = findColumnId(JobServiceDef.FLD_DefaultProjectId, fieldColMap); 
+      int colFileName = findColumnId(JobServiceDef.FLD_FileName, fieldColMap); 
+      int colRDT = findColumnId(JobServiceDef.FLD_RespectDurationType, fieldColMap); 
+      int colMethodologyId = findColumnId(JobServiceDef.FLD_MethodologyId, fieldColMap); 
+      int colMergeToRootWBS = findColumnId(JobServiceDef.FLD_MergeToRootWBS, fieldColMap); 
+      int colTargetProjectId = findColumnId(JobServiceDef.FLD_TargetProjectId, fieldColMap); 
+      int colTargetWbsId = findColumnId(JobServiceDef.FLD_TargetWbsId, fieldColMap); 
+      int colComplexityFactor = findColumnId(JobServiceDef.FLD_ComplexityFactor, fieldColMap); 
+      int colAlias = findColumnId(JobServiceDef.FLD_Alias, fieldColMap); 
+      int colUserName = findColumnId(JobServiceDef.FLD_UserName, fieldColMap); 
+      int colPassword = findColumnId(JobServiceDef.FLD_Password, fieldColMap); 
+      int colGroupId = findColumnId(JobServiceDef.FLD_GroupId, fieldColMap); 
+      int colSyncActionType = findColumnId(JobServiceDef.FLD_SyncActionType, fieldColMap); 
+      int colSyncBOType = findColumnId(JobServiceDef.FLD_SyncBOType, fieldColMap); 
+      int colShowLog = findColumnId(JobServiceDef.FLD_ShowLog, fieldColMap);  
       
-      int colReportBatchId = getColumnIndex(JobServiceDef.FLD_ReportBatchId, fieldColMap);
-      int colReportOutputType = getColumnIndex(JobServiceDef.FLD_ReportOutputType, fieldColMap);
-      int colReportHTMLFile = getColumnIndex(JobServiceDef.FLD_ReportHTMLFile, fieldColMap);
-      int colReportTextFile = getColumnIndex(JobServiceDef.FLD_ReportTextFile, fieldColMap);
-      int colReportFieldDelimiter = getColumnIndex(JobServiceDef.FLD_ReportFieldDelimiter, fieldColMap);
-      int colReportTextQualifier = getColumnIndex(JobServiceDef.FLD_ReportTextQualifier, fieldColMap);  
-      int colReportUserNotes = getColumnIndex(JobServiceDef.FLD_ReportUserNotes, fieldColMap);
+      int colReportBatchId = findColumnId(JobServiceDef.FLD_ReportBatchId, fieldColMap);
+      int colReportOutputType = findColumnId(JobServiceDef.FLD_ReportOutputType, fieldColMap);
+      int colReportHTMLFile = findColumnId(JobServiceDef.FLD_ReportHTMLFile, fieldColMap);
+      int colReportTextFile = findColumnId(JobServiceDef.FLD_ReportTextFile, fieldColMap);
+      int colReportFieldDelimiter = findColumnId(JobServiceDef.FLD_ReportFieldDelimiter, fieldColMap);
+      int colReportTextQualifier = findColumnId(JobServiceDef.FLD_ReportTextQualifier, fieldColMap);  
+      int colReportUserNotes = findColumnId(JobServiceDef.FLD_ReportUserNotes, fieldColMap);
 
-      int colReportOutput = getColumnIndex(JobServiceDef.FLD_ReportOutput, fieldColMap);
-      int colReportId = getColumnIndex(JobServiceDef.FLD_ReportId, fieldColMap);
-      int colFinancialPeriodId = getColumnIndex(JobServiceDef.FLD_FinancialPeriodId, fieldColMap);  
+      int colReportOutput = findColumnId(JobServiceDef.FLD_ReportOutput, fieldColMap);
+      int colReportId = findColumnId(JobServiceDef.FLD_ReportId, fieldColMap);
+      int colFinancialPeriodId = findColumnId(JobServiceDef.FLD_FinancialPeriodId, fieldColMap);  
 
-      int colUsePricePerUnitFromMM = getColumnIndex(JobServiceDef.FLD_UsePricePerUnitFromMM, fieldColMap);  
-      int colUseWbsObsAssignmentsFromMM = getColumnIndex(JobServiceDef.FLD_UseWbsObsAssignmentsFromMM, fieldColMap);  
+      int colUsePricePerUnitFromMM = findColumnId(JobServiceDef.FLD_UsePricePerUnitFromMM, fieldColMap);  
+      int colUseWbsObsAssignmentsFromMM = findColumnId(JobServiceDef.FLD_UseWbsObsAssignmentsFromMM, fieldColMap);  
 
       
       prs.beforeFirst();

@@ -11,7 +11,7 @@ public class MMNotebookTopicCE extends CalculateEngineImpl
 {
   static {
     // Registered once, when the class loads.
-    registerDefinition(MMNotebookTopicDef.MMNOTEBOOKTOPIC_DEF);
+    initFieldDefs(MMNotebookTopicDef.MMNOTEBOOKTOPIC_DEF);
   }
 
   public MMNotebookTopicCE(LDBEngine l)

@@ -10,7 +10,7 @@ import com.pelsavia.bo.schema.def.MMResourceDef;
 public class MMResourceCE extends CalculateEngineImpl
 {
   static {
-    registerDefinition(MMResourceDef.MMRESOURCE_DEF);
+    initFieldDefs(MMResourceDef.MMRESOURCE_DEF);
   }
 
   public MMResourceCE(LDBEngine l)

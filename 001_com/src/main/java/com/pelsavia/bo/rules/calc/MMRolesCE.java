@@ -10,7 +10,7 @@ import com.pelsavia.bo.schema.def.MMRolesDef;
 public class MMRolesCE extends CalculateEngineImpl
 {
   static {
-    registerDefinition(MMRolesDef.MMROLES_DEF);
+    initFieldDefs(MMRolesDef.MMROLES_DEF);
   }
 
   public MMRolesCE(LDBEngine l)

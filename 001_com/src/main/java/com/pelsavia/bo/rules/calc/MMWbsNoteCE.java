@@ -10,7 +10,7 @@ import com.pelsavia.bo.schema.def.MMWbsNoteDef;
 public class MMWbsNoteCE extends CalculateEngineImpl
 {
   static {
-    registerDefinition(MMWbsNoteDef.MMWBSNOTE_DEF);
+    initFieldDefs(MMWbsNoteDef.MMWBSNOTE_DEF);
   }
 
   public MMWbsNoteCE(LDBEngine l)

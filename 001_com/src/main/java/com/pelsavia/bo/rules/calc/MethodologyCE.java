@@ -10,7 +10,7 @@ import com.pelsavia.bo.schema.def.MethodologyDef;
 public class MethodologyCE extends CalculateEngineImpl
 {
   static {
-    registerDefinition(MethodologyDef.METHODOLOGY_DEF);
+    initFieldDefs(MethodologyDef.METHODOLOGY_DEF);
   }
 
   public MethodologyCE(LDBEngine l)

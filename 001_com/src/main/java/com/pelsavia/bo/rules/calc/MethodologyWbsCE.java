@@ -10,7 +10,7 @@ import com.pelsavia.bo.schema.def.MethodologyWbsDef;
 public class MethodologyWbsCE extends CalculateEngineImpl
 {
   static {
-    registerDefinition(MethodologyWbsDef.METHODOLOGYWBS_DEF);
+    initFieldDefs(MethodologyWbsDef.METHODOLOGYWBS_DEF);
   }
 
   public MethodologyWbsCE(LDBEngine l)

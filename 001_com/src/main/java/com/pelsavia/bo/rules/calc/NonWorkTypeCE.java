@@ -16,7 +16,7 @@ public class NonWorkTypeCE extends CalculateEngineImpl
      */
     static
     {
-        registerDef(NonWorkTypeDef.NONWORKTYPE_DEF);
+        initFieldDefs(NonWorkTypeDef.NONWORKTYPE_DEF);
     }
 
     public NonWorkTypeCE(LDBEngine engine)

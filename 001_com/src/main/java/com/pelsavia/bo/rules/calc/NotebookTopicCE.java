@@ -15,7 +15,7 @@ public class NotebookTopicCE extends CalculateEngineImpl
      */
     static
     {
-        registerDef(NotebookTopicDef.NOTEBOOKTOPIC_DEF);
+        initFieldDefs(NotebookTopicDef.NOTEBOOKTOPIC_DEF);
     }
 
     public NotebookTopicCE(LDBEngine engine)

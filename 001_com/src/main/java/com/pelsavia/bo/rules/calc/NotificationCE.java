@@ -15,7 +15,7 @@ public class NotificationCE extends CalculateEngineImpl
      */
     static
     {
-        registerDef(NotificationDef.NOTIFICATION_DEF);
+        initFieldDefs(NotificationDef.NOTIFICATION_DEF);
     }
 
     public NotificationCE(LDBEngine engine)

@@ -12,7 +12,7 @@ public class ObsCE extends CalculateEngineImpl
 
     static
     {
-        registerDef(ObsDef.OBS_DEF);
+        initFieldDefs(ObsDef.OBS_DEF);
     }
 
     public ObsCE(LDBEngine engine)

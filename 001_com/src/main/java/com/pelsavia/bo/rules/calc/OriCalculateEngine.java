@@ -71,11 +71,11 @@ public class OriCalculateEngine extends CalculateEngineImpl
 
         Date startDate = null;
         Date endDate = null;
-        if (m_spreadParam != null)
+        if (spreadParam != null)
         {
-            sprdBktType = m_spreadParam.m_bucketType;
-            startDate = m_spreadParam.m_startDate;
-            endDate = m_spreadParam.m_endDate;
+            sprdBktType = spreadParam.m_bucketType;
+            startDate = spreadParam.m_startDate;
+            endDate = spreadParam.m_endDate;
         }
 
         SpreadBucketDates spreadDates = getSpreadBucketDates(sprdBktType);
@@ -421,7 +421,7 @@ public class OriCalculateEngine extends CalculateEngineImpl
             fieldIds[i] = prsMeta.getColumnIndex(fldDef.getName());
         }
 
-        int colSpreadCalc = getFieldColumn("SpreadCalc", fieldColMap);
+        int colSpreadCalc = findColumnId("SpreadCalc", fieldColMap);
         int colTasksumSpreadData = prs.getColumnIndex("SpreadData");
 
         prs.beforeFirst();
@@ -502,7 +502,7 @@ public class OriCalculateEngine extends CalculateEngineImpl
             fieldIds[i] = prsMeta.getColumnIndex(fldDef.getName());
         }
 
-        int colPropertiesData = getFieldColumn(sPropertiesDataName, fieldColMap);
+        int colPropertiesData = findColumnId(sPropertiesDataName, fieldColMap);
 
         prs.beforeFirst();
         while (prs.next())

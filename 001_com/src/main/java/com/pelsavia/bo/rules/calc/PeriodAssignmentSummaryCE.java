@@ -16,7 +16,7 @@ public class PeriodAssignmentSummaryCE extends CalculateEngineImpl
      */
     static
     {
-        registerDef(PeriodAssignmentSummaryDef.PERIODASSIGNMENTSUMMARY_DEF);
+        initFieldDefs(PeriodAssignmentSummaryDef.PERIODASSIGNMENTSUMMARY_DEF);
     }
 
     public PeriodAssignmentSummaryCE(LDBEngine engine)

@@ -16,7 +16,7 @@ public class PeriodResourceRoleSummaryCE extends CalculateEngineImpl
      */
     static
     {
-        registerDef(PeriodResourceRoleSummaryDef.PERIODRESOURCEROLESUMMARY_DEF);
+        initFieldDefs(PeriodResourceRoleSummaryDef.PERIODRESOURCEROLESUMMARY_DEF);
     }
 
     public PeriodResourceRoleSummaryCE(LDBEngine engine)

@@ -3,12 +3,12 @@ package com.pelsavia.bo.rules.calc;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.BODefaults;
 import com.pelsavia.bo.base.CalculateEngineImpl;
-import com.pelsavia.bo.base.FieldDef;
+import com.pelsavia.bo.defs.FieldDef;
 import com.pelsavia.bo.base.LDBEngine;
 import com.pelsavia.bo.base.PrmBindParam;
 import com.pelsavia.bo.base.util.Base64URLEncoder;
-import com.pelsavia.bo.common.PrmRowSet;
-import com.pelsavia.bo.common.PrmRowSetException;
+import com.pelsavia.infr.db.PrmRowSet;
+import com.pelsavia.infr.db.PrmRowSetException;
 import com.pelsavia.bo.schema.calcdispatch.PersonalWorkspaceCalcDispatcher;
 import com.pelsavia.bo.schema.def.PersonalWorkspaceDef;
 import com.pelsavia.infr.SysServicesFactory;
@@ -47,7 +47,7 @@ public class PersonalWorkspaceCE
   static
   {
     // Registers this engine for the personal workspace definition when the class is first loaded.
-    CalculateEngineImpl.register(PersonalWorkspaceDef.PERSONALWORKSPACE_DEF);
+    CalculateEngineImpl.initFieldDefs(PersonalWorkspaceDef.PERSONALWORKSPACE_DEF);
   }
   
   public PersonalWorkspaceCE(LDBEngine engine)
@@ -88,13 +88,13 @@ public class PersonalWorkspaceCE
     
     // The user id must be a numeric string, since it is later bound with Integer.valueOf and a
     // non-number throws NumberFormatException.
-    String userId = rowSet.getString(columnIndex("UserId", columns));
+    String userId = rowSet.getString(findColumnId("UserId", columns));
     String topics = "";
     
     /*
      * Find the web session settings column in the datasheet.
      */
-    int webSession = columnIndex("PhoenixWebSettings", columns);
+    int webSession = findColumnId("PhoenixWebSettings", columns);
     
     /*
      * Add the PhoenixWebSettings to the topic names list
@@ -190,7 +190,7 @@ public class PersonalWorkspaceCE
     rowSet.beforeFirst();
     if (rowSet.next()) {
       // Null or empty stored settings leave only the defaults to be applied.
-      webSetting = rowSet.getString(columnIndex("PhoenixWebSettings", columns));
+      webSetting = rowSet.getString(findColumnId("PhoenixWebSettings", columns));
     }
     try
     {
@@ -416,7 +416,7 @@ public class PersonalWorkspaceCE
       String key = ((String)entry.getKey());
       String value = ((String)entry.getValue());
       // Keys with no column in this datasheet, including unknown XML element names, are ignored.
-      if ((value != null) && (columnIndex(key, columns) != -1))
+      if ((value != null) && (findColumnId(key, columns) != -1))
       {
         FieldDef def = findField(key);
         // Logical type 4007 is written as an int: an unparseable value falls back to the field

@@ -47,7 +47,7 @@ public class PortfolioCE extends CalculateEngineImpl
                                      String whereSQL) throws SQLException, PrmRowSetException, PhoenixException
   {
       PreparedStatement ps = null;
-      int colportf = getColumnIndex("PortfolioId", fieldmap);//$NON-NLS-N$
+      int colportf = findColumnId("PortfolioId", fieldmap);//$NON-NLS-N$
 
       // A caller condition is joined with AND in front of the IN list; null means no extra
       // condition.
@@ -59,7 +59,7 @@ public class PortfolioCE extends CalculateEngineImpl
       try {
          // The statement has exactly ten parameters, so the loop below binds ten values per
          // execution and reuses the same statement for every batch.
-         ps = dbEngine.prepareStatement("SELECT "+targetFieldIdName+", "+targetFieldObjectIdName +//$NON-NLS-N$
+         ps = ldbEngine.prepareStatement("SELECT "+targetFieldIdName+", "+targetFieldObjectIdName +//$NON-NLS-N$
                                " FROM "+joinTableName +                                       //$NON-NLS-N$
                                " WHERE "+whereSQL+targetFieldIdName+" IN "+                   //$NON-NLS-N$//$NON-NLS-S$
                                "(?,?,?,?,?,?,?,?,?,?)" +                                      //$NON-NLS-1$//$NON-NLS-S$
@@ -92,7 +92,7 @@ public class PortfolioCE extends CalculateEngineImpl
             for (; j <= 10; j++)
                ps.setInt(j, 0);
 
-            ResultSet rs1 = dbEngine.executeQuery(ps);
+            ResultSet rs1 = ldbEngine.executeQuery(ps);
             String comma = ""; //$NON-NLS-S$
 
             while (rs1.next())
@@ -158,7 +158,7 @@ public class PortfolioCE extends CalculateEngineImpl
                                        String whereSQL) throws SQLException, PrmRowSetException, PhoenixException
   {
        PreparedStatement ps = null;
-       int colportf = getColumnIndex("PortfolioId", fieldmap);//$NON-NLS-N$
+       int colportf = findColumnId("PortfolioId", fieldmap);//$NON-NLS-N$
 
        if (whereSQL != null)
          whereSQL = whereSQL+" AND ";
@@ -166,7 +166,7 @@ public class PortfolioCE extends CalculateEngineImpl
          whereSQL = "";
 
        try {
-          ps = dbEngine.prepareStatement("SELECT "+targetFieldIdName+", "+targetFieldObjectIdName +//$NON-NLS-N$
+          ps = ldbEngine.prepareStatement("SELECT "+targetFieldIdName+", "+targetFieldObjectIdName +//$NON-NLS-N$
                                 " FROM "+joinTableName +                                       //$NON-NLS-N$
                                 " WHERE "+whereSQL+targetFieldIdName+" IN "+                   //$NON-NLS-N$//$NON-NLS-S$
                                 "(?,?,?,?,?,?,?,?,?,?)" +                                      //$NON-NLS-1$//$NON-NLS-S$
@@ -194,7 +194,7 @@ public class PortfolioCE extends CalculateEngineImpl
              for (; j <= 10; j++)
                 ps.setInt(j, 0);
 
-             ResultSet rs1 = dbEngine.executeQuery(ps);
+             ResultSet rs1 = ldbEngine.executeQuery(ps);
 
              while (rs1.next())
              {
@@ -250,8 +250,8 @@ public class PortfolioCE extends CalculateEngineImpl
                                    String portfolioTypeFieldname,
                                    String blobFieldname) throws SQLException, IOException, PrmRowSetException
   {
-         int coltype = getColumnIndex(portfolioTypeFieldname, fieldmap);
-         int colblob = getColumnIndex(blobFieldname, fieldmap);
+         int coltype = findColumnId(portfolioTypeFieldname, fieldmap);
+         int colblob = findColumnId(blobFieldname, fieldmap);
          rs.beforeFirst();
 
          while (rs.next())
@@ -279,7 +279,7 @@ public class PortfolioCE extends CalculateEngineImpl
                            // A condition that throws PhoenixException is skipped and the remaining
                            // items are still added.
                            filter.addCondition(
-                              dbEngine.clientServerPhysicalToLogical(ProjwbsDef.PROJWBS_DEF, blobPropertyList.getProperty(attName+"source_field"), "PROJECT"),
+                              ldbEngine.clientServerPhysicalToLogical(ProjwbsDef.PROJWBS_DEF, blobPropertyList.getProperty(attName+"source_field"), "PROJECT"),
                               blobPropertyList.getProperty(attName+"op"),
                               Base64URLEncoder.decode(blobPropertyList.getProperty(attName+"arg1")),
                               Base64URLEncoder.decode(blobPropertyList.getProperty(attName+"arg2")));

@@ -21,7 +21,7 @@ public class PrmCurrencyCE extends CalculateEngineImpl
 {
   static 
   {
-      registerDef(PrmCurrencyDef.PRMCURRENCY_DEF);
+      initFieldDefs(PrmCurrencyDef.PRMCURRENCY_DEF);
   }
 
   public PrmCurrencyCE(LDBEngine ldbEngine)
@@ -43,8 +43,8 @@ public class PrmCurrencyCE extends CalculateEngineImpl
       // The base currency comes from the global preferences, so one read serves every row.
       GlobalPreferences prefs = getGlobalPreferences();
       ObjectId cuid = prefs.getCurrencyId();
-      int colA = getColumnIndex("IsBaseCurrency", fieldmap);
-      int colId = getColumnIndex("CurrencyId", fieldmap);
+      int colA = findColumnId("IsBaseCurrency", fieldmap);
+      int colId = findColumnId("CurrencyId", fieldmap);
 
       prs.beforeFirst();
       

@@ -20,7 +20,7 @@ import java.util.Map;
 public class ProfileCE extends CalculateEngineImpl
 {
   static {
-    CalculateEngineImpl.registerDef(ProfileDef.PROFILE_DEF);
+    CalculateEngineImpl.initFieldDefs(ProfileDef.PROFILE_DEF);
   }
   
   public ProfileCE(LDBEngine ldbEngine)
@@ -111,8 +111,8 @@ public class ProfileCE extends CalculateEngineImpl
     throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
     // Field ids 5 and 0 are looked up by position in the profile definition rather than by name.
-    int colIdx_privileges = getColumnIndexByFieldId(5, fieldColMap);
-    int colIdx_profId = getColumnIndexByFieldId(0, fieldColMap);
+    int colIdx_privileges = findColumnIdByFieldId(5, fieldColMap);
+    int colIdx_profId = findColumnIdByFieldId(0, fieldColMap);
     
     String sql = "SELECT profpriv.priv_num FROM profpriv WHERE profpriv.allow_flag = ? and profpriv.prof_id = ?";
     rowSet.beforeFirst();

@@ -20,7 +20,7 @@ import java.util.Map;
 public class ProjPortalSettingsCE extends CalculateEngineImpl
 {
   static {
-    CalculateEngineImpl.registerDef(ProjPortalSettingsDef.PROJPORTALSETTINGS_DEF);
+    CalculateEngineImpl.initFieldDefs(ProjPortalSettingsDef.PROJPORTALSETTINGS_DEF);
   }
   
   public ProjPortalSettingsCE(LDBEngine ldbEngine)
@@ -114,8 +114,8 @@ public class ProjPortalSettingsCE extends CalculateEngineImpl
   public void calc_Settings(PrmRowSet rowSet, Map<String, Integer> fieldColMap)
     throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
-    int colIdx_settings = getColumnIndex("Settings", fieldColMap);
-     int colIdx_projId = getColumnIndex("ProjectId", fieldColMap);
+    int colIdx_settings = findColumnId("Settings", fieldColMap);
+     int colIdx_projId = findColumnId("ProjectId", fieldColMap);
     
     rowSet.beforeFirst();
     
@@ -129,10 +129,10 @@ public class ProjPortalSettingsCE extends CalculateEngineImpl
       XmlBlobHandler.loadBlobFields(rowSet, "Settings", ProjPortalSettingsDef.PROJPORTALSETTINGS_DEF);
       // The portlet name and address are stored encoded and are decoded only when those columns
       // were requested.
-      if (getColumnIndex("CustomPortletName", fieldColMap) != -1) {
+      if (findColumnId("CustomPortletName", fieldColMap) != -1) {
         rowSet.updateString("CustomPortletName", Base64URLEncoder.decode(rowSet.getString("CustomPortletName")));
       }
-      if (getColumnIndex("CustomPortletUrl", fieldColMap) != -1) {
+      if (findColumnId("CustomPortletUrl", fieldColMap) != -1) {
         rowSet.updateString("CustomPortletUrl", Base64URLEncoder.decode(rowSet.getString("CustomPortletUrl")));
       }
     } }

@@ -22,7 +22,7 @@ public class ProjPropCE extends OriCalculateEngine
 {
 
   static {
-    CalculateEngineImpl.registerDef(ProjPropDef.PROJPROP_DEF);
+    CalculateEngineImpl.initFieldDefs(ProjPropDef.PROJPROP_DEF);
   }
   
   public ProjPropCE(LDBEngine ldbEngine)
@@ -60,9 +60,9 @@ public class ProjPropCE extends OriCalculateEngine
   protected void setRespectDurationType(PrmRowSet rowSet, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException, PhoenixException, PhoenixException
   {
-    int colIdx_name = getColumnIndex("ProjPropType", fieldColMap);
-    int colIdx_valueList = getColumnIndex("PropValue", fieldColMap);
-    int colIdx_portolix = getColumnIndex("RespectDurationType", fieldColMap);
+    int colIdx_name = findColumnId("ProjPropType", fieldColMap);
+    int colIdx_valueList = findColumnId("PropValue", fieldColMap);
+    int colIdx_portolix = findColumnId("RespectDurationType", fieldColMap);
     
     rowSet.beforeFirst();
     while (rowSet.next()) {

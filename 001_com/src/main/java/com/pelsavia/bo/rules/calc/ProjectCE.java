@@ -11,7 +11,7 @@ public class ProjectCE extends CalculateEngineImpl
 {
   static
   {
-    CalculateEngineImpl.registerDef(ProjectDef.PROJECT_DEF);
+    CalculateEngineImpl.initFieldDefs(ProjectDef.PROJECT_DEF);
   }
   
   public ProjectCE(LDBEngine ldbEngine)

@@ -11,7 +11,7 @@ public class ProjectCodeCE extends CalculateEngineImpl
 {
   static
   {
-    CalculateEngineImpl.registerDef(ProjectCodeDef.PROJECTCODE_DEF);
+    CalculateEngineImpl.initFieldDefs(ProjectCodeDef.PROJECTCODE_DEF);
   }
   
   public ProjectCodeCE(LDBEngine ldbEngine)

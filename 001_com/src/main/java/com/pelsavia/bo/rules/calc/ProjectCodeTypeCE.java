@@ -11,7 +11,7 @@ public class ProjectCodeTypeCE extends CalculateEngineImpl
 {
   static
   {
-    CalculateEngineImpl.registerDef(ProjectCodeTypeDef.PROJECTCODETYPE_DEF);
+    CalculateEngineImpl.initFieldDefs(ProjectCodeTypeDef.PROJECTCODETYPE_DEF);
   }
   
   public ProjectCodeTypeCE(LDBEngine ldbEngine)

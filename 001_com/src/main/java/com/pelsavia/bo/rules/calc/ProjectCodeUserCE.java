@@ -11,7 +11,7 @@ public class ProjectCodeUserCE extends CalculateEngineImpl
 {
   static
   {
-    CalculateEngineImpl.registerDef(ProjectCodeUserDef.PROJECTCODEUSER_DEF);
+    CalculateEngineImpl.initFieldDefs(ProjectCodeUserDef.PROJECTCODEUSER_DEF);
   }
   
   public ProjectCodeUserCE(LDBEngine ldbEngine)

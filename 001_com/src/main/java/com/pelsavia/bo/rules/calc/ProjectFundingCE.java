@@ -11,7 +11,7 @@ public class ProjectFundingCE extends CalculateEngineImpl
 {
   static
   {
-    CalculateEngineImpl.registerDef(ProjectFundingDef.PROJECTFUNDING_DEF);
+    CalculateEngineImpl.initFieldDefs(ProjectFundingDef.PROJECTFUNDING_DEF);
   }
   
   public ProjectFundingCE(LDBEngine ldbEngine)

@@ -19,7 +19,7 @@ public class ProjectIssueCE extends CalculateEngineImpl
 {
   static
   {
-    CalculateEngineImpl.registerDef(ProjectIssueDef.PROJECTISSUE_DEF);
+    CalculateEngineImpl.initFieldDefs(ProjectIssueDef.PROJECTISSUE_DEF);
   }
   
   public ProjectIssueCE(LDBEngine ldbEngine)

@@ -43,7 +43,7 @@ public class ProjectPortfolioCE extends PortfolioCE {
  */
 static {
   // Registration runs once, when the class is loaded, before any instance is created.
-  CalculateEngineImpl.registerCalculators(ProjectPortfolioDef.PROJECTPORTFOLIO_DEF);
+  CalculateEngineImpl.initFieldDefs(ProjectPortfolioDef.PROJECTPORTFOLIO_DEF);
 }
 
   public ProjectPortfolioCE(LDBEngine engine) {
@@ -160,8 +160,8 @@ private String serializeMap(Map map) {
 public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
     throws PrmRowSetException, PhoenixException {
 
-    int portfoliocol = getColumnIndex("PortfolioId", chm);
-    int hasscenarios = getColumnIndex("HasScenarios", chm);
+    int portfoliocol = findColumnId("PortfolioId", chm);
+    int hasscenarios = findColumnId("HasScenarios", chm);
     rs.beforeFirst();
     Map<String,YesNo> scenariomap = new HashMap<String,YesNo>();
     // Every portfolio starts as NO, so rows without a matching scenario get NO rather than null.
@@ -173,7 +173,7 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
     // The portfolio ids collected above become an OR list on FilterTableId, and only scenarios
     // filtered on the PFOLIO table count.
     Scenario[] se = (Scenario[]) ServerDAOFactory.getInstance().getDAO(Scenario.class).load(
-        engine.getPTransaction(),
+        ldbEngine.getPTransaction(),
         "DISTINCT ScenarioId","FilterTableName='PFOLIO' and " +
         SQLStatementUtil.getKeyORClause("FilterTableId", scenariomap.keySet()));
     // A null load result leaves every entry at NO.
@@ -429,7 +429,7 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
       if (clause.length() == 0) {
         return 0;
       }
-      pstmt = engine.prepareStatement(" select  sum(remain_qty) srq " +
+      pstmt = ldbEngine.prepareStatement(" select  sum(remain_qty) srq " +
                                       " from taskrsrc where ( " +
                                       clause.toString() + " ) and rsrc_id is null ");
       ResultSet subrs = pstmt.executeQuery();
@@ -441,7 +441,7 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
       /*
        * Now get all the different work flag values so a meaningful value can be set
        */
-      pstmt = engine.prepareStatement(" select distinct work_flag from taskrsrc where ( " +
+      pstmt = ldbEngine.prepareStatement(" select distinct work_flag from taskrsrc where ( " +
                                       clause.toString() + " ) and rsrc_id is null ");
       subrs = pstmt.executeQuery();
       // The category work flag takes the single distinct flag when there is exactly one, "M" when
@@ -460,7 +460,7 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
       /*
        *   Get the unstaffed level sums per project
        */
-      pstmt = engine.prepareStatement(
+      pstmt = ldbEngine.prepareStatement(
           " select  distinct taskrsrc.proj_id, sum(remain_qty) srq, taskrsrc.work_flag " +
           " from taskrsrc, project, projwbs where ( " +
           clause.toString() + " ) and taskrsrc.rsrc_id is null and taskrsrc.proj_id = projwbs.proj_id and taskrsrc.proj_id = project.proj_id and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y' " +
@@ -513,7 +513,7 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
       /*
        * Here starts the staffed level parts
        */
-      pstmt = engine.prepareStatement(
+      pstmt = ldbEngine.prepareStatement(
           " select  taskrsrc.proj_id, role_id , sum(remain_qty) srq, work_flag from taskrsrc, project, projwbs where ( " +
           clause.toString() + " ) and taskrsrc.rsrc_id is not null and  taskrsrc.proj_id = projwbs.proj_id and taskrsrc.proj_id = project.proj_id and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y' " +
           " group by taskrsrc.proj_id,role_id,work_flag order by taskrsrc.proj_id, role_id, work_flag ");
@@ -571,7 +571,7 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
       /*
        * Now get the staffed sums
        */
-      pstmt = engine.prepareStatement(" select  sum(remain_qty) srq " +
+      pstmt = ldbEngine.prepareStatement(" select  sum(remain_qty) srq " +
                                       " from taskrsrc where ( " +
                                       clause.toString() + " ) and rsrc_id is not null ");
       subrs = pstmt.executeQuery();
@@ -580,7 +580,7 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
                        String.valueOf(subrs.getDouble(1)));
       }
 
-      pstmt = engine.prepareStatement(" select distinct work_flag from taskrsrc where ( " +
+      pstmt = ldbEngine.prepareStatement(" select distinct work_flag from taskrsrc where ( " +
                                       clause.toString() +
                                       " ) and rsrc_id is not null ");
       subrs = pstmt.executeQuery();
@@ -596,7 +596,7 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
       }
 
       // now, start on the project level staffed stuff
-      pstmt = engine.prepareStatement(
+      pstmt = ldbEngine.prepareStatement(
           " select  distinct taskrsrc.proj_id, sum(remain_qty) srq, work_flag " +
           " from taskrsrc, project, projwbs where ( " +
           clause.toString() + " ) and taskrsrc.rsrc_id is not null and taskrsrc.proj_id = project.proj_id and taskrsrc.proj_id = projwbs.proj_id and project.orig_proj_id is null  and projwbs.proj_node_flag = 'Y' " +
@@ -653,7 +653,7 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
         /*
          * Now accumulate for the rest of the projects using the roles found in the prev call
          */
-        pstmt = engine.prepareStatement(
+        pstmt = ldbEngine.prepareStatement(
             "select  taskrsrc.proj_id, sum(remain_qty) srq, work_flag " +
             " from taskrsrc, project, projwbs where ( taskrsrc.proj_id = " +
             lastProjectId + " ) " + rfClause +
@@ -711,7 +711,7 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
         /*
          * Now get the staffed stuff
          */
-        pstmt = engine.prepareStatement(
+        pstmt = ldbEngine.prepareStatement(
             "select  taskrsrc.proj_id, sum(remain_qty) srq, work_flag " +
             " from taskrsrc, project, projwbs where ( taskrsrc.proj_id = " +
             lastProjectId + " ) " + rfClause +
@@ -781,7 +781,7 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
         /*
          * Now get the staffed sums
          */
-        pstmt = engine.prepareStatement(" select  sum(remain_qty) srq " +
+        pstmt = ldbEngine.prepareStatement(" select  sum(remain_qty) srq " +
                                         " from taskrsrc, project, projwbs where " + prjCodeClause +
                                         "  taskrsrc.proj_id in ( " +
                                         subClause + " ) " + rfClause +
@@ -793,7 +793,7 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
                          String.valueOf(subrs.getDouble(1)));
         }
 
-        pstmt = engine.prepareStatement(" select distinct work_flag from taskrsrc, project, projwbs where " +
+        pstmt = ldbEngine.prepareStatement(" select distinct work_flag from taskrsrc, project, projwbs where " +
                                         prjCodeClause +
                                         "  taskrsrc.proj_id in ( " + subClause +
                                         " ) " + rfClause +
@@ -814,7 +814,7 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
         /*
        *   Get the unstaffed level sums
          */
-        pstmt = engine.prepareStatement(" select  sum(remain_qty) srq " +
+        pstmt = ldbEngine.prepareStatement(" select  sum(remain_qty) srq " +
                                         " from taskrsrc, project, projwbs where " + prjCodeClause +
                                         "  taskrsrc.proj_id in ( " +
                                         subClause + " ) " + rfClause +
@@ -826,7 +826,7 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
                            String.valueOf(subrs.getDouble(1)));
         }
 
-        pstmt = engine.prepareStatement(" select distinct work_flag from taskrsrc,project,projwbs where " +
+        pstmt = ldbEngine.prepareStatement(" select distinct work_flag from taskrsrc,project,projwbs where " +
                                         prjCodeClause +
                                         "  taskrsrc.proj_id in ( " + subClause +
                                         " ) " + rfClause +
@@ -863,9 +863,9 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
      * get the limits
      */
     User[] u2 = (User[]) ServerDAOFactory.getInstance().getDAO(User.class)
-        .load(engine.getPTransaction()
+        .load(ldbEngine.getPTransaction()
               , "ResourceMaxRows,CurrentProjectRoleRM,CurrentProjectCodeRM,CurrentRoleTeam"
-              , "UserId = " + engine.getPTransaction().getUserId());
+              , "UserId = " + ldbEngine.getPTransaction().getUserId());
     // The user record's ResourceMaxRows caps how many project/role pairs go into the generated OR
     // clauses, and a blank value falls back to 10. The value must parse as an int at the
     // Integer.parseInt calls below.
@@ -920,7 +920,7 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
       rfClause = " and taskrsrc.role_id in ( select role_id from rolfolio where rlfolio_id = " + rlteam + " ) ";
     }
 
-    int portfolioId = getColumnIndex("PortfolioId",
+    int portfolioId = findColumnId("PortfolioId",
       chm);
 
     // The "?" placeholder is bound to the row's portfolio id before each query that embeds this
@@ -967,7 +967,7 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
     q3 += " and taskrsrc.role_id = roles.role_id and taskrsrc.proj_id = projwbs.proj_id and taskrsrc.proj_id = project.proj_id and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  ";
     q3 += groupBy;
 
-    PreparedStatement pstmt = engine.prepareStatement(q3);
+    PreparedStatement pstmt = ldbEngine.prepareStatement(q3);
     try {
 
       rs.beforeFirst();
@@ -996,7 +996,7 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
               rfClause +
               " and rsrc_id is null " +
               " ) and projpcat.proj_catg_id = pcatval.proj_catg_id order by upper(pcatval.proj_catg_name), projpcat.proj_catg_id  ";
-          pstmt = engine.prepareStatement(q2);
+          pstmt = ldbEngine.prepareStatement(q2);
           pstmt.setString(1,rs.getString(portfolioId));
           ResultSet rsr = pstmt.executeQuery();
           if ( rsr == null ) {
@@ -1030,7 +1030,7 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
            // so the positions are reset before each call.
            projIdColumn = 2;
            roleIdColumn = 4;
-           pstmt = engine.prepareStatement(qq);
+           pstmt = ldbEngine.prepareStatement(qq);
            pstmt.setString(1, rs.getString(portfolioId));
            subrs = pstmt.executeQuery();
            catgActuals.put(String.valueOf(catgVal),"");
@@ -1169,7 +1169,7 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
           projfield2 += ", taskrsrc.work_flag";
           String orderBy = " order by " + projfield2;
           String projGroupBy = " group by " + projfield2;
-          pstmt = engine.prepareStatement("select  " + projfield2 +
+          pstmt = ldbEngine.prepareStatement("select  " + projfield2 +
                                           " , sum(taskrsrc.remain_qty) srq " +
                                           " from taskrsrc taskrsrc, roles roles, projwbs projwbs, project where ( " +
                                           clause + " ) and taskrsrc.rsrc_id is not null and " +
@@ -1184,7 +1184,7 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
           accumulateRemainingUnits(subrs,staffedProjValues,
                                    staffedWorkFlags);
 
-          pstmt = engine.prepareStatement("select  " + projfield2 +
+          pstmt = ldbEngine.prepareStatement("select  " + projfield2 +
                                           " , sum(taskrsrc.remain_qty) srq " +
                                           " from taskrsrc taskrsrc, roles roles, projwbs projwbs, project where  ( " +
                                           clause + " ) and taskrsrc.rsrc_id is null and " +
@@ -1201,7 +1201,7 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
            String orderByClause = " order by " + (projrole.equals("RoleByProj") ? "taskrsrc.proj_id" : "taskrsrc.role_id") + ", taskrsrc.work_flag";
 
 
-          pstmt = engine.prepareStatement("select " + subClause +
+          pstmt = ldbEngine.prepareStatement("select " + subClause +
                                           " , sum(taskrsrc.remain_qty) srq " +
                                           " from taskrsrc, project, projwbs where ( " +
                                           clause + " ) and taskrsrc.role_id in (" +
@@ -1250,7 +1250,7 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
             accumulatingMap.put(key + "*staff", String.valueOf(accumUnits));
             totalWorkFlags.put(key + "*staff", lastFlag);
           }
-          pstmt = engine.prepareStatement("select " + subClause +
+          pstmt = ldbEngine.prepareStatement("select " + subClause +
                                           " ,sum(taskrsrc.remain_qty) srq " +
                                           " from taskrsrc, project, projwbs where ( " +
                                           clause + " ) and taskrsrc.role_id in (" +
@@ -1304,7 +1304,7 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
            * Process the last segments if it bumped up against the max rows
            */
           if (projrole.equals("RoleByProj") && limitReached) {
-            pstmt = engine.prepareStatement(
+            pstmt = ldbEngine.prepareStatement(
          "select  taskrsrc.proj_id, sum(taskrsrc.remain_qty) srq, taskrsrc.work_flag " +
          " from taskrsrc, project, projwbs where ( taskrsrc.proj_id = " +
          lastProjectId + " ) " + rfClause +
@@ -1355,7 +1355,7 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
               totalWorkFlags.put(key + "*unstaff", lastFlag);
             }
 
-            pstmt = engine.prepareStatement(
+            pstmt = ldbEngine.prepareStatement(
    "select  taskrsrc.proj_id, sum(remain_qty) srq, work_flag " +
    " from taskrsrc, project, projwbs where ( taskrsrc.proj_id = " +
    lastProjectId + " ) " + rfClause +
@@ -1415,7 +1415,7 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
            *  Repeat for ProjByRole
            */
           if (projrole.equals("ProjByRole") && limitReached) {
-            pstmt = engine.prepareStatement(
+            pstmt = ldbEngine.prepareStatement(
          "select  taskrsrc.role_id, sum(taskrsrc.remain_qty) srq, taskrsrc.work_flag " +
          " from taskrsrc, project, projwbs where ( taskrsrc.role_id = " + lastRoleId +
          " ) and " + projClause + "  taskrsrc.proj_id in ( select distinct proj_id from taskrsrc where role_id = " +
@@ -1464,7 +1464,7 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
               totalWorkFlags.put(key + "*unstaff", lastFlag);
             }
 
-            pstmt = engine.prepareStatement(
+            pstmt = ldbEngine.prepareStatement(
      "select  taskrsrc.role_id, sum(taskrsrc.remain_qty) srq, taskrsrc.work_flag " +
      " from taskrsrc, project, projwbs where ( taskrsrc.role_id = " + lastRoleId +
      " ) and " + projClause + " taskrsrc.proj_id in ( select distinct proj_id from taskrsrc where role_id = " +

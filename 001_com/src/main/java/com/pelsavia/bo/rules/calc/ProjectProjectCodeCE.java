@@ -11,7 +11,7 @@ public class ProjectProjectCodeCE extends CalculateEngineImpl
 {
   static
   {
-    CalculateEngineImpl.registerDef(ProjectProjectCodeDef.PROJECTPROJECTCODE_DEF);
+    CalculateEngineImpl.initFieldDefs(ProjectProjectCodeDef.PROJECTPROJECTCODE_DEF);
   }
   
   public ProjectProjectCodeCE(LDBEngine ldbEngine)

@@ -11,7 +11,7 @@ public class ProjectProjectPortfolioCE extends CalculateEngineImpl
 {
   static
   {
-    CalculateEngineImpl.registerDef(ProjectProjectPortfolioDef.PROJECTPROJECTPORTFOLIO_DEF);
+    CalculateEngineImpl.initFieldDefs(ProjectProjectPortfolioDef.PROJECTPROJECTPORTFOLIO_DEF);
   }
   
   public ProjectProjectPortfolioCE(LDBEngine ldbEngine)

@@ -24,7 +24,7 @@ public class ProjectReportCE extends CalculateEngineImpl
 {
   static
   {
-    CalculateEngineImpl.registerDef(ProjectReportDef.PROJECTREPORT_DEF);
+    CalculateEngineImpl.initFieldDefs(ProjectReportDef.PROJECTREPORT_DEF);
   }
   
   public ProjectReportCE(LDBEngine ldbEngine)
@@ -49,10 +49,10 @@ public class ProjectReportCE extends CalculateEngineImpl
     if (!rowSet.first()) {
       return;
     }
-    int colIdx_reportId = getColumnIndex("ReportId", fieldColMap);
-    int colIdx_projectId = getColumnIndex("ProjectId", fieldColMap);
-    int colIdx_jobRef = getColumnIndex("ReportJobRef", fieldColMap);
-    int colIdx_lastRunDate = getColumnIndex("LastRunDate", fieldColMap);
+    int colIdx_reportId = findColumnId("ReportId", fieldColMap);
+    int colIdx_projectId = findColumnId("ProjectId", fieldColMap);
+    int colIdx_jobRef = findColumnId("ReportJobRef", fieldColMap);
+    int colIdx_lastRunDate = findColumnId("LastRunDate", fieldColMap);
     
     int projectId = rowSet.getInt(colIdx_projectId);
     

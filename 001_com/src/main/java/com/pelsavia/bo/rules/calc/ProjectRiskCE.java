@@ -19,7 +19,7 @@ public class ProjectRiskCE extends CalculateEngineImpl
 {
   static
   {
-    CalculateEngineImpl.registerDef(ProjectRiskDef.PROJECTRISK_DEF);
+    CalculateEngineImpl.initFieldDefs(ProjectRiskDef.PROJECTRISK_DEF);
   }
   
   public ProjectRiskCE(LDBEngine ldbEngine)
@@ -39,9 +39,9 @@ public class ProjectRiskCE extends CalculateEngineImpl
   public void calc_ExposureNonLaborUnits(PrmRowSet rowSet, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colIdx_impactProbability = getColumnIndex("ImpactProbability", fieldColMap);
-    int colIdx_impactNonLaborUnits = getColumnIndex("ImpactNonlaborUnits", fieldColMap);
-    int colIdx_exposureNonLaborUnits = getColumnIndex("ExposureNonLaborUnits", fieldColMap);
+    int colIdx_impactProbability = findColumnId("ImpactProbability", fieldColMap);
+    int colIdx_impactNonLaborUnits = findColumnId("ImpactNonlaborUnits", fieldColMap);
+    int colIdx_exposureNonLaborUnits = findColumnId("ExposureNonLaborUnits", fieldColMap);
     
 
     rowSet.beforeFirst();
@@ -61,9 +61,9 @@ public class ProjectRiskCE extends CalculateEngineImpl
   public void calc_ExposureExpenses(PrmRowSet rowSet, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colIdx_impactProbability = getColumnIndex("ImpactProbability", fieldColMap);
-    int colIdx_impactExpenses = getColumnIndex("ImpactExpenseCost", fieldColMap);
-    int colIdx_exposureExpenses = getColumnIndex("ExposureExpenses", fieldColMap);
+    int colIdx_impactProbability = findColumnId("ImpactProbability", fieldColMap);
+    int colIdx_impactExpenses = findColumnId("ImpactExpenseCost", fieldColMap);
+    int colIdx_exposureExpenses = findColumnId("ExposureExpenses", fieldColMap);
     
 
     rowSet.beforeFirst();
@@ -81,9 +81,9 @@ public class ProjectRiskCE extends CalculateEngineImpl
   public void calc_ExposureLaborUnits(PrmRowSet rowSet, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colIdx_impactProbability = getColumnIndex("ImpactProbability", fieldColMap);
-    int colIdx_impactLaborUnits = getColumnIndex("ImpactLaborUnits", fieldColMap);
-    int colIdx_exposureLaborUnits = getColumnIndex("ExposureLaborUnits", fieldColMap);
+    int colIdx_impactProbability = findColumnId("ImpactProbability", fieldColMap);
+    int colIdx_impactLaborUnits = findColumnId("ImpactLaborUnits", fieldColMap);
+    int colIdx_exposureLaborUnits = findColumnId("ExposureLaborUnits", fieldColMap);
     
 
     rowSet.beforeFirst();
@@ -102,9 +102,9 @@ public class ProjectRiskCE extends CalculateEngineImpl
   public void calc_ExposureMaterialUnits(PrmRowSet rowSet, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colIdx_impactProbability = getColumnIndex("ImpactProbability", fieldColMap);
-    int colIdx_impactMaterialUnits = getColumnIndex("ImpactMaterialUnits", fieldColMap);
-    int colIdx_exposureMaterialUnits = getColumnIndex("ExposureMaterialUnits", fieldColMap);
+    int colIdx_impactProbability = findColumnId("ImpactProbability", fieldColMap);
+    int colIdx_impactMaterialUnits = findColumnId("ImpactMaterialUnits", fieldColMap);
+    int colIdx_exposureMaterialUnits = findColumnId("ExposureMaterialUnits", fieldColMap);
     
 
     rowSet.beforeFirst();

@@ -23,7 +23,7 @@ public class ProjectThresholdCE extends CalculateEngineImpl
 {
   static
   {
-    CalculateEngineImpl.registerDef(ProjectThresholdDef.PROJECTTHRESHOLD_DEF);
+    CalculateEngineImpl.initFieldDefs(ProjectThresholdDef.PROJECTTHRESHOLD_DEF);
   }
   
   public ProjectThresholdCE(LDBEngine ldbEngine)
@@ -46,9 +46,9 @@ public class ProjectThresholdCE extends CalculateEngineImpl
   public void calc_FromDate(PrmRowSet rowSet, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int iProjIdCol = getColumnIndexByFieldId(1, fieldColMap);
-    int iFromDateCol = getColumnIndexByFieldId(11, fieldColMap);
-    int iFromDateExpressionCol = getColumnIndexByFieldId(13, fieldColMap);
+    int iProjIdCol = findColumnIdByFieldId(1, fieldColMap);
+    int iFromDateCol = findColumnIdByFieldId(11, fieldColMap);
+    int iFromDateExpressionCol = findColumnIdByFieldId(13, fieldColMap);
     
     applyDateExpressions(rowSet, iProjIdCol, iFromDateCol, iFromDateExpressionCol);
   }
@@ -62,9 +62,9 @@ public class ProjectThresholdCE extends CalculateEngineImpl
   public void calc_ToDate(PrmRowSet rowSet, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int iProjIdCol = getColumnIndexByFieldId(1, fieldColMap);
-    int iToDateCol = getColumnIndexByFieldId(12, fieldColMap);
-    int iToDateExpressionCol = getColumnIndexByFieldId(14, fieldColMap);
+    int iProjIdCol = findColumnIdByFieldId(1, fieldColMap);
+    int iToDateCol = findColumnIdByFieldId(12, fieldColMap);
+    int iToDateExpressionCol = findColumnIdByFieldId(14, fieldColMap);
     
     applyDateExpressions(rowSet, iProjIdCol, iToDateCol, iToDateExpressionCol);
   }

@@ -61,9 +61,9 @@ public class ReportJobCE extends CalculateEngineImpl
         if (prs.first() == false)
             return;
 
-        int colData = getColumnIndex("RecurringData", fieldColMap);
-        int colRecurTypeId = getColumnIndex("JobRecurringType", fieldColMap);
-        int colRecurId = getColumnIndex("RecurrenceScheduleType", fieldColMap);
+        int colData = findColumnId("RecurringData", fieldColMap);
+        int colRecurTypeId = findColumnId("JobRecurringType", fieldColMap);
+        int colRecurId = findColumnId("RecurrenceScheduleType", fieldColMap);
 
         // first() moved the cursor onto row 1; rewinding keeps next() from skipping it.
         prs.beforeFirst();
@@ -129,6 +129,6 @@ public class ReportJobCE extends CalculateEngineImpl
     // registers the BO definition for this class
     static
     {
-        registerDef(ReportJobDef.REPORTJOB_DEF);
+        initFieldDefs(ReportJobDef.REPORTJOB_DEF);
     }
 }

@@ -45,7 +45,7 @@ public class ResourceCE extends OriCalculateEngine
      */
     static
     {
-        CalculateEngineImpl.registerSpreadFields(ResourceDef.RESOURCE_DEF);
+        CalculateEngineImpl.initFieldDefs(ResourceDef.RESOURCE_DEF);
     }
 
     /**
@@ -89,9 +89,9 @@ public class ResourceCE extends OriCalculateEngine
             throws java.sql.SQLException, PrmRowSetException, IOException,
             PhoenixException
     {
-        int colRName = getColumnIndex(16, m);
-        int colRShortName = getColumnIndex(14, m);
-        int colRSeq = getColumnIndex(42, m);
+        int colRName = findColumnIdByFieldId(16, m);
+        int colRShortName = findColumnIdByFieldId(14, m);
+        int colRSeq = findColumnIdByFieldId(42, m);
 
         prs.beforeFirst();
         while (prs.next())
@@ -117,8 +117,8 @@ public class ResourceCE extends OriCalculateEngine
             throws java.sql.SQLException, PrmRowSetException, IOException,
             PhoenixException
     {
-        int cid = getColumnIndexByName("RoleCodeList", m); // ColId
-        int rid = getColumnIndexByName("ResourceId", m); // Rsrc_id
+        int cid = findColumnId("RoleCodeList", m); // ColId
+        int rid = findColumnId("ResourceId", m); // Rsrc_id
 
         // get map of rsrc_id to roleShortName list
         Map<String, String> rsrcIdToRoleShortName = new TreeMap<String, String>();
@@ -143,7 +143,7 @@ public class ResourceCE extends OriCalculateEngine
                     .getPhysicalFieldName(0);
             String tables = ResourceRoleDef.RESOURCEROLE_DEF.getTableName()
                     + " , " + RolesDef.ROLES_DEF.getTableName();
-            PrmRowSet rs = m_engine.executeSelect(rsrcid + "," + shortname, tables,
+            PrmRowSet rs = ldbEngine.executeSelect(rsrcid + "," + shortname, tables,
                     "(roles.role_id = rsrcrole.role_id) and "
                             + SQLStatementUtil.getKeyORClause(rsrcid,
                                     rsrcIdToRoleShortName.keySet()));
@@ -209,9 +209,9 @@ public class ResourceCE extends OriCalculateEngine
         double dMaxUPT = 0;
         int row = 0;
 
-        int colMaxUPT = getColumnIndex(46, m);
+        int colMaxUPT = findColumnIdByFieldId(46, m);
         // ResourceId
-        int colRsrcId = getColumnIndex(0, m);
+        int colRsrcId = findColumnIdByFieldId(0, m);
 
         Set<Object> resourceIds = new HashSet<Object>();
 
@@ -234,12 +234,12 @@ public class ResourceCE extends OriCalculateEngine
             // Only rates with a start date strictly before the bound timestamp count, and of those
             // only the one with the latest start date is returned.
             selectBuf.append(" where rsrcrate.start_date < ")
-                    .append(DBDateFormatter.getDBDateFormat(m_engine.getDBType()))
+                    .append(DBDateFormatter.getDBDateFormat(ldbEngine.getDBType()))
                     .append(" and rsrcrate.rsrc_id = ?)");
             selectBuf.append(" and rsrcrate.rsrc_id = ?");
             // Bind order follows the placeholders: the timestamp first, then the id in the
             // subquery, then the id in the outer filter.
-            rs = m_engine.executeSelect(
+            rs = ldbEngine.executeSelect(
                     selectBuf.toString(),
                     new PrmBindParam[] {
                             new PrmBindParam(91, new Timestamp(System
@@ -256,14 +256,14 @@ public class ResourceCE extends OriCalculateEngine
             selectBuf.append(" where rsrcrate.start_date = ( select max(")
                     .append("rsrcrate.start_date) from rsrcrate ");
             selectBuf.append(" where rsrcrate.start_date < ")
-                    .append(DBDateFormatter.getDBDateFormat(m_engine.getDBType()))
+                    .append(DBDateFormatter.getDBDateFormat(ldbEngine.getDBType()))
                     .append(" and ").append(resourceIdFilter).append(")");
             // The same id filter goes on both the subquery and the outer query, so the max start
             // date is found over the whole id set. If two resources have rates with different
             // latest dates, a resource whose own latest date differs from the overall max gets no
             // row and falls back to 0.
             selectBuf.append(" and ").append(resourceIdFilter);
-            rs = m_engine.executeSelect(
+            rs = ldbEngine.executeSelect(
                     selectBuf.toString(),
                     new PrmBindParam[] { new PrmBindParam(91,
                             new Timestamp(System.currentTimeMillis())) });
@@ -316,9 +316,9 @@ public class ResourceCE extends OriCalculateEngine
     {
         double dMaxUPT = -1;
 
-        int colMaxUPT = getColumnIndex(46, m);
+        int colMaxUPT = findColumnIdByFieldId(46, m);
         // ResourceId
-        int colRsrcId = getColumnIndex(0, m);
+        int colRsrcId = findColumnIdByFieldId(0, m);
 
         Set<Object> resourceIds = new HashSet<Object>();
 
@@ -351,7 +351,7 @@ public class ResourceCE extends OriCalculateEngine
 
         // The query has no date filter; the date cut-off is applied while scanning, against
         // currentDate taken once before the loop.
-        PrmRowSet rs = m_engine.executeSelect(sql);
+        PrmRowSet rs = ldbEngine.executeSelect(sql);
 
         prs.beforeFirst();
         while (prs.next())
@@ -401,9 +401,9 @@ public class ResourceCE extends OriCalculateEngine
     public void calc_PricePerUnit(PrmRowSet prs, Map<String, Integer> m)
             throws PrmRowSetException
     {
-        int colPricePerUnit = getColumnIndex(49, m);
-        int colCostQtyType = getColumnIndex(32, m);
-        int colPricePerTime = getColumnIndex(50, m);
+        int colPricePerUnit = findColumnIdByFieldId(49, m);
+        int colCostQtyType = findColumnIdByFieldId(32, m);
+        int colPricePerTime = findColumnIdByFieldId(50, m);
         // Calc PricePerUnit
         prs.beforeFirst();
         while (prs.next())
@@ -441,8 +441,8 @@ public class ResourceCE extends OriCalculateEngine
         double dEntry = 0;
         int row = 0;
 
-        int colPricePerTime = getColumnIndex(50, m);
-        int colResourceId = getColumnIndex(0, m);
+        int colPricePerTime = findColumnIdByFieldId(50, m);
+        int colResourceId = findColumnIdByFieldId(0, m);
 
         Set<Object> resourceIds = new HashSet<Object>();
 
@@ -463,10 +463,10 @@ public class ResourceCE extends OriCalculateEngine
             selectBuf.append(" where rsrcrate.start_date = ( select max(")
                     .append("rsrcrate.start_date) from rsrcrate ");
             selectBuf.append(" where rsrcrate.start_date < ")
-                    .append(DBDateFormatter.getDBDateFormat(m_engine.getDBType()))
+                    .append(DBDateFormatter.getDBDateFormat(ldbEngine.getDBType()))
                     .append(" and rsrcrate.rsrc_id = ?)");
             selectBuf.append(" and rsrcrate.rsrc_id = ?");
-            rs = m_engine.executeSelect(
+            rs = ldbEngine.executeSelect(
                     selectBuf.toString(),
                     new PrmBindParam[] {
                             new PrmBindParam(91, new Timestamp(System
@@ -481,7 +481,7 @@ public class ResourceCE extends OriCalculateEngine
             // The grouped subquery keeps one latest start date per resource, so each resource is
             // matched to its own latest rate. The server clock (sysdate or getdate()) sets the
             // cut-off here, not the Java clock used for the single-id query.
-            if (m_engine.getDBType() == 0)
+            if (ldbEngine.getDBType() == 0)
             {
                 sbSelect.append(
                         "SELECT r1.rsrc_id, r1.cost_per_qty FROM rsrcrate r1")
@@ -502,7 +502,7 @@ public class ResourceCE extends OriCalculateEngine
                         .append(" GROUP BY rsrcrate.rsrc_id) r2")
                         .append(" ON r1.rsrc_id=r2.rsrc_id and r1.start_date=r2.start_date");
             }
-            rs = m_engine.executeSelect(sbSelect.toString());
+            rs = ldbEngine.executeSelect(sbSelect.toString());
         }
 
         PrmRowSetKeyColumn keyCol = new PrmRowSetKeyColumn(rs);
@@ -548,7 +548,7 @@ public class ResourceCE extends OriCalculateEngine
             throws java.sql.SQLException, PrmRowSetException, PhoenixException,
             IOException
     {
-        int colParentResourceId = getColumnIndexByName("ParentResourceId", m);
+        int colParentResourceId = findColumnId("ParentResourceId", m);
 
         Resource[] resources;
         String resourceId;
@@ -577,7 +577,7 @@ public class ResourceCE extends OriCalculateEngine
                 // single resource
                 Resource resource = (Resource) ServerDAOFactory.getInstance()
                         .getDAO(Resource.class).load(
-                                m_engine.getPTransaction(),
+                                ldbEngine.getPTransaction(),
                                 "ResourceId,ResourceName",
                                 ObjectId.fromString(parentMap.keySet()
                                         .iterator().next()));
@@ -588,7 +588,7 @@ public class ResourceCE extends OriCalculateEngine
             {
                 resources = (Resource[]) ServerDAOFactory.getInstance()
                         .getDAO(Resource.class)
-                        .load(m_engine.getPTransaction(),
+                        .load(ldbEngine.getPTransaction(),
                                 "ResourceId,ResourceName",
                                 SQLStatementUtil.getKeyORClause("ResourceId",
                                         parentMap.keySet()));
@@ -640,8 +640,8 @@ public class ResourceCE extends OriCalculateEngine
             throws java.sql.SQLException, PrmRowSetException, PhoenixException,
             IOException
     {
-        int columnApprovalUserId = getColumnIndex(8, m);
-        int columnManagerName = getColumnIndex(44, m);
+        int columnApprovalUserId = findColumnIdByFieldId(8, m);
+        int columnManagerName = findColumnIdByFieldId(44, m);
 
         prs.beforeFirst();
         Set<Object> approvalUserIds = new HashSet<Object>();
@@ -658,7 +658,7 @@ public class ResourceCE extends OriCalculateEngine
             if (approvalUserIds.size() == 1)
             {
                 // single approverUserId
-                rsUsers = m_engine
+                rsUsers = ldbEngine
                         .executeSelect(
                                 "select users.user_id, users.user_name, users.actual_name from users where users.user_id =?",
                                 Types.INTEGER, approvalUserIds.iterator()
@@ -667,7 +667,7 @@ public class ResourceCE extends OriCalculateEngine
             else
             {
                 // multiple approverUserIds
-                rsUsers = m_engine.executeSelect(
+                rsUsers = ldbEngine.executeSelect(
                         "select users.user_id, users.user_name,"
                                 + " users.actual_name from users where "
                                 + SQLStatementUtil.getKeyORClause(
@@ -737,8 +737,8 @@ public class ResourceCE extends OriCalculateEngine
         Object sqlObject;
         int row;
 
-        int colOverAllocDate = getColumnIndex(48, m);
-        int colResourceID = getColumnIndex(0, m);
+        int colOverAllocDate = findColumnIdByFieldId(48, m);
+        int colResourceID = findColumnIdByFieldId(0, m);
 
         Set<Object> resourceIds = new HashSet<Object>();
 
@@ -752,7 +752,7 @@ public class ResourceCE extends OriCalculateEngine
         {
             // single resource.
             Object id = resourceIds.iterator().next();
-            rs = m_engine
+            rs = ldbEngine
                     .executeSelect(
                             "select trsrcsum.rsrc_id, trsrcsum.overalloc_date from trsrcsum where trsrcsum.proj_id is null and trsrcsum.rsrc_id = ?",
                             Types.INTEGER, id);
@@ -760,7 +760,7 @@ public class ResourceCE extends OriCalculateEngine
         else
         {
             // multiple resources
-            rs = m_engine
+            rs = ldbEngine
                     .executeSelect(
                             "select trsrcsum.rsrc_id, trsrcsum.overalloc_date from trsrcsum where trsrcsum.proj_id is null and "
                                     + SQLStatementUtil.getKeyORClause(
@@ -823,7 +823,7 @@ public class ResourceCE extends OriCalculateEngine
     public void calc_NumLevelsToRoot(PrmRowSet prs, Map<String, Integer> m)
             throws java.sql.SQLException, PrmRowSetException
     {
-        int colParentResourceId = getColumnIndexByName("ParentResourceId", m);
+        int colParentResourceId = findColumnId("ParentResourceId", m);
 
         for (prs.beforeFirst(); prs.next();)
         {
@@ -840,7 +840,7 @@ public class ResourceCE extends OriCalculateEngine
                 {
                     Resource resource = (Resource) ServerDAOFactory
                             .getInstance().getDAO(Resource.class).load(
-                                    m_engine.getPTransaction(),
+                                    ldbEngine.getPTransaction(),
                                     "NumLevelsToRoot",
                                     new ObjectId(Integer.parseInt(prs
                                             .getString(colParentResourceId))));
@@ -866,7 +866,7 @@ public class ResourceCE extends OriCalculateEngine
             throws SQLException, PrmRowSetException, PhoenixException
     {
         CallableStatement callableStmt = null;
-        int colId = getColumnIndexByName("ResourceId", m);
+        int colId = findColumnId("ResourceId", m);
         boolean bLeased = false;
         String mergeList = null;
 
@@ -877,8 +877,8 @@ public class ResourceCE extends OriCalculateEngine
         {
             // The connection is released only if this call leased it, so a connection the caller
             // already holds stays open.
-            bLeased = m_engine.leaseConnection(true);
-            callableStmt = m_engine.getPTransaction().getConnection()
+            bLeased = ldbEngine.leaseConnection(true);
+            callableStmt = ldbEngine.getPTransaction().getConnection()
                     .prepareCall("{call GET_RSRC_ASSOC_TYPES(?,?)}");
             callableStmt.clearParameters();
             callableStmt
@@ -902,7 +902,7 @@ public class ResourceCE extends OriCalculateEngine
             DbCloser.closeStatement(callableStmt);
             if (bLeased)
             {
-                m_engine.releaseConnection();
+                ldbEngine.releaseConnection();
             }
         }
     }
@@ -914,8 +914,8 @@ public class ResourceCE extends OriCalculateEngine
             Map<String, Integer> m) throws SQLException, IOException,
             PrmRowSetException, PhoenixException
     {
-        int colResourceId = getColumnIndex(0, m);
-        int colCodeTypesAssigned = getColumnIndex(55, m);
+        int colResourceId = findColumnIdByFieldId(0, m);
+        int colCodeTypesAssigned = findColumnIdByFieldId(55, m);
 
         // unique ids of resources (in prs)
         Set<String> ids = getUniqueStringValues(prs, colResourceId);
@@ -926,7 +926,7 @@ public class ResourceCE extends OriCalculateEngine
         String sFilter = SQLStatementUtil.getKeyORClause("rsrc_id", ids);
         String sQuery = "SELECT rsrc_id, rsrc_catg_type_id FROM rsrcrcat WHERE "
                 + sFilter;
-        PrmRowSet rs = m_engine.executeSelect(sQuery);
+        PrmRowSet rs = ldbEngine.executeSelect(sQuery);
         // With no code-type rows, CodeTypesAssigned is left unchanged on every row.
         if (rs == null || rs.size() == 0)
             return;
@@ -983,7 +983,7 @@ public class ResourceCE extends OriCalculateEngine
 
         // cache spread fields
         ResourceRoleSpreadDAO rrSpreadDAO = new ResourceRoleSpreadDAO(
-                m_engine.getPTransaction(), spreadFields);
+                ldbEngine.getPTransaction(), spreadFields);
         ResourceRoleSpreadDAO.SpreadFieldsInfo sfInfo = rrSpreadDAO.getSpreadFieldsInfo();
         boolean hasLimitField = rrSpreadDAO.hasLimitField();
 
@@ -996,8 +996,8 @@ public class ResourceCE extends OriCalculateEngine
         }
 
         String spreadColName = ResourceDef.FLD_ProjectResourceSpread;
-        int colResourceSpread = getColumnIndexByName(spreadColName, m);
-        int colResourceId = getColumnIndexByName(ResourceDef.FLD_ResourceId, m);
+        int colResourceSpread = findColumnId(spreadColName, m);
+        int colResourceId = findColumnId(ResourceDef.FLD_ResourceId, m);
 
         // unique ids of resources (in prs)
         Set<String> rsrcIds = getUniqueStringValues(prs, colResourceId);

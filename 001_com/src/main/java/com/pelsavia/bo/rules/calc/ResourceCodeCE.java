@@ -54,8 +54,8 @@ public class ResourceCodeCE extends CalculateEngineImpl
     public void calc_ResourceCodeConcatName(PrmRowSet prsRows, Map<String, Integer> fieldColMap)
             throws SQLException, PrmRowSetException
     {
-        int parentIDFldIdx   = getColumnIndex("ParentResourceCodeId", fieldColMap);
-        int shortNameFldIdx  = getColumnIndex("ResourceCodeShortName", fieldColMap);
+        int parentIDFldIdx   = findColumnId("ParentResourceCodeId", fieldColMap);
+        int shortNameFldIdx  = findColumnId("ResourceCodeShortName", fieldColMap);
         String wbsCodeSeparator = ".";
         
         // wbsCodeSeparator will be fetched within try block
@@ -124,7 +124,7 @@ public class ResourceCodeCE extends CalculateEngineImpl
      */
     static
     {
-        registerDef(ResourceCodeDef.RESOURCECODE_DEF);
+        initFieldDefs(ResourceCodeDef.RESOURCECODE_DEF);
     }
 
 

@@ -22,7 +22,7 @@ public class ResourceCodeTypeCE extends CalculateEngineImpl
      */
     static
     {
-        registerDef(ResourceCodeTypeDef.RESOURCECODETYPE_DEF);
+        initFieldDefs(ResourceCodeTypeDef.RESOURCECODETYPE_DEF);
     }
 
 }

@@ -67,8 +67,8 @@ public class ResourceCurveCE extends OriCalculateEngine
             throws SQLException, PrmRowSetException
     {
         final String sSuffix = "/PctUsage";
-        int colCurveList = getColumnIndex("CurveList", fieldColMap);
-        int colCurveValue = getColumnIndex("CurveValues", fieldColMap);
+        int colCurveList = findColumnId("CurveList", fieldColMap);
+        int colCurveValue = findColumnId("CurveValues", fieldColMap);
         
         String values = null;
         String sSeparator = "";
@@ -124,7 +124,7 @@ public class ResourceCurveCE extends OriCalculateEngine
 
     static
      {
-        CalculateEngineImpl.registerDef(ResourceCurveDef.RESOURCECURVE_DEF);
+        CalculateEngineImpl.initFieldDefs(ResourceCurveDef.RESOURCECURVE_DEF);
      }
 
 }

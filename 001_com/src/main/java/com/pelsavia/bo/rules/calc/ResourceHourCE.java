@@ -46,7 +46,7 @@ public class ResourceHourCE extends CalculateEngineImpl
                                                                                    IOException
     {
         // Column ids 2 and 3 are the activity and WBS fields of this definition.
-        int colActivityId = getColumnIndexById(2, fieldColMap), colWbsId = getColumnIndexById(3, fieldColMap);
+        int colActivityId = findColumnIdByFieldId(2, fieldColMap), colWbsId = findColumnIdByFieldId(3, fieldColMap);
         // Fetch Unique Activity Ids
         Set<Object> actIds = new HashSet<Object>();
         actIds.addAll(prs.getColumnValues(colActivityId));
@@ -92,8 +92,8 @@ public class ResourceHourCE extends CalculateEngineImpl
      */
     public void calc_AssignmentPendingHourCount(PrmRowSet prs, Map<String, Integer> fieldColMap) throws PrmRowSetException
     {
-        int colAssignmentId = getColumnIndexById(1, fieldColMap), colPendingHourCount = getColumnIndexById(14, fieldColMap), 
-            colAssignmentPendingHourCount = getColumnIndexById(16, fieldColMap);
+        int colAssignmentId = findColumnIdByFieldId(1, fieldColMap), colPendingHourCount = findColumnIdByFieldId(14, fieldColMap), 
+            colAssignmentPendingHourCount = findColumnIdByFieldId(16, fieldColMap);
         prs.beforeFirst();
         while (prs.next())
         {
@@ -109,8 +109,8 @@ public class ResourceHourCE extends CalculateEngineImpl
      */
     public void calc_OverheadPendingHourCount(PrmRowSet prs, Map<String, Integer> fieldColMap) throws PrmRowSetException
     {
-        int colNonWorkTypeId = getColumnIndexById(4, fieldColMap), colPendingHourCount = getColumnIndexById(14, fieldColMap), 
-            colOverheadPendingHourCount = getColumnIndexById(17, fieldColMap);
+        int colNonWorkTypeId = findColumnIdByFieldId(4, fieldColMap), colPendingHourCount = findColumnIdByFieldId(14, fieldColMap), 
+            colOverheadPendingHourCount = findColumnIdByFieldId(17, fieldColMap);
         prs.beforeFirst();
         while (prs.next())
         {
@@ -124,9 +124,9 @@ public class ResourceHourCE extends CalculateEngineImpl
     public void calc_AssignmentPendingOverTimeHourCount(PrmRowSet prs, Map<String, Integer> fieldColMap)
         throws PrmRowSetException
     {
-        int colAssignmentId = getColumnIndexById(1, fieldColMap), 
-            colPendingOverTimeHourCount = getColumnIndexById(18, fieldColMap), 
-            colAssignmentPendingOverTimeHourCount = getColumnIndexById(20, fieldColMap);
+        int colAssignmentId = findColumnIdByFieldId(1, fieldColMap), 
+            colPendingOverTimeHourCount = findColumnIdByFieldId(18, fieldColMap), 
+            colAssignmentPendingOverTimeHourCount = findColumnIdByFieldId(20, fieldColMap);
         prs.beforeFirst();
         while (prs.next())
         {
@@ -140,9 +140,9 @@ public class ResourceHourCE extends CalculateEngineImpl
     public void calc_OverheadPendingOverTimeHourCount(PrmRowSet prs, Map<String, Integer> fieldColMap)
         throws PrmRowSetException
     {
-        int colNonWorkTypeId = getColumnIndexById(4, fieldColMap), 
-            colPendingOverTimeHourCount = getColumnIndexById(18, fieldColMap), 
-            colOverheadPendingOverTimeHourCount = getColumnIndexById(21, fieldColMap);
+        int colNonWorkTypeId = findColumnIdByFieldId(4, fieldColMap), 
+            colPendingOverTimeHourCount = findColumnIdByFieldId(18, fieldColMap), 
+            colOverheadPendingOverTimeHourCount = findColumnIdByFieldId(21, fieldColMap);
         prs.beforeFirst();
         while (prs.next())
         {
@@ -155,9 +155,9 @@ public class ResourceHourCE extends CalculateEngineImpl
 
     public void calc_TotalHourCount(PrmRowSet prs, Map<String, Integer> fieldColMap) throws PrmRowSetException
     {
-        int colPendingHourCount = getColumnIndexById(14, fieldColMap), 
-            colPendingOverTimeHourCount = getColumnIndexById(18, fieldColMap), 
-            colTotalHourCount = getColumnIndexById(22, fieldColMap);
+        int colPendingHourCount = findColumnIdByFieldId(14, fieldColMap), 
+            colPendingOverTimeHourCount = findColumnIdByFieldId(18, fieldColMap), 
+            colTotalHourCount = findColumnIdByFieldId(22, fieldColMap);
         prs.beforeFirst();
         while (prs.next())
         {
@@ -177,10 +177,10 @@ public class ResourceHourCE extends CalculateEngineImpl
         PrmRowSet prsDetails; 
         String sQuery;
         Object keyValue;
-        int idAssignmentIdCol = getColumnIndexById(1, fieldColMap),
-            idNonWorkTypeIdCol = getColumnIndexById(4, fieldColMap),
-            idWorkDescriptionCol = getColumnIndexById(32, fieldColMap),
-            idWorkCode = getColumnIndexById(36, fieldColMap);
+        int idAssignmentIdCol = findColumnIdByFieldId(1, fieldColMap),
+            idNonWorkTypeIdCol = findColumnIdByFieldId(4, fieldColMap),
+            idWorkDescriptionCol = findColumnIdByFieldId(32, fieldColMap),
+            idWorkCode = findColumnIdByFieldId(36, fieldColMap);
 
         prs.beforeFirst();
 
@@ -231,19 +231,19 @@ public class ResourceHourCE extends CalculateEngineImpl
         if (prs == null)
             return;
 
-        int idHoursForWeekDaysCol = getColumnIndexById(30, fieldColMap),
-            idAssignmentIdCol = getColumnIndexById(1, fieldColMap), 
-            idNonWorkTypeIdCol = getColumnIndexById(4, fieldColMap),
-            idMondayCol = getColumnIndexById(23, fieldColMap), 
-            idTuesdayCol = getColumnIndexById(24, fieldColMap), 
-            idWednesdayCol = getColumnIndexById(25, fieldColMap), 
-            idThursdayCol = getColumnIndexById(26, fieldColMap), 
-            idFridayCol = getColumnIndexById(27, fieldColMap), 
-            idSaturdayCol = getColumnIndexById(28, fieldColMap),
-            idSundayCol = getColumnIndexById(29, fieldColMap), 
-            idPendingHourCountCol = getColumnIndexById(14, fieldColMap), 
-            idPendingOverTimeHourCountCol = getColumnIndexById(18, fieldColMap),
-            idWorkDateCol = getColumnIndexById(10, fieldColMap);
+        int idHoursForWeekDaysCol = findColumnIdByFieldId(30, fieldColMap),
+            idAssignmentIdCol = findColumnIdByFieldId(1, fieldColMap), 
+            idNonWorkTypeIdCol = findColumnIdByFieldId(4, fieldColMap),
+            idMondayCol = findColumnIdByFieldId(23, fieldColMap), 
+            idTuesdayCol = findColumnIdByFieldId(24, fieldColMap), 
+            idWednesdayCol = findColumnIdByFieldId(25, fieldColMap), 
+            idThursdayCol = findColumnIdByFieldId(26, fieldColMap), 
+            idFridayCol = findColumnIdByFieldId(27, fieldColMap), 
+            idSaturdayCol = findColumnIdByFieldId(28, fieldColMap),
+            idSundayCol = findColumnIdByFieldId(29, fieldColMap), 
+            idPendingHourCountCol = findColumnIdByFieldId(14, fieldColMap), 
+            idPendingOverTimeHourCountCol = findColumnIdByFieldId(18, fieldColMap),
+            idWorkDateCol = findColumnIdByFieldId(10, fieldColMap);
 
         Calendar c = Calendar.getInstance();
         
@@ -363,6 +363,6 @@ public class ResourceHourCE extends CalculateEngineImpl
 
     static
     {
-        registerDef(ResourceHourDef.RESOURCEHOUR_DEF);
+        initFieldDefs(ResourceHourDef.RESOURCEHOUR_DEF);
     }
 }

@@ -29,7 +29,7 @@ public class ResourcePortfolioCE extends PortfolioCE
      */
     static
     {
-        CalculateEngineImpl.registerDefinition(ResourcePortfolioDef.RESOURCEPORTFOLIO_DEF);
+        CalculateEngineImpl.initFieldDefs(ResourcePortfolioDef.RESOURCEPORTFOLIO_DEF);
     }
 
 
@@ -60,11 +60,11 @@ public class ResourcePortfolioCE extends PortfolioCE
         // A null filter leaves the list unrestricted. It stays null only when the user's root
         // nodes include ALL_RESOURCE_NODES.
         String sFilter = null;
-        String sUserId = engine.getPTransaction().getUserId().toString();
+        String sUserId = ldbEngine.getPTransaction().getUserId().toString();
         AbstractUserPrivsCache upc = ServerUserPrivsCache.getServerUserPrivsCache(
-                engine.getPTransaction().getDBID());
+                ldbEngine.getPTransaction().getDBID());
         Collection<String> resourceRootNodes = upc.getRootResourceNodes(
-                engine.getPTransaction().getRequest(), sUserId);
+                ldbEngine.getPTransaction().getRequest(), sUserId);
         // No root nodes means no visible resources. A filter that no row can match leaves every
         // list empty instead of showing all resources.
         if (resourceRootNodes == null || resourceRootNodes.isEmpty())
@@ -101,7 +101,7 @@ public class ResourcePortfolioCE extends PortfolioCE
     public void calc_ResourceProjectList(PrmRowSet prs, Map<String, Integer> fieldColMap)
         throws SQLException, PrmRowSetException, PhoenixException
     {
-        int idCol = getColumnIndex("PortfolioId", fieldColMap);
+        int idCol = findColumnId("PortfolioId", fieldColMap);
         StringBuilder projNumList = new StringBuilder();
 
         String sql = "SELECT rsrc_id FROM rsrfolio " + 
@@ -109,11 +109,11 @@ public class ResourcePortfolioCE extends PortfolioCE
 
         // Resources of one portfolio, sorted by name, so the counts come out in resource name
         // order.
-        PreparedStatement rsrcPS = engine.prepareStatement("select rsrc_id, rsrc_name from " +
+        PreparedStatement rsrcPS = ldbEngine.prepareStatement("select rsrc_id, rsrc_name from " +
                 "rsrc where rsrc_id in (" + sql + " ) order by rsrc_name asc ");
         // Counts one resource's trsrcsum rows, limited to projects that have a WBS row with status
         // WS_Open.
-        PreparedStatement cpPS = engine.prepareStatement("SELECT count(*) FROM trsrcsum " + 
+        PreparedStatement cpPS = ldbEngine.prepareStatement("SELECT count(*) FROM trsrcsum " + 
                 "WHERE rsrc_id = ? AND proj_id IN " +
                 "(SELECT DISTINCT proj_id FROM projwbs WHERE status_code = 'WS_Open')");
         
@@ -124,14 +124,14 @@ public class ResourcePortfolioCE extends PortfolioCE
             while (prs.next())
             {
                 rsrcPS.setString(1, prs.getString(idCol));
-                ResultSet rsrcRS = engine.executeQuery(rsrcPS);
+                ResultSet rsrcRS = ldbEngine.executeQuery(rsrcPS);
                 // Reset for each portfolio so its list never starts with a comma. For example,
                 // counts 3, 0 and 5 give "3,0,5".
                 comma = "";
                 while (rsrcRS.next())
                 {
                     cpPS.setString(1, rsrcRS.getString(1));
-                    ResultSet cpRS = engine.executeQuery(cpPS);
+                    ResultSet cpRS = ldbEngine.executeQuery(cpPS);
                     // Stays "0" if the count query returns no row.
                     String temp = "0";
                     if (cpRS.next())

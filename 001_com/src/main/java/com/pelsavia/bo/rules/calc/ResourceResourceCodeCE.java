@@ -22,7 +22,7 @@ public class ResourceResourceCodeCE
 {
     static
     {
-        CalculateEngineImpl.registerDefinition(ResourceResourceCodeDef.RESOURCERESOURCECODE_DEF);
+        CalculateEngineImpl.initFieldDefs(ResourceResourceCodeDef.RESOURCERESOURCECODE_DEF);
     }
 
     public ResourceResourceCodeCE(LDBEngine engine)
@@ -46,9 +46,9 @@ public class ResourceResourceCodeCE
           throws SQLException, PrmRowSetException
     {
         // positions
-        int parentIdCol = getColumnIndex("ParentResourceCodeId", map);
+        int parentIdCol = findColumnId("ParentResourceCodeId", map);
         // Column positions are looked up once, before the row loop.
-        int shortNameCol = getColumnIndex("ResourceCodeShortName", map);
+        int shortNameCol = findColumnId("ResourceCodeShortName", map);
 
         // separator
         String sWBSCodeSeparator = ".";
@@ -91,7 +91,7 @@ public class ResourceResourceCodeCE
                 {
                     try
                     {
-                        prs =engine.executeSelect("parent_rsrc_catg_id," + 
+                        prs =ldbEngine.executeSelect("parent_rsrc_catg_id," + 
                             "rsrc_catg_short_name", "rcatval", 
                             "rsrc_catg_id = " + parentId);
                         if(prs != null && prs.next())

@@ -15,7 +15,7 @@ public class ResourceResourcePortfolioCE extends CalculateEngineImpl
      */
     static
     {
-        CalculateEngineImpl.registerDefinition(ResourceResourcePortfolioDef.RESOURCERESOURCEPORTFOLIO_DEF);
+        CalculateEngineImpl.initFieldDefs(ResourceResourcePortfolioDef.RESOURCERESOURCEPORTFOLIO_DEF);
     }
 
 

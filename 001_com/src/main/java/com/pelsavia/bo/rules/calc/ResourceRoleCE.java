@@ -26,7 +26,7 @@ public class ResourceRoleCE
      */
     static
     {
-        CalculateEngineImpl.registerDefinition(ResourceRoleDef.RESOURCEROLE_DEF);
+        CalculateEngineImpl.initFieldDefs(ResourceRoleDef.RESOURCEROLE_DEF);
     }
 
     public ResourceRoleCE(LDBEngine engine)
@@ -51,8 +51,8 @@ public class ResourceRoleCE
         if (prs.size() == 0)
             return;
 
-        int colPosSkillLevelEnum = getColumnIndex("SkillLevelEnum", fieldColMap);
-        int colPosSkillLevel = getColumnIndex("SkillLevel", fieldColMap);
+        int colPosSkillLevelEnum = findColumnId("SkillLevelEnum", fieldColMap);
+        int colPosSkillLevel = findColumnId("SkillLevel", fieldColMap);
                             
         prs.beforeFirst();
         while (prs.next())

@@ -16,7 +16,7 @@ public class ResourceSecurityCE
      */
     static
     {
-        CalculateEngineImpl.registerDefinition(ResourceSecurityDef.RESOURCESECURITY_DEF);
+        CalculateEngineImpl.initFieldDefs(ResourceSecurityDef.RESOURCESECURITY_DEF);
     }
 
 

@@ -12,7 +12,7 @@ public class RiskTypeCE
      */
     static
     {
-        CalculateEngineImpl.registerDefinition(RiskTypeDef.RISKTYPE_DEF);
+        CalculateEngineImpl.initFieldDefs(RiskTypeDef.RISKTYPE_DEF);
     }
 
 

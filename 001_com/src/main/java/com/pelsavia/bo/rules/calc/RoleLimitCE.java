@@ -12,7 +12,7 @@ public class RoleLimitCE extends CalculateEngineImpl
      */
     static
     {
-        CalculateEngineImpl.registerDefinition(RoleRateDef.ROLERATE_DEF);
+        CalculateEngineImpl.initFieldDefs(RoleRateDef.ROLERATE_DEF);
     }
 
 

@@ -21,7 +21,7 @@ import java.util.Map;
 public class RolePortfolioCE extends PortfolioCE {
 
     static {
-        CalculateEngineImpl.registerDef(RolePortfolioDef.ROLEPORTFOLIO_DEF);
+        CalculateEngineImpl.initFieldDefs(RolePortfolioDef.ROLEPORTFOLIO_DEF);
     }
 
     public RolePortfolioCE(LDBEngine ldbEngine) {
@@ -306,12 +306,12 @@ public class RolePortfolioCE extends PortfolioCE {
                 return 0;
             }
             // total of the rows without a resource
-            localResultSet = engine.prepareStatement(" select  sum(remain_qty) srq  from taskrsrc where ( " + distProjsb.toString() + " ) and rsrc_id is null ").executeQuery();
+            localResultSet = ldbEngine.prepareStatement(" select  sum(remain_qty) srq  from taskrsrc where ( " + distProjsb.toString() + " ) and rsrc_id is null ").executeQuery();
             if (localResultSet != null && localResultSet.next()) {
                 staffedMap.put(projcatgid + "+proj*role", String.valueOf(localResultSet.getDouble(1)));
             }
             // work flag
-            localResultSet = engine.prepareStatement(" select distinct work_flag from taskrsrc where ( " + distProjsb.toString() + " ) and rsrc_id is null ").executeQuery();
+            localResultSet = ldbEngine.prepareStatement(" select distinct work_flag from taskrsrc where ( " + distProjsb.toString() + " ) and rsrc_id is null ").executeQuery();
             if (localResultSet != null) {
                 // The flag is "Y" when no rows come back, the single value when one distinct flag
                 // comes back, and "M" when there are several. The variable named comma is reused
@@ -328,7 +328,7 @@ public class RolePortfolioCE extends PortfolioCE {
             // role by  project details
 
             localResultSet =
-                    engine.prepareStatement(" select  distinct taskrsrc.proj_id, sum(remain_qty) srq, taskrsrc.work_flag  from taskrsrc, project, projwbs where ( " + distProjsb.toString() + " ) and taskrsrc.rsrc_id is null and taskrsrc.proj_id = projwbs.proj_id and taskrsrc.proj_id = project.proj_id and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  group by taskrsrc.proj_id, work_flag order by taskrsrc.proj_id, work_flag ").executeQuery();
+                    ldbEngine.prepareStatement(" select  distinct taskrsrc.proj_id, sum(remain_qty) srq, taskrsrc.work_flag  from taskrsrc, project, projwbs where ( " + distProjsb.toString() + " ) and taskrsrc.rsrc_id is null and taskrsrc.proj_id = projwbs.proj_id and taskrsrc.proj_id = project.proj_id and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  group by taskrsrc.proj_id, work_flag order by taskrsrc.proj_id, work_flag ").executeQuery();
             // Per-project totals for rows without a resource, summed across roles and work flags.
             // Only projects with project.orig_proj_id null and a projwbs row whose proj_node_flag
             // is 'Y' are counted.
@@ -368,7 +368,7 @@ public class RolePortfolioCE extends PortfolioCE {
             }
             // project role level of the rows with a resource ( role by project)
             localResultSet =
-                    engine.prepareStatement(" select  taskrsrc.proj_id, role_id , sum(remain_qty) srq, work_flag from taskrsrc, project, projwbs where ( " + distProjsb.toString() + " ) and rsrc_id is not null and  taskrsrc.proj_id = projwbs.proj_id and taskrsrc.proj_id = project.proj_id and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  group by taskrsrc.proj_id,role_id,work_flag order by taskrsrc.proj_id, role_id, work_flag ").executeQuery();
+                    ldbEngine.prepareStatement(" select  taskrsrc.proj_id, role_id , sum(remain_qty) srq, work_flag from taskrsrc, project, projwbs where ( " + distProjsb.toString() + " ) and rsrc_id is not null and  taskrsrc.proj_id = projwbs.proj_id and taskrsrc.proj_id = project.proj_id and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  group by taskrsrc.proj_id,role_id,work_flag order by taskrsrc.proj_id, role_id, work_flag ").executeQuery();
             // The same control-break runs for rows with a resource, per (project, role), into
             // unstaffedMap.
             prevprojid = -1;
@@ -406,10 +406,10 @@ public class RolePortfolioCE extends PortfolioCE {
                 unstaffedMap.put(projcatgid + "+" + prevprojid + "*" + prevroleid + "*WF", lastWorkFlag);
             }
             //  now get the total for project family
-            localResultSet = engine.prepareStatement(" select  sum(remain_qty) srq  from taskrsrc where ( " + distProjsb.toString() + " ) and rsrc_id is not null ").executeQuery();
+            localResultSet = ldbEngine.prepareStatement(" select  sum(remain_qty) srq  from taskrsrc where ( " + distProjsb.toString() + " ) and rsrc_id is not null ").executeQuery();
             if (localResultSet != null && localResultSet.next()) unstaffedMap.put(projcatgid + "+proj*role", String.valueOf(localResultSet.getDouble(1)));
             // work flag
-            localResultSet = engine.prepareStatement(" select distinct work_flag from taskrsrc where ( " + distProjsb.toString() + " ) and rsrc_id is not null ").executeQuery();
+            localResultSet = ldbEngine.prepareStatement(" select distinct work_flag from taskrsrc where ( " + distProjsb.toString() + " ) and rsrc_id is not null ").executeQuery();
             if (localResultSet != null) {
                 comma = "Y";
                 cnt = 0;
@@ -423,7 +423,7 @@ public class RolePortfolioCE extends PortfolioCE {
             // role by project details
 
             localResultSet =
-                    engine.prepareStatement(" select  distinct taskrsrc.proj_id, sum(remain_qty) srq, work_flag  from taskrsrc, project, projwbs where ( " + distProjsb.toString() + " ) and taskrsrc.rsrc_id is not null and taskrsrc.proj_id = project.proj_id and taskrsrc.proj_id = projwbs.proj_id and project.orig_proj_id is null  and projwbs.proj_node_flag = 'Y'  group by taskrsrc.proj_id, work_flag order by taskrsrc.proj_id, work_flag ").executeQuery();
+                    ldbEngine.prepareStatement(" select  distinct taskrsrc.proj_id, sum(remain_qty) srq, work_flag  from taskrsrc, project, projwbs where ( " + distProjsb.toString() + " ) and taskrsrc.rsrc_id is not null and taskrsrc.proj_id = project.proj_id and taskrsrc.proj_id = projwbs.proj_id and project.orig_proj_id is null  and projwbs.proj_node_flag = 'Y'  group by taskrsrc.proj_id, work_flag order by taskrsrc.proj_id, work_flag ").executeQuery();
             // Per-project totals for rows with a resource, using the same "c+p*role" keys as the
             // staffedMap block above.
             prevprojid = -1;
@@ -473,7 +473,7 @@ public class RolePortfolioCE extends PortfolioCE {
                         + " and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  group by taskrsrc.proj_id,"
                         + " work_flag order by taskrsrc.proj_id, work_flag";
                 // rows without a resource
-                x = engine.prepareStatement(cmd).executeQuery();
+                x = ldbEngine.prepareStatement(cmd).executeQuery();
                 prevprojid = -1;
                 remainingUnits = 0.0D;
                 lastWorkFlag = "";
@@ -510,7 +510,7 @@ public class RolePortfolioCE extends PortfolioCE {
                         + " and taskrsrc.proj_id = project.proj_id and  taskrsrc.proj_id = projwbs.proj_id"
                         + " and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  group by taskrsrc.proj_id,"
                         + " work_flag order by taskrsrc.proj_id, work_flag";
-                x = engine.prepareStatement(cmd).executeQuery();
+                x = ldbEngine.prepareStatement(cmd).executeQuery();
                 prevprojid = -1;
                 remainingUnits = 0.0D;
                 lastWorkFlag = "";
@@ -546,7 +546,7 @@ public class RolePortfolioCE extends PortfolioCE {
                         + " and taskrsrc.proj_id = projwbs.proj_id"
                         + " and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y' ";
                 //  total of the rows with a resource for the coded project family
-                x = engine.prepareStatement(cmd).executeQuery();
+                x = ldbEngine.prepareStatement(cmd).executeQuery();
                 if (x != null && x.next()) {
                     unstaffedMap.put(projcatgid + "+proj*role", String.valueOf(x.getDouble(1)));
                 }
@@ -558,7 +558,7 @@ public class RolePortfolioCE extends PortfolioCE {
                         + " and taskrsrc.proj_id = project.proj_id and "
                         + " taskrsrc.proj_id = projwbs.proj_id"
                         + " and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y' ";
-                x = engine.prepareStatement(cmd).executeQuery();
+                x = ldbEngine.prepareStatement(cmd).executeQuery();
                 if (x != null) {
                     comma = "Y";
                     cnt = 0;
@@ -578,7 +578,7 @@ public class RolePortfolioCE extends PortfolioCE {
                         + " and rsrc_id is  null and taskrsrc.proj_id = project.proj_id and "
                         + " taskrsrc.proj_id = projwbs.proj_id"
                         + " and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y' ";
-                x = engine.prepareStatement(cmd).executeQuery();
+                x = ldbEngine.prepareStatement(cmd).executeQuery();
                 if (x != null && x.next()) {
                     staffedMap.put(projcatgid + "+proj*role", String.valueOf(x.getDouble(1)));
                 }
@@ -590,7 +590,7 @@ public class RolePortfolioCE extends PortfolioCE {
                         " and rsrc_id is  null and taskrsrc.proj_id = project.proj_id and "
                         + " taskrsrc.proj_id = projwbs.proj_id"
                         + " and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y' ";
-                x = engine.prepareStatement(cmd).executeQuery();
+                x = ldbEngine.prepareStatement(cmd).executeQuery();
                 if (x != null) {
                     comma = "Y";
                     cnt = 0;
@@ -620,8 +620,8 @@ public class RolePortfolioCE extends PortfolioCE {
             throws SQLException, PrmRowSetException, PhoenixException {
         // Loads the current user's display settings. The first user returned supplies the row
         // limit, the view mode, the project code type and the role team.
-        User[] user = (User[]) ServerDAOFactory.getInstance().getDAO(User.class).load(engine.getPTransaction(), "ResourceMaxRows,CurrentProjectRoleRM,CurrentProjectPortfolioRM,CurrentProjectCodeRM,CurrentRoleTeam",
-                "UserId = " + engine.getPTransaction().getUserId());
+        User[] user = (User[]) ServerDAOFactory.getInstance().getDAO(User.class).load(ldbEngine.getPTransaction(), "ResourceMaxRows,CurrentProjectRoleRM,CurrentProjectPortfolioRM,CurrentProjectCodeRM,CurrentRoleTeam",
+                "UserId = " + ldbEngine.getPTransaction().getUserId());
         String users_resource_maxrows = String.valueOf(user[0].getResourceMaxRows());
         // The value arrives as a String from String.valueOf, so it is never null. An empty result
         // still falls back to 10, and the later Integer.parseInt needs a numeric string.
@@ -662,7 +662,7 @@ public class RolePortfolioCE extends PortfolioCE {
             // first "?".
             roleTeamCondition = " and role_id in ( select role_id from rolfolio where rlfolio_id = ? ) ";
         }
-        int protfolioIdCol = columnIndexOf("PortfolioId", fieldColMap);
+        int protfolioIdCol = findColumnId("PortfolioId", fieldColMap);
 
         String columns = "upper(roles.role_name), taskrsrc.role_id, upper(projwbs.wbs_name),"
                 + "   taskrsrc.proj_id, taskrsrc.work_flag";
@@ -694,7 +694,7 @@ public class RolePortfolioCE extends PortfolioCE {
                 + "projwbs.proj_id and project.proj_id = taskrsrc.proj_id and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  ";
         String cm = cmd + groupBy;
         // Create PreparedStatement Object
-        PreparedStatement x = engine.prepareStatement(cm);
+        PreparedStatement x = ldbEngine.prepareStatement(cm);
         // kept apart from x, which is reused for the per-row queries
         PreparedStatement portfolioStatement = x;
 
@@ -721,7 +721,7 @@ public class RolePortfolioCE extends PortfolioCE {
                             + roleTeamCondition + " and rsrc_id is null ";
                     String mainClause = catProjs + " ) and projpcat.proj_catg_id = pcatval.proj_catg_id order by upper(pcatval.proj_catg_name),"
                             + " projpcat.proj_catg_id ";
-                    x = engine.prepareStatement(mainClause);
+                    x = ldbEngine.prepareStatement(mainClause);
                     x.setString(1, rowSet.getString(protfolioIdCol));
                     ResultSet catcodes = x.executeQuery();
 
@@ -753,7 +753,7 @@ public class RolePortfolioCE extends PortfolioCE {
                         // Create PreparedStatement Object
                         projIdColumn = 2;
                         roleIdColumn = 4;
-                        x = engine.prepareStatement(cmd2);
+                        x = ldbEngine.prepareStatement(cmd2);
                         String rpid = rowSet.getString(protfolioIdCol);
                         x.setString(1, rpid);
 
@@ -852,7 +852,7 @@ public class RolePortfolioCE extends PortfolioCE {
                         String unitOrderBy = " order by " + unitCols;
                         String unitGroupBy = " group by " + unitCols;
                         // sum RemainingUnits for staffed
-                        x = engine.prepareStatement("select  " + unitCols
+                        x = ldbEngine.prepareStatement("select  " + unitCols
                                 + " , sum(taskrsrc.remain_qty) srq  from taskrsrc taskrsrc, roles roles, projwbs projwbs, project where ( "
                                 + distinctProjects + " ) and taskrsrc.rsrc_id is not null and " + part2 + unitGroupBy + unitOrderBy);
                         // These fields stay at these values for every later portfolio row until
@@ -863,7 +863,7 @@ public class RolePortfolioCE extends PortfolioCE {
                         remainQtyColumn = 4;
                         accumulateUnits(x.executeQuery(), stafMap, wfM);
                         // sum RemainingUnits for unstaffed
-                        x = engine.prepareStatement("select  " + unitCols
+                        x = ldbEngine.prepareStatement("select  " + unitCols
                                 + " , sum(taskrsrc.remain_qty) srq  from taskrsrc taskrsrc, roles roles, projwbs projwbs, project where  ( "
                                 + distinctProjects + " ) and taskrsrc.rsrc_id is null and " + part2 + unitGroupBy + unitOrderBy);
                         // The result goes to the unstaffed maps because this query selects rsrc_id
@@ -873,7 +873,7 @@ public class RolePortfolioCE extends PortfolioCE {
                         String idCols = (projectRoleRM.equals("RoleByProj") ? "taskrsrc.proj_id" : "taskrsrc.role_id")
                                 + ",taskrsrc.work_flag";
                         String idOrderBy = " order by " + (projectRoleRM.equals("RoleByProj") ? "taskrsrc.proj_id" : "taskrsrc.role_id") + ", taskrsrc.work_flag";
-                        x = engine.prepareStatement("select " + idCols + " , sum(taskrsrc.remain_qty) srq  from taskrsrc, project, projwbs where ( "
+                        x = ldbEngine.prepareStatement("select " + idCols + " , sum(taskrsrc.remain_qty) srq  from taskrsrc, project, projwbs where ( "
                                 + distinctProjects + " ) and taskrsrc.role_id in ( "
                                 + "select distinct taskrsrc.role_id from taskrsrc taskrsrc where "
                                 + distinctProjects + "  ) and taskrsrc.rsrc_id is not null and "
@@ -905,7 +905,7 @@ public class RolePortfolioCE extends PortfolioCE {
                             projWF.put(projid + "*staff", lastWorkFlag);
                         }
                         // unstaffed
-                        x = engine.prepareStatement("select " + idCols
+                        x = ldbEngine.prepareStatement("select " + idCols
                                 + " ,sum(taskrsrc.remain_qty) srq  from taskrsrc, project, projwbs where ( "
                                 + distinctProjects + " ) and taskrsrc.role_id in ( select distinct taskrsrc.role_id from taskrsrc taskrsrc where "
                                 + distinctProjects + "  ) and taskrsrc.rsrc_id is null and taskrsrc.proj_id = project.proj_id "
@@ -952,7 +952,7 @@ public class RolePortfolioCE extends PortfolioCE {
                                     + " and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  group by taskrsrc.proj_id,"
                                     + " work_flag order by taskrsrc.proj_id, work_flag";
                             // rows without a resource, listed as unstaffed
-                            x = engine.prepareStatement(unitQuery);
+                            x = ldbEngine.prepareStatement(unitQuery);
                             ResultSet unstaffRs = x.executeQuery();
                             projid = -1;
                             ru = 0.0D;
@@ -988,7 +988,7 @@ public class RolePortfolioCE extends PortfolioCE {
                                     + "and taskrsrc.proj_id = project.proj_id and taskrsrc.proj_id = projwbs.proj_id "
                                     + "and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  group by taskrsrc.proj_id, "
                                     + "work_flag order by taskrsrc.proj_id, work_flag";
-                            x = engine.prepareStatement(unitQuery);
+                            x = ldbEngine.prepareStatement(unitQuery);
                             rs = x.executeQuery();
                             projid = -1;
                             ru = 0.0D;
@@ -1036,7 +1036,7 @@ public class RolePortfolioCE extends PortfolioCE {
                                     + " and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  group by role_id,"
                                     + " work_flag order by role_id, work_flag";
                             // rows without a resource, listed as unstaffed
-                            x = engine.prepareStatement(unitQuery);
+                            x = ldbEngine.prepareStatement(unitQuery);
                             ResultSet unstaffRs = x.executeQuery();
                             projid = -1;
                             ru = 0.0D;
@@ -1072,7 +1072,7 @@ public class RolePortfolioCE extends PortfolioCE {
                                     + "and taskrsrc.proj_id = project.proj_id and taskrsrc.proj_id = projwbs.proj_id "
                                     + "and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  group by role_id, "
                                     + "work_flag order by role_id, work_flag";
-                            x = engine.prepareStatement(unitQuery);
+                            x = ldbEngine.prepareStatement(unitQuery);
 
                             rs = x.executeQuery();
                             projid = -1;

@@ -14,7 +14,7 @@ public class RoleRolePortfolioCE
      */
     static
     {
-        CalculateEngineImpl.registerDefinition(RoleRolePortfolioDef.ROLEROLEPORTFOLIO_DEF);
+        CalculateEngineImpl.initFieldDefs(RoleRolePortfolioDef.ROLEROLEPORTFOLIO_DEF);
     }
 
 

@@ -31,7 +31,7 @@ public class RolesCE extends OriCalculateEngine
 	static
 	{
 		//register fields calculated by this calculate engine. 
-		CalculateEngineImpl.registerOnlyCalculatedFields(RolesDef.ROLES_DEF);
+		CalculateEngineImpl.initFieldDefs(RolesDef.ROLES_DEF);
 	}
 
 	public RolesCE(LDBEngine engine)
@@ -47,7 +47,7 @@ public class RolesCE extends OriCalculateEngine
 	
 	public void calc_ParentRoleName(PrmRowSet prs, Map<String, Integer> fieldMap) throws SQLException, PrmRowSetException
 	{
-		int parentRoleIndex = getColumnIndex("ParentRoleId", fieldMap);
+		int parentRoleIndex = findColumnId("ParentRoleId", fieldMap);
 		
 		//Fields used in the execute select
 		String colPName	= RolesDef.ROLES_DEF.getPhysicalFieldName(7);
@@ -71,7 +71,7 @@ public class RolesCE extends OriCalculateEngine
 				
 				// The parent id is concatenated straight into the where clause, so it must be a
 				// numeric key.
-				PrmRowSet rs = _engine.executeSelect(colPName, tblRoles, colPkey + " = " + prs.getString(parentRoleIndex));
+				PrmRowSet rs = ldbEngine.executeSelect(colPName, tblRoles, colPkey + " = " + prs.getString(parentRoleIndex));
 				if(rs != null && rs.next())
 				{
 					parentRoleName = rs.getString(1);
@@ -94,9 +94,9 @@ public class RolesCE extends OriCalculateEngine
      */
     public void calc_RoleConcatName(PrmRowSet prs, Map<String, Integer> fieldMap) throws SQLException, PrmRowSetException
     {
-    	int roleConcatNameIndex  = getColumnIndex("RoleConcatName",	 fieldMap);
-    	int parentRoleIdIndex    = getColumnIndex("ParentRoleId",     fieldMap);
-    	int roleShortNameIndex   = getColumnIndex("RoleShortName",    fieldMap);
+    	int roleConcatNameIndex  = findColumnId("RoleConcatName",	 fieldMap);
+    	int parentRoleIdIndex    = findColumnId("ParentRoleId",     fieldMap);
+    	int roleShortNameIndex   = findColumnId("RoleShortName",    fieldMap);
    		
     	PrmRowSet rs = null;
     	
@@ -132,7 +132,7 @@ public class RolesCE extends OriCalculateEngine
 				{
 					// One select per ancestor; a role three levels deep costs three queries for
 					// its concatenated name.
-					rs = _engine.executeSelect(cols, getTableName(), colPkey + " = " + iParentRoleId);
+					rs = ldbEngine.executeSelect(cols, getTableName(), colPkey + " = " + iParentRoleId);
 
 					if (rs != null && rs.next())
 					{
@@ -171,7 +171,7 @@ public class RolesCE extends OriCalculateEngine
 		String[] fieldArr = spreadParam.m_fields;
 		boolean bCumulative = spreadParam.m_cumulative;
 		
-		ResourceRoleSpreadDAO rrSpreadDAO = new ResourceRoleSpreadDAO(_engine.getPTransaction(),fieldArr);
+		ResourceRoleSpreadDAO rrSpreadDAO = new ResourceRoleSpreadDAO(ldbEngine.getPTransaction(),fieldArr);
 
 		if(spreadParam.m_bucketType == SpreadBucketType.SBT_FINANCIAL_PERIOD)
 		{
@@ -183,9 +183,9 @@ public class RolesCE extends OriCalculateEngine
 		ResourceRoleSpreadDAO.RoleLimitCalculator roleLimitCalculator = null;
 		
 		String spreadFieldName = RolesDef.FLD_ProjectRoleSpread;
-		int colRoleSpread = getColumnIndex( spreadFieldName,
+		int colRoleSpread = findColumnId( spreadFieldName,
                 fieldMap);
-		int colRoleId = getColumnIndex(RolesDef.FLD_RoleId, fieldMap);
+		int colRoleId = findColumnId(RolesDef.FLD_RoleId, fieldMap);
 
 		Set<String> roleIdSet = collectRoleIds(prs, colRoleId);  		
 		Set<String> projIdSet = null;

@@ -32,7 +32,7 @@ public class ScenarioCE extends CalculateEngineImpl
 
     static
     {
-        CalculateEngineImpl.registerOnlyCalculatedFields(ScenarioDef.SCENARIO_DEF);
+        CalculateEngineImpl.initFieldDefs(ScenarioDef.SCENARIO_DEF);
     }
 
     public ScenarioCE(LDBEngine engine)
@@ -71,9 +71,9 @@ public class ScenarioCE extends CalculateEngineImpl
         ResultSet rs = null;
         try
         {
-            int colScenarioId = getColumnIndex(0, fieldMap);
-            int colObjectIds = getColumnIndex(objectField, fieldMap);
-            int colSelectedObjectIds = getColumnIndex(selectedObjectField, fieldMap);
+            int colScenarioId = findColumnIdByFieldId(0, fieldMap);
+            int colObjectIds = findColumnIdByFieldId(objectField, fieldMap);
+            int colSelectedObjectIds = findColumnIdByFieldId(selectedObjectField, fieldMap);
             // first pass, create a map from scenario id to an empty map of object ids
             prs.beforeFirst();
             // Duplicate rows for one scenario share a single entry, so the query runs once per
@@ -88,12 +88,12 @@ public class ScenarioCE extends CalculateEngineImpl
             {
                 // A single scenario uses a bound parameter; several use an OR clause over the key
                 // set.
-                rs = _engine.executeSelect("select scenario_id, " + objectColumn + ", selected_flag from " + objectTable + " where scenario_id = ?",
+                rs = ldbEngine.executeSelect("select scenario_id, " + objectColumn + ", selected_flag from " + objectTable + " where scenario_id = ?",
                     Types.INTEGER,
                     scenarioToObjects.keySet().iterator().next());
             }
             else
-                rs = _engine.executeSelect("select scenario_id, " + objectColumn + ", selected_flag from " + objectTable + " where " +
+                rs = ldbEngine.executeSelect("select scenario_id, " + objectColumn + ", selected_flag from " + objectTable + " where " +
                     SQLStatementUtil.getKeyORClause("scenario_id", scenarioToObjects.keySet()));
             while(rs.next())
             {
@@ -143,9 +143,9 @@ public class ScenarioCE extends CalculateEngineImpl
         PrmRowSet rs = null;
         try
         {
-            int colUserId = getColumnIndex(7, fieldMap);
-            int colScenarioId = getColumnIndex(0, fieldMap);
-            int colUsers = getColumnIndex(12, fieldMap);
+            int colUserId = findColumnIdByFieldId(7, fieldMap);
+            int colScenarioId = findColumnIdByFieldId(0, fieldMap);
+            int colUsers = findColumnIdByFieldId(12, fieldMap);
             // first pass, create a map from scenario id to empty list of user ids
             prs.beforeFirst();
             Map<Integer, List<String>> scenarioToUsers = new HashMap<Integer, List<String>>();
@@ -163,10 +163,10 @@ public class ScenarioCE extends CalculateEngineImpl
             int size = scenarioIds.size();
             if(size > 1)
             {
-                rs = _engine.executeSelect("select scenario_id, user_id from scenuser where " + SQLStatementUtil.getKeyORClause("scenario_id", scenarioIds));
+                rs = ldbEngine.executeSelect("select scenario_id, user_id from scenuser where " + SQLStatementUtil.getKeyORClause("scenario_id", scenarioIds));
             }
             else
-                rs = _engine.executeSelect("select scenario_id, user_id from scenuser where scenario_id = ?",
+                rs = ldbEngine.executeSelect("select scenario_id, user_id from scenuser where scenario_id = ?",
                     Types.INTEGER,
                     scenarioIds.iterator().next());
             while(rs.next())

@@ -13,7 +13,7 @@ public class ScenarioProjectCE extends CalculateEngineImpl
     static
     {
         // Registers the ScenarioProject calculated fields once, when the class is first loaded.
-        CalculateEngineImpl.registerOnlyCalculatedFields(ScenarioProjectDef.SCENARIOPROJECT_DEF);
+        CalculateEngineImpl.initFieldDefs(ScenarioProjectDef.SCENARIOPROJECT_DEF);
     }
 
     public ScenarioProjectCE(LDBEngine engine)

@@ -13,7 +13,7 @@ public class ScenarioRoleCE extends CalculateEngineImpl
     static
     {
        // Registers the ScenarioRole calculated fields once, when the class is first loaded.
-       CalculateEngineImpl.registerOnlyCalculatedFields(ScenarioRoleDef.SCENARIOROLE_DEF);
+       CalculateEngineImpl.initFieldDefs(ScenarioRoleDef.SCENARIOROLE_DEF);
     }
     
     public ScenarioRoleCE(LDBEngine engine)

@@ -13,7 +13,7 @@ public class ScenarioUserCE extends CalculateEngineImpl
     static
     {
         // Registers the ScenarioUser calculated fields once, when the class is first loaded.
-        CalculateEngineImpl.registerOnlyCalculatedFields(ScenarioUserDef.SCENARIOUSER_DEF);
+        CalculateEngineImpl.initFieldDefs(ScenarioUserDef.SCENARIOUSER_DEF);
     }
 
     public ScenarioUserCE(LDBEngine engine)

@@ -42,7 +42,7 @@ public class ScheduleOptionCE extends CalculateEngineImpl
     {
         // Registers the ScheduleOption definition once, when the class is loaded, so the engine
         // can be found for that business object before any instance exists.
-        registerBODef(ScheduleOptionDef.SCHEDULEOPTION_DEF);
+        initFieldDefs(ScheduleOptionDef.SCHEDULEOPTION_DEF);
     }
 
     /***************************************************************************
@@ -69,11 +69,11 @@ public class ScheduleOptionCE extends CalculateEngineImpl
     public void calc_UserData(PrmRowSet a_cs, Map<String, Integer> a_map) throws SQLException, IOException,
             PrmRowSetException, PhoenixException, com.pelsavia.PhoenixException
     {
-        int nColUserId = getColumnIndex("UserId", a_map); //$NON-NLS-1$
+        int nColUserId = findColumnId("UserId", a_map); //$NON-NLS-1$
 
-        int nColUserData = getColumnIndex("UserData", a_map); //$NON-NLS-1$
-        int nColScheduleLevelAuto = getColumnIndex("ScheduleLevelAuto", a_map); //$NON-NLS-1$
-        int nColScheduleSyncResourcePrices = getColumnIndex("ScheduleSyncResourcePrices", a_map); //$NON-NLS-1$
+        int nColUserData = findColumnId("UserData", a_map); //$NON-NLS-1$
+        int nColScheduleLevelAuto = findColumnId("ScheduleLevelAuto", a_map); //$NON-NLS-1$
+        int nColScheduleSyncResourcePrices = findColumnId("ScheduleSyncResourcePrices", a_map); //$NON-NLS-1$
 
         Set<Object> userIds = new HashSet<Object>();
         userIds.addAll(a_cs.getColumnValues(nColUserId));
@@ -174,43 +174,43 @@ public class ScheduleOptionCE extends CalculateEngineImpl
     public void calc_ProjPropData(PrmRowSet a_cs, Map<String, Integer> a_map) throws SQLException, IOException,
             PrmRowSetException, PhoenixException, com.pelsavia.PhoenixException
     {
-        int nColProjectId = getColumnIndex("ProjectId", a_map); //$NON-NLS-1$
+        int nColProjectId = findColumnId("ProjectId", a_map); //$NON-NLS-1$
 
-        int nColProjPropData = getColumnIndex("ProjPropData", a_map); //$NON-NLS-1$
+        int nColProjPropData = findColumnId("ProjPropData", a_map); //$NON-NLS-1$
 
-        int nColScheduleIgnoreOuterDepend = getColumnIndex("ScheduleIgnoreOuterDepend", a_map); //$NON-NLS-1$
+        int nColScheduleIgnoreOuterDepend = findColumnId("ScheduleIgnoreOuterDepend", a_map); //$NON-NLS-1$
 
-        int nColSchedProgressActivity = getColumnIndex("SchedProgActType", a_map); //$NON-NLS-1$
+        int nColSchedProgressActivity = findColumnId("SchedProgActType", a_map); //$NON-NLS-1$
 
-        int nColScheduleOpenCritical = getColumnIndex("ScheduleOpenCritical", a_map); //$NON-NLS-1$
+        int nColScheduleOpenCritical = findColumnId("ScheduleOpenCritical", a_map); //$NON-NLS-1$
 
-        int nColScheduleFloatType = getColumnIndex("ScheduleFloatType", a_map); //$NON-NLS-1$
+        int nColScheduleFloatType = findColumnId("ScheduleFloatType", a_map); //$NON-NLS-1$
 
-        int nColScheduleUseExpectedFinish = getColumnIndex("ScheduleUseExpectedFinish", a_map); //$NON-NLS-1$
+        int nColScheduleUseExpectedFinish = findColumnId("ScheduleUseExpectedFinish", a_map); //$NON-NLS-1$
 
-        int nColScheduleLagEarlyStart = getColumnIndex("ScheduleLagEarlyStart", a_map); //$NON-NLS-1$
+        int nColScheduleLagEarlyStart = findColumnId("ScheduleLagEarlyStart", a_map); //$NON-NLS-1$
 
-        int nColCriticalFloatThreshold = getColumnIndex("CriticalFloatThreshold", a_map); //$NON-NLS-1$
+        int nColCriticalFloatThreshold = findColumnId("CriticalFloatThreshold", a_map); //$NON-NLS-1$
 
-        int nColCriticalActivityFloatThreshold = getColumnIndex("CriticalActivityFloatThreshold", a_map); //$NON-NLS-1$
+        int nColCriticalActivityFloatThreshold = findColumnId("CriticalActivityFloatThreshold", a_map); //$NON-NLS-1$
 
-        int nColCriticalActivityPathType = getColumnIndex("CriticalActivityPathType", a_map); //$NON-NLS-1$
+        int nColCriticalActivityPathType = findColumnId("CriticalActivityPathType", a_map); //$NON-NLS-1$
 
-        int nColCriticalPathType = getColumnIndex("CriticalPathType", a_map); //$NON-NLS-1$
+        int nColCriticalPathType = findColumnId("CriticalPathType", a_map); //$NON-NLS-1$
 
-        int nColScheduleLagCalendar = getColumnIndex("ScheduleRelationshipLagCalendar", a_map); //$NON-NLS-1$
+        int nColScheduleLagCalendar = findColumnId("ScheduleRelationshipLagCalendar", a_map); //$NON-NLS-1$
 
-        int nColEnableMultipleFloatPaths = getColumnIndex("EnableMultipleFloatPaths", a_map); //$NON-NLS-1$
+        int nColEnableMultipleFloatPaths = findColumnId("EnableMultipleFloatPaths", a_map); //$NON-NLS-1$
 
-        int nColUseTotalFloatForMultipleFloatPaths = getColumnIndex("UseTotalFloatForMultipleFloatPaths", a_map); //$NON-NLS-1$
+        int nColUseTotalFloatForMultipleFloatPaths = findColumnId("UseTotalFloatForMultipleFloatPaths", a_map); //$NON-NLS-1$
 
-        int nColMultipleFloatPathsKeyActivityId = getColumnIndex("MultipleFloatPathsKeyActivityId", a_map); //$NON-NLS-1$
+        int nColMultipleFloatPathsKeyActivityId = findColumnId("MultipleFloatPathsKeyActivityId", a_map); //$NON-NLS-1$
 
-        int nColLimitMultipleFloatPaths = getColumnIndex("LimitMultipleFloatPaths", a_map); //$NON-NLS-1$
+        int nColLimitMultipleFloatPaths = findColumnId("LimitMultipleFloatPaths", a_map); //$NON-NLS-1$
 
-        int nColMaximumMultipleFloatPaths = getColumnIndex("MaximumMultipleFloatPaths", a_map); //$NON-NLS-1$
+        int nColMaximumMultipleFloatPaths = findColumnId("MaximumMultipleFloatPaths", a_map); //$NON-NLS-1$
 
-        int nColUseProjectEndDateForFloat = getColumnIndex("UseProjectEndDateForFloat", a_map); //$NON-NLS-1$
+        int nColUseProjectEndDateForFloat = findColumnId("UseProjectEndDateForFloat", a_map); //$NON-NLS-1$
 
         Set<Object> projIds = new HashSet<Object>();
         projIds.addAll(a_cs.getColumnValues(nColProjectId));
@@ -418,8 +418,8 @@ public class ScheduleOptionCE extends CalculateEngineImpl
     public void calc_MultipleFloatPathsKeyActivityName(PrmRowSet a_cs, Map<String, Integer> a_map)
             throws SQLException, PrmRowSetException
     {
-        int nColMultipleFloatPathsKeyActivityId = getColumnIndex("MultipleFloatPathsKeyActivityId", a_map); //$NON-NLS-1$
-        int nColMultipleFloatPathsKeyActivityName = getColumnIndex("MultipleFloatPathsKeyActivityName", a_map); //$NON-NLS-1$
+        int nColMultipleFloatPathsKeyActivityId = findColumnId("MultipleFloatPathsKeyActivityId", a_map); //$NON-NLS-1$
+        int nColMultipleFloatPathsKeyActivityName = findColumnId("MultipleFloatPathsKeyActivityName", a_map); //$NON-NLS-1$
 
         a_cs.beforeFirst();
 

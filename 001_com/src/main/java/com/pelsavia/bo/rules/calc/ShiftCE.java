@@ -29,7 +29,7 @@ public class ShiftCE extends CalculateEngineImpl
      **************************************************************************/
     static
     {
-        registerBODef(ShiftDef.SHIFT_DEF);
+        initFieldDefs(ShiftDef.SHIFT_DEF);
     }
 
     /***************************************************************************
@@ -58,8 +58,8 @@ public class ShiftCE extends CalculateEngineImpl
             com.pelsavia.PhoenixException
     {
         // Column positions come by ordinal: 0 is the shift id and 2 is the periods mask.
-        int iColShiftId = getColumnIndexByOrdinal(0, a_map); // getShiftId
-        int iShiftPeriods = getColumnIndexByOrdinal(2, a_map); // getShiftPeriods
+        int iColShiftId = findColumnIdByFieldId(0, a_map); // getShiftId
+        int iShiftPeriods = findColumnIdByFieldId(2, a_map); // getShiftPeriods
 
         Set<Object> shiftIds = new HashSet<Object>();
         shiftIds.addAll(a_cs.getColumnValues(iColShiftId));

@@ -24,7 +24,7 @@ public class ShiftPeriodCE extends CalculateEngineImpl
      **************************************************************************/
     static
     {
-        registerBODef(ShiftPeriodDef.SHIFTPERIOD_DEF);
+        initFieldDefs(ShiftPeriodDef.SHIFTPERIOD_DEF);
     }
 
     /***************************************************************************
@@ -51,8 +51,8 @@ public class ShiftPeriodCE extends CalculateEngineImpl
     public void calc_ShiftStartHour(PrmRowSet a_cs, Map<String, Integer> a_map)
             throws SQLException, PrmRowSetException
     {
-        int colStartTime = getColumnIndex("ShiftStartTime", a_map);
-        int colStartHour = getColumnIndex("ShiftStartHour", a_map);
+        int colStartTime = findColumnId("ShiftStartTime", a_map);
+        int colStartHour = findColumnId("ShiftStartHour", a_map);
 
         a_cs.beforeFirst();
 

@@ -30,7 +30,7 @@ public class SpwCE extends CalculateEngineImpl {
     static {
         // Runs once when the class is first loaded, so the Spw definition is registered before any
         // engine instance is built.
-        registerDefinition(SpwDef.SPW_DEF);
+        initFieldDefs(SpwDef.SPW_DEF);
     }
 
     /**
@@ -57,15 +57,15 @@ public class SpwCE extends CalculateEngineImpl {
             PrmRowSetException, PhoenixException {
         // Column positions are looked up by field ordinal: 8 is the id-list field and 4 the
         // workspace id.
-        int colAssignedActivitiesIdList = getColumnIndex(8, fieldColMap);
-        int colWorkspaceId = getColumnIndex(4, fieldColMap);
+        int colAssignedActivitiesIdList = findColumnIdByFieldId(8, fieldColMap);
+        int colWorkspaceId = findColumnIdByFieldId(4, fieldColMap);
         prs.beforeFirst();
         while(prs.next()) {
             StringBuilder activityIdList = new StringBuilder(32);
             // Runs one query per workspace row, so the cost grows with the number of rows in the
             // set.
             String sQuery = "select task_id from taskwksp where workspace_id="+prs.getInt(colWorkspaceId);
-            PrmRowSet rsActivities = engine.executeSelect(sQuery);
+            PrmRowSet rsActivities = ldbEngine.executeSelect(sQuery);
             rsActivities.beforeFirst();
             while(rsActivities.next()){
                 // A comma is written before every id and the leading one is dropped below, e.g.
@@ -87,8 +87,8 @@ public class SpwCE extends CalculateEngineImpl {
             PrmRowSetException, PhoenixException {
         ResultSet rs = null;
         try {
-            int colAssignedActivitiesIdArray = getColumnIndex(9, fieldColMap);
-            int colWorkspaceId = getColumnIndex(4, fieldColMap);
+            int colAssignedActivitiesIdArray = findColumnIdByFieldId(9, fieldColMap);
+            int colWorkspaceId = findColumnIdByFieldId(4, fieldColMap);
 
             // Hash map of workspace identifer to sorted set of activity identifiers for that workspace.
             prs.beforeFirst();
@@ -101,10 +101,10 @@ public class SpwCE extends CalculateEngineImpl {
 
             // Get all of the workspace to activity mappings.
             if (workspaceToActivities.size() == 1) {
-                rs = engine.executeSelect("select workspace_id, task_id from taskwksp where workspace_id = ?",
+                rs = ldbEngine.executeSelect("select workspace_id, task_id from taskwksp where workspace_id = ?",
                         Types.INTEGER, workspaceToActivities.keySet().iterator().next());
             } else {
-                rs = engine.executeSelect("select workspace_id, task_id from taskwksp where "
+                rs = ldbEngine.executeSelect("select workspace_id, task_id from taskwksp where "
                       + SQLStatementUtil.getKeyORClause("workspace_id", workspaceToActivities.keySet()));
             }
             while (rs.next()) {
@@ -138,14 +138,14 @@ public class SpwCE extends CalculateEngineImpl {
      */
     public void calc_InvitedUsersIdList(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, IOException,
             PrmRowSetException, PhoenixException {
-        int colInvitedUsersIdList = getColumnIndex(10, fieldColMap);
-        int colWorkspaceId = getColumnIndex(4, fieldColMap);
+        int colInvitedUsersIdList = findColumnIdByFieldId(10, fieldColMap);
+        int colWorkspaceId = findColumnIdByFieldId(4, fieldColMap);
         prs.beforeFirst();
         while(prs.next()) {
             StringBuilder userIdList = new StringBuilder(32);
             // Same per-row query pattern as the activity list, against the user table.
             String sQuery = "select user_id from userwksp where workspace_id="+prs.getInt(colWorkspaceId);
-            PrmRowSet rsUsers = engine.executeSelect(sQuery);
+            PrmRowSet rsUsers = ldbEngine.executeSelect(sQuery);
             rsUsers.beforeFirst();
             while(rsUsers.next()){
                 userIdList.append(",");
@@ -163,14 +163,14 @@ public class SpwCE extends CalculateEngineImpl {
      */
     public void calc_InvitedUsersIdArray(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, IOException,
             PrmRowSetException, PhoenixException {
-        int colInvitedUsersIdArray = getColumnIndex(11, fieldColMap);
-        int colWorkspaceId = getColumnIndex(4, fieldColMap);
+        int colInvitedUsersIdArray = findColumnIdByFieldId(11, fieldColMap);
+        int colWorkspaceId = findColumnIdByFieldId(4, fieldColMap);
         prs.beforeFirst();
         while(prs.next()) {
             // A TreeSet drops duplicate user ids and orders them as strings.
             Set<String> userIdArray = new TreeSet<String>();
             String sQuery = "select user_id from userwksp where workspace_id="+prs.getInt(colWorkspaceId);
-            PrmRowSet rsUsers = engine.executeSelect(sQuery);
+            PrmRowSet rsUsers = ldbEngine.executeSelect(sQuery);
             rsUsers.beforeFirst();
             while(rsUsers.next()){
                 // User identifiers are kept as strings, so the set sorts them as strings.
@@ -187,8 +187,8 @@ public class SpwCE extends CalculateEngineImpl {
      */
     public void calc_Settings(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException,
             PhoenixException {
-        int colSettings = getColumnIndex("Settings", fieldColMap);
-        int colWorkspacePrefs = getColumnIndex("WorkspacePrefs", fieldColMap);
+        int colSettings = findColumnId("Settings", fieldColMap);
+        int colWorkspacePrefs = findColumnId("WorkspacePrefs", fieldColMap);
         prs.beforeFirst();
         while(prs.next()){
             // The raw prefs blob is copied into Settings first, because loadBlobFields reads the
@@ -197,7 +197,7 @@ public class SpwCE extends CalculateEngineImpl {
             prs.updateString(colSettings, sBlob);
             XmlBlobHandler.loadBlobFields(prs, "Settings", SpwDef.SPW_DEF);
             // LastModifiedBy is decoded only when that field was requested in this row set.
-            if(getColumnIndex("LastModifiedBy", fieldColMap) != -1) {
+            if(findColumnId("LastModifiedBy", fieldColMap) != -1) {
                  prs.updateString("LastModifiedBy", Base64URLEncoder.decode(prs.getString("LastModifiedBy")));
             }
 

@@ -29,7 +29,7 @@ public class StaffingAnalysisViewPrefCE extends AbstractViewPrefCE {
 
   static {
     // Registers the definition once at class load, ahead of any instance.
-    registerDefinition(StaffingAnalysisViewPrefDef.STAFFINGANALYSISVIEWPREF_DEF);
+    initFieldDefs(StaffingAnalysisViewPrefDef.STAFFINGANALYSISVIEWPREF_DEF);
   }
 
   /**
@@ -69,7 +69,7 @@ public class StaffingAnalysisViewPrefCE extends AbstractViewPrefCE {
     Map<String, Integer> fieldMap) throws PhoenixException, IOException,
     SQLException {
     // Ordinal 0 is the view preference id used to look up stored values.
-    int viewPrefIdIndex = getColumnIndex(0, fieldMap);
+    int viewPrefIdIndex = findColumnIdByFieldId(0, fieldMap);
     loadViewPrefValues(prs, fieldMap, viewPrefIdIndex);
   }
 
@@ -91,7 +91,7 @@ public class StaffingAnalysisViewPrefCE extends AbstractViewPrefCE {
   public void calc_GroupCalc(PrmRowSet prs, Map<String, Integer> fieldMap)
     throws PhoenixException, IOException, SQLException {
     // Loads the same preference values as AllFieldsSynonym; either field triggers the full load.
-    int viewPrefIdIndex = getColumnIndex(0, fieldMap);
+    int viewPrefIdIndex = findColumnIdByFieldId(0, fieldMap);
     loadViewPrefValues(prs, fieldMap, viewPrefIdIndex);
   }
 

@@ -10,7 +10,7 @@ import com.pelsavia.bo.schema.def.SummaryTaskDef;
 public class SummaryTaskCE extends CalculateEngineImpl {
   static {
     // Registers the SummaryTask definition once when the class is loaded.
-    registerDefinition(SummaryTaskDef.SUMMARYTASK_DEF);
+    initFieldDefs(SummaryTaskDef.SUMMARYTASK_DEF);
   }
 
   /**

@@ -10,7 +10,7 @@ import com.pelsavia.bo.schema.def.SummaryTaskDataDef;
 public class SummaryTaskDataCE extends CalculateEngineImpl {
   static {
     // Registers the SummaryTaskData definition once when this class is first loaded.
-    registerDefinition(SummaryTaskDataDef.SUMMARYTASKDATA_DEF);
+    initFieldDefs(SummaryTaskDataDef.SUMMARYTASKDATA_DEF);
   }
 
   /**

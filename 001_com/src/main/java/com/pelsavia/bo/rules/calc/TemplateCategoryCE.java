@@ -10,7 +10,7 @@ import com.pelsavia.bo.schema.def.TemplateCategoryDef;
 public class TemplateCategoryCE extends CalculateEngineImpl {
   static {
     // Registers the TemplateCategory definition once when this class is first loaded.
-    registerDefinition(TemplateCategoryDef.TEMPLATECATEGORY_DEF);
+    initFieldDefs(TemplateCategoryDef.TEMPLATECATEGORY_DEF);
   }
 
   /**

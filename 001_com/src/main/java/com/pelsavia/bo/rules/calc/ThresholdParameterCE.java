@@ -10,7 +10,7 @@ import com.pelsavia.bo.schema.def.ThresholdParameterDef;
 public class ThresholdParameterCE extends CalculateEngineImpl {
   static {
     // Registers the ThresholdParameter definition once when this class is first loaded.
-    registerDefinition(ThresholdParameterDef.THRESHOLDPARAMETER_DEF);
+    initFieldDefs(ThresholdParameterDef.THRESHOLDPARAMETER_DEF);
   }
 
   /**

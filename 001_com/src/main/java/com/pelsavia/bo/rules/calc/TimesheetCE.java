@@ -11,7 +11,7 @@ public class TimesheetCE extends CalculateEngineImpl {
 
   static {
     // Registers the Timesheet definition once when this class is first loaded.
-    registerDefinition(TimesheetDef.TIMESHEET_DEF);
+    initFieldDefs(TimesheetDef.TIMESHEET_DEF);
   }
 
   /**

@@ -11,7 +11,7 @@ public class TimesheetDelegateCE extends CalculateEngineImpl {
 
   static {
     // Registers the TimesheetDelegate definition once when this class is first loaded.
-    registerDefinition(TimesheetDelegateDef.TIMESHEETDELEGATE_DEF);
+    initFieldDefs(TimesheetDelegateDef.TIMESHEETDELEGATE_DEF);
   }
 
   /**

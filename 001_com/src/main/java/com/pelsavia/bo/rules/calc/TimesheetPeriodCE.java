@@ -10,7 +10,7 @@ import com.pelsavia.bo.schema.def.TimesheetPeriodDef;
 public class TimesheetPeriodCE extends CalculateEngineImpl {
   static {
     // Registers the TimesheetPeriod definition once when this class is first loaded.
-    registerDefinition(TimesheetPeriodDef.TIMESHEETPERIOD_DEF);
+    initFieldDefs(TimesheetPeriodDef.TIMESHEETPERIOD_DEF);
   }
 
   /**

@@ -76,8 +76,8 @@ public class UIViewCE extends AbstractViewPrefCE {
             throws SQLException, PrmRowSetException, IOException, PhoenixException {
         PrmRowSet rs = null;
         try {
-            int colUIViewId = getColumnIndex(UIViewDef.FLD_UIViewId, fieldColMap);
-            int colDashboardId = getColumnIndex(UIViewDef.FLD_Dashboards, fieldColMap);
+            int colUIViewId = findColumnId(UIViewDef.FLD_UIViewId, fieldColMap);
+            int colDashboardId = findColumnId(UIViewDef.FLD_Dashboards, fieldColMap);
             prs.beforeFirst();
 
             // One entry per distinct view id, each starting empty so every lookup in the result
@@ -100,12 +100,12 @@ public class UIViewCE extends AbstractViewPrefCE {
                 // order follows whatever the database returns.
                 String sql = "select dashboard_id, view_pref_id from vwprefdash where"
                     + SQLStatementUtil.getKeyORClause("view_pref_id", uiViewIds);
-                rs = engine.executeSelect(sql);
+                rs = ldbEngine.executeSelect(sql);
             } else {
                 Integer uiViewId = uiViewIds.iterator().next();
                 PrmBindParam[] bindParam = { new PrmBindParam(Types.INTEGER, uiViewId) };
                 String sql = "select dashboard_id, view_pref_id from vwprefdash where view_pref_id = ? order by seq_num ";
-                rs = this.engine.executeSelect(sql, bindParam);
+                rs = this.ldbEngine.executeSelect(sql, bindParam);
             }
 
             while (rs.next()) {
@@ -151,8 +151,8 @@ public class UIViewCE extends AbstractViewPrefCE {
         PrmRowSet rs = null;
         try {
             // Ordinal 0 is the view id and 7 the Users field.
-            int colUIViewId = getColumnIndex(0, fieldColMap);
-            int colUsers = getColumnIndex(7, fieldColMap);
+            int colUIViewId = findColumnIdByFieldId(0, fieldColMap);
+            int colUsers = findColumnIdByFieldId(7, fieldColMap);
             prs.beforeFirst();
 
             Map<Integer, List<String>> uiViewToUsers = new HashMap<Integer, List<String>>();
@@ -179,7 +179,7 @@ public class UIViewCE extends AbstractViewPrefCE {
                 sql.append("' and ").append(SQLStatementUtil.getKeyORClause("view_pref_value", uiViewIds)).append(" )");
 
 
-                rs = engine.executeSelect(sql.toString());
+                rs = ldbEngine.executeSelect(sql.toString());
 
             } else {
                 Integer uiViewId = uiViewIds.iterator().next();
@@ -198,7 +198,7 @@ public class UIViewCE extends AbstractViewPrefCE {
                 sql.append(" and v.view_pref_id IN (select view_pref_id from vwprefdata where view_pref_key = '").append(UIVIEW_ORIGUIVIEWID);
                 sql.append("' and view_pref_value = ?)");
 
-                rs = this.engine.executeSelect(sql.toString(), bindParams);
+                rs = this.ldbEngine.executeSelect(sql.toString(), bindParams);
             }
 
             while (rs.next()) {
@@ -243,7 +243,7 @@ public class UIViewCE extends AbstractViewPrefCE {
     public void calc_GroupCalc(PrmRowSet prs,
             Map<String, Integer> fieldColMap)
             throws SQLException, PrmRowSetException, IOException, PhoenixException {
-        int viewPrefIdIndex = getColumnIndex(0, fieldColMap);
+        int viewPrefIdIndex = findColumnIdByFieldId(0, fieldColMap);
         loadViewPrefValues(prs, fieldColMap, viewPrefIdIndex);
     }
 
@@ -292,7 +292,7 @@ public class UIViewCE extends AbstractViewPrefCE {
         String sql = "SELECT setting_value FROM settings  WHERE namespace = ? and setting_name = ?";
         ResultSet rs = null;
         // This result set is not closed by this method.
-        rs = this.engine.executeSelect(sql, bindParam);
+        rs = this.ldbEngine.executeSelect(sql, bindParam);
         if (rs.next()) {
             defaultViewId = rs.getString(1);
         }

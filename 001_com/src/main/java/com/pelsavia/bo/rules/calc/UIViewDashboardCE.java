@@ -11,7 +11,7 @@ public class UIViewDashboardCE extends CalculateEngineImpl {
 
     static {
         // Registers the UIViewDashboard definition once when this class is first loaded.
-        CalculateEngineImpl.registerDefinition(UIViewDashboardDef.UIVIEWDASHBOARD_DEF);
+        CalculateEngineImpl.initFieldDefs(UIViewDashboardDef.UIVIEWDASHBOARD_DEF);
     }
 
     /**

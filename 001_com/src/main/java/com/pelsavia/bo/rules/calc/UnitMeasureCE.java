@@ -10,7 +10,7 @@ import com.pelsavia.bo.schema.def.UnitMeasureDef;
 public class UnitMeasureCE extends CalculateEngineImpl {
     
     static {
-        registerDefinition(UnitMeasureDef.UNITMEASURE_DEF);
+        initFieldDefs(UnitMeasureDef.UNITMEASURE_DEF);
     }
     
     /**

@@ -62,7 +62,7 @@ import org.xml.sax.InputSource;
 public class UserCE extends CalculateEngineImpl {
 
     static {
-        CalculateEngineImpl.registerCalcMethods(UserDef.USER_DEF);
+        CalculateEngineImpl.initFieldDefs(UserDef.USER_DEF);
     }
 
     public UserCE(LDBEngine engine) {
@@ -79,7 +79,7 @@ public class UserCE extends CalculateEngineImpl {
     private final boolean unusedFlag = false;
 
     public void calc_PMSettings(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, IOException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colPMSettings = getFieldIdColumn(25, fieldColMap);
+        int colPMSettings = findColumnIdByFieldId(25, fieldColMap);
         PRequestOptions prOptions = ldbEngine.getPTransaction().getRequest().getRequestOptions();
         if (prOptions == null || (prOptions.getOption(PRequestOptionItem.API) == null)) {
 
@@ -100,7 +100,7 @@ public class UserCE extends CalculateEngineImpl {
 
     public void calc_PhoenixWebSettings(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, IOException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
 
-        int colPWEBSettings = getFieldIdColumn(52, fieldColMap);
+        int colPWEBSettings = findColumnIdByFieldId(52, fieldColMap);
 
         PRequestOptions prOptions = ldbEngine.getPTransaction().getRequest().getRequestOptions();
         if (prOptions == null || (prOptions.getOption(PRequestOptionItem.API) == null)) {
@@ -260,8 +260,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_NOTIFICATION_IssueAddedWithPriority(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        int colNotifyPrefs = getFieldColumn(UserDef.FLD_NotificationSettings, fieldColMap);
-        int colIssueAddedWithPriority = getFieldColumn(UserDef.FLD_NOTIFICATION_IssueAddedWithPriority, fieldColMap);
+        int colNotifyPrefs = findColumnId(UserDef.FLD_NotificationSettings, fieldColMap);
+        int colIssueAddedWithPriority = findColumnId(UserDef.FLD_NOTIFICATION_IssueAddedWithPriority, fieldColMap);
 
         prs.beforeFirst();
         while (prs.next()) {
@@ -271,8 +271,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_NOTIFICATION_IssueAddPriority(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        int colNotifyPrefs = getFieldColumn(UserDef.FLD_NotificationSettings, fieldColMap);
-        int colIssueAddPriorityDest = getFieldColumn(UserDef.FLD_NOTIFICATION_IssueAddPriority, fieldColMap);
+        int colNotifyPrefs = findColumnId(UserDef.FLD_NotificationSettings, fieldColMap);
+        int colIssueAddPriorityDest = findColumnId(UserDef.FLD_NOTIFICATION_IssueAddPriority, fieldColMap);
 
         prs.beforeFirst();
         while (prs.next()) {
@@ -284,10 +284,10 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_NOTIFICATION_IssueAssignedIssueCode(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        int colNotifyPrefs = getFieldColumn(UserDef.FLD_NotificationSettings, fieldColMap);
-        int colIssueCode = getFieldColumn(UserDef.FLD_NOTIFICATION_IssueAssignedIssueCode, fieldColMap);
-        int colIssueCodeTypeId = getFieldColumn(UserDef.FLD_NOTIFICATION_IssueAssignedIssueCodeTypeId, fieldColMap);
-        int colIssueCodeId = getFieldColumn(UserDef.FLD_NOTIFICATION_IssueAssignedIssueCodeId, fieldColMap);
+        int colNotifyPrefs = findColumnId(UserDef.FLD_NotificationSettings, fieldColMap);
+        int colIssueCode = findColumnId(UserDef.FLD_NOTIFICATION_IssueAssignedIssueCode, fieldColMap);
+        int colIssueCodeTypeId = findColumnId(UserDef.FLD_NOTIFICATION_IssueAssignedIssueCodeTypeId, fieldColMap);
+        int colIssueCodeId = findColumnId(UserDef.FLD_NOTIFICATION_IssueAssignedIssueCodeId, fieldColMap);
 
         String[] issueCodeIds;
 
@@ -380,9 +380,9 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     private void calcNotificationFlag(int fieldId, PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        int colNotifyPrefs = getFieldColumn(UserDef.FLD_NotificationSettings, fieldColMap);
+        int colNotifyPrefs = findColumnId(UserDef.FLD_NotificationSettings, fieldColMap);
         String strFieldName = UserDef.USER_DEF.getFieldName(fieldId);
-        int colFieldDest = getFieldColumn(strFieldName, fieldColMap);
+        int colFieldDest = findColumnId(strFieldName, fieldColMap);
 
         prs.beforeFirst();
         while (prs.next()) {
@@ -412,8 +412,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_HomePortfolioId(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        int colProjectPortfolios = getFieldColumn(UserDef.FLD_ProjectPortfolios, fieldColMap);
-        int colHomePortfolioId = getFieldColumn(UserDef.FLD_HomePortfolioId, fieldColMap);
+        int colProjectPortfolios = findColumnId(UserDef.FLD_ProjectPortfolios, fieldColMap);
+        int colHomePortfolioId = findColumnId(UserDef.FLD_HomePortfolioId, fieldColMap);
 
         String sProjPortfolios;
         String sHomePortId;
@@ -437,8 +437,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_PortfolioOrganizeBy(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        int colProjectPortfolios = getFieldColumn(UserDef.FLD_ProjectPortfolios, fieldColMap);
-        int colPortfolioOrganizeBy = getFieldColumn(UserDef.FLD_PortfolioOrganizeBy, fieldColMap);
+        int colProjectPortfolios = findColumnId(UserDef.FLD_ProjectPortfolios, fieldColMap);
+        int colPortfolioOrganizeBy = findColumnId(UserDef.FLD_PortfolioOrganizeBy, fieldColMap);
 
         String sProjPortfolios;
         String sPortOrgBy;
@@ -475,8 +475,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     protected void loadNotificationSettings(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, IOException, com.pelsavia.PhoenixException {
-        if (getFieldColumn(UserDef.FLD_NotificationSettings, fieldColMap) == -1) return;
-        String userId = prs.getString(getFieldColumn(UserDef.FLD_UserId, fieldColMap));
+        if (findColumnId(UserDef.FLD_NotificationSettings, fieldColMap) == -1) return;
+        String userId = prs.getString(findColumnId(UserDef.FLD_UserId, fieldColMap));
 
         String sql = "select notify_prefs, user_name from users where user_id = ?";
 
@@ -508,9 +508,9 @@ public class UserCE extends CalculateEngineImpl {
 
     private void loadUserDataTopics(PrmRowSet prsUser, Map<String, Integer> fieldColMap) throws SQLException, IOException, PrmRowSetException, com.pelsavia.PhoenixException {
 
-        int colUserId = getFieldIdColumn(1, fieldColMap);
-        int colPmSettings = getFieldIdColumn(25, fieldColMap);
-        int colPwebSettings = getFieldIdColumn(52, fieldColMap);
+        int colUserId = findColumnIdByFieldId(1, fieldColMap);
+        int colPmSettings = findColumnIdByFieldId(25, fieldColMap);
+        int colPwebSettings = findColumnIdByFieldId(52, fieldColMap);
         String sTopicNames = "";
         String sDelimit = "";
 
@@ -565,9 +565,9 @@ public class UserCE extends CalculateEngineImpl {
 
     protected void loadPmAndWebSettingsFromDb(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, IOException, PrmRowSetException, com.pelsavia.PhoenixException {
         String prototypeUser = SystemFacadeFactory.getSystemFacade().getStringSetting("Application.PrototypeUser");
-        String userId = prs.getString(getFieldColumn(UserDef.FLD_UserId, fieldColMap));
-        int colPMSettings = getFieldColumn(UserDef.FLD_PMSettings, fieldColMap);
-        int colPhoenixWebSettings = getFieldColumn(UserDef.FLD_PhoenixWebSettings, fieldColMap);
+        String userId = prs.getString(findColumnId(UserDef.FLD_UserId, fieldColMap));
+        int colPMSettings = findColumnId(UserDef.FLD_PMSettings, fieldColMap);
+        int colPhoenixWebSettings = findColumnId(UserDef.FLD_PhoenixWebSettings, fieldColMap);
         String sTopicNames = "";
         String sDelimit = "";
 
@@ -620,7 +620,7 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     private void applyDefaultValue(PrmRowSet prs, Map<String, Integer> fieldColMap, String sFieldName) throws com.pelsavia.PhoenixException, PrmRowSetException {
-        if (getFieldColumn(sFieldName, fieldColMap) == -1) return;
+        if (findColumnId(sFieldName, fieldColMap) == -1) return;
 
         prs.updateObject(sFieldName, BODefaults.getDBDefaultValue(getBODef(), ldbEngine.getPTransaction().getBrand(), sFieldName));
     }
@@ -676,14 +676,14 @@ public class UserCE extends CalculateEngineImpl {
 
                 String timeUnit = bnTimeFormat.getAttribute("ShowTimeUnit");
 
-                if (timeUnit != null && getFieldColumn(UserDef.FLD_ShowTimeUnit, fieldColMap) != -1) {
+                if (timeUnit != null && findColumnId(UserDef.FLD_ShowTimeUnit, fieldColMap) != -1) {
 
                     prs.updateString(UserDef.FLD_ShowTimeUnit, timeUnit);
                 }
 
                 String unitDuration = bnTimeFormat.getAttribute("ShowDuration");
 
-                if (unitDuration != null && getFieldColumn(UserDef.FLD_ShowDurationTimeUnit, fieldColMap) != -1) {
+                if (unitDuration != null && findColumnId(UserDef.FLD_ShowDurationTimeUnit, fieldColMap) != -1) {
 
                     prs.updateString(UserDef.FLD_ShowDurationTimeUnit, unitDuration);
                 }
@@ -695,28 +695,28 @@ public class UserCE extends CalculateEngineImpl {
 
                 String smallScaleUnitType = bnSmallScale.getAttribute("QtyType");
 
-                if (smallScaleUnitType != null && getFieldColumn(UserDef.FLD_SmallScaleUnitType, fieldColMap) != -1) {
+                if (smallScaleUnitType != null && findColumnId(UserDef.FLD_SmallScaleUnitType, fieldColMap) != -1) {
 
                     prs.updateObject(UserDef.FLD_SmallScaleUnitType, smallScaleUnitType);
                 }
 
                 String smallScaleUseFraction = bnSmallScale.getAttribute("FractionAsSubUnit");
 
-                if (smallScaleUseFraction != null && getFieldColumn(UserDef.FLD_SmallScaleUseFraction, fieldColMap) != -1) {
+                if (smallScaleUseFraction != null && findColumnId(UserDef.FLD_SmallScaleUseFraction, fieldColMap) != -1) {
 
                     prs.updateString(UserDef.FLD_SmallScaleUseFraction, smallScaleUseFraction);
                 }
 
                 String timeUnit = bnSmallScale.getAttribute("ShowTimeUnit");
 
-                if (timeUnit != null && getFieldColumn(UserDef.FLD_ShowTimeUnit, fieldColMap) != -1) {
+                if (timeUnit != null && findColumnId(UserDef.FLD_ShowTimeUnit, fieldColMap) != -1) {
 
                     prs.updateString(UserDef.FLD_ShowTimeUnit, timeUnit);
                 }
 
                 String unitDecimal = bnSmallScale.getAttribute("DecimalCount");
 
-                if (unitDecimal != null && getFieldColumn(UserDef.FLD_SmallScaleDecimalCount, fieldColMap) != -1) {
+                if (unitDecimal != null && findColumnId(UserDef.FLD_SmallScaleDecimalCount, fieldColMap) != -1) {
 
                     prs.updateString(UserDef.FLD_SmallScaleDecimalCount, unitDecimal);
                 }
@@ -729,21 +729,21 @@ public class UserCE extends CalculateEngineImpl {
 
                 String durationUnitType = bnDuration.getAttribute("QtyType");
 
-                if (durationUnitType != null && getFieldColumn(UserDef.FLD_DurationUnitType, fieldColMap) != -1) {
+                if (durationUnitType != null && findColumnId(UserDef.FLD_DurationUnitType, fieldColMap) != -1) {
 
                     prs.updateObject(UserDef.FLD_DurationUnitType, durationUnitType);
                 }
 
                 String durationUseFraction = bnDuration.getAttribute("FractionAsSubUnit");
 
-                if (durationUseFraction != null && getFieldColumn(UserDef.FLD_DurationUseFraction, fieldColMap) != -1) {
+                if (durationUseFraction != null && findColumnId(UserDef.FLD_DurationUseFraction, fieldColMap) != -1) {
 
                     prs.updateString(UserDef.FLD_DurationUseFraction, durationUseFraction);
                 }
 
                 String unitDecimal = bnDuration.getAttribute("DecimalCount");
 
-                if (unitDecimal != null && getFieldColumn(UserDef.FLD_DurationDecimalCount, fieldColMap) != -1) {
+                if (unitDecimal != null && findColumnId(UserDef.FLD_DurationDecimalCount, fieldColMap) != -1) {
 
                     prs.updateString(UserDef.FLD_DurationDecimalCount, unitDecimal);
                 }
@@ -756,7 +756,7 @@ public class UserCE extends CalculateEngineImpl {
 
                 String unitPT = bnUnitsPerTime.getAttribute("ShowAsPercentage");
 
-                if (unitPT != null && getFieldColumn(UserDef.FLD_UnitsPerTimeShowAsPercentage, fieldColMap) != -1) {
+                if (unitPT != null && findColumnId(UserDef.FLD_UnitsPerTimeShowAsPercentage, fieldColMap) != -1) {
 
                     prs.updateString(UserDef.FLD_UnitsPerTimeShowAsPercentage, unitPT);
                 }
@@ -770,49 +770,49 @@ public class UserCE extends CalculateEngineImpl {
 
                 dateFormat = bnDateFormat.getAttribute("DateOrder");
 
-                if (dateFormat != null && getFieldColumn(UserDef.FLD_DateFormatType, fieldColMap) != -1) {
+                if (dateFormat != null && findColumnId(UserDef.FLD_DateFormatType, fieldColMap) != -1) {
 
                     prs.updateString(UserDef.FLD_DateFormatType, dateFormat);
                 }
 
                 dateFormat = bnDateFormat.getAttribute("TimeFormat");
 
-                if (dateFormat != null && getFieldColumn(UserDef.FLD_DateTimeFormatType, fieldColMap) != -1) {
+                if (dateFormat != null && findColumnId(UserDef.FLD_DateTimeFormatType, fieldColMap) != -1) {
 
                     prs.updateString(UserDef.FLD_DateTimeFormatType, dateFormat);
                 }
 
                 dateFormat = bnDateFormat.getAttribute("ShowMinutes");
 
-                if (dateFormat != null && getFieldColumn(UserDef.FLD_DateShowMinutes, fieldColMap) != -1) {
+                if (dateFormat != null && findColumnId(UserDef.FLD_DateShowMinutes, fieldColMap) != -1) {
 
                     prs.updateString(UserDef.FLD_DateShowMinutes, dateFormat);
                 }
 
                 dateFormat = bnDateFormat.getAttribute("tFourDigitYear");
 
-                if (dateFormat != null && getFieldColumn(UserDef.FLD_DateShowFourDigitYear, fieldColMap) != -1) {
+                if (dateFormat != null && findColumnId(UserDef.FLD_DateShowFourDigitYear, fieldColMap) != -1) {
 
                     prs.updateString(UserDef.FLD_DateShowFourDigitYear, dateFormat);
                 }
 
                 dateFormat = bnDateFormat.getAttribute("UseMonthNames");
 
-                if (dateFormat != null && getFieldColumn(UserDef.FLD_DateUseMonthName, fieldColMap) != -1) {
+                if (dateFormat != null && findColumnId(UserDef.FLD_DateUseMonthName, fieldColMap) != -1) {
 
                     prs.updateString(UserDef.FLD_DateUseMonthName, dateFormat);
                 }
 
                 dateFormat = bnDateFormat.getAttribute("UseLeadingZeroes");
 
-                if (dateFormat != null && getFieldColumn(UserDef.FLD_DateUseLeadingZero, fieldColMap) != -1) {
+                if (dateFormat != null && findColumnId(UserDef.FLD_DateUseLeadingZero, fieldColMap) != -1) {
 
                     prs.updateString(UserDef.FLD_DateUseLeadingZero, dateFormat);
                 }
 
                 dateFormat = bnDateFormat.getAttribute("DateSeparator");
 
-                if (dateFormat != null && getFieldColumn(UserDef.FLD_DateSeparator, fieldColMap) != -1) {
+                if (dateFormat != null && findColumnId(UserDef.FLD_DateSeparator, fieldColMap) != -1) {
 
                     prs.updateObject(UserDef.FLD_DateSeparator, dateFormat);
                 }
@@ -825,14 +825,14 @@ public class UserCE extends CalculateEngineImpl {
 
                 String showCurrencySymbol = bnCFormat.getAttribute("ShowCurrencySymbol");
 
-                if (showCurrencySymbol != null && getFieldColumn(UserDef.FLD_CurrencyShowSymbol, fieldColMap) != -1) {
+                if (showCurrencySymbol != null && findColumnId(UserDef.FLD_CurrencyShowSymbol, fieldColMap) != -1) {
 
                     prs.updateString(UserDef.FLD_CurrencyShowSymbol, showCurrencySymbol);
                 }
 
                 String showCurrencyDecimals = bnCFormat.getAttribute("ShowCurrencyDecimals");
 
-                if (showCurrencyDecimals != null && getFieldColumn(UserDef.FLD_CurrencyShowDecimals, fieldColMap) != -1) {
+                if (showCurrencyDecimals != null && findColumnId(UserDef.FLD_CurrencyShowDecimals, fieldColMap) != -1) {
 
                     prs.updateString(UserDef.FLD_CurrencyShowDecimals, showCurrencyDecimals);
                 }
@@ -845,7 +845,7 @@ public class UserCE extends CalculateEngineImpl {
 
                 String sResourceOpenProjectsType = bnLastSession.getAttribute("other_projects_mode");
 
-                if (sResourceOpenProjectsType != null && getFieldColumn(UserDef.FLD_ResourceOpenProjectsType, fieldColMap) != -1) {
+                if (sResourceOpenProjectsType != null && findColumnId(UserDef.FLD_ResourceOpenProjectsType, fieldColMap) != -1) {
 
                     prs.updateObject(UserDef.FLD_ResourceOpenProjectsType, sResourceOpenProjectsType);
                 }
@@ -858,14 +858,14 @@ public class UserCE extends CalculateEngineImpl {
 
                 }
 
-                if (sResOpenProjPriority != null && getFieldColumn(UserDef.FLD_ResourceOpenProjectsPriority, fieldColMap) != -1) {
+                if (sResOpenProjPriority != null && findColumnId(UserDef.FLD_ResourceOpenProjectsPriority, fieldColMap) != -1) {
 
                     prs.updateString(UserDef.FLD_ResourceOpenProjectsPriority, sResOpenProjPriority);
                 }
 
                 String sResourceRemainSpreadType = bnLastSession.getAttribute("remain_qty_spreads_mode");
 
-                if (sResourceRemainSpreadType != null && getFieldColumn(UserDef.FLD_ResourceRemainSpreadType, fieldColMap) != -1) {
+                if (sResourceRemainSpreadType != null && findColumnId(UserDef.FLD_ResourceRemainSpreadType, fieldColMap) != -1) {
 
                     prs.updateObject(UserDef.FLD_ResourceRemainSpreadType, sResourceRemainSpreadType);
                 }
@@ -875,14 +875,14 @@ public class UserCE extends CalculateEngineImpl {
 
             if (bnGeneral != null) {
 
-                if ((getFieldColumn(UserDef.FLD_StartFinDatesIndex, fieldColMap) != -1) || (getFieldColumn(UserDef.FLD_EndFinDatesIndex, fieldColMap) != -1)) {
+                if ((findColumnId(UserDef.FLD_StartFinDatesIndex, fieldColMap) != -1) || (findColumnId(UserDef.FLD_EndFinDatesIndex, fieldColMap) != -1)) {
 
                     applyFinDatesIndexes(prs, fieldColMap, bnGeneral);
                 }
 
                 String spreadDateUnit = bnGeneral.getAttribute("SpreadDateUnit");
 
-                if (spreadDateUnit != null && getFieldColumn(UserDef.FLD_ResourceSpreadDateUnit, fieldColMap) != -1) {
+                if (spreadDateUnit != null && findColumnId(UserDef.FLD_ResourceSpreadDateUnit, fieldColMap) != -1) {
 
                     prs.updateString(UserDef.FLD_ResourceSpreadDateUnit, spreadDateUnit);
                 }
@@ -891,7 +891,7 @@ public class UserCE extends CalculateEngineImpl {
             BlobNode bnSearchTemplates = bplvSettings.findNode("/UserSettings/SearchTemplates");
 
             if (bnSearchTemplates != null) {
-                if (getFieldColumn(UserDef.FLD_SearchTemplate, fieldColMap) != -1 || (getFieldColumn(UserDef.FLD_SearchTemplateCount, fieldColMap) != -1)) {
+                if (findColumnId(UserDef.FLD_SearchTemplate, fieldColMap) != -1 || (findColumnId(UserDef.FLD_SearchTemplateCount, fieldColMap) != -1)) {
 
                     applySearchTemplates(bnSearchTemplates, prs, fieldColMap);
                 }
@@ -899,13 +899,13 @@ public class UserCE extends CalculateEngineImpl {
 
             boolean[] defaultValueIsSameAsId = {true, false, false};
             for (int i = 0; i < baselineProjectIdMapFields.length; i++) {
-                if (getFieldColumn(baselineProjectIdMapFields[i], fieldColMap) != -1) {
+                if (findColumnId(baselineProjectIdMapFields[i], fieldColMap) != -1) {
                     Map<String, String> map = extractBaselineProjectMap(bplvSettings, currentBaselineNames[i], defaultValueIsSameAsId[i]);
                     if (map != null) prs.updateObject(baselineProjectIdMapFields[i], map);
                 }
             }
 
-            if (getFieldColumn(UserDef.FLD_RespectActivityDurationType, fieldColMap) != -1) {
+            if (findColumnId(UserDef.FLD_RespectActivityDurationType, fieldColMap) != -1) {
                 BlobNode bnCalculations = bplvSettings.findNode("/UserSettings/Calculations");
                 if (bnCalculations != null) {
                     String s = bnCalculations.getAttribute("RedistributeTaskUnits");
@@ -913,7 +913,7 @@ public class UserCE extends CalculateEngineImpl {
                 }
             }
 
-            if (getFieldColumn(UserDef.FLD_RateSourcePreference, fieldColMap) != -1) {
+            if (findColumnId(UserDef.FLD_RateSourcePreference, fieldColMap) != -1) {
                 BlobNode bnRsrcStaff = bplvSettings.findNode("/UserSettings/RsrcStaff");
                 if (bnRsrcStaff != null) {
                     String s = bnRsrcStaff.getAttribute("PreserveRateSourceAndCosts");
@@ -921,7 +921,7 @@ public class UserCE extends CalculateEngineImpl {
                 }
             }
 
-            if (getFieldColumn(UserDef.FLD_AssignmentStaffingPreference, fieldColMap) != -1) {
+            if (findColumnId(UserDef.FLD_AssignmentStaffingPreference, fieldColMap) != -1) {
                 BlobNode bnRsrcStaff = bplvSettings.findNode("/UserSettings/RsrcStaff");
                 if (bnRsrcStaff != null) {
                     String s = bnRsrcStaff.getAttribute("KeepExistingOvertimeFactorAndUnitsPerTime");
@@ -958,11 +958,11 @@ public class UserCE extends CalculateEngineImpl {
             // only apply the indexes when both financial periods still exist
             if (prsFinDates.size() == 2) {
 
-                if (getFieldColumn(UserDef.FLD_StartFinDatesIndex, fieldColMap) != -1) {
+                if (findColumnId(UserDef.FLD_StartFinDatesIndex, fieldColMap) != -1) {
                     prs.updateInt(UserDef.FLD_StartFinDatesIndex, Integer.parseInt(startIndex));
                 }
 
-                if (getFieldColumn(UserDef.FLD_EndFinDatesIndex, fieldColMap) != -1) {
+                if (findColumnId(UserDef.FLD_EndFinDatesIndex, fieldColMap) != -1) {
                     prs.updateInt(UserDef.FLD_EndFinDatesIndex, Integer.parseInt(endIndex));
                 }
             }
@@ -1416,7 +1416,7 @@ public class UserCE extends CalculateEngineImpl {
 
             if (sFieldValue == null) continue;
 
-            if (getFieldColumn(sFieldName, fieldColMap) == -1) continue;
+            if (findColumnId(sFieldName, fieldColMap) == -1) continue;
 
             FieldDef userFieldDef = findField(sFieldName);
 
@@ -1472,7 +1472,7 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_ProjectPortfolios(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, IOException, PrmRowSetException, com.pelsavia.PhoenixException {
-        int colPortfolios = getFieldColumn(UserDef.FLD_ProjectPortfolios, fieldColMap);
+        int colPortfolios = findColumnId(UserDef.FLD_ProjectPortfolios, fieldColMap);
 
         String projectPortfolios;
         PrmBindParam[] bindParams;
@@ -1530,8 +1530,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_CurrentRoleTeamId(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        int colRoleTeams = getFieldIdColumn(178, fieldColMap);
-        int colCurrentRoleTeamId = getFieldIdColumn(179, fieldColMap);
+        int colRoleTeams = findColumnIdByFieldId(178, fieldColMap);
+        int colCurrentRoleTeamId = findColumnIdByFieldId(179, fieldColMap);
 
         String roleTeams;
 
@@ -1545,8 +1545,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_CurrentRoleTeamName(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colRoleTeams = getFieldIdColumn(178, fieldColMap);
-        int colCurrentRoleTeamName = getFieldIdColumn(180, fieldColMap);
+        int colRoleTeams = findColumnIdByFieldId(178, fieldColMap);
+        int colCurrentRoleTeamName = findColumnIdByFieldId(180, fieldColMap);
 
         String roleTeams;
         String whereClause;
@@ -1565,8 +1565,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_CurrentProjectPortfolioIdRM(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        int colResourceMgtPortfolios = getFieldIdColumn(181, fieldColMap);
-        int colCurrentProjectPortfolioRM = getFieldIdColumn(182, fieldColMap);
+        int colResourceMgtPortfolios = findColumnIdByFieldId(181, fieldColMap);
+        int colCurrentProjectPortfolioRM = findColumnIdByFieldId(182, fieldColMap);
 
         String resourceMgtPortfolios;
 
@@ -1580,8 +1580,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_CurrentProjectPortfolioNameRM(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colResourceMgtPortfolios = getFieldIdColumn(181, fieldColMap);
-        int colCurrentProjectPortfolioNameRM = getFieldIdColumn(183, fieldColMap);
+        int colResourceMgtPortfolios = findColumnIdByFieldId(181, fieldColMap);
+        int colCurrentProjectPortfolioNameRM = findColumnIdByFieldId(183, fieldColMap);
 
         String resourceMgtPortfolios;
         String whereClause;
@@ -1600,8 +1600,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_CurrentProjectCodeIdRM(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        int colResourceMgtProjectCodes = getFieldIdColumn(186, fieldColMap);
-        int colCurrentProjectCodeIdRM = getFieldIdColumn(187, fieldColMap);
+        int colResourceMgtProjectCodes = findColumnIdByFieldId(186, fieldColMap);
+        int colCurrentProjectCodeIdRM = findColumnIdByFieldId(187, fieldColMap);
 
         String resourceMgtProjectCodes;
 
@@ -1615,8 +1615,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_CurrentProjectCodeNameRM(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colResourceMgtProjectCodes = getFieldIdColumn(186, fieldColMap);
-        int colCurrentProjectCodeNameRM = getFieldIdColumn(188, fieldColMap);
+        int colResourceMgtProjectCodes = findColumnIdByFieldId(186, fieldColMap);
+        int colCurrentProjectCodeNameRM = findColumnIdByFieldId(188, fieldColMap);
 
         String resourceMgtProjectCodes;
         PRequestOptions prOptions = null;
@@ -1640,8 +1640,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_ActivityCodeNames(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colActivityCodeTypes = getFieldIdColumn(152, fieldColMap);
-        int colActivityCodeNames = getFieldIdColumn(153, fieldColMap);
+        int colActivityCodeTypes = findColumnIdByFieldId(152, fieldColMap);
+        int colActivityCodeNames = findColumnIdByFieldId(153, fieldColMap);
 
         StringBuilder sbCodeIds;
         StringBuilder sbCodeNames;
@@ -1684,8 +1684,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_ResourceTeamNames(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colResourceTeams = getFieldIdColumn(192, fieldColMap);
-        int colResourceTeamNames = getFieldIdColumn(193, fieldColMap);
+        int colResourceTeams = findColumnIdByFieldId(192, fieldColMap);
+        int colResourceTeamNames = findColumnIdByFieldId(193, fieldColMap);
 
         fillPortfolioNames(prs, colResourceTeams, colResourceTeamNames);
 
@@ -1693,8 +1693,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_FavoriteResourceTeamNames(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colFavoriteResourceTeams = getFieldIdColumn(217, fieldColMap);
-        int colFavoriteResourceTeamNames = getFieldIdColumn(220, fieldColMap);
+        int colFavoriteResourceTeams = findColumnIdByFieldId(217, fieldColMap);
+        int colFavoriteResourceTeamNames = findColumnIdByFieldId(220, fieldColMap);
 
         fillPortfolioNames(prs, colFavoriteResourceTeams, colFavoriteResourceTeamNames);
 
@@ -1743,8 +1743,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_RoleTeamNames(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colRoleTeams = getFieldIdColumn(194, fieldColMap);
-        int colRoleTeamNames = getFieldIdColumn(195, fieldColMap);
+        int colRoleTeams = findColumnIdByFieldId(194, fieldColMap);
+        int colRoleTeamNames = findColumnIdByFieldId(195, fieldColMap);
 
         StringBuilder sbTeamIds;
         StringBuilder sbTeamNames;
@@ -1787,8 +1787,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_FavoriteResourceRoleNames(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colFavoriteResourceRoles = getFieldIdColumn(218, fieldColMap);
-        int colFavoriteResourceRoleNames = getFieldIdColumn(221, fieldColMap);
+        int colFavoriteResourceRoles = findColumnIdByFieldId(218, fieldColMap);
+        int colFavoriteResourceRoleNames = findColumnIdByFieldId(221, fieldColMap);
 
         StringBuilder sbRoleIds;
         StringBuilder sbRoleNames;
@@ -1831,15 +1831,15 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_FavoriteResourceCodeNames(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colFavoriteResourceCodeIds = getFieldIdColumn(216, fieldColMap);
-        int colFavoriteResourceCodeNames = getFieldIdColumn(219, fieldColMap);
+        int colFavoriteResourceCodeIds = findColumnIdByFieldId(216, fieldColMap);
+        int colFavoriteResourceCodeNames = findColumnIdByFieldId(219, fieldColMap);
 
         getResourceCodeNames(prs, colFavoriteResourceCodeIds, colFavoriteResourceCodeNames);
     }
 
     public void calc_ResourceCodeNames(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colResourceCodeTypeIds = getFieldIdColumn(197, fieldColMap);
-        int colResourceCodeNames = getFieldIdColumn(198, fieldColMap);
+        int colResourceCodeTypeIds = findColumnIdByFieldId(197, fieldColMap);
+        int colResourceCodeNames = findColumnIdByFieldId(198, fieldColMap);
 
         getResourceCodeNames(prs, colResourceCodeTypeIds, colResourceCodeNames);
 
@@ -1888,8 +1888,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_ProjectPortfolioNames(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colProjectPortfolios = getFieldIdColumn(208, fieldColMap);
-        int colProjectPortfolioNames = getFieldIdColumn(209, fieldColMap);
+        int colProjectPortfolios = findColumnIdByFieldId(208, fieldColMap);
+        int colProjectPortfolioNames = findColumnIdByFieldId(209, fieldColMap);
 
         StringBuilder sbPortfolioIds;
         StringBuilder sbPortfolioNames;
@@ -1932,8 +1932,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_ProjectCodeNames(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colProjectCodeTypes = getFieldIdColumn(210, fieldColMap);
-        int colProjectCodeNames = getFieldIdColumn(211, fieldColMap);
+        int colProjectCodeTypes = findColumnIdByFieldId(210, fieldColMap);
+        int colProjectCodeNames = findColumnIdByFieldId(211, fieldColMap);
 
         StringBuilder sbCodeIds;
         StringBuilder sbCodeNames;
@@ -1976,8 +1976,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_PortfolioNotebookTopicNames(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colPortfolioNotebookTopicIds = getFieldIdColumn(214, fieldColMap);
-        int colPortfolioNotebookTopicNames = getFieldIdColumn(215, fieldColMap);
+        int colPortfolioNotebookTopicIds = findColumnIdByFieldId(214, fieldColMap);
+        int colPortfolioNotebookTopicNames = findColumnIdByFieldId(215, fieldColMap);
 
         StringBuilder sbTopicIds;
         StringBuilder sbTopicNames;
@@ -2020,8 +2020,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_EPSNodeNames(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colEPSNodes = getFieldIdColumn(212, fieldColMap);
-        int colEPSNodeNames = getFieldIdColumn(213, fieldColMap);
+        int colEPSNodes = findColumnIdByFieldId(212, fieldColMap);
+        int colEPSNodeNames = findColumnIdByFieldId(213, fieldColMap);
 
         StringBuilder sbWbsIds;
         StringBuilder sbWbsNames;
@@ -2064,10 +2064,10 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_HasTSApprovalPermission(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        int colUserId = getFieldColumn(UserDef.FLD_UserId, fieldColMap);
-        int colHasTSApprovalPermission = getFieldColumn(UserDef.FLD_HasTSApprovalPermission, fieldColMap);
-        int colIsProjectManager = getFieldColumn(UserDef.FLD_IsProjectManager, fieldColMap);
-        int colTSApprovalGlobal = getFieldIdColumn(299, fieldColMap);
+        int colUserId = findColumnId(UserDef.FLD_UserId, fieldColMap);
+        int colHasTSApprovalPermission = findColumnId(UserDef.FLD_HasTSApprovalPermission, fieldColMap);
+        int colIsProjectManager = findColumnId(UserDef.FLD_IsProjectManager, fieldColMap);
+        int colTSApprovalGlobal = findColumnIdByFieldId(299, fieldColMap);
 
         String userIdStr;
 
@@ -2091,8 +2091,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_IsProjectManager(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, IOException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colUserId = getFieldIdColumn(1, fieldColMap);
-        int colIsProjectManager = getFieldIdColumn(300, fieldColMap);
+        int colUserId = findColumnIdByFieldId(1, fieldColMap);
+        int colIsProjectManager = findColumnIdByFieldId(300, fieldColMap);
 
         String userIdStr;
         StringBuilder sql = new StringBuilder("select count(*) from PROFPRIV, USEROBS where USEROBS.PROF_ID = PROFPRIV.PROF_ID and USEROBS.USER_ID = ? and PROFPRIV.PRIV_NUM = ? and PROFPRIV.ALLOW_FLAG = ?");
@@ -2119,9 +2119,9 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_PMProjectIds(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, IOException, com.pelsavia.PhoenixException, PhoenixException {
-        int colUserId = getFieldIdColumn(1, fieldColMap);
-        int colPMProjectIds = getFieldIdColumn(301, fieldColMap);
-        int colIsProjectManager = getFieldIdColumn(300, fieldColMap);
+        int colUserId = findColumnIdByFieldId(1, fieldColMap);
+        int colPMProjectIds = findColumnIdByFieldId(301, fieldColMap);
+        int colIsProjectManager = findColumnIdByFieldId(300, fieldColMap);
 
         String userIdStr;
         String isProjectManager;
@@ -2168,10 +2168,10 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_IsWbsLevelPM(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, IOException, com.pelsavia.PhoenixException, PhoenixException {
-        int colUserId = getFieldIdColumn(1, fieldColMap);
-        int colIsWbsLevelPM = getFieldIdColumn(302, fieldColMap);
-        int colPMWbsIds = getFieldIdColumn(303, fieldColMap);
-        int colIsProjectManager = getFieldIdColumn(300, fieldColMap);
+        int colUserId = findColumnIdByFieldId(1, fieldColMap);
+        int colIsWbsLevelPM = findColumnIdByFieldId(302, fieldColMap);
+        int colPMWbsIds = findColumnIdByFieldId(303, fieldColMap);
+        int colIsProjectManager = findColumnIdByFieldId(300, fieldColMap);
 
         String userIdStr;
         String isWbsLevelPM;
@@ -2226,8 +2226,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_IsSuperAdmin(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        int colUserId = getFieldIdColumn(1, fieldColMap);
-        int colIsSuperAdmin = getFieldIdColumn(304, fieldColMap);
+        int colUserId = findColumnIdByFieldId(1, fieldColMap);
+        int colIsSuperAdmin = findColumnIdByFieldId(304, fieldColMap);
 
         String userIdStr;
 
@@ -2300,8 +2300,8 @@ public class UserCE extends CalculateEngineImpl {
 
                 listSearchTemplates.add(template);
             }
-            int colSearchTemplate = getFieldColumn(UserDef.FLD_SearchTemplate, fieldColMap);
-            int colSearchTemplateCount = getFieldColumn(UserDef.FLD_SearchTemplateCount, fieldColMap);
+            int colSearchTemplate = findColumnId(UserDef.FLD_SearchTemplate, fieldColMap);
+            int colSearchTemplateCount = findColumnId(UserDef.FLD_SearchTemplateCount, fieldColMap);
             if (colSearchTemplate >= 0) {
                 prs.updateObject(colSearchTemplate, listSearchTemplates.toArray(new SearchTemplate[listSearchTemplates.size()]));
             }
@@ -2312,7 +2312,7 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_ProfileName(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, IOException, com.pelsavia.PhoenixException {
-        int colProfIDs = getFieldIdColumn(8, fieldColMap);
+        int colProfIDs = findColumnIdByFieldId(8, fieldColMap);
 
         Integer profID;
         StringBuilder sql = null;
@@ -2341,7 +2341,7 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_ResourceId(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, IOException, com.pelsavia.PhoenixException {
-        int colUserId = getFieldIdColumn(1, fieldColMap);
+        int colUserId = findColumnIdByFieldId(1, fieldColMap);
 
         Integer userId;
         StringBuilder sql = null;
@@ -2383,7 +2383,7 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_ResourceAccessId(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, IOException, com.pelsavia.PhoenixException {
-        int colUserId = getFieldColumn(UserDef.FLD_UserId, fieldColMap);
+        int colUserId = findColumnId(UserDef.FLD_UserId, fieldColMap);
 
         Integer userId;
         StringBuilder sql = null;
@@ -2422,7 +2422,7 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_ObsNames(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, IOException, com.pelsavia.PhoenixException {
-        int colUserId = getFieldIdColumn(1, fieldColMap);
+        int colUserId = findColumnIdByFieldId(1, fieldColMap);
 
         Integer userId;
         StringBuilder sql = null;
@@ -2464,7 +2464,7 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_UserLicenses(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, IOException, com.pelsavia.PhoenixException {
-        int colUserId = getFieldIdColumn(1, fieldColMap);
+        int colUserId = findColumnIdByFieldId(1, fieldColMap);
 
         Integer userId;
         StringBuilder sql = null;

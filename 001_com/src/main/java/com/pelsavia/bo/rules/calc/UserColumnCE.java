@@ -21,7 +21,7 @@ public class UserColumnCE extends CalculateEngineImpl
 {
     static
     {
-        registerDef(UserColumnDef.USERCOLUMN_DEF);
+        initFieldDefs(UserColumnDef.USERCOLUMN_DEF);
     }
 
     /**
@@ -54,8 +54,8 @@ public class UserColumnCE extends CalculateEngineImpl
     public void calc_ObjectName(PrmRowSet toBeCalced, Map<String, Integer> fieldColIdxMap)
         throws SQLException, PrmRowSetException
     { 
-        int objNameIdx = getFieldColumn(0x4, fieldColIdxMap);
-        int tbApplIdx  = getFieldColumn(0x1, fieldColIdxMap);
+        int objNameIdx = findColumnIdByFieldId(0x4, fieldColIdxMap);
+        int tbApplIdx  = findColumnIdByFieldId(0x1, fieldColIdxMap);
         toBeCalced.beforeFirst();
 
         while (toBeCalced.next())

@@ -12,7 +12,7 @@ public class UserDefinedCodeCE extends CalculateEngineImpl
 {
     static
     {
-        registerDef(UserDefinedCodeDef.USERDEFINEDCODE_DEF);
+        initFieldDefs(UserDefinedCodeDef.USERDEFINEDCODE_DEF);
     }
 	
     /**

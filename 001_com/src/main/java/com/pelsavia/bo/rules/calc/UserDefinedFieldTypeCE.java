@@ -12,7 +12,7 @@ public class UserDefinedFieldTypeCE extends CalculateEngineImpl
 {
     static
     {
-        registerDef(UserDefinedFieldTypeDef.USERDEFINEDFIELDTYPE_DEF);
+        initFieldDefs(UserDefinedFieldTypeDef.USERDEFINEDFIELDTYPE_DEF);
     }
 	
     /**

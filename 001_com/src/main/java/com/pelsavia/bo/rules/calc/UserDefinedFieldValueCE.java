@@ -42,7 +42,7 @@ public class UserDefinedFieldValueCE extends CalculateEngineImpl
 
     static
     {
-        registerDef(UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF);
+        initFieldDefs(UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF);
     }
 
     /**
@@ -95,12 +95,12 @@ public class UserDefinedFieldValueCE extends CalculateEngineImpl
         throws SQLException, PrmRowSetException, PhoenixException, IOException
     {
         // the column numbers are getting from the UserDefinedFieldValue BO definition
-        int indicatorIdx               = getFieldColumn(INDICATOR_COL, fieldColIdxMap);
-        int typeIdIdx                  = getFieldColumn(0, fieldColIdxMap);
-        int indicatorExpIdx            = getFieldColumn(INDICATOR_EXP_COL, fieldColIdxMap);
-        int indicatorExpFlgIdx         = getFieldColumn(INDICATOR_EXP_FLAG_COL, fieldColIdxMap);
-        int boTypeIdx                  = getFieldColumn(10, fieldColIdxMap);
-        int projectIdIdx               = getFieldColumn(1, fieldColIdxMap);
+        int indicatorIdx               = findColumnIdByFieldId(INDICATOR_COL, fieldColIdxMap);
+        int typeIdIdx                  = findColumnIdByFieldId(0, fieldColIdxMap);
+        int indicatorExpIdx            = findColumnIdByFieldId(INDICATOR_EXP_COL, fieldColIdxMap);
+        int indicatorExpFlgIdx         = findColumnIdByFieldId(INDICATOR_EXP_FLAG_COL, fieldColIdxMap);
+        int boTypeIdx                  = findColumnIdByFieldId(10, fieldColIdxMap);
+        int projectIdIdx               = findColumnIdByFieldId(1, fieldColIdxMap);
 
         // Raw sets of Integer ids gathered in the first pass; they drive one batched WBS query
         // after the loop rather than one query per row.

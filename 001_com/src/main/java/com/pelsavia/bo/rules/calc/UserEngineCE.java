@@ -8,7 +8,7 @@ public class UserEngineCE extends CalculateEngineImpl
 {
     static
     {
-        registerDef(UserEngineDef.USERENGINE_DEF);
+        initFieldDefs(UserEngineDef.USERENGINE_DEF);
     }
 	
     /**

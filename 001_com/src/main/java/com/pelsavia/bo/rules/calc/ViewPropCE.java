@@ -12,7 +12,7 @@ public class ViewPropCE extends CalculateEngineImpl
 {
     static
     {
-        registerDef(ViewPropDef.VIEWPROP_DEF);
+        initFieldDefs(ViewPropDef.VIEWPROP_DEF);
     }
 
     /**

@@ -22,7 +22,7 @@ public class WPDocumentCE extends CalculateEngineImpl
 {
     static
     {
-        registerDef(WPDocumentDef.WPDOCUMENT_DEF);
+        initFieldDefs(WPDocumentDef.WPDOCUMENT_DEF);
     }
 
     /**
@@ -48,8 +48,8 @@ public class WPDocumentCE extends CalculateEngineImpl
             throws SQLException, PrmRowSetException, PhoenixException
     {
 
-         final int userNameCol     = getFieldColumn(0x10,fieldColIdxMap);
-         final int userIdCol = getFieldColumn(0x0F,fieldColIdxMap);
+         final int userNameCol     = findColumnIdByFieldId(0x10,fieldColIdxMap);
+         final int userIdCol = findColumnIdByFieldId(0x0F,fieldColIdxMap);
          final String sQuery = "select distinct users.actual_name from users where users.user_name = ? ";
 
          PreparedStatement stmt = ldbEngine.prepareStatement(sQuery);

@@ -12,7 +12,7 @@ public class WPDocumentCategoryCE extends CalculateEngineImpl
 {
     static
     {
-        registerDef(WPDocumentCategoryDef.WPDOCUMENTCATEGORY_DEF);
+        initFieldDefs(WPDocumentCategoryDef.WPDOCUMENTCATEGORY_DEF);
     }
 
     /**

@@ -12,7 +12,7 @@ public class WPDocumentStatusCE extends CalculateEngineImpl
 {
     static
     {
-        registerDef(WPDocumentStatusDef.WPDOCUMENTSTATUS_DEF);
+        initFieldDefs(WPDocumentStatusDef.WPDOCUMENTSTATUS_DEF);
     }
 
     /**

@@ -12,7 +12,7 @@ public class WbsBudgetCE extends CalculateEngineImpl
 {
     static
     {
-        registerDef(WbsBudgetDef.WBSBUDGET_DEF);
+        initFieldDefs(WbsBudgetDef.WBSBUDGET_DEF);
     }
 
     /**

@@ -20,7 +20,7 @@ public class WbsNoteCE extends CalculateEngineImpl
 {
     static
     {
-        registerDef(WbsNoteDef.WBSNOTE_DEF);
+        initFieldDefs(WbsNoteDef.WBSNOTE_DEF);
     }
 
     /**

@@ -20,7 +20,7 @@ public class WbsResourceCE extends CalculateEngineImpl
 {
     static
     {
-        registerDef(WbsResourceDef.WBSRESOURCE_DEF);
+        initFieldDefs(WbsResourceDef.WBSRESOURCE_DEF);
     }
 
     /**
@@ -52,7 +52,7 @@ public class WbsResourceCE extends CalculateEngineImpl
             if(toBeCalced.getObject("SearchCriteria") == null)
             {
                 theSearchCriteria = new SearchCriteria();
-                theSearchCriteria.parseSearchCriteria(toBeCalced, fieldColIdxMap,getFieldColumnByName("SearchCriteria", fieldColIdxMap));
+                theSearchCriteria.parseSearchCriteria(toBeCalced, fieldColIdxMap,findColumnId("SearchCriteria", fieldColIdxMap));
             }
         }
 

@@ -12,7 +12,7 @@ public class WbsResourceCatgCE extends CalculateEngineImpl
 {
     static
     {
-        registerDef(WbsResourceCatgDef.WBSRESOURCECATG_DEF);
+        initFieldDefs(WbsResourceCatgDef.WBSRESOURCECATG_DEF);
     }
 
     /**

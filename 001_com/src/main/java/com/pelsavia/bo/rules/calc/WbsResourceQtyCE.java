@@ -52,7 +52,7 @@ public class WbsResourceQtyCE
     throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
     // Clears the financial period id on every row of the set; rows are walked from the start.
-    int columnForFinPerId = getColumnIndex(6, fieldCols);
+    int columnForFinPerId = findColumnIdByFieldId(6, fieldCols);
     prs.beforeFirst();
     while (prs.next())
     {
@@ -67,17 +67,17 @@ public class WbsResourceQtyCE
   public void calc_FinancialPeriodDates(PrmRowSet prs, Map<String, Integer> fieldCols)
     throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
-    int columnForFinPerId1 = getColumnIndex(7, fieldCols);
-    int columnForFinPerId2 = getColumnIndex(10, fieldCols);
-    int columnForFinPerDt1 = getColumnIndex(9, fieldCols);
-    int columnForFinPerDt2 = getColumnIndex(11, fieldCols);
+    int columnForFinPerId1 = findColumnIdByFieldId(7, fieldCols);
+    int columnForFinPerId2 = findColumnIdByFieldId(10, fieldCols);
+    int columnForFinPerDt1 = findColumnIdByFieldId(9, fieldCols);
+    int columnForFinPerDt2 = findColumnIdByFieldId(11, fieldCols);
     
-    PRequest prequest = this.engine.getPTransaction().getRequest();
+    PRequest prequest = this.ldbEngine.getPTransaction().getRequest();
     GlobalCache gCache = GlobalCacheContainer.getGlobalCache(prequest.getDBID());
     
     // Periods come from the cache for the request's database, so all rows share one lookup map per
     // call.
-    List<FinancialPeriod> finPeriodList = gCache.getFinancialPeriods(this.engine.getPTransaction());
+    List<FinancialPeriod> finPeriodList = gCache.getFinancialPeriods(this.ldbEngine.getPTransaction());
     Map<String, FinancialPeriod> finPeriodMap = new HashMap();
     
     indexPeriodsById(finPeriodMap, finPeriodList);
@@ -112,6 +112,6 @@ public class WbsResourceQtyCE
    */
   static
   {
-    registerDef(WbsResourceQtyDef.WBSRESOURCEQTY_DEF);
+    initFieldDefs(WbsResourceQtyDef.WBSRESOURCEQTY_DEF);
   }
 }

@@ -17,6 +17,6 @@ public class WbsStepCE
    */
   static
   {
-    registerDef(WbsStepDef.WBSSTEP_DEF);
+    initFieldDefs(WbsStepDef.WBSSTEP_DEF);
   }
 }

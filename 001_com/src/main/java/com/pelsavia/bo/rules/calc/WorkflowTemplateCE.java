@@ -17,6 +17,6 @@ public class WorkflowTemplateCE
    */
   static
   {
-    registerDef(WorkflowTemplateDef.WORKFLOWTEMPLATE_DEF);
+    initFieldDefs(WorkflowTemplateDef.WORKFLOWTEMPLATE_DEF);
   }
 }

@@ -10,6 +10,6 @@ public class WorkspaceActivityCE extends CalculateEngineImpl {
 	}
 
 	static {
-		registerDef(WorkspaceActivityDef.WORKSPACEACTIVITY_DEF);
+		initFieldDefs(WorkspaceActivityDef.WORKSPACEACTIVITY_DEF);
 	}
 }

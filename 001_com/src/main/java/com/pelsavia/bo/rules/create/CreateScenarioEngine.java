@@ -2,7 +2,7 @@ package com.pelsavia.bo.rules.create;
 
 import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.BOEngineFactory;
-import com.pelsavia.bo.base.BusinessObjectUpdater;
+import com.pelsavia.bo.base.UpdateEngine;
 import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.PTransactionFactory;
@@ -288,7 +288,7 @@ public class CreateScenarioEngine
         }
         
         //Update the database with the new list of projects
-        BusinessObjectUpdater updater = BOEngineFactory.createUpdateEngine(transaction, ScenarioProjectDef.SCENARIOPROJECT_DEF);
+        UpdateEngine updater = BOEngineFactory.createUpdateEngine(transaction, ScenarioProjectDef.SCENARIOPROJECT_DEF);
         updater.beginTransaction();
         updater.performUpdateBatch(projects);
         updater.commitTransaction();

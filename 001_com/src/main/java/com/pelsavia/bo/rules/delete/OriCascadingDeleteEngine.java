@@ -242,7 +242,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
         AssignmentPeriodActual ap[] =
             (AssignmentPeriodActual[])
             ServerDAOFactory.getInstance().getDAO(AssignmentPeriodActual.class).
-                load(pTransaction,
+                load(transaction,
                      "AssignmentId, ActivityId, FinancialPeriodId",
                      wc.toString());
 
@@ -269,7 +269,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
         {
             bos = (Assignment[])
                 ServerDAOFactory.getInstance().getDAO(Assignment.class).
-                  load(pTransaction,
+                  load(transaction,
                        "AssignmentId, ActivityId, ResourceType",
                        SQLStatementUtil.getORClause("AssignmentId", ids));
         }
@@ -315,7 +315,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
         {
             bos = (Assignment[])
                 ServerDAOFactory.getInstance().getDAO(Assignment.class).
-                  load(pTransaction, "ResourceId, AssignmentId, ActivityId, ResourceType",
+                  load(transaction, "ResourceId, AssignmentId, ActivityId, ResourceType",
                      SQLStatementUtil.getORClauseWithoutIn(AssignmentDef.FLD_ResourceId, ids));
         }
 
@@ -400,7 +400,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
             ids, ObjectId newParent) throws PhoenixException
     {
         // If we're getting called via the API
-        PRequestOptions options = pTransaction.getRequest().getRequestOptions();
+        PRequestOptions options = transaction.getRequest().getRequestOptions();
         if(options != null && options.getOption(PRequestOptionItem.API) != null)
             addWbsRecalcIds(ids);
 
@@ -665,7 +665,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
         String where = "WbsId in (" + joinIds(projwbsKeys) + ")";
         Projwbs [] rows =
             (Projwbs[]) ServerDAOFactory.getInstance().getDAO(Projwbs.class)
-        .load(pTransaction, "WbsId, ProjectId, ProjwbsType", where);
+        .load(transaction, "WbsId, ProjectId, ProjwbsType", where);
 
         // A null result means none of the keys matched a row, so all lists stay empty.
         if (rows == null)
@@ -710,7 +710,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
             epsChildren.clear();
 
             rows = (Projwbs[]) ServerDAOFactory.getInstance().getDAO(Projwbs.class)
-            .load(pTransaction, "WbsId, ProjectId, ProjwbsType", wherecpy);
+            .load(transaction, "WbsId, ProjectId, ProjwbsType", wherecpy);
 
             if (rows == null)
                 continue;
@@ -1464,7 +1464,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
         ObjectId procId = ids[0]; // the step whose weight is excluded
         ActivityStep activityStep = (ActivityStep)
         ServerDAOFactory.getInstance().getDAO(ActivityStep.class).
-                load(pTransaction, "ActivityId, ActivityStepId", ids[0]);
+                load(transaction, "ActivityId, ActivityStepId", ids[0]);
         // A missing step fails the whole delete before anything is queued.
         if(activityStep == null)
             throw new BONotFoundException(BODefFactory.getBODef("ActivityStep"));
@@ -1476,7 +1476,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
 
         ActivityStep act_steps [] = (ActivityStep[])
         ServerDAOFactory.getInstance().getDAO(ActivityStep.class).
-                 load(pTransaction,
+                 load(transaction,
                       "ActivityId, ActivityStepId,PercentComplete,StepPercent,Weight,CompleteFlag",
                       strWhere);
 
@@ -1553,7 +1553,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
     {
         Profile[] profs = (Profile[]) (ServerDAOFactory.getInstance().getDAO(
                 Profile.class).load(
-                pTransaction,
+                transaction,
                 "ProfileId, ScopeType, DefaultFlag, SuperUserFlag",
                 boDef.objectIdsToString(objectIds)));
 
@@ -1611,7 +1611,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
         {
             Profile[] profs2 = (Profile[])
             ServerDAOFactory.getInstance().getDAO(Profile.class).
-                load(pTransaction, "ProfileId", "ScopeType = 'ST_Global' and DefaultFlag = 'Y'");
+                load(transaction, "ProfileId", "ScopeType = 'ST_Global' and DefaultFlag = 'Y'");
 
             // Without a default global profile the delete is refused, so users are never left
             // pointing at a removed profile.
@@ -1640,7 +1640,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
         {
             Profile[] profs2 = (Profile[])
             ServerDAOFactory.getInstance().getDAO(Profile.class).
-                load(pTransaction, "ProfileId", "ScopeType = 'ST_Project' and DefaultFlag = 'Y'");
+                load(transaction, "ProfileId", "ScopeType = 'ST_Project' and DefaultFlag = 'Y'");
 
             if(profs2 == null || profs2.length == 0)
             {
@@ -1765,7 +1765,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
         // cant delete root obs
         //
         Obs[] obss = (Obs[]) (ServerDAOFactory.getInstance().getDAO(Obs.class).load(
-                pTransaction,
+                transaction,
                 "ObsId, ParentObsId",
                 boDef.objectIdsToString(ids)));
 
@@ -3267,9 +3267,9 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
      */
     protected boolean resolveDataSource()
     {
-        if (pTransaction != null && pTransaction.getRequest() != null)
+        if (transaction != null && transaction.getRequest() != null)
         {
-            PRequestOptions options = pTransaction.getRequest().getRequestOptions();
+            PRequestOptions options = transaction.getRequest().getRequestOptions();
             if (options != null)
             {
                 Object oOptionValue = null;

@@ -199,7 +199,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
 
         // In sync service mode an activity engine never loads stored assignments; extra
         // assignments are merged in getAllAssignments instead.
-        if (syncService && this instanceof ActivityUE)
+        if (isSyncService() && this instanceof ActivityUE)
         {
             activityAssignments = new Assignment[0];
             return activityAssignments;
@@ -226,7 +226,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
     {
         Assignment[] assignmentArray = getAssignments(a);
 
-        if (syncService && extraAssignments != null &&
+        if (isSyncService() && extraAssignments != null &&
             extraAssignments.size() > 0)
         {
             List<Assignment> newAssignmentList = extraAssignments;

@@ -68,7 +68,7 @@ public class ActivityCodeUE extends UpdateEngineImpl
         bfe = super.performFieldValidationRow(bo, bUserChanged, bfe);
 
         //Validate the Code Value against the Code definition
-        if (!importing)
+        if (!isImporting())
         {
             //Revalidate the parent code and the code value if the code type changed.
             if (bo.isFieldChanged(4))
@@ -106,7 +106,7 @@ public class ActivityCodeUE extends UpdateEngineImpl
         // surrounding spaces is measured at its full length, spaces included.
         if (codeValue != null && codeValue.trim().length() > 0)
         {
-            if (!importing)
+            if (!isImporting())
             {
                 // Outside import the limit comes from field 1, loaded alongside by addExtraFields.
                 int maxCodeValueLength = bo.getInt(1);

@@ -123,9 +123,9 @@ public class ActivityUE extends ActivityAssignmentCommonUE
   public void setActivityDataChanged()
   {
     // Marks flags 1 to 3 as changed together.
-    this.dataChangedFlags.set(1);
-    this.dataChangedFlags.set(2);
-    this.dataChangedFlags.set(3);
+    this.recalcFlags.set(1);
+    this.recalcFlags.set(2);
+    this.recalcFlags.set(3);
   }
   
   @Override

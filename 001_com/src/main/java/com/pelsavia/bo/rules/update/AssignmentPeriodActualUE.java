@@ -163,7 +163,7 @@ public class AssignmentPeriodActualUE extends UpdateEngineImpl
 
         // When inserting there is no meaningful original resource type, so it is read from the
         // assignment record instead.
-        if(inserting)
+        if(calledByCreateEngine)
         {
           originalValue = getAssignmentResourceType(object);
         }
@@ -186,7 +186,7 @@ public class AssignmentPeriodActualUE extends UpdateEngineImpl
     {
       // A missing activity period actual is created only on update; on insert the exception is
       // swallowed and nothing is created.
-      if (!inserting)
+      if (!calledByCreateEngine)
       {
         ActivityPeriodActual actual = new ActivityPeriodActual(id);
         actual.setProjectId((ObjectId)list.get(0).getValue(3));
@@ -337,7 +337,7 @@ public class AssignmentPeriodActualUE extends UpdateEngineImpl
     // A result of -1 means every watched field is zero, and such a row is rejected.
     if (this.engineUtils.hasNonZeroValueForAnyField(bo, watchedFieldIds) == -1)
     {
-      if (inserting)
+      if (calledByCreateEngine)
         throw new BusinessRuleException("Cannot create assignment period actual with no actual values");
       else
         throw new BusinessRuleException("Cannot update assignment period actual to have no actuals");

@@ -106,7 +106,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
   private boolean actualLinkedApplied = false;
 
     /**
-     * Set together with changeFlags bit 3 whenever remaining values or curves are rewritten.
+     * Set together with recalcFlags bit 3 whenever remaining values or curves are rewritten.
      */
     private boolean curvesChanged = false;
     private boolean costRecalcNeeded = false;
@@ -1487,13 +1487,13 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             // assignment's new start.
             assignment.setPlannedLag(CalendarUtil.getDuration(calendarFacade, activity.getPlannedStart(), newPlannedStartDate));
 
-            changeFlags.set(1);
+            recalcFlags.set(1);
             actualsChanged = true;
             // When remaining is linked to planned, remaining is copied from the new planned
             // values. The method then returns, so remaining bucket edits are ignored.
             if (isActivityLinkRemainingToPlanned(activity)) {
                 AssignmentUtil.copyPlannedToRemaining(assignment);
-                changeFlags.set(3);
+                recalcFlags.set(3);
                 curvesChanged = true;
                 return;
             }
@@ -1509,7 +1509,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                             newPlannedStartDate, assignment.getRemainingDuration())));
                     updateRemainingLag(assignment, CalendarUtil.getDuration(calendarFacade, activity.getRemainingStart(),
                             newPlannedStartDate));
-                    changeFlags.set(3);
+                    recalcFlags.set(3);
                     curvesChanged = true;
                     return;
                 }
@@ -1630,7 +1630,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             if (activity.getActivityStatus() == ActivityStatus.NOT_STARTED && isPlannedStartUpdated && compareDates(prevPlannedStart, newRemainingStartDate) != 0) {
                 assignment.setRemainingStart(new BeginDate(prevPlannedStart));
                 assignment.setRemainingFinish(new EndDate(CalendarUtil.getFinishDate(calendarFacade, prevPlannedStart, assignment.getRemainingDuration())));
-                changeFlags.set(3);
+                recalcFlags.set(3);
                 curvesChanged = true;
                 return;
             }
@@ -1653,7 +1653,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             updateRemainingLag(assignment, CalendarUtil.getDuration(calendarFacade, activity.getRemainingStart(),
                     newRemainingStartDate));
 
-            changeFlags.set(3);
+            recalcFlags.set(3);
             curvesChanged = true;
             // For a not-started activity, either copy remaining into planned, or, if planned was
             // not edited in this spread, shift the planned dates to the remaining start and keep
@@ -1661,7 +1661,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             if (activity.getActivityStatus() == ActivityStatus.NOT_STARTED) {
                 if (isActivityLinkRemainingToPlanned(activity)) {
                     AssignmentUtil.copyRemainingToPlanned(assignment);
-                    changeFlags.set(1);
+                    recalcFlags.set(1);
                     actualsChanged = true;
                 } else {
                     if (!ras.isPlannedUnitsEdited()) {
@@ -1670,7 +1670,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                                 newRemainingStartDate, assignment.getPlannedDuration())));
                         assignment.setPlannedLag(CalendarUtil.getDuration(calendarFacade, activity.getPlannedStart(),
                                 newRemainingStartDate));
-                        changeFlags.set(1);
+                        recalcFlags.set(1);
                         actualsChanged = true;
                     }
                 }
@@ -1787,11 +1787,11 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                 }
 
                 curvesChanged = true;
-                changeFlags.set(3);
+                recalcFlags.set(3);
             }
             // These are set whenever this branch runs, even if remaining was left unchanged.
             actualLinkedApplied = true;
-            changeFlags.set(2);
+            recalcFlags.set(2);
         }
     }
 
@@ -2260,9 +2260,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
       // Events 1, 2 and 3 are raised only when the resource type had to be corrected.
       if (updatedResource)
       {
-         assignmentEvents.set(1);
-         assignmentEvents.set(2);
-         assignmentEvents.set(3);
+         recalcFlags.set(1);
+         recalcFlags.set(2);
+         recalcFlags.set(3);
       }
 
       // recalculate the dates when the lag changed
@@ -2541,8 +2541,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
       }
       
       // Events 1 and 3 are always raised here, but event 2 is not.
-      assignmentEvents.set(1);
-      assignmentEvents.set(3);
+      recalcFlags.set(1);
+      recalcFlags.set(3);
    }
 
    /**
@@ -3335,7 +3335,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             assignment.setActualStart(null);
             assignment.setActualFinish(null);
             
-            updatedFields.set(2);
+            recalcFlags.set(2);
         }
         else
         {
@@ -3344,7 +3344,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                changeActivityStatus(getActivity(assignment), ActivityStatus.IN_PROGRESS);
             }
             
-            updatedFields.set(2);
+            recalcFlags.set(2);
             
             java.sql.Date remainingStart = assignment.getRemainingStart(); 
     
@@ -3469,7 +3469,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
            assignment.setActualFinish(null);
         }
 
-        updatedFields.set(2);
+        recalcFlags.set(2);
 
         if (isSyncUnitsFromCostEnabled(assignment))
     {
@@ -4044,7 +4044,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 						if (shouldProjectCopyPlannedToRemaining(getActivity(assignment)))
 							assignment.setRemainingCost(assignment.getPlannedCost());
 						else
-							changeFlags.set(3);
+							recalcFlags.set(3);
 					}
 				}
 			}
@@ -4500,9 +4500,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 	 */
 	private void flagActualsDirty(Assignment assignment)
 			throws PhoenixException {
-		dirtyFlags.set(1);
-		dirtyFlags.set(2);
-		dirtyFlags.set(3);
+		recalcFlags.set(1);
+		recalcFlags.set(2);
+		recalcFlags.set(3);
 	}
 
 	/**
@@ -4940,7 +4940,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 				continue;
 			}
 			deriveActualValue(assignment, fieldId);
-			dirtyFlags.set(2);
+			recalcFlags.set(2);
 
 		}
 	}

@@ -54,7 +54,7 @@ public class ObsUE extends UpdateEngineImpl
 		// otherwise only rows whose parent field changed to null.
 		Integer[] integers = findNullParentIndexes(bos);
 		// Make sure there can only be one top-level 'root' obs item in the tree.
-		if (syncService) {
+		if (isSyncService()) {
 			if (integers.length > 1) {
 				String localString = getPTransaction().getStringLocalizer().getLocalString("err.CannotCreateMultiRootOBS");
 				
@@ -218,7 +218,7 @@ public class ObsUE extends UpdateEngineImpl
 			Obs obs = (Obs)bos[i];
 			
             // Make sure there can only be one root level OBS item in the tree.
-			if (syncService) {
+			if (isSyncService()) {
 	            if(obs.getParentObsId() == null) {
 	            	nullParentIndexes.add(i);
 	            }

@@ -76,7 +76,7 @@ public class ProfileUE extends UpdateEngineImpl
 		
 		// Sync recomputes grants and revokes from the full privilege list; other updates read
 		// explicit add and remove lists.
-		if (this.syncService) {
+		if (isSyncService()) {
 			// This code is executed each time for the "sync" operation on the profile object
 			// The primary goal here is to sync delta changes of privileges between the current profile state and 
 			// the server statement collection of the profile collection.
@@ -94,7 +94,7 @@ public class ProfileUE extends UpdateEngineImpl
 		}
 
 		// For security purposes you cannot alter the scope type.
-		if (profile.isFieldChanged(3) && !syncService) {
+		if (profile.isFieldChanged(3) && !isSyncService()) {
 			String sError = getPTransaction().getStringLocalizer().getLocalString("err.CantChangeScopeType");
 			throw new BusinessRuleException(sError);
 		}
@@ -105,7 +105,7 @@ public class ProfileUE extends UpdateEngineImpl
 			boolean bDefault = profile.getDefaultFlag();
 			// Outside sync the default flag may only be set true; clearing happens by making
 			// another profile default.
-			if (!bDefault && !syncService) {
+			if (!bDefault && !isSyncService()) {
 				String sError = getPTransaction().getStringLocalizer().getLocalString("err.SetDefaultFlagTrueOnly");
 				throw new BusinessRuleException(sError);
 			}
@@ -132,7 +132,7 @@ public class ProfileUE extends UpdateEngineImpl
 			 */
 			String strSql;
 
-			if (syncService) {
+			if (isSyncService()) {
 				strSql = "INSERT INTO profpriv (allow_flag, priv_num, prof_id)" +
 							" VALUES (?,?,"+profile.getProfileId().toString()+")";
 			} else {

@@ -68,7 +68,7 @@ public class ResourceCodeUE
     bfe = super.performFieldValidationRow(bo, bUserChanged, bfe);
     // Outside sync, a change to field 0 re-runs both checks even when fields 1 and 4 are
     // unchanged, since both depend on it; under sync only direct changes to 1 and 4 are checked.
-    if (!syncService) {
+    if (!isSyncService()) {
       if (bo.isFieldChanged(0)) {
         bfe = validateParentCode(bo, bfe);
         bfe = validateCodeValue(bo, bfe, bo.getString(4));
@@ -106,7 +106,7 @@ public class ResourceCodeUE
       // Null or whitespace-only values fall to the else branch and get the "non-empty" error; the
       // length test itself counts untrimmed characters.
       if (codeValue != null && codeValue.trim().length() > 0) {
-        if (!syncService) {
+        if (!isSyncService()) {
           // Outside sync the limit comes from field 7 on the row itself, which addExtraFields
           // makes sure is fetched.
           int maxCodeValueLength = bo.getInt(7);

@@ -132,7 +132,7 @@ public class ResourceCurveUE
   @Override
   public void doPostCommit(BusinessObject bo) throws PhoenixException
   {
-    GlobalCache globalCache = GlobalCacheContainer.getGlobalCache(pTran.getDBID());
+    GlobalCache globalCache = GlobalCacheContainer.getGlobalCache(getPTransaction().getDBID());
     // Clears the cached curves for the whole database so later readers reload them after commit.
     globalCache.clearGlobalCurves();
   }

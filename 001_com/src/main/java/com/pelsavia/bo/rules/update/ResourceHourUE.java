@@ -37,7 +37,7 @@ public class ResourceHourUE
       return bfe;
 
     // cannot change the value of these fields
-    if (!syncService) {
+    if (!isSyncService()) {
       if (bo.isFieldChanged(1))
       {
         String sError = getPTransaction().getStringLocalizer().getLocalString("err.CannotChangeAssignmentId");

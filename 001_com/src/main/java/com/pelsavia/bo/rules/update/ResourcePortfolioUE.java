@@ -87,9 +87,9 @@ public class ResourcePortfolioUE extends PortfolioUE
    */
   protected String buildResourceList(BusinessObject bo) throws PhoenixException {
       ResourcePortfolio resourcePortfolio = (ResourcePortfolio) bo;
-      String sUserId = pTran.getUserId().toString();
-      AbstractUserPrivsCache upc = ServerUserPrivsCache.getServerUserPrivsCache(pTran.getDBID());
-      Collection<String> resourceRootNodes = upc.getRootResourceNodes(pTran.getRequest(), sUserId);
+      String sUserId = getPTransaction().getUserId().toString();
+      AbstractUserPrivsCache upc = ServerUserPrivsCache.getServerUserPrivsCache(getPTransaction().getDBID());
+      Collection<String> resourceRootNodes = upc.getRootResourceNodes(getPTransaction().getRequest(), sUserId);
       // The stored resources the user can see are kept and the submitted ones added after them, so
       // the user's edit cannot drop members they have no access to. An empty or null root set, or
       // one containing ALL_RESOURCE_NODES, means no restriction.
@@ -129,7 +129,7 @@ public class ResourcePortfolioUE extends PortfolioUE
 
       boolean bInClause = false;
 
-      String sUserId = pTran.getUserId().toString();
+      String sUserId = getPTransaction().getUserId().toString();
       // bInClause is always false here.
       String sFilter = "( " + SecurityHelper2.buildResourceInClause(sUserId, bInClause) + " )";
       String sSql = "SELECT rfolio_id , rsrc_id " +

@@ -262,7 +262,7 @@ public class ResourceRateUE extends UpdateEngineImpl
 
         // The shift period is checked on insert and whenever field 2, the shift period id,
         // changes.
-        if (bInsert || rsrcRate.isFieldChanged(2))
+        if (calledByCreateEngine || rsrcRate.isFieldChanged(2))
         {
             bfe = validateShiftPeriod(rsrcRate, bfe);
 

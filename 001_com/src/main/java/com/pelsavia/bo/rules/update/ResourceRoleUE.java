@@ -49,7 +49,7 @@ public class ResourceRoleUE
         ResourceRole rr = (ResourceRole) bo;
 
         // On insert the resource must exist and must not be a material resource.
-        if (bInsert)
+        if (calledByCreateEngine)
         {
             Resource rsrc = (Resource) getPTransaction().getCachedBusinessObject("Resource", "ResourceType", rr.getResourceId());
             if (rsrc == null)
@@ -102,7 +102,7 @@ public class ResourceRoleUE
         throws PhoenixException
     {
         // only inserts assign a primary role
-        if (!bInsert)
+        if (!calledByCreateEngine)
         	return null;
 
         // Groups inserted roles by resource so each resource gets at most one primary role from

@@ -39,7 +39,7 @@ public class ResourceSecurityUE extends UpdateEngineImpl
             return bfe;
 
         // Resource and user ids are fixed after insert; changing either is a field error.
-        if (!bInsert)
+        if (!calledByCreateEngine)
         {
             if (bo.isFieldChanged(1))
             {
@@ -66,7 +66,7 @@ public class ResourceSecurityUE extends UpdateEngineImpl
     {
         // Granting a user access to a specific resource clears that user's all-resource access
         // flag.
-        if (bInsert)
+        if (calledByCreateEngine)
         {
             ResourceSecurity security = (ResourceSecurity)object;
             User user = new User(security.getUserId());
@@ -80,7 +80,7 @@ public class ResourceSecurityUE extends UpdateEngineImpl
             throws PhoenixException
     {
         // Duplicate users are only checked on insert, since updates cannot change the user id.
-        if (bInsert)
+        if (calledByCreateEngine)
         {
             return checkUniqueConstraintsInBatch(uniqueUserConstraint, uniqueUserConstraint, bos, bfe, false);
         }

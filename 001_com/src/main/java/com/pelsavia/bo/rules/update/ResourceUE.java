@@ -147,7 +147,7 @@ public class ResourceUE extends UpdateEngineImpl
                 rsrc.setUnitId(null);
         }
         //where syncservice is false and contact info changes
-        if(!syncService && (rsrc.isFieldChanged(25) || rsrc.isFieldChanged(16) || rsrc.isFieldChanged(27)))
+        if(!isSyncService() && (rsrc.isFieldChanged(25) || rsrc.isFieldChanged(16) || rsrc.isFieldChanged(27)))
         {
             User chguser = chkContact(rsrc);
             if (chguser != null)
@@ -176,7 +176,7 @@ public class ResourceUE extends UpdateEngineImpl
     public void performUpdatesWithinTransaction(BusinessObject bo) throws PhoenixException
     {
         Resource rsrc = (Resource)bo;
-        if (!syncService && rsrc.isFieldChanged(7))//shift id
+        if (!isSyncService() && rsrc.isFieldChanged(7))//shift id
         {
             updateRatesForShiftChange(rsrc);
         }
@@ -229,7 +229,7 @@ public class ResourceUE extends UpdateEngineImpl
         // same update. Otherwise it is rejected only when the UserId is being cleared.
         if(rsrc.isFieldChanged(21) && rsrc.getTimesheetFlag().equals(YesNo.YES))
         {
-        	if ( (syncService && !rsrc.isFieldChanged(6)) ||
+        	if ( (isSyncService() && !rsrc.isFieldChanged(6)) ||
         		 (rsrc.isFieldChanged(6) && (rsrc.getUserId() == null)) )
         		throw new PhoenixException(getPTransaction().getFieldTitle("Resource", "TimesheetFlag")+" is set and "+
         			getPTransaction().getFieldTitle("Resource", "UserId") + " is not set and which should be set.");
@@ -360,7 +360,7 @@ public class ResourceUE extends UpdateEngineImpl
         // change without an explicit approver change also drops the approver.
         if(rsrc.getTimesheetFlag().compareTo(YesNo.NO)==0)
             rsrc.setTSApprovalUserId(null);
-        if ( (syncService) && rsrc.isFieldChanged(21) && !rsrc.isFieldChanged(8) )
+        if ( (isSyncService()) && rsrc.isFieldChanged(21) && !rsrc.isFieldChanged(8) )
            rsrc.setTSApprovalUserId(null);
 
 
@@ -413,7 +413,7 @@ public class ResourceUE extends UpdateEngineImpl
             int maxRSRCTreeLevels = preferences.getMaxRSRCTreeLevels(); 
             
             int c = 1;
-            if(!syncService) 
+            if(!isSyncService()) 
             {
             	try
             	{

@@ -21,7 +21,7 @@ public class RoleRateUE extends UpdateEngineImpl
 
         // The role id of an existing rate cannot change; only inserts may set it, and this check
         // runs even when not user changed.
-        if (!bInsert && bo.isFieldChanged(1))
+        if (!calledByCreateEngine && bo.isFieldChanged(1))
         {
             String sError = getPTransaction().getStringLocalizer().getLocalString("err.cannot");
             bfe = BOFieldException.addFieldError(bfe, "RoleId", sError);

@@ -148,7 +148,7 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
             else
             {
                 // Delete associated udf fields on ProcItem
-                if (!syncService)
+                if (!isSyncService())
                 {
                     final UDFBusinessObjectType origBoType = (UDFBusinessObjectType)udfBo
                             .getOriginalValue(1);
@@ -323,7 +323,7 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
         {
             // Changing another type into a template item gets its own message; every other case
             // falls through to the general one.
-            if (!syncService
+            if (!isSyncService()
                     && bo.isFieldChanged(1)
                     && UDFBusinessObjectType.ACTIVITY_STEP_TEMPLATE_ITEM == ((UserDefinedFieldType)bo)
                     .getUDFBusinessObjectType())
@@ -338,7 +338,7 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
             {
                 final StringLocalizer sl = getPTransaction().getStringLocalizer();
                 final String msg = UDFBusinessObjectType.ACTIVITY_STEP_TEMPLATE_ITEM
-                        .getDescription(sl) + " UDFTypes cannot be " + (syncService ?
+                        .getDescription(sl) + " UDFTypes cannot be " + (isSyncService() ?
                         "created." : "updated.");
                 throw new BusinessRuleException(msg);
             }
@@ -417,7 +417,7 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
                         "The selected data type is not valid when using a formula.");
             }
 
-            if (!syncService)
+            if (!isSyncService())
             {
                 // The original data type is the lookup key, so a calculated UDF may move only
                 // within its group. NUMBER to COST passes; START_DATE to INTEGER is rejected.
@@ -469,7 +469,7 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
             BOFieldException bfe) throws PhoenixException
     {
         // The sync service skips this check entirely.
-        if (syncService)
+        if (isSyncService())
         {
             return bfe;
         }
@@ -708,7 +708,7 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
 
                         // Under the sync service, referenced formulas are not expanded, so only
                         // the direct references of the saved formula are checked.
-                        if (!syncService && formula1 != null
+                        if (!isSyncService() && formula1 != null
                                 && formula1.trim().length() > 0)
                         {
                             String sResult = checkFormulaVariables(sUDF, new Formula(formula1), udfToCheckStack);

@@ -121,7 +121,7 @@ public class UserDefinedFieldValueUE extends UpdateEngineImpl
     // at most once.
     Map<ObjectId, BusinessObject> udftypeMap = loadUdfTypes(bos);
     // Check and assign project id for import scenario
-    if(importing)
+    if(isImporting())
       {
         // we may be changing the BO list returned here, so set the return value
         updatedList = assignProjectIds(bos,udftypeMap);
@@ -369,7 +369,7 @@ public class UserDefinedFieldValueUE extends UpdateEngineImpl
 
       // If we're importing and the associated UDFType is calculated, we must give an exception.
 
-      if (importing)
+      if (isImporting())
         {
         // Imports may not create values for calculated UDF types; such rows skip the data type
         // check.

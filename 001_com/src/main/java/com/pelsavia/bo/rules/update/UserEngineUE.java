@@ -55,7 +55,7 @@ public class UserEngineUE extends UpdateEngineImpl
     UserEngine ueng = (UserEngine)bo;
     // Field 3 is the engine type; once set it may change only during import.
     if ( ueng.isFieldChanged(3)
-        && !this.importing ) {
+        && !this.isImporting() ) {
       String sError = this.getPTransaction().
           getStringLocalizer().getLocalString("err.CantChangeDBEngineType");
       bfe = BOFieldException.addFieldError(bfe, "DBEngineType",

@@ -54,7 +54,7 @@ public class UserObsUE extends UpdateEngineImpl
       return result;
     
     // User and OBS ids are fixed after creation except while importing.
-    if (!importing)
+    if (!isImporting())
     {
       if (object.isFieldChanged(0))
         result = BOFieldException.addFieldError(result, "UserId", this.getPTransaction().getStringLocalizer()

@@ -99,7 +99,7 @@ public List<? extends BusinessObject> performBizRule(BusinessObject object)
 
     // On update the two dates are frozen and the stored values are used; on insert the supplied
     // dates are normalised.
-    if(!isInsert)
+    if(!calledByCreateEngine)
     {
       //Disallow weekStartDate (field 1) and monthStartDate (field 2) values to be changed.
       if(object.isFieldChanged(1) ||
@@ -338,7 +338,7 @@ public List<? extends BusinessObject> performBizRule(BusinessObject object)
               //Add the supplied qty to the total.
               total += resourceQty.getFinancialPeriodQuantity1().doubleValue();
               //add the original financialPeriodQuantity2 to total.
-              if(!finQty2Changed && !isInsert)
+              if(!finQty2Changed && !calledByCreateEngine)
                 total += origFinQty1.doubleValue();
             } else {
 
@@ -385,7 +385,7 @@ public List<? extends BusinessObject> performBizRule(BusinessObject object)
         } else {
             //On update with only FinancialPeriodQuantity1 changed,
             //clear period 1 and keep the original financialPeriodQuantity2.
-            if(!isInsert && !finQty2Changed) {
+            if(!calledByCreateEngine && !finQty2Changed) {
               resourceQty.setFinancialPeriodQuantity1(null);
               resourceQty.setFinancialPeriodId1(null);
               //Add the original financialPeriodQuantity2 to total.
@@ -430,7 +430,7 @@ public List<? extends BusinessObject> performBizRule(BusinessObject object)
               total += resourceQty.getFinancialPeriodQuantity2().doubleValue();
               //If financialPeriodQuantity1 was not changed then
               //add its original quantity to the new total.
-              if(!finQty1Changed && !isInsert)
+              if(!finQty1Changed && !calledByCreateEngine)
                 total += origFinQty2.doubleValue();
             } else {
 
@@ -467,7 +467,7 @@ public List<? extends BusinessObject> performBizRule(BusinessObject object)
         } else {
           //On update with only FinancialPeriodQuantity2 changed,
           //clear period 2 and keep the original financialPeriodQuantity1.
-          if(!isInsert && !finQty1Changed) {
+          if(!calledByCreateEngine && !finQty1Changed) {
             resourceQty.setFinancialPeriodQuantity2(null);
             resourceQty.setFinancialPeriodId2(null);
             //Add the original financialPeriodQty1 to total.
@@ -479,7 +479,7 @@ public List<? extends BusinessObject> performBizRule(BusinessObject object)
 
       //A zero total deletes an existing record and is rejected on insert.
       if (DoubleType.EQ(total, 0)) {
-          if( !isInsert) {
+          if( !calledByCreateEngine) {
 
             //DELETE WBSRESOURCE_QTY record.
             ServerDAOFactory.getInstance().getDAO(WbsResourceQty.class)

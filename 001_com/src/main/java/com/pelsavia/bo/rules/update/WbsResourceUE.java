@@ -125,7 +125,7 @@ protected void addExtraFields(BusinessObject bo, Set<String> fieldSet)
       ObjectId resourceId = null;
       ObjectId roleId = null;
       // On insert, an unsupplied field counts as null; on update, the current value is used.
-      if(!isInsert || wbsResource.isFieldChanged(6))
+      if(!calledByCreateEngine || wbsResource.isFieldChanged(6))
       {
         resourceId = wbsResource.getResourceId();
 
@@ -153,7 +153,7 @@ protected void addExtraFields(BusinessObject bo, Set<String> fieldSet)
 
 
       }
-      if(!isInsert || wbsResource.isFieldChanged(7))
+      if(!calledByCreateEngine || wbsResource.isFieldChanged(7))
       {
         roleId = wbsResource.getRoleId();
       }

@@ -1,7 +1,7 @@
 package com.pelsavia.bo.schema.calcdispatch;
 
 import com.pelsavia.PhoenixException;
-import com.pelsavia.bo.common.PrmRowSet;
+import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.bo.rules.calc.WPDocumentCE;
 import com.pelsavia.common.util.AlternativeStringHash;
 

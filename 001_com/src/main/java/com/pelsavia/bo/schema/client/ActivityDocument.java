@@ -442,7 +442,7 @@ public class ActivityDocument extends BusinessObject implements Serializable
         // Status is read by raw position 23 instead of an FLD_ constant. It is then mapped to an
         // ActivityStatus value whose description is localized for this session, so the text
         // returned depends on the session's localizer and is not the stored code.
-        String sType = formatFieldAt(23);
+        String sType = getRawString(23);
         ActivityStatus type = ActivityStatus.getActivityStatus(sType);
         return type.getDescription(this.sessionCommands.getStringLocalizer());
     }
@@ -457,7 +457,7 @@ public class ActivityDocument extends BusinessObject implements Serializable
     {
         // Type is read by raw position 24 and returned as a localized ActivityType description, in
         // the same way as getActivityStatus.
-        String sType = formatFieldAt(24);
+        String sType = getRawString(24);
         ActivityType type = ActivityType.getActivityType(sType);
         return type.getDescription(this.sessionCommands.getStringLocalizer());
     }

@@ -627,7 +627,7 @@ public class ActivityExpense extends UdfBO implements Serializable
     {
         // Position 13 is read raw and turned into a localized ActivityStatus description, so the
         // caller receives display text and not the stored code.
-        String sType = formatFieldAt(13);
+        String sType = getRawString(13);
         ActivityStatus type = ActivityStatus.getActivityStatus(sType);
         return type.getDescription(this.sessionCommands.getStringLocalizer());
     }
@@ -653,7 +653,7 @@ public class ActivityExpense extends UdfBO implements Serializable
     {
         // Position 15 is the same field that setAccrualType writes. Its value is returned as a
         // localized description, which is not the form setAccrualType accepts as input.
-        String sType = formatFieldAt(15);
+        String sType = getRawString(15);
         AccrualType type = AccrualType.getAccrualType(sType);
         return type.getDescription(this.sessionCommands.getStringLocalizer());
     }

@@ -304,7 +304,7 @@ public class ActivityStep extends UdfBO implements Serializable
     {
         // Unlike the other getters, this reads through getObjectOrNull, so callers should be ready
         // for a null Weight.
-        return getObjectOrNull(ActivityStepDef.FLD_Weight);
+        return getRawString(ActivityStepDef.FLD_Weight);
     }
 
     /**

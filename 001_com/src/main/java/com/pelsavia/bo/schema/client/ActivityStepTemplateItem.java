@@ -174,7 +174,7 @@ public class ActivityStepTemplateItem extends UdfBO implements Serializable
     public String getWeight() throws PhoenixException
     {
         // Read through getObjectOrNull, so a caller should be ready for a null Weight.
-        return getObjectOrNull(ActivityStepTemplateItemDef.FLD_Weight);
+        return getRawString(ActivityStepTemplateItemDef.FLD_Weight);
     }
 
     /**

@@ -535,7 +535,7 @@ public class ActivityView extends BusinessObject implements Serializable
 
 	public String getActivityViewId() throws PhoenixException
 	{
-		return getIdValue(ActivityViewDef.FLD_ActivityViewId);
+		return formatIdValue(ActivityViewDef.FLD_ActivityViewId);
 	}
 
 	public String getActivityViewName() throws PhoenixException
@@ -545,7 +545,7 @@ public class ActivityView extends BusinessObject implements Serializable
 
 	public String getUserId() throws PhoenixException
 	{
-		return getIdValue(ActivityViewDef.FLD_UserId);
+		return formatIdValue(ActivityViewDef.FLD_UserId);
 	}
 
 	/**
@@ -629,7 +629,7 @@ public class ActivityView extends BusinessObject implements Serializable
 	{
 		// The raw stored code is read here rather than the display text, because the localized
 		// description returned below cannot be parsed back into a SortOrder.
-		String sType = getRawValue(18);
+		String sType = getRawString(18);
 		SortOrder type = SortOrder.getSortOrder(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}
@@ -641,41 +641,41 @@ public class ActivityView extends BusinessObject implements Serializable
 
 	public String getShowTitle() throws PhoenixException
 	{
-		return getBooleanValue(ActivityViewDef.FLD_ShowTitle);
+		return formatBoolean(ActivityViewDef.FLD_ShowTitle);
 	}
 
 	public String getShowRollups() throws PhoenixException
 	{
-		return getBooleanValue(ActivityViewDef.FLD_ShowRollups);
+		return formatBoolean(ActivityViewDef.FLD_ShowRollups);
 	}
 
 	public String getShowOnBand() throws PhoenixException
 	{
 		// Reads slot 22 raw, the same slot setShowOnBand writes; the getter returns a localized
 		// description, not the stored code.
-		String sType = getRawValue(22);
+		String sType = getRawString(22);
 		BandDisplayType type = BandDisplayType.getBandDisplayType(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}
 
 	public String getShowDrivingOnly() throws PhoenixException
 	{
-		return getBooleanValue(ActivityViewDef.FLD_ShowDrivingOnly);
+		return formatBoolean(ActivityViewDef.FLD_ShowDrivingOnly);
 	}
 
 	public String getUpcomingActivityInDays() throws PhoenixException
 	{
-		return getIntValue(ActivityViewDef.FLD_UpcomingActivityInDays);
+		return formatInt(ActivityViewDef.FLD_UpcomingActivityInDays);
 	}
 
 	public String getDetailWindowPositions() throws PhoenixException
 	{
-		return getLongString(ActivityViewDef.FLD_DetailWindowPositions);
+		return formatLongString(ActivityViewDef.FLD_DetailWindowPositions);
 	}
 
 	public String getHideBandIfEmpty() throws PhoenixException
 	{
-		return getBooleanValue(ActivityViewDef.FLD_HideBandIfEmpty);
+		return formatBoolean(ActivityViewDef.FLD_HideBandIfEmpty);
 	}
 
 	public String getGroups() throws PhoenixException
@@ -687,7 +687,7 @@ public class ActivityView extends BusinessObject implements Serializable
 	{
 		// Raw value of slot 28 is parsed back to ActivityFilterType and rendered with the
 		// session's string localizer, so callers see display text rather than the stored code.
-		String sType = getRawValue(28);
+		String sType = getRawString(28);
 		ActivityFilterType type = ActivityFilterType.getActivityFilterType(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}
@@ -704,17 +704,17 @@ public class ActivityView extends BusinessObject implements Serializable
 
 	public String getShowSpotlight() throws PhoenixException
 	{
-		return getBooleanValue(ActivityViewDef.FLD_ShowSpotlight);
+		return formatBoolean(ActivityViewDef.FLD_ShowSpotlight);
 	}
 
 	public String getCurtainDuration() throws PhoenixException
 	{
-		return getIntValue(ActivityViewDef.FLD_CurtainDuration);
+		return formatInt(ActivityViewDef.FLD_CurtainDuration);
 	}
 
 	public String getPageOrientation() throws PhoenixException
 	{
-		return getIntValue(ActivityViewDef.FLD_PageOrientation);
+		return formatInt(ActivityViewDef.FLD_PageOrientation);
 	}
 
 	public String getPageMargin() throws PhoenixException
@@ -754,12 +754,12 @@ public class ActivityView extends BusinessObject implements Serializable
 
 	public String getPageOrder() throws PhoenixException
 	{
-		return getIntValue(ActivityViewDef.FLD_PageOrder);
+		return formatInt(ActivityViewDef.FLD_PageOrder);
 	}
 
 	public String getPageFitTo() throws PhoenixException
 	{
-		return getIntValue(ActivityViewDef.FLD_PageFitTo);
+		return formatInt(ActivityViewDef.FLD_PageFitTo);
 	}
 
 	public String getPageSize() throws PhoenixException
@@ -769,17 +769,17 @@ public class ActivityView extends BusinessObject implements Serializable
 
 	public String getPrintRange() throws PhoenixException
 	{
-		return getIntValue(ActivityViewDef.FLD_PrintRange);
+		return formatInt(ActivityViewDef.FLD_PrintRange);
 	}
 
 	public String getNeckByCalendar() throws PhoenixException
 	{
-		return getBooleanValue(ActivityViewDef.FLD_NeckByCalendar);
+		return formatBoolean(ActivityViewDef.FLD_NeckByCalendar);
 	}
 
 	public String getNeckByActivity() throws PhoenixException
 	{
-		return getBooleanValue(ActivityViewDef.FLD_NeckByActivity);
+		return formatBoolean(ActivityViewDef.FLD_NeckByActivity);
 	}
 
 	public String getShowBarNecking() throws PhoenixException
@@ -799,12 +799,12 @@ public class ActivityView extends BusinessObject implements Serializable
 
 	public String getShowCritical() throws PhoenixException
 	{
-		return getBooleanValue(ActivityViewDef.FLD_ShowCritical);
+		return formatBoolean(ActivityViewDef.FLD_ShowCritical);
 	}
 
 	public String getCriticalBarColor() throws PhoenixException
 	{
-		return getIntValue(ActivityViewDef.FLD_CriticalBarColor);
+		return formatInt(ActivityViewDef.FLD_CriticalBarColor);
 	}
 
 	public String getBarDisplayTypes() throws PhoenixException
@@ -829,38 +829,38 @@ public class ActivityView extends BusinessObject implements Serializable
 
 	public String getShowProgressBar() throws PhoenixException
 	{
-		return getBooleanValue(ActivityViewDef.FLD_ShowProgressBar);
+		return formatBoolean(ActivityViewDef.FLD_ShowProgressBar);
 	}
 
 	public String getProgressBarColor() throws PhoenixException
 	{
-		return getIntValue(ActivityViewDef.FLD_ProgressBarColor);
+		return formatInt(ActivityViewDef.FLD_ProgressBarColor);
 	}
 
 	public String getBandBarColor() throws PhoenixException
 	{
-		return getIntValue(ActivityViewDef.FLD_BandBarColor);
+		return formatInt(ActivityViewDef.FLD_BandBarColor);
 	}
 
 	public String getMilestoneColor() throws PhoenixException
 	{
-		return getIntValue(ActivityViewDef.FLD_MilestoneColor);
+		return formatInt(ActivityViewDef.FLD_MilestoneColor);
 	}
 
 	public String getFinishMilestoneColor() throws PhoenixException
 	{
-		return getIntValue(ActivityViewDef.FLD_FinishMilestoneColor);
+		return formatInt(ActivityViewDef.FLD_FinishMilestoneColor);
 	}
 
 	public String getLabelOffset() throws PhoenixException
 	{
-		return getIntValue(ActivityViewDef.FLD_LabelOffset);
+		return formatInt(ActivityViewDef.FLD_LabelOffset);
 	}
 
 	public String getLabelPosition() throws PhoenixException
 	{
 		// Slot 62 must match the index used by setLabelPosition; the result is localized text.
-		String sType = getRawValue(62);
+		String sType = getRawString(62);
 		GanttLabelPosition type = GanttLabelPosition.getGanttLabelPosition(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}
@@ -872,12 +872,12 @@ public class ActivityView extends BusinessObject implements Serializable
 
 	public String getRelationshipLineColor() throws PhoenixException
 	{
-		return getIntValue(ActivityViewDef.FLD_RelationshipLineColor);
+		return formatInt(ActivityViewDef.FLD_RelationshipLineColor);
 	}
 
 	public String getGradientBars() throws PhoenixException
 	{
-		return getBooleanValue(ActivityViewDef.FLD_GradientBars);
+		return formatBoolean(ActivityViewDef.FLD_GradientBars);
 	}
 
 	public String getWidthInfo() throws PhoenixException
@@ -888,56 +888,56 @@ public class ActivityView extends BusinessObject implements Serializable
 	public String getTimescale() throws PhoenixException
 	{
 		// Slot 67 must match setTimescale; the returned string is a localized description.
-		String sType = getRawValue(67);
+		String sType = getRawString(67);
 		Timescale type = Timescale.getTimescale(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}
 
 	public String getShowEntireDateRange() throws PhoenixException
 	{
-		return getBooleanValue(ActivityViewDef.FLD_ShowEntireDateRange);
+		return formatBoolean(ActivityViewDef.FLD_ShowEntireDateRange);
 	}
 
 	public String getTimescaleStart() throws PhoenixException
 	{
-		return getBeginDate(ActivityViewDef.FLD_TimescaleStart);
+		return formatTime(ActivityViewDef.FLD_TimescaleStart);
 	}
 
 	public String getTimescaleFinish() throws PhoenixException
 	{
-		// The finish is read with getEndDate while it is written with setEndDate2, so the read and
+		// The finish is read with formatDateTime while it is written with setEndDate2, so the read and
 		// write sides use different handlers.
-		return getEndDate(ActivityViewDef.FLD_TimescaleFinish);
+		return formatDateTime(ActivityViewDef.FLD_TimescaleFinish);
 	}
 
 	public String getShowRelationships() throws PhoenixException
 	{
-		return getBooleanValue(ActivityViewDef.FLD_ShowRelationships);
+		return formatBoolean(ActivityViewDef.FLD_ShowRelationships);
 	}
 
 	public String getShowSchedulerLog() throws PhoenixException
 	{
-		return getBooleanValue(ActivityViewDef.FLD_ShowSchedulerLog);
+		return formatBoolean(ActivityViewDef.FLD_ShowSchedulerLog);
 	}
 
 	public String getShowGanttShading() throws PhoenixException
 	{
-		return getBooleanValue(ActivityViewDef.FLD_ShowGanttShading);
+		return formatBoolean(ActivityViewDef.FLD_ShowGanttShading);
 	}
 
 	public String getPredecessorLevels() throws PhoenixException
 	{
-		return getIntValue(ActivityViewDef.FLD_PredecessorLevels);
+		return formatInt(ActivityViewDef.FLD_PredecessorLevels);
 	}
 
 	public String getSuccessorLevels() throws PhoenixException
 	{
-		return getIntValue(ActivityViewDef.FLD_SuccessorLevels);
+		return formatInt(ActivityViewDef.FLD_SuccessorLevels);
 	}
 
 	public String getShowTraceLogic() throws PhoenixException
 	{
-		return getBooleanValue(ActivityViewDef.FLD_ShowTraceLogic);
+		return formatBoolean(ActivityViewDef.FLD_ShowTraceLogic);
 	}
 
 	public String getEasyEditPanels() throws PhoenixException
@@ -948,14 +948,14 @@ public class ActivityView extends BusinessObject implements Serializable
 	public String getPanelType() throws PhoenixException
 	{
 		// Slot 78 must match setPanelType; the returned string is localized description text.
-		String sType = getRawValue(78);
+		String sType = getRawString(78);
 		DockableWindowType type = DockableWindowType.getDockableWindowType(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}
 
 	public String getPanelLocation() throws PhoenixException
 	{
-		return getIntValue(ActivityViewDef.FLD_PanelLocation);
+		return formatInt(ActivityViewDef.FLD_PanelLocation);
 	}
 
 	public String getLastSelectedChart() throws PhoenixException
@@ -965,7 +965,7 @@ public class ActivityView extends BusinessObject implements Serializable
 
 	public String getPertCollapseToLevel() throws PhoenixException
 	{
-		return getIntValue(ActivityViewDef.FLD_PertCollapseToLevel);
+		return formatInt(ActivityViewDef.FLD_PertCollapseToLevel);
 	}
 
 	public String getProgressLineStyle() throws PhoenixException
@@ -975,7 +975,7 @@ public class ActivityView extends BusinessObject implements Serializable
 
 	public String getProgressLineSize() throws PhoenixException
 	{
-		return getIntValue(ActivityViewDef.FLD_ProgressLineSize);
+		return formatInt(ActivityViewDef.FLD_ProgressLineSize);
 	}
 
 	public String getProgressLineColor() throws PhoenixException
@@ -986,7 +986,7 @@ public class ActivityView extends BusinessObject implements Serializable
 	public String getProgressLineType() throws PhoenixException
 	{
 		// Slot 85 must match setProgressLineType; returns localized text.
-		String sType = getRawValue(85);
+		String sType = getRawString(85);
 		ProgressLineType type = ProgressLineType.getProgressLineType(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}
@@ -994,7 +994,7 @@ public class ActivityView extends BusinessObject implements Serializable
 	public String getProgressLineVarianceType() throws PhoenixException
 	{
 		// Slot 86 must match setProgressLineVarianceType; returns localized text.
-		String sType = getRawValue(86);
+		String sType = getRawString(86);
 		ProgressLineVarianceType type = ProgressLineVarianceType.getProgressLineVarianceType(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}
@@ -1002,7 +1002,7 @@ public class ActivityView extends BusinessObject implements Serializable
 	public String getProgressLineProgressType() throws PhoenixException
 	{
 		// Slot 87 must match setProgressLineProgressType; returns localized text.
-		String sType = getRawValue(87);
+		String sType = getRawString(87);
 		ProgressLineProgressType type = ProgressLineProgressType.getProgressLineProgressType(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}
@@ -1010,7 +1010,7 @@ public class ActivityView extends BusinessObject implements Serializable
 	public String getProgressLineBaselineType() throws PhoenixException
 	{
 		// Slot 88 must match setProgressLineBaselineType; returns localized text.
-		String sType = getRawValue(88);
+		String sType = getRawString(88);
 		ProgressLineBaselineType type = ProgressLineBaselineType.getProgressLineBaselineType(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}
@@ -1022,7 +1022,7 @@ public class ActivityView extends BusinessObject implements Serializable
 
 	public String getShowProgressPert() throws PhoenixException
 	{
-		return getBooleanValue(ActivityViewDef.FLD_ShowProgressPert);
+		return formatBoolean(ActivityViewDef.FLD_ShowProgressPert);
 	}
 
 	/**
@@ -1030,7 +1030,7 @@ public class ActivityView extends BusinessObject implements Serializable
 	 */
 	public String getCreateDate() throws PhoenixException
 	{
-		return getDate(ActivityViewDef.FLD_CreateDate);
+		return formatDate(ActivityViewDef.FLD_CreateDate);
 	}
 
 	public String getCreateUser() throws PhoenixException

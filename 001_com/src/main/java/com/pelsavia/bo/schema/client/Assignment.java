@@ -177,7 +177,7 @@ public class Assignment extends UdfBO implements Serializable
   public void setActivityRemainingStart(String activityRemainingStart)
     throws PhoenixException
   {
-    // Start-type dates use setBeginDate and finish-type dates use setEndDate. A date-only input
+    // Start-type dates use setBeginDate and finish-type dates use setEndDate2. A date-only input
     // may be anchored differently depending on which end of a period it marks, so keep the pairing
     // when adding date fields.
     setBeginDate(28, activityRemainingStart);
@@ -212,9 +212,9 @@ public class Assignment extends UdfBO implements Serializable
   public void setPlannedFinish(String plannedFinish)
     throws PhoenixException
   {
-    // The value is stored with setEndDate but read back with formatDateTime, whereas planned start
+    // The value is stored with setEndDate2 but read back with formatDateTime, whereas planned start
     // is read with formatTime. The two getters can render differently.
-    setEndDate(35, plannedFinish);
+    setEndDate2(35, plannedFinish);
   }
 
   public void setPlannedUnits(String plannedUnits)
@@ -271,13 +271,13 @@ public class Assignment extends UdfBO implements Serializable
   public void setFinishDate(String finishDate)
     throws PhoenixException
   {
-    setEndDate(44, finishDate);
+    setEndDate2(44, finishDate);
   }
 
   public void setActualFinish(String actualFinish)
     throws PhoenixException
   {
-    setEndDate(53, actualFinish);
+    setEndDate2(53, actualFinish);
   }
 
   public void setActualRegularUnits(String actualRegularUnits)
@@ -325,7 +325,7 @@ public class Assignment extends UdfBO implements Serializable
   public void setRemainingFinish(String remainingFinish)
     throws PhoenixException
   {
-    setEndDate(61, remainingFinish);
+    setEndDate2(61, remainingFinish);
   }
 
   public void setRemainingLateStart(String remainingLateStart)
@@ -337,7 +337,7 @@ public class Assignment extends UdfBO implements Serializable
   public void setRemainingLateFinish(String remainingLateFinish)
     throws PhoenixException
   {
-    setEndDate(63, remainingLateFinish);
+    setEndDate2(63, remainingLateFinish);
   }
 
   /**
@@ -919,7 +919,7 @@ public class Assignment extends UdfBO implements Serializable
   public String getPendingRemaining()
     throws PhoenixException
   {
-    return formatNonNegativeValue(AssignmentDef.FLD_PendingRemaining);
+    return formatDouble(AssignmentDef.FLD_PendingRemaining);
   }
 
   public String getPlannedCost()
@@ -1223,7 +1223,7 @@ public class Assignment extends UdfBO implements Serializable
   public String getOvertimeFactor()
     throws PhoenixException
   {
-    return formatNonNegativeValue(AssignmentDef.FLD_OvertimeFactor);
+    return formatDouble(AssignmentDef.FLD_OvertimeFactor);
   }
 
   public String getDefaultCostPerQty()
@@ -1358,7 +1358,7 @@ public class Assignment extends UdfBO implements Serializable
   public SearchTemplate getSearchCriteria()
     throws PhoenixException
   {
-    return getSearchTemplate(AssignmentDef.FLD_SearchCriteria);
+    return getSearchTemplate2(AssignmentDef.FLD_SearchCriteria);
   }
 
   public String getRateType()
@@ -1403,7 +1403,7 @@ public class Assignment extends UdfBO implements Serializable
     throws PhoenixException
   {
     // Throws ClassCastException if the spread slot holds any other spread type.
-    return (ResourceAssignmentSpread) getBaseSpreads(AssignmentDef.FLD_ResourceAssignmentSpread);
+    return (ResourceAssignmentSpread) getSpread(AssignmentDef.FLD_ResourceAssignmentSpread);
   }
 
   public String getPendingActualOvertimeUnits()

@@ -418,7 +418,7 @@ public class AssignmentSummary extends BusinessObject implements Serializable
   {
       // Every spread getter returns a FormattedSpread for its own named field. This class has no
       // setters for the spreads, so they can only be read.
-      return getSearchTemplates (AssignmentSummaryDef.FLD_RemainingUnitsSpread);
+      return formatSpread(AssignmentSummaryDef.FLD_RemainingUnitsSpread);
   }
 
   /**
@@ -429,7 +429,7 @@ public class AssignmentSummary extends BusinessObject implements Serializable
  */
   public FormattedSpread getPlannedUnitsSpread () throws PhoenixException
   {
-      return getSearchTemplates (AssignmentSummaryDef.FLD_PlannedUnitsSpread);
+      return formatSpread(AssignmentSummaryDef.FLD_PlannedUnitsSpread);
   }
 
   /**
@@ -440,7 +440,7 @@ public class AssignmentSummary extends BusinessObject implements Serializable
  */
   public FormattedSpread getActualOvertimeUnitsSpread () throws PhoenixException
   {
-      return getSearchTemplates (AssignmentSummaryDef.FLD_ActualOvertimeUnitsSpread);
+      return formatSpread(AssignmentSummaryDef.FLD_ActualOvertimeUnitsSpread);
   }
 
   /**
@@ -451,7 +451,7 @@ public class AssignmentSummary extends BusinessObject implements Serializable
  */
   public FormattedSpread getActualRegularUnitsSpread () throws PhoenixException
   {
-      return getSearchTemplates (AssignmentSummaryDef.FLD_ActualRegularUnitsSpread);
+      return formatSpread(AssignmentSummaryDef.FLD_ActualRegularUnitsSpread);
   }
 
   /**
@@ -462,7 +462,7 @@ public class AssignmentSummary extends BusinessObject implements Serializable
  */
   public FormattedSpread getPlannedCostSpread () throws PhoenixException
   {
-      return getSearchTemplates (AssignmentSummaryDef.FLD_PlannedCostSpread);
+      return formatSpread(AssignmentSummaryDef.FLD_PlannedCostSpread);
   }
 
   /**
@@ -473,7 +473,7 @@ public class AssignmentSummary extends BusinessObject implements Serializable
  */
   public FormattedSpread getActualRegularCostSpread () throws PhoenixException
   {
-      return getSearchTemplates (AssignmentSummaryDef.FLD_ActualRegularCostSpread);
+      return formatSpread(AssignmentSummaryDef.FLD_ActualRegularCostSpread);
   }
 
   /**
@@ -484,7 +484,7 @@ public class AssignmentSummary extends BusinessObject implements Serializable
  */
   public FormattedSpread getActualOvertimeCostSpread () throws PhoenixException
   {
-      return getSearchTemplates (AssignmentSummaryDef.FLD_ActualOvertimeCostSpread);
+      return formatSpread(AssignmentSummaryDef.FLD_ActualOvertimeCostSpread);
   }
 
   /**
@@ -495,7 +495,7 @@ public class AssignmentSummary extends BusinessObject implements Serializable
  */
   public FormattedSpread getRemainingCostSpread () throws PhoenixException
   {
-      return getSearchTemplates (AssignmentSummaryDef.FLD_RemainingCostSpread);
+      return formatSpread(AssignmentSummaryDef.FLD_RemainingCostSpread);
   }
 
   /**
@@ -508,7 +508,7 @@ public class AssignmentSummary extends BusinessObject implements Serializable
   {
       // The actual units spread is a separate field from the actual regular and actual overtime
       // units spreads.
-      return getSearchTemplates (AssignmentSummaryDef.FLD_ActualUnitsSpread);
+      return formatSpread(AssignmentSummaryDef.FLD_ActualUnitsSpread);
   }
 
   /**
@@ -519,7 +519,7 @@ public class AssignmentSummary extends BusinessObject implements Serializable
  */
   public FormattedSpread getPastPeriodActualUnitsSpread () throws PhoenixException
   {
-      return getSearchTemplates (AssignmentSummaryDef.FLD_PastPeriodActualUnitsSpread);
+      return formatSpread(AssignmentSummaryDef.FLD_PastPeriodActualUnitsSpread);
   }
 
   /**
@@ -530,7 +530,7 @@ public class AssignmentSummary extends BusinessObject implements Serializable
  */
   public FormattedSpread getActualCostSpread () throws PhoenixException
   {
-      return getSearchTemplates (AssignmentSummaryDef.FLD_ActualCostSpread);
+      return formatSpread(AssignmentSummaryDef.FLD_ActualCostSpread);
   }
 
   /**
@@ -541,7 +541,7 @@ public class AssignmentSummary extends BusinessObject implements Serializable
  */
   public FormattedSpread getPastPeriodActualCostSpread () throws PhoenixException
   {
-      return getSearchTemplates (AssignmentSummaryDef.FLD_PastPeriodActualCostSpread);
+      return formatSpread(AssignmentSummaryDef.FLD_PastPeriodActualCostSpread);
   }
 
   /**
@@ -554,7 +554,7 @@ public class AssignmentSummary extends BusinessObject implements Serializable
   {
       // The remaining units are split into staffed and unstaffed spreads, each read from its own
       // field.
-      return getSearchTemplates (AssignmentSummaryDef.FLD_StaffedRemainingUnitsSpread);
+      return formatSpread(AssignmentSummaryDef.FLD_StaffedRemainingUnitsSpread);
   }
 
   /**
@@ -565,7 +565,7 @@ public class AssignmentSummary extends BusinessObject implements Serializable
  */
   public FormattedSpread getUnstaffedRemainingUnitsSpread () throws PhoenixException
   {
-      return getSearchTemplates (AssignmentSummaryDef.FLD_UnstaffedRemainingUnitsSpread);
+      return formatSpread(AssignmentSummaryDef.FLD_UnstaffedRemainingUnitsSpread);
   }
 
   /**
@@ -576,7 +576,7 @@ public class AssignmentSummary extends BusinessObject implements Serializable
  */
   public FormattedSpread getStaffedRemainingCostSpread () throws PhoenixException
   {
-      return getSearchTemplates (AssignmentSummaryDef.FLD_StaffedRemainingCostSpread);
+      return formatSpread(AssignmentSummaryDef.FLD_StaffedRemainingCostSpread);
   }
 
   /**
@@ -587,7 +587,7 @@ public class AssignmentSummary extends BusinessObject implements Serializable
  */
   public FormattedSpread getUnstaffedRemainingCostSpread () throws PhoenixException
   {
-      return getSearchTemplates (AssignmentSummaryDef.FLD_UnstaffedRemainingCostSpread);
+      return formatSpread(AssignmentSummaryDef.FLD_UnstaffedRemainingCostSpread);
   }
 
   /**
@@ -598,7 +598,7 @@ public class AssignmentSummary extends BusinessObject implements Serializable
  */
   public FormattedSpread getAtCompletionUnitsSpread () throws PhoenixException
   {
-      return getSearchTemplates (AssignmentSummaryDef.FLD_AtCompletionUnitsSpread);
+      return formatSpread(AssignmentSummaryDef.FLD_AtCompletionUnitsSpread);
   }
 
   /**
@@ -609,7 +609,7 @@ public class AssignmentSummary extends BusinessObject implements Serializable
  */
   public FormattedSpread getAtCompletionCostSpread () throws PhoenixException
   {
-      return getSearchTemplates (AssignmentSummaryDef.FLD_AtCompletionCostSpread);
+      return formatSpread(AssignmentSummaryDef.FLD_AtCompletionCostSpread);
   }
 
   /**
@@ -621,7 +621,7 @@ public class AssignmentSummary extends BusinessObject implements Serializable
   public FormattedSpread getStaffedLateRemainingUnitsSpread () throws PhoenixException
   {
       // The late variants are distinct fields from the plain remaining spreads above.
-      return getSearchTemplates (AssignmentSummaryDef.FLD_StaffedLateRemainingUnitsSpread);
+      return formatSpread(AssignmentSummaryDef.FLD_StaffedLateRemainingUnitsSpread);
   }
 
   /**
@@ -632,7 +632,7 @@ public class AssignmentSummary extends BusinessObject implements Serializable
  */
   public FormattedSpread getUnstaffedLateRemainingUnitsSpread () throws PhoenixException
   {
-      return getSearchTemplates (AssignmentSummaryDef.FLD_UnstaffedLateRemainingUnitsSpread);
+      return formatSpread(AssignmentSummaryDef.FLD_UnstaffedLateRemainingUnitsSpread);
   }
 
   /**
@@ -643,7 +643,7 @@ public class AssignmentSummary extends BusinessObject implements Serializable
  */
   public FormattedSpread getStaffedLateRemainingCostSpread () throws PhoenixException
   {
-      return getSearchTemplates (AssignmentSummaryDef.FLD_StaffedLateRemainingCostSpread);
+      return formatSpread(AssignmentSummaryDef.FLD_StaffedLateRemainingCostSpread);
   }
 
   /**
@@ -654,7 +654,7 @@ public class AssignmentSummary extends BusinessObject implements Serializable
  */
   public FormattedSpread getUnstaffedLateRemainingCostSpread () throws PhoenixException
   {
-      return getSearchTemplates (AssignmentSummaryDef.FLD_UnstaffedLateRemainingCostSpread);
+      return formatSpread(AssignmentSummaryDef.FLD_UnstaffedLateRemainingCostSpread);
   }
 
   /**
@@ -665,7 +665,7 @@ public class AssignmentSummary extends BusinessObject implements Serializable
  */
   public FormattedSpread getLateRemainingUnitsSpread () throws PhoenixException
   {
-      return getSearchTemplates (AssignmentSummaryDef.FLD_LateRemainingUnitsSpread);
+      return formatSpread(AssignmentSummaryDef.FLD_LateRemainingUnitsSpread);
   }
 
   /**
@@ -676,7 +676,7 @@ public class AssignmentSummary extends BusinessObject implements Serializable
  */
   public FormattedSpread getLateRemainingCostSpread () throws PhoenixException
   {
-      return getSearchTemplates (AssignmentSummaryDef.FLD_LateRemainingCostSpread);
+      return formatSpread(AssignmentSummaryDef.FLD_LateRemainingCostSpread);
   }
 
 }

@@ -293,7 +293,7 @@ public class BOCalendar extends CalendarBase implements Serializable
   {
       // The hours getters go through getObjectOrNull, so an unset value can come back as null
       // rather than a formatted zero.
-      return getObjectOrNull (BOCalendarDef.FLD_HoursPerDay);
+      return getRawString (BOCalendarDef.FLD_HoursPerDay);
   }
 
   /**
@@ -304,7 +304,7 @@ public class BOCalendar extends CalendarBase implements Serializable
  */
   public String getHoursPerWeek () throws PhoenixException
   {
-      return getObjectOrNull (BOCalendarDef.FLD_HoursPerWeek);
+      return getRawString (BOCalendarDef.FLD_HoursPerWeek);
   }
 
   /**
@@ -315,7 +315,7 @@ public class BOCalendar extends CalendarBase implements Serializable
  */
   public String getHoursPerMonth () throws PhoenixException
   {
-      return getObjectOrNull (BOCalendarDef.FLD_HoursPerMonth);
+      return getRawString (BOCalendarDef.FLD_HoursPerMonth);
   }
 
   /**
@@ -326,7 +326,7 @@ public class BOCalendar extends CalendarBase implements Serializable
  */
   public String getHoursPerYear () throws PhoenixException
   {
-      return getObjectOrNull (BOCalendarDef.FLD_HoursPerYear);
+      return getRawString (BOCalendarDef.FLD_HoursPerYear);
   }
 
   /**

@@ -517,7 +517,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	{
 		// Returns the stored value as it is, without formatting, so the result may be null when
 		// the field is empty.
-		return getObjectOrNull(EstimateHistoryDef.FLD_FunctionPointArgProductivity);
+		return getRawString(EstimateHistoryDef.FLD_FunctionPointArgProductivity);
 	}
 
 	/**

@@ -269,7 +269,7 @@ public class MMResource extends BusinessObject implements Serializable
 	throws PhoenixException
     {
 	// Returns the raw stored object or null rather than formatted text.
-	return getObjectOrNull(MMResourceDef.FLD_OvertimeFactor);
+	return getRawString(MMResourceDef.FLD_OvertimeFactor);
     }
     public String getGuid()
 	throws PhoenixException

@@ -1051,7 +1051,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 145;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1061,7 +1061,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 146;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1071,7 +1071,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 147;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1081,7 +1081,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 148;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1091,7 +1091,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 149;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1101,7 +1101,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 150;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1111,7 +1111,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 151;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1121,7 +1121,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 152;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1131,7 +1131,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 153;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1141,7 +1141,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 154;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1151,7 +1151,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 155;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1161,7 +1161,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 156;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1171,7 +1171,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 157;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1181,7 +1181,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 158;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1191,7 +1191,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 159;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1201,7 +1201,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 160;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1211,7 +1211,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 161;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1221,7 +1221,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 162;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1231,7 +1231,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 163;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1241,7 +1241,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 164;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1251,7 +1251,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 165;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1261,7 +1261,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 166;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1271,7 +1271,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 167;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1281,7 +1281,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 168;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1291,7 +1291,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 169;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1301,7 +1301,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 170;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1311,7 +1311,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 171;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1321,7 +1321,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 172;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1331,7 +1331,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 173;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1341,7 +1341,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 174;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1351,7 +1351,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 175;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1361,7 +1361,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 176;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1371,7 +1371,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 177;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1381,7 +1381,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 178;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1391,7 +1391,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 179;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1401,7 +1401,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 180;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1411,7 +1411,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 181;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1421,7 +1421,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 182;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1431,7 +1431,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 183;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1441,7 +1441,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 184;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1451,7 +1451,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 185;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1461,7 +1461,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 186;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1471,7 +1471,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 187;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1481,7 +1481,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 188;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1491,7 +1491,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 189;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1501,7 +1501,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 190;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1511,7 +1511,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 191;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1521,7 +1521,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 192;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1531,7 +1531,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 193;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1541,7 +1541,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 194;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1551,7 +1551,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 195;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1561,7 +1561,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 196;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1571,7 +1571,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 197;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1581,7 +1581,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 198;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1591,7 +1591,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 199;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1601,7 +1601,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 200;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1611,7 +1611,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 201;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1621,7 +1621,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 202;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1631,7 +1631,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 203;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1641,7 +1641,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 204;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1651,7 +1651,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 205;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1661,7 +1661,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 206;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1671,7 +1671,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 207;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1681,7 +1681,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 208;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1691,7 +1691,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 209;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1701,7 +1701,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 210;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1711,7 +1711,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 211;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1721,7 +1721,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 212;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1731,7 +1731,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 213;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1741,7 +1741,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 214;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1751,7 +1751,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 215;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1761,7 +1761,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 216;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1771,7 +1771,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 217;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1781,7 +1781,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 218;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1791,7 +1791,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 219;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1801,7 +1801,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 220;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1811,7 +1811,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 221;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1821,7 +1821,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 222;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1831,7 +1831,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 223;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1841,7 +1841,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 224;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1851,7 +1851,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 225;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1861,7 +1861,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 226;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1871,7 +1871,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 227;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1881,7 +1881,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 228;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1891,7 +1891,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 229;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1901,7 +1901,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 230;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1911,7 +1911,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 231;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1921,7 +1921,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 232;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1931,7 +1931,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 233;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1941,7 +1941,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 234;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1951,7 +1951,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 235;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1961,7 +1961,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 236;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1971,7 +1971,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 237;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1981,7 +1981,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 238;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -1991,7 +1991,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 239;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2001,7 +2001,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 240;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2011,7 +2011,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 241;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2021,7 +2021,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 242;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2031,7 +2031,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 243;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2041,7 +2041,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 244;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2051,7 +2051,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 245;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2061,7 +2061,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 246;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2071,7 +2071,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 247;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2081,7 +2081,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 248;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2091,7 +2091,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 249;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2101,7 +2101,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 250;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2111,7 +2111,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 251;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2121,7 +2121,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 252;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2131,7 +2131,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 253;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2141,7 +2141,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 254;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2151,7 +2151,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 255;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2161,7 +2161,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 256;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2171,7 +2171,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 257;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2181,7 +2181,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 258;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2191,7 +2191,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 259;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2201,7 +2201,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 260;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2211,7 +2211,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 261;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2221,7 +2221,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 262;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2231,7 +2231,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 263;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2241,7 +2241,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 264;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2251,7 +2251,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 265;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2261,7 +2261,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 266;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2271,7 +2271,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 267;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2281,7 +2281,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 268;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2291,7 +2291,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 269;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2301,7 +2301,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 270;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2311,7 +2311,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 271;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2321,7 +2321,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 272;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2331,7 +2331,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 273;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2341,7 +2341,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 274;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2351,7 +2351,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 275;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2361,7 +2361,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 276;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2371,7 +2371,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 277;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2381,7 +2381,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 278;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2391,7 +2391,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 279;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2401,7 +2401,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 280;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2411,7 +2411,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 281;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2421,7 +2421,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 282;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2431,7 +2431,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 283;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2441,7 +2441,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 284;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2451,7 +2451,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 285;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
     
@@ -2461,7 +2461,7 @@ public class MSPTemplate extends UdfBO implements Serializable
 
         v = 286;
 
-        setUdfValue( v, s );
+        setStringValue( v, s );
 
     }
 
@@ -2472,723 +2472,723 @@ public class MSPTemplate extends UdfBO implements Serializable
      *************************************************************************/     
     public void setUdfMapWbsDate9(String udfType) throws PhoenixException
     {
-        setFieldValue(287, udfType);
+        setStringValue(287, udfType);
     }
 
     public void setUdfMapWbsDate10(String udfType) throws PhoenixException
     {
-        setFieldValue(288, udfType);
+        setStringValue(288, udfType);
     }
 
     public void setUdfMapWbsDuration1(String udfType) throws PhoenixException
     {
-        setFieldValue(289, udfType);
+        setStringValue(289, udfType);
     }
 
     public void setUdfMapWbsDuration2(String udfType) throws PhoenixException
     {
-        setFieldValue(290, udfType);
+        setStringValue(290, udfType);
     }
 
     public void setUdfMapWbsDuration3(String udfType) throws PhoenixException
     {
-        setFieldValue(291, udfType);
+        setStringValue(291, udfType);
     }
 
     public void setUdfMapWbsDuration4(String udfType) throws PhoenixException
     {
-        setFieldValue(292, udfType);
+        setStringValue(292, udfType);
     }
 
     public void setUdfMapWbsDuration5(String udfType) throws PhoenixException
     {
-        setFieldValue(293, udfType);
+        setStringValue(293, udfType);
     }
 
     public void setUdfMapWbsDuration6(String udfType) throws PhoenixException
     {
-        setFieldValue(294, udfType);
+        setStringValue(294, udfType);
     }
 
     public void setUdfMapWbsDuration7(String udfType) throws PhoenixException
     {
-        setFieldValue(295, udfType);
+        setStringValue(295, udfType);
     }
 
     public void setUdfMapWbsDuration8(String udfType) throws PhoenixException
     {
-        setFieldValue(296, udfType);
+        setStringValue(296, udfType);
     }
 
     public void setUdfMapWbsDuration9(String udfType) throws PhoenixException
     {
-        setFieldValue(297, udfType);
+        setStringValue(297, udfType);
     }
 
     public void setUdfMapWbsDuration10(String udfType) throws PhoenixException
     {
-        setFieldValue(298, udfType);
+        setStringValue(298, udfType);
     }
 
     public void setUdfMapWbsBaseline1Cost(String udfType) throws PhoenixException
     {
-        setFieldValue(299, udfType);
+        setStringValue(299, udfType);
     }
 
     public void setUdfMapWbsBaseline2Cost(String udfType) throws PhoenixException
     {
-        setFieldValue(300, udfType);
+        setStringValue(300, udfType);
     }
 
     public void setUdfMapWbsBaseline3Cost(String udfType) throws PhoenixException
     {
-        setFieldValue(301, udfType);
+        setStringValue(301, udfType);
     }
 
     public void setUdfMapWbsBaseline4Cost(String udfType) throws PhoenixException
     {
-        setFieldValue(302, udfType);
+        setStringValue(302, udfType);
     }
 
     public void setUdfMapWbsBaseline5Cost(String udfType) throws PhoenixException
     {
-        setFieldValue(303, udfType);
+        setStringValue(303, udfType);
     }
 
     public void setUdfMapWbsBaseline6Cost(String udfType) throws PhoenixException
     {
-        setFieldValue(304, udfType);
+        setStringValue(304, udfType);
     }
 
     public void setUdfMapWbsBaseline7Cost(String udfType) throws PhoenixException
     {
-        setFieldValue(305, udfType);
+        setStringValue(305, udfType);
     }
 
     public void setUdfMapWbsBaseline8Cost(String udfType) throws PhoenixException
     {
-        setFieldValue(306, udfType);
+        setStringValue(306, udfType);
     }
 
     public void setUdfMapWbsBaseline9Cost(String udfType) throws PhoenixException
     {
-        setFieldValue(307, udfType);
+        setStringValue(307, udfType);
     }
 
     public void setUdfMapWbsBaseline10Cost(String udfType)
             throws PhoenixException
     {
-        setFieldValue(308, udfType);
+        setStringValue(308, udfType);
     }
 
     public void setUdfMapWbsBaseline1Start(String udfType)
             throws PhoenixException
     {
-        setFieldValue(309, udfType);
+        setStringValue(309, udfType);
     }
 
     public void setUdfMapWbsBaseline2Start(String udfType)
             throws PhoenixException
     {
-        setFieldValue(310, udfType);
+        setStringValue(310, udfType);
     }
 
     public void setUdfMapWbsBaseline3Start(String udfType)
             throws PhoenixException
     {
-        setFieldValue(311, udfType);
+        setStringValue(311, udfType);
     }
 
     public void setUdfMapWbsBaseline4Start(String udfType)
             throws PhoenixException
     {
-        setFieldValue(312, udfType);
+        setStringValue(312, udfType);
     }
 
     public void setUdfMapWbsBaseline5Start(String udfType)
             throws PhoenixException
     {
-        setFieldValue(313, udfType);
+        setStringValue(313, udfType);
     }
 
     public void setUdfMapWbsBaseline6Start(String udfType)
             throws PhoenixException
     {
-        setFieldValue(314, udfType);
+        setStringValue(314, udfType);
     }
 
     public void setUdfMapWbsBaseline7Start(String udfType)
             throws PhoenixException
     {
-        setFieldValue(315, udfType);
+        setStringValue(315, udfType);
     }
 
     public void setUdfMapWbsBaseline8Start(String udfType)
             throws PhoenixException
     {
-        setFieldValue(316, udfType);
+        setStringValue(316, udfType);
     }
 
     public void setUdfMapWbsBaseline9Start(String udfType)
             throws PhoenixException
     {
-        setFieldValue(317, udfType);
+        setStringValue(317, udfType);
     }
 
     public void setUdfMapWbsBaseline10Start(String udfType)
             throws PhoenixException
     {
-        setFieldValue(318, udfType);
+        setStringValue(318, udfType);
     }
 
     public void setUdfMapWbsBaseline1Finish(String udfType)
             throws PhoenixException
     {
-        setFieldValue(319, udfType);
+        setStringValue(319, udfType);
     }
 
     public void setUdfMapWbsBaseline2Finish(String udfType)
             throws PhoenixException
     {
-        setFieldValue(320, udfType);
+        setStringValue(320, udfType);
     }
 
     public void setUdfMapWbsBaseline3Finish(String udfType)
             throws PhoenixException
     {
-        setFieldValue(321, udfType);
+        setStringValue(321, udfType);
     }
 
     public void setUdfMapWbsBaseline4Finish(String udfType)
             throws PhoenixException
     {
-        setFieldValue(322, udfType);
+        setStringValue(322, udfType);
     }
 
     public void setUdfMapWbsBaseline5Finish(String udfType)
             throws PhoenixException
     {
-        setFieldValue(323, udfType);
+        setStringValue(323, udfType);
     }
 
     public void setUdfMapWbsBaseline6Finish(String udfType)
             throws PhoenixException
     {
-        setFieldValue(324, udfType);
+        setStringValue(324, udfType);
     }
 
     public void setUdfMapWbsBaseline7Finish(String udfType)
             throws PhoenixException
     {
-        setFieldValue(325, udfType);
+        setStringValue(325, udfType);
     }
 
     public void setUdfMapWbsBaseline8Finish(String udfType)
             throws PhoenixException
     {
-        setFieldValue(326, udfType);
+        setStringValue(326, udfType);
     }
 
     public void setUdfMapWbsBaseline9Finish(String udfType)
             throws PhoenixException
     {
-        setFieldValue(327, udfType);
+        setStringValue(327, udfType);
     }
 
     public void setUdfMapWbsBaseline10Finish(String udfType)
             throws PhoenixException
     {
-        setFieldValue(328, udfType);
+        setStringValue(328, udfType);
     }
 
     public void setUdfMapWbsBaseline1Work(String udfType)
             throws PhoenixException
     {
-        setFieldValue(329, udfType);
+        setStringValue(329, udfType);
     }
 
     public void setUdfMapWbsBaseline2Work(String udfType)
             throws PhoenixException
     {
-        setFieldValue(330, udfType);
+        setStringValue(330, udfType);
     }
 
     public void setUdfMapWbsBaseline3Work(String udfType)
             throws PhoenixException
     {
-        setFieldValue(331, udfType);
+        setStringValue(331, udfType);
     }
 
     public void setUdfMapWbsBaseline4Work(String udfType)
             throws PhoenixException
     {
-        setFieldValue(332, udfType);
+        setStringValue(332, udfType);
     }
 
     public void setUdfMapWbsBaseline5Work(String udfType)
             throws PhoenixException
     {
-        setFieldValue(333, udfType);
+        setStringValue(333, udfType);
     }
 
     public void setUdfMapWbsBaseline6Work(String udfType)
             throws PhoenixException
     {
-        setFieldValue(334, udfType);
+        setStringValue(334, udfType);
     }
 
     public void setUdfMapWbsBaseline7Work(String udfType)
             throws PhoenixException
     {
-        setFieldValue(335, udfType);
+        setStringValue(335, udfType);
     }
 
     public void setUdfMapWbsBaseline8Work(String udfType)
             throws PhoenixException
     {
-        setFieldValue(336, udfType);
+        setStringValue(336, udfType);
     }
 
     public void setUdfMapWbsBaseline9Work(String udfType)
             throws PhoenixException
     {
-        setFieldValue(337, udfType);
+        setStringValue(337, udfType);
     }
 
     public void setUdfMapWbsBaseline10Work(String udfType)
             throws PhoenixException
     {
-        setFieldValue(338, udfType);
+        setStringValue(338, udfType);
     }
 
     public void setUdfMapWbsBaseline1Duration(String udfType)
             throws PhoenixException
     {
-        setFieldValue(339, udfType);
+        setStringValue(339, udfType);
     }
 
     public void setUdfMapWbsBaseline2Duration(String udfType)
             throws PhoenixException
     {
-        setFieldValue(340, udfType);
+        setStringValue(340, udfType);
     }
 
     public void setUdfMapWbsBaseline3Duration(String udfType)
             throws PhoenixException
     {
-        setFieldValue(341, udfType);
+        setStringValue(341, udfType);
     }
 
     public void setUdfMapWbsBaseline4Duration(String udfType)
             throws PhoenixException
     {
-        setFieldValue(342, udfType);
+        setStringValue(342, udfType);
     }
 
     public void setUdfMapWbsBaseline5Duration(String udfType)
             throws PhoenixException
     {
-        setFieldValue(343, udfType);
+        setStringValue(343, udfType);
     }
 
     public void setUdfMapWbsBaseline6Duration(String udfType)
             throws PhoenixException
     {
-        setFieldValue(344, udfType);
+        setStringValue(344, udfType);
     }
 
     public void setUdfMapWbsBaseline7Duration(String udfType)
             throws PhoenixException
     {
-        setFieldValue(345, udfType);
+        setStringValue(345, udfType);
     }
 
     public void setUdfMapWbsBaseline8Duration(String udfType)
             throws PhoenixException
     {
-        setFieldValue(346, udfType);
+        setStringValue(346, udfType);
     }
 
     public void setUdfMapWbsBaseline9Duration(String udfType)
             throws PhoenixException
     {
-        setFieldValue(347, udfType);
+        setStringValue(347, udfType);
     }
 
     public void setUdfMapWbsBaseline10Duration(String udfType)
             throws PhoenixException
     {
-        setFieldValue(348, udfType);
+        setStringValue(348, udfType);
     }
 
     public void setUdfMapTaskText1(String udfType) throws PhoenixException
     {
-        setFieldValue(349, udfType);
+        setStringValue(349, udfType);
     }
 
     public void setUdfMapTaskText2(String udfType) throws PhoenixException
     {
-        setFieldValue(350, udfType);
+        setStringValue(350, udfType);
     }
 
     public void setUdfMapTaskText3(String udfType) throws PhoenixException
     {
-        setFieldValue(351, udfType);
+        setStringValue(351, udfType);
     }
 
     public void setUdfMapTaskText4(String udfType) throws PhoenixException
     {
-        setFieldValue(352, udfType);
+        setStringValue(352, udfType);
     }
 
     public void setUdfMapTaskText5(String udfType) throws PhoenixException
     {
-        setFieldValue(353, udfType);
+        setStringValue(353, udfType);
     }
 
     public void setUdfMapTaskText6(String udfType) throws PhoenixException
     {
-        setFieldValue(354, udfType);
+        setStringValue(354, udfType);
     }
 
     public void setUdfMapTaskText7(String udfType) throws PhoenixException
     {
-        setFieldValue(355, udfType);
+        setStringValue(355, udfType);
     }
 
     public void setUdfMapTaskText8(String udfType) throws PhoenixException
     {
-        setFieldValue(356, udfType);
+        setStringValue(356, udfType);
     }
 
     public void setUdfMapTaskText9(String udfType) throws PhoenixException
     {
-        setFieldValue(357, udfType);
+        setStringValue(357, udfType);
     }
 
     public void setUdfMapTaskText10(String udfType) throws PhoenixException
     {
-        setFieldValue(358, udfType);
+        setStringValue(358, udfType);
     }
 
     public void setUdfMapTaskText11(String udfType) throws PhoenixException
     {
-        setFieldValue(359, udfType);
+        setStringValue(359, udfType);
     }
 
     public void setUdfMapTaskText12(String udfType) throws PhoenixException
     {
-        setFieldValue(360, udfType);
+        setStringValue(360, udfType);
     }
 
     public void setUdfMapTaskText13(String udfType) throws PhoenixException
     {
-        setFieldValue(361, udfType);
+        setStringValue(361, udfType);
     }
 
     public void setUdfMapTaskText14(String udfType) throws PhoenixException
     {
-        setFieldValue(362, udfType);
+        setStringValue(362, udfType);
     }
 
     public void setUdfMapTaskText15(String udfType) throws PhoenixException
     {
-        setFieldValue(363, udfType);
+        setStringValue(363, udfType);
     }
 
     public void setUdfMapTaskText16(String udfType) throws PhoenixException
     {
-        setFieldValue(364, udfType);
+        setStringValue(364, udfType);
     }
 
     public void setUdfMapTaskText17(String udfType) throws PhoenixException
     {
-        setFieldValue(365, udfType);
+        setStringValue(365, udfType);
     }
 
     public void setUdfMapTaskText18(String udfType) throws PhoenixException
     {
-        setFieldValue(366, udfType);
+        setStringValue(366, udfType);
     }
 
     public void setUdfMapTaskText19(String udfType) throws PhoenixException
     {
-        setFieldValue(367, udfType);
+        setStringValue(367, udfType);
     }
 
     public void setUdfMapTaskText20(String udfType) throws PhoenixException
     {
-        setFieldValue(368, udfType);
+        setStringValue(368, udfType);
     }
 
     public void setUdfMapTaskText21(String udfType) throws PhoenixException
     {
-        setFieldValue(369, udfType);
+        setStringValue(369, udfType);
     }
 
     public void setUdfMapTaskText22(String udfType) throws PhoenixException
     {
-        setFieldValue(370, udfType);
+        setStringValue(370, udfType);
     }
 
     public void setUdfMapTaskText23(String udfType) throws PhoenixException
     {
-        setFieldValue(371, udfType);
+        setStringValue(371, udfType);
     }
 
     public void setUdfMapTaskText24(String udfType) throws PhoenixException
     {
-        setFieldValue(372, udfType);
+        setStringValue(372, udfType);
     }
 
     public void setUdfMapTaskText25(String udfType) throws PhoenixException
     {
-        setFieldValue(373, udfType);
+        setStringValue(373, udfType);
     }
 
     public void setUdfMapTaskText26(String udfType) throws PhoenixException
     {
-        setFieldValue(374, udfType);
+        setStringValue(374, udfType);
     }
 
     public void setUdfMapTaskText27(String udfType) throws PhoenixException
     {
-        setFieldValue(375, udfType);
+        setStringValue(375, udfType);
     }
 
     public void setUdfMapTaskText28(String udfType) throws PhoenixException
     {
-        setFieldValue(376, udfType);
+        setStringValue(376, udfType);
     }
 
     public void setUdfMapTaskText29(String udfType) throws PhoenixException
     {
-        setFieldValue(377, udfType);
+        setStringValue(377, udfType);
     }
 
     public void setUdfMapTaskText30(String udfType) throws PhoenixException
     {
-        setFieldValue(378, udfType);
+        setStringValue(378, udfType);
     }
 
     public void setUdfMapTaskNumber1(String udfType) throws PhoenixException
     {
-        setFieldValue(379, udfType);
+        setStringValue(379, udfType);
     }
 
     public void setUdfMapTaskNumber2(String udfType) throws PhoenixException
     {
-        setFieldValue(380, udfType);
+        setStringValue(380, udfType);
     }
 
     public void setUdfMapTaskNumber3(String udfType) throws PhoenixException
     {
-        setFieldValue(381, udfType);
+        setStringValue(381, udfType);
     }
 
     public void setUdfMapTaskNumber4(String udfType) throws PhoenixException
     {
-        setFieldValue(382, udfType);
+        setStringValue(382, udfType);
     }
 
     public void setUdfMapTaskNumber5(String udfType) throws PhoenixException
     {
-        setFieldValue(383, udfType);
+        setStringValue(383, udfType);
     }
 
     public void setUdfMapTaskNumber6(String udfType) throws PhoenixException
     {
-        setFieldValue(384, udfType);
+        setStringValue(384, udfType);
     }
 
     public void setUdfMapTaskNumber7(String udfType) throws PhoenixException
     {
-        setFieldValue(385, udfType);
+        setStringValue(385, udfType);
     }
 
     public void setUdfMapTaskNumber8(String udfType) throws PhoenixException
     {
-        setFieldValue(386, udfType);
+        setStringValue(386, udfType);
     }
 
     public void setUdfMapTaskNumber9(String udfType) throws PhoenixException
     {
-        setFieldValue(387, udfType);
+        setStringValue(387, udfType);
     }
 
     public void setUdfMapTaskNumber10(String udfType) throws PhoenixException
     {
-        setFieldValue(388, udfType);
+        setStringValue(388, udfType);
     }
 
     public void setUdfMapTaskNumber11(String udfType) throws PhoenixException
     {
-        setFieldValue(389, udfType);
+        setStringValue(389, udfType);
     }
 
     public void setUdfMapTaskNumber12(String udfType) throws PhoenixException
     {
-        setFieldValue(390, udfType);
+        setStringValue(390, udfType);
     }
 
     public void setUdfMapTaskNumber13(String udfType) throws PhoenixException
     {
-        setFieldValue(391, udfType);
+        setStringValue(391, udfType);
     }
 
     public void setUdfMapTaskNumber14(String udfType) throws PhoenixException
     {
-        setFieldValue(392, udfType);
+        setStringValue(392, udfType);
     }
 
     public void setUdfMapTaskNumber15(String udfType) throws PhoenixException
     {
-        setFieldValue(393, udfType);
+        setStringValue(393, udfType);
     }
 
     public void setUdfMapTaskNumber16(String udfType) throws PhoenixException
     {
-        setFieldValue(394, udfType);
+        setStringValue(394, udfType);
     }
 
     public void setUdfMapTaskNumber17(String udfType) throws PhoenixException
     {
-        setFieldValue(395, udfType);
+        setStringValue(395, udfType);
     }
 
     public void setUdfMapTaskNumber18(String udfType) throws PhoenixException
     {
-        setFieldValue(396, udfType);
+        setStringValue(396, udfType);
     }
 
     public void setUdfMapTaskNumber19(String udfType) throws PhoenixException
     {
-        setFieldValue(397, udfType);
+        setStringValue(397, udfType);
     }
 
     public void setUdfMapTaskNumber20(String udfType) throws PhoenixException
     {
-        setFieldValue(398, udfType);
+        setStringValue(398, udfType);
     }
 
     public void setUdfMapTaskFlag1(String udfType) throws PhoenixException
     {
-        setFieldValue(399, udfType);
+        setStringValue(399, udfType);
     }
 
     public void setUdfMapTaskFlag2(String udfType) throws PhoenixException
     {
-        setFieldValue(400, udfType);
+        setStringValue(400, udfType);
     }
 
     public void setUdfMapTaskFlag3(String udfType) throws PhoenixException
     {
-        setFieldValue(401, udfType);
+        setStringValue(401, udfType);
     }
 
     public void setUdfMapTaskFlag4(String udfType) throws PhoenixException
     {
-        setFieldValue(402, udfType);
+        setStringValue(402, udfType);
     }
 
     public void setUdfMapTaskFlag5(String udfType) throws PhoenixException
     {
-        setFieldValue(403, udfType);
+        setStringValue(403, udfType);
     }
 
     public void setUdfMapTaskFlag6(String udfType) throws PhoenixException
     {
-        setFieldValue(404, udfType);
+        setStringValue(404, udfType);
     }
 
     public void setUdfMapTaskFlag7(String udfType) throws PhoenixException
     {
-        setFieldValue(405, udfType);
+        setStringValue(405, udfType);
     }
 
     public void setUdfMapTaskFlag8(String udfType) throws PhoenixException
     {
-        setFieldValue(406, udfType);
+        setStringValue(406, udfType);
     }
 
     public void setUdfMapTaskFlag9(String udfType) throws PhoenixException
     {
-        setFieldValue(407, udfType);
+        setStringValue(407, udfType);
     }
 
     public void setUdfMapTaskFlag10(String udfType) throws PhoenixException
     {
-        setFieldValue(408, udfType);
+        setStringValue(408, udfType);
     }
 
     public void setUdfMapTaskFlag11(String udfType) throws PhoenixException
     {
-        setFieldValue(409, udfType);
+        setStringValue(409, udfType);
     }
 
     public void setUdfMapTaskFlag12(String udfType) throws PhoenixException
     {
-        setFieldValue(410, udfType);
+        setStringValue(410, udfType);
     }
 
     public void setUdfMapTaskFlag13(String udfType) throws PhoenixException
     {
-        setFieldValue(411, udfType);
+        setStringValue(411, udfType);
     }
 
     public void setUdfMapTaskFlag14(String udfType) throws PhoenixException
     {
-        setFieldValue(412, udfType);
+        setStringValue(412, udfType);
     }
 
     public void setUdfMapTaskFlag15(String udfType) throws PhoenixException
     {
-        setFieldValue(413, udfType);
+        setStringValue(413, udfType);
     }
 
     public void setUdfMapTaskFlag16(String udfType) throws PhoenixException
     {
-        setFieldValue(414, udfType);
+        setStringValue(414, udfType);
     }
 
     public void setUdfMapTaskFlag17(String udfType) throws PhoenixException
     {
-        setFieldValue(415, udfType);
+        setStringValue(415, udfType);
     }
 
     public void setUdfMapTaskFlag18(String udfType) throws PhoenixException
     {
-        setFieldValue(416, udfType);
+        setStringValue(416, udfType);
     }
 
     public void setUdfMapTaskFlag19(String udfType) throws PhoenixException
     {
-        setFieldValue(417, udfType);
+        setStringValue(417, udfType);
     }
 
     public void setUdfMapTaskFlag20(String udfType) throws PhoenixException
     {
-        setFieldValue(418, udfType);
+        setStringValue(418, udfType);
     }
 
     public void setUdfMapTaskStart1(String udfType) throws PhoenixException
     {
-        setFieldValue(419, udfType);
+        setStringValue(419, udfType);
     }
 
     public void setUdfMapTaskStart2(String udfType) throws PhoenixException
     {
-        setFieldValue(420, udfType);
+        setStringValue(420, udfType);
     }
 
     public void setUdfMapTaskStart3(String udfType) throws PhoenixException
     {
-        setFieldValue(421, udfType);
+        setStringValue(421, udfType);
     }
 
     public void setUdfMapTaskStart4(String udfType) throws PhoenixException
     {
-        setFieldValue(422, udfType);
+        setStringValue(422, udfType);
     }
 
 	
@@ -3196,1546 +3196,1546 @@ public class MSPTemplate extends UdfBO implements Serializable
 		final String udfMapTaskStart5)
 		throws PhoenixException
 	{
-		setUdfValue(423, udfMapTaskStart5);
+		setStringValue(423, udfMapTaskStart5);
 	}
 	
 	public void setUdfMapTaskStart6(
 		final String udfMapTaskStart6)
 		throws PhoenixException
 	{
-		setUdfValue(424, udfMapTaskStart6);
+		setStringValue(424, udfMapTaskStart6);
 	}
 	
 	public void setUdfMapTaskStart7(
 		final String udfMapTaskStart7)
 		throws PhoenixException
 	{
-		setUdfValue(425, udfMapTaskStart7);
+		setStringValue(425, udfMapTaskStart7);
 	}
 	
 	public void setUdfMapTaskStart8(
 		final String udfMapTaskStart8)
 		throws PhoenixException
 	{
-		setUdfValue(426, udfMapTaskStart8);
+		setStringValue(426, udfMapTaskStart8);
 	}
 	
 	public void setUdfMapTaskStart9(
 		final String udfMapTaskStart9)
 		throws PhoenixException
 	{
-		setUdfValue(427, udfMapTaskStart9);
+		setStringValue(427, udfMapTaskStart9);
 	}
 	
 	public void setUdfMapTaskStart10(
 		final String udfMapTaskStart10)
 		throws PhoenixException
 	{
-		setUdfValue(428, udfMapTaskStart10);
+		setStringValue(428, udfMapTaskStart10);
 	}
 	
 	public void setUdfMapTaskFinish1(
 		final String udfMapTaskFinish1)
 		throws PhoenixException
 	{
-		setUdfValue(429, udfMapTaskFinish1);
+		setStringValue(429, udfMapTaskFinish1);
 	}
 	
 	public void setUdfMapTaskFinish2(
 		final String udfMapTaskFinish2)
 		throws PhoenixException
 	{
-		setUdfValue(430, udfMapTaskFinish2);
+		setStringValue(430, udfMapTaskFinish2);
 	}
 	
 	public void setUdfMapTaskFinish3(
 		final String udfMapTaskFinish3)
 		throws PhoenixException
 	{
-		setUdfValue(431, udfMapTaskFinish3);
+		setStringValue(431, udfMapTaskFinish3);
 	}
 	
 	public void setUdfMapTaskFinish4(
 		final String udfMapTaskFinish4)
 		throws PhoenixException
 	{
-		setUdfValue(432, udfMapTaskFinish4);
+		setStringValue(432, udfMapTaskFinish4);
 	}
 	
 	public void setUdfMapTaskFinish5(
 		final String udfMapTaskFinish5)
 		throws PhoenixException
 	{
-		setUdfValue(433, udfMapTaskFinish5);
+		setStringValue(433, udfMapTaskFinish5);
 	}
 	
 	public void setUdfMapTaskFinish6(
 		final String udfMapTaskFinish6)
 		throws PhoenixException
 	{
-		setUdfValue(434, udfMapTaskFinish6);
+		setStringValue(434, udfMapTaskFinish6);
 	}
 	
 	public void setUdfMapTaskFinish7(
 		final String udfMapTaskFinish7)
 		throws PhoenixException
 	{
-		setUdfValue(435, udfMapTaskFinish7);
+		setStringValue(435, udfMapTaskFinish7);
 	}
 	
 	public void setUdfMapTaskFinish8(
 		final String udfMapTaskFinish8)
 		throws PhoenixException
 	{
-		setUdfValue(436, udfMapTaskFinish8);
+		setStringValue(436, udfMapTaskFinish8);
 	}
 	
 	public void setUdfMapTaskFinish9(
 		final String udfMapTaskFinish9)
 		throws PhoenixException
 	{
-		setUdfValue(437, udfMapTaskFinish9);
+		setStringValue(437, udfMapTaskFinish9);
 	}
 	
 	public void setUdfMapTaskFinish10(
 		final String udfMapTaskFinish10)
 		throws PhoenixException
 	{
-		setUdfValue(438, udfMapTaskFinish10);
+		setStringValue(438, udfMapTaskFinish10);
 	}
 	
 	public void setUdfMapTaskCost1(
 		final String udfMapTaskCost1)
 		throws PhoenixException
 	{
-		setUdfValue(439, udfMapTaskCost1);
+		setStringValue(439, udfMapTaskCost1);
 	}
 	
 	public void setUdfMapTaskCost2(
 		final String udfMapTaskCost2)
 		throws PhoenixException
 	{
-		setUdfValue(440, udfMapTaskCost2);
+		setStringValue(440, udfMapTaskCost2);
 	}
 	
 	public void setUdfMapTaskCost3(
 		final String udfMapTaskCost3)
 		throws PhoenixException
 	{
-		setUdfValue(441, udfMapTaskCost3);
+		setStringValue(441, udfMapTaskCost3);
 	}
 	
 	public void setUdfMapTaskCost4(
 		final String udfMapTaskCost4)
 		throws PhoenixException
 	{
-		setUdfValue(442, udfMapTaskCost4);
+		setStringValue(442, udfMapTaskCost4);
 	}
 	
 	public void setUdfMapTaskCost5(
 		final String udfMapTaskCost5)
 		throws PhoenixException
 	{
-		setUdfValue(443, udfMapTaskCost5);
+		setStringValue(443, udfMapTaskCost5);
 	}
 	
 	public void setUdfMapTaskCost6(
 		final String udfMapTaskCost6)
 		throws PhoenixException
 	{
-		setUdfValue(444, udfMapTaskCost6);
+		setStringValue(444, udfMapTaskCost6);
 	}
 	
 	public void setUdfMapTaskCost7(
 		final String udfMapTaskCost7)
 		throws PhoenixException
 	{
-		setUdfValue(445, udfMapTaskCost7);
+		setStringValue(445, udfMapTaskCost7);
 	}
 	
 	public void setUdfMapTaskCost8(
 		final String udfMapTaskCost8)
 		throws PhoenixException
 	{
-		setUdfValue(446, udfMapTaskCost8);
+		setStringValue(446, udfMapTaskCost8);
 	}
 	
 	public void setUdfMapTaskCost9(
 		final String udfMapTaskCost9)
 		throws PhoenixException
 	{
-		setUdfValue(447, udfMapTaskCost9);
+		setStringValue(447, udfMapTaskCost9);
 	}
 	
 	public void setUdfMapTaskCost10(
 		final String udfMapTaskCost10)
 		throws PhoenixException
 	{
-		setUdfValue(448, udfMapTaskCost10);
+		setStringValue(448, udfMapTaskCost10);
 	}
 	
 	public void setUdfMapTaskDate1(
 		final String udfMapTaskDate1)
 		throws PhoenixException
 	{
-		setUdfValue(449, udfMapTaskDate1);
+		setStringValue(449, udfMapTaskDate1);
 	}
 	
 	public void setUdfMapTaskDate2(
 		final String udfMapTaskDate2)
 		throws PhoenixException
 	{
-		setUdfValue(450, udfMapTaskDate2);
+		setStringValue(450, udfMapTaskDate2);
 	}
 	
 	public void setUdfMapTaskDate3(
 		final String udfMapTaskDate3)
 		throws PhoenixException
 	{
-		setUdfValue(451, udfMapTaskDate3);
+		setStringValue(451, udfMapTaskDate3);
 	}
 	
 	public void setUdfMapTaskDate4(
 		final String udfMapTaskDate4)
 		throws PhoenixException
 	{
-		setUdfValue(452, udfMapTaskDate4);
+		setStringValue(452, udfMapTaskDate4);
 	}
 	
 	public void setUdfMapTaskDate5(
 		final String udfMapTaskDate5)
 		throws PhoenixException
 	{
-		setUdfValue(453, udfMapTaskDate5);
+		setStringValue(453, udfMapTaskDate5);
 	}
 	
 	public void setUdfMapTaskDate6(
 		final String udfMapTaskDate6)
 		throws PhoenixException
 	{
-		setUdfValue(454, udfMapTaskDate6);
+		setStringValue(454, udfMapTaskDate6);
 	}
 	
 	public void setUdfMapTaskDate7(
 		final String udfMapTaskDate7)
 		throws PhoenixException
 	{
-		setUdfValue(455, udfMapTaskDate7);
+		setStringValue(455, udfMapTaskDate7);
 	}
 	
 	public void setUdfMapTaskDate8(
 		final String udfMapTaskDate8)
 		throws PhoenixException
 	{
-		setUdfValue(456, udfMapTaskDate8);
+		setStringValue(456, udfMapTaskDate8);
 	}
 	
 	public void setUdfMapTaskDate9(
 		final String udfMapTaskDate9)
 		throws PhoenixException
 	{
-		setUdfValue(457, udfMapTaskDate9);
+		setStringValue(457, udfMapTaskDate9);
 	}
 	
 	public void setUdfMapTaskDate10(
 		final String udfMapTaskDate10)
 		throws PhoenixException
 	{
-		setUdfValue(458, udfMapTaskDate10);
+		setStringValue(458, udfMapTaskDate10);
 	}
 	
 	public void setUdfMapTaskDuration1(
 		final String udfMapTaskDuration1)
 		throws PhoenixException
 	{
-		setUdfValue(459, udfMapTaskDuration1);
+		setStringValue(459, udfMapTaskDuration1);
 	}
 	
 	public void setUdfMapTaskDuration2(
 		final String udfMapTaskDuration2)
 		throws PhoenixException
 	{
-		setUdfValue(460, udfMapTaskDuration2);
+		setStringValue(460, udfMapTaskDuration2);
 	}
 	
 	public void setUdfMapTaskDuration3(
 		final String udfMapTaskDuration3)
 		throws PhoenixException
 	{
-		setUdfValue(461, udfMapTaskDuration3);
+		setStringValue(461, udfMapTaskDuration3);
 	}
 	
 	public void setUdfMapTaskDuration4(
 		final String udfMapTaskDuration4)
 		throws PhoenixException
 	{
-		setUdfValue(462, udfMapTaskDuration4);
+		setStringValue(462, udfMapTaskDuration4);
 	}
 	
 	public void setUdfMapTaskDuration5(
 		final String udfMapTaskDuration5)
 		throws PhoenixException
 	{
-		setUdfValue(463, udfMapTaskDuration5);
+		setStringValue(463, udfMapTaskDuration5);
 	}
 	
 	public void setUdfMapTaskDuration6(
 		final String udfMapTaskDuration6)
 		throws PhoenixException
 	{
-		setUdfValue(464, udfMapTaskDuration6);
+		setStringValue(464, udfMapTaskDuration6);
 	}
 	
 	public void setUdfMapTaskDuration7(
 		final String udfMapTaskDuration7)
 		throws PhoenixException
 	{
-		setUdfValue(465, udfMapTaskDuration7);
+		setStringValue(465, udfMapTaskDuration7);
 	}
 	
 	public void setUdfMapTaskDuration8(
 		final String udfMapTaskDuration8)
 		throws PhoenixException
 	{
-		setUdfValue(466, udfMapTaskDuration8);
+		setStringValue(466, udfMapTaskDuration8);
 	}
 	
 	public void setUdfMapTaskDuration9(
 		final String udfMapTaskDuration9)
 		throws PhoenixException
 	{
-		setUdfValue(467, udfMapTaskDuration9);
+		setStringValue(467, udfMapTaskDuration9);
 	}
 	
 	public void setUdfMapTaskDuration10(
 		final String udfMapTaskDuration10)
 		throws PhoenixException
 	{
-		setUdfValue(468, udfMapTaskDuration10);
+		setStringValue(468, udfMapTaskDuration10);
 	}
 	
 	public void setUdfMapTaskBaseline1Cost(
 		final String udfMapTaskBaseline1Cost)
 		throws PhoenixException
 	{
-		setUdfValue(469, udfMapTaskBaseline1Cost);
+		setStringValue(469, udfMapTaskBaseline1Cost);
 	}
 	
 	public void setUdfMapTaskBaseline2Cost(
 		final String udfMapTaskBaseline2Cost)
 		throws PhoenixException
 	{
-		setUdfValue(470, udfMapTaskBaseline2Cost);
+		setStringValue(470, udfMapTaskBaseline2Cost);
 	}
 	
 	public void setUdfMapTaskBaseline3Cost(
 		final String udfMapTaskBaseline3Cost)
 		throws PhoenixException
 	{
-		setUdfValue(471, udfMapTaskBaseline3Cost);
+		setStringValue(471, udfMapTaskBaseline3Cost);
 	}
 	
 	public void setUdfMapTaskBaseline4Cost(
 		final String udfMapTaskBaseline4Cost)
 		throws PhoenixException
 	{
-		setUdfValue(472, udfMapTaskBaseline4Cost);
+		setStringValue(472, udfMapTaskBaseline4Cost);
 	}
 	
 	public void setUdfMapTaskBaseline5Cost(
 		final String udfMapTaskBaseline5Cost)
 		throws PhoenixException
 	{
-		setUdfValue(473, udfMapTaskBaseline5Cost);
+		setStringValue(473, udfMapTaskBaseline5Cost);
 	}
 	
 	public void setUdfMapTaskBaseline6Cost(
 		final String udfMapTaskBaseline6Cost)
 		throws PhoenixException
 	{
-		setUdfValue(474, udfMapTaskBaseline6Cost);
+		setStringValue(474, udfMapTaskBaseline6Cost);
 	}
 	
 	public void setUdfMapTaskBaseline7Cost(
 		final String udfMapTaskBaseline7Cost)
 		throws PhoenixException
 	{
-		setUdfValue(475, udfMapTaskBaseline7Cost);
+		setStringValue(475, udfMapTaskBaseline7Cost);
 	}
 	
 	public void setUdfMapTaskBaseline8Cost(
 		final String udfMapTaskBaseline8Cost)
 		throws PhoenixException
 	{
-		setUdfValue(476, udfMapTaskBaseline8Cost);
+		setStringValue(476, udfMapTaskBaseline8Cost);
 	}
 	
 	public void setUdfMapTaskBaseline9Cost(
 		final String udfMapTaskBaseline9Cost)
 		throws PhoenixException
 	{
-		setUdfValue(477, udfMapTaskBaseline9Cost);
+		setStringValue(477, udfMapTaskBaseline9Cost);
 	}
 	
 	public void setUdfMapTaskBaseline10Cost(
 		final String udfMapTaskBaseline10Cost)
 		throws PhoenixException
 	{
-		setUdfValue(478, udfMapTaskBaseline10Cost);
+		setStringValue(478, udfMapTaskBaseline10Cost);
 	}
 	
 	public void setUdfMapTaskBaseline1Start(
 		final String udfMapTaskBaseline1Start)
 		throws PhoenixException
 	{
-		setUdfValue(479, udfMapTaskBaseline1Start);
+		setStringValue(479, udfMapTaskBaseline1Start);
 	}
 	
 	public void setUdfMapTaskBaseline2Start(
 		final String udfMapTaskBaseline2Start)
 		throws PhoenixException
 	{
-		setUdfValue(480, udfMapTaskBaseline2Start);
+		setStringValue(480, udfMapTaskBaseline2Start);
 	}
 	
 	public void setUdfMapTaskBaseline3Start(
 		final String udfMapTaskBaseline3Start)
 		throws PhoenixException
 	{
-		setUdfValue(481, udfMapTaskBaseline3Start);
+		setStringValue(481, udfMapTaskBaseline3Start);
 	}
 	
 	public void setUdfMapTaskBaseline4Start(
 		final String udfMapTaskBaseline4Start)
 		throws PhoenixException
 	{
-		setUdfValue(482, udfMapTaskBaseline4Start);
+		setStringValue(482, udfMapTaskBaseline4Start);
 	}
 	
 	public void setUdfMapTaskBaseline5Start(
 		final String udfMapTaskBaseline5Start)
 		throws PhoenixException
 	{
-		setUdfValue(483, udfMapTaskBaseline5Start);
+		setStringValue(483, udfMapTaskBaseline5Start);
 	}
 	
 	public void setUdfMapTaskBaseline6Start(
 		final String udfMapTaskBaseline6Start)
 		throws PhoenixException
 	{
-		setUdfValue(484, udfMapTaskBaseline6Start);
+		setStringValue(484, udfMapTaskBaseline6Start);
 	}
 	
 	public void setUdfMapTaskBaseline7Start(
 		final String udfMapTaskBaseline7Start)
 		throws PhoenixException
 	{
-		setUdfValue(485, udfMapTaskBaseline7Start);
+		setStringValue(485, udfMapTaskBaseline7Start);
 	}
 	
 	public void setUdfMapTaskBaseline8Start(
 		final String udfMapTaskBaseline8Start)
 		throws PhoenixException
 	{
-		setUdfValue(486, udfMapTaskBaseline8Start);
+		setStringValue(486, udfMapTaskBaseline8Start);
 	}
 	
 	public void setUdfMapTaskBaseline9Start(
 		final String udfMapTaskBaseline9Start)
 		throws PhoenixException
 	{
-		setUdfValue(487, udfMapTaskBaseline9Start);
+		setStringValue(487, udfMapTaskBaseline9Start);
 	}
 	
 	public void setUdfMapTaskBaseline10Start(
 		final String udfMapTaskBaseline10Start)
 		throws PhoenixException
 	{
-		setUdfValue(488, udfMapTaskBaseline10Start);
+		setStringValue(488, udfMapTaskBaseline10Start);
 	}
 	
 	public void setUdfMapTaskBaseline1Finish(
 		final String udfMapTaskBaseline1Finish)
 		throws PhoenixException
 	{
-		setUdfValue(489, udfMapTaskBaseline1Finish);
+		setStringValue(489, udfMapTaskBaseline1Finish);
 	}
 	
 	public void setUdfMapTaskBaseline2Finish(
 		final String udfMapTaskBaseline2Finish)
 		throws PhoenixException
 	{
-		setUdfValue(490, udfMapTaskBaseline2Finish);
+		setStringValue(490, udfMapTaskBaseline2Finish);
 	}
 	
 	public void setUdfMapTaskBaseline3Finish(
 		final String udfMapTaskBaseline3Finish)
 		throws PhoenixException
 	{
-		setUdfValue(491, udfMapTaskBaseline3Finish);
+		setStringValue(491, udfMapTaskBaseline3Finish);
 	}
 	
 	public void setUdfMapTaskBaseline4Finish(
 		final String udfMapTaskBaseline4Finish)
 		throws PhoenixException
 	{
-		setUdfValue(492, udfMapTaskBaseline4Finish);
+		setStringValue(492, udfMapTaskBaseline4Finish);
 	}
 	
 	public void setUdfMapTaskBaseline5Finish(
 		final String udfMapTaskBaseline5Finish)
 		throws PhoenixException
 	{
-		setUdfValue(493, udfMapTaskBaseline5Finish);
+		setStringValue(493, udfMapTaskBaseline5Finish);
 	}
 	
 	public void setUdfMapTaskBaseline6Finish(
 		final String udfMapTaskBaseline6Finish)
 		throws PhoenixException
 	{
-		setUdfValue(494, udfMapTaskBaseline6Finish);
+		setStringValue(494, udfMapTaskBaseline6Finish);
 	}
 	
 	public void setUdfMapTaskBaseline7Finish(
 		final String udfMapTaskBaseline7Finish)
 		throws PhoenixException
 	{
-		setUdfValue(495, udfMapTaskBaseline7Finish);
+		setStringValue(495, udfMapTaskBaseline7Finish);
 	}
 	
 	public void setUdfMapTaskBaseline8Finish(
 		final String udfMapTaskBaseline8Finish)
 		throws PhoenixException
 	{
-		setUdfValue(496, udfMapTaskBaseline8Finish);
+		setStringValue(496, udfMapTaskBaseline8Finish);
 	}
 	
 	public void setUdfMapTaskBaseline9Finish(
 		final String udfMapTaskBaseline9Finish)
 		throws PhoenixException
 	{
-		setUdfValue(497, udfMapTaskBaseline9Finish);
+		setStringValue(497, udfMapTaskBaseline9Finish);
 	}
 	
 	public void setUdfMapTaskBaseline10Finish(
 		final String udfMapTaskBaseline10Finish)
 		throws PhoenixException
 	{
-		setUdfValue(498, udfMapTaskBaseline10Finish);
+		setStringValue(498, udfMapTaskBaseline10Finish);
 	}
 	
 	public void setUdfMapTaskBaseline1Work(
 		final String udfMapTaskBaseline1Work)
 		throws PhoenixException
 	{
-		setUdfValue(499, udfMapTaskBaseline1Work);
+		setStringValue(499, udfMapTaskBaseline1Work);
 	}
 	
 	public void setUdfMapTaskBaseline2Work(
 		final String udfMapTaskBaseline2Work)
 		throws PhoenixException
 	{
-		setUdfValue(500, udfMapTaskBaseline2Work);
+		setStringValue(500, udfMapTaskBaseline2Work);
 	}
 	
 	public void setUdfMapTaskBaseline3Work(
 		final String udfMapTaskBaseline3Work)
 		throws PhoenixException
 	{
-		setUdfValue(501, udfMapTaskBaseline3Work);
+		setStringValue(501, udfMapTaskBaseline3Work);
 	}
 	
 	public void setUdfMapTaskBaseline4Work(
 		final String udfMapTaskBaseline4Work)
 		throws PhoenixException
 	{
-		setUdfValue(502, udfMapTaskBaseline4Work);
+		setStringValue(502, udfMapTaskBaseline4Work);
 	}
 	
 	public void setUdfMapTaskBaseline5Work(
 		final String udfMapTaskBaseline5Work)
 		throws PhoenixException
 	{
-		setUdfValue(503, udfMapTaskBaseline5Work);
+		setStringValue(503, udfMapTaskBaseline5Work);
 	}
 	
 	public void setUdfMapTaskBaseline6Work(
 		final String udfMapTaskBaseline6Work)
 		throws PhoenixException
 	{
-		setUdfValue(504, udfMapTaskBaseline6Work);
+		setStringValue(504, udfMapTaskBaseline6Work);
 	}
 	
 	public void setUdfMapTaskBaseline7Work(
 		final String udfMapTaskBaseline7Work)
 		throws PhoenixException
 	{
-		setUdfValue(505, udfMapTaskBaseline7Work);
+		setStringValue(505, udfMapTaskBaseline7Work);
 	}
 	
 	public void setUdfMapTaskBaseline8Work(
 		final String udfMapTaskBaseline8Work)
 		throws PhoenixException
 	{
-		setUdfValue(506, udfMapTaskBaseline8Work);
+		setStringValue(506, udfMapTaskBaseline8Work);
 	}
 	
 	public void setUdfMapTaskBaseline9Work(
 		final String udfMapTaskBaseline9Work)
 		throws PhoenixException
 	{
-		setUdfValue(507, udfMapTaskBaseline9Work);
+		setStringValue(507, udfMapTaskBaseline9Work);
 	}
 	
 	public void setUdfMapTaskBaseline10Work(
 		final String udfMapTaskBaseline10Work)
 		throws PhoenixException
 	{
-		setUdfValue(508, udfMapTaskBaseline10Work);
+		setStringValue(508, udfMapTaskBaseline10Work);
 	}
 	
 	public void setUdfMapTaskBaseline1Duration(
 		final String udfMapTaskBaseline1Duration)
 		throws PhoenixException
 	{
-		setUdfValue(509, udfMapTaskBaseline1Duration);
+		setStringValue(509, udfMapTaskBaseline1Duration);
 	}
 	
 	public void setUdfMapTaskBaseline2Duration(
 		final String udfMapTaskBaseline2Duration)
 		throws PhoenixException
 	{
-		setUdfValue(510, udfMapTaskBaseline2Duration);
+		setStringValue(510, udfMapTaskBaseline2Duration);
 	}
 	
 	public void setUdfMapTaskBaseline3Duration(
 		final String udfMapTaskBaseline3Duration)
 		throws PhoenixException
 	{
-		setUdfValue(511, udfMapTaskBaseline3Duration);
+		setStringValue(511, udfMapTaskBaseline3Duration);
 	}
 	
 	public void setUdfMapTaskBaseline4Duration(
 		final String udfMapTaskBaseline4Duration)
 		throws PhoenixException
 	{
-		setUdfValue(512, udfMapTaskBaseline4Duration);
+		setStringValue(512, udfMapTaskBaseline4Duration);
 	}
 	
 	public void setUdfMapTaskBaseline5Duration(
 		final String udfMapTaskBaseline5Duration)
 		throws PhoenixException
 	{
-		setUdfValue(513, udfMapTaskBaseline5Duration);
+		setStringValue(513, udfMapTaskBaseline5Duration);
 	}
 	
 	public void setUdfMapTaskBaseline6Duration(
 		final String udfMapTaskBaseline6Duration)
 		throws PhoenixException
 	{
-		setUdfValue(514, udfMapTaskBaseline6Duration);
+		setStringValue(514, udfMapTaskBaseline6Duration);
 	}
 	
 	public void setUdfMapTaskBaseline7Duration(
 		final String udfMapTaskBaseline7Duration)
 		throws PhoenixException
 	{
-		setUdfValue(515, udfMapTaskBaseline7Duration);
+		setStringValue(515, udfMapTaskBaseline7Duration);
 	}
 	
 	public void setUdfMapTaskBaseline8Duration(
 		final String udfMapTaskBaseline8Duration)
 		throws PhoenixException
 	{
-		setUdfValue(516, udfMapTaskBaseline8Duration);
+		setStringValue(516, udfMapTaskBaseline8Duration);
 	}
 	
 	public void setUdfMapTaskBaseline9Duration(
 		final String udfMapTaskBaseline9Duration)
 		throws PhoenixException
 	{
-		setUdfValue(517, udfMapTaskBaseline9Duration);
+		setStringValue(517, udfMapTaskBaseline9Duration);
 	}
 	
 	public void setUdfMapTaskBaseline10Duration(
 		final String udfMapTaskBaseline10Duration)
 		throws PhoenixException
 	{
-		setUdfValue(518, udfMapTaskBaseline10Duration);
+		setStringValue(518, udfMapTaskBaseline10Duration);
 	}
 	
 	public void setUdfMapAssignmentText1(
 		final String udfMapAssignmentText1)
 		throws PhoenixException
 	{
-		setUdfValue(519, udfMapAssignmentText1);
+		setStringValue(519, udfMapAssignmentText1);
 	}
 	
 	public void setUdfMapAssignmentText2(
 		final String udfMapAssignmentText2)
 		throws PhoenixException
 	{
-		setUdfValue(520, udfMapAssignmentText2);
+		setStringValue(520, udfMapAssignmentText2);
 	}
 	
 	public void setUdfMapAssignmentText3(
 		final String udfMapAssignmentText3)
 		throws PhoenixException
 	{
-		setUdfValue(521, udfMapAssignmentText3);
+		setStringValue(521, udfMapAssignmentText3);
 	}
 	
 	public void setUdfMapAssignmentText4(
 		final String udfMapAssignmentText4)
 		throws PhoenixException
 	{
-		setUdfValue(522, udfMapAssignmentText4);
+		setStringValue(522, udfMapAssignmentText4);
 	}
 	
 	public void setUdfMapAssignmentText5(
 		final String udfMapAssignmentText5)
 		throws PhoenixException
 	{
-		setUdfValue(523, udfMapAssignmentText5);
+		setStringValue(523, udfMapAssignmentText5);
 	}
 	
 	public void setUdfMapAssignmentText6(
 		final String udfMapAssignmentText6)
 		throws PhoenixException
 	{
-		setUdfValue(524, udfMapAssignmentText6);
+		setStringValue(524, udfMapAssignmentText6);
 	}
 	
 	public void setUdfMapAssignmentText7(
 		final String udfMapAssignmentText7)
 		throws PhoenixException
 	{
-		setUdfValue(525, udfMapAssignmentText7);
+		setStringValue(525, udfMapAssignmentText7);
 	}
 	
 	public void setUdfMapAssignmentText8(
 		final String udfMapAssignmentText8)
 		throws PhoenixException
 	{
-		setUdfValue(526, udfMapAssignmentText8);
+		setStringValue(526, udfMapAssignmentText8);
 	}
 	
 	public void setUdfMapAssignmentText9(
 		final String udfMapAssignmentText9)
 		throws PhoenixException
 	{
-		setUdfValue(527, udfMapAssignmentText9);
+		setStringValue(527, udfMapAssignmentText9);
 	}
 	
 	public void setUdfMapAssignmentText10(
 		final String udfMapAssignmentText10)
 		throws PhoenixException
 	{
-		setUdfValue(528, udfMapAssignmentText10);
+		setStringValue(528, udfMapAssignmentText10);
 	}
 	
 	public void setUdfMapAssignmentText11(
 		final String udfMapAssignmentText11)
 		throws PhoenixException
 	{
-		setUdfValue(529, udfMapAssignmentText11);
+		setStringValue(529, udfMapAssignmentText11);
 	}
 	
 	public void setUdfMapAssignmentText12(
 		final String udfMapAssignmentText12)
 		throws PhoenixException
 	{
-		setUdfValue(530, udfMapAssignmentText12);
+		setStringValue(530, udfMapAssignmentText12);
 	}
 	
 	public void setUdfMapAssignmentText13(
 		final String udfMapAssignmentText13)
 		throws PhoenixException
 	{
-		setUdfValue(531, udfMapAssignmentText13);
+		setStringValue(531, udfMapAssignmentText13);
 	}
 	
 	public void setUdfMapAssignmentText14(
 		final String udfMapAssignmentText14)
 		throws PhoenixException
 	{
-		setUdfValue(532, udfMapAssignmentText14);
+		setStringValue(532, udfMapAssignmentText14);
 	}
 	
 	public void setUdfMapAssignmentText15(
 		final String udfMapAssignmentText15)
 		throws PhoenixException
 	{
-		setUdfValue(533, udfMapAssignmentText15);
+		setStringValue(533, udfMapAssignmentText15);
 	}
 	
 	public void setUdfMapAssignmentText16(
 		final String udfMapAssignmentText16)
 		throws PhoenixException
 	{
-		setUdfValue(534, udfMapAssignmentText16);
+		setStringValue(534, udfMapAssignmentText16);
 	}
 	
 	public void setUdfMapAssignmentText17(
 		final String udfMapAssignmentText17)
 		throws PhoenixException
 	{
-		setUdfValue(535, udfMapAssignmentText17);
+		setStringValue(535, udfMapAssignmentText17);
 	}
 	
 	public void setUdfMapAssignmentText18(
 		final String udfMapAssignmentText18)
 		throws PhoenixException
 	{
-		setUdfValue(536, udfMapAssignmentText18);
+		setStringValue(536, udfMapAssignmentText18);
 	}
 	
 	public void setUdfMapAssignmentText19(
 		final String udfMapAssignmentText19)
 		throws PhoenixException
 	{
-		setUdfValue(537, udfMapAssignmentText19);
+		setStringValue(537, udfMapAssignmentText19);
 	}
 	
 	public void setUdfMapAssignmentText20(
 		final String udfMapAssignmentText20)
 		throws PhoenixException
 	{
-		setUdfValue(538, udfMapAssignmentText20);
+		setStringValue(538, udfMapAssignmentText20);
 	}
 	
 	public void setUdfMapAssignmentText21(
 		final String udfMapAssignmentText21)
 		throws PhoenixException
 	{
-		setUdfValue(539, udfMapAssignmentText21);
+		setStringValue(539, udfMapAssignmentText21);
 	}
 	
 	public void setUdfMapAssignmentText22(
 		final String udfMapAssignmentText22)
 		throws PhoenixException
 	{
-		setUdfValue(540, udfMapAssignmentText22);
+		setStringValue(540, udfMapAssignmentText22);
 	}
 	
 	public void setUdfMapAssignmentText23(
 		final String udfMapAssignmentText23)
 		throws PhoenixException
 	{
-		setUdfValue(541, udfMapAssignmentText23);
+		setStringValue(541, udfMapAssignmentText23);
 	}
 	
 	public void setUdfMapAssignmentText24(
 		final String udfMapAssignmentText24)
 		throws PhoenixException
 	{
-		setUdfValue(542, udfMapAssignmentText24);
+		setStringValue(542, udfMapAssignmentText24);
 	}
 	
 	public void setUdfMapAssignmentText25(
 		final String udfMapAssignmentText25)
 		throws PhoenixException
 	{
-		setUdfValue(543, udfMapAssignmentText25);
+		setStringValue(543, udfMapAssignmentText25);
 	}
 	
 	public void setUdfMapAssignmentText26(
 		final String udfMapAssignmentText26)
 		throws PhoenixException
 	{
-		setUdfValue(544, udfMapAssignmentText26);
+		setStringValue(544, udfMapAssignmentText26);
 	}
 	
 	public void setUdfMapAssignmentText27(
 		final String udfMapAssignmentText27)
 		throws PhoenixException
 	{
-		setUdfValue(545, udfMapAssignmentText27);
+		setStringValue(545, udfMapAssignmentText27);
 	}
 	
 	public void setUdfMapAssignmentText28(
 		final String udfMapAssignmentText28)
 		throws PhoenixException
 	{
-		setUdfValue(546, udfMapAssignmentText28);
+		setStringValue(546, udfMapAssignmentText28);
 	}
 	
 	public void setUdfMapAssignmentText29(
 		final String udfMapAssignmentText29)
 		throws PhoenixException
 	{
-		setUdfValue(547, udfMapAssignmentText29);
+		setStringValue(547, udfMapAssignmentText29);
 	}
 	
 	public void setUdfMapAssignmentText30(
 		final String udfMapAssignmentText30)
 		throws PhoenixException
 	{
-		setUdfValue(548, udfMapAssignmentText30);
+		setStringValue(548, udfMapAssignmentText30);
 	}
 	
 	public void setUdfMapAssignmentNumber1(
 		final String udfMapAssignmentNumber1)
 		throws PhoenixException
 	{
-		setUdfValue(549, udfMapAssignmentNumber1);
+		setStringValue(549, udfMapAssignmentNumber1);
 	}
 	
 	public void setUdfMapAssignmentNumber2(
 		final String udfMapAssignmentNumber2)
 		throws PhoenixException
 	{
-		setUdfValue(550, udfMapAssignmentNumber2);
+		setStringValue(550, udfMapAssignmentNumber2);
 	}
 	
 	public void setUdfMapAssignmentNumber3(
 		final String udfMapAssignmentNumber3)
 		throws PhoenixException
 	{
-		setUdfValue(551, udfMapAssignmentNumber3);
+		setStringValue(551, udfMapAssignmentNumber3);
 	}
 	
 	public void setUdfMapAssignmentNumber4(
 		final String udfMapAssignmentNumber4)
 		throws PhoenixException
 	{
-		setUdfValue(552, udfMapAssignmentNumber4);
+		setStringValue(552, udfMapAssignmentNumber4);
 	}
 	
 	public void setUdfMapAssignmentNumber5(
 		final String udfMapAssignmentNumber5)
 		throws PhoenixException
 	{
-		setUdfValue(553, udfMapAssignmentNumber5);
+		setStringValue(553, udfMapAssignmentNumber5);
 	}
 	
 	public void setUdfMapAssignmentNumber6(
 		final String udfMapAssignmentNumber6)
 		throws PhoenixException
 	{
-		setUdfValue(554, udfMapAssignmentNumber6);
+		setStringValue(554, udfMapAssignmentNumber6);
 	}
 	
 	public void setUdfMapAssignmentNumber7(
 		final String udfMapAssignmentNumber7)
 		throws PhoenixException
 	{
-		setUdfValue(555, udfMapAssignmentNumber7);
+		setStringValue(555, udfMapAssignmentNumber7);
 	}
 
 	public void setUdfMapAssignmentNumber8(String udfMapAssignmentNumber8) throws PhoenixException
 	{
-		setUdfValue(556, udfMapAssignmentNumber8);
+		setStringValue(556, udfMapAssignmentNumber8);
 	}
 
 	public void setUdfMapAssignmentNumber9(String udfMapAssignmentNumber9) throws PhoenixException
 	{
-		setUdfValue(557, udfMapAssignmentNumber9);
+		setStringValue(557, udfMapAssignmentNumber9);
 	}
 
 	public void setUdfMapAssignmentNumber10(String udfMapAssignmentNumber10) throws PhoenixException
 	{
-		setUdfValue(558, udfMapAssignmentNumber10);
+		setStringValue(558, udfMapAssignmentNumber10);
 	}
 
 	public void setUdfMapAssignmentNumber11(String udfMapAssignmentNumber11) throws PhoenixException
 	{
-		setUdfValue(559, udfMapAssignmentNumber11);
+		setStringValue(559, udfMapAssignmentNumber11);
 	}
 
 	public void setUdfMapAssignmentNumber12(String udfMapAssignmentNumber12) throws PhoenixException
 	{
-		setUdfValue(560, udfMapAssignmentNumber12);
+		setStringValue(560, udfMapAssignmentNumber12);
 	}
 
 	public void setUdfMapAssignmentNumber13(String udfMapAssignmentNumber13) throws PhoenixException
 	{
-		setUdfValue(561, udfMapAssignmentNumber13);
+		setStringValue(561, udfMapAssignmentNumber13);
 	}
 
 	public void setUdfMapAssignmentNumber14(String udfMapAssignmentNumber14) throws PhoenixException
 	{
-		setUdfValue(562, udfMapAssignmentNumber14);
+		setStringValue(562, udfMapAssignmentNumber14);
 	}
 
 	public void setUdfMapAssignmentNumber15(String udfMapAssignmentNumber15) throws PhoenixException
 	{
-		setUdfValue(563, udfMapAssignmentNumber15);
+		setStringValue(563, udfMapAssignmentNumber15);
 	}
 
 	public void setUdfMapAssignmentNumber16(String udfMapAssignmentNumber16) throws PhoenixException
 	{
-		setUdfValue(564, udfMapAssignmentNumber16);
+		setStringValue(564, udfMapAssignmentNumber16);
 	}
 
 	public void setUdfMapAssignmentNumber17(String udfMapAssignmentNumber17) throws PhoenixException
 	{
-		setUdfValue(565, udfMapAssignmentNumber17);
+		setStringValue(565, udfMapAssignmentNumber17);
 	}
 
 	public void setUdfMapAssignmentNumber18(String udfMapAssignmentNumber18) throws PhoenixException
 	{
-		setUdfValue(566, udfMapAssignmentNumber18);
+		setStringValue(566, udfMapAssignmentNumber18);
 	}
 
 	public void setUdfMapAssignmentNumber19(String udfMapAssignmentNumber19) throws PhoenixException
 	{
-		setUdfValue(567, udfMapAssignmentNumber19);
+		setStringValue(567, udfMapAssignmentNumber19);
 	}
 
 	public void setUdfMapAssignmentNumber20(String udfMapAssignmentNumber20) throws PhoenixException
 	{
-		setUdfValue(568, udfMapAssignmentNumber20);
+		setStringValue(568, udfMapAssignmentNumber20);
 	}
 
 	public void setUdfMapAssignmentFlag1(String udfMapAssignmentFlag1) throws PhoenixException
 	{
-		setUdfValue(569, udfMapAssignmentFlag1);
+		setStringValue(569, udfMapAssignmentFlag1);
 	}
 
 	public void setUdfMapAssignmentFlag2(String udfMapAssignmentFlag2) throws PhoenixException
 	{
-		setUdfValue(570, udfMapAssignmentFlag2);
+		setStringValue(570, udfMapAssignmentFlag2);
 	}
 
 	public void setUdfMapAssignmentFlag3(String udfMapAssignmentFlag3) throws PhoenixException
 	{
-		setUdfValue(571, udfMapAssignmentFlag3);
+		setStringValue(571, udfMapAssignmentFlag3);
 	}
 
 	public void setUdfMapAssignmentFlag4(String udfMapAssignmentFlag4) throws PhoenixException
 	{
-		setUdfValue(572, udfMapAssignmentFlag4);
+		setStringValue(572, udfMapAssignmentFlag4);
 	}
 
 	public void setUdfMapAssignmentFlag5(String udfMapAssignmentFlag5) throws PhoenixException
 	{
-		setUdfValue(573, udfMapAssignmentFlag5);
+		setStringValue(573, udfMapAssignmentFlag5);
 	}
 
 	public void setUdfMapAssignmentFlag6(String udfMapAssignmentFlag6) throws PhoenixException
 	{
-		setUdfValue(574, udfMapAssignmentFlag6);
+		setStringValue(574, udfMapAssignmentFlag6);
 	}
 
 	public void setUdfMapAssignmentFlag7(String udfMapAssignmentFlag7) throws PhoenixException
 	{
-		setUdfValue(575, udfMapAssignmentFlag7);
+		setStringValue(575, udfMapAssignmentFlag7);
 	}
 
 	public void setUdfMapAssignmentFlag8(String udfMapAssignmentFlag8) throws PhoenixException
 	{
-		setUdfValue(576, udfMapAssignmentFlag8);
+		setStringValue(576, udfMapAssignmentFlag8);
 	}
 
 	public void setUdfMapAssignmentFlag9(String udfMapAssignmentFlag9) throws PhoenixException
 	{
-		setUdfValue(577, udfMapAssignmentFlag9);
+		setStringValue(577, udfMapAssignmentFlag9);
 	}
 
 	public void setUdfMapAssignmentFlag10(String udfMapAssignmentFlag10) throws PhoenixException
 	{
-		setUdfValue(578, udfMapAssignmentFlag10);
+		setStringValue(578, udfMapAssignmentFlag10);
 	}
 
 	public void setUdfMapAssignmentFlag11(String udfMapAssignmentFlag11) throws PhoenixException
 	{
-		setUdfValue(579, udfMapAssignmentFlag11);
+		setStringValue(579, udfMapAssignmentFlag11);
 	}
 
 	public void setUdfMapAssignmentFlag12(String udfMapAssignmentFlag12) throws PhoenixException
 	{
-		setUdfValue(580, udfMapAssignmentFlag12);
+		setStringValue(580, udfMapAssignmentFlag12);
 	}
 
 	public void setUdfMapAssignmentFlag13(String udfMapAssignmentFlag13) throws PhoenixException
 	{
-		setUdfValue(581, udfMapAssignmentFlag13);
+		setStringValue(581, udfMapAssignmentFlag13);
 	}
 
 	public void setUdfMapAssignmentFlag14(String udfMapAssignmentFlag14) throws PhoenixException
 	{
-		setUdfValue(582, udfMapAssignmentFlag14);
+		setStringValue(582, udfMapAssignmentFlag14);
 	}
 
 	public void setUdfMapAssignmentFlag15(String udfMapAssignmentFlag15) throws PhoenixException
 	{
-		setUdfValue(583, udfMapAssignmentFlag15);
+		setStringValue(583, udfMapAssignmentFlag15);
 	}
 
 	public void setUdfMapAssignmentFlag16(String udfMapAssignmentFlag16) throws PhoenixException
 	{
-		setUdfValue(584, udfMapAssignmentFlag16);
+		setStringValue(584, udfMapAssignmentFlag16);
 	}
 
 	public void setUdfMapAssignmentFlag17(String udfMapAssignmentFlag17) throws PhoenixException
 	{
-		setUdfValue(585, udfMapAssignmentFlag17);
+		setStringValue(585, udfMapAssignmentFlag17);
 	}
 
 	public void setUdfMapAssignmentFlag18(String udfMapAssignmentFlag18) throws PhoenixException
 	{
-		setUdfValue(586, udfMapAssignmentFlag18);
+		setStringValue(586, udfMapAssignmentFlag18);
 	}
 
 	public void setUdfMapAssignmentFlag19(String udfMapAssignmentFlag19) throws PhoenixException
 	{
-		setUdfValue(587, udfMapAssignmentFlag19);
+		setStringValue(587, udfMapAssignmentFlag19);
 	}
 
 	public void setUdfMapAssignmentFlag20(String udfMapAssignmentFlag20) throws PhoenixException
 	{
-		setUdfValue(588, udfMapAssignmentFlag20);
+		setStringValue(588, udfMapAssignmentFlag20);
 	}
 
 	public void setUdfMapAssignmentStart1(String udfMapAssignmentStart1) throws PhoenixException
 	{
-		setUdfValue(589, udfMapAssignmentStart1);
+		setStringValue(589, udfMapAssignmentStart1);
 	}
 
 	public void setUdfMapAssignmentStart2(String udfMapAssignmentStart2) throws PhoenixException
 	{
-		setUdfValue(590, udfMapAssignmentStart2);
+		setStringValue(590, udfMapAssignmentStart2);
 	}
 
 	public void setUdfMapAssignmentStart3(String udfMapAssignmentStart3) throws PhoenixException
 	{
-		setUdfValue(591, udfMapAssignmentStart3);
+		setStringValue(591, udfMapAssignmentStart3);
 	}
 
 	public void setUdfMapAssignmentStart4(String udfMapAssignmentStart4) throws PhoenixException
 	{
-		setUdfValue(592, udfMapAssignmentStart4);
+		setStringValue(592, udfMapAssignmentStart4);
 	}
 
 	public void setUdfMapAssignmentStart5(String udfMapAssignmentStart5) throws PhoenixException
 	{
-		setUdfValue(593, udfMapAssignmentStart5);
+		setStringValue(593, udfMapAssignmentStart5);
 	}
 
 	public void setUdfMapAssignmentStart6(String udfMapAssignmentStart6) throws PhoenixException
 	{
-		setUdfValue(594, udfMapAssignmentStart6);
+		setStringValue(594, udfMapAssignmentStart6);
 	}
 
 	public void setUdfMapAssignmentStart7(String udfMapAssignmentStart7) throws PhoenixException
 	{
-		setUdfValue(595, udfMapAssignmentStart7);
+		setStringValue(595, udfMapAssignmentStart7);
 	}
 
 	public void setUdfMapAssignmentStart8(String udfMapAssignmentStart8) throws PhoenixException
 	{
-		setUdfValue(596, udfMapAssignmentStart8);
+		setStringValue(596, udfMapAssignmentStart8);
 	}
 
 	public void setUdfMapAssignmentStart9(String udfMapAssignmentStart9) throws PhoenixException
 	{
-		setUdfValue(597, udfMapAssignmentStart9);
+		setStringValue(597, udfMapAssignmentStart9);
 	}
 
 	public void setUdfMapAssignmentStart10(String udfMapAssignmentStart10) throws PhoenixException
 	{
-		setUdfValue(598, udfMapAssignmentStart10);
+		setStringValue(598, udfMapAssignmentStart10);
 	}
 
 	public void setUdfMapAssignmentFinish1(String udfMapAssignmentFinish1) throws PhoenixException
 	{
-		setUdfValue(599, udfMapAssignmentFinish1);
+		setStringValue(599, udfMapAssignmentFinish1);
 	}
 
 	public void setUdfMapAssignmentFinish2(String udfMapAssignmentFinish2) throws PhoenixException
 	{
-		setUdfValue(600, udfMapAssignmentFinish2);
+		setStringValue(600, udfMapAssignmentFinish2);
 	}
 
 	public void setUdfMapAssignmentFinish3(String udfMapAssignmentFinish3) throws PhoenixException
 	{
-		setUdfValue(601, udfMapAssignmentFinish3);
+		setStringValue(601, udfMapAssignmentFinish3);
 	}
 
 	public void setUdfMapAssignmentFinish4(String udfMapAssignmentFinish4) throws PhoenixException
 	{
-		setUdfValue(602, udfMapAssignmentFinish4);
+		setStringValue(602, udfMapAssignmentFinish4);
 	}
 
 	public void setUdfMapAssignmentFinish5(String udfMapAssignmentFinish5) throws PhoenixException
 	{
-		setUdfValue(603, udfMapAssignmentFinish5);
+		setStringValue(603, udfMapAssignmentFinish5);
 	}
 
 	public void setUdfMapAssignmentFinish6(String udfMapAssignmentFinish6) throws PhoenixException
 	{
-		setUdfValue(604, udfMapAssignmentFinish6);
+		setStringValue(604, udfMapAssignmentFinish6);
 	}
 
 	public void setUdfMapAssignmentFinish7(String udfMapAssignmentFinish7) throws PhoenixException
 	{
-		setUdfValue(605, udfMapAssignmentFinish7);
+		setStringValue(605, udfMapAssignmentFinish7);
 	}
 
 	public void setUdfMapAssignmentFinish8(String udfMapAssignmentFinish8) throws PhoenixException
 	{
-		setUdfValue(606, udfMapAssignmentFinish8);
+		setStringValue(606, udfMapAssignmentFinish8);
 	}
 
 	public void setUdfMapAssignmentFinish9(String udfMapAssignmentFinish9) throws PhoenixException
 	{
-		setUdfValue(607, udfMapAssignmentFinish9);
+		setStringValue(607, udfMapAssignmentFinish9);
 	}
 
 	public void setUdfMapAssignmentFinish10(String udfMapAssignmentFinish10) throws PhoenixException
 	{
-		setUdfValue(608, udfMapAssignmentFinish10);
+		setStringValue(608, udfMapAssignmentFinish10);
 	}
 
 	public void setUdfMapAssignmentCost1(String udfMapAssignmentCost1) throws PhoenixException
 	{
-		setUdfValue(609, udfMapAssignmentCost1);
+		setStringValue(609, udfMapAssignmentCost1);
 	}
 
 	public void setUdfMapAssignmentCost2(String udfMapAssignmentCost2) throws PhoenixException
 	{
-		setUdfValue(610, udfMapAssignmentCost2);
+		setStringValue(610, udfMapAssignmentCost2);
 	}
 
 	public void setUdfMapAssignmentCost3(String udfMapAssignmentCost3) throws PhoenixException
 	{
-		setUdfValue(611, udfMapAssignmentCost3);
+		setStringValue(611, udfMapAssignmentCost3);
 	}
 
 	public void setUdfMapAssignmentCost4(String udfMapAssignmentCost4) throws PhoenixException
 	{
-		setUdfValue(612, udfMapAssignmentCost4);
+		setStringValue(612, udfMapAssignmentCost4);
 	}
 
 	public void setUdfMapAssignmentCost5(String udfMapAssignmentCost5) throws PhoenixException
 	{
-		setUdfValue(613, udfMapAssignmentCost5);
+		setStringValue(613, udfMapAssignmentCost5);
 	}
 
 	public void setUdfMapAssignmentCost6(String udfMapAssignmentCost6) throws PhoenixException
 	{
-		setUdfValue(614, udfMapAssignmentCost6);
+		setStringValue(614, udfMapAssignmentCost6);
 	}
 
 	public void setUdfMapAssignmentCost7(String udfMapAssignmentCost7) throws PhoenixException
 	{
-		setUdfValue(615, udfMapAssignmentCost7);
+		setStringValue(615, udfMapAssignmentCost7);
 	}
 
 	public void setUdfMapAssignmentCost8(String udfMapAssignmentCost8) throws PhoenixException
 	{
-		setUdfValue(616, udfMapAssignmentCost8);
+		setStringValue(616, udfMapAssignmentCost8);
 	}
 
 	public void setUdfMapAssignmentCost9(String udfMapAssignmentCost9) throws PhoenixException
 	{
-		setUdfValue(617, udfMapAssignmentCost9);
+		setStringValue(617, udfMapAssignmentCost9);
 	}
 
 	public void setUdfMapAssignmentCost10(String udfMapAssignmentCost10) throws PhoenixException
 	{
-		setUdfValue(618, udfMapAssignmentCost10);
+		setStringValue(618, udfMapAssignmentCost10);
 	}
 
 	public void setUdfMapAssignmentDate1(String udfMapAssignmentDate1) throws PhoenixException
 	{
-		setUdfValue(619, udfMapAssignmentDate1);
+		setStringValue(619, udfMapAssignmentDate1);
 	}
 
 	public void setUdfMapAssignmentDate2(String udfMapAssignmentDate2) throws PhoenixException
 	{
-		setUdfValue(620, udfMapAssignmentDate2);
+		setStringValue(620, udfMapAssignmentDate2);
 	}
 
 	public void setUdfMapAssignmentDate3(String udfMapAssignmentDate3) throws PhoenixException
 	{
-		setUdfValue(621, udfMapAssignmentDate3);
+		setStringValue(621, udfMapAssignmentDate3);
 	}
 
 	public void setUdfMapAssignmentDate4(String udfMapAssignmentDate4) throws PhoenixException
 	{
-		setUdfValue(622, udfMapAssignmentDate4);
+		setStringValue(622, udfMapAssignmentDate4);
 	}
 
 	public void setUdfMapAssignmentDate5(String udfMapAssignmentDate5) throws PhoenixException
 	{
-		setUdfValue(623, udfMapAssignmentDate5);
+		setStringValue(623, udfMapAssignmentDate5);
 	}
 
 	public void setUdfMapAssignmentDate6(String udfMapAssignmentDate6) throws PhoenixException
 	{
-		setUdfValue(624, udfMapAssignmentDate6);
+		setStringValue(624, udfMapAssignmentDate6);
 	}
 
 	public void setUdfMapAssignmentDate7(String udfMapAssignmentDate7) throws PhoenixException
 	{
-		setUdfValue(625, udfMapAssignmentDate7);
+		setStringValue(625, udfMapAssignmentDate7);
 	}
 
 	public void setUdfMapAssignmentDate8(String udfMapAssignmentDate8) throws PhoenixException
 	{
-		setUdfValue(626, udfMapAssignmentDate8);
+		setStringValue(626, udfMapAssignmentDate8);
 	}
 
 	public void setUdfMapAssignmentDate9(String udfMapAssignmentDate9) throws PhoenixException
 	{
-		setUdfValue(627, udfMapAssignmentDate9);
+		setStringValue(627, udfMapAssignmentDate9);
 	}
 
 	public void setUdfMapAssignmentDate10(String udfMapAssignmentDate10) throws PhoenixException
 	{
-		setUdfValue(628, udfMapAssignmentDate10);
+		setStringValue(628, udfMapAssignmentDate10);
 	}
 
 	public void setUdfMapAssignmentDuration1(String udfMapAssignmentDuration1) throws PhoenixException
 	{
-		setUdfValue(629, udfMapAssignmentDuration1);
+		setStringValue(629, udfMapAssignmentDuration1);
 	}
 
 	public void setUdfMapAssignmentDuration2(String udfMapAssignmentDuration2) throws PhoenixException
 	{
-		setUdfValue(630, udfMapAssignmentDuration2);
+		setStringValue(630, udfMapAssignmentDuration2);
 	}
 
 	public void setUdfMapAssignmentDuration3(String udfMapAssignmentDuration3) throws PhoenixException
 	{
-		setUdfValue(631, udfMapAssignmentDuration3);
+		setStringValue(631, udfMapAssignmentDuration3);
 	}
 
 	public void setUdfMapAssignmentDuration4(String udfMapAssignmentDuration4) throws PhoenixException
 	{
-		setUdfValue(632, udfMapAssignmentDuration4);
+		setStringValue(632, udfMapAssignmentDuration4);
 	}
 
 	public void setUdfMapAssignmentDuration5(String udfMapAssignmentDuration5) throws PhoenixException
 	{
-		setUdfValue(633, udfMapAssignmentDuration5);
+		setStringValue(633, udfMapAssignmentDuration5);
 	}
 
 	public void setUdfMapAssignmentDuration6(String udfMapAssignmentDuration6) throws PhoenixException
 	{
-		setUdfValue(634, udfMapAssignmentDuration6);
+		setStringValue(634, udfMapAssignmentDuration6);
 	}
 
 	public void setUdfMapAssignmentDuration7(String udfMapAssignmentDuration7) throws PhoenixException
 	{
-		setUdfValue(635, udfMapAssignmentDuration7);
+		setStringValue(635, udfMapAssignmentDuration7);
 	}
 
 	public void setUdfMapAssignmentDuration8(String udfMapAssignmentDuration8) throws PhoenixException
 	{
-		setUdfValue(636, udfMapAssignmentDuration8);
+		setStringValue(636, udfMapAssignmentDuration8);
 	}
 
 	public void setUdfMapAssignmentDuration9(String udfMapAssignmentDuration9) throws PhoenixException
 	{
-		setUdfValue(637, udfMapAssignmentDuration9);
+		setStringValue(637, udfMapAssignmentDuration9);
 	}
 
 	public void setUdfMapAssignmentDuration10(String udfMapAssignmentDuration10) throws PhoenixException
 	{
-		setUdfValue(638, udfMapAssignmentDuration10);
+		setStringValue(638, udfMapAssignmentDuration10);
 	}
 
 	public void setUdfMapAssignmentBaseline1Cost(String udfMapAssignmentBaseline1Cost) throws PhoenixException
 	{
-		setUdfValue(639, udfMapAssignmentBaseline1Cost);
+		setStringValue(639, udfMapAssignmentBaseline1Cost);
 	}
 
 	public void setUdfMapAssignmentBaseline2Cost(String udfMapAssignmentBaseline2Cost) throws PhoenixException
 	{
-		setUdfValue(640, udfMapAssignmentBaseline2Cost);
+		setStringValue(640, udfMapAssignmentBaseline2Cost);
 	}
 
 	public void setUdfMapAssignmentBaseline3Cost(String udfMapAssignmentBaseline3Cost) throws PhoenixException
 	{
-		setUdfValue(641, udfMapAssignmentBaseline3Cost);
+		setStringValue(641, udfMapAssignmentBaseline3Cost);
 	}
 
 	public void setUdfMapAssignmentBaseline4Cost(String udfMapAssignmentBaseline4Cost) throws PhoenixException
 	{
-		setUdfValue(642, udfMapAssignmentBaseline4Cost);
+		setStringValue(642, udfMapAssignmentBaseline4Cost);
 	}
 
 	public void setUdfMapAssignmentBaseline5Cost(String udfMapAssignmentBaseline5Cost) throws PhoenixException
 	{
-		setUdfValue(643, udfMapAssignmentBaseline5Cost);
+		setStringValue(643, udfMapAssignmentBaseline5Cost);
 	}
 
 	public void setUdfMapAssignmentBaseline6Cost(String udfMapAssignmentBaseline6Cost) throws PhoenixException
 	{
-		setUdfValue(644, udfMapAssignmentBaseline6Cost);
+		setStringValue(644, udfMapAssignmentBaseline6Cost);
 	}
 
 	public void setUdfMapAssignmentBaseline7Cost(String udfMapAssignmentBaseline7Cost) throws PhoenixException
 	{
-		setUdfValue(645, udfMapAssignmentBaseline7Cost);
+		setStringValue(645, udfMapAssignmentBaseline7Cost);
 	}
 
 	public void setUdfMapAssignmentBaseline8Cost(String udfMapAssignmentBaseline8Cost) throws PhoenixException
 	{
-		setUdfValue(646, udfMapAssignmentBaseline8Cost);
+		setStringValue(646, udfMapAssignmentBaseline8Cost);
 	}
 
 	public void setUdfMapAssignmentBaseline9Cost(String udfMapAssignmentBaseline9Cost) throws PhoenixException
 	{
-		setUdfValue(647, udfMapAssignmentBaseline9Cost);
+		setStringValue(647, udfMapAssignmentBaseline9Cost);
 	}
 
 	public void setUdfMapAssignmentBaseline10Cost(String udfMapAssignmentBaseline10Cost) throws PhoenixException
 	{
-		setUdfValue(648, udfMapAssignmentBaseline10Cost);
+		setStringValue(648, udfMapAssignmentBaseline10Cost);
 	}
 
 	public void setUdfMapAssignmentBaseline1Start(String udfMapAssignmentBaseline1Start) throws PhoenixException
 	{
-		setUdfValue(649, udfMapAssignmentBaseline1Start);
+		setStringValue(649, udfMapAssignmentBaseline1Start);
 	}
 
 	public void setUdfMapAssignmentBaseline2Start(String udfMapAssignmentBaseline2Start) throws PhoenixException
 	{
-		setUdfValue(650, udfMapAssignmentBaseline2Start);
+		setStringValue(650, udfMapAssignmentBaseline2Start);
 	}
 
 	public void setUdfMapAssignmentBaseline3Start(String udfMapAssignmentBaseline3Start) throws PhoenixException
 	{
-		setUdfValue(651, udfMapAssignmentBaseline3Start);
+		setStringValue(651, udfMapAssignmentBaseline3Start);
 	}
 
 	public void setUdfMapAssignmentBaseline4Start(String udfMapAssignmentBaseline4Start) throws PhoenixException
 	{
-		setUdfValue(652, udfMapAssignmentBaseline4Start);
+		setStringValue(652, udfMapAssignmentBaseline4Start);
 	}
 
 	public void setUdfMapAssignmentBaseline5Start(String udfMapAssignmentBaseline5Start) throws PhoenixException
 	{
-		setUdfValue(653, udfMapAssignmentBaseline5Start);
+		setStringValue(653, udfMapAssignmentBaseline5Start);
 	}
 
 	public void setUdfMapAssignmentBaseline6Start(String udfMapAssignmentBaseline6Start) throws PhoenixException
 	{
-		setUdfValue(654, udfMapAssignmentBaseline6Start);
+		setStringValue(654, udfMapAssignmentBaseline6Start);
 	}
 
 	public void setUdfMapAssignmentBaseline7Start(String udfMapAssignmentBaseline7Start) throws PhoenixException
 	{
-		setUdfValue(655, udfMapAssignmentBaseline7Start);
+		setStringValue(655, udfMapAssignmentBaseline7Start);
 	}
 
 	public void setUdfMapAssignmentBaseline8Start(String udfMapAssignmentBaseline8Start) throws PhoenixException
 	{
-		setUdfValue(656, udfMapAssignmentBaseline8Start);
+		setStringValue(656, udfMapAssignmentBaseline8Start);
 	}
 
 	public void setUdfMapAssignmentBaseline9Start(String udfMapAssignmentBaseline9Start) throws PhoenixException
 	{
-		setUdfValue(657, udfMapAssignmentBaseline9Start);
+		setStringValue(657, udfMapAssignmentBaseline9Start);
 	}
 
 	public void setUdfMapAssignmentBaseline10Start(String udfMapAssignmentBaseline10Start) throws PhoenixException
 	{
-		setUdfValue(658, udfMapAssignmentBaseline10Start);
+		setStringValue(658, udfMapAssignmentBaseline10Start);
 	}
 
 	public void setUdfMapAssignmentBaseline1Finish(String udfMapAssignmentBaseline1Finish) throws PhoenixException
 	{
-		setUdfValue(659, udfMapAssignmentBaseline1Finish);
+		setStringValue(659, udfMapAssignmentBaseline1Finish);
 	}
 
 	public void setUdfMapAssignmentBaseline2Finish(String udfMapAssignmentBaseline2Finish) throws PhoenixException
 	{
-		setUdfValue(660, udfMapAssignmentBaseline2Finish);
+		setStringValue(660, udfMapAssignmentBaseline2Finish);
 	}
 
 	public void setUdfMapAssignmentBaseline3Finish(String udfMapAssignmentBaseline3Finish) throws PhoenixException
 	{
-		setUdfValue(661, udfMapAssignmentBaseline3Finish);
+		setStringValue(661, udfMapAssignmentBaseline3Finish);
 	}
 
 	public void setUdfMapAssignmentBaseline4Finish(String udfMapAssignmentBaseline4Finish) throws PhoenixException
 	{
-		setUdfValue(662, udfMapAssignmentBaseline4Finish);
+		setStringValue(662, udfMapAssignmentBaseline4Finish);
 	}
 
 	public void setUdfMapAssignmentBaseline5Finish(String udfMapAssignmentBaseline5Finish) throws PhoenixException
 	{
-		setUdfValue(663, udfMapAssignmentBaseline5Finish);
+		setStringValue(663, udfMapAssignmentBaseline5Finish);
 	}
 
 	public void setUdfMapAssignmentBaseline6Finish(String udfMapAssignmentBaseline6Finish) throws PhoenixException
 	{
-		setUdfValue(664, udfMapAssignmentBaseline6Finish);
+		setStringValue(664, udfMapAssignmentBaseline6Finish);
 	}
 
 	public void setUdfMapAssignmentBaseline7Finish(String udfMapAssignmentBaseline7Finish) throws PhoenixException
 	{
-		setUdfValue(665, udfMapAssignmentBaseline7Finish);
+		setStringValue(665, udfMapAssignmentBaseline7Finish);
 	}
 
 	public void setUdfMapAssignmentBaseline8Finish(String udfMapAssignmentBaseline8Finish) throws PhoenixException
 	{
-		setUdfValue(666, udfMapAssignmentBaseline8Finish);
+		setStringValue(666, udfMapAssignmentBaseline8Finish);
 	}
 
 	public void setUdfMapAssignmentBaseline9Finish(String udfMapAssignmentBaseline9Finish) throws PhoenixException
 	{
-		setUdfValue(667, udfMapAssignmentBaseline9Finish);
+		setStringValue(667, udfMapAssignmentBaseline9Finish);
 	}
 
 	public void setUdfMapAssignmentBaseline10Finish(String udfMapAssignmentBaseline10Finish) throws PhoenixException
 	{
-		setUdfValue(668, udfMapAssignmentBaseline10Finish);
+		setStringValue(668, udfMapAssignmentBaseline10Finish);
 	}
 
 	public void setUdfMapAssignmentBaseline1Work(String udfMapAssignmentBaseline1Work) throws PhoenixException
 	{
-		setUdfValue(669, udfMapAssignmentBaseline1Work);
+		setStringValue(669, udfMapAssignmentBaseline1Work);
 	}
 
 	public void setUdfMapAssignmentBaseline2Work(String udfMapAssignmentBaseline2Work) throws PhoenixException
 	{
-		setUdfValue(670, udfMapAssignmentBaseline2Work);
+		setStringValue(670, udfMapAssignmentBaseline2Work);
 	}
 
 	public void setUdfMapAssignmentBaseline3Work(String udfMapAssignmentBaseline3Work) throws PhoenixException
 	{
-		setUdfValue(671, udfMapAssignmentBaseline3Work);
+		setStringValue(671, udfMapAssignmentBaseline3Work);
 	}
 
 	public void setUdfMapAssignmentBaseline4Work(String udfMapAssignmentBaseline4Work) throws PhoenixException
 	{
-		setUdfValue(672, udfMapAssignmentBaseline4Work);
+		setStringValue(672, udfMapAssignmentBaseline4Work);
 	}
 
 	public void setUdfMapAssignmentBaseline5Work(String udfMapAssignmentBaseline5Work) throws PhoenixException
 	{
-		setUdfValue(673, udfMapAssignmentBaseline5Work);
+		setStringValue(673, udfMapAssignmentBaseline5Work);
 	}
 
 	public void setUdfMapAssignmentBaseline6Work(String udfMapAssignmentBaseline6Work) throws PhoenixException
 	{
-		setUdfValue(674, udfMapAssignmentBaseline6Work);
+		setStringValue(674, udfMapAssignmentBaseline6Work);
 	}
 
 	public void setUdfMapAssignmentBaseline7Work(String udfMapAssignmentBaseline7Work) throws PhoenixException
 	{
-		setUdfValue(675, udfMapAssignmentBaseline7Work);
+		setStringValue(675, udfMapAssignmentBaseline7Work);
 	}
 
 	public void setUdfMapAssignmentBaseline8Work(String udfMapAssignmentBaseline8Work) throws PhoenixException
 	{
-		setUdfValue(676, udfMapAssignmentBaseline8Work);
+		setStringValue(676, udfMapAssignmentBaseline8Work);
 	}
 
 	public void setUdfMapAssignmentBaseline9Work(String udfMapAssignmentBaseline9Work) throws PhoenixException
 	{
-		setUdfValue(677, udfMapAssignmentBaseline9Work);
+		setStringValue(677, udfMapAssignmentBaseline9Work);
 	}
 
 	public void setUdfMapAssignmentBaseline10Work(String udfMapAssignmentBaseline10Work) throws PhoenixException
 	{
-		setUdfValue(678, udfMapAssignmentBaseline10Work);
+		setStringValue(678, udfMapAssignmentBaseline10Work);
 	}
 
 
@@ -4743,973 +4743,973 @@ public class MSPTemplate extends UdfBO implements Serializable
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceDate7() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceDate7);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceDate7);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceDate8() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceDate8);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceDate8);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceDate9() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceDate9);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceDate9);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceDate10() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceDate10);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceDate10);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceDuration1() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceDuration1);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceDuration1);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceDuration2() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceDuration2);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceDuration2);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceDuration3() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceDuration3);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceDuration3);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceDuration4() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceDuration4);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceDuration4);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceDuration5() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceDuration5);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceDuration5);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceDuration6() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceDuration6);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceDuration6);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceDuration7() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceDuration7);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceDuration7);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceDuration8() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceDuration8);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceDuration8);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceDuration9() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceDuration9);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceDuration9);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceDuration10() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceDuration10);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceDuration10);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceBaseline1Cost() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline1Cost);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceBaseline1Cost);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceBaseline2Cost() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline2Cost);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceBaseline2Cost);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceBaseline3Cost() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline3Cost);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceBaseline3Cost);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceBaseline4Cost() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline4Cost);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceBaseline4Cost);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceBaseline5Cost() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline5Cost);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceBaseline5Cost);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceBaseline6Cost() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline6Cost);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceBaseline6Cost);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceBaseline7Cost() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline7Cost);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceBaseline7Cost);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceBaseline8Cost() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline8Cost);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceBaseline8Cost);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceBaseline9Cost() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline9Cost);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceBaseline9Cost);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceBaseline10Cost() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline10Cost);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceBaseline10Cost);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceBaseline1Work() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline1Work);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceBaseline1Work);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceBaseline2Work() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline2Work);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceBaseline2Work);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceBaseline3Work() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline3Work);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceBaseline3Work);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceBaseline4Work() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline4Work);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceBaseline4Work);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceBaseline5Work() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline5Work);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceBaseline5Work);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceBaseline6Work() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline6Work);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceBaseline6Work);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceBaseline7Work() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline7Work);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceBaseline7Work);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceBaseline8Work() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline8Work);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceBaseline8Work);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceBaseline9Work() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline9Work);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceBaseline9Work);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapResourceBaseline10Work() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapResourceBaseline10Work);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapResourceBaseline10Work);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText1() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText1);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText1);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText2() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText2);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText2);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText3() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText3);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText3);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText4() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText4);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText4);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText5() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText5);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText5);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText6() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText6);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText6);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText7() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText7);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText7);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText8() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText8);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText8);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText9() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText9);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText9);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText10() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText10);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText10);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText11() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText11);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText11);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText12() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText12);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText12);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText13() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText13);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText13);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText14() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText14);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText14);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText15() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText15);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText15);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText16() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText16);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText16);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText17() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText17);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText17);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText18() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText18);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText18);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText19() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText19);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText19);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText20() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText20);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText20);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText21() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText21);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText21);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText22() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText22);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText22);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText23() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText23);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText23);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText24() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText24);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText24);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText25() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText25);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText25);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText26() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText26);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText26);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText27() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText27);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText27);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText28() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText28);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText28);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText29() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText29);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText29);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsText30() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsText30);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsText30);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsNumber1() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber1);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsNumber1);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsNumber2() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber2);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsNumber2);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsNumber3() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber3);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsNumber3);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsNumber4() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber4);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsNumber4);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsNumber5() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber5);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsNumber5);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsNumber6() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber6);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsNumber6);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsNumber7() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber7);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsNumber7);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsNumber8() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber8);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsNumber8);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsNumber9() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber9);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsNumber9);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsNumber10() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber10);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsNumber10);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsNumber11() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber11);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsNumber11);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsNumber12() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber12);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsNumber12);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsNumber13() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber13);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsNumber13);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsNumber14() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber14);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsNumber14);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsNumber15() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber15);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsNumber15);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsNumber16() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber16);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsNumber16);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsNumber17() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber17);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsNumber17);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsNumber18() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber18);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsNumber18);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsNumber19() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber19);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsNumber19);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsNumber20() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsNumber20);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsNumber20);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFlag1() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag1);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFlag1);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFlag2() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag2);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFlag2);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFlag3() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag3);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFlag3);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFlag4() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag4);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFlag4);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFlag5() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag5);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFlag5);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFlag6() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag6);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFlag6);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFlag7() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag7);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFlag7);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFlag8() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag8);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFlag8);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFlag9() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag9);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFlag9);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFlag10() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag10);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFlag10);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFlag11() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag11);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFlag11);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFlag12() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag12);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFlag12);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFlag13() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag13);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFlag13);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFlag14() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag14);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFlag14);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFlag15() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag15);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFlag15);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFlag16() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag16);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFlag16);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFlag17() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag17);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFlag17);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFlag18() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag18);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFlag18);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFlag19() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag19);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFlag19);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFlag20() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFlag20);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFlag20);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsStart1() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsStart1);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsStart1);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsStart2() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsStart2);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsStart2);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsStart3() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsStart3);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsStart3);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsStart4() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsStart4);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsStart4);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsStart5() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsStart5);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsStart5);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsStart6() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsStart6);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsStart6);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsStart7() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsStart7);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsStart7);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsStart8() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsStart8);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsStart8);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsStart9() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsStart9);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsStart9);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsStart10() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsStart10);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsStart10);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFinish1() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFinish1);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFinish1);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFinish2() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFinish2);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFinish2);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFinish3() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFinish3);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFinish3);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFinish4() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFinish4);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFinish4);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFinish5() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFinish5);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFinish5);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFinish6() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFinish6);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFinish6);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFinish7() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFinish7);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFinish7);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFinish8() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFinish8);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFinish8);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFinish9() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFinish9);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFinish9);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsFinish10() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsFinish10);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsFinish10);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsCost1() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsCost1);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsCost1);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsCost2() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsCost2);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsCost2);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsCost3() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsCost3);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsCost3);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsCost4() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsCost4);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsCost4);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsCost5() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsCost5);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsCost5);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsCost6() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsCost6);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsCost6);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsCost7() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsCost7);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsCost7);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsCost8() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsCost8);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsCost8);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsCost9() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsCost9);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsCost9);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsCost10() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsCost10);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsCost10);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsDate1() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsDate1);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsDate1);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsDate2() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsDate2);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsDate2);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsDate3() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsDate3);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsDate3);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsDate4() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsDate4);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsDate4);
 	}
 
 	/**
 	 * Get the user defined field mapping assigned to the given data column.
 	 */
 	public String getUdfMapWbsDate5() throws PhoenixException {
-		return getUdfMapping(MSPTemplateDef.FLD_UdfMapWbsDate5);
+		return getStringValue(MSPTemplateDef.FLD_UdfMapWbsDate5);
 	}
 
 
@@ -5721,7 +5721,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsDate6()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDate6);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsDate6);
     }
 
     /**
@@ -5732,7 +5732,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsDate7()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDate7);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsDate7);
     }
 
     /**
@@ -5743,7 +5743,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsDate8()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDate8);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsDate8);
     }
 
     /**
@@ -5754,7 +5754,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsDate9()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDate9);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsDate9);
     }
 
     /**
@@ -5765,7 +5765,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsDate10()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDate10);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsDate10);
     }
 
     /**
@@ -5776,7 +5776,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsDuration1()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDuration1);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsDuration1);
     }
 
     /**
@@ -5787,7 +5787,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsDuration2()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDuration2);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsDuration2);
     }
 
     /**
@@ -5798,7 +5798,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsDuration3()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDuration3);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsDuration3);
     }
 
     /**
@@ -5809,7 +5809,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsDuration4()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDuration4);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsDuration4);
     }
 
     /**
@@ -5820,7 +5820,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsDuration5()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDuration5);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsDuration5);
     }
 
     /**
@@ -5831,7 +5831,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsDuration6()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDuration6);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsDuration6);
     }
 
     /**
@@ -5842,7 +5842,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsDuration7()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDuration7);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsDuration7);
     }
 
     /**
@@ -5853,7 +5853,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsDuration8()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDuration8);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsDuration8);
     }
 
     /**
@@ -5864,7 +5864,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsDuration9()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDuration9);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsDuration9);
     }
 
     /**
@@ -5875,7 +5875,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsDuration10()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsDuration10);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsDuration10);
     }
 
     /**
@@ -5886,7 +5886,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline1Cost()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline1Cost);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline1Cost);
     }
 
     /**
@@ -5897,7 +5897,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline2Cost()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline2Cost);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline2Cost);
     }
 
     /**
@@ -5908,7 +5908,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline3Cost()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline3Cost);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline3Cost);
     }
 
     /**
@@ -5919,7 +5919,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline4Cost()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline4Cost);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline4Cost);
     }
 
     /**
@@ -5930,7 +5930,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline5Cost()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline5Cost);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline5Cost);
     }
 
     /**
@@ -5941,7 +5941,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline6Cost()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline6Cost);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline6Cost);
     }
 
     /**
@@ -5952,7 +5952,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline7Cost()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline7Cost);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline7Cost);
     }
 
     /**
@@ -5963,7 +5963,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline8Cost()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline8Cost);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline8Cost);
     }
 
     /**
@@ -5974,7 +5974,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline9Cost()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline9Cost);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline9Cost);
     }
 
     /**
@@ -5985,7 +5985,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline10Cost()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline10Cost);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline10Cost);
     }
 
     /**
@@ -5996,7 +5996,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline1Start()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline1Start);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline1Start);
     }
 
     /**
@@ -6007,7 +6007,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline2Start()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline2Start);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline2Start);
     }
 
     /**
@@ -6018,7 +6018,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline3Start()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline3Start);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline3Start);
     }
 
     /**
@@ -6029,7 +6029,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline4Start()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline4Start);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline4Start);
     }
 
     /**
@@ -6040,7 +6040,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline5Start()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline5Start);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline5Start);
     }
 
     /**
@@ -6051,7 +6051,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline6Start()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline6Start);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline6Start);
     }
 
     /**
@@ -6062,7 +6062,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline7Start()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline7Start);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline7Start);
     }
 
     /**
@@ -6073,7 +6073,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline8Start()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline8Start);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline8Start);
     }
 
     /**
@@ -6084,7 +6084,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline9Start()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline9Start);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline9Start);
     }
 
     /**
@@ -6095,7 +6095,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline10Start()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline10Start);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline10Start);
     }
 
     /**
@@ -6106,7 +6106,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline1Finish()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline1Finish);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline1Finish);
     }
 
     /**
@@ -6117,7 +6117,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline2Finish()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline2Finish);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline2Finish);
     }
 
     /**
@@ -6128,7 +6128,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline3Finish()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline3Finish);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline3Finish);
     }
 
     /**
@@ -6139,7 +6139,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline4Finish()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline4Finish);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline4Finish);
     }
 
     /**
@@ -6150,7 +6150,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline5Finish()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline5Finish);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline5Finish);
     }
 
     /**
@@ -6161,7 +6161,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline6Finish()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline6Finish);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline6Finish);
     }
 
     /**
@@ -6172,7 +6172,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline7Finish()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline7Finish);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline7Finish);
     }
 
     /**
@@ -6183,7 +6183,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline8Finish()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline8Finish);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline8Finish);
     }
 
     /**
@@ -6194,7 +6194,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline9Finish()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline9Finish);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline9Finish);
     }
 
     /**
@@ -6205,7 +6205,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline10Finish()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline10Finish);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline10Finish);
     }
 
     /**
@@ -6216,7 +6216,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline1Work()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline1Work);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline1Work);
     }
 
     /**
@@ -6227,7 +6227,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline2Work()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline2Work);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline2Work);
     }
 
     /**
@@ -6238,7 +6238,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline3Work()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline3Work);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline3Work);
     }
 
     /**
@@ -6249,7 +6249,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline4Work()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline4Work);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline4Work);
     }
 
     /**
@@ -6260,7 +6260,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline5Work()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline5Work);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline5Work);
     }
 
     /**
@@ -6271,7 +6271,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline6Work()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline6Work);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline6Work);
     }
 
     /**
@@ -6282,7 +6282,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline7Work()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline7Work);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline7Work);
     }
 
     /**
@@ -6293,7 +6293,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline8Work()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline8Work);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline8Work);
     }
 
     /**
@@ -6304,7 +6304,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline9Work()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline9Work);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline9Work);
     }
 
     /**
@@ -6315,7 +6315,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline10Work()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline10Work);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline10Work);
     }
 
     /**
@@ -6326,7 +6326,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline1Duration()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline1Duration);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline1Duration);
     }
 
     /**
@@ -6337,7 +6337,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline2Duration()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline2Duration);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline2Duration);
     }
 
     /**
@@ -6348,7 +6348,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline3Duration()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline3Duration);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline3Duration);
     }
 
     /**
@@ -6359,7 +6359,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline4Duration()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline4Duration);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline4Duration);
     }
 
     /**
@@ -6370,7 +6370,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline5Duration()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline5Duration);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline5Duration);
     }
 
     /**
@@ -6381,7 +6381,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline6Duration()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline6Duration);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline6Duration);
     }
 
     /**
@@ -6392,7 +6392,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline7Duration()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline7Duration);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline7Duration);
     }
 
     /**
@@ -6403,7 +6403,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline8Duration()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline8Duration);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline8Duration);
     }
 
     /**
@@ -6414,7 +6414,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline9Duration()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline9Duration);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline9Duration);
     }
 
     /**
@@ -6425,7 +6425,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapWbsBaseline10Duration()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapWbsBaseline10Duration);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapWbsBaseline10Duration);
     }
 
     /**
@@ -6436,7 +6436,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText1()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText1);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText1);
     }
 
     /**
@@ -6447,7 +6447,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText2()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText2);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText2);
     }
 
     /**
@@ -6458,7 +6458,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText3()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText3);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText3);
     }
 
     /**
@@ -6469,7 +6469,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText4()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText4);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText4);
     }
 
     /**
@@ -6480,7 +6480,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText5()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText5);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText5);
     }
 
     /**
@@ -6491,7 +6491,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText6()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText6);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText6);
     }
 
     /**
@@ -6502,7 +6502,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText7()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText7);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText7);
     }
 
     /**
@@ -6513,7 +6513,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText8()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText8);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText8);
     }
 
     /**
@@ -6524,7 +6524,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText9()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText9);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText9);
     }
 
     /**
@@ -6535,7 +6535,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText10()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText10);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText10);
     }
 
     /**
@@ -6546,7 +6546,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText11()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText11);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText11);
     }
 
     /**
@@ -6557,7 +6557,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText12()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText12);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText12);
     }
 
     /**
@@ -6568,7 +6568,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText13()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText13);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText13);
     }
 
     /**
@@ -6579,7 +6579,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText14()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText14);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText14);
     }
 
     /**
@@ -6590,7 +6590,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText15()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText15);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText15);
     }
 
     /**
@@ -6601,7 +6601,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText16()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText16);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText16);
     }
 
     /**
@@ -6612,7 +6612,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText17()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText17);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText17);
     }
 
     /**
@@ -6623,7 +6623,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText18()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText18);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText18);
     }
 
     /**
@@ -6634,7 +6634,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText19()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText19);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText19);
     }
 
     /**
@@ -6645,7 +6645,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText20()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText20);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText20);
     }
 
     /**
@@ -6656,7 +6656,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText21()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText21);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText21);
     }
 
     /**
@@ -6667,7 +6667,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText22()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText22);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText22);
     }
 
     /**
@@ -6678,7 +6678,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText23()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText23);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText23);
     }
 
     /**
@@ -6689,7 +6689,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText24()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText24);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText24);
     }
    
     /**
@@ -6700,7 +6700,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText25()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText25);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText25);
     }
 
     /**
@@ -6711,7 +6711,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText26()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText26);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText26);
     }
 
     /**
@@ -6722,7 +6722,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText27()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText27);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText27);
     }
 
     /**
@@ -6733,7 +6733,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText28()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText28);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText28);
     }
 
     /**
@@ -6744,7 +6744,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText29()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText29);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText29);
     }
 
     /**
@@ -6755,7 +6755,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskText30()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskText30);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskText30);
     }
 
     /**
@@ -6766,7 +6766,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskNumber1()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber1);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskNumber1);
     }
 
     /**
@@ -6777,7 +6777,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskNumber2()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber2);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskNumber2);
     }
 
     /**
@@ -6788,7 +6788,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskNumber3()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber3);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskNumber3);
     }
 
     /**
@@ -6799,7 +6799,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskNumber4()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber4);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskNumber4);
     }
 
     /**
@@ -6810,7 +6810,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskNumber5()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber5);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskNumber5);
     }
 
     /**
@@ -6821,7 +6821,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskNumber6()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber6);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskNumber6);
     }
 
     /**
@@ -6832,7 +6832,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskNumber7()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber7);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskNumber7);
     }
 
     /**
@@ -6843,7 +6843,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskNumber8()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber8);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskNumber8);
     }
 
     /**
@@ -6854,7 +6854,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskNumber9()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber9);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskNumber9);
     }
 
     /**
@@ -6865,7 +6865,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskNumber10()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber10);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskNumber10);
     }
 
     /**
@@ -6876,7 +6876,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskNumber11()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber11);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskNumber11);
     }
 
     /**
@@ -6887,7 +6887,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskNumber12()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber12);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskNumber12);
     }
 
     /**
@@ -6898,7 +6898,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskNumber13()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber13);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskNumber13);
     }
 
     /**
@@ -6909,7 +6909,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskNumber14()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber14);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskNumber14);
     }
 
     /**
@@ -6920,7 +6920,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskNumber15()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber15);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskNumber15);
     }
 
     /**
@@ -6931,7 +6931,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskNumber16()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber16);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskNumber16);
     }
 
     /**
@@ -6942,7 +6942,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskNumber17()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber17);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskNumber17);
     }
 
     /**
@@ -6953,7 +6953,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskNumber18()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber18);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskNumber18);
     }
 
     /**
@@ -6964,7 +6964,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskNumber19()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber19);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskNumber19);
     }
 
     /**
@@ -6975,7 +6975,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskNumber20()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskNumber20);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskNumber20);
     }
 
 
@@ -6987,7 +6987,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskFlag1()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag1);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFlag1);
     }
 
     /**
@@ -6998,7 +6998,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskFlag2()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag2);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFlag2);
     }
 
     /**
@@ -7009,7 +7009,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskFlag3()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag3);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFlag3);
     }
 
     /**
@@ -7020,7 +7020,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskFlag4()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag4);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFlag4);
     }
 
     /**
@@ -7031,7 +7031,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskFlag5()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag5);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFlag5);
     }
 
     /**
@@ -7042,7 +7042,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskFlag6()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag6);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFlag6);
     }
 
     /**
@@ -7053,7 +7053,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskFlag7()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag7);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFlag7);
     }
 
     /**
@@ -7064,7 +7064,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskFlag8()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag8);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFlag8);
     }
 
     /**
@@ -7075,7 +7075,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskFlag9()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag9);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFlag9);
     }
 
     /**
@@ -7086,7 +7086,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskFlag10()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag10);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFlag10);
     }
 
     /**
@@ -7097,7 +7097,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskFlag11()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag11);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFlag11);
     }
 
     /**
@@ -7108,7 +7108,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskFlag12()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag12);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFlag12);
     }
 
     /**
@@ -7119,7 +7119,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskFlag13()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag13);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFlag13);
     }
 
     /**
@@ -7130,7 +7130,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskFlag14()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag14);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFlag14);
     }
 
     /**
@@ -7141,7 +7141,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskFlag15()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag15);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFlag15);
     }
 
     /**
@@ -7152,7 +7152,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskFlag16()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag16);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFlag16);
     }
 
     /**
@@ -7163,7 +7163,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskFlag17()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag17);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFlag17);
     }
 
     /**
@@ -7174,7 +7174,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskFlag18()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag18);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFlag18);
     }
 
     /**
@@ -7185,7 +7185,7 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskFlag19()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag19);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFlag19);
     }
 
     /**
@@ -7196,540 +7196,540 @@ public class MSPTemplate extends UdfBO implements Serializable
      */
     public String getUdfMapTaskFlag20()
             throws PhoenixException {
-        return toUdfFieldName(MSPTemplateDef.FLD_UdfMapTaskFlag20);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFlag20);
     }
 
 public String getUdfMapTaskStart1()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskStart1);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskStart1);
 }
 public String getUdfMapTaskStart2()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskStart2);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskStart2);
 }
 public String getUdfMapTaskStart3()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskStart3);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskStart3);
 }
 public String getUdfMapTaskStart4()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskStart4);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskStart4);
 }
 public String getUdfMapTaskStart5()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskStart5);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskStart5);
 }
 public String getUdfMapTaskStart6()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskStart6);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskStart6);
 }
 public String getUdfMapTaskStart7()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskStart7);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskStart7);
 }
 public String getUdfMapTaskStart8()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskStart8);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskStart8);
 }
 public String getUdfMapTaskStart9()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskStart9);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskStart9);
 }
 public String getUdfMapTaskStart10()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskStart10);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskStart10);
 }
 public String getUdfMapTaskFinish1()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskFinish1);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFinish1);
 }
 public String getUdfMapTaskFinish2()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskFinish2);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFinish2);
 }
 public String getUdfMapTaskFinish3()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskFinish3);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFinish3);
 }
 public String getUdfMapTaskFinish4()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskFinish4);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFinish4);
 }
 public String getUdfMapTaskFinish5()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskFinish5);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFinish5);
 }
 public String getUdfMapTaskFinish6()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskFinish6);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFinish6);
 }
 public String getUdfMapTaskFinish7()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskFinish7);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFinish7);
 }
 public String getUdfMapTaskFinish8()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskFinish8);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFinish8);
 }
 public String getUdfMapTaskFinish9()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskFinish9);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFinish9);
 }
 public String getUdfMapTaskFinish10()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskFinish10);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskFinish10);
 }
 public String getUdfMapTaskCost1()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskCost1);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskCost1);
 }
 public String getUdfMapTaskCost2()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskCost2);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskCost2);
 }
 public String getUdfMapTaskCost3()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskCost3);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskCost3);
 }
 public String getUdfMapTaskCost4()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskCost4);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskCost4);
 }
 public String getUdfMapTaskCost5()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskCost5);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskCost5);
 }
 public String getUdfMapTaskCost6()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskCost6);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskCost6);
 }
 public String getUdfMapTaskCost7()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskCost7);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskCost7);
 }
 public String getUdfMapTaskCost8()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskCost8);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskCost8);
 }
 public String getUdfMapTaskCost9()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskCost9);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskCost9);
 }
 public String getUdfMapTaskCost10()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskCost10);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskCost10);
 }
 public String getUdfMapTaskDate1()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDate1);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskDate1);
 }
 public String getUdfMapTaskDate2()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDate2);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskDate2);
 }
 public String getUdfMapTaskDate3()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDate3);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskDate3);
 }
 public String getUdfMapTaskDate4()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDate4);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskDate4);
 }
 public String getUdfMapTaskDate5()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDate5);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskDate5);
 }
 public String getUdfMapTaskDate6()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDate6);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskDate6);
 }
 public String getUdfMapTaskDate7()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDate7);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskDate7);
 }
 public String getUdfMapTaskDate8()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDate8);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskDate8);
 }
 public String getUdfMapTaskDate9()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDate9);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskDate9);
 }
 public String getUdfMapTaskDate10()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDate10);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskDate10);
 }
 public String getUdfMapTaskDuration1()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDuration1);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskDuration1);
 }
 public String getUdfMapTaskDuration2()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDuration2);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskDuration2);
 }
 public String getUdfMapTaskDuration3()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDuration3);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskDuration3);
 }
 public String getUdfMapTaskDuration4()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDuration4);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskDuration4);
 }
 public String getUdfMapTaskDuration5()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDuration5);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskDuration5);
 }
 public String getUdfMapTaskDuration6()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDuration6);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskDuration6);
 }
 public String getUdfMapTaskDuration7()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDuration7);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskDuration7);
 }
 public String getUdfMapTaskDuration8()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDuration8);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskDuration8);
 }
 public String getUdfMapTaskDuration9()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDuration9);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskDuration9);
 }
 public String getUdfMapTaskDuration10()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskDuration10);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskDuration10);
 }
 public String getUdfMapTaskBaseline1Cost()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline1Cost);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline1Cost);
 }
 public String getUdfMapTaskBaseline2Cost()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline2Cost);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline2Cost);
 }
 public String getUdfMapTaskBaseline3Cost()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline3Cost);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline3Cost);
 }
 public String getUdfMapTaskBaseline4Cost()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline4Cost);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline4Cost);
 }
 public String getUdfMapTaskBaseline5Cost()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline5Cost);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline5Cost);
 }
 public String getUdfMapTaskBaseline6Cost()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline6Cost);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline6Cost);
 }
 public String getUdfMapTaskBaseline7Cost()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline7Cost);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline7Cost);
 }
 public String getUdfMapTaskBaseline8Cost()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline8Cost);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline8Cost);
 }
 public String getUdfMapTaskBaseline9Cost()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline9Cost);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline9Cost);
 }
 public String getUdfMapTaskBaseline10Cost()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline10Cost);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline10Cost);
 }
 public String getUdfMapTaskBaseline1Start()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline1Start);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline1Start);
 }
 public String getUdfMapTaskBaseline2Start()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline2Start);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline2Start);
 }
 public String getUdfMapTaskBaseline3Start()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline3Start);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline3Start);
 }
 public String getUdfMapTaskBaseline4Start()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline4Start);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline4Start);
 }
 public String getUdfMapTaskBaseline5Start()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline5Start);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline5Start);
 }
 public String getUdfMapTaskBaseline6Start()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline6Start);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline6Start);
 }
 public String getUdfMapTaskBaseline7Start()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline7Start);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline7Start);
 }
 public String getUdfMapTaskBaseline8Start()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline8Start);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline8Start);
 }
 public String getUdfMapTaskBaseline9Start()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline9Start);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline9Start);
 }
 public String getUdfMapTaskBaseline10Start()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline10Start);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline10Start);
 }
 public String getUdfMapTaskBaseline1Finish()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline1Finish);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline1Finish);
 }
 public String getUdfMapTaskBaseline2Finish()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline2Finish);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline2Finish);
 }
 public String getUdfMapTaskBaseline3Finish()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline3Finish);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline3Finish);
 }
 public String getUdfMapTaskBaseline4Finish()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline4Finish);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline4Finish);
 }
 public String getUdfMapTaskBaseline5Finish()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline5Finish);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline5Finish);
 }
 public String getUdfMapTaskBaseline6Finish()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline6Finish);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline6Finish);
 }
 public String getUdfMapTaskBaseline7Finish()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline7Finish);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline7Finish);
 }
 public String getUdfMapTaskBaseline8Finish()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline8Finish);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline8Finish);
 }
 public String getUdfMapTaskBaseline9Finish()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline9Finish);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline9Finish);
 }
 public String getUdfMapTaskBaseline10Finish()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline10Finish);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline10Finish);
 }
 public String getUdfMapTaskBaseline1Work()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline1Work);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline1Work);
 }
 public String getUdfMapTaskBaseline2Work()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline2Work);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline2Work);
 }
 public String getUdfMapTaskBaseline3Work()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline3Work);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline3Work);
 }
 public String getUdfMapTaskBaseline4Work()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline4Work);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline4Work);
 }
 public String getUdfMapTaskBaseline5Work()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline5Work);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline5Work);
 }
 public String getUdfMapTaskBaseline6Work()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline6Work);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline6Work);
 }
 public String getUdfMapTaskBaseline7Work()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline7Work);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline7Work);
 }
 public String getUdfMapTaskBaseline8Work()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline8Work);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline8Work);
 }
 public String getUdfMapTaskBaseline9Work()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline9Work);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline9Work);
 }
 public String getUdfMapTaskBaseline10Work()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline10Work);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline10Work);
 }
 public String getUdfMapTaskBaseline1Duration()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline1Duration);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline1Duration);
 }
 public String getUdfMapTaskBaseline2Duration()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline2Duration);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline2Duration);
 }
 public String getUdfMapTaskBaseline3Duration()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline3Duration);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline3Duration);
 }
 public String getUdfMapTaskBaseline4Duration()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline4Duration);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline4Duration);
 }
 public String getUdfMapTaskBaseline5Duration()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline5Duration);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline5Duration);
 }
 public String getUdfMapTaskBaseline6Duration()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline6Duration);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline6Duration);
 }
 public String getUdfMapTaskBaseline7Duration()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline7Duration);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline7Duration);
 }
 public String getUdfMapTaskBaseline8Duration()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline8Duration);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline8Duration);
 }
 public String getUdfMapTaskBaseline9Duration()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline9Duration);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline9Duration);
 }
 public String getUdfMapTaskBaseline10Duration()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapTaskBaseline10Duration);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapTaskBaseline10Duration);
 }
 public String getUdfMapAssignmentText1()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText1);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText1);
 }
 public String getUdfMapAssignmentText2()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText2);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText2);
 }
 public String getUdfMapAssignmentText3()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText3);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText3);
 }
 public String getUdfMapAssignmentText4()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText4);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText4);
 }
 public String getUdfMapAssignmentText5()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText5);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText5);
 }
 public String getUdfMapAssignmentText6()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText6);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText6);
 }
 public String getUdfMapAssignmentText7()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText7);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText7);
 }
 public String getUdfMapAssignmentText8()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText8);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText8);
 }
 public String getUdfMapAssignmentText9()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText9);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText9);
 }
 public String getUdfMapAssignmentText10()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText10);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText10);
 }
 public String getUdfMapAssignmentText11()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText11);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText11);
 }
 public String getUdfMapAssignmentText12()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText12);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText12);
 }
 public String getUdfMapAssignmentText13()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText13);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText13);
 }
 public String getUdfMapAssignmentText14()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText14);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText14);
 }
 public String getUdfMapAssignmentText15()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText15);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText15);
 }
 public String getUdfMapAssignmentText16()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText16);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText16);
 }
 public String getUdfMapAssignmentText17()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText17);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText17);
 }
 public String getUdfMapAssignmentText18()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText18);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText18);
 }
 public String getUdfMapAssignmentText19()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText19);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText19);
 }
 public String getUdfMapAssignmentText20()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText20);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText20);
 }
 public String getUdfMapAssignmentText21()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText21);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText21);
 }
 public String getUdfMapAssignmentText22()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText22);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText22);
 }
 public String getUdfMapAssignmentText23()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText23);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText23);
 }
 public String getUdfMapAssignmentText24()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText24);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText24);
 }
 public String getUdfMapAssignmentText25()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText25);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText25);
 }
 public String getUdfMapAssignmentText26()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText26);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText26);
 }
 public String getUdfMapAssignmentText27()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText27);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText27);
 }
 public String getUdfMapAssignmentText28()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText28);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText28);
 }
 public String getUdfMapAssignmentText29()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText29);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText29);
 }
 public String getUdfMapAssignmentText30()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentText30);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentText30);
 }
 public String getUdfMapAssignmentNumber1()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentNumber1);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentNumber1);
 }
 public String getUdfMapAssignmentNumber2()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentNumber2);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentNumber2);
 }
 public String getUdfMapAssignmentNumber3()  throws PhoenixException
 {
-    return getUdfValue(MSPTemplateDef.FLD_UdfMapAssignmentNumber3);
+    return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentNumber3);
 }
 
     /**
@@ -7740,7 +7740,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentNumber4()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber4);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentNumber4);
     }
 
     /**
@@ -7751,7 +7751,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentNumber5()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber5);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentNumber5);
     }
 
     /**
@@ -7762,7 +7762,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentNumber6()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber6);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentNumber6);
     }
 
     /**
@@ -7773,7 +7773,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentNumber7()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber7);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentNumber7);
     }
 
     /**
@@ -7784,7 +7784,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentNumber8()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber8);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentNumber8);
     }
 
     /**
@@ -7795,7 +7795,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentNumber9()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber9);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentNumber9);
     }
 
     /**
@@ -7806,7 +7806,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentNumber10()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber10);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentNumber10);
     }
 
     /**
@@ -7817,7 +7817,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentNumber11()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber11);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentNumber11);
     }
 
     /**
@@ -7828,7 +7828,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentNumber12()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber12);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentNumber12);
     }
 
     /**
@@ -7839,7 +7839,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentNumber13()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber13);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentNumber13);
     }
 
     /**
@@ -7850,7 +7850,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentNumber14()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber14);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentNumber14);
     }
 
     /**
@@ -7861,7 +7861,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentNumber15()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber15);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentNumber15);
     }
 
     /**
@@ -7872,7 +7872,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentNumber16()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber16);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentNumber16);
     }
 
     /**
@@ -7883,7 +7883,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentNumber17()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber17);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentNumber17);
     }
 
     /**
@@ -7894,7 +7894,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentNumber18()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber18);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentNumber18);
     }
 
     /**
@@ -7905,7 +7905,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentNumber19()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber19);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentNumber19);
     }
 
     /**
@@ -7916,7 +7916,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentNumber20()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentNumber20);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentNumber20);
     }
 
     /**
@@ -7927,7 +7927,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFlag1()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag1);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFlag1);
     }
 
     /**
@@ -7938,7 +7938,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFlag2()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag2);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFlag2);
     }
 
     /**
@@ -7949,7 +7949,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFlag3()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag3);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFlag3);
     }
 
     /**
@@ -7960,7 +7960,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFlag4()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag4);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFlag4);
     }
 
     /**
@@ -7971,7 +7971,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFlag5()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag5);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFlag5);
     }
 
     /**
@@ -7982,7 +7982,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFlag6()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag6);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFlag6);
     }
 
     /**
@@ -7993,7 +7993,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFlag7()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag7);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFlag7);
     }
 
     /**
@@ -8004,7 +8004,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFlag8()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag8);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFlag8);
     }
 
     /**
@@ -8015,7 +8015,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFlag9()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag9);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFlag9);
     }
 
     /**
@@ -8026,7 +8026,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFlag10()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag10);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFlag10);
     }
 
     /**
@@ -8037,7 +8037,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFlag11()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag11);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFlag11);
     }
 
     /**
@@ -8048,7 +8048,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFlag12()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag12);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFlag12);
     }
 
     /**
@@ -8059,7 +8059,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFlag13()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag13);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFlag13);
     }
 
     /**
@@ -8070,7 +8070,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFlag14()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag14);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFlag14);
     }
 
     /**
@@ -8081,7 +8081,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFlag15()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag15);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFlag15);
     }
 
     /**
@@ -8092,7 +8092,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFlag16()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag16);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFlag16);
     }
 
     /**
@@ -8103,7 +8103,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFlag17()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag17);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFlag17);
     }
 
     /**
@@ -8114,7 +8114,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFlag18()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag18);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFlag18);
     }
 
     /**
@@ -8125,7 +8125,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFlag19()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag19);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFlag19);
     }
 
     /**
@@ -8136,7 +8136,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFlag20()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFlag20);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFlag20);
     }
 
     /**
@@ -8147,7 +8147,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentStart1()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentStart1);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentStart1);
     }
 
     /**
@@ -8158,7 +8158,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentStart2()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentStart2);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentStart2);
     }
 
     /**
@@ -8169,7 +8169,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentStart3()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentStart3);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentStart3);
     }
 
     /**
@@ -8180,7 +8180,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentStart4()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentStart4);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentStart4);
     }
 
     /**
@@ -8191,7 +8191,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentStart5()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentStart5);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentStart5);
     }
 
     /**
@@ -8202,7 +8202,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentStart6()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentStart6);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentStart6);
     }
 
     /**
@@ -8213,7 +8213,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentStart7()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentStart7);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentStart7);
     }
 
     /**
@@ -8224,7 +8224,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentStart8()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentStart8);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentStart8);
     }
 
     /**
@@ -8235,7 +8235,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentStart9()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentStart9);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentStart9);
     }
 
     /**
@@ -8246,7 +8246,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentStart10()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentStart10);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentStart10);
     }
 
     /**
@@ -8257,7 +8257,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFinish1()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFinish1);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFinish1);
     }
 
     /**
@@ -8268,7 +8268,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFinish2()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFinish2);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFinish2);
     }
 
     /**
@@ -8279,7 +8279,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFinish3()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFinish3);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFinish3);
     }
 
     /**
@@ -8290,7 +8290,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFinish4()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFinish4);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFinish4);
     }
 
     /**
@@ -8301,7 +8301,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFinish5()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFinish5);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFinish5);
     }
 
     /**
@@ -8312,7 +8312,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFinish6()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFinish6);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFinish6);
     }
 
     /**
@@ -8323,7 +8323,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFinish7()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFinish7);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFinish7);
     }
 
     /**
@@ -8334,7 +8334,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFinish8()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFinish8);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFinish8);
     }
 
     /**
@@ -8345,7 +8345,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFinish9()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFinish9);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFinish9);
     }
 
     /**
@@ -8356,7 +8356,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentFinish10()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentFinish10);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentFinish10);
     }
 
     /**
@@ -8367,7 +8367,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentCost1()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentCost1);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentCost1);
     }
 
     /**
@@ -8378,7 +8378,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentCost2()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentCost2);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentCost2);
     }
 
     /**
@@ -8389,7 +8389,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentCost3()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentCost3);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentCost3);
     }
 
     /**
@@ -8400,7 +8400,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentCost4()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentCost4);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentCost4);
     }
 
     /**
@@ -8411,7 +8411,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentCost5()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentCost5);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentCost5);
     }
 
     /**
@@ -8422,7 +8422,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentCost6()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentCost6);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentCost6);
     }
 
     /**
@@ -8433,7 +8433,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentCost7()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentCost7);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentCost7);
     }
 
     /**
@@ -8444,7 +8444,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentCost8()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentCost8);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentCost8);
     }
 
     /**
@@ -8455,7 +8455,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentCost9()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentCost9);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentCost9);
     }
 
     /**
@@ -8466,7 +8466,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentCost10()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentCost10);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentCost10);
     }
 
     /**
@@ -8477,7 +8477,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentDate1()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDate1);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentDate1);
     }
 
     /**
@@ -8488,7 +8488,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentDate2()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDate2);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentDate2);
     }
 
     /**
@@ -8499,7 +8499,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentDate3()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDate3);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentDate3);
     }
 
     /**
@@ -8510,7 +8510,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentDate4()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDate4);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentDate4);
     }
 
     /**
@@ -8521,7 +8521,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentDate5()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDate5);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentDate5);
     }
 
     /**
@@ -8532,7 +8532,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentDate6()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDate6);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentDate6);
     }
 
     /**
@@ -8543,7 +8543,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentDate7()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDate7);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentDate7);
     }
 
     /**
@@ -8554,7 +8554,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentDate8()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDate8);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentDate8);
     }
 
     /**
@@ -8565,7 +8565,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentDate9()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDate9);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentDate9);
     }
 
     /**
@@ -8576,7 +8576,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentDate10()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDate10);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentDate10);
     }
 
     /**
@@ -8587,7 +8587,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentDuration1()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDuration1);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentDuration1);
     }
 
     /**
@@ -8598,7 +8598,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentDuration2()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDuration2);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentDuration2);
     }
 
     /**
@@ -8609,7 +8609,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentDuration3()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDuration3);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentDuration3);
     }
 
     /**
@@ -8620,7 +8620,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentDuration4()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDuration4);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentDuration4);
     }
 
     /**
@@ -8631,7 +8631,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentDuration5()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDuration5);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentDuration5);
     }
 
     /**
@@ -8642,7 +8642,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentDuration6()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDuration6);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentDuration6);
     }
 
     /**
@@ -8653,7 +8653,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentDuration7()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDuration7);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentDuration7);
     }
 
     /**
@@ -8664,7 +8664,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentDuration8()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDuration8);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentDuration8);
     }
 
     /**
@@ -8675,7 +8675,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentDuration9()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDuration9);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentDuration9);
     }
 
     /**
@@ -8686,7 +8686,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentDuration10()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentDuration10);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentDuration10);
     }
 
     /**
@@ -8697,7 +8697,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline1Cost()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline1Cost);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline1Cost);
     }
 
     /**
@@ -8708,7 +8708,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline2Cost()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline2Cost);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline2Cost);
     }
 
     /**
@@ -8719,7 +8719,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline3Cost()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline3Cost);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline3Cost);
     }
 
     /**
@@ -8730,7 +8730,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline4Cost()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline4Cost);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline4Cost);
     }
 
     /**
@@ -8741,7 +8741,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline5Cost()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline5Cost);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline5Cost);
     }
 
     /**
@@ -8752,7 +8752,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline6Cost()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline6Cost);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline6Cost);
     }
 
     /**
@@ -8763,7 +8763,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline7Cost()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline7Cost);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline7Cost);
     }
 
     /**
@@ -8774,7 +8774,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline8Cost()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline8Cost);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline8Cost);
     }
 
     /**
@@ -8785,7 +8785,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline9Cost()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline9Cost);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline9Cost);
     }
 
     /**
@@ -8796,7 +8796,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline10Cost()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline10Cost);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline10Cost);
     }
 
     /**
@@ -8807,7 +8807,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline1Start()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline1Start);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline1Start);
     }
 
     /**
@@ -8818,7 +8818,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline2Start()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline2Start);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline2Start);
     }
 
     /**
@@ -8829,7 +8829,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline3Start()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline3Start);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline3Start);
     }
 
     /**
@@ -8840,7 +8840,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline4Start()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline4Start);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline4Start);
     }
 
     /**
@@ -8851,7 +8851,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline5Start()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline5Start);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline5Start);
     }
 
     /**
@@ -8862,7 +8862,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline6Start()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline6Start);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline6Start);
     }
 
     /**
@@ -8873,7 +8873,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline7Start()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline7Start);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline7Start);
     }
 
     /**
@@ -8884,7 +8884,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline8Start()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline8Start);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline8Start);
     }
 
     /**
@@ -8895,7 +8895,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline9Start()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline9Start);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline9Start);
     }
 
     /**
@@ -8906,7 +8906,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline10Start()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline10Start);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline10Start);
     }
 
     /**
@@ -8917,7 +8917,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline1Finish()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline1Finish);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline1Finish);
     }
 
     /**
@@ -8928,7 +8928,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline2Finish()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline2Finish);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline2Finish);
     }
 
     /**
@@ -8939,7 +8939,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline3Finish()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline3Finish);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline3Finish);
     }
 
     /**
@@ -8950,7 +8950,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline4Finish()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline4Finish);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline4Finish);
     }
 
     /**
@@ -8961,7 +8961,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline5Finish()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline5Finish);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline5Finish);
     }
 
     /**
@@ -8972,7 +8972,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline6Finish()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline6Finish);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline6Finish);
     }
 
     /**
@@ -8983,7 +8983,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline7Finish()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline7Finish);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline7Finish);
     }
 
     /**
@@ -8994,7 +8994,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline8Finish()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline8Finish);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline8Finish);
     }
 
     /**
@@ -9005,7 +9005,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline9Finish()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline9Finish);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline9Finish);
     }
 
     /**
@@ -9016,7 +9016,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline10Finish()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline10Finish);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline10Finish);
     }
 
     /**
@@ -9027,7 +9027,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline1Work()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline1Work);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline1Work);
     }
 
     /**
@@ -9038,7 +9038,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline2Work()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline2Work);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline2Work);
     }
 
     /**
@@ -9049,7 +9049,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline3Work()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline3Work);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline3Work);
     }
 
     /**
@@ -9060,7 +9060,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline4Work()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline4Work);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline4Work);
     }
 
     /**
@@ -9071,7 +9071,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline5Work()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline5Work);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline5Work);
     }
 
     /**
@@ -9082,7 +9082,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline6Work()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline6Work);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline6Work);
     }
 
     /**
@@ -9093,7 +9093,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline7Work()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline7Work);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline7Work);
     }
 
     /**
@@ -9104,7 +9104,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline8Work()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline8Work);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline8Work);
     }
 
     /**
@@ -9115,7 +9115,7 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline9Work()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline9Work);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline9Work);
     }
 
     /**
@@ -9126,6 +9126,6 @@ public String getUdfMapAssignmentNumber3()  throws PhoenixException
     public String getUdfMapAssignmentBaseline10Work()
         throws PhoenixException
     {
-        return getFieldString(MSPTemplateDef.FLD_UdfMapAssignmentBaseline10Work);
+        return getStringValue(MSPTemplateDef.FLD_UdfMapAssignmentBaseline10Work);
     }
 }

@@ -248,7 +248,7 @@ public class NonWorkType extends BusinessObject implements
        throws PhoenixException
        {
        // The result comes from getObjectOrNull instead of a formatter used by the other getters.
-       return(getObjectOrNull(NonWorkTypeDef.FLD_PendingOverTimeHourCount));
+       return(getRawString(NonWorkTypeDef.FLD_PendingOverTimeHourCount));
        }
 
     /**
@@ -259,7 +259,7 @@ public class NonWorkType extends BusinessObject implements
     public String getPendingHourCount()
        throws PhoenixException
        {
-       return(getObjectOrNull(NonWorkTypeDef.FLD_PendingHourCount));
+       return(getRawString(NonWorkTypeDef.FLD_PendingHourCount));
        }
 
     /**

@@ -404,7 +404,7 @@ public class PrmCurrency extends BusinessObject implements Serializable
     {
         // getObjectOrNull suggests this can return null when no rate is set, whereas the other
         // getters format their values.
-        return getObjectOrNull(PrmCurrencyDef.FLD_BaseExchangeRate);
+        return getRawString(PrmCurrencyDef.FLD_BaseExchangeRate);
     }
 
 

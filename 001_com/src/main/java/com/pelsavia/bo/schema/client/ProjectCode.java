@@ -312,7 +312,7 @@ public class ProjectCode extends BusinessObject implements Serializable
     {
         // A weight that was never set comes back as null, not as an empty or zero string, so
         // callers must check for null.
-        return getObjectOrNull(ProjectCodeDef.FLD_CodeValueWeight);
+        return getRawString(ProjectCodeDef.FLD_CodeValueWeight);
     }
 
   

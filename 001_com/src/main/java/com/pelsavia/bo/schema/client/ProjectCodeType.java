@@ -266,7 +266,7 @@ public class ProjectCodeType extends BusinessObject implements Serializable
     {
         // An unset weight returns null, not zero, so callers comparing weights must allow for a
         // missing value.
-        return getObjectOrNull(ProjectCodeTypeDef.FLD_CodeTypeWeight);
+        return getRawString(ProjectCodeTypeDef.FLD_CodeTypeWeight);
     }
 
   
@@ -279,7 +279,7 @@ public class ProjectCodeType extends BusinessObject implements Serializable
         throws PhoenixException
     {
         // The maximum weight likewise returns null when unset rather than a default.
-        return getObjectOrNull(ProjectCodeTypeDef.FLD_MaxCodeWeight);
+        return getRawString(ProjectCodeTypeDef.FLD_MaxCodeWeight);
     }
 
   

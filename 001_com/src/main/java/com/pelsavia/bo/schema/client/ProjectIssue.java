@@ -285,13 +285,13 @@ public class ProjectIssue
      * Unlike the format* getters, this may return null when the field holds no value.
      */
     public String getUpperThreshold() throws PhoenixException {
-        return getObjectOrNull( ProjectIssueDef.FLD_UpperThreshold );
+        return getRawString( ProjectIssueDef.FLD_UpperThreshold );
     }
     public String getActualValue() throws PhoenixException {
-        return getObjectOrNull( ProjectIssueDef.FLD_ActualValue );
+        return getRawString( ProjectIssueDef.FLD_ActualValue );
     }
     public String getLowerThreshold() throws PhoenixException {
-        return getObjectOrNull( ProjectIssueDef.FLD_LowerThreshold );
+        return getRawString( ProjectIssueDef.FLD_LowerThreshold );
     }
     public String getUDFTypesAssigned() throws PhoenixException {
         return formatString( ProjectIssueDef.FLD_UDFTypesAssigned );

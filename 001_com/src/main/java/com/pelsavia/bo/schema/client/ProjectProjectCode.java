@@ -132,13 +132,13 @@ public class ProjectProjectCode
         return formatString( ProjectProjectCodeDef.FLD_ProjectShortName );
     }
     public String getMaxCodeWeight() throws PhoenixException {
-        return getObjectOrNull( ProjectProjectCodeDef.FLD_MaxCodeWeight );
+        return getRawString( ProjectProjectCodeDef.FLD_MaxCodeWeight );
     }
     public String getCodeValueWeight() throws PhoenixException {
-        return getObjectOrNull( ProjectProjectCodeDef.FLD_CodeValueWeight );
+        return getRawString( ProjectProjectCodeDef.FLD_CodeValueWeight );
     }
     public String getCodeTypeWeight() throws PhoenixException {
-        return getObjectOrNull( ProjectProjectCodeDef.FLD_CodeTypeWeight );
+        return getRawString( ProjectProjectCodeDef.FLD_CodeTypeWeight );
     }
     public String getSecureCodeFlag() throws PhoenixException {
         return formatYesNo( ProjectProjectCodeDef.FLD_SecureCodeFlag );

@@ -141,7 +141,7 @@ public class ProjectReport
     {
         // The job reference is read by field constant while it is written by index 2, so both must
         // name the same column.
-        return getOrAddColumn(ProjectReportDef.FLD_ReportJobRef);
+        return getPrmObject(ProjectReportDef.FLD_ReportJobRef);
     }
 
     /**

@@ -401,7 +401,7 @@ public class ProjectThreshold
     {
         // The bound is returned as stored with no formatting, and the getter's name implies null
         // is returned when it is unset.
-        return getObjectOrNull(ProjectThresholdDef.FLD_LowerThreshold);
+        return getRawString(ProjectThresholdDef.FLD_LowerThreshold);
     }
 
     /**
@@ -412,7 +412,7 @@ public class ProjectThreshold
     public String getUpperThreshold() 
         throws PhoenixException 
     {
-        return getObjectOrNull(ProjectThresholdDef.FLD_UpperThreshold);
+        return getRawString(ProjectThresholdDef.FLD_UpperThreshold);
     }
 
     /**

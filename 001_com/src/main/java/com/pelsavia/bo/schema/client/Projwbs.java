@@ -1277,19 +1277,19 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
   public String getProjectDefaultActivityType() throws PhoenixException
   {
     // Reads the unformatted stored code so the enum lookup gets the same form the setter wrote.
-    String sType = getRawValue(13);
+    String sType = getRawString(13);
     ActivityType type = ActivityType.getActivityType(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
   }
   public String getProjectSummaryAssignmentLevel() throws PhoenixException
   {
-    String sType = getRawValue(14);
+    String sType = getRawString(14);
     SummaryAssignmentLevel type = SummaryAssignmentLevel.getSummaryAssignmentLevel(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
   }
   public String getProjectCriticalPathType() throws PhoenixException
   {
-    String sType = getRawValue(15);
+    String sType = getRawString(15);
     CriticalActivityPathType type = CriticalActivityPathType.getCriticalActivityPathType(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
   }
@@ -1386,7 +1386,7 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
   }
   public String getProjwbsType() throws PhoenixException
   {
-    String sType = getRawValue(45);
+    String sType = getRawString(45);
     ProjwbsType type = ProjwbsType.getProjwbsType(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
   }
@@ -1416,13 +1416,13 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
   }
   public String getEarnedValueComputeType() throws PhoenixException
   {
-    String sType = getRawValue(51);
+    String sType = getRawString(51);
     EarnedValueComputeType type = EarnedValueComputeType.getEarnedValueComputeType(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
   }
   public String getEarnedValueETCComputeType() throws PhoenixException
   {
-    String sType = getRawValue(52);
+    String sType = getRawString(52);
     EarnedValueETCComputeType type = EarnedValueETCComputeType.getEarnedValueETCComputeType(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
   }
@@ -1448,7 +1448,7 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
   }
   public String getStatusCode() throws PhoenixException
   {
-    String sType = getRawValue(58);
+    String sType = getRawString(58);
     StatusCode type = StatusCode.getStatusCode(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
   }
@@ -2057,13 +2057,13 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
   }
   public String getProjectDefaultPctCptType() throws PhoenixException
   {
-    String sType = getRawValue(209);
+    String sType = getRawString(209);
     PercentCompleteType type = PercentCompleteType.getPercentCompleteType(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
   }
   public String getProjectDefaultDurationType() throws PhoenixException
   {
-    String sType = getRawValue(210);
+    String sType = getRawString(210);
     DurationType type = DurationType.getDurationType(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
   }
@@ -2077,7 +2077,7 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
   }
   public String getProjectRiskLevel() throws PhoenixException
   {
-    String sType = getRawValue(215);
+    String sType = getRawString(215);
     ProjectRiskLevel type = ProjectRiskLevel.getProjectRiskLevel(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
   }
@@ -2255,7 +2255,7 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
   }
   public String getDiscountApplicationPeriod() throws PhoenixException
   {
-    String sType = getRawValue(261);
+    String sType = getRawString(261);
     DiscountApplicationPeriod type = DiscountApplicationPeriod.getDiscountApplicationPeriod(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
   }
@@ -2281,7 +2281,7 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
   }
   public String getRateTypeDefault() throws PhoenixException
   {
-    String sType = getRawValue(267);
+    String sType = getRawString(267);
     RateTypeDefault type = RateTypeDefault.getRateTypeDefault(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
   }
@@ -2295,231 +2295,231 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
    */
   public com.pelsavia.common.value.FormattedSpread getSpendingPlan() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_SpendingPlan);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_SpendingPlan);
   }
   public com.pelsavia.common.value.FormattedSpread getBenefitPlan() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_BenefitPlan);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_BenefitPlan);
   }
   public com.pelsavia.common.value.FormattedSpread getSpendingPlanPV() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_SpendingPlanPV);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_SpendingPlanPV);
   }
   public com.pelsavia.common.value.FormattedSpread getBenefitPlanPV() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_BenefitPlanPV);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_BenefitPlanPV);
   }
   public com.pelsavia.common.value.FormattedSpread getNetPresentValueSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_NetPresentValueSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_NetPresentValueSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getActualLaborUnitsSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_ActualLaborUnitsSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_ActualLaborUnitsSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getRemainingLaborUnitsSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_RemainingLaborUnitsSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_RemainingLaborUnitsSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getPlannedLaborUnitsSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PlannedLaborUnitsSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PlannedLaborUnitsSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getPlannedNonLaborUnitsSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PlannedNonLaborUnitsSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PlannedNonLaborUnitsSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getActualNonlaborUnitsSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_ActualNonlaborUnitsSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_ActualNonlaborUnitsSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getRemainingNonlaborUnitsSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_RemainingNonlaborUnitsSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_RemainingNonlaborUnitsSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getPlannedLaborCostSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PlannedLaborCostSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PlannedLaborCostSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getPlannedNonlaborCostSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PlannedNonlaborCostSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PlannedNonlaborCostSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getPlannedExpenseCostSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PlannedExpenseCostSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PlannedExpenseCostSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getActualLaborCostSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_ActualLaborCostSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_ActualLaborCostSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getActualNonLaborCostSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_ActualNonLaborCostSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_ActualNonLaborCostSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getActualExpenseCostSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_ActualExpenseCostSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_ActualExpenseCostSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getRemainingLaborCostSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_RemainingLaborCostSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_RemainingLaborCostSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getRemainingNonLaborCostSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_RemainingNonLaborCostSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_RemainingNonLaborCostSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getRemainingExpenseCostSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_RemainingExpenseCostSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_RemainingExpenseCostSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getPlannedCostSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PlannedCostSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PlannedCostSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getActualCostSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_ActualCostSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_ActualCostSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getRemainingCostSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_RemainingCostSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_RemainingCostSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getAtCompletionLaborUnitsSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_AtCompletionLaborUnitsSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_AtCompletionLaborUnitsSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getAtCompletionNonlaborUnitsSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_AtCompletionNonlaborUnitsSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_AtCompletionNonlaborUnitsSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getACWPSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_ACWPSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_ACWPSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getBCWSSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_BCWSSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_BCWSSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getBCWPSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_BCWPSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_BCWPSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getEstimateToCompleteSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_EstimateToCompleteSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_EstimateToCompleteSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getETCLaborUnitsSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_ETCLaborUnitsSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_ETCLaborUnitsSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getBaseNonlaborUnitsSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_BaseNonlaborUnitsSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_BaseNonlaborUnitsSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getBaseLaborUnitsSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_BaseLaborUnitsSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_BaseLaborUnitsSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getBaseCostSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_BaseCostSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_BaseCostSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getBaseNonLaborCostSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_BaseNonLaborCostSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_BaseNonLaborCostSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getBaseLaborCostSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_BaseLaborCostSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_BaseLaborCostSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getBaseExpenseCostSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_BaseExpenseCostSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_BaseExpenseCostSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getEarnedValueLaborUnitsSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_EarnedValueLaborUnitsSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_EarnedValueLaborUnitsSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getPlannedValueLaborUnitsSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PlannedValueLaborUnitsSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PlannedValueLaborUnitsSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getEstimateAtCompletionSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_EstimateAtCompletionSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_EstimateAtCompletionSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getEACLaborUnitsSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_EACLaborUnitsSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_EACLaborUnitsSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getAtCompletionLaborCostSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_AtCompletionLaborCostSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_AtCompletionLaborCostSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getAtCompletionNonlaborCostSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_AtCompletionNonlaborCostSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_AtCompletionNonlaborCostSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getAtCompletionExpenseCostSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_AtCompletionExpenseCostSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_AtCompletionExpenseCostSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getAtCompletionCostSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_AtCompletionCostSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_AtCompletionCostSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getPlannedMaterialCostSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PlannedMaterialCostSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PlannedMaterialCostSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getActualMaterialCostSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_ActualMaterialCostSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_ActualMaterialCostSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getRemainingMaterialCostSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_RemainingMaterialCostSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_RemainingMaterialCostSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getAtCompletionMaterialCostSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_AtCompletionMaterialCostSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_AtCompletionMaterialCostSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getBaseMaterialCostSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_BaseMaterialCostSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_BaseMaterialCostSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getPastPeriodActualLaborUnitsSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PastPeriodActualLaborUnitsSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PastPeriodActualLaborUnitsSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getPastPeriodActualCostSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PastPeriodActualCostSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PastPeriodActualCostSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getPastPeriodBCWPLaborUnitsSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PastPeriodBCWPLaborUnitsSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PastPeriodBCWPLaborUnitsSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getPastPeriodBCWPSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PastPeriodBCWPSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PastPeriodBCWPSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getPastPeriodBCWSLaborUnitsSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PastPeriodBCWSLaborUnitsSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PastPeriodBCWSLaborUnitsSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getPastPeriodBCWSSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PastPeriodBCWSSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PastPeriodBCWSSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getPastPeriodEACLaborUnitsSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PastPeriodEACLaborUnitsSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PastPeriodEACLaborUnitsSpread);
   }
   public com.pelsavia.common.value.FormattedSpread getPastPeriodEACSpread() throws PhoenixException
   {
-    return getSearchTemplates(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PastPeriodEACSpread);
+    return formatSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_PastPeriodEACSpread);
   }
   public String getProjectScore() throws PhoenixException
   {
@@ -2535,7 +2535,7 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
    */
   public com.pelsavia.common.value.spread.WBSSpread getWBSSpread() throws PhoenixException
   {
-    return (com.pelsavia.common.value.spread.WBSSpread)getBaseSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_WBSSpread);
+    return (com.pelsavia.common.value.spread.WBSSpread)getSpread(com.pelsavia.bo.schema.def.ProjwbsDef.FLD_WBSSpread);
   }
   /**
    * Reads one element of the spread list at index 331. The no-argument overload returns the whole
@@ -2800,7 +2800,7 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
   }
   public String getIntegratedProjectType() throws PhoenixException
   {
-    String sType = getRawValue(387);
+    String sType = getRawString(387);
     IntegratedProjectType type = IntegratedProjectType.getIntegratedProjectType(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
   }

@@ -933,7 +933,7 @@ public class Resource extends UdfBO implements Serializable
     {
         // Returns the stored object through getObjectOrNull, so the result can be null when the
         // field has no value.
-        return getObjectOrNull(ResourceDef.FLD_OvertimeFactor);
+        return getRawString(ResourceDef.FLD_OvertimeFactor);
     }
 
     /**

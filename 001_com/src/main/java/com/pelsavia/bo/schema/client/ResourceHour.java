@@ -338,14 +338,14 @@ public class ResourceHour
 
     public String getHourCount()
             throws PhoenixException {
-        // The numeric hour fields come through getObjectOrNull, so an unset value can come back as
+        // The numeric hour fields come through getRawString, so an unset value can come back as
         // null, unlike the formatted getters.
-        return getObjectOrNull(ResourceHourDef.FLD_HourCount);
+        return getRawString(ResourceHourDef.FLD_HourCount);
     }
 
     public String getOverTimeHourCount()
             throws PhoenixException {
-        return getObjectOrNull(ResourceHourDef.FLD_OverTimeHourCount);
+        return getRawString(ResourceHourDef.FLD_OverTimeHourCount);
     }
 
     public String getTaskTimesheetFlag()
@@ -356,48 +356,48 @@ public class ResourceHour
 
     public String getPendingHourCount()
             throws PhoenixException {
-        return getObjectOrNull(ResourceHourDef.FLD_PendingHourCount);
+        return getRawString(ResourceHourDef.FLD_PendingHourCount);
     }
 
     public String getSumPendingHourCount()
             throws PhoenixException {
         // Read-only aggregate; it has no setter.
-        return getObjectOrNull(ResourceHourDef.FLD_SumPendingHourCount);
+        return getRawString(ResourceHourDef.FLD_SumPendingHourCount);
     }
 
     public String getAssignmentPendingHourCount()
             throws PhoenixException {
-        return getObjectOrNull(ResourceHourDef.FLD_AssignmentPendingHourCount);
+        return getRawString(ResourceHourDef.FLD_AssignmentPendingHourCount);
     }
 
     public String getOverheadPendingHourCount()
             throws PhoenixException {
-        return getObjectOrNull(ResourceHourDef.FLD_OverheadPendingHourCount);
+        return getRawString(ResourceHourDef.FLD_OverheadPendingHourCount);
     }
 
     public String getPendingOverTimeHourCount()
             throws PhoenixException {
-        return getObjectOrNull(ResourceHourDef.FLD_PendingOverTimeHourCount);
+        return getRawString(ResourceHourDef.FLD_PendingOverTimeHourCount);
     }
 
     public String getSumPendingOverTimeHourCount()
             throws PhoenixException {
-        return getObjectOrNull(ResourceHourDef.FLD_SumPendingOverTimeHourCount);
+        return getRawString(ResourceHourDef.FLD_SumPendingOverTimeHourCount);
     }
 
     public String getAssignmentPendingOverTimeHourCount()
             throws PhoenixException {
-        return getObjectOrNull(ResourceHourDef.FLD_AssignmentPendingOverTimeHourCount);
+        return getRawString(ResourceHourDef.FLD_AssignmentPendingOverTimeHourCount);
     }
 
     public String getOverheadPendingOverTimeHourCount()
             throws PhoenixException {
-        return getObjectOrNull(ResourceHourDef.FLD_OverheadPendingOverTimeHourCount);
+        return getRawString(ResourceHourDef.FLD_OverheadPendingOverTimeHourCount);
     }
 
     public String getTotalHourCount()
             throws PhoenixException {
-        return getObjectOrNull(ResourceHourDef.FLD_TotalHourCount);
+        return getRawString(ResourceHourDef.FLD_TotalHourCount);
     }
 
     public String getMonday()

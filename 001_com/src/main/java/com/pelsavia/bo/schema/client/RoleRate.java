@@ -79,7 +79,7 @@ public class RoleRate extends BusinessObject implements Serializable
   public void setCostPerQuantity (String costPerQuantity)
     throws PhoenixException
   {
-    // Costs 2 to 6 are written with setCost, while prices 7 to 11 below use setUnitValue, so each
+    // Costs 2 to 6 are written with setCost, while prices 7 to 11 below use setUnit, so each
     // group is parsed by its own rule.
     setCost(2,costPerQuantity);
   }
@@ -123,7 +123,7 @@ public class RoleRate extends BusinessObject implements Serializable
   {
     // Prices are written as unit values but read back with formatStrCostPerUnit, so the write and
     // read formats are not the same routine.
-    setUnitValue(7,pricePerUnit);
+    setUnit(7,pricePerUnit);
   }
 
 
@@ -131,7 +131,7 @@ public class RoleRate extends BusinessObject implements Serializable
   public void setPricePerUnit2 (String pricePerUnit2)
     throws PhoenixException
   {
-    setUnitValue(8,pricePerUnit2);
+    setUnit(8,pricePerUnit2);
   }
 
 
@@ -139,7 +139,7 @@ public class RoleRate extends BusinessObject implements Serializable
   public void setPricePerUnit3 (String pricePerUnit3)
     throws PhoenixException
   {
-    setUnitValue(9,pricePerUnit3);
+    setUnit(9,pricePerUnit3);
   }
 
 
@@ -147,7 +147,7 @@ public class RoleRate extends BusinessObject implements Serializable
   public void setPricePerUnit4 (String pricePerUnit4)
     throws PhoenixException
   {
-    setUnitValue(10,pricePerUnit4);
+    setUnit(10,pricePerUnit4);
   }
 
 
@@ -155,7 +155,7 @@ public class RoleRate extends BusinessObject implements Serializable
   public void setPricePerUnit5 (String pricePerUnit5)
     throws PhoenixException
   {
-    setUnitValue(11,pricePerUnit5);
+    setUnit(11,pricePerUnit5);
   }
 
 

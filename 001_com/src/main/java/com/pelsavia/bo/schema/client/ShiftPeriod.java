@@ -73,7 +73,7 @@ public class ShiftPeriod extends BusinessObject implements Serializable
     {
         // Returns the stored object as a string, or null, with no formatting applied, unlike the
         // other getters.
-        return getObjectOrNull(ShiftPeriodDef.FLD_ShiftStartTime);
+        return getRawString(ShiftPeriodDef.FLD_ShiftStartTime);
     }
 
 

@@ -229,42 +229,42 @@ public class TimesheetAudit extends BusinessObject implements Serializable
      */
     public String getRegularHours() throws PhoenixException
     {
-        return getObjectOrNull(TimesheetAuditDef.FLD_RegularHours);
+        return getRawString(TimesheetAuditDef.FLD_RegularHours);
     }
 
     public String getRegularOverTimeHours() throws PhoenixException
     {
-        return getObjectOrNull(TimesheetAuditDef.FLD_RegularOverTimeHours);
+        return getRawString(TimesheetAuditDef.FLD_RegularOverTimeHours);
     }
 
     public String getPendingRegularHours() throws PhoenixException
     {
-        return getObjectOrNull(TimesheetAuditDef.FLD_PendingRegularHours);
+        return getRawString(TimesheetAuditDef.FLD_PendingRegularHours);
     }
 
     public String getPendingRegularOvertimeHours() throws PhoenixException
     {
-        return getObjectOrNull(TimesheetAuditDef.FLD_PendingRegularOvertimeHours);
+        return getRawString(TimesheetAuditDef.FLD_PendingRegularOvertimeHours);
     }
 
     public String getOverheadHours() throws PhoenixException
     {
-        return getObjectOrNull(TimesheetAuditDef.FLD_OverheadHours);
+        return getRawString(TimesheetAuditDef.FLD_OverheadHours);
     }
 
     public String getOverheadOvertimeHours() throws PhoenixException
     {
-        return getObjectOrNull(TimesheetAuditDef.FLD_OverheadOvertimeHours);
+        return getRawString(TimesheetAuditDef.FLD_OverheadOvertimeHours);
     }
 
     public String getPendingOverheadHours() throws PhoenixException
     {
-        return getObjectOrNull(TimesheetAuditDef.FLD_PendingOverheadHours);
+        return getRawString(TimesheetAuditDef.FLD_PendingOverheadHours);
     }
 
     public String getPendingOverheadOvertimeHours() throws PhoenixException
     {
-        return getObjectOrNull(TimesheetAuditDef.FLD_PendingOverheadOvertimeHours);
+        return getRawString(TimesheetAuditDef.FLD_PendingOverheadOvertimeHours);
     }
 
     public String getTimesheetPeriodId() throws PhoenixException

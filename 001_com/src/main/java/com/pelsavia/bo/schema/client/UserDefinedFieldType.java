@@ -173,7 +173,7 @@ public class UserDefinedFieldType extends UdfBO implements Serializable
 	public java.lang.String getUDFBusinessObjectType() 
 		throws com.pelsavia.PhoenixException
 	{
-		String sType = getFieldString(1);
+		String sType = getRawString(1);
 		UDFBusinessObjectType type = UDFBusinessObjectType.getUDFBusinessObjectType(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}
@@ -214,7 +214,7 @@ public class UserDefinedFieldType extends UdfBO implements Serializable
 	public java.lang.String getUDFDataType() 
 		throws com.pelsavia.PhoenixException
 	{
-		String sType = getFieldString(6);
+		String sType = getRawString(6);
 		UDFDataType type = UDFDataType.getUDFDataType(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}

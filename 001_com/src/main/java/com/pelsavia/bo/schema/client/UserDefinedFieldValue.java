@@ -207,7 +207,7 @@ public class UserDefinedFieldValue extends BusinessObject implements Serializabl
 	public java.lang.String getUDFRAGType() 
 		throws com.pelsavia.PhoenixException
 	{
-		String sType = getFieldString(4);
+		String sType = getRawString(4);
 		UDF_RAGType type = UDF_RAGType.getUDF_RAGType(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}
@@ -255,7 +255,7 @@ public class UserDefinedFieldValue extends BusinessObject implements Serializabl
 	public java.lang.String getUDFBusinessObjectType() 
 		throws com.pelsavia.PhoenixException
 	{
-		String sType = getFieldString(10);
+		String sType = getRawString(10);
 		UDFBusinessObjectType type = UDFBusinessObjectType.getUDFBusinessObjectType(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}
@@ -282,7 +282,7 @@ public class UserDefinedFieldValue extends BusinessObject implements Serializabl
 	public java.lang.String getUDFDataType() 
 		throws com.pelsavia.PhoenixException
 	{
-		String sType = getFieldString(14);
+		String sType = getRawString(14);
 		UDFDataType type = UDFDataType.getUDFDataType(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}

@@ -67,7 +67,7 @@ public class UserEngine extends  BusinessObject implements Serializable
     
     public String getUserName() throws PhoenixException
     {
-        return getString( UserEngineDef.FLD_UserName );
+        return formatString( UserEngineDef.FLD_UserName );
     }
     
     public String getDBEngineType() throws PhoenixException
@@ -91,11 +91,11 @@ public class UserEngine extends  BusinessObject implements Serializable
     
     public String getCreateUser() throws PhoenixException
     {
-        return getString( UserEngineDef.FLD_CreateUser);
+        return formatString( UserEngineDef.FLD_CreateUser);
     }
     
     public String getLastUpdateUser() throws PhoenixException
     {
-        return getString( UserEngineDef.FLD_LastUpdateUser );
+        return formatString( UserEngineDef.FLD_LastUpdateUser );
     }
 }

@@ -134,12 +134,12 @@ public class UserObs extends  BusinessObject implements Serializable
     
     public String getUserName() throws PhoenixException
     {
-        return getString( UserObsDef.FLD_UserName );
+        return formatString( UserObsDef.FLD_UserName );
     }
     
     public String getActualName() throws PhoenixException
     {
-        return getString( UserObsDef.FLD_ActualName );
+        return formatString( UserObsDef.FLD_ActualName );
     }
     
     /**
@@ -147,17 +147,17 @@ public class UserObs extends  BusinessObject implements Serializable
      */
     public String getNotificationSettings() throws PhoenixException
     {
-        return getString( UserObsDef.FLD_NotificationSettings );
+        return formatString( UserObsDef.FLD_NotificationSettings );
     }
     
     public String getObsName() throws PhoenixException
     {
-        return getString( UserObsDef.FLD_ObsName );
+        return formatString( UserObsDef.FLD_ObsName );
     }
     
     public String getProfileName() throws PhoenixException
     {
-        return getString( UserObsDef.FLD_ProfileName );
+        return formatString( UserObsDef.FLD_ProfileName );
     }
     
     /**
@@ -175,11 +175,11 @@ public class UserObs extends  BusinessObject implements Serializable
     
     public String getCreateUser() throws PhoenixException
     {
-        return getString( UserObsDef.FLD_CreateUser );
+        return formatString( UserObsDef.FLD_CreateUser );
     }
     
     public String getLastUpdateUser() throws PhoenixException
     {
-        return getString( UserObsDef.FLD_LastUpdateUser);
+        return formatString( UserObsDef.FLD_LastUpdateUser);
     }
 }

@@ -79,7 +79,7 @@ public class ViewProp extends BusinessObject implements Serializable
     
     public String getViewName() throws PhoenixException
     {
-        return getString( ViewPropDef.FLD_ViewName );
+        return formatString( ViewPropDef.FLD_ViewName );
     }
     
     public String getUserId() throws PhoenixException
@@ -94,7 +94,7 @@ public class ViewProp extends BusinessObject implements Serializable
     
     public String getViewType() throws PhoenixException
     {
-        return getString( ViewPropDef.FLD_ViewType );
+        return formatString( ViewPropDef.FLD_ViewType );
     }
     
     public String getViewData() throws PhoenixException
@@ -112,7 +112,7 @@ public class ViewProp extends BusinessObject implements Serializable
     
     public String getUpdateUser() throws PhoenixException
     {
-        return getString( ViewPropDef.FLD_UpdateUser);
+        return formatString( ViewPropDef.FLD_UpdateUser);
     }
     
     public String getCreateDate() throws PhoenixException
@@ -122,7 +122,7 @@ public class ViewProp extends BusinessObject implements Serializable
     
     public String getCreateUser() throws PhoenixException
     {
-        return getString( ViewPropDef.FLD_CreateUser);
+        return formatString( ViewPropDef.FLD_CreateUser);
     }
     
     public String getDeleteSessionId() throws PhoenixException

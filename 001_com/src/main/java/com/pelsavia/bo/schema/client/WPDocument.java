@@ -307,7 +307,7 @@ public class WPDocument extends UdfBO implements Serializable
      */
     public String getProjectShortName() throws PhoenixException
     {
-        return getString(WPDocumentDef.FLD_ProjectShortName);
+        return formatString(WPDocumentDef.FLD_ProjectShortName);
     }
 
     /**
@@ -337,7 +337,7 @@ public class WPDocument extends UdfBO implements Serializable
      */
     public String getResourceShortName() throws PhoenixException
     {
-        return getString(WPDocumentDef.FLD_ResourceShortName);
+        return formatString(WPDocumentDef.FLD_ResourceShortName);
     }
 
     /**
@@ -347,7 +347,7 @@ public class WPDocument extends UdfBO implements Serializable
      */
     public String getResourceName() throws PhoenixException
     {
-        return getString(WPDocumentDef.FLD_ResourceName);
+        return formatString(WPDocumentDef.FLD_ResourceName);
     }
 
     /**
@@ -357,7 +357,7 @@ public class WPDocument extends UdfBO implements Serializable
      */
     public String getDocumentTitle() throws PhoenixException
     {
-        return getString(WPDocumentDef.FLD_DocumentTitle);
+        return formatString(WPDocumentDef.FLD_DocumentTitle);
     }
 
     /**
@@ -367,7 +367,7 @@ public class WPDocument extends UdfBO implements Serializable
      */
     public String getReferenceNumber() throws PhoenixException
     {
-        return getString(WPDocumentDef.FLD_ReferenceNumber);
+        return formatString(WPDocumentDef.FLD_ReferenceNumber);
     }
 
     /**
@@ -401,7 +401,7 @@ public class WPDocument extends UdfBO implements Serializable
      */
     public String getDocumentStatus_API() throws PhoenixException
     {
-        return getString(WPDocumentDef.FLD_DocumentStatus_API);
+        return formatString(WPDocumentDef.FLD_DocumentStatus_API);
     }
 
     /**
@@ -421,7 +421,7 @@ public class WPDocument extends UdfBO implements Serializable
      */
     public String getDocumentCategoryName() throws PhoenixException
     {
-        return getString(WPDocumentDef.FLD_DocumentCategoryName);
+        return formatString(WPDocumentDef.FLD_DocumentCategoryName);
     }
 
     /**
@@ -431,7 +431,7 @@ public class WPDocument extends UdfBO implements Serializable
      */
     public String getAuthor() throws PhoenixException
     {
-        return getString(WPDocumentDef.FLD_Author);
+        return formatString(WPDocumentDef.FLD_Author);
     }
 
     /**
@@ -442,7 +442,7 @@ public class WPDocument extends UdfBO implements Serializable
     public String getAuthorUserName() throws PhoenixException
     {
         // The author user name has no setter here and is only read.
-        return getString(WPDocumentDef.FLD_AuthorUserName);
+        return formatString(WPDocumentDef.FLD_AuthorUserName);
     }
 
     /**
@@ -452,7 +452,7 @@ public class WPDocument extends UdfBO implements Serializable
      */
     public String getVersion() throws PhoenixException
     {
-        return getString(WPDocumentDef.FLD_Version);
+        return formatString(WPDocumentDef.FLD_Version);
     }
 
     /**
@@ -482,7 +482,7 @@ public class WPDocument extends UdfBO implements Serializable
      */
     public String getPrivateLocation() throws PhoenixException
     {
-        return getString(WPDocumentDef.FLD_PrivateLocation);
+        return formatString(WPDocumentDef.FLD_PrivateLocation);
     }
 
     /**
@@ -492,7 +492,7 @@ public class WPDocument extends UdfBO implements Serializable
      */
     public String getPublicLocation() throws PhoenixException
     {
-        return getString(WPDocumentDef.FLD_PublicLocation);
+        return formatString(WPDocumentDef.FLD_PublicLocation);
     }
 
     /**
@@ -513,7 +513,7 @@ public class WPDocument extends UdfBO implements Serializable
     public String getUpperDocumentTitle() throws PhoenixException
     {
         // The uppercase title has no setter here and is only read.
-        return getString(WPDocumentDef.FLD_UpperDocumentTitle);
+        return formatString(WPDocumentDef.FLD_UpperDocumentTitle);
     }
 
     /**
@@ -528,27 +528,27 @@ public class WPDocument extends UdfBO implements Serializable
     
     public String getManagementType() throws PhoenixException
     {
-        return getString(WPDocumentDef.FLD_ManagementType);
+        return formatString(WPDocumentDef.FLD_ManagementType);
     }
     
     public String getContentRepositoryDocumentId() throws PhoenixException
     {
-        return getString(WPDocumentDef.FLD_ContentRepositoryDocumentId);
+        return formatString(WPDocumentDef.FLD_ContentRepositoryDocumentId);
     }
     
     public String getCollaborationDocumentId() throws PhoenixException
     {
-        return getString(WPDocumentDef.FLD_CollaborationDocumentId);
+        return formatString(WPDocumentDef.FLD_CollaborationDocumentId);
     }
     
     public String getGuid() throws PhoenixException
     {
-        return getString(WPDocumentDef.FLD_Guid);
+        return formatString(WPDocumentDef.FLD_Guid);
     }
     
     public String getUDFTypesAssigned() throws PhoenixException
     {
-        return getString( WPDocumentDef.FLD_UDFTypesAssigned);
+        return formatString( WPDocumentDef.FLD_UDFTypesAssigned);
     }
     
     /**
@@ -566,12 +566,12 @@ public class WPDocument extends UdfBO implements Serializable
     
     public String getCreateUser() throws PhoenixException
     {
-        return getString(WPDocumentDef.FLD_CreateUser);
+        return formatString(WPDocumentDef.FLD_CreateUser);
     }
     
     public String getLastUpdateUser() throws PhoenixException
     {
-        return getString(WPDocumentDef.FLD_LastUpdateUser);
+        return formatString(WPDocumentDef.FLD_LastUpdateUser);
     }
     
     public String getIsBaseline() throws PhoenixException

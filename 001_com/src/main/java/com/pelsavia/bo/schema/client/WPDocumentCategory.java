@@ -89,7 +89,7 @@ public class WPDocumentCategory extends  BusinessObject implements Serializable
      */
     public String getDocumentCategoryName() throws PhoenixException
     {
-        return getString( WPDocumentCategoryDef.FLD_DocumentCategoryName );
+        return formatString( WPDocumentCategoryDef.FLD_DocumentCategoryName );
     }
 
     /**
@@ -107,12 +107,12 @@ public class WPDocumentCategory extends  BusinessObject implements Serializable
     
     public String getCreateUser() throws PhoenixException
     {
-        return getString( WPDocumentCategoryDef.FLD_CreateUser);
+        return formatString( WPDocumentCategoryDef.FLD_CreateUser);
     }
     
     public String getLastUpdateUser() throws PhoenixException
     {
-        return getString( WPDocumentCategoryDef.FLD_LastUpdateUser );
+        return formatString( WPDocumentCategoryDef.FLD_LastUpdateUser );
     }
 
 }

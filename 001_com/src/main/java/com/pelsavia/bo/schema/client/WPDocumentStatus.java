@@ -91,7 +91,7 @@ public class WPDocumentStatus extends  BusinessObject implements Serializable
      */
     public String getDocumentStatusName() throws PhoenixException
     {
-        return getString(WPDocumentStatusDef.FLD_DocumentStatusName);
+        return formatString(WPDocumentStatusDef.FLD_DocumentStatusName);
     }
 
     /**
@@ -109,12 +109,12 @@ public class WPDocumentStatus extends  BusinessObject implements Serializable
     
     public String getCreateUser() throws PhoenixException
     {
-        return getString(WPDocumentStatusDef.FLD_CreateUser);
+        return formatString(WPDocumentStatusDef.FLD_CreateUser);
     }
     
     public String getLastUpdateUser() throws PhoenixException
     {
-        return getString(WPDocumentStatusDef.FLD_LastUpdateUser);
+        return formatString(WPDocumentStatusDef.FLD_LastUpdateUser);
     }
 
 }

@@ -317,7 +317,7 @@ public class WbsResource extends BusinessObject implements Serializable
   public String getPercentAllocation()
                 throws PhoenixException
   {
-    return getObjectOrNull(WbsResourceDef.FLD_PercentAllocation);
+    return getRawString(WbsResourceDef.FLD_PercentAllocation);
   }
 
   public String getResourceRequestData()

@@ -399,8 +399,8 @@ public class ActivityCodeUpdateDef extends StaticBusinessObjectDef {
 	searchDisplayField = null;
 	searchStoredFields = new String[0];
 	
-	fieldIndexByName = buildFieldIndexByName(fieldDefs2);
-	fieldIndexByLabel = buildFieldIndexByLabel(fieldDefs2);
+	fieldIndexByName = fieldIndexByName(fieldDefs2);
+	fieldIndexByLabel = fieldIndexByIntegrationName(fieldDefs2);
 		// This has to stay the last statement of the static block. The constructor passes the
 		// static arrays and maps to super, so moving it earlier would hand nulls to the
 		// superclass.

@@ -225,8 +225,8 @@ public class ActivityCommentDef extends StaticBusinessObjectDef {
 	searchDisplayField = null;
 	searchStoredFields = new String[0];
 	
-	fieldIndexByName = buildFieldIndexByName(fieldDefs3);
-	fieldIndexByLabel = buildFieldIndexByLabel(fieldDefs3);
+	fieldIndexByName = fieldIndexByName(fieldDefs3);
+	fieldIndexByLabel = fieldIndexByIntegrationName(fieldDefs3);
 		// This must stay after the maps and field array are built, because the constructor hands
 		// them to super.
 		ACTIVITYCOMMENT_DEF = new ActivityCommentDef();

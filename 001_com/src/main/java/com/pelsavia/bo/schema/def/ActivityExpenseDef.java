@@ -282,9 +282,9 @@ public class ActivityExpenseDef extends StaticBusinessObjectDef
   private static String[] searchStoredFields = new String[] {  };
 
   // Build the fieldIdsByName map of all the fields by name
-  private static final Map<String, Integer> fieldIdsByName = buildFieldIdsByName(fieldDefs);
+  private static final Map<String, Integer> fieldIdsByName = fieldIndexByName(fieldDefs);
   // build the fieldIdsByAlias map of all the fields by alias
-  private static final Map<String, Integer> fieldIdsByAlias = buildFieldIdsByAlias(fieldDefs);
+  private static final Map<String, Integer> fieldIdsByAlias = fieldIndexByIntegrationName(fieldDefs);
 
   /**
    * The singleton instance.

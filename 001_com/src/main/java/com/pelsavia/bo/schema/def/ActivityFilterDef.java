@@ -162,11 +162,11 @@ public class ActivityFilterDef extends StaticBusinessObjectDef
 	 * Built after fieldDefs on purpose: static initializers run in text order, and moving these
 	 * above fieldDefs would pass null.
 	 */
-	private static final Map<String, Integer> fieldIdsByName = createFieldIdMap(fieldDefs);
+	private static final Map<String, Integer> fieldIdsByName = fieldIndexByName(fieldDefs);
 	/**
-	 * The case-insensitive map lets callers look a field up by name regardless of case.
+	 * Map from integration name to field index.
 	 */
-	private static final Map<String, Integer> fieldIdsByNameIgnoreCase = createFieldIdMapIgnoreCase(fieldDefs);
+	private static final Map<String, Integer> fieldIdsByNameIgnoreCase = fieldIndexByIntegrationName(fieldDefs);
 
 	///////////////////////////////////////////////////////////////////////////////////
 	//

@@ -213,11 +213,11 @@ public class ActivityNoteUpdateDef extends StaticBusinessObjectDef
 	 * Must stay below fieldDefs, since static fields initialize in source order and an earlier
 	 * position would read null.
 	 */
-	private static final Map<String, Integer> fieldIdsByName = createFieldIdMap(fieldDefs);
+	private static final Map<String, Integer> fieldIdsByName = fieldIndexByName(fieldDefs);
 	/**
-	 * Case-insensitive map over the same fields, for lookups where the name's case may vary.
+	 * Map from integration name to field index.
 	 */
-	private static final Map<String, Integer> fieldIdsByNameIgnoreCase = createFieldIdMapIgnoreCase(fieldDefs);
+	private static final Map<String, Integer> fieldIdsByNameIgnoreCase = fieldIndexByIntegrationName(fieldDefs);
 
 	///////////////////////////////////////////////////////////////////////////////////
 	//

@@ -904,12 +904,12 @@ public class ActivityViewDef extends StaticBusinessObjectDef
     /**
      * Retrieves the array index for each field by its property name.
      */
-    private static final Map<String, Integer> fieldIndexByName = buildFieldIndexByName(fieldDefs);
+    private static final Map<String, Integer> fieldIndexByName = fieldIndexByName(fieldDefs);
 
     /**
      * Retrieves the array index for each field by its database column name.
      */
-    private static final Map<String, Integer> fieldIndexByColumn = buildFieldIndexByColumn(fieldDefs);
+    private static final Map<String, Integer> fieldIndexByColumn = fieldIndexByIntegrationName(fieldDefs);
 
     /**
      * These are not final and are shared. The getters below return these objects themselves, not

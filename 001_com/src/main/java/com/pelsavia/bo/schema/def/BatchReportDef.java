@@ -180,12 +180,12 @@ private static String[] searchStoredFields = {};
     /**
      * Maps the field name to the integer ID.
      */
-    private static final Map<String,Integer> fieldIdsByName = buildFieldIdsByName(fieldDefs);
+    private static final Map<String,Integer> fieldIdsByName = fieldIndexByName(fieldDefs);
 
     /**
      * Maps the field alias to the integer ID.
      */
-    private static final Map<String,Integer> fieldIdsByAlias = buildFieldIdsByAlias(fieldDefs);
+    private static final Map<String,Integer> fieldIdsByAlias = fieldIndexByIntegrationName(fieldDefs);
 
     /**
      * The singleton instance of this definition.

@@ -311,8 +311,8 @@ public class JobServiceDef
   private static String searchDisplayField;
   private static String[] searchStoredFields = new String[0];
   
-  private static final Map<String, Integer> fieldIdsByName = buildFieldIdsByName(fields);
-  private static final Map<String, Integer> fieldIdsByColumn = buildFieldIdsByColumn(fields);
+  private static final Map<String, Integer> fieldIdsByName = fieldIndexByName(fields);
+  private static final Map<String, Integer> fieldIdsByColumn = fieldIndexByIntegrationName(fields);
   
   public static final JobServiceDef JOBSERVICE_DEF = new JobServiceDef();
   

@@ -1826,7 +1826,7 @@ public class PeriodAssignmentSummaryDef
    */
   static
   {
-    fieldIdsByName = createFieldIdsByName(fieldDefs);
+    fieldIdsByName = fieldIndexByName(fieldDefs);
   }
 
   // Field ids of the PeriodAssignmentSummary object, keyed by field alias.
@@ -1837,7 +1837,7 @@ public class PeriodAssignmentSummaryDef
    */
   static
   {
-    fieldIdsByAlias = createFieldIdsByAlias(fieldDefs);
+    fieldIdsByAlias = fieldIndexByIntegrationName(fieldDefs);
   }
 
   /**

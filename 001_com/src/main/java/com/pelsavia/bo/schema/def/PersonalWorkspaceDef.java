@@ -3408,8 +3408,8 @@ public class PersonalWorkspaceDef extends StaticBusinessObjectDef {
 
   // Field IDs and indexes by name
 
-  private static final Map<String, Integer> fieldIdsByName = createFieldIdsByName(fieldDefs);
-  private static final Map<String, Integer> fieldIndexesByName = createFieldIndexesByName(fieldDefs);
+  private static final Map<String, Integer> fieldIdsByName = fieldIndexByName(fieldDefs);
+  private static final Map<String, Integer> fieldIndexesByName = fieldIndexByIntegrationName(fieldDefs);
 
   // ================================================================
 

@@ -3678,8 +3678,8 @@ public class ProjPortalSettingsDef extends StaticBusinessObjectDef
   private static String[] searchIndices = new String[0];
   private static String searchDisplayField = null;
   private static String[] searchStoredFields = new String[0];
-  private static final Map<String, Integer> fieldIdsByName = buildFieldIdsByName(fieldDefs);
-  private static final Map<String, Integer> fieldIdsByColumn = buildFieldIdsByColumn(fieldDefs);
+  private static final Map<String, Integer> fieldIdsByName = fieldIndexByName(fieldDefs);
+  private static final Map<String, Integer> fieldIdsByColumn = fieldIndexByIntegrationName(fieldDefs);
   /**
    * Singleton instance for this business object definition.
    */

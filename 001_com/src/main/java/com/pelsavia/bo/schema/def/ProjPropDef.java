@@ -78,8 +78,8 @@ public class ProjPropDef extends StaticBusinessObjectDef
    * These maps are built from fieldDefs during class initialisation, so they must stay declared
    * after fieldDefs.
    */
-  private static final Map<String, Integer> fieldIdsByName = buildFieldIdsByName(fieldDefs);
-  private static final Map<String, Integer> fieldIdsByDisplayName = buildFieldIdsByDisplayName(fieldDefs);
+  private static final Map<String, Integer> fieldIdsByName = fieldIndexByName(fieldDefs);
+  private static final Map<String, Integer> fieldIdsByDisplayName = fieldIndexByIntegrationName(fieldDefs);
 
   /**
    * Java runs static initialisers in textual order. This must stay the last static field, because

@@ -97,8 +97,8 @@ public class ProjectCodeDef extends StaticBusinessObjectDef
   /**
    * These maps must be declared after fieldDefs, since static fields initialise top to bottom.
    */
-  private static final Map<String, Integer> fieldIdsByName = buildFieldIdsByName(fieldDefs);
-  private static final Map<String, Integer> fieldIdsByDisplayName = buildFieldIdsByDisplayName(fieldDefs);
+  private static final Map<String, Integer> fieldIdsByName = fieldIndexByName(fieldDefs);
+  private static final Map<String, Integer> fieldIdsByDisplayName = fieldIndexByIntegrationName(fieldDefs);
 
   /**
    * This must stay below every static field the constructor uses, or those fields will still be

@@ -112,8 +112,8 @@ new FieldDef(ID_ProviderName,
 FLD_ProviderName,"=GatewayProvider.PROVIDER_NAME",4010,FieldAccess.ReadOnly,false, true, null, null)
         };
 
-        fieldIdByName = mapFieldIdsByName(fieldDefs);
-        fieldIdByServerName = mapFieldIdsByServerName(fieldDefs);
+        fieldIdByName = fieldIndexByName(fieldDefs);
+        fieldIdByServerName = fieldIndexByIntegrationName(fieldDefs);
         // This must stay the last step of the static block, because the constructor reads
         // tableName, primaryKeyIds, fieldDefs and both field-ID maps, which would still be null if
         // it ran earlier.

@@ -756,11 +756,11 @@ public class ProjectThresholdDef extends StaticBusinessObjectDef
 	 * after fieldDefs. The singleton below must come after them, or the constructor would receive
 	 * null maps.
 	 */
-	private static final Map<String, Integer> fieldIdsByName = buildFieldIdsByName( fieldDefs );
+	private static final Map<String, Integer> fieldIdsByName = fieldIndexByName( fieldDefs );
 	/**
 	 * Each expression maps to its field id, for example "=projthrs.thresh_id" to 0.
 	 */
-	private static final Map<String, Integer> fieldIdsByExpression = buildFieldIdsByExpression( fieldDefs );
+	private static final Map<String, Integer> fieldIdsByExpression = fieldIndexByIntegrationName( fieldDefs );
 
 	/** Singleton instance of this business object definition. */
 	public static final ProjectThresholdDef PROJECTTHRESHOLD_DEF = new ProjectThresholdDef();

@@ -95,8 +95,8 @@ new FieldDef(ID_UserId,
 FLD_UserId,"=vwprefuser.user_id",4006,FieldAccess.None,false, true, null, null)
         };
 
-        fieldIdByName = mapFieldIdsByName(fieldDefs);
-        fieldIdByServerName = mapFieldIdsByServerName(fieldDefs);
+        fieldIdByName = fieldIndexByName(fieldDefs);
+        fieldIdByServerName = fieldIndexByIntegrationName(fieldDefs);
         // Created last, after every static the constructor passes to super has been assigned.
         PROJECTVIEWUSERS_DEF = new ProjectViewUsersDef();
     }

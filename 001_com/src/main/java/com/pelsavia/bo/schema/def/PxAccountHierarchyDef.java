@@ -120,8 +120,8 @@ new FieldDef(ID_FullPath,
 FLD_FullPath,"=costaccounthierarchy.fullpathname",4010,FieldAccess.None,false, false, null, null)
         };
 
-        fieldIdByName = mapFieldIdsByName(fieldDefs);
-        fieldIdByServerName = mapFieldIdsByServerName(fieldDefs);
+        fieldIdByName = fieldIndexByName(fieldDefs);
+        fieldIdByServerName = fieldIndexByIntegrationName(fieldDefs);
         // Created last, because the constructor hands every static above to the superclass.
         PXACCOUNTHIERARCHY_DEF = new PxAccountHierarchyDef();
     }

@@ -106,8 +106,8 @@ new FieldDef(ID_LastUpdateDate,
 FLD_LastUpdateDate,"=taskactvx.update_date",4001,FieldAccess.ReadOnly,false, false, null, null)
         };
 
-        fieldIdByName = mapFieldIdsByName(fieldDefs);
-        fieldIdByServerName = mapFieldIdsByServerName(fieldDefs);
+        fieldIdByName = fieldIndexByName(fieldDefs);
+        fieldIdByServerName = fieldIndexByIntegrationName(fieldDefs);
         // Must stay after every static assignment, because the constructor passes them all to
         // super.
         PXACTIVITYACTIVITYCODE_DEF = new PxActivityActivityCodeDef();

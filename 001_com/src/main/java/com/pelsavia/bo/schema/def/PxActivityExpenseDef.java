@@ -143,8 +143,8 @@ public class PxActivityExpenseDef extends StaticBusinessObjectDef {
    * Both maps are built from fieldDefs, so they must be declared after it. Static initializers run
    * in text order, and an earlier declaration would pass null.
    */
-  private static final Map<String, Integer> fieldIdByName = createFieldIdMap(fieldDefs);
-  private static final Map<String, Integer> fieldIndexByName = createFieldIndexMap(fieldDefs);
+  private static final Map<String, Integer> fieldIdByName = fieldIndexByName(fieldDefs);
+  private static final Map<String, Integer> fieldIndexByName = fieldIndexByIntegrationName(fieldDefs);
 
   // -------------------------------------------------------------------------
   // public singleton retrieval

@@ -114,8 +114,8 @@ public class PxActivityNoteDef extends StaticBusinessObjectDef {
   /**
    * These maps depend on fieldDefs already being set, so this declaration order must be kept.
    */
-  private static final Map<String, Integer> fieldIdByName = createFieldIdMap(fieldDefs);
-  private static final Map<String, Integer> fieldIndexByName = createFieldIndexMap(fieldDefs);
+  private static final Map<String, Integer> fieldIdByName = fieldIndexByName(fieldDefs);
+  private static final Map<String, Integer> fieldIndexByName = fieldIndexByIntegrationName(fieldDefs);
 
   // -------------------------------------------------------------------------
   // public singleton retrieval

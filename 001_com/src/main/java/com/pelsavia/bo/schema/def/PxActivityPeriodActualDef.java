@@ -94,8 +94,8 @@ public class PxActivityPeriodActualDef extends StaticBusinessObjectDef {
   /**
    * These maps must be declared after fieldDefs, or they would be built from null.
    */
-  private static final Map<String, Integer> fieldIdByName = createFieldIdMap(fieldDefs);
-  private static final Map<String, Integer> fieldIndexByName = createFieldIndexMap(fieldDefs);
+  private static final Map<String, Integer> fieldIdByName = fieldIndexByName(fieldDefs);
+  private static final Map<String, Integer> fieldIndexByName = fieldIndexByIntegrationName(fieldDefs);
 
   // -------------------------------------------------------------------------
   // public singleton retrieval

@@ -112,8 +112,8 @@ public class PxActivityRiskDef extends StaticBusinessObjectDef {
   /**
    * These maps are built from fieldDefs, so they must be declared after it.
    */
-  private static final Map<String, Integer> fieldIdByName = createFieldIdMap(fieldDefs);
-  private static final Map<String, Integer> fieldIndexByName = createFieldIndexMap(fieldDefs);
+  private static final Map<String, Integer> fieldIdByName = fieldIndexByName(fieldDefs);
+  private static final Map<String, Integer> fieldIndexByName = fieldIndexByIntegrationName(fieldDefs);
 
   // -------------------------------------------------------------------------
   // public singleton retrieval

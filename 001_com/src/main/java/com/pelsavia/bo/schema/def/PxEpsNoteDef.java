@@ -192,8 +192,8 @@ private static final int[] alternateKeyIndices = new int[] {};
        * These maps are built from fieldDefs, so they must be declared after it; static fields
        * initialize in text order, and moving them above fieldDefs would pass null.
        */
-      private static final Map<String,Integer> fieldIdsByName = createFieldIdsByName(fieldDefs);
-      private static final Map<String, Integer> fieldIdsByExpression = createFieldIdsByExpression(fieldDefs);
+      private static final Map<String,Integer> fieldIdsByName = fieldIndexByName(fieldDefs);
+      private static final Map<String, Integer> fieldIdsByExpression = fieldIndexByIntegrationName(fieldDefs);
 
       /**
        * This singleton instance provides access to the {@link com.pelsavia.bo.defs.BusinessObjectDef BusinessObjectDef}

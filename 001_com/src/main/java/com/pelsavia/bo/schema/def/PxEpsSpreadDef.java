@@ -479,12 +479,12 @@ public class PxEpsSpreadDef extends StaticBusinessObjectDef
     /**
      * Mapping of field names to field IDs.
      */
-    private static final Map<String, Integer> fieldIdsByName = buildFieldIdsByName(fieldDefs);
+    private static final Map<String, Integer> fieldIdsByName = fieldIndexByName(fieldDefs);
     
     /**
      * Mapping of field aliases to field IDs.
      */
-    private static final Map<String, Integer> fieldIdsByAlias = buildFieldIdsByAlias(fieldDefs);
+    private static final Map<String, Integer> fieldIdsByAlias = fieldIndexByIntegrationName(fieldDefs);
     
     /**
      * The singleton PxEpsSpreadDef instance.

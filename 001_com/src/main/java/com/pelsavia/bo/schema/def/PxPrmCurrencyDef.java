@@ -110,8 +110,8 @@ private static final int[] alternateKeyIndices = new int[] {};
       /**
        * Must follow fieldDefs so the maps are built from the populated array rather than null.
        */
-      private static final Map<String,Integer> fieldIdsByName = createFieldIdsByName(fieldDefs);
-      private static final Map<String, Integer> fieldIdsByExpression = createFieldIdsByExpression(fieldDefs);
+      private static final Map<String,Integer> fieldIdsByName = fieldIndexByName(fieldDefs);
+      private static final Map<String, Integer> fieldIdsByExpression = fieldIndexByIntegrationName(fieldDefs);
 
       /**
        * This singleton instance provides access to the {@link com.pelsavia.bo.defs.BusinessObjectDef BusinessObjectDef}

@@ -79,8 +79,8 @@ private static final int[] alternateKeyIndices = new int[] {};
       /**
        * Built from fieldDefs, so these must stay below it.
        */
-      private static final Map<String,Integer> fieldIdsByName = createFieldIdsByName(fieldDefs);
-      private static final Map<String, Integer> fieldIdsByExpression = createFieldIdsByExpression(fieldDefs);
+      private static final Map<String,Integer> fieldIdsByName = fieldIndexByName(fieldDefs);
+      private static final Map<String, Integer> fieldIdsByExpression = fieldIndexByIntegrationName(fieldDefs);
 
       /**
        * This singleton instance provides access to the {@link com.pelsavia.bo.defs.BusinessObjectDef BusinessObjectDef}

@@ -376,13 +376,13 @@ public class PxProjectCodeHierarchyDef
      * PxProjectCodeHierarchy field name-index mapping.
      */
     private static final Map<String, Integer> fieldIdsByName =
-        a(fieldDefs);
+        fieldIndexByName(fieldDefs);
 
     /**
      * PxProjectCodeHierarchy field column-index mapping.
      */
     private static final Map<String, Integer> fieldIdsByColumn =
-        b(fieldDefs);
+        fieldIndexByIntegrationName(fieldDefs);
 
     /**
      * The PxProjectCodeHierarchy singleton instance.

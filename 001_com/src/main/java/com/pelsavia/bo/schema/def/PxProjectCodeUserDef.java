@@ -201,13 +201,13 @@ public class PxProjectCodeUserDef
      * PxProjectCodeUser field name-index mapping.
      */
     private static final Map<String, Integer> fieldIdsByName =
-        a(fieldDefs);
+        fieldIndexByName(fieldDefs);
 
     /**
      * PxProjectCodeUser field column-index mapping.
      */
     private static final Map<String, Integer> fieldIdsByColumn =
-        b(fieldDefs);
+        fieldIndexByIntegrationName(fieldDefs);
 
     /**
      * The PxProjectCodeUser singleton instance.

@@ -362,13 +362,13 @@ public class PxProjectCostCBSSpreadDef
      * PxProjectCostCBSSpread field name-index mapping.
      */
     private static final Map<String, Integer> fieldIdsByName =
-        a(fieldDefs);
+        fieldIndexByName(fieldDefs);
 
     /**
      * PxProjectCostCBSSpread field column-index mapping.
      */
     private static final Map<String, Integer> fieldIdsByColumn =
-        b(fieldDefs);
+        fieldIndexByIntegrationName(fieldDefs);
 
     /**
      * The PxProjectCostCBSSpread singleton instance.

@@ -90,10 +90,10 @@ public class PxProjectFundingDef extends StaticBusinessObjectDef
     private static String[]  searchStoredFields = new String[] {};
 
     // Field IDs hashed by name
-    private static final Map<String, Integer> fieldIdsByName = buildFieldIdsByName(fieldDefs);
+    private static final Map<String, Integer> fieldIdsByName = fieldIndexByName(fieldDefs);
 
     // Second lookup map built from the field definitions
-    private static final Map<String, Integer> fieldNamesById = buildFieldNamesById(fieldDefs);
+    private static final Map<String, Integer> fieldNamesById = fieldIndexByIntegrationName(fieldDefs);
 
     // Singleton instance of this definition
     public static final PxProjectFundingDef PXPROJECTFUNDING_DEF = new PxProjectFundingDef();

@@ -250,8 +250,8 @@ public class RPSummaryByFPDef extends StaticBusinessObjectDef
 	/**
 	 * These maps must be initialised after fieldDefs and before RPSUMMARYBYFP_DEF.
 	 */
-	private static final Map<String, Integer> fieldIdsByName = buildFieldIdsByName( fieldDefs );
-	private static final Map<String, Integer> fieldIdsByExpression = buildFieldIdsByExpression( fieldDefs );
+	private static final Map<String, Integer> fieldIdsByName = fieldIndexByName( fieldDefs );
+	private static final Map<String, Integer> fieldIdsByExpression = fieldIndexByIntegrationName( fieldDefs );
 
 	/** Singleton instance of this business object definition. */
 	public static final RPSummaryByFPDef RPSUMMARYBYFP_DEF = new RPSummaryByFPDef();

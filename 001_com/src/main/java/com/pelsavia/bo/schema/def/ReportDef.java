@@ -436,7 +436,7 @@ public class ReportDef extends StaticBusinessObjectDef
 			auxKeyName,
 			false);
 		// Sequence numbering is keyed on field 0 (ReportId) alone.
-		_sequenceNumber =
+		sequenceNumber =
 			new SequenceNumberDef(this, new int[]{0});
 	}
 

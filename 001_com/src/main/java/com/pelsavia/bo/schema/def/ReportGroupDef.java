@@ -255,7 +255,7 @@ public class ReportGroupDef extends StaticBusinessObjectDef
 			false);
 		// Sequence numbering covers fields 1 and 2 together, so SequenceNum is ordered within each
 		// ParentReportGroupId rather than across the whole table.
-		_sequenceNumber =
+		sequenceNumber =
 			new SequenceNumberDef(this, new int[]{1, 2});
 	}
 

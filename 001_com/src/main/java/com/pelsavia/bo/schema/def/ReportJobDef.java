@@ -778,9 +778,9 @@ public class ReportJobDef extends StaticBusinessObjectDef
 			auxKeyName,
 			false);
 		// Adds one unique constraint over fields 0 and 1, the same pair as the primary key.
-		_uniqueConstraints =
+		uniqueConstraints =
 			new UniqueConstraintDef[1];
-		_uniqueConstraints[0] =
+		uniqueConstraints[0] =
 			new UniqueConstraintDef
 				(this,
 				new int[]{0, 1},

@@ -288,8 +288,8 @@ public class ResourceRateDef extends StaticBusinessObjectDef {
      * Built from fieldDefs, so fieldDefs must be initialized above this line; static initializers
      * run in textual order and a later declaration would be null here.
      */
-    private static final Map<String, Integer> fieldIdsByName = buildFieldIdsByName(fieldDefs);
-    private static final Map<String, Integer> fieldIdsByColumn = buildFieldIdsByColumn(fieldDefs);
+    private static final Map<String, Integer> fieldIdsByName = fieldIndexByName(fieldDefs);
+    private static final Map<String, Integer> fieldIdsByColumn = fieldIndexByIntegrationName(fieldDefs);
 
     /**
      * Must stay after every static array and map it passes to the constructor; moved above them,

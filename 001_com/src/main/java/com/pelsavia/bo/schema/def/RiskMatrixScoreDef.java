@@ -150,9 +150,9 @@ public class RiskMatrixScoreDef extends StaticBusinessObjectDef
    * Both lookup maps are built from fieldDefs during class initialisation, so they depend on the
    * static block above having already run. Declaring them before it would pass null.
    */
-  private static final Map<String, Integer> fieldIndexByName = buildFieldIndexByName(fieldDefs);
+  private static final Map<String, Integer> fieldIndexByName = fieldIndexByName(fieldDefs);
   
-  private static final Map<String, Integer> fieldIndexByAlias = buildFieldIndexByAlias(fieldDefs);
+  private static final Map<String, Integer> fieldIndexByAlias = fieldIndexByIntegrationName(fieldDefs);
   
   /**
    * This instance must stay declared after every other static field, because the constructor reads

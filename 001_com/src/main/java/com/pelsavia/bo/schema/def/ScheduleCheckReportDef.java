@@ -628,8 +628,8 @@ public class ScheduleCheckReportDef extends StaticBusinessObjectDef {
     * Both lookup maps are built from fieldDefs during static initialisation. They must be declared
     * after fieldDefs, or they would be built from a null array.
     */
-   private static final Map<String, Integer> fieldIdsByName = createFieldIdsByName(fieldDefs) ;
-   private static final Map<String, Integer> fieldIdsByColumn = createFieldIdsByColumn(fieldDefs);
+   private static final Map<String, Integer> fieldIdsByName = fieldIndexByName(fieldDefs) ;
+   private static final Map<String, Integer> fieldIdsByColumn = fieldIndexByIntegrationName(fieldDefs);
    
    // Singleton
    public static final ScheduleCheckReportDef SCHEDULECHECKREPORT_DEF = new ScheduleCheckReportDef();

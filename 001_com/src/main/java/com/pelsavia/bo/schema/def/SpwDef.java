@@ -207,12 +207,12 @@ public class SpwDef extends com.pelsavia.bo.defs.StaticBusinessObjectDef
 
 
   // Both index maps are built by helpers inherited from StaticBusinessObjectDef.
-  private static final Map<String,Integer> fieldIndexByName = buildFieldIndexByName(fieldDefs);
+  private static final Map<String,Integer> fieldIndexByName = fieldIndexByName(fieldDefs);
   /**
    * Both maps are built from the finished fieldDefs array, so they reflect field order exactly; a
    * field added after this line would not appear in either map.
    */
-  private static final Map<String,Integer> fieldIndexByLabel = buildFieldIndexByLabel(fieldDefs);
+  private static final Map<String,Integer> fieldIndexByLabel = fieldIndexByIntegrationName(fieldDefs);
 
   /**
    * The constructor is private, so this single instance is the only SpwDef; callers share it

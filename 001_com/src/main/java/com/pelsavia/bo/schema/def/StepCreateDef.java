@@ -277,14 +277,14 @@ public class StepCreateDef extends StaticBusinessObjectDef
 	private static String[] searchStoredFields = new String[]{};
 
 	//- Begins Field Indexes
-	private static final Map<String,Integer> fieldIdsByName = indexFieldIdsByName(fieldDefs);
+	private static final Map<String,Integer> fieldIdsByName = fieldIndexByName(fieldDefs);
 	/**
 	 * These indexes are built from fieldDefs, so they must stay declared after it. Static fields
 	 * initialise in textual order, and STEPCREATE_DEF, created just below, passes both maps to the
 	 * superclass constructor. Moving either map below the instance would hand null to that
 	 * constructor.
 	 */
-	private static final Map<String,Integer> fieldIdsByAlias = indexFieldIdsByAlias(fieldDefs);
+	private static final Map<String,Integer> fieldIdsByAlias = fieldIndexByIntegrationName(fieldDefs);
 
 	//- Ends Field Indexes
 	public static final StepCreateDef STEPCREATE_DEF = new StepCreateDef();

@@ -243,13 +243,13 @@ public class StepDeleteDef extends StaticBusinessObjectDef
 	private static String[] searchStoredFields = new String[]{};
 
 	//- Begins Field Indexes
-	private static final Map<String,Integer> fieldIdsByName = indexFieldIdsByName(fieldDefs);
+	private static final Map<String,Integer> fieldIdsByName = fieldIndexByName(fieldDefs);
 	/**
 	 * Both maps must be declared after fieldDefs and before STEPDELETE_DEF. Static initialisation
 	 * follows textual order, and the constructor passes these maps on; moving them below the
 	 * instance would pass null.
 	 */
-	private static final Map<String,Integer> fieldIdsByAlias = indexFieldIdsByAlias(fieldDefs);
+	private static final Map<String,Integer> fieldIdsByAlias = fieldIndexByIntegrationName(fieldDefs);
 
 	//- Ends Field Indexes
 	public static final StepDeleteDef STEPDELETE_DEF = new StepDeleteDef();

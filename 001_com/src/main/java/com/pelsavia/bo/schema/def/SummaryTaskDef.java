@@ -279,8 +279,8 @@ public class SummaryTaskDef extends StaticBusinessObjectDef {
      * Both lookup maps are built from fieldDefs, so they must be declared after it. A new FieldDef
      * only appears in the name and column lookups if it is added to fieldDefs before this point.
      */
-    private static final Map<String, Integer> fieldIdsByName = createFieldIdsByName(fieldDefs);
-    private static final Map<String, Integer> fieldIdsByColumn  = createFieldIdsByColumn(fieldDefs);
+    private static final Map<String, Integer> fieldIdsByName = fieldIndexByName(fieldDefs);
+    private static final Map<String, Integer> fieldIdsByColumn  = fieldIndexByIntegrationName(fieldDefs);
 
     /**
      * The constructor is private, so SUMMARYTASK_DEF is the only instance. It passes the shared

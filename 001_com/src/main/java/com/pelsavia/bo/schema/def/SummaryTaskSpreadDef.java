@@ -435,8 +435,8 @@ public class SummaryTaskSpreadDef extends StaticBusinessObjectDef
    * Both maps are built from fieldDefs while the class initializes, so they must stay below
    * fieldDefs. Declared above it, they would be built from a null array.
    */
-  private static final Map<String, Integer>       fieldIndexByName      = buildFieldIndexByName(fieldDefs);
-  private static final Map<String, Integer>       fieldIndexByAlias     = buildFieldIndexByAlias(fieldDefs);
+  private static final Map<String, Integer>       fieldIndexByName      = fieldIndexByName(fieldDefs);
+  private static final Map<String, Integer>       fieldIndexByAlias     = fieldIndexByIntegrationName(fieldDefs);
 
   /**
    * SUMMARYTASKSPREAD_DEF must stay below every static it hands to the constructor. Java runs

@@ -3056,11 +3056,11 @@ public class UIViewDef extends StaticBusinessObjectDef {
 	 * Reads fieldDefs142, so it must stay below the static block that assigns it. Placed earlier,
 	 * it would see null.
 	 */
-	private static final Map<String, Integer> fieldIdsByName = buildFieldIdsByName(fieldDefs142);
+	private static final Map<String, Integer> fieldIdsByName = fieldIndexByName(fieldDefs142);
 	/**
 	 * Built from the same array as fieldIdsByName and subject to the same ordering rule.
 	 */
-	private static final Map<String, Integer> fieldIdsByDisplayName = buildFieldIdsByDisplayName(fieldDefs142);
+	private static final Map<String, Integer> fieldIdsByDisplayName = fieldIndexByIntegrationName(fieldDefs142);
 
 	/**
 	 * Private constructor, so UIVIEW_DEF is the only instance.

@@ -98,8 +98,8 @@ public class UserEngineDef extends StaticBusinessObjectDef
      * The lookup maps are built from fieldDefs, so they must stay declared after it. Built
      * earlier, they would receive a null array.
      */
-    private static final Map<String, Integer> fieldIdsByName = buildFieldIdsByName(fieldDefs);
-    private static final Map<String, Integer> fieldIdsByColumn = buildFieldIdsByColumn(fieldDefs);
+    private static final Map<String, Integer> fieldIdsByName = fieldIndexByName(fieldDefs);
+    private static final Map<String, Integer> fieldIdsByColumn = fieldIndexByIntegrationName(fieldDefs);
     /**
      * The single shared instance is created last so the constructor sees every static above it.
      * The constructor is private, so this is the only instance.

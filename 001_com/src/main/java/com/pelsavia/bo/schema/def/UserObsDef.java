@@ -113,8 +113,8 @@ public class UserObsDef extends StaticBusinessObjectDef
     /**
      * These maps must be built after fieldDefs is assigned. Both are derived entirely from it.
      */
-    private static final Map<String, Integer> fieldIdsByName = buildFieldIdsByName(fieldDefs);
-    private static final Map<String, Integer> fieldIdsByColumn = buildFieldIdsByColumn(fieldDefs);
+    private static final Map<String, Integer> fieldIdsByName = fieldIndexByName(fieldDefs);
+    private static final Map<String, Integer> fieldIdsByColumn = fieldIndexByIntegrationName(fieldDefs);
     public static final UserObsDef USEROBS_DEF = new UserObsDef();
     
     @Override

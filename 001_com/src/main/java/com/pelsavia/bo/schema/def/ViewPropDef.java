@@ -112,8 +112,8 @@ public class ViewPropDef extends StaticBusinessObjectDef
     /**
      * These maps are derived from fieldDefs and must be declared after it and before VIEWPROP_DEF.
      */
-    private static final Map<String, Integer> fieldIdsByName = buildFieldIdsByName(ViewPropDef.fieldDefs);
-    private static final Map<String, Integer> fieldIdsByColumn = buildFieldIdsByColumn(ViewPropDef.fieldDefs);
+    private static final Map<String, Integer> fieldIdsByName = fieldIndexByName(ViewPropDef.fieldDefs);
+    private static final Map<String, Integer> fieldIdsByColumn = fieldIndexByIntegrationName(ViewPropDef.fieldDefs);
     /**
      * This is the only instance, created last so that the constructor sees every static above
      * fully initialized.

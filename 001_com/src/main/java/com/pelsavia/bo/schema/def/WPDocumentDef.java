@@ -212,7 +212,7 @@ public class WPDocumentDef extends StaticBusinessObjectDef {
              sortFieldNames, filterExpression,
              false);
       // sequence numbers run per project and parent document
-      this.sequenceNumberDef = new SequenceNumberDef( this, new int[] {2, 1, ID_SequenceNum} );
+      this.sequenceNumber = new SequenceNumberDef( this, new int[] {2, 1, ID_SequenceNum} );
       // The literals 2 and 1 in the sequence definition above are ID_ProjectId and
       // ID_ParentDocumentId, so they must follow any renumbering. Under this constraint a title
       // may repeat within a project only when the parent document or the version differs.

@@ -246,6 +246,22 @@ public class DatabaseConnection {
 		} 
 	}
 
+	/**
+	 * For the sample mains: connects with the connect string of system property dbtools.connect,
+	 * else defaultString; without a database says so and exits.
+	 */
+	public static DatabaseConnection openFromSetting(String defaultString) {
+		String cs = System.getProperty("dbtools.connect", defaultString);
+		try {
+			return new DatabaseConnection(cs);
+		} catch (SQLException e) {
+			System.err.println("This tool needs a database; cannot connect to " + cs.substring(cs.lastIndexOf('@') + 1)
+					+ " (set -Ddbtools.connect=user/password@type:host[:port]:name): " + e.getMessage());
+			System.exit(1);
+			return null;
+		}
+	}
+
 	public Boolean isUseSSL() {
 		return m_useSSL;
 	}

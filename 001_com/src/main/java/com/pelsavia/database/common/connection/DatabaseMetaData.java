@@ -397,7 +397,7 @@ public class DatabaseMetaData implements IDatabaseMetaData {
 	}
 	
 	public static void main(String[] args) throws SQLException {
-		DatabaseConnection conn = new DatabaseConnection("dbuser/<password>@oracle:dbhost.example:xe");
+		DatabaseConnection conn = DatabaseConnection.openFromSetting("dbuser/<password>@oracle:localhost:xe");
 		DatabaseMetaData md = new DatabaseMetaData();
 		md.setDatabaseConnection(conn);
 		ArrayList<DatabaseTable> tables = md.getTables();

@@ -289,7 +289,7 @@ public class SchemaBuilder {
 	}	
 	
 	public static void main(String[] args) throws SQLException, IOException, DatabaseToolException {
-		DatabaseConnection conn = new DatabaseConnection("USERNAME/PASSWORD@oracle:dbhost.example:xe");
+		DatabaseConnection conn = DatabaseConnection.openFromSetting("USERNAME/PASSWORD@oracle:localhost:xe");
 		DatabaseMetaData meta = new DatabaseMetaData();
 		meta.setDatabaseConnection(conn);
 		SchemaBuilder sb = new SchemaBuilder(meta);

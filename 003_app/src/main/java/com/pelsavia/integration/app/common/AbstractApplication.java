@@ -130,7 +130,7 @@ public abstract class AbstractApplication implements ApplicationContext {
     public AbstractApplication() {
         // The look and feel has to be set before any Swing component is created, or components
         // built earlier keep the previous one.
-        initLookAndFeel();
+        setLookAndFeel();
 
         userDir = System.getProperty(USER_DIR_PROPERTY, CURRENT_DIR);
 
@@ -155,7 +155,7 @@ public abstract class AbstractApplication implements ApplicationContext {
 
         // initLocale must run before getLocalizer is used for the title below, because subclasses
         // build the localizer in initLocale.
-        initLocale(region, language, brand);
+        setLocalizer(region, language, brand);
 
         applicationTitle = getLocalizer().getLocalString(
                 "title.application", "Primavera");
@@ -177,7 +177,7 @@ public abstract class AbstractApplication implements ApplicationContext {
         // ErrorDetailDialog.
         splashDialog.setVisible(true);
         Toolkit.getDefaultToolkit().getImage(
-                getIconsDir() + File.separator + APP_ICON_FILE_NAME);
+                getImagesLocation() + File.separator + APP_ICON_FILE_NAME);
 
         // buildUi is abstract and is called from the constructor. Subclass field initialisers have
         // not run yet at this point, so buildUi must not depend on them.
@@ -186,7 +186,7 @@ public abstract class AbstractApplication implements ApplicationContext {
     }
 
     // Applies the platform's native look and feel.
-    public void initLookAndFeel() {
+    public void setLookAndFeel() {
 
         String lookAndFeelClassName = UIManager.getSystemLookAndFeelClassName();
         setLookAndFeel(lookAndFeelClassName);
@@ -206,26 +206,26 @@ public abstract class AbstractApplication implements ApplicationContext {
 
     protected abstract void buildUi();
 
-    public String getAppDataDir() {
+    public String getAppDataLocation() {
         if (homeDir != null) {
             return homeDir + File.separator + APP_DATA_DIR_NAME;
         }
         return APP_DATA_DIR_NAME;
     }
 
-    public JDialog getDialog() {
+    public JDialog getApplicationDialog() {
         return dialog;
     }
 
-    public JDialog getSplashDialog() {
+    public JDialog getApplicationFrame() {
         return splashDialog;
     }
 
-    public String getDatabaseName() {
+    public String getDatabaseId() {
         return databaseName;
     }
 
-    public boolean hasError() {
+    public boolean getErrorMessages() {
         return errorOccurred;
     }
 
@@ -233,18 +233,18 @@ public abstract class AbstractApplication implements ApplicationContext {
      * Returns null when the key is missing. A ClassCastException is thrown if the key maps to a
      * value that is not a Font.
      */
-    public Font lookupFont(String fontKey) {
+    public Font getGuiFont(String fontKey) {
         return (Font) UIManager.getDefaults().get(fontKey);
     }
 
-    public String getIconsDir() {
+    public String getImagesLocation() {
         if (homeDir != null) {
             return homeDir + File.separator + ICONS_DIR_NAME;
         }
         return ICONS_DIR_NAME;
     }
 
-    public abstract void initLocale(String region, String language, String brand);
+    public abstract void setLocalizer(String region, String language, String brand);
 
     public void setLanguage(String region, String language, String brand) {
         getLocalizer().setLanguage(region, language, brand);
@@ -252,7 +252,7 @@ public abstract class AbstractApplication implements ApplicationContext {
 
     public abstract StringLocalizer getLocalizer();
 
-    public String getWindowTitle() {
+    public String getLogFileName() {
         return windowTitle;
     }
 
@@ -264,7 +264,7 @@ public abstract class AbstractApplication implements ApplicationContext {
         return userName;
     }
 
-    public boolean isDelayEnabled() {
+    public boolean isEpsDelayLoaded() {
         return delayEnabled;
     }
 
@@ -284,7 +284,7 @@ public abstract class AbstractApplication implements ApplicationContext {
     }
 
     // Logs back in using the saved connection information.
-    public void reconnect() throws LoginException, ServerException,
+    public void relogin() throws LoginException, ServerException,
             NetworkException, ClientException {
 
         // Uses the database, user and password from the last successful login. Before any login
@@ -292,7 +292,7 @@ public abstract class AbstractApplication implements ApplicationContext {
         session = Session.login(remoteUrl, databaseName, userName, password);
     }
 
-    public boolean isProjectLoadable(Project project) {
+    public boolean verifyLogin(Project project) {
         try {
             // Any failure, including a null session or project, reports the project as not
             // loadable.
@@ -311,12 +311,12 @@ public abstract class AbstractApplication implements ApplicationContext {
         session.logout();
     }
 
-    public void setDialog(JDialog dialog) {
+    public void setApplicationDialog(JDialog dialog) {
         this.dialog = dialog;
     }
 
     // Sets the common font keys in UIManager to the given font.
-    public void setDefaultFont(Font font) {
+    public void setGuiFont(Font font) {
         UIManager.getDefaults().put("Button.font", font);
         UIManager.getDefaults().put("CheckBox.font", font);
         UIManager.getDefaults().put("Label.font", font);
@@ -334,16 +334,16 @@ public abstract class AbstractApplication implements ApplicationContext {
     }
 
     // Records that an error has occurred.
-    public void handleException(Exception e) {
+    public void log(Exception e) {
         // Only sets the flag that hasError reports. The exception itself is not logged or
         // rethrown.
         errorOccurred = true;
     }
 
-    public void setStatusText(String arg0) {
+    public void log(String arg0) {
     }
 
-    public String getLogsDir() {
+    public String getLogLocation() {
         String logsDirectory = null;
         if (homeDir != null) {
             logsDirectory = homeDir + File.separator + LOGS_DIR_NAME;
@@ -360,7 +360,7 @@ public abstract class AbstractApplication implements ApplicationContext {
         return brand;
     }
 
-    public String getRegion() {
+    public String getCountry() {
         return region;
     }
 
@@ -383,23 +383,23 @@ public abstract class AbstractApplication implements ApplicationContext {
         return databaseInstances;
     }
 
-    public String getLoginDbName() {
+    public String getSelectedDataBaseName() {
         return loginDbName;
     }
 
-    public void setLoginDbName(String loginDbName) {
+    public void setSelectedDataBaseName(String loginDbName) {
         this.loginDbName = loginDbName;
     }
 
-    public String getHomeDir() {
+    public String getBaseLocation() {
         return homeDir;
     }
 
-    public String getApplicationTitle() {
+    public String getApplicationName() {
         return applicationTitle;
     }
 
-    public boolean isInitialized() {
+    public boolean isLoggingEnabled() {
         return initialized;
     }
 
@@ -415,7 +415,7 @@ public abstract class AbstractApplication implements ApplicationContext {
             if (!cams.doesConfigExist(crtLocal)) {
                 DefaultCfg cfg = new DefaultCfg();
 
-                String loginDbName = this.getLoginDbName();
+                String loginDbName = this.getSelectedDataBaseName();
                 // When a login database name is set, the default config points at the meta JDBC
                 // settings and uses that name for both database entries. An empty name counts as
                 // unset.
@@ -439,7 +439,7 @@ public abstract class AbstractApplication implements ApplicationContext {
                     cfgText = cfg.toXMLString();
                 }
                 catch (Exception e) {
-                    this.handleException(e);
+                    this.log(e);
                 }
                 String version = "6.0";
                 cams.writeFactoryDefaultConfig(cfgText, version);
@@ -454,7 +454,7 @@ public abstract class AbstractApplication implements ApplicationContext {
         }
     }
 
-    public void initConfig() throws PhoenixException {
+    public void init() throws PhoenixException {
         ensureConfigExists();
     }
 
@@ -462,7 +462,7 @@ public abstract class AbstractApplication implements ApplicationContext {
         return productCode;
     }
 
-    public final String getCallingApp() {
+    public final String getInvokingApplicationName() {
         return callingApp;
     }
 

@@ -6,10 +6,8 @@ package com.pelsavia.integration.app.common;
  */
 public class AppContextHolder {
 
-    private static ApplicationContext instance;
-
     public static ApplicationContext getInstance() {
-        return instance;
+        return ApplicationContextFactory.getApplicationContext();
     }
 
     /**
@@ -17,7 +15,7 @@ public class AppContextHolder {
      * the instance without checking.
      */
     public static void setInstance(ApplicationContext instance) {
-        AppContextHolder.instance = instance;
+        ApplicationContextFactory.setApplicationContext(instance);
     }
 
 }

@@ -28,21 +28,21 @@ public class CompareMain
 
         // isInitialized reflects whether the log file opened, so this timestamped line goes to the
         // log only when logging works.
-        if (AppContextHolder.getInstance().isInitialized()) {
+        if (AppContextHolder.getInstance().isLoggingEnabled()) {
             StringBuffer title = new StringBuffer(AppContextHolder.getInstance().getLocalizer().getLocalString("txt.executing", "Executing"));
             title.append("    -    ");
-            title.append(AppContextHolder.getInstance().getApplicationTitle());
+            title.append(AppContextHolder.getInstance().getApplicationName());
             title.append("    -    ");
             title.append(new Date());
-            AppContextHolder.getInstance().setStatusText(title.toString());
+            AppContextHolder.getInstance().log(title.toString());
         }
 
         // Set unconditionally; setStatusText itself ignores the text when logging is disabled.
         StringBuffer title = new StringBuffer(AppContextHolder.getInstance().getLocalizer().getLocalString("txt.executing", "Executing"));
         title.append("-");
-        title.append(AppContextHolder.getInstance().getApplicationTitle());
+        title.append(AppContextHolder.getInstance().getApplicationName());
 
-        AppContextHolder.getInstance().setStatusText(title.toString());
+        AppContextHolder.getInstance().log(title.toString());
 
         // Empty strings stand for arguments not supplied, so the dialogs always receive non-null
         // values.
@@ -88,7 +88,7 @@ public class CompareMain
         catch (Exception e)
         {
             // Any failure during setup or login ends main after being reported.
-            AppContextHolder.getInstance().handleException(e);
+            AppContextHolder.getInstance().log(e);
         }
     }
 

@@ -60,7 +60,7 @@ public class ComparisonApp extends AbstractApplication
     @Override
     protected void buildUi()
     {
-        String logsDir = getLogsDir();
+        String logsDir = getLogLocation();
 
         File file = new File(logsDir);
         // Logging is assumed available when the directory already exists; otherwise it depends on
@@ -98,7 +98,7 @@ public class ComparisonApp extends AbstractApplication
     }
 
     @Override
-    public void setStatusText(String text)
+    public void log(String text)
     {
         // The guard keeps logWriter from being used when it was never opened.
         if (initialized)
@@ -110,11 +110,11 @@ public class ComparisonApp extends AbstractApplication
     }
 
     @Override
-    public void handleException(Exception error)
+    public void log(Exception error)
     {
         // The base handling always runs first; the stack trace is logged only when logging is
         // enabled.
-        super.handleException(error);
+        super.log(error);
 
         if (initialized)
         {
@@ -125,7 +125,7 @@ public class ComparisonApp extends AbstractApplication
     }
 
     @Override
-    public void initLocale(String region, String language, String brand)
+    public void setLocalizer(String region, String language, String brand)
     {
         this.region    = region;
         this.language  = language;

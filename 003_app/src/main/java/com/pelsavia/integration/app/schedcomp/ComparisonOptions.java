@@ -261,10 +261,10 @@ public class ComparisonOptions
             // The directory checked is the app-data dir, which need not contain
             // startupFileLocation.
             File preferencesDir =
-                    new File(AppContextHolder.getInstance().getAppDataDir());
+                    new File(AppContextHolder.getInstance().getAppDataLocation());
             if (!preferencesDir.exists() || !preferencesDir.isDirectory()) {
                 if (!preferencesDir.mkdirs()) {
-                    JOptionPane.showMessageDialog(AppContextHolder.getInstance().getDialog(),
+                    JOptionPane.showMessageDialog(AppContextHolder.getInstance().getApplicationDialog(),
                                                   AppContextHolder.getInstance().
                                                           getLocalizer().
                                                           getLocalString("err.preferencessave",

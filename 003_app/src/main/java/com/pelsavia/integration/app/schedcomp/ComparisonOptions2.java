@@ -17,22 +17,22 @@ public final class ComparisonOptions2
      */
     private static CheckBoxOption[] projectOptions =
     {
-        new CheckBoxOption(0, 1, new JCheckBox(AppContextHolder.getInstance().getMessages().getLocalString("button.generalprojectdata", "")), false, new String[]
+        new CheckBoxOption(0, 1, new JCheckBox(AppContextHolder.getInstance().getLocalizer().getLocalString("button.generalprojectdata", "")), false, new String[]
         {
             "ProjectComparator"
-        }), new CheckBoxOption(0, 2, new JCheckBox(AppContextHolder.getInstance().getMessages().getLocalString("button.generalwbsdata", "")), false, new String[]
+        }), new CheckBoxOption(0, 2, new JCheckBox(AppContextHolder.getInstance().getLocalizer().getLocalString("button.generalwbsdata", "")), false, new String[]
         {
             "WBSStructureComparator"
-        }), new CheckBoxOption(0, 3, new JCheckBox(AppContextHolder.getInstance().getMessages().getLocalString("button.addeddeletedwbs", "")), false, new String[]
+        }), new CheckBoxOption(0, 3, new JCheckBox(AppContextHolder.getInstance().getLocalizer().getLocalString("button.addeddeletedwbs", "")), false, new String[]
         {
             "WBSAddedComparator", "WBSDeletedComparator"
-        }), new CheckBoxOption(1, 1, new JCheckBox(AppContextHolder.getInstance().getMessages().getLocalString("button.projectbudgetdata", "")), false, new String[]
+        }), new CheckBoxOption(1, 1, new JCheckBox(AppContextHolder.getInstance().getLocalizer().getLocalString("button.projectbudgetdata", "")), false, new String[]
         {
             "ProjectExpensesComparator"
-        }), new CheckBoxOption(1, 2, new JCheckBox(AppContextHolder.getInstance().getMessages().getLocalString("button.schedulingoptions", "")), false, new String[]
+        }), new CheckBoxOption(1, 2, new JCheckBox(AppContextHolder.getInstance().getLocalizer().getLocalString("button.schedulingoptions", "")), false, new String[]
         {
             "ProjectScheduleOptionsComparator"
-        }), new CheckBoxOption(1, 3, new JCheckBox(AppContextHolder.getInstance().getMessages().getLocalString("button.addeddeletedactivities", "")), false, new String[]
+        }), new CheckBoxOption(1, 3, new JCheckBox(AppContextHolder.getInstance().getLocalizer().getLocalString("button.addeddeletedactivities", "")), false, new String[]
         {
             "ProjectActivityAddedComparator", "ProjectActivityDeletedComparator"
         })
@@ -43,46 +43,46 @@ public final class ComparisonOptions2
      */
     private static CheckBoxOption[] activityOptions =
     {
-        new CheckBoxOption(0, 1, new JCheckBox(AppContextHolder.getInstance().getMessages().getLocalString("button.generalactivitydata", "")), false, new String[]
+        new CheckBoxOption(0, 1, new JCheckBox(AppContextHolder.getInstance().getLocalizer().getLocalString("button.generalactivitydata", "")), false, new String[]
         {
             "ActivityComparator"
-        }), new CheckBoxOption(0, 2, new JCheckBox(AppContextHolder.getInstance().getMessages().getLocalString("button.costs", "")), false, new String[]
+        }), new CheckBoxOption(0, 2, new JCheckBox(AppContextHolder.getInstance().getLocalizer().getLocalString("button.costs", "")), false, new String[]
         {
             "ActivityCostsComparator"
-        }), new CheckBoxOption(0, 3, new JCheckBox(AppContextHolder.getInstance().getMessages().getLocalString("button.units", "")), false, new String[]
+        }), new CheckBoxOption(0, 3, new JCheckBox(AppContextHolder.getInstance().getLocalizer().getLocalString("button.units", "")), false, new String[]
         {
             "ActivityUnitsComparator"
-        }), new CheckBoxOption(0, 4, new JCheckBox(AppContextHolder.getInstance().getMessages().getLocalString("button.durations", "")), false, new String[]
+        }), new CheckBoxOption(0, 4, new JCheckBox(AppContextHolder.getInstance().getLocalizer().getLocalString("button.durations", "")), false, new String[]
         {
             "ActivityDurationComparator"
-        }), new CheckBoxOption(0, 5, new JCheckBox(AppContextHolder.getInstance().getMessages().getLocalString("button.dates", "")), false, new String[]
+        }), new CheckBoxOption(0, 5, new JCheckBox(AppContextHolder.getInstance().getLocalizer().getLocalString("button.dates", "")), false, new String[]
         {
             "ActivityDatesComparator"
-        }), new CheckBoxOption(0, 6, new JCheckBox(AppContextHolder.getInstance().getMessages().getLocalString("button.percentcomplete", "")), false, new String[]
+        }), new CheckBoxOption(0, 6, new JCheckBox(AppContextHolder.getInstance().getLocalizer().getLocalString("button.percentcomplete", "")), false, new String[]
         {
             "ActivityPercentCompleteComparator"
-        }), new CheckBoxOption(0, 7, new JCheckBox(AppContextHolder.getInstance().getMessages().getLocalString("button.constraints", "")), false, new String[]
+        }), new CheckBoxOption(0, 7, new JCheckBox(AppContextHolder.getInstance().getLocalizer().getLocalString("button.constraints", "")), false, new String[]
         {
             "ActivityConstraintsComparator"
-        }), new CheckBoxOption(1, 1, new JCheckBox(AppContextHolder.getInstance().getMessages().getLocalString("button.addeddeletedassignments", "")), false, new String[]
+        }), new CheckBoxOption(1, 1, new JCheckBox(AppContextHolder.getInstance().getLocalizer().getLocalString("button.addeddeletedassignments", "")), false, new String[]
         {
             "ResAssAddedComparator", "ResAssDeletedComparator"
-        }), new CheckBoxOption(1, 2, new JCheckBox(AppContextHolder.getInstance().getMessages().getLocalString("button.generalresourceassignmentdata", "")), false, new String[]
+        }), new CheckBoxOption(1, 2, new JCheckBox(AppContextHolder.getInstance().getLocalizer().getLocalString("button.generalresourceassignmentdata", "")), false, new String[]
         {
             "ResourceAssignmentComparator"
-        }), new CheckBoxOption(1, 3, new JCheckBox(AppContextHolder.getInstance().getMessages().getLocalString("button.addeddeletedexpenses", "")), false, new String[]
+        }), new CheckBoxOption(1, 3, new JCheckBox(AppContextHolder.getInstance().getLocalizer().getLocalString("button.addeddeletedexpenses", "")), false, new String[]
         {
             "ActivityExpenseAddedComparator", "ActivityExpenseDeletedComparator"
-        }), new CheckBoxOption(1, 4, new JCheckBox(AppContextHolder.getInstance().getMessages().getLocalString("button.generalexpensesdata", "")), false, new String[]
+        }), new CheckBoxOption(1, 4, new JCheckBox(AppContextHolder.getInstance().getLocalizer().getLocalString("button.generalexpensesdata", "")), false, new String[]
         {
             "ActivityExpenseComparator"
-        }), new CheckBoxOption(1, 5, new JCheckBox(AppContextHolder.getInstance().getMessages().getLocalString("button.relationships", "")), false, new String[]
+        }), new CheckBoxOption(1, 5, new JCheckBox(AppContextHolder.getInstance().getLocalizer().getLocalString("button.relationships", "")), false, new String[]
         {
             "PRAAddedComparator", "SRAAddedComparator", "PRADeletedComparator", "SRADeletedComparator", "RelationshipGeneralComparator"
-        }), new CheckBoxOption(1, 6, new JCheckBox(AppContextHolder.getInstance().getMessages().getLocalString("button.activitycodes", "")), false, new String[]
+        }), new CheckBoxOption(1, 6, new JCheckBox(AppContextHolder.getInstance().getLocalizer().getLocalString("button.activitycodes", "")), false, new String[]
         {
             "ActivityCodeAddedComparator", "ActivityCodeDeletedComparator", "ActivityCodeComparator"
-        }), new CheckBoxOption(1, 7, new JCheckBox(AppContextHolder.getInstance().getMessages().getLocalString("button.notebooktopicssteps", "")), false, new String[]
+        }), new CheckBoxOption(1, 7, new JCheckBox(AppContextHolder.getInstance().getLocalizer().getLocalString("button.notebooktopicssteps", "")), false, new String[]
         {
             "ActivityNotesAddedComparator", "ActivityNotesDeletedComparator", "ActivityStepsComparator", "ActivityStepsAddedComparator", "ActivityStepsDeletedComparator"
         })

@@ -200,7 +200,7 @@ public class ComparisonRunner
             {
                 try
                 {
-                    AppContextHolder.getInstance().reconnect();
+                    AppContextHolder.getInstance().relogin();
                     ComparisonRunner.this.currentProject = Project.load(AppContextHolder.getInstance().getSession(),
                             new String[]
                             {
@@ -247,7 +247,7 @@ public class ComparisonRunner
                 // A fresh comparison is built per comparator so results from an earlier type never
                 // leak into the next.
                 com.pelsavia.integration.app.schedcomp.hierarchy.ScheduleComparison CompareImpl = new com.pelsavia.integration.app.schedcomp.hierarchy.ScheduleComparison(ComparisonRunner.this.currentProject, ComparisonRunner.this.compareProject);
-                ComparisonRunner.this.progressDialog.setMessage(AppContextHolder.getInstance().getMessages().getLocalString("txt.checking", "Checking ") + " " + AppContextHolder.getInstance().getMessages().getLocalString(comparator.getDetailKey(), comparator.getDetailKey()));
+                ComparisonRunner.this.progressDialog.setMessage(AppContextHolder.getInstance().getLocalizer().getLocalString("txt.checking", "Checking ") + " " + AppContextHolder.getInstance().getLocalizer().getLocalString(comparator.getDetailKey(), comparator.getDetailKey()));
                 try
                 {
                     String[] classes = comparator.getKeyPaths();
@@ -275,7 +275,7 @@ public class ComparisonRunner
                         {
                             String detailKey = comparator.getDetailKey();
                             String noKey = detailKey + ".nodata";
-                            String noDataMsg = AppContextHolder.getInstance().getMessages().getLocalString(noKey, noKey);
+                            String noDataMsg = AppContextHolder.getInstance().getLocalizer().getLocalString(noKey, noKey);
                             noDataMessages.add(noDataMsg);
                         }
                         else
@@ -326,9 +326,9 @@ public class ComparisonRunner
             {
                 try
                 {
-                    String title = AppContextHolder.getInstance().getMessages().getLocalString("txt.nodiff", "No changes have been reported in the following sections");
-                    String message = AppContextHolder.getInstance().getMessages().getLocalString("txt.nodiff", "No changes have been reported in the following sections");
-                    String section = AppContextHolder.getInstance().getMessages().getLocalString("txt.section", "Section Detail");
+                    String title = AppContextHolder.getInstance().getLocalizer().getLocalString("txt.nodiff", "No changes have been reported in the following sections");
+                    String message = AppContextHolder.getInstance().getLocalizer().getLocalString("txt.nodiff", "No changes have been reported in the following sections");
+                    String section = AppContextHolder.getInstance().getLocalizer().getLocalString("txt.section", "Section Detail");
                     String detail = (String)noDataMessages.get(i);
                     // Title and message use the same key and text, so each no-data entry repeats
                     // the same heading.

@@ -54,16 +54,16 @@ public final class ScheduleDataLoader {
             try {
                 // A ServerSessionNotFoundException is treated as a dropped session: reconnect,
                 // then call this method again with the same arguments.
-                AppContextHolder.getInstance().reconnect();
+                AppContextHolder.getInstance().relogin();
                 // try again with new connection
                 return loadEpsList(fields, whereClause, orderBy);
             }
             catch (Exception ex2) {
-                AppContextHolder.getInstance().handleException(ex2);
+                AppContextHolder.getInstance().log(ex2);
             }
         }
         catch (PrimaveraException ex) {
-            AppContextHolder.getInstance().handleException(ex);
+            AppContextHolder.getInstance().log(ex);
         }
         // Every failure path ends here, so callers get an empty list and never null.
         return new ArrayList();
@@ -83,7 +83,7 @@ public final class ScheduleDataLoader {
 
         }
         catch (PrimaveraException ex) {
-            AppContextHolder.getInstance().handleException(ex);
+            AppContextHolder.getInstance().log(ex);
         }
         return new ArrayList();
     }
@@ -106,16 +106,16 @@ public final class ScheduleDataLoader {
                 // After a reconnect the EPS object may be tied to the old session, so the retry
                 // loads the global EPS list with the same arguments instead of this EPS's
                 // children.
-                AppContextHolder.getInstance().reconnect();
+                AppContextHolder.getInstance().relogin();
                 // load global eps again
                 return loadEpsList(fields, whereClause, orderBy);
             }
             catch (Exception ex2) {
-                AppContextHolder.getInstance().handleException(ex2);
+                AppContextHolder.getInstance().log(ex2);
             }
         }
         catch (PrimaveraException ex) {
-            AppContextHolder.getInstance().handleException(ex);
+            AppContextHolder.getInstance().log(ex);
         }
         // Every failure path ends here, so callers get an empty list and never null.
         return new ArrayList();
@@ -137,16 +137,16 @@ public final class ScheduleDataLoader {
         catch (ServerSessionNotFoundException ex) {
             // perhaps a lost connection, lets try refreshing connection
             try {
-                AppContextHolder.getInstance().reconnect();
+                AppContextHolder.getInstance().relogin();
                 // load root eps again
                 return loadRootEpsList(fields);
             }
             catch (Exception ex2) {
-                AppContextHolder.getInstance().handleException(ex2);
+                AppContextHolder.getInstance().log(ex2);
             }
         }
         catch (PrimaveraException ex) {
-            AppContextHolder.getInstance().handleException(ex);
+            AppContextHolder.getInstance().log(ex);
         }
         return new ArrayList();
     }
@@ -166,16 +166,16 @@ public final class ScheduleDataLoader {
         catch (ServerSessionNotFoundException ex) {
             // perhaps a lost connection, lets try refreshing connection
             try {
-                AppContextHolder.getInstance().reconnect();
+                AppContextHolder.getInstance().relogin();
                 // load project again
                 return loadProjectList(fields, whereClause, orderBy);
             }
             catch (Exception ex2) {
-                AppContextHolder.getInstance().handleException(ex2);
+                AppContextHolder.getInstance().log(ex2);
             }
         }
         catch (PrimaveraException ex) {
-            AppContextHolder.getInstance().handleException(ex);
+            AppContextHolder.getInstance().log(ex);
         }
         return new ArrayList();
     }
@@ -194,16 +194,16 @@ public final class ScheduleDataLoader {
             try {
                 // After a reconnect the retry loads the global project list with the same
                 // arguments, not only the children of parent.
-                AppContextHolder.getInstance().reconnect();
+                AppContextHolder.getInstance().relogin();
                 // load project eps again
                 return loadProjectList(fields, whereClause, orderBy);
             }
             catch (final Exception ex2) {
-                AppContextHolder.getInstance().handleException(ex2);
+                AppContextHolder.getInstance().log(ex2);
             }
         }
         catch (final PrimaveraException ex) {
-            AppContextHolder.getInstance().handleException(ex);
+            AppContextHolder.getInstance().log(ex);
         }
         return new ArrayList();
     }
@@ -224,18 +224,18 @@ public final class ScheduleDataLoader {
             try {
                 // The project is reloaded by ObjectId on the new session with only Id and Name,
                 // and the baseline query is repeated against that fresh object.
-                AppContextHolder.getInstance().reconnect();
+                AppContextHolder.getInstance().relogin();
                 // load project again
                 return loadBaselineProjects(loadProject(new String[]{
                             "Id", "Name"
                         }, project.getObjectId()), fields, whereClause, orderBy);
             }
             catch (Exception ex2) {
-                AppContextHolder.getInstance().handleException(ex2);
+                AppContextHolder.getInstance().log(ex2);
             }
         }
         catch (PrimaveraException ex) {
-            AppContextHolder.getInstance().handleException(ex);
+            AppContextHolder.getInstance().log(ex);
         }
         return new ArrayList();
     }
@@ -251,7 +251,7 @@ public final class ScheduleDataLoader {
             return proj;
         }
         catch (PrimaveraException ex) {
-            AppContextHolder.getInstance().handleException(ex);
+            AppContextHolder.getInstance().log(ex);
             // Returns null on failure, unlike the list loaders, so callers must check the result.
             return null;
         }
@@ -268,7 +268,7 @@ public final class ScheduleDataLoader {
             return eps;
         }
         catch (PrimaveraException ex) {
-            AppContextHolder.getInstance().handleException(ex);
+            AppContextHolder.getInstance().log(ex);
             // Returns null on failure, so callers must check the result.
             return null;
         }
@@ -286,7 +286,7 @@ public final class ScheduleDataLoader {
             return baselineProject;
         }
         catch (PrimaveraException ex) {
-            AppContextHolder.getInstance().handleException(ex);
+            AppContextHolder.getInstance().log(ex);
             // Returns null on failure, so callers must check the result.
             return null;
         }
@@ -341,7 +341,7 @@ public final class ScheduleDataLoader {
         }
         catch (final PrimaveraException ex) {
             // On failure the caller receives an empty map, never null.
-            AppContextHolder.getInstance().handleException(ex);
+            AppContextHolder.getInstance().log(ex);
             return new HashMap();
         }
         return map;
@@ -360,7 +360,7 @@ public final class ScheduleDataLoader {
             map = BusinessObjectReader.mapByKey(pd, keyFields, "Activity");
         }
         catch (final PrimaveraException ex) {
-            AppContextHolder.getInstance().handleException(ex);
+            AppContextHolder.getInstance().log(ex);
             return new HashMap();
         }
         return map;
@@ -458,7 +458,7 @@ public final class ScheduleDataLoader {
             return map;
         }
         catch (final PrimaveraException ex) {
-            AppContextHolder.getInstance().handleException(ex);
+            AppContextHolder.getInstance().log(ex);
             return new HashMap();
         }
     }
@@ -522,7 +522,7 @@ public final class ScheduleDataLoader {
             return map;
         }
         catch (final PrimaveraException ex) {
-            AppContextHolder.getInstance().handleException(ex);
+            AppContextHolder.getInstance().log(ex);
             return new HashMap();
         }
     }
@@ -538,7 +538,7 @@ public final class ScheduleDataLoader {
             return BusinessObjectReader.mapByKey(expenses, keyFields, "ActivityExpense");
         }
         catch (PrimaveraException ex) {
-            AppContextHolder.getInstance().handleException(ex);
+            AppContextHolder.getInstance().log(ex);
             return new HashMap();
         }
     }
@@ -554,7 +554,7 @@ public final class ScheduleDataLoader {
             return BusinessObjectReader.mapByKey(expenses, keyFields, "ActivityExpense");
         }
         catch (PrimaveraException ex) {
-            AppContextHolder.getInstance().handleException(ex);
+            AppContextHolder.getInstance().log(ex);
             return new HashMap();
         }
     }
@@ -621,7 +621,7 @@ public final class ScheduleDataLoader {
             }
         }
         catch (final PrimaveraException ex) {
-            AppContextHolder.getInstance().handleException(ex);
+            AppContextHolder.getInstance().log(ex);
         }
         return map;
     }
@@ -634,7 +634,7 @@ public final class ScheduleDataLoader {
             return BusinessObjectReader.mapByKey(predecessors, keyFields, "Relationship");
         }
         catch (PrimaveraException ex) {
-            AppContextHolder.getInstance().handleException(ex);
+            AppContextHolder.getInstance().log(ex);
             return new HashMap();
         }
     }
@@ -648,7 +648,7 @@ public final class ScheduleDataLoader {
             return BusinessObjectReader.mapByKey(relationships, keyFields, "Relationship");
         }
         catch (PrimaveraException ex) {
-            AppContextHolder.getInstance().handleException(ex);
+            AppContextHolder.getInstance().log(ex);
             return new HashMap();
         }
     }
@@ -660,7 +660,7 @@ public final class ScheduleDataLoader {
             return BusinessObjectReader.mapByKey(relationships, keyFields, "Relationship");
         }
         catch (PrimaveraException ex) {
-            AppContextHolder.getInstance().handleException(ex);
+            AppContextHolder.getInstance().log(ex);
             return new HashMap();
         }
     }
@@ -671,7 +671,7 @@ public final class ScheduleDataLoader {
             return BusinessObjectReader.mapByKey(notes, keyFields, "ResourceAssignment");
         }
         catch (PrimaveraException ex) {
-            AppContextHolder.getInstance().handleException(ex);
+            AppContextHolder.getInstance().log(ex);
             return new HashMap();
         }
     }
@@ -682,7 +682,7 @@ public final class ScheduleDataLoader {
             return BusinessObjectReader.mapByKey(notes, keyFields, "ResourceAssignment");
         }
         catch (PrimaveraException ex) {
-            AppContextHolder.getInstance().handleException(ex);
+            AppContextHolder.getInstance().log(ex);
             return new HashMap();
         }
     }
@@ -695,7 +695,7 @@ public final class ScheduleDataLoader {
             return BusinessObjectReader.mapByKey(steps, keyFields, "ActivityStep");
         }
         catch (PrimaveraException ex) {
-            AppContextHolder.getInstance().handleException(ex);
+            AppContextHolder.getInstance().log(ex);
             return new HashMap();
         }
     }
@@ -708,7 +708,7 @@ public final class ScheduleDataLoader {
             return BusinessObjectReader.mapByKey(steps, keyFields, "ActivityStep");
         }
         catch (PrimaveraException ex) {
-            AppContextHolder.getInstance().handleException(ex);
+            AppContextHolder.getInstance().log(ex);
             return new HashMap();
         }
     }
@@ -719,7 +719,7 @@ public final class ScheduleDataLoader {
             return BusinessObjectReader.mapByKey(notes, keyFields, "ActivityNote");
         }
         catch (PrimaveraException ex) {
-            AppContextHolder.getInstance().handleException(ex);
+            AppContextHolder.getInstance().log(ex);
             return new HashMap();
         }
     }
@@ -730,7 +730,7 @@ public final class ScheduleDataLoader {
             return BusinessObjectReader.mapByKey(notes, keyFields, "ActivityNote");
         }
         catch (PrimaveraException ex) {
-            AppContextHolder.getInstance().handleException(ex);
+            AppContextHolder.getInstance().log(ex);
             return new HashMap();
         }
     }
@@ -741,7 +741,7 @@ public final class ScheduleDataLoader {
             return so;
         }
         catch (PrimaveraException ex) {
-            AppContextHolder.getInstance().handleException(ex);
+            AppContextHolder.getInstance().log(ex);
             // Returns null on failure, so callers must check the result.
             return null;
         }

@@ -6,19 +6,14 @@ package com.pelsavia.integration.app.common;
  */
 public class ApplicationContextHolder 
 {
-   /**
-    * Null until setContext is called.
-    */
-   private static ApplicationContext context;
-   
    public static ApplicationContext getContext()
    {
-      return ApplicationContextHolder.context;
+      return ApplicationContextFactory.getApplicationContext();
    }
    
    public static void setContext(ApplicationContext context)
    {
-      ApplicationContextHolder.context = context;
+      ApplicationContextFactory.setApplicationContext(context);
       
    }
 }

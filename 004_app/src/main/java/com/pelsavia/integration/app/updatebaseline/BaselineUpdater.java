@@ -76,6 +76,7 @@ import java.util.Hashtable;
  * Holds all run state in static fields, so the class serves one baseline update at a time per JVM.
  * Two overlapping calls would share the id maps, flags, counters and the progress dialog.
  */
+@SuppressWarnings({ "unchecked", "rawtypes" })
 public class BaselineUpdater
 {
     /**
@@ -228,11 +229,11 @@ public class BaselineUpdater
             prepareBaselineUpdate(project, baselineProject);
 
             // Report the options file in use.
-            key = ApplicationContextHolder.getContext().getMessages().getFormattedLocalString("label.optionsFile", "Options file: {0}", System.getProperty("updatebaseline.options.file", ""));
+            key = ApplicationContextHolder.getContext().getLocalizer().getFormattedLocalString("label.optionsFile", "Options file: {0}", System.getProperty("updatebaseline.options.file", ""));
             BaselineLogger.logInfo(key);
 
             // Get and display a progress monitor if startup options warrant it.
-            if (ApplicationContextHolder.getContext().getParentFrame() != null)
+            if (ApplicationContextHolder.getContext().getApplicationFrame() != null)
             {
                 progressDialog = new ProgressDlg();
                 progressDialog.setVisible(true);
@@ -278,7 +279,7 @@ public class BaselineUpdater
             // Determine if this process should execute in batch mode.
             batchMode = UpdateBaselineOptions.getOptions().GeneralOptions.isBatchModeEnabled();
 
-            key = ApplicationContextHolder.getContext().getMessages().getFormattedLocalString("label.batchMode", "Batch Mode: {0}", String.valueOf(batchMode));
+            key = ApplicationContextHolder.getContext().getLocalizer().getFormattedLocalString("label.batchMode", "Batch Mode: {0}", String.valueOf(batchMode));
 
             BaselineLogger.logInfo(key);
 
@@ -302,7 +303,7 @@ public class BaselineUpdater
             // Save the current date and time as the Algorithm is about to commence.
             updateProcessStartDate = getSafetyDate();
 
-            key = ApplicationContextHolder.getContext().getMessages().getFormattedLocalString("label.updatingBaseline", "Updating Baseline: {0}", baselineProject.getName());
+            key = ApplicationContextHolder.getContext().getLocalizer().getFormattedLocalString("label.updatingBaseline", "Updating Baseline: {0}", baselineProject.getName());
 
             BaselineLogger.logInfo(key);
 
@@ -330,25 +331,25 @@ public class BaselineUpdater
 
             if (updateProjectDetails)
             {
-                progressMsg = ApplicationContextHolder.getContext().getMessages().getLocalString("label.updatingGeneralProjectData",
+                progressMsg = ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingGeneralProjectData",
                                                                                   "Updating General Project Data");
                 showProgress(progressMsg);
                 updateGeneralProjectData(project, baselineProject);
                 advanceProgress();
 
-                progressMsg = ApplicationContextHolder.getContext().getMessages().getLocalString("label.updatingProjectCodeAssignments",
+                progressMsg = ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingProjectCodeAssignments",
                                                                                   "Updating Project Code Assignments");
                 showProgress(progressMsg);
                 updateProjectCodeAssignments(project, baselineProject);
                 advanceProgress();
 
-                progressMsg = ApplicationContextHolder.getContext().getMessages().getLocalString("label.updatingProjectNotes",
+                progressMsg = ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingProjectNotes",
                                                                                   "Updating Project Notes");
                 showProgress(progressMsg);
                 updateProjectNotes(project, baselineProject);
                 advanceProgress();
 
-                progressMsg = ApplicationContextHolder.getContext().getMessages().getLocalString("label.updatingProjectFundingSources",
+                progressMsg = ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingProjectFundingSources",
                                                                                   "Updating Project Funding Sources");
                 showProgress(progressMsg);
                 updateFundingSources(project, baselineProject);
@@ -356,13 +357,13 @@ public class BaselineUpdater
             }
 
             advanceProgress();
-            progressMsg = ApplicationContextHolder.getContext().getMessages().getLocalString("label.updatingProjectCalendars",
+            progressMsg = ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingProjectCalendars",
                                                                               "Updating Project Calendars");
             showProgress(progressMsg);
             updateProjectCalendars(project, baselineProject);
             advanceProgress();
 
-            progressMsg = ApplicationContextHolder.getContext().getMessages().getLocalString("label.updatingProjectActivityCodes",
+            progressMsg = ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingProjectActivityCodes",
                                                                               "Updating Project Activity Codes");
             showProgress(progressMsg);
             updateActivityCodes(project, baselineProject);
@@ -370,7 +371,7 @@ public class BaselineUpdater
 
             if (updateWorkProducts)
             {
-                progressMsg = ApplicationContextHolder.getContext().getMessages().getLocalString("label.updatingWPsAndDocs",
+                progressMsg = ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingWPsAndDocs",
                                                                                   "Updating Work Products and Documents");
                 showProgress(progressMsg);
                 updateDocuments(project, baselineProject);
@@ -378,30 +379,30 @@ public class BaselineUpdater
 
             advanceProgress();
 
-            progressMsg = ApplicationContextHolder.getContext().getMessages().getLocalString("label.updatingWBS", "Updating WBS");
+            progressMsg = ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingWBS", "Updating WBS");
             showProgress(progressMsg);
             updateWbs(project, baselineProject);
             advanceProgress();
 
-            progressMsg = ApplicationContextHolder.getContext().getMessages().getLocalString("label.updatingWbsMilestones",
+            progressMsg = ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingWbsMilestones",
                                                                               "Updating WBS Milestones");
             showProgress(progressMsg);
             updateWbsMilestones(project, baselineProject);
             advanceProgress();
 
-            progressMsg = ApplicationContextHolder.getContext().getMessages().getLocalString("label.updatingWbsNotes",
+            progressMsg = ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingWbsNotes",
                                                                               "Updating WBS Notes");
             showProgress(progressMsg);
             updateWbsNotes(project, baselineProject);
             advanceProgress();
 
-            progressMsg = ApplicationContextHolder.getContext().getMessages().getLocalString("label.updatingBudgetChangeLogs",
+            progressMsg = ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingBudgetChangeLogs",
                                                                               "Updating Budget Change Logs");
             showProgress(progressMsg);
             updateBudgetChangeLogs(project, baselineProject);
             advanceProgress();
 
-            progressMsg = ApplicationContextHolder.getContext().getMessages().getLocalString("label.updatingSpendingPlans",
+            progressMsg = ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingSpendingPlans",
                                                                               "Updating Spending Plans");
             showProgress(progressMsg);
             updateSpendingPlans(project, baselineProject);
@@ -409,7 +410,7 @@ public class BaselineUpdater
 
             if (updateRiskAndIssues)
             {
-                progressMsg = ApplicationContextHolder.getContext().getMessages().getLocalString("label.updatingRisks",
+                progressMsg = ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingRisks",
                                                                                   "Updating Risks");
                 showProgress(progressMsg);
                 updateRisks(project, baselineProject);
@@ -419,7 +420,7 @@ public class BaselineUpdater
 
             if (updateRiskAndIssues)
             {
-                progressMsg = ApplicationContextHolder.getContext().getMessages().getLocalString("label.updatingThresholds",
+                progressMsg = ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingThresholds",
                                                                                   "Updating Thresholds");
                 showProgress(progressMsg);
                 updateThresholds(project, baselineProject);
@@ -432,43 +433,43 @@ public class BaselineUpdater
             // not just the activity step.
             if ((addNewActivities) || (updateExistingActivities) || (deleteActivities))
             {
-                progressMsg = ApplicationContextHolder.getContext().getMessages().getLocalString("label.updatingActivities",
+                progressMsg = ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingActivities",
                                                                                   "Updating Activities");
                 showProgress(progressMsg);
                 updateActivities(project, baselineProject);
                 advanceProgress();
 
-                progressMsg = ApplicationContextHolder.getContext().getMessages().getLocalString("label.updatingActivityAssignments",
+                progressMsg = ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingActivityAssignments",
                                                                                   "Updating Activity Assignments");
                 showProgress(progressMsg);
                 updateResourceAssignments(project, baselineProject);
                 advanceProgress();
 
-                progressMsg = ApplicationContextHolder.getContext().getMessages().getLocalString("label.updatingActivityRelationships",
+                progressMsg = ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingActivityRelationships",
                                                                                   "Updating Activity Relationships");
                 showProgress(progressMsg);
                 updateRelationships(project, baselineProject);
                 advanceProgress();
 
-                progressMsg = ApplicationContextHolder.getContext().getMessages().getLocalString("label.updatingActivityCodeAssignments",
+                progressMsg = ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingActivityCodeAssignments",
                                                                                   "Updating Activity Code Assignments");
                 showProgress(progressMsg);
                 updateActivityCodeAssignments(project, baselineProject);
                 advanceProgress();
 
-                progressMsg = ApplicationContextHolder.getContext().getMessages().getLocalString("label.updatingActivityExpenses",
+                progressMsg = ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingActivityExpenses",
                                                                                   "Updating Activity Expenses");
                 showProgress(progressMsg);
-                updateActivityExpenses(project, baselineProject);
+                updateBaselineActivityExpenses(project, baselineProject);
                 advanceProgress();
 
-                progressMsg = ApplicationContextHolder.getContext().getMessages().getLocalString("label.updatingActivitySteps",
+                progressMsg = ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingActivitySteps",
                                                                                   "Updating Activity Steps");
                 showProgress(progressMsg);
-                updateActivitySteps(project, baselineProject);
+                updateBaselineActivitySteps(project, baselineProject);
                 advanceProgress();
 
-                progressMsg = ApplicationContextHolder.getContext().getMessages().getLocalString("label.updatingActivityNotes",
+                progressMsg = ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingActivityNotes",
                                                                                   "Updating Activity Notes");
                 showProgress(progressMsg);
                 updateActivityNotes(project, baselineProject);
@@ -479,7 +480,7 @@ public class BaselineUpdater
 
             if (updateRiskAndIssues)
             {
-                progressMsg = ApplicationContextHolder.getContext().getMessages().getLocalString("label.updatingIssues",
+                progressMsg = ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingIssues",
                                                                                   "Updating Issues");
                 showProgress(progressMsg);
                 updateProjectIssues(project, baselineProject);
@@ -489,7 +490,7 @@ public class BaselineUpdater
 
             if (includeActivityRisks)
             {
-                progressMsg = ApplicationContextHolder.getContext().getMessages().getLocalString("label.updatingActivityRisks",
+                progressMsg = ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingActivityRisks",
                                                                                   "Updating Activity Risks");
                 showProgress(progressMsg);
                 updateActivityRisks(project, baselineProject);
@@ -499,7 +500,7 @@ public class BaselineUpdater
 
             if (updateWorkProducts)
             {
-                progressMsg = ApplicationContextHolder.getContext().getMessages().getLocalString("label.updatingDocumentAssignments",
+                progressMsg = ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingDocumentAssignments",
                                                                                   "Updating Document Assignments");
                 showProgress(progressMsg);
                 updateDocumentAssignments(project, baselineProject);
@@ -507,7 +508,7 @@ public class BaselineUpdater
 
             // Process UDF updates regardless of assigned options. 
             advanceProgress();
-            progressMsg = ApplicationContextHolder.getContext().getMessages().getLocalString("label.updatingUdfValues",
+            progressMsg = ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingUdfValues",
                                                                               "Updating UDFs");
             showProgress(progressMsg);
             updateUdfValues(project, baselineProject);
@@ -730,7 +731,7 @@ public class BaselineUpdater
 
                 if (createList.size() >= iLimit) {
 
-                    showProgress(originalDescription + ApplicationContextHolder.getContext().getMessages().getLocalString("label.savingBatch.create", "Saving Batch (create)..."));
+                    showProgress(originalDescription + ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.savingBatch.create", "Saving Batch (create)..."));
 
                     objectIds = BOHelperMap.getBOHelper(boHelperName).create(ApplicationContextHolder.getContext().getSession(), createList);
 
@@ -789,7 +790,7 @@ public class BaselineUpdater
 
             if (updateList.size() >= iLimit) {
 
-                showProgress(originalDescription + ApplicationContextHolder.getContext().getMessages().getLocalString("label.savingBatch.update", "Saving Batch (update)..."));
+                showProgress(originalDescription + ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.savingBatch.update", "Saving Batch (update)..."));
 
                 BOHelperMap.getBOHelper(boHelperName).update(ApplicationContextHolder.getContext().getSession(), updateList);
 
@@ -910,9 +911,9 @@ public class BaselineUpdater
         // toUpperCase follows the JVM default locale, so the heading's case mapping can differ
         // between locales.
         summaryLines.add(businessObject.toUpperCase() + ":");
-        summaryLines.add("> " + ApplicationContextHolder.getContext().getMessages().getLocalString("txt.created", "Created") + ": " + Integer.toString(created));
-        summaryLines.add("> " + ApplicationContextHolder.getContext().getMessages().getLocalString("txt.updated", "Updated") + ": " + Integer.toString(updated));
-        summaryLines.add("> " + ApplicationContextHolder.getContext().getMessages().getLocalString("txt.deleted", "Deleted") + ": " + Integer.toString(deleted));
+        summaryLines.add("> " + ApplicationContextHolder.getContext().getLocalizer().getLocalString("txt.created", "Created") + ": " + Integer.toString(created));
+        summaryLines.add("> " + ApplicationContextHolder.getContext().getLocalizer().getLocalString("txt.updated", "Updated") + ": " + Integer.toString(updated));
+        summaryLines.add("> " + ApplicationContextHolder.getContext().getLocalizer().getLocalString("txt.deleted", "Deleted") + ": " + Integer.toString(deleted));
     }
 
     // Log the summary lines.
@@ -920,7 +921,7 @@ public class BaselineUpdater
     {
         try
         {
-            String line = ApplicationContextHolder.getContext().getMessages().getLocalString("txt.Summary",":::::::::: SUMMARY ::::::::::").toUpperCase();
+            String line = ApplicationContextHolder.getContext().getLocalizer().getLocalString("txt.Summary",":::::::::: SUMMARY ::::::::::").toUpperCase();
             BaselineLogger.logInfo(line);
             for (int i = 0; i < summaryLines.size(); i++)
                 BaselineLogger.logInfo(summaryLines.get(i));
@@ -938,7 +939,7 @@ public class BaselineUpdater
         // Processing still continues with the next item or step.
         batchFailed = true;
         // Trace the exception.
-        ApplicationContextHolder.getContext().traceException(e);
+        ApplicationContextHolder.getContext().log(e);
 
         BaselineLogger.logError(e);
     }
@@ -951,7 +952,7 @@ public class BaselineUpdater
         batchFailed = true;
         String message = describeUdfValue(udfValue);
         // Trace the exception.
-        ApplicationContextHolder.getContext().traceException(e);
+        ApplicationContextHolder.getContext().log(e);
 
         BaselineLogger.logInfo(message);
 
@@ -1535,7 +1536,7 @@ public class BaselineUpdater
       if (!addNewEnabled && (!updateExistingEnabled || !updatingRelationships))
         return;
 
-      BaselineLogger.logInfo(ApplicationContextHolder.getContext().getResources().getLocalString("label.updatingActivityRelationships", //$NON-NLS-1$
+      BaselineLogger.logInfo(ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingActivityRelationships", //$NON-NLS-1$
           "Updating Activity Relationships")); //$NON-NLS-1$
 
       BOIterator<Relationship> boiRelationships = null;
@@ -1568,7 +1569,7 @@ public class BaselineUpdater
       // Load existing baseline relationships, only if updating existing relationships.
       if (updateExistingEnabled && updatingRelationships)
       {
-        showProgress(ApplicationContextHolder.getContext().getResources().getLocalString("label.updatingActivityRelationships-loadingBaseline", //$NON-NLS-1$
+        showProgress(ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingActivityRelationships-loadingBaseline", //$NON-NLS-1$
             "Updating Activity Relationships - loading from baseline...")); //$NON-NLS-1$
 
         // Loaded only when updating. In add-only mode the baseline list stays empty, so every
@@ -1615,7 +1616,7 @@ public class BaselineUpdater
       // then, and the loops below run zero times.
       if (relationshipFilter != null)
       {
-        showProgress(ApplicationContextHolder.getContext().getResources().getLocalString("label.updatingActivityRelationships-loadingCurrent", //$NON-NLS-1$
+        showProgress(ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingActivityRelationships-loadingCurrent", //$NON-NLS-1$
             "Updating Activity Relationships - loading current......")); //$NON-NLS-1$
 
         // Relationships should always be within the same project
@@ -1652,7 +1653,7 @@ public class BaselineUpdater
       {
         try
         {
-          showProgress(ApplicationContextHolder.getContext().getResources().getLocalString("label.updatingActivityRelationships", //$NON-NLS-1$
+          showProgress(ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingActivityRelationships", //$NON-NLS-1$
               "Updating Activity Relationships") //$NON-NLS-1$
               + " (" + (i + 1) + "/" + relationshipsList.size() + ")..."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 
@@ -1778,7 +1779,7 @@ public class BaselineUpdater
         boDeleteHelper.deleteAll(ApplicationContextHolder.getContext().getSession());
       }
 
-      addSummary(ApplicationContextHolder.getContext().getResources().getLocalString("txt.activityRelationships", //$NON-NLS-1$
+      addSummary(ApplicationContextHolder.getContext().getLocalizer().getLocalString("txt.activityRelationships", //$NON-NLS-1$
           "Activity Relationships"), createdCount, updatedCount, deletedCount); //$NON-NLS-1$
     }
     catch (Exception error)
@@ -1805,7 +1806,7 @@ public class BaselineUpdater
       if (!addNewEnabled && (!updateExistingEnabled || !updateActivityCodeAssignment))
         return;
 
-      BaselineLogger.logInfo(ApplicationContextHolder.getContext().getResources().getLocalString("label.updatingActivityCodeAssignments", //$NON-NLS-1$
+      BaselineLogger.logInfo(ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingActivityCodeAssignments", //$NON-NLS-1$
           "Updating Activity Code Assignments")); //$NON-NLS-1$
 
       BOIterator<ActivityCodeAssignment> boiCodeAssignments = null;
@@ -1845,7 +1846,7 @@ public class BaselineUpdater
       // Load existing baseline codes, only if updating existing code assignments.
       if (updateExistingEnabled && updateActivityCodeAssignment)
       {
-        showProgress(ApplicationContextHolder.getContext().getResources().getLocalString("label.updatingActivityCodeAssignments-baselineLoad", //$NON-NLS-1$
+        showProgress(ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingActivityCodeAssignments-baselineLoad", //$NON-NLS-1$
             "Updating Activity Code Assignments - loading from baseline...")); //$NON-NLS-1$
 
         boiBaselineCodeAssignments = baseProject.loadAllActivityCodeAssignments(UpdateBaselineFields
@@ -1898,7 +1899,7 @@ public class BaselineUpdater
 
       if (activityCodeAssignmentFilter != null)
       {
-        showProgress(ApplicationContextHolder.getContext().getResources().getLocalString("label.updatingActivityCodeAssignments-currentLoad", //$NON-NLS-1$
+        showProgress(ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingActivityCodeAssignments-currentLoad", //$NON-NLS-1$
             "Updating Activity Code Assignments - loading current......")); //$NON-NLS-1$
 
         // This picks between the loadActivityCodesNewerThanBaseline call, which takes the baseline
@@ -1950,7 +1951,7 @@ public class BaselineUpdater
 
       for (int i = 0; i < codeAssignmentsList.size(); i++)
       {
-        showProgress(ApplicationContextHolder.getContext().getResources().getLocalString(
+        showProgress(ApplicationContextHolder.getContext().getLocalizer().getLocalString(
             "label.updatingActivityCodeAssignments", "Updating Activity Code Assignments") //$NON-NLS-1$ //$NON-NLS-2$
             + " (" + (i + 1) + "/" + codeAssignmentsList.size() + ")..."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 
@@ -2047,7 +2048,7 @@ public class BaselineUpdater
             baseCEProject.getObjectId(), baseProject.getObjectId(), activityIdFilter);
       }
 
-      addSummary(ApplicationContextHolder.getContext().getResources().getLocalString("txt.activityCodeAssignments", //$NON-NLS-1$
+      addSummary(ApplicationContextHolder.getContext().getLocalizer().getLocalString("txt.activityCodeAssignments", //$NON-NLS-1$
           "Activity Code Assignments"), createdCount, updatedCount, deletedCount);
     }
     catch (Exception error)
@@ -2227,7 +2228,7 @@ public class BaselineUpdater
       }
 
       // Must run after baselineStepsMap is filled, since it receives that map.
-      mapActivityStepIds(project, baselineStepsMap);
+      updateActivitySteps(project, baselineStepsMap);
 
       activityStepsList = new ArrayList<ActivityStep>();
 
@@ -3758,7 +3759,7 @@ public class BaselineUpdater
 						0);
 			}
 
-			logSummary(ApplicationContextHolder.getContext().getLocalizer()
+			addSummary(ApplicationContextHolder.getContext().getLocalizer()
 					.getLocalString("txt.activityResourceAssignments",
 							"Activity Resource Assignments"), createdCount,
 					updatedCount, deletedCount);
@@ -7075,7 +7076,7 @@ public class BaselineUpdater
       }
 
       /* Step 2: Map the source project notes to the baseline ones, then load the source project notes */
-      mapProjectNoteIds(project,baselineProjectNotesMap);
+      updateProjectNotes(project,baselineProjectNotesMap);
 
       // Only source notes that pass filterClause are created or updated.
       BOIterator<ProjectNote> boiProjectNotes = project.loadProjectLevelNotes(projectNoteFields,filterClause,null);

@@ -25,14 +25,14 @@ public class UpdateBaselineAdapter
         ApplicationContextHolder.setContext(context);
         StringBuffer logStart = new StringBuffer(ApplicationContextHolder.getContext().getLocalizer().getLocalString("txt.executing", "Executing"));
         logStart.append("-");
-        logStart.append(ApplicationContextHolder.getContext().getTitle());
-        ApplicationContextHolder.getContext().showMessage(logStart.toString());
+        logStart.append(ApplicationContextHolder.getContext().getApplicationName());
+        ApplicationContextHolder.getContext().log(logStart.toString());
 
         try
         {
             // Configuration errors are ignored here; the load and update steps below run either
             // way.
-            context.ensureConfig();
+            context.init();
         }
         catch(Exception e)
         {}

@@ -28,7 +28,7 @@ public class UpdateBaselineApplication extends BaseApplicationContext {
     // returns null here.
     title = getLocalizer().getLocalString("application.title",
         "Primavera Update Baseline");
-    getMainDialog().setTitle(title);
+    getApplicationFrame().setTitle(title);
   }
 
   /**
@@ -36,7 +36,7 @@ public class UpdateBaselineApplication extends BaseApplicationContext {
    */
   public UpdateBaselineApplication(Session session) {
     this();
-    getMainDialog().setVisible(false);
+    getApplicationFrame().setVisible(false);
     // A non-null session here takes precedence over the base context's session in getSession.
     session2 = session;
   }
@@ -46,7 +46,7 @@ public class UpdateBaselineApplication extends BaseApplicationContext {
    */
   @Override
   protected void initialize() {
-    String logsFolder = getLogsDir();
+    String logsFolder = getLogLocation();
     File logDir = new File(logsFolder);
 
     // reservedFlag gates all later logging; it stays false if the folder can't be created or the
@@ -86,7 +86,7 @@ public class UpdateBaselineApplication extends BaseApplicationContext {
    * Log an informational message.
    */
   @Override
-  public void showMessage(String message) {
+  public void log(String message) {
     // Messages are dropped without notice when logging was not set up.
     if (reservedFlag) {
       logger.log(Level.INFO, message);
@@ -97,7 +97,7 @@ public class UpdateBaselineApplication extends BaseApplicationContext {
    * Log the cause of a failure.
    */
   @Override
-  public void markFailed(Exception e) {
+  public void log(Exception e) {
     if (reservedFlag) {
       logger.log(Level.SEVERE, e.getMessage(), e);
     }
@@ -107,7 +107,7 @@ public class UpdateBaselineApplication extends BaseApplicationContext {
    * Configure the application.
    */
   @Override
-  public void configure(String country, String language, String brand) {
+  public void setLocalizer(String country, String language, String brand) {
     this.region = country;
     this.language = language;
     this.brand = brand;

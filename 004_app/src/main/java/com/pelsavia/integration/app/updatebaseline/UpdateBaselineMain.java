@@ -52,9 +52,9 @@ public class UpdateBaselineMain
 
             StringBuffer logStart = new StringBuffer(ApplicationContextHolder.getContext().getLocalizer().getLocalString("txt.executing", "Executing"));
             logStart.append("-");
-            logStart.append(ApplicationContextHolder.getContext().getTitle());
+            logStart.append(ApplicationContextHolder.getContext().getApplicationName());
 
-            ApplicationContextHolder.getContext().showMessage(logStart.toString());
+            ApplicationContextHolder.getContext().log(logStart.toString());
             ((UpdateBaselineApplication)context).ensureConfig();
 
             String autoUpdateProp = System.getProperty("updatebaseline.autoUpdate", "false");
@@ -91,7 +91,7 @@ public class UpdateBaselineMain
                         if (dbName.equalsIgnoreCase(instDBName))
                         {
                             dbId = dbInstances[i].getDatabaseId();
-                            context.setDbName(instDBName);
+                            context.setSelectedDataBaseName(instDBName);
                             bFoundDBName = true;
                             break;
                         }
@@ -102,7 +102,7 @@ public class UpdateBaselineMain
                     if(!bFoundDBName && (dbInstances.length == 1))
                     {
                         dbId = dbInstances[0].getDatabaseId();
-                        context.setDbName(dbInstances[0].getDatabaseName());
+                        context.setSelectedDataBaseName(dbInstances[0].getDatabaseName());
                         bFoundDBName = true;
                     }
                 }
@@ -124,7 +124,7 @@ public class UpdateBaselineMain
                     // "-1" is the initial value and means no database id was resolved.
                     if(dbId.equals("-1"))
                     {
-                        ApplicationContextHolder.getContext().showMessage("Database name is not valid.");
+                        ApplicationContextHolder.getContext().log("Database name is not valid.");
                     }
                     else
                     {
@@ -134,7 +134,7 @@ public class UpdateBaselineMain
                 }
                 catch(com.pelsavia.bo.common.LoginException logEx)
                 {
-                    ApplicationContextHolder.getContext().markFailed(logEx);
+                    ApplicationContextHolder.getContext().log(logEx);
                     // Cleared so the login dialog does not come up filled with the rejected
                     // password.
                     password = "";
@@ -168,7 +168,7 @@ public class UpdateBaselineMain
                 Thread t = new Thread(
                    new Runnable() {
                       public void run() {
-                          UpdateBaselineDlg dlg = new UpdateBaselineDlg(ApplicationContextHolder.getContext().getMainDialog(),
+                          UpdateBaselineDlg dlg = new UpdateBaselineDlg(ApplicationContextHolder.getContext().getApplicationFrame(),
                                 !autoUpdate);
 
                           //interactive mode shows the dialog; auto-update runs the update
@@ -197,7 +197,7 @@ public class UpdateBaselineMain
             }
             else
             {
-                ApplicationContextHolder.getContext().showMessage("Login failed for user=" + username);
+                ApplicationContextHolder.getContext().log("Login failed for user=" + username);
             }
 
         }

@@ -262,7 +262,7 @@ public class UpdateBaselineOptions
           }
          catch(NumberFormatException numEx)
           {
-           ApplicationContextHolder.getContext().markFailed(numEx);
+           ApplicationContextHolder.getContext().log(numEx);
           }                  
         }
        
@@ -712,7 +712,7 @@ public class UpdateBaselineOptions
    else 
     {
      StringBuffer filePath = new StringBuffer();     
-     String appDataFolder = ApplicationContextHolder.getContext().getAppDataDir();
+     String appDataFolder = ApplicationContextHolder.getContext().getAppDataLocation();
      
      
      // Directory creation failure is only reported. The path is still returned, and later file
@@ -726,7 +726,7 @@ public class UpdateBaselineOptions
       }
      catch (SecurityException ex)
       {
-       ApplicationContextHolder.getContext().markFailed(ex);
+       ApplicationContextHolder.getContext().log(ex);
       }
      
      
@@ -738,7 +738,7 @@ public class UpdateBaselineOptions
      filePath.append(".");
      filePath.append(ApplicationContextHolder.getContext().getUserName());
      filePath.append(".");
-     filePath.append(ApplicationContextHolder.getContext().getDbName());     
+     filePath.append(ApplicationContextHolder.getContext().getSelectedDataBaseName());     
      return filePath.toString();
     } // end else (no options file property set)
   }
@@ -753,7 +753,7 @@ public class UpdateBaselineOptions
 
  private static String getLogFilePath()
   {
-   return ApplicationContextHolder.getContext().getLogsDir() + 
+   return ApplicationContextHolder.getContext().getLogLocation() + 
           System.getProperty("file.separator") + 
           "UpdateBaselineLog.xml";
   }

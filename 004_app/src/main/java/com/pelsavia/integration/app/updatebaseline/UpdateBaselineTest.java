@@ -79,7 +79,7 @@ public class UpdateBaselineTest
       // Create Content and Login
       final ApplicationContext context = new UpdateBaselineApplication();
       ApplicationContextHolder.setContext(context);
-      context.getMainDialog().setVisible(false);
+      context.getApplicationFrame().setVisible(false);
 
       // Credentials come from JVM system properties; each missing one becomes an empty string.
       final String username = System.getProperty("login.username", "");
@@ -106,7 +106,7 @@ public class UpdateBaselineTest
                if (dbName.equalsIgnoreCase(instDBName))
                {
                   dbId = dbInstances[i].getDatabaseId();
-                  context.setDbName(instDBName);
+                  context.setSelectedDataBaseName(instDBName);
                   bFoundDBName = true;
                   break;
                }
@@ -120,7 +120,7 @@ public class UpdateBaselineTest
                // only one database instance, use it even though the
                // database names might be different.
                dbId = dbInstances[0].getDatabaseId();
-               context.setDbName(dbInstances[0].getDatabaseName());
+               context.setSelectedDataBaseName(dbInstances[0].getDatabaseName());
                bFoundDBName = true;
             }
 

@@ -1,5 +1,25 @@
-// Stand-in for ILOG JViews (not served by any registry): IlvVerticalGanttGrid.
+// Stand-in for ILOG JViews (not served by any registry): a grid of vertical lines, one per day.
 package ilog.views.gantt.graphic.grid;
 
-public class IlvVerticalGanttGrid {
+import java.awt.*;
+import java.awt.geom.Line2D;
+import java.util.*;
+import java.util.List;
+
+public class IlvVerticalGanttGrid extends IlvGanttGrid {
+    @Override public Shape[] getGridShapes(Graphics g, boolean selection, IlvGanttGridContext c) {
+        List<Shape> out = new ArrayList<>();
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(c.getGanttSheet().getTime(0));
+        ilog.views.util.time.IlvCalendarUtil.dayFloor(cal);
+        int w = c.getGanttSheet().getWidth(), h = c.getGanttSheet().getHeight();
+        for (int i = 0; i < 2000; i++) {
+            cal.add(Calendar.DAY_OF_MONTH, 1);
+            int x = c.getGanttSheet().getPosition(cal.getTime());
+            if (x > w) break;
+            if (include(cal)) out.add(new Line2D.Float(x, 0, x, h));
+        }
+        return out.toArray(new Shape[0]);
+    }
+    protected boolean include(Calendar day) { return true; }
 }

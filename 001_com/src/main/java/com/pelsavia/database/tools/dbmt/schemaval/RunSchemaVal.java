@@ -249,8 +249,8 @@ public class RunSchemaVal extends SchemaValidation {
 
 	public static void main(String[] args) throws SQLException, IOException, DatabaseToolException {
 
-		DatabaseConnection c = new DatabaseConnection(
-		"sa/<password>@sqlserver:dbhost.example:1980:pmitval"
+		DatabaseConnection c = DatabaseConnection.openFromSetting(
+		"sa/<password>@sqlserver:localhost:1980:pmitval"
 		);
 
 		try {

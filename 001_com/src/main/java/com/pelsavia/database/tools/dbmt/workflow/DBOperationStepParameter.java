@@ -6,9 +6,9 @@ package com.pelsavia.database.tools.dbmt.workflow;
 public class DBOperationStepParameter 
 {
 	private final String m_name;
-	private final StepParamType m_type;
+	private final ParameterType m_type;
 	
-	public DBOperationStepParameter(String name, StepParamType type)
+	public DBOperationStepParameter(String name, ParameterType type)
 	{
 		m_name = name;
 		m_type = type;
@@ -19,7 +19,7 @@ public class DBOperationStepParameter
 		return m_name;
 	}
 
-	public final StepParamType getType() 
+	public final ParameterType getType() 
 	{
 		return m_type;
 	}

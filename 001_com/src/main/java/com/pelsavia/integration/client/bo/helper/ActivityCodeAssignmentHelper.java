@@ -50,7 +50,7 @@ public class ActivityCodeAssignmentHelper
     keyFields.add("ActivityObjectId");
     keyFields.add("ActivityCodeTypeObjectId");
     pluralName = "ActivityCodeAssignments";
-    parentName = "Project";
+    defaultParentClassName = "Project";
     loggingFieldName = "";
     wsdlGroup = "Activity";
     
@@ -158,11 +158,11 @@ public class ActivityCodeAssignmentHelper
       // Only ActivityObjectId and ActivityCodeObjectId can be written, and their setter slots (0
       // and 1) differ from their getter slots (0 and 7). ActivityCodeTypeObjectId is part of the
       // key but has no setter.
-      this.setters[0] = boClass.getMethod("setActivityObjectId", this.objectIdParamTypes);
+      this.setters[0] = boClass.getMethod("setActivityObjectId", this.objectIdType);
       this.setterTypes[0] = 10;
       this.writableFieldIndexes.put("ActivityObjectId", Integer.valueOf(0));
       
-      this.setters[1] = boClass.getMethod("setActivityCodeObjectId", this.objectIdParamTypes);
+      this.setters[1] = boClass.getMethod("setActivityCodeObjectId", this.objectIdType);
       this.setterTypes[1] = 10;
       this.writableFieldIndexes.put("ActivityCodeObjectId", Integer.valueOf(1));
     }

@@ -55,8 +55,8 @@ public class ActivityCodeHelper extends BOHelperImpl<ActivityCode>
         // from the business object.
         this.getters = new Method[13];
         // The type code at each index has to fit the getter at the same index. Each setter type
-        // below matches the parameter class passed to getMethod: 10 with anObjectIdType, 12 with
-        // aStringType and 9 with aIntegerType. Getters follow the same pairing for those kinds of
+        // below matches the parameter class passed to getMethod: 10 with objectIdType, 12 with
+        // stringType and 9 with intType. Getters follow the same pairing for those kinds of
         // field.
         this.getterTypes = new int[13];
 
@@ -195,42 +195,42 @@ public class ActivityCodeHelper extends BOHelperImpl<ActivityCode>
             // but setter 3. Each index is a literal, so a new writable field needs the next free
             // number and a larger setters array.
             this.setters[iSetterIndex] =
-                    businessObjectClass.getMethod("setObjectId", anObjectIdType);
+                    businessObjectClass.getMethod("setObjectId", objectIdType);
             this.setterTypes[iSetterIndex] = 10;
             this.writableFieldIndexes.put("ObjectId", iSetterIndex);
 
             // Initialize ParentObjectId
             iSetterIndex = 1;
             this.setters[iSetterIndex] =
-                    businessObjectClass.getMethod("setParentObjectId", anObjectIdType);
+                    businessObjectClass.getMethod("setParentObjectId", objectIdType);
             this.setterTypes[iSetterIndex] = 10;
             this.writableFieldIndexes.put("ParentObjectId", iSetterIndex);
 
             // Initialize CodeTypeObjectId
             iSetterIndex = 2;
             this.setters[iSetterIndex] =
-                    businessObjectClass.getMethod("setCodeTypeObjectId", anObjectIdType);
+                    businessObjectClass.getMethod("setCodeTypeObjectId", objectIdType);
             this.setterTypes[iSetterIndex] = 10;
             this.writableFieldIndexes.put("CodeTypeObjectId", iSetterIndex);
 
             // Initialize Description
             iSetterIndex = 3;
             this.setters[iSetterIndex] =
-                    businessObjectClass.getMethod("setDescription", aStringType);
+                    businessObjectClass.getMethod("setDescription", stringType);
             this.setterTypes[iSetterIndex] = 12;
             this.writableFieldIndexes.put("Description", iSetterIndex);
 
             // Initialize CodeValue
             iSetterIndex = 4;
             this.setters[iSetterIndex] =
-                    businessObjectClass.getMethod("setCodeValue", aStringType);
+                    businessObjectClass.getMethod("setCodeValue", stringType);
             this.setterTypes[iSetterIndex] = 12;
             this.writableFieldIndexes.put("CodeValue", iSetterIndex);
 
             // Initialize SequenceNumber
             iSetterIndex = 5;
             this.setters[iSetterIndex] =
-                    businessObjectClass.getMethod("setSequenceNumber", aIntegerType);
+                    businessObjectClass.getMethod("setSequenceNumber", intType);
             this.setterTypes[iSetterIndex] = 9;
             this.writableFieldIndexes.put("SequenceNumber", iSetterIndex);
         }
@@ -269,7 +269,7 @@ public class ActivityCodeHelper extends BOHelperImpl<ActivityCode>
         this.hierarchical = true;
 
         // name of the code type business object
-        this.codeTypeClassName = "ActivityCodeType";
+        this.defaultParentClassName = "ActivityCodeType";
 
         // identify WS Update Group
         this.wsdlGroup = "Code";

@@ -413,7 +413,7 @@ public class ActivityCodeUpdateHelper extends BOHelperImpl implements InternalBO
     {
         // The default load fields are passed alongside the caller's field list, and the full field
         // set is passed as well, so the base loader can work from both.
-        return BOHelperBase.loadByWhereClause(s, ActivityCodeUpdateDef.ACTIVITYCODEUPDATE_DEF, fields, ActivityCodeUpdate.getInternalDefaultLoadFields(), ActivityCodeUpdate.getInternalAllFieldsSet(), whereClause, orderBy, opt, tx);
+        return BOHelperBase.loadIterator(s, ActivityCodeUpdateDef.ACTIVITYCODEUPDATE_DEF, fields, ActivityCodeUpdate.getInternalDefaultLoadFields(), ActivityCodeUpdate.getInternalAllFieldsSet(), whereClause, orderBy, opt, tx);
     }
     
     /**
@@ -423,7 +423,7 @@ public class ActivityCodeUpdateHelper extends BOHelperImpl implements InternalBO
     public BOIterator<ActivityCodeUpdate> load(Session s, String[] fields, ObjectId[] ids, PRequestOptions opt, RemoteTXId tx)
             throws ServerException, NetworkException, BusinessObjectException
     {
-        return BOHelperBase.loadByObjectIds(s, ActivityCodeUpdateDef.ACTIVITYCODEUPDATE_DEF, fields, ActivityCodeUpdate.getInternalDefaultLoadFields(), ActivityCodeUpdate.getInternalAllFieldsSet(), ids, opt, tx);
+        return BOHelperBase.loadIterator(s, ActivityCodeUpdateDef.ACTIVITYCODEUPDATE_DEF, fields, ActivityCodeUpdate.getInternalDefaultLoadFields(), ActivityCodeUpdate.getInternalAllFieldsSet(), ids, opt, tx);
     }
     
     /**
@@ -470,7 +470,7 @@ public class ActivityCodeUpdateHelper extends BOHelperImpl implements InternalBO
         // Same rule as the public load: a non-null parent always throws.
         if(onParent == null)
         {
-            return BOHelperBase.loadByWhereClause(s, ActivityCodeUpdateDef.ACTIVITYCODEUPDATE_DEF 
+            return BOHelperBase.loadIterator(s, ActivityCodeUpdateDef.ACTIVITYCODEUPDATE_DEF 
                                          , getFields
                                          , ActivityCodeUpdate.getInternalDefaultLoadFields()
                                          , ActivityCodeUpdate.getInternalAllFieldsSet()

@@ -338,7 +338,7 @@ public class ActivityCommentHelper extends BOHelperImpl implements InternalBOHel
     public BOIterator<ActivityComment> load(Session s, String[] fields, String whereClause, String orderBy, PRequestOptions opt, RemoteTXId tx)
             throws ServerException, NetworkException, BusinessObjectException
     {
-        return BOHelperBase.loadByWhereClause(s, ActivityCommentDef.ACTIVITYCOMMENT_DEF, fields, ActivityComment.getInternalDefaultLoadFields(), ActivityComment.getInternalAllFieldsSet(), whereClause, orderBy, opt, tx);
+        return BOHelperBase.loadIterator(s, ActivityCommentDef.ACTIVITYCOMMENT_DEF, fields, ActivityComment.getInternalDefaultLoadFields(), ActivityComment.getInternalAllFieldsSet(), whereClause, orderBy, opt, tx);
     }
     
     /**
@@ -348,7 +348,7 @@ public class ActivityCommentHelper extends BOHelperImpl implements InternalBOHel
     public BOIterator<ActivityComment> load(Session s, String[] fields, ObjectId[] ids, PRequestOptions opt, RemoteTXId tx)
             throws ServerException, NetworkException, BusinessObjectException
     {
-        return BOHelperBase.loadByObjectIds(s, ActivityCommentDef.ACTIVITYCOMMENT_DEF, fields, ActivityComment.getInternalDefaultLoadFields(), ActivityComment.getInternalAllFieldsSet(), ids, opt, tx);
+        return BOHelperBase.loadIterator(s, ActivityCommentDef.ACTIVITYCOMMENT_DEF, fields, ActivityComment.getInternalDefaultLoadFields(), ActivityComment.getInternalAllFieldsSet(), ids, opt, tx);
     }
     
     /**
@@ -392,7 +392,7 @@ public class ActivityCommentHelper extends BOHelperImpl implements InternalBOHel
         // Internal load follows the same null-parent-only rule.
         if(onParent == null)
         {
-            return BOHelperBase.loadByWhereClause(s, ActivityCommentDef.ACTIVITYCOMMENT_DEF 
+            return BOHelperBase.loadIterator(s, ActivityCommentDef.ACTIVITYCOMMENT_DEF 
                                          , getFields
                                          , ActivityComment.getInternalDefaultLoadFields()
                                          , ActivityComment.getInternalAllFieldsSet()

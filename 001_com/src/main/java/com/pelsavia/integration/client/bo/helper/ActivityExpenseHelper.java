@@ -45,7 +45,7 @@ public class ActivityExpenseHelper extends BOHelperImpl<ActivityExpense> impleme
         globalFlag = false;
         keyFields.add("ObjectId");
         pluralName = "ActivityExpenses";
-        parentBoName = "Project";
+        defaultParentClassName = "Project";
         loggingFieldName = "ExpenseItem";
         wsdlGroup = "Activity";
         // A new expense with no AccrualType set gets this enum value. AccrualType is also listed
@@ -406,7 +406,7 @@ public class ActivityExpenseHelper extends BOHelperImpl<ActivityExpense> impleme
         RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return BOHelperBase.loadByWhereClause(session,
+        return BOHelperBase.loadIterator(session,
                                                      ActivityExpenseDef.ACTIVITYEXPENSE_DEF,
                                                      sOrderByFields,
                                                      ActivityExpense.getInternalDefaultLoadFields(),
@@ -430,7 +430,7 @@ public class ActivityExpenseHelper extends BOHelperImpl<ActivityExpense> impleme
                NetworkException,
                BusinessObjectException
     {
-        return BOHelperBase.loadByObjectIds(session,
+        return BOHelperBase.loadIterator(session,
                                                      ActivityExpenseDef.ACTIVITYEXPENSE_DEF,
                                                      fields,
                                                      ActivityExpense.getInternalDefaultLoadFields(),
@@ -552,7 +552,7 @@ public class ActivityExpenseHelper extends BOHelperImpl<ActivityExpense> impleme
     {
         if (parent == null)
         {
-            return BOHelperBase.loadByWhereClause(session,
+            return BOHelperBase.loadIterator(session,
                                                          ActivityExpenseDef.ACTIVITYEXPENSE_DEF,
                                                          fields,
                                                          ActivityExpense.getInternalDefaultLoadFields(),
@@ -564,7 +564,7 @@ public class ActivityExpenseHelper extends BOHelperImpl<ActivityExpense> impleme
         }
         else if (parent instanceof ExpenseCategory)
         {
-            return BOHelperBase.loadForParent(parent,
+            return BOHelperBase.loadIterator(parent,
                                                         ActivityExpenseDef.ACTIVITYEXPENSE_DEF,
                                                         ActivityExpense.getInternalDefaultLoadFields(),
                                                         fields,
@@ -580,7 +580,7 @@ public class ActivityExpenseHelper extends BOHelperImpl<ActivityExpense> impleme
         {
             // For an Activity, the parent's ObjectId filters ActivityObjectId. ProjectObjectId is
             // also passed, paired with null.
-            return BOHelperBase.loadForParent(parent,
+            return BOHelperBase.loadIterator(parent,
                                                         ActivityExpenseDef.ACTIVITYEXPENSE_DEF,
                                                         ActivityExpense.getInternalDefaultLoadFields(),
                                                         fields,
@@ -594,7 +594,7 @@ public class ActivityExpenseHelper extends BOHelperImpl<ActivityExpense> impleme
         }
         else if (parent instanceof BaselineProject)
         {
-            return BOHelperBase.loadForParent(parent,
+            return BOHelperBase.loadIterator(parent,
                                                         ActivityExpenseDef.ACTIVITYEXPENSE_DEF,
                                                         ActivityExpense.getInternalDefaultLoadFields(),
                                                         fields,
@@ -609,7 +609,7 @@ public class ActivityExpenseHelper extends BOHelperImpl<ActivityExpense> impleme
         else if (parent instanceof Project)
         {
             // A Project filters on ProjectObjectId, the same way a BaselineProject does.
-            return BOHelperBase.loadForParent(parent,
+            return BOHelperBase.loadIterator(parent,
                                                         ActivityExpenseDef.ACTIVITYEXPENSE_DEF,
                                                         ActivityExpense.getInternalDefaultLoadFields(),
                                                         fields,
@@ -623,7 +623,7 @@ public class ActivityExpenseHelper extends BOHelperImpl<ActivityExpense> impleme
         }
         else if (parent instanceof CostAccount)
         {
-            return BOHelperBase.loadForParent(parent,
+            return BOHelperBase.loadIterator(parent,
                                                         ActivityExpenseDef.ACTIVITYEXPENSE_DEF,
                                                         ActivityExpense.getInternalDefaultLoadFields(),
                                                         fields,
@@ -637,7 +637,7 @@ public class ActivityExpenseHelper extends BOHelperImpl<ActivityExpense> impleme
         }
         else if (parent instanceof WBS)
         {
-            return BOHelperBase.loadForParent(parent,
+            return BOHelperBase.loadIterator(parent,
                                                         ActivityExpenseDef.ACTIVITYEXPENSE_DEF,
                                                         ActivityExpense.getInternalDefaultLoadFields(),
                                                         fields,

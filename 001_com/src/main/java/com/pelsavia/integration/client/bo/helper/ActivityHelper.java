@@ -72,7 +72,7 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 
     pluralName = "Activities";
 
-    parentObjectName = "Project";
+    defaultParentClassName = "Project";
 
     loggingFieldName = "Id";
     wsdlGroup = "Activity";
@@ -185,9 +185,9 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 			// ObjectId
 			getters[0] = c.getMethod("getObjectId", (Class[])null);
 			// Each getter's type code must match the code its setter uses for the same field, and
-			// each code stays tied to one parameter type: 10 with OBJECTID, 12 with STRING, 1 with
-			// BEGINDATE, 7 with ENDDATE, 6 with DURATION, 13 with _UNITS, 3 with CURRENCY, 11 with
-			// PERCENT, 4 with DATE, 5 with DOUBLE and 2 with BOOLEAN. Enum fields use one code per
+			// each code stays tied to one parameter type: 10 with objectIdType, 12 with stringType, 1 with
+			// beginDateType, 7 with endDateType, 6 with durationType, 13 with unitType, 3 with costType, 11 with
+			// percentType, 4 with dateType, 5 with doubleType and 2 with booleanType. Enum fields use one code per
 			// enum class.
 			getterTypes[0] = 10;
 			fieldIndexes.put("ObjectId", Integer.valueOf(0));
@@ -957,27 +957,27 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 			// Only fields registered below can be written through the helper. Fields with a getter
 			// and no setter are read-only, such as the totals, variances, ReviewStatus and
 			// IsBaseline.
-			setters[0] = c.getMethod("setObjectId", OBJECTID);
+			setters[0] = c.getMethod("setObjectId", objectIdType);
 			setterTypes[0] = 10;
 			writableFieldIndexes.put("ObjectId", Integer.valueOf(0));
 
-			setters[1] = c.getMethod("setWBSObjectId", OBJECTID);
+			setters[1] = c.getMethod("setWBSObjectId", objectIdType);
 			setterTypes[1] = 10;
 			writableFieldIndexes.put("WBSObjectId", Integer.valueOf(1));
 
-			setters[2] = c.getMethod("setProjectObjectId", OBJECTID);
+			setters[2] = c.getMethod("setProjectObjectId", objectIdType);
 			setterTypes[2] = 10;
 			writableFieldIndexes.put("ProjectObjectId", Integer.valueOf(2));
 
-			setters[3] = c.getMethod("setCalendarObjectId", OBJECTID);
+			setters[3] = c.getMethod("setCalendarObjectId", objectIdType);
 			setterTypes[3] = 10;
 			writableFieldIndexes.put("CalendarObjectId", Integer.valueOf(3));
 
-			setters[4] = c.getMethod("setPrimaryResourceObjectId", OBJECTID);
+			setters[4] = c.getMethod("setPrimaryResourceObjectId", objectIdType);
 			setterTypes[4] = 10;
 			writableFieldIndexes.put("PrimaryResourceObjectId", Integer.valueOf(4));
 
-			setters[5] = c.getMethod("setName", STRING);
+			setters[5] = c.getMethod("setName", stringType);
 			setterTypes[5] = 12;
 			writableFieldIndexes.put("Name", Integer.valueOf(5));
 
@@ -985,15 +985,15 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 			setterTypes[6] = 102;
 			writableFieldIndexes.put("Type", Integer.valueOf(6));
 
-			setters[7] = c.getMethod("setId", STRING);
+			setters[7] = c.getMethod("setId", stringType);
 			setterTypes[7] = 12;
 			writableFieldIndexes.put("Id", Integer.valueOf(7));
 
-			setters[8] = c.getMethod("setEstimatedWeight", DOUBLE);
+			setters[8] = c.getMethod("setEstimatedWeight", doubleType);
 			setterTypes[8] = 5;
 			writableFieldIndexes.put("EstimatedWeight", Integer.valueOf(8));
 
-			setters[9] = c.getMethod("setAutoComputeActuals", BOOLEAN);
+			setters[9] = c.getMethod("setAutoComputeActuals", booleanType);
 			setterTypes[9] = 2;
 			writableFieldIndexes.put("AutoComputeActuals", Integer.valueOf(9));
 
@@ -1001,151 +1001,151 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 			setterTypes[10] = 117;
 			writableFieldIndexes.put("LevelingPriority", Integer.valueOf(10));
 
-			setters[11] = c.getMethod("setIsNewFeedback", BOOLEAN);
+			setters[11] = c.getMethod("setIsNewFeedback", booleanType);
 			setterTypes[11] = 2;
 			writableFieldIndexes.put("IsNewFeedback", Integer.valueOf(11));
 
-			setters[12] = c.getMethod("setPlannedStartDate", BEGINDATE);
+			setters[12] = c.getMethod("setPlannedStartDate", beginDateType);
 			setterTypes[12] = 1;
 			writableFieldIndexes.put("PlannedStartDate", Integer.valueOf(12));
 
-			setters[13] = c.getMethod("setPlannedFinishDate", ENDDATE);
+			setters[13] = c.getMethod("setPlannedFinishDate", endDateType);
 			setterTypes[13] = 7;
 			writableFieldIndexes.put("PlannedFinishDate", Integer.valueOf(13));
 
-			setters[14] = c.getMethod("setPlannedDuration", DURATION);
+			setters[14] = c.getMethod("setPlannedDuration", durationType);
 			setterTypes[14] = 6;
 			writableFieldIndexes.put("PlannedDuration", Integer.valueOf(14));
 
-			setters[15] = c.getMethod("setPlannedLaborUnits", _UNITS);
+			setters[15] = c.getMethod("setPlannedLaborUnits", unitType);
 			setterTypes[15] = 13;
 			writableFieldIndexes.put("PlannedLaborUnits", Integer.valueOf(15));
 
-			setters[16] = c.getMethod("setPlannedNonLaborUnits", _UNITS);
+			setters[16] = c.getMethod("setPlannedNonLaborUnits", unitType);
 			setterTypes[16] = 13;
 			writableFieldIndexes.put("PlannedNonLaborUnits", Integer.valueOf(16));
 
-			setters[17] = c.getMethod("setPlannedLaborCost", CURRENCY);
+			setters[17] = c.getMethod("setPlannedLaborCost", costType);
 			setterTypes[17] = 3;
 			writableFieldIndexes.put("PlannedLaborCost", Integer.valueOf(17));
 
-			setters[18] = c.getMethod("setPlannedNonLaborCost", CURRENCY);
+			setters[18] = c.getMethod("setPlannedNonLaborCost", costType);
 			setterTypes[18] = 3;
 			writableFieldIndexes.put("PlannedNonLaborCost", Integer.valueOf(18));
 
-			setters[19] = c.getMethod("setActualStartDate", BEGINDATE);
+			setters[19] = c.getMethod("setActualStartDate", beginDateType);
 			setterTypes[19] = 1;
 			writableFieldIndexes.put("ActualStartDate", Integer.valueOf(19));
 
-			setters[20] = c.getMethod("setActualFinishDate", ENDDATE);
+			setters[20] = c.getMethod("setActualFinishDate", endDateType);
 			setterTypes[20] = 7;
 			writableFieldIndexes.put("ActualFinishDate", Integer.valueOf(20));
 
-			setters[21] = c.getMethod("setActualDuration", DURATION);
+			setters[21] = c.getMethod("setActualDuration", durationType);
 			setterTypes[21] = 6;
 			writableFieldIndexes.put("ActualDuration", Integer.valueOf(21));
 
-			setters[22] = c.getMethod("setActualLaborUnits", _UNITS);
+			setters[22] = c.getMethod("setActualLaborUnits", unitType);
 			setterTypes[22] = 13;
 			writableFieldIndexes.put("ActualLaborUnits", Integer.valueOf(22));
 
-			setters[23] = c.getMethod("setActualNonLaborUnits", _UNITS);
+			setters[23] = c.getMethod("setActualNonLaborUnits", unitType);
 			setterTypes[23] = 13;
 			writableFieldIndexes.put("ActualNonLaborUnits", Integer.valueOf(23));
 
-			setters[24] = c.getMethod("setActualLaborCost", CURRENCY);
+			setters[24] = c.getMethod("setActualLaborCost", costType);
 			setterTypes[24] = 3;
 			writableFieldIndexes.put("ActualLaborCost", Integer.valueOf(24));
 
-			setters[25] = c.getMethod("setActualNonLaborCost", CURRENCY);
+			setters[25] = c.getMethod("setActualNonLaborCost", costType);
 			setterTypes[25] = 3;
 			writableFieldIndexes.put("ActualNonLaborCost", Integer.valueOf(25));
 
-			setters[26] = c.getMethod("setActualThisPeriodLaborCost", CURRENCY);
+			setters[26] = c.getMethod("setActualThisPeriodLaborCost", costType);
 			setterTypes[26] = 3;
 			writableFieldIndexes.put("ActualThisPeriodLaborCost", Integer.valueOf(26));
 
-			setters[27] = c.getMethod("setActualThisPeriodNonLaborCost", CURRENCY);
+			setters[27] = c.getMethod("setActualThisPeriodNonLaborCost", costType);
 			setterTypes[27] = 3;
 			writableFieldIndexes.put("ActualThisPeriodNonLaborCost", Integer.valueOf(27));
 
-			setters[28] = c.getMethod("setRemainingEarlyStartDate", BEGINDATE);
+			setters[28] = c.getMethod("setRemainingEarlyStartDate", beginDateType);
 			setterTypes[28] = 1;
 			writableFieldIndexes.put("RemainingEarlyStartDate", Integer.valueOf(28));
 
-			setters[29] = c.getMethod("setRemainingEarlyFinishDate", ENDDATE);
+			setters[29] = c.getMethod("setRemainingEarlyFinishDate", endDateType);
 			setterTypes[29] = 7;
 			writableFieldIndexes.put("RemainingEarlyFinishDate", Integer.valueOf(29));
 
-			setters[30] = c.getMethod("setRemainingLateStartDate", BEGINDATE);
+			setters[30] = c.getMethod("setRemainingLateStartDate", beginDateType);
 			setterTypes[30] = 1;
 			writableFieldIndexes.put("RemainingLateStartDate", Integer.valueOf(30));
 
-			setters[31] = c.getMethod("setRemainingLateFinishDate", ENDDATE);
+			setters[31] = c.getMethod("setRemainingLateFinishDate", endDateType);
 			setterTypes[31] = 7;
 			writableFieldIndexes.put("RemainingLateFinishDate", Integer.valueOf(31));
 
-			setters[32] = c.getMethod("setRemainingDuration", DURATION);
+			setters[32] = c.getMethod("setRemainingDuration", durationType);
 			setterTypes[32] = 6;
 			writableFieldIndexes.put("RemainingDuration", Integer.valueOf(32));
 
-			setters[33] = c.getMethod("setRemainingLaborUnits", _UNITS);
+			setters[33] = c.getMethod("setRemainingLaborUnits", unitType);
 			setterTypes[33] = 13;
 			writableFieldIndexes.put("RemainingLaborUnits", Integer.valueOf(33));
 
-			setters[34] = c.getMethod("setRemainingNonLaborUnits", _UNITS);
+			setters[34] = c.getMethod("setRemainingNonLaborUnits", unitType);
 			setterTypes[34] = 13;
 			writableFieldIndexes.put("RemainingNonLaborUnits", Integer.valueOf(34));
 
-			setters[35] = c.getMethod("setRemainingLaborCost", CURRENCY);
+			setters[35] = c.getMethod("setRemainingLaborCost", costType);
 			setterTypes[35] = 3;
 			writableFieldIndexes.put("RemainingLaborCost", Integer.valueOf(35));
 
-			setters[36] = c.getMethod("setRemainingNonLaborCost", CURRENCY);
+			setters[36] = c.getMethod("setRemainingNonLaborCost", costType);
 			setterTypes[36] = 3;
 			writableFieldIndexes.put("RemainingNonLaborCost", Integer.valueOf(36));
 
-			setters[37] = c.getMethod("setNonLaborUnitsPercentComplete", PERCENT);
+			setters[37] = c.getMethod("setNonLaborUnitsPercentComplete", percentType);
 			setterTypes[37] = 11;
 			writableFieldIndexes.put("NonLaborUnitsPercentComplete", Integer.valueOf(37));
 
-			setters[38] = c.getMethod("setStartDate", BEGINDATE);
+			setters[38] = c.getMethod("setStartDate", beginDateType);
 			setterTypes[38] = 1;
 			writableFieldIndexes.put("StartDate", Integer.valueOf(38));
 
-			setters[39] = c.getMethod("setFinishDate", ENDDATE);
+			setters[39] = c.getMethod("setFinishDate", endDateType);
 			setterTypes[39] = 7;
 			writableFieldIndexes.put("FinishDate", Integer.valueOf(39));
 
-			setters[40] = c.getMethod("setExpectedFinishDate", ENDDATE);
+			setters[40] = c.getMethod("setExpectedFinishDate", endDateType);
 			setterTypes[40] = 7;
 			writableFieldIndexes.put("ExpectedFinishDate", Integer.valueOf(40));
 
-			setters[41] = c.getMethod("setSuspendDate", BEGINDATE);
+			setters[41] = c.getMethod("setSuspendDate", beginDateType);
 			setterTypes[41] = 1;
 			writableFieldIndexes.put("SuspendDate", Integer.valueOf(41));
 
-			setters[42] = c.getMethod("setResumeDate", ENDDATE);
+			setters[42] = c.getMethod("setResumeDate", endDateType);
 			setterTypes[42] = 7;
 			writableFieldIndexes.put("ResumeDate", Integer.valueOf(42));
 
-			setters[43] = c.getMethod("setAtCompletionDuration", DURATION);
+			setters[43] = c.getMethod("setAtCompletionDuration", durationType);
 			setterTypes[43] = 6;
 			writableFieldIndexes.put("AtCompletionDuration", Integer.valueOf(43));
 
-			setters[44] = c.getMethod("setAtCompletionLaborUnits", _UNITS);
+			setters[44] = c.getMethod("setAtCompletionLaborUnits", unitType);
 			setterTypes[44] = 13;
 			writableFieldIndexes.put("AtCompletionLaborUnits", Integer.valueOf(44));
 
-			setters[45] = c.getMethod("setAtCompletionNonLaborUnits", _UNITS);
+			setters[45] = c.getMethod("setAtCompletionNonLaborUnits", unitType);
 			setterTypes[45] = 13;
 			writableFieldIndexes.put("AtCompletionNonLaborUnits", Integer.valueOf(45));
 
-			setters[46] = c.getMethod("setAtCompletionLaborCost", CURRENCY);
+			setters[46] = c.getMethod("setAtCompletionLaborCost", costType);
 			setterTypes[46] = 3;
 			writableFieldIndexes.put("AtCompletionLaborCost", Integer.valueOf(46));
 
-			setters[47] = c.getMethod("setAtCompletionNonLaborCost", CURRENCY);
+			setters[47] = c.getMethod("setAtCompletionNonLaborCost", costType);
 			setterTypes[47] = 3;
 			writableFieldIndexes.put("AtCompletionNonLaborCost", Integer.valueOf(47));
 
@@ -1161,15 +1161,15 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 			setterTypes[50] = 107;
 			writableFieldIndexes.put("PrimaryConstraintType", Integer.valueOf(50));
 
-			setters[51] = c.getMethod("setPrimaryConstraintDate", DATE);
+			setters[51] = c.getMethod("setPrimaryConstraintDate", dateType);
 			setterTypes[51] = 4;
 			writableFieldIndexes.put("PrimaryConstraintDate", Integer.valueOf(51));
 
-			setters[52] = c.getMethod("setExternalEarlyStartDate", BEGINDATE);
+			setters[52] = c.getMethod("setExternalEarlyStartDate", beginDateType);
 			setterTypes[52] = 1;
 			writableFieldIndexes.put("ExternalEarlyStartDate", Integer.valueOf(52));
 
-			setters[53] = c.getMethod("setExternalLateFinishDate", ENDDATE);
+			setters[53] = c.getMethod("setExternalLateFinishDate", endDateType);
 			setterTypes[53] = 7;
 			writableFieldIndexes.put("ExternalLateFinishDate", Integer.valueOf(53));
 
@@ -1177,35 +1177,35 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 			setterTypes[54] = 121;
 			writableFieldIndexes.put("PercentCompleteType", Integer.valueOf(54));
 
-			setters[55] = c.getMethod("setPhysicalPercentComplete", PERCENT);
+			setters[55] = c.getMethod("setPhysicalPercentComplete", percentType);
 			setterTypes[55] = 11;
 			writableFieldIndexes.put("PhysicalPercentComplete", Integer.valueOf(55));
 
-			setters[56] = c.getMethod("setDurationPercentComplete", PERCENT);
+			setters[56] = c.getMethod("setDurationPercentComplete", percentType);
 			setterTypes[56] = 11;
 			writableFieldIndexes.put("DurationPercentComplete", Integer.valueOf(56));
 
-			setters[57] = c.getMethod("setUnitsPercentComplete", PERCENT);
+			setters[57] = c.getMethod("setUnitsPercentComplete", percentType);
 			setterTypes[57] = 11;
 			writableFieldIndexes.put("UnitsPercentComplete", Integer.valueOf(57));
 
-			setters[58] = c.getMethod("setPercentComplete", PERCENT);
+			setters[58] = c.getMethod("setPercentComplete", percentType);
 			setterTypes[58] = 11;
 			writableFieldIndexes.put("PercentComplete", Integer.valueOf(58));
 
-			setters[59] = c.getMethod("setGUID", STRING);
+			setters[59] = c.getMethod("setGUID", stringType);
 			setterTypes[59] = 12;
 			writableFieldIndexes.put("GUID", Integer.valueOf(59));
 
-			setters[60] = c.getMethod("setActualThisPeriodLaborUnits", _UNITS);
+			setters[60] = c.getMethod("setActualThisPeriodLaborUnits", unitType);
 			setterTypes[60] = 13;
 			writableFieldIndexes.put("ActualThisPeriodLaborUnits", Integer.valueOf(60));
 
-			setters[61] = c.getMethod("setActualThisPeriodNonLaborUnits", _UNITS);
+			setters[61] = c.getMethod("setActualThisPeriodNonLaborUnits", unitType);
 			setterTypes[61] = 13;
 			writableFieldIndexes.put("ActualThisPeriodNonLaborUnits", Integer.valueOf(61));
 
-			setters[62] = c.getMethod("setSecondaryConstraintDate", DATE);
+			setters[62] = c.getMethod("setSecondaryConstraintDate", dateType);
 			setterTypes[62] = 4;
 			writableFieldIndexes.put("SecondaryConstraintDate", Integer.valueOf(62));
 
@@ -1213,11 +1213,11 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 			setterTypes[63] = 107;
 			writableFieldIndexes.put("SecondaryConstraintType", Integer.valueOf(63));
 
-			setters[64] = c.getMethod("setNotesToResources", STRING);
+			setters[64] = c.getMethod("setNotesToResources", stringType);
 			setterTypes[64] = 12;
 			writableFieldIndexes.put("NotesToResources", Integer.valueOf(64));
 
-			setters[65] = c.getMethod("setFeedback", STRING);
+			setters[65] = c.getMethod("setFeedback", stringType);
 			setterTypes[65] = 12;
 			writableFieldIndexes.put("Feedback", Integer.valueOf(65));
 
@@ -1225,13 +1225,13 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 			// value kinds, from text to indicator, and each uses the same parameter constant as
 			// the matching ordinary setters.
 			udfSetters = new Method[7];
-			udfSetters[0] = c.getMethod("setUDFText", OBJECTID, STRING);
-			udfSetters[1] = c.getMethod("setUDFStartDate", OBJECTID, BEGINDATE);
-			udfSetters[2] = c.getMethod("setUDFFinishDate", OBJECTID, ENDDATE);
-			udfSetters[3] = c.getMethod("setUDFCost", OBJECTID, CURRENCY);
-			udfSetters[4] = c.getMethod("setUDFDouble", OBJECTID, UDFDOUBLE);
-			udfSetters[5] = c.getMethod("setUDFInteger", OBJECTID, INTEGER);
-			udfSetters[6] = c.getMethod("setUDFIndicator", OBJECTID, UDFINDICATOR);
+			udfSetters[0] = c.getMethod("setUDFText", objectIdType, stringType);
+			udfSetters[1] = c.getMethod("setUDFStartDate", objectIdType, beginDateType);
+			udfSetters[2] = c.getMethod("setUDFFinishDate", objectIdType, endDateType);
+			udfSetters[3] = c.getMethod("setUDFCost", objectIdType, costType);
+			udfSetters[4] = c.getMethod("setUDFDouble", objectIdType, doubleWrapperType);
+			udfSetters[5] = c.getMethod("setUDFInteger", objectIdType, integerWrapperType);
+			udfSetters[6] = c.getMethod("setUDFIndicator", objectIdType, udfIndicatorType);
 
 		}
 		catch (NoSuchMethodException nsme)
@@ -1419,7 +1419,7 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 	public BOIterator<Activity> load(Session session, String[] fields, ObjectId[] objectIds, PRequestOptions options, RemoteTXId txId)
 		throws ServerException, NetworkException, BusinessObjectException
 	{
-		return BOHelperBase.loadIteratorByObjectIds(session,
+		return BOHelperBase.loadIterator(session,
 						   ActivityDef.ACTIVITY_DEF,
 						   fields,
 						   Activity.getInternalDefaultLoadFields(),
@@ -1609,7 +1609,7 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 			// In each key pair, the first list names the parent's field and the second names the
 			// Activity field it must equal. Here the parent's ActivityObjectId selects the
 			// activity whose ObjectId matches, so at most one activity comes back.
-			return BOHelperBase.loadChildIterator(bo,
+			return BOHelperBase.loadIterator(bo,
 						   ActivityDef.ACTIVITY_DEF,
 						   Activity.getInternalDefaultLoadFields(),
 						   fields,
@@ -1625,7 +1625,7 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 		{
 			// Resource and ActivityCode pass no key pairs, so matching for these two parents is
 			// left to loadChildIterator.
-			return BOHelperBase.loadChildIterator(bo,
+			return BOHelperBase.loadIterator(bo,
 						   ActivityDef.ACTIVITY_DEF,
 						   Activity.getInternalDefaultLoadFields(),
 						   fields,
@@ -1639,7 +1639,7 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 		}
 		else if (bo instanceof ActivityCodeAssignment)
 		{
-			return BOHelperBase.loadChildIterator(bo,
+			return BOHelperBase.loadIterator(bo,
 						   ActivityDef.ACTIVITY_DEF,
 						   Activity.getInternalDefaultLoadFields(),
 						   fields,
@@ -1653,7 +1653,7 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 		}
 		else if (bo instanceof ResourceAssignmentPeriodActual)
 		{
-			return BOHelperBase.loadChildIterator(bo,
+			return BOHelperBase.loadIterator(bo,
 						   ActivityDef.ACTIVITY_DEF,
 						   Activity.getInternalDefaultLoadFields(),
 						   fields,
@@ -1667,7 +1667,7 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 		}
 		else if (bo instanceof ActivityOwner)
 		{
-			return BOHelperBase.loadChildIterator(bo,
+			return BOHelperBase.loadIterator(bo,
 						   ActivityDef.ACTIVITY_DEF,
 						   Activity.getInternalDefaultLoadFields(),
 						   fields,
@@ -1681,7 +1681,7 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 		}
 		else if (bo instanceof ActivityCode)
 		{
-			return BOHelperBase.loadChildIterator(bo,
+			return BOHelperBase.loadIterator(bo,
 						   ActivityDef.ACTIVITY_DEF,
 						   Activity.getInternalDefaultLoadFields(),
 						   fields,
@@ -1695,7 +1695,7 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 		}
 		else if (bo instanceof ActivityStep)
 		{
-			return BOHelperBase.loadChildIterator(bo,
+			return BOHelperBase.loadIterator(bo,
 						   ActivityDef.ACTIVITY_DEF,
 						   Activity.getInternalDefaultLoadFields(),
 						   fields,
@@ -1711,7 +1711,7 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 		{
 			// For a parent that holds many activities the pair is reversed: the parent's ObjectId
 			// is matched against the Activity's CalendarObjectId, WBSObjectId or ProjectObjectId.
-			return BOHelperBase.loadChildIterator(bo,
+			return BOHelperBase.loadIterator(bo,
 						   ActivityDef.ACTIVITY_DEF,
 						   Activity.getInternalDefaultLoadFields(),
 						   fields,
@@ -1725,7 +1725,7 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 		}
 		else if (bo instanceof WBS)
 		{
-			return BOHelperBase.loadChildIterator(bo,
+			return BOHelperBase.loadIterator(bo,
 						   ActivityDef.ACTIVITY_DEF,
 						   Activity.getInternalDefaultLoadFields(),
 						   fields,
@@ -1739,7 +1739,7 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 		}
 		else if (bo instanceof ProjectDocument)
 		{
-			return BOHelperBase.loadChildIterator(bo,
+			return BOHelperBase.loadIterator(bo,
 						   ActivityDef.ACTIVITY_DEF,
 						   Activity.getInternalDefaultLoadFields(),
 						   fields,
@@ -1753,7 +1753,7 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 		}
 		else if (bo instanceof ActivityPeriodActual)
 		{
-			return BOHelperBase.loadChildIterator(bo,
+			return BOHelperBase.loadIterator(bo,
 						   ActivityDef.ACTIVITY_DEF,
 						   Activity.getInternalDefaultLoadFields(),
 						   fields,
@@ -1767,7 +1767,7 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 		}
 		else if (bo instanceof BaselineProject)
 		{
-			return BOHelperBase.loadChildIterator(bo,
+			return BOHelperBase.loadIterator(bo,
 						   ActivityDef.ACTIVITY_DEF,
 						   Activity.getInternalDefaultLoadFields(),
 						   fields,
@@ -1783,7 +1783,7 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 		{
 			// Keep this key in step with the Relationship branch of the overload above, which also
 			// returns the successor.
-			return BOHelperBase.loadChildIterator(bo,
+			return BOHelperBase.loadIterator(bo,
 						   ActivityDef.ACTIVITY_DEF,
 						   Activity.getInternalDefaultLoadFields(),
 						   fields,
@@ -1797,7 +1797,7 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 		}
 		else if (bo instanceof Project)
 		{
-			return BOHelperBase.loadChildIterator(bo,
+			return BOHelperBase.loadIterator(bo,
 						   ActivityDef.ACTIVITY_DEF,
 						   Activity.getInternalDefaultLoadFields(),
 						   fields,
@@ -1811,7 +1811,7 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 		}
 		else if (bo instanceof ResourceAssignment)
 		{
-			return BOHelperBase.loadChildIterator(bo,
+			return BOHelperBase.loadIterator(bo,
 						   ActivityDef.ACTIVITY_DEF,
 						   Activity.getInternalDefaultLoadFields(),
 						   fields,
@@ -1825,7 +1825,7 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 		}
 		else if (bo instanceof ProjectIssue)
 		{
-			return BOHelperBase.loadChildIterator(bo,
+			return BOHelperBase.loadIterator(bo,
 						   ActivityDef.ACTIVITY_DEF,
 						   Activity.getInternalDefaultLoadFields(),
 						   fields,
@@ -1839,7 +1839,7 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 		}
 		else if (bo instanceof ActivityExpense)
 		{
-			return BOHelperBase.loadChildIterator(bo,
+			return BOHelperBase.loadIterator(bo,
 						   ActivityDef.ACTIVITY_DEF,
 						   Activity.getInternalDefaultLoadFields(),
 						   fields,

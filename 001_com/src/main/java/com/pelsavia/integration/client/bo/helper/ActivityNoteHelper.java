@@ -40,7 +40,7 @@ public class ActivityNoteHelper extends BOHelperImpl<ActivityNote> implements
     keyFields.add("ObjectId");
     pluralName = "ActivityNotes";
     // Project is the root parent, and ProjectObjectId is the first fill-down field.
-    rootParentName = "Project";
+    defaultParentClassName = "Project";
     loggingFieldName = "";
     wsdlGroup = "Activity";
 

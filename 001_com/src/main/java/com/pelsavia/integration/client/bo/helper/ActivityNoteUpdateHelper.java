@@ -218,7 +218,7 @@ public class ActivityNoteUpdateHelper extends BOHelperImpl implements InternalBO
                 , PRequestOptions opt, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return BOHelperBase.loadObjects(session, ActivityNoteUpdateDef.ACTIVITYNOTEUPDATE_DEF
+        return BOHelperBase.loadIterator(session, ActivityNoteUpdateDef.ACTIVITYNOTEUPDATE_DEF
             , fields, ActivityNoteUpdate.getInternalDefaultLoadFields()
             , ActivityNoteUpdate.getInternalAllFieldsSet()
             , whereClause, orderBy, opt, txId);
@@ -229,7 +229,7 @@ public class ActivityNoteUpdateHelper extends BOHelperImpl implements InternalBO
             , RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return BOHelperBase.loadObjectsByIds(session, ActivityNoteUpdateDef.ACTIVITYNOTEUPDATE_DEF
+        return BOHelperBase.loadIterator(session, ActivityNoteUpdateDef.ACTIVITYNOTEUPDATE_DEF
                 , fields, ActivityNoteUpdate.getInternalDefaultLoadFields()
                 , ActivityNoteUpdate.getInternalAllFieldsSet(), ids, opt, txId);
     }
@@ -280,7 +280,7 @@ public class ActivityNoteUpdateHelper extends BOHelperImpl implements InternalBO
         // This is the options variant of the load above. The parent rule is the same: only a null
         // parent is accepted.
         if(parent == null)
-            return BOHelperBase.loadObjects(session
+            return BOHelperBase.loadIterator(session
                 , ActivityNoteUpdateDef.ACTIVITYNOTEUPDATE_DEF, fields
                 , ActivityNoteUpdate.getInternalDefaultLoadFields()
                 , ActivityNoteUpdate.getInternalAllFieldsSet()

@@ -46,7 +46,7 @@ public class ActivityPeriodActualHelper extends BOHelperImpl<ActivityPeriodActua
         keyFields.add("FinancialPeriodObjectId");
         keyFields.add("ActivityObjectId");
         pluralName = "ActivityPeriodActuals";
-        parentBoName = "Project";
+        defaultParentClassName = "Project";
         loggingFieldName = "";
         wsdlGroup = "Activity";
         

@@ -268,7 +268,7 @@ public class ActivityRiskHelper extends BOHelperImpl implements InternalBOHelper
                 , PRequestOptions opt, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return BOHelperBase.loadObjects(session, ActivityRiskDef.ACTIVITYRISK_DEF
+        return BOHelperBase.loadIterator(session, ActivityRiskDef.ACTIVITYRISK_DEF
             , fields, ActivityRisk.getInternalDefaultLoadFields()
             , ActivityRisk.getInternalAllFieldsSet()
             , whereClause, orderBy, opt, txId);
@@ -279,7 +279,7 @@ public class ActivityRiskHelper extends BOHelperImpl implements InternalBOHelper
             , RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return BOHelperBase.loadObjectsByIds(session, ActivityRiskDef.ACTIVITYRISK_DEF
+        return BOHelperBase.loadIterator(session, ActivityRiskDef.ACTIVITYRISK_DEF
                 , fields, ActivityRisk.getInternalDefaultLoadFields()
                 , ActivityRisk.getInternalAllFieldsSet(), ids, opt, txId);
     }
@@ -337,34 +337,34 @@ public class ActivityRiskHelper extends BOHelperImpl implements InternalBOHelper
         throws ServerException, NetworkException, BusinessObjectException
     {
         if(parent == null)
-            return BOHelperBase.loadObjects(session
+            return BOHelperBase.loadIterator(session
                 , ActivityRiskDef.ACTIVITYRISK_DEF, fields
                 , ActivityRisk.getInternalDefaultLoadFields()
                 , ActivityRisk.getInternalAllFieldsSet()
                 , whereClause, orderBy, opt, txId);
         else if(parent instanceof Risk)
-            return BOHelperBase.loadChildObjects(parent, ActivityRiskDef.ACTIVITYRISK_DEF
+            return BOHelperBase.loadIterator(parent, ActivityRiskDef.ACTIVITYRISK_DEF
                 , ActivityRisk.getInternalDefaultLoadFields(), fields, whereClause
                 , orderBy, new String[] {"ObjectId", "ProjectObjectId"}
                 , new String[] {"RiskObjectId", null}
                 , ActivityRisk.getInternalAllFieldsSet()
                 , opt, txId);
         else if(parent instanceof Activity)
-            return BOHelperBase.loadChildObjects(parent, ActivityRiskDef.ACTIVITYRISK_DEF
+            return BOHelperBase.loadIterator(parent, ActivityRiskDef.ACTIVITYRISK_DEF
                 , ActivityRisk.getInternalDefaultLoadFields(), fields, whereClause
                 , orderBy, new String[] {"ObjectId", "ProjectObjectId"}
                 , new String[] {"ActivityObjectId", null}
                 , ActivityRisk.getInternalAllFieldsSet()
                 , opt, txId);
         else if(parent instanceof BaselineProject)
-            return BOHelperBase.loadChildObjects(parent, ActivityRiskDef.ACTIVITYRISK_DEF
+            return BOHelperBase.loadIterator(parent, ActivityRiskDef.ACTIVITYRISK_DEF
                 , ActivityRisk.getInternalDefaultLoadFields(), fields, whereClause
                 , orderBy, new String[] {"ObjectId"}
                 , new String[] {"ProjectObjectId"}
                 , ActivityRisk.getInternalAllFieldsSet()
                 , opt, txId);
         else if(parent instanceof Project)
-            return BOHelperBase.loadChildObjects(parent, ActivityRiskDef.ACTIVITYRISK_DEF
+            return BOHelperBase.loadIterator(parent, ActivityRiskDef.ACTIVITYRISK_DEF
                 , ActivityRisk.getInternalDefaultLoadFields(), fields, whereClause
                 , orderBy, new String[] {"ObjectId"}
                 , new String[] {"ProjectObjectId"}

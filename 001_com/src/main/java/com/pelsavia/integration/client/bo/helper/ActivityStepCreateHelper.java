@@ -244,7 +244,7 @@ public class ActivityStepCreateHelper extends BOHelperImpl
     {
         // The default-load and all-fields lists are passed along with the caller's fields to the
         // shared loader.
-        return BOHelperBase.a(
+        return BOHelperBase.loadIterator(
             session, 
             StepCreateDef.STEPCREATE_DEF,
             fields,
@@ -260,7 +260,7 @@ public class ActivityStepCreateHelper extends BOHelperImpl
 	public BOIterator<ActivityStepCreate> load( Session session, String[] fields, ObjectId[] ids, 
         PRequestOptions advanced_options, RemoteTXId txId) throws ServerException, NetworkException, BusinessObjectException
     {
-		return BOHelperBase.a(
+		return BOHelperBase.loadIterator(
 			session, 
 			StepCreateDef.STEPCREATE_DEF,
 			fields,
@@ -294,7 +294,7 @@ public class ActivityStepCreateHelper extends BOHelperImpl
         PRequestOptions advanced_options, RemoteTXId remote_txId) 
             throws ServerException, NetworkException, BusinessObjectException
     {
-		return BOHelperBase.a(
+		return BOHelperBase.loadIterator(
 			session,
 			getRequiredCreateFields(),
 			(ActivityStepCreate[])alObjects.toArray( new ActivityStepCreate[alObjects.size()] ),
@@ -327,7 +327,7 @@ public class ActivityStepCreateHelper extends BOHelperImpl
         // the options and transaction id are applied.
         if(parentObject == null)
         {
-            return BOHelperBase.a(
+            return BOHelperBase.loadIterator(
                 session, 
                 StepCreateDef.STEPCREATE_DEF,
                 fields,
@@ -368,7 +368,7 @@ public class ActivityStepCreateHelper extends BOHelperImpl
 	    PRequestOptions advanced_options, RemoteTXId remote_txId) 
             throws ServerException, NetworkException, BusinessObjectException
     {
-    	BOHelperBase.a(
+    	BOHelperBase.loadIterator(
     		session, 
     		(ActivityStepCreate[])alObjects.toArray( new ActivityStepCreate[alObjects.size()] ),
     		advanced_options,
@@ -399,7 +399,7 @@ public class ActivityStepCreateHelper extends BOHelperImpl
             throws ServerException, NetworkException, BusinessObjectException
     {
     	// The null argument is the replacement parent, which this object never takes.
-    	BOHelperBase.a(
+    	BOHelperBase.loadIterator(
     		session, 
     		(ActivityStepCreate[])alObjects.toArray( new ActivityStepCreate[alObjects.size()] ),
     		null,

@@ -207,7 +207,7 @@ public class ActivityStepDeleteHelper extends BOHelperImpl
                                                String orderBy, PRequestOptions advanced_options, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return BOHelperBase.a(
+        return BOHelperBase.loadIterator(
             session, 
             StepDeleteDef.STEPDELETE_DEF,
             fields,
@@ -223,7 +223,7 @@ public class ActivityStepDeleteHelper extends BOHelperImpl
 	public BOIterator<ActivityStepDelete> load( Session session, String[] fields, ObjectId[] ids, 
         PRequestOptions advanced_options, RemoteTXId txId) throws ServerException, NetworkException, BusinessObjectException
     {
-		return BOHelperBase.a(
+		return BOHelperBase.loadIterator(
 			session, 
 			StepDeleteDef.STEPDELETE_DEF,
 			fields,
@@ -256,7 +256,7 @@ public class ActivityStepDeleteHelper extends BOHelperImpl
         PRequestOptions advanced_options, RemoteTXId remote_txId) 
             throws ServerException, NetworkException, BusinessObjectException
     {
-		return BOHelperBase.a(
+		return BOHelperBase.loadIterator(
 			session,
 			getRequiredCreateFields(),
 			(ActivityStepDelete[])alObjects.toArray( new ActivityStepDelete[alObjects.size()] ),
@@ -289,7 +289,7 @@ public class ActivityStepDeleteHelper extends BOHelperImpl
     {
         if(parentObject == null)
         {
-            return BOHelperBase.a(
+            return BOHelperBase.loadIterator(
                 session, 
                 StepDeleteDef.STEPDELETE_DEF,
                 fields,
@@ -330,7 +330,7 @@ public class ActivityStepDeleteHelper extends BOHelperImpl
 	    PRequestOptions advanced_options, RemoteTXId remote_txId) 
             throws ServerException, NetworkException, BusinessObjectException
     {
-    	BOHelperBase.a(
+    	BOHelperBase.loadIterator(
     		session, 
     		(ActivityStepDelete[])alObjects.toArray( new ActivityStepDelete[alObjects.size()] ),
     		advanced_options,
@@ -361,7 +361,7 @@ public class ActivityStepDeleteHelper extends BOHelperImpl
             throws ServerException, NetworkException, BusinessObjectException
     {
     	// null stands for the absent replacement parent.
-    	BOHelperBase.a(
+    	BOHelperBase.loadIterator(
     		session, 
     		(ActivityStepDelete[])alObjects.toArray( new ActivityStepDelete[alObjects.size()] ),
     		null,

@@ -44,24 +44,24 @@ public class ActivityStepTemplateHelper extends BOHelperImpl<ActivityStepTemplat
 
         // These three flags are kept false to match create, update and delete below, which always
         // throw. Change a flag only together with the method it covers.
-        createSupported = false;
-        updateSupported = false;
-        deleteSupported = false;
+        createAllowed = false;
+        updateAllowed = false;
+        deleteAllowed = false;
 
         keyFields.add("ObjectId"); //$NON-NLS-1$
 
         pluralName = "ActivityStepTemplates"; //$NON-NLS-1$
 
         subcategoryName = ""; //$NON-NLS-1$
-        categoryName = "Activity"; //$NON-NLS-1$
+        wsdlGroup = "Activity"; //$NON-NLS-1$
         
          /*  Maps of property names to methods and relationships return types */
         fieldIndexes = new HashMap<String,Integer>(8);
         // The field tables are sized for exactly eight fields, indexes 0 to 7. Adding a field
-        // means enlarging fieldIndexes, getterMethods and fieldTypes together and filling the new
+        // means enlarging fieldIndexes, getters and getterTypes together and filling the new
         // index in each.
-        getterMethods = new Method[8];
-        fieldTypes = new int[8];
+        getters = new Method[8];
+        getterTypes = new int[8];
         // The second argument must match the name of the load method on ActivityStepTemplate that
         // fetches the related items.
         addLoadAssociation("ActivityStepTemplateItem","loadActivityStepTemplateItems"); //$NON-NLS-1$ //$NON-NLS-2$
@@ -74,31 +74,31 @@ public class ActivityStepTemplateHelper extends BOHelperImpl<ActivityStepTemplat
              // entries for an index must change as one. A null parameter list looks up a public
              // no-argument getter. Renaming a getter on ActivityStepTemplate makes this throw
              // NoSuchMethodException.
-             getterMethods[0] = thisClass.getMethod("getObjectId",(Class[])null); //$NON-NLS-1$
+             getters[0] = thisClass.getMethod("getObjectId",(Class[])null); //$NON-NLS-1$
              // The type code for a field sits at the same index as its getter and must stay in
              // step with it.
-             fieldTypes[0] = 10;
+             getterTypes[0] = 10;
              fieldIndexes.put("ObjectId",0); //$NON-NLS-1$
-             getterMethods[1] = thisClass.getMethod("getName",(Class[])null); //$NON-NLS-1$
-             fieldTypes[1] = 12;
+             getters[1] = thisClass.getMethod("getName",(Class[])null); //$NON-NLS-1$
+             getterTypes[1] = 12;
              fieldIndexes.put("Name",1); //$NON-NLS-1$
-             getterMethods[2] = thisClass.getMethod("getSequenceNumber",(Class[])null); //$NON-NLS-1$
-             fieldTypes[2] = 9;
+             getters[2] = thisClass.getMethod("getSequenceNumber",(Class[])null); //$NON-NLS-1$
+             getterTypes[2] = 9;
              fieldIndexes.put("SequenceNumber",2); //$NON-NLS-1$
-             getterMethods[3] = thisClass.getMethod("getStepCount",(Class[])null); //$NON-NLS-1$
-             fieldTypes[3] = 9;
+             getters[3] = thisClass.getMethod("getStepCount",(Class[])null); //$NON-NLS-1$
+             getterTypes[3] = 9;
              fieldIndexes.put("StepCount",3); //$NON-NLS-1$
-             getterMethods[4] = thisClass.getMethod("getCreateDate",(Class[])null); //$NON-NLS-1$
-             fieldTypes[4] = 4;
+             getters[4] = thisClass.getMethod("getCreateDate",(Class[])null); //$NON-NLS-1$
+             getterTypes[4] = 4;
              fieldIndexes.put("CreateDate",4); //$NON-NLS-1$
-             getterMethods[5] = thisClass.getMethod("getLastUpdateDate",(Class[])null); //$NON-NLS-1$
-             fieldTypes[5] = 4;
+             getters[5] = thisClass.getMethod("getLastUpdateDate",(Class[])null); //$NON-NLS-1$
+             getterTypes[5] = 4;
              fieldIndexes.put("LastUpdateDate",5); //$NON-NLS-1$
-             getterMethods[6] = thisClass.getMethod("getCreateUser",(Class[])null); //$NON-NLS-1$
-             fieldTypes[6] = 12;
+             getters[6] = thisClass.getMethod("getCreateUser",(Class[])null); //$NON-NLS-1$
+             getterTypes[6] = 12;
              fieldIndexes.put("CreateUser",6); //$NON-NLS-1$
-             getterMethods[7] = thisClass.getMethod("getLastUpdateUser",(Class[])null); //$NON-NLS-1$
-             fieldTypes[7] = 12;
+             getters[7] = thisClass.getMethod("getLastUpdateUser",(Class[])null); //$NON-NLS-1$
+             getterTypes[7] = 12;
              fieldIndexes.put("LastUpdateUser",7); //$NON-NLS-1$
         }
         catch(NoSuchMethodException nsme)

@@ -45,30 +45,30 @@ public class ActivityStepTemplateItemHelper extends BOHelperImpl<ActivityStepTem
 
         // The four flags are kept false to match the always-throwing create, update and both
         // delete methods below.
-        createSupported = false;
-        updateSupported = false;
-        deleteSupported = false;
+        createAllowed = false;
+        updateAllowed = false;
+        deleteAllowed = false;
         deleteWithReplacementSupported = false;
 
         keyFields.add("ObjectId"); //$NON-NLS-1$
 
         // The parent type is ActivityStepTemplate. This matches the foreign key registered below
         // and the parent accepted by the load methods.
-        parentName = "ActivityStepTemplate"; //$NON-NLS-1$
+        defaultParentClassName = "ActivityStepTemplate"; //$NON-NLS-1$
         pluralName = "ActivityStepTemplateItems"; //$NON-NLS-1$
 
         subcategoryName = ""; //$NON-NLS-1$
-        categoryName = "Activity"; //$NON-NLS-1$
+        wsdlGroup = "Activity"; //$NON-NLS-1$
         
          /*  Maps of property names to methods and relationships return types */
         fieldIndexes = new HashMap<String,Integer>(10);
         // The field tables are sized for ten fields, indexes 0 to 9. All three tables must grow
         // together when a field is added.
-        getterMethods = new Method[10];
-        fieldTypes = new int[10];
+        getters = new Method[10];
+        getterTypes = new int[10];
         // ActivityStepTemplateObjectId is declared a foreign key to ActivityStepTemplate. It is
         // the same field used for the parent join in the seven-argument load.
-        foreignKeyTypes.put("ActivityStepTemplateObjectId", "ActivityStepTemplate"); //$NON-NLS-1$ //$NON-NLS-2$
+        objectIdFieldClassNames.put("ActivityStepTemplateObjectId", "ActivityStepTemplate"); //$NON-NLS-1$ //$NON-NLS-2$
         // The method names must match the load methods on ActivityStepTemplateItem, one for the
         // parent template and one for UDF values.
         addLoadAssociation("ActivityStepTemplate","loadActivityStepTemplate"); //$NON-NLS-1$ //$NON-NLS-2$
@@ -83,38 +83,38 @@ public class ActivityStepTemplateItemHelper extends BOHelperImpl<ActivityStepTem
         {
              // As in the template helper, each index binds a getter, a type code and a field name,
              // and a renamed getter makes construction fail.
-             getterMethods[0] = thisClass.getMethod("getObjectId",(Class[])null); //$NON-NLS-1$
-             fieldTypes[0] = 10;
+             getters[0] = thisClass.getMethod("getObjectId",(Class[])null); //$NON-NLS-1$
+             getterTypes[0] = 10;
              fieldIndexes.put("ObjectId",0); //$NON-NLS-1$
              // The parent key sits at index 1, right after the item's own ObjectId.
-             getterMethods[1] = thisClass.getMethod("getActivityStepTemplateObjectId",(Class[])null); //$NON-NLS-1$
-             fieldTypes[1] = 10;
+             getters[1] = thisClass.getMethod("getActivityStepTemplateObjectId",(Class[])null); //$NON-NLS-1$
+             getterTypes[1] = 10;
              fieldIndexes.put("ActivityStepTemplateObjectId",1); //$NON-NLS-1$
-             getterMethods[2] = thisClass.getMethod("getSequenceNumber",(Class[])null); //$NON-NLS-1$
-             fieldTypes[2] = 9;
+             getters[2] = thisClass.getMethod("getSequenceNumber",(Class[])null); //$NON-NLS-1$
+             getterTypes[2] = 9;
              fieldIndexes.put("SequenceNumber",2); //$NON-NLS-1$
-             getterMethods[3] = thisClass.getMethod("getName",(Class[])null); //$NON-NLS-1$
-             fieldTypes[3] = 12;
+             getters[3] = thisClass.getMethod("getName",(Class[])null); //$NON-NLS-1$
+             getterTypes[3] = 12;
              fieldIndexes.put("Name",3); //$NON-NLS-1$
-             getterMethods[4] = thisClass.getMethod("getWeight",(Class[])null); //$NON-NLS-1$
+             getters[4] = thisClass.getMethod("getWeight",(Class[])null); //$NON-NLS-1$
              // Weight has a type code of its own, not shared by any other field here. Keep it
              // aligned with getWeight at index 4.
-             fieldTypes[4] = 5;
+             getterTypes[4] = 5;
              fieldIndexes.put("Weight",4); //$NON-NLS-1$
-             getterMethods[5] = thisClass.getMethod("getDescription",(Class[])null); //$NON-NLS-1$
-             fieldTypes[5] = 12;
+             getters[5] = thisClass.getMethod("getDescription",(Class[])null); //$NON-NLS-1$
+             getterTypes[5] = 12;
              fieldIndexes.put("Description",5); //$NON-NLS-1$
-             getterMethods[6] = thisClass.getMethod("getCreateDate",(Class[])null); //$NON-NLS-1$
-             fieldTypes[6] = 4;
+             getters[6] = thisClass.getMethod("getCreateDate",(Class[])null); //$NON-NLS-1$
+             getterTypes[6] = 4;
              fieldIndexes.put("CreateDate",6); //$NON-NLS-1$
-             getterMethods[7] = thisClass.getMethod("getLastUpdateDate",(Class[])null); //$NON-NLS-1$
-             fieldTypes[7] = 4;
+             getters[7] = thisClass.getMethod("getLastUpdateDate",(Class[])null); //$NON-NLS-1$
+             getterTypes[7] = 4;
              fieldIndexes.put("LastUpdateDate",7); //$NON-NLS-1$
-             getterMethods[8] = thisClass.getMethod("getCreateUser",(Class[])null); //$NON-NLS-1$
-             fieldTypes[8] = 12;
+             getters[8] = thisClass.getMethod("getCreateUser",(Class[])null); //$NON-NLS-1$
+             getterTypes[8] = 12;
              fieldIndexes.put("CreateUser",8); //$NON-NLS-1$
-             getterMethods[9] = thisClass.getMethod("getLastUpdateUser",(Class[])null); //$NON-NLS-1$
-             fieldTypes[9] = 12;
+             getters[9] = thisClass.getMethod("getLastUpdateUser",(Class[])null); //$NON-NLS-1$
+             getterTypes[9] = 12;
              fieldIndexes.put("LastUpdateUser",9); //$NON-NLS-1$
         }
         catch(NoSuchMethodException nsme)

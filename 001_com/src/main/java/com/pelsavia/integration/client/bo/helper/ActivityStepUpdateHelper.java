@@ -282,7 +282,7 @@ public class ActivityStepUpdateHelper
     {
         // Fields the caller did not ask for fall back to the internal default load fields. The
         // full field set is passed so the requested names can be checked against it.
-        return BOHelperBase.loadByWhereClause(
+        return BOHelperBase.loadIterator(
           session,
           StepUpdateDef.STEPUPDATE_DEF,
           fieldNames,
@@ -303,7 +303,7 @@ public class ActivityStepUpdateHelper
         throws ServerException, NetworkException, BusinessObjectException
     {
         // Same fallback and field check as the where-clause load, but rows are chosen by ObjectId.
-        return BOHelperBase.loadByObjectIds(
+        return BOHelperBase.loadIterator(
            session,
            StepUpdateDef.STEPUPDATE_DEF,
            fieldNames,
@@ -371,7 +371,7 @@ public class ActivityStepUpdateHelper
 		// Same parent rule as the overload above, with request options and a remote transaction id
 		// passed through.
 		if (parent == null)
-	         return BOHelperBase.loadByWhereClause(
+	         return BOHelperBase.loadIterator(
 	   	          session,
 	   	          StepUpdateDef.STEPUPDATE_DEF,
 	   	          fieldNames,

@@ -465,7 +465,7 @@ public class ActivityUpdateHelper extends BOHelperImpl implements InternalBOHelp
     // The default load fields and the full field set are passed so fields can be checked against
     // the set and the defaults can fill in for an empty request; this is the same call used by the
     // parent-aware overload when no parent is given.
-    return BOHelperBase.loadObjects(
+    return BOHelperBase.loadIterator(
       session, ActivityUpdateDef.ACTIVITYUPDATE_DEF,
       fields, ActivityUpdate.getInternalDefaultLoadFields(), ActivityUpdate.getInternalAllFieldsSet(),
       sWhereClause,
@@ -484,7 +484,7 @@ public class ActivityUpdateHelper extends BOHelperImpl implements InternalBOHelp
     RemoteTXId txId
   ) throws ServerException, NetworkException, BusinessObjectException
   {
-    return BOHelperBase.loadObjectsByIds(
+    return BOHelperBase.loadIterator(
       session, ActivityUpdateDef.ACTIVITYUPDATE_DEF,
       fields, ActivityUpdate.getInternalDefaultLoadFields(), ActivityUpdate.getInternalAllFieldsSet(),
       objIds,
@@ -548,7 +548,7 @@ public class ActivityUpdateHelper extends BOHelperImpl implements InternalBOHelp
     // Same rule as the overload without options: only a null parent is accepted.
     if (boParent == null)
     {
-      return BOHelperBase.loadObjects(
+      return BOHelperBase.loadIterator(
         session, ActivityUpdateDef.ACTIVITYUPDATE_DEF,
         fields, ActivityUpdate.getInternalDefaultLoadFields(), ActivityUpdate.getInternalAllFieldsSet(),
         sWhereClause,

@@ -53,7 +53,7 @@ public class BaselineProjectHelper extends BOHelperImpl<BaselineProject> impleme
         this.keyFields.add("ObjectId");
         this.summarizedSpreads   = true;
         this.pluralName          = "BaselineProjects";
-        this.relatedBOName       = "Project";
+        this.defaultParentClassName = "Project";
         this.loggingFieldName    = "Id";
         this.wsdlGroup           = "Project";
 

@@ -346,7 +346,7 @@ public class CBSDurationSummaryHelper
     {
         // A null or empty fieldNames is filled in from the default load fields; the all-fields set
         // limits which names are accepted.
-        return (BOHelperBase.<CBSDurationSummary>loadObjects(session, 
+        return (BOHelperBase.<CBSDurationSummary>loadIterator(session, 
                                             PxDurationCBSDef.PXDURATIONCBS_DEF, 
                                             fieldNames,
                                             CBSDurationSummary.getInternalDefaultLoadFields(),
@@ -383,7 +383,7 @@ public class CBSDurationSummaryHelper
         ObjectId[] oids, PRequestOptions options, RemoteTXId txId)
     throws ServerException, NetworkException, BusinessObjectException
     {
-        return (BOHelperBase.<CBSDurationSummary>loadObjectsByIds(session,
+        return (BOHelperBase.<CBSDurationSummary>loadIterator(session,
                                             PxDurationCBSDef.PXDURATIONCBS_DEF, 
                                             fieldNames,
                                             CBSDurationSummary.getInternalDefaultLoadFields(),
@@ -513,7 +513,7 @@ public class CBSDurationSummaryHelper
     throws ServerException, NetworkException, BusinessObjectException
     {
         if (boParent == null)
-            return (BOHelperBase.<CBSDurationSummary>loadObjects(session, 
+            return (BOHelperBase.<CBSDurationSummary>loadIterator(session, 
                                                 PxDurationCBSDef.PXDURATIONCBS_DEF, 
                                                 includeList,
                                                 CBSDurationSummary.getInternalDefaultLoadFields(),
@@ -526,7 +526,7 @@ public class CBSDurationSummaryHelper
         // The parent's ObjectId is matched against the child's ProjectObjectId, for both baseline
         // and project parents.
         if (boParent instanceof BaselineProject)
-return (BOHelperBase.<CBSDurationSummary>loadChildObjects(boParent,
+return (BOHelperBase.<CBSDurationSummary>loadIterator(boParent,
                 PxDurationCBSDef.PXDURATIONCBS_DEF,
                 CBSDurationSummary.getInternalDefaultLoadFields(),
                 includeList, sWhereClause, sOrderBy,
@@ -534,7 +534,7 @@ return (BOHelperBase.<CBSDurationSummary>loadChildObjects(boParent,
                 CBSDurationSummary.getInternalAllFieldsSet(), options, txId));
         
         if (boParent instanceof Project)
-return (BOHelperBase.<CBSDurationSummary>loadChildObjects(boParent,
+return (BOHelperBase.<CBSDurationSummary>loadIterator(boParent,
                 PxDurationCBSDef.PXDURATIONCBS_DEF,
                 CBSDurationSummary.getInternalDefaultLoadFields(),
                 includeList, sWhereClause, sOrderBy,

@@ -336,7 +336,7 @@ public class CBSHelper
         String sWhereClause, String sOrderBy, PRequestOptions options, RemoteTXId txId)
     throws ServerException, NetworkException, BusinessObjectException
     {
-        return (BOHelperBase.<CBS>loadObjects(session, 
+        return (BOHelperBase.<CBS>loadIterator(session, 
                                             CBSDef.CBS_DEF, 
                                             fieldNames,
                                             CBS.getInternalDefaultLoadFields(),
@@ -373,7 +373,7 @@ public class CBSHelper
         ObjectId[] oids, PRequestOptions options, RemoteTXId txId)
     throws ServerException, NetworkException, BusinessObjectException
     {
-        return (BOHelperBase.<CBS>loadObjectsByIds(session,
+        return (BOHelperBase.<CBS>loadIterator(session,
                                             CBSDef.CBS_DEF, 
                                             fieldNames,
                                             CBS.getInternalDefaultLoadFields(),
@@ -494,7 +494,7 @@ return (new DetachedBOIterator<CBS>(((CBSDurationSummary)boParent).loadCBS(field
     throws ServerException, NetworkException, BusinessObjectException
     {
         if (boParent == null)
-            return (BOHelperBase.<CBS>loadObjects(session, 
+            return (BOHelperBase.<CBS>loadIterator(session, 
                                                 CBSDef.CBS_DEF, 
                                                 includeList,
                                                 CBS.getInternalDefaultLoadFields(),
@@ -507,7 +507,7 @@ return (new DetachedBOIterator<CBS>(((CBSDurationSummary)boParent).loadCBS(field
         // This is the reverse join. The summary's CBSObjectId is matched against the CBS's
         // ObjectId, unlike the Project case, which matches ObjectId against ProjectObjectId.
         if (boParent instanceof CBSDurationSummary)
-return (BOHelperBase.<CBS>loadChildObjects(boParent,
+return (BOHelperBase.<CBS>loadIterator(boParent,
                 CBSDef.CBS_DEF,
                 CBS.getInternalDefaultLoadFields(),
                 includeList, sWhereClause, sOrderBy,
@@ -515,7 +515,7 @@ return (BOHelperBase.<CBS>loadChildObjects(boParent,
                 CBS.getInternalAllFieldsSet(), options, txId));
         
         if (boParent instanceof Project)
-return (BOHelperBase.<CBS>loadChildObjects(boParent,
+return (BOHelperBase.<CBS>loadIterator(boParent,
                 CBSDef.CBS_DEF,
                 CBS.getInternalDefaultLoadFields(),
                 includeList, sWhereClause, sOrderBy,

@@ -307,7 +307,7 @@ public class ChangeSetHelper extends BOHelperImpl implements
     {
         // The caller's fields travel together with the default load fields and the full field set,
         // all tied to CHANGESET_DEF.
-        return BOHelperBase.a(s, ChangeSetDef.CHANGESET_DEF, fields,
+        return BOHelperBase.loadIterator(s, ChangeSetDef.CHANGESET_DEF, fields,
                 ChangeSet.getInternalDefaultLoadFields(), ChangeSet
                         .getInternalAllFieldsSet(), whereClause,
                 orderByClause, opt, remotetxid);
@@ -320,7 +320,7 @@ public class ChangeSetHelper extends BOHelperImpl implements
             ObjectId ids[], PRequestOptions opt, RemoteTXId remotetxid)
             throws ServerException, NetworkException, BusinessObjectException
     {
-        return BOHelperBase.a(s, ChangeSetDef.CHANGESET_DEF, fields,
+        return BOHelperBase.loadIterator(s, ChangeSetDef.CHANGESET_DEF, fields,
                 ChangeSet.getInternalDefaultLoadFields(), ChangeSet
                         .getInternalAllFieldsSet(), ids, opt, remotetxid);
     }
@@ -350,7 +350,7 @@ public class ChangeSetHelper extends BOHelperImpl implements
     {
         // The required create fields are passed along with the objects, so the same list from
         // getRequiredCreateFields governs both create paths.
-        return BOHelperBase.a(s, getRequiredCreateFields(),
+        return BOHelperBase.loadIterator(s, getRequiredCreateFields(),
                 (ChangeSet[]) l.toArray(new ChangeSet[l.size()]), opt,
                 remotetxid);
     }
@@ -388,7 +388,7 @@ public class ChangeSetHelper extends BOHelperImpl implements
         // supplied.
         if (parent == null)
         {
-            return BOHelperBase.a(s, ChangeSetDef.CHANGESET_DEF,
+            return BOHelperBase.loadIterator(s, ChangeSetDef.CHANGESET_DEF,
                     fields, ChangeSet.getInternalDefaultLoadFields(),
                     ChangeSet.getInternalAllFieldsSet(), whereClause,
                     orderByClause, opt, remotetxid);
@@ -441,7 +441,7 @@ public class ChangeSetHelper extends BOHelperImpl implements
             PRequestOptions opt, RemoteTXId remotetxid) throws ServerException,
             NetworkException, BusinessObjectException
     {
-        BOHelperBase.a(s, (ChangeSet[]) l
+        BOHelperBase.loadIterator(s, (ChangeSet[]) l
                 .toArray(new ChangeSet[l.size()]), opt, remotetxid);
     }
 
@@ -478,7 +478,7 @@ public class ChangeSetHelper extends BOHelperImpl implements
     {
         // null fills the replacement-parent argument, consistent with the overload above that
         // rejects a replacement parent.
-        BOHelperBase.a(s, (ChangeSet[]) l
+        BOHelperBase.loadIterator(s, (ChangeSet[]) l
                 .toArray(new ChangeSet[l.size()]), null, opt, remotetxid);
     }
 

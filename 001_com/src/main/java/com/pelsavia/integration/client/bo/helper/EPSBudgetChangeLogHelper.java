@@ -43,7 +43,7 @@ public class EPSBudgetChangeLogHelper
     globalFlag = false;
     keyFields.add ("ObjectId");
     pluralName = "EPSBudgetChangeLogs";
-    parentName = "EPS";
+    defaultParentClassName = "EPS";
     loggingFieldName = "";
     wsdlGroup = "EPS";
 

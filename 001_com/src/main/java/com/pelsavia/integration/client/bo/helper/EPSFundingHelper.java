@@ -37,7 +37,7 @@ public class EPSFundingHelper extends BOHelperImpl<EPSFunding> implements Intern
     globalFlag = false;
     keyFields.add("ObjectId");
     pluralName = "EPSFundings";
-    parentObjectName = "EPS";
+    defaultParentClassName = "EPS";
     loggingFieldName = "";
     wsdlGroup = "EPS";
     // The capacity of 11 and the getter array length must match the number of readable fields
@@ -236,13 +236,13 @@ public class EPSFundingHelper extends BOHelperImpl<EPSFunding> implements Intern
   @Override
   public BOIterator<EPSFunding> load(Session sessId, String[] fields, String whrClause, String orderBy, PRequestOptions prqOpts, RemoteTXId boTxId) throws ServerException, NetworkException, BusinessObjectException 
   {
-    return BOHelperBase.loadObjects(sessId, EPSFundingDef.EPSFUNDING_DEF, fields, EPSFunding.getInternalDefaultLoadFields(), EPSFunding.getInternalAllFieldsSet(), whrClause, orderBy, prqOpts, boTxId);
+    return BOHelperBase.loadIterator(sessId, EPSFundingDef.EPSFUNDING_DEF, fields, EPSFunding.getInternalDefaultLoadFields(), EPSFunding.getInternalAllFieldsSet(), whrClause, orderBy, prqOpts, boTxId);
   }
 
   @Override
   public BOIterator<EPSFunding> load(Session sessId, String[] fields, ObjectId[] objIDs, PRequestOptions prqOpts, RemoteTXId boTxId) throws ServerException, NetworkException, BusinessObjectException 
   {
-    return BOHelperBase.loadObjectsById(sessId, EPSFundingDef.EPSFUNDING_DEF, fields, EPSFunding.getInternalDefaultLoadFields(), EPSFunding.getInternalAllFieldsSet(), objIDs, prqOpts, boTxId);
+    return BOHelperBase.loadIterator(sessId, EPSFundingDef.EPSFUNDING_DEF, fields, EPSFunding.getInternalDefaultLoadFields(), EPSFunding.getInternalAllFieldsSet(), objIDs, prqOpts, boTxId);
   }
 
   @Override
@@ -286,17 +286,17 @@ public class EPSFundingHelper extends BOHelperImpl<EPSFunding> implements Intern
   {
     if(boParent == null)
     {
-      return BOHelperBase.loadObjects(sessId, EPSFundingDef.EPSFUNDING_DEF, fields, EPSFunding.getInternalDefaultLoadFields(), EPSFunding.getInternalAllFieldsSet(), whrClause, orderBy, prqOpts, boTxId);
+      return BOHelperBase.loadIterator(sessId, EPSFundingDef.EPSFUNDING_DEF, fields, EPSFunding.getInternalDefaultLoadFields(), EPSFunding.getInternalAllFieldsSet(), whrClause, orderBy, prqOpts, boTxId);
     }
     else if(boParent instanceof EPS)
     {
       // Joins the parent's ObjectId to this object's EPSObjectId. The FundingSource branch below
       // uses FundingSourceObjectId instead.
-      return BOHelperBase.loadChildObjects(boParent, EPSFundingDef.EPSFUNDING_DEF, EPSFunding.getInternalDefaultLoadFields(), fields, whrClause, orderBy, new String[]{"ObjectId"}, new String[]{"EPSObjectId"}, EPSFunding.getInternalAllFieldsSet(), prqOpts, boTxId);
+      return BOHelperBase.loadIterator(boParent, EPSFundingDef.EPSFUNDING_DEF, EPSFunding.getInternalDefaultLoadFields(), fields, whrClause, orderBy, new String[]{"ObjectId"}, new String[]{"EPSObjectId"}, EPSFunding.getInternalAllFieldsSet(), prqOpts, boTxId);
     }
     else if(boParent instanceof FundingSource)
     {
-      return BOHelperBase.loadChildObjects(boParent, EPSFundingDef.EPSFUNDING_DEF, EPSFunding.getInternalDefaultLoadFields(), fields, whrClause, orderBy, new String[]{"ObjectId"}, new String[]{"FundingSourceObjectId"}, EPSFunding.getInternalAllFieldsSet(), prqOpts, boTxId);
+      return BOHelperBase.loadIterator(boParent, EPSFundingDef.EPSFUNDING_DEF, EPSFunding.getInternalDefaultLoadFields(), fields, whrClause, orderBy, new String[]{"ObjectId"}, new String[]{"FundingSourceObjectId"}, EPSFunding.getInternalAllFieldsSet(), prqOpts, boTxId);
     }
     throw new BusinessObjectException("Invalid parent for this type of business object.");
   }

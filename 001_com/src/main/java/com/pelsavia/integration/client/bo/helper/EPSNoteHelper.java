@@ -35,7 +35,7 @@ public class EPSNoteHelper extends BOHelperImpl<EPSNote> implements InternalBOHe
     globalFlag = false;
     keyFields.add("ObjectId");
     pluralName = "EPSNotes";
-    parentObjectName = "EPS";
+    defaultParentClassName = "EPS";
     loggingFieldName = "";
     wsdlGroup = "EPS";
     // The table size of 12 must equal the number of getters registered below. The four writable
@@ -225,13 +225,13 @@ public class EPSNoteHelper extends BOHelperImpl<EPSNote> implements InternalBOHe
   @Override
   public BOIterator<EPSNote> load(Session sessId, String[] fields, String whrClause, String orderBy, PRequestOptions prqOpts, RemoteTXId boTxId) throws ServerException, NetworkException, BusinessObjectException 
   {
-    return BOHelperBase.loadObjects(sessId, EPSNoteDef.EPSNOTE_DEF, fields, EPSNote.getInternalDefaultLoadFields(), EPSNote.getInternalAllFieldsSet(), whrClause, orderBy, prqOpts, boTxId);
+    return BOHelperBase.loadIterator(sessId, EPSNoteDef.EPSNOTE_DEF, fields, EPSNote.getInternalDefaultLoadFields(), EPSNote.getInternalAllFieldsSet(), whrClause, orderBy, prqOpts, boTxId);
   }
 
   @Override
   public BOIterator<EPSNote> load(Session sessId, String[] fields, ObjectId[] objIDs, PRequestOptions prqOpts, RemoteTXId boTxId) throws ServerException, NetworkException, BusinessObjectException 
   {
-    return BOHelperBase.loadObjectsById(sessId, EPSNoteDef.EPSNOTE_DEF, fields, EPSNote.getInternalDefaultLoadFields(), EPSNote.getInternalAllFieldsSet(), objIDs, prqOpts, boTxId);
+    return BOHelperBase.loadIterator(sessId, EPSNoteDef.EPSNOTE_DEF, fields, EPSNote.getInternalDefaultLoadFields(), EPSNote.getInternalAllFieldsSet(), objIDs, prqOpts, boTxId);
   }
 
   @Override
@@ -273,17 +273,17 @@ public class EPSNoteHelper extends BOHelperImpl<EPSNote> implements InternalBOHe
   {
     if(boParent == null)
     {
-      return BOHelperBase.loadObjects(sessId, EPSNoteDef.EPSNOTE_DEF, fields, EPSNote.getInternalDefaultLoadFields(), EPSNote.getInternalAllFieldsSet(), whrClause, orderBy, prqOpts, boTxId);
+      return BOHelperBase.loadIterator(sessId, EPSNoteDef.EPSNOTE_DEF, fields, EPSNote.getInternalDefaultLoadFields(), EPSNote.getInternalAllFieldsSet(), whrClause, orderBy, prqOpts, boTxId);
     }
     else if(boParent instanceof EPS)
     {
       // Links on EPSObjectId for an EPS parent. The NotebookTopic branch links on
       // NotebookTopicObjectId.
-      return BOHelperBase.loadChildObjects(boParent, EPSNoteDef.EPSNOTE_DEF, EPSNote.getInternalDefaultLoadFields(), fields, whrClause, orderBy, new String[]{"ObjectId"}, new String[]{"EPSObjectId"}, EPSNote.getInternalAllFieldsSet(), prqOpts, boTxId);
+      return BOHelperBase.loadIterator(boParent, EPSNoteDef.EPSNOTE_DEF, EPSNote.getInternalDefaultLoadFields(), fields, whrClause, orderBy, new String[]{"ObjectId"}, new String[]{"EPSObjectId"}, EPSNote.getInternalAllFieldsSet(), prqOpts, boTxId);
     }
     else if(boParent instanceof NotebookTopic)
     {
-      return BOHelperBase.loadChildObjects(boParent, EPSNoteDef.EPSNOTE_DEF, EPSNote.getInternalDefaultLoadFields(), fields, whrClause, orderBy, new String[]{"ObjectId"}, new String[]{"NotebookTopicObjectId"}, EPSNote.getInternalAllFieldsSet(), prqOpts, boTxId);
+      return BOHelperBase.loadIterator(boParent, EPSNoteDef.EPSNOTE_DEF, EPSNote.getInternalDefaultLoadFields(), fields, whrClause, orderBy, new String[]{"ObjectId"}, new String[]{"NotebookTopicObjectId"}, EPSNote.getInternalAllFieldsSet(), prqOpts, boTxId);
     }
     throw new BusinessObjectException("Invalid parent for this type of business object.");
   }

@@ -43,7 +43,7 @@ public class EPSSpendingPlanHelper extends BOHelperImpl<EPSSpendingPlan>
 		keyFields.add("ObjectId");
 
 		pluralName = "EPSSpendingPlans";
-		parentName = "EPS";
+		defaultParentClassName = "EPS";
 		loggingFieldName = "";
 		wsdlGroup = "EPS";
 

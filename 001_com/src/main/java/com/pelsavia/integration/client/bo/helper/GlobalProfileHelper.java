@@ -116,15 +116,15 @@ public class GlobalProfileHelper extends BOHelperImpl<GlobalProfile>
             // The setter parameter arrays come from the base class and must match each setter's
             // declared argument type. A mismatch makes getMethod fail, and construction fails with
             // it.
-            setters[0]       = boClass.getMethod("setObjectId", objectIdParamTypes);
+            setters[0]       = boClass.getMethod("setObjectId", objectIdType);
             setterTypes[0]   = 10;
             writableFieldIndexes.put("ObjectId", Integer.valueOf(0));
 
-            setters[1]       = boClass.getMethod("setIsDefault", booleanParamTypes);
+            setters[1]       = boClass.getMethod("setIsDefault", booleanType);
             setterTypes[1]   = 2;
             writableFieldIndexes.put("IsDefault", Integer.valueOf(1));
 
-            setters[2]       = boClass.getMethod("setName", stringParamTypes);
+            setters[2]       = boClass.getMethod("setName", stringType);
             setterTypes[2]   = 12;
             writableFieldIndexes.put("Name", Integer.valueOf(2));
 

@@ -59,7 +59,7 @@ public class IssueHistoryHelper extends BOHelperImpl<IssueHistory> implements In
 
 	// Project is the declared parent, even though the loads below also accept BaselineProject and
 	// ProjectIssue parents.
-	parentName    = "Project"; //NOTRANS
+	defaultParentClassName    = "Project"; //NOTRANS
 
 	// Left empty, so no field is named for logging.
 	loggingFieldName = ""; // NOTRANS

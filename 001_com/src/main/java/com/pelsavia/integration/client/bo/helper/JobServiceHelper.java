@@ -299,7 +299,7 @@ public class JobServiceHelper extends BOHelperImpl implements
     {
         // The caller's fields travel together with the default load fields and the full field set,
         // all tied to JOBSERVICE_DEF.
-        return BOHelperBase.a(s, JobServiceDef.JOBSERVICE_DEF, fields,
+        return BOHelperBase.loadIterator(s, JobServiceDef.JOBSERVICE_DEF, fields,
                 JobService.getInternalDefaultLoadFields(), JobService
                         .getInternalAllFieldsSet(), whereClause,
                 orderByClause, opt, remotetxid);
@@ -312,7 +312,7 @@ public class JobServiceHelper extends BOHelperImpl implements
             ObjectId ids[], PRequestOptions opt, RemoteTXId remotetxid)
             throws ServerException, NetworkException, BusinessObjectException
     {
-        return BOHelperBase.a(s, JobServiceDef.JOBSERVICE_DEF, fields,
+        return BOHelperBase.loadIterator(s, JobServiceDef.JOBSERVICE_DEF, fields,
                 JobService.getInternalDefaultLoadFields(), JobService
                         .getInternalAllFieldsSet(), ids, opt, remotetxid);
     }
@@ -342,7 +342,7 @@ public class JobServiceHelper extends BOHelperImpl implements
     {
         // The required create fields are passed along with the objects, so getRequiredCreateFields
         // governs this create path as well.
-        return BOHelperBase.a(s, getRequiredCreateFields(),
+        return BOHelperBase.loadIterator(s, getRequiredCreateFields(),
                 (JobService[]) l.toArray(new JobService[l.size()]), opt,
                 remotetxid);
     }
@@ -380,7 +380,7 @@ public class JobServiceHelper extends BOHelperImpl implements
         // supplied.
         if (parent == null)
         {
-            return BOHelperBase.a(s, JobServiceDef.JOBSERVICE_DEF,
+            return BOHelperBase.loadIterator(s, JobServiceDef.JOBSERVICE_DEF,
                     fields, JobService.getInternalDefaultLoadFields(),
                     JobService.getInternalAllFieldsSet(), whereClause,
                     orderByClause, opt, remotetxid);
@@ -433,7 +433,7 @@ public class JobServiceHelper extends BOHelperImpl implements
             PRequestOptions opt, RemoteTXId remotetxid) throws ServerException,
             NetworkException, BusinessObjectException
     {
-        BOHelperBase.a(s, (JobService[]) l
+        BOHelperBase.loadIterator(s, (JobService[]) l
                 .toArray(new JobService[l.size()]), opt, remotetxid);
     }
 
@@ -471,7 +471,7 @@ public class JobServiceHelper extends BOHelperImpl implements
     {
         // null fills the replacement-parent argument, consistent with the overload above that
         // rejects a replacement parent.
-        BOHelperBase.a(s, (JobService[]) l
+        BOHelperBase.loadIterator(s, (JobService[]) l
                 .toArray(new JobService[l.size()]), null, opt, remotetxid);
     }
 

@@ -266,14 +266,14 @@ public class LocationHelper extends BOHelperImpl
     public BOIterator<Location> load(Session session, String fields[], String sWhereClause, String sOrderBy, PRequestOptions options, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return BOHelperBase.loadWhere(session, LocationDef.LOCATION_DEF, fields, Location.getInternalDefaultLoadFields(), Location.getInternalAllFieldsSet(), sWhereClause, sOrderBy, options, txId);
+        return BOHelperBase.loadIterator(session, LocationDef.LOCATION_DEF, fields, Location.getInternalDefaultLoadFields(), Location.getInternalAllFieldsSet(), sWhereClause, sOrderBy, options, txId);
     }
 
     @Override
     public BOIterator<Location> load(Session session, String fields[], ObjectId objIds[], PRequestOptions options, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return BOHelperBase.loadByObjectIds(session, LocationDef.LOCATION_DEF, fields, Location.getInternalDefaultLoadFields(), Location.getInternalAllFieldsSet(), objIds, options, txId);
+        return BOHelperBase.loadIterator(session, LocationDef.LOCATION_DEF, fields, Location.getInternalDefaultLoadFields(), Location.getInternalAllFieldsSet(), objIds, options, txId);
     }
 
     @Override
@@ -336,13 +336,13 @@ public class LocationHelper extends BOHelperImpl
     {
         if(boParent == null)
         {
-            return BOHelperBase.loadWhere(session, LocationDef.LOCATION_DEF, fields, Location.getInternalDefaultLoadFields(), Location.getInternalAllFieldsSet(), sWhereClause, sOrderBy, options, txId);
+            return BOHelperBase.loadIterator(session, LocationDef.LOCATION_DEF, fields, Location.getInternalDefaultLoadFields(), Location.getInternalAllFieldsSet(), sWhereClause, sOrderBy, options, txId);
         }
         // All four parent branches make the same loadForParent call, pairing LocationObjectId with
         // ObjectId. Only the instanceof test differs.
         if(boParent instanceof Resource)
         {
-            return BOHelperBase.loadForParent(boParent, LocationDef.LOCATION_DEF, Location.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[] {
+            return BOHelperBase.loadIterator(boParent, LocationDef.LOCATION_DEF, Location.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[] {
                 "LocationObjectId"
             }, new String[] {
                 "ObjectId"
@@ -350,7 +350,7 @@ public class LocationHelper extends BOHelperImpl
         }
         if(boParent instanceof Activity)
         {
-            return BOHelperBase.loadForParent(boParent, LocationDef.LOCATION_DEF, Location.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[] {
+            return BOHelperBase.loadIterator(boParent, LocationDef.LOCATION_DEF, Location.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[] {
                 "LocationObjectId"
             }, new String[] {
                 "ObjectId"
@@ -358,7 +358,7 @@ public class LocationHelper extends BOHelperImpl
         }
         if(boParent instanceof BaselineProject)
         {
-            return BOHelperBase.loadForParent(boParent, LocationDef.LOCATION_DEF, Location.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[] {
+            return BOHelperBase.loadIterator(boParent, LocationDef.LOCATION_DEF, Location.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[] {
                 "LocationObjectId"
             }, new String[] {
                 "ObjectId"
@@ -366,7 +366,7 @@ public class LocationHelper extends BOHelperImpl
         }
         if(boParent instanceof Project)
         {
-            return BOHelperBase.loadForParent(boParent, LocationDef.LOCATION_DEF, Location.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[] {
+            return BOHelperBase.loadIterator(boParent, LocationDef.LOCATION_DEF, Location.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[] {
                 "LocationObjectId"
             }, new String[] {
                 "ObjectId"

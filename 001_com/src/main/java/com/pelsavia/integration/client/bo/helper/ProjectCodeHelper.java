@@ -38,7 +38,7 @@ public class ProjectCodeHelper extends BOHelperImpl<ProjectCode> implements Inte
     hierarchical = true;
     keyFields.add("ObjectId");
     pluralName = "ProjectCodes";
-    singularName = "ProjectCodeType";
+    defaultParentClassName = "ProjectCodeType";
     loggingFieldName = "CodeValue";
     wsdlGroup = "Code";
 

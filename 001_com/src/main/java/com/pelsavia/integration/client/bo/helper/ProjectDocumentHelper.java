@@ -46,7 +46,7 @@ public class ProjectDocumentHelper extends BOHelperImpl<ProjectDocument>
       // ObjectId is the only key field. The lookup-by-id loads below rely on it.
       keyFields.add("ObjectId");
     pluralName = "ProjectDocuments";
-    parentName = "Project";
+    defaultParentClassName = "Project";
     loggingFieldName = "";
     wsdlGroup = "Project";
     // Each map and array here is sized to the fields registered below: 17 readable fields and 6

@@ -48,7 +48,7 @@ public class ProjectEstimateHelper extends BOHelperImpl<ProjectEstimate> impleme
         globalFlag = false;
         keyFields.add("ObjectId");
         pluralName = "ProjectEstimates";
-        parentObjectName = "Project";
+        defaultParentClassName = "Project";
         loggingFieldName = "Name";
         wsdlGroup = "Project";
         // These capacities must equal the number of fields registered below. There are 28 readable

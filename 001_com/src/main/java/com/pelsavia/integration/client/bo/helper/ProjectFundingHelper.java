@@ -41,7 +41,7 @@ public class ProjectFundingHelper extends BOHelperImpl<ProjectFunding> implement
       globalFlag = false;
       keyFields.add("ObjectId");
       pluralName = "ProjectFundings";
-      parentObjectName = "Project";
+      defaultParentClassName = "Project";
       loggingFieldName = "";
       wsdlGroup = "Project";
       // The capacity 11 equals the number of getters registered below, and 5 equals the number of

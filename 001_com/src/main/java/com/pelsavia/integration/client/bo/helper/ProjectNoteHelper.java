@@ -40,7 +40,7 @@ public class ProjectNoteHelper extends BOHelperImpl<ProjectNote>
     super("ProjectNote", false, false, false);
     globalFlag = false;
 
-    keyNames.add("ObjectId");
+    keyFields.add("ObjectId");
     this.pluralName = "ProjectNotes";
     this.parentBoName = "Project";
     this.loggingFieldName = "";

@@ -39,7 +39,7 @@ public class ProjectResourceQuantityHelper
         keyFields.add("MonthStartDate"); // NOI18N
 
         pluralName = "ProjectResourceQuantities";
-        parentName = "ProjectResource";
+        defaultParentClassName = "ProjectResource";
         loggingFieldName = "";
 
         wsdlGroup = "Project";
@@ -326,14 +326,14 @@ public class ProjectResourceQuantityHelper
     public com.pelsavia.integration.client.bo.BOIterator<com.pelsavia.integration.client.bo.object.ProjectResourceQuantity> load(com.pelsavia.integration.client.Session session, String[] fields, String whereClause, String orderBy, com.pelsavia.bo.common.PRequestOptions opt, com.pelsavia.bo.base.RemoteTXId txId)
         throws com.pelsavia.ServerException, com.pelsavia.integration.network.NetworkException, com.pelsavia.integration.client.bo.BusinessObjectException
     {
-        return com.pelsavia.integration.client.BOHelperBase.loadObjects(session, com.pelsavia.bo.schema.def.WbsResourceQtyDef.WBSRESOURCEQTY_DEF, fields, com.pelsavia.integration.client.bo.object.ProjectResourceQuantity.getInternalDefaultLoadFields(), com.pelsavia.integration.client.bo.object.ProjectResourceQuantity.getInternalAllFieldsSet(), whereClause, orderBy, opt, txId);
+        return com.pelsavia.integration.client.BOHelperBase.loadIterator(session, com.pelsavia.bo.schema.def.WbsResourceQtyDef.WBSRESOURCEQTY_DEF, fields, com.pelsavia.integration.client.bo.object.ProjectResourceQuantity.getInternalDefaultLoadFields(), com.pelsavia.integration.client.bo.object.ProjectResourceQuantity.getInternalAllFieldsSet(), whereClause, orderBy, opt, txId);
     }
 
     @Override
     public com.pelsavia.integration.client.bo.BOIterator<com.pelsavia.integration.client.bo.object.ProjectResourceQuantity> load(com.pelsavia.integration.client.Session session, String[] fields, com.pelsavia.common.value.ObjectId[] objectIds,com.pelsavia.bo.common.PRequestOptions opt, com.pelsavia.bo.base.RemoteTXId txId)
         throws com.pelsavia.ServerException, com.pelsavia.integration.network.NetworkException, com.pelsavia.integration.client.bo.BusinessObjectException
     {
-        return com.pelsavia.integration.client.BOHelperBase.loadObjectsById(session, com.pelsavia.bo.schema.def.WbsResourceQtyDef.WBSRESOURCEQTY_DEF, fields, com.pelsavia.integration.client.bo.object.ProjectResourceQuantity.getInternalDefaultLoadFields(), com.pelsavia.integration.client.bo.object.ProjectResourceQuantity.getInternalAllFieldsSet(), objectIds, opt, txId);
+        return com.pelsavia.integration.client.BOHelperBase.loadIterator(session, com.pelsavia.bo.schema.def.WbsResourceQtyDef.WBSRESOURCEQTY_DEF, fields, com.pelsavia.integration.client.bo.object.ProjectResourceQuantity.getInternalDefaultLoadFields(), com.pelsavia.integration.client.bo.object.ProjectResourceQuantity.getInternalAllFieldsSet(), objectIds, opt, txId);
     }
 
     @Override
@@ -392,7 +392,7 @@ public class ProjectResourceQuantityHelper
         // With no parent, the query is not scoped to a parent. The caller's where clause and order
         // are applied unchanged.
         if (parent == null)
-                return com.pelsavia.integration.client.BOHelperBase.loadObjects(session,
+                return com.pelsavia.integration.client.BOHelperBase.loadIterator(session,
            com.pelsavia.bo.schema.def.WbsResourceQtyDef.WBSRESOURCEQTY_DEF,
            fields, com.pelsavia.integration.client.bo.object.ProjectResourceQuantity.getInternalDefaultLoadFields(), com.pelsavia.integration.client.bo.object.ProjectResourceQuantity.getInternalAllFieldsSet(),
            whereClause, orderBy, opt, txId);
@@ -401,7 +401,7 @@ public class ProjectResourceQuantityHelper
         {
             // Children are matched where their ProjectResourceObjectId equals the parent's
             // ObjectId.
-            return com.pelsavia.integration.client.BOHelperBase.loadChildObjects(parent,
+            return com.pelsavia.integration.client.BOHelperBase.loadIterator(parent,
                            com.pelsavia.bo.schema.def.WbsResourceQtyDef.WBSRESOURCEQTY_DEF, com.pelsavia.integration.client.bo.object.ProjectResourceQuantity.getInternalDefaultLoadFields(),
                            fields, whereClause, orderBy,
                            new String[] { "ObjectId" }, new String[] { "ProjectResourceObjectId" }, com.pelsavia.integration.client.bo.object.ProjectResourceQuantity.getInternalAllFieldsSet(),
@@ -412,7 +412,7 @@ public class ProjectResourceQuantityHelper
         {
             // Project scope matches on ProjectObjectId, which is one of the fill-down fields set
             // in the constructor.
-            return com.pelsavia.integration.client.BOHelperBase.loadChildObjects(parent,
+            return com.pelsavia.integration.client.BOHelperBase.loadIterator(parent,
                            com.pelsavia.bo.schema.def.WbsResourceQtyDef.WBSRESOURCEQTY_DEF, com.pelsavia.integration.client.bo.object.ProjectResourceQuantity.getInternalDefaultLoadFields(),
                            fields, whereClause, orderBy,
                            new String[] { "ObjectId" }, new String[] { "ProjectObjectId" }, com.pelsavia.integration.client.bo.object.ProjectResourceQuantity.getInternalAllFieldsSet(),

@@ -48,7 +48,7 @@ public class ProjectThresholdHelper
     globalFlag = false;
     keyFields.add("ObjectId");
     pluralName = "ProjectThresholds";
-    parentObjectName = "Project";
+    defaultParentClassName = "Project";
     loggingFieldName = "";
     wsdlGroup = "Project";
 

@@ -49,7 +49,7 @@ public class RelationshipHelper
 
         keyFields.add("ObjectId");
         pluralName = "Relationships";
-        scopeName = "Project";
+        defaultParentClassName = "Project";
         // Logging uses no field name.
         loggingFieldName = "";
         wsdlGroup = "Activity";

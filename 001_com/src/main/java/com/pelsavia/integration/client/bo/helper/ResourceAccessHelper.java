@@ -55,7 +55,7 @@ public class ResourceAccessHelper
       keyFields.add("UserObjectId");
       keyFields.add("ResourceObjectId");
       pluralName = "ResourceAccess";
-      resourceBoName = "Resource";
+      defaultParentClassName = "Resource";
       loggingFieldName = "";
       wsdlGroup = "User";
         

@@ -46,7 +46,7 @@ public class ResourceAssignmentHelper extends BOHelperImpl<ResourceAssignment> i
         // ObjectId is the only key field, so each assignment is identified by its ObjectId alone.
         keyFields.add("ObjectId");
         pluralName = "ResourceAssignments";
-        parentName = "Project";
+        defaultParentClassName = "Project";
         loggingFieldName = "";
         wsdlGroup = "Activity";
 
@@ -668,13 +668,13 @@ public class ResourceAssignmentHelper extends BOHelperImpl<ResourceAssignment> i
     {
        // The caller's fields are passed together with the default load fields and the full field
        // set, and all are handed to the base loader.
-       return BOHelperBase.loadByWhereClause(session, AssignmentDef.ASSIGNMENT_DEF, queryFields, ResourceAssignment.getInternalDefaultLoadFields(), ResourceAssignment.getInternalAllFieldsSet(), whereClause, orderBy, opt, txId);
+       return BOHelperBase.loadIterator(session, AssignmentDef.ASSIGNMENT_DEF, queryFields, ResourceAssignment.getInternalDefaultLoadFields(), ResourceAssignment.getInternalAllFieldsSet(), whereClause, orderBy, opt, txId);
     }
 
     @Override
     public BOIterator<ResourceAssignment> load(Session session, String[] queryFields, ObjectId[] objectIds, PRequestOptions opt, RemoteTXId txId) throws ServerException, NetworkException, BusinessObjectException
     {
-       return BOHelperBase.loadByObjectIds(session, AssignmentDef.ASSIGNMENT_DEF, queryFields, ResourceAssignment.getInternalDefaultLoadFields(), ResourceAssignment.getInternalAllFieldsSet(), objectIds, opt, txId);
+       return BOHelperBase.loadIterator(session, AssignmentDef.ASSIGNMENT_DEF, queryFields, ResourceAssignment.getInternalDefaultLoadFields(), ResourceAssignment.getInternalAllFieldsSet(), objectIds, opt, txId);
     }
 
     @Override
@@ -760,25 +760,25 @@ public class ResourceAssignmentHelper extends BOHelperImpl<ResourceAssignment> i
        // This overload repeats the parent dispatch above but goes straight to the base loader, so
        // the options and transaction id are honoured.
        if (parent == null) {
-           return BOHelperBase.loadByWhereClause(session, AssignmentDef.ASSIGNMENT_DEF,
+           return BOHelperBase.loadIterator(session, AssignmentDef.ASSIGNMENT_DEF,
                fields, ResourceAssignment.getInternalDefaultLoadFields(),ResourceAssignment.getInternalAllFieldsSet(), whereClause, orderBy, opt, txId);
         }
         else if (parent instanceof com.pelsavia.integration.client.bo.object.Resource) {
             // The two arrays pair the parent's field with the assignment's field. Here the
             // Resource's ObjectId is matched against the assignment's ResourceObjectId.
-            return BOHelperBase.loadByParent(
+            return BOHelperBase.loadIterator(
                   parent, AssignmentDef.ASSIGNMENT_DEF, ResourceAssignment.getInternalDefaultLoadFields(),
                   fields, whereClause, orderBy, new String[] { "ObjectId" },
                   new String[] { "ResourceObjectId" }, ResourceAssignment.getInternalAllFieldsSet(), opt, txId);
         }
         else if (parent instanceof com.pelsavia.integration.client.bo.object.Activity) {
-            return BOHelperBase.loadByParent(
+            return BOHelperBase.loadIterator(
                   parent, AssignmentDef.ASSIGNMENT_DEF, ResourceAssignment.getInternalDefaultLoadFields(),
                   fields, whereClause, orderBy, new String[] { "ObjectId" },
                   new String[] { "ActivityObjectId" }, ResourceAssignment.getInternalAllFieldsSet(), opt, txId);
         }
         else if (parent instanceof com.pelsavia.integration.client.bo.object.ResourceCurve) {
-            return BOHelperBase.loadByParent(
+            return BOHelperBase.loadIterator(
                   parent, AssignmentDef.ASSIGNMENT_DEF, ResourceAssignment.getInternalDefaultLoadFields(),
                   fields, whereClause, orderBy, new String[] { "ObjectId" },
                   new String[] { "ResourceCurveObjectId" }, ResourceAssignment.getInternalAllFieldsSet(), opt, txId);
@@ -786,7 +786,7 @@ public class ResourceAssignmentHelper extends BOHelperImpl<ResourceAssignment> i
         else if (parent instanceof com.pelsavia.integration.client.bo.object.ResourceAssignmentPeriodActual) {
             // The pairing is reversed here. The period actual's ResourceAssignmentObjectId is
             // matched against the assignment's own ObjectId, which selects at most one row.
-            return BOHelperBase.loadByParent(
+            return BOHelperBase.loadIterator(
                   parent, AssignmentDef.ASSIGNMENT_DEF, ResourceAssignment.getInternalDefaultLoadFields(),
                   fields, whereClause, orderBy, new String[] { "ResourceAssignmentObjectId" },
                   new String[] { "ObjectId" }, ResourceAssignment.getInternalAllFieldsSet(), opt, txId);
@@ -794,25 +794,25 @@ public class ResourceAssignmentHelper extends BOHelperImpl<ResourceAssignment> i
         else if (parent instanceof com.pelsavia.integration.client.bo.object.BaselineProject) {
             // A BaselineProject and a Project both match on ProjectObjectId. The BaselineProject
             // test must stay first for the same reason as above.
-            return BOHelperBase.loadByParent(
+            return BOHelperBase.loadIterator(
                   parent, AssignmentDef.ASSIGNMENT_DEF, ResourceAssignment.getInternalDefaultLoadFields(),
                   fields, whereClause, orderBy, new String[] { "ObjectId" },
                   new String[] { "ProjectObjectId" }, ResourceAssignment.getInternalAllFieldsSet(), opt, txId);
         }
         else if (parent instanceof com.pelsavia.integration.client.bo.object.Role) {
-            return BOHelperBase.loadByParent(
+            return BOHelperBase.loadIterator(
                   parent, AssignmentDef.ASSIGNMENT_DEF, ResourceAssignment.getInternalDefaultLoadFields(),
                   fields, whereClause, orderBy, new String[] { "ObjectId" },
                   new String[] { "RoleObjectId" }, ResourceAssignment.getInternalAllFieldsSet(), opt, txId);
         }
         else if (parent instanceof com.pelsavia.integration.client.bo.object.Project) {
-            return BOHelperBase.loadByParent(
+            return BOHelperBase.loadIterator(
                   parent, AssignmentDef.ASSIGNMENT_DEF, ResourceAssignment.getInternalDefaultLoadFields(),
                   fields, whereClause, orderBy, new String[] { "ObjectId" },
                   new String[] { "ProjectObjectId" }, ResourceAssignment.getInternalAllFieldsSet(), opt, txId);
         }
         else if (parent instanceof com.pelsavia.integration.client.bo.object.CostAccount) {
-            return BOHelperBase.loadByParent(
+            return BOHelperBase.loadIterator(
                   parent, AssignmentDef.ASSIGNMENT_DEF, ResourceAssignment.getInternalDefaultLoadFields(),
                   fields, whereClause, orderBy, new String[] { "ObjectId" },
                   new String[] { "CostAccountObjectId" }, ResourceAssignment.getInternalAllFieldsSet(), opt, txId);
@@ -820,13 +820,13 @@ public class ResourceAssignmentHelper extends BOHelperImpl<ResourceAssignment> i
         else if (parent instanceof com.pelsavia.integration.client.bo.object.ResourceHour) {
             // As with period actuals, the ResourceHour holds the assignment's id in
             // ResourceAssignmentObjectId.
-            return BOHelperBase.loadByParent(
+            return BOHelperBase.loadIterator(
                   parent, AssignmentDef.ASSIGNMENT_DEF, ResourceAssignment.getInternalDefaultLoadFields(),
                   fields, whereClause, orderBy, new String[] { "ResourceAssignmentObjectId" },
                   new String[] { "ObjectId" }, ResourceAssignment.getInternalAllFieldsSet(), opt, txId);
         }
         else if (parent instanceof com.pelsavia.integration.client.bo.object.WBS) {
-            return BOHelperBase.loadByParent(
+            return BOHelperBase.loadIterator(
                   parent, AssignmentDef.ASSIGNMENT_DEF, ResourceAssignment.getInternalDefaultLoadFields(),
                   fields, whereClause, orderBy, new String[] { "ObjectId" },
                   new String[] { "WBSObjectId" }, ResourceAssignment.getInternalAllFieldsSet(), opt, txId);

@@ -366,7 +366,7 @@ public class ResourceAssignmentUpdateHelper extends BOHelperImpl
       // The default load fields are passed alongside the caller's fields, and the full field set
       // is passed as well; both come from the business object class so the helper and class stay
       // in agreement.
-      return BOHelperBase.loadBusinessObjects(session, 
+      return BOHelperBase.loadIterator(session, 
          AssignmentUpdateDef.ASSIGNMENTUPDATE_DEF,
          fields, 
          ResourceAssignmentUpdate.getInternalDefaultLoadFields(),
@@ -380,7 +380,7 @@ public class ResourceAssignmentUpdateHelper extends BOHelperImpl
       PRequestOptions options, RemoteTXId txId)
       throws ServerException, NetworkException, BusinessObjectException
    {
-      return BOHelperBase.loadBusinessObjectsByIds(session,
+      return BOHelperBase.loadIterator(session,
          AssignmentUpdateDef.ASSIGNMENTUPDATE_DEF,
          fields, 
          ResourceAssignmentUpdate.getInternalDefaultLoadFields(),
@@ -408,7 +408,7 @@ public class ResourceAssignmentUpdateHelper extends BOHelperImpl
    {
       // Required create fields are passed so the creation path can check each new object against
       // them.
-      return BOHelperBase.createBusinessObjects(session, getRequiredCreateFields(),
+      return BOHelperBase.createObjects(session, getRequiredCreateFields(),
          (ResourceAssignmentUpdate[])alObjects.toArray(
             new ResourceAssignmentUpdate[alObjects.size()]),
          opt, txId);
@@ -446,7 +446,7 @@ public class ResourceAssignmentUpdateHelper extends BOHelperImpl
       // BOHelperBase with the given options and transaction id.
       if (boParent == null)
       {
-         return BOHelperBase.loadBusinessObjects(session, 
+         return BOHelperBase.loadIterator(session, 
             AssignmentUpdateDef.ASSIGNMENTUPDATE_DEF,
             fields, 
             ResourceAssignmentUpdate.getInternalDefaultLoadFields(),
@@ -492,7 +492,7 @@ public class ResourceAssignmentUpdateHelper extends BOHelperImpl
       Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
       throws ServerException, NetworkException, BusinessObjectException
    {     
-      BOHelperBase.updateBusinessObjects(session,
+      BOHelperBase.updateObjects(session,
          (ResourceAssignmentUpdate[])alObjects.toArray(
             new ResourceAssignmentUpdate[alObjects.size()]), opt, txId);
    }
@@ -526,7 +526,7 @@ public class ResourceAssignmentUpdateHelper extends BOHelperImpl
    {     
       // The null argument is the replacement parent, consistent with the overload above that
       // refuses one.
-      BOHelperBase.deleteBusinessObjects(session, 
+      BOHelperBase.deleteObjects(session, 
          (ResourceAssignmentUpdate[])alObjects.toArray(
             new ResourceAssignmentUpdate[alObjects.size()]), null, opt, txId);
    }

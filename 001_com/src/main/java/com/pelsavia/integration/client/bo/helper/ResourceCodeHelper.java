@@ -44,7 +44,7 @@ public class ResourceCodeHelper extends BOHelperImpl<ResourceCode>
 		pluralName = "ResourceCodes";
 		// singularName holds "ResourceCodeType", not "ResourceCode". Code that reads singularName
 		// for this helper gets the type name.
-		singularName = "ResourceCodeType";
+		defaultParentClassName = "ResourceCodeType";
 		loggingFieldName = "CodeValue";
 		wsdlGroup = "Code";
 		// The sizes here must match the number of getters (11) and setters (6) registered below. A

@@ -298,71 +298,71 @@ public class ResourceHelper extends BOHelperImpl<Resource> implements InternalBO
             // Setter indexes 0 to 26 repeat the getter indexes for the same fields, so one number
             // names a field in both tables. Getter fields 27 to 40 have no setter and are
             // read-only.
-            this.setters[0] = resourceClass.getMethod("setObjectId", objectIdClass);
+            this.setters[0] = resourceClass.getMethod("setObjectId", objectIdType);
             this.setterTypes[0] = 10;
             this.writableFieldIndexes.put("ObjectId", 0);
 
-            this.setters[1] = resourceClass.getMethod("setParentObjectId", objectIdClass);
+            this.setters[1] = resourceClass.getMethod("setParentObjectId", objectIdType);
             this.setterTypes[1] = 10;
             this.writableFieldIndexes.put("ParentObjectId", 1);
 
-            this.setters[2] = resourceClass.getMethod("setSequenceNumber", intClass);
+            this.setters[2] = resourceClass.getMethod("setSequenceNumber", intType);
             this.setterTypes[2] = 9;
             this.writableFieldIndexes.put("SequenceNumber", 2);
 
-            this.setters[3] = resourceClass.getMethod("setPrimaryRoleObjectId", objectIdClass);
+            this.setters[3] = resourceClass.getMethod("setPrimaryRoleObjectId", objectIdType);
             this.setterTypes[3] = 10;
             this.writableFieldIndexes.put("PrimaryRoleObjectId", 3);
 
-            this.setters[4] = resourceClass.getMethod("setCalendarObjectId", objectIdClass);
+            this.setters[4] = resourceClass.getMethod("setCalendarObjectId", objectIdType);
             this.setterTypes[4] = 10;
             this.writableFieldIndexes.put("CalendarObjectId", 4);
 
-            this.setters[5] = resourceClass.getMethod("setCurrencyObjectId", objectIdClass);
+            this.setters[5] = resourceClass.getMethod("setCurrencyObjectId", objectIdType);
             this.setterTypes[5] = 10;
             this.writableFieldIndexes.put("CurrencyObjectId", 5);
 
-            this.setters[6] = resourceClass.getMethod("setUserObjectId", objectIdClass);
+            this.setters[6] = resourceClass.getMethod("setUserObjectId", objectIdType);
             this.setterTypes[6] = 10;
             this.writableFieldIndexes.put("UserObjectId", 6);
 
-            this.setters[7] = resourceClass.getMethod("setShiftObjectId", objectIdClass);
+            this.setters[7] = resourceClass.getMethod("setShiftObjectId", objectIdType);
             this.setterTypes[7] = 10;
             this.writableFieldIndexes.put("ShiftObjectId", 7);
 
-            this.setters[8] = resourceClass.getMethod("setTimesheetApprovalManagerObjectId", objectIdClass);
+            this.setters[8] = resourceClass.getMethod("setTimesheetApprovalManagerObjectId", objectIdType);
             this.setterTypes[8] = 10;
             this.writableFieldIndexes.put("TimesheetApprovalManagerObjectId", 8);
 
-            this.setters[9] = resourceClass.getMethod("setUnitOfMeasureObjectId", objectIdClass);
+            this.setters[9] = resourceClass.getMethod("setUnitOfMeasureObjectId", objectIdType);
             this.setterTypes[9] = 10;
             this.writableFieldIndexes.put("UnitOfMeasureObjectId", 9);
 
-            this.setters[10] = resourceClass.getMethod("setId", stringClass);
+            this.setters[10] = resourceClass.getMethod("setId", stringType);
             this.setterTypes[10] = 12;
             this.writableFieldIndexes.put("Id", 10);
 
-            this.setters[11] = resourceClass.getMethod("setName", stringClass);
+            this.setters[11] = resourceClass.getMethod("setName", stringType);
             this.setterTypes[11] = 12;
             this.writableFieldIndexes.put("Name", 11);
 
-            this.setters[12] = resourceClass.getMethod("setTitle", stringClass);
+            this.setters[12] = resourceClass.getMethod("setTitle", stringType);
             this.setterTypes[12] = 12;
             this.writableFieldIndexes.put("Title", 12);
 
-            this.setters[13] = resourceClass.getMethod("setIsActive", booleanClass);
+            this.setters[13] = resourceClass.getMethod("setIsActive", booleanType);
             this.setterTypes[13] = 2;
             this.writableFieldIndexes.put("IsActive", 13);
 
-            this.setters[14] = resourceClass.getMethod("setAutoComputeActuals", booleanClass);
+            this.setters[14] = resourceClass.getMethod("setAutoComputeActuals", booleanType);
             this.setterTypes[14] = 2;
             this.writableFieldIndexes.put("AutoComputeActuals", 14);
 
-            this.setters[15] = resourceClass.getMethod("setIsOverTimeAllowed", booleanClass);
+            this.setters[15] = resourceClass.getMethod("setIsOverTimeAllowed", booleanType);
             this.setterTypes[15] = 2;
             this.writableFieldIndexes.put("IsOverTimeAllowed", 15);
 
-            this.setters[16] = resourceClass.getMethod("setUseTimesheets", booleanClass);
+            this.setters[16] = resourceClass.getMethod("setUseTimesheets", booleanType);
             this.setterTypes[16] = 2;
             this.writableFieldIndexes.put("UseTimesheets", 16);
 
@@ -372,39 +372,39 @@ public class ResourceHelper extends BOHelperImpl<Resource> implements InternalBO
             this.setterTypes[17] = 138;
             this.writableFieldIndexes.put("ResourceType", 17);
 
-            this.setters[18] = resourceClass.getMethod("setCalculateCostFromUnits", booleanClass);
+            this.setters[18] = resourceClass.getMethod("setCalculateCostFromUnits", booleanType);
             this.setterTypes[18] = 2;
             this.writableFieldIndexes.put("CalculateCostFromUnits", 18);
 
-            this.setters[19] = resourceClass.getMethod("setEmailAddress", stringClass);
+            this.setters[19] = resourceClass.getMethod("setEmailAddress", stringType);
             this.setterTypes[19] = 12;
             this.writableFieldIndexes.put("EmailAddress", 19);
 
-            this.setters[20] = resourceClass.getMethod("setEmployeeId", stringClass);
+            this.setters[20] = resourceClass.getMethod("setEmployeeId", stringType);
             this.setterTypes[20] = 12;
             this.writableFieldIndexes.put("EmployeeId", 20);
 
-            this.setters[21] = resourceClass.getMethod("setOfficePhone", stringClass);
+            this.setters[21] = resourceClass.getMethod("setOfficePhone", stringType);
             this.setterTypes[21] = 12;
             this.writableFieldIndexes.put("OfficePhone", 21);
 
-            this.setters[22] = resourceClass.getMethod("setOtherPhone", stringClass);
+            this.setters[22] = resourceClass.getMethod("setOtherPhone", stringType);
             this.setterTypes[22] = 12;
             this.writableFieldIndexes.put("OtherPhone", 22);
 
-            this.setters[23] = resourceClass.getMethod("setDefaultUnitsPerTime", unitsPerTimeClass);
+            this.setters[23] = resourceClass.getMethod("setDefaultUnitsPerTime", unitsPerTimeType);
             this.setterTypes[23] = 14;
             this.writableFieldIndexes.put("DefaultUnitsPerTime", 23);
 
-            this.setters[24] = resourceClass.getMethod("setOvertimeFactor", doubleClass);
+            this.setters[24] = resourceClass.getMethod("setOvertimeFactor", doubleType);
             this.setterTypes[24] = 5;
             this.writableFieldIndexes.put("OvertimeFactor", 24);
 
-            this.setters[25] = resourceClass.getMethod("setGUID", stringClass);
+            this.setters[25] = resourceClass.getMethod("setGUID", stringType);
             this.setterTypes[25] = 12;
             this.writableFieldIndexes.put("GUID", 25);
 
-            this.setters[26] = resourceClass.getMethod("setResourceNotes", stringClass);
+            this.setters[26] = resourceClass.getMethod("setResourceNotes", stringType);
             this.setterTypes[26] = 12;
             this.writableFieldIndexes.put("ResourceNotes", 26);
 
@@ -412,13 +412,13 @@ public class ResourceHelper extends BOHelperImpl<Resource> implements InternalBO
             // finish date, cost, double, integer, indicator. Every setter takes the UDF's ObjectId
             // first and then the value.
             this.udfSetters = new Method[7];
-            this.udfSetters[0] = resourceClass.getMethod("setUDFText", objectIdClass, stringClass);
-            this.udfSetters[1] = resourceClass.getMethod("setUDFStartDate", objectIdClass, beginDateTypeClass);
-            this.udfSetters[2] = resourceClass.getMethod("setUDFFinishDate", objectIdClass, endDateTypeClass);
-            this.udfSetters[3] = resourceClass.getMethod("setUDFCost", objectIdClass, costClass);
-            this.udfSetters[4] = resourceClass.getMethod("setUDFDouble", objectIdClass, doubleWrapperClass);
-            this.udfSetters[5] = resourceClass.getMethod("setUDFInteger", objectIdClass, integerWrapperClass);
-            this.udfSetters[6] = resourceClass.getMethod("setUDFIndicator", objectIdClass, udfIndicatorClass);
+            this.udfSetters[0] = resourceClass.getMethod("setUDFText", objectIdType, stringType);
+            this.udfSetters[1] = resourceClass.getMethod("setUDFStartDate", objectIdType, beginDateType);
+            this.udfSetters[2] = resourceClass.getMethod("setUDFFinishDate", objectIdType, endDateType);
+            this.udfSetters[3] = resourceClass.getMethod("setUDFCost", objectIdType, costType);
+            this.udfSetters[4] = resourceClass.getMethod("setUDFDouble", objectIdType, doubleWrapperType);
+            this.udfSetters[5] = resourceClass.getMethod("setUDFInteger", objectIdType, integerWrapperType);
+            this.udfSetters[6] = resourceClass.getMethod("setUDFIndicator", objectIdType, udfIndicatorType);
         }
         catch (NoSuchMethodException noSuchMethodException) {
             // A single missing accessor on Resource aborts the whole helper. There is no partially
@@ -518,12 +518,12 @@ public class ResourceHelper extends BOHelperImpl<Resource> implements InternalBO
     public BOIterator<Resource> load(Session session, String[] fields, String sWhereClause, String sOrderBy, PRequestOptions options, RemoteTXId txId) throws ServerException, NetworkException, BusinessObjectException {
         // Load always supplies the default field list and the full field set next to the caller's
         // fields. The caller's list can therefore be null or partial.
-        return BOHelperBase.loadObjects(session, ResourceDef.RESOURCE_DEF, fields, Resource.getInternalDefaultLoadFields(), Resource.getInternalAllFieldsSet(), sWhereClause, sOrderBy, options, txId);
+        return BOHelperBase.loadIterator(session, ResourceDef.RESOURCE_DEF, fields, Resource.getInternalDefaultLoadFields(), Resource.getInternalAllFieldsSet(), sWhereClause, sOrderBy, options, txId);
     }
 
     @Override
     public BOIterator<Resource> load(Session session, String[] fields, ObjectId[] objIds, PRequestOptions options, RemoteTXId txId) throws ServerException, NetworkException, BusinessObjectException {
-        return BOHelperBase.loadObjectsById(session, ResourceDef.RESOURCE_DEF, fields, Resource.getInternalDefaultLoadFields(), Resource.getInternalAllFieldsSet(), objIds, options, txId);
+        return BOHelperBase.loadIterator(session, ResourceDef.RESOURCE_DEF, fields, Resource.getInternalDefaultLoadFields(), Resource.getInternalAllFieldsSet(), objIds, options, txId);
     }
 
     @Override
@@ -641,110 +641,110 @@ public class ResourceHelper extends BOHelperImpl<Resource> implements InternalBO
         if (parentObject == null) {
             // With no parent, the request is a plain load using the caller's options and
             // transaction.
-            return BOHelperBase.loadObjects(session, ResourceDef.RESOURCE_DEF, fieldsToLoad, Resource.getInternalDefaultLoadFields(), Resource.getInternalAllFieldsSet(), whereClause, userJoin, options, txId);
+            return BOHelperBase.loadIterator(session, ResourceDef.RESOURCE_DEF, fieldsToLoad, Resource.getInternalDefaultLoadFields(), Resource.getInternalAllFieldsSet(), whereClause, userJoin, options, txId);
         }
         if (parentObject instanceof User) {
             String[] childrenForeignKeyFields = new String[]{"UserObjectId"};
             String[] parentPrimaryKeyFields = new String[]{"ObjectId"};
             // Resources whose UserObjectId equals the user's ObjectId.
-            return BOHelperBase.loadChildObjects(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentPrimaryKeyFields, childrenForeignKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
+            return BOHelperBase.loadIterator(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentPrimaryKeyFields, childrenForeignKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
         }
         if (parentObject instanceof Document) {
             String[] childrenPrimaryKeyFields = new String[]{"ObjectId"};
             String[] parentForeignKeyFields = new String[]{"ResourceObjectId"};
             // The document's ResourceObjectId is matched to the resource ObjectId, so at most one
             // resource comes back.
-            return BOHelperBase.loadChildObjects(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentForeignKeyFields, childrenPrimaryKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
+            return BOHelperBase.loadIterator(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentForeignKeyFields, childrenPrimaryKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
         }
         if (parentObject instanceof ResourceTeam) {
             // No key pairs are given for a resource team. The join is left to loadChildObjects.
-            return BOHelperBase.loadChildObjects(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, null, null, Resource.getInternalAllFieldsSet(), options, txId);
+            return BOHelperBase.loadIterator(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, null, null, Resource.getInternalAllFieldsSet(), options, txId);
         }
         if (parentObject instanceof ResourceRate) {
             String[] childrenPrimaryKeyFields = new String[]{"ObjectId"};
             String[] parentForeignKeyFields = new String[]{"ResourceObjectId"};
-            return BOHelperBase.loadChildObjects(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentForeignKeyFields, childrenPrimaryKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
+            return BOHelperBase.loadIterator(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentForeignKeyFields, childrenPrimaryKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
         }
         if (parentObject instanceof ResourceCode) {
             // No key pairs are given for a resource code. The join is left to loadChildObjects.
-            return BOHelperBase.loadChildObjects(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, null, null, Resource.getInternalAllFieldsSet(), options, txId);
+            return BOHelperBase.loadIterator(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, null, null, Resource.getInternalAllFieldsSet(), options, txId);
         }
         if (parentObject instanceof ProjectResourceQuantity) {
             String[] childrenPrimaryKeyFields = new String[]{"ObjectId"};
             String[] parentForeignKeyFields = new String[]{"ResourceObjectId"};
-            return BOHelperBase.loadChildObjects(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentForeignKeyFields, childrenPrimaryKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
+            return BOHelperBase.loadIterator(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentForeignKeyFields, childrenPrimaryKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
         }
         if (parentObject instanceof ResourceAccess) {
             String[] childrenPrimaryKeyFields = new String[]{"ObjectId"};
             String[] parentForeignKeyFields = new String[]{"ResourceObjectId"};
-            return BOHelperBase.loadChildObjects(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentForeignKeyFields, childrenPrimaryKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
+            return BOHelperBase.loadIterator(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentForeignKeyFields, childrenPrimaryKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
         }
         if (parentObject instanceof ProjectRisk) {
             String[] childrenPrimaryKeyFields = new String[]{"ObjectId"};
             String[] parentForeignKeyFields = new String[]{"ResourceObjectId"};
-            return BOHelperBase.loadChildObjects(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentForeignKeyFields, childrenPrimaryKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
+            return BOHelperBase.loadIterator(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentForeignKeyFields, childrenPrimaryKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
         }
         if (parentObject instanceof Calendar) {
             String[] childrenForeignKeyFields = new String[]{"CalendarObjectId"};
             String[] parentPrimaryKeyFields = new String[]{"ObjectId"};
             // Resources whose CalendarObjectId equals the calendar's ObjectId.
-            return BOHelperBase.loadChildObjects(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentPrimaryKeyFields, childrenForeignKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
+            return BOHelperBase.loadIterator(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentPrimaryKeyFields, childrenForeignKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
         }
         if (parentObject instanceof ProjectResource) {
             String[] childrenPrimaryKeyFields = new String[]{"ObjectId"};
             String[] parentForeignKeyFields = new String[]{"ResourceObjectId"};
-            return BOHelperBase.loadChildObjects(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentForeignKeyFields, childrenPrimaryKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
+            return BOHelperBase.loadIterator(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentForeignKeyFields, childrenPrimaryKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
         }
         if (parentObject instanceof ProjectEstimate) {
             String[] childrenPrimaryKeyFields = new String[]{"ObjectId"};
             String[] parentForeignKeyFields = new String[]{"ResourceObjectId"};
-            return BOHelperBase.loadChildObjects(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentForeignKeyFields, childrenPrimaryKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
+            return BOHelperBase.loadIterator(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentForeignKeyFields, childrenPrimaryKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
         }
         if (parentObject instanceof UnitOfMeasure) {
             String[] childrenForeignKeyFields = new String[]{"UnitOfMeasureObjectId"};
             String[] parentPrimaryKeyFields = new String[]{"ObjectId"};
             // Resources whose UnitOfMeasureObjectId equals the unit's ObjectId.
-            return BOHelperBase.loadChildObjects(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentPrimaryKeyFields, childrenForeignKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
+            return BOHelperBase.loadIterator(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentPrimaryKeyFields, childrenForeignKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
         }
         if (parentObject instanceof ResourceCodeAssignment) {
             String[] childrenPrimaryKeyFields = new String[]{"ObjectId"};
             String[] parentForeignKeyFields = new String[]{"ResourceObjectId"};
-            return BOHelperBase.loadChildObjects(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentForeignKeyFields, childrenPrimaryKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
+            return BOHelperBase.loadIterator(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentForeignKeyFields, childrenPrimaryKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
         }
         if (parentObject instanceof ResourceRole) {
             String[] childrenPrimaryKeyFields = new String[]{"ObjectId"};
             String[] parentForeignKeyFields = new String[]{"ResourceObjectId"};
-            return BOHelperBase.loadChildObjects(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentForeignKeyFields, childrenPrimaryKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
+            return BOHelperBase.loadIterator(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentForeignKeyFields, childrenPrimaryKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
         }
         if (parentObject instanceof Project) {
             // No key pairs are given for a project. The join is left to loadChildObjects.
-            return BOHelperBase.loadChildObjects(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, null, null, Resource.getInternalAllFieldsSet(), options, txId);
+            return BOHelperBase.loadIterator(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, null, null, Resource.getInternalAllFieldsSet(), options, txId);
         }
         if (parentObject instanceof ResourceAssignment) {
             String[] childrenPrimaryKeyFields = new String[]{"ObjectId"};
             String[] parentForeignKeyFields = new String[]{"ResourceObjectId"};
-            return BOHelperBase.loadChildObjects(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentForeignKeyFields, childrenPrimaryKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
+            return BOHelperBase.loadIterator(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentForeignKeyFields, childrenPrimaryKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
         }
         if (parentObject instanceof Timesheet) {
             String[] childrenPrimaryKeyFields = new String[]{"ObjectId"};
             String[] parentForeignKeyFields = new String[]{"ResourceObjectId"};
-            return BOHelperBase.loadChildObjects(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentForeignKeyFields, childrenPrimaryKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
+            return BOHelperBase.loadIterator(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentForeignKeyFields, childrenPrimaryKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
         }
         if (parentObject instanceof Currency) {
             String[] childrenForeignKeyFields = new String[]{"CurrencyObjectId"};
             String[] parentPrimaryKeyFields = new String[]{"ObjectId"};
             // Resources whose CurrencyObjectId equals the currency's ObjectId.
-            return BOHelperBase.loadChildObjects(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentPrimaryKeyFields, childrenForeignKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
+            return BOHelperBase.loadIterator(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentPrimaryKeyFields, childrenForeignKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
         }
         if (parentObject instanceof ResourceHour) {
             String[] childrenPrimaryKeyFields = new String[]{"ObjectId"};
             String[] parentForeignKeyFields = new String[]{"ResourceObjectId"};
-            return BOHelperBase.loadChildObjects(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentForeignKeyFields, childrenPrimaryKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
+            return BOHelperBase.loadIterator(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentForeignKeyFields, childrenPrimaryKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
         }
         if (parentObject instanceof ProjectIssue) {
             String[] childrenPrimaryKeyFields = new String[]{"ObjectId"};
             String[] parentForeignKeyFields = new String[]{"ResourceObjectId"};
-            return BOHelperBase.loadChildObjects(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentForeignKeyFields, childrenPrimaryKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
+            return BOHelperBase.loadIterator(parentObject, ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, whereClause, userJoin, parentForeignKeyFields, childrenPrimaryKeyFields, Resource.getInternalAllFieldsSet(), options, txId);
         }
         // The parent types accepted here must match the list in the five-argument load above. A
         // parent added to only one of them fails in the other.

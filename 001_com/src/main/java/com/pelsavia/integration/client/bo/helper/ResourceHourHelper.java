@@ -49,7 +49,7 @@ public class ResourceHourHelper extends BOHelperImpl<ResourceHour> implements In
     globalFlag = false; 
     keyFields.add("ObjectId");
     pluralName = "ResourceHours";
-    singularName = "Resource";
+    defaultParentClassName = "Resource";
     loggingFieldName = "";
     wsdlGroup = "Timesheet";
 

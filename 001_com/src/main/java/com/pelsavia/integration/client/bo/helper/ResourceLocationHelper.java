@@ -219,7 +219,7 @@ public class ResourceLocationHelper extends BOHelperImpl
     {
         // Requested fields are checked against the full field set, and the default load fields
         // fill in when none are requested.
-        return BOHelperBase.loadBusinessObjects(sObject, ResourceLocationDef.RESOURCELOCATION_DEF,
+        return BOHelperBase.loadIterator(sObject, ResourceLocationDef.RESOURCELOCATION_DEF,
                                      fields, ResourceLocation.getInternalDefaultLoadFields(),
                                      ResourceLocation.getInternalAllFieldsSet(),
                                      sWhereClause, sOrderBy, options, txId);
@@ -230,7 +230,7 @@ public class ResourceLocationHelper extends BOHelperImpl
                                           ObjectId[] oka, PRequestOptions options, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return BOHelperBase.loadBusinessObjectsById(sObject, ResourceLocationDef.RESOURCELOCATION_DEF,
+        return BOHelperBase.loadIterator(sObject, ResourceLocationDef.RESOURCELOCATION_DEF,
                                      fields, ResourceLocation.getInternalDefaultLoadFields(),
                                      ResourceLocation.getInternalAllFieldsSet(),
                                      oka, options, txId);
@@ -250,7 +250,7 @@ public class ResourceLocationHelper extends BOHelperImpl
                                             PRequestOptions opt, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return BOHelperBase.createBusinessObjects(sObject,
+        return BOHelperBase.createObjects(sObject,
                                      this.getRequiredCreateFields(),
                                      (ResourceLocation []) alObjects.toArray(new ResourceLocation[alObjects.size()]),
                                      opt, txId);
@@ -277,7 +277,7 @@ public class ResourceLocationHelper extends BOHelperImpl
     	// This is the same rule as the overload above but with request options and a transaction
     	// id, going through BOHelperBase rather than the enterprise load manager.
     	if (boParent == null)
-    		return BOHelperBase.loadBusinessObjects(sObject, ResourceLocationDef.RESOURCELOCATION_DEF,
+    		return BOHelperBase.loadIterator(sObject, ResourceLocationDef.RESOURCELOCATION_DEF,
                     fields, ResourceLocation.getInternalDefaultLoadFields(),
                     ResourceLocation.getInternalAllFieldsSet(),
                     sWhereClause, sOrderBy, opt, txId);
@@ -310,7 +310,7 @@ public class ResourceLocationHelper extends BOHelperImpl
                                      PRequestOptions opt, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        BOHelperBase.updateBusinessObjects(sObject,
+        BOHelperBase.updateObjects(sObject,
                               (ResourceLocation []) alObjects.toArray(new ResourceLocation[alObjects.size()]),
                               opt, txId);
     }
@@ -336,7 +336,7 @@ public class ResourceLocationHelper extends BOHelperImpl
         throws ServerException, NetworkException, BusinessObjectException
     {
         // The null is the replacement parent, so delete never reassigns children.
-        BOHelperBase.deleteBusinessObjects(sObject,
+        BOHelperBase.deleteObjects(sObject,
                               (ResourceLocation []) alObjects.toArray(new ResourceLocation[alObjects.size()]),
                               null, opt, txId);
     }

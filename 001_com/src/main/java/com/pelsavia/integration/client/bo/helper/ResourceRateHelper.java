@@ -40,7 +40,7 @@ public class ResourceRateHelper extends BOHelperImpl<ResourceRate> implements In
 		globalFlag	= false;
 		keyFields.add("ObjectId" );
 		pluralName = "ResourceRates" ;
-		parentBoName = "Resource" ;
+		defaultParentClassName = "Resource" ;
 		loggingFieldName = "" ;
 		wsdlGroup		= "Resource";
 					
@@ -304,7 +304,7 @@ public class ResourceRateHelper extends BOHelperImpl<ResourceRate> implements In
 		throws ServerException, NetworkException, BusinessObjectException
 	{
 		
-		return BOHelperBase.loadBusinessObjects(session,
+		return BOHelperBase.loadIterator(session,
 			ResourceRateDef.RESOURCERATE_DEF,
 			fields,
 			ResourceRate.getInternalDefaultLoadFields(),
@@ -319,7 +319,7 @@ public class ResourceRateHelper extends BOHelperImpl<ResourceRate> implements In
 		String[] fields, ObjectId[] ids, PRequestOptions options, RemoteTXId txId)
 		throws ServerException, NetworkException, BusinessObjectException
 	{
-		return BOHelperBase.loadBusinessObjectsById(session,
+		return BOHelperBase.loadIterator(session,
 			ResourceRateDef.RESOURCERATE_DEF,
 			fields,
 			ResourceRate.getInternalDefaultLoadFields(),
@@ -346,7 +346,7 @@ public class ResourceRateHelper extends BOHelperImpl<ResourceRate> implements In
 	protected ObjectId[] createInternal(Session session, List alObjects, PRequestOptions options, RemoteTXId txId)
 		throws ServerException, NetworkException, BusinessObjectException
 	{
-		return BOHelperBase.createBusinessObjects(session, 
+		return BOHelperBase.createObjects(session, 
 			getRequiredCreateFields(),
 			(ResourceRate[]) alObjects.toArray(new ResourceRate[alObjects.size()]),
 			options,txId);
@@ -387,7 +387,7 @@ public class ResourceRateHelper extends BOHelperImpl<ResourceRate> implements In
 	{
 		if (parent == null)
 		{
-			return BOHelperBase.loadBusinessObjects(session,
+			return BOHelperBase.loadIterator(session,
 							ResourceRateDef.RESOURCERATE_DEF,
 							fields,
 							ResourceRate.getInternalDefaultLoadFields(),
@@ -401,7 +401,7 @@ public class ResourceRateHelper extends BOHelperImpl<ResourceRate> implements In
 			// The parent's ObjectId is matched against the child's ResourceObjectId. Unlike
 			// loadBusinessObjects, the default fields come before the requested fields here, so
 			// keep the argument order.
-			return BOHelperBase.loadChildBusinessObjects(parent,
+			return BOHelperBase.loadIterator(parent,
 							ResourceRateDef.RESOURCERATE_DEF, 
 							ResourceRate.getInternalDefaultLoadFields(),
 							fields,
@@ -446,7 +446,7 @@ public class ResourceRateHelper extends BOHelperImpl<ResourceRate> implements In
 	protected void updateInternal(Session session, List alObjects, PRequestOptions options, RemoteTXId txId)
 		throws ServerException, NetworkException, BusinessObjectException
 	{
-		BOHelperBase.updateBusinessObjects(session, 
+		BOHelperBase.updateObjects(session, 
 			(ResourceRate[]) alObjects.toArray(new ResourceRate[alObjects.size()]),
 			options,txId);
 	}
@@ -477,7 +477,7 @@ public class ResourceRateHelper extends BOHelperImpl<ResourceRate> implements In
 	{
 		// The null passed after the array fills the slot that the replacement-parent overload
 		// would otherwise use.
-		BOHelperBase.deleteBusinessObjects(session, 
+		BOHelperBase.deleteObjects(session, 
 			(ResourceRate[]) alObjects.toArray(new ResourceRate[alObjects.size()]),null,
 			options, txId);
 	}

@@ -52,7 +52,7 @@ public class ResourceRoleHelper extends BOHelperImpl<ResourceRole> implements In
       pluralName = "ResourceRoles";
 
       // Resource is the main parent, but the load methods below also accept a Role as parent.
-      parentBoName = "Resource";
+      defaultParentClassName = "Resource";
 
       loggingFieldName = "";
 

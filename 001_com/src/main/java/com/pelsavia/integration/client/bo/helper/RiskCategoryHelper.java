@@ -219,7 +219,7 @@ public class RiskCategoryHelper extends BOHelperImpl implements InternalBOHelper
     										String orderByClause, PRequestOptions options, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return BOHelperBase.loadBusinessObjects(session, RiskTypeDef.RISKTYPE_DEF,
+        return BOHelperBase.loadIterator(session, RiskTypeDef.RISKTYPE_DEF,
                                      fields, RiskCategory.getInternalDefaultLoadFields(),
                                      RiskCategory.getInternalAllFieldsSet(),
                                      whereClause, orderByClause, options, txId);
@@ -230,7 +230,7 @@ public class RiskCategoryHelper extends BOHelperImpl implements InternalBOHelper
                                           ObjectId[] oka, PRequestOptions options, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return BOHelperBase.loadBusinessObjectsById(session, RiskTypeDef.RISKTYPE_DEF,
+        return BOHelperBase.loadIterator(session, RiskTypeDef.RISKTYPE_DEF,
                                      fields, RiskCategory.getInternalDefaultLoadFields(),
                                      RiskCategory.getInternalAllFieldsSet(),
                                      oka, options, txId);
@@ -250,7 +250,7 @@ public class RiskCategoryHelper extends BOHelperImpl implements InternalBOHelper
                                             PRequestOptions opt, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return BOHelperBase.createBusinessObjects(session,
+        return BOHelperBase.createObjects(session,
                                      this.getRequiredCreateFields(),
                                      (RiskCategory []) alObjects.toArray(new RiskCategory[alObjects.size()]),
                                      opt, txId);
@@ -279,12 +279,12 @@ public class RiskCategoryHelper extends BOHelperImpl implements InternalBOHelper
         throws ServerException, NetworkException, BusinessObjectException
     {
     	if (boParent == null)
-    		return BOHelperBase.loadBusinessObjects(session, RiskTypeDef.RISKTYPE_DEF,
+    		return BOHelperBase.loadIterator(session, RiskTypeDef.RISKTYPE_DEF,
                     fields, RiskCategory.getInternalDefaultLoadFields(),
                     RiskCategory.getInternalAllFieldsSet(),
                     whereClause, orderByClause, opt, txId);
     	else if (boParent instanceof Risk)
-    		return BOHelperBase.loadRelatedBusinessObjects(boParent, RiskTypeDef.RISKTYPE_DEF, RiskCategory.getInternalDefaultLoadFields(),
+    		return BOHelperBase.loadIterator(boParent, RiskTypeDef.RISKTYPE_DEF, RiskCategory.getInternalDefaultLoadFields(),
                     fields, whereClause, orderByClause, new String[]{"RiskCategoryObjectId"}, new String[]{"ObjectId"},
                     RiskCategory.getInternalAllFieldsSet(), opt, txId);
         throw new BusinessObjectException("Invalid parent for this type of business object.");
@@ -316,7 +316,7 @@ public class RiskCategoryHelper extends BOHelperImpl implements InternalBOHelper
                                      PRequestOptions opt, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        BOHelperBase.updateBusinessObjects(session, (RiskCategory []) alObjects.toArray(new RiskCategory[alObjects.size()]), opt, txId);
+        BOHelperBase.updateObjects(session, (RiskCategory []) alObjects.toArray(new RiskCategory[alObjects.size()]), opt, txId);
     }
 
     @Override
@@ -341,7 +341,7 @@ public class RiskCategoryHelper extends BOHelperImpl implements InternalBOHelper
         throws ServerException, NetworkException, BusinessObjectException
     {
         // The null is the replacement parent, so delete never reassigns child categories.
-        BOHelperBase.deleteBusinessObjects(session,
+        BOHelperBase.deleteObjects(session,
                               (RiskCategory []) alObjects.toArray(new RiskCategory[alObjects.size()]),
                               null, opt, txId);
     }

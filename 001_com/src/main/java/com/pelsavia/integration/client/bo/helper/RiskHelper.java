@@ -559,7 +559,7 @@ public class RiskHelper
     {
         // Requested fields are resolved against Risk's default-load fields and its full field set
         // before the request is issued.
-        return BOHelperBase.a(
+        return BOHelperBase.loadIterator(
             session,
             RiskDef.RISK_DEF,
             fields,
@@ -595,7 +595,7 @@ public class RiskHelper
                 NetworkException,
                 BusinessObjectException
     {
-        return BOHelperBase.a(
+        return BOHelperBase.loadIterator(
             session,
             RiskDef.RISK_DEF,
             fields,
@@ -648,7 +648,7 @@ public class RiskHelper
     {
         // Unlike the public create above, this path passes the required-create field names and the
         // request options on to the shared helper.
-        return BOHelperBase.a(
+        return BOHelperBase.loadIterator(
             session,
             getRequiredCreateFields(),
             (Risk[]) list.toArray(new Risk[list.size()]),
@@ -762,7 +762,7 @@ public class RiskHelper
         // a pair of linking field names instead of calling methods on the parent.
         if (btparent == null)
         {
-            return BOHelperBase.a(
+            return BOHelperBase.loadIterator(
                 session,
                 RiskDef.RISK_DEF,
                 fields,
@@ -777,7 +777,7 @@ public class RiskHelper
         {
             // The first name array is read from the parent, the second is matched on Risk. Here a
             // Resource's ObjectId is compared with each Risk's ResourceObjectId.
-            return BOHelperBase.a(
+            return BOHelperBase.loadIterator(
                 btparent,
                 RiskDef.RISK_DEF,
                 Risk.getInternalDefaultLoadFields(),
@@ -793,7 +793,7 @@ public class RiskHelper
         else if (btparent instanceof BaselineProject)
         {
             // Baseline and regular projects both link through ProjectObjectId.
-            return BOHelperBase.a(
+            return BOHelperBase.loadIterator(
                 btparent,
                 RiskDef.RISK_DEF,
                 Risk.getInternalDefaultLoadFields(),
@@ -808,7 +808,7 @@ public class RiskHelper
         }
         else if (btparent instanceof RiskCategory)
         {
-            return BOHelperBase.a(
+            return BOHelperBase.loadIterator(
                 btparent,
                 RiskDef.RISK_DEF,
                 Risk.getInternalDefaultLoadFields(),
@@ -823,7 +823,7 @@ public class RiskHelper
         }
         else if (btparent instanceof Project)
         {
-            return BOHelperBase.a(
+            return BOHelperBase.loadIterator(
                 btparent,
                 RiskDef.RISK_DEF,
                 Risk.getInternalDefaultLoadFields(),
@@ -840,7 +840,7 @@ public class RiskHelper
         {
             // The direction reverses here: the parent's RiskObjectId is matched with the Risk's
             // own ObjectId, so at most one Risk matches.
-            return BOHelperBase.a(
+            return BOHelperBase.loadIterator(
                 btparent,
                 RiskDef.RISK_DEF,
                 Risk.getInternalDefaultLoadFields(),
@@ -855,7 +855,7 @@ public class RiskHelper
         }
         else if (btparent instanceof RiskResponsePlan)
         {
-            return BOHelperBase.a(
+            return BOHelperBase.loadIterator(
                 btparent,
                 RiskDef.RISK_DEF,
                 Risk.getInternalDefaultLoadFields(),
@@ -870,7 +870,7 @@ public class RiskHelper
         }
         else if (btparent instanceof ActivityRisk)
         {
-            return BOHelperBase.a(
+            return BOHelperBase.loadIterator(
                 btparent,
                 RiskDef.RISK_DEF,
                 Risk.getInternalDefaultLoadFields(),
@@ -982,7 +982,7 @@ public class RiskHelper
                 BusinessObjectException
     {
         // Updates pass no required-field list, only the objects and request options.
-        BOHelperBase.a(
+        BOHelperBase.loadIterator(
             session,
             (Risk[]) list.toArray(new Risk[list.size()]),
             requestOptions,
@@ -1043,7 +1043,7 @@ public class RiskHelper
     {
         // The null replacement-parent argument is what distinguishes this internal delete from the
         // replacement-parent variant, which this type does not support.
-        BOHelperBase.a(
+        BOHelperBase.loadIterator(
             session,
             (Risk[]) list.toArray(new Risk[list.size()]),
             null,  // replacement parent Ids

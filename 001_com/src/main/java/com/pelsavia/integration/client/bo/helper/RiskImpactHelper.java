@@ -387,7 +387,7 @@ public class RiskImpactHelper extends BOHelperImpl implements
     {
         // Passes the internal default load fields alongside the caller's fields, so the internal
         // default load fields are always passed with every load.
-        return BOHelperBase.a(session, RiskImpactDef.RISKIMPACT_DEF, fields,
+        return BOHelperBase.loadIterator(session, RiskImpactDef.RISKIMPACT_DEF, fields,
             RiskImpact.getInternalDefaultLoadFields(), RiskImpact.getInternalAllFieldsSet(),
             whereClause, orderBy, options, txId);
     }
@@ -420,7 +420,7 @@ public class RiskImpactHelper extends BOHelperImpl implements
     {
         // Same loader as the where-clause form, but selects by ObjectIds. The internal default
         // load fields are supplied together with the caller's fields.
-        return BOHelperBase.a(session, RiskImpactDef.RISKIMPACT_DEF, fields,
+        return BOHelperBase.loadIterator(session, RiskImpactDef.RISKIMPACT_DEF, fields,
             RiskImpact.getInternalDefaultLoadFields(), RiskImpact.getInternalAllFieldsSet(),
             oids, options, txId);
     }
@@ -456,7 +456,7 @@ public class RiskImpactHelper extends BOHelperImpl implements
     {
         // The required create fields are passed along with the objects, so every object must have
         // those fields set before this call.
-        return BOHelperBase.a(session, getRequiredCreateFields(),
+        return BOHelperBase.loadIterator(session, getRequiredCreateFields(),
             (RiskImpact[])objects.toArray(new RiskImpact[objects.size()]),
             opt, txId);
     }
@@ -549,7 +549,7 @@ public class RiskImpactHelper extends BOHelperImpl implements
         // enterprise-wide load filtered only by whereClause. Each typed parent instead matches its
         // own key against one RiskImpact field.
         if(parent == null)
-            return BOHelperBase.a(session, RiskImpactDef.RISKIMPACT_DEF, fields,
+            return BOHelperBase.loadIterator(session, RiskImpactDef.RISKIMPACT_DEF, fields,
                 RiskImpact.getInternalDefaultLoadFields(), RiskImpact.getInternalAllFieldsSet(),
                 whereClause, orderBy, options, txId);
         // For a Risk parent, two parent fields are passed. The parent's ObjectId is matched to
@@ -557,7 +557,7 @@ public class RiskImpactHelper extends BOHelperImpl implements
         // RiskImpact field in this list. The two arrays must stay the same length and in the same
         // order.
         if(parent instanceof Risk)
-            return BOHelperBase.a(parent, RiskImpactDef.RISKIMPACT_DEF,
+            return BOHelperBase.loadIterator(parent, RiskImpactDef.RISKIMPACT_DEF,
                 RiskImpact.getInternalDefaultLoadFields(), fields, whereClause,
                 orderBy, new String[]{"ObjectId","ProjectObjectId"}, new String[]{"RiskObjectId",null},
                 RiskImpact.getInternalAllFieldsSet(), options, txId);
@@ -565,13 +565,13 @@ public class RiskImpactHelper extends BOHelperImpl implements
         // a BaselineProject also passes the Project test. Both branches currently build the same
         // ObjectId to ProjectObjectId match, so the result would be the same today.
         if(parent instanceof BaselineProject)
-            return BOHelperBase.a(parent, RiskImpactDef.RISKIMPACT_DEF,
+            return BOHelperBase.loadIterator(parent, RiskImpactDef.RISKIMPACT_DEF,
                 RiskImpact.getInternalDefaultLoadFields(), fields, whereClause,
                 orderBy, new String[]{"ObjectId",},
                 new String[]{"ProjectObjectId"}, RiskImpact.getInternalAllFieldsSet(),
                 options, txId);
         if(parent instanceof Project)
-            return BOHelperBase.a(parent, RiskImpactDef.RISKIMPACT_DEF,
+            return BOHelperBase.loadIterator(parent, RiskImpactDef.RISKIMPACT_DEF,
                 RiskImpact.getInternalDefaultLoadFields(), fields, whereClause,
                 orderBy, new String[]{"ObjectId",},
                 new String[]{"ProjectObjectId"}, RiskImpact.getInternalAllFieldsSet(),
@@ -580,13 +580,13 @@ public class RiskImpactHelper extends BOHelperImpl implements
         // RiskThresholdLevelObjectId and RiskThresholdObjectId. Keep each parent type paired with
         // its own field.
         if(parent instanceof RiskThresholdLevel)
-            return BOHelperBase.a(parent, RiskImpactDef.RISKIMPACT_DEF,
+            return BOHelperBase.loadIterator(parent, RiskImpactDef.RISKIMPACT_DEF,
                 RiskImpact.getInternalDefaultLoadFields(), fields, whereClause,
                 orderBy, new String[]{"ObjectId",},
                 new String[]{"RiskThresholdLevelObjectId"}, RiskImpact.getInternalAllFieldsSet(),
                 options, txId);
         if(parent instanceof RiskThreshold)
-            return BOHelperBase.a(parent, RiskImpactDef.RISKIMPACT_DEF,
+            return BOHelperBase.loadIterator(parent, RiskImpactDef.RISKIMPACT_DEF,
                 RiskImpact.getInternalDefaultLoadFields(), fields, whereClause,
                 orderBy, new String[]{"ObjectId",},
                 new String[]{"RiskThresholdObjectId"}, RiskImpact.getInternalAllFieldsSet(),
@@ -668,7 +668,7 @@ public class RiskImpactHelper extends BOHelperImpl implements
     {
         // Update path with request options and a transaction id. Unlike delete, no extra argument
         // is passed between the objects and the options.
-        BOHelperBase.a(session,
+        BOHelperBase.loadIterator(session,
             (RiskImpact[])objects.toArray(new RiskImpact[objects.size()]), opt,
             txId);
     }
@@ -724,7 +724,7 @@ public class RiskImpactHelper extends BOHelperImpl implements
     {
         // The null argument is passed in the position that delete-with-replacement would use. This
         // path therefore never names a replacement parent.
-        BOHelperBase.a(session,
+        BOHelperBase.loadIterator(session,
             (RiskImpact[])objects.toArray(new RiskImpact[objects.size()]),
             null, opt, txId);
     }

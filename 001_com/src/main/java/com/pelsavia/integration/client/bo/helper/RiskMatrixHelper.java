@@ -256,7 +256,7 @@ public class RiskMatrixHelper
                                            PRequestOptions options, RemoteTXId txid)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return BOHelperBase.loadByWhereClause(session,
+        return BOHelperBase.loadIterator(session,
                                                                    RiskScoreMatrixDef.RISKSCOREMATRIX_DEF,
                                                                    fields,
                                                                    RiskMatrix.getInternalDefaultLoadFields(),
@@ -274,7 +274,7 @@ public class RiskMatrixHelper
                                            PRequestOptions options, RemoteTXId txid)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return BOHelperBase.loadByObjectIds(session,
+        return BOHelperBase.loadIterator(session,
                                                                    RiskScoreMatrixDef.RISKSCOREMATRIX_DEF,
                                                                    fields,
                                                                    RiskMatrix.getInternalDefaultLoadFields(),
@@ -306,7 +306,7 @@ public class RiskMatrixHelper
     {
         // Checks creation against getRequiredCreateFields, so required-field rules come from
         // RiskMatrix, not from this helper.
-        return BOHelperBase.createAll(session,
+        return BOHelperBase.createObjects(session,
                                        getRequiredCreateFields(),
                                        (RiskMatrix[])alObjects.toArray(new RiskMatrix[alObjects.size()]),
                                        opt,
@@ -376,7 +376,7 @@ public class RiskMatrixHelper
         // branches above.
         if (parent == null)
         {
-            return BOHelperBase.loadByWhereClause(session,
+            return BOHelperBase.loadIterator(session,
                                                                        RiskScoreMatrixDef.RISKSCOREMATRIX_DEF,
                                                                        fields,
                                                                        RiskMatrix.getInternalDefaultLoadFields(),
@@ -389,7 +389,7 @@ public class RiskMatrixHelper
 
         else if (parent instanceof RiskMatrixThreshold)
         {
-            return BOHelperBase.loadByParent(parent,
+            return BOHelperBase.loadIterator(parent,
                                                                        RiskScoreMatrixDef.RISKSCOREMATRIX_DEF,
                                                                        RiskMatrix.getInternalDefaultLoadFields(),
                                                                        fields,
@@ -404,7 +404,7 @@ public class RiskMatrixHelper
 
         else if (parent instanceof BaselineProject)
         {
-            return BOHelperBase.loadByParent(parent,
+            return BOHelperBase.loadIterator(parent,
                                                                        RiskScoreMatrixDef.RISKSCOREMATRIX_DEF,
                                                                        RiskMatrix.getInternalDefaultLoadFields(),
                                                                        fields,
@@ -419,7 +419,7 @@ public class RiskMatrixHelper
 
         else if (parent instanceof Project)
         {
-            return BOHelperBase.loadByParent(parent,
+            return BOHelperBase.loadIterator(parent,
                                                                        RiskScoreMatrixDef.RISKSCOREMATRIX_DEF,
                                                                        RiskMatrix.getInternalDefaultLoadFields(),
                                                                        fields,
@@ -434,7 +434,7 @@ public class RiskMatrixHelper
 
         else if (parent instanceof RiskMatrixScore)
         {
-            return BOHelperBase.loadByParent(parent,
+            return BOHelperBase.loadIterator(parent,
                                                                        RiskScoreMatrixDef.RISKSCOREMATRIX_DEF,
                                                                        RiskMatrix.getInternalDefaultLoadFields(),
                                                                        fields,
@@ -488,7 +488,7 @@ public class RiskMatrixHelper
                              RemoteTXId txid)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        BOHelperBase.updateAll(session,
+        BOHelperBase.updateObjects(session,
                                 (RiskMatrix[])alObjects.toArray(new RiskMatrix[alObjects.size()]),
                                 opt,
                                 txid);
@@ -522,7 +522,7 @@ public class RiskMatrixHelper
     {
         // Passes null as the replacement parent, matching the refusal of replacement-parent
         // deletes above.
-        BOHelperBase.deleteAll(session,
+        BOHelperBase.deleteObjects(session,
                                 (RiskMatrix[])alObjects.toArray(new RiskMatrix[alObjects.size()]),
                                 null,
                                 opt,

@@ -329,7 +329,7 @@ public class RiskMatrixScoreHelper extends BOHelperImpl implements InternalBOHel
   {
     // Fields left out of fieldsToReturn fall back to the internal default load fields; the
     // all-fields set lets requested names be checked against known fields.
-    return (BOIterator<RiskMatrixScore>) BOHelperBase.loadWhere(session, RiskMatrixScoreDef.RISKMATRIXSCORE_DEF,
+    return (BOIterator<RiskMatrixScore>) BOHelperBase.loadIterator(session, RiskMatrixScoreDef.RISKMATRIXSCORE_DEF,
                                                        fieldsToReturn, RiskMatrixScore.getInternalDefaultLoadFields(),
                                                        RiskMatrixScore.getInternalAllFieldsSet(), whereClause, orderBy, opt, txId);
   }
@@ -338,7 +338,7 @@ public class RiskMatrixScoreHelper extends BOHelperImpl implements InternalBOHel
   public BOIterator<RiskMatrixScore> load(Session session, String[] fieldsToReturn, ObjectId[] ids, PRequestOptions opt, RemoteTXId txId)
     throws ServerException, NetworkException, BusinessObjectException
   {
-    return (BOIterator<RiskMatrixScore>) BOHelperBase.loadByIds(session, RiskMatrixScoreDef.RISKMATRIXSCORE_DEF,
+    return (BOIterator<RiskMatrixScore>) BOHelperBase.loadIterator(session, RiskMatrixScoreDef.RISKMATRIXSCORE_DEF,
                                                        fieldsToReturn, RiskMatrixScore.getInternalDefaultLoadFields(),
                                                        RiskMatrixScore.getInternalAllFieldsSet(), ids, opt, txId);
   }
@@ -358,7 +358,7 @@ public class RiskMatrixScoreHelper extends BOHelperImpl implements InternalBOHel
   {
     // Passes the required create fields so each new object can be checked for them before it is
     // sent.
-    return BOHelperBase.createAll(session, getRequiredCreateFields(),
+    return BOHelperBase.createObjects(session, getRequiredCreateFields(),
                               (RiskMatrixScore[]) bos.toArray(new RiskMatrixScore[bos.size()]), opt, txId);
   }
 
@@ -390,7 +390,7 @@ public class RiskMatrixScoreHelper extends BOHelperImpl implements InternalBOHel
   {
     if (parent == null)
     {
-      return BOHelperBase.loadWhere(session, RiskMatrixScoreDef.RISKMATRIXSCORE_DEF, fieldsToReturn,
+      return BOHelperBase.loadIterator(session, RiskMatrixScoreDef.RISKMATRIXSCORE_DEF, fieldsToReturn,
                                   RiskMatrixScore.getInternalDefaultLoadFields(), RiskMatrixScore.getInternalAllFieldsSet(),
                                   whereClause, orderBy, opt, txId);
     }
@@ -398,7 +398,7 @@ public class RiskMatrixScoreHelper extends BOHelperImpl implements InternalBOHel
     {
       // The parent's ObjectId is matched to each score's RiskMatrixObjectId; the two arrays pair
       // up by position and must stay the same length.
-      return BOHelperBase.loadChildren( parent, RiskMatrixScoreDef.RISKMATRIXSCORE_DEF,
+      return BOHelperBase.loadIterator( parent, RiskMatrixScoreDef.RISKMATRIXSCORE_DEF,
                                  RiskMatrixScore.getInternalDefaultLoadFields(), fieldsToReturn, whereClause, orderBy,
                                  new String[] {"ObjectId"}, new String[] {"RiskMatrixObjectId"}, 
                                  RiskMatrixScore.getInternalAllFieldsSet(), opt, txId );
@@ -434,7 +434,7 @@ public class RiskMatrixScoreHelper extends BOHelperImpl implements InternalBOHel
   protected void updateObjects(Session session, List bos, PRequestOptions opt, RemoteTXId txId)
     throws ServerException, NetworkException, BusinessObjectException
   {
-    BOHelperBase.updateAll(session, (RiskMatrixScore[]) bos.toArray(new RiskMatrixScore[bos.size()]), opt, txId);
+    BOHelperBase.updateObjects(session, (RiskMatrixScore[]) bos.toArray(new RiskMatrixScore[bos.size()]), opt, txId);
   }
 
   @Override
@@ -461,7 +461,7 @@ public class RiskMatrixScoreHelper extends BOHelperImpl implements InternalBOHel
   {
     // The null argument means no replacement parent, matching the refusal in the
     // replacement-parent delete above.
-    BOHelperBase.deleteAll(session, (RiskMatrixScore[]) bos.toArray(new RiskMatrixScore[bos.size()]),
+    BOHelperBase.deleteObjects(session, (RiskMatrixScore[]) bos.toArray(new RiskMatrixScore[bos.size()]),
                        null, opt, txId);
   }
 }

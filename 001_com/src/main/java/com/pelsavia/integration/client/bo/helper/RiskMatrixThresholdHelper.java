@@ -269,7 +269,7 @@ public class RiskMatrixThresholdHelper
 
     // Loads go through the same score type definition returned by getBusinessObjectDef. The
     // defaults and the full field set both come from RiskMatrixThreshold.
-    return BOHelperBase.loadObjects(session,
+    return BOHelperBase.loadIterator(session,
                           RiskMatrixScoreTypeDef.RISKMATRIXSCORETYPE_DEF,
                           additionalFields,
                           RiskMatrixThreshold.getInternalDefaultLoadFields(),
@@ -291,7 +291,7 @@ public class RiskMatrixThresholdHelper
       BusinessObjectException
   {
 
-    return BOHelperBase.loadObjectsById(session,
+    return BOHelperBase.loadIterator(session,
                           RiskMatrixScoreTypeDef.RISKMATRIXSCORETYPE_DEF,
                           additionalFields,
                           RiskMatrixThreshold.getInternalDefaultLoadFields(),
@@ -380,7 +380,7 @@ public class RiskMatrixThresholdHelper
     // With no parent, this behaves the same as the parentless load with options.
     if (boParent == null)
     {
-      return BOHelperBase.loadObjects(session,
+      return BOHelperBase.loadIterator(session,
                             RiskMatrixScoreTypeDef.RISKMATRIXSCORETYPE_DEF,
                             additionalFields,
                             RiskMatrixThreshold.getInternalDefaultLoadFields(),
@@ -393,7 +393,7 @@ public class RiskMatrixThresholdHelper
     else if (boParent instanceof RiskMatrix)
     {
       // The parent's ObjectId is matched against RiskMatrixObjectId on the child rows.
-      return BOHelperBase.loadChildObjects(boParent,
+      return BOHelperBase.loadIterator(boParent,
                             RiskMatrixScoreTypeDef.RISKMATRIXSCORETYPE_DEF,
                             RiskMatrixThreshold.getInternalDefaultLoadFields(),
                             additionalFields,
@@ -412,7 +412,7 @@ public class RiskMatrixThresholdHelper
     {
       // Same join as above, but on RiskThresholdObjectId, so the rows are filtered by threshold
       // instead of matrix.
-      return BOHelperBase.loadChildObjects(boParent,
+      return BOHelperBase.loadIterator(boParent,
                             RiskMatrixScoreTypeDef.RISKMATRIXSCORETYPE_DEF,
                             RiskMatrixThreshold.getInternalDefaultLoadFields(),
                             additionalFields,

@@ -153,7 +153,7 @@ public class RiskResponseActionHelper extends BOHelperImpl implements InternalBO
     {
         // Goes straight to BOHelperBase with the options and transaction id, passing this object's
         // default load fields and all-fields set.
-        return BOHelperBase.loadBusinessObjects(session, RiskMitigationDef.RISKMITIGATION_DEF, fields,
+        return BOHelperBase.loadIterator(session, RiskMitigationDef.RISKMITIGATION_DEF, fields,
                 RiskResponseAction.getInternalDefaultLoadFields(), RiskResponseAction.getInternalAllFieldsSet(),
                 whereClause, orderBy, options, txId);
     }
@@ -167,7 +167,7 @@ public class RiskResponseActionHelper extends BOHelperImpl implements InternalBO
             NetworkException, BusinessObjectException
     {
         // Same as the where-clause load above, but selects rows by the given ObjectId keys.
-        return BOHelperBase.loadBusinessObjectsById(session, RiskMitigationDef.RISKMITIGATION_DEF, fields,
+        return BOHelperBase.loadIterator(session, RiskMitigationDef.RISKMITIGATION_DEF, fields,
                 RiskResponseAction.getInternalDefaultLoadFields(), RiskResponseAction.getInternalAllFieldsSet(), keys,
                 options, txId);
     }
@@ -193,7 +193,7 @@ public class RiskResponseActionHelper extends BOHelperImpl implements InternalBO
     {
         // Passes the required create fields along with the objects; this is the create path that
         // takes request options and a transaction id.
-        return BOHelperBase.createBusinessObjects(session, getRequiredCreateFields(), (RiskResponseAction[])
+        return BOHelperBase.createObjects(session, getRequiredCreateFields(), (RiskResponseAction[])
             alBos.toArray(new RiskResponseAction[alBos.size()]),
                 options, txId);
     }
@@ -255,32 +255,32 @@ public class RiskResponseActionHelper extends BOHelperImpl implements InternalBO
         // parent loads with no parent key, using only whereClause and orderBy. Any other parent
         // type throws.
         if (parentBo == null)
-            return BOHelperBase.loadBusinessObjects(session, RiskMitigationDef.RISKMITIGATION_DEF, fields,
+            return BOHelperBase.loadIterator(session, RiskMitigationDef.RISKMITIGATION_DEF, fields,
                     RiskResponseAction.getInternalDefaultLoadFields(), RiskResponseAction.getInternalAllFieldsSet(),
                     whereClause, orderBy, options, txId);
 
         else if (parentBo instanceof Activity)
-            return BOHelperBase.loadChildBusinessObjects(parentBo, RiskMitigationDef.RISKMITIGATION_DEF,
+            return BOHelperBase.loadIterator(parentBo, RiskMitigationDef.RISKMITIGATION_DEF,
                     RiskResponseAction.getInternalDefaultLoadFields(), fields, whereClause, orderBy,
                     new String[] { "ObjectId" }, new String[] { "ActivityObjectId" },
                     RiskResponseAction.getInternalAllFieldsSet(), options, txId);
         else if (parentBo instanceof BaselineProject)
-            return BOHelperBase.loadChildBusinessObjects(parentBo, RiskMitigationDef.RISKMITIGATION_DEF,
+            return BOHelperBase.loadIterator(parentBo, RiskMitigationDef.RISKMITIGATION_DEF,
                     RiskResponseAction.getInternalDefaultLoadFields(), fields, whereClause, orderBy,
                     new String[] { "ObjectId" }, new String[] { "ProjectObjectId" },
                     RiskResponseAction.getInternalAllFieldsSet(), options, txId);
         else if (parentBo instanceof Project)
-            return BOHelperBase.loadChildBusinessObjects(parentBo, RiskMitigationDef.RISKMITIGATION_DEF,
+            return BOHelperBase.loadIterator(parentBo, RiskMitigationDef.RISKMITIGATION_DEF,
                     RiskResponseAction.getInternalDefaultLoadFields(), fields, whereClause, orderBy,
                     new String[] { "ObjectId" }, new String[] { "ProjectObjectId" },
                     RiskResponseAction.getInternalAllFieldsSet(), options, txId);
         else if (parentBo instanceof RiskResponseActionImpact)
-            return BOHelperBase.loadChildBusinessObjects(parentBo, RiskMitigationDef.RISKMITIGATION_DEF,
+            return BOHelperBase.loadIterator(parentBo, RiskMitigationDef.RISKMITIGATION_DEF,
                     RiskResponseAction.getInternalDefaultLoadFields(), fields, whereClause, orderBy,
                     new String[] { "RiskResponseActionObjectId" }, new String[] { "ObjectId" },
                     RiskResponseAction.getInternalAllFieldsSet(), options, txId);
         else if (parentBo instanceof RiskResponsePlan)
-            return BOHelperBase.loadChildBusinessObjects(parentBo, RiskMitigationDef.RISKMITIGATION_DEF,
+            return BOHelperBase.loadIterator(parentBo, RiskMitigationDef.RISKMITIGATION_DEF,
                     RiskResponseAction.getInternalDefaultLoadFields(), fields, whereClause, orderBy,
                     new String[] { "ObjectId", "ProjectObjectId" }, new String[] { "RiskResponsePlanObjectId", null },
                     RiskResponseAction.getInternalAllFieldsSet(), options, txId);
@@ -330,7 +330,7 @@ public class RiskResponseActionHelper extends BOHelperImpl implements InternalBO
     {
         // Same typed-array copy as create, so a list with a foreign element fails before any
         // update is sent.
-        BOHelperBase.updateBusinessObjects(session, (RiskResponseAction[])
+        BOHelperBase.updateObjects(session, (RiskResponseAction[])
             alBos.toArray(new RiskResponseAction[alBos.size()]),
                 options, txId);
     }
@@ -367,7 +367,7 @@ public class RiskResponseActionHelper extends BOHelperImpl implements InternalBO
     {
         // Same typed-array copy as delete; the options and transaction id go through to
         // BOHelperBase.
-        BOHelperBase.deleteBusinessObjects(session, (RiskResponseAction[])
+        BOHelperBase.deleteObjects(session, (RiskResponseAction[])
             alBos.toArray(new RiskResponseAction[alBos.size()]), null,
                 options, txId);
     }

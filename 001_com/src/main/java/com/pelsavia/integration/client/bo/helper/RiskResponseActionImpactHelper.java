@@ -354,7 +354,7 @@ public class RiskResponseActionImpactHelper extends BOHelperImpl
                                        PRequestOptions options, RemoteTXId txId)
     throws ServerException, NetworkException, BusinessObjectException
   {
-    return BOHelperBase.loadByWhereClause(session,
+    return BOHelperBase.loadIterator(session,
                      RiskMitigationImpactDef.RISKMITIGATIONIMPACT_DEF,
                      sFields,
                      RiskResponseActionImpact.getInternalDefaultLoadFields(),
@@ -373,7 +373,7 @@ public class RiskResponseActionImpactHelper extends BOHelperImpl
                                          PRequestOptions options, RemoteTXId txId)
     throws ServerException, NetworkException, BusinessObjectException
   {
-    return BOHelperBase.loadByObjectIds(session,
+    return BOHelperBase.loadIterator(session,
                      RiskMitigationImpactDef.RISKMITIGATIONIMPACT_DEF,
                      sFields,
                      RiskResponseActionImpact.getInternalDefaultLoadFields(),
@@ -468,7 +468,7 @@ public class RiskResponseActionImpactHelper extends BOHelperImpl
     // passing the request options and transaction id through.
     if (boParent == null)
     {
-      return BOHelperBase.loadByWhereClause(session,
+      return BOHelperBase.loadIterator(session,
                        RiskMitigationImpactDef.RISKMITIGATIONIMPACT_DEF,
                        sFields,
                        RiskResponseActionImpact.getInternalDefaultLoadFields(),
@@ -483,7 +483,7 @@ public class RiskResponseActionImpactHelper extends BOHelperImpl
     // project both filter by project.
     if (boParent instanceof BaselineProject)
     {
-      return BOHelperBase.loadForParent(boParent,
+      return BOHelperBase.loadIterator(boParent,
                        RiskMitigationImpactDef.RISKMITIGATIONIMPACT_DEF,
                        RiskResponseActionImpact.getInternalDefaultLoadFields(),
                        sFields,
@@ -498,7 +498,7 @@ public class RiskResponseActionImpactHelper extends BOHelperImpl
 
     if (boParent instanceof Project)
     {
-      return BOHelperBase.loadForParent(boParent,
+      return BOHelperBase.loadIterator(boParent,
                        RiskMitigationImpactDef.RISKMITIGATIONIMPACT_DEF,
                        RiskResponseActionImpact.getInternalDefaultLoadFields(),
                        sFields,
@@ -513,7 +513,7 @@ public class RiskResponseActionImpactHelper extends BOHelperImpl
 
     if (boParent instanceof RiskThresholdLevel)
     {
-      return BOHelperBase.loadForParent(boParent,
+      return BOHelperBase.loadIterator(boParent,
                        RiskMitigationImpactDef.RISKMITIGATIONIMPACT_DEF,
                        RiskResponseActionImpact.getInternalDefaultLoadFields(),
                        sFields,
@@ -528,7 +528,7 @@ public class RiskResponseActionImpactHelper extends BOHelperImpl
 
     if (boParent instanceof RiskThreshold)
     {
-      return BOHelperBase.loadForParent(boParent,
+      return BOHelperBase.loadIterator(boParent,
                        RiskMitigationImpactDef.RISKMITIGATIONIMPACT_DEF,
                        RiskResponseActionImpact.getInternalDefaultLoadFields(),
                        sFields,
@@ -546,7 +546,7 @@ public class RiskResponseActionImpactHelper extends BOHelperImpl
     // same length and aligned by position.
     if (boParent instanceof RiskResponseAction)
     {
-      return BOHelperBase.loadForParent(boParent,
+      return BOHelperBase.loadIterator(boParent,
                        RiskMitigationImpactDef.RISKMITIGATIONIMPACT_DEF,
                        RiskResponseActionImpact.getInternalDefaultLoadFields(),
                        sFields,

@@ -375,7 +375,7 @@ public class RiskResponsePlanHelper extends BOHelperImpl implements InternalBOHe
                         String whereClause, String orderByClause, PRequestOptions options, RemoteTXId txId)
                         throws ServerException, NetworkException, BusinessObjectException
     {
-        return BOHelperBase.loadWhere(session,
+        return BOHelperBase.loadIterator(session,
            RiskResponsePlanDef.RISKRESPONSEPLAN_DEF,
            actualFields,
            RiskResponsePlan.getInternalDefaultLoadFields(),
@@ -392,7 +392,7 @@ public class RiskResponsePlanHelper extends BOHelperImpl implements InternalBOHe
         ObjectId[] objIds, PRequestOptions options, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return BOHelperBase.loadByObjectIds(session,
+        return BOHelperBase.loadIterator(session,
            RiskResponsePlanDef.RISKRESPONSEPLAN_DEF,
            actualFields,
            RiskResponsePlan.getInternalDefaultLoadFields(),
@@ -464,7 +464,7 @@ public class RiskResponsePlanHelper extends BOHelperImpl implements InternalBOHe
         // This overload mirrors the one above but passes request options and a transaction id,
         // calling BOHelperBase directly instead of the parent objects' own load methods.
         if (boParent == null)
-            return BOHelperBase.loadWhere(session,
+            return BOHelperBase.loadIterator(session,
                RiskResponsePlanDef.RISKRESPONSEPLAN_DEF,
                actualFields,
                RiskResponsePlan.getInternalDefaultLoadFields(),
@@ -480,7 +480,7 @@ public class RiskResponsePlanHelper extends BOHelperImpl implements InternalBOHe
             // ProjectObjectId is paired with a null foreign key so it is taken only as a local
             // field with no parent counterpart. The two arrays are matched by position, so their
             // order must stay aligned.
-            return BOHelperBase.loadForParent(boParent,
+            return BOHelperBase.loadIterator(boParent,
                 RiskResponsePlanDef.RISKRESPONSEPLAN_DEF,
                 RiskResponsePlan.getInternalDefaultLoadFields(),
                 actualFields,
@@ -495,7 +495,7 @@ public class RiskResponsePlanHelper extends BOHelperImpl implements InternalBOHe
         // kept identical, so a change to one usually belongs in both.
         if (boParent instanceof BaselineProject)
         {
-            return BOHelperBase.loadForParent(boParent,
+            return BOHelperBase.loadIterator(boParent,
                 RiskResponsePlanDef.RISKRESPONSEPLAN_DEF,
                 RiskResponsePlan.getInternalDefaultLoadFields(),
                 actualFields,
@@ -508,7 +508,7 @@ public class RiskResponsePlanHelper extends BOHelperImpl implements InternalBOHe
         
         if (boParent instanceof Project)
         {
-            return BOHelperBase.loadForParent(boParent,
+            return BOHelperBase.loadIterator(boParent,
                 RiskResponsePlanDef.RISKRESPONSEPLAN_DEF,
                 RiskResponsePlan.getInternalDefaultLoadFields(),
                 actualFields,
@@ -523,7 +523,7 @@ public class RiskResponsePlanHelper extends BOHelperImpl implements InternalBOHe
         // plan is matched on its own ObjectId, so at most one plan comes back per action.
         if (boParent instanceof RiskResponseAction)
         {
-            return BOHelperBase.loadForParent(boParent,
+            return BOHelperBase.loadIterator(boParent,
                 RiskResponsePlanDef.RISKRESPONSEPLAN_DEF,
                 RiskResponsePlan.getInternalDefaultLoadFields(),
                 actualFields,

@@ -248,7 +248,7 @@ public class RiskThresholdHelper
                                         RemoteTXId txID) throws ServerException,
     NetworkException, BusinessObjectException
   {
-    return BOHelperBase.loadByWhereClause(session, RiskScoreTypeDef.RISKSCORETYPE_DEF,
+    return BOHelperBase.loadIterator(session, RiskScoreTypeDef.RISKSCORETYPE_DEF,
                      fields, RiskThreshold.getInternalDefaultLoadFields(),
                      RiskThreshold.getInternalAllFieldsSet(), whereClause,
                      orderByClause, ro, txID);
@@ -262,7 +262,7 @@ public class RiskThresholdHelper
                                         RemoteTXId txID) throws ServerException,
     NetworkException, BusinessObjectException
   {
-    return BOHelperBase.loadByObjectIds(session, RiskScoreTypeDef.RISKSCORETYPE_DEF,
+    return BOHelperBase.loadIterator(session, RiskScoreTypeDef.RISKSCORETYPE_DEF,
                      fields, RiskThreshold.getInternalDefaultLoadFields(),
                      RiskThreshold.getInternalAllFieldsSet(), ids, ro, txID);
   }
@@ -353,7 +353,7 @@ public class RiskThresholdHelper
   {
     if (parent == null)
     {
-      return BOHelperBase.loadByWhereClause(session, RiskScoreTypeDef.RISKSCORETYPE_DEF,
+      return BOHelperBase.loadIterator(session, RiskScoreTypeDef.RISKSCORETYPE_DEF,
                        fields,
                        RiskThreshold.getInternalDefaultLoadFields(),
                        RiskThreshold.getInternalAllFieldsSet(),
@@ -364,7 +364,7 @@ public class RiskThresholdHelper
     // pair up by position and must stay the same length.
     if (parent instanceof RiskMatrixThreshold)
     {
-      return BOHelperBase.loadForParent(parent, RiskScoreTypeDef.RISKSCORETYPE_DEF,
+      return BOHelperBase.loadIterator(parent, RiskScoreTypeDef.RISKSCORETYPE_DEF,
                        RiskThreshold.getInternalDefaultLoadFields(),
                        fields, whereClause, orderByClause,
                        new String[]{"RiskThresholdObjectId"},
@@ -374,7 +374,7 @@ public class RiskThresholdHelper
 
     if (parent instanceof RiskImpact)
     {
-      return BOHelperBase.loadForParent(parent, RiskScoreTypeDef.RISKSCORETYPE_DEF,
+      return BOHelperBase.loadIterator(parent, RiskScoreTypeDef.RISKSCORETYPE_DEF,
                        RiskThreshold.getInternalDefaultLoadFields(),
                        fields, whereClause, orderByClause,
                        new String[]{"RiskThresholdObjectId"},
@@ -384,7 +384,7 @@ public class RiskThresholdHelper
 
     if (parent instanceof RiskThresholdLevel)
     {
-      return BOHelperBase.loadForParent(parent, RiskScoreTypeDef.RISKSCORETYPE_DEF,
+      return BOHelperBase.loadIterator(parent, RiskScoreTypeDef.RISKSCORETYPE_DEF,
                        RiskThreshold.getInternalDefaultLoadFields(),
                        fields, whereClause, orderByClause,
                        new String[]{"RiskThresholdObjectId"},
@@ -394,7 +394,7 @@ public class RiskThresholdHelper
 
     if (parent instanceof RiskResponseActionImpact)
     {
-      return BOHelperBase.loadForParent(parent, RiskScoreTypeDef.RISKSCORETYPE_DEF,
+      return BOHelperBase.loadIterator(parent, RiskScoreTypeDef.RISKSCORETYPE_DEF,
                        RiskThreshold.getInternalDefaultLoadFields(),
                        fields, whereClause, orderByClause,
                        new String[]{"RiskThresholdObjectId"},

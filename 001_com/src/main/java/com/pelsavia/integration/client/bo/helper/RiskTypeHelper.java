@@ -375,7 +375,7 @@ public class RiskTypeHelper extends BOHelperImpl<RiskType> implements InternalBO
 		throws ServerException, NetworkException, BusinessObjectException
 	{
 		// Same as the where-clause load but selects rows by ObjectId.
-		return BOHelperBase.loadIteratorByIds(session, RiskTypeDef.RISKTYPE_DEF, fields, RiskType.getInternalDefaultLoadFields(), RiskType.getInternalAllFieldsSet(), objIds, options, txId);
+		return BOHelperBase.loadIterator(session, RiskTypeDef.RISKTYPE_DEF, fields, RiskType.getInternalDefaultLoadFields(), RiskType.getInternalAllFieldsSet(), objIds, options, txId);
 	}
 	
 	//	***********************************************************
@@ -518,7 +518,7 @@ public class RiskTypeHelper extends BOHelperImpl<RiskType> implements InternalBO
 		if (boParent instanceof ProjectRisk)
 		{
 			// relation exists between ProjectRisk and RiskType
-			return BOHelperBase.loadIteratorForParent(boParent, RiskTypeDef.RISKTYPE_DEF, RiskType.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[] { "RiskTypeObjectId"}, new String[]{"ObjectId"}, RiskType.getInternalAllFieldsSet(), options, txId);
+			return BOHelperBase.loadIterator(boParent, RiskTypeDef.RISKTYPE_DEF, RiskType.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[] { "RiskTypeObjectId"}, new String[]{"ObjectId"}, RiskType.getInternalAllFieldsSet(), options, txId);
 		}
 	    
 	   	// Rejects unsupported parents, matching the non-options load.

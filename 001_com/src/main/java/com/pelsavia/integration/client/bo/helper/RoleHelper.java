@@ -442,7 +442,7 @@ public class RoleHelper extends BOHelperImpl<Role> implements InternalBOHelper<R
 		throws ServerException, NetworkException, BusinessObjectException
 	{
 		// Loads rows selected by ObjectId.
-		return BOHelperBase.loadIteratorByIds(session, RolesDef.ROLES_DEF, fields, Role.getInternalDefaultLoadFields(), Role.getInternalAllFieldsSet(), objIds, options, txId);
+		return BOHelperBase.loadIterator(session, RolesDef.ROLES_DEF, fields, Role.getInternalDefaultLoadFields(), Role.getInternalAllFieldsSet(), objIds, options, txId);
 	}
 	
 	//	***********************************************************
@@ -620,42 +620,42 @@ public class RoleHelper extends BOHelperImpl<Role> implements InternalBOHelper<R
 		if (boParent instanceof Resource)
 		{
 			// relation exists between Resource and Role
-			return BOHelperBase.loadIteratorForParent(boParent, RolesDef.ROLES_DEF, Role.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[] { "PrimaryRoleObjectId"}, new String[]{"ObjectId"}, Role.getInternalAllFieldsSet(), options, txId);
+			return BOHelperBase.loadIterator(boParent, RolesDef.ROLES_DEF, Role.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[] { "PrimaryRoleObjectId"}, new String[]{"ObjectId"}, Role.getInternalAllFieldsSet(), options, txId);
 		}
 
 		// RoleRate, RoleLimit, ResourceRole and ResourceAssignment all match through RoleObjectId.
 		if (boParent instanceof RoleRate)
 		{
 			// relation exists between RoleRate and Role
-			return BOHelperBase.loadIteratorForParent(boParent, RolesDef.ROLES_DEF, Role.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[] { "RoleObjectId"}, new String[]{"ObjectId"}, Role.getInternalAllFieldsSet(), options, txId);
+			return BOHelperBase.loadIterator(boParent, RolesDef.ROLES_DEF, Role.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[] { "RoleObjectId"}, new String[]{"ObjectId"}, Role.getInternalAllFieldsSet(), options, txId);
 		}
 
 		// Same join as RoleRate.
 		if (boParent instanceof RoleLimit)
 		{
 			// relation exists between RoleLimit and Role
-			return BOHelperBase.loadIteratorForParent(boParent, RolesDef.ROLES_DEF, Role.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[] { "RoleObjectId"}, new String[]{"ObjectId"}, Role.getInternalAllFieldsSet(), options, txId);
+			return BOHelperBase.loadIterator(boParent, RolesDef.ROLES_DEF, Role.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[] { "RoleObjectId"}, new String[]{"ObjectId"}, Role.getInternalAllFieldsSet(), options, txId);
 		}
 
 		// Same RoleObjectId join.
 		if (boParent instanceof ResourceRole)
 		{
 			// relation exists between ResourceRole and Role
-			return BOHelperBase.loadIteratorForParent(boParent, RolesDef.ROLES_DEF, Role.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[] { "RoleObjectId"}, new String[]{"ObjectId"}, Role.getInternalAllFieldsSet(), options, txId);
+			return BOHelperBase.loadIterator(boParent, RolesDef.ROLES_DEF, Role.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[] { "RoleObjectId"}, new String[]{"ObjectId"}, Role.getInternalAllFieldsSet(), options, txId);
 		}
 
 		// Same RoleObjectId join.
 		if (boParent instanceof ResourceAssignment)
 		{
 			// relation exists between ResourceAssignment and Role
-			return BOHelperBase.loadIteratorForParent(boParent, RolesDef.ROLES_DEF, Role.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[] { "RoleObjectId"}, new String[]{"ObjectId"}, Role.getInternalAllFieldsSet(), options, txId);
+			return BOHelperBase.loadIterator(boParent, RolesDef.ROLES_DEF, Role.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[] { "RoleObjectId"}, new String[]{"ObjectId"}, Role.getInternalAllFieldsSet(), options, txId);
 		}
 
 		// RoleTeam passes null join fields, so the join is left to BOHelperBase.
 		if (boParent instanceof RoleTeam)
 		{
 			// relation exists between RoleTeam and Role
-			return BOHelperBase.loadIteratorForParent(boParent, RolesDef.ROLES_DEF, Role.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, null, null, Role.getInternalAllFieldsSet(), options, txId);
+			return BOHelperBase.loadIterator(boParent, RolesDef.ROLES_DEF, Role.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, null, null, Role.getInternalAllFieldsSet(), options, txId);
 		}
 	    
 	   	// Unknown parent types are rejected.

@@ -36,7 +36,7 @@ public class RoleLimitHelper extends BOHelperImpl<RoleLimit>
     globalFlag = false;
     keyFields.add("ObjectId");
     pluralName = "RoleLimits";
-    parentName = "Role";
+    defaultParentClassName = "Role";
     loggingFieldName = "";
     wsdlGroup = "Resource";
     // Array and map sizes must match the fields registered below: 8 readable fields and 4 writable

@@ -40,7 +40,7 @@ public class RoleRateHelper extends BOHelperImpl<RoleRate>
     globalFlag = false;
     keyFields.add("ObjectId");
     pluralName = "RoleRates";
-    parentName = "Role";
+    defaultParentClassName = "Role";
     loggingFieldName = "";
     wsdlGroup = "Resource";
     // Sized for 13 readable fields and 7 writable ones. The sizes must match the highest

@@ -264,7 +264,7 @@ nonNullableFields.add("ObjectId");
             throws ServerException, NetworkException,
                 BusinessObjectException
     {
-        return BOHelperBase.loadWithFilter(session, ShiftDef.SHIFT_DEF,
+        return BOHelperBase.loadIterator(session, ShiftDef.SHIFT_DEF,
             fields, Shift.getInternalDefaultLoadFields(),
             Shift.getInternalAllFieldsSet(), filter, orderBy, options, txid);
     }
@@ -278,7 +278,7 @@ nonNullableFields.add("ObjectId");
             throws ServerException, NetworkException,
                 BusinessObjectException
     {
-        return BOHelperBase.loadByIds(session, ShiftDef.SHIFT_DEF,
+        return BOHelperBase.loadIterator(session, ShiftDef.SHIFT_DEF,
             fields, Shift.getInternalDefaultLoadFields(),
             Shift.getInternalAllFieldsSet(), objectIds, options, txid);
     }
@@ -358,7 +358,7 @@ nonNullableFields.add("ObjectId");
     {
         if (parent == null)
         {
-            return BOHelperBase.loadWithFilter(session, ShiftDef.SHIFT_DEF,
+            return BOHelperBase.loadIterator(session, ShiftDef.SHIFT_DEF,
                 basicFields, Shift.getInternalDefaultLoadFields(),
                 Shift.getInternalAllFieldsSet(), filter, orderBy, options, txid);
         }
@@ -367,7 +367,7 @@ nonNullableFields.add("ObjectId");
         {
             // For both parent types, the parent's ShiftObjectId is matched against Shift.ObjectId.
             // This is why the same field pairing appears in both branches.
-            return BOHelperBase.loadFromParent(parent, ShiftDef.SHIFT_DEF,
+            return BOHelperBase.loadIterator(parent, ShiftDef.SHIFT_DEF,
                 Shift.getInternalDefaultLoadFields(), basicFields,
                 filter, orderBy, new String[]{"ShiftObjectId"},
                 new String[]{"ObjectId"},
@@ -376,7 +376,7 @@ nonNullableFields.add("ObjectId");
         }
         if (parent instanceof ShiftPeriod)
         {
-            return BOHelperBase.loadFromParent(parent, ShiftDef.SHIFT_DEF,
+            return BOHelperBase.loadIterator(parent, ShiftDef.SHIFT_DEF,
                 Shift.getInternalDefaultLoadFields(), basicFields,
                 filter, orderBy, new String[]{"ShiftObjectId"},
                 new String[]{"ObjectId"},

@@ -51,7 +51,7 @@ public class ShiftPeriodHelper extends BOHelperImpl<ShiftPeriod>
         pluralName = "ShiftPeriods";
         // Shift is recorded as the owning parent. The objectIdFieldClassNames entry below ties the
         // ShiftObjectId field to that class.
-        parentBoName = "Shift";
+        defaultParentClassName = "Shift";
         loggingFieldName = "";
         // This is the literal four-character text "null", not a null reference.
         wsdlGroup = "null";
@@ -251,7 +251,7 @@ public class ShiftPeriodHelper extends BOHelperImpl<ShiftPeriod>
             throws ServerException, NetworkException,
                 BusinessObjectException
     {
-        return BOHelperBase.loadWithFilter(session, ShiftPeriodDef.SHIFTPERIOD_DEF,
+        return BOHelperBase.loadIterator(session, ShiftPeriodDef.SHIFTPERIOD_DEF,
             fields, ShiftPeriod.getInternalDefaultLoadFields(),
             ShiftPeriod.getInternalAllFieldsSet(), filter, orderBy, options, txid);
     }
@@ -265,7 +265,7 @@ public class ShiftPeriodHelper extends BOHelperImpl<ShiftPeriod>
             throws ServerException, NetworkException,
                 BusinessObjectException
     {
-        return BOHelperBase.loadByIds(session, ShiftPeriodDef.SHIFTPERIOD_DEF,
+        return BOHelperBase.loadIterator(session, ShiftPeriodDef.SHIFTPERIOD_DEF,
             fields, ShiftPeriod.getInternalDefaultLoadFields(),
             ShiftPeriod.getInternalAllFieldsSet(), objectIds, options, txid);
     }
@@ -342,7 +342,7 @@ public class ShiftPeriodHelper extends BOHelperImpl<ShiftPeriod>
     {
         if (parent == null)
         {
-            return BOHelperBase.loadWithFilter(session, ShiftPeriodDef.SHIFTPERIOD_DEF,
+            return BOHelperBase.loadIterator(session, ShiftPeriodDef.SHIFTPERIOD_DEF,
                 basicFields, ShiftPeriod.getInternalDefaultLoadFields(),
                 ShiftPeriod.getInternalAllFieldsSet(), filter, orderBy, options, txid);
         }
@@ -351,7 +351,7 @@ public class ShiftPeriodHelper extends BOHelperImpl<ShiftPeriod>
         {
             // For a ResourceRate parent, the parent's ShiftPeriodObjectId is matched to
             // ShiftPeriod.ObjectId.
-            return BOHelperBase.loadFromParent(parent, ShiftPeriodDef.SHIFTPERIOD_DEF,
+            return BOHelperBase.loadIterator(parent, ShiftPeriodDef.SHIFTPERIOD_DEF,
                 ShiftPeriod.getInternalDefaultLoadFields(), basicFields,
                 filter, orderBy, new String[]{"ShiftPeriodObjectId"},
                 new String[]{"ObjectId"},
@@ -362,7 +362,7 @@ public class ShiftPeriodHelper extends BOHelperImpl<ShiftPeriod>
         {
             // The pairing is the reverse for a Shift parent: the parent's ObjectId is matched to
             // each child's ShiftObjectId. Swapping these arrays would select the wrong rows.
-            return BOHelperBase.loadFromParent(parent, ShiftPeriodDef.SHIFTPERIOD_DEF,
+            return BOHelperBase.loadIterator(parent, ShiftPeriodDef.SHIFTPERIOD_DEF,
                 ShiftPeriod.getInternalDefaultLoadFields(), basicFields,
                 filter, orderBy, new String[]{"ObjectId"},
                 new String[]{"ShiftObjectId"},

@@ -125,27 +125,27 @@ public class UDFCodeHelper
             // ObjectId for code 10, int for code 9 and String for code 12. A mismatch makes
             // getMethod throw.
             this.setters[0] = boClass.getMethod("setObjectId",
-                                                objectIdArgTypes);
+                                                objectIdType);
             this.setterTypes[0] = 10;
             this.writableFieldIndexes.put("ObjectId", 0);
 
             this.setters[1] = boClass.getMethod("setCodeTypeObjectId",
-                                                objectIdArgTypes);
+                                                objectIdType);
             this.setterTypes[1] = 10;
             this.writableFieldIndexes.put("CodeTypeObjectId", 1);
 
             this.setters[2] = boClass.getMethod("setSequenceNumber",
-                                                intArgTypes);
+                                                intType);
             this.setterTypes[2] = 9;
             this.writableFieldIndexes.put("SequenceNumber", 2);
 
             this.setters[3] = boClass.getMethod("setCodeValue",
-                                                stringArgTypes);
+                                                stringType);
             this.setterTypes[3] = 12;
             this.writableFieldIndexes.put("CodeValue", 3);
 
             this.setters[4] = boClass.getMethod("setDescription",
-                                                stringArgTypes);
+                                                stringType);
             this.setterTypes[4] = 12;
             this.writableFieldIndexes.put("Description", 4);
 

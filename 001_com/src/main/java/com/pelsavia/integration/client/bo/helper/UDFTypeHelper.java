@@ -112,7 +112,7 @@ public class UDFTypeHelper extends BOHelperImpl<UDFType> implements InternalBOHe
       setters[3] = c.getMethod("setDataType", dataTypeType);
       setterTypes[3] = 139;
       writableFieldIndexes.put("DataType", 3);
-      setters[4] = c.getMethod("setIsSecureCode", boolType);
+      setters[4] = c.getMethod("setIsSecureCode", booleanType);
       setterTypes[4] = 2;
       writableFieldIndexes.put("IsSecureCode", 4);
 

@@ -46,7 +46,7 @@ public class UDFValueHelper
   {
     super("UDFValue", false, false, false);
 
-    global = false;
+    globalFlag = false;
     // Values are keyed by more than ObjectId alone, so the base class must not treat ObjectId as
     // the only identity.
     multiPartKey = true;
@@ -60,7 +60,7 @@ public class UDFValueHelper
     // initialize internal field arrays
     fieldIndexes = new HashMap<String, Integer>(25);
     getters = new Method[25];
-    fieldTypes = new int[25];
+    getterTypes = new int[25];
 
     writableFieldIndexes = new HashMap<String, Integer>(10);
     setters = new Method[10];
@@ -105,7 +105,7 @@ public class UDFValueHelper
 
       // The fieldTypes codes say how the base class reads each value; every object id field uses
       // the same code, and getter and setter for one field must share it.
-      fieldTypes[0] = 10;
+      getterTypes[0] = 10;
 
       fieldIndexes.put("UDFTypeObjectId", Integer.valueOf(0));
 
@@ -115,7 +115,7 @@ public class UDFValueHelper
         valueClass.getMethod("getForeignObjectId",
                              (Class[])null);
 
-      fieldTypes[1] = 10;
+      getterTypes[1] = 10;
 
       fieldIndexes.put("ForeignObjectId", Integer.valueOf(1));
 
@@ -125,7 +125,7 @@ public class UDFValueHelper
         valueClass.getMethod("getProjectObjectId",
                              (Class[])null);
 
-      fieldTypes[2] = 10;
+      getterTypes[2] = 10;
 
       fieldIndexes.put("ProjectObjectId", Integer.valueOf(2));
 
@@ -135,7 +135,7 @@ public class UDFValueHelper
         valueClass.getMethod("getText",
                              (Class[])null);
 
-      fieldTypes[3] = 12;
+      getterTypes[3] = 12;
 
       fieldIndexes.put("Text", Integer.valueOf(3));
 
@@ -147,7 +147,7 @@ public class UDFValueHelper
 
       // Indicator uses its own code, and its setter takes the UDFIndicator enum class declared
       // below rather than a primitive wrapper.
-      fieldTypes[4] = 140;
+      getterTypes[4] = 140;
 
       fieldIndexes.put("Indicator", Integer.valueOf(4));
 
@@ -157,7 +157,7 @@ public class UDFValueHelper
         valueClass.getMethod("getDouble",
                              (Class[])null);
 
-      fieldTypes[5] = 5;
+      getterTypes[5] = 5;
 
       fieldIndexes.put("Double", Integer.valueOf(5));
 
@@ -167,7 +167,7 @@ public class UDFValueHelper
         valueClass.getMethod("getInteger",
                              (Class[])null);
 
-      fieldTypes[6] = 9;
+      getterTypes[6] = 9;
 
       fieldIndexes.put("Integer", Integer.valueOf(6));
 
@@ -177,7 +177,7 @@ public class UDFValueHelper
         valueClass.getMethod("getCost",
                              (Class[])null);
 
-      fieldTypes[7] = 3;
+      getterTypes[7] = 3;
 
       fieldIndexes.put("Cost", Integer.valueOf(7));
 
@@ -187,9 +187,9 @@ public class UDFValueHelper
         valueClass.getMethod("getStartDate",
                              (Class[])null);
 
-      // StartDate and FinishDate use different codes, and their setters take beginDateClass and
+      // StartDate and FinishDate use different codes, and their setters take beginDateType and
       // endDateClass, so the start and end of a day are handled differently.
-      fieldTypes[8] = 1;
+      getterTypes[8] = 1;
 
       fieldIndexes.put("StartDate", Integer.valueOf(8));
 
@@ -199,7 +199,7 @@ public class UDFValueHelper
         valueClass.getMethod("getFinishDate",
                              (Class[])null);
 
-      fieldTypes[9] = 7;
+      getterTypes[9] = 7;
 
       fieldIndexes.put("FinishDate", Integer.valueOf(9));
 
@@ -209,7 +209,7 @@ public class UDFValueHelper
         valueClass.getMethod("getUDFTypeSubjectArea",
                              (Class[])null);
 
-      fieldTypes[10] = 141;
+      getterTypes[10] = 141;
 
       fieldIndexes.put("UDFTypeSubjectArea", Integer.valueOf(10));
 
@@ -219,7 +219,7 @@ public class UDFValueHelper
         valueClass.getMethod("getUDFTypeTitle",
                              (Class[])null);
 
-      fieldTypes[11] = 12;
+      getterTypes[11] = 12;
 
       fieldIndexes.put("UDFTypeTitle", Integer.valueOf(11));
 
@@ -229,7 +229,7 @@ public class UDFValueHelper
         valueClass.getMethod("getUDFTypeDataType",
                              (Class[])null);
 
-      fieldTypes[12] = 139;
+      getterTypes[12] = 139;
 
       fieldIndexes.put("UDFTypeDataType", Integer.valueOf(12));
 
@@ -239,7 +239,7 @@ public class UDFValueHelper
         valueClass.getMethod("getUDFCodeObjectId",
                              (Class[])null);
 
-      fieldTypes[13] = 10;
+      getterTypes[13] = 10;
 
       fieldIndexes.put("UDFCodeObjectId", Integer.valueOf(13));
 
@@ -249,7 +249,7 @@ public class UDFValueHelper
         valueClass.getMethod("getCodeValue",
                              (Class[])null);
 
-      fieldTypes[14] = 12;
+      getterTypes[14] = 12;
 
       fieldIndexes.put("CodeValue", Integer.valueOf(14));
 
@@ -259,7 +259,7 @@ public class UDFValueHelper
         valueClass.getMethod("getDescription",
                              (Class[])null);
 
-      fieldTypes[15] = 12;
+      getterTypes[15] = 12;
 
       fieldIndexes.put("Description", Integer.valueOf(15));
 
@@ -270,7 +270,7 @@ public class UDFValueHelper
                              (Class[])null);
 
       // Audit dates share a code that differs from both StartDate and FinishDate.
-      fieldTypes[16] = 4;
+      getterTypes[16] = 4;
 
       fieldIndexes.put("CreateDate", Integer.valueOf(16));
 
@@ -280,7 +280,7 @@ public class UDFValueHelper
         valueClass.getMethod("getLastUpdateDate",
                              (Class[])null);
 
-      fieldTypes[17] = 4;
+      getterTypes[17] = 4;
 
       fieldIndexes.put("LastUpdateDate", Integer.valueOf(17));
 
@@ -290,7 +290,7 @@ public class UDFValueHelper
         valueClass.getMethod("getCreateUser",
                              (Class[])null);
 
-      fieldTypes[18] = 12;
+      getterTypes[18] = 12;
 
       fieldIndexes.put("CreateUser", Integer.valueOf(18));
 
@@ -300,7 +300,7 @@ public class UDFValueHelper
         valueClass.getMethod("getLastUpdateUser",
                              (Class[])null);
 
-      fieldTypes[19] = 12;
+      getterTypes[19] = 12;
 
       fieldIndexes.put("LastUpdateUser", Integer.valueOf(19));
 
@@ -310,7 +310,7 @@ public class UDFValueHelper
         valueClass.getMethod("getIsBaseline",
                              (Class[])null);
 
-      fieldTypes[20] = 2;
+      getterTypes[20] = 2;
 
       fieldIndexes.put("IsBaseline", Integer.valueOf(20));
 
@@ -320,7 +320,7 @@ public class UDFValueHelper
         valueClass.getMethod("getIsUDFTypeCalculated",
                              (Class[])null);
 
-      fieldTypes[21] = 2;
+      getterTypes[21] = 2;
 
       fieldIndexes.put("IsUDFTypeCalculated", Integer.valueOf(21));
 
@@ -330,7 +330,7 @@ public class UDFValueHelper
         valueClass.getMethod("getIsUDFTypeConditional",
                              (Class[])null);
 
-      fieldTypes[22] = 2;
+      getterTypes[22] = 2;
 
       fieldIndexes.put("IsUDFTypeConditional", Integer.valueOf(22));
 
@@ -340,7 +340,7 @@ public class UDFValueHelper
         valueClass.getMethod("getConditionalIndicator",
                              (Class[])null);
 
-      fieldTypes[23] = 9;
+      getterTypes[23] = 9;
 
       fieldIndexes.put("ConditionalIndicator", Integer.valueOf(23));
 
@@ -350,7 +350,7 @@ public class UDFValueHelper
         valueClass.getMethod("getObjectId",
                              (Class[])null);
 
-      fieldTypes[24] = 10;
+      getterTypes[24] = 10;
 
       fieldIndexes.put("ObjectId", Integer.valueOf(24));
 
@@ -361,7 +361,7 @@ public class UDFValueHelper
 
       setters[0] =
         valueClass.getMethod("setUDFTypeObjectId",
-                             objectIdClass);
+                             objectIdType);
 
       setterTypes[0] = 10;
 
@@ -369,7 +369,7 @@ public class UDFValueHelper
 
       setters[1] =
         valueClass.getMethod("setForeignObjectId",
-                             objectIdClass);
+                             objectIdType);
 
       setterTypes[1] = 10;
 
@@ -377,7 +377,7 @@ public class UDFValueHelper
 
       setters[2] =
         valueClass.getMethod("setText",
-                             stringClass);
+                             stringType);
 
       setterTypes[2] = 12;
 
@@ -393,7 +393,7 @@ public class UDFValueHelper
 
       setters[4] =
         valueClass.getMethod("setDouble",
-                             doubleClass);
+                             doubleType);
 
       setterTypes[4] = 5;
 
@@ -401,7 +401,7 @@ public class UDFValueHelper
 
       setters[5] =
         valueClass.getMethod("setInteger",
-                             integerClass);
+                             intType);
 
       setterTypes[5] = 9;
 
@@ -409,7 +409,7 @@ public class UDFValueHelper
 
       setters[6] =
         valueClass.getMethod("setCost",
-                             costClass);
+                             costType);
 
       setterTypes[6] = 3;
 
@@ -417,7 +417,7 @@ public class UDFValueHelper
 
       setters[7] =
         valueClass.getMethod("setStartDate",
-                             beginDateClass);
+                             beginDateType);
 
       setterTypes[7] = 1;
 
@@ -425,7 +425,7 @@ public class UDFValueHelper
 
       setters[8] =
         valueClass.getMethod("setFinishDate",
-                             endDateClass);
+                             endDateType);
 
       setterTypes[8] = 7;
 
@@ -435,7 +435,7 @@ public class UDFValueHelper
       // type fields have getters and no setters, so they are read only.
       setters[9] =
         valueClass.getMethod("setUDFCodeObjectId",
-                             objectIdClass);
+                             objectIdType);
 
       setterTypes[9] = 10;
 
@@ -450,7 +450,7 @@ public class UDFValueHelper
     }
 
     // cache VarChar field lengths
-    cacheVarCharLengths();
+    loadVarCharLengths();
   }
 
   @Override
@@ -543,7 +543,7 @@ public class UDFValueHelper
   {
     // Requested fields are checked against the full field set, and the default load fields are
     // used when none are given.
-    return BOHelperBase.loadIteratorByQuery(session,
+    return BOHelperBase.loadIterator(session,
                                             UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF,
                                             requestedFields,
                                             UDFValue.getInternalDefaultLoadFields(),
@@ -564,7 +564,7 @@ public class UDFValueHelper
            NetworkException,
            BusinessObjectException
   {
-    return BOHelperBase.loadIteratorByIds(session,
+    return BOHelperBase.loadIterator(session,
                                           UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF,
                                           requestedFields,
                                           UDFValue.getInternalDefaultLoadFields(),
@@ -670,7 +670,7 @@ public class UDFValueHelper
     // With no parent the query runs against the whole UDF value table; every other branch narrows
     // it by joining a field of the parent to a field of the value.
     if (parentObject == null)
-      return BOHelperBase.loadIteratorByQuery(session,
+      return BOHelperBase.loadIterator(session,
                                               UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF,
                                               requestedFields,
                                               UDFValue.getInternalDefaultLoadFields(),

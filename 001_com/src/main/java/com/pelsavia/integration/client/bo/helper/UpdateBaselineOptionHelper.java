@@ -517,7 +517,7 @@ public class UpdateBaselineOptionHelper extends BOHelperImpl
     {
         // The default load fields are used when the caller passes no fields. The full field set
         // bounds which of the requested names are accepted.
-        return BOHelperBase.loadObjects(session, UpdateBaselineOptionDef.UPDATEBASELINEOPTION_DEF, fields,
+        return BOHelperBase.loadIterator(session, UpdateBaselineOptionDef.UPDATEBASELINEOPTION_DEF, fields,
                                 UpdateBaselineOption.getInternalDefaultLoadFields(), UpdateBaselineOption.getInternalAllFieldsSet(),
                                 sWhereClause, sOrderBy, opt, txId);
     }
@@ -527,7 +527,7 @@ public class UpdateBaselineOptionHelper extends BOHelperImpl
                                      RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return BOHelperBase.loadObjects(session, UpdateBaselineOptionDef.UPDATEBASELINEOPTION_DEF, fields,
+        return BOHelperBase.loadIterator(session, UpdateBaselineOptionDef.UPDATEBASELINEOPTION_DEF, fields,
                                 UpdateBaselineOption.getInternalDefaultLoadFields(), UpdateBaselineOption.getInternalAllFieldsSet(),
                                 keys, opt, txId);
     }
@@ -575,7 +575,7 @@ public class UpdateBaselineOptionHelper extends BOHelperImpl
         throws ServerException, NetworkException, BusinessObjectException
     {
         if (boParent == null)
-            return BOHelperBase.loadObjects(session, UpdateBaselineOptionDef.UPDATEBASELINEOPTION_DEF, fields,
+            return BOHelperBase.loadIterator(session, UpdateBaselineOptionDef.UPDATEBASELINEOPTION_DEF, fields,
                                     UpdateBaselineOption.getInternalDefaultLoadFields(), UpdateBaselineOption.getInternalAllFieldsSet(),
                                     sWhereClause, sOrderBy, opt, txId);
         else

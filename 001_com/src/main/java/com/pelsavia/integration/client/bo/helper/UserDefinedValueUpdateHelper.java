@@ -343,14 +343,14 @@ public class UserDefinedValueUpdateHelper extends BOHelperImpl implements Intern
   public BOIterator<UserDefinedValueUpdate> load(Session session, String[] fields, String sWhereClause, String sOrderBy, PRequestOptions options, RemoteTXId txId)
     throws ServerException, NetworkException, BusinessObjectException
   {
-    return BOHelperBase.loadByWhereClause(session, UserDefinedValueUpdateDef.USERDEFINEDVALUEUPDATE_DEF, fields, UserDefinedValueUpdate.getInternalDefaultLoadFields(), UserDefinedValueUpdate.getInternalAllFieldsSet(), sWhereClause, sOrderBy, options, txId);
+    return BOHelperBase.loadIterator(session, UserDefinedValueUpdateDef.USERDEFINEDVALUEUPDATE_DEF, fields, UserDefinedValueUpdate.getInternalDefaultLoadFields(), UserDefinedValueUpdate.getInternalAllFieldsSet(), sWhereClause, sOrderBy, options, txId);
   }
 
   @Override
   public BOIterator<UserDefinedValueUpdate> load(Session session, String[] fields, ObjectId[] rowIds, PRequestOptions options, RemoteTXId txId)
     throws ServerException, NetworkException, BusinessObjectException
   {
-    return BOHelperBase.loadByObjectIds(session, UserDefinedValueUpdateDef.USERDEFINEDVALUEUPDATE_DEF, fields, UserDefinedValueUpdate.getInternalDefaultLoadFields(), UserDefinedValueUpdate.getInternalAllFieldsSet(), rowIds, options, txId);
+    return BOHelperBase.loadIterator(session, UserDefinedValueUpdateDef.USERDEFINEDVALUEUPDATE_DEF, fields, UserDefinedValueUpdate.getInternalDefaultLoadFields(), UserDefinedValueUpdate.getInternalAllFieldsSet(), rowIds, options, txId);
   }
 
   @Override
@@ -396,7 +396,7 @@ public class UserDefinedValueUpdateHelper extends BOHelperImpl implements Intern
     // above.
     if (boParent == null)
     {
-      return BOHelperBase.loadByWhereClause(session, UserDefinedValueUpdateDef.USERDEFINEDVALUEUPDATE_DEF, fields, UserDefinedValueUpdate.getInternalDefaultLoadFields(), UserDefinedValueUpdate.getInternalAllFieldsSet(), sWhereClause, sOrderBy, options, txId);
+      return BOHelperBase.loadIterator(session, UserDefinedValueUpdateDef.USERDEFINEDVALUEUPDATE_DEF, fields, UserDefinedValueUpdate.getInternalDefaultLoadFields(), UserDefinedValueUpdate.getInternalAllFieldsSet(), sWhereClause, sOrderBy, options, txId);
     }
 
     throw new BusinessObjectException("Invalid parent for this type of business object.");

@@ -57,7 +57,7 @@ public class UserLicenseHelper
       pluralName = "UserLicenses";
 
       // Initialize parent name:
-      parentName = "User";
+      defaultParentClassName = "User";
 
       // No field is named for logging, so entries for this type carry no identifying field value.
       loggingFieldName = "";

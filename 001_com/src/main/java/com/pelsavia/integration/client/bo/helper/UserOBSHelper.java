@@ -47,7 +47,7 @@ UserOBSHelper() throws BusinessObjectException
     keyFields.add("UserObjectId");
     keyFields.add("OBSObjectId");
     pluralName = "UserOBS";
-    parentBoName = "User";
+    defaultParentClassName = "User";
     loggingFieldName = "";
     wsdlGroup = "User";
 

@@ -65,7 +65,7 @@ public class WBSHelper extends BOHelperImpl<WBS> implements InternalBOHelper<WBS
     pluralName = "WBS";
     // Project is the parent type, matching the ProjectObjectId entry in fillDownFields and
     // drivingReferences below.
-    parentBOName = "Project";
+    defaultParentClassName = "Project";
     // Code, not Name, identifies a WBS in log output.
     loggingFieldName = "Code";
     wsdlGroup = "Project";

@@ -440,7 +440,7 @@ public class XMLExporter
     }
     // A new ProjectXmlExporter is built for each call. It receives this XMLExporter as well as the
     // session.
-    ProjectXmlExporter p = new ProjectXmlExporter(session, this, listeners);
+    ProjectXMLExporter p = new ProjectXMLExporter(session, this, listeners);
     // The raw OutputStream is handed over without toPrintStream, so the null-stream check in
     // toPrintStream does not run at this point.
     p.exportProject(outputStream, 

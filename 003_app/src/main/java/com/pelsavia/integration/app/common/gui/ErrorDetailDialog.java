@@ -52,7 +52,7 @@ public class ErrorDetailDialog extends JDialog {
     JTextArea descriptionArea;
 
     public ErrorDetailDialog() throws HeadlessException {
-      super(AppContextHolder.getInstance().getSplashDialog());
+      super(AppContextHolder.getInstance().getApplicationFrame());
       // The size is fixed and resizing is disabled, so the layout below has to fit in 450 by 335
       // pixels.
       setSize(450, 335);

@@ -41,7 +41,7 @@ public class ErrorDialog extends JDialog {
     JLabel eventCodeLabel;
 
     public ErrorDialog() throws HeadlessException {
-        super(AppContextHolder.getInstance().getSplashDialog());
+        super(AppContextHolder.getInstance().getApplicationFrame());
 
         setTitle(AppContextHolder.getInstance().getLocalizer().getLocalString(
                 "title.event", "Event"));

@@ -382,7 +382,7 @@ public class LoginDlg extends JDialog {
                 AppContextHolder.getInstance().login(
                         loginField.getText(), new String(passwordField.getPassword()), databaseId);
             } catch (Exception e) {
-                AppContextHolder.getInstance().handleException(e);
+                AppContextHolder.getInstance().log(e);
                 return false;
             }
         } else {

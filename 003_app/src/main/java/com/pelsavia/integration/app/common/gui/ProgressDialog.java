@@ -54,7 +54,7 @@ public class ProgressDialog extends JDialog {
      * @param parent Component
      */
     private void configure(Component parent) {
-        setTitle(AppContextHolder.getInstance().getApplicationTitle());
+        setTitle(AppContextHolder.getInstance().getApplicationName());
         setResizable(false);
         setSize(425, 85);
         setLocationRelativeTo(parent);

@@ -39,12 +39,12 @@ public class HelpLauncher
                     exec("HH.EXE -mapid " +
                          resourceId +
                          " " + AppContextHolder.getInstance().
-                             getHomeDir() + File.separator + helpFileName);
+                             getBaseLocation() + File.separator + helpFileName);
             } else {
                 // On other systems no help file is opened; the user is pointed to the reference
                 // manual instead.
                 JOptionPane.showMessageDialog(AppContextHolder.getInstance().
-                        getDialog(),
+                        getApplicationDialog(),
                         AppContextHolder.getInstance().getLocalizer().
                                     getFormattedLocalString(
                                     "txt.documentationhelp",
@@ -60,7 +60,7 @@ public class HelpLauncher
         {
             // Routed to the application handler so the failure is reported and, in ComparisonApp,
             // written to the log.
-            AppContextHolder.getInstance().handleException(e);
+            AppContextHolder.getInstance().log(e);
         }
     }
 
@@ -70,7 +70,7 @@ public class HelpLauncher
     private static String helpFileName =
         AppContextHolder.getInstance().getLanguage() +
         "-" +
-        AppContextHolder.getInstance().getRegion() +
+        AppContextHolder.getInstance().getCountry() +
         "-PM.chm";
 
 }

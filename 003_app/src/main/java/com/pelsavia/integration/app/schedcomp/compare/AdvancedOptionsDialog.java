@@ -65,7 +65,7 @@ public class AdvancedOptionsDialog
       loadSettings();
     }
     catch (Exception ex) {
-      AppContextHolder.getInstance().handleException(ex);
+      AppContextHolder.getInstance().log(ex);
     }
   }
 

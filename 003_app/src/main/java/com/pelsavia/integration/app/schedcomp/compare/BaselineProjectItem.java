@@ -39,7 +39,7 @@ class BaselineProjectItem
         }
         catch (Exception ex)
         {
-            AppContextHolder.getInstance().handleException(ex);
+            AppContextHolder.getInstance().log(ex);
         }
 
         return "";

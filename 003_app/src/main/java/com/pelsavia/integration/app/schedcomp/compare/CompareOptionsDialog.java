@@ -56,7 +56,7 @@ public class CompareOptionsDialog extends EscapeDialog {
       this.settings = settings;
 
       this.setSize(new Dimension(650, 390));
-      this.setTitle(AppContextHolder.getInstance().getResources().getLocalString("title.advancedoptions", "Advanced Project Comparison Options"));
+      this.setTitle(AppContextHolder.getInstance().getLocalizer().getLocalString("title.advancedoptions", "Advanced Project Comparison Options"));
       this.setLocationRelativeTo(AppContextHolder.getInstance().getMainFrame());
       this.setModal(true);
       this.setResizable(false);
@@ -105,7 +105,7 @@ public class CompareOptionsDialog extends EscapeDialog {
    }
 
    private void createButtonPanel() {
-      String[] labels = new String[]{AppContextHolder.getInstance().getResources().getLocalString("button.ok", "OK"), AppContextHolder.getInstance().getResources().getLocalString("button.cancel", "Cancel")};
+      String[] labels = new String[]{AppContextHolder.getInstance().getLocalizer().getLocalString("button.ok", "OK"), AppContextHolder.getInstance().getLocalizer().getLocalString("button.cancel", "Cancel")};
       String[] iconPaths = new String[]{AppContextHolder.getInstance().getImagePath() + "/ok.gif", AppContextHolder.getInstance().getImagePath() + "/close.gif"};
       AbstractAction[] actions = new AbstractAction[]{new OkAction(), new CancelAction()};
       List specs = new ArrayList();
@@ -187,7 +187,7 @@ public class CompareOptionsDialog extends EscapeDialog {
       GridBagLayout layout = new GridBagLayout();
       panel.setLayout(layout);
 
-      JLabel label = new JLabel(AppContextHolder.getInstance().getResources().getLocalString("txt.projectdatatocompare", "Specify the Project data to compare"));
+      JLabel label = new JLabel(AppContextHolder.getInstance().getLocalizer().getLocalString("txt.projectdatatocompare", "Specify the Project data to compare"));
       GridBagConstraints constraints = new GridBagConstraints();
       constraints.gridx = 0;
       constraints.gridy = 0;
@@ -224,7 +224,7 @@ public class CompareOptionsDialog extends EscapeDialog {
       GridBagLayout layout = new GridBagLayout();
       panel.setLayout(layout);
 
-      JLabel label = new JLabel(AppContextHolder.getInstance().getResources().getLocalString("txt.activitydatatocompare", "Specify the Activity data to compare"));
+      JLabel label = new JLabel(AppContextHolder.getInstance().getLocalizer().getLocalString("txt.activitydatatocompare", "Specify the Activity data to compare"));
       GridBagConstraints constraints = new GridBagConstraints();
       constraints.gridx = 0;
       constraints.gridy = 0;
@@ -265,7 +265,7 @@ public class CompareOptionsDialog extends EscapeDialog {
       constraints.gridheight = 1;
       constraints.fill = GridBagConstraints.HORIZONTAL;
       constraints.anchor = GridBagConstraints.NORTHWEST;
-      groupByActivityBox = new JCheckBox(AppContextHolder.getInstance().getResources().getLocalString("button.groupactivitydata", "Group report by Activity"));
+      groupByActivityBox = new JCheckBox(AppContextHolder.getInstance().getLocalizer().getLocalString("button.groupactivitydata", "Group report by Activity"));
       groupByActivityBox.setSelected(settings.isGroup());
       layout.setConstraints(groupByActivityBox, constraints);
       panel.add(groupByActivityBox);
@@ -329,7 +329,7 @@ public class CompareOptionsDialog extends EscapeDialog {
          }
 
          if (checked == 0) {
-            JOptionPane.showMessageDialog(CompareOptionsDialog.this, AppContextHolder.getInstance().getResources().getLocalString("txt.selectoneoption", "At least one option must be checked."), AppContextHolder.getInstance().getResources().getLocalString("title.options", "Primavera Claim Digger"), JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(CompareOptionsDialog.this, AppContextHolder.getInstance().getLocalizer().getLocalString("txt.selectoneoption", "At least one option must be checked."), AppContextHolder.getInstance().getLocalizer().getLocalString("title.options", "Primavera Claim Digger"), JOptionPane.ERROR_MESSAGE);
             return;
          }
 

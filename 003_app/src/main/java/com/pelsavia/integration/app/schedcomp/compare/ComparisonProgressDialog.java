@@ -54,7 +54,7 @@ public class ComparisonProgressDialog extends JDialog
   {
       super(AppContextHolder.getInstance().getMainFrame());
 
-      setTitle(AppContextHolder.getInstance().getMessages().getLocalString("title.comparisonprogress", "Comparison Progress"));
+      setTitle(AppContextHolder.getInstance().getLocalizer().getLocalString("title.comparisonprogress", "Comparison Progress"));
       setResizable(false);
       setLocationRelativeTo(AppContextHolder.getInstance().getMainFrame());
       setSize(360, 120);
@@ -79,7 +79,7 @@ public class ComparisonProgressDialog extends JDialog
       mainPanel.setBackground(new Color(169, 168, 161));
       mainPanel.setBorder(new EmptyBorder(5, 5, 5, 5));
 
-        messageLabel = new JLabel(AppContextHolder.getInstance().getMessages().getLocalString("txt.comparing", "Comparing ..."));
+        messageLabel = new JLabel(AppContextHolder.getInstance().getLocalizer().getLocalString("txt.comparing", "Comparing ..."));
       messageLabel.setIcon(refreshIcon);
       messageLabel.setIconTextGap(5);
 
@@ -92,7 +92,7 @@ public class ComparisonProgressDialog extends JDialog
       // A null layout positions the cancel button by its absolute bounds.
       buttonPanel.setLayout(null);
 
-        SansSerifButton cancelButton = new SansSerifButton(AppContextHolder.getInstance().getMessages().getLocalString("button.cancel", "Cancel"));
+        SansSerifButton cancelButton = new SansSerifButton(AppContextHolder.getInstance().getLocalizer().getLocalString("button.cancel", "Cancel"));
       cancelButton.setHorizontalAlignment(SwingConstants.CENTER);
       cancelButton.setIconTextGap(5);
       cancelButton.setBounds(135, 0, 65, 25);
@@ -236,8 +236,8 @@ public class ComparisonProgressDialog extends JDialog
   private void confirmCancel()
   {
       if (JOptionPane.showConfirmDialog(this,
-                      AppContextHolder.getInstance().getMessages().getLocalString("txt.cancelconfirm", "Are you sure you want to cancel the comparison?"),
-                      AppContextHolder.getInstance().getMessages().getLocalString("title.cancelconfirm","Primavera Claim Digger"),
+                      AppContextHolder.getInstance().getLocalizer().getLocalString("txt.cancelconfirm", "Are you sure you want to cancel the comparison?"),
+                      AppContextHolder.getInstance().getLocalizer().getLocalString("title.cancelconfirm","Primavera Claim Digger"),
                       JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION)
       {
 
@@ -246,8 +246,8 @@ public class ComparisonProgressDialog extends JDialog
               cancelled = true;
 
               JOptionPane.showMessageDialog(this,
-                      AppContextHolder.getInstance().getMessages().getLocalString("txt.waitmulti", "Please wait for current comparison to complete. Partial report will be generated."),
-                      AppContextHolder.getInstance().getMessages().getLocalString("title.waitmulti","Primavera Claim Digger"),
+                      AppContextHolder.getInstance().getLocalizer().getLocalString("txt.waitmulti", "Please wait for current comparison to complete. Partial report will be generated."),
+                      AppContextHolder.getInstance().getLocalizer().getLocalString("title.waitmulti","Primavera Claim Digger"),
                       JOptionPane.INFORMATION_MESSAGE);
 
               // Disposing fires windowClosed, which stops the icon animation timer.

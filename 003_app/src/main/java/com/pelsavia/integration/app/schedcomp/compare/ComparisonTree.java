@@ -189,8 +189,8 @@ public class ComparisonTree extends JTree implements FindDialog.SearchHandler {
    public void createPopupMenu() {
       popupMenu = new JPopupMenu();
       JMenuItem expandAllItem, collapseAllItem;
-      expandAllItem = new JMenuItem(AppContextHolder.getInstance().getResources().getLocalString("button.expandall", "Expand All"));
-      collapseAllItem = new JMenuItem(AppContextHolder.getInstance().getResources().getLocalString("button.collapseall", "Collapse All"));
+      expandAllItem = new JMenuItem(AppContextHolder.getInstance().getLocalizer().getLocalString("button.expandall", "Expand All"));
+      collapseAllItem = new JMenuItem(AppContextHolder.getInstance().getLocalizer().getLocalString("button.collapseall", "Collapse All"));
       expandAllItem.addActionListener(new ComparisonTree.ExpandAllAction());
       collapseAllItem.addActionListener(new ComparisonTree.CollapseAllAction());
       popupMenu.add(expandAllItem);

@@ -127,7 +127,7 @@ class EpsProjectTreeModel
       }
     }
     catch (Exception ex) {
-      AppContextHolder.getInstance().handleException(ex);
+      AppContextHolder.getInstance().log(ex);
     }
 
     return null;
@@ -172,7 +172,7 @@ class EpsProjectTreeModel
       }
     }
     catch (Exception ex) {
-      AppContextHolder.getInstance().handleException(ex);
+      AppContextHolder.getInstance().log(ex);
     }
 
     return 0;

@@ -78,7 +78,7 @@ public class GuiOptionsDialog extends EscapeDialog {
 
 		setSize(620, 420);
 		setResizable(false);
-		setTitle(AppContextHolder.getInstance().getMessages().getLocalString("title.guioptions","Gui Options"));
+		setTitle(AppContextHolder.getInstance().getLocalizer().getLocalString("title.guioptions","Gui Options"));
 		setModal(true);
 		addWindowListener(new ActivationListener());		
 	}
@@ -122,8 +122,8 @@ public class GuiOptionsDialog extends EscapeDialog {
 	private void createButtonPanel() {
 		// Fetch labels from resource bundle
 		String[] labels = new String[] {
-			AppContextHolder.getInstance().getMessages().getLocalString("button.yup","Yup!!"),
-			AppContextHolder.getInstance().getMessages().getLocalString("button.nope","Nope!!")
+			AppContextHolder.getInstance().getLocalizer().getLocalString("button.yup","Yup!!"),
+			AppContextHolder.getInstance().getLocalizer().getLocalString("button.nope","Nope!!")
 		};
 		
 		// Get corresponding icons
@@ -203,7 +203,7 @@ public class GuiOptionsDialog extends EscapeDialog {
 		JPanel panel = new JPanel();
 		panel.setBorder(BorderFactory.createTitledBorder(
 			new EtchedBorder(EtchedBorder.LOWERED),
-				AppContextHolder.getInstance().getMessages().getLocalString("txt.lookandfeel","Look and Feel")));
+				AppContextHolder.getInstance().getLocalizer().getLocalString("txt.lookandfeel","Look and Feel")));
 		
 		GridBagLayout layout = new GridBagLayout();
 		panel.setLayout(layout);
@@ -263,14 +263,14 @@ public class GuiOptionsDialog extends EscapeDialog {
 		JPanel panel = new JPanel();
 		panel.setBorder(BorderFactory.createTitledBorder(
 			new EtchedBorder(EtchedBorder.LOWERED),
-				AppContextHolder.getInstance().getMessages().getLocalString("txt.localetitle","Country and Language settings for the application")));
+				AppContextHolder.getInstance().getLocalizer().getLocalString("txt.localetitle","Country and Language settings for the application")));
 	
 		GridBagLayout layout = new GridBagLayout();
 		panel.setLayout(layout);
 		GridBagConstraints c = null;
 		
 		JLabel descriptionLabel = new JLabel(
-			AppContextHolder.getInstance().getMessages().getLocalString("txt.localeinfo","CD supported locales"));
+			AppContextHolder.getInstance().getLocalizer().getLocalString("txt.localeinfo","CD supported locales"));
 		c = new GridBagConstraints();
 		c.gridx = 0;
 		c.gridy = 0;
@@ -302,7 +302,7 @@ public class GuiOptionsDialog extends EscapeDialog {
 		panel.add(localeCombo);
 		
 		JLabel descriptionLabel2 = new JLabel(
-			AppContextHolder.getInstance().getMessages().getLocalString("txt.brands","App Type"));
+			AppContextHolder.getInstance().getLocalizer().getLocalString("txt.brands","App Type"));
 		c = new GridBagConstraints();
 		c.gridx = 1;
 		c.gridy = 0;
@@ -350,7 +350,7 @@ public class GuiOptionsDialog extends EscapeDialog {
 		JPanel panel = new JPanel();
 		panel.setBorder(BorderFactory.createTitledBorder(
 			new EtchedBorder(EtchedBorder.LOWERED),
-				AppContextHolder.getInstance().getMessages().getLocalString("txt.appfonts","Application Fonts")));
+				AppContextHolder.getInstance().getLocalizer().getLocalString("txt.appfonts","Application Fonts")));
 	
 		GridBagLayout layout = new GridBagLayout();
 		panel.setLayout(layout);
@@ -374,7 +374,7 @@ public class GuiOptionsDialog extends EscapeDialog {
 		layout.setConstraints(scrollPane, c);
 		panel.add(scrollPane);
 		
-		JLabel label = new JLabel(AppContextHolder.getInstance().getMessages().getLocalString("txt.fontSize","Font Size"));
+		JLabel label = new JLabel(AppContextHolder.getInstance().getLocalizer().getLocalString("txt.fontSize","Font Size"));
 		c = new GridBagConstraints();
 		c.gridx = 0;
 		c.gridy = 1;
@@ -403,7 +403,7 @@ public class GuiOptionsDialog extends EscapeDialog {
 		layout.setConstraints(fontSizeSpinner, c);
 		panel.add(fontSizeSpinner);
 		
-		projectNameLabel = new JLabel(AppContextHolder.getInstance().getMessages().getLocalString("txt.projectname","Project Name"));
+		projectNameLabel = new JLabel(AppContextHolder.getInstance().getLocalizer().getLocalString("txt.projectname","Project Name"));
 		projectNameLabel.setBorder(new EtchedBorder(EtchedBorder.LOWERED));
 		c = new GridBagConstraints();
 		c.gridx = 1;
@@ -512,7 +512,7 @@ public class GuiOptionsDialog extends EscapeDialog {
 		@Override
 		public void windowActivated(WindowEvent e) {
 			projectNameLabel
-				.setText(AppContextHolder.getInstance().getMessages().getLocalString("txt.projectname","Project Name"));
+				.setText(AppContextHolder.getInstance().getLocalizer().getLocalString("txt.projectname","Project Name"));
 		}
 	};
 	

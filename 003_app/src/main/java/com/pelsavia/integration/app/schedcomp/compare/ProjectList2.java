@@ -43,7 +43,7 @@ public class ProjectList2
       showingBaselines = false;
     }
     catch (PrimaveraException ex) {
-      AppContextHolder.getInstance().handleException(ex);
+      AppContextHolder.getInstance().log(ex);
     }
   }
 
@@ -64,7 +64,7 @@ public class ProjectList2
       showingBaselines = true;
     }
     catch (PrimaveraException ex) {
-      AppContextHolder.getInstance().handleException(ex);
+      AppContextHolder.getInstance().log(ex);
     }
   }
 

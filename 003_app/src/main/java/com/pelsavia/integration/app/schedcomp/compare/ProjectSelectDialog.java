@@ -82,7 +82,7 @@ public class ProjectSelectDialog extends EscapeDialog
     this.rowIndex = rowIndex;
     
     setSize( new Dimension(525, 400));
-    setTitle(AppContextHolder.getInstance().getMessages().getLocalString(
+    setTitle(AppContextHolder.getInstance().getLocalizer().getLocalString(
                                         "title.selectproject", "Select Project"));    
     setLocationRelativeTo(AppContextHolder.getInstance().getMainFrame());
     
@@ -126,11 +126,11 @@ public class ProjectSelectDialog extends EscapeDialog
   {
     String[] texts = new String[] 
     { 
-      AppContextHolder.getInstance().getMessages().getLocalString(
+      AppContextHolder.getInstance().getLocalizer().getLocalString(
                                               "button.ok", "OK"),
-      AppContextHolder.getInstance().getMessages().getLocalString(
+      AppContextHolder.getInstance().getLocalizer().getLocalString(
                                               "button.cancel", "Cancel"),
-      AppContextHolder.getInstance().getMessages().getLocalString(
+      AppContextHolder.getInstance().getLocalizer().getLocalString(
                                               "button.find", "Find") + "..."
     };
 
@@ -163,7 +163,7 @@ public class ProjectSelectDialog extends EscapeDialog
     
     // get the buttons
     okButton = buttonPanel.getButton(
-      AppContextHolder.getInstance().getMessages().getLocalString(
+      AppContextHolder.getInstance().getLocalizer().getLocalString(
                                               "button.ok", "OK"));
     // Stays disabled until a selection handler sees a project node or a table row.
     okButton.setEnabled(false);
@@ -171,7 +171,7 @@ public class ProjectSelectDialog extends EscapeDialog
     // The lookup must use the same label text, including the "...", that initButtons passed to
     // createSpec, or no button is found.
     findButton = buttonPanel.getButton(
-            AppContextHolder.getInstance().getMessages().getLocalString(
+            AppContextHolder.getInstance().getLocalizer().getLocalString(
                                                     "button.find", "Find") + "...");
     
     contentPane.add(buttonPanel, BorderLayout.EAST);
@@ -188,7 +188,7 @@ public class ProjectSelectDialog extends EscapeDialog
     
     StyledButton projectNameLabel = 
       new StyledButton(
-        AppContextHolder.getInstance().getMessages().getLocalString(
+        AppContextHolder.getInstance().getLocalizer().getLocalString(
                                         "txt.projectname", "Project Name"));
     projectNameLabel.setFocusable(false);;
     gbc.weightx = 1;
@@ -372,7 +372,7 @@ public class ProjectSelectDialog extends EscapeDialog
         }
         
         // change button name
-        findButton.setText(AppContextHolder.getInstance().getMessages().getLocalString(
+        findButton.setText(AppContextHolder.getInstance().getLocalizer().getLocalString(
             "button.find", "Find") + "...");
   
         // set the flag

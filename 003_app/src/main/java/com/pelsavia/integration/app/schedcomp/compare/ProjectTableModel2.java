@@ -50,7 +50,7 @@ class ProjectTableModel2
       }
       catch (Exception ex) {
         System.out.println(ex);
-        AppContextHolder.getInstance().handleException(ex);
+        AppContextHolder.getInstance().log(ex);
       }
     }
   }
@@ -66,7 +66,7 @@ class ProjectTableModel2
       }
     }
     catch (Exception ex) {
-      AppContextHolder.getInstance().handleException(ex);
+      AppContextHolder.getInstance().log(ex);
     }
     // On failure the cell value is an empty string instead of a business object.
     return "";

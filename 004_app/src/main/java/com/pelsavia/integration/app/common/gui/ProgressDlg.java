@@ -45,7 +45,7 @@ public class ProgressDlg extends JDialog
     private void initWindow(Component parent)
     {
         // set the title
-        setTitle(ApplicationContextHolder.getContext().getApplicationTitle());
+        setTitle(ApplicationContextHolder.getContext().getApplicationName());
 
         // do not allow the user to resize the dialog
         setResizable(false);
@@ -75,7 +75,7 @@ public class ProgressDlg extends JDialog
         barPanel = new JPanel();
         barPanel.setLayout(new GridLayout(2, 1, 0, 0));
         barPanel.setBorder(new EmptyBorder(10, 5, 5, 10));
-        messageLabel = new JLabel(ApplicationContextHolder.getContext().getResources().
+        messageLabel = new JLabel(ApplicationContextHolder.getContext().getLocalizer().
                 getLocalString("progressdlg.txt.loadingeps", "Loading ..."));
         // The bar starts with a range of 0 to 100; setMaximum changes only the upper bound.
         // Painted text shows the percentage.

@@ -19,7 +19,7 @@ public class HelpViewer
     {
         // Fixed once, when the class loads, from the language and region current at that moment;
         // later changes are not seen.
-        helpFile = ApplicationContextHolder.getContext().getLanguage() + "-" + ApplicationContextHolder.getContext().getRegion() +  "-PM.chm";
+        helpFile = ApplicationContextHolder.getContext().getLanguage() + "-" + ApplicationContextHolder.getContext().getCountry() +  "-PM.chm";
     }
 
     public static void showHelp(int contextId)
@@ -30,7 +30,7 @@ public class HelpViewer
             // Lowercased, so any os.name containing "window" or "nt" takes the HH.EXE path.
             if ( (osName.indexOf("window") < 0) && osName.indexOf("nt") < 0)
             {
-                JOptionPane.showMessageDialog(ApplicationContextHolder.getContext().getActiveDialog(),
+                JOptionPane.showMessageDialog(ApplicationContextHolder.getContext().getApplicationDialog(),
                     ApplicationContextHolder.getContext().getLocalizer().getFormattedLocalString("txt.documentationhelp",
                     "Please refer to the {0} Reference Manual for more information.",
                     "Project Manager"), ApplicationContextHolder.getContext().getLocalizer().getLocalString("help.title", "Primavera Update Baseline"),
@@ -41,13 +41,13 @@ public class HelpViewer
                 // The help path is joined into one command string, so a home directory with spaces
                 // splits into separate arguments.
                 Runtime.getRuntime().exec("HH.EXE -mapid " + contextId + " " +
-                    ApplicationContextHolder.getContext().getHomeDir() +
+                    ApplicationContextHolder.getContext().getBaseLocation() +
                     File.separator + helpFile);
             }
         }
         catch(IOException ioEx)
         {
-            ApplicationContextHolder.getContext().markFailed(ioEx);
+            ApplicationContextHolder.getContext().log(ioEx);
         }
     }
 

@@ -95,11 +95,11 @@ public class HtmlReportDialog extends JDialog
 		}
 		catch (IOException ioEx) 
 		{
-			ApplicationContextHolder.getContext().handleException(ioEx);
+			ApplicationContextHolder.getContext().log(ioEx);
 		} 
 		catch (TransformerException ioEx) 
 		{
-			ApplicationContextHolder.getContext().handleException(ioEx);
+			ApplicationContextHolder.getContext().log(ioEx);
 		} 
 	}
 

@@ -39,7 +39,7 @@ public class LogFileViewer extends JDialog
     {
         super(dialog, modal);
         setSize(width, height);
-        setTitle(AppContext.getInstance().getResources().getLocalString("application.title", "Project Baseline Tool"));
+        setTitle(AppContext.getInstance().getLocalizer().getLocalString("application.title", "Project Baseline Tool"));
         setLocationRelativeTo(AppContext.getInstance().getMainFrame());
         
         addWindowListener(
@@ -129,7 +129,7 @@ public class LogFileViewer extends JDialog
         }
         catch(IOException ioException)
         {
-            AppContext.getInstance().handleException(ioException);
+            AppContext.getInstance().log(ioException);
         }
     }
 
@@ -187,11 +187,11 @@ public class LogFileViewer extends JDialog
         }
         catch(IOException ioException)
         {
-            AppContext.getInstance().handleException(ioException);
+            AppContext.getInstance().log(ioException);
         }
         catch(TransformerException transformerException)
         {
-            AppContext.getInstance().handleException(transformerException);
+            AppContext.getInstance().log(transformerException);
         }
     }
 

@@ -5,7 +5,7 @@ import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.integration.client.Session;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
-import com.pelsavia.integration.client.bo.object.ResourceCodeType;
+import com.pelsavia.integration.client.bo.object.ResourceCode;
 import com.pelsavia.integration.client.xml.exporter.SpacingCache;
 import com.pelsavia.integration.network.NetworkException;
 
@@ -14,183 +14,153 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Although it is named ResourceCodeExporter, this class extends ResourceCodeTypeExporter and
- * writes ResourceCodeType objects.
+ * Exporter for ResourceCode objects; each field is written only when the caller's field set asks
+ * for it, and fields come out in the fixed order of the checks below.
  */
-public class ResourceCodeExporter
-  extends com.pelsavia.integration.client.xml.exporter.objects.ResourceCodeTypeExporter {
-
-  public ResourceCodeExporter(Session session,
-                             SpacingCache sc) {
-    super(session, sc);
-  }
-
-  @Override
-  protected ObjectId getObjectId6(BusinessObject bo)
-    throws BusinessObjectException {
-
-    // Casts without checking, so only ResourceCodeType objects may be passed.
-    return ( (ResourceCodeType)bo ).getObjectId();
-  }
-
-  @Override
-  protected String getElementName() {
-    // The element name is ResourceCodeType, not the name of the class.
-    return "ResourceCodeType";
-  }
-
-  @Override
-  protected void writeBusinessObject(PrintStream ps, BusinessObject bo,
-                                     Set<String> fields, String strPadding)
-    throws ServerException, NetworkException, BusinessObjectException {
-
-    // The caller must pass a ResourceCodeType, since the cast is unchecked.
-    ResourceCodeType resourcecodetype = ( ResourceCodeType ) bo;
-
-    // write out the BO in the correct order
-    //
-    {
-      // Nullable fields that were asked for are written as nil elements rather than left out.
-      if( fields.contains("CreateDate") ) {
-
-        if( resourcecodetype.isNull( "CreateDate" ) ) {
-
-          writeNilElement( ps, strPadding, "CreateDate", lineSeparator);
-        }
-        else {
-
-          writeStringElement( ps, strPadding,
-                              "CreateDate", formatDateTime(
-                              resourcecodetype.getCreateDate() ), lineSeparator );
-        }
-      }
-
-      if( fields.contains("CreateUser") ) {
-
-        if( resourcecodetype.isNull( "CreateUser" ) ) {
-
-          writeNilElement( ps, strPadding, "CreateUser", lineSeparator);
-        }
-        else {
-
-          writeStringElement( ps, strPadding,
-                              "CreateUser", resourcecodetype.getCreateUser(),
-                              lineSeparator );
-        }
-      }
-
-      // IsSecureCode, Length, Name, ObjectId and SequenceNumber are written without an isNull
-      // check.
-      if( fields.contains("IsSecureCode") ) {
-
-        writeBooleanElement( ps, strPadding,
-                            "IsSecureCode", resourcecodetype.getIsSecureCode(),
-                            lineSeparator );
-      }
-
-      if( fields.contains("LastUpdateDate") ) {
-
-        if( resourcecodetype.isNull( "LastUpdateDate" ) ) {
-
-          writeNilElement( ps, strPadding, "LastUpdateDate", lineSeparator);
-        }
-        else {
-
-          writeStringElement( ps, strPadding,
-                              "LastUpdateDate", formatDateTime(
-                              resourcecodetype.getLastUpdateDate() ), lineSeparator );
-        }
-      }
-
-      if( fields.contains("LastUpdateUser") ) {
-
-        if( resourcecodetype.isNull( "LastUpdateUser" ) ) {
-
-          writeNilElement( ps, strPadding, "LastUpdateUser", lineSeparator);
-        }
-        else {
-
-          writeStringElement( ps, strPadding,
-                              "LastUpdateUser", resourcecodetype.getLastUpdateUser(),
-                              lineSeparator );
-        }
-      }
-
-      if( fields.contains("Length") ) {
-
-        writeIntElement2( ps, strPadding,
-                            "Length", resourcecodetype.getLength(),
-                            lineSeparator );
-      }
-
-      if( fields.contains("Name") ) {
-
-        writeStringElement( ps, strPadding,
-                            "Name", resourcecodetype.getName(),
-                            lineSeparator );
-      }
-
-      if( fields.contains("ObjectId") ) {
-
-        writeObjectIdElement( ps, strPadding,
-                            "ObjectId", resourcecodetype.getObjectId(),
-                            lineSeparator );
-      }
-
-      if( fields.contains("SequenceNumber") ) {
-
-        writeIntElement2( ps, strPadding,
-                            "SequenceNumber", resourcecodetype.getSequenceNumber(),
-                            lineSeparator );
-      }
-    }
-
+public class ResourceCodeExporter extends com.pelsavia.integration.client.xml.exporter.objects.ResourceCodeExporter
+{
+  public ResourceCodeExporter(Session session, SpacingCache spacingCache)
+  {
+    super(session, spacingCache);
   }
 
   /**
-   * Holds the list of fields this class exports
+   * Casts without a check, so the exporter must only be handed ResourceCode objects or a
+   * ClassCastException follows.
    */
-  private static final String[] fieldNames = {
-      "CreateDate",
-  "CreateUser",
-  "IsSecureCode",
-  "LastUpdateDate",
-  "LastUpdateUser",
-  "Length",
-  "Name",
-  "ObjectId",
-  "SequenceNumber",
-      };
+  @Override
+  protected ObjectId getObjectId6(BusinessObject businessobject)
+    throws BusinessObjectException
+  {
+    return ((ResourceCode)businessobject).getObjectId();
+  }
 
   /**
-   * Return the set of fields this class exports
-   *
-   * @return a new set holding the exported field names
+   * Parent id lets resource codes nest; a top-level code may have no parent, which the body writer
+   * emits as a nil element.
+   */
+  @Override
+  protected ObjectId getParentObjectId2(BusinessObject businessobject)
+    throws BusinessObjectException
+  {
+    return ((ResourceCode)businessobject).getParentObjectId();
+  }
+
+  @Override
+  protected String getElementName()
+  {
+    return "ResourceCode";
+  }
+
+  /**
+   * Fields that may be null get a nil element instead of a value, so a requested field always
+   * produces one element. CodeTypeObjectId, CodeValue, ObjectId and SequenceNumber skip the null
+   * test and are written straight from their getters.
+   */
+  @Override
+  protected void writeBusinessObject(PrintStream pw, BusinessObject bo, Set<String> fieldmap, String strPadding)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    ResourceCode resourcecode = (ResourceCode)bo;
+    if (fieldmap.contains("CodeTypeName"))
+    {
+      if (resourcecode.isNull("CodeTypeName"))
+        writeNilElement(pw, strPadding, "CodeTypeName", lineSeparator);
+      else
+        writeStringElement(pw, strPadding, "CodeTypeName", resourcecode.getCodeTypeName(), lineSeparator);
+    }
+    if (fieldmap.contains("CodeTypeObjectId"))
+    {
+      writeObjectIdElement(pw, strPadding, "CodeTypeObjectId", resourcecode.getCodeTypeObjectId(), lineSeparator);
+    }
+    if (fieldmap.contains("CodeValue"))
+    {
+      writeStringElement(pw, strPadding, "CodeValue", resourcecode.getCodeValue(), lineSeparator);
+    }
+    // Dates pass through formatDateTime so the text form matches every other exported date.
+    if (fieldmap.contains("CreateDate"))
+    {
+      if (resourcecode.isNull("CreateDate"))
+        writeNilElement(pw, strPadding, "CreateDate", lineSeparator);
+      else
+        writeStringElement(pw, strPadding, "CreateDate", formatDateTime(resourcecode.getCreateDate()), lineSeparator);
+    }
+    if (fieldmap.contains("CreateUser"))
+    {
+      if (resourcecode.isNull("CreateUser"))
+        writeNilElement(pw, strPadding, "CreateUser", lineSeparator);
+      else
+        writeStringElement(pw, strPadding, "CreateUser", resourcecode.getCreateUser(), lineSeparator);
+    }
+    if (fieldmap.contains("Description"))
+    {
+      if (resourcecode.isNull("Description"))
+        writeNilElement(pw, strPadding, "Description", lineSeparator);
+      else
+        writeStringElement(pw, strPadding, "Description", resourcecode.getDescription(), lineSeparator);
+    }
+    if (fieldmap.contains("LastUpdateDate"))
+    {
+      if (resourcecode.isNull("LastUpdateDate"))
+        writeNilElement(pw, strPadding, "LastUpdateDate", lineSeparator);
+      else
+        writeStringElement(pw, strPadding, "LastUpdateDate", formatDateTime(resourcecode.getLastUpdateDate()), lineSeparator);
+    }
+    if (fieldmap.contains("LastUpdateUser"))
+    {
+      if (resourcecode.isNull("LastUpdateUser"))
+        writeNilElement(pw, strPadding, "LastUpdateUser", lineSeparator);
+      else
+        writeStringElement(pw, strPadding, "LastUpdateUser", resourcecode.getLastUpdateUser(), lineSeparator);
+    }
+    if (fieldmap.contains("ObjectId"))
+    {
+      writeObjectIdElement(pw, strPadding, "ObjectId", resourcecode.getObjectId(), lineSeparator);
+    }
+    if (fieldmap.contains("ParentObjectId"))
+    {
+      if (resourcecode.isNull("ParentObjectId"))
+        writeNilElement(pw, strPadding, "ParentObjectId", lineSeparator);
+      else
+        writeObjectIdElement(pw, strPadding, "ParentObjectId", resourcecode.getParentObjectId(), lineSeparator);
+    }
+    // Written as an int through writeIntElement2, with no nil branch.
+    if (fieldmap.contains("SequenceNumber"))
+    {
+      writeIntElement2(pw, strPadding, "SequenceNumber", resourcecode.getSequenceNumber(), lineSeparator);
+    }
+  }
+
+  /**
+   * Must list exactly the names tested in writeBusinessObject; a name missing here is never
+   * offered as supported, and one with no matching branch is accepted but writes nothing.
+   */
+  private static final String fieldNames[] = { 
+    "CodeTypeName", "CodeTypeObjectId", "CodeValue", "CreateDate", "CreateUser", 
+    "Description", "LastUpdateDate", "LastUpdateUser", "ObjectId", "ParentObjectId", 
+    "SequenceNumber" };
+
+  /**
+   * Returns a fresh set on every call, so callers may change it without touching fieldNames.
    */
   @Override
   public Set<String> getSupportedFields()
-    throws BusinessObjectException {
+    throws BusinessObjectException
+  {
+    Set<String> fieldmap = new HashSet<String>();
 
-      // A new set on every call, so callers may change it freely.
-      Set<String> hs = new HashSet<String>();
+    for (int i = 0; i < fieldNames.length; ++i)
+      fieldmap.add(fieldNames[i]);
 
-      // The names here must match the checks in writeBusinessObject, or a field is either never
-      // written or never offered.
-      for (int i=0; i<ResourceCodeExporter.fieldNames.length; i++) {
-          hs.add(ResourceCodeExporter.fieldNames[i]);
-      }
-      return hs;
+    return fieldmap;
   }
 
   /**
-   * Return the list of fields which do not reside in the object
-   *
-   * @return an empty array, as every field resides in the object
+   * Empty array: no field of this type is ignored.
    */
   @Override
-  protected String[] getIgnoredFields(){
-      // This type has no user defined fields, so nothing is left out.
-      return new String[]{};
+  protected String[] getIgnoredFields()
+  {
+    return new String[0];
   }
-
 }

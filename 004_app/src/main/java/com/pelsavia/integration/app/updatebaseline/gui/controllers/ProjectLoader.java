@@ -88,7 +88,7 @@ public class ProjectLoader {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			ApplicationContextHolder.getContext().markFailed(e);
+			ApplicationContextHolder.getContext().log(e);
 			return null;
 		}
 
@@ -155,7 +155,7 @@ public class ProjectLoader {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			ApplicationContextHolder.getContext().markFailed(e);
+			ApplicationContextHolder.getContext().log(e);
 			// Null means failure and differs from an empty map, which means no matching baselines.
 			return null;
 		}

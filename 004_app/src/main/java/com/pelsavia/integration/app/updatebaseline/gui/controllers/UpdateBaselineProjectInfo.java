@@ -27,10 +27,10 @@ public class UpdateBaselineProjectInfo implements ProjectInfo {
 	static private String baselineName = System.getProperty("updatebaseline.baselineName", "");
 	
 	static {
-		ApplicationContextHolder.getContext().showMessage("Project ID="+projectId);
-		ApplicationContextHolder.getContext().showMessage("Baseline ID="+baselineId);
-		ApplicationContextHolder.getContext().showMessage("Project Name="+projectName);
-		ApplicationContextHolder.getContext().showMessage("Baseline Name="+baselineName);
+		ApplicationContextHolder.getContext().log("Project ID="+projectId);
+		ApplicationContextHolder.getContext().log("Baseline ID="+baselineId);
+		ApplicationContextHolder.getContext().log("Project Name="+projectName);
+		ApplicationContextHolder.getContext().log("Baseline Name="+baselineName);
 	}
 	
 	/* (non-Javadoc)

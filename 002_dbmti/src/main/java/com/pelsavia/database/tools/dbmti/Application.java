@@ -1,0 +1,41 @@
+package com.pelsavia.database.tools.dbmti;
+
+import com.pelsavia.database.common.ProductSuiteType;
+import com.pelsavia.database.common.SchemaInfo;
+import com.pelsavia.database.tools.dbmti.actions.ParameterizedJobFactory;
+
+import java.io.File;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * The state the tools share: known servers and databases, and the schemas loaded.
+ */
+public interface Application
+{
+    void addApplicationListener(ApplicationListener listener);
+
+    void removeApplicationListener(ApplicationListener listener);
+
+    void addServers(Collection<ServerInfo> servers);
+
+    void serverStateChanged(ServerInfo info);
+
+    void deleteServers(Collection<ServerInfo> servers);
+
+    Iterable<ServerInfo> getConnections();
+
+    Iterable<DatabaseInfo> getDatabases(ServerInfo server);
+
+    void addDatabases(ServerInfo info, Collection<DatabaseInfo> databases);
+
+    void deleteDatabases(Iterable<DatabaseInfo> databases);
+
+    void addSchemaInfo(File file);
+
+    List<ParameterizedJobFactory<?>> getSchemaSteps(SchemaInfo schema, ActionClass actionClass);
+
+    List<ProductInfo> getSuiteInfo(ProductSuiteType type);
+
+    ProductInfo getCurrentSuiteInfo(ProductSuiteType type);
+}

@@ -1,0 +1,28 @@
+// Stands in for the KavaChart charting library (not served by any registry).
+package com.ve.kavachart.chart;
+
+/** One data point: x, y, an optional label and its own drawing settings. */
+public class Datum {
+    double x, y;
+    String label;
+    final boolean xIsTime;
+    final Globals globals;
+    final Gc gc = new Gc();
+
+    public Datum(double x, double y, Globals globals) { this(x, y, false, globals); }
+
+    public Datum(double x, double y, boolean xIsTime, Globals globals) {
+        this.x = x;
+        this.y = y;
+        this.xIsTime = xIsTime;
+        this.globals = globals;
+    }
+
+    public double getX() { return x; }
+    public void setX(double x) { this.x = x; }
+    public double getY() { return y; }
+    public void setY(double y) { this.y = y; }
+    public String getLabel() { return label; }
+    public void setLabel(String label) { this.label = label; }
+    public Gc getGc() { return gc; }
+}
