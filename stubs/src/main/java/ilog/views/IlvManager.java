@@ -23,6 +23,7 @@ public class IlvManager extends IlvGraphic {
     public int getCardinal() { return objects.size(); }
     public void applyToObject(IlvGraphic g, IlvApplyObject f, Object arg, boolean redraw) { f.apply(g, arg); }
     public void invalidateRegion(IlvGraphic g) {}
+    public IlvTransformer getDrawingTransformer(IlvManagerView view) { return view.getTransformer(); }
     public void reDraw() {}
     public IlvManagerFrame getFrame() { return frame; }
     public void setFrame(IlvManagerFrame f) { frame = f; }

@@ -13,6 +13,7 @@ public final class IlvDuration implements Comparable<IlvDuration> {
     public Date subtract(Date d) { return new Date(d.getTime() - millis); }
     public IlvDuration add(IlvDuration d) { return new IlvDuration(millis + d.millis); }
     public IlvDuration multiply(double f) { return new IlvDuration((long) (millis * f)); }
+    public IlvDuration divide(double f) { return new IlvDuration((long) (millis / f)); }
     public int compareTo(IlvDuration o) { return Long.compare(millis, o.millis); }
     @Override public boolean equals(Object o) { return o instanceof IlvDuration && ((IlvDuration) o).millis == millis; }
     @Override public int hashCode() { return Long.hashCode(millis); }

@@ -33,6 +33,7 @@ public class IlvGanttConfiguration {
         update();
     }
     public void addChangeListener(Runnable r) { changeListeners.add(r); }
+    public void fireRowChanged(IlvHierarchyNode n) { changed(); }
     void changed() { for (Runnable r : new ArrayList<>(changeListeners)) r.run(); }
     public void update() {
         rows.clear();

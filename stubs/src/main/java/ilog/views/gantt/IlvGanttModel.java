@@ -10,6 +10,7 @@ public interface IlvGanttModel {
     void addActivity(IlvActivity activity, IlvActivity parent);
     void addActivity(IlvActivity activity, IlvActivity parent, int index);
     void removeActivity(IlvActivity activity);
+    void removeActivity(IlvActivity parent, int index);
     void moveActivity(IlvActivity activity, IlvActivity newParent, int index);
     boolean contains(IlvActivity activity);
     IlvActivity getParentActivity(IlvActivity activity);

@@ -1,5 +1,9 @@
-// Stand-in for ILOG JViews (not served by any registry): IlvProductUtil.
+// Stand-in for ILOG JViews (not served by any registry): records the name of the application using the library.
 package ilog.views.util;
 
-public class IlvProductUtil {
+public final class IlvProductUtil {
+    private static String application;
+    private IlvProductUtil() {}
+    public static void registerApplication(String name) { application = name; }
+    public static String getRegisteredApplication() { return application; }
 }

@@ -4346,7 +4346,7 @@ public class CalculateEngineImpl implements CalculateEngine
                         expandFieldListWithUdfs(selectedFields, 1);
 
             // Add fields from user defined fields set.
-            Set<String> udfFlds = findIdsWithPattern(selectedFields,
+            IdAccumulator udfFlds = findIdsWithPattern(selectedFields,
                     criteriaStr, CalculateEngineImpl.udfPattern);
             // Make the call to add the UDFs to the BODef.
             this.ldbEngine.addUDFsToBODef(dBODef, udfFlds, udfFieldNames,
@@ -4361,7 +4361,7 @@ public class CalculateEngineImpl implements CalculateEngine
                     (ActivityDef.ACTIVITY_DEF.getTableName()))
             {
                 // Get the activity code fields
-                Set<String> actCodeFlds = findIdsWithPattern(selectedFields,
+                IdAccumulator actCodeFlds = findIdsWithPattern(selectedFields,
                                 criteriaStr, CalculateEngineImpl.ACTIVITY_CODE_PREFIXES);
                 // Make the call to add the Activity code fields.
                 this.addActivityCodeFields(dBODef, actCodeFlds);
@@ -4371,7 +4371,7 @@ public class CalculateEngineImpl implements CalculateEngine
             }
             if (this.getTableName().equals(ProjwbsDef.PROJWBS_DEF.getTableName()))
             {
-                Set<String> projectCodeFlds = findIdsWithPattern(selectedFields,
+                IdAccumulator projectCodeFlds = findIdsWithPattern(selectedFields,
                         criteriaStr, CalculateEngineImpl.PROJCODE_PREFIXES);
                 this.addProjectCodeFields(dBODef, projectCodeFlds);
                 criteriaStr = IdAccumulator.replaceFieldNames(criteriaStr,
@@ -4548,7 +4548,7 @@ public class CalculateEngineImpl implements CalculateEngine
                     groupingConfig, fieldSelection);
             if ("Projwbs".equals(boName)) { // Add UDFs in WBS level only.
                 fieldSelection  = expandFieldListWithUdfs(fieldSelection, 3);
-                addProjectCodeFieldJoins((DynamicBusinessObjectDef) boDef,
+                addProjectCodeFields((DynamicBusinessObjectDef) boDef,
                         findIdsWithPattern(fieldSelection, customFilter, PROJCODE_PREFIXES));
             }
             ldbEngine.addUDFsToBODef((DynamicBusinessObjectDef) boDef,

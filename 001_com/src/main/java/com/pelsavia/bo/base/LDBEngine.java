@@ -1,5 +1,6 @@
 package com.pelsavia.bo.base;
 
+import com.pelsavia.common.sql.PrmBindParam;
 import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.infr.db.PrmRowSet;

@@ -103,7 +103,7 @@ public abstract class AbstractWbsHierCache {
             Set<String> loadProjIds = new HashSet<>();
             while (projIdIter.hasNext()) {
                 String projId = projIdIter.next();
-                if (projId != null && hierData.getProjectHier(projId) == null) {
+                if (projId != null && hierData.getHierarchy(projId) == null) {
                     loadProjIds.add(projId);
                     missCounter.incrementCounter();
                 }
@@ -122,16 +122,16 @@ public abstract class AbstractWbsHierCache {
      */
     private WbsHierCacheData.WbsData findWbsData(PRequest req, String wbsId) {
 
-        WbsHierCacheData.WbsData wbsData = hierData.getWbsDataForEpsNode(wbsId);
+        WbsHierCacheData.WbsData wbsData = hierData.getWbsData(wbsId);
         if (wbsData != null) return wbsData;
-        wbsData = hierData.getWbsDataForProjectNode(wbsId);
+        wbsData = hierData.getProjectWbsData(wbsId);
         if (wbsData != null) return wbsData;
 
         WbsHierCacheData.WbsData result = null;
-        String proj = hierData.wbsToProjGet(wbsId);
+        String proj = hierData.getWbsProjectId(wbsId);
         if (proj == null) {
-            // When a(wbsId) is true, no single-node load is made and null is returned.
-            if (!hierData.a(wbsId)) {
+            // When hasProjectId(wbsId) is true, no single-node load is made and null is returned.
+            if (!hierData.hasProjectId(wbsId)) {
                 result = loadWbsData(req, wbsId);
             }
         } else {
@@ -172,7 +172,7 @@ public abstract class AbstractWbsHierCache {
     Map<String,WbsHierCacheData.WbsData> getProjHier(PRequest req, String projId,
                                                      boolean load) {
 
-        Map<String,WbsHierCacheData.WbsData> result = hierData.getProjectHier(projId);
+        Map<String,WbsHierCacheData.WbsData> result = hierData.getHierarchy(projId);
         if (result != null) {
             hitCounter.incrementCounter();
         } else {
@@ -291,7 +291,7 @@ public abstract class AbstractWbsHierCache {
 
 
     public boolean isEps(String wbsId){
-        WbsHierCacheData.WbsData wbsData = hierData.getWbsDataForEpsNode(wbsId);
+        WbsHierCacheData.WbsData wbsData = hierData.getWbsData(wbsId);
         return wbsData != null;
     }
 
@@ -447,18 +447,18 @@ public abstract class AbstractWbsHierCache {
         wbsData.isProjectOrEps = isProjectOrEps;
 
         // Updates the map of WBS ID to its owning project
-        hierData.wbsToProjPut(wbsId, projectId);
+        hierData.setWbsProjectId(wbsId, projectId);
 
         // EPS nodes live only in the EPS cache; project nodes go in both the project-node cache
         // and their project's hierarchy.
         if(isProjectOrEps && isEps) {
             // Save it in the EPS node cache
-            hierData.putWbsDataForEpsNode(wbsId, wbsData);
+            hierData.putWbsData(wbsId, wbsData);
         }
         else {
             if (isProjectOrEps) {
                 // Save data in the project node cache as well
-                hierData.putWbsDataForProjectNode(wbsId, wbsData);
+                hierData.putProjectWbsData(wbsId, wbsData);
             }
 
             // Only updates a hierarchy already cached; an uncached project will load this node
@@ -483,11 +483,11 @@ public abstract class AbstractWbsHierCache {
 
         // Drops the whole owning project hierarchy, so the next lookup reloads every node of that
         // project.
-        hierData.removeWbsDataForEpsNode(wbsId);
-        hierData.removeWbsDataForProjectNode(wbsId);
-        String projectId = hierData.wbsToProjGet(wbsId);
+        hierData.removeWbsData(wbsId);
+        hierData.removeProjectWbsData(wbsId);
+        String projectId = hierData.getWbsProjectId(wbsId);
         if (projectId != null) {
-            hierData.removeProjectHier(projectId);
+            hierData.removeHierarchy(projectId);
         }
     }
 
@@ -598,7 +598,7 @@ public abstract class AbstractWbsHierCache {
                 result.append(",");
 
             // build list of all parent proj id's up the chain
-            result.append(hierData.wbsToProjGet(wbsData.parentWbsId));
+            result.append(hierData.getWbsProjectId(wbsData.parentWbsId));
 
             wbsId = wbsData.parentWbsId;
             first = false;

@@ -427,7 +427,7 @@ public abstract class AbstractWbsSecurityCache
         return true;
       }
       // nothing found @ this level. go up one level
-      currentWbsId = wbsHierCache.getParentWbsId(request, currentWbsId);
+      currentWbsId = wbsHierCache.getParent(request, currentWbsId);
    }
     return (false);
   }
@@ -464,7 +464,7 @@ public abstract class AbstractWbsSecurityCache
         return true;
       }
       // nothing found @ this level. go up one level
-      currentWbsId = wbsHierCache.getParentWbsId(request, currentWbsId);
+      currentWbsId = wbsHierCache.getParent(request, currentWbsId);
     }
     return false;
   }
@@ -584,11 +584,11 @@ public abstract class AbstractWbsSecurityCache
     AbstractWbsHierCache wbsHierCache = getWbsHierCache(cacheKey);
     for (String wbsId : rootNodes)
     {
-      String parentWbsId = wbsHierCache.getParentWbsId(request, wbsId);
+      String parentWbsId = wbsHierCache.getParent(request, wbsId);
       while (parentWbsId != null)
       {
         result.add(parentWbsId);
-        parentWbsId = wbsHierCache.getParentWbsId(request, parentWbsId);
+        parentWbsId = wbsHierCache.getParent(request, parentWbsId);
       }
     }
     return result;
@@ -623,7 +623,7 @@ public abstract class AbstractWbsSecurityCache
       {
         return true;
       }
-      searchId = wbsHierCache.getParentWbsId(request, searchId);
+      searchId = wbsHierCache.getParent(request, searchId);
     }
     return false;
   }

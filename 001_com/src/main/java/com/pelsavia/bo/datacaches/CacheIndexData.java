@@ -19,15 +19,15 @@ public class CacheIndexData implements Serializable {
     
     Map<String, String> attributes = new ConcurrentHashMap<String, String>();
     
-    Map<String, Collection<String>> keyCollections = new ConcurrentHashMap<String, Collection<String>>();
-    Map<String, Collection<String>> indexedKeys = new ConcurrentHashMap<String, Collection<String>>();
-    Map<String, List<String>> sortedKeys = new ConcurrentHashMap<String, List<String>>();
-    Map<String, List<String>> orderedKeys = new ConcurrentHashMap<String, List<String>>();
-    Map<String, Collection<String>> lookupKeys = new ConcurrentHashMap<String, Collection<String>>();
-    Map<String, Collection<String>> parentKeys = new ConcurrentHashMap<String, Collection<String>>();
-    Map<String, Collection<String>> childKeys = new ConcurrentHashMap<String, Collection<String>>();
-    Map<String, Collection<String>> aliasKeys = new ConcurrentHashMap<String, Collection<String>>();
-    Map<String, Collection<String>> groupKeys = new ConcurrentHashMap<String, Collection<String>>();
+    Map<String, Collection<String>> rootNodes = new ConcurrentHashMap<String, Collection<String>>();
+    Map<String, Collection<String>> rootObsNodes = new ConcurrentHashMap<String, Collection<String>>();
+    Map<String, List<String>> visibleNodes = new ConcurrentHashMap<String, List<String>>();
+    Map<String, List<String>> profileNodes = new ConcurrentHashMap<String, List<String>>();
+    Map<String, Collection<String>> invited = new ConcurrentHashMap<String, Collection<String>>();
+    Map<String, Collection<String>> owners = new ConcurrentHashMap<String, Collection<String>>();
+    Map<String, Collection<String>> teamMembers = new ConcurrentHashMap<String, Collection<String>>();
+    Map<String, Collection<String>> teamMemberProjects = new ConcurrentHashMap<String, Collection<String>>();
+    Map<String, Collection<String>> rootResources = new ConcurrentHashMap<String, Collection<String>>();
     
     /**
      * Set once at construction, in milliseconds since the epoch.

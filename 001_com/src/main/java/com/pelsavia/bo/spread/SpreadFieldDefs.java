@@ -18,7 +18,7 @@ public class SpreadFieldDefs
    * HashMap keys are string literals, so lookups match any equal string; iteration order, and so
    * the order of fieldNames, is not the insertion order.
    */
-  private static Map<String, SpreadFieldDef> definitions=new HashMap<String, SpreadFieldDef>();
+  private static Map<String, SpreadFieldInfo> definitions=new HashMap<String, SpreadFieldInfo>();
   
   private static String[] fieldNames=null;
   

@@ -12,10 +12,9 @@ import java.util.Map;
 public class SpreadFieldRegistry
 {
     /**
-     * The map is declared with SpreadFieldDef values, but it is filled with SpreadFieldInfo
-     * objects through raw casts. getFieldInfo depends on that when it casts the result back.
+     * The map holds SpreadFieldInfo objects, filled through raw casts.
      */
-    private static Map<String, SpreadFieldDef> fieldsByName = new HashMap<String, SpreadFieldDef>();
+    private static Map<String, SpreadFieldInfo> fieldsByName = new HashMap<String, SpreadFieldInfo>();
     /**
      * This array is built once, at the end of the static block. Later changes to the map are not
      * reflected in it.

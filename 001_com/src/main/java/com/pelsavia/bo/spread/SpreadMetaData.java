@@ -48,7 +48,7 @@ class SpreadMetaData
     //  Methods recognized
     //------------------------------------------------------------------------
  
-    public int findColumnIndex(String columnName) {
+    public int getColumnIndex(String columnName) {
         // Throws NullPointerException for an unknown column name instead of returning an error
         // value.
         return (indexByName.get(columnName)).intValue();

@@ -19,4 +19,9 @@ public class InvalidDatabaseVendorException
       // The message id is handed to the base class, which resolves the text.
       super(messageID);
    }
+
+   public InvalidDatabaseVendorException(String message)
+   {
+      super(message);
+   }
 }

@@ -21,4 +21,9 @@ public class LeaseRequestWaitTimeoutException
       // The info string is passed on as the optional argument of the message.
       super(messageID, info);
    }
+
+   public LeaseRequestWaitTimeoutException(String message)
+   {
+      super(message);
+   }
 }

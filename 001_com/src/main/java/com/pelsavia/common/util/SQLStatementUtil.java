@@ -428,7 +428,7 @@ public class SQLStatementUtil {
 	 * @param dbType the type of database. Some dbs (e.g., MSSQL) need additional escaping.
 	 * @return querySpecFilter value string after escaped
 	 */
-	public static String escapeStringForLike(String src, final DBType dbType) {
+	public static String escapeStringForLike(String src, final int dbType) {
 		return escapeStringForLike(src, dbType, true);
 	}
 
@@ -441,7 +441,7 @@ public class SQLStatementUtil {
 	 * @param escapeQuotes whether single quotes are doubled.
 	 * @return querySpecFilter value string after escaped
 	 */
-	public static String escapeStringForLike(String src, final DBType dbType, boolean escapeQuotes) {
+	public static String escapeStringForLike(String src, final int dbType, boolean escapeQuotes) {
 
 		if (src == null) {
 			return "";
@@ -471,7 +471,7 @@ public class SQLStatementUtil {
 	 * @param dbType Type of the DB being used. 
 	 * @return unescaped string
 	 */
-	public static String unescapeSQLForDisplay(final String operator, String value, final DBType dbType){
+	public static String unescapeSQLForDisplay(final String operator, String value, final int dbType){
 		if (value==null || value.length()==0){
 			return value;
 		}

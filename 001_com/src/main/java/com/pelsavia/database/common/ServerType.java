@@ -5,17 +5,19 @@ package com.pelsavia.database.common;
  */
 public enum ServerType
 {
-    ORACLE("or", "oracle", 1521, "system"),
-    SQLSERVER("ss", "sqlserver", 1433, "sa"),
-    SYBASE("asa", "sybase", 2638, "dba");
+    ORACLE("or", "oracle", 1521, "system", ""),
+    SQLSERVER("ss", "sqlserver", 1433, "sa", "master"),
+    SYBASE("asa", "sybase", 2638, "dba", "");
 
     private final String m_shortName;
     private final String m_typeName;
     private final int m_port;
     private final String m_admin;
+    private final String m_defaultDb;
 
-    private ServerType(String shortName, String typeName, int port, String admin)
+    private ServerType(String shortName, String typeName, int port, String admin, String defaultDb)
     {
+        m_defaultDb = defaultDb;
         m_shortName = shortName;
         m_typeName = typeName;
         m_port = port;
@@ -41,5 +43,23 @@ public enum ServerType
     public String getAdministratorName()
     {
         return m_admin;
+    }
+
+    /** The database an administrator connects to when none is chosen. */
+    public String getDefaultDb()
+    {
+        return m_defaultDb;
+    }
+
+    /** The login to put in a connect string for the given user name. */
+    public String getUsername(String user)
+    {
+        return user;
+    }
+
+    /** The port to connect to: the given one, or the default when none (0 or less) is set. */
+    public int getPort(int port)
+    {
+        return port > 0 ? port : m_port;
     }
 }

@@ -1422,4 +1422,9 @@ public class ConnectionPool
 	public <T> T unwrap(Class<T> arg0) throws SQLException {
 		throw new SQLException();
 	}
+
+    public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException
+    {
+	throw new java.sql.SQLFeatureNotSupportedException("getParentLogger");
+    }
 }

@@ -1131,4 +1131,16 @@ public class DatabaseMetaDataWrapper implements DatabaseMetaData
         if (delegate == null) { throw new ConnectionRecycledException(databaseName, null); }
         return delegate.unwrap(iface);
     }
+
+    // JDBC 4.1 methods, passed on to the driver metadata.
+    public java.sql.ResultSet getPseudoColumns(String catalog, String schemaPattern, String tableNamePattern,
+            String columnNamePattern) throws SQLException
+    {
+        return delegate.getPseudoColumns(catalog, schemaPattern, tableNamePattern, columnNamePattern);
+    }
+
+    public boolean generatedKeyAlwaysReturned() throws SQLException
+    {
+        return delegate.generatedKeyAlwaysReturned();
+    }
 }

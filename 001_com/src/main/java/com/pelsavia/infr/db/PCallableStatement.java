@@ -965,4 +965,15 @@ public class PCallableStatement extends PPreparedStatement implements CallableSt
       super.finalize();
     }
   }
+
+    // JDBC 4.1 methods, passed on to the driver statement.
+    public <T> T getObject(int parameterIndex, Class<T> type) throws SQLException
+    {
+        return ((CallableStatement) delegate).getObject(parameterIndex, type);
+    }
+
+    public <T> T getObject(String parameterName, Class<T> type) throws SQLException
+    {
+        return ((CallableStatement) delegate).getObject(parameterName, type);
+    }
 }

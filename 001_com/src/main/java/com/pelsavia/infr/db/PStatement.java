@@ -573,4 +573,13 @@ public class PStatement implements Statement {
             super.finalize();
         }
     }
+
+    // JDBC 4.1 methods, passed on to the driver statement.
+    public void closeOnCompletion() throws SQLException {
+        delegate.closeOnCompletion();
+    }
+
+    public boolean isCloseOnCompletion() throws SQLException {
+        return delegate.isCloseOnCompletion();
+    }
 }

@@ -945,4 +945,30 @@ public class PoolableConnection implements Connection
 		ensureOpen();
 		return physicalConnection.unwrap(iface);
 	}
+
+	// JDBC 4.1 methods, passed on to the physical connection.
+	public void setSchema(String schema) throws SQLException
+	{
+		physicalConnection.setSchema(schema);
+	}
+
+	public String getSchema() throws SQLException
+	{
+		return physicalConnection.getSchema();
+	}
+
+	public void abort(java.util.concurrent.Executor executor) throws SQLException
+	{
+		physicalConnection.abort(executor);
+	}
+
+	public void setNetworkTimeout(java.util.concurrent.Executor executor, int milliseconds) throws SQLException
+	{
+		physicalConnection.setNetworkTimeout(executor, milliseconds);
+	}
+
+	public int getNetworkTimeout() throws SQLException
+	{
+		return physicalConnection.getNetworkTimeout();
+	}
 }

@@ -4484,4 +4484,16 @@ public class PrmRowSet implements Externalizable, ResultSet
 	* Character set encoding.
 	*/
 	String charSetEncoding;
+	
+
+	// JDBC 4.1 methods: the stored value cast to the type asked for.
+	public <T> T getObject(int columnIndex, Class<T> type) throws PrmRowSetException
+	{
+		return type.cast(getObject(columnIndex));
 	}
+
+	public <T> T getObject(String columnName, Class<T> type) throws PrmRowSetException
+	{
+		return getObject(findColumn(columnName), type);
+	}
+}

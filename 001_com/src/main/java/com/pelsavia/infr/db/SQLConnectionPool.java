@@ -1044,4 +1044,9 @@ public class SQLConnectionPool
     public <T> T unwrap(Class<T> iface) throws SQLException {
         throw new SQLException();
     }
+
+    public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException
+    {
+        throw new java.sql.SQLFeatureNotSupportedException("getParentLogger");
+    }
 }

@@ -19,7 +19,7 @@ import java.util.List;
  * </p>
  *
  */
-public abstract class AbstractQProxyObject implements QProxyObject, Executable<Object>
+public abstract class AbstractQProxyObject implements QProxyObject, Executable
 {
     enum MethodType
     {
@@ -69,7 +69,7 @@ public abstract class AbstractQProxyObject implements QProxyObject, Executable<O
      */
     public static String getJVMClientID()
     {
-        return IDFactory.getClientID();
+        return VMIDGenerator.getClientID();
     }
 
     /**
@@ -407,7 +407,7 @@ public abstract class AbstractQProxyObject implements QProxyObject, Executable<O
                 rqm.getQProxyObjectState().add(objectID, cobj);
                 break;
             case DTOR:
-                rqm.getQProxyObjectState().remove(objectID);
+                rqm.getQProxyObjectState().removeObject(objectID);
                 break;
             case METHOD:
                 Object mobj = rqm.getQProxyObjectState().getObject(objectID);
@@ -473,7 +473,7 @@ public abstract class AbstractQProxyObject implements QProxyObject, Executable<O
     }
 
     @Override
-    public Object execute()
+    public void execute()
     {
         try
         {
@@ -492,7 +492,7 @@ public abstract class AbstractQProxyObject implements QProxyObject, Executable<O
             clearForReturn();
             qpush(this);
         }
-        return null;
+        return;
     }
 
     public boolean reschedule()

@@ -55,7 +55,7 @@ public class QProxyObjectState
   /**
    * @param id String
    */
-  public void remove(String id)
+  public void removeObject(String id)
   {
     // Decrements even when the id is absent, so removing an unknown id drives the counter below
     // the real entry count.

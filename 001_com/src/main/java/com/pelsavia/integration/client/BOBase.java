@@ -1012,7 +1012,7 @@ public abstract class BOBase
      @throws BusinessObjectException other business object error
      @throws IllegalArgumentException parameter error
      */
-    protected <T extends BusinessObject> BOIterator<T> queryRelatedObjects(
+    protected <T extends BusinessObject> BOIterator<T> queryWithAddOns(
         BusinessObjectDef boDef,
         String[] requiredFields,
         String[] fields,
@@ -1079,7 +1079,7 @@ public abstract class BOBase
      @throws BusinessObjectException other business object error
      @throws IllegalArgumentException parameter error
      */
-    protected <T extends BusinessObject> BOIterator<T> queryRelatedSpreadObjects(
+    protected <T extends BusinessObject> BOIterator<T> querySpreadWithAddOns(
         BusinessObjectDef boDef,
         String[] requiredFields,
         String[] nonSpreadFields,
@@ -1115,7 +1115,7 @@ public abstract class BOBase
             validateFieldsAgainstSet(spreadFields, hsSpreadFields, true);
         }
 
-        // The add-on handling is the same as in queryRelatedObjects: a null result means an add-on
+        // The add-on handling is the same as in queryWithAddOns: a null result means an add-on
         // value was null.
         sWhereClause = appendAddOnFieldsToWhereClause(boDef, sWhereClause, srcAddOnFields, dstAddOnFields);
         // a null add-on value matches nothing, so return an empty iterator
@@ -1125,7 +1125,7 @@ public abstract class BOBase
             // spread load below are also null.
             return new BOIterator<>(this.session, boDef, null, (RemoteTXId)null);
         }
-        // Unlike queryRelatedObjects, this spread variant takes no options or transaction id and
+        // Unlike queryWithAddOns, this spread variant takes no options or transaction id and
         // always loads outside a transaction.
         return this.session.loadSpreadBusinessObjectIterator(
             boDef,
@@ -1283,7 +1283,7 @@ public abstract class BOBase
      @throws BusinessObjectException other business object error
      @throws IllegalArgumentException parameter error
      */
-    protected ObjectId createRelatedObject(
+    protected ObjectId createWithAddOns(
         BusinessObject bo,
         String[] requiredCreateFields,
         String[] srcAddOnFields,
@@ -1345,7 +1345,7 @@ public abstract class BOBase
      @throws BusinessObjectException other business object error
      @throws IllegalArgumentException parameter error
      */
-    protected ObjectId[] createRelatedObjects(
+    protected ObjectId[] createObjectsWithAddOns(
         BusinessObject[] boa,
         String[] requiredCreateFields,
         String[] srcAddOnFields,

@@ -1,5 +1,19 @@
-// Stand-in for ILOG JViews (not served by any registry): IlvAction.
+// Stand-in for ILOG JViews (not served by any registry): a Swing action with a name, icon, accelerator and descriptions.
 package ilog.views.gantt.action;
 
-public abstract class IlvAction extends javax.swing.AbstractAction {
+import javax.swing.AbstractAction;
+import javax.swing.Icon;
+import javax.swing.KeyStroke;
+
+public abstract class IlvAction extends AbstractAction {
+    public IlvAction(String name, Icon icon, KeyStroke accelerator, String shortDescription, String longDescription) {
+        super(name, icon);
+        putValue(ACCELERATOR_KEY, accelerator); putValue(SHORT_DESCRIPTION, shortDescription); putValue(LONG_DESCRIPTION, longDescription);
+    }
+    public String getName() { return (String) getValue(NAME); }
+    public KeyStroke getAccelerator() { return (KeyStroke) getValue(ACCELERATOR_KEY); }
+    public String getShortDescription() { return (String) getValue(SHORT_DESCRIPTION); }
+    public String getLongDescription() { return (String) getValue(LONG_DESCRIPTION); }
+    public void setMnemonic(int c) { putValue(MNEMONIC_KEY, c); }
+    public int getMnemonic() { Object v = getValue(MNEMONIC_KEY); return v == null ? 0 : (Integer) v; }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 import javax.swing.JPopupMenu;
 import javax.swing.Scrollable;
 
-public class IlvGanttSheet extends IlvManagerView implements Scrollable {
+public class IlvGanttSheet extends IlvManagerView implements Scrollable, IlvTimeScrollable {
     private final IlvHierarchyChart chart;
     private IlvGanttGrid verticalGrid = new IlvWeekendGrid(), horizontalGrid;
     private final List<IlvFixedTimeIndicator> indicators = new ArrayList<>();
@@ -59,6 +59,19 @@ public class IlvGanttSheet extends IlvManagerView implements Scrollable {
     public void setConstraintGraphicFactory(IlvDefaultConstraintGraphicFactory f) { constraintFactory = f; repaint(); }
     public void addTimeIndicator(IlvFixedTimeIndicator i) { indicators.add(i); repaint(); }
     public void removeTimeIndicator(IlvFixedTimeIndicator i) { indicators.remove(i); repaint(); }
+    public IlvGanttModel getGanttModel() { return chart.getGanttModel(); }
+    public Date getVisibleTime() { return chart.getVisibleTime(); }
+    public void setVisibleTime(Date d) { chart.setVisibleTime(d); }
+    public IlvDuration getVisibleDuration() { return chart.getVisibleDuration(); }
+    public void setVisibleDuration(IlvDuration d) { chart.setVisibleDuration(d); }
+    public Date getMinVisibleTime() { return chart.getMinVisibleTime(); }
+    public void setMinVisibleTime(Date d) { chart.setMinVisibleTime(d); }
+    public Date getMaxVisibleTime() { return chart.getMaxVisibleTime(); }
+    public void setMaxVisibleTime(Date d) { chart.setMaxVisibleTime(d); }
+    private int redrawSessions;
+    public void beginRedrawSession(boolean b) { redrawSessions++; }
+    public void endRedrawSession() { if (redrawSessions > 0 && --redrawSessions == 0) repaint(); }
+    public void reDrawViews() { repaint(); }
     public void addTimeScrollListener(TimeScrollListener l) { chart.addTimeScrollListener(l); }
     public void removeTimeScrollListener(TimeScrollListener l) { chart.removeTimeScrollListener(l); }
     public int getRowHeight() { return getGanttConfiguration().getRowHeight(); }

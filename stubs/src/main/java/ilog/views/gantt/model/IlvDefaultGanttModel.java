@@ -45,6 +45,7 @@ public class IlvDefaultGanttModel implements IlvGanttModel {
         ActivitiesRemovedEvent e = new ActivitiesRemovedEvent(this, parent, Collections.singletonList(a));
         for (ActivityHierarchyListener l : new ArrayList<>(hierarchyListeners)) l.activitiesRemoved(e);
     }
+    public void removeActivity(IlvActivity parent, int index) { removeActivity(getChildActivity(parent, index)); }
     public void moveActivity(IlvActivity a, IlvActivity newParent, int index) {
         IlvActivity old = parents.get(a);
         if (old == null || newParent == null) return;

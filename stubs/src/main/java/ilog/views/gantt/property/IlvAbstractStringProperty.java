@@ -4,7 +4,7 @@ package ilog.views.gantt.property;
 public abstract class IlvAbstractStringProperty {
     public Class<?> getEventClass() { return null; }
     public String getValue(Object target) { Object v = getValueImpl(target); return v == null ? null : v.toString(); }
-    public void setValue(Object target, Object value) { setValueImpl(target, value); }
+    public void setValue(Object target, Object value) throws java.text.ParseException { setValueImpl(target, value); }
     protected abstract Object getValueImpl(Object target);
-    protected void setValueImpl(Object target, Object value) {}
+    protected void setValueImpl(Object target, Object value) throws java.text.ParseException {}
 }

@@ -52,16 +52,10 @@ public class IlvBasicTimeScaleRow {
         g.setColor(Color.gray); g.drawLine(drawRect.x, drawRect.y + drawRect.height - 1, drawRect.x + drawRect.width, drawRect.y + drawRect.height - 1);
     }
     protected void paintText(Graphics g, String text, Point start, Point end, Rectangle drawRect, FontMetrics fm, int y) {
-        if (overlappingLabelAllowed || checkIfStringFits(null, start, end, text, drawRect, fm, false, y)) paintText(g, start, end, text);
+        if (overlappingLabelAllowed || fm.stringWidth(text) <= end.x - start.x) paintText(g, start, end, text);
     }
     protected void paintText(Graphics g, Point start, Point end, String text) {
         FontMetrics fm = g.getFontMetrics();
         g.drawString(text, start.x + Math.max(1, (end.x - start.x - fm.stringWidth(text)) / 2), end.y - fm.getDescent() - Math.max(0, end.y - start.y - fm.getHeight()) / 2);
-    }
-    protected boolean checkIfStringFits(Graphics g, Point start, Point end, String text, Rectangle drawRect, FontMetrics fm, boolean draw, int y) {
-        int w = fm.stringWidth(text);
-        boolean fits = w <= end.x - start.x;
-        if (fits && draw && g != null) g.drawString(text, start.x + (end.x - start.x - w) / 2, y);
-        return fits;
     }
 }

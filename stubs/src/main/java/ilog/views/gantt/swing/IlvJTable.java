@@ -74,7 +74,10 @@ public class IlvJTable extends JTable {
         } finally { syncing = false; }
         revalidate(); repaint();
     }
-    @Override public void addColumn(TableColumn c) { if (c instanceof IlvJTableColumn) ((IlvJTableColumn) c).setGanttConfiguration(configuration); super.addColumn(c); }
+    @Override public void addColumn(TableColumn c) {
+        if (c instanceof IlvJTableColumn) { ((IlvJTableColumn) c).setGanttConfiguration(configuration); c.setModelIndex(getColumnCount()); }
+        super.addColumn(c);
+    }
     public IlvHierarchyNode getNode(int row) { return configuration == null ? null : configuration.getRow(row); }
     public int getRow(IlvHierarchyNode node) { return configuration == null ? -1 : configuration.getRowIndex(node); }
     public IlvJTableColumn getTableColumn(int i) { TableColumn c = getColumnModel().getColumn(i); return c instanceof IlvJTableColumn ? (IlvJTableColumn) c : null; }

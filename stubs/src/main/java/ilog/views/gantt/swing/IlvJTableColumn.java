@@ -12,11 +12,15 @@ public abstract class IlvJTableColumn extends TableColumn {
     private boolean created;
     protected IlvJTableColumn(Object headerValue, int width) { setHeaderValue(headerValue); setIdentifier(headerValue); setPreferredWidth(width); setWidth(width); }
     public TableColumn getColumn() { return this; }
+    /** The position of this column in its table when it was added. */
+    public int getColumnIndex() { return getModelIndex(); }
     public abstract Object getValue(IlvHierarchyNode node);
     public void setValue(IlvHierarchyNode node, Object value) {}
     public boolean isEditable(IlvHierarchyNode node) { return false; }
     public IlvGanttConfiguration getGanttConfiguration() { return configuration; }
     public void setGanttConfiguration(IlvGanttConfiguration c) { configuration = c; }
+    /** Tells that the cell of this node changed, so its row is drawn again. */
+    public void cellUpdated(IlvHierarchyNode node) { if (configuration != null) configuration.fireRowChanged(node); }
     protected TableCellEditor createEditor() { return null; }
     protected TableCellRenderer createRenderer() { return null; }
     private void create() {

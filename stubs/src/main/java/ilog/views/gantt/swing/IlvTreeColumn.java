@@ -17,7 +17,10 @@ public class IlvTreeColumn extends IlvAbstractJTableColumn {
     public IlvJTreeStringRenderPolicy getRenderPolicy() { return policy; }
     @Override public Object getValue(IlvHierarchyNode node) { return node; }
     @Override public String getValueAsText(IlvHierarchyNode node) { return policy != null && policy.getProperty() != null ? policy.getProperty().getValue(node) : node == null ? "" : node.getName(); }
-    @Override public void setValue(IlvHierarchyNode node, Object value) { if (policy != null && policy.getProperty() != null) policy.getProperty().setValue(node, value); }
+    @Override public void setValue(IlvHierarchyNode node, Object value) {
+        if (policy == null || policy.getProperty() == null) return;
+        try { policy.getProperty().setValue(node, value); } catch (java.text.ParseException e) { throw new IllegalArgumentException(e); }
+    }
     @Override protected TableCellRenderer createRenderer() {
         return (table, value, selected, focus, row, col) -> {
             IlvGanttConfiguration c = getGanttConfiguration();

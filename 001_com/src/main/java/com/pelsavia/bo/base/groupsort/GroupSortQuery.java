@@ -3,7 +3,7 @@ package com.pelsavia.bo.base.groupsort;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.defs.BODefFactory;
 import com.pelsavia.bo.defs.BusinessObjectDef;
-import com.pelsavia.bo.schema.def.HQueryDefs;
+import com.pelsavia.bo.schema.def.HQueryDef;
 import com.pelsavia.common.groupandsort.GroupSortDef;
 import com.pelsavia.common.groupandsort.GroupSpec;
 import com.pelsavia.common.groupandsort.SortSpec;
@@ -22,7 +22,7 @@ public class GroupSortQuery {
   public static final String PRIV_DECODE_TOKEN = "COST_PRIV_DECODE";
 
   /** Field used to order hierarchical groups by their level. */
-  protected final static String GROUP_LEVEL_FIELD = HQueryDefs.GROUP_LEVEL_DEF.getFieldName(3);
+  protected final static String GROUP_LEVEL_FIELD = HQueryDef.GROUP_LEVEL_DEF.getFieldName(3);
 
   /** The GroupSortDef backing this GroupSortQuery. */
   protected GroupSortDef groupSort;

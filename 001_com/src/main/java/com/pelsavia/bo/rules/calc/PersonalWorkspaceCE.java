@@ -5,7 +5,7 @@ import com.pelsavia.bo.base.BODefaults;
 import com.pelsavia.bo.base.CalculateEngineImpl;
 import com.pelsavia.bo.defs.FieldDef;
 import com.pelsavia.bo.base.LDBEngine;
-import com.pelsavia.bo.base.PrmBindParam;
+import com.pelsavia.common.sql.PrmBindParam;
 import com.pelsavia.bo.base.util.Base64URLEncoder;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;

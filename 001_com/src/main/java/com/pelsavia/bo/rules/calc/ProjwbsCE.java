@@ -2719,7 +2719,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     )
         throws SQLException, PrmRowSetException, PhoenixException
     {
-        setAssignedCodeTypes(
+        calcDuration(
             rs,
             fieldColMap,
             109,

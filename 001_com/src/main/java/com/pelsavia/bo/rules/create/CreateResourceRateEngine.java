@@ -68,7 +68,7 @@ public class CreateResourceRateEngine
             ObjectId shiftPeriodId = null;
             // Without a cached resource or a shift on it, shiftPeriodId stays null and the rate
             // query covers every rate of the resource.
-            Resource cachedBusinessObject = (Resource)boCache.getCachedBusinessObject("Resource", "ShiftId", newRate.getResourceId());
+            Resource cachedBusinessObject = (Resource)transaction.getCachedBusinessObject("Resource", "ShiftId", newRate.getResourceId());
             if(cachedBusinessObject != null && cachedBusinessObject.getShiftId() != null)
             {
                 // Rows are ordered by ShiftStartTime, so element 0 is the earliest period of the

@@ -289,8 +289,8 @@ import com.pelsavia.bo.schema.def.WbsResourceDef;
 import com.pelsavia.bo.schema.def.WbsResourceQtyDef;
 import com.pelsavia.bo.schema.def.WbsStepDef;
 import com.pelsavia.bo.schema.def.WorkspaceActivityDef;
-import com.pelsavia.bo.schema.def.HQueryDefs;
-import com.pelsavia.bo.schema.def.HQDataDefs;
+import com.pelsavia.bo.schema.def.HQueryDef;
+import com.pelsavia.bo.schema.def.HQDataDef;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -1216,14 +1216,11 @@ public class BusinessObjectRegistry
         defByClass.put( GlobalPreferences.class, GlobalPreferencesDef.GLOBALPREFERENCES_DEF );
         defByClass.put( com.pelsavia.bo.schema.server.GlobalPreferences.class, GlobalPreferencesDef.GLOBALPREFERENCES_DEF );
 
-        // This def constant comes from HQDataDefs rather than a class named after the type. The
-        // same holds for HQuery with HQueryDefs on the pair below.
-        defByClass.put( HQData.class, HQDataDefs.HQDATA_DEF );
-        defByClass.put( com.pelsavia.bo.schema.server.HQData.class, HQDataDefs.HQDATA_DEF );
+        defByClass.put( HQData.class, HQDataDef.HQDATA_DEF );
+        defByClass.put( com.pelsavia.bo.schema.server.HQData.class, HQDataDef.HQDATA_DEF );
 
-        // Both HQuery classes share HQueryDefs.HQUERY_DEF, matching the HQData pattern above.
-        defByClass.put( HQuery.class, HQueryDefs.HQUERY_DEF );
-        defByClass.put( com.pelsavia.bo.schema.server.HQuery.class, HQueryDefs.HQUERY_DEF );
+        defByClass.put( HQuery.class, HQueryDef.HQUERY_DEF );
+        defByClass.put( com.pelsavia.bo.schema.server.HQuery.class, HQueryDef.HQUERY_DEF );
 
         defByClass.put( Initiation.class, InitiationDef.INITIATION_DEF );
         defByClass.put( com.pelsavia.bo.schema.server.Initiation.class, InitiationDef.INITIATION_DEF );

@@ -204,9 +204,9 @@ public class ApplicationHelper
     
     str.append("<" + type);
     
-    for (Map.Entry<String, String> property : server.serverProperties().entrySet())
+    for (Map.Entry<Object, Object> property : server.serverProperties().entrySet())
     {
-      str.append(" " + property.getKey() + "=" + quote(property.getValue()));
+      str.append(" " + property.getKey() + "=" + quote((String)property.getValue()));
     }
     
     str.append("/>");

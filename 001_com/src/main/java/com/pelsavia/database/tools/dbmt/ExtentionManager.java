@@ -197,7 +197,7 @@ public class ExtentionManager
      * @return Iterable that loops over all the resources for the specified
      *      extension.
      */
-    public Iterable<String> getExtentionResources(String name)
+    public Collection<String> getExtentionResources(String name)
     {
         Collection<String> extentionFiles = m_extentionFiles.get(name);
         

@@ -122,7 +122,7 @@ public class Main
 		try
 		{
 			// Create the runner class.
-			ApplicationRunner<Application> applicationRunner = factory.createClassFromName(ApplicationProperties.getProps().getProperty("dbmt.application.runner"));
+			ApplicationRunner applicationRunner = factory.createClassFromName(ApplicationProperties.getProps().getProperty("dbmt.application.runner"));
 
 		    // Inititalize Logging so that log4j is initialized.
 		    configureLogging(applicationRunner);

@@ -102,4 +102,7 @@ public interface ApplicationContext
 
     String getInvokingApplicationName();
 
+    /** Extension of the user settings file named after the application. */
+    String getSettingsFileExtension();
+
 }

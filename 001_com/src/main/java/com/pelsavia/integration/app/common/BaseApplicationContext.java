@@ -713,7 +713,7 @@ public abstract class BaseApplicationContext implements ApplicationContext
         }
         catch( Exception ex)
         {
-            ErrorDialog.displayException( ex);
+            ErrorDialog.showErrorDialog( ex);
         }
         return null;
     }
@@ -845,6 +845,11 @@ public abstract class BaseApplicationContext implements ApplicationContext
     public final String getInvokingApplicationName()
     {
         return m_callingApplication;
+    }
+
+    public String getSettingsFileExtension()
+    {
+        return "properties";
     }
 
 }

@@ -15,8 +15,8 @@ import java.util.NoSuchElementException;
  *
  * @see BOIterator#getCount()
  */
-public class DetachedBOIterator
-    extends BOIterator
+public class DetachedBOIterator<T extends BusinessObject>
+    extends BOIterator<T>
 {
     /**
      * Holds its own array and no session. The base fields stay null through the protected
@@ -50,7 +50,8 @@ public class DetachedBOIterator
         }
         else
         {
-            businessObjects = new BusinessObject[] { bo };
+            businessObjects = (BusinessObject[]) java.lang.reflect.Array.newInstance(bo.getClass(), 1);
+            businessObjects[0] = bo;
         }
     }
 
@@ -69,7 +70,7 @@ public class DetachedBOIterator
         {
             // The array is copied, so later changes to the caller's array are not seen. The
             // elements are the same object references, and null entries are kept.
-            businessObjects = new BusinessObject[bos.length];
+            businessObjects = (BusinessObject[]) java.lang.reflect.Array.newInstance(bos.getClass().getComponentType(), bos.length);
             for (int i = 0; i < bos.length; i++)
             {
                 businessObjects[i] = bos[i];
@@ -88,12 +89,13 @@ public class DetachedBOIterator
 
     // Returns the next element.
     @Override
-    public BusinessObject next()
+    @SuppressWarnings("unchecked")
+    public T next()
     {
         if (hasNext())
         {
             position++;
-            return businessObjects[position];
+            return (T) businessObjects[position];
         }
         else
         {
@@ -111,14 +113,13 @@ public class DetachedBOIterator
      * @exception BusinessObjectException if business object related problem.
      */
     @Override
-    public BusinessObject[] getAll()
+    @SuppressWarnings("unchecked")
+    public T[] getAll()
         throws ServerException, NetworkException, BusinessObjectException
     {
         // Returns a fresh copy on every call and does not move position. Unlike BOIterator.getAll,
         // nothing is filtered out.
-        BusinessObject[] bos = new BusinessObject[businessObjects.length];
-        System.arraycopy(businessObjects, 0, bos, 0, businessObjects.length);
-        return bos;
+        return (T[]) java.util.Arrays.copyOf(businessObjects, businessObjects.length);
     }
 
     /**

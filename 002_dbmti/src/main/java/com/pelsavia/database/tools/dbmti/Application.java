@@ -2,7 +2,6 @@ package com.pelsavia.database.tools.dbmti;
 
 import com.pelsavia.database.common.ProductSuiteType;
 import com.pelsavia.database.common.SchemaInfo;
-import com.pelsavia.database.tools.dbmti.actions.ParameterizedJobFactory;
 
 import java.io.File;
 import java.util.Collection;
@@ -33,7 +32,9 @@ public interface Application
 
     void addSchemaInfo(File file);
 
-    List<ParameterizedJobFactory<?>> getSchemaSteps(SchemaInfo schema, ActionClass actionClass);
+    /** The workflow steps (ParameterizedJobFactory) of a schema for an action class. */
+    @SuppressWarnings("rawtypes")
+    List getSchemaSteps(SchemaInfo schema, ActionClass actionClass);
 
     List<ProductInfo> getSuiteInfo(ProductSuiteType type);
 

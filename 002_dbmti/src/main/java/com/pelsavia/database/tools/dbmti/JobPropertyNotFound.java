@@ -10,9 +10,9 @@ public class JobPropertyNotFound extends DBMTException
     private static final long serialVersionUID = 1L;
     private final String m_key;
 
-    public JobPropertyNotFound(String key)
+    public JobPropertyNotFound(Object key)
     {
-        m_key = key;
+        m_key = String.valueOf(key);
     }
 
     @Override

@@ -409,8 +409,9 @@ public abstract class AbstractApplication implements ApplicationContext {
      */
     private void ensureConfigExists() throws PhoenixException {
         try {
-            CfgAccessMgr cams = new CfgAccessMgr();
-            String crtLocal = MetaCfg.getCurrentLocalCfgName();
+            MetaCfg metaCfg = new MetaCfg();
+            CfgAccessMgr cams = new CfgAccessMgr(metaCfg);
+            String crtLocal = metaCfg.getCurrentLocalCfgName();
 
             if (!cams.doesConfigExist(crtLocal)) {
                 DefaultCfg cfg = new DefaultCfg();
@@ -420,13 +421,12 @@ public abstract class AbstractApplication implements ApplicationContext {
                 // settings and uses that name for both database entries. An empty name counts as
                 // unset.
                 if (loginDbName != null && !loginDbName.equals("")) {
-                    String metaJdbcDriver = MetaCfg.getMetaJDBCDriver();
-                    String metaJdbcURL = MetaCfg.getMetaJDBCURL();
-                    String metaJdbcUser = MetaCfg.getMetaJDBCUser();
-                    String metaJdbcPasswd = MetaCfg.getMetaJDBCPasswd();
-                    String metaJdbcGroupId = MetaCfg.getMetaJDBCGroupId();
+                    String metaJdbcURL = metaCfg.getMetaJDBCURL();
+                    String metaJdbcUser = metaCfg.getMetaJDBCUser();
+                    String metaJdbcPasswd = metaCfg.getMetaJDBCPasswd();
+                    String metaJdbcGroupId = metaCfg.getMetaJDBCGroupId();
 
-                    cfg = new DefaultCfg(metaJdbcDriver, metaJdbcURL,
+                    cfg = new DefaultCfg(metaJdbcURL,
                             metaJdbcUser, metaJdbcPasswd, metaJdbcGroupId,
                             loginDbName, loginDbName, cfg.getShowFlags());
                 }
@@ -464,6 +464,10 @@ public abstract class AbstractApplication implements ApplicationContext {
 
     public final String getInvokingApplicationName() {
         return callingApp;
+    }
+
+    public String getSettingsFileExtension() {
+        return "properties";
     }
 
 }

@@ -51,7 +51,7 @@ public class CompareMain
         String arg3 = "";
         try
         {
-            app.initConfig();
+            app.init();
             // With no arguments the login dialog is shown directly without trying an automatic
             // login.
             if (args.length == 0) {

@@ -139,7 +139,7 @@ public class ComparisonRunner
         progressDialog = new ComparisonProgressDialog();
         progressDialog.setProgressMinimum(0);
         progressDialog.setProgressMaximum(comparators.length);
-        progressDialog.setLocationRelativeTo(AppContextHolder.getInstance().getMainFrame());
+        progressDialog.setLocationRelativeTo(AppContextHolder.getInstance().getApplicationFrame());
         progressDialog.setModal(true);
         // The worker is started before the modal dialog is shown, since show() blocks this thread
         // until the dialog is disposed.
@@ -196,7 +196,7 @@ public class ComparisonRunner
         {
             // If the session dropped the project, both sides are reloaded with only Id and Name so
             // the later comparators work against a live session.
-            if (!AppContextHolder.getInstance().isLoaded((Project)ComparisonRunner.this.currentProject))
+            if (!AppContextHolder.getInstance().verifyLogin((Project)ComparisonRunner.this.currentProject))
             {
                 try
                 {
@@ -230,7 +230,7 @@ public class ComparisonRunner
                 {
                     // A failed reconnect skips this comparator but still advances progress, so the
                     // bar still reaches its maximum.
-                    AppContextHolder.getInstance().handleError(e);
+                    AppContextHolder.getInstance().log(e);
                     ComparisonRunner.this.progressDialog.advanceProgress(1);
                     continue;
                 }
@@ -334,11 +334,11 @@ public class ComparisonRunner
                     // the same heading.
                     DiffTable.Section sectn = reportBuilder.addTable(title, title).addSection(message, DiffTable.SectionKind.PLAIN);
                     sectn.addHeader(section);
-                    sectn.addRow().addCell(section, detail);
+                    sectn.addRow().setValue(section, detail);
                 }
                 catch(ComparisonStateException x)
                 {
-                    AppContextHolder.getInstance().handleError(x);
+                    AppContextHolder.getInstance().log(x);
                 }
             }
             try

@@ -597,7 +597,7 @@ public final class ScheduleDataLoader {
                     final String rs = AppContextHolder.getInstance().getLocalizer().getLocalString("txt.exceededcodetypelimit", "Total activity code assigned might have exceeded 128. Ignoring activity code type");
                     // The message text is localized, with the English text used as the fallback,
                     // and the skipped code type id is appended.
-                    AppContextHolder.getInstance().reportMessage(rs + " " + codetypeids[i].toString());
+                    AppContextHolder.getInstance().log(rs + " " + codetypeids[i].toString());
                 }
             }
 

@@ -26,9 +26,9 @@ public class UpdateBaselineApplication extends BaseApplicationContext {
   public UpdateBaselineApplication() {
     // The title is read through the localizer, so configure must already have run, or getLocalizer
     // returns null here.
-    title = getLocalizer().getLocalString("application.title",
+    m_applicationName = getLocalizer().getLocalString("application.title",
         "Primavera Update Baseline");
-    getApplicationFrame().setTitle(title);
+    getApplicationFrame().setTitle(m_applicationName);
   }
 
   /**
@@ -45,39 +45,39 @@ public class UpdateBaselineApplication extends BaseApplicationContext {
    * Set up the XML log file in the logs folder.
    */
   @Override
-  protected void initialize() {
+  protected void initLogger() {
     String logsFolder = getLogLocation();
     File logDir = new File(logsFolder);
 
-    // reservedFlag gates all later logging; it stays false if the folder can't be created or the
+    // m_loggingEnabled gates all later logging; it stays false if the folder can't be created or the
     // handler can't be opened.
-    reservedFlag = true;
+    m_loggingEnabled = true;
     if (!logDir.exists()) {
-      reservedFlag = logDir.mkdirs();
+      m_loggingEnabled = logDir.mkdirs();
     }
 
-    if (reservedFlag) {
+    if (m_loggingEnabled) {
       StringBuffer fileName = new StringBuffer(logsFolder);
       fileName.append("/");
       // The log file name is built from the localized title, so each language writes to its own
       // file.
-      fileName.append(title);
+      fileName.append(m_applicationName);
       fileName.append("Log.xml");
-      reserved = fileName.toString();
+      m_logFileName = fileName.toString();
 
       // Handlers are added to a shared named logger, so initializing twice attaches a second file
       // handler.
       logger = Logger.getLogger("ApplicationLogger");
 
       try {
-        FileHandler logFileHandler = new FileHandler(reserved);
+        FileHandler logFileHandler = new FileHandler(m_logFileName);
         XslLogFormatter xmlFormatter = new XslLogFormatter("application");
         logFileHandler.setEncoding("UTF-8");
         logFileHandler.setFormatter(xmlFormatter);
         logger.addHandler(logFileHandler);
       } catch (IOException ex) {
         // Fail silently.
-        reservedFlag = false;
+        m_loggingEnabled = false;
       }
     }
   }
@@ -88,7 +88,7 @@ public class UpdateBaselineApplication extends BaseApplicationContext {
   @Override
   public void log(String message) {
     // Messages are dropped without notice when logging was not set up.
-    if (reservedFlag) {
+    if (m_loggingEnabled) {
       logger.log(Level.INFO, message);
     }
   }
@@ -98,7 +98,7 @@ public class UpdateBaselineApplication extends BaseApplicationContext {
    */
   @Override
   public void log(Exception e) {
-    if (reservedFlag) {
+    if (m_loggingEnabled) {
       logger.log(Level.SEVERE, e.getMessage(), e);
     }
   }
@@ -108,9 +108,9 @@ public class UpdateBaselineApplication extends BaseApplicationContext {
    */
   @Override
   public void setLocalizer(String country, String language, String brand) {
-    this.region = country;
-    this.language = language;
-    this.brand = brand;
+    m_country = country;
+    m_language = language;
+    m_brand = brand;
 
     // The brand must have at least three characters; the third picks the string bundle and only
     // the first two are kept.

@@ -204,7 +204,7 @@ public class UpdateBaselineMain
         catch(Exception e)
         {
             e.printStackTrace();
-            com.pelsavia.integration.app.common.gui.ErrorDialog.showError(e);
+            com.pelsavia.integration.app.common.gui.ErrorDialog.showErrorDialog(e);
         }
 
         // Exit code 0 means success and 999 anything else, including exceptions caught above.

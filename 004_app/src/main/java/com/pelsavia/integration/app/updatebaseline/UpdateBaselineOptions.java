@@ -821,7 +821,7 @@ public class UpdateBaselineOptions
     } //try block
    catch(IOException ex)
     {
-     ErrorDialog.showError(ex);
+     ErrorDialog.showErrorDialog(ex);
     }
   }// end readOptionsFile();
  
@@ -864,7 +864,7 @@ public class UpdateBaselineOptions
     } //try block
    catch(IOException ex)
     {
-     ErrorDialog.showError(ex);
+     ErrorDialog.showErrorDialog(ex);
     }    
   }// end  saveOptionsFile()
  

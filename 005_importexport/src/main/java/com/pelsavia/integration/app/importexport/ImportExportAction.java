@@ -214,14 +214,14 @@ public class ImportExportAction {
 			try {
 				// This always connects to the first database instance listed.
 				DatabaseInstance[] dbi = Session.getDatabaseInstances(null);
-				session = Session.login(RMIURL.getRmiUrl(0), dbi[0].getDatabaseId(), options.getUserName(),
-						options.getPassword());
+				session = Session.login(RMIURL.getRmiUrl(0), dbi[0].getDatabaseId(), options.getLoginUsername(),
+						options.getLoginPassword());
 			} catch (Exception ex) {
 				logException(ex);
 				throw new PrimaveraException(ex.getMessage());
 			}
 			try {
-				if (options.isExport()) {
+				if (options.isExportMode()) {
 					export();
 				} else {
 					importedProjIds = importProjects();
@@ -234,7 +234,7 @@ public class ImportExportAction {
 		} finally {
 			// Settings are disposed before logout and even when login failed, so this object
 			// cannot be reused after the call.
-			options.dispose();
+			options.clearSystemProperties();
 			if (session != null) {
 				session.logout();
 			}
@@ -242,7 +242,7 @@ public class ImportExportAction {
 	}
 
 	public void export() throws PrimaveraException {
-		if (!options.isMspFormat()) {
+		if (!options.isMspMode()) {
 			exportProjects();
 		} else {
 			exportToMsp();
@@ -267,26 +267,26 @@ public class ImportExportAction {
 			filterListener.addExcludedBusinessObjects(excludedBos);
 			XMLExporterListenerImpl flatExportListener = new XMLExporterListenerImpl();
 			flatExportListener.setExcludedBusinessObject(excludedBos);
-			fos = new FileOutputStream(options.getFilePath());
+			fos = new FileOutputStream(options.getImportFilePath());
 			prmOS = fos;
 			BOHelper<?> helper = BOHelperMap.getBOHelper("Project");
 			SpreadPeriodType spt = getSpreadPeriodType();
 			List<ObjectId> projectObjectIdList = new ArrayList<ObjectId>();
-			if (options.isUncefactFormat()) {
+			if (options.isUncefactMode()) {
 				flatExporter.setUncefactExport(true);
 			}
 			for (String projectId : projids) {
 				ObjectId projectObjectId = ObjectId.fromString(projectId);
 				projectObjectIdList.add(projectObjectId);
 			}
-			if (options.isMspFormat()) {
+			if (options.isMspMode()) {
 				tempMSPDirectory = getTempDirectory("exportMSPFiles");
 				tempMSPfile = File.createTempFile("expMSP", ".xml", tempMSPDirectory);
 				prmOS = new FileOutputStream(tempMSPfile);
 			}
 			flatExporter.exportFullProjects(prmOS, projectObjectIdList, helper.getWritableFields(), flatExportListener,
 					spt);
-			if (options.isMspFormat()) {
+			if (options.isMspMode()) {
 				prmOS.close();
 				String[] args = { "" };
 				// The XSLT step reads its source path from this system property, so the temporary
@@ -302,8 +302,8 @@ public class ImportExportAction {
 			}
 		} catch (Exception e) {
 			try {
-				if (options.getLogFilePath() != null && options.getLogFilePath().length() > 0) {
-					fosLogFile = new FileOutputStream(options.getLogFilePath());
+				if (options.getLogPath() != null && options.getLogPath().length() > 0) {
+					fosLogFile = new FileOutputStream(options.getLogPath());
 					psLogFile = new PrintStream(new BufferedOutputStream(fosLogFile), false, "UTF-8");
 					e.printStackTrace(psLogFile);
 				}
@@ -328,8 +328,8 @@ public class ImportExportAction {
 				}
 				// The checksum hex code is added only to plain P6 XML. It runs even after a failed
 				// export, once the stream is closed.
-				if (!options.isMspFormat() && !options.isUncefactFormat()) {
-					ImportExportCRCCheckHelper.addHexCodeToXML(options.getFilePath());
+				if (!options.isMspMode() && !options.isUncefactMode()) {
+					ImportExportCRCCheckHelper.addHexCodeToXML(options.getImportFilePath());
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -356,12 +356,12 @@ public class ImportExportAction {
 			UpdateMSPUDFMappings updateMSPUDFMappings = new UpdateMSPUDFMappings();
 			XMLExporterListenerImpl flatExportListener = new XMLExporterListenerImpl();
 			flatExportListener.setExcludedBusinessObject(excludedBos);
-			fos = new FileOutputStream(options.getFilePath());
+			fos = new FileOutputStream(options.getImportFilePath());
 			BOHelperMap.getBOHelper("Project");
 			getSpreadPeriodType();
 			// Any old MSP log is removed here, and the logger's FileOutputStream then creates it
 			// again empty.
-			mspLogFile = new File(options.getLogFilePath());
+			mspLogFile = new File(options.getLogPath());
 			if (mspLogFile.exists()) {
 				mspLogFile.delete();
 			} else {
@@ -407,8 +407,8 @@ public class ImportExportAction {
 			updateMSPUDFMappings.updateUDFMappings(flatExporter.getTaskUIDMap());
 		} catch (Exception e) {
 			try {
-				if (options.getLogFilePath() != null && options.getLogFilePath().length() > 0) {
-					fosLogFile = new FileOutputStream(options.getLogFilePath());
+				if (options.getLogPath() != null && options.getLogPath().length() > 0) {
+					fosLogFile = new FileOutputStream(options.getLogPath());
 					psLogFile = new PrintStream(new BufferedOutputStream(fosLogFile), false, "UTF-8");
 					e.printStackTrace(psLogFile);
 				}
@@ -441,7 +441,7 @@ public class ImportExportAction {
 			Locale locale = new Locale(language, country);
 			StringLocalizer stringLocalizer = StringLocalizerFactory.getStringLocalizer(locale);
 			// The detail log sits next to the summary log
-			String details = options.getLogFilePath();
+			String details = options.getLogPath();
 			int lastPos = details.lastIndexOf("Summary");
 			if (lastPos < 0) {
 				lastPos = details.lastIndexOf(".");
@@ -451,14 +451,14 @@ public class ImportExportAction {
 			// "x/logDetailImportLog.txt". A path with neither "Summary" nor a dot leaves lastPos
 			// at -1, and substring throws.
 			details = details.substring(0, lastPos) + "DetailImportLog.txt";
-			fosSumLogFile = new FileOutputStream(options.getLogFilePath());
+			fosSumLogFile = new FileOutputStream(options.getLogPath());
 			psSumLogFile = new PrintStream(new BufferedOutputStream(fosSumLogFile), false, "UTF-8");
 			fosDetailLogFile = new FileOutputStream(details);
 			psDetailLogFile = new PrintStream(new BufferedOutputStream(fosDetailLogFile), false, "UTF-8");
-			if (!options.isMspFormat()) {
+			if (!options.isMspMode()) {
 				// The checksum check runs only for non-MSP files, which matches export, where only
 				// plain XML gets the hex code.
-				boolean isModified = ImportExportCRCCheckHelper.validateCustomAttribute(options.getFilePath());
+				boolean isModified = ImportExportCRCCheckHelper.validateCustomAttribute(options.getImportFilePath());
 				if (isModified) {
 					String message = stringLocalizer.getLocalString("importProject.alert.filemodified");
 					// Option type 0 is YES_NO_OPTION and message type 3 is QUESTION_MESSAGE. A
@@ -523,20 +523,20 @@ public class ImportExportAction {
 				"<MatchRule><And><Field>ActivityObjectId</Field><Field>ResourceObjectId</Field><Field>RoleObjectId</Field><Field>CostAccountObjectId</Field><Field>StartDate</Field><Field>RateType</Field></And></MatchRule>");
 		flatImporter.setMatchRule("ResourceAssignment", true, matchRule);
 		List<ObjectId> importProjectIds = parseObjectIds(options.getImportProjectIds());
-		String unFormattedImportProjectIds = options.getProjectIdGroups();
-		List<ImportOption> projectImportTypes = parseImportOptions(options.getProjectImportTypes());
-		List<ObjectId> importIds = parseObjectIds(options.getImportTargetIds());
+		String unFormattedImportProjectIds = options.getImportProjectIdsRaw();
+		List<ImportOption> projectImportTypes = parseImportOptions(options.getProjectOption());
+		List<ObjectId> importIds = parseObjectIds(options.getExportProjectIds());
 		List<ObjectId> newProjectIds = null;
 		File tempPRMfile = null;
 		String returnString = null;
 		try {
 			String filePath = getImportFilePath();
-			if (options.isMspFormat()) {
-				if (toImportOption(options.getProjectImportTypes()).equals(ImportOption.CREATE_NEW)) {
-					ObjectId objId = flatImporter.createNewProject(ObjectId.fromString(options.getImportTargetIds()),
+			if (options.isMspMode()) {
+				if (toImportOption(options.getProjectOption()).equals(ImportOption.CREATE_NEW)) {
+					ObjectId objId = flatImporter.createNewProject(ObjectId.fromString(options.getExportProjectIds()),
 							filePath);
 					returnString = objId.toString();
-				} else if (toImportOption(options.getProjectImportTypes()).equals(ImportOption.UPDATE_EXISTING)) {
+				} else if (toImportOption(options.getProjectOption()).equals(ImportOption.UPDATE_EXISTING)) {
 					// For an MSP update, activities are matched by the "MSP Activity ID" UDF that
 					// export creates, and WBS nodes by parent plus code or name. Renaming both the
 					// code and the name breaks the WBS match.
@@ -546,7 +546,7 @@ public class ImportExportAction {
 							"<MatchRule><And><Field>ProjectObjectId</Field><Field>ParentObjectId</Field><Or><Field>Code</Field><Field>Name</Field></Or></And></MatchRule>"));
 					flatImporter.setMatchRule("ResourceAssignment", true, MatchRuleFactory.createMatchRuleFromXML(
 							"<MatchRule><And><Field>ActivityObjectId</Field><Field>ResourceObjectId</Field></And></MatchRule>"));
-					flatImporter.updateExistingProject(ObjectId.fromString(options.getImportTargetIds()), filePath);
+					flatImporter.updateExistingProject(ObjectId.fromString(options.getExportProjectIds()), filePath);
 				}
 			} else {
 				if (customizationsByCategory != null && !customizationsByCategory.isEmpty()) {
@@ -750,7 +750,7 @@ public class ImportExportAction {
 			// overwritten. A database name, when given, is used for both name fields.
 			if (!cam.doesConfigExist(localConfigName)) {
 				DefaultCfg dc = new DefaultCfg();
-				String dbName = options.getDatabaseName();
+				String dbName = options.getLoginDbName();
 				if (dbName != null && !dbName.equals("")) {
 					dc = new DefaultCfg(metaCfg.getMetaJDBCURL(), metaCfg.getMetaJDBCUser(),
 							metaCfg.getMetaJDBCPasswd(), metaCfg.getMetaJDBCGroupId(), dbName, dbName,
@@ -772,7 +772,7 @@ public class ImportExportAction {
 	 * a "[Section]" header are template customizations.
 	 */
 	private void loadImportOptions(XMLImporter importer) throws Exception {
-		String path = options.getOptionsFilePath();
+		String path = options.getGlobalOption();
 		try {
 			BufferedReader br = new BufferedReader(new FileReader(new File(path)));
 			boolean readImportTemplate = false;
@@ -969,52 +969,52 @@ public class ImportExportAction {
 			// project level, and "Y" turns on deleting unreferenced objects.
 			String[] arSplit = arOptions[0].split("_");
 			String ProjLevel = arSplit[0];
-			String Name = ImportExportSettings.BUSINESS_OBJECT_NAMES.get(arSplit[1]);
+			String Name = ImportExportSettings.objectNameMap.get(arSplit[1]);
 			String option = arOptions[1];
 			boolean bDelUnref = arOptions[2].equals("Y");
 			ImportOption importOpt = toFlatImportOption(options.getImportOption(option));
 			// PREFER and UMEASURE lines are both routed to the global preference object group.
 			if (!"PREFER".equalsIgnoreCase(arSplit[1]) && !"UMEASURE".equalsIgnoreCase(arSplit[1])) {
 				if ("RSRC".equalsIgnoreCase(arSplit[1])) {
-					setImportOptions(importer, importOpt, Arrays.asList(ImportExportSettings.RESOURCE_OBJECTS),
+					setImportOptions(importer, importOpt, Arrays.asList(ImportExportSettings.resourceObjects),
 							ProjLevel.equals("P"));
 				} else if ("ROLES".equalsIgnoreCase(arSplit[1])) {
-					setImportOptions(importer, importOpt, Arrays.asList(ImportExportSettings.ROLE_OBJECTS),
+					setImportOptions(importer, importOpt, Arrays.asList(ImportExportSettings.roleObjects),
 							ProjLevel.equals("P"));
 				} else if ("PROJECT".equalsIgnoreCase(Name) && ProjLevel.equals("P")) {
-					setImportOptions(importer, importOpt, Arrays.asList(ImportExportSettings.PROJECT_OBJECTS), true);
+					setImportOptions(importer, importOpt, Arrays.asList(ImportExportSettings.projectChildObjects), true);
 				} else if ("TASK".equalsIgnoreCase(arSplit[1])) {
-					setImportOptions(importer, importOpt, Arrays.asList(ImportExportSettings.ACTIVITY_OBJECTS),
+					setImportOptions(importer, importOpt, Arrays.asList(ImportExportSettings.activityChildObjects),
 							ProjLevel.equals("P"));
 				} else if ("WBSRSRC".equalsIgnoreCase(arSplit[1])) {
-					setImportOptions(importer, importOpt, Arrays.asList(ImportExportSettings.WBS_RESOURCE_OBJECTS),
+					setImportOptions(importer, importOpt, Arrays.asList(ImportExportSettings.projectResourceObjects),
 							ProjLevel.equals("P"));
 				} else if ("PROJWBS".equalsIgnoreCase(arSplit[1])) {
-					setImportOptions(importer, importOpt, Arrays.asList(ImportExportSettings.WBS_OBJECTS),
+					setImportOptions(importer, importOpt, Arrays.asList(ImportExportSettings.wbsObjects),
 							ProjLevel.equals("P"));
 				} else if ("RCATTYPE".equalsIgnoreCase(arSplit[1])) {
-					setImportOptions(importer, importOpt, Arrays.asList(ImportExportSettings.RESOURCE_CODE_OBJECTS),
+					setImportOptions(importer, importOpt, Arrays.asList(ImportExportSettings.resourceCodeObjects),
 							ProjLevel.equals("P"));
 				} else if ("PCATTYPE".equalsIgnoreCase(arSplit[1])) {
-					setImportOptions(importer, importOpt, Arrays.asList(ImportExportSettings.PROJECT_CODE_OBJECTS),
+					setImportOptions(importer, importOpt, Arrays.asList(ImportExportSettings.projectCodeObjects),
 							ProjLevel.equals("P"));
 				} else if ("ACTVTYPE".equalsIgnoreCase(arSplit[1])) {
-					setImportOptions(importer, importOpt, Arrays.asList(ImportExportSettings.ACTIVITY_CODE_OBJECTS),
+					setImportOptions(importer, importOpt, Arrays.asList(ImportExportSettings.activityCodeObjects),
 							ProjLevel.equals("P"));
 				} else if ("UDFTYPE".equalsIgnoreCase(arSplit[1])) {
-					setImportOptions(importer, importOpt, Arrays.asList(ImportExportSettings.UDF_OBJECTS),
+					setImportOptions(importer, importOpt, Arrays.asList(ImportExportSettings.udfObjects),
 							ProjLevel.equals("P"));
 				} else if ("RISKTYPE".equalsIgnoreCase(arSplit[1])) {
-					setImportOptions(importer, importOpt, Arrays.asList(ImportExportSettings.RISK_TYPE_OBJECTS),
+					setImportOptions(importer, importOpt, Arrays.asList(ImportExportSettings.riskCategoryObjects),
 							ProjLevel.equals("P"));
 				} else if ("PROJRISK".equalsIgnoreCase(arSplit[1])) {
-					setImportOptions(importer, importOpt, Arrays.asList(ImportExportSettings.PROJECT_RISK_OBJECTS),
+					setImportOptions(importer, importOpt, Arrays.asList(ImportExportSettings.riskObjects),
 							ProjLevel.equals("P"));
 				} else {
 					importer.setImportOption(Name, ProjLevel.equals("P"), importOpt);
 				}
 			} else {
-				setImportOptions(importer, importOpt, Arrays.asList(ImportExportSettings.GLOBAL_PREFERENCE_OBJECTS),
+				setImportOptions(importer, importOpt, Arrays.asList(ImportExportSettings.globalObjects),
 						ProjLevel.equals("P"));
 			}
 			importer.setDeleteUnreferenced(Name, bDelUnref);
@@ -1027,7 +1027,7 @@ public class ImportExportAction {
 	}
 
 	private void applyDefaultImportOptions(XMLImporter importer) throws Exception {
-		Set<Map.Entry<String, ImportOption>> entrySet = ImportExportSettings.DEFAULT_IMPORT_OPTIONS.entrySet();
+		Set<Map.Entry<String, ImportOption>> entrySet = ImportExportSettings.fixedImportOptionMap.entrySet();
 		for (Map.Entry<String, ImportOption> entry : entrySet) {
 			importer.setImportOption(entry.getKey(), false, toFlatImportOption(entry.getValue()));
 		}
@@ -1038,9 +1038,9 @@ public class ImportExportAction {
 		for (String name : objectNames) {
 			// Objects flagged in the settings are left at their previous option rather than given
 			// create or update. Other options such as keep or do-not-import are always applied.
-			if (option == ImportOption.CREATE_NEW && options.isCreateNewDisabled(name)
+			if (option == ImportOption.CREATE_NEW && options.isSpecialImportObject(name)
 					|| (option == ImportOption.CREATE_NEW || option == ImportOption.UPDATE_EXISTING)
-							&& options.isCreateOrUpdateDisabled(name)) {
+							&& options.isFixedOptionObject(name)) {
 				continue;
 			}
 			importer.setImportOption(name, bProjectLevel, option);
@@ -1066,10 +1066,10 @@ public class ImportExportAction {
 		FileOutputStream fosLogFile = null;
 		PrintStream psLogFile = null;
 		try {
-			if (options.getLogFilePath() != null && options.getLogFilePath().length() > 0) {
+			if (options.getLogPath() != null && options.getLogPath().length() > 0) {
 				// This opens the log file without append, so it replaces the earlier contents with
 				// this stack trace.
-				fosLogFile = new FileOutputStream(options.getLogFilePath());
+				fosLogFile = new FileOutputStream(options.getLogPath());
 				psLogFile = new PrintStream(new BufferedOutputStream(fosLogFile), false, "UTF-8");
 				ex.printStackTrace(psLogFile);
 			}
@@ -1106,7 +1106,7 @@ public class ImportExportAction {
 	}
 
 	private String getImportFilePath() throws Exception {
-		String filePath = options.getFilePath();
+		String filePath = options.getImportFilePath();
 		if (!options.isFlatFormat()) {
 			String xslFile = getXslFile(filePath);
 			return transformFile(filePath, xslFile);
@@ -1183,7 +1183,7 @@ public class ImportExportAction {
 	}
 
 	public String convertImportFile() throws Exception {
-		String filePath = options.getFilePath();
+		String filePath = options.getImportFilePath();
 		if (filePath != null && !filePath.equals("")) {
 			String xslFile = getXslFile(filePath);
 			return transformFile(filePath, xslFile);

@@ -40,7 +40,7 @@ public class ImportExportMain
       {
         if (settings.isConvert()) //Performs only Transformation
         {
-          filepath = action.transformImportFile();
+          filepath = action.convertImportFile();
         }
         else //Performs Import/Export
         {

@@ -5,6 +5,7 @@ import com.pelsavia.database.tools.dbmt.BaseServerInfo;
 import com.pelsavia.database.tools.dbmt.dbservers.mssql.MSSqlServerInfo;
 import com.pelsavia.database.tools.dbmt.dbservers.oracle.OracleServerInfo;
 import com.pelsavia.database.tools.dbmti.ApplicationContextLogic;
+import com.pelsavia.database.tools.dbmti.ServerInfo;
 import com.pelsavia.database.tools.dbmti.actions.DialogActionOperation;
 import com.pelsavia.database.tools.dbmti.actions.InteractorData;
 import com.pelsavia.database.tools.dbmti.actions.InteractorDataError;
@@ -24,7 +25,7 @@ public class AddServerAction extends DialogActionOperation<ApplicationContextLog
    
    public void performDialogAction(InteractorData data) throws InteractorDataError
    {
-      List<BaseServerInfo> serverList = new ArrayList<BaseServerInfo>();
+      List<ServerInfo> serverList = new ArrayList<ServerInfo>();
       
       ServerType vendorType = getType(data.getString("vendor"));
       

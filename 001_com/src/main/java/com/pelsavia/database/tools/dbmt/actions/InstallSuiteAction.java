@@ -1209,7 +1209,7 @@ public class InstallSuiteAction extends NavigationalWizardAction<ApplicationCont
                             JobProperties overview)
             throws InteractorDataError
         {
-            List<Object> list = new ArrayList<Object>();
+            List<String> list = new ArrayList<String>();
             list.add("description");
 
             pageData.getPageData(getPage()).setText(list, overview);
@@ -2322,7 +2322,7 @@ public class InstallSuiteAction extends NavigationalWizardAction<ApplicationCont
                             JobProperties overview)
             throws InteractorDataError
         {
-            List<Object> list = new ArrayList<Object>();
+            List<String> list = new ArrayList<String>();
             list.add("licnote");
             pageData.getPageData(getPage()).setText(list,
                                                      overview);
@@ -2836,7 +2836,7 @@ public class InstallSuiteAction extends NavigationalWizardAction<ApplicationCont
                             JobProperties overview)
                 throws InteractorDataError
         {
-            List<Object> list = new ArrayList<Object>();
+            List<String> list = new ArrayList<String>();
             overview.setJobProperty("product", getAction().m_upgradeSchemaType.getName());
             overview.setJobProperty("current", getAction().m_currentVersion.getVersionName());
             overview.setJobProperty("installed", getAction().m_installedVersion.getVersionName());

@@ -60,7 +60,7 @@ public class SetAvailableExpTablespaces
                 ProductSuiteType.EXP)
             return null;
         
-        final Map<String, List<String>> keyToTables = new HashMap<String, List<String>>();
+        final Map<String, String> keyToTables = new HashMap<String, String>();
         
         try
         {

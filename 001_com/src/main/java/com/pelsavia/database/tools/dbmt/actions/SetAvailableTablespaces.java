@@ -53,7 +53,7 @@ public class SetAvailableTablespaces
                 ProductSuiteType.PM)
             return null;
         
-        final Map<String, List<String>> keyToTables = new HashMap<String, List<String>>();
+        final Map<String, String> keyToTables = new HashMap<String, String>();
         
         try
         {

@@ -131,7 +131,7 @@ public class CmdLineWizardRunnerFactory implements WizardRunnerFactory {
 	        			
 	        			List<String> messages = new ArrayList<String>();
 	        			// Input Validation
-	        			Collection<FieldTester> validateInput = getData().getNextValidators(currentPage);
+	        			Iterable<FieldTester> validateInput = getData().getNextValidators(currentPage);
 	        			for(FieldTester tester : validateInput)
 	        			{
 	        				if(!tester.doTest(currentData))

@@ -11,6 +11,7 @@ import com.pelsavia.database.tools.dbmt.cmd.InitializationException;
 import com.pelsavia.database.tools.dbmt.gui.util.LookAndFeelUtil;
 import com.pelsavia.database.tools.dbmt.xml.util.LogFileUtil;
 import com.pelsavia.database.tools.dbmti.ActionFailed;
+import com.pelsavia.database.tools.dbmti.ActionLogicManager;
 import com.pelsavia.database.tools.dbmti.ActionOperation;
 import com.pelsavia.database.tools.dbmti.Application;
 import com.pelsavia.database.tools.dbmti.actions.DialogRunnerFactory;
@@ -85,7 +86,7 @@ public class ActionApplicationRunner implements ApplicationRunner {
     public void start(Application application) {
         LayoutManager.addFromProperty("dbmt.layout.resource");
         ApplicationUI.initializeActionLogicActions(application);
-        ActionLogicManagerImpl manager = ActionLogicManagerImpl.inst();
+        ActionLogicManager manager = ActionLogicManagerImpl.inst();
         ActionOperation op = manager.findAction(m_actionName);
         
         // An unknown action name is logged and returns early, so application state is not written.

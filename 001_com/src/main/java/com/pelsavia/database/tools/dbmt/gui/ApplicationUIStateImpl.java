@@ -4,8 +4,7 @@ import com.pelsavia.database.tools.dbmt.gui.model.ConnectionTreeModel;
 import com.pelsavia.database.tools.dbmt.gui.model.ConnectionTreeSelectionModel;
 
 /**
- * The workspace getter always returns null and the setter stores nothing, so callers never see a
- * stored workspace.
+ * Holds the workspace shown and the connection tree models.
  */
 public class ApplicationUIStateImpl implements ApplicationUIState {
   
@@ -14,11 +13,11 @@ public class ApplicationUIStateImpl implements ApplicationUIState {
   Workspace m_workspace;
   
   public Workspace getWorkspace() {
-    return null;
+    return m_workspace;
   }
 
   public void setWorkspace(Workspace ws) {
-    
+    m_workspace = ws;
   }
 
   public com.pelsavia.database.tools.dbmt.gui.model.ConnectionTreeModel getConnectionTreeModel() {

@@ -99,7 +99,7 @@ public class DevelopmentStringLocalizer extends StringLocalizer
 		
 		if(localized_string == null)
 		{
-			throw new LocalizedStringNotFound(this, key);
+			throw new LocalizedStringNotFound(key);
 		}
 		
 		return localized_string;

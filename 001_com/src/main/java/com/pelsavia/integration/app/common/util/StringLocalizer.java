@@ -1,7 +1,7 @@
 package com.pelsavia.integration.app.common.util;
 
 import com.pelsavia.integration.app.common.StrUtil;
-import com.pelsavia.integration.app.common.c;
+import com.pelsavia.integration.app.common.ApplicationContextFactory;
 
 import java.text.MessageFormat;
 import java.util.Locale;
@@ -32,6 +32,12 @@ public class StringLocalizer
 
   public StringLocalizer(String language, String country, String variant) 
   {
+    setLanguage(language, country, variant);
+  }
+
+  public StringLocalizer(String prefix, String language, String country, String variant) 
+  {
+    setPrefix(prefix);
     setLanguage(language, country, variant);
   }
 
@@ -117,7 +123,7 @@ public class StringLocalizer
     // An empty string is logged and the raw default is returned without formatting.
     if (value == null || value.length()==0)
     {
-      c.a().if__2("Missing i18n string " + key);
+      ApplicationContextFactory.getApplicationContext().log("Missing i18n string " + key);
       return defaultValue;
     }
     

@@ -246,7 +246,7 @@ public class ActivityNoteUpdateHelper extends BOHelperImpl implements InternalBO
     }
     
     @Override
-    protected ObjectId [] createWithOptions(Session session
+    protected ObjectId [] createInternal(Session session
             , List objects, PRequestOptions opt, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
@@ -312,7 +312,7 @@ public class ActivityNoteUpdateHelper extends BOHelperImpl implements InternalBO
     }
 
     @Override
-    protected void updateWithOptions(Session session, List objects 
+    protected void updateInternal(Session session, List objects 
         , PRequestOptions opt, RemoteTXId txId) 
         throws ServerException, NetworkException, BusinessObjectException
     {
@@ -339,7 +339,7 @@ public class ActivityNoteUpdateHelper extends BOHelperImpl implements InternalBO
     }
 
     @Override
-    protected void deleteWithOptions(Session session, List objects 
+    protected void deleteInternal(Session session, List objects 
         , PRequestOptions opt, RemoteTXId txId) 
         throws ServerException, NetworkException, BusinessObjectException
     {

@@ -296,7 +296,7 @@ public class ActivityRiskHelper extends BOHelperImpl implements InternalBOHelper
     }
     
     @Override
-    protected ObjectId [] createWithOptions(Session session
+    protected ObjectId [] createInternal(Session session
             , List objects, PRequestOptions opt, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
@@ -403,7 +403,7 @@ public class ActivityRiskHelper extends BOHelperImpl implements InternalBOHelper
      * The options variant refuses in the same way, so updates are blocked by both entry points.
      */
     @Override
-    protected void updateWithOptions(Session session, List objects 
+    protected void updateInternal(Session session, List objects 
         , PRequestOptions opt, RemoteTXId txId) 
         throws ServerException, NetworkException, BusinessObjectException
     {
@@ -429,7 +429,7 @@ public class ActivityRiskHelper extends BOHelperImpl implements InternalBOHelper
     }
 
     @Override
-    protected void deleteWithOptions(Session session, List objects 
+    protected void deleteInternal(Session session, List objects 
         , PRequestOptions opt, RemoteTXId txId) 
         throws ServerException, NetworkException, BusinessObjectException
     {

@@ -294,7 +294,7 @@ public class ActivityStepCreateHelper extends BOHelperImpl
         PRequestOptions advanced_options, RemoteTXId remote_txId) 
             throws ServerException, NetworkException, BusinessObjectException
     {
-		return BOHelperBase.loadIterator(
+		return BOHelperBase.createObjects(
 			session,
 			getRequiredCreateFields(),
 			(ActivityStepCreate[])alObjects.toArray( new ActivityStepCreate[alObjects.size()] ),
@@ -368,7 +368,7 @@ public class ActivityStepCreateHelper extends BOHelperImpl
 	    PRequestOptions advanced_options, RemoteTXId remote_txId) 
             throws ServerException, NetworkException, BusinessObjectException
     {
-    	BOHelperBase.loadIterator(
+    	BOHelperBase.updateObjects(
     		session, 
     		(ActivityStepCreate[])alObjects.toArray( new ActivityStepCreate[alObjects.size()] ),
     		advanced_options,
@@ -399,7 +399,7 @@ public class ActivityStepCreateHelper extends BOHelperImpl
             throws ServerException, NetworkException, BusinessObjectException
     {
     	// The null argument is the replacement parent, which this object never takes.
-    	BOHelperBase.loadIterator(
+    	BOHelperBase.deleteObjects(
     		session, 
     		(ActivityStepCreate[])alObjects.toArray( new ActivityStepCreate[alObjects.size()] ),
     		null,

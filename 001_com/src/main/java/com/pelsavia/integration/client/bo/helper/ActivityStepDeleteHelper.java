@@ -256,7 +256,7 @@ public class ActivityStepDeleteHelper extends BOHelperImpl
         PRequestOptions advanced_options, RemoteTXId remote_txId) 
             throws ServerException, NetworkException, BusinessObjectException
     {
-		return BOHelperBase.loadIterator(
+		return BOHelperBase.createObjects(
 			session,
 			getRequiredCreateFields(),
 			(ActivityStepDelete[])alObjects.toArray( new ActivityStepDelete[alObjects.size()] ),
@@ -330,7 +330,7 @@ public class ActivityStepDeleteHelper extends BOHelperImpl
 	    PRequestOptions advanced_options, RemoteTXId remote_txId) 
             throws ServerException, NetworkException, BusinessObjectException
     {
-    	BOHelperBase.loadIterator(
+    	BOHelperBase.updateObjects(
     		session, 
     		(ActivityStepDelete[])alObjects.toArray( new ActivityStepDelete[alObjects.size()] ),
     		advanced_options,
@@ -361,7 +361,7 @@ public class ActivityStepDeleteHelper extends BOHelperImpl
             throws ServerException, NetworkException, BusinessObjectException
     {
     	// null stands for the absent replacement parent.
-    	BOHelperBase.loadIterator(
+    	BOHelperBase.deleteObjects(
     		session, 
     		(ActivityStepDelete[])alObjects.toArray( new ActivityStepDelete[alObjects.size()] ),
     		null,

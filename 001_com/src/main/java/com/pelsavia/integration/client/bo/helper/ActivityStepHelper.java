@@ -52,7 +52,7 @@ public class ActivityStepHelper extends BOHelperImpl<ActivityStep>
     // Project is recorded as the parent name even though Activity, BaselineProject and WBS are
     // also accepted as load parents below.
     this.pluralName       = "ActivitySteps";
-    this.parentName       = "Project";
+    this.defaultParentClassName       = "Project";
     this.loggingFieldName = "Name";
     this.wsdlGroup        = "Activity";
 

@@ -331,7 +331,7 @@ public class ActivityStepUpdateHelper
     }
 
     @Override
-    protected ObjectId[] createWithOptions(
+    protected ObjectId[] createInternal(
         Session              session,
         List                 alObjects,
         PRequestOptions      options,
@@ -430,7 +430,7 @@ public class ActivityStepUpdateHelper
     }
 
     @Override
-    protected void updateWithOptions(
+    protected void updateInternal(
         Session              session,
         List                 alObjects,
         PRequestOptions      options,
@@ -471,7 +471,7 @@ public class ActivityStepUpdateHelper
     }
 
     @Override
-    protected void deleteWithOptions(
+    protected void deleteInternal(
         Session              session,
         List                 alObjects,
         PRequestOptions      options,

@@ -426,7 +426,7 @@ public class CBSDurationSummaryHelper
      * by the shared base code.
      */
     @Override // from BOHelperImpl
-    protected ObjectId[] createWithOptions(Session session, List vCBSDurationSummarys, PRequestOptions options, RemoteTXId txId)
+    protected ObjectId[] createInternal(Session session, List vCBSDurationSummarys, PRequestOptions options, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     { 
         return BOHelperBase.createObjects(session,
@@ -608,7 +608,7 @@ return (BOHelperBase.<CBSDurationSummary>loadIterator(boParent,
     }
 
     @Override // from BOHelperImpl
-    protected void updateWithOptions(Session session, List vCBSDurationSummarys, PRequestOptions opreq, RemoteTXId txId)
+    protected void updateInternal(Session session, List vCBSDurationSummarys, PRequestOptions opreq, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
         BOHelperBase.updateObjects(session, (CBSDurationSummary[]) vCBSDurationSummarys.toArray(
@@ -651,7 +651,7 @@ return (BOHelperBase.<CBSDurationSummary>loadIterator(boParent,
     }
                    
     @Override
-    protected void deleteWithOptions(Session session, List vCBSDurationSummarys, PRequestOptions opreq, RemoteTXId txId)
+    protected void deleteInternal(Session session, List vCBSDurationSummarys, PRequestOptions opreq, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
         BOHelperBase.deleteObjects(session, (CBSDurationSummary[]) vCBSDurationSummarys.toArray(

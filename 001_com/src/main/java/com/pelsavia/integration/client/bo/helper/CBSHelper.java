@@ -410,7 +410,7 @@ public class CBSHelper
     }
 
     @Override // from BOHelperImpl
-    protected ObjectId[] createWithOptions(Session session, List vCBSs, PRequestOptions options, RemoteTXId txId)
+    protected ObjectId[] createInternal(Session session, List vCBSs, PRequestOptions options, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     { 
         return BOHelperBase.createObjects(session,
@@ -590,7 +590,7 @@ return (BOHelperBase.<CBS>loadIterator(boParent,
     }
 
     @Override // from BOHelperImpl
-    protected void updateWithOptions(Session session, List vCBSs, PRequestOptions opreq, RemoteTXId txId)
+    protected void updateInternal(Session session, List vCBSs, PRequestOptions opreq, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
         BOHelperBase.updateObjects(session, (CBS[]) vCBSs.toArray(
@@ -632,7 +632,7 @@ return (BOHelperBase.<CBS>loadIterator(boParent,
     }
                    
     @Override
-    protected void deleteWithOptions(Session session, List vCBSs, PRequestOptions opreq, RemoteTXId txId)
+    protected void deleteInternal(Session session, List vCBSs, PRequestOptions opreq, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
         // A null replacement parent is passed, so no child CBS is reassigned by this call.

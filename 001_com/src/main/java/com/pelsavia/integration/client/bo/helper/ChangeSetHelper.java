@@ -350,7 +350,7 @@ public class ChangeSetHelper extends BOHelperImpl implements
     {
         // The required create fields are passed along with the objects, so the same list from
         // getRequiredCreateFields governs both create paths.
-        return BOHelperBase.loadIterator(s, getRequiredCreateFields(),
+        return BOHelperBase.createObjects(s, getRequiredCreateFields(),
                 (ChangeSet[]) l.toArray(new ChangeSet[l.size()]), opt,
                 remotetxid);
     }
@@ -441,7 +441,7 @@ public class ChangeSetHelper extends BOHelperImpl implements
             PRequestOptions opt, RemoteTXId remotetxid) throws ServerException,
             NetworkException, BusinessObjectException
     {
-        BOHelperBase.loadIterator(s, (ChangeSet[]) l
+        BOHelperBase.updateObjects(s, (ChangeSet[]) l
                 .toArray(new ChangeSet[l.size()]), opt, remotetxid);
     }
 
@@ -478,7 +478,7 @@ public class ChangeSetHelper extends BOHelperImpl implements
     {
         // null fills the replacement-parent argument, consistent with the overload above that
         // rejects a replacement parent.
-        BOHelperBase.loadIterator(s, (ChangeSet[]) l
+        BOHelperBase.deleteObjects(s, (ChangeSet[]) l
                 .toArray(new ChangeSet[l.size()]), null, opt, remotetxid);
     }
 

@@ -270,7 +270,7 @@ public class DocumentCategoryHelper extends BOHelperImpl<DocumentCategory> imple
 
 
     @Override
-    protected ObjectId[] create(Session session,
+    protected ObjectId[] createInternal(Session session,
                                 List alObjects,
                                 PRequestOptions opt,
                                 RemoteTXId txId) throws ServerException,
@@ -402,7 +402,7 @@ public class DocumentCategoryHelper extends BOHelperImpl<DocumentCategory> imple
 
 
     @Override
-    protected void update(Session session,
+    protected void updateInternal(Session session,
                           List alObjects,
                           PRequestOptions opt,
                           RemoteTXId txId) throws ServerException,
@@ -447,7 +447,7 @@ public class DocumentCategoryHelper extends BOHelperImpl<DocumentCategory> imple
 
 
     @Override
-    protected void delete(Session session,
+    protected void deleteInternal(Session session,
                           List alObjects,
                           PRequestOptions opt,
                           RemoteTXId txId) throws ServerException,

@@ -342,7 +342,7 @@ public class JobServiceHelper extends BOHelperImpl implements
     {
         // The required create fields are passed along with the objects, so getRequiredCreateFields
         // governs this create path as well.
-        return BOHelperBase.loadIterator(s, getRequiredCreateFields(),
+        return BOHelperBase.createObjects(s, getRequiredCreateFields(),
                 (JobService[]) l.toArray(new JobService[l.size()]), opt,
                 remotetxid);
     }
@@ -433,7 +433,7 @@ public class JobServiceHelper extends BOHelperImpl implements
             PRequestOptions opt, RemoteTXId remotetxid) throws ServerException,
             NetworkException, BusinessObjectException
     {
-        BOHelperBase.loadIterator(s, (JobService[]) l
+        BOHelperBase.updateObjects(s, (JobService[]) l
                 .toArray(new JobService[l.size()]), opt, remotetxid);
     }
 
@@ -471,7 +471,7 @@ public class JobServiceHelper extends BOHelperImpl implements
     {
         // null fills the replacement-parent argument, consistent with the overload above that
         // rejects a replacement parent.
-        BOHelperBase.loadIterator(s, (JobService[]) l
+        BOHelperBase.deleteObjects(s, (JobService[]) l
                 .toArray(new JobService[l.size()]), null, opt, remotetxid);
     }
 

@@ -286,7 +286,7 @@ public class LocationHelper extends BOHelperImpl
     }
 
     @Override
-    protected ObjectId[] createWithOptions(Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
+    protected ObjectId[] createInternal(Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
         // Unlike create, this path passes the required create fields explicitly along with the
@@ -401,7 +401,7 @@ public class LocationHelper extends BOHelperImpl
     }
 
     @Override
-    protected void updateWithOptions(Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
+    protected void updateInternal(Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
         BOHelperBase.updateObjects(session, (Location[])alObjects.toArray(new Location[alObjects.size()]), opt, txId);
@@ -423,7 +423,7 @@ public class LocationHelper extends BOHelperImpl
     }
 
     @Override
-    protected void deleteWithOptions(Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
+    protected void deleteInternal(Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
         // The null argument is the absent replacement parent, matching the refusal in the

@@ -49,7 +49,7 @@ public class ProjectBudgetChangeLogHelper extends BOHelperImpl<ProjectBudgetChan
 
     // PARENT NAME
 
-    this.parentName = "Project";
+    this.defaultParentClassName = "Project";
 
     // LOGGING FIELD NAME
 

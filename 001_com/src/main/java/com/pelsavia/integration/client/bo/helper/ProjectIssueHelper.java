@@ -61,7 +61,7 @@ public class ProjectIssueHelper
         this.keyFields.add("ObjectId");
         
         this.pluralName = "ProjectIssues";
-        this.parentBOName = "Project";
+        this.defaultParentClassName = "Project";
         this.loggingFieldName = "Name";
         this.wsdlGroup = "Project";
 

@@ -42,7 +42,7 @@ public class ProjectNoteHelper extends BOHelperImpl<ProjectNote>
 
     keyFields.add("ObjectId");
     this.pluralName = "ProjectNotes";
-    this.parentBoName = "Project";
+    this.defaultParentClassName = "Project";
     this.loggingFieldName = "";
     this.wsdlGroup = "Project";
 

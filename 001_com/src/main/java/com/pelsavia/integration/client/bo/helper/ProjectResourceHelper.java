@@ -44,7 +44,7 @@ public class ProjectResourceHelper extends BOHelperImpl<ProjectResource> impleme
         this.keyFields.add("ObjectId");
 
         this.pluralName = "ProjectResources";
-        this.parentBoName = "Project";
+        this.defaultParentClassName = "Project";
         this.loggingFieldName = "";
         this.wsdlGroup = "Project";
 

@@ -42,7 +42,7 @@ implements InternalBOHelper<ProjectRisk>
         this.globalFlag = false;
         this.keyFields.add("ObjectId");
         this.pluralName = "ProjectRisks";
-        this.parentBoName = "Project";
+        this.defaultParentClassName = "Project";
         this.loggingFieldName = "Name";
         this.wsdlGroup = "Project";
         // These defaults supply Status and Priority, both of which are in nonNullableFields

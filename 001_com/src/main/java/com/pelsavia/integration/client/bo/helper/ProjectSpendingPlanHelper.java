@@ -46,7 +46,7 @@ public class ProjectSpendingPlanHelper extends BOHelperImpl<ProjectSpendingPlan>
     
         this.keyFields.add("ObjectId");
         this.pluralName = "ProjectSpendingPlans";
-        this.parentBoName = "Project";
+        this.defaultParentClassName = "Project";
         this.loggingFieldName = "";
         this.wsdlGroup = "Project";
         

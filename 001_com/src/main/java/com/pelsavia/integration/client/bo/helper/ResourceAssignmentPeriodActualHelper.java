@@ -43,7 +43,7 @@ public class ResourceAssignmentPeriodActualHelper extends BOHelperImpl<ResourceA
     keyFields.add("ResourceAssignmentObjectId");
 
     this.pluralName = "ResourceAssignmentPeriodActuals";
-    this.parentObjectName = "Project";
+    this.defaultParentClassName = "Project";
     // An empty logging field name.
     this.loggingFieldName = "";
     this.wsdlGroup = "Activity";

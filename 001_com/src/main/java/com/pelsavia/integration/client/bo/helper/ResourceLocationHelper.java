@@ -306,7 +306,7 @@ public class ResourceLocationHelper extends BOHelperImpl
     }
 
     @Override
-    protected void updateWithOptions(Session sObject, List alObjects,
+    protected void updateInternal(Session sObject, List alObjects,
                                      PRequestOptions opt, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
@@ -331,7 +331,7 @@ public class ResourceLocationHelper extends BOHelperImpl
     }
 
     @Override
-    protected void deleteWithOptions(Session sObject, List alObjects,
+    protected void deleteInternal(Session sObject, List alObjects,
                                      PRequestOptions opt, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {

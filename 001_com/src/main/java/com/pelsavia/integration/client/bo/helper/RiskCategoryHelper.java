@@ -246,7 +246,7 @@ public class RiskCategoryHelper extends BOHelperImpl implements InternalBOHelper
     }
 
     @Override
-    protected ObjectId[] createWithOptions(Session session, List alObjects,
+    protected ObjectId[] createInternal(Session session, List alObjects,
                                             PRequestOptions opt, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
@@ -312,7 +312,7 @@ public class RiskCategoryHelper extends BOHelperImpl implements InternalBOHelper
     }
 
     @Override
-    protected void updateWithOptions(Session session, List alObjects,
+    protected void updateInternal(Session session, List alObjects,
                                      PRequestOptions opt, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
@@ -336,7 +336,7 @@ public class RiskCategoryHelper extends BOHelperImpl implements InternalBOHelper
     }
 
     @Override
-    protected void deleteWithOptions(Session session, List alObjects,
+    protected void deleteInternal(Session session, List alObjects,
                                      PRequestOptions opt, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {

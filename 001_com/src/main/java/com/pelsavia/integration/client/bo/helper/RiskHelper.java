@@ -648,7 +648,7 @@ public class RiskHelper
     {
         // Unlike the public create above, this path passes the required-create field names and the
         // request options on to the shared helper.
-        return BOHelperBase.loadIterator(
+        return BOHelperBase.createObjects(
             session,
             getRequiredCreateFields(),
             (Risk[]) list.toArray(new Risk[list.size()]),
@@ -982,7 +982,7 @@ public class RiskHelper
                 BusinessObjectException
     {
         // Updates pass no required-field list, only the objects and request options.
-        BOHelperBase.loadIterator(
+        BOHelperBase.updateObjects(
             session,
             (Risk[]) list.toArray(new Risk[list.size()]),
             requestOptions,
@@ -1043,7 +1043,7 @@ public class RiskHelper
     {
         // The null replacement-parent argument is what distinguishes this internal delete from the
         // replacement-parent variant, which this type does not support.
-        BOHelperBase.loadIterator(
+        BOHelperBase.deleteObjects(
             session,
             (Risk[]) list.toArray(new Risk[list.size()]),
             null,  // replacement parent Ids

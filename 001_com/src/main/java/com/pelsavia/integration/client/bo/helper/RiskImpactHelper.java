@@ -456,7 +456,7 @@ public class RiskImpactHelper extends BOHelperImpl implements
     {
         // The required create fields are passed along with the objects, so every object must have
         // those fields set before this call.
-        return BOHelperBase.loadIterator(session, getRequiredCreateFields(),
+        return BOHelperBase.createObjects(session, getRequiredCreateFields(),
             (RiskImpact[])objects.toArray(new RiskImpact[objects.size()]),
             opt, txId);
     }
@@ -668,7 +668,7 @@ public class RiskImpactHelper extends BOHelperImpl implements
     {
         // Update path with request options and a transaction id. Unlike delete, no extra argument
         // is passed between the objects and the options.
-        BOHelperBase.loadIterator(session,
+        BOHelperBase.updateObjects(session,
             (RiskImpact[])objects.toArray(new RiskImpact[objects.size()]), opt,
             txId);
     }
@@ -724,7 +724,7 @@ public class RiskImpactHelper extends BOHelperImpl implements
     {
         // The null argument is passed in the position that delete-with-replacement would use. This
         // path therefore never names a replacement parent.
-        BOHelperBase.loadIterator(session,
+        BOHelperBase.deleteObjects(session,
             (RiskImpact[])objects.toArray(new RiskImpact[objects.size()]),
             null, opt, txId);
     }

@@ -45,7 +45,7 @@ public class RiskResponsePlanHelper extends BOHelperImpl implements InternalBOHe
         
         this.pluralName = "RiskResponsePlans";
         this.fieldPrefix = "";
-        this.parentObjectName = "Risk";
+        this.defaultParentClassName = "Risk";
         this.versionTag = "V1";
         
         /* Fields that have default values  */

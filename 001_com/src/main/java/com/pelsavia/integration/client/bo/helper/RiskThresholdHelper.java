@@ -280,7 +280,7 @@ public class RiskThresholdHelper
   }
 
   @Override
-  protected ObjectId[] createWithOptions(Session session,
+  protected ObjectId[] createInternal(Session session,
                        List list,
                        PRequestOptions ro,
                        RemoteTXId txID) throws ServerException,
@@ -433,7 +433,7 @@ public class RiskThresholdHelper
   }
 
   @Override
-  protected void updateWithOptions(Session session,
+  protected void updateInternal(Session session,
                          List list,
                          PRequestOptions ro,
                          RemoteTXId txID) throws ServerException,
@@ -464,7 +464,7 @@ public class RiskThresholdHelper
   }
 
   @Override
-  protected void deleteWithOptions(Session session,
+  protected void deleteInternal(Session session,
                   List list,
                   PRequestOptions ro,
                   RemoteTXId txID) throws ServerException,

@@ -525,7 +525,7 @@ public class RiskThresholdLevelHelper extends BOHelperImpl
      * @return  object identifiers
      */
     @Override
-    protected ObjectId[] createWithOptions(Session session, List alObjects, PRequestOptions opt, RemoteTXId txID)
+    protected ObjectId[] createInternal(Session session, List alObjects, PRequestOptions opt, RemoteTXId txID)
         throws ServerException, NetworkException, BusinessObjectException
     {
         // Unlike create, this path passes the required create fields and the caller's options and
@@ -741,7 +741,7 @@ public class RiskThresholdLevelHelper extends BOHelperImpl
      * @param  txID  the remote transaction id
      */
     @Override
-    protected void updateWithOptions(Session session, List alObjects, PRequestOptions opt, RemoteTXId txID)
+    protected void updateInternal(Session session, List alObjects, PRequestOptions opt, RemoteTXId txID)
         throws ServerException, NetworkException, BusinessObjectException
     {
         BOHelperBase.updateObjects(
@@ -796,7 +796,7 @@ public class RiskThresholdLevelHelper extends BOHelperImpl
      * @param  txID  the remote transaction id
      */
     @Override
-    protected void deleteWithOptions(Session session, List alObjects, PRequestOptions opt, RemoteTXId txID)
+    protected void deleteInternal(Session session, List alObjects, PRequestOptions opt, RemoteTXId txID)
         throws ServerException, NetworkException, BusinessObjectException
     {
         BOHelperBase.deleteObjects(

@@ -60,7 +60,7 @@ public class ScheduleOptionsHelper extends BOHelperImpl<ScheduleOptions>
     this.pluralName      = "ScheduleOptions";
     // Project is the parent type; the parent-based load methods below accept a Project or a
     // BaselineProject and reject any other parent.
-    this.parentClassName = "Project";
+    this.defaultParentClassName = "Project";
 
     this.loggingFieldName = "";
     this.wsdlGroup       = "Project";

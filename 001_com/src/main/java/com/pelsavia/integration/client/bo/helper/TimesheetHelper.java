@@ -55,7 +55,7 @@ public class TimesheetHelper extends BOHelperImpl<Timesheet>
 		this.pluralName = "Timesheets";
 		// TimesheetPeriod is the declared parent, yet the parented loads below also accept a
 		// Resource or a ResourceHour.
-		this.parentName = "TimesheetPeriod";
+		this.defaultParentClassName = "TimesheetPeriod";
 		this.loggingFieldName = "";		
 		this.wsdlGroup = "Timesheet";
 		// The 14 must match both array lengths and the slots 0 to 13 filled below.

@@ -48,7 +48,7 @@ public class UDFCodeHelper
         this.pluralName = "UDFCodes";
         // UDFType is the owning parent, and CodeTypeObjectId below is the reference that ties a
         // code to it.
-        this.parentBOName = "UDFType";
+        this.defaultParentClassName = "UDFType";
         this.loggingFieldName = "";
         this.wsdlGroup = "Code";
 

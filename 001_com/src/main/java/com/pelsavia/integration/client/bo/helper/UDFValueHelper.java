@@ -588,7 +588,7 @@ public class UDFValueHelper
   }
 
   @Override
-  protected ObjectId[] createWithOptions(
+  protected ObjectId[] createInternal(
                                    Session session,
                                    List objects,
                                    PRequestOptions createOptions,
@@ -843,7 +843,7 @@ public class UDFValueHelper
   }
 
   @Override
-  protected void updateWithOptions(
+  protected void updateInternal(
                      Session session,
                      List objects,
                      PRequestOptions updateOptions,
@@ -870,7 +870,7 @@ public class UDFValueHelper
   }
 
   @Override
-  protected void deleteWithOptions(
+  protected void deleteInternal(
                      Session session,
                      List objects,
                      PRequestOptions deleteOptions,

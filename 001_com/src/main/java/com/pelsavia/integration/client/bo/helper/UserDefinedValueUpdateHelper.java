@@ -363,7 +363,7 @@ public class UserDefinedValueUpdateHelper extends BOHelperImpl implements Intern
   }
 
   @Override
-  protected ObjectId[] createWithOptions(Session session, List listToCreate, PRequestOptions options, RemoteTXId txId)
+  protected ObjectId[] createInternal(Session session, List listToCreate, PRequestOptions options, RemoteTXId txId)
     throws ServerException, NetworkException, BusinessObjectException
   {
     // Unlike create, this path passes the required create fields explicitly and honours the
@@ -424,7 +424,7 @@ public class UserDefinedValueUpdateHelper extends BOHelperImpl implements Intern
   }
 
   @Override
-  protected void updateWithOptions(Session session, List list, PRequestOptions options, RemoteTXId txId)
+  protected void updateInternal(Session session, List list, PRequestOptions options, RemoteTXId txId)
     throws ServerException, NetworkException, BusinessObjectException
   {
     BOHelperBase.updateObjects(session, (UserDefinedValueUpdate[])list.toArray(new UserDefinedValueUpdate[list.size()]), options, txId);
@@ -448,7 +448,7 @@ public class UserDefinedValueUpdateHelper extends BOHelperImpl implements Intern
   }
 
   @Override
-  protected void deleteWithOptions(Session session, List list, PRequestOptions options, RemoteTXId txId)
+  protected void deleteInternal(Session session, List list, PRequestOptions options, RemoteTXId txId)
     throws ServerException, NetworkException, BusinessObjectException
   {
     // The replacement parent is always null, which is consistent with the overload above.

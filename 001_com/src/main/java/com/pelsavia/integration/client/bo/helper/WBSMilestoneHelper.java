@@ -38,7 +38,7 @@ public class WBSMilestoneHelper extends BOHelperImpl<WBSMilestone> implements In
 		this.keyFields.add("ObjectId");
 
 		this.pluralName = "WBSMilestones";
-		this.parentClassName = "Project";
+		this.defaultParentClassName = "Project";
 		this.loggingFieldName = "Name";
 		this.wsdlGroup = "Project";
 

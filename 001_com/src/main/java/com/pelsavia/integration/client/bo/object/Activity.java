@@ -139,15 +139,15 @@ public class Activity extends ActivityCopyable {
    public ObjectId createResourceAssignment(ResourceAssignment child) throws ServerException, NetworkException, BusinessObjectException {
       // The parent's ObjectId is copied into the child's ActivityObjectId before the child is
       // created. Any value the caller set there is therefore replaced by this activity's id.
-      return super.createChild(child, ResourceAssignment.getRequiredCreateFields(), new String[]{"ObjectId"}, new String[]{"ActivityObjectId"});
+      return super.createWithAddOns(child, ResourceAssignment.getRequiredCreateFields(), new String[]{"ObjectId"}, new String[]{"ActivityObjectId"});
    }
 
    public ObjectId[] createResourceAssignments(ResourceAssignment[] children) throws ServerException, NetworkException, BusinessObjectException {
-      return super.createChildren(children, ResourceAssignment.getRequiredCreateFields(), new String[]{"ObjectId"}, new String[]{"ActivityObjectId"});
+      return super.createObjectsWithAddOns(children, ResourceAssignment.getRequiredCreateFields(), new String[]{"ObjectId"}, new String[]{"ActivityObjectId"});
    }
 
    public BOIterator<ResourceAssignment> loadResourceAssignments(String[] fields, String sWhereClause, String sOrderBy) throws ServerException, NetworkException, BusinessObjectException {
-      return loadChildIterator(AssignmentDef.ASSIGNMENT_DEF, ResourceAssignment.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ResourceAssignment.getInternalAllFieldsSet(), (String[])null, (String)null);
+      return queryWithAddOns(AssignmentDef.ASSIGNMENT_DEF, ResourceAssignment.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ResourceAssignment.getInternalAllFieldsSet(), (String[])null, (String)null);
    }
 
    public void updateResourceAssignments(ResourceAssignment[] children) throws ServerException, NetworkException, BusinessObjectException {
@@ -165,15 +165,15 @@ public class Activity extends ActivityCopyable {
       // The two arrays are parallel: entry i of the parent list pairs with entry i of the child
       // list. ObjectId maps to ActivityObjectId, and ProjectObjectId is paired with null. Both
       // arrays must keep the same length and order here, in the plural create and in the load.
-      return super.createChild(child, ActivityExpense.getRequiredCreateFields(), new String[]{"ObjectId", "ProjectObjectId"}, new String[]{"ActivityObjectId", null});
+      return super.createWithAddOns(child, ActivityExpense.getRequiredCreateFields(), new String[]{"ObjectId", "ProjectObjectId"}, new String[]{"ActivityObjectId", null});
    }
 
    public ObjectId[] createActivityExpenses(ActivityExpense[] children) throws ServerException, NetworkException, BusinessObjectException {
-      return super.createChildren(children, ActivityExpense.getRequiredCreateFields(), new String[]{"ObjectId", "ProjectObjectId"}, new String[]{"ActivityObjectId", null});
+      return super.createObjectsWithAddOns(children, ActivityExpense.getRequiredCreateFields(), new String[]{"ObjectId", "ProjectObjectId"}, new String[]{"ActivityObjectId", null});
    }
 
    public BOIterator<ActivityExpense> loadActivityExpenses(String[] fields, String sWhereClause, String sOrderBy) throws ServerException, NetworkException, BusinessObjectException {
-      return loadChildIterator(ActivityExpenseDef.ACTIVITYEXPENSE_DEF, ActivityExpense.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId", "ProjectObjectId"}, new String[]{"ActivityObjectId", null}, ActivityExpense.getInternalAllFieldsSet(), (String[])null, (String)null);
+      return queryWithAddOns(ActivityExpenseDef.ACTIVITYEXPENSE_DEF, ActivityExpense.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId", "ProjectObjectId"}, new String[]{"ActivityObjectId", null}, ActivityExpense.getInternalAllFieldsSet(), (String[])null, (String)null);
    }
 
    public void updateActivityExpenses(ActivityExpense[] children) throws ServerException, NetworkException, BusinessObjectException {
@@ -185,15 +185,15 @@ public class Activity extends ActivityCopyable {
    }
 
    public ObjectId createActivityNote(ActivityNote child) throws ServerException, NetworkException, BusinessObjectException {
-      return super.createChild(child, ActivityNote.getRequiredCreateFields(), new String[]{"ObjectId"}, new String[]{"ActivityObjectId"});
+      return super.createWithAddOns(child, ActivityNote.getRequiredCreateFields(), new String[]{"ObjectId"}, new String[]{"ActivityObjectId"});
    }
 
    public ObjectId[] createActivityNotes(ActivityNote[] children) throws ServerException, NetworkException, BusinessObjectException {
-      return super.createChildren(children, ActivityNote.getRequiredCreateFields(), new String[]{"ObjectId"}, new String[]{"ActivityObjectId"});
+      return super.createObjectsWithAddOns(children, ActivityNote.getRequiredCreateFields(), new String[]{"ObjectId"}, new String[]{"ActivityObjectId"});
    }
 
    public BOIterator<ActivityNote> loadActivityNotes(String[] fields, String sWhereClause, String sOrderBy) throws ServerException, NetworkException, BusinessObjectException {
-      return loadChildIterator(ActivityNoteDef.ACTIVITYNOTE_DEF, ActivityNote.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ActivityNote.getInternalAllFieldsSet(), (String[])null, (String)null);
+      return queryWithAddOns(ActivityNoteDef.ACTIVITYNOTE_DEF, ActivityNote.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ActivityNote.getInternalAllFieldsSet(), (String[])null, (String)null);
    }
 
    public void updateActivityNotes(ActivityNote[] children) throws ServerException, NetworkException, BusinessObjectException {
@@ -205,15 +205,15 @@ public class Activity extends ActivityCopyable {
    }
 
    public ObjectId createActivityStep(ActivityStep child) throws ServerException, NetworkException, BusinessObjectException {
-      return super.createChild(child, ActivityStep.getRequiredCreateFields(), new String[]{"ObjectId"}, new String[]{"ActivityObjectId"});
+      return super.createWithAddOns(child, ActivityStep.getRequiredCreateFields(), new String[]{"ObjectId"}, new String[]{"ActivityObjectId"});
    }
 
    public ObjectId[] createActivitySteps(ActivityStep[] children) throws ServerException, NetworkException, BusinessObjectException {
-      return super.createChildren(children, ActivityStep.getRequiredCreateFields(), new String[]{"ObjectId"}, new String[]{"ActivityObjectId"});
+      return super.createObjectsWithAddOns(children, ActivityStep.getRequiredCreateFields(), new String[]{"ObjectId"}, new String[]{"ActivityObjectId"});
    }
 
    public BOIterator<ActivityStep> loadActivitySteps(String[] fields, String sWhereClause, String sOrderBy) throws ServerException, NetworkException, BusinessObjectException {
-      return loadChildIterator(ActivityStepDef.ACTIVITYSTEP_DEF, ActivityStep.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ActivityStep.getInternalAllFieldsSet(), (String[])null, (String)null);
+      return queryWithAddOns(ActivityStepDef.ACTIVITYSTEP_DEF, ActivityStep.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ActivityStep.getInternalAllFieldsSet(), (String[])null, (String)null);
    }
 
    public void updateActivitySteps(ActivityStep[] children) throws ServerException, NetworkException, BusinessObjectException {
@@ -227,21 +227,21 @@ public class Activity extends ActivityCopyable {
    public BOIterator<ActivityPeriodActual> loadActivityPeriodActuals(String[] fields, String sWhereClause, String sOrderBy) throws ServerException, NetworkException, BusinessObjectException {
       // Period actuals can only be loaded through an activity. This class offers no create, update
       // or delete for them.
-      return loadChildIterator(ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF, ActivityPeriodActual.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ActivityPeriodActual.getInternalAllFieldsSet(), (String[])null, (String)null);
+      return queryWithAddOns(ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF, ActivityPeriodActual.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ActivityPeriodActual.getInternalAllFieldsSet(), (String[])null, (String)null);
    }
 
    public ObjectId createProjectDocument(ProjectDocument child) throws ServerException, NetworkException, BusinessObjectException {
-      return super.createChild(child, ProjectDocument.getRequiredCreateFields(), new String[]{"ObjectId"}, new String[]{"ActivityObjectId"});
+      return super.createWithAddOns(child, ProjectDocument.getRequiredCreateFields(), new String[]{"ObjectId"}, new String[]{"ActivityObjectId"});
    }
 
    public ObjectId[] createProjectDocuments(ProjectDocument[] children) throws ServerException, NetworkException, BusinessObjectException {
-      return super.createChildren(children, ProjectDocument.getRequiredCreateFields(), new String[]{"ObjectId"}, new String[]{"ActivityObjectId"});
+      return super.createObjectsWithAddOns(children, ProjectDocument.getRequiredCreateFields(), new String[]{"ObjectId"}, new String[]{"ActivityObjectId"});
    }
 
    public BOIterator<ProjectDocument> loadProjectDocuments(String[] fields, String sWhereClause, String sOrderBy) throws ServerException, NetworkException, BusinessObjectException {
       // Project documents attached to an activity are read through the activity-document
       // definition, not a project-document one, and are linked on ActivityObjectId.
-      return loadChildIterator(ActivityDocumentDef.ACTIVITYDOCUMENT_DEF, ProjectDocument.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ProjectDocument.getInternalAllFieldsSet(), (String[])null, (String)null);
+      return queryWithAddOns(ActivityDocumentDef.ACTIVITYDOCUMENT_DEF, ProjectDocument.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ProjectDocument.getInternalAllFieldsSet(), (String[])null, (String)null);
    }
 
    public void updateProjectDocuments(ProjectDocument[] children) throws ServerException, NetworkException, BusinessObjectException {
@@ -255,18 +255,18 @@ public class Activity extends ActivityCopyable {
    public ObjectId createPredecessorRelationship(Relationship child) throws ServerException, NetworkException, BusinessObjectException {
       // This activity is the successor in a predecessor relationship. Its ObjectId is therefore
       // written into the child's SuccessorActivityObjectId, not into its predecessor field.
-      return super.createChild(child, Relationship.getRequiredCreateFields(), new String[]{"ObjectId"}, new String[]{"SuccessorActivityObjectId"});
+      return super.createWithAddOns(child, Relationship.getRequiredCreateFields(), new String[]{"ObjectId"}, new String[]{"SuccessorActivityObjectId"});
    }
 
    public ObjectId[] createPredecessorRelationships(Relationship[] children) throws ServerException, NetworkException, BusinessObjectException {
-      return super.createChildren(children, Relationship.getRequiredCreateFields(), new String[]{"ObjectId"}, new String[]{"SuccessorActivityObjectId"});
+      return super.createObjectsWithAddOns(children, Relationship.getRequiredCreateFields(), new String[]{"ObjectId"}, new String[]{"SuccessorActivityObjectId"});
    }
 
    public BOIterator<Relationship> loadPredecessorRelationships(String[] fields, String sWhereClause, String sOrderBy) throws ServerException, NetworkException, BusinessObjectException {
       // The load uses the same link as createPredecessorRelationship: relationships whose
       // SuccessorActivityObjectId equals this activity's ObjectId. The caller's where clause and
       // order are passed through unchanged.
-      return loadChildIterator(DependencyDef.DEPENDENCY_DEF, Relationship.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"SuccessorActivityObjectId"}, Relationship.getInternalAllFieldsSet(), (String[])null, (String)null);
+      return queryWithAddOns(DependencyDef.DEPENDENCY_DEF, Relationship.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"SuccessorActivityObjectId"}, Relationship.getInternalAllFieldsSet(), (String[])null, (String)null);
    }
 
    public void updatePredecessorRelationships(Relationship[] children) throws ServerException, NetworkException, BusinessObjectException {
@@ -281,17 +281,17 @@ public class Activity extends ActivityCopyable {
       // This activity is the predecessor in a successor relationship. Its ObjectId goes into the
       // child's PredecessorActivityObjectId. This is the mirror image of the predecessor methods,
       // and both use the same Relationship definition.
-      return super.createChild(child, Relationship.getRequiredCreateFields(), new String[]{"ObjectId"}, new String[]{"PredecessorActivityObjectId"});
+      return super.createWithAddOns(child, Relationship.getRequiredCreateFields(), new String[]{"ObjectId"}, new String[]{"PredecessorActivityObjectId"});
    }
 
    public ObjectId[] createSuccessorRelationships(Relationship[] children) throws ServerException, NetworkException, BusinessObjectException {
-      return super.createChildren(children, Relationship.getRequiredCreateFields(), new String[]{"ObjectId"}, new String[]{"PredecessorActivityObjectId"});
+      return super.createObjectsWithAddOns(children, Relationship.getRequiredCreateFields(), new String[]{"ObjectId"}, new String[]{"PredecessorActivityObjectId"});
    }
 
    public BOIterator<Relationship> loadSuccessorRelationships(String[] fields, String sWhereClause, String sOrderBy) throws ServerException, NetworkException, BusinessObjectException {
       // The load returns relationships whose PredecessorActivityObjectId equals this activity's
       // ObjectId, which are this activity's successors.
-      return loadChildIterator(DependencyDef.DEPENDENCY_DEF, Relationship.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"PredecessorActivityObjectId"}, Relationship.getInternalAllFieldsSet(), (String[])null, (String)null);
+      return queryWithAddOns(DependencyDef.DEPENDENCY_DEF, Relationship.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"PredecessorActivityObjectId"}, Relationship.getInternalAllFieldsSet(), (String[])null, (String)null);
    }
 
    public void updateSuccessorRelationships(Relationship[] children) throws ServerException, NetworkException, BusinessObjectException {
@@ -306,47 +306,47 @@ public class Activity extends ActivityCopyable {
       // The link runs the other way from the child lists. This activity's ProjectObjectId is
       // matched against the project's ObjectId. Only the first match is returned, and null is
       // returned when the iterator is null or empty.
-      BOIterator<Project> boi = loadChildIterator(ProjectDef.PROJECT_DEF, Project.getInternalDefaultLoadFields(), fields, (String)null, (String)null, new String[]{"ProjectObjectId"}, new String[]{"ObjectId"}, Project.getInternalAllFieldsSet(), (String[])null, (String)null);
+      BOIterator<Project> boi = queryWithAddOns(ProjectDef.PROJECT_DEF, Project.getInternalDefaultLoadFields(), fields, (String)null, (String)null, new String[]{"ProjectObjectId"}, new String[]{"ObjectId"}, Project.getInternalAllFieldsSet(), (String[])null, (String)null);
       return boi != null && boi.hasNext() ? (Project)boi.next() : null;
    }
 
    public Calendar loadCalendar(String[] fields) throws ServerException, NetworkException, BusinessObjectException {
       // This activity's CalendarObjectId is matched against the calendar's ObjectId. The result is
       // null when nothing matches.
-      BOIterator<Calendar> boi = loadChildIterator(BOCalendarDef.BOCALENDAR_DEF, Calendar.getInternalDefaultLoadFields(), fields, (String)null, (String)null, new String[]{"CalendarObjectId"}, new String[]{"ObjectId"}, Calendar.getInternalAllFieldsSet(), (String[])null, (String)null);
+      BOIterator<Calendar> boi = queryWithAddOns(BOCalendarDef.BOCALENDAR_DEF, Calendar.getInternalDefaultLoadFields(), fields, (String)null, (String)null, new String[]{"CalendarObjectId"}, new String[]{"ObjectId"}, Calendar.getInternalAllFieldsSet(), (String[])null, (String)null);
       return boi != null && boi.hasNext() ? (Calendar)boi.next() : null;
    }
 
    public ActivityOwner loadActivityOwner(String[] fields) throws ServerException, NetworkException, BusinessObjectException {
       // Owners are matched on ActivityObjectId, as the child lists are. Only the first owner is
       // returned, and any further rows are ignored.
-      BOIterator<ActivityOwner> boi = loadChildIterator(ActivityOwnerDef.ACTIVITYOWNER_DEF, ActivityOwner.getInternalDefaultLoadFields(), fields, (String)null, (String)null, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ActivityOwner.getInternalAllFieldsSet(), (String[])null, (String)null);
+      BOIterator<ActivityOwner> boi = queryWithAddOns(ActivityOwnerDef.ACTIVITYOWNER_DEF, ActivityOwner.getInternalDefaultLoadFields(), fields, (String)null, (String)null, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ActivityOwner.getInternalAllFieldsSet(), (String[])null, (String)null);
       return boi != null && boi.hasNext() ? (ActivityOwner)boi.next() : null;
    }
 
    public ObjectId createProjectIssue(ProjectIssue child) throws ServerException, NetworkException, BusinessObjectException {
-      return super.createChild(child, ProjectIssue.getRequiredCreateFields(), new String[]{"ObjectId"}, new String[]{"ActivityObjectId"});
+      return super.createWithAddOns(child, ProjectIssue.getRequiredCreateFields(), new String[]{"ObjectId"}, new String[]{"ActivityObjectId"});
    }
 
    public ObjectId[] createProjectIssues(ProjectIssue[] children) throws ServerException, NetworkException, BusinessObjectException {
-      return super.createChildren(children, ProjectIssue.getRequiredCreateFields(), new String[]{"ObjectId"}, new String[]{"ActivityObjectId"});
+      return super.createObjectsWithAddOns(children, ProjectIssue.getRequiredCreateFields(), new String[]{"ObjectId"}, new String[]{"ActivityObjectId"});
    }
 
    public BOIterator<ProjectIssue> loadProjectIssues(String[] fields, String sWhereClause, String sOrderBy) throws ServerException, NetworkException, BusinessObjectException {
-      return loadChildIterator(ProjectIssueDef.PROJECTISSUE_DEF, ProjectIssue.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ProjectIssue.getInternalAllFieldsSet(), (String[])null, (String)null);
+      return queryWithAddOns(ProjectIssueDef.PROJECTISSUE_DEF, ProjectIssue.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ProjectIssue.getInternalAllFieldsSet(), (String[])null, (String)null);
    }
 
    public WBS loadWBS(String[] fields) throws ServerException, NetworkException, BusinessObjectException {
       // This activity's WBSObjectId is matched against the WBS ObjectId. The result is null when
       // the activity has no matching WBS.
-      BOIterator iterator = loadChildIterator(WBSDef.WBS_DEF, WBS.getInternalDefaultLoadFields(), fields, (String)null, (String)null, new String[]{"WBSObjectId"}, new String[]{"ObjectId"}, WBS.getInternalAllFieldsSet(), (String[])null, (String)null);
+      BOIterator iterator = queryWithAddOns(WBSDef.WBS_DEF, WBS.getInternalDefaultLoadFields(), fields, (String)null, (String)null, new String[]{"WBSObjectId"}, new String[]{"ObjectId"}, WBS.getInternalAllFieldsSet(), (String[])null, (String)null);
       return iterator != null && iterator.hasNext() ? (WBS)iterator.next() : null;
    }
 
    public BOIterator<ActivityCodeAssignment> loadActivityCodeAssignments(String[] fields, String sWhereClause, String sOrderBy) throws ServerException, NetworkException, BusinessObjectException {
       // Code assignments are read through the activity-activity-code definition and linked on
       // ActivityObjectId.
-      return loadChildIterator(ActivityActivityCodeDef.ACTIVITYACTIVITYCODE_DEF, ActivityCodeAssignment.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ActivityCodeAssignment.getInternalAllFieldsSet(), (String[])null, (String)null);
+      return queryWithAddOns(ActivityActivityCodeDef.ACTIVITYACTIVITYCODE_DEF, ActivityCodeAssignment.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ActivityCodeAssignment.getInternalAllFieldsSet(), (String[])null, (String)null);
    }
 
    /**
@@ -363,10 +363,10 @@ public class Activity extends ActivityCopyable {
          builder.append(whereClause);
          builder.append(") and (");
          builder.append("UDFTypeSubjectArea='TASK')");
-         return loadChildIterator(UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF, UDFValue.getInternalDefaultLoadFields(), fields, builder.toString(), orderBy, new String[]{"ObjectId"}, new String[]{"ForeignObjectId"}, UDFValue.getInternalAllFieldsSet(), (String[])null, (String)null);
+         return queryWithAddOns(UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF, UDFValue.getInternalDefaultLoadFields(), fields, builder.toString(), orderBy, new String[]{"ObjectId"}, new String[]{"ForeignObjectId"}, UDFValue.getInternalAllFieldsSet(), (String[])null, (String)null);
       } else {
          builder = new StringBuilder("UDFTypeSubjectArea='TASK'");
-         return loadChildIterator(UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF, UDFValue.getInternalDefaultLoadFields(), fields, builder.toString(), orderBy, new String[]{"ObjectId"}, new String[]{"ForeignObjectId"}, UDFValue.getInternalAllFieldsSet(), (String[])null, (String)null);
+         return queryWithAddOns(UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF, UDFValue.getInternalDefaultLoadFields(), fields, builder.toString(), orderBy, new String[]{"ObjectId"}, new String[]{"ForeignObjectId"}, UDFValue.getInternalAllFieldsSet(), (String[])null, (String)null);
       }
    }
 
@@ -441,11 +441,11 @@ public class Activity extends ActivityCopyable {
 
    public String getWBSName() throws BusinessObjectException {
       // WBSName and WBSCode are read-only. They are not in writableFields and have no setters.
-      return this.getString2(2);
+      return this.getFieldStringValue(2);
    }
 
    public String getWBSCode() throws BusinessObjectException {
-      return this.getString2(3);
+      return this.getFieldStringValue(3);
    }
 
    public ObjectId getProjectObjectId() throws BusinessObjectException {
@@ -462,11 +462,11 @@ public class Activity extends ActivityCopyable {
    }
 
    public String getProjectId() throws BusinessObjectException {
-      return this.getString2(5);
+      return this.getFieldStringValue(5);
    }
 
    public String getProjectName() throws BusinessObjectException {
-      return this.getString2(6);
+      return this.getFieldStringValue(6);
    }
 
    public ObjectId getCalendarObjectId() throws BusinessObjectException {
@@ -483,7 +483,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public String getCalendarName() throws BusinessObjectException {
-      return this.getString2(17);
+      return this.getFieldStringValue(17);
    }
 
    public ObjectId getPrimaryResourceObjectId() throws BusinessObjectException {
@@ -496,15 +496,15 @@ public class Activity extends ActivityCopyable {
    }
 
    public String getPrimaryResourceName() throws BusinessObjectException {
-      return this.getString2(19);
+      return this.getFieldStringValue(19);
    }
 
    public String getPrimaryResourceId() throws BusinessObjectException {
-      return this.getString2(20);
+      return this.getFieldStringValue(20);
    }
 
    public String getName() throws BusinessObjectException {
-      return this.getString2(25);
+      return this.getFieldStringValue(25);
    }
 
    public void setName(String s) throws BusinessObjectException {
@@ -528,7 +528,7 @@ public class Activity extends ActivityCopyable {
     * NULL.
     */
    public ActivityType getType() throws BusinessObjectException {
-      String sType = this.getString2(26);
+      String sType = this.getFieldStringValue(26);
       ActivityType type = ActivityType.getActivityType(sType);
       return type != null && !type.equals(ActivityType.NULL) ? type : ActivityType.getActivityType("TT_Task");
    }
@@ -542,7 +542,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public String getId() throws BusinessObjectException {
-      return this.getString2(28);
+      return this.getFieldStringValue(28);
    }
 
    /**
@@ -586,7 +586,7 @@ public class Activity extends ActivityCopyable {
     * stores either of those.
     */
    public LevelingPriority getLevelingPriority() throws BusinessObjectException {
-      String sType = this.getString2(32);
+      String sType = this.getFieldStringValue(32);
       LevelingPriority type = LevelingPriority.getLevelingPriority(sType);
       return type != null && !type.equals(LevelingPriority.NULL) ? type : LevelingPriority.getLevelingPriority("PT_Normal");
    }
@@ -603,7 +603,7 @@ public class Activity extends ActivityCopyable {
     * This is read-only here. A stored value that maps to null or NULL is reported as RV_OK.
     */
    public ReviewStatus getReviewStatus() throws BusinessObjectException {
-      String sType = this.getString2(34);
+      String sType = this.getFieldStringValue(34);
       ReviewStatus type = ReviewStatus.getReviewStatus(sType);
       return type != null && !type.equals(ReviewStatus.NULL) ? type : ReviewStatus.getReviewStatus("RV_OK");
    }
@@ -639,7 +639,7 @@ public class Activity extends ActivityCopyable {
       if (d == null) {
          throw new InvalidValueException("Field \"PlannedStartDate\" in Activity may not be set to null.");
       } else {
-         this.setDate3(48, d);
+         this.setDateField(48, d);
       }
    }
 
@@ -651,7 +651,7 @@ public class Activity extends ActivityCopyable {
       if (d == null) {
          throw new InvalidValueException("Field \"PlannedFinishDate\" in Activity may not be set to null.");
       } else {
-         this.setDate3(49, d);
+         this.setDateField(49, d);
       }
    }
 
@@ -737,7 +737,7 @@ public class Activity extends ActivityCopyable {
     * setters reject null.
     */
    public void setActualStartDate(BeginDate d) throws BusinessObjectException {
-      this.setDate3(59, d);
+      this.setDateField(59, d);
    }
 
    public EndDate getActualFinishDate() throws BusinessObjectException {
@@ -745,7 +745,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void setActualFinishDate(EndDate d) throws BusinessObjectException {
-      this.setDate3(60, d);
+      this.setDateField(60, d);
    }
 
    public Duration getActualDuration() throws BusinessObjectException {
@@ -848,7 +848,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void setRemainingEarlyStartDate(BeginDate d) throws BusinessObjectException {
-      this.setDate3(73, d);
+      this.setDateField(73, d);
    }
 
    public EndDate getRemainingEarlyFinishDate() throws BusinessObjectException {
@@ -856,7 +856,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void setRemainingEarlyFinishDate(EndDate d) throws BusinessObjectException {
-      this.setDate3(74, d);
+      this.setDateField(74, d);
    }
 
    public BeginDate getRemainingLateStartDate() throws BusinessObjectException {
@@ -864,7 +864,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void setRemainingLateStartDate(BeginDate d) throws BusinessObjectException {
-      this.setDate3(75, d);
+      this.setDateField(75, d);
    }
 
    public EndDate getRemainingLateFinishDate() throws BusinessObjectException {
@@ -872,7 +872,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void setRemainingLateFinishDate(EndDate d) throws BusinessObjectException {
-      this.setDate3(76, d);
+      this.setDateField(76, d);
    }
 
    public Duration getRemainingDuration() throws BusinessObjectException {
@@ -997,7 +997,7 @@ public class Activity extends ActivityCopyable {
       if (d == null) {
          throw new InvalidValueException("Field \"StartDate\" in Activity may not be set to null.");
       } else {
-         this.setDate3(103, d);
+         this.setDateField(103, d);
       }
    }
 
@@ -1009,7 +1009,7 @@ public class Activity extends ActivityCopyable {
       if (d == null) {
          throw new InvalidValueException("Field \"FinishDate\" in Activity may not be set to null.");
       } else {
-         this.setDate3(104, d);
+         this.setDateField(104, d);
       }
    }
 
@@ -1018,7 +1018,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void setExpectedFinishDate(EndDate d) throws BusinessObjectException {
-      this.setDate3(107, d);
+      this.setDateField(107, d);
    }
 
    public BeginDate getSuspendDate() throws BusinessObjectException {
@@ -1026,7 +1026,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void setSuspendDate(BeginDate d) throws BusinessObjectException {
-      this.setDate3(108, d);
+      this.setDateField(108, d);
    }
 
    public EndDate getResumeDate() throws BusinessObjectException {
@@ -1034,7 +1034,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void setResumeDate(EndDate d) throws BusinessObjectException {
-      this.setDate3(109, d);
+      this.setDateField(109, d);
    }
 
    public Duration getAtCompletionDuration() throws BusinessObjectException {
@@ -1115,7 +1115,7 @@ public class Activity extends ActivityCopyable {
     * cannot tell an unset status from one that has not started.
     */
    public ActivityStatus getStatus() throws BusinessObjectException {
-      String sType = this.getString2(119);
+      String sType = this.getFieldStringValue(119);
       ActivityStatus type = ActivityStatus.getActivityStatus(sType);
       return type != null && !type.equals(ActivityStatus.NULL) ? type : ActivityStatus.getActivityStatus("TK_NotStart");
    }
@@ -1132,7 +1132,7 @@ public class Activity extends ActivityCopyable {
     * If the stored code maps to null or NULL, the getter returns DT_FixedDrtn.
     */
    public DurationType getDurationType() throws BusinessObjectException {
-      String sType = this.getString2(121);
+      String sType = this.getFieldStringValue(121);
       DurationType type = DurationType.getDurationType(sType);
       return type != null && !type.equals(DurationType.NULL) ? type : DurationType.getDurationType("DT_FixedDrtn");
    }
@@ -1150,7 +1150,7 @@ public class Activity extends ActivityCopyable {
     * constraint is stored.
     */
    public ConstraintType getPrimaryConstraintType() throws BusinessObjectException {
-      String sType = this.getString2(124);
+      String sType = this.getFieldStringValue(124);
       ConstraintType type = ConstraintType.getConstraintType(sType);
       return type;
    }
@@ -1170,7 +1170,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void setPrimaryConstraintDate(Date d) throws BusinessObjectException {
-      this.setDate3(125, d);
+      this.setDateField(125, d);
    }
 
    public BeginDate getExternalEarlyStartDate() throws BusinessObjectException {
@@ -1178,7 +1178,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void setExternalEarlyStartDate(BeginDate d) throws BusinessObjectException {
-      this.setDate3(126, d);
+      this.setDateField(126, d);
    }
 
    public EndDate getExternalLateFinishDate() throws BusinessObjectException {
@@ -1186,14 +1186,14 @@ public class Activity extends ActivityCopyable {
    }
 
    public void setExternalLateFinishDate(EndDate d) throws BusinessObjectException {
-      this.setDate3(127, d);
+      this.setDateField(127, d);
    }
 
    /**
     * If the stored code maps to null or NULL, the getter returns CP_Drtn.
     */
    public PercentCompleteType getPercentCompleteType() throws BusinessObjectException {
-      String sType = this.getString2(128);
+      String sType = this.getFieldStringValue(128);
       PercentCompleteType type = PercentCompleteType.getPercentCompleteType(sType);
       return type != null && !type.equals(PercentCompleteType.NULL) ? type : PercentCompleteType.getPercentCompleteType("CP_Drtn");
    }
@@ -1553,11 +1553,11 @@ public class Activity extends ActivityCopyable {
    }
 
    public void setSecondaryConstraintDate(Date d) throws BusinessObjectException {
-      this.setDate3(238, d);
+      this.setDateField(238, d);
    }
 
    public ConstraintType getSecondaryConstraintType() throws BusinessObjectException {
-      String sType = this.getString2(239);
+      String sType = this.getFieldStringValue(239);
       ConstraintType type = ConstraintType.getConstraintType(sType);
       return type;
    }
@@ -1604,11 +1604,11 @@ public class Activity extends ActivityCopyable {
    }
 
    public String getCreateUser() throws BusinessObjectException {
-      return this.getString2(281);
+      return this.getFieldStringValue(281);
    }
 
    public String getLastUpdateUser() throws BusinessObjectException {
-      return this.getString2(282);
+      return this.getFieldStringValue(282);
    }
 
    public BeginDate getBaseline1StartDate() throws BusinessObjectException {

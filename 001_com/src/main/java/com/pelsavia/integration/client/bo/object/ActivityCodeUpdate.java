@@ -37,7 +37,7 @@ public class ActivityCodeUpdate
     {
         // Each getter and its setter use the same fixed storage index. The indexes used are not
         // contiguous, so check the index a field uses before adding or moving one.
-        return getObjectIdField(0);
+        return getObjectId4(0);
     }
 
     public void setChangeSetObjectId(ObjectId val)
@@ -61,7 +61,7 @@ public class ActivityCodeUpdate
         throws BusinessObjectException
     {
         // Read-only: no setter exists, and the field is absent from writableFields.
-        return getObjectIdField(1);
+        return getObjectId4(1);
     }
     /**
      * Activity code type Id.
@@ -75,7 +75,7 @@ public class ActivityCodeUpdate
     public ObjectId getActivityCodeTypeObjectId()
         throws BusinessObjectException
     {
-        return getObjectIdField(2);
+        return getObjectId4(2);
     }
 
     public void setActivityCodeTypeObjectId(ObjectId val)
@@ -97,7 +97,7 @@ public class ActivityCodeUpdate
     public java.util.Date getDate()
         throws BusinessObjectException
     {
-        return getDateField(4);
+        return getDate2(4);
     }
     /**
      * Approval Status.
@@ -111,7 +111,7 @@ public class ActivityCodeUpdate
         throws BusinessObjectException
     {
         // Status is stored as its string value and mapped back on each read.
-        String dbStatus = getStringField(5);
+        String dbStatus = getFieldStringValue(5);
         ApprovalStatus status = ApprovalStatus.getApprovalStatus(dbStatus);
         // A status that cannot be mapped, or one that maps to NULL, reads as PENDING, the
         // documented default. An object whose status was never stored therefore reports PENDING
@@ -142,7 +142,7 @@ public class ActivityCodeUpdate
     public ObjectId getOverrideActivityCodeId()
         throws BusinessObjectException
     {
-        return getObjectIdField(6);
+        return getObjectId4(6);
     }
 
     public void setOverrideActivityCodeId(ObjectId val)
@@ -162,7 +162,7 @@ public class ActivityCodeUpdate
     public ObjectId getPendingActivityCodeId()
         throws BusinessObjectException
     {
-        return getObjectIdField(7);
+        return getObjectId4(7);
     }
 
     public void setPendingActivityCodeId(ObjectId val)
@@ -182,7 +182,7 @@ public class ActivityCodeUpdate
     public ObjectId getRequestUserObjectId()
         throws BusinessObjectException
     {
-        return getObjectIdField(8);
+        return getObjectId4(8);
     }
     /**
      * Activity Object ID associated with the proposed change.
@@ -196,7 +196,7 @@ public class ActivityCodeUpdate
     public ObjectId getActivityObjectId()
         throws BusinessObjectException
     {
-        return getObjectIdField(9);
+        return getObjectId4(9);
     }
 
     public void setActivityObjectId(ObjectId val)
@@ -218,7 +218,7 @@ public class ActivityCodeUpdate
     public ObjectId getApprovalUserObjectId()
         throws BusinessObjectException
     {
-        return getObjectIdField(13);
+        return getObjectId4(13);
     }
 
     public void setApprovalUserObjectId(ObjectId val)
@@ -238,7 +238,7 @@ public class ActivityCodeUpdate
     public String getApprovalUserName()
         throws BusinessObjectException
     {
-        return getStringField(15);
+        return getFieldStringValue(15);
     }
 
     public void setApprovalUserName(String val)
@@ -261,7 +261,7 @@ public class ActivityCodeUpdate
     public java.util.Date getApprovalDate()
         throws BusinessObjectException
     {
-        return getDateField(17);
+        return getDate2(17);
     }
 
     public void setApprovalDate(java.util.Date val)
@@ -280,7 +280,7 @@ public class ActivityCodeUpdate
     public java.util.Date getHeldDate()
         throws BusinessObjectException
     {
-        return getDateField(19);
+        return getDate2(19);
     }
 
     public void setHeldDate(java.util.Date val)
@@ -299,7 +299,7 @@ public class ActivityCodeUpdate
     public String getActivityCodeType()
         throws BusinessObjectException
     {
-        return getStringField(21);
+        return getFieldStringValue(21);
     }
 
     public void setActivityCodeType(String val)
@@ -321,7 +321,7 @@ public class ActivityCodeUpdate
     public String getPendingActivityCodeName()
         throws BusinessObjectException
     {
-        return getStringField(22);
+        return getFieldStringValue(22);
     }
 
     public void setPendingActivityCodeName(String val)
@@ -343,7 +343,7 @@ public class ActivityCodeUpdate
     public String getOverrideActivityCodeName()
         throws BusinessObjectException
     {
-        return getStringField(23);
+        return getFieldStringValue(23);
     }
 
     public void setOverrideActivityCodeName(String val)
@@ -606,7 +606,7 @@ public class ActivityCodeUpdate
 		java.util.Set<String> hsFields = new java.util.HashSet<String>();
 
 		// Only loaded fields are exported, so an object loaded with few fields prints only those.
-		String[] fields = getLoadedFields();
+		String[] fields = getLoadedFieldNames2();
 		for (int j = 0; j < fields.length; j++)
 			hsFields.add(fields[j]);
 			

@@ -51,7 +51,7 @@ public class ActivityComment extends BusinessObject
         // Joins this comment's UserObjectId to the User's ObjectId. User's internal default load
         // fields are passed along with the caller's fields, together with the full User field set.
         final BOIterator<User> boi =
-            loadRelatedObjects(UserDef.USER_DEF,
+            queryWithAddOns(UserDef.USER_DEF,
                   User.getInternalDefaultLoadFields(),
                   fields,
                   null,
@@ -99,7 +99,7 @@ public class ActivityComment extends BusinessObject
         // Same join as loadUser, but from this comment's ActivityObjectId to the Activity's
         // ObjectId.
         final BOIterator<Activity> boi =
-            loadRelatedObjects(ActivityDef.ACTIVITY_DEF,
+            queryWithAddOns(ActivityDef.ACTIVITY_DEF,
                   Activity.getInternalDefaultLoadFields(),
                   fields,
                   null,
@@ -136,7 +136,7 @@ public class ActivityComment extends BusinessObject
     {
         // Field slot 0. Each getter must use the same index as its setter; slots here run from
         // ObjectId at 0 to LastUpdateUser at 11.
-        return getObjectIdField(0);
+        return getObjectId4(0);
     }
 
     /**
@@ -167,7 +167,7 @@ public class ActivityComment extends BusinessObject
      */
     public ObjectId getActivityObjectId() throws BusinessObjectException
     {
-        return getObjectIdField(1);
+        return getObjectId4(1);
     }
 
     /**
@@ -196,7 +196,7 @@ public class ActivityComment extends BusinessObject
      */
     public ObjectId getUserObjectId() throws BusinessObjectException
     {
-        return getObjectIdField(2);
+        return getObjectId4(2);
     }
 
     /**
@@ -226,7 +226,7 @@ public class ActivityComment extends BusinessObject
     public String getPersonalName() throws BusinessObjectException
     {
         // PersonalName has no setter and is not in writableFields, so it can only be read.
-        return getStringField(3);
+        return getFieldStringValue(3);
     }
 
     /**
@@ -238,7 +238,7 @@ public class ActivityComment extends BusinessObject
      */
     public Date getCommentDate() throws BusinessObjectException
     {
-        return getDateField(4);
+        return getDate2(4);
     }
 
     /**
@@ -266,7 +266,7 @@ public class ActivityComment extends BusinessObject
      */
     public String getCommentText() throws BusinessObjectException
     {
-        return getStringField(5);
+        return getFieldStringValue(5);
     }
 
     /**
@@ -334,7 +334,7 @@ public class ActivityComment extends BusinessObject
     {
         // TimeDiff is returned as a String, not as a number or a date. It has no setter and is not
         // writable.
-        return getStringField(7);
+        return getFieldStringValue(7);
     }
 
     /**
@@ -348,7 +348,7 @@ public class ActivityComment extends BusinessObject
     {
         // CreateDate, LastUpdateDate, CreateUser and LastUpdateUser have getters only and are
         // absent from writableFields.
-        return getDateField(8);
+        return getDate2(8);
     }
 
     /**
@@ -360,7 +360,7 @@ public class ActivityComment extends BusinessObject
      */
     public Date getLastUpdateDate() throws BusinessObjectException
     {
-        return getDateField(9);
+        return getDate2(9);
     }
 
     /**
@@ -372,7 +372,7 @@ public class ActivityComment extends BusinessObject
      */
     public String getCreateUser() throws BusinessObjectException
     {
-        return getStringField(10);
+        return getFieldStringValue(10);
     }
 
     /**
@@ -384,7 +384,7 @@ public class ActivityComment extends BusinessObject
      */
     public String getLastUpdateUser() throws BusinessObjectException
     {
-        return getStringField(11);
+        return getFieldStringValue(11);
     }
 
     /**
@@ -635,7 +635,7 @@ public class ActivityComment extends BusinessObject
 
         final Set<String> hsFields = new HashSet<String>();
         // Only fields already loaded on this object are handed to the exporter.
-        final String[] fields = getLoadedFields();
+        final String[] fields = getLoadedFieldNames2();
         for (int i = 0; i < fields.length; i++)
         {
             hsFields.add(fields[i]);

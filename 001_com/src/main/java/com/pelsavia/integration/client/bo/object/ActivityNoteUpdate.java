@@ -38,7 +38,7 @@ public class ActivityNoteUpdate extends BusinessObject
     {
         // Slot 0 here is ChangeSetObjectId, not ObjectId. Slots in this class are 0 to 3, 6 and
         // 12, so an index cannot be inferred from the order of the accessors.
-        return getObjectIdField(0);
+        return getObjectId4(0);
     }
 
     /**
@@ -66,7 +66,7 @@ public class ActivityNoteUpdate extends BusinessObject
      */
     public ObjectId getActivityObjectId() throws BusinessObjectException
     {
-        return getObjectIdField(1);
+        return getObjectId4(1);
     }
 
     /**
@@ -94,7 +94,7 @@ public class ActivityNoteUpdate extends BusinessObject
      */
     public ObjectId getActivityNoteObjectId() throws BusinessObjectException
     {
-        return getObjectIdField(2);
+        return getObjectId4(2);
     }
 
     /**
@@ -123,7 +123,7 @@ public class ActivityNoteUpdate extends BusinessObject
     public Date getDate() throws BusinessObjectException
     {
         // Date has no setter and is not in writableFields, so it can only be read.
-        return getDateField(3);
+        return getDate2(3);
     }
 
     /**
@@ -137,7 +137,7 @@ public class ActivityNoteUpdate extends BusinessObject
     {
         // The index is 6, not 4, because slots 4 and 5 have no accessor here. RequestUserObjectId
         // is read-only.
-        return getObjectIdField(6);
+        return getObjectId4(6);
     }
 
     /**
@@ -394,7 +394,7 @@ public class ActivityNoteUpdate extends BusinessObject
 
         final Set<String> hsFields = new HashSet<String>();
         // Only fields already loaded on this object are exported.
-        final String[] fields = getLoadedFields();
+        final String[] fields = getLoadedFieldNames2();
         for (int i = 0; i < fields.length; i++)
         {
             hsFields.add(fields[i]);

@@ -35,7 +35,7 @@ public class ActivityRisk extends BusinessObject
   {
     // Matches this row's ActivityObjectId against the Activity's ObjectId. Only the first match is
     // returned, and null when there is none.
-    BOIterator<Activity> boi = loadRelatedObjects((BusinessObjectDef)ActivityDef
+    BOIterator<Activity> boi = queryWithAddOns((BusinessObjectDef)ActivityDef
       .ACTIVITY_DEF, Activity
       .getInternalDefaultLoadFields(), fields, null, null,
       new String[] { "ActivityObjectId" }, new String[] { "ObjectId" },
@@ -57,7 +57,7 @@ public class ActivityRisk extends BusinessObject
       BusinessObjectException
   {
     // Same join on ProjectObjectId. Returns null when the iterator is null or empty.
-    BOIterator<Project> boi = loadRelatedObjects((BusinessObjectDef)ProjectDef
+    BOIterator<Project> boi = queryWithAddOns((BusinessObjectDef)ProjectDef
       .PROJECT_DEF, Project
       .getInternalDefaultLoadFields(), fields, null, null,
       new String[] { "ProjectObjectId" }, new String[] { "ObjectId" },
@@ -79,7 +79,7 @@ public class ActivityRisk extends BusinessObject
       BusinessObjectException
   {
     // Same join on RiskObjectId, taking the first match or null.
-    BOIterator<Risk> boi = loadRelatedObjects((BusinessObjectDef)RiskDef
+    BOIterator<Risk> boi = queryWithAddOns((BusinessObjectDef)RiskDef
       .RISK_DEF, Risk
       .getInternalDefaultLoadFields(), fields, null, null,
       new String[] { "RiskObjectId" }, new String[] { "ObjectId" },
@@ -98,25 +98,25 @@ public class ActivityRisk extends BusinessObject
   public ObjectId getProjectObjectId()
     throws BusinessObjectException
   {
-    return getObjectIdValue(1);
+    return getObjectId4(1);
   }
 
   public String getProjectName()
     throws BusinessObjectException
   {
-    return getStringValue(2);
+    return getFieldStringValue(2);
   }
 
   public String getProjectId()
     throws BusinessObjectException
   {
-    return getStringValue(3);
+    return getFieldStringValue(3);
   }
 
   public ObjectId getRiskObjectId()
     throws BusinessObjectException
   {
-    return getObjectIdValue(4);
+    return getObjectId4(4);
   }
 
   public void setRiskObjectId(ObjectId objectId)
@@ -127,25 +127,25 @@ public class ActivityRisk extends BusinessObject
       throw new InvalidValueException("Field \"RiskObjectId\" in ActivityRisk may not be set to null.");
     }
 
-    setObjectIdValue(4, objectId);
+    setObjectIdField(4, objectId);
   }
 
   public String getRiskId()
     throws BusinessObjectException
   {
-    return getStringValue(5);
+    return getFieldStringValue(5);
   }
 
   public String getRiskName()
     throws BusinessObjectException
   {
-    return getStringValue(6);
+    return getFieldStringValue(6);
   }
 
   public ObjectId getActivityObjectId()
     throws BusinessObjectException
   {
-    return getObjectIdValue(7);
+    return getObjectId4(7);
   }
 
   public void setActivityObjectId(ObjectId objectId)
@@ -156,43 +156,43 @@ public class ActivityRisk extends BusinessObject
       throw new InvalidValueException("Field \"ActivityObjectId\" in ActivityRisk may not be set to null.");
     }
 
-    setObjectIdValue(7, objectId);
+    setObjectIdField(7, objectId);
   }
 
   public String getActivityId()
     throws BusinessObjectException
   {
-    return getStringValue(8);
+    return getFieldStringValue(8);
   }
 
   public String getActivityName()
     throws BusinessObjectException
   {
-    return getStringValue(9);
+    return getFieldStringValue(9);
   }
 
   public Date getCreateDate()
     throws BusinessObjectException
   {
-    return getDateValue(105);
+    return getDate2(105);
   }
 
   public Date getLastUpdateDate()
     throws BusinessObjectException
   {
-    return getDateValue(106);
+    return getDate2(106);
   }
 
   public String getCreateUser()
     throws BusinessObjectException
   {
-    return getStringValue(107);
+    return getFieldStringValue(107);
   }
 
   public String getLastUpdateUser()
     throws BusinessObjectException
   {
-    return getStringValue(108);
+    return getFieldStringValue(108);
   }
 
   public boolean getIsBaseline()
@@ -338,7 +338,7 @@ public class ActivityRisk extends BusinessObject
     // separator.
     ActivityRiskExporter activityriskExporter = new ActivityRiskExporter(session, new XmlFormatOptions(spacing, separator, encoding));
     Set<String> hsFields = new HashSet<String>();
-    String[] fields = getLoadedFields();
+    String[] fields = getLoadedFieldNames2();
     for (int i = 0; i < fields.length; i++)
     {
       hsFields.add(fields[i]);

@@ -31,7 +31,7 @@ public class ActivityStepCreate extends BusinessObject
   public ObjectId getChangeSetObjectId()
     throws BusinessObjectException
   {
-    return getObjectIdValue(0);
+    return getObjectId4(0);
   }
 
   public void setChangeSetObjectId(ObjectId objectId)
@@ -42,13 +42,13 @@ public class ActivityStepCreate extends BusinessObject
       throw new InvalidValueException("Field \"ChangeSetObjectId\" in ActivityStepCreate may not be set to null.");
     }
 
-    setObjectIdValue(0, objectId);
+    setObjectIdField(0, objectId);
   }
 
   public ObjectId getActivityObjectId()
     throws BusinessObjectException
   {
-    return getObjectIdValue(1);
+    return getObjectId4(1);
   }
 
   public void setActivityObjectId(ObjectId objectId)
@@ -59,25 +59,25 @@ public class ActivityStepCreate extends BusinessObject
       throw new InvalidValueException("Field \"ActivityObjectId\" in ActivityStepCreate may not be set to null.");
     }
 
-    setObjectIdValue(1, objectId);
+    setObjectIdField(1, objectId);
   }
 
   public ObjectId getActivityStepObjectId()
     throws BusinessObjectException
   {
-    return getObjectIdValue(2);
+    return getObjectId4(2);
   }
 
   public Date getDate()
     throws BusinessObjectException
   {
-    return getDateValue(5);
+    return getDate2(5);
   }
 
   public String getActivityStepName()
     throws BusinessObjectException
   {
-    return getStringValue(6);
+    return getFieldStringValue(6);
   }
 
   public void setActivityStepName(String name)
@@ -95,7 +95,7 @@ public class ActivityStepCreate extends BusinessObject
       throw new InvalidValueException("Field \"ActivityStepName\" in ActivityStepCreate may not contain more than 120 characters.");
     }
 
-    setStringValue(6, name);
+    setStringField(6, name);
   }
 
   public Percent getStepPercentComplete()
@@ -160,7 +160,7 @@ public class ActivityStepCreate extends BusinessObject
   public ObjectId getRequestUserObjectId()
     throws BusinessObjectException
   {
-    return getObjectIdValue(10);
+    return getObjectId4(10);
   }
 
   /**
@@ -290,7 +290,7 @@ public class ActivityStepCreate extends BusinessObject
     // separator.
     ActivityStepCreateExporter activitystepcreateExporter = new ActivityStepCreateExporter(session, new XmlFormatOptions(spacing, separator, encoding));
     Set<String> hsFields = new HashSet<String>();
-    String[] fields = getLoadedFields();
+    String[] fields = getLoadedFieldNames2();
     for (int i = 0; i < fields.length; i++)
     {
       hsFields.add(fields[i]);

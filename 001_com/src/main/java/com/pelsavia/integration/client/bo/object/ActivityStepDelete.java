@@ -34,7 +34,7 @@ public class ActivityStepDelete extends BusinessObject {
   public ObjectId getChangeSetObjectId() throws BusinessObjectException {
     // Slot 0 is ChangeSetObjectId. The getter and setChangeSetObjectId must use the same index, or
     // the value is stored in one slot and read from another.
-    return getObjectIdField(0);
+    return getObjectId4(0);
   }
 
 
@@ -61,7 +61,7 @@ public class ActivityStepDelete extends BusinessObject {
   public ObjectId getActivityObjectId() throws BusinessObjectException {
     // Slot 1 has no setter in this class, so ActivityObjectId can only come from the database
     // side.
-    return getObjectIdField(1);
+    return getObjectId4(1);
   }
 
 
@@ -70,7 +70,7 @@ public class ActivityStepDelete extends BusinessObject {
    * @return The value of the "ActivityStepObjectId" field.
    */
   public ObjectId getActivityStepObjectId() throws BusinessObjectException {
-    return getObjectIdField(2);
+    return getObjectId4(2);
   }
 
 
@@ -96,7 +96,7 @@ public class ActivityStepDelete extends BusinessObject {
    */
   public Date getDate() throws BusinessObjectException {
     // Slots 3 and 4 have no accessors in this class; Date sits at slot 5.
-    return getDateField(5);
+    return getDate2(5);
   }
 
 
@@ -105,7 +105,7 @@ public class ActivityStepDelete extends BusinessObject {
    * @return The value of the "ActivityStepName" field.
    */
   public String getActivityStepName() throws BusinessObjectException {
-    return getStringField(6);
+    return getFieldStringValue(6);
   }
 
 
@@ -115,7 +115,7 @@ public class ActivityStepDelete extends BusinessObject {
    */
   public ObjectId getRequestUserObjectId() throws BusinessObjectException {
     // Slot 7 is read-only; there is no setter for the requesting user.
-    return getObjectIdField(7);
+    return getObjectId4(7);
   }
 
   

@@ -35,7 +35,7 @@ public class ActivityStepUpdate extends BusinessObject {
    */
   public ObjectId getChangeSetObjectId() throws BusinessObjectException {
     // Slot 0 must match setChangeSetObjectId.
-    return getObjectIdField(0);
+    return getObjectId4(0);
   }
 
 
@@ -59,7 +59,7 @@ public class ActivityStepUpdate extends BusinessObject {
    * @return The value of the "ActivityObjectId" field.
    */
   public ObjectId getActivityObjectId() throws BusinessObjectException {
-    return getObjectIdField(1);
+    return getObjectId4(1);
   }
 
 
@@ -68,7 +68,7 @@ public class ActivityStepUpdate extends BusinessObject {
    * @return The value of the "ActivityStepObjectId" field.
    */
   public ObjectId getActivityStepObjectId() throws BusinessObjectException {
-    return getObjectIdField(2);
+    return getObjectId4(2);
   }
 
 
@@ -93,7 +93,7 @@ public class ActivityStepUpdate extends BusinessObject {
    */
   public ObjectId getProjectObjectId() throws BusinessObjectException {
     // Slot 3 is read-only, but it is part of every load through the internal default fields.
-    return getObjectIdField(3);
+    return getObjectId4(3);
   }
 
 
@@ -102,7 +102,7 @@ public class ActivityStepUpdate extends BusinessObject {
    * @return The value of the "Date" field.
    */
   public Date getDate() throws BusinessObjectException {
-    return getDateField(5);
+    return getDate2(5);
   }
 
 
@@ -112,7 +112,7 @@ public class ActivityStepUpdate extends BusinessObject {
    */
   public ApprovalStatus getStatus() throws BusinessObjectException {
     // Slot 6 holds the status as a string and is mapped back to the enum on each call.
-    String s = getStringField(6);
+    String s = getFieldStringValue(6);
     ApprovalStatus e = ApprovalStatus.getApprovalStatus(s);
     
     // Fall back to PENDING when no status is stored
@@ -148,7 +148,7 @@ public class ActivityStepUpdate extends BusinessObject {
    * @return The value of the "RequestUserObjectId" field.
    */
   public ObjectId getRequestUserObjectId() throws BusinessObjectException {
-    return getObjectIdField(7);
+    return getObjectId4(7);
   }
 
 
@@ -158,7 +158,7 @@ public class ActivityStepUpdate extends BusinessObject {
    */
   public ObjectId getApprovalUserObjectId() throws BusinessObjectException {
     // Slot 11; slots 8 to 10 and 13 have no accessors in this class.
-    return getObjectIdField(11);
+    return getObjectId4(11);
   }
 
 
@@ -167,7 +167,7 @@ public class ActivityStepUpdate extends BusinessObject {
    * @return The value of the "ApprovalUserName" field.
    */
   public String getApprovalUserName() throws BusinessObjectException {
-    return getStringField(12);
+    return getFieldStringValue(12);
   }
 
 
@@ -176,7 +176,7 @@ public class ActivityStepUpdate extends BusinessObject {
    * @return The value of the "ApprovalDate" field.
    */
   public Date getApprovalDate() throws BusinessObjectException {
-    return getDateField(14);
+    return getDate2(14);
   }
 
 
@@ -281,7 +281,7 @@ public class ActivityStepUpdate extends BusinessObject {
    */
   public String getPendingStepName() throws BusinessObjectException {
     // Slot 18 may hold null, because the setter allows it.
-    return getStringField(18);
+    return getFieldStringValue(18);
   }
 
 
@@ -306,7 +306,7 @@ public class ActivityStepUpdate extends BusinessObject {
    * @return The value of the "OverrideStepName" field.
    */
   public String getOverrideStepName() throws BusinessObjectException {
-    return getStringField(19);
+    return getFieldStringValue(19);
   }
 
 
@@ -330,7 +330,7 @@ public class ActivityStepUpdate extends BusinessObject {
    * @return The value of the "HeldDate" field.
    */
   public Date getHeldDate() throws BusinessObjectException {
-    return getDateField(23);
+    return getDate2(23);
   }
 
 

@@ -333,7 +333,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // This pairs this baseline's OriginalProjectObjectId with the Project's ObjectId, so the
         // match is the one project this baseline was taken from.
-        BOIterator<Project> boi = loadRelated(ProjectDef.PROJECT_DEF,
+        BOIterator<Project> boi = queryWithAddOns(ProjectDef.PROJECT_DEF,
                                                   Project.getInternalDefaultLoadFields(),
                                                   fields,
                                                   null,
@@ -363,7 +363,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        NetworkException,
                        BusinessObjectException {
         // This pairs this baseline's ParentEPSObjectId with the EPS ObjectId.
-        BOIterator<EPS> boi = loadRelated(EPSDef.EPS_DEF,
+        BOIterator<EPS> boi = queryWithAddOns(EPSDef.EPS_DEF,
                                               EPS.getInternalDefaultLoadFields(),
                                               fields,
                                               null,
@@ -396,7 +396,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // This pairs this baseline's ObjectId with each WBS element's ProjectObjectId. Elements
         // are returned whatever their parent, unlike loadWBSChildren.
-        return loadRelated(WBSDef.WBS_DEF, WBS.getInternalDefaultLoadFields(), nonSpreadFields,
+        return queryWithAddOns(WBSDef.WBS_DEF, WBS.getInternalDefaultLoadFields(), nonSpreadFields,
                                    sWhereClause, sOrderBy,
                                    new String[] {"ObjectId" },
                                    new String[] {"ProjectObjectId" },
@@ -499,7 +499,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
         // The child's ProjectObjectId comes from this ObjectId, and its ParentObjectId from this
         // WBSObjectId. That places the new element directly under the node loadWBSChildren reads
         // from.
-        return createChild(wbs, WBS.getRequiredCreateFields(),
+        return createWithAddOns(wbs, WBS.getRequiredCreateFields(),
                           new String[] {"ObjectId",
                       "WBSObjectId" },
                           new String[] {"ProjectObjectId",
@@ -520,7 +520,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        NetworkException,
                        BusinessObjectException {
         // This uses the same key pairs as createWBSChild, applied to each element of the array.
-        return createChildren(wbsArray, WBS.getRequiredCreateFields(),
+        return createObjectsWithAddOns(wbsArray, WBS.getRequiredCreateFields(),
                            new String[] {"ObjectId",
                       "WBSObjectId" },
                            new String[] {"ProjectObjectId",
@@ -546,7 +546,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // This pairs this baseline's WBSObjectId with each element's ParentObjectId. Only elements
         // directly under that node are returned, not every WBS element of the project.
-        return loadRelated(WBSDef.WBS_DEF, WBS.getInternalDefaultLoadFields(),
+        return queryWithAddOns(WBSDef.WBS_DEF, WBS.getInternalDefaultLoadFields(),
                                    nonSpreadFields, whereClause, orderBy,
                                    new String[] {"WBSObjectId" },
                                    new String[] {"ParentObjectId" },
@@ -620,7 +620,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // This pairs ObjectId with ProjectObjectId, so thresholds at every WBS level of the
         // project are included. loadProjectLevelThresholds keys on WBSObjectId instead.
-        return loadRelated(ProjectThresholdDef.PROJECTTHRESHOLD_DEF,
+        return queryWithAddOns(ProjectThresholdDef.PROJECTTHRESHOLD_DEF,
                                    ProjectThreshold.getInternalDefaultLoadFields(),
                                    nonSpreadFields,
                                    sWhereClause,
@@ -664,7 +664,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // WBSObjectId is paired with null, while this ObjectId fills the child's ProjectObjectId.
         // The project-level activity create methods use the same pairs.
-        return createChild(projectThreshold, ProjectThreshold.getRequiredCreateFields(),
+        return createWithAddOns(projectThreshold, ProjectThreshold.getRequiredCreateFields(),
                                    new String[] {"WBSObjectId",
                       "ObjectId" },
                                    new String[] {null,
@@ -685,7 +685,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        NetworkException,
                        BusinessObjectException {
         // This uses the same pairs as createProjectLevelThreshold for each element of the array.
-        return createChildren(projectThresholds,
+        return createObjectsWithAddOns(projectThresholds,
                                    ProjectThreshold.getRequiredCreateFields(),
                                    new String[] {"WBSObjectId",
                       "ObjectId" },
@@ -713,7 +713,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
         // Only WBSObjectId is given as this object's key, and it is paired with null.
         // loadAllProjectThresholds instead pairs ObjectId with ProjectObjectId and returns every
         // threshold of the project.
-        return loadRelated(ProjectThresholdDef.PROJECTTHRESHOLD_DEF,
+        return queryWithAddOns(ProjectThresholdDef.PROJECTTHRESHOLD_DEF,
                                    ProjectThreshold.getInternalDefaultLoadFields(),
                                    fields, whereClause, orderBy,
                                    new String[] {"WBSObjectId" }, null,
@@ -756,7 +756,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // This pairs ObjectId with ProjectObjectId, so every activity of the project is included,
         // whatever WBS element it sits under.
-        return loadRelated(ActivityDef.ACTIVITY_DEF,
+        return queryWithAddOns(ActivityDef.ACTIVITY_DEF,
                                    Activity.getInternalDefaultLoadFields(),
                                    nonSpreadFields,
                                    sWhereClause,
@@ -865,7 +865,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // WBSObjectId is paired with null, and this ObjectId fills ProjectObjectId. These are the
         // same pairs as createProjectLevelThreshold.
-        return createChild(activity, Activity.getRequiredCreateFields(),
+        return createWithAddOns(activity, Activity.getRequiredCreateFields(),
                                    new String[] {"WBSObjectId",
                       "ObjectId" },
                                    new String[] {null,
@@ -886,7 +886,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        NetworkException,
                        BusinessObjectException {
         // This uses the same pairs as createProjectLevelActivity for each element.
-        return createChildren(activityArray, Activity.getRequiredCreateFields(),
+        return createObjectsWithAddOns(activityArray, Activity.getRequiredCreateFields(),
                                 new String[] {"WBSObjectId",
                       "ObjectId" },
                                 new String[] {null,
@@ -912,7 +912,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // Only WBSObjectId, paired with null, is given as the key. loadAllActivities pairs
         // ObjectId with ProjectObjectId and returns activities under every WBS element.
-        return loadRelated(ActivityDef.ACTIVITY_DEF,
+        return queryWithAddOns(ActivityDef.ACTIVITY_DEF,
                                    Activity.getInternalDefaultLoadFields(),
                                    fields, whereClause, orderBy,
                                    new String[] {"WBSObjectId" }, null,
@@ -934,7 +934,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        NetworkException,
                        BusinessObjectException {
         // This pairs this baseline's OBSObjectId with the OBS ObjectId.
-        BOIterator<OBS> boi = loadRelated(ObsDef.OBS_DEF,
+        BOIterator<OBS> boi = queryWithAddOns(ObsDef.OBS_DEF,
                                               OBS.getInternalDefaultLoadFields(),
                                               fields,
                                               null, null,
@@ -961,7 +961,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // The child's ProjectObjectId is filled from this ObjectId, and its WBSObjectId from this
         // WBSObjectId. That ties the issue to this baseline's own WBS node.
-        return createChild(projectIssue, ProjectIssue.getRequiredCreateFields(),
+        return createWithAddOns(projectIssue, ProjectIssue.getRequiredCreateFields(),
                                    new String[] {"ObjectId",
                       "WBSObjectId" },
                                    new String[] {"ProjectObjectId",
@@ -982,7 +982,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        NetworkException,
                        BusinessObjectException {
         // This uses the same two pairs as createProjectLevelIssue for each element.
-        return createChildren(projectIssues,
+        return createObjectsWithAddOns(projectIssues,
                                    ProjectIssue.getRequiredCreateFields(),
                                    new String[] {"ObjectId",
                       "WBSObjectId" },
@@ -1010,7 +1010,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
         // This keys on both ProjectObjectId and WBSObjectId, so only issues on this baseline's own
         // WBS node are returned. loadAllProjectIssues keys on ProjectObjectId alone and also
         // returns issues under lower WBS elements.
-        return loadRelated(ProjectIssueDef.PROJECTISSUE_DEF,
+        return queryWithAddOns(ProjectIssueDef.PROJECTISSUE_DEF,
                                    ProjectIssue.getInternalDefaultLoadFields(),
                                    fields, whereClause, orderBy,
                                    new String[] {"ObjectId",
@@ -1070,7 +1070,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // This keys on ProjectObjectId alone, so issues under every WBS element of the project are
         // included.
-        return loadRelated(ProjectIssueDef.PROJECTISSUE_DEF,
+        return queryWithAddOns(ProjectIssueDef.PROJECTISSUE_DEF,
                                    ProjectIssue.getInternalDefaultLoadFields(),
                                    nonSpreadFields, sWhereClause, sOrderBy,
                                    new String[] {"ObjectId" },
@@ -1094,7 +1094,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // These are the same two key pairs as createProjectLevelIssue: ProjectObjectId from
         // ObjectId, and WBSObjectId from WBSObjectId.
-        return createChild(projectLevelBudgetChangeLog,
+        return createWithAddOns(projectLevelBudgetChangeLog,
                                    ProjectBudgetChangeLog.getRequiredCreateFields(),
                                    new String[] {"ObjectId",
                       "WBSObjectId" },
@@ -1116,7 +1116,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        NetworkException,
                        BusinessObjectException {
         // This uses the same pairs as createProjectLevelBudgetChangeLog for each element.
-        return createChildren(projectLevelBudgetChangeLogs,
+        return createObjectsWithAddOns(projectLevelBudgetChangeLogs,
                                    ProjectBudgetChangeLog.getRequiredCreateFields(),
                                    new String[] {"ObjectId",
                       "WBSObjectId" },
@@ -1143,7 +1143,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // These are the same two keys as loadProjectLevelIssues. Only logs on this baseline's own
         // WBS node match. Rows are read through BudgetChangeLogDef.
-        return loadRelated(BudgetChangeLogDef.BUDGETCHANGELOG_DEF,
+        return queryWithAddOns(BudgetChangeLogDef.BUDGETCHANGELOG_DEF,
                                    ProjectBudgetChangeLog.getInternalDefaultLoadFields(),
                                    fields, whereClause, orderBy,
                                    new String[] {"ObjectId",
@@ -1202,7 +1202,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        NetworkException,
                        BusinessObjectException {
         // This keys on ProjectObjectId alone, so logs under every WBS element are included.
-        return loadRelated(BudgetChangeLogDef.BUDGETCHANGELOG_DEF,
+        return queryWithAddOns(BudgetChangeLogDef.BUDGETCHANGELOG_DEF,
                                    ProjectBudgetChangeLog.getInternalDefaultLoadFields(),
                                    fields, sWhereClause, sOrderBy,
                                    new String[] {"ObjectId" },
@@ -1225,7 +1225,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        NetworkException,
                        BusinessObjectException {
         // These are the same two key pairs as createProjectLevelIssue.
-        return createChild(projectRisk, ProjectRisk.getRequiredCreateFields(),
+        return createWithAddOns(projectRisk, ProjectRisk.getRequiredCreateFields(),
                                    new String[] {"ObjectId",
                       "WBSObjectId" },
                                    new String[] {"ProjectObjectId",
@@ -1246,7 +1246,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        NetworkException,
                        BusinessObjectException {
         // This uses the same pairs as createProjectLevelRisk for each element.
-        return createChildren(projectLevelRisks,
+        return createObjectsWithAddOns(projectLevelRisks,
                                    ProjectRisk.getRequiredCreateFields(),
                                    new String[] {"ObjectId",
                       "WBSObjectId" },
@@ -1273,7 +1273,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // These are the same two keys as loadProjectLevelIssues. Only risks on this baseline's own
         // WBS node match.
-        return loadRelated(ProjectRiskDef.PROJECTRISK_DEF,
+        return queryWithAddOns(ProjectRiskDef.PROJECTRISK_DEF,
                                    ProjectRisk.getInternalDefaultLoadFields(),
                                    fields, whereClause, orderBy,
                                    new String[] {"ObjectId",
@@ -1333,7 +1333,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        NetworkException,
                        BusinessObjectException {
         // This keys on ProjectObjectId alone, so risks under every WBS element are included.
-        return loadRelated(ProjectRiskDef.PROJECTRISK_DEF,
+        return queryWithAddOns(ProjectRiskDef.PROJECTRISK_DEF,
                                    ProjectRisk.getInternalDefaultLoadFields(),
                                    nonSpreadFields, sWhereClause, sOrderBy,
                                    new String[] {"ObjectId" },
@@ -1357,7 +1357,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // Only ProjectObjectId is filled from this ObjectId. No WBS key is paired, unlike the
         // project-level issue and risk create methods.
-        return createChild(projectFunding, ProjectFunding.getRequiredCreateFields(),
+        return createWithAddOns(projectFunding, ProjectFunding.getRequiredCreateFields(),
                                    new String[] {"ObjectId" },
                                    new String[] {"ProjectObjectId" });
     }
@@ -1376,7 +1376,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        NetworkException,
                        BusinessObjectException {
         // This uses the same single pair as createProjectFunding for each element.
-        return createChildren(projectFundings,
+        return createObjectsWithAddOns(projectFundings,
                                    ProjectFunding.getRequiredCreateFields(),
                                    new String[] {"ObjectId" },
                                    new String[] {"ProjectObjectId" });
@@ -1400,7 +1400,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // This keys on ProjectObjectId alone. There is no project-level variant for fundings in
         // this class.
-        return loadRelated(ProjectFundingDef.PROJECTFUNDING_DEF,
+        return queryWithAddOns(ProjectFundingDef.PROJECTFUNDING_DEF,
                                    ProjectFunding.getInternalDefaultLoadFields(),
                                    nonSpreadFields, sWhereClause, sOrderBy,
                                    new String[] {"ObjectId" },
@@ -1454,7 +1454,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // Only ProjectObjectId is paired here. loadProjectLevelNotes matches on WBSObjectId as
         // well.
-        return createChild(projectLevelNote, ProjectNote.getRequiredCreateFields(),
+        return createWithAddOns(projectLevelNote, ProjectNote.getRequiredCreateFields(),
                                    new String[] {"ObjectId" },
                                    new String[] {"ProjectObjectId" });
     }
@@ -1473,7 +1473,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        NetworkException,
                        BusinessObjectException {
         // This uses the same single pair as createProjectLevelNote for each element.
-        return createChildren(projectLevelNotes, ProjectNote.getRequiredCreateFields(),
+        return createObjectsWithAddOns(projectLevelNotes, ProjectNote.getRequiredCreateFields(),
                                    new String[] {"ObjectId" },
                                    new String[] {"ProjectObjectId" });
     }
@@ -1496,7 +1496,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // Rows are read through WbsNoteDef and returned as ProjectNote. This keys on both
         // ProjectObjectId and WBSObjectId, so only notes on this baseline's own WBS node match.
-        return loadRelated(WbsNoteDef.WBSNOTE_DEF,
+        return queryWithAddOns(WbsNoteDef.WBSNOTE_DEF,
                                    ProjectNote.getInternalDefaultLoadFields(),
                                    fields, whereClause, orderBy,
                                    new String[] {"ObjectId",
@@ -1556,7 +1556,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // Rows are read through WbsNoteDef and keyed on ProjectObjectId alone, so notes under
         // every WBS element are included.
-        return loadRelated(WbsNoteDef.WBSNOTE_DEF,
+        return queryWithAddOns(WbsNoteDef.WBSNOTE_DEF,
                                    ProjectNote.getInternalDefaultLoadFields(),
                                    nonSpreadFields, sWhereClause, sOrderBy,
                                    new String[] {"ObjectId" },
@@ -1584,7 +1584,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // Rows are read through WbsResourceDef and returned as ProjectResource. Both
         // ProjectObjectId and WBSObjectId must match.
-        return loadRelated(WbsResourceDef.WBSRESOURCE_DEF,
+        return queryWithAddOns(WbsResourceDef.WBSRESOURCE_DEF,
                                    ProjectResource.getInternalDefaultLoadFields(),
                                    fields, whereClause, orderBy,
                                    new String[] {"ObjectId",
@@ -1613,7 +1613,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        NetworkException,
                        BusinessObjectException {
         // Rows are read through WbsResourceDef and keyed on ProjectObjectId alone.
-        return loadRelated(WbsResourceDef.WBSRESOURCE_DEF,
+        return queryWithAddOns(WbsResourceDef.WBSRESOURCE_DEF,
                                    ProjectResource.getInternalDefaultLoadFields(),
                                    fields, sWhereClause, sOrderBy,
                                    new String[] {"ObjectId" },
@@ -1636,7 +1636,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        NetworkException,
                        BusinessObjectException {
         // These are the same two key pairs as createProjectLevelIssue.
-        return createChild(wbsMilestone,
+        return createWithAddOns(wbsMilestone,
                                    WBSMilestone.getRequiredCreateFields(),
                                    new String[] {"ObjectId",
                       "WBSObjectId" },
@@ -1658,7 +1658,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        NetworkException,
                        BusinessObjectException {
         // This uses the same pairs as createProjectLevelWBSMilestone for each element.
-        return createChildren(wbsMilestones,
+        return createObjectsWithAddOns(wbsMilestones,
                                    WBSMilestone.getRequiredCreateFields(),
                                    new String[] {"ObjectId",
                       "WBSObjectId" },
@@ -1685,7 +1685,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // Milestones are read through WbsStepDef and returned as WBSMilestone. Both
         // ProjectObjectId and WBSObjectId must match.
-        return loadRelated(WbsStepDef.WBSSTEP_DEF,
+        return queryWithAddOns(WbsStepDef.WBSSTEP_DEF,
                                    WBSMilestone.getInternalDefaultLoadFields(),
                                    fields, whereClause, orderBy,
                                    new String[] {"ObjectId",
@@ -1746,7 +1746,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // Rows are read through WbsStepDef and keyed on ProjectObjectId alone, so milestones under
         // every WBS element are included.
-        return loadRelated(WbsStepDef.WBSSTEP_DEF,
+        return queryWithAddOns(WbsStepDef.WBSSTEP_DEF,
                                    WBSMilestone.getInternalDefaultLoadFields(),
                                    fields, sWhereClause, sOrderBy,
                                    new String[] {"ObjectId" },
@@ -1773,7 +1773,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                 throws ServerException,
                        NetworkException,
                        BusinessObjectException {
-        return loadRelated(ActivityExpenseDef.ACTIVITYEXPENSE_DEF,
+        return queryWithAddOns(ActivityExpenseDef.ACTIVITYEXPENSE_DEF,
                                    ActivityExpense.getInternalDefaultLoadFields(),
                                    nonSpreadFields, sWhereClause, sOrderBy,
                                    new String[] {"ObjectId" },
@@ -1798,7 +1798,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                 throws ServerException,
                        NetworkException,
                        BusinessObjectException {
-        return loadRelated(ActivityNoteDef.ACTIVITYNOTE_DEF,
+        return queryWithAddOns(ActivityNoteDef.ACTIVITYNOTE_DEF,
                                    ActivityNote.getInternalDefaultLoadFields(),
                                    nonSpreadFields, sWhereClause, sOrderBy,
                                    new String[] {"ObjectId" },
@@ -1825,7 +1825,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                 throws ServerException,
                        NetworkException,
                        BusinessObjectException {
-        return loadRelated(ActivityStepDef.ACTIVITYSTEP_DEF,
+        return queryWithAddOns(ActivityStepDef.ACTIVITYSTEP_DEF,
                                    ActivityStep.getInternalDefaultLoadFields(),
                                    nonSpreadFields, sWhereClause, sOrderBy,
                                    new String[] {"ObjectId" },
@@ -1852,7 +1852,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                 throws ServerException,
                        NetworkException,
                        BusinessObjectException {
-        return loadRelated(ActivityOwnerDef.ACTIVITYOWNER_DEF,
+        return queryWithAddOns(ActivityOwnerDef.ACTIVITYOWNER_DEF,
                                    ActivityOwner.getInternalDefaultLoadFields(),
                                    nonSpreadFields, sWhereClause, sOrderBy,
                                    new String[] {"ObjectId" },
@@ -1878,7 +1878,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                 throws ServerException,
                        NetworkException,
                        BusinessObjectException {
-        return loadRelated(AssignmentDef.ASSIGNMENT_DEF,
+        return queryWithAddOns(AssignmentDef.ASSIGNMENT_DEF,
                                    ResourceAssignment.getInternalDefaultLoadFields(),
                                    nonSpreadFields, sWhereClause, sOrderBy,
                                    new String[] {"ObjectId" },
@@ -1953,7 +1953,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                 throws ServerException,
                        NetworkException,
                        BusinessObjectException {
-        return loadRelated(ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF,
+        return queryWithAddOns(ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF,
                                    ActivityPeriodActual.getInternalDefaultLoadFields(),
                                    nonSpreadFields, sWhereClause, sOrderBy,
                                    new String[] {"ObjectId" },
@@ -1979,7 +1979,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                 throws ServerException,
                        NetworkException,
                        BusinessObjectException {
-        return loadRelated(AssignmentPeriodActualDef.ASSIGNMENTPERIODACTUAL_DEF,
+        return queryWithAddOns(AssignmentPeriodActualDef.ASSIGNMENTPERIODACTUAL_DEF,
                                    ResourceAssignmentPeriodActual.getInternalDefaultLoadFields(),
                                    nonSpreadFields, sWhereClause, sOrderBy,
                                    new String[] {"ObjectId" },
@@ -2005,7 +2005,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                 throws ServerException,
                        NetworkException,
                        BusinessObjectException {
-        return loadRelated(ActivityActivityCodeDef.ACTIVITYACTIVITYCODE_DEF,
+        return queryWithAddOns(ActivityActivityCodeDef.ACTIVITYACTIVITYCODE_DEF,
                                    ActivityCodeAssignment.getInternalDefaultLoadFields(),
                                    nonSpreadFields, sWhereClause, sOrderBy,
                                    new String[] {"ObjectId" },
@@ -2033,7 +2033,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // This keys on ProjectObjectId, so it takes in every value carrying this project's id, not
         // only those whose ForeignObjectId is this baseline.
-        return loadRelated(UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF,
+        return queryWithAddOns(UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF,
                                    UDFValue.getInternalDefaultLoadFields(),
                                    nonSpreadFields, sWhereClause, sOrderBy,
                                    new String[] {"ObjectId" },
@@ -2062,7 +2062,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
         // This keys on ForeignObjectId instead of ProjectObjectId, so only values whose
         // ForeignObjectId is this baseline's ObjectId are returned. loadAllUDFValues matches on
         // ProjectObjectId.
-        return loadRelated(UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF,
+        return queryWithAddOns(UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF,
                                    UDFValue.getInternalDefaultLoadFields(),
                                    nonSpreadFields, sWhereClause, sOrderBy,
                                    new String[] {"ObjectId" },
@@ -2088,7 +2088,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                 throws ServerException,
                        NetworkException,
                        BusinessObjectException {
-        return loadRelated(ResourceHourDef.RESOURCEHOUR_DEF,
+        return queryWithAddOns(ResourceHourDef.RESOURCEHOUR_DEF,
                                    ResourceHour.getInternalDefaultLoadFields(),
                                    nonSpreadFields, sWhereClause, sOrderBy,
                                    new String[] {"ObjectId" },
@@ -2112,7 +2112,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // Unlike the other single-object loaders, this one keys on this baseline's ObjectId
         // against the options' ProjectObjectId. Only the first match is kept.
-        BOIterator<ScheduleOptions> boi = loadRelated(ScheduleOptionDef.SCHEDULEOPTION_DEF,
+        BOIterator<ScheduleOptions> boi = queryWithAddOns(ScheduleOptionDef.SCHEDULEOPTION_DEF,
                                                           ScheduleOptions.getInternalDefaultLoadFields(),
                                                           fields, null, null,
                                                           new String[] {"ObjectId" },
@@ -2142,7 +2142,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
         // The key on this side is ActivityDefaultCalendarObjectId. This finds the single calendar
         // that field names, not the calendars owned by the project. loadProjectCalendars is the
         // method keyed on ProjectObjectId.
-        BOIterator<Calendar> boi = loadRelated(BOCalendarDef.BOCALENDAR_DEF,
+        BOIterator<Calendar> boi = queryWithAddOns(BOCalendarDef.BOCALENDAR_DEF,
                                            Calendar.getInternalDefaultLoadFields(),
                                            fields,
                                            null, null,
@@ -2175,7 +2175,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // This keys on ProjectObjectId, so it returns calendars owned by this project. The default
         // calendar comes from loadDefaultCalendar, which keys on a different field.
-        return loadRelated(BOCalendarDef.BOCALENDAR_DEF,
+        return queryWithAddOns(BOCalendarDef.BOCALENDAR_DEF,
                                    Calendar.getInternalDefaultLoadFields(),
                                    nonSpreadFields, sWhereClause, sOrderBy,
                                    new String[] {"ObjectId" },
@@ -2201,7 +2201,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                 throws ServerException,
                        NetworkException,
                        BusinessObjectException {
-        return loadRelated(ActivityCodeTypeDef.ACTIVITYCODETYPE_DEF,
+        return queryWithAddOns(ActivityCodeTypeDef.ACTIVITYCODETYPE_DEF,
                                    ActivityCodeType.getInternalDefaultLoadFields(),
                                    nonSpreadFields, sWhereClause, sOrderBy,
                                    new String[] {"ObjectId" },
@@ -2226,7 +2226,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                 throws ServerException,
                        NetworkException,
                        BusinessObjectException {
-        return loadRelated(BatchReportDef.BATCHREPORT_DEF,
+        return queryWithAddOns(BatchReportDef.BATCHREPORT_DEF,
                                    BatchReport.getInternalDefaultLoadFields(),
                                    nonSpreadFields, sWhereClause, sOrderBy,
                                    new String[] {"ObjectId" },
@@ -2252,7 +2252,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                 throws ServerException,
                        NetworkException,
                        BusinessObjectException {
-        return loadRelated(IssueHistoryDef.ISSUEHISTORY_DEF,
+        return queryWithAddOns(IssueHistoryDef.ISSUEHISTORY_DEF,
                                    IssueHistory.getInternalDefaultLoadFields(),
                                    nonSpreadFields, sWhereClause, sOrderBy,
                                    new String[] {"ObjectId" },
@@ -2276,7 +2276,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // Only ProjectObjectId is paired here. loadProjectLevelSpendingPlans matches on
         // WBSObjectId as well.
-        return createChild(projectLevelSpendingPlan,
+        return createWithAddOns(projectLevelSpendingPlan,
                                    ProjectSpendingPlan.getRequiredCreateFields(),
                                    new String[] {"ObjectId" },
                                    new String[] {"ProjectObjectId" });
@@ -2296,7 +2296,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        NetworkException,
                        BusinessObjectException {
         // This uses the same single pair as createProjectLevelSpendingPlan for each element.
-        return createChildren(projectLevelSpendingPlans,
+        return createObjectsWithAddOns(projectLevelSpendingPlans,
                                    ProjectSpendingPlan.getRequiredCreateFields(),
                                    new String[] {"ObjectId" },
                                    new String[] {"ProjectObjectId" });
@@ -2321,7 +2321,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // Rows are read through WbsBudgetDef and returned as ProjectSpendingPlan. Both
         // ProjectObjectId and WBSObjectId must match.
-        return loadRelated(WbsBudgetDef.WBSBUDGET_DEF,
+        return queryWithAddOns(WbsBudgetDef.WBSBUDGET_DEF,
                                    ProjectSpendingPlan.getInternalDefaultLoadFields(),
                                    fields, whereClause, orderBy,
                                    new String[] {"ObjectId",
@@ -2381,7 +2381,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        NetworkException,
                        BusinessObjectException {
         // Rows are read through WbsBudgetDef and keyed on ProjectObjectId alone.
-        return loadRelated(WbsBudgetDef.WBSBUDGET_DEF,
+        return queryWithAddOns(WbsBudgetDef.WBSBUDGET_DEF,
                                    ProjectSpendingPlan.getInternalDefaultLoadFields(),
                                    nonSpreadFields, sWhereClause, sOrderBy,
                                    new String[] {"ObjectId" },
@@ -2404,7 +2404,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        NetworkException,
                        BusinessObjectException {
         // These are the same two key pairs as createProjectLevelIssue.
-        return createChild(estimate, ProjectEstimate.getRequiredCreateFields(),
+        return createWithAddOns(estimate, ProjectEstimate.getRequiredCreateFields(),
                                    new String[] {"ObjectId",
                       "WBSObjectId" },
                                    new String[] {"ProjectObjectId",
@@ -2425,7 +2425,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        NetworkException,
                        BusinessObjectException {
         // This uses the same pairs as createProjectLevelEstimate for each element.
-        return createChildren(estimates,
+        return createObjectsWithAddOns(estimates,
                                    ProjectEstimate.getRequiredCreateFields(),
                                    new String[] {"ObjectId",
                       "WBSObjectId" },
@@ -2452,7 +2452,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // Estimates are read through EstimateHistoryDef and returned as ProjectEstimate. Both
         // ProjectObjectId and WBSObjectId must match.
-        return loadRelated(EstimateHistoryDef.ESTIMATEHISTORY_DEF,
+        return queryWithAddOns(EstimateHistoryDef.ESTIMATEHISTORY_DEF,
                                    ProjectEstimate.getInternalDefaultLoadFields(),
                                    fields, whereClause, orderBy,
                                    new String[] {"ObjectId",
@@ -2512,7 +2512,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        NetworkException,
                        BusinessObjectException {
         // Rows are read through EstimateHistoryDef and keyed on ProjectObjectId alone.
-        return loadRelated(EstimateHistoryDef.ESTIMATEHISTORY_DEF,
+        return queryWithAddOns(EstimateHistoryDef.ESTIMATEHISTORY_DEF,
                                    ProjectEstimate.getInternalDefaultLoadFields(),
                                    nonSpreadFields, sWhereClause, sOrderBy,
                                    new String[] {"ObjectId" },
@@ -2539,7 +2539,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // Rows are read through ActivityDocumentDef and returned as ProjectDocument. loadDocuments
         // reads a different definition with the same key.
-        return loadRelated(ActivityDocumentDef.ACTIVITYDOCUMENT_DEF,
+        return queryWithAddOns(ActivityDocumentDef.ACTIVITYDOCUMENT_DEF,
                                                       ProjectDocument.getInternalDefaultLoadFields(),
                                                       nonSpreadFields,
                                                       sWhereClause,
@@ -2569,7 +2569,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // Rows are read through WPDocumentDef and returned as Document. The key pair is the same
         // as in loadProjectDocuments.
-        return loadRelated(WPDocumentDef.WPDOCUMENT_DEF,
+        return queryWithAddOns(WPDocumentDef.WPDOCUMENT_DEF,
                                                       Document.getInternalDefaultLoadFields(),
                                                       nonSpreadFields,
                                                       sWhereClause,
@@ -2598,7 +2598,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                 throws ServerException,
                        NetworkException,
                        BusinessObjectException {
-        return loadRelated(ProjectProjectCodeDef.PROJECTPROJECTCODE_DEF,
+        return queryWithAddOns(ProjectProjectCodeDef.PROJECTPROJECTCODE_DEF,
                                    ProjectCodeAssignment.getInternalDefaultLoadFields(),
                                    nonSpreadFields, sWhereClause, sOrderBy,
                                    new String[] {"ObjectId" },
@@ -2621,7 +2621,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        NetworkException,
                        BusinessObjectException {
         // This pairs this baseline's BaselineTypeObjectId with the BaselineType ObjectId.
-        BOIterator<BaselineType> boi = loadRelated(BaselineTypeDef.BASELINETYPE_DEF,
+        BOIterator<BaselineType> boi = queryWithAddOns(BaselineTypeDef.BASELINETYPE_DEF,
                                                          BaselineType.getInternalDefaultLoadFields(),
                                                          fields, null, null,
                                                          new String[] {"BaselineTypeObjectId" },

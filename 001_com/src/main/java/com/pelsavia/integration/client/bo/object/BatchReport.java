@@ -123,7 +123,7 @@ public class BatchReport extends BusinessObject
 	{
 		// Joins this report's ProjectObjectId to the Project's ObjectId. Returns the first match,
 		// or null when the iterator is null or empty.
-		BOIterator<Project> boi = loadRelated( ProjectDef.PROJECT_DEF, Project.getInternalDefaultLoadFields(), fields, null, null, new String[] { "ProjectObjectId" }, new String[] { "ObjectId" }, Project.getInternalAllFieldsSet(), null, null );
+		BOIterator<Project> boi = queryWithAddOns( ProjectDef.PROJECT_DEF, Project.getInternalDefaultLoadFields(), fields, null, null, new String[] { "ProjectObjectId" }, new String[] { "ObjectId" }, Project.getInternalAllFieldsSet(), null, null );
 		if (boi != null && boi.hasNext())
 		{
 			return boi.next();
@@ -159,7 +159,7 @@ public class BatchReport extends BusinessObject
 			throw new InvalidValueException("Field \"ObjectId\" in BatchReport may not be set to null."); 
 		}
 		
-		setObjectIdValue(0, o);
+		setObjectIdField(0, o);
 	}
 	
 	/**
@@ -169,7 +169,7 @@ public class BatchReport extends BusinessObject
 	 */
 	public String getName() throws BusinessObjectException
 	{
-		return getStringValue(1);
+		return getFieldStringValue(1);
 	}
 
 	/**
@@ -197,7 +197,7 @@ public class BatchReport extends BusinessObject
 			throw new InvalidValueException("Field \"Name\" in BatchReport may not be of zero length.");
 		}
 
-		setStringValue(1, s);
+		setStringField(1, s);
 	}
 
 	
@@ -238,7 +238,7 @@ public class BatchReport extends BusinessObject
 	 */
 	public String getCreateUser() throws BusinessObjectException
 	{
-		return getStringValue(5);
+		return getFieldStringValue(5);
 	}
 
 	/**
@@ -248,7 +248,7 @@ public class BatchReport extends BusinessObject
 	 */
 	public String getLastUpdateUser() throws BusinessObjectException
 	{
-		return getStringValue(6);
+		return getFieldStringValue(6);
 	}
 
 	/**

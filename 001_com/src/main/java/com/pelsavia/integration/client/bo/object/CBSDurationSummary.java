@@ -55,7 +55,7 @@ public class CBSDurationSummary extends BusinessObject
     // order. getInternalAllFieldsSet() is passed so the requested field names can be checked
     // against what Project supports.
     BOIterator<com.pelsavia.integration.client.bo.object.Project> boi = 
-      this.loadRelatedObjects(com.pelsavia.bo.schema.def.ProjectDef.PROJECT_DEF,
+      this.queryWithAddOns(com.pelsavia.bo.schema.def.ProjectDef.PROJECT_DEF,
                                        com.pelsavia.integration.client.bo.object.Project.getInternalDefaultLoadFields(),
                                        fields, 
                                        null, 
@@ -100,7 +100,7 @@ public class CBSDurationSummary extends BusinessObject
     // The join matches this object's CBSObjectId to CBS.ObjectId, with the arrays paired by
     // position as in loadProject.
     BOIterator<com.pelsavia.integration.client.bo.object.CBS> boi = 
-      this.loadRelatedObjects(com.pelsavia.bo.schema.def.CBSDef.CBS_DEF,
+      this.queryWithAddOns(com.pelsavia.bo.schema.def.CBSDef.CBS_DEF,
                                        com.pelsavia.integration.client.bo.object.CBS.getInternalDefaultLoadFields(),
                                        fields, 
                                        null, 
@@ -144,7 +144,7 @@ public class CBSDurationSummary extends BusinessObject
     // A BaselineProject is found through the same ProjectObjectId key as loadProject, not through
     // a separate baseline key. The object returned is whichever BaselineProject has that ObjectId.
     BOIterator<com.pelsavia.integration.client.bo.object.BaselineProject> boi = 
-      this.loadRelatedObjects(com.pelsavia.bo.schema.def.BaselineProjectDef.BASELINEPROJECT_DEF,
+      this.queryWithAddOns(com.pelsavia.bo.schema.def.BaselineProjectDef.BASELINEPROJECT_DEF,
                                        com.pelsavia.integration.client.bo.object.BaselineProject.getInternalDefaultLoadFields(),
                                        fields, 
                                        null, 
@@ -185,7 +185,7 @@ public class CBSDurationSummary extends BusinessObject
     // allFields. For example, CBSObjectId comes first in allFields but is read from slot 1 here,
     // and ProjectObjectId comes fifth in allFields but is read from slot 0. Renumbering a getter
     // without changing the definition reads the wrong column.
-    return getObjectIdField(0);
+    return getObjectId4(0);
   }
   
 
@@ -207,7 +207,7 @@ public class CBSDurationSummary extends BusinessObject
   { 
     // Slot 1 holds CBSObjectId. This is one of the two required create fields and one of the two
     // fields loaded by default.
-    return getObjectIdField(1);
+    return getObjectId4(1);
   }
   
 
@@ -228,7 +228,7 @@ public class CBSDurationSummary extends BusinessObject
   public String getProjectId() throws BusinessObjectException
   { 
     // Slot 2 is a String and is readable only if "ProjectId" was among the loaded fields.
-    return getStringField(2);
+    return getFieldStringValue(2);
   }
   
 
@@ -248,7 +248,7 @@ public class CBSDurationSummary extends BusinessObject
    */
   public String getProjectName() throws BusinessObjectException
   { 
-    return getStringField(3);
+    return getFieldStringValue(3);
   }
   
 
@@ -270,7 +270,7 @@ public class CBSDurationSummary extends BusinessObject
   { 
     // Slot 4 is a separate ObjectId from ProjectObjectId in slot 0. Filtering on it is allowed,
     // but it is not part of the relation used by loadProject.
-    return getObjectIdField(4);
+    return getObjectId4(4);
   }
   
 
@@ -759,7 +759,7 @@ public class CBSDurationSummary extends BusinessObject
 
     // Only fields that have actually been loaded are exported, so the string reflects the current
     // partial state of the object.
-    String[] fields = this.getLoadedFields();
+    String[] fields = this.getLoadedFieldNames2();
 
     for (int i = 0; i < fields.length; i++)
     {

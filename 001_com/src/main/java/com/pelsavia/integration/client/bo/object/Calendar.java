@@ -239,7 +239,7 @@ public class Calendar extends CalendarWorkHours
 	{
 		// Follows BaseCalendarObjectId to the base calendar's ObjectId. Returns null when the
 		// iterator is null or yields nothing.
-		BOIterator<Calendar> boi = loadRelated(BOCalendarDef.BOCALENDAR_DEF, Calendar.getInternalDefaultLoadFields(), fields, null, null, new String[] { "BaseCalendarObjectId" }, new String[] { "ObjectId" }, Calendar.getInternalAllFieldsSet(), null, null);
+		BOIterator<Calendar> boi = queryWithAddOns(BOCalendarDef.BOCALENDAR_DEF, Calendar.getInternalDefaultLoadFields(), fields, null, null, new String[] { "BaseCalendarObjectId" }, new String[] { "ObjectId" }, Calendar.getInternalAllFieldsSet(), null, null);
 		if (boi != null && boi.hasNext())
 		{
 			return boi.next();
@@ -259,7 +259,7 @@ public class Calendar extends CalendarWorkHours
 	{
 		// Joins this calendar's ProjectObjectId to the Project's ObjectId. Returns the first
 		// match, or null when the iterator is null or empty.
-		BOIterator<Project> boi = loadRelated(ProjectDef.PROJECT_DEF, Project.getInternalDefaultLoadFields(), fields, null, null, new String[] { "ProjectObjectId" }, new String[] { "ObjectId" }, Project.getInternalAllFieldsSet(), null, null);
+		BOIterator<Project> boi = queryWithAddOns(ProjectDef.PROJECT_DEF, Project.getInternalDefaultLoadFields(), fields, null, null, new String[] { "ProjectObjectId" }, new String[] { "ObjectId" }, Project.getInternalAllFieldsSet(), null, null);
 		if (boi != null && boi.hasNext())
 		{
 			return boi.next();
@@ -283,7 +283,7 @@ public class Calendar extends CalendarWorkHours
 		// ActivityDefaultCalendarObjectId. It returns projects that use this calendar as their
 		// activity default, not the owning project (see loadProjectOwner). sWhereClause and
 		// sOrderBy are passed through unchanged.
-		return loadRelated(ProjectDef.PROJECT_DEF, Project.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[] { "ObjectId" }, new String[] { "ActivityDefaultCalendarObjectId" }, Project.getInternalAllFieldsSet(), null, null);
+		return queryWithAddOns(ProjectDef.PROJECT_DEF, Project.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[] { "ObjectId" }, new String[] { "ActivityDefaultCalendarObjectId" }, Project.getInternalAllFieldsSet(), null, null);
 	}
 
 	/**
@@ -300,7 +300,7 @@ public class Calendar extends CalendarWorkHours
 	{
 		// This calendar's ObjectId is matched against each Resource's CalendarObjectId.
 		// sWhereClause and sOrderBy are passed through unchanged.
-		return loadRelated(ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[] { "ObjectId" }, new String[] { "CalendarObjectId" }, Resource.getInternalAllFieldsSet(), null, null);
+		return queryWithAddOns(ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[] { "ObjectId" }, new String[] { "CalendarObjectId" }, Resource.getInternalAllFieldsSet(), null, null);
 	}
 
 	/**
@@ -317,7 +317,7 @@ public class Calendar extends CalendarWorkHours
 	{
 		// This calendar's ObjectId is matched against each Activity's CalendarObjectId.
 		// sWhereClause and sOrderBy are passed through unchanged.
-		return loadRelated(ActivityDef.ACTIVITY_DEF, Activity.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[] { "ObjectId" }, new String[] { "CalendarObjectId" }, Activity.getInternalAllFieldsSet(), null, null);
+		return queryWithAddOns(ActivityDef.ACTIVITY_DEF, Activity.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[] { "ObjectId" }, new String[] { "CalendarObjectId" }, Activity.getInternalAllFieldsSet(), null, null);
 	}
 
 	/**
@@ -433,7 +433,7 @@ public class Calendar extends CalendarWorkHours
 			throw new InvalidValueException("Field \"ObjectId\" in Calendar may not be set to null."); 
 		}
 		
-		setObjectIdValue(0, o);
+		setObjectIdField(0, o);
 	}
 	
 	/**
@@ -455,7 +455,7 @@ public class Calendar extends CalendarWorkHours
 	{
 		// Unlike setObjectId, there is no null check here. A null is passed straight to
 		// setObjectIdValue.
-		setObjectIdValue(1, o);
+		setObjectIdField(1, o);
 	}
 	
 	/**
@@ -467,7 +467,7 @@ public class Calendar extends CalendarWorkHours
 	{
 		// The string in slot 5 is mapped back through CalendarType.getCalendarType. What comes
 		// back for an unset or unknown string is up to that method.
-		String sType = getStringValue(5);
+		String sType = getFieldStringValue(5);
 		CalendarType type = CalendarType.getCalendarType(sType);
 		return type;
 	}
@@ -486,7 +486,7 @@ public class Calendar extends CalendarWorkHours
 			throw new InvalidValueException("Field \"Type\" in Calendar may not be set to null."); 
 		}
 		
-		setStringValue(5, enm.getValue());
+		setStringField(5, enm.getValue());
 	}
 	
 	/**
@@ -533,7 +533,7 @@ public class Calendar extends CalendarWorkHours
 	{
 		// There is no null check here. A null is passed straight to setObjectIdValue, as in
 		// setProjectObjectId.
-		setObjectIdValue(7, o);
+		setObjectIdField(7, o);
 	}
 	
 	/**
@@ -543,7 +543,7 @@ public class Calendar extends CalendarWorkHours
 	 */
 	public String getName() throws BusinessObjectException
 	{
-		return getStringValue(8);
+		return getFieldStringValue(8);
 	}
 	
 	/**
@@ -571,7 +571,7 @@ public class Calendar extends CalendarWorkHours
 			throw new InvalidValueException("Field \"Name\" in Calendar may not be of zero length.");
 		}
 		
-		setStringValue(8, s);
+		setStringField(8, s);
 	}
 	
 	/**
@@ -728,7 +728,7 @@ public class Calendar extends CalendarWorkHours
 	 */
 	public String getCreateUser() throws BusinessObjectException
 	{
-		return getStringValue(25);
+		return getFieldStringValue(25);
 	}
 	
 	/**
@@ -738,7 +738,7 @@ public class Calendar extends CalendarWorkHours
 	 */
 	public String getLastUpdateUser() throws BusinessObjectException
 	{
-		return getStringValue(26);
+		return getFieldStringValue(26);
 	}
 	
 	/**

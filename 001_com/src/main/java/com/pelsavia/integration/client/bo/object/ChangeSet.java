@@ -36,7 +36,7 @@ public class ChangeSet extends BusinessObject
   public ObjectId getObjectId()
     throws BusinessObjectException
   {
-    return getObjectIdField(0);
+    return getObjectId4(0);
 
   }
 
@@ -66,7 +66,7 @@ public class ChangeSet extends BusinessObject
     throws BusinessObjectException
   {
     // Slot 1 is the request date. It is required on create.
-    return getDateField(1);
+    return getDate2(1);
 
   }
 
@@ -94,7 +94,7 @@ public class ChangeSet extends BusinessObject
   public ObjectId getRequestUserObjectId()
     throws BusinessObjectException
   {
-    return getObjectIdField(2);
+    return getObjectId4(2);
 
   }
 
@@ -116,7 +116,7 @@ public class ChangeSet extends BusinessObject
   public String getRequestUserName()
     throws BusinessObjectException
   {
-    return getStringField(3);
+    return getFieldStringValue(3);
 
   }
 
@@ -158,7 +158,7 @@ public class ChangeSet extends BusinessObject
   public Date getCreateDate()
     throws BusinessObjectException
   {
-    return getDateField(4);
+    return getDate2(4);
 
   }
 
@@ -168,7 +168,7 @@ public class ChangeSet extends BusinessObject
   public Date getLastUpdateDate()
     throws BusinessObjectException
   {
-    return getDateField(5);
+    return getDate2(5);
 
   }
 
@@ -178,7 +178,7 @@ public class ChangeSet extends BusinessObject
   public String getCreateUser()
     throws BusinessObjectException
   {
-    return getStringField(6);
+    return getFieldStringValue(6);
 
   }
 
@@ -188,7 +188,7 @@ public class ChangeSet extends BusinessObject
   public String getLastUpdateUser()
     throws BusinessObjectException
   {
-    return getStringField(7);
+    return getFieldStringValue(7);
 
   }
 
@@ -486,7 +486,7 @@ public class ChangeSet extends BusinessObject
     Set<String> hsFields = new HashSet<String>();
 
     // Only loaded fields are exported, so a partly loaded ChangeSet prints partly.
-    String[] fields = this.getLoadedFields();
+    String[] fields = this.getLoadedFieldNames2();
 
     for (int i = 0; i < fields.length; i++)
     {

@@ -526,7 +526,7 @@ public class CostAccount extends BusinessObject
         // The direction is the reverse of the child methods: this object's ParentObjectId is
         // matched to another account's ObjectId. No where clause or order is needed because
         // ObjectId identifies one record.
-        BOIterator<CostAccount> boi = super.loadRelatedObjects (
+        BOIterator<CostAccount> boi = super.queryWithAddOns(
                                        AccountDef.ACCOUNT_DEF,
                                        CostAccount.getInternalDefaultLoadFields(),
                                        fields,
@@ -575,7 +575,7 @@ public class CostAccount extends BusinessObject
         // The from/to pair maps this account's ObjectId onto the child's ParentObjectId, so the
         // child is created under this account. The same required fields as create() apply, so the
         // child still needs Id and Name set.
-        return super.createRelatedObject (costaccountchild,
+        return super.createWithAddOns(costaccountchild,
                     CostAccount.getRequiredCreateFields(),
                     new String[] {"ObjectId"}, //from
                     new String[] {"ParentObjectId"} //to
@@ -611,7 +611,7 @@ public class CostAccount extends BusinessObject
     {
         // This uses the same mapping as createCostAccountChild for every element, so all the
         // children go under this one account.
-        return super.createRelatedObjects (costaccountchildren,
+        return super.createObjectsWithAddOns(costaccountchildren,
                     CostAccount.getRequiredCreateFields(),
                     new String[] {"ObjectId"}, //from
                     new String[] {"ParentObjectId"} //to
@@ -653,7 +653,7 @@ public class CostAccount extends BusinessObject
     {
         // The direction is ObjectId to ParentObjectId, the reverse of loadParentCostAccount. Only
         // direct children match, not their descendants.
-        return super.loadRelatedObjects (
+        return super.queryWithAddOns(
                     AccountDef.ACCOUNT_DEF,
                     CostAccount.getInternalDefaultLoadFields(),
                     fields,
@@ -705,7 +705,7 @@ public class CostAccount extends BusinessObject
         // Assignments point back through their CostAccountObjectId. The default load fields and
         // field set are ResourceAssignment's own, because the returned rows are assignments, not
         // accounts.
-        return super.loadRelatedObjects (
+        return super.queryWithAddOns(
                     AssignmentDef.ASSIGNMENT_DEF,
                     ResourceAssignment.getInternalDefaultLoadFields(),
                     fields,
@@ -757,7 +757,7 @@ public class CostAccount extends BusinessObject
     {
         // This follows the same pattern as loadResourceAssignments, matching ActivityExpense rows
         // on their CostAccountObjectId with ActivityExpense's own field lists.
-        return super.loadRelatedObjects (
+        return super.queryWithAddOns(
                     ActivityExpenseDef.ACTIVITYEXPENSE_DEF,
                     ActivityExpense.getInternalDefaultLoadFields(),
                     fields,
@@ -860,7 +860,7 @@ public class CostAccount extends BusinessObject
             throw new InvalidValueException(
                 "Field \"" + "ObjectId" + "\""
                 + " in " + "CostAccount" + " may not be set to null.");
-        setObjectIdValue(0, objectId);
+        setObjectIdField(0, objectId);
     }
 
 
@@ -895,7 +895,7 @@ public class CostAccount extends BusinessObject
         // There is no null check here, unlike setObjectId. Null is the accepted way to make this
         // account a root, which is what the "ParentObjectId is null" filter in
         // loadRootCostAccounts selects.
-        setObjectIdValue(1,
+        setObjectIdField(1,
                     parentObjectId);
     }
 
@@ -953,7 +953,7 @@ public class CostAccount extends BusinessObject
             throw new InvalidValueException(
                     "Field \"" + "Id" + "\""
                     + " in " + "CostAccount" + " may not be of zero length.");
-        setStringValue(2, string);
+        setStringField(2, string);
     }
 
 
@@ -999,7 +999,7 @@ public class CostAccount extends BusinessObject
             throw new InvalidValueException(
                     "Field \"" + "Name" + "\""
                     + " in " + "CostAccount" + " may not be of zero length.");
-        setStringValue(3, string);
+        setStringField(3, string);
     }
 
 
@@ -1055,7 +1055,7 @@ public class CostAccount extends BusinessObject
     {
         // Any int is stored, including zero and negative values, because this method does no range
         // check.
-        setIntValue(5, seqNum);
+        setIntField(5, seqNum);
     }
 
 

@@ -391,7 +391,7 @@ public class Document extends ActivityUdfOwner
         {
         // This joins this document's ProjectObjectId to the Project's ObjectId. Only the first
         // match is returned. The result is null when the iterator is null or empty.
-        BOIterator<Project> boi = loadRelatedObjects(ProjectDef.PROJECT_DEF,
+        BOIterator<Project> boi = queryWithAddOns(ProjectDef.PROJECT_DEF,
                         Project.getInternalDefaultLoadFields(),
                         fields,
                         null, null,
@@ -422,7 +422,7 @@ public class Document extends ActivityUdfOwner
         {
         // This joins ResourceObjectId to the Resource's ObjectId. A document with no resource
         // yields null.
-        BOIterator<Resource> boi = loadRelatedObjects(ResourceDef.RESOURCE_DEF,
+        BOIterator<Resource> boi = queryWithAddOns(ResourceDef.RESOURCE_DEF,
                         Resource.getInternalDefaultLoadFields(),
                         fields,
                         null, null,
@@ -479,7 +479,7 @@ public class Document extends ActivityUdfOwner
     // This joins this document's ParentObjectId to the parent's ObjectId. When ParentObjectId is
     // null, as for the root documents selected by loadRootDocuments, no row matches and null is
     // returned.
-    BOIterator<Document> boi = loadRelatedObjects(WPDocumentDef.WPDOCUMENT_DEF,
+    BOIterator<Document> boi = queryWithAddOns(WPDocumentDef.WPDOCUMENT_DEF,
     getInternalDefaultLoadFields(),
     fields,
     null, null,
@@ -509,7 +509,7 @@ public class Document extends ActivityUdfOwner
     {
     // The join is the reverse of loadParentDocument: this document's ObjectId is copied into the
     // child's ParentObjectId. The child still needs the required create fields set.
-    return createRelatedObject(documentChild,getRequiredCreateFields(), new String [] {"ObjectId"}, new String [] {"ParentObjectId"});
+    return createWithAddOns(documentChild,getRequiredCreateFields(), new String [] {"ObjectId"}, new String [] {"ParentObjectId"});
     }
     
     /**
@@ -526,7 +526,7 @@ public class Document extends ActivityUdfOwner
     {
     // Every child in the array gets this document's ObjectId as its ParentObjectId. The required
     // create fields apply to each child.
-    return createRelatedObjects(documentChildren, getRequiredCreateFields(), 
+    return createObjectsWithAddOns(documentChildren, getRequiredCreateFields(), 
 		     new String [] {"ObjectId"}, new String [] {"ParentObjectId"});
     }
     
@@ -552,7 +552,7 @@ public class Document extends ActivityUdfOwner
 	{
 	// The direction is opposite to loadParentDocument: this ObjectId is matched against the
 	// children's ParentObjectId. The caller's filter and ordering are passed through unchanged.
-	return loadRelatedObjects(WPDocumentDef.WPDOCUMENT_DEF, 
+	return queryWithAddOns(WPDocumentDef.WPDOCUMENT_DEF, 
 		     getInternalDefaultLoadFields(),
 		     fields, whereClause, orderBy, 
 		     new String [] { "ObjectId" },
@@ -577,7 +577,7 @@ public class Document extends ActivityUdfOwner
         {
         // This joins DocumentStatusCodeObjectId to the status code's ObjectId. Only the first
         // match is returned, and null is returned when there is none.
-        BOIterator<DocumentStatusCode> boi = loadRelatedObjects(WPDocumentStatusDef.WPDOCUMENTSTATUS_DEF,
+        BOIterator<DocumentStatusCode> boi = queryWithAddOns(WPDocumentStatusDef.WPDOCUMENTSTATUS_DEF,
                         DocumentStatusCode.getInternalDefaultLoadFields(),
                         fields,
                         null, null,
@@ -609,7 +609,7 @@ public class Document extends ActivityUdfOwner
         {
         // This joins DocumentCategoryObjectId to the category's ObjectId. Only the first match is
         // returned, and null is returned when there is none.
-        BOIterator<DocumentCategory> boi = loadRelatedObjects(WPDocumentCategoryDef.WPDOCUMENTCATEGORY_DEF,
+        BOIterator<DocumentCategory> boi = queryWithAddOns(WPDocumentCategoryDef.WPDOCUMENTCATEGORY_DEF,
                         DocumentCategory.getInternalDefaultLoadFields(),
                         fields,
                         null, null,
@@ -646,7 +646,7 @@ public class Document extends ActivityUdfOwner
         {
         // Project documents are loaded through the activity-document definition, matching this
         // ObjectId against their DocumentObjectId.
-        return loadRelatedObjects(ActivityDocumentDef.ACTIVITYDOCUMENT_DEF, ProjectDocument.getInternalDefaultLoadFields(), fields,
+        return queryWithAddOns(ActivityDocumentDef.ACTIVITYDOCUMENT_DEF, ProjectDocument.getInternalDefaultLoadFields(), fields,
                     whereClause, orderBy, new String [] { "ObjectId" },
                     new String [] { "DocumentObjectId" }, ProjectDocument.getInternalAllFieldsSet(), null, null);
         }
@@ -673,7 +673,7 @@ public class Document extends ActivityUdfOwner
             extendedWhereClause.append(whereClause);
             extendedWhereClause.append(") and (");
             extendedWhereClause.append("UDFTypeSubjectArea='DOCUMENT')");
-            return loadRelatedObjects(UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF, 
+            return queryWithAddOns(UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF, 
                     UDFValue.getInternalDefaultLoadFields(), fields, extendedWhereClause.toString(), 
                     orderBy, new String [] { "ObjectId" }, 
                     new String [] { "ForeignObjectId" }, 
@@ -682,7 +682,7 @@ public class Document extends ActivityUdfOwner
             
             // With no caller filter, only values whose type belongs to the DOCUMENT subject area
             // are loaded, joined from this ObjectId to ForeignObjectId.
-            return loadRelatedObjects(UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF, 
+            return queryWithAddOns(UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF, 
             UDFValue.getInternalDefaultLoadFields(), fields, "UDFTypeSubjectArea='DOCUMENT'", 
             orderBy, new String [] { "ObjectId" }, 
             new String [] { "ForeignObjectId" }, 
@@ -728,7 +728,7 @@ public class Document extends ActivityUdfOwner
 	    throw new InvalidValueException("Field \"ObjectId\" in "
 					    + "Document may not be set to null.");
 
-	setObjectIdValue(0, o);
+	setObjectIdField(0, o);
 	}
 
     /**
@@ -750,7 +750,7 @@ public class Document extends ActivityUdfOwner
 	{
 	// No null check is made here. Setting null detaches the document from its parent, making it
 	// match the root-document filter.
-	setObjectIdValue(1, o);
+	setObjectIdField(1, o);
 	}
 
     /**
@@ -770,7 +770,7 @@ public class Document extends ActivityUdfOwner
     public void setProjectObjectId(ObjectId o)
 	throws BusinessObjectException
 	{
-	setObjectIdValue(2, o);
+	setObjectIdField(2, o);
 	}
 
     /**
@@ -805,7 +805,7 @@ public class Document extends ActivityUdfOwner
     public void setResourceObjectId(ObjectId o)
 	throws BusinessObjectException
 	{
-	setObjectIdValue(5, o);
+	setObjectIdField(5, o);
 	}
 
     /**
@@ -913,7 +913,7 @@ public class Document extends ActivityUdfOwner
     public void setDocumentStatusCodeObjectId(ObjectId o)
 	throws BusinessObjectException
 	{
-	setObjectIdValue(10, o);
+	setObjectIdField(10, o);
 	}
 
     /**
@@ -949,7 +949,7 @@ public class Document extends ActivityUdfOwner
     public void setDocumentCategoryObjectId(ObjectId o)
 	throws BusinessObjectException
 	{
-	setObjectIdValue(13, o);
+	setObjectIdField(13, o);
 	}
 
     /**
@@ -1689,7 +1689,7 @@ public class Document extends ActivityUdfOwner
         hsFields = new HashSet<String>();
         // Only the fields loaded on this object are handed to the exporter, so the XML shows just
         // what has been loaded.
-        for (String field : getLoadedFields())
+        for (String field : getLoadedFieldNames2())
             hsFields.add(field);
         // Any exception from the export is swallowed. The result may then be partial or an empty
         // string, and toString never throws from here.

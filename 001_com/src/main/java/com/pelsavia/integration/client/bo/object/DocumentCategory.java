@@ -227,7 +227,7 @@ public class DocumentCategory extends BusinessObject
         // Related documents are those whose DocumentCategoryObjectId equals this category's
         // ObjectId. The two single-element arrays pair by position: this object's field first, the
         // document's field second.
-        return loadRelated(WPDocumentDef.WPDOCUMENT_DEF, Document.getInternalDefaultLoadFields(), fields,
+        return queryWithAddOns(WPDocumentDef.WPDOCUMENT_DEF, Document.getInternalDefaultLoadFields(), fields,
             sWhereClause, sOrderBy, new String[]{"ObjectId"},
             new String[]{"DocumentCategoryObjectId"}, Document.getInternalAllFieldsSet(), null, null);
     }
@@ -263,7 +263,7 @@ public class DocumentCategory extends BusinessObject
                 "null.");
 
         // Slot 0 is read back by getObjectId through getObjectId4(0).
-        setObjectIdValue(0, objectId);
+        setObjectIdField(0, objectId);
     }
 
     /**
@@ -277,7 +277,7 @@ public class DocumentCategory extends BusinessObject
     public int getSequenceNumber()
     	throws BusinessObjectException
     {
-        return getIntValue(1);
+        return getFieldIdValue(1);
     }
 
     /**
@@ -289,7 +289,7 @@ public class DocumentCategory extends BusinessObject
         throws BusinessObjectException
     {
         // No range check is made: any int, including zero and negatives, is stored as given.
-        setIntValue(1, sequenceNumber);
+        setIntField(1, sequenceNumber);
     }
 
     /**
@@ -303,7 +303,7 @@ public class DocumentCategory extends BusinessObject
     public String getName()
     	throws BusinessObjectException
     {
-        return getStringValue(2);
+        return getFieldStringValue(2);
     }
 
     /**
@@ -337,7 +337,7 @@ public class DocumentCategory extends BusinessObject
 
         // Slot 2 is the index getName reads. Each getter and its setter must use the same index: 0
         // ObjectId, 1 SequenceNumber, 2 Name.
-        setStringValue(2, name);
+        setStringField(2, name);
     }
 
     /**
@@ -381,7 +381,7 @@ public class DocumentCategory extends BusinessObject
     public String getCreateUser()
     	throws BusinessObjectException
     {
-        return getStringValue(5);    }
+        return getFieldStringValue(5);    }
 
     /**
      *	Gets the value for the "LastUpdateUser" field.
@@ -394,7 +394,7 @@ public class DocumentCategory extends BusinessObject
     public String getLastUpdateUser()
     	throws BusinessObjectException
     {
-        return getStringValue(6);    }
+        return getFieldStringValue(6);    }
 
     private static final String[] requiredCreateFields = {"Name"};
 

@@ -227,7 +227,7 @@ public class DocumentStatusCode extends BusinessObject
         // Selects documents whose DocumentStatusCodeObjectId equals this status code's ObjectId.
         // The two single-element arrays pair by position: this object's field first, the
         // document's field second.
-        return loadRelated(WPDocumentDef.WPDOCUMENT_DEF, Document.getInternalDefaultLoadFields(), fields,
+        return queryWithAddOns(WPDocumentDef.WPDOCUMENT_DEF, Document.getInternalDefaultLoadFields(), fields,
             sWhereClause, sOrderBy, new String[]{"ObjectId"},
             new String[]{"DocumentStatusCodeObjectId"}, Document.getInternalAllFieldsSet(), null, null);
     }
@@ -263,7 +263,7 @@ public class DocumentStatusCode extends BusinessObject
                 "set to null.");
 
         // Slot 0 is read back by getObjectId through getObjectId4(0).
-        setObjectIdValue(0, objectId);
+        setObjectIdField(0, objectId);
     }
 
     /**
@@ -277,7 +277,7 @@ public class DocumentStatusCode extends BusinessObject
     public int getSequenceNumber()
     	throws BusinessObjectException
     {
-        return getIntValue(1);
+        return getFieldIdValue(1);
     }
 
     /**
@@ -289,7 +289,7 @@ public class DocumentStatusCode extends BusinessObject
         throws BusinessObjectException
     {
         // Any int is accepted, including zero and negatives. No range check is made here.
-        setIntValue(1, sequenceNumber);
+        setIntField(1, sequenceNumber);
     }
 
     /**
@@ -303,7 +303,7 @@ public class DocumentStatusCode extends BusinessObject
     public String getName()
     	throws BusinessObjectException
     {
-        return getStringValue(2);
+        return getFieldStringValue(2);
     }
 
     /**
@@ -337,7 +337,7 @@ public class DocumentStatusCode extends BusinessObject
 
         // Slot 2 must match the index getName reads. The accessor indexes are 0 ObjectId, 1
         // SequenceNumber, 2 Name, and 3 to 6 the audit fields.
-        setStringValue(2, name);
+        setStringField(2, name);
     }
 
     /**
@@ -380,7 +380,7 @@ public class DocumentStatusCode extends BusinessObject
     public String getCreateUser()
     	throws BusinessObjectException
     {
-        return getStringValue(5);    }
+        return getFieldStringValue(5);    }
 
     /**
      *	Gets the value for the "LastUpdateUser" field.
@@ -393,7 +393,7 @@ public class DocumentStatusCode extends BusinessObject
     public String getLastUpdateUser()
     	throws BusinessObjectException
     {
-        return getStringValue(6);    }
+        return getFieldStringValue(6);    }
 
     private static final String[] requiredCreateFields = {"Name"};
 

@@ -437,7 +437,7 @@ public ObjectId createEPSChild(EPS epschild) throws
 {
     // Pairs this EPS's ObjectId with the child's ParentObjectId. The child is created with EPS's
     // own required-field list, so Id and Name must be set on it just as for a top-level create.
-    return createChildObject(epschild,
+    return createWithAddOns(epschild,
                              getRequiredCreateFields(),
                              new String[] {"ObjectId"},
                              new String[] {"ParentObjectId"});
@@ -458,7 +458,7 @@ public ObjectId[] createEPSChildren(EPS[] epschildren) throws
 {
     // The batch form uses the same key pairing and the same required-field list for every child in
     // the array.
-    return createChildObjects(epschildren,
+    return createObjectsWithAddOns(epschildren,
                               getRequiredCreateFields(),
                               new String[] {"ObjectId"},
                               new String[] {"ParentObjectId"});
@@ -545,7 +545,7 @@ public ObjectId createProjectChild(Project projectchild) throws
 {
     // Projects link to an EPS through ParentEPSObjectId, not ParentObjectId. The Project's own
     // required create fields apply, not the EPS list.
-    return createChildObject(projectchild,
+    return createWithAddOns(projectchild,
                              Project.getRequiredCreateFields(),
                              new String[] {"ObjectId"},
                              new String[] {"ParentEPSObjectId"});
@@ -566,7 +566,7 @@ public ObjectId[] createProjectChildren(Project[] projectchildren) throws
 {
     // Same link and required-field list as createProjectChild, applied to every project in the
     // array.
-    return createChildObjects(projectchildren,
+    return createObjectsWithAddOns(projectchildren,
                               Project.getRequiredCreateFields(),
                               new String[] {"ObjectId"},
                               new String[] {"ParentEPSObjectId"});
@@ -716,7 +716,7 @@ public ObjectId createEPSNote(EPSNote epsnote) throws
 {
     // Notes, budget change logs, fundings and spending plans all link to this EPS through their
     // EPSObjectId field, matched against this EPS's ObjectId.
-    return createChildObject(epsnote,
+    return createWithAddOns(epsnote,
                              EPSNote.getRequiredCreateFields(),
                              new String[] {"ObjectId"},
                              new String[] {"EPSObjectId"});
@@ -735,7 +735,7 @@ public ObjectId createEPSNote(EPSNote epsnote) throws
 public ObjectId[] createEPSNotes(EPSNote[] epsnotes) throws
     ServerException, NetworkException, BusinessObjectException
 {
-    return createChildObjects(epsnotes,
+    return createObjectsWithAddOns(epsnotes,
                               EPSNote.getRequiredCreateFields(),
                               new String[] {"ObjectId"},
                               new String[] {"EPSObjectId"});
@@ -819,7 +819,7 @@ public void deleteEPSNotes(EPSNote[] epsnotes) throws
 public ObjectId createEPSBudgetChangeLog(EPSBudgetChangeLog epsbudgetchangelog) throws
     ServerException, NetworkException, BusinessObjectException
 {
-    return createChildObject(epsbudgetchangelog,
+    return createWithAddOns(epsbudgetchangelog,
                              EPSBudgetChangeLog.getRequiredCreateFields(),
                              new String[] {"ObjectId"},
                              new String[] {"EPSObjectId"});
@@ -838,7 +838,7 @@ public ObjectId createEPSBudgetChangeLog(EPSBudgetChangeLog epsbudgetchangelog) 
 public ObjectId[] createEPSBudgetChangeLogs(EPSBudgetChangeLog[] epsbudgetchangelogs) throws
     ServerException, NetworkException, BusinessObjectException
 {
-    return createChildObjects(epsbudgetchangelogs,
+    return createObjectsWithAddOns(epsbudgetchangelogs,
                               EPSBudgetChangeLog.getRequiredCreateFields(),
                               new String[] {"ObjectId"},
                               new String[] {"EPSObjectId"});
@@ -920,7 +920,7 @@ public void deleteEPSBudgetChangeLogs(EPSBudgetChangeLog[] epsbudgetchangelogs) 
 public ObjectId createEPSFunding(EPSFunding epsfunding) throws
     ServerException, NetworkException, BusinessObjectException
 {
-    return createChildObject(epsfunding,
+    return createWithAddOns(epsfunding,
                              EPSFunding.getRequiredCreateFields(),
                              new String[] {"ObjectId"},
                              new String[] {"EPSObjectId"});
@@ -939,7 +939,7 @@ public ObjectId createEPSFunding(EPSFunding epsfunding) throws
 public ObjectId[] createEPSFundings(EPSFunding[] epsfundings) throws
     ServerException, NetworkException, BusinessObjectException
 {
-    return createChildObjects(epsfundings,
+    return createObjectsWithAddOns(epsfundings,
                               EPSFunding.getRequiredCreateFields(),
                               new String[] {"ObjectId"},
                               new String[] {"EPSObjectId"});
@@ -1021,7 +1021,7 @@ public void deleteEPSFundings(EPSFunding[] epsfundings) throws
 public ObjectId createEPSSpendingPlan(EPSSpendingPlan epsspendingplan) throws
     ServerException, NetworkException, BusinessObjectException
 {
-    return createChildObject(epsspendingplan,
+    return createWithAddOns(epsspendingplan,
                              EPSSpendingPlan.getRequiredCreateFields(),
                              new String[] {"ObjectId"},
                              new String[] {"EPSObjectId"});
@@ -1040,7 +1040,7 @@ public ObjectId createEPSSpendingPlan(EPSSpendingPlan epsspendingplan) throws
 public ObjectId[] createEPSSpendingPlans(EPSSpendingPlan[] epsspendingplans) throws
     ServerException, NetworkException, BusinessObjectException
 {
-    return createChildObjects(epsspendingplans,
+    return createObjectsWithAddOns(epsspendingplans,
                               EPSSpendingPlan.getRequiredCreateFields(),
                               new String[] {"ObjectId"},
                               new String[] {"EPSObjectId"});
@@ -1247,7 +1247,7 @@ public void setObjectId(ObjectId objectId) throws BusinessObjectException
     if (objectId == null) throw new InvalidValueException("Field \"ObjectId\" in " +
         "EPS may not be set to null.");
 
-    setObjectIdValue(1, objectId);
+    setObjectIdField(1, objectId);
 }
 
 public ObjectId getParentObjectId() throws BusinessObjectException
@@ -1265,12 +1265,12 @@ public void setParentObjectId(ObjectId objectId) throws BusinessObjectException
     // There is no null check here, so a null parent is stored as given. loadRootEPS selects
     // exactly the EPS rows whose ParentObjectId is null, so clearing the parent moves this EPS
     // into that result.
-    setObjectIdValue(2, objectId);
+    setObjectIdField(2, objectId);
 }
 
 public String getName() throws BusinessObjectException
 {
-    return getStringField(6);
+    return getFieldStringValue(6);
 }
 
 /**
@@ -1302,7 +1302,7 @@ public void setName(String name) throws BusinessObjectException
 
 public String getId() throws BusinessObjectException
 {
-    return getStringField(8);
+    return getFieldStringValue(8);
 }
 
 /**
@@ -1347,13 +1347,13 @@ public void setOBSObjectId(ObjectId objectId) throws BusinessObjectException
     if (objectId == null) throw new InvalidValueException("Field \"OBSObjectId\" in " +
         "EPS may not be set to null.");
 
-    setObjectIdValue(9, objectId);
+    setObjectIdField(9, objectId);
 }
 
 public String getOBSName() throws BusinessObjectException
 {
     // OBSName is read-only and has no setter. It is absent from writableFields.
-    return getStringField(10);
+    return getFieldStringValue(10);
 }
 
 public EPSSpread getEPSSpread() throws BusinessObjectException
@@ -1364,7 +1364,7 @@ public EPSSpread getEPSSpread() throws BusinessObjectException
 
 public int getSequenceNumber() throws BusinessObjectException
 {
-    return getIntField(12);
+    return getFieldIdValue(12);
 }
 
 /**
@@ -1901,37 +1901,37 @@ public com.pelsavia.common.value.Duration getSummaryStartDateVariance() throws B
 
 public int getSummaryActivityCount() throws BusinessObjectException
 {
-    return getIntField(112);
+    return getFieldIdValue(112);
 }
 
 public int getSummaryCompletedActivityCount() throws BusinessObjectException
 {
-    return getIntField(113);
+    return getFieldIdValue(113);
 }
 
 public int getSummaryInProgressActivityCount() throws BusinessObjectException
 {
-    return getIntField(114);
+    return getFieldIdValue(114);
 }
 
 public int getSummaryNotStartedActivityCount() throws BusinessObjectException
 {
-    return getIntField(115);
+    return getFieldIdValue(115);
 }
 
 public int getSummaryBaselineCompletedActivityCount() throws BusinessObjectException
 {
-    return getIntField(116);
+    return getFieldIdValue(116);
 }
 
 public int getSummaryBaselineInProgressActivityCount() throws BusinessObjectException
 {
-    return getIntField(117);
+    return getFieldIdValue(117);
 }
 
 public int getSummaryBaselineNotStartedActivityCount() throws BusinessObjectException
 {
-    return getIntField(118);
+    return getFieldIdValue(118);
 }
 
 public com.pelsavia.common.value.Cost getSummaryAtCompletionLaborCost() throws BusinessObjectException
@@ -2083,12 +2083,12 @@ public java.util.Date getLastUpdateDate() throws BusinessObjectException
 
 public String getCreateUser() throws BusinessObjectException
 {
-    return getStringField(160);
+    return getFieldStringValue(160);
 }
 
 public String getLastUpdateUser() throws BusinessObjectException
 {
-    return getStringField(161);
+    return getFieldStringValue(161);
 }
 
 public com.pelsavia.common.value.Percent getSummaryMaterialCostPercentComplete() throws BusinessObjectException

@@ -133,7 +133,7 @@ public class Initiation extends WorkflowStages {
   {
     // Joins this record's ProjectObjectId to the ObjectId of Project. Only the first match is
     // returned and any further rows are ignored.
-    BOIterator<Project> boi = loadRelatedObjects(ProjectDef.PROJECT_DEF,
+    BOIterator<Project> boi = queryWithAddOns(ProjectDef.PROJECT_DEF,
         Project.getInternalDefaultLoadFields(),
         fieldsToLoad, null, null, new String[]{"ProjectObjectId"},
         new String[]{"ObjectId"}, Project.getInternalAllFieldsSet(), null, null);
@@ -162,7 +162,7 @@ public class Initiation extends WorkflowStages {
   {
     // Joins InitiatorObjectId, not InitiatorName, to the ObjectId of User. Only the first match is
     // returned.
-    BOIterator<User> boi = loadRelatedObjects(UserDef.USER_DEF,
+    BOIterator<User> boi = queryWithAddOns(UserDef.USER_DEF,
         User.getInternalDefaultLoadFields(),
         fieldsToLoad, null, null, new String[]{"InitiatorObjectId"},
         new String[]{"ObjectId"}, User.getInternalAllFieldsSet(), null, null);

@@ -134,7 +134,7 @@ public class IssueHistory extends BusinessObject {
 					   BusinessObjectException {
 		// Joins this record's ProjectObjectId to the ObjectId of Project. Only the first match is
 		// returned.
-		BOIterator<Project> boi = loadRelatedObjects(
+		BOIterator<Project> boi = queryWithAddOns(
 				ProjectDef.PROJECT_DEF,
 				Project.getInternalDefaultLoadFields(), fieldsToLoad,
 				null, null,
@@ -167,7 +167,7 @@ public class IssueHistory extends BusinessObject {
 					   BusinessObjectException {
 		// Joins ProjectIssueObjectId to the ObjectId of ProjectIssue. Matches beyond the first are
 		// dropped.
-		BOIterator<ProjectIssue> boi = loadRelatedObjects(
+		BOIterator<ProjectIssue> boi = queryWithAddOns(
 				ProjectIssueDef.PROJECTISSUE_DEF,
 				ProjectIssue.getInternalDefaultLoadFields(), fieldsToLoad,
 				null, null,

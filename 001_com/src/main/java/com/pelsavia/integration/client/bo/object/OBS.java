@@ -1019,7 +1019,7 @@ public class OBS extends BusinessObject
         hsFields = new HashSet<String>();
         // Only fields already loaded or set are exported. A freshly constructed object yields
         // little beyond the XML wrapper, if anything.
-        fields = this.getLoadedFields();
+        fields = this.getLoadedFieldNames2();
         for (i = 0; i < fields.length; i++) {
             hsFields.add(fields[i]);
         }

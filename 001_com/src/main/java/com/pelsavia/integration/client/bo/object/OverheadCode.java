@@ -577,7 +577,7 @@ public class OverheadCode extends BusinessObject
 
         hsFields = new HashSet<String>();
         // Only the fields currently loaded on this object go into the export set.
-        fields = this.getLoadedFields();
+        fields = this.getLoadedFieldNames2();
         for (i = 0; i < fields.length; i++) {
             hsFields.add(fields[i]);
         }

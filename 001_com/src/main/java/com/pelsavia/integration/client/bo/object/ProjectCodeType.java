@@ -206,7 +206,7 @@ public class ProjectCodeType extends BusinessObject
     // Only codes with no parent are returned. The key arrays pair this type's ObjectId with each
     // code's CodeTypeObjectId, tying the codes to this type. The empty order-by string requests no
     // ordering.
-    return super.loadIterator(ProjectCodeDef.PROJECTCODE_DEF,
+    return super.queryWithAddOns(ProjectCodeDef.PROJECTCODE_DEF,
                         ProjectCode.getInternalDefaultLoadFields(),
                         fields,
                         "ParentObjectId is NULL",
@@ -235,7 +235,7 @@ public class ProjectCodeType extends BusinessObject
   {
     // Same key pairing as loadRootProjectCodes. The caller's where clause is passed alongside the
     // link that ties codes to this type.
-    return super.loadIterator(ProjectCodeDef.PROJECTCODE_DEF,
+    return super.queryWithAddOns(ProjectCodeDef.PROJECTCODE_DEF,
                         ProjectCode.getInternalDefaultLoadFields(),
                         fields,
                         sWhereClause,
@@ -258,7 +258,7 @@ public class ProjectCodeType extends BusinessObject
         // Assignments link by ProjectCodeTypeObjectId, not by the CodeTypeObjectId name used for
         // ProjectCode. Each key array holds, at the same position, this object's key and the
         // matching key on the child.
-        return super.loadIterator(
+        return super.queryWithAddOns(
             ProjectProjectCodeDef.PROJECTPROJECTCODE_DEF,
             ProjectCodeAssignment.getInternalDefaultLoadFields(),
             saSelectedFields,

@@ -110,7 +110,7 @@ public class ProjectCodeUser extends BusinessObject
   {
     // Links this object's CodeObjectId to the code's ObjectId. No where or order clause is passed,
     // so the link alone selects the code.
-    BOIterator<ProjectCode> boi = super.loadIterator(ProjectCodeDef.PROJECTCODE_DEF,
+    BOIterator<ProjectCode> boi = super.queryWithAddOns(ProjectCodeDef.PROJECTCODE_DEF,
                     ProjectCode.getInternalDefaultLoadFields(),
                     fields,
                     null,
@@ -138,7 +138,7 @@ public class ProjectCodeUser extends BusinessObject
               throws ServerException, NetworkException, BusinessObjectException
   {
     // Same pattern as loadProjectCode, linking UserObjectId to the user's ObjectId.
-    BOIterator<User> boi = super.loadIterator(UserDef.USER_DEF,
+    BOIterator<User> boi = super.queryWithAddOns(UserDef.USER_DEF,
                     User.getInternalDefaultLoadFields(),
                     fields,
                     null,

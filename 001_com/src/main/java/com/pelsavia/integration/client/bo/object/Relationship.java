@@ -287,7 +287,7 @@ public class Relationship extends BusinessObject
 		// of Activity, so the query finds the activity whose key equals this relationship's
 		// successor. The default and allowed field lists come from Activity, not Relationship,
 		// because the loaded objects are Activities.
-		BOIterator<Activity> boi = loadRelatedObjects(
+		BOIterator<Activity> boi = queryWithAddOns(
          	ActivityDef.ACTIVITY_DEF, 
          	Activity.getInternalDefaultLoadFields(), 
          	fields,
@@ -328,7 +328,7 @@ public class Relationship extends BusinessObject
 		
 		// This is the same lookup as loadSuccessorActivity, keyed on PredecessorActivityObjectId
 		// instead. The two methods differ only in that field name.
-		BOIterator<Activity> boi = loadRelatedObjects(
+		BOIterator<Activity> boi = queryWithAddOns(
          	ActivityDef.ACTIVITY_DEF, 
          	Activity.getInternalDefaultLoadFields(), 
          	fields,
@@ -367,7 +367,7 @@ public class Relationship extends BusinessObject
 		
 		// This is a Project lookup keyed on SuccessorProjectObjectId, so the Project field lists
 		// supply the defaults and the allowed names.
-		BOIterator<Project> boi = loadRelatedObjects(
+		BOIterator<Project> boi = queryWithAddOns(
          	ProjectDef.PROJECT_DEF, 
          	Project.getInternalDefaultLoadFields(), 
          	fields,
@@ -405,7 +405,7 @@ public class Relationship extends BusinessObject
 	{
 		
 		// This is the same Project lookup keyed on PredecessorProjectObjectId.
-		BOIterator<Project> boi = loadRelatedObjects(
+		BOIterator<Project> boi = queryWithAddOns(
          	ProjectDef.PROJECT_DEF, 
          	Project.getInternalDefaultLoadFields(), 
          	fields,
@@ -460,7 +460,7 @@ public class Relationship extends BusinessObject
 		if (value == null)
 			throw new InvalidValueException("Field \"ObjectId\" in Relationship may not be set to null.");
 		
-    	setObjectIdValue(0, value);
+    	setObjectIdField(0, value);
 	}
 
 
@@ -501,7 +501,7 @@ public class Relationship extends BusinessObject
 		if (value == null)
 			throw new InvalidValueException("Field \"SuccessorActivityObjectId\" in Relationship may not be set to null.");
 		
-    	setObjectIdValue(1, value);
+    	setObjectIdField(1, value);
 	}
 
 
@@ -521,7 +521,7 @@ public class Relationship extends BusinessObject
 		// Slot 2 holds the successor activity type as a string code. No fallback is applied here,
 		// unlike getType, so whatever getActivityType yields for an absent or unknown string is
 		// returned unchanged.
-		String sType = getStringValue(2);
+		String sType = getFieldStringValue(2);
 		ActivityType type = ActivityType.getActivityType(sType);
 		
 		return type;
@@ -543,7 +543,7 @@ public class Relationship extends BusinessObject
 	{
 		// Slot 3 holds the predecessor's type code. It uses the same mapping as the successor
 		// version, with no fallback.
-		String sType = getStringValue(3);
+		String sType = getFieldStringValue(3);
 		ActivityType type = ActivityType.getActivityType(sType);
 		
 		return type;
@@ -589,7 +589,7 @@ public class Relationship extends BusinessObject
 		if (value == null)
 			throw new InvalidValueException("Field \"PredecessorActivityObjectId\" in Relationship may not be set to null.");
 		
-    	setObjectIdValue(4, value);
+    	setObjectIdField(4, value);
 	}
 
 
@@ -642,7 +642,7 @@ public class Relationship extends BusinessObject
 	{
 		// Slot 13 holds the type's string code. setType stores enm.getValue() in the same slot and
 		// getRelationshipType maps the code back, so the value round-trips through the string.
-		String sType = getStringValue(13);
+		String sType = getFieldStringValue(13);
 		RelationshipType type = RelationshipType.getRelationshipType(sType);
 		
 		// A missing or NULL type is reported as PR_FS.
@@ -680,7 +680,7 @@ public class Relationship extends BusinessObject
 			throw new InvalidValueException("Field \"Type\" in Relationship may not be set to null.");
 		
 		// A value rejected above never reaches slot 13, so this setter cannot store the NULL code.
-		setStringValue(13, enm.getValue());
+		setStringField(13, enm.getValue());
 	}
 
 
@@ -735,7 +735,7 @@ public class Relationship extends BusinessObject
 	{
     	// Slots 16 to 19, 21 and 23 hold activity and project names and IDs. They have no setters
     	// and are not in filterableFields, so they can be loaded and exported but not filtered on.
-    	return getStringValue(16);
+    	return getFieldStringValue(16);
     }
 
 
@@ -753,7 +753,7 @@ public class Relationship extends BusinessObject
 	public String getPredecessorActivityName()
 		throws BusinessObjectException
 	{
-    	return getStringValue(17);
+    	return getFieldStringValue(17);
     }
 
 
@@ -771,7 +771,7 @@ public class Relationship extends BusinessObject
 	public String getSuccessorActivityId()
 		throws BusinessObjectException
 	{
-    	return getStringValue(18);
+    	return getFieldStringValue(18);
     }
 
 
@@ -789,7 +789,7 @@ public class Relationship extends BusinessObject
 	public String getPredecessorActivityId()
 		throws BusinessObjectException
 	{
-    	return getStringValue(19);
+    	return getFieldStringValue(19);
     }
 
 
@@ -808,7 +808,7 @@ public class Relationship extends BusinessObject
 	public String getSuccessorProjectId()
 		throws BusinessObjectException
 	{
-    	return getStringValue(21);
+    	return getFieldStringValue(21);
     }
 
 
@@ -827,7 +827,7 @@ public class Relationship extends BusinessObject
 	public String getPredecessorProjectId()
 		throws BusinessObjectException
 	{
-    	return getStringValue(23);
+    	return getFieldStringValue(23);
     }
 
 
@@ -880,7 +880,7 @@ public class Relationship extends BusinessObject
 	public String getCreateUser()
 		throws BusinessObjectException
 	{
-    	return getStringValue(27);
+    	return getFieldStringValue(27);
     }
 
 
@@ -897,7 +897,7 @@ public class Relationship extends BusinessObject
 	public String getLastUpdateUser()
 		throws BusinessObjectException
 	{
-    	return getStringValue(28);
+    	return getFieldStringValue(28);
     }
 
 

@@ -331,7 +331,7 @@ public class ResourceAccess extends BusinessObject
 		
 		// The two name arrays pair this object's ResourceObjectId with Resource's ObjectId. The
 		// field lists come from Resource because the loaded objects are Resources.
-		BOIterator<Resource> boi = loadRelatedObjects(
+		BOIterator<Resource> boi = queryWithAddOns(
                  	ResourceDef.RESOURCE_DEF, 
                  	Resource.getInternalDefaultLoadFields(), 
                  	fields,
@@ -368,7 +368,7 @@ public class ResourceAccess extends BusinessObject
 	{
 		
 		// This is the same pattern for User, keyed on UserObjectId.
-		BOIterator<User> boi = loadRelatedObjects(
+		BOIterator<User> boi = queryWithAddOns(
                  	UserDef.USER_DEF, 
                  	User.getInternalDefaultLoadFields(), 
                  	fields,
@@ -427,7 +427,7 @@ public class ResourceAccess extends BusinessObject
 		
 		// Writing this slot changes what getObjectId returns, since the id is rebuilt from slots 0
 		// and 1.
-		setObjectIdValue(0, value);
+		setObjectIdField(0, value);
 	}
 
 	/**
@@ -469,7 +469,7 @@ public class ResourceAccess extends BusinessObject
 		if (value == null)
 			throw new InvalidValueException("Field \"ResourceObjectId\" in ResourceAccess may not be set to null.");
 		
-		setObjectIdValue(1, value);
+		setObjectIdField(1, value);
 	}
 
 	/**
@@ -487,7 +487,7 @@ public class ResourceAccess extends BusinessObject
 	{
 		// Slots 2 to 8 are read-only display and audit fields. None has a setter or appears in
 		// writableFields.
-		return getStringValue(2);
+		return getFieldStringValue(2);
 	}
 
 	
@@ -504,7 +504,7 @@ public class ResourceAccess extends BusinessObject
 	public String getResourceName()
 		throws BusinessObjectException
 	{
-		return getStringValue(3);
+		return getFieldStringValue(3);
 	}
 
 	
@@ -521,7 +521,7 @@ public class ResourceAccess extends BusinessObject
 	public String getUserName()
 		throws BusinessObjectException
 	{
-		return getStringValue(4);
+		return getFieldStringValue(4);
 	}
 
 	
@@ -572,7 +572,7 @@ public class ResourceAccess extends BusinessObject
 	public String getCreateUser()
 		throws BusinessObjectException
 	{
-		return getStringValue(7);
+		return getFieldStringValue(7);
 	}
 
 	
@@ -589,7 +589,7 @@ public class ResourceAccess extends BusinessObject
 	public String getLastUpdateUser()
 		throws BusinessObjectException
 	{
-		return getStringValue(8);
+		return getFieldStringValue(8);
 	}
 
   

@@ -419,7 +419,7 @@ public class ResourceAssignmentPeriodActual extends BusinessObject
     throws ServerException, NetworkException, BusinessObjectException
   {
     // The relation links this object's FinancialPeriodObjectId to the financial period's ObjectId.
-    BOIterator<FinancialPeriod> boi = loadRelatedObjects(FinancialPeriodDef.FINANCIALPERIOD_DEF
+    BOIterator<FinancialPeriod> boi = queryWithAddOns(FinancialPeriodDef.FINANCIALPERIOD_DEF
 , FinancialPeriod.getInternalDefaultLoadFields(), fields, null,
                             null,
                             new String[] {"FinancialPeriodObjectId"},
@@ -450,7 +450,7 @@ public class ResourceAssignmentPeriodActual extends BusinessObject
     throws ServerException, NetworkException, BusinessObjectException
   {
     // The relation links this object's ResourceAssignmentObjectId to the assignment's ObjectId.
-    BOIterator<ResourceAssignment> boi = loadRelatedObjects(AssignmentDef.ASSIGNMENT_DEF
+    BOIterator<ResourceAssignment> boi = queryWithAddOns(AssignmentDef.ASSIGNMENT_DEF
 , ResourceAssignment.getInternalDefaultLoadFields(), fields, null,
                             null,
                             new String[] {"ResourceAssignmentObjectId"},
@@ -480,7 +480,7 @@ public class ResourceAssignmentPeriodActual extends BusinessObject
   {
     // ActivityObjectId is not in writableFields and has no setter, so the activity reached here
     // cannot be changed through this object.
-    BOIterator<Activity> boi = loadRelatedObjects(ActivityDef.ACTIVITY_DEF
+    BOIterator<Activity> boi = queryWithAddOns(ActivityDef.ACTIVITY_DEF
 , Activity.getInternalDefaultLoadFields(), fields, null,
                             null,
                             new String[] {"ActivityObjectId"},
@@ -509,7 +509,7 @@ public class ResourceAssignmentPeriodActual extends BusinessObject
     throws ServerException, NetworkException, BusinessObjectException
   {
     // ProjectObjectId is read-only here as well, like ActivityObjectId and WBSObjectId.
-    BOIterator<Project> boi = loadRelatedObjects(ProjectDef.PROJECT_DEF
+    BOIterator<Project> boi = queryWithAddOns(ProjectDef.PROJECT_DEF
 , Project.getInternalDefaultLoadFields(), fields, null,
                             null,
                             new String[] {"ProjectObjectId"},
@@ -559,7 +559,7 @@ public class ResourceAssignmentPeriodActual extends BusinessObject
     }
     // Position 0 must stay the financial period key to agree with the key order used in the keyed
     // constructor and in getObjectId.
-    setObjectIdValue(0, value);
+    setObjectIdField(0, value);
   }
   /**
    * Gets the ResourceAssignmentObjectId for this
@@ -590,7 +590,7 @@ public class ResourceAssignmentPeriodActual extends BusinessObject
       throw new InvalidValueException("Field \"ResourceAssignmentObjectId\" in ResourceAssignmentPeriodActual may not be set to null."); 
     }
     // Position 1 must stay the resource assignment key, for the same reason as position 0.
-    setObjectIdValue(1, value);
+    setObjectIdField(1, value);
   }
 
   /**
@@ -648,7 +648,7 @@ public class ResourceAssignmentPeriodActual extends BusinessObject
   {
     // The resource type is stored as a string at position 5 and turned into the enum on every
     // read.
-    String sType = getStringValue(5);
+    String sType = getFieldStringValue(5);
     ResourceType type = ResourceType.getResourceType(sType);
     return type;
   }
@@ -748,7 +748,7 @@ public class ResourceAssignmentPeriodActual extends BusinessObject
   public String getCreateUser()
     throws BusinessObjectException
   {
-    return getStringValue(10);
+    return getFieldStringValue(10);
   }
 
   /**
@@ -762,7 +762,7 @@ public class ResourceAssignmentPeriodActual extends BusinessObject
   public String getLastUpdateUser()
     throws BusinessObjectException
   {
-    return getStringValue(11);
+    return getFieldStringValue(11);
   }
 
 

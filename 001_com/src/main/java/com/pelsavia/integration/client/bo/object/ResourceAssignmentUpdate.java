@@ -44,7 +44,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    {
       // Index 0 is the first of the positional slots this class reads and writes. Every getter and
       // setter for one field must use the same index.
-      return getObjectIdValue(0);
+      return getObjectId4(0);
    }
    
    
@@ -80,7 +80,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    public ObjectId getResourceAssignmentObjectId()
    throws BusinessObjectException
    {
-      return getObjectIdValue(1);
+      return getObjectId4(1);
    }
    
    
@@ -118,7 +118,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    {
       // ProjectObjectId has no setter and is not in writableFields, so it can only be read after a
       // load.
-      return getObjectIdValue(2);
+      return getObjectId4(2);
    }
    
    
@@ -131,7 +131,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    throws BusinessObjectException
    {
       // Date has no setter and is not writable through this class.
-      return getDateValue(3);
+      return getDate2(3);
    }
    
    
@@ -147,7 +147,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    throws BusinessObjectException
    {
       // The status is stored as its string form in slot 4, not as the enum object.
-      String sType = getStringValue(4);
+      String sType = getFieldStringValue(4);
       
       // A missing or unknown string can map to null or to ApprovalStatus.NULL. Both cases are
       // handled below.
@@ -184,7 +184,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
       }
       
       // The enum's string value is stored, which matches how getStatus reads it back from slot 4.
-      setStringValue(4, eStatus.getValue());
+      setStringField(4, eStatus.getValue());
    }
    
    
@@ -576,7 +576,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    throws BusinessObjectException
    {
       // RequestUserObjectId is read-only here: it has no setter and is not in writableFields.
-      return getObjectIdValue(17);
+      return getObjectId4(17);
    }
    
    
@@ -590,7 +590,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    {
       // This getter skips from slot 17 to slot 19. The indices are not contiguous, so a new field
       // cannot be assumed to take the next free number.
-      return getObjectIdValue(19);
+      return getObjectId4(19);
    }
    
    
@@ -603,7 +603,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    throws BusinessObjectException
    {
       // The approver id has a setter but no null check, so it can be cleared.
-      return getObjectIdValue(23);
+      return getObjectId4(23);
    }
    
    
@@ -632,7 +632,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    throws BusinessObjectException
    {
       // Slot 27 is read as a plain string. Null is returned when unset.
-      return getStringValue(27);
+      return getFieldStringValue(27);
    }
    
    
@@ -655,7 +655,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
           "not contain more than 255 characters.");
       }
       
-      setStringValue(27, sApprovalUserName);
+      setStringField(27, sApprovalUserName);
    }
    
    
@@ -668,7 +668,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    throws BusinessObjectException
    {
       // Reads slot 29, which is set only through setApprovalDate.
-      return getDateValue(29);
+      return getDate2(29);
    }
    
    
@@ -696,7 +696,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    throws BusinessObjectException
    {
       // Reads slot 31. Null is returned when no held date was set.
-      return getDateValue(31);
+      return getDate2(31);
    }
    
    

@@ -43,7 +43,7 @@ public class ResourceLocation extends com.pelsavia.integration.client.bo.Busines
       // Joins this location's ResourceObjectId to the Resource's ObjectId. initialFieldsToExclude
       // is passed in the exclusion position.
       BOIterator<Resource> boi =
-         loadRelatedObjects(
+         queryWithAddOns(
             (BusinessObjectDef) ResourceDef.RESOURCE_DEF,
             Resource.getInternalDefaultLoadFields(),
             initialFieldsToExclude,
@@ -75,7 +75,7 @@ public class ResourceLocation extends com.pelsavia.integration.client.bo.Busines
    {
       // In this class, slot 0 holds the record's own object id. ResourceAssignmentUpdate has no
       // such field.
-      return getObjectIdValue(0);
+      return getObjectId4(0);
    }
 
 
@@ -103,7 +103,7 @@ public class ResourceLocation extends com.pelsavia.integration.client.bo.Busines
    throws BusinessObjectException
    {
       // Reads slot 1, which loadResource uses as its join key.
-      return getObjectIdValue(1);
+      return getObjectId4(1);
    }
 
 
@@ -185,7 +185,7 @@ public class ResourceLocation extends com.pelsavia.integration.client.bo.Busines
    throws BusinessObjectException
    {
       // Read-only: there is no setter, and the field is not in writableFields.
-      return getDateValue(4);
+      return getDate2(4);
    }
 
 
@@ -198,7 +198,7 @@ public class ResourceLocation extends com.pelsavia.integration.client.bo.Busines
    throws BusinessObjectException
    {
       // Read-only, like CreateDate.
-      return getDateValue(5);
+      return getDate2(5);
    }
 
 
@@ -211,7 +211,7 @@ public class ResourceLocation extends com.pelsavia.integration.client.bo.Busines
    throws BusinessObjectException
    {
       // Read-only. The value is returned as stored.
-      return getStringValue(6);
+      return getFieldStringValue(6);
    }
 
 
@@ -224,7 +224,7 @@ public class ResourceLocation extends com.pelsavia.integration.client.bo.Busines
    throws BusinessObjectException
    {
       // Read-only. The value is returned as stored.
-      return getStringValue(7);
+      return getFieldStringValue(7);
    }
 
    

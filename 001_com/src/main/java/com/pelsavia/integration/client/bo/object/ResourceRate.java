@@ -230,7 +230,7 @@ public class ResourceRate extends BusinessObject
   {
     // The join matches this rate's ResourceObjectId to the Resource's ObjectId. At most one
     // Resource is returned; if the iterator yields more, only the first is used.
-    BOIterator<Resource> boi = loadRelated(
+    BOIterator<Resource> boi = queryWithAddOns(
       ResourceDef.RESOURCE_DEF,
       Resource.getInternalDefaultLoadFields(),
       fields,
@@ -267,7 +267,7 @@ public class ResourceRate extends BusinessObject
   {
     // The join matches ShiftPeriodObjectId to the ShiftPeriod's ObjectId. Because that field may
     // be null, a rate without a shift period takes the null-return path below.
-    BOIterator<ShiftPeriod> boi = loadRelated(
+    BOIterator<ShiftPeriod> boi = queryWithAddOns(
       ShiftPeriodDef.SHIFTPERIOD_DEF,
       ShiftPeriod.getInternalDefaultLoadFields(),
       fields,
@@ -642,7 +642,7 @@ public class ResourceRate extends BusinessObject
     // Positions 16, 17 and 22 to 25 only have getters. They match the names left out of
     // writableFields, so these values are filled in by loading and cannot be set through this
     // class.
-    return getStringField(16);
+    return getFieldStringValue(16);
   }
 
   /**
@@ -653,7 +653,7 @@ public class ResourceRate extends BusinessObject
   public String getResourceName()
     throws BusinessObjectException
   {
-    return getStringField(17);
+    return getFieldStringValue(17);
   }
 
 
@@ -688,7 +688,7 @@ public class ResourceRate extends BusinessObject
   public String getCreateUser()
     throws BusinessObjectException
   {
-    return getStringField(24);
+    return getFieldStringValue(24);
   }
 
 
@@ -700,7 +700,7 @@ public class ResourceRate extends BusinessObject
   public String getLastUpdateUser()
     throws BusinessObjectException
   {
-    return getStringField(25);
+    return getFieldStringValue(25);
   }
 
 

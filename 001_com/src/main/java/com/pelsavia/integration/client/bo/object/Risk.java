@@ -78,7 +78,7 @@ public  class  Risk
     // ActivityRisk. ProjectObjectId is passed with null as its foreign name. Both fields come from
     // getInternalDefaultLoadFields, so they stay available even when the caller's fieldNames omits
     // them.
-    return  loadRelated(
+    return  queryWithAddOns(
         ActivityRiskDef.ACTIVITYRISK_DEF,
         ActivityRisk.getInternalDefaultLoadFields(),
         fieldNames,
@@ -112,7 +112,7 @@ public  class  Risk
   {
 
     // Joins this Risk's ProjectObjectId to the Project's ObjectId. Only the first row is returned.
-    BOIterator<Project> boi =  loadRelated(
+    BOIterator<Project> boi =  queryWithAddOns(
         ProjectDef.PROJECT_DEF,
         Project.getInternalDefaultLoadFields(),
         fieldNames,
@@ -153,7 +153,7 @@ public  class  Risk
 
     // Joins on ResourceObjectId. setResourceObjectId accepts null, so a Risk with no resource
     // leads to the null return below.
-    BOIterator<Resource> boi =  loadRelated(
+    BOIterator<Resource> boi =  queryWithAddOns(
          ResourceDef.RESOURCE_DEF,
         Resource.getInternalDefaultLoadFields(),
         fieldNames,
@@ -194,7 +194,7 @@ public  class  Risk
     // RiskCategory rows are loaded through RiskTypeDef.RISKTYPE_DEF, joined on
     // RiskCategoryObjectId. Like the resource link, the category link may be null, and then null
     // is returned.
-    BOIterator<RiskCategory> boi =  loadRelated(
+    BOIterator<RiskCategory> boi =  queryWithAddOns(
        RiskTypeDef.RISKTYPE_DEF,
         RiskCategory.getInternalDefaultLoadFields(),
         fieldNames,
@@ -242,7 +242,7 @@ public  class  Risk
 
     // Same key pairing as loadActivityRisks: ObjectId to RiskObjectId, with ProjectObjectId paired
     // to null.
-    return  loadRelated(
+    return  queryWithAddOns(
         RiskResponsePlanDef.RISKRESPONSEPLAN_DEF,
         RiskResponsePlan.getInternalDefaultLoadFields(),
         fieldNames,
@@ -285,7 +285,7 @@ public  class  Risk
 
     // Same key pairing as loadActivityRisks: ObjectId to RiskObjectId, with ProjectObjectId paired
     // to null.
-    return  loadRelated(
+    return  queryWithAddOns(
         RiskImpactDef.RISKIMPACT_DEF,
         RiskImpact.getInternalDefaultLoadFields(),
         fieldNames,
@@ -344,7 +344,7 @@ public  class  Risk
                 // Joins this Risk's ObjectId to ForeignObjectId on the UDF value rows. The
                 // subject-area condition keeps out values whose ForeignObjectId matches but belong
                 // to another area.
-                return  loadRelated(
+                return  queryWithAddOns(
                         UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF,
                         UDFValue.getInternalDefaultLoadFields(),
                         fieldNames,
@@ -359,7 +359,7 @@ public  class  Risk
 
 
     // With no caller clause, only RISK subject-area values for this object are returned.
-    return  loadRelated(
+    return  queryWithAddOns(
         UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF,
         UDFValue.getInternalDefaultLoadFields(),
         fieldNames,
@@ -386,7 +386,7 @@ public  class  Risk
   public ObjectId  getObjectId()
       throws  BusinessObjectException
   {
-    return  getObjectIdField(
+    return  getObjectId4(
          0);
   }
 
@@ -419,7 +419,7 @@ public  class  Risk
   public ObjectId  getProjectObjectId()
       throws  BusinessObjectException
   {
-    return  getObjectIdField(
+    return  getObjectId4(
          1);
   }
 
@@ -451,7 +451,7 @@ public  class  Risk
   public String  getProjectId()
       throws  BusinessObjectException
   {
-    return  getStringField(
+    return  getFieldStringValue(
          2);
   }
 
@@ -462,7 +462,7 @@ public  class  Risk
     public String  getProjectName()
       throws  BusinessObjectException
     {
-        return  getStringField(
+        return  getFieldStringValue(
             5);
     }
 
@@ -495,7 +495,7 @@ public  class  Risk
     public String  getId()
         throws  BusinessObjectException
     {
-        return  getStringField(
+        return  getFieldStringValue(
             11);
     }
 
@@ -543,7 +543,7 @@ public  class  Risk
     public String  getName()
         throws  BusinessObjectException
     {
-        return  getStringField(
+        return  getFieldStringValue(
             12);
     }
 
@@ -609,7 +609,7 @@ public  class  Risk
     public ObjectId  getResourceObjectId()
         throws  BusinessObjectException
     {
-        return  getObjectIdField(
+        return  getObjectId4(
             16);
     }
 
@@ -637,7 +637,7 @@ public  class  Risk
     public String  getResourceName()
         throws  BusinessObjectException
     {
-        return  getStringField(
+        return  getFieldStringValue(
             17);
     }
 
@@ -648,7 +648,7 @@ public  class  Risk
     public String  getResourceId()
       throws  BusinessObjectException
     {
-        return  getStringField(
+        return  getFieldStringValue(
             18);
     }
 
@@ -659,7 +659,7 @@ public  class  Risk
     public ObjectId  getRiskCategoryObjectId()
         throws  BusinessObjectException
     {
-        return  getObjectIdField(
+        return  getObjectId4(
             19);
     }
 
@@ -687,7 +687,7 @@ public  class  Risk
     public String  getRiskCategoryName()
         throws  BusinessObjectException
     {
-        return  getStringField(
+        return  getFieldStringValue(
             20);
     }
 
@@ -700,7 +700,7 @@ public  class  Risk
       throws  BusinessObjectException
     {
         // Type is stored as the enum's string value at the same index setType writes.
-        String  sType = getStringField(
+        String  sType = getFieldStringValue(
             21);
         RiskType  type = RiskType.getRiskType(sType);
         // An unrecognised stored string (null lookup) and RiskType.NULL both read as RT_Threat.
@@ -745,7 +745,7 @@ public  class  Risk
       throws  BusinessObjectException
     {
         // Status is stored as a string and mapped back to RiskStatus on every read.
-        String  sType = getStringField(
+        String  sType = getFieldStringValue(
             22);
         RiskStatus  type = RiskStatus.getRiskStatus(sType);
         // An unrecognised or NULL stored status reads as RS_Propose, mirroring the Type default.
@@ -786,7 +786,7 @@ public  class  Risk
     public String  getDescription()
         throws  BusinessObjectException
     {
-        return  getStringField(
+        return  getFieldStringValue(
             23);
     }
 
@@ -820,7 +820,7 @@ public  class  Risk
     public String  getEffect()
         throws  BusinessObjectException
     {
-        return  getStringField(
+        return  getFieldStringValue(
             24);
     }
 
@@ -852,7 +852,7 @@ public  class  Risk
     public String  getCause()
         throws  BusinessObjectException
     {
-        return  getStringField(
+        return  getFieldStringValue(
             25);
     }
 
@@ -884,7 +884,7 @@ public  class  Risk
     public String  getNote()
         throws  BusinessObjectException
     {
-        return  getStringField(
+        return  getFieldStringValue(
             26);
     }
 
@@ -916,7 +916,7 @@ public  class  Risk
     public Date  getCreateDate()
         throws  BusinessObjectException
     {
-        return  getDateField(
+        return  getDate2(
             27);
     }
 
@@ -927,7 +927,7 @@ public  class  Risk
     public Date  getLastUpdateDate()
         throws  BusinessObjectException
     {
-        return  getDateField(
+        return  getDate2(
             28);
     }
 
@@ -938,7 +938,7 @@ public  class  Risk
     public String  getCreateUser()
         throws  BusinessObjectException
     {
-        return  getStringField(
+        return  getFieldStringValue(
             29);
     }
 
@@ -949,7 +949,7 @@ public  class  Risk
     public ObjectId  getIdentifiedByResourceObjectId()
         throws  BusinessObjectException
     {
-        return  getObjectIdField(
+        return  getObjectId4(
             30);
     }
 
@@ -976,7 +976,7 @@ public  class  Risk
     public String  getIdentifiedByResourceName()
         throws  BusinessObjectException
     {
-        return  getStringField(
+        return  getFieldStringValue(
             31);
     }
 
@@ -987,7 +987,7 @@ public  class  Risk
     public String  getIdentifiedByResourceId()
       throws  BusinessObjectException
     {
-        return  getStringField(
+        return  getFieldStringValue(
             32);
     }
 
@@ -998,7 +998,7 @@ public  class  Risk
     public Date  getIdentifiedDate()
         throws  BusinessObjectException
     {
-        return  getDateField(
+        return  getDate2(
             33);
     }
 
@@ -1025,7 +1025,7 @@ public  class  Risk
     public String  getLastUpdateUser()
         throws  BusinessObjectException
     {
-        return  getStringField(
+        return  getFieldStringValue(
             34);
     }
 
@@ -1089,7 +1089,7 @@ public  class  Risk
         throws  BusinessObjectException
     {
         // Returned as a primitive int.
-        return  getIntField(
+        return  getFieldIdValue(
             48);
     }
 
@@ -1100,7 +1100,7 @@ public  class  Risk
   public String  getScoreText()
       throws  BusinessObjectException
   {
-      return  getStringField(
+      return  getFieldStringValue(
           49);
   }
     // Gets the <i>ScoreColor</i> value for this object
@@ -1113,7 +1113,7 @@ public  class  Risk
     {
         // Reads ScoreColor as stored text and turns it into an int. A null value gives 0, so a
         // missing color cannot be told apart from black (000000).
-        String  hexColor = getStringField(50);
+        String  hexColor = getFieldStringValue(50);
 
         if (hexColor == null)
             return 0;
@@ -1309,7 +1309,7 @@ public  class  Risk
          session, new ExportFormat(spacing, separator, encoding));
      Set<String>  hsFields = new HashSet<String>();
      // Only fields already loaded are exported. Nothing is fetched from the server.
-     String[]  fields = getLoadedFields();
+     String[]  fields = getLoadedFieldNames2();
      for (int i=0; i<fields.length; i++) {
        hsFields.add(fields[i]);
      }

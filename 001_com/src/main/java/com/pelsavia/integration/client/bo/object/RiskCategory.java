@@ -53,7 +53,7 @@ public class RiskCategory extends BusinessObject
         // under this category come back. Risk's internal default load fields are requested along
         // with the caller's fields, and the names are checked against Risk's field set, not this
         // class's. No request options and no transaction id are passed.
-        return loadRelated(
+        return queryWithAddOns(
             (BusinessObjectDef) RiskDef.RISK_DEF,
             Risk.getInternalDefaultLoadFields(),
             fields,
@@ -79,7 +79,7 @@ public class RiskCategory extends BusinessObject
     {
         // Slot 0 holds the key that the load methods look a category up by. The mutator below
         // refuses null for this slot.
-        return getObjectIdValue(0);
+        return getObjectId4(0);
     }
     
     /**
@@ -101,7 +101,7 @@ public class RiskCategory extends BusinessObject
             throw new InvalidValueException(
                 "Field \"ObjectId\" in RiskCategory may not be set to null.");
         }
-        setObjectIdValue(0, objObjectId);
+        setObjectIdField(0, objObjectId);
     }
     
     /**
@@ -115,7 +115,7 @@ public class RiskCategory extends BusinessObject
         throws BusinessObjectException
     {
         // SequenceNumber is kept in slot 1.
-        return getIntValue(1);
+        return getFieldIdValue(1);
     }
     
     /**
@@ -129,7 +129,7 @@ public class RiskCategory extends BusinessObject
         throws BusinessObjectException
     {
         // No range check is made here, so zero or negative numbers are passed on unchanged.
-        setIntValue(1, nSequenceNumber);
+        setIntField(1, nSequenceNumber);
     }
     
     /**
@@ -142,7 +142,7 @@ public class RiskCategory extends BusinessObject
     public String getName()
         throws BusinessObjectException
     {
-        return getStringValue(2);
+        return getFieldStringValue(2);
     }
     
     /**
@@ -178,7 +178,7 @@ public class RiskCategory extends BusinessObject
             throw new InvalidValueException("Field \"Name\" in RiskCategory " +
                 "may not be of zero length.");
         }
-        setStringValue(2, sName);
+        setStringField(2, sName);
     }
     
     /**
@@ -192,7 +192,7 @@ public class RiskCategory extends BusinessObject
         throws BusinessObjectException
     {
         // ParentObjectId is kept in slot 3.
-        return getObjectIdValue(3);
+        return getObjectId4(3);
     }
     
     /**
@@ -206,7 +206,7 @@ public class RiskCategory extends BusinessObject
         throws BusinessObjectException
     {
         // Unlike setObjectId, this passes null through without a check.
-        setObjectIdValue(3, objParentObjectId);
+        setObjectIdField(3, objParentObjectId);
     }
     
     /**
@@ -221,7 +221,7 @@ public class RiskCategory extends BusinessObject
     {
         // CreateDate, LastUpdateDate, CreateUser and LastUpdateUser (slots 4 to 7) have accessors
         // only. They are also absent from writableFields.
-        return getDateValue(4);
+        return getDate2(4);
     }
     
     /**
@@ -234,7 +234,7 @@ public class RiskCategory extends BusinessObject
     public Date getLastUpdateDate()
         throws BusinessObjectException
     {
-        return getDateValue(5);
+        return getDate2(5);
     }
     
     /**
@@ -247,7 +247,7 @@ public class RiskCategory extends BusinessObject
     public String getCreateUser()
         throws BusinessObjectException
     {
-        return getStringValue(6);
+        return getFieldStringValue(6);
     }
     
     /**
@@ -260,7 +260,7 @@ public class RiskCategory extends BusinessObject
     public String getLastUpdateUser()
         throws BusinessObjectException
     {
-        return getStringValue(7);
+        return getFieldStringValue(7);
     }
     
     /**
@@ -502,7 +502,7 @@ public class RiskCategory extends BusinessObject
         // Only the loaded fields are passed to the exporter, so the output reflects what this
         // object actually holds.
         Set<String> hsFields = new HashSet<String>();
-        String[] fields = getLoadedFields();
+        String[] fields = getLoadedFieldNames2();
         for (int i = 0; i < fields.length; i++)
           hsFields.add(fields[i]);
         // Any exception thrown by the exporter is discarded. The string may then be partial or

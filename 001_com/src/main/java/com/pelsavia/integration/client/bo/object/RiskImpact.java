@@ -49,7 +49,7 @@ public class RiskImpact extends BusinessObject
         throws ServerException, NetworkException, BusinessObjectException
     {
         // Joins this impact's RiskObjectId to the Risk's ObjectId. No filter or sort is applied.
-        BOIterator<Risk> boi = loadRelated((BusinessObjectDef) RiskDef.RISK_DEF,
+        BOIterator<Risk> boi = queryWithAddOns((BusinessObjectDef) RiskDef.RISK_DEF,
                 Risk.getInternalDefaultLoadFields(), fields,
                 (String) null, (String) null,
                 new String[] { "RiskObjectId" }, new String[] { "ObjectId" },
@@ -80,7 +80,7 @@ public class RiskImpact extends BusinessObject
     {
         // Joins through ProjectObjectId, which has no mutator in this class, so the linked project
         // can only come from loaded data.
-        BOIterator<Project> boi = loadRelated((BusinessObjectDef) ProjectDef.PROJECT_DEF,
+        BOIterator<Project> boi = queryWithAddOns((BusinessObjectDef) ProjectDef.PROJECT_DEF,
                 Project.getInternalDefaultLoadFields(), fields,
                 (String) null, (String) null,
                 new String[] { "ProjectObjectId" }, new String[] { "ObjectId" },
@@ -110,7 +110,7 @@ public class RiskImpact extends BusinessObject
         // The definition used here is RiskScoreTypeDef.RISKSCORETYPE_DEF, combined with
         // RiskThreshold's field lists. The join is on RiskThresholdObjectId, the second part of
         // this object's key.
-        BOIterator<RiskThreshold> boi = loadRelated((BusinessObjectDef) RiskScoreTypeDef.RISKSCORETYPE_DEF,
+        BOIterator<RiskThreshold> boi = queryWithAddOns((BusinessObjectDef) RiskScoreTypeDef.RISKSCORETYPE_DEF,
                 RiskThreshold.getInternalDefaultLoadFields(), fields,
                 (String) null, (String) null,
                 new String[] { "RiskThresholdObjectId" }, new String[] { "ObjectId" },
@@ -139,7 +139,7 @@ public class RiskImpact extends BusinessObject
     {
         // The definition used here is RiskScoreThresholdDef.RISKSCORETHRESHOLD_DEF, joined through
         // RiskThresholdLevelObjectId, which can be set.
-        BOIterator<RiskThresholdLevel> boi = loadRelated((BusinessObjectDef) RiskScoreThresholdDef.RISKSCORETHRESHOLD_DEF,
+        BOIterator<RiskThresholdLevel> boi = queryWithAddOns((BusinessObjectDef) RiskScoreThresholdDef.RISKSCORETHRESHOLD_DEF,
                 RiskThresholdLevel.getInternalDefaultLoadFields(), fields,
                 (String) null, (String) null,
                 new String[] { "RiskThresholdLevelObjectId" }, new String[] { "ObjectId" },
@@ -163,7 +163,7 @@ public class RiskImpact extends BusinessObject
         throws BusinessObjectException
     {
         // Slot 0 is the first part of the two-part ObjectId built by getObjectId.
-        return getObjectIdValue(0);
+        return getObjectId4(0);
     }
     
     /**
@@ -183,7 +183,7 @@ public class RiskImpact extends BusinessObject
             throw new InvalidValueException(
                 "Field \"RiskObjectId\" in RiskImpact may not be set to null.");
         }
-        setObjectIdValue(0, objRiskObjectId);
+        setObjectIdField(0, objRiskObjectId);
     }
     
     /**
@@ -197,7 +197,7 @@ public class RiskImpact extends BusinessObject
         throws BusinessObjectException
     {
         // RiskId and RiskName, and the Project fields that follow, have accessors only.
-        return getStringValue(1);
+        return getFieldStringValue(1);
     }
     
     /**
@@ -210,7 +210,7 @@ public class RiskImpact extends BusinessObject
     public String getRiskName()
         throws BusinessObjectException
     {
-        return getStringValue(2);
+        return getFieldStringValue(2);
     }
     
     /**
@@ -223,7 +223,7 @@ public class RiskImpact extends BusinessObject
     public ObjectId getProjectObjectId()
         throws BusinessObjectException
     {
-        return getObjectIdValue(3);
+        return getObjectId4(3);
     }
     
     /**
@@ -236,7 +236,7 @@ public class RiskImpact extends BusinessObject
     public String getProjectId()
         throws BusinessObjectException
     {
-        return getStringValue(4);
+        return getFieldStringValue(4);
     }
     
     /**
@@ -249,7 +249,7 @@ public class RiskImpact extends BusinessObject
     public String getProjectName()
         throws BusinessObjectException
     {
-        return getStringValue(5);
+        return getFieldStringValue(5);
     }
     
     /**
@@ -264,7 +264,7 @@ public class RiskImpact extends BusinessObject
     {
         // Slot 7 is the second key part. It has no mutator, so it is set only by the two-key
         // constructor, by a load, or by a row-set constructor.
-        return getObjectIdValue(7);
+        return getObjectId4(7);
     }
     
     /**
@@ -277,7 +277,7 @@ public class RiskImpact extends BusinessObject
     public String getRiskThresholdName()
         throws BusinessObjectException
     {
-        return getStringValue(8);
+        return getFieldStringValue(8);
     }
     
     /**
@@ -292,7 +292,7 @@ public class RiskImpact extends BusinessObject
     {
         // Slot 9 is the threshold level. It is the only link besides the risk that can be changed
         // here.
-        return getObjectIdValue(9);
+        return getObjectId4(9);
     }
     
     /**
@@ -313,7 +313,7 @@ public class RiskImpact extends BusinessObject
             throw new InvalidValueException(
                 "Field \"RiskThresholdLevelObjectId\" in RiskImpact may not be set to null.");
         }
-        setObjectIdValue(9, objRiskThresholdLevelObjectId);
+        setObjectIdField(9, objRiskThresholdLevelObjectId);
     }
     
     /**
@@ -326,7 +326,7 @@ public class RiskImpact extends BusinessObject
     public String getRiskThresholdLevelCode()
         throws BusinessObjectException
     {
-        return getStringValue(10);
+        return getFieldStringValue(10);
     }
     
     /**
@@ -339,7 +339,7 @@ public class RiskImpact extends BusinessObject
     public String getRiskThresholdLevelName()
         throws BusinessObjectException
     {
-        return getStringValue(11);
+        return getFieldStringValue(11);
     }
     
     /**
@@ -352,7 +352,7 @@ public class RiskImpact extends BusinessObject
     public Date getCreateDate()
         throws BusinessObjectException
     {
-        return getDateValue(12);
+        return getDate2(12);
     }
     
     /**
@@ -365,7 +365,7 @@ public class RiskImpact extends BusinessObject
     public Date getLastUpdateDate()
         throws BusinessObjectException
     {
-        return getDateValue(13);
+        return getDate2(13);
     }
     
     /**
@@ -378,7 +378,7 @@ public class RiskImpact extends BusinessObject
     public String getCreateUser()
         throws BusinessObjectException
     {
-        return getStringValue(14);
+        return getFieldStringValue(14);
     }
     
     /**
@@ -391,7 +391,7 @@ public class RiskImpact extends BusinessObject
     public String getLastUpdateUser()
         throws BusinessObjectException
     {
-        return getStringValue(15);
+        return getFieldStringValue(15);
     }
     
     /**
@@ -656,7 +656,7 @@ public class RiskImpact extends BusinessObject
         // Only the loaded fields are exported. Any exporter failure is dropped below, leaving
         // whatever was written so far.
         Set<String> hsFields = new HashSet<String>();
-        String[] fields = getLoadedFields();
+        String[] fields = getLoadedFieldNames2();
         for (int i = 0; i < fields.length; i++)
           hsFields.add(fields[i]);
         try

@@ -33,7 +33,7 @@ public class RiskMatrix extends BusinessObject
     createRiskMatrixScore(RiskMatrixScore newBO)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return createChild(newBO,
+        return createWithAddOns(newBO,
                   RiskMatrixScore.getRequiredCreateFields(),
                   new String[]{"ObjectId"},
                   new String[]{"RiskMatrixObjectId"});
@@ -44,7 +44,7 @@ public class RiskMatrix extends BusinessObject
     createRiskMatrixScores(RiskMatrixScore[] newBOs)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return createChildren(newBOs,
+        return createObjectsWithAddOns(newBOs,
                   RiskMatrixScore.getRequiredCreateFields(),
                   new String[]{"ObjectId"},
                   new String[]{"RiskMatrixObjectId"});
@@ -91,7 +91,7 @@ public class RiskMatrix extends BusinessObject
     createRiskMatrixThreshold(RiskMatrixThreshold newBO)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return createChild(newBO,
+        return createWithAddOns(newBO,
                   RiskMatrixThreshold.getRequiredCreateFields(),
                   new String[]{"ObjectId"},
                   new String[]{"RiskMatrixObjectId"});
@@ -102,7 +102,7 @@ public class RiskMatrix extends BusinessObject
     createRiskMatrixThresholds(RiskMatrixThreshold[] newBOs)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return createChildren(newBOs,
+        return createObjectsWithAddOns(newBOs,
                   RiskMatrixThreshold.getRequiredCreateFields(),
                   new String[]{"ObjectId"},
                   new String[]{"RiskMatrixObjectId"});
@@ -162,7 +162,7 @@ public class RiskMatrix extends BusinessObject
     getObjectId()
         throws BusinessObjectException
     {
-        return getObjectIdValue(0);
+        return getObjectId4(0);
     }
     
     
@@ -173,7 +173,7 @@ public class RiskMatrix extends BusinessObject
     {
         if (ObjectId == null)
             throw new InvalidValueException("Field \"ObjectId\" in RiskMatrix may not be set to null.");
-        setObjectIdValue(0, ObjectId);
+        setObjectIdField(0, ObjectId);
     }
     
     
@@ -181,7 +181,7 @@ public class RiskMatrix extends BusinessObject
     getName()
         throws BusinessObjectException
     {
-        return getStringValue(1);
+        return getFieldStringValue(1);
     }
     
     
@@ -199,7 +199,7 @@ public class RiskMatrix extends BusinessObject
         if (Name.trim().length() == 0)
             throw new InvalidValueException("Field \"Name\" in RiskMatrix may not be of zero length.");
     
-        setStringValue(1, Name);
+        setStringField(1, Name);
     }
     
     
@@ -207,7 +207,7 @@ public class RiskMatrix extends BusinessObject
     getDescription()
         throws BusinessObjectException
     {
-        return getStringValue(2);
+        return getFieldStringValue(2);
     }
     
     
@@ -220,7 +220,7 @@ public class RiskMatrix extends BusinessObject
         if (Description != null && Description.length() > 4000)
             throw new InvalidValueException("Field \"Description\" in RiskMatrix may not contain more than 4000 characters.");
     
-        setStringValue(2, Description);
+        setStringField(2, Description);
     }
     
     
@@ -230,7 +230,7 @@ public class RiskMatrix extends BusinessObject
     {
         // A stored value that maps to no method or to NULL is reported as "SM_High", so callers
         // never receive null or NULL from this getter.
-        String sType = getStringValue(3);
+        String sType = getFieldStringValue(3);
         RiskScoreMatrixMethod type = RiskScoreMatrixMethod.getRiskScoreMatrixMethod(sType);
         // an unset method falls back to "SM_High"
         if ((type == null) || (type.equals(RiskScoreMatrixMethod.NULL)))
@@ -248,7 +248,7 @@ public class RiskMatrix extends BusinessObject
         if (RiskScoringMethod == null || RiskScoringMethod == RiskScoreMatrixMethod.NULL)
             throw new InvalidValueException("Field \"RiskScoringMethod\" in RiskMatrix may not be set to null.");
     
-        setStringValue(3, RiskScoringMethod.getValue());
+        setStringField(3, RiskScoringMethod.getValue());
     }
     
     
@@ -258,7 +258,7 @@ public class RiskMatrix extends BusinessObject
     getCreateDate()
         throws BusinessObjectException
     {
-        return getDateValue(4);
+        return getDate2(4);
     }
     
     
@@ -267,7 +267,7 @@ public class RiskMatrix extends BusinessObject
     getLastUpdateDate()
         throws BusinessObjectException
     {
-        return getDateValue(5);
+        return getDate2(5);
     }
     
     
@@ -276,7 +276,7 @@ public class RiskMatrix extends BusinessObject
     getCreateUser()
         throws BusinessObjectException
     {
-        return getStringValue(6);
+        return getFieldStringValue(6);
     }
     
     
@@ -285,7 +285,7 @@ public class RiskMatrix extends BusinessObject
     getLastUpdateUser()
         throws BusinessObjectException
     {
-        return getStringValue(7);
+        return getFieldStringValue(7);
     }
     
     
@@ -296,7 +296,7 @@ public class RiskMatrix extends BusinessObject
     {
         // Read-only: this field is not in writableFields and has no setter; slot 17 follows the
         // base class's field numbering, not the order of allFields.
-        return getIntValue(17);
+        return getFieldIdValue(17);
     }
     
     
@@ -306,7 +306,7 @@ public class RiskMatrix extends BusinessObject
         throws BusinessObjectException
     {
         // Read-only like ImpactThresholdLevel; slot 18 in the base class's numbering.
-        return getIntValue(18);
+        return getFieldIdValue(18);
     }
     
 
@@ -522,7 +522,7 @@ public class RiskMatrix extends BusinessObject
         Set<String> hsFields = new HashSet<String>();
         // Only fields already loaded are exported, so an object loaded with ObjectId alone renders
         // almost nothing.
-        String fields[] = getLoadedFields();
+        String fields[] = getLoadedFieldNames2();
         for (int i=0; i<fields.length; i++)
                 hsFields.add(fields[i]);
         try

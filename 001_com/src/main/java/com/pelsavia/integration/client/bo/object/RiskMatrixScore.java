@@ -51,7 +51,7 @@ public class RiskMatrixScore extends BusinessObject
         // The relation is resolved by matching this object's RiskMatrixObjectId to the ObjectId of
         // a RiskScoreMatrixDef row; the two name arrays are paired by position, so their order
         // must stay aligned.
-        BOIterator<RiskMatrix> boi = loadRelatedObjects(
+        BOIterator<RiskMatrix> boi = queryWithAddOns(
             (BusinessObjectDef) RiskScoreMatrixDef.RISKSCOREMATRIX_DEF,
             RiskMatrix.getInternalDefaultLoadFields(),
             fields,
@@ -80,7 +80,7 @@ public class RiskMatrixScore extends BusinessObject
     @Override
     public ObjectId getObjectId() throws BusinessObjectException
     {
-        return getObjectIdValue(0);  // ObjectId
+        return getObjectId4(0);  // ObjectId
     }
 
     /**
@@ -94,12 +94,12 @@ public class RiskMatrixScore extends BusinessObject
             throw new InvalidValueException(
                 "Field \"ObjectId\" in RiskMatrixScore may not be set to null.");
 
-        setObjectIdValue(0, oiValue);
+        setObjectIdField(0, oiValue);
     }
 
     public ObjectId getRiskMatrixObjectId() throws BusinessObjectException
     {
-        return getObjectIdValue(1);  // RiskMatrixObjectId
+        return getObjectId4(1);  // RiskMatrixObjectId
     }
 
     /**
@@ -111,12 +111,12 @@ public class RiskMatrixScore extends BusinessObject
             throw new InvalidValueException(
                 "Field \"RiskMatrixObjectId\" in RiskMatrixScore may not be set to null.");
 
-        setObjectIdValue(1, oiRiskMatrixObjectId);
+        setObjectIdField(1, oiRiskMatrixObjectId);
     }
 
     public int getProbabilityThresholdLevel() throws BusinessObjectException
     {
-        return getIntValue(2);  // ProbabilityThresholdLevel
+        return getFieldIdValue(2);  // ProbabilityThresholdLevel
     }
 
     public void setProbabilityThresholdLevel(int iProbabilityThresholdLevel) throws BusinessObjectException
@@ -130,14 +130,14 @@ public class RiskMatrixScore extends BusinessObject
             throw new InvalidValueException(
                 "Value for field \"ProbabilityThresholdLevel\" in RiskMatrixScore may not be set to greater than 9.");
 
-        setIntValue(2, iProbabilityThresholdLevel);
+        setIntField(2, iProbabilityThresholdLevel);
     }
 
     public int getSeverity1() throws BusinessObjectException
     {
         // Field slots 3 and 4 are skipped; severity values run from slot 5 to 13 and their labels
         // from 14 to 22.
-        return getIntValue(5);  // Severity1
+        return getFieldIdValue(5);  // Severity1
     }
 
     /**
@@ -145,92 +145,92 @@ public class RiskMatrixScore extends BusinessObject
      */
     public void setSeverity1(int iSeverity1) throws BusinessObjectException
     {
-        setIntValue(5, iSeverity1);
+        setIntField(5, iSeverity1);
     }
 
     public int getSeverity2() throws BusinessObjectException
     {
-        return getIntValue(6);  // Severity2
+        return getFieldIdValue(6);  // Severity2
     }
 
     public void setSeverity2(int iSeverity2) throws BusinessObjectException
     {
-        setIntValue(6, iSeverity2);
+        setIntField(6, iSeverity2);
     }
 
     public int getSeverity3() throws BusinessObjectException
     {
-        return getIntValue(7);  // Severity3
+        return getFieldIdValue(7);  // Severity3
     }
 
     public void setSeverity3(int iSeverity3) throws BusinessObjectException
     {
-        setIntValue(7, iSeverity3);
+        setIntField(7, iSeverity3);
     }
 
     public int getSeverity4() throws BusinessObjectException
     {
-        return getIntValue(8);  // Severity4
+        return getFieldIdValue(8);  // Severity4
     }
 
     public void setSeverity4(int iSeverity4) throws BusinessObjectException
     {
-        setIntValue(8, iSeverity4);
+        setIntField(8, iSeverity4);
     }
 
     public int getSeverity5() throws BusinessObjectException
     {
-        return getIntValue(9);  // Severity5
+        return getFieldIdValue(9);  // Severity5
     }
 
     public void setSeverity5(int iSeverity5) throws BusinessObjectException
     {
-        setIntValue(9, iSeverity5);
+        setIntField(9, iSeverity5);
     }
 
     public int getSeverity6() throws BusinessObjectException
     {
-        return getIntValue(10);  // Severity6
+        return getFieldIdValue(10);  // Severity6
     }
 
     public void setSeverity6(int iSeverity6) throws BusinessObjectException
     {
-        setIntValue(10, iSeverity6);
+        setIntField(10, iSeverity6);
     }
 
     public int getSeverity7() throws BusinessObjectException
     {
-        return getIntValue(11);  // Severity7
+        return getFieldIdValue(11);  // Severity7
     }
 
     public void setSeverity7(int iSeverity7) throws BusinessObjectException
     {
-        setIntValue(11, iSeverity7);
+        setIntField(11, iSeverity7);
     }
 
     public int getSeverity8() throws BusinessObjectException
     {
-        return getIntValue(12);  // Severity8
+        return getFieldIdValue(12);  // Severity8
     }
 
     public void setSeverity8(int iSeverity8) throws BusinessObjectException
     {
-        setIntValue(12, iSeverity8);
+        setIntField(12, iSeverity8);
     }
 
     public int getSeverity9() throws BusinessObjectException
     {
-        return getIntValue(13);  // Severity9
+        return getFieldIdValue(13);  // Severity9
     }
 
     public void setSeverity9(int iSeverity9) throws BusinessObjectException
     {
-        setIntValue(13, iSeverity9);
+        setIntField(13, iSeverity9);
     }
 
     public String getSeverity1Label() throws BusinessObjectException
     {
-        return getStringValue(14);  // Severity1Label
+        return getFieldStringValue(14);  // Severity1Label
     }
 
     public void setSeverity1Label(String sSeverity1Label) throws BusinessObjectException
@@ -241,12 +241,12 @@ public class RiskMatrixScore extends BusinessObject
             throw new InvalidValueException(
                 "Field \"Severity1Label\" in RiskMatrixScore may not contain more than 40 characters.");
 
-        setStringValue(14, sSeverity1Label);
+        setStringField(14, sSeverity1Label);
     }
 
     public String getSeverity2Label() throws BusinessObjectException
     {
-        return getStringValue(15);  // Severity2Label
+        return getFieldStringValue(15);  // Severity2Label
     }
 
     public void setSeverity2Label(String sSeverity2Label) throws BusinessObjectException
@@ -255,12 +255,12 @@ public class RiskMatrixScore extends BusinessObject
             throw new InvalidValueException(
                 "Field \"Severity2Label\" in RiskMatrixScore may not contain more than 40 characters.");
 
-        setStringValue(15, sSeverity2Label);
+        setStringField(15, sSeverity2Label);
     }
 
     public String getSeverity3Label() throws BusinessObjectException
     {
-        return getStringValue(16);  // Severity3Label
+        return getFieldStringValue(16);  // Severity3Label
     }
 
     public void setSeverity3Label(String sSeverity3Label) throws BusinessObjectException
@@ -269,12 +269,12 @@ public class RiskMatrixScore extends BusinessObject
             throw new InvalidValueException(
                 "Field \"Severity3Label\" in RiskMatrixScore may not contain more than 40 characters.");
 
-        setStringValue(16, sSeverity3Label);
+        setStringField(16, sSeverity3Label);
     }
 
     public String getSeverity4Label() throws BusinessObjectException
     {
-        return getStringValue(17);  // Severity4Label
+        return getFieldStringValue(17);  // Severity4Label
     }
 
     public void setSeverity4Label(String sSeverity4Label) throws BusinessObjectException
@@ -283,12 +283,12 @@ public class RiskMatrixScore extends BusinessObject
             throw new InvalidValueException(
                 "Field \"Severity4Label\" in RiskMatrixScore may not contain more than 40 characters.");
 
-        setStringValue(17, sSeverity4Label);
+        setStringField(17, sSeverity4Label);
     }
 
     public String getSeverity5Label() throws BusinessObjectException
     {
-        return getStringValue(18);  // Severity5Label
+        return getFieldStringValue(18);  // Severity5Label
     }
 
     public void setSeverity5Label(String sSeverity5Label) throws BusinessObjectException
@@ -297,12 +297,12 @@ public class RiskMatrixScore extends BusinessObject
             throw new InvalidValueException(
                 "Field \"Severity5Label\" in RiskMatrixScore may not contain more than 40 characters.");
 
-        setStringValue(18, sSeverity5Label);
+        setStringField(18, sSeverity5Label);
     }
 
     public String getSeverity6Label() throws BusinessObjectException
     {
-        return getStringValue(19);  // Severity6Label
+        return getFieldStringValue(19);  // Severity6Label
     }
 
     public void setSeverity6Label(String sSeverity6Label) throws BusinessObjectException
@@ -311,12 +311,12 @@ public class RiskMatrixScore extends BusinessObject
             throw new InvalidValueException(
                 "Field \"Severity6Label\" in RiskMatrixScore may not contain more than 40 characters.");
 
-        setStringValue(19, sSeverity6Label);
+        setStringField(19, sSeverity6Label);
     }
 
     public String getSeverity7Label() throws BusinessObjectException
     {
-        return getStringValue(20);  // Severity7Label
+        return getFieldStringValue(20);  // Severity7Label
     }
 
     public void setSeverity7Label(String sSeverity7Label) throws BusinessObjectException
@@ -325,12 +325,12 @@ public class RiskMatrixScore extends BusinessObject
             throw new InvalidValueException(
                 "Field \"Severity7Label\" in RiskMatrixScore may not contain more than 40 characters.");
 
-        setStringValue(20, sSeverity7Label);
+        setStringField(20, sSeverity7Label);
     }
 
     public String getSeverity8Label() throws BusinessObjectException
     {
-        return getStringValue(21);  // Severity8Label
+        return getFieldStringValue(21);  // Severity8Label
     }
 
     public void setSeverity8Label(String sSeverity8Label) throws BusinessObjectException
@@ -339,12 +339,12 @@ public class RiskMatrixScore extends BusinessObject
             throw new InvalidValueException(
                 "Field \"Severity8Label\" in RiskMatrixScore may not contain more than 40 characters.");
 
-        setStringValue(21, sSeverity8Label);
+        setStringField(21, sSeverity8Label);
     }
 
     public String getSeverity9Label() throws BusinessObjectException
     {
-        return getStringValue(22);  // Severity9Label
+        return getFieldStringValue(22);  // Severity9Label
     }
 
     public void setSeverity9Label(String sSeverity9Label) throws BusinessObjectException
@@ -353,7 +353,7 @@ public class RiskMatrixScore extends BusinessObject
             throw new InvalidValueException(
                 "Field \"Severity9Label\" in RiskMatrixScore may not contain more than 40 characters.");
 
-        setStringValue(22, sSeverity9Label);
+        setStringField(22, sSeverity9Label);
     }
 
     /**
@@ -361,22 +361,22 @@ public class RiskMatrixScore extends BusinessObject
      */
     public java.util.Date getCreateDate() throws BusinessObjectException
     {
-        return getDateValue(23);  // CreateDate
+        return getDate2(23);  // CreateDate
     }
 
     public java.util.Date getLastUpdateDate() throws BusinessObjectException
     {
-        return getDateValue(24);  // LastUpdateDate
+        return getDate2(24);  // LastUpdateDate
     }
 
     public String getCreateUser() throws BusinessObjectException
     {
-        return getStringValue(25);  // CreateUser
+        return getFieldStringValue(25);  // CreateUser
     }
 
     public String getLastUpdateUser() throws BusinessObjectException
     {
-        return getStringValue(26);  // LastUpdateUser
+        return getFieldStringValue(26);  // LastUpdateUser
     }
 
     /**
@@ -384,7 +384,7 @@ public class RiskMatrixScore extends BusinessObject
      */
     public String getRiskMatrixName() throws BusinessObjectException
     {
-        return getStringValue(27);  // RiskMatrixName
+        return getFieldStringValue(27);  // RiskMatrixName
     }
 
 

@@ -200,7 +200,7 @@ public class RiskMatrixThreshold extends BusinessObject
 	{
 		// This object's RiskMatrixObjectId is matched against the ObjectId of risk matrices, so at
 		// most one matrix is expected. No filter or order is sent.
-		BOIterator<RiskMatrix> riskMatrixBOI = loadRelatedObjects(
+		BOIterator<RiskMatrix> riskMatrixBOI = queryWithAddOns(
 				(BusinessObjectDef)RiskScoreMatrixDef.RISKSCOREMATRIX_DEF,
 					RiskMatrix.getInternalDefaultLoadFields(),
 					child_fields, // fields
@@ -222,7 +222,7 @@ public class RiskMatrixThreshold extends BusinessObject
 	{
 		// This object's RiskThresholdObjectId is matched against the ObjectId of risk thresholds,
 		// using the RiskScoreTypeDef definition.
-		BOIterator<RiskThreshold> riskThresholdBOI = loadRelatedObjects(
+		BOIterator<RiskThreshold> riskThresholdBOI = queryWithAddOns(
 				(BusinessObjectDef)RiskScoreTypeDef.RISKSCORETYPE_DEF,
 					RiskThreshold.getInternalDefaultLoadFields(),
 					child_fields, // fields
@@ -241,7 +241,7 @@ public class RiskMatrixThreshold extends BusinessObject
 
     public ObjectId getRiskMatrixObjectId() throws BusinessObjectException
     {
-        return getObjectIdValue(0);
+        return getObjectId4(0);
     }
 
     public void setRiskMatrixObjectId(ObjectId val)
@@ -255,13 +255,13 @@ public class RiskMatrixThreshold extends BusinessObject
     				"Field \"RiskMatrixObjectId\" in RiskMatrixThreshold may not be set to null.");
     	}
 
-        setObjectIdValue(0,
+        setObjectIdField(0,
                 val);
     }
     
     public ObjectId getRiskThresholdObjectId() throws BusinessObjectException
     {
-        return getObjectIdValue(1);
+        return getObjectId4(1);
     }
 
     public void setRiskThresholdObjectId(ObjectId val)
@@ -275,7 +275,7 @@ public class RiskMatrixThreshold extends BusinessObject
     				"Field \"RiskThresholdObjectId\" in RiskMatrixThreshold may not be set to null.");
     	}
 
-        setObjectIdValue(1,
+        setObjectIdField(1,
                 val);
     }
     /**
@@ -283,7 +283,7 @@ public class RiskMatrixThreshold extends BusinessObject
      */
     public Date getCreateDate() throws BusinessObjectException
     {
-        return getDateValue(3);
+        return getDate2(3);
     }
 
     /**
@@ -291,7 +291,7 @@ public class RiskMatrixThreshold extends BusinessObject
      */
     public Date getLastUpdateDate() throws BusinessObjectException
     {
-        return getDateValue(4);
+        return getDate2(4);
     }
     
     /**
@@ -299,7 +299,7 @@ public class RiskMatrixThreshold extends BusinessObject
      */
     public String getCreateUser() throws BusinessObjectException
     {
-        return getStringValue(5);
+        return getFieldStringValue(5);
     }
 
     /**
@@ -307,17 +307,17 @@ public class RiskMatrixThreshold extends BusinessObject
      */
     public String getLastUpdateUser() throws BusinessObjectException
     {
-        return getStringValue(6);
+        return getFieldStringValue(6);
     }
     
     public String getRiskThresholdName() throws BusinessObjectException
     {
-        return getStringValue(7);
+        return getFieldStringValue(7);
     }
     
     public String getRiskMatrixName() throws BusinessObjectException
     {
-        return getStringValue(22);
+        return getFieldStringValue(22);
     }
 
     

@@ -35,7 +35,7 @@ public class RiskResponseAction extends BusinessObject {
         // The plan is found by matching this action's RiskResponsePlanObjectId to the plan's
         // ObjectId. If that id is unset or no row matches, the method returns null instead of
         // throwing.
-        BOIterator<RiskResponsePlan> boi = super.loadRelatedObjects(
+        BOIterator<RiskResponsePlan> boi = super.queryWithAddOns(
             (BusinessObjectDef)
                 com.pelsavia.bo.schema.def.RiskResponsePlanDef.RISKRESPONSEPLAN_DEF,
             RiskResponsePlan.getInternalDefaultLoadFields(),
@@ -73,7 +73,7 @@ public class RiskResponseAction extends BusinessObject {
 
         // The project is resolved through this action's ProjectObjectId, a read-only field that
         // only reaches the project by way of the owning plan.
-        BOIterator<Project> boi = super.loadRelatedObjects(
+        BOIterator<Project> boi = super.queryWithAddOns(
             (BusinessObjectDef)
                 com.pelsavia.bo.schema.def.ProjectDef.PROJECT_DEF,
             Project.getInternalDefaultLoadFields(),
@@ -108,7 +108,7 @@ public class RiskResponseAction extends BusinessObject {
 
         // ActivityObjectId may be null because setActivityObjectId accepts null; in that case no
         // activity is found and null is returned.
-        BOIterator<Activity> boi = super.loadRelatedObjects(
+        BOIterator<Activity> boi = super.queryWithAddOns(
             (BusinessObjectDef)
                 com.pelsavia.bo.schema.def.ActivityDef.ACTIVITY_DEF,
             Activity.getInternalDefaultLoadFields(),
@@ -154,7 +154,7 @@ public class RiskResponseAction extends BusinessObject {
             // ProjectObjectId is passed with a null counterpart, so it takes part in the lookup
             // without a matching field name. The caller's whereClause and order apply on top of
             // that.
-            return super.loadRelatedObjects(
+            return super.queryWithAddOns(
                     (BusinessObjectDef) com.pelsavia.bo.schema.def.RiskMitigationImpactDef.RISKMITIGATIONIMPACT_DEF,
                     RiskResponseActionImpact.getInternalDefaultLoadFields(),
                     fields, whereClause, orderByFields,
@@ -178,7 +178,7 @@ public class RiskResponseAction extends BusinessObject {
 
         // ResourceObjectId is optional, since its setter has no null check, so a null return is
         // expected here.
-        BOIterator<Resource> boi = super.loadRelatedObjects(
+        BOIterator<Resource> boi = super.queryWithAddOns(
             (BusinessObjectDef)
                 com.pelsavia.bo.schema.def.ResourceDef.RESOURCE_DEF,
             Resource.getInternalDefaultLoadFields(),
@@ -206,7 +206,7 @@ public class RiskResponseAction extends BusinessObject {
     public ObjectId getRiskObjectId()
         throws BusinessObjectException {
 
-        return getObjectIdField(0);
+        return getObjectId4(0);
     }
 
     /**
@@ -215,7 +215,7 @@ public class RiskResponseAction extends BusinessObject {
     public String getRiskId()
         throws BusinessObjectException {
 
-        return getStringField(1);
+        return getFieldStringValue(1);
     }
 
     /**
@@ -225,7 +225,7 @@ public class RiskResponseAction extends BusinessObject {
     public ObjectId getObjectId()
         throws BusinessObjectException {
 
-        return getObjectIdField(3);
+        return getObjectId4(3);
     }
 
     /**
@@ -253,7 +253,7 @@ public class RiskResponseAction extends BusinessObject {
     public ObjectId getRiskResponsePlanObjectId()
         throws BusinessObjectException {
 
-        return getObjectIdField(4);
+        return getObjectId4(4);
     }
 
     /**
@@ -281,7 +281,7 @@ public class RiskResponseAction extends BusinessObject {
     public ObjectId getResourceObjectId()
         throws BusinessObjectException {
 
-        return getObjectIdField(5);
+        return getObjectId4(5);
     }
 
     /**
@@ -303,7 +303,7 @@ public class RiskResponseAction extends BusinessObject {
     public String getResourceName()
         throws BusinessObjectException {
 
-        return getStringField(6);
+        return getFieldStringValue(6);
     }
 
     /**
@@ -312,7 +312,7 @@ public class RiskResponseAction extends BusinessObject {
     public String getResourceId()
         throws BusinessObjectException {
 
-        return getStringField(7);
+        return getFieldStringValue(7);
     }
 
     /**
@@ -321,7 +321,7 @@ public class RiskResponseAction extends BusinessObject {
     public String getRiskResponsePlanId()
         throws BusinessObjectException {
 
-        return getStringField(8);
+        return getFieldStringValue(8);
     }
 
     /**
@@ -331,7 +331,7 @@ public class RiskResponseAction extends BusinessObject {
     public String getRiskResponsePlanName()
         throws BusinessObjectException {
 
-        return getStringField(9);
+        return getFieldStringValue(9);
     }
 
     /**
@@ -341,7 +341,7 @@ public class RiskResponseAction extends BusinessObject {
     public ObjectId getProjectObjectId()
         throws BusinessObjectException {
 
-        return getObjectIdField(10);
+        return getObjectId4(10);
     }
 
     /**
@@ -351,7 +351,7 @@ public class RiskResponseAction extends BusinessObject {
     public String getProjectId()
         throws BusinessObjectException {
 
-        return getStringField(11);
+        return getFieldStringValue(11);
     }
 
     /**
@@ -361,7 +361,7 @@ public class RiskResponseAction extends BusinessObject {
     public String getProjectName()
         throws BusinessObjectException {
 
-        return getStringField(12);
+        return getFieldStringValue(12);
     }
 
     /**
@@ -370,7 +370,7 @@ public class RiskResponseAction extends BusinessObject {
     public ObjectId getActivityObjectId()
         throws BusinessObjectException {
 
-        return getObjectIdField(14);
+        return getObjectId4(14);
     }
 
     /**
@@ -391,7 +391,7 @@ public class RiskResponseAction extends BusinessObject {
     public String getActivityId()
         throws BusinessObjectException {
 
-        return getStringField(15);
+        return getFieldStringValue(15);
     }
 
     /**
@@ -400,7 +400,7 @@ public class RiskResponseAction extends BusinessObject {
     public String getActivityName()
         throws BusinessObjectException {
 
-        return getStringField(16);
+        return getFieldStringValue(16);
     }
 
     /**
@@ -410,7 +410,7 @@ public class RiskResponseAction extends BusinessObject {
     public String getId()
         throws BusinessObjectException {
 
-        return getStringField(44);
+        return getFieldStringValue(44);
     }
 
     /**
@@ -448,7 +448,7 @@ public class RiskResponseAction extends BusinessObject {
     public String getName()
         throws BusinessObjectException {
 
-        return getStringField(45);
+        return getFieldStringValue(45);
     }
 
     /**
@@ -666,7 +666,7 @@ public class RiskResponseAction extends BusinessObject {
     public com.pelsavia.integration.client.bo.enm.RiskResponseActionStatus getStatus()
         throws BusinessObjectException {
 
-    	String sType = getStringField(62);
+    	String sType = getFieldStringValue(62);
         RiskResponseActionStatus type = RiskResponseActionStatus.getRiskResponseActionStatus(
             sType);
 
@@ -703,7 +703,7 @@ public class RiskResponseAction extends BusinessObject {
     public java.util.Date getCreateDate()
         throws BusinessObjectException {
 
-       	return getDateField(63);
+       	return getDate2(63);
     }
 
     /**
@@ -712,7 +712,7 @@ public class RiskResponseAction extends BusinessObject {
     public java.util.Date getLastUpdateDate()
         throws BusinessObjectException {
 
-        return getDateField(64);
+        return getDate2(64);
     }
 
     /**
@@ -721,7 +721,7 @@ public class RiskResponseAction extends BusinessObject {
     public String getCreateUser()
         throws BusinessObjectException {
 
-        return getStringField(65);
+        return getFieldStringValue(65);
     }
 
     /**
@@ -730,7 +730,7 @@ public class RiskResponseAction extends BusinessObject {
     public String getLastUpdateUser()
         throws BusinessObjectException {
 
-        return getStringField(66);
+        return getFieldStringValue(66);
     }
 
     /**
@@ -772,7 +772,7 @@ public class RiskResponseAction extends BusinessObject {
     public int getScore()
         throws BusinessObjectException {
 
-        return getIntField(77);
+        return getFieldIdValue(77);
     }
 
     /**
@@ -781,7 +781,7 @@ public class RiskResponseAction extends BusinessObject {
     public String getScoreText()
         throws BusinessObjectException {
 
-        return getStringField(78);
+        return getFieldStringValue(78);
     }
 
     /**
@@ -790,7 +790,7 @@ public class RiskResponseAction extends BusinessObject {
     public int getScoreColor()
         throws BusinessObjectException {
 
-        String hexColor = getStringField(79);
+        String hexColor = getFieldStringValue(79);
 
         // The color may be of the form "#RRGGBB" or "RRGGBB"
         if (hexColor == null) {

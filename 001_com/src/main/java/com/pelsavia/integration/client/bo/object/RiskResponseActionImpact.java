@@ -39,7 +39,7 @@ public class RiskResponseActionImpact extends BusinessObject
     {
         // Joins this object's ProjectObjectId to the Project whose ObjectId matches. The caller's
         // fields are loaded together with Project's internal default fields.
-        BOIterator<Project> boi = this.loadRelatedObjects(
+        BOIterator<Project> boi = this.queryWithAddOns(
                 (BusinessObjectDef) ProjectDef.PROJECT_DEF,
                 Project.getInternalDefaultLoadFields(),
                 fields,
@@ -66,7 +66,7 @@ public class RiskResponseActionImpact extends BusinessObject
     {
         // Same join pattern through RiskThresholdObjectId, looked up with
         // RiskScoreTypeDef.RISKSCORETYPE_DEF.
-        BOIterator<RiskThreshold> boi = this.loadRelatedObjects(
+        BOIterator<RiskThreshold> boi = this.queryWithAddOns(
                 (BusinessObjectDef) RiskScoreTypeDef.RISKSCORETYPE_DEF,
                 RiskThreshold.getInternalDefaultLoadFields(),
                 fields,
@@ -92,7 +92,7 @@ public class RiskResponseActionImpact extends BusinessObject
     {
         // Joins through RiskThresholdLevelObjectId, the writable level field, using
         // RiskScoreThresholdDef.RISKSCORETHRESHOLD_DEF.
-        BOIterator<RiskThresholdLevel> boi = this.loadRelatedObjects(
+        BOIterator<RiskThresholdLevel> boi = this.queryWithAddOns(
                 (BusinessObjectDef) RiskScoreThresholdDef.RISKSCORETHRESHOLD_DEF,
                 RiskThresholdLevel.getInternalDefaultLoadFields(),
                 fields,
@@ -116,7 +116,7 @@ public class RiskResponseActionImpact extends BusinessObject
            throws ServerException, NetworkException, BusinessObjectException
     {
         // Joins through RiskResponseActionObjectId, the first part of this object's id.
-        BOIterator<RiskResponseAction> boi = this.loadRelatedObjects(
+        BOIterator<RiskResponseAction> boi = this.queryWithAddOns(
                 (BusinessObjectDef) RiskMitigationDef.RISKMITIGATION_DEF,
                 RiskResponseAction.getInternalDefaultLoadFields(),
                 fields,
@@ -154,7 +154,7 @@ public class RiskResponseActionImpact extends BusinessObject
     public ObjectId getRiskResponseActionObjectId()
             throws BusinessObjectException
     {
-        return getObjectIdField(0);
+        return getObjectId4(0);
     }
 
     public void setRiskResponseActionObjectId(ObjectId o)
@@ -184,7 +184,7 @@ public class RiskResponseActionImpact extends BusinessObject
     public String getRiskResponseActionId()
             throws BusinessObjectException
     {
-        return getStringField(1);
+        return getFieldStringValue(1);
     }
 
     // RiskResponseActionId has no setter since it is not writable
@@ -203,7 +203,7 @@ public class RiskResponseActionImpact extends BusinessObject
     public String getRiskResponseActionName()
             throws BusinessObjectException
     {
-        return getStringField(2);
+        return getFieldStringValue(2);
     }
 
     // RiskResponseActionName has no setter since it is not writable
@@ -222,7 +222,7 @@ public class RiskResponseActionImpact extends BusinessObject
     public ObjectId getRiskObjectId()
             throws BusinessObjectException
     {
-        return getObjectIdField(3);
+        return getObjectId4(3);
     }
 
     // RiskObjectId has no setter since it is not writable
@@ -241,7 +241,7 @@ public class RiskResponseActionImpact extends BusinessObject
     public String getRiskId()
             throws BusinessObjectException
     {
-        return getStringField(4);
+        return getFieldStringValue(4);
     }
 
     // RiskId has no setter since it is not writable
@@ -260,7 +260,7 @@ public class RiskResponseActionImpact extends BusinessObject
     public ObjectId getProjectObjectId()
             throws BusinessObjectException
     {
-        return getObjectIdField(5);
+        return getObjectId4(5);
     }
 
     // ProjectObjectId has no setter since it is not writable
@@ -279,7 +279,7 @@ public class RiskResponseActionImpact extends BusinessObject
     public String getProjectId()
             throws BusinessObjectException
     {
-        return getStringField(6);
+        return getFieldStringValue(6);
     }
 
     // ProjectId has no setter since it is not writable
@@ -298,7 +298,7 @@ public class RiskResponseActionImpact extends BusinessObject
     public String getProjectName()
             throws BusinessObjectException
     {
-        return getStringField(7);
+        return getFieldStringValue(7);
     }
 
     // ProjectName has no setter since it is not writable
@@ -317,7 +317,7 @@ public class RiskResponseActionImpact extends BusinessObject
     public ObjectId getRiskThresholdObjectId()
             throws BusinessObjectException
     {
-        return getObjectIdField(9);
+        return getObjectId4(9);
     }
 
     // RiskThresholdObjectId has no setter since it is not writable
@@ -336,7 +336,7 @@ public class RiskResponseActionImpact extends BusinessObject
     public String getRiskThresholdName()
             throws BusinessObjectException
     {
-        return getStringField(10);
+        return getFieldStringValue(10);
     }
 
     // RiskThresholdName has no setter since it is not writable
@@ -355,7 +355,7 @@ public class RiskResponseActionImpact extends BusinessObject
     public ObjectId getRiskThresholdLevelObjectId()
             throws BusinessObjectException
     {
-        return getObjectIdField(11);
+        return getObjectId4(11);
     }
 
     public void setRiskThresholdLevelObjectId(ObjectId o)
@@ -385,7 +385,7 @@ public class RiskResponseActionImpact extends BusinessObject
     public String getRiskThresholdLevelCode()
             throws BusinessObjectException
     {
-        return getStringField(12);
+        return getFieldStringValue(12);
     }
 
     // RiskThresholdLevelCode has no setter since it is not writable
@@ -404,7 +404,7 @@ public class RiskResponseActionImpact extends BusinessObject
     public String getRiskThresholdLevelName()
             throws BusinessObjectException
     {
-        return getStringField(13);
+        return getFieldStringValue(13);
     }
 
     // RiskThresholdLevelName has no setter since it is not writable
@@ -423,7 +423,7 @@ public class RiskResponseActionImpact extends BusinessObject
     public Date getCreateDate()
             throws BusinessObjectException
     {
-        return getDateField(14);
+        return getDate2(14);
     }
 
     // CreateDate has no setter since it is not writable
@@ -442,7 +442,7 @@ public class RiskResponseActionImpact extends BusinessObject
     public Date getLastUpdateDate()
             throws BusinessObjectException
     {
-        return getDateField(15);
+        return getDate2(15);
     }
 
     // LastUpdateDate has no setter since it is not writable
@@ -461,7 +461,7 @@ public class RiskResponseActionImpact extends BusinessObject
     public String getCreateUser()
             throws BusinessObjectException
     {
-        return getStringField(16);
+        return getFieldStringValue(16);
     }
 
     // CreateUser has no setter since it is not writable
@@ -480,7 +480,7 @@ public class RiskResponseActionImpact extends BusinessObject
     public String getLastUpdateUser()
             throws BusinessObjectException
     {
-        return getStringField(17);
+        return getFieldStringValue(17);
     }
 
     // LastUpdateUser has no setter since it is not writable
@@ -861,7 +861,7 @@ public class RiskResponseActionImpact extends BusinessObject
          
         Set<String> hsFields = new HashSet<String>();
         // Only fields already loaded on this instance are passed to the exporter.
-        String[] fields = getLoadedFields();
+        String[] fields = getLoadedFieldNames2();
         for (int i=0; i<fields.length; i++)
         {
             hsFields.add(fields[i]);

@@ -72,7 +72,7 @@ public class RiskThreshold extends BusinessObject
         // Matrix thresholds are found by matching this object's ObjectId to their
         // RiskThresholdObjectId; the default load fields are always fetched in addition to select,
         // and the all-fields set limits which requested names are accepted.
-        return loadRelatedObjects((BusinessObjectDef) RiskMatrixScoreTypeDef.RISKMATRIXSCORETYPE_DEF, RiskMatrixThreshold.getInternalDefaultLoadFields(), select, whereClause, orderBy, new String[]{"ObjectId" }, new String[]{"RiskThresholdObjectId" }, RiskMatrixThreshold.getInternalAllFieldsSet(), (PRequestOptions) null, (RemoteTXId) null);
+        return queryWithAddOns((BusinessObjectDef) RiskMatrixScoreTypeDef.RISKMATRIXSCORETYPE_DEF, RiskMatrixThreshold.getInternalDefaultLoadFields(), select, whereClause, orderBy, new String[]{"ObjectId" }, new String[]{"RiskThresholdObjectId" }, RiskMatrixThreshold.getInternalAllFieldsSet(), (PRequestOptions) null, (RemoteTXId) null);
     }
     
     
@@ -96,7 +96,7 @@ public class RiskThreshold extends BusinessObject
     {
         // Threshold levels use the same ObjectId to RiskThresholdObjectId join; a null where
         // clause or order by means no filter or no sorting.
-        return loadRelatedObjects((BusinessObjectDef) RiskScoreThresholdDef.RISKSCORETHRESHOLD_DEF, RiskThresholdLevel.getInternalDefaultLoadFields(), sSelectFields, sWhereClause, sOrderBy, new String[]{"ObjectId" }, new String[]{"RiskThresholdObjectId" }, RiskThresholdLevel.getInternalAllFieldsSet(), (PRequestOptions) null, (RemoteTXId) null);
+        return queryWithAddOns((BusinessObjectDef) RiskScoreThresholdDef.RISKSCORETHRESHOLD_DEF, RiskThresholdLevel.getInternalDefaultLoadFields(), sSelectFields, sWhereClause, sOrderBy, new String[]{"ObjectId" }, new String[]{"RiskThresholdObjectId" }, RiskThresholdLevel.getInternalAllFieldsSet(), (PRequestOptions) null, (RemoteTXId) null);
     }
     
     
@@ -120,7 +120,7 @@ public class RiskThreshold extends BusinessObject
     {
         // Impacts are joined on RiskThresholdObjectId like the other child loads; no request
         // options or transaction are passed.
-        return loadRelatedObjects((BusinessObjectDef) RiskImpactDef.RISKIMPACT_DEF, RiskImpact.getInternalDefaultLoadFields(), sSelectFields, sWhereClause, sOrderBy, new String[]{"ObjectId" }, new String[]{"RiskThresholdObjectId" }, RiskImpact.getInternalAllFieldsSet(), (PRequestOptions) null, (RemoteTXId) null);
+        return queryWithAddOns((BusinessObjectDef) RiskImpactDef.RISKIMPACT_DEF, RiskImpact.getInternalDefaultLoadFields(), sSelectFields, sWhereClause, sOrderBy, new String[]{"ObjectId" }, new String[]{"RiskThresholdObjectId" }, RiskImpact.getInternalAllFieldsSet(), (PRequestOptions) null, (RemoteTXId) null);
     }
     
     
@@ -144,7 +144,7 @@ public class RiskThreshold extends BusinessObject
     {
         // Response action impacts use the mitigation impact definition but the same
         // RiskThresholdObjectId join.
-        return loadRelatedObjects((BusinessObjectDef) RiskMitigationImpactDef.RISKMITIGATIONIMPACT_DEF, RiskResponseActionImpact.getInternalDefaultLoadFields(), sSelectFields, sWhereClause, sOrderBy, new String[]{"ObjectId" }, new String[]{"RiskThresholdObjectId" }, RiskResponseActionImpact.getInternalAllFieldsSet(), (PRequestOptions) null, (RemoteTXId) null);
+        return queryWithAddOns((BusinessObjectDef) RiskMitigationImpactDef.RISKMITIGATIONIMPACT_DEF, RiskResponseActionImpact.getInternalDefaultLoadFields(), sSelectFields, sWhereClause, sOrderBy, new String[]{"ObjectId" }, new String[]{"RiskThresholdObjectId" }, RiskResponseActionImpact.getInternalAllFieldsSet(), (PRequestOptions) null, (RemoteTXId) null);
     }
     
     
@@ -161,7 +161,7 @@ public class RiskThreshold extends BusinessObject
     {
         // Slot 0 holds ObjectId; the indices 0 to 7 used by the accessors in this class are
         // positional and must stay consistent with one another.
-        return getObjectIdValue(0);
+        return getObjectId4(0);
     }   
     
     /**
@@ -179,7 +179,7 @@ public class RiskThreshold extends BusinessObject
             throw new InvalidValueException("Field \"ObjectId\" in RiskThreshold may not be set to null.");
     
         // Null is rejected above, so a set ObjectId is never null through this setter.
-        setObjectIdValue(0, objectid);
+        setObjectIdField(0, objectid);
     }   
     
     /**
@@ -191,7 +191,7 @@ public class RiskThreshold extends BusinessObject
      */
     public String getName() throws BusinessObjectException
     {
-        return getStringValue(1);
+        return getFieldStringValue(1);
     }   
     
     /**
@@ -220,7 +220,7 @@ public class RiskThreshold extends BusinessObject
         
         // Slot 1 must match the position used by getName; each getter and setter pair shares one
         // fixed slot index.
-        setStringValue(1, name);
+        setStringField(1, name);
     }   
     
     /**
@@ -235,7 +235,7 @@ public class RiskThreshold extends BusinessObject
         // The stored value is the raw code string; an unset or unrecognised code maps to null or
         // NULL, and both fall back to the "ST_Prob" type, so callers never receive NULL from this
         // getter.
-        String sType = getStringValue(2);
+        String sType = getFieldStringValue(2);
         ThresholdType type = ThresholdType.getThresholdType(sType);
         if (type == null || type.equals(ThresholdType.NULL))
         {
@@ -264,7 +264,7 @@ public class RiskThreshold extends BusinessObject
     
         // The enum's code string is stored, not the enum itself; getThresholdType reverses this
         // through ThresholdType.getThresholdType.
-        setStringValue(2, thresholdtype.getValue());
+        setStringField(2, thresholdtype.getValue());
     }   
     
     /**
@@ -277,7 +277,7 @@ public class RiskThreshold extends BusinessObject
     public int getLevel() throws BusinessObjectException
     {
         // Level has no setter and is absent from writableFields, so it is only filled by loads.
-        return getIntValue(3);
+        return getFieldIdValue(3);
     }   
     
     
@@ -290,7 +290,7 @@ public class RiskThreshold extends BusinessObject
      */
     public Date getCreateDate() throws BusinessObjectException
     {
-        return getDateValue(4);
+        return getDate2(4);
     }   
     
     
@@ -303,7 +303,7 @@ public class RiskThreshold extends BusinessObject
      */
     public Date getLastUpdateDate() throws BusinessObjectException
     {
-        return getDateValue(5);
+        return getDate2(5);
     }   
     
     
@@ -316,7 +316,7 @@ public class RiskThreshold extends BusinessObject
      */
     public String getCreateUser() throws BusinessObjectException
     {
-        return getStringValue(6);
+        return getFieldStringValue(6);
     }   
     
     
@@ -329,7 +329,7 @@ public class RiskThreshold extends BusinessObject
      */
     public String getLastUpdateUser() throws BusinessObjectException
     {
-        return getStringValue(7);
+        return getFieldStringValue(7);
     }   
     
     

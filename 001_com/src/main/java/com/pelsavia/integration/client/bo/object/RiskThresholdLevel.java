@@ -168,7 +168,7 @@ public class RiskThresholdLevel extends BusinessObject
     {
         // Slot 0 holds ObjectId; the slot numbers used by the getters and setters must stay in
         // step with the field positions of the business object definition.
-        return getObjectIdValue(0);
+        return getObjectId4(0);
     }
 
     /**
@@ -194,7 +194,7 @@ public class RiskThresholdLevel extends BusinessObject
             );
         }
 
-        super.setObjectIdValue(0, objectId);
+        super.setObjectIdField(0, objectId);
     }
 
     /**
@@ -210,7 +210,7 @@ public class RiskThresholdLevel extends BusinessObject
     ) throws
         BusinessObjectException
     {
-        return getObjectIdValue(1);
+        return getObjectId4(1);
     }
 
     /**
@@ -236,7 +236,7 @@ public class RiskThresholdLevel extends BusinessObject
             );
         }
 
-        super.setObjectIdValue(1, riskThresholdObjectId);
+        super.setObjectIdField(1, riskThresholdObjectId);
     }
 
     /**
@@ -253,7 +253,7 @@ public class RiskThresholdLevel extends BusinessObject
         BusinessObjectException
     {
         // Read-only: RiskThresholdName is absent from the writable fields and has no setter.
-        return getStringValue(2);
+        return getFieldStringValue(2);
     }
 
     /**
@@ -269,7 +269,7 @@ public class RiskThresholdLevel extends BusinessObject
     ) throws
         BusinessObjectException
     {
-        return getStringValue(3);
+        return getFieldStringValue(3);
     }
 
     /**
@@ -301,7 +301,7 @@ public class RiskThresholdLevel extends BusinessObject
             );
         }
 
-        setStringValue(3, code);
+        setStringField(3, code);
     }
 
     /**
@@ -317,7 +317,7 @@ public class RiskThresholdLevel extends BusinessObject
     ) throws
         BusinessObjectException
     {
-        return getStringValue(4);
+        return getFieldStringValue(4);
     }
 
     /**
@@ -348,7 +348,7 @@ public class RiskThresholdLevel extends BusinessObject
             );
         }
 
-        setStringValue(4, name);
+        setStringField(4, name);
     }
 
     /**
@@ -368,7 +368,7 @@ public class RiskThresholdLevel extends BusinessObject
     {
         // The color is stored as a hex string in slot 5. It may or may not carry a leading "#";
         // both forms are accepted, and a missing or empty value reads as 0.
-        String hexColor = getStringValue(5);
+        String hexColor = getFieldStringValue(5);
         if(hexColor == null)
         {
             return 0;
@@ -440,7 +440,7 @@ public class RiskThresholdLevel extends BusinessObject
         // upper-bound check toHexString never gives more than six digits.
         colorString = colorString.substring(colorString.length() - 6);
                 
-        setStringValue(5, colorString);
+        setStringField(5, colorString);
     }
 
     /**
@@ -456,7 +456,7 @@ public class RiskThresholdLevel extends BusinessObject
     ) throws
         BusinessObjectException
     {
-        return getIntValue(6);
+        return getFieldIdValue(6);
     }
 
     /**
@@ -491,7 +491,7 @@ public class RiskThresholdLevel extends BusinessObject
             throw new InvalidValueException(err);
         }
         
-        super.setIntValue(6, level);
+        super.setIntField(6, level);
     }
 
     /**
@@ -507,7 +507,7 @@ public class RiskThresholdLevel extends BusinessObject
     ) throws
         BusinessObjectException
     {
-        return getStringValue(7);
+        return getFieldStringValue(7);
     }
 
     /**
@@ -535,7 +535,7 @@ public class RiskThresholdLevel extends BusinessObject
             );
         }
 
-        setStringValue(7, range);
+        setStringField(7, range);
     }
 
     /**
@@ -617,7 +617,7 @@ public class RiskThresholdLevel extends BusinessObject
     ) throws
         BusinessObjectException
     {
-        return getIntValue(10);
+        return getFieldIdValue(10);
     }
 
     /**
@@ -634,7 +634,7 @@ public class RiskThresholdLevel extends BusinessObject
         BusinessObjectException
     {
         // Any int is accepted, negative values included, since no range check is made here.
-        super.setIntValue(10, toleranceRange);
+        super.setIntField(10, toleranceRange);
     }
 
     /**
@@ -715,7 +715,7 @@ public class RiskThresholdLevel extends BusinessObject
     ) throws
         BusinessObjectException
     {
-        return getDateValue(12);
+        return getDate2(12);
     }
 
     /**
@@ -733,7 +733,7 @@ public class RiskThresholdLevel extends BusinessObject
     ) throws
         BusinessObjectException
     {
-        return getDateValue(13);
+        return getDate2(13);
     }
 
     /**
@@ -749,7 +749,7 @@ public class RiskThresholdLevel extends BusinessObject
     ) throws
         BusinessObjectException
     {
-        return getStringValue(14);
+        return getFieldStringValue(14);
     }
 
     /**
@@ -765,7 +765,7 @@ public class RiskThresholdLevel extends BusinessObject
     ) throws
         BusinessObjectException
     {
-        return getStringValue(15);
+        return getFieldStringValue(15);
     }
 
     /**
@@ -783,7 +783,7 @@ public class RiskThresholdLevel extends BusinessObject
     {
         // The threshold type is read from slot 17 as a string and mapped to the enum by
         // ThresholdType.getThresholdType.
-        String sType = getStringValue(17);
+        String sType = getFieldStringValue(17);
         return ThresholdType.getThresholdType(sType);
     }
 
@@ -1053,7 +1053,7 @@ public class RiskThresholdLevel extends BusinessObject
        // Only fields already loaded on this object are exported, so the text never triggers a
        // further server load.
        Set<String> hsFields = new HashSet<String>();
-       String[] fields = getLoadedFields();
+       String[] fields = getLoadedFieldNames2();
        for (int i=0;i<fields.length;i++)
         {
             hsFields.add(fields[i]);

@@ -297,7 +297,7 @@ public class RiskType extends BusinessObject
             throws ServerException,  NetworkException,BusinessObjectException
    {
       // Matches this object's ObjectId against ProjectRisk.RiskTypeObjectId.
-      return loadRelatedObjects(
+      return queryWithAddOns(
             ProjectRiskDef.PROJECTRISK_DEF,
             ProjectRisk.getInternalDefaultLoadFields(),
             fieldnames,
@@ -350,7 +350,7 @@ public class RiskType extends BusinessObject
       }
 
       // Index 0 holds the ObjectId and must match the index read by getObjectId.
-      setObjectIdValue(0, value);
+      setObjectIdField(0, value);
    }
 
    /**
@@ -363,7 +363,7 @@ public class RiskType extends BusinessObject
    public int getSequenceNumber() throws BusinessObjectException 
    {
     // Index 1 holds the sequence number and must match the index used by setSequenceNumber.
-    return getIntValue(1);
+    return getFieldIdValue(1);
    }
 
    /**
@@ -377,7 +377,7 @@ public class RiskType extends BusinessObject
          throws BusinessObjectException
    {
       // No range check is made, so any int value is accepted, including zero and negative numbers.
-      setIntValue(1, value);
+      setIntField(1, value);
    }
 
    /**
@@ -389,7 +389,7 @@ public class RiskType extends BusinessObject
     */
    public String getName() throws BusinessObjectException
    {
-    return getStringValue(2);
+    return getFieldStringValue(2);
    }
 
    /**
@@ -426,7 +426,7 @@ public class RiskType extends BusinessObject
      }
 
       // Index 2 holds the name and must match the index used by getName.
-      setStringValue(2, value);
+      setStringField(2, value);
    }
 
    /**
@@ -459,7 +459,7 @@ public class RiskType extends BusinessObject
    public String getCreateUser() throws BusinessObjectException
    {
     // Index 5 holds the create user and index 6 the last update user; these are read-only here.
-    return getStringValue(5);
+    return getFieldStringValue(5);
    }
 
    /**
@@ -469,7 +469,7 @@ public class RiskType extends BusinessObject
     */
    public String getLastUpdateUser() throws BusinessObjectException
    {
-    return getStringValue(6);
+    return getFieldStringValue(6);
    }
 
 

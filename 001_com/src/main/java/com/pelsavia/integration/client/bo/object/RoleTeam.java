@@ -10,7 +10,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidValueException;
-import com.pelsavia.integration.client.bo.extensions.RoleTeam2;
+import com.pelsavia.integration.client.bo.extensions.RoleTeamSupport;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.RoleTeamWriter;
 import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.network.NetworkException;
@@ -19,11 +19,11 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The extension of the RoleTeam2 class, exposing all fields and operations.
+ * The extension of the RoleTeamSupport class, exposing all fields and operations.
  * 
- * @see RoleTeam2
+ * @see RoleTeamSupport
  */
-public class RoleTeam extends RoleTeam2
+public class RoleTeam extends RoleTeamSupport
 {
     /* ---------------------------------------------
      * Constructors, business logic methods, etc...

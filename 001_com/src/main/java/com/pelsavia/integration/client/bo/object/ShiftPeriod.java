@@ -232,7 +232,7 @@ public java.util.Date getLastUpdateDate()
 public java.lang.String getCreateUser()
   throws BusinessObjectException
 {
-  return getFieldStringValueUnchecked(6);
+  return getFieldStringValue(6);
 }
 
 /**
@@ -241,7 +241,7 @@ public java.lang.String getCreateUser()
 public java.lang.String getLastUpdateUser()
   throws BusinessObjectException
 {
-  return getFieldStringValueUnchecked(7);
+  return getFieldStringValue(7);
 }
 
 /**

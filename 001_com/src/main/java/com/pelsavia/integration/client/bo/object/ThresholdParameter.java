@@ -219,7 +219,7 @@ public java.lang.String getName()
   throws BusinessObjectException
 {
   // Indexes 1 to 5 are not read by any getter in this class. Name is at index 6.
-  return getFieldStringValueUnchecked(6);
+  return getFieldStringValue(6);
 }
 
 /**
@@ -230,7 +230,7 @@ public com.pelsavia.integration.client.bo.enm.ThresholdParameterType getType()
 {
   // The raw string is turned into an enum value through the lookup on ThresholdParameterType, so
   // the result depends on how that lookup handles unknown or null strings.
-  String sType = getFieldStringValueUnchecked(7);
+  String sType = getFieldStringValue(7);
   com.pelsavia.integration.client.bo.enm.ThresholdParameterType type =
     com.pelsavia.integration.client.bo.enm.ThresholdParameterType.getThresholdParameterType(sType);
 
@@ -262,7 +262,7 @@ public java.util.Date getLastUpdateDate()
 public java.lang.String getCreateUser()
   throws BusinessObjectException
 {
-  return getFieldStringValueUnchecked(11);
+  return getFieldStringValue(11);
 }
 
 /**
@@ -271,7 +271,7 @@ public java.lang.String getCreateUser()
 public java.lang.String getLastUpdateUser()
   throws BusinessObjectException
 {
-  return getFieldStringValueUnchecked(12);
+  return getFieldStringValue(12);
 }
 
 /**

@@ -344,7 +344,7 @@ public java.lang.String getResourceName()
   throws BusinessObjectException
 {
   // ResourceName and ResourceId at indexes 1 and 2 are read as plain strings.
-  return getFieldStringValueUnchecked(1);
+  return getFieldStringValue(1);
 }
 
 /**
@@ -353,7 +353,7 @@ public java.lang.String getResourceName()
 public java.lang.String getResourceId()
   throws BusinessObjectException
 {
-  return getFieldStringValueUnchecked(2);
+  return getFieldStringValue(2);
 }
 
 /**
@@ -373,7 +373,7 @@ public com.pelsavia.integration.client.bo.enm.TimesheetStatus getStatus()
 {
   // The raw string is turned into an enum value through the lookup on TimesheetStatus, so the
   // result depends on how that lookup handles unknown or null strings.
-  String sType = getFieldStringValueUnchecked(6);
+  String sType = getFieldStringValue(6);
   com.pelsavia.integration.client.bo.enm.TimesheetStatus type =
     com.pelsavia.integration.client.bo.enm.TimesheetStatus.getTimesheetStatus(sType);
 
@@ -447,7 +447,7 @@ public java.util.Date getLastUpdateDate()
 public java.lang.String getCreateUser()
   throws BusinessObjectException
 {
-  return getFieldStringValueUnchecked(18);
+  return getFieldStringValue(18);
 }
 
 /**
@@ -456,7 +456,7 @@ public java.lang.String getCreateUser()
 public java.lang.String getLastUpdateUser()
   throws BusinessObjectException
 {
-  return getFieldStringValueUnchecked(19);
+  return getFieldStringValue(19);
 }
 
 /**

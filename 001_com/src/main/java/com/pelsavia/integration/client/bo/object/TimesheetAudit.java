@@ -109,7 +109,7 @@ public class TimesheetAudit extends BusinessObject
    */
   public String getResourceId() throws BusinessObjectException
   {
-    return(getStringAt(3));
+    return(getFieldStringValue(3));
   }
 
   /**
@@ -117,7 +117,7 @@ public class TimesheetAudit extends BusinessObject
    */
   public String getResourceName() throws BusinessObjectException
   {
-    return(getStringAt(4));
+    return(getFieldStringValue(4));
   }
 
   /**
@@ -126,7 +126,7 @@ public class TimesheetAudit extends BusinessObject
   public TimesheetStatus getTimesheetStatus() throws BusinessObjectException
   {
     String type;
-    type = getStringAt(5);
+    type = getFieldStringValue(5);
     // The value is stored as a string, and the enum's own lookup maps it to a TimesheetStatus.
     return(TimesheetStatus.getTimesheetStatus(type));
   }
@@ -235,7 +235,7 @@ public class TimesheetAudit extends BusinessObject
    */
   public String getProjectId() throws BusinessObjectException
   {
-    return(getStringAt(18));
+    return(getFieldStringValue(18));
   }
 
   /**
@@ -244,7 +244,7 @@ public class TimesheetAudit extends BusinessObject
   public ResourceHourStatus getTimesheetActivityStatus() throws BusinessObjectException
   {
     String type;
-    type = getStringAt(19);
+    type = getFieldStringValue(19);
     // Converts the stored string through ResourceHourStatus's own lookup.
     return(ResourceHourStatus.getResourceHourStatus(type));
   }
@@ -262,7 +262,7 @@ public class TimesheetAudit extends BusinessObject
    */
   public String getApproverUserName() throws BusinessObjectException
   {
-    return(getStringAt(21));
+    return(getFieldStringValue(21));
   }
 
   /**
@@ -271,7 +271,7 @@ public class TimesheetAudit extends BusinessObject
   public TimesheetApprovingAs getTimesheetApprovingAs() throws BusinessObjectException
   {
     String type;
-    type = getStringAt(22);
+    type = getFieldStringValue(22);
     // Converts the stored string through TimesheetApprovingAs's own lookup.
     return(TimesheetApprovingAs.getTimesheetApprovingAs(type));
   }

@@ -81,7 +81,7 @@ public class TimesheetDelegate extends BusinessObject
   {
     // Matches this object's ProjectObjectId against the project's ObjectId, with no filter or sort
     // order.
-    BOIterator<Project> boi = loadRelatedObjects(ProjectDef.PROJECT_DEF, Project.getInternalDefaultLoadFields(), fields, null, null, new String[]{"ProjectObjectId"}, new String[]{"ObjectId"}, Project.getInternalAllFieldsSet(), null, null);
+    BOIterator<Project> boi = queryWithAddOns(ProjectDef.PROJECT_DEF, Project.getInternalDefaultLoadFields(), fields, null, null, new String[]{"ProjectObjectId"}, new String[]{"ObjectId"}, Project.getInternalAllFieldsSet(), null, null);
     // At most one project is returned, namely the first one the iterator yields. A null iterator
     // or one with no rows gives null.
     if(boi != null && boi.hasNext())
@@ -96,7 +96,7 @@ public class TimesheetDelegate extends BusinessObject
    */
   public User loadApproverUser(String[] fields) throws ServerException, NetworkException, BusinessObjectException
   {
-    BOIterator<User> boi = loadRelatedObjects(UserDef.USER_DEF, User.getInternalDefaultLoadFields(), fields, null, null, new String[]{"ObjectId"}, new String[]{"ApproverUserObjectId"}, User.getInternalAllFieldsSet(), null, null);
+    BOIterator<User> boi = queryWithAddOns(UserDef.USER_DEF, User.getInternalDefaultLoadFields(), fields, null, null, new String[]{"ObjectId"}, new String[]{"ApproverUserObjectId"}, User.getInternalAllFieldsSet(), null, null);
     if(boi != null && boi.hasNext())
       return(boi.next());
 
@@ -109,7 +109,7 @@ public class TimesheetDelegate extends BusinessObject
    */
   public User loadDelegateUser(String[] fields) throws ServerException, NetworkException, BusinessObjectException
   {
-    BOIterator<User> boi = loadRelatedObjects(UserDef.USER_DEF, User.getInternalDefaultLoadFields(), fields, null, null, new String[]{"ObjectId"}, new String[]{"DelegateUserObjectId"}, User.getInternalAllFieldsSet(), null, null);
+    BOIterator<User> boi = queryWithAddOns(UserDef.USER_DEF, User.getInternalDefaultLoadFields(), fields, null, null, new String[]{"ObjectId"}, new String[]{"DelegateUserObjectId"}, User.getInternalAllFieldsSet(), null, null);
     if(boi != null && boi.hasNext())
       return(boi.next());
 
@@ -175,7 +175,7 @@ public class TimesheetDelegate extends BusinessObject
    */
   public String getCreateUser() throws BusinessObjectException
   {
-    return(getStringAt(6));
+    return(getFieldStringValue(6));
   }
 
   /**
@@ -191,7 +191,7 @@ public class TimesheetDelegate extends BusinessObject
    */
   public String getLastUpdateUser() throws BusinessObjectException
   {
-    return(getStringAt(8));
+    return(getFieldStringValue(8));
   }
 
   /**
@@ -199,7 +199,7 @@ public class TimesheetDelegate extends BusinessObject
    */
   public String getDelegateUserName() throws BusinessObjectException
   {
-    return(getStringAt(9));
+    return(getFieldStringValue(9));
   }
 
   /**
@@ -207,7 +207,7 @@ public class TimesheetDelegate extends BusinessObject
    */
   public String getDelegateUserEmailAddress() throws BusinessObjectException
   {
-    return(getStringAt(10));
+    return(getFieldStringValue(10));
   }
 
   /**
@@ -215,7 +215,7 @@ public class TimesheetDelegate extends BusinessObject
    */
   public String getApproverUserName() throws BusinessObjectException
   {
-    return(getStringAt(12));
+    return(getFieldStringValue(12));
   }
 
   /**

@@ -80,7 +80,7 @@ public class TimesheetPeriod extends BusinessObject
   {
     // Matches this period's ObjectId against each resource hour's TimesheetPeriodObjectId.
     // whereClause and orderBy then narrow and sort that set.
-    return(loadRelatedObjects(ResourceHourDef.RESOURCEHOUR_DEF, ResourceHour.getInternalDefaultLoadFields(), fields, whereClause, orderBy, new String[]{"ObjectId"}, new String[]{"TimesheetPeriodObjectId"}, ResourceHour.getInternalAllFieldsSet(), null, null));
+    return(queryWithAddOns(ResourceHourDef.RESOURCEHOUR_DEF, ResourceHour.getInternalDefaultLoadFields(), fields, whereClause, orderBy, new String[]{"ObjectId"}, new String[]{"TimesheetPeriodObjectId"}, ResourceHour.getInternalAllFieldsSet(), null, null));
   }
 
   /**
@@ -91,7 +91,7 @@ public class TimesheetPeriod extends BusinessObject
   {
     // Uses the same pairing as loadResourceHours: this period's ObjectId against each timesheet's
     // TimesheetPeriodObjectId.
-    return(loadRelatedObjects(TimesheetDef.TIMESHEET_DEF, Timesheet.getInternalDefaultLoadFields(), fields, whereClause, orderBy, new String[]{"ObjectId"}, new String[]{"TimesheetPeriodObjectId"}, Timesheet.getInternalAllFieldsSet(), null, null));
+    return(queryWithAddOns(TimesheetDef.TIMESHEET_DEF, Timesheet.getInternalDefaultLoadFields(), fields, whereClause, orderBy, new String[]{"ObjectId"}, new String[]{"TimesheetPeriodObjectId"}, Timesheet.getInternalAllFieldsSet(), null, null));
   }
 
   /**
@@ -144,7 +144,7 @@ public class TimesheetPeriod extends BusinessObject
    */
   public String getCreateUser() throws BusinessObjectException
   {
-    return(getStringAt(5));
+    return(getFieldStringValue(5));
   }
 
   /**
@@ -152,7 +152,7 @@ public class TimesheetPeriod extends BusinessObject
    */
   public String getLastUpdateUser() throws BusinessObjectException
   {
-    return(getStringAt(6));
+    return(getFieldStringValue(6));
   }
 
   /**

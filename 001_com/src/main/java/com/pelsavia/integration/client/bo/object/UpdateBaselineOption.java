@@ -43,7 +43,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
     {
         // Index 0 is the identifying field that loads are keyed on; the numeric indexes in these
         // accessors must match the field order of UpdateBaselineOptionDef.
-        return getObjectIdValue(0);
+        return getObjectId4(0);
     }
 
     /**
@@ -58,7 +58,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
     {
         // Index 1 has a getter only; UserName is absent from the writable list. Index 2 is not
         // used by any accessor in this class.
-        return getStringValue(1);
+        return getFieldStringValue(1);
     }
 
     /**
@@ -72,7 +72,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
     public boolean getProjectDetails() throws BusinessObjectException
     {
         // Boolean option flags occupy indexes 3 to 37, each with a matching getter and setter.
-        return getBooleanValue(3);
+        return getBoolean2(3);
     }
 
     /**
@@ -83,7 +83,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public void setProjectDetails(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(3, value);
+        setBooleanField(3, value);
     }
 
     /**
@@ -96,7 +96,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public boolean getProjectUDFs() throws BusinessObjectException
     {
-        return getBooleanValue(4);
+        return getBoolean2(4);
     }
 
     /**
@@ -107,7 +107,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public void setProjectUDFs(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(4, value);
+        setBooleanField(4, value);
     }
 
     /**
@@ -120,7 +120,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public boolean getProjectRisksIssuesAndThresholds() throws BusinessObjectException
     {
-        return getBooleanValue(5);
+        return getBoolean2(5);
     }
 
     /**
@@ -131,7 +131,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public void setProjectRisksIssuesAndThresholds(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(5, value);
+        setBooleanField(5, value);
     }
 
     /**
@@ -144,7 +144,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public boolean getRiskUDFs() throws BusinessObjectException
     {
-        return getBooleanValue(6);
+        return getBoolean2(6);
     }
 
     /**
@@ -155,7 +155,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public void setRiskUDFs(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(6, value);
+        setBooleanField(6, value);
     }
 
     /**
@@ -168,7 +168,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public boolean getRiskAssignments() throws BusinessObjectException
     {
-        return getBooleanValue(7);
+        return getBoolean2(7);
     }
 
     /**
@@ -179,7 +179,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public void setRiskAssignments(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(7, value);
+        setBooleanField(7, value);
     }
 
     /**
@@ -192,7 +192,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public boolean getIssueUDFs() throws BusinessObjectException
     {
-        return getBooleanValue(8);
+        return getBoolean2(8);
     }
 
     /**
@@ -203,7 +203,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public void setIssueUDFs(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(8, value);
+        setBooleanField(8, value);
     }
 
     /**
@@ -216,7 +216,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public boolean getWorkProductsAndDocuments() throws BusinessObjectException
     {
-        return getBooleanValue(9);
+        return getBoolean2(9);
     }
 
     /**
@@ -227,7 +227,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public void setWorkProductsAndDocuments(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(9, value);
+        setBooleanField(9, value);
     }
 
     /**
@@ -240,7 +240,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public boolean getWPDocumentUDFs() throws BusinessObjectException
     {
-        return getBooleanValue(10);
+        return getBoolean2(10);
     }
 
     /**
@@ -251,7 +251,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public void setWPDocumentUDFs(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(10, value);
+        setBooleanField(10, value);
     }
 
     /**
@@ -264,7 +264,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public boolean getWbsUDFs() throws BusinessObjectException
     {
-        return getBooleanValue(11);
+        return getBoolean2(11);
     }
 
     /**
@@ -275,7 +275,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public void setWbsUDFs(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(11, value);
+        setBooleanField(11, value);
     }
 
     /**
@@ -288,7 +288,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public boolean getBatchModeEnabled() throws BusinessObjectException
     {
-        return getBooleanValue(12);
+        return getBoolean2(12);
     }
 
     /**
@@ -299,7 +299,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public void setBatchModeEnabled(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(12, value);
+        setBooleanField(12, value);
     }
 
     /**
@@ -312,7 +312,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public boolean getIgnoreLastUpdateDate() throws BusinessObjectException
     {
-        return getBooleanValue(13);
+        return getBoolean2(13);
     }
 
     /**
@@ -323,7 +323,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public void setIgnoreLastUpdateDate(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(13, value);
+        setBooleanField(13, value);
     }
 
     /**
@@ -336,7 +336,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public boolean getAllActivities() throws BusinessObjectException
     {
-        return getBooleanValue(14);
+        return getBoolean2(14);
     }
 
     /**
@@ -347,7 +347,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public void setAllActivities(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(14, value);
+        setBooleanField(14, value);
     }
 
     /**
@@ -360,7 +360,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public boolean getFilteredActivities() throws BusinessObjectException
     {
-        return getBooleanValue(15);
+        return getBoolean2(15);
     }
 
     /**
@@ -371,7 +371,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public void setFilteredActivities(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(15, value);
+        setBooleanField(15, value);
     }
 
     /**
@@ -384,7 +384,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public boolean getAddNewActivitiesData() throws BusinessObjectException
     {
-        return getBooleanValue(16);
+        return getBoolean2(16);
     }
 
     /**
@@ -395,7 +395,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public void setAddNewActivitiesData(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(16, value);
+        setBooleanField(16, value);
     }
 
     /**
@@ -408,7 +408,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public boolean getDeleteNonExistingActivities() throws BusinessObjectException
     {
-        return getBooleanValue(17);
+        return getBoolean2(17);
     }
 
     /**
@@ -419,7 +419,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public void setDeleteNonExistingActivities(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(17, value);
+        setBooleanField(17, value);
     }
 
     /**
@@ -432,7 +432,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public boolean getUpdateExistingActivities() throws BusinessObjectException
     {
-        return getBooleanValue(18);
+        return getBoolean2(18);
     }
 
     /**
@@ -443,7 +443,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public void setUpdateExistingActivities(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(18, value);
+        setBooleanField(18, value);
     }
 
     /**
@@ -456,7 +456,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public boolean getGeneralActivitiInfo() throws BusinessObjectException
     {
-        return getBooleanValue(19);
+        return getBoolean2(19);
     }
 
     /**
@@ -467,7 +467,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public void setGeneralActivitiInfo(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(19, value);
+        setBooleanField(19, value);
     }
 
     /**
@@ -480,7 +480,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public boolean getActivityNotebooks() throws BusinessObjectException
     {
-        return getBooleanValue(20);
+        return getBoolean2(20);
     }
 
     /**
@@ -491,7 +491,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public void setActivityNotebooks(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(20, value);
+        setBooleanField(20, value);
     }
 
     /**
@@ -504,7 +504,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public boolean getActivityCodeAssignments() throws BusinessObjectException
     {
-        return getBooleanValue(21);
+        return getBoolean2(21);
     }
 
     /**
@@ -515,184 +515,184 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
      */
     public void setActivityCodeAssignments(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(21, value);
+        setBooleanField(21, value);
     }
 
     public boolean getConstraints() throws BusinessObjectException
     {
-        return getBooleanValue(22);
+        return getBoolean2(22);
     }
 
     public void setConstraints(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(22, value);
+        setBooleanField(22, value);
     }
 
     public boolean getRelationships() throws BusinessObjectException
     {
-        return getBooleanValue(23);
+        return getBoolean2(23);
     }
 
     public void setRelationships(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(23, value);
+        setBooleanField(23, value);
     }
 
     public boolean getDatesDurationDatadates() throws BusinessObjectException
     {
-        return getBooleanValue(24);
+        return getBoolean2(24);
     }
 
     public void setDatesDurationDatadates(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(24, value);
+        setBooleanField(24, value);
     }
 
     public boolean getWbsAssignments() throws BusinessObjectException
     {
-        return getBooleanValue(25);
+        return getBoolean2(25);
     }
 
     public void setWbsAssignments(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(25, value);
+        setBooleanField(25, value);
     }
 
     public boolean getBudgetUnitsCostWoRsrcAssignmnt() throws BusinessObjectException
     {
-        return getBooleanValue(26);
+        return getBoolean2(26);
     }
 
     public void setBudgetUnitsCostWoRsrcAssignmnt(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(26, value);
+        setBooleanField(26, value);
     }
 
     public boolean getSteps() throws BusinessObjectException
     {
-        return getBooleanValue(27);
+        return getBoolean2(27);
     }
 
     public void setSteps(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(27, value);
+        setBooleanField(27, value);
     }
 
     public boolean getStepsUdf() throws BusinessObjectException
     {
-        return getBooleanValue(28);
+        return getBoolean2(28);
     }
 
     public void setStepsUdf(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(28, value);
+        setBooleanField(28, value);
     }
 
     public boolean getActualUnitsCostWoRsrcAssignmnt() throws BusinessObjectException
     {
-        return getBooleanValue(29);
+        return getBoolean2(29);
     }
 
     public void setActualUnitsCostWoRsrcAssignmnt(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(29, value);
+        setBooleanField(29, value);
     }
 
     public boolean getActivityUdfs() throws BusinessObjectException
     {
-        return getBooleanValue(30);
+        return getBoolean2(30);
     }
 
     public void setActivityUdfs(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(30, value);
+        setBooleanField(30, value);
     }
 
     public boolean getExpenses() throws BusinessObjectException
     {
-        return getBooleanValue(31);
+        return getBoolean2(31);
     }
 
     public void setExpenses(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(31, value);
+        setBooleanField(31, value);
     }
 
     public boolean getExpenseUdfs() throws BusinessObjectException
     {
-        return getBooleanValue(32);
+        return getBoolean2(32);
     }
 
     public void setExpenseUdfs(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(32, value);
+        setBooleanField(32, value);
     }
 
     public boolean getAddNewRsrcRole() throws BusinessObjectException
     {
-        return getBooleanValue(33);
+        return getBoolean2(33);
     }
 
     public void setAddNewRsrcRole(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(33, value);
+        setBooleanField(33, value);
     }
 
     public boolean getActivityRsrcAssignmentUdfs() throws BusinessObjectException
     {
-        return getBooleanValue(34);
+        return getBoolean2(34);
     }
 
     public void setActivityRsrcAssignmentUdfs(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(34, value);
+        setBooleanField(34, value);
     }
 
     public boolean getUpdateExistRsrcRoleAssignment() throws BusinessObjectException
     {
-        return getBooleanValue(35);
+        return getBoolean2(35);
     }
 
     public void setUpdateExistRsrcRoleAssignment(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(35, value);
+        setBooleanField(35, value);
     }
 
     public boolean getBudgetUnitsCost() throws BusinessObjectException
     {
-        return getBooleanValue(36);
+        return getBoolean2(36);
     }
 
     public void setBudgetUnitsCost(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(36, value);
+        setBooleanField(36, value);
     }
 
     public boolean getActivityInformation() throws BusinessObjectException
     {
-        return getBooleanValue(37);
+        return getBoolean2(37);
     }
 
     public void setActivityInformation(boolean value) throws BusinessObjectException
     {
-        setBooleanValue(37, value);
+        setBooleanField(37, value);
     }
 
     public String getActivityFilterId() throws BusinessObjectException
     {
         // The string fields sit at indexes 38 to 41, after all boolean flags.
-        return getStringValue(38);
+        return getFieldStringValue(38);
     }
 
     public void setActivityFilterId(String value) throws BusinessObjectException
     {
         // No length check is made on the filter id, unlike the filter name.
-        setStringValue(38, value);
+        setStringField(38, value);
     }
 
     public String getActivityFilterName() throws BusinessObjectException
     {
-        return getStringValue(39);
+        return getFieldStringValue(39);
     }
 
     public void setActivityFilterName(String value) throws BusinessObjectException
@@ -703,23 +703,23 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
         {
             throw new InvalidValueException("Field \"ActivityFilterName\" in UpdateBaselineOption may not contain more than 255 characters.");
         }
-        setStringValue(39, value);
+        setStringField(39, value);
     }
 
     public String getActivitiesFilter() throws BusinessObjectException
     {
-        return getStringValue(40);
+        return getFieldStringValue(40);
     }
 
     public void setActivitiesFilter(String value) throws BusinessObjectException
     {
         // No length check is made on this filter string, unlike the two 255-limited filter fields.
-        setStringValue(40, value);
+        setStringField(40, value);
     }
 
     public String getActivitiesFilterLogic() throws BusinessObjectException
     {
-        return getStringValue(41);
+        return getFieldStringValue(41);
     }
 
     public void setActivitiesFilterLogic(String value) throws BusinessObjectException
@@ -730,7 +730,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
         {
             throw new InvalidValueException("Field \"ActivitiesFilterLogic\" in UpdateBaselineOption may not contain more than 255 characters.");
         }
-        setStringValue(41, value);
+        setStringField(41, value);
     }
 
     ///////////////////////////////////////////////////
@@ -1033,7 +1033,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
         Set<String> hsFields = new HashSet<String>();
         // Only fields already loaded on this object are exported, so a sparsely loaded object
         // prints a correspondingly short XML fragment rather than triggering further loads.
-        String[] fields = getLoadedFields();
+        String[] fields = getLoadedFieldNames2();
         for (int j = 0; j < fields.length; j++)
         {
             hsFields.add(fields[j]);

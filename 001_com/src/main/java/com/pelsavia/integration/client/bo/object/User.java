@@ -274,7 +274,7 @@ public class User extends BaselineSettingsObject
     {
         // The two key arrays are paired by position: this user's ObjectId against the new
         // UserOBS's UserObjectId. Keep both arrays the same length and in the same order.
-        return createRelatedObject(userobs, UserOBS.getRequiredCreateFields(), 
+        return createWithAddOns(userobs, UserOBS.getRequiredCreateFields(), 
                 new String[] { "ObjectId" }, new String[] { "UserObjectId" });
     }
 
@@ -295,7 +295,7 @@ public class User extends BaselineSettingsObject
         throws ServerException, NetworkException, BusinessObjectException
     {
         // The same key pairing as the single create applies to every element of the array.
-        return createRelatedObjects(userobs, UserOBS.getRequiredCreateFields(),
+        return createObjectsWithAddOns(userobs, UserOBS.getRequiredCreateFields(),
                 new String[] { "ObjectId" }, new String[] { "UserObjectId" });
     }
 
@@ -318,7 +318,7 @@ public class User extends BaselineSettingsObject
     {
         // Only UserOBS rows whose UserObjectId equals this user's ObjectId are considered. The
         // filter narrows that set further, and a null filter leaves it whole.
-        return loadRelatedObjects(UserObsDef.USEROBS_DEF, UserOBS.getInternalDefaultLoadFields(), fieldsToLoad, filter, orderBy, 
+        return queryWithAddOns(UserObsDef.USEROBS_DEF, UserOBS.getInternalDefaultLoadFields(), fieldsToLoad, filter, orderBy, 
                     new String[] { "ObjectId" }, new String[] { "UserObjectId" }, UserOBS.getInternalAllFieldsSet(), null, null);
     }
 
@@ -371,7 +371,7 @@ public class User extends BaselineSettingsObject
     public ObjectId createUserLicense(UserLicense userlicense)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return createRelatedObject(userlicense, UserLicense.getRequiredCreateFields(), 
+        return createWithAddOns(userlicense, UserLicense.getRequiredCreateFields(), 
                 new String[] { "ObjectId" }, new String[] { "UserObjectId" });
     }
 
@@ -391,7 +391,7 @@ public class User extends BaselineSettingsObject
     public ObjectId[] createUserLicenses(UserLicense[] userlicenses)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return createRelatedObjects(userlicenses, UserLicense.getRequiredCreateFields(),
+        return createObjectsWithAddOns(userlicenses, UserLicense.getRequiredCreateFields(),
                 new String[] { "ObjectId" }, new String[] { "UserObjectId" });
     }
 
@@ -414,7 +414,7 @@ public class User extends BaselineSettingsObject
     {
         // UserLicense rows are loaded through UserEngineDef, with UserOBS-style keys: this
         // ObjectId against UserObjectId.
-        return loadRelatedObjects(UserEngineDef.USERENGINE_DEF, UserLicense.getInternalDefaultLoadFields(), fieldsToLoad, filter, orderBy, 
+        return queryWithAddOns(UserEngineDef.USERENGINE_DEF, UserLicense.getInternalDefaultLoadFields(), fieldsToLoad, filter, orderBy, 
                     new String[] { "ObjectId" }, new String[] { "UserObjectId" }, UserLicense.getInternalAllFieldsSet(), null, null);
     }
 
@@ -466,7 +466,7 @@ public class User extends BaselineSettingsObject
         // CurrencyObjectId is matched against the Currency's ObjectId. No filter or order is
         // given, so only the first item from the iterator is returned. A null iterator or an empty
         // result gives null.
-        BOIterator<Currency> boi = loadRelatedObjects(PrmCurrencyDef.PRMCURRENCY_DEF, Currency.getInternalDefaultLoadFields(), fieldsToLoad, null, null, 
+        BOIterator<Currency> boi = queryWithAddOns(PrmCurrencyDef.PRMCURRENCY_DEF, Currency.getInternalDefaultLoadFields(), fieldsToLoad, null, null, 
             new String[] { "CurrencyObjectId" }, new String[] { "ObjectId" }, Currency.getInternalAllFieldsSet(), null, null);
         if (boi != null && boi.hasNext())
         {
@@ -492,7 +492,7 @@ public class User extends BaselineSettingsObject
         // The Resource's UserObjectId is matched against this user's ObjectId. If several
         // Resources carry this user's ObjectId, only the first from the iterator is returned and
         // the rest are dropped.
-        BOIterator<Resource> boi = loadRelatedObjects(ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, null, null, 
+        BOIterator<Resource> boi = queryWithAddOns(ResourceDef.RESOURCE_DEF, Resource.getInternalDefaultLoadFields(), fieldsToLoad, null, null, 
             new String[] { "ObjectId" }, new String[] { "UserObjectId" }, Resource.getInternalAllFieldsSet(), null, null);
         if (boi != null && boi.hasNext())
         {
@@ -517,7 +517,7 @@ public class User extends BaselineSettingsObject
     {
         // ResourceAccess rows are read through ResourceSecurityDef, keyed on UserObjectId. Only
         // the first row is returned, and null is returned when none match.
-        BOIterator<ResourceAccess> boi = loadRelatedObjects(ResourceSecurityDef.RESOURCESECURITY_DEF, ResourceAccess.getInternalDefaultLoadFields(), fieldsToLoad, null, null, 
+        BOIterator<ResourceAccess> boi = queryWithAddOns(ResourceSecurityDef.RESOURCESECURITY_DEF, ResourceAccess.getInternalDefaultLoadFields(), fieldsToLoad, null, null, 
             new String[] { "ObjectId" }, new String[] { "UserObjectId" }, ResourceAccess.getInternalAllFieldsSet(), null, null);
         if (boi != null && boi.hasNext())
         {
@@ -543,7 +543,7 @@ public class User extends BaselineSettingsObject
         // The keys run as in loadCurrency: this user's GlobalProfileObjectId is matched against
         // the GlobalProfile's ObjectId. Only the first match is returned, and null is returned
         // when there is none.
-        BOIterator<GlobalProfile> boi = loadRelatedObjects(GlobalProfileDef.GLOBALPROFILE_DEF, GlobalProfile.getInternalDefaultLoadFields(), fieldsToLoad, null, null, 
+        BOIterator<GlobalProfile> boi = queryWithAddOns(GlobalProfileDef.GLOBALPROFILE_DEF, GlobalProfile.getInternalDefaultLoadFields(), fieldsToLoad, null, null, 
             new String[] { "GlobalProfileObjectId" }, new String[] { "ObjectId" }, GlobalProfile.getInternalAllFieldsSet(), null, null);
         if (boi != null && boi.hasNext())
         {
@@ -568,7 +568,7 @@ public class User extends BaselineSettingsObject
     public ObjectId createProjectPortfolio(ProjectPortfolio projectportfolio)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return createRelatedObject(projectportfolio, ProjectPortfolio.getRequiredCreateFields(), 
+        return createWithAddOns(projectportfolio, ProjectPortfolio.getRequiredCreateFields(), 
                 new String[] { "ObjectId" }, new String[] { "UserObjectId" });
     }
 
@@ -588,7 +588,7 @@ public class User extends BaselineSettingsObject
     public ObjectId[] createProjectPortfolios(ProjectPortfolio[] projectportfolios)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return createRelatedObjects(projectportfolios, ProjectPortfolio.getRequiredCreateFields(),
+        return createObjectsWithAddOns(projectportfolios, ProjectPortfolio.getRequiredCreateFields(),
                 new String[] { "ObjectId" }, new String[] { "UserObjectId" });
     }
 
@@ -609,7 +609,7 @@ public class User extends BaselineSettingsObject
     public BOIterator<ProjectPortfolio> loadProjectPortfolios(String[] fieldsToLoad, String filter, String orderBy)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return loadRelatedObjects(ProjectPortfolioDef.PROJECTPORTFOLIO_DEF, ProjectPortfolio.getInternalDefaultLoadFields(), fieldsToLoad, filter, orderBy, 
+        return queryWithAddOns(ProjectPortfolioDef.PROJECTPORTFOLIO_DEF, ProjectPortfolio.getInternalDefaultLoadFields(), fieldsToLoad, filter, orderBy, 
                     new String[] { "ObjectId" }, new String[] { "UserObjectId" }, ProjectPortfolio.getInternalAllFieldsSet(), null, null);
     }
 
@@ -659,7 +659,7 @@ public class User extends BaselineSettingsObject
     public ObjectId createResourceTeam(ResourceTeam resourceteam)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return createRelatedObject(resourceteam, ResourceTeam.getRequiredCreateFields(), 
+        return createWithAddOns(resourceteam, ResourceTeam.getRequiredCreateFields(), 
                 new String[] { "ObjectId" }, new String[] { "UserObjectId" });
     }
 
@@ -679,7 +679,7 @@ public class User extends BaselineSettingsObject
     public ObjectId[] createResourceTeams(ResourceTeam[] resourceteams)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return createRelatedObjects(resourceteams, ResourceTeam.getRequiredCreateFields(),
+        return createObjectsWithAddOns(resourceteams, ResourceTeam.getRequiredCreateFields(),
                 new String[] { "ObjectId" }, new String[] { "UserObjectId" });
     }
 
@@ -701,7 +701,7 @@ public class User extends BaselineSettingsObject
         throws ServerException, NetworkException, BusinessObjectException
     {
         // ResourceTeam rows are loaded through ResourcePortfolioDef, keyed on UserObjectId.
-        return loadRelatedObjects(ResourcePortfolioDef.RESOURCEPORTFOLIO_DEF, ResourceTeam.getInternalDefaultLoadFields(), fieldsToLoad, filter, orderBy, 
+        return queryWithAddOns(ResourcePortfolioDef.RESOURCEPORTFOLIO_DEF, ResourceTeam.getInternalDefaultLoadFields(), fieldsToLoad, filter, orderBy, 
                     new String[] { "ObjectId" }, new String[] { "UserObjectId" }, ResourceTeam.getInternalAllFieldsSet(), null, null);
     }
 
@@ -751,7 +751,7 @@ public class User extends BaselineSettingsObject
     public ObjectId createRoleTeam(RoleTeam roleteam)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return createRelatedObject(roleteam, RoleTeam.getRequiredCreateFields(), 
+        return createWithAddOns(roleteam, RoleTeam.getRequiredCreateFields(), 
                 new String[] { "ObjectId" }, new String[] { "UserObjectId" });
     }
 
@@ -771,7 +771,7 @@ public class User extends BaselineSettingsObject
     public ObjectId[] createRoleTeams(RoleTeam[] roleteams)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return createRelatedObjects(roleteams, RoleTeam.getRequiredCreateFields(),
+        return createObjectsWithAddOns(roleteams, RoleTeam.getRequiredCreateFields(),
                 new String[] { "ObjectId" }, new String[] { "UserObjectId" });
     }
 
@@ -793,7 +793,7 @@ public class User extends BaselineSettingsObject
         throws ServerException, NetworkException, BusinessObjectException
     {
         // RoleTeam rows are loaded through RolePortfolioDef, keyed on UserObjectId.
-        return loadRelatedObjects(RolePortfolioDef.ROLEPORTFOLIO_DEF, RoleTeam.getInternalDefaultLoadFields(), fieldsToLoad, filter, orderBy, 
+        return queryWithAddOns(RolePortfolioDef.ROLEPORTFOLIO_DEF, RoleTeam.getInternalDefaultLoadFields(), fieldsToLoad, filter, orderBy, 
                     new String[] { "ObjectId" }, new String[] { "UserObjectId" }, RoleTeam.getInternalAllFieldsSet(), null, null);
     }
 
@@ -846,7 +846,7 @@ public class User extends BaselineSettingsObject
     {
         // Initiations are matched on InitiatorObjectId, not on UserObjectId as the other child
         // relations in this class are.
-        return loadRelatedObjects(InitiationDef.INITIATION_DEF, Initiation.getInternalDefaultLoadFields(), fieldsToLoad, filter, orderBy, 
+        return queryWithAddOns(InitiationDef.INITIATION_DEF, Initiation.getInternalDefaultLoadFields(), fieldsToLoad, filter, orderBy, 
                     new String[] { "ObjectId" }, new String[] { "InitiatorObjectId" }, Initiation.getInternalAllFieldsSet(), null, null);
     }
 
@@ -867,7 +867,7 @@ public class User extends BaselineSettingsObject
     public BOIterator<ProjectCodeUser> loadProjectCodeUsers(String[] fieldsToLoad, String filter, String orderBy)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return loadRelatedObjects(ProjectCodeUserDef.PROJECTCODEUSER_DEF, ProjectCodeUser.getInternalDefaultLoadFields(), fieldsToLoad, filter, orderBy, 
+        return queryWithAddOns(ProjectCodeUserDef.PROJECTCODEUSER_DEF, ProjectCodeUser.getInternalDefaultLoadFields(), fieldsToLoad, filter, orderBy, 
                     new String[] { "ObjectId" }, new String[] { "UserObjectId" }, ProjectCodeUser.getInternalAllFieldsSet(), null, null);
     }
 
@@ -1029,7 +1029,7 @@ public class User extends BaselineSettingsObject
     public void setEnableUserToModifyViewSettingsFlag(boolean enableUserToModifyViewSettingsFlag)
       throws BusinessObjectException
     {
-        setBooleanValue(0, enableUserToModifyViewSettingsFlag);
+        setBooleanField(0, enableUserToModifyViewSettingsFlag);
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -1066,7 +1066,7 @@ public class User extends BaselineSettingsObject
         if (objectId == null) {
             throw new InvalidValueException("Field \"ObjectId\" in User may not be set to null.");
         }
-        setObjectIdValue(1, objectId);
+        setObjectIdField(1, objectId);
     }
 
     // ----- Fields -----
@@ -1080,7 +1080,7 @@ public class User extends BaselineSettingsObject
     public EmailType getEmailProtocol()
         throws BusinessObjectException
     {
-        String sType = getStringValue(3);
+        String sType = getFieldStringValue(3);
         EmailType type = EmailType.getEmailType(sType);
         // A stored value that maps to null or to EmailType.NULL is reported as the "ET_Internet"
         // type. Callers of this getter therefore never see null or NULL for this field.
@@ -1106,7 +1106,7 @@ public class User extends BaselineSettingsObject
             throw new InvalidValueException("Field \"EmailProtocol\" in User may not "
                     + "be set to null.");
         }
-        setStringValue(3, emailProtocol.getValue());
+        setStringField(3, emailProtocol.getValue());
     }
 
     /**
@@ -1120,7 +1120,7 @@ public class User extends BaselineSettingsObject
     public String getName()
         throws BusinessObjectException
     {
-        return getStringValue(4);
+        return getFieldStringValue(4);
     }
 
     /**
@@ -1152,7 +1152,7 @@ public class User extends BaselineSettingsObject
         }
         // Name is the only entry in requiredCreateFields, so this setter must have succeeded
         // before create() or create(Session, User[]) is called.
-        setStringValue(4, name);
+        setStringField(4, name);
     }
 
     /**
@@ -1183,7 +1183,7 @@ public class User extends BaselineSettingsObject
             throw new InvalidValueException("Field \"GlobalProfileObjectId\" in User " +
                     "may not be set to null.");
         }
-        setObjectIdValue(8, globalProfileObjectId);
+        setObjectIdField(8, globalProfileObjectId);
     }
 
     /**
@@ -1196,7 +1196,7 @@ public class User extends BaselineSettingsObject
     public String getMailServerLoginName()
         throws BusinessObjectException
     {
-        return getStringValue(9);
+        return getFieldStringValue(9);
     }
 
     /**
@@ -1215,7 +1215,7 @@ public class User extends BaselineSettingsObject
             throw new InvalidValueException("Field \"MailServerLoginName\" in User may "
                     + "not contain more than 32 characters.");
         }
-        setStringValue(9, mailServerLoginName);
+        setStringField(9, mailServerLoginName);
     }
 
     /**
@@ -1228,7 +1228,7 @@ public class User extends BaselineSettingsObject
     public String getOfficePhone()
         throws BusinessObjectException
     {
-        return getStringValue(10);
+        return getFieldStringValue(10);
     }
 
     /**
@@ -1247,7 +1247,7 @@ public class User extends BaselineSettingsObject
             throw new InvalidValueException("Field \"OfficePhone\" in User may not "
                     + "contain more than 32 characters.");
         }
-        setStringValue(10, officePhone);
+        setStringField(10, officePhone);
     }
 
     /**
@@ -1260,7 +1260,7 @@ public class User extends BaselineSettingsObject
     public String getPersonalName()
         throws BusinessObjectException
     {
-        return getStringValue(11);
+        return getFieldStringValue(11);
     }
 
     /**
@@ -1279,7 +1279,7 @@ public class User extends BaselineSettingsObject
             throw new InvalidValueException("Field \"PersonalName\" in User may not "
                     + "contain more than 80 characters.");
         }
-        setStringValue(11, personalName);
+        setStringField(11, personalName);
     }
 
     /**
@@ -1292,7 +1292,7 @@ public class User extends BaselineSettingsObject
     public String getOutgoingMailServer()
         throws BusinessObjectException
     {
-        return getStringValue(12);
+        return getFieldStringValue(12);
     }
 
     /**
@@ -1310,7 +1310,7 @@ public class User extends BaselineSettingsObject
             throw new InvalidValueException("Field \"OutgoingMailServer\" in User may "
                     + "not contain more than 120 characters.");
         }
-        setStringValue(12, outgoingMailServer);
+        setStringField(12, outgoingMailServer);
     }
 
     /**
@@ -1323,7 +1323,7 @@ public class User extends BaselineSettingsObject
     public String getEmailAddress()
         throws BusinessObjectException
     {
-        return getStringValue(13);
+        return getFieldStringValue(13);
     }
 
     /**
@@ -1342,7 +1342,7 @@ public class User extends BaselineSettingsObject
             throw new InvalidValueException("Field \"EmailAddress\" in User may not "
                     + "contain more than 120 characters.");
         }
-        setStringValue(13, emailAddress);
+        setStringField(13, emailAddress);
     }
 
     /**
@@ -1374,7 +1374,7 @@ public class User extends BaselineSettingsObject
             throw new InvalidValueException("Field \"CurrencyObjectId\" in User may "
                     + "not be set to null.");
         }
-        setObjectIdValue(17, currencyObjectId);
+        setObjectIdField(17, currencyObjectId);
     }
 
     /**
@@ -1402,7 +1402,7 @@ public class User extends BaselineSettingsObject
     {
         // There is no null check here, unlike CurrencyObjectId and GlobalProfileObjectId, so null
         // is passed straight to setObjectIdValue.
-        setObjectIdValue(18, userInterfaceViewObjectId);
+        setObjectIdField(18, userInterfaceViewObjectId);
     }
 
     /**
@@ -1445,7 +1445,7 @@ public class User extends BaselineSettingsObject
     {
         // This field is read-only, as is CurrencyId. Neither is in writableFields, so change the
         // currency through setCurrencyObjectId.
-        return getStringValue(21);
+        return getFieldStringValue(21);
     }
 
     /**
@@ -1458,7 +1458,7 @@ public class User extends BaselineSettingsObject
     public String getCurrencyId()
         throws BusinessObjectException
     {
-        return getStringValue(22);
+        return getFieldStringValue(22);
     }
 
     /**
@@ -1488,7 +1488,7 @@ public class User extends BaselineSettingsObject
     public void setAllResourceAccessFlag(boolean allResourceAccessFlag)
         throws BusinessObjectException
     {
-        setBooleanValue(24, allResourceAccessFlag);
+        setBooleanField(24, allResourceAccessFlag);
     }
 
     /**
@@ -1518,7 +1518,7 @@ public class User extends BaselineSettingsObject
     public void setRespectActivityDurationType(boolean respectActivityDurationType)
         throws BusinessObjectException
     {
-        setBooleanValue(77, respectActivityDurationType);
+        setBooleanField(77, respectActivityDurationType);
     }
 
     /**
@@ -1531,7 +1531,7 @@ public class User extends BaselineSettingsObject
     public RateSourcePreference getRateSourcePreference()
         throws BusinessObjectException
     {
-        String sType = getStringValue(147);
+        String sType = getFieldStringValue(147);
         RateSourcePreference type = RateSourcePreference.getRateSourcePreference(sType);
         // Unlike EmailProtocol, NewProjectDurationType and RoleLimitDisplayOption, no default is
         // substituted here. The mapped value is returned as it comes from getRateSourcePreference.
@@ -1550,7 +1550,7 @@ public class User extends BaselineSettingsObject
     {
         // null is accepted and passed to setStringValue as a null string. There is no
         // NULL-constant check as in setEmailProtocol.
-        setStringValue(147, rateSourcePreference == null ? null : rateSourcePreference.getValue());
+        setStringField(147, rateSourcePreference == null ? null : rateSourcePreference.getValue());
     }
 
     /**
@@ -1563,7 +1563,7 @@ public class User extends BaselineSettingsObject
     public AssignmentStaffingPreference getAssignmentStaffingPreference()
         throws BusinessObjectException
     {
-        String sType = getStringValue(148);
+        String sType = getFieldStringValue(148);
         AssignmentStaffingPreference type = AssignmentStaffingPreference.getAssignmentStaffingPreference(sType);
         // No default is substituted. The mapped value is returned as it comes from
         // getAssignmentStaffingPreference.
@@ -1582,7 +1582,7 @@ public class User extends BaselineSettingsObject
     {
         // null is accepted and passed through as a null string. Nothing here rejects a NULL
         // constant.
-        setStringValue(148, assignmentStaffingPreference == null ? null : assignmentStaffingPreference.getValue());
+        setStringField(148, assignmentStaffingPreference == null ? null : assignmentStaffingPreference.getValue());
     }
 
     /**
@@ -1595,7 +1595,7 @@ public class User extends BaselineSettingsObject
     public DurationType getNewProjectDurationType()
         throws BusinessObjectException
     {
-        String sType = getStringValue(172);
+        String sType = getFieldStringValue(172);
         DurationType type = DurationType.getDurationType(sType);
         // A stored value that maps to null or to DurationType.NULL is reported as the
         // "DT_FixedRate" type rather than passed back.
@@ -1620,7 +1620,7 @@ public class User extends BaselineSettingsObject
             throw new InvalidValueException("Field \"NewProjectDurationType\" in User "
                     + "may not be set to null.");
         }
-        setStringValue(172, newProjectDurationType.getValue());
+        setStringField(172, newProjectDurationType.getValue());
     }
 
     /**
@@ -1647,7 +1647,7 @@ public class User extends BaselineSettingsObject
     {
         // null is passed through unchecked. Nothing here compares the start period with the end
         // period.
-        setObjectIdValue(174, financialPeriodStartObjectId);
+        setObjectIdField(174, financialPeriodStartObjectId);
     }
 
     /**
@@ -1675,7 +1675,7 @@ public class User extends BaselineSettingsObject
     {
         // null is passed through unchecked. Nothing here checks that the end period follows the
         // start period.
-        setObjectIdValue(175, financialPeriodEndObjectId);
+        setObjectIdField(175, financialPeriodEndObjectId);
     }
 
     /**
@@ -1718,7 +1718,7 @@ public class User extends BaselineSettingsObject
     public RoleLimitDisplayOption getRoleLimitDisplayOption()
         throws BusinessObjectException
     {
-        String sType = getStringValue(429);
+        String sType = getFieldStringValue(429);
         RoleLimitDisplayOption type = RoleLimitDisplayOption.getRoleLimitDisplayOption(sType);
         // A stored value that maps to null or to RoleLimitDisplayOption.NULL is reported as the
         // "PrimaryRole" option.
@@ -1744,7 +1744,7 @@ public class User extends BaselineSettingsObject
             throw new InvalidValueException("Field \"RoleLimitDisplayOption\" in User "
                     + "may not be set to null.");
         }
-        setStringValue(429, roleLimitDisplayOption.getValue());
+        setStringField(429, roleLimitDisplayOption.getValue());
     }
 
     /**
@@ -1770,7 +1770,7 @@ public class User extends BaselineSettingsObject
     public void setReportingFlag(boolean reportingFlag)
         throws BusinessObjectException
     {
-        setBooleanValue(430, reportingFlag);
+        setBooleanField(430, reportingFlag);
     }
 
     /**
@@ -1811,7 +1811,7 @@ public class User extends BaselineSettingsObject
     public String getCreateUser()
         throws BusinessObjectException
     {
-        return getStringValue(433);
+        return getFieldStringValue(433);
     }
 
     /**
@@ -1826,7 +1826,7 @@ public class User extends BaselineSettingsObject
     public String getLastUpdateUser()
         throws BusinessObjectException
     {
-        return getStringValue(434);
+        return getFieldStringValue(434);
     }
 
     ///////////////////////////////////////////////////////////////////////////

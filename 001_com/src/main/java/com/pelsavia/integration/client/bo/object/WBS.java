@@ -264,7 +264,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	{
 		// This WBS's ProjectObjectId is matched against the project's ObjectId. ProjectObjectId is
 		// in the default load fields, so the key is present on any loaded WBS.
-		BOIterator<Project> boi = loadIterator(
+		BOIterator<Project> boi = queryWithAddOns(
 				ProjectDef.PROJECT_DEF,
 				Project.getInternalDefaultLoadFields(),
 				fields,
@@ -289,7 +289,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	{
 		// This WBS's ParentObjectId is matched against another WBS's ObjectId. If there is no
 		// match, this method returns null.
-		BOIterator<WBS> boi = loadIterator(
+		BOIterator<WBS> boi = queryWithAddOns(
 				WBSDef.WBS_DEF,
 				getInternalDefaultLoadFields(),
 				fields,
@@ -314,7 +314,7 @@ public class WBS extends WBSHierarchyBusinessObject
 		// ParentObjectId. The second slot pairs ProjectObjectId with null, whereas the budget
 		// change log, issue, note, document and milestone creators name ProjectObjectId on both
 		// sides.
-		return createChildObject(wbschild,
+		return createWithAddOns(wbschild,
 			getRequiredCreateFields(),
 			new String[] {"ObjectId", "ProjectObjectId"},
 			new String[] {"ParentObjectId", null});
@@ -325,7 +325,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	{
 		// The batch form uses the same field pairing as createWBSChild, applied to every element
 		// of the array.
-		return createChildObjects(wbschildren,
+		return createObjectsWithAddOns(wbschildren,
 			getRequiredCreateFields(),
 			new String[] {"ObjectId", "ProjectObjectId"},
 			new String[] {"ParentObjectId", null});
@@ -340,7 +340,7 @@ public class WBS extends WBSHierarchyBusinessObject
 		// The direction is reversed from loadParentWBS: this ObjectId is matched against the
 		// children's ParentObjectId. Only direct children are returned; loadAllWBS covers deeper
 		// levels.
-		return loadIterator(WBSDef.WBS_DEF,
+		return queryWithAddOns(WBSDef.WBS_DEF,
 			getInternalDefaultLoadFields(),
 			fields,
 			sWhereClause,
@@ -390,7 +390,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	{
 		// The new activity's WBSObjectId is taken from this WBS's ObjectId. ProjectObjectId is
 		// again paired with null in the second slot.
-		return createChildObject(activity,
+		return createWithAddOns(activity,
 			Activity.getRequiredCreateFields(),
 			new String[] {"ObjectId", "ProjectObjectId"},
 			new String[] {"WBSObjectId", null});
@@ -399,7 +399,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	public ObjectId[] createActivities(Activity[] activities)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		return createChildObjects(activities,
+		return createObjectsWithAddOns(activities,
 			Activity.getRequiredCreateFields(),
 			new String[] {"ObjectId", "ProjectObjectId"},
 			new String[] {"WBSObjectId", null});
@@ -413,7 +413,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	{
 		// Only activities whose WBSObjectId equals this WBS's ObjectId are loaded. Activities
 		// under child WBS nodes come from loadAllActivities instead.
-		return loadIterator(ActivityDef.ACTIVITY_DEF,
+		return queryWithAddOns(ActivityDef.ACTIVITY_DEF,
 			Activity.getInternalDefaultLoadFields(),
 			fields,
 			sWhereClause,
@@ -446,7 +446,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	{
 		// This WBS's OBSObjectId is matched against the OBS's ObjectId. An unmatched or absent OBS
 		// gives null.
-		BOIterator<OBS> boi = loadIterator(
+		BOIterator<OBS> boi = queryWithAddOns(
 				ObsDef.OBS_DEF,
 				OBS.getInternalDefaultLoadFields(),
 				fields,
@@ -469,7 +469,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	{
 		// Both this WBS's ObjectId and its ProjectObjectId are passed to the new log, as
 		// WBSObjectId and ProjectObjectId respectively.
-		return createChildObject(projectbudgetchangelog,
+		return createWithAddOns(projectbudgetchangelog,
 			ProjectBudgetChangeLog.getRequiredCreateFields(),
 			new String[] {"ObjectId", "ProjectObjectId"},
 			new String[] {"WBSObjectId", "ProjectObjectId"});
@@ -478,7 +478,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	public ObjectId[] createProjectBudgetChangeLogs(ProjectBudgetChangeLog[] projectbudgetchangelogs)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		return createChildObjects(projectbudgetchangelogs,
+		return createObjectsWithAddOns(projectbudgetchangelogs,
 			ProjectBudgetChangeLog.getRequiredCreateFields(),
 			new String[] {"ObjectId", "ProjectObjectId"},
 			new String[] {"WBSObjectId", "ProjectObjectId"});
@@ -492,7 +492,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	{
 		// The load keys on both fields: ObjectId to WBSObjectId and ProjectObjectId to
 		// ProjectObjectId. Rows must match this WBS and this project.
-		return loadIterator(BudgetChangeLogDef.BUDGETCHANGELOG_DEF,
+		return queryWithAddOns(BudgetChangeLogDef.BUDGETCHANGELOG_DEF,
 			ProjectBudgetChangeLog.getInternalDefaultLoadFields(),
 			fields,
 			sWhereClause,
@@ -521,7 +521,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	public ObjectId createProjectIssue(ProjectIssue projectissue)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		return createChildObject(projectissue,
+		return createWithAddOns(projectissue,
 			ProjectIssue.getRequiredCreateFields(),
 			new String[] {"ObjectId", "ProjectObjectId"},
 			new String[] {"WBSObjectId", "ProjectObjectId"});
@@ -530,7 +530,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	public ObjectId[] createProjectIssues(ProjectIssue[] projectissues)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		return createChildObjects(projectissues,
+		return createObjectsWithAddOns(projectissues,
 			ProjectIssue.getRequiredCreateFields(),
 			new String[] {"ObjectId", "ProjectObjectId"},
 			new String[] {"WBSObjectId", "ProjectObjectId"});
@@ -542,7 +542,7 @@ public class WBS extends WBSHierarchyBusinessObject
 		String sOrderBy)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		return loadIterator(ProjectIssueDef.PROJECTISSUE_DEF,
+		return queryWithAddOns(ProjectIssueDef.PROJECTISSUE_DEF,
 			ProjectIssue.getInternalDefaultLoadFields(),
 			fields,
 			sWhereClause,
@@ -571,7 +571,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	public ObjectId createProjectSpendingPlan(ProjectSpendingPlan projectspendingplan)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		return createChildObject(projectspendingplan,
+		return createWithAddOns(projectspendingplan,
 			ProjectSpendingPlan.getRequiredCreateFields(),
 			new String[] {"ObjectId", "ProjectObjectId"},
 			new String[] {"WBSObjectId", "ProjectObjectId"});
@@ -580,7 +580,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	public ObjectId[] createProjectSpendingPlans(ProjectSpendingPlan[] projectspendingplans)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		return createChildObjects(projectspendingplans,
+		return createObjectsWithAddOns(projectspendingplans,
 			ProjectSpendingPlan.getRequiredCreateFields(),
 			new String[] {"ObjectId", "ProjectObjectId"},
 			new String[] {"WBSObjectId", "ProjectObjectId"});
@@ -594,7 +594,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	{
 		// ProjectSpendingPlan objects are read through the WbsBudgetDef schema, keyed on both the
 		// WBS and the project ids.
-		return loadIterator(WbsBudgetDef.WBSBUDGET_DEF,
+		return queryWithAddOns(WbsBudgetDef.WBSBUDGET_DEF,
 			ProjectSpendingPlan.getInternalDefaultLoadFields(),
 			fields,
 			sWhereClause,
@@ -618,7 +618,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	{
 		// Only ObjectId is passed, as WBSObjectId. No project id is handed to the risk from this
 		// WBS.
-		return createChildObject(projectrisk,
+		return createWithAddOns(projectrisk,
 			ProjectRisk.getRequiredCreateFields(),
 			new String[] {"ObjectId"},
 			new String[] {"WBSObjectId"});
@@ -627,7 +627,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	public ObjectId[] createProjectRisks(ProjectRisk[] projectrisks)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		return createChildObjects(projectrisks,
+		return createObjectsWithAddOns(projectrisks,
 			ProjectRisk.getRequiredCreateFields(),
 			new String[] {"ObjectId"},
 			new String[] {"WBSObjectId"});
@@ -639,7 +639,7 @@ public class WBS extends WBSHierarchyBusinessObject
 		String sOrderBy)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		return loadIterator(ProjectRiskDef.PROJECTRISK_DEF,
+		return queryWithAddOns(ProjectRiskDef.PROJECTRISK_DEF,
 			ProjectRisk.getInternalDefaultLoadFields(),
 			fields,
 			sWhereClause,
@@ -668,7 +668,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	public ObjectId createProjectNote(ProjectNote projectnote)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		return createChildObject(projectnote,
+		return createWithAddOns(projectnote,
 			ProjectNote.getRequiredCreateFields(),
 			new String[] {"ObjectId", "ProjectObjectId"},
 			new String[] {"WBSObjectId", "ProjectObjectId"});
@@ -677,7 +677,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	public ObjectId[] createProjectNotes(ProjectNote[] projectnotes)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		return createChildObjects(projectnotes,
+		return createObjectsWithAddOns(projectnotes,
 			ProjectNote.getRequiredCreateFields(),
 			new String[] {"ObjectId", "ProjectObjectId"},
 			new String[] {"WBSObjectId", "ProjectObjectId"});
@@ -691,7 +691,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	{
 		// The rows come from the WbsNoteDef schema. Unlike the create methods above, the load keys
 		// only on ObjectId to WBSObjectId.
-		return loadIterator(WbsNoteDef.WBSNOTE_DEF,
+		return queryWithAddOns(WbsNoteDef.WBSNOTE_DEF,
 			ProjectNote.getInternalDefaultLoadFields(),
 			fields,
 			sWhereClause,
@@ -725,7 +725,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	{
 		// This is a read-only relation from this class; ProjectResource rows come from
 		// WbsResourceDef keyed on WBSObjectId.
-		return loadIterator(WbsResourceDef.WBSRESOURCE_DEF,
+		return queryWithAddOns(WbsResourceDef.WBSRESOURCE_DEF,
 			ProjectResource.getInternalDefaultLoadFields(),
 			fields,
 			sWhereClause,
@@ -740,7 +740,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	public ObjectId createWBSMilestone(WBSMilestone wbsmilestone)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		return createChildObject(wbsmilestone,
+		return createWithAddOns(wbsmilestone,
 			WBSMilestone.getRequiredCreateFields(),
 			new String[] {"ObjectId", "ProjectObjectId"},
 			new String[] {"WBSObjectId", "ProjectObjectId"});
@@ -749,7 +749,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	public ObjectId[] createWBSMilestones(WBSMilestone[] wbsmilestones)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		return createChildObjects(wbsmilestones,
+		return createObjectsWithAddOns(wbsmilestones,
 			WBSMilestone.getRequiredCreateFields(),
 			new String[] {"ObjectId", "ProjectObjectId"},
 			new String[] {"WBSObjectId", "ProjectObjectId"});
@@ -762,7 +762,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	throws ServerException, NetworkException, BusinessObjectException
 	{
 		// WBSMilestone objects are read through the WbsStepDef schema.
-		return loadIterator(WbsStepDef.WBSSTEP_DEF,
+		return queryWithAddOns(WbsStepDef.WBSSTEP_DEF,
 			WBSMilestone.getInternalDefaultLoadFields(),
 			fields,
 			sWhereClause,
@@ -791,7 +791,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	public ObjectId createProjectDocument(ProjectDocument projectdocument)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		return createChildObject(projectdocument,
+		return createWithAddOns(projectdocument,
 			ProjectDocument.getRequiredCreateFields(),
 			new String[] {"ObjectId", "ProjectObjectId"},
 			new String[] {"WBSObjectId", "ProjectObjectId"});
@@ -800,7 +800,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	public ObjectId[] createProjectDocuments(ProjectDocument[] projectdocuments)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		return createChildObjects(projectdocuments,
+		return createObjectsWithAddOns(projectdocuments,
 			ProjectDocument.getRequiredCreateFields(),
 			new String[] {"ObjectId", "ProjectObjectId"},
 			new String[] {"WBSObjectId", "ProjectObjectId"});
@@ -814,7 +814,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	{
 		// ProjectDocument objects are read through ActivityDocumentDef, keyed on this WBS's
 		// ObjectId.
-		return loadIterator(ActivityDocumentDef.ACTIVITYDOCUMENT_DEF,
+		return queryWithAddOns(ActivityDocumentDef.ACTIVITYDOCUMENT_DEF,
 			ProjectDocument.getInternalDefaultLoadFields(),
 			fields,
 			sWhereClause,
@@ -845,7 +845,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	{
 		// WBSCategory objects are read through PhaseDef. This WBS's WBSCategoryObjectId is matched
 		// against the category's ObjectId.
-		BOIterator<WBSCategory> boi = loadIterator(
+		BOIterator<WBSCategory> boi = queryWithAddOns(
 				PhaseDef.PHASE_DEF,
 				WBSCategory.getInternalDefaultLoadFields(),
 				fields,
@@ -869,7 +869,7 @@ public class WBS extends WBSHierarchyBusinessObject
 		String sOrderBy)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		return loadIterator(ActivityNoteDef.ACTIVITYNOTE_DEF,
+		return queryWithAddOns(ActivityNoteDef.ACTIVITYNOTE_DEF,
 			ActivityNote.getInternalDefaultLoadFields(),
 			fields,
 			sWhereClause,
@@ -887,7 +887,7 @@ public class WBS extends WBSHierarchyBusinessObject
 		String sOrderBy)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		return loadIterator(ActivityStepDef.ACTIVITYSTEP_DEF,
+		return queryWithAddOns(ActivityStepDef.ACTIVITYSTEP_DEF,
 			ActivityStep.getInternalDefaultLoadFields(),
 			fields,
 			sWhereClause,
@@ -905,7 +905,7 @@ public class WBS extends WBSHierarchyBusinessObject
 		String sOrderBy)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		return loadIterator(ActivityExpenseDef.ACTIVITYEXPENSE_DEF,
+		return queryWithAddOns(ActivityExpenseDef.ACTIVITYEXPENSE_DEF,
 			ActivityExpense.getInternalDefaultLoadFields(),
 			fields,
 			sWhereClause,
@@ -923,7 +923,7 @@ public class WBS extends WBSHierarchyBusinessObject
 		String sOrderBy)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		return loadIterator(AssignmentDef.ASSIGNMENT_DEF,
+		return queryWithAddOns(AssignmentDef.ASSIGNMENT_DEF,
 			ResourceAssignment.getInternalDefaultLoadFields(),
 			fields,
 			sWhereClause,
@@ -940,7 +940,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	{
 		// Only ObjectId is passed, as WBSObjectId. The same single-key pairing is used by the
 		// threshold creators below.
-		return createChildObject(projectestimate,
+		return createWithAddOns(projectestimate,
 			ProjectEstimate.getRequiredCreateFields(),
 			new String[] {"ObjectId"},
 			new String[] {"WBSObjectId"});
@@ -949,7 +949,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	public ObjectId[] createProjectEstimates(ProjectEstimate[] projectestimates)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		return createChildObjects(projectestimates,
+		return createObjectsWithAddOns(projectestimates,
 			ProjectEstimate.getRequiredCreateFields(),
 			new String[] {"ObjectId"},
 			new String[] {"WBSObjectId"});
@@ -961,7 +961,7 @@ public class WBS extends WBSHierarchyBusinessObject
 		String sOrderBy)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		return loadIterator(EstimateHistoryDef.ESTIMATEHISTORY_DEF,
+		return queryWithAddOns(EstimateHistoryDef.ESTIMATEHISTORY_DEF,
 			ProjectEstimate.getInternalDefaultLoadFields(),
 			fields,
 			sWhereClause,
@@ -990,7 +990,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	public ObjectId createProjectThreshold(ProjectThreshold projectthreshold)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		return createChildObject(projectthreshold,
+		return createWithAddOns(projectthreshold,
 			ProjectThreshold.getRequiredCreateFields(),
 			new String[] {"ObjectId"},
 			new String[] {"WBSObjectId"});
@@ -999,7 +999,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	public ObjectId[] createProjectThresholds(ProjectThreshold[] projectthresholds)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		return createChildObjects(projectthresholds,
+		return createObjectsWithAddOns(projectthresholds,
 			ProjectThreshold.getRequiredCreateFields(),
 			new String[] {"ObjectId"},
 			new String[] {"WBSObjectId"});
@@ -1011,7 +1011,7 @@ public class WBS extends WBSHierarchyBusinessObject
 		String sOrderBy)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		return loadIterator(ProjectThresholdDef.PROJECTTHRESHOLD_DEF,
+		return queryWithAddOns(ProjectThresholdDef.PROJECTTHRESHOLD_DEF,
 			ProjectThreshold.getInternalDefaultLoadFields(),
 			fields,
 			sWhereClause,
@@ -1043,7 +1043,7 @@ public class WBS extends WBSHierarchyBusinessObject
 		String sOrderBy)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		return loadIterator(ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF,
+		return queryWithAddOns(ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF,
 			ActivityPeriodActual.getInternalDefaultLoadFields(),
 			fields,
 			sWhereClause,
@@ -1061,7 +1061,7 @@ public class WBS extends WBSHierarchyBusinessObject
 		String sOrderBy)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		return loadIterator(AssignmentPeriodActualDef.ASSIGNMENTPERIODACTUAL_DEF,
+		return queryWithAddOns(AssignmentPeriodActualDef.ASSIGNMENTPERIODACTUAL_DEF,
 			ResourceAssignmentPeriodActual.getInternalDefaultLoadFields(),
 			fields,
 			sWhereClause,
@@ -1079,7 +1079,7 @@ public class WBS extends WBSHierarchyBusinessObject
 		String sOrderBy)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		return loadIterator(ActivityActivityCodeDef.ACTIVITYACTIVITYCODE_DEF,
+		return queryWithAddOns(ActivityActivityCodeDef.ACTIVITYACTIVITYCODE_DEF,
 			ActivityCodeAssignment.getInternalDefaultLoadFields(),
 			fields,
 			sWhereClause,
@@ -1112,7 +1112,7 @@ public class WBS extends WBSHierarchyBusinessObject
 			extendedWhereClause.append(")");
 			// UDF values are keyed by ForeignObjectId rather than a WBS-named column, so this
 			// WBS's ObjectId is matched against that field.
-			return loadIterator(UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF,
+			return queryWithAddOns(UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF,
 				UDFValue.getInternalDefaultLoadFields(),
 				fields,
 				extendedWhereClause.toString(),
@@ -1125,7 +1125,7 @@ public class WBS extends WBSHierarchyBusinessObject
 		}
 		else
 		{
-			return loadIterator(UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF,
+			return queryWithAddOns(UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF,
 				UDFValue.getInternalDefaultLoadFields(),
 				fields,
 				sTypeClause,
@@ -1277,7 +1277,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	public String getName()
 	throws BusinessObjectException
 	{
-		return getStringValue(6);
+		return getFieldStringValue(6);
 	}
 
 	public void setName(String name)
@@ -1303,7 +1303,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	public String getCode()
 	throws BusinessObjectException
 	{
-		return getStringValue(7);
+		return getFieldStringValue(7);
 	}
 
 	public void setCode(String code)
@@ -1322,7 +1322,7 @@ public class WBS extends WBSHierarchyBusinessObject
 		// The fixed 20-character cap is checked first. After it comes the limit read from the
 		// MaxWBSCodeLength field, so a code can pass the first test and still fail this one. For
 		// example, with a limit of 10, a 15-character code is rejected here.
-		if (code.length() > this.getIntValue("MaxWBSCodeLength"))
+		if (code.length() > this.getFieldIdValue("MaxWBSCodeLength"))
 		{
 			throw new InvalidValueException("Field \"Code\" in WBS may not be set to " +
 			"a length that exceeds the limit defined in GlobalPreferences.");
@@ -1340,7 +1340,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	public String getProjectId()
 	throws BusinessObjectException
 	{
-		return getStringValue(8);
+		return getFieldStringValue(8);
 	}
 
 	public ObjectId getOBSObjectId()
@@ -1363,7 +1363,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	public String getOBSName()
 	throws BusinessObjectException
 	{
-		return getStringValue(10);
+		return getFieldStringValue(10);
 	}
 
 	public ObjectId getWBSCategoryObjectId()
@@ -1382,7 +1382,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	public int getSequenceNumber()
 	throws BusinessObjectException
 	{
-		return getIntValue(12);
+		return getFieldIdValue(12);
 	}
 
 	public void setSequenceNumber(int sequenceNumber)
@@ -1438,7 +1438,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	throws BusinessObjectException
 	{
 		ProjectStatus projectStatus = ProjectStatus.getProjectStatus(
-			getStringValue(16));
+			getFieldStringValue(16));
 		// A stored status that is missing or maps to ProjectStatus.NULL is reported as "WS_Open".
 		// A WBS with no status value therefore reads as open, and the setter below refuses to
 		// write NULL back.
@@ -1573,7 +1573,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	{
 		// No default is applied, unlike getStatus. The result is whatever the enum lookup returns
 		// for the stored string, including for null.
-		String sType = getStringValue(29);
+		String sType = getFieldStringValue(29);
 		EarnedValueComputeType type = EarnedValueComputeType.getEarnedValueComputeType(sType);
 		return type;
 	}
@@ -1588,7 +1588,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	public EarnedValueETCComputeType getEarnedValueETCComputeType()
 	throws BusinessObjectException
 	{
-		String sType = getStringValue(30);
+		String sType = getFieldStringValue(30);
 		EarnedValueETCComputeType type = EarnedValueETCComputeType.getEarnedValueETCComputeType(sType);
 		return type;
 	}
@@ -2126,43 +2126,43 @@ public class WBS extends WBSHierarchyBusinessObject
 	public int getSummaryActivityCount()
 	throws BusinessObjectException
 	{
-		return getIntValue(120);
+		return getFieldIdValue(120);
 	}
 
 	public int getSummaryCompletedActivityCount()
 	throws BusinessObjectException
 	{
-		return getIntValue(121);
+		return getFieldIdValue(121);
 	}
 
 	public int getSummaryInProgressActivityCount()
 	throws BusinessObjectException
 	{
-		return getIntValue(122);
+		return getFieldIdValue(122);
 	}
 
 	public int getSummaryNotStartedActivityCount()
 	throws BusinessObjectException
 	{
-		return getIntValue(123);
+		return getFieldIdValue(123);
 	}
 
 	public int getSummaryBaselineCompletedActivityCount()
 	throws BusinessObjectException
 	{
-		return getIntValue(124);
+		return getFieldIdValue(124);
 	}
 
 	public int getSummaryBaselineInProgressActivityCount()
 	throws BusinessObjectException
 	{
-		return getIntValue(125);
+		return getFieldIdValue(125);
 	}
 
 	public int getSummaryBaselineNotStartedActivityCount()
 	throws BusinessObjectException
 	{
-		return getIntValue(126);
+		return getFieldIdValue(126);
 	}
 
 	public Cost getSummaryAtCompletionLaborCost()
@@ -2343,13 +2343,13 @@ public class WBS extends WBSHierarchyBusinessObject
 	public String getCreateUser()
 	throws BusinessObjectException
 	{
-		return getStringValue(168);
+		return getFieldStringValue(168);
 	}
 
 	public String getLastUpdateUser()
 	throws BusinessObjectException
 	{
-		return getStringValue(169);
+		return getFieldStringValue(169);
 	}
 
 	public Percent getSummaryMaterialCostPercentComplete()

@@ -191,7 +191,7 @@ public class WBSCategory extends BusinessObject {
             throws ServerException, NetworkException, BusinessObjectException {
         // Joins this category's ObjectId to the WBS field WBSCategoryObjectId. The two name arrays
         // are positional pairs, so they must keep equal length and matching order.
-        return loadRelated(WBSDef.WBS_DEF,
+        return queryWithAddOns(WBSDef.WBS_DEF,
                 WBS.getInternalDefaultLoadFields(), fields, whereClause, orderByFields,
                 new String[]{"ObjectId"}, new String[]{"WBSCategoryObjectId"}, WBS.getInternalAllFieldsSet(), null, null);
     }
@@ -207,7 +207,7 @@ public class WBSCategory extends BusinessObject {
         // Indexes are positions in this object's field storage: ObjectId 0, Name 1, SequenceNumber
         // 2, audit fields 3 to 6. A getter and a setter for the same field must use the same
         // index.
-        return getObjectIdField(0);
+        return getObjectId4(0);
     }
 
     // Field ObjectId is of type ObjectId
@@ -226,7 +226,7 @@ public class WBSCategory extends BusinessObject {
     // Field Name is of type java.lang.String
     public String getName()
             throws BusinessObjectException {
-        return getStringField(1);
+        return getFieldStringValue(1);
     }
 
     // Field Name is of type java.lang.String
@@ -256,7 +256,7 @@ public class WBSCategory extends BusinessObject {
     // Field SequenceNumber is of type int
     public int getSequenceNumber()
             throws BusinessObjectException {
-        return getIntField(2);
+        return getFieldIdValue(2);
     }
 
     // Field SequenceNumber is of type int
@@ -270,25 +270,25 @@ public class WBSCategory extends BusinessObject {
     public java.util.Date getCreateDate()
             throws BusinessObjectException {
         // The four audit fields have getters only and are absent from writableFieldNames.
-        return getDateField(3);
+        return getDate2(3);
     }
 
     // Field LastUpdateDate is of type java.util.Date
     public java.util.Date getLastUpdateDate()
             throws BusinessObjectException {
-        return getDateField(4);
+        return getDate2(4);
     }
 
     // Field CreateUser is of type java.lang.String
     public String getCreateUser()
             throws BusinessObjectException {
-        return getStringField(5);
+        return getFieldStringValue(5);
     }
 
     // Field LastUpdateUser is of type java.lang.String
     public String getLastUpdateUser()
             throws BusinessObjectException {
-        return getStringField(6);
+        return getFieldStringValue(6);
     }
 
     //////////////////////////////////////////////////

@@ -193,7 +193,7 @@ public class WBSMilestone extends BusinessObject {
             throws ServerException, NetworkException, BusinessObjectException {
         // Joins this milestone's ProjectObjectId to the Project's ObjectId. The source and target
         // name arrays are positional pairs, and no where or order clause is applied.
-        BOIterator<Project> boi = loadRelated(ProjectDef.PROJECT_DEF,
+        BOIterator<Project> boi = queryWithAddOns(ProjectDef.PROJECT_DEF,
                 Project.getInternalDefaultLoadFields(), fields, null, null,
                 new String[]{"ProjectObjectId"}, new String[]{"ObjectId"},
                 Project.getInternalAllFieldsSet(), null, null);
@@ -212,7 +212,7 @@ public class WBSMilestone extends BusinessObject {
     public WBS loadWBS(java.lang.String[] fields)
             throws ServerException, NetworkException, BusinessObjectException {
         // Same pattern as loadProject, joining WBSObjectId to the WBS's ObjectId.
-        BOIterator<WBS> boi = loadRelated(WBSDef.WBS_DEF,
+        BOIterator<WBS> boi = queryWithAddOns(WBSDef.WBS_DEF,
                 WBS.getInternalDefaultLoadFields(), fields, null, null,
                 new String[]{"WBSObjectId"}, new String[]{"ObjectId"},
                 WBS.getInternalAllFieldsSet(), null, null);
@@ -232,7 +232,7 @@ public class WBSMilestone extends BusinessObject {
         // Field positions: ObjectId 0, WBSObjectId 1, WBSCode 2, WBSName 3, ProjectObjectId 4,
         // ProjectId 5, Weight 6, IsCompleted 7, Name 8, SequenceNumber 9, audit fields 10 to 13,
         // IsBaseline 14. A getter and a setter for one field must share its position.
-        return getObjectIdField(0);
+        return getObjectId4(0);
     }
 
     // Field ObjectId is of type ObjectId
@@ -251,7 +251,7 @@ public class WBSMilestone extends BusinessObject {
     // Field WBSObjectId is of type ObjectId
     public ObjectId getWBSObjectId()
             throws BusinessObjectException {
-        return getObjectIdField(1);
+        return getObjectId4(1);
     }
 
     // Field WBSObjectId is of type ObjectId
@@ -266,19 +266,19 @@ public class WBSMilestone extends BusinessObject {
             throws BusinessObjectException {
         // WBSCode, WBSName and ProjectId are read-only here: they have no setter and are not in
         // writableFieldNames.
-        return getStringField(2);
+        return getFieldStringValue(2);
     }
 
     // Field WBSName is of type java.lang.String
     public String getWBSName()
             throws BusinessObjectException {
-        return getStringField(3);
+        return getFieldStringValue(3);
     }
 
     // Field ProjectObjectId is of type ObjectId
     public ObjectId getProjectObjectId()
             throws BusinessObjectException {
-        return getObjectIdField(4);
+        return getObjectId4(4);
     }
 
     // Field ProjectObjectId is of type ObjectId
@@ -296,7 +296,7 @@ public class WBSMilestone extends BusinessObject {
     // Field ProjectId is of type java.lang.String
     public String getProjectId()
             throws BusinessObjectException {
-        return getStringField(5);
+        return getFieldStringValue(5);
     }
 
     // Field Weight is of type double
@@ -327,7 +327,7 @@ public class WBSMilestone extends BusinessObject {
     // Field Name is of type java.lang.String
     public String getName()
             throws BusinessObjectException {
-        return getStringField(8);
+        return getFieldStringValue(8);
     }
 
     // Field Name is of type java.lang.String
@@ -357,7 +357,7 @@ public class WBSMilestone extends BusinessObject {
     // Field SequenceNumber is of type int
     public int getSequenceNumber()
             throws BusinessObjectException {
-        return getIntField(9);
+        return getFieldIdValue(9);
     }
 
     // Field SequenceNumber is of type int
@@ -372,25 +372,25 @@ public class WBSMilestone extends BusinessObject {
             throws BusinessObjectException {
         // The audit fields and IsBaseline have getters only and are absent from
         // writableFieldNames.
-        return getDateField(10);
+        return getDate2(10);
     }
 
     // Field LastUpdateDate is of type java.util.Date
     public java.util.Date getLastUpdateDate()
             throws BusinessObjectException {
-        return getDateField(11);
+        return getDate2(11);
     }
 
     // Field CreateUser is of type java.lang.String
     public String getCreateUser()
             throws BusinessObjectException {
-        return getStringField(12);
+        return getFieldStringValue(12);
     }
 
     // Field LastUpdateUser is of type java.lang.String
     public String getLastUpdateUser()
             throws BusinessObjectException {
-        return getStringField(13);
+        return getFieldStringValue(13);
     }
 
     // Field IsBaseline is of type boolean

@@ -92,17 +92,17 @@ class PlaceholderBOHelper extends BOHelperImpl implements InternalBOHelper
 			NetworkException, BusinessObjectException {}
 
 	@Override
-	public ObjectId[] createWithOptions(Session session, List bos,
+	public ObjectId[] createInternal(Session session, List bos,
 			PRequestOptions rSpec, RemoteTXId txId) throws ServerException,
 			NetworkException, BusinessObjectException { return null; }
 
 	@Override
-	public void deleteWithOptions(Session session, List bos,
+	public void deleteInternal(Session session, List bos,
 			PRequestOptions rSpec, RemoteTXId txId) throws ServerException,
 			NetworkException, BusinessObjectException {}
 
 	@Override
-	public void updateWithOptions(Session session, List bos,
+	public void updateInternal(Session session, List bos,
 			PRequestOptions rSpec, RemoteTXId txId) throws ServerException,
 			NetworkException, BusinessObjectException {}
 

@@ -365,7 +365,6 @@ public class CommitPageDataDef implements InteractorPageDef
         return m_validatorMap;
     }
 
-    @Override
     public final String getId()
     {
         return m_id;

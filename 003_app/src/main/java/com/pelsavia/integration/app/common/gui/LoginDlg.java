@@ -60,7 +60,7 @@ public class LoginDlg extends JDialog {
     public LoginDlg() throws HeadlessException {
         // The owner comes from the application context, so that context must already hold the main
         // frame before this dialog is built.
-        super(AppContextHolder.getInstance().getMainFrame());
+        super(AppContextHolder.getInstance().getApplicationFrame());
 
         // Databases are loaded before configure() because populateDatabases() reads the array. If
         // loading fails, the error is shown and the array stays null, so populateDatabases() then
@@ -74,7 +74,7 @@ public class LoginDlg extends JDialog {
      * Constructs a new LoginDlg with the login name and password filled in.
      */
     public LoginDlg(String login, String password) throws HeadlessException {
-        super(AppContextHolder.getInstance().getMainFrame());
+        super(AppContextHolder.getInstance().getApplicationFrame());
 
         loadDatabases();
 
@@ -141,9 +141,9 @@ public class LoginDlg extends JDialog {
                         .getLocalString("button.help", "Help")}; //$NON-NLS-1$ //$NON-NLS-2$
 
         String[] icons = new String[]{
-                AppContextHolder.getInstance().getImagePath() + "/ok.gif", //$NON-NLS-1$
-                AppContextHolder.getInstance().getImagePath() + "/cancel.gif", //$NON-NLS-1$
-                AppContextHolder.getInstance().getImagePath() + "/help.gif"}; //$NON-NLS-1$
+                AppContextHolder.getInstance().getImagesLocation() + "/ok.gif", //$NON-NLS-1$
+                AppContextHolder.getInstance().getImagesLocation() + "/cancel.gif", //$NON-NLS-1$
+                AppContextHolder.getInstance().getImagesLocation() + "/help.gif"}; //$NON-NLS-1$
 
         AbstractAction[] actions = new AbstractAction[]{new okButtonAction(), new cancelButtonAction(),
                 new helpButtonAction()};
@@ -179,7 +179,7 @@ public class LoginDlg extends JDialog {
         panel.setLayout(new GridLayout(5, 1, 5, 5));
 
         StyledButton okButton = new StyledButton(AppContextHolder.getInstance().getLocalizer().getLocalString(
-                "login.button.ok", "OK"), new ImageIcon(AppContextHolder.getInstance().getImagePath() //$NON-NLS-1$ //$NON-NLS-2$
+                "login.button.ok", "OK"), new ImageIcon(AppContextHolder.getInstance().getImagesLocation() //$NON-NLS-1$ //$NON-NLS-2$
                 + "/ok.gif")); //$NON-NLS-1$
         okButton.setHorizontalAlignment(SwingConstants.LEFT);
         okButton.setIconTextGap(5);
@@ -187,13 +187,13 @@ public class LoginDlg extends JDialog {
 
         StyledButton cancelButton = new StyledButton(AppContextHolder.getInstance().getLocalizer().getLocalString(
                 "login.button.cancel", "Cancel"), //$NON-NLS-1$ //$NON-NLS-2$
-                new ImageIcon(AppContextHolder.getInstance().getImagePath() + "/cancel.gif")); //$NON-NLS-1$
+                new ImageIcon(AppContextHolder.getInstance().getImagesLocation() + "/cancel.gif")); //$NON-NLS-1$
         cancelButton.setHorizontalAlignment(SwingConstants.LEFT);
         cancelButton.setIconTextGap(5);
         panel.add(cancelButton);
 
         StyledButton helpButton = new StyledButton(AppContextHolder.getInstance().getLocalizer().getLocalString(
-                "login.button.help", "Help"), new ImageIcon(AppContextHolder.getInstance().getImagePath() //$NON-NLS-1$ //$NON-NLS-2$
+                "login.button.help", "Help"), new ImageIcon(AppContextHolder.getInstance().getImagesLocation() //$NON-NLS-1$ //$NON-NLS-2$
                 + "/help.gif")); //$NON-NLS-1$
         helpButton.setHorizontalAlignment(SwingConstants.LEFT);
         helpButton.setIconTextGap(5);
@@ -293,7 +293,7 @@ public class LoginDlg extends JDialog {
             AppContextHolder.getInstance()
                     .login(login, password, databases[selectedIndex].getDatabaseId());
             AppContextHolder.getInstance()
-                    .setDatabaseName(databaseCombo.getSelectedItem().toString());
+                    .setSelectedDataBaseName(databaseCombo.getSelectedItem().toString());
 
             // The owner frame and this dialog are disposed only on success. On every failure the
             // dialog stays open for another try.
@@ -360,7 +360,7 @@ public class LoginDlg extends JDialog {
                     // Names are compared without regard to case. The first match wins.
                     if (database.equalsIgnoreCase(sid)) {
                         databaseId = databases[i].getDatabaseId();
-                        AppContextHolder.getInstance().setDatabaseName(sid);
+                        AppContextHolder.getInstance().setSelectedDataBaseName(sid);
                         connected = true;
                         break;
                     }
@@ -369,7 +369,7 @@ public class LoginDlg extends JDialog {
                 // still logs in when only one database exists.
                 if (!connected && databases.length == 1) {
                     databaseId = databases[0].getDatabaseId();
-                    AppContextHolder.getInstance().setDatabaseName(databases[0].getDatabaseName());
+                    AppContextHolder.getInstance().setSelectedDataBaseName(databases[0].getDatabaseName());
                     connected = true;
                 }
             }

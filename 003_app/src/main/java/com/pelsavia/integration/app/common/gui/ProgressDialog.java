@@ -33,10 +33,10 @@ public class ProgressDialog extends JDialog {
      * Constructs a new ProgressDialog.
      */
     public ProgressDialog() throws HeadlessException {
-        super(AppContextHolder.getInstance().getMainFrame());
+        super(AppContextHolder.getInstance().getApplicationFrame());
 
         // The owner is the main frame, but the dialog is centred on the parent component instead.
-        configure(AppContextHolder.getInstance().getParentComponent());
+        configure(AppContextHolder.getInstance().getApplicationDialog());
 
         // The wait cursor is shown from construction until dispose() resets it.
         setCursor(new Cursor(Cursor.WAIT_CURSOR));

@@ -50,7 +50,7 @@ public class WBSDeletedComparator extends AddedComparison
     childFieldsByType.put("Project", new String[0]);
     childFieldsByType.put("WBS", new String[0]);
     comparedFieldsByType.put("Project", new String[0]);
-    // Code is listed first; fillDetailValues walks these names in order and treats "Code"
+    // Code is listed first; collectDetailValues walks these names in order and treats "Code"
     // specially.
     comparedFieldsByType.put("WBS", new String[] { "Code", "Name" });
     allFieldsByType.put("Project", new String[] { "Id", "Name" });
@@ -181,12 +181,12 @@ public class WBSDeletedComparator extends AddedComparison
    * 
   **/
   @Override
-  protected void fillDetailValues(BusinessObject bo, String typeName) throws PrimaveraException
+  protected void collectDetailValues(BusinessObject bo, String typeName) throws PrimaveraException
   {      //Have to handle code as a special case
     // Any type other than WBS, in any letter case, takes the inherited handling.
     if (typeName.equalsIgnoreCase("WBS") == false)
     {
-      super.fillDetailValues(bo, typeName);
+      super.collectDetailValues(bo, typeName);
       return; //early return
     }
     

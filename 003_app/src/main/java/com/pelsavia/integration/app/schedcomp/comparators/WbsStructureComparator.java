@@ -142,8 +142,8 @@ public class WbsStructureComparator extends MapComparison {
             if (fields[i].equalsIgnoreCase("Code")) {
                 // Code and parentCode come from currentKey, not from obj, so the full path is
                 // built from the matched key.
-                String code = currentKey.get("Code");
-                String pCode = currentKey.get("parentCode");
+                String code = currentKey.getValue("Code");
+                String pCode = currentKey.getValue("parentCode");
                 // A null or empty parent code means a top-level node, so no separator is added.
                 // With parent "A.1", separator "." and code "2", the result is "A.1.2", provided
                 // formatValue leaves both parts unchanged.

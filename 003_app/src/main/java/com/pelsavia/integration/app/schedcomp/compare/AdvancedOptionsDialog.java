@@ -57,7 +57,7 @@ public class AdvancedOptionsDialog
    */
   public AdvancedOptionsDialog(ComparisonOptions settings)
     throws HeadlessException {
-    super(AppContextHolder.getInstance().getMainFrame());
+    super(AppContextHolder.getInstance().getApplicationFrame());
     try {
       // Must run before loadSettings, which sets the checkboxes that initUi creates.
       initUi();
@@ -128,13 +128,13 @@ public class AdvancedOptionsDialog
     buttonPanel.setLayout(new GridLayout(7, 1, 5, 5));
 
     String label = AppContextHolder.getInstance().getLocalizer().getLocalString("button.ok", "OK");
-    SansSerifButton okButton = new SansSerifButton(label, new ImageIcon(AppContextHolder.getInstance().getImageDirectory() + "/ok.gif"));
+    SansSerifButton okButton = new SansSerifButton(label, new ImageIcon(AppContextHolder.getInstance().getImagesLocation() + "/ok.gif"));
     okButton.setHorizontalAlignment(SwingConstants.LEFT);
     okButton.setIconTextGap(5);
     buttonPanel.add(okButton);
 
     label = AppContextHolder.getInstance().getLocalizer().getLocalString("button.close", "Close");
-    SansSerifButton closeButton = new SansSerifButton(label, new ImageIcon(AppContextHolder.getInstance().getImageDirectory() + "/cancel.gif"));
+    SansSerifButton closeButton = new SansSerifButton(label, new ImageIcon(AppContextHolder.getInstance().getImagesLocation() + "/cancel.gif"));
     closeButton.setHorizontalAlignment(SwingConstants.LEFT);
     closeButton.setIconTextGap(5);
     buttonPanel.add(closeButton);

@@ -86,8 +86,8 @@ public class CompareDialog extends JDialog {
 	 */
 	public CompareDialog(String sourceId) throws HeadlessException {
 
-		super(AppContextHolder.getInstance().getDialogOwner());
-		AppContextHolder.getInstance().registerDialog(this);
+		super(AppContextHolder.getInstance().getApplicationFrame());
+		AppContextHolder.getInstance().setApplicationDialog(this);
 		advancedDialog = new CompareOptionsDialog(reportSettings);
 		this.sourceId = sourceId;
 
@@ -113,16 +113,16 @@ public class CompareDialog extends JDialog {
 	private void buildButtons() {
 		List buttonSpecs = new ArrayList();
 		buttonSpecs.add(ButtonPanel.createSpec(AppContextHolder.getInstance().getLocalizer().getLocalString("button.close", "Close"),  
-							AppContextHolder.getInstance().getImageDirectory()
+							AppContextHolder.getInstance().getImagesLocation()
 									+ "/close.gif", 114, 28, new CloseAction()));
 		buttonSpecs.add(ButtonPanel.createSpec(AppContextHolder.getInstance().getLocalizer().getLocalString("button.compare", "Compare"),
-				AppContextHolder.getInstance().getImageDirectory()
+				AppContextHolder.getInstance().getImagesLocation()
 						+ "/compare.gif", 114, 28, new CompareAction()));
 		buttonSpecs.add(ButtonPanel.createSpec(AppContextHolder.getInstance().getLocalizer().getLocalString("button.advanced", "Advanced") + "...", 
-				AppContextHolder.getInstance().getImageDirectory()
+				AppContextHolder.getInstance().getImagesLocation()
 						+ "/Advanced.gif", 114, 28, new AdvancedAction()));
 		buttonSpecs.add(ButtonPanel.createSpec(AppContextHolder.getInstance().getLocalizer().getLocalString("button.help", "Help"), 
-				AppContextHolder.getInstance().getImageDirectory()
+				AppContextHolder.getInstance().getImagesLocation()
 						+ "/help.gif", 114, 28, new HelpAction()));
 		JPanel buttonPanel = ButtonPanel.createPanel(
 				buttonSpecs, 135, getHeight(), new Color(169, 168, 161), true);
@@ -142,7 +142,7 @@ private void buildSideButtons() {
 	btnPanel.setLayout(new GridLayout(9, 1, 5, 5));
 	
 	SansSerifButton closeBtn = new SansSerifButton(AppContextHolder.getInstance().getLocalizer().getLocalString(
-	"button.close", "Close"), new ImageIcon(AppContextHolder.getInstance().getImageDirectory()
+	"button.close", "Close"), new ImageIcon(AppContextHolder.getInstance().getImagesLocation()
 					+ "/close.gif"));
 	closeBtn.setHorizontalAlignment(SwingConstants.LEFT);
 	closeBtn.setIconTextGap(5);
@@ -150,20 +150,20 @@ private void buildSideButtons() {
 	
 	SansSerifButton compareBtn = new SansSerifButton(AppContextHolder.getInstance().getLocalizer()
 	.getLocalString("button.compare", "Compare"), new ImageIcon(AppContextHolder.getInstance()
-			.getImageDirectory() + "/compare.gif"));
+			.getImagesLocation() + "/compare.gif"));
 	compareBtn.setHorizontalAlignment(SwingConstants.LEFT);
 	compareBtn.setIconTextGap(5);
 	btnPanel.add(compareBtn);
 	
 	SansSerifButton advancedBtn = new SansSerifButton(AppContextHolder.getInstance().getLocalizer()
 	.getLocalString("button.advanced", "Advanced"), new ImageIcon(AppContextHolder.getInstance()
-			.getImageDirectory() + "/advanced.gif"));
+			.getImagesLocation() + "/advanced.gif"));
 	advancedBtn.setHorizontalAlignment(SwingConstants.LEFT);
 	advancedBtn.setIconTextGap(5);
 	btnPanel.add(advancedBtn);
 	
 	SansSerifButton helpBtn = new SansSerifButton(AppContextHolder.getInstance().getLocalizer().getLocalString(
-	"button.help", "Help"), new ImageIcon(AppContextHolder.getInstance().getImageDirectory() + "/help.gif"));
+	"button.help", "Help"), new ImageIcon(AppContextHolder.getInstance().getImagesLocation() + "/help.gif"));
 	helpBtn.setHorizontalAlignment(SwingConstants.LEFT);
 	helpBtn.setIconTextGap(5);
 	btnPanel.add(helpBtn);	
@@ -417,9 +417,9 @@ private void buildSideButtons() {
 	 */
 	private String getSettingsPath(){
 		StringBuffer buffer = new StringBuffer();
-		buffer.append(AppContextHolder.getInstance().getUserDirectory());
+		buffer.append(AppContextHolder.getInstance().getAppDataLocation());
 		buffer.append("/");
-		buffer.append(AppContextHolder.getInstance().getSettingsFileName());
+		buffer.append(AppContextHolder.getInstance().getApplicationName());
 		buffer.append(".");
 		buffer.append(AppContextHolder.getInstance().getSettingsFileExtension());
 		return buffer.toString();
@@ -475,26 +475,26 @@ private void buildSideButtons() {
   * same source id.
   */
  private void showPreferences(){		
-		guiOptionsDialog.setLocationRelativeTo(AppContextHolder.getInstance().getMainFrame());
+		guiOptionsDialog.setLocationRelativeTo(AppContextHolder.getInstance().getApplicationFrame());
 		guiOptionsDialog.setVisible(true);
 
 		if (guiOptionsDialog.isConfirmed()) {			
 			this.dispose();
 			
 			Font selectedFont = guiOptionsDialog.getSelectedFont();
-			AppContextHolder.getInstance().applyFont(selectedFont);
+			AppContextHolder.getInstance().setGuiFont(selectedFont);
 			// apply brand to application context
 			String selectedBrand = guiOptionsDialog.getSelectedBrand();
 			String selectedCountry = guiOptionsDialog.getCountryCode();
 			String selectedLanguage = guiOptionsDialog.getLanguageCode();
-			AppContextHolder.getInstance().applyLocale(selectedCountry, selectedLanguage, selectedBrand);
+			AppContextHolder.getInstance().setLanguage(selectedCountry, selectedLanguage, selectedBrand);
 			
 			if (guiOptionsDialog.isWindowsSelected())
-				AppContextHolder.getInstance().applyLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+				AppContextHolder.getInstance().setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
 			else if (guiOptionsDialog.isMetalSelected())
-				AppContextHolder.getInstance().applyLookAndFeel("javax.swing.plaf.metal.MetalLookAndFeel");
+				AppContextHolder.getInstance().setLookAndFeel("javax.swing.plaf.metal.MetalLookAndFeel");
 			else if (guiOptionsDialog.isMetalSelected())
-				AppContextHolder.getInstance().applyLookAndFeel("com.sun.java.swing.plaf.gtk.GTKLookAndFeel");
+				AppContextHolder.getInstance().setLookAndFeel("com.sun.java.swing.plaf.gtk.GTKLookAndFeel");
 
 			CompareDialog compareDialog = new CompareDialog(sourceId);
 			compareDialog.setVisible(true);
@@ -667,7 +667,7 @@ private void buildSideButtons() {
 			StringBuffer buffer = new StringBuffer();
 			buffer.append(AppContextHolder.getInstance().getLocalizer().getFormattedLocalString(
 			"txt.documentationhelp", "Please refer to the {0} Reference Manual" +
-			" for more information.", AppContextHolder.getInstance().getProductName()));
+			" for more information.", AppContextHolder.getInstance().getApplicationName()));
 			
 			JOptionPane.showMessageDialog(CompareDialog.this,
 					buffer.toString(), AppContextHolder.getInstance().getLocalizer().getLocalString(
@@ -704,7 +704,7 @@ private void buildSideButtons() {
 			buffer.append(AppContextHolder.getInstance().getLocalizer().getLocalString(
 			"txt.invalidfile", "\nis not a valid file. Please select" +
 			" a different output file."));
-			JOptionPane.showMessageDialog(AppContextHolder.getInstance().getMainFrame(),
+			JOptionPane.showMessageDialog(AppContextHolder.getInstance().getApplicationFrame(),
 					buffer,
 					AppContextHolder.getInstance().getLocalizer().getLocalString(
 							"title.invalidfile", "Primavera Claim Digger"),
@@ -723,7 +723,7 @@ private void buildSideButtons() {
 				buffer.append(AppContextHolder.getInstance().getLocalizer().getLocalString(
 				"txt.readonly", "\ncannot be written to. Please select" +
 				" a different output file."));
-				JOptionPane.showMessageDialog(AppContextHolder.getInstance().getMainFrame(),
+				JOptionPane.showMessageDialog(AppContextHolder.getInstance().getApplicationFrame(),
 						buffer,
 						AppContextHolder.getInstance().getLocalizer().getLocalString(
 						"title.readonly", "Primavera Claim Digger"),
@@ -738,7 +738,7 @@ private void buildSideButtons() {
 				buffer.append(" ");
 				buffer.append(AppContextHolder.getInstance().getLocalizer().getLocalString(
 				     "txt.fileexistsmessagepost", "already exists. Do you want to overwrite?"));				
-				int result = JOptionPane.showConfirmDialog(AppContextHolder.getInstance().getMainFrame(), buffer, 
+				int result = JOptionPane.showConfirmDialog(AppContextHolder.getInstance().getApplicationFrame(), buffer, 
 						AppContextHolder.getInstance().getLocalizer().getLocalString(
 								"title.fileexists", "Primavera Claim Digger"), 
 								JOptionPane.YES_NO_OPTION );
@@ -758,7 +758,7 @@ private void buildSideButtons() {
 						"txt.locked", "\nis not a accessible, the file may" +
 						" be locked by another application.\nPlease select a different" +
 						" output file."));
-						JOptionPane.showMessageDialog(AppContextHolder.getInstance().getMainFrame(),
+						JOptionPane.showMessageDialog(AppContextHolder.getInstance().getApplicationFrame(),
 								error,
 								AppContextHolder.getInstance().getLocalizer().getLocalString(
 										"title.locked", "Primavera Claim Digger"),
@@ -788,7 +788,7 @@ private void buildSideButtons() {
 					buffer.append(AppContextHolder.getInstance().getLocalizer().getLocalString(
 					"txt.invalidfile", "is not a valid file. Please select" +
 					" a different output file."));
-					JOptionPane.showMessageDialog(AppContextHolder.getInstance().getMainFrame(),
+					JOptionPane.showMessageDialog(AppContextHolder.getInstance().getApplicationFrame(),
 							buffer,
 							AppContextHolder.getInstance().getLocalizer().getLocalString(
 									"title.invalidfile", "Primavera Claim Digger"),
@@ -1069,11 +1069,11 @@ private void buildSideButtons() {
 						ReportSettings.setSecondProject(((BaselineProject)baselineProject).getName());
 					
 					// Reload both objects through a refreshed session when the project is not current
-					if( ! AppContextHolder.getInstance().isProjectLoaded(project) ){
+					if( ! AppContextHolder.getInstance().verifyLogin(project) ){
 						// The session is refreshed before reloading, so the objects from the
 						// table, which belong to the old session, are replaced by fresh copies
 						// loaded with only the Id and Name fields.
-						AppContextHolder.getInstance().refreshSession();
+						AppContextHolder.getInstance().relogin();
 						project = Project.load(AppContextHolder.getInstance().getSession(),
 						new String[] {"Id", "Name"}, project.getObjectId());
 						
@@ -1100,13 +1100,13 @@ private void buildSideButtons() {
 			}	
 			
 			// Tell the user where errors logged during execution were saved
-			if( AppContextHolder.getInstance().hasLoggedErrors() )
+			if( AppContextHolder.getInstance().getErrorMessages() )
 			{
 				StringBuffer logNotice = new StringBuffer(AppContextHolder.
 					getInstance().getLocalizer().getLocalString("txt.logsgenerated", 
 					"Errors reported during execution were saved to\n"));
 				logNotice.append(" ");
-				logNotice.append(AppContextHolder.getInstance().getLogFilePath());
+				logNotice.append(AppContextHolder.getInstance().getLogFileName());
 				JOptionPane.showMessageDialog(
 						CompareDialog.this, logNotice, 
 						AppContextHolder.getInstance().getLocalizer().getLocalString(
@@ -1137,7 +1137,7 @@ private void buildSideButtons() {
 						    AppContextHolder.getInstance().getLocalizer().getLocalString(
 						            "title.schedcompapi", "Primavera Claim Digger"), 
 							JOptionPane.INFORMATION_MESSAGE);
-				AppContextHolder.getInstance().logException(e);				
+				AppContextHolder.getInstance().log(e);				
 			}
 		} // if(success...)
 	}

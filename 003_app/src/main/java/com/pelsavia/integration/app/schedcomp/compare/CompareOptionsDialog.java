@@ -4,7 +4,7 @@ import com.pelsavia.integration.app.common.AppContextHolder;
 import com.pelsavia.integration.app.common.gui.ButtonPanel;
 import com.pelsavia.integration.app.schedcomp.CheckBoxOption;
 import com.pelsavia.integration.app.schedcomp.ComparisonOptions;
-import com.pelsavia.integration.app.schedcomp.ComparisonOptionSets;
+import com.pelsavia.integration.app.schedcomp.ComparisonOptions2;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -45,19 +45,19 @@ public class CompareOptionsDialog extends EscapeDialog {
     * Option sets are fetched per dialog instance; each CheckBoxOption carries its own check box,
     * which this dialog places and reads.
     */
-   CheckBoxOption[] projectOptions = ComparisonOptionSets.getProjectOptions();
-   CheckBoxOption[] activityOptions = ComparisonOptionSets.getActivityOptions();
+   CheckBoxOption[] projectOptions = ComparisonOptions2.getProjectOptions();
+   CheckBoxOption[] activityOptions = ComparisonOptions2.getActivityOptions();
 
 
    public CompareOptionsDialog(ComparisonOptions settings) throws HeadlessException {
-      super(AppContextHolder.getInstance().getMainFrame());
+      super(AppContextHolder.getInstance().getApplicationFrame());
 
 
       this.settings = settings;
 
       this.setSize(new Dimension(650, 390));
       this.setTitle(AppContextHolder.getInstance().getLocalizer().getLocalString("title.advancedoptions", "Advanced Project Comparison Options"));
-      this.setLocationRelativeTo(AppContextHolder.getInstance().getMainFrame());
+      this.setLocationRelativeTo(AppContextHolder.getInstance().getApplicationFrame());
       this.setModal(true);
       this.setResizable(false);
       initUi();
@@ -106,7 +106,7 @@ public class CompareOptionsDialog extends EscapeDialog {
 
    private void createButtonPanel() {
       String[] labels = new String[]{AppContextHolder.getInstance().getLocalizer().getLocalString("button.ok", "OK"), AppContextHolder.getInstance().getLocalizer().getLocalString("button.cancel", "Cancel")};
-      String[] iconPaths = new String[]{AppContextHolder.getInstance().getImagePath() + "/ok.gif", AppContextHolder.getInstance().getImagePath() + "/close.gif"};
+      String[] iconPaths = new String[]{AppContextHolder.getInstance().getImagesLocation() + "/ok.gif", AppContextHolder.getInstance().getImagesLocation() + "/close.gif"};
       AbstractAction[] actions = new AbstractAction[]{new OkAction(), new CancelAction()};
       List specs = new ArrayList();
 

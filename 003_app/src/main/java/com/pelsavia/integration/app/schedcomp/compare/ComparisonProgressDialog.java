@@ -27,8 +27,8 @@ public class ComparisonProgressDialog extends JDialog
     /**
      * Loaded once per class from the application image path.
      */
-    private static ImageIcon refreshIcon = new ImageIcon(AppContextHolder.getInstance().getImagePath() + "/Refresh.gif");
-    private static ImageIcon refreshIcon90 = new ImageIcon(AppContextHolder.getInstance().getImagePath() + "/Refresh90.gif");
+    private static ImageIcon refreshIcon = new ImageIcon(AppContextHolder.getInstance().getImagesLocation() + "/Refresh.gif");
+    private static ImageIcon refreshIcon90 = new ImageIcon(AppContextHolder.getInstance().getImagesLocation() + "/Refresh90.gif");
 
     private Container contentPane;
     private JProgressBar progressBar;
@@ -52,11 +52,11 @@ public class ComparisonProgressDialog extends JDialog
    */
   public ComparisonProgressDialog() throws HeadlessException
   {
-      super(AppContextHolder.getInstance().getMainFrame());
+      super(AppContextHolder.getInstance().getApplicationFrame());
 
       setTitle(AppContextHolder.getInstance().getLocalizer().getLocalString("title.comparisonprogress", "Comparison Progress"));
       setResizable(false);
-      setLocationRelativeTo(AppContextHolder.getInstance().getMainFrame());
+      setLocationRelativeTo(AppContextHolder.getInstance().getApplicationFrame());
       setSize(360, 120);
       buildLayout();
 

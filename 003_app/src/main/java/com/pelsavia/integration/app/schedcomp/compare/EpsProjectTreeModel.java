@@ -36,7 +36,7 @@ class EpsProjectTreeModel
     BOHierarchyMap hierarchyMap =
       EpsHierarchyCache.loadHierarchyModal(new String[] {"ObjectId", "Id", "Name"},
                                            ComparisonOptions2.isEnabled() &&
-                                           AppContextHolder.getInstance().isInteractive());
+                                           AppContextHolder.getInstance().isEpsDelayLoaded());
 
     // The root holds a localized string rather than an EpsNode, so the root is handled by the
     // getRootKeys branch in getChild and getChildCount.

@@ -37,11 +37,11 @@ class EpsTreeCellRenderer
     }
   }
 
-  private ImageIcon epsIcon = new ImageIcon(AppContextHolder.getInstance().getImageDirectory() + "/EPS.gif");
+  private ImageIcon epsIcon = new ImageIcon(AppContextHolder.getInstance().getImagesLocation() + "/EPS.gif");
   private ImageIcon projectIcon =
-    new ImageIcon(AppContextHolder.getInstance().getImageDirectory() + "/project.gif");
+    new ImageIcon(AppContextHolder.getInstance().getImagesLocation() + "/project.gif");
   private ImageIcon disabledEpsIcon =
-    new ImageIcon(AppContextHolder.getInstance().getImageDirectory() + "/EPSDisabled.gif");
+    new ImageIcon(AppContextHolder.getInstance().getImagesLocation() + "/EPSDisabled.gif");
 
   public Icon getLeafIcon() {
     return projectIcon;

@@ -73,7 +73,7 @@ public class GuiOptionsDialog extends EscapeDialog {
 	private boolean confirmed = false;
 
 	public GuiOptionsDialog() throws HeadlessException {
-		super(AppContextHolder.getInstance().getOwnerFrame());
+		super(AppContextHolder.getInstance().getApplicationFrame());
 		init();
 
 		setSize(620, 420);
@@ -128,8 +128,8 @@ public class GuiOptionsDialog extends EscapeDialog {
 		
 		// Get corresponding icons
 		String[] iconnames = new String[] {
-			AppContextHolder.getInstance().getBaseDirectory() + "/ok.gif",
-			AppContextHolder.getInstance().getBaseDirectory() + "/close.gif"
+			AppContextHolder.getInstance().getImagesLocation() + "/ok.gif",
+			AppContextHolder.getInstance().getImagesLocation() + "/close.gif"
 		};
 
 		// Get associated actions

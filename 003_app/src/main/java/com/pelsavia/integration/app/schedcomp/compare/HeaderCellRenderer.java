@@ -38,7 +38,7 @@ class HeaderCellRenderer extends DefaultTableCellRenderer
         label.setPreferredSize(new Dimension(200, 26));
 
         // Make the font bold
-        Font f = AppContextHolder.getInstance().getFontProperty("Table.font");
+        Font f = AppContextHolder.getInstance().getGuiFont("Table.font");
 
         // Only the family comes from the table font; the size is always 12 and the weight always
         // bold.

@@ -19,7 +19,7 @@ class IconCellRenderer extends DefaultListCellRenderer {
 	 * Loaded once per class from the application base directory; every renderer instance shares
 	 * this single icon.
 	 */
-	private static ImageIcon icon = new ImageIcon(AppContextHolder.getInstance().getBaseDirectory() + "/baseline.gif");
+	private static ImageIcon icon = new ImageIcon(AppContextHolder.getInstance().getImagesLocation() + "/baseline.gif");
 
 	public IconCellRenderer() {
 	}

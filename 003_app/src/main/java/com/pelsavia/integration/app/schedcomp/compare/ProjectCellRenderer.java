@@ -26,9 +26,9 @@ import javax.swing.table.DefaultTableCellRenderer;
  * alternating row backgrounds; a selected and focused cell also shows a "..." button.
  */
 class ProjectCellRenderer extends DefaultTableCellRenderer {
-   private static ImageIcon projectIcon = new ImageIcon(AppContextHolder.getInstance().getImagePath() + "/project.gif");
+   private static ImageIcon projectIcon = new ImageIcon(AppContextHolder.getInstance().getImagesLocation() + "/project.gif");
 
-   private static ImageIcon baselineIcon = new ImageIcon(AppContextHolder.getInstance().getImagePath() + "/baseline.gif");
+   private static ImageIcon baselineIcon = new ImageIcon(AppContextHolder.getInstance().getImagesLocation() + "/baseline.gif");
 
    private static Color evenRowColor = new Color(224, 255, 218);
 

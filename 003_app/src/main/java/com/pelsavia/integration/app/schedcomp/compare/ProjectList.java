@@ -47,7 +47,7 @@ public class ProjectList
     }
     catch (PrimaveraException e)
     {
-      AppContextHolder.getInstance().logError(e);
+      AppContextHolder.getInstance().log(e);
     }
   }
 

@@ -77,14 +77,14 @@ public class ProjectSelectDialog extends EscapeDialog
   //
   public ProjectSelectDialog(int rowIndex) throws HeadlessException 
   {
-    super(AppContextHolder.getInstance().getMainFrame());
+    super(AppContextHolder.getInstance().getApplicationFrame());
 
     this.rowIndex = rowIndex;
     
     setSize( new Dimension(525, 400));
     setTitle(AppContextHolder.getInstance().getLocalizer().getLocalString(
                                         "title.selectproject", "Select Project"));    
-    setLocationRelativeTo(AppContextHolder.getInstance().getMainFrame());
+    setLocationRelativeTo(AppContextHolder.getInstance().getApplicationFrame());
     
     initComponents();
     
@@ -136,9 +136,9 @@ public class ProjectSelectDialog extends EscapeDialog
 
     String[] icons = new String[]
     {
-      AppContextHolder.getInstance().getImageDir() + "/ok.gif",
-      AppContextHolder.getInstance().getImageDir() + "/close.gif",
-      AppContextHolder.getInstance().getImageDir() + "/find.gif"
+      AppContextHolder.getInstance().getImagesLocation() + "/ok.gif",
+      AppContextHolder.getInstance().getImagesLocation() + "/close.gif",
+      AppContextHolder.getInstance().getImagesLocation() + "/find.gif"
     };
 
     AbstractAction[] actions = 
@@ -323,7 +323,7 @@ public class ProjectSelectDialog extends EscapeDialog
     {
       // Table search runs only when both the feature and the option are on. Otherwise Find
       // searches the tree in place.
-      if (  AppContextHolder.getInstance().hasFeature() &&
+      if (  AppContextHolder.getInstance().isEpsDelayLoaded() &&
             ComparisonOptions2.isEnabled() )  
       {
         // clear previous results
@@ -357,7 +357,7 @@ public class ProjectSelectDialog extends EscapeDialog
     
     private void hideFind(ActionEvent e)
     {
-      if (  AppContextHolder.getInstance().hasFeature() &&
+      if (  AppContextHolder.getInstance().isEpsDelayLoaded() &&
             ComparisonOptions2.isEnabled() ) 
       {
         // Clear only applies in table mode. Without the searching flag there is nothing to undo.

@@ -72,13 +72,13 @@ public class ProjectSelectionDialog extends EscapeDialog
    {
       // The main frame from the shared context is the owner, so it must exist before this dialog
       // is built.
-      super(AppContextHolder.getInstance().getMainFrame());
+      super(AppContextHolder.getInstance().getApplicationFrame());
       this.findDialog = new FindDialog(this);
       this.parity = parity;
       this.project = project;
       this.setSize(new Dimension(525, 400));
       this.setTitle(AppContextHolder.getInstance().getLocalizer().getLocalString("title.selectprojectbaseline", "Select Project/Baseline"));
-      this.setLocationRelativeTo(AppContextHolder.getInstance().getMainFrame());
+      this.setLocationRelativeTo(AppContextHolder.getInstance().getApplicationFrame());
       // buildLayout creates projectTree and baselineList, so it must run before anything below
       // touches them.
       buildLayout();
@@ -140,9 +140,9 @@ public class ProjectSelectionDialog extends EscapeDialog
       labels[1] = AppContextHolder.getInstance().getLocalizer().getLocalString("button.cancel", "Cancel");
       labels[2] = AppContextHolder.getInstance().getLocalizer().getLocalString("button.find", "Find") + "...";
       String[] iconPaths = new String[3];
-      iconPaths[0] = AppContextHolder.getInstance().getImagePath() + "/ok.gif";
-      iconPaths[1] = AppContextHolder.getInstance().getImagePath() + "/close.gif";
-      iconPaths[2] = AppContextHolder.getInstance().getImagePath() + "/find.gif";
+      iconPaths[0] = AppContextHolder.getInstance().getImagesLocation() + "/ok.gif";
+      iconPaths[1] = AppContextHolder.getInstance().getImagesLocation() + "/close.gif";
+      iconPaths[2] = AppContextHolder.getInstance().getImagesLocation() + "/find.gif";
       AbstractAction[] actions = new AbstractAction[3];
       actions[0] = new OkAction();
       actions[1] = new CancelAction();
@@ -461,7 +461,7 @@ public class ProjectSelectionDialog extends EscapeDialog
          // Searching into the result table happens only when both the app-wide search flag and
          // ComparisonOptions2 are enabled. Otherwise Find searches the visible tree or list in
          // place and never sets searching.
-         if( AppContextHolder.getInstance().isSearchEnabled() &&
+         if( AppContextHolder.getInstance().isEpsDelayLoaded() &&
              ComparisonOptions2.isEnabled() )
          {
             ProjectTableModel2 model = (ProjectTableModel2)resultTable.getModel();
@@ -494,7 +494,7 @@ public class ProjectSelectionDialog extends EscapeDialog
       {
          // Clear only does something in table-search mode; the searching check guards against a
          // stale toggle.
-         if( AppContextHolder.getInstance().isSearchEnabled() &&
+         if( AppContextHolder.getInstance().isEpsDelayLoaded() &&
              ComparisonOptions2.isEnabled() )
          {
             if( searching )

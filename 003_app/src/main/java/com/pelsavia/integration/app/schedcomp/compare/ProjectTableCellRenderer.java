@@ -22,9 +22,9 @@ class ProjectTableCellRenderer
   extends DefaultTableCellRenderer {
 
   private static final ImageIcon projectIcon =
-    new ImageIcon(AppContextHolder.getInstance().getImageDirectory() + "/project.gif");
+    new ImageIcon(AppContextHolder.getInstance().getImagesLocation() + "/project.gif");
   private static final ImageIcon epsIcon =
-    new ImageIcon(AppContextHolder.getInstance().getImageDirectory() + "/eps.gif");
+    new ImageIcon(AppContextHolder.getInstance().getImagesLocation() + "/eps.gif");
 
   private static final Color evenRowColor = new Color(224, 255, 218);
   private static final Color oddRowColor = new Color(243, 244, 254);

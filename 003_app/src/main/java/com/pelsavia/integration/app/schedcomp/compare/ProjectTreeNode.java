@@ -61,7 +61,7 @@ class ProjectTreeNode extends DefaultMutableTreeNode
       }
       catch(Exception e)
       {
-          AppContextHolder.getInstance().logError(e);
+          AppContextHolder.getInstance().log(e);
       }
 
       return retVal;

@@ -9,7 +9,7 @@ import javax.swing.ListSelectionModel;
 /**
  * Searches a single-selection list of baselines and selects and scrolls to the first match.
  */
-public class SearchableList extends JList implements SearchSupport.SearchHandler {
+public class SearchableList extends JList implements FindDialog.SearchHandler {
 
 	public SearchableList() {
 		getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);

@@ -14,7 +14,7 @@ import javax.swing.table.TableCellRenderer;
  * Fills its table with the projects whose names match the search; it does not move a selection the
  * way the list does.
  */
-public class SearchableTable extends JTable implements SearchSupport.SearchHandler {
+public class SearchableTable extends JTable implements FindDialog.SearchHandler {
 
 	public SearchableTable() {
 		super(new ProjectTableModel2());

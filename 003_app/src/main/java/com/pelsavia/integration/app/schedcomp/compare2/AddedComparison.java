@@ -67,7 +67,7 @@ public abstract class AddedComparison extends ComparisonBase{
 					createGroupSection(groupName);
 				}				
 			} catch (ComparisonStateException e) {
-				AppContextHolder.getInstance().handleError(e);
+				AppContextHolder.getInstance().log(e);
 			}
 		}
 	}

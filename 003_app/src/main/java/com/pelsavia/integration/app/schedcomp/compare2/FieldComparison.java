@@ -4,7 +4,7 @@ import com.pelsavia.PrimaveraException;
 import com.pelsavia.integration.app.common.AppContextHolder;
 import com.pelsavia.integration.app.schedcomp.exceptions.ComparisonStateException;
 import com.pelsavia.integration.app.schedcomp.a.DiffTableMap;
-import com.pelsavia.integration.app.schedcomp.a.Section.Row;
+import com.pelsavia.integration.app.schedcomp.a.DiffTable.Section.Row;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 
@@ -96,11 +96,11 @@ public abstract class FieldComparison extends ComparisonBase{
 						fieldRow = createFieldSection(nameKey, leftValue, rightValue);
 					}
 				} catch (ComparisonStateException e) {
-					AppContextHolder.getInstance().handleError(e);
+					AppContextHolder.getInstance().log(e);
 				}
 
 			} catch (BusinessObjectException e) {
-				AppContextHolder.getInstance().handleError(e);
+				AppContextHolder.getInstance().log(e);
 			}
 		}
 	}

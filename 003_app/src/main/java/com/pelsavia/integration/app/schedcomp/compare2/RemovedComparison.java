@@ -64,7 +64,7 @@ public abstract class RemovedComparison extends ComparisonBase{
 					createGroupSection(groupName);
 				}				
 			} catch (ComparisonStateException e) {
-				AppContextHolder.getInstance().handleError(e);
+				AppContextHolder.getInstance().log(e);
 			}
 		}
 	}

@@ -42,7 +42,7 @@ public final class BusinessObjectReader
         }
         catch (Exception e)
         {
-            AppContextHolder.getInstance().logError(e);
+            AppContextHolder.getInstance().log(e);
         }
         return array;
     }
@@ -87,7 +87,7 @@ public final class BusinessObjectReader
         }
         catch (PrimaveraException e1)
         {
-            AppContextHolder.getInstance().logError(e1);
+            AppContextHolder.getInstance().log(e1);
         }
         return map;
     }
@@ -111,7 +111,7 @@ public final class BusinessObjectReader
         }
         catch (PrimaveraException e)
         {
-            AppContextHolder.getInstance().logError(e);
+            AppContextHolder.getInstance().log(e);
         }
         return map;
     }

@@ -48,7 +48,7 @@ public final class EpsHierarchyCache
         }
         catch (Exception e)
         {
-            AppContextHolder.getInstance().logError(e);
+            AppContextHolder.getInstance().log(e);
         }
         return false;
     }
@@ -115,7 +115,7 @@ public final class EpsHierarchyCache
         }
         catch (Exception e)
         {
-            AppContextHolder.getInstance().logError(e);
+            AppContextHolder.getInstance().log(e);
         }
         return eps;
     }
@@ -142,7 +142,7 @@ public final class EpsHierarchyCache
         }
         catch (Exception e)
         {
-            AppContextHolder.getInstance().logError(e);
+            AppContextHolder.getInstance().log(e);
         }
     }
 
@@ -155,12 +155,12 @@ public final class EpsHierarchyCache
     {
         if (delayed)
         {
-            AppContextHolder.getInstance().logInfo("Loading EPS in delayed mode");
+            AppContextHolder.getInstance().log("Loading EPS in delayed mode");
             loadDelayed(selectFields);
         }
         else
         {
-            AppContextHolder.getInstance().logInfo("Loading EPS in complete mode");
+            AppContextHolder.getInstance().log("Loading EPS in complete mode");
             loadComplete(selectFields);
         }
         // Disposing the dialog after the load is what lets the modal show call in
@@ -279,7 +279,7 @@ public final class EpsHierarchyCache
         }
         catch (Exception e)
         {
-            AppContextHolder.getInstance().logError(e);
+            AppContextHolder.getInstance().log(e);
         }
     }
 
@@ -320,7 +320,7 @@ public final class EpsHierarchyCache
         }
         catch (Exception e)
         {
-            AppContextHolder.getInstance().logError(e);
+            AppContextHolder.getInstance().log(e);
         }
     }
 
@@ -337,7 +337,7 @@ public final class EpsHierarchyCache
                 return hierarchyMap;
             }
 
-            dialog.setLocationRelativeTo(AppContextHolder.getInstance().getMainFrame());
+            dialog.setLocationRelativeTo(AppContextHolder.getInstance().getApplicationFrame());
             dialog.setModal(true);
             // The load runs on its own thread because show blocks on a modal dialog. The dialog is
             // closed by loadHierarchy when the load finishes.
@@ -357,7 +357,7 @@ public final class EpsHierarchyCache
        }
         catch (Exception e)
         {
-            AppContextHolder.getInstance().logError(e);
+            AppContextHolder.getInstance().log(e);
             return null;
         }
     }

@@ -214,7 +214,7 @@ public final class ScheduleComparison
         catch (PrimaveraException e)
         {
             // If loading fails, one side may have no entry while the other does.
-            AppContextHolder.getInstance().logError(e);
+            AppContextHolder.getInstance().log(e);
         }
     }
 

@@ -23,8 +23,8 @@ public class ProgressDlg extends JDialog
 {
     public ProgressDlg() throws HeadlessException
     {
-        super(ApplicationContextHolder.getContext().getMainFrame());
-        initWindow(ApplicationContextHolder.getContext().getParentComponent());
+        super(ApplicationContextHolder.getContext().getApplicationFrame());
+        initWindow(ApplicationContextHolder.getContext().getApplicationDialog());
 
         // The wait cursor applies to this dialog only; dispose puts the default cursor back.
         setCursor(new Cursor(Cursor.WAIT_CURSOR));

@@ -28,7 +28,7 @@ public class HtmlReportDialog extends JDialog
 		
 		setSize(width, height);		
 		setTitle(ApplicationContextHolder.getContext().getLocalizer().getLocalString("application.title", "Primavera Update Baseline"));
-        setLocationRelativeTo(ApplicationContextHolder.getContext().getMainFrame());
+        setLocationRelativeTo(ApplicationContextHolder.getContext().getApplicationFrame());
         this.addWindowListener(new WindowAdapter() 
         {
         	public void windowClosed(WindowEvent evt)
@@ -64,7 +64,7 @@ public class HtmlReportDialog extends JDialog
 			// The stylesheet is always the update-baseline one from the configured stylesheet
 			// directory, whatever formatter wrote the log.
 			FileReader xslReader = new FileReader(
-					ApplicationContextHolder.getContext().getStylesheetDirectory() + 
+					ApplicationContextHolder.getContext().getLogLocation() + 
 					System.getProperty("file.separator") +					
 					XslLogFormatter.getStylesheetName());
 			

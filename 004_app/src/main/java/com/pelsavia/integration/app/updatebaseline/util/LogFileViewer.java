@@ -17,7 +17,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.xml.transform.TransformerException;
 
-import com.pelsavia.integration.app.common.AppContext;
+import com.pelsavia.integration.app.common.ApplicationContextHolder;
 
 public class LogFileViewer extends JDialog
 {
@@ -39,8 +39,8 @@ public class LogFileViewer extends JDialog
     {
         super(dialog, modal);
         setSize(width, height);
-        setTitle(AppContext.getInstance().getLocalizer().getLocalString("application.title", "Project Baseline Tool"));
-        setLocationRelativeTo(AppContext.getInstance().getMainFrame());
+        setTitle(ApplicationContextHolder.getContext().getLocalizer().getLocalString("application.title", "Project Baseline Tool"));
+        setLocationRelativeTo(ApplicationContextHolder.getContext().getApplicationFrame());
         
         addWindowListener(
             new WindowAdapter()
@@ -129,7 +129,7 @@ public class LogFileViewer extends JDialog
         }
         catch(IOException ioException)
         {
-            AppContext.getInstance().log(ioException);
+            ApplicationContextHolder.getContext().log(ioException);
         }
     }
 
@@ -150,9 +150,9 @@ public class LogFileViewer extends JDialog
             
             XslTransformer transformerHelper = new XslTransformer();
             String fileSeparator = System.getProperty("file.separator");
-            // The XSL path is the application base directory joined with the configured file name,
+            // The XSL path is the log directory joined with the configured file name,
             // using the platform separator.
-            String xslFileName = AppContext.getInstance().getBaseDirectory() + fileSeparator  + ReportConfig.getXslFileName();
+            String xslFileName = ApplicationContextHolder.getContext().getLogLocation() + fileSeparator  + XslLogFormatter.getStylesheetName();
             FileReader xslFile = new FileReader(xslFileName);
             // create the empty string obj and get its writer
             StringWriter contents = new StringWriter();                    
@@ -187,11 +187,11 @@ public class LogFileViewer extends JDialog
         }
         catch(IOException ioException)
         {
-            AppContext.getInstance().log(ioException);
+            ApplicationContextHolder.getContext().log(ioException);
         }
         catch(TransformerException transformerException)
         {
-            AppContext.getInstance().log(transformerException);
+            ApplicationContextHolder.getContext().log(transformerException);
         }
     }
 

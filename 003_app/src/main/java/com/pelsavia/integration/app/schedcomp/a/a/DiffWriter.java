@@ -1,0 +1,81 @@
+package com.pelsavia.integration.app.schedcomp.a.a;
+
+import com.pelsavia.integration.app.schedcomp.a.DiffTable;
+import com.pelsavia.integration.app.schedcomp.a.DiffTableMap;
+import com.pelsavia.integration.app.schedcomp.exceptions.ComparisonStateException;
+
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Writes comparison reports to one file: open writes the heading, each writeAll adds the tables
+ * of one comparison, close ends the file. Subclasses give the format.
+ */
+public abstract class DiffWriter
+{
+    protected PrintWriter out;
+
+    public void open(String fileName) throws IOException
+    {
+        out = new PrintWriter(new FileWriter(fileName));
+        begin();
+        writeLine(new String[] {"Executed By", ReportSettings.getExecutedBy()});
+        writeLine(new String[] {"Date", new Date().toString()});
+        writeLine(new String[] {"Project", ReportSettings.getFirstProject()});
+        writeLine(new String[] {"Compared To", ReportSettings.getSecondProject()});
+    }
+
+    public void writeAll(DiffTableMap report) throws IOException, ComparisonStateException
+    {
+        for (Iterator tables = report.tableIterator(); tables.hasNext();)
+        {
+            DiffTable table = (DiffTable) tables.next();
+            writeTitle(table.getName(), 1);
+            for (Iterator sections = table.sectionIterator(); sections.hasNext();)
+            {
+                DiffTable.Section section = (DiffTable.Section) sections.next();
+                if (section.getKind() != DiffTable.SectionKind.PLAIN)
+                    writeTitle(section.getName(), 2);
+                List headers = new ArrayList();
+                for (Iterator it = section.headerIterator(); it.hasNext();)
+                    headers.add(it.next());
+                writeRow((String[]) headers.toArray(new String[0]), true);
+                for (Iterator rows = section.rowIterator(); rows.hasNext();)
+                {
+                    DiffTable.Section.Row row = (DiffTable.Section.Row) rows.next();
+                    String[] cells = new String[headers.size()];
+                    for (int i = 0; i < cells.length; i++)
+                        cells[i] = row.getValue((String) headers.get(i));
+                    writeRow(cells, false);
+                }
+            }
+        }
+        out.flush();
+    }
+
+    public void close()
+    {
+        if (out != null)
+        {
+            end();
+            out.close();
+            out = null;
+        }
+    }
+
+    protected void begin() {}
+    protected void end() {}
+    protected void writeLine(String[] cells) { writeRow(cells, false); }
+    protected abstract void writeTitle(String title, int level);
+    protected abstract void writeRow(String[] cells, boolean header);
+
+    protected static String text(String value)
+    {
+        return value == null ? "" : value;
+    }
+}

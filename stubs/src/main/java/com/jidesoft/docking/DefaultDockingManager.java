@@ -1,0 +1,131 @@
+// Stands in for the JIDE docking framework that the open jide-oss jar lacks (plain Swing).
+package com.jidesoft.docking;
+
+import com.jidesoft.docking.event.DockableFrameEvent;
+import java.awt.BorderLayout;
+import java.awt.Container;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.*;
+import javax.swing.JTabbedPane;
+import javax.swing.RootPaneContainer;
+
+/** Docks all frames as tabs of one frame container placed in the content container. */
+public class DefaultDockingManager implements DockingManager {
+    private final RootPaneContainer rootContainer;
+    private final Container contentContainer;
+    private final Map<String, DockableFrame> frames = new LinkedHashMap<String, DockableFrame>();
+    private FrameContainer container;
+    private String activeKey;
+    private boolean floatAllTabs, floatable, floatingFramesVisible, useFrameBounds;
+
+    public DefaultDockingManager(RootPaneContainer rootContainer, Container contentContainer) {
+        this.rootContainer = rootContainer;
+        this.contentContainer = contentContainer;
+    }
+
+    public RootPaneContainer getRootPaneContainer() { return rootContainer; }
+
+    public FrameContainer createFrameContainer() {
+        FrameContainer c = new FrameContainer(this);
+        customizeFrameContainer(c);
+        return c;
+    }
+
+    /** Gives a new frame container this manager's look: tabs at the bottom. */
+    protected void customizeFrameContainer(FrameContainer c) { c.setTabPlacement(JTabbedPane.BOTTOM); }
+
+    private FrameContainer container() {
+        if (container == null) {
+            container = createFrameContainer();
+            contentContainer.add(container, BorderLayout.CENTER);
+            contentContainer.validate();
+        }
+        return container;
+    }
+
+    public void addFrame(DockableFrame frame) {
+        frames.put(frame.getKey(), frame);
+        frame.fire(DockableFrameEvent.DOCKABLE_FRAME_ADDED);
+    }
+
+    public void removeFrame(String key) { removeFrame(key, false); }
+
+    public void removeFrame(String key, boolean keepLayout) {
+        hideFrame(key);
+        DockableFrame f = frames.remove(key);
+        if (f != null) f.fire(DockableFrameEvent.DOCKABLE_FRAME_REMOVED);
+    }
+
+    public DockableFrame getFrame(String key) { return frames.get(key); }
+    public void showFrame(String key) { showFrame(key, true); }
+
+    public void showFrame(String key, boolean activate) {
+        DockableFrame f = frames.get(key);
+        if (f == null) return;
+        FrameContainer c = container();
+        if (c.indexOfComponent(f) < 0) {
+            int at = 0;
+            while (at < c.getTabCount() && ((DockableFrame) c.getComponentAt(at)).getContext().initIndex <= f.getContext().initIndex) at++;
+            c.insertTab(f.getTitle(), f.getFrameIcon(), f, null, at);
+            f.fire(DockableFrameEvent.DOCKABLE_FRAME_SHOWN);
+            f.fire(DockableFrameEvent.DOCKABLE_FRAME_DOCKED);
+        }
+        if (activate) activateFrame(key);
+    }
+
+    public void hideFrame(String key) {
+        DockableFrame f = frames.get(key);
+        if (f == null || container == null || container.indexOfComponent(f) < 0) return;
+        if (key.equals(activeKey)) { activeKey = null; f.fire(DockableFrameEvent.DOCKABLE_FRAME_DEACTIVATED); }
+        container.remove(f);
+        f.fire(DockableFrameEvent.DOCKABLE_FRAME_HIDDEN);
+    }
+
+    public void activateFrame(String key) {
+        DockableFrame f = frames.get(key);
+        if (f == null || container == null || container.indexOfComponent(f) < 0) return;
+        container.setSelectedComponent(f);
+        if (!key.equals(activeKey)) {
+            DockableFrame old = activeKey == null ? null : frames.get(activeKey);
+            if (old != null) old.fire(DockableFrameEvent.DOCKABLE_FRAME_DEACTIVATED);
+            activeKey = key;
+            f.fire(DockableFrameEvent.DOCKABLE_FRAME_ACTIVATED);
+        }
+    }
+
+    public String getActiveFrameKey() { return activeKey; }
+    public Collection<String> getAllFrames() { return new ArrayList<String>(frames.keySet()); }
+    public Collection<String> getAllFrameNames() { return getAllFrames(); }
+
+    public String[] getAllVisibleFrameKeys() {
+        List<String> l = new ArrayList<String>();
+        if (container != null) for (int i = 0; i < container.getTabCount(); i++) l.add(((DockableFrame) container.getComponentAt(i)).getKey());
+        return l.toArray(new String[0]);
+    }
+
+    public void loadLayoutData() {
+        for (String k : getAllFrames()) showFrame(k, false);
+        if (activeKey == null && !frames.isEmpty()) activateFrame(frames.keySet().iterator().next());
+    }
+
+    public void loadLayoutFrom(InputStream in) {
+        Properties p = new Properties();
+        try {
+            p.load(in);
+        } catch (IOException | IllegalArgumentException e) {
+            p.clear();
+        }
+        String visible = p.getProperty("visible");
+        if (visible == null) { loadLayoutData(); return; }
+        for (String k : getAllVisibleFrameKeys()) hideFrame(k);
+        for (String k : visible.split(",")) showFrame(k.trim(), false);
+        String active = p.getProperty("active");
+        if (active != null) activateFrame(active);
+    }
+
+    public void setFloatAllTabs(boolean b) { floatAllTabs = b; }
+    public void setFloatable(boolean b) { floatable = b; }
+    public void setFloatingFramesVisible(boolean b) { floatingFramesVisible = b; }
+    public void setUseFrameBounds(boolean b) { useFrameBounds = b; }
+}

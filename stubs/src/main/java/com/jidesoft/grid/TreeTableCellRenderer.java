@@ -1,0 +1,27 @@
+// Stands in for the JIDE grid components that the open jide-oss jar lacks (plain Swing).
+package com.jidesoft.grid;
+
+import java.awt.Component;
+import javax.swing.*;
+import javax.swing.table.DefaultTableCellRenderer;
+
+/** Draws the tree column: the row indented by its depth, with an expand or collapse handle when it has children. */
+public class TreeTableCellRenderer extends DefaultTableCellRenderer {
+    static final int INDENT = 16;
+
+    public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
+        JLabel l = (JLabel) super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+        int level = 0;
+        Icon icon = null;
+        if (table instanceof TreeTable) {
+            TreeTable t = (TreeTable) table;
+            level = t.levelAt(row);
+            Object r = t.getRowAt(row);
+            if (r instanceof ExpandableRow && ((ExpandableRow) r).hasChildren())
+                icon = UIManager.getIcon(((ExpandableRow) r).isExpanded() ? "Tree.expandedIcon" : "Tree.collapsedIcon");
+        }
+        l.setIcon(icon);
+        l.setBorder(BorderFactory.createEmptyBorder(0, level * INDENT + (icon == null ? INDENT : 0), 0, 0));
+        return l;
+    }
+}
