@@ -13,7 +13,17 @@ public class IlvManagerView extends JComponent {
     private IlvManagerViewInteractor interactor;
 
     public IlvManagerView() { this(new IlvManager()); }
-    public IlvManagerView(IlvManager manager) { this.manager = manager; }
+    public IlvManagerView(IlvManager manager) {
+        this.manager = manager;
+        setOpaque(true);
+        java.awt.event.MouseAdapter forward = new java.awt.event.MouseAdapter() {
+            @Override public void mousePressed(java.awt.event.MouseEvent e) { if (interactor != null) interactor.processEvent(e); }
+            @Override public void mouseReleased(java.awt.event.MouseEvent e) { if (interactor != null) interactor.processEvent(e); }
+            @Override public void mouseDragged(java.awt.event.MouseEvent e) { if (interactor != null) interactor.processEvent(e); }
+        };
+        addMouseListener(forward); addMouseMotionListener(forward);
+        addMouseWheelListener(e -> { if (wheelZoomingEnabled) { double f = e.getWheelRotation() < 0 ? 1.1 : 1 / 1.1; zoom(new IlvPoint(e.getX(), e.getY()), f, f, true); } });
+    }
     public IlvManager getManager() { return manager; }
     public void setManager(IlvManager m) { manager = m; repaint(); }
     public IlvTransformer getTransformer() { return transformer; }
@@ -31,9 +41,16 @@ public class IlvManagerView extends JComponent {
         transformer = new IlvTransformer(sx, 0, 0, sy, -r.x * sx, -r.y * sy);
         repaint();
     }
-    public IlvGraphic getGraphic(java.awt.Point p) {
-        IlvPoint ip = new IlvPoint(p.x, p.y);
-        for (java.util.Enumeration<IlvGraphic> e = manager.getObjects(); e.hasMoreElements();) { IlvGraphic g = e.nextElement(); if (g.boundingBox(transformer).contains(ip)) return g; }
+    /** The innermost graphic under the point, looking into nested managers. */
+    public IlvGraphic getGraphic(java.awt.Point p) { return pick(manager, new IlvPoint(p.x, p.y)); }
+    private IlvGraphic pick(IlvManager m, IlvPoint p) {
+        java.util.List<IlvGraphic> all = java.util.Collections.list(m.getObjects());
+        for (int i = all.size() - 1; i >= 0; i--) {
+            IlvGraphic g = all.get(i);
+            if (!g.isVisible() || !g.boundingBox(getTransformer()).contains(p)) continue;
+            IlvGraphic inner = g instanceof IlvManager ? pick((IlvManager) g, p) : null;
+            return inner != null ? inner : g;
+        }
         return null;
     }
     public void setAntialiasing(boolean b) { antialiasing = b; }
@@ -49,7 +66,7 @@ public class IlvManagerView extends JComponent {
     }
     public void invalidateView() { repaint(); }
     @Override protected void paintComponent(Graphics g) {
-        super.paintComponent(g);
+        if (isOpaque()) { g.setColor(getBackground()); g.fillRect(0, 0, getWidth(), getHeight()); }
         if (antialiasing) ((Graphics2D) g).setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         for (int i = 0; i < manager.getLayersCount(); i++) manager.getManagerLayer(i).paint(g, this);
     }

@@ -7,5 +7,7 @@ public class IlvManagerViewInteractor {
     protected void detach() { view = null; }
     public IlvManagerView getManagerView() { return view; }
     public IlvManager getManager() { return view == null ? null : view.getManager(); }
+    /** Handles a mouse event of the view. */
+    protected void processEvent(java.awt.event.MouseEvent e) {}
     public IlvTransformer getTransformer() { return view == null ? null : view.getTransformer(); }
 }

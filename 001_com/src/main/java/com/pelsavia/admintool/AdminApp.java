@@ -3,8 +3,8 @@ package com.pelsavia.admintool;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.bre.Application;
 import com.pelsavia.infr.admin.MetaCfg;
-import com.pelsavia.infr.proxy.QProxyContext;
-import com.pelsavia.infr.proxy.ServiceFactoryImpl;
+import com.pelsavia.infr.q.QProxyContext;
+import com.pelsavia.infr.q.ServiceFactoryImpl;
 
 import java.awt.EventQueue;
 import java.lang.reflect.InvocationTargetException;

@@ -204,7 +204,7 @@ public class AdminMain implements Administratable {
     private final ConfigurationType configurationType =
         ConfigurationType.valueOf(System.getProperty("admin.type", "BRE"));
 
-    private final AdminHost adminHost;
+    private final EditorContext adminHost;
 
     private ConfigEntry factoryDefaultsConfig;
     private DefaultMutableTreeNode copiedNode;
@@ -272,7 +272,7 @@ public class AdminMain implements Administratable {
      */
     public AdminMain(ResourceBundle guiBundle,
             ResourceBundle treeBundle,
-            AdminHost host) {
+            EditorContext host) {
         this.guiBundle = guiBundle;
         this.treeBundle = treeBundle;
         this.outOfDateText = guiBundle.getString("MSG_OUT_OF_DATE_CONFIG");
@@ -306,7 +306,7 @@ public class AdminMain implements Administratable {
 
         this.adminHost = host;
         this.frame = host.getFrame();
-        this.showHiddenNodes = host.isShowHiddenNodes();
+        this.showHiddenNodes = host.isEditable();
 
         // The line separator is taken from PrintWriter.println so log lines end the same way as
         // printed stack traces.
@@ -348,7 +348,7 @@ public class AdminMain implements Administratable {
         rootNode = new DefaultMutableTreeNode(rootData);
 
         // tree: configurations
-        configTree = new JTree(new AdminTreeModel(rootNode, this)) {
+        configTree = new JTree(new ConfigTreeModel(rootNode, this)) {
             // this is so that we get tooltips for nodes which are
             // dynamically created
             @Override
@@ -627,7 +627,7 @@ public class AdminMain implements Administratable {
         if ("SET_MYPRIMAVERA".compareTo(description) == 0) {
             strDesc = nodeData.getUserReadableValue() + " ";
             strDesc += treeBundle.getString(description);
-            strDesc = ConfigNameUtils.formatName(strDesc);
+            strDesc = ConfigNameUtils.escapeXml(strDesc);
             String version = nodeData.getAttribute("version");
             strDesc += " [" + version + "] ";
             // Out-of-date configurations get an extra warning, and the whole text is wrapped in
@@ -820,7 +820,7 @@ public class AdminMain implements Administratable {
 
                 if (nodeData.isRoot()) {
                     // root nodes can only be copied to the clipboard as text
-                    if (adminHost.isCopyEnabled()) {
+                    if (adminHost.isEditable()) {
                         popup.addSeparator();
                         popup.add(new JMenuItem(copyClipText)).addActionListener
                             (new CopyNodeListener());
@@ -1247,7 +1247,7 @@ public class AdminMain implements Administratable {
                     nodePath + ".");
             }
 
-            adminHost.setStatus("");
+            adminHost.showStatus("");
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
@@ -1270,7 +1270,7 @@ public class AdminMain implements Administratable {
                 docBuilder.parse(new ByteArrayInputStream(xmlData.getBytes("UTF-8")));
             XmlDocumentEditor editor = new XmlDocumentEditor();
             editor.addMutator(new JSQLConnectURLMutator());
-            editor.edit(document);
+            editor.normalize(document);
             // The upgraded document is stamped "7.0", the version the renderer and tooltip treat
             // as current.
             document.getDocumentElement().setAttribute("version", "7.0");
@@ -1358,7 +1358,7 @@ public class AdminMain implements Administratable {
 
         // reload
         ((DefaultTreeModel)configTree.getModel()).reload();
-        adminHost.setStatus("");
+        adminHost.showStatus("");
     }
 
     /**
@@ -1377,7 +1377,7 @@ public class AdminMain implements Administratable {
                     frame, message, appTitle, JOptionPane.PLAIN_MESSAGE);
 
             if (ret == null) {
-                adminHost.setStatus("");
+                adminHost.showStatus("");
 
                 return null;
             }
@@ -1429,7 +1429,7 @@ public class AdminMain implements Administratable {
             DefaultMutableTreeNode parent,
             String id,
             boolean editable) {
-        adminHost.setStatus(guiBundle.getString("MSG_PROCESSING") + path);
+        adminHost.showStatus(guiBundle.getString("MSG_PROCESSING") + path);
         // A folder with no inherited id uses its own "id" attribute. The id is then passed down to
         // all descendants.
         if (((id == null) || (id.length() == 0)) && (nodeData != null) &&
@@ -1820,8 +1820,8 @@ public class AdminMain implements Administratable {
      * save tree changes
      */
     void saveChanges() {
-        adminHost.setStatus(guiBundle.getString("MSG_SAVING_DATA"));
-        adminHost.setStatus("");
+        adminHost.showStatus(guiBundle.getString("MSG_SAVING_DATA"));
+        adminHost.showStatus("");
         // disable the save button
         saveTreeButton.setEnabled(false);
         saveTableButton.setEnabled(false);
@@ -1883,7 +1883,7 @@ public class AdminMain implements Administratable {
                     ConfigXmlSerializer.serialize(entry.getAdminNode(), true);
 
                 BREAdministratorFactory.getBREAdministrator().
-                	updateConfiguration(entry.getName(), xmlData, entry.getKey());
+                	updateConfiguration(entry.getName(), xmlData, entry.getVersion());
                 appendLog(guiBundle.getString("MSG_CHANGE_SUCCESS1") +
                     " \"" + entry.getName() + "\" " +
                     guiBundle.getString("MSG_CHANGE_SUCCESS2"));

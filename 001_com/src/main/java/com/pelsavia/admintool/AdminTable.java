@@ -56,7 +56,7 @@ class AdminTable extends JTable implements AdminTableHost {
 
     @Override
     public TableCellEditor getCellEditor(int row, int column) {
-        // Saves the cell being edited so that getCurrentAdminNodeFolder can find it later.
+        // Saves the cell being edited so that getNode can find it later.
         editRow = row;
         editColumn = column;
 
@@ -77,7 +77,7 @@ class AdminTable extends JTable implements AdminTableHost {
             final JTextField jtf = (JTextField) jcEditor;
             // Gives the field a document tied to this table, so edits are routed through the table
             // host.
-            jtf.setDocument(new CellEditDocument(this));
+            jtf.setDocument(new ValidatedTextDocument(this));
             DefaultCellEditor dce = new DefaultCellEditor(jtf);
             // Editing starts on a single click instead of the usual double click.
             dce.setClickCountToStart(1);
@@ -139,7 +139,7 @@ class AdminTable extends JTable implements AdminTableHost {
     }
 
     @Override
-    public FolderNode getCurrentAdminNodeFolder() {
+    public FolderNode getNode() {
         // Reads the row saved by the most recent getCellEditor call; it may be stale if the rows
         // have changed since then.
         FolderNode anf = model.getAdminObject(editRow);

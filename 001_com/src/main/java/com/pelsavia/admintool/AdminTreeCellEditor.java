@@ -111,9 +111,9 @@ public class AdminTreeCellEditor extends DefaultTreeCellEditor implements AdminT
                             realEditor = new DefaultCellEditor((JComboBox) editor);
                         } else if (editor instanceof JTextField) {
                             JTextField jtf = (JTextField) editor;
-                            // Each text-field editor gets a new AdminEditorDocument tied to this
+                            // Each text-field editor gets a new ValidatedTextDocument tied to this
                             // editor.
-                            jtf.setDocument(new AdminEditorDocument(this));
+                            jtf.setDocument(new ValidatedTextDocument(this));
                             realEditor = new DefaultCellEditor((JTextField) jtf);
                         } else if (editor instanceof JCheckBox) {
                             realEditor = new DefaultCellEditor((JCheckBox) editor);
@@ -310,7 +310,7 @@ public class AdminTreeCellEditor extends DefaultTreeCellEditor implements AdminT
         // JTextField.
         DefaultCellEditor dce = (DefaultCellEditor) tce;
         JTextField jtf = (JTextField) dce.getComponent();
-        jtf.setDocument(new AdminEditorDocument(this));
+        jtf.setDocument(new ValidatedTextDocument(this));
 
         return tce;
     }
@@ -322,7 +322,7 @@ public class AdminTreeCellEditor extends DefaultTreeCellEditor implements AdminT
      * @return the FolderNode of the currently selected node
      */
     @Override
-    public com.pelsavia.infr.admin.common.FolderNode getCurrentAdminNode() {
+    public com.pelsavia.infr.admin.common.FolderNode getNode() {
         return currentAdminNode;
     }
 
@@ -375,7 +375,7 @@ public class AdminTreeCellEditor extends DefaultTreeCellEditor implements AdminT
 
         // Install the editor document on the password field.
         JTextField jtf = (JTextField) dce.getComponent();
-        jtf.setDocument(new AdminEditorDocument(this));
+        jtf.setDocument(new ValidatedTextDocument(this));
 
         return dce;
     }

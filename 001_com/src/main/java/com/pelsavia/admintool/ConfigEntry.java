@@ -32,7 +32,7 @@ class ConfigEntry
         this.treeNode = node;
     }
     
-    FolderNode getRootNode() { return rootNode; }
+    FolderNode getAdminNode() { return rootNode; }
     
     // Text shown for the tree node
     @Override
@@ -42,7 +42,7 @@ class ConfigEntry
 
     String getVersion() { return version; }
     
-    void setDirty(boolean b) { dirty = b; }
+    void setModified(boolean b) { dirty = b; }
     
-    boolean isDirty() { return dirty; }
+    boolean isModified() { return dirty; }
 }

@@ -20,7 +20,7 @@ public class ConfigXmlSerializer
     /**
      * The root must be a FolderNode. Anything else fails with a ClassCastException in appendNode.
      */
-    public static String toXml(AbstractNode an, boolean bEncryptPassword)
+    public static String serialize(AbstractNode an, boolean bEncryptPassword)
     {
         StringBuilder sb = new StringBuilder();
         appendNode(sb, an, bEncryptPassword);

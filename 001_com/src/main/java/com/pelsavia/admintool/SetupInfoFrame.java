@@ -382,7 +382,7 @@ public class SetupInfoFrame extends JFrame implements KeyListener {
           DbParams dbParam = getDbParams(oracleMode);
           dbInfoCard.populateParams(dbParam);
           final String url = buildUrl(dbParam);
-          final MetaCfg mcfg = new MetaCfg(url, dbParam.userName, new String(dbParam.password), dbParam.groupId,
+          final MetaCfg mcfg = new MetaCfg(url, dbParam.user, new String(dbParam.passwordChars), dbParam.groupId,
                   dbConfigCard.getConfigurationName(), logDir);
           cam = new CfgAccessMgr(mcfg);
           try {
@@ -470,14 +470,14 @@ public class SetupInfoFrame extends JFrame implements KeyListener {
   private String buildUrl(DbParams dbParam) {
     if (oracleMode) {
       if("COMPSVR".equals(adminType)) {
-        return DatabaseURLBuilder.getOracleOciURL(dbParam.host, dbParam.port, dbParam.dbName, dbParam.useSsl);
+        return DatabaseURLBuilder.getOracleOciURL(dbParam.host, dbParam.port, dbParam.dbName, dbParam.ssl);
       }
       else {
-        return DatabaseURLBuilder.getOracleThinURL(dbParam.host, dbParam.port, dbParam.dbName, dbParam.useSsl);
+        return DatabaseURLBuilder.getOracleThinURL(dbParam.host, dbParam.port, dbParam.dbName, dbParam.ssl);
       }
     }
     else {
-      return DatabaseURLBuilder.getSqlServerURL(dbParam.host, dbParam.port, dbParam.dbName, dbParam.useSsl);
+      return DatabaseURLBuilder.getSqlServerURL(dbParam.host, dbParam.port, dbParam.dbName, dbParam.ssl);
     }
   }
 
@@ -538,11 +538,11 @@ public class SetupInfoFrame extends JFrame implements KeyListener {
       final XslTransformer d = XslTransformer.create(getClass().getResource("/com/pelsavia/admintool/blob/bootstrap.xsl"));
 
       d.setParameter("url", buildUrl(dbParam));
-      d.setParameter("username", dbParam.userName);
-      d.setParameter("password", PasswordCipher.encryptWrapped(new String(dbParam.password)));
+      d.setParameter("username", dbParam.user);
+      d.setParameter("password", PasswordCipher.encryptWrapped(new String(dbParam.passwordChars)));
       d.setParameter("groupid", dbParam.groupId);
       d.setParameter("version", DefaultCfg.getVersion());
-      d.setParameter("name", ConfigNameUtils.format(configName));
+      d.setParameter("name", ConfigNameUtils.escapeXml(configName));
       d.setParameter("logdir", strLogDir);
 
       final StringWriter sw = new StringWriter();
@@ -572,8 +572,8 @@ public class SetupInfoFrame extends JFrame implements KeyListener {
     final String name = dbParam.dbName;
     final String strDBDesc = name + " " + bundle.getString("DB_DESC");
 
-    final DefaultCfg dc = new DefaultCfg(buildUrl(dbParam), dbParam.userName,
-            new String(dbParam.password), dbParam.groupId, name, strDBDesc, flags);
+    final DefaultCfg dc = new DefaultCfg(buildUrl(dbParam), dbParam.user,
+            new String(dbParam.passwordChars), dbParam.groupId, name, strDBDesc, flags);
     // Any failure while building the XML exits the program, so the empty default is never written.
     String strDefaultConfig = "";
     try {
@@ -591,7 +591,7 @@ public class SetupInfoFrame extends JFrame implements KeyListener {
     CfgAccessMgr access = null;
     try {
       final String url = buildUrl(dbParam);
-      final MetaCfg mcfg = new MetaCfg(url, dbParam.userName, new String(dbParam.password),
+      final MetaCfg mcfg = new MetaCfg(url, dbParam.user, new String(dbParam.passwordChars),
               dbParam.groupId, configName, logDir);
       access = new CfgAccessMgr(mcfg);
       // A new configuration writes both the factory default and the named configuration; an

@@ -3,8 +3,8 @@ package com.pelsavia.admintool;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.common.PasswordCipher;
 import com.pelsavia.infr.admin.BREAdministratorFactory;
-import com.pelsavia.infr.admin.common.ConfigLeaf;
-import com.pelsavia.infr.admin.common.ConfigNode;
+import com.pelsavia.infr.admin.common.StringLeaf;
+import com.pelsavia.infr.admin.common.FolderNode;
 import com.pelsavia.infr.admin.common.PasswordLeaf;
 
 import java.util.HashMap;
@@ -50,13 +50,13 @@ public class TestMethodologyManagementConfigurator implements AdminMain.CustomCo
 		int iNumChildren = dmtn.getChildCount();
 		for (int i = 0; i < iNumChildren; i++) {
 			final DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode)dmtn.getChildAt(i);
-			final ConfigNode an = (ConfigNode)treeNode.getUserObject();
+			final FolderNode an = (FolderNode)treeNode.getUserObject();
 
 			// Children without a ConfigNode are skipped; a ConfigNode without a leaf is still
 			// added, with a null value.
 			if (an != null) {
 				String strActualValue = null;
-			    final ConfigLeaf leaf = an.getLeafChild();
+			    final StringLeaf leaf = an.getLeafChild();
 			    // Password leaves are sent encrypted from their readable value rather than in
 			    // their stored form.
 			    if (leaf instanceof PasswordLeaf) { //This is a password

@@ -6,7 +6,7 @@ import com.pelsavia.infr.q.QProxyObjectFactory;
 import com.pelsavia.infr.queue.QProxyObject;
 import com.pelsavia.infr.srvcs.NextKeyService;
 import com.pelsavia.infr.srvcs.RegistryService;
-import com.pelsavia.infr.threadpool.Executable;
+import com.pelsavia.infr.threadpool.Task;
 
 import javax.sql.DataSource;
 
@@ -19,6 +19,8 @@ public interface SysServiceable
     void debug(String msg);
 
     void warn(String msg);
+
+    void warn(String msg, Throwable th);
 
     void error(String msg);
 
@@ -38,7 +40,7 @@ public interface SysServiceable
 
     MonitorControl getPerfMgr();
 
-    void scheduleJob(Executable job, long millisFromNow);
+    void scheduleJob(Task job, long millisFromNow);
 
     QProxyObject getCurrentThreadJob();
 

@@ -179,7 +179,7 @@ public class BOAccessorImpl implements BOAccessor {
 				WPDocument.class).load(session, builder.toString(),
 				WPDocumentDef.FLD_ContentRepositoryDocumentId + "=?", options);
 		if (documents != null && documents.length > 0) {
-			integer = documents[0].getDocumentId();
+			integer = Integer.valueOf(documents[0].getDocumentId());
 		}
 
 		return integer;
@@ -210,7 +210,7 @@ public class BOAccessorImpl implements BOAccessor {
 		WPDocument[] documents = (WPDocument[]) ClientDAOFactory.getInstance().getDAO(
 				WPDocument.class).load(session, builder.toString(), filterBuilder.toString(), options);
 		if (documents != null && documents.length > 0) {
-			integer = documents[0].getDocumentId();
+			integer = Integer.valueOf(documents[0].getDocumentId());
 		}
 
 		return integer;
@@ -269,7 +269,7 @@ public class BOAccessorImpl implements BOAccessor {
 
 		Integer wbsId = null;
 		if (spw != null) {
-			wbsId = spw.getWbsId();
+			wbsId = Integer.valueOf(spw.getWbsId());
 		}
 		return wbsId;
 	}
@@ -279,7 +279,7 @@ public class BOAccessorImpl implements BOAccessor {
 		Projwbs projwbs = (Projwbs) loadProjwbsByWbsId(wbsId);
 		Integer projectId = null;
 		if (projwbs != null) {
-			projectId = projwbs.getProjectId();
+			projectId = Integer.valueOf(projwbs.getProjectId());
 		}
 		return projectId;
 	}

@@ -190,7 +190,7 @@ public class ExternalKeySynchronizer {
 			crto.setWorkgroupId(workgroupId);
 		}
 		else if(UserDef.USER_BO_NAME.equals(bo.getBOName())) {
-			crto.setUserId(((User) bo).getUserId());
+			crto.setUserId(Integer.valueOf(((User) bo).getUserId()));
 		}
 		return crto;
 	}

@@ -13,6 +13,7 @@ import org.junit.internal.runners.MethodRoadie;
 import org.junit.internal.runners.TestClass;
 import org.junit.internal.runners.TestMethod;
 import org.junit.runner.Description;
+import org.junit.runner.notification.Failure;
 import org.junit.runner.notification.RunNotifier;
 
 /**
@@ -51,10 +52,10 @@ public class FairChoiceMethodTestRunner extends JUnit4ClassRunner {
 		try {
 			test= createTest();
 		} catch (InvocationTargetException e) {
-			notifier.testAborted(description, e.getCause());
+			notifier.fireTestFailure(new Failure(description, e.getCause())); notifier.fireTestFinished(description);
 			return;
 		} catch (Exception e) {
-			notifier.testAborted(description, e);
+			notifier.fireTestFailure(new Failure(description, e)); notifier.fireTestFinished(description);
 			return;
 		}
 		// Methods without parameters, or with any non-Boolean parameter, run once the ordinary

@@ -4,6 +4,7 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.PSessionCommands;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.SQLStatementUtil;
+import com.pelsavia.bo.common.NotificationOptions;
 import com.pelsavia.bo.common.NotificationSender;
 import com.pelsavia.bo.schema.client.Initiation;
 import com.pelsavia.collaboration.initiation.workflow.WorkflowStage;
@@ -49,7 +50,7 @@ public class InitiationNotification extends NotificationSender
 	}
 	
 	@Override
-	protected boolean isEnabled(NotificationConfiguration config)
+	protected boolean isEnabled(NotificationOptions config)
 	{
 		throw new AbstractMethodError();
 	}
@@ -58,13 +59,13 @@ public class InitiationNotification extends NotificationSender
      * A forced notification is sent even when initiation notifications are disabled in the
      * configuration.
      */
-    protected boolean isInitiationNotificationEnabled(NotificationConfiguration config)
+    protected boolean isInitiationNotificationEnabled(NotificationOptions config)
     {
         return forced ||config.getEnableInitiationNotifications();
     }
 	
 	@Override
-	protected Message createContent(PTransaction transaction) {
+	protected Message createContent() {
 		throw new AbstractMethodError();
 	}
 	
@@ -102,7 +103,7 @@ public class InitiationNotification extends NotificationSender
 	
 	
 	@Override
-	protected RecipientList loadRecipientList(PTransaction transaction) 
+	protected RecipientList loadRecipientList() 
 	{
 		throw new AbstractMethodError();
 	} 
@@ -122,7 +123,7 @@ public class InitiationNotification extends NotificationSender
 		    // Runs before the split below, so for review type "2" only the first id reaches the OR
 		    // clause. This also rewrites the approvers field permanently.
 		    trimToFirstApprover();
-		    recipients.addFromUserFilter(transaction, 
+		    recipients.addFromUserFilter(
 		            (forced ? "" : NOTIFICATION_FILTER + " and ") 
 		            + SQLStatementUtil.getORClause(
 		                    "UserId", 

@@ -325,9 +325,6 @@ public class PerformanceMonitor {
                         // null but still registers the server.
                         for (i = 0; i < iNumCounters; i++) {
                             sd.setCounterName(i, dis.readUTF());
-                            // Overwrites the name just read from the packet with the one from
-                            // XmlDocumentReader.
-                            sd.setCounterName(i, XmlDocumentReader.readCounterName());
                         }
                     }
                     catch (Exception e) {
@@ -375,7 +372,6 @@ public class PerformanceMonitor {
                         }
                         for (i = minCounters; i < iNumCounters; i++) {
                             sd.setCounterName(i, dis.readUTF());
-                            sd.setCounterName(i, XmlDocumentReader.readCounterName());
                         }
                     }
                     catch (Exception e) {

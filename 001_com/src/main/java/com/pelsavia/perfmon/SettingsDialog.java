@@ -25,7 +25,7 @@ import javax.swing.border.EmptyBorder;
  */
 public class SettingsDialog
   extends JDialog 
-  implements ConfigLoaderTask, ActionListener, KeyListener
+  implements ActionListener, KeyListener
 {
   private static final long serialVersionUID = -1452346419815014407L;
 
@@ -77,7 +77,7 @@ public class SettingsDialog
     // Entries follow the servers list's order, so selectedIndex indexes that list.
     serverNames = new String[servers.size()];
     for (int i=0; i<servers.size(); i++)
-      serverNames[i] = servers.get(i).getHostName2();
+      serverNames[i] = servers.get(i).getHostName();
     serverCombo = new JComboBox(serverNames);
     comboPanel.add(serverCombo);
     topPanel.add(new JLabel(bundle.getString("LABEL_SAVE_SETTINGS")), 

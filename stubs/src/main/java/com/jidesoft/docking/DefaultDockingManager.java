@@ -2,19 +2,24 @@
 package com.jidesoft.docking;
 
 import com.jidesoft.docking.event.DockableFrameEvent;
-import java.awt.BorderLayout;
-import java.awt.Container;
+import java.awt.*;
+import java.awt.event.*;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.*;
-import javax.swing.JTabbedPane;
-import javax.swing.RootPaneContainer;
+import java.util.List;
+import javax.swing.*;
 
-/** Docks all frames as tabs of one frame container placed in the content container. */
+/**
+ * Docks frames as tabs of one frame container placed in the content container. When floating is
+ * allowed, double-clicking a tab floats its frame (or, with float-all-tabs, every docked frame) in
+ * its own window; closing that window docks the frame again.
+ */
 public class DefaultDockingManager implements DockingManager {
     private final RootPaneContainer rootContainer;
     private final Container contentContainer;
     private final Map<String, DockableFrame> frames = new LinkedHashMap<String, DockableFrame>();
+    private final Map<DockableFrame, JDialog> floating = new HashMap<DockableFrame, JDialog>();
     private FrameContainer container;
     private String activeKey;
     private boolean floatAllTabs, floatable, floatingFramesVisible, useFrameBounds;
@@ -38,6 +43,12 @@ public class DefaultDockingManager implements DockingManager {
     private FrameContainer container() {
         if (container == null) {
             container = createFrameContainer();
+            container.addMouseListener(new MouseAdapter() {
+                public void mouseClicked(MouseEvent e) {
+                    int i = container.indexAtLocation(e.getX(), e.getY());
+                    if (e.getClickCount() == 2 && i >= 0) floatFrame((DockableFrame) container.getComponentAt(i));
+                }
+            });
             contentContainer.add(container, BorderLayout.CENTER);
             contentContainer.validate();
         }
@@ -57,12 +68,15 @@ public class DefaultDockingManager implements DockingManager {
         if (f != null) f.fire(DockableFrameEvent.DOCKABLE_FRAME_REMOVED);
     }
 
+    public void removeAllFrames() { for (String k : getAllFrames()) removeFrame(k); }
+
     public DockableFrame getFrame(String key) { return frames.get(key); }
     public void showFrame(String key) { showFrame(key, true); }
 
     public void showFrame(String key, boolean activate) {
         DockableFrame f = frames.get(key);
         if (f == null) return;
+        if (floating.containsKey(f)) { floating.get(f).setVisible(true); return; }
         FrameContainer c = container();
         if (c.indexOfComponent(f) < 0) {
             int at = 0;
@@ -76,6 +90,7 @@ public class DefaultDockingManager implements DockingManager {
 
     public void hideFrame(String key) {
         DockableFrame f = frames.get(key);
+        if (f != null && floating.containsKey(f)) { floating.remove(f).dispose(); f.fire(DockableFrameEvent.DOCKABLE_FRAME_HIDDEN); return; }
         if (f == null || container == null || container.indexOfComponent(f) < 0) return;
         if (key.equals(activeKey)) { activeKey = null; f.fire(DockableFrameEvent.DOCKABLE_FRAME_DEACTIVATED); }
         container.remove(f);
@@ -101,6 +116,7 @@ public class DefaultDockingManager implements DockingManager {
     public String[] getAllVisibleFrameKeys() {
         List<String> l = new ArrayList<String>();
         if (container != null) for (int i = 0; i < container.getTabCount(); i++) l.add(((DockableFrame) container.getComponentAt(i)).getKey());
+        for (Map.Entry<DockableFrame, JDialog> e : floating.entrySet()) if (e.getValue().isVisible()) l.add(e.getKey().getKey());
         return l.toArray(new String[0]);
     }
 
@@ -124,8 +140,44 @@ public class DefaultDockingManager implements DockingManager {
         if (active != null) activateFrame(active);
     }
 
+    private void floatFrame(DockableFrame f) {
+        if (!floatable || !f.isFloatable()) return;
+        List<DockableFrame> which = new ArrayList<DockableFrame>();
+        if (floatAllTabs) for (int i = 0; i < container.getTabCount(); i++) which.add((DockableFrame) container.getComponentAt(i));
+        else which.add(f);
+        for (final DockableFrame d : which) {
+            if (!d.isFloatable()) continue;
+            Rectangle r = d.getBounds();
+            Point at = d.isShowing() ? d.getLocationOnScreen() : new Point();
+            container.remove(d);
+            Window owner = rootContainer instanceof Window ? (Window) rootContainer : SwingUtilities.getWindowAncestor(contentContainer);
+            final JDialog w = new JDialog(owner, d.getTitle());
+            w.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+            w.addWindowListener(new WindowAdapter() {
+                public void windowClosing(WindowEvent e) { dock(d); }
+            });
+            w.getContentPane().add(d);
+            if (useFrameBounds) w.setBounds(at.x, at.y, r.width, r.height);
+            else { w.pack(); w.setLocationRelativeTo(owner); }
+            floating.put(d, w);
+            w.setVisible(true);
+            d.fire(DockableFrameEvent.DOCKABLE_FRAME_FLOATING);
+        }
+    }
+
+    private void dock(DockableFrame d) {
+        JDialog w = floating.remove(d);
+        if (w == null) return;
+        w.getContentPane().remove(d);
+        w.dispose();
+        showFrame(d.getKey(), true);
+    }
+
     public void setFloatAllTabs(boolean b) { floatAllTabs = b; }
     public void setFloatable(boolean b) { floatable = b; }
-    public void setFloatingFramesVisible(boolean b) { floatingFramesVisible = b; }
+    public void setFloatingFramesVisible(boolean b) {
+        floatingFramesVisible = b;
+        for (JDialog w : floating.values()) w.setVisible(b);
+    }
     public void setUseFrameBounds(boolean b) { useFrameBounds = b; }
 }

@@ -3,12 +3,15 @@ package com.jidesoft.docking;
 
 import java.io.InputStream;
 import java.util.Collection;
+import javax.swing.RootPaneContainer;
 
 /** Keeps a window's dockable frames, by key, and shows, hides and activates them. */
 public interface DockingManager {
     void addFrame(DockableFrame frame);
     void removeFrame(String key);
     void removeFrame(String key, boolean keepLayout);
+    void removeAllFrames();
+    RootPaneContainer getRootPaneContainer();
     DockableFrame getFrame(String key);
     void showFrame(String key);
     void showFrame(String key, boolean activate);

@@ -12,17 +12,18 @@ public class IlvGanttConfiguration {
     private final List<IlvHierarchyNode> rows = new ArrayList<>(), selected = new ArrayList<>();
     private final List<IlvConstraint> selectedConstraints = new ArrayList<>();
     private int rowHeight = 20;
+    private int[] tops;
     private boolean rootRowVisible = true;
     private final List<SelectionListener> selectionListeners = new ArrayList<>();
     private final List<VerticalExpansionListener> expansionListeners = new ArrayList<>();
-    private final List<Runnable> changeListeners = new ArrayList<>();
+    private final List<Runnable> changeListeners = new ArrayList<>(), repaintListeners = new ArrayList<>();
     private final ActivityHierarchyListener hierarchyListener = new ActivityHierarchyListener() {
         public void activitiesInserted(ActivitiesInsertedEvent e) { update(); for (IlvActivity a : e.getChildren()) fireRows(new RowsInsertedEvent(owner, model, a)); }
         public void activitiesRemoved(ActivitiesRemovedEvent e) { selected.removeAll(e.getChildren()); update(); for (IlvActivity a : e.getChildren()) fireRows(new RowsRemovedEvent(owner, model, a)); }
         public void activityMoved(ActivityMovedEvent e) { update(); fireRows(new RowMovedEvent(owner, model, e.getActivity())); }
     };
-    private final ActivityListener activityListener = e -> changed();
-    private final ConstraintListener constraintListener = e -> changed();
+    private final ActivityListener activityListener = e -> repaint();
+    private final ConstraintListener constraintListener = e -> repaint();
 
     public IlvGanttConfiguration(Object owner) { this.owner = owner; }
     public IlvGanttModel getGanttModel() { return model; }
@@ -33,8 +34,12 @@ public class IlvGanttConfiguration {
         update();
     }
     public void addChangeListener(Runnable r) { changeListeners.add(r); }
-    public void fireRowChanged(IlvHierarchyNode n) { changed(); }
-    void changed() { for (Runnable r : new ArrayList<>(changeListeners)) r.run(); }
+    /** Listeners told when rows keep their place but must be drawn again. */
+    public void addRepaintListener(Runnable r) { repaintListeners.add(r); }
+    void repaint() { for (Runnable r : new ArrayList<>(repaintListeners)) r.run(); }
+    public void fireRowChanged(IlvHierarchyNode n) { repaint(); }
+    void changed() {
+        tops = null; for (Runnable r : new ArrayList<>(changeListeners)) r.run(); }
     public void update() {
         rows.clear();
         IlvActivity root = model == null ? null : model.getRootActivity();
@@ -51,12 +56,21 @@ public class IlvGanttConfiguration {
     public IlvHierarchyNode getRow(int i) { return i >= 0 && i < rows.size() ? rows.get(i) : null; }
     public int getRowIndex(IlvHierarchyNode n) { return rows.indexOf(n); }
     public int getRowHeight() { return rowHeight; }
-    public void setRowHeight(int h) { rowHeight = h; changed(); }
+    public void setRowHeight(int h) { if (rowHeight != h) { rowHeight = h; changed(); } }
     public int getRowHeight(IlvHierarchyNode n) { Integer h = heights.get(n); return h == null ? rowHeight : h; }
-    public void setRowHeight(IlvHierarchyNode n, int h) { heights.put(n, h); changed(); fireRows(new RowHeightChangedEvent(owner, model, n)); }
-    public int getRowTop(int index) { int y = 0; for (int i = 0; i < index && i < rows.size(); i++) y += getRowHeight(rows.get(i)); return y; }
+    public void setRowHeight(IlvHierarchyNode n, int h) { if (getRowHeight(n) == h) return; heights.put(n, h); changed(); fireRows(new RowHeightChangedEvent(owner, model, n)); }
+    private int[] tops() {
+        if (tops == null) { int[] t = new int[rows.size() + 1]; for (int i = 0; i < rows.size(); i++) t[i + 1] = t[i] + getRowHeight(rows.get(i)); tops = t; }
+        return tops;
+    }
+    public int getRowTop(int index) { int[] t = tops(); return t[Math.max(0, Math.min(index, t.length - 1))]; }
     public int getTotalHeight() { return getRowTop(rows.size()); }
-    public int getRowIndexAtPosition(int y) { int top = 0; for (int i = 0; i < rows.size(); i++) { top += getRowHeight(rows.get(i)); if (y < top) return i; } return -1; }
+    public int getRowIndexAtPosition(int y) {
+        int[] t = tops();
+        if (y < 0 || y >= t[t.length - 1]) return -1;
+        int i = java.util.Arrays.binarySearch(t, y);
+        return i >= 0 ? i : -i - 2;
+    }
     public int getLevel(IlvHierarchyNode n) { int l = 0; for (IlvActivity p = model.getParentActivity((IlvActivity) n); p != null; p = model.getParentActivity(p)) l++; return rootRowVisible ? l : l - 1; }
     public boolean isLeaf(IlvHierarchyNode n) { return model.getChildActivityCount((IlvActivity) n) == 0; }
     public boolean isRowExpanded(IlvHierarchyNode n) { return expanded.contains(n); }
@@ -88,7 +102,7 @@ public class IlvGanttConfiguration {
     public void deSelectAllRows() { if (selected.isEmpty() && selectedConstraints.isEmpty()) return; selected.clear(); selectedConstraints.clear(); fireSelection(); }
     public void select(IlvConstraint c, boolean select) { if (select ? selectedConstraints.add(c) : selectedConstraints.remove(c)) fireSelection(); }
     public IlvConstraint[] getSelectedConstraints() { return selectedConstraints.toArray(new IlvConstraint[0]); }
-    void fireSelection() { changed(); SelectionEvent e = new SelectionEvent(owner, false); for (SelectionListener l : new ArrayList<>(selectionListeners)) l.selectionChanged(e); }
+    void fireSelection() { changed(); repaint(); SelectionEvent e = new SelectionEvent(owner, false); for (SelectionListener l : new ArrayList<>(selectionListeners)) l.selectionChanged(e); }
     public void addSelectionListener(SelectionListener l) { selectionListeners.add(l); }
     public void removeSelectionListener(SelectionListener l) { selectionListeners.remove(l); }
     public void addVerticalExpansionListener(VerticalExpansionListener l) { expansionListeners.add(l); }

@@ -51,6 +51,7 @@ public class IlvHierarchyChart extends JPanel implements IlvTimeScrollable {
         add(split, BorderLayout.CENTER);
         setTimeScale(new IlvGanttTimeScale());
         configuration.addChangeListener(() -> { sheet.revalidate(); sheet.repaint(); });
+        configuration.addRepaintListener(sheet::repaint);
         timeScrollBar.addAdjustmentListener(e -> { if (!adjustingScrollBar) setVisibleTime(new Date(scrollBase() + e.getValue() * 3600000L)); });
         updateScrollBar();
     }

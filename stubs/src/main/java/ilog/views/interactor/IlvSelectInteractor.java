@@ -20,4 +20,13 @@ public class IlvSelectInteractor extends IlvManagerViewInteractor implements Man
     @Override protected void attach(ilog.views.IlvManagerView v) { super.attach(v); getManager().addManagerSelectionListener(this); }
     @Override protected void detach() { if (getManager() != null) getManager().removeManagerSelectionListener(this); super.detach(); }
     public void selectionChanged(ManagerSelectionChangedEvent event) {}
+    @Override protected void processEvent(java.awt.event.MouseEvent e) {
+        if (e.getID() != java.awt.event.MouseEvent.MOUSE_PRESSED) return;
+        ilog.views.IlvGraphic g = getManagerView().getGraphic(e.getPoint());
+        if (g != null && objectInteractorEnabled && g.getObjectInteractor() != null && g.getObjectInteractor().processEvent(g, e, this::getTransformer)) return;
+        ilog.views.IlvManager m = g == null || g.getGraphicBag() == null ? getManager() : g.getGraphicBag();
+        if (!(multipleSelectionMode && e.isShiftDown())) getManager().deSelectAll(true, true);
+        if (g != null && g.isSelectable()) m.setSelected(g, true, true);
+        getManagerView().repaint();
+    }
 }

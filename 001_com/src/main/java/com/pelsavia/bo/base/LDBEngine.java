@@ -40,11 +40,15 @@ public interface LDBEngine extends DBEngine, BOEngine {
 	  * @throws SQLException on external failure
 	  * @throws PhoenixException on internal failure
 	  */
-	 String getAncestorIds(String source,Object pk) throws SQLException,PhoenixException;
+	 String getDescendantIds(String source,Object pk) throws SQLException,PhoenixException;
 	 
-	 String getAncestorIds(String table,String childKey,String parentKey,String pk) throws SQLException, PhoenixException;
+	 String getDescendantIds(String table,String childKey,String parentKey,String pk) throws SQLException, PhoenixException;
 	 
-	 List<String> getAncestorIdList(String source,Object pk) throws SQLException,PhoenixException;
+	 List<String> getDescendantIdList(String source,Object pk) throws SQLException,PhoenixException;
+
+	 int updateObjects(BusinessObjectDef boDef, PrmRowSet prs, PrmRowSet oldValueRowSet) throws PhoenixException;
+
+	 int copyActivity(ObjectId activityId, ObjectId wbsId, String newId, String sCopyOptions) throws PhoenixException;
 	 
 		/**
 		 * Execute the specified SQL, returning the results as a row set

@@ -2,7 +2,7 @@ package com.pelsavia.bo.base;
 
 import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.server.BusinessObject;
-import com.pelsavia.bo.base.sql.SqlClause;
+import com.pelsavia.bo.base.update.DMLClause;
 import com.pelsavia.bo.common.PRequest;
 import com.pelsavia.bo.datacaches.GlobalCache;
 import com.pelsavia.common.i18n.StringLocalizer;
@@ -125,10 +125,10 @@ public interface PTransaction {
 	    /**
 	     * Queues an update on this transaction. The queued updates can be read back or cleared.
 	     */
-	    public void addBatchUpdate(SqlClause updateStmt);
+	    public void addBatchUpdate(DMLClause updateStmt);
 	    public void clearBatchUpdates();
 	    
-	    public SqlClause[] getBatchedUpdates();
+	    public DMLClause[] getBatchedUpdates();
 	    
 	    public PTStatus getStatus();
 	    

@@ -1,9 +1,8 @@
 package com.pelsavia.bo.base;
 
 import com.pelsavia.PhoenixException;
-import com.pelsavia.bo.base.sql.SqlClause;
+import com.pelsavia.bo.base.update.DMLClause;
 import com.pelsavia.bo.base.server.BusinessObject;
-import com.pelsavia.bo.base.sql.DMLSQLClause;
 import com.pelsavia.bo.common.PRequest;
 import com.pelsavia.bo.common.PRequestOptionItem;
 import com.pelsavia.bo.common.PRequestOptions;
@@ -58,7 +57,7 @@ public class TransactionImpl implements PTransaction
     /**
      * Array buffer of updates for the current connection.
      */
-    private List<DMLSQLClause> batchUpdates = new ArrayList<DMLSQLClause>();
+    private List<DMLClause> batchUpdates = new ArrayList<DMLClause>();
 
     /**
      * StringLocalizer for the language specified in the  PRequest for the current session.
@@ -374,10 +373,10 @@ public class TransactionImpl implements PTransaction
     /**
      * Queue a SQL update to the database for execution later.
      *
-     * @param  update  SqlClause containing SQL to execute.
+     * @param  update  DMLClause containing SQL to execute.
      *
      */
-    public void addBatchUpdate(SqlClause update) 
+    public void addBatchUpdate(DMLClause update) 
     {
     	((List) batchUpdates).add(update);
     }
@@ -394,13 +393,13 @@ public class TransactionImpl implements PTransaction
      * Returns an array of all updates currently registered for
      * this transaction, in the order in which they were added.
      * 
-     * @return the pending updates encoded as SqlClause objects
+     * @return the pending updates encoded as DMLClause objects
      */
-    public SqlClause[] getBatchedUpdates() 
+    public DMLClause[] getBatchedUpdates() 
     {
         // Returns a snapshot in insertion order; clearing the queue later does not change the
         // returned array.
-        return batchUpdates.toArray(new SqlClause[batchUpdates.size()]);
+        return batchUpdates.toArray(new DMLClause[batchUpdates.size()]);
     }
     
     /**

@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class CacheIndexData implements Serializable {
 
-    Map<String, Map<String, String>> rowValues = new ConcurrentHashMap<String, Map<String, String>>();
+    Map<String, Map<String, Object>> rowValues = new ConcurrentHashMap<String, Map<String, Object>>();
     
     Map<String, Set<String>> keySets = new ConcurrentHashMap<String, Set<String>>();
     
@@ -53,7 +53,7 @@ public class CacheIndexData implements Serializable {
     public Set<String> getRowKeys(String rowId){
         Set<String> ret = new HashSet<String>();
         
-        Map<String, String> keymap = rowValues.get(rowId);
+        Map<String, Object> keymap = rowValues.get(rowId);
         if (keymap != null){
             ret.addAll(keymap.keySet());
         } else {

@@ -71,7 +71,7 @@ public class ServerUserPrivsCache extends AbstractUserPrivsCache
   }
 
   @Override
-  protected Map<String, Object> loadUserData(PRequest request, String userId)
+  protected Map<String, Object> fetchUserPrivData(PRequest request, String userId)
   {
     return loadUserPrivs(request, this.databaseId, userId);
   }

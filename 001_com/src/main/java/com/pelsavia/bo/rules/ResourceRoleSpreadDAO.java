@@ -644,7 +644,7 @@ public class ResourceRoleSpreadDAO
         {
             double limit =0.0d;
             OrderedDateItemList maxUPTItems  = maxUptItemsByResource.get(resRoleId);
-            if (  maxUPTItems == null || maxUPTItems.size() <= 0) 
+            if (  maxUPTItems == null || maxUPTItems.getCount() <= 0) 
             {
                 limit = 0;
             }
@@ -656,22 +656,22 @@ public class ResourceRoleSpreadDAO
                 // findIndex gives the position of the date in the ordered max-units list, or -1
                 // past the last item. The entry in effect is at index-1, and index 0 falls back to
                 // the first value.
-                int dateItemIndex1 = maxUPTItems.findIndex(bucketStartDate, 2);
-                int dateItemIndex2 = maxUPTItems.findIndex(bucketEndDate, 2);
+                int dateItemIndex1 = maxUPTItems.findDateItem(bucketStartDate, 2);
+                int dateItemIndex2 = maxUPTItems.findDateItem(bucketEndDate, 2);
 
                 //The max units do not change within the spread bucket
                 if (dateItemIndex2 == dateItemIndex1) 
                 {
                     startCal.setTime(bucketStartDate);
                     endCal.setTime(bucketEndDate);
-                    if (dateItemIndex1 == -1) dateItemIndex1 = maxUPTItems.size();
+                    if (dateItemIndex1 == -1) dateItemIndex1 = maxUPTItems.getCount();
                     if (dateItemIndex1 > 0) 
                     {
-                        upt =  maxUPTItems.valueAt(dateItemIndex1-1);
+                        upt =  maxUPTItems.getValue(dateItemIndex1-1);
                     }
                     else
                     {
-                        upt =  maxUPTItems.valueAt(0);
+                        upt =  maxUPTItems.getValue(0);
                     }
                     // A negative units value marks a shift-based rate, which is handled per hour
                     // by calculateDayLimit.
@@ -690,7 +690,7 @@ public class ResourceRoleSpreadDAO
                 } 
                 else
                 {
-                    if (dateItemIndex2 == -1) dateItemIndex2 = maxUPTItems.size();
+                    if (dateItemIndex2 == -1) dateItemIndex2 = maxUPTItems.getCount();
                     // The bucket spans several max-units changes. Each sub-range runs from the
                     // previous change date, or the bucket start, to the next change date, or the
                     // bucket end. Each sub-range adds its own units times working hours.
@@ -702,15 +702,15 @@ public class ResourceRoleSpreadDAO
                         }
                         else
                         {
-                            startCal.setTime(maxUPTItems.itemAt(i-1).getDate());
+                            startCal.setTime(maxUPTItems.getDateItem(i-1).getDate());
                         }
                         if (i > 0) 
                         {
-                            upt =  maxUPTItems.valueAt(i-1);
+                            upt =  maxUPTItems.getValue(i-1);
                         }
                         else
                         {
-                            upt =  maxUPTItems.valueAt(0);
+                            upt =  maxUPTItems.getValue(0);
                         }
                         if ( i == dateItemIndex2) 
                         {
@@ -718,7 +718,7 @@ public class ResourceRoleSpreadDAO
                         }
                         else
                         {
-                            endCal.setTime(maxUPTItems.itemAt(i).getDate());
+                            endCal.setTime(maxUPTItems.getDateItem(i).getDate());
                         }
 
                         if (upt < 0.0d) 
@@ -843,7 +843,7 @@ public class ResourceRoleSpreadDAO
                     f1 = new OrderedDateItemList();
                     maxUptItemsByResource.put(resId, f1);
                 }
-                f1.addValue(startDate, fieldvalue);
+                f1.addValueToDate(startDate, fieldvalue);
             }
             
             //Update the basic field if shift is involved 
@@ -1101,7 +1101,7 @@ public class ResourceRoleSpreadDAO
                         f1 = new OrderedDateItemList();
                         maxUptItemsByResource.put(rid, f1);
                     }
-                    f1.addValue(roleLimit.getStartDate(), roleLimit.getMaxUnitsPerTime().doubleValue());
+                    f1.addValueToDate(roleLimit.getStartDate(), roleLimit.getMaxUnitsPerTime().doubleValue());
                 }
             }
         }

@@ -1169,9 +1169,9 @@ public class SpreadUtil
                                     // per day.
                                     double ratio = bucketDur.doubleValue() /
                                             tsDur.doubleValue();
-                                    regHourDateMgr.addValue(tsStart,
+                                    regHourDateMgr.addValueToDate(tsStart,
                                             dRegTSUnits * ratio);
-                                    otHourDateMgr.addValue(tsStart,
+                                    otHourDateMgr.addValueToDate(tsStart,
                                              dOtTSUnits * ratio);
                                 }
                             }
@@ -1179,14 +1179,14 @@ public class SpreadUtil
                         // no working time in the timesheet range, book it on the work date
                         else {
                             Date tsDate = rsrcHour.getWorkDate();
-                            regHourDateMgr.addValue(tsDate, dRegTSUnits);
-                            otHourDateMgr.addValue(tsDate, dOtTSUnits);
+                            regHourDateMgr.addValueToDate(tsDate, dRegTSUnits);
+                            otHourDateMgr.addValueToDate(tsDate, dOtTSUnits);
                         }
                     }
                 } else {
                     Date tsDate = rsrcHour.getWorkDate();
-                    regHourDateMgr.addValue(tsDate, dRegTSUnits);
-                    otHourDateMgr.addValue(tsDate, dOtTSUnits);
+                    regHourDateMgr.addValueToDate(tsDate, dRegTSUnits);
+                    otHourDateMgr.addValueToDate(tsDate, dOtTSUnits);
 
                     if (lastTSDate == null || (tsDate.after(lastTSDate))) {
                         lastTSDate = new Date(tsDate.getTime());
@@ -1237,13 +1237,13 @@ public class SpreadUtil
             ////////////////////////////////////////////////////////////////////
             // costs
             ////////////////////////////////////////////////////////////////////
-            if (bSpreadActualRegCostField && regHourDateMgr.size() > 0) {
+            if (bSpreadActualRegCostField && regHourDateMgr.getCount() > 0) {
                 regCostDateMgr = (DateMgr) regHourDateMgr.clone();
                 dSumRegTSCost = sumShiftCost(shiftMgr, regCostDateMgr, 1,
                                              defCostPerQty);
             }
 
-            if (bSpreadActualOtCostField && otHourDateMgr.size() > 0 &&
+            if (bSpreadActualOtCostField && otHourDateMgr.getCount() > 0 &&
                 DoubleType.GT(otFactor, 0)) {
                 otCostDateMgr = (DateMgr) otHourDateMgr.clone();
                 dSumOtTSCost = sumShiftCost(shiftMgr, otCostDateMgr, otFactor,
@@ -1345,21 +1345,21 @@ public class SpreadUtil
                             double periodPct = periodDur.doubleValue() /
                                     durWithoutTS.doubleValue();
                             if (DoubleType.NE(dActRegUnitsLeft, 0)) {
-                                regHourDateMgr.addValue(nonTSSpreadStart,
+                                regHourDateMgr.addValueToDate(nonTSSpreadStart,
                                         dActRegUnitsLeft * periodPct);
                             }
                             if (bSpreadActualRegCostField &&
                                 DoubleType.NE(dActRegCostLeft, 0)) {
-                                regCostDateMgr.addValue(nonTSSpreadStart,
+                                regCostDateMgr.addValueToDate(nonTSSpreadStart,
                                         dActRegCostLeft * periodPct);
                             }
                             if (DoubleType.NE(dActOtUnitsLeft, 0)) {
-                                otHourDateMgr.addValue(nonTSSpreadStart,
+                                otHourDateMgr.addValueToDate(nonTSSpreadStart,
                                         dActOtUnitsLeft * periodPct);
                             }
                             if (bSpreadActualOtCostField &&
                                 DoubleType.NE(dActOtCostLeft, 0)) {
-                                otCostDateMgr.addValue(nonTSSpreadStart,
+                                otCostDateMgr.addValueToDate(nonTSSpreadStart,
                                         dActOtCostLeft * periodPct);
                             }
 
@@ -1371,18 +1371,18 @@ public class SpreadUtil
                 // no duration left after the last timesheet, put the rest on the dataDate
                 else {
                     if (DoubleType.NE(dActRegUnitsLeft, 0)) {
-                        regHourDateMgr.addValue(dataDate, dActRegUnitsLeft);
+                        regHourDateMgr.addValueToDate(dataDate, dActRegUnitsLeft);
                     }
                     if (bSpreadActualRegCostField &&
                         DoubleType.NE(dActRegCostLeft, 0)) {
-                        regCostDateMgr.addValue(dataDate, dActRegCostLeft);
+                        regCostDateMgr.addValueToDate(dataDate, dActRegCostLeft);
                     }
                     if (DoubleType.NE(dActOtUnitsLeft, 0)) {
-                        otHourDateMgr.addValue(dataDate, dActOtUnitsLeft);
+                        otHourDateMgr.addValueToDate(dataDate, dActOtUnitsLeft);
                     }
                     if (bSpreadActualOtCostField &&
                         DoubleType.NE(dActOtCostLeft, 0)) {
-                        otCostDateMgr.addValue(dataDate, dActOtCostLeft);
+                        otCostDateMgr.addValueToDate(dataDate, dActOtCostLeft);
                     }
                 }
             }
@@ -1510,9 +1510,9 @@ public class SpreadUtil
         {
             double dPartialCostPerUnit = 0;
             Date dtRateEnd = null;
-            for (int i = 0; i < costDateMgr.size(); i++)
+            for (int i = 0; i < costDateMgr.getCount(); i++)
             {
-                Date date = costDateMgr.dateAt(i);
+                Date date = costDateMgr.getDate(i);
 
                 if (shiftMgr == null)
                 {
@@ -1535,9 +1535,9 @@ public class SpreadUtil
                 // With a shift manager, dates at or after the next rate change are left unpriced.
                 if (shiftMgr == null || date.before(dtRateEnd))
                 {
-                    double cost = costDateMgr.valueAt(i) * dPartialCostPerUnit * otFactor;
+                    double cost = costDateMgr.getValue(i) * dPartialCostPerUnit * otFactor;
                     dSumTotalCost += cost;
-                    costDateMgr.setValueAt(i, cost);
+                    costDateMgr.setValue(i, cost);
                 }
             }
         }

@@ -18,4 +18,9 @@ public class ServerDateFetchException
    {
       super(messageID, originalException);
    }
+
+   public ServerDateFetchException(String message, Exception originalException)
+   {
+      super(message, originalException);
+   }
 }

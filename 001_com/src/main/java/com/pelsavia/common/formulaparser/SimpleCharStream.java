@@ -352,6 +352,17 @@ public class SimpleCharStream {
 		ReInit(dstream, startline, startcolumn, 4096);
 	}
 
+	/** A null encoding means the platform default. */
+	public SimpleCharStream(InputStream dstream, String encoding, int startline, int startcolumn)
+			throws java.io.UnsupportedEncodingException {
+		this(encoding == null ? new InputStreamReader(dstream) : new InputStreamReader(dstream, encoding), startline, startcolumn, 4096);
+	}
+
+	public void ReInit(InputStream dstream, String encoding, int startline, int startcolumn)
+			throws java.io.UnsupportedEncodingException {
+		ReInit(encoding == null ? new InputStreamReader(dstream) : new InputStreamReader(dstream, encoding), startline, startcolumn, 4096);
+	}
+
 	public String GetImage() {
 		if (bufpos >= tokenStart) {
 			// If the token wraps, its tail at the array end is joined with its head at the start.

@@ -7,6 +7,13 @@ package com.pelsavia.infr.admin;
  * 
  */
 public interface AdminMgr {
+    /**
+     * @return the initialized admin manager of this process, or null before its init().
+     */
+    public static AdminMgr getAdminMgr() {
+        return AdminMgrImpl.instance;
+    }
+
     // ////////////////////////////////////////////////////////////////////
     // Public Methods
     // ////////////////////////////////////////////////////////////////////

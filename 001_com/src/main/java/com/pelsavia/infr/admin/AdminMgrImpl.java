@@ -23,6 +23,8 @@ public class AdminMgrImpl implements AdminMgr {
 
     /* To be populated in init() from settings manager */
     private Map< String, String > singleSettings = null;
+    /* The initialized instance, handed out by AdminMgr.getAdminMgr() */
+    static volatile AdminMgr instance;
     /**
      * Like singleSettings, this stays null until init() or a refresh loads it. The null is how
      * refreshSettingMaps() recognises its first load.
@@ -56,6 +58,7 @@ public class AdminMgrImpl implements AdminMgr {
         // NullPointerException.
         singleSettings = settingsManager.getSingleSettingMap();
         duplicatedSettings = settingsManager.getDuplicatedSettingMap();
+        instance = this;
         LogMgrRegistry.getLogger2(AdminMgrImpl.class).info( "Admin Manager initialized successfully" );
     }
     /**
@@ -63,6 +66,7 @@ public class AdminMgrImpl implements AdminMgr {
      *
      */
     public void destroy() {
+        if (instance == this) instance = null;
         LogMgrRegistry.getLogger2( AdminMgrImpl.class).info( "Admin Manager destroyed successfully" );
     }
     // ////////////////////////////////////////////////////////////////////

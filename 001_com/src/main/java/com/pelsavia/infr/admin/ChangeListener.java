@@ -5,7 +5,7 @@ import java.util.Collection;
 /**
  * The interface for listeners on configuration changes.
  */
-public interface ChangeListener {
+public interface ChangeListener extends SettingsListener {
     
 	// Update flags:
     public static final int UPDATE_FLAG_1 = 1;

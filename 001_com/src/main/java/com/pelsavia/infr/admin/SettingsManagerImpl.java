@@ -8,7 +8,7 @@ import com.pelsavia.common.exceptions.InvalidBootstrapException;
 import com.pelsavia.common.i18n.StringLocalizer;
 import com.pelsavia.common.i18n.StringLocalizerFactory;
 import com.pelsavia.common.util.IOCloserUtils;
-import com.pelsavia.infr.instance.InstanceIdProvider;
+import com.pelsavia.infr.q.VMIDGenerator;
 import com.pelsavia.infr.log.LogMgrRegistry;
 
 import java.io.BufferedInputStream;
@@ -233,7 +233,7 @@ public class SettingsManagerImpl implements SettingsManager {
                 StringLocalizer stringLocalizer = StringLocalizerFactory.getStringLocalizer(Locale.getDefault());
                 StringBuilder builder = new StringBuilder(stringLocalizer.getLocalString("services.configuration.title")).
                         append(property);
-                builder.append("ID = ").append(InstanceIdProvider.getId()).append(property);
+                builder.append("ID = ").append(VMIDGenerator.getServerID()).append(property);
                 builder.append("Configuration = ").
                         append(metaConfigProvider.getMetaConfig().getCurrentLocalCfgName()).
                         append(property);

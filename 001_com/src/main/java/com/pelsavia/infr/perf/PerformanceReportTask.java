@@ -1,7 +1,7 @@
 package com.pelsavia.infr.perf;
 
 import com.pelsavia.PhoenixException;
-import com.pelsavia.infr.instance.InstanceIdProvider;
+import com.pelsavia.infr.q.VMIDGenerator;
 import com.pelsavia.infr.log.LogMgrRegistry;
 
 import java.io.ByteArrayOutputStream;
@@ -43,7 +43,7 @@ public class PerformanceReportTask extends TimerTask
 
         try
         {
-            serverId = InstanceIdProvider.getServerId();
+            serverId = VMIDGenerator.getServerID();
         }
         catch (NumberFormatException e)
         {

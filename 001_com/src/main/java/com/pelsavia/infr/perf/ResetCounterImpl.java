@@ -32,10 +32,10 @@ public class ResetCounterImpl extends NormalCounterImpl
 
         try
         {
-            counter = this.count;
+            counter = this.value;
             // Each call returns the count accumulated since the last call; a second immediate call
             // returns 0.
-            this.count = 0;
+            this.value = 0;
         }
         finally
         {

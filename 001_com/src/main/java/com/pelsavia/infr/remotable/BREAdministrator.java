@@ -4,7 +4,7 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.common.PasswordCipher;
 import com.pelsavia.infr.admin.ConfigManipulator;
 import com.pelsavia.infr.admin.MetaCfg;
-import com.pelsavia.infr.admin.common.ConfigurationData;
+import com.pelsavia.infr.admin.common.FolderNode;
 import com.pelsavia.infr.log.LogMgrRegistry;
 import com.pelsavia.infr.srvcs.AutoConfigCollectionTask;
 
@@ -80,7 +80,7 @@ public class BREAdministrator {
 	 * @throws IOException
 	 *             -> if there is an error manipulating the configuration streams.
 	 */
-	public ConfigurationData getConfiguration(String configName, boolean isFactory)
+	public FolderNode getConfiguration(String configName, boolean isFactory)
 			throws PhoenixException, SQLException, IOException {
 
 		ConfigManipulator configManip = new ConfigManipulator();

@@ -6,17 +6,17 @@ package com.pelsavia.infr.srvcs;
  */
 class KeyBlock{
     
-    public int nextKey;
-    public int maxKey;
-    public int fetchSize;
+    public int currentKey;
+    public int endKey;
+    public int blockSize;
     
     /**
      * Values are stored as given with no range check, even when nextKey is above maxKey.
      */
     protected KeyBlock(int nextKey, int maxKey, int fetchSize){
-        this.nextKey = nextKey;
-        this.maxKey = maxKey;
-        this.fetchSize = fetchSize;
+        this.currentKey = nextKey;
+        this.endKey = maxKey;
+        this.blockSize = fetchSize;
     }
     
 }

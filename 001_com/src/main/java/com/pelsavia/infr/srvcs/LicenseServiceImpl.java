@@ -8,7 +8,7 @@ import com.pelsavia.infr.db.DbCloser;
 import com.pelsavia.infr.db.SQLConnectionPoolMgr;
 import com.pelsavia.infr.db.UserAuditor;
 import com.pelsavia.infr.log.LogMgrRegistry;
-import com.pelsavia.infr.server.InstanceIdProvider;
+import com.pelsavia.infr.q.VMIDGenerator;
 import com.pelsavia.infr.threadpool.Executable;
 import com.pelsavia.infr.threadpool.ThreadPool;
 
@@ -513,7 +513,7 @@ public class LicenseServiceImpl
 
     public static String generateFakeHDCode()
     {
-        String serverID = InstanceIdProvider.getInstanceId();
+        String serverID = VMIDGenerator.getServerID();
         // This removes every '-' and ':' from the instance id. For example, "a-b:c" becomes "abc".
         StringTokenizer tokenizer = new StringTokenizer(serverID, "-:");
         StringBuilder hdCode = new StringBuilder(serverID.length());

@@ -8,7 +8,7 @@ import com.pelsavia.infr.admin.SettingsListener;
 import com.pelsavia.infr.admin.SettingsManager;
 import com.pelsavia.infr.db.DbCloser;
 import com.pelsavia.infr.db.PrivUserResolver;
-import com.pelsavia.infr.instance.InstanceIdProvider;
+import com.pelsavia.infr.q.VMIDGenerator;
 import com.pelsavia.infr.log.LogMgrRegistry;
 import com.pelsavia.infr.threadpool.Executable;
 import com.pelsavia.infr.threadpool.ThreadPool;
@@ -151,7 +151,7 @@ public class RegistryServiceImpl implements SettingsListener, RegistryService,
 
 	public void destroy() throws SQLException {
 
-		remove(InstanceIdProvider.getInstanceId());
+		remove(VMIDGenerator.getServerID());
 
 		if (connection != null) {
 			connection.close();
@@ -181,7 +181,7 @@ public class RegistryServiceImpl implements SettingsListener, RegistryService,
 				connect();
 			}
 
-			String serverId = InstanceIdProvider.getInstanceId();
+			String serverId = VMIDGenerator.getServerID();
 
 			cs = connection
 					.prepareCall("{call bre_add(?,?,?,?)}");
@@ -228,7 +228,7 @@ public class RegistryServiceImpl implements SettingsListener, RegistryService,
 
 		// Set thi to be fast so in case somebody else is looking for this
 		// service it's not available
-		remove(InstanceIdProvider.getInstanceId());
+		remove(VMIDGenerator.getServerID());
 
 		// Closing connection to avoid the registry service thing the we are
 		// also registered
@@ -354,7 +354,7 @@ public class RegistryServiceImpl implements SettingsListener, RegistryService,
 
 			}
 
-			String serverId = InstanceIdProvider.getInstanceId();
+			String serverId = VMIDGenerator.getServerID();
 
 			cs = connection
 					.prepareCall("{call bre_checkChange(?, ?)}");
@@ -414,7 +414,7 @@ public class RegistryServiceImpl implements SettingsListener, RegistryService,
 				connect();
 			}
 
-			String serverId = InstanceIdProvider.getInstanceId();
+			String serverId = VMIDGenerator.getServerID();
 
 			cs = connection
 					.prepareCall("{call bre_keepalive( ?,? ) }");

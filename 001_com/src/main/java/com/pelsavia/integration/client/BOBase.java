@@ -110,7 +110,7 @@ public abstract class BOBase
         // Only "OverallProjectScore" is requested, so the returned Project is a new partial object
         // and not this instance refreshed.
         Project bo =
-            (Project)this.session.loadBusinessObjectByKey(
+            (Project)this.session.loadBusinessObject(
                         this.getBusinessObjectDef(),
                         new String[]  // fields to load
                         {
@@ -288,7 +288,7 @@ public abstract class BOBase
         }
 
         fields = combineFields(requiredFields, fields);
-        return session.loadBusinessObjectByKey(boDef, fields, objId, options, txId);
+        return session.loadBusinessObject(boDef, fields, objId, options, txId);
     }
 
     /**
@@ -344,7 +344,7 @@ public abstract class BOBase
         // Required fields go only into the non-spread list. Spread fields are passed through
         // exactly as given.
         nonSpreadFields = combineFields(requiredFields, nonSpreadFields);
-        return session.loadSpreadBusinessObjectByKey(
+        return session.loadSpreadBusinessObject(
             boDef,
             nonSpreadFields,
             objId,
@@ -449,7 +449,7 @@ public abstract class BOBase
         }
 
         fields = combineFields(requiredFields, fields);
-        return session.loadBusinessObjectUnfiltered(boDef, fields, options, txId);
+        return session.loadUnfilteredBusinessObject(boDef, fields, options, txId);
     }
 
     /**
@@ -496,7 +496,7 @@ public abstract class BOBase
         }
 
         fields = combineFields(requiredFields, fields);
-        return session.loadBusinessObjectsByIds(boDef, fields, objIds, opts, txId);
+        return session.iterateBusinessObjects(boDef, fields, objIds, opts, txId);
     }
 
     /**
@@ -548,7 +548,7 @@ public abstract class BOBase
         validateSpreadFields(
             session, nonSpreadFields, hsAllFields, spreadFields, hsSpreadFields);
         nonSpreadFields = combineFields(requiredFields, nonSpreadFields);
-        return session.loadSpreadBusinessObjectsByIds(
+        return session.iterateSpreadBusinessObjects(
             boDef,
             nonSpreadFields,
             objIds,
@@ -1127,7 +1127,7 @@ public abstract class BOBase
         }
         // Unlike queryWithAddOns, this spread variant takes no options or transaction id and
         // always loads outside a transaction.
-        return this.session.loadSpreadBusinessObjectIterator(
+        return this.session.loadSpreadFieldsIterator(
             boDef,
             combineFields(requiredFields, nonSpreadFields),
             sWhereClause,

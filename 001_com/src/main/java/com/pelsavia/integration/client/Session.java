@@ -144,16 +144,16 @@ public abstract class Session {
     private final Object preferencesLock = new Object();
 
     GlobalPreferences globalPreferences;
-    String seed;
+    String sessionId;
     /**
      * batchSize is the number of business objects to load in one batch load
      */
-    int batchSize = MIN_BUSINESS_OBJECT_BATCH_SIZE;
+    int businessObjectBatchSize = MIN_BUSINESS_OBJECT_BATCH_SIZE;
     /**
      * bindParameterLimit is the number of bind parameter "or" conditions to
      * group together in a batch.
      */
-    int bindParameterLimit = MIN_BIND_PARAM_LIMIT_ON_LOAD;
+    int bindParameterLimitOnLoad = MIN_BIND_PARAM_LIMIT_ON_LOAD;
 
     private boolean loggedIn = false;
 
@@ -180,7 +180,7 @@ public abstract class Session {
         jobManager = new JobManager(this);
         xmlExporter = new XMLExporter(this);
         xmlImporter = new XMLImporter(this);
-        seed = s;
+        sessionId = s;
         documentManager = null;
         initiationManager = null;
     }
@@ -396,15 +396,23 @@ public abstract class Session {
             throws ServerException,
             NetworkException;
 
-    abstract void setProjectAccessLevel(ObjectId projId, ProjectAccessLevel level)
+    abstract int setProjectAccessLevel(ObjectId projId, ProjectAccessLevel level)
             throws ServerException,
             NetworkException;
 
-    abstract void endTransaction(RemoteTXId trxID)
+    abstract void commitTransaction(RemoteTXId trxID)
             throws ServerException,
             NetworkException;
 
     abstract void rollbackTransaction(RemoteTXId trxID)
+            throws ServerException,
+            NetworkException;
+
+    abstract boolean isProjectLocked(ObjectId projectObjectId, boolean includeCurrentSession)
+            throws ServerException,
+            NetworkException;
+
+    abstract boolean isSuperUser(ObjectId userObjectId)
             throws ServerException,
             NetworkException;
 
@@ -422,7 +430,7 @@ public abstract class Session {
     public abstract boolean isValid()
             throws NetworkException;
 
-    protected void resetSessionState() {
+    protected void clearSessionState() {
         loggedIn = false;
         documentManager = null;
         initiationManager = null;
@@ -575,7 +583,7 @@ public abstract class Session {
      * @see #setBusinessObjectBatchSize
      */
     public int getBusinessObjectBatchSize() {
-        return batchSize;
+        return businessObjectBatchSize;
     }
 
     /**
@@ -596,13 +604,13 @@ public abstract class Session {
             if (newBatchSize < MIN_BUSINESS_OBJECT_BATCH_SIZE) {
                 throw new ClientException("The new batch size cannot be less than " + MIN_BUSINESS_OBJECT_BATCH_SIZE + ".");
             } else {
-                batchSize = newBatchSize;
+                businessObjectBatchSize = newBatchSize;
             }
         } else if (newBatchSize < MIN_BUSINESS_OBJECT_BATCH_SIZE || newBatchSize > MAX_BUSINESS_OBJECT_BATCH_SIZE) {
             throw new ClientException("The new batch size should be between " + MIN_BUSINESS_OBJECT_BATCH_SIZE +
                     " and " + MAX_BUSINESS_OBJECT_BATCH_SIZE + ".");
         } else {
-            batchSize = newBatchSize;
+            businessObjectBatchSize = newBatchSize;
         }
     }
 
@@ -616,7 +624,7 @@ public abstract class Session {
      * @see #setBindParameterLimitOnLoad
      */
     public int getBindParameterLimitOnLoad() {
-        return bindParameterLimit;
+        return bindParameterLimitOnLoad;
     }
 
     /**
@@ -638,7 +646,7 @@ public abstract class Session {
             throw new ClientException("The new bind paramter limit should be between " + MIN_BIND_PARAM_LIMIT_ON_LOAD +
                     " and " + MAX_BIND_PARAM_LIMIT_ON_LOAD + ".");
         } else {
-            bindParameterLimit = newBatchSize;
+            bindParameterLimitOnLoad = newBatchSize;
         }
     }
 
@@ -652,7 +660,7 @@ public abstract class Session {
             throws ServerException,
             NetworkException;
 
-    abstract ObjectId createObject(BusinessObjectBase bo,
+    abstract ObjectId create(BOBase bo,
                                    String[] fieldNames,
                                    PRequestOptions options,
                                    RemoteTXId transactionID)
@@ -660,7 +668,7 @@ public abstract class Session {
             BusinessObjectException,
             NetworkException;
 
-    abstract ObjectId[] createObjects(BusinessObjectBase[] bos,
+    abstract ObjectId[] create(BOBase[] bos,
                                       String[] fieldNames,
                                       PRequestOptions options,
                                       RemoteTXId transactionID)
@@ -708,7 +716,7 @@ public abstract class Session {
         String whereClause = buildKeyWhereClause(def);
 
         bindKeyValues(def, objectId, options);
-        PrmRowSet rset = fetchRowSet(def, fieldNames, whereClause, null, options, transactionID);
+        PrmRowSet rset = loadRowSet(def, fieldNames, whereClause, null, options, transactionID);
         options.removeOption(PRequestOptionItem.BIND_PARAM);
 
 
@@ -877,7 +885,7 @@ public abstract class Session {
         }
 
         String whereClause = "";
-        PrmRowSet rset = fetchRowSet(def, fieldNames, whereClause, null, options, transactionID);
+        PrmRowSet rset = loadRowSet(def, fieldNames, whereClause, null, options, transactionID);
 
         InternalBOHelper helper =
                 (InternalBOHelper) BOHelperMap.getBOHelperFromInternalName(def.getBOName());
@@ -963,18 +971,18 @@ public abstract class Session {
         }
 
         PrmRowSet rset;
-        if (objectIds.length <= bindParameterLimit) {
+        if (objectIds.length <= bindParameterLimitOnLoad) {
             String whereClause = buildKeyOrClause(def,
-                    objectIds.length, 0, batchSize);
-            bindKeyValuesRange(def, objectIds, options, 0, batchSize);
-            rset = fetchRowSet(def, fieldNames, whereClause, null, options, transactionID);
+                    objectIds.length, 0, businessObjectBatchSize);
+            bindKeyValuesRange(def, objectIds, options, 0, businessObjectBatchSize);
+            rset = loadRowSet(def, fieldNames, whereClause, null, options, transactionID);
             options.removeOption(PRequestOptionItem.BIND_PARAM);
         } else {
-            String whereClause = buildKeyOrClauses(def, objectIds, 0, batchSize);
-            rset = fetchRowSet(def, fieldNames, whereClause, null, options, transactionID);
+            String whereClause = buildKeyOrClauses(def, objectIds, 0, businessObjectBatchSize);
+            rset = loadRowSet(def, fieldNames, whereClause, null, options, transactionID);
         }
 
-        return new BOIterator<T>(this, def, rset, fieldNames, objectIds, batchSize, options, transactionID);
+        return new BOIterator<T>(this, def, rset, fieldNames, objectIds, businessObjectBatchSize, options, transactionID);
     }
 
     void bindKeyValuesRange(BusinessObjectDef def, ObjectId[] objectIds,
@@ -1116,7 +1124,7 @@ public abstract class Session {
      * @throws NetworkException
      * @throws IllegalArgumentException
      */
-    <T extends BusinessObject> BOIterator<T> iterateBusinessObjectsByWhere(BusinessObjectDef def,
+    <T extends BusinessObject> BOIterator<T> loadBusinessObjectIterator(BusinessObjectDef def,
                                                                            String[] fieldNames,
                                                                            String whereClause,
                                                                            String orderBy,
@@ -1140,7 +1148,7 @@ public abstract class Session {
                 new PagingParam(null, batchSize, true));
 
         // Build the iterator
-        PrmRowSet rset = fetchRowSet(def, fieldNames, whereClause, orderBy, options, transactionID);
+        PrmRowSet rset = loadRowSet(def, fieldNames, whereClause, orderBy, options, transactionID);
 
         return new BOIterator<T>(this, def, rset, fieldNames, whereClause, orderBy, options, transactionID);
     }
@@ -1150,7 +1158,7 @@ public abstract class Session {
      * Iterates over User Defined Field values of the specified business objects filtered by the where clause.
      * Also includes custom orderBy parameter.
      **/
-    <T extends BusinessObject> BOIterator<T> iterateUDFBusinessObjects(
+    <T extends BusinessObject> BOIterator<T> loadUdfBusinessObjectIterator(
             BusinessObjectDef def,
             String[] fieldNames,
             String whereClause,
@@ -1175,7 +1183,7 @@ public abstract class Session {
                 new PagingParam(null, batchSize, true));
 
         PrmRowSet rset = UDFHelper.extractUDFValueBusinessObjects(
-                fetchRowSet(def, fieldNames, whereClause, orderBy, options, transactionID),
+                loadRowSet(def, fieldNames, whereClause, orderBy, options, transactionID),
                 def);
 
         return new BOIterator<T>(this, UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF, rset,
@@ -1202,7 +1210,7 @@ public abstract class Session {
      * @throws IllegalArgumentException
      */
 
-    <T extends BusinessObject> BOIterator<T> iterateSpreadBusinessObjectsByWhere(BusinessObjectDef def,
+    <T extends BusinessObject> BOIterator<T> loadSpreadFieldsIterator(BusinessObjectDef def,
                                                                                  String[] fieldNames,
                                                                                  String whereClause,
                                                                                  String orderBy,
@@ -1229,7 +1237,7 @@ public abstract class Session {
             options = new PRequestOptions();
         }
 
-        return iterateBusinessObjectsByWhere(def,
+        return loadBusinessObjectIterator(def,
                 addSpreadFields(def, fieldNames, spreadFields, spreadPeriodType,
                         startDate, endDate, includeNonWorkingDays, options),
                 whereClause,
@@ -1249,7 +1257,7 @@ public abstract class Session {
      * @throws BusinessObjectException
      * @throws NetworkException
      */
-    abstract PrmRowSet fetchRowSet(BusinessObjectDef def,
+    abstract PrmRowSet loadRowSet(BusinessObjectDef def,
                                    String[] fieldNames,
                                    String whereClause,
                                    String orderBy,
@@ -1259,21 +1267,21 @@ public abstract class Session {
             BusinessObjectException,
             NetworkException;
 
-    abstract void updateObject(BusinessObjectBase bo,
+    abstract void update(BOBase bo,
                                PRequestOptions options,
                                RemoteTXId transactionID)
             throws ServerException,
             BusinessObjectException,
             NetworkException;
 
-    abstract void updateObjects(BusinessObjectBase[] bos,
+    abstract void update(BOBase[] bos,
                                 PRequestOptions options,
                                 RemoteTXId transactionID)
             throws ServerException,
             BusinessObjectException,
             NetworkException;
 
-    abstract void relinkObject(BusinessObjectDef definition,
+    abstract void delete(BusinessObjectDef definition,
                                ObjectId objectIdToRelink,
                                ObjectId objectIdContainingRelink,
                                PRequestOptions options,
@@ -1281,7 +1289,7 @@ public abstract class Session {
             throws ServerException,
             NetworkException;
 
-    abstract void relinkObjects(BusinessObjectDef definition,
+    abstract void delete(BusinessObjectDef definition,
                                 ObjectId[] objectIdsToRelink,
                                 ObjectId objectIdContainingRelink,
                                 PRequestOptions options,
@@ -1301,7 +1309,7 @@ public abstract class Session {
      * @throws NetworkException
      * @see JobManager
      */
-    abstract Object submitJob(JobProperties jobProperties)
+    abstract Object invokeSynchronousJob(JobProperties jobProperties)
             throws ServerException,
             NetworkException;
 
@@ -1314,7 +1322,7 @@ public abstract class Session {
      * @throws NetworkException
      * @see JobManager
      */
-    abstract JobId scheduleJob(JobProperties jobProperties)
+    abstract JobId addAsynchronousJob(JobProperties jobProperties)
             throws ServerException,
             NetworkException;
 
@@ -1338,7 +1346,7 @@ public abstract class Session {
      * @throws ServerException
      * @throws NetworkException
      */
-    abstract JobStatus pollJobStatus(JobId jobId)
+    abstract JobStatus cancelAsynchronousJob(JobId jobId)
             throws ServerException,
             NetworkException;
 
@@ -1353,7 +1361,7 @@ public abstract class Session {
             throws ServerException,
             NetworkException;
 
-    boolean validateBatch(BusinessObjectBase[] bos)
+    boolean validateBatch(BOBase[] bos)
             throws BusinessObjectException {
         if (bos == null) {
             throw new IllegalArgumentException("Business object array may not be null.");
@@ -1375,9 +1383,9 @@ public abstract class Session {
                         " in array may not be null.");
             }
             if (i == 0) {
-                boName = bos[0].getBusinessObjectName();
+                boName = bos[0].getBOName();
             } else {
-                if (!bos[i].getBusinessObjectName().equals(boName)) {
+                if (!bos[i].getBOName().equals(boName)) {
                     throw new BusinessObjectException("Business objects in the " +
                             "array must all be of the same type.");
                 }
@@ -1388,7 +1396,7 @@ public abstract class Session {
 
 
     private PrmRowSet appendIndexedField(
-            BusinessObjectBase bo,
+            BOBase bo,
             int fieldId,
             PrmRowSet rset,
             boolean addNew,
@@ -1405,7 +1413,7 @@ public abstract class Session {
                 rset = new PrmRowSet();
                 columnIndex =
                         rset.appendField(bo.getFieldName(fieldId),
-                                bo.getFieldDataType(fieldId));
+                                bo.getFieldIntValue(fieldId));
                 rset.addNew();
             } else {
                 if (addNew) {
@@ -1416,7 +1424,7 @@ public abstract class Session {
                 if (columnIndex <= 0) {
                     columnIndex =
                             rset.appendField(bo.getFieldName(fieldId),
-                                    bo.getFieldDataType(fieldId));
+                                    bo.getFieldIntValue(fieldId));
                 }
             }
 
@@ -1436,7 +1444,7 @@ public abstract class Session {
     }
 
     private PrmRowSet appendNamedField(
-            BusinessObjectBase bo,
+            BOBase bo,
             String fieldName,
             int    sqlType,
             PrmRowSet rset,
@@ -1473,7 +1481,7 @@ public abstract class Session {
     }
 
     private PrmRowSet buildRowSetFields(
-            BusinessObjectBase bo,
+            BOBase bo,
             int[] keyFieldIDs,
             PrmRowSet rset,
             boolean updateOp) throws BusinessObjectException {
@@ -1481,7 +1489,7 @@ public abstract class Session {
         Adds the loaded fields, code fields and UDF fields of the business
         object to the PrmRowSet for input into a batch operation.
         */
-        BitSet mask = bo.getLoadedFieldsMask();
+        BitSet mask = bo.getLoadedFieldBits();
         boolean first = true;
         for (int i = 0; i < mask.length(); i++) {
             if (mask.get(i)) {
@@ -1490,7 +1498,7 @@ public abstract class Session {
             }
         }
 
-        String boName = bo.getBusinessObjectName();
+        String boName = bo.getBOName();
 
         if (boName.equals("Activity") ||
                 boName.equals("Resource") ||
@@ -1511,7 +1519,7 @@ public abstract class Session {
         }
 
         if (UDFHelper.supportsUDF(boName)) {
-            String fieldNames[] = bo.getFieldNames();
+            String fieldNames[] = bo.getSetFieldNames();
             if (fieldNames.length > 0) {
                 for (int i = 0; i < fieldNames.length; i++) {
                     if (fieldNames[i].startsWith("UDF")) {
@@ -1539,13 +1547,13 @@ public abstract class Session {
         return rset;
     }
 
-    PrmRowSet toRowSet(BusinessObjectBase bo, boolean updateOp)
+    PrmRowSet toRowSet(BOBase bo, boolean updateOp)
             throws BusinessObjectException {
         int[] keyFieldIDs = bo.getBusinessObjectDef().getKeyFieldIds();
 
         if (updateOp) {
             for (int i = 0; i < keyFieldIDs.length; i++) {
-                if (!bo.isFieldModified(keyFieldIDs[i])) {
+                if (!bo.isFieldSet(bo.getFieldName(keyFieldIDs[i]))) {
                     throw new BusinessObjectException(
                             "ObjectId field was not set.  This " +
                                     "field must be provided to be able to update a business " +
@@ -1558,7 +1566,7 @@ public abstract class Session {
         return buildRowSetFields(bo, keyFieldIDs, null, updateOp);
     }
 
-    PrmRowSet toRowSets(BusinessObjectBase[] bos, boolean updateOp)
+    PrmRowSet toBatchRowSet(BOBase[] bos, boolean updateOp)
             throws BusinessObjectException {
         if (bos == null || bos.length == 0) return null;
 
@@ -1568,7 +1576,7 @@ public abstract class Session {
         if (updateOp) {
             for (int i = 0; i < bos.length; i++) {
                 for (int j = 0; j < keyFieldIDs.length; j++) {
-                    if (!bos[i].isFieldModified(keyFieldIDs[j])) {
+                    if (!bos[i].isFieldSet(bos[i].getFieldName(keyFieldIDs[j]))) {
                         throw new BusinessObjectException(
                                 "ObjectId field was not set.  This " +
                                         "field must be provided to be able to update a business " +
@@ -1585,18 +1593,17 @@ public abstract class Session {
         return rset;
     }
 
-    void validateRequiredFields(BusinessObjectDef def,
+    void checkRequiredFields(BusinessObjectDef def,
                                 String[] requiredFieldNames,
-                                BusinessObjectBase[] bos)
+                                BOBase[] bos)
             throws BusinessObjectException {
         if (requiredFieldNames == null || requiredFieldNames.length == 0) {
             return;
         }
 
         for (int i = 0; i < bos.length; i++) {
-            BusinessObjectBase bo = bos[i];
-            bo.initialize();
-            BitSet mask = bo.getLoadedFieldsMask();
+            BOBase bo = bos[i];
+            BitSet mask = bo.getLoadedFieldBits();
             for (int j = 0; j < requiredFieldNames.length; j++) {
                 String reqFldName = requiredFieldNames[j];
                 if (reqFldName.indexOf('|') == -1) {
@@ -1610,7 +1617,7 @@ public abstract class Session {
                                         "not a valid field for business object " +
                                         def.getBOName() + ".");
                     }
-                    if (!bo.isFieldModified(fld) || !mask.get(fld)) {
+                    if (!bo.isFieldSet(bo.getFieldName(fld)) || !mask.get(fld)) {
                         String boName = bo.getClass().getName();
                         int lastDot = boName.lastIndexOf('.');
                         if (lastDot != -1 && lastDot < boName.length() - 1) {
@@ -1639,7 +1646,7 @@ public abstract class Session {
                                             "not a valid field for business object " +
                                             def.getBOName() + ".");
                         }
-                        if (!bo.isFieldModified(fld) || !mask.get(fld)) {
+                        if (!bo.isFieldSet(bo.getFieldName(fld)) || !mask.get(fld)) {
                             notSetList.add(token);
                         } else {
                             oneFound = true;
@@ -2043,7 +2050,7 @@ public abstract class Session {
         return expStr;
     }
 
-    String translateWhereClause(BusinessObjectDef def, String whereClause)
+    String fixupWhereClause(BusinessObjectDef def, String whereClause)
             throws WhereClauseException {
         if (whereClause == null || whereClause.length() <= 0) {
             return "";
@@ -2103,7 +2110,7 @@ public abstract class Session {
     }
 
 
-    protected void clearGlobalPreferences() {
+    protected void clearGlobalPreferencesCache() {
         synchronized (preferencesLock) {
             globalPreferences = null;
         }
@@ -2141,7 +2148,7 @@ public abstract class Session {
      * @throws NetworkException Thrown when an exception occurred during the network operation.
      *
      */
-    abstract ObjectId[] getObjectIdsAsOf(ObjectId pobjId, Date asOfDate)
+    abstract ObjectId[] getActivitiesWithCodeChanges(ObjectId pobjId, Date asOfDate)
             throws
              ServerException, NetworkException;
 
@@ -2153,7 +2160,7 @@ public abstract class Session {
      * @throws ServerException Thrown when an exception occurred within the Integration server.
      * @throws NetworkException Thrown when an exception occurred during the network operation.
      */
-    abstract ObjectId[] getObjectIdsSince(ObjectId objId, Date startDate)
+    abstract ObjectId[] getActivitiesWithUDFChanges(ObjectId objId, Date startDate)
             throws
             ServerException, NetworkException;
 
@@ -2166,7 +2173,7 @@ public abstract class Session {
         return batchFailOnFirst;
     }
 
-    protected PRequestOptions applyBatchFlag(PRequestOptions options) {
+    protected PRequestOptions applyBatchOptions(PRequestOptions options) {
         if (batchFailOnFirst) {
             return options;
         }
@@ -2182,7 +2189,7 @@ public abstract class Session {
      */
     String encryptString(String password) {
         byte[] pbkdfSalt = new byte[8];
-        System.arraycopy(seed.getBytes(), 0, pbkdfSalt, 0, 8);
+        System.arraycopy(sessionId.getBytes(), 0, pbkdfSalt, 0, 8);
         PBEParameterSpec paramSpec = new PBEParameterSpec(pbkdfSalt, 20);
         return encryptWith(password, paramSpec);
     }

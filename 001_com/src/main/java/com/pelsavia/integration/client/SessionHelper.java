@@ -38,7 +38,7 @@ public abstract class SessionHelper
 
   protected void commitTransaction(Session session, RemoteTXId txId) throws ServerException, NetworkException
   {
-    session.endTransaction(txId);
+    session.commitTransaction(txId);
   }
 
   protected void rollbackTransaction(Session session, RemoteTXId txId) throws ServerException, NetworkException

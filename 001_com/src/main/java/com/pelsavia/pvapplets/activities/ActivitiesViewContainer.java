@@ -39,6 +39,7 @@ import java.util.Set;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
+import com.pelsavia.pvapplets.common.PApplet;
 import netscape.javascript.JSObject;
 
 /**
@@ -362,7 +363,7 @@ extends JPanel
   {
     // Assumes the root pane's parent is the hosting Applet; embedding elsewhere gives a
     // ClassCastException.
-    JSObject win = JSObject.getWindow((Applet)(m_panel.getRootPane().getParent()));
+    JSObject win = PApplet.getWindow((Applet)(m_panel.getRootPane().getParent()));
     win.call(m_jsMethodName, null);
   }
   

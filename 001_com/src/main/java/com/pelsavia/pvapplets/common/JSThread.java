@@ -47,7 +47,7 @@ public class JSThread extends Thread
       // Any positive delay sleeps exactly one second; the value given is not used as a length.
       if (m_sleepMillis > 0)
         Thread.sleep(1000); //sleep for one second.
-      jsObj = JSObject.getWindow(m_applet);
+      jsObj = PApplet.getWindow(m_applet);
       jsObj.call(m_jsMethodName, m_params);
     }
     catch (Exception e)

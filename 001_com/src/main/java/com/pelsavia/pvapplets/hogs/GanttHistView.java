@@ -27,6 +27,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.SwingUtilities;
 
+import com.pelsavia.pvapplets.common.PApplet;
 import netscape.javascript.JSObject;
 
 /**
@@ -645,7 +646,7 @@ public class GanttHistView extends ViewRoot implements TimescaleBounder
             // legend toggle still takes effect.
             if (methodName != null && methodName.trim().length() > 0)
             {
-                JSObject win = JSObject.getWindow((JApplet) getRootPane().getParent());
+                JSObject win = PApplet.getWindow((JApplet) getRootPane().getParent());
 
                 win.call(m_data.getJSMethodName(), new Object[] { name, value });
                 win = null;

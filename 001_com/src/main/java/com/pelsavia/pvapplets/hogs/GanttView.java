@@ -23,6 +23,7 @@ import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 
+import com.pelsavia.pvapplets.common.PApplet;
 import netscape.javascript.JSObject;
 
 /**
@@ -266,7 +267,7 @@ public class GanttView extends ViewRoot implements TimescaleBounder {
         try {
             String methodName = m_data.getJSMethodName();
             if(methodName != null && methodName.trim().length() > 0){
-            	JSObject win = JSObject.getWindow((JApplet) getRootPane()
+            	JSObject win = PApplet.getWindow((JApplet) getRootPane()
             			.getParent());
             	win.call(m_data.getJSMethodName(), name, value);
             	win = null;

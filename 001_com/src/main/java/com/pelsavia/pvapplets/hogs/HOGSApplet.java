@@ -243,7 +243,7 @@ public class HOGSApplet extends PApplet implements GroupExpansionListener, Print
         }
         super.addApplet(hogsRef);
 
-        JSHelper.setJSObject(JSObject.getWindow(this));
+        JSHelper.setJSObject(PApplet.getWindow(this));
 
         if (this.getParameter("SAVE_TIMESCALESTATE_JSMETHOD") != null) {
             JSHelper.setJSMethodName(this.getParameter("SAVE_TIMESCALESTATE_JSMETHOD"));

@@ -27,6 +27,7 @@ import javax.swing.JScrollPane;
 import javax.swing.ScrollPaneConstants;
 import javax.swing.SwingUtilities;
 
+import com.pelsavia.pvapplets.common.PApplet;
 import netscape.javascript.JSObject;
 
 public class HistView extends ViewRoot implements TimescaleBounder {	
@@ -348,7 +349,7 @@ public void saveLegendState(String name, String value) {
 		// ignored.
 		if(methodName == null || methodName.trim().length() <= 0)
 			return;
-		JSObject win = JSObject.getWindow(
+		JSObject win = PApplet.getWindow(
 			(javax.swing.JApplet)getRootPane().getParent());
 		win.call(m_data.getJSMethodName(), new String[]{name, value});
 		win = null;

@@ -8,6 +8,7 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JTable;
 
+import com.pelsavia.pvapplets.common.PApplet;
 import netscape.javascript.JSObject;
 
 class SpreadRowHeaderListener extends MouseAdapter
@@ -42,7 +43,7 @@ class SpreadRowHeaderListener extends MouseAdapter
                 return;
             
         	// Needs the table's root pane to sit directly in an Applet, or the cast fails.
-        	JSObject win = JSObject.getWindow( (Applet) table.getRootPane().getParent() );
+        	JSObject win = PApplet.getWindow( (Applet) table.getRootPane().getParent() );
     		if ( win != null )
 	    		win.eval( action );
 

@@ -6,6 +6,7 @@ import java.util.Vector;
 import javax.swing.event.TableModelListener;
 import javax.swing.table.AbstractTableModel;
 
+import com.pelsavia.pvapplets.common.PApplet;
 import netscape.javascript.JSObject;
 
 /**
@@ -135,7 +136,7 @@ public class SpreadsheetHeaderModel extends AbstractTableModel
             fireTableDataChanged();
             try
             {
-                JSObject obj = JSObject.getWindow(m_data.getApplet());
+                JSObject obj = PApplet.getWindow(m_data.getApplet());
                 // A null or blank handler name skips the call.
                 if(methodName != null && methodName.trim().length() > 0 && obj != null)
                 {

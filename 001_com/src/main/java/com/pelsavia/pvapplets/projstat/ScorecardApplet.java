@@ -17,6 +17,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.event.TreeModelEvent;
 
+import com.pelsavia.pvapplets.common.PApplet;
 import netscape.javascript.JSObject;
 
 /**
@@ -111,7 +112,7 @@ public class ScorecardApplet extends AppletBase
   {
 
     // Retrieve reference to JavaScript window object
-    JSObject jsObject = JSObject.getWindow(this);
+    JSObject jsObject = PApplet.getWindow(this);
 
     // Instantiate application
     m_app = new Scorecard(m_params, jsObject, this);

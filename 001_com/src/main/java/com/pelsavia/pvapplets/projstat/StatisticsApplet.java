@@ -9,6 +9,7 @@ import java.net.URL;
 
 import javax.swing.JLabel;
 
+import com.pelsavia.pvapplets.common.PApplet;
 import netscape.javascript.JSObject;
 
 /**
@@ -69,7 +70,7 @@ public class StatisticsApplet extends AppletBase  {
         m_params.setProperty("MaxRowCount", getParameter("MaxRowCount"));
 
         // Pass in the javascript object of the hosting page.
-        JSObject jso = JSObject.getWindow(this);
+        JSObject jso = PApplet.getWindow(this);
 
         // Statistics receives m_params itself. Properties set on m_params after this point are
         // therefore still seen when the container is created in start.

@@ -1,7 +1,7 @@
 package com.pelsavia.tracer.client;
 
 import com.pelsavia.tracer.common.PrmTraceSocketServer;
-import com.pelsavia.tracer.common.PrmTracerCallBack;
+import com.pelsavia.tracer.common.TraceReceiver;
 
 import java.awt.AWTEvent;
 import java.awt.BorderLayout;
@@ -29,10 +29,10 @@ import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
 
 /**
- * Main window of the trace viewer; it also receives trace messages as the PrmTracerCallBack handed
+ * Main window of the trace viewer; it also receives trace messages as the TraceReceiver handed
  * to the socket server it starts.
  */
-public class PrmTraceViewFrame extends JFrame implements PrmTracerCallBack {
+public class PrmTraceViewFrame extends JFrame implements TraceReceiver {
 
 	private static final long serialVersionUID = -2213548231903306742L;
 	BorderLayout contentLayout = new BorderLayout();

@@ -15,6 +15,7 @@ public class StageReview implements Serializable {
 	private String comments;
 	private String status;
 	private String attachmentUuid;
+	private String details;
 
 	public String getId() {
 		return id;
@@ -38,4 +39,7 @@ public class StageReview implements Serializable {
 		this.attachmentUuid = attachmentUuid;
 	}
 	
+	public void setDetails(String details) {
+		this.details = details;
+	}
 }

@@ -64,7 +64,11 @@ public abstract class ChartApplet extends Applet {
     }
 
     public String getDwellLabelXString(Datum d) { return NumberFormat.getNumberInstance().format(d.getX()); }
-    public String getDwellLabelYString(Datum d) { return dwellYLabelFormat.format(d.getY()); }
+    /** The y value put in the "dwellYString" parameter's template at '#'. */
+    public String getDwellLabelYString(Datum d) {
+        String template = getParameter("dwellYString");
+        return (template == null ? "#" : template).replace("#", dwellYLabelFormat.format(d.getY()));
+    }
     public String getDwellLabelY2String(Datum d) { return ""; }
     public String getDwellLabelLabelString(Datum d) { return d.getLabel() == null ? "" : d.getLabel(); }
 
@@ -83,12 +87,29 @@ public abstract class ChartApplet extends Applet {
         for (String s : lines) if (s != null && s.length() > 0) g.drawString(s, x + 3, y + line++ * fm.getHeight());
     }
 
+    /** Names the datasets, each beside a square of its colour, down the right edge. */
+    private void drawLegend(Graphics g) {
+        FontMetrics fm = g.getFontMetrics();
+        Dataset[] sets = chart.getDatasets();
+        int w = 0;
+        for (Dataset d : sets) w = Math.max(w, fm.stringWidth(d.getName()));
+        int x = getWidth() - w - 20, y = 4;
+        for (Dataset d : sets) {
+            g.setColor(d.getGc().getFillColor());
+            g.fillRect(x, y + 2, 10, 10);
+            g.setColor(Color.BLACK);
+            g.drawString(d.getName(), x + 14, y + fm.getAscent());
+            y += fm.getHeight();
+        }
+    }
+
     public void paint(Graphics g) {
         if (g == null || chart == null) return;
         g.setColor(getBackground());
         g.fillRect(0, 0, getWidth(), getHeight());
         chart.resize(getWidth(), getHeight());
         chart.drawGraph(g);
+        if (!"true".equalsIgnoreCase(getParameter("legendOff"))) drawLegend(g);
         if (showDataPopup) drawDataPopup(g);
     }
 }

@@ -133,6 +133,8 @@ public class IlvGanttSheet extends IlvManagerView implements Scrollable, IlvTime
         IlvGanttGridContext ctx = new IlvGanttGridContext(this);
         if (verticalGrid != null) verticalGrid.draw(g, ctx);
         if (horizontalGrid != null) horizontalGrid.draw(g, ctx);
+        g.setColor(new Color(0xDDE8F5));
+        for (IlvHierarchyNode n : getGanttConfiguration().getSelectedRows()) { int i = getGanttConfiguration().getRowIndex(n); if (i >= 0) g.fillRect(0, getGanttConfiguration().getRowTop(i), getWidth(), getGanttConfiguration().getRowHeight(n)); }
         IlvTransformer t = getTransformer();
         for (IlvGraphic gr : visibleGraphics()) if (gr.isVisible()) gr.draw(g, t);
         for (int i = 0; i < getManager().getLayersCount(); i++) getManager().getManagerLayer(i).paint(g, this);

@@ -14,6 +14,7 @@ public class IlvBasicTimeScaleRow {
     private int textPosition, intervalMinWidth;
     private boolean overlappingLabelAllowed = true, visible = true;
     private final Map<Date, String> cache = new HashMap<>();
+    private Color textColor;
     IlvTimeScale scale;
 
     public IlvTimeIncrementPolicy getTimeIncrementPolicy() { if (policy == null) policy = createTimeIncrementPolicy(); return policy; }
@@ -30,6 +31,8 @@ public class IlvBasicTimeScaleRow {
     public boolean isVisible() { return visible; }
     void setVisible(boolean b) { visible = b; }
     public int getPreferredHeight() { return 18; }
+    public Color getTextColor() { return textColor != null ? textColor : scale != null ? scale.getForeground() : Color.black; }
+    public void setTextColor(Color c) { textColor = c; }
     protected String computeDateText(Date date) { DateFormat f = getDateFormat(); return f == null ? "" : f.format(date); }
     protected String getDateText(Date date) { return cache.computeIfAbsent(date, this::computeDateText); }
     protected void invalidateDateTextCache() { cache.clear(); }
@@ -46,7 +49,7 @@ public class IlvBasicTimeScaleRow {
             Point a = new Point(context.getPosition(d), drawRect.y), b = new Point(context.getPosition(cal.getTime()), drawRect.y + drawRect.height);
             if (b.x - a.x < intervalMinWidth) continue;
             g.setColor(Color.gray); g.drawLine(a.x, drawRect.y, a.x, drawRect.y + drawRect.height);
-            g.setColor(context.getForeground());
+            g.setColor(getTextColor());
             paintText(g, getDateText(d), a, b, drawRect, fm, y);
         }
         g.setColor(Color.gray); g.drawLine(drawRect.x, drawRect.y + drawRect.height - 1, drawRect.x + drawRect.width, drawRect.y + drawRect.height - 1);

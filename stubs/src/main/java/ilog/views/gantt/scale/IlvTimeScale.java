@@ -39,10 +39,13 @@ public class IlvTimeScale extends JComponent {
     public Date getMaxVisibleTime() { return scrollable != null ? scrollable.getMaxVisibleTime() : maxVisibleTime; }
     public void setMaxVisibleTime(Date d) { if (scrollable != null) scrollable.setMaxVisibleTime(d); else maxVisibleTime = d; }
     public int getPosition(Date d) {
+        if (scrollable instanceof ilog.views.gantt.IlvHierarchyChart) return ((ilog.views.gantt.IlvHierarchyChart) scrollable).getGanttSheet().getPosition(d);
         long span = Math.max(1, getVisibleDuration().getMillis());
         return (int) Math.round((d.getTime() - getVisibleTime().getTime()) * (double) getWidth() / span);
     }
-    public Date getTime(int x) { return new Date(getVisibleTime().getTime() + Math.round(x * (double) getVisibleDuration().getMillis() / Math.max(1, getWidth()))); }
+    public Date getTime(int x) {
+        if (scrollable instanceof ilog.views.gantt.IlvHierarchyChart) return ((ilog.views.gantt.IlvHierarchyChart) scrollable).getGanttSheet().getTime(x);
+        return new Date(getVisibleTime().getTime() + Math.round(x * (double) getVisibleDuration().getMillis() / Math.max(1, getWidth()))); }
     public void setZoomAllowed(boolean b) { zoomAllowed = b; }
     public boolean isZoomAllowed() { return zoomAllowed; }
     public void setIntegerZoomAllowed(boolean b) { integerZoomAllowed = b; }

@@ -55,7 +55,7 @@ public class IlvJTable extends JTable {
     public void setGanttConfiguration(IlvGanttConfiguration c) {
         configuration = c;
         for (int i = 0; i < getColumnCount(); i++) { TableColumn t = getColumnModel().getColumn(i); if (t instanceof IlvJTableColumn) ((IlvJTableColumn) t).setGanttConfiguration(c); }
-        if (c != null) c.addChangeListener(this::rowsChanged);
+        if (c != null) { c.addChangeListener(this::rowsChanged); c.addRepaintListener(this::repaint); }
         rowsChanged();
     }
     void rowsChanged() {
@@ -64,6 +64,7 @@ public class IlvJTable extends JTable {
         try {
             if (isEditing()) getCellEditor().cancelCellEditing();
             rowModel.fireTableDataChanged();
+            clearSelection();
             if (configuration != null) {
                 for (int i = 0; i < configuration.getRowCount(); i++) {
                     int h = configuration.getRowHeight(configuration.getRow(i));
@@ -75,7 +76,7 @@ public class IlvJTable extends JTable {
         revalidate(); repaint();
     }
     @Override public void addColumn(TableColumn c) {
-        if (c instanceof IlvJTableColumn) { ((IlvJTableColumn) c).setGanttConfiguration(configuration); c.setModelIndex(getColumnCount()); }
+        if (c instanceof IlvJTableColumn) { ((IlvJTableColumn) c).setGanttConfiguration(configuration); ((IlvJTableColumn) c).table = this; c.setModelIndex(getColumnCount()); }
         super.addColumn(c);
     }
     public IlvHierarchyNode getNode(int row) { return configuration == null ? null : configuration.getRow(row); }

@@ -10,6 +10,8 @@ import javax.swing.table.TableColumn;
 public abstract class IlvJTableColumn extends TableColumn {
     private IlvGanttConfiguration configuration;
     private boolean created;
+    IlvJTable table;
+    public IlvJTable getTable() { return table; }
     protected IlvJTableColumn(Object headerValue, int width) { setHeaderValue(headerValue); setIdentifier(headerValue); setPreferredWidth(width); setWidth(width); }
     public TableColumn getColumn() { return this; }
     /** The position of this column in its table when it was added. */

@@ -10,11 +10,18 @@ import javax.swing.table.TableCellRenderer;
 
 public class IlvTreeColumn extends IlvAbstractJTableColumn {
     public static final int INDENT = 16;
-    private final IlvJTreeStringRenderPolicy policy;
-    private final JTree tree = new JTree();
+    private IlvJTreeStringRenderPolicy policy;
+    private final IlvJTree tree = new IlvJTree();
+    private boolean rootExpandIconVisible;
     public IlvTreeColumn(Object headerValue, IlvJTreeStringRenderPolicy policy) { this(headerValue, policy, 150); }
     public IlvTreeColumn(Object headerValue, IlvJTreeStringRenderPolicy policy, int width) { super(headerValue, width); this.policy = policy; }
     public IlvJTreeStringRenderPolicy getRenderPolicy() { return policy; }
+    public void setRenderPolicy(IlvJTreeStringRenderPolicy p) { policy = p; }
+    public IlvJTree getTree() { return tree; }
+    public javax.swing.tree.TreeCellRenderer getRenderer() { return policy == null ? new javax.swing.tree.DefaultTreeCellRenderer() : policy.getRenderer(); }
+    public void setRowHeight(int h) { tree.setRowHeight(h); }
+    public boolean isRootExpandIconVisible() { return rootExpandIconVisible; }
+    public void setRootExpandIconVisible(boolean b) { rootExpandIconVisible = b; }
     @Override public Object getValue(IlvHierarchyNode node) { return node; }
     @Override public String getValueAsText(IlvHierarchyNode node) { return policy != null && policy.getProperty() != null ? policy.getProperty().getValue(node) : node == null ? "" : node.getName(); }
     @Override public void setValue(IlvHierarchyNode node, Object value) {
@@ -26,11 +33,11 @@ public class IlvTreeColumn extends IlvAbstractJTableColumn {
             IlvGanttConfiguration c = getGanttConfiguration();
             IlvHierarchyNode n = (IlvHierarchyNode) value;
             boolean leaf = c == null || n == null || c.isLeaf(n), open = c != null && n != null && c.isRowExpanded(n);
-            Component r = policy.getRenderer().getTreeCellRendererComponent(tree, n == null ? "" : getValueAsText(n), selected, open, leaf, row, focus);
+            Component r = getRenderer().getTreeCellRendererComponent(tree, n == null ? "" : getValueAsText(n), selected, open, leaf, row, focus);
             JPanel p = new JPanel(new java.awt.BorderLayout());
             p.setBackground(selected ? table.getSelectionBackground() : table.getBackground());
             int level = c == null || n == null ? 0 : Math.max(0, c.getLevel(n));
-            JLabel mark = new JLabel(leaf ? "" : open ? "-" : "+", SwingConstants.CENTER);
+            JLabel mark = new JLabel(leaf || (!rootExpandIconVisible && c.getLevel(n) == 0 && n == c.getRootRow()) ? "" : open ? "-" : "+", SwingConstants.CENTER);
             mark.setPreferredSize(new java.awt.Dimension(INDENT, 1));
             p.setBorder(BorderFactory.createEmptyBorder(0, level * INDENT, 0, 0));
             p.add(mark, java.awt.BorderLayout.WEST);

@@ -6,7 +6,7 @@ import com.pelsavia.bo.base.BODefaults;
 import com.pelsavia.bo.base.BOFieldException;
 import com.pelsavia.bo.base.BOMarker;
 import com.pelsavia.bo.base.BusinessRuleException;
-import com.pelsavia.bo.base.IndicatorIconSupport;
+import com.pelsavia.bo.base.IconManager;
 import com.pelsavia.bo.base.PSessionCommands;
 import com.pelsavia.bo.base.SimpleFormatter;
 import com.pelsavia.bo.common.CalendarAwareFormatter;
@@ -1603,7 +1603,7 @@ public abstract class BusinessObject implements BOMarker,
           return icon;
 
         if(!modifiedFields.isEmpty() || icon == null) {
-          icon = IndicatorIconSupport.resolveIconName(this);
+          icon = IconManager.getIcon(this);
         }
 
         return icon;
@@ -1635,7 +1635,7 @@ public abstract class BusinessObject implements BOMarker,
     public static String addIconFieldNames(BusinessObjectDef boDef, String bos)
         throws PhoenixException {
 
-        return IndicatorIconSupport.resolveIconFieldNames(boDef,bos);
+        return IconManager.addIconFieldNames(boDef,bos);
     }
 
     /**

@@ -67,7 +67,7 @@ public abstract class AbstractDateMgr extends OrderedDateItemList implements
       result &= (newDateMgr.weekStart == weekStart);
       // Compares the item lists as well, while hashCode uses only id and name. Equal managers
       // therefore still share a hash code.
-      result &= Objects.equals(i, newDateMgr.i);
+      result &= Objects.equals(items, newDateMgr.items);
     }
 
     return result;
@@ -90,7 +90,7 @@ public abstract class AbstractDateMgr extends OrderedDateItemList implements
     try
     {
       // For example, a factor of 0.5 turns item values 8 and 4 into 4 and 2.
-      for (DateItem item : mgr.i)
+      for (DateItem item : mgr.items)
       {
         item.setValue(item.getValue() * factor);
       }
@@ -110,7 +110,7 @@ public abstract class AbstractDateMgr extends OrderedDateItemList implements
   public double getSum ()
   {
     double result = 0.0;
-    int count = this.i.size();
+    int count = this.items.size();
     for (int index = 0; index < count; index++)
     {
       result += getValue(index);
@@ -126,7 +126,7 @@ public abstract class AbstractDateMgr extends OrderedDateItemList implements
   public double getCumValueByDate (Date date)
   {
     // On an empty list, getDate(0) below would fail, so return early.
-    if (i.isEmpty())
+    if (items.isEmpty())
     {
       return 0.0;
     }
@@ -434,13 +434,13 @@ public abstract class AbstractDateMgr extends OrderedDateItemList implements
 
   public void subtractValuesFromEnd (double value)
   {
-    if (i == null || i.isEmpty()) return;
+    if (items == null || items.isEmpty()) return;
 
     // Consumes value from the newest item backwards. For example, items 5, 3 with value 4 removes
     // the 3, leaving 1, then sets the 5 to 4.
-    for (int iIndex = i.size() - 1; iIndex >= 0; iIndex--)
+    for (int iIndex = items.size() - 1; iIndex >= 0; iIndex--)
     {
-      DateItem thisItem = i.get(iIndex);
+      DateItem thisItem = items.get(iIndex);
       double itemValue = thisItem.getValue();
       // An item is only reduced, not removed, when value and item share a sign and value is
       // smaller in magnitude. Otherwise the whole item is consumed.
@@ -457,25 +457,25 @@ public abstract class AbstractDateMgr extends OrderedDateItemList implements
       else
       {
         value = value - itemValue;
-        i.remove(iIndex);
+        items.remove(iIndex);
       }
     }
   }
 
   public void packValuesToDate (Date date)
   {
-    if (date == null || i == null || i.isEmpty()) return;
+    if (date == null || items == null || items.isEmpty()) return;
 
     double dValue = 0.0D;
     // Scans from the end and stops at the first item on or before date. Items after date are
     // folded into one value at date.
-    for (int iIndex = i.size() - 1; iIndex >= 0; iIndex--)
+    for (int iIndex = items.size() - 1; iIndex >= 0; iIndex--)
     {
-      DateItem thisItem = i.get(iIndex);
+      DateItem thisItem = items.get(iIndex);
       if (thisItem.getDate().after(date))
       {
         dValue += thisItem.getValue();
-        i.remove(iIndex);
+        items.remove(iIndex);
       }
       else
       {

@@ -53,15 +53,15 @@ public class CalculatedDateMgr
       // A null mgr leaves this object unchanged, including its unit type.
       if (mgr != null)
       {
-         int size = mgr.size();
+         int size = mgr.getCount();
          for (int i = 0; i < size; i++)
          {
             // Before adding, subtracting must find time value: 
-            int index = findIndex(mgr.dateAt(i), 3);
+            int index = findIndex(mgr.getDate(i), 3);
             if (!subtract)
-               setValueAt(index, valueAt(index) + mgr.valueAt(i));
+               setValueAt(index, getValue(index) + mgr.getValue(i));
             else
-               setValueAt(index, valueAt(index) - mgr.valueAt(i));
+               setValueAt(index, getValue(index) - mgr.getValue(i));
          }
       
          // Set the unit type properties.

@@ -376,7 +376,7 @@ public class ActivityExpenseCE extends CalculateEngineImpl
      * @return boolean true, if table name is "task" or "project"
      */
     @Override
-    protected boolean isContextBO(String p_strTableName)
+    protected boolean isTableExcluded(String p_strTableName)
     {
         return p_strTableName.equalsIgnoreCase("task") ||
             p_strTableName.equalsIgnoreCase("project");

@@ -42,7 +42,7 @@ public class ActivityNoteCE extends CalculateEngineImpl
 	}
 	
 	@Override
-	protected boolean isTableRelevant(String sTableName)
+	protected boolean isTableExcluded(String sTableName)
 	{
 		// Results depend on task and project rows, so changes to either table make this engine's
 		// cached values stale.
@@ -60,7 +60,7 @@ public class ActivityNoteCE extends CalculateEngineImpl
 	public void calc_RawTextNote(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException
 	{
 		// Delegates entirely to the shared note-text logic in the base class.
-		this.applyNoteText(prs, fieldColMap);
+		this.setRawTextNotes(prs, fieldColMap);
 	}
 	
 

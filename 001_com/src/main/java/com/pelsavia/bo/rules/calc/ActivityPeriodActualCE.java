@@ -28,7 +28,7 @@ public class ActivityPeriodActualCE extends CalculateEngineImpl
 	}
 	
 	@Override
-	protected boolean isTableRelevant(String sTableName)
+	protected boolean isTableExcluded(String sTableName)
 	{
 	    // Only task changes invalidate these values; project changes do not.
 	    return (sTableName.equalsIgnoreCase("task"));

@@ -115,7 +115,7 @@ public class ActivityStepCE extends CalculateEngineImpl {
 	}
 	
 	@Override
-	protected boolean isTableRelevant(String sTableName)
+	protected boolean isTableExcluded(String sTableName)
 	{
 	    return (sTableName.equalsIgnoreCase("task") 
 	    		|| sTableName.equalsIgnoreCase("project"));

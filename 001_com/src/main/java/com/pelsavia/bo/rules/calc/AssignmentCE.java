@@ -3004,7 +3004,7 @@ public class AssignmentCE
      * @return true if the name is task or project
      */
     @Override
-    protected boolean isTaskOrProject(String boName)
+    protected boolean isTableExcluded(String boName)
     {
         if (boName.equalsIgnoreCase("task") ||
                 boName.equalsIgnoreCase("project"))

@@ -33,7 +33,7 @@ public class AssignmentPeriodActualCE extends CalculateEngineImpl
 	}
 	
 	@Override
-	protected boolean isTableRelevant(String sTableName)
+	protected boolean isTableExcluded(String sTableName)
 	{
 	    // Changes to either activities (task) or assignments (taskrsrc) make these values stale.
 	    return (sTableName.equalsIgnoreCase("task")

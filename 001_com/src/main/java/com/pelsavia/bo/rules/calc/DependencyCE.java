@@ -862,7 +862,7 @@ public class DependencyCE
   }
   
   @Override
-  protected boolean dependsOnTable(String sTableName) {
+  protected boolean isTableExcluded(String sTableName) {
       // Results depend on the task table, so changes there mark these calculated fields as
       // affected.
       return sTableName.equalsIgnoreCase("task");

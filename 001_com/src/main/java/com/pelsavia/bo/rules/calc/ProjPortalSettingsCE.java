@@ -3,7 +3,7 @@ package com.pelsavia.bo.rules.calc;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.CalculateEngineImpl;
 import com.pelsavia.bo.base.LDBEngine;
-import com.pelsavia.bo.base.XmlBlobHandler;
+import com.pelsavia.bo.base.XmlFieldSync;
 import com.pelsavia.bo.base.util.Base64URLEncoder;
 import com.pelsavia.bo.schema.def.ProjPortalSettingsDef;
 import com.pelsavia.bo.schema.fieldcalc.ProjPortalSettingsCalcDispatch;
@@ -126,7 +126,7 @@ public class ProjPortalSettingsCE extends CalculateEngineImpl
       rowSet.updateString(colIdx_settings, blobValue);
       
       // Must run after the Settings column is written, since the unpacked fields are read from it.
-      XmlBlobHandler.loadBlobFields(rowSet, "Settings", ProjPortalSettingsDef.PROJPORTALSETTINGS_DEF);
+      XmlFieldSync.updateRowSetFromXml(rowSet, "Settings", ProjPortalSettingsDef.PROJPORTALSETTINGS_DEF);
       // The portlet name and address are stored encoded and are decoded only when those columns
       // were requested.
       if (findColumnId("CustomPortletName", fieldColMap) != -1) {

@@ -49,6 +49,6 @@ public class ProjectIssueCE extends CalculateEngineImpl
    * Fills the plain text note through the shared base routine.
    */
   public void calc_RawTextNote(PrmRowSet rowSet, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-    calculateRawTextNote(rowSet, fieldColMap);
+    setRawTextNotes(rowSet, fieldColMap);
   }
 }

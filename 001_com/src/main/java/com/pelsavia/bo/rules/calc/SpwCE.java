@@ -4,7 +4,7 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.CalculateEngineImpl;
 import com.pelsavia.bo.base.LDBEngine;
 import com.pelsavia.bo.base.SQLStatementUtil;
-import com.pelsavia.bo.base.XmlBlobHandler;
+import com.pelsavia.bo.base.XmlFieldSync;
 import com.pelsavia.bo.base.util.Base64URLEncoder;
 import com.pelsavia.bo.schema.def.SpwDef;
 import com.pelsavia.bo.schema.fieldcalc.SpwFieldCalc;
@@ -195,7 +195,7 @@ public class SpwCE extends CalculateEngineImpl {
             // blob from that column.
             String sBlob = prs.getString(colWorkspacePrefs);
             prs.updateString(colSettings, sBlob);
-            XmlBlobHandler.loadBlobFields(prs, "Settings", SpwDef.SPW_DEF);
+            XmlFieldSync.updateRowSetFromXml(prs, "Settings", SpwDef.SPW_DEF);
             // LastModifiedBy is decoded only when that field was requested in this row set.
             if(findColumnId("LastModifiedBy", fieldColMap) != -1) {
                  prs.updateString("LastModifiedBy", Base64URLEncoder.decode(prs.getString("LastModifiedBy")));

@@ -44,6 +44,6 @@ public class WbsNoteCE extends CalculateEngineImpl
     public void calc_RawTextNote(PrmRowSet toBeCalced, Map<String, Integer> fieldColIdxMap)
         throws SQLException, PrmRowSetException
     {
-        fillRawTextNote(toBeCalced,fieldColIdxMap);
+        setRawTextNotes(toBeCalced,fieldColIdxMap);
     }
 }

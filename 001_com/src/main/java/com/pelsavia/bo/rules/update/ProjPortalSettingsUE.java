@@ -3,7 +3,7 @@ package com.pelsavia.bo.rules.update;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.UpdateEngineImpl;
-import com.pelsavia.bo.base.XmlBlobHandler;
+import com.pelsavia.bo.base.XmlFieldSync;
 import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
 import com.pelsavia.bo.schema.server.User;
@@ -67,7 +67,7 @@ public class ProjPortalSettingsUE extends UpdateEngineImpl
             bo.setValue(3, sBlob);
             // Applying the blob fields after the assignment above lets the edited settings
             // overwrite the stored value before field 3 is written back.
-            XmlBlobHandler.applyBlobFields(bo, "Settings");
+            XmlFieldSync.syncXmlField(bo, "Settings");
 
             // Execute the insert or update manually
             if (sBlob == null) {

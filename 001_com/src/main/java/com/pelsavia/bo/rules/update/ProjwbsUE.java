@@ -272,7 +272,7 @@ public class ProjwbsUE extends UpdateEngineImpl
             //only copy the new status code into the children.
             if ( projwbs.isFieldChanged(58) &&
             		projwbs.getProjwbsType() != ProjwbsType.EPS    && 
-            	 (!batchMode               ||  
+            	 (!isBatchProcessAllRecords()               ||  
                  projwbs.getStatusCode() != StatusCode.REQUESTED))
             {
                 updateChildrenStatusCodes (projwbs);
@@ -291,7 +291,7 @@ public class ProjwbsUE extends UpdateEngineImpl
             	
             	// The OBS access check is skipped in batch mode and for admin superusers; a
             	// non-numeric user id counts as not a superuser.
-            	if (!batchMode &&
+            	if (!isBatchProcessAllRecords() &&
             		!addLikeEscapes(userIdStr)&&
             		!isUserObsMember(userIdStr, projwbs.getObsId().toString()))
             	{
@@ -349,7 +349,7 @@ public class ProjwbsUE extends UpdateEngineImpl
   	
 	  // In batch mode the hierarchy cache node is always refreshed; otherwise only on a change to
 	  // the short name, parent or OBS.
-	  if (  batchMode ||  
+	  if (  isBatchProcessAllRecords() ||  
 	       bo.isFieldChanged(38) ||
 	       bo.isFieldChanged(1 ) ||
 	       bo.isFieldChanged(41 ) )	       
@@ -505,7 +505,7 @@ public class ProjwbsUE extends UpdateEngineImpl
 		// A WBS without a parent is attached under its project's own node.
 		if( parentWbsId == null )
 		{
-			parentWbsId =  dataHelper.getWbsIdWithProjectId ( 
+			parentWbsId =  engineUtils.getWbsIdWithProjectId ( 
     									getPTransaction(), 
     									projwbs.getProjectId());
 			
@@ -513,19 +513,19 @@ public class ProjwbsUE extends UpdateEngineImpl
 		}
 		// A WBS whose new parent belongs to a different project than the one it already has is
 		// rejected; nothing is checked in batch mode.
-		if ( !batchMode &&
+		if ( !isBatchProcessAllRecords() &&
 		   projwbs.isFieldChanged(1))
 		{
 			
 			// a WBS cannot be moved from one project to another
 			 
 			ObjectId projectId = 
-				dataHelper.getProjectIdWithWbsId ( parentWbsId);
+				engineUtils.getProjectIdWithWbsId ( parentWbsId);
 		
 			ObjectId wbsObjectId = projwbs.getObjectId ( );
 				
 			ObjectId oldProjectId = 
-				dataHelper.getProjectIdWithWbsId( wbsObjectId  );
+				engineUtils.getProjectIdWithWbsId( wbsObjectId  );
 			
 			if ( (oldProjectId != null) && 
 				 (!oldProjectId.equals(projectId))
@@ -569,7 +569,7 @@ public class ProjwbsUE extends UpdateEngineImpl
 		}
 	}
 	
-    int iMaxWBSTreeLevels =	dataHelper.getGlobalPreferences(getPTransaction()).getMaxWBSTreeLevels();
+    int iMaxWBSTreeLevels =	engineUtils.getGlobalPreferences(getPTransaction()).getMaxWBSTreeLevels();
        
       // check the maximum Wbs level is not exceeded.
 	  if (projwbs.isFieldChanged(1))
@@ -761,7 +761,7 @@ public class ProjwbsUE extends UpdateEngineImpl
 			
 			// In batch mode only the changed anticipated dates are compared, so an unchanged one
 			// stays null and skips the check.
-			if (batchMode) 
+			if (isBatchProcessAllRecords()) 
 			{
 				if (projwbs.isFieldChanged (334))
 				{
@@ -1007,7 +1007,7 @@ public class ProjwbsUE extends UpdateEngineImpl
 			      
 	// The link flags may not be switched on while the project still has activities in the blocking
 	// status; this is not checked in batch mode.
-	if (!batchMode && projwbs.getProjwbsType() == ProjwbsType.PROJECT)
+	if (!isBatchProcessAllRecords() && projwbs.getProjwbsType() == ProjwbsType.PROJECT)
 	{
 		// projects: check the percent complete and remaining links against existing tasks
 		try 
@@ -1171,7 +1171,7 @@ public class ProjwbsUE extends UpdateEngineImpl
     private void checkEpsMoveActivityCodes(Projwbs projwbs)
                     throws PhoenixException {
     
-    if(batchMode || projwbs.getProjwbsType() == ProjwbsType.WBS){
+    if(isBatchProcessAllRecords() || projwbs.getProjwbsType() == ProjwbsType.WBS){
     	return;
     }
 
@@ -1204,7 +1204,7 @@ public class ProjwbsUE extends UpdateEngineImpl
                     // offspring below the ones affected by this EPS update
                     int eps_wbs_id = projwbs.getWbsId().toInteger();
                     Set descoffspringProjectIds = new HashSet();
-                    dataHelper.getAllEPSChildren( getPTransaction(), eps_wbs_id,
+                    engineUtils.getAllEPSChildren( getPTransaction(), eps_wbs_id,
                                     descoffspringProjectIds );
                     // The EPS's own id is added so that projects directly under it are covered
                     // too.
@@ -1280,12 +1280,12 @@ public class ProjwbsUE extends UpdateEngineImpl
 
     {
     Set<ObjectId> idSetToReturn = new HashSet<ObjectId>();
-    ObjectId thisEpsWbsId = dataHelper.getParentFromCacheOrDB(
+    ObjectId thisEpsWbsId = engineUtils.getParentFromCacheOrDB(
                     getPTransaction(), epsWbsId, wbsHierCache );
     while ( thisEpsWbsId != null )
     {
                     idSetToReturn.add( thisEpsWbsId );
-                    thisEpsWbsId = dataHelper.getParentFromCacheOrDB(
+                    thisEpsWbsId = engineUtils.getParentFromCacheOrDB(
                                     getPTransaction(), thisEpsWbsId, wbsHierCache );
     }
     return idSetToReturn;
@@ -1466,7 +1466,7 @@ public class ProjwbsUE extends UpdateEngineImpl
 			{
 				Date startDate = thisSpread.getDate ( iStart );
 				// One key is drawn per inserted row, so every period gets a distinct wbs_budg_id.
-				ObjectId next_key = dataHelper.doGetNextKey ( this.getDBID(), "wbsbudg", "wbs_budg_id" );
+				ObjectId next_key = engineUtils.doGetNextKey ( this.getDBID(), "wbsbudg", "wbs_budg_id" );
 				addParameterizedSQL ( 
 					sSql, TYPES, new Object[]{ Integer.valueOf (next_key.getPrimaryKeyValue()),
 											   Integer.valueOf(projId.getPrimaryKeyValue()),

@@ -4,7 +4,7 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.ContentManagement;
 import com.pelsavia.bo.ContentManagementFactory;
 import com.pelsavia.bo.base.PTransaction;
-import com.pelsavia.bo.base.XmlBlobHandler;
+import com.pelsavia.bo.base.XmlFieldSync;
 import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
 import com.pelsavia.bo.base.util.Base64URLEncoder;
@@ -149,11 +149,11 @@ public class SpwUE extends ContentRepositoryUpdateEngine
     
     spw.setLastModifiedDate(new Date(System.currentTimeMillis()));
     /*
-     * Copy WorkspacePrefs into Settings **before** we apply the XmlBlobHandler,
+     * Copy WorkspacePrefs into Settings **before** we apply XmlFieldSync,
      * then copy the result back.
      */
     spw.setSettings(spw.getWorkspacePrefs());
-    XmlBlobHandler.applyBlobFields(spw, "Settings");
+    XmlFieldSync.syncXmlField(spw, "Settings");
     spw.setWorkspacePrefs(spw.getSettings());
   }
 

@@ -115,7 +115,7 @@ public class UIViewUE extends AbstractViewPrefUE {
 		bindParamTypes = new int[]{ java.sql.Types.VARCHAR, java.sql.Types.VARCHAR  };
 		bindParam = new Object[] { "VT_UIVIEW","UIView.DefaultViewId" };
 
-		executeUpdateSql( deleteSQL, bindParamTypes, bindParam );
+		addParameterizedSQL( deleteSQL, bindParamTypes, bindParam );
 		
 		if(uiView.getIsDefault() )
 		{
@@ -124,7 +124,7 @@ public class UIViewUE extends AbstractViewPrefUE {
 			// Stored as an integer, but getDefaultViewId reads it back as a string.
 			Integer uiViewId = uiView.getUIViewId().toInteger();			
 			bindParam   = new Object[] { "VT_UIVIEW","UIView.DefaultViewId", uiViewId  };
-			executeUpdateSql( sql, bindParamTypes, bindParam );
+			addParameterizedSQL( sql, bindParamTypes, bindParam );
 		}
 	
 	}
@@ -133,7 +133,7 @@ public class UIViewUE extends AbstractViewPrefUE {
 	 * Delete the old dashboard links
 	 */
 	private void deleteDashboardLinks(UIView uiView)throws PhoenixException{
-		executeUpdateSql( "delete vwprefdash where view_pref_id = ?", new int[]{ java.sql.Types.INTEGER }, new Object[]{ uiView.getUIViewId()} );
+		addParameterizedSQL( "delete vwprefdash where view_pref_id = ?", new int[]{ java.sql.Types.INTEGER }, new Object[]{ uiView.getUIViewId()} );
 	}
 	
 
@@ -156,7 +156,7 @@ public class UIViewUE extends AbstractViewPrefUE {
 		// 1.
 		for (int i = 0; i < dashboardIdArray.length; i++) {
 			//insert record
-			executeUpdateSql( "insert into vwprefdash(view_pref_id, dashboard_id,seq_num) values(?,?,?)", 
+			addParameterizedSQL( "insert into vwprefdash(view_pref_id, dashboard_id,seq_num) values(?,?,?)", 
 					new int[]{
 						java.sql.Types.INTEGER, 
 						java.sql.Types.INTEGER, 
@@ -438,7 +438,7 @@ public class UIViewUE extends AbstractViewPrefUE {
 				"delete from vwprefdata where  "
 	        + SQLStatementUtil.getKeyORClause( "view_pref_id", personalViews );
 			// No bind values; the id list is part of the SQL text from getKeyORClause.
-			executeUpdateSql( deletePrsnlVwEntry, new int[]{}, new Object[]{} );
+			addParameterizedSQL( deletePrsnlVwEntry, new int[]{}, new Object[]{} );
 	            
 	
 			/** 
@@ -448,7 +448,7 @@ public class UIViewUE extends AbstractViewPrefUE {
 				"delete from viewpref where "
 				+ SQLStatementUtil.getKeyORClause( "view_pref_id", personalViews );
 	                        
-			executeUpdateSql( deleteSql, new int[]{}, new Object[]{} );
+			addParameterizedSQL( deleteSql, new int[]{}, new Object[]{} );
 	        
 	    }
 	}
@@ -472,7 +472,7 @@ public class UIViewUE extends AbstractViewPrefUE {
 			String updateSQL = "UPDATE users set ui_view_pref_id = ? where user_id = ?";
 			Object[] bindParams =  new Object[] {newNavigationViewId, iterator.next()};
 			
-			executeUpdateSql( updateSQL, bindParamTypes,  bindParams) ;
+			addParameterizedSQL( updateSQL, bindParamTypes,  bindParams) ;
 		}							
 	}
 	
@@ -506,13 +506,13 @@ public class UIViewUE extends AbstractViewPrefUE {
 		for( String userId : noSet ){
 			bindParams = new Object[] {'N', userId };
 			
-			executeUpdateSql( sql, bindParamTypes,  bindParams ) ;
+			addParameterizedSQL( sql, bindParamTypes,  bindParams ) ;
 		}
 
 		for( String userId : yesSet ){
 			bindParams = new Object[] {'Y', userId };
 			
-			executeUpdateSql( sql, bindParamTypes,  bindParams ) ;
+			addParameterizedSQL( sql, bindParamTypes,  bindParams ) ;
 		}
 	}
 	
@@ -533,7 +533,7 @@ public class UIViewUE extends AbstractViewPrefUE {
 	
 		String updateSQL = "UPDATE users set ui_view_pref_id = ? where user_id = ?";
 		
-		executeUpdateSql( updateSQL, bindParamTypes,  bindParams ) ;
+		addParameterizedSQL( updateSQL, bindParamTypes,  bindParams ) ;
 									
 	}
 

@@ -81,12 +81,12 @@ public class UserDefinedCodeUE extends UpdateEngineImpl {
 		// Fields are checked only when changed.
 		if( bo.isFieldChanged( 8 ) )
 		{
-			bfe = fieldValidator.checkEmptyString( bo, 8, "ShortName", bfe );
+			bfe = engineUtils.checkEmptyString( bo, 8, "ShortName", bfe );
 		}
 
 		if( bo.isFieldChanged( 9 ) )
 		{
-			bfe = fieldValidator.checkEmptyString( bo, 9, "UDFCodeName", bfe );
+			bfe = engineUtils.checkEmptyString( bo, 9, "UDFCodeName", bfe );
 		}
 
 		return bfe;

@@ -131,7 +131,7 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
             {
                 // An Activity Step UDF gets a companion ACTIVITY_STEP_TEMPLATE_ITEM type that
                 // mirrors its definition.
-                final ObjectId objId = updateHelper.getNewObjectId(UserDefinedFieldTypeDef.USERDEFINEDFIELDTYPE_DEF);
+                final ObjectId objId = engineUtils.getNewObjectId(UserDefinedFieldTypeDef.USERDEFINEDFIELDTYPE_DEF);
                 final UserDefinedFieldType stepTemplateUdfType = new UserDefinedFieldType(objId);
                 stepTemplateUdfType.setUDFBusinessObjectType(UDFBusinessObjectType.ACTIVITY_STEP_TEMPLATE_ITEM);
                 stepTemplateUdfType.setUDFTypeLabel(udfBo.getUDFTypeLabel());
@@ -308,7 +308,7 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
 
         if (bo.isFieldChanged(4))
         {
-            bfe = updateHelper.checkEmptyString(bo, 4, "UDFTypeLabel", bfe);
+            bfe = engineUtils.checkEmptyString(bo, 4, "UDFTypeLabel", bfe);
         }
 
         // Do not allow insert/update of ACTIVITY_STEP_TEMPLATE_ITEM records
@@ -687,7 +687,7 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
             }
 
             // Associate the field name to the UDF Type Id
-            String formulaUDFTypeId = updateHelper.getUDFTypeId(sFieldName);
+            String formulaUDFTypeId = engineUtils.getUDFTypeId(sFieldName);
             if (formulaUDFTypeId != null)
             {
                 if (!availableUDFs.contains(sFieldName))

@@ -9,8 +9,6 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.schema.client.Initiation;
 import com.pelsavia.collaboration.ICommandsAndUserSource;
 import com.pelsavia.collaboration.model.UserInfoProvider;
-import com.pelsavia.collaboration.initiation.beans.metadata.StageMetadata;
-import com.pelsavia.collaboration.initiation.beans.metadata.StageParticipantMetadata;
 import com.pelsavia.collaboration.initiation.engine.InitiationEngine;
 import com.pelsavia.collaboration.initiation.workflow.StageUser;
 import com.pelsavia.collaboration.initiation.workflow.WorkflowStage;
@@ -38,7 +36,7 @@ public class InitiationMetadata
 	private String initiationName = null;
 	
 	/** list of stage metadata */
-	private List<StageMetadata> stages = null;
+	private List<StageRecord> stages = null;
 	
 	/** current stage */
 	private int currentStage = 1;
@@ -60,7 +58,7 @@ public class InitiationMetadata
 	 * returns the list of stages and metadata
 	 * @return
 	 */
-	public List<StageMetadata> getStages()
+	public List<StageRecord> getStages()
 	{
 		return stages;
 	}
@@ -202,8 +200,8 @@ public class InitiationMetadata
 				WorkflowStage[] stages, boolean isRejected) 
 	throws PhoenixException 
 	{
-		Map<String,List<StageParticipantMetadata>> participantData = 
-						new HashMap<String,List<StageParticipantMetadata>>();
+		Map<String,List<ReviewParticipant>> participantData = 
+						new HashMap<String,List<ReviewParticipant>>();
 
 		EnterpriseSession session = com.pelsavia.collaboration.initiation.engine.
 				InitiationSessionFactory.getInstance().createSession(userCustomFieldProviderSource);
@@ -266,7 +264,7 @@ public class InitiationMetadata
 			}
 			
 			String stageNumber;
-			List<StageParticipantMetadata> participants = null;
+			List<ReviewParticipant> participants = null;
 
 			//
 			// For each stage up to and including the current stage, get its 
@@ -329,7 +327,7 @@ public class InitiationMetadata
 	 * @return
 	 * @throws WorkteamException
 	 */
-	private List<StageParticipantMetadata> extractParticipants(Collection logs)
+	private List<ReviewParticipant> extractParticipants(Collection logs)
 	throws WorkteamException
 	{
 		//

@@ -1,6 +1,5 @@
 package com.pelsavia.collaboration.initiation.metadata;
 
-import com.pelsavia.collaboration.initiation.beans.metadata.StageParticipantMetadata;
 
 import java.util.List;
 
@@ -22,7 +21,7 @@ public class StageRecord
 	private String status = null;
 	
 	/** list of review participants */
-	private List<StageParticipantMetadata> participants = null;
+	private List<ReviewParticipant> participants = null;
 	
 	/** enumeration for Pending stage status */
 	public static final String PENDING = "Pending";
@@ -46,12 +45,12 @@ public class StageRecord
 	 * The list is kept by reference, not copied. Callers in this package fill it with
 	 * ReviewParticipant objects despite the declared element type.
 	 */
-	public void setParticipants(List<StageParticipantMetadata> participants)
+	public void setParticipants(List<ReviewParticipant> participants)
 	{
 		this.participants = participants;
 	}
 
-	public List<StageParticipantMetadata> getParticipants()
+	public List<ReviewParticipant> getParticipants()
 	{
 		return participants;
 	}

@@ -597,6 +597,69 @@ public class ActivitySpread extends BaseSpread {
             return this.getCumulativeUnits("RemainingLaborUnits");
         }
 
+        public Cost getRemainingLateNonLaborCost() throws SpreadFieldNotFoundException {
+            return this.getCost("RemainingLateNonLaborCost");
+        }
+
+        public Cost getCumulativeRemainingLateNonLaborCost() throws SpreadFieldNotFoundException,
+                SpreadCumulativeDataNotLoadedException {
+            return this.getCumulativeCost("RemainingLateNonLaborCost");
+        }
+
+        public Cost getRemainingLateTotalCost() throws SpreadFieldNotFoundException {
+            return this.getCost("RemainingLateTotalCost");
+        }
+
+        public Cost getCumulativeRemainingLateTotalCost() throws SpreadFieldNotFoundException,
+                SpreadCumulativeDataNotLoadedException {
+            return this.getCumulativeCost("RemainingLateTotalCost");
+        }
+
+        public Unit getRemainingLateNonLaborUnits() throws SpreadFieldNotFoundException {
+            return this.getUnits("RemainingLateNonLaborUnits");
+        }
+
+        public Unit getCumulativeRemainingLateNonLaborUnits() throws SpreadFieldNotFoundException,
+                SpreadCumulativeDataNotLoadedException {
+            return this.getCumulativeUnits("RemainingLateNonLaborUnits");
+        }
+
+        public Cost getRemainingLateLaborCost() throws SpreadFieldNotFoundException {
+            return this.getCost("RemainingLateLaborCost");
+        }
+
+        public Cost getCumulativeRemainingLateLaborCost() throws SpreadFieldNotFoundException,
+                SpreadCumulativeDataNotLoadedException {
+            return this.getCumulativeCost("RemainingLateLaborCost");
+        }
+
+        public Cost getRemainingLateMaterialCost() throws SpreadFieldNotFoundException {
+            return this.getCost("RemainingLateMaterialCost");
+        }
+
+        public Cost getCumulativeRemainingLateMaterialCost() throws SpreadFieldNotFoundException,
+                SpreadCumulativeDataNotLoadedException {
+            return this.getCumulativeCost("RemainingLateMaterialCost");
+        }
+
+        public Cost getRemainingLateExpenseCost() throws SpreadFieldNotFoundException {
+            return this.getCost("RemainingLateExpenseCost");
+        }
+
+        public Cost getCumulativeRemainingLateExpenseCost() throws SpreadFieldNotFoundException,
+                SpreadCumulativeDataNotLoadedException {
+            return this.getCumulativeCost("RemainingLateExpenseCost");
+        }
+
+        public Unit getRemainingLateLaborUnits() throws SpreadFieldNotFoundException {
+            return this.getUnits("RemainingLateLaborUnits");
+        }
+
+        public Unit getCumulativeRemainingLateLaborUnits() throws SpreadFieldNotFoundException,
+                SpreadCumulativeDataNotLoadedException {
+            return this.getCumulativeUnits("RemainingLateLaborUnits");
+        }
+
         public Cost getBaselineActualExpenseCost() throws SpreadFieldNotFoundException {
             return this.getCost("BaselineActualExpenseCost");
         }

@@ -130,10 +130,8 @@ public class Main
 		    // Logging needs to perform initialization of Log4J before calling DBMTLogger functions
 		    if(applicationRunner == null)
 		    {
-		    	// This check comes after configureLogging so that the error can go through
-		    	// DBMTLogger, but configureLogging itself calls the runner, so a null runner fails
-		    	// there first and the catch below reports it.
-		    	DBMTLogger.error(Channel.DEV, "Unable to start app, because the application runner (dbmt.application.runner) could not be found");
+		    	// Without a runner no logging is configured, so the error goes to standard error.
+		    	System.err.println("Unable to start app, because the application runner (dbmt.application.runner) could not be found");
 		    	System.exit(1);
 		    }
 		    
@@ -188,7 +186,8 @@ public class Main
     {
         // Must run before any DBMTLogger call that needs the logging configuration the runner sets
         // up.
-        runner.initializeLogging();        
+        if (runner != null)
+            runner.initializeLogging();
     }
 
 	/**

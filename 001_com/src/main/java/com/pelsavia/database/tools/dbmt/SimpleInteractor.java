@@ -6,9 +6,6 @@ package com.pelsavia.database.tools.dbmt;
  */
 public interface SimpleInteractor<T>
 {
-    void initialize(InteractorInitData<T> context);
-
-    void initializeDialogData(T element);
 
     /** @return true when the user accepted the dialog */
     boolean query();

@@ -1,7 +1,7 @@
 package com.pelsavia.infr.remotable.qproxy;
 
 import com.pelsavia.PhoenixException;
-import com.pelsavia.infr.admin.common.ConfigurationData;
+import com.pelsavia.infr.admin.common.FolderNode;
 import com.pelsavia.infr.q.QProxyContext;
 import com.pelsavia.infr.q.QProxyObject;
 import com.pelsavia.infr.q.RemoteQManagerFactory;
@@ -20,7 +20,7 @@ public class BREAdministrator {
 	private QProxyObject proxyObject;
 
 	public BREAdministrator() {
-		proxyObject = qContext.createQProxyObject();
+		proxyObject = qContext.createProxyObject();
 		String constructorParm = com.pelsavia.infr.remotable.BREAdministrator.class.getName();
 		proxyObject.executeConstructor(constructorParm);
 	}
@@ -118,7 +118,7 @@ public class BREAdministrator {
 		}
 	}
 
-	public ConfigurationData getConfiguration(
+	public FolderNode getConfiguration(
 			String configName, boolean getFactoryDefault)
 			throws PhoenixException, SQLException, IOException {
 
@@ -151,7 +151,7 @@ public class BREAdministrator {
                else {
         	      throw new UndeclaredThrowableException(exception);
                }			}
-			return (ConfigurationData) proxyObject
+			return (FolderNode) proxyObject
 					.getResult();
 		}
 	}

@@ -339,9 +339,9 @@ public class WorkflowServiceImpl implements DatabaseService, WorkflowService {
             processInstance.getContextInstance().setTransientVariable(USER_ID,
                     instanceUpdate.getUserId());
             StageReview review = new StageReview();
-            review.setUserId(instanceUpdate.getUserId());
-            review.setReviewDate(new Date());
-            review.setComment(instanceUpdate.getComment());
+            review.setId(instanceUpdate.getUserId());
+            review.setModified(new Date());
+            review.setComments(instanceUpdate.getComment());
             review.setDetails(instanceUpdate.getDetails());
             if (WorkflowAction.APPROVE.name().equals(instanceUpdate.getAction())) {
                 review.setStatus("IT_Approved");
@@ -359,7 +359,7 @@ public class WorkflowServiceImpl implements DatabaseService, WorkflowService {
             } else {
                 stageUserDataMap = (Map) stageUserMap.get(key);
             }
-            stageUserDataMap.put(review.getUserId(), review);
+            stageUserDataMap.put(review.getId(), review);
             stageUserMap.put(key, stageUserDataMap);
 
             processInstance.getContextInstance().setVariable("StageUserMap",
@@ -374,7 +374,7 @@ public class WorkflowServiceImpl implements DatabaseService, WorkflowService {
                     .getUnfinishedTasks(processInstance.getRootToken());
             for (Iterator iterator = collection.iterator(); iterator.hasNext();) {
                 TaskInstance taskInstance = (TaskInstance) iterator.next();
-                if (review.getUserId().equals(taskInstance.getActorId())) {
+                if (review.getId().equals(taskInstance.getActorId())) {
                     if (RoutingType.SEQUENTIAL.toString().equals(routingType)
                             && !"IT_Rejected".equals(
                                     review.getStatus())) {

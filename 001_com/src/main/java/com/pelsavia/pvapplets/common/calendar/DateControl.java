@@ -104,7 +104,7 @@ public class DateControl extends PApplet {
         this.m_timeFormatParam = getParameter("timeformat");
         this.m_dateParam = getParameter("date");
         try {
-            this.window = JSObject.getWindow(this);
+            this.window = PApplet.getWindow(this);
         } catch (Exception ex) {
             this.window = null;
         }

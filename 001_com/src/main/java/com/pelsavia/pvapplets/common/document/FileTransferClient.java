@@ -33,6 +33,7 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.filechooser.FileSystemView;
 
+import com.pelsavia.pvapplets.common.PApplet;
 import netscape.javascript.JSObject;
 
 public class FileTransferClient extends JApplet {
@@ -67,7 +68,7 @@ public class FileTransferClient extends JApplet {
     @Override
 	public void init() {
         try {
-        	m_jsObject = JSObject.getWindow(this);
+        	m_jsObject = PApplet.getWindow(this);
         	m_userHome = getUserDefaultDirectory();
         	createLocale();
         	

@@ -49,6 +49,7 @@ import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
 import javax.swing.tree.DefaultTreeModel;
 
+import com.pelsavia.pvapplets.common.PApplet;
 import netscape.javascript.JSObject;
 
 /**
@@ -574,7 +575,7 @@ public final class PicklistPanel extends JPanel implements
 		try {
 			// The page window is reached through the enclosing applet. Any failure, including a
 			// parent that is not a JApplet, suppresses the alert silently.
-			JSObject win = JSObject.getWindow((JApplet) this.getRootPane()
+			JSObject win = PApplet.getWindow((JApplet) this.getRootPane()
 					.getParent());
 			if (win != null) {
 				win.call("alert", msg);
@@ -595,7 +596,7 @@ public final class PicklistPanel extends JPanel implements
 			Object[] params = { result };
 
 			// Get winobj from applet
-			JSObject win = JSObject.getWindow((Applet) this.getRootPane()
+			JSObject win = PApplet.getWindow((Applet) this.getRootPane()
 					.getParent());
 
 			if (win == null)
@@ -875,7 +876,7 @@ public final class PicklistPanel extends JPanel implements
 
 	void closeWindow(ActionEvent event) {
 		try {
-			JSObject win = JSObject.getWindow((JApplet) this.getRootPane()
+			JSObject win = PApplet.getWindow((JApplet) this.getRootPane()
 					.getParent());
 			if (win != null) {
 				win.call("close", null);

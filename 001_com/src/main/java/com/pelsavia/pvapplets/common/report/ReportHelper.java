@@ -21,6 +21,7 @@ import java.util.zip.GZIPInputStream;
 import javax.swing.JApplet;
 import javax.swing.JOptionPane;
 
+import com.pelsavia.pvapplets.common.PApplet;
 import netscape.javascript.JSObject;
 
 /**
@@ -147,7 +148,7 @@ public class ReportHelper extends JApplet {
 			 * Get the JSObject for this applet, the JSObject object will allow us to communicate
 			 * with the calling JSP.
 			 */
-			JSObject pJSo = JSObject.getWindow(this);
+			JSObject pJSo = PApplet.getWindow(this);
 
 			if (null == m_HTMLContent || 0 == m_HTMLContent.length()) {
 				pJSo.call("displayReportErrorMessage", null);
@@ -350,7 +351,7 @@ public class ReportHelper extends JApplet {
 			 * Get the JSObject for this applet, the JSObject object will allow us to communicate
 			 * with the calling JSP.
 			 */
-			JSObject pJSo = JSObject.getWindow(this);
+			JSObject pJSo = PApplet.getWindow(this);
 
 			if (pJSo != null)
 				pJSo.call("closeCurrentBrowser", null);

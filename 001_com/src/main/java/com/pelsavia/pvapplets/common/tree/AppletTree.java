@@ -337,7 +337,7 @@ public class AppletTree extends PApplet implements ActionListener {
         super.addApplet(treeRef);
 
         //Get JSObject from browser context 
-        m_jsObject = JSObject.getWindow(this);
+        m_jsObject = PApplet.getWindow(this);
         String typeInfo = getParameter("TypeInfo");
         String contextNode = getParameter("ContextNode");
         m_jsOnTreeClick = getParameter("jsOnTreeClick");

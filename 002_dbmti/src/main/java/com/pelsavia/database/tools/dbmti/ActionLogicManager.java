@@ -9,12 +9,9 @@ import java.util.Map;
  */
 public interface ActionLogicManager
 {
-    ActionOperation findAction(ActionPath path, String actionName);
 
     /** @param name '/'-separated path ending with the action name */
     ActionOperation findAction(String name);
-
-    ActionLogicTreeNode findActionNode(ActionPath path);
 
     ActionLogicTreeNode findActionNode(String path);
 

@@ -39,7 +39,7 @@ public interface ServerInfo
 
     String createConnectString(String password);
 
-    String createConnectString(String password, String db);
+    String createConnectString(String password, String db) throws SQLException;
 
     DatabaseConnection getConnection();
 

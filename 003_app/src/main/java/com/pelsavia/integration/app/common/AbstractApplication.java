@@ -153,8 +153,8 @@ public abstract class AbstractApplication implements ApplicationContext {
         productCode = System.getProperty(PRODUCT_CODE_PROPERTY,
                 DEFAULT_PRODUCT_CODE);
 
-        // initLocale must run before getLocalizer is used for the title below, because subclasses
-        // build the localizer in initLocale.
+        // setLocalizer must run before getLocalizer is used for the title below, because subclasses
+        // build the localizer in setLocalizer.
         setLocalizer(region, language, brand);
 
         applicationTitle = getLocalizer().getLocalString(
@@ -246,8 +246,8 @@ public abstract class AbstractApplication implements ApplicationContext {
 
     public abstract void setLocalizer(String region, String language, String brand);
 
-    public void setLanguage(String region, String language, String brand) {
-        getLocalizer().setLanguage(region, language, brand);
+    public void setLanguage(String language, String region, String brand) {
+        getLocalizer().setLanguage(language, region, brand);
     }
 
     public abstract StringLocalizer getLocalizer();
@@ -335,7 +335,7 @@ public abstract class AbstractApplication implements ApplicationContext {
 
     // Records that an error has occurred.
     public void log(Exception e) {
-        // Only sets the flag that hasError reports. The exception itself is not logged or
+        // Only sets the flag that getErrorMessages reports. The exception itself is not logged or
         // rethrown.
         errorOccurred = true;
     }
@@ -432,7 +432,7 @@ public abstract class AbstractApplication implements ApplicationContext {
                 }
 
                 // The BRE text is the fallback. If XML conversion fails, the error is recorded
-                // through handleException and the BRE form is written instead.
+                // through log and the BRE form is written instead.
                 String cfgText = cfg.toBREString();
 
                 try {

@@ -26,7 +26,7 @@ public class CompareMain
         ComparisonApp app = new ComparisonApp();
         AppContextHolder.setInstance(app);
 
-        // isInitialized reflects whether the log file opened, so this timestamped line goes to the
+        // isLoggingEnabled reflects whether the log file opened, so this timestamped line goes to the
         // log only when logging works.
         if (AppContextHolder.getInstance().isLoggingEnabled()) {
             StringBuffer title = new StringBuffer(AppContextHolder.getInstance().getLocalizer().getLocalString("txt.executing", "Executing"));
@@ -37,7 +37,7 @@ public class CompareMain
             AppContextHolder.getInstance().log(title.toString());
         }
 
-        // Set unconditionally; setStatusText itself ignores the text when logging is disabled.
+        // Set unconditionally; log itself ignores the text when logging is disabled.
         StringBuffer title = new StringBuffer(AppContextHolder.getInstance().getLocalizer().getLocalString("txt.executing", "Executing"));
         title.append("-");
         title.append(AppContextHolder.getInstance().getApplicationName());

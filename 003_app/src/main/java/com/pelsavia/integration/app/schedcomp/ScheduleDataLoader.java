@@ -74,7 +74,7 @@ public final class ScheduleDataLoader {
      */
     public List loadChildEpsList(String[] fields, String whereClause, String orderBy, EPS parent) {
 
-        // There is no reconnect retry here; a lost session is passed to handleException and an
+        // There is no reconnect retry here; a lost session is passed to log and an
         // empty list is returned.
         try {
 

@@ -24,7 +24,7 @@ public class UpdateBaselineApplication extends BaseApplicationContext {
    * line.
    */
   public UpdateBaselineApplication() {
-    // The title is read through the localizer, so configure must already have run, or getLocalizer
+    // The title is read through the localizer, so setLocalizer must already have run, or getLocalizer
     // returns null here.
     m_applicationName = getLocalizer().getLocalString("application.title",
         "Primavera Update Baseline");

@@ -55,7 +55,7 @@ public class UpdateBaselineMain
             logStart.append(ApplicationContextHolder.getContext().getApplicationName());
 
             ApplicationContextHolder.getContext().log(logStart.toString());
-            ((UpdateBaselineApplication)context).ensureConfig();
+            ((UpdateBaselineApplication)context).init();
 
             String autoUpdateProp = System.getProperty("updatebaseline.autoUpdate", "false");
             // Auto-update implies auto-login; the autoLogin property is read only when auto-update

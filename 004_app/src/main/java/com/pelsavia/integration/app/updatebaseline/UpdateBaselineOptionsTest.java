@@ -89,7 +89,7 @@ public class UpdateBaselineOptionsTest {
 
 	@Before
 	public void before() {
-		BaseApplicationContext context = new BaseApplicationContext(session);
+		UpdateBaselineApplication context = new UpdateBaselineApplication(session);
 		ApplicationContextHolder.setContext(context);
 		try {
 			BaselineLogger.enableFileLogging();

@@ -263,8 +263,8 @@ public class ImportExportAction {
 			// Project ids are colon-separated ObjectId strings. A malformed id fails before any
 			// file is written.
 			String[] projids = options.getExportProjectIds().split(":");
-			ExportFilterListener filterListener = new ExportFilterListener();
-			filterListener.addExcludedBusinessObjects(excludedBos);
+			FilterExportListener filterListener = new FilterExportListener();
+			filterListener.setExcludedBusinessObject(excludedBos);
 			XMLExporterListenerImpl flatExportListener = new XMLExporterListenerImpl();
 			flatExportListener.setExcludedBusinessObject(excludedBos);
 			fos = new FileOutputStream(options.getImportFilePath());
@@ -351,8 +351,8 @@ public class ImportExportAction {
 			flatExporter.setEncoding("UTF-8");
 			Set<String> excludedBos = new HashSet<String>();
 			String[] projids = options.getExportProjectIds().split(":");
-			ExportFilterListener filterListener = new ExportFilterListener();
-			filterListener.addExcludedBusinessObjects(excludedBos);
+			FilterExportListener filterListener = new FilterExportListener();
+			filterListener.setExcludedBusinessObject(excludedBos);
 			UpdateMSPUDFMappings updateMSPUDFMappings = new UpdateMSPUDFMappings();
 			XMLExporterListenerImpl flatExportListener = new XMLExporterListenerImpl();
 			flatExportListener.setExcludedBusinessObject(excludedBos);
@@ -1388,9 +1388,9 @@ public class ImportExportAction {
 		if (prefs != null && prefs.length > 0) {
 			// Hours are converted to whole minutes and truncated. For example, 8 hours gives
 			// "480", 8.5 gives "510" and 7.99 gives "479".
-			propertyMap.put("minutesPerDay", String.valueOf((int) (prefs[0].getHoursPerDay().doubleValue() * 60.0)));
+			propertyMap.put("minutesPerDay", String.valueOf((int) (prefs[0].getHoursPerDay() * 60.0)));
 			propertyMap.put("minutesPerWeek",
-					String.valueOf((int) (prefs[0].getHoursPerWeek().doubleValue() * 60.0)));
+					String.valueOf((int) (prefs[0].getHoursPerWeek() * 60.0)));
 			// The stored week start day is shifted down by one, so a stored 1 becomes "0".
 			propertyMap.put("weekStartDay", String.valueOf(prefs[0].getWeekStartDay() - 1));
 		}

@@ -118,7 +118,7 @@ public class ImportExportSettings
   private String importProjectIds;
   private String importProjectIdsRaw;
   
-  private boolean financialType; //set when the importexport.type system property is "f"
+  private boolean flatFormat; //set when the importexport.type system property is "f"
   private String spreadPeriodType; //the value is set at the initialization using the System property spread.periodtype
   private String mode; //export/unzip/import
   private boolean includeLayouts;  
@@ -169,11 +169,11 @@ public class ImportExportSettings
     mode = System.getProperty("importexport.mode", "export");
     
     String importExportType = System.getProperty("importexport.type");
-    financialType = false;
+    flatFormat = false;
     
     if("f".equalsIgnoreCase(importExportType))
     {
-      financialType = true;
+      flatFormat = true;
     }
         
     String includeLayouts = System.getProperty("includelayouts");
@@ -396,9 +396,9 @@ public class ImportExportSettings
     return projectOption;
   }
   
-  public boolean isFinancialType()
+  public boolean isFlatFormat()
   {
-    return financialType;
+    return flatFormat;
   }
   
   public boolean isMspMode()

@@ -16,7 +16,12 @@ public class EnterpriseSession {
         this.domain = domain;
         this.user = user;
         this.password = password;
-        home();
+        try {
+            home().logon(domain, user, password);
+        } catch (WorkteamException e) {
+            this.user = null;
+            throw e;
+        }
     }
 
     private Store home() throws WorkteamException {

@@ -19,7 +19,7 @@ public class Item {
         this.library = library;
         this.parent = parent;
         this.id = library == null ? UUID.randomUUID().toString() : library.store.nextId(getClass());
-        owner = modifiedBy = library == null ? null : library.user;
+        owner = modifiedBy = library == null ? null : library.actor();
     }
 
     public String getId() throws WorkteamException { return id; }
@@ -62,7 +62,7 @@ public class Item {
     /** Saves the object: the first update adds it to its parent and makes it findable by id. */
     public void update() throws WorkteamException {
         modifiedDate = new Date();
-        modifiedBy = library == null ? null : library.user;
+        modifiedBy = library == null ? null : library.actor();
         if (!stored) {
             stored = true;
             if (library != null) library.store.items.put(id, this);

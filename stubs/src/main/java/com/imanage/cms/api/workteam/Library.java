@@ -15,10 +15,17 @@ public class Library {
 
     Library(Store store, User user) { this.store = store; this.user = user; }
 
+    /** Who acts: the session's user, or for the server's own objects the user last active on this thread. */
+    User actor() {
+        if (user == null) return store.acting.get();
+        store.acting.set(user);
+        return user;
+    }
+
     protected Library(Library other) { this(other.store, other.user); }
 
     public String getName() throws WorkteamException { return store.name; }
-    public User getLoggedOnUser() throws WorkteamException { return user; }
+    public User getLoggedOnUser() throws WorkteamException { return actor(); }
 
     public Object getObjectById(String id) throws WorkteamException {
         if (closed) throw new WorkteamException("Library " + store.name + " is closed");

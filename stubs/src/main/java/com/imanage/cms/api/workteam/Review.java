@@ -45,14 +45,14 @@ public class Review extends Container {
 
     /** A log for the logged-on reviewer; it takes effect when updated. */
     public ReviewLog createReviewLog(ReviewLog.ConclusionType conclusion) throws WorkteamException {
-        User u = library.user;
+        User u = library.actor();
         if (!pending.contains(u)) throw new NoPrivilegeException(u + " is not a pending reviewer of " + version);
         if (reviewType == ReviewType.SERIAL && pending.get(0) != u) throw new NoPrivilegeException("It is not yet the turn of " + u);
         return new ReviewLog(library, this, conclusion);
     }
 
     void conclude(ReviewLog log) {
-        User u = log.library.user;
+        User u = log.reviewer;
         ReviewLog.ConclusionType conclusion = log.conclusion;
         pending.remove(u);
         if (!completed.contains(u)) completed.add(u);

@@ -11,6 +11,7 @@ public class ReviewLog extends Item {
 
     final Review review;
     final ConclusionType conclusion;
+    final User reviewer;
     String comment;
     byte[] commentDocument;
     ApplicationFormat commentFormat;
@@ -19,6 +20,7 @@ public class ReviewLog extends Item {
         super(library, null);
         this.review = review;
         this.conclusion = conclusion;
+        this.reviewer = library.actor();
     }
 
     public ConclusionType getReviewConclusion() throws WorkteamException { return conclusion; }

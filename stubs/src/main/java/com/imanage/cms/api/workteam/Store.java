@@ -15,6 +15,7 @@ final class Store {
     final Map<String, ActivityType> activityTypes = new HashMap<String, ActivityType>();
     final Map<String, String> passwords = new HashMap<String, String>();
     final Library system;
+    final ThreadLocal<User> acting = new ThreadLocal<User>();
     private final AtomicLong ids = new AtomicLong();
 
     private Store(String server, String name) {
@@ -66,13 +67,15 @@ final class Store {
             throw new com.imanage.cms.exceptions.security.NoPrivilegeException("Logon failed for " + userId);
         passwords.put(key, password == null ? "" : password);
         TrusteeContainer d = domain(domainName);
-        for (Trustee t : d.members) if (t instanceof User && userId.equalsIgnoreCase(((User) t).getLogonName())) return (User) t;
+        for (Trustee t : d.members)
+            if (t instanceof User && userId.equalsIgnoreCase(((User) t).getLogonName())) { acting.set((User) t); return (User) t; }
         User u = (User) d.createChildTrustee(Trustee.EnumTrusteeClass.PERSONCLASS);
         u.props.put("BASE::UID", userId);
         u.props.put("BASE::RDN", userId);
         u.props.put("BASE::DOMAIN", domainName);
         u.props.put("BASE::PREFERENCES_FACILITY", d.props.get("BASE::PREFERENCES_FACILITY"));
         u.update();
+        acting.set(u);
         return u;
     }
 }

@@ -57,8 +57,8 @@ public class Version extends VersionProfileCopy {
     public void checkOut(File file) throws WorkteamException { checkOut(file, null); }
 
     private void lockFor(String path, String comment) throws WorkteamException {
-        if (checkedOutBy != null && checkedOutBy != library.user) throw new WorkteamException("Checked out by " + checkedOutBy);
-        checkedOutBy = library.user;
+        if (checkedOutBy != null && checkedOutBy != library.actor()) throw new WorkteamException("Checked out by " + checkedOutBy);
+        checkedOutBy = library.actor();
         checkOutDate = new Date();
         checkOutPath = path;
         if (comment != null) this.comment = comment;

@@ -7,9 +7,13 @@ import java.util.*;
 import java.util.List;
 
 public class IlvVerticalGanttGrid extends IlvGanttGrid {
+    private Calendar calendar = Calendar.getInstance();
+    /** A copy of the calendar the grid steps its days with. */
+    public Calendar getCalendar() { return (Calendar) calendar.clone(); }
+    public void setCalendar(Calendar c) { calendar = (Calendar) c.clone(); }
     @Override public Shape[] getGridShapes(Graphics g, boolean selection, IlvGanttGridContext c) {
         List<Shape> out = new ArrayList<>();
-        Calendar cal = Calendar.getInstance();
+        Calendar cal = getCalendar();
         cal.setTime(c.getGanttSheet().getTime(0));
         ilog.views.util.time.IlvCalendarUtil.dayFloor(cal);
         int w = c.getGanttSheet().getWidth(), h = c.getGanttSheet().getHeight();

@@ -9,6 +9,9 @@ import java.util.Calendar;
 
 public class IlvDefaultActivityCalendarRenderer {
     private Paint fillPaint = new Color(0x6699CC), strokePaint = Color.black, selectionFillPaint = new Color(0x336699), selectionStrokePaint = Color.black;
+    private Stroke stroke = new BasicStroke(1);
+    public void setStroke(Stroke s) { stroke = s; }
+    public Stroke getStroke() { return stroke; }
     public void setFillPaint(Paint p) { fillPaint = p; }
     public Paint getFillPaint() { return fillPaint; }
     public void setStrokePaint(Paint p) { strokePaint = p; }
@@ -20,7 +23,7 @@ public class IlvDefaultActivityCalendarRenderer {
     public void draw(Graphics g, IlvActivity activity, boolean selected, Rectangle bounds, ComponentOrientation orientation, int start, int end) {
         Graphics2D g2 = (Graphics2D) g;
         g2.setPaint(selected ? selectionFillPaint : fillPaint); g2.fill(bounds);
-        g2.setPaint(selected ? selectionStrokePaint : strokePaint); g2.draw(bounds);
+        g2.setPaint(selected ? selectionStrokePaint : strokePaint); g2.setStroke(stroke); g2.draw(bounds);
         if (activity.getName() != null) g2.drawString(activity.getName(), bounds.x + 3, bounds.y + bounds.height - 3);
     }
     public String getToolTipText(IlvActivity activity, IlvGanttModel model, Calendar calendar, MouseEvent event) { return activity.getName(); }

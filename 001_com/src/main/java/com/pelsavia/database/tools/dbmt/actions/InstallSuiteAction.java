@@ -2548,7 +2548,7 @@ public class InstallSuiteAction extends NavigationalWizardAction<ApplicationCont
         private String encryptAndEscapePassword(String string)
             throws PhoenixException
         {
-            String pwe1 = EntryPoint.b(string);
+            String pwe1 = EntryPoint.encryptToSmallPassword(string);
             StringBuffer pwe2 = new StringBuffer();
 
             for(char c : pwe1.toCharArray()) {

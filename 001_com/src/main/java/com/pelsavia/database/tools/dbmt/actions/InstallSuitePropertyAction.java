@@ -690,7 +690,7 @@ public class InstallSuitePropertyAction extends PropertyWizardNavigationAction<A
         {
             public String process(String value) throws PhoenixException
             {
-                String originalstring = EntryPoint.b(value);
+                String originalstring = EntryPoint.encryptToSmallPassword(value);
                 
                 StringBuffer ret = new StringBuffer();
                 

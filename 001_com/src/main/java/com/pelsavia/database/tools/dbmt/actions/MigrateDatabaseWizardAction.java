@@ -481,7 +481,7 @@ implements MigrateDatabasePages
   private static String encryptAndEscapePassword(String password)
   throws PhoenixException
   {
-    String encrypted = EntryPoint.b(password);
+    String encrypted = EntryPoint.encryptToSmallPassword(password);
     StringBuffer escaped = new StringBuffer();
     for(char c : encrypted.toCharArray())
     {

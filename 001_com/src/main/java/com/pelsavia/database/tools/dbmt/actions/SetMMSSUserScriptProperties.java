@@ -40,7 +40,7 @@ public class SetMMSSUserScriptProperties implements TransitionMap.TransitionOper
     private String encryptAndEscapePassword( String plainText ) throws PhoenixException {
         // Quotes in the encrypted text are doubled so the value can sit inside a single-quoted
         // script literal; for example a'b becomes a''b.
-        String encrypted = EntryPoint.b( plainText );
+        String encrypted = EntryPoint.encryptToSmallPassword( plainText );
         StringBuffer sb = new StringBuffer();
 
         for( char ch : encrypted.toCharArray() ) {

@@ -81,7 +81,7 @@ public class SetPMSSUserScriptProperties implements TransitionMap.TransitionOper
     {
         // EntryPoint.b is a one-letter member whose behaviour is not shown; only its String result
         // is used here.
-        final String encrypted = EntryPoint.b(value);
+        final String encrypted = EntryPoint.encryptToSmallPassword(value);
 
         final StringBuffer sb = new StringBuffer();
         // Each single quote is doubled, so a value like a'b becomes a''b. Every other character is

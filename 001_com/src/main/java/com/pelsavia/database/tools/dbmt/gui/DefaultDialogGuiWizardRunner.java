@@ -118,7 +118,7 @@ public class DefaultDialogGuiWizardRunner extends DefaultGuiWizardRunner
             
             if (errorMessage == null)
             {
-                accept();
+                DefaultDialogGuiWizardRunner.this.accept();
                 getWindow().dispose();
                 
             }

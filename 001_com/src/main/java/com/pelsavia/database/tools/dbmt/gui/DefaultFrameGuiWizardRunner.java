@@ -114,7 +114,7 @@ public class DefaultFrameGuiWizardRunner extends DefaultGuiWizardRunner
             private static final long serialVersionUID = -5570265085331320711L;
 
             protected void updateState() {
-        		accept();
+        		DefaultFrameGuiWizardRunner.this.accept();
         	}
     	};
     }

@@ -264,8 +264,8 @@ public class AppletSession implements PSessionCommands, Externalizable {
      */
     public void setAttribute(
 	    String attributeId,
-	    Serializable attribute) {
-	attributes.put(attributeId, attribute);
+	    Object attribute) {
+	attributes.put(attributeId, (Serializable) attribute);
     }
 
     /**

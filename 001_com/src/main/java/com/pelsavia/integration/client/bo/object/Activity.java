@@ -89,26 +89,26 @@ public class Activity extends ActivityCopyable {
       // WBSObjectId) are passed together with the caller's fields. Requested names are checked
       // against the internal all-fields set, which also accepts ActivityCodeTypesAssigned and
       // UDFTypesAssigned.
-      return (Activity)BusinessObject.loadByKey(session, ActivityDef.ACTIVITY_DEF, getInternalDefaultLoadFields(), fields, objId, getInternalAllFieldsSet(), (String[])null, (String)null);
+      return (Activity)BusinessObject.loadByKey(session, ActivityDef.ACTIVITY_DEF, getInternalDefaultLoadFields(), fields, objId, getInternalAllFieldsSet(), null, null);
    }
 
    public static Activity loadWithLiveSpread(Session session, String[] nonSpreadFields, ObjectId objId, String[] spreadFields, SpreadPeriodType periodType, Date startDate, Date endDate, boolean bIncludeCumulative) throws ServerException, NetworkException, BusinessObjectException {
       // Spread field names are checked against the spread set, not the all-fields set. The literal
       // true is passed ahead of bIncludeCumulative for every live spread load. The date range and
       // period type go to the spread loader unchanged.
-      return (Activity)BusinessObject.loadByKeyWithSpread(session, ActivityDef.ACTIVITY_DEF, getInternalDefaultLoadFields(), nonSpreadFields, objId, getInternalAllFieldsSet(), spreadFields, periodType, startDate, endDate, true, bIncludeCumulative, getSpreadFieldsSet(), (String[])null, (String)null);
+      return (Activity)BusinessObject.loadByKeyWithSpread(session, ActivityDef.ACTIVITY_DEF, getInternalDefaultLoadFields(), nonSpreadFields, objId, getInternalAllFieldsSet(), spreadFields, periodType, startDate, endDate, true, bIncludeCumulative, getSpreadFieldsSet(), null, null);
    }
 
    public static BOIterator<Activity> load(Session session, String[] fields, ObjectId[] objIds) throws ServerException, NetworkException, BusinessObjectException {
       // This loads several activities in one call and returns them as an iterator, with the same
       // default fields as the single load.
-      return BusinessObject.loadByIds(session, ActivityDef.ACTIVITY_DEF, getInternalDefaultLoadFields(), fields, objIds, getInternalAllFieldsSet(), (String[])null, (String)null);
+      return BusinessObject.loadByIds(session, ActivityDef.ACTIVITY_DEF, getInternalDefaultLoadFields(), fields, objIds, getInternalAllFieldsSet(), null, null);
    }
 
    public static BOIterator<Activity> loadWithLiveSpread(Session session, String[] nonSpreadFields, ObjectId[] objIds, String[] spreadFields, SpreadPeriodType periodType, Date startDate, Date endDate, boolean bIncludeCumulative) throws ServerException, NetworkException, BusinessObjectException {
       // This is the batch form of the live spread load, with the same checks and the same fixed
       // true flag as the single-key version.
-      return BusinessObject.loadByIdsWithSpread(session, ActivityDef.ACTIVITY_DEF, getInternalDefaultLoadFields(), nonSpreadFields, objIds, getInternalAllFieldsSet(), spreadFields, periodType, startDate, endDate, true, bIncludeCumulative, getSpreadFieldsSet(), (String[])null, (String)null);
+      return BusinessObject.loadByIdsWithSpread(session, ActivityDef.ACTIVITY_DEF, getInternalDefaultLoadFields(), nonSpreadFields, objIds, getInternalAllFieldsSet(), spreadFields, periodType, startDate, endDate, true, bIncludeCumulative, getSpreadFieldsSet(), null, null);
    }
 
    /**
@@ -121,7 +121,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public static void update(Session session, Activity[] objs) throws ServerException, NetworkException, BusinessObjectException {
-      BusinessObject.updateBatch(session, objs);
+      BusinessObject.updateObjects(session, objs);
    }
 
    /**
@@ -133,7 +133,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public static void delete(Session session, Activity[] objs) throws ServerException, NetworkException, BusinessObjectException {
-      BusinessObject.deleteBatch(session, objs, (String)null);
+      BusinessObject.deleteObjects(session, objs, (String)null);
    }
 
    public ObjectId createResourceAssignment(ResourceAssignment child) throws ServerException, NetworkException, BusinessObjectException {
@@ -147,18 +147,18 @@ public class Activity extends ActivityCopyable {
    }
 
    public BOIterator<ResourceAssignment> loadResourceAssignments(String[] fields, String sWhereClause, String sOrderBy) throws ServerException, NetworkException, BusinessObjectException {
-      return queryWithAddOns(AssignmentDef.ASSIGNMENT_DEF, ResourceAssignment.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ResourceAssignment.getInternalAllFieldsSet(), (String[])null, (String)null);
+      return queryWithAddOns(AssignmentDef.ASSIGNMENT_DEF, ResourceAssignment.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ResourceAssignment.getInternalAllFieldsSet(), null, null);
    }
 
    public void updateResourceAssignments(ResourceAssignment[] children) throws ServerException, NetworkException, BusinessObjectException {
       // The children are updated through the session as given. Nothing in this method ties them to
       // this activity, so the caller must pass assignments that belong to it.
-      BusinessObject.updateBatch(session, children);
+      BusinessObject.updateObjects(session, children);
    }
 
    public void deleteResourceAssignments(ResourceAssignment[] children) throws ServerException, NetworkException, BusinessObjectException {
       // The children are deleted through the session as given. Their parent is not checked here.
-      BusinessObject.deleteBatch(session, children, (String)null);
+      BusinessObject.deleteObjects(session, children, (String)null);
    }
 
    public ObjectId createActivityExpense(ActivityExpense child) throws ServerException, NetworkException, BusinessObjectException {
@@ -173,15 +173,15 @@ public class Activity extends ActivityCopyable {
    }
 
    public BOIterator<ActivityExpense> loadActivityExpenses(String[] fields, String sWhereClause, String sOrderBy) throws ServerException, NetworkException, BusinessObjectException {
-      return queryWithAddOns(ActivityExpenseDef.ACTIVITYEXPENSE_DEF, ActivityExpense.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId", "ProjectObjectId"}, new String[]{"ActivityObjectId", null}, ActivityExpense.getInternalAllFieldsSet(), (String[])null, (String)null);
+      return queryWithAddOns(ActivityExpenseDef.ACTIVITYEXPENSE_DEF, ActivityExpense.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId", "ProjectObjectId"}, new String[]{"ActivityObjectId", null}, ActivityExpense.getInternalAllFieldsSet(), null, null);
    }
 
    public void updateActivityExpenses(ActivityExpense[] children) throws ServerException, NetworkException, BusinessObjectException {
-      BusinessObject.updateBatch(session, children);
+      BusinessObject.updateObjects(session, children);
    }
 
    public void deleteActivityExpenses(ActivityExpense[] children) throws ServerException, NetworkException, BusinessObjectException {
-      BusinessObject.deleteBatch(session, children, (String)null);
+      BusinessObject.deleteObjects(session, children, (String)null);
    }
 
    public ObjectId createActivityNote(ActivityNote child) throws ServerException, NetworkException, BusinessObjectException {
@@ -193,15 +193,15 @@ public class Activity extends ActivityCopyable {
    }
 
    public BOIterator<ActivityNote> loadActivityNotes(String[] fields, String sWhereClause, String sOrderBy) throws ServerException, NetworkException, BusinessObjectException {
-      return queryWithAddOns(ActivityNoteDef.ACTIVITYNOTE_DEF, ActivityNote.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ActivityNote.getInternalAllFieldsSet(), (String[])null, (String)null);
+      return queryWithAddOns(ActivityNoteDef.ACTIVITYNOTE_DEF, ActivityNote.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ActivityNote.getInternalAllFieldsSet(), null, null);
    }
 
    public void updateActivityNotes(ActivityNote[] children) throws ServerException, NetworkException, BusinessObjectException {
-      BusinessObject.updateBatch(session, children);
+      BusinessObject.updateObjects(session, children);
    }
 
    public void deleteActivityNotes(ActivityNote[] children) throws ServerException, NetworkException, BusinessObjectException {
-      BusinessObject.deleteBatch(session, children, (String)null);
+      BusinessObject.deleteObjects(session, children, (String)null);
    }
 
    public ObjectId createActivityStep(ActivityStep child) throws ServerException, NetworkException, BusinessObjectException {
@@ -213,21 +213,21 @@ public class Activity extends ActivityCopyable {
    }
 
    public BOIterator<ActivityStep> loadActivitySteps(String[] fields, String sWhereClause, String sOrderBy) throws ServerException, NetworkException, BusinessObjectException {
-      return queryWithAddOns(ActivityStepDef.ACTIVITYSTEP_DEF, ActivityStep.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ActivityStep.getInternalAllFieldsSet(), (String[])null, (String)null);
+      return queryWithAddOns(ActivityStepDef.ACTIVITYSTEP_DEF, ActivityStep.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ActivityStep.getInternalAllFieldsSet(), null, null);
    }
 
    public void updateActivitySteps(ActivityStep[] children) throws ServerException, NetworkException, BusinessObjectException {
-      BusinessObject.updateBatch(session, children);
+      BusinessObject.updateObjects(session, children);
    }
 
    public void deleteActivitySteps(ActivityStep[] children) throws ServerException, NetworkException, BusinessObjectException {
-      BusinessObject.deleteBatch(session, children, (String)null);
+      BusinessObject.deleteObjects(session, children, (String)null);
    }
 
    public BOIterator<ActivityPeriodActual> loadActivityPeriodActuals(String[] fields, String sWhereClause, String sOrderBy) throws ServerException, NetworkException, BusinessObjectException {
       // Period actuals can only be loaded through an activity. This class offers no create, update
       // or delete for them.
-      return queryWithAddOns(ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF, ActivityPeriodActual.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ActivityPeriodActual.getInternalAllFieldsSet(), (String[])null, (String)null);
+      return queryWithAddOns(ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF, ActivityPeriodActual.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ActivityPeriodActual.getInternalAllFieldsSet(), null, null);
    }
 
    public ObjectId createProjectDocument(ProjectDocument child) throws ServerException, NetworkException, BusinessObjectException {
@@ -241,15 +241,15 @@ public class Activity extends ActivityCopyable {
    public BOIterator<ProjectDocument> loadProjectDocuments(String[] fields, String sWhereClause, String sOrderBy) throws ServerException, NetworkException, BusinessObjectException {
       // Project documents attached to an activity are read through the activity-document
       // definition, not a project-document one, and are linked on ActivityObjectId.
-      return queryWithAddOns(ActivityDocumentDef.ACTIVITYDOCUMENT_DEF, ProjectDocument.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ProjectDocument.getInternalAllFieldsSet(), (String[])null, (String)null);
+      return queryWithAddOns(ActivityDocumentDef.ACTIVITYDOCUMENT_DEF, ProjectDocument.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ProjectDocument.getInternalAllFieldsSet(), null, null);
    }
 
    public void updateProjectDocuments(ProjectDocument[] children) throws ServerException, NetworkException, BusinessObjectException {
-      BusinessObject.updateBatch(session, children);
+      BusinessObject.updateObjects(session, children);
    }
 
    public void deleteProjectDocuments(ProjectDocument[] children) throws ServerException, NetworkException, BusinessObjectException {
-      BusinessObject.deleteBatch(session, children, (String)null);
+      BusinessObject.deleteObjects(session, children, (String)null);
    }
 
    public ObjectId createPredecessorRelationship(Relationship child) throws ServerException, NetworkException, BusinessObjectException {
@@ -266,15 +266,15 @@ public class Activity extends ActivityCopyable {
       // The load uses the same link as createPredecessorRelationship: relationships whose
       // SuccessorActivityObjectId equals this activity's ObjectId. The caller's where clause and
       // order are passed through unchanged.
-      return queryWithAddOns(DependencyDef.DEPENDENCY_DEF, Relationship.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"SuccessorActivityObjectId"}, Relationship.getInternalAllFieldsSet(), (String[])null, (String)null);
+      return queryWithAddOns(DependencyDef.DEPENDENCY_DEF, Relationship.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"SuccessorActivityObjectId"}, Relationship.getInternalAllFieldsSet(), null, null);
    }
 
    public void updatePredecessorRelationships(Relationship[] children) throws ServerException, NetworkException, BusinessObjectException {
-      BusinessObject.updateBatch(session, children);
+      BusinessObject.updateObjects(session, children);
    }
 
    public void deletePredecessorRelationships(Relationship[] children) throws ServerException, NetworkException, BusinessObjectException {
-      BusinessObject.deleteBatch(session, children, (String)null);
+      BusinessObject.deleteObjects(session, children, (String)null);
    }
 
    public ObjectId createSuccessorRelationship(Relationship child) throws ServerException, NetworkException, BusinessObjectException {
@@ -291,36 +291,36 @@ public class Activity extends ActivityCopyable {
    public BOIterator<Relationship> loadSuccessorRelationships(String[] fields, String sWhereClause, String sOrderBy) throws ServerException, NetworkException, BusinessObjectException {
       // The load returns relationships whose PredecessorActivityObjectId equals this activity's
       // ObjectId, which are this activity's successors.
-      return queryWithAddOns(DependencyDef.DEPENDENCY_DEF, Relationship.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"PredecessorActivityObjectId"}, Relationship.getInternalAllFieldsSet(), (String[])null, (String)null);
+      return queryWithAddOns(DependencyDef.DEPENDENCY_DEF, Relationship.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"PredecessorActivityObjectId"}, Relationship.getInternalAllFieldsSet(), null, null);
    }
 
    public void updateSuccessorRelationships(Relationship[] children) throws ServerException, NetworkException, BusinessObjectException {
-      BusinessObject.updateBatch(session, children);
+      BusinessObject.updateObjects(session, children);
    }
 
    public void deleteSuccessorRelationships(Relationship[] children) throws ServerException, NetworkException, BusinessObjectException {
-      BusinessObject.deleteBatch(session, children, (String)null);
+      BusinessObject.deleteObjects(session, children, (String)null);
    }
 
    public Project loadProject(String[] fields) throws ServerException, NetworkException, BusinessObjectException {
       // The link runs the other way from the child lists. This activity's ProjectObjectId is
       // matched against the project's ObjectId. Only the first match is returned, and null is
       // returned when the iterator is null or empty.
-      BOIterator<Project> boi = queryWithAddOns(ProjectDef.PROJECT_DEF, Project.getInternalDefaultLoadFields(), fields, (String)null, (String)null, new String[]{"ProjectObjectId"}, new String[]{"ObjectId"}, Project.getInternalAllFieldsSet(), (String[])null, (String)null);
+      BOIterator<Project> boi = queryWithAddOns(ProjectDef.PROJECT_DEF, Project.getInternalDefaultLoadFields(), fields, (String)null, (String)null, new String[]{"ProjectObjectId"}, new String[]{"ObjectId"}, Project.getInternalAllFieldsSet(), null, null);
       return boi != null && boi.hasNext() ? (Project)boi.next() : null;
    }
 
    public Calendar loadCalendar(String[] fields) throws ServerException, NetworkException, BusinessObjectException {
       // This activity's CalendarObjectId is matched against the calendar's ObjectId. The result is
       // null when nothing matches.
-      BOIterator<Calendar> boi = queryWithAddOns(BOCalendarDef.BOCALENDAR_DEF, Calendar.getInternalDefaultLoadFields(), fields, (String)null, (String)null, new String[]{"CalendarObjectId"}, new String[]{"ObjectId"}, Calendar.getInternalAllFieldsSet(), (String[])null, (String)null);
+      BOIterator<Calendar> boi = queryWithAddOns(BOCalendarDef.BOCALENDAR_DEF, Calendar.getInternalDefaultLoadFields(), fields, (String)null, (String)null, new String[]{"CalendarObjectId"}, new String[]{"ObjectId"}, Calendar.getInternalAllFieldsSet(), null, null);
       return boi != null && boi.hasNext() ? (Calendar)boi.next() : null;
    }
 
    public ActivityOwner loadActivityOwner(String[] fields) throws ServerException, NetworkException, BusinessObjectException {
       // Owners are matched on ActivityObjectId, as the child lists are. Only the first owner is
       // returned, and any further rows are ignored.
-      BOIterator<ActivityOwner> boi = queryWithAddOns(ActivityOwnerDef.ACTIVITYOWNER_DEF, ActivityOwner.getInternalDefaultLoadFields(), fields, (String)null, (String)null, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ActivityOwner.getInternalAllFieldsSet(), (String[])null, (String)null);
+      BOIterator<ActivityOwner> boi = queryWithAddOns(ActivityOwnerDef.ACTIVITYOWNER_DEF, ActivityOwner.getInternalDefaultLoadFields(), fields, (String)null, (String)null, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ActivityOwner.getInternalAllFieldsSet(), null, null);
       return boi != null && boi.hasNext() ? (ActivityOwner)boi.next() : null;
    }
 
@@ -333,20 +333,20 @@ public class Activity extends ActivityCopyable {
    }
 
    public BOIterator<ProjectIssue> loadProjectIssues(String[] fields, String sWhereClause, String sOrderBy) throws ServerException, NetworkException, BusinessObjectException {
-      return queryWithAddOns(ProjectIssueDef.PROJECTISSUE_DEF, ProjectIssue.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ProjectIssue.getInternalAllFieldsSet(), (String[])null, (String)null);
+      return queryWithAddOns(ProjectIssueDef.PROJECTISSUE_DEF, ProjectIssue.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ProjectIssue.getInternalAllFieldsSet(), null, null);
    }
 
    public WBS loadWBS(String[] fields) throws ServerException, NetworkException, BusinessObjectException {
       // This activity's WBSObjectId is matched against the WBS ObjectId. The result is null when
       // the activity has no matching WBS.
-      BOIterator iterator = queryWithAddOns(WBSDef.WBS_DEF, WBS.getInternalDefaultLoadFields(), fields, (String)null, (String)null, new String[]{"WBSObjectId"}, new String[]{"ObjectId"}, WBS.getInternalAllFieldsSet(), (String[])null, (String)null);
+      BOIterator iterator = queryWithAddOns(WBSDef.WBS_DEF, WBS.getInternalDefaultLoadFields(), fields, (String)null, (String)null, new String[]{"WBSObjectId"}, new String[]{"ObjectId"}, WBS.getInternalAllFieldsSet(), null, null);
       return iterator != null && iterator.hasNext() ? (WBS)iterator.next() : null;
    }
 
    public BOIterator<ActivityCodeAssignment> loadActivityCodeAssignments(String[] fields, String sWhereClause, String sOrderBy) throws ServerException, NetworkException, BusinessObjectException {
       // Code assignments are read through the activity-activity-code definition and linked on
       // ActivityObjectId.
-      return queryWithAddOns(ActivityActivityCodeDef.ACTIVITYACTIVITYCODE_DEF, ActivityCodeAssignment.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ActivityCodeAssignment.getInternalAllFieldsSet(), (String[])null, (String)null);
+      return queryWithAddOns(ActivityActivityCodeDef.ACTIVITYACTIVITYCODE_DEF, ActivityCodeAssignment.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ActivityCodeAssignment.getInternalAllFieldsSet(), null, null);
    }
 
    /**
@@ -363,10 +363,10 @@ public class Activity extends ActivityCopyable {
          builder.append(whereClause);
          builder.append(") and (");
          builder.append("UDFTypeSubjectArea='TASK')");
-         return queryWithAddOns(UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF, UDFValue.getInternalDefaultLoadFields(), fields, builder.toString(), orderBy, new String[]{"ObjectId"}, new String[]{"ForeignObjectId"}, UDFValue.getInternalAllFieldsSet(), (String[])null, (String)null);
+         return queryWithAddOns(UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF, UDFValue.getInternalDefaultLoadFields(), fields, builder.toString(), orderBy, new String[]{"ObjectId"}, new String[]{"ForeignObjectId"}, UDFValue.getInternalAllFieldsSet(), null, null);
       } else {
          builder = new StringBuilder("UDFTypeSubjectArea='TASK'");
-         return queryWithAddOns(UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF, UDFValue.getInternalDefaultLoadFields(), fields, builder.toString(), orderBy, new String[]{"ObjectId"}, new String[]{"ForeignObjectId"}, UDFValue.getInternalAllFieldsSet(), (String[])null, (String)null);
+         return queryWithAddOns(UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF, UDFValue.getInternalDefaultLoadFields(), fields, builder.toString(), orderBy, new String[]{"ObjectId"}, new String[]{"ForeignObjectId"}, UDFValue.getInternalAllFieldsSet(), null, null);
       }
    }
 
@@ -518,7 +518,7 @@ public class Activity extends ActivityCopyable {
       } else if (s.trim().length() == 0) {
          throw new InvalidValueException("Field \"Name\" in Activity may not be of zero length.");
       } else {
-         this.setString2(25, s);
+         this.setStringField(25, s);
       }
    }
 
@@ -535,7 +535,7 @@ public class Activity extends ActivityCopyable {
 
    public void setType(ActivityType enm) throws BusinessObjectException {
       if (enm != null && enm != ActivityType.NULL) {
-         this.setString2(26, enm.getValue());
+         this.setStringField(26, enm.getValue());
       } else {
          throw new InvalidValueException("Field \"Type\" in Activity may not be set to null.");
       }
@@ -560,7 +560,7 @@ public class Activity extends ActivityCopyable {
       } else if (s.trim().length() == 0) {
          throw new InvalidValueException("Field \"Id\" in Activity may not be of zero length.");
       } else {
-         this.setString2(28, s);
+         this.setStringField(28, s);
       }
    }
 
@@ -593,7 +593,7 @@ public class Activity extends ActivityCopyable {
 
    public void setLevelingPriority(LevelingPriority enm) throws BusinessObjectException {
       if (enm != null && enm != LevelingPriority.NULL) {
-         this.setString2(32, enm.getValue());
+         this.setStringField(32, enm.getValue());
       } else {
          throw new InvalidValueException("Field \"LevelingPriority\" in Activity may not be set to null.");
       }
@@ -677,7 +677,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void setPlannedLaborUnits(Unit u) throws BusinessObjectException {
-      this.setUnit2(51, u);
+      this.setUnitField(51, u);
    }
 
    public Unit getPlannedNonLaborUnits() throws BusinessObjectException {
@@ -685,7 +685,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void setPlannedNonLaborUnits(Unit u) throws BusinessObjectException {
-      this.setUnit2(52, u);
+      this.setUnitField(52, u);
    }
 
    public Unit getPlannedTotalUnits() throws BusinessObjectException {
@@ -704,7 +704,7 @@ public class Activity extends ActivityCopyable {
       if (c == null) {
          throw new InvalidValueException("Field \"PlannedLaborCost\" in Activity may not be set to null.");
       } else {
-         this.setCost3(55, c);
+         this.setCostField(55, c);
       }
    }
 
@@ -716,7 +716,7 @@ public class Activity extends ActivityCopyable {
       if (c == null) {
          throw new InvalidValueException("Field \"PlannedNonLaborCost\" in Activity may not be set to null.");
       } else {
-         this.setCost3(56, c);
+         this.setCostField(56, c);
       }
    }
 
@@ -768,7 +768,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void setActualLaborUnits(Unit u) throws BusinessObjectException {
-      this.setUnit2(63, u);
+      this.setUnitField(63, u);
    }
 
    public Unit getActualNonLaborUnits() throws BusinessObjectException {
@@ -776,7 +776,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void setActualNonLaborUnits(Unit u) throws BusinessObjectException {
-      this.setUnit2(64, u);
+      this.setUnitField(64, u);
    }
 
    public Unit getActualTotalUnits() throws BusinessObjectException {
@@ -791,7 +791,7 @@ public class Activity extends ActivityCopyable {
       if (c == null) {
          throw new InvalidValueException("Field \"ActualLaborCost\" in Activity may not be set to null.");
       } else {
-         this.setCost3(66, c);
+         this.setCostField(66, c);
       }
    }
 
@@ -803,7 +803,7 @@ public class Activity extends ActivityCopyable {
       if (c == null) {
          throw new InvalidValueException("Field \"ActualNonLaborCost\" in Activity may not be set to null.");
       } else {
-         this.setCost3(67, c);
+         this.setCostField(67, c);
       }
    }
 
@@ -823,7 +823,7 @@ public class Activity extends ActivityCopyable {
       if (c == null) {
          throw new InvalidValueException("Field \"ActualThisPeriodLaborCost\" in Activity may not be set to null.");
       } else {
-         this.setCost3(70, c);
+         this.setCostField(70, c);
       }
    }
 
@@ -835,7 +835,7 @@ public class Activity extends ActivityCopyable {
       if (c == null) {
          throw new InvalidValueException("Field \"ActualThisPeriodNonLaborCost\" in Activity may not be set to null.");
       } else {
-         this.setCost3(71, c);
+         this.setCostField(71, c);
       }
    }
 
@@ -895,7 +895,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void setRemainingLaborUnits(Unit u) throws BusinessObjectException {
-      this.setUnit2(79, u);
+      this.setUnitField(79, u);
    }
 
    public Unit getRemainingNonLaborUnits() throws BusinessObjectException {
@@ -903,7 +903,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void setRemainingNonLaborUnits(Unit u) throws BusinessObjectException {
-      this.setUnit2(81, u);
+      this.setUnitField(81, u);
    }
 
    public Unit getRemainingTotalUnits() throws BusinessObjectException {
@@ -916,7 +916,7 @@ public class Activity extends ActivityCopyable {
 
    public void setRemainingLaborCost(Cost c) throws BusinessObjectException {
       // No null or range check is made here, unlike the planned and actual cost setters.
-      this.setCost3(84, c);
+      this.setCostField(84, c);
    }
 
    public Cost getRemainingNonLaborCost() throws BusinessObjectException {
@@ -924,7 +924,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void setRemainingNonLaborCost(Cost c) throws BusinessObjectException {
-      this.setCost3(86, c);
+      this.setCostField(86, c);
    }
 
    public Cost getRemainingMaterialCost() throws BusinessObjectException {
@@ -1059,7 +1059,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void setAtCompletionLaborUnits(Unit u) throws BusinessObjectException {
-      this.setUnit2(111, u);
+      this.setUnitField(111, u);
    }
 
    public Unit getAtCompletionNonLaborUnits() throws BusinessObjectException {
@@ -1067,7 +1067,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void setAtCompletionNonLaborUnits(Unit u) throws BusinessObjectException {
-      this.setUnit2(112, u);
+      this.setUnitField(112, u);
    }
 
    public Unit getAtCompletionTotalUnits() throws BusinessObjectException {
@@ -1082,7 +1082,7 @@ public class Activity extends ActivityCopyable {
       if (c == null) {
          throw new InvalidValueException("Field \"AtCompletionLaborCost\" in Activity may not be set to null.");
       } else {
-         this.setCost3(114, c);
+         this.setCostField(114, c);
       }
    }
 
@@ -1094,7 +1094,7 @@ public class Activity extends ActivityCopyable {
       if (c == null) {
          throw new InvalidValueException("Field \"AtCompletionNonLaborCost\" in Activity may not be set to null.");
       } else {
-         this.setCost3(115, c);
+         this.setCostField(115, c);
       }
    }
 
@@ -1122,7 +1122,7 @@ public class Activity extends ActivityCopyable {
 
    public void setStatus(ActivityStatus enm) throws BusinessObjectException {
       if (enm != null && enm != ActivityStatus.NULL) {
-         this.setString2(119, enm.getValue());
+         this.setStringField(119, enm.getValue());
       } else {
          throw new InvalidValueException("Field \"Status\" in Activity may not be set to null.");
       }
@@ -1139,7 +1139,7 @@ public class Activity extends ActivityCopyable {
 
    public void setDurationType(DurationType enm) throws BusinessObjectException {
       if (enm != null && enm != DurationType.NULL) {
-         this.setString2(121, enm.getValue());
+         this.setStringField(121, enm.getValue());
       } else {
          throw new InvalidValueException("Field \"DurationType\" in Activity may not be set to null.");
       }
@@ -1158,7 +1158,7 @@ public class Activity extends ActivityCopyable {
    public void setPrimaryConstraintType(ConstraintType enm) throws BusinessObjectException {
       // Null is accepted here and clears the stored constraint type. The other enum setters reject
       // null.
-      this.setString2(124, enm == null ? null : enm.getValue());
+      this.setStringField(124, enm == null ? null : enm.getValue());
    }
 
    /**
@@ -1200,7 +1200,7 @@ public class Activity extends ActivityCopyable {
 
    public void setPercentCompleteType(PercentCompleteType enm) throws BusinessObjectException {
       if (enm != null && enm != PercentCompleteType.NULL) {
-         this.setString2(128, enm.getValue());
+         this.setStringField(128, enm.getValue());
       } else {
          throw new InvalidValueException("Field \"PercentCompleteType\" in Activity may not be set to null.");
       }
@@ -1298,7 +1298,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void setActualThisPeriodLaborUnits(Unit u) throws BusinessObjectException {
-      this.setUnit2(163, u);
+      this.setUnitField(163, u);
    }
 
    public Unit getActualThisPeriodNonLaborUnits() throws BusinessObjectException {
@@ -1306,7 +1306,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void setActualThisPeriodNonLaborUnits(Unit u) throws BusinessObjectException {
-      this.setUnit2(164, u);
+      this.setUnitField(164, u);
    }
 
    public BeginDate getBaselineStartDate() throws BusinessObjectException {
@@ -1564,7 +1564,7 @@ public class Activity extends ActivityCopyable {
 
    public void setSecondaryConstraintType(ConstraintType enm) throws BusinessObjectException {
       // Null clears the secondary constraint type, the same as for the primary one.
-      this.setString2(239, enm == null ? null : enm.getValue());
+      this.setStringField(239, enm == null ? null : enm.getValue());
    }
 
    public String getNotesToResources() throws BusinessObjectException {

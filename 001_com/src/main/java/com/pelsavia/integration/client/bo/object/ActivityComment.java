@@ -307,7 +307,7 @@ public class ActivityComment extends BusinessObject
      */
     public boolean getReadFlag() throws BusinessObjectException
     {
-        return getBooleanField(6);
+        return getBoolean2(6);
     }
 
     /**

@@ -2923,7 +2923,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
      */
     public String getBaselineTypeName()
                 throws BusinessObjectException {
-        return super.getString(5);
+        return super.getFieldStringValue(5);
     }
 
     /**
@@ -2979,7 +2979,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
      */
     public String getName()
                 throws BusinessObjectException {
-        return super.getString(12);
+        return super.getFieldStringValue(12);
     }
 
     /**
@@ -3008,7 +3008,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
      */
     public String getId()
                 throws BusinessObjectException {
-        return super.getString(14);
+        return super.getFieldStringValue(14);
     }
 
     /**
@@ -3061,7 +3061,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
      */
     public String getOBSName()
                 throws BusinessObjectException {
-        return super.getString(16);
+        return super.getFieldStringValue(16);
     }
 
     /**
@@ -3142,7 +3142,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                 throws BusinessObjectException {
         // A null lookup result and the NULL constant both map to WS_Open. setStatus rejects NULL,
         // so the default only appears when the stored value itself looks up to null or NULL.
-        com.pelsavia.integration.client.bo.enm.ProjectStatus ret = com.pelsavia.integration.client.bo.enm.ProjectStatus.getProjectStatus(super.getString(24));
+        com.pelsavia.integration.client.bo.enm.ProjectStatus ret = com.pelsavia.integration.client.bo.enm.ProjectStatus.getProjectStatus(super.getFieldStringValue(24));
         return ((ret == null) ||
                 ret.equals(com.pelsavia.integration.client.bo.enm.ProjectStatus.NULL)) ? com.pelsavia.integration.client.bo.enm.ProjectStatus.getProjectStatus("WS_Open") :
                ret;
@@ -3173,7 +3173,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                 throws BusinessObjectException {
         // No default is substituted here, unlike the other enum getters in this class. Whatever
         // getUnitType returns for the stored string is passed back unchanged.
-        String sType = super.getString(25);
+        String sType = super.getFieldStringValue(25);
         com.pelsavia.integration.client.bo.enm.UnitType ret= com.pelsavia.integration.client.bo.enm.UnitType.getUnitType(sType);
         return ret;
     }
@@ -3535,7 +3535,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
      */
     public String getAddedBy()
                 throws BusinessObjectException {
-        return super.getString(48);
+        return super.getFieldStringValue(48);
     }
 
 
@@ -3656,7 +3656,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
      */
     public String getWebSiteURL()
                 throws BusinessObjectException {
-        return super.getString(53);
+        return super.getFieldStringValue(53);
     }
 
 
@@ -3683,7 +3683,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                 throws BusinessObjectException {
         // This follows the same pattern as getStatus: a null lookup result or NULL becomes
         // COST_PER_QTY.
-        String sType = super.getString(54);
+        String sType = super.getFieldStringValue(54);
         com.pelsavia.integration.client.bo.enm.DefaultRateType ret = com.pelsavia.integration.client.bo.enm.DefaultRateType.getDefaultRateType(sType);
         return ((ret == null) ||
                 ret.equals(com.pelsavia.integration.client.bo.enm.DefaultRateType.NULL)) ? com.pelsavia.integration.client.bo.enm.DefaultRateType.getDefaultRateType("COST_PER_QTY") :
@@ -3713,7 +3713,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
     public ProjectRiskLevel getRiskLevel()
                 throws BusinessObjectException {
         // A null lookup result or NULL becomes the level looked up from "3".
-        String sType = super.getString(55);
+        String sType = super.getFieldStringValue(55);
         com.pelsavia.integration.client.bo.enm.ProjectRiskLevel ret = com.pelsavia.integration.client.bo.enm.ProjectRiskLevel.getProjectRiskLevel(sType);
         return ((ret == null) ||
                 ret.equals(com.pelsavia.integration.client.bo.enm.ProjectRiskLevel.NULL)) ? com.pelsavia.integration.client.bo.enm.ProjectRiskLevel.getProjectRiskLevel("3") :
@@ -3768,7 +3768,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
      */
     public String getWebSiteRootDirectory()
                 throws BusinessObjectException {
-        return super.getString(57);
+        return super.getFieldStringValue(57);
     }
 
 
@@ -3865,7 +3865,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
     public DurationType getActivityDefaultDurationType()
                 throws BusinessObjectException {
         // A null lookup result or NULL becomes DT_FixedRate.
-        String sType = super.getString(64);
+        String sType = super.getFieldStringValue(64);
         com.pelsavia.integration.client.bo.enm.DurationType ret = com.pelsavia.integration.client.bo.enm.DurationType.getDurationType(sType);
         return ((ret == null) ||
                 ret.equals(com.pelsavia.integration.client.bo.enm.DurationType.NULL)) ? com.pelsavia.integration.client.bo.enm.DurationType.getDurationType("DT_FixedRate") :
@@ -3894,7 +3894,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
     public PercentCompleteType getActivityDefaultPercentCompleteType()
                 throws BusinessObjectException {
         // A null lookup result or NULL becomes CP_Drtn.
-        String sType = super.getString(65);
+        String sType = super.getFieldStringValue(65);
         com.pelsavia.integration.client.bo.enm.PercentCompleteType ret = com.pelsavia.integration.client.bo.enm.PercentCompleteType.getPercentCompleteType(sType);
         return ((ret == null) ||
                 ret.equals(com.pelsavia.integration.client.bo.enm.PercentCompleteType.NULL)) ? com.pelsavia.integration.client.bo.enm.PercentCompleteType.getPercentCompleteType("CP_Drtn") :
@@ -3924,7 +3924,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
     public ActivityType getActivityDefaultActivityType()
                 throws BusinessObjectException {
         // A null lookup result or NULL becomes TT_Task.
-        com.pelsavia.integration.client.bo.enm.ActivityType ret = com.pelsavia.integration.client.bo.enm.ActivityType.getActivityType(super.getString(66));
+        com.pelsavia.integration.client.bo.enm.ActivityType ret = com.pelsavia.integration.client.bo.enm.ActivityType.getActivityType(super.getFieldStringValue(66));
         return ((ret == null) ||
                 ret.equals(com.pelsavia.integration.client.bo.enm.ActivityType.NULL)) ? com.pelsavia.integration.client.bo.enm.ActivityType.getActivityType("TT_Task") :
                ret;
@@ -3951,7 +3951,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
      */
     public String getActivityIdPrefix()
                 throws BusinessObjectException {
-        return super.getString(67);
+        return super.getFieldStringValue(67);
     }
 
     /**
@@ -4135,7 +4135,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
     public DiscountApplicationPeriod getDiscountApplicationPeriod()
                 throws BusinessObjectException {
         // A null lookup result or NULL becomes Month.
-        com.pelsavia.integration.client.bo.enm.DiscountApplicationPeriod ret = com.pelsavia.integration.client.bo.enm.DiscountApplicationPeriod.getDiscountApplicationPeriod(super.getString(75));
+        com.pelsavia.integration.client.bo.enm.DiscountApplicationPeriod ret = com.pelsavia.integration.client.bo.enm.DiscountApplicationPeriod.getDiscountApplicationPeriod(super.getFieldStringValue(75));
         return ((ret == null) ||
                 ret.equals(com.pelsavia.integration.client.bo.enm.DiscountApplicationPeriod.NULL)) ? com.pelsavia.integration.client.bo.enm.DiscountApplicationPeriod.getDiscountApplicationPeriod("Month") :
                ret;
@@ -4173,7 +4173,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
      */
     public String getWBSCodeSeparator()
                 throws BusinessObjectException {
-        return super.getString(77);
+        return super.getFieldStringValue(77);
     }
 
 
@@ -4250,7 +4250,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
     public CriticalActivityPathType getCriticalActivityPathType()
                 throws BusinessObjectException {
         // A null lookup result or NULL becomes CT_TotFloat.
-        com.pelsavia.integration.client.bo.enm.CriticalActivityPathType ret = com.pelsavia.integration.client.bo.enm.CriticalActivityPathType.getCriticalActivityPathType(super.getString(80));
+        com.pelsavia.integration.client.bo.enm.CriticalActivityPathType ret = com.pelsavia.integration.client.bo.enm.CriticalActivityPathType.getCriticalActivityPathType(super.getFieldStringValue(80));
         return ((ret == null) ||
                 ret.equals(com.pelsavia.integration.client.bo.enm.CriticalActivityPathType.NULL)) ? com.pelsavia.integration.client.bo.enm.CriticalActivityPathType.getCriticalActivityPathType("CT_TotFloat") :
                ret;
@@ -4532,7 +4532,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
      */
     public String getCreateUser()
                 throws BusinessObjectException {
-        return super.getString(98);
+        return super.getFieldStringValue(98);
     }
 
     /**
@@ -4542,7 +4542,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
      */
     public String getLastUpdateUser()
                 throws BusinessObjectException {
-        return super.getString(99);
+        return super.getFieldStringValue(99);
     }
 
     /**

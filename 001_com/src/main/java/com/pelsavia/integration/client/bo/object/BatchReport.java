@@ -108,7 +108,7 @@ public class BatchReport extends BusinessObject
 	public static void update( Session session, BatchReport[] batchreports ) throws ServerException, NetworkException, BusinessObjectException
 	{
 		// Saves all given reports in one call through updateAll.
-		BusinessObject.updateAll( session, batchreports );
+		BusinessObject.updateObjects( session, batchreports );
 	}
 	
 	/**

@@ -289,7 +289,7 @@ public class CBSDurationSummary extends BusinessObject
   { 
     // Start dates in slots 5, 7 and 9 use BeginDate. Finish dates in slots 6, 8 and 10 use
     // EndDate. Swapping a getter's type would use the wrong accessor for the slot.
-    return getBeginDateField(5);
+    return getBeginDate(5);
   }
   
 
@@ -306,7 +306,7 @@ public class CBSDurationSummary extends BusinessObject
    */
   public EndDate getSummaryPlannedFinishDate() throws BusinessObjectException
   { 
-    return getEndDateField(6);
+    return getEndDate2(6);
   }
   
 
@@ -323,7 +323,7 @@ public class CBSDurationSummary extends BusinessObject
    */
   public BeginDate getSummaryActualStartDate() throws BusinessObjectException
   { 
-    return getBeginDateField(7);
+    return getBeginDate(7);
   }
   
 
@@ -340,7 +340,7 @@ public class CBSDurationSummary extends BusinessObject
    */
   public EndDate getSummaryActualFinishDate() throws BusinessObjectException
   { 
-    return getEndDateField(8);
+    return getEndDate2(8);
   }
   
 
@@ -360,7 +360,7 @@ public class CBSDurationSummary extends BusinessObject
    */
   public BeginDate getSummaryRemainingStartDate() throws BusinessObjectException
   { 
-    return getBeginDateField(9);
+    return getBeginDate(9);
   }
   
 
@@ -380,7 +380,7 @@ public class CBSDurationSummary extends BusinessObject
    */
   public EndDate getSummaryRemainingFinishDate() throws BusinessObjectException
   { 
-    return getEndDateField(10);
+    return getEndDate2(10);
   }
   
 
@@ -402,7 +402,7 @@ public class CBSDurationSummary extends BusinessObject
   { 
     // Durations take slots 11 to 13, in the order planned, remaining, actual. This differs from
     // the alphabetical order used in allFields.
-    return getDurationField(11);
+    return getDuration(11);
   }
   
 
@@ -422,7 +422,7 @@ public class CBSDurationSummary extends BusinessObject
    */
   public Duration getSummaryRemainingDuration() throws BusinessObjectException
   { 
-    return getDurationField(12);
+    return getDuration(12);
   }
   
 
@@ -442,7 +442,7 @@ public class CBSDurationSummary extends BusinessObject
    */
   public Duration getSummaryActualDuration() throws BusinessObjectException
   { 
-    return getDurationField(13);
+    return getDuration(13);
   }
   
 
@@ -1004,7 +1004,7 @@ public class CBSDurationSummary extends BusinessObject
            NetworkException, 
            BusinessObjectException
   {
-    BusinessObject.updateAll(session, cbsdurationsummarys);
+    BusinessObject.updateObjects(session, cbsdurationsummarys);
   }
 
 
@@ -1051,7 +1051,7 @@ public class CBSDurationSummary extends BusinessObject
   {
     // The null third argument is passed on to deleteAll without any extra delete option from this
     // class.
-    BusinessObject.deleteAll(session, cbsdurationsummarys, null);
+    BusinessObject.deleteObjects(session, cbsdurationsummarys, null);
   }
 
 }

@@ -139,7 +139,7 @@ public class Calendar extends CalendarWorkHours
 	 */
 	public static void update(Session session, Calendar[] calendars) throws ServerException, NetworkException, BusinessObjectException
 	{
-		BusinessObject.updateAll(session, calendars);
+		BusinessObject.updateObjects(session, calendars);
 	}
 	
 	/**
@@ -210,7 +210,7 @@ public class Calendar extends CalendarWorkHours
 	public static void delete(Session session, Calendar[] calendars) throws ServerException, NetworkException, BusinessObjectException
 	{
 		// No replacement id is passed here. The three-argument overload supplies one to deleteAll.
-		BusinessObject.deleteAll(session, calendars, null);
+		BusinessObject.deleteObjects(session, calendars, null);
 	}
 
 	/**
@@ -224,7 +224,7 @@ public class Calendar extends CalendarWorkHours
 	 */
 	public static void delete(Session session, Calendar[] calendars, ObjectId replacementParent) throws ServerException, NetworkException, BusinessObjectException
 	{
-		BusinessObject.deleteAll(session, calendars, replacementParent);
+		BusinessObject.deleteObjects(session, calendars, replacementParent);
 	}
 
 	/**
@@ -511,7 +511,7 @@ public class Calendar extends CalendarWorkHours
 		public void setIsDefault(boolean b) throws BusinessObjectException
 	{
 		// The boolean is stored as a YesNo value in slot 6, the slot getIsDefault reads.
-		setYesNoValue(6, YesNo.getYesNo(b));
+		setYesNoField(6, YesNo.getYesNo(b));
 	}
 	
 	/**
@@ -603,7 +603,7 @@ public class Calendar extends CalendarWorkHours
 			throw new InvalidValueException("Value for field \"HoursPerDay\" in Calendar may not be set to greater than 24.");
 		}
 		
-		setDoubleValue(9, d);
+		setDoubleField(9, d);
 	}
 	
 	/**
@@ -636,7 +636,7 @@ public class Calendar extends CalendarWorkHours
 			throw new InvalidValueException("Value for field \"HoursPerWeek\" in Calendar may not be set to greater than 168.");
 		}
 		
-		setDoubleValue(10, d);
+		setDoubleField(10, d);
 	}
 	
 	/**
@@ -667,7 +667,7 @@ public class Calendar extends CalendarWorkHours
 			throw new InvalidValueException("Value for field \"HoursPerMonth\" in Calendar may not be set to greater than 744.");
 		}
 		
-		setDoubleValue(11, d);
+		setDoubleField(11, d);
 	}
 	
 	/**
@@ -698,7 +698,7 @@ public class Calendar extends CalendarWorkHours
 			throw new InvalidValueException("Value for field \"HoursPerYear\" in Calendar may not be set to greater than 8784.");
 		}
 		
-		setDoubleValue(12, d);
+		setDoubleField(12, d);
 	}
 	
 	/**

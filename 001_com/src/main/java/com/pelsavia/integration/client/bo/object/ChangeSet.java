@@ -729,7 +729,7 @@ public class ChangeSet extends BusinessObject
            NetworkException, 
            BusinessObjectException
   {
-    BusinessObject.updateAll(session, changesets);
+    BusinessObject.updateObjects(session, changesets);
   }
 
 
@@ -775,7 +775,7 @@ public class ChangeSet extends BusinessObject
            BusinessObjectException
   {
     // The null third argument is passed on to deleteAll unchanged.
-    BusinessObject.deleteAll(session, changesets, null);
+    BusinessObject.deleteObjects(session, changesets, null);
   }
 
 }

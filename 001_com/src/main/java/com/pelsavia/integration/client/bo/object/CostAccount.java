@@ -909,7 +909,7 @@ public class CostAccount extends BusinessObject
       */
     public String getId() throws BusinessObjectException
     {
-        return getString(2);
+        return getFieldStringValue(2);
     }
 
 
@@ -966,7 +966,7 @@ public class CostAccount extends BusinessObject
       */
     public String getName() throws BusinessObjectException
     {
-        return getString(3);
+        return getFieldStringValue(3);
     }
 
 
@@ -1094,7 +1094,7 @@ public class CostAccount extends BusinessObject
     public String getCreateUser() throws BusinessObjectException
     {
         // CreateUser and LastUpdateUser are read-only here, the same as the two dates.
-        return getString(8);
+        return getFieldStringValue(8);
     }
 
 
@@ -1106,7 +1106,7 @@ public class CostAccount extends BusinessObject
       */
     public String getLastUpdateUser() throws BusinessObjectException
     {
-        return getString(9);
+        return getFieldStringValue(9);
     }
 
 

@@ -785,7 +785,7 @@ public class Document extends ActivityUdfOwner
 	throws BusinessObjectException
 	{
 	// ProjectId can only be read. There is no setter, and it is absent from writableFields.
-	return getString(3);
+	return getFieldStringValue(3);
 	}
 
     /**
@@ -819,7 +819,7 @@ public class Document extends ActivityUdfOwner
     public String getResourceId()
 	throws BusinessObjectException
 	{
-	return getString(6);
+	return getFieldStringValue(6);
 	}
 
     /**
@@ -833,7 +833,7 @@ public class Document extends ActivityUdfOwner
     public String getResourceName()
 	throws BusinessObjectException
 	{
-	return getString(7);
+	return getFieldStringValue(7);
 	}
 
     /**
@@ -847,7 +847,7 @@ public class Document extends ActivityUdfOwner
     public String getTitle()
 	throws BusinessObjectException
 	{
-	return getString(8);
+	return getFieldStringValue(8);
 	}
 
     public void setTitle(String s)
@@ -882,7 +882,7 @@ public class Document extends ActivityUdfOwner
     public String getReferenceNumber()
 	throws BusinessObjectException
 	{
-	return getString(9);
+	return getFieldStringValue(9);
 	}
 
     public void setReferenceNumber(String s)
@@ -929,7 +929,7 @@ public class Document extends ActivityUdfOwner
 	{
 	// The name is read from slot 12, while its object id uses slot 10. Slot 11 is not used by any
 	// accessor shown here.
-	return getString(12);
+	return getFieldStringValue(12);
 	}
 
     /**
@@ -963,7 +963,7 @@ public class Document extends ActivityUdfOwner
     public String getDocumentCategoryName()
 	throws BusinessObjectException
 	{
-	return getString(14);
+	return getFieldStringValue(14);
 	}
 
     /**
@@ -977,7 +977,7 @@ public class Document extends ActivityUdfOwner
     public String getAuthor()
 	throws BusinessObjectException
 	{
-	return getString(15);
+	return getFieldStringValue(15);
 	}
 
     public void setAuthor(String s)
@@ -1002,7 +1002,7 @@ public class Document extends ActivityUdfOwner
     public String getVersion()
 	throws BusinessObjectException
 	{
-	return getString(17);
+	return getFieldStringValue(17);
 	}
 
     public void setVersion(String s)
@@ -1072,7 +1072,7 @@ public class Document extends ActivityUdfOwner
     public String getPrivateLocation()
 	throws BusinessObjectException
 	{
-	return getString(20);
+	return getFieldStringValue(20);
 	}
 
     public void setPrivateLocation(String s)
@@ -1097,7 +1097,7 @@ public class Document extends ActivityUdfOwner
     public String getPublicLocation()
 	throws BusinessObjectException
 	{
-	return getString(21);
+	return getFieldStringValue(21);
 	}
 
     public void setPublicLocation(String s)
@@ -1173,7 +1173,7 @@ public class Document extends ActivityUdfOwner
 	{
 	// An unset or unrecognised stored value is read as DM_Local, and so is the NULL constant. A
 	// record that was never given a type therefore reports the default rather than NULL.
-	String sType = getString(25);
+	String sType = getFieldStringValue(25);
 	DocumentType type = DocumentType.getDocumentType(sType);
 	if (type == null || type.equals(DocumentType.NULL))
 	    {
@@ -1255,7 +1255,7 @@ public class Document extends ActivityUdfOwner
     public String getCreateUser()
 	throws BusinessObjectException
 	{
-	return getString(32);
+	return getFieldStringValue(32);
 	}
 
     /**
@@ -1269,7 +1269,7 @@ public class Document extends ActivityUdfOwner
     public String getLastUpdateUser()
 	throws BusinessObjectException
 	{
-	return getString(33);
+	return getFieldStringValue(33);
 	}
 
     /**

@@ -180,7 +180,7 @@ public class DocumentCategory extends BusinessObject
     public static void update(Session session, DocumentCategory[] bus)
     	throws ServerException, NetworkException, BusinessObjectException
     {
-        BusinessObject.updateBusinessObjects(session, bus);
+        BusinessObject.updateObjects(session, bus);
     }
 
     /**
@@ -207,7 +207,7 @@ public class DocumentCategory extends BusinessObject
     public static void delete(Session session, DocumentCategory[] bus)
     	throws ServerException, NetworkException, BusinessObjectException
     {
-        BusinessObject.deleteBusinessObjects(session, bus, null);
+        BusinessObject.deleteObjects(session, bus, null);
     }
 
     /**

@@ -180,7 +180,7 @@ public class DocumentStatusCode extends BusinessObject
     public static void update(Session session, DocumentStatusCode[] bus)
     	throws ServerException, NetworkException, BusinessObjectException
     {
-        BusinessObject.updateBusinessObjects(session, bus);
+        BusinessObject.updateObjects(session, bus);
     }
 
     /**
@@ -207,7 +207,7 @@ public class DocumentStatusCode extends BusinessObject
     public static void delete(Session session, DocumentStatusCode[] bus)
     	throws ServerException, NetworkException, BusinessObjectException
     {
-        BusinessObject.deleteBusinessObjects(session, bus, null);
+        BusinessObject.deleteObjects(session, bus, null);
     }
 
     /**

@@ -384,7 +384,7 @@ public class ProjectCodeType extends BusinessObject
   public String getName()
     throws BusinessObjectException
   {
-    return getString(1);
+    return getFieldStringValue(1);
   }
 
   /**
@@ -582,7 +582,7 @@ public class ProjectCodeType extends BusinessObject
   public String getCreateUser()
     throws BusinessObjectException
   {
-    return getString(11);
+    return getFieldStringValue(11);
   }
 
   /**
@@ -593,7 +593,7 @@ public class ProjectCodeType extends BusinessObject
   public String getLastUpdateUser()
     throws BusinessObjectException
   {
-    return getString(12);
+    return getFieldStringValue(12);
   }
 
   /**

@@ -196,7 +196,7 @@ public class ProjectCodeUser extends BusinessObject
   public String getCodeValue()
     throws BusinessObjectException
   {
-    return getString(4);
+    return getFieldStringValue(4);
   }
 
   /**
@@ -207,7 +207,7 @@ public class ProjectCodeUser extends BusinessObject
   public String getUserName()
     throws BusinessObjectException
   {
-    return getString(5);
+    return getFieldStringValue(5);
   }
 
   /**
@@ -240,7 +240,7 @@ public class ProjectCodeUser extends BusinessObject
   public String getCreateUser()
     throws BusinessObjectException
   {
-    return getString(9);
+    return getFieldStringValue(9);
   }
 
   /**
@@ -251,7 +251,7 @@ public class ProjectCodeUser extends BusinessObject
   public String getLastUpdateUser()
     throws BusinessObjectException
   {
-    return getString(10);
+    return getFieldStringValue(10);
   }
 
   /**

@@ -707,7 +707,7 @@ public class ResourceAssignmentPeriodActual extends BusinessObject
   public void setActualCost(Cost cost)
     throws BusinessObjectException
   {
-    setCostValue(7, cost);
+    setCostField(7, cost);
   }
   /**
    * Gets the CreateDate for this

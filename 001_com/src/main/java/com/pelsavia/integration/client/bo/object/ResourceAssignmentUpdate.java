@@ -197,7 +197,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    throws BusinessObjectException
    {
       // May return null when no override was set, since the setter accepts null.
-      return getUnitValue(5);
+      return getUnit(5);
    }
    
    
@@ -234,7 +234,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    public Unit getPendingRemainingUnits()
    throws BusinessObjectException
    {
-      return getUnitValue(6);
+      return getUnit(6);
    }
    
    
@@ -270,7 +270,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    public Unit getOverrideActualUnits()
    throws BusinessObjectException
    {
-      return getUnitValue(7);
+      return getUnit(7);
    }
    
    
@@ -305,7 +305,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    public Unit getPendingActualUnits()
    throws BusinessObjectException
    {
-      return getUnitValue(8);
+      return getUnit(8);
    }
    
    
@@ -340,7 +340,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    public BeginDate getOverrideActualStartDate()
    throws BusinessObjectException
    {
-      return getBeginDateValue(9);
+      return getBeginDate(9);
    }
    
    
@@ -368,7 +368,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    public BeginDate getPendingActualStartDate()
    throws BusinessObjectException
    {
-      return getBeginDateValue(10);
+      return getBeginDate(10);
    }
    
    
@@ -396,7 +396,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    public EndDate getOverrideActualFinishDate()
    throws BusinessObjectException
    {
-      return getEndDateValue(11);
+      return getEndDate2(11);
    }
    
    
@@ -423,7 +423,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    public EndDate getPendingActualFinishDate()
    throws BusinessObjectException
    {
-      return getEndDateValue(12);
+      return getEndDate2(12);
    }
    
    
@@ -521,7 +521,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    {
       // Slot 15 holds the pending value, and the override value is in slot 16, the reverse of the
       // order used for the other pending/override pairs.
-      return getEndDateValue(15);
+      return getEndDate2(15);
    }
    
    
@@ -548,7 +548,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    public EndDate getOverrideRemainingFinishDate()
    throws BusinessObjectException
    {
-      return getEndDateValue(16);
+      return getEndDate2(16);
    }
    
    

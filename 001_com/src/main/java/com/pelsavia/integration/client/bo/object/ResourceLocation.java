@@ -131,7 +131,7 @@ public class ResourceLocation extends com.pelsavia.integration.client.bo.Busines
    throws BusinessObjectException
    {
       // Returns a primitive double, so an unset value cannot come back as null.
-      return getDoubleValue(2);
+      return getDouble2(2);
    }
 
 
@@ -158,7 +158,7 @@ public class ResourceLocation extends com.pelsavia.integration.client.bo.Busines
    throws BusinessObjectException
    {
       // Returns a primitive double, like getLongitude.
-      return getDoubleValue(3);
+      return getDouble2(3);
    }
 
 

@@ -178,7 +178,7 @@ public class ResourceRate extends BusinessObject
     throws ServerException, NetworkException, BusinessObjectException
   {
     // All given rates are updated in one batch call.
-    BusinessObject.updateBatch(session, resourcerates);
+    BusinessObject.updateObjects(session, resourcerates);
   }
   
   /**************************************************************************
@@ -211,7 +211,7 @@ public class ResourceRate extends BusinessObject
     BusinessObjectException
   {
     // All given rates are deleted in one batch call.
-    BusinessObject.deleteBatch(session, resourcerates, null);
+    BusinessObject.deleteObjects(session, resourcerates, null);
   }
 
 

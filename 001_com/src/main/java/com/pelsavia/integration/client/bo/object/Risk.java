@@ -473,7 +473,7 @@ public  class  Risk
     public BeginDate  getExposureStartDate()
         throws  BusinessObjectException
     {
-        return  getBeginDateField(
+        return  getBeginDate(
             8);
     }
 
@@ -484,7 +484,7 @@ public  class  Risk
     public EndDate  getExposureFinishDate()
         throws  BusinessObjectException
     {
-        return  getEndDateField(
+        return  getEndDate2(
             9);
     }
 
@@ -576,7 +576,7 @@ public  class  Risk
     public Cost  getResponseTotalCost()
         throws  BusinessObjectException
     {
-        return  getCostField(
+        return  getCost2(
             14);
     }
 
@@ -1040,7 +1040,7 @@ public  class  Risk
       BusinessObjectException
   {
     // An unset flag reads as false, so callers cannot tell unset from false.
-    Boolean b = getBooleanField(
+    Boolean b = getBoolean2(
         35).getBoolean();
     if (b == null) {
       return false;
@@ -1060,7 +1060,7 @@ public  class  Risk
       BusinessObjectException
   {
     // Unset reads as false, as with IsBaseline.
-    Boolean b = getBooleanField(
+    Boolean b = getBoolean2(
         36).getBoolean();
     if (b == null) {
       return false;
@@ -1076,7 +1076,7 @@ public  class  Risk
     public Cost  getExposure()
         throws  BusinessObjectException
     {
-        return  getCostField(
+        return  getCost2(
             37);
     }
 

@@ -74,7 +74,7 @@ public class RiskMatrix extends BusinessObject
         throws ServerException, NetworkException, BusinessObjectException
     {
         // Works through the session and does not check that the scores belong to this matrix.
-        BusinessObject.updateAll(session, updateBOs);
+        BusinessObject.updateObjects(session, updateBOs);
     }
 
     
@@ -83,7 +83,7 @@ public class RiskMatrix extends BusinessObject
         throws ServerException, NetworkException, BusinessObjectException
     {
         // Works through the session and does not check that the scores belong to this matrix.
-        BusinessObject.deleteAll(session, deleteBOs, null);
+        BusinessObject.deleteObjects(session, deleteBOs, null);
     }
 
 
@@ -131,7 +131,7 @@ public class RiskMatrix extends BusinessObject
         throws ServerException, NetworkException, BusinessObjectException
     {
         // Works through the session and does not check that the thresholds belong to this matrix.
-        BusinessObject.deleteAll(session, deleteBOs, null);
+        BusinessObject.deleteObjects(session, deleteBOs, null);
     }
 
 
@@ -623,7 +623,7 @@ public class RiskMatrix extends BusinessObject
     update(Session session, RiskMatrix[] riskmatrices)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        updateAll(session, riskmatrices);
+        updateObjects(session, riskmatrices);
     }
 
 
@@ -641,7 +641,7 @@ public class RiskMatrix extends BusinessObject
     delete(Session session, RiskMatrix[] riskmatrices)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        deleteAll(session, riskmatrices, null);
+        deleteObjects(session, riskmatrices, null);
     }
 
     

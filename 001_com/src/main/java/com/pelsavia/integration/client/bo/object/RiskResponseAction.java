@@ -478,7 +478,7 @@ public class RiskResponseAction extends BusinessObject {
     public com.pelsavia.common.value.BeginDate getStartDate()
         throws BusinessObjectException {
 
-        return getBeginDateField(46);
+        return getBeginDate(46);
     }
 
     /**
@@ -505,7 +505,7 @@ public class RiskResponseAction extends BusinessObject {
     public com.pelsavia.common.value.EndDate getFinishDate()
         throws BusinessObjectException {
 
-        return getEndDateField(48);
+        return getEndDate2(48);
     }
 
     /**
@@ -532,7 +532,7 @@ public class RiskResponseAction extends BusinessObject {
     public com.pelsavia.common.value.BeginDate getPlannedStartDate()
         throws BusinessObjectException {
 
-        return getBeginDateField(50);
+        return getBeginDate(50);
     }
 
     /**
@@ -559,7 +559,7 @@ public class RiskResponseAction extends BusinessObject {
     public com.pelsavia.common.value.EndDate getPlannedFinishDate()
         throws BusinessObjectException {
 
-        return getEndDateField(52);
+        return getEndDate2(52);
     }
 
     /**
@@ -586,7 +586,7 @@ public class RiskResponseAction extends BusinessObject {
     public com.pelsavia.common.value.Cost getRemainingCost()
         throws BusinessObjectException {
 
-        return getCostField(56);
+        return getCost2(56);
     }
 
     /**
@@ -613,7 +613,7 @@ public class RiskResponseAction extends BusinessObject {
     public com.pelsavia.common.value.Cost getActualCost()
         throws BusinessObjectException {
 
-        return getCostField(58);
+        return getCost2(58);
     }
 
     /**
@@ -640,7 +640,7 @@ public class RiskResponseAction extends BusinessObject {
     public com.pelsavia.common.value.Cost getPlannedCost()
         throws BusinessObjectException {
 
-        return getCostField(60);
+        return getCost2(60);
     }
 
     /**
@@ -741,7 +741,7 @@ public class RiskResponseAction extends BusinessObject {
 
         // An unset flag reads as false, so "not loaded or unset" cannot be told apart from an
         // explicit false.
-        Boolean value = getBooleanField(67).getBoolean();
+        Boolean value = getBoolean2(67).getBoolean();
         if (value == null) {
             return false;
         }
@@ -757,7 +757,7 @@ public class RiskResponseAction extends BusinessObject {
         throws BusinessObjectException {
 
         // As with IsBaseline, an unset value maps to false.
-        Boolean value = getBooleanField(68).getBoolean();
+        Boolean value = getBoolean2(68).getBoolean();
         if (value == null) {
             return false;
         }

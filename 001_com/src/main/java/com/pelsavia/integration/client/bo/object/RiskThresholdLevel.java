@@ -551,7 +551,7 @@ public class RiskThresholdLevel extends BusinessObject
     ) throws
         BusinessObjectException
     {
-        return getCostValue(8);
+        return getCost2(8);
     }
 
     /**
@@ -569,7 +569,7 @@ public class RiskThresholdLevel extends BusinessObject
     {
         // No client-side check is done on the cost range; any value, null included, is passed to
         // the store.
-        super.setCostValue(8, costRange);
+        super.setCostField(8, costRange);
     }
 
     /**

@@ -233,7 +233,7 @@ public class RiskType extends BusinessObject
    {
       // Updates every instance in boArray in one call. Only fields listed in writableFields can be
       // changed.
-      BusinessObject.updateAll(session, boArray);
+      BusinessObject.updateObjects(session, boArray);
   }
 
 
@@ -269,7 +269,7 @@ public class RiskType extends BusinessObject
    public static void delete(Session session, RiskType[] boArray) throws ServerException,  NetworkException,BusinessObjectException
    {
       // Deletes every instance in boArray in one call.
-      BusinessObject.deleteAll(session, boArray, null);
+      BusinessObject.deleteObjects(session, boArray, null);
   }
 
    /**

@@ -183,7 +183,7 @@ public ObjectId getObjectId()
 {
   // Index 0 in the ShiftPeriod definition holds the key. This index and the others below must
   // follow the order of fields in the definition, not the order in allFields.
-  return getObjectId4Unchecked(0);
+  return getObjectId4(0);
 }
 
 /**
@@ -194,7 +194,7 @@ public ObjectId getShiftObjectId()
 {
   // Index 1 holds the parent shift's key, which is the same field that loadShift uses for its
   // join.
-  return getObjectId4Unchecked(1);
+  return getObjectId4(1);
 }
 
 /**
@@ -214,7 +214,7 @@ public java.util.Date getCreateDate()
   throws BusinessObjectException
 {
   // The audit fields take indexes 4 to 7, with the two dates first and then the two user names.
-  return getDate2Unchecked(4);
+  return getDate2(4);
 }
 
 /**
@@ -223,7 +223,7 @@ public java.util.Date getCreateDate()
 public java.util.Date getLastUpdateDate()
   throws BusinessObjectException
 {
-  return getDate2Unchecked(5);
+  return getDate2(5);
 }
 
 /**

@@ -209,7 +209,7 @@ public ObjectId getObjectId()
 {
   // The key is at index 0. Each index used here must match its position in the ThresholdParameter
   // definition.
-  return getObjectId4Unchecked(0);
+  return getObjectId4(0);
 }
 
 /**
@@ -244,7 +244,7 @@ public java.util.Date getCreateDate()
   throws BusinessObjectException
 {
   // The audit fields take indexes 9 to 12, with the two dates first and then the two user names.
-  return getDate2Unchecked(9);
+  return getDate2(9);
 }
 
 /**
@@ -253,7 +253,7 @@ public java.util.Date getCreateDate()
 public java.util.Date getLastUpdateDate()
   throws BusinessObjectException
 {
-  return getDate2Unchecked(10);
+  return getDate2(10);
 }
 
 /**

@@ -334,7 +334,7 @@ public ObjectId getResourceObjectId()
 {
   // Index 0 holds the resource key, and index 3 holds the period key. Each index must match its
   // position in the Timesheet definition.
-  return getObjectId4Unchecked(0);
+  return getObjectId4(0);
 }
 
 /**
@@ -362,7 +362,7 @@ public java.lang.String getResourceId()
 public ObjectId getTimesheetPeriodObjectId()
   throws BusinessObjectException
 {
-  return getObjectId4Unchecked(3);
+  return getObjectId4(3);
 }
 
 /**
@@ -386,7 +386,7 @@ public com.pelsavia.integration.client.bo.enm.TimesheetStatus getStatus()
 public java.util.Date getLastReceivedDate()
   throws BusinessObjectException
 {
-  return getDate2Unchecked(7);
+  return getDate2(7);
 }
 
 /**
@@ -396,7 +396,7 @@ public boolean getIsDaily()
   throws BusinessObjectException
 {
   // IsDaily is returned as a primitive boolean, so there is no null result here.
-  return getBoolean2Unchecked(8);
+  return getBoolean2(8);
 }
 
 /**
@@ -405,7 +405,7 @@ public boolean getIsDaily()
 public java.util.Date getStatusDate()
   throws BusinessObjectException
 {
-  return getDate2Unchecked(9);
+  return getDate2(9);
 }
 
 /**
@@ -416,7 +416,7 @@ public java.lang.String getNotes()
 {
   // Notes is stored as a LongString and turned into a String. A missing value stays null rather
   // than becoming "null".
-  LongString ls = getLongStringUnchecked(12);
+  LongString ls = getLongString(12);
 
   return ls == null ? null : ls.toString();
 
@@ -429,7 +429,7 @@ public java.util.Date getCreateDate()
   throws BusinessObjectException
 {
   // The audit fields take indexes 16 to 19, with the two dates first and then the two user names.
-  return getDate2Unchecked(16);
+  return getDate2(16);
 }
 
 /**
@@ -438,7 +438,7 @@ public java.util.Date getCreateDate()
 public java.util.Date getLastUpdateDate()
   throws BusinessObjectException
 {
-  return getDate2Unchecked(17);
+  return getDate2(17);
 }
 
 /**

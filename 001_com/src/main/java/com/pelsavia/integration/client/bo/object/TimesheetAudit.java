@@ -85,7 +85,7 @@ public class TimesheetAudit extends BusinessObject
     // The getter indexes (0 to 22) are not positions in the alphabetical allFields array, where
     // ObjectId sits at 3. They must stay in step with the field order of TIMESHEETAUDIT_DEF, so
     // reordering either side breaks these getters.
-    return(getObjectIdAt(0));
+    return(getObjectId4(0));
   }
 
   /**
@@ -93,7 +93,7 @@ public class TimesheetAudit extends BusinessObject
    */
   public Date getAuditDate() throws BusinessObjectException
   {
-    return(getDateAt(1));
+    return(getDate2(1));
   }
 
   /**
@@ -101,7 +101,7 @@ public class TimesheetAudit extends BusinessObject
    */
   public ObjectId getResourceObjectId() throws BusinessObjectException
   {
-    return(getObjectIdAt(2));
+    return(getObjectId4(2));
   }
 
   /**
@@ -139,7 +139,7 @@ public class TimesheetAudit extends BusinessObject
     // Project, overtime, pending and overhead hours each have their own index, 6 to 13, and each
     // is returned as stored. Nothing here sums them: for example, 8.0 project hours plus 2.0
     // overtime hours are still two separate values.
-    return(getDoubleAt(6));
+    return(getDouble2(6));
   }
 
   /**
@@ -147,7 +147,7 @@ public class TimesheetAudit extends BusinessObject
    */
   public double getProjectOvertimeHours() throws BusinessObjectException
   {
-    return(getDoubleAt(7));
+    return(getDouble2(7));
   }
 
   /**
@@ -155,7 +155,7 @@ public class TimesheetAudit extends BusinessObject
    */
   public double getPendingProjectHours() throws BusinessObjectException
   {
-    return(getDoubleAt(8));
+    return(getDouble2(8));
   }
 
   /**
@@ -163,7 +163,7 @@ public class TimesheetAudit extends BusinessObject
    */
   public double getPendingProjectOvertimeHours() throws BusinessObjectException
   {
-    return(getDoubleAt(9));
+    return(getDouble2(9));
   }
 
   /**
@@ -171,7 +171,7 @@ public class TimesheetAudit extends BusinessObject
    */
   public double getOverheadHours() throws BusinessObjectException
   {
-    return(getDoubleAt(10));
+    return(getDouble2(10));
   }
 
   /**
@@ -179,7 +179,7 @@ public class TimesheetAudit extends BusinessObject
    */
   public double getOverheadOvertimeHours() throws BusinessObjectException
   {
-    return(getDoubleAt(11));
+    return(getDouble2(11));
   }
 
   /**
@@ -187,7 +187,7 @@ public class TimesheetAudit extends BusinessObject
    */
   public double getPendingOverheadHours() throws BusinessObjectException
   {
-    return(getDoubleAt(12));
+    return(getDouble2(12));
   }
 
   /**
@@ -195,7 +195,7 @@ public class TimesheetAudit extends BusinessObject
    */
   public double getPendingOverheadOvertimeHours() throws BusinessObjectException
   {
-    return(getDoubleAt(13));
+    return(getDouble2(13));
   }
 
   /**
@@ -203,7 +203,7 @@ public class TimesheetAudit extends BusinessObject
    */
   public ObjectId getTimesheetPeriodObjectId() throws BusinessObjectException
   {
-    return(getObjectIdAt(14));
+    return(getObjectId4(14));
   }
 
   /**
@@ -211,7 +211,7 @@ public class TimesheetAudit extends BusinessObject
    */
   public Date getTimesheetPeriodStartDate() throws BusinessObjectException
   {
-    return(getDateAt(15));
+    return(getDate2(15));
   }
 
   /**
@@ -219,7 +219,7 @@ public class TimesheetAudit extends BusinessObject
    */
   public Date getTimesheetPeriodEndDate() throws BusinessObjectException
   {
-    return(getDateAt(16));
+    return(getDate2(16));
   }
 
   /**
@@ -227,7 +227,7 @@ public class TimesheetAudit extends BusinessObject
    */
   public ObjectId getProjectObjectId() throws BusinessObjectException
   {
-    return(getObjectIdAt(17));
+    return(getObjectId4(17));
   }
 
   /**
@@ -254,7 +254,7 @@ public class TimesheetAudit extends BusinessObject
    */
   public ObjectId getApproverUserObjectId() throws BusinessObjectException
   {
-    return(getObjectIdAt(20));
+    return(getObjectId4(20));
   }
 
   /**

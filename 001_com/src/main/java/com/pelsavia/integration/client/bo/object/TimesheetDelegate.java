@@ -124,7 +124,7 @@ public class TimesheetDelegate extends BusinessObject
   {
     // Indexes follow the field order of TIMESHEETDELEGATE_DEF, not the alphabetical allFields
     // array, where ObjectId is at 10.
-    return(getObjectIdAt(0));
+    return(getObjectId4(0));
   }
 
   /**
@@ -132,7 +132,7 @@ public class TimesheetDelegate extends BusinessObject
    */
   public ObjectId getApproverUserObjectId() throws BusinessObjectException
   {
-    return(getObjectIdAt(1));
+    return(getObjectId4(1));
   }
 
   /**
@@ -140,7 +140,7 @@ public class TimesheetDelegate extends BusinessObject
    */
   public ObjectId getDelegateUserObjectId() throws BusinessObjectException
   {
-    return(getObjectIdAt(2));
+    return(getObjectId4(2));
   }
 
   /**
@@ -148,7 +148,7 @@ public class TimesheetDelegate extends BusinessObject
    */
   public ObjectId getProjectObjectId() throws BusinessObjectException
   {
-    return(getObjectIdAt(3));
+    return(getObjectId4(3));
   }
 
   /**
@@ -167,7 +167,7 @@ public class TimesheetDelegate extends BusinessObject
   {
     // This is a full date and time. Both the create date and the last update date are returned as
     // stored.
-    return(getDateAt(5));
+    return(getDate2(5));
   }
 
   /**
@@ -183,7 +183,7 @@ public class TimesheetDelegate extends BusinessObject
    */
   public Date getLastUpdateDate() throws BusinessObjectException
   {
-    return(getDateAt(7));
+    return(getDate2(7));
   }
 
   /**

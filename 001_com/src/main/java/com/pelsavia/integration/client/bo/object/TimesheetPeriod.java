@@ -102,7 +102,7 @@ public class TimesheetPeriod extends BusinessObject
   {
     // Indexes follow the field order of TIMESHEETPERIOD_DEF, not the alphabetical allFields array,
     // where ObjectId is at 5.
-    return(getObjectIdAt(0));
+    return(getObjectId4(0));
   }
 
   /**
@@ -112,7 +112,7 @@ public class TimesheetPeriod extends BusinessObject
   {
     // Start and end are returned as stored. This class does not check that the start comes before
     // the end.
-    return(getDateAt(1));
+    return(getDate2(1));
   }
 
   /**
@@ -120,7 +120,7 @@ public class TimesheetPeriod extends BusinessObject
    */
   public Date getEndDate() throws BusinessObjectException
   {
-    return(getDateAt(2));
+    return(getDate2(2));
   }
 
   /**
@@ -128,7 +128,7 @@ public class TimesheetPeriod extends BusinessObject
    */
   public Date getCreateDate() throws BusinessObjectException
   {
-    return(getDateAt(3));
+    return(getDate2(3));
   }
 
   /**
@@ -136,7 +136,7 @@ public class TimesheetPeriod extends BusinessObject
    */
   public Date getLastUpdateDate() throws BusinessObjectException
   {
-    return(getDateAt(4));
+    return(getDate2(4));
   }
 
   /**

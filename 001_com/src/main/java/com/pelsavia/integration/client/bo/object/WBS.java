@@ -220,7 +220,7 @@ public class WBS extends WBSHierarchyBusinessObject
 		WBS[] wbs)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		BusinessObject.updateBusinessObjects(
+		BusinessObject.updateObjects(
 			session, wbs);
 	}
 
@@ -244,7 +244,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	throws ServerException, NetworkException, BusinessObjectException
 	{
 		// A null replacement is passed, unlike the overload below that names a replacement parent.
-		BusinessObject.deleteBusinessObjects(
+		BusinessObject.deleteObjects(
 			session, wbs, null);
 	}
 
@@ -255,7 +255,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	throws ServerException, NetworkException, BusinessObjectException
 	{
 		// The replacement parent is handed to the batch delete for every WBS in the array.
-		BusinessObject.deleteBusinessObjects(
+		BusinessObject.deleteObjects(
 			session, wbs, replacementParent);
 	}
 
@@ -428,7 +428,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	public void updateActivities(Activity[] activities)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		BusinessObject.updateBusinessObjects(
+		BusinessObject.updateObjects(
 			session, activities);
 	}
 
@@ -437,7 +437,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	{
 		// Activities are deleted with no replacement object. The same null is passed by every
 		// child delete in this class.
-		BusinessObject.deleteBusinessObjects(
+		BusinessObject.deleteObjects(
 			session, activities, null);
 	}
 
@@ -507,14 +507,14 @@ public class WBS extends WBSHierarchyBusinessObject
 	public void updateProjectBudgetChangeLogs(ProjectBudgetChangeLog[] projectbudgetchangelogs)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		BusinessObject.updateBusinessObjects(
+		BusinessObject.updateObjects(
 			session, projectbudgetchangelogs);
 	}
 
 	public void deleteProjectBudgetChangeLogs(ProjectBudgetChangeLog[] projectbudgetchangelogs)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		BusinessObject.deleteBusinessObjects(
+		BusinessObject.deleteObjects(
 			session, projectbudgetchangelogs, null);
 	}
 
@@ -557,14 +557,14 @@ public class WBS extends WBSHierarchyBusinessObject
 	public void updateProjectIssues(ProjectIssue[] projectissues)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		BusinessObject.updateBusinessObjects(
+		BusinessObject.updateObjects(
 			session, projectissues);
 	}
 
 	public void deleteProjectIssues(ProjectIssue[] projectissues)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		BusinessObject.deleteBusinessObjects(
+		BusinessObject.deleteObjects(
 			session, projectissues, null);
 	}
 
@@ -609,7 +609,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	public void updateProjectSpendingPlans(ProjectSpendingPlan[] projectspendingplans)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		BusinessObject.updateBusinessObjects(
+		BusinessObject.updateObjects(
 			session, projectspendingplans);
 	}
 
@@ -654,14 +654,14 @@ public class WBS extends WBSHierarchyBusinessObject
 	public void updateProjectRisks(ProjectRisk[] projectrisks)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		BusinessObject.updateBusinessObjects(
+		BusinessObject.updateObjects(
 			session, projectrisks);
 	}
 
 	public void deleteProjectRisks(ProjectRisk[] projectrisks)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		BusinessObject.deleteBusinessObjects(
+		BusinessObject.deleteObjects(
 			session, projectrisks, null);
 	}
 
@@ -706,14 +706,14 @@ public class WBS extends WBSHierarchyBusinessObject
 	public void updateProjectNotes(ProjectNote[] projectnotes)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		BusinessObject.updateBusinessObjects(
+		BusinessObject.updateObjects(
 			session, projectnotes);
 	}
 
 	public void deleteProjectNotes(ProjectNote[] projectnotes)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		BusinessObject.deleteBusinessObjects(
+		BusinessObject.deleteObjects(
 			session, projectnotes, null);
 	}
 
@@ -777,14 +777,14 @@ public class WBS extends WBSHierarchyBusinessObject
 	public void updateWBSMilestones(WBSMilestone[] wbsmilestones)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		BusinessObject.updateBusinessObjects(
+		BusinessObject.updateObjects(
 			session, wbsmilestones);
 	}
 
 	public void deleteWBSMilestones(WBSMilestone[] wbsmilestones)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		BusinessObject.deleteBusinessObjects(
+		BusinessObject.deleteObjects(
 			session, wbsmilestones, null);
 	}
 
@@ -829,14 +829,14 @@ public class WBS extends WBSHierarchyBusinessObject
 	public void updateProjectDocuments(ProjectDocument[] projectdocuments)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		BusinessObject.updateBusinessObjects(
+		BusinessObject.updateObjects(
 			session, projectdocuments);
 	}
 
 	public void deleteProjectDocuments(ProjectDocument[] projectdocuments)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		BusinessObject.deleteBusinessObjects(
+		BusinessObject.deleteObjects(
 			session, projectdocuments, null);
 	}
 
@@ -976,14 +976,14 @@ public class WBS extends WBSHierarchyBusinessObject
 	public void updateProjectEstimates(ProjectEstimate[] projectestimates)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		BusinessObject.updateBusinessObjects(
+		BusinessObject.updateObjects(
 			session, projectestimates);
 	}
 
 	public void deleteProjectEstimates(ProjectEstimate[] projectestimates)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		BusinessObject.deleteBusinessObjects(
+		BusinessObject.deleteObjects(
 			session, projectestimates, null);
 	}
 
@@ -1026,14 +1026,14 @@ public class WBS extends WBSHierarchyBusinessObject
 	public void updateProjectThresholds(ProjectThreshold[] projectthresholds)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		BusinessObject.updateBusinessObjects(
+		BusinessObject.updateObjects(
 			session, projectthresholds);
 	}
 
 	public void deleteProjectThresholds(ProjectThreshold[] projectthresholds)
 	throws ServerException, NetworkException, BusinessObjectException
 	{
-		BusinessObject.deleteBusinessObjects(
+		BusinessObject.deleteObjects(
 			session, projectthresholds, null);
 	}
 

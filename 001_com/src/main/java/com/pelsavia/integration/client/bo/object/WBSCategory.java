@@ -151,7 +151,7 @@ public class WBSCategory extends BusinessObject {
      */
     public static void update(Session session, WBSCategory[] instances)
             throws ServerException, NetworkException, BusinessObjectException {
-        BusinessObject.updateBusinessObjects(session, instances);
+        BusinessObject.updateObjects(session, instances);
     }
 
     ////////////////////////
@@ -175,7 +175,7 @@ public class WBSCategory extends BusinessObject {
      */
     public static void delete(Session session, WBSCategory[] instances)
             throws ServerException, NetworkException, BusinessObjectException {
-        BusinessObject.deleteBusinessObjects(session, instances, null);
+        BusinessObject.deleteObjects(session, instances, null);
     }
 
     //////////////////////////////////
@@ -220,7 +220,7 @@ public class WBSCategory extends BusinessObject {
                     " in WBSCategory may not be set to null.");
         }
         // Set the field value
-        setObjectIdAt(0, objectId);
+        setObjectIdField(0, objectId);
     }
 
     // Field Name is of type java.lang.String

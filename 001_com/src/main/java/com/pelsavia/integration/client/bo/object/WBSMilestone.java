@@ -152,7 +152,7 @@ public class WBSMilestone extends BusinessObject {
      */
     public static void update(Session session, WBSMilestone[] instances)
             throws ServerException, NetworkException, BusinessObjectException {
-        BusinessObject.updateBusinessObjects(session, instances);
+        BusinessObject.updateObjects(session, instances);
     }
 
     ////////////////////////
@@ -176,7 +176,7 @@ public class WBSMilestone extends BusinessObject {
      */
     public static void delete(Session session, WBSMilestone[] instances)
             throws ServerException, NetworkException, BusinessObjectException {
-        BusinessObject.deleteBusinessObjects(session, instances, null);
+        BusinessObject.deleteObjects(session, instances, null);
     }
 
     //////////////////////////////////
@@ -245,7 +245,7 @@ public class WBSMilestone extends BusinessObject {
                     " in WBSMilestone may not be set to null.");
         }
         // Set the field value
-        setObjectIdAt(0, objectId);
+        setObjectIdField(0, objectId);
     }
 
     // Field WBSObjectId is of type ObjectId
@@ -258,7 +258,7 @@ public class WBSMilestone extends BusinessObject {
     public void setWBSObjectId(ObjectId objectId)
             throws BusinessObjectException {
         // Set the field value
-        setObjectIdAt(1, objectId);
+        setObjectIdField(1, objectId);
     }
 
     // Field WBSCode is of type java.lang.String
@@ -290,7 +290,7 @@ public class WBSMilestone extends BusinessObject {
                     " in WBSMilestone may not be set to null.");
         }
         // Set the field value
-        setObjectIdAt(4, objectId);
+        setObjectIdField(4, objectId);
     }
 
     // Field ProjectId is of type java.lang.String
@@ -315,7 +315,7 @@ public class WBSMilestone extends BusinessObject {
     // Field IsCompleted is of type boolean
     public boolean getIsCompleted()
             throws BusinessObjectException {
-        return getBooleanField(7);
+        return getBoolean2(7);
     }
 
     // Field IsCompleted is of type boolean

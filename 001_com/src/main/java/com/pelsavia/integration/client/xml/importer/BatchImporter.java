@@ -78,7 +78,7 @@ public class BatchImporter
   @Override
   public void 
   onNodeImported (
-    XmlNode xmlNode, 
+    ImportNode xmlNode, 
     BusinessObject newBO)
       throws BusinessObjectException
   {
@@ -90,7 +90,7 @@ public class BatchImporter
   @Override
   public void
   onNodeMatched (
-    XmlNode xmlNode, 
+    ImportNode xmlNode, 
     BusinessObject newBO, 
     BusinessObject exitBO)
       throws BusinessObjectException

@@ -122,7 +122,7 @@ public class ImportWorker implements ImportEventSource
     /**
      * Set to null while the deferred relationships are imported and restored empty afterwards.
      */
-    private List<XmlNode> deferredRelationshipNodes = new ArrayList<XmlNode>();
+    private List<ImportNode> deferredRelationshipNodes = new ArrayList<ImportNode>();
     
     /**
      * Activity objects that must have their PrimaryResourceObjectId fields set.
@@ -139,7 +139,7 @@ public class ImportWorker implements ImportEventSource
      * ShiftPeriod nodes grouped by ShiftObjectId for use during shift
      *  period creation.
      */
-    private Map<String, List<XmlNode>> shiftPeriodNodesByShift = null;
+    private Map<String, List<ImportNode>> shiftPeriodNodesByShift = null;
     
     /**
      * Maps ResourceObjectId of created resources to an existing ResourceRate
@@ -210,7 +210,7 @@ public class ImportWorker implements ImportEventSource
         private boolean resetPercentCompleteFlag = false;
         private boolean resetCostQuantityFlag = false;
         
-        ProjectFlagOverride(XmlNode node, ObjectId oldProjectId)
+        ProjectFlagOverride(ImportNode node, ObjectId oldProjectId)
         {
             oldProjectObjectId = oldProjectId;
             // With PM interaction off, both reset flags stay false and restoreProjectFlags does
@@ -236,7 +236,7 @@ public class ImportWorker implements ImportEventSource
             }
         }
         
-        ProjectFlagOverride(XmlNode node, Project project)
+        ProjectFlagOverride(ImportNode node, Project project)
              throws BusinessObjectException
         {
             projectObjectId = project.getObjectId();
@@ -407,11 +407,11 @@ public class ImportWorker implements ImportEventSource
          */
         public void trackResourceTypes(XmlDocumentReader xmlReader, ImportNodeTracker referenceContainer)
         {
-            List<XmlNode> nodeList = xmlReader.nodesOfBoType("ResourceAssignment");
+            List<ImportNode> nodeList = xmlReader.nodesOfBoType("ResourceAssignment");
             if (nodeList == null)
                 return;
             
-            for (XmlNode node : nodeList)
+            for (ImportNode node : nodeList)
             {
                 String actOid = node.getAttribute("ActivityObjectId");
                 Boolean hasLabor = hasLaborByActivity.get(actOid);
@@ -451,7 +451,7 @@ public class ImportWorker implements ImportEventSource
             }
         }
 
-        private boolean isDrivingActivity(XmlNode node, ImportNodeTracker referenceContainer)
+        private boolean isDrivingActivity(ImportNode node, ImportNodeTracker referenceContainer)
         {
             String drivingFlag = node.getAttribute("DrivingActivityDatesFlag");
             // Any value other than exactly "0" counts as driving. For example "false" or "N" also
@@ -462,7 +462,7 @@ public class ImportWorker implements ImportEventSource
                 return false;
         }
 
-        private ResourceType resolveResourceType(XmlNode node, ImportNodeTracker referenceContainer)
+        private ResourceType resolveResourceType(ImportNode node, ImportNodeTracker referenceContainer)
         {
             // With a ResourceObjectId, the type is read from the Resource node in the file. If
             // that node is not tracked, the text stays null and the assignment counts as labor.
@@ -471,7 +471,7 @@ public class ImportWorker implements ImportEventSource
             String resourceTypeText = null;
             if (rsrcOid != null)
             {
-                XmlNode rsrcNode = referenceContainer.getNode("Resource", rsrcOid);
+                ImportNode rsrcNode = referenceContainer.getNode("Resource", rsrcOid);
                 if (rsrcNode != null)
                     resourceTypeText = rsrcNode.getAttribute("ResourceType");
             }
@@ -504,7 +504,7 @@ public class ImportWorker implements ImportEventSource
          *  
          * @param node activity node
          */
-        public void clearTrackedFields(XmlNode node)
+        public void clearTrackedFields(ImportNode node)
         {
             // Activities are looked up by their ObjectId text. This must equal the
             // ActivityObjectId text of the assignments exactly, or no fields are removed.
@@ -667,7 +667,7 @@ public class ImportWorker implements ImportEventSource
              */
             txId = accessProvider.begin(session);
             boolean foundProject = false;
-            for (XmlNode projNode = xmlReader.loadRoot();
+            for (ImportNode projNode = xmlReader.loadRoot();
                  projNode != null;
                  projNode = xmlReader.loadRoot())
             {
@@ -734,7 +734,7 @@ public class ImportWorker implements ImportEventSource
      */
     private void importProjectAndActivities(
         XmlDocumentReader xmlReader,
-        XmlNode node,
+        ImportNode node,
         RemoteTXId txId)
         throws XMLImporterException, ServerException, BusinessObjectException, NetworkException
     {
@@ -757,11 +757,11 @@ public class ImportWorker implements ImportEventSource
             /*
              * Resolve all activities
              */
-            Iterator<XmlNode> activityIterator = xmlReader.iteratorOfBoType("Activity");
+            Iterator<ImportNode> activityIterator = xmlReader.iteratorOfBoType("Activity");
             projectImporter = ImporterRegistry.getImporter("Activity");
             while ( activityIterator.hasNext() )
             {
-                XmlNode activityNode = activityIterator.next();
+                ImportNode activityNode = activityIterator.next();
                 // Each activity is resolved with a null parent object. Only activities that match
                 // are recorded, and the rest are left untouched.
                 matchResult = projectImporter.resolve(session, referenceContainer, null, activityNode, txId);
@@ -971,7 +971,7 @@ public class ImportWorker implements ImportEventSource
         }
         try
         {
-            for (XmlNode projNode = xmlReader.loadRoot();
+            for (ImportNode projNode = xmlReader.loadRoot();
                  projNode != null;
                  projNode = xmlReader.loadRoot())
             {
@@ -1048,7 +1048,7 @@ public class ImportWorker implements ImportEventSource
     }
     
     private void importProject(XmlDocumentReader xmlReader,
-        XmlNode node,
+        ImportNode node,
         RemoteTXId txId) 
         throws ServerException, NetworkException, BusinessObjectException, XMLImporterException
     {
@@ -1155,7 +1155,7 @@ public class ImportWorker implements ImportEventSource
     private <T extends BusinessObject> void importSingleObject(
         InternalBOHelper<T> boHelper,
         BusinessObject parentBO,
-        XmlNode node,
+        ImportNode node,
         boolean projectSpecific,
         UniqueConstraintChecker<? extends BusinessObject> ucChecker,
         RemoteTXId txId) 
@@ -1300,7 +1300,7 @@ public class ImportWorker implements ImportEventSource
                 // A matched project that is kept or skipped has its flags cleared in the database
                 // right away, because no update of this project will carry the "0" values.
                 projectFlagOverride = new ProjectFlagOverride((Project)matchResult.getBusinessObject(), session, txId);
-                XmlNode dbNode = createNodeFromObject(boHelper, matchResult.getBusinessObject());
+                ImportNode dbNode = createNodeFromObject(boHelper, matchResult.getBusinessObject());
                 referenceContainer.recordMatched(boHelper.getClassName(), dbNode, matchedOid, objectId);
             }
 
@@ -1324,7 +1324,7 @@ public class ImportWorker implements ImportEventSource
                     importLogUtil.describeNode(node, boHelper));
                 logger.log(Level.WARNING, msg);
                 
-                XmlNode dbNode = createNodeFromObject(boHelper, matchResult.getBusinessObject());
+                ImportNode dbNode = createNodeFromObject(boHelper, matchResult.getBusinessObject());
                 referenceContainer.recordMatched(boHelper.getClassName(), dbNode, matchedOid, objectId);
 
                 // Special handling for NotebookTopic
@@ -1464,11 +1464,11 @@ public class ImportWorker implements ImportEventSource
          * Collect the created resources that have created ResourceRates.
          */
         Set<ObjectId> resourceIds = new HashSet<ObjectId>();
-        Set<XmlNode> rateNodes = referenceContainer.getCreatedNodes("ResourceRate");
+        Set<ImportNode> rateNodes = referenceContainer.getCreatedNodes("ResourceRate");
         if (rateNodes != null)
         {
             
-            for (XmlNode rateNode : rateNodes)
+            for (ImportNode rateNode : rateNodes)
             {
                 ObjectId resourceOid = ObjectId.fromString(rateNode.getAttribute("ResourceObjectId"));
                 ObjectId createdResourceId = referenceContainer.getCreatedId("Resource", resourceOid);
@@ -1644,7 +1644,7 @@ public class ImportWorker implements ImportEventSource
         // Unresolved WBS references are removed through a separate iterator before the node list
         // is read, so the rule sees the cleaned nodes.
         clearMissingParentReferences(boHelper, xmlReader.iteratorOfBoType(objectName));
-        List<XmlNode> nodeList = xmlReader.nodesOfBoType(objectName);
+        List<ImportNode> nodeList = xmlReader.nodesOfBoType(objectName);
         if (nodeList == null || nodeList.isEmpty())
         {
             logger.log(Level.FINE, "Data not found for " + boHelper.getClassName() + ".");
@@ -1701,7 +1701,7 @@ public class ImportWorker implements ImportEventSource
     private <T extends BusinessObject> void importMatchedGroup(InternalBOHelper<T> boHelper,
             ImportRule rule, ImportRecord record, boolean projectSpecific, UniqueConstraintChecker<? extends BusinessObject> ucChecker,
             RemoteTXId txId) throws ServerException, NetworkException, BusinessObjectException, XMLImporterException {
-        List<XmlNode> nodes = record.getNodes();
+        List<ImportNode> nodes = record.getNodes();
         List<BusinessObject> businessObjects = record.getBusinessObjects();
         ImportOption lhsImportOption = null;
         
@@ -1717,7 +1717,7 @@ public class ImportWorker implements ImportEventSource
                 /*
                  * Skip all nodes when the matched objects cannot be deleted
                  */
-                for (XmlNode node : nodes)
+                for (ImportNode node : nodes)
                 {
                     String message = MessageFormat.format(
                         "{0} is not imported since the matched {1} cannot be deleted as security privilege is not assigned.", 
@@ -1751,7 +1751,7 @@ public class ImportWorker implements ImportEventSource
         /*
          * Next, create nodes if necessary.
          */
-        for (XmlNode node : nodes)
+        for (ImportNode node : nodes)
         {
             String nodeKey = node.describeKey(boHelper);
             ObjectId nodeObjectId = parseObjectIdKey(boHelper.getClassName(), nodeKey);
@@ -1853,7 +1853,7 @@ public class ImportWorker implements ImportEventSource
             ImportRule rule, ImportRecord record, boolean projectSpecific, UniqueConstraintChecker<? extends BusinessObject> ucChecker,
             RemoteTXId txId) throws ServerException, NetworkException, BusinessObjectException, XMLImporterException
     {
-        XmlNode node = record.getNode();
+        ImportNode node = record.getNode();
         
         ImportOption originalImportOption = importOptionResolver.getImportOption(boHelper.getClassName(), projectSpecific);
         ImportOption importOption = rule.getImportOption(originalImportOption, boHelper, projectSpecific, privilegeChecker, node, importOptionRegistry, referenceContainer);
@@ -1938,7 +1938,7 @@ public class ImportWorker implements ImportEventSource
                         importLogUtil.describeNode(node, boHelper));
                     logger.log(Level.WARNING, message);
                     
-                    XmlNode dbNode = createNodeFromObject(boHelper, record.getBusinessObject());
+                    ImportNode dbNode = createNodeFromObject(boHelper, record.getBusinessObject());
                     referenceContainer.recordMatched(boHelper.getClassName(), dbNode, objectId, nodeObjectId);
                     
                     // Special handling for NotebookTopic
@@ -1979,7 +1979,7 @@ public class ImportWorker implements ImportEventSource
         {
             if (record.getBusinessObject() != null)
             {
-                XmlNode dbNode = createNodeFromObject(boHelper, record.getBusinessObject());
+                ImportNode dbNode = createNodeFromObject(boHelper, record.getBusinessObject());
                 referenceContainer.recordMatched(boHelper.getClassName(), dbNode, record.getBusinessObject().getObjectId(), nodeObjectId);
             }
             
@@ -2006,7 +2006,7 @@ public class ImportWorker implements ImportEventSource
     private <T extends BusinessObject> void importObjectNode(
         InternalBOHelper<T> helper,
         BusinessObject parentBO,
-        XmlNode node,
+        ImportNode node,
         boolean projectSpecific,
         UniqueConstraintChecker<? extends BusinessObject> ucChecker,
         RemoteTXId txId)
@@ -2230,7 +2230,7 @@ public class ImportWorker implements ImportEventSource
                         importLogUtil.describeNode(node, helper));
                     logger.log(Level.WARNING, message);
                     
-                    XmlNode dbNode = createNodeFromObject(helper, matchResult.getBusinessObject());
+                    ImportNode dbNode = createNodeFromObject(helper, matchResult.getBusinessObject());
                     referenceContainer.recordMatched(helper.getClassName(), dbNode, matchedOid, nodeObjectId);
                     
                     // Special handling for NotebookTopic
@@ -2334,7 +2334,7 @@ public class ImportWorker implements ImportEventSource
                  * Record what was matched.
                  */
                 assert(matchResult != null);
-                XmlNode dbNode = createNodeFromObject(helper, matchResult.getBusinessObject());
+                ImportNode dbNode = createNodeFromObject(helper, matchResult.getBusinessObject());
                 referenceContainer.recordMatched(helper.getClassName(), dbNode, matchedOid, nodeObjectId);
             }
             
@@ -2392,10 +2392,10 @@ public class ImportWorker implements ImportEventSource
     /**
      * Collect the ShiftPeriod nodes by their ShiftObjectId.  ShiftPeriod
      *  entries are processed after the Shifts.
-     * @param node XmlNode object
+     * @param node ImportNode object
      * @throws XMLImporterException 
      */
-    private void collectShiftPeriod(XmlNode node) 
+    private void collectShiftPeriod(ImportNode node) 
         throws XMLImporterException
     {
         String objectIdText = node.getAttribute("ObjectId");
@@ -2410,16 +2410,16 @@ public class ImportWorker implements ImportEventSource
             throw new XMLImporterException("StartHour not available in ShiftPeriod " + objectIdText + ".");
         
         if (shiftPeriodNodesByShift == null)
-            shiftPeriodNodesByShift = new HashMap<String, List<XmlNode>>();
+            shiftPeriodNodesByShift = new HashMap<String, List<ImportNode>>();
         
         String shiftObjectId = node.getAttribute("ShiftObjectId");
         if (shiftObjectId == null || shiftObjectId.trim().equals(""))
             throw new XMLImporterException("ShiftObjectId not available in ShiftPeriod " + objectIdText + ".");
         
-        List<XmlNode> list = shiftPeriodNodesByShift.get(shiftObjectId);
+        List<ImportNode> list = shiftPeriodNodesByShift.get(shiftObjectId);
         if (list == null)
         {
-            list = new ArrayList<XmlNode>();
+            list = new ArrayList<ImportNode>();
             shiftPeriodNodesByShift.put(shiftObjectId, list);
         }
         list.add(node);
@@ -2447,15 +2447,15 @@ public class ImportWorker implements ImportEventSource
         throws ServerException, NetworkException, BusinessObjectException, XMLImporterException
     {
         String objectName = boHelper.getClassName();
-        List<XmlNode> nodeList = xmlReader.nodesOfBoType(objectName);
+        List<ImportNode> nodeList = xmlReader.nodesOfBoType(objectName);
         if (nodeList == null || nodeList.isEmpty())
         {
             logger.log(Level.FINE, "Data not found for " + boHelper.getClassName() + ".");
             return;
         }
         
-        List<XmlNode> globalNodeList = new ArrayList<XmlNode>();
-        List<XmlNode> rsrcNodeList = new ArrayList<XmlNode>();
+        List<ImportNode> globalNodeList = new ArrayList<ImportNode>();
+        List<ImportNode> rsrcNodeList = new ArrayList<ImportNode>();
         partitionCalendarNodes(nodeList, globalNodeList, rsrcNodeList);
         createObjectWriter(boHelper);
         UniqueConstraintChecker<? extends BusinessObject> ucChecker =
@@ -2467,7 +2467,7 @@ public class ImportWorker implements ImportEventSource
             /*
              * Import globals first.
              */
-            for (XmlNode node : globalNodeList)
+            for (ImportNode node : globalNodeList)
                 importObjectNode(boHelper, null, node, projectSpecific, ucChecker, txId);
             completeObjectType(boHelper, txId);
         }
@@ -2477,7 +2477,7 @@ public class ImportWorker implements ImportEventSource
             /*
              * Import resource-level calendars next.
              */
-            for (XmlNode node : rsrcNodeList)
+            for (ImportNode node : rsrcNodeList)
                 importObjectNode(boHelper, null, node, projectSpecific, ucChecker, txId);
             completeObjectType(boHelper, txId);
         }
@@ -2496,9 +2496,9 @@ public class ImportWorker implements ImportEventSource
      * @throws XMLImporterException if an invalid calendar type was found
      */
     private void partitionCalendarNodes(
-        List<XmlNode> nodes,
-        List<XmlNode> globalNodes, 
-        List<XmlNode> resourceNodes) 
+        List<ImportNode> nodes,
+        List<ImportNode> globalNodes, 
+        List<ImportNode> resourceNodes) 
         throws XMLImporterException
     {
         if(nodes == null || nodes.isEmpty())
@@ -2506,7 +2506,7 @@ public class ImportWorker implements ImportEventSource
             return;
         }
         
-        for(XmlNode node : nodes)
+        for(ImportNode node : nodes)
         {
             String typeText = node.getAttribute("Type");
             
@@ -2560,7 +2560,7 @@ public class ImportWorker implements ImportEventSource
         String className = helper.getClassName();
         
         clearMissingParentReferences(helper, xmlReader.iteratorOfBoType(className));
-        Iterator<XmlNode> iterator = xmlReader.iteratorOfBoType(className);
+        Iterator<ImportNode> iterator = xmlReader.iteratorOfBoType(className);
 
         if (iterator == null || !iterator.hasNext())
         {
@@ -2589,7 +2589,7 @@ public class ImportWorker implements ImportEventSource
          */
         while(iterator.hasNext() && stopImportingFinancialPeriods == false)
         {
-            XmlNode node = iterator.next();
+            ImportNode node = iterator.next();
 
             /*
              * If parent objects were found, put them in the parent object cache.
@@ -2719,7 +2719,7 @@ public class ImportWorker implements ImportEventSource
             // Each level is completed before the next level is read, so children resolve their
             // parent through the tracker. WBS references are cleaned per level for the same
             // reason.
-            Iterator<XmlNode> iterator = xmlReader.nodesAtLayer(helper.getClassName(), level);
+            Iterator<ImportNode> iterator = xmlReader.nodesAtLayer(helper.getClassName(), level);
     
             if (iterator == null || !iterator.hasNext())
             {
@@ -2732,7 +2732,7 @@ public class ImportWorker implements ImportEventSource
             /*
              * If nodes of the proper type were found, create them
              */
-            XmlNode node;
+            ImportNode node;
             while(iterator.hasNext() && stopImportingFinancialPeriods == false)
             {
                 node = iterator.next();
@@ -2815,11 +2815,11 @@ public class ImportWorker implements ImportEventSource
      * 
      * @param helper InternalBOHelper object
      * @param bo BusinessObject object
-     * @return XmlNode object
+     * @return ImportNode object
      * @throws BusinessObjectException 
      * @throws XMLImporterException 
      */
-    private XmlNode createNodeFromObject(InternalBOHelper<? extends BusinessObject> helper, BusinessObject bo)
+    private ImportNode createNodeFromObject(InternalBOHelper<? extends BusinessObject> helper, BusinessObject bo)
         throws XMLImporterException, BusinessObjectException
     {
         ObjectImporter importer = ImporterRegistry.getImporter(helper.getClassName());
@@ -2830,7 +2830,7 @@ public class ImportWorker implements ImportEventSource
         
         // The node carries the importer fields of the database object. Matches recorded with it
         // therefore hold database values rather than file values.
-        XmlNode node = new XmlElementNode(helper.getClassName());
+        ImportNode node = new XmlElementNode(helper.getClassName());
         for (String fieldName : fields)
         {
             node.setAttribute(fieldName, helper.getValue(bo, fieldName));
@@ -2844,7 +2844,7 @@ public class ImportWorker implements ImportEventSource
      * @param helper Node's helper
      * @throws InvalidValueException 
      */
-    private void normalizeNodeFields(XmlNode node, InternalBOHelper<? extends BusinessObject> helper)
+    private void normalizeNodeFields(ImportNode node, InternalBOHelper<? extends BusinessObject> helper)
        throws InvalidValueException
     {
         String className = helper.getClassName();
@@ -2915,13 +2915,13 @@ public class ImportWorker implements ImportEventSource
         return false;
     }
     
-    private static boolean hasNodeValue(XmlNode node, String fieldName)
+    private static boolean hasNodeValue(ImportNode node, String fieldName)
     {
         String fieldValue = node.getAttribute(fieldName);
         return (fieldValue != null && !fieldValue.equals(""));
     }
     
-    private static void clearDerivedFinishDate(XmlNode node, String startField, String durationField, String finishField)
+    private static void clearDerivedFinishDate(ImportNode node, String startField, String durationField, String finishField)
     {
         // The last field is removed only when all three are non-empty. For the actual values the
         // removed field is ActualDuration, given ActualStartDate and ActualFinishDate.
@@ -2941,7 +2941,7 @@ public class ImportWorker implements ImportEventSource
      * @throws XMLImporterException 
      */
     private void applyTypeSpecificRules(
-        XmlNode node, 
+        ImportNode node, 
         InternalBOHelper<? extends BusinessObject> helper,
         boolean creating,
         BusinessObject object) 
@@ -2967,7 +2967,7 @@ public class ImportWorker implements ImportEventSource
             /*
              * Remove cost fields if no price is available
              */
-            XmlNode projectNode = referenceContainer.getNode("Project", ObjectId.fromString(fileProjectId));
+            ImportNode projectNode = referenceContainer.getNode("Project", ObjectId.fromString(fileProjectId));
             // Actual labor and nonlabor costs are dropped when the file project's
             // ActivityDefaultPricePerUnit is missing or zero.
             if (isZeroCost(projectNode.getAttribute("ActivityDefaultPricePerUnit")))
@@ -3128,12 +3128,12 @@ public class ImportWorker implements ImportEventSource
                 // clearMissingParentReferences.
                 if (parentObjectId == null)
                 {
-                    XmlNode parentNode = referenceContainer.getNode("Project", ObjectId.fromString(fileProjectId));
+                    ImportNode parentNode = referenceContainer.getNode("Project", ObjectId.fromString(fileProjectId));
                     parentStatus = ProjectStatus.getProjectStatus(Integer.parseInt(parentNode.getAttribute("Status")));
                 }
                 else
                 {
-                    XmlNode parentNode = referenceContainer.getNode("WBS", ObjectId.fromString(parentObjectId));
+                    ImportNode parentNode = referenceContainer.getNode("WBS", ObjectId.fromString(parentObjectId));
                     parentStatus = ProjectStatus.getProjectStatus(Integer.parseInt(parentNode.getAttribute("Status")));
                 }
                 
@@ -3186,7 +3186,7 @@ public class ImportWorker implements ImportEventSource
      * Create a business object from a given XML node.  Object references
      * are translated to the ObjectIds of the imported objects.
      * 
-     * @param node XmlNode node
+     * @param node ImportNode node
      * @param helper InternalBOHelper helper
      * @param skippedNames Set<String> object with list of names to skip
      * @param creating true when creating
@@ -3198,7 +3198,7 @@ public class ImportWorker implements ImportEventSource
      * @throws XMLImporterException 
      */
     private BusinessObject createBusinessObject(
-        XmlNode node, 
+        ImportNode node, 
         InternalBOHelper<? extends BusinessObject> helper, 
         Set<String> skippedNames, 
         boolean creating, 
@@ -3221,7 +3221,7 @@ public class ImportWorker implements ImportEventSource
 
             for (Iterator<?> iterator = node.getAttributes(); iterator.hasNext();)
             {
-                XmlNode.XmlAttribute attribute = (XmlNode.XmlAttribute)iterator.next();
+                ImportNode.XmlAttribute attribute = (ImportNode.XmlAttribute)iterator.next();
                 String name = attribute.getName();
 
                 /*
@@ -3358,7 +3358,7 @@ public class ImportWorker implements ImportEventSource
         }
     }
     
-    private static void copyFieldFromObject(String fieldName, BusinessObject object, XmlNode node, 
+    private static void copyFieldFromObject(String fieldName, BusinessObject object, ImportNode node, 
         InternalBOHelper<? extends BusinessObject> helper)
         throws BusinessObjectException
     {
@@ -3373,7 +3373,7 @@ public class ImportWorker implements ImportEventSource
         }
     }
     
-    private void applyUpdateDefaults(XmlNode node, BusinessObject object, boolean creating, 
+    private void applyUpdateDefaults(ImportNode node, BusinessObject object, boolean creating, 
         InternalBOHelper<? extends BusinessObject> helper)
         throws BusinessObjectException
     {
@@ -3431,8 +3431,8 @@ public class ImportWorker implements ImportEventSource
     }
     
     private ResourceAssignmentSpread createSpreadFromNode(
-        XmlNode node,
-        XmlNode spreadNode,
+        ImportNode node,
+        ImportNode spreadNode,
         ResourceAssignmentHelper helper)
         throws ClientException, NetworkException, ServerException
     {
@@ -3450,7 +3450,7 @@ public class ImportWorker implements ImportEventSource
         Date startDate, endDate;
         while (iterator.hasNext())
         {
-            XmlNode periodNode = (XmlNode)iterator.next();
+            ImportNode periodNode = (ImportNode)iterator.next();
             
             Iterator<?> periodAttrIter = periodNode.getAttributes();
             if (!periodAttrIter.hasNext())
@@ -3465,7 +3465,7 @@ public class ImportWorker implements ImportEventSource
             startDate = endDate = null;
             while (periodAttrIter.hasNext())
             {
-                XmlNode.XmlAttribute attribute = (XmlNode.XmlAttribute)periodAttrIter.next();
+                ImportNode.XmlAttribute attribute = (ImportNode.XmlAttribute)periodAttrIter.next();
                 name = attribute.getName();
                 value = attribute.getValue();
                 
@@ -3573,10 +3573,10 @@ public class ImportWorker implements ImportEventSource
      * @return ResourceRequest object or null
      * @throws XMLImporterException 
      */
-    private ResourceRequest parseResourceRequest(XmlNode requestNode)
+    private ResourceRequest parseResourceRequest(ImportNode requestNode)
         throws XMLImporterException
     {
-        XmlNode.XmlAttribute attrib;
+        ImportNode.XmlAttribute attrib;
         
         /*
          * A request node without fields yields no request.
@@ -3589,7 +3589,7 @@ public class ImportWorker implements ImportEventSource
         ResourceRequest resourceRequest = new ResourceRequest();
         while (iterator.hasNext())
         {
-            attrib = (XmlNode.XmlAttribute)iterator.next();
+            attrib = (ImportNode.XmlAttribute)iterator.next();
             String name = attrib.getName();
             String value = attrib.getValue();
             try
@@ -3655,7 +3655,7 @@ public class ImportWorker implements ImportEventSource
         {
             while (criterionNodeIter.hasNext())
             {
-                XmlNode criterionNode = (XmlNode)criterionNodeIter.next();
+                ImportNode criterionNode = (ImportNode)criterionNodeIter.next();
                 
                 String criterionTypeText = criterionNode.getAttribute("CriterionType");
                 // Criteria without a CriterionType are ignored.
@@ -3725,16 +3725,16 @@ public class ImportWorker implements ImportEventSource
     /**
      * Build a ResourceRequest from the ResourceRequest child node and
      *  assign it to the object when it has criteria.
-     * @param node XmlNode object for current node
+     * @param node ImportNode object for current node
      * @param objectType type of object being updated
      * @param object object being imported
      * @throws BusinessObjectException 
      * @throws XMLImporterException 
      */
-    private void attachResourceRequest(XmlNode node, String objectType, BusinessObject object)
+    private void attachResourceRequest(ImportNode node, String objectType, BusinessObject object)
         throws BusinessObjectException, XMLImporterException
     {
-        XmlNode requestNode = node.getChild(ResourceRequest.class.getSimpleName());
+        ImportNode requestNode = node.getChild(ResourceRequest.class.getSimpleName());
         
         if (requestNode == null)
             return;
@@ -3759,7 +3759,7 @@ public class ImportWorker implements ImportEventSource
         }
     }
     
-    private void importAssignmentCurvesAndSpread(XmlNode node, String objectType, BusinessObject object,
+    private void importAssignmentCurvesAndSpread(ImportNode node, String objectType, BusinessObject object,
             BOHelper<? extends BusinessObject> helper) throws BusinessObjectException, XMLImporterException
     {
         ResourceAssignment assignment = (ResourceAssignment)object;
@@ -3771,7 +3771,7 @@ public class ImportWorker implements ImportEventSource
         updatedCurves |= importCurveField(node, object, helper, "RemainingCurve", canEditFuturePeriods);
         updatedCurves |= importCurveField(node, object, helper, "PlannedCurve", canEditFuturePeriods);
 
-        XmlNode spreadNode = node.getChild("Spread");
+        ImportNode spreadNode = node.getChild("Spread");
         // Without the future-periods privilege, curve fields are not set, and a spread is dropped
         // with a warning whenever the file has a spread or any curve.
         if(canEditFuturePeriods == false && ((spreadNode != null) || updatedCurves))
@@ -3797,7 +3797,7 @@ public class ImportWorker implements ImportEventSource
         
     }
     
-    private boolean importCurveField(XmlNode node, BusinessObject bo,
+    private boolean importCurveField(ImportNode node, BusinessObject bo,
                 BOHelper<? extends BusinessObject> boHelper, final String fieldName, final boolean canImport)
                 throws BusinessObjectException
     {
@@ -3818,13 +3818,13 @@ public class ImportWorker implements ImportEventSource
 
     /**
      * Import ResourceRequest objects list from the file for a particular user.
-     * @param node XmlNode object for user node
+     * @param node ImportNode object for user node
      * @param objectType type of object being updated
      * @param object object being imported
      * @throws BusinessObjectException 
      * @throws XMLImporterException 
      */
-    private void importUserResourceRequests(XmlNode node, String objectType, BusinessObject object)
+    private void importUserResourceRequests(ImportNode node, String objectType, BusinessObject object)
         throws BusinessObjectException, XMLImporterException
     {
         if (!User.class.getSimpleName().equals(objectType))
@@ -3836,7 +3836,7 @@ public class ImportWorker implements ImportEventSource
         {
             while (resourceRequestIter.hasNext())
             {
-                XmlNode requestNode = (XmlNode)resourceRequestIter.next();
+                ImportNode requestNode = (ImportNode)resourceRequestIter.next();
                 ResourceRequest resourceRequest = parseResourceRequest(requestNode);
                 if (resourceRequest == null)
                     continue;
@@ -3863,14 +3863,14 @@ public class ImportWorker implements ImportEventSource
         }
     }
     
-    private void importResourceCurveValues(XmlNode node, BusinessObject newObject,
+    private void importResourceCurveValues(ImportNode node, BusinessObject newObject,
         InternalBOHelper<? extends BusinessObject> helper)
         throws ServerException, NetworkException, BusinessObjectException, XMLImporterException
     {
         /*
          * Check if there are any curve values passed
          */
-        XmlNode curveValuesNode = node.getChild("Values");
+        ImportNode curveValuesNode = node.getChild("Values");
 
         if (curveValuesNode == null)
             return;
@@ -3884,7 +3884,7 @@ public class ImportWorker implements ImportEventSource
         Iterator<?> iterator = curveValuesNode.getAttributes();
         while (iterator.hasNext())
         {
-            XmlNode.XmlAttribute attrib = (XmlNode.XmlAttribute)iterator.next();
+            ImportNode.XmlAttribute attrib = (ImportNode.XmlAttribute)iterator.next();
             name = attrib.getName();
             value = attrib.getValue();
             if (name == null)
@@ -3906,7 +3906,7 @@ public class ImportWorker implements ImportEventSource
     /**
      * Use the child nodes of a Calendar node to set its detailed work hours.
      * 
-     * @param node XmlNode node to process
+     * @param node ImportNode node to process
      * @param newObject BusinessObject object for the node
      * @param helper BO helper
      * @throws ServerException
@@ -3914,7 +3914,7 @@ public class ImportWorker implements ImportEventSource
      * @throws BusinessObjectException
      * @throws XMLImporterException
      */
-    private void importCalendarWorkHours(XmlNode node, BusinessObject newObject, 
+    private void importCalendarWorkHours(ImportNode node, BusinessObject newObject, 
         InternalBOHelper<? extends BusinessObject> helper)
         throws ServerException, NetworkException, BusinessObjectException, XMLImporterException
     {
@@ -3925,12 +3925,12 @@ public class ImportWorker implements ImportEventSource
             Iterator<?> iterator = node.getChildrenNamed("StandardWorkWeek");
             String dayOfWeekText;
             String workTimeText;
-            XmlNode dayNode;
+            ImportNode dayNode;
             if (iterator != null)
             {
                 while (iterator.hasNext())
                 {
-                    dayNode = (XmlNode)iterator.next();
+                    dayNode = (ImportNode)iterator.next();
                     dayOfWeekText = dayNode.getAttribute("DayOfWeek");
                     workTimeText = dayNode.getAttribute("WorkTime");
                     // DayOfWeek must be an integer. WorkTime is parsed by DetailedWorkHours, and a
@@ -3944,10 +3944,10 @@ public class ImportWorker implements ImportEventSource
             String dateText;
             if (iterator != null)
             {
-                XmlNode exceptionNode;
+                ImportNode exceptionNode;
                 while (iterator.hasNext())
                 {
-                    exceptionNode = (XmlNode)iterator.next();
+                    exceptionNode = (ImportNode)iterator.next();
                     dateText = exceptionNode.getAttribute("Date");
                     workTimeText = exceptionNode.getAttribute("WorkTime");
                     calendar.setDetailedWorkHours(XSDHelper.getDateFromString(dateText), new DetailedWorkHours(workTimeText));
@@ -3974,10 +3974,10 @@ public class ImportWorker implements ImportEventSource
         if (iterator == null)
             return;
         
-        XmlNode udfNode;
+        ImportNode udfNode;
         while (iterator.hasNext())
         {
-            udfNode = (XmlNode)iterator.next();
+            udfNode = (ImportNode)iterator.next();
             String typeObjectIdText = udfNode.getAttribute("TypeObjectId");
             if (typeObjectIdText == null || typeObjectIdText.trim().equals(""))
                 throw new XMLImporterException("Missing TypeObjectId in <UDF> section when importing " + 
@@ -4079,7 +4079,7 @@ public class ImportWorker implements ImportEventSource
      * Examine the "Code" nodes for a single object and pass the new code
      *  type and code value of each assignment to the object writer.
      * 
-     * @param node XmlNode with a list of "Code" nodes
+     * @param node ImportNode with a list of "Code" nodes
      * @param helper InternalBOHelper for the type of object being processed
      * @throws ServerException 
      * @throws NetworkException 
@@ -4109,10 +4109,10 @@ public class ImportWorker implements ImportEventSource
         }
         String objectIdText = node.describeKey(helper); 
         objectId = ObjectId.fromString(objectIdText);
-        XmlNode codeNode;
+        ImportNode codeNode;
         while (iterator.hasNext())
         {
-            codeNode = (XmlNode)iterator.next();
+            codeNode = (ImportNode)iterator.next();
             String codeTypeObjectId = codeNode.getAttribute("TypeObjectId");
             String codeValueObjectId = codeNode.getAttribute("ValueObjectId");
             
@@ -4195,13 +4195,13 @@ public class ImportWorker implements ImportEventSource
         if (shiftPeriodNodesByShift == null)
             return;
 
-        List<XmlNode> srcNodeList = shiftPeriodNodesByShift.get(shiftObjectId);
+        List<ImportNode> srcNodeList = shiftPeriodNodesByShift.get(shiftObjectId);
         if (srcNodeList == null)
             return;
         
         for (int i=0 ; i<srcNodeList.size() ; i++)
         {
-            XmlNode periodNode = srcNodeList.get(i);
+            ImportNode periodNode = srcNodeList.get(i);
             // StartHour must be an integer, and collectShiftPeriod has already required it to be
             // non-empty.
             shift.addShiftPeriod(Integer.parseInt(periodNode.getAttribute("StartHour")));
@@ -4255,7 +4255,7 @@ public class ImportWorker implements ImportEventSource
             (InternalBOHelper<?>)BOHelperMap.getBOHelper("ShiftPeriod");
         
         String shiftObjectId;
-        List<XmlNode> srcNodeList;
+        List<ImportNode> srcNodeList;
         for (Iterator<String> iterator = shiftPeriodNodesByShift.keySet().iterator() ; iterator.hasNext() ; )
         {
             shiftObjectId = iterator.next();
@@ -4290,7 +4290,7 @@ public class ImportWorker implements ImportEventSource
                         /*
                          * The Shift was not imported
                          */
-                        for (XmlNode wdNode : srcNodeList)
+                        for (ImportNode wdNode : srcNodeList)
                         {
                             String periodKey = wdNode.describeKey(boHelper);
                             objId = ObjectId.fromString(periodKey);
@@ -4304,7 +4304,7 @@ public class ImportWorker implements ImportEventSource
         }
     }
     
-    private ObjectId findMatchingShiftPeriod(XmlNode node, ShiftPeriod[] shiftPeriods)
+    private ObjectId findMatchingShiftPeriod(ImportNode node, ShiftPeriod[] shiftPeriods)
         throws BusinessObjectException
     {
         int startHour = Integer.parseInt(node.getAttribute("StartHour"));
@@ -4335,7 +4335,7 @@ public class ImportWorker implements ImportEventSource
      * @throws XMLImporterException 
      */
     private void createShiftPeriods(
-        List<XmlNode> srcNodeList,
+        List<ImportNode> srcNodeList,
         ObjectId shiftObjId,
         InternalBOHelper<? extends BusinessObject> boHelper,
         RemoteTXId txId)
@@ -4344,7 +4344,7 @@ public class ImportWorker implements ImportEventSource
         // The periods were stored with the Shift through addShiftPeriods. The file nodes are
         // mapped to them by StartHour, and a period with no match aborts the import.
         Shift tempShift = new Shift(session, shiftObjId);
-        XmlNode srcNode;
+        ImportNode srcNode;
         ShiftPeriod[] shiftPeriods =
             (ShiftPeriod[])boHelper.load(
                 session, 
@@ -4383,7 +4383,7 @@ public class ImportWorker implements ImportEventSource
      * @throws XMLImporterException 
      */
     private void updateShiftPeriods(
-        List<XmlNode> srcNodeList,
+        List<ImportNode> srcNodeList,
         ObjectId shiftObjId,
         InternalBOHelper<? extends BusinessObject> boHelper,
         RemoteTXId txId)
@@ -4391,7 +4391,7 @@ public class ImportWorker implements ImportEventSource
     {
         // A period of an updated Shift with no stored match aborts the import.
         Shift tempShift = new Shift(session, shiftObjId);
-        XmlNode srcNode;
+        ImportNode srcNode;
         ShiftPeriod[] shiftPeriods =
             (ShiftPeriod[])boHelper.load(
                 session, 
@@ -4430,14 +4430,14 @@ public class ImportWorker implements ImportEventSource
      * @throws XMLImporterException 
      */
     private void keepShiftPeriods(
-        List<XmlNode> srcNodeList,
+        List<ImportNode> srcNodeList,
         ObjectId shiftObjId,
         InternalBOHelper<? extends BusinessObject> boHelper,
         RemoteTXId txId)
         throws BusinessObjectException, ServerException, NetworkException, XMLImporterException
     {
         Shift tempShift = new Shift(session, shiftObjId);
-        XmlNode srcNode;
+        ImportNode srcNode;
         ShiftPeriod[] shiftPeriods =
             (ShiftPeriod[])boHelper.load(
                 session, 
@@ -4477,7 +4477,7 @@ public class ImportWorker implements ImportEventSource
      * @param helper helper of the node type
      * @param iterator nodes to process
      */
-    private void clearMissingParentReferences(InternalBOHelper<? extends BusinessObject> helper, Iterator<XmlNode> iterator)
+    private void clearMissingParentReferences(InternalBOHelper<? extends BusinessObject> helper, Iterator<ImportNode> iterator)
     {
         String className = helper.getClassName();
         String fieldName;
@@ -4503,7 +4503,7 @@ public class ImportWorker implements ImportEventSource
         }
     }
 
-    private void clearUnresolvedWbsReference(XmlNode node, String fieldName)
+    private void clearUnresolvedWbsReference(ImportNode node, String fieldName)
     {
         String wbsText = node.getAttribute(fieldName);
         if (wbsText == null)
@@ -4524,7 +4524,7 @@ public class ImportWorker implements ImportEventSource
      * @throws BusinessObjectException
      * @throws XMLImporterException
      */
-    private void assignPrimaryResource(InternalBOHelper<? extends BusinessObject> helper, XmlNode node, ObjectId activityId)
+    private void assignPrimaryResource(InternalBOHelper<? extends BusinessObject> helper, ImportNode node, ObjectId activityId)
         throws ServerException, NetworkException, BusinessObjectException, XMLImporterException
     {
         String resourceText = node.getAttribute("PrimaryResourceObjectId");
@@ -4556,7 +4556,7 @@ public class ImportWorker implements ImportEventSource
      */
     private <T extends BusinessObject> void ensureRootObs(
         InternalBOHelper<T> boHelper, 
-        XmlNode node) 
+        ImportNode node) 
         throws ServerException, NetworkException, BusinessObjectException, XMLImporterException
     {
         ObjectId parentObjectId = ObjectId.fromString(node.getAttribute("ParentObjectId"));
@@ -4588,7 +4588,7 @@ public class ImportWorker implements ImportEventSource
             BusinessObject rootBO = iterator.next();
             
             ObjectId objectId = rootBO.getObjectId();
-            XmlNode rootBONode = createNodeFromObject(boHelper, rootBO);
+            ImportNode rootBONode = createNodeFromObject(boHelper, rootBO);
             
             referenceContainer.recordMatched("OBS", rootBONode, objectId, matchedBOId);
             importStatistics.addMatched("OBS", 1);
@@ -4607,7 +4607,7 @@ public class ImportWorker implements ImportEventSource
      * @return true when the relationship is deferred
      * @throws XMLImporterException
      */
-    private boolean importRelationship(BusinessObject bo, XmlNode node)
+    private boolean importRelationship(BusinessObject bo, ImportNode node)
         throws ServerException, NetworkException, BusinessObjectException, XMLImporterException
     {
         /*
@@ -4653,7 +4653,7 @@ public class ImportWorker implements ImportEventSource
      * @throws XMLImporterException 
      */
     
-    private boolean isDeferredRelationship(XmlNode node) 
+    private boolean isDeferredRelationship(ImportNode node) 
         throws XMLImporterException
     {
         if (deferredRelationshipNodes == null)
@@ -4667,7 +4667,7 @@ public class ImportWorker implements ImportEventSource
         // import.
         for (int i=0 ; i<deferredRelationshipNodes.size() ; i++)
         {
-            XmlNode srcNode = deferredRelationshipNodes.get(i); 
+            ImportNode srcNode = deferredRelationshipNodes.get(i); 
             if (objId.equals(srcNode.getAttribute("ObjectId")) == true)
             {
                 return true;
@@ -4846,7 +4846,7 @@ public class ImportWorker implements ImportEventSource
             return;
         // The list is detached and the field set to null, so importRelationship stores no new
         // deferrals while these nodes are imported.
-        List<XmlNode> workingNodes = deferredRelationshipNodes;
+        List<ImportNode> workingNodes = deferredRelationshipNodes;
 
         /*
          * No more relationships are deferred while these are imported.
@@ -4855,7 +4855,7 @@ public class ImportWorker implements ImportEventSource
         
         InternalBOHelper<?> boHelper =
             (InternalBOHelper<?>)BOHelperMap.getBOHelper("Relationship");
-        XmlNode srcNodeParent;
+        ImportNode srcNodeParent;
         
         for (int i=0 ; i<workingNodes.size() ; i++)
         {
@@ -4883,7 +4883,7 @@ public class ImportWorker implements ImportEventSource
     private String resolveParentObjectId(
             InternalBOHelper<? extends BusinessObject> boHelper,
             String parentClassName,
-            XmlNode node) throws XMLImporterException
+            ImportNode node) throws XMLImporterException
     {
         String attributeName;
         if ("Relationship".equals(boHelper.getClassName()))

@@ -269,7 +269,7 @@ public class PrivilegeChecker
      */
     public <T extends BusinessObject> boolean canAddObject(InternalBOHelper<T> boHelper,
                                                                boolean bProjectSpecific,
-                                                               XmlNode node,
+                                                               ImportNode node,
                                                                ImportNodeTracker referenceContainer)
         throws BusinessObjectException, ServerException, NetworkException
     {
@@ -328,7 +328,7 @@ public class PrivilegeChecker
      */
     public <T extends BusinessObject> boolean canEditBusinessObject(InternalBOHelper<T> boHelper,
                                                                     boolean bProjectSpecific,
-                                                                    XmlNode node,
+                                                                    ImportNode node,
                                                                     BusinessObject bo,
                                                                     ImportNodeTracker referenceContainer)
         throws BusinessObjectException, ServerException, NetworkException, XMLImporterException
@@ -407,7 +407,7 @@ public class PrivilegeChecker
 
 
     private <T extends BusinessObject> boolean canAccessActivityCode(InternalBOHelper<T> boHelper,
-                                                                     XmlNode node,
+                                                                     ImportNode node,
                                                                      ImportNodeTracker referenceContainer)
         throws BusinessObjectException, ServerException, NetworkException
     {
@@ -418,7 +418,7 @@ public class PrivilegeChecker
         if (codeTypeOid == null)
             return false;
         
-        XmlNode typeNode = referenceContainer.getNode("ActivityCodeType", codeTypeOid);
+        ImportNode typeNode = referenceContainer.getNode("ActivityCodeType", codeTypeOid);
 
         String sScope = typeNode.getAttribute("Scope");
         ActivityCodeTypeScope scope = null;
@@ -444,7 +444,7 @@ public class PrivilegeChecker
      * Checks the add privilege for a new code type: EPS scope needs the add privilege on that EPS,
      * and any other or missing scope needs the global add privilege.
      */
-    private <T extends BusinessObject> boolean canAccessActivityCodeType(InternalBOHelper<T> boHelper, XmlNode node)
+    private <T extends BusinessObject> boolean canAccessActivityCodeType(InternalBOHelper<T> boHelper, ImportNode node)
         throws BusinessObjectException, ServerException, NetworkException
     {
         String sScope = node.getAttribute("Scope");
@@ -521,7 +521,7 @@ public class PrivilegeChecker
 
         boolean isSecureCode = false;
         ObjectId codeTypeOid = ObjectId.fromString(sTypeObjectId);
-        XmlNode typeNode = referenceContainer.getNode(sTypeObjectName, codeTypeOid);
+        ImportNode typeNode = referenceContainer.getNode(sTypeObjectName, codeTypeOid);
         if (typeNode != null)
             isSecureCode = isTrueValue(typeNode.getAttribute("IsSecureCode"));
 
@@ -537,7 +537,7 @@ public class PrivilegeChecker
      * and need edit rights. Other objects always pass.
      */
     private <T extends BusinessObject> boolean hasSecureCodeRights(InternalBOHelper<T> boHelper,
-                                           XmlNode node,
+                                           ImportNode node,
                                            ImportNodeTracker referenceContainer)
     {
         boolean isSecureCode = false;
@@ -556,7 +556,7 @@ public class PrivilegeChecker
             String sTypeObjectName = codeTypeNames.get(boHelper.getClassName());
             String sCodeTypeOid = node.getAttribute("CodeTypeObjectId");
             ObjectId codeTypeOid = ObjectId.fromString(sCodeTypeOid);
-            XmlNode typeNode = referenceContainer.getNode(sTypeObjectName, codeTypeOid);
+            ImportNode typeNode = referenceContainer.getNode(sTypeObjectName, codeTypeOid);
             if (typeNode != null)
                 isSecureCode = isTrueValue(typeNode.getAttribute("IsSecureCode"));
 
@@ -572,7 +572,7 @@ public class PrivilegeChecker
     }
 
     private <T extends BusinessObject> boolean hasSecureCodeRightsForBo(InternalBOHelper<T> boHelper,
-                                           XmlNode node,
+                                           ImportNode node,
                                            BusinessObject bo,
                                            ImportNodeTracker referenceContainer)
         throws BusinessObjectException
@@ -589,7 +589,7 @@ public class PrivilegeChecker
             String sTypeObjectName = codeTypeNames.get(boHelper.getClassName());
             String sCodeTypeOid = node.getAttribute("CodeTypeObjectId");
             ObjectId codeTypeOid = ObjectId.fromString(sCodeTypeOid);
-            XmlNode typeNode = referenceContainer.getNode(sTypeObjectName, codeTypeOid);
+            ImportNode typeNode = referenceContainer.getNode(sTypeObjectName, codeTypeOid);
             if (typeNode != null)
                 isSecureCode = isTrueValue(typeNode.getAttribute("IsSecureCode"));
         }
@@ -604,7 +604,7 @@ public class PrivilegeChecker
         return true;
     }
 
-    private <T extends BusinessObject> boolean canAddUdfType(InternalBOHelper<T> boHelper, XmlNode node)
+    private <T extends BusinessObject> boolean canAddUdfType(InternalBOHelper<T> boHelper, ImportNode node)
     {
         UDFDataType dataType = parseUdfDataType(node);
         // A missing or non-numeric DataType rejects the add with a warning instead of an
@@ -642,7 +642,7 @@ public class PrivilegeChecker
         return ("1".equals(sValue) || "Y".equals(sValue) || "true".equals(sValue));
     }
 
-    private UDFDataType parseUdfDataType(XmlNode node)
+    private UDFDataType parseUdfDataType(ImportNode node)
     {
         String sDataType = node.getAttribute("DataType");
         if (sDataType == null || sDataType.equals(""))
@@ -660,7 +660,7 @@ public class PrivilegeChecker
         return UDFDataType.getUDFDataType(iValue);        
     }
 
-    private CalendarType parseCalendarType(XmlNode node)
+    private CalendarType parseCalendarType(ImportNode node)
     {
         String sDataType = node.getAttribute("Type");
         if (sDataType == null || sDataType.equals(""))
@@ -685,7 +685,7 @@ public class PrivilegeChecker
      * financial data if it does not hit the role branch first. Without
      * VIEW_RESOURCE_ROLE_PROFICIENCY, only its proficiency columns are removed.
      */
-    public void applyFinancialFilter(String sObjectName, XmlNode node)
+    public void applyFinancialFilter(String sObjectName, ImportNode node)
     {
         if (superUser)
             return;

@@ -68,6 +68,8 @@ public abstract class BusinessObjectXmlExporter
     protected String paddingString = "";
 
     protected XMLFormatter spacingCache;
+    // The same formatter, under the name the per-field writers pass to writeValue and writeNull.
+    protected XMLFormatter formatter;
 
     protected Set<ObjectId> udfTypeObjectIds;
     protected Set<ObjectId> udfCodeObjectIds;
@@ -85,6 +87,7 @@ public abstract class BusinessObjectXmlExporter
     {
         this.session = session;
         this.spacingCache = spacingCache;
+        this.formatter = spacingCache;
         this.paddingString = this.spacingCache.getSpacing();
         this.lineSeparator = this.spacingCache.getSeparator();        
     }
@@ -647,6 +650,33 @@ public abstract class BusinessObjectXmlExporter
 
         writeElementRaw(stream, strPadding, strTag, data, strLineSeparator, null);
     }
+
+    // Per-field writers taking the formatter: each writes through the typed element writer above
+    // with the formatter's line separator.
+    protected static void writeValue(PrintStream s, String p, String t, String v, XMLFormatter f)
+    { writeStringElement(s, p, t, v, f.getSeparator()); }
+    protected static void writeValue(PrintStream s, String p, String t, ObjectId v, XMLFormatter f)
+    { writeObjectIdElement(s, p, t, v, f.getSeparator()); }
+    protected static void writeValue(PrintStream s, String p, String t, Cost v, XMLFormatter f)
+    { writeCostElement(s, p, t, v, f.getSeparator()); }
+    protected static void writeValue(PrintStream s, String p, String t, Duration v, XMLFormatter f)
+    { writeDurationElement(s, p, t, v, f.getSeparator()); }
+    protected static void writeValue(PrintStream s, String p, String t, Percent v, XMLFormatter f)
+    { writePercentElement(s, p, t, v, f.getSeparator()); }
+    protected static void writeValue(PrintStream s, String p, String t, Unit v, XMLFormatter f)
+    { writeUnitElement(s, p, t, v, f.getSeparator()); }
+    protected static void writeValue(PrintStream s, String p, String t, boolean v, XMLFormatter f)
+    { writeBooleanElement(s, p, t, v, f.getSeparator()); }
+    protected static void writeValue(PrintStream s, String p, String t, double v, XMLFormatter f)
+    { writeDoubleElement(s, p, t, v, f.getSeparator()); }
+    protected static void writeValue(PrintStream s, String p, String t, int v, XMLFormatter f)
+    { writeIntElement(s, p, t, v, f.getSeparator()); }
+    protected static void writeText(PrintStream s, String p, String t, String v, XMLFormatter f)
+    { writeStringElement(s, p, t, v, f.getSeparator()); }
+    protected static void writeString(PrintStream s, String p, String t, String v, XMLFormatter f)
+    { writeStringElement(s, p, t, v, f.getSeparator()); }
+    protected static void writeNull(PrintStream s, String p, String t, XMLFormatter f)
+    { writeNilElement(s, p, t, f.getSeparator()); }
 
     /**
      * Builds one element line: padding, tag, optional attributes, then either a self-closing tag

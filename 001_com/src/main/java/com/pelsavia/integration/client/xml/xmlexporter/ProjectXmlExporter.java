@@ -81,7 +81,7 @@ import com.pelsavia.integration.client.xml.xmlexporter.exporters.RoleLimitXmlExp
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.RoleRateExporter;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.ShiftExporter;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.ThresholdParameterExporter;
-import com.pelsavia.integration.client.xml.xmlexporter.exporters.UDFCodeExporter;
+import com.pelsavia.integration.client.xml.xmlexporter.exporters.UdfCodeExporter;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.UdfTypeExporter;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.UnitOfMeasureExporter;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.WBSCategoryExporter;
@@ -1112,8 +1112,8 @@ public class ProjectXmlExporter
 		ObjectId[] ids = objectTracker.getIds("UDFCode");
 		if (ids != null && ids.length > 0)
 		{
-	        UDFCodeExporter udfCodeExporter =
-	            new UDFCodeExporter(session, xmlWriter);
+	        UdfCodeExporter udfCodeExporter =
+	            new UdfCodeExporter(session, xmlWriter);
 
 	        // resolve the fields that are to be written
 	        Set<String> hsUDFCodeFields = udfCodeExporter.resolveFields(

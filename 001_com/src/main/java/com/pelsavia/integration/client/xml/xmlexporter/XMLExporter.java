@@ -22,9 +22,9 @@ import com.pelsavia.integration.client.xml.xmlexporter.exporters.RoleTeamWriter;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.ProjectIssueExporter;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.BatchReportExporter;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.ObjectXmlExporter;
-import com.pelsavia.integration.client.xml.xmlexporter.exporters.EpsNoteExporter;
+import com.pelsavia.integration.client.xml.xmlexporter.exporters.EPSNoteExporter;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.RelationshipExporter;
-import com.pelsavia.integration.client.xml.xmlexporter.exporters.UDFCodeExporter;
+import com.pelsavia.integration.client.xml.xmlexporter.exporters.UdfCodeExporter;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.ProjectBudgetChangeLogExporter;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.ProjectRiskExporter;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.EPSSpendingPlanExporter;
@@ -61,7 +61,7 @@ import com.pelsavia.integration.client.xml.xmlexporter.exporters.ResourceTeamExp
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.ResourceAssignmentPeriodActualExporter;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.TimesheetDelegateExporter;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.ProjectCodeUserExporter;
-import com.pelsavia.integration.client.xml.xmlexporter.exporters.GlobalPreferenceExporter;
+import com.pelsavia.integration.client.xml.xmlexporter.exporters.GlobalPreferencesFieldExporter;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.ActivityExpenseExporter;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.ProjectNoteExporter;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.ProjectResourceCategoryExporter;
@@ -1122,8 +1122,8 @@ public class XMLExporter
                NetworkException,
                BusinessObjectException
     {
-        EpsNoteExporter ee =
-            new EpsNoteExporter(_session,
+        EPSNoteExporter ee =
+            new EPSNoteExporter(_session,
                                 new XMLFormatter(this.getSpacing(),
                                                  this.getLineSeparator(),
                                                  this.getEncoding()));
@@ -1264,8 +1264,8 @@ public class XMLExporter
                NetworkException,
                BusinessObjectException
     {
-        GlobalPreferenceExporter gpe =
-            new GlobalPreferenceExporter(_session,
+        GlobalPreferencesFieldExporter gpe =
+            new GlobalPreferencesFieldExporter(_session,
                                          new XMLFormatter(this.getSpacing(),
                                                           this.getLineSeparator(),
                                                           this.getEncoding()));
@@ -2860,8 +2860,8 @@ public class XMLExporter
                NetworkException,
                BusinessObjectException
     {
-        UDFCodeExporter udfce =
-            new UDFCodeExporter(_session,
+        UdfCodeExporter udfce =
+            new UdfCodeExporter(_session,
                                 new XMLFormatter(this.getSpacing(),
                                                  this.getLineSeparator(),
                                                  this.getEncoding()));

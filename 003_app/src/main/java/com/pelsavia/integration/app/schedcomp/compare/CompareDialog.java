@@ -487,7 +487,7 @@ private void buildSideButtons() {
 			String selectedBrand = guiOptionsDialog.getSelectedBrand();
 			String selectedCountry = guiOptionsDialog.getCountryCode();
 			String selectedLanguage = guiOptionsDialog.getLanguageCode();
-			AppContextHolder.getInstance().setLanguage(selectedCountry, selectedLanguage, selectedBrand);
+			AppContextHolder.getInstance().setLanguage(selectedLanguage, selectedCountry, selectedBrand);
 			
 			if (guiOptionsDialog.isWindowsSelected())
 				AppContextHolder.getInstance().setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");

@@ -13,7 +13,7 @@ import com.pelsavia.integration.client.xml.importer.ImportLogUtil;
 import com.pelsavia.integration.client.xml.importer.XMLImporter;
 import com.pelsavia.integration.client.xml.importer.XMLImporterException;
 import com.pelsavia.integration.client.xml.importer.XmlElementNode;
-import com.pelsavia.integration.client.xml.importer.XmlNode;
+import com.pelsavia.integration.client.xml.importer.ImportNode;
 import com.pelsavia.integration.client.xml.importer.match.ImporterRegistry;
 import com.pelsavia.integration.client.xml.importer.match.MatchResult;
 
@@ -56,18 +56,18 @@ public class DefaultImportNodeTracker  implements ImportEventsListener, ImportNo
 	/**
 	 * Collection of cached nodes for created nodes, indexed by business object name, then old id.
 	 */
-	private Map<String, Map<ObjectId, XmlNode>> createdNodes = new HashMap<String, Map<ObjectId, XmlNode>>();
+	private Map<String, Map<ObjectId, ImportNode>> createdNodes = new HashMap<String, Map<ObjectId, ImportNode>>();
 
 	/**
 	 * Collection of cached (and reduced) nodes, indexed by business object name, then old id
 	 */
-	private Map<String, Map<ObjectId, XmlNode>> matchedNodes   			= new HashMap<String, Map<ObjectId, XmlNode>>();
+	private Map<String, Map<ObjectId, ImportNode>> matchedNodes   			= new HashMap<String, Map<ObjectId, ImportNode>>();
 
 	
 	/**
 	 * Collection of cached (and reduced) nodes, indexed by business object name, then old id
 	 */
-	private Map<String, Map<ObjectId, XmlNode>> updatedNodes   			= new HashMap<String, Map<ObjectId, XmlNode>>();
+	private Map<String, Map<ObjectId, ImportNode>> updatedNodes   			= new HashMap<String, Map<ObjectId, ImportNode>>();
 	
 	/**
 	 * Never read or written by any method of this class.
@@ -93,30 +93,30 @@ public class DefaultImportNodeTracker  implements ImportEventsListener, ImportNo
 	}
 
 	@Override
-	public XmlNode getNode(String sObjectName, ObjectId oldId) {
+	public ImportNode getNode(String sObjectName, ObjectId oldId) {
 		// A null oldId returns early, so a null key never reaches the per-name maps.
 		if (oldId == null) {
 			return null;
 		}
 		// Lookup order is created, then matched, then updated. If the same old id was recorded in
 		// more than one collection, the created node hides the others.
-		Map<ObjectId, XmlNode> createdNodesByIds = createdNodes.get(sObjectName);
+		Map<ObjectId, ImportNode> createdNodesByIds = createdNodes.get(sObjectName);
 		if (createdNodesByIds != null) {
-			XmlNode node = createdNodesByIds.get(oldId);
+			ImportNode node = createdNodesByIds.get(oldId);
 			if (node != null) {
 				return node;
 			}
 		}
-		Map<ObjectId, XmlNode> matchedNodesByIds = matchedNodes.get(sObjectName);
+		Map<ObjectId, ImportNode> matchedNodesByIds = matchedNodes.get(sObjectName);
 		if (matchedNodesByIds != null) {
-			XmlNode node = matchedNodesByIds.get(oldId);
+			ImportNode node = matchedNodesByIds.get(oldId);
 			if (node != null) {
 				return node;
 			}
 		}
-		Map<ObjectId, XmlNode> updatedNodesByIds = updatedNodes.get(sObjectName);
+		Map<ObjectId, ImportNode> updatedNodesByIds = updatedNodes.get(sObjectName);
 		if (updatedNodesByIds != null) {
-			XmlNode node = updatedNodesByIds.get(oldId);
+			ImportNode node = updatedNodesByIds.get(oldId);
 			if (node != null) {
 				return node;
 			}
@@ -126,11 +126,11 @@ public class DefaultImportNodeTracker  implements ImportEventsListener, ImportNo
 	}
 
 	@Override
-	public Set<XmlNode> getCreatedNodes(String sObjectName) {
-		Set<XmlNode> nodeSet = new HashSet<XmlNode>();
-		Map<ObjectId, XmlNode> createdNodesByIds = createdNodes.get(sObjectName);
+	public Set<ImportNode> getCreatedNodes(String sObjectName) {
+		Set<ImportNode> nodeSet = new HashSet<ImportNode>();
+		Map<ObjectId, ImportNode> createdNodesByIds = createdNodes.get(sObjectName);
 		if (createdNodesByIds != null) {
-			for (Map.Entry<ObjectId, XmlNode> entry : createdNodesByIds.entrySet()) {
+			for (Map.Entry<ObjectId, ImportNode> entry : createdNodesByIds.entrySet()) {
 				nodeSet.add(entry.getValue());
 			}
 		}
@@ -140,9 +140,9 @@ public class DefaultImportNodeTracker  implements ImportEventsListener, ImportNo
 	@Override
 	public Set<ObjectId> getCreatedIds(String sObjectName) {
 		Set<ObjectId> oidSet = new HashSet<ObjectId>();
-		Map<ObjectId, XmlNode> createdNodesByIds = createdNodes.get(sObjectName);
+		Map<ObjectId, ImportNode> createdNodesByIds = createdNodes.get(sObjectName);
 		if (createdNodesByIds != null) {
-			for (Map.Entry<ObjectId, XmlNode> entry : createdNodesByIds.entrySet()) {
+			for (Map.Entry<ObjectId, ImportNode> entry : createdNodesByIds.entrySet()) {
 				// The set holds the nodes' current ObjectIds, not the old ids used as keys. A node
 				// recorded with a null createdObjectId and no later setCreatedId adds whatever id
 				// the node already carried, which may be null.
@@ -155,9 +155,9 @@ public class DefaultImportNodeTracker  implements ImportEventsListener, ImportNo
 	@Override
 	public Set<ObjectId> getUpdatedIds(String sObjectName) {
 		Set<ObjectId> oidSet = new HashSet<ObjectId>();
-		Map<ObjectId, XmlNode> updatedNodesByIds = updatedNodes.get(sObjectName);
+		Map<ObjectId, ImportNode> updatedNodesByIds = updatedNodes.get(sObjectName);
 		if (updatedNodesByIds != null) {
-			for (Map.Entry<ObjectId, XmlNode> entry : updatedNodesByIds.entrySet()) {
+			for (Map.Entry<ObjectId, ImportNode> entry : updatedNodesByIds.entrySet()) {
 				oidSet.add(entry.getValue().getObjectId());
 			}
 		}
@@ -169,15 +169,15 @@ public class DefaultImportNodeTracker  implements ImportEventsListener, ImportNo
 		// Because this is a set, a new id that appears in both the matched and updated collections
 		// is counted only once.
 		Set<ObjectId> oidSet = new HashSet<ObjectId>();
-		Map<ObjectId, XmlNode> matchedNodesByIds = matchedNodes.get(sObjectName);
+		Map<ObjectId, ImportNode> matchedNodesByIds = matchedNodes.get(sObjectName);
 		if (matchedNodesByIds != null) {
-			for (Map.Entry<ObjectId, XmlNode> entry : matchedNodesByIds.entrySet()) {
+			for (Map.Entry<ObjectId, ImportNode> entry : matchedNodesByIds.entrySet()) {
 				oidSet.add(entry.getValue().getObjectId());
 			}
 		}
-		Map<ObjectId, XmlNode> updatedNodesByIds = updatedNodes.get(sObjectName);
+		Map<ObjectId, ImportNode> updatedNodesByIds = updatedNodes.get(sObjectName);
 		if (updatedNodesByIds != null) {
-			for (Map.Entry<ObjectId, XmlNode> entry : updatedNodesByIds.entrySet()) {
+			for (Map.Entry<ObjectId, ImportNode> entry : updatedNodesByIds.entrySet()) {
 				oidSet.add(entry.getValue().getObjectId());
 			}
 		}
@@ -207,11 +207,11 @@ public class DefaultImportNodeTracker  implements ImportEventsListener, ImportNo
 		if (oldId == null) {
 			return null;
 		}
-		Map<ObjectId, XmlNode> createdNodesByIds = createdNodes.get(sObjectName);
+		Map<ObjectId, ImportNode> createdNodesByIds = createdNodes.get(sObjectName);
 		if (createdNodesByIds == null) {
 			return null;
 		}
-		XmlNode node = createdNodesByIds.get(oldId);
+		ImportNode node = createdNodesByIds.get(oldId);
 		if (node == null) {
 			return null;
 		}
@@ -223,11 +223,11 @@ public class DefaultImportNodeTracker  implements ImportEventsListener, ImportNo
 		if (oldId == null) {
 			return null;
 		}
-		Map<ObjectId, XmlNode> matchedNodesByIds = matchedNodes.get(sObjectName);
+		Map<ObjectId, ImportNode> matchedNodesByIds = matchedNodes.get(sObjectName);
 		if (matchedNodesByIds == null) {
 			return null;
 		}
-		XmlNode node = matchedNodesByIds.get(oldId);
+		ImportNode node = matchedNodesByIds.get(oldId);
 		if (node == null) {
 			return null;
 		}
@@ -239,11 +239,11 @@ public class DefaultImportNodeTracker  implements ImportEventsListener, ImportNo
 		if (oldId == null) {
 			return null;
 		}
-		Map<ObjectId, XmlNode> updatedNodesByIds = updatedNodes.get(sObjectName);
+		Map<ObjectId, ImportNode> updatedNodesByIds = updatedNodes.get(sObjectName);
 		if (updatedNodesByIds == null) {
 			return null;
 		}
-		XmlNode node = updatedNodesByIds.get(oldId);
+		ImportNode node = updatedNodesByIds.get(oldId);
 		if (node == null) {
 			return null;
 		}
@@ -280,7 +280,7 @@ public class DefaultImportNodeTracker  implements ImportEventsListener, ImportNo
 	}
 
 	@Override
-	public void recordCreated(String sObjectName, XmlNode node,
+	public void recordCreated(String sObjectName, ImportNode node,
 			ObjectId createdObjectId,
 			ObjectId referencedObjectId) throws XMLImporterException {
 		// With no referenced id there is no key to store under, so the node is neither reduced nor
@@ -297,9 +297,9 @@ public class DefaultImportNodeTracker  implements ImportEventsListener, ImportNo
 		}
 		// Repeating a referencedObjectId for the same name replaces the earlier node in that
 		// collection only. The matched and updated collections are not touched.
-		Map<ObjectId, XmlNode> createdNodesByIds = createdNodes.get(sObjectName);
+		Map<ObjectId, ImportNode> createdNodesByIds = createdNodes.get(sObjectName);
 		if (createdNodesByIds == null) {
-			createdNodesByIds = new HashMap<ObjectId, XmlNode>();
+			createdNodesByIds = new HashMap<ObjectId, ImportNode>();
 			createdNodes.put(sObjectName, createdNodesByIds);
 		}
 		// a null createdObjectId leaves the node's ObjectId unchanged
@@ -329,13 +329,13 @@ public class DefaultImportNodeTracker  implements ImportEventsListener, ImportNo
 				LOG.log(Level.WARNING, "BusinessObjectException when loggin created message ", ex);
 			}
 		}
-		Map<ObjectId, XmlNode> createdNodesByIds = createdNodes.get(sObjectName);
+		Map<ObjectId, ImportNode> createdNodesByIds = createdNodes.get(sObjectName);
 		if (createdNodesByIds == null) {
 			// Unlike the record methods, this never creates the map. A matching recordCreated must
 			// have come first.
 			throw new XMLImporterException("Created node map for " + sObjectName + " is not found.");
 		}
-		XmlNode node = createdNodesByIds.get(referencedObjectId);
+		ImportNode node = createdNodesByIds.get(referencedObjectId);
 		if (node == null) {
 			throw new XMLImporterException("Created node for " + sObjectName + " " + referencedObjectId + " is not found.");
 		}
@@ -344,7 +344,7 @@ public class DefaultImportNodeTracker  implements ImportEventsListener, ImportNo
 	}
 
 	@Override
-	public void recordMatched(String sObjectName, XmlNode node,
+	public void recordMatched(String sObjectName, ImportNode node,
 			ObjectId matchedObjectId,
 			ObjectId referencedObjectId) throws XMLImporterException {
 		// Note that matchedObjectId is not null-checked. When CONFIG logging is on, a null value
@@ -359,9 +359,9 @@ public class DefaultImportNodeTracker  implements ImportEventsListener, ImportNo
 			String msg = MessageFormat.format("{0} matched by {1} from xml", ImportLogUtil.describeNodeByName(node, sObjectName, matchedObjectId.toString()), referencedObjectId.toString());
 			LOG.log(Level.CONFIG, msg);
 		}
-		Map<ObjectId, XmlNode> matchedNodesByIds = matchedNodes.get(sObjectName);
+		Map<ObjectId, ImportNode> matchedNodesByIds = matchedNodes.get(sObjectName);
 		if (matchedNodesByIds == null) {
-			matchedNodesByIds = new HashMap<ObjectId, XmlNode>();
+			matchedNodesByIds = new HashMap<ObjectId, ImportNode>();
 			matchedNodes.put(sObjectName, matchedNodesByIds);
 		}
 		// The id is assigned before the put, so readers of the map always see the node carrying
@@ -371,7 +371,7 @@ public class DefaultImportNodeTracker  implements ImportEventsListener, ImportNo
 	}
 
 	@Override
-	public void recordUpdated(String sObjectName, XmlNode node,
+	public void recordUpdated(String sObjectName, ImportNode node,
 			ObjectId matchedObjectId,
 			ObjectId referencedObjectId) throws XMLImporterException {
 		if (referencedObjectId == null) {
@@ -384,9 +384,9 @@ public class DefaultImportNodeTracker  implements ImportEventsListener, ImportNo
 			String msg = MessageFormat.format("{0} updated by {1} from xml", ImportLogUtil.describeNodeByName(node, sObjectName, matchedObjectId.toString()), referencedObjectId.toString());
 			LOG.log(Level.CONFIG, msg);
 		}
-		Map<ObjectId, XmlNode> updatedNodesByIds = updatedNodes.get(sObjectName);
+		Map<ObjectId, ImportNode> updatedNodesByIds = updatedNodes.get(sObjectName);
 		if (updatedNodesByIds == null) {
-			updatedNodesByIds = new HashMap<ObjectId, XmlNode>();
+			updatedNodesByIds = new HashMap<ObjectId, ImportNode>();
 			updatedNodes.put(sObjectName, updatedNodesByIds);
 		}
 		// Updated nodes carry the id of the matched existing object, which is why
@@ -423,7 +423,7 @@ public class DefaultImportNodeTracker  implements ImportEventsListener, ImportNo
 		this.epsId = epsObjectId;
 		// A fresh placeholder node is used because there is no XML node for the target EPS.
 		// Passing the same id as both old and new maps it onto itself.
-		XmlNode node = new XmlElementNode("EPS");
+		ImportNode node = new XmlElementNode("EPS");
 		recordMatched("EPS", node, epsObjectId, epsObjectId);
 	}
 
@@ -438,7 +438,7 @@ public class DefaultImportNodeTracker  implements ImportEventsListener, ImportNo
 	 * @param node
 	 * @throws XMLImporterException 
 	 */
-	private void prepareNode(String name, XmlNode node) throws XMLImporterException {
+	private void prepareNode(String name, ImportNode node) throws XMLImporterException {
 		// The importer registered for this name must exist, since its load fields decide what
 		// survives the reduction.
 		String[] loadFields = ImporterRegistry.getImporter(name).getLoadFields();

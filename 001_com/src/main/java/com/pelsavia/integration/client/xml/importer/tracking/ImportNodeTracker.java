@@ -3,7 +3,7 @@ package com.pelsavia.integration.client.xml.importer.tracking;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.xml.importer.XMLImporterException;
-import com.pelsavia.integration.client.xml.importer.XmlNode;
+import com.pelsavia.integration.client.xml.importer.ImportNode;
 
 import java.util.Set;
 
@@ -29,7 +29,7 @@ public interface ImportNodeTracker {
 	 * @param oldId
 	 * @return
 	 */
-	public XmlNode getNode(String sObjectName, ObjectId oldId);
+	public ImportNode getNode(String sObjectName, ObjectId oldId);
 
 	/**
 	 * Get a set of all created nodes for the BusinessObject having the name <code>sObjectName</code>.
@@ -37,7 +37,7 @@ public interface ImportNodeTracker {
 	 * @param sObjectName
 	 * @return
 	 */
-	public Set<XmlNode> getCreatedNodes(String sObjectName);
+	public Set<ImportNode> getCreatedNodes(String sObjectName);
 
 	/**
 	 * Get a set of ObjectIds of all created nodes for the BusinessObject having the name <code>sObjectName</code>.
@@ -83,7 +83,7 @@ public interface ImportNodeTracker {
 	 * @param referencedObjectId
 	 * @throws XMLImporterException
 	 */
-	public void recordCreated(String sObjectName, XmlNode node, ObjectId createdObjectId, ObjectId referencedObjectId) throws XMLImporterException;
+	public void recordCreated(String sObjectName, ImportNode node, ObjectId createdObjectId, ObjectId referencedObjectId) throws XMLImporterException;
 
     /**
      * Set the ObjectId <code>createdObjectId</code> to the created node with ObjectId <code>referencedObjectId</code>
@@ -116,7 +116,7 @@ public interface ImportNodeTracker {
 	 * @param referencedObjectId
 	 * @throws XMLImporterException
 	 */
-	public void recordMatched(String sObjectName, XmlNode node, ObjectId matchedObjectId, ObjectId referencedObjectId) throws XMLImporterException;
+	public void recordMatched(String sObjectName, ImportNode node, ObjectId matchedObjectId, ObjectId referencedObjectId) throws XMLImporterException;
 
 	/**
 	 * Gets the updated ObjectId for the BusinessObject having the name <code>sObjectName</code>
@@ -137,7 +137,7 @@ public interface ImportNodeTracker {
 	 * @param referencedObjectId
 	 * @throws XMLImporterException
 	 */
-	public void recordUpdated(String sObjectName, XmlNode wbsNode, ObjectId matchedObjectId, ObjectId referencedObjectId) throws XMLImporterException;
+	public void recordUpdated(String sObjectName, ImportNode wbsNode, ObjectId matchedObjectId, ObjectId referencedObjectId) throws XMLImporterException;
 
 	/**
 	 * Gets the "new" ObjectId for the Objectid <code>oldId</code> by searching the created,

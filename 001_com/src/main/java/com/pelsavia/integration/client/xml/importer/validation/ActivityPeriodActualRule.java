@@ -9,7 +9,7 @@ import com.pelsavia.integration.client.bo.enm.ActivityStatus;
 import com.pelsavia.integration.client.xml.importer.ImportLogUtil;
 import com.pelsavia.integration.client.xml.importer.ImportOption;
 import com.pelsavia.integration.client.xml.importer.PrivilegeChecker;
-import com.pelsavia.integration.client.xml.importer.XmlNode;
+import com.pelsavia.integration.client.xml.importer.ImportNode;
 import com.pelsavia.integration.client.xml.importer.tracking.ImportNodeTracker;
 import com.pelsavia.integration.client.xml.importer.tracking.ImportOptionStore;
 import com.pelsavia.integration.network.NetworkException;
@@ -24,7 +24,7 @@ public class ActivityPeriodActualRule extends BaseImportHandler implements Impor
                                                                   InternalBOHelper<T> helper,
                                                                   boolean bProjectSpecific,
                                                                   PrivilegeChecker securityChecker,
-                                                                  XmlNode node,
+                                                                  ImportNode node,
                                                                   ImportOptionStore ocontainer,
                                                                   ImportNodeTracker rcontainer)
    throws BusinessObjectException,
@@ -50,7 +50,7 @@ public class ActivityPeriodActualRule extends BaseImportHandler implements Impor
      ObjectId actOid = ObjectId.fromString(node.getValue("ActivityObjectId"));
      // The referenced Activity node is expected to be tracked already; if getNode returns null the
      // next line throws.
-     XmlNode actNode = rcontainer.getNode("Activity", actOid);
+     ImportNode actNode = rcontainer.getNode("Activity", actOid);
      String sStatus = actNode.getValue("Status");
      // A missing, empty or non-numeric Status leaves -1, which is looked up as is and so is not
      // treated as NOT_STARTED unless getActivityStatus maps -1 to it.

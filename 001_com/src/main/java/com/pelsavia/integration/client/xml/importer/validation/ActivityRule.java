@@ -3,7 +3,7 @@ package com.pelsavia.integration.client.xml.importer.validation;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.xml.importer.ImportOption;
-import com.pelsavia.integration.client.xml.importer.XmlNode;
+import com.pelsavia.integration.client.xml.importer.ImportNode;
 import com.pelsavia.integration.client.xml.importer.tracking.ImportNodeTracker;
 import com.pelsavia.integration.client.xml.importer.tracking.ImportOptionStore;
 
@@ -14,7 +14,7 @@ public class ActivityRule extends BaseImportHandler
     */
    public <T extends BusinessObject> void applyImportOption(ImportOption importOption, 
                                                             InternalBOHelper<T> helper, 
-                                                            XmlNode node, 
+                                                            ImportNode node, 
                                                             ImportOptionStore ocontainer, 
                                                             ImportNodeTracker rcontainer)
    {

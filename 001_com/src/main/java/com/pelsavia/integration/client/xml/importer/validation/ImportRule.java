@@ -11,7 +11,7 @@ import com.pelsavia.integration.client.xml.importer.ImportOption;
 import com.pelsavia.integration.client.xml.importer.ImportRecord;
 import com.pelsavia.integration.client.xml.importer.PrivilegeChecker;
 import com.pelsavia.integration.client.xml.importer.XMLImporterException;
-import com.pelsavia.integration.client.xml.importer.XmlNode;
+import com.pelsavia.integration.client.xml.importer.ImportNode;
 import com.pelsavia.integration.client.xml.importer.tracking.ImportNodeTracker;
 import com.pelsavia.integration.client.xml.importer.tracking.ImportOptionStore;
 import com.pelsavia.integration.client.xml.importer.match.MatchResult;
@@ -38,7 +38,7 @@ public interface ImportRule
     */
    public void startImport(Session session,
                            ObjectId projectObjectId,
-                           List<XmlNode> nodeList,
+                           List<ImportNode> nodeList,
                            RemoteTXId txId)
    throws BusinessObjectException,
           ServerException,
@@ -54,7 +54,7 @@ public interface ImportRule
     * @throws NetworkException
     * @throws XMLImporterException
     */
-   public void finishImport(List<XmlNode> nodeList,
+   public void finishImport(List<ImportNode> nodeList,
                             ImportNodeTracker rContainer)
    throws BusinessObjectException,
           ServerException,
@@ -102,7 +102,7 @@ public interface ImportRule
                                                            InternalBOHelper<T> helper,
                                                            boolean bProjectSpecific,
                                                            PrivilegeChecker securityChecker,
-                                                           XmlNode node,
+                                                           ImportNode node,
                                                            ImportOptionStore ocontainer,
                                                            ImportNodeTracker rcontainer)
    throws BusinessObjectException,
@@ -122,7 +122,7 @@ public interface ImportRule
                           Session session,
                           InternalBOHelper<? extends BusinessObject> helper,
                           BusinessObject parentBO,
-                          XmlNode node,
+                          ImportNode node,
                           RemoteTXId txId,
                           ImportNodeTracker rContainer,
                           ImportOptionStore oContainer)
@@ -144,7 +144,7 @@ public interface ImportRule
     */
    <T extends BusinessObject> void applyImportOption(ImportOption importOption,
                                                      InternalBOHelper<T> helper,
-                                                     XmlNode node,
+                                                     ImportNode node,
                                                      ImportOptionStore ocontainer,
                                                      ImportNodeTracker rcontainer);
 
@@ -162,7 +162,7 @@ public interface ImportRule
    <T extends BusinessObject> void applyResult(MatchResult result,
                                                ImportOption importOption,
                                                InternalBOHelper<T> helper,
-                                               XmlNode node,
+                                               ImportNode node,
                                                ImportOptionStore ocontainer,
                                                ImportNodeTracker rcontainer);
 
@@ -185,7 +185,7 @@ public interface ImportRule
                                                          InternalBOHelper<T> helper,
                                                          boolean bProjectSpecific,
                                                          PrivilegeChecker securityChecker,
-                                                         XmlNode node,
+                                                         ImportNode node,
                                                          ImportOptionStore ocontainer,
                                                          ImportNodeTracker rcontainer)
    throws BusinessObjectException,

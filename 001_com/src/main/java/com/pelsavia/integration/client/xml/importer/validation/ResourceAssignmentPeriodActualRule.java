@@ -9,7 +9,7 @@ import com.pelsavia.integration.client.bo.enm.ActivityStatus;
 import com.pelsavia.integration.client.xml.importer.ImportLogUtil;
 import com.pelsavia.integration.client.xml.importer.ImportOption;
 import com.pelsavia.integration.client.xml.importer.PrivilegeChecker;
-import com.pelsavia.integration.client.xml.importer.XmlNode;
+import com.pelsavia.integration.client.xml.importer.ImportNode;
 import com.pelsavia.integration.client.xml.importer.tracking.ImportNodeTracker;
 import com.pelsavia.integration.client.xml.importer.tracking.ImportOptionStore;
 import com.pelsavia.integration.network.NetworkException;
@@ -23,7 +23,7 @@ public class ResourceAssignmentPeriodActualRule extends BaseImportHandler implem
                                                                   InternalBOHelper<T> helper,
                                                                   boolean bProjectSpecific,
                                                                   PrivilegeChecker securityChecker,
-                                                                  XmlNode node,
+                                                                  ImportNode node,
                                                                   ImportOptionStore ocontainer,
                                                                   ImportNodeTracker rcontainer)
    throws BusinessObjectException,
@@ -47,7 +47,7 @@ public class ResourceAssignmentPeriodActualRule extends BaseImportHandler implem
      // check if activity is started.
      ObjectId actOid = ObjectId.fromString(node.getValue("ActivityObjectId"));
      // The Activity node must be tracked; a null result throws on the next line.
-     XmlNode actNode = rcontainer.getNode("Activity", actOid);
+     ImportNode actNode = rcontainer.getNode("Activity", actOid);
      String sStatus = actNode.getValue("Status");
      // Missing, empty or non-numeric Status stays -1 and is looked up as is.
      int iStatus = -1;

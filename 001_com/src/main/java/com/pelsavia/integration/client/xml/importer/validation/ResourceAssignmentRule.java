@@ -12,7 +12,7 @@ import com.pelsavia.integration.client.xml.importer.ImportLogUtil;
 import com.pelsavia.integration.client.xml.importer.ImportOption;
 import com.pelsavia.integration.client.xml.importer.PrivilegeChecker;
 import com.pelsavia.integration.client.xml.importer.XMLImporterException;
-import com.pelsavia.integration.client.xml.importer.XmlNode;
+import com.pelsavia.integration.client.xml.importer.ImportNode;
 import com.pelsavia.integration.client.xml.importer.tracking.ImportNodeTracker;
 import com.pelsavia.integration.client.xml.importer.tracking.ImportOptionStore;
 import com.pelsavia.integration.client.xml.importer.match.MatchResult;
@@ -30,7 +30,7 @@ public class ResourceAssignmentRule extends BaseImportHandler implements ImportR
     * @param node the Activity node
     * @return the ActivityType of the Activity node, or null if its type value is not a number.
     */
-   private static ActivityType parseActivityType(XmlNode node)
+   private static ActivityType parseActivityType(ImportNode node)
    {
       // Missing or empty Type gives -1, whereas a non-numeric Type returns null; neither equals a
       // milestone type, so both let the assignment through.
@@ -59,7 +59,7 @@ public class ResourceAssignmentRule extends BaseImportHandler implements ImportR
                                                                   InternalBOHelper<T> helper,
                                                                   boolean bProjectSpecific,
                                                                   PrivilegeChecker securityChecker,
-                                                                  XmlNode node,
+                                                                  ImportNode node,
                                                                   ImportOptionStore ocontainer,
                                                                   ImportNodeTracker rcontainer)
       throws BusinessObjectException,
@@ -93,7 +93,7 @@ public class ResourceAssignmentRule extends BaseImportHandler implements ImportR
       /* skip this node if its Activity is a milestone.
        */
       String activityOid = node.getValue("ActivityObjectId");
-      XmlNode activityNode = rcontainer.getNode("Activity", ObjectId.fromString(activityOid));
+      ImportNode activityNode = rcontainer.getNode("Activity", ObjectId.fromString(activityOid));
       // If the Activity node is not tracked, the milestone check is skipped and the assignment
       // continues.
       if (activityNode != null)
@@ -124,7 +124,7 @@ public class ResourceAssignmentRule extends BaseImportHandler implements ImportR
 
    /* Test if this role assignment is skipped and if true return true, else return false;
     */
-   private boolean isRoleSkipped(XmlNode node,
+   private boolean isRoleSkipped(ImportNode node,
                                  ImportOptionStore ocontainer,
                                  ImportNodeTracker rcontainer)
    {
@@ -161,7 +161,7 @@ public class ResourceAssignmentRule extends BaseImportHandler implements ImportR
 
    /* Test if this Resource assignment is skipped and if true return true, else return false;
     */
-   private boolean isResourceSkipped(XmlNode node,
+   private boolean isResourceSkipped(ImportNode node,
                                      ImportOptionStore ocontainer,
                                      ImportNodeTracker rcontainer)
    {
@@ -200,7 +200,7 @@ public class ResourceAssignmentRule extends BaseImportHandler implements ImportR
                                  Session session,
                                  InternalBOHelper<? extends BusinessObject> helper,
                                  BusinessObject parentBO,
-                                 XmlNode node,
+                                 ImportNode node,
                                  RemoteTXId txId,
                                  ImportNodeTracker rContainer,
                                  ImportOptionStore oContainer)
@@ -234,7 +234,7 @@ public class ResourceAssignmentRule extends BaseImportHandler implements ImportR
 
    public <T extends BusinessObject> void applyImportOption(ImportOption importOption,
                                                             InternalBOHelper<T> helper,
-                                                            XmlNode node,
+                                                            ImportNode node,
                                                             ImportOptionStore ocontainer,
                                                             ImportNodeTracker rcontainer)
    {
@@ -256,7 +256,7 @@ public class ResourceAssignmentRule extends BaseImportHandler implements ImportR
    }
 
    // Whether the associated Role has a matching Role in the database.
-   private boolean hasRoleMatch(XmlNode node,
+   private boolean hasRoleMatch(ImportNode node,
                                 InternalBOHelper<? extends BusinessObject> helper,
                                 ImportNodeTracker container)
    {
@@ -270,7 +270,7 @@ public class ResourceAssignmentRule extends BaseImportHandler implements ImportR
    }
 
    // Whether the associated Resource has a matching Resource in the database.
-   private boolean hasResourceMatch(XmlNode node,
+   private boolean hasResourceMatch(ImportNode node,
                                     InternalBOHelper<? extends BusinessObject> helper,
                                     ImportNodeTracker container)
    {

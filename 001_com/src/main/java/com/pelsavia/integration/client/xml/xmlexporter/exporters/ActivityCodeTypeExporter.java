@@ -17,7 +17,7 @@ import java.util.Set;
  * caller's field list and in the fixed order of writeBody.
  */
 public class ActivityCodeTypeExporter
-  extends com.pelsavia.integration.client.xml.xmlexporter.objects.BaseActivityCodeTypeExporter
+  extends com.pelsavia.integration.client.xml.xmlexporter.objects.ActivityCodeTypeExporter
 {
     public ActivityCodeTypeExporter(Session session, XMLFormatter xmlFormatter)
     {

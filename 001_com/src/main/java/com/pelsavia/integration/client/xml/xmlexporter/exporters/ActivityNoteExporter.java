@@ -16,7 +16,7 @@ import java.util.Set;
  * Writes one ActivityNote record as XML, limited to the fields present in fieldList.
  */
 public class ActivityNoteExporter
-  extends com.pelsavia.integration.client.xml.xmlexporter.objects.BaseActivityNoteExporter
+  extends com.pelsavia.integration.client.xml.xmlexporter.objects.ActivityNoteExporter
 {
     public ActivityNoteExporter(Session session, XMLFormatter xmlFormatter)
     {

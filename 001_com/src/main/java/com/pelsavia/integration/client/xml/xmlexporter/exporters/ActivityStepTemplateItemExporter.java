@@ -16,7 +16,7 @@ import java.util.Set;
  * Writes one ActivityStepTemplateItem as XML, emitting only the requested fields.
  */
 public class ActivityStepTemplateItemExporter
-  extends com.pelsavia.integration.client.xml.xmlexporter.objects.BaseActivityStepTemplateItemExporter
+  extends com.pelsavia.integration.client.xml.xmlexporter.objects.ActivityStepTemplateItemExporter
 {
     public ActivityStepTemplateItemExporter(Session session, XMLFormatter xmlFormatter)
     {

@@ -6,7 +6,7 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.BaselineProject;
 import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
-import com.pelsavia.integration.client.xml.xmlexporter.base.BusinessObjectWriter;
+import com.pelsavia.integration.client.xml.xmlexporter.BusinessObjectXmlExporter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -16,7 +16,7 @@ import java.util.Set;
 /**
  * Utility routines for writing Object Model objects into an XML document
  */
-public class BaselineProjectWriter extends BusinessObjectWriter
+public class BaselineProjectWriter extends BusinessObjectXmlExporter
 {
   /**
    * Constructor
@@ -3328,7 +3328,7 @@ public class BaselineProjectWriter extends BusinessObjectWriter
 
 
   /**
-   * @see         BusinessObjectWriter#getSupportedFields()
+   * @see         BusinessObjectXmlExporter#getSupportedFields()
    */
   @Override
   public Set<String> getSupportedFields()

@@ -22,6 +22,8 @@ import java.util.Set;
 public class BatchReportExporter
                 extends com.pelsavia.integration.client.xml.xmlexporter.objects.BatchReportExporter
 {
+    // The line separator set by the base class, under the name this class writes with.
+    private final String _lineSeparator = lineSeparator;
     /**
      * Passes the session and formatter to the parent exporter unchanged.
      */

@@ -16,7 +16,7 @@ import java.util.Set;
  * Writes one EPSNote business object as XML elements in a fixed field order.
  */
 public class EPSNoteExporter
-        extends com.pelsavia.integration.client.xml.xmlexporter.objects.AbstractEPSNoteExporter {
+        extends com.pelsavia.integration.client.xml.xmlexporter.objects.EPSNoteExporter {
    public EPSNoteExporter(Session session, XMLFormatter xmlformatter) {
       super(session, xmlformatter);
    }

@@ -17,6 +17,8 @@ import java.util.Set;
  */
 public class EpsExporter extends com.pelsavia.integration.client.xml.xmlexporter.objects.EpsExporter
 {
+   // The line separator set by the base class, under the name this class writes with.
+   private final String writeOptions = lineSeparator;
    /**
     * Constructor.
     *

@@ -16,7 +16,7 @@ import java.util.Set;
  * Writes one Initiation record as XML, emitting only the requested fields in the order below.
  */
 public class InitiationExporter
-  extends com.pelsavia.integration.client.xml.xmlexporter.objects.BaseInitiationExporter
+  extends com.pelsavia.integration.client.xml.xmlexporter.objects.InitiationExporter
 {
     public InitiationExporter(Session session, XMLFormatter xmlFormatter)
     {

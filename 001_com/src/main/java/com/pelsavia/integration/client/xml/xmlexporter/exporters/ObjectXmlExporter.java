@@ -17,8 +17,10 @@ import java.util.Set;
  * element writers, the date formatting and the line separator.
  */
 public class ObjectXmlExporter
-  extends com.pelsavia.integration.client.xml.xmlexporter.objects.AbstractProjectResourceQuantityExporter
+  extends com.pelsavia.integration.client.xml.xmlexporter.objects.ProjectResourceQuantityExporter
 {
+  // The line separator set by the base class, under the name this class writes with.
+  private final String separator = lineSeparator;
   public ObjectXmlExporter(Session session, XMLFormatter xmlformatter)
   {
     super(session, xmlformatter);

@@ -16,7 +16,7 @@ import java.util.Set;
  * Writes one ProjectBudgetChangeLog business object as XML elements in a fixed field order.
  */
 public class ProjectBudgetChangeLogExporter
-        extends com.pelsavia.integration.client.xml.xmlexporter.objects.AbstractProjectBudgetChangeLogExporter {
+        extends com.pelsavia.integration.client.xml.xmlexporter.objects.ProjectBudgetChangeLogExporter {
    public ProjectBudgetChangeLogExporter(Session session, XMLFormatter xmlformatter) {
       super(session, xmlformatter);
    }

@@ -6,7 +6,6 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.ProjectCodeAssignment;
 import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
-import com.pelsavia.integration.client.xml.xmlexporter.objects.BaseProjectCodeAssignmentWriter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -17,7 +16,7 @@ import java.util.Set;
  * Writes ProjectCodeAssignment objects as XML, one element per requested field.
  */
 public class ProjectCodeAssignmentWriter
-	extends BaseProjectCodeAssignmentWriter
+	extends com.pelsavia.integration.client.xml.xmlexporter.objects.ProjectCodeAssignmentExporter
 {
 
 	public ProjectCodeAssignmentWriter(Session parentSession, XMLFormatter formatter)

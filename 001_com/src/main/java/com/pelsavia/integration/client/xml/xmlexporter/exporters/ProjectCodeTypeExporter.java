@@ -6,7 +6,6 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.ProjectCodeType;
 import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
-import com.pelsavia.integration.client.xml.xmlexporter.base.BaseProjectCodeTypeExporter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -17,7 +16,7 @@ import java.util.Set;
  * Writes one ProjectCodeType as XML. The names in fieldNames must match the strings tested in
  * writeBody exactly.
  */
-public class ProjectCodeTypeExporter extends BaseProjectCodeTypeExporter
+public class ProjectCodeTypeExporter extends com.pelsavia.integration.client.xml.xmlexporter.objects.ProjectCodeTypeExporter
 {
 
   public ProjectCodeTypeExporter(Session session, XMLFormatter formatter)

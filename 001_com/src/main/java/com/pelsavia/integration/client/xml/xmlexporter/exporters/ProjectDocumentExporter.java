@@ -17,6 +17,8 @@ import java.util.Set;
  * ProjectDocumentBaseExporter.
  */
 public class ProjectDocumentExporter extends com.pelsavia.integration.client.xml.xmlexporter.objects.ProjectDocumentBaseExporter {
+    // The line separator set by the base class, under the name this class writes with.
+    private final String elementFormat = lineSeparator;
 
     public ProjectDocumentExporter(Session session, XMLFormatter formatter) {
         super(session, formatter);

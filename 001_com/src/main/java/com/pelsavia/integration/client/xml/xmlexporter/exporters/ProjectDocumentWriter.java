@@ -7,7 +7,6 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.ProjectDocument;
 import com.pelsavia.integration.client.xml.xmlexporter.ExportContext;
-import com.pelsavia.integration.client.xml.xmlexporter.base.BaseProjectDocumentWriter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -18,7 +17,7 @@ import java.util.Set;
  * Writes ProjectDocument objects as XML elements, one child per selected column, in the order of
  * the columns array.
  */
-public class ProjectDocumentWriter extends BaseProjectDocumentWriter
+public class ProjectDocumentWriter extends com.pelsavia.integration.client.xml.xmlexporter.objects.ProjectDocumentExporter
 {
     /**
      * The type name of the object that this class writes

@@ -6,7 +6,6 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.ProjectEstimate;
 import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
-import com.pelsavia.integration.client.xml.xmlexporter.base.BaseProjectEstimateExporter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -17,7 +16,7 @@ import java.util.Set;
  * Writes one ProjectEstimate as XML. The field list in fieldNames and the checks in writeBody have
  * to be changed together, or a field will be advertised but never written.
  */
-public class ProjectEstimateExporter extends BaseProjectEstimateExporter
+public class ProjectEstimateExporter extends com.pelsavia.integration.client.xml.xmlexporter.objects.ProjectEstimateExporter
 {
 
   public ProjectEstimateExporter(Session session, XMLFormatter formatter)

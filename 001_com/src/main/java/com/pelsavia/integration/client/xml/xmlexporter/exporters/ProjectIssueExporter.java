@@ -26,6 +26,8 @@ import java.util.Set;
 public class ProjectIssueExporter
                 extends com.pelsavia.integration.client.xml.xmlexporter.objects.ProjectIssueExporter
 {
+    // The line separator set by the base class, under the name this class writes with.
+    private final String _lineSeparator = lineSeparator;
     /**
      * Plain constructor for exports that carry no user-defined field values.
      */

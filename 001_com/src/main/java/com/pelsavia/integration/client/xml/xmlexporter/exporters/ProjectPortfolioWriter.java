@@ -7,7 +7,6 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.ProjectPortfolio;
 import com.pelsavia.integration.client.xml.xmlexporter.ExportContext;
-import com.pelsavia.integration.client.xml.xmlexporter.base.BaseProjectPortfolioWriter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -17,7 +16,7 @@ import java.util.Set;
 /**
  * Writes ProjectPortfolio objects, one element per selected column from the 12 names below.
  */
-public class ProjectPortfolioWriter extends BaseProjectPortfolioWriter
+public class ProjectPortfolioWriter extends com.pelsavia.integration.client.xml.xmlexporter.objects.ProjectPortfolioExporter
 {
     /**
      * The type name of the object that this class writes

@@ -7,7 +7,6 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.ProjectResourceQuantity;
 import com.pelsavia.integration.client.xml.xmlexporter.ExportContext;
-import com.pelsavia.integration.client.xml.xmlexporter.base.ProjectResourceQuantityExporterBase;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -18,7 +17,7 @@ import java.util.Set;
  * Writes ProjectResourceQuantity business objects as XML, one element per requested field, under
  * the type name "ProjectResourceQuantity".
  */
-public class ProjectResourceQuantityExporter extends ProjectResourceQuantityExporterBase
+public class ProjectResourceQuantityExporter extends com.pelsavia.integration.client.xml.xmlexporter.objects.ProjectResourceQuantityExporter
 {
   
   private static final String TYPE_NAME = "ProjectResourceQuantity";

@@ -16,7 +16,7 @@ import java.util.Set;
  * Writes one Relationship business object as XML elements in a fixed field order.
  */
 public class RelationshipExporter
-        extends com.pelsavia.integration.client.xml.xmlexporter.objects.AbstractRelationshipExporter {
+        extends com.pelsavia.integration.client.xml.xmlexporter.objects.RelationshipExporter {
    public RelationshipExporter(Session session, XMLFormatter xmlformatter) {
       super(session, xmlformatter);
    }

@@ -6,7 +6,6 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.ResourceAccess;
 import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
-import com.pelsavia.integration.client.xml.xmlexporter.base.BaseResourceAccessExporter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -17,7 +16,7 @@ import java.util.Set;
  * Writes one ResourceAccess as XML. fieldNames and the checks in writeBody must list the same
  * names.
  */
-public class ResourceAccessExporter extends BaseResourceAccessExporter
+public class ResourceAccessExporter extends com.pelsavia.integration.client.xml.xmlexporter.objects.ResourceAccessExporter
 {
 
   public ResourceAccessExporter(Session session, XMLFormatter formatter)

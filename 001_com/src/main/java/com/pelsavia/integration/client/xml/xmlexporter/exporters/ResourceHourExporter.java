@@ -22,6 +22,8 @@ import java.util.Set;
 public class ResourceHourExporter
                 extends com.pelsavia.integration.client.xml.xmlexporter.objects.ResourceHourExporter
 {
+    // The line separator set by the base class, under the name this class writes with.
+    private final String _lineSeparator = lineSeparator;
     /**
      * The session and formatter are handed straight to the parent exporter, which owns them; this
      * class adds only the per-field body.

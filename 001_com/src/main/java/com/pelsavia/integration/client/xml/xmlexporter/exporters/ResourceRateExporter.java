@@ -17,6 +17,8 @@ import java.util.Set;
  * order of writeBody.
  */
 public class ResourceRateExporter extends com.pelsavia.integration.client.xml.xmlexporter.objects.ResourceRateExporter {
+    // The line separator set by the base class, under the name this class writes with.
+    private final String elementFormat = lineSeparator;
         
     public ResourceRateExporter(Session session, XMLFormatter formatter) {
         super(session, formatter);

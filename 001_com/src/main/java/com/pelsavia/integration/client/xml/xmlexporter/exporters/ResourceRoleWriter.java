@@ -6,7 +6,6 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.ResourceRole;
 import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
-import com.pelsavia.integration.client.xml.xmlexporter.objects.BaseResourceRoleWriter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -17,7 +16,7 @@ import java.util.Set;
  * Writes ResourceRole objects as XML, one child element per requested field, in a fixed order.
  */
 public class ResourceRoleWriter
-	extends BaseResourceRoleWriter
+	extends com.pelsavia.integration.client.xml.xmlexporter.objects.ResourceRoleExporter
 {
 
 	public ResourceRoleWriter(Session parentSession, XMLFormatter formatter)

@@ -7,7 +7,6 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.RoleLimit;
 import com.pelsavia.integration.client.xml.xmlexporter.ExportContext;
-import com.pelsavia.integration.client.xml.xmlexporter.base.RoleLimitExporterBase;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -18,7 +17,7 @@ import java.util.Set;
  * Exports {@link RoleLimit} business objects to XML elements.
  * 
  */
-public class RoleLimitExporter extends RoleLimitExporterBase
+public class RoleLimitExporter extends com.pelsavia.integration.client.xml.xmlexporter.objects.RoleLimitExporter
 {
   /**
    * Constructor

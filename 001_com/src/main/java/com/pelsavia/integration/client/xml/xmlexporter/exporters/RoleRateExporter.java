@@ -13,9 +13,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Unlike its neighbours this extends RecordsExporter directly, not a type-specific base.
+ * Like its neighbours this extends the type-specific base of the same name.
  */
-public class RoleRateExporter extends com.pelsavia.integration.client.xml.xmlexporter.objects.RecordsExporter
+public class RoleRateExporter extends com.pelsavia.integration.client.xml.xmlexporter.objects.RoleRateExporter
 {
     public RoleRateExporter(Session session, XMLFormatter formatter)
     {

@@ -6,7 +6,6 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.RoleTeam;
 import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
-import com.pelsavia.integration.client.xml.xmlexporter.objects.BaseRoleTeamWriter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -17,7 +16,7 @@ import java.util.Set;
  * Writes RoleTeam objects as XML, with audit dates, name, description and the linked user.
  */
 public class RoleTeamWriter
-	extends BaseRoleTeamWriter
+	extends com.pelsavia.integration.client.xml.xmlexporter.objects.RoleTeamExporter
 {
 
 	public RoleTeamWriter(Session parentSession, XMLFormatter formatter)

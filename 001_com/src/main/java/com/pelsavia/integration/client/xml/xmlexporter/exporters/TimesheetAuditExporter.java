@@ -7,7 +7,6 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.TimesheetAudit;
 import com.pelsavia.integration.client.xml.xmlexporter.ExportContext;
-import com.pelsavia.integration.client.xml.xmlexporter.objects.AuditExporterBase;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -17,7 +16,7 @@ import java.util.Set;
 /**
  * Writes one TimesheetAudit row as XML; it declares no UDF fields.
  */
-public class TimesheetAuditExporter extends AuditExporterBase
+public class TimesheetAuditExporter extends com.pelsavia.integration.client.xml.xmlexporter.objects.TimesheetAuditExporter
 {
   private static final String objectTypeName = "TimesheetAudit";
   /**

@@ -6,7 +6,6 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.TimesheetAudit;
 import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
-import com.pelsavia.integration.client.xml.xmlexporter.objects.BaseTimesheetAuditWriter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -18,7 +17,7 @@ import java.util.Set;
  * timesheet period fields.
  */
 public class TimesheetAuditWriter
-	extends BaseTimesheetAuditWriter
+	extends com.pelsavia.integration.client.xml.xmlexporter.objects.TimesheetAuditExporter
 {
 
 	public TimesheetAuditWriter(Session parentSession, XMLFormatter formatter)

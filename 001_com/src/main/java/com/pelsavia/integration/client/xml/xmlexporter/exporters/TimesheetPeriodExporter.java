@@ -6,7 +6,6 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.TimesheetPeriod;
 import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
-import com.pelsavia.integration.client.xml.xmlexporter.base.BaseTimesheetPeriodExporter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -16,7 +15,7 @@ import java.util.Set;
 /**
  * Writes one TimesheetPeriod as XML. Its supported fields come only from fieldNames.
  */
-public class TimesheetPeriodExporter extends BaseTimesheetPeriodExporter
+public class TimesheetPeriodExporter extends com.pelsavia.integration.client.xml.xmlexporter.objects.TimesheetPeriodExporter
 {
 
   public TimesheetPeriodExporter(Session session, XMLFormatter formatter)

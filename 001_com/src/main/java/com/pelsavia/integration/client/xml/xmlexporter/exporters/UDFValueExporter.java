@@ -18,6 +18,8 @@ import java.util.Set;
  * use.
  */
 public class UDFValueExporter extends com.pelsavia.integration.client.xml.xmlexporter.objects.UDFValueExporter {
+    // The line separator set by the base class, under the name this class writes with.
+    private final String elementFormat = lineSeparator;
         
     public UDFValueExporter(Session session, XMLFormatter formatter) {
         super(session, formatter);

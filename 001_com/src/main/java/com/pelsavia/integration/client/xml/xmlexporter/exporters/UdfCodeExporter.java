@@ -16,7 +16,7 @@ import java.util.Set;
  * Writes one UDFCode business object as XML elements in a fixed field order.
  */
 public class UdfCodeExporter
-        extends com.pelsavia.integration.client.xml.xmlexporter.objects.AbstractUDFCodeExporter {
+        extends com.pelsavia.integration.client.xml.xmlexporter.objects.UdfCodeExporter {
    public UdfCodeExporter(Session session, XMLFormatter xmlformatter) {
       super(session, xmlformatter);
    }

@@ -6,7 +6,6 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.UDFType;
 import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
-import com.pelsavia.integration.client.xml.xmlexporter.base.BaseUdfTypeExporter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -16,7 +15,7 @@ import java.util.Set;
 /**
  * Writes one UDFType as XML. Keep fieldNames in step with the checks in writeBody.
  */
-public class UdfTypeExporter extends BaseUdfTypeExporter
+public class UdfTypeExporter extends com.pelsavia.integration.client.xml.xmlexporter.objects.UDFTypeExporter
 {
 
   public UdfTypeExporter(Session session, XMLFormatter formatter)

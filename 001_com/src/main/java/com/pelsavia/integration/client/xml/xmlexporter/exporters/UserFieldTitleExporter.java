@@ -6,7 +6,6 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.UserFieldTitle;
 import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
-import com.pelsavia.integration.client.xml.xmlexporter.base.BaseUserFieldTitleExporter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -16,7 +15,7 @@ import java.util.Set;
 /**
  * Writes one UserFieldTitle as XML. Its supported fields are exactly those listed in fieldNames.
  */
-public class UserFieldTitleExporter extends BaseUserFieldTitleExporter
+public class UserFieldTitleExporter extends com.pelsavia.integration.client.xml.xmlexporter.objects.UserFieldTitleExporter
 {
 
   public UserFieldTitleExporter(Session session, XMLFormatter formatter)

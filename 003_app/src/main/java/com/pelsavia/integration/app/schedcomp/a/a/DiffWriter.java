@@ -1,5 +1,7 @@
 package com.pelsavia.integration.app.schedcomp.a.a;
 
+import com.pelsavia.integration.app.common.AppContextHolder;
+import com.pelsavia.integration.app.common.util.StringLocalizer;
 import com.pelsavia.integration.app.schedcomp.a.DiffTable;
 import com.pelsavia.integration.app.schedcomp.a.DiffTableMap;
 import com.pelsavia.integration.app.schedcomp.exceptions.ComparisonStateException;
@@ -24,10 +26,11 @@ public abstract class DiffWriter
     {
         out = new PrintWriter(new FileWriter(fileName));
         begin();
-        writeLine(new String[] {"Executed By", ReportSettings.getExecutedBy()});
-        writeLine(new String[] {"Date", new Date().toString()});
-        writeLine(new String[] {"Project", ReportSettings.getFirstProject()});
-        writeLine(new String[] {"Compared To", ReportSettings.getSecondProject()});
+        StringLocalizer loc = AppContextHolder.getInstance().getLocalizer();
+        writeLine(new String[] {loc.getLocalString("rep.executedBy", "Executed By"), ReportSettings.getExecutedBy()});
+        writeLine(new String[] {loc.getLocalString("rep.date", "Date"), new Date().toString()});
+        writeLine(new String[] {loc.getLocalString("rep.project", "Project"), ReportSettings.getFirstProject()});
+        writeLine(new String[] {loc.getLocalString("rep.comparedTo", "Compared To"), ReportSettings.getSecondProject()});
     }
 
     public void writeAll(DiffTableMap report) throws IOException, ComparisonStateException

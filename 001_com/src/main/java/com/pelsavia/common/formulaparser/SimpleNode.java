@@ -1,0 +1,62 @@
+package com.pelsavia.common.formulaparser;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * A typed value of a formula: the data type code (4001 date, 4005 double, 4010 text, ...; see
+ * Formula) and the value.
+ */
+public class SimpleNode implements Serializable {
+
+  private static final long serialVersionUID = 1L;
+
+  private int type;
+  private Object valueObject;
+
+  public SimpleNode() {
+  }
+
+  public SimpleNode(int type, Object valueObject) {
+    this.type = type;
+    this.valueObject = valueObject;
+  }
+
+  /** A copy of node. */
+  public SimpleNode(SimpleNode node) {
+    this(node.type, node.valueObject);
+  }
+
+  public SimpleNode(double value) {
+    this(4005, Double.valueOf(value));
+  }
+
+  public SimpleNode(Date value) {
+    this(4001, value);
+  }
+
+  public SimpleNode(String value) {
+    this(4010, value);
+  }
+
+  public int getType() {
+    return type;
+  }
+
+  public void setType(int type) {
+    this.type = type;
+  }
+
+  public Object getValueObject() {
+    return valueObject;
+  }
+
+  public void setValueObject(Object valueObject) {
+    this.valueObject = valueObject;
+  }
+
+  @Override
+  public String toString() {
+    return String.valueOf(valueObject);
+  }
+}

@@ -1,0 +1,8 @@
+package com.pelsavia.guisupport.common;
+
+import java.util.List;
+
+public interface ItemGroup extends Item
+{
+    List<Item> loadChildren();
+}
