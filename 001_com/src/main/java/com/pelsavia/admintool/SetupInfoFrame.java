@@ -542,7 +542,7 @@ public class SetupInfoFrame extends JFrame implements KeyListener {
       d.setParameter("password", PasswordCipher.encryptWrapped(new String(dbParam.passwordChars)));
       d.setParameter("groupid", dbParam.groupId);
       d.setParameter("version", DefaultCfg.getVersion());
-      d.setParameter("name", ConfigNameUtils.escapeXml(configName));
+      d.setParameter("name", configName);
       d.setParameter("logdir", strLogDir);
 
       final StringWriter sw = new StringWriter();

@@ -1,5 +1,6 @@
 package com.pelsavia.bre;
 
+import com.pelsavia.infr.admin.AdminMgr;
 import com.pelsavia.infr.admin.MetaConfigProvider;
 import com.pelsavia.infr.admin.SettingsManager;
 import com.pelsavia.infr.perf.PerformanceMgr;
@@ -14,7 +15,7 @@ import javax.sql.DataSource;
  * The services of the whole server (settings, jobs, counters, tracing, mail, the databases),
  * as against SubSystemFacade, which serves one database.
  */
-public interface SystemFacade extends SettingsManager, ThreadPool, PerformanceMgr, Tracer,
+public interface SystemFacade extends SettingsManager, AdminMgr, ThreadPool, PerformanceMgr, Tracer,
         MailService, MetaConfigProvider, RegistryService
 {
     DataSource getDataSource(String dbId);

@@ -7,7 +7,7 @@ import com.pelsavia.bo.base.util.sql.SqlCompExp;
 import com.pelsavia.bo.base.util.sql.SqlExpr;
 import com.pelsavia.bo.base.util.sql.SqlExprWithOrderByClause;
 import com.pelsavia.bo.base.util.sql.SqlIdentExpr;
-import com.pelsavia.bo.base.util.sql.SqlLex;
+import com.pelsavia.bo.base.util.sql.SqlLexer;
 import com.pelsavia.bo.base.util.sql.SqlLitExpr;
 import com.pelsavia.bo.base.util.sql.SqlParser;
 import com.pelsavia.bo.common.DbInfo;
@@ -18,7 +18,7 @@ import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
 import com.pelsavia.infr.log.LogFactory;
-import com.pelsavia.infr.srvcs.b;
+import com.pelsavia.infr.srvcs.TimestampListener;
 
 import java.io.StringReader;
 import java.sql.ResultSetMetaData;
@@ -32,7 +32,7 @@ import java.util.Set;
 /**
  * Caches Project Portfolio rows.
  */
-public class BoProjectPortfolioCache extends AbstractBoObjectCache implements b{
+public class BoProjectPortfolioCache extends AbstractBoObjectCache implements TimestampListener{
 
 
     /**
@@ -72,7 +72,7 @@ public class BoProjectPortfolioCache extends AbstractBoObjectCache implements b{
         // id info, bail out right away if the where parm does not parse
         SqlExprWithOrderByClause expOrderBy = null;
         try {
-            SqlLex lex = new SqlLex(new StringReader(where));
+            SqlLexer lex = new SqlLexer(new StringReader(where));
             expOrderBy = new SqlParser(lex).parseConditionWithOrderByClause();
 
         } catch (Exception e) {

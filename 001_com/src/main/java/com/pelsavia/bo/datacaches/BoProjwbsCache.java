@@ -7,7 +7,7 @@ import com.pelsavia.bo.base.util.sql.SqlCompExp;
 import com.pelsavia.bo.base.util.sql.SqlExpr;
 import com.pelsavia.bo.base.util.sql.SqlExprWithOrderByClause;
 import com.pelsavia.bo.base.util.sql.SqlIdentExpr;
-import com.pelsavia.bo.base.util.sql.SqlLex;
+import com.pelsavia.bo.base.util.sql.SqlLexer;
 import com.pelsavia.bo.base.util.sql.SqlLitExpr;
 import com.pelsavia.bo.base.util.sql.SqlParser;
 import com.pelsavia.bo.common.DbInfo;
@@ -18,7 +18,7 @@ import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
 import com.pelsavia.infr.log.LogFactory;
-import com.pelsavia.infr.srvcs.b;
+import com.pelsavia.infr.srvcs.TimestampListener;
 
 import java.io.StringReader;
 import java.sql.ResultSetMetaData;
@@ -37,7 +37,7 @@ import java.util.Set;
  *
  */
 public class BoProjwbsCache extends AbstractBoProjectObjectCache
-    implements b
+    implements TimestampListener
 {
 
 	/**
@@ -70,7 +70,7 @@ public class BoProjwbsCache extends AbstractBoProjectObjectCache
         // See if we can parse the where clause
         try
         {
-        	SqlLex l = new SqlLex(new StringReader(where));
+        	SqlLexer l = new SqlLexer(new StringReader(where));
         	SqlParser sp = new SqlParser(l);
 
             orderby = sp.parseConditionWithOrderByClause();
@@ -137,14 +137,14 @@ public class BoProjwbsCache extends AbstractBoProjectObjectCache
         long start = System.currentTimeMillis();
 
         // Get the collection for this wbsId
-        Map data = (Map)b.get(wbsId);
+        Map data = (Map)cache.get(wbsId);
 
         // A map present for this id means an earlier load ran; it may hold only some of the fields
         // now requested.
         if (data != null)
         {
             // See if we've got all the necessary data
-            Set tmp = c(fields);
+            Set tmp = parseFieldSet(fields);
             PrmRowSet prs = null;
 
             // Each field found in the map is removed from tmp, so whatever remains in tmp
@@ -165,17 +165,17 @@ public class BoProjwbsCache extends AbstractBoProjectObjectCache
                     {
                         // First time through
                         prs = new PrmRowSet();
-                        index = prs.appendField(name, b(name));
+                        index = prs.appendField(name, getFieldType(name));
                         prs.addNew();
                     }
                     else
                     {
-                        index = prs.appendField(name, b(name));
+                        index = prs.appendField(name, getFieldType(name));
                     }
 
                     // A value identical to e stands for a cached database null, which lets a
                     // stored null be told apart from a field that was never cached.
-                    if (val == e)
+                    if (val == nullMarker)
                     {
                         prs.updateNull(index);
                     }
@@ -199,7 +199,7 @@ public class BoProjwbsCache extends AbstractBoProjectObjectCache
             else
             {
                 // Nope, some of the fields are not cached
-                String missingFields = a(tmp);
+                String missingFields = joinFields(tmp);
 
                 // Now go and fetch the fields we need from the database
                 PrmRowSet rs = ServerDAOFactory.getInstance()
@@ -241,7 +241,7 @@ public class BoProjwbsCache extends AbstractBoProjectObjectCache
                 }
 
                 // Now, store the new data
-                a(data, rs);
+                loadFields(data, rs);
 
                 long finish = System.currentTimeMillis();
 
@@ -257,7 +257,7 @@ public class BoProjwbsCache extends AbstractBoProjectObjectCache
         data = new Hashtable();
         // The empty map goes in before the query runs, so if the load throws, later calls see an
         // existing entry and take the partial-hit path, fetching every field.
-        b.put(wbsId, data);
+        cache.put(wbsId, data);
 
         // This is used to allow us to clear out the project-specific caches
         fields += ",ProjectId";
@@ -275,10 +275,10 @@ public class BoProjwbsCache extends AbstractBoProjectObjectCache
         prs.first();
 
         // Record the project this wbs belongs to
-        a(prs.getObject("ProjectId").toString(), wbsId);
+        addProjectObject(prs.getObject("ProjectId").toString(), wbsId);
 
         // And update the list of data
-        a(data, prs);
+        loadFields(data, prs);
 
         long finish = System.currentTimeMillis();
 
@@ -310,13 +310,13 @@ public class BoProjwbsCache extends AbstractBoProjectObjectCache
             LogFactory.getLogger(BoProjwbsCache.class).debug(
                     "===>   Clearing Projwbs for Project: " + objId);
 
-            a(objId.toString());
+            removeProject(objId.toString());
             
             }
         else
             {
             // Zap the cache
-            b = new Hashtable();
+            cache = new Hashtable();
             }
         
     }
@@ -384,7 +384,7 @@ public class BoProjwbsCache extends AbstractBoProjectObjectCache
 
         if (cache != null)
         {
-            cache.d(objectId.toString());
+            cache.removeObject(objectId.toString());
         }
     }
 

@@ -7,7 +7,7 @@ import com.pelsavia.bo.base.util.sql.SqlCompExp;
 import com.pelsavia.bo.base.util.sql.SqlExpr;
 import com.pelsavia.bo.base.util.sql.SqlExprWithOrderByClause;
 import com.pelsavia.bo.base.util.sql.SqlIdentExpr;
-import com.pelsavia.bo.base.util.sql.SqlLex;
+import com.pelsavia.bo.base.util.sql.SqlLexer;
 import com.pelsavia.bo.base.util.sql.SqlLitExpr;
 import com.pelsavia.bo.base.util.sql.SqlParser;
 import com.pelsavia.bo.common.DbInfo;
@@ -18,7 +18,7 @@ import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
 import com.pelsavia.infr.log.LogFactory;
-import com.pelsavia.infr.srvcs.b;
+import com.pelsavia.infr.srvcs.TimestampListener;
 
 import java.io.StringReader;
 import java.sql.ResultSetMetaData;
@@ -37,7 +37,7 @@ import java.util.Set;
  *
  */
 public class BoResourceCache extends AbstractBoObjectCache
-    implements b
+    implements TimestampListener
 {
 
 	/**
@@ -72,7 +72,7 @@ public class BoResourceCache extends AbstractBoObjectCache
         // See if we can parse the where clause
         try
         {
-        	SqlLex l = new SqlLex(new StringReader(where));
+        	SqlLexer l = new SqlLexer(new StringReader(where));
         	SqlParser sp = new SqlParser(l);
 
             orderby = sp.parseConditionWithOrderByClause();
@@ -140,12 +140,12 @@ public class BoResourceCache extends AbstractBoObjectCache
         long start = System.currentTimeMillis();
 
         // Get the collection for this rsrcId
-        Map data = (Map)b.get(rsrcId);
+        Map data = (Map)cache.get(rsrcId);
 
         if (data != null)
         {
             // See if we've got all the necessary data
-            Set tmp = c(fields);
+            Set tmp = parseFieldSet(fields);
             PrmRowSet prs = null;
 
             Iterator i = tmp.iterator();
@@ -164,16 +164,16 @@ public class BoResourceCache extends AbstractBoObjectCache
                     {
                         // First time through
                         prs = new PrmRowSet();
-                        index = prs.appendField(name, b(name));
+                        index = prs.appendField(name, getFieldType(name));
                         prs.addNew();
                     }
                     else
                     {
-                        index = prs.appendField(name, b(name));
+                        index = prs.appendField(name, getFieldType(name));
                     }
 
                     // A value identical to e is a cached database null, not a missing field.
-                    if (val == e)
+                    if (val == nullMarker)
                     {
                         prs.updateNull(index);
                     }
@@ -197,7 +197,7 @@ public class BoResourceCache extends AbstractBoObjectCache
             else
             {
                 // Nope, some of the fields are not cached
-                String missingFields = a(tmp);
+                String missingFields = joinFields(tmp);
 
                 // Now go and fetch the fields we need from the database
                 PrmRowSet rs = ServerDAOFactory.getInstance()
@@ -236,7 +236,7 @@ public class BoResourceCache extends AbstractBoObjectCache
                 }
 
                 // Now, store the new data
-                a(data, rs);
+                loadFields(data, rs);
 
                 long finish = System.currentTimeMillis();
 
@@ -252,7 +252,7 @@ public class BoResourceCache extends AbstractBoObjectCache
         data = new Hashtable();
         // The entry is registered before the database load, so a failed load leaves an empty map
         // that later calls fill field by field.
-        b.put(rsrcId, data);
+        cache.put(rsrcId, data);
 
         // Go and load the database
         PrmRowSet prs = ServerDAOFactory.getInstance()
@@ -265,7 +265,7 @@ public class BoResourceCache extends AbstractBoObjectCache
         prs.first();
 
         // And update the list of data
-        a(data, prs);
+        loadFields(data, prs);
 
         long finish = System.currentTimeMillis();
 
@@ -294,7 +294,7 @@ public class BoResourceCache extends AbstractBoObjectCache
             "===>   Clearing Resources");
 
         // Zap the cache
-        b = new Hashtable();
+        cache = new Hashtable();
     }
 
 
@@ -357,7 +357,7 @@ public class BoResourceCache extends AbstractBoObjectCache
 
         if (cache != null)
         {
-            cache.d(objectId.toString());
+            cache.removeObject(objectId.toString());
         }
     }
 }

@@ -85,4 +85,12 @@ public class HTMLUtils
   {
     return StringEscapeUtils.escapeHtml(input);
   }
+
+  /**
+   * Undoes escapeHtml.
+   */
+  public static String unEscapeHtml(String input)
+  {
+    return StringEscapeUtils.unescapeHtml(input);
+  }
 }

@@ -1,6 +1,6 @@
 package com.pelsavia.common.value;
 
-import java.util.Date;
+import java.sql.Date;
 
 /**
  * A date that starts a period (a start field of an activity, assignment and the like).
@@ -14,8 +14,14 @@ public class BeginDate extends Date
         super( time );
     }
 
-    public BeginDate( Date date )
+    public BeginDate( java.util.Date date )
     {
         super( date.getTime() );
+    }
+
+    /** @return the same instant as an EndDate. */
+    public EndDate toEndDate()
+    {
+        return new EndDate( getTime() );
     }
 }

@@ -37,6 +37,12 @@ public class Criterion implements Serializable
 
     public int getProficiency() { return m_proficiency; }
 
+    public void setColumnName(String columnName) { m_columnName = columnName; }
+
+    public void setValue(String value) { m_value = value; }
+
+    public void setProficiency(int proficiency) { m_proficiency = proficiency; }
+
     /** Equal when column, value and proficiency are; the labels only display them. */
     @Override
     public boolean equals(Object obj)

@@ -1,6 +1,6 @@
 package com.pelsavia.common.value;
 
-import java.util.Date;
+import java.sql.Date;
 
 /**
  * A date that ends a period (a finish field of an activity, assignment and the like).
@@ -14,8 +14,14 @@ public class EndDate extends Date
         super( time );
     }
 
-    public EndDate( Date date )
+    public EndDate( java.util.Date date )
     {
         super( date.getTime() );
+    }
+
+    /** @return the same instant as a BeginDate. */
+    public BeginDate toBeginDate()
+    {
+        return new BeginDate( getTime() );
     }
 }

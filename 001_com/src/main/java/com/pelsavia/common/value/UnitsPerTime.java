@@ -21,6 +21,11 @@ public class UnitsPerTime extends PrmNumber
         super( number );
     }
 
+    public double getValue()
+    {
+        return m_value;
+    }
+
     public int compareTo( PrmNumber obj )
     {
         if ( obj instanceof UnitsPerTime )

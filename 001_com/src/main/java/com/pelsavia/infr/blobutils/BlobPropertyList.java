@@ -89,6 +89,11 @@ public class BlobPropertyList {
     }
   }
   
+  /** The same as getProperty. */
+  public String getPropertyValue(String name) {
+    return getProperty(name);
+  }
+
   public String getProperty(String name) {
     if (name == null) {
       return null;

@@ -66,4 +66,10 @@ public abstract class QProxyContext
     {
         return factory.createQProxyObject();
     }
+
+    /** The same as createProxyObject. */
+    public QProxyObject newProxyObject()
+    {
+        return createProxyObject();
+    }
 }

@@ -62,4 +62,10 @@ public class QProxyObjectState
     this.counter.decrementCounter();
     this.objects.remove(id);
   }
+
+  /** The same as removeObject: the proxy no longer needs the object. */
+  public void releaseObject(String id)
+  {
+    removeObject(id);
+  }
 }

@@ -1145,7 +1145,7 @@ public abstract class Session {
         }
         // Add the required PAGING PARAM option
         options.setOption(PRequestOptionItem.PAGING_PARAM,
-                new PagingParam(null, batchSize, true));
+                new PagingParam(null, businessObjectBatchSize, true));
 
         // Build the iterator
         PrmRowSet rset = loadRowSet(def, fieldNames, whereClause, orderBy, options, transactionID);
@@ -1180,7 +1180,7 @@ public abstract class Session {
         }
         // Add the required PAGING PARAM option
         options.setOption(PRequestOptionItem.PAGING_PARAM,
-                new PagingParam(null, batchSize, true));
+                new PagingParam(null, businessObjectBatchSize, true));
 
         PrmRowSet rset = UDFHelper.extractUDFValueBusinessObjects(
                 loadRowSet(def, fieldNames, whereClause, orderBy, options, transactionID),

@@ -1,5 +1,9 @@
 package com.pelsavia.integration.collab;
 
+import com.pelsavia.integration.client.Session;
+import com.pelsavia.integration.network.ICollabManager;
+
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -20,19 +24,32 @@ public abstract class CollabManager
   public static final String COLLABORATION_SERVER_ENABLED =
     "COLLABORATION_SERVER_ENABLED";
   
-  // name of the collaboration adapter
+  // session id passed to every mediator call
   private String name;
   // collaboration settings
   private Map settings;
   
-  /***************************************************************************
-   * Returns the name of the collaboration adapter.                          *
-   *                                                                         *
-   * @return name of the collaboration adapter                               *
-   ***************************************************************************/
-  protected final String getName2()
+  protected CollabManager(Session session, String sessionId, ICollabManager mediator)
   {
-    // Returns the adapter name, which nothing in this class assigns.
+    this.name = sessionId;
+    try
+    {
+      this.settings = mediator.getSystemSettings(sessionId);
+    }
+    catch (Exception e)
+    {
+      // Without the server's settings every optional feature, such as strict versioning, is off.
+      this.settings = new HashMap();
+    }
+  }
+
+  /***************************************************************************
+   * Returns the session id the mediator calls are made with.              *
+   *                                                                         *
+   * @return the session id                                                  *
+   ***************************************************************************/
+  protected final String getSessionId()
+  {
     return name;
   }
   

@@ -61,8 +61,8 @@ public class DirectDocumentManager extends DocumentManagerImpl
         if (length <= 0)
             throw new ClientException("Length cannot be <= 0.");
 
-        // Defaults are filled in before validation, so isValidCheckIn never sees null options.
-        if (!isValidCheckIn(options))
+        // Defaults are filled in before validation, so isValid is never called on null options.
+        if (!options.isValid())
             throw new ClientException("CheckIn options are invalid");
 
 
@@ -98,12 +98,12 @@ public class DirectDocumentManager extends DocumentManagerImpl
             throw new ClientException("VersionId cannot be null.");
         if (options == null)
             options = new CheckInOptions();
-        if (!isValidCheckIn(options))
+        if (!options.isValid())
             throw new ClientException("CheckIn options are invalid");
 
         // No local stream is opened. After validation, the File itself is handed to the remote
         // manager, which also works out the name and length.
-        validateContentFile(content);
+        validateContent(content);
         try {
             // This overload passes no explicit length. The positive-length check in the stream
             // overload does not apply here.
@@ -132,7 +132,7 @@ public class DirectDocumentManager extends DocumentManagerImpl
             throw new ClientException("DocumentId cannot be null.");
         // The target is checked before the server call, so no checkout happens for an unwritable
         // destination.
-        validateFileForWrite(target);
+        validateFileForOutput(target);
 
         try {
             // The remote manager writes the file itself and returns the version properties
@@ -192,7 +192,7 @@ public class DirectDocumentManager extends DocumentManagerImpl
         if (vId == null)
             throw new ClientException("VersionId cannot be null.");
         // The destination is validated before the server is asked for the version.
-        validateFileForWrite(target);
+        validateFileForOutput(target);
 
         try {
 
@@ -304,7 +304,7 @@ public class DirectDocumentManager extends DocumentManagerImpl
         if (docId == null)
             throw new ClientException("DocumentId cannot be null.");
         // The file target is checked before the download is requested.
-        validateFileForWrite(target);
+        validateFileForOutput(target);
 
 
         try {
@@ -386,7 +386,7 @@ public class DirectDocumentManager extends DocumentManagerImpl
         if (vId == null)
             throw new ClientException("VersionId cannot be null.");
         // The target is validated before contacting the server.
-        validateFileForWrite(target);
+        validateFileForOutput(target);
 
 
         try {
@@ -418,7 +418,7 @@ public class DirectDocumentManager extends DocumentManagerImpl
 
         // The file is validated and then handed over whole. No local stream is opened and no
         // length is computed here.
-        validateContentFile(content);
+        validateContent(content);
 
         DocumentProperties props = null;
         Object obj = null;
@@ -533,7 +533,7 @@ public class DirectDocumentManager extends DocumentManagerImpl
     {
         // Only the file is validated. The name is forwarded as the document name without a null
         // check.
-        validateContentFile(content);
+        validateContent(content);
         try {
             // The File is passed whole, and the remote manager reads it and decides the file name.
             return getDocumentManager().uploadPrivateDocument(getSessionId(), name, content);

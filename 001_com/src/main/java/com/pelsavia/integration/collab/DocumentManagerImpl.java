@@ -3,6 +3,7 @@ package com.pelsavia.integration.collab;
 import com.pelsavia.ServerException;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.integration.client.ClientException;
+import com.pelsavia.integration.client.Session;
 import com.pelsavia.integration.client.bo.enm.DocumentManagementSecurityPolicy;
 import com.pelsavia.integration.client.bo.object.Document;
 import com.pelsavia.integration.network.IDocumentManager;
@@ -42,6 +43,12 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
      * All remote calls go through this reference via getDocumentManager().
      */
     private IDocumentManager documentManager;
+
+    protected DocumentManagerImpl(Session session, String sessionId, IDocumentManager dm)
+    {
+        super(session, sessionId, dm);
+        this.documentManager = dm;
+    }
 
 
     @Override
@@ -121,7 +128,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
         try {
             // Reuses the full version list and filters it on the client side, rather than asking
             // the server for checked-out versions only.
-            allVersions = this.getDocumentManager().getAllVersions( getName2(), documentId.getKey() );
+            allVersions = this.getDocumentManager().getAllVersions( getSessionId(), documentId.getKey() );
         }
         catch (RemoteException e) {
             throw new NetworkException("Communication Exception", e);
@@ -167,7 +174,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
             throw new ClientException("The Key in DocumentId cannot be null.");
         }
         try {
-            return this.getDocumentManager().getLatestVersion( getName2(), documentId.getKey() );
+            return this.getDocumentManager().getLatestVersion( getSessionId(), documentId.getKey() );
         }
         catch (RemoteException ex) {
             throw new NetworkException("Communication Exception", ex);
@@ -203,7 +210,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
 
         try {
             retval = this.getDocumentManager().convertDocumentFromPrivateToProject(
-                                getName2(), sDesFolderId, documentObjectId, privateDocumentId.getKey() );
+                                getSessionId(), sDesFolderId, documentObjectId, privateDocumentId.getKey() );
         }
         catch (RemoteException e) {
             throw new NetworkException("Communication Exception", e);
@@ -258,7 +265,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
 
         try {
             retval = this.getDocumentManager().convertDocumentFromPrivateToProject(
-                                getName2(), sDesFolderId, docObjId, target.getKey() );
+                                getSessionId(), sDesFolderId, docObjId, target.getKey() );
         }
         catch (ServerException e) {
             // Rolls back the document created above, so a server-side failure leaves no orphan
@@ -289,7 +296,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
         }
 
         try {
-            return this.getDocumentManager().convertDocumentFromProjectToPrivate(getName2(), documentId.getKey() );
+            return this.getDocumentManager().convertDocumentFromProjectToPrivate(getSessionId(), documentId.getKey() );
         }
         catch (RemoteException e) {
             throw new NetworkException("Communication Exception", e);
@@ -304,7 +311,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
             throw new ClientException("Document ObjectId cannot be null.");
         }
         try {
-            return this.getDocumentManager().convertDocumentFromProjectToPrivate(getName2(), documentObjectId );
+            return this.getDocumentManager().convertDocumentFromProjectToPrivate(getSessionId(), documentObjectId );
         }
         catch (RemoteException e) {
             throw new NetworkException("Communication Exception", e);
@@ -333,7 +340,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
         FolderProperties fprop = null;
 
         try {
-            fprop = this.getDocumentManager().createFolder( getName2(), parentFolderId.getKey(), folderName );
+            fprop = this.getDocumentManager().createFolder( getSessionId(), parentFolderId.getKey(), folderName );
         }
         catch (RemoteException e) {
             throw new NetworkException("Communication Exception", e);
@@ -447,7 +454,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
             throw new ClientException("The Key in FolderId cannot be null.");
         }
         try {
-            this.getDocumentManager().delete( getName2(), folderId.getKey() );
+            this.getDocumentManager().delete( getSessionId(), folderId.getKey() );
         }
         catch (RemoteException e) {
             throw new NetworkException("Communication Exception", e);
@@ -465,7 +472,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
             throw new ClientException("The Key in FolderId cannot be null.");
         }
         try {
-            return this.getDocumentManager().getSubFolders( getName2(), folderId.getKey() );
+            return this.getDocumentManager().getSubFolders( getSessionId(), folderId.getKey() );
         }
         catch (RemoteException e) {
             throw new NetworkException("Communication Exception", e);
@@ -484,7 +491,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
         }
         try {
             // This is the same remote call used by loadParentFolder, here keyed by a document.
-            return this.getDocumentManager().getParentFolder( getName2(), documentId.getKey() );
+            return this.getDocumentManager().getParentFolder( getSessionId(), documentId.getKey() );
         }
         catch (RemoteException ex) {
             throw new NetworkException("Communication Exception", ex);
@@ -504,7 +511,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
         try {
             // The cast assumes the key names a folder. Unlike loadDocument, no instanceof check is
             // made here.
-            return (FolderProperties) this.getDocumentManager().getItemProperties( getName2(), folderId.getKey() );
+            return (FolderProperties) this.getDocumentManager().getItemProperties( getSessionId(), folderId.getKey() );
         }
         catch (RemoteException ex) {
             throw new NetworkException("Communication Exception", ex);
@@ -522,7 +529,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
             throw new ClientException("The Key in DocumentId cannot be null.");
         }
         try {
-            return this.getDocumentManager().getDocumentHistory( getName2(), documentId.getKey() );
+            return this.getDocumentManager().getDocumentHistory( getSessionId(), documentId.getKey() );
         }
         catch (RemoteException e) {
             throw new NetworkException("Communication Exception", e);
@@ -541,7 +548,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
             throw new ClientException("The Key in FolderId cannot be null.");
         }
         try {
-            return this.getDocumentManager().getParentFolder( getName2(), folderId.getKey() );
+            return this.getDocumentManager().getParentFolder( getSessionId(), folderId.getKey() );
         }
         catch (RemoteException ex) {
             throw new NetworkException("Communication Exception", ex);
@@ -564,7 +571,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
         CollabProperties prop = null;
 
         try {
-            prop = this.getDocumentManager().getItemProperties( getName2(), documentId.getKey() );
+            prop = this.getDocumentManager().getItemProperties( getSessionId(), documentId.getKey() );
         }
         catch (RemoteException e) {
             throw new NetworkException("Communication Exception", e);
@@ -590,7 +597,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
             throw new ClientException("ObjectId cannot be null.");
         }
         try {
-            return this.getDocumentManager().getDocument( getName2(), docObjId );
+            return this.getDocumentManager().getDocument( getSessionId(), docObjId );
         }
         catch (RemoteException e) {
             throw new NetworkException("Communication Exception", e);
@@ -613,7 +620,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
         CollabProperties prop = null;
 
         try {
-            prop = this.getDocumentManager().getItemProperties( getName2(), versionId.getKey() );
+            prop = this.getDocumentManager().getItemProperties( getSessionId(), versionId.getKey() );
         }
         catch (RemoteException e) {
             throw new NetworkException("Communication Exception", e);
@@ -641,7 +648,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
             throw new ClientException("The Key in FolderId cannot be null.");
         }
         try {
-            return this.getDocumentManager().getAllDocuments( getName2(), folderId.getKey() );
+            return this.getDocumentManager().getAllDocuments( getSessionId(), folderId.getKey() );
         }
         catch (RemoteException ex) {
             throw new NetworkException("Communication Exception", ex);
@@ -657,7 +664,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
             throw new ClientException("Project ObjectId cannot be null.");
         }
         try {
-            return this.getDocumentManager().getRootFolder( getName2(), projectObjectId );
+            return this.getDocumentManager().getRootFolder( getSessionId(), projectObjectId );
         }
         catch (RemoteException e) {
             throw new NetworkException("Communication Exception", e);
@@ -670,9 +677,9 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
         throws ServerException, ClientException, NetworkException
     {
         // No input is needed; the private documents are looked up only by the name from
-        // getName2().
+        // getSessionId().
         try {
-            return this.getDocumentManager().getAllUserDocuments( this.getName2() );
+            return this.getDocumentManager().getAllUserDocuments( this.getSessionId() );
         }
         catch (RemoteException ex) {
             throw new NetworkException("Communication Exception", ex);
@@ -690,7 +697,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
             throw new ClientException("The Key in DocumentId cannot be null.");
         }
         try {
-            return this.getDocumentManager().getAllVersions( getName2(), documentId.getKey() );
+            return this.getDocumentManager().getAllVersions( getSessionId(), documentId.getKey() );
         }
         catch (RemoteException e) {
             throw new NetworkException("Communication Exception", e);
@@ -718,7 +725,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
 
         try {
             // The move result is cast to DocumentProperties because the moved key is a document.
-            prop = (DocumentProperties)this.getDocumentManager().move( getName2(), destinationFolderId.getKey(), documentId.getKey() );
+            prop = (DocumentProperties)this.getDocumentManager().move( getSessionId(), destinationFolderId.getKey(), documentId.getKey() );
         }
         catch (RemoteException e) {
             throw new NetworkException("Communication Exception", e);
@@ -749,7 +756,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
         try {
             // Folders and documents share one move call. The destination key comes first, then the
             // item key.
-            prop = (FolderProperties)this.getDocumentManager().move( getName2(), destinationFolderId.getKey(), folderId.getKey() );
+            prop = (FolderProperties)this.getDocumentManager().move( getSessionId(), destinationFolderId.getKey(), folderId.getKey() );
         }
         catch (RemoteException e) {
             throw new NetworkException("Communication Exception", e);
@@ -782,7 +789,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
         }
 
         try {
-            return this.getDocumentManager().renameFolder( getName2(), folderId.getKey(), folderName );
+            return this.getDocumentManager().renameFolder( getSessionId(), folderId.getKey(), folderName );
         }
         catch (RemoteException ex) {
             throw new NetworkException("Communication Exception", ex);
@@ -811,7 +818,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
         }
 
         try {
-            return this.getDocumentManager().renameDocument( getName2(), targetDocumentId.getKey(), newName );
+            return this.getDocumentManager().renameDocument( getSessionId(), targetDocumentId.getKey(), newName );
         }
         catch (RemoteException ex) {
             throw new NetworkException("Communication Exception", ex);
@@ -833,7 +840,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
         VersionProperties prop = null;
 
         try {
-            prop = this.getDocumentManager().undoCheckOutDocument( getName2(), versionId.getKey() );
+            prop = this.getDocumentManager().undoCheckOutDocument( getSessionId(), versionId.getKey() );
         }
         catch (RemoteException e) {
             throw new NetworkException("Communication Exception", e);
@@ -850,7 +857,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
         throws ServerException, NetworkException
     {
         try {
-            this.getDocumentManager().delete( getName2(), id.getKey() );
+            this.getDocumentManager().delete( getSessionId(), id.getKey() );
         }
         catch (RemoteException e) {
             throw new NetworkException("Communication Exception", e);
@@ -916,6 +923,22 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
     }
 
 
+   // A target for downloaded or checked-out content must be a file that can be written.
+   protected void validateFileForOutput(File target)
+        throws ClientException
+    {
+        if (target == null) {
+            throw new ClientException("Target file cannot be null.");
+        }
+        if (target.isDirectory()) {
+            throw new ClientException("Error:  the target is a directory.");
+        }
+        if (target.exists() ? !target.canWrite() : (target.getAbsoluteFile().getParentFile() == null || !target.getAbsoluteFile().getParentFile().isDirectory())) {
+            throw new ClientException("Error:  the target file cannot be written.");
+        }
+    }
+
+
    public VersionProperties startReview(DocumentId docId, ObjectId[] reviewers)
         throws ClientException, ServerException, NetworkException
    {
@@ -932,7 +955,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
         try {
             // The review type is always REVIEW_TYPE_ANYONE here. The EVERYONE and SERIAL values
             // are never passed by this method.
-            return this.getDocumentManager().startReview( getName2(), DocumentManagerImpl.REVIEW_TYPE_ANYONE, docId.getKey(), reviewers );
+            return this.getDocumentManager().startReview( getSessionId(), DocumentManagerImpl.REVIEW_TYPE_ANYONE, docId.getKey(), reviewers );
         }
         catch (RemoteException e) {
             throw new NetworkException("Communication Exception", e);
@@ -946,7 +969,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
             throw new ClientException("VersionId cannot be null.");
         }
         try {
-            this.getDocumentManager().terminateReview( getName2(), verId.getKey() );
+            this.getDocumentManager().terminateReview( getSessionId(), verId.getKey() );
         }
         catch (RemoteException ex) {
             throw new NetworkException("Communication Exception", ex);
@@ -961,7 +984,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
             throw new ClientException("VersionId cannot be null.");
         }
         try {
-            return this.getDocumentManager().isUnderReview( getName2(), verId.getKey() );
+            return this.getDocumentManager().isUnderReview( getSessionId(), verId.getKey() );
         }
         catch (RemoteException ex) {
             throw new NetworkException("Communication Exception", ex);
@@ -978,7 +1001,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
         try {
             // The decision sent to the server is REVIEW_APPROVED; rejectReview differs only in
             // sending REVIEW_REJECTED.
-            this.getDocumentManager().review( getName2(), verId.getKey(), DocumentManagerImpl.REVIEW_APPROVED, comment );
+            this.getDocumentManager().review( getSessionId(), verId.getKey(), DocumentManagerImpl.REVIEW_APPROVED, comment );
         }
         catch (RemoteException ex) {
             throw new NetworkException("Communication Exception", ex);
@@ -996,7 +1019,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
         try {
             // The same remote review call is made as in approveReview, with the rejected decision
             // code.
-            this.getDocumentManager().review( getName2(), verId.getKey(), DocumentManagerImpl.REVIEW_REJECTED, comment );
+            this.getDocumentManager().review( getSessionId(), verId.getKey(), DocumentManagerImpl.REVIEW_REJECTED, comment );
         }
         catch (RemoteException ex) {
             throw new NetworkException("Communication Exception", ex);
@@ -1011,7 +1034,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
             throw new ClientException("DocumentId cannot be null.");
         }
         try {
-            return this.getDocumentManager().getVersionsUnderReview( getName2(), docId.getKey() );
+            return this.getDocumentManager().getVersionsUnderReview( getSessionId(), docId.getKey() );
         }
         catch (RemoteException e) {
             throw new NetworkException("Communication Exception", e);
@@ -1027,7 +1050,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
         try {
             // Changing this setting on the server affects whether deleteVersion is allowed
             // afterwards.
-            this.getDocumentManager().setStrictVersioning( getName2(), bEanbled);
+            this.getDocumentManager().setStrictVersioning( getSessionId(), bEanbled);
         }
         catch (RemoteException e) {
             throw new NetworkException("Communication Exception", e);
@@ -1070,7 +1093,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
 
             // The generic result of assignSecurityPolicy is cast to DocumentProperties because the
             // key here names a document.
-            return (DocumentProperties)this.getDocumentManager().assignSecurityPolicy( this.getName2(), documentId.getKey(), policyName );
+            return (DocumentProperties)this.getDocumentManager().assignSecurityPolicy( this.getSessionId(), documentId.getKey(), policyName );
 
         }
         catch (RemoteException e) {
@@ -1114,7 +1137,7 @@ public abstract class DocumentManagerImpl extends CollabManager implements Docum
         try {
             // The same remote call is used as for documents; the result is cast to
             // FolderProperties because the key names a folder.
-            return (FolderProperties)this.getDocumentManager().assignSecurityPolicy( getName2(), folderId.getKey(), policyName );
+            return (FolderProperties)this.getDocumentManager().assignSecurityPolicy( getSessionId(), folderId.getKey(), policyName );
         }
         catch (RemoteException e) {
             throw new NetworkException("Communication Exception", e);

@@ -42,7 +42,7 @@ public class DocumentManagerLocalImpl extends DocumentManagerImpl
     if (content == null)
       throw new ClientException("Content cannot be null.");
     // A missing options object is replaced by the defaults rather than rejected. The defaults
-    // still pass through isValidCheckInOptions below.
+    // still pass through isValid below.
     if (checkInOptions == null)
       {
       checkInOptions = new CheckInOptions();
@@ -51,12 +51,12 @@ public class DocumentManagerLocalImpl extends DocumentManagerImpl
     // through this overload.
     if (length <= 0)
       throw new ClientException("Length cannot be <= 0.");
-    if (!isValidCheckInOptions(checkInOptions))
+    if (!checkInOptions.isValid())
       throw new ClientException("CheckIn options are invalid");
     try
       {
       // A null contentName is not rejected here; it is passed on as it is.
-      return getDocumentManagerMediator().checkInDocument(getSessionId(), versionId.getKey(),
+      return getDocumentManager().checkInDocument(getSessionId(), versionId.getKey(),
   							  contentName, content, length, checkInOptions);
       }
     catch (RemoteException e)
@@ -69,7 +69,7 @@ public class DocumentManagerLocalImpl extends DocumentManagerImpl
 
   /**
    * The File variant hands the file to the mediator itself. Input checks on the file are done by
-   * validateFileForInput before any server call.
+   * validateContent before any server call.
    */
   public VersionProperties checkIn(VersionId versionId, CheckInOptions checkInOptions, File file)
     throws ServerException, NetworkException, ClientException
@@ -80,14 +80,14 @@ public class DocumentManagerLocalImpl extends DocumentManagerImpl
       {
       checkInOptions = new CheckInOptions();
       }
-    if (!isValidCheckInOptions(checkInOptions))
+    if (!checkInOptions.isValid())
       throw new ClientException("CheckIn options are invalid");
     // Options are validated before the file, so invalid options are reported even when the file is
     // also unusable.
-    validateFileForInput(file);
+    validateContent(file);
     try
       {
-      return getDocumentManagerMediator().checkInDocument(getSessionId(), versionId.getKey(), file, checkInOptions);
+      return getDocumentManager().checkInDocument(getSessionId(), versionId.getKey(), file, checkInOptions);
       }
     catch (RemoteException e)
       {
@@ -113,7 +113,7 @@ public class DocumentManagerLocalImpl extends DocumentManagerImpl
     validateFileForOutput(file);
     try
       {
-      return getDocumentManagerMediator().checkOutDocumentWithLatestVersion(getSessionId(), documentId.getKey(), file);
+      return getDocumentManager().checkOutDocumentWithLatestVersion(getSessionId(), documentId.getKey(), file);
       }
     catch (RemoteException e)
       {
@@ -134,7 +134,7 @@ public class DocumentManagerLocalImpl extends DocumentManagerImpl
         throw new ClientException("Content cannot be null.");
       try
         {
-        return getDocumentManagerMediator().checkOutDocumentWithLatestVersion(getSessionId(), documentId.getKey(), outputStream);
+        return getDocumentManager().checkOutDocumentWithLatestVersion(getSessionId(), documentId.getKey(), outputStream);
         }
       catch (RemoteException e)
          {
@@ -150,7 +150,7 @@ public class DocumentManagerLocalImpl extends DocumentManagerImpl
     validateFileForOutput(file);
     try
       {
-      return getDocumentManagerMediator().checkOutDocument(getSessionId(), versionId.getKey(),file);
+      return getDocumentManager().checkOutDocument(getSessionId(), versionId.getKey(),file);
       }
     catch (RemoteException e)
       {
@@ -167,7 +167,7 @@ public class DocumentManagerLocalImpl extends DocumentManagerImpl
         throw new ClientException("Content cannot be null.");
       try
         {
-        return getDocumentManagerMediator().checkOutDocument(getSessionId(), versionId.getKey(), outputStream);
+        return getDocumentManager().checkOutDocument(getSessionId(), versionId.getKey(), outputStream);
         }
         catch (RemoteException e)
         {
@@ -218,7 +218,7 @@ public class DocumentManagerLocalImpl extends DocumentManagerImpl
       }
     try
       {
-      dprop=getDocumentManagerMediator().uploadProjectDocument(getSessionId(), docId,sLocationFolderId,
+      dprop=getDocumentManager().uploadProjectDocument(getSessionId(), docId,sLocationFolderId,
 						       fileName, content, streamByteSize);
       return dprop;
       }
@@ -259,7 +259,7 @@ public class DocumentManagerLocalImpl extends DocumentManagerImpl
     validateFileForOutput(file);
     try
       {
-	return getDocumentManagerMediator().downloadDocumentWithLatestVersion(getSessionId(),
+	return getDocumentManager().downloadDocumentWithLatestVersion(getSessionId(),
                 documentId.getKey(), file);
       }
     catch (RemoteException e)
@@ -277,7 +277,7 @@ public class DocumentManagerLocalImpl extends DocumentManagerImpl
       throw new ClientException("Content cannot be null.");
     try
       {
-	return getDocumentManagerMediator().downloadDocumentWithLatestVersion(getSessionId(),
+	return getDocumentManager().downloadDocumentWithLatestVersion(getSessionId(),
                 documentId.getKey(), outputStream);
       }
     catch (RemoteException e)
@@ -294,7 +294,7 @@ public class DocumentManagerLocalImpl extends DocumentManagerImpl
     validateFileForOutput(file);
     try
       {
-	return getDocumentManagerMediator().downloadDocument(getSessionId(), versionId.getKey(), file);
+	return getDocumentManager().downloadDocument(getSessionId(), versionId.getKey(), file);
       }
     catch (RemoteException e)
       {
@@ -311,7 +311,7 @@ public class DocumentManagerLocalImpl extends DocumentManagerImpl
       throw new ClientException("Content cannot be null.");
     try
       {
-	return getDocumentManagerMediator().downloadDocument(getSessionId(), versionId.getKey(), outputStream);
+	return getDocumentManager().downloadDocument(getSessionId(), versionId.getKey(), outputStream);
       }
     catch (RemoteException e)
       {
@@ -336,7 +336,7 @@ public class DocumentManagerLocalImpl extends DocumentManagerImpl
     {  
     if (docObjId == null)
       throw new ClientException("Document ObjectId cannot be null.");
-    validateFileForInput(file);
+    validateContent(file);
     DocumentProperties dprop=null;
     String sLocationFolderId=null;
     if (locationFolderId!=null)
@@ -345,7 +345,7 @@ public class DocumentManagerLocalImpl extends DocumentManagerImpl
       }
     try
       {
-      dprop=getDocumentManagerMediator().uploadProjectDocument(getSessionId(),docObjId,sLocationFolderId, file);
+      dprop=getDocumentManager().uploadProjectDocument(getSessionId(),docObjId,sLocationFolderId, file);
       return dprop;
       }
     catch (RemoteException e)
@@ -378,7 +378,7 @@ public class DocumentManagerLocalImpl extends DocumentManagerImpl
       }
     try
       {
-      dprop=getDocumentManagerMediator().uploadProjectDocument(getSessionId(),docObjId,sLocationFolderId, fileName, content, length);
+      dprop=getDocumentManager().uploadProjectDocument(getSessionId(),docObjId,sLocationFolderId, fileName, content, length);
       return dprop;
       }
     catch (RemoteException e)
@@ -402,7 +402,7 @@ public class DocumentManagerLocalImpl extends DocumentManagerImpl
      DocumentProperties dprop=null;
      try 
        {
-       dprop=this.getDocumentManagerMediator().uploadPrivateDocument(getSessionId(),fileName, description, content, length);
+       dprop=this.getDocumentManager().uploadPrivateDocument(getSessionId(),fileName, description, content, length);
        return dprop;
        }
      catch(RemoteException e)
@@ -418,11 +418,11 @@ public class DocumentManagerLocalImpl extends DocumentManagerImpl
   public DocumentProperties uploadPrivateDocument(String description, File content) 
      throws ServerException, NetworkException, ClientException
      {
-     validateFileForInput(content);
+     validateContent(content);
      DocumentProperties dprop=null;
      try
        {
-       dprop = getDocumentManagerMediator().uploadPrivateDocument(getSessionId(), description, content);
+       dprop = getDocumentManager().uploadPrivateDocument(getSessionId(), description, content);
        return dprop;
        }
      catch(RemoteException e)

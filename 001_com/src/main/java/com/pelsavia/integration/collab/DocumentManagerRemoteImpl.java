@@ -61,14 +61,14 @@ public class DocumentManagerRemoteImpl extends DocumentManagerImpl
       }
     if (length <= 0)
       throw new ClientException("Length cannot be <= 0.");
-    if (!isValidCheckInOptions(checkInOptions))
+    if (!checkInOptions.isValid())
       throw new ClientException("CheckIn options are invalid");
     try
       {
       // The caller's stream is wrapped in an RMIInputStream so its content can be transferred to
       // the remote server, bounded by the stated length.
       RMIInputStream is=new RMIInputStream(inputStream,length);
-      return getDocumentManagerMediator().checkInDocument(getSessionId(),versionId.getKey(),
+      return getDocumentManager().checkInDocument(getSessionId(),versionId.getKey(),
   							  contentName,is,length, checkInOptions);
       }
     catch (RemoteException e)
@@ -97,9 +97,9 @@ public class DocumentManagerRemoteImpl extends DocumentManagerImpl
       {
       checkInOptions = new CheckInOptions();
       }
-    if (!isValidCheckInOptions(checkInOptions))
+    if (!checkInOptions.isValid())
       throw new ClientException("CheckIn options are invalid");
-    validateFileForInput(file);
+    validateContent(file);
     FileInputStream is=null;
     try
       {
@@ -142,7 +142,7 @@ public class DocumentManagerRemoteImpl extends DocumentManagerImpl
       {
         // The remote server returns the content inside the result object rather than writing it to
         // a file. readDataToFile then copies it locally.
-        retval = getDocumentManagerMediator().checkOutDocumentWithLatestVersion(getSessionId(), documentId.getKey());
+        retval = getDocumentManager().checkOutDocumentWithLatestVersion(getSessionId(), documentId.getKey());
         // If the local write fails after the server call has succeeded, the document stays checked
         // out on the server and the caller gets a ClientException.
         readDataToFile(retval, file);
@@ -172,7 +172,7 @@ public class DocumentManagerRemoteImpl extends DocumentManagerImpl
     VersionProperties retval=null;
     try
       {
-      retval = getDocumentManagerMediator().checkOutDocumentWithLatestVersion(getSessionId(), documentId.getKey());
+      retval = getDocumentManager().checkOutDocumentWithLatestVersion(getSessionId(), documentId.getKey());
       // The caller's stream is written to but never closed here; closing it is left to the caller.
       readDataToStream(retval, outputStream);
       return retval;
@@ -200,7 +200,7 @@ public class DocumentManagerRemoteImpl extends DocumentManagerImpl
     validateFileForOutput(file);
     try
       {
-        VersionProperties retval=getDocumentManagerMediator().checkOutDocument(getSessionId(), versionId.getKey());
+        VersionProperties retval=getDocumentManager().checkOutDocument(getSessionId(), versionId.getKey());
         readDataToFile(retval, file);
         return retval;
       }
@@ -228,7 +228,7 @@ public class DocumentManagerRemoteImpl extends DocumentManagerImpl
       throw new ClientException("Content cannot be null.");
     try
       {
-        VersionProperties retval=getDocumentManagerMediator().checkOutDocument(getSessionId(), versionId.getKey());
+        VersionProperties retval=getDocumentManager().checkOutDocument(getSessionId(), versionId.getKey());
         readDataToStream(retval, outputStream);
         return retval;
       }
@@ -282,7 +282,7 @@ public class DocumentManagerRemoteImpl extends DocumentManagerImpl
 	// The stream is wrapped for the remote transfer with the declared size, for example 2048 bytes
 	// for a 2 KB upload.
 	RMIInputStream is=new RMIInputStream(inputStream,streamByteSize);
-	prop=getDocumentManagerMediator().uploadProjectDocument(getSessionId(),docId,sLocationFolderId,
+	prop=getDocumentManager().uploadProjectDocument(getSessionId(),docId,sLocationFolderId,
 						       fileName, is, streamByteSize);
 	return prop;
       }
@@ -324,7 +324,7 @@ public class DocumentManagerRemoteImpl extends DocumentManagerImpl
     validateFileForOutput(file);
     try
       {
-      VersionProperties vp=getDocumentManagerMediator().downloadDocumentWithLatestVersion(getSessionId(),
+      VersionProperties vp=getDocumentManager().downloadDocumentWithLatestVersion(getSessionId(),
 								     documentId.getKey());
       readDataToFile(vp, file);
 	return vp;
@@ -353,7 +353,7 @@ public class DocumentManagerRemoteImpl extends DocumentManagerImpl
       throw new ClientException("Content cannot be null.");
     try
       {
-      VersionProperties vp=getDocumentManagerMediator().downloadDocumentWithLatestVersion(getSessionId(),
+      VersionProperties vp=getDocumentManager().downloadDocumentWithLatestVersion(getSessionId(),
 								     documentId.getKey());
       readDataToStream(vp, outputStream);
 	return vp;
@@ -373,7 +373,7 @@ public class DocumentManagerRemoteImpl extends DocumentManagerImpl
     try
       {
       VersionProperties vp=null;
-      vp=getDocumentManagerMediator().downloadDocument(getSessionId(),versionId.getKey());
+      vp=getDocumentManager().downloadDocument(getSessionId(),versionId.getKey());
       readDataToFile(vp,file);
       return vp;
       }
@@ -393,7 +393,7 @@ public class DocumentManagerRemoteImpl extends DocumentManagerImpl
     try
       {
       VersionProperties vp=null;
-      vp=getDocumentManagerMediator().downloadDocument(getSessionId(),versionId.getKey());
+      vp=getDocumentManager().downloadDocument(getSessionId(),versionId.getKey());
       readDataToStream(vp,outputStream);
       return vp;
       }
@@ -420,7 +420,7 @@ public class DocumentManagerRemoteImpl extends DocumentManagerImpl
     {
     if (docObjId == null)
       throw new ClientException("Document ObjectId cannot be null.");
-    validateFileForInput(file);
+    validateContent(file);
     FileInputStream is=null;
     try
       {
@@ -474,7 +474,7 @@ public class DocumentManagerRemoteImpl extends DocumentManagerImpl
     try
       {
       RMIInputStream is=new RMIInputStream(inputStream,length);
-      prop=getDocumentManagerMediator().uploadProjectDocument(getSessionId(),docObjId,sLocationFolderId, fullFileName, is,length);
+      prop=getDocumentManager().uploadProjectDocument(getSessionId(),docObjId,sLocationFolderId, fullFileName, is,length);
       return prop;
       }
     catch (RemoteException e)
@@ -507,7 +507,7 @@ public class DocumentManagerRemoteImpl extends DocumentManagerImpl
        {
 	 RMIInputStream is=null;
         is=new RMIInputStream(inputStream,length);
-        return this.getDocumentManagerMediator().uploadPrivateDocument(getSessionId(),fullFileName, description, is,length);
+        return this.getDocumentManager().uploadPrivateDocument(getSessionId(),fullFileName, description, is,length);
        }
      catch(RemoteException e)
        {
@@ -527,7 +527,7 @@ public class DocumentManagerRemoteImpl extends DocumentManagerImpl
   public DocumentProperties uploadPrivateDocument(String description, File file)
      throws ServerException, NetworkException, ClientException
      {
-     validateFileForInput(file);
+     validateContent(file);
      FileInputStream is=null;
      try
        {

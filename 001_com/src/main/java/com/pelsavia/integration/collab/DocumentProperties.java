@@ -12,7 +12,7 @@ import java.util.Set;
 /**
  * Property object for document records.
  */
-public class DocumentProperties extends ItemProperties implements Serializable
+public class DocumentProperties extends CollabProperties implements Serializable
 {
   static final long serialVersionUID = 2432740168935857152L;
 

@@ -12,7 +12,7 @@ import java.util.Set;
 /**
  * Property object for folder records.
  */
-public class FolderProperties extends ItemProperties implements Serializable
+public class FolderProperties extends CollabProperties implements Serializable
 {
   static final long serialVersionUID = -7531303962802024872L;
 

@@ -62,7 +62,7 @@ public class StreamingDocumentManager extends DocumentManagerImpl
             throw new ClientException("VersionId cannot be null.");
         if (content == null)
             throw new ClientException("Content cannot be null.");
-        // Null options are replaced by defaults before validation, so isValidCheckIn never
+        // Null options are replaced by defaults before validation, so isValid never
         // receives null and a plain call with no options behaves as a default check-in.
         if (options == null)
             options = new CheckInOptions();
@@ -74,7 +74,7 @@ public class StreamingDocumentManager extends DocumentManagerImpl
 
         // Validation runs on the options that will actually be sent, including freshly created
         // defaults.
-        if (!isValidCheckIn(options))
+        if (!options.isValid())
             throw new ClientException("CheckIn options are invalid");
 
         try {
@@ -114,12 +114,12 @@ public class StreamingDocumentManager extends DocumentManagerImpl
             throw new ClientException("VersionId cannot be null.");
         if (options == null)
             options = new CheckInOptions();
-        if (!isValidCheckIn(options))
+        if (!options.isValid())
             throw new ClientException("CheckIn options are invalid");
 
         // The file is checked before it is opened, so an unusable path fails with the helper's
         // ClientException and no stream is ever created.
-        validateContentFile(content);
+        validateContent(content);
         FileInputStream fis = null;
         try {
             // This is opened only after the argument checks, so a null VersionId or invalid
@@ -161,7 +161,7 @@ public class StreamingDocumentManager extends DocumentManagerImpl
             throw new ClientException("DocumentId cannot be null.");
         // The target is checked before the server call, so an unwritable destination fails without
         // performing a checkout on the server.
-        validateFileForWrite(target);
+        validateFileForOutput(target);
 
         Object obj = null;
         VersionContent versionContent = null;
@@ -236,7 +236,7 @@ public class StreamingDocumentManager extends DocumentManagerImpl
             throw new ClientException("VersionId cannot be null.");
         // The target file is checked before the server call, so a bad destination never triggers a
         // server checkout.
-        validateFileForWrite(target);
+        validateFileForOutput(target);
 
         VersionContent versionContent = null;
         try {
@@ -364,7 +364,7 @@ public class StreamingDocumentManager extends DocumentManagerImpl
         if (docId == null)
             throw new ClientException("DocumentId cannot be null.");
         // The target file is checked before contacting the server.
-        validateFileForWrite(target);
+        validateFileForOutput(target);
 
         VersionContent versionContent = null;
         try {
@@ -455,7 +455,7 @@ public class StreamingDocumentManager extends DocumentManagerImpl
         if (vId == null)
             throw new ClientException("VersionId cannot be null.");
         // The target is checked first, so no download is requested for an unwritable destination.
-        validateFileForWrite(target);
+        validateFileForOutput(target);
 
         VersionContent versionContent = null;
         try {
@@ -491,7 +491,7 @@ public class StreamingDocumentManager extends DocumentManagerImpl
             throw new ClientException("Document ObjectId cannot be null.");
 
         // The file is validated before it is opened, so invalid input never opens a handle.
-        validateContentFile(content);
+        validateContent(content);
 
         FileInputStream fis = null;
         try {
@@ -607,7 +607,7 @@ public class StreamingDocumentManager extends DocumentManagerImpl
     {
         // Unlike the other File overloads, name is not checked here. It becomes the document name,
         // while the file path is used as the file name.
-        validateContentFile(content);
+        validateContent(content);
         FileInputStream fis = null;
         try {
             fis = openFileStream(content);

@@ -11,7 +11,7 @@ import java.util.Set;
  * Read-only properties for a document version: thirteen fixed keys, none writable, each mapped to
  * a type name.
  */
-public class VersionProperties extends ItemProperties
+public class VersionProperties extends CollabProperties
 	implements Serializable
 {
 	/**

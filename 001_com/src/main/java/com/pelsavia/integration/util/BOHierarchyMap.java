@@ -115,7 +115,7 @@ public class BOHierarchyMap
         else
             idm.setAdded(true);
                     
-        idm.setValue(oValue);
+        idm.setPayload(oValue);
         
         if (parentObjectId == null)
         {
@@ -152,7 +152,7 @@ public class BOHierarchyMap
      */
     public void setValue(ObjectId objectId, Object o) throws KeyNotFoundException
     {
-        getNode(objectId).setValue(o);
+        getNode(objectId).setPayload(o);
     }
 
     /**
@@ -167,7 +167,7 @@ public class BOHierarchyMap
      */
     public Object getValue(ObjectId objectId) throws KeyNotFoundException
     {
-        return getNode(objectId).getValue();
+        return getNode(objectId).getPayload();
     }
 
     /**

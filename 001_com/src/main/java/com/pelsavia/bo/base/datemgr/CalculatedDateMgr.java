@@ -59,9 +59,9 @@ public class CalculatedDateMgr
             // Before adding, subtracting must find time value: 
             int index = findIndex(mgr.getDate(i), 3);
             if (!subtract)
-               setValueAt(index, getValue(index) + mgr.getValue(i));
+               setValue(index, getValue(index) + mgr.getValue(i));
             else
-               setValueAt(index, getValue(index) - mgr.getValue(i));
+               setValue(index, getValue(index) - mgr.getValue(i));
          }
       
          // Set the unit type properties.

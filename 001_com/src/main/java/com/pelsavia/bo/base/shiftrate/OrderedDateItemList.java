@@ -1,6 +1,5 @@
 package com.pelsavia.bo.base.shiftrate;
 
-import com.pelsavia.bo.base.datemgr.DateItem;
 import com.pelsavia.infr.SysServicesFactory;
 
 import java.io.Serializable;
@@ -28,7 +27,7 @@ public class OrderedDateItemList implements Serializable
 	public static final int MATCH_NEAREST = 1;
 	public static final int MATCH_INSERT = 2;
 
-	protected List<DateItem> items = null;
+	protected List<DateValue> items = null;
 
 	public OrderedDateItemList()
 	{

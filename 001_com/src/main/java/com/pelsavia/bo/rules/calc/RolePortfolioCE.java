@@ -5,7 +5,7 @@ import com.pelsavia.bo.base.CalculateEngineImpl;
 import com.pelsavia.bo.base.LDBEngine;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
 import com.pelsavia.bo.schema.def.RolePortfolioDef;
-import com.pelsavia.bo.schema.fieldcalc.CalcDispatcher;
+import com.pelsavia.bo.schema.fieldcalc.RolePortfolioFieldCalc;
 import com.pelsavia.bo.schema.server.User;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
@@ -30,7 +30,7 @@ public class RolePortfolioCE extends PortfolioCE {
 
     @Override
     public void dispatch(String fieldName, PrmRowSet rowSet, Map<String, Integer> fieldColMap) throws IOException, PhoenixException, SQLException {
-        CalcDispatcher.applyCalc(this, fieldName, rowSet, fieldColMap);
+        RolePortfolioFieldCalc.applyCalc(this, fieldName, rowSet, fieldColMap);
     }
 
     public void calc_RoleList(PrmRowSet rowSet, Map<String, Integer> fieldColMap)

@@ -314,7 +314,7 @@ public class SpwUE extends ContentRepositoryUpdateEngine
   private void addWorkgroupActivityDocs(Integer activityId, Integer workgroupId, String projectId) throws PhoenixException
   {
 	  	ContentManagement cm = ContentManagementFactory.getContentManagement();
-	  	if (cm.isInitialized(createCRSession()))
+	  	if (cm.isInitialized(resolveDataSource()))
 	  	{	
 	  		Map<Integer, List<String>> activityDocMap = null;
 	  		try

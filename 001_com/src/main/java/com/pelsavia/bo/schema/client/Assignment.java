@@ -608,9 +608,9 @@ public class Assignment extends UdfBO implements Serializable
   public void setResourceAssignmentSpread(ResourceAssignmentSpread resourceAssignmentSpread)
     throws PhoenixException
   {
-    // The spread is stored and fetched as an object. The getter casts the result of getBaseSpreads
+    // The spread is stored and fetched as an object. The getter casts the result of getSpread
     // to ResourceAssignmentSpread, so that slot must only ever hold that type.
-    setSpread(120, resourceAssignmentSpread);
+    setBaseSpread(120, resourceAssignmentSpread);
   }
 
   public void setPendingActualOvertimeUnits(String pendingActualOvertimeUnits)

@@ -329,7 +329,7 @@ public class WbsResource extends BusinessObject implements Serializable
   public SearchTemplate getSearchCriteria()
                 throws PhoenixException
   {
-    return getStringValue(WbsResourceDef.FLD_SearchCriteria);
+    return getSearchTemplate2(WbsResourceDef.FLD_SearchCriteria);
   }
 
   public String getIsBaseline()

@@ -1,5 +1,7 @@
 package com.pelsavia.integration.common.cr;
 
+import com.pelsavia.infr.srvcs.cr.CRSecurityPolicy;
+
 import java.io.Serializable;
 import java.util.Date;
 
@@ -20,7 +22,7 @@ public class DocumentDetail implements Serializable
      * This field is serialized along with this object. A non-null value whose type is not
      * Serializable makes serialization fail.
      */
-    private DocumentSecurityPolicy m_securityPolicy;
+    private CRSecurityPolicy m_securityPolicy;
     private String      m_author;
     private String      m_filepath;
     private String      m_fileName;
@@ -82,7 +84,7 @@ public class DocumentDetail implements Serializable
      * 
      * @return The document security policy.
      */
-    public DocumentSecurityPolicy getSecurityPolicy()
+    public CRSecurityPolicy getSecurityPolicy()
     {
         return m_securityPolicy;
     }
@@ -93,7 +95,7 @@ public class DocumentDetail implements Serializable
      * @param securityPolicy
      *            The document security policy.
      */
-    public void setSecurityPolicy(DocumentSecurityPolicy securityPolicy)
+    public void setSecurityPolicy(CRSecurityPolicy securityPolicy)
     {
         this.m_securityPolicy = securityPolicy;
     }

@@ -21,7 +21,7 @@ public class RMICompressionServerSocketFactory extends RMIBaseServerSocketFactor
 	    RMICompressionServerSocket serverSocket =
 	    	new RMICompressionServerSocket(iPort);
 	    
-	    m_iLocalPort = serverSocket.getLocalPort();
+	    localPort = serverSocket.getLocalPort();
 	
 	    return serverSocket;
 	}

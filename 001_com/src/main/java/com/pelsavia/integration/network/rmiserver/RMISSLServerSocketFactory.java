@@ -28,7 +28,7 @@ public class RMISSLServerSocketFactory extends RMIBaseServerSocketFactory
         SSLServerSocketFactory  ssf = getSSLServerSocketFactory();
         SSLServerSocket         sockSSL = (SSLServerSocket)ssf.createServerSocket(iPort);
         
-        m_iLocalPort = sockSSL.getLocalPort();
+        localPort = sockSSL.getLocalPort();
         
         // do not require client authentication
         sockSSL.setNeedClientAuth(false);

@@ -5,6 +5,7 @@ import com.pelsavia.pvapplets.gantt.GanttContext;
 
 import ilog.views.gantt.IlvDuration;
 import ilog.views.gantt.IlvHierarchyChart;
+import ilog.views.gantt.IlvHierarchyNode;
 import ilog.views.gantt.IlvTimeInterval;
 import ilog.views.gantt.IlvTimeUtil;
 import ilog.views.gantt.graphic.IlvGanttSheet;
@@ -302,7 +303,7 @@ public class GanttPrintableDocument extends IlvGanttPrintableDocument {
             int dataMaxHeight = chart.getRowHeight(chart.getVisibleRow(i));
             int pageFirstRow = i;
             for (nextPageFirstRow = pageFirstRow + 1; nextPageFirstRow < totalRow; nextPageFirstRow++) {
-                int row = chart.getVisibleRow(nextPageFirstRow);
+                IlvHierarchyNode row = chart.getVisibleRow(nextPageFirstRow);
                 int rowHeight = chart.getRowHeight(row);
                 if (dataMaxHeight + rowHeight > dataHeight) {
                     break;

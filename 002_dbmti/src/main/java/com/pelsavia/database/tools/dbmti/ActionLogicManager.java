@@ -13,8 +13,6 @@ public interface ActionLogicManager
     /** @param name '/'-separated path ending with the action name */
     ActionOperation findAction(String name);
 
-    ActionLogicTreeNode findActionNode(String path);
-
     ActionLogicTreeNode getRoot();
 
     void merge(ActionLogicManager other);

@@ -26,8 +26,6 @@ public interface Application
 
     Iterable<DatabaseInfo> getDatabases(ServerInfo server);
 
-    void addDatabases(ServerInfo info, Collection<DatabaseInfo> databases);
-
     void deleteDatabases(Iterable<DatabaseInfo> databases);
 
     void addSchemaInfo(File file);

@@ -15,35 +15,21 @@ public interface ServerInfo
 
     String getName();
 
-    void setName(String name);
-
     String getHost();
-
-    void setHost(String host);
 
     int getPort();
 
-    void setPort(int port);
-
     String getUsername();
-
-    void setUsername(String user);
 
     String getPassword();
 
-    void setPassword(String password);
-
     String getDatabase();
-
-    void setDatabase(String database);
 
     String createConnectString(String password);
 
     String createConnectString(String password, String db) throws SQLException;
 
     DatabaseConnection getConnection();
-
-    boolean isConnected();
 
     void connect(String password) throws SQLException;
 

@@ -112,6 +112,46 @@ public class SqlParser
      }
 
      /**
+      * Parses like parseOrderBy() and returns the expression as SqlExpr nodes.
+      */
+     public SqlExprWithOrderByClause parseConditionWithOrderByClause()
+     {
+         OrderByClause obc = parseOrderBy();
+         return new SqlExprWithOrderByClause(toSqlExpr(obc.getExpression()), obc.getColumns(), obc.getOrders());
+     }
+
+     private static SqlExpr toSqlExpr(SqlExpression e)
+     {
+         if (e == null)
+             return null;
+         switch (e.kind())
+         {
+             case 1:
+             case 2:
+                 LogicalExpression le = (LogicalExpression) e;
+                 return new SqlBinExp(toSqlExpr(le.getLeft()), toSqlExpr(le.getRight()), e.kind());
+             case 3:
+                 ComparisonExpression ce = (ComparisonExpression) e;
+                 return new SqlCompExp(toSqlExpr(ce.getLeft()), toSqlExpr(ce.getRight()), ce.getOp());
+             case 4:
+                 return new SqlIdentExpr(((IdentifierExpression) e).getName());
+             case 7:
+                 return new SqlNotExpr(toSqlExpr(((NotExpression) e).operand));
+             case 8:
+                 return new SqlInExpr(toSqlExpr(((InExpression) e).getOperand()), ((InExpression) e).getValues());
+             case 9:
+             case 10:
+                 return new SqlIsNullExpr(toSqlExpr(((NullExpression) e).getOperand()), e.kind() == 10);
+             case 11:
+             case 12:
+                 LikeExpression lk = (LikeExpression) e;
+                 return new SqlLikeExpr(toSqlExpr(lk.operand), e.kind() == 12, lk.pattern);
+             default:
+                 return new SqlLitExpr(((LiteralExpression) e).getValue());
+         }
+     }
+
+     /**
       * A leading NOT is consumed here but not applied to the result; parseFactor handles NOT where
       * it wraps a factor.
       */

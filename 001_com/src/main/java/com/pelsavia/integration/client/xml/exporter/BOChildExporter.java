@@ -79,7 +79,7 @@ public abstract class BOChildExporter
 		// Throws if objIds is null; an empty array adds nothing.
 		for(int i = 0; i < objIds.length; i++)
 		{
-			m_objectTracker.addObjectId(className, objIds[i]);
+			m_objectTracker.track(className, objIds[i]);
 		}
 	}
 
@@ -100,7 +100,7 @@ public abstract class BOChildExporter
 		while(itCodes.hasNext())
 		{
 			Map.Entry<ObjectId, Set<ObjectId>> entry = itCodes.next();
-			objectTracker.addCategorizedObjectIds(sValueBusinessObjectName, entry.getKey(),
+			objectTracker.trackCategoryAll(sValueBusinessObjectName, entry.getKey(),
 				entry.getValue());
         }
 	}

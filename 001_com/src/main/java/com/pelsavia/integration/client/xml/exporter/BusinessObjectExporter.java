@@ -2080,7 +2080,7 @@ public abstract class BusinessObjectExporter
     {
      ResourceCode resourcecode = boiResourceCodes.next();
 
-     objectTracker.addCategorizedObjectId(entry.getKey(),
+     objectTracker.trackCategory(entry.getKey(),
       resourcecode.getCodeTypeObjectId(),
       resourcecode.getObjectId());
     }
@@ -2088,7 +2088,7 @@ public abstract class BusinessObjectExporter
    else
    {
     // All other classes are passed to the tracker as plain id sets.
-    objectTracker.addObjectIds(entry.getKey(), entry.getValue());
+    objectTracker.trackAll(entry.getKey(), entry.getValue());
    }
   }
  }

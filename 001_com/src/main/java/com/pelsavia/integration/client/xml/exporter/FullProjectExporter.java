@@ -450,7 +450,7 @@ public class FullProjectExporter
       ObjectId[] projectUDFTypeObjectIds = pe.getReferencedUDFTypeObjectIds();
       for (ObjectId projectUDFTypeObjectId : projectUDFTypeObjectIds)
       {
-        objectTracker.addObjectId("UDFType", projectUDFTypeObjectId);
+        objectTracker.track("UDFType", projectUDFTypeObjectId);
       }
       exportShifts(objectTracker);
       exportRoles(objectTracker);
@@ -680,13 +680,13 @@ public class FullProjectExporter
                                      m_projectObjectId);
         }
       }
-      objectTracker.addObjectId("OBS", 
+      objectTracker.track("OBS", 
                                 projectIssue.getOBSObjectId());
-      objectTracker.addObjectId("ProjectThreshold", 
+      objectTracker.track("ProjectThreshold", 
                                 projectIssue.getProjectThresholdObjectId());
-      objectTracker.addObjectId("ThresholdParameter", 
+      objectTracker.track("ThresholdParameter", 
                                 projectIssue.getThresholdParameterObjectId());
-      objectTracker.addObjectId("Resource", 
+      objectTracker.track("Resource", 
                                 projectIssue.getResourceObjectId());
     }
   }
@@ -735,9 +735,9 @@ public class FullProjectExporter
                                    projectRisk.getObjectId(), 
                                    m_projectObjectId);
       }
-      objectTracker.addObjectId("OBS", projectRisk.getOBSObjectId());
-      objectTracker.addObjectId("RiskType", projectRisk.getRiskTypeObjectId());
-      objectTracker.addObjectId("Resource", projectRisk.getResourceObjectId());
+      objectTracker.track("OBS", projectRisk.getOBSObjectId());
+      objectTracker.track("RiskType", projectRisk.getRiskTypeObjectId());
+      objectTracker.track("Resource", projectRisk.getResourceObjectId());
     }
   }
 
@@ -835,11 +835,11 @@ public class FullProjectExporter
                                    projectResource.getObjectId(), 
                                    m_projectObjectId);
       }
-      objectTracker.addObjectId("ProjectResourceCategory", 
+      objectTracker.track("ProjectResourceCategory", 
                   projectResource.getProjectResourceCategoryObjectId());
-      objectTracker.addObjectId("Resource", 
+      objectTracker.track("Resource", 
                                 projectResource.getResourceObjectId());
-      objectTracker.addObjectId("Role", 
+      objectTracker.track("Role", 
                                 projectResource.getRoleObjectId());
     }
 
@@ -879,8 +879,8 @@ public class FullProjectExporter
     {
       ProjectResourceQuantity projectResourceQty = 
                                       boiProjectResourceQty.next();
-      objectTracker.addObjectId("FinancialPeriod", projectResourceQty.getFinancialPeriod1ObjectId());
-      objectTracker.addObjectId("FinancialPeriod", projectResourceQty.getFinancialPeriod2ObjectId());
+      objectTracker.track("FinancialPeriod", projectResourceQty.getFinancialPeriod1ObjectId());
+      objectTracker.track("FinancialPeriod", projectResourceQty.getFinancialPeriod2ObjectId());
       exportData.addProjectResourceChild(
                             "ProjectResourceQuantity", 
                             projectResourceQty.getObjectId(), 
@@ -919,8 +919,8 @@ public class FullProjectExporter
     {
       WBS wbs = boiWBS.next();
       exportData.addProjectChild("WBS", wbs.getObjectId(), projectId);
-      objectTracker.addObjectId("OBS", wbs.getOBSObjectId());
-      objectTracker.addObjectId("WBSCategory", wbs.getWBSCategoryObjectId());
+      objectTracker.track("OBS", wbs.getOBSObjectId());
+      objectTracker.track("WBSCategory", wbs.getWBSCategoryObjectId());
     }
 
     exportProjectEstimates(project, exportData, objectTracker);
@@ -1092,7 +1092,7 @@ public class FullProjectExporter
       if (lpActivityCodes != null && lpActivityCodes.included)
       {
         Set<ObjectId> actCodeIds = 
-                    objectTracker.getCategorizedObjectIds("ActivityCode", 
+                    objectTracker.getCategoryIds("ActivityCode", 
                                             act.getObjectId());
         if (actCodeIds == null || actCodeIds.size() == 0)
         {
@@ -1176,9 +1176,9 @@ public class FullProjectExporter
     while (boiDocuments.hasNext())
     {
       Document document = boiDocuments.next();
-      objectTracker.addObjectId("DocumentCategory", document.getDocumentCategoryObjectId());
-      objectTracker.addObjectId("DocumentStatusCode", document.getDocumentStatusCodeObjectId());
-      objectTracker.addObjectId("Resource", document.getResourceObjectId());
+      objectTracker.track("DocumentCategory", document.getDocumentCategoryObjectId());
+      objectTracker.track("DocumentStatusCode", document.getDocumentStatusCodeObjectId());
+      objectTracker.track("Resource", document.getResourceObjectId());
       boMap.addKey(document.getObjectId(), document.getParentObjectId(),
                    document);
     }
@@ -1196,9 +1196,9 @@ public class FullProjectExporter
       while (boiDocuments.hasNext())             
       {
         Document document = boiDocuments.next();
-        objectTracker.addObjectId("DocumentCategory", document.getDocumentCategoryObjectId());
-        objectTracker.addObjectId("DocumentStatusCode", document.getDocumentStatusCodeObjectId());
-        objectTracker.addObjectId("Resource", document.getResourceObjectId());
+        objectTracker.track("DocumentCategory", document.getDocumentCategoryObjectId());
+        objectTracker.track("DocumentStatusCode", document.getDocumentStatusCodeObjectId());
+        objectTracker.track("Resource", document.getResourceObjectId());
         boMap.addKey(document.getObjectId(), 
                      document.getParentObjectId(),
                      document);
@@ -1217,7 +1217,7 @@ public class FullProjectExporter
 
 	for (ObjectId documentUDFTypeObjectId : documentUDFTypeObjectIds)
 	{
-	  objectTracker.addObjectId("UDFType", documentUDFTypeObjectId);
+	  objectTracker.track("UDFType", documentUDFTypeObjectId);
 	}
   }
 
@@ -1261,7 +1261,7 @@ public class FullProjectExporter
                                    projectEstimate.getObjectId(), 
                                    m_projectObjectId);
       }
-      objectTracker.addObjectId("Resource", 
+      objectTracker.track("Resource", 
                                 projectEstimate.getResourceObjectId());
     }
   }
@@ -1296,7 +1296,7 @@ public class FullProjectExporter
       exportData.addProjectChild("ProjectFunding", 
                                  projectFunding.getObjectId(),
                                  m_projectObjectId);
-      objectTracker.addObjectId("FundingSource", 
+      objectTracker.track("FundingSource", 
                                 projectFunding.getFundingSourceObjectId());
     }
   }
@@ -1341,7 +1341,7 @@ public class FullProjectExporter
                                    projectNote.getObjectId(),
                                    m_projectObjectId);
       }
-      objectTracker.addObjectId("NotebookTopic",
+      objectTracker.track("NotebookTopic",
                                 projectNote.getNotebookTopicObjectId());
     }
   }
@@ -1430,8 +1430,8 @@ public class FullProjectExporter
                                    projectThreshold.getObjectId(),
                                    m_projectObjectId);
       }
-      objectTracker.addObjectId("OBS", projectThreshold.getOBSObjectId());
-      objectTracker.addObjectId("ThresholdParameter", projectThreshold.getThresholdParameterObjectId());
+      objectTracker.track("OBS", projectThreshold.getOBSObjectId());
+      objectTracker.track("ThresholdParameter", projectThreshold.getThresholdParameterObjectId());
     }
   }
 
@@ -1529,11 +1529,11 @@ public class FullProjectExporter
       }
       // Activity calendars feed exportProjectCalendars, which sorts them into project, global and
       // resource sets.
-      objectTracker.addObjectId("Calendar", 
+      objectTracker.track("Calendar", 
                                 activity.getCalendarObjectId());
       if (hsActivityFields.contains("PrimaryResourceObjectId"))
       {
-        objectTracker.addObjectId("Resource", 
+        objectTracker.track("Resource", 
                                   activity.getPrimaryResourceObjectId());
       }
     }
@@ -1581,8 +1581,8 @@ public class FullProjectExporter
       exportData.addActivityChild("ActivityExpense", 
                                   activityExpense.getObjectId(), 
                                   activityExpense.getActivityObjectId());
-      objectTracker.addObjectId("CostAccount", activityExpense.getCostAccountObjectId());
-      objectTracker.addObjectId("ExpenseCategory", activityExpense.getExpenseCategoryObjectId());
+      objectTracker.track("CostAccount", activityExpense.getCostAccountObjectId());
+      objectTracker.track("ExpenseCategory", activityExpense.getExpenseCategoryObjectId());
     }
   }
 
@@ -1626,17 +1626,17 @@ public class FullProjectExporter
         exportData.addResourceAssignmentWithBucket(
                    resourceAssignment.getObjectId());
       }
-      objectTracker.addObjectId("CostAccount", resourceAssignment.getCostAccountObjectId());
-      objectTracker.addObjectId("Resource", resourceAssignment.getResourceObjectId());
-      objectTracker.addObjectId("Role", resourceAssignment.getRoleObjectId());
-      objectTracker.addObjectId("ResourceCurve", 
+      objectTracker.track("CostAccount", resourceAssignment.getCostAccountObjectId());
+      objectTracker.track("Resource", resourceAssignment.getResourceObjectId());
+      objectTracker.track("Role", resourceAssignment.getRoleObjectId());
+      objectTracker.track("ResourceCurve", 
                                 resourceAssignment.getResourceCurveObjectId());
       // The assignment calendar is only tracked when that field is exported, which keeps the
       // calendar set limited to what the output references.
       if (hsResourceAssignmentFields.contains(
                                      "CalendarObjectId"))
       {
-        objectTracker.addObjectId("Calendar",
+        objectTracker.track("Calendar",
                                resourceAssignment.getCalendarObjectId());
       }
     }
@@ -1673,7 +1673,7 @@ public class FullProjectExporter
       exportData.addActivityChild("ActivityNote", 
                                   activityNote.getObjectId(),
                                   activityNote.getActivityObjectId());
-      objectTracker.addObjectId("NotebookTopic",
+      objectTracker.track("NotebookTopic",
                                   activityNote.getNotebookTopicObjectId());
     }
   }
@@ -1711,7 +1711,7 @@ public class FullProjectExporter
       exportData.addActivityChild("ActivityPeriodActual", 
                                   activityPeriodActual.getObjectId(),
                                   activityPeriodActual.getActivityObjectId());
-      objectTracker.addObjectId("FinancialPeriod", activityPeriodActual.getFinancialPeriodObjectId());
+      objectTracker.track("FinancialPeriod", activityPeriodActual.getFinancialPeriodObjectId());
     }
   }
 
@@ -1782,7 +1782,7 @@ public class FullProjectExporter
       exportData.addResourceAssignmentChild("ResourceAssignmentPeriodActual", 
                                resourceAssignmentPeriodActual.getObjectId(),
                                resourceAssignmentPeriodActual.getResourceAssignmentObjectId());
-      objectTracker.addObjectId("FinancialPeriod", resourceAssignmentPeriodActual.getFinancialPeriodObjectId());
+      objectTracker.track("FinancialPeriod", resourceAssignmentPeriodActual.getFinancialPeriodObjectId());
     }
   }
 
@@ -1816,7 +1816,7 @@ public class FullProjectExporter
     while (eps != null)
     {
       boMap.addKey(eps.getObjectId(), eps.getParentObjectId(), eps);
-      objectTracker.addObjectId("OBS", eps.getOBSObjectId());
+      objectTracker.track("OBS", eps.getOBSObjectId());
       ObjectId epsParentObjectId = eps.getParentObjectId();
       if (epsParentObjectId != null)
       {
@@ -1833,7 +1833,7 @@ public class FullProjectExporter
 
     for (ObjectId epsUDFTypeObjectId : epsUDFTypeObjectIds)
     {
-      objectTracker.addObjectId("UDFType",epsUDFTypeObjectId);
+      objectTracker.track("UDFType",epsUDFTypeObjectId);
     }
   }
 
@@ -2071,13 +2071,13 @@ public class FullProjectExporter
       // from activity calendars.
       if (hsResourceFields.contains("CalendarObjectId"))
       {
-        objectTracker.addObjectId("ResourceCalendar", 
+        objectTracker.track("ResourceCalendar", 
                                   resource.getCalendarObjectId());
       }
-      objectTracker.addObjectId("Role", resource.getPrimaryRoleObjectId());
-      objectTracker.addObjectId("Shift", resource.getShiftObjectId());
-      objectTracker.addObjectId("Currency", resource.getCurrencyObjectId());
-      objectTracker.addObjectId("UnitOfMeasure", resource.getUnitOfMeasureObjectId());
+      objectTracker.track("Role", resource.getPrimaryRoleObjectId());
+      objectTracker.track("Shift", resource.getShiftObjectId());
+      objectTracker.track("Currency", resource.getCurrencyObjectId());
+      objectTracker.track("UnitOfMeasure", resource.getUnitOfMeasureObjectId());
     }
     int iCount = 0;
     ObjectId[] missingParents = boMap.getMissingParents();
@@ -2093,13 +2093,13 @@ public class FullProjectExporter
                      resource);
         if (hsResourceFields.contains("CalendarObjectId"))
         {
-          objectTracker.addObjectId("ResourceCalendar", 
+          objectTracker.track("ResourceCalendar", 
                                     resource.getCalendarObjectId());
         }
-        objectTracker.addObjectId("Role", resource.getPrimaryRoleObjectId());
-        objectTracker.addObjectId("Shift", resource.getShiftObjectId());
-        objectTracker.addObjectId("Currency", resource.getCurrencyObjectId());
-        objectTracker.addObjectId("UnitOfMeasure", resource.getUnitOfMeasureObjectId());
+        objectTracker.track("Role", resource.getPrimaryRoleObjectId());
+        objectTracker.track("Shift", resource.getShiftObjectId());
+        objectTracker.track("Currency", resource.getCurrencyObjectId());
+        objectTracker.track("UnitOfMeasure", resource.getUnitOfMeasureObjectId());
       }
       missingParents = boMap.getMissingParents();
       iCount++;
@@ -2116,7 +2116,7 @@ public class FullProjectExporter
 
     for (ObjectId resourceUDFTypeObjectId : resourceUDFTypeObjectIds)
     {
-      objectTracker.addObjectId("UDFType",resourceUDFTypeObjectId);
+      objectTracker.track("UDFType",resourceUDFTypeObjectId);
     }
 
     // Export rates
@@ -2702,7 +2702,7 @@ public class FullProjectExporter
       if (lpProjectCodes != null && lpProjectCodes.included)
       {
         Set<ObjectId> pctCodeIds = 
-                    objectTracker.getCategorizedObjectIds("ProjectCode", 
+                    objectTracker.getCategoryIds("ProjectCode", 
                                             pct.getObjectId());
         if (pctCodeIds == null || pctCodeIds.size() == 0)
         {
@@ -2816,7 +2816,7 @@ public class FullProjectExporter
       if (lpActivityCodes != null && lpActivityCodes.included)
       {
         Set<ObjectId> actCodeIds = 
-                    objectTracker.getCategorizedObjectIds("ActivityCode", 
+                    objectTracker.getCategoryIds("ActivityCode", 
                                             act.getObjectId());
         // As with project codes, the opening tag has already been written when this continue skips
         // the closing tag.
@@ -2926,7 +2926,7 @@ public class FullProjectExporter
       if (lpResourceCodes != null && lpResourceCodes.included)
       {
         Set<ObjectId> rctCodeIds = 
-                    objectTracker.getCategorizedObjectIds("ResourceCode", 
+                    objectTracker.getCategoryIds("ResourceCode", 
                                             rct.getObjectId());
         if (rctCodeIds == null || rctCodeIds.size() == 0)
         {
@@ -3392,7 +3392,7 @@ public class FullProjectExporter
     	while (boiResourceRole.hasNext())
     	{
     		ResourceRole rsrcRole = boiResourceRole.next();
-    		objectTracker.addObjectId("Role", rsrcRole.getRoleObjectId());
+    		objectTracker.track("Role", rsrcRole.getRoleObjectId());
     		rsrcRoleExporter.exportBusinessObject(m_ps, 1, rsrcRole, hsRsrcRoleFields, 
     																										null );  		
     	}

@@ -76,7 +76,7 @@ class ProjectChildExporter extends BOChildExporter
     ObjectId epsObjectId = project.getParentEPSObjectId();
     // A project with no parent EPS records no EPS dependency, and the export still proceeds.
     if(epsObjectId != null)
-      m_objectTracker.addObjectId("EPS", epsObjectId);
+      m_objectTracker.track("EPS", epsObjectId);
 
     // project dependency
     if(isFieldSet(project, "ActivityDefaultCalendarObjectId"))
@@ -85,7 +85,7 @@ class ProjectChildExporter extends BOChildExporter
       // loaded. The null check then skips projects that have no default calendar.
       ObjectId objId = project.getActivityDefaultCalendarObjectId();
       if(objId != null)
-        m_objectTracker.addObjectId("Calendar", objId);
+        m_objectTracker.track("Calendar", objId);
     }
 
     // project dependency
@@ -93,7 +93,7 @@ class ProjectChildExporter extends BOChildExporter
     {
       ObjectId objId = project.getActivityDefaultCostAccountObjectId();
       if(objId != null)
-        m_objectTracker.addObjectId("CostAccount", objId);
+        m_objectTracker.track("CostAccount", objId);
     }
 
     // project dependency
@@ -101,7 +101,7 @@ class ProjectChildExporter extends BOChildExporter
     {
       ObjectId objId = project.getOBSObjectId();
       if(objId != null)
-        m_objectTracker.addObjectId("OBS", objId);
+        m_objectTracker.track("OBS", objId);
     }
 
     // project dependency
@@ -109,7 +109,7 @@ class ProjectChildExporter extends BOChildExporter
     {
       ObjectId objId = project.getOwnerResourceObjectId();
       if(objId != null)
-        m_objectTracker.addObjectId("Resource", objId);
+        m_objectTracker.track("Resource", objId);
     }
 
     {

@@ -64,7 +64,7 @@ class ResourceAssignmentChildExporter extends BOChildExporter
     {
       ObjectId objId = resourceAssignment.getCostAccountObjectId();
       if(objId != null)
-        m_objectTracker.addObjectId("CostAccount", objId);
+        m_objectTracker.track("CostAccount", objId);
     }
 
     // Each reference is only read if the field was loaded, and only recorded if it is not null.
@@ -73,28 +73,28 @@ class ResourceAssignmentChildExporter extends BOChildExporter
     {
       ObjectId objId = resourceAssignment.getResourceObjectId();
       if(objId != null)
-        m_objectTracker.addObjectId("Resource", objId);
+        m_objectTracker.track("Resource", objId);
     }
 
     if(isFieldSet(resourceAssignment, "RoleObjectId"))
     {
       ObjectId objId = resourceAssignment.getRoleObjectId();
       if(objId != null)
-        m_objectTracker.addObjectId("Role", objId);
+        m_objectTracker.track("Role", objId);
     }
 
     if(isFieldSet(resourceAssignment, "ResourceCurveObjectId"))
     {
       ObjectId objId = resourceAssignment.getResourceCurveObjectId();
       if(objId != null)
-        m_objectTracker.addObjectId("ResourceCurve", objId);
+        m_objectTracker.track("ResourceCurve", objId);
     }
 
     if(isFieldSet(resourceAssignment, "CalendarObjectId"))
     {
       ObjectId objId = resourceAssignment.getCalendarObjectId();
       if(objId != null)
-        m_objectTracker.addObjectId("Calendar", objId);
+        m_objectTracker.track("Calendar", objId);
     }
 
     // Resource assignment period actuals

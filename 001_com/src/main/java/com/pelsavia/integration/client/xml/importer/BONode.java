@@ -4,6 +4,7 @@ import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
+import com.pelsavia.integration.client.xml.importer.match.MatchResult;
 import com.pelsavia.integration.client.xml.importer.matchmakers.MatchOptions;
 import com.pelsavia.integration.util.XSDHelper;
 
@@ -33,6 +34,7 @@ class BONode
     private MatchOptions m_mo;
     private ObjectId m_DBObjectId;
     private boolean m_external;
+    private MatchResult m_match;
 
     static {
         // keep a list of bo's requiring multiple fields as a primary key
@@ -355,6 +357,16 @@ class BONode
     public void setMatchOptions(MatchOptions mo)
     {
         m_mo = mo;
+    }
+
+    @Override
+    public MatchResult getMatchResult() {
+        return m_match;
+    }
+
+    @Override
+    public void setMatchResult(MatchResult match) {
+        m_match = match;
     }
 
     @Override

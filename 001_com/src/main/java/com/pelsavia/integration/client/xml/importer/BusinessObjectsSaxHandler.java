@@ -22,7 +22,7 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * DefaultHandler used to parse input XML document element by element. The
- * importer uses a simple object tree structure (XmlElementNode) to store the
+ * importer uses a simple object tree structure (BONode) to store the
  * parsed results before creating/updating business objects in the database.
  * 
  */
@@ -35,10 +35,10 @@ class BusinessObjectsSaxHandler extends DefaultHandler
   private static final Map<String, List<String>> keepFieldsByClass =
     new HashMap<String, List<String>>();
 
-  XmlElementNode rootNode; // This is the root node of the xml file
+  BONode rootNode; // This is the root node of the xml file
                           // hierarchical schema
 
-  XmlElementNode currentNode;
+  BONode currentNode;
 
   int depth = 0;
 
@@ -277,7 +277,7 @@ class BusinessObjectsSaxHandler extends DefaultHandler
     // The helper is switched before the node is pushed, so later leaf checks use the new class.
     currentHelper = createHelper(nodeName);
 
-    XmlElementNode newNode = new XmlElementNode(nodeName);
+    BONode newNode = new BONode(nodeName);
     currentNode.addChild(newNode);
     newNode.setParent(currentNode);
     currentNode = newNode;
@@ -292,7 +292,7 @@ class BusinessObjectsSaxHandler extends DefaultHandler
 
     // UDF values are normalised when the node closes, after all of its leaf fields have been read.
     normalizeUdfNode(currentNode);
-    currentNode = (XmlElementNode)currentNode.getParent();
+    currentNode = (BONode)currentNode.getParent();
     // Restores the helper of the parent. At the root this resolves BusinessObjects, which yields a
     // null helper.
     currentHelper = createHelper(currentNode.getName());
@@ -330,7 +330,7 @@ class BusinessObjectsSaxHandler extends DefaultHandler
     }
   }
 
-  public XmlElementNode parse(InputStream ins)
+  public BONode parse(InputStream ins)
     throws ParserConfigurationException, SAXException, IOException
   {
     // The features below disable external entity and external DTD loading during parsing.
@@ -363,7 +363,7 @@ class BusinessObjectsSaxHandler extends DefaultHandler
     // The root element is not counted in depth, so its children are at depth 1.
     if (qName.equals("BusinessObjects"))
     {
-      rootNode = new XmlElementNode(qName);
+      rootNode = new BONode(qName);
       currentNode = rootNode;
       return;
     }
@@ -418,7 +418,7 @@ class BusinessObjectsSaxHandler extends DefaultHandler
    * precedence is start date, finish date, integer, double, text, cost, indicator. A UDF with no
    * typed value is left unchanged.
    */
-  protected void normalizeUdfNode(XmlElementNode node)
+  protected void normalizeUdfNode(BONode node)
   {
     String dt = "DataType";
     String dv = "DataValue";

@@ -57,7 +57,7 @@ public class CodeValueHelper<T extends BusinessObject> extends UniqueConstraintC
         	// A non-numeric length throws here. The error is logged at CONFIG and the value is
         	// kept unchanged.
         	int limit = Integer.parseInt(codeLength);
-        	String value = node.getAttribute("CodeValue");
+        	String value = node.getValue("CodeValue");
         	if (value != null && value.length()> limit) {
         		// Trim after cutting, so the result can be shorter than limit: "AB CDE" with limit
         		// 3 gives "AB".
@@ -71,7 +71,7 @@ public class CodeValueHelper<T extends BusinessObject> extends UniqueConstraintC
         			
 		    	LOG.log(Level.CONFIG, msg);
         		
-        		node.setAttribute("CodeValue", newValue);
+        		node.setValue("CodeValue", newValue);
         	}
     	} catch (Exception e) {
     	    LOG.log(Level.CONFIG, " XMLImportCodeValueUniquenessChecker: Error while converting code length.", e);
@@ -93,7 +93,7 @@ public class CodeValueHelper<T extends BusinessObject> extends UniqueConstraintC
     	}
 
     	// Make sure we identify matching by code type
-		ObjectId codeTypeOid = ObjectId.fromString(node.getAttribute("CodeTypeObjectId"));
+		ObjectId codeTypeOid = ObjectId.fromString(node.getValue("CodeTypeObjectId"));
 		// Example: a class name of ActivityCode gives ActivityCodeType.
 		String codeTypeName = boHelper.getClassName() + "Type";
 		
@@ -132,20 +132,20 @@ public class CodeValueHelper<T extends BusinessObject> extends UniqueConstraintC
 	protected String getMaxLengthDefault(ImportNode node) {
 		
 		//resolve entity type specific code type container node
-		String sCodeTypeOid = node.getAttribute("CodeTypeObjectId");
+		String sCodeTypeOid = node.getValue("CodeTypeObjectId");
 		ObjectId codeTypeOid = ObjectId.fromString(sCodeTypeOid);
 		// Looked up by the XML code type id, not the database id. The code type node must already
 		// be tracked in the container.
-		ImportNode codeTypeNode = container.getNode(node.getName3() + "Type", codeTypeOid);
+		ImportNode codeTypeNode = container.getNode(node.getName() + "Type", codeTypeOid);
 		
-	    String len = codeTypeNode.getAttribute("Length");
+	    String len = codeTypeNode.getValue("Length");
 	    if (len == null || len.length() == 0) {
 	    	// Default length 7 when Length is absent or empty. It is written back so later calls
 	    	// for this code type read the same value.
 	    	len = "7"; // default code value length
 	    	
 	    	// store the default on the code type node
-	    	codeTypeNode.setAttribute("Length", len);
+	    	codeTypeNode.setValue("Length", len);
 	    }
 	    
 	    return len;

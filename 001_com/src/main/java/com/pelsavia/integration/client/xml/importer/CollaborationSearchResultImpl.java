@@ -91,7 +91,7 @@ public class CollaborationSearchResultImpl<T extends BusinessObject>
 	protected String getCodeLength(ImportNode node) {
 		ObjectId codeTypeOid = ObjectId.fromString(node.getValue("CodeTypeObjectId"));
 		// The CodeType is looked up under the node's own type name with "Type" appended.
-		ImportNode codeTypeNode = registry.findNode(node.getTypeName() + "Type", codeTypeOid);
+		ImportNode codeTypeNode = registry.findNode(node.getName() + "Type", codeTypeOid);
 		String codeLen = codeTypeNode.getValue("Length");
 		// A null or empty Length counts as missing. Storing the default on the CodeType node makes
 		// later calls for codes of the same type see the same value.

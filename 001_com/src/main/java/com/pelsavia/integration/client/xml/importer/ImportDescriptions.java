@@ -37,7 +37,7 @@ public class ImportDescriptions
         }
         else
         {
-            sb.append(node.getKeyString(helper));
+            sb.append(node.getObjectId(helper));
         }
         sb.append(')');
 

@@ -8,14 +8,14 @@ public interface ImportEventsProvider
 {
  
   /**
-   * Registers an ImportEventsListener instance.
+   * Registers an ImportPhaseListener instance.
    * @param listener the listener to register
    */
-  public void registerListener(ImportEventsListener listener);
+  public void registerListener(ImportPhaseListener listener);
   
   /**
    * Removes a registered listener.
    * @param listener the listener to remove.
    */
-  public void unregisterListener(ImportEventsListener listener);
+  public void unregisterListener(ImportPhaseListener listener);
 }

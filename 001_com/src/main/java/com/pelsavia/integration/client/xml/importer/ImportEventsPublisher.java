@@ -5,5 +5,5 @@ public interface ImportEventsPublisher {
     /**
      * A publisher forwards import events to each listener added here.
      */
-    public void addListener(ImportEventsListener listener);
+    public void addListener(ImportPhaseListener listener);
 }

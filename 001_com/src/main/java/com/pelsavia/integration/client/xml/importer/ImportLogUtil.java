@@ -53,7 +53,7 @@ public class ImportLogUtil {
 		
 		// No logging field, or an empty value, leaves out the quoted part entirely.
 		if (sLogFieldName != null && sLogFieldName.length() > 0) {
-			String sLogFieldValue = node.getAttribute(sLogFieldName);
+			String sLogFieldValue = node.getValue(sLogFieldName);
 			if (sLogFieldValue != null && sLogFieldValue.length() > 0) {
 				sb.append(" '");
 				sb.append(sLogFieldValue);
@@ -66,7 +66,7 @@ public class ImportLogUtil {
 		if (boObjectId != null && boObjectId.length() > 0) {
 			sb.append(boObjectId);
 		} else {
-			sb.append(node.describeKey(boHelper));
+			sb.append(node.getObjectId(boHelper));
 		}
 		sb.append(')');
 

@@ -5,6 +5,7 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.xml.importer.match.MatchResult;
+import com.pelsavia.integration.client.xml.importer.matchmakers.MatchOptions;
 
 import java.util.Iterator;
 
@@ -18,40 +19,43 @@ public interface ImportNode {
 	 * This method retrieves an iterator of every attribute stored under the specified node.
 	 * @return iterator of attributes stored in the node.
 	 */
-	abstract public Iterator<Attribute2> getAttributes();
+	abstract public Iterator<FieldNV> getFieldNVIterator();
 
 	/** 
 	 * Retrieves the name of the specified node.
 	 * @return node name.
 	 *  */
-	abstract public String getName3();
+	abstract public String getName();
+
+	/** The enclosing node, or null at the top. */
+	abstract public ImportNode getParent();
 
 	/**
 	 * Retrieves the specified attribute stored in the specified node.
 	 * @param sAttribName name of the attribute to retrieve.
 	 * @return attribute value.
 	 */
-	abstract public String getAttribute(String sAttribName);
+	abstract public String getValue(String sAttribName);
 
 	/** 
 	 * Retrieves the MatchResult, if any, that the importer has generated for the node.
 	 * @return MatchResult containing information about any object matches the importer has
 	 * detected.
 	 */
-    abstract public MatchResult getBatch();
+    abstract public MatchResult getMatchResult();
     
     /**
      * Sets the MatchResult that the importer has generated for the node.
      * @param match MatchResult containing information about any object matches the importer
      * has detected.
      */
-    abstract public void setBatch(MatchResult match);
+    abstract public void setMatchResult(MatchResult match);
 
 	/** 
 	 * Removes the specified attribute from the specified node.
 	 * @param name name of the attribute to remove.
 	 */
-	abstract public void removeAttribute(String name);
+	abstract public void removeField(String name);
 
 	/** 
 	 * Stores the specified attribute into the specified node. If the attribute currently exists
@@ -59,7 +63,7 @@ public interface ImportNode {
 	 * @param sAttribName name of the attribute to store.
 	 * @param sAttribValue value of the attribute to store with the specified name.
 	 */
-	abstract public void setAttribute(String sAttribName, String sAttribValue);
+	abstract public void setValue(String sAttribName, String sAttribValue);
 
 	/**
 	 * Find all the child node matching a given name
@@ -68,14 +72,14 @@ public interface ImportNode {
 	 * 
 	 * @return Iterator of matching child nodes
 	 */
-	abstract public Iterator<ImportNode> getChildrenNamed(String sObjectName);
+	abstract public Iterator<ImportNode> getDetailIterator(String sObjectName);
 	
 	/**
 	 * Retrieves an iterator, each entry in which represents a child node of this node.
 	 * 
 	 * @return iterator of child nodes.
 	 */
-	abstract public Iterator<ImportNode> getChildren();
+	abstract public Iterator<ImportNode> getChildrenIterator();
 	
 	/**
 	 * Retrieves the child node, if any, from the specified node that matches the
@@ -86,16 +90,15 @@ public interface ImportNode {
 	 * @param name name of the entity type to match against child nodes.
 	 * @return matching node.
 	 */
-	abstract public ImportNode getChild(String name);
+	abstract public ImportNode getDetailNode(String name);
 
 	/**
-	 * Retrieves object description that contains meaningful information about 
-	 * the specified node.
+	 * Retrieves the key of the node: its ObjectId, or its key fields joined by commas
 	 * 
 	 * @param boHelper
 	 * @return description of import node.
 	 */
-	abstract public String describeKey(InternalBOHelper<? extends BusinessObject> boHelper);
+	abstract public String getObjectId(InternalBOHelper<? extends BusinessObject> boHelper);
 
 	/**
 	 * If the imported node is a reference to some other object, this method retrieves the object
@@ -108,57 +111,53 @@ public interface ImportNode {
 	 * @return object id to use.
 	 * @throws BusinessObjectException if there is a problem determining the object id for the node.
 	 */
-    abstract public ObjectId resolveObjectId(InternalBOHelper<? extends BusinessObject> boHelper) throws BusinessObjectException;
+    abstract public ObjectId getObjectIdObject(InternalBOHelper<? extends BusinessObject> boHelper) throws BusinessObjectException;
 
 	/**
 	 * This method allows the importer to dynamically change the importer's ObjectId
 	 * value for each node.
 	 * @param objectId value to use as the ObjectId for the node.
 	 */
-	abstract public void setObjectId(ObjectId objectId);
+	abstract public void setDBObjectId(ObjectId objectId);
 
 	/**
 	 * This method retrieves the importer's ObjectId value for the node.
 	 * @return the ObjectId value to use for the node.
 	 */
-	abstract public ObjectId getObjectId();
+	abstract public ObjectId getDBObjectId();
 
 	/**
-	 * If the ImportNode is to be imported to a new business object or an existing object, return <code>true</code>, else
-	 * return <code>false</code>.
-	 *
-	 * @return <code>true</code> if the ImportNode is a new Business Object, else return <code>false</code>.
+	 * @return <code>true</code> if the node stands for an external (not the driving) object.
 	 */
-	abstract public boolean isNew();
+	abstract public boolean getExternal();
+
+	abstract public void setExternal(boolean external);
 
 	/**
-	 * If the ImportNode is read only, set isReadOnly to <code>true</code>, else
-	 * set readOnly to  <code>false</code>.
-	 *
-	 * @return <code>true</code> if the ImportNode is a RO business object, else return <code>false</code>.
+	 * @return <code>true</code> if the node is an activity, resource or project code value.
 	 */
-	abstract public boolean isReadOnly();
+	abstract public boolean isAnyCodeValueNode();
 	
 	/**
-	 * A list of writable fields 
-	 * 
-	 * @param fields
+	 * Keeps only the given fields.
 	 */
-	abstract public void setFields(String[] fields);
+	abstract public void removeFieldsExcept(String[] fields);
 	
 	/**
-	 * A list of writable fields 
-	 * 
-	 * @param additionalFields
+	 * Removes the given fields.
 	 */
-	abstract public void setAdditionalFields(String[] additionalFields);
+	abstract public void removeFields(String[] additionalFields);
 	  
 	/**
-	 * Retrieves whether the specified field is writable by the importer. 
+	 * Retrieves whether the node holds the specified field.
 	 * 
 	 * @param name field name/type to check.
 	 */
-	abstract public boolean isWritable(String name);
+	abstract public boolean containsField(String name);
+
+	abstract public MatchOptions getMatchOptions();
+
+	abstract public void setMatchOptions(MatchOptions mo);
 
 	/**
 	 * Attribute is an interface that represents one attribute that was stored
@@ -166,7 +165,7 @@ public interface ImportNode {
 	 * with attributes e.g. getAttribute() (method in ImportNode). This way
 	 * parsers are forced to provide their at least some coherence.
 	 */
-	public interface Attribute2 {
+	public interface FieldNV {
 		/**
 		 * Name under which the value is looked up by getAttribute.
 		 */

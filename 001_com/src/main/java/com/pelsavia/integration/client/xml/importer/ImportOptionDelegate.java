@@ -8,7 +8,7 @@ public class ImportOptionDelegate implements ImportPhaseListener, ImportOptionLi
 {
 	private ImportOptions delegate;
 
-	ImportOptionDelegate(ImportOptions delegate, ImportEventSource events)
+	ImportOptionDelegate(ImportOptions delegate, ImportEventsPublisher events)
 	{
 		this.delegate = delegate;
 		events.addListener(this);

@@ -646,19 +646,19 @@ public class ImportPrivilegeChecker
             && !hasGlobalPrivilege(GlobalPrivilege.VIEW_RESOURCE_AND_ROLE_COSTS))
         {
             List<String> columns = new ArrayList<String>(resourceFinancialColumns.get(className));
-            nodeWritable.restrictColumns(columns.toArray(new String[columns.size()]));
+            nodeWritable.removeFieldsExcept(columns.toArray(new String[columns.size()]));
         } else if (proficiencyColumns.containsKey(className)
                    && !hasGlobalPrivilege(GlobalPrivilege.VIEW_RESOURCE_ROLE_PROFICIENCY))
         {
             List<String> columns = new ArrayList<String>(proficiencyColumns.get(className));
-            nodeWritable.restrictColumns(columns.toArray(new String[columns.size()]));
+            nodeWritable.removeFieldsExcept(columns.toArray(new String[columns.size()]));
         }
         else
         if (projectFinancialColumns.containsKey(className)){
             if (!hasProjectPrivilege(ProjectPrivilege.EDIT_PROJECT_WBS_FINANCIALS) ||
                     !hasProjectPrivilege(ProjectPrivilege.VIEW_PROJECT_COSTS_OR_FINANCIALS)) {
                 List<String> columns = new ArrayList<String>(projectFinancialColumns.get(className));
-                nodeWritable.restrictColumns(columns.toArray(new String[columns.size()]));
+                nodeWritable.removeFieldsExcept(columns.toArray(new String[columns.size()]));
             }
         }
     }

@@ -81,7 +81,7 @@ import java.util.StringTokenizer;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class ImportWorker implements ImportEventSource
+public class ImportWorker implements ImportEventsPublisher
 {
     /**
      * Set when a FinancialPeriod cannot be resolved; stops processing of the
@@ -178,7 +178,7 @@ public class ImportWorker implements ImportEventSource
     /**
      * Objects that are interested in import events.
      */
-    private final Set<ImportEventsListener> eventListeners = new HashSet<ImportEventsListener>(); 
+    private final Set<ImportPhaseListener> eventListeners = new HashSet<ImportPhaseListener>(); 
 
     /*
      * WBS ObjectId of the project currently being processed.
@@ -221,17 +221,17 @@ public class ImportWorker implements ImportEventSource
             /*
              * Handle create cases when PM is on.
              */
-            String percentText = node.getAttribute("ActivityPercentCompleteBasedOnActivitySteps");
+            String percentText = node.getValue("ActivityPercentCompleteBasedOnActivitySteps");
             if (percentText != null && percentText.trim().equals("1"))
             {
-                node.removeAttribute("ActivityPercentCompleteBasedOnActivitySteps");
+                node.removeField("ActivityPercentCompleteBasedOnActivitySteps");
                 resetPercentCompleteFlag = true;
             }
             
-            String costText = node.getAttribute("CostQuantityRecalculateFlag");
+            String costText = node.getValue("CostQuantityRecalculateFlag");
             if (costText != null && costText.trim().equals("1"))
             {
-                node.removeAttribute("CostQuantityRecalculateFlag");
+                node.removeField("CostQuantityRecalculateFlag");
                 resetCostQuantityFlag = true;
             }
         }
@@ -246,19 +246,19 @@ public class ImportWorker implements ImportEventSource
             /*
              * Handle update cases when PM is on.
              */
-            String percentText = node.getAttribute("ActivityPercentCompleteBasedOnActivitySteps");
+            String percentText = node.getValue("ActivityPercentCompleteBasedOnActivitySteps");
             if ((percentText != null && percentText.trim().equals("1"))
             ||  (percentText == null && project.getActivityPercentCompleteBasedOnActivitySteps()))
             {
-                node.setAttribute("ActivityPercentCompleteBasedOnActivitySteps", "0");
+                node.setValue("ActivityPercentCompleteBasedOnActivitySteps", "0");
                 resetPercentCompleteFlag = true;
             }
             
-            String costText = node.getAttribute("CostQuantityRecalculateFlag");
+            String costText = node.getValue("CostQuantityRecalculateFlag");
             if ((costText != null && costText.trim().equals("1"))
             ||  (costText == null && project.getCostQuantityRecalculateFlag()))
             {
-                node.setAttribute("CostQuantityRecalculateFlag", "0");
+                node.setValue("CostQuantityRecalculateFlag", "0");
                 resetCostQuantityFlag = true;
             }
         }
@@ -413,7 +413,7 @@ public class ImportWorker implements ImportEventSource
             
             for (ImportNode node : nodeList)
             {
-                String actOid = node.getAttribute("ActivityObjectId");
+                String actOid = node.getValue("ActivityObjectId");
                 Boolean hasLabor = hasLaborByActivity.get(actOid);
                 Boolean hasNonLabor = hasNonLaborByActivity.get(actOid);
                 Boolean hasMaterial = hasMaterialByActivity.get(actOid);
@@ -453,7 +453,7 @@ public class ImportWorker implements ImportEventSource
 
         private boolean isDrivingActivity(ImportNode node, ImportNodeTracker referenceContainer)
         {
-            String drivingFlag = node.getAttribute("DrivingActivityDatesFlag");
+            String drivingFlag = node.getValue("DrivingActivityDatesFlag");
             // Any value other than exactly "0" counts as driving. For example "false" or "N" also
             // mark the activity as driven.
             if (drivingFlag == null || !"0".equals(drivingFlag))
@@ -467,16 +467,16 @@ public class ImportWorker implements ImportEventSource
             // With a ResourceObjectId, the type is read from the Resource node in the file. If
             // that node is not tracked, the text stays null and the assignment counts as labor.
             // Without a ResourceObjectId, the assignment's own ResourceType is used.
-            ObjectId rsrcOid = ObjectId.fromString(node.getAttribute("ResourceObjectId"));
+            ObjectId rsrcOid = ObjectId.fromString(node.getValue("ResourceObjectId"));
             String resourceTypeText = null;
             if (rsrcOid != null)
             {
                 ImportNode rsrcNode = referenceContainer.getNode("Resource", rsrcOid);
                 if (rsrcNode != null)
-                    resourceTypeText = rsrcNode.getAttribute("ResourceType");
+                    resourceTypeText = rsrcNode.getValue("ResourceType");
             }
             else
-                resourceTypeText = node.getAttribute("ResourceType");
+                resourceTypeText = node.getValue("ResourceType");
             
             if (resourceTypeText != null)
             {
@@ -508,7 +508,7 @@ public class ImportWorker implements ImportEventSource
         {
             // Activities are looked up by their ObjectId text. This must equal the
             // ActivityObjectId text of the assignments exactly, or no fields are removed.
-            String actOid = node.getAttribute("ObjectId");
+            String actOid = node.getValue("ObjectId");
             Boolean hasLabor = hasLaborByActivity.get(actOid);
             Boolean hasNonLabor = hasNonLaborByActivity.get(actOid);
             Boolean hasMaterial = hasMaterialByActivity.get(actOid);
@@ -518,7 +518,7 @@ public class ImportWorker implements ImportEventSource
             {
                 for (String field : laborFieldNames)
                 {
-                    node.removeAttribute(field);
+                    node.removeField(field);
                 }
             }
 
@@ -526,7 +526,7 @@ public class ImportWorker implements ImportEventSource
             {
                 for (String field : nonLaborFieldNames)
                 {
-                    node.removeAttribute(field);
+                    node.removeField(field);
                 }
             }
 
@@ -534,7 +534,7 @@ public class ImportWorker implements ImportEventSource
             {
                 for (String field : materialFieldNames)
                 {
-                    node.removeAttribute(field);
+                    node.removeField(field);
                 }
             }
 
@@ -542,7 +542,7 @@ public class ImportWorker implements ImportEventSource
             {
                 for(String field : durationFieldNames)
                 {
-                    node.removeAttribute(field);
+                    node.removeField(field);
                 }
             }
         }
@@ -559,15 +559,15 @@ public class ImportWorker implements ImportEventSource
      * Eventing is enabled when this is true.
      */
     private final boolean eventingEnabled;
-    private void fireImportEvent(ImportEvent event) throws XMLImporterException
+    private void fireImportEvent(ImportPhase event) throws XMLImporterException
     {
         // Listeners are held in a HashSet, so their order is not defined. An exception from one
         // listener stops the notification of the rest.
-        Iterator<ImportEventsListener> iterator = eventListeners.iterator();
+        Iterator<ImportPhaseListener> iterator = eventListeners.iterator();
         while(iterator.hasNext())
         {
-            ImportEventsListener importEventsListener = iterator.next();
-            importEventsListener.importEventNotification(event); 
+            ImportPhaseListener importEventsListener = iterator.next();
+            importEventsListener.onPhase(event); 
         }
     }
     
@@ -620,7 +620,7 @@ public class ImportWorker implements ImportEventSource
         logger.log(Level.CONFIG, params.toString());
         try
         {
-            fireImportEvent(ImportEvent.GLOBAL_STARTED);
+            fireImportEvent(ImportPhase.GLOBAL_STARTED);
             if (privilegeChecker == null)
                 privilegeChecker = new PrivilegeChecker(session);
             
@@ -659,7 +659,7 @@ public class ImportWorker implements ImportEventSource
                     txId = null;
                 }
             }
-            fireImportEvent(ImportEvent.GLOBAL_COMPLETED);
+            fireImportEvent(ImportPhase.GLOBAL_COMPLETED);
             
             /*
              * Match projects and activities of new project nodes; only one
@@ -673,7 +673,7 @@ public class ImportWorker implements ImportEventSource
             {
                 // New Project nodes are resolved here. The first non-new node becomes the driving
                 // project, and a second non-new node aborts the import.
-                if (projNode.isNew())
+                if (projNode.getExternal())
                     importProjectAndActivities(xmlReader, projNode, txId);
                 else if (foundProject)
                     throw new XMLImporterException("Only one driving project is premissible per file.");
@@ -752,7 +752,7 @@ public class ImportWorker implements ImportEventSource
         {
             // The match is recorded under the file key of the project node, so later lookups of
             // that file ObjectId resolve to the matched database project.
-            referenceContainer.recordMatched("Project", node, matchResult.getObjectId(), ObjectId.fromString(node.describeKey(projectHelper)));
+            referenceContainer.recordMatched("Project", node, matchResult.getObjectId(), ObjectId.fromString(node.getObjectId(projectHelper)));
         
             /*
              * Resolve all activities
@@ -768,7 +768,7 @@ public class ImportWorker implements ImportEventSource
                 if ( matchResult != null )
                 {
                     referenceContainer.recordMatched("Activity", activityNode, matchResult.getObjectId(),
-                        ObjectId.fromString(activityNode.describeKey(activityHelper)));
+                        ObjectId.fromString(activityNode.getObjectId(activityHelper)));
                 }
             }
         }
@@ -979,12 +979,12 @@ public class ImportWorker implements ImportEventSource
                 /*
                  * Skip Project nodes already processed as new projects.
                  */
-                if (projNode.isNew())
+                if (projNode.getExternal())
                     continue;
         
                 // An EPS chosen by the caller replaces the parent EPS written in the file.
                 if (referenceContainer.getEpsId() != null)
-                    projNode.setAttribute("ParentEPSObjectId", referenceContainer.getEpsId().toString());
+                    projNode.setValue("ParentEPSObjectId", referenceContainer.getEpsId().toString());
         
                 /*
                  * Import into the given project by matching against it.
@@ -996,13 +996,13 @@ public class ImportWorker implements ImportEventSource
                     // The node is matched against the target project up front, so the importer
                     // updates that project instead of searching for a match.
                     MatchResult matchResult = new MatchResult(project, projectObjectId, project.getWBSObjectId());
-                    projNode.setBatch(matchResult);
+                    projNode.setMatchResult(matchResult);
         
                     /*
                      * Keep the target project's Id and Name.
                      */
-                    projNode.removeAttribute("Id");
-                    projNode.removeAttribute("Name");
+                    projNode.removeField("Id");
+                    projNode.removeField("Name");
                 }
         
                 /*
@@ -1055,7 +1055,7 @@ public class ImportWorker implements ImportEventSource
         // Cleared for each project so that flags of one project are never restored on another.
         projectFlagOverride = null;
         String objectName = "Project";
-        fireImportEvent(ImportEvent.PROJECT_STARTED);
+        fireImportEvent(ImportPhase.PROJECT_STARTED);
 
         InternalBOHelper<? extends BusinessObject> boHelper =
             (InternalBOHelper<?>)BOHelperMap.getBOHelper(objectName);
@@ -1074,7 +1074,7 @@ public class ImportWorker implements ImportEventSource
         /*
          * Find the project's WbsObjectId for use with importing future objects.
          */
-        fileProjectId = node.describeKey(boHelper);
+        fileProjectId = node.getObjectId(boHelper);
         importedProjectObjectId = referenceContainer.getNewId("Project", ObjectId.fromString(fileProjectId));
         // The project's WBS ObjectId feeds the unique checkers created for the child types.
         projectWbsObjectId = findProjectWbsId(importedProjectObjectId, txId, boHelper);
@@ -1146,7 +1146,7 @@ public class ImportWorker implements ImportEventSource
             // partly imported activities and assignments.
             projectFlagOverride.restoreProjectFlags(session, referenceContainer, txId);
         }
-        fireImportEvent(ImportEvent.PROJECT_COMPLETED);
+        fireImportEvent(ImportPhase.PROJECT_COMPLETED);
         fileProjectId = null;
     }
     
@@ -1186,7 +1186,7 @@ public class ImportWorker implements ImportEventSource
          */
         if (importOptionResolver.isCreateAllowed())
         {
-            node.removeAttribute("GUID");
+            node.removeField("GUID");
         }
 
         /*
@@ -1194,11 +1194,11 @@ public class ImportWorker implements ImportEventSource
          */
         if (importOptionResolver.isUpdateAllowed())
         {
-            node.removeAttribute("SequenceNumber");
+            node.removeField("SequenceNumber");
         }
         
         ObjectId parentEPSObjectId = null;
-        String sParentEPSOid = node.getAttribute("ParentEPSObjectId");
+        String sParentEPSOid = node.getValue("ParentEPSObjectId");
         if ( sParentEPSOid != null )
         {
             ObjectId objId = ObjectId.fromString(sParentEPSOid);
@@ -1209,13 +1209,13 @@ public class ImportWorker implements ImportEventSource
             // Drop a parent EPS reference that cannot be resolved.
             if ( parentEPSObjectId == null )
             {
-                node.removeAttribute("ParentEPSObjectId");
+                node.removeField("ParentEPSObjectId");
             }
         }
         
         normalizeNodeFields(node, boHelper);
 
-        String sOid = node.describeKey(boHelper);
+        String sOid = node.getObjectId(boHelper);
     
         /*
          * The ImportRule involved can choose to skip, match, create this object
@@ -1283,7 +1283,7 @@ public class ImportWorker implements ImportEventSource
 
             // A project whose parent EPS is absent, or was dropped as unresolved above, goes under
             // the "Imported Projects" EPS.
-            if(Project.class.getSimpleName().equals(boHelper.getClassName()) && node.getAttribute("ParentEPSObjectId") == null)
+            if(Project.class.getSimpleName().equals(boHelper.getClassName()) && node.getValue("ParentEPSObjectId") == null)
             {
                 ((Project) newBo).setParentEPSObjectId(getImportedProjectsEps());
             }
@@ -1321,7 +1321,7 @@ public class ImportWorker implements ImportEventSource
                     "{0} {1} is not being updated by {2} from xml as security privilege is not assigned.", 
                     boHelper.getClassName(), 
                     matchedOid,
-                    importLogUtil.describeNode(node, boHelper));
+                    ImportLogUtil.describeNode(node, boHelper));
                 logger.log(Level.WARNING, msg);
                 
                 ImportNode dbNode = createNodeFromObject(boHelper, matchResult.getBusinessObject());
@@ -1332,10 +1332,10 @@ public class ImportWorker implements ImportEventSource
                 {
                     NotebookTopic topic = (NotebookTopic)matchResult.getBusinessObject();
                     // Check to see if any of NotebookTopic's availability flags would be turned on
-                    if( ( topic.getAvailableForActivity() == false && isTrueFlag(node.getAttribute("AvailableForActivity")) == true)
-                    ||  ( topic.getAvailableForEPS() == false && isTrueFlag(node.getAttribute("AvailableForEPS")) == true)
-                    ||  ( topic.getAvailableForProject() == false && isTrueFlag(node.getAttribute("AvailableForProject")) == true)
-                    ||  ( topic.getAvailableForWBS() == false && isTrueFlag(node.getAttribute("AvailableForWBS")) == true))
+                    if( ( topic.getAvailableForActivity() == false && isTrueFlag(node.getValue("AvailableForActivity")) == true)
+                    ||  ( topic.getAvailableForEPS() == false && isTrueFlag(node.getValue("AvailableForEPS")) == true)
+                    ||  ( topic.getAvailableForProject() == false && isTrueFlag(node.getValue("AvailableForProject")) == true)
+                    ||  ( topic.getAvailableForWBS() == false && isTrueFlag(node.getValue("AvailableForWBS")) == true))
                     {
                         importOptionRegistry.putOption(boHelper.getClassName(), objectId, ImportOption.DO_NOT_IMPORT);
                     }
@@ -1470,7 +1470,7 @@ public class ImportWorker implements ImportEventSource
             
             for (ImportNode rateNode : rateNodes)
             {
-                ObjectId resourceOid = ObjectId.fromString(rateNode.getAttribute("ResourceObjectId"));
+                ObjectId resourceOid = ObjectId.fromString(rateNode.getValue("ResourceObjectId"));
                 ObjectId createdResourceId = referenceContainer.getCreatedId("Resource", resourceOid);
                 if (createdResourceId != null)
                     resourceIds.add(createdResourceId);
@@ -1721,11 +1721,11 @@ public class ImportWorker implements ImportEventSource
                 {
                     String message = MessageFormat.format(
                         "{0} is not imported since the matched {1} cannot be deleted as security privilege is not assigned.", 
-                        importLogUtil.describeNode(node, boHelper),
+                        ImportLogUtil.describeNode(node, boHelper),
                         boHelper.getClassName());
                     logger.log(Level.CONFIG, message);
                     
-                    String nodeKey = node.describeKey(boHelper);
+                    String nodeKey = node.getObjectId(boHelper);
                     ObjectId nodeObjectId = parseObjectIdKey(boHelper.getClassName(), nodeKey);
                     
                     importOptionRegistry.putOption(boHelper.getClassName(), nodeObjectId, ImportOption.DO_NOT_IMPORT);
@@ -1738,7 +1738,7 @@ public class ImportWorker implements ImportEventSource
             {
                 String message = MessageFormat.format(
                     "{0} is deleted due to duplicated matching records.", 
-                    importLogUtil.describeBo(object, boHelper));
+                    ImportLogUtil.describeBo(object, boHelper));
                 logger.log(Level.CONFIG, message);
 
                 importStatistics.addDeleted(boHelper.getClassName(), 1);
@@ -1753,7 +1753,7 @@ public class ImportWorker implements ImportEventSource
          */
         for (ImportNode node : nodes)
         {
-            String nodeKey = node.describeKey(boHelper);
+            String nodeKey = node.getObjectId(boHelper);
             ObjectId nodeObjectId = parseObjectIdKey(boHelper.getClassName(), nodeKey);
             
             /*
@@ -1769,7 +1769,7 @@ public class ImportWorker implements ImportEventSource
              */
             if (importOptionResolver.isCreateAllowed())
             {
-                node.removeAttribute("GUID");
+                node.removeField("GUID");
             }
 
             /*
@@ -1777,7 +1777,7 @@ public class ImportWorker implements ImportEventSource
              */
             if (importOptionResolver.isUpdateAllowed())
             {
-                node.removeAttribute("SequenceNumber");
+                node.removeField("SequenceNumber");
             }
 
             // A node continues to creation only when its option is UPDATE_EXISTING or CREATE_NEW,
@@ -1792,7 +1792,7 @@ public class ImportWorker implements ImportEventSource
                 {
                     String message = MessageFormat.format(
                         "{0} is not imported since the match found is not a one-to-one match.",
-                        importLogUtil.describeNode(node, boHelper));
+                        ImportLogUtil.describeNode(node, boHelper));
                     logger.log(Level.CONFIG, message);
                     importOptionRegistry.putOption(boHelper.getClassName(), nodeObjectId, ImportOption.DO_NOT_IMPORT);
                     importStatistics.addSkipped(boHelper.getClassName(), 1);
@@ -1810,7 +1810,7 @@ public class ImportWorker implements ImportEventSource
             {
                 String message = MessageFormat.format(
                     "{0} is not created as security privilege is not assigned.",
-                    importLogUtil.describeNode(node, boHelper));
+                    ImportLogUtil.describeNode(node, boHelper));
                 logger.log(Level.WARNING, message);
                 importOptionRegistry.putOption(boHelper.getClassName(), nodeObjectId, ImportOption.DO_NOT_IMPORT);
                 importStatistics.addSkipped(boHelper.getClassName(), 1);
@@ -1826,7 +1826,7 @@ public class ImportWorker implements ImportEventSource
                 importStatistics.addSkipped(boHelper.getClassName(),  1);
                 String message = MessageFormat.format(
                     "{0} is not created as unique constraint cannot be resolved.",
-                    importLogUtil.describeNode(node, boHelper));
+                    ImportLogUtil.describeNode(node, boHelper));
                 logger.log(Level.WARNING, message);
                 continue;
             }
@@ -1865,7 +1865,7 @@ public class ImportWorker implements ImportEventSource
          */
         if (importOptionResolver.isCreateAllowed())
         {
-            node.removeAttribute("GUID");
+            node.removeField("GUID");
         }
 
         /*
@@ -1873,10 +1873,10 @@ public class ImportWorker implements ImportEventSource
          */
         if (importOptionResolver.isUpdateAllowed())
         {
-            node.removeAttribute("SequenceNumber");
+            node.removeField("SequenceNumber");
         }
 
-        String nodeKey = node.describeKey(boHelper);
+        String nodeKey = node.getObjectId(boHelper);
         ObjectId nodeObjectId = parseObjectIdKey(boHelper.getClassName(), nodeKey);
         
         // Create when the record has no matched object or when CREATE_NEW is chosen. An update
@@ -1891,7 +1891,7 @@ public class ImportWorker implements ImportEventSource
             {
                 String message = MessageFormat.format(
                     "{0} is not created as security privilege is not assigned.",
-                    importLogUtil.describeNode(node, boHelper));
+                    ImportLogUtil.describeNode(node, boHelper));
                 logger.log(Level.WARNING, message);
                 importStatistics.addSkipped(boHelper.getClassName(), 1);
                 importOptionRegistry.putOption(boHelper.getClassName(), nodeObjectId, ImportOption.DO_NOT_IMPORT);
@@ -1907,7 +1907,7 @@ public class ImportWorker implements ImportEventSource
                 importStatistics.addSkipped(boHelper.getClassName(),  1);
                 String message = MessageFormat.format(
                     "{0} is not created as unique constraint cannot be resolved.",
-                    importLogUtil.describeNode(node, boHelper));
+                    ImportLogUtil.describeNode(node, boHelper));
                 logger.log(Level.WARNING, message);
                 return;
             }
@@ -1935,7 +1935,7 @@ public class ImportWorker implements ImportEventSource
                         "{0} {1} is not being updated by {2} from xml as security privilege is not assigned.", 
                         boHelper.getClassName(), 
                         objectId,
-                        importLogUtil.describeNode(node, boHelper));
+                        ImportLogUtil.describeNode(node, boHelper));
                     logger.log(Level.WARNING, message);
                     
                     ImportNode dbNode = createNodeFromObject(boHelper, record.getBusinessObject());
@@ -1946,10 +1946,10 @@ public class ImportWorker implements ImportEventSource
                     {
                         NotebookTopic topic = (NotebookTopic)record.getBusinessObject();
                         // Check to see if any of NotebookTopic's availability flags would be turned on
-                        if( ( topic.getAvailableForActivity() == false && isTrueFlag(node.getAttribute("AvailableForActivity")) == true)
-                        ||  ( topic.getAvailableForEPS() == false && isTrueFlag(node.getAttribute("AvailableForEPS")) == true)
-                        ||  ( topic.getAvailableForProject() == false && isTrueFlag(node.getAttribute("AvailableForProject")) == true)
-                        ||  ( topic.getAvailableForWBS() == false && isTrueFlag(node.getAttribute("AvailableForWBS")) == true))
+                        if( ( topic.getAvailableForActivity() == false && isTrueFlag(node.getValue("AvailableForActivity")) == true)
+                        ||  ( topic.getAvailableForEPS() == false && isTrueFlag(node.getValue("AvailableForEPS")) == true)
+                        ||  ( topic.getAvailableForProject() == false && isTrueFlag(node.getValue("AvailableForProject")) == true)
+                        ||  ( topic.getAvailableForWBS() == false && isTrueFlag(node.getValue("AvailableForWBS")) == true))
                         {
                             importOptionRegistry.putOption(boHelper.getClassName(), nodeObjectId, ImportOption.DO_NOT_IMPORT);
                         }
@@ -2037,7 +2037,7 @@ public class ImportWorker implements ImportEventSource
          */
         if (importOptionResolver.isCreateAllowed())
         {
-            node.removeAttribute("GUID");
+            node.removeField("GUID");
         }
 
         /*
@@ -2045,12 +2045,12 @@ public class ImportWorker implements ImportEventSource
          */
         if (importOptionResolver.isUpdateAllowed())
         {
-            node.removeAttribute("SequenceNumber");
+            node.removeField("SequenceNumber");
         }
 
         normalizeNodeFields(node, helper);
         
-        String nodeKey = node.describeKey(helper);
+        String nodeKey = node.getObjectId(helper);
         ObjectId nodeObjectId = parseObjectIdKey(helper.getClassName(), nodeKey);
         
         /*
@@ -2101,7 +2101,7 @@ public class ImportWorker implements ImportEventSource
             {
                 String message = MessageFormat.format("{0} {1} is not being imported as no match is found.",
                     helper.getClassName(), 
-                    importLogUtil.describeNode(node, helper));
+                    ImportLogUtil.describeNode(node, helper));
                 logger.log(Level.WARNING, message);
                 importOptionRegistry.putOption(helper.getClassName(), nodeObjectId, ImportOption.DO_NOT_IMPORT);
                 importStatistics.addSkipped(helper.getClassName(), 1);
@@ -2113,11 +2113,11 @@ public class ImportWorker implements ImportEventSource
              */
             if (ResourceRate.class.getSimpleName().equals(helper.getClassName()))
             {
-                ObjectId resourceOid = ObjectId.fromString(node.getAttribute("ResourceObjectId"));
+                ObjectId resourceOid = ObjectId.fromString(node.getValue("ResourceObjectId"));
                 if (referenceContainer.getMatchedId("Resource", resourceOid) != null)
                 {
                     logger.log(Level.INFO, MessageFormat.format("{0} is not being created since its parent Resource is matched.",
-                        importLogUtil.describeNode(node, helper)));
+                        ImportLogUtil.describeNode(node, helper)));
                     importOptionRegistry.putOption(helper.getClassName(), nodeObjectId, ImportOption.DO_NOT_IMPORT);
                     importStatistics.addSkipped(helper.getClassName(), 1);
                     return;
@@ -2131,7 +2131,7 @@ public class ImportWorker implements ImportEventSource
             {
                 String message = MessageFormat.format(
                     "{0} is not created as security privilege is not assigned.",
-                    importLogUtil.describeNode(node, helper));
+                    ImportLogUtil.describeNode(node, helper));
                 logger.log(Level.WARNING, message);
                 importStatistics.addSkipped(helper.getClassName(), 1);
                 importOptionRegistry.putOption(helper.getClassName(), nodeObjectId, ImportOption.DO_NOT_IMPORT);
@@ -2162,7 +2162,7 @@ public class ImportWorker implements ImportEventSource
             }
             else if ( "Resource".equals(helper.getClassName()) )
             {
-                node.removeAttribute("UseTimesheets");
+                node.removeField("UseTimesheets");
             }
     
             /*
@@ -2174,7 +2174,7 @@ public class ImportWorker implements ImportEventSource
                 importStatistics.addSkipped(helper.getClassName(),  1);
                 String message = MessageFormat.format(
                     "{0} is not created as unique constraint cannot be resolved.",
-                    importLogUtil.describeNode(node, helper));
+                    ImportLogUtil.describeNode(node, helper));
                 logger.log(Level.WARNING, message);
                 
                 /*
@@ -2201,7 +2201,7 @@ public class ImportWorker implements ImportEventSource
                 // The collected map is dropped once the Shift type finishes.
                 addShiftPeriods(nodeKey, (Shift)object);
             }
-            else if (Project.class.getSimpleName().equals(helper.getClassName()) && node.getAttribute("ParentEPSObjectId") == null)
+            else if (Project.class.getSimpleName().equals(helper.getClassName()) && node.getValue("ParentEPSObjectId") == null)
             {
                 ((Project)object).setParentEPSObjectId(getImportedProjectsEps());
             }
@@ -2227,7 +2227,7 @@ public class ImportWorker implements ImportEventSource
                         "{0} {1} is not being updated by {2} from xml as security privilege is not assigned.", 
                         helper.getClassName(), 
                         matchedOid,
-                        importLogUtil.describeNode(node, helper));
+                        ImportLogUtil.describeNode(node, helper));
                     logger.log(Level.WARNING, message);
                     
                     ImportNode dbNode = createNodeFromObject(helper, matchResult.getBusinessObject());
@@ -2238,10 +2238,10 @@ public class ImportWorker implements ImportEventSource
                     {
                         NotebookTopic topic = (NotebookTopic)matchResult.getBusinessObject();
                         // Check to see if any of NotebookTopic's availability flags would be turned on
-                        if( ( topic.getAvailableForActivity() == false && isTrueFlag(node.getAttribute("AvailableForActivity")) == true)
-                        ||  ( topic.getAvailableForEPS() == false && isTrueFlag(node.getAttribute("AvailableForEPS")) == true)
-                        ||  ( topic.getAvailableForProject() == false && isTrueFlag(node.getAttribute("AvailableForProject")) == true)
-                        ||  ( topic.getAvailableForWBS() == false && isTrueFlag(node.getAttribute("AvailableForWBS")) == true))
+                        if( ( topic.getAvailableForActivity() == false && isTrueFlag(node.getValue("AvailableForActivity")) == true)
+                        ||  ( topic.getAvailableForEPS() == false && isTrueFlag(node.getValue("AvailableForEPS")) == true)
+                        ||  ( topic.getAvailableForProject() == false && isTrueFlag(node.getValue("AvailableForProject")) == true)
+                        ||  ( topic.getAvailableForWBS() == false && isTrueFlag(node.getValue("AvailableForWBS")) == true))
                         {
                             importOptionRegistry.putOption(helper.getClassName(), nodeObjectId, ImportOption.DO_NOT_IMPORT);
                         }
@@ -2284,9 +2284,9 @@ public class ImportWorker implements ImportEventSource
                     /*
                      * An empty parent OBS is not updated.
                      */
-                    String parentText = node.getAttribute("ParentObjectId");
+                    String parentText = node.getValue("ParentObjectId");
                     if (parentText != null && parentText.trim().equals(""))
-                        node.removeAttribute("ParentObjectId");
+                        node.removeField("ParentObjectId");
                 }
                 
                 /*
@@ -2300,7 +2300,7 @@ public class ImportWorker implements ImportEventSource
                     importStatistics.addMatched(helper.getClassName(), 1);
                     String message = MessageFormat.format(
                         "{0} is not updated as unique constraint cannot be resolved.",
-                        importLogUtil.describeNode(node, helper));
+                        ImportLogUtil.describeNode(node, helper));
                     logger.log(Level.WARNING, message);
                     
                     stopImportingFinancialPeriods = true;
@@ -2343,9 +2343,9 @@ public class ImportWorker implements ImportEventSource
             
             if (resolvedOption == ImportOption.DO_NOT_IMPORT && 
                     "Relationship".equals(helper.getClassName()) &&
-                    node.isNew())
+                    node.getExternal())
             {
-                logger.log(Level.CONFIG, "External relationship " + importLogUtil.describeNode(node, helper) + " has not been imported.");
+                logger.log(Level.CONFIG, "External relationship " + ImportLogUtil.describeNode(node, helper) + " has not been imported.");
             }
         }
 
@@ -2398,21 +2398,21 @@ public class ImportWorker implements ImportEventSource
     private void collectShiftPeriod(ImportNode node) 
         throws XMLImporterException
     {
-        String objectIdText = node.getAttribute("ObjectId");
+        String objectIdText = node.getValue("ObjectId");
         // All three fields are required and a missing one aborts the import. Periods are grouped
         // by the exact ShiftObjectId text, which addShiftPeriods and saveShiftPeriods use as the
         // key.
         if (objectIdText == null || objectIdText.trim().equals(""))
             throw new XMLImporterException("ObjectId not available in ShiftPeriod.");
         
-        String startHourText = node.getAttribute("StartHour");
+        String startHourText = node.getValue("StartHour");
         if (startHourText == null || startHourText.trim().equals(""))
             throw new XMLImporterException("StartHour not available in ShiftPeriod " + objectIdText + ".");
         
         if (shiftPeriodNodesByShift == null)
             shiftPeriodNodesByShift = new HashMap<String, List<ImportNode>>();
         
-        String shiftObjectId = node.getAttribute("ShiftObjectId");
+        String shiftObjectId = node.getValue("ShiftObjectId");
         if (shiftObjectId == null || shiftObjectId.trim().equals(""))
             throw new XMLImporterException("ShiftObjectId not available in ShiftPeriod " + objectIdText + ".");
         
@@ -2508,7 +2508,7 @@ public class ImportWorker implements ImportEventSource
         
         for(ImportNode node : nodes)
         {
-            String typeText = node.getAttribute("Type");
+            String typeText = node.getValue("Type");
             
             // A missing or empty Type leaves the code at -1, and the calendar goes to the global
             // list unless that code maps to RESOURCE. A non-numeric Type aborts the import.
@@ -2522,7 +2522,7 @@ public class ImportWorker implements ImportEventSource
                 catch(NumberFormatException ex)
                 {
                     throw new XMLImporterException("Invalid CalendarType on Calendar " + 
-                        node.getAttribute("ObjectId") + ".");
+                        node.getValue("ObjectId") + ".");
                 }
             }
             
@@ -2626,8 +2626,8 @@ public class ImportWorker implements ImportEventSource
                             // warning. Both are recorded as DO_NOT_IMPORT and skipped.
                             if (ImportOption.DO_NOT_IMPORT == option)
                             {
-                                ObjectId objectId = ObjectId.fromString(node.describeKey(helper));
-                                logger.log(Level.CONFIG, importLogUtil.describeNode(node, helper) + " is not being imported as parent was not imported");
+                                ObjectId objectId = ObjectId.fromString(node.getObjectId(helper));
+                                logger.log(Level.CONFIG, ImportLogUtil.describeNode(node, helper) + " is not being imported as parent was not imported");
                                 importOptionRegistry.putOption(helper.getClassName(), objectId, ImportOption.DO_NOT_IMPORT);
                                 importStatistics.addSkipped(helper.getClassName(), 1);
                                 continue;
@@ -2637,11 +2637,11 @@ public class ImportWorker implements ImportEventSource
                                 "{0} is not being imported as " +
                                     "parent {1} with ObjectId {2} " +
                                     "cannot be resolved.",
-                                importLogUtil.describeNode(node, helper),
+                                ImportLogUtil.describeNode(node, helper),
                                 defaultParentClassName,
                                 objId);
                             logger.log(Level.WARNING, message);
-                            ObjectId objectId = ObjectId.fromString(node.describeKey(helper));
+                            ObjectId objectId = ObjectId.fromString(node.getObjectId(helper));
                             importOptionRegistry.putOption(helper.getClassName(), objectId, ImportOption.DO_NOT_IMPORT);
                             importStatistics.addSkipped(helper.getClassName(), 1);
                             
@@ -2764,8 +2764,8 @@ public class ImportWorker implements ImportEventSource
                             ImportOption option = importOptionRegistry.getOption(defaultParentClassName, objId);
                             if (ImportOption.DO_NOT_IMPORT == option)
                             {
-                                ObjectId objectId = ObjectId.fromString(node.describeKey(helper));
-                                logger.log(Level.CONFIG, importLogUtil.describeNode(node, helper) + " is not being imported as parent was not imported");
+                                ObjectId objectId = ObjectId.fromString(node.getObjectId(helper));
+                                logger.log(Level.CONFIG, ImportLogUtil.describeNode(node, helper) + " is not being imported as parent was not imported");
                                 importOptionRegistry.putOption(helper.getClassName(), objectId, ImportOption.DO_NOT_IMPORT);
                                 importStatistics.addSkipped(helper.getClassName(), 1);
                                 continue;
@@ -2773,10 +2773,10 @@ public class ImportWorker implements ImportEventSource
                             
                             String message = MessageFormat.format(
                                 "{0} is not being imported as parent {1} with ObjectId {2} cannot be resolved.",
-                                importLogUtil.describeNode(node, helper),
+                                ImportLogUtil.describeNode(node, helper),
                                 defaultParentClassName, objId);
                             logger.log(Level.WARNING, message);
-                            ObjectId objectId = ObjectId.fromString(node.describeKey(helper));
+                            ObjectId objectId = ObjectId.fromString(node.getObjectId(helper));
                             importOptionRegistry.putOption(helper.getClassName(), objectId, ImportOption.DO_NOT_IMPORT);
                             importStatistics.addSkipped(helper.getClassName(), 1);
                             continue;
@@ -2830,10 +2830,10 @@ public class ImportWorker implements ImportEventSource
         
         // The node carries the importer fields of the database object. Matches recorded with it
         // therefore hold database values rather than file values.
-        ImportNode node = new XmlElementNode(helper.getClassName());
+        ImportNode node = new BONode(helper.getClassName());
         for (String fieldName : fields)
         {
-            node.setAttribute(fieldName, helper.getValue(bo, fieldName));
+            node.setValue(fieldName, helper.getValue(bo, fieldName));
         }
         return node;
     }
@@ -2853,7 +2853,7 @@ public class ImportWorker implements ImportEventSource
             /*
              * Check that the referenced Calendar exists.
              */
-            String calendarText = node.getAttribute("ActivityDefaultCalendarObjectId");
+            String calendarText = node.getValue("ActivityDefaultCalendarObjectId");
             if (calendarText != null && !calendarText.equals(""))
             {
                 
@@ -2866,13 +2866,13 @@ public class ImportWorker implements ImportEventSource
                     /*
                      * Save the calendar until the calendars have been imported.
                      */
-                    ObjectId projectOid = ObjectId.fromString(node.describeKey(helper));
+                    ObjectId projectOid = ObjectId.fromString(node.getObjectId(helper));
                     if (projectOid != null)
                     {
                         if (projectCalendarIds == null)
                             projectCalendarIds = new HashMap<ObjectId, ObjectId>();
                         projectCalendarIds.put(projectOid, calendarOid);
-                        node.removeAttribute("ActivityDefaultCalendarObjectId");
+                        node.removeField("ActivityDefaultCalendarObjectId");
                     }
                 }
             }
@@ -2883,7 +2883,7 @@ public class ImportWorker implements ImportEventSource
             /*
              * Convert the SpendingPlan date to the beginning of the month.
              */
-            java.sql.Date dateFromString = XSDHelper.getDateFromString(node.getAttribute("Date"));
+            java.sql.Date dateFromString = XSDHelper.getDateFromString(node.getValue("Date"));
             if(dateFromString != null)
             {
                 Calendar calendar = new GregorianCalendar();
@@ -2896,8 +2896,8 @@ public class ImportWorker implements ImportEventSource
                 firstOfMonth.set(Calendar.MILLISECOND, 0);
                 if (dateFromString.equals(firstOfMonth.getTime()) == false)
                 {
-                    node.setAttribute("Date", XSDHelper.getStringFromDate(firstOfMonth.getTime()));
-                    logger.log(Level.FINE, importLogUtil.describeNode(node, helper) + ": Date moved to the beginning of the month.");
+                    node.setValue("Date", XSDHelper.getStringFromDate(firstOfMonth.getTime()));
+                    logger.log(Level.FINE, ImportLogUtil.describeNode(node, helper) + ": Date moved to the beginning of the month.");
                 }
             }
         }
@@ -2917,7 +2917,7 @@ public class ImportWorker implements ImportEventSource
     
     private static boolean hasNodeValue(ImportNode node, String fieldName)
     {
-        String fieldValue = node.getAttribute(fieldName);
+        String fieldValue = node.getValue(fieldName);
         return (fieldValue != null && !fieldValue.equals(""));
     }
     
@@ -2926,7 +2926,7 @@ public class ImportWorker implements ImportEventSource
         // The last field is removed only when all three are non-empty. For the actual values the
         // removed field is ActualDuration, given ActualStartDate and ActualFinishDate.
         if (hasNodeValue(node, startField) && hasNodeValue(node, durationField) && hasNodeValue(node, finishField))
-            node.removeAttribute(finishField);
+            node.removeField(finishField);
     }
     
     /**
@@ -2970,53 +2970,53 @@ public class ImportWorker implements ImportEventSource
             ImportNode projectNode = referenceContainer.getNode("Project", ObjectId.fromString(fileProjectId));
             // Actual labor and nonlabor costs are dropped when the file project's
             // ActivityDefaultPricePerUnit is missing or zero.
-            if (isZeroCost(projectNode.getAttribute("ActivityDefaultPricePerUnit")))
+            if (isZeroCost(projectNode.getValue("ActivityDefaultPricePerUnit")))
             {
-                if (node.getAttribute("ActualLaborCost") != null)
+                if (node.getValue("ActualLaborCost") != null)
                 {
-                    String message = MessageFormat.format("{0}: ActualLaborCost field is removed since price is not found.", importLogUtil.describeNode(node, helper));
+                    String message = MessageFormat.format("{0}: ActualLaborCost field is removed since price is not found.", ImportLogUtil.describeNode(node, helper));
                     logger.log(Level.FINE, message);
-                    node.removeAttribute("ActualLaborCost");
+                    node.removeField("ActualLaborCost");
                 }
-                if (node.getAttribute("ActualNonLaborCost") != null)
+                if (node.getValue("ActualNonLaborCost") != null)
                 {
-                    String message = MessageFormat.format("{0}: ActualNonLaborCost field is removed since price is not found.", importLogUtil.describeNode(node, helper));
+                    String message = MessageFormat.format("{0}: ActualNonLaborCost field is removed since price is not found.", ImportLogUtil.describeNode(node, helper));
                     logger.log(Level.FINE, message);
-                    node.removeAttribute("ActualNonLaborCost");
+                    node.removeField("ActualNonLaborCost");
                 }
             }
         }
         else if ("Calendar".equals(className))
         {
-            node.removeAttribute("IsDefault");
+            node.removeField("IsDefault");
         }
         else if (Project.class.getSimpleName().equals(className))
         {
-            node.removeAttribute("CheckOutStatus");
+            node.removeField("CheckOutStatus");
             
             /*
              * If the plan start date is "", move to data date or remove.
              */
-            String plannedStart = node.getAttribute("PlannedStartDate");
+            String plannedStart = node.getValue("PlannedStartDate");
             // An empty PlannedStartDate takes the DataDate. If DataDate is also empty, the field
             // is removed.
             if (plannedStart != null && plannedStart.equals(""))
             {
-                String dataDate = node.getAttribute("DataDate");
+                String dataDate = node.getValue("DataDate");
                 if (dataDate != null && !dataDate.equals(""))
-                    node.setAttribute("PlannedStartDate", dataDate);
+                    node.setValue("PlannedStartDate", dataDate);
                 else
-                    node.removeAttribute("PlannedStartDate");
+                    node.removeField("PlannedStartDate");
             }
             /*
              * LinkActualToActualThisPeriod may only be set to true when
              * creating the Project.
              */
-            String linkActual = node.getAttribute("LinkActualToActualThisPeriod");
+            String linkActual = node.getValue("LinkActualToActualThisPeriod");
             if (linkActual != null && linkActual.trim().equals("1") && !creating)
             {
-                node.removeAttribute("LinkActualToActualThisPeriod");
-                logger.log(Level.FINE, importLogUtil.describeNode(node, helper) 
+                node.removeField("LinkActualToActualThisPeriod");
+                logger.log(Level.FINE, ImportLogUtil.describeNode(node, helper) 
                         + ": LinkActualToActualThisPeriod field removed since you are not allowed to set it to true when updating Project.");
             }
             
@@ -3024,11 +3024,11 @@ public class ImportWorker implements ImportEventSource
              * LinkPlannedAndAtCompletionFlag may only be set to true when
              * creating the Project.
              */
-            String linkPlanned = node.getAttribute("LinkPlannedAndAtCompletionFlag");
+            String linkPlanned = node.getValue("LinkPlannedAndAtCompletionFlag");
             if (linkPlanned != null && linkPlanned.trim().equals("1") && !creating)
             {
-                node.removeAttribute("LinkPlannedAndAtCompletionFlag");
-                logger.log(Level.FINE, importLogUtil.describeNode(node, helper) 
+                node.removeField("LinkPlannedAndAtCompletionFlag");
+                logger.log(Level.FINE, ImportLogUtil.describeNode(node, helper) 
                         + ": LinkPlannedAndAtCompletionFlag field removed since you are not allowed to set it to true when updating Project.");
             }
             
@@ -3036,29 +3036,29 @@ public class ImportWorker implements ImportEventSource
              * LinkPercentCompleteWithActual may only be set to true when
              * creating the Project.
              */
-            String linkPercent = node.getAttribute("LinkPercentCompleteWithActual");
+            String linkPercent = node.getValue("LinkPercentCompleteWithActual");
             if (linkPercent != null && linkPercent.trim().equals("1") && !creating)
             {
-                node.removeAttribute("LinkPercentCompleteWithActual");
-                logger.log(Level.FINE, importLogUtil.describeNode(node, helper) 
+                node.removeField("LinkPercentCompleteWithActual");
+                logger.log(Level.FINE, ImportLogUtil.describeNode(node, helper) 
                         + ": LinkPercentCompleteWithActual field removed since you are not allowed to set it to true when updating Project.");
             }
         }
         else if ("ProjectIssue".equals(className))
         {
-            node.removeAttribute("ProjectThresholdObjectId");
+            node.removeField("ProjectThresholdObjectId");
         }
         else if (ProjectResource.class.getSimpleName().equals(className))
         {
             /*
              * Remove CommittedFlag if the user doesn't have the necessary privilege.
              */
-            if (node.isWritable("CommittedFlag") && privilegeChecker.hasProjectPrivilege(ProjectPrivilege.EDIT_COMMITTED_FLAG_FOR_RESOURCE_PLANNING) == false)
+            if (node.containsField("CommittedFlag") && privilegeChecker.hasProjectPrivilege(ProjectPrivilege.EDIT_COMMITTED_FLAG_FOR_RESOURCE_PLANNING) == false)
             {
-                node.removeAttribute("CommittedFlag");
+                node.removeField("CommittedFlag");
                 String message = MessageFormat.format(
                         "{0} : CommittedFlag field removed as the security privilege is not assigned.",
-                        importLogUtil.describeNode(node, helper));
+                        ImportLogUtil.describeNode(node, helper));
                 logger.log(Level.FINE, message);
                 
             }
@@ -3071,20 +3071,20 @@ public class ImportWorker implements ImportEventSource
              */
             if (includePastPeriodActuals == false)
             {
-                node.removeAttribute("FinancialPeriod1Quantity");
-                node.removeAttribute("FinancialPeriod2Quantity");
+                node.removeField("FinancialPeriod1Quantity");
+                node.removeField("FinancialPeriod2Quantity");
             }
         }
         else if (ResourceAssignment.class.getSimpleName().equals(className))
         {
-            ObjectId resourceId = ObjectId.fromString(node.getAttribute("ResourceObjectId"));
+            ObjectId resourceId = ObjectId.fromString(node.getValue("ResourceObjectId"));
             // When the assignment's resource resolves, its ResourceType is removed. Otherwise this
             // is treated as a role assignment, and only labor or nonlabor types are kept.
             if (referenceContainer.getNewId("Resource", resourceId) != null)
-                node.removeAttribute("ResourceType");
+                node.removeField("ResourceType");
             else
             {
-                String resourceTypeText = node.getAttribute("ResourceType");
+                String resourceTypeText = node.getValue("ResourceType");
                 if (resourceTypeText != null && !resourceTypeText.equals(""))
                 {
                     int parsedType;
@@ -3094,15 +3094,15 @@ public class ImportWorker implements ImportEventSource
                     }
                     catch(NumberFormatException ex)
                     {
-                        throw new XMLImporterException("Invalid ResourceType on " + importLogUtil.describeNode(node, helper) + ".");
+                        throw new XMLImporterException("Invalid ResourceType on " + ImportLogUtil.describeNode(node, helper) + ".");
                     }
                     ResourceType resourceType = ResourceType.getResourceType(parsedType);
                     if (resourceType != ResourceType.LABOR && resourceType != ResourceType.NONLABOR)
                     {
                         String message = MessageFormat.format("{0}: ResourceType field is being skipped as {1} is invalid for a Role assignment.", 
-                            importLogUtil.describeNode(node, helper), resourceType.toString());
+                            ImportLogUtil.describeNode(node, helper), resourceType.toString());
                         logger.info(message);
-                        node.removeAttribute("ResourceType");
+                        node.removeField("ResourceType");
                     }
                 }
             }
@@ -3116,25 +3116,25 @@ public class ImportWorker implements ImportEventSource
         }
         else if ("WBS".equals(className))
         {
-            String statusText = node.getAttribute("Status");
+            String statusText = node.getValue("Status");
             if (statusText != null && !statusText.equals(""))
             {
                 ProjectStatus projectStatus = ProjectStatus.getProjectStatus(Integer.parseInt(statusText));
                 ProjectStatus parentStatus = null;
                 
-                String parentObjectId = node.getAttribute("ParentObjectId");
+                String parentObjectId = node.getValue("ParentObjectId");
                 // A WBS without ParentObjectId takes its parent status from the file project. This
                 // includes a WBS whose unresolved parent was removed by
                 // clearMissingParentReferences.
                 if (parentObjectId == null)
                 {
                     ImportNode parentNode = referenceContainer.getNode("Project", ObjectId.fromString(fileProjectId));
-                    parentStatus = ProjectStatus.getProjectStatus(Integer.parseInt(parentNode.getAttribute("Status")));
+                    parentStatus = ProjectStatus.getProjectStatus(Integer.parseInt(parentNode.getValue("Status")));
                 }
                 else
                 {
                     ImportNode parentNode = referenceContainer.getNode("WBS", ObjectId.fromString(parentObjectId));
-                    parentStatus = ProjectStatus.getProjectStatus(Integer.parseInt(parentNode.getAttribute("Status")));
+                    parentStatus = ProjectStatus.getProjectStatus(Integer.parseInt(parentNode.getValue("Status")));
                 }
                 
                 // Under an active parent, any child status other than inactive, planned or active
@@ -3146,13 +3146,13 @@ public class ImportWorker implements ImportEventSource
                         projectStatus != ProjectStatus.PLANNED &&
                         projectStatus != ProjectStatus.ACTIVE )
                     {
-                        node.setAttribute("Status", String.valueOf(parentStatus.intValue()));
+                        node.setValue("Status", String.valueOf(parentStatus.intValue()));
                     }
                 }
                 else if ((parentStatus == ProjectStatus.INACTIVE) || (parentStatus == ProjectStatus.PLANNED) || (parentStatus == ProjectStatus.WHAT_IF))
                 {
                     if (parentStatus != projectStatus)
-                        node.setAttribute("Status", String.valueOf(parentStatus.intValue()));
+                        node.setValue("Status", String.valueOf(parentStatus.intValue()));
                 }
             }
         }
@@ -3165,18 +3165,18 @@ public class ImportWorker implements ImportEventSource
             /*
              * Remove the security flag when updating, and keep the larger Length.
              */
-            node.removeAttribute("IsSecureCode");
+            node.removeField("IsSecureCode");
             
             if ("UDFType".equals(className) == false)
             {
                 // On update Length never shrinks. For example, with 20 in the database and 10 in
                 // the file, 20 is kept, and an empty file value also takes the database value.
                 String value = helper.getValue(object, "Length");
-                String lengthText = node.getAttribute("Length");
+                String lengthText = node.getValue("Length");
                 if (lengthText == null || lengthText.length() == 0 ||
                     Integer.parseInt(value) > Integer.parseInt(lengthText))
                 {
-                    node.setAttribute("Length", value);
+                    node.setValue("Length", value);
                 }
             }
         }
@@ -3217,11 +3217,11 @@ public class ImportWorker implements ImportEventSource
         try
         {
             BusinessObject newObject = helper.newBusinessObject(session);
-            logger.log(Level.FINE, "Details for " + importLogUtil.describeNode(node, helper));
+            logger.log(Level.FINE, "Details for " + ImportLogUtil.describeNode(node, helper));
 
-            for (Iterator<?> iterator = node.getAttributes(); iterator.hasNext();)
+            for (Iterator<?> iterator = node.getFieldNVIterator(); iterator.hasNext();)
             {
-                ImportNode.XmlAttribute attribute = (ImportNode.XmlAttribute)iterator.next();
+                ImportNode.FieldNV attribute = (ImportNode.FieldNV)iterator.next();
                 String name = attribute.getName();
 
                 /*
@@ -3282,7 +3282,7 @@ public class ImportWorker implements ImportEventSource
                     ObjectId resolvedId = referenceContainer.getNewId(classNameFromObjectIdFieldName, id);
                     if(resolvedId == null)
                     {
-                        String nodeKey = node.describeKey(helper);
+                        String nodeKey = node.getObjectId(helper);
                         // Only unresolved references of one particular node key, other than
                         // ResourceCurve references, are logged. Every unresolved reference is
                         // still left unset.
@@ -3312,14 +3312,14 @@ public class ImportWorker implements ImportEventSource
             }
             if (helper.getBODef().getCanHaveUDF())
             {
-                importUdfAssignments((XmlElementNode)node, newObject, helper, creating);
+                importUdfAssignments((BONode)node, newObject, helper, creating);
             }
 
             if (Activity.class.getSimpleName().equals(className) || 
                 Project.class.getSimpleName().equals(className) ||
                 "Resource".equals(className))
             {
-                importCodeAssignments((XmlElementNode)node, newObject, helper, creating);
+                importCodeAssignments((BONode)node, newObject, helper, creating);
             }
             else if ("Calendar".equals(className))
             {
@@ -3350,7 +3350,7 @@ public class ImportWorker implements ImportEventSource
         }
         catch (InvalidValueException ex)
         {
-            String nodeKey = node.describeKey(helper);
+            String nodeKey = node.getObjectId(helper);
             // The node's class and key are added to the message so the failing record can be found
             // in the file.
             String message = "InvalidValueException caught while processing " + className + " (" + nodeKey + "): " + ex.getMessage();
@@ -3362,14 +3362,14 @@ public class ImportWorker implements ImportEventSource
         InternalBOHelper<? extends BusinessObject> helper)
         throws BusinessObjectException
     {
-        String existingValue = node.getAttribute(fieldName);
+        String existingValue = node.getValue(fieldName);
         // A database value is copied only when the node lacks the field or has it empty, and never
         // replaces a value from the file.
         if (existingValue == null || existingValue.equals(""))
         {
             String value = helper.getValue(object, fieldName);
             if ( (value != null) && (!value.equals("")) )
-                node.setAttribute(fieldName, value);
+                node.setValue(fieldName, value);
         }
     }
     
@@ -3409,7 +3409,7 @@ public class ImportWorker implements ImportEventSource
                 /*
                  * EPS-scoped activity code types keep their EPSObjectId.
                  */
-                String scopeText = node.getAttribute("Scope");
+                String scopeText = node.getValue("Scope");
                 // Only EPS-scoped activity code types keep their EPSObjectId from the database
                 // when the file leaves it out.
                 if (scopeText != null && scopeText.length() > 0)
@@ -3439,20 +3439,20 @@ public class ImportWorker implements ImportEventSource
         /*
          * If no spread elements were found, return null.
          */
-        Iterator<?> iterator = spreadNode.getChildren();
+        Iterator<?> iterator = spreadNode.getChildrenIterator();
         if (!iterator.hasNext())
             return null;
         
         // PeriodType is required. A missing or non-numeric value throws NumberFormatException,
         // which importAssignmentCurvesAndSpread catches and counts as a skipped spread.
-        SpreadPeriodType spreadPeriodType = SpreadPeriodType.getSpreadPeriodType(Integer.parseInt(spreadNode.getAttribute("PeriodType")));
+        SpreadPeriodType spreadPeriodType = SpreadPeriodType.getSpreadPeriodType(Integer.parseInt(spreadNode.getValue("PeriodType")));
         ResourceAssignmentSpread spread = ResourceAssignmentSpreadFactory.createInstance(session, spreadPeriodType);
         Date startDate, endDate;
         while (iterator.hasNext())
         {
             ImportNode periodNode = (ImportNode)iterator.next();
             
-            Iterator<?> periodAttrIter = periodNode.getAttributes();
+            Iterator<?> periodAttrIter = periodNode.getFieldNVIterator();
             if (!periodAttrIter.hasNext())
                 continue;
             
@@ -3465,7 +3465,7 @@ public class ImportWorker implements ImportEventSource
             startDate = endDate = null;
             while (periodAttrIter.hasNext())
             {
-                ImportNode.XmlAttribute attribute = (ImportNode.XmlAttribute)periodAttrIter.next();
+                ImportNode.FieldNV attribute = (ImportNode.FieldNV)periodAttrIter.next();
                 name = attribute.getName();
                 value = attribute.getValue();
                 
@@ -3475,7 +3475,7 @@ public class ImportWorker implements ImportEventSource
                     } catch (Exception ex) {
                         String message = MessageFormat.format("{0} {1} spread period start date [{2}] is invalid. This period is not imported.",
                             helper.getClassName(),
-                            importLogUtil.describeNode(node, helper),
+                            ImportLogUtil.describeNode(node, helper),
                             value);
                         logger.log(Level.WARNING, message);
                     }
@@ -3486,7 +3486,7 @@ public class ImportWorker implements ImportEventSource
                     } catch (Exception ex) {
                         String message = MessageFormat.format("{0} {1} spread period end date [{2}] is invalid. This period is not imported.", 
                             helper.getClassName(),
-                            importLogUtil.describeNode(node, helper),
+                            ImportLogUtil.describeNode(node, helper),
                             value);
                         logger.log(Level.WARNING, message);
                     }
@@ -3498,7 +3498,7 @@ public class ImportWorker implements ImportEventSource
                     } catch (Throwable ex) {
                         String message = MessageFormat.format("{0} {1} spread remaining units [{2}] is invalid.", 
                             helper.getClassName(),
-                            importLogUtil.describeNode(node, helper),
+                            ImportLogUtil.describeNode(node, helper),
                             value);
                         logger.log(Level.WARNING, message);
                     }
@@ -3512,7 +3512,7 @@ public class ImportWorker implements ImportEventSource
                     {
                         String message = MessageFormat.format("{0} {1} spread planned units [{2}] is invalid.", 
                             helper.getClassName(),
-                            importLogUtil.describeNode(node, helper),
+                            ImportLogUtil.describeNode(node, helper),
                             value);
                         logger.log(Level.WARNING, message);
                     }
@@ -3545,7 +3545,7 @@ public class ImportWorker implements ImportEventSource
                     else
                     {
                         String message = MessageFormat.format("{0} spread period start/end dates [{1}, {2}] do not match database spread period start/end dates [{3}, {4}]. This period is not imported.", 
-                            importLogUtil.describeNode(node, helper),
+                            ImportLogUtil.describeNode(node, helper),
                             dateFormat.format(startDate),
                             dateFormat.format(endDate),
                             dateFormat.format(startDb),
@@ -3558,7 +3558,7 @@ public class ImportWorker implements ImportEventSource
             {
                 String message = MessageFormat.format("Exception catched when importing {0} {1} spread period. Exception message: {2}.",
                     helper.getClassName(),
-                    importLogUtil.describeNode(node, helper),
+                    ImportLogUtil.describeNode(node, helper),
                     e.getMessage());
                 logger.log(Level.SEVERE, message);
             }
@@ -3576,20 +3576,20 @@ public class ImportWorker implements ImportEventSource
     private ResourceRequest parseResourceRequest(ImportNode requestNode)
         throws XMLImporterException
     {
-        ImportNode.XmlAttribute attrib;
+        ImportNode.FieldNV attrib;
         
         /*
          * A request node without fields yields no request.
          */
         Object placeholder = null;
-        Iterator<?> iterator = requestNode.getAttributes();
+        Iterator<?> iterator = requestNode.getFieldNVIterator();
         if (!iterator.hasNext())
             return null;
 
         ResourceRequest resourceRequest = new ResourceRequest();
         while (iterator.hasNext())
         {
-            attrib = (ImportNode.XmlAttribute)iterator.next();
+            attrib = (ImportNode.FieldNV)iterator.next();
             String name = attrib.getName();
             String value = attrib.getValue();
             try
@@ -3650,20 +3650,20 @@ public class ImportWorker implements ImportEventSource
         /*
          * Gather all criterion nodes and pass them to the request object.
          */
-        Iterator<?> criterionNodeIter = requestNode.getChildren();
+        Iterator<?> criterionNodeIter = requestNode.getChildrenIterator();
         if (criterionNodeIter != null)
         {
             while (criterionNodeIter.hasNext())
             {
                 ImportNode criterionNode = (ImportNode)criterionNodeIter.next();
                 
-                String criterionTypeText = criterionNode.getAttribute("CriterionType");
+                String criterionTypeText = criterionNode.getValue("CriterionType");
                 // Criteria without a CriterionType are ignored.
                 if (criterionTypeText == null || criterionTypeText.equals(""))
                     continue;
                     
-                String valueObjectIdText = criterionNode.getAttribute("ValueObjectId");
-                String proficiencyText = criterionNode.getAttribute("Proficiency");
+                String valueObjectIdText = criterionNode.getValue("ValueObjectId");
+                String proficiencyText = criterionNode.getValue("Proficiency");
 
                 ResourceRequestCriterion criterion = new ResourceRequestCriterion();
                 try
@@ -3734,7 +3734,7 @@ public class ImportWorker implements ImportEventSource
     private void attachResourceRequest(ImportNode node, String objectType, BusinessObject object)
         throws BusinessObjectException, XMLImporterException
     {
-        ImportNode requestNode = node.getChild(ResourceRequest.class.getSimpleName());
+        ImportNode requestNode = node.getDetailNode(ResourceRequest.class.getSimpleName());
         
         if (requestNode == null)
             return;
@@ -3771,7 +3771,7 @@ public class ImportWorker implements ImportEventSource
         updatedCurves |= importCurveField(node, object, helper, "RemainingCurve", canEditFuturePeriods);
         updatedCurves |= importCurveField(node, object, helper, "PlannedCurve", canEditFuturePeriods);
 
-        ImportNode spreadNode = node.getChild("Spread");
+        ImportNode spreadNode = node.getDetailNode("Spread");
         // Without the future-periods privilege, curve fields are not set, and a spread is dropped
         // with a warning whenever the file has a spread or any curve.
         if(canEditFuturePeriods == false && ((spreadNode != null) || updatedCurves))
@@ -3803,7 +3803,7 @@ public class ImportWorker implements ImportEventSource
     {
         boolean result = false;
         
-        final String curveValue = node.getAttribute(fieldName);
+        final String curveValue = node.getValue(fieldName);
         if (curveValue != null)
         {
             // Returns true whenever the field is present, even when it was not set for lack of
@@ -3830,7 +3830,7 @@ public class ImportWorker implements ImportEventSource
         if (!User.class.getSimpleName().equals(objectType))
             return;
         
-        Iterator<?> resourceRequestIter = node.getChildrenNamed("ResourceRequests");
+        Iterator<?> resourceRequestIter = node.getDetailIterator("ResourceRequests");
         List<ResourceRequest> resourceRequestList = null;
         if (resourceRequestIter != null)
         {
@@ -3870,7 +3870,7 @@ public class ImportWorker implements ImportEventSource
         /*
          * Check if there are any curve values passed
          */
-        ImportNode curveValuesNode = node.getChild("Values");
+        ImportNode curveValuesNode = node.getDetailNode("Values");
 
         if (curveValuesNode == null)
             return;
@@ -3881,22 +3881,22 @@ public class ImportWorker implements ImportEventSource
             curveValues[i] = 0.0;
 
         String name, value;
-        Iterator<?> iterator = curveValuesNode.getAttributes();
+        Iterator<?> iterator = curveValuesNode.getFieldNVIterator();
         while (iterator.hasNext())
         {
-            ImportNode.XmlAttribute attrib = (ImportNode.XmlAttribute)iterator.next();
+            ImportNode.FieldNV attrib = (ImportNode.FieldNV)iterator.next();
             name = attrib.getName();
             value = attrib.getValue();
             if (name == null)
-                throw new XMLImporterException("Invalid empty field name when importing ResourceCurve: " + node.describeKey(helper) + ".");
+                throw new XMLImporterException("Invalid empty field name when importing ResourceCurve: " + node.getObjectId(helper) + ".");
             if (!name.startsWith("Value"))
-                throw new XMLImporterException("Invalid field " + name + " under Values in ResourceCurve: " + node.describeKey(helper) + ".");
+                throw new XMLImporterException("Invalid field " + name + " under Values in ResourceCurve: " + node.getObjectId(helper) + ".");
             // The point index is the number after "Value" divided by 5 with integer division.
             // Value0 gives 0, Value5 gives 1, Value7 gives 1 and Value100 gives 20. A name with no
             // number throws NumberFormatException.
             int curvePoint = (Integer.parseInt(name.substring(5)) / 5);
             if (curvePoint < 0 || curvePoint > 20)
-                throw new XMLImporterException("Invalid field " + name + " under Values in ResourceCurve: " + node.describeKey(helper) + ".");
+                throw new XMLImporterException("Invalid field " + name + " under Values in ResourceCurve: " + node.getObjectId(helper) + ".");
             curveValues[curvePoint] = Double.parseDouble(value);
         }
 
@@ -3922,7 +3922,7 @@ public class ImportWorker implements ImportEventSource
         {
             com.pelsavia.integration.client.bo.object.Calendar calendar =
                 (com.pelsavia.integration.client.bo.object.Calendar)newObject;
-            Iterator<?> iterator = node.getChildrenNamed("StandardWorkWeek");
+            Iterator<?> iterator = node.getDetailIterator("StandardWorkWeek");
             String dayOfWeekText;
             String workTimeText;
             ImportNode dayNode;
@@ -3931,8 +3931,8 @@ public class ImportWorker implements ImportEventSource
                 while (iterator.hasNext())
                 {
                     dayNode = (ImportNode)iterator.next();
-                    dayOfWeekText = dayNode.getAttribute("DayOfWeek");
-                    workTimeText = dayNode.getAttribute("WorkTime");
+                    dayOfWeekText = dayNode.getValue("DayOfWeek");
+                    workTimeText = dayNode.getValue("WorkTime");
                     // DayOfWeek must be an integer. WorkTime is parsed by DetailedWorkHours, and a
                     // parse failure aborts the import with the calendar key.
                     calendar.setStandardDetailedWorkHours(Integer.parseInt(dayOfWeekText), 
@@ -3940,7 +3940,7 @@ public class ImportWorker implements ImportEventSource
                 }
             }
             
-            iterator = node.getChildrenNamed("HolidayOrExceptions");
+            iterator = node.getDetailIterator("HolidayOrExceptions");
             String dateText;
             if (iterator != null)
             {
@@ -3948,8 +3948,8 @@ public class ImportWorker implements ImportEventSource
                 while (iterator.hasNext())
                 {
                     exceptionNode = (ImportNode)iterator.next();
-                    dateText = exceptionNode.getAttribute("Date");
-                    workTimeText = exceptionNode.getAttribute("WorkTime");
+                    dateText = exceptionNode.getValue("Date");
+                    workTimeText = exceptionNode.getValue("WorkTime");
                     calendar.setDetailedWorkHours(XSDHelper.getDateFromString(dateText), new DetailedWorkHours(workTimeText));
                 }
             }
@@ -3957,13 +3957,13 @@ public class ImportWorker implements ImportEventSource
         catch (ValueObjectException ex)
         {
             throw new XMLImporterException("Unable to parse Calendar data for Calendar " + 
-                node.describeKey(helper) + ".", ex);
+                node.getObjectId(helper) + ".", ex);
         }
         
     }
 
     
-    private void importUdfAssignments(XmlElementNode node, BusinessObject newObject, 
+    private void importUdfAssignments(BONode node, BusinessObject newObject, 
         InternalBOHelper<? extends BusinessObject> helper, boolean creating)
         throws ServerException, NetworkException, BusinessObjectException, XMLImporterException
     {
@@ -3978,7 +3978,7 @@ public class ImportWorker implements ImportEventSource
         while (iterator.hasNext())
         {
             udfNode = (ImportNode)iterator.next();
-            String typeObjectIdText = udfNode.getAttribute("TypeObjectId");
+            String typeObjectIdText = udfNode.getValue("TypeObjectId");
             if (typeObjectIdText == null || typeObjectIdText.trim().equals(""))
                 throw new XMLImporterException("Missing TypeObjectId in <UDF> section when importing " + 
                     helper.getClassName() + " " + node.describeKey(helper) + ".");
@@ -3998,7 +3998,7 @@ public class ImportWorker implements ImportEventSource
             if (!privilegeChecker.canAssignCodeType("UDFType", typeObjectIdText, referenceContainer))
             {
                 String message = MessageFormat.format("{0} : UDF assignment for UDFType ({1}) is not imported as the security privilege is not assigned.",
-                    importLogUtil.describeNode(node, helper),
+                    ImportLogUtil.describeNode(node, helper),
                     typeObjectIdText);
                 logger.log(Level.WARNING, message);
                 continue;
@@ -4008,7 +4008,7 @@ public class ImportWorker implements ImportEventSource
             // type and code ids.
             ObjectId objectId = ObjectId.fromString(node.getAttribute("ObjectId"));
             
-            String codeObjectIdText = udfNode.getAttribute("CodeObjectId");
+            String codeObjectIdText = udfNode.getValue("CodeObjectId");
             if (codeObjectIdText != null && !codeObjectIdText.trim().equals(""))
             {
                 ObjectId codeObjId = ObjectId.fromString(codeObjectIdText);
@@ -4027,8 +4027,8 @@ public class ImportWorker implements ImportEventSource
             }
             else
             {
-                String dataTypeText = udfNode.getAttribute("DataType");
-                String dataTypeValue = udfNode.getAttribute("DataValue");
+                String dataTypeText = udfNode.getValue("DataType");
+                String dataTypeValue = udfNode.getValue("DataValue");
                 UDFDataType enumType = UDFDataType.getUDFDataType(dataTypeText);
                 if (enumType == null || enumType == UDFDataType.NULL)
                     throw new XMLImporterException("Invalid UDF data type  when importing " + 
@@ -4086,7 +4086,7 @@ public class ImportWorker implements ImportEventSource
      * @throws BusinessObjectException 
      * @throws XMLImporterException 
      */
-    private void importCodeAssignments(XmlElementNode node, BusinessObject newObject, 
+    private void importCodeAssignments(BONode node, BusinessObject newObject, 
         InternalBOHelper<? extends BusinessObject> helper, boolean creating)
         throws ServerException, NetworkException, BusinessObjectException, XMLImporterException
     {
@@ -4113,8 +4113,8 @@ public class ImportWorker implements ImportEventSource
         while (iterator.hasNext())
         {
             codeNode = (ImportNode)iterator.next();
-            String codeTypeObjectId = codeNode.getAttribute("TypeObjectId");
-            String codeValueObjectId = codeNode.getAttribute("ValueObjectId");
+            String codeTypeObjectId = codeNode.getValue("TypeObjectId");
+            String codeValueObjectId = codeNode.getValue("ValueObjectId");
             
             logger.log(Level.CONFIG, "\t\tCodeTypeObjectId = " + codeTypeObjectId + ", CodeValuebjectId = " + codeValueObjectId);
             
@@ -4138,7 +4138,7 @@ public class ImportWorker implements ImportEventSource
             {
                 String message = MessageFormat.format(
                     "{0}: invalid code assignment of TypeObjectId '{1}' is not being imported.", 
-                    importLogUtil.describeNode(node, helper), codeTypeObjectId);
+                    ImportLogUtil.describeNode(node, helper), codeTypeObjectId);
                 logger.log(Level.CONFIG, message);
                 continue;
             }
@@ -4153,7 +4153,7 @@ public class ImportWorker implements ImportEventSource
             {
                 String message = MessageFormat.format(
                     "{0}: invalid code assignment of ValueObjectId '{1}' is not being imported.", 
-                    importLogUtil.describeNode(node, helper), codeValueObjectId);
+                    ImportLogUtil.describeNode(node, helper), codeValueObjectId);
                 logger.log(Level.CONFIG, message);
                 continue;
             }
@@ -4164,7 +4164,7 @@ public class ImportWorker implements ImportEventSource
                         referenceContainer) == false)
             {
                 String message = MessageFormat.format("{0} is not imported as security privilege is not assigned.", 
-                    importLogUtil.describeNode(node, helper));
+                    ImportLogUtil.describeNode(node, helper));
                 logger.log(Level.WARNING, message);
                 continue;
             }
@@ -4204,7 +4204,7 @@ public class ImportWorker implements ImportEventSource
             ImportNode periodNode = srcNodeList.get(i);
             // StartHour must be an integer, and collectShiftPeriod has already required it to be
             // non-empty.
-            shift.addShiftPeriod(Integer.parseInt(periodNode.getAttribute("StartHour")));
+            shift.addShiftPeriod(Integer.parseInt(periodNode.getValue("StartHour")));
         }
     }
     
@@ -4292,7 +4292,7 @@ public class ImportWorker implements ImportEventSource
                          */
                         for (ImportNode wdNode : srcNodeList)
                         {
-                            String periodKey = wdNode.describeKey(boHelper);
+                            String periodKey = wdNode.getObjectId(boHelper);
                             objId = ObjectId.fromString(periodKey);
                             logger.log(Level.WARNING, "ShiftPeriod " + periodKey + " is not being imported as parent Shift is not imported.");
                             importOptionRegistry.putOption("ShiftPeriod", objId, ImportOption.DO_NOT_IMPORT);
@@ -4307,7 +4307,7 @@ public class ImportWorker implements ImportEventSource
     private ObjectId findMatchingShiftPeriod(ImportNode node, ShiftPeriod[] shiftPeriods)
         throws BusinessObjectException
     {
-        int startHour = Integer.parseInt(node.getAttribute("StartHour"));
+        int startHour = Integer.parseInt(node.getValue("StartHour"));
         
         if (shiftPeriods != null)
         {
@@ -4359,7 +4359,7 @@ public class ImportWorker implements ImportEventSource
         {
             srcNode = srcNodeList.get(i);
             wpId = findMatchingShiftPeriod(srcNode, shiftPeriods);
-            String objectId = srcNode.getAttribute("ObjectId");
+            String objectId = srcNode.getValue("ObjectId");
             if (wpId == null)
                 throw new XMLImporterException("ShiftPeriod " + objectId + " cannot find a match in database though parent Shift is created.");
             ObjectId objectOid = ObjectId.fromString(objectId);
@@ -4406,7 +4406,7 @@ public class ImportWorker implements ImportEventSource
         {
             srcNode = srcNodeList.get(i);
             wpId = findMatchingShiftPeriod(srcNode, shiftPeriods);
-            String objectId = srcNode.getAttribute("ObjectId");
+            String objectId = srcNode.getValue("ObjectId");
             if (wpId == null)
                 throw new XMLImporterException("ShiftPeriod " + objectId + " cannot find a match in database though parent Shift is updated.");
             ObjectId objectOid = ObjectId.fromString(objectId);
@@ -4452,7 +4452,7 @@ public class ImportWorker implements ImportEventSource
         {
             srcNode = srcNodeList.get(i);
             wpId = findMatchingShiftPeriod(srcNode, shiftPeriods);
-            String objectId = srcNode.getAttribute("ObjectId");
+            String objectId = srcNode.getValue("ObjectId");
             ObjectId objectOid = ObjectId.fromString(objectId);
             // For a matched Shift, a period with no stored match is skipped rather than aborting
             // the import.
@@ -4505,12 +4505,12 @@ public class ImportWorker implements ImportEventSource
 
     private void clearUnresolvedWbsReference(ImportNode node, String fieldName)
     {
-        String wbsText = node.getAttribute(fieldName);
+        String wbsText = node.getValue(fieldName);
         if (wbsText == null)
             return;
         // A WBS reference that does not resolve through the tracker is removed from the node.
         if (referenceContainer.getNewId("WBS", ObjectId.fromString(wbsText)) == null)
-            node.removeAttribute(fieldName);
+            node.removeField(fieldName);
     }
 
     /**
@@ -4527,12 +4527,12 @@ public class ImportWorker implements ImportEventSource
     private void assignPrimaryResource(InternalBOHelper<? extends BusinessObject> helper, ImportNode node, ObjectId activityId)
         throws ServerException, NetworkException, BusinessObjectException, XMLImporterException
     {
-        String resourceText = node.getAttribute("PrimaryResourceObjectId");
+        String resourceText = node.getValue("PrimaryResourceObjectId");
         if (resourceText == null || resourceText.trim().equals(""))
             return;
         // The field is removed even when the resource does not resolve, so the activity is never
         // written with an unmapped resource.
-        node.removeAttribute("PrimaryResourceObjectId");
+        node.removeField("PrimaryResourceObjectId");
         ObjectId resourceId = referenceContainer.getNewId("Resource", ObjectId.fromString(resourceText));
         if (resourceId == null)
             return;
@@ -4559,7 +4559,7 @@ public class ImportWorker implements ImportEventSource
         ImportNode node) 
         throws ServerException, NetworkException, BusinessObjectException, XMLImporterException
     {
-        ObjectId parentObjectId = ObjectId.fromString(node.getAttribute("ParentObjectId"));
+        ObjectId parentObjectId = ObjectId.fromString(node.getValue("ParentObjectId"));
         
         /*
          * If the parent node can be resolved, use it.
@@ -4571,7 +4571,7 @@ public class ImportWorker implements ImportEventSource
         /*
          * Otherwise set the parent to the root-level OBS of the database.
          */
-        node.setAttribute("ParentObjectId", "-1");
+        node.setValue("ParentObjectId", "-1");
         ObjectId matchedBOId = new ObjectId(-1);
         if (referenceContainer.getMatchedId("OBS", matchedBOId) != null)
             return;
@@ -4618,8 +4618,8 @@ public class ImportWorker implements ImportEventSource
             return true;
         }
 
-        String successoId = node.getAttribute("SuccessorActivityObjectId");
-        String predecessorId = node.getAttribute("PredecessorActivityObjectId");
+        String successoId = node.getValue("SuccessorActivityObjectId");
+        String predecessorId = node.getValue("PredecessorActivityObjectId");
 
         /*
          * Resolve the relationship's activities.
@@ -4640,7 +4640,7 @@ public class ImportWorker implements ImportEventSource
          */
         if (deferredRelationshipNodes != null)
         {
-            deferredRelationshipObjects.put(node.getAttribute("ObjectId"), bo);
+            deferredRelationshipObjects.put(node.getValue("ObjectId"), bo);
             deferredRelationshipNodes.add(node);
         }
         return true;
@@ -4659,7 +4659,7 @@ public class ImportWorker implements ImportEventSource
         if (deferredRelationshipNodes == null)
             return false;
         
-        String objId = node.getAttribute("ObjectId");
+        String objId = node.getValue("ObjectId");
         if (objId == null || objId.trim().equals(""))
             throw new XMLImporterException("ObjectId is missing for Relationship.");        
 
@@ -4668,7 +4668,7 @@ public class ImportWorker implements ImportEventSource
         for (int i=0 ; i<deferredRelationshipNodes.size() ; i++)
         {
             ImportNode srcNode = deferredRelationshipNodes.get(i); 
-            if (objId.equals(srcNode.getAttribute("ObjectId")) == true)
+            if (objId.equals(srcNode.getValue("ObjectId")) == true)
             {
                 return true;
             }
@@ -4862,7 +4862,7 @@ public class ImportWorker implements ImportEventSource
             srcNodeParent = workingNodes.get(i);
             // Each relationship is imported with the parent object stored when it was deferred,
             // and with no unique checker.
-            importObjectNode(boHelper, deferredRelationshipObjects.get(srcNodeParent.getAttribute("ObjectId")),
+            importObjectNode(boHelper, deferredRelationshipObjects.get(srcNodeParent.getValue("ObjectId")),
                 srcNodeParent, true, null, txId);
         }
         completeObjectType(boHelper, txId);
@@ -4893,7 +4893,7 @@ public class ImportWorker implements ImportEventSource
              */
             if (fileProjectId != null)
                 return fileProjectId;
-            attributeName = node.getAttribute("PredecessorProjectObjectId");
+            attributeName = node.getValue("PredecessorProjectObjectId");
         }
         else if (parentClassName.endsWith("CodeType"))
             attributeName = "CodeTypeObjectId";
@@ -4901,11 +4901,11 @@ public class ImportWorker implements ImportEventSource
             attributeName = "CodeTypeObjectId";
         else
             attributeName = parentClassName + "ObjectId";
-        String parentId = node.getAttribute(attributeName);
+        String parentId = node.getValue(attributeName);
         // A missing or blank parent field aborts the import.
         if (parentId != null && !parentId.trim().equals(""))
             return parentId;
-        throw new XMLImporterException(importLogUtil.describeNode(node, boHelper) + 
+        throw new XMLImporterException(ImportLogUtil.describeNode(node, boHelper) + 
             " is missing the " + attributeName + " field.");
     }
     
@@ -4984,7 +4984,7 @@ public class ImportWorker implements ImportEventSource
     }
 
     @Override
-    public void addListener(ImportEventsListener importEventsListener)
+    public void addListener(ImportPhaseListener importEventsListener)
     {
         this.eventListeners.add(importEventsListener);      
     }

@@ -87,28 +87,28 @@ class ImportXmlHandler extends DefaultHandler {
 		} else if (tag.equals("Code") && helper.getClassName().equals("Resource")) {
 			return true;
 		} else if (((tag.equals("StandardWorkWeek") || tag
-				.equals("HolidayOrExceptions")) && (current.getNodeName()
+				.equals("HolidayOrExceptions")) && (current.getName()
 				.equals("Calendar")))) {
 			return true;
 		} else if (tag.equals("StandardWorkHours")
-				&& (current.getNodeName().equals("StandardWorkWeek"))) {
+				&& (current.getName().equals("StandardWorkWeek"))) {
 			return true;
 		} else if (tag.equals("HolidayOrException")
-				&& (current.getNodeName().equals("HolidayOrExceptions"))) {
+				&& (current.getName().equals("HolidayOrExceptions"))) {
 			return true;
 		} else if (tag.equals("WorkTime")
-				&& ((current.getNodeName().equals("StandardWorkHours")) || (current
-						.getNodeName().equals("HolidayOrException")))) {
+				&& ((current.getName().equals("StandardWorkHours")) || (current
+						.getName().equals("HolidayOrException")))) {
 			return true;
 		} else if (tag.equals("UDF") || tag.equals("UDFs")) {
 			return true;
 		} else if (tag.equals("Values")
-				&& (current.getNodeName().equals("ResourceCurve"))) {
+				&& (current.getName().equals("ResourceCurve"))) {
 			return true;
 		} else if (depth == 1) {
 			// this is the root element for the schema
 			return true;
-		} else if (current != null && tag.equals(current.getNodeName())) {
+		} else if (current != null && tag.equals(current.getName())) {
 			// Element name is the same as that of the parent element,
 			// that means it cannot be a field
 			return true;
@@ -244,7 +244,7 @@ class ImportXmlHandler extends DefaultHandler {
 		if (!isInProject()) {
 			addUdf2(current);
 			current = (BONode) current.getParent();
-			String name = current.getNodeName();
+			String name = current.getName();
 			helper = createHelperFor(name);
 		}
 	}
@@ -261,7 +261,7 @@ class ImportXmlHandler extends DefaultHandler {
 	void endValue(String tag) {
 		if (isCollecting()) {
 			// found field with value
-			current.putField(tag, textBuffer.toString());
+			current.setValue(tag, textBuffer.toString());
 			stopCollecting();
 		}
 	}
@@ -348,32 +348,32 @@ class ImportXmlHandler extends DefaultHandler {
 	 * Other nodes are left unchanged.
 	 */
 	protected void addUdf2(BONode node) {
-		String name = node.getNodeName();
+		String name = node.getName();
 		String dataType = "DataType";
 		String dataValue = "DataValue";
 
 		if (name.equals("UDF")) {
-			if (node.getAttributeValue("StartDateValue") != null) {
-				node.putField(dataType, UDFDataType.START_DATE.getValue());
-				node.putField(dataValue, node.getAttributeValue("StartDateValue"));
-			} else if (node.getAttributeValue("FinishDateValue") != null) {
-				node.putField(dataType, UDFDataType.FINISH_DATE.getValue());
-				node.putField(dataValue, node.getAttributeValue("FinishDateValue"));
-			} else if (node.getAttributeValue("IntegerValue") != null) {
-				node.putField(dataType, UDFDataType.INTEGER.getValue());
-				node.putField(dataValue, node.getAttributeValue("IntegerValue"));
-			} else if (node.getAttributeValue("DoubleValue") != null) {
-				node.putField(dataType, UDFDataType.DOUBLE.getValue());
-				node.putField(dataValue, node.getAttributeValue("DoubleValue"));
-			} else if (node.getAttributeValue("TextValue") != null) {
-				node.putField(dataType, UDFDataType.TEXT.getValue());
-				node.putField(dataValue, node.getAttributeValue("TextValue"));
-			} else if (node.getAttributeValue("CostValue") != null) {
-				node.putField(dataType, UDFDataType.COST.getValue());
-				node.putField(dataValue, node.getAttributeValue("CostValue"));
-			} else if (node.getAttributeValue("IndicatorValue") != null) {
-				node.putField(dataType, UDFDataType.INDICATOR.getValue());
-				node.putField(dataValue, node.getAttributeValue("IndicatorValue"));
+			if (node.getValue("StartDateValue") != null) {
+				node.setValue(dataType, UDFDataType.START_DATE.getValue());
+				node.putField(dataValue, node.getValue("StartDateValue"));
+			} else if (node.getValue("FinishDateValue") != null) {
+				node.setValue(dataType, UDFDataType.FINISH_DATE.getValue());
+				node.putField(dataValue, node.getValue("FinishDateValue"));
+			} else if (node.getValue("IntegerValue") != null) {
+				node.setValue(dataType, UDFDataType.INTEGER.getValue());
+				node.putField(dataValue, node.getValue("IntegerValue"));
+			} else if (node.getValue("DoubleValue") != null) {
+				node.setValue(dataType, UDFDataType.DOUBLE.getValue());
+				node.putField(dataValue, node.getValue("DoubleValue"));
+			} else if (node.getValue("TextValue") != null) {
+				node.setValue(dataType, UDFDataType.TEXT.getValue());
+				node.putField(dataValue, node.getValue("TextValue"));
+			} else if (node.getValue("CostValue") != null) {
+				node.setValue(dataType, UDFDataType.COST.getValue());
+				node.putField(dataValue, node.getValue("CostValue"));
+			} else if (node.getValue("IndicatorValue") != null) {
+				node.setValue(dataType, UDFDataType.INDICATOR.getValue());
+				node.putField(dataValue, node.getValue("IndicatorValue"));
 			}
 		}
 	}
@@ -391,10 +391,10 @@ class ImportXmlHandler extends DefaultHandler {
 	 */
 	static void printNode(String prefix, BONode node) {
 		
-		log(prefix + "<" + node.getNodeName() + ">");
-		Iterator index = node.getFieldValues();
+		log(prefix + "<" + node.getName() + ">");
+		Iterator index = node.getFieldNVIterator();
 		while (index.hasNext()) {
-			ImportRecord.ImportNodeField field = (ImportRecord.ImportNodeField) index.next();
+			ImportNode.FieldNV field = (ImportNode.FieldNV) index.next();
 			log(prefix + " " + field.getName() + "       ->        "
 					+ field.getValue());
 		}
@@ -404,7 +404,7 @@ class ImportXmlHandler extends DefaultHandler {
 			printNode(prefix + "      ", child);
 		}
 
-		log(prefix + "</" + node.getNodeName() + ">");
+		log(prefix + "</" + node.getName() + ">");
 		
 	}
 }

@@ -1,6 +1,6 @@
 package com.pelsavia.integration.client.xml.importer;
 
-public class ParamHandlerImpl implements ImportEventsListener, ParamHandler {
+public class ParamHandlerImpl implements ImportPhaseListener, ParamHandler {
 
 	private ImportParameters m_params;
 
@@ -10,7 +10,7 @@ public class ParamHandlerImpl implements ImportEventsListener, ParamHandler {
 	}
 
 	@Override
-	public void importEventNotification(ImportEvent event) throws XMLImporterException {
+	public void onPhase(ImportPhase event) throws XMLImporterException {
 	}
 
 	@Override

@@ -413,14 +413,14 @@ public class PrivilegeChecker
     {
         // The code's type must already be tracked in referenceContainer; if getNode returns null,
         // the next line fails with a NullPointerException.
-        String sCodeTypeOid = node.getAttribute("CodeTypeObjectId");
+        String sCodeTypeOid = node.getValue("CodeTypeObjectId");
         ObjectId codeTypeOid = ObjectId.fromString(sCodeTypeOid);
         if (codeTypeOid == null)
             return false;
         
         ImportNode typeNode = referenceContainer.getNode("ActivityCodeType", codeTypeOid);
 
-        String sScope = typeNode.getAttribute("Scope");
+        String sScope = typeNode.getValue("Scope");
         ActivityCodeTypeScope scope = null;
         // A Scope attribute that is present but not numeric makes parseInt throw
         // NumberFormatException; this is not caught here.
@@ -428,7 +428,7 @@ public class PrivilegeChecker
             scope = ActivityCodeTypeScope.getActivityCodeTypeScope(Integer.parseInt(sScope));
         if (scope != null && scope == ActivityCodeTypeScope.EPS)
         {
-            String sEPSOid = typeNode.getAttribute("EPSObjectId");
+            String sEPSOid = typeNode.getValue("EPSObjectId");
             ObjectId epsOid = ObjectId.fromString(sEPSOid);
             if (epsOid != null)
                 return hasEpsPrivilege(epsOid, ProjectPrivilege.EDIT_EPS_ACTIVITY_CODES);
@@ -447,13 +447,13 @@ public class PrivilegeChecker
     private <T extends BusinessObject> boolean canAccessActivityCodeType(InternalBOHelper<T> boHelper, ImportNode node)
         throws BusinessObjectException, ServerException, NetworkException
     {
-        String sScope = node.getAttribute("Scope");
+        String sScope = node.getValue("Scope");
         ActivityCodeTypeScope scope = null;
         if (sScope != null && sScope.length() > 0)
             scope = ActivityCodeTypeScope.getActivityCodeTypeScope(Integer.parseInt(sScope));
         if (scope != null && scope == ActivityCodeTypeScope.EPS)
         {
-            String sEPSOid = node.getAttribute("EPSObjectId");
+            String sEPSOid = node.getValue("EPSObjectId");
             ObjectId epsOid = ObjectId.fromString(sEPSOid);
             if (epsOid != null)
                 return hasEpsPrivilege(epsOid, ProjectPrivilege.ADD_EPS_ACTIVITY_CODES);
@@ -523,7 +523,7 @@ public class PrivilegeChecker
         ObjectId codeTypeOid = ObjectId.fromString(sTypeObjectId);
         ImportNode typeNode = referenceContainer.getNode(sTypeObjectName, codeTypeOid);
         if (typeNode != null)
-            isSecureCode = isTrueValue(typeNode.getAttribute("IsSecureCode"));
+            isSecureCode = isTrueValue(typeNode.getValue("IsSecureCode"));
 
         if (isSecureCode && !hasGlobalPrivilege(GlobalPrivilege.ASSIGN_SECURE_CODES))
             return false;
@@ -543,7 +543,7 @@ public class PrivilegeChecker
         boolean isSecureCode = false;
         if (codeTypeNames.values().contains(boHelper.getClassName()))
         {
-            isSecureCode = isTrueValue(node.getAttribute("IsSecureCode"));
+            isSecureCode = isTrueValue(node.getValue("IsSecureCode"));
             if (isSecureCode &&
                 (!hasGlobalPrivilege(GlobalPrivilege.VIEW_SECURE_CODES) ||
                 !hasGlobalPrivilege(GlobalPrivilege.ADD_AND_DELETE_SECURE_CODES)))
@@ -554,11 +554,11 @@ public class PrivilegeChecker
         else if (codeTypeNames.containsKey(boHelper.getClassName()))
         {
             String sTypeObjectName = codeTypeNames.get(boHelper.getClassName());
-            String sCodeTypeOid = node.getAttribute("CodeTypeObjectId");
+            String sCodeTypeOid = node.getValue("CodeTypeObjectId");
             ObjectId codeTypeOid = ObjectId.fromString(sCodeTypeOid);
             ImportNode typeNode = referenceContainer.getNode(sTypeObjectName, codeTypeOid);
             if (typeNode != null)
-                isSecureCode = isTrueValue(typeNode.getAttribute("IsSecureCode"));
+                isSecureCode = isTrueValue(typeNode.getValue("IsSecureCode"));
 
             if (isSecureCode &&
                 (!hasGlobalPrivilege(GlobalPrivilege.VIEW_SECURE_CODES) ||
@@ -587,11 +587,11 @@ public class PrivilegeChecker
         else if (codeTypeNames.containsKey(boHelper.getClassName()))
         {
             String sTypeObjectName = codeTypeNames.get(boHelper.getClassName());
-            String sCodeTypeOid = node.getAttribute("CodeTypeObjectId");
+            String sCodeTypeOid = node.getValue("CodeTypeObjectId");
             ObjectId codeTypeOid = ObjectId.fromString(sCodeTypeOid);
             ImportNode typeNode = referenceContainer.getNode(sTypeObjectName, codeTypeOid);
             if (typeNode != null)
-                isSecureCode = isTrueValue(typeNode.getAttribute("IsSecureCode"));
+                isSecureCode = isTrueValue(typeNode.getValue("IsSecureCode"));
         }
 
         if (isSecureCode &&
@@ -644,7 +644,7 @@ public class PrivilegeChecker
 
     private UDFDataType parseUdfDataType(ImportNode node)
     {
-        String sDataType = node.getAttribute("DataType");
+        String sDataType = node.getValue("DataType");
         if (sDataType == null || sDataType.equals(""))
             return null;
         
@@ -662,7 +662,7 @@ public class PrivilegeChecker
 
     private CalendarType parseCalendarType(ImportNode node)
     {
-        String sDataType = node.getAttribute("Type");
+        String sDataType = node.getValue("Type");
         if (sDataType == null || sDataType.equals(""))
             return null;
         
@@ -716,10 +716,10 @@ public class PrivilegeChecker
         // This runs independently of the financial filters, so the baseline link is dropped with a
         // warning while the rest of the Project is kept.
         if ("Project".equals(sObjectName) &&
-            node.hasAttribute("CurrentBaselineProjectObjectId") &&
+            node.containsField("CurrentBaselineProjectObjectId") &&
             !hasProjectPrivilege(ProjectPrivilege.ASSIGN_PROJECT_BASELINE))
         {
-            node.removeAttribute("CurrentBaselineProjectObjectId");
+            node.removeField("CurrentBaselineProjectObjectId");
             logger.log(
                 Level.WARNING,
                 "Field CurrentBaselineProjectObjectId of Project is skipped, as Assign Project Baseline privilege is not available.");

@@ -130,7 +130,7 @@ public class ProjectImportDriver implements ImportHandler
          * remembered so it can be set to true after the project's children are imported.
          */
         ProjectFlagOverrides(
-            final ImportRecord project,
+            final ImportNode project,
             final ObjectId projectObjectId)
         {
             this.projectObjectId = projectObjectId;
@@ -143,7 +143,7 @@ public class ProjectImportDriver implements ImportHandler
             }
 
             String value =
-                project.getField("ActivityPercentCompleteBasedOnActivitySteps");
+                project.getValue("ActivityPercentCompleteBasedOnActivitySteps");
             // Only an exact "1" (after trimming) counts. A missing field, "0" or any other text
             // leaves the flag alone.
             if ((value != null) && value.trim().equals("1"))
@@ -153,7 +153,7 @@ public class ProjectImportDriver implements ImportHandler
                 resetPercentComplete = true;
             }
 
-            value = project.getField("CostQuantityRecalculateFlag");
+            value = project.getValue("CostQuantityRecalculateFlag");
             if ((value != null) && value.trim().equals("1"))
             {
                 project.removeField("CostQuantityRecalculateFlag");
@@ -167,7 +167,7 @@ public class ProjectImportDriver implements ImportHandler
          * it on.
          */
         ProjectFlagOverrides(
-            final ImportRecord project, final Project resolvedProject)
+            final ImportNode project, final Project resolvedProject)
             throws BusinessObjectException
         {
             // The database id is known at this point, so applyFlagsAfterImport never needs to look
@@ -179,7 +179,7 @@ public class ProjectImportDriver implements ImportHandler
                 return;
             }
 
-            String value = project.getField("ActivityPercentCompleteBasedOnActivitySteps");
+            String value = project.getValue("ActivityPercentCompleteBasedOnActivitySteps");
             // An explicit "0" in the file is honored: the flag is not re-enabled after the import.
             if ((value != null) && value.trim().equals("1")
                 ||
@@ -187,19 +187,19 @@ public class ProjectImportDriver implements ImportHandler
                     resolvedProject.getActivityPercentCompleteBasedOnActivitySteps())
             {
 
-                project.setField(
+                project.setValue(
                     "ActivityPercentCompleteBasedOnActivitySteps", "0");
                 resetPercentComplete = true;
             }
 
-            value = project.getField("CostQuantityRecalculateFlag");
+            value = project.getValue("CostQuantityRecalculateFlag");
             if ((value != null) && value.trim().equals("1")
                 ||
                 (value == null) &&
                     resolvedProject.getCostQuantityRecalculateFlag())
             {
 
-                project.setField("CostQuantityRecalculateFlag", "0");
+                project.setValue("CostQuantityRecalculateFlag", "0");
                 resetCostQuantity = true;
             }
         }
@@ -391,10 +391,10 @@ public class ProjectImportDriver implements ImportHandler
                 return;
             }
             
-            for (ImportRecord assignment : (List<ImportRecord>) assignments)
+            for (ImportNode assignment : (List<ImportNode>) assignments)
             {
                 String activityObjectId =
-                    assignment.getField("ActivityObjectId");
+                    assignment.getValue("ActivityObjectId");
                 Boolean hasLabor = laborActivities.get(activityObjectId);
                 Boolean hasNonLabor = nonLaborActivities.get(activityObjectId);
                 Boolean hasMaterial = materialActivities.get(activityObjectId);
@@ -444,9 +444,9 @@ public class ProjectImportDriver implements ImportHandler
             }
         }
 
-        private boolean isDrivingDates(final ImportRecord assignment, final IdMapping idMapping)
+        private boolean isDrivingDates(final ImportNode assignment, final IdMapping idMapping)
         {
-            String drivingDates = assignment.getField("DrivingActivityDatesFlag");
+            String drivingDates = assignment.getValue("DrivingActivityDatesFlag");
             // A missing DrivingActivityDatesFlag counts as driving. Only an exact "0" means not
             // driving, so a value such as "false" is still treated as driving.
             if ((drivingDates == null) || !("0".equals(drivingDates)))
@@ -457,29 +457,29 @@ public class ProjectImportDriver implements ImportHandler
         }
 
         private ResourceType resourceTypeOf(
-            final ImportRecord assignment,
+            final ImportNode assignment,
             final IdMapping idMapping)
         {
             // If the assignment names a resource, the type comes only from that Resource record.
             // If the record is not found, the type stays unknown and LABOR is assumed below.
             ObjectId resObjectId =
-                ObjectId.fromString(assignment.getField("ResourceObjectId"));
+                ObjectId.fromString(assignment.getValue("ResourceObjectId"));
             String typeText = null;
 
             if (resObjectId != null)
             {
-                ImportRecord resRecord =
+                ImportNode resRecord =
                     idMapping.recordFor("Resource", resObjectId);
                 if (resRecord != null)
                 {
-                    typeText = resRecord.getField("ResourceType");
+                    typeText = resRecord.getValue("ResourceType");
                 }
             }
             else
             {
                 // The assignment's own ResourceType is used only when the assignment has no
                 // resource.
-                typeText = assignment.getField("ResourceType");
+                typeText = assignment.getValue("ResourceType");
             }
 
             if (typeText != null)
@@ -510,9 +510,9 @@ public class ProjectImportDriver implements ImportHandler
          * Removes the fields that the activity's assignments will compute. A driving assignment
          * removes the duration fields and DurationPercentComplete.
          */
-        public void clearActivityFields(final ImportRecord activity)
+        public void clearActivityFields(final ImportNode activity)
         {
-            String activityObjectId = activity.getField("ObjectId");
+            String activityObjectId = activity.getValue("ObjectId");
             Boolean hasLabor = laborActivities.get(activityObjectId);
             Boolean hasNonLabor = nonLaborActivities.get(activityObjectId);
             Boolean hasMaterial = materialActivities.get(activityObjectId);
@@ -631,8 +631,8 @@ public class ProjectImportDriver implements ImportHandler
     private ProjectFlagOverrides projectFlags = null;
     private ActivityResourceTypeTracker activityTracker = null;
 
-    private Set<ImportEventsListener> phaseListeners =
-        new HashSet<ImportEventsListener>();
+    private Set<ImportPhaseListener> phaseListeners =
+        new HashSet<ImportPhaseListener>();
 
     private PRequestOptions requestOptions = new PRequestOptions();
 
@@ -712,10 +712,10 @@ public class ProjectImportDriver implements ImportHandler
             boolean project_proxy_processed = false;
             // Records flagged to be ignored are referenced projects whose ids only need mapping.
             // At most one record in the file may be the project being imported.
-            for (ImportRecord record = records.nextRecord(); record != null;
+            for (ImportNode record = records.nextRecord(); record != null;
                  record = records.nextRecord())
             {
-                if (record.isIgnoreFlag())
+                if (record.getExternal())
                 {
                     mapImportedIds(records, record, txId);
                 }
@@ -775,7 +775,7 @@ public class ProjectImportDriver implements ImportHandler
     // Registers matches for the referenced project and its activities.
     private void mapImportedIds(
         final ImportDataSet records,
-        final ImportRecord record,
+        final ImportNode record,
         final RemoteTXId txId)
         throws XMLImporterException, ServerException,
             BusinessObjectException, NetworkException
@@ -796,7 +796,7 @@ public class ProjectImportDriver implements ImportHandler
                 "Project",
                 record,
                 match.getObjectId(),
-                ObjectId.fromString(record.buildObjectKey(projectHelper)));
+                ObjectId.fromString(record.getObjectId(projectHelper)));
 
             Iterator activities =
                 records.recordsOf("Activity");
@@ -804,7 +804,7 @@ public class ProjectImportDriver implements ImportHandler
 
             while (activities.hasNext())
             {
-                ImportRecord activity = (ImportRecord) activities.next();
+                ImportNode activity = (ImportNode) activities.next();
                 match =
                     activitySet.match(session, idMapping, null, activity, txId);
                 if (match != null)
@@ -813,7 +813,7 @@ public class ProjectImportDriver implements ImportHandler
                         "Activity",
                         activity,
                         match.getObjectId(),
-                        ObjectId.fromString(activity.buildObjectKey(activityHelper)));
+                        ObjectId.fromString(activity.getObjectId(activityHelper)));
                 }
             }
         }
@@ -1008,10 +1008,10 @@ public class ProjectImportDriver implements ImportHandler
         
         try
         {
-            ImportRecord record;
+            ImportNode record;
             while ((record = records.nextRecord()) != null)
             {
-                if (!record.isIgnoreFlag())
+                if (!record.getExternal())
                 {
                     ObjectId ob = idMapping.currentEps();
                     // Every imported project is placed under the current EPS, whatever parent the
@@ -1033,7 +1033,7 @@ public class ProjectImportDriver implements ImportHandler
                         
                         // The record is tied to the target project before matching. Id and Name
                         // are removed so the target keeps its own identity.
-                        record.setContext(
+                        record.setMatchResult(
                                 new MatchResult(
                                     project, importIntoProject,
                                     project.getWBSObjectId()));
@@ -1097,7 +1097,7 @@ public class ProjectImportDriver implements ImportHandler
      */
     private void importProjectNode(
         final ImportDataSet records,
-        final ImportRecord project,
+        final ImportNode project,
         final RemoteTXId txId)
         throws ServerException, NetworkException,
             BusinessObjectException, XMLImporterException
@@ -1122,7 +1122,7 @@ public class ProjectImportDriver implements ImportHandler
         finishClass(helper, txId);
         recorder = null;
 
-        currentProjectId = project.buildObjectKey(helper);
+        currentProjectId = project.getObjectId(helper);
 
         // prepare project-specific id mappings and lists
         projectObjectId =
@@ -1232,7 +1232,7 @@ public class ProjectImportDriver implements ImportHandler
     private void importSingleObject(
         final InternalBOHelper<? extends BusinessObject> helper,
         final BusinessObject parentObject,
-        final ImportRecord record,
+        final ImportNode record,
         final boolean creatingProjectTree,
         final UniqueConstraintResolver constraint_resolver,
         final RemoteTXId txId)
@@ -1265,7 +1265,7 @@ public class ProjectImportDriver implements ImportHandler
         ObjectId parentObjectId = null;
         String parentEpsObjectIdText;
         if ((parentEpsObjectIdText =
-                    record.getField("ParentEPSObjectId")) != null)
+                    record.getValue("ParentEPSObjectId")) != null)
         {
             ObjectId tempParentObjectId = ObjectId.fromString(parentEpsObjectIdText);
             parentObjectId = idMapping.resolveId("EPS", tempParentObjectId);
@@ -1280,7 +1280,7 @@ public class ProjectImportDriver implements ImportHandler
         normalizeFields(record, helper);
 
         // object key in the file
-        String fileObjectKey = record.buildObjectKey(helper);
+        String fileObjectKey = record.getObjectId(helper);
         ObjectId fileObjectId =
             resolveObjectId(helper.getClassName(), fileObjectKey);
 
@@ -1366,7 +1366,7 @@ public class ProjectImportDriver implements ImportHandler
 
                 // A project with no resolved parent EPS goes under "Imported Projects".
                 if (("Project".equals(helper.getClassName()) &&
-                    (record.getField("ParentEPSObjectId") == null)))
+                    (record.getValue("ParentEPSObjectId") == null)))
                 {
                     ((Project)newObject).setParentEPSObjectId(getImportedProjectsEps());
                 }
@@ -1396,7 +1396,7 @@ public class ProjectImportDriver implements ImportHandler
                         (Project)match.getBusinessObject(), session, txId);
 
                 // register matched object
-                ImportRecord existent = buildRecord(helper, match.getBusinessObject());
+                ImportNode existent = buildRecord(helper, match.getBusinessObject());
                 idMapping.putMatch(helper.getClassName(), existent, unitedObjectId, fileObjectId);
             }
 
@@ -1436,11 +1436,11 @@ public class ProjectImportDriver implements ImportHandler
                 String message =
                     MessageFormat.format(
                         "{0} {1} is not being updated by {2} from xml as security privilege is not assigned.",
-                        helper.getClassName(), unitedObjectId, NodeDescriber.describe(record, helper));
+                        helper.getClassName(), unitedObjectId, ImportDescriptions.describe(record, helper));
                 logger.log(Level.WARNING, message);
 
                 // register matched object
-                ImportRecord existent = buildRecord(helper, match.getBusinessObject());
+                ImportNode existent = buildRecord(helper, match.getBusinessObject());
                 idMapping.putMatch(helper.getClassName(), existent, unitedObjectId, fileObjectId);
                 // A notebook topic that would become available to more object types is not
                 // imported at all. Otherwise it is kept as it is.
@@ -1448,16 +1448,16 @@ public class ProjectImportDriver implements ImportHandler
                 {
                     NotebookTopic topic = (NotebookTopic)match.getBusinessObject();
                     if (((!topic.getAvailableForActivity() &&
-                            isTruthy(record.getField("AvailableForActivity")))
+                            isTruthy(record.getValue("AvailableForActivity")))
                         ||
                         (!topic.getAvailableForEPS() &&
-                            isTruthy(record.getField("AvailableForEPS")))
+                            isTruthy(record.getValue("AvailableForEPS")))
                         ||
                         (!topic.getAvailableForProject() &&
-                            isTruthy(record.getField("AvailableForProject")))
+                            isTruthy(record.getValue("AvailableForProject")))
                         ||
                         (!topic.getAvailableForWBS() &&
-                            isTruthy(record.getField("AvailableForWBS")))))
+                            isTruthy(record.getValue("AvailableForWBS")))))
                     {
                         // We are attempting to make this topic available for
                         // objects for which the user does not have privileges,
@@ -1485,7 +1485,7 @@ public class ProjectImportDriver implements ImportHandler
     private void notifyPhaseListeners(final ImportPhase phase)
         throws XMLImporterException
     {
-        // Listeners are stored as ImportEventsListener but are added as ImportPhaseListener. They
+        // Listeners are stored as ImportPhaseListener but are added as ImportPhaseListener. They
         // are cast back here.
         for (ImportPhaseListener listener : (Set<ImportPhaseListener>) (Set) phaseListeners)
         {
@@ -1592,13 +1592,13 @@ public class ProjectImportDriver implements ImportHandler
         }
 
         Set<ObjectId> createdResources = new HashSet<ObjectId>();
-        Set<ImportRecord> rates = idMapping.recordsOf("ResourceRate");
+        Set<ImportNode> rates = idMapping.recordsOf("ResourceRate");
         if (rates != null)
         {
-            for (ImportRecord rate : rates)
+            for (ImportNode rate : rates)
             {
                 ObjectId fileId =
-                    ObjectId.fromString(rate.getField("ResourceObjectId"));
+                    ObjectId.fromString(rate.getValue("ResourceObjectId"));
                 ObjectId resourceId = idMapping.findCreatedId("Resource", fileId);
                 if (resourceId != null)
                 {
@@ -1847,7 +1847,7 @@ public class ProjectImportDriver implements ImportHandler
         throws ServerException, NetworkException,
             BusinessObjectException, XMLImporterException
     {
-        List<ImportRecord> records = context.getRecords();
+        List<ImportNode> records = context.getRecords();
         List<? extends BusinessObject> matches = context.getMatches();
         String fileObjectKey;
 
@@ -1868,7 +1868,7 @@ public class ProjectImportDriver implements ImportHandler
                     String message =
                         MessageFormat.format(
                             "{0} is deleted due to duplicated matching records.",
-                            NodeDescriber.describe(match, helper));
+                            ImportDescriptions.describe(match, helper));
                     logger.log(Level.CONFIG, message);
                     importStats.addRemoved(helper.getClassName(), 1);
                     recorder.recordDelete(match.getObjectId());
@@ -1876,15 +1876,15 @@ public class ProjectImportDriver implements ImportHandler
             }
             else
             {
-                for (ImportRecord record : records)
+                for (ImportNode record : records)
                 {
                     String message =
                         MessageFormat.format(
                             "{0} is not imported since the matched {1} cannot be deleted as security privilege is not assigned.",
-                             NodeDescriber.describe(record, helper),
+                             ImportDescriptions.describe(record, helper),
                              helper.getClassName());
                     logger.log(Level.CONFIG, message);
-                    fileObjectKey = record.buildObjectKey(helper);
+                    fileObjectKey = record.getObjectId(helper);
                     ObjectId fileObjectId =
                         resolveObjectId(helper.getClassName(), fileObjectKey);
                     optionRegistry.setOption(
@@ -1897,9 +1897,9 @@ public class ProjectImportDriver implements ImportHandler
             }
         }
 
-        for (ImportRecord record : records)
+        for (ImportNode record : records)
         {
-            fileObjectKey = record.buildObjectKey(helper);
+            fileObjectKey = record.getObjectId(helper);
 
             ObjectId fileObjectId =
                 resolveObjectId(helper.getClassName(), fileObjectKey);
@@ -1936,7 +1936,7 @@ public class ProjectImportDriver implements ImportHandler
                     String message =
                         MessageFormat.format(
                             "{0} is not created as security privilege is not assigned.",
-                            NodeDescriber.describe(record, helper));
+                            ImportDescriptions.describe(record, helper));
                     logger.log(Level.WARNING, message);
                     optionRegistry.setOption(
                         helper.getClassName(), fileObjectId, ImportOption.DO_NOT_IMPORT);
@@ -1955,7 +1955,7 @@ public class ProjectImportDriver implements ImportHandler
                         String message =
                             MessageFormat.format(
                                 "{0} is not created as unique constraint cannot be resolved.",
-                                NodeDescriber.describe(record, helper));
+                                ImportDescriptions.describe(record, helper));
                         logger.log(Level.WARNING, message);
                         continue;
                     }
@@ -1973,7 +1973,7 @@ public class ProjectImportDriver implements ImportHandler
                 String message =
                     MessageFormat.format(
                        "{0} is not imported since the match found is not a one-to-one match.",
-                       NodeDescriber.describe(record, helper));
+                       ImportDescriptions.describe(record, helper));
                 logger.log(Level.CONFIG, message);
 
                 optionRegistry.setOption(helper.getClassName(), fileObjectId, ImportOption.DO_NOT_IMPORT);
@@ -2002,7 +2002,7 @@ public class ProjectImportDriver implements ImportHandler
             BusinessObjectException, XMLImporterException
     {
         BusinessObject match = context.getExisting();
-        ImportRecord record = context.getRecord();
+        ImportNode record = context.getRecord();
 
         ImportOption baseOption2 =
             resolver.resolveOption(
@@ -2024,7 +2024,7 @@ public class ProjectImportDriver implements ImportHandler
             record.removeField("SequenceNumber");
         }
 
-        String fileObjectKey = record.buildObjectKey(helper);
+        String fileObjectKey = record.getObjectId(helper);
         ObjectId fileObjectId =
             resolveObjectId(helper.getClassName(), fileObjectKey);
 
@@ -2038,7 +2038,7 @@ public class ProjectImportDriver implements ImportHandler
                 String message =
                     MessageFormat.format(
                         "{0} is not created as security privilege is not assigned.",
-                        NodeDescriber.describe(record, helper));
+                        ImportDescriptions.describe(record, helper));
                 logger.log(Level.WARNING, message);
                 importStats.addSkipped(helper.getClassName(), 1);
                 optionRegistry.setOption(
@@ -2057,7 +2057,7 @@ public class ProjectImportDriver implements ImportHandler
                     String message =
                         MessageFormat.format(
                             "{0} is not created as unique constraint cannot be resolved.",
-                            NodeDescriber.describe(record, helper));
+                            ImportDescriptions.describe(record, helper));
                     logger.log(Level.WARNING, message);
                     return;
                 }
@@ -2081,7 +2081,7 @@ public class ProjectImportDriver implements ImportHandler
             if (context.getExisting() != null)
             {
                 // register matched object
-                ImportRecord existent =
+                ImportNode existent =
                     buildRecord(helper, context.getExisting());
                 idMapping.putMatch(helper.getClassName(), existent,
                                    context.getExisting().getObjectId(),
@@ -2122,11 +2122,11 @@ public class ProjectImportDriver implements ImportHandler
                 String message =
                     MessageFormat.format(
                         "{0} {1} is not being updated by {2} from xml as security privilege is not assigned.",
-                        helper.getClassName(), unitedObjectId, NodeDescriber.describe(record, helper));
+                        helper.getClassName(), unitedObjectId, ImportDescriptions.describe(record, helper));
                 logger.log(Level.WARNING, message);
 
                 // register matched object
-                ImportRecord existent =
+                ImportNode existent =
                     buildRecord(helper, context.getExisting());
                 idMapping.putMatch(helper.getClassName(), existent,
                                    unitedObjectId, fileObjectId);
@@ -2134,16 +2134,16 @@ public class ProjectImportDriver implements ImportHandler
                 {
                     NotebookTopic topic = (NotebookTopic)context.getExisting();
                     if (((!topic.getAvailableForActivity() &&
-                            isTruthy(record.getField("AvailableForActivity")))
+                            isTruthy(record.getValue("AvailableForActivity")))
                         ||
                         (!topic.getAvailableForEPS() &&
-                            isTruthy(record.getField("AvailableForEPS")))
+                            isTruthy(record.getValue("AvailableForEPS")))
                         ||
                         (!topic.getAvailableForProject() &&
-                            isTruthy(record.getField("AvailableForProject")))
+                            isTruthy(record.getValue("AvailableForProject")))
                         ||
                         (!topic.getAvailableForWBS() &&
-                            isTruthy(record.getField("AvailableForWBS")))))
+                            isTruthy(record.getValue("AvailableForWBS")))))
                     {
                         // We are attempting to make this topic available for
                         // objects for which the user does not have privileges,
@@ -2183,9 +2183,9 @@ public class ProjectImportDriver implements ImportHandler
             return;
         }
         
-        for (ImportRecord calendar : (List<ImportRecord>) (List) calendars)
+        for (ImportNode calendar : (List<ImportNode>) (List) calendars)
         {
-            String typeText = calendar.getField("Type");
+            String typeText = calendar.getValue("Type");
             int calendarType = -1;
 
             if ((typeText != null) && !typeText.equals(""))
@@ -2197,7 +2197,7 @@ public class ProjectImportDriver implements ImportHandler
                 catch (NumberFormatException ex)
                 {
                     throw new XMLImporterException("Invalid CalendarType on Calendar " +
-                        calendar.getField("ObjectId") + ".");
+                        calendar.getValue("ObjectId") + ".");
                 }
             }
 
@@ -2246,7 +2246,7 @@ public class ProjectImportDriver implements ImportHandler
 
             while (calendars.hasNext())
             {
-                ImportRecord calendar = (ImportRecord) calendars.next();
+                ImportNode calendar = (ImportNode) calendars.next();
                 importNodeObject(helper, null, calendar, creatingProjectTree,
                                  constraint_resolver, txId);
             }
@@ -2258,7 +2258,7 @@ public class ProjectImportDriver implements ImportHandler
 
             while (calendars.hasNext())
             {
-                ImportRecord calendar = (ImportRecord) calendars.next();
+                ImportNode calendar = (ImportNode) calendars.next();
                 importNodeObject(helper, null, calendar, creatingProjectTree,
                                  constraint_resolver, txId);
             }
@@ -2308,7 +2308,7 @@ public class ProjectImportDriver implements ImportHandler
         // The loop stops as soon as a FinancialPeriod failure sets stopImport.
         while (records_iterator.hasNext() && !stopImport)
         {
-            ImportRecord record = (ImportRecord) records_iterator.next();
+            ImportNode record = (ImportNode) records_iterator.next();
 
             BusinessObject parent = null;
             if (parents != null)
@@ -2341,9 +2341,9 @@ public class ProjectImportDriver implements ImportHandler
                             if (ImportOption.DO_NOT_IMPORT == parentOption)
                             {
                                 ObjectId resultantId =
-                                    ObjectId.fromString(record.buildObjectKey(helper));
+                                    ObjectId.fromString(record.getObjectId(helper));
                                 logger.log(Level.CONFIG,
-                                    NodeDescriber.describe(record, helper)
+                                    ImportDescriptions.describe(record, helper)
                                     + " is not being imported as parent was not imported");
                                 optionRegistry.setOption(
                                     helper.getClassName(),
@@ -2355,11 +2355,11 @@ public class ProjectImportDriver implements ImportHandler
                             else
                             {
                                 ObjectId resultantId =
-                                    ObjectId.fromString(record.buildObjectKey(helper));
+                                    ObjectId.fromString(record.getObjectId(helper));
                                 String message =
                                     MessageFormat.format(
                                         "{0} is not being imported as parent {1} with ObjectId {2} cannot be resolved.",
-                                         NodeDescriber.describe(record, helper),
+                                         ImportDescriptions.describe(record, helper),
                                          defaultParentClassName, parentFileId);
                                 logger.log(Level.WARNING, message);
                                 optionRegistry.setOption(
@@ -2453,7 +2453,7 @@ public class ProjectImportDriver implements ImportHandler
 
             while (records_iterator.hasNext() && !stopImport)
             {
-                ImportRecord record = (ImportRecord) records_iterator.next();
+                ImportNode record = (ImportNode) records_iterator.next();
 
                 BusinessObject parent = null;
                 if (parents != null)
@@ -2481,9 +2481,9 @@ public class ProjectImportDriver implements ImportHandler
                             if (ImportOption.DO_NOT_IMPORT == parentOption)
                             {
                                 ObjectId resultantId =
-                                    ObjectId.fromString(record.buildObjectKey(helper));
+                                    ObjectId.fromString(record.getObjectId(helper));
                                 logger.log(Level.CONFIG,
-                                    NodeDescriber.describe(record, helper)
+                                    ImportDescriptions.describe(record, helper)
                                     + " is not being imported as parent was not imported");
                                 optionRegistry.setOption(
                                     helper.getClassName(),
@@ -2495,11 +2495,11 @@ public class ProjectImportDriver implements ImportHandler
                             else
                             {
                                 ObjectId resultantId =
-                                    ObjectId.fromString(record.buildObjectKey(helper));
+                                    ObjectId.fromString(record.getObjectId(helper));
                                 String message =
                                     MessageFormat.format(
                                          "{0} is not being imported as parent {1} with ObjectId {2} cannot be resolved.",
-                                         NodeDescriber.describe(record, helper),
+                                         ImportDescriptions.describe(record, helper),
                                          defaultParentClassName, parentFileId);
                                 logger.log(Level.WARNING, message);
                                 optionRegistry.setOption(
@@ -2550,7 +2550,7 @@ public class ProjectImportDriver implements ImportHandler
      * Builds a record from a stored object, holding only the class's match fields. It is used to
      * register matches.
      */
-    private ImportRecord buildRecord(
+    private ImportNode buildRecord(
         final InternalBOHelper<? extends BusinessObject> helper,
         final BusinessObject object)
         throws XMLImporterException, BusinessObjectException
@@ -2563,11 +2563,11 @@ public class ProjectImportDriver implements ImportHandler
                 "XML import for " + helper.getClassName() + " is not supported.");
         }
 
-        ImportRecord record = new BONode(className);
+        ImportNode record = new BONode(className);
 
         for (String fieldName : matcher.getFieldNames())
         {
-            record.setField(fieldName, helper.getValue(object, fieldName));
+            record.setValue(fieldName, helper.getValue(object, fieldName));
         }
 
         return record;
@@ -2578,7 +2578,7 @@ public class ProjectImportDriver implements ImportHandler
      * is put aside, and spending plan dates are moved to the first of the month.
      */
     private void normalizeFields(
-        final ImportRecord record,
+        final ImportNode record,
         final InternalBOHelper <? extends BusinessObject> helper)
         throws InvalidValueException
     {
@@ -2587,7 +2587,7 @@ public class ProjectImportDriver implements ImportHandler
         if ("Project".equals(className))
         {
             String defaultCalendarId =
-                record.getField("ActivityDefaultCalendarObjectId");
+                record.getValue("ActivityDefaultCalendarObjectId");
             if ((defaultCalendarId != null) && !defaultCalendarId.equals(""))
             {
                 ObjectId defaultCalendarObjectId = ObjectId.fromString(defaultCalendarId);
@@ -2596,7 +2596,7 @@ public class ProjectImportDriver implements ImportHandler
                 // set it once calendars are imported.
                 if (newCalendarObjectId == null)
                 {
-                    ObjectId resultantId = ObjectId.fromString(record.buildObjectKey(helper));
+                    ObjectId resultantId = ObjectId.fromString(record.getObjectId(helper));
                     if (resultantId != null)
                     {
                         if (defaultCalendarMap == null)
@@ -2613,7 +2613,7 @@ public class ProjectImportDriver implements ImportHandler
         // month.
         else if ("ProjectSpendingPlan".equals(className))
         {
-            Date spendingPlanDate = XSDHelper.getDateFromString(record.getField("Date"));
+            Date spendingPlanDate = XSDHelper.getDateFromString(record.getValue("Date"));
 
             if (spendingPlanDate != null)
             {
@@ -2627,8 +2627,8 @@ public class ProjectImportDriver implements ImportHandler
 
                 if (!spendingPlanDate.equals(newCal.getTime()))
                 {
-                    record.setField("Date", XSDHelper.getStringFromDate(newCal.getTime()));
-                    logger.log(Level.FINE, NodeDescriber.describe(record, helper)
+                    record.setValue("Date", XSDHelper.getStringFromDate(newCal.getTime()));
+                    logger.log(Level.FINE, ImportDescriptions.describe(record, helper)
                         + ": Date moved to the beginning of the month.");
                 }
             }
@@ -2656,9 +2656,9 @@ public class ProjectImportDriver implements ImportHandler
     }
 
     private static boolean hasValue(
-        final ImportRecord record, final String fieldName)
+        final ImportNode record, final String fieldName)
     {
-        final String value = record.getField(fieldName);
+        final String value = record.getValue(fieldName);
         return ((value != null) && !value.equals(""));
     }
 
@@ -2668,7 +2668,7 @@ public class ProjectImportDriver implements ImportHandler
      * date redundant.
      */
     private static void clearDependentField(
-        final ImportRecord record,
+        final ImportNode record,
         final String startField1,
         final String startField2,
         final String clearField)
@@ -2686,7 +2686,7 @@ public class ProjectImportDriver implements ImportHandler
      * object.
      */
     private void buildBusinessObjectFields(
-        final ImportRecord record,
+        final ImportNode record,
         final InternalBOHelper<? extends BusinessObject> helper,
         final boolean creatingProjectTree,
         final BusinessObject match)
@@ -2718,23 +2718,23 @@ public class ProjectImportDriver implements ImportHandler
 
             if (isZeroCost(projectPriceText))
             {
-                if (record.getField("ActualLaborCost") != null)
+                if (record.getValue("ActualLaborCost") != null)
                 {
                     String prompt =
                         MessageFormat.format(
                             "{0}: ActualLaborCost field is removed since price is not found.",
-                            NodeDescriber.describe(record, helper));
+                            ImportDescriptions.describe(record, helper));
                     logger.log(Level.FINE, prompt);
 
                     record.removeField("ActualLaborCost");
                 }
 
-                if (record.getField("ActualNonLaborCost") != null)
+                if (record.getValue("ActualNonLaborCost") != null)
                 {
                     String prompt =
                         MessageFormat.format(
                             "{0}: ActualNonLaborCost field is removed since price is not found.",
-                            NodeDescriber.describe(record, helper));
+                            ImportDescriptions.describe(record, helper));
                     logger.log(Level.FINE, prompt);
 
                     record.removeField("ActualNonLaborCost");
@@ -2749,15 +2749,15 @@ public class ProjectImportDriver implements ImportHandler
         {
             record.removeField("CheckOutStatus");
             
-            String plannedStartDate = record.getField("PlannedStartDate");
+            String plannedStartDate = record.getValue("PlannedStartDate");
             // An empty PlannedStartDate falls back to the DataDate, or is removed when there is
             // none.
             if (plannedStartDate != null && plannedStartDate.equals(""))
             {
-                String dataDate = record.getField("DataDate");
+                String dataDate = record.getValue("DataDate");
                 if (dataDate != null && !dataDate.equals(""))
                 {
-                    record.setField("PlannedStartDate", dataDate);
+                    record.setValue("PlannedStartDate", dataDate);
                 }
                 else
                 {
@@ -2765,7 +2765,7 @@ public class ProjectImportDriver implements ImportHandler
                 }
             }
             
-            String linkActualToActualThisPeriodField = record.getField("LinkActualToActualThisPeriod");
+            String linkActualToActualThisPeriodField = record.getValue("LinkActualToActualThisPeriod");
             // When a project is being updated, none of these three link flags can be turned on. A
             // value of "1" is removed.
             if (linkActualToActualThisPeriodField != null &&
@@ -2773,25 +2773,25 @@ public class ProjectImportDriver implements ImportHandler
                 !creatingProjectTree)
             {
                 record.removeField("LinkActualToActualThisPeriod");
-                logger.log(Level.FINE, NodeDescriber.describe(record, helper)
+                logger.log(Level.FINE, ImportDescriptions.describe(record, helper)
                     + ": LinkActualToActualThisPeriod field removed since you are not allowed to set it to true when updating Project.");
             }
-            String linkPlannedAndAtCompletionFlagField = record.getField("LinkPlannedAndAtCompletionFlag");
+            String linkPlannedAndAtCompletionFlagField = record.getValue("LinkPlannedAndAtCompletionFlag");
             if (linkPlannedAndAtCompletionFlagField != null &&
                 linkPlannedAndAtCompletionFlagField.trim().equals("1") &&
                 !creatingProjectTree)
             {
                 record.removeField("LinkPlannedAndAtCompletionFlag");
-                logger.log(Level.FINE, NodeDescriber.describe(record, helper)
+                logger.log(Level.FINE, ImportDescriptions.describe(record, helper)
                     + ": LinkPlannedAndAtCompletionFlag field removed since you are not allowed to set it to true when updating Project.");
             }
-            String linkPercentCompleteWithActualField = record.getField("LinkPercentCompleteWithActual");
+            String linkPercentCompleteWithActualField = record.getValue("LinkPercentCompleteWithActual");
             if (linkPercentCompleteWithActualField != null &&
                 linkPercentCompleteWithActualField.trim().equals("1") &&
                 !creatingProjectTree)
             {
                 record.removeField("LinkPercentCompleteWithActual");
-                logger.log(Level.FINE, NodeDescriber.describe(record, helper)
+                logger.log(Level.FINE, ImportDescriptions.describe(record, helper)
                     + ": LinkPercentCompleteWithActual field removed since you are not allowed to set it to true when updating Project.");
             }
         }
@@ -2801,14 +2801,14 @@ public class ProjectImportDriver implements ImportHandler
         }
         else if ("ProjectResource".equals(className))
         {
-            if (record.hasField("CommittedFlag") &&
+            if (record.containsField("CommittedFlag") &&
                 !securityChecker.hasProjectPrivilege(ProjectPrivilege.EDIT_COMMITTED_FLAG_FOR_RESOURCE_PLANNING))
             {
                 record.removeField("CommittedFlag");
                 String message =
                     MessageFormat.format(
                         "{0} : CommittedFlag field removed as the security privilege is not assigned.",
-                        NodeDescriber.describe(record, helper));
+                        ImportDescriptions.describe(record, helper));
                 logger.log(Level.FINE, message);
             }
         }
@@ -2823,7 +2823,7 @@ public class ProjectImportDriver implements ImportHandler
         else if ("ResourceAssignment".equals(className))
         {
             ObjectId resourceObjectId = 
-                ObjectId.fromString(record.getField("ResourceObjectId"));
+                ObjectId.fromString(record.getValue("ResourceObjectId"));
             // A resource the import knows about decides the type itself. A role assignment keeps
             // only a LABOR or NONLABOR type.
             if (idMapping.resolveId("Resource", resourceObjectId) != null)
@@ -2835,7 +2835,7 @@ public class ProjectImportDriver implements ImportHandler
             else
             {
                 // Otherwise only a LABOR or NONLABOR ResourceType is kept.
-                String resourceTypeText = record.getField("ResourceType");
+                String resourceTypeText = record.getValue("ResourceType");
                 if ((resourceTypeText != null) && !resourceTypeText.equals(""))
                 {
                     int resourceType;
@@ -2847,7 +2847,7 @@ public class ProjectImportDriver implements ImportHandler
                     catch (NumberFormatException ex)
                     {
                         throw new XMLImporterException("Invalid ResourceType on " +
-                            NodeDescriber.describe(record, helper) + ".");
+                            ImportDescriptions.describe(record, helper) + ".");
                     }
 
                     ResourceType res_type =
@@ -2858,7 +2858,7 @@ public class ProjectImportDriver implements ImportHandler
                         String message =
                             MessageFormat.format(
                                 "{0}: ResourceType field is being skipped as {1} is invalid for a Role assignment.",
-                                NodeDescriber.describe(record, helper),
+                                ImportDescriptions.describe(record, helper),
                                 res_type.toString());
                         logger.info(message);
 
@@ -2877,14 +2877,14 @@ public class ProjectImportDriver implements ImportHandler
         }
         else if ("WBS".equals(className))
         {
-            String wbsStatus = record.getField("Status");
+            String wbsStatus = record.getValue("Status");
             if ((wbsStatus != null) && !wbsStatus.equals(""))
             {
                 ProjectStatus wbsProjectStatus =
                     ProjectStatus.getProjectStatus(Integer.parseInt(wbsStatus));
                 ProjectStatus enforceProjectStatus = null;
 
-                String parentObjectId = record.getField("ParentObjectId");
+                String parentObjectId = record.getValue("ParentObjectId");
                 if (parentObjectId == null)
                 {
                     // A WBS at the top level follows the project's status. A nested WBS follows
@@ -2917,7 +2917,7 @@ public class ProjectImportDriver implements ImportHandler
                     {
                         // Under an active parent, the WBS status must be
                         // inactive, planned or active.
-                        record.setField("Status", String.valueOf(enforceProjectStatus.intValue()));
+                        record.setValue("Status", String.valueOf(enforceProjectStatus.intValue()));
                     }
                 }
                 else if (((enforceProjectStatus == ProjectStatus.INACTIVE) ||
@@ -2925,7 +2925,7 @@ public class ProjectImportDriver implements ImportHandler
                     (enforceProjectStatus == ProjectStatus.WHAT_IF)) &&
                     (enforceProjectStatus != wbsProjectStatus))
                 {
-                    record.setField("Status",
+                    record.setValue("Status",
                         String.valueOf(enforceProjectStatus.intValue()));
                 }
             }
@@ -2944,11 +2944,11 @@ public class ProjectImportDriver implements ImportHandler
             {
                 // Leave UDFType length alone
                 String existentLength = helper.getValue(match, "Length");
-                String importLength = record.getField("Length");
+                String importLength = record.getValue("Length");
                 if ((importLength == null) || (importLength.length() == 0) ||
                      (Integer.parseInt(existentLength) > Integer.parseInt(importLength)))
                 {
-                    record.setField("Length", existentLength);
+                    record.setValue("Length", existentLength);
                 }
             }
         }
@@ -2960,7 +2960,7 @@ public class ProjectImportDriver implements ImportHandler
      * is then added for each class.
      */
     private BusinessObject buildBusinessObject(
-        final ImportRecord record,
+        final ImportNode record,
         final InternalBOHelper<? extends BusinessObject> helper,
         final Set<String> excludedFields,
         final boolean creatingProjectTree,
@@ -2979,12 +2979,12 @@ public class ProjectImportDriver implements ImportHandler
         try
         {
             BusinessObject object = helper.newBusinessObject(session);
-            logger.log(Level.FINE, "Details for " + NodeDescriber.describe(record, helper));
+            logger.log(Level.FINE, "Details for " + ImportDescriptions.describe(record, helper));
 
-            for (Iterator<ImportRecord.ImportNodeField> fields = record.fieldEntries();
+            for (Iterator<ImportNode.FieldNV> fields = record.getFieldNVIterator();
                  fields.hasNext();)
             {
-                ImportRecord.ImportNodeField field = fields.next();
+                ImportNode.FieldNV field = fields.next();
 
                 String fieldName = field.getName();
                 if (excludedFields != null && excludedFields.contains(fieldName))
@@ -3048,7 +3048,7 @@ public class ProjectImportDriver implements ImportHandler
                     // is still imported.
                     if (resultantObjectId == null)
                     {
-                        String objectKey = record.buildObjectKey(helper);
+                        String objectKey = record.getObjectId(helper);
                         if (!"ResourceCurve".equals(referredClassName) &&
                             "9".equals(objectKey))
                         {
@@ -3117,7 +3117,7 @@ public class ProjectImportDriver implements ImportHandler
         }
         catch (InvalidValueException ex)
         {
-            String objectKey = record.buildObjectKey(helper);
+            String objectKey = record.getObjectId(helper);
             String msg = "InvalidValueException caught while processing "
                             + className + " (" + objectKey + "): "
                             + ex.getMessage();
@@ -3128,17 +3128,17 @@ public class ProjectImportDriver implements ImportHandler
     private static void fillFieldFromObject(
         final String  fieldName,
         final BusinessObject object,
-        final ImportRecord record,
+        final ImportNode record,
         final InternalBOHelper<? extends BusinessObject> helper)
         throws BusinessObjectException
     {
-        String value = record.getField(fieldName);
+        String value = record.getValue(fieldName);
         if (value == null || value.equals(""))
         {
             value = helper.getValue(object, fieldName);
             if (value != null && !value.equals(""))
             {
-                record.setField(fieldName, value);
+                record.setValue(fieldName, value);
             }
         }
     }
@@ -3148,7 +3148,7 @@ public class ProjectImportDriver implements ImportHandler
      * nothing on create.
      */
     private void fillMissingFields(
-        final ImportRecord record,
+        final ImportNode record,
         final BusinessObject object,
         final boolean creatingProjectTree,
         final InternalBOHelper<? extends BusinessObject> helper)
@@ -3183,7 +3183,7 @@ public class ProjectImportDriver implements ImportHandler
         {
             fillFieldFromObject("IsSecureCode", object, record, helper);
             
-            String activityCodeTypeScopeField = record.getField("Scope");
+            String activityCodeTypeScopeField = record.getValue("Scope");
             if (activityCodeTypeScopeField != null &&
                 activityCodeTypeScopeField.length() > 0)
             {
@@ -3209,13 +3209,13 @@ public class ProjectImportDriver implements ImportHandler
      * start and end dates equal the spread period that the server gives for that start date.
      */
     private ResourceAssignmentSpread buildResourceSpread(
-                    final ImportRecord record,
-                    final ImportRecord child,
+                    final ImportNode record,
+                    final ImportNode child,
                     final ResourceAssignmentHelper helper)
             throws ClientException, NetworkException, ServerException
     {
         // Return if spread period is not found in the document
-        Iterator<ImportRecord> periods = child.childIterator();
+        Iterator<ImportNode> periods = child.getChildrenIterator();
         if (!periods.hasNext())
         {
             return null;
@@ -3223,7 +3223,7 @@ public class ProjectImportDriver implements ImportHandler
 
         SpreadPeriodType spreadPeriodType =
             SpreadPeriodType.getSpreadPeriodType(
-                Integer.parseInt(child.getField("PeriodType")));
+                Integer.parseInt(child.getValue("PeriodType")));
 
         ResourceAssignmentSpread spread =
             ResourceAssignmentSpreadFactory.createInstance(
@@ -3231,8 +3231,8 @@ public class ProjectImportDriver implements ImportHandler
 
         while (periods.hasNext())
         {
-            ImportRecord next = periods.next();
-            Iterator<ImportRecord.ImportNodeField> fields = next.fieldEntries();
+            ImportNode next = periods.next();
+            Iterator<ImportNode.FieldNV> fields = next.getFieldNVIterator();
             if (!fields.hasNext())
             {
                 continue;
@@ -3246,7 +3246,7 @@ public class ProjectImportDriver implements ImportHandler
 
             while (fields.hasNext())
             {
-                ImportRecord.ImportNodeField field = fields.next();
+                ImportNode.FieldNV field = fields.next();
                 String name = field.getName();
                 String value = field.getValue();
 
@@ -3262,7 +3262,7 @@ public class ProjectImportDriver implements ImportHandler
                             MessageFormat.format(
                                  "{0} {1} spread period start date [{2}] is invalid. This period is not imported.",
                                  helper.getClassName(),
-                                 NodeDescriber.describe(record, helper),
+                                 ImportDescriptions.describe(record, helper),
                                  value);
                         logger.log(Level.WARNING, message);
                     }
@@ -3279,7 +3279,7 @@ public class ProjectImportDriver implements ImportHandler
                             MessageFormat.format(
                                  "{0} {1} spread period end date [{2}] is invalid. This period is not imported.",
                                  helper.getClassName(),
-                                 NodeDescriber.describe(record, helper),
+                                 ImportDescriptions.describe(record, helper),
                                  value);
                         logger.log(Level.WARNING, message);
                     }
@@ -3296,7 +3296,7 @@ public class ProjectImportDriver implements ImportHandler
                             MessageFormat.format(
                                  "{0} {1} spread remaining units [{2}] is invalid.",
                                  helper.getClassName(),
-                                 NodeDescriber.describe(record, helper),
+                                 ImportDescriptions.describe(record, helper),
                                  value);
                         logger.log(Level.WARNING, message);
                     }
@@ -3313,7 +3313,7 @@ public class ProjectImportDriver implements ImportHandler
                             MessageFormat.format(
                                  "{0} {1} spread planned units [{2}] is invalid.",
                                  helper.getClassName(),
-                                 NodeDescriber.describe(record, helper),
+                                 ImportDescriptions.describe(record, helper),
                                  value);
                         logger.log(Level.WARNING, message);
                     }
@@ -3344,7 +3344,7 @@ public class ProjectImportDriver implements ImportHandler
                                 "[{1}, {2}] do not match database spread " +
                                 "period start/end dates [{3}, {4}]. " +
                                 "This period is not imported.",
-                                 NodeDescriber.describe(record, helper),
+                                 ImportDescriptions.describe(record, helper),
                                  dateFormat.format(startDate),
                                  dateFormat.format(endDate),
                                  dateFormat.format(periodStart),
@@ -3373,7 +3373,7 @@ public class ProjectImportDriver implements ImportHandler
                     MessageFormat.format(
                          "Exception catched when importing {0} {1} spread period. Exception message: {2}.",
                          helper.getClassName(),
-                         NodeDescriber.describe(record, helper),
+                         ImportDescriptions.describe(record, helper),
                          ex.getMessage());
                 logger.log(Level.SEVERE, message);
             }
@@ -3388,12 +3388,12 @@ public class ProjectImportDriver implements ImportHandler
      * fields.
      */
     private ResourceRequest parseResourceRequest(
-        final ImportRecord record)
+        final ImportNode record)
         throws XMLImporterException
     {
         ResourceRequest request = null;
-        Iterator<ImportRecord.ImportNodeField> fields =
-            record.fieldEntries();
+        Iterator<ImportNode.FieldNV> fields =
+            record.getFieldNVIterator();
         if (!fields.hasNext())
         {
             // No Request data
@@ -3404,7 +3404,7 @@ public class ProjectImportDriver implements ImportHandler
 
         while (fields.hasNext())
         {
-            ImportRecord.ImportNodeField field = fields.next();
+            ImportNode.FieldNV field = fields.next();
             String name = field.getName();
             String value = field.getValue();
 
@@ -3465,20 +3465,20 @@ public class ProjectImportDriver implements ImportHandler
             }
         }
 
-        final Iterator<ImportRecord> children = record.childIterator();
+        final Iterator<ImportNode> children = record.getChildrenIterator();
         if (children != null)
         {
             while (children.hasNext())
             {
-                ImportRecord child = children.next();
+                ImportNode child = children.next();
 
-                String critTypeText = child.getField("CriterionType");
+                String critTypeText = child.getValue("CriterionType");
 
                 // Must have a CriterionType to process this criterion
                 if ((critTypeText != null) && !critTypeText.equals(""))
                 {
-                    String valueObjectId = child.getField("ValueObjectId");
-                    String profText = child.getField("Proficiency");
+                    String valueObjectId = child.getValue("ValueObjectId");
+                    String profText = child.getValue("Proficiency");
                     ResourceRequestCriterion criterion =
                         new ResourceRequestCriterion();
                     try
@@ -3569,13 +3569,13 @@ public class ProjectImportDriver implements ImportHandler
     }
     
     private void importResourceRequests(
-        final ImportRecord record,
+        final ImportNode record,
         final String className,
         final BusinessObject object)
         throws BusinessObjectException, XMLImporterException
     {
         ResourceRequest request;
-        ImportRecord requestRecord = record.findChild("ResourceRequest");
+        ImportNode requestRecord = record.getDetailNode("ResourceRequest");
         if (requestRecord == null)
         {
             // No request present.
@@ -3616,7 +3616,7 @@ public class ProjectImportDriver implements ImportHandler
      * periods, no curve and no spread is imported.
      */
     private void importResourceCurves(
-        final ImportRecord record,
+        final ImportNode record,
         final String className,
         final BusinessObject object,
         final BOHelper helper)
@@ -3639,7 +3639,7 @@ public class ProjectImportDriver implements ImportHandler
                 record, object, helper, "PlannedCurve",
                 canEditFuturePeriods);
         
-        ImportRecord spread = record.findChild("Spread");
+        ImportNode spread = record.getDetailNode("Spread");
         // With no privilege, the presence of any curve or a spread is logged as skipped.
         if (!canEditFuturePeriods && ((spread != null) || skippedCurves))
         {
@@ -3678,14 +3678,14 @@ public class ProjectImportDriver implements ImportHandler
      * Returns whether the record has the curve field, even when the field is not set.
      */
     private boolean setCurveField(
-        final ImportRecord record,
+        final ImportNode record,
         final BusinessObject object,
         final BOHelper helper,
         final String field,
         final boolean canEditFuturePeriods)
         throws BusinessObjectException
     {
-        String curveText = record.getField(field);
+        String curveText = record.getValue(field);
         boolean value = (curveText != null);
         
         if (value && canEditFuturePeriods)
@@ -3697,7 +3697,7 @@ public class ProjectImportDriver implements ImportHandler
     }
 
     private void importUserResourceRequests(
-        final ImportRecord record,
+        final ImportNode record,
         final String className,
         final BusinessObject object)
         throws BusinessObjectException, XMLImporterException
@@ -3708,8 +3708,8 @@ public class ProjectImportDriver implements ImportHandler
         }
         ResourceRequest[] requests = null;
         
-        Iterator<ImportRecord> userRequests =
-            record.childIteratorChecked("ResourceRequests");
+        Iterator<ImportNode> userRequests =
+            record.getDetailIterator("ResourceRequests");
         
         List<ResourceRequest> requestList = null;
         
@@ -3717,7 +3717,7 @@ public class ProjectImportDriver implements ImportHandler
         {
             while (userRequests.hasNext())
             {
-                ImportRecord reqRec = userRequests.next();
+                ImportNode reqRec = userRequests.next();
                 ResourceRequest request = parseResourceRequest(reqRec);
                 if (request != null)
                 {
@@ -3754,13 +3754,13 @@ public class ProjectImportDriver implements ImportHandler
      * in steps of 5 fill slots 0 through 20, and slots with no value stay 0.0.
      */
     private void importResourceCurveValues(
-        final ImportRecord record,
+        final ImportNode record,
         final BusinessObject object,
         final InternalBOHelper<? extends BusinessObject> helper)
             throws ServerException, NetworkException,
                 BusinessObjectException, XMLImporterException
     {
-        ImportRecord child = record.findChild("Values");
+        ImportNode child = record.getDetailNode("Values");
         if (child == null)
         {
             // No curve values to import.
@@ -3774,10 +3774,10 @@ public class ProjectImportDriver implements ImportHandler
             values[i] = 0.0;
         }
         
-        Iterator<ImportRecord.ImportNodeField> fields = child.fieldEntries();
+        Iterator<ImportNode.FieldNV> fields = child.getFieldNVIterator();
         while (fields.hasNext())
         {
-            ImportRecord.ImportNodeField field = fields.next();
+            ImportNode.FieldNV field = fields.next();
             String name = field.getName();
             String value = field.getValue();
             int index;
@@ -3785,14 +3785,14 @@ public class ProjectImportDriver implements ImportHandler
             {
                 throw new XMLImporterException(
                     "Invalid empty field name when importing ResourceCurve: " +
-                    record.buildObjectKey(helper) + ".");
+                    record.getObjectId(helper) + ".");
             }
 
             if (!name.startsWith("Value"))
             {
                 throw new XMLImporterException("Invalid field " + name +
                     " under Values in ResourceCurve: " +
-                    record.buildObjectKey(helper) + ".");
+                    record.getObjectId(helper) + ".");
             }
 
             // Integer division: for example Value35 goes to slot 7, and Value37 also goes to slot
@@ -3803,7 +3803,7 @@ public class ProjectImportDriver implements ImportHandler
             {
                 throw new XMLImporterException("Invalid field " + name +
                     " under Values in ResourceCurve: " +
-                    record.buildObjectKey(helper) + ".");
+                    record.getObjectId(helper) + ".");
             }
             
             values[index] = Double.parseDouble(value);            
@@ -3817,7 +3817,7 @@ public class ProjectImportDriver implements ImportHandler
      * XMLImporterException.
      */
     private void importCalendarWorkWeeks(
-        final ImportRecord record,
+        final ImportNode record,
         final BusinessObject object,
         final InternalBOHelper<? extends BusinessObject> helper)
             throws ServerException, NetworkException,
@@ -3828,30 +3828,30 @@ public class ProjectImportDriver implements ImportHandler
             com.pelsavia.integration.client.bo.object.Calendar cal =
                 (com.pelsavia.integration.client.bo.object.Calendar)object;
 
-            Iterator<ImportRecord> workWeeks =
-                record.childIteratorChecked("StandardWorkWeek");
+            Iterator<ImportNode> workWeeks =
+                record.getDetailIterator("StandardWorkWeek");
             if (workWeeks != null)
             {
                 while (workWeeks.hasNext())
                 {
-                    ImportRecord workRec = workWeeks.next();
-                    String dayText = workRec.getField("DayOfWeek");
-                    String hourText = workRec.getField("WorkTime");
+                    ImportNode workRec = workWeeks.next();
+                    String dayText = workRec.getValue("DayOfWeek");
+                    String hourText = workRec.getValue("WorkTime");
                     cal.setStandardDetailedWorkHours(
                         Integer.parseInt(dayText),
                         new DetailedWorkHours(hourText));
                 }
             }
 
-            Iterator<ImportRecord> excepts =
-                record.childIteratorChecked("HolidayOrExceptions");
+            Iterator<ImportNode> excepts =
+                record.getDetailIterator("HolidayOrExceptions");
             if (excepts != null)
             {
                 while (excepts.hasNext())
                 {
-                    ImportRecord exceptRec = excepts.next();
-                    String dateText = exceptRec.getField("Date");
-                    String hourText = exceptRec.getField("WorkTime");
+                    ImportNode exceptRec = excepts.next();
+                    String dateText = exceptRec.getValue("Date");
+                    String hourText = exceptRec.getValue("WorkTime");
                     cal.setDetailedWorkHours(
                         XSDHelper.getDateFromString(dateText),
                         new DetailedWorkHours(hourText));
@@ -3861,7 +3861,7 @@ public class ProjectImportDriver implements ImportHandler
         catch(ValueObjectException ex)
         {
             throw new XMLImporterException("Unable to parse Calendar data for Calendar "
-                + record.buildObjectKey(helper) + ".", ex);
+                + record.getObjectId(helper) + ".", ex);
         }
     }
 
@@ -3877,7 +3877,7 @@ public class ProjectImportDriver implements ImportHandler
             throws ServerException, NetworkException,
                 BusinessObjectException, XMLImporterException
     {
-        Iterator<ImportRecord> udfs = import_node.childrenNamed("UDF");
+        Iterator<ImportNode> udfs = import_node.getChildrenIterator("UDF");
         if (udfs == null)
         {
             return;
@@ -3885,16 +3885,16 @@ public class ProjectImportDriver implements ImportHandler
 
         while (udfs.hasNext())
         {
-            ImportRecord child = udfs.next();
+            ImportNode child = udfs.next();
 
-            String udfTypeImport = child.getField("TypeObjectId");
+            String udfTypeImport = child.getValue("TypeObjectId");
             
             if (udfTypeImport == null || udfTypeImport.trim().equals(""))
             {
                 throw new XMLImporterException(
                     "Missing TypeObjectId in <UDF> section when importing "
                     + helper.getClassName() + " "
-                    + import_node.buildObjectKey(helper) + ".");
+                    + import_node.getObjectId(helper) + ".");
             }
             
             ObjectId defTypeFileId =
@@ -3915,7 +3915,7 @@ public class ProjectImportDriver implements ImportHandler
                 throw new XMLImporterException(
                     "Invalid TypeObjectId in <UDF> section: " + udfTypeImport
                     + " when importing " + helper.getClassName() + " "
-                    + import_node.buildObjectKey(helper) + ".");
+                    + import_node.getObjectId(helper) + ".");
             }
             
             if (!securityChecker.canAssignCode(
@@ -3924,7 +3924,7 @@ public class ProjectImportDriver implements ImportHandler
                 String message =
                     MessageFormat.format(
                         "{0} : UDF assignment for UDFType ({1}) is not imported as the security privilege is not assigned.",
-                        NodeDescriber.describe(import_node, helper), udfTypeImport);
+                        ImportDescriptions.describe(import_node, helper), udfTypeImport);
                 logger.log(Level.WARNING, message);
                 continue;
             }
@@ -3932,9 +3932,9 @@ public class ProjectImportDriver implements ImportHandler
             // The file ObjectId is passed on. The recorder is left to map it after the object is
             // written.
             ObjectId objectId =
-                ObjectId.fromString(import_node.getField("ObjectId"));
+                ObjectId.fromString(import_node.getValue("ObjectId"));
             
-            String udfCodeObjectId = child.getField("CodeObjectId");
+            String udfCodeObjectId = child.getValue("CodeObjectId");
             // Is this a coded UDF assignment?
             if ((udfCodeObjectId != null) && !udfCodeObjectId.trim().equals(""))
             {
@@ -3956,7 +3956,7 @@ public class ProjectImportDriver implements ImportHandler
                     throw new XMLImporterException(
                         "Invalid CodeObjectId in <UDF> section: " + udfCodeObjectId
                         + " when importing " + helper.getClassName() + " "
-                        + import_node.buildObjectKey(helper) + ".");
+                        + import_node.getObjectId(helper) + ".");
                 }
                 
                 logger.log(Level.CONFIG, "\t\tUDFTypeObjectId = " + udfTypeImport
@@ -3969,8 +3969,8 @@ public class ProjectImportDriver implements ImportHandler
             }
             
             // not a coded UDF assignment.
-            String dataTypeText = child.getField("DataType");
-            String value = child.getField("DataValue");
+            String dataTypeText = child.getValue("DataType");
+            String value = child.getValue("DataValue");
             
             // Convert the data type value
             UDFDataType dataType = UDFDataType.getUDFDataType(dataTypeText);
@@ -3980,7 +3980,7 @@ public class ProjectImportDriver implements ImportHandler
                 throw new XMLImporterException(
                         "Invalid UDF data type "
                         + " when importing " + helper.getClassName() + " "
-                        + import_node.buildObjectKey(helper) + ".");
+                        + import_node.getObjectId(helper) + ".");
             }
             
             // If security doesn't allow for financial field access, then bail out
@@ -4049,7 +4049,7 @@ public class ProjectImportDriver implements ImportHandler
         int calendars = 0;
         int wbs = 0;
 
-        Iterator<ImportRecord> codes = import_node.childrenNamed("Code");
+        Iterator<ImportNode> codes = import_node.getChildrenIterator("Code");
         if (codes == null)
         {
             return;
@@ -4064,15 +4064,15 @@ public class ProjectImportDriver implements ImportHandler
             return;
         }
 
-        String fileNodeId = import_node.buildObjectKey(helper);
+        String fileNodeId = import_node.getObjectId(helper);
         ObjectId fileNodeObjectId = ObjectId.fromString(fileNodeId);
 
         while (codes.hasNext())
         {
-            ImportRecord child = codes.next();
+            ImportNode child = codes.next();
 
-            String codeTypeId = child.getField("TypeObjectId");
-            String codeValueId = child.getField("ValueObjectId");
+            String codeTypeId = child.getValue("TypeObjectId");
+            String codeValueId = child.getValue("ValueObjectId");
             logger.log(Level.CONFIG, "\t\tCodeTypeObjectId = " + codeTypeId
                 + ", CodeValuebjectId = " + codeValueId);
             if (codeTypeId == null || codeTypeId.trim().equals(""))
@@ -4104,7 +4104,7 @@ public class ProjectImportDriver implements ImportHandler
                 String message =
                     MessageFormat.format(
                         "{0}: invalid code assignment of TypeObjectId '{1}' is not being imported.",
-                        NodeDescriber.describe(import_node, helper), codeTypeId);
+                        ImportDescriptions.describe(import_node, helper), codeTypeId);
                 logger.log(Level.CONFIG, message);
 
                 continue;
@@ -4125,7 +4125,7 @@ public class ProjectImportDriver implements ImportHandler
                 String message =
                     MessageFormat.format(
                         "{0}: invalid code assignment of ValueObjectId '{1}' is not being imported.",
-                        NodeDescriber.describe(import_node, helper), codeValueId);
+                        ImportDescriptions.describe(import_node, helper), codeValueId);
                 logger.log(Level.CONFIG, message);
 
                 continue;
@@ -4136,7 +4136,7 @@ public class ProjectImportDriver implements ImportHandler
             {
                 String message =
                     MessageFormat.format("{0} is not imported as security privilege is not assigned.",
-                        NodeDescriber.describe(import_node, helper));
+                        ImportDescriptions.describe(import_node, helper));
                 logger.log(Level.WARNING, message);
                 continue;
             }
@@ -4195,7 +4195,7 @@ public class ProjectImportDriver implements ImportHandler
     private void importNodeObject(
         final InternalBOHelper<? extends BusinessObject> helper,
         final BusinessObject parent,
-        final ImportRecord record,
+        final ImportNode record,
         final boolean creatingProjectTree,
         final UniqueConstraintResolver constraint_resolver,
         final RemoteTXId txId)
@@ -4237,7 +4237,7 @@ public class ProjectImportDriver implements ImportHandler
         normalizeFields(record, helper);
 
         // object key in the file
-        String _fileObjectKey = record.buildObjectKey(helper);
+        String _fileObjectKey = record.getObjectId(helper);
         ObjectId _fileObjectId = resolveObjectId(helper.getClassName(), _fileObjectKey);
 
         // find object to unite with imported!
@@ -4297,7 +4297,7 @@ public class ProjectImportDriver implements ImportHandler
                     MessageFormat.format(
                         "{0} {1} is not being imported as no match is found.",
                          helper.getClassName(),
-                         NodeDescriber.describe(record, helper));
+                         ImportDescriptions.describe(record, helper));
                 logger.log(Level.WARNING, message);
 
                 optionRegistry.setOption(
@@ -4311,14 +4311,14 @@ public class ProjectImportDriver implements ImportHandler
             if ("ResourceRate".equals(helper.getClassName()))
             {
                 ObjectId resourceParentId =
-                    ObjectId.fromString(record.getField("ResourceObjectId"));
+                    ObjectId.fromString(record.getValue("ResourceObjectId"));
                 ObjectId matchedParent =
                     idMapping.findMatchedId("Resource", resourceParentId);
                 if (matchedParent != null)
                 {
                     String message = MessageFormat.format(
                             "{0} is not being created since its parent Resource is matched.",
-                            NodeDescriber.describe(record, helper));
+                            ImportDescriptions.describe(record, helper));
                     logger.log(Level.INFO, message);
 
                     optionRegistry.setOption(helper.getClassName(), _fileObjectId,
@@ -4334,7 +4334,7 @@ public class ProjectImportDriver implements ImportHandler
             {
                 String message =
                     MessageFormat.format("{0} is not created as security privilege is not assigned.",
-                        NodeDescriber.describe(record, helper));
+                        ImportDescriptions.describe(record, helper));
                 logger.log(Level.WARNING, message);
                 importStats.addSkipped(helper.getClassName(), 1);
                 optionRegistry.setOption(
@@ -4380,7 +4380,7 @@ public class ProjectImportDriver implements ImportHandler
                     String message =
                         MessageFormat.format(
                             "{0} is not created as unique constraint cannot be resolved.",
-                            NodeDescriber.describe(record, helper));
+                            ImportDescriptions.describe(record, helper));
                     logger.log(Level.WARNING, message);
 
                     // A FinancialPeriod that cannot be created stops the class and turns off all
@@ -4411,7 +4411,7 @@ public class ProjectImportDriver implements ImportHandler
                     addShiftPeriods(_fileObjectKey, (Shift)newObject);
                     break;
                 case "Project":
-                    if (record.getField("ParentEPSObjectId") == null)
+                    if (record.getValue("ParentEPSObjectId") == null)
                     {
                     	// put the project under "Imported projects" node
                         ((Project)newObject).setParentEPSObjectId(getImportedProjectsEps());
@@ -4433,7 +4433,7 @@ public class ProjectImportDriver implements ImportHandler
             if (unitedObjectId != null)
             {
                 assert (match != null);
-                ImportRecord existent = buildRecord(helper, match.getBusinessObject());
+                ImportNode existent = buildRecord(helper, match.getBusinessObject());
                 idMapping.putMatch(helper.getClassName(), existent, unitedObjectId, _fileObjectId);
             }
 
@@ -4443,11 +4443,11 @@ public class ProjectImportDriver implements ImportHandler
             if ((final_option == ImportOption.DO_NOT_IMPORT) &&
                 ("Relationship".equals(helper.getClassName())))
             {
-                if (record.isIgnoreFlag())
+                if (record.getExternal())
                 {
                     logger.log(Level.CONFIG,
                         "External relationship " +
-                         NodeDescriber.describe(record, helper) + " has not been imported.");
+                         ImportDescriptions.describe(record, helper) + " has not been imported.");
                 }
             }
         }
@@ -4488,7 +4488,7 @@ public class ProjectImportDriver implements ImportHandler
                 }
                 else if ("OBS".equals(helper.getClassName()))
                 {
-                    String parentObjectId = record.getField("ParentObjectId");
+                    String parentObjectId = record.getValue("ParentObjectId");
                     if (parentObjectId != null && parentObjectId.trim().equals(""))
                     {
                         // Drop an empty ParentObjectId field.
@@ -4511,7 +4511,7 @@ public class ProjectImportDriver implements ImportHandler
                         String message =
                             MessageFormat.format(
                                 "{0} is not updated as unique constraint cannot be resolved.",
-                                NodeDescriber.describe(record, helper));
+                                ImportDescriptions.describe(record, helper));
                         logger.log(Level.WARNING, message);
 
                         stopImport = true;
@@ -4547,27 +4547,27 @@ public class ProjectImportDriver implements ImportHandler
                 String message =
                     MessageFormat.format(
                         "{0} {1} is not being updated by {2} from xml as security privilege is not assigned.",
-                        helper.getClassName(), unitedObjectId, NodeDescriber.describe(record, helper));
+                        helper.getClassName(), unitedObjectId, ImportDescriptions.describe(record, helper));
                 logger.log(Level.WARNING, message);
 
                 // register matched object
-                ImportRecord existent = buildRecord(helper, match.getBusinessObject());
+                ImportNode existent = buildRecord(helper, match.getBusinessObject());
                 idMapping.putMatch(
                     helper.getClassName(), existent, unitedObjectId, _fileObjectId);
                 if ("NotebookTopic".equals(helper.getClassName()))
                 {
                     NotebookTopic topic = (NotebookTopic)match.getBusinessObject();
                     if (((!topic.getAvailableForActivity() &&
-                            isTruthy(record.getField("AvailableForActivity")))
+                            isTruthy(record.getValue("AvailableForActivity")))
                         ||
                         (!topic.getAvailableForEPS() &&
-                            isTruthy(record.getField("AvailableForEPS")))
+                            isTruthy(record.getValue("AvailableForEPS")))
                         ||
                         (!topic.getAvailableForProject() &&
-                            isTruthy(record.getField("AvailableForProject")))
+                            isTruthy(record.getValue("AvailableForProject")))
                         ||
                         (!topic.getAvailableForWBS() &&
-                            isTruthy(record.getField("AvailableForWBS")))))
+                            isTruthy(record.getValue("AvailableForWBS")))))
                     {
                         // We are attempting to make this topic available for
                         // objects for which the user does not have privileges,
@@ -4623,8 +4623,8 @@ public class ProjectImportDriver implements ImportHandler
 
         for (int s = 0; s < shiftPeriods.size(); ++s)
         {
-            ImportRecord period = (ImportRecord)shiftPeriods.get(s);
-            String strstrHour = period.getField("StartHour");
+            ImportNode period = (ImportNode)shiftPeriods.get(s);
+            String strstrHour = period.getValue("StartHour");
             int startHour = Integer.parseInt(strstrHour);
             shift.addShiftPeriod(startHour);
         }
@@ -4728,8 +4728,8 @@ public class ProjectImportDriver implements ImportHandler
 
             for (int i = 0; i < periods.size(); ++i)
             {
-                ImportRecord shiftPeriod = (ImportRecord)periods.get(i);
-                String shiftPeriodKey = shiftPeriod.buildObjectKey(helper);
+                ImportNode shiftPeriod = (ImportNode)periods.get(i);
+                String shiftPeriodKey = shiftPeriod.getObjectId(helper);
                 ObjectId fileShiftPeriodId = ObjectId.fromString(shiftPeriodKey);
                 logger.log(Level.WARNING, "ShiftPeriod " + shiftPeriodKey +
                     " is not being imported as parent Shift is not imported.");
@@ -4743,12 +4743,12 @@ public class ProjectImportDriver implements ImportHandler
      * Finds a stored period with the same StartHour as the file record, or returns null.
      */
     private ObjectId findShiftPeriodId(
-        final ImportRecord shiftPeriod,
+        final ImportNode shiftPeriod,
         final ShiftPeriod [] persistedShiftPeriods)
         throws BusinessObjectException
     {
         int startHour =
-            Integer.parseInt(shiftPeriod.getField("StartHour"));
+            Integer.parseInt(shiftPeriod.getValue("StartHour"));
 
         if (persistedShiftPeriods != null)
         {
@@ -4783,12 +4783,12 @@ public class ProjectImportDriver implements ImportHandler
 
         for (int i = 0; i < shiftPeriods.size(); ++i)
         {
-            ImportRecord shiftPeriod = (ImportRecord)shiftPeriods.get(i);
+            ImportNode shiftPeriod = (ImportNode)shiftPeriods.get(i);
 
             ObjectId objectId =
                 findShiftPeriodId(shiftPeriod, persistedShiftPeriods);
 
-            String shiftPeriodKey = shiftPeriod.getField("ObjectId");
+            String shiftPeriodKey = shiftPeriod.getValue("ObjectId");
             if (objectId == null)
             {
                 // A created shift gets its periods from addShiftPeriods, so a period that cannot
@@ -4825,12 +4825,12 @@ public class ProjectImportDriver implements ImportHandler
 
         for (int i = 0; i < shiftPeriods.size(); ++i)
         {
-            ImportRecord shiftPeriod = (ImportRecord)shiftPeriods.get(i);
+            ImportNode shiftPeriod = (ImportNode)shiftPeriods.get(i);
 
             ObjectId objectId =
                 findShiftPeriodId(shiftPeriod, persistedShiftPeriods);
 
-            String shiftPeriodKey = shiftPeriod.getField("ObjectId");
+            String shiftPeriodKey = shiftPeriod.getValue("ObjectId");
             if (objectId == null)
             {
                 throw new XMLImporterException(
@@ -4865,12 +4865,12 @@ public class ProjectImportDriver implements ImportHandler
 
         for (int i = 0; i < shiftPeriods.size(); ++i)
         {
-            ImportRecord shiftPeriod = (ImportRecord)shiftPeriods.get(i);
+            ImportNode shiftPeriod = (ImportNode)shiftPeriods.get(i);
 
             ObjectId objectId =
                 findShiftPeriodId(shiftPeriod, persistedShiftPeriods);
 
-            String shiftPeriodKey = shiftPeriod.getField("ObjectId");
+            String shiftPeriodKey = shiftPeriod.getValue("ObjectId");
             ObjectId fileShiftPeriodId = ObjectId.fromString(shiftPeriodKey);
             if (objectId == null)
             {
@@ -4892,16 +4892,16 @@ public class ProjectImportDriver implements ImportHandler
      * Queues a ShiftPeriod under its ShiftObjectId. ObjectId, StartHour and ShiftObjectId are all
      * required.
      */
-    private void queueShiftPeriod(final ImportRecord record)
+    private void queueShiftPeriod(final ImportNode record)
         throws XMLImporterException
     {
-        String objectId = record.getField("ObjectId");
+        String objectId = record.getValue("ObjectId");
         if ((objectId == null) || objectId.trim().equals(""))
         {
             throw new XMLImporterException("ObjectId not available in ShiftPeriod.");
         }
 
-        String startHour = record.getField("StartHour");
+        String startHour = record.getValue("StartHour");
         if ((startHour == null) || startHour.trim().equals(""))
         {
             throw new XMLImporterException("StartHour not available in ShiftPeriod " +
@@ -4913,7 +4913,7 @@ public class ProjectImportDriver implements ImportHandler
             shiftPeriodsByShift = new HashMap<String, List<ImportNode> >();
         }
 
-        String shiftObjectId = record.getField("ShiftObjectId");
+        String shiftObjectId = record.getValue("ShiftObjectId");
         if ((shiftObjectId == null) || shiftObjectId.trim().equals(""))
         {
             throw new XMLImporterException("ShiftObjectId not available in ShiftPeriod " +
@@ -4966,15 +4966,15 @@ public class ProjectImportDriver implements ImportHandler
         while (nodes.hasNext())
         {
             ImportNode node = nodes.next();
-            clearMissingWbsReference((ImportRecord)node, field);
+            clearMissingWbsReference((ImportNode)node, field);
         }
     }
 
     // Drops a WBS reference that cannot be resolved.
     private void clearMissingWbsReference(
-        final ImportRecord node, final String fieldId)
+        final ImportNode node, final String fieldId)
     {
-        String wbsObjectId = node.getField(fieldId);
+        String wbsObjectId = node.getValue(fieldId);
         if (wbsObjectId == null)
         {
             return; // nothing to do
@@ -4992,13 +4992,13 @@ public class ProjectImportDriver implements ImportHandler
      */
     private void importActivityPrimaryResource(
         final InternalBOHelper<? extends BusinessObject> helper,
-        final ImportRecord  record,
+        final ImportNode  record,
         final ObjectId objectId)
         throws ServerException, NetworkException,
             BusinessObjectException, XMLImporterException
     {
         String primaryResourceObjectIdText =
-            record.getField("PrimaryResourceObjectId");
+            record.getValue("PrimaryResourceObjectId");
 
         if ((primaryResourceObjectIdText == null) ||
                 primaryResourceObjectIdText.trim().equals(""))
@@ -5027,19 +5027,19 @@ public class ProjectImportDriver implements ImportHandler
      */
     private void importRootObs(
         final InternalBOHelper<? extends BusinessObject> helper,
-        final ImportRecord record)
+        final ImportNode record)
         throws ServerException, NetworkException,
             BusinessObjectException, XMLImporterException
     {
         ObjectId parentObjectId =
-            ObjectId.fromString(record.getField("ParentObjectId"));
+            ObjectId.fromString(record.getValue("ParentObjectId"));
         if (idMapping.resolveId("OBS", parentObjectId) != null)
         {
             return;
         }
 
         // mark as root
-        record.setField("ParentObjectId", "-1");
+        record.setValue("ParentObjectId", "-1");
 
         final ObjectId rootKey = new ObjectId(-1);
         if (idMapping.findMatchedId("OBS", rootKey) != null)
@@ -5057,7 +5057,7 @@ public class ProjectImportDriver implements ImportHandler
             BusinessObject match = resultSet.next();
             ObjectId objectId = match.getObjectId();
 
-            ImportRecord existent = buildRecord(helper, match);
+            ImportNode existent = buildRecord(helper, match);
             idMapping.putMatch("OBS", existent, objectId, rootKey);
             importStats.addUnchanged("OBS", 1);
         }
@@ -5073,7 +5073,7 @@ public class ProjectImportDriver implements ImportHandler
      */
     private boolean importRelationship(
         final BusinessObject parent,
-        final ImportRecord relationship)
+        final ImportNode relationship)
         throws ServerException, NetworkException,
             BusinessObjectException, XMLImporterException
     {
@@ -5082,8 +5082,8 @@ public class ProjectImportDriver implements ImportHandler
             return true;
         }
 
-        String successorObjectIdText = relationship.getField("SuccessorActivityObjectId");
-        String predecessorObjectIdText = relationship.getField("PredecessorActivityObjectId");
+        String successorObjectIdText = relationship.getValue("SuccessorActivityObjectId");
+        String predecessorObjectIdText = relationship.getValue("PredecessorActivityObjectId");
         ObjectId fileSuccessorObjectId = ObjectId.fromString(successorObjectIdText);
         ObjectId filePredecessorObjectId = ObjectId.fromString(predecessorObjectIdText);
         ObjectId successor = idMapping.resolveId("Activity", fileSuccessorObjectId);
@@ -5099,7 +5099,7 @@ public class ProjectImportDriver implements ImportHandler
         // resolve is then not queued and is reported as handled.
         if (deferredRelationships != null)
         {
-            String fileObjectId = relationship.getField("ObjectId");
+            String fileObjectId = relationship.getValue("ObjectId");
             deferredObjects.put(fileObjectId, parent);
             ((List) deferredRelationships).add(relationship);
         }
@@ -5110,7 +5110,7 @@ public class ProjectImportDriver implements ImportHandler
     /**
      * A linear search by ObjectId. A record without an ObjectId throws.
      */
-    private boolean isRelationshipQueued(final ImportRecord relationship)
+    private boolean isRelationshipQueued(final ImportNode relationship)
         throws XMLImporterException
     {
         if (deferredRelationships == null)
@@ -5119,7 +5119,7 @@ public class ProjectImportDriver implements ImportHandler
             return false;
         }
 
-        String relationshipObjectId = relationship.getField("ObjectId");
+        String relationshipObjectId = relationship.getValue("ObjectId");
         if ((relationshipObjectId == null) || relationshipObjectId.trim().equals(""))
         {
             throw new XMLImporterException("ObjectId is missing for Relationship.");
@@ -5128,8 +5128,8 @@ public class ProjectImportDriver implements ImportHandler
         int index = 0;
         for (index = 0; index < deferredRelationships.size(); ++ index)
         {
-            ImportRecord deferred = (ImportRecord)deferredRelationships.get(index);
-            String deferredId = deferred.getField("ObjectId");
+            ImportNode deferred = (ImportNode)deferredRelationships.get(index);
+            String deferredId = deferred.getValue("ObjectId");
             if (relationshipObjectId.equals(deferredId))
             {
                 // It's already here...
@@ -5332,8 +5332,8 @@ public class ProjectImportDriver implements ImportHandler
 
         for (int index = 0; index < deferred.size(); ++ index)
         {
-            ImportRecord record = ((ImportRecord)deferred.get(index));
-            String fileObjectId = record.getField("ObjectId");
+            ImportNode record = ((ImportNode)deferred.get(index));
+            String fileObjectId = record.getValue("ObjectId");
             BusinessObject parent = deferredObjects.get(fileObjectId);
             importNodeObject(helper, parent, record, true, null, txId);
         }
@@ -5352,7 +5352,7 @@ public class ProjectImportDriver implements ImportHandler
     private String resolveParentClassName(
            final InternalBOHelper<? extends BusinessObject> helper,
            final String defaultParentClassName,
-           final ImportRecord record)
+           final ImportNode record)
            throws XMLImporterException
     {
         String parentName;
@@ -5379,10 +5379,10 @@ public class ProjectImportDriver implements ImportHandler
             parentField = defaultParentClassName + "ObjectId";
         }
 
-        parentName = record.getField(parentField);
+        parentName = record.getValue(parentField);
         if ((parentName == null) || parentName.trim().equals(""))
         {
-            throw new XMLImporterException(NodeDescriber.describe(record, helper) +
+            throw new XMLImporterException(ImportDescriptions.describe(record, helper) +
                 " is missing the " + parentField + " field.");
         }
 

@@ -45,7 +45,7 @@ public class ResourceAssignmentHelper2 extends BatchImporter {
 		ResourceAssignment ra = new ResourceAssignment(this.session);
 
 		// activity
-		String value = node.getAttribute("ActivityObjectId");
+		String value = node.getValue("ActivityObjectId");
 		// getNewId maps the XML id to the database id; a null result leaves that link unset.
 		ObjectId actObjId = referenceContainer.getNewId("Activity", ObjectId.fromString(value));		
     		if (actObjId != null) {
@@ -53,21 +53,21 @@ public class ResourceAssignmentHelper2 extends BatchImporter {
     		}
     		
         //resource
-        value = node.getAttribute("ResourceObjectId");
+        value = node.getValue("ResourceObjectId");
         ObjectId rsrcObjId = referenceContainer.getNewId("Resource", ObjectId.fromString(value));
         if (rsrcObjId != null) {
             ra.setResourceObjectId(rsrcObjId);
         }
         
         //role
-        value = node.getAttribute("RoleObjectId");
+        value = node.getValue("RoleObjectId");
         ObjectId roleObjId = referenceContainer.getNewId("Role", ObjectId.fromString(value));
         if (roleObjId != null) {
         	ra.setRoleObjectId(roleObjId);
         }
 
         //cost account
-        value = node.getAttribute("CostAccountObjectId");
+        value = node.getValue("CostAccountObjectId");
         ObjectId caObjId = referenceContainer.getNewId("CostAccount", ObjectId.fromString(value));
         if (caObjId != null) {
         	ra.setCostAccountObjectId(caObjId);
@@ -79,7 +79,7 @@ public class ResourceAssignmentHelper2 extends BatchImporter {
 		super.onNodeImported(node, ra);
 
 		// Stores the XML object id, which is used at commit time to look up the database id.
-		pendingAssignments.add(new PendingObject(node.resolveObjectId(this.boHelper), bo));
+		pendingAssignments.add(new PendingObject(node.getObjectIdObject(this.boHelper), bo));
 	}
 	
     /**

@@ -278,7 +278,7 @@ public class UniqueConstraintChecker<T extends BusinessObject> {
      */
     private Integer applyLengthLimit(Integer currentLimit, ImportNode node) {
         Integer limit = currentLimit;
-        if ( node.isCreate() ) {
+        if ( node.isAnyCodeValueNode() ) {
             String len = getMaxLengthDefault(node);
             if ( limit == null || Integer.parseInt(len) < limit.intValue() ) {
                 limit = Integer.valueOf(len);
@@ -803,7 +803,7 @@ public class UniqueConstraintChecker<T extends BusinessObject> {
                 // For a create node, null and empty are matched both ways. For other nodes, they
                 // are matched only when both are null. After that the check ignores case, and a
                 // null current value never matches.
-                if (node.isCreate()) {
+                if (node.isAnyCodeValueNode()) {
                     if ((currentValues[i] == null && ( value == null || value.length() == 0)) ||
                             (value == null && (currentValues[i] == null || currentValues[i].length() == 0)))
                     {

@@ -179,20 +179,20 @@ public class XMLCompareWorker {
 
         InternalBOHelper boHelper = (InternalBOHelper) BOHelperMap.getBOHelper("Project");
         if (srcProjNode == null) {
-            String dstObjectId = dstProjNode.buildObjectIdString(boHelper);
+            String dstObjectId = dstProjNode.getObjectId(boHelper);
             log.println("No match found for " + boHelper.getClassName() + " " + dstObjectId + " in file 2!");
             return false;
         } else if (dstProjNode == null) {
-            String srcObjectId = srcProjNode.buildObjectIdString(boHelper);
+            String srcObjectId = srcProjNode.getObjectId(boHelper);
             log.println("No match found for " + boHelper.getClassName() + " " + srcObjectId + " in file 1!");
             return false;
         }
         
-        String sSrcProjectObjectId = srcProjNode.getField("ObjectId");
-        String sDstProjectObjectId = dstProjNode.getField("ObjectId");
+        String sSrcProjectObjectId = srcProjNode.getValue("ObjectId");
+        String sDstProjectObjectId = dstProjNode.getValue("ObjectId");
         
-        String sSrcRootWBSObjectId = srcProjNode.getField("WBSObjectId");
-        String sDstRootWBSObjectId = dstProjNode.getField("WBSObjectId");
+        String sSrcRootWBSObjectId = srcProjNode.getValue("WBSObjectId");
+        String sDstRootWBSObjectId = dstProjNode.getValue("WBSObjectId");
         // The root WBS ids are recorded before any WBS is compared, so WBSObjectId fields that
         // point at a project's root WBS can be skipped in compareNodeFields.
         srcProjectToRootWbs.put(sSrcProjectObjectId, sSrcRootWBSObjectId);
@@ -277,7 +277,7 @@ public class XMLCompareWorker {
             Iterator<ImportNode> iter = reader.nodesAtLayer(sObjectName, 0);
             while (iter.hasNext()) {
                 ImportNode node = iter.next();
-                node.setField("ParentObjectId", null);
+                node.setValue("ParentObjectId", null);
             }
         }
     }
@@ -293,13 +293,13 @@ public class XMLCompareWorker {
 	}
 	if (srcNodeList == null) {
 	    ImportNode dstNode = dstNodeList.get(0);
-    	    String oid = dstNode.buildObjectIdString(boHelper);
+    	    String oid = dstNode.getObjectId(boHelper);
     	    log.println("No match found for " + boHelper.getClassName() + " " + oid + " found in file 2!");
     	    return false;
 	}
 	if (dstNodeList == null) {
 	    ImportNode srcNode = srcNodeList.get(0);
-    	    String oid = srcNode.buildObjectIdString(boHelper);
+    	    String oid = srcNode.getObjectId(boHelper);
     	    log.println("No match found for " + boHelper.getClassName() + " " + oid + " found in file 1!");
     	    return false;
 	}
@@ -314,7 +314,7 @@ public class XMLCompareWorker {
 	            dstNode = findRootObs(dstNodeList); 
 	        }
 	    }
-	    String srcObjectId = srcNode.buildObjectIdString(boHelper);
+	    String srcObjectId = srcNode.getObjectId(boHelper);
 	    if (dstNode == null) {
 	        log.println("No match found for " + boHelper.getClassName() + " " 
 	                + srcObjectId + " in file 1!");
@@ -331,14 +331,14 @@ public class XMLCompareWorker {
 	    
 	    // Removing the paired node stops two file 1 nodes from claiming the same file 2 node.
 	    dstNodeList.remove(dstNode);
-	    String dstObjectId = dstNode.buildObjectIdString(boHelper);
+	    String dstObjectId = dstNode.getObjectId(boHelper);
 	    // Later types depend on this mapping to translate their ObjectId references into file 2
 	    // terms.
 	    recordMapping(boHelper.getClassName(), srcObjectId, dstObjectId);
 	}
 	if (dstNodeList.isEmpty() == false) {
 	    ImportNode dstNode = dstNodeList.get(0);
-    	    String dstObjectId = dstNode.buildObjectIdString(boHelper);
+    	    String dstObjectId = dstNode.getObjectId(boHelper);
     	    log.println("No match found for " + boHelper.getClassName() + " " + dstObjectId + " in file 2!");
 		return false;
 	}
@@ -360,7 +360,7 @@ public class XMLCompareWorker {
      */
     private boolean isRootObs(ImportNode node) {
         if ("OBS".equals(node.getName())) {
-            String parentObjectId = node.getField("ParentObjectId");
+            String parentObjectId = node.getValue("ParentObjectId");
             if (parentObjectId == null || parentObjectId.trim().length() == 0) {
                 return true;
             }
@@ -382,11 +382,11 @@ public class XMLCompareWorker {
      * 1. After that, codes, UDFs and complex fields are checked.
      */
     private boolean compareNodeFields(InternalBOHelper boHelper, ImportNode srcNode, ImportNode dstNode) throws XMLImporterException {
-	Iterator iter = srcNode.getAttributes();
+	Iterator iter = srcNode.getFieldNVIterator();
 	String[] fieldExceptions = fieldExceptionsByClass.get(boHelper.getClassName());
 	
 	while (iter.hasNext()) {
-	    ImportNode.Attribute2 nv = (ImportNode.Attribute2)iter.next();
+	    ImportNode.FieldNV nv = (ImportNode.FieldNV)iter.next();
 	    String sName = nv.getName();
 	    String sSrcValue = nv.getValue();
 	    // A WBSObjectId equal to any recorded root WBS id is skipped, because root WBS ids are not
@@ -407,27 +407,27 @@ public class XMLCompareWorker {
 		    sSrcValue = lookupMappedOid(sTargetObjectName, sSrcValue);
 		}
 	    }
-	    String sDstValue = dstNode.getField(sName);
+	    String sDstValue = dstNode.getValue(sName);
 	    if (sSrcValue == null && sDstValue == null) {
 		continue;
 	    }
 	    if (sSrcValue == null) {
-	        String srcObjectId = srcNode.buildObjectIdString(boHelper);
-	        String dstObjectId = dstNode.buildObjectIdString(boHelper);
+	        String srcObjectId = srcNode.getObjectId(boHelper);
+	        String dstObjectId = dstNode.getObjectId(boHelper);
 		log.println(boHelper.getClassName() + ": " + srcObjectId + " in File 1 matched with " + dstObjectId + " in File 2,");
 		log.println("\tbut Field " + sName + " exist in File 2 not in File 1.");
 		return false;
 	    }
 	    if (sDstValue == null) {
-	        String srcObjectId = srcNode.buildObjectIdString(boHelper);
-	        String dstObjectId = dstNode.buildObjectIdString(boHelper);
+	        String srcObjectId = srcNode.getObjectId(boHelper);
+	        String dstObjectId = dstNode.getObjectId(boHelper);
 		log.println(boHelper.getClassName() + ": " + srcObjectId + " in File 1 matched with " + dstObjectId + " in File 2,");
 		log.println("\tbut Field " + sName + " exist in File 1 not in File 2.");
 		return false;
 	    }
 	    if (fieldValuesMatch(boHelper, sName, sSrcValue, sDstValue) == false) {
-	        String srcObjectId = srcNode.buildObjectIdString(boHelper);
-	        String dstObjectId = dstNode.buildObjectIdString(boHelper);
+	        String srcObjectId = srcNode.getObjectId(boHelper);
+	        String dstObjectId = dstNode.getObjectId(boHelper);
 		log.println(boHelper.getClassName() + ": " + srcObjectId + " in File 1 matched with " + dstObjectId + " in File 2,");
 		log.println("\tbut Field " + sName + " does not match: '" + sSrcValue + "' in File 1 and '" + sDstValue + "' in File 2.");
 		return false;
@@ -435,9 +435,9 @@ public class XMLCompareWorker {
 	}
 
 	// This pass checks presence only; values were already compared in the first pass.
-	iter = dstNode.getAttributes();
+	iter = dstNode.getFieldNVIterator();
 	while (iter.hasNext()) {
-	    ImportNode.Attribute2 nv = (ImportNode.Attribute2)iter.next();
+	    ImportNode.FieldNV nv = (ImportNode.FieldNV)iter.next();
 	    String sName = nv.getName();
 	    String sDstValue = nv.getValue();
 	    if (("WBSObjectId".equals(sName) && isMatchedOid(sDstValue, false))
@@ -447,21 +447,21 @@ public class XMLCompareWorker {
 	    if (sDstValue == null) {
 	        continue;
 	    }
-	    String sSrcValue = srcNode.getField(sName);
+	    String sSrcValue = srcNode.getValue(sName);
 	    if (sSrcValue == null) {
-	        String srcObjectId = srcNode.buildObjectIdString(boHelper);
-	        String dstObjectId = dstNode.buildObjectIdString(boHelper);
+	        String srcObjectId = srcNode.getObjectId(boHelper);
+	        String dstObjectId = dstNode.getObjectId(boHelper);
 		log.println(boHelper.getClassName() + ": " + srcObjectId + " in File 1 matched with " + dstObjectId + " in File 2,");
 		log.println("\tbut Field " + sName + " exist in File 2 not in File 1.");
 		return false;
 	    }
 	}
 	
-	if (compareCodes(boHelper, (XmlElementNode)srcNode, (XmlElementNode)dstNode) == false) {
+	if (compareCodes(boHelper, (BONode)srcNode, (BONode)dstNode) == false) {
         return false;
     }
 	
-        if (compareUdfs(boHelper, (XmlElementNode)srcNode, (XmlElementNode)dstNode) == false) {
+        if (compareUdfs(boHelper, (BONode)srcNode, (BONode)dstNode) == false) {
             return false;
         }
         
@@ -476,7 +476,7 @@ public class XMLCompareWorker {
      * Code children are matched as unordered sets through the matching code assignment type. Only
      * Activity, Project and Resource may carry codes, and any other type with Code children fails.
      */
-    private boolean compareCodes(InternalBOHelper boHelper, XmlElementNode srcNode, XmlElementNode dstNode) throws XMLImporterException {
+    private boolean compareCodes(InternalBOHelper boHelper, BONode srcNode, BONode dstNode) throws XMLImporterException {
         Iterator<ImportNode> srcIter = srcNode.childrenNamed("Code");
         Iterator<ImportNode> dstIter = dstNode.childrenNamed("Code");
         
@@ -487,7 +487,7 @@ public class XMLCompareWorker {
         }
         if (srcNodeList == null)  {
             ImportNode dstCodeNode = dstNodeList.get(0);
-            String dstCodeType = dstCodeNode.getField("TypeObjectId");
+            String dstCodeType = dstCodeNode.getValue("TypeObjectId");
             String srcObjectId = srcNode.buildObjectIdString(boHelper);
             String dstObjectId = dstNode.buildObjectIdString(boHelper);
             log.println(boHelper.getClassName() + ": " + srcObjectId + " in File 1 matched with " + dstObjectId + " in File 2,");
@@ -496,7 +496,7 @@ public class XMLCompareWorker {
         }
         if (dstNodeList == null)  {
             ImportNode srcCodeNode = srcNodeList.get(0);
-            String srcCodeType = srcCodeNode.getField("TypeObjectId");
+            String srcCodeType = srcCodeNode.getValue("TypeObjectId");
             String srcObjectId = srcNode.buildObjectIdString(boHelper);
             String dstObjectId = dstNode.buildObjectIdString(boHelper);
             log.println(boHelper.getClassName() + ": " + srcObjectId + " in File 1 matched with " + dstObjectId + " in File 2,");
@@ -521,7 +521,7 @@ public class XMLCompareWorker {
         while(srcNodeList.isEmpty() == false) {
             ImportNode srcCodeNode = srcNodeList.remove(0);
             ImportNode dstCodeNode = findMatchingNode(codeAssignmentHelper, srcCodeNode, dstNodeList);
-            String srcCodeType = srcCodeNode.getField("TypeObjectId");
+            String srcCodeType = srcCodeNode.getValue("TypeObjectId");
             if (dstCodeNode == null) {
                 String srcObjectId = srcNode.buildObjectIdString(boHelper);
                 String dstObjectId = dstNode.buildObjectIdString(boHelper);
@@ -533,7 +533,7 @@ public class XMLCompareWorker {
         }
         if (dstNodeList.isEmpty() == false) {
             ImportNode dstCodeNode = dstNodeList.get(0);
-            String dstCodeType = dstCodeNode.getField("TypeObjectId");
+            String dstCodeType = dstCodeNode.getValue("TypeObjectId");
             String srcObjectId = srcNode.buildObjectIdString(boHelper);
             String dstObjectId = dstNode.buildObjectIdString(boHelper);
             log.println(boHelper.getClassName() + ": " + srcObjectId + " in File 1 matched with " + dstObjectId + " in File 2,");
@@ -548,7 +548,7 @@ public class XMLCompareWorker {
      * UDF children are matched as unordered sets. Each file 1 UDF must have its own distinct file
      * 2 UDF, and no file 2 UDF may be left over.
      */
-    private boolean compareUdfs(InternalBOHelper boHelper, XmlElementNode srcNode, XmlElementNode dstNode) throws XMLImporterException {
+    private boolean compareUdfs(InternalBOHelper boHelper, BONode srcNode, BONode dstNode) throws XMLImporterException {
         Iterator<ImportNode> srcIter = srcNode.childrenNamed("UDF");
         Iterator<ImportNode> dstIter = dstNode.childrenNamed("UDF");
         
@@ -559,7 +559,7 @@ public class XMLCompareWorker {
         }
         if (srcNodeList == null)  {
             ImportNode dstUDFNode = dstNodeList.get(0);
-            String dstUdfCodeType = dstUDFNode.getField("TypeObjectId");
+            String dstUdfCodeType = dstUDFNode.getValue("TypeObjectId");
             String srcObjectId = srcNode.buildObjectIdString(boHelper);
             String dstObjectId = dstNode.buildObjectIdString(boHelper);
             log.println(boHelper.getClassName() + ": " + srcObjectId + " in File 1 matched with " + dstObjectId + " in File 2,");
@@ -568,7 +568,7 @@ public class XMLCompareWorker {
         }
         if (dstNodeList == null)  {
             ImportNode srcUDFNode = srcNodeList.get(0);
-            String srcUdfCodeType = srcUDFNode.getField("TypeObjectId");
+            String srcUdfCodeType = srcUDFNode.getValue("TypeObjectId");
             String srcObjectId = srcNode.buildObjectIdString(boHelper);
             String dstObjectId = dstNode.buildObjectIdString(boHelper);
             log.println(boHelper.getClassName() + ": " + srcObjectId + " in File 1 matched with " + dstObjectId + " in File 2,");
@@ -581,7 +581,7 @@ public class XMLCompareWorker {
         while(srcNodeList.isEmpty() == false) {
             ImportNode srcUDFNode = srcNodeList.remove(0);
             ImportNode dstUDFNode = findMatchingNode(udfValueHelper, srcUDFNode, dstNodeList);
-            String srcUdfCodeType = srcUDFNode.getField("TypeObjectId");
+            String srcUdfCodeType = srcUDFNode.getValue("TypeObjectId");
             if (dstUDFNode == null) {
                 String srcObjectId = srcNode.buildObjectIdString(boHelper);
                 String dstObjectId = dstNode.buildObjectIdString(boHelper);
@@ -593,7 +593,7 @@ public class XMLCompareWorker {
         }
         if (dstNodeList.isEmpty() == false) {
             ImportNode dstUDFNode = dstNodeList.get(0);
-            String dstUdfCodeType = dstUDFNode.getField("TypeObjectId");
+            String dstUdfCodeType = dstUDFNode.getValue("TypeObjectId");
             String srcObjectId = srcNode.buildObjectIdString(boHelper);
             String dstObjectId = dstNode.buildObjectIdString(boHelper);
             log.println(boHelper.getClassName() + ": " + srcObjectId + " in File 1 matched with " + dstObjectId + " in File 2,");
@@ -615,9 +615,9 @@ public class XMLCompareWorker {
         }
         for (String field : complexFields) {
             String[] exceptions = complexFieldExceptions.get(field);
-            if (compareNodeTrees(srcNode.getChild(field), dstNode.getChild(field), exceptions) == false) {
-                String srcObjectId = srcNode.buildObjectIdString(boHelper);
-                String dstObjectId = dstNode.buildObjectIdString(boHelper);
+            if (compareNodeTrees(srcNode.getDetailNode(field), dstNode.getDetailNode(field), exceptions) == false) {
+                String srcObjectId = srcNode.getObjectId(boHelper);
+                String dstObjectId = dstNode.getObjectId(boHelper);
                 log.println(boHelper.getClassName() + ": " + srcObjectId + " in File 1 matched with " + dstObjectId + " in File 2,");
                 log.println("\tbut Field " + field + " does not match.");
                 return false;
@@ -651,8 +651,8 @@ public class XMLCompareWorker {
             return false;
         }
         
-        Iterator srcValueIter = srcNode.getAttributes();
-        Iterator dstValueIter = dstNode.getAttributes();
+        Iterator srcValueIter = srcNode.getFieldNVIterator();
+        Iterator dstValueIter = dstNode.getFieldNVIterator();
         if (srcValueIter == null && dstValueIter != null) {
             return false;
         }
@@ -669,8 +669,8 @@ public class XMLCompareWorker {
             if (dstValueIter.hasNext() == false) {
                 return false;
             }
-            ImportNode.Attribute2 srcNV = (ImportNode.Attribute2) srcValueIter.next();
-            ImportNode.Attribute2 dstNV = (ImportNode.Attribute2) dstValueIter.next();
+            ImportNode.FieldNV srcNV = (ImportNode.FieldNV) srcValueIter.next();
+            ImportNode.FieldNV dstNV = (ImportNode.FieldNV) dstValueIter.next();
             if (isSameValue(srcNV.getName(), dstNV.getName()) == false) {
                 return false;
             }
@@ -685,8 +685,8 @@ public class XMLCompareWorker {
             return false;
         }
         
-        Iterator<ImportNode> srcChildIter = srcNode.getChildren();
-        Iterator<ImportNode> dstChildIter = dstNode.getChildren();
+        Iterator<ImportNode> srcChildIter = srcNode.getChildrenIterator();
+        Iterator<ImportNode> dstChildIter = dstNode.getChildrenIterator();
         if (srcChildIter == null && dstChildIter != null) {
             return false;
         }
@@ -794,8 +794,8 @@ public class XMLCompareWorker {
      * the file 2 ids. An empty or unmapped id never matches.
      */
     private boolean isCodeAssignmentMatch(InternalBOHelper boHelper, ImportNode srcNode, ImportNode dstNode) throws XMLImporterException {
-        String srcCodeType = srcNode.getField("TypeObjectId");
-        String dstCodeType = dstNode.getField("TypeObjectId");
+        String srcCodeType = srcNode.getValue("TypeObjectId");
+        String dstCodeType = dstNode.getValue("TypeObjectId");
         String sTypeName;
         String sCodeName;
         if ("ActivityCodeAssignment".equals(boHelper.getClassName())) {
@@ -823,8 +823,8 @@ public class XMLCompareWorker {
         if (mappedType.equals(dstCodeType) == false) {
             return false;
         }
-        String srcCode = srcNode.getField("ValueObjectId");
-        String dstCode = dstNode.getField("ValueObjectId");
+        String srcCode = srcNode.getValue("ValueObjectId");
+        String dstCode = dstNode.getValue("ValueObjectId");
         if (srcCode == null || srcCode.equals("")) {
             return false;
         }
@@ -847,8 +847,8 @@ public class XMLCompareWorker {
      * not match.
      */
     private boolean isUdfValueMatch(InternalBOHelper boHelper, ImportNode srcNode, ImportNode dstNode) {
-        String srcUDFType = srcNode.getField("TypeObjectId");
-        String dstUDFType = dstNode.getField("TypeObjectId");
+        String srcUDFType = srcNode.getValue("TypeObjectId");
+        String dstUDFType = dstNode.getValue("TypeObjectId");
         if (srcUDFType == null || srcUDFType.equals("")) {
             return false;
         }
@@ -892,8 +892,8 @@ public class XMLCompareWorker {
     }
     
     private boolean isFieldPresentInEither(ImportNode srcNode, ImportNode dstNode, String fieldName) {
-        String srcValue = srcNode.getField(fieldName);
-        String dstValue = dstNode.getField(fieldName);
+        String srcValue = srcNode.getValue(fieldName);
+        String dstValue = dstNode.getValue(fieldName);
         if (srcValue == null && dstValue == null) {
             return false;
         } else {
@@ -902,8 +902,8 @@ public class XMLCompareWorker {
     }
 
     private boolean fieldValuesEqual(ImportNode srcNode, ImportNode dstNode, String fieldName) {
-        String srcValue = srcNode.getField(fieldName);
-        String dstValue = dstNode.getField(fieldName);
+        String srcValue = srcNode.getValue(fieldName);
+        String dstValue = dstNode.getValue(fieldName);
         if (srcValue == null || dstValue == null) {
             return false;
         }

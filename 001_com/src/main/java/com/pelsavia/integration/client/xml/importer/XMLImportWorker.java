@@ -170,7 +170,7 @@ public class XMLImportWorker implements ImportEventsProvider
     private StatTracker m_statTracker;
 
     /** XMLImporterEventListeners */
-    private final Set<ImportEventsListener> m_listeners = new HashSet<ImportEventsListener>();
+    private final Set<ImportPhaseListener> m_listeners = new HashSet<ImportPhaseListener>();
 
     private XMLImportSecurityChecker m_securityChecker = null;
 
@@ -516,7 +516,7 @@ public class XMLImportWorker implements ImportEventsProvider
 
         try
         {
-            notifyListener(ImportEvent.GLOBAL_STARTED);
+            notifyListener(ImportPhase.GLOBAL_STARTED);
             if (m_securityChecker == null)
             {
                 m_securityChecker = new XMLImportSecurityChecker(m_session);
@@ -550,7 +550,7 @@ public class XMLImportWorker implements ImportEventsProvider
                     txId = null;
                 }
             }
-            notifyListener(ImportEvent.GLOBAL_COMPLETED);
+            notifyListener(ImportPhase.GLOBAL_COMPLETED);
 
             // Import the projects
             txId = accessProvider.beginTransaction(m_session);
@@ -882,7 +882,7 @@ public class XMLImportWorker implements ImportEventsProvider
         m_projSetting = null;
 
         String sObjectName = "Project";  //$NON-NLS-1$
-        notifyListener(ImportEvent.PROJECT_STARTED);
+        notifyListener(ImportPhase.PROJECT_STARTED);
         /*
          * We process the Project outside of the general importObject()
          * because we only know currentProjectObjectId after processing it.
@@ -982,7 +982,7 @@ public class XMLImportWorker implements ImportEventsProvider
             m_projSetting.resetProjectSetting(m_session, m_referenceContainer, txId);
         }
 
-        notifyListener(ImportEvent.PROJECT_COMPLETED);
+        notifyListener(ImportPhase.PROJECT_COMPLETED);
         m_currentProjectObjectId = null;
     }
 
@@ -1204,11 +1204,11 @@ public class XMLImportWorker implements ImportEventsProvider
         }
     }
 
-    private void notifyListener(ImportEvent event)
+    private void notifyListener(ImportPhase event)
         throws XMLImporterException
     {
-        for (ImportEventsListener listener : m_listeners) {
-            listener.importEventNotification(event);
+        for (ImportPhaseListener listener : m_listeners) {
+            listener.onPhase(event);
         }
     }
 
@@ -4594,7 +4594,7 @@ public class XMLImportWorker implements ImportEventsProvider
       * @param listener The listener instance to be added
       */
      @Override
-     public void registerListener(ImportEventsListener listener)
+     public void registerListener(ImportPhaseListener listener)
      {
          m_listeners.add(listener);
      }
@@ -4605,7 +4605,7 @@ public class XMLImportWorker implements ImportEventsProvider
       * @param listener The listener instance to be removed
       */
      @Override
-     public void unregisterListener(ImportEventsListener listener)
+     public void unregisterListener(ImportPhaseListener listener)
      {
          m_listeners.remove(listener);
      }

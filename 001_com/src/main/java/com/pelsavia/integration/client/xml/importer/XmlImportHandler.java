@@ -296,7 +296,7 @@ public class XmlImportHandler extends DefaultHandler implements Runnable
 	        helper = createHelper(qName);
 			BONode newNode = new BONode(qName);
 			newNode.setExternal(external);
-			current.addChild(newNode);
+			current.addChildNode(newNode);
 			newNode.setParent(current);
 			current = newNode;
 		}
@@ -343,7 +343,7 @@ public class XmlImportHandler extends DefaultHandler implements Runnable
 	    if ( isCapturing() )
 	    {
 	        // Text is set only if capture started; an empty element stores an empty string.
-	        current.setField(qName, textBuffer.toString());
+	        current.setValue(qName, textBuffer.toString());
 	        resetCapture();
 	    }
 	}
@@ -567,50 +567,50 @@ public class XmlImportHandler extends DefaultHandler implements Runnable
         {
             // Checks run in a fixed order. With both StartDateValue and TextValue set, for
             // example, the type becomes START_DATE.
-            if (item.getField("StartDateValue") != null)
+            if (item.getValue("StartDateValue") != null)
             {
-                item.setField(dataTypeFieldName, UDFDataType.START_DATE
+                item.setValue(dataTypeFieldName, UDFDataType.START_DATE
                     .getValue());
                 item
                     .setField(dataValueFieldName, item
-                        .getField("StartDateValue"));
+                        .getValue("StartDateValue"));
             }
-            else if (item.getField("FinishDateValue") != null)
+            else if (item.getValue("FinishDateValue") != null)
             {
-                item.setField(dataTypeFieldName, UDFDataType.FINISH_DATE
+                item.setValue(dataTypeFieldName, UDFDataType.FINISH_DATE
                     .getValue());
                 item.setField(dataValueFieldName, item
-                    .getField("FinishDateValue"));
+                    .getValue("FinishDateValue"));
             }
-            else if (item.getField("IntegerValue") != null)
+            else if (item.getValue("IntegerValue") != null)
             {
-                item.setField(dataTypeFieldName, UDFDataType.INTEGER.getValue());
+                item.setValue(dataTypeFieldName, UDFDataType.INTEGER.getValue());
                 item.setField(dataValueFieldName, item
-                    .getField("IntegerValue"));
+                    .getValue("IntegerValue"));
             }
-            else if (item.getField("DoubleValue") != null)
+            else if (item.getValue("DoubleValue") != null)
             {
-                item.setField(dataTypeFieldName, UDFDataType.DOUBLE.getValue());
+                item.setValue(dataTypeFieldName, UDFDataType.DOUBLE.getValue());
                 item.setField(dataValueFieldName, item
-                    .getField("DoubleValue"));
+                    .getValue("DoubleValue"));
             }
-            else if (item.getField("TextValue") != null)
+            else if (item.getValue("TextValue") != null)
             {
-                item.setField(dataTypeFieldName, UDFDataType.TEXT.getValue());
+                item.setValue(dataTypeFieldName, UDFDataType.TEXT.getValue());
                 item.setField(dataValueFieldName, item
-                    .getField("TextValue"));
+                    .getValue("TextValue"));
             }
-            else if (item.getField("CostValue") != null)
+            else if (item.getValue("CostValue") != null)
             {
-                item.setField(dataTypeFieldName, UDFDataType.COST.getValue());
+                item.setValue(dataTypeFieldName, UDFDataType.COST.getValue());
                 item.setField(dataValueFieldName, item
-                    .getField("CostValue"));
+                    .getValue("CostValue"));
             }
-            else if (item.getField("IndicatorValue") != null)
+            else if (item.getValue("IndicatorValue") != null)
             {
-                item.setField(dataTypeFieldName, UDFDataType.INDICATOR.getValue());
+                item.setValue(dataTypeFieldName, UDFDataType.INDICATOR.getValue());
                 item.setField(dataValueFieldName, item
-                    .getField("IndicatorValue"));
+                    .getValue("IndicatorValue"));
             }
         }
     }

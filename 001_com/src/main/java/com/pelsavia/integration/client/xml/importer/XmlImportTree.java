@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.StringTokenizer;
 
 /**
- * Holds the import XML as a tree of XmlElementNode plus an index of nodes by business object type
+ * Holds the import XML as a tree of BONode plus an index of nodes by business object type
  * name. The constructor opens the file three times, once per pass, because each pass reads its
  * stream to the end.
  */
@@ -24,7 +24,7 @@ public class XmlImportTree {
 
 	Map<String, List<ImportNode>> nodesByBoType = new HashMap<String, List<ImportNode>>();
 
-	XmlElementNode rootNode;
+	BONode rootNode;
 
 	BusinessObjectXmlParser projectParser;
 
@@ -113,7 +113,7 @@ public class XmlImportTree {
 	 * Replaces the current tree with the next node from projectParser. The index is cleared first
 	 * so no nodes from the previous root remain. Returns null once the parser has no more nodes.
 	 */
-	public XmlElementNode loadRoot() throws XMLImporterException {
+	public BONode loadRoot() throws XMLImporterException {
 		this.nodesByBoType.clear();
 		this.rootNode = this.projectParser.takeNextNode();
 		if (rootNode != null) {
@@ -127,7 +127,7 @@ public class XmlImportTree {
 	/**
 	 * Depth-first. The BusinessObjects wrapper gets no fields itself, but its children do.
 	 */
-	private void fillDownRecursive(XmlElementNode node)
+	private void fillDownRecursive(BONode node)
 			throws XMLImporterException {
 
 		// nothing is filled down into or below a <Codes> node
@@ -146,7 +146,7 @@ public class XmlImportTree {
 
 		Iterator<ImportNode> nvChild = node.getChildren();
 		while (nvChild.hasNext()) {
-			XmlElementNode bn = (XmlElementNode) nvChild.next();
+			BONode bn = (BONode) nvChild.next();
 			fillDownRecursive(bn);
 		}
 	}
@@ -158,7 +158,7 @@ public class XmlImportTree {
 	 * ancestor.
 	 */
 	@SuppressWarnings("unchecked")
-	private static void fillDownFields(XmlElementNode node)
+	private static void fillDownFields(BONode node)
 			throws XMLImporterException {
 		InternalBOHelper<? extends BusinessObject> hp = (InternalBOHelper<? extends BusinessObject>) BOHelperMap
 				.getBOHelper(node.getName3());
@@ -198,7 +198,7 @@ public class XmlImportTree {
 				if (field.equals("ParentObjectId")) {
 					// special case for "generators" that just have the parent
 					// object id
-					XmlElementNode parent = (XmlElementNode) node.getParent();
+					BONode parent = (BONode) node.getParent();
 					if ((parent != null) && parent.getName3().equals(node.getName3())) {
 						String val = parent.getAttribute("ObjectId");
 						if (val != null) {
@@ -208,7 +208,7 @@ public class XmlImportTree {
 				} else {		
 					// go up the chain until we reach top or find the needed
 					// field
-					XmlElementNode upNode = (XmlElementNode) node.getParent();
+					BONode upNode = (BONode) node.getParent();
 					// The nearest ancestor with the right name that has the field wins. Ancestors
 					// with the right name but no such field are passed over. If none is found, the
 					// field stays absent.
@@ -222,7 +222,7 @@ public class XmlImportTree {
 								break;
 							}
 						}
-						upNode = (XmlElementNode) upNode.getParent();
+						upNode = (BONode) upNode.getParent();
 					}
 				}
 			}
@@ -281,21 +281,21 @@ public class XmlImportTree {
 			ImportNode node, int currentLayer, int targetLayer) {
 
 		if (currentLayer == targetLayer) {
-			if (name.equals(node.getName3())) {
+			if (name.equals(node.getName())) {
 				matches.add(node);
 			}
 			return;
 		} else if (currentLayer < targetLayer) {
-			Iterator<ImportNode> it = node.getChildren();
+			Iterator<ImportNode> it = node.getChildrenIterator();
 			while (it.hasNext()) {
-				XmlElementNode sub = (XmlElementNode) it.next();
+				BONode sub = (BONode) it.next();
 				collectNodesAtLayer(name, matches, sub, currentLayer + 1,
 						targetLayer);
 			}
 		}
 	}
 
-	private void indexNode(XmlElementNode node) {
+	private void indexNode(BONode node) {
 
 		// for <StandardWorkHours> or <HolidayOrException>
 		if (node.getName3().equals("StandardWorkHours") || node.getName3().equals("HolidayOrException")) {
@@ -309,7 +309,7 @@ public class XmlImportTree {
 				} else {
 					sb.append(";");
 				}
-				XmlElementNode tt = (XmlElementNode) timeIt.next();
+				BONode tt = (BONode) timeIt.next();
 				String startTime = tt.getAttribute("Start");
 				String finishTime = tt.getAttribute("Finish");
 
@@ -350,7 +350,7 @@ public class XmlImportTree {
 		// Parents are indexed before their children, so each list follows document order.
 		Iterator<ImportNode> childIt = node.getChildren();
 		while (childIt.hasNext()) {
-			XmlElementNode sub = (XmlElementNode) childIt.next();
+			BONode sub = (BONode) childIt.next();
 			indexNode(sub);
 		}
 	}

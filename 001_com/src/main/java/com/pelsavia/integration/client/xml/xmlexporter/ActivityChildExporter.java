@@ -95,7 +95,7 @@ class ActivityChildExporter
             ObjectId objId = activity.getCalendarObjectId();
 
             if (objId != null)
-                m_objectTracker.addObjectId("Calendar", objId);
+                m_objectTracker.add("Calendar", objId);
         }
 
         // Same rule as the calendar: record the primary resource only when the field was loaded
@@ -105,7 +105,7 @@ class ActivityChildExporter
             ObjectId objId = activity.getPrimaryResourceObjectId();
 
             if (objId != null)
-                m_objectTracker.addObjectId("Resource", objId);
+                m_objectTracker.add("Resource", objId);
         }
 
         // Children are written to psCE in the order of these blocks. Reordering them changes the

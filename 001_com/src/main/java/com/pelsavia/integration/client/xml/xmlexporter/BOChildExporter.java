@@ -154,7 +154,7 @@ abstract public class BOChildExporter
     {
         // objIds must not be null. An empty array tracks nothing.
         for (int i = 0; i < objIds.length; i++)
-            m_objectTracker.addObjectId(className, objIds[i]);
+            m_objectTracker.add(className, objIds[i]);
     }
 
     /**
@@ -188,7 +188,7 @@ abstract public class BOChildExporter
             Map.Entry<ObjectId, Set<ObjectId>> entry = itCodes.next();
             // The tracker stores every value set under the given code value class name, e.g.
             // "WBSCode".
-            objectTracker.addCategorizedObjectIds(sValueBusinessObjectName, entry.getKey(), entry.getValue());
+            objectTracker.addCategorizedAll(sValueBusinessObjectName, entry.getKey(), entry.getValue());
         }
     }
 

@@ -2093,7 +2093,7 @@ public abstract class BusinessObjectExporter
                 while (boiResourceCodes.hasNext())
                 {
                     ResourceCode resourcecode = boiResourceCodes.next();
-                    objectTracker.addCategorizedObjectId(
+                    objectTracker.addCategorized(
                         entry.getKey(),
                             resourcecode.getCodeTypeObjectId(),
                                 resourcecode.getObjectId());
@@ -2101,7 +2101,7 @@ public abstract class BusinessObjectExporter
             }
             else
             {
-                objectTracker.addObjectIds(entry.getKey(), entry.getValue());
+                objectTracker.addAll(entry.getKey(), entry.getValue());
             }
         }
     }
@@ -2118,7 +2118,7 @@ public abstract class BusinessObjectExporter
                 codes.entrySet().iterator();
         while (itCodes.hasNext()) {
             Map.Entry<ObjectId, Set<ObjectId>> entry = itCodes.next();
-            objectTracker.addCategorizedObjectIds(sValueBusinessObjectName,
+            objectTracker.addCategorizedAll(sValueBusinessObjectName,
                 entry.getKey(), entry.getValue());
         }
     }

@@ -379,7 +379,7 @@ public class FullProjectExporter
             ObjectId[] projectUDFTypeObjectIds = pe.getReferencedUDFTypeObjectIds();
             for (int i = 0; i< projectUDFTypeObjectIds.length; i++)
             {
-                objectTracker.addObjectId("UDFType", projectUDFTypeObjectIds[i]);
+                objectTracker.add("UDFType", projectUDFTypeObjectIds[i]);
             }
             
             //
@@ -693,7 +693,7 @@ public class FullProjectExporter
         if (!lpPRCategories.included)
             return;
         
-        ObjectId[] objectIds = objectTracker.getObjectIds("ProjectResourceCategory");
+        ObjectId[] objectIds = objectTracker.getIds("ProjectResourceCategory");
         if (objectIds != null && objectIds.length > 0)
         {
             ProjectResourceCategoryExporter prCategoryExporter = 
@@ -727,7 +727,7 @@ public class FullProjectExporter
         if (!lpEPS.included)
             return;
         
-        ObjectId[] objectIds = objectTracker.getObjectIds("EPS");
+        ObjectId[] objectIds = objectTracker.getIds("EPS");
         // Only the first tracked EPS is followed, and it is walked up to the root of the EPS tree.
         if (objectIds == null || objectIds.length==0 )  return;
         
@@ -742,7 +742,7 @@ public class FullProjectExporter
             
             // The OBS of every EPS on the path is tracked, so exportOBSs writes each of them along
             // with its parents.
-            objectTracker.addObjectId("OBS", eps.getOBSObjectId());
+            objectTracker.add("OBS", eps.getOBSObjectId());
             
             ObjectId epsParentObjectId = eps.getParentObjectId();
             
@@ -760,7 +760,7 @@ public class FullProjectExporter
 
         // The whole path, from the first EPS up to the root, is tracked so that exportEPSs writes
         // every level.
-        objectTracker.addObjectIds("EPS", boMap.getAllKeys());
+        objectTracker.addAll("EPS", boMap.getAllKeys());
 
         ObjectId[] allEPSObjectIds = boMap.getAllKeys();
         if (allEPSObjectIds != null && allEPSObjectIds.length > 0)
@@ -779,7 +779,7 @@ public class FullProjectExporter
             ObjectId[] epsUDFTypeObjectIds = epsExporter.getReferencedUDFTypeObjectIds();
             for (int i = 0; i< epsUDFTypeObjectIds.length; i++)
             {
-                objectTracker.addObjectId("UDFType", epsUDFTypeObjectIds[i]);
+                objectTracker.add("UDFType", epsUDFTypeObjectIds[i]);
             }
         }
     }
@@ -801,8 +801,8 @@ public class FullProjectExporter
         // The tracked resource ids are copied under a separate key before preprocessResources adds
         // parent resources to "Resource". Resource roles are gathered only for the resources as
         // they stand here.
-        ObjectId[] resourceObjIds = objectTracker.getObjectIds("Resource");
-        objectTracker.addObjectIds(
+        ObjectId[] resourceObjIds = objectTracker.getIds("Resource");
+        objectTracker.addAll(
                 "ResourceForResourceRole", 
                 resourceObjIds);
         
@@ -835,7 +835,7 @@ public class FullProjectExporter
             while (boiResourceRole.hasNext())
             {
                     ResourceRole rsrcRole = boiResourceRole.next();
-                    objectTracker.addObjectId("Role", rsrcRole.getRoleObjectId());
+                    objectTracker.add("Role", rsrcRole.getRoleObjectId());
             }
         }
         
@@ -856,7 +856,7 @@ public class FullProjectExporter
         if (!lpResources.included)
             return;
        
-        ObjectId[] objectIds = objectTracker.getObjectIds("Resource");
+        ObjectId[] objectIds = objectTracker.getIds("Resource");
         if (objectIds == null || objectIds.length==0 )  return;
         
         BOIterator<Resource> boiResources;
@@ -874,11 +874,11 @@ public class FullProjectExporter
             boMap.addKey(resource.getObjectId(), resource.getParentObjectId(), resource);
             // Resource calendars are tracked under a separate key, so that exportCalendars can
             // handle them apart from the calendars the project references.
-            objectTracker.addObjectId("ResourceCalendar", resource.getCalendarObjectId());
-            objectTracker.addObjectId("Role", resource.getPrimaryRoleObjectId());
-            objectTracker.addObjectId("Shift", resource.getShiftObjectId());
-            objectTracker.addObjectId("Currency", resource.getCurrencyObjectId());
-            objectTracker.addObjectId("UnitOfMeasure", resource.getUnitOfMeasureObjectId());
+            objectTracker.add("ResourceCalendar", resource.getCalendarObjectId());
+            objectTracker.add("Role", resource.getPrimaryRoleObjectId());
+            objectTracker.add("Shift", resource.getShiftObjectId());
+            objectTracker.add("Currency", resource.getCurrencyObjectId());
+            objectTracker.add("UnitOfMeasure", resource.getUnitOfMeasureObjectId());
         }
 
         //
@@ -896,11 +896,11 @@ public class FullProjectExporter
             {
                 Resource resource = boiResources.next();
                 boMap.addKey(resource.getObjectId(), resource.getParentObjectId(), resource);
-                objectTracker.addObjectId("ResourceCalendar", resource.getCalendarObjectId());
-                objectTracker.addObjectId("Role", resource.getPrimaryRoleObjectId());
-                objectTracker.addObjectId("Shift", resource.getShiftObjectId());
-                objectTracker.addObjectId("Currency", resource.getCurrencyObjectId());
-                objectTracker.addObjectId("UnitOfMeasure", resource.getUnitOfMeasureObjectId());
+                objectTracker.add("ResourceCalendar", resource.getCalendarObjectId());
+                objectTracker.add("Role", resource.getPrimaryRoleObjectId());
+                objectTracker.add("Shift", resource.getShiftObjectId());
+                objectTracker.add("Currency", resource.getCurrencyObjectId());
+                objectTracker.add("UnitOfMeasure", resource.getUnitOfMeasureObjectId());
             }
             missingParents = boMap.getMissingParents();
             iCount++;
@@ -909,7 +909,7 @@ public class FullProjectExporter
         // After this, "Resource" also holds the parent resources, so exportResources and
         // exportResourceRoles work on the full set.
         ObjectId[] allResourceObjectIds = boMap.getAllKeys();
-        objectTracker.addObjectIds(
+        objectTracker.addAll(
                 "Resource", allResourceObjectIds);
         
         if (allResourceObjectIds != null && allResourceObjectIds.length > 0)
@@ -979,7 +979,7 @@ public class FullProjectExporter
             ObjectId[] resourceUDFTypeObjectIds = resourceExporter.getReferencedUDFTypeObjectIds();
             for (int i = 0; i< resourceUDFTypeObjectIds.length; i++)
             {
-                objectTracker.addObjectId("UDFType", resourceUDFTypeObjectIds[i]);
+                objectTracker.add("UDFType", resourceUDFTypeObjectIds[i]);
             }
         }
     }
@@ -998,7 +998,7 @@ public class FullProjectExporter
         if (!lpRoles.included)
             return;
        
-        ObjectId[] objectIds = objectTracker.getObjectIds("Role");
+        ObjectId[] objectIds = objectTracker.getIds("Role");
         if (objectIds == null || objectIds.length==0 )  return;
         
         // load
@@ -1033,7 +1033,7 @@ public class FullProjectExporter
         // The role set now holds the tracked roles and all their loaded parents, and exportRoles
         // writes this full set.
         ObjectId[] allRoleObjectIds = boMap.getAllKeys();
-        objectTracker.addObjectIds(
+        objectTracker.addAll(
                 "Role", allRoleObjectIds);
         
     }
@@ -1045,7 +1045,7 @@ public class FullProjectExporter
         if (!lpUnitOfMeasures.included)
             return;
         
-        ObjectId[] objectIds = objectTracker.getObjectIds("UnitOfMeasure");
+        ObjectId[] objectIds = objectTracker.getIds("UnitOfMeasure");
         if (objectIds != null && objectIds.length > 0)
         {
             UnitOfMeasureExporter unitOfMeasureExporter = 
@@ -1072,7 +1072,7 @@ public class FullProjectExporter
         if (!lpCostAccounts.included)
             return;
         
-        ObjectId[] objectIds = objectTracker.getObjectIds("CostAccount");
+        ObjectId[] objectIds = objectTracker.getIds("CostAccount");
         if (objectIds != null && objectIds.length > 0)
         {
             CostAccountExporter costAccountExporter = new CostAccountExporter(m_session, m_spacingCache);
@@ -1125,7 +1125,7 @@ public class FullProjectExporter
         if (!lpCurrencies.included)
             return;
         
-        ObjectId[] objectIds = objectTracker.getObjectIds("Currency");
+        ObjectId[] objectIds = objectTracker.getIds("Currency");
         if (objectIds != null && objectIds.length > 0)
         {
             CurrencyExporter currencyExporter = new CurrencyExporter(m_session, m_spacingCache);
@@ -1147,7 +1147,7 @@ public class FullProjectExporter
         if (!lpUDFTypes.included)
             return;
         
-        ObjectId[] objectIds = objectTracker.getObjectIds("UDFType");
+        ObjectId[] objectIds = objectTracker.getIds("UDFType");
         if (objectIds != null && objectIds.length > 0)
         {
             UDFTypeExporter udfTypeExporter = new UDFTypeExporter(m_session, m_spacingCache);
@@ -1173,7 +1173,7 @@ public class FullProjectExporter
         if (!lpUDFCodes.included || !getLoadParam("UDFType").included)
             return;
         
-        ObjectId[] codeObjectIds = objectTracker.getObjectIds("UDFCode");
+        ObjectId[] codeObjectIds = objectTracker.getIds("UDFCode");
         if (codeObjectIds != null && codeObjectIds.length > 0)
         {
             UDFCodeExporter udfCodeExporter = new UDFCodeExporter(m_session, m_spacingCache);
@@ -1195,7 +1195,7 @@ public class FullProjectExporter
         LoadParam lpExpenseCategories = getLoadParam("ExpenseCategory");
         if (!lpExpenseCategories.included)  return;
         
-        ObjectId[] objectIds = objectTracker.getObjectIds("ExpenseCategory");
+        ObjectId[] objectIds = objectTracker.getIds("ExpenseCategory");
         if (objectIds != null && objectIds.length > 0)
         {
             ExpenseCategoryExporter expenseCategoryExporter = new ExpenseCategoryExporter(m_session, m_spacingCache);
@@ -1217,7 +1217,7 @@ public class FullProjectExporter
     	 LoadParam lpNotebookTopics = getLoadParam("NotebookTopic");
          if (!lpNotebookTopics.included)  return;
          
-         ObjectId[] objectIds = objectTracker.getObjectIds("NotebookTopic");
+         ObjectId[] objectIds = objectTracker.getIds("NotebookTopic");
          if (objectIds != null && objectIds.length > 0)
          {
         	 NotebookTopicExporter notebookTopicExporter = new NotebookTopicExporter(m_session, m_spacingCache);
@@ -1239,7 +1239,7 @@ public class FullProjectExporter
         LoadParam lpRiskTypes = getLoadParam("RiskType");
         if (!lpRiskTypes.included)  return;
         
-        ObjectId[] objectIds = objectTracker.getObjectIds("RiskType");
+        ObjectId[] objectIds = objectTracker.getIds("RiskType");
         if (objectIds != null && objectIds.length > 0)
         {
             RiskTypeExporter riskTypeExporter = new RiskTypeExporter(m_session, m_spacingCache);
@@ -1261,7 +1261,7 @@ public class FullProjectExporter
         LoadParam lpsBSCategories = getLoadParam("WBSCategory");
         if (!lpsBSCategories.included)  return;
         
-        ObjectId[] objectIds = objectTracker.getObjectIds("WBSCategory");
+        ObjectId[] objectIds = objectTracker.getIds("WBSCategory");
         if (objectIds != null && objectIds.length > 0)
         {
         	WBSCategoryExporter wbsCategoryExporter = new WBSCategoryExporter(m_session, m_spacingCache);
@@ -1282,7 +1282,7 @@ public class FullProjectExporter
         LoadParam lpFundingSources = getLoadParam("FundingSource");
         if (!lpFundingSources.included)  return;
         
-        ObjectId[] objectIds = objectTracker.getObjectIds("FundingSource");
+        ObjectId[] objectIds = objectTracker.getIds("FundingSource");
         if (objectIds != null && objectIds.length > 0)
         {
             FundingSourceExporter fundingSourceExporter = new FundingSourceExporter(m_session, m_spacingCache);
@@ -1333,7 +1333,7 @@ public class FullProjectExporter
         LoadParam lpThresholdParameters = getLoadParam("ThresholdParameter");
         if (!lpThresholdParameters.included)  return;
         
-        ObjectId[] objectIds = objectTracker.getObjectIds("ThresholdParameter");
+        ObjectId[] objectIds = objectTracker.getIds("ThresholdParameter");
         if (objectIds != null && objectIds.length > 0)
         {
             ThresholdParameterExporter thresholdParameterExporter = new ThresholdParameterExporter(m_session, m_spacingCache);
@@ -1355,7 +1355,7 @@ public class FullProjectExporter
         LoadParam lpOBS = getLoadParam("OBS");
         if (!lpOBS.included)  return;
         
-        ObjectId[] objectIds = objectTracker.getObjectIds("OBS");
+        ObjectId[] objectIds = objectTracker.getIds("OBS");
         if (objectIds != null && objectIds.length > 0)
         {
             OBSExporter obsExporter = new OBSExporter(m_session, m_spacingCache);
@@ -1406,7 +1406,7 @@ public class FullProjectExporter
         LoadParam lpShifts = getLoadParam("Shift");
         if (!lpShifts.included)  return;
         
-        ObjectId[] objectIds = objectTracker.getObjectIds("Shift");
+        ObjectId[] objectIds = objectTracker.getIds("Shift");
         if (objectIds != null && objectIds.length > 0)
         {
             ShiftExporter shiftExporter = new ShiftExporter(m_session, m_spacingCache);
@@ -1431,7 +1431,7 @@ public class FullProjectExporter
         if (lpCalendars==null || !lpCalendars.included)
             return;
         
-        ObjectId[] objectIds = objectTracker.getObjectIds("Calendar");
+        ObjectId[] objectIds = objectTracker.getIds("Calendar");
 
         Set<ObjectId> hsGlobalCalendars = new HashSet<ObjectId>();
         Set<ObjectId> hsResourceCalendars = new HashSet<ObjectId>();
@@ -1482,7 +1482,7 @@ public class FullProjectExporter
         //
         // now add the resource calendars as necessary
         //
-        objectIds = objectTracker.getObjectIds("ResourceCalendar"); 
+        objectIds = objectTracker.getIds("ResourceCalendar"); 
         if (objectIds != null && objectIds.length > 0)
         {
             BOIterator<Calendar> boiCalendars = 
@@ -1617,7 +1617,7 @@ public class FullProjectExporter
             {
                 for (int j=0; j < projectCodeTypeObjectIds.length; j++)
                 {
-                    Set<ObjectId> pctCodeIds = objectTracker.getCategorizedObjectIds("ProjectCode",
+                    Set<ObjectId> pctCodeIds = objectTracker.getCategorized("ProjectCode",
                             projectCodeTypeObjectIds[j]);
                     // A type with no tracked codes gets no code section.
                     if (pctCodeIds == null || pctCodeIds.size()==0)   continue;
@@ -1728,7 +1728,7 @@ public class FullProjectExporter
             {
                 for (int j=0; j < resourceCodeTypeObjectIds.length; j++)
                 {
-                    Set<ObjectId> rctCodeIds = objectTracker.getCategorizedObjectIds("ResourceCode",
+                    Set<ObjectId> rctCodeIds = objectTracker.getCategorized("ResourceCode",
                             resourceCodeTypeObjectIds[j]);
                     if (rctCodeIds == null || rctCodeIds.size()==0)   continue;
 
@@ -1792,7 +1792,7 @@ public class FullProjectExporter
         if (!lpResourceCurves.included)
             return;
         
-        ObjectId[] objectIds = objectTracker.getObjectIds("ResourceCurve");
+        ObjectId[] objectIds = objectTracker.getIds("ResourceCurve");
         if (objectIds != null && objectIds.length > 0)
         {
             ResourceCurveExporter resourceCurveExporter = 
@@ -1818,7 +1818,7 @@ public class FullProjectExporter
         if (!lpRoles.included)
             return;
         
-        ObjectId[] roleObjectIds = objectTracker.getObjectIds("Role");
+        ObjectId[] roleObjectIds = objectTracker.getIds("Role");
         if (roleObjectIds != null && roleObjectIds.length > 0)
         {
             RoleExporter roleExporter = 
@@ -1895,7 +1895,7 @@ public class FullProjectExporter
         if (!lpResources.included)
             return;
         
-        ObjectId[] resourceObjectIds = objectTracker.getObjectIds("Resource");
+        ObjectId[] resourceObjectIds = objectTracker.getIds("Resource");
         if (resourceObjectIds != null && resourceObjectIds.length > 0)
         {
             // 
@@ -2064,7 +2064,7 @@ public class FullProjectExporter
                 if (lpActivityCodes!=null && // no filtering if no activity codes requested
                         lpActivityCodes.included)
                 {
-                    Set<ObjectId> actCodeIds = objectTracker.getCategorizedObjectIds("ActivityCode",
+                    Set<ObjectId> actCodeIds = objectTracker.getCategorized("ActivityCode",
                     		actCodeTypeObjectId);
                     if (actCodeIds == null || actCodeIds.size()==0)   continue;
 
@@ -2126,7 +2126,7 @@ public class FullProjectExporter
         if (!lpFinancialPeriods.included)
             return;
         
-        ObjectId[] objectIds = objectTracker.getObjectIds("FinancialPeriod");
+        ObjectId[] objectIds = objectTracker.getIds("FinancialPeriod");
         if (objectIds != null && objectIds.length > 0)
         {
             FinancialPeriodExporter financialPeriodExporter = new FinancialPeriodExporter(m_session, m_spacingCache);
@@ -2157,7 +2157,7 @@ public class FullProjectExporter
          
         // By now "Resource" includes parent resources, so their roles are written too, while the
         // role ids were tracked only from the original resources.
-        ObjectId[] resourceObjIds = objectTracker.getObjectIds("Resource");
+        ObjectId[] resourceObjIds = objectTracker.getIds("Resource");
         if (resourceObjIds == null || resourceObjIds.length <= 0 )  return;
         
         ResourceRoleExporter rsrcRoleExporter 
@@ -2208,7 +2208,7 @@ public class FullProjectExporter
         LoadParam lpEPS = getLoadParam("EPS");
         if (!lpEPS.included)  return;
          
-        ObjectId[] epsObjectIds = objectTracker.getObjectIds("EPS");
+        ObjectId[] epsObjectIds = objectTracker.getIds("EPS");
         if (epsObjectIds == null || epsObjectIds.length==0 )  return;
         
         EPSExporter epsExporter = new EPSExporter(m_session, m_spacingCache);
@@ -2229,7 +2229,7 @@ public class FullProjectExporter
         if (!lpDocumentCategories.included)
             return;
         
-        ObjectId[] objectIds = objectTracker.getObjectIds("DocumentCategory");
+        ObjectId[] objectIds = objectTracker.getIds("DocumentCategory");
         if (objectIds != null && objectIds.length > 0)
         {
             DocumentCategoryExporter documentCategoryExporter = new DocumentCategoryExporter(m_session, m_spacingCache);
@@ -2251,7 +2251,7 @@ public class FullProjectExporter
         if (!lpDocumentStatusCodes.included)
             return;
         
-        ObjectId[] objectIds = objectTracker.getObjectIds("DocumentStatusCode");
+        ObjectId[] objectIds = objectTracker.getIds("DocumentStatusCode");
         if (objectIds != null && objectIds.length > 0)
         {
             DocumentStatusCodeExporter documentStatusCodeExporter = new DocumentStatusCodeExporter(m_session, m_spacingCache);

@@ -71,29 +71,29 @@ class ProjectChildExporter extends BOChildExporter
         // The parent EPS is tracked without an isFieldSet check, unlike the fields below, so
         // getParentEPSObjectId must be readable on every exported project.
         if(epsObjectId!= null)
-            m_objectTracker.addObjectId("EPS", epsObjectId);
+            m_objectTracker.add("EPS", epsObjectId);
         // Each getter is called only after isFieldSet confirms the field was loaded, so fields
         // left out of the export field list are never read. Each ID is tracked under the class
         // name its exporter later looks up.
         if (isFieldSet(project, "ActivityDefaultCalendarObjectId")) {
             objId = project.getActivityDefaultCalendarObjectId();
             if (objId != null)
-                m_objectTracker.addObjectId("Calendar", objId);
+                m_objectTracker.add("Calendar", objId);
         }
         if (isFieldSet(project, "ActivityDefaultCostAccountObjectId")) {
             objId = project.getActivityDefaultCostAccountObjectId();
             if (objId != null)
-                m_objectTracker.addObjectId("CostAccount", objId);
+                m_objectTracker.add("CostAccount", objId);
         }
         if (isFieldSet(project, "OBSObjectId")) {
             objId = project.getOBSObjectId();
             if (objId != null)
-                m_objectTracker.addObjectId("OBS", objId);
+                m_objectTracker.add("OBS", objId);
         }
         if (isFieldSet(project, "OwnerResourceObjectId")) {
             objId = project.getOwnerResourceObjectId();
             if (objId != null)
-                m_objectTracker.addObjectId("Resource", objId);
+                m_objectTracker.add("Resource", objId);
         }
         
         // Activities are loaded with exactly the fields chosen for Activity export, so they match

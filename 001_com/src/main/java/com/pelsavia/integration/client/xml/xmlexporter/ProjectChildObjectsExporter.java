@@ -188,7 +188,7 @@ public class ProjectChildObjectsExporter {
         if (epsObjectId != null) {
             EPS eps = EPS.load(m_session, null, epsObjectId);
             if (eps != null) {
-                objectTracker.addObjectId("EPS", epsObjectId);
+                objectTracker.add("EPS", epsObjectId);
             }
         }
 
@@ -197,28 +197,28 @@ public class ProjectChildObjectsExporter {
         if (isFieldSet(project, "ActivityDefaultCalendarObjectId")) {
             ObjectId objId = project.getActivityDefaultCalendarObjectId();
             if (objId != null) {
-                objectTracker.addObjectId("Calendar", objId);
+                objectTracker.add("Calendar", objId);
             }
         }
 
 		if (isFieldSet(project, "ActivityDefaultCostAccountObjectId")) {
 			ObjectId objId = project.getActivityDefaultCostAccountObjectId();
 			if (objId != null) {
-				objectTracker.addObjectId("CostAccount", objId);
+				objectTracker.add("CostAccount", objId);
 			}
 		}
 
 		if (isFieldSet(project, "OBSObjectId")) {
 			ObjectId objId = project.getOBSObjectId();
 			if (objId != null) {
-				objectTracker.addObjectId("OBS", objId);
+				objectTracker.add("OBS", objId);
 			}
 		}
 
 		if (isFieldSet(project, "OwnerResourceObjectId")) {
 			ObjectId objId = project.getOwnerResourceObjectId();
 			if (objId != null) {
-				objectTracker.addObjectId("Resource", objId);
+				objectTracker.add("Resource", objId);
 			}
 		}
 
@@ -403,8 +403,8 @@ public class ProjectChildObjectsExporter {
 
             // OBS and WBSCategory ids are tracked without a null check. Handling of null ids is
             // left to ObjectTracker.
-            objectTracker.addObjectId("OBS", wbs.getOBSObjectId());
-            objectTracker.addObjectId("WBSCategory", wbs.getWBSCategoryObjectId());
+            objectTracker.add("OBS", wbs.getOBSObjectId());
+            objectTracker.add("WBSCategory", wbs.getWBSCategoryObjectId());
 
         }
 
@@ -539,9 +539,9 @@ public class ProjectChildObjectsExporter {
             projectResourceExporter.exportBOInProject(ps, projectResource, hsFields, iSpacingMultiple);
 
             // Track required objects
-            objectTracker.addObjectId("ProjectResourceCategory", projectResource.getProjectResourceCategoryObjectId());
-            objectTracker.addObjectId("Resource", projectResource.getResourceObjectId());
-            objectTracker.addObjectId("Role", projectResource.getRoleObjectId());
+            objectTracker.add("ProjectResourceCategory", projectResource.getProjectResourceCategoryObjectId());
+            objectTracker.add("Resource", projectResource.getResourceObjectId());
+            objectTracker.add("Role", projectResource.getRoleObjectId());
         }
     }
 
@@ -706,9 +706,9 @@ public class ProjectChildObjectsExporter {
             projectRiskExporter.exportBOInProject(ps, projectRisk, hsFields, iSpacingMultiple);
 
             // Track needed objects
-            objectTracker.addObjectId("OBS", projectRisk.getOBSObjectId());
-            objectTracker.addObjectId("RiskType", projectRisk.getRiskTypeObjectId());
-            objectTracker.addObjectId("Resource", projectRisk.getResourceObjectId());
+            objectTracker.add("OBS", projectRisk.getOBSObjectId());
+            objectTracker.add("RiskType", projectRisk.getRiskTypeObjectId());
+            objectTracker.add("Resource", projectRisk.getResourceObjectId());
         }
 
         trackReferencedObjectIds(objectTracker, "UDFType", projectRiskExporter.getReferencedUDFTypeObjectIds());
@@ -813,7 +813,7 @@ public class ProjectChildObjectsExporter {
             projectNoteExporter.exportBOInProject(ps, projectNote, hsFields, iSpacingMultiple);
 
             // Referenced notebook topics are tracked so they can be written outside the project.
-            objectTracker.addObjectId("NotebookTopic", projectNote.getNotebookTopicObjectId());
+            objectTracker.add("NotebookTopic", projectNote.getNotebookTopicObjectId());
         }
     }
 
@@ -866,8 +866,8 @@ public class ProjectChildObjectsExporter {
             projectThresholdExporter.exportBOInProject(ps, projectThreshold, hsFields, iSpacingMultiple);
 
             // Track needed objects
-            objectTracker.addObjectId("OBS", projectThreshold.getOBSObjectId());
-            objectTracker.addObjectId("ThresholdParameter", projectThreshold.getThresholdParameterObjectId());
+            objectTracker.add("OBS", projectThreshold.getOBSObjectId());
+            objectTracker.add("ThresholdParameter", projectThreshold.getThresholdParameterObjectId());
         }
     }
 
@@ -956,7 +956,7 @@ public class ProjectChildObjectsExporter {
             projectFundingExporter.exportBOInProject(ps, projectFunding, hsFields, iSpacingMultiple);
 
             // Track needed objects
-            objectTracker.addObjectId("FundingSource", projectFunding.getFundingSourceObjectId());
+            objectTracker.add("FundingSource", projectFunding.getFundingSourceObjectId());
         }
     }
 
@@ -1004,7 +1004,7 @@ public class ProjectChildObjectsExporter {
             projectEstimateExporter.exportBOInProject(ps, projectEstimate, hsFields, iSpacingMultiple);
 
             // Track needed objects
-            objectTracker.addObjectId("Resource", projectEstimate.getResourceObjectId());
+            objectTracker.add("Resource", projectEstimate.getResourceObjectId());
         }
     }
 
@@ -1156,11 +1156,11 @@ public class ProjectChildObjectsExporter {
             activityExporter.exportBOInProject(ps, activity, hsFields, iSpacingMultiple);
 
             // Track needed objects
-            objectTracker.addObjectId("Calendar", activity.getCalendarObjectId());
+            objectTracker.add("Calendar", activity.getCalendarObjectId());
             // The primary resource is tracked only when that field was requested. Otherwise the
             // getter would read a field that was not loaded.
             if (hsFields.contains("PrimaryResourceObjectId")) {
-                objectTracker.addObjectId("Resource", activity.getPrimaryResourceObjectId());
+                objectTracker.add("Resource", activity.getPrimaryResourceObjectId());
             }
         }
 
@@ -1228,8 +1228,8 @@ public class ProjectChildObjectsExporter {
             activityExpenseExporter.exportBOInProject(ps, activityExpense, hsFields, iSpacingMultiple);
 
             // Track needed objects
-            objectTracker.addObjectId("CostAccount", activityExpense.getCostAccountObjectId());
-            objectTracker.addObjectId("ExpenseCategory", activityExpense.getExpenseCategoryObjectId());
+            objectTracker.add("CostAccount", activityExpense.getCostAccountObjectId());
+            objectTracker.add("ExpenseCategory", activityExpense.getExpenseCategoryObjectId());
         }
 
         trackReferencedObjectIds(objectTracker, "UDFType", activityExpenseExporter.getReferencedUDFTypeObjectIds());
@@ -1289,7 +1289,7 @@ public class ProjectChildObjectsExporter {
             activityNoteExporter.exportBOInProject(ps, activityNote, hsFields, iSpacingMultiple);
 
             // Track needed objects
-            objectTracker.addObjectId("NotebookTopic", activityNote.getNotebookTopicObjectId());
+            objectTracker.add("NotebookTopic", activityNote.getNotebookTopicObjectId());
         }
     }
 
@@ -1445,7 +1445,7 @@ public class ProjectChildObjectsExporter {
             activityPeriodActualExporter.exportBOInProject(ps, activityPeriodActual, hsFields, iSpacingMultiple);
 
             // Track needed objects
-            objectTracker.addObjectId("FinancialPeriod", activityPeriodActual.getFinancialPeriodObjectId());
+            objectTracker.add("FinancialPeriod", activityPeriodActual.getFinancialPeriodObjectId());
         }
     }
 
@@ -1534,13 +1534,13 @@ public class ProjectChildObjectsExporter {
                 }
 
                 // Track needed objects
-                objectTracker.addObjectId("CostAccount", resourceAssignment.getCostAccountObjectId());
-                objectTracker.addObjectId("Resource", resourceAssignment.getResourceObjectId());
-                objectTracker.addObjectId("Role", resourceAssignment.getRoleObjectId());
-                objectTracker.addObjectId("ResourceCurve", resourceAssignment.getResourceCurveObjectId());
+                objectTracker.add("CostAccount", resourceAssignment.getCostAccountObjectId());
+                objectTracker.add("Resource", resourceAssignment.getResourceObjectId());
+                objectTracker.add("Role", resourceAssignment.getRoleObjectId());
+                objectTracker.add("ResourceCurve", resourceAssignment.getResourceCurveObjectId());
                 // The calendar is tracked only when CalendarObjectId was loaded.
                 if (hsFields.contains("CalendarObjectId")) {
-                    objectTracker.addObjectId("Calendar", resourceAssignment.getCalendarObjectId());
+                    objectTracker.add("Calendar", resourceAssignment.getCalendarObjectId());
                 }
 
                 resourceAssignmentExporter.exportBOInProject(ps, resourceAssignment, hsFields, iSpacingMultiple);
@@ -1615,10 +1615,10 @@ public class ProjectChildObjectsExporter {
             projectIssueExporter.exportBOInProject(ps, projectIssue, hsFields, iSpacingMultiple);
 
             // Track needed objects
-            objectTracker.addObjectId("OBS", projectIssue.getOBSObjectId());
-            objectTracker.addObjectId("ProjectThreshold", projectIssue.getProjectThresholdObjectId());
-            objectTracker.addObjectId("ThresholdParameter", projectIssue.getThresholdParameterObjectId());
-            objectTracker.addObjectId("Resource", projectIssue.getResourceObjectId());
+            objectTracker.add("OBS", projectIssue.getOBSObjectId());
+            objectTracker.add("ProjectThreshold", projectIssue.getProjectThresholdObjectId());
+            objectTracker.add("ThresholdParameter", projectIssue.getThresholdParameterObjectId());
+            objectTracker.add("Resource", projectIssue.getResourceObjectId());
         }
 
         trackReferencedObjectIds(objectTracker, "UDFType", projectIssueExporter.getReferencedUDFTypeObjectIds());
@@ -1682,7 +1682,7 @@ public class ProjectChildObjectsExporter {
             resourceAssignmentPeriodActualExporter.exportBOInProject(ps, resourceAssignmentPeriodActual, hsFields, iSpacingMultiple);
 
             // Track needed objects
-            objectTracker.addObjectId("FinancialPeriod", resourceAssignmentPeriodActual.getFinancialPeriodObjectId());
+            objectTracker.add("FinancialPeriod", resourceAssignmentPeriodActual.getFinancialPeriodObjectId());
         }
     }
 
@@ -1723,9 +1723,9 @@ public class ProjectChildObjectsExporter {
             documentExporter.exportBOInProject(ps, document, hsFields, iSpacingMultiple);
 
             // Track needed objects
-            objectTracker.addObjectId("DocumentCategory", document.getDocumentCategoryObjectId());
-            objectTracker.addObjectId("DocumentStatusCode", document.getDocumentStatusCodeObjectId());
-            objectTracker.addObjectId("Resource", document.getResourceObjectId());
+            objectTracker.add("DocumentCategory", document.getDocumentCategoryObjectId());
+            objectTracker.add("DocumentStatusCode", document.getDocumentStatusCodeObjectId());
+            objectTracker.add("Resource", document.getResourceObjectId());
         }
     }
 
@@ -1823,7 +1823,7 @@ public class ProjectChildObjectsExporter {
          Iterator<Map.Entry<ObjectId, Set<ObjectId>>> itCodes = codes.entrySet().iterator();
          while (itCodes.hasNext()) {
              Map.Entry<ObjectId, Set<ObjectId>> entry = itCodes.next();
-             objectTracker.addCategorizedObjectIds(sValueBusinessObjectName, entry.getKey(), entry.getValue());
+             objectTracker.addCategorizedAll(sValueBusinessObjectName, entry.getKey(), entry.getValue());
          }
      }
 
@@ -1832,7 +1832,7 @@ public class ProjectChildObjectsExporter {
       */
      void trackReferencedObjectIds(ObjectTracker objectTracker, String className, ObjectId[] objIds) {
          for (ObjectId objId : objIds) {
-             objectTracker.addObjectId(className, objId);
+             objectTracker.add(className, objId);
          }
      }
 

@@ -78,27 +78,27 @@ class ResourceAssignmentChildExporter extends BOChildExporter
         if (isFieldSet(resourceAssignment, "CostAccountObjectId")) {
             objId = resourceAssignment.getCostAccountObjectId();
             if (objId != null)
-                m_objectTracker.addObjectId("CostAccount", objId);
+                m_objectTracker.add("CostAccount", objId);
         }
         if (isFieldSet(resourceAssignment, "ResourceObjectId")) {
             objId = resourceAssignment.getResourceObjectId();
             if (objId != null)
-                m_objectTracker.addObjectId("Resource", objId);
+                m_objectTracker.add("Resource", objId);
         }
         if (isFieldSet(resourceAssignment, "RoleObjectId")) {
             objId = resourceAssignment.getRoleObjectId();
             if (objId != null)
-                m_objectTracker.addObjectId("Role", objId);
+                m_objectTracker.add("Role", objId);
         }
         if (isFieldSet(resourceAssignment, "ResourceCurveObjectId")) {
             objId = resourceAssignment.getResourceCurveObjectId();
             if (objId != null)
-                m_objectTracker.addObjectId("ResourceCurve", objId);
+                m_objectTracker.add("ResourceCurve", objId);
         }
         if (isFieldSet(resourceAssignment, "CalendarObjectId")) {
             objId = resourceAssignment.getCalendarObjectId();
             if (objId != null)
-                m_objectTracker.addObjectId("Calendar", objId);
+                m_objectTracker.add("Calendar", objId);
         }
         ResourceAssignmentPeriodActualExporter      rae = new ResourceAssignmentPeriodActualExporter(m_xmle.getSession(), getSpacingCache());
         // m_bProjectLevel chooses which set of preloaded period actuals is searched. The same

@@ -49,7 +49,7 @@ class UDFTypeChildExporter extends BOChildExporter
         if(lp.included){
             // These are the IDs gathered by other exporters during earlier export passes. This
             // method must run after those passes, or codes referenced later will be missing.
-            ObjectId[] codeObjectIds = m_objectTracker.getObjectIds("UDFCode");
+            ObjectId[] codeObjectIds = m_objectTracker.getIds("UDFCode");
 
             /*
              * Only need to load if we actually have UDFCode objects

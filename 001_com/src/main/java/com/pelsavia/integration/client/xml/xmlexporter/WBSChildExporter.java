@@ -83,12 +83,12 @@ class WBSChildExporter extends BOChildExporter
         if (isFieldSet(wbs, "OBSObjectId")) {
             objId = wbs.getOBSObjectId();
             if (objId != null)
-                m_objectTracker.addObjectId("OBS", objId);
+                m_objectTracker.add("OBS", objId);
         }
         if (isFieldSet(wbs, "WBSCategoryObjectId")) {
             objId = wbs.getWBSCategoryObjectId();
             if (objId != null)
-                m_objectTracker.addObjectId("WBSCategory", objId);
+                m_objectTracker.add("WBSCategory", objId);
         }
         /*
          * Create the exporters for the WBS child objects here and

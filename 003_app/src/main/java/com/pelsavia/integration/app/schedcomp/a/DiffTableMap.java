@@ -37,11 +37,6 @@ public class DiffTableMap
         return list.iterator();
     }
 
-    public boolean isEmpty()
-    {
-        return keys.isEmpty();
-    }
-
     /**
      * Null and "" count as the same value.
      */

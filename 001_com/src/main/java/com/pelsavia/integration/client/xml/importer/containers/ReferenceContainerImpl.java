@@ -7,8 +7,8 @@ import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.helper.BOHelperMap;
 import com.pelsavia.integration.client.xml.importer.BONode;
-import com.pelsavia.integration.client.xml.importer.ImportEvent;
-import com.pelsavia.integration.client.xml.importer.ImportEventsListener;
+import com.pelsavia.integration.client.xml.importer.ImportPhase;
+import com.pelsavia.integration.client.xml.importer.ImportPhaseListener;
 import com.pelsavia.integration.client.xml.importer.ImportEventsProvider;
 import com.pelsavia.integration.client.xml.importer.ImportNode;
 import com.pelsavia.integration.client.xml.importer.LogHelper;
@@ -30,7 +30,7 @@ import java.util.logging.Logger;
  */
 public class ReferenceContainerImpl
     implements ReferenceContainer,
-                ImportEventsListener
+                ImportPhaseListener
 {
     /**
      * A list of objects that are specific for a project. These objects 
@@ -563,13 +563,13 @@ public class ReferenceContainerImpl
     }
 
     /* (non-Javadoc)
-     * @see com.pelsavia.integration.client.xml.importer.ImportEventsListener#importEventNotification(com.pelsavia.integration.client.xml.importer.ImportEvent)
+     * @see com.pelsavia.integration.client.xml.importer.ImportPhaseListener#onPhase(com.pelsavia.integration.client.xml.importer.ImportPhase)
      */
-    public void importEventNotification(ImportEvent event)
+    public void onPhase(ImportPhase event)
         throws XMLImporterException
     {
         // Only PROJECT_COMPLETED is handled; every other event leaves the stored nodes alone.
-        if (ImportEvent.PROJECT_COMPLETED == event)
+        if (ImportPhase.PROJECT_COMPLETED == event)
         {
             flushProjectSpecificData();
         }

@@ -72,10 +72,10 @@ public abstract class AbstractMatchMaker implements MatchMaker
                                        String fkIdField,
                                        Map<String, Map<String, String>> mappedValueMaps)
     throws com.pelsavia.integration.client.xml.importer.XMLImporterException {
-    String value = node.getFieldValue(fkIdField);
+    String value = node.getValue(fkIdField);
     if (value != null)
       value = lookupMapped(fieldName, value, mappedValueMaps);
-    return stringsMatch(value, nodeInDb.getFieldValue(fkIdField));
+    return stringsMatch(value, nodeInDb.getValue(fkIdField));
   }
 
   /**
@@ -86,9 +86,9 @@ public abstract class AbstractMatchMaker implements MatchMaker
                                  ImportNode nodeInDb,
                                  String fieldName)
     throws com.pelsavia.integration.client.xml.importer.XMLImporterException {
-    String value = node.getFieldValue(fieldName);
+    String value = node.getValue(fieldName);
     requireNonEmpty(fieldName, value);
-    String nodeInDbValue = nodeInDb.getFieldValue(fieldName);
+    String nodeInDbValue = nodeInDb.getValue(fieldName);
     requireNonEmpty(fieldName, nodeInDbValue);
     return value.equals(nodeInDbValue);
   }

@@ -209,7 +209,7 @@ public class AssignmentImporter extends BaseImporter
       if ( (parentObjects[index] != null) &&
           (parentObjects[index].length() != 0))
       {
-        String sParentObjId = node.getAttribute(parentObjectIds[index]);
+        String sParentObjId = node.getValue(parentObjectIds[index]);
         if(!byPassNullCheck.contains(parentObjectIds[index]))
           requireValue(parentObjectIds[index], sParentObjId);
 
@@ -259,9 +259,9 @@ public class AssignmentImporter extends BaseImporter
               (conditionalParents[index].length() <= 0))
           {
             String condField = conditionalFields[index];
-            if (node.isWritable(condField))
+            if (node.containsField(condField))
             {
-              String sValue = node.getAttribute(condField);
+              String sValue = node.getValue(condField);
               customValues.put(condField, sValue);
             }
           }
@@ -372,8 +372,8 @@ public class AssignmentImporter extends BaseImporter
       if ( (parentObjects[index] == null) ||
           (parentObjects[index].length() == 0))
       {
-        String srcValue = srcNode.getAttribute(fieldIds[index]);
-        String destValue = dstNode.getAttribute(fieldIds[index]);
+        String srcValue = srcNode.getValue(fieldIds[index]);
+        String destValue = dstNode.getValue(fieldIds[index]);
 
         if ( (srcValue != null) && (destValue != null))
         {

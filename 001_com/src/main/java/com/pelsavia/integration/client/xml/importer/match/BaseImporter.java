@@ -72,14 +72,14 @@ public abstract class BaseImporter implements ObjectImporter
       Map<String,Map<String,String>> hmIdMap) throws XMLImporterException
   {
     // text value of this field:
-    String sSrcParentObjId = node1.getAttribute(sParentFieldName);
+    String sSrcParentObjId = node1.getValue(sParentFieldName);
 
     // Look for DBID when object is created in this pass:
     if(sSrcParentObjId != null)
     {
       sSrcParentObjId = lookupMappedId(sParentObjectName, sSrcParentObjId, hmIdMap);
     }
-    String sDstParentObjId = node2.getAttribute(sParentFieldName);
+    String sDstParentObjId = node2.getValue(sParentFieldName);
     
     return valuesMatch(sSrcParentObjId, sDstParentObjId);
   }
@@ -91,9 +91,9 @@ public abstract class BaseImporter implements ObjectImporter
   protected boolean matchField(ImportNode node1, ImportNode node2,
       String sFieldName) throws XMLImporterException
   {
-    String sSrcValue = node1.getAttribute(sFieldName);
+    String sSrcValue = node1.getValue(sFieldName);
     requireNonEmpty(sFieldName, sSrcValue);
-    String sDstValue = node2.getAttribute(sFieldName);
+    String sDstValue = node2.getValue(sFieldName);
     requireNonEmpty(sFieldName, sDstValue);
     return sSrcValue.equals(sDstValue);
   }

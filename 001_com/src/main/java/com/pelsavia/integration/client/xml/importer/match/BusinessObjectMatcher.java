@@ -19,7 +19,7 @@ import com.pelsavia.integration.client.bo.object.ActivityCodeType;
 import com.pelsavia.integration.client.bo.object.Currency;
 import com.pelsavia.integration.client.bo.object.EPS;
 import com.pelsavia.integration.client.bo.object.Project;
-import com.pelsavia.integration.client.xml.importer.ImportRecord;
+import com.pelsavia.integration.client.xml.importer.ImportNode;
 import com.pelsavia.integration.client.xml.importer.XMLImporterException;
 import com.pelsavia.integration.client.xml.importer.store.IdMapping;
 import com.pelsavia.integration.network.NetworkException;
@@ -85,7 +85,7 @@ public class BusinessObjectMatcher extends AbstractMatcher {
    */
   @Override
   public MatchResult matchObject(Session session, IdMapping idMapping,
-      BusinessObject newBO, ImportRecord XMLRecord, RemoteTXId txId)
+      BusinessObject newBO, ImportNode XMLRecord, RemoteTXId txId)
       throws BusinessObjectException, ServerException, NetworkException,
       XMLImporterException {
 
@@ -142,7 +142,7 @@ public class BusinessObjectMatcher extends AbstractMatcher {
    * Matches a shift period. This match always returns null, thus never matches.
    */
   private MatchResult matchShiftPeriod(Session session, IdMapping idMapping,
-      BusinessObject newBO, ImportRecord XMLRecord, RemoteTXId txId)
+      BusinessObject newBO, ImportNode XMLRecord, RemoteTXId txId)
       throws BusinessObjectException, ServerException, NetworkException,
       XMLImporterException {
     // Shift periods are always imported as new objects, even though matchesKeys can compare two of
@@ -155,7 +155,7 @@ public class BusinessObjectMatcher extends AbstractMatcher {
    * null if the project is new or no funding source is given.
    */
   private MatchResult matchProjectFunding(Session session, IdMapping idMapping,
-      BusinessObject newBO, ImportRecord XMLRecord, RemoteTXId txId)
+      BusinessObject newBO, ImportNode XMLRecord, RemoteTXId txId)
       throws BusinessObjectException, ServerException, NetworkException,
       XMLImporterException {
     // if ProjectFunding.ProjectObjectId refers to a new Project to be
@@ -213,7 +213,7 @@ public class BusinessObjectMatcher extends AbstractMatcher {
    * ResourceAssignmentObjectId.
    */
   private MatchResult matchResourceAssignmentPeriodActual(Session session,
-      IdMapping idMapping, BusinessObject newBO, ImportRecord XMLRecord,
+      IdMapping idMapping, BusinessObject newBO, ImportNode XMLRecord,
       RemoteTXId txId) throws BusinessObjectException, ServerException,
       NetworkException, XMLImporterException {
     ObjectId finPeriodObjectId = ObjectId.fromString(XMLRecord
@@ -261,7 +261,7 @@ public class BusinessObjectMatcher extends AbstractMatcher {
    * @throws XMLImporterException
    */
   private MatchResult matchProjectIssue(IdMapping idMapping, BusinessObject newBO,
-      ImportRecord XMLRecord, RemoteTXId txId, Session session)
+      ImportNode XMLRecord, RemoteTXId txId, Session session)
       throws BusinessObjectException, ServerException, NetworkException,
       XMLImporterException {
     String activityIdConditionField = null;
@@ -392,7 +392,7 @@ public class BusinessObjectMatcher extends AbstractMatcher {
    * @throws XMLImporterException
    */
   private MatchResult matchActivityCodeType(Session session,
-      IdMapping idMapping, BusinessObject newBO, ImportRecord XMLRecord,
+      IdMapping idMapping, BusinessObject newBO, ImportNode XMLRecord,
       RemoteTXId txId) throws BusinessObjectException, ServerException,
       NetworkException, XMLImporterException {
     // The default scope for ActivityCodeType is global.
@@ -439,7 +439,7 @@ public class BusinessObjectMatcher extends AbstractMatcher {
    * @throws NetworkException
    */
   private MatchResult matchGlobalActivityCodeType(Session session,
-      IdMapping idMapping, BusinessObject newBO, ImportRecord XMLRecord,
+      IdMapping idMapping, BusinessObject newBO, ImportNode XMLRecord,
       RemoteTXId txId) throws XMLImporterException, BusinessObjectException,
       ServerException, NetworkException {
     String nameCondition = null;
@@ -491,7 +491,7 @@ public class BusinessObjectMatcher extends AbstractMatcher {
    * @throws NetworkException
    */
   private MatchResult matchProjectActivityCodeType(Session session,
-      IdMapping idMapping, BusinessObject newBO, ImportRecord XMLRecord,
+      IdMapping idMapping, BusinessObject newBO, ImportNode XMLRecord,
       RemoteTXId txId) throws XMLImporterException, BusinessObjectException,
       ServerException, NetworkException {
     String nameCondition = null;
@@ -558,7 +558,7 @@ public class BusinessObjectMatcher extends AbstractMatcher {
    * @throws NetworkException
    */
   private MatchResult matchEpsActivityCodeType(Session session,
-      IdMapping idMapping, BusinessObject newBO, ImportRecord XMLRecord,
+      IdMapping idMapping, BusinessObject newBO, ImportNode XMLRecord,
       RemoteTXId txId) throws XMLImporterException, BusinessObjectException,
       ServerException, NetworkException {
     String nameCondition = null;
@@ -683,7 +683,7 @@ public class BusinessObjectMatcher extends AbstractMatcher {
    * given, they are part of the match criteria as well.
    */
   private MatchResult matchProjectThreshold(Session session, IdMapping idMapping,
-      BusinessObject newBO, ImportRecord XMLRecord, RemoteTXId txId)
+      BusinessObject newBO, ImportNode XMLRecord, RemoteTXId txId)
       throws BusinessObjectException, ServerException, NetworkException,
       XMLImporterException {
     String wbsIdConditionField = null;
@@ -842,7 +842,7 @@ public class BusinessObjectMatcher extends AbstractMatcher {
    *         parse.
    */
   private static ThresholdParameterType parseThresholdParameterType(
-      ImportRecord XMLRecord) {
+      ImportNode XMLRecord) {
     String thresholdParameterType = XMLRecord
         .getValue("Type");
 
@@ -870,7 +870,7 @@ public class BusinessObjectMatcher extends AbstractMatcher {
    * match on Name field as criteria.
    */
   private MatchResult matchThresholdParameter(Session session, IdMapping idMapping,
-      BusinessObject newBO, ImportRecord XMLRecord, RemoteTXId txId)
+      BusinessObject newBO, ImportNode XMLRecord, RemoteTXId txId)
       throws BusinessObjectException, ServerException, NetworkException,
       XMLImporterException {
     String conditionStr = null;
@@ -914,7 +914,7 @@ public class BusinessObjectMatcher extends AbstractMatcher {
    * Tries to match on the Id field within the mapped project.
    */
   private MatchResult matchActivity(Session session, IdMapping idMapping,
-      BusinessObject newBO, ImportRecord XMLRecord, RemoteTXId txId)
+      BusinessObject newBO, ImportNode XMLRecord, RemoteTXId txId)
       throws BusinessObjectException, ServerException, NetworkException,
       XMLImporterException {
     ObjectId projectObjectId = ObjectId.fromString(XMLRecord
@@ -970,7 +970,7 @@ public class BusinessObjectMatcher extends AbstractMatcher {
    * as the same node.
    */
   private MatchResult matchWBS(Session session, IdMapping idMapping,
-      BusinessObject newBO, ImportRecord XMLRecord, RemoteTXId txId)
+      BusinessObject newBO, ImportNode XMLRecord, RemoteTXId txId)
       throws BusinessObjectException, ServerException, NetworkException,
       XMLImporterException {
     String conditionField = null;
@@ -1084,7 +1084,7 @@ public class BusinessObjectMatcher extends AbstractMatcher {
    * Tries to match on Id field. If no match, tries to match on Name field.
    */
   private MatchResult matchCurrency(Session session, IdMapping idMapping,
-      BusinessObject newBO, ImportRecord XMLRecord, RemoteTXId txId)
+      BusinessObject newBO, ImportNode XMLRecord, RemoteTXId txId)
       throws BusinessObjectException, ServerException, NetworkException,
       XMLImporterException {
     String idConditionField = "Id";
@@ -1162,7 +1162,7 @@ public class BusinessObjectMatcher extends AbstractMatcher {
    * within the mapped WBS or the project.
    */
   private MatchResult matchProjectResource(Session session, IdMapping idMapping,
-      BusinessObject newBO, ImportRecord XMLRecord, RemoteTXId txId)
+      BusinessObject newBO, ImportNode XMLRecord, RemoteTXId txId)
       throws BusinessObjectException, ServerException, NetworkException,
       XMLImporterException {
     String wbsIdConditionField = null;
@@ -1281,7 +1281,7 @@ public class BusinessObjectMatcher extends AbstractMatcher {
    * @throws BusinessObjectException
    */
   public MatchResult matchProjectResourceQuantity(Session session,
-      IdMapping idMapping, BusinessObject newBO, ImportRecord XMLRecord,
+      IdMapping idMapping, BusinessObject newBO, ImportNode XMLRecord,
       RemoteTXId txId) throws BusinessObjectException, ServerException,
       NetworkException, XMLImporterException {
     ObjectId projectResourceObjectId = ObjectId.fromString(XMLRecord
@@ -1362,7 +1362,7 @@ public class BusinessObjectMatcher extends AbstractMatcher {
    * @throws BusinessObjectException
    */
   public MatchResult matchByDateRange(Session session, BusinessObject newBO,
-      ImportRecord XMLRecord, RemoteTXId txId) throws BusinessObjectException,
+      ImportNode XMLRecord, RemoteTXId txId) throws BusinessObjectException,
       ServerException, NetworkException, XMLImporterException {
 
     // Both StartDate and EndDate are required. A financial period matches only when both of its
@@ -1410,7 +1410,7 @@ public class BusinessObjectMatcher extends AbstractMatcher {
    * @throws XMLImporterException
    */
   @Override
-  public boolean matchesKeys(ImportRecord record1, ImportRecord record2,
+  public boolean matchesKeys(ImportNode record1, ImportNode record2,
       InternalBOHelper boHelper, Map idMappings) throws XMLImporterException {
     // This compares two records from the import file, not a record against the database.
     // References are compared through idMappings, and plain fields directly.

@@ -51,7 +51,7 @@ public class ChildImporter extends BaseImporter
       NetworkException, XMLImporterException
   {
     // Check for parent
-    String sParentObjId = node.getAttribute(parentFieldName);
+    String sParentObjId = node.getValue(parentFieldName);
     ObjectId parentObjId = ObjectId.fromString(sParentObjId);
 
     // Check if parent will appear in DB already:
@@ -67,7 +67,7 @@ public class ChildImporter extends BaseImporter
     objId = container.getMatchedOrUpdatedId(parentObjectName, parentObjId);
 
     // Retrieve objects under parent with given field value:
-    String sValue = node.getAttribute(fieldName);
+    String sValue = node.getValue(fieldName);
     requireNonEmpty(fieldName, sValue);
     
   	StringBuilder filter = new StringBuilder();    

@@ -64,7 +64,7 @@ public class DualFieldImporter extends BaseImporter
     throws BusinessObjectException, ServerException, NetworkException,
     XMLImporterException
   {
-    String sParentObjId = node.getAttribute(parentFieldName);
+    String sParentObjId = node.getValue(parentFieldName);
     ObjectId parentObjId = ObjectId.fromString(sParentObjId);
 
     // This check must come before getMatchedOrUpdatedId, since a created parent has no database
@@ -81,10 +81,10 @@ public class DualFieldImporter extends BaseImporter
     // for objects with no parent.
     objId = container.getMatchedOrUpdatedId(parentObjectName, parentObjId);
 
-    String sValue1 = node.getAttribute(this.firstField);
+    String sValue1 = node.getValue(this.firstField);
     // Both values are checked before toLowerCase is called on them below.
     checkValue(firstField, sValue1);
-    String sValue2 = node.getAttribute(this.secondField);
+    String sValue2 = node.getValue(this.secondField);
     checkValue(secondField, sValue2);
 
     // The OR sits inside parentheses so the parent condition applies to both branches. For
@@ -118,9 +118,9 @@ public class DualFieldImporter extends BaseImporter
       // rather than the imported ones.
       BusinessObject bo = result.getBusinessObject();
       sValue1 = BaseImporter.getValue(bo, firstField);
-      node.setAttribute(firstField, sValue1);
+      node.setValue(firstField, sValue1);
       sValue2 = BaseImporter.getValue(bo, secondField);
-      node.setAttribute(secondField, sValue2);
+      node.setValue(secondField, sValue2);
     }
     return result;
   }

@@ -96,7 +96,7 @@ public class EpsProjectMatcher extends AbstractMatchMaker {
         ObjectId objectId = null;
         ObjectId createdId = null;
 
-        final String id = node.getFieldValue(this.idColumn);
+        final String id = node.getValue(this.idColumn);
         requireNonEmpty(this.idColumn, id);
 
         // perform case-insensitive comparison
@@ -137,7 +137,7 @@ public class EpsProjectMatcher extends AbstractMatchMaker {
             if (null != iter && iter.hasNext()) {
                 final EPS eps = (EPS) iter.next();
                 // store the matched EPS Id on the node
-                node.setFieldValue(this.idColumn, eps.getId());
+                node.setValue(this.idColumn, eps.getId());
                 return new MatchResult(eps, eps.getObjectId());
             }
 
@@ -209,7 +209,7 @@ public class EpsProjectMatcher extends AbstractMatchMaker {
                 }
 
                 // store the matched project Id on the node
-                node.setFieldValue(this.idColumn, project.getId());
+                node.setValue(this.idColumn, project.getId());
                 return importErrorResult;
             }
 
@@ -218,7 +218,7 @@ public class EpsProjectMatcher extends AbstractMatchMaker {
 
         // For other names the parent ID column may be absent. In that case no registry lookup is
         // made and only the Id clause is used.
-        final String objectIdString = node.getFieldValue(this.objectIdColumn);
+        final String objectIdString = node.getValue(this.objectIdColumn);
 
         if (objectIdString != null) {
             objectId = ObjectId.fromString(objectIdString);
@@ -236,7 +236,7 @@ public class EpsProjectMatcher extends AbstractMatchMaker {
                         this.targetType, objectId);
             }
 
-            final String name = node.getFieldValue(this.nameColumn);
+            final String name = node.getValue(this.nameColumn);
             requireNonEmpty(this.nameColumn, name);
 
             // perform case-insensitive comparison

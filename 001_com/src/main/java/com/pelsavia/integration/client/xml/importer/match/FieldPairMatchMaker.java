@@ -49,14 +49,14 @@ public class FieldPairMatchMaker extends AbstractMatchMaker
       ServerException,
       NetworkException,
       com.pelsavia.integration.client.xml.importer.XMLImporterException {
-    String field1Value = node.getFieldValue(firstField);
+    String field1Value = node.getValue(firstField);
     requireNonEmpty(firstField, field1Value);
     // For UDFType the first field arrives as a numeric subject-area code and is replaced by its
     // enum value. A non-numeric value throws NumberFormatException, not an importer error.
     if (boName.equals("UDFType"))
       field1Value =
           UDFSubjectArea.getUDFSubjectArea(Integer.parseInt(field1Value)).getValue();
-    String field2Value = node.getFieldValue(secondField);
+    String field2Value = node.getValue(secondField);
     requireNonEmpty(secondField, field2Value);
 
     String clause = null;
@@ -75,7 +75,7 @@ public class FieldPairMatchMaker extends AbstractMatchMaker
         return null;
       UDFType result = (UDFType)i.next();
       // Take over the title as it is stored in the database.
-      node.setFieldValue("Title", result.getTitle());
+      node.setValue("Title", result.getTitle());
       return new MatchResult(result, result.getObjectId());
     }
 

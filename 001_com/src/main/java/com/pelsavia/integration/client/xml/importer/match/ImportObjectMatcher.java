@@ -236,7 +236,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
 
         ObjectId importedProjectId;
         importedProjectId = ObjectId.fromString(
-            importObjectNode.getFieldValue("ProjectObjectId"));
+            importObjectNode.getValue("ProjectObjectId"));
 
         // if the project this project funding belongs to was created
         // in this import job, no need to find a match
@@ -248,7 +248,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
         // Get actual funding source to be assigned
         ObjectId importedFundingSourceId;
         importedFundingSourceId = ObjectId.fromString(
-            importObjectNode.getFieldValue("FundingSourceObjectId"));
+            importObjectNode.getValue("FundingSourceObjectId"));
         
         // If this funding source was specified, make sure its transformed
         // and validate its existing in the XML or the DB
@@ -326,7 +326,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
         // Get actual FinancialPeriod to be assigned
         ObjectId importedFinancialPeriodId;
         importedFinancialPeriodId = ObjectId.fromString(
-            importObjectNode.getFieldValue("FinancialPeriodObjectId"));
+            importObjectNode.getValue("FinancialPeriodObjectId"));
         
         // Make sure the period was transformed if it was just imported
         ObjectId financialPeriodId;
@@ -344,7 +344,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
         // would map to
         ObjectId importedResourceAssignmentId;
         importedResourceAssignmentId = ObjectId.fromString(
-            importObjectNode.getFieldValue("ResourceAssignmentObjectId"));
+            importObjectNode.getValue("ResourceAssignmentObjectId"));
         
         // Make sure the resource assignment was transformed if it was just imported
         ObjectId resourceAssignmentId;
@@ -414,7 +414,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
         // If the activity was declared in the xml and was created in this
         // import, no match is performed; otherwise the condition is the activity
         ObjectId importActivityId = ObjectId.fromString(importObjectNode
-            .getFieldValue("ActivityObjectId"));
+            .getValue("ActivityObjectId"));
         // The activity wins over the WBS and the WBS wins over the project. Only the most specific
         // parent given is used to scope the search.
         if (importActivityId != null)
@@ -433,7 +433,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
         {
             // the xml didnt have an activity id check for a wbs id
             ObjectId importWbsId = ObjectId.fromString(importObjectNode
-                .getFieldValue("WBSObjectId"));
+                .getValue("WBSObjectId"));
             ObjectId wbsId = null;
             // if the xml had a wbs id get the condition
             if (importWbsId != null)
@@ -456,7 +456,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
             {
                 ObjectId importedProjectId;
                 importedProjectId = ObjectId.fromString(importObjectNode
-                    .getFieldValue("ProjectObjectId"));
+                    .getValue("ProjectObjectId"));
                 // activity and wbs were null but this means that we have a
                 // project
                 if (importedProjectId == null)
@@ -464,7 +464,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
                     throw new XMLImporterException(
                         "Must provide ActivityObjectId or WBSObjectId or ProjectObjectId for ProjectIssue. "
                                 + "But ProjectIssue "
-                                + importObjectNode.getFieldValue("ObjectId")
+                                + importObjectNode.getValue("ObjectId")
                                 + " has none of them.");
                 }
                 if (importUtil.getCreatedId("Project", importedProjectId) != null)
@@ -476,7 +476,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
 
         // The field name is mandatory an empty name will not be passed to the
         // importer
-        String projectIssueName = importObjectNode.getFieldValue("Name");
+        String projectIssueName = importObjectNode.getValue("Name");
         requireNonEmpty("Name", projectIssueName);
 
         // A parent condition exists only for the activity and WBS cases. The project case leaves
@@ -541,7 +541,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
         throws BusinessObjectException, ServerException, NetworkException, 
                XMLImporterException
     {
-        String scopeStr = importObjectNode.getFieldValue("Scope");
+        String scopeStr = importObjectNode.getValue("Scope");
         // A missing or empty Scope falls back to global scope. A non-numeric value throws
         // NumberFormatException from Integer.valueOf rather than an importer exception.
         if (null != scopeStr && scopeStr.length() > 0)
@@ -600,7 +600,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
         throws XMLImporterException, BusinessObjectException, ServerException, 
                NetworkException
     {
-        String activityCodeTypeName = importObjectNode.getFieldValue("Name");
+        String activityCodeTypeName = importObjectNode.getValue("Name");
         requireNonEmpty("Name", activityCodeTypeName);
 
         InternalBOHelper boHelper = (InternalBOHelper)BOHelperMap
@@ -659,7 +659,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
                NetworkException
     {
         ObjectId importedProjectId = ObjectId.fromString(importObjectNode
-               .getFieldValue("ProjectObjectId"));
+               .getValue("ProjectObjectId"));
 
         // Get the id of the project this actviity code type belongs to
         // which may have been changed during import
@@ -671,10 +671,10 @@ public class ImportObjectMatcher extends AbstractMatchMaker
         {
             throw new XMLImporterException(
                 "Project ObjectId must be specified on ActivityCodeType " + 
-                importObjectNode.getIdentifier(boHelper) + " with Project scope.");
+                importObjectNode.getObjectId(boHelper) + " with Project scope.");
         }
         
-        String activityCodeTypeName = importObjectNode.getFieldValue("Name");
+        String activityCodeTypeName = importObjectNode.getValue("Name");
         requireNonEmpty("Name", activityCodeTypeName);
 
         InternalBOHelper boHelper = (InternalBOHelper)BOHelperMap
@@ -736,7 +736,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
         {
             epsId = importUtil.resolveId(
                 "EPS", 
-                ObjectId.fromString(importObjectNode.getFieldValue("EPSObjectId")));
+                ObjectId.fromString(importObjectNode.getValue("EPSObjectId")));
         }
 
         // Either lookup may yield null, for example when the node has no EPSObjectId and the job
@@ -745,10 +745,10 @@ public class ImportObjectMatcher extends AbstractMatchMaker
         {
             throw new XMLImporterException(
                     "EPS ObjectId must be specified on ActivityCodeType " + 
-                    importObjectNode.getIdentifier(boHelper) + " with EPS scope.");
+                    importObjectNode.getObjectId(boHelper) + " with EPS scope.");
         }
         
-        String activityCodeTypeName = importObjectNode.getFieldValue("Name");
+        String activityCodeTypeName = importObjectNode.getValue("Name");
         requireNonEmpty("Name", activityCodeTypeName);
 
         InternalBOHelper boHelper = (InternalBOHelper) BOHelperMap
@@ -878,7 +878,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
         // Try to get WBS / Project for the threshold from the xml
         ObjectId importedWBSObjectId;
         importedWBSObjectId = ObjectId.fromString(
-            importObjectNode.getFieldValue("WBSObjectId"));
+            importObjectNode.getValue("WBSObjectId"));
         
         ObjectId wbsId = null;
         // A given WBS takes the place of the project. The project id is read only when the XML has
@@ -897,7 +897,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
             // wbs wasnt defined check for the project id
             ObjectId importProjectId;
             importProjectId = ObjectId.fromString(
-                importObjectNode.getFieldValue("ProjectObjectId"));
+                importObjectNode.getValue("ProjectObjectId"));
             if (importUtil.getCreatedId("Project", importProjectId) != null)
             {
                 return null;
@@ -906,13 +906,13 @@ public class ImportObjectMatcher extends AbstractMatchMaker
        
         // Get the ThresholdParameter the threshold belongs to
         // The field is mandatory
-        String thresholdParamObjectIdStr = importObjectNode.getFieldValue("ThresholdParameterObjectId");
+        String thresholdParamObjectIdStr = importObjectNode.getValue("ThresholdParameterObjectId");
         // The parameter id is required even though the value conditions below are optional.
         if (thresholdParamObjectIdStr == null)
         {
             throw new XMLImporterException(
                 "ThresholdParameterObjectId must be specified for ProjectThreshold " +
-                importObjectNode.getFieldValue("ObjectId") + ".");
+                importObjectNode.getValue("ObjectId") + ".");
         }
         
         // Extract the ThresholdParameterObjectId from the xml
@@ -937,11 +937,11 @@ public class ImportObjectMatcher extends AbstractMatchMaker
         
         // Pull properties from the xml for comparison
         String detailToMonitor;
-        detailToMonitor = importObjectNode.getFieldValue("DetailToMonitor");
+        detailToMonitor = importObjectNode.getValue("DetailToMonitor");
         String lowerThreshold;
-        lowerThreshold = importObjectNode.getFieldValue("LowerThreshold");
+        lowerThreshold = importObjectNode.getValue("LowerThreshold");
         String upperThreshold;
-        upperThreshold = importObjectNode.getFieldValue("UpperThreshold");
+        upperThreshold = importObjectNode.getValue("UpperThreshold");
         
         // Build the part of the query condition involving these values
         String valueConditions;
@@ -965,7 +965,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
             {
                 throw new XMLImporterException(
                     "Invalid DetailToMonitor on ProjectThreshold " +
-                    importObjectNode.getFieldValue("ObjectId") + ".");
+                    importObjectNode.getValue("ObjectId") + ".");
             }
             ThresholdMonitorDetail detailToMon;
             detailToMon = ThresholdMonitorDetail.getThresholdMonitorDetail(
@@ -1059,7 +1059,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
         ImportNode importObjectNode)
     {
         String thresholdTypeStr;
-        thresholdTypeStr = importObjectNode.getFieldValue("Type");
+        thresholdTypeStr = importObjectNode.getValue("Type");
         // A missing, non-numeric or unknown Type all return null, and the caller then falls back
         // to matching by name.
         if (thresholdTypeStr == null)
@@ -1127,7 +1127,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
         else
         {
             String nameStr;
-            nameStr = importObjectNode.getFieldValue("Name");
+            nameStr = importObjectNode.getValue("Name");
 
             // An empty or missing name matches only parameters whose Name is null, never one with
             // an empty name.
@@ -1183,14 +1183,14 @@ public class ImportObjectMatcher extends AbstractMatchMaker
     {
         ObjectId importedProjectId;
         importedProjectId = ObjectId.fromString(importObjectNode
-            .getFieldValue("ProjectObjectId"));
+            .getValue("ProjectObjectId"));
 
         // Unlike the other matchers, an Activity without a project id is an error here rather than
         // a non-match.
         if (importedProjectId == null)
         {
             throw new XMLImporterException("Activity "
-                    + importObjectNode.getFieldValue("ObjectId")
+                    + importObjectNode.getValue("ObjectId")
                     + " does not have ProjectObjectId.");
         }
         // if the project this activity belongs to was created
@@ -1208,12 +1208,12 @@ public class ImportObjectMatcher extends AbstractMatchMaker
         {
             throw new XMLImporterException(
                 "Could not find the project for Activity "
-                        + importObjectNode.getFieldValue("ObjectId") + ".");
+                        + importObjectNode.getValue("ObjectId") + ".");
         }
 
         // The field IS mandatory an empty name will not be passed to the
         // importer
-        String idStr = importObjectNode.getFieldValue("Id");
+        String idStr = importObjectNode.getValue("Id");
         requireNonEmpty("Id", idStr);
 
         StringBuilder conditions;
@@ -1275,7 +1275,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
                XMLImporterException
     {
         ObjectId importedParentObjectId;
-        importedParentObjectId = ObjectId.fromString(importObjectNode.getFieldValue("ParentObjectId"));
+        importedParentObjectId = ObjectId.fromString(importObjectNode.getValue("ParentObjectId"));
         
         // if the parent WBS was created
         // in this import job, no need to find a match  
@@ -1296,11 +1296,11 @@ public class ImportObjectMatcher extends AbstractMatchMaker
         {
             // WBS didnt have a parent check for a project
             ObjectId importedProjectId;
-            importedProjectId = ObjectId.fromString(importObjectNode.getFieldValue("ProjectObjectId"));
+            importedProjectId = ObjectId.fromString(importObjectNode.getValue("ProjectObjectId"));
             if (importedProjectId == null)
             {
                 throw new XMLImporterException("Must provide ParentObjectId or ProjectObjectId for WBS. "
-                        + "But WBS " + importObjectNode.getFieldValue("ObjectId") + " has neither.");
+                        + "But WBS " + importObjectNode.getValue("ObjectId") + " has neither.");
             }
             
             // if the project this WBS belongs to was created in this import
@@ -1314,11 +1314,11 @@ public class ImportObjectMatcher extends AbstractMatchMaker
 
         // The Code and Name are mandatory, so we can require non-empty values
         String codeStr;
-        codeStr = importObjectNode.getFieldValue("Code");
+        codeStr = importObjectNode.getValue("Code");
         requireNonEmpty("Code",codeStr);
 
         String nameStr;
-        nameStr = importObjectNode.getFieldValue("Name");
+        nameStr = importObjectNode.getValue("Name");
         requireNonEmpty("Name",nameStr);
 
         // Code and name are alternatives, so a WBS whose code matches but whose name differs still
@@ -1377,11 +1377,11 @@ public class ImportObjectMatcher extends AbstractMatchMaker
     {
         // This is the currency's name and id from the xml
         String currencyIdStr;
-        currencyIdStr = importObjectNode.getFieldValue("Id");
+        currencyIdStr = importObjectNode.getValue("Id");
         requireNonEmpty("Id",currencyIdStr);
 
         String currencyNameStr;
-        currencyNameStr = importObjectNode.getFieldValue("Name");
+        currencyNameStr = importObjectNode.getValue("Name");
         requireNonEmpty("Name",currencyNameStr);
 
         // This method works as follows:
@@ -1423,7 +1423,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
             }
             // This overwrites the node's Name. The name query below still uses the original XML
             // name held in currencyNameStr, not the replaced value.
-            importObjectNode.setFieldValue("Name",dbCurObj.getName());
+            importObjectNode.setValue("Name",dbCurObj.getName());
         }
 
         // attempt to see if there is a currency with the same name to match
@@ -1451,7 +1451,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
             {
                 // Just replace the field Id. As far as name is concern we know it matches
                 // an object in the DB from this find
-                importObjectNode.setFieldValue("Id", dbCur.getId());
+                importObjectNode.setValue("Id", dbCur.getId());
                 return new MatchResult(dbCur, dbCur.getObjectId());
             }
             return new MatchResult(dbCurObj, dbCurObj.getObjectId());
@@ -1504,7 +1504,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
                XMLImporterException
     {
         ObjectId importedWBSId;
-        importedWBSId = ObjectId.fromString(importObjectNode.getFieldValue("WBSObjectId"));
+        importedWBSId = ObjectId.fromString(importObjectNode.getValue("WBSObjectId"));
 
         ObjectId wbsId;
         wbsId = null;
@@ -1524,7 +1524,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
             // if the project this project resource belongs to was created
             // in this import job, no need to find a match
             ObjectId importProjectId;
-            importProjectId = ObjectId.fromString(importObjectNode.getFieldValue("ProjectObjectId"));
+            importProjectId = ObjectId.fromString(importObjectNode.getValue("ProjectObjectId"));
 
             if (importUtil.getCreatedId("Project", importProjectId) != null)
             {
@@ -1534,7 +1534,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
 
         // Get actual resource to be assigned
         ObjectId importResourceId;
-        importResourceId = ObjectId.fromString(importObjectNode.getFieldValue("ResourceObjectId"));
+        importResourceId = ObjectId.fromString(importObjectNode.getValue("ResourceObjectId"));
 
         ObjectId resourceId;
         resourceId = null;
@@ -1549,7 +1549,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
         
         //Get actual role to be assigned
         ObjectId roleId;
-        roleId = ObjectId.fromString(importObjectNode.getFieldValue("RoleObjectId"));
+        roleId = ObjectId.fromString(importObjectNode.getValue("RoleObjectId"));
         ObjectId actualRoleId;
         actualRoleId = null;
         if (roleId != null)
@@ -1639,7 +1639,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
     {
         // Get the object Id the project resource
         ObjectId prObjectId = ObjectId.fromString(
-            importObjectNode.getFieldValue("ProjectResourceObjectId"));
+            importObjectNode.getValue("ProjectResourceObjectId"));
 
         ObjectId projectResourceId; 
         // A project resource created in this job is looked up first, so a quantity can match under
@@ -1651,7 +1651,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
         }
         
         String weekStartDateStr;
-        weekStartDateStr = importObjectNode.getFieldValue("WeekStartDate");
+        weekStartDateStr = importObjectNode.getValue("WeekStartDate");
         // attempt to match these too as they are mandatory and can't be empty here.
         requireNonEmpty("WeekStartDate", weekStartDateStr);
         
@@ -1662,7 +1662,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
             session.getDatabaseType());
         
         String monthStartDateStr;
-        monthStartDateStr = importObjectNode.getFieldValue("MonthStartDate");
+        monthStartDateStr = importObjectNode.getValue("MonthStartDate");
         requireNonEmpty("MonthStartDate", monthStartDateStr);
         
         String monthStartDate = DBDateFormatter.getDBLiteralDateString(
@@ -1735,9 +1735,9 @@ public class ImportObjectMatcher extends AbstractMatchMaker
 
         // Both dates are required. A financial period is identified only by its exact start and
         // end, with no overlap test.
-        String startDateStr = importObjectNode.getFieldValue("StartDate");
+        String startDateStr = importObjectNode.getValue("StartDate");
         requireNonEmpty("StartDate",startDateStr);
-        String endDateStr = importObjectNode.getFieldValue("EndDate");
+        String endDateStr = importObjectNode.getValue("EndDate");
         requireNonEmpty("EndDate",endDateStr);
         
         String startDate = DBDateFormatter.getDBLiteralDateString(
@@ -1846,7 +1846,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
             {
                 return false;
             }
-            String currVal = importObjectNode.getFieldValue("ActivityObjectId");
+            String currVal = importObjectNode.getValue("ActivityObjectId");
             if (currVal == null || currVal.equals(""))
             {
                 if (!compareMappedField(importObjectNode, existingObjectNode,
@@ -1854,7 +1854,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
                 {
                     return false;
                 }
-                currVal = importObjectNode.getFieldValue("WBSObjectId");
+                currVal = importObjectNode.getValue("WBSObjectId");
                 if (currVal == null || currVal.equals(""))
                 {
                     if (!compareMappedField(importObjectNode,
@@ -1882,7 +1882,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
             }
             // The project is compared only when the node has no WBS, mirroring the WBS-first
             // scoping in findProjectResource.
-            String currVal = importObjectNode.getFieldValue("WBSObjectId");
+            String currVal = importObjectNode.getValue("WBSObjectId");
             if (currVal == null || currVal.equals(""))
             {
                 if (!compareMappedField(importObjectNode, existingObjectNode,
@@ -1928,7 +1928,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
             {
                 return false;
             }
-            String currVal = importObjectNode.getFieldValue("WBSObjectId");
+            String currVal = importObjectNode.getValue("WBSObjectId");
             if (currVal == null || currVal.equals(""))
             {
                 if (!compareMappedField(importObjectNode, existingObjectNode,
@@ -1999,8 +1999,8 @@ public class ImportObjectMatcher extends AbstractMatchMaker
         else if (boName.equals("WBS"))
         {
 
-            String parent1 = importObjectNode.getFieldValue("ParentObjectId");
-            String parent2 = existingObjectNode.getFieldValue("ParentObjectId");
+            String parent1 = importObjectNode.getValue("ParentObjectId");
+            String parent2 = existingObjectNode.getValue("ParentObjectId");
 
             // Both sides must agree on whether a parent exists. A top-level WBS never equals a
             // nested one, even under the same project.

@@ -47,7 +47,7 @@ public class KeyedImporter extends BaseImporter
       NetworkException, XMLImporterException
   {
     // Look for object indirectly under a WBS:
-    String sWbsObjId = node.getAttribute("WBSObjectId");
+    String sWbsObjId = node.getValue("WBSObjectId");
     ObjectId wbsId = ObjectId.fromString(sWbsObjId);
     if(wbsId != null)
     {
@@ -65,7 +65,7 @@ public class KeyedImporter extends BaseImporter
       if(dbWbsId != null)
       {
         // Get value:
-        String sValue = node.getAttribute(fieldName);
+        String sValue = node.getValue(fieldName);
         requireNonEmpty(fieldName, sValue);
 
         StringBuffer filter = new StringBuffer();
@@ -92,7 +92,7 @@ public class KeyedImporter extends BaseImporter
     }
 
     // Check under project instead:
-    String sProjObjId = node.getAttribute("ProjectObjectId");
+    String sProjObjId = node.getValue("ProjectObjectId");
     ObjectId projId = ObjectId.fromString(sProjObjId);
     ObjectId objId = container.getCreatedId("Project", projId);
     // Matching is deferred when the project is created in this import.
@@ -102,7 +102,7 @@ public class KeyedImporter extends BaseImporter
       return null;  // do not attempt to match now
     }
 
-    String sValue = node.getAttribute(fieldName);
+    String sValue = node.getValue(fieldName);
     // The key is checked again here because the WBS branch may not have run.
     requireNonEmpty(fieldName, sValue);
 
@@ -133,7 +133,7 @@ public class KeyedImporter extends BaseImporter
       return false;
 
     // Check if WBSObjectId was specified in import record:
-    String wbsOid = srcNode.getAttribute("WBSObjectId");
+    String wbsOid = srcNode.getValue("WBSObjectId");
     if(wbsOid == null || wbsOid.equals(""))
     {
       // WBSObjectId was not specified, so check ProjectObjectId instead

@@ -8,7 +8,7 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.RelationshipType;
-import com.pelsavia.integration.client.xml.importer.ImportRecord;
+import com.pelsavia.integration.client.xml.importer.ImportNode;
 import com.pelsavia.integration.client.xml.importer.XMLImporterException;
 import com.pelsavia.integration.client.xml.importer.store.IdMapping;
 import com.pelsavia.integration.network.NetworkException;
@@ -51,7 +51,7 @@ public class LinkedValueLookup
   }
   
   @Override
-  public MatchResult findObject(Session session, IdMapping idMapping, BusinessObject previousItem, ImportRecord currentRecord, RemoteTXId txId)
+  public MatchResult findObject(Session session, IdMapping idMapping, BusinessObject previousItem, ImportNode currentRecord, RemoteTXId txId)
     throws BusinessObjectException, ServerException, NetworkException, XMLImporterException
   {
     ObjectId currPk = ObjectId.fromString(currentRecord.getValue(idField));
@@ -127,7 +127,7 @@ public class LinkedValueLookup
   }
   
   @Override
-  public boolean matches(ImportRecord currentRecord, ImportRecord prevRecord, InternalBOHelper parentBOHelper, Map idMapping)
+  public boolean matches(ImportNode currentRecord, ImportNode prevRecord, InternalBOHelper parentBOHelper, Map idMapping)
     throws XMLImporterException
   {
     // Duplicates need both parents and the value to agree.

@@ -48,7 +48,7 @@ public class NamedImporter extends BaseImporter
       throws BusinessObjectException, ServerException,
       NetworkException, XMLImporterException
   {
-    String sValue = node.getAttribute(fieldName);
+    String sValue = node.getValue(fieldName);
     requireNonEmpty(fieldName, sValue);
     
     String sFilter = "LOWER(" + fieldName + ") = " + quoteString(sValue.toLowerCase());

@@ -7,7 +7,7 @@ import com.pelsavia.integration.client.Session;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
-import com.pelsavia.integration.client.xml.importer.ImportRecord;
+import com.pelsavia.integration.client.xml.importer.ImportNode;
 import com.pelsavia.integration.client.xml.importer.XMLImporterException;
 import com.pelsavia.integration.client.xml.importer.store.IdMapping;
 import com.pelsavia.integration.network.NetworkException;
@@ -47,7 +47,7 @@ public class NamedParentLookup
   }
   
   @Override
-  public MatchResult findObject(Session session, IdMapping idMapping, BusinessObject previousItem, ImportRecord currentRecord, RemoteTXId txId)
+  public MatchResult findObject(Session session, IdMapping idMapping, BusinessObject previousItem, ImportNode currentRecord, RemoteTXId txId)
     throws BusinessObjectException, ServerException, NetworkException, XMLImporterException
   {
     ObjectId currPk = ObjectId.fromString(currentRecord.getValue(idField));
@@ -83,7 +83,7 @@ public class NamedParentLookup
   }
   
   @Override
-  public boolean matches(ImportRecord currentRecord, ImportRecord prevRecord, InternalBOHelper parentBOHelper, Map idMapping)
+  public boolean matches(ImportNode currentRecord, ImportNode prevRecord, InternalBOHelper parentBOHelper, Map idMapping)
     throws XMLImporterException
   {
     // Two records clash when both the resolved parent and the name are equal.

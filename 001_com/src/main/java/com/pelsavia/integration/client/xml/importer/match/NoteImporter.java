@@ -49,7 +49,7 @@ public class NoteImporter extends BaseImporter
       NetworkException, XMLImporterException
   {
     // Look for object indirectly under a WBS:
-    String sWbsObjId = node.getAttribute("WBSObjectId");
+    String sWbsObjId = node.getValue("WBSObjectId");
     ObjectId wbsId = ObjectId.fromString(sWbsObjId);
     ObjectId dbWbsId = null;
     if(wbsId != null)
@@ -70,7 +70,7 @@ public class NoteImporter extends BaseImporter
     else
     {
       // Check under project instead:
-      String sProjObjId = node.getAttribute("ProjectObjectId");
+      String sProjObjId = node.getValue("ProjectObjectId");
       ObjectId projId = ObjectId.fromString(sProjObjId);
       ObjectId objId = container.getCreatedId("Project", projId);
       // The same deferral applies when the note's project is being created in this import.
@@ -82,7 +82,7 @@ public class NoteImporter extends BaseImporter
     }
 
     // Get parent ID:
-    String sParentObjId = node.getAttribute(parentFieldName);
+    String sParentObjId = node.getValue(parentFieldName);
     ObjectId parentId = ObjectId.fromString(sParentObjId);
     ObjectId dbParentId = null;
     if(parentId != null)
@@ -132,7 +132,7 @@ public class NoteImporter extends BaseImporter
       return false;
 
     // Check if WBSObjectId was specified in import record:
-    String wbsOid = srcNode.getAttribute("WBSObjectId");
+    String wbsOid = srcNode.getValue("WBSObjectId");
     if(wbsOid == null || wbsOid.equals(""))
     {
       // WBSObjectId was not specified, so check ProjectObjectId instead

@@ -49,7 +49,7 @@ public class ParentRefImporter extends BaseImporter
     throws BusinessObjectException, ServerException, NetworkException,
     XMLImporterException
   {
-    String sParentObjId = node.getAttribute(parentFieldName);
+    String sParentObjId = node.getValue(parentFieldName);
     ObjectId parentObjId = ObjectId.fromString(sParentObjId);
 
     ObjectId objId = container.getCreatedId(parentObjectName, parentObjId);

@@ -14,7 +14,7 @@ import com.pelsavia.integration.client.bo.enm.ProjectStatus;
 import com.pelsavia.integration.client.bo.helper.BOHelperMap;
 import com.pelsavia.integration.client.bo.object.EPS;
 import com.pelsavia.integration.client.bo.object.Project;
-import com.pelsavia.integration.client.xml.importer.ImportRecord;
+import com.pelsavia.integration.client.xml.importer.ImportNode;
 import com.pelsavia.integration.client.xml.importer.XMLImporterException;
 import com.pelsavia.integration.client.xml.importer.store.IdMapping;
 import com.pelsavia.integration.network.NetworkException;
@@ -56,7 +56,7 @@ public class ProjectOrEpsLookup
   }
   
   @Override
-  public MatchResult findObject(Session session, IdMapping idMapping, BusinessObject previousItem, ImportRecord currentRecord, RemoteTXId txId)
+  public MatchResult findObject(Session session, IdMapping idMapping, BusinessObject previousItem, ImportNode currentRecord, RemoteTXId txId)
     throws BusinessObjectException, ServerException, NetworkException, XMLImporterException
   {
     String id = null;
@@ -208,7 +208,7 @@ public class ProjectOrEpsLookup
   }
   
   @Override
-  public boolean matches(ImportRecord currentRecord, ImportRecord prevRecord, InternalBOHelper parentBOHelper, Map idMapping)
+  public boolean matches(ImportNode currentRecord, ImportNode prevRecord, InternalBOHelper parentBOHelper, Map idMapping)
     throws XMLImporterException
   {
     // Under a project parent the link is not compared, only the name and fallback values.

@@ -56,7 +56,7 @@ public class RateImporter extends BaseImporter
       NetworkException, XMLImporterException
   {
     // Check for parent 1:
-    String sParentObjId1 = node.getAttribute(parentFieldName1);
+    String sParentObjId1 = node.getValue(parentFieldName1);
     ObjectId parentObjId1 = ObjectId.fromString(sParentObjId1);
 
     // Check if parent will appear in DB already:
@@ -70,7 +70,7 @@ public class RateImporter extends BaseImporter
     }
 
     // Check for parent 2:
-    String sParentObjId2 = node.getAttribute(parentFieldName2);
+    String sParentObjId2 = node.getValue(parentFieldName2);
     ObjectId parentObjId2 = ObjectId.fromString(sParentObjId2);
 
     // Check if parent will appear in DB already:
@@ -95,7 +95,7 @@ public class RateImporter extends BaseImporter
     }
 
     // Retrieve objects under parent with given field value:
-    String sValue = node.getAttribute(fieldName);
+    String sValue = node.getValue(fieldName);
     // The date field is required, and an empty value throws before any parsing.
     requireNonEmpty(fieldName, sValue);
 

@@ -374,7 +374,7 @@ public class ResourceAssignmentMatcher extends AbstractMatchMaker
                 String field = xmlFieldNames[i];
 
                 // Read field value
-                if (xmlNode.hasField(field))
+                if (xmlNode.containsField(field))
                 {
                     String value = xmlNode.getValue(field);
                     criteria.put(field, value);

@@ -102,7 +102,7 @@ public class ResourceAssignmentMatcher2 extends AbstractMatchMaker {
             final RemoteTXId txId) throws BusinessObjectException,
             ServerException, NetworkException, XMLImporterException {
 
-        String strId = importNode.getFieldValue(this.firstColumn);
+        String strId = importNode.getValue(this.firstColumn);
         ObjectId firstObjectId;
         ObjectId secondObjectId;
         ObjectId thirdObjectId;
@@ -120,7 +120,7 @@ public class ResourceAssignmentMatcher2 extends AbstractMatchMaker {
             return null; // it was created in this import. just add the record.
         }
 
-        strId = importNode.getFieldValue(this.secondColumn);
+        strId = importNode.getValue(this.secondColumn);
         requireValue(this.secondColumn, strId);
 
         secondObjectId = ObjectId.fromString(strId);
@@ -129,7 +129,7 @@ public class ResourceAssignmentMatcher2 extends AbstractMatchMaker {
             return null; // it was created in this import. just add the record.
         }
 
-        strId = importNode.getFieldValue(this.thirdColumn);
+        strId = importNode.getValue(this.thirdColumn);
         requireValue(this.thirdColumn, strId);
 
         thirdObjectId = ObjectId.fromString(strId);
@@ -138,7 +138,7 @@ public class ResourceAssignmentMatcher2 extends AbstractMatchMaker {
             return null; // it was created in this import. just add the record.
         }
 
-        strId = importNode.getFieldValue(this.fourthColumn);
+        strId = importNode.getValue(this.fourthColumn);
         requireValue(this.fourthColumn, strId);
 
         fourthObjectId = ObjectId.fromString(strId);

@@ -10,7 +10,7 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.ResourceCurve;
-import com.pelsavia.integration.client.xml.importer.ImportRecord;
+import com.pelsavia.integration.client.xml.importer.ImportNode;
 import com.pelsavia.integration.client.xml.importer.XMLImporterException;
 import com.pelsavia.integration.client.xml.importer.store.IdMapping;
 import com.pelsavia.integration.network.NetworkException;
@@ -44,7 +44,7 @@ public class ResourceCurveLookup
   }
   
   @Override
-  public MatchResult findObject(Session session, IdMapping idMapping, BusinessObject previousItem, ImportRecord currentRecord, RemoteTXId txId)
+  public MatchResult findObject(Session session, IdMapping idMapping, BusinessObject previousItem, ImportNode currentRecord, RemoteTXId txId)
     throws BusinessObjectException, ServerException, NetworkException, XMLImporterException
   {
     String name = currentRecord.getValue(nameField);
@@ -84,7 +84,7 @@ public class ResourceCurveLookup
   }
   
   @Override
-  public boolean matches(ImportRecord currentRecord, ImportRecord prevRecord, InternalBOHelper parentBOHelper, Map idMapping)
+  public boolean matches(ImportNode currentRecord, ImportNode prevRecord, InternalBOHelper parentBOHelper, Map idMapping)
     throws XMLImporterException
   {
     return sameValue(currentRecord, prevRecord, nameField);

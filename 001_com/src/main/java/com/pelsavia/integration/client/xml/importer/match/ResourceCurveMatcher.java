@@ -66,7 +66,7 @@ public class ResourceCurveMatcher extends AbstractMatchMaker {
             final RemoteTXId txId) throws BusinessObjectException,
             ServerException, NetworkException, XMLImporterException {
 
-        final String id = importNode.getFieldValue(this.idColumn);
+        final String id = importNode.getValue(this.idColumn);
         requireNonEmpty(this.idColumn, id);
 
         // perform case-insensitive comparison

@@ -94,7 +94,7 @@ public class ResourceRateMatcher extends AbstractMatchMaker {
 
         // get the ObjectId of the first type object
         final ObjectId firstObjectId = ObjectId.fromString(importNode
-                .getFieldValue(this.firstIdColumn));
+                .getValue(this.firstIdColumn));
 
         // check if the firstObjectId has already been created during this
         // import
@@ -109,7 +109,7 @@ public class ResourceRateMatcher extends AbstractMatchMaker {
 
         // get the ObjectId of the second type object
         final ObjectId secondObjectId = ObjectId.fromString(importNode
-                .getFieldValue(this.secondIdColumn));
+                .getValue(this.secondIdColumn));
 
         // check if the secondObjectId has already been created during this
         // import
@@ -137,7 +137,7 @@ public class ResourceRateMatcher extends AbstractMatchMaker {
         }
 
         // get the effDate of the rate
-        final String uiFormattedDate = importNode.getFieldValue(this.dateColumn);
+        final String uiFormattedDate = importNode.getValue(this.dateColumn);
         // The date must be present before it is parsed. The imported ID values are never put in
         // the clause; only IDs resolved through the registry are.
         requireNonEmpty(this.dateColumn, uiFormattedDate);

@@ -74,7 +74,7 @@ public class ResourceRoleMatcher extends AbstractMatchMaker {
             final RemoteTXId txId) throws BusinessObjectException,
             ServerException, NetworkException, XMLImporterException {
 
-        String strId = importNode.getFieldValue(this.firstColumn);
+        String strId = importNode.getValue(this.firstColumn);
         ObjectId firstObjectId;
         ObjectId secondObjectId;
 
@@ -94,7 +94,7 @@ public class ResourceRoleMatcher extends AbstractMatchMaker {
             return null; // it was created in this import. just add the record.
         }
 
-        strId = importNode.getFieldValue(this.secondColumn);
+        strId = importNode.getValue(this.secondColumn);
         requireNonEmpty(this.secondColumn, strId);
 
         secondObjectId = ObjectId.fromString(strId);

@@ -7,7 +7,7 @@ import com.pelsavia.integration.client.Session;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
-import com.pelsavia.integration.client.xml.importer.ImportRecord;
+import com.pelsavia.integration.client.xml.importer.ImportNode;
 import com.pelsavia.integration.client.xml.importer.XMLImporterException;
 import com.pelsavia.integration.client.xml.importer.store.IdMapping;
 import com.pelsavia.integration.network.NetworkException;
@@ -40,7 +40,7 @@ public class RoleRateLookup
   }
   
   @Override
-  public MatchResult findObject(Session session, IdMapping idMapping, BusinessObject previousItem, ImportRecord currentRecord, RemoteTXId txId)
+  public MatchResult findObject(Session session, IdMapping idMapping, BusinessObject previousItem, ImportNode currentRecord, RemoteTXId txId)
     throws BusinessObjectException, ServerException, NetworkException, XMLImporterException
   {
     ObjectId currPk = ObjectId.fromString(currentRecord.getValue(idField));
@@ -68,7 +68,7 @@ public class RoleRateLookup
   }
   
   @Override
-  public boolean matches(ImportRecord currentRecord, ImportRecord prevRecord, InternalBOHelper parentBOHelper, Map idMapping)
+  public boolean matches(ImportNode currentRecord, ImportNode prevRecord, InternalBOHelper parentBOHelper, Map idMapping)
     throws XMLImporterException
   {
     return sameParent(currentRecord, prevRecord, parentField, idField, idMapping);

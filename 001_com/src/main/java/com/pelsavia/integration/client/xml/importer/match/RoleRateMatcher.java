@@ -67,7 +67,7 @@ public class RoleRateMatcher extends AbstractMatchMaker {
 
         // get the ObjectId of the target object
         final ObjectId objectId = ObjectId.fromString(importNode
-                .getFieldValue(this.idColumn));
+                .getValue(this.idColumn));
 
         // check if the objectId has already been created during this import
         ObjectId createdId = registry.findCreatedId(this.targetType, objectId);

@@ -59,15 +59,15 @@ public class ScopedMatchMaker extends AbstractMatchMaker
       com.pelsavia.integration.client.xml.importer.XMLImporterException {
     // The parent id is first checked against objects this import created, then replaced by the id
     // it was matched or updated to. A null result yields an "is null" condition.
-    ObjectId fkId = ObjectId.fromString(node.getFieldValue(idField));
+    ObjectId fkId = ObjectId.fromString(node.getValue(idField));
     // A parent created by this import has nothing to match against;
     // otherwise the query uses the ID the parent was mapped to.
     if (registry.findCreatedId(objectType, fkId) != null)
       return null;
     fkId = registry.findMatchedOrUpdatedId(objectType, fkId);
-    String name = node.getFieldValue(nameField);
+    String name = node.getValue(nameField);
     requireNonEmpty(nameField, name);
-    String code = node.getFieldValue(codeField);
+    String code = node.getValue(codeField);
     requireNonEmpty(codeField, code);
     StringBuilder clauseBuf = new StringBuilder();
     clauseBuf.append("LOWER(");
@@ -82,7 +82,7 @@ public class ScopedMatchMaker extends AbstractMatchMaker
         typeCode = Integer.parseInt(name);
       } catch (NumberFormatException e) {
         throw new com.pelsavia.integration.client.xml.importer.XMLImporterException("Invalid CalendarType on Calendar " +
-                                                                                             node.getFieldValue("ObjectId") +
+                                                                                             node.getValue("ObjectId") +
                                                                                              ".");
       }
       ct = CalendarType.getCalendarType(typeCode);
@@ -106,7 +106,7 @@ public class ScopedMatchMaker extends AbstractMatchMaker
     // flag against the first matching row: a default global calendar keeps "1", and non-global
     // calendars are never imported as default.
     if (boName.equals("Calendar")) {
-      String isDefault = node.getFieldValue("IsDefault");
+      String isDefault = node.getValue("IsDefault");
       if (isDefault != null) {
         PRequestOptions options =
           new PRequestOptions(PRequestOptionItem.IMPORTER_MATCH_MAKING,
@@ -121,10 +121,10 @@ public class ScopedMatchMaker extends AbstractMatchMaker
         Calendar result = (Calendar)i.next();
         if (result.getType().equals(CalendarType.GLOBAL)) {
           if (result.getIsDefault() && isDefault.trim().equals("0"))
-            node.setFieldValue("IsDefault", "1");
+            node.setValue("IsDefault", "1");
         } else {
           if (isDefault.trim().equals("1"))
-            node.setFieldValue("IsDefault", "0");
+            node.setValue("IsDefault", "0");
         }
         return new MatchResult(result, result.getObjectId());
       }

@@ -61,7 +61,7 @@ public class UdfTypeImporter extends BaseImporter
     throws BusinessObjectException, ServerException, NetworkException,
            XMLImporterException
   {
-    String sValue1 = node.getAttribute(this.firstField);
+    String sValue1 = node.getValue(this.firstField);
     // Both key values must be present before any filter is built.
     requireNonEmpty(this.firstField, sValue1);
     if (this.objectName.equals("UDFType"))
@@ -71,7 +71,7 @@ public class UdfTypeImporter extends BaseImporter
       sValue1 = UDFSubjectArea.getUDFSubjectArea(Integer.parseInt(sValue1)).getValue();
     }
     
-    String sValue2 = node.getAttribute(this.secondField);
+    String sValue2 = node.getValue(this.secondField);
     requireNonEmpty(this.secondField, sValue2);
 
     String sFilter = null;
@@ -94,7 +94,7 @@ public class UdfTypeImporter extends BaseImporter
         UDFType udfType = boi.next();
 
         // copy the stored title onto the node.
-        node.setAttribute("Title", udfType.getTitle());
+        node.setValue("Title", udfType.getTitle());
 
         return new MatchResult(udfType, udfType.getObjectId());
       }

@@ -8,7 +8,7 @@ import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.helper.BOHelperMap;
 import com.pelsavia.integration.client.xml.importer.BONode;
 import com.pelsavia.integration.client.xml.importer.ImportDescriptions;
-import com.pelsavia.integration.client.xml.importer.ImportEventSource;
+import com.pelsavia.integration.client.xml.importer.ImportEventsPublisher;
 import com.pelsavia.integration.client.xml.importer.ImportNode;
 import com.pelsavia.integration.client.xml.importer.ImportPhase;
 import com.pelsavia.integration.client.xml.importer.ImportPhaseListener;
@@ -95,7 +95,7 @@ public class ImportNodeCache
    *
    * @param eventSource the import event source
    */
-  public ImportNodeCache(ImportEventSource eventSource)
+  public ImportNodeCache(ImportEventsPublisher eventSource)
   {
     // subscribe phase listener.
     eventSource.addPhaseListener(this);
@@ -197,7 +197,7 @@ public class ImportNodeCache
     {
       for (Map.Entry entry : (Set<Map.Entry>)map.entrySet())
       {
-        result.add(((ImportNode)entry.getValue()).getId());
+        result.add(((ImportNode)entry.getValue()).getDBObjectId());
       }
     }
     return result;
@@ -216,7 +216,7 @@ public class ImportNodeCache
     {
       for (Map.Entry entry : (Set<Map.Entry>)map.entrySet())
       {
-        result.add(((ImportNode)entry.getValue()).getId());
+        result.add(((ImportNode)entry.getValue()).getDBObjectId());
       }
     }
     return result;
@@ -236,7 +236,7 @@ public class ImportNodeCache
     {
       for (Map.Entry entry : (Set<Map.Entry>)map.entrySet())
       {
-        result.add(((ImportNode)entry.getValue()).getId());
+        result.add(((ImportNode)entry.getValue()).getDBObjectId());
       }
     }
     map = updatedNodes.get(typeName);
@@ -244,7 +244,7 @@ public class ImportNodeCache
     {
       for (Map.Entry entry : (Set<Map.Entry>)map.entrySet())
       {
-        result.add(((ImportNode)entry.getValue()).getId());
+        result.add(((ImportNode)entry.getValue()).getDBObjectId());
       }
     }
     return result;
@@ -306,7 +306,7 @@ public class ImportNodeCache
     {
       // Returns the id stored on the node, not the map key: for created nodes that is keyId, or
       // the correctId later set by confirmCreated.
-      return keyNode.getId();
+      return keyNode.getDBObjectId();
     }
   }
 
@@ -337,7 +337,7 @@ public class ImportNodeCache
     }
     else
     {
-      return keyNode.getId();
+      return keyNode.getDBObjectId();
     }
   }
 
@@ -368,7 +368,7 @@ public class ImportNodeCache
     }
     else
     {
-      return keyNode.getId();
+      return keyNode.getDBObjectId();
     }
   }
 
@@ -470,7 +470,7 @@ public class ImportNodeCache
 
     // set to map of created nodes.
     if (keyId != null)
-      node.setId(keyId);
+      node.setDBObjectId(keyId);
     // Keyed by realId while the node carries keyId, so a lookup by realId yields keyId. A second
     // add with the same realId replaces the earlier node.
     map.put(realId, node);
@@ -528,7 +528,7 @@ public class ImportNodeCache
     else
     {
       // set the correct id to the node.
-      node.setId(correctId);
+      node.setDBObjectId(correctId);
     }
 
   }
@@ -575,7 +575,7 @@ public class ImportNodeCache
     }
 
     // set to map of matched nodes.
-    node.setId(id);
+    node.setDBObjectId(id);
     // Keyed by matchedId while the node's id becomes id; findMatchedId(typeName, matchedId)
     // therefore returns id. A repeated matchedId replaces the earlier node.
     map.put(matchedId, node);
@@ -617,7 +617,7 @@ public class ImportNodeCache
     }
 
     // set to map of updated nodes.
-    node.setId(id);
+    node.setDBObjectId(id);
     // Keyed by updatedId while the node's id becomes id; a repeated updatedId replaces the earlier
     // node.
     map.put(updatedId, node);
@@ -723,7 +723,7 @@ public class ImportNodeCache
       System.arraycopy(collabKeys, 0, allKeys, 0, collabKeys.length);
       System.arraycopy(colKeys, 0, allKeys, collabKeys.length, colKeys.length);
       //set key vector to node.
-      node.setKeyNames(allKeys);
+      node.removeFieldsExcept(allKeys);
       //reset match result
       node.setMatchResult((MatchResult)null);
   }

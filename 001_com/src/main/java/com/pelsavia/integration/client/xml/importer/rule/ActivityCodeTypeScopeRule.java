@@ -45,7 +45,7 @@ public class ActivityCodeTypeScopeRule extends BaseImportRule
 		super.prepareNode(option, helper, node, nodeCache,
 				nodeRegistry);
 
-		String scope = node.getContents("Scope");
+		String scope = node.getValue("Scope");
 		if (scope != null && scope.length() > 0)
 		{
 			ActivityCodeTypeScope actScope;
@@ -62,13 +62,13 @@ public class ActivityCodeTypeScopeRule extends BaseImportRule
 					ObjectId resolvedEPSId = nodeRegistry
 							.resolveId("EPS", ObjectId
 									.fromString(node
-											.getContents("EPSObjectId")));
+											.getValue("EPSObjectId")));
 					// A null result means the incoming EPS did not resolve; either that or a
 					// different EPS sends the type to the target EPS.
 					if (resolvedEPSId == null
 							|| !resolvedEPSId.equals(nodeRegistry.getEpsId()))
 					{
-						node.setContents("EPSObjectId",
+						node.setValue("EPSObjectId",
 								nodeRegistry.getEpsId().toString()); // To specified
 																	 // EPS
 						LOG.log(Level.CONFIG, MessageFormat.format(
@@ -86,7 +86,7 @@ public class ActivityCodeTypeScopeRule extends BaseImportRule
 				 */
 
 				ObjectId actProjId = ObjectId.fromString(node
-						.getContents("ProjectObjectId"));
+						.getValue("ProjectObjectId"));
 				ObjectId resolvedProjId = nodeRegistry.resolveId(
 						"Project", actProjId);
 
@@ -110,9 +110,9 @@ public class ActivityCodeTypeScopeRule extends BaseImportRule
 
 						// Scope and EPSObjectId are set together so the node never claims EPS
 						// scope without an EPS reference.
-						node.setContents("Scope", String
+						node.setValue("Scope", String
 								.valueOf(ActivityCodeTypeScope.EPS.intValue()));
-						node.setContents("EPSObjectId", nodeRegistry
+						node.setValue("EPSObjectId", nodeRegistry
 								.getEpsId().toString()); // EPS scope under EPS
 														 // we are importing
 														 // into.

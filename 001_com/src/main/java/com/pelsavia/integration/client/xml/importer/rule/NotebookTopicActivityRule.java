@@ -46,12 +46,12 @@ public class NotebookTopicActivityRule extends BaseImportRule
 							"NotebookTopic",
 							ObjectId
 									.fromString(node
-											.getContents("NotebookTopicObjectId")));
+											.getValue("NotebookTopicObjectId")));
 
 			String key = "AvailableForActivity";
 			// isTrue decides whether the flag counts as set; any value it does not accept leads to
 			// DO_NOT_IMPORT.
-			if (!isTrue(notebookTopicNode.getContents(key)))
+			if (!isTrue(notebookTopicNode.getValue(key)))
 			{
 				String logMessage = MessageFormat
 						.format(

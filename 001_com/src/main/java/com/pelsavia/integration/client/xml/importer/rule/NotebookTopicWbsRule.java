@@ -48,15 +48,15 @@ public class NotebookTopicWbsRule extends BaseImportRule
 							"NotebookTopic",
 							ObjectId
 									.fromString(node
-											.getContents("NotebookTopicObjectId")));
+											.getValue("NotebookTopicObjectId")));
 
 			ObjectId wbsId = nodeRegistry.resolveId("WBS", ObjectId
-					.fromString(node.getContents("WBSObjectId")));
+					.fromString(node.getValue("WBSObjectId")));
 			// An unresolved WBS falls back to checking project availability. For example, with
 			// WBSObjectId unresolved and AvailableForProject 0, the node is refused.
 			String key = wbsId == null ? "AvailableForProject"
 					: "AvailableForWBS";
-			if (!isTrue(notebookTopicNode.getContents(key)))
+			if (!isTrue(notebookTopicNode.getValue(key)))
 			{
 				String logMessage = MessageFormat
 						.format(

@@ -21,7 +21,7 @@ public class ObsReferenceRule extends BaseImportRule
 	{
 		super.prepareNode(option, helper, node, nodeCache, nodeRegistry);
 
-		String obsId = node.getContents("OBSObjectId");
+		String obsId = node.getValue("OBSObjectId");
 		// Both a missing and an empty value lead to removal; any non-empty value is left for
 		// normal resolution.
 		if (obsId == null || obsId.length() == 0)

@@ -47,7 +47,7 @@ public abstract class ParentReferenceRule extends BaseImportRule implements
 			// Do not import an object with a parent reference which will not be
 			// resolvable
 			String parentObjectIdKey = getParentObjectIdKey();
-			String parentObjectId = node.getContents(parentObjectIdKey);
+			String parentObjectId = node.getValue(parentObjectIdKey);
 			if (parentObjectId != null && parentObjectId.length() > 0)
 			{
 				ObjectId parentId = ObjectId.fromString(parentObjectId);

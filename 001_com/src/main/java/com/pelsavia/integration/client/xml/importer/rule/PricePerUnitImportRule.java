@@ -27,7 +27,7 @@ public class PricePerUnitImportRule extends BaseImportRule {
         
         // hasField separates an absent field from one present but empty. Only the present and
         // empty case is removed.
-        if (imported.hasField("PricePerUnit")) {
+        if (imported.containsField("PricePerUnit")) {
             String value = imported.getValue("PricePerUnit");
             if (value == null || value.length() == 0) {
                 imported.removeField("PricePerUnit");

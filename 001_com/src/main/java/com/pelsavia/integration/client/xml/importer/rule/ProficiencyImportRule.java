@@ -22,7 +22,7 @@ public class ProficiencyImportRule extends BaseImportRule {
 		// The superclass runs for every option, including DO_NOT_IMPORT.
 		super.prepareNode(option, localHelper, imported, optionResolver, registry);
 		
-		if (imported.hasField("Proficiency"))	{
+		if (imported.containsField("Proficiency"))	{
 			String proficiency = imported.getValue("Proficiency");
 			// Only null or exactly "-1" is removed. An empty string or " -1" is kept.
 			if (proficiency == null || proficiency.equals("-1")) {

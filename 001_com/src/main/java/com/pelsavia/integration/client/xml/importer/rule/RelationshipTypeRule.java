@@ -41,10 +41,10 @@ public class RelationshipTypeRule extends BaseImportRule
 			// Adjust type for any Relationships connected to Milestones.
 			ObjectId predecessorActivityId = nodeRegistry.resolveId(
 					ACTIVITY_TYPE_NAME, ObjectId.fromString(node
-							.getContents(PREDECESSOR_ACTIVITY_KEY)));
+							.getValue(PREDECESSOR_ACTIVITY_KEY)));
 			ObjectId successorActivityId = nodeRegistry.resolveId(
 					ACTIVITY_TYPE_NAME, ObjectId.fromString(node
-							.getContents(SUCCESSOR_ACTIVITY_KEY)));
+							.getValue(SUCCESSOR_ACTIVITY_KEY)));
 
 			if (predecessorActivityId != null && successorActivityId != null)
 			{
@@ -52,10 +52,10 @@ public class RelationshipTypeRule extends BaseImportRule
 				// read here are the imported ones.
 				ImportNode predecessorActivity = nodeRegistry.findNode(
 						ACTIVITY_TYPE_NAME, ObjectId.fromString(node
-								.getContents(PREDECESSOR_ACTIVITY_KEY)));
+								.getValue(PREDECESSOR_ACTIVITY_KEY)));
 				ImportNode successorActivity = nodeRegistry.findNode(
 						ACTIVITY_TYPE_NAME, ObjectId.fromString(node
-								.getContents(SUCCESSOR_ACTIVITY_KEY)));
+								.getValue(SUCCESSOR_ACTIVITY_KEY)));
 
 				ActivityType predecessorType = readActivityType(predecessorActivity);
 				ActivityType successorType = readActivityType(successorActivity);
@@ -72,7 +72,7 @@ public class RelationshipTypeRule extends BaseImportRule
 							|| RelationshipType.START_TO_FINISH
 									.equals(defaultValue))
 					{
-						node.setContents(TYPE_KEY, String
+						node.setValue(TYPE_KEY, String
 								.valueOf(RelationshipType.START_TO_START
 										.intValue()));
 					}
@@ -89,7 +89,7 @@ public class RelationshipTypeRule extends BaseImportRule
 							.equals(defaultValue)))
 					{
 						// Both are Finish Milestones: use finish-to-finish.
-						node.setContents(TYPE_KEY, String
+						node.setValue(TYPE_KEY, String
 								.valueOf(RelationshipType.FINISH_TO_FINISH
 										.intValue()));
 					}
@@ -126,7 +126,7 @@ public class RelationshipTypeRule extends BaseImportRule
 				&& RelationshipType.START_TO_START.equals(defaultValue))
 		{
 			// Successor is a finish milestone, change to start-to-finish
-			node.setContents(TYPE_KEY, String
+			node.setValue(TYPE_KEY, String
 					.valueOf(RelationshipType.START_TO_FINISH.intValue()));
 		}
 
@@ -135,13 +135,13 @@ public class RelationshipTypeRule extends BaseImportRule
 			if (RelationshipType.START_TO_FINISH.equals(defaultValue))
 			{
 				// Successor is a milestone, change to start-to-start.
-				node.setContents(TYPE_KEY, String
+				node.setValue(TYPE_KEY, String
 						.valueOf(RelationshipType.START_TO_START.intValue()));
 			}
 			else if (RelationshipType.FINISH_TO_FINISH.equals(defaultValue))
 			{
 				// Successor is a milestone, change to finish-to-start.
-				node.setContents(TYPE_KEY, String
+				node.setValue(TYPE_KEY, String
 						.valueOf(RelationshipType.FINISH_TO_START.intValue()));
 			}
 		}
@@ -159,7 +159,7 @@ public class RelationshipTypeRule extends BaseImportRule
 	private RelationshipType readRelationshipType(ImportNode node,
 			RelationshipType defaultValue)
 	{
-		String contents = node.getContents(TYPE_KEY);
+		String contents = node.getValue(TYPE_KEY);
 		// A non-numeric Type throws NumberFormatException; an empty or missing Type yields the
 		// default.
 		if (contents != null && contents.length() > 0)
@@ -188,7 +188,7 @@ public class RelationshipTypeRule extends BaseImportRule
 				&& RelationshipType.FINISH_TO_FINISH.equals(defaultValue))
 		{
 			// Predecessor is a milestone, change to start-to-finish
-			node.setContents(TYPE_KEY, String
+			node.setValue(TYPE_KEY, String
 					.valueOf(RelationshipType.START_TO_FINISH.intValue()));
 		}
 
@@ -198,14 +198,14 @@ public class RelationshipTypeRule extends BaseImportRule
 			{
 				// Predecessor is a finish milestone, change to
 				// finish-to-finish.
-				node.setContents(TYPE_KEY, String
+				node.setValue(TYPE_KEY, String
 						.valueOf(RelationshipType.FINISH_TO_FINISH.intValue()));
 			}
 			else if (RelationshipType.START_TO_START.equals(defaultValue))
 			{
 				// Predecessor is a finish milestone, change to
 				// finish-to-start.
-				node.setContents(TYPE_KEY, String
+				node.setValue(TYPE_KEY, String
 						.valueOf(RelationshipType.FINISH_TO_START.intValue()));
 			}
 		}
@@ -221,7 +221,7 @@ public class RelationshipTypeRule extends BaseImportRule
 	{
 		// An activity without a Type counts as TASK_DEPENDENT, so it never triggers milestone
 		// adjustments.
-		String contents = node.getContents(TYPE_KEY);
+		String contents = node.getValue(TYPE_KEY);
 		ActivityType current = ActivityType.TASK_DEPENDENT;
 		if (contents != null && contents.length() > 0)
 		{

@@ -46,7 +46,7 @@ public class ScopeNarrowingRule extends BaseImportRule
 		{
 			// Remove narrowing changes from the input set for UPDATE_EXISTING
 			String availableForEPS = node
-					.getContents("AvailableForEPS");
+					.getValue("AvailableForEPS");
 			if (availableForEPS != null && availableForEPS.length() > 0)
 			{
 				// Only a value of 0 counts as narrowing; 1 or other numbers stay. A non-numeric
@@ -68,7 +68,7 @@ public class ScopeNarrowingRule extends BaseImportRule
 			// The same narrowing rule applies to each of the four scope flags on its own, so one
 			// removed flag does not affect the others.
 			String availableForProject = node
-					.getContents("AvailableForProject");
+					.getValue("AvailableForProject");
 			if (availableForProject != null && availableForProject.length() > 0)
 			{
 				if (0 == (Integer.valueOf(availableForProject)).intValue())
@@ -86,7 +86,7 @@ public class ScopeNarrowingRule extends BaseImportRule
 				}
 			}
 			String availableForWbs = node
-					.getContents("AvailableForWBS");
+					.getValue("AvailableForWBS");
 			if (availableForWbs != null && availableForWbs.length() > 0)
 			{
 				if (0 == (Integer.valueOf(availableForWbs)).intValue())
@@ -104,7 +104,7 @@ public class ScopeNarrowingRule extends BaseImportRule
 				}
 			}
 			String availableForActivity = node
-					.getContents("AvailableForActivity");
+					.getValue("AvailableForActivity");
 			if (availableForActivity != null
 					&& availableForActivity.length() > 0)
 			{
@@ -147,7 +147,7 @@ public class ScopeNarrowingRule extends BaseImportRule
 				// Flags are checked in the order EPS, Project, WBS, Activity, and the first
 				// widening found decides the result and the log message.
 				String availableForEPS = node
-						.getContents("AvailableForEPS");
+						.getValue("AvailableForEPS");
 				if (availableForEPS != null && availableForEPS.length() > 0)
 				{
 					if (1 == (Integer.valueOf(availableForEPS)).intValue())
@@ -172,7 +172,7 @@ public class ScopeNarrowingRule extends BaseImportRule
 					}
 				}
 				String availableForProject = node
-						.getContents("AvailableForProject");
+						.getValue("AvailableForProject");
 				if (availableForProject != null
 						&& availableForProject.length() > 0)
 				{
@@ -196,7 +196,7 @@ public class ScopeNarrowingRule extends BaseImportRule
 					}
 				}
 				String availableForWbs = node
-						.getContents("AvailableForWBS");
+						.getValue("AvailableForWBS");
 				if (availableForWbs != null && availableForWbs.length() > 0)
 				{
 					if (1 == (Integer.valueOf(availableForWbs)).intValue())
@@ -219,7 +219,7 @@ public class ScopeNarrowingRule extends BaseImportRule
 					}
 				}
 				String availableForActivity = node
-						.getContents("AvailableForActivity");
+						.getValue("AvailableForActivity");
 				if (availableForActivity != null
 						&& availableForActivity.length() > 0)
 				{

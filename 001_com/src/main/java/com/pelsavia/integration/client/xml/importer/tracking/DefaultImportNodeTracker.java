@@ -6,9 +6,9 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.helper.BOHelperMap;
-import com.pelsavia.integration.client.xml.importer.ImportEvent;
-import com.pelsavia.integration.client.xml.importer.ImportEventsListener;
-import com.pelsavia.integration.client.xml.importer.ImportEventsProvider;
+import com.pelsavia.integration.client.xml.importer.ImportPhase;
+import com.pelsavia.integration.client.xml.importer.ImportPhaseListener;
+import com.pelsavia.integration.client.xml.importer.ImportEventsPublisher;
 import com.pelsavia.integration.client.xml.importer.ImportLogUtil;
 import com.pelsavia.integration.client.xml.importer.XMLImporter;
 import com.pelsavia.integration.client.xml.importer.XMLImporterException;
@@ -26,11 +26,11 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
- * The DefaultImportNodeTracker implements the ImportEventsListener interface to listen to import events.
+ * The DefaultImportNodeTracker implements the ImportPhaseListener interface to listen to import events.
  * When a project is completed, the tracked project objects are cleared.
  *
  */
-public class DefaultImportNodeTracker  implements ImportEventsListener, ImportNodeTracker {
+public class DefaultImportNodeTracker  implements ImportPhaseListener, ImportNodeTracker {
 	/**
 	 * Project business object names
 	 */
@@ -78,7 +78,7 @@ public class DefaultImportNodeTracker  implements ImportEventsListener, ImportNo
 	 * Constructs the node tracker by provided events provider
 	 * @param provider
 	 */
-	public DefaultImportNodeTracker(ImportEventsProvider provider)
+	public DefaultImportNodeTracker(ImportEventsPublisher provider)
 	{
 		// Registering in the constructor hands out this before construction finishes, so
 		// PROJECT_COMPLETED can arrive as soon as the provider fires events.
@@ -304,7 +304,7 @@ public class DefaultImportNodeTracker  implements ImportEventsListener, ImportNo
 		}
 		// a null createdObjectId leaves the node's ObjectId unchanged
 		if (createdObjectId != null) {
-			node.setObjectId(createdObjectId);
+			node.setDBObjectId(createdObjectId);
 		}
 		createdNodesByIds.put(referencedObjectId, node);
 	}
@@ -340,7 +340,7 @@ public class DefaultImportNodeTracker  implements ImportEventsListener, ImportNo
 			throw new XMLImporterException("Created node for " + sObjectName + " " + referencedObjectId + " is not found.");
 		}
 		// createdObjectId may be null here, and it then overwrites any id the node already had.
-		node.setObjectId(createdObjectId);
+		node.setDBObjectId(createdObjectId);
 	}
 
 	@Override
@@ -366,7 +366,7 @@ public class DefaultImportNodeTracker  implements ImportEventsListener, ImportNo
 		}
 		// The id is assigned before the put, so readers of the map always see the node carrying
 		// its new id.
-		node.setObjectId(matchedObjectId);
+		node.setDBObjectId(matchedObjectId);
 		matchedNodesByIds.put(referencedObjectId, node);
 	}
 
@@ -391,7 +391,7 @@ public class DefaultImportNodeTracker  implements ImportEventsListener, ImportNo
 		}
 		// Updated nodes carry the id of the matched existing object, which is why
 		// getMatchedOrUpdatedIds merges this collection with the matched one.
-		node.setObjectId(matchedObjectId);
+		node.setDBObjectId(matchedObjectId);
 		updatedNodesByIds.put(referencedObjectId, node);
 	}
 
@@ -399,10 +399,10 @@ public class DefaultImportNodeTracker  implements ImportEventsListener, ImportNo
 	 * Called when import event occurs.
 	 */
 	@Override
-	public void importEventNotification(ImportEvent event) throws XMLImporterException {
+	public void onPhase(ImportPhase event) throws XMLImporterException {
 		// Only project-level collections are cleared. EPS and other global objects stay available
 		// for later projects in the same import.
-		if (ImportEvent.PROJECT_COMPLETED == event) {
+		if (ImportPhase.PROJECT_COMPLETED == event) {
 			clearProjectObjects();
 		}
 	}
@@ -453,11 +453,11 @@ public class DefaultImportNodeTracker  implements ImportEventsListener, ImportNo
 		System.arraycopy(keyFields,0,fieldsToKeep,loadFields.length,keyFields.length);
 		// The node is reduced in place, so the caller's node object loses every other field after
 		// any record method returns.
-		node.keepOnlyFields(fieldsToKeep);
+		node.removeFieldsExcept(fieldsToKeep);
 		/*
 		 * clear any existing helper on the reduced node.
 		 */
-		node.setHelper((MatchResult)null);
+		node.setMatchResult((MatchResult)null);
 	}
 	
 	/**

@@ -43,7 +43,7 @@ public class ActivityCodeTypeRule  extends BaseImportHandler
   {
     super.applyImportOption(currentOption, boHelper, node, ocontainer, rcontainer);
 
-    String value = node.getAttribute("Scope");
+    String value = node.getValue("Scope");
     // Without a Scope value the node is passed through unchanged.
     if (value != null && value.length() > 0)
     {
@@ -57,12 +57,12 @@ public class ActivityCodeTypeRule  extends BaseImportHandler
         if (rcontainer.getEpsId() != null)
         {
           // check the EPS for this ActivityCodeType.
-          ObjectId nodeEpsObjectId = ObjectId.fromString(node.getAttribute("EPSObjectId"));
+          ObjectId nodeEpsObjectId = ObjectId.fromString(node.getValue("EPSObjectId"));
           ObjectId epsObjectId = rcontainer.getNewId("EPS", nodeEpsObjectId);
 
           if (epsObjectId == null || !epsObjectId.equals(rcontainer.getEpsId()))
           {
-            node.setAttribute("EPSObjectId", rcontainer.getEpsId().toString());
+            node.setValue("EPSObjectId", rcontainer.getEpsId().toString());
 
             String msg = MessageFormat.format(
               "EPS on {0} has been changed to {1}", ImportLogUtil.describeNode(node, boHelper),
@@ -74,7 +74,7 @@ public class ActivityCodeTypeRule  extends BaseImportHandler
       else if (ActivityCodeTypeScope.PROJECT == scope)
       {
         ObjectId nodeProjectObjectId =
-          ObjectId.fromString(node.getAttribute("ProjectObjectId"));
+          ObjectId.fromString(node.getValue("ProjectObjectId"));
         ObjectId projectObjectId =
           rcontainer.getNewId("Project", nodeProjectObjectId);
 
@@ -83,7 +83,7 @@ public class ActivityCodeTypeRule  extends BaseImportHandler
         // with no project reference.
         if (projectObjectId == null)
         {
-          node.removeAttribute("ProjectObjectId");
+          node.removeField("ProjectObjectId");
 
           if (rcontainer.getEpsId() != null)
           {
@@ -93,8 +93,8 @@ public class ActivityCodeTypeRule  extends BaseImportHandler
             LOGGER.log(Level.CONFIG, msg);
 
             // Scope is written as the enum's integer value, the same form it is read from above.
-            node.setAttribute("Scope", String.valueOf(ActivityCodeTypeScope.EPS.intValue()));
-            node.setAttribute("EPSObjectId", rcontainer.getEpsId().toString());
+            node.setValue("Scope", String.valueOf(ActivityCodeTypeScope.EPS.intValue()));
+            node.setValue("EPSObjectId", rcontainer.getEpsId().toString());
           }
         }
       }
@@ -131,8 +131,8 @@ public class ActivityCodeTypeRule  extends BaseImportHandler
         // remove EPS and Project references so that
         // they are not updated on the existing ActivityCodeType
         //
-        node.removeAttribute("EPSObjectId");
-        node.removeAttribute("ProjectObjectId");
+        node.removeField("EPSObjectId");
+        node.removeField("ProjectObjectId");
      }
     }
   }

@@ -28,12 +28,12 @@ public class ActivityExpenseRule extends BaseImportHandler
       super.applyImportOption(importOption, helper, node, ocontainer, rcontainer);
       // A PricePerUnit attribute that is present but null or empty is dropped so it is not sent as
       // a value; a non-empty value is kept as given.
-      if (node.hasAttribute(PERUNIT)) 
+      if (node.containsField(PERUNIT)) 
       {
          String ppu = node.getValue(PERUNIT);
          if (ppu == null || ppu.length() == 0)
          {
-            node.removeAttribute(PERUNIT);
+            node.removeField(PERUNIT);
          }
       }
    }

@@ -21,8 +21,8 @@ public class ActivityRule extends BaseImportHandler
       // The dates are removed after the base handling, whatever the import option, so imported
       // activities never carry StartDate or FinishDate.
       super.applyImportOption(importOption, helper, node, ocontainer, rcontainer);
-      node.removeAttribute(STARTDATE);
-      node.removeAttribute(FINISHDATE);
+      node.removeField(STARTDATE);
+      node.removeField(FINISHDATE);
    }
    
    static private final String STARTDATE = "StartDate";

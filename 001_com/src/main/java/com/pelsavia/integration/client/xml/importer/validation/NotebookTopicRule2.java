@@ -53,41 +53,41 @@ public class NotebookTopicRule2 extends BaseImportHandler
     // checked on its own, and several can be dropped from one node.
     if (ImportOption.UPDATE_EXISTING == currentOption)
     {
-      String value = node.getAttribute("AvailableForEPS");
+      String value = node.getValue("AvailableForEPS");
       // Flags are integer strings on the node. An absent or empty value is left alone, and "1"
       // passes through. A "0" is removed so the stored value stays, e.g. AvailableForEPS="0" on a
       // topic stored as available for EPS leaves it available.
       if (value != null && value.length() > 0 &&
           Integer.parseInt(value) == 0 )
       {
-        node.removeAttribute("AvailableForEPS");
+        node.removeField("AvailableForEPS");
         LOGGER.log(Level.CONFIG, MessageFormat.format(
           "Ignoring narrowing of EPS scope on {0}", ImportLogUtil.describeNode(node, boHelper)));
       }
 
-      value = node.getAttribute("AvailableForProject");
+      value = node.getValue("AvailableForProject");
       if (value != null && value.length() > 0 &&
           Integer.parseInt(value) == 0 )
       {
-        node.removeAttribute("AvailableForProject");
+        node.removeField("AvailableForProject");
         LOGGER.log(Level.CONFIG, MessageFormat.format(
           "Ignoring narrowing of Project scope on {0}", ImportLogUtil.describeNode(node, boHelper)));
       }
 
-      value = node.getAttribute("AvailableForWBS");
+      value = node.getValue("AvailableForWBS");
       if (value != null && value.length() > 0 &&
           Integer.parseInt(value) == 0 )
       {
-        node.removeAttribute("AvailableForWBS");
+        node.removeField("AvailableForWBS");
         LOGGER.log(Level.CONFIG, MessageFormat.format(
           "Ignoring narrowing of WBS scope on {0}", ImportLogUtil.describeNode(node, boHelper)));
       }
 
-      value = node.getAttribute("AvailableForActivity");
+      value = node.getValue("AvailableForActivity");
       if (value != null && value.length() > 0 &&
           Integer.parseInt(value) == 0 )
       {
-        node.removeAttribute("AvailableForActivity");
+        node.removeField("AvailableForActivity");
         LOGGER.log(Level.CONFIG, MessageFormat.format(
           "Ignoring narrowing of Activity scope on {0}", ImportLogUtil.describeNode(node, boHelper)));
       }
@@ -115,7 +115,7 @@ public class NotebookTopicRule2 extends BaseImportHandler
       BusinessObject bo = options.getBusinessObject();
       if (bo != null)
       {
-        String booleanValue = node.getAttribute("AvailableForEPS"); // Yes
+        String booleanValue = node.getValue("AvailableForEPS"); // Yes
         // The node holds the flag as 1, while the stored object reports a boolean string. A null,
         // or anything Boolean.parseBoolean does not read as true, counts as not set.
         if ((booleanValue != null) && (booleanValue.length() > 0) && (Integer.parseInt(booleanValue) == 1))
@@ -134,7 +134,7 @@ public class NotebookTopicRule2 extends BaseImportHandler
           }
         }
         
-        booleanValue = node.getAttribute("AvailableForProject"); // Yes
+        booleanValue = node.getValue("AvailableForProject"); // Yes
         if ((booleanValue != null) && (booleanValue.length() > 0) && (Integer.parseInt(booleanValue) == 1))
         {
           String s = boHelper.getValue(bo, "AvailableForProject");
@@ -148,7 +148,7 @@ public class NotebookTopicRule2 extends BaseImportHandler
           }
         }
 
-        booleanValue = node.getAttribute("AvailableForWBS"); // Yes
+        booleanValue = node.getValue("AvailableForWBS"); // Yes
         if ((booleanValue != null) && (booleanValue.length() > 0) && (Integer.parseInt(booleanValue) == 1))
         {
           String s = boHelper.getValue(bo, "AvailableForWBS");
@@ -162,7 +162,7 @@ public class NotebookTopicRule2 extends BaseImportHandler
           }
         }
 
-        booleanValue = node.getAttribute("AvailableForActivity"); // Yes
+        booleanValue = node.getValue("AvailableForActivity"); // Yes
         if ((booleanValue != null) && (booleanValue.length() > 0) && (Integer.parseInt(booleanValue) == 1))
         {
           String s = boHelper.getValue(bo, "AvailableForActivity");

@@ -61,7 +61,7 @@ public abstract class ParentReferenceValidator extends BaseImportHandler impleme
                     logger.log(Level.WARNING, msg);
 
                     // remove the unmatched, unimported reference to the parent object.
-                    node.removeValue(fieldName);
+                    node.removeField(fieldName);
 
                     // don't import this child node as we can't find the associated parent.
                     return ImportOption.DO_NOT_IMPORT;

@@ -50,7 +50,7 @@ public class ProjectIssueRule extends BaseImportHandler
       // matched issue that is updated passes through even when it references a threshold.
       if (moResult == null || currentOption == ImportOption.CREATE_NEW)
       {
-        ObjectId thresholdId = ObjectId.fromString(node.getAttribute("ProjectThresholdObjectId"));
+        ObjectId thresholdId = ObjectId.fromString(node.getValue("ProjectThresholdObjectId"));
         // A non-null threshold id is what marks the issue as generated.
         if (thresholdId != null)
         {
@@ -77,8 +77,8 @@ public class ProjectIssueRule extends BaseImportHandler
 
     // When the issue's activity has a tracked new id in this import, WBSObjectId is dropped from
     // the node and only the activity reference is sent.
-    ObjectId actObjId = rcontainer.getNewId("Activity", ObjectId.fromString(node.getAttribute("ActivityObjectId")));
+    ObjectId actObjId = rcontainer.getNewId("Activity", ObjectId.fromString(node.getValue("ActivityObjectId")));
     if (actObjId != null)
-      node.removeAttribute("WBSObjectId");
+      node.removeField("WBSObjectId");
   }
 }

@@ -212,7 +212,7 @@ public class ResourceAssignmentRule extends BaseImportHandler implements ImportR
 
       // The resource assignment is imported even if the role or resource being assigned is skipped,
       // as long as that role or resource has a match.
-      if (node.getResult() == null)
+      if (node.getMatchResult() == null)
       {
          if (ImportOption.DO_NOT_IMPORT != importOption)
          {
@@ -229,7 +229,7 @@ public class ResourceAssignmentRule extends BaseImportHandler implements ImportR
          }
       }
       // May be null when the node was not imported.
-      return node.getResult();
+      return node.getMatchResult();
    }
 
    public <T extends BusinessObject> void applyImportOption(ImportOption importOption,
@@ -245,12 +245,12 @@ public class ResourceAssignmentRule extends BaseImportHandler implements ImportR
                               rcontainer);
 
       // Remove Proficiency value if it is missing or -1
-      if (node.hasAttribute("Proficiency"))
+      if (node.containsField("Proficiency"))
       {
          String proficiency = node.getValue("Proficiency");
          if (proficiency == null || proficiency.equals("-1"))
          {
-            node.removeAttribute("Proficiency");
+            node.removeField("Proficiency");
          }
       }
    }

@@ -27,10 +27,10 @@ public abstract class DiffWriter
         out = new PrintWriter(new FileWriter(fileName));
         begin();
         StringLocalizer loc = AppContextHolder.getInstance().getLocalizer();
-        writeLine(new String[] {loc.getLocalString("rep.executedBy", "Executed By"), ReportSettings.getExecutedBy()});
-        writeLine(new String[] {loc.getLocalString("rep.date", "Date"), new Date().toString()});
-        writeLine(new String[] {loc.getLocalString("rep.project", "Project"), ReportSettings.getFirstProject()});
-        writeLine(new String[] {loc.getLocalString("rep.comparedTo", "Compared To"), ReportSettings.getSecondProject()});
+        writeRow(new String[] {loc.getLocalString("rep.executedBy", "Executed By"), ReportSettings.getExecutedBy()}, false);
+        writeRow(new String[] {loc.getLocalString("rep.date", "Date"), new Date().toString()}, false);
+        writeRow(new String[] {loc.getLocalString("rep.project", "Project"), ReportSettings.getFirstProject()}, false);
+        writeRow(new String[] {loc.getLocalString("rep.comparedTo", "Compared To"), ReportSettings.getSecondProject()}, false);
     }
 
     public void writeAll(DiffTableMap report) throws IOException, ComparisonStateException
@@ -73,7 +73,6 @@ public abstract class DiffWriter
 
     protected void begin() {}
     protected void end() {}
-    protected void writeLine(String[] cells) { writeRow(cells, false); }
     protected abstract void writeTitle(String title, int level);
     protected abstract void writeRow(String[] cells, boolean header);
 

@@ -1,0 +1,4 @@
+package com.pelsavia.pr.common;
+
+public class UDFModificationFlags implements java.io.Serializable {
+}

@@ -1,0 +1,4 @@
+package com.pelsavia.pr.common.beans;
+
+public class StringPropertyConverter implements java.io.Serializable {
+}

@@ -1,0 +1,4 @@
+package com.pelsavia.pr.common.dataif;
+
+public interface IDrSubRsrc {
+}

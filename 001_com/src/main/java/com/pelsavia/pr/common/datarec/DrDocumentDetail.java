@@ -1,0 +1,4 @@
+package com.pelsavia.pr.common.datarec;
+
+public class DrDocumentDetail implements java.io.Serializable {
+}

@@ -1,0 +1,4 @@
+package com.pelsavia.pr.common.datarec;
+
+public class DrTaskSearchResult implements java.io.Serializable {
+}

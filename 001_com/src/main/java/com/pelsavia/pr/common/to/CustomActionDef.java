@@ -1,0 +1,4 @@
+package com.pelsavia.pr.common.to;
+
+public class CustomActionDef implements java.io.Serializable {
+}

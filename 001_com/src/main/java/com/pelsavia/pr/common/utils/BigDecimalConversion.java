@@ -1,0 +1,4 @@
+package com.pelsavia.pr.common.utils;
+
+public class BigDecimalConversion implements java.io.Serializable {
+}
