@@ -5,7 +5,6 @@ package com.pelsavia.database;
  */
 public class PrimaveraDatabaseException extends Exception
 {
-    private String sqlMessage;
     private int errorCode;
     private String sqlState;
 
@@ -21,14 +20,8 @@ public class PrimaveraDatabaseException extends Exception
 
     public void setSqlError(String message, int errorcode, String state)
     {
-        sqlMessage = message;
         errorCode = errorcode;
         sqlState = state;
-    }
-
-    public String getSqlMessage()
-    {
-        return sqlMessage;
     }
 
     public int getErrorCode()

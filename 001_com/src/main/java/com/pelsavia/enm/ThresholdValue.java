@@ -56,4 +56,11 @@ public enum ThresholdValue
     {
         return codes.clone();
     }
+
+    public static String[] getEnumDescriptions( StringLocalizer sl )
+    {
+        String[] fields = new String[codes.length];
+        for( int i = 0; i < codes.length; i++ ) fields[i] = sl.getLocalString( "enm.ThresholdValue." + codes[i] );
+        return fields;
+    }
 }

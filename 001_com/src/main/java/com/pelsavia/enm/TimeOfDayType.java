@@ -50,6 +50,22 @@ public enum TimeOfDayType
     return code;
   }
 
+  public static String[] getEnumValues()
+  {
+    String[] fields = new String[24];
+    for (int i = 0; i < fields.length; i++)
+      fields[i] = values()[i].toString();
+    return fields;
+  }
+
+  public static String[] getEnumDescriptions(StringLocalizer sl)
+  {
+    String[] fields = getEnumValues();
+    for (int i = 0; i < fields.length; i++)
+      fields[i] = sl.getLocalString("enm.TimeOfDayType." + fields[i]);
+    return fields;
+  }
+
   /**
    * Accepts "0.00" to "23.00"; anything else, and null, yields NULL.
    */

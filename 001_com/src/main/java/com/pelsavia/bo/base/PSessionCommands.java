@@ -1,5 +1,6 @@
 package com.pelsavia.bo.base;
 
+import com.pelsavia.bo.support.Formatter;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.common.PRequest;
 import com.pelsavia.bo.common.PRequestOptions;

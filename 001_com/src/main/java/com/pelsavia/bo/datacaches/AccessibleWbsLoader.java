@@ -3,7 +3,7 @@ package com.pelsavia.bo.datacaches;
 import com.pelsavia.bo.base.BOEngineFactory;
 import com.pelsavia.bo.base.LDBEngine;
 import com.pelsavia.bo.base.PTransactionFactory;
-import com.pelsavia.bo.base.util.sql.SpecialQueryHelper;
+import com.pelsavia.bo.remotable.SpecialQueryHelper;
 import com.pelsavia.bo.common.PRequest;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.SysServiceable;

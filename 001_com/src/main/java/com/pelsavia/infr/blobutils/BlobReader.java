@@ -76,7 +76,7 @@ class BlobReader
                 for ( j =0; j < 4; j++) {
                      chunk[j] = szData[i*4+j];                    
                 }   
-                byte[] binData = Base64.decode(chunk);    
+                byte[] binData = java.util.Base64.getDecoder().decode(new String(chunk));    
                 // Each group decodes to at most 3 bytes, so group 2 writes indexes 6 to 8; a full
                 // third group would overrun the 8-byte array.
                 for (j=0; j < binData.length; j++) {

@@ -51,7 +51,7 @@ public class PrivilegeHelper
     s_globalPrivilegeMap.put(GlobalPrivilege.EDIT_RESOURCES, "26");
     s_globalPrivilegeMap.put(GlobalPrivilege.APPROVE_RESOURCE_TIMESHEETS, "27");
     s_globalPrivilegeMap.put(GlobalPrivilege.EDIT_COST_ACCOUNTS, "28");
-    s_globalPrivilegeMap.put(GlobalPrivilege.IMPORT_GLOBAL_DATA, "29");
+    s_globalPrivilegeMap.put(GlobalPrivilege.IMPORT_PROJECT_MANAGEMENT_DATA, "29");
     s_globalPrivilegeMap.put(GlobalPrivilege.EDIT_GLOBAL_REPORTS, "31");
     s_globalPrivilegeMap.put(GlobalPrivilege.EDIT_GLOBAL_TRACKING_LAYOUTS, "32");
     s_globalPrivilegeMap.put(GlobalPrivilege.EDIT_ROLES, "36");

@@ -7,7 +7,6 @@ import com.pelsavia.integration.collab.CollabProperties;
 import com.pelsavia.integration.collab.DocumentProperties;
 import com.pelsavia.integration.collab.FolderProperties;
 import com.pelsavia.integration.collab.HistoryEventProperties;
-import com.pelsavia.integration.collab.ItemProperties;
 import com.pelsavia.integration.collab.VersionProperties;
 import com.pelsavia.integration.common.rmi.VersionContent;
 
@@ -76,7 +75,7 @@ public abstract interface IDocumentManager
   public abstract DocumentProperties uploadPrivateDocument(String sSessionId, String sFolderId, File file)
     throws RemoteException, ServerException;
   
-  public abstract ItemProperties move(String sSessionId, String sItemId, String sTargetFolderId)
+  public abstract CollabProperties move(String sSessionId, String sItemId, String sTargetFolderId)
     throws RemoteException, ServerException;
   
   public abstract HistoryEventProperties[] getDocumentHistory(String sSessionId, String sDocumentId)
@@ -208,6 +207,6 @@ public abstract interface IDocumentManager
   public abstract DocumentProperties getDocument(String sSessionId, ObjectId documentObjectId)
     throws RemoteException, ServerException;
   
-  public abstract ItemProperties assignSecurityPolicy(String sSessionId, String sItemId, String sPolicyId)
+  public abstract CollabProperties assignSecurityPolicy(String sSessionId, String sItemId, String sPolicyId)
     throws RemoteException, ServerException;
 }

@@ -415,7 +415,7 @@ public class WbsMoveHelper
 
         // Depth-first enumeration includes the node itself, which is skipped because its level was
         // already set by the caller.
-        for (Enumeration<ActivityGanttTreeNode> en = node.depthFirstEnumeration();
+        for (Enumeration<ActivityGanttTreeNode> en = (Enumeration) node.depthFirstEnumeration();
                      en.hasMoreElements(); /* */)
         {
             ActivityGanttTreeNode child = en.nextElement();

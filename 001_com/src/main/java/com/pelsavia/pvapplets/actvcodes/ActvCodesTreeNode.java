@@ -337,7 +337,7 @@ public class ActvCodesTreeNode extends DefaultMutableTreeNode implements
     public List<ActvCodesTreeNode> addChildToRoot(ActvCodesTreeNode newNodes) {
         List<ActvCodesTreeNode> newChilds = new ArrayList<ActvCodesTreeNode>();
         // Iterates the raw children vector of newNodes while moving its children.
-        Iterator<ActvCodesTreeNode> it = newNodes.children.iterator();
+        Iterator<ActvCodesTreeNode> it = (Iterator) newNodes.children.iterator();
         ActvCodesNode parentUserObject = (ActvCodesNode) getUserObject();
         while (it.hasNext()) {
             ActvCodesTreeNode child = (ActvCodesTreeNode) it.next();

@@ -777,7 +777,7 @@ public abstract class GanttTreeNode extends DefaultMutableTreeNode implements Pm
     {
         try
         {
-            Enumeration<PmAppTreeNode> childNodes = children();
+            Enumeration<PmAppTreeNode> childNodes = (Enumeration) children();
             boolean isNumberIdValue = idValue instanceof Number;
             while (childNodes.hasMoreElements())
             {
@@ -863,7 +863,7 @@ public abstract class GanttTreeNode extends DefaultMutableTreeNode implements Pm
     	{
     		return Collections.emptyList();
     	}
-    	return (List<MutableTreeNode>)children;
+    	return (List) children;
     }
 
     /**

@@ -276,7 +276,7 @@ public class Statistics implements LinkListener {
      * Returns a list of child tree nodes in the tree.
      */
     public Enumeration<PmAppTreeNode> getChildNodes () {
-        return (m_container.getRootNode().children());
+        return ((Enumeration) m_container.getRootNode().children());
     }
 
 

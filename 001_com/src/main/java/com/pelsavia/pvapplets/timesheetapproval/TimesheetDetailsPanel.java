@@ -939,6 +939,15 @@ public class TimesheetDetailsPanel extends TimesheetApprovalPanel
 	}
 	
 	/**
+	 * With empty details the panel shows the period's days with no rows.
+	 */
+	public void showEmptyDetails(boolean empty)
+	{
+		if (empty)
+			setIsDaily(true);
+	}
+
+	/**
 	 * Clears the activity hierarchy and detail tables.
 	 */
 	public void populateEmptyDetails(TimesheetPeriod period) throws PhoenixException

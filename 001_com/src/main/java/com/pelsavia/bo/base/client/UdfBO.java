@@ -383,7 +383,7 @@ public class UdfBO extends BusinessObject
                     return retVal;
                     
                 case 4020:
-                    retVal = formatNumber(fName);
+                    retVal = formatDouble(fName);
                     return retVal;
                     
                 default:
@@ -555,7 +555,7 @@ public class UdfBO extends BusinessObject
 	                if (getBODef().findField(fieldName) != null) {
 	                	fieldType = getBODef().safeGetFieldType(fieldName);
 	                	int fid = getBODef().getFieldId(fieldName);
-	                	sqlType = getFieldSQLType(fid);
+	                	sqlType = getFieldSqlType(fid);
 	                } else {
 		                fieldType = getUpdatedUDFDataType(nComps[1]);
 		                sqlType = FieldType.getSQLType(fieldType);

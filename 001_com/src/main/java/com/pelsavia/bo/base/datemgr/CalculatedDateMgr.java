@@ -48,7 +48,7 @@ public class CalculatedDateMgr
    }
 
    @Override
-   public void addOrSubtract(DateMgr mgr, boolean subtract)
+   public void addDateMgr(DateMgr mgr, boolean subtract)
    {
       // A null mgr leaves this object unchanged, including its unit type.
       if (mgr != null)
@@ -57,7 +57,7 @@ public class CalculatedDateMgr
          for (int i = 0; i < size; i++)
          {
             // Before adding, subtracting must find time value: 
-            int index = findIndex(mgr.getDate(i), 3);
+            int index = findDateItem(mgr.getDate(i), 3);
             if (!subtract)
                setValue(index, getValue(index) + mgr.getValue(i));
             else

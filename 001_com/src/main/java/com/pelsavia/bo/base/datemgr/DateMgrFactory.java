@@ -61,7 +61,7 @@ public class DateMgrFactory {
 				// fall back to no financial periods if they cannot be loaded
 				periods = new ArrayList<>();
 			}
-            ((PeriodDateMgr)dmReturnMe).a(periods);
+            ((PeriodDateMgr)dmReturnMe).setPeriods(periods);
         } else {
             dmReturnMe = new CalculatedDateMgr(iWeekStart, sId, sName, sCustomString, sUnitType, sUnitAbbrev);
         }

@@ -73,8 +73,8 @@ public class PeriodDateMgr extends AbstractDateMgr implements
         {
           // Both bounds are period indexes, so every period between them gets an item, even when
           // neither manager has a value for it.
-          int startIndex = DateMgrUtil.a(this.periods, minDate);
-          int endIndex = DateMgrUtil.a(this.periods, maxDate);
+          int startIndex = DateMgrUtil.findPeriodIndex(this.periods, minDate);
+          int endIndex = DateMgrUtil.findPeriodIndex(this.periods, maxDate);
 
           for (int i = startIndex; i <= endIndex; i++)
           {
@@ -374,7 +374,7 @@ public class PeriodDateMgr extends AbstractDateMgr implements
     Date retDate = null;
     try
     {
-      int periodIndex = DateMgrUtil.a(periods, date);
+      int periodIndex = DateMgrUtil.findPeriodIndex(periods, date);
       FinancialPeriod currentPeriod = (FinancialPeriod)periods.get(periodIndex);
       retDate = (Date) currentPeriod.getRawValue(FinancialPeriodDef.FLD_FinancialPeriodEndDate);
     }

@@ -437,8 +437,8 @@ public class DependencyCE
     
     // Calendars are loaded for the project calendar (column 2) and each task calendar (column 7)
     // before getLagCalendar asks for them.
-    loadCalendars(l_PTxn, l_ProjRowSet, 2);
-    loadCalendars(l_PTxn, l_oTaskRowSet, 7);
+    loadCalendarsOnce(l_PTxn, l_ProjRowSet, 2);
+    loadCalendarsOnce(l_PTxn, l_oTaskRowSet, 7);
 
       l_MbRowSet.beforeFirst();
       while(l_MbRowSet.next())

@@ -918,7 +918,7 @@ public class ResourceCE extends OriCalculateEngine
         int colCodeTypesAssigned = findColumnIdByFieldId(55, m);
 
         // unique ids of resources (in prs)
-        Set<String> ids = getUniqueStringValues(prs, colResourceId);
+        Set<String> ids = collectIds(prs, colResourceId);
         if (ids.isEmpty())
             return;
 
@@ -1000,7 +1000,7 @@ public class ResourceCE extends OriCalculateEngine
         int colResourceId = findColumnId(ResourceDef.FLD_ResourceId, m);
 
         // unique ids of resources (in prs)
-        Set<String> rsrcIds = getUniqueStringValues(prs, colResourceId);
+        Set<String> rsrcIds = collectIds(prs, colResourceId);
 
         // load resource spread
         Set<String> projIdSet = null;

@@ -187,7 +187,7 @@ public class RolesCE extends OriCalculateEngine
                 fieldMap);
 		int colRoleId = findColumnId(RolesDef.FLD_RoleId, fieldMap);
 
-		Set<String> roleIdSet = collectRoleIds(prs, colRoleId);  		
+		Set<String> roleIdSet = collectIds(prs, colRoleId);  		
 		Set<String> projIdSet = null;
 		
 		//Collect project id for filter.

@@ -3,7 +3,6 @@ package com.pelsavia.database.common.dbo;
 public class DatabaseTable {
 
     private String name;
-    private String tableType = "TABLE";
 
     public String getName() {
         return name;
@@ -13,11 +12,8 @@ public class DatabaseTable {
         name = pName;
     }
 
+    /** Only base tables are read, so the type is always TABLE. */
     public String getTableType() {
-        return tableType;
-    }
-
-    public void setTableType(String pType) {
-        tableType = pType;
+        return "TABLE";
     }
 }

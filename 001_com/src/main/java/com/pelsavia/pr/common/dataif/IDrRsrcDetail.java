@@ -1,4 +1,5 @@
 package com.pelsavia.pr.common.dataif;
 
 public interface IDrRsrcDetail {
+
 }

@@ -1,4 +1,7 @@
 package com.pelsavia.pr.common.dataif;
 
 public interface IDrTaskMemo {
+    int getProcId();
+    boolean getCompleteFlag();
+    double getCompletePct();
 }

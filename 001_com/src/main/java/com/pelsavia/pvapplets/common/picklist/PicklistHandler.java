@@ -140,7 +140,7 @@ public class PicklistHandler {
         // iterate through root nodes and add all items under each group
         DefaultMutableTreeNode root = (DefaultMutableTreeNode) m_treeModel
                 .getRoot();
-        Enumeration<DefaultMutableTreeNode> children = root.children();
+        Enumeration<DefaultMutableTreeNode> children = (Enumeration) root.children();
         List<Item> selectedItems = new ArrayList<Item>();
         while ( children.hasMoreElements() )
         {

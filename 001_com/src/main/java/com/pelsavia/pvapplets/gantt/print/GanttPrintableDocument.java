@@ -312,14 +312,14 @@ public class GanttPrintableDocument extends IlvGanttPrintableDocument {
             }
 
             // Update the data height for each table and gantt sheet area
-            rightTableDataVisible.setSize(rightTableDataVisible.getWidth(),
+            rightTableDataVisible.setSize(rightTableDataVisible.width,
                                           dataMaxHeight);
             // These data rectangles are shared by all bands and resized to this band's rows, so
             // the divider line and the printed data end at the last row placed.
-            leftTableDataVisible.setSize(leftTableDataVisible.getWidth(),
+            leftTableDataVisible.setSize(leftTableDataVisible.width,
                                          dataMaxHeight);
-            sheetDataVisible.setSize(sheetDataVisible.getWidth(), dataMaxHeight);
-            dataVisible.setSize(dataVisible.getWidth(), dataMaxHeight);
+            sheetDataVisible.setSize(sheetDataVisible.width, dataMaxHeight);
+            dataVisible.setSize(dataVisible.width, dataMaxHeight);
 
             // if the chart is not visible, we should print the table data only
             GanttContainer gc = m_context.getGanttContainer();

@@ -9,7 +9,6 @@ import java.util.Map;
  */
 public interface ActionLogicManager
 {
-
     /** @param name '/'-separated path ending with the action name */
     ActionOperation findAction(String name);
 

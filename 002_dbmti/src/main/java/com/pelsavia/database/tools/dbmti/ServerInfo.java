@@ -31,9 +31,9 @@ public interface ServerInfo
 
     DatabaseConnection getConnection();
 
-    void connect(String password) throws SQLException;
+    boolean isConnected();
 
-    void connect(String password, String database) throws SQLException;
+    void connect(String password) throws SQLException;
 
     void disconnect();
 

@@ -13,6 +13,8 @@ import com.pelsavia.database.tools.dbmti.actions.WizardRunner;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
+import java.util.EnumMap;
+import java.util.Map;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -35,7 +37,8 @@ public abstract class DefaultGuiWizardRunner extends GuiWizardRunner
     private final JLabel m_titleLabel = new JLabel();
     private final JTextArea m_descLabel = new JTextArea();
     private final JButton m_prevButton = new JButton(new PrevAction());
-    private final JButton m_nextButton = new JButton(new NextAction());
+    /** One forward button per kind of forward move; setPage shows the one the page asks for. */
+    private final Map<WizardNavigationAction, JButton> m_forwardButtons = new EnumMap<WizardNavigationAction, JButton>(WizardNavigationAction.class);
     private JButton m_finishButton;
     private JButton m_cancelButton;
     private Action m_cancelAction;
@@ -68,7 +71,13 @@ public abstract class DefaultGuiWizardRunner extends GuiWizardRunner
 
         JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
         buttons.add(m_prevButton);
-        buttons.add(m_nextButton);
+        for (WizardNavigationAction action : new WizardNavigationAction[]{WizardNavigationAction.NEXT, WizardNavigationAction.INSTALL,
+            WizardNavigationAction.UPGRADE, WizardNavigationAction.CREATE})
+        {
+            JButton button = new JButton(new NextAction(action));
+            m_forwardButtons.put(action, button);
+            buttons.add(button);
+        }
         buttons.add(m_finishButton);
         buttons.add(m_cancelButton);
 
@@ -110,7 +119,10 @@ public abstract class DefaultGuiWizardRunner extends GuiWizardRunner
     @Override
     protected JButton getDefaultButton()
     {
-        return m_nextButton.isVisible() ? m_nextButton : m_finishButton;
+        for (JButton button : m_forwardButtons.values())
+            if (button.isVisible())
+                return button;
+        return m_finishButton;
     }
 
     @Override
@@ -125,7 +137,7 @@ public abstract class DefaultGuiWizardRunner extends GuiWizardRunner
         case CANCEL:
             return m_cancelButton;
         default:
-            return m_nextButton;
+            return m_forwardButtons.get(action);
         }
     }
 
@@ -159,9 +171,9 @@ public abstract class DefaultGuiWizardRunner extends GuiWizardRunner
     {
         private static final long serialVersionUID = 1L;
 
-        NextAction()
+        NextAction(WizardNavigationAction action)
         {
-            super(WizardNavigationAction.NEXT.getName());
+            super(action.getName());
         }
 
         public void actionPerformed(ActionEvent e)

@@ -400,7 +400,7 @@ public EPS loadParentEPS(String[] fields) throws
     // where clause or order is given, and ObjectId identifies one EPS, so at most one row is
     // expected.
     BOIterator<EPS> boi =
-       loadRelatedIterator(EPSDef.EPS_DEF,
+       queryWithAddOns(EPSDef.EPS_DEF,
                            getInternalDefaultLoadFields(),
                            fields,
                            null,
@@ -485,7 +485,7 @@ public BOIterator<EPS> loadEPSChildren(String[] fields,
 {
     // This is the reverse of loadParentEPS: this EPS's ObjectId is matched against the
     // ParentObjectId of other EPS rows. A leaf EPS gets an empty iterator, not null.
-    return loadRelatedIterator(EPSDef.EPS_DEF,
+    return queryWithAddOns(EPSDef.EPS_DEF,
                                getInternalDefaultLoadFields(),
                                fields,
                                sWhereClause,
@@ -593,7 +593,7 @@ public BOIterator<Project> loadProjectChildren(String[] fields,
 {
     // Child projects are found by matching this EPS's ObjectId against ParentEPSObjectId. Only
     // direct children are returned, unlike loadAllProjects.
-    return loadRelatedIterator(ProjectDef.PROJECT_DEF,
+    return queryWithAddOns(ProjectDef.PROJECT_DEF,
                                Project.getInternalDefaultLoadFields(),
                                fields,
                                sWhereClause,
@@ -680,7 +680,7 @@ public OBS loadOBS(String[] fields) throws
 {
     // Pairs this EPS's OBSObjectId with the ObjectId of an OBS, so at most one OBS is expected.
     BOIterator<OBS> boi =
-       loadRelatedIterator(ObsDef.OBS_DEF,
+       queryWithAddOns(ObsDef.OBS_DEF,
                            OBS.getInternalDefaultLoadFields(),
                            fields,
                            null,
@@ -760,7 +760,7 @@ public BOIterator<EPSNote> loadEPSNotes(String[] fields,
                                              String sOrderBy) throws
     ServerException, NetworkException, BusinessObjectException
 {
-    return loadRelatedIterator(EPSNoteDef.EPSNOTE_DEF,
+    return queryWithAddOns(EPSNoteDef.EPSNOTE_DEF,
                                EPSNote.getInternalDefaultLoadFields(),
                                fields,
                                sWhereClause,
@@ -863,7 +863,7 @@ public BOIterator<EPSBudgetChangeLog> loadEPSBudgetChangeLogs(String[] fields,
                                              String sOrderBy) throws
     ServerException, NetworkException, BusinessObjectException
 {
-    return loadRelatedIterator(EPSBudgetChangeLogDef.EPSBUDGETCHANGELOG_DEF,
+    return queryWithAddOns(EPSBudgetChangeLogDef.EPSBUDGETCHANGELOG_DEF,
                                EPSBudgetChangeLog.getInternalDefaultLoadFields(),
                                fields,
                                sWhereClause,
@@ -964,7 +964,7 @@ public BOIterator<EPSFunding> loadEPSFundings(String[] fields,
                                              String sOrderBy) throws
     ServerException, NetworkException, BusinessObjectException
 {
-    return loadRelatedIterator(EPSFundingDef.EPSFUNDING_DEF,
+    return queryWithAddOns(EPSFundingDef.EPSFUNDING_DEF,
                                EPSFunding.getInternalDefaultLoadFields(),
                                fields,
                                sWhereClause,
@@ -1065,7 +1065,7 @@ public BOIterator<EPSSpendingPlan> loadEPSSpendingPlans(String[] fields,
                                              String sOrderBy) throws
     ServerException, NetworkException, BusinessObjectException
 {
-    return loadRelatedIterator(EPSSpendingPlanDef.EPSSPENDINGPLAN_DEF,
+    return queryWithAddOns(EPSSpendingPlanDef.EPSSPENDINGPLAN_DEF,
                                EPSSpendingPlan.getInternalDefaultLoadFields(),
                                fields,
                                sWhereClause,
@@ -1132,7 +1132,7 @@ public BOIterator<ActivityCodeType> loadActivityCodeTypes(String[] fields,
     // The link is ProjectObjectId on both sides, not ObjectId. Activity code types are matched to
     // this EPS's ProjectObjectId, which is in defaultLoadFields, so an EPS loaded with default
     // fields carries the key.
-    return loadRelatedIterator(ActivityCodeTypeDef.ACTIVITYCODETYPE_DEF,
+    return queryWithAddOns(ActivityCodeTypeDef.ACTIVITYCODETYPE_DEF,
                                ActivityCodeType.getInternalDefaultLoadFields(),
                                fields,
                                sWhereClause,
@@ -1165,7 +1165,7 @@ public BOIterator<UDFValue> loadUDFValues(String[] fields,
 {
     // UDF values are matched by their ForeignObjectId against this EPS's ProjectObjectId, not
     // against its ObjectId.
-    return loadRelatedIterator(UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF,
+    return queryWithAddOns(UserDefinedFieldValueDef.USERDEFINEDFIELDVALUE_DEF,
                                UDFValue.getInternalDefaultLoadFields(),
                                fields,
                                sWhereClause,

@@ -87,7 +87,7 @@ public class ImportOption extends  EnumType
         // getValue and getDescription rely on it being negative for NULL.
         if(type >= 0 && type < enumNames.length)
         {
-            this.type = type;
+            this.index = type;
         }
     }
 
@@ -102,8 +102,8 @@ public class ImportOption extends  EnumType
     {
         // NULL has no value name, so this returns null instead of indexing the array with a
         // negative number.
-        if (this.type >= 0)
-            return enumNames[this.type];
+        if (this.index >= 0)
+            return enumNames[this.index];
 
         return null;
     }
@@ -112,8 +112,8 @@ public class ImportOption extends  EnumType
     public String getDescription()
     {
         // NULL gives an empty description, so toString on NULL prints an empty string.
-        if (this.type >= 0)
-            return enumDescriptions[this.type];
+        if (this.index >= 0)
+            return enumDescriptions[this.index];
 
         return "";
     }

@@ -19,7 +19,7 @@ import java.util.StringTokenizer;
  * Reads XML data from the XML file and provides it to
  * other modules, usually <code>ImportManager</code>. There are two
  * categories of data depending on how it is indexed and retrieved.
- * Project Data: project-specific data, parsed by an <code>ImportProjectHandler</code>.
+ * Project Data: project-specific data, parsed by an <code>XmlImportHandler</code>.
  * The project to be imported can be obtained using method getNextProject().
  * Global Data: the XML file is parsed by an <code>ImportGlobalHandler</code> and a node tree is built.
  * The nodes are collected into flat lists by their type name and can be obtained
@@ -36,7 +36,7 @@ public class ImportReader implements ImpReader
 	Map<String, List<ImportNode>> allBOs;
 
 	BONode m_rootNode;
-	ImportProjectHandler m_projHandler;
+	XmlImportHandler m_projHandler;
 
 	/**
 	 * The public constructor. It parses the XML data.
@@ -71,13 +71,13 @@ public class ImportReader implements ImpReader
 			}
 		}
 
-		m_projHandler = new ImportProjectHandler();
-		m_projHandler.setSkipReadonlyField(skipReadonlyField);
+		m_projHandler = new XmlImportHandler();
+		m_projHandler.setImportAll(skipReadonlyField);
 		try {
 			// This stream is never closed here; the project handler keeps reading projects from it
 			// later through getNextProject.
 			bisProject = new BufferedInputStream(new FileInputStream(fullPathToXml), READ_BUFFER_SIZE);
-			m_projHandler.parse(bisProject);
+			m_projHandler.startParsing(bisProject);
 		} catch (XMLImporterException xe) {
 			throw xe;
 		} catch (Exception e) {
@@ -126,7 +126,7 @@ public class ImportReader implements ImpReader
 		// Nodes of the previous project or of the global tree are dropped, so lists fetched
 		// earlier no longer reflect what this reader holds.
 		allBOs.clear();
-		m_rootNode = m_projHandler.getNextProject();
+		m_rootNode = m_projHandler.nextNode();
 		if (m_rootNode != null) {
 			// Detaching the project from its parent stops fill-down from climbing above the
 			// project.

@@ -1269,7 +1269,7 @@ public class ImportWorker implements ImportEventsPublisher
             else // parentEPSObjectId == null
                 privilegeChecker.setEpsContext(getImportedProjectsEps());
             
-            if (privilegeChecker.canCreateObject(boHelper, projectSpecific, node, referenceContainer) == false)
+            if (privilegeChecker.canAddObject(boHelper, projectSpecific, node, referenceContainer) == false)
             {
                 throw new XMLImporterException("You do not have the privilege to create the project.");
             }
@@ -1315,7 +1315,7 @@ public class ImportWorker implements ImportEventsPublisher
             privilegeChecker.setProjectContext(matchedOid);
             assert(matchResult != null);
             
-            if (privilegeChecker.canUpdateObject(boHelper, projectSpecific, node, matchResult.getBusinessObject(), referenceContainer) == false)
+            if (privilegeChecker.canEditBusinessObject(boHelper, projectSpecific, node, matchResult.getBusinessObject(), referenceContainer) == false)
             {
                 String msg = MessageFormat.format(
                     "{0} {1} is not being updated by {2} from xml as security privilege is not assigned.", 
@@ -1806,7 +1806,7 @@ public class ImportWorker implements ImportEventsPublisher
                 continue;
             }
 
-            if (privilegeChecker.canCreateObject(boHelper, projectSpecific, node, referenceContainer) == false)
+            if (privilegeChecker.canAddObject(boHelper, projectSpecific, node, referenceContainer) == false)
             {
                 String message = MessageFormat.format(
                     "{0} is not created as security privilege is not assigned.",
@@ -1887,7 +1887,7 @@ public class ImportWorker implements ImportEventsPublisher
             /*
              * See if user can create this object.
              */
-            if (privilegeChecker.canCreateObject(boHelper, projectSpecific, node, referenceContainer) == false)
+            if (privilegeChecker.canAddObject(boHelper, projectSpecific, node, referenceContainer) == false)
             {
                 String message = MessageFormat.format(
                     "{0} is not created as security privilege is not assigned.",
@@ -1929,7 +1929,7 @@ public class ImportWorker implements ImportEventsPublisher
                 /*
                  * See if user can update this object, before updating.
                  */
-                if (privilegeChecker.canUpdateObject(boHelper, projectSpecific, node, record.getBusinessObject(), referenceContainer) == false)
+                if (privilegeChecker.canEditBusinessObject(boHelper, projectSpecific, node, record.getBusinessObject(), referenceContainer) == false)
                 {
                     String message = MessageFormat.format(
                         "{0} {1} is not being updated by {2} from xml as security privilege is not assigned.", 
@@ -2127,7 +2127,7 @@ public class ImportWorker implements ImportEventsPublisher
             /*
              * Can the object be created?
              */
-            if (privilegeChecker.canCreateObject(helper, projectSpecific, node, referenceContainer) == false)
+            if (privilegeChecker.canAddObject(helper, projectSpecific, node, referenceContainer) == false)
             {
                 String message = MessageFormat.format(
                     "{0} is not created as security privilege is not assigned.",
@@ -2221,7 +2221,7 @@ public class ImportWorker implements ImportEventsPublisher
                  */
                 assert(matchResult != null);
                 
-                if (privilegeChecker.canUpdateObject(helper, projectSpecific, node, matchResult.getBusinessObject(), referenceContainer) == false)
+                if (privilegeChecker.canEditBusinessObject(helper, projectSpecific, node, matchResult.getBusinessObject(), referenceContainer) == false)
                 {
                     String message = MessageFormat.format(
                         "{0} {1} is not being updated by {2} from xml as security privilege is not assigned.", 
@@ -3212,7 +3212,7 @@ public class ImportWorker implements ImportEventsPublisher
         
         // Privileges and type rules change the node before its attributes are read into the new
         // object.
-        privilegeChecker.prepareNodePrivileges(className, node);
+        privilegeChecker.applyFinancialFilter(className, node);
         applyTypeSpecificRules(node, helper, creating, object);
         try
         {
@@ -3970,7 +3970,7 @@ public class ImportWorker implements ImportEventsPublisher
         /*
          * Process each <UDF> child.
          */
-        Iterator<?> iterator = node.childrenNamed("UDF");
+        Iterator<?> iterator = node.getChildrenIterator("UDF");
         if (iterator == null)
             return;
         
@@ -3981,7 +3981,7 @@ public class ImportWorker implements ImportEventsPublisher
             String typeObjectIdText = udfNode.getValue("TypeObjectId");
             if (typeObjectIdText == null || typeObjectIdText.trim().equals(""))
                 throw new XMLImporterException("Missing TypeObjectId in <UDF> section when importing " + 
-                    helper.getClassName() + " " + node.describeKey(helper) + ".");
+                    helper.getClassName() + " " + node.getObjectId(helper) + ".");
             ObjectId typeObjectId = ObjectId.fromString(typeObjectIdText);
             ImportOption codeTypeOption = importOptionRegistry.getOption("UDFType", typeObjectId);
             // Assignments to a UDF type skipped on purpose are ignored. A type that is unknown for
@@ -3993,9 +3993,9 @@ public class ImportWorker implements ImportEventsPublisher
             if (typeId == null)
                 throw new XMLImporterException("Invalid TypeObjectId in <UDF> section: " + 
                     typeObjectIdText + " when importing " +
-                    helper.getClassName() + " " + node.describeKey(helper) + ".");
+                    helper.getClassName() + " " + node.getObjectId(helper) + ".");
             
-            if (!privilegeChecker.canAssignCodeType("UDFType", typeObjectIdText, referenceContainer))
+            if (!privilegeChecker.canAssignCode("UDFType", typeObjectIdText, referenceContainer))
             {
                 String message = MessageFormat.format("{0} : UDF assignment for UDFType ({1}) is not imported as the security privilege is not assigned.",
                     ImportLogUtil.describeNode(node, helper),
@@ -4006,7 +4006,7 @@ public class ImportWorker implements ImportEventsPublisher
             
             // The writer receives the file ObjectId of the owning node together with the resolved
             // type and code ids.
-            ObjectId objectId = ObjectId.fromString(node.getAttribute("ObjectId"));
+            ObjectId objectId = ObjectId.fromString(node.getValue("ObjectId"));
             
             String codeObjectIdText = udfNode.getValue("CodeObjectId");
             if (codeObjectIdText != null && !codeObjectIdText.trim().equals(""))
@@ -4019,7 +4019,7 @@ public class ImportWorker implements ImportEventsPublisher
                 if (codeId == null)
                     throw new XMLImporterException("Invalid CodeObjectId in <UDF> section: " + 
                         codeObjectIdText + " when importing " +
-                        helper.getClassName() + " " + node.describeKey(helper) + ".");
+                        helper.getClassName() + " " + node.getObjectId(helper) + ".");
                 logger.log(Level.CONFIG, "\t\tUDFTypeObjectId = " + typeObjectIdText +
                                          ", UDFCodeObjectId = " + codeObjectIdText);
                 
@@ -4032,7 +4032,7 @@ public class ImportWorker implements ImportEventsPublisher
                 UDFDataType enumType = UDFDataType.getUDFDataType(dataTypeText);
                 if (enumType == null || enumType == UDFDataType.NULL)
                     throw new XMLImporterException("Invalid UDF data type  when importing " + 
-                        helper.getClassName() + " " + node.describeKey(helper) + ".");
+                        helper.getClassName() + " " + node.getObjectId(helper) + ".");
                 // Cost UDF values need financial access to the object type and are skipped
                 // otherwise.
                 if(enumType.equals(UDFDataType.COST) && !privilegeChecker.hasFinancialAccess(helper.getClassName()))
@@ -4095,7 +4095,7 @@ public class ImportWorker implements ImportEventsPublisher
         int typeCount = 0;
         int valueCount = 0, codeCount = 0;
         
-        Iterator<?> iterator = node.childrenNamed("Code");
+        Iterator<?> iterator = node.getChildrenIterator("Code");
         if (iterator == null)
             return;
         
@@ -4107,7 +4107,7 @@ public class ImportWorker implements ImportEventsPublisher
             logger.log(Level.WARNING, message);
             return;
         }
-        String objectIdText = node.describeKey(helper); 
+        String objectIdText = node.getObjectId(helper); 
         objectId = ObjectId.fromString(objectIdText);
         ImportNode codeNode;
         while (iterator.hasNext())
@@ -4158,7 +4158,7 @@ public class ImportWorker implements ImportEventsPublisher
                 continue;
             }
             
-            if (privilegeChecker.canAssignCodeType(
+            if (privilegeChecker.canAssignCode(
                         helper.getClassName() + "CodeType", 
                         codeTypeObjectId, 
                         referenceContainer) == false)

@@ -613,7 +613,7 @@ public class PrivilegeChecker
         {
             logger.log(
                 Level.WARNING,
-                MessageFormat.format("{0} is not imported because of missing DataType field.", NodeFormatter.describeNode(node, boHelper)));
+                MessageFormat.format("{0} is not imported because of missing DataType field.", ImportLogUtil.describeNode(node, boHelper)));
             return false;
         }
         if (dataType.equals(UDFDataType.CODE))

@@ -158,7 +158,7 @@ public class XMLImporter {
         try {
             logger.addHandler(handler);
             ImportWorker worker = new ImportWorker(session, debugMode);
-            worker.importFullProject(sFilePath, imp);
+            worker.importFileIntoImportedEps(sFilePath, imp);
 
         } finally {
             handler.flush();
@@ -204,7 +204,7 @@ public class XMLImporter {
         setImportOption("Project", false, ImportOption.CREATE_NEW);
         ImportSettings imp = cloneSettings();
         ImportWorker worker = new ImportWorker(session, debugMode);
-        return worker.createNewProject(epsId, sFilePath, imp);
+        return worker.importFileIntoEps(epsId, sFilePath, imp);
     }
 
     /**
@@ -241,7 +241,7 @@ public class XMLImporter {
         setImportOption("Project", false, ImportOption.UPDATE_EXISTING);
         ImportSettings imp = cloneSettings();
         ImportWorker worker = new ImportWorker(session, debugMode);
-        worker.updateExistingProject(projectId, sFilePath, imp);
+        worker.importFileIntoProject(projectId, sFilePath, imp);
     }
 
     /**

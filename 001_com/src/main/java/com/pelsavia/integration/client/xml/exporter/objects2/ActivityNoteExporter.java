@@ -19,7 +19,7 @@ import java.util.Set;
  * below.
  */
 public class ActivityNoteExporter extends
-		com.pelsavia.integration.client.xml.exporter.objects.AbstractBusinessObjectExporter {
+		com.pelsavia.integration.client.xml.exporter.objects.ActivityNoteExporter {
 
 	public ActivityNoteExporter(Session session, SpacingCache sc) {
 		super(session, sc);

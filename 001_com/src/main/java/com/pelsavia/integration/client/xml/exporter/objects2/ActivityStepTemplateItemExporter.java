@@ -7,7 +7,6 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.ActivityStepTemplateItem;
 import com.pelsavia.integration.client.xml.exporter.SpacingCache;
-import com.pelsavia.integration.client.xml.exporter.objects.BaseActivityStepTemplateItemExporter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -26,7 +25,7 @@ import java.util.Set;
  *   <code>UDFTypesAssigned</code>
  *</pre></blockquote>
  */
-public class ActivityStepTemplateItemExporter extends BaseActivityStepTemplateItemExporter 
+public class ActivityStepTemplateItemExporter extends com.pelsavia.integration.client.xml.exporter.objects.ActivityStepTemplateItemExporter 
 {
     // See base class.
     public ActivityStepTemplateItemExporter

@@ -7,7 +7,6 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.Calendar;
 import com.pelsavia.integration.client.xml.exporter.SpacingCache;
-import com.pelsavia.integration.client.xml.exporter.objects.BaseCalendarExporter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -19,7 +18,7 @@ import java.util.Set;
  * <code>com.pelsavia.integration.client.bo.object.Calendar</code>
  * to the output stream of a <code>PrintStream</code> object.
  */
-public class CalendarExporter extends BaseCalendarExporter 
+public class CalendarExporter extends com.pelsavia.integration.client.xml.exporter.objects.CalendarExporter 
 {
     // See base class.
     public CalendarExporter

@@ -7,7 +7,6 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.Methodology;
 import com.pelsavia.integration.client.xml.exporter.SpacingCache;
-import com.pelsavia.integration.client.xml.exporter.objects.BaseMethodologyExporter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -19,7 +18,7 @@ import java.util.Set;
  * <code>com.pelsavia.integration.client.bo.object.Methodology</code>
  * to the output stream of a <code>PrintStream</code> object.
  */
-public class MethodologyExporter extends BaseMethodologyExporter 
+public class MethodologyExporter extends com.pelsavia.integration.client.xml.exporter.objects.MethodologyExporter 
 {
     // See base class.
     public MethodologyExporter

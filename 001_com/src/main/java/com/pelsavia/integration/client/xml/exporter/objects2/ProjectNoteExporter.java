@@ -7,7 +7,6 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.ProjectNote;
 import com.pelsavia.integration.client.xml.exporter.SpacingCache;
-import com.pelsavia.integration.client.xml.exporter.objects.BaseProjectNoteExporter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -19,7 +18,7 @@ import java.util.Set;
  * <code>com.pelsavia.integration.client.bo.object.ProjectNote</code>
  * to the output stream of a <code>PrintStream</code> object.
  */
-public class ProjectNoteExporter extends BaseProjectNoteExporter 
+public class ProjectNoteExporter extends com.pelsavia.integration.client.xml.exporter.objects.ProjectNoteExporter 
 {
     // See base class.
     public ProjectNoteExporter

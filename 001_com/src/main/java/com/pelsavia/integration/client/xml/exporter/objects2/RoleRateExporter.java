@@ -18,7 +18,7 @@ import java.util.Set;
  * document.
  */
 public class RoleRateExporter extends
-        com.pelsavia.integration.client.xml.exporter.objects.RoleRateBaseExporter
+        com.pelsavia.integration.client.xml.exporter.objects.RoleRateExporter
 {
 
     /**

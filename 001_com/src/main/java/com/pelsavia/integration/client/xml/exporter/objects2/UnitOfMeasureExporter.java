@@ -7,7 +7,6 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.UnitOfMeasure;
 import com.pelsavia.integration.client.xml.exporter.SpacingCache;
-import com.pelsavia.integration.client.xml.exporter.objects.BaseUnitOfMeasureExporter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -19,7 +18,7 @@ import java.util.Set;
  * <code>com.pelsavia.integration.client.bo.object.UnitOfMeasure</code>
  * to the output stream of a <code>PrintStream</code> object.
  */
-public class UnitOfMeasureExporter extends BaseUnitOfMeasureExporter 
+public class UnitOfMeasureExporter extends com.pelsavia.integration.client.xml.exporter.objects.UnitOfMeasureExporter 
 {
     // See base class.
     public UnitOfMeasureExporter

@@ -7,7 +7,6 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.UserInterfaceView;
 import com.pelsavia.integration.client.xml.exporter.SpacingCache;
-import com.pelsavia.integration.client.xml.exporter.objects.BaseUserInterfaceViewExporter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -19,7 +18,7 @@ import java.util.Set;
  * <code>com.pelsavia.integration.client.bo.object.UserInterfaceView</code>
  * to the output stream of a <code>PrintStream</code> object.
  */
-public class UserInterfaceViewExporter extends BaseUserInterfaceViewExporter 
+public class UserInterfaceViewExporter extends com.pelsavia.integration.client.xml.exporter.objects.UserInterfaceViewExporter 
 {
     // See base class.
     public UserInterfaceViewExporter

@@ -340,6 +340,12 @@ public abstract class BaseImporter implements ObjectImporter
     return map.get(srcOid);
   }
   
+  /** The value of the field of the loaded object, in the string form its helper gives. */
+  protected static String getValue(BusinessObject bo, String sFieldName) throws BusinessObjectException
+  {
+    return BOHelperMap.getBOHelper(bo.getClass()).getValue(bo, sFieldName);
+  }
+
   /**
    * Drops nulls and duplicates. The result order is not kept because a HashSet is used. Either
    * array may be null, and two nulls give an empty array.

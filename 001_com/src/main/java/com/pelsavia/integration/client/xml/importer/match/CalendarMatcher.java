@@ -64,7 +64,7 @@ public class CalendarMatcher extends BaseImporter
      * @return the fields that make up the key for the object
      */
     @Override
-    public String[] getKeyFields()
+    public String[] getFields()
     {
         if (loadFields != null)
             return loadFields;
@@ -80,7 +80,7 @@ public class CalendarMatcher extends BaseImporter
      * @return the BO and its ObjectId if a match is found, null otherwise
      */
     @Override
-    public MatchResult match
+    public MatchResult resolve
     (
         Session session,
         ImportNodeTracker container,
@@ -106,13 +106,13 @@ public class CalendarMatcher extends BaseImporter
 
         // Get the mapped field1 value
         String sValue1 = node.getValue(fieldName1);
-        checkFieldValue(fieldName1, sValue1);
+        requireNonEmpty(fieldName1, sValue1);
         // Get the other field which must be determined
         String sValue2 = node.getValue(fieldName2);
-        checkFieldValue(fieldName2, sValue2);
+        requireNonEmpty(fieldName2, sValue2);
 
         StringBuilder sbFilter = new StringBuilder();
-        if (objectType.equals("Calendar"))
+        if (objectName.equals("Calendar"))
         {
             // Calendar matches on its type
             sbFilter.append(fieldName1);
@@ -132,20 +132,20 @@ public class CalendarMatcher extends BaseImporter
                         node.getValue("ObjectId") + ".");
             }
             CalendarType tmp = CalendarType.getCalendarType(iCalendarType);
-            sbFilter.append(quoteValue(tmp.getValue().toLowerCase()));
+            sbFilter.append(quoteString(tmp.getValue().toLowerCase()));
         }
         else
         {
             sbFilter.append("LOWER(");
             sbFilter.append(fieldName1);
             sbFilter.append(") = ");
-            sbFilter.append(quoteValue(sValue1.toLowerCase()));
+            sbFilter.append(quoteString(sValue1.toLowerCase()));
         }
         // Note will never use is null clause because sValue2 will be string
         sbFilter.append(" and LOWER(");
         sbFilter.append(fieldName2);
         sbFilter.append(") = ");
-        sbFilter.append(quoteValue(sValue2.toLowerCase()));
+        sbFilter.append(quoteString(sValue2.toLowerCase()));
 
         sbFilter.append(" and ");
         sbFilter.append(parentFieldName);
@@ -160,7 +160,7 @@ public class CalendarMatcher extends BaseImporter
             sbFilter.append(" = ");
             sbFilter.append(objId.toString());
         }
-        if (objectType.equals("Calendar"))
+        if (objectName.equals("Calendar"))
         {
             String sValue = node.getValue("IsDefault");
             if (sValue != null)
@@ -169,7 +169,7 @@ public class CalendarMatcher extends BaseImporter
                 // before returning.
                 PRequestOptions opts = new PRequestOptions(PRequestOptionItem.IMPORTER_MATCH_MAKING, Boolean.TRUE);
                 
-                BOIterator boi = this.loader.load(session, parentBO, 
+                BOIterator boi = this.helper.load(session, parentBO, 
                             new String[]{"ObjectId", "ProjectObjectId", "Type", "Name", "IsDefault"}, 
                             sbFilter.toString(), null, opts, txId);
                 if (boi != null && boi.hasNext())
@@ -194,12 +194,12 @@ public class CalendarMatcher extends BaseImporter
                     }
                     return new MatchResult(cal, cal.getObjectId());
                 }
-                // When IsDefault is present the direct load replaces matchByFilter, so this path
+                // When IsDefault is present the direct load replaces findOneUnderParent, so this path
                 // returns without it.
                 return null;
             }
         }
-        return matchByFilter(session, parentBO, getKeyFields(), sbFilter.toString(), txId);
+        return findOneUnderParent(session, parentBO, getFields(), sbFilter.toString(), txId);
     }
 
 
@@ -214,7 +214,7 @@ public class CalendarMatcher extends BaseImporter
      * @throws XMLImporterException
      */
     @Override
-    public boolean isIdMapped
+    public boolean matches
     (
         ImportNode srcNode, 
         ImportNode dstNode,
@@ -224,9 +224,9 @@ public class CalendarMatcher extends BaseImporter
     throws XMLImporterException
     {
         // Parent reference and both fields must all be mapped.
-        return (isIdMapped(srcNode, dstNode, parentObjectName, parentFieldName, hmIdMap) 
-            && isFieldMapped(srcNode, dstNode, fieldName1)
-            && isFieldMapped(srcNode, dstNode, fieldName2));
+        return (matchParent(srcNode, dstNode, parentObjectName, parentFieldName, hmIdMap) 
+            && matchField(srcNode, dstNode, fieldName1)
+            && matchField(srcNode, dstNode, fieldName2));
     }
 
 }

@@ -55,7 +55,7 @@ public class DateMatcher extends BaseImporter
      * @return the fields that make up the key for the object
      */
     @Override
-    public String[] getKeyFields()
+    public String[] getFields()
     {
         if (loadFields != null)
             return loadFields;
@@ -71,7 +71,7 @@ public class DateMatcher extends BaseImporter
      * @return the BO and its ObjectId if a match is found, null otherwise
      */
     @Override
-    public MatchResult match
+    public MatchResult resolve
     (
         Session session,
         ImportNodeTracker container,
@@ -87,7 +87,7 @@ public class DateMatcher extends BaseImporter
         ObjectId objId = container.getCreatedId(parentObjectName, parentObjId);
         
         // If the import will create the parent then we shouldn't match to anything
-        if (objId != null && !objectType.equals("ResourceRate"))
+        if (objId != null && !objectName.equals("ResourceRate"))
             return null;
 
         // If the parent wasn't created by the import then check
@@ -98,7 +98,7 @@ public class DateMatcher extends BaseImporter
         // Build filter
         String sValue = node.getValue(dateFieldName);
         // The date is checked before conversion so an absent value is reported by field name.
-        checkFieldValue(dateFieldName, sValue);
+        requireNonEmpty(dateFieldName, sValue);
         
         Date date = XSDHelper.getDateFromString(sValue);
         // The XSD date text is converted to the database date literal so the equality compares
@@ -121,7 +121,7 @@ public class DateMatcher extends BaseImporter
         }
         // Example filter: "<dateField> = <db date> and <parentField> = 55", or "is null" when the
         // parent is unknown.
-        return matchByFilter(session, parentBO, getKeyFields(), filter.toString(), txId);
+        return findOneUnderParent(session, parentBO, getFields(), filter.toString(), txId);
     }
 
 
@@ -136,7 +136,7 @@ public class DateMatcher extends BaseImporter
      * @throws XMLImporterException
      */
     @Override
-    public boolean isIdMapped
+    public boolean matches
     (
         ImportNode srcNode, 
         ImportNode dstNode,
@@ -146,8 +146,8 @@ public class DateMatcher extends BaseImporter
     throws XMLImporterException
     {
         // Both the parent reference and the date field must be mapped.
-        return (isIdMapped(srcNode, dstNode, parentObjectName, parentFieldName, hmIdMap) 
-            && isFieldMapped(srcNode, dstNode, dateFieldName));
+        return (matchParent(srcNode, dstNode, parentObjectName, parentFieldName, hmIdMap) 
+            && matchField(srcNode, dstNode, dateFieldName));
     }
 
 }

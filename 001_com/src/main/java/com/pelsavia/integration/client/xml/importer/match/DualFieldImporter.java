@@ -83,9 +83,9 @@ public class DualFieldImporter extends BaseImporter
 
     String sValue1 = node.getValue(this.firstField);
     // Both values are checked before toLowerCase is called on them below.
-    checkValue(firstField, sValue1);
+    requireNonEmpty(firstField, sValue1);
     String sValue2 = node.getValue(this.secondField);
-    checkValue(secondField, sValue2);
+    requireNonEmpty(secondField, sValue2);
 
     // The OR sits inside parentheses so the parent condition applies to both branches. For
     // example, Id "A1" and Name "Main" give (LOWER(Id) = 'a1' or LOWER(Name) = 'main') and
@@ -93,11 +93,11 @@ public class DualFieldImporter extends BaseImporter
     StringBuilder filter = new StringBuilder("(LOWER(");
     filter.append(firstField);
     filter.append(") = ");
-    filter.append(quote(sValue1.toLowerCase()));
+    filter.append(quoteString(sValue1.toLowerCase()));
     filter.append(" or LOWER(");
     filter.append(secondField);
     filter.append(") = ");
-    filter.append(quote(sValue2.toLowerCase()));
+    filter.append(quoteString(sValue2.toLowerCase()));
     filter.append(") and ");
     filter.append(parentFieldName);
     if (objId == null)
@@ -110,7 +110,7 @@ public class DualFieldImporter extends BaseImporter
       filter.append(objId.toString());
     }
 
-    MatchResult result = queryMatch(session, parentBO, getFields(), filter
+    MatchResult result = findOneUnderParent(session, parentBO, getFields(), filter
       .toString(), CompoundTxId);
     if (result != null)
     {
@@ -131,9 +131,9 @@ public class DualFieldImporter extends BaseImporter
     Map<String, Map<String, String>> hmIdMap) throws XMLImporterException
   {
     // All three checks must hold: the parent id maps through hmIdMap and both match fields agree.
-    return isParentIdMapped(srcNode, dstNode, parentObjectName, parentFieldName,
+    return matchParent(srcNode, dstNode, parentObjectName, parentFieldName,
       hmIdMap)
-      && isFieldMapped(srcNode, dstNode, firstField)
-      && isFieldMapped(srcNode, dstNode, secondField);
+      && matchField(srcNode, dstNode, firstField)
+      && matchField(srcNode, dstNode, secondField);
   }
 }

@@ -54,7 +54,7 @@ public class DualParentMatcher extends BaseImporter
      * @return the fields that make up the key for the object
      */
     @Override
-    public String[] getKeyFields()
+    public String[] getFields()
     {
         // When load fields were given to the constructor they replace the default key of the two
         // parent fields.
@@ -72,7 +72,7 @@ public class DualParentMatcher extends BaseImporter
      * @return the BO and its ObjectId if a match is found, null otherwise
      */
     @Override
-    public MatchResult match
+    public MatchResult resolve
     (
         Session session,
         ImportNodeTracker container,
@@ -86,22 +86,22 @@ public class DualParentMatcher extends BaseImporter
         String sParentObjId1 = node.getValue(parentFieldName1);
         // Both parent values are checked before parsing, so a node lacking either parent fails
         // here instead of building a filter.
-        checkFieldValue(parentFieldName1, sParentObjId1);
+        requireNonEmpty(parentFieldName1, sParentObjId1);
         ObjectId parentObjId1 = ObjectId.fromString(sParentObjId1);
         // A non-null ObjectId here means the parent is new in this import, so no existing row can
         // point at it yet.
         ObjectId objId1 = container.getCreatedId(parentObjectName1, parentObjId1);
         // If the import will create the parent then we shouldn't match to anything
-        if (objId1 != null && !objectType.equals("ResourceRole"))
+        if (objId1 != null && !objectName.equals("ResourceRole"))
             return null;
         
         // Get mapped ParentFieldName2 ObjectId value
         String sParentObjId2 = node.getValue(parentFieldName2);
-        checkFieldValue(parentFieldName2, sParentObjId2);
+        requireNonEmpty(parentFieldName2, sParentObjId2);
         ObjectId parentObjId2 = ObjectId.fromString(sParentObjId2);
         ObjectId objId2 = container.getCreatedId(parentObjectName2, parentObjId2);
         // If the import will create the other parent then we shouldn't match to anything
-        if (objId2 != null && !objectType.equals("ResourceRole"))
+        if (objId2 != null && !objectName.equals("ResourceRole"))
             return null;
 
         // If the parent objects weren't created by the import then check
@@ -137,7 +137,7 @@ public class DualParentMatcher extends BaseImporter
         }
         // Example filter with both parents resolved to 101 and 202: "<field1> = 101 and <field2> =
         // 202".
-        return matchByFilter(session, parentBO, getKeyFields(), filter.toString(), txId);
+        return findOneUnderParent(session, parentBO, getFields(), filter.toString(), txId);
     }
 
 
@@ -152,7 +152,7 @@ public class DualParentMatcher extends BaseImporter
      * @throws XMLImporterException
      */
     @Override
-    public boolean isIdMapped
+    public boolean matches
     (
         ImportNode srcNode, 
         ImportNode dstNode,
@@ -162,8 +162,8 @@ public class DualParentMatcher extends BaseImporter
     throws XMLImporterException
     {
         // Both parent references must be mapped; the second check runs only when the first passes.
-        return (isIdMapped(srcNode, dstNode, parentObjectName1, parentFieldName1, hmIdMap)
-                && isIdMapped(srcNode, dstNode, parentObjectName2, parentFieldName2, hmIdMap));
+        return (matchParent(srcNode, dstNode, parentObjectName1, parentFieldName1, hmIdMap)
+                && matchParent(srcNode, dstNode, parentObjectName2, parentFieldName2, hmIdMap));
     }
 
 }

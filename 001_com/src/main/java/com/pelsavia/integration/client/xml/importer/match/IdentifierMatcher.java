@@ -66,7 +66,7 @@ public class IdentifierMatcher extends BaseImporter
      * @return the fields that make up the key for the object
      */
     @Override
-    public String[] getKeyFields()
+    public String[] getFields()
     {
         if (loadFields != null)
             return loadFields;
@@ -84,7 +84,7 @@ public class IdentifierMatcher extends BaseImporter
      * @return the BO and its ObjectId if a match is found, null otherwise
      */
     @Override
-    public MatchResult match
+    public MatchResult resolve
     (
         Session session,
         ImportNodeTracker container,
@@ -96,13 +96,13 @@ public class IdentifierMatcher extends BaseImporter
     {
         // Get the mapped primary key field
         String sValue1 = node.getValue(primaryFieldName);
-        checkFieldValue(primaryFieldName, sValue1);
+        requireNonEmpty(primaryFieldName, sValue1);
         // Both sides are lowered so "ABC" in the XML matches "abc" stored in the database.
-        String sFilter = "LOWER(" + primaryFieldName + ") = " + quoteValue(sValue1.toLowerCase());
+        String sFilter = "LOWER(" + primaryFieldName + ") = " + quoteString(sValue1.toLowerCase());
 
         // For EPS and Project special handling is needed.
         // Projects and EPS cannot have the same Id.
-        if (objectType.equals("EPS"))
+        if (objectName.equals("EPS"))
         {
             @SuppressWarnings("unchecked")
             InternalBOHelper<? extends BusinessObject> projHelper = 
@@ -112,14 +112,14 @@ public class IdentifierMatcher extends BaseImporter
             PRequestOptions opts = new PRequestOptions(PRequestOptionItem.IMPORTER_MATCH_MAKING, Boolean.TRUE);
             BOIterator<? extends BusinessObject> boiProj = 
                 projHelper.load(session, parentBO, new String[] { "ObjectId", "Id" },
-                    "LOWER(Id) = " + quoteValue(sValue1.toLowerCase()), null, opts, txId);
+                    "LOWER(Id) = " + quoteString(sValue1.toLowerCase()), null, opts, txId);
             if (boiProj.hasNext())
                 throw new XMLImporterException("Unable to import EPS with Id of " + sValue1 +
                     ".  The Id is not allowed to match a Project Id in the database.");
 
             opts = new PRequestOptions(PRequestOptionItem.IMPORTER_MATCH_MAKING, Boolean.TRUE);
-            BOIterator boi = loader.load(session, parentBO, 
-                        getKeyFields(), sFilter, null, opts, txId);
+            BOIterator boi = helper.load(session, parentBO, 
+                        getFields(), sFilter, null, opts, txId);
             if (boi != null && boi.hasNext())
             {
                 EPS eps = (EPS)boi.next();
@@ -130,7 +130,7 @@ public class IdentifierMatcher extends BaseImporter
             }
             return null;
         }
-        else if (objectType.equals("Project"))
+        else if (objectName.equals("Project"))
         {
             @SuppressWarnings("unchecked")
             InternalBOHelper<? extends BusinessObject> epsHelper = 
@@ -139,14 +139,14 @@ public class IdentifierMatcher extends BaseImporter
             PRequestOptions opts = new PRequestOptions(PRequestOptionItem.IMPORTER_MATCH_MAKING, Boolean.TRUE);
             BOIterator<? extends BusinessObject> boiEPS = 
                 epsHelper.load(session, parentBO, new String[] { "ObjectId", "Id" },
-                    "LOWER(Id) = " + quoteValue(sValue1.toLowerCase()), null, opts, txId);
+                    "LOWER(Id) = " + quoteString(sValue1.toLowerCase()), null, opts, txId);
             if (boiEPS.hasNext())
                 throw new XMLImporterException("Unable to import Project with Id of " + sValue1 +
                     ".  The Id is not allowed to match an EPS Id in the database.");
 
             opts = new PRequestOptions(PRequestOptionItem.IMPORTER_MATCH_MAKING, Boolean.TRUE);
-            BOIterator boi = loader.load(session, parentBO, 
-                        getKeyFields(), sFilter, null, opts, txId);
+            BOIterator boi = helper.load(session, parentBO, 
+                        getFields(), sFilter, null, opts, txId);
             if (boi != null && boi.hasNext())
             {
                 Project proj = (Project)boi.next();
@@ -203,20 +203,20 @@ public class IdentifierMatcher extends BaseImporter
                 String sValue2 = node.getValue(secondaryFieldName);
                 // The secondary value is required whenever the parent was not created by the
                 // import, even if it is not used in the filter.
-                checkFieldValue(secondaryFieldName, sValue2);
+                requireNonEmpty(secondaryFieldName, sValue2);
                 // The secondary field is added as an alternative only when the parent already
                 // exists in the database; Example: "LOWER(Id) = 'a1' or (LOWER(Name) = 'x' and
                 // ProjectObjectId = 7)".
                 if (objId != null)
                 {
                     sFilter += " or (LOWER(" + secondaryFieldName + ") = "
-                        + quoteValue(sValue2.toLowerCase()) + " and " + parentFieldName;
+                        + quoteString(sValue2.toLowerCase()) + " and " + parentFieldName;
                     sFilter += " = " + objId.toString() + ")";
                 }
             }
         }
         
-        return matchByFilter(session, parentBO, getKeyFields(), sFilter, txId);
+        return findOneUnderParent(session, parentBO, getFields(), sFilter, txId);
     }
 
 
@@ -231,7 +231,7 @@ public class IdentifierMatcher extends BaseImporter
      * @throws XMLImporterException
      */
     @Override
-    public boolean isIdMapped
+    public boolean matches
     (
         ImportNode srcNode, 
         ImportNode dstNode,
@@ -244,14 +244,14 @@ public class IdentifierMatcher extends BaseImporter
         if (("Project").equals(boHelper.getClassName()))
         {
             // Projects are checked on the two fields only, with no parent mapping.
-            return (isFieldMapped(srcNode, dstNode, primaryFieldName)
-                    && isFieldMapped(srcNode, dstNode, secondaryFieldName));
+            return (matchField(srcNode, dstNode, primaryFieldName)
+                    && matchField(srcNode, dstNode, secondaryFieldName));
         }
         else
         {
-            return (isIdMapped(srcNode, dstNode, parentObjectName, parentFieldName, hmIdMap)
-                && isFieldMapped(srcNode, dstNode, primaryFieldName) 
-                && isFieldMapped(srcNode, dstNode, secondaryFieldName));
+            return (matchParent(srcNode, dstNode, parentObjectName, parentFieldName, hmIdMap)
+                && matchField(srcNode, dstNode, primaryFieldName) 
+                && matchField(srcNode, dstNode, secondaryFieldName));
         }
     }
 

@@ -55,7 +55,7 @@ public class RelationshipMatcher extends BaseImporter
      * @return the fields that make up the key for the object
      */
     @Override
-    public String[] getKeyFields()
+    public String[] getFields()
     {
         if (loadFields != null)
             return loadFields;
@@ -71,7 +71,7 @@ public class RelationshipMatcher extends BaseImporter
      * @return the BO and its ObjectId if a match is found, null otherwise
      */
     @Override
-    public MatchResult match
+    public MatchResult resolve
     (
         Session session,
         ImportNodeTracker container,
@@ -106,11 +106,11 @@ public class RelationshipMatcher extends BaseImporter
 
         // Get the mapped required field
         String sValue = node.getValue(fieldName);
-        checkFieldValue(fieldName, sValue);
+        requireNonEmpty(fieldName, sValue);
 
         // Build filter
         StringBuffer filter = new StringBuffer();
-        if (objectType.equals("Relationship"))
+        if (objectName.equals("Relationship"))
         {
             // If objId's do not exist then do not match relationship
             if (objId1 == null || objId2 == null)
@@ -139,7 +139,7 @@ public class RelationshipMatcher extends BaseImporter
             filter.append("LOWER(");
             filter.append(fieldName);
             filter.append(") = ");
-            filter.append(quoteValue(sValue.toLowerCase()));
+            filter.append(quoteString(sValue.toLowerCase()));
         }
         filter.append(" and ");
         filter.append(parentFieldName1);
@@ -165,7 +165,7 @@ public class RelationshipMatcher extends BaseImporter
             filter.append(objId2.toString());
         }
         // Example filter: "<type> = '<value>' and <parent1> = 10 and <parent2> = 20".
-        return matchByFilter(session, parentBO, getKeyFields(), filter.toString(), txId);
+        return findOneUnderParent(session, parentBO, getFields(), filter.toString(), txId);
     }
 
 
@@ -180,7 +180,7 @@ public class RelationshipMatcher extends BaseImporter
      * @throws XMLImporterException
      */
     @Override
-    public boolean isIdMapped
+    public boolean matches
     (
         ImportNode srcNode, 
         ImportNode dstNode,
@@ -190,9 +190,9 @@ public class RelationshipMatcher extends BaseImporter
     throws XMLImporterException
     {
         // All three parts must be mapped, checked in order and stopping at the first failure.
-        return (isIdMapped(srcNode, dstNode, parentObjectName1, parentFieldName1, hmIdMap)
-                && isIdMapped(srcNode, dstNode, parentObjectName2, parentFieldName2, hmIdMap) 
-                && isFieldMapped(srcNode, dstNode, fieldName));
+        return (matchParent(srcNode, dstNode, parentObjectName1, parentFieldName1, hmIdMap)
+                && matchParent(srcNode, dstNode, parentObjectName2, parentFieldName2, hmIdMap) 
+                && matchField(srcNode, dstNode, fieldName));
     }
 
 }

@@ -58,20 +58,20 @@ public class XmlObjectMatcher extends BaseImporter
         // Key fields are recorded only for the types listed here. Other types handled by findMatch
         // get an empty key set. Currency and WBS each have two keys, matching the two fields their
         // match methods query.
-        if (this.objectType.equals("Activity"))
+        if (this.objectName.equals("Activity"))
             this.keyFields.add("Id");
-        else if (this.objectType.equals("ActivityCodeType"))
+        else if (this.objectName.equals("ActivityCodeType"))
             this.keyFields.add("Name");
-        else if (this.objectType.equals("Currency"))
+        else if (this.objectName.equals("Currency"))
         {
             this.keyFields.add("Id");
             this.keyFields.add("Name");
         }
-        else if (this.objectType.equals("ProjectIssue"))
+        else if (this.objectName.equals("ProjectIssue"))
             this.keyFields.add("Name");
-        else if (this.objectType.equals("ThresholdParameter"))
+        else if (this.objectName.equals("ThresholdParameter"))
             this.keyFields.add("Type");
-        else if (this.objectType.equals("WBS"))
+        else if (this.objectName.equals("WBS"))
         {
             this.keyFields.add("Code");
             this.keyFields.add("Name");
@@ -79,43 +79,43 @@ public class XmlObjectMatcher extends BaseImporter
     }
 
     @Override
-    public MatchResult findMatch(Session session,
+    public MatchResult resolve(Session session,
       ImportNodeTracker container, BusinessObject parentBO, ImportNode node,
         RemoteTXId txId) throws BusinessObjectException, ServerException,
       NetworkException, XMLImporterException
     {
         // The dispatch is on the exact type name string, so any type added here also needs a
         // branch in compareNodes, or that method throws for it.
-        if (this.objectType.equals("Activity"))
+        if (this.objectName.equals("Activity"))
             return findActivityMatch(session, container, parentBO, node, txId);
-        else if (this.objectType.equals("ActivityCodeType"))
+        else if (this.objectName.equals("ActivityCodeType"))
             return findActivityCodeTypeMatch(session, container, parentBO, node, txId);
-        else if (this.objectType.equals("Currency"))
+        else if (this.objectName.equals("Currency"))
             return findCurrencyMatch(session, container, parentBO, node, txId);
-        else if (this.objectType.equals("FinancialPeriod"))
+        else if (this.objectName.equals("FinancialPeriod"))
             return findFinancialPeriodMatch(session, parentBO, node, txId);
-        else if (this.objectType.equals("ProjectFunding"))
+        else if (this.objectName.equals("ProjectFunding"))
             return findProjectFundingMatch(session, container, parentBO, node, txId);
-        else if (this.objectType.equals("ProjectIssue"))
+        else if (this.objectName.equals("ProjectIssue"))
             return findProjectIssueMatch(container, parentBO, node, txId, session);
-        else if (this.objectType.equals("ProjectResource"))
+        else if (this.objectName.equals("ProjectResource"))
             return findProjectResourceMatch(session, container, parentBO, node, txId);
-        else if (this.objectType.equals("ProjectResourceQuantity"))
+        else if (this.objectName.equals("ProjectResourceQuantity"))
             return findProjectResourceQuantityMatch(session, container, parentBO, node, txId);
-        else if (this.objectType.equals("ProjectThreshold"))
+        else if (this.objectName.equals("ProjectThreshold"))
             return findProjectThresholdMatch(session, container, parentBO, node, txId);
-        else if (this.objectType.equals("ResourceAssignmentPeriodActual"))
+        else if (this.objectName.equals("ResourceAssignmentPeriodActual"))
             return findResourceAssignmentPeriodActualMatch(session, container, parentBO, node, txId);
-        else if (this.objectType.equals("ShiftPeriod"))
+        else if (this.objectName.equals("ShiftPeriod"))
             return findShiftPeriodMatch(session, container, parentBO, node, txId);
-        else if (this.objectType.equals("ThresholdParameter"))
+        else if (this.objectName.equals("ThresholdParameter"))
             return findThresholdParameterMatch(session, container, parentBO, node, txId);
-        else if (this.objectType.equals("WBS"))
+        else if (this.objectName.equals("WBS"))
             return findWbsMatch(session, container, parentBO, node, txId);
 
         // Any type without a branch above fails the whole match with this exception rather than
         // being treated as unmatched.
-        throw new XMLImporterException("Unable to import business objects of type " + this.objectType + ".");
+        throw new XMLImporterException("Unable to import business objects of type " + this.objectName + ".");
     }
 
     private MatchResult findShiftPeriodMatch(Session session,
@@ -164,10 +164,10 @@ public class XmlObjectMatcher extends BaseImporter
         if (dbParentId == null)
             return null;
 
-        // The match is by funding source only, scoped to parentBO by matchByFilter. The project id
+        // The match is by funding source only, scoped to parentBO by findOneUnderParent. The project id
         // read above is used only for the created-project check.
         String sFilter = "FundingSourceObjectId = " + dbParentId.toString();
-        return matchByFilter(session, parentBO, getLoadFields(),
+        return findOneUnderParent(session, parentBO, getFields(),
             sFilter, txId);
     }
 
@@ -208,7 +208,7 @@ public class XmlObjectMatcher extends BaseImporter
         sFilter.append(" and ").append("ResourceAssignmentObjectId").append(" = ");
         sFilter.append(assignmentObjectId);
 
-        return matchByFilter(session, parentBO, getLoadFields(),
+        return findOneUnderParent(session, parentBO, getFields(),
             sFilter.toString(), txId);
     }
 
@@ -286,19 +286,19 @@ public class XmlObjectMatcher extends BaseImporter
         {
             sFilter = sFilter
               + " and LOWER(" + "Name" + ") = "
-              + toSqlLiteral(sName.toLowerCase());
+              + quoteString(sName.toLowerCase());
 
-            return matchByFilter(session, parentBO, getLoadFields(),
+            return findOneUnderParent(session, parentBO, getFields(),
                 sFilter, txId);
         }
 
         // This path is reached only for project-level issues. parentBO must therefore be a
         // Project, or the cast throws ClassCastException.
         sFilter = "LOWER(" + "Name" + ") = "
-          + toSqlLiteral(sName.toLowerCase());
+          + quoteString(sName.toLowerCase());
 
         return matchProjectByFilter(session, (Project)parentBO,
-            getLoadFields(), sFilter, txId);
+            getFields(), sFilter, txId);
     }
 
     private MatchResult findActivityCodeTypeMatch(Session session,
@@ -348,11 +348,11 @@ public class XmlObjectMatcher extends BaseImporter
         PRequestOptions opts = new PRequestOptions(
             PRequestOptionItem.IMPORTER_MATCH_MAKING, true);
         // The scope value is wrapped in single quotes by hand, while the Name goes through
-        // toSqlLiteral. Name matching is case-insensitive because both sides are lowered.
+        // quoteString. Name matching is case-insensitive because both sides are lowered.
         BOIterator<? extends BusinessObject> boiACT = helper.load(session,
-            getLoadFields(),
+            getFields(),
               "Scope" + " = " + "'" + ActivityCodeTypeScope.GLOBAL.getValue()
-             + "' and LOWER(" + "Name" + ") = " + toSqlLiteral(sName.toLowerCase()),
+             + "' and LOWER(" + "Name" + ") = " + quoteString(sName.toLowerCase()),
             null, opts, txId);
 
         if (boiACT.hasNext())
@@ -376,7 +376,7 @@ public class XmlObjectMatcher extends BaseImporter
         if (projectObjectId == null)
         {
             throw new XMLImporterException("Project ObjectId must be specified on ActivityCodeType " +
-                node.getValue(objectIdField) + " with Project scope.");
+                node.getValue("ObjectId") + " with Project scope.");
         }
 
         String sName = node.getValue("Name");
@@ -389,10 +389,10 @@ public class XmlObjectMatcher extends BaseImporter
         PRequestOptions opts = new PRequestOptions(
             PRequestOptionItem.IMPORTER_MATCH_MAKING, true);
         BOIterator<? extends BusinessObject> boiACT = helper.load(session,
-            getLoadFields(),
+            getFields(),
               "Scope" + " = " + "'" + ActivityCodeTypeScope.PROJECT.getValue()
              + "' and " + "ProjectObjectId" + " = " + projectObjectId
-             + " and LOWER(" + "Name" + ") = " + toSqlLiteral(sName.toLowerCase()),
+             + " and LOWER(" + "Name" + ") = " + quoteString(sName.toLowerCase()),
             null, opts, txId);
 
         if (boiACT.hasNext())
@@ -425,7 +425,7 @@ public class XmlObjectMatcher extends BaseImporter
         if (epsObjectId == null)
         {
             throw new XMLImporterException("EPS ObjectId must be specified on ActivityCodeType " +
-                    node.getValue(objectIdField) + " with EPS scope.");
+                    node.getValue("ObjectId") + " with EPS scope.");
         }
         String sName = node.getValue("Name");
         requireValue("Name", sName);
@@ -437,9 +437,9 @@ public class XmlObjectMatcher extends BaseImporter
         PRequestOptions opts = new PRequestOptions(
             PRequestOptionItem.IMPORTER_MATCH_MAKING, true);
         BOIterator<? extends BusinessObject> boiACT = helper.load(session,
-            getLoadFields(),
+            getFields(),
               "Scope" + " = " + "'" + ActivityCodeTypeScope.EPS.getValue()
-             + "' and LOWER(" + "Name" + ") = " + toSqlLiteral(sName.toLowerCase()),
+             + "' and LOWER(" + "Name" + ") = " + quoteString(sName.toLowerCase()),
             null, opts, txId);
 
         EPS [] parents = null;
@@ -572,17 +572,17 @@ public class XmlObjectMatcher extends BaseImporter
             // A blank bound means "no bound", so it is matched with "is null". Comparing with an
             // empty literal would not match a null column. For example, LowerThreshold "" with
             // UpperThreshold "10" gives "LowerThreshold is null and UpperThreshold = '10'",
-            // assuming toSqlLiteral quotes as a string literal.
+            // assuming quoteString quotes as a string literal.
             if (sLowerThreshold.length() == 0)
                 sbFilterAddOn.append("is null");
             else
-                sbFilterAddOn.append("= ").append(toSqlLiteral(sLowerThreshold));
+                sbFilterAddOn.append("= ").append(quoteString(sLowerThreshold));
             sbFilterAddOn.append(" and ").append("UpperThreshold").append(" ");
             sUpperThreshold = sUpperThreshold.trim();
             if (sUpperThreshold.length() == 0)
                 sbFilterAddOn.append("is null");
             else
-                sbFilterAddOn.append("= ").append(toSqlLiteral(sUpperThreshold));
+                sbFilterAddOn.append("= ").append(quoteString(sUpperThreshold));
 
             sFilterAddOn = sbFilterAddOn.toString();
         }
@@ -595,7 +595,7 @@ public class XmlObjectMatcher extends BaseImporter
             filter.append(dbWbsId.toString());
             if (sFilterAddOn != null)
                 filter.append(sFilterAddOn);
-            return matchByFilter(session, parentBO, getLoadFields(),
+            return findOneUnderParent(session, parentBO, getFields(),
                 filter.toString(), txId);
         }
         else
@@ -603,7 +603,7 @@ public class XmlObjectMatcher extends BaseImporter
             if (sFilterAddOn != null)
                 filter.append(sFilterAddOn);
             return matchProjectByFilter(session, (Project)parentBO,
-                getLoadFields(), filter.toString(), txId);
+                getFields(), filter.toString(), txId);
         }
     }
 
@@ -640,7 +640,7 @@ public class XmlObjectMatcher extends BaseImporter
         // A Type equal to NULL counts as "no type" and also falls back to the Name match.
         if (type != null && !type.equals(ThresholdParameterType.NULL))
         {
-            sFilter = "Type" + " = " + toSqlLiteral(type.getValue());
+            sFilter = "Type" + " = " + quoteString(type.getValue());
         }
         else
         {
@@ -650,7 +650,7 @@ public class XmlObjectMatcher extends BaseImporter
             if (nameValue != null && !nameValue.equals(""))
             {
                 sFilter = "LOWER(" + "Name" + ") = " +
-                  toSqlLiteral(nameValue.toLowerCase());
+                  quoteString(nameValue.toLowerCase());
             }
             else
             {
@@ -658,7 +658,7 @@ public class XmlObjectMatcher extends BaseImporter
             }
         }
 
-        return matchByFilter(session, parentBO, getLoadFields(),
+        return findOneUnderParent(session, parentBO, getFields(),
             sFilter, txId);
     }
 
@@ -691,9 +691,9 @@ public class XmlObjectMatcher extends BaseImporter
         // Activity Ids are unique only within a project, so the filter scopes them by the database
         // project ObjectId. Matching is case-insensitive.
         String sFilter = "ProjectObjectId" + " = " + dbProjId.toString() +
-          " and LOWER(" + "Id" + ") = " + toSqlLiteral(sId.toLowerCase());
+          " and LOWER(" + "Id" + ") = " + quoteString(sId.toLowerCase());
 
-        return matchByFilter(session, parentBO, getLoadFields(),
+        return findOneUnderParent(session, parentBO, getFields(),
             sFilter, txId);
     }
 
@@ -742,8 +742,8 @@ public class XmlObjectMatcher extends BaseImporter
         // The OR means an existing sibling with the same Code or the same Name counts as a match.
         // For example, an input of Code "A1" and Name "Design" matches a row with Code "A1" and
         // Name "Build". Both values are required for this reason.
-        String sFilter = "(LOWER(" + "Code" + ") = " + toSqlLiteral(sCode.toLowerCase()) +
-          " or LOWER(" + "Name" + ") = " + toSqlLiteral(sName.toLowerCase()) + ")";
+        String sFilter = "(LOWER(" + "Code" + ") = " + quoteString(sCode.toLowerCase()) +
+          " or LOWER(" + "Name" + ") = " + quoteString(sName.toLowerCase()) + ")";
         
         // Only a child WBS is limited to its parent. A top-level WBS is searched for through the
         // project instead.
@@ -752,13 +752,13 @@ public class XmlObjectMatcher extends BaseImporter
 
         if (dbParentId != null)
         {
-            return matchByFilter(session, parentBO, getLoadFields(),
+            return findOneUnderParent(session, parentBO, getFields(),
                     sFilter, txId);
         }
         else
         {
             return matchProjectByFilter(session, (Project)parentBO,
-                    getLoadFields(), sFilter, txId);
+                    getFields(), sFilter, txId);
         }
     }
 
@@ -779,7 +779,7 @@ public class XmlObjectMatcher extends BaseImporter
         // MatchResult below.
         BOIterator boi = BaseImporter.load(session,
             parentBO, new String [] {"ObjectId", "Id", "Name"},
-              "LOWER(" + "Id" + ") = " + toSqlLiteral(id.toLowerCase()),
+              "LOWER(" + "Id" + ") = " + quoteString(id.toLowerCase()),
             null, opts, txId);
 
 
@@ -806,7 +806,7 @@ public class XmlObjectMatcher extends BaseImporter
             PRequestOptionItem.IMPORTER_MATCH_MAKING, true);
         BOIterator boi2 = BaseImporter.load(session,
             parentBO, new String [] {"ObjectId", "Id", "Name"},
-              "LOWER(" + "Name" + ") = " + toSqlLiteral(name.toLowerCase()),
+              "LOWER(" + "Name" + ") = " + quoteString(name.toLowerCase()),
             null, opts, txId);
 
 
@@ -912,13 +912,13 @@ public class XmlObjectMatcher extends BaseImporter
         {
             filter.append(" and ").append("WBSObjectId").append(" = ");
             filter.append(dbWbsId.toString());
-            return matchByFilter(session, parentBO, getLoadFields(),
+            return findOneUnderParent(session, parentBO, getFields(),
                 filter.toString(), txId);
         }
         else
         {
             return matchProjectByFilter(session, (Project)parentBO,
-                getLoadFields(), filter.toString(), txId);
+                getFields(), filter.toString(), txId);
         }
     }
 
@@ -965,7 +965,7 @@ public class XmlObjectMatcher extends BaseImporter
             filter.append(objId.toString());
         }
 
-        return matchByFilter(session, parentBO, getLoadFields(),
+        return findOneUnderParent(session, parentBO, getFields(),
             filter.toString(), txId);
     }
     
@@ -994,7 +994,7 @@ public class XmlObjectMatcher extends BaseImporter
         filter.append("EndDate").append(" = ");
         filter.append(sDateValue2);
         
-        return matchByFilter(session, parentBO, getLoadFields(),
+        return findOneUnderParent(session, parentBO, getFields(),
                 filter.toString(), txId);        
     }
 
@@ -1011,48 +1011,48 @@ public class XmlObjectMatcher extends BaseImporter
      * @throws XMLImporterException if the business object type is not supported.
      */
     @Override
-    public boolean compareNodes(ImportNode srcNode,
+    public boolean matches(ImportNode srcNode,
       ImportNode dstNode, InternalBOHelper<? extends BusinessObject> boHelper,
         Map<String, Map<String, String>> hmIdMap)
       throws XMLImporterException
     {
-        if (this.objectType.equals("Activity"))
+        if (this.objectName.equals("Activity"))
         {
-            return (compareReference(srcNode, dstNode,
+            return (matchParent(srcNode, dstNode,
                     "Project", "ProjectObjectId", hmIdMap)
-                  && compareField(srcNode, dstNode, "Id"));
+                  && matchField(srcNode, dstNode, "Id"));
         }
-        else if (this.objectType.equals("ActivityCodeType"))
+        else if (this.objectName.equals("ActivityCodeType"))
         {
-            if (!(compareReference(srcNode, dstNode, "EPS", "EPSObjectId", hmIdMap)
-              || compareReference(srcNode, dstNode, "Projec", "ProjectObjectId", hmIdMap)))
+            if (!(matchParent(srcNode, dstNode, "EPS", "EPSObjectId", hmIdMap)
+              || matchParent(srcNode, dstNode, "Projec", "ProjectObjectId", hmIdMap)))
             {
                 return false;
             }
-            return compareField(srcNode, dstNode, "Name");
+            return matchField(srcNode, dstNode, "Name");
         }
-        else if (this.objectType.equals("Currency"))
+        else if (this.objectName.equals("Currency"))
         {
-            return (compareField(srcNode, dstNode, "Id")
-              && compareField(srcNode, dstNode, "Name"));
+            return (matchField(srcNode, dstNode, "Id")
+              && matchField(srcNode, dstNode, "Name"));
         }
-        else if (this.objectType.equals("FinancialPeriod"))
+        else if (this.objectName.equals("FinancialPeriod"))
         {
-            return (compareField(srcNode, dstNode, "StartDate")
-              && compareField(srcNode, dstNode, "EndDate"));
+            return (matchField(srcNode, dstNode, "StartDate")
+              && matchField(srcNode, dstNode, "EndDate"));
         }
-        else if (this.objectType.equals("ProjectFunding"))
+        else if (this.objectName.equals("ProjectFunding"))
         {
-             return (compareReference(srcNode, dstNode,
+             return (matchParent(srcNode, dstNode,
                     "Project",
                     "ProjectObjectId", hmIdMap)
-                && compareReference(srcNode, dstNode,
+                && matchParent(srcNode, dstNode,
                     "FundingSource",
                     "FundingSourceObjectId", hmIdMap));
         }
-        else if (this.objectType.equals("ProjectIssue"))
+        else if (this.objectName.equals("ProjectIssue"))
         {
-            if (!compareReference(srcNode, dstNode,
+            if (!matchParent(srcNode, dstNode,
                     "Activity",
                     "ActivityObjectId", hmIdMap))
             {
@@ -1065,7 +1065,7 @@ public class XmlObjectMatcher extends BaseImporter
             if ((actOid == null) || (actOid.equals("")))
             {
                 // assume WBS or Project..
-                if (!compareReference(srcNode, dstNode,
+                if (!matchParent(srcNode, dstNode,
                         "WBS",
                         "WBSObjectId", hmIdMap))
                 {
@@ -1074,7 +1074,7 @@ public class XmlObjectMatcher extends BaseImporter
                 String wbsOid = srcNode.getValue("WBSObjectId");
                 if ((wbsOid == null) || (wbsOid.equals("")))
                 {
-                    if (!compareReference(srcNode, dstNode,
+                    if (!matchParent(srcNode, dstNode,
                             "Project",
                             "ProjectObjectId", hmIdMap))
                     {
@@ -1083,11 +1083,11 @@ public class XmlObjectMatcher extends BaseImporter
                 }
             }
             
-            return compareField(srcNode, dstNode, "Name");
+            return matchField(srcNode, dstNode, "Name");
         }        
-        else if (this.objectType.equals("ProjectResource"))
+        else if (this.objectName.equals("ProjectResource"))
         {
-            if (!compareReference(srcNode, dstNode,
+            if (!matchParent(srcNode, dstNode,
                     "WBS", "WBSObjectId", hmIdMap))
             {
                 return false;
@@ -1098,7 +1098,7 @@ public class XmlObjectMatcher extends BaseImporter
             if ((wbsOid == null) || (wbsOid.equals("")))
             {
                 // assume Project..
-                if (!compareReference(srcNode, dstNode,
+                if (!matchParent(srcNode, dstNode,
                         "Project",
                         "ProjectObjectId", hmIdMap))
                 {
@@ -1106,28 +1106,28 @@ public class XmlObjectMatcher extends BaseImporter
                 }
             }
 
-            return (compareReference(srcNode, dstNode,
+            return (matchParent(srcNode, dstNode,
                     "Resource",
                         "ResourceObjectId", hmIdMap)
-              && compareReference(srcNode, dstNode,
+              && matchParent(srcNode, dstNode,
                     "Role",
                     "RoleObjectId", hmIdMap));
         }
-        else if (this.objectType.equals("ProjectResourceQuantity"))
+        else if (this.objectName.equals("ProjectResourceQuantity"))
         {
-            if (!compareReference(srcNode, dstNode,
+            if (!matchParent(srcNode, dstNode,
                     "ProjectResource",
                     "ProjectResourceObjectId", hmIdMap))
             {
                 return false;
             }
             
-            return (compareField(srcNode, dstNode, "WeekStartDate")
-                  && compareField(srcNode, dstNode, "MonthStartDate"));
+            return (matchField(srcNode, dstNode, "WeekStartDate")
+                  && matchField(srcNode, dstNode, "MonthStartDate"));
         }
-        else if (this.objectType.equals("ProjectThreshold"))
+        else if (this.objectName.equals("ProjectThreshold"))
         {
-            if (!compareReference(srcNode, dstNode,
+            if (!matchParent(srcNode, dstNode,
                     "WBS",
                     "WBSObjectId", hmIdMap))
             {
@@ -1137,7 +1137,7 @@ public class XmlObjectMatcher extends BaseImporter
             if ((wbsOid == null) || (wbsOid.equals("")))
             {
                 // assume Project..
-                if (!compareReference(srcNode, dstNode,
+                if (!matchParent(srcNode, dstNode,
                         "Project",
                         "ProjectObjectId", hmIdMap))
                 {
@@ -1145,32 +1145,32 @@ public class XmlObjectMatcher extends BaseImporter
                 }
             }
 
-            return (compareReference(srcNode, dstNode,
+            return (matchParent(srcNode, dstNode,
                     "ThresholdParameter",
                     "ThresholdParameterObjectId", hmIdMap)
-                && compareField(srcNode, dstNode, "DetailToMonitor")
-                && compareField(srcNode, dstNode, "LowerThreshold")
-                && compareField(srcNode, dstNode, "UpperThreshold"));
+                && matchField(srcNode, dstNode, "DetailToMonitor")
+                && matchField(srcNode, dstNode, "LowerThreshold")
+                && matchField(srcNode, dstNode, "UpperThreshold"));
         }
-        else if (this.objectType.equals("ResourceAssignmentPeriodActual"))
+        else if (this.objectName.equals("ResourceAssignmentPeriodActual"))
         {
-            return (compareReference(srcNode, dstNode,
+            return (matchParent(srcNode, dstNode,
                     "FinancialPeriod",
                     "FinancialPeriodObjectId", hmIdMap)
-                && compareReference(srcNode, dstNode,
+                && matchParent(srcNode, dstNode,
                     "ResourceAssignment",
                     "ResourceAssignmentObjectId", hmIdMap));
         }
-        else if (this.objectType.equals("ShiftPeriod"))
+        else if (this.objectName.equals("ShiftPeriod"))
         {
-            return (compareReference(srcNode, dstNode, "Shift", "ShiftObjectId", hmIdMap)
-              && compareField(srcNode, dstNode, "StartHour"));
+            return (matchParent(srcNode, dstNode, "Shift", "ShiftObjectId", hmIdMap)
+              && matchField(srcNode, dstNode, "StartHour"));
         }
-        else if (this.objectType.equals("ThresholdParameter"))
+        else if (this.objectName.equals("ThresholdParameter"))
         {
-            return compareField(srcNode, dstNode, "Type");
+            return matchField(srcNode, dstNode, "Type");
         }
-        else if (this.objectType.equals("WBS"))
+        else if (this.objectName.equals("WBS"))
         {
             String sSrcParentObjId = srcNode.getValue("ParentObjectId");
             String sDstParentObjId = dstNode.getValue("ParentObjectId");
@@ -1180,7 +1180,7 @@ public class XmlObjectMatcher extends BaseImporter
             // Code to be equal.
             if (sSrcParentObjId != null && sDstParentObjId != null)
             {
-                if (!compareReference(srcNode, dstNode,
+                if (!matchParent(srcNode, dstNode,
                         "WBS",
                         "ParentObjectId", hmIdMap))
                 {
@@ -1189,7 +1189,7 @@ public class XmlObjectMatcher extends BaseImporter
             }
             else if (sSrcParentObjId == null && sDstParentObjId == null)
             {
-                if (!compareReference(srcNode, dstNode,
+                if (!matchParent(srcNode, dstNode,
                         "Project",
                         "ProjectObjectId", hmIdMap))
                 {
@@ -1201,10 +1201,10 @@ public class XmlObjectMatcher extends BaseImporter
                 return false;
             }
 
-            return (compareField(srcNode, dstNode, "Name")
-                && compareField(srcNode, dstNode, "Code"));
+            return (matchField(srcNode, dstNode, "Name")
+                && matchField(srcNode, dstNode, "Code"));
         }
 
-        throw new XMLImporterException("Unable to compare business objects of type " + this.objectType + ".");
+        throw new XMLImporterException("Unable to compare business objects of type " + this.objectName + ".");
     }
 }

@@ -12,7 +12,7 @@ import com.pelsavia.integration.client.xml.importer.ImportEventsPublisher;
 import com.pelsavia.integration.client.xml.importer.ImportLogUtil;
 import com.pelsavia.integration.client.xml.importer.XMLImporter;
 import com.pelsavia.integration.client.xml.importer.XMLImporterException;
-import com.pelsavia.integration.client.xml.importer.XmlElementNode;
+import com.pelsavia.integration.client.xml.importer.BONode;
 import com.pelsavia.integration.client.xml.importer.ImportNode;
 import com.pelsavia.integration.client.xml.importer.match.ImporterRegistry;
 import com.pelsavia.integration.client.xml.importer.match.MatchResult;
@@ -146,7 +146,7 @@ public class DefaultImportNodeTracker  implements ImportPhaseListener, ImportNod
 				// The set holds the nodes' current ObjectIds, not the old ids used as keys. A node
 				// recorded with a null createdObjectId and no later setCreatedId adds whatever id
 				// the node already carried, which may be null.
-				oidSet.add(entry.getValue().getObjectId());
+				oidSet.add(entry.getValue().getDBObjectId());
 			}
 		}
 		return oidSet;
@@ -158,7 +158,7 @@ public class DefaultImportNodeTracker  implements ImportPhaseListener, ImportNod
 		Map<ObjectId, ImportNode> updatedNodesByIds = updatedNodes.get(sObjectName);
 		if (updatedNodesByIds != null) {
 			for (Map.Entry<ObjectId, ImportNode> entry : updatedNodesByIds.entrySet()) {
-				oidSet.add(entry.getValue().getObjectId());
+				oidSet.add(entry.getValue().getDBObjectId());
 			}
 		}
 		return oidSet;
@@ -172,13 +172,13 @@ public class DefaultImportNodeTracker  implements ImportPhaseListener, ImportNod
 		Map<ObjectId, ImportNode> matchedNodesByIds = matchedNodes.get(sObjectName);
 		if (matchedNodesByIds != null) {
 			for (Map.Entry<ObjectId, ImportNode> entry : matchedNodesByIds.entrySet()) {
-				oidSet.add(entry.getValue().getObjectId());
+				oidSet.add(entry.getValue().getDBObjectId());
 			}
 		}
 		Map<ObjectId, ImportNode> updatedNodesByIds = updatedNodes.get(sObjectName);
 		if (updatedNodesByIds != null) {
 			for (Map.Entry<ObjectId, ImportNode> entry : updatedNodesByIds.entrySet()) {
-				oidSet.add(entry.getValue().getObjectId());
+				oidSet.add(entry.getValue().getDBObjectId());
 			}
 		}
 		return oidSet;
@@ -215,7 +215,7 @@ public class DefaultImportNodeTracker  implements ImportPhaseListener, ImportNod
 		if (node == null) {
 			return null;
 		}
-		return node.getObjectId();
+		return node.getDBObjectId();
 	}
 
 	@Override
@@ -231,7 +231,7 @@ public class DefaultImportNodeTracker  implements ImportPhaseListener, ImportNod
 		if (node == null) {
 			return null;
 		}
-		return node.getObjectId();
+		return node.getDBObjectId();
 	}
 
 	@Override
@@ -247,7 +247,7 @@ public class DefaultImportNodeTracker  implements ImportPhaseListener, ImportNod
 		if (node == null) {
 			return null;
 		}
-		return node.getObjectId();
+		return node.getDBObjectId();
 	}
 	
 	@Override
@@ -423,7 +423,7 @@ public class DefaultImportNodeTracker  implements ImportPhaseListener, ImportNod
 		this.epsId = epsObjectId;
 		// A fresh placeholder node is used because there is no XML node for the target EPS.
 		// Passing the same id as both old and new maps it onto itself.
-		ImportNode node = new XmlElementNode("EPS");
+		ImportNode node = new BONode("EPS");
 		recordMatched("EPS", node, epsObjectId, epsObjectId);
 	}
 
@@ -441,7 +441,7 @@ public class DefaultImportNodeTracker  implements ImportPhaseListener, ImportNod
 	private void prepareNode(String name, ImportNode node) throws XMLImporterException {
 		// The importer registered for this name must exist, since its load fields decide what
 		// survives the reduction.
-		String[] loadFields = ImporterRegistry.getImporter(name).getLoadFields();
+		String[] loadFields = ImporterRegistry.getImporter(name).getFields();
 		if (loadFields == null) {
 			loadFields = new String[0];
 		}
