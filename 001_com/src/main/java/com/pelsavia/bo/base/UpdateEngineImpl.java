@@ -1319,7 +1319,7 @@ public abstract class UpdateEngineImpl extends LDBEngineImpl implements
             int fieldId, String fieldValue, int scopeFieldId,
             Object scopeValue, BOFieldException bfe) throws PhoenixException {
         /* check if a value is generated for the unique field */
-        String newValue = UniqueValueBuilder.generateUniqueValue(this,
+        String newValue = UniqueValueBuilder.getUniqueFieldValueWithScope(this,
                 bo.getBODef(), fieldId, fieldValue, scopeFieldId, scopeValue);
 
         // A generated value that differs from the submitted one means the submitted value was
@@ -1353,7 +1353,7 @@ public abstract class UpdateEngineImpl extends LDBEngineImpl implements
             int fieldId, String fieldValue, int[] scopeFieldIds,
             Object[] scopeValues, BOFieldException bfe) throws PhoenixException {
         /* check if a value is generated for the unique field */
-        String newValue = UniqueValueBuilder.generateUniqueValueForScopes(this, bo.getBODef(),
+        String newValue = UniqueValueBuilder.getUniqueFieldValueIgnoreCase(this, bo.getBODef(),
                         fieldId, fieldValue, scopeFieldIds, scopeValues);
 
         if (!fieldValue.equals(newValue)) {

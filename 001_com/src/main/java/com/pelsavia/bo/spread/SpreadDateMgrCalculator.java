@@ -152,7 +152,7 @@ public class SpreadDateMgrCalculator
         CumulativeCurve curve, double value, int calcType)
         throws PhoenixException {
 
-        DateMgr dateMgr = DateMgrFactory.getInstance().create(spreadDates.getStartDayOfWeek());
+        DateMgr dateMgr = DateMgrFactory.getDateMgrFactory().create(spreadDates.getStartDayOfWeek());
 
         // A missing date or zero value yields an empty DateMgr rather than an error.
         if (startDate == null || endDate == null || DoubleType.EQ(value, 0.0))

@@ -1098,10 +1098,10 @@ public class SpreadUtil
             // figure out timesheet units and costs details
             ////////////////////////////////////////////////////////////////
             Date lastTSDate = null;
-            DateMgr regHourDateMgr = DateMgrFactory.getInstance().create(null, SpreadBucketType.SBT_DAY, weekStart);
-            DateMgr otHourDateMgr = DateMgrFactory.getInstance().create(null, SpreadBucketType.SBT_DAY, weekStart);
-            DateMgr regCostDateMgr = DateMgrFactory.getInstance().create(null, SpreadBucketType.SBT_DAY, weekStart);
-            DateMgr otCostDateMgr = DateMgrFactory.getInstance().create(null, SpreadBucketType.SBT_DAY, weekStart);
+            DateMgr regHourDateMgr = DateMgrFactory.getDateMgrFactory().create(null, SpreadBucketType.SBT_DAY, weekStart);
+            DateMgr otHourDateMgr = DateMgrFactory.getDateMgrFactory().create(null, SpreadBucketType.SBT_DAY, weekStart);
+            DateMgr regCostDateMgr = DateMgrFactory.getDateMgrFactory().create(null, SpreadBucketType.SBT_DAY, weekStart);
+            DateMgr otCostDateMgr = DateMgrFactory.getDateMgrFactory().create(null, SpreadBucketType.SBT_DAY, weekStart);
 
             double dActRegUnits = prs.getDouble("ActualRegularUnits");
             double dActOtUnits = prs.getDouble("ActualOvertimeUnits");

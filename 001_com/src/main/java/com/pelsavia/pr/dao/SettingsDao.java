@@ -61,5 +61,5 @@ public interface SettingsDao extends GenericDao {
 	/**
 	 * Loads the given settings in the context of a user name and domain before login.
 	 */
-	public List loadSettingsForAuthentication (String userName, String domain, Collection<SettingId> settingIds);
+	public List loadSettingsForAuthentication (String userName, String domain, Collection<String> settingIds);
 }

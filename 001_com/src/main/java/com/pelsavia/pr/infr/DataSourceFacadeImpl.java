@@ -181,4 +181,10 @@ public class DataSourceFacadeImpl implements DataSourceFacade, InitializingBean
 	{
 		return null;
 	}
+
+	@Override
+	public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException
+	{
+		throw new java.sql.SQLFeatureNotSupportedException();
+	}
 }

@@ -1,5 +1,6 @@
 package com.pelsavia.pr.model;
 
+import com.pelsavia.pr.model.enums.ResourceType;
 import java.math.BigDecimal;
 import java.util.Date;
 
@@ -39,9 +40,12 @@ public class TaskResource implements java.io.Serializable {
     private String actualCrv;
     private String remainCrv;
     private String guid;
+    private ResourceType rsrcType;
     private String costQtyLinkFlagValue;
     private String rollupDatesFlagValue;
     private String tsPendActEndFlagValue;
+    public ResourceType getRsrcType() { return rsrcType; }
+    public void setRsrcType(ResourceType v) { rsrcType = v; }
     public Integer getTaskrsrcId() { return taskrsrcId; }
     public void setTaskrsrcId(Integer v) { taskrsrcId = v; }
     public Integer getResourceId() { return resourceId; }

@@ -4,7 +4,7 @@ import com.pelsavia.pr.model.enums.DBEngineType;
 import java.util.Date;
 
 public class UserSession implements java.io.Serializable {
-    private Integer sessionId;
+    private Long sessionId;
     private Integer userId;
     private User user;
     private String hardDriveCode;
@@ -13,8 +13,8 @@ public class UserSession implements java.io.Serializable {
     private Date loginTime;
     private Date lastActiveTime;
     private DBEngineType dbEngineType;
-    public Integer getSessionId() { return sessionId; }
-    public void setSessionId(Integer v) { sessionId = v; }
+    public Long getSessionId() { return sessionId; }
+    public void setSessionId(Long v) { sessionId = v; }
     public Integer getUserId() { return userId; }
     public void setUserId(Integer v) { userId = v; }
     public User getUser() { return user; }

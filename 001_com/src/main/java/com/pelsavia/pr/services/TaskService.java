@@ -1,5 +1,6 @@
 package com.pelsavia.pr.services;
 
+import com.pelsavia.pr.common.DataSourceException;
 import com.pelsavia.pr.common.dataif.IDrStatus;
 import com.pelsavia.pr.common.dataif.IDrTaskMemo;
 import com.pelsavia.pr.common.dataif.IDrTaskRange;
@@ -43,7 +44,7 @@ public interface TaskService extends Service {
   /**
    * Takes both the timesheet period and the requested range.
    */
-  public List getTaskSummariesInRange(IDrTaskRange period, IDrTaskRange range);
+  public List getTaskSummariesInRange(IDrTaskRange period, IDrTaskRange range) throws DataSourceException;
 
   public IDrStatus updateTaskSummary(IDrTaskSummary drUpdateSpec);
 

@@ -1386,9 +1386,9 @@ public abstract class GanttContainer extends JPanel implements SortableTableHead
             }
         };
 
-        tAction.putValue(SHORT_DESCRIPTION, desc);
-        tAction.putValue(LONG_DESCRIPTION, desc);
-        tAction.putValue(DEFAULT, timescale.toString());
+        tAction.putValue(AbstractAction.SHORT_DESCRIPTION, desc);
+        tAction.putValue(AbstractAction.LONG_DESCRIPTION, desc);
+        tAction.putValue(AbstractAction.DEFAULT, timescale.toString());
 
         return tAction;
     }

@@ -26,7 +26,8 @@ import com.pelsavia.pr.model.enums.DurationType;
 import com.pelsavia.pr.model.enums.ResourceType;
 import com.pelsavia.pr.services.AddActivitiesService;
 import com.pelsavia.pr.services.Session;
-import com.pelsavia.pr.utils.Guid;
+import com.pelsavia.common.ByteEncoder;
+import com.pelsavia.common.Guid;
 import com.pelsavia.pr.utils.NumericNullConversions;
 
 import java.math.BigDecimal;
@@ -542,7 +543,7 @@ public class AddActivitiesServiceImpl implements AddActivitiesService {
 
         // Each new assignment gets a fresh compressed GUID.
         Guid guidGenerator = new Guid();
-        String guid = guidGenerator.toCompressedString();
+        String guid = String.valueOf(ByteEncoder.encode(guidGenerator.toByteArray()));
         taskResourceToSave.setGuid(guid);
 
         // The resource's default cost link flag is stored as "Y" or "N".

@@ -120,7 +120,7 @@ public class ActivityExpenseExporter
       if (object.isNull("AtCompletionCost"))
     this.writeNilElement(out, strPadding, "AtCompletionCost", lineSeparator);
       else
-    this.writeCostElement(out, strPadding, "AtCompletionCost", object.getAtCompletionCost(), lineSeparator);
+    this.writeDoubleElement(out, strPadding, "AtCompletionCost", object.getAtCompletionCost(), lineSeparator);
     }
     if(nonUdfFields.contains("AtCompletionUnits"))
     {
@@ -233,7 +233,7 @@ public class ActivityExpenseExporter
     }
     if(nonUdfFields.contains("PricePerUnit"))
     {
-      this.writeDoubleElement(out, strPadding, "PricePerUnit", object.getPricePerUnit(), lineSeparator);
+      this.writeCostElement(out, strPadding, "PricePerUnit", object.getPricePerUnit(), lineSeparator);
     }
     if(nonUdfFields.contains("ProjectId"))
     {

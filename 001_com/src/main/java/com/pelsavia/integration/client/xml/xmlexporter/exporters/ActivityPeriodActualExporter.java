@@ -108,7 +108,7 @@ public class ActivityPeriodActualExporter extends
             if (activityPeriodActual.isNull("ActualLaborUnits"))
                 writeNilElement(out, strPadding, "ActualLaborUnits", lineSeparator);
             else
-                writeDoubleElement(out, strPadding, "ActualLaborUnits", activityPeriodActual.getActualLaborUnits(), lineSeparator);
+                writeUnitElement(out, strPadding, "ActualLaborUnits", activityPeriodActual.getActualLaborUnits(), lineSeparator);
         }
         if (fields.contains("ActualMaterialCost"))
         {
@@ -129,7 +129,7 @@ public class ActivityPeriodActualExporter extends
             if (activityPeriodActual.isNull("ActualNonLaborUnits"))
                 writeNilElement(out, strPadding, "ActualNonLaborUnits", lineSeparator);
             else
-                writeDoubleElement(out, strPadding, "ActualNonLaborUnits", activityPeriodActual.getActualNonLaborUnits(), lineSeparator);
+                writeUnitElement(out, strPadding, "ActualNonLaborUnits", activityPeriodActual.getActualNonLaborUnits(), lineSeparator);
         }
         if (fields.contains("CreateDate"))
         {
@@ -154,7 +154,7 @@ public class ActivityPeriodActualExporter extends
             if (activityPeriodActual.isNull("EarnedValueLaborUnits"))
                 writeNilElement(out, strPadding, "EarnedValueLaborUnits", lineSeparator);
             else
-                writeDoubleElement(out, strPadding, "EarnedValueLaborUnits", activityPeriodActual.getEarnedValueLaborUnits(), lineSeparator);
+                writeUnitElement(out, strPadding, "EarnedValueLaborUnits", activityPeriodActual.getEarnedValueLaborUnits(), lineSeparator);
         }
         if (fields.contains("FinancialPeriodObjectId"))
         {
@@ -189,7 +189,7 @@ public class ActivityPeriodActualExporter extends
             if (activityPeriodActual.isNull("PlannedValueLaborUnits"))
                 writeNilElement(out, strPadding, "PlannedValueLaborUnits", lineSeparator);
             else
-                writeDoubleElement(out, strPadding, "PlannedValueLaborUnits", activityPeriodActual.getPlannedValueLaborUnits(), lineSeparator);
+                writeUnitElement(out, strPadding, "PlannedValueLaborUnits", activityPeriodActual.getPlannedValueLaborUnits(), lineSeparator);
         }
         if (fields.contains("ProjectObjectId"))
         {

@@ -127,7 +127,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.xmlexporter
          if ( eps.isNull("IndependentETCLaborUnits") )
             writeNilElement(ps, tab, "IndependentETCLaborUnits", writeOptions);
          else 
-            writeDoubleElement(ps, tab, "IndependentETCLaborUnits", eps.getIndependentETCLaborUnits(), writeOptions);
+            writeUnitElement(ps, tab, "IndependentETCLaborUnits", eps.getIndependentETCLaborUnits(), writeOptions);
       if (fields.contains("IndependentETCTotalCost"))
          if ( eps.isNull("IndependentETCTotalCost") )
             writeNilElement(ps, tab, "IndependentETCTotalCost", writeOptions);
@@ -200,7 +200,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.xmlexporter
          if ( eps.isNull("SummaryAccountingVarianceByLaborUnits") )
             writeNilElement(ps, tab, "SummaryAccountingVarianceByLaborUnits", writeOptions);
          else 
-            writeDoubleElement(ps, tab, "SummaryAccountingVarianceByLaborUnits", eps.getSummaryAccountingVarianceByLaborUnits(), writeOptions);
+            writeUnitElement(ps, tab, "SummaryAccountingVarianceByLaborUnits", eps.getSummaryAccountingVarianceByLaborUnits(), writeOptions);
       if (fields.contains("SummaryActivityCount"))
          if ( eps.isNull("SummaryActivityCount") )
             writeNilElement(ps, tab, "SummaryActivityCount", writeOptions);
@@ -232,7 +232,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.xmlexporter
          if ( eps.isNull("SummaryActualLaborUnits") )
             writeNilElement(ps, tab, "SummaryActualLaborUnits", writeOptions);
          else 
-            writeDoubleElement(ps, tab, "SummaryActualLaborUnits", eps.getSummaryActualLaborUnits(), writeOptions);
+            writeUnitElement(ps, tab, "SummaryActualLaborUnits", eps.getSummaryActualLaborUnits(), writeOptions);
       if (fields.contains("SummaryActualMaterialCost"))
          if ( eps.isNull("SummaryActualMaterialCost") )
             writeNilElement(ps, tab, "SummaryActualMaterialCost", writeOptions);
@@ -247,7 +247,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.xmlexporter
          if ( eps.isNull("SummaryActualNonLaborUnits") )
             writeNilElement(ps, tab, "SummaryActualNonLaborUnits", writeOptions);
          else 
-            writeDoubleElement(ps, tab, "SummaryActualNonLaborUnits", eps.getSummaryActualNonLaborUnits(), writeOptions);
+            writeUnitElement(ps, tab, "SummaryActualNonLaborUnits", eps.getSummaryActualNonLaborUnits(), writeOptions);
       if (fields.contains("SummaryActualStartDate"))
          if ( eps.isNull("SummaryActualStartDate") )
             writeNilElement(ps, tab, "SummaryActualStartDate", writeOptions);
@@ -267,7 +267,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.xmlexporter
          if ( eps.isNull("SummaryActualThisPeriodLaborUnits") )
             writeNilElement(ps, tab, "SummaryActualThisPeriodLaborUnits", writeOptions);
          else 
-            writeDoubleElement(ps, tab, "SummaryActualThisPeriodLaborUnits", eps.getSummaryActualThisPeriodLaborUnits(), writeOptions);
+            writeUnitElement(ps, tab, "SummaryActualThisPeriodLaborUnits", eps.getSummaryActualThisPeriodLaborUnits(), writeOptions);
       if (fields.contains("SummaryActualThisPeriodMaterialCost"))
          if ( eps.isNull("SummaryActualThisPeriodMaterialCost") )
             writeNilElement(ps, tab, "SummaryActualThisPeriodMaterialCost", writeOptions);
@@ -282,7 +282,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.xmlexporter
          if ( eps.isNull("SummaryActualThisPeriodNonLaborUnits") )
             writeNilElement(ps, tab, "SummaryActualThisPeriodNonLaborUnits", writeOptions);
          else 
-            writeDoubleElement(ps, tab, "SummaryActualThisPeriodNonLaborUnits", eps.getSummaryActualThisPeriodNonLaborUnits(), writeOptions);
+            writeUnitElement(ps, tab, "SummaryActualThisPeriodNonLaborUnits", eps.getSummaryActualThisPeriodNonLaborUnits(), writeOptions);
       if (fields.contains("SummaryActualTotalCost"))
          if ( eps.isNull("SummaryActualTotalCost") )
             writeNilElement(ps, tab, "SummaryActualTotalCost", writeOptions);
@@ -297,7 +297,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.xmlexporter
          if ( eps.isNull("SummaryActualValueByLaborUnits") )
             writeNilElement(ps, tab, "SummaryActualValueByLaborUnits", writeOptions);
          else 
-            writeDoubleElement(ps, tab, "SummaryActualValueByLaborUnits", eps.getSummaryActualValueByLaborUnits(), writeOptions);
+            writeUnitElement(ps, tab, "SummaryActualValueByLaborUnits", eps.getSummaryActualValueByLaborUnits(), writeOptions);
       if (fields.contains("SummaryAtCompletionDuration"))
          if ( eps.isNull("SummaryAtCompletionDuration") )
             writeNilElement(ps, tab, "SummaryAtCompletionDuration", writeOptions);
@@ -317,7 +317,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.xmlexporter
          if ( eps.isNull("SummaryAtCompletionLaborUnits") )
             writeNilElement(ps, tab, "SummaryAtCompletionLaborUnits", writeOptions);
          else 
-            writeDoubleElement(ps, tab, "SummaryAtCompletionLaborUnits", eps.getSummaryAtCompletionLaborUnits(), writeOptions);
+            writeUnitElement(ps, tab, "SummaryAtCompletionLaborUnits", eps.getSummaryAtCompletionLaborUnits(), writeOptions);
       if (fields.contains("SummaryAtCompletionMaterialCost"))
          if ( eps.isNull("SummaryAtCompletionMaterialCost") )
             writeNilElement(ps, tab, "SummaryAtCompletionMaterialCost", writeOptions);
@@ -332,7 +332,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.xmlexporter
          if ( eps.isNull("SummaryAtCompletionNonLaborUnits") )
             writeNilElement(ps, tab, "SummaryAtCompletionNonLaborUnits", writeOptions);
          else 
-            writeDoubleElement(ps, tab, "SummaryAtCompletionNonLaborUnits", eps.getSummaryAtCompletionNonLaborUnits(), writeOptions);
+            writeUnitElement(ps, tab, "SummaryAtCompletionNonLaborUnits", eps.getSummaryAtCompletionNonLaborUnits(), writeOptions);
       if (fields.contains("SummaryAtCompletionTotalCost"))
          if ( eps.isNull("SummaryAtCompletionTotalCost") )
             writeNilElement(ps, tab, "SummaryAtCompletionTotalCost", writeOptions);
@@ -377,7 +377,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.xmlexporter
          if ( eps.isNull("SummaryBaselineLaborUnits") )
             writeNilElement(ps, tab, "SummaryBaselineLaborUnits", writeOptions);
          else 
-            writeDoubleElement(ps, tab, "SummaryBaselineLaborUnits", eps.getSummaryBaselineLaborUnits(), writeOptions);
+            writeUnitElement(ps, tab, "SummaryBaselineLaborUnits", eps.getSummaryBaselineLaborUnits(), writeOptions);
       if (fields.contains("SummaryBaselineMaterialCost"))
          if ( eps.isNull("SummaryBaselineMaterialCost") )
             writeNilElement(ps, tab, "SummaryBaselineMaterialCost", writeOptions);
@@ -392,7 +392,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.xmlexporter
          if ( eps.isNull("SummaryBaselineNonLaborUnits") )
             writeNilElement(ps, tab, "SummaryBaselineNonLaborUnits", writeOptions);
          else 
-            writeDoubleElement(ps, tab, "SummaryBaselineNonLaborUnits", eps.getSummaryBaselineNonLaborUnits(), writeOptions);
+            writeUnitElement(ps, tab, "SummaryBaselineNonLaborUnits", eps.getSummaryBaselineNonLaborUnits(), writeOptions);
       if (fields.contains("SummaryBaselineNotStartedActivityCount"))
          if ( eps.isNull("SummaryBaselineNotStartedActivityCount") )
             writeNilElement(ps, tab, "SummaryBaselineNotStartedActivityCount", writeOptions);
@@ -417,7 +417,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.xmlexporter
          if ( eps.isNull("SummaryBudgetAtCompletionByLaborUnits") )
             writeNilElement(ps, tab, "SummaryBudgetAtCompletionByLaborUnits", writeOptions);
          else 
-            writeDoubleElement(ps, tab, "SummaryBudgetAtCompletionByLaborUnits", eps.getSummaryBudgetAtCompletionByLaborUnits(), writeOptions);
+            writeUnitElement(ps, tab, "SummaryBudgetAtCompletionByLaborUnits", eps.getSummaryBudgetAtCompletionByLaborUnits(), writeOptions);
       if (fields.contains("SummaryCompletedActivityCount"))
          if ( eps.isNull("SummaryCompletedActivityCount") )
             writeNilElement(ps, tab, "SummaryCompletedActivityCount", writeOptions);
@@ -456,7 +456,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.xmlexporter
          if ( eps.isNull("SummaryCostVarianceByLaborUnits") )
             writeNilElement(ps, tab, "SummaryCostVarianceByLaborUnits", writeOptions);
          else 
-            writeDoubleElement(ps, tab, "SummaryCostVarianceByLaborUnits", eps.getSummaryCostVarianceByLaborUnits(), writeOptions);
+            writeUnitElement(ps, tab, "SummaryCostVarianceByLaborUnits", eps.getSummaryCostVarianceByLaborUnits(), writeOptions);
       if (fields.contains("SummaryCostVarianceIndex"))
          if ( eps.isNull("SummaryCostVarianceIndex") )
             writeNilElement(ps, tab, "SummaryCostVarianceIndex", writeOptions);
@@ -466,7 +466,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.xmlexporter
          if ( eps.isNull("SummaryCostVarianceIndexByCost") )
             writeNilElement(ps, tab, "SummaryCostVarianceIndexByCost", writeOptions);
          else 
-            writeDoubleElement(ps, tab, "SummaryCostVarianceIndexByCost", eps.getSummaryCostVarianceIndexByCost(), writeOptions);
+            writePercentElement(ps, tab, "SummaryCostVarianceIndexByCost", eps.getSummaryCostVarianceIndexByCost(), writeOptions);
       if (fields.contains("SummaryCostVarianceIndexByLaborUnits"))
          if ( eps.isNull("SummaryCostVarianceIndexByLaborUnits") )
             writeNilElement(ps, tab, "SummaryCostVarianceIndexByLaborUnits", writeOptions);
@@ -496,7 +496,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.xmlexporter
          if ( eps.isNull("SummaryEarnedValueByLaborUnits") )
             writeNilElement(ps, tab, "SummaryEarnedValueByLaborUnits", writeOptions);
          else 
-            writeDoubleElement(ps, tab, "SummaryEarnedValueByLaborUnits", eps.getSummaryEarnedValueByLaborUnits(), writeOptions);
+            writeUnitElement(ps, tab, "SummaryEarnedValueByLaborUnits", eps.getSummaryEarnedValueByLaborUnits(), writeOptions);
       if (fields.contains("SummaryEstimateAtCompletionByCost"))
          if ( eps.isNull("SummaryEstimateAtCompletionByCost") )
             writeNilElement(ps, tab, "SummaryEstimateAtCompletionByCost", writeOptions);
@@ -506,19 +506,19 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.xmlexporter
          if ( eps.isNull("SummaryEstimateAtCompletionByLaborUnits") )
             writeNilElement(ps, tab, "SummaryEstimateAtCompletionByLaborUnits", writeOptions);
          else 
-            writeDoubleElement(ps, tab, "SummaryEstimateAtCompletionByLaborUnits", eps.getSummaryEstimateAtCompletionByLaborUnits(), writeOptions);
+            writeUnitElement(ps, tab, "SummaryEstimateAtCompletionByLaborUnits", eps.getSummaryEstimateAtCompletionByLaborUnits(), writeOptions);
       // Although named HighPercent, this value is written as a plain double and not through
       // writePercentElement. The same holds for the LowPercent field that follows.
       if (fields.contains("SummaryEstimateAtCompletionHighPercentByLaborUnits"))
          if ( eps.isNull("SummaryEstimateAtCompletionHighPercentByLaborUnits") )
             writeNilElement(ps, tab, "SummaryEstimateAtCompletionHighPercentByLaborUnits", writeOptions);
          else 
-            writeDoubleElement(ps, tab, "SummaryEstimateAtCompletionHighPercentByLaborUnits", eps.getSummaryEstimateAtCompletionHighPercentByLaborUnits(), writeOptions);
+            writePercentElement(ps, tab, "SummaryEstimateAtCompletionHighPercentByLaborUnits", eps.getSummaryEstimateAtCompletionHighPercentByLaborUnits(), writeOptions);
       if (fields.contains("SummaryEstimateAtCompletionLowPercentByLaborUnits"))
          if ( eps.isNull("SummaryEstimateAtCompletionLowPercentByLaborUnits") )
             writeNilElement(ps, tab, "SummaryEstimateAtCompletionLowPercentByLaborUnits", writeOptions);
          else 
-            writeDoubleElement(ps, tab, "SummaryEstimateAtCompletionLowPercentByLaborUnits", eps.getSummaryEstimateAtCompletionLowPercentByLaborUnits(), writeOptions);
+            writePercentElement(ps, tab, "SummaryEstimateAtCompletionLowPercentByLaborUnits", eps.getSummaryEstimateAtCompletionLowPercentByLaborUnits(), writeOptions);
       if (fields.contains("SummaryEstimateToCompleteByCost"))
          if ( eps.isNull("SummaryEstimateToCompleteByCost") )
             writeNilElement(ps, tab, "SummaryEstimateToCompleteByCost", writeOptions);
@@ -528,7 +528,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.xmlexporter
          if ( eps.isNull("SummaryEstimateToCompleteByLaborUnits") )
             writeNilElement(ps, tab, "SummaryEstimateToCompleteByLaborUnits", writeOptions);
          else 
-            writeDoubleElement(ps, tab, "SummaryEstimateToCompleteByLaborUnits", eps.getSummaryEstimateToCompleteByLaborUnits(), writeOptions);
+            writeUnitElement(ps, tab, "SummaryEstimateToCompleteByLaborUnits", eps.getSummaryEstimateToCompleteByLaborUnits(), writeOptions);
       if (fields.contains("SummaryExpenseCostPercentComplete"))
          if ( eps.isNull("SummaryExpenseCostPercentComplete") )
             writeNilElement(ps, tab, "SummaryExpenseCostPercentComplete", writeOptions);
@@ -568,7 +568,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.xmlexporter
          if ( eps.isNull("SummaryLaborUnitsVariance") )
             writeNilElement(ps, tab, "SummaryLaborUnitsVariance", writeOptions);
          else 
-            writeDoubleElement(ps, tab, "SummaryLaborUnitsVariance", eps.getSummaryLaborUnitsVariance(), writeOptions);
+            writeUnitElement(ps, tab, "SummaryLaborUnitsVariance", eps.getSummaryLaborUnitsVariance(), writeOptions);
       if (fields.contains("SummaryMaterialCostPercentComplete"))
          if ( eps.isNull("SummaryMaterialCostPercentComplete") )
             writeNilElement(ps, tab, "SummaryMaterialCostPercentComplete", writeOptions);
@@ -588,7 +588,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.xmlexporter
          if ( eps.isNull("SummaryNonLaborCostVariance") )
             writeNilElement(ps, tab, "SummaryNonLaborCostVariance", writeOptions);
          else 
-            writeCostElement(ps, tab, "SummaryNonLaborCostVariance", eps.getSummaryNonLaborCostVariance(), writeOptions);
+            writeUnitElement(ps, tab, "SummaryNonLaborCostVariance", eps.getSummaryNonLaborCostVariance(), writeOptions);
       if (fields.contains("SummaryNonLaborUnitsPercentComplete"))
          if ( eps.isNull("SummaryNonLaborUnitsPercentComplete") )
             writeNilElement(ps, tab, "SummaryNonLaborUnitsPercentComplete", writeOptions);
@@ -598,7 +598,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.xmlexporter
          if ( eps.isNull("SummaryNonLaborUnitsVariance") )
             writeNilElement(ps, tab, "SummaryNonLaborUnitsVariance", writeOptions);
          else 
-            writeDoubleElement(ps, tab, "SummaryNonLaborUnitsVariance", eps.getSummaryNonLaborUnitsVariance(), writeOptions);
+            writeUnitElement(ps, tab, "SummaryNonLaborUnitsVariance", eps.getSummaryNonLaborUnitsVariance(), writeOptions);
       if (fields.contains("SummaryNotStartedActivityCount"))
          if ( eps.isNull("SummaryNotStartedActivityCount") )
             writeNilElement(ps, tab, "SummaryNotStartedActivityCount", writeOptions);
@@ -623,7 +623,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.xmlexporter
          if ( eps.isNull("SummaryPlannedValueByLaborUnits") )
             writeNilElement(ps, tab, "SummaryPlannedValueByLaborUnits", writeOptions);
          else 
-            writeDoubleElement(ps, tab, "SummaryPlannedValueByLaborUnits", eps.getSummaryPlannedValueByLaborUnits(), writeOptions);
+            writeUnitElement(ps, tab, "SummaryPlannedValueByLaborUnits", eps.getSummaryPlannedValueByLaborUnits(), writeOptions);
       if (fields.contains("SummaryProgressFinishDate"))
          if ( eps.isNull("SummaryProgressFinishDate") )
             writeNilElement(ps, tab, "SummaryProgressFinishDate", writeOptions);
@@ -653,7 +653,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.xmlexporter
          if ( eps.isNull("SummaryRemainingLaborUnits") )
             writeNilElement(ps, tab, "SummaryRemainingLaborUnits", writeOptions);
          else 
-            writeDoubleElement(ps, tab, "SummaryRemainingLaborUnits", eps.getSummaryRemainingLaborUnits(), writeOptions);
+            writeUnitElement(ps, tab, "SummaryRemainingLaborUnits", eps.getSummaryRemainingLaborUnits(), writeOptions);
       if (fields.contains("SummaryRemainingMaterialCost"))
          if ( eps.isNull("SummaryRemainingMaterialCost") )
             writeNilElement(ps, tab, "SummaryRemainingMaterialCost", writeOptions);
@@ -668,7 +668,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.xmlexporter
          if ( eps.isNull("SummaryRemainingNonLaborUnits") )
             writeNilElement(ps, tab, "SummaryRemainingNonLaborUnits", writeOptions);
          else 
-            writeDoubleElement(ps, tab, "SummaryRemainingNonLaborUnits", eps.getSummaryRemainingNonLaborUnits(), writeOptions);
+            writeUnitElement(ps, tab, "SummaryRemainingNonLaborUnits", eps.getSummaryRemainingNonLaborUnits(), writeOptions);
       if (fields.contains("SummaryRemainingStartDate"))
          if ( eps.isNull("SummaryRemainingStartDate") )
             writeNilElement(ps, tab, "SummaryRemainingStartDate", writeOptions);
@@ -713,7 +713,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.xmlexporter
          if ( eps.isNull("SummaryScheduleVarianceByLaborUnits") )
             writeNilElement(ps, tab, "SummaryScheduleVarianceByLaborUnits", writeOptions);
          else 
-            writeDoubleElement(ps, tab, "SummaryScheduleVarianceByLaborUnits", eps.getSummaryScheduleVarianceByLaborUnits(), writeOptions);
+            writeUnitElement(ps, tab, "SummaryScheduleVarianceByLaborUnits", eps.getSummaryScheduleVarianceByLaborUnits(), writeOptions);
       if (fields.contains("SummaryScheduleVarianceIndex"))
          if ( eps.isNull("SummaryScheduleVarianceIndex") )
             writeNilElement(ps, tab, "SummaryScheduleVarianceIndex", writeOptions);
@@ -723,7 +723,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.xmlexporter
          if ( eps.isNull("SummaryScheduleVarianceIndexByCost") )
             writeNilElement(ps, tab, "SummaryScheduleVarianceIndexByCost", writeOptions);
          else 
-            writeDoubleElement(ps, tab, "SummaryScheduleVarianceIndexByCost", eps.getSummaryScheduleVarianceIndexByCost(), writeOptions);
+            writePercentElement(ps, tab, "SummaryScheduleVarianceIndexByCost", eps.getSummaryScheduleVarianceIndexByCost(), writeOptions);
       if (fields.contains("SummaryScheduleVarianceIndexByLaborUnits"))
          if ( eps.isNull("SummaryScheduleVarianceIndexByLaborUnits") )
             writeNilElement(ps, tab, "SummaryScheduleVarianceIndexByLaborUnits", writeOptions);
@@ -758,7 +758,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.xmlexporter
          if ( eps.isNull("SummaryVarianceAtCompletionByLaborUnits") )
             writeNilElement(ps, tab, "SummaryVarianceAtCompletionByLaborUnits", writeOptions);
          else 
-            writeDoubleElement(ps, tab, "SummaryVarianceAtCompletionByLaborUnits", eps.getSummaryVarianceAtCompletionByLaborUnits(), writeOptions);
+            writeUnitElement(ps, tab, "SummaryVarianceAtCompletionByLaborUnits", eps.getSummaryVarianceAtCompletionByLaborUnits(), writeOptions);
       if (fields.contains("TotalBenefitPlan"))
          if ( eps.isNull("TotalBenefitPlan") )
             writeNilElement(ps, tab, "TotalBenefitPlan", writeOptions);

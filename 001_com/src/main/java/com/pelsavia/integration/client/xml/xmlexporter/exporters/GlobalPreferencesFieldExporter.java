@@ -136,7 +136,7 @@ public class GlobalPreferencesFieldExporter extends GlobalPreferencesExporter
             if (globalPreferences.isNull("EVEstimateToCompleteFactor"))
                 writeNilElement(ps, tab, "EVEstimateToCompleteFactor", lineSeparator);
             else
-                writeDoubleElement(ps, tab, "EVEstimateToCompleteFactor",
+                writeUnitElement(ps, tab, "EVEstimateToCompleteFactor",
                     globalPreferences.getEVEstimateToCompleteFactor(), lineSeparator);
             }
 
@@ -232,19 +232,19 @@ public class GlobalPreferencesFieldExporter extends GlobalPreferencesExporter
             writeStringElement(ps, tab, "LastUpdateUser", globalPreferences.getLastUpdateUser(), lineSeparator);
 
         if(fields.contains("LogHoursAfterActualFinish"))
-            writeDoubleElement(ps, tab, "LogHoursAfterActualFinish", globalPreferences.getLogHoursAfterActualFinish(), lineSeparator);
+            writeBooleanElement(ps, tab, "LogHoursAfterActualFinish", globalPreferences.getLogHoursAfterActualFinish(), lineSeparator);
 
         if(fields.contains("LogHoursBeforeActualStart"))
-            writeDoubleElement(ps, tab, "LogHoursBeforeActualStart", globalPreferences.getLogHoursBeforeActualStart(), lineSeparator);
+            writeBooleanElement(ps, tab, "LogHoursBeforeActualStart", globalPreferences.getLogHoursBeforeActualStart(), lineSeparator);
 
         if(fields.contains("LogHoursCompletedActivities"))
-            writeDoubleElement(ps, tab, "LogHoursCompletedActivities", globalPreferences.getLogHoursCompletedActivities(), lineSeparator);
+            writeBooleanElement(ps, tab, "LogHoursCompletedActivities", globalPreferences.getLogHoursCompletedActivities(), lineSeparator);
 
         if(fields.contains("LogHoursInFuture"))
-            writeDoubleElement(ps, tab, "LogHoursInFuture", globalPreferences.getLogHoursInFuture(), lineSeparator);
+            writeBooleanElement(ps, tab, "LogHoursInFuture", globalPreferences.getLogHoursInFuture(), lineSeparator);
 
         if(fields.contains("LogHoursNotStartedActivities"))
-            writeDoubleElement(ps, tab, "LogHoursNotStartedActivities",
+            writeBooleanElement(ps, tab, "LogHoursNotStartedActivities",
                 globalPreferences.getLogHoursNotStartedActivities(), lineSeparator);
 
         // The integer limits from here on are written unguarded, except MaxActivityCodesPerProject
@@ -404,7 +404,7 @@ public class GlobalPreferencesFieldExporter extends GlobalPreferencesExporter
                 globalPreferences.getTimesheetDecimalDigits(), lineSeparator);
 
         if(fields.contains("TimesheetInterval"))
-            writeIntElement(ps, tab, "TimesheetInterval",
+            writeBooleanElement(ps, tab, "TimesheetInterval",
                 globalPreferences.getTimesheetInterval(), lineSeparator);
 
         if(fields.contains("UseCalendarTimePeriodsFlag"))

@@ -74,7 +74,7 @@ public class ObjectXmlExporter
       if (projectresourcequantity.isNull("FinancialPeriod1Quantity")) {
         writeNilElement(ps, strPadding, "FinancialPeriod1Quantity", this.lineSeparator);
       } else {
-        writeDoubleElement(ps, strPadding, "FinancialPeriod1Quantity", projectresourcequantity.getFinancialPeriod1Quantity(), this.lineSeparator);
+        writeUnitElement(ps, strPadding, "FinancialPeriod1Quantity", projectresourcequantity.getFinancialPeriod1Quantity(), this.lineSeparator);
       }
     }
     if (fields.contains("FinancialPeriod2ObjectId")) {
@@ -88,7 +88,7 @@ public class ObjectXmlExporter
       if (projectresourcequantity.isNull("FinancialPeriod2Quantity")) {
         writeNilElement(ps, strPadding, "FinancialPeriod2Quantity", this.lineSeparator);
       } else {
-        writeDoubleElement(ps, strPadding, "FinancialPeriod2Quantity", projectresourcequantity.getFinancialPeriod2Quantity(), this.lineSeparator);
+        writeUnitElement(ps, strPadding, "FinancialPeriod2Quantity", projectresourcequantity.getFinancialPeriod2Quantity(), this.lineSeparator);
       }
     }
     // IsBaseline is written without an isNull check, unlike CommittedFlag above.
@@ -122,7 +122,7 @@ public class ObjectXmlExporter
       writeObjectIdElement(ps, strPadding, "ProjectResourceObjectId", projectresourcequantity.getProjectResourceObjectId(), this.lineSeparator);
     }
     if (fields.contains("Quantity")) {
-      writeDoubleElement(ps, strPadding, "Quantity", projectresourcequantity.getQuantity(), this.lineSeparator);
+      writeUnitElement(ps, strPadding, "Quantity", projectresourcequantity.getQuantity(), this.lineSeparator);
     }
     if (fields.contains("ResourceObjectId")) {
       if (projectresourcequantity.isNull("ResourceObjectId")) {

@@ -99,7 +99,7 @@ public class ProjectCodeExporter
        if (projectcode.isNull("Weight"))
           writeNilElement(out, padding, "Weight", lineSeparator);
        else
-       writePercentElement(out, padding, "Weight", projectcode.getWeight(), lineSeparator);
+       writeDoubleElement(out, padding, "Weight", projectcode.getWeight(), lineSeparator);
     }
   }
 

@@ -66,7 +66,7 @@ public class ProjectEstimateExporter extends com.pelsavia.integration.client.xml
       if (projectEstimate.isNull("AverageProductivity"))
         writeNilElement(out, strPadding, "AverageProductivity", lineSeparator);
       else
-        writeUnitsPerTimeElement(out, strPadding, "AverageProductivity", projectEstimate.getAverageProductivity(), lineSeparator);
+        writeDoubleElement(out, strPadding, "AverageProductivity", projectEstimate.getAverageProductivity(), lineSeparator);
     }
     if (filteredFields.contains("CreateDate"))
     {

@@ -49,7 +49,7 @@ public class ProjectFundingExporter
        if (projectfunding.isNull("Amount"))
           writeNilElement(out, padding, "Amount", lineSeparator);
        else
-       writeDoubleElement(out, padding, "Amount", projectfunding.getAmount(), lineSeparator);
+       writeCostElement(out, padding, "Amount", projectfunding.getAmount(), lineSeparator);
     }
 
     if ( fields.contains("CreateDate"))
@@ -68,7 +68,7 @@ public class ProjectFundingExporter
        if (projectfunding.isNull("FundShare"))
           writeNilElement(out, padding, "FundShare", lineSeparator);
        else
-       writeDoubleElement(out, padding, "FundShare", projectfunding.getFundShare(), lineSeparator);
+       writePercentElement(out, padding, "FundShare", projectfunding.getFundShare(), lineSeparator);
     }
 
     // FundingSourceObjectId and ObjectId have no isNull guard, unlike the nullable fields above.

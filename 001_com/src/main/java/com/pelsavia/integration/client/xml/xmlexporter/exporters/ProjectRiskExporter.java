@@ -117,7 +117,7 @@ public class ProjectRiskExporter
             {
                 // Expenses are written with the cost writer, while the unit fields below use the
                 // duration or double writers, so each field keeps its own numeric format.
-                writeCostElement(ps, strPadding, "ExposureExpenses",
+                writeDoubleElement(ps, strPadding, "ExposureExpenses",
                         projectrisk.getExposureExpenses(), lineSeparator);
             }
         }
@@ -132,7 +132,7 @@ public class ProjectRiskExporter
             {
                 // Labor units use the duration writer; material and non-labor units use the plain
                 // double writer.
-                writeDurationElement(ps, strPadding, "ExposureLaborUnits",
+                writeUnitElement(ps, strPadding, "ExposureLaborUnits",
                         projectrisk.getExposureLaborUnits(), lineSeparator);
             }
         }
@@ -145,7 +145,7 @@ public class ProjectRiskExporter
             }
             else
             {
-                writeDoubleElement(ps, strPadding, "ExposureMaterialUnits",
+                writeUnitElement(ps, strPadding, "ExposureMaterialUnits",
                         projectrisk.getExposureMaterialUnits(), lineSeparator);
             }
         }
@@ -158,7 +158,7 @@ public class ProjectRiskExporter
             }
             else
             {
-                writeDoubleElement(ps, strPadding, "ExposureNonLaborUnits",
+                writeUnitElement(ps, strPadding, "ExposureNonLaborUnits",
                         projectrisk.getExposureNonLaborUnits(), lineSeparator);
             }
         }
@@ -185,7 +185,7 @@ public class ProjectRiskExporter
             }
             else
             {
-                writeCostElement(ps, strPadding, "ImpactExpenses",
+                writeDoubleElement(ps, strPadding, "ImpactExpenses",
                         projectrisk.getImpactExpenses(), lineSeparator);
             }
         }
@@ -198,7 +198,7 @@ public class ProjectRiskExporter
             }
             else
             {
-                writeDurationElement(ps, strPadding, "ImpactLaborUnits",
+                writeUnitElement(ps, strPadding, "ImpactLaborUnits",
                         projectrisk.getImpactLaborUnits(), lineSeparator);
             }
         }
@@ -211,7 +211,7 @@ public class ProjectRiskExporter
             }
             else
             {
-                writeDoubleElement(ps, strPadding, "ImpactMaterialUnits",
+                writeUnitElement(ps, strPadding, "ImpactMaterialUnits",
                         projectrisk.getImpactMaterialUnits(), lineSeparator);
             }
         }
@@ -224,7 +224,7 @@ public class ProjectRiskExporter
             }
             else
             {
-                writeDoubleElement(ps, strPadding, "ImpactNonLaborUnits",
+                writeUnitElement(ps, strPadding, "ImpactNonLaborUnits",
                         projectrisk.getImpactNonLaborUnits(), lineSeparator);
             }
         }
@@ -238,7 +238,7 @@ public class ProjectRiskExporter
             else
             {
                 // Probability uses the percent writer, unlike the other numeric fields.
-                writePercentElement(ps, strPadding, "ImpactProbability",
+                writeIntElement(ps, strPadding, "ImpactProbability",
                         projectrisk.getImpactProbability(), lineSeparator);
             }
         }

@@ -59,7 +59,7 @@ public class ResourceAssignmentPeriodActualExporter
        if (resourceassignmentperiodactual.isNull("ActualUnits"))
           writeNilElement(out, padding, "ActualUnits", lineSeparator);
        else
-       writeDoubleElement(out, padding, "ActualUnits", resourceassignmentperiodactual.getActualUnits(), lineSeparator);
+       writeUnitElement(out, padding, "ActualUnits", resourceassignmentperiodactual.getActualUnits(), lineSeparator);
     }
 
     if ( fields.contains("CreateDate"))

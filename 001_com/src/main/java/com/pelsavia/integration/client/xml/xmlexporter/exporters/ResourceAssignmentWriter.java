@@ -521,7 +521,7 @@ public class ResourceAssignmentWriter extends ResourceAssignmentExporter
             }
             else 
             {
-                writeUnitElement(printStream, indentOne, "PendingRemainingUnits", resourceAssignment.getPendingRemainingUnits(), lineSeparator);
+                writeDoubleElement(printStream, indentOne, "PendingRemainingUnits", resourceAssignment.getPendingRemainingUnits(), lineSeparator);
             }
         }
         

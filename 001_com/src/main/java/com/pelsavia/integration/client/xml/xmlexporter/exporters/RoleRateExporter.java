@@ -70,7 +70,7 @@ public class RoleRateExporter extends com.pelsavia.integration.client.xml.xmlexp
             if (rolerate.isNull("PricePerUnit"))
                 writeNilElement(printStream, strPadding, "PricePerUnit", lineSeparator);
             else
-                writeDoubleElement(printStream, strPadding, "PricePerUnit", rolerate.getPricePerUnit(), lineSeparator);
+                writeCostElement(printStream, strPadding, "PricePerUnit", rolerate.getPricePerUnit(), lineSeparator);
         }
 
         // PricePerUnit2 to PricePerUnit5 repeat the same null-or-double pattern; a new price field
@@ -80,7 +80,7 @@ public class RoleRateExporter extends com.pelsavia.integration.client.xml.xmlexp
             if (rolerate.isNull("PricePerUnit2"))
                 writeNilElement(printStream, strPadding, "PricePerUnit2", lineSeparator);
             else
-                writeDoubleElement(printStream, strPadding, "PricePerUnit2", rolerate.getPricePerUnit2(), lineSeparator);
+                writeCostElement(printStream, strPadding, "PricePerUnit2", rolerate.getPricePerUnit2(), lineSeparator);
         }
 
         if (fields.contains("PricePerUnit3"))
@@ -88,7 +88,7 @@ public class RoleRateExporter extends com.pelsavia.integration.client.xml.xmlexp
             if (rolerate.isNull("PricePerUnit3"))
                 writeNilElement(printStream, strPadding, "PricePerUnit3", lineSeparator);
             else
-                writeDoubleElement(printStream, strPadding, "PricePerUnit3", rolerate.getPricePerUnit3(), lineSeparator);
+                writeCostElement(printStream, strPadding, "PricePerUnit3", rolerate.getPricePerUnit3(), lineSeparator);
         }
 
         if (fields.contains("PricePerUnit4"))
@@ -96,7 +96,7 @@ public class RoleRateExporter extends com.pelsavia.integration.client.xml.xmlexp
             if (rolerate.isNull("PricePerUnit4"))
                 writeNilElement(printStream, strPadding, "PricePerUnit4", lineSeparator);
             else
-                writeDoubleElement(printStream, strPadding, "PricePerUnit4", rolerate.getPricePerUnit4(), lineSeparator);
+                writeCostElement(printStream, strPadding, "PricePerUnit4", rolerate.getPricePerUnit4(), lineSeparator);
         }
 
         if (fields.contains("PricePerUnit5"))
@@ -104,7 +104,7 @@ public class RoleRateExporter extends com.pelsavia.integration.client.xml.xmlexp
             if (rolerate.isNull("PricePerUnit5"))
                 writeNilElement(printStream, strPadding, "PricePerUnit5", lineSeparator);
             else
-                writeDoubleElement(printStream, strPadding, "PricePerUnit5", rolerate.getPricePerUnit5(), lineSeparator);
+                writeCostElement(printStream, strPadding, "PricePerUnit5", rolerate.getPricePerUnit5(), lineSeparator);
         }
 
         // Role identity fields come after the prices and are written without a null check.

@@ -47,7 +47,7 @@ public class UDFValueExporter extends com.pelsavia.integration.client.xml.xmlexp
             if (obj.isNull("ConditionalIndicator"))
                 writeNilElement(out, indent, "ConditionalIndicator", elementFormat);
             else
-                writeBooleanElement(out, indent, "ConditionalIndicator", obj.getConditionalIndicator(), elementFormat);
+                writeIntElement(out, indent, "ConditionalIndicator", obj.getConditionalIndicator(), elementFormat);
         }
         if (fields.contains("Cost")) {
             if (obj.isNull("Cost"))

@@ -186,7 +186,7 @@ public class WbsExporter extends WBSExporter
             if (p.isNull("EarnedValueETCUserValue"))
                 writeNilElement(ps, indent, "EarnedValueETCUserValue", lineSeparator);
             else
-                writeDoubleElement(ps, indent, "EarnedValueETCUserValue", 
+                writeUnitElement(ps, indent, "EarnedValueETCUserValue", 
                     p.getEarnedValueETCUserValue(), lineSeparator);
         }
         // Percent fields use writePercentElement, so the percent writer decides their scaling and
@@ -202,7 +202,7 @@ public class WbsExporter extends WBSExporter
         // EstimatedWeight is written through writeDoubleElement with no nil branch.
         if (fieldsNeeded.contains("EstimatedWeight"))
         {
-            writeDoubleElement(ps, indent, "EstimatedWeight", p.getEstimatedWeight(),
+            writeUnitElement(ps, indent, "EstimatedWeight", p.getEstimatedWeight(),
                 lineSeparator);
         }
         // FinishDate follows the nullable date pattern.
@@ -243,7 +243,7 @@ public class WbsExporter extends WBSExporter
             if (p.isNull("IndependentETCLaborUnits"))
                 writeNilElement(ps, indent, "IndependentETCLaborUnits", lineSeparator);
             else
-                writeDoubleElement(ps, indent, "IndependentETCLaborUnits", p.getIndependentETCLaborUnits(),
+                writeUnitElement(ps, indent, "IndependentETCLaborUnits", p.getIndependentETCLaborUnits(),
                     lineSeparator);
         }
         // IndependentETCTotalCost is money, so it uses writeCostElement with a nil branch.
@@ -378,7 +378,7 @@ public class WbsExporter extends WBSExporter
             if (p.isNull("SummaryAccountingVarianceByLaborUnits"))
                 writeNilElement(ps, indent, "SummaryAccountingVarianceByLaborUnits", lineSeparator);
             else
-                writeDoubleElement(ps, indent, "SummaryAccountingVarianceByLaborUnits", p.getSummaryAccountingVarianceByLaborUnits(),
+                writeUnitElement(ps, indent, "SummaryAccountingVarianceByLaborUnits", p.getSummaryAccountingVarianceByLaborUnits(),
                     lineSeparator);
         }
         // Activity counts are integers and go through writeIntElement. A null count becomes a nil
@@ -433,7 +433,7 @@ public class WbsExporter extends WBSExporter
             if (p.isNull("SummaryActualLaborUnits"))
                 writeNilElement(ps, indent, "SummaryActualLaborUnits", lineSeparator);
             else
-                writeDoubleElement(ps, indent, "SummaryActualLaborUnits", p.getSummaryActualLaborUnits(),
+                writeUnitElement(ps, indent, "SummaryActualLaborUnits", p.getSummaryActualLaborUnits(),
                     lineSeparator);
         }
         // This is a material cost, so it uses the cost writer.
@@ -460,7 +460,7 @@ public class WbsExporter extends WBSExporter
             if (p.isNull("SummaryActualNonLaborUnits"))
                 writeNilElement(ps, indent, "SummaryActualNonLaborUnits", lineSeparator);
             else
-                writeDoubleElement(ps, indent, "SummaryActualNonLaborUnits", p.getSummaryActualNonLaborUnits(),
+                writeUnitElement(ps, indent, "SummaryActualNonLaborUnits", p.getSummaryActualNonLaborUnits(),
                     lineSeparator);
         }
         // This summary date is formatted after the null check.
@@ -496,7 +496,7 @@ public class WbsExporter extends WBSExporter
             if (p.isNull("SummaryActualThisPeriodLaborUnits"))
                 writeNilElement(ps, indent, "SummaryActualThisPeriodLaborUnits", lineSeparator);
             else
-                writeDoubleElement(ps, indent, "SummaryActualThisPeriodLaborUnits", p.getSummaryActualThisPeriodLaborUnits(),
+                writeUnitElement(ps, indent, "SummaryActualThisPeriodLaborUnits", p.getSummaryActualThisPeriodLaborUnits(),
                     lineSeparator);
         }
         // This-period material cost uses the cost writer.
@@ -523,7 +523,7 @@ public class WbsExporter extends WBSExporter
             if (p.isNull("SummaryActualThisPeriodNonLaborUnits"))
                 writeNilElement(ps, indent, "SummaryActualThisPeriodNonLaborUnits", lineSeparator);
             else
-                writeDoubleElement(ps, indent, "SummaryActualThisPeriodNonLaborUnits", p.getSummaryActualThisPeriodNonLaborUnits(),
+                writeUnitElement(ps, indent, "SummaryActualThisPeriodNonLaborUnits", p.getSummaryActualThisPeriodNonLaborUnits(),
                     lineSeparator);
         }
         // Actual total cost uses the cost writer.
@@ -551,7 +551,7 @@ public class WbsExporter extends WBSExporter
             if (p.isNull("SummaryActualValueByLaborUnits"))
                 writeNilElement(ps, indent, "SummaryActualValueByLaborUnits", lineSeparator);
             else
-                writeDoubleElement(ps, indent, "SummaryActualValueByLaborUnits", p.getSummaryActualValueByLaborUnits(),
+                writeUnitElement(ps, indent, "SummaryActualValueByLaborUnits", p.getSummaryActualValueByLaborUnits(),
                     lineSeparator);
         }
         // At-completion duration uses the duration writer.
@@ -587,7 +587,7 @@ public class WbsExporter extends WBSExporter
             if (p.isNull("SummaryAtCompletionLaborUnits"))
                 writeNilElement(ps, indent, "SummaryAtCompletionLaborUnits", lineSeparator);
             else
-                writeDoubleElement(ps, indent, "SummaryAtCompletionLaborUnits", p.getSummaryAtCompletionLaborUnits(),
+                writeUnitElement(ps, indent, "SummaryAtCompletionLaborUnits", p.getSummaryAtCompletionLaborUnits(),
                     lineSeparator);
         }
         // At-completion material cost uses the cost writer.
@@ -614,7 +614,7 @@ public class WbsExporter extends WBSExporter
             if (p.isNull("SummaryAtCompletionNonLaborUnits"))
                 writeNilElement(ps, indent, "SummaryAtCompletionNonLaborUnits", lineSeparator);
             else
-                writeDoubleElement(ps, indent, "SummaryAtCompletionNonLaborUnits", p.getSummaryAtCompletionNonLaborUnits(),
+                writeUnitElement(ps, indent, "SummaryAtCompletionNonLaborUnits", p.getSummaryAtCompletionNonLaborUnits(),
                     lineSeparator);
         }
         // At-completion total cost uses the cost writer.
@@ -695,7 +695,7 @@ public class WbsExporter extends WBSExporter
             if (p.isNull("SummaryBaselineLaborUnits"))
                 writeNilElement(ps, indent, "SummaryBaselineLaborUnits", lineSeparator);
             else
-                writeDoubleElement(ps, indent, "SummaryBaselineLaborUnits", p.getSummaryBaselineLaborUnits(),
+                writeUnitElement(ps, indent, "SummaryBaselineLaborUnits", p.getSummaryBaselineLaborUnits(),
                     lineSeparator);
         }
         // Baseline material cost uses the cost writer.
@@ -722,7 +722,7 @@ public class WbsExporter extends WBSExporter
             if (p.isNull("SummaryBaselineNonLaborUnits"))
                 writeNilElement(ps, indent, "SummaryBaselineNonLaborUnits", lineSeparator);
             else
-                writeDoubleElement(ps, indent, "SummaryBaselineNonLaborUnits", p.getSummaryBaselineNonLaborUnits(),
+                writeUnitElement(ps, indent, "SummaryBaselineNonLaborUnits", p.getSummaryBaselineNonLaborUnits(),
                     lineSeparator);
         }
         // This baseline count uses the int writer.
@@ -767,7 +767,7 @@ public class WbsExporter extends WBSExporter
             if (p.isNull("SummaryBudgetAtCompletionByLaborUnits"))
                 writeNilElement(ps, indent, "SummaryBudgetAtCompletionByLaborUnits", lineSeparator);
             else
-                writeDoubleElement(ps, indent, "SummaryBudgetAtCompletionByLaborUnits", p.getSummaryBudgetAtCompletionByLaborUnits(),
+                writeUnitElement(ps, indent, "SummaryBudgetAtCompletionByLaborUnits", p.getSummaryBudgetAtCompletionByLaborUnits(),
                     lineSeparator);
         }
         // The completed activity count uses the int writer.
@@ -831,7 +831,7 @@ public class WbsExporter extends WBSExporter
             if (p.isNull("SummaryCostVarianceByLaborUnits"))
                 writeNilElement(ps, indent, "SummaryCostVarianceByLaborUnits", lineSeparator);
             else
-                writeDoubleElement(ps, indent, "SummaryCostVarianceByLaborUnits", p.getSummaryCostVarianceByLaborUnits(),
+                writeUnitElement(ps, indent, "SummaryCostVarianceByLaborUnits", p.getSummaryCostVarianceByLaborUnits(),
                     lineSeparator);
         }
         // Variance indexes are ratios and use the double writer.
@@ -849,7 +849,7 @@ public class WbsExporter extends WBSExporter
             if (p.isNull("SummaryCostVarianceIndexByCost"))
                 writeNilElement(ps, indent, "SummaryCostVarianceIndexByCost", lineSeparator);
             else
-                writeDoubleElement(ps, indent, "SummaryCostVarianceIndexByCost", p.getSummaryCostVarianceIndexByCost(),
+                writePercentElement(ps, indent, "SummaryCostVarianceIndexByCost", p.getSummaryCostVarianceIndexByCost(),
                     lineSeparator);
         }
         // The by-labor-units index uses the double writer.
@@ -903,7 +903,7 @@ public class WbsExporter extends WBSExporter
             if (p.isNull("SummaryEarnedValueByLaborUnits"))
                 writeNilElement(ps, indent, "SummaryEarnedValueByLaborUnits", lineSeparator);
             else
-                writeDoubleElement(ps, indent, "SummaryEarnedValueByLaborUnits", p.getSummaryEarnedValueByLaborUnits(),
+                writeUnitElement(ps, indent, "SummaryEarnedValueByLaborUnits", p.getSummaryEarnedValueByLaborUnits(),
                     lineSeparator);
         }
         // Estimate at completion by cost uses the cost writer.
@@ -921,7 +921,7 @@ public class WbsExporter extends WBSExporter
             if (p.isNull("SummaryEstimateAtCompletionByLaborUnits"))
                 writeNilElement(ps, indent, "SummaryEstimateAtCompletionByLaborUnits", lineSeparator);
             else
-                writeDoubleElement(ps, indent, "SummaryEstimateAtCompletionByLaborUnits", p.getSummaryEstimateAtCompletionByLaborUnits(),
+                writeUnitElement(ps, indent, "SummaryEstimateAtCompletionByLaborUnits", p.getSummaryEstimateAtCompletionByLaborUnits(),
                     lineSeparator);
         }
         // The high estimate is a percentage and uses the percent writer.
@@ -957,7 +957,7 @@ public class WbsExporter extends WBSExporter
             if (p.isNull("SummaryEstimateToCompleteByLaborUnits"))
                 writeNilElement(ps, indent, "SummaryEstimateToCompleteByLaborUnits", lineSeparator);
             else
-                writeDoubleElement(ps, indent, "SummaryEstimateToCompleteByLaborUnits", p.getSummaryEstimateToCompleteByLaborUnits(),
+                writeUnitElement(ps, indent, "SummaryEstimateToCompleteByLaborUnits", p.getSummaryEstimateToCompleteByLaborUnits(),
                     lineSeparator);
         }
         // This percentage uses the percent writer.
@@ -1030,7 +1030,7 @@ public class WbsExporter extends WBSExporter
             if (p.isNull("SummaryLaborUnitsVariance"))
                 writeNilElement(ps, indent, "SummaryLaborUnitsVariance", lineSeparator);
             else
-                writeDoubleElement(ps, indent, "SummaryLaborUnitsVariance", p.getSummaryLaborUnitsVariance(),
+                writeUnitElement(ps, indent, "SummaryLaborUnitsVariance", p.getSummaryLaborUnitsVariance(),
                     lineSeparator);
         }
         // Material cost percent complete uses the percent writer.
@@ -1066,7 +1066,7 @@ public class WbsExporter extends WBSExporter
             if (p.isNull("SummaryNonLaborCostVariance"))
                 writeNilElement(ps, indent, "SummaryNonLaborCostVariance", lineSeparator);
             else
-                writeCostElement(ps, indent, "SummaryNonLaborCostVariance", p.getSummaryNonLaborCostVariance(),
+                writeUnitElement(ps, indent, "SummaryNonLaborCostVariance", p.getSummaryNonLaborCostVariance(),
                     lineSeparator);
         }
         // Nonlabor units percent complete uses the percent writer.
@@ -1084,7 +1084,7 @@ public class WbsExporter extends WBSExporter
             if (p.isNull("SummaryNonLaborUnitsVariance"))
                 writeNilElement(ps, indent, "SummaryNonLaborUnitsVariance", lineSeparator);
             else
-                writeDoubleElement(ps, indent, "SummaryNonLaborUnitsVariance", p.getSummaryNonLaborUnitsVariance(),
+                writeUnitElement(ps, indent, "SummaryNonLaborUnitsVariance", p.getSummaryNonLaborUnitsVariance(),
                     lineSeparator);
         }
         // The not-started count uses the int writer.
@@ -1129,7 +1129,7 @@ public class WbsExporter extends WBSExporter
             if (p.isNull("SummaryPlannedValueByLaborUnits"))
                 writeNilElement(ps, indent, "SummaryPlannedValueByLaborUnits", lineSeparator);
             else
-                writeDoubleElement(ps, indent, "SummaryPlannedValueByLaborUnits", p.getSummaryPlannedValueByLaborUnits(),
+                writeUnitElement(ps, indent, "SummaryPlannedValueByLaborUnits", p.getSummaryPlannedValueByLaborUnits(),
                     lineSeparator);
         }
         // This progress date is formatted after the null check.
@@ -1183,7 +1183,7 @@ public class WbsExporter extends WBSExporter
             if (p.isNull("SummaryRemainingLaborUnits"))
                 writeNilElement(ps, indent, "SummaryRemainingLaborUnits", lineSeparator);
             else
-                writeDoubleElement(ps, indent, "SummaryRemainingLaborUnits", p.getSummaryRemainingLaborUnits(),
+                writeUnitElement(ps, indent, "SummaryRemainingLaborUnits", p.getSummaryRemainingLaborUnits(),
                     lineSeparator);
         }
         // Remaining material cost uses the cost writer.
@@ -1210,7 +1210,7 @@ public class WbsExporter extends WBSExporter
             if (p.isNull("SummaryRemainingNonLaborUnits"))
                 writeNilElement(ps, indent, "SummaryRemainingNonLaborUnits", lineSeparator);
             else
-                writeDoubleElement(ps, indent, "SummaryRemainingNonLaborUnits", p.getSummaryRemainingNonLaborUnits(),
+                writeUnitElement(ps, indent, "SummaryRemainingNonLaborUnits", p.getSummaryRemainingNonLaborUnits(),
                     lineSeparator);
         }
         // This remaining date is formatted after the null check.
@@ -1291,7 +1291,7 @@ public class WbsExporter extends WBSExporter
             if (p.isNull("SummaryScheduleVarianceByLaborUnits"))
                 writeNilElement(ps, indent, "SummaryScheduleVarianceByLaborUnits", lineSeparator);
             else
-                writeDoubleElement(ps, indent, "SummaryScheduleVarianceByLaborUnits", p.getSummaryScheduleVarianceByLaborUnits(),
+                writeUnitElement(ps, indent, "SummaryScheduleVarianceByLaborUnits", p.getSummaryScheduleVarianceByLaborUnits(),
                     lineSeparator);
         }
         // The schedule variance index is a ratio and uses the double writer.
@@ -1309,7 +1309,7 @@ public class WbsExporter extends WBSExporter
             if (p.isNull("SummaryScheduleVarianceIndexByCost"))
                 writeNilElement(ps, indent, "SummaryScheduleVarianceIndexByCost", lineSeparator);
             else
-                writeDoubleElement(ps, indent, "SummaryScheduleVarianceIndexByCost", p.getSummaryScheduleVarianceIndexByCost(),
+                writePercentElement(ps, indent, "SummaryScheduleVarianceIndexByCost", p.getSummaryScheduleVarianceIndexByCost(),
                     lineSeparator);
         }
         // The by-labor-units schedule variance index uses the double writer.
@@ -1372,7 +1372,7 @@ public class WbsExporter extends WBSExporter
             if (p.isNull("SummaryVarianceAtCompletionByLaborUnits"))
                 writeNilElement(ps, indent, "SummaryVarianceAtCompletionByLaborUnits", lineSeparator);
             else
-                writeDoubleElement(ps, indent, "SummaryVarianceAtCompletionByLaborUnits", p.getSummaryVarianceAtCompletionByLaborUnits(),
+                writeUnitElement(ps, indent, "SummaryVarianceAtCompletionByLaborUnits", p.getSummaryVarianceAtCompletionByLaborUnits(),
                     lineSeparator);
         }
         // Benefit and spending plan totals are money, so they use the cost writer with a nil

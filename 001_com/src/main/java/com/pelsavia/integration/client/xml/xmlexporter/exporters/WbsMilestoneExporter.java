@@ -154,7 +154,7 @@ public class WbsMilestoneExporter extends
             if (wbsMilestone.isNull("Weight"))
                 writeNilElement(out, strPadding, "Weight", lineSeparator);
             else
-                writePercentElement(out, strPadding, "Weight", wbsMilestone.getWeight(), lineSeparator);
+                writeDoubleElement(out, strPadding, "Weight", wbsMilestone.getWeight(), lineSeparator);
         }
     }
 
