@@ -985,4 +985,12 @@ public class DBReqMgr implements ReqMgr
         return q.copyActivity(request, actvId, wbsObjectId, newId, copyOptions);
     }
  
+    /**
+     * The privileges come from the privilege handler.
+     */
+    @Override
+    public Collection<String> getUserPrivOnWbs(PRequest request, String wbsId)
+    {
+        return PrivilegeHdlrFactory.getPrivilegeHdlr().getUserPrivOnWbs(request, wbsId);
+    }
 }

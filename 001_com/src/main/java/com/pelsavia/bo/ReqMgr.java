@@ -7,14 +7,18 @@ import com.pelsavia.bo.common.PRequest;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.bo.datacaches.WbsHierCacheData;
 import com.pelsavia.bo.datacaches.CacheIndexData;
-import com.pelsavia.common.groupandsort.GroupSortDef;
+import com.pelsavia.common.groupspec.GroupingConfig;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.common.value.ShareStatus;
 import com.pelsavia.enm.ProjectAccessLevel;
 import com.pelsavia.infr.queue.AsyncQ;
 import com.pelsavia.infr.srvcs.LicenseType;
 import com.pelsavia.infr.srvcs.License;
+import com.pelsavia.infr.srvcs.impexp.ClobberImportOptions;
+import com.pelsavia.infr.srvcs.impexp.ExportProjectInfo;
+import com.pelsavia.infr.srvcs.impexp.ImportProjectInfo;
 
+import java.io.OutputStream;
 import java.sql.Timestamp;
 import java.util.BitSet;
 import java.util.Collection;
@@ -195,13 +199,13 @@ public interface ReqMgr
   /**
    * Obtains the groups defined by the given group and sort definition.
    */
-   public PrmRowSet[] getGroups(PRequest r, GroupSortDef gsd, GroupInfo giArr[])
+   public PrmRowSet[] getGroups(PRequest r, GroupingConfig gsd, GroupInfo giArr[])
                                                           throws PhoenixException;
 
   /**
    * Obtains the objects grouped by the given group and sort definition.
    */
-  public PrmRowSet getGroupedObjects (PRequest r, GroupSortDef gsd) throws PhoenixException ;
+  public PrmRowSet getGroupedObjects (PRequest r, GroupingConfig gsd) throws PhoenixException ;
 
 
   /**
@@ -295,6 +299,24 @@ public interface ReqMgr
    * Return whether a project is locked
    */
   public boolean isProjectLocked(PRequest rqst, String projId) throws PhoenixException;
+
+  public boolean isProjectLocked(PRequest request, String projWbsId, boolean bIncludingP6);
+
+  public boolean isProjectLocked(PRequest request, String projWbsId, boolean bIncludingP6,
+                                 ProjectAccessLevel mustHaveAccessLevel);
+
+  public String getProjectIdsOfAllParents(PRequest request, String projWbsId) throws PhoenixException;
+
+  public void addImportJob(String dbId, String userId, ImportProjectInfo importInfo,
+                           List<ClobberImportOptions> detailedImportOptions) throws Exception;
+
+  public void exportProject(String dbId, OutputStream os, ExportProjectInfo exportInfo) throws Exception;
+
+  public int copyBaseline(PRequest request, ObjectId projectObjectId, ObjectId baselineObjectId)
+    throws PhoenixException;
+
+  public int copyActivity(PRequest request, ObjectId actvId, ObjectId wbsObjectId, String newId,
+                          String copyOptions) throws PhoenixException;
    
   /**
    * Return the WBS node Ids for which user has user timesheet creation
@@ -338,7 +360,7 @@ public interface ReqMgr
   /**
    * Notify that a project has been opened.
    */
-  public void markProjectAsOpened(PRequest rqst, ObjectId prjId, ObjectId projIdToIgnore, ProjectAccessLevel access)
+  public int markProjectAsOpened(PRequest rqst, ObjectId prjId, ObjectId projIdToIgnore, ProjectAccessLevel access)
     throws PhoenixException;
   
   /**
@@ -383,7 +405,7 @@ public interface ReqMgr
   /**
    * Get id of project that the given user has opened exclusively.
    */
-  public String getExclusiveOpenedProjects(PRequest rqst);
+  public List<String> getExclusiveOpenedProjects(PRequest rqst);
 
   /**
    * Send the notifications of the given sender.

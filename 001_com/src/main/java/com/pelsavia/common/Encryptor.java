@@ -337,4 +337,21 @@ public class Encryptor
         }
         return bytes;
     }
+    /** Encrypts a password with AES (the tagged form that decrypt reads). */
+    public static String encryptPasswordAES(String password) throws PhoenixException
+    {
+        return PasswordCipher.encryptWrapped(password);
+    }
+
+    /** Encrypts a password with the older cipher; printable breaks the result into lines. */
+    public static String encryptPassword(String password, boolean printable) throws PhoenixException
+    {
+        return PasswordCipher.encode(password, printable);
+    }
+
+    /** Cuts an encrypted password to the 255 characters a password column holds. */
+    public static String convertToSmallPassword(String encryptedPassword)
+    {
+        return PasswordCipher.truncate(encryptedPassword);
+    }
 }

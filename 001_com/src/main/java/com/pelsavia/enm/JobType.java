@@ -29,6 +29,13 @@ public enum JobType
   ETL(14),
   IMPORTPROJECT(15),
   EXPORTPROJECT(16),
+  LEVEL(17),
+  RECALC_ASSIGNMENT_COST(18),
+  PROJECTSERVICE(19),
+  ENTERPRISEDATASERVICE(20),
+  ENTERPRISESUMMARYSERVICE(21),
+  RESOURCEMANAGEMENTSERVICE(22),
+  SECURITYSERVICE(23),
   NULL(-1);
 
   /**
@@ -157,8 +164,8 @@ public enum JobType
 
   JobType(int type)
   {
-    // Codes outside 0..16 leave code at -1; the upper bound must match the last index of codes.
-    if (type >= 0 && type <= 16)
+    // Codes outside 0..23 leave code at -1; the upper bound must match the last index of codes.
+    if (type >= 0 && type <= 23)
       code = type;
   }
 
@@ -166,7 +173,7 @@ public enum JobType
   /**
    * Order must follow the constructor arguments, since each constant's code is its index here.
    */
-  private static final String[] codes = { "JT_Sched","JT_WebSched","JT_Sum","JT_WebSum","JT_ApplyActuals","JT_XERExport","JT_AsyncRequest","JT_ProjectArchitect","JT_CollabSync","JT_InitiationSync","JT_Batch","JT_Report","JT_StorePerPerf","JT_SyncActThisPer","JT_ETL","JT_ImportProject","JT_ExportProject" };
+  private static final String[] codes = { "JT_Sched","JT_WebSched","JT_Sum","JT_WebSum","JT_ApplyActuals","JT_XERExport","JT_AsyncRequest","JT_ProjectArchitect","JT_CollabSync","JT_InitiationSync","JT_Batch","JT_Report","JT_StorePerPerf","JT_SyncActThisPer","JT_ETL","JT_ImportProject","JT_ExportProject","JT_Level","JT_RecalcAssignCost","JT_Project","JT_EnterpriseData","JT_EnterpriseSum","JT_ResourceMgmt","JT_Security" };
 
   // Maps lower-case codes to JobType values
   private static Map<String, JobType> lookupByKey = new HashMap<String, JobType>();
@@ -193,6 +200,13 @@ public enum JobType
     lookupByKey.put("jt_etl", JobType.ETL);
     lookupByKey.put("jt_importproject", JobType.IMPORTPROJECT);
     lookupByKey.put("jt_exportproject", JobType.EXPORTPROJECT);
+    lookupByKey.put("jt_level", JobType.LEVEL);
+    lookupByKey.put("jt_recalcassigncost", JobType.RECALC_ASSIGNMENT_COST);
+    lookupByKey.put("jt_project", JobType.PROJECTSERVICE);
+    lookupByKey.put("jt_enterprisedata", JobType.ENTERPRISEDATASERVICE);
+    lookupByKey.put("jt_enterprisesum", JobType.ENTERPRISESUMMARYSERVICE);
+    lookupByKey.put("jt_resourcemgmt", JobType.RESOURCEMANAGEMENTSERVICE);
+    lookupByKey.put("jt_security", JobType.SECURITYSERVICE);
   }
 
 }

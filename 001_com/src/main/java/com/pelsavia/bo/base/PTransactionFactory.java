@@ -40,7 +40,7 @@ public class PTransactionFactory {
 		}
 		
 		// create a default BOITransaction
-		boiTransaction = new TransactionImpl(request);
+		boiTransaction = new PTransactionImpl(request);
 		
 		// set the longRunning flag using the parameter first
 		boolean longRunningTX = longRunning;
@@ -74,7 +74,7 @@ public class PTransactionFactory {
 			// this transaction runs on the same connection as the id's earlier calls.
 			Connection connection = RemoteTransactionManager.getRemoteTransactionManager().getConnection(txId, request);
 			// create the transaction
-			PTransaction boiTransaction = new TransactionImpl(request);
+			PTransaction boiTransaction = new PTransactionImpl(request);
 			boiTransaction.setUserTransaction(true);
 			boiTransaction.setConnection(connection);
 			

@@ -496,7 +496,6 @@ public class PTransactionImpl implements PTransaction
      * transaction. 
      * @param event a business event
      * */
-    @Override
     public void addEvent(BusinessEvent event)
     {
         this.events.add(event);

@@ -1,7 +1,7 @@
 package com.pelsavia.bo.schedule;
 
 import com.pelsavia.PhoenixException;
-import com.pelsavia.bo.base.BOFormatter;
+import com.pelsavia.bo.support.BOFormatter;
 
 import java.text.DateFormat;
 import java.util.Calendar;

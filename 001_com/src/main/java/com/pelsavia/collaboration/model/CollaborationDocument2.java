@@ -6,7 +6,7 @@ import java.util.Collection;
 
 /**
  * 
- * A CollaborationDocument is a container for a set of versions.
+ * A CollaborationDocument2 is a container for a set of versions.
  * 
  */
 public interface CollaborationDocument2 extends Item2
@@ -68,15 +68,15 @@ public interface CollaborationDocument2 extends Item2
      * @return All audit entries for this document.
      * @throws CollaborationException if an error occurs.
      */
-    public Collection<CollaborationDocumentAuditEntry> getAllAuditEntries() throws CollaborationException;
+    public Collection<Settings> getAllAuditEntries() throws CollaborationException;
         
     /**
-     * Updates the audit log with the CollaborationAuditEntry supplied.
+     * Updates the audit log with the Property supplied.
      *
      * @param newEntry the entry for the audit log.
      * @throws CollaborationException if an error occurs.
      */
-    public void update(CollaborationAuditEntry newEntry) throws CollaborationException;
+    public void update(Property newEntry) throws CollaborationException;
 
     /**
      * @return the access policy for this document.

@@ -14,4 +14,23 @@ public class CollaborationException extends PhoenixException
     {
         super(message, cause);
     }
+
+    /** With the server's error code. */
+    public CollaborationException(String message, long code)
+    {
+        this(message, code, null);
+    }
+
+    public CollaborationException(String message, long code, Throwable cause)
+    {
+        super(message, cause);
+        this.code = code;
+    }
+
+    private long code;
+
+    public long getCode()
+    {
+        return code;
+    }
 }

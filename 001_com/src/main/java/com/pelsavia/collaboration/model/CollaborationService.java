@@ -52,7 +52,7 @@ public interface CollaborationService
 	
 	UserCredentials getSetting(String name);
 
-	Map<String, CollaborationApplicationFormat> getApplicationFormats();
+	Map<String, UserCredentials> getApplicationFormats();
 
 	Settings getSettingsService() throws PhoenixException;
 
@@ -60,7 +60,7 @@ public interface CollaborationService
 
 	Collection getUserDetails(UserDetails[] users) throws PhoenixException;
 
-	Collection<CollaborationUser> findUsers(String logonName, String[] userIds) throws PhoenixException;
+	Collection<Identity> findUsers(String logonName, String[] userIds) throws PhoenixException;
 
 	Collection<CollaborationReview> getReviews() throws PhoenixException;
 
@@ -109,7 +109,7 @@ public interface CollaborationService
 	
 	public Collection<Map<String, Object>> getRecords(String objectId) throws PhoenixException;
 	
-	public Map<String, CollaborationDocument> getDocumentsById(String id) throws PhoenixException;
+	public Map<String, CollaborationDocument2> getDocumentsById(String id) throws PhoenixException;
 	
 	public Identity getIdentity() throws PhoenixException;
 

@@ -50,6 +50,9 @@ public class Constants
 	
 	public static final String PERSONAL_SCOPE = "Personal";
 	public static final String SHARED_SCOPE = "Shared";
+
+	/** Trustee type of the users the application creates: a person. */
+	public static final String TRUSTEE_TYPE = "PERSON";
 	
 	public static void setSettings(SessionSettings sessionSettings)
 	{

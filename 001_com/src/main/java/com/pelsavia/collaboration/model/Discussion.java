@@ -22,7 +22,7 @@ public interface Discussion extends Item2
 
 	Collection getAllMessages() throws PhoenixException;
 
-	Collection<CollaborationMessage> getAllReplyMessages() throws PhoenixException;
+	Collection<Message2> getAllReplyMessages() throws PhoenixException;
 
 	Date getCreatedDate() throws PhoenixException;
 

@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * Folder within a workspace. attach takes CollaborationDocument2, while the document listings
- * return CollaborationDocument.
+ * return CollaborationDocument2.
  */
 public interface Folder2 extends Item2
 {
@@ -17,13 +17,13 @@ public interface Folder2 extends Item2
 
 	void attachFolder(Folder2 folderToAdd) throws CollaborationException;
 
-	Collection<CollaborationDocument> getDocuments() throws CollaborationException;
+	Collection<CollaborationDocument2> getDocuments() throws CollaborationException;
 
-	Collection<CollaborationDocument> getDocumentsOfType(Class collabObjectClass) throws CollaborationException;
+	Collection<CollaborationDocument2> getDocumentsOfType(Class collabObjectClass) throws CollaborationException;
 
-	Collection<CollaborationFolder> getSubfolders() throws CollaborationException;
+	Collection<Folder2> getSubfolders() throws CollaborationException;
 	
-	Collection<CollaborationDocument> getAllDocuments() throws CollaborationException;
+	Collection<CollaborationDocument2> getAllDocuments() throws CollaborationException;
 
 	Discussion createDocument(String path, String textBody, String uiLanguage) throws CollaborationException;
 

@@ -11,7 +11,7 @@ public interface Item2 extends Resource2
 {
 	void delete() throws PhoenixException;
 	
-	Collection<CollaborationItem> getChildren() throws PhoenixException;
+	Collection<Item2> getChildren() throws PhoenixException;
 
 	int getChildCount();
 

@@ -7,7 +7,7 @@ import java.util.Date;
 
 /**
  * Message item whose accessors and mutators all declare PhoenixException. Replies are returned as
- * CollaborationMessage.
+ * Message2.
  */
 public interface Message2 extends Item2
 {
@@ -17,7 +17,7 @@ public interface Message2 extends Item2
 
 	String getAuthorName() throws PhoenixException;
 
-	Collection<CollaborationMessage> getReplies() throws PhoenixException;
+	Collection<Message2> getReplies() throws PhoenixException;
 
 	Date getPostedDate() throws PhoenixException;
 

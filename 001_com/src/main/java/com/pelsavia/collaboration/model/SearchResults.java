@@ -9,9 +9,9 @@ import java.util.Iterator;
 public interface SearchResults {
 	boolean hasMore();
 
-	Iterator<CollaborationSearchResultItem> iterator();
+	Iterator<Context> iterator();
 
-	Collection<CollaborationSearchResultItem> getItems();
+	Collection<Context> getItems();
 
 	boolean isTruncated();
 

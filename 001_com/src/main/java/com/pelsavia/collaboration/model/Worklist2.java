@@ -15,7 +15,7 @@ public interface Worklist2
 	Task createWorkItemWithOwner(String title, String description, Date dueDate, String owner, UserCredentials status);
 	void removeWorkItem(Task task) throws CollaborationException;
 	void addWorkItem(Task task) throws CollaborationException;
-	List<CollaborationWorklistItem> getWorkItems() throws CollaborationException;
+	List<Task> getWorkItems() throws CollaborationException;
 	int getWorkItemCount();
 	void setLimit(int limit);
 	int getLimit();

@@ -9,7 +9,7 @@ import java.util.Collection;
  */
 public interface Workspace2 extends Item2
 {
-	Collection<CollaborationEvent> getEvents() throws PhoenixException;
+	Collection<Appointment2> getEvents() throws PhoenixException;
 
 	Folder2 getRootFolder() throws CollaborationException;
 
@@ -20,15 +20,15 @@ public interface Workspace2 extends Item2
 
 	Calendar2 getCalendar() throws PhoenixException;
 
-	Collection<CollaborationDiscussionThread> getDiscussions() throws PhoenixException;
+	Collection<Discussion> getDiscussions() throws PhoenixException;
 	
 	Folder2 getDiscussionFolder() throws PhoenixException;
 
 	Folder2 getNewsFolder() throws PhoenixException;
 
-	Collection<CollaborationNews> getNews() throws PhoenixException;
+	Collection<Note> getNews() throws PhoenixException;
 
 	Folder2 getDocumentFolder() throws PhoenixException;
 
-	Collection<CollaborationDocument> getDocuments() throws PhoenixException;
+	Collection<CollaborationDocument2> getDocuments() throws PhoenixException;
 }

@@ -1,6 +1,7 @@
 package com.pelsavia.common.sqlparser;
 
 import com.pelsavia.PrimaveraException;
+import com.pelsavia.common.formulaparser.TokenMgrError;
 
 import java.io.InputStream;
 import java.io.Reader;
@@ -22,7 +23,7 @@ import java.util.List;
  * information.
  */
 
-public class Filter implements FilterConstants, FilterTreeConstants {
+public class Filter implements FilterConstants, NodeTypes {
   
   //Pushes Nodes when they're created, and pops them when we are finishing
   //working with the current Node.  Can be used to find out the node that
@@ -434,7 +435,7 @@ public class Filter implements FilterConstants, FilterTreeConstants {
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
     String rs = "";
-    Token2 matched;
+    Token matched;
     try {
       matched = consumeToken(33);
           rs += matched.image;
@@ -457,7 +458,7 @@ public class Filter implements FilterConstants, FilterTreeConstants {
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
     String rs = "";
-    Token2 matched;
+    Token matched;
     try {
       matched = consumeToken(34);
           rs += matched.image;
@@ -479,7 +480,7 @@ public class Filter implements FilterConstants, FilterTreeConstants {
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
     String rs = "";
-    Token2 matched;
+    Token matched;
     try {
       matched = consumeToken(42);
                  rs += matched.image;
@@ -593,7 +594,7 @@ public class Filter implements FilterConstants, FilterTreeConstants {
     nodes.pushNode(jjtn000);
         String rs = "";
         String      ts = "";
-    Token2 other;
+    Token other;
     try {
       switch (nextKind == -1 ? getNextKind() : nextKind) {
       case 13:
@@ -915,7 +916,7 @@ I:
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
     String rs = "";
-    Token2 x1;
+    Token x1;
     try {
       switch (nextKind == -1 ? getNextKind() : nextKind) {
       case 47:
@@ -960,7 +961,7 @@ I:
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
         String colRef = "";
-    Token2 x1, part;
+    Token x1, part;
     try {
       // A qualified name is built from identifiers joined by dots, for example "a.b.c", and stored
       // as a single ColRef value.
@@ -1091,7 +1092,7 @@ I:
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
         String rs = "";
-        Token2 x1;
+        Token x1;
     try {
       x1 = consumeToken(29);
       rs += x1.image;
@@ -1634,7 +1635,7 @@ I:
    * after each failure. The value true is returned only when every alternative has failed.
    */
   private boolean lookaheadFunctionCall() {
-    Token2 xsp;
+    Token xsp;
     xsp = scanPos;
     if (lookaheadUpperCall()) {
     scanPos = xsp;
@@ -1675,7 +1676,7 @@ I:
    */
   private boolean lookaheadColRef() {
     if (scanToken(30)) return true;
-    Token2 xsp;
+    Token xsp;
     while (true) {
       xsp = scanPos;
       if (lookaheadQualifiedPart()) { scanPos = xsp; break; }
@@ -1689,7 +1690,7 @@ I:
   }
 
   private boolean lookaheadAddOp() {
-    Token2 xsp;
+    Token xsp;
     xsp = scanPos;
     if (lookaheadPlusOp()) {
     scanPos = xsp;
@@ -1699,7 +1700,7 @@ I:
   }
 
   private boolean lookaheadSumTail() {
-    Token2 xsp;
+    Token xsp;
     xsp = scanPos;
     if (lookaheadAddOp()) scanPos = xsp;
     if (lookaheadTermAltSelf()) return true;
@@ -1767,7 +1768,7 @@ I:
   }
 
   private boolean lookaheadLiteralAlt() {
-    Token2 xsp;
+    Token xsp;
     xsp = scanPos;
     if (lookaheadPatternLiteral()) {
     scanPos = xsp;
@@ -1791,7 +1792,7 @@ I:
   }
 
   private boolean lookaheadTermAltSelf() {
-    Token2 xsp;
+    Token xsp;
     xsp = scanPos;
     if (lookaheadFunction()) {
     scanPos = xsp;
@@ -1827,7 +1828,7 @@ I:
   }
 
   private boolean lookaheadLikeAhead() {
-    Token2 xsp;
+    Token xsp;
     xsp = scanPos;
     if (lookaheadNotKeyword()) scanPos = xsp;
     if (scanToken(12)) return true;
@@ -1836,7 +1837,7 @@ I:
   }
 
   private boolean lookaheadSumOp() {
-    Token2 xsp;
+    Token xsp;
     xsp = scanPos;
     if (lookaheadUnaryPlus()) {
     scanPos = xsp;
@@ -1857,7 +1858,7 @@ I:
   }
 
   private boolean lookaheadInPrefix() {
-    Token2 xsp;
+    Token xsp;
     xsp = scanPos;
     if (lookaheadOptionalNot()) scanPos = xsp;
     if (scanToken(10)) return true;
@@ -1871,7 +1872,7 @@ I:
   }
 
   private boolean lookaheadBetweenAhead() {
-    Token2 xsp;
+    Token xsp;
     xsp = scanPos;
     if (lookaheadNot()) scanPos = xsp;
     if (scanToken(7)) return true;
@@ -1883,11 +1884,11 @@ I:
   public SqlParserTokenManager token_source;
   SimpleCharStream jj_input_stream;
   /** Current token. */
-  public Token2 token;
+  public Token token;
   /** Next token. */
-  public Token2 jj_nt;
+  public Token jj_nt;
          private int nextKind;
-         private Token2 scanPos, scanTail;
+         private Token scanPos, scanTail;
          private int lookaheadDepth;
          /**
           * One slot per choice point in the grammar methods. Each slot stores the tokenCount at
@@ -1924,7 +1925,7 @@ I:
     // exception.
     try { jj_input_stream = new SimpleCharStream(stream, encoding, 1, 1); } catch(UnsupportedEncodingException e) { throw new RuntimeException(e); }
     token_source = new SqlParserTokenManager(jj_input_stream);
-    token = new Token2();
+    token = new Token();
         nextKind = -1;
         tokenCount = 0;
         for (int i = 0; i < 24; i++) expectedTokenCounts[i] = -1;
@@ -1938,8 +1939,8 @@ I:
   /** Reinitialise. */
   public void ReInit(InputStream stream, String encoding) {
     try { jj_input_stream.ReInit(stream, encoding, 1, 1); } catch(UnsupportedEncodingException e) { throw new RuntimeException(e); }
-    token_source.reset(jj_input_stream);
-    token = new Token2();
+    token_source.ReInit(jj_input_stream);
+    token = new Token();
         nextKind = -1;
     // The ReInit methods also empty the node stack, so a reused parser does not hand back nodes
     // from a previous expression. The constructors skip this because the stack is new.
@@ -1953,7 +1954,7 @@ I:
   public Filter(Reader stream) {
     jj_input_stream = new SimpleCharStream(stream, 1, 1);
     token_source = new SqlParserTokenManager(jj_input_stream);
-    token = new Token2();
+    token = new Token();
         nextKind = -1;
         tokenCount = 0;
         for (int i = 0; i < 24; i++) expectedTokenCounts[i] = -1;
@@ -1963,8 +1964,8 @@ I:
   /** Reinitialise. */
   public void ReInit(Reader stream) {
     jj_input_stream.ReInit(stream, 1, 1);
-    token_source.reset(jj_input_stream);
-    token = new Token2();
+    token_source.ReInit(jj_input_stream);
+    token = new Token();
         nextKind = -1;
     nodes.clear();
         tokenCount = 0;
@@ -1975,7 +1976,7 @@ I:
   /** Constructor with generated Token Manager. */
   public Filter(SqlParserTokenManager tm) {
     token_source = tm;
-    token = new Token2();
+    token = new Token();
         nextKind = -1;
         tokenCount = 0;
         for (int i = 0; i < 24; i++) expectedTokenCounts[i] = -1;
@@ -1985,7 +1986,7 @@ I:
   /** Reinitialise. */
   public void ReInit(SqlParserTokenManager tm) {
     token_source = tm;
-    token = new Token2();
+    token = new Token();
         nextKind = -1;
     nodes.clear();
         tokenCount = 0;
@@ -1999,8 +2000,8 @@ I:
    * where it was. The wanted kind is then kept in requestedKind for the error report.
    * consumeToken(-1) never matches a real kind and is used to force that error path.
    */
-  private Token2 consumeToken(int kind) throws ParseException {
-    Token2 oldToken;
+  private Token consumeToken(int kind) throws ParseException {
+    Token oldToken;
     if ((oldToken = token).next != null) token = token.next;
     else token = token.next = token_source.getNextToken();
         // Clears the cached kind of the following token so the next getNextKind() reads it again
@@ -2048,7 +2049,7 @@ I:
     if (scanPos == scanTail) {
       lookaheadDepth--;
       if (scanPos.next == null) {
-        Token2 scannedToken = token_source.getNextToken();
+        Token scannedToken = token_source.getNextToken();
         scanPos.next = scannedToken;
         scanPos = scannedToken;
         scanTail = scannedToken;
@@ -2059,7 +2060,7 @@ I:
         // the current token and records the kind expected at that offset. If scanPos is not
         // reachable from token, nothing is recorded.
         if (lookingAhead) {
-                Token2 sc = token;
+                Token sc = token;
                 int pos = 0;
                 while (sc != null && sc != scanPos) {
                 pos++;
@@ -2079,7 +2080,7 @@ I:
 
 
 /** Get the next Token. */
-  final public Token2 getNextToken() {
+  final public Token getNextToken() {
     if (token.next != null) token = token.next;
     else token = token.next = token_source.getNextToken();
         nextKind = -1;
@@ -2088,8 +2089,8 @@ I:
   }
 
 /** Get the specific Token. */
-  final public Token2 getToken(int index) {
-    Token2 t = token;
+  final public Token getToken(int index) {
+    Token t = token;
     for (int i = 0; i < index; i++) {
       if (t.next != null) t = t.next;
       else t = t.next = token_source.getNextToken();
@@ -2196,7 +2197,7 @@ I:
 
   static final class JJCalls {
     int gen;
-    Token2 first;
+    Token first;
     int arg;
         JJCalls next;
   }

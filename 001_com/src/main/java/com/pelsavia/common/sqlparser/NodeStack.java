@@ -61,6 +61,28 @@ public class NodeStack {
         scopeStart = ((Integer)(scopeMarks.remove(scopeMarks.size() - 1))).intValue();
     }
     
+    /**
+     * Closes the scope of n, which was pushed when it was created: when condition holds, the nodes
+     * pushed after n become its children in order and n stays on the stack; otherwise n alone is
+     * taken off the stack.
+     */
+    public void closeNodeScope(Node2 n, boolean condition) {
+        int at = nodes.lastIndexOf(n);
+        if (!condition) { nodes.remove(at); --size; return; }
+        int count = nodes.size() - 1 - at;
+        while (count-- > 0) {
+            Node2 c = popNode();
+            c.jjtSetParent(n);
+            n.jjtAddChild(c, count);
+        }
+        n.jjtClose();
+    }
+
+    /** Takes n, pushed when it was created, and every node pushed after it off the stack. */
+    public void clearNodeScope(Node2 n) {
+        while (size > 0 && popNode() != n) ;
+    }
+
     public void openScope (Node2 n) {
         scopeMarks.add(new Integer(scopeStart));
         // Nodes pushed after this point become children of n if the scope closes successfully.

@@ -27,7 +27,7 @@ public class PrimaSimpleNode extends SimpleNode {
 
   public String toString() {
     // Yields the node type name, then the value in brackets and " ()" when parenthesized.
-    String retval = FilterTreeConstants.nodeNames[id] +
+    String retval = NodeTypes.NODE_TYPE_NAMES[id] +
         (value != null ? " [" + value + "]" : "");
     if (parenthesized) {
       retval += " ()";

@@ -300,6 +300,18 @@ class SimpleCharStream
     this(new InputStreamReader(dstream), startline, startcolumn, 4096);
   }
 
+  public SimpleCharStream(InputStream dstream, String encoding, int startline,
+  int startcolumn) throws java.io.UnsupportedEncodingException
+  {
+    this(encoding == null ? new InputStreamReader(dstream) : new InputStreamReader(dstream, encoding), startline, startcolumn, 4096);
+  }
+
+  public void ReInit(InputStream dstream, String encoding, int startline,
+  int startcolumn) throws java.io.UnsupportedEncodingException
+  {
+    ReInit(encoding == null ? new InputStreamReader(dstream) : new InputStreamReader(dstream, encoding), startline, startcolumn, 4096);
+  }
+
   public SimpleCharStream(InputStream dstream, int startline,
   int startcolumn)
   {

@@ -6,15 +6,15 @@ package com.pelsavia.common.sqlparser;
  */
 public class SimpleNode implements Node2
 {
-  protected Node2   parentNode;
-  protected Node2[] childNodes;
-  protected int     nodeId;
-  protected Object  nodeValue;
+  protected Node2   parent;
+  protected Node2[] children;
+  protected int     id;
+  protected Object  value;
   protected Filter  filter;
 
   public SimpleNode(int i)
   {
-    nodeId = i;
+    id = i;
   }
 
   public SimpleNode(Filter filter, int id)
@@ -42,13 +42,13 @@ public class SimpleNode implements Node2
 
   public void jjtSetParent(Node2 n)
   {
-    parentNode = n;
+    parent = n;
   }
 
 
   public Node2 jjtGetParent()
   {
-    return parentNode;
+    return parent;
   }
 
 
@@ -60,20 +60,20 @@ public class SimpleNode implements Node2
   {
     // Sized exactly to i+1 with no spare room, so appending one by one reallocates the array each
     // time.
-    if (childNodes == null) // First time..
+    if (children == null) // First time..
     {
-      childNodes = new Node2[i + 1];
+      children = new Node2[i + 1];
     }
     else
-    if (i >= childNodes.length) // Grow the array
+    if (i >= children.length) // Grow the array
     {
       // Growing leaves every slot between the old length and i as null, and callers' loops skip
       // those nulls.
       Node2[] newNodeArray = new Node2[i + 1];
-      System.arraycopy(childNodes, 0, newNodeArray, 0, childNodes.length);
-      childNodes = newNodeArray;
+      System.arraycopy(children, 0, newNodeArray, 0, children.length);
+      children = newNodeArray;
     }
-    childNodes[i] = n;
+    children[i] = n;
   }
 
 
@@ -83,7 +83,7 @@ public class SimpleNode implements Node2
   public Node2 jjtGetChild(int i)
   {
     // Throws if there are no children or if i is out of range.
-    return childNodes[i];
+    return children[i];
   }
 
 
@@ -93,19 +93,19 @@ public class SimpleNode implements Node2
   public int jjtGetNumChildren()
   {
     // Counts null slots as well, so appendChild always appends after the last slot.
-    return (childNodes == null) ? 0 : childNodes.length;
+    return (children == null) ? 0 : children.length;
   }
 
 
   public void jjtSetValue(Object o)
   {
-    nodeValue = o;
+    value = o;
   }
   
   
   public Object jjtGetValue()
   {
-    return nodeValue;
+    return value;
   }
 
   
@@ -114,8 +114,8 @@ public class SimpleNode implements Node2
    */
   public String toString()
   {
-    // nodeId must be a valid index into NODE_TYPE_NAMES.
-    return NodeTypes.NODE_TYPE_NAMES[nodeId];
+    // id must be a valid index into NODE_TYPE_NAMES.
+    return NodeTypes.NODE_TYPE_NAMES[id];
   }
 
 
@@ -135,12 +135,12 @@ public class SimpleNode implements Node2
   public void dump(String sIndent)
   {
     System.out.println(toString(sIndent));
-    if (childNodes != null)
+    if (children != null)
     {
-      for (int i = 0; i < childNodes.length; i++)
+      for (int i = 0; i < children.length; i++)
       {
         // The cast requires every child to be a SimpleNode.
-        SimpleNode n = (SimpleNode)childNodes[i];
+        SimpleNode n = (SimpleNode)children[i];
         if (n != null)
         {
           n.dump(sIndent + " ");

@@ -1,5 +1,7 @@
 package com.pelsavia.common.sqlparser;
 
+import com.pelsavia.common.formulaparser.TokenMgrError;
+
 import java.io.PrintStream;
 
 /** Token Manager. */
@@ -1186,7 +1188,7 @@ private void ReInitRounds()
       jjrounds[i] = 0x80000000;
 }
 
-protected Token2 createToken()
+protected Token createToken()
 {
    // Kinds with a fixed spelling use the stored literal; others, such as identifiers and numbers,
    // take their text from the stream.
@@ -1196,7 +1198,7 @@ protected Token2 createToken()
    int beginColumn = inputStream.getBeginColumn();
    int endLine = inputStream.getEndLine();
    int endColumn = inputStream.getEndColumn();
-   Token2 t = Token2.newToken(matchedKind, curTokenImage);
+   Token t = Token.newToken(matchedKind, curTokenImage);
 
    t.beginLine = beginLine;
    t.endLine = endLine;
@@ -1214,9 +1216,9 @@ int matchedPos;
 int matchedKind;
 
 /** Get the next Token. */
-public Token2 getNextToken()
+public Token getNextToken()
 {
-  Token2 matchedToken;
+  Token matchedToken;
   int curPos = 0;
 
   EOFLoop :

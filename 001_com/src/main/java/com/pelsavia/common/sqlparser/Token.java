@@ -22,6 +22,14 @@ public class Token {
   /**
    * Always returns a plain Token, whatever the kind.
    */
+  public static Token newToken(int ofKind, String image)
+  {
+     Token t = newToken(ofKind);
+     t.kind = ofKind;
+     t.image = image;
+     return t;
+  }
+
   public static final Token newToken(int ofKind)
   {
      switch(ofKind)

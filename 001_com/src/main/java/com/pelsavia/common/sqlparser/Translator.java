@@ -20,5 +20,5 @@ public interface Translator
    * Overload for parse-tree elements; it throws PrimaveraException when translation fails, like
    * the String form.
    */
-  CollaborationUser2 translate(CollaborationUser2 element) throws PrimaveraException;
+  SqlExpression translate(SqlExpression element) throws PrimaveraException;
 }

@@ -147,18 +147,12 @@ public class License implements Serializable
    */
   public static boolean isKnownLicense(LicenseType licenseType)
   {
-      if (licenseType == LicenseType.PORTFOLIO_ANALYST_NAMED_LICENSE
-              || licenseType == LicenseType.PORTFOLIO_ANALYST_CONCURRENT_LICENSE
-              || licenseType == LicenseType.PROJECT_MANAGER_NAMED_LICENSE
-              || licenseType == LicenseType.PROJECT_MANAGER_CONCURRENT_LICENSE
-              || licenseType == LicenseType.RESOURCE_MANAGER_NAMED_LICENSE
-              || licenseType == LicenseType.RESOURCE_MANAGER_CONCURRENT_LICENSE
-              || licenseType == LicenseType.TIMESHEET_NAMED_LICENSE
-              || licenseType == LicenseType.TIMESHEET_CONCURRENT_LICENSE
-              || licenseType == LicenseType.INTEGRATION_API_NAMED_LICENSE
-              || licenseType == LicenseType.INTEGRATION_API_CONCURRENT_LICENSE
-              || licenseType == LicenseType.CS_PROJECT_MANAGER_NAMED_LICENSE
-              || licenseType == LicenseType.CS_PROJECT_MANAGER_CONCURRENT_LICENSE
+      if (licenseType == LicenseType.PORTFOLIO_ANALYST_LICENSE
+              || licenseType == LicenseType.PROJECT_MANAGER_LICENSE
+              || licenseType == LicenseType.RESOURCE_MANAGER_LICENSE
+              || licenseType == LicenseType.TIMESHEET_LICENSE
+              || licenseType == LicenseType.INTEGRATION_API_LICENSE
+              || licenseType == LicenseType.CS_PROJECT_MANAGER_LICENSE
               )
       {
           return true;
@@ -335,24 +329,20 @@ public class License implements Serializable
   }
 
   /**
-   * The two timesheet and the two CS project manager types fall through to the empty string.
+   * The timesheet and CS project manager types fall through to the empty string.
    */
   public static String productNameFor(LicenseType licenseType)
   {
-    if (licenseType == LicenseType.PORTFOLIO_ANALYST_NAMED_LICENSE
-            || licenseType == LicenseType.PORTFOLIO_ANALYST_CONCURRENT_LICENSE)
+    if (licenseType == LicenseType.PORTFOLIO_ANALYST_LICENSE)
       return PORTFOLIO_PRODUCT_NAME;
     else
-    if (licenseType == LicenseType.PROJECT_MANAGER_NAMED_LICENSE 
-        || licenseType == LicenseType.PROJECT_MANAGER_CONCURRENT_LICENSE)
+    if (licenseType == LicenseType.PROJECT_MANAGER_LICENSE)
       return PROJECT_PRODUCT_NAME;
     else
-    if (licenseType == LicenseType.RESOURCE_MANAGER_NAMED_LICENSE 
-        || licenseType == LicenseType.RESOURCE_MANAGER_CONCURRENT_LICENSE)
+    if (licenseType == LicenseType.RESOURCE_MANAGER_LICENSE)
       return RESOURCE_PRODUCT_NAME;
     else 
-    if (licenseType == LicenseType.INTEGRATION_API_NAMED_LICENSE 
-            || licenseType == LicenseType.INTEGRATION_API_CONCURRENT_LICENSE)
+    if (licenseType == LicenseType.INTEGRATION_API_LICENSE)
       return INTEGRATION_PRODUCT_NAME;
     else
       return "";

@@ -52,9 +52,10 @@ public class PApplet extends JApplet
     }
 
     /** Calls the page's script function; does nothing when no page window is known. */
-    public Object callJSMethod(String method, Object[] args)
+    public void callJSMethod(String method, Object[] args)
     {
         JSObject window = getWindow(this);
-        return window == null ? null : window.call(method, args);
+        if (window != null)
+            window.call(method, args);
     }
 }

@@ -1557,7 +1557,7 @@ public abstract class GanttContainer extends JPanel implements SortableTableHead
                 ids.put(ActivityDef.ACTIVITY_BO_NAME, value);
             }
             // Ids collect in a set, so an activity reported more than once is kept only once.
-            value.addAll(ErrorParsing.getErrorActivities(fe));
+            for (Integer id : ErrorParsing.getErrorActivities(fe)) value.add(new ObjectId(id));
         }
         catch (Exception ex)
         {

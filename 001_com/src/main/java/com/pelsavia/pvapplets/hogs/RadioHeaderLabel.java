@@ -6,8 +6,8 @@ class RadioHeaderLabel extends SpreadLabel
     {
         super();
         // Sets the SpreadLabel fields to a header cell definition, the id and the row.
-        a = new HeaderCellDef(data);
-        b = id;
-        f = row;
+        cellDef = new HeaderCellDef(data);
+        this.id = id;
+        this.row = row;
     }
 }

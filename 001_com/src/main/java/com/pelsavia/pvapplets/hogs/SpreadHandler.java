@@ -125,7 +125,7 @@ public class SpreadHandler extends SpreadDataHandler
                                                 // Rows fetched from the URI start at the current
                                                 // next row. Later blocks are placed after them by
                                                 // advancing with row-count.
-                                                readDataBlock(m_data.m_urlValidator.getValidatedURL(URLDecoder.decode(
+                                                readDataBlock(m_data.getValidatedURL(URLDecoder.decode(
                                                         data_uri, "UTF-8")),
                                                         m_iNextRow);
                                                 m_iNextRow += rowCount;

@@ -7,7 +7,7 @@ class SpreadHeaderLabel extends SpreadLabel
 {
 	public SpreadHeaderLabel(String text, SpreadData data)
 	{
-		m_cellDef = new HeaderCellDef(data);
-		m_text = text;
+		cellDef = new HeaderCellDef(data);
+		this.text = text;
 	}
 }

@@ -2635,7 +2635,7 @@ public abstract class BusinessObject implements BOMarker,
      */
     protected void setNonNegativeValue(int fieldId, String value)
             throws PhoenixException {
-        if (!isNegativeValue(String.valueOf(fieldId),value)) {
+        if (!isNegativeValue(fieldId,value)) {
             setModifiedField(fieldId);
             setDoubleColumn(getOrAddColumn(fieldId), value);
         } else {
@@ -2643,7 +2643,7 @@ public abstract class BusinessObject implements BOMarker,
         }
     }
 
-    private boolean isNegativeValue(String fieldId, String value){
+    private boolean isNegativeValue(int fieldId, String value){
         FieldDef fDef = getBODef().findField(fieldId);
         if(fDef != null){
             String allowNegativeStr = getBODef().findField(fieldId).allowNegative();

@@ -2,6 +2,7 @@ package com.pelsavia.bo.base.util;
 
 import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.PTransactionFactory;
+import com.pelsavia.bo.base.server.ServerDAOFactory;
 import com.pelsavia.bo.common.PRequest;
 import com.pelsavia.bo.schema.server.JobService;
 import com.pelsavia.common.value.LongString;
@@ -57,7 +58,7 @@ class AsyncJob implements LongRunningTask
 					JobService jobService = new JobService(jobId);
 			
 					jobService.setJobStatus(JobStatus.COMPLETE);
-					jobService.update(PTransactionFactory.createPTransaction(request, false, false));
+					ServerDAOFactory.getInstance().getDAO(JobService.class).update(PTransactionFactory.createPTransaction(request, false, false), jobService);
 				}
 				catch (PhoenixException e)
 				{
@@ -84,7 +85,7 @@ class AsyncJob implements LongRunningTask
 					e.printStackTrace(new PrintWriter(sw));
 			
 					jobService.setJobData(new LongString(sw.toString()));
-					jobService.update(PTransactionFactory.createPTransaction(request, false, false));
+					ServerDAOFactory.getInstance().getDAO(JobService.class).update(PTransactionFactory.createPTransaction(request, false, false), jobService);
 				}
 				catch (PhoenixException ex)
 				{
@@ -115,7 +116,7 @@ class AsyncJob implements LongRunningTask
 			jobService.setJobType(JobType.ASYNC_REQUEST);
 			jobService.setJobStatus(JobStatus.RUNNING);
 
-			jobId = jobService.create(PTransactionFactory.createPTransaction(request, false, false));
+			jobId = ServerDAOFactory.getInstance().getDAO(JobService.class).create(PTransactionFactory.createPTransaction(request, false, false), jobService);
 			
 			proxyObject.setResult(jobId);
 			proxyObject.qpush(proxyObject);

@@ -400,7 +400,7 @@ public class ActivityExpenseCE extends CalculateEngineImpl
         throws SQLException, IOException, PrmRowSetException, PhoenixException
     {
         // The numbers 0, 32 and 3 are passed through unchanged to the shared UDF routine.
-        calcUDFTypesAssigned(
+        applyUdfValuesByKey(
             p_prs,
             0,
             32,

@@ -128,7 +128,7 @@ public class ActivityStepCE extends CalculateEngineImpl {
 			Map<String, Integer> fieldColMap) throws SQLException, IOException, PrmRowSetException, PhoenixException
 	{
 		 // Fills the UDF types assigned for steps, using the step business object name.
-		 applyUdfTypes(prs, 0, 
+		 applyUdfValuesByKey(prs, 0, 
 				 	14, 
 				 	3, 
 				 	fieldColMap, ActivityStepDef.ACTIVITYSTEP_BO_NAME);

@@ -45,7 +45,7 @@ public class ActivityStepTemplateItemCE extends CalculateEngineImpl
 			Map<String, Integer> fieldColMap) throws SQLException, IOException, PrmRowSetException, PhoenixException
 	{
 		 // Unlike the step engine, this overload takes no third column index.
-		 applyUdfTypes(prs, 0, 
+		 applyUdfValues(prs, 0, 
 				 	6, 
 				 	fieldColMap, ActivityStepTemplateItemDef.ACTIVITYSTEPTEMPLATEITEM_BO_NAME);
 	}

@@ -2995,7 +2995,7 @@ public class AssignmentCE
         throws SQLException, IOException, PrmRowSetException, PhoenixException
     {
         // The numeric arguments are passed through as given.
-        assignUdfTypes(prs, 0, 126, 2, fieldColMap, AssignmentDef.ASSIGNMENT_BO_NAME);
+        applyUdfValuesByKey(prs, 0, 126, 2, fieldColMap, AssignmentDef.ASSIGNMENT_BO_NAME);
     }
 
     /**

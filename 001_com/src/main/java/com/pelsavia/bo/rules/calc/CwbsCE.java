@@ -130,7 +130,7 @@ public class CwbsCE extends OriCalculateEngine
 
         PrmRowSet finalRs = null;
         // First of two passes, built with both flags true. Only this pass goes through
-        // adjustRollupSql and gets the row-count cleanup.
+        // stripOuterJoinMarkers and gets the row-count cleanup.
         RollupDetails rd = buildRollupDetails(sRollupFieldList, sRollupTypeList, "tasksum", true, true);
         String sFieldList = rd.getQueryFields();
         // A pass is skipped when no requested field belongs to it.
@@ -141,7 +141,7 @@ public class CwbsCE extends OriCalculateEngine
             String sRollupSql = buildSelectSql(sFieldList,
                                                sFilter,
                                                fromTableSet);
-            sRollupSql   = adjustRollupSql(sRollupSql);
+            sRollupSql   = stripOuterJoinMarkers(sRollupSql);
             PrmRowSet rs = RollupEngine.executeRollupQuery(ldbEngine.getPTransaction().getConnection(),
                                                            sRollupSql, rollupTypes, sWbsIdList);
             if (rs != null) {

@@ -42,7 +42,7 @@ public class ProjectIssueCE extends CalculateEngineImpl
     int udf类型ID = 32;
     int dataType = 1;
     
-    calculateUDFTypesAssigned(rowSet, 对象ID列, udf类型ID, dataType, fieldColMap, ProjectIssueDef.PROJECTISSUE_BO_NAME);
+    applyUdfValuesByKey(rowSet, 对象ID列, udf类型ID, dataType, fieldColMap, ProjectIssueDef.PROJECTISSUE_BO_NAME);
   }
   
   /**

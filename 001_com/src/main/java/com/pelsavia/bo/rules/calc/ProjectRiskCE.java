@@ -124,6 +124,6 @@ public class ProjectRiskCE extends CalculateEngineImpl
     int udf类型ID = 34;
     int dataType = 8;
     
-    calculateUDFTypesAssigned(rowSet, 对象ID列, udf类型ID, dataType, fieldColMap, ProjectRiskDef.PROJECTRISK_BO_NAME);
+    applyUdfValuesByKey(rowSet, 对象ID列, udf类型ID, dataType, fieldColMap, ProjectRiskDef.PROJECTRISK_BO_NAME);
   }
 }

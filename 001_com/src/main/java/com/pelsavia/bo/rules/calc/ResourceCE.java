@@ -966,7 +966,7 @@ public class ResourceCE extends OriCalculateEngine
             PhoenixException
     {
         // 0 and 56 are the column indexes used by the shared UDF helper.
-        calcUDFTypesAssigned(prs, 0, 56, m, ResourceDef.RESOURCE_BO_NAME);
+        applyUdfValues(prs, 0, 56, m, ResourceDef.RESOURCE_BO_NAME);
     }
 
     public void calc_ProjectResourceSpread(PrmRowSet prs, Map<String, Integer> m)

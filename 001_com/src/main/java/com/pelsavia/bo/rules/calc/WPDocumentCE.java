@@ -90,7 +90,7 @@ public class WPDocumentCE extends CalculateEngineImpl
             throws SQLException, IOException, PrmRowSetException, PhoenixException
     {
         // The numeric arguments are passed to the shared helper as they are; their meaning is set
-        // by fillUDFTypesAssigned.
-        fillUDFTypesAssigned(toBeCalced, 0, 29, 2, fieldColIdxMap, WPDocumentDef.WPDOCUMENT_BO_NAME);
+        // by applyUdfValuesByKey.
+        applyUdfValuesByKey(toBeCalced, 0, 29, 2, fieldColIdxMap, WPDocumentDef.WPDOCUMENT_BO_NAME);
     }
 }

@@ -552,13 +552,13 @@ public class CreateAssignmentEngine extends CreateEngineImpl
 	        	{
 	        		// Null activity amounts become safe values before the zero test, so a null
 	        		// cost and null units together count as zero.
-	        		cost = SafeValueUtil.getSafeCost(activityPeriodActuals[i].getActualWorkCost());
-	        		unit = SafeValueUtil.getSafeUnit(activityPeriodActuals[i].getActualWorkUnits());
+	        		cost = engineUtils.getSafeCost(activityPeriodActuals[i].getActualWorkCost());
+	        		unit = engineUtils.getSafeUnit(activityPeriodActuals[i].getActualWorkUnits());
 	        	}
 	        	else
 	        	{
-	        		cost = SafeValueUtil.getSafeCost(activityPeriodActuals[i].getActualNonLaborCost());
-	        		unit = SafeValueUtil.getSafeUnit(activityPeriodActuals[i].getActualNonLaborUnits());
+	        		cost = engineUtils.getSafeCost(activityPeriodActuals[i].getActualNonLaborCost());
+	        		unit = engineUtils.getSafeUnit(activityPeriodActuals[i].getActualNonLaborUnits());
 	        	}
 	        	// Only add new AssignmentPeriodActual if units or cost are non-zero.
 	        	if (!(Cost.ZERO_COST.equals(cost) && Unit.ZERO_UNIT.equals(unit)))

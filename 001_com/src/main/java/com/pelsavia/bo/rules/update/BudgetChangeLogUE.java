@@ -37,6 +37,6 @@ public class BudgetChangeLogUE extends UpdateEngineImpl
        bfe = super.performFieldValidationRow(bo, bUserChanged, bfe);
 
         // Fields 7 and 9 are the indexes passed to the WBS/project consistency check.
-        return WbsProjIdValidator.validateWbsIdProjId(getPTransaction(), bo, 7, 9, bfe);
+        return engineUtils.validateWbsIdProjId(getPTransaction(), bo, 7, 9, bfe);
     }
 }

@@ -56,7 +56,7 @@ public class ResourceHourUE
     }
 
     // Validate the project id.
-    bfe = UpdateEngineUtil.validateProjId(getPTransaction(), bo, 33, bfe);
+    bfe = engineUtils.validateProjId(getPTransaction(), bo, 33, bfe);
 
     return bfe;
   }

@@ -157,7 +157,7 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
                         final String sql = "delete from udftype where table_name = 'PROCITEM' and udf_type_name = ?";
                         // Keyed by the original name, so the companion is still found when the
                         // name changes in the same save.
-                        executeUpdate(sql,
+                        addParameterizedSQL(sql,
                                 new int[] {Types.VARCHAR},
                                 new Object[] {
                                     bo.getOriginalValue(2)
@@ -190,7 +190,7 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
                     bo.getObject(8),
                     bo.getOriginalValue(2)
                 };
-                executeUpdate(sql, columnDataTypes, values);
+                addParameterizedSQL(sql, columnDataTypes, values);
             }
         }
     }
@@ -695,7 +695,7 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
                     // Load the UDF Type and get the formula
                     UserDefinedFieldType type1 = (UserDefinedFieldType)ServerDAOFactory
                             .getInstance().getDAO(UserDefinedFieldType.class)
-                            .load(projectCodePattern, "Formula,UDFTypeId,UDFDataType", ObjectId
+                            .load(transaction, "Formula,UDFTypeId,UDFDataType", ObjectId
                             .fromString(formulaUDFTypeId));
 
                     if (type1 != null)

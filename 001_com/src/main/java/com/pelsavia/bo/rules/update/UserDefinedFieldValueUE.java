@@ -394,7 +394,7 @@ public class UserDefinedFieldValueUE extends UpdateEngineImpl
       for(int j=0; j< fieldToDataTypePairs.length;j++)
         {
         if(udfValue.isFieldChanged(fieldToDataTypePairs[j][0]))
-          this.dataTypeChecker.checkUDFDataType(dt,fieldToDataTypePairs[j][1]);
+          this.engineUtils.checkUDFDataType(dt,fieldToDataTypePairs[j][1]);
         }
       }
       catch(BusinessRuleException e)

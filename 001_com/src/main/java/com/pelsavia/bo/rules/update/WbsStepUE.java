@@ -31,7 +31,7 @@ public class WbsStepUE extends UpdateEngineImpl {
       if (!bUserChanged) {
          return fex;
       } else {
-         fex = ValidationHelper.validateWbsIdProjId(this.getPTransaction(), bo, 4, 1, fex);
+         fex = engineUtils.validateWbsIdProjId(this.getPTransaction(), bo, 4, 1, fex);
          return fex;
       }
    }

@@ -12,10 +12,8 @@ import com.imanage.cms.exceptions.workteam.WorkteamException;
 import com.imanage.workteam.extensions.wom.impl.BundleArgument;
 import com.imanage.workteam.extensions.wom.impl.BundleContainer;
 import com.imanage.workteam.extensions.wom.impl.BundleLibrary;
-import com.pelsavia.collaboration.model.CollaborationDocument;
 import com.pelsavia.collaboration.model.CollaborationDocument2;
 import com.pelsavia.collaboration.model.CollaborationException;
-import com.pelsavia.collaboration.model.CollaborationFolder;
 import com.pelsavia.collaboration.model.CollaborationService;
 import com.pelsavia.collaboration.model.Discussion;
 import com.pelsavia.collaboration.model.Folder2;
@@ -56,7 +54,7 @@ public class CollaborationFolderImpl extends ContainerImpl implements Folder2
       return new CollaborationDocumentImpl(doc);
     }
     catch(WorkteamException e) {
-      throw new CollaborationException("CollaborationFolder:createDocument", e);
+      throw new CollaborationException("Folder2:createDocument", e);
     }
   }
   
@@ -76,7 +74,7 @@ public class CollaborationFolderImpl extends ContainerImpl implements Folder2
 		  return new CollaborationDocumentImpl(doc);
 	  }
 	  catch(com.imanage.cms.exceptions.workteam.WorkteamException e) {
-		  throw new CollaborationException("CollaborationFolder:createDocument", e);
+		  throw new CollaborationException("Folder2:createDocument", e);
 	  }
   }
   
@@ -88,7 +86,7 @@ public class CollaborationFolderImpl extends ContainerImpl implements Folder2
 	try {
 		return  new CollaborationFolderImpl(folder.createFolder());
 	} catch (WorkteamException e) {
-        throw new CollaborationException("CollaborationFolder:createFolder", e);
+        throw new CollaborationException("Folder2:createFolder", e);
 	}
 	  
   }
@@ -101,7 +99,7 @@ public class CollaborationFolderImpl extends ContainerImpl implements Folder2
 	try {
 		folder.deleteDocument(((CollaborationDocumentImpl)doc).document);
 	} catch (WorkteamException e) {
-        throw new CollaborationException("CollaborationFolder:deleteDocument", e);
+        throw new CollaborationException("Folder2:deleteDocument", e);
 	}
 	  
   }
@@ -113,15 +111,15 @@ public class CollaborationFolderImpl extends ContainerImpl implements Folder2
 	try {
 		folder.deleteFolder(((CollaborationFolderImpl)folder2).folder);
 	} catch (WorkteamException e) {
-        throw new CollaborationException("CollaborationFolder:deleteFolder", e);
+        throw new CollaborationException("Folder2:deleteFolder", e);
 	}
 	  
   }
   
-  public Collection<CollaborationDocument> getDocuments() throws CollaborationException {
+  public Collection<CollaborationDocument2> getDocuments() throws CollaborationException {
     try
     {
-      Collection<CollaborationDocument> docs = new ArrayList<CollaborationDocument>();
+      Collection<CollaborationDocument2> docs = new ArrayList<CollaborationDocument2>();
       Collection<Object> allContent = folder.getAllFolderContent();
       Iterator<Object> it = allContent.iterator();
       while(it.hasNext()){
@@ -133,7 +131,7 @@ public class CollaborationFolderImpl extends ContainerImpl implements Folder2
       return docs;
     }
     catch(Exception e) {
-      throw new CollaborationException("CollaborationFolder:getAllFolderContent", e);
+      throw new CollaborationException("Folder2:getAllFolderContent", e);
     }
   }
   
@@ -141,9 +139,9 @@ public class CollaborationFolderImpl extends ContainerImpl implements Folder2
    * Items are added only when clazz is exactly the Document class (case-insensitive name check);
    * for any other type the result is empty.
    */
-  public Collection<CollaborationDocument> getDocumentsOfType(Class clazz) throws CollaborationException {
+  public Collection<CollaborationDocument2> getDocumentsOfType(Class clazz) throws CollaborationException {
 	  try {
-		  Collection<CollaborationDocument> docs = new ArrayList<CollaborationDocument>();
+		  Collection<CollaborationDocument2> docs = new ArrayList<CollaborationDocument2>();
 		  Collection<Object> allDocs = folder.getAllFolderContentByType(clazz);
 		  Iterator<Object> it = allDocs.iterator();
 		  while (it.hasNext()) {
@@ -155,17 +153,17 @@ public class CollaborationFolderImpl extends ContainerImpl implements Folder2
 		  return docs;
 	  }
 	  catch(Exception e) {
-		  throw new CollaborationException("CollaborationFolder:getAllFolderContentByType", e);
+		  throw new CollaborationException("Folder2:getAllFolderContentByType", e);
 	  }
   }
   
   
-  public Collection<CollaborationDocument> getAllDocuments() throws CollaborationException {
+  public Collection<CollaborationDocument2> getAllDocuments() throws CollaborationException {
 	  try {
 		  return getDocumentsOfType(com.imanage.cms.api.workteam.Document.class);
 	  }
 	  catch(Exception e) {
-		throw new CollaborationException("CollaborationFolder:getAllDocuments", e);
+		throw new CollaborationException("Folder2:getAllDocuments", e);
 	  }	  
   }
 
@@ -235,16 +233,16 @@ public class CollaborationFolderImpl extends ContainerImpl implements Folder2
 
       Collection<Document> tmpDocs = bdlTempFolder.getAllFolderContentByType(Document.class);
 
-      List<CollaborationDocument> collabDocList = new Vector<CollaborationDocument>();
-      CollaborationDocument tmpcollabDoc;
+      List<CollaborationDocument2> collabDocList = new Vector<CollaborationDocument2>();
+      CollaborationDocument2 tmpcollabDoc;
       for (Document docuement : tmpDocs) {
         tmpcollabDoc = new CollaborationDocumentImpl(docuement);
         collabDocList.add(tmpcollabDoc);
       }
 
       Collection<Folder> tmpFolders = bdlTempFolder.getAllSubFolders();
-      List<CollaborationFolder> collabFolderList = new Vector<CollaborationFolder>();
-      CollaborationFolder tmpcollabFolder;
+      List<Folder2> collabFolderList = new Vector<Folder2>();
+      Folder2 tmpcollabFolder;
       for (Folder folder : tmpFolders) {
         tmpcollabFolder = new CollaborationFolderImpl(folder);
         collabFolderList.add(tmpcollabFolder);
@@ -263,13 +261,13 @@ public class CollaborationFolderImpl extends ContainerImpl implements Folder2
     }
   }
 
-  public Collection<CollaborationFolder> getSubfolders() throws CollaborationException {
+  public Collection<Folder2> getSubfolders() throws CollaborationException {
    try
    {
-     Collection<CollaborationFolder> allSubFolders = new ArrayList<CollaborationFolder>();
+     Collection<Folder2> allSubFolders = new ArrayList<Folder2>();
      Collection<Folder> clFolders= folder.getAllSubFolders();
      Iterator<Folder> iter = clFolders.iterator();
-     CollaborationFolder collab;
+     Folder2 collab;
      while(iter.hasNext()){
        collab = new CollaborationFolderImpl(iter.next());
        allSubFolders.add(collab);
@@ -277,7 +275,7 @@ public class CollaborationFolderImpl extends ContainerImpl implements Folder2
      return allSubFolders;
    }
    catch(Exception e) {
-     throw new CollaborationException("CollaborationFolder:getAllSubFolders", e);
+     throw new CollaborationException("Folder2:getAllSubFolders", e);
    }
   }
 

@@ -2,7 +2,6 @@ package com.pelsavia.collaboration.cal.imanageImpl;
 
 import com.imanage.cms.api.workteam.Message;
 import com.pelsavia.PhoenixException;
-import com.pelsavia.collaboration.model.CollaborationMessage;
 import com.pelsavia.collaboration.model.Message2;
 import com.pelsavia.infr.SysServicesFactory;
 
@@ -68,10 +67,10 @@ public class CollaborationMessageImpl extends CollaborationObjectImpl implements
      * Wraps each direct reply. A null reply collection gives an empty list; any failure is logged
      * and yields null rather than an empty list.
      */
-    public Collection<CollaborationMessage> getReplies() {
+    public Collection<Message2> getReplies() {
         try {
             Collection<Message> iM = null;
-            List<CollaborationMessage> v = new Vector<CollaborationMessage>();
+            List<Message2> v = new Vector<Message2>();
             Collection iManagemCol = message.getAllReplyMessages();
 
             if (iManagemCol != null) {

@@ -31,15 +31,13 @@ import com.pelsavia.bo.base.client.BusinessObject;
 import com.pelsavia.bo.schema.client.Activity;
 import com.pelsavia.bo.schema.client.Projwbs;
 import com.pelsavia.bo.schema.client.Spw;
+import com.pelsavia.collaboration.model.CollaborationDocument2;
 import com.pelsavia.collaboration.model.AuditEntry2;
-import com.pelsavia.collaboration.model.CollaborationApplicationFormat;
-import com.pelsavia.collaboration.model.CollaborationDocument;
 import com.pelsavia.collaboration.model.CollaborationException;
 import com.pelsavia.collaboration.model.CollaborationNotFoundException;
 import com.pelsavia.collaboration.model.CollaborationReview;
 import com.pelsavia.collaboration.model.CollaborationSecurityPolicy;
 import com.pelsavia.collaboration.model.CollaborationService;
-import com.pelsavia.collaboration.model.CollaborationUser;
 import com.pelsavia.collaboration.model.CollaborationWorkspace;
 import com.pelsavia.collaboration.model.Constants;
 import com.pelsavia.collaboration.model.Folder2;
@@ -82,7 +80,7 @@ public class CollaborationRepositoryImpl implements CollaborationService {
 	private static final String[] newsPropertyNames = {"EXT::PROJECTID","EXT::ACTIVITYID", "EXT::pvpkid"};
 	
     // application format cache
-    protected static Map<String, CollaborationApplicationFormat> applicationFormatCache = null;
+    protected static Map<String, UserCredentials> applicationFormatCache = null;
     
 	//string constants
 	private static final String PROJECT_TYPE2 = "project";
@@ -616,7 +614,7 @@ public class CollaborationRepositoryImpl implements CollaborationService {
             // Only load them once if they haven't yet been loaded.
             if(applicationFormatCache == null)
             {
-                applicationFormatCache = new Hashtable<String, CollaborationApplicationFormat>();
+                applicationFormatCache = new Hashtable<String, UserCredentials>();
                 Collection formats = null;
                 ApplicationFormat appFormat = null;
                 formats = getLibrary().getAllApplicationFormats();
@@ -640,7 +638,7 @@ public class CollaborationRepositoryImpl implements CollaborationService {
      * is the application format extension (ex: pdf), the value the format
      * of that extension.
      */
-    public Map<String, CollaborationApplicationFormat> getApplicationFormats()
+    public Map<String, UserCredentials> getApplicationFormats()
     {
         try{
             loadApplicationFormats();
@@ -765,7 +763,7 @@ public class CollaborationRepositoryImpl implements CollaborationService {
 	 * @param userIds Array of ids of users to look for.
 	 * @return Collection of Existing users.
 	 */
-	public Collection<CollaborationUser> findUsers(String scope, String[] userIds) 
+	public Collection<Identity> findUsers(String scope, String[] userIds) 
 	throws PhoenixException {
 		Collection result = null;
         WOMHelper helper = null;
@@ -775,7 +773,7 @@ public class CollaborationRepositoryImpl implements CollaborationService {
                 Trustee[] trustees = helper.findTrustees(userIds, Trustee.EnumTrusteeClass.PERSONCLASS,scope);
             
                 //create a list of collaboration users
-                List<CollaborationUser> users = new ArrayList<CollaborationUser>();               
+                List<Identity> users = new ArrayList<Identity>();               
                 for (int i = 0; i < trustees.length; i++) {
                     // Every trustee found is cast to User, so the search must return only
                     // person-class trustees.
@@ -1300,12 +1298,12 @@ public class CollaborationRepositoryImpl implements CollaborationService {
     }
     
     
-	public Map<String, CollaborationDocument> getDocumentsById(final String pvpkIds) {
+	public Map<String, CollaborationDocument2> getDocumentsById(final String pvpkIds) {
 		try
 		{
 			
 			SearchResultList list = searchByPvpkIds(Document.class, pvpkIds);
-			Map<String, CollaborationDocument> returnDocs = new Hashtable<String, CollaborationDocument>();
+			Map<String, CollaborationDocument2> returnDocs = new Hashtable<String, CollaborationDocument2>();
 			Document doc = null;
 			CollaborationDocumentImpl aDoc = null;
 			SearchResult result=null;

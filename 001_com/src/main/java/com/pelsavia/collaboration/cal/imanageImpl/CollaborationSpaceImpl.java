@@ -8,12 +8,12 @@ import com.imanage.cms.api.workteam.Folder;
 import com.imanage.cms.api.workteam.News;
 import com.imanage.cms.api.workteam.Project;
 import com.pelsavia.PhoenixException;
+import com.pelsavia.collaboration.model.Note;
+import com.pelsavia.collaboration.model.Discussion;
+import com.pelsavia.collaboration.model.CollaborationDocument2;
+import com.pelsavia.collaboration.model.Appointment2;
 import com.pelsavia.collaboration.model.Calendar2;
-import com.pelsavia.collaboration.model.CollaborationDiscussionThread;
-import com.pelsavia.collaboration.model.CollaborationDocument;
-import com.pelsavia.collaboration.model.CollaborationEvent;
 import com.pelsavia.collaboration.model.CollaborationException;
-import com.pelsavia.collaboration.model.CollaborationNews;
 import com.pelsavia.collaboration.model.Folder2;
 import com.pelsavia.collaboration.model.Workspace2;
 
@@ -40,12 +40,12 @@ public class CollaborationSpaceImpl extends ContainerImpl implements Workspace2
    * Returns null, not an empty collection, when the project has no calendar; callers must check
    * for null before iterating.
    */
-  public Collection<CollaborationEvent> getEvents() throws PhoenixException {
+  public Collection<Appointment2> getEvents() throws PhoenixException {
     try {
-	  List<CollaborationEvent> collaborationEvents = null;
+	  List<Appointment2> collaborationEvents = null;
       Calendar calendar = getCalendar3();
       if (calendar != null) {
-        collaborationEvents = new Vector<CollaborationEvent>();
+        collaborationEvents = new Vector<Appointment2>();
 		Collection<Event> coll = calendar.getAllEvents();
         for (Event ev: coll) {
             collaborationEvents.add(new CollaborationEventImpl(ev));
@@ -62,13 +62,13 @@ public class CollaborationSpaceImpl extends ContainerImpl implements Workspace2
    * Returns null when no folder named "DISCUSSIONS" exists; it never creates one, unlike
    * getDiscussionFolder. Items that are not DiscussionThread are skipped.
    */
-  public Collection<CollaborationDiscussionThread> getDiscussions() throws PhoenixException {
+  public Collection<Discussion> getDiscussions() throws PhoenixException {
     try {
-      List<CollaborationDiscussionThread> threads = null;
+      List<Discussion> threads = null;
       // Only the name is matched; getFolder ignores the content type argument.
       Folder dfolder = getFolder("DISCUSSIONS", Folder.ContentType.DISCUSSION_FOLDER);
       if (dfolder != null) {
-        threads = new Vector<CollaborationDiscussionThread>();
+        threads = new Vector<Discussion>();
         Collection<Object> contentCollection = dfolder.getAllFolderContent();
         for (Object obj : contentCollection) {
           if (obj instanceof DiscussionThread) {
@@ -132,7 +132,7 @@ public class CollaborationSpaceImpl extends ContainerImpl implements Workspace2
 
   private Folder2 findChildFolder(String name, Folder2 parentFolder) throws CollaborationException {
 	  
-		 // The double cast bridges Collection<CollaborationFolder> to Collection<Folder2>; it
+		 // The double cast bridges Collection<Folder2> to Collection<Folder2>; it
 		 // relies on every subfolder being a Folder2, which CollaborationFolderImpl is.
 		 Collection<Folder2> childFolders = (Collection<Folder2>) (Collection) parentFolder.getSubfolders();
 		 for (Folder2 f: childFolders) {
@@ -275,12 +275,12 @@ public class CollaborationSpaceImpl extends ContainerImpl implements Workspace2
   /**
    * Returns null when there is no "NEWS" folder; only News items are wrapped.
    */
-  public Collection<CollaborationNews> getNews() throws PhoenixException {
+  public Collection<Note> getNews() throws PhoenixException {
     try {
-      List<CollaborationNews> allNews = null;
+      List<Note> allNews = null;
       Folder nfolder = getFolder("NEWS", Folder.ContentType.NEWS_FOLDER);
       if (nfolder != null) {
-        allNews = new ArrayList<CollaborationNews>();
+        allNews = new ArrayList<Note>();
         Collection<Object> contentCollection = nfolder.getAllFolderContent();
         for (Object obj : contentCollection) {
           if (obj instanceof News) {
@@ -300,12 +300,12 @@ public class CollaborationSpaceImpl extends ContainerImpl implements Workspace2
    * Reads "WorkgroupPrivateDocuments", the folder getDocumentFolder creates, and returns null if
    * it does not exist yet.
    */
-  public Collection<CollaborationDocument> getDocuments() throws PhoenixException {
+  public Collection<CollaborationDocument2> getDocuments() throws PhoenixException {
     try {
-      List<CollaborationDocument> allDocuments = null;
+      List<CollaborationDocument2> allDocuments = null;
       Folder folder = getFolder("WorkgroupPrivateDocuments", Folder.ContentType.DOCUMENT_FOLDER);
       if (folder != null) {
-        allDocuments = new Vector<CollaborationDocument>();
+        allDocuments = new Vector<CollaborationDocument2>();
         Collection<Object> cldocs = folder.getAllFolderContent();
         for (Object document : cldocs) {
           if (document instanceof Document) {

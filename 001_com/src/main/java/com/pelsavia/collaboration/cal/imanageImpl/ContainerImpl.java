@@ -11,7 +11,6 @@ import com.imanage.cms.api.workteam.auditlogging.AuditEntry;
 import com.imanage.cms.exceptions.workteam.WorkteamException;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.collaboration.model.CollaborationException;
-import com.pelsavia.collaboration.model.CollaborationItem;
 import com.pelsavia.collaboration.model.Item2;
 import com.pelsavia.collaboration.model.Property;
 import com.pelsavia.collaboration.model.Resource2;
@@ -61,10 +60,10 @@ public class ContainerImpl extends CollaborationItemImpl implements Item2
 	 * Each child is wrapped as a plain CollaborationItemImpl, even if it is itself a container.
 	 * Any failure is logged and rethrown as PhoenixException.
 	 */
-	public Collection<CollaborationItem> getChildren() throws PhoenixException 
+	public Collection<Item2> getChildren() throws PhoenixException 
 	{
 		Collection c;
-		List<CollaborationItem> children;
+		List<Item2> children;
 		Iterator<Item> i;
 		Item next;
 		
@@ -72,7 +71,7 @@ public class ContainerImpl extends CollaborationItemImpl implements Item2
 		{
 			c		= container.getAllChildren();
 			// Sized to the child count, so no resizing happens while copying.
-			children= new ArrayList<CollaborationItem>(c.size());
+			children= new ArrayList<Item2>(c.size());
 			i		= c.iterator();
 			
 			while (i.hasNext())

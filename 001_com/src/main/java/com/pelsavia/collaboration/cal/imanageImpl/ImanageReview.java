@@ -4,10 +4,10 @@ import com.imanage.cms.api.workteam.Review;
 import com.imanage.cms.api.workteam.User;
 import com.imanage.cms.exceptions.workteam.WorkteamException;
 import com.pelsavia.PhoenixException;
+import com.pelsavia.collaboration.model.Identity;
 import com.pelsavia.collaboration.model.CollaborationException;
 import com.pelsavia.collaboration.model.CollaborationReview;
 import com.pelsavia.collaboration.model.CollaborationReviewLog;
-import com.pelsavia.collaboration.model.CollaborationUser;
 import com.pelsavia.collaboration.model.DocumentVersionInfo;
 
 import java.io.File;
@@ -84,7 +84,7 @@ public class ImanageReview extends ContainerImpl implements CollaborationReview 
 	}
 
 	
-	public List<CollaborationUser> getPendingReviewers() throws CollaborationException {
+	public List<Identity> getPendingReviewers() throws CollaborationException {
 		
 		List users = null;
 		try {
@@ -104,7 +104,7 @@ public class ImanageReview extends ContainerImpl implements CollaborationReview 
 	}
 
 	
-	public List<CollaborationUser> getCompletedReviewers()throws CollaborationException {
+	public List<Identity> getCompletedReviewers()throws CollaborationException {
 		List users = null;
 		try {
 			Iterator iterator = review.getCompletedReviewers().iterator();
@@ -120,7 +120,7 @@ public class ImanageReview extends ContainerImpl implements CollaborationReview 
 	}
 
 	
-	public Collection<CollaborationUser> getAllReviewers() throws CollaborationException {
+	public Collection<Identity> getAllReviewers() throws CollaborationException {
 
 		List users = null;
 		try {

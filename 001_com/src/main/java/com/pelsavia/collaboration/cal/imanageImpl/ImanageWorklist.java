@@ -4,7 +4,6 @@ import com.imanage.cms.api.workteam.ApplicationFormat;
 import com.imanage.cms.api.workteam.Worklist;
 import com.imanage.cms.api.workteam.WorklistItem;
 import com.pelsavia.collaboration.model.CollaborationException;
-import com.pelsavia.collaboration.model.CollaborationWorklistItem;
 import com.pelsavia.collaboration.model.Task;
 import com.pelsavia.collaboration.model.UserCredentials;
 import com.pelsavia.collaboration.model.Worklist2;
@@ -72,7 +71,7 @@ public class ImanageWorklist implements Worklist2 {
 		}
 	}
 	
-	public List<CollaborationWorklistItem> getWorkItems()throws CollaborationException{
+	public List<Task> getWorkItems()throws CollaborationException{
 		
 		try {
 			// A null item list from the server is passed on as null, while an empty list yields an

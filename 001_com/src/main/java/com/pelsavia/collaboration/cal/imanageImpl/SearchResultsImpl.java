@@ -2,7 +2,7 @@ package com.pelsavia.collaboration.cal.imanageImpl;
 
 import com.imanage.cms.api.workteam.SearchResult;
 import com.imanage.cms.api.workteam.SearchResultList;
-import com.pelsavia.collaboration.model.CollaborationSearchResultItem;
+import com.pelsavia.collaboration.model.Context;
 import com.pelsavia.collaboration.model.SearchResults;
 
 import java.util.ArrayList;
@@ -18,11 +18,11 @@ public class SearchResultsImpl implements SearchResults
 {
 
 	private SearchResultList searchResultList;
-	private List<CollaborationSearchResultItem> items;
+	private List<Context> items;
 	
 	public SearchResultsImpl (SearchResultList searchResultList)
 	{
-		this.items = new ArrayList<CollaborationSearchResultItem>();
+		this.items = new ArrayList<Context>();
 		this.searchResultList = searchResultList;
 		populateItems();
 	}
@@ -33,7 +33,7 @@ public class SearchResultsImpl implements SearchResults
 		return searchResultList.didOverFlow();
 	}
 
-	public Iterator<CollaborationSearchResultItem> iterator() 
+	public Iterator<Context> iterator() 
 	{
 		return items.iterator();
 	}
@@ -41,7 +41,7 @@ public class SearchResultsImpl implements SearchResults
 	/**
 	 * Returns the internal list itself, so changes made through it alter this result set.
 	 */
-	public Collection<CollaborationSearchResultItem> getItems() 
+	public Collection<Context> getItems() 
 	{
 		return items;
 	}

@@ -471,7 +471,7 @@ public class WorkteamHelper
 
     if (ws == null) {
       // Initiation Workspace doesn't exist for this user, so recreate
-      ensureHierarchyWorkspace(session, userInfoProvider.getUserInfo().getUniqueName());
+      ensureHierarchyWorkspace(session, userInfoProvider.getUserInfo().getLogonName());
       ws = getInitiationWorkspace(session);
     }
 

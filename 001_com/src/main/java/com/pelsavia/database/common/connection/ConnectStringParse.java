@@ -132,10 +132,12 @@ public class ConnectStringParse {
 		} else {
 			// Parse connect string.
 			m_connectionType = DSType.DATABASE;
-			// The first slash is used but the last at-sign, so a password may contain '@' and a
-			// URL after the final '@' is kept whole.
+			// The last at-sign before a ":URL:" part (a URL has its own '@' and '/'), else the last
+			// one, so a password may contain '@'; a slash counts only before that at-sign.
+			int url = connectstring.toUpperCase().indexOf(":URL:");
+			int at = url < 0 ? connectstring.lastIndexOf('@') : connectstring.lastIndexOf('@', url);
 			int slash = connectstring.indexOf('/');
-			int at = connectstring.lastIndexOf('@');
+			if (at > 0 && slash > at) slash = -1;
 
 			// Get username.
 			if (slash > 0) { // username and password?

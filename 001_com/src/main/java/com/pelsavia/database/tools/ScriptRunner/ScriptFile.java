@@ -203,12 +203,10 @@ public class ScriptFile {
                     // This can be null at end of file. firstLine would then throw
                     // NullPointerException on the null line.
                     sline = stripComments( reader.readLine() );
-                    if ( firstLine(sline) && sline.endsWith(";")) {
+                    if ( firstLine(sline) && sline.trim().endsWith(";")) {
                         // The trailing ";" is dropped and the newline put back, for example "DROP
-                        // TABLE T;\n" becomes "DROP TABLE T" plus "\n". stripComments appended the
-                        // newline, so endsWith(";") only matches when it is followed by that added
-                        // "\n"… this path fires only if the stripped text ends in ";".
-                        stmt.add(sline.substring(0, sline.length() -1) + '\n');
+                        // TABLE T;" becomes "DROP TABLE T" plus "\n" (stripComments appended a newline).
+                        stmt.add(sline.trim().substring(0, sline.trim().length() -1) + '\n');
                         break;
                     }
                     

@@ -159,8 +159,8 @@ public class AdminNodeFolder extends AdminNode {
     public String getUserReadableValue() {
         AdminNodeLeaf anl = getLeafChild();
         if (anl == null) {
-            if (folderValue != null) {
-                return folderValue;
+            if (overrideValue != null) {
+                return overrideValue;
             } else {
                 return getActualValue();
             }
@@ -180,9 +180,9 @@ public class AdminNodeFolder extends AdminNode {
                 }
                 strValue = sb.toString();
             }
-            // The display form is "label: value", where the label is folderValue when set,
+            // The display form is "label: value", where the label is overrideValue when set,
             // otherwise the actual value.
-            return (folderValue == null ? getActualValue() : folderValue)
+            return (overrideValue == null ? getActualValue() : overrideValue)
                     + ": " + strValue;
         }
     }
@@ -198,8 +198,8 @@ public class AdminNodeFolder extends AdminNode {
     }
 
     public String getFolderValueOnly() {
-        if (folderValue != null) {
-            return folderValue;
+        if (overrideValue != null) {
+            return overrideValue;
         } else {
             return getActualValue();
         }

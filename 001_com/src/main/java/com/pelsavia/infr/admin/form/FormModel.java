@@ -38,7 +38,7 @@ public class FormModel implements Serializable{
     /**
      * The parameter folders.
      */
-    private List<AdminNodeFolder> folders;
+    private List<GroupNode> folders;
 
     /**
      * The names of the parameter folders.
@@ -54,7 +54,7 @@ public class FormModel implements Serializable{
      */
     public FormModel() {
         // The two lists are kept in step: index i of names is the name of folder i.
-        this.folders = new ArrayList<AdminNodeFolder>();
+        this.folders = new ArrayList<GroupNode>();
         this.names = new ArrayList<String>();
     } // FormModel()
 
@@ -62,7 +62,7 @@ public class FormModel implements Serializable{
      * Creates an empty administration form with the specified capacity.
      */
     public FormModel(int capacity) {
-        this.folders = new ArrayList<AdminNodeFolder>(capacity);
+        this.folders = new ArrayList<GroupNode>(capacity);
         this.names = new ArrayList<String>(capacity);
     } // FormModel()
 
@@ -103,8 +103,7 @@ public class FormModel implements Serializable{
      * Adds a parameter folder.
      */
     public void addFolder(String name, GroupNode node) {
-        // Adds to both lists together so getName(i) and getFolder(i) describe the same folder; the
-        // raw cast stores a GroupNode in a list typed for AdminNodeFolder.
+        // Adds to both lists together so getName(i) and getFolder(i) describe the same folder.
         names.add(name);
         ((List) folders).add((Object) node);
     } // addFolder()

@@ -21,7 +21,7 @@ public class GroupNode extends FormNode {
      */
     public GroupNode() {
         // A null child list marks a detached group; every method checks for it.
-        this.children = new ArrayList<AdminNode>();
+        this.children = new ArrayList<FormNode>();
     } // GroupNode()
 
     /**
@@ -41,7 +41,7 @@ public class GroupNode extends FormNode {
     /**
      * The child nodes.
      */
-    private List<AdminNode> children;
+    private List<FormNode> children;
 
     /**
      * Whether this group shows as plain text. If true, display only
@@ -350,7 +350,7 @@ public class GroupNode extends FormNode {
         GroupNode clone = (GroupNode) super.clone();
 
         // clone the children
-        clone.children = new ArrayList<AdminNode>();
+        clone.children = new ArrayList<FormNode>();
         int childCount = getChildCount();
         for (int i = 0;  i < childCount;  i++) {
             clone.addChild((FormNode) getChild(i).clone());

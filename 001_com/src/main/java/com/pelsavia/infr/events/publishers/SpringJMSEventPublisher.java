@@ -503,7 +503,7 @@ public class SpringJMSEventPublisher implements BusinessEventPublisher, Database
                         TextMessage tm = session.createTextMessage(event.getMessage());
                         tm.setJMSPriority(prior);
                         return tm;
-                    } catch (EventException ex) {
+                    } catch (RuntimeException ex) {
                         throw new JMSException("Unable to convert business event to JMS Message. "
                                 + ex.getMessage());
                     }

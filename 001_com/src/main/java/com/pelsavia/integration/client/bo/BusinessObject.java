@@ -284,7 +284,7 @@ public abstract class BusinessObject extends BOBase
     }
     
     @Override
-    protected BusinessObjectDef getBusinessObjectDef()
+    public BusinessObjectDef getBusinessObjectDef()
     {
         return this.boDef;
     }
@@ -1763,7 +1763,7 @@ public abstract class BusinessObject extends BOBase
     }
 
 	@Override
-	protected void setIntField(int iFieldId, 
+	public void setIntField(int iFieldId, 
 							   int value)
 					    throws BusinessObjectException
 	{

@@ -222,7 +222,6 @@ public class ProjectBaselineTreeTable extends IlogTreeTable<ProjectBaselineTreeN
         return new ProjectBaselineTreeColumn(column.getHeaderValue());
     }
 
-    @Override
     public void removeLeafNode(ProjectBaselineTreeNode child) {
         ProjectBaselineTreeNode parent = (ProjectBaselineTreeNode) child.getParent();
         // The index is read before the removal, because afterwards the child is no longer in the
@@ -276,7 +275,6 @@ public class ProjectBaselineTreeTable extends IlogTreeTable<ProjectBaselineTreeN
         m_chart.collapseRow(ilogNode);
     }
 
-    @Override
     public IlogTreeTableNode<ProjectBaselineTreeNode> insertLeafNodeAt(ProjectBaselineTreeNode parent,
             ProjectBaselineTreeNode insertedNode, int index) {
         // Unlike insertNodeAt, this also inserts into the Swing tree and syncs the user object, so
@@ -330,14 +328,12 @@ public class ProjectBaselineTreeTable extends IlogTreeTable<ProjectBaselineTreeN
         return getTable().getCellEditor();
     }
 
-    @Override
     public void cancelCellEditing() {
         if (isEditing()) {
             getCellEditor().cancelCellEditing();
         }
     }
 
-    @Override
     public boolean stopCellEditing() {
         if (isEditing()) {
             return getCellEditor().stopCellEditing();
@@ -474,7 +470,6 @@ public class ProjectBaselineTreeTable extends IlogTreeTable<ProjectBaselineTreeN
         return null;
     }
 
-    @Override
     public ProjectBaselineTreeNode getNodeForRow(int row) {
         IlogTreeTableNode<ProjectBaselineTreeNode> ilogNode = (IlogTreeTableNode<ProjectBaselineTreeNode>) m_chart
                 .getVisibleRow(row);
@@ -486,7 +481,6 @@ public class ProjectBaselineTreeTable extends IlogTreeTable<ProjectBaselineTreeN
         return ilogNode.getNode();
     }
 
-    @Override
     public ProjectBaselineTreeNode getSelectedTreeNode() {
         int row = getSelectedRow();
 
@@ -549,7 +543,6 @@ public class ProjectBaselineTreeTable extends IlogTreeTable<ProjectBaselineTreeN
         return null;
     }
 
-    @Override
     public void repaint() {
         m_chart.getGanttSheet().beginRedrawSession(true);
         m_chart.getGanttSheet().invalidateView();

@@ -420,7 +420,7 @@ public class PMMultiList extends JTable implements ItemSelectable
 				return Object.class;
 			}
 		};
-		datamodel.setDataVector(m_data, m_headings);
+		datamodel.setDataVector((Vector) m_data, m_headings);
 		setModel(datamodel);
 
 		TableCellRenderer headerRenderer = null;

@@ -2,6 +2,7 @@ package com.pelsavia.pvapplets.common.filedialog;
 
 import com.pelsavia.common.i18n.StringLocalizer;
 import com.pelsavia.common.i18n.StringLocalizerFactory;
+import com.pelsavia.pvapplets.common.PApplet;
 
 import java.awt.Button;
 import java.awt.Color;
@@ -76,7 +77,7 @@ public class PrmFileChooser extends JApplet implements ActionListener {
         public void run () {
           try {
             // notify the page from a separate thread
-            JSObject win = JSObject.getWindow (PrmFileChooser.this);
+            JSObject win = PApplet.getWindow (PrmFileChooser.this);
             Object[] args = new Object[2];
             args[0] = fieldName;
             args[1] = selectedFile.getPath ();

@@ -1,5 +1,7 @@
 package com.pelsavia.pvapplets.common.listeners;
 
+import com.pelsavia.pvapplets.common.columnTypes.Link;
+
 import java.awt.Cursor;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
@@ -33,7 +35,11 @@ public abstract class BaseLinkHandler implements MouseListener, MouseMotionListe
             listener.linkClicked(node, column, table);
     }
 
-    protected abstract boolean isLinkColumn(JTable table, int column);
+    /** By default a link column is a model column of Link values (a LinkColumn). */
+    protected boolean isLinkColumn(JTable table, int column)
+    {
+        return column >= 0 && Link.class.isAssignableFrom(table.getModel().getColumnClass(column));
+    }
 
     /** Sets the cursor for the cell under the mouse, through getCursor. */
     protected abstract void setCursor(MouseEvent event);

@@ -167,7 +167,7 @@ public class JTreeControl extends JTree implements TreeExpansionListener
 			// m_IconNames is shared static state. If this put throws, the constructor returns
 			// early and leaves m_typeInfo unset, the root handles at their default and the line
 			// style unchanged.
-			JTreeConst.m_IconNames.put("loading" + JTreeConst.OPEN_SUFFIX, "empty.gif");
+			JTreeConst.m_IconNames.put("loading" + JTreeConst.EXPAND_SUFFIX, "empty.gif");
 		} 
 		catch (Exception e) 
 		{
@@ -177,8 +177,8 @@ public class JTreeControl extends JTree implements TreeExpansionListener
 		JTreeConst.m_Type.add("no results");
 		try 
 		{
-			JTreeConst.m_IconNames.put("no results" + JTreeConst.OPEN_SUFFIX, "empty.gif");
-			JTreeConst.m_IconNames.put("no results" + JTreeConst.CLOSE_SUFFIX, "empty.gif");
+			JTreeConst.m_IconNames.put("no results" + JTreeConst.EXPAND_SUFFIX, "empty.gif");
+			JTreeConst.m_IconNames.put("no results" + JTreeConst.COLLAPSE_SUFFIX, "empty.gif");
 		} 
 		catch (Exception e) 
 		{
@@ -634,9 +634,9 @@ public class JTreeControl extends JTree implements TreeExpansionListener
 			replaceNode = targetParentNode;
 		}
 
-		String pathParams = m_xmlInputOutput.buildParams(getStringPath(selectedPath), getStringPath(insertPath));
+		String pathParams = m_xmlInputOutput.encodePath(getStringPath(selectedPath), getStringPath(insertPath));
 		// get the request xml which is reduced to a partial url format
-		String strURL = m_xmlInputOutput.constructRequest(m_requestURL, m_xmlInputOutput.buildActionParam(sAction, pathParams));
+		String strURL = m_xmlInputOutput.constructRequest(m_requestURL, m_xmlInputOutput.buildActionRequest(sAction, pathParams));
 
 		StringBuilder sb = new StringBuilder(75);
 		sb.append(strURL);
@@ -736,11 +736,11 @@ public class JTreeControl extends JTree implements TreeExpansionListener
 	public void search(final String filter, final String key)
 	{
 		// the xml
-		final String sPath = m_xmlInputOutput.buildParams(filter, key);
+		final String sPath = m_xmlInputOutput.encodePath(filter, key);
 		// sPath is compared with the path of the response's start tag in makeRequest. A mismatch
 		// is treated as no results.
 		String urlStr = m_xmlInputOutput.constructRequest(m_requestURL,
-						m_xmlInputOutput.buildActionParam("searchBy", sPath));
+						m_xmlInputOutput.buildActionRequest("searchBy", sPath));
 
 		// the url
 		urlStr = urlStr
@@ -814,7 +814,7 @@ public class JTreeControl extends JTree implements TreeExpansionListener
 		try 
 		{
 			// get the xml and parse it
-			BufferedReader readerXML = m_xmlInputOutput.openXmlReader(urlStr);
+			BufferedReader readerXML = m_xmlInputOutput.openReader(urlStr);
 			List xmlVector = m_xmlInputOutput.xmlParser(readerXML);
 
 			// if a node reports the exceeded maximum level then
@@ -918,7 +918,7 @@ public class JTreeControl extends JTree implements TreeExpansionListener
 		
 		// get the request xml which is reduced to a partial url format
 		String urlStr = m_xmlInputOutput.constructRequest(m_requestURL, 
-							m_xmlInputOutput.buildActionParam("contextNode", sPath));
+							m_xmlInputOutput.buildActionRequest("contextNode", sPath));
 		if (path != null)
 		{
 			// construct url with all parameters
@@ -1212,11 +1212,11 @@ public class JTreeControl extends JTree implements TreeExpansionListener
 				{
 					if (openIcon != null)
 					{
-						JTreeConst.m_IconNames.put(typeName + JTreeConst.OPEN_SUFFIX, openIcon);
+						JTreeConst.m_IconNames.put(typeName + JTreeConst.EXPAND_SUFFIX, openIcon);
 					}
 					if (closeIcon != null)
 					{
-						JTreeConst.m_IconNames.put(typeName + JTreeConst.CLOSE_SUFFIX, closeIcon);
+						JTreeConst.m_IconNames.put(typeName + JTreeConst.COLLAPSE_SUFFIX, closeIcon);
 					}
 				} 
 				catch (Exception e) 

@@ -64,14 +64,14 @@ public class ActivityViewControl extends ViewControlBase {
 			{
 				width = wbsIcon.getIconWidth() + 10;
 			}
-			g += width; 
-			f = d.getPreferredSize().height;
+			m_width += width; 
+			m_height = m_renderer.getPreferredSize().height;
 			if (wbsIcon != null) {
-				f = f < wbsIcon.getIconHeight() ? wbsIcon.getIconHeight() : f;
+				m_height = m_height < wbsIcon.getIconHeight() ? wbsIcon.getIconHeight() : m_height;
 			}
-			f += 4; //border
-			e.setMinimumSize(new Dimension(width, f));
-			c.setPreferredSize(new Dimension(width, f));
+			m_height += 4; //border
+			m_iconPanel.setMinimumSize(new Dimension(width, m_height));
+			m_iconLabel.setPreferredSize(new Dimension(width, m_height));
 		}
 		
 		protected Icon getIcon(BusinessObject bo) {

@@ -312,14 +312,14 @@ public class GanttPrintableDocument extends IlvGanttPrintableDocument {
             }
 
             // Update the data height for each table and gantt sheet area
-            rightTableDataVisible.setSize(rightTableDataVisible.width,
+            rightTableDataVisible.setSize(rightTableDataVisible.getWidth(),
                                           dataMaxHeight);
             // These data rectangles are shared by all bands and resized to this band's rows, so
             // the divider line and the printed data end at the last row placed.
-            leftTableDataVisible.setSize(leftTableDataVisible.width,
+            leftTableDataVisible.setSize(leftTableDataVisible.getWidth(),
                                          dataMaxHeight);
-            sheetDataVisible.setSize(sheetDataVisible.width, dataMaxHeight);
-            dataVisible.setSize(dataVisible.width, dataMaxHeight);
+            sheetDataVisible.setSize(sheetDataVisible.getWidth(), dataMaxHeight);
+            dataVisible.setSize(dataVisible.getWidth(), dataMaxHeight);
 
             // if the chart is not visible, we should print the table data only
             GanttContainer gc = m_context.getGanttContainer();

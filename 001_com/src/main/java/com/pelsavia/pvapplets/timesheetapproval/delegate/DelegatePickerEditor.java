@@ -48,7 +48,7 @@ public class DelegatePickerEditor extends BasePicklistEditor
         RmUsersDataLoader dataloader =
             new RmUsersDataLoader(m_context.getArguments());
 
-        List<MutableItemGroup< ? >> masterList = new ArrayList<MutableItemGroup< ? >>();
+        List<MutableItemGroup> masterList = new ArrayList<MutableItemGroup>();
         RemoteDataStore remoteDataStore;
 
         try

@@ -64,9 +64,10 @@ public class ZipInputter
             tableList.clear(); //just in case
 
             while ((entry = zipin.getNextEntry()) != null) {
-                // Same first-dot rule as ZipInputEntry.isTable; an entry name without a dot throws
-                // StringIndexOutOfBoundsException.
-                if (entry.getName().substring(entry.getName().indexOf("."), entry.getName().length()).compareToIgnoreCase(".XML")==0)
+                // Same first-dot rule as ZipInputEntry.isTable; an entry name without a dot (a
+                // folder, for one) is no table.
+                int dot = entry.getName().indexOf(".");
+                if (dot >= 0 && entry.getName().substring(dot, entry.getName().length()).compareToIgnoreCase(".XML")==0)
                     tableList.add(entry.getName().substring(0, entry.getName().length()-4).toUpperCase());//strip the .xml extension
             }
 

@@ -20,7 +20,7 @@ import com.pelsavia.integration.client.bo.object.User;
 import com.pelsavia.integration.client.xml.exporter.objects2.ResourceRoleExporter;
 import com.pelsavia.integration.client.xml.exporter.objects2.DocumentStatusCodeExporter;
 import com.pelsavia.integration.client.xml.exporter.objects2.ProjectBudgetChangeLogExporter;
-import com.pelsavia.integration.client.xml.exporter.objects2.EPSExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.EpsExporter;
 import com.pelsavia.integration.client.xml.exporter.objects2.WBSCategoryExporter;
 import com.pelsavia.integration.client.xml.exporter.objects2.EPSBudgetChangeLogExporter;
 import com.pelsavia.integration.client.xml.exporter.objects2.RoleLimitExporter;
@@ -48,11 +48,11 @@ import com.pelsavia.integration.client.xml.exporter.objects2.ActivityStepTemplat
 import com.pelsavia.integration.client.xml.exporter.objects2.ActivityOwnerExporter;
 import com.pelsavia.integration.client.xml.exporter.objects2.RoleExporter;
 import com.pelsavia.integration.client.xml.exporter.objects2.CurrencyExporter;
-import com.pelsavia.integration.client.xml.exporter.objects2.UDFCodeExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.UdfCodeExporter;
 import com.pelsavia.integration.client.xml.exporter.objects2.OverheadCodeExporter;
 import com.pelsavia.integration.client.xml.exporter.objects2.ResourceRateExporter;
-import com.pelsavia.integration.client.xml.exporter.objects2.UserOBSExporter;
-import com.pelsavia.integration.client.xml.exporter.objects2.UDFValueExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.UserObsExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.UdfValueExporter;
 import com.pelsavia.integration.client.xml.exporter.objects2.ActivityCodeExporter;
 import com.pelsavia.integration.client.xml.exporter.objects2.ActivityCodeTypeExporter;
 import com.pelsavia.integration.client.xml.exporter.objects2.RoleTeamExporter;
@@ -82,12 +82,12 @@ import com.pelsavia.integration.client.xml.exporter.objects2.ActivityStepTemplat
 import com.pelsavia.integration.client.xml.exporter.objects2.MethodologyExporter;
 import com.pelsavia.integration.client.xml.exporter.objects2.UserInterfaceViewExporter;
 import com.pelsavia.integration.client.xml.exporter.objects2.ResourceCurveExporter;
-import com.pelsavia.integration.client.xml.exporter.objects2.ResourceAssignmentPeriodActualExporter;
-import com.pelsavia.integration.client.xml.exporter.objects2.ThresholdParameterExporter;
+import com.pelsavia.integration.client.xml.exporter.bo.ResourceAssignmentPeriodActualExporter;
+import com.pelsavia.integration.client.xml.exporter.bo.ThresholdParameterExporter;
 import com.pelsavia.integration.client.xml.exporter.objects2.BaselineProjectExporter;
 import com.pelsavia.integration.client.xml.exporter.objects2.RiskTypeExporter;
 import com.pelsavia.integration.client.xml.exporter.objects2.ProjectFundingExporter;
-import com.pelsavia.integration.client.xml.exporter.objects2.IssueHistoryExporter;
+import com.pelsavia.integration.client.xml.exporter.bo.IssueHistoryExporter;
 import com.pelsavia.integration.client.xml.exporter.objects2.TimesheetDelegateExporter;
 import com.pelsavia.integration.client.xml.exporter.objects2.ProjectSpendingPlanExporter;
 import com.pelsavia.integration.client.xml.exporter.objects2.ProjectCodeAssignmentExporter;
@@ -1476,7 +1476,7 @@ public class XMLExporter
       BusinessObjectException
   {
     // The whole EPS is queried without a parent. whereClause is the only filter.
-    EPSExporter exporter = new EPSExporter(session,
+    EpsExporter exporter = new EpsExporter(session,
       new SpacingCache(getSpacing(), getLineSeparator()));
     exporter.exportByWhereClause(
       toPrintStream(outputStream), null, fields, whereClause, orderByClause);
@@ -1493,7 +1493,7 @@ public class XMLExporter
       BusinessObjectException
   {
     // Selects EPS nodes by ObjectId alone.
-    EPSExporter exporter = new EPSExporter(session,
+    EpsExporter exporter = new EpsExporter(session,
       new SpacingCache(getSpacing(), getLineSeparator()));
     exporter.exportByObjectIds(toPrintStream(outputStream), fields, objectIds);
   }
@@ -1516,7 +1516,7 @@ public class XMLExporter
   {
     // The summarized spread for EPS passes null as the parent. The spread arguments reach the
     // exporter without checks here.
-    EPSExporter exporter = new EPSExporter(session,
+    EpsExporter exporter = new EpsExporter(session,
       new SpacingCache(getSpacing(), getLineSeparator()));
     exporter.exportByWhereClauseWithSpreads(
       toPrintStream(outputStream),
@@ -1548,7 +1548,7 @@ public class XMLExporter
   {
     // The ObjectId form of the EPS spread export. The period type and dates are passed on
     // unchanged.
-    EPSExporter exporter = new EPSExporter(session,
+    EpsExporter exporter = new EpsExporter(session,
       new SpacingCache(getSpacing(), getLineSeparator()));
     exporter.exportByObjectIdsWithSpreads(
       toPrintStream(outputStream),
@@ -4197,7 +4197,7 @@ public class XMLExporter
   {
 
     // UDF codes are exported without a parent.
-    UDFCodeExporter exporter = new UDFCodeExporter(session,
+    UdfCodeExporter exporter = new UdfCodeExporter(session,
       new SpacingCache(getSpacing(), getLineSeparator()));
     exporter.exportByWhereClause(
       toPrintStream(outputStream), null, fields, whereClause, orderByClause);
@@ -4214,7 +4214,7 @@ public class XMLExporter
       BusinessObjectException
   {
     // Selects UDF codes by ObjectId alone.
-    UDFCodeExporter exporter = new UDFCodeExporter(session,
+    UdfCodeExporter exporter = new UdfCodeExporter(session,
       new SpacingCache(getSpacing(), getLineSeparator()));
     exporter.exportByObjectIds(toPrintStream(outputStream), fields, objectIds);
   }
@@ -4273,7 +4273,7 @@ public class XMLExporter
   {
 
     // UDF values are queried across all owners, so the parent is null.
-    UDFValueExporter exporter = new UDFValueExporter(session,
+    UdfValueExporter exporter = new UdfValueExporter(session,
       new SpacingCache(getSpacing(), getLineSeparator()));
     exporter.exportByWhereClause(
       toPrintStream(outputStream), null, fields, whereClause, orderByClause);
@@ -4290,7 +4290,7 @@ public class XMLExporter
       BusinessObjectException
   {
     // Selects UDF values by ObjectId alone.
-    UDFValueExporter exporter = new UDFValueExporter(session,
+    UdfValueExporter exporter = new UdfValueExporter(session,
       new SpacingCache(getSpacing(), getLineSeparator()));
     exporter.exportByObjectIds(toPrintStream(outputStream), fields, objectIds);
   }
@@ -4479,7 +4479,7 @@ public class XMLExporter
         "Parent User parameter may not be null.");
     }
 
-    UserOBSExporter exporter = new UserOBSExporter(session,
+    UserObsExporter exporter = new UserObsExporter(session,
       new SpacingCache(getSpacing(), getLineSeparator()));
     exporter.exportByWhereClause(
       toPrintStream(outputStream),
@@ -4510,13 +4510,13 @@ public class XMLExporter
       NetworkException,
       BusinessObjectException
   {
-    // Same UserOBSExporter as the User overload. The parent's static type picks the exporter
+    // Same UserObsExporter as the User overload. The parent's static type picks the exporter
     // overload.
     if (parent == null)
     {
       throw new IllegalArgumentException("Parent OBS parameter may not be null.");
     }
-    UserOBSExporter exporter = new UserOBSExporter(session,
+    UserObsExporter exporter = new UserObsExporter(session,
       new SpacingCache(getSpacing(), getLineSeparator()));
     exporter.exportByWhereClause(
       toPrintStream(outputStream),
@@ -4537,7 +4537,7 @@ public class XMLExporter
       BusinessObjectException
   {
     // Selects user OBS rows by ObjectId, with no User or OBS needed.
-    UserOBSExporter exporter = new UserOBSExporter(session,
+    UserObsExporter exporter = new UserObsExporter(session,
       new SpacingCache(getSpacing(), getLineSeparator()));
     exporter.exportByObjectIds(toPrintStream(outputStream), fields, objectIds);
   }

@@ -84,7 +84,7 @@ public class BatchImporter
   {
     // Keeps the file's ObjectId next to the new object so that, after the create, the id from the
     // server can be recorded against it for cross-reference lookups.
-    pendingCreates.add(new PendingObject(xmlNode.getObjectId(boHelper), newBO));
+    pendingCreates.add(new PendingObject(xmlNode.getObjectIdObject(boHelper), newBO));
   }
   
   @Override
@@ -96,7 +96,7 @@ public class BatchImporter
       throws BusinessObjectException
   {
     // Updates keep the file's id too, but flushUpdates records no mapping for them.
-    pendingUpdates.add(new PendingObject(xmlNode.getObjectId(boHelper), newBO));
+    pendingUpdates.add(new PendingObject(xmlNode.getObjectIdObject(boHelper), newBO));
   }
 
   @Override
@@ -303,7 +303,7 @@ public class BatchImporter
           // Assumes create returns ids in the same order and number as boList, so objIds[i]
           // belongs to list.get(i). UDF values and code assignments are recorded with a null file
           // ObjectId.
-          this.referenceContainer.recordCreated (
+          this.referenceContainer.setCreatedId (
               boHelper.getClassName(), 
               objIds[i], 
               list.get(i).getObjectId(),

@@ -109,7 +109,7 @@ public class CodeValueHelper<T extends BusinessObject> extends UniqueConstraintC
 		
         // loadedBOs accumulates candidates across all code types loaded so far.
         if (loadedBOs == null) {
-        	loadedBOs = new LinkedList<T>();
+        	loadedBOs = new LinkedList<BusinessObject>();
         }
         
         String sWhereClause = "CodeTypeObjectId = " + dbCodeTypeOid.toString();

@@ -76,7 +76,7 @@ class DefaultHelper extends BOHelperImpl implements InternalBOHelper
         return null;
     }
     
-    public BusinessObjectDef internalGetBODef()
+    public BusinessObjectDef loadBODef()
     {
         return null;
     }
@@ -92,7 +92,7 @@ class DefaultHelper extends BOHelperImpl implements InternalBOHelper
         return null;
     }
     
-    public BusinessObject internalNewBusinessObject(
+    public BusinessObject createFromRowSet(
         Session session, 
         PrmRowSet rs, 
         int iIndex)
@@ -149,7 +149,7 @@ class DefaultHelper extends BOHelperImpl implements InternalBOHelper
     //-------------------------------------------
     // Transactional entry point methods
     //-------------------------------------------
-    public ObjectId[] internalCreate(
+    public ObjectId[] createInternal(
             Session session,
             List alObjects, 
             PRequestOptions opt, 
@@ -158,14 +158,14 @@ class DefaultHelper extends BOHelperImpl implements InternalBOHelper
         return null;
     }
     
-    public void internalDelete(
+    public void deleteInternal(
             Session session,
             List alObjects, 
             PRequestOptions opt, 
             RemoteTXId txId) 
     { }
     
-    public void internalUpdate(
+    public void updateInternal(
             Session session,
             List alObjects, 
             PRequestOptions opt, 

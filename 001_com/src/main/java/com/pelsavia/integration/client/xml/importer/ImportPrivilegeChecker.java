@@ -1,7 +1,7 @@
 package com.pelsavia.integration.client.xml.importer;
 
 import com.pelsavia.ServerException;
-import com.pelsavia.bo.base.BusinessObjectDef;
+import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.security.FinancialColumns;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.integration.client.Session;

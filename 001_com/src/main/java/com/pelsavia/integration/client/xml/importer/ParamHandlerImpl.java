@@ -2,9 +2,9 @@ package com.pelsavia.integration.client.xml.importer;
 
 public class ParamHandlerImpl implements ImportPhaseListener, ParamHandler {
 
-	private ImportParameters m_params;
+	private ImportSettings m_params;
 
-	ParamHandlerImpl(ImportParameters params, ImportEventsProvider provider) {
+	ParamHandlerImpl(ImportSettings params, ImportEventsProvider provider) {
 		m_params = params;
 		provider.registerListener(this);
 	}

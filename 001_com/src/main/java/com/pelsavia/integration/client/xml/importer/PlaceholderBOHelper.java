@@ -1,7 +1,7 @@
 package com.pelsavia.integration.client.xml.importer;
 
 import com.pelsavia.ServerException;
-import com.pelsavia.bo.base.BusinessObjectDef;
+import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.base.RemoteTXId;
 import com.pelsavia.bo.common.PRequestOptions;
 import com.pelsavia.bo.common.PrmRowSet;
@@ -64,7 +64,7 @@ class PlaceholderBOHelper extends BOHelperImpl implements InternalBOHelper
 			throws BusinessObjectException { return null; }
 
 	@Override
-	public BusinessObject newBusinessObjectFromRows(Session session,
+	public BusinessObject createFromRowSet(Session session,
 			PrmRowSet rows, int rowNumber) throws BusinessObjectException { return null; }
 
 	@Override
@@ -89,6 +89,10 @@ class PlaceholderBOHelper extends BOHelperImpl implements InternalBOHelper
 
 	@Override
 	public void delete(Session session, List bos) throws ServerException,
+			NetworkException, BusinessObjectException {}
+
+	@Override
+	public void delete(Session session, List bos, ObjectId moveTo) throws ServerException,
 			NetworkException, BusinessObjectException {}
 
 	@Override

@@ -127,7 +127,7 @@ public class XMLImportCodeValueUniquenessChecker<T extends BusinessObject> exten
     
     if (m_loadedBos == null)
     {
-      m_loadedBos = new LinkedList<T>();
+      m_loadedBos = new LinkedList<BusinessObject>();
     }
     
     String sWhereClause = "CodeTypeObjectId = " + dbCodeTypeOid.toString();

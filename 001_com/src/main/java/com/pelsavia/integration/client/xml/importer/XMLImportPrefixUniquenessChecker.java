@@ -70,7 +70,7 @@ public class XMLImportPrefixUniquenessChecker<T extends BusinessObject> extends 
     
     if (m_loadedBos == null)
     {
-      m_loadedBos = new LinkedList<T>();
+      m_loadedBos = new LinkedList<BusinessObject>();
     }
     
     String sWhereClause;

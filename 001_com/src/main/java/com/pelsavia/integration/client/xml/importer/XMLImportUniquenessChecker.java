@@ -481,7 +481,7 @@ public class XMLImportUniquenessChecker<T extends BusinessObject>
         {
             // Project-scoped objects imported without a project have no database rows to compare
             // against, so only in-run nodes are checked.
-            if (!ImportOrder.isGlobal(sObjectName))
+            if (!ImportOrder.isTopLevelEntity(sObjectName))
             {
                 if (m_projectOid == null)
                 {

@@ -496,7 +496,7 @@ public class XMLImportWorker implements ImportEventsProvider
 
     void importXML(ObjectId projectObjectId,
                    ObjectId epsObjectId, String sFilePath,
-                   ImportParameters params)
+                   ImportSettings params)
         throws XMLImporterException
     {
         reset(params);
@@ -522,7 +522,7 @@ public class XMLImportWorker implements ImportEventsProvider
                 m_securityChecker = new XMLImportSecurityChecker(m_session);
             }
             ImportReader xmlReader = new ImportReader(m_session, sFilePath, true);
-            String[] globaObjectOrder = ImportOrder.getGlobalImportOrder();
+            String[] globaObjectOrder = ImportOrder.getImportOrder();
             for (String sObjectName : globaObjectOrder)
             {
                 // In the import order, a name ending in "/" marks the end of a group. The name
@@ -645,7 +645,7 @@ public class XMLImportWorker implements ImportEventsProvider
 
     }
 
-    ObjectId createNewProject(ObjectId epsId, String sFilePath, ImportParameters params)
+    ObjectId createNewProject(ObjectId epsId, String sFilePath, ImportSettings params)
         throws XMLImporterException
     {
         try
@@ -672,7 +672,7 @@ public class XMLImportWorker implements ImportEventsProvider
         return m_currDbProjectObjectId;
     }
 
-    void importFullProject(String sFilePath, ImportParameters params)
+    void importFullProject(String sFilePath, ImportSettings params)
         throws XMLImporterException
     {
         try
@@ -695,7 +695,7 @@ public class XMLImportWorker implements ImportEventsProvider
         }
     }
 
-    void updateExistingProject(ObjectId projectId, String sFilePath, ImportParameters params)
+    void updateExistingProject(ObjectId projectId, String sFilePath, ImportSettings params)
         throws XMLImporterException
     {
         try
@@ -916,7 +916,7 @@ public class XMLImportWorker implements ImportEventsProvider
         // reset fields cache
         ucChecker = null;
 
-        String[] projectImportOrder = ImportOrder.getProjectImportOrder();
+        String[] projectImportOrder = ImportOrder.getChildImportPaths();
         for (String element : projectImportOrder)
         {
             sObjectName = element;
@@ -4502,7 +4502,7 @@ public class XMLImportWorker implements ImportEventsProvider
      * Called at the start of each import so no references, options or delayed work carry over. The
      * cached default EPS and the security checker are kept.
      */
-    private void reset(ImportParameters params)
+    private void reset(ImportSettings params)
     {
         m_statTracker = new StatTracker();
 

@@ -92,52 +92,52 @@ public class XmlImportHandler extends DefaultHandler implements Runnable
 		String alias = className;
 		if (className.equals("Codes"))
 		{
-			return new CodesListBOHelper();
+			return new ProjectDummyCodes();
 		}
 		else if (className.equals("Code")
             && (helper.getClassName().equals("Project") || helper.getClassName().equals("Activity")))
 		{
-			return new ProjectCodeBOHelper();
+			return new ProjectDummyCodeHelper();
 		}
 		else if (className.equals("StandardWorkWeek"))
 		{
-			return new StandardWorkWeekBOHelper();
+			return new StandardWorkWeekHelper();
 		}
 		else if (className.equals("StandardWorkHours"))
 		{
-			return new StandardWorkHoursBOHelper();
+			return new StandardWorkHoursHelper();
 		}
 		else if (className.equals("WorkTime"))
 		{
-			return new WorkTimeBOHelper();
+			return new WorkTimeHelper();
 		}
 		else if (className.equals("HolidayOrExceptions"))
 		{
-			return new HolidayOrExceptionsBOHelper();
+			return new HolidayOrExceptionsHelper();
 		}
 		else if (className.equals("HolidayOrException"))
 		{
-			return new HolidayOrExceptionRule();
+			return new HolidayOrExceptionHelper();
 		}
 		else if (className.equals("UDF"))
 		{
-			return new UDFBOHelper();
+			return new UDFHelper();
 		}
 		else if (className.equals("UDFs"))
 		{
-			return new UDFsBOHelper();
+			return new UDFsHelper();
 		}
 		else if (className.equals("ResourceRequest"))
 		{
-			return new ResourceRequestBOHelper();
+			return new ResourceRequestHelper();
 		}
         else if (className.equals("ResourceRequests"))
         {
-            return new ResourceRequestsRule();
+            return new ResourceRequestsHelper();
         }
 		else if (className.equals("ResourceRequestCriterion"))
 		{
-			return new ResourceRequestCriterionBOHelper();
+			return new ResourceRequestCriterionHelper();
 		}
 		
 		InternalBOHelper result = (InternalBOHelper) BOHelperMap.getBOHelper(alias);
@@ -572,44 +572,44 @@ public class XmlImportHandler extends DefaultHandler implements Runnable
                 item.setValue(dataTypeFieldName, UDFDataType.START_DATE
                     .getValue());
                 item
-                    .setField(dataValueFieldName, item
+                    .setValue(dataValueFieldName, item
                         .getValue("StartDateValue"));
             }
             else if (item.getValue("FinishDateValue") != null)
             {
                 item.setValue(dataTypeFieldName, UDFDataType.FINISH_DATE
                     .getValue());
-                item.setField(dataValueFieldName, item
+                item.setValue(dataValueFieldName, item
                     .getValue("FinishDateValue"));
             }
             else if (item.getValue("IntegerValue") != null)
             {
                 item.setValue(dataTypeFieldName, UDFDataType.INTEGER.getValue());
-                item.setField(dataValueFieldName, item
+                item.setValue(dataValueFieldName, item
                     .getValue("IntegerValue"));
             }
             else if (item.getValue("DoubleValue") != null)
             {
                 item.setValue(dataTypeFieldName, UDFDataType.DOUBLE.getValue());
-                item.setField(dataValueFieldName, item
+                item.setValue(dataValueFieldName, item
                     .getValue("DoubleValue"));
             }
             else if (item.getValue("TextValue") != null)
             {
                 item.setValue(dataTypeFieldName, UDFDataType.TEXT.getValue());
-                item.setField(dataValueFieldName, item
+                item.setValue(dataValueFieldName, item
                     .getValue("TextValue"));
             }
             else if (item.getValue("CostValue") != null)
             {
                 item.setValue(dataTypeFieldName, UDFDataType.COST.getValue());
-                item.setField(dataValueFieldName, item
+                item.setValue(dataValueFieldName, item
                     .getValue("CostValue"));
             }
             else if (item.getValue("IndicatorValue") != null)
             {
                 item.setValue(dataTypeFieldName, UDFDataType.INDICATOR.getValue());
-                item.setField(dataValueFieldName, item
+                item.setValue(dataValueFieldName, item
                     .getValue("IndicatorValue"));
             }
         }

@@ -60,6 +60,8 @@ public abstract class BusinessObjectXmlExporter
 {
     // =========================  INSTANCE VARIABLES  ===============================                                                
     protected String lineSeparator = "\n";
+    // The same separator, under the name the per-field writers of several exporters pass on.
+    protected String newline = "\n";
 
     // The passed in session used for database access
     protected Session session;
@@ -89,7 +91,8 @@ public abstract class BusinessObjectXmlExporter
         this.spacingCache = spacingCache;
         this.formatter = spacingCache;
         this.paddingString = this.spacingCache.getSpacing();
-        this.lineSeparator = this.spacingCache.getSeparator();        
+        this.lineSeparator = this.spacingCache.getSeparator();
+        this.newline = this.lineSeparator;        
     }
 
     /**
@@ -675,6 +678,14 @@ public abstract class BusinessObjectXmlExporter
     { writeStringElement(s, p, t, v, f.getSeparator()); }
     protected static void writeString(PrintStream s, String p, String t, String v, XMLFormatter f)
     { writeStringElement(s, p, t, v, f.getSeparator()); }
+    // A null value is written as a nil element, any other as a string element.
+    protected static void writeElementOrNil(PrintStream s, String p, String t, String v, String sep)
+    {
+        if (v == null)
+            writeNilElement(s, p, t, sep);
+        else
+            writeStringElement(s, p, t, v, sep);
+    }
     protected static void writeNull(PrintStream s, String p, String t, XMLFormatter f)
     { writeNilElement(s, p, t, f.getSeparator()); }
 

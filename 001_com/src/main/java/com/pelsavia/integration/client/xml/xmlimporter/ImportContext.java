@@ -12,10 +12,10 @@ import com.pelsavia.integration.client.bo.helper.BOHelperMap;
 import com.pelsavia.integration.client.bo.object.Project;
 import com.pelsavia.integration.client.xml.XMLProcessingException;
 import com.pelsavia.integration.client.xml.io.Node;
-import com.pelsavia.integration.client.xml.xmlimporter.store.DatabaseObjectLookup;
-import com.pelsavia.integration.client.xml.xmlimporter.store.MemoryObjectStore;
-import com.pelsavia.integration.client.xml.xmlimporter.store.ObjectStore;
-import com.pelsavia.integration.client.xml.xmlimporter.store.ReferenceContainer2;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.DatabaseObjectLookup;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.MemoryObjectStore;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.ObjectStore;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.ReferenceContainer2;
 import com.pelsavia.integration.client.xml.xmlimporter.event.ImportEvent;
 import com.pelsavia.integration.client.xml.xmlimporter.event.ImportEventNotifier;
 import com.pelsavia.integration.client.xml.xmlimporter.event.ImportEventsListener;
@@ -306,7 +306,7 @@ public class ImportContext implements ImportEventNotifier
 
             // projectExists is true only when the lookup holds a created ObjectId for this
             // project's file ObjectId.
-            ObjectId createdProjOid = dbLookup.getCreatedObjectId("Project", projOid);
+            ObjectId createdProjOid = dbLookup.getCreatedId("Project", projOid);
             projectExists = createdProjOid != null;
         }
     }

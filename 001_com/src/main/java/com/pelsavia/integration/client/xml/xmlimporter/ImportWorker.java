@@ -88,7 +88,7 @@ public class ImportWorker
         verifyUserHasAllResourceAccess();
         importXML(reader, null, epsObjectId, params, eventsProvider);
 
-        ObjectId newProjectObjectId = m_context.getCurrDbProjectObjectId();
+        ObjectId newProjectObjectId = m_context.getProjectDbId();
         // Read the new id before clearing the context, because it is kept only there.
         m_context = null;
 
@@ -156,7 +156,7 @@ public class ImportWorker
 
         if(epsObjectId != null)
         {
-            m_context.getReferenceContainer().setEPSObjectId(epsObjectId);
+            m_context.getDbLookup().setEpsId(epsObjectId);
         }
 
         @SuppressWarnings("unchecked")
@@ -182,7 +182,7 @@ public class ImportWorker
                 {
                     // unload of nodes specified
                     String unloadObjectName = objectName.substring(0, objectName.length()-1);
-                    m_context.getReferenceContainer().unloadNodes(unloadObjectName);
+                    m_context.getDbLookup().clearType(unloadObjectName);
                 }
                 else
                 {
@@ -348,7 +348,7 @@ public class ImportWorker
                     foundProject = true;
 
                     // pass along eps object id
-                    ObjectId epsObjectId = m_context.getReferenceContainer().getEPSObjectId();
+                    ObjectId epsObjectId = m_context.getDbLookup().getEpsId();
                     if(epsObjectId != null)
                     {
                         // Overrides whatever parent EPS the file gives, so the project lands under
@@ -395,7 +395,7 @@ public class ImportWorker
 
         // Must run after handleProject and before the loop, because setObjectType(..., true) and
         // the handlers read the current project's id.
-        m_context.setCurrentProject(projectNode, projectDBNode);      // used to set the objects project object id
+        m_context.setProject(projectNode, projectDBNode);      // used to set the objects project object id
 
         List<Node> actualNodeList = reader.getNodes(true);
         String[] projectOrder = ImportOrder.getProjectImportOrder();
@@ -408,7 +408,7 @@ public class ImportWorker
             {
                 // unload of nodes specified
                 String unloadObjectName = objectName.substring(0, objectName.length()-1);
-                m_context.getReferenceContainer().unloadNodes(unloadObjectName);
+                m_context.getDbLookup().clearType(unloadObjectName);
             }
             else
             {
@@ -436,7 +436,7 @@ public class ImportWorker
 
                 // With delete-unreferenced on, a type is still processed with an empty list when
                 // the file has no nodes for it, so existing records of that type can be removed.
-                boolean deleteUnreferenced = m_context.getParamHandler().getDeleteUnreferenced(objectName);
+                boolean deleteUnreferenced = m_context.getImportOptions().isDeleteUnreferenced(objectName);
 
                 if(objectName.equals(actualObjectName) || deleteUnreferenced)
                 {
@@ -455,7 +455,7 @@ public class ImportWorker
                     m_context.setObjectType(objectName, true);  // we have set the current project above,
                                                                 // so ImportContext.getCurrentProjectObjectId() can be called.
 
-                    if(nodeList != null && !m_context.isSkippedByFinancialPeriodSkip())
+                    if(nodeList != null && !m_context.isPeriodActualSkipped())
                     {
                         // The assignments are read ahead and stored in the context so the activity
                         // handler can rewrite their activity references for new activities. The
@@ -467,14 +467,14 @@ public class ImportWorker
                             List<Node> raList = reader.getNodes(true);
                             // put the list of ras in the context, we may need to update the id of the
                             // activity's wbs and project if the activity is new.
-                            m_context.setResourceAssignmentNodeList(raList);
+                            m_context.setResourceAssignmentNodes(raList);
 
                             ImportHandler handler = ImportHandlerFactory.createImportHandler(m_context.getObjectType(), m_context);
                             handler.importObject(nodeList);
                             m_context.notifyListener(ImportEvent.OBJECT_COMPLETED, objectName, true);
 
-                            actualNodeList = m_context.getResourceAssignmentNodeList();
-                            m_context.setResourceAssignmentNodeList(null);
+                            actualNodeList = m_context.getResourceAssignmentNodes();
+                            m_context.setResourceAssignmentNodes(null);
                             // Skips the OBJECT_COMPLETED event and getNodes below, because the
                             // event has already fired and the current group already holds the
                             // assignments.
@@ -603,10 +603,10 @@ public class ImportWorker
         if(projMatch != null && projMatch.getDBNode() != null)
         {
             Node projDBNode = projMatch.getDBNode();
-            m_context.setCurrentProject(projNode, projDBNode);
+            m_context.setProject(projNode, projDBNode);
             ObjectId fileProjObjectId = ObjectId.fromString(projNode.getValue("ObjectId"));
             ObjectId dbProjObjectId = ObjectId.fromString(projDBNode.getValue("ObjectId"));
-            m_context.getReferenceContainer().addNodeMatched("Project",
+            m_context.getDbLookup().addMatched("Project",
                                                              new ReferenceNode(projDBNode),
                                                              dbProjObjectId,
                                                              fileProjObjectId);
@@ -627,7 +627,7 @@ public class ImportWorker
                     {
                         // Forces each activity onto the matched database project so the match is
                         // looked up within that project.
-                        actNode.setValue("ProjectObjectId", m_context.getCurrentProjectObjectId().toString());
+                        actNode.setValue("ProjectObjectId", m_context.getProjectObjectId().toString());
                         SingleMatch actMatch = actHandler.findSingleMatch(actNode);
                         if(actMatch != null)
                         {
@@ -636,7 +636,7 @@ public class ImportWorker
                             ObjectId dbActObjectId = ObjectId.fromString(actDBNode.getValue("ObjectId"));
                             // Unlike the project match above, this registers the file node rather
                             // than the database node.
-                            m_context.getReferenceContainer().addNodeMatched("Activity",
+                            m_context.getDbLookup().addMatched("Activity",
                                                                              new ReferenceNode(actNode),
                                                                              dbActObjectId,
                                                                              fileActObjectId);

@@ -18,13 +18,13 @@ import com.pelsavia.integration.client.xml.io.Node;
 import com.pelsavia.integration.client.xml.io.NodeImpl;
 import com.pelsavia.integration.client.xml.xmlimporter.event.ImportEvent;
 import com.pelsavia.integration.client.xml.xmlimporter.event.ImportEventNotifier;
-import com.pelsavia.integration.client.xml.xmlimporter.mapping.NodeReference;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.NodeReference;
 import com.pelsavia.integration.client.xml.xmlimporter.reader.ObjectReader;
 import com.pelsavia.integration.client.xml.xmlimporter.hierarchy.FieldListProvider;
 import com.pelsavia.integration.client.xml.xmlimporter.hierarchy.HandlerFactory2;
 import com.pelsavia.integration.client.xml.xmlimporter.hierarchy.ImportStep;
 import com.pelsavia.integration.client.xml.xmlimporter.rules.ActivityImporter;
-import com.pelsavia.integration.client.xml.xmlimporter.hierarchy.handlers.ProjectHandler;
+import com.pelsavia.integration.client.xml.xmlimporter.handler.bo.ProjectHandler;
 import com.pelsavia.integration.client.xml.xmlimporter.nodes.NodeAccess;
 import com.pelsavia.integration.client.xml.xmlimporter.nodes.NodePair;
 import com.pelsavia.integration.client.xml.xmlimporter.options.ImportOptions;
@@ -109,7 +109,7 @@ public class ProjectImporter
         // For a new project this is the EPS passed in. For an existing project it is that
         // project's own parent EPS.
         if (parentEpsObjectId != null) {
-            importContext.getDbLookup().setParentEpsObjectId(parentEpsObjectId);
+            importContext.getDbLookup().setEpsId(parentEpsObjectId);
         }
 
         XMLClientAccessor accessor = XMLClientAccessor.getInstance(ProjectImporter.class);
@@ -131,7 +131,7 @@ public class ProjectImporter
 
                     //Calling unloadDBObjectsToNextObject here to unload the list of corresponding objects.
                     objectName = objectName.substring(0, objectName.length() - 1);
-                    importContext.getDbLookup().unloadDBObjectsToNextObject(objectName);
+                    importContext.getDbLookup().clearType(objectName);
                     continue;
                 }
 
@@ -261,7 +261,7 @@ public class ProjectImporter
                     }
 
                     drivingProjectIsImported = true;
-                    ObjectId parentEpsObjectId = importContext.getDbLookup().getParentEpsObjectId();
+                    ObjectId parentEpsObjectId = importContext.getDbLookup().getEpsId();
                     if (parentEpsObjectId != null) {
                         // The driving project is placed under the resolved parent EPS, whatever
                         // the file states for it.
@@ -315,7 +315,7 @@ public class ProjectImporter
 
                 //Calling unloadDBObjectsToNextObject here to unload the list of corresponding objects.
                 objectName = objectName.substring(0, objectName.length() - 1);
-                importContext.getDbLookup().unloadDBObjectsToNextObject(objectName);
+                importContext.getDbLookup().clearType(objectName);
                 continue;
             }
 

@@ -1,7 +1,7 @@
 package com.pelsavia.pvapplets.common.gantt.rules;
 
-import com.pelsavia.bo.common.UserFormatter;
 import com.pelsavia.bo.defs.FieldDef;
+import com.pelsavia.bo.support.Formatter;
 
 /**
  * Checks a value typed into a cell before it is committed. The default check is the field's
@@ -9,12 +9,12 @@ import com.pelsavia.bo.defs.FieldDef;
  */
 public class Validator
 {
-    protected final UserFormatter m_formatter;
+    protected final Formatter m_formatter;
     protected String m_lastErrorKey;
     /** Message arguments; slot 0 is left for the field name, filled in by getLastValues. */
     protected Object[] m_lastErrorParameters;
 
-    public Validator(UserFormatter formatter)
+    public Validator(Formatter formatter)
     {
         m_formatter = formatter;
     }

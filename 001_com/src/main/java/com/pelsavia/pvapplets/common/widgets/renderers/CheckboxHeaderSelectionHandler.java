@@ -9,6 +9,9 @@ public interface CheckboxHeaderSelectionHandler
 	public void selectAll();
 	
 	public void deselectAll();
+
+	/** Told when only some rows are checked; by default nothing changes. */
+	default void setPartSelected() {}
 	
 	
 

@@ -935,7 +935,6 @@ public class StatisticsContainer extends GanttContainer implements
 	 * @return Location of the split pane divider separating the tree from the
 	 *         Gantt chart.
 	 */
-	@Override
 	public int getDividerLocation()
 	{
 		return m_chart.getDividerLocation() + m_mainSplitPane.getDividerLocation();
@@ -1046,7 +1045,6 @@ public class StatisticsContainer extends GanttContainer implements
 	 * 
 	 * @throws RemoteDataException
 	 */
-	@Override
 	public void initialize() throws RemoteDataException
 	{
 		initialize(m_domain);

@@ -201,7 +201,7 @@ public class ActivityExpenseExporter extends com.pelsavia.integration.client.xml
             }
             else
             {
-                writeCostElement(ps, strPadding,
+                writeDoubleElement(ps, strPadding,
                                  "AtCompletionCost", 
                                  activityexpense.getAtCompletionCost(),
                                  lineSeparator);
@@ -515,7 +515,7 @@ public class ActivityExpenseExporter extends com.pelsavia.integration.client.xml
 
         if (fields.contains("PricePerUnit"))
         {
-            writeDoubleElement(ps, strPadding,
+            writeCostElement(ps, strPadding,
                                "PricePerUnit", 
                                activityexpense.getPricePerUnit(),
                                lineSeparator);

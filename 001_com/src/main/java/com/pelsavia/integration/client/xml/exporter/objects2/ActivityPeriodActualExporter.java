@@ -73,7 +73,7 @@ public class ActivityPeriodActualExporter extends
 			if (activityperiodactual.isNull("ActualLaborUnits"))
 				writeNilElement(ps, strPadding, "ActualLaborUnits", lineSeparator);
 			else
-				writeDurationElement(ps, strPadding, "ActualLaborUnits",
+				writeUnitElement(ps, strPadding, "ActualLaborUnits",
 						activityperiodactual.getActualLaborUnits(),
 						lineSeparator);
 		}
@@ -97,7 +97,7 @@ public class ActivityPeriodActualExporter extends
 			if (activityperiodactual.isNull("ActualNonLaborUnits"))
 				writeNilElement(ps, strPadding, "ActualNonLaborUnits", lineSeparator);
 			else
-				writeDurationElement(ps, strPadding, "ActualNonLaborUnits",
+				writeUnitElement(ps, strPadding, "ActualNonLaborUnits",
 						activityperiodactual.getActualNonLaborUnits(),
 						lineSeparator);
 		}
@@ -128,7 +128,7 @@ public class ActivityPeriodActualExporter extends
 			if (activityperiodactual.isNull("EarnedValueLaborUnits"))
 				writeNilElement(ps, strPadding, "EarnedValueLaborUnits", lineSeparator);
 			else
-				writeDurationElement(ps, strPadding, "EarnedValueLaborUnits",
+				writeUnitElement(ps, strPadding, "EarnedValueLaborUnits",
 						activityperiodactual.getEarnedValueLaborUnits(),
 						lineSeparator);
 		}
@@ -170,7 +170,7 @@ public class ActivityPeriodActualExporter extends
 			if (activityperiodactual.isNull("PlannedValueLaborUnits"))
 				writeNilElement(ps, strPadding, "PlannedValueLaborUnits", lineSeparator);
 			else
-				writeDurationElement(ps, strPadding, "PlannedValueLaborUnits",
+				writeUnitElement(ps, strPadding, "PlannedValueLaborUnits",
 						activityperiodactual.getPlannedValueLaborUnits(),
 						lineSeparator);
 		}

@@ -374,7 +374,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
     }
     if (set.contains("EstimatedWeight"))
     {
-      writeDoubleElement(stream, newIndent, "EstimatedWeight", project.getEstimatedWeight(), lineSeparator);
+      writeUnitElement(stream, newIndent, "EstimatedWeight", project.getEstimatedWeight(), lineSeparator);
     }
     if (set.contains("FinishDate"))
     {
@@ -457,7 +457,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
       }
       else
       {
-        writeDoubleElement(stream, newIndent, "IndependentETCLaborUnits", project.getIndependentETCLaborUnits(), lineSeparator);
+        writeUnitElement(stream, newIndent, "IndependentETCLaborUnits", project.getIndependentETCLaborUnits(), lineSeparator);
       }
     }
     if (set.contains("IndependentETCTotalCost"))
@@ -751,7 +751,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
       }
       else
       {
-        writeDoubleElement(stream, newIndent, "SummaryAccountingVarianceByLaborUnits", project.getSummaryAccountingVarianceByLaborUnits(), lineSeparator);
+        writeUnitElement(stream, newIndent, "SummaryAccountingVarianceByLaborUnits", project.getSummaryAccountingVarianceByLaborUnits(), lineSeparator);
       }
     }
     if (set.contains("SummaryActivityCount"))
@@ -817,7 +817,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
       }
       else
       {
-        writeDoubleElement(stream, newIndent, "SummaryActualLaborUnits", project.getSummaryActualLaborUnits(), lineSeparator);
+        writeUnitElement(stream, newIndent, "SummaryActualLaborUnits", project.getSummaryActualLaborUnits(), lineSeparator);
       }
     }
     if (set.contains("SummaryActualMaterialCost"))
@@ -850,7 +850,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
       }
       else
       {
-        writeDoubleElement(stream, newIndent, "SummaryActualNonLaborUnits", project.getSummaryActualNonLaborUnits(), lineSeparator);
+        writeUnitElement(stream, newIndent, "SummaryActualNonLaborUnits", project.getSummaryActualNonLaborUnits(), lineSeparator);
       }
     }
     if (set.contains("SummaryActualStartDate"))
@@ -894,7 +894,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
       }
       else
       {
-        writeDoubleElement(stream, newIndent, "SummaryActualThisPeriodLaborUnits", project.getSummaryActualThisPeriodLaborUnits(), lineSeparator);
+        writeUnitElement(stream, newIndent, "SummaryActualThisPeriodLaborUnits", project.getSummaryActualThisPeriodLaborUnits(), lineSeparator);
       }
     }
     if (set.contains("SummaryActualThisPeriodMaterialCost"))
@@ -927,7 +927,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
       }
       else
       {
-        writeDoubleElement(stream, newIndent, "SummaryActualThisPeriodNonLaborUnits", project.getSummaryActualThisPeriodNonLaborUnits(), lineSeparator);
+        writeUnitElement(stream, newIndent, "SummaryActualThisPeriodNonLaborUnits", project.getSummaryActualThisPeriodNonLaborUnits(), lineSeparator);
       }
     }
     if (set.contains("SummaryActualTotalCost"))
@@ -960,7 +960,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
       }
       else
       {
-        writeDoubleElement(stream, newIndent, "SummaryActualValueByLaborUnits", project.getSummaryActualValueByLaborUnits(), lineSeparator);
+        writeUnitElement(stream, newIndent, "SummaryActualValueByLaborUnits", project.getSummaryActualValueByLaborUnits(), lineSeparator);
       }
     }
     if (set.contains("SummaryAtCompletionDuration"))
@@ -1004,7 +1004,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
       }
       else
       {
-        writeDoubleElement(stream, newIndent, "SummaryAtCompletionLaborUnits", project.getSummaryAtCompletionLaborUnits(), lineSeparator);
+        writeUnitElement(stream, newIndent, "SummaryAtCompletionLaborUnits", project.getSummaryAtCompletionLaborUnits(), lineSeparator);
       }
     }
     if (set.contains("SummaryAtCompletionMaterialCost"))
@@ -1037,7 +1037,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
       }
       else
       {
-        writeDoubleElement(stream, newIndent, "SummaryAtCompletionNonLaborUnits", project.getSummaryAtCompletionNonLaborUnits(), lineSeparator);
+        writeUnitElement(stream, newIndent, "SummaryAtCompletionNonLaborUnits", project.getSummaryAtCompletionNonLaborUnits(), lineSeparator);
       }
     }
     if (set.contains("SummaryAtCompletionTotalCost"))
@@ -1136,7 +1136,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
       }
       else
       {
-        writeDoubleElement(stream, newIndent, "SummaryBaselineLaborUnits", project.getSummaryBaselineLaborUnits(), lineSeparator);
+        writeUnitElement(stream, newIndent, "SummaryBaselineLaborUnits", project.getSummaryBaselineLaborUnits(), lineSeparator);
       }
     }
     if (set.contains("SummaryBaselineMaterialCost"))
@@ -1169,7 +1169,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
       }
       else
       {
-        writeDoubleElement(stream, newIndent, "SummaryBaselineNonLaborUnits", project.getSummaryBaselineNonLaborUnits(), lineSeparator);
+        writeUnitElement(stream, newIndent, "SummaryBaselineNonLaborUnits", project.getSummaryBaselineNonLaborUnits(), lineSeparator);
       }
     }
     if (set.contains("SummaryBaselineNotStartedActivityCount"))
@@ -1224,7 +1224,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
       }
       else
       {
-        writeDoubleElement(stream, newIndent, "SummaryBudgetAtCompletionByLaborUnits", project.getSummaryBudgetAtCompletionByLaborUnits(), lineSeparator);
+        writeUnitElement(stream, newIndent, "SummaryBudgetAtCompletionByLaborUnits", project.getSummaryBudgetAtCompletionByLaborUnits(), lineSeparator);
       }
     }
     if (set.contains("SummaryCompletedActivityCount"))
@@ -1303,7 +1303,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
       }
       else
       {
-        writeDoubleElement(stream, newIndent, "SummaryCostVarianceByLaborUnits", project.getSummaryCostVarianceByLaborUnits(), lineSeparator);
+        writeUnitElement(stream, newIndent, "SummaryCostVarianceByLaborUnits", project.getSummaryCostVarianceByLaborUnits(), lineSeparator);
       }
     }
     if (set.contains("SummaryCostVarianceIndex"))
@@ -1325,7 +1325,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
       }
       else
       {
-        writeDoubleElement(stream, newIndent, "SummaryCostVarianceIndexByCost", project.getSummaryCostVarianceIndexByCost(), lineSeparator);
+        writePercentElement(stream, newIndent, "SummaryCostVarianceIndexByCost", project.getSummaryCostVarianceIndexByCost(), lineSeparator);
       }
     }
     if (set.contains("SummaryCostVarianceIndexByLaborUnits"))
@@ -1391,7 +1391,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
       }
       else
       {
-        writeDoubleElement(stream, newIndent, "SummaryEarnedValueByLaborUnits", project.getSummaryEarnedValueByLaborUnits(), lineSeparator);
+        writeUnitElement(stream, newIndent, "SummaryEarnedValueByLaborUnits", project.getSummaryEarnedValueByLaborUnits(), lineSeparator);
       }
     }
     if (set.contains("SummaryEstimateAtCompletionByCost"))
@@ -1413,7 +1413,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
       }
       else
       {
-        writeDoubleElement(stream, newIndent, "SummaryEstimateAtCompletionByLaborUnits", project.getSummaryEstimateAtCompletionByLaborUnits(), lineSeparator);
+        writeUnitElement(stream, newIndent, "SummaryEstimateAtCompletionByLaborUnits", project.getSummaryEstimateAtCompletionByLaborUnits(), lineSeparator);
       }
     }
     if (set.contains("SummaryEstimateAtCompletionHighPercentByLaborUnits"))
@@ -1424,7 +1424,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
       }
       else
       {
-        writeDoubleElement(stream, newIndent, "SummaryEstimateAtCompletionHighPercentByLaborUnits", project.getSummaryEstimateAtCompletionHighPercentByLaborUnits(), lineSeparator);
+        writePercentElement(stream, newIndent, "SummaryEstimateAtCompletionHighPercentByLaborUnits", project.getSummaryEstimateAtCompletionHighPercentByLaborUnits(), lineSeparator);
       }
     }
     if (set.contains("SummaryEstimateAtCompletionLowPercentByLaborUnits"))
@@ -1435,7 +1435,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
       }
       else
       {
-        writeDoubleElement(stream, newIndent, "SummaryEstimateAtCompletionLowPercentByLaborUnits", project.getSummaryEstimateAtCompletionLowPercentByLaborUnits(), lineSeparator);
+        writePercentElement(stream, newIndent, "SummaryEstimateAtCompletionLowPercentByLaborUnits", project.getSummaryEstimateAtCompletionLowPercentByLaborUnits(), lineSeparator);
       }
     }
     if (set.contains("SummaryEstimateToCompleteByCost"))
@@ -1457,7 +1457,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
       }
       else
       {
-        writeDoubleElement(stream, newIndent, "SummaryEstimateToCompleteByLaborUnits", project.getSummaryEstimateToCompleteByLaborUnits(), lineSeparator);
+        writeUnitElement(stream, newIndent, "SummaryEstimateToCompleteByLaborUnits", project.getSummaryEstimateToCompleteByLaborUnits(), lineSeparator);
       }
     }
     if (set.contains("SummaryExpenseCostPercentComplete"))
@@ -1545,7 +1545,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
       }
       else
       {
-        writeDoubleElement(stream, newIndent, "SummaryLaborUnitsVariance", project.getSummaryLaborUnitsVariance(), lineSeparator);
+        writeUnitElement(stream, newIndent, "SummaryLaborUnitsVariance", project.getSummaryLaborUnitsVariance(), lineSeparator);
       }
     }
     if (set.contains("SummaryMaterialCostPercentComplete"))
@@ -1589,7 +1589,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
       }
       else
       {
-        writeCostElement(stream, newIndent, "SummaryNonLaborCostVariance", project.getSummaryNonLaborCostVariance(), lineSeparator);
+        writeUnitElement(stream, newIndent, "SummaryNonLaborCostVariance", project.getSummaryNonLaborCostVariance(), lineSeparator);
       }
     }
     if (set.contains("SummaryNonLaborUnitsPercentComplete"))
@@ -1611,7 +1611,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
       }
       else
       {
-        writeDoubleElement(stream, newIndent, "SummaryNonLaborUnitsVariance", project.getSummaryNonLaborUnitsVariance(), lineSeparator);
+        writeUnitElement(stream, newIndent, "SummaryNonLaborUnitsVariance", project.getSummaryNonLaborUnitsVariance(), lineSeparator);
       }
     }
     if (set.contains("SummaryNotStartedActivityCount"))
@@ -1655,7 +1655,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
       }
       else
       {
-        writeDoubleElement(stream, newIndent, "SummaryPlannedValueByLaborUnits", project.getSummaryPlannedValueByLaborUnits(), lineSeparator);
+        writeUnitElement(stream, newIndent, "SummaryPlannedValueByLaborUnits", project.getSummaryPlannedValueByLaborUnits(), lineSeparator);
       }
     }
     if (set.contains("SummaryProgressFinishDate"))
@@ -1721,7 +1721,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
       }
       else
       {
-        writeDoubleElement(stream, newIndent, "SummaryRemainingLaborUnits", project.getSummaryRemainingLaborUnits(), lineSeparator);
+        writeUnitElement(stream, newIndent, "SummaryRemainingLaborUnits", project.getSummaryRemainingLaborUnits(), lineSeparator);
       }
     }
     if (set.contains("SummaryRemainingMaterialCost"))
@@ -1754,7 +1754,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
       }
       else
       {
-        writeDoubleElement(stream, newIndent, "SummaryRemainingNonLaborUnits", project.getSummaryRemainingNonLaborUnits(), lineSeparator);
+        writeUnitElement(stream, newIndent, "SummaryRemainingNonLaborUnits", project.getSummaryRemainingNonLaborUnits(), lineSeparator);
       }
     }
     if (set.contains("SummaryRemainingStartDate"))
@@ -1853,7 +1853,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
       }
       else
       {
-        writeDoubleElement(stream, newIndent, "SummaryScheduleVarianceByLaborUnits", project.getSummaryScheduleVarianceByLaborUnits(), lineSeparator);
+        writeUnitElement(stream, newIndent, "SummaryScheduleVarianceByLaborUnits", project.getSummaryScheduleVarianceByLaborUnits(), lineSeparator);
       }
     }
     if (set.contains("SummaryScheduleVarianceIndex"))
@@ -1875,7 +1875,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
       }
       else
       {
-        writeDoubleElement(stream, newIndent, "SummaryScheduleVarianceIndexByCost", project.getSummaryScheduleVarianceIndexByCost(), lineSeparator);
+        writePercentElement(stream, newIndent, "SummaryScheduleVarianceIndexByCost", project.getSummaryScheduleVarianceIndexByCost(), lineSeparator);
       }
     }
     if (set.contains("SummaryScheduleVarianceIndexByLaborUnits"))
@@ -1952,7 +1952,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
       }
       else
       {
-        writeDoubleElement(stream, newIndent, "SummaryVarianceAtCompletionByLaborUnits", project.getSummaryVarianceAtCompletionByLaborUnits(), lineSeparator);
+        writeUnitElement(stream, newIndent, "SummaryVarianceAtCompletionByLaborUnits", project.getSummaryVarianceAtCompletionByLaborUnits(), lineSeparator);
       }
     }
     if (set.contains("TotalBenefitPlan"))

@@ -52,7 +52,7 @@ public class EPSFundingExporter extends com.pelsavia.integration.client.xml.expo
             if (epsfunding.isNull("Amount"))
                 writeNilElement(ps, strPadding, "Amount", lineSeparator);
             else
-                writeDoubleElement(ps, strPadding, 
+                writeCostElement(ps, strPadding, 
                     "Amount", epsfunding.getAmount(), lineSeparator);
         }
         if (fields.contains("CreateDate")) 
@@ -97,7 +97,7 @@ public class EPSFundingExporter extends com.pelsavia.integration.client.xml.expo
             if (epsfunding.isNull("FundShare"))
                 writeNilElement(ps, strPadding, "FundShare", lineSeparator);
             else
-                writeDoubleElement(ps, strPadding, 
+                writePercentElement(ps, strPadding, 
                     "FundShare", epsfunding.getFundShare(), lineSeparator);
         }
         if (fields.contains("FundingSourceObjectId")) 

@@ -198,7 +198,7 @@ public class GlobalPreferencesExporter extends BaseObjectExporter
             {
                 // Double and percent values are written with their type-specific writers once the
                 // nil test has passed. Any formatting of decimals is left to those writers.
-                writeDoubleElement(xout, spacing, "EVEstimateToCompleteFactor", globalPreferences.getEVEstimateToCompleteFactor(), lineSeparator);
+                writeUnitElement(xout, spacing, "EVEstimateToCompleteFactor", globalPreferences.getEVEstimateToCompleteFactor(), lineSeparator);
             }
         }
 
@@ -346,22 +346,22 @@ public class GlobalPreferencesExporter extends BaseObjectExporter
             // Hours-per-period values go through the duration writer, the same as DefaultDuration.
             // All duration fields are therefore formatted alike, and each is written without a nil
             // test.
-            writeDurationElement(xout, spacing, "HoursPerDay", globalPreferences.getHoursPerDay(), lineSeparator);
+            writeDoubleElement(xout, spacing, "HoursPerDay", globalPreferences.getHoursPerDay(), lineSeparator);
         }
 
         if (fieldNames.contains("HoursPerMonth"))
         {
-            writeDurationElement(xout, spacing, "HoursPerMonth", globalPreferences.getHoursPerMonth(), lineSeparator);
+            writeDoubleElement(xout, spacing, "HoursPerMonth", globalPreferences.getHoursPerMonth(), lineSeparator);
         }
 
         if (fieldNames.contains("HoursPerWeek"))
         {
-            writeDurationElement(xout, spacing, "HoursPerWeek", globalPreferences.getHoursPerWeek(), lineSeparator);
+            writeDoubleElement(xout, spacing, "HoursPerWeek", globalPreferences.getHoursPerWeek(), lineSeparator);
         }
 
         if (fieldNames.contains("HoursPerYear"))
         {
-            writeDurationElement(xout, spacing, "HoursPerYear", globalPreferences.getHoursPerYear(), lineSeparator);
+            writeDoubleElement(xout, spacing, "HoursPerYear", globalPreferences.getHoursPerYear(), lineSeparator);
         }
 
         if (fieldNames.contains("InitiationAdministrator"))
@@ -620,7 +620,7 @@ public class GlobalPreferencesExporter extends BaseObjectExporter
             // TimesheetInterval is passed to writeIntElement directly without intValue(), unlike
             // the other interval fields above. It has no nil test, so an element is always
             // produced when the field is requested.
-            writeIntElement(xout, spacing, "TimesheetInterval", globalPreferences.getTimesheetInterval(), lineSeparator);
+            writeBooleanElement(xout, spacing, "TimesheetInterval", globalPreferences.getTimesheetInterval(), lineSeparator);
         }
 
         if (fieldNames.contains("UseCalendarTimePeriodsFlag"))

@@ -71,7 +71,7 @@ public class ProjectBudgetChangeLogExporter extends
 			if(projectbudgetchangelog.isNull("Amount"))
 				writeNilElement(ps, strPadding, "Amount", lineSeparator);
 			else
-			writeDoubleElement(ps, strPadding, "Amount", projectbudgetchangelog.getAmount(), lineSeparator);
+			writeCostElement(ps, strPadding, "Amount", projectbudgetchangelog.getAmount(), lineSeparator);
 		// ChangeNumber, Date, IsBaseline and the two ObjectId fields before WBSObjectId have no
 		// null check and are always written with a value.
 		if(fields.contains("ChangeNumber"))

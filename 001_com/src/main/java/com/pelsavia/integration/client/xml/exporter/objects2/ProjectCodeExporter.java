@@ -145,7 +145,7 @@ public class ProjectCodeExporter extends com.pelsavia.integration.client.xml.exp
       if (obj.isNull("Weight"))
         writeNilElement(ps, strPadding, "Weight", lineSeparator);
       else
-        writePercentElement(ps, strPadding, "Weight", obj.getWeight(), lineSeparator);
+        writeDoubleElement(ps, strPadding, "Weight", obj.getWeight(), lineSeparator);
     }
   }
 

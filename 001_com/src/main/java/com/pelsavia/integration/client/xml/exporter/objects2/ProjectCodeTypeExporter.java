@@ -134,7 +134,7 @@ public class ProjectCodeTypeExporter extends com.pelsavia.integration.client.xml
             } else {
                 // Weight is written through writePercentElement instead of writeDoubleElement, so
                 // its formatting may differ from MaxCodeValueWeight even though both are weights.
-                writePercentElement(ps, strPadding, "Weight", projectcodetype.getWeight(), lineSeparator);
+                writeDoubleElement(ps, strPadding, "Weight", projectcodetype.getWeight(), lineSeparator);
             }
         }
     }

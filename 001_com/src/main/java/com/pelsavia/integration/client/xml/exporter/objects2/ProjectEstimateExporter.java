@@ -55,7 +55,7 @@ public class ProjectEstimateExporter extends com.pelsavia.integration.client.xml
             if( projectEstimate.isNull("AdjustedUnits") )
                 writeNilElement(out, padding, "AdjustedUnits", lineSeparator);
             else
-                writeDoubleElement(out, padding, "AdjustedUnits", projectEstimate.getAdjustedUnits(), lineSeparator);
+                writeUnitElement(out, padding, "AdjustedUnits", projectEstimate.getAdjustedUnits(), lineSeparator);
         }
 
         // AdjustmentFactor uses writeDoubleElement2, unlike the other doubles here, which use
@@ -222,7 +222,7 @@ public class ProjectEstimateExporter extends com.pelsavia.integration.client.xml
             if( projectEstimate.isNull("Units") )
                 writeNilElement(out, padding, "Units", lineSeparator);
             else
-                writeDoubleElement(out, padding, "Units", projectEstimate.getUnits(), lineSeparator);
+                writeUnitElement(out, padding, "Units", projectEstimate.getUnits(), lineSeparator);
         }
 
         if( fields.contains("WBSCode") )

@@ -94,7 +94,7 @@ public class ProjectResourceQuantityExporter extends com.pelsavia.integration.cl
       if (obj.isNull("FinancialPeriod1Quantity"))
         writeNilElement(ps, strPadding, "FinancialPeriod1Quantity", lineSeparator);
       else
-        writeDoubleElement(ps, strPadding, "FinancialPeriod1Quantity", obj.getFinancialPeriod1Quantity(), lineSeparator);
+        writeUnitElement(ps, strPadding, "FinancialPeriod1Quantity", obj.getFinancialPeriod1Quantity(), lineSeparator);
     }
     if (selectedFields.contains("FinancialPeriod2ObjectId"))
     {
@@ -108,7 +108,7 @@ public class ProjectResourceQuantityExporter extends com.pelsavia.integration.cl
       if (obj.isNull("FinancialPeriod2Quantity"))
         writeNilElement(ps, strPadding, "FinancialPeriod2Quantity", lineSeparator);
       else
-        writeDoubleElement(ps, strPadding, "FinancialPeriod2Quantity", obj.getFinancialPeriod2Quantity(), lineSeparator);
+        writeUnitElement(ps, strPadding, "FinancialPeriod2Quantity", obj.getFinancialPeriod2Quantity(), lineSeparator);
     }
     // IsBaseline, MonthStartDate, ProjectResourceObjectId, Quantity and WeekStartDate have no
     // isNull check, so their values go straight to the write helpers.
@@ -149,7 +149,7 @@ public class ProjectResourceQuantityExporter extends com.pelsavia.integration.cl
     }
     if (selectedFields.contains("Quantity"))
     {
-      writeDoubleElement(ps, strPadding, "Quantity", obj.getQuantity(), lineSeparator);
+      writeUnitElement(ps, strPadding, "Quantity", obj.getQuantity(), lineSeparator);
     }
     if (selectedFields.contains("ResourceObjectId"))
     {

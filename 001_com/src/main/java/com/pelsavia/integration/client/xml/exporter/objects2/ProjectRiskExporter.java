@@ -132,7 +132,7 @@ public class ProjectRiskExporter
         }
         else {
 
-          writeCostElement( ps, strPadding,
+          writeDoubleElement( ps, strPadding,
                               "ExposureExpenses", projectrisk.getExposureExpenses(),
                               lineSeparator );
         }
@@ -146,7 +146,7 @@ public class ProjectRiskExporter
         }
         else {
 
-          writeDurationElement( ps, strPadding,
+          writeUnitElement( ps, strPadding,
                               "ExposureLaborUnits", projectrisk.getExposureLaborUnits(),
                               lineSeparator );
         }
@@ -202,7 +202,7 @@ public class ProjectRiskExporter
         }
         else {
 
-          writeCostElement( ps, strPadding,
+          writeDoubleElement( ps, strPadding,
                               "ImpactExpenses", projectrisk.getImpactExpenses(),
                               lineSeparator );
         }
@@ -216,7 +216,7 @@ public class ProjectRiskExporter
         }
         else {
 
-          writeDurationElement( ps, strPadding,
+          writeUnitElement( ps, strPadding,
                               "ImpactLaborUnits", projectrisk.getImpactLaborUnits(),
                               lineSeparator );
         }

@@ -452,7 +452,7 @@ public class ResourceAssignmentExporter extends BaseExporter
 	    if (resourceassignment.isNull("PendingRemainingUnits"))
 		writeNilElement(ps,strPadding,"PendingRemainingUnits",lineSeparator);
 	    else
-		writeUnitElement(ps,strPadding,"PendingRemainingUnits",resourceassignment.getPendingRemainingUnits(),lineSeparator);
+		writeDoubleElement(ps,strPadding,"PendingRemainingUnits",resourceassignment.getPendingRemainingUnits(),lineSeparator);
 	if (fields.contains("PlannedCost"))
 	    if (resourceassignment.isNull("PlannedCost"))
 		writeNilElement(ps,strPadding,"PlannedCost",lineSeparator);

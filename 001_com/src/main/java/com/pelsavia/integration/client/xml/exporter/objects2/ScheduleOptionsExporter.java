@@ -89,7 +89,7 @@ public class ScheduleOptionsExporter extends com.pelsavia.integration.client.xml
             if (obj.isNull("CriticalActivityFloatThreshold"))
                 writeNilElement(out, strPadding, "CriticalActivityFloatThreshold", lineSeparator);
             else    
-                writeDoubleElement(out, strPadding, "CriticalActivityFloatThreshold", obj.getCriticalActivityFloatThreshold(), lineSeparator);
+                writeDurationElement(out, strPadding, "CriticalActivityFloatThreshold", obj.getCriticalActivityFloatThreshold(), lineSeparator);
         }
 
         // Like ComputeTotalFloatType, this field is written without a null check and relies on the

@@ -169,7 +169,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
         {
             if(fieldObj.isNull("EarnedValueETCUserValue"))
                 writeNilElement(printStream, spacing, "EarnedValueETCUserValue", lineSeparator);
-            else writeCostElement(printStream, spacing, "EarnedValueETCUserValue", fieldObj.getEarnedValueETCUserValue(), lineSeparator);
+            else writeUnitElement(printStream, spacing, "EarnedValueETCUserValue", fieldObj.getEarnedValueETCUserValue(), lineSeparator);
         }
         // Percent fields use writePercentElement, which takes the getter result as it is, not
         // converted first.
@@ -182,7 +182,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
         // EstimatedWeight has no isNull test. The getter result goes straight to
         // writeDoubleElement, unlike the guarded double fields such as IndependentETCLaborUnits.
         if(fieldNameSet.contains("EstimatedWeight"))
-            writeDoubleElement(printStream, spacing, "EstimatedWeight", fieldObj.getEstimatedWeight(), lineSeparator);
+            writeUnitElement(printStream, spacing, "EstimatedWeight", fieldObj.getEstimatedWeight(), lineSeparator);
         if(fieldNameSet.contains("FinishDate"))
         {
 
@@ -224,7 +224,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
         {
             if(fieldObj.isNull("IndependentETCLaborUnits"))
                 writeNilElement(printStream, spacing, "IndependentETCLaborUnits", lineSeparator);
-            else writeDoubleElement(printStream, spacing, "IndependentETCLaborUnits", fieldObj.getIndependentETCLaborUnits(), lineSeparator);
+            else writeUnitElement(printStream, spacing, "IndependentETCLaborUnits", fieldObj.getIndependentETCLaborUnits(), lineSeparator);
         }
         if(fieldNameSet.contains("IndependentETCTotalCost"))
         {
@@ -321,7 +321,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
         {
             if(fieldObj.isNull("SummaryAccountingVarianceByLaborUnits"))
                 writeNilElement(printStream, spacing, "SummaryAccountingVarianceByLaborUnits", lineSeparator);
-            else writeDoubleElement(printStream, spacing, "SummaryAccountingVarianceByLaborUnits", fieldObj.getSummaryAccountingVarianceByLaborUnits(), lineSeparator);
+            else writeUnitElement(printStream, spacing, "SummaryAccountingVarianceByLaborUnits", fieldObj.getSummaryAccountingVarianceByLaborUnits(), lineSeparator);
         }
         // Activity counts use writeIntElement2 with the getter result passed unchanged. Unlike
         // SequenceNumber, they are guarded by isNull.
@@ -361,7 +361,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
         {
             if(fieldObj.isNull("SummaryActualLaborUnits"))
                 writeNilElement(printStream, spacing, "SummaryActualLaborUnits", lineSeparator);
-            else writeDoubleElement(printStream, spacing, "SummaryActualLaborUnits", fieldObj.getSummaryActualLaborUnits(), lineSeparator);
+            else writeUnitElement(printStream, spacing, "SummaryActualLaborUnits", fieldObj.getSummaryActualLaborUnits(), lineSeparator);
         }
         if(fieldNameSet.contains("SummaryActualMaterialCost"))
         {
@@ -379,7 +379,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
         {
             if(fieldObj.isNull("SummaryActualNonLaborUnits"))
                 writeNilElement(printStream, spacing, "SummaryActualNonLaborUnits", lineSeparator);
-            else writeDoubleElement(printStream, spacing, "SummaryActualNonLaborUnits", fieldObj.getSummaryActualNonLaborUnits(), lineSeparator);
+            else writeUnitElement(printStream, spacing, "SummaryActualNonLaborUnits", fieldObj.getSummaryActualNonLaborUnits(), lineSeparator);
         }
         if(fieldNameSet.contains("SummaryActualStartDate"))
         {
@@ -403,7 +403,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
         {
            if(fieldObj.isNull("SummaryActualThisPeriodLaborUnits"))
                 writeNilElement(printStream, spacing, "SummaryActualThisPeriodLaborUnits", lineSeparator);
-            else writeDoubleElement(printStream, spacing, "SummaryActualThisPeriodLaborUnits", fieldObj.getSummaryActualThisPeriodLaborUnits(), lineSeparator);
+            else writeUnitElement(printStream, spacing, "SummaryActualThisPeriodLaborUnits", fieldObj.getSummaryActualThisPeriodLaborUnits(), lineSeparator);
         }
         if(fieldNameSet.contains("SummaryActualThisPeriodMaterialCost"))
         {
@@ -421,7 +421,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
         {
            if(fieldObj.isNull("SummaryActualThisPeriodNonLaborUnits"))
                 writeNilElement(printStream, spacing, "SummaryActualThisPeriodNonLaborUnits", lineSeparator);
-            else writeDoubleElement(printStream, spacing, "SummaryActualThisPeriodNonLaborUnits", fieldObj.getSummaryActualThisPeriodNonLaborUnits(), lineSeparator);
+            else writeUnitElement(printStream, spacing, "SummaryActualThisPeriodNonLaborUnits", fieldObj.getSummaryActualThisPeriodNonLaborUnits(), lineSeparator);
         }
         if(fieldNameSet.contains("SummaryActualTotalCost"))
         {
@@ -439,7 +439,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
         {
             if(fieldObj.isNull("SummaryActualValueByLaborUnits"))
                 writeNilElement(printStream, spacing, "SummaryActualValueByLaborUnits", lineSeparator);
-            else writeDoubleElement(printStream, spacing, "SummaryActualValueByLaborUnits", fieldObj.getSummaryActualValueByLaborUnits(), lineSeparator);
+            else writeUnitElement(printStream, spacing, "SummaryActualValueByLaborUnits", fieldObj.getSummaryActualValueByLaborUnits(), lineSeparator);
         }
         if(fieldNameSet.contains("SummaryAtCompletionDuration"))
         {
@@ -463,7 +463,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
         {
            if(fieldObj.isNull("SummaryAtCompletionLaborUnits"))
                 writeNilElement(printStream, spacing, "SummaryAtCompletionLaborUnits", lineSeparator);
-            else writeDoubleElement(printStream, spacing, "SummaryAtCompletionLaborUnits", fieldObj.getSummaryAtCompletionLaborUnits(), lineSeparator);
+            else writeUnitElement(printStream, spacing, "SummaryAtCompletionLaborUnits", fieldObj.getSummaryAtCompletionLaborUnits(), lineSeparator);
         }
         if(fieldNameSet.contains("SummaryAtCompletionMaterialCost"))
         {
@@ -481,7 +481,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
         {
            if(fieldObj.isNull("SummaryAtCompletionNonLaborUnits"))
                 writeNilElement(printStream, spacing, "SummaryAtCompletionNonLaborUnits", lineSeparator);
-            else writeDoubleElement(printStream, spacing, "SummaryAtCompletionNonLaborUnits", fieldObj.getSummaryAtCompletionNonLaborUnits(), lineSeparator);
+            else writeUnitElement(printStream, spacing, "SummaryAtCompletionNonLaborUnits", fieldObj.getSummaryAtCompletionNonLaborUnits(), lineSeparator);
         }
         if(fieldNameSet.contains("SummaryAtCompletionTotalCost"))
         {
@@ -537,7 +537,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
         {
            if(fieldObj.isNull("SummaryBaselineLaborUnits"))
                 writeNilElement(printStream, spacing, "SummaryBaselineLaborUnits", lineSeparator);
-            else writeDoubleElement(printStream, spacing, "SummaryBaselineLaborUnits", fieldObj.getSummaryBaselineLaborUnits(), lineSeparator);
+            else writeUnitElement(printStream, spacing, "SummaryBaselineLaborUnits", fieldObj.getSummaryBaselineLaborUnits(), lineSeparator);
         }
         if(fieldNameSet.contains("SummaryBaselineMaterialCost"))
         {
@@ -555,7 +555,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
         {
            if(fieldObj.isNull("SummaryBaselineNonLaborUnits"))
                 writeNilElement(printStream, spacing, "SummaryBaselineNonLaborUnits", lineSeparator);
-            else writeDoubleElement(printStream, spacing, "SummaryBaselineNonLaborUnits", fieldObj.getSummaryBaselineNonLaborUnits(), lineSeparator);
+            else writeUnitElement(printStream, spacing, "SummaryBaselineNonLaborUnits", fieldObj.getSummaryBaselineNonLaborUnits(), lineSeparator);
         }
         if(fieldNameSet.contains("SummaryBaselineNotStartedActivityCount"))
         {
@@ -585,7 +585,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
         {
            if(fieldObj.isNull("SummaryBudgetAtCompletionByLaborUnits"))
                 writeNilElement(printStream, spacing, "SummaryBudgetAtCompletionByLaborUnits", lineSeparator);
-            else writeDoubleElement(printStream, spacing, "SummaryBudgetAtCompletionByLaborUnits", fieldObj.getSummaryBudgetAtCompletionByLaborUnits(), lineSeparator);
+            else writeUnitElement(printStream, spacing, "SummaryBudgetAtCompletionByLaborUnits", fieldObj.getSummaryBudgetAtCompletionByLaborUnits(), lineSeparator);
         }
         if(fieldNameSet.contains("SummaryCompletedActivityCount"))
         {
@@ -629,7 +629,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
         {
             if(fieldObj.isNull("SummaryCostVarianceByLaborUnits"))
                 writeNilElement(printStream, spacing, "SummaryCostVarianceByLaborUnits", lineSeparator);
-            else writeDoubleElement(printStream, spacing, "SummaryCostVarianceByLaborUnits", fieldObj.getSummaryCostVarianceByLaborUnits(), lineSeparator);
+            else writeUnitElement(printStream, spacing, "SummaryCostVarianceByLaborUnits", fieldObj.getSummaryCostVarianceByLaborUnits(), lineSeparator);
         }
         if(fieldNameSet.contains("SummaryCostVarianceIndex"))
         {
@@ -641,7 +641,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
         {
             if(fieldObj.isNull("SummaryCostVarianceIndexByCost"))
                 writeNilElement(printStream, spacing, "SummaryCostVarianceIndexByCost", lineSeparator);
-            else writeDoubleElement(printStream, spacing, "SummaryCostVarianceIndexByCost", fieldObj.getSummaryCostVarianceIndexByCost(), lineSeparator);
+            else writePercentElement(printStream, spacing, "SummaryCostVarianceIndexByCost", fieldObj.getSummaryCostVarianceIndexByCost(), lineSeparator);
         }
         if(fieldNameSet.contains("SummaryCostVarianceIndexByLaborUnits"))
         {
@@ -677,7 +677,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
         {
             if(fieldObj.isNull("SummaryEarnedValueByLaborUnits"))
                 writeNilElement(printStream, spacing, "SummaryEarnedValueByLaborUnits", lineSeparator);
-            else writeDoubleElement(printStream, spacing, "SummaryEarnedValueByLaborUnits", fieldObj.getSummaryEarnedValueByLaborUnits(), lineSeparator);
+            else writeUnitElement(printStream, spacing, "SummaryEarnedValueByLaborUnits", fieldObj.getSummaryEarnedValueByLaborUnits(), lineSeparator);
         }
         if(fieldNameSet.contains("SummaryEstimateAtCompletionByCost"))
         {
@@ -689,19 +689,19 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
         {
             if(fieldObj.isNull("SummaryEstimateAtCompletionByLaborUnits"))
                 writeNilElement(printStream, spacing, "SummaryEstimateAtCompletionByLaborUnits", lineSeparator);
-            else writeDoubleElement(printStream, spacing, "SummaryEstimateAtCompletionByLaborUnits", fieldObj.getSummaryEstimateAtCompletionByLaborUnits(), lineSeparator);
+            else writeUnitElement(printStream, spacing, "SummaryEstimateAtCompletionByLaborUnits", fieldObj.getSummaryEstimateAtCompletionByLaborUnits(), lineSeparator);
         }
         if(fieldNameSet.contains("SummaryEstimateAtCompletionHighPercentByLaborUnits"))
         {
            if(fieldObj.isNull("SummaryEstimateAtCompletionHighPercentByLaborUnits"))
                 writeNilElement(printStream, spacing, "SummaryEstimateAtCompletionHighPercentByLaborUnits", lineSeparator);
-            else writeDoubleElement(printStream, spacing, "SummaryEstimateAtCompletionHighPercentByLaborUnits", fieldObj.getSummaryEstimateAtCompletionHighPercentByLaborUnits(), lineSeparator);
+            else writePercentElement(printStream, spacing, "SummaryEstimateAtCompletionHighPercentByLaborUnits", fieldObj.getSummaryEstimateAtCompletionHighPercentByLaborUnits(), lineSeparator);
         }
         if(fieldNameSet.contains("SummaryEstimateAtCompletionLowPercentByLaborUnits"))
         {
            if(fieldObj.isNull("SummaryEstimateAtCompletionLowPercentByLaborUnits"))
                 writeNilElement(printStream, spacing, "SummaryEstimateAtCompletionLowPercentByLaborUnits", lineSeparator);
-            else writeDoubleElement(printStream, spacing, "SummaryEstimateAtCompletionLowPercentByLaborUnits", fieldObj.getSummaryEstimateAtCompletionLowPercentByLaborUnits(), lineSeparator);
+            else writePercentElement(printStream, spacing, "SummaryEstimateAtCompletionLowPercentByLaborUnits", fieldObj.getSummaryEstimateAtCompletionLowPercentByLaborUnits(), lineSeparator);
         }
         if(fieldNameSet.contains("SummaryEstimateToCompleteByCost"))
         {
@@ -713,7 +713,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
         {
             if(fieldObj.isNull("SummaryEstimateToCompleteByLaborUnits"))
                 writeNilElement(printStream, spacing, "SummaryEstimateToCompleteByLaborUnits", lineSeparator);
-            else writeDoubleElement(printStream, spacing, "SummaryEstimateToCompleteByLaborUnits", fieldObj.getSummaryEstimateToCompleteByLaborUnits(), lineSeparator);
+            else writeUnitElement(printStream, spacing, "SummaryEstimateToCompleteByLaborUnits", fieldObj.getSummaryEstimateToCompleteByLaborUnits(), lineSeparator);
         }
         if(fieldNameSet.contains("SummaryExpenseCostPercentComplete"))
         {
@@ -762,7 +762,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
         {
             if(fieldObj.isNull("SummaryLaborUnitsVariance"))
                 writeNilElement(printStream, spacing, "SummaryLaborUnitsVariance", lineSeparator);
-            else writeDoubleElement(printStream, spacing, "SummaryLaborUnitsVariance", fieldObj.getSummaryLaborUnitsVariance(), lineSeparator);
+            else writeUnitElement(printStream, spacing, "SummaryLaborUnitsVariance", fieldObj.getSummaryLaborUnitsVariance(), lineSeparator);
         }
         if(fieldNameSet.contains("SummaryMaterialCostPercentComplete"))
         {
@@ -786,7 +786,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
         {
             if(fieldObj.isNull("SummaryNonLaborCostVariance"))
                 writeNilElement(printStream, spacing, "SummaryNonLaborCostVariance", lineSeparator);
-            else writeCostElement(printStream, spacing, "SummaryNonLaborCostVariance", fieldObj.getSummaryNonLaborCostVariance(), lineSeparator);
+            else writeUnitElement(printStream, spacing, "SummaryNonLaborCostVariance", fieldObj.getSummaryNonLaborCostVariance(), lineSeparator);
         }
         if(fieldNameSet.contains("SummaryNonLaborUnitsPercentComplete"))
         {
@@ -798,7 +798,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
         {
            if(fieldObj.isNull("SummaryNonLaborUnitsVariance"))
                 writeNilElement(printStream, spacing, "SummaryNonLaborUnitsVariance", lineSeparator);
-            else writeDoubleElement(printStream, spacing, "SummaryNonLaborUnitsVariance", fieldObj.getSummaryNonLaborUnitsVariance(), lineSeparator);
+            else writeUnitElement(printStream, spacing, "SummaryNonLaborUnitsVariance", fieldObj.getSummaryNonLaborUnitsVariance(), lineSeparator);
         }
         if(fieldNameSet.contains("SummaryNotStartedActivityCount"))
         {
@@ -828,7 +828,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
         {
             if(fieldObj.isNull("SummaryPlannedValueByLaborUnits"))
                 writeNilElement(printStream, spacing, "SummaryPlannedValueByLaborUnits", lineSeparator);
-            else writeDoubleElement(printStream, spacing, "SummaryPlannedValueByLaborUnits", fieldObj.getSummaryPlannedValueByLaborUnits(), lineSeparator);
+            else writeUnitElement(printStream, spacing, "SummaryPlannedValueByLaborUnits", fieldObj.getSummaryPlannedValueByLaborUnits(), lineSeparator);
         }
         if(fieldNameSet.contains("SummaryProgressFinishDate"))
         {
@@ -864,7 +864,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
         {
            if(fieldObj.isNull("SummaryRemainingLaborUnits"))
                 writeNilElement(printStream, spacing, "SummaryRemainingLaborUnits", lineSeparator);
-            else writeDoubleElement(printStream, spacing, "SummaryRemainingLaborUnits", fieldObj.getSummaryRemainingLaborUnits(), lineSeparator);
+            else writeUnitElement(printStream, spacing, "SummaryRemainingLaborUnits", fieldObj.getSummaryRemainingLaborUnits(), lineSeparator);
         }
         if(fieldNameSet.contains("SummaryRemainingMaterialCost"))
         {
@@ -882,7 +882,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
         {
            if(fieldObj.isNull("SummaryRemainingNonLaborUnits"))
                 writeNilElement(printStream, spacing, "SummaryRemainingNonLaborUnits", lineSeparator);
-            else writeDoubleElement(printStream, spacing, "SummaryRemainingNonLaborUnits", fieldObj.getSummaryRemainingNonLaborUnits(), lineSeparator);
+            else writeUnitElement(printStream, spacing, "SummaryRemainingNonLaborUnits", fieldObj.getSummaryRemainingNonLaborUnits(), lineSeparator);
         }
         if(fieldNameSet.contains("SummaryRemainingStartDate"))
         {
@@ -936,7 +936,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
         {
             if(fieldObj.isNull("SummaryScheduleVarianceByLaborUnits"))
                 writeNilElement(printStream, spacing, "SummaryScheduleVarianceByLaborUnits", lineSeparator);
-            else writeDoubleElement(printStream, spacing, "SummaryScheduleVarianceByLaborUnits", fieldObj.getSummaryScheduleVarianceByLaborUnits(), lineSeparator);
+            else writeUnitElement(printStream, spacing, "SummaryScheduleVarianceByLaborUnits", fieldObj.getSummaryScheduleVarianceByLaborUnits(), lineSeparator);
         }
         if(fieldNameSet.contains("SummaryScheduleVarianceIndex"))
         {
@@ -948,7 +948,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
         {
             if(fieldObj.isNull("SummaryScheduleVarianceIndexByCost"))
                 writeNilElement(printStream, spacing, "SummaryScheduleVarianceIndexByCost", lineSeparator);
-            else writeDoubleElement(printStream, spacing, "SummaryScheduleVarianceIndexByCost", fieldObj.getSummaryScheduleVarianceIndexByCost(), lineSeparator);
+            else writePercentElement(printStream, spacing, "SummaryScheduleVarianceIndexByCost", fieldObj.getSummaryScheduleVarianceIndexByCost(), lineSeparator);
         }
         if(fieldNameSet.contains("SummaryScheduleVarianceIndexByLaborUnits"))
         {
@@ -990,7 +990,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
         {
            if(fieldObj.isNull("SummaryVarianceAtCompletionByLaborUnits"))
                 writeNilElement(printStream, spacing, "SummaryVarianceAtCompletionByLaborUnits", lineSeparator);
-            else writeDoubleElement(printStream, spacing, "SummaryVarianceAtCompletionByLaborUnits", fieldObj.getSummaryVarianceAtCompletionByLaborUnits(), lineSeparator);
+            else writeUnitElement(printStream, spacing, "SummaryVarianceAtCompletionByLaborUnits", fieldObj.getSummaryVarianceAtCompletionByLaborUnits(), lineSeparator);
         }
         // Benefit and spending plans, and their tallies, are cost values written through
         // writeCostElement.

@@ -185,7 +185,7 @@ public class EpsProjectMatcher extends AbstractMatchMaker {
                     || project.getContainsSummaryDataOnly()
                     || project.getCheckOutStatus()
                     || project.getStatus().equals(ProjectStatus.REQUESTED)) {
-                    importErrorResult.setStatus(1);
+                    importErrorResult.setErrorCode(1);
 
                     final StringBuilder buffer = new StringBuilder();
                     buffer.append("Cannot import to a ");

@@ -54,7 +54,7 @@ public class ParentRefImporter extends BaseImporter
 
     ObjectId objId = container.getCreatedId(parentObjectName, parentObjId);
     // If parent is a newly added object, this object is going to be added too.
-    if (objId != null && !objectType.equals("RoleRate"))
+    if (objId != null && !objectName.equals("RoleRate"))
       return null;
 
     // The created id is kept for RoleRate; the matched or updated id is fetched only when no
@@ -74,7 +74,7 @@ public class ParentRefImporter extends BaseImporter
       filter.append(objId.toString());
     }
 
-    return queryMatch(session, parentBO, getFields(), filter.toString(),
+    return findOneUnderParent(session, parentBO, getFields(), filter.toString(),
       CompoundTxId);
   }
 
@@ -84,7 +84,7 @@ public class ParentRefImporter extends BaseImporter
     Map<String, Map<String, String>> hmIdMap) throws XMLImporterException
   {
     // Only the parent id is compared, because no other field takes part in matching.
-    return isParentIdMapped(srcNode, dstNode, parentObjectName, parentFieldName,
+    return matchParent(srcNode, dstNode, parentObjectName, parentFieldName,
       hmIdMap);
   }
 }

@@ -482,7 +482,7 @@ public class ResourceAssignmentMatcher extends AbstractMatchMaker
             //
             MatchResult result = new MatchResult();
             
-            result.setSkipped();
+            result.exclude();
             
             StringBuilder message = new StringBuilder(
                 "Skipping duplicate resource assignment.  ");

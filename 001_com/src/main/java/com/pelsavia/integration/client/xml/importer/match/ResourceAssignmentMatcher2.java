@@ -225,7 +225,7 @@ public class ResourceAssignmentMatcher2 extends AbstractMatchMaker {
             // ID, or "null" when unresolved, separated by two spaces. For example: "Skipping
             // duplicate resource assignment.  <firstType>: 3  <secondType>: null  …".
             final MatchResult matchResult = new MatchResult();
-            matchResult.markSkipped();
+            matchResult.exclude();
 
             final StringBuilder skip = new StringBuilder();
 

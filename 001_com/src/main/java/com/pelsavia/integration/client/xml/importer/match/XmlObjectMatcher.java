@@ -297,7 +297,7 @@ public class XmlObjectMatcher extends BaseImporter
         sFilter = "LOWER(" + "Name" + ") = "
           + quoteString(sName.toLowerCase());
 
-        return matchProjectByFilter(session, (Project)parentBO,
+        return findOneInProject(session, (Project)parentBO,
             getFields(), sFilter, txId);
     }
 
@@ -602,7 +602,7 @@ public class XmlObjectMatcher extends BaseImporter
         {
             if (sFilterAddOn != null)
                 filter.append(sFilterAddOn);
-            return matchProjectByFilter(session, (Project)parentBO,
+            return findOneInProject(session, (Project)parentBO,
                 getFields(), filter.toString(), txId);
         }
     }
@@ -757,7 +757,7 @@ public class XmlObjectMatcher extends BaseImporter
         }
         else
         {
-            return matchProjectByFilter(session, (Project)parentBO,
+            return findOneInProject(session, (Project)parentBO,
                     getFields(), sFilter, txId);
         }
     }
@@ -777,7 +777,7 @@ public class XmlObjectMatcher extends BaseImporter
         // This is the first of two queries, one by Id and one by Name. Only the first row of each
         // is looked at. Loading ObjectId, Id and Name is enough for the comparisons and the
         // MatchResult below.
-        BOIterator boi = BaseImporter.load(session,
+        BOIterator boi = helper.load(session,
             parentBO, new String [] {"ObjectId", "Id", "Name"},
               "LOWER(" + "Id" + ") = " + quoteString(id.toLowerCase()),
             null, opts, txId);
@@ -804,7 +804,7 @@ public class XmlObjectMatcher extends BaseImporter
         // A fresh options object is built for the second load rather than reusing the first one.
         opts = new PRequestOptions(
             PRequestOptionItem.IMPORTER_MATCH_MAKING, true);
-        BOIterator boi2 = BaseImporter.load(session,
+        BOIterator boi2 = helper.load(session,
             parentBO, new String [] {"ObjectId", "Id", "Name"},
               "LOWER(" + "Name" + ") = " + quoteString(name.toLowerCase()),
             null, opts, txId);
@@ -917,7 +917,7 @@ public class XmlObjectMatcher extends BaseImporter
         }
         else
         {
-            return matchProjectByFilter(session, (Project)parentBO,
+            return findOneInProject(session, (Project)parentBO,
                 getFields(), filter.toString(), txId);
         }
     }

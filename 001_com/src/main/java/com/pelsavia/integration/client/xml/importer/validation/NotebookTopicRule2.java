@@ -99,7 +99,7 @@ public class NotebookTopicRule2 extends BaseImportHandler
    * widens a scope that the stored object does not have.
    */
   @Override
-  public <T extends BusinessObject> ImportOption getImportOption(MatchResult options,
+  public <T extends BusinessObject> ImportOption resolveOption(MatchResult options,
                                                                  ImportOption currentOption,
                                                                  InternalBOHelper<T> boHelper,
                                                                  boolean bProjectSpecific,

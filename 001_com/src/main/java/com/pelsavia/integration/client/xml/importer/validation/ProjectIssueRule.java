@@ -24,7 +24,7 @@ public class ProjectIssueRule extends BaseImportHandler
   implements ImportRule
 {
   @Override
-  public <T extends BusinessObject> ImportOption getImportOption(MatchResult moResult,
+  public <T extends BusinessObject> ImportOption resolveOption(MatchResult moResult,
                                                                  ImportOption currentOption,
                                                                  InternalBOHelper<T> boHelper,
                                                                  boolean bProjectSpecific,
@@ -36,7 +36,7 @@ public class ProjectIssueRule extends BaseImportHandler
   {
     // The base class decides first. This rule can only narrow its result to DO_NOT_IMPORT and
     // never widens it.
-    currentOption = super.getImportOption(moResult, currentOption,
+    currentOption = super.resolveOption(moResult, currentOption,
                                           boHelper, bProjectSpecific, securityChecker,
                                           node, ocontainer, rcontainer);
 

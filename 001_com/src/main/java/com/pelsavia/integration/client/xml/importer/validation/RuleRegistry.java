@@ -39,11 +39,11 @@ public class RuleRegistry
       RULES_BY_CLASS.put("ProjectRisk", new ObsRule());                     //NOSONAR
       RULES_BY_CLASS.put("Relationship", new RelationshipTypeRule());       //NOSONAR
       RULES_BY_CLASS.put("ResourceAssignmentPeriodActual", new ResourceAssignmentPeriodActualRule());
-      RULES_BY_CLASS.put("Resource", new ParentObjectIdAltRule());          //NOSONAR
+      RULES_BY_CLASS.put("Resource", new ActivityCodeRule());          //NOSONAR
       RULES_BY_CLASS.put("ResourceAssignment", new ResourceAssignmentRule()); //NOSONAR
       RULES_BY_CLASS.put("ResourceRole", new ProficiencyRule());            //NOSONAR
       RULES_BY_CLASS.put("ResourceRate", new ResourceImportValidator());    //NOSONAR
-      RULES_BY_CLASS.put("Role", new ParentObjectIdRule());                 //NOSONAR
+      RULES_BY_CLASS.put("Role", new ActivityCodeRule());                 //NOSONAR
       RULES_BY_CLASS.put("RoleRate", new RoleRule());                       //NOSONAR
    }
 

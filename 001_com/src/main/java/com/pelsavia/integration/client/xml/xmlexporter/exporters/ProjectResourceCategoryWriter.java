@@ -63,7 +63,7 @@ public class ProjectResourceCategoryWriter extends ProjectResourceCategoryExport
       if (localProjectResourceCategory.isNull("CreateDate"))
         writeNilElement(paramPrintStream, paramString, "CreateDate", newline);
       else
-        writeElementOrNil(paramPrintStream, paramString, "CreateDate", formatDateTime(localProjectResourceCategory.getCreateDate()), newline);
+        writeElementOrNil(paramPrintStream, paramString, "CreateDate", formatDate(localProjectResourceCategory.getCreateDate()), newline);
     }
     if (paramSet.contains("CreateUser")) {
       writeElementOrNil(paramPrintStream, paramString, "CreateUser", localProjectResourceCategory.getCreateUser(), newline);
@@ -72,7 +72,7 @@ public class ProjectResourceCategoryWriter extends ProjectResourceCategoryExport
       if (localProjectResourceCategory.isNull("LastUpdateDate"))
         writeNilElement(paramPrintStream, paramString, "LastUpdateDate", newline);
       else
-        writeElementOrNil(paramPrintStream, paramString, "LastUpdateDate", formatDateTime(localProjectResourceCategory.getLastUpdateDate()), newline);
+        writeElementOrNil(paramPrintStream, paramString, "LastUpdateDate", formatDate(localProjectResourceCategory.getLastUpdateDate()), newline);
     }
     if (paramSet.contains("LastUpdateUser")) {
       writeElementOrNil(paramPrintStream, paramString, "LastUpdateUser", localProjectResourceCategory.getLastUpdateUser(), newline);

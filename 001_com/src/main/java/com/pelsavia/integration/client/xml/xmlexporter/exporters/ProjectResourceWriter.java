@@ -84,7 +84,7 @@ public class ProjectResourceWriter extends ProjectResourceExporter
       if (localProjectResource.isNull("CreateDate"))
         writeNilElement(paramPrintStream, paramString, "CreateDate", newline);
       else
-        writeElementOrNil(paramPrintStream, paramString, "CreateDate", formatDateTime(localProjectResource.getCreateDate()), newline);
+        writeElementOrNil(paramPrintStream, paramString, "CreateDate", formatDate(localProjectResource.getCreateDate()), newline);
     }
     if (paramSet.contains("CreateUser")) {
       writeElementOrNil(paramPrintStream, paramString, "CreateUser", localProjectResource.getCreateUser(), newline);
@@ -93,7 +93,7 @@ public class ProjectResourceWriter extends ProjectResourceExporter
       if (localProjectResource.isNull("FinishDate"))
         writeNilElement(paramPrintStream, paramString, "FinishDate", newline);
       else
-        writeElementOrNil(paramPrintStream, paramString, "FinishDate", formatDateTime(localProjectResource.getFinishDate()), newline);
+        writeElementOrNil(paramPrintStream, paramString, "FinishDate", formatDate(localProjectResource.getFinishDate()), newline);
     }
     // IsBaseline and LifeOfProjectFlag have no isNull check, unlike CommittedFlag.
     if (paramSet.contains("IsBaseline")) {
@@ -103,7 +103,7 @@ public class ProjectResourceWriter extends ProjectResourceExporter
       if (localProjectResource.isNull("LastUpdateDate"))
         writeNilElement(paramPrintStream, paramString, "LastUpdateDate", newline);
       else
-        writeElementOrNil(paramPrintStream, paramString, "LastUpdateDate", formatDateTime(localProjectResource.getLastUpdateDate()), newline);
+        writeElementOrNil(paramPrintStream, paramString, "LastUpdateDate", formatDate(localProjectResource.getLastUpdateDate()), newline);
     }
     if (paramSet.contains("LastUpdateUser")) {
       writeElementOrNil(paramPrintStream, paramString, "LastUpdateUser", localProjectResource.getLastUpdateUser(), newline);
@@ -152,7 +152,7 @@ public class ProjectResourceWriter extends ProjectResourceExporter
       if (localProjectResource.isNull("StartDate"))
         writeNilElement(paramPrintStream, paramString, "StartDate", newline);
       else
-        writeElementOrNil(paramPrintStream, paramString, "StartDate", formatDateTime(localProjectResource.getStartDate()), newline);
+        writeElementOrNil(paramPrintStream, paramString, "StartDate", formatDate(localProjectResource.getStartDate()), newline);
     }
     // Status is written from its description text, with writeElementWithTail rather than
     // writeElementOrNil. getStatus is dereferenced without a null check.

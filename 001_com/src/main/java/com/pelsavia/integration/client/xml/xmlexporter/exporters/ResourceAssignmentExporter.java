@@ -112,13 +112,13 @@ public class ResourceAssignmentExporter
         writeDurationElement(stream, indent, "ActualDuration", assignment.getActualDuration(), this.newline);
       }
     }
-    // Dates are checked with isNull before formatDateTime runs, so the formatter only sees present
+    // Dates are checked with isNull before formatDate runs, so the formatter only sees present
     // values. The formatted text then still passes through writeElementOrNil.
     if (fields.contains("ActualFinishDate")) {
       if (assignment.isNull("ActualFinishDate")) {
         writeNilElement(stream, indent, "ActualFinishDate", this.newline);
       } else {
-        writeElementOrNil(stream, indent, "ActualFinishDate", formatDateTime(assignment.getActualFinishDate()), this.newline);
+        writeElementOrNil(stream, indent, "ActualFinishDate", formatDate(assignment.getActualFinishDate()), this.newline);
       }
     }
     if (fields.contains("ActualOvertimeCost")) {
@@ -153,7 +153,7 @@ public class ResourceAssignmentExporter
       if (assignment.isNull("ActualStartDate")) {
         writeNilElement(stream, indent, "ActualStartDate", this.newline);
       } else {
-        writeElementOrNil(stream, indent, "ActualStartDate", formatDateTime(assignment.getActualStartDate()), this.newline);
+        writeElementOrNil(stream, indent, "ActualStartDate", formatDate(assignment.getActualStartDate()), this.newline);
       }
     }
     if (fields.contains("ActualThisPeriodCost")) {
@@ -232,7 +232,7 @@ public class ResourceAssignmentExporter
       if (assignment.isNull("CreateDate")) {
         writeNilElement(stream, indent, "CreateDate", this.newline);
       } else {
-        writeElementOrNil(stream, indent, "CreateDate", formatDateTime(assignment.getCreateDate()), this.newline);
+        writeElementOrNil(stream, indent, "CreateDate", formatDate(assignment.getCreateDate()), this.newline);
       }
     }
     if (fields.contains("CreateUser")) {
@@ -247,7 +247,7 @@ public class ResourceAssignmentExporter
       if (assignment.isNull("FinishDate")) {
         writeNilElement(stream, indent, "FinishDate", this.newline);
       } else {
-        writeElementOrNil(stream, indent, "FinishDate", formatDateTime(assignment.getFinishDate()), this.newline);
+        writeElementOrNil(stream, indent, "FinishDate", formatDate(assignment.getFinishDate()), this.newline);
       }
     }
     if (fields.contains("GUID")) {
@@ -293,7 +293,7 @@ public class ResourceAssignmentExporter
       if (assignment.isNull("LastUpdateDate")) {
         writeNilElement(stream, indent, "LastUpdateDate", this.newline);
       } else {
-        writeElementOrNil(stream, indent, "LastUpdateDate", formatDateTime(assignment.getLastUpdateDate()), this.newline);
+        writeElementOrNil(stream, indent, "LastUpdateDate", formatDate(assignment.getLastUpdateDate()), this.newline);
       }
     }
     if (fields.contains("LastUpdateUser")) {
@@ -363,7 +363,7 @@ public class ResourceAssignmentExporter
     // Planned start and finish dates skip the isNull branch used by the other dates. The
     // formatDateTime result goes straight to writeElementOrNil.
     if (fields.contains("PlannedFinishDate")) {
-      writeElementOrNil(stream, indent, "PlannedFinishDate", formatDateTime(assignment.getPlannedFinishDate()), this.newline);
+      writeElementOrNil(stream, indent, "PlannedFinishDate", formatDate(assignment.getPlannedFinishDate()), this.newline);
     }
     if (fields.contains("PlannedLag")) {
       if (assignment.isNull("PlannedLag")) {
@@ -373,7 +373,7 @@ public class ResourceAssignmentExporter
       }
     }
     if (fields.contains("PlannedStartDate")) {
-      writeElementOrNil(stream, indent, "PlannedStartDate", formatDateTime(assignment.getPlannedStartDate()), this.newline);
+      writeElementOrNil(stream, indent, "PlannedStartDate", formatDate(assignment.getPlannedStartDate()), this.newline);
     }
     if (fields.contains("PlannedUnits")) {
       if (assignment.isNull("PlannedUnits")) {
@@ -435,7 +435,7 @@ public class ResourceAssignmentExporter
       if (assignment.isNull("RemainingFinishDate")) {
         writeNilElement(stream, indent, "RemainingFinishDate", this.newline);
       } else {
-        writeElementOrNil(stream, indent, "RemainingFinishDate", formatDateTime(assignment.getRemainingFinishDate()), this.newline);
+        writeElementOrNil(stream, indent, "RemainingFinishDate", formatDate(assignment.getRemainingFinishDate()), this.newline);
       }
     }
     if (fields.contains("RemainingLag")) {
@@ -449,21 +449,21 @@ public class ResourceAssignmentExporter
       if (assignment.isNull("RemainingLateFinishDate")) {
         writeNilElement(stream, indent, "RemainingLateFinishDate", this.newline);
       } else {
-        writeElementOrNil(stream, indent, "RemainingLateFinishDate", formatDateTime(assignment.getRemainingLateFinishDate()), this.newline);
+        writeElementOrNil(stream, indent, "RemainingLateFinishDate", formatDate(assignment.getRemainingLateFinishDate()), this.newline);
       }
     }
     if (fields.contains("RemainingLateStartDate")) {
       if (assignment.isNull("RemainingLateStartDate")) {
         writeNilElement(stream, indent, "RemainingLateStartDate", this.newline);
       } else {
-        writeElementOrNil(stream, indent, "RemainingLateStartDate", formatDateTime(assignment.getRemainingLateStartDate()), this.newline);
+        writeElementOrNil(stream, indent, "RemainingLateStartDate", formatDate(assignment.getRemainingLateStartDate()), this.newline);
       }
     }
     if (fields.contains("RemainingStartDate")) {
       if (assignment.isNull("RemainingStartDate")) {
         writeNilElement(stream, indent, "RemainingStartDate", this.newline);
       } else {
-        writeElementOrNil(stream, indent, "RemainingStartDate", formatDateTime(assignment.getRemainingStartDate()), this.newline);
+        writeElementOrNil(stream, indent, "RemainingStartDate", formatDate(assignment.getRemainingStartDate()), this.newline);
       }
     }
     if (fields.contains("RemainingUnits")) {
@@ -536,7 +536,7 @@ public class ResourceAssignmentExporter
       if (assignment.isNull("StartDate")) {
         writeNilElement(stream, indent, "StartDate", this.newline);
       } else {
-        writeElementOrNil(stream, indent, "StartDate", formatDateTime(assignment.getStartDate()), this.newline);
+        writeElementOrNil(stream, indent, "StartDate", formatDate(assignment.getStartDate()), this.newline);
       }
     }
     if (fields.contains("UnitsPercentComplete")) {

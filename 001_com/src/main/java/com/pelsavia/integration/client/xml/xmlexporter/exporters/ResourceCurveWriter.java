@@ -63,7 +63,7 @@ public class ResourceCurveWriter extends ResourceCurveExporter
       if (localResourceCurve.isNull("CreateDate"))
         writeNilElement(paramPrintStream, paramString, "CreateDate", newline);
       else
-        writeElementOrNil(paramPrintStream, paramString, "CreateDate", formatDateTime(localResourceCurve.getCreateDate()), newline);
+        writeElementOrNil(paramPrintStream, paramString, "CreateDate", formatDate(localResourceCurve.getCreateDate()), newline);
     }
     if (paramSet.contains("CreateUser")) {
       writeElementOrNil(paramPrintStream, paramString, "CreateUser", localResourceCurve.getCreateUser(), newline);
@@ -75,7 +75,7 @@ public class ResourceCurveWriter extends ResourceCurveExporter
       if (localResourceCurve.isNull("LastUpdateDate"))
         writeNilElement(paramPrintStream, paramString, "LastUpdateDate", newline);
       else
-        writeElementOrNil(paramPrintStream, paramString, "LastUpdateDate", formatDateTime(localResourceCurve.getLastUpdateDate()), newline);
+        writeElementOrNil(paramPrintStream, paramString, "LastUpdateDate", formatDate(localResourceCurve.getLastUpdateDate()), newline);
     }
     if (paramSet.contains("LastUpdateUser")) {
       writeElementOrNil(paramPrintStream, paramString, "LastUpdateUser", localResourceCurve.getLastUpdateUser(), newline);

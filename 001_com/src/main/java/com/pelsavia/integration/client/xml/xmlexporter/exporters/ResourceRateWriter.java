@@ -75,21 +75,21 @@ public class ResourceRateWriter extends ResourceRateExporter
       if (localResourceRate.isNull("CreateDate"))
         writeNilElement(paramPrintStream, paramString, "CreateDate", newline);
       else
-        writeElementOrNil(paramPrintStream, paramString, "CreateDate", formatDateTime(localResourceRate.getCreateDate()), newline);
+        writeElementOrNil(paramPrintStream, paramString, "CreateDate", formatDate(localResourceRate.getCreateDate()), newline);
     }
     if (paramSet.contains("CreateUser")) {
       writeElementOrNil(paramPrintStream, paramString, "CreateUser", localResourceRate.getCreateUser(), newline);
     }
-    // EffectiveDate has no isNull check, so formatDateTime receives whatever getEffectiveDate
+    // EffectiveDate has no isNull check, so formatDate receives whatever getEffectiveDate
     // returns, even when the value is empty.
     if (paramSet.contains("EffectiveDate")) {
-      writeElementOrNil(paramPrintStream, paramString, "EffectiveDate", formatDateTime(localResourceRate.getEffectiveDate()), newline);
+      writeElementOrNil(paramPrintStream, paramString, "EffectiveDate", formatDate(localResourceRate.getEffectiveDate()), newline);
     }
     if (paramSet.contains("LastUpdateDate")) {
       if (localResourceRate.isNull("LastUpdateDate"))
         writeNilElement(paramPrintStream, paramString, "LastUpdateDate", newline);
       else
-        writeElementOrNil(paramPrintStream, paramString, "LastUpdateDate", formatDateTime(localResourceRate.getLastUpdateDate()), newline);
+        writeElementOrNil(paramPrintStream, paramString, "LastUpdateDate", formatDate(localResourceRate.getLastUpdateDate()), newline);
     }
     if (paramSet.contains("LastUpdateUser")) {
       writeElementOrNil(paramPrintStream, paramString, "LastUpdateUser", localResourceRate.getLastUpdateUser(), newline);

@@ -65,19 +65,19 @@ public class ResourceRoleExporter extends com.pelsavia.integration.client.xml.xm
     {
         ResourceRole resourceRole = (ResourceRole)bo;
 
-        // A null date is written as nil rather than passed to formatDateTime.
+        // A null date is written as nil rather than passed to formatDate.
         if(fieldNames.contains("CreateDate"))
         	if(resourceRole.isNull("CreateDate"))
                 writeNilElement(ps, monthStr, "CreateDate", newline);
             else
-        		writeElementOrNil(ps, monthStr, "CreateDate", formatDateTime(resourceRole.getCreateDate()), newline);
+        		writeElementOrNil(ps, monthStr, "CreateDate", formatDate(resourceRole.getCreateDate()), newline);
         if(fieldNames.contains("CreateUser"))
         	writeElementOrNil(ps, monthStr, "CreateUser", resourceRole.getCreateUser(), newline);
         if(fieldNames.contains("LastUpdateDate"))
         	if(resourceRole.isNull("LastUpdateDate"))
                 writeNilElement(ps, monthStr, "LastUpdateDate", newline);
             else
-        		writeElementOrNil(ps, monthStr, "LastUpdateDate", formatDateTime(resourceRole.getLastUpdateDate()), newline);
+        		writeElementOrNil(ps, monthStr, "LastUpdateDate", formatDate(resourceRole.getLastUpdateDate()), newline);
         if(fieldNames.contains("LastUpdateUser"))
         	writeElementOrNil(ps, monthStr, "LastUpdateUser", resourceRole.getLastUpdateUser(), newline);
         // Proficiency is written by its description text; getProficiency must return a value,

@@ -63,21 +63,21 @@ public class RoleLimitExporter extends com.pelsavia.integration.client.xml.xmlex
       if (o.isNull("CreateDate"))
         writeNilElement(out, indent, "CreateDate", newline);
       else
-        writeElement(out, indent, "CreateDate", formatDateTime(o.getCreateDate()), newline);
+        writeElement(out, indent, "CreateDate", formatDate(o.getCreateDate()), newline);
     }
     // CreateUser
     if (fields.contains("CreateUser"))
       writeElement(out, indent, "CreateUser", o.getCreateUser(), newline);
     // EffectiveDate
     if (fields.contains("EffectiveDate"))
-      writeElement(out, indent, "EffectiveDate", formatDateTime(o.getEffectiveDate()), newline);
+      writeElement(out, indent, "EffectiveDate", formatDate(o.getEffectiveDate()), newline);
     // LastUpdateDate
     if (fields.contains("LastUpdateDate"))
     {
       if (o.isNull("LastUpdateDate"))
         writeNilElement(out, indent, "LastUpdateDate", newline);
       else
-        writeElement(out, indent, "LastUpdateDate", formatDateTime(o.getLastUpdateDate()), newline);
+        writeElement(out, indent, "LastUpdateDate", formatDate(o.getLastUpdateDate()), newline);
     }
     // LastUpdateUser
     if (fields.contains("LastUpdateUser"))

@@ -59,7 +59,7 @@ public class TimesheetAuditExporter extends com.pelsavia.integration.client.xml.
       if (obj.isNull("AuditDate"))
         writeNilElement(out, ilevel, "AuditDate", this.newline);
       else
-        writeElementOrNil(out, ilevel, "AuditDate", formatDateTime(obj.getAuditDate()), this.newline);
+        writeElementOrNil(out, ilevel, "AuditDate", formatDate(obj.getAuditDate()), this.newline);
     // ObjectId is the only ObjectId field here written with no isNull check.
     if (elementsToWrite.contains("ObjectId"))
       writeObjectIdElement(out, ilevel, "ObjectId", obj.getObjectId(), this.newline);
@@ -132,7 +132,7 @@ public class TimesheetAuditExporter extends com.pelsavia.integration.client.xml.
       if (obj.isNull("TimesheetPeriodEndDate"))
         writeNilElement(out, ilevel, "TimesheetPeriodEndDate", this.newline);
       else
-        writeElementOrNil(out, ilevel, "TimesheetPeriodEndDate", formatDateTime(obj.getTimesheetPeriodEndDate()), this.newline);
+        writeElementOrNil(out, ilevel, "TimesheetPeriodEndDate", formatDate(obj.getTimesheetPeriodEndDate()), this.newline);
     if (elementsToWrite.contains("TimesheetPeriodObjectId"))
       if (obj.isNull("TimesheetPeriodObjectId"))
         writeNilElement(out, ilevel, "TimesheetPeriodObjectId", this.newline);
@@ -142,7 +142,7 @@ public class TimesheetAuditExporter extends com.pelsavia.integration.client.xml.
       if (obj.isNull("TimesheetPeriodStartDate"))
         writeNilElement(out, ilevel, "TimesheetPeriodStartDate", this.newline);
       else
-        writeElementOrNil(out, ilevel, "TimesheetPeriodStartDate", formatDateTime(obj.getTimesheetPeriodStartDate()), this.newline);
+        writeElementOrNil(out, ilevel, "TimesheetPeriodStartDate", formatDate(obj.getTimesheetPeriodStartDate()), this.newline);
     if (elementsToWrite.contains("TimesheetStatus"))
       writeElementWithTail(out, ilevel, "TimesheetStatus", obj.getTimesheetStatus().getDescription(), this.newline);
   }

@@ -67,7 +67,7 @@ public class UserFieldTitleWriter extends UserFieldTitleExporter
       if (localUserFieldTitle.isNull("CreateDate"))
         writeNilElement(paramPrintStream, paramString, "CreateDate", newline);
       else
-        writeElementOrNil(paramPrintStream, paramString, "CreateDate", formatDateTime(localUserFieldTitle.getCreateDate()), newline);
+        writeElementOrNil(paramPrintStream, paramString, "CreateDate", formatDate(localUserFieldTitle.getCreateDate()), newline);
     }
     if (paramSet.contains("CreateUser")) {
       writeElementOrNil(paramPrintStream, paramString, "CreateUser", localUserFieldTitle.getCreateUser(), newline);
@@ -79,7 +79,7 @@ public class UserFieldTitleWriter extends UserFieldTitleExporter
       if (localUserFieldTitle.isNull("LastUpdateDate"))
         writeNilElement(paramPrintStream, paramString, "LastUpdateDate", newline);
       else
-        writeElementOrNil(paramPrintStream, paramString, "LastUpdateDate", formatDateTime(localUserFieldTitle.getLastUpdateDate()), newline);
+        writeElementOrNil(paramPrintStream, paramString, "LastUpdateDate", formatDate(localUserFieldTitle.getLastUpdateDate()), newline);
     }
     if (paramSet.contains("LastUpdateUser")) {
       writeElementOrNil(paramPrintStream, paramString, "LastUpdateUser", localUserFieldTitle.getLastUpdateUser(), newline);

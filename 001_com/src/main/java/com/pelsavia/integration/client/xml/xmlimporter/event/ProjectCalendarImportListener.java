@@ -109,7 +109,7 @@ public class ProjectCalendarImportListener implements ImportEventsListener
                 // Retrieve the new Project ObjectId, to which the Calendar
                 // should be bound
                 ObjectId projOid =
-                    referenceContainer.getImportedObjectId("Project", entry.getKey());
+                    referenceContainer.getNewId("Project", entry.getKey());
                 // A Project that was not imported is skipped without logging.
                 if(projOid == null)
                     continue; // Defensive
@@ -117,7 +117,7 @@ public class ProjectCalendarImportListener implements ImportEventsListener
                 // Retrieve the new Calendar ObjectId, which will be set into
                 // the project's ActivityDefaultCalendarObjectId field
                 ObjectId calOid =
-                    referenceContainer.getImportedObjectId("Calendar", entry.getValue());
+                    referenceContainer.getNewId("Calendar", entry.getValue());
                 // A Calendar that cannot be resolved leaves that project's default calendar
                 // unchanged and does not stop the rest.
                 if(calOid == null)

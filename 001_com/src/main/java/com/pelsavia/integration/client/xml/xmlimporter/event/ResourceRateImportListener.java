@@ -117,7 +117,7 @@ public class ResourceRateImportListener implements ImportEventsListener
         Set<Node> rrCreatedNodeSet = context.getDbLookup().getCreatedNodes("ResourceRate");
         if (rrCreatedNodeSet != null)
         {
-            Set<ObjectId> createdRsrcOidSet = context.getDbLookup().getCreatedObjectIds("Resource");
+            Set<ObjectId> createdRsrcOidSet = context.getDbLookup().getCreatedIds("Resource");
             for (Node node : rrCreatedNodeSet)
             {
                 // For each imported resource rate see if its associated
@@ -151,7 +151,7 @@ public class ResourceRateImportListener implements ImportEventsListener
         // Narrow down to remove resource rate objectIds associated
         // with newly imported resources that were updated during
         // the import.
-        Set<ObjectId> rrUpdatedOidSet = context.getDbLookup().getUpdatedObjectIds("ResourceRate");
+        Set<ObjectId> rrUpdatedOidSet = context.getDbLookup().getUpdatedIds("ResourceRate");
         // Rates that the XML updated are kept; all other rates that existed before the XML rates
         // were applied are deleted. For example, with snapshot {r1, r2} and r1 updated, only r2 is
         // deleted.
@@ -185,7 +185,7 @@ public class ResourceRateImportListener implements ImportEventsListener
     {
         // Remember the resource rates of the created resources, grouped by
         // resource.
-        Set<ObjectId> rsrcOidSet = context.getDbLookup().getCreatedObjectIds("Resource");
+        Set<ObjectId> rsrcOidSet = context.getDbLookup().getCreatedIds("Resource");
         if (rsrcOidSet == null || rsrcOidSet.isEmpty())
         {
             return;

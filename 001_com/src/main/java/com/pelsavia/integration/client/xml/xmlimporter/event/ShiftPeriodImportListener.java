@@ -131,21 +131,21 @@ public class ShiftPeriodImportListener implements ImportEventsListener
 
             // The lookups are tried in a fixed order, created then updated then matched, and the
             // first hit decides the mode for every period of that Shift.
-            ObjectId newShiftOid = context.getDbLookup().getCreatedObjectId("Shift", shiftOid);
+            ObjectId newShiftOid = context.getDbLookup().getCreatedId("Shift", shiftOid);
             if(newShiftOid != null)
             {
                 createShiftPeriods(al, newShiftOid);
                 continue;
             }
             
-            newShiftOid = context.getDbLookup().getUpdatedObjectId("Shift", shiftOid);
+            newShiftOid = context.getDbLookup().getUpdatedId("Shift", shiftOid);
             if(newShiftOid != null)
             {
                 updateShiftPeriods(al, newShiftOid);
                 continue;
             }
             
-            newShiftOid = context.getDbLookup().getMatchedObjectId("Shift", shiftOid);
+            newShiftOid = context.getDbLookup().getMatchedId("Shift", shiftOid);
             if(newShiftOid != null)
             {
                 matchShiftPeriods(al, newShiftOid);
@@ -164,7 +164,7 @@ public class ShiftPeriodImportListener implements ImportEventsListener
                         "ShiftPeriod " + sOid + 
                         " is not being imported as parent Shift is not imported.");
 
-                context.getObjectStore().setImportOption(
+                context.getObjectStore().setOption(
                     "ShiftPeriod", 
                     referenceOid,
                     ImportOption.DO_NOT_IMPORT);
@@ -246,7 +246,7 @@ public class ShiftPeriodImportListener implements ImportEventsListener
 
             ObjectId referenceOid = ObjectId.fromString(sOid);
 
-            context.getObjectStore().setImportOption(
+            context.getObjectStore().setOption(
                             "ShiftPeriod",
                             referenceOid,
                             ImportOption.CREATE_NEW);
@@ -305,7 +305,7 @@ public class ShiftPeriodImportListener implements ImportEventsListener
 
             ObjectId referenceOid = ObjectId.fromString(sOid);
 
-            context.getObjectStore().setImportOption(
+            context.getObjectStore().setOption(
                 "ShiftPeriod",
                 referenceOid,
                 ImportOption.UPDATE_EXISTING);
@@ -360,7 +360,7 @@ public class ShiftPeriodImportListener implements ImportEventsListener
                     "ShiftPeriod " + sOid + 
                     " cannot find a match in database though parent Shift matched.");
 
-                context.getObjectStore().setImportOption(
+                context.getObjectStore().setOption(
                     "ShiftPeriod",
                     referenceOid,
                     ImportOption.DO_NOT_IMPORT);
@@ -371,7 +371,7 @@ public class ShiftPeriodImportListener implements ImportEventsListener
             {
                 // A matched period is kept as it is and recorded in the matched lookup, not the
                 // created or updated one.
-                context.getObjectStore().setImportOption(
+                context.getObjectStore().setOption(
                     "ShiftPeriod",
                     referenceOid,
                     ImportOption.KEEP_EXISTING);

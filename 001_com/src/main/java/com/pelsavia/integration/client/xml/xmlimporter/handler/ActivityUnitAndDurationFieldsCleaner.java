@@ -76,7 +76,7 @@ public class ActivityUnitAndDurationFieldsCleaner
    */
   public void buildResourceAssignmentInfo()
   {
-    List<Node> nodeList = context.getResourceAssignmentNodeList();
+    List<Node> nodeList = context.getResourceAssignmentNodes();
 
     if (nodeList == null)
       return;
@@ -148,7 +148,7 @@ public class ActivityUnitAndDurationFieldsCleaner
     {
       // need to find resource type information from resources mapping
       Node rsrcNode =
-        context.getReferenceContainer().getNode("Resource",rsrcOid);
+        context.getDbLookup().getNodeByOldId("Resource",rsrcOid);
 
       if (rsrcNode != null)
         sRsrcType = rsrcNode.getValue("ResourceType");

@@ -521,7 +521,7 @@ public class BusinessObjectHandler
         {
             // The subject must have been created or matched earlier in this import; otherwise the
             // import stops at the first value that is missing.
-            ObjectId mappedForeignOid = referenceContainer.getMappedObjectId(
+            ObjectId mappedForeignOid = referenceContainer.getNewId(
                 info.getObjectName(),
                 info.getForeignObjectId());
 
@@ -650,7 +650,7 @@ public class BusinessObjectHandler
 
         for (CodeAssignmentInfo info : codeAssignmentInfos)
         {
-            ObjectId mappedForeignOid = referenceContainer.getMappedObjectId(
+            ObjectId mappedForeignOid = referenceContainer.getNewId(
                 info.getObjectName(),
                 info.getForeignObjectId());
 
@@ -696,7 +696,7 @@ public class BusinessObjectHandler
 
         for (CodeAssignmentInfo info : codeAssignmentInfos)
         {
-            ObjectId mappedForeignOid = referenceContainer.getMappedObjectId(
+            ObjectId mappedForeignOid = referenceContainer.getNewId(
                 info.getObjectName(),
                 info.getForeignObjectId());
 
@@ -738,7 +738,7 @@ public class BusinessObjectHandler
 
         for (CodeAssignmentInfo info : codeAssignmentInfos)
         {
-            ObjectId mappedForeignOid = referenceContainer.getMappedObjectId(
+            ObjectId mappedForeignOid = referenceContainer.getNewId(
                 info.getObjectName(),
                 info.getForeignObjectId());
 

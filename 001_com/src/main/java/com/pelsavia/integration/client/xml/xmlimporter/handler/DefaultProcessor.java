@@ -69,7 +69,7 @@ public abstract class DefaultProcessor extends Refiner
         InternalBOHelper<? extends BusinessObject> boHelper = m_context.getBOHelper();
 
         // get the import option from parameters
-        ImportOption initialOption = m_context.getParamHandler().getImportOption(boHelper.getClassName(), m_context.isProjectSpecific());
+        ImportOption initialOption = m_context.getImportOptions().getImportOption(boHelper.getClassName(), m_context.isProjectSpecific());
 
         // pre-match refining
         ImportOption importOption = preMatchRefineImportOption(initialOption, node);
@@ -94,20 +94,20 @@ public abstract class DefaultProcessor extends Refiner
             (matchedOid == null || importOption == ImportOption.CREATE_NEW)) 
         {
             // Needs Create... check for security permissions for create.   
-            if (!m_context.getSecurityChecker().canCreate(boHelper,
-                    m_context.isProjectSpecific(), node, m_context.getReferenceContainer()))
+            if (!m_context.getBulkOps().canCreate(boHelper,
+                    m_context.isProjectSpecific(), node, m_context.getDbLookup()))
             {
                 String msg = MessageFormat.format("{0} is not created as security privilege is not assigned.",
                         LogHelper.getDescriptor(node, boHelper));
                 m_logger.log(Level.WARNING, msg);
 
                 m_context.getStatTracker().updateSkippedStat(boHelper.getClassName(), 1);
-                m_context.getOptionContainer().setImportOption(boHelper.getClassName(), objectId, ImportOption.DO_NOT_IMPORT);
+                m_context.getObjectStore().setOption(boHelper.getClassName(), objectId, ImportOption.DO_NOT_IMPORT);
 
                 // Only WBS objects are also recorded as not created, here and in the skip branch
                 // below.
                 if ("WBS".equals(boHelper.getClassName()))      // $NON-NLS-1$
-                    m_context.getReferenceContainer().addNotCreated(boHelper.getClassName(), objectId);
+                    m_context.getDbLookup().markNotCreated(boHelper.getClassName(), objectId);
 
                 return;
             }
@@ -125,7 +125,7 @@ public abstract class DefaultProcessor extends Refiner
             {
                 // skip create since uc resolution failed
                 m_context.getStatTracker().updateSkippedStat(boHelper.getClassName(), 1);
-                m_context.getOptionContainer().setImportOption(boHelper.getClassName(), objectId, ImportOption.DO_NOT_IMPORT);
+                m_context.getObjectStore().setOption(boHelper.getClassName(), objectId, ImportOption.DO_NOT_IMPORT);
 
                 String msg = MessageFormat.format("{0} is not created as unique constraint cannot be resolved.",
                         LogHelper.getDescriptor(node, boHelper));
@@ -139,8 +139,8 @@ public abstract class DefaultProcessor extends Refiner
             // changes the node in place through refining, enum defaults and id mapping.
             BusinessObject newBo = convertToBusinessObject(node, match, matchedOid, importOption, true);
 
-            m_context.getOptionContainer().setImportOption(boHelper.getClassName(), objectId, importOption);
-            m_context.getReferenceContainer().addNodeCreated(boHelper.getClassName(), new ReferenceNode(node), null, objectId);
+            m_context.getObjectStore().setOption(boHelper.getClassName(), objectId, importOption);
+            m_context.getDbLookup().addCreated(boHelper.getClassName(), new ReferenceNode(node), null, objectId);
 
             m_persistenceProvider.addToCreate(refNode, newBo);
             return;
@@ -152,31 +152,31 @@ public abstract class DefaultProcessor extends Refiner
             {
                 // For do-not-import or keep existing, add to match list for mapping
                 ReferenceNode refNode = new ReferenceNode(match.getDBNode());
-                m_context.getReferenceContainer().addNodeMatched(boHelper.getClassName(), refNode, matchedOid, objectId);
+                m_context.getDbLookup().addMatched(boHelper.getClassName(), refNode, matchedOid, objectId);
             }
             else if ("WBS".equals(boHelper.getClassName()))      // $NON-NLS-1$
             {
-                m_context.getReferenceContainer().addNotCreated(boHelper.getClassName(), objectId);
+                m_context.getDbLookup().markNotCreated(boHelper.getClassName(), objectId);
             }
 
             m_context.getStatTracker().updateSkippedStat(boHelper.getClassName(), 1);
-            m_context.getOptionContainer().setImportOption(boHelper.getClassName(), objectId, importOption);
+            m_context.getObjectStore().setOption(boHelper.getClassName(), objectId, importOption);
         } 
         else if (importOption == ImportOption.UPDATE_EXISTING) 
         {
-            if (!m_context.getSecurityChecker().canUpdate(boHelper,
-                    m_context.isProjectSpecific(), node, match.getDBNode(), m_context.getReferenceContainer()))
+            if (!m_context.getBulkOps().canUpdate(boHelper,
+                    m_context.isProjectSpecific(), node, match.getDBNode(), m_context.getDbLookup()))
             {
                 String msg = MessageFormat.format("{0} {1} is not being updated by {2} from xml as security privilege is not assigned.",
                         boHelper.getClassName(), matchedOid, LogHelper.getDescriptor(node, boHelper));
                 m_logger.log(Level.WARNING, msg);
 
                 ReferenceNode refNode = new ReferenceNode(match.getDBNode());
-                m_context.getReferenceContainer().addNodeMatched(boHelper.getClassName(), refNode, matchedOid, objectId);
+                m_context.getDbLookup().addMatched(boHelper.getClassName(), refNode, matchedOid, objectId);
                 m_context.getStatTracker().updateSkippedStat(boHelper.getClassName(), 1);
                 // A denied update is downgraded to KEEP_EXISTING rather than DO_NOT_IMPORT, so
                 // dependants still map to the existing database object.
-                m_context.getOptionContainer().setImportOption(boHelper.getClassName(), objectId, ImportOption.KEEP_EXISTING);
+                m_context.getObjectStore().setOption(boHelper.getClassName(), objectId, ImportOption.KEEP_EXISTING);
 
                 postUpdateSecurityFailure(node, match.getDBNode());
                 return;
@@ -190,8 +190,8 @@ public abstract class DefaultProcessor extends Refiner
             ReferenceNode refNode = new ReferenceNode(node);
             BusinessObject newBo = convertToBusinessObject(node, match, matchedOid, importOption, false);
 
-            m_context.getReferenceContainer().addNodeUpdated(boHelper.getClassName(), new ReferenceNode(node), matchedOid, objectId);
-            m_context.getOptionContainer().setImportOption(boHelper.getClassName(), objectId, importOption);
+            m_context.getDbLookup().addUpdated(boHelper.getClassName(), new ReferenceNode(node), matchedOid, objectId);
+            m_context.getObjectStore().setOption(boHelper.getClassName(), objectId, importOption);
             m_context.getStatTracker().updateUpdateStat(boHelper.getClassName(), 1);
 
             m_persistenceProvider.addToUpdate(refNode, newBo);
@@ -238,7 +238,7 @@ public abstract class DefaultProcessor extends Refiner
                 if (sTargetObjectName != null && sValue != null && !sValue.equals("")) //$NON-NLS-1$
                 {
                     ObjectId tmpObjId = ObjectId.fromString(sValue);
-                    tmpObjId = m_context.getReferenceContainer().getObjectId(sTargetObjectName, tmpObjId);
+                    tmpObjId = m_context.getDbLookup().getNewId(sTargetObjectName, tmpObjId);
 
                     // When no mapping exists the source id is kept on the node unchanged.
                     if (tmpObjId != null) {
@@ -330,7 +330,7 @@ public abstract class DefaultProcessor extends Refiner
     
                     if (valueTypeName != null) 
                     {
-                        mapValueObjId = m_context.getReferenceContainer().getObjectId(valueTypeName, valueObjId);
+                        mapValueObjId = m_context.getDbLookup().getNewId(valueTypeName, valueObjId);
                     }
 
                     // Reached both when the referenced object was not mapped and when the
@@ -344,7 +344,7 @@ public abstract class DefaultProcessor extends Refiner
                         // valueTypeName may be null here for other criterion types; the skip is
                         // counted either way, and only the log text depends on the recorded
                         // option.
-                        ImportOption option = m_context.getOptionContainer().getImportOption(valueTypeName, valueObjId);
+                        ImportOption option = m_context.getObjectStore().getOption(valueTypeName, valueObjId);
                         if (ImportOption.DO_NOT_IMPORT == option) 
                         {
                             m_context.getStatTracker().updateSkippedStat("ResourceCriterion", 1);   //$NON-NLS-1$
@@ -386,7 +386,7 @@ public abstract class DefaultProcessor extends Refiner
 
             // Without the privilege all code assignments of the object are dropped, but the object
             // itself is still imported.
-            if (!m_context.getSecurityChecker().canEditCodeAssignments(boHelper.getClassName()))
+            if (!m_context.getBulkOps().canEditCodeAssignments(boHelper.getClassName()))
             {
                 m_logger.log(Level.WARNING, MessageFormat.format("{0} code assignments are not imported as security privilege is not assigned.",
                                 boHelper.getClassName()));
@@ -418,11 +418,11 @@ public abstract class DefaultProcessor extends Refiner
                     + boHelper.getClassName() + " " + sOid + "."); // $NON-NLS-1$ //$NON-NLS-2$
 
                 ObjectId typeObjectId = ObjectId.fromString(sCodeTypeOid);
-                ImportOption typeOption = m_context.getOptionContainer().getImportOption(boHelper.getClassName() + "CodeType", typeObjectId);   // $NON-NLS-1$
+                ImportOption typeOption = m_context.getObjectStore().getOption(boHelper.getClassName() + "CodeType", typeObjectId);   // $NON-NLS-1$
 
                 if (ImportOption.DO_NOT_IMPORT == typeOption) continue;
 
-                ObjectId dbCodeTypeOid = m_context.getReferenceContainer().getObjectId(boHelper.getClassName() + "CodeType", typeObjectId); //$NON-NLS-1$
+                ObjectId dbCodeTypeOid = m_context.getDbLookup().getNewId(boHelper.getClassName() + "CodeType", typeObjectId); //$NON-NLS-1$
 
                 if (dbCodeTypeOid == null) 
                 {
@@ -432,11 +432,11 @@ public abstract class DefaultProcessor extends Refiner
                 }
 
                 ObjectId codeObjectId = ObjectId.fromString(sCodeOid);
-                ImportOption codeOption = m_context.getOptionContainer().getImportOption(boHelper.getClassName() + "Code", codeObjectId); //$NON-NLS-1$
+                ImportOption codeOption = m_context.getObjectStore().getOption(boHelper.getClassName() + "Code", codeObjectId); //$NON-NLS-1$
 
                 if (ImportOption.DO_NOT_IMPORT == codeOption) continue;
 
-                ObjectId dbCodeOid = m_context.getReferenceContainer().getObjectId(boHelper.getClassName() + "Code", codeObjectId); //$NON-NLS-1$
+                ObjectId dbCodeOid = m_context.getDbLookup().getNewId(boHelper.getClassName() + "Code", codeObjectId); //$NON-NLS-1$
 
                 if (dbCodeOid == null) 
                 {
@@ -447,7 +447,7 @@ public abstract class DefaultProcessor extends Refiner
 
                 // Checked last, after both ids are known to map, so the check receives the source
                 // type id together with the reference container.
-                if (!m_context.getSecurityChecker().canAssignSecureCode(boHelper.getClassName() + "CodeType", sCodeTypeOid, m_context.getReferenceContainer()))
+                if (!m_context.getBulkOps().canAssignSecureCode(boHelper.getClassName() + "CodeType", sCodeTypeOid, m_context.getDbLookup()))
                 {
                     String msg = MessageFormat.format("{0} is not imported as security privilege is not assigned.", LogHelper.getDescriptor(node, boHelper));
                     m_logger.log(Level.WARNING, msg);
@@ -482,18 +482,18 @@ public abstract class DefaultProcessor extends Refiner
                         + boHelper.getClassName() + " " + node.getObjectId(boHelper) + "."); // $NON-NLS-1$ //$NON-NLS-2$
 
                 ObjectId udfTypeObjectId = ObjectId.fromString(sUDFTypeOid);
-                ImportOption typeOption = m_context.getOptionContainer().getImportOption("UDFType", udfTypeObjectId); //$NON-NLS-1$
+                ImportOption typeOption = m_context.getObjectStore().getOption("UDFType", udfTypeObjectId); //$NON-NLS-1$
 
                 if (ImportOption.DO_NOT_IMPORT == typeOption) continue;
 
-                ObjectId dbUDFTypeOid = m_context.getReferenceContainer().getObjectId("UDFType", udfTypeObjectId); //$NON-NLS-1$
+                ObjectId dbUDFTypeOid = m_context.getDbLookup().getNewId("UDFType", udfTypeObjectId); //$NON-NLS-1$
 
                 if (dbUDFTypeOid == null) 
                     throw new XMLImporterException("Invalid TypeObjectId in <UDF> section: " //$NON-NLS-1$
                         + sUDFTypeOid + " when importing "+ boHelper.getClassName() + " " + node.getObjectId(boHelper) + "."); //$NON-NLS-1$ //$NON-NLS-2$
 
-                if (!m_context.getSecurityChecker().canAssignSecureCode("UDFType", sUDFTypeOid, 
-                        m_context.getReferenceContainer())) 
+                if (!m_context.getBulkOps().canAssignSecureCode("UDFType", sUDFTypeOid, 
+                        m_context.getDbLookup())) 
                 {
                     String msg = MessageFormat.format("{0} : UDF assignment for UDFType ({1}) is not imported as the security privilege is not assigned.", 
                             LogHelper.getDescriptor(node, boHelper), sUDFTypeOid);
@@ -513,11 +513,11 @@ public abstract class DefaultProcessor extends Refiner
                 if (sUDFCodeOid != null && !sUDFCodeOid.trim().equals("")) //$NON-NLS-1$
                 {
                     ObjectId udfCodeObjectId = ObjectId.fromString(sUDFCodeOid);
-                    ImportOption codeOption = m_context.getOptionContainer().getImportOption("UDFCode", udfCodeObjectId); //$NON-NLS-1$
+                    ImportOption codeOption = m_context.getObjectStore().getOption("UDFCode", udfCodeObjectId); //$NON-NLS-1$
 
                     if (ImportOption.DO_NOT_IMPORT == codeOption) continue;
 
-                    ObjectId dbUDFCodeOid = m_context.getReferenceContainer().getObjectId("UDFCode", udfCodeObjectId); //$NON-NLS-1$
+                    ObjectId dbUDFCodeOid = m_context.getDbLookup().getNewId("UDFCode", udfCodeObjectId); //$NON-NLS-1$
 
                     if (dbUDFCodeOid == null) 
                         throw new XMLImporterException("Invalid CodeObjectId in <UDF> section: " //$NON-NLS-1$
@@ -544,7 +544,7 @@ public abstract class DefaultProcessor extends Refiner
 
                     // Cost UDF assignments are not imported without the financial field privilege.
                     if (udfDataType.equals(UDFDataType.COST) &&
-                         !m_context.getSecurityChecker().hasFinancialFieldPrivilege(boHelper.getClassName()))
+                         !m_context.getBulkOps().hasFinancialFieldPrivilege(boHelper.getClassName()))
                     {
                          m_logger.log(Level.CONFIG, "\t\tUDF Assignment (UDFTypeObjectId = " + sUDFTypeOid + //$NON-NLS-1$
                                                     ", DataType = " + udfDataType.getDescription() + ", Value = " + sValue + //$NON-NLS-1$ //$NON-NLS-2$
@@ -684,7 +684,7 @@ public abstract class DefaultProcessor extends Refiner
         try 
         {
             // clear fields before converting
-            m_context.getSecurityChecker().clearFields(m_context.getBOHelper().getClassName(), node);
+            m_context.getBulkOps().clearFields(m_context.getBOHelper().getClassName(), node);
             postMatchRefineNode(match, importOption, node, create);
             processEnumBeforeConvert(node);
             mapObjectIdBeforeConvert(node);
@@ -776,7 +776,7 @@ public abstract class DefaultProcessor extends Refiner
 
             // Deleting unreferenced objects runs only after every batch has been persisted and
             // only when the parameter is set for this class.
-            if (m_context.getParamHandler().getDeleteUnreferenced(m_context.getBOHelper().getClassName())) 
+            if (m_context.getImportOptions().isDeleteUnreferenced(m_context.getBOHelper().getClassName())) 
             {
                 m_persistenceProvider.persistDeleteUnreferenced(m_context.getTransactionId(), getDeleteUnreferencedSet());
             }

@@ -73,7 +73,7 @@ public abstract class MatchMaker implements ImportHandler
         // Used for project-scoped objects; builds a clause such as "ProjectObjectId = 123" from
         // the current database project's id.
         return "ProjectObjectId" + " = " 
-            + m_context.getCurrDbProjectObjectId();
+            + m_context.getProjectDbId();
     }
     
     /**
@@ -90,7 +90,7 @@ public abstract class MatchMaker implements ImportHandler
         // specified, getMatchRule() returns 'null', in which case the
         // default match rule given by the defaultMatchRule arg is used.
         MatchRule matchRule =
-                m_context.getParamHandler().getMatchRule(
+                m_context.getImportOptions().getMatchRule(
                         m_context.getBOHelper().getClassName(),
                         m_context.isProjectSpecific());
         
@@ -137,7 +137,7 @@ public abstract class MatchMaker implements ImportHandler
     @Override
 	public boolean needToLoad(Node node)
 	{
-    	ReferenceContainer container = m_context.getReferenceContainer();
+    	ReferenceContainer container = m_context.getDbLookup();
     	// Loading can be skipped only when some parent named on the node was itself created during
     	// this import; for such a parent the database holds nothing to match, so loading it would
     	// be wasted work.
@@ -184,7 +184,7 @@ public abstract class MatchMaker implements ImportHandler
         ObjectId fileParentObjectId = ObjectId.fromString(node.getValue(parentFieldName));
         // Maps the file's parent id to its database id; throws when no mapping has been recorded
         // for that parent.
-        ObjectId dbParentObjectId = m_context.getReferenceContainer().getObjectId(parentObjectName, fileParentObjectId);
+        ObjectId dbParentObjectId = m_context.getDbLookup().getNewId(parentObjectName, fileParentObjectId);
         if (dbParentObjectId == null)
         {
             throw new XMLImporterException(
@@ -237,7 +237,7 @@ public abstract class MatchMaker implements ImportHandler
                         
             // A reference with no recorded database id means the referenced object is not in the
             // database, so searching for a match would be pointless.
-            if (null == m_context.getReferenceContainer().getObjectId(boName, ObjectId.fromString(value)))
+            if (null == m_context.getDbLookup().getNewId(boName, ObjectId.fromString(value)))
             {
                 return false;
             }

@@ -81,7 +81,7 @@ public abstract class MultiMatchProcessor extends DefaultProcessor
       ImportOption initialOption;
       
       boHelper = m_context.getBOHelper();
-      initialOption = m_context.getParamHandler().getImportOption(boHelper.getClassName(), 
+      initialOption = m_context.getImportOptions().getImportOption(boHelper.getClassName(), 
                                                                   m_context.isProjectSpecific());
       // With DO_NOT_IMPORT no node is recorded as skipped and the stat tracker is not touched; the
       // whole list is dropped.
@@ -98,7 +98,7 @@ public abstract class MultiMatchProcessor extends DefaultProcessor
             // Each skipped node is recorded with DO_NOT_IMPORT against its own object id, so later
             // lookups of references to it see that it was not imported.
             ObjectId objectId = node.getObjectIdObject(boHelper);
-            m_context.getOptionContainer().setImportOption(boHelper.getClassName(), 
+            m_context.getObjectStore().setOption(boHelper.getClassName(), 
                                                            objectId, 
                                                            ImportOption.DO_NOT_IMPORT );
             m_context.getStatTracker().updateSkippedStat(boHelper.getClassName(), 1);
@@ -207,7 +207,7 @@ public abstract class MultiMatchProcessor extends DefaultProcessor
       boHelper       = m_context.getBOHelper();
       fileNodeList   = multiMatch.getFileNodeList();
       dbNodeList     = multiMatch.getDBNodeList();
-      initialOption = m_context.getParamHandler().getImportOption(boHelper.getClassName(), 
+      initialOption = m_context.getImportOptions().getImportOption(boHelper.getClassName(), 
                                                                   m_context.isProjectSpecific());
 
       // Db nodes are deleted only under UPDATE_EXISTING, so a group with several db matches is
@@ -216,7 +216,7 @@ public abstract class MultiMatchProcessor extends DefaultProcessor
       {
          // Without delete rights the whole group is skipped, file nodes included, so no partial
          // replacement happens; the early return also skips the create loop.
-         if(!m_context.getSecurityChecker().canDelete(boHelper.getClassName(), 
+         if(!m_context.getBulkOps().canDelete(boHelper.getClassName(), 
                                                       m_context.isProjectSpecific()))
          {
             String msg;
@@ -228,7 +228,7 @@ public abstract class MultiMatchProcessor extends DefaultProcessor
    
                m_logger.log(Level.CONFIG, msg);
                objectId = node.getObjectIdObject(boHelper);
-               m_context.getOptionContainer().setImportOption(boHelper.getClassName(), 
+               m_context.getObjectStore().setOption(boHelper.getClassName(), 
                                                               objectId, 
                                                               ImportOption.DO_NOT_IMPORT );
                m_context.getStatTracker().updateSkippedStat(boHelper.getClassName(), 1);
@@ -263,14 +263,14 @@ public abstract class MultiMatchProcessor extends DefaultProcessor
              (importOption==ImportOption.KEEP_EXISTING && (dbNodeList==null || dbNodeList.isEmpty())) ) // Nothing to keep
          {
             // Test security requirements
-            if (!m_context.getSecurityChecker().canCreate(boHelper, m_context.isProjectSpecific(), 
-                                                          node, m_context.getReferenceContainer()))
+            if (!m_context.getBulkOps().canCreate(boHelper, m_context.isProjectSpecific(), 
+                                                          node, m_context.getDbLookup()))
             {
                String msg = MessageFormat.format("{0} is not created as security privilege is not assigned.",
                                                  LogHelper.getDescriptor(node, boHelper));
                m_logger.log(Level.WARNING, msg);
                
-               m_context.getOptionContainer().setImportOption(boHelper.getClassName(), 
+               m_context.getObjectStore().setOption(boHelper.getClassName(), 
                                                               objectId, 
                                                               ImportOption.DO_NOT_IMPORT);
                m_context.getStatTracker().updateSkippedStat(boHelper.getClassName(), 1);
@@ -284,7 +284,7 @@ public abstract class MultiMatchProcessor extends DefaultProcessor
             if (m_ucChecker != null && 
                 !m_ucChecker.resolve(node, refNode, m_context.getTransactionId()))
             {
-               m_context.getOptionContainer().setImportOption(boHelper.getClassName(), 
+               m_context.getObjectStore().setOption(boHelper.getClassName(), 
                                                               objectId, 
                                                               ImportOption.DO_NOT_IMPORT);
                m_context.getStatTracker().updateSkippedStat(boHelper.getClassName(), 1);
@@ -296,10 +296,10 @@ public abstract class MultiMatchProcessor extends DefaultProcessor
 
             // Convert to a BO and prepare for create.
             newBo = convertToBusinessObject(node, multiMatch, null, importOption, true);
-            m_context.getOptionContainer().setImportOption(boHelper.getClassName(), 
+            m_context.getObjectStore().setOption(boHelper.getClassName(), 
                                                            objectId, 
                                                            importOption);
-            m_context.getReferenceContainer().addNodeCreated(boHelper.getClassName(), 
+            m_context.getDbLookup().addCreated(boHelper.getClassName(), 
                                                              new ReferenceNode(node), 
                                                              null, 
                                                              objectId);
@@ -315,14 +315,14 @@ public abstract class MultiMatchProcessor extends DefaultProcessor
                                        LogHelper.getDescriptor(node, boHelper));
             m_logger.log(Level.CONFIG, msg);
          
-            m_context.getOptionContainer().setImportOption(boHelper.getClassName(), 
+            m_context.getObjectStore().setOption(boHelper.getClassName(), 
                                                            objectId, 
                                                            ImportOption.DO_NOT_IMPORT );
             m_context.getStatTracker().updateSkippedStat(boHelper.getClassName(), 1);
          }
          else if (importOption == ImportOption.DO_NOT_IMPORT)
          {
-            m_context.getOptionContainer().setImportOption(boHelper.getClassName(), 
+            m_context.getObjectStore().setOption(boHelper.getClassName(), 
                                                            objectId, 
                                                            ImportOption.DO_NOT_IMPORT);
             m_context.getStatTracker().updateSkippedStat(boHelper.getClassName(), 1);

@@ -85,7 +85,7 @@ public abstract class Refiner extends MatchMaker
          
          // A parent is looked up under the node's own class name, so the parent must be of the
          // same class, as in a hierarchy.
-         if(m_context.getReferenceContainer().getObjectId(helper.getClassName(), parentObjectId) == null)
+         if(m_context.getDbLookup().getNewId(helper.getClassName(), parentObjectId) == null)
          { // The parent is not found in reference nor in the DB
             msg = MessageFormat.format("Unresolved parent reference {0} found when importing {1}", 
                                        parentObjectId.toString(), LogHelper.getDescriptor(node, helper));
@@ -101,7 +101,7 @@ public abstract class Refiner extends MatchMaker
          ImportOption parentImportOption;	
          // A parent recorded as not imported makes the child not imported too; this carries down
          // the tree as each level records its option.
-         parentImportOption = m_context.getOptionContainer().getImportOption(helper.getClassName(), parentObjectId); 
+         parentImportOption = m_context.getObjectStore().getOption(helper.getClassName(), parentObjectId); 
          if (ImportOption.DO_NOT_IMPORT == parentImportOption)
          {
             msg = MessageFormat.format("Import option is being set to do not import for {0} as parent with objectId {1} was not imported.", 
@@ -153,7 +153,7 @@ public abstract class Refiner extends MatchMaker
       // This runs before the parent check, so project-specific nodes always carry the current
       // project's id, overwriting any value in the file.
       if (m_context.isProjectSpecific())
-         node.setValue("ProjectObjectId", m_context.getCurrentProjectObjectId().toString());
+         node.setValue("ProjectObjectId", m_context.getProjectObjectId().toString());
         
       String sParentObjectName = m_context.getBOHelper().getDefaultParentClassName(); 
         
@@ -240,7 +240,7 @@ public abstract class Refiner extends MatchMaker
          ObjectId referenceObjectId = ObjectId.fromString(reference);
 
          ObjectId dbReferencedObjectId;
-         dbReferencedObjectId = m_context.getReferenceContainer().getObjectId(boName, referenceObjectId);  
+         dbReferencedObjectId = m_context.getDbLookup().getNewId(boName, referenceObjectId);  
          if (dbReferencedObjectId == null)
          {
             String msg = MessageFormat.format("Unresolved reference {0} to business object {1} found when importing {2} with objectId {3}", 
@@ -253,7 +253,7 @@ public abstract class Refiner extends MatchMaker
          }
          // A resolvable reference still blocks the import when the referenced object was
          // explicitly skipped in this import.
-         if (ImportOption.DO_NOT_IMPORT == m_context.getOptionContainer().getImportOption(boName, 
+         if (ImportOption.DO_NOT_IMPORT == m_context.getObjectStore().getOption(boName, 
                                                                                           ObjectId.fromString(reference)))
          {
             String msg = MessageFormat.format("Driving reference combination {0} is being skipped. Parent {1} on field {2} was not imported", 
@@ -289,7 +289,7 @@ public abstract class Refiner extends MatchMaker
                                     throws XMLImporterException, XMLProcessingException
    {
       // For all cases, the following should be cleaned ...
-      ParamHandler paramHandler = m_context.getParamHandler();
+      ParamHandler paramHandler = m_context.getImportOptions();
       // GUID and sequence number are removed first, whatever the import option, so they never take
       // part in matching or the update.
       if (paramHandler.getShouldIgnoreGUID())
@@ -322,11 +322,11 @@ public abstract class Refiner extends MatchMaker
                ObjectId referenceObjectId = ObjectId.fromString(value);
 
                ObjectId dbReferencedObjectId;
-               dbReferencedObjectId = m_context.getReferenceContainer().getObjectId(boName, referenceObjectId);  
+               dbReferencedObjectId = m_context.getDbLookup().getNewId(boName, referenceObjectId);  
                // Only references that do not resolve are examined; resolvable ones stay untouched.
                if (dbReferencedObjectId == null)
                {
-                  ImportOption referenceOption = m_context.getOptionContainer().getImportOption(boName, 
+                  ImportOption referenceOption = m_context.getObjectStore().getOption(boName, 
                                                                                                 referenceObjectId);  
                   // A recorded option other than DO_NOT_IMPORT keeps the field, since the object
                   // is known to the import.
@@ -459,10 +459,10 @@ public abstract class Refiner extends MatchMaker
       }
       ObjectId oldOid = ObjectId.fromString(sWbsId);
       
-      ObjectId oid = m_context.getReferenceContainer().getObjectId("WBS", oldOid);
+      ObjectId oid = m_context.getDbLookup().getNewId("WBS", oldOid);
       // An id that maps to nothing is removed only when the WBS was not marked as not created; a
       // WBS marked not created keeps its id on the node.
-      if( oid==null && !m_context.getReferenceContainer().isNotCreated("WBS", oldOid) )
+      if( oid==null && !m_context.getDbLookup().isNotCreated("WBS", oldOid) )
       {
          node.removeField(wbsObjectIdFieldName);
       }

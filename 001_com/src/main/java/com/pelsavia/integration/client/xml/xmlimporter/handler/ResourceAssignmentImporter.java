@@ -50,26 +50,26 @@ public class ResourceAssignmentImporter extends BusinessObjectHandler {
       // Each reference is looked up through the id map from the XML id to the database id. A null
       // result leaves that field unset rather than failing.
       ObjectId actObjId =
-        referenceContainer.getNewObjectId("Activity", ObjectId.fromString(value));
+        referenceContainer.getNewId("Activity", ObjectId.fromString(value));
       if(actObjId != null)
         ra.setActivityObjectId(actObjId);
 
       // Resource
       value = node.getValue("ResourceObjectId");
       ObjectId rsrcObjId =
-        referenceContainer.getNewObjectId("Resource", ObjectId.fromString(value));
+        referenceContainer.getNewId("Resource", ObjectId.fromString(value));
       if(rsrcObjId != null)
         ra.setResourceObjectId(rsrcObjId);
     
       // Role
       value = node.getValue("RoleObjectId");
-      ObjectId roleObjId = referenceContainer.getNewObjectId("Role", ObjectId.fromString(value));
+      ObjectId roleObjId = referenceContainer.getNewId("Role", ObjectId.fromString(value));
       if(roleObjId != null)
         ra.setRoleObjectId(roleObjId);
       
       // CostAccount
       value = node.getValue("CostAccountObjectId");
-      ObjectId caObjId = referenceContainer.getNewObjectId("CostAccount", ObjectId.fromString(value));
+      ObjectId caObjId = referenceContainer.getNewId("CostAccount", ObjectId.fromString(value));
       if(caObjId != null)
         ra.setCostAccountObjectId(caObjId);
 
@@ -100,7 +100,7 @@ public class ResourceAssignmentImporter extends BusinessObjectHandler {
         
         ObjectId raObjId = boInfo.getObjectId();
         // A null result here gives the business object a null id.
-        ObjectId newRaObjId = context.getDbLookup().getNewObjectId("ResourceAssignment", raObjId);
+        ObjectId newRaObjId = context.getDbLookup().getNewId("ResourceAssignment", raObjId);
         boInfo.getBusinessObject().setObjectId(newRaObjId);
       }
       // Queue the re-keyed resource assignments for update.

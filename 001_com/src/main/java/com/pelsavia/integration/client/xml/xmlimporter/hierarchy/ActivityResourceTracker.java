@@ -134,7 +134,7 @@ public class ActivityResourceTracker {
         // When a resource id is given, the type comes from the looked-up Resource record; the
         // node's own ResourceType is used only when no id is given.
         if (rsrcOid != null) {
-            Node rsrcNode = context.getDbLookup().getNode("Resource", rsrcOid);
+            Node rsrcNode = context.getDbLookup().getNodeByOldId("Resource", rsrcOid);
             if (rsrcNode != null) {
                 sRsrcType = rsrcNode.getValue("ResourceType");
             }

@@ -110,7 +110,7 @@ public abstract class BusinessObjectImporter extends ImportHandler {
                 logger.log(Level.WARNING, msg);
                 // track the skipped/ignored node
                 context.getStatTracker().updateSkippedStat(boHelper.getClassName(), 1);
-                context.getObjectStore().setImportOption(boHelper.getClassName(), objectId, ImportOption.DO_NOT_IMPORT);
+                context.getObjectStore().setOption(boHelper.getClassName(), objectId, ImportOption.DO_NOT_IMPORT);
 
                 // WBS nodes that are skipped are recorded in the lookup, so later references to
                 // them can be recognised as skipped rather than unknown.
@@ -134,14 +134,14 @@ public abstract class BusinessObjectImporter extends ImportHandler {
                 BusinessObject newBo = createOrUpdateBusinessObject(node, match, matchedOid, importOption, true);
                 // The effective option is recorded under the XML id, so dependent objects can
                 // check whether their parent was imported.
-                context.getObjectStore().setImportOption(boHelper.getClassName(), objectId, importOption);
+                context.getObjectStore().setOption(boHelper.getClassName(), objectId, importOption);
                 context.getDbLookup().addCreated(boHelper.getClassName(), new NodeReference(node),
                 		null, objectId);
 
                 persister.queueCreate(refNode, newBo);
             } else {
                     context.getStatTracker().updateSkippedStat(boHelper.getClassName(), 1);
-                    context.getObjectStore().setImportOption(boHelper.getClassName(), objectId, ImportOption.DO_NOT_IMPORT);
+                    context.getObjectStore().setOption(boHelper.getClassName(), objectId, ImportOption.DO_NOT_IMPORT);
 
                     String msg = MessageFormat.format("{0} is not created as unique constraint cannot be resolved.",
                             ObjectLogFormatter.describe(node, boHelper));
@@ -171,7 +171,7 @@ public abstract class BusinessObjectImporter extends ImportHandler {
                     		matchedOid, objectId);
 
                     context.getStatTracker().updateSkippedStat(boHelper.getClassName(), 1);
-                    context.getObjectStore().setImportOption(boHelper.getClassName(), objectId, ImportOption.KEEP_EXISTING);
+                    context.getObjectStore().setOption(boHelper.getClassName(), objectId, ImportOption.KEEP_EXISTING);
                     onMatchedNodes(node, match.getDbNode());
                     return;
                 } else {
@@ -183,7 +183,7 @@ public abstract class BusinessObjectImporter extends ImportHandler {
                         BusinessObject newBo = createOrUpdateBusinessObject(node, match, matchedOid, importOption, false);
                         context.getDbLookup().addUpdated(boHelper.getClassName(), new NodeReference(node),
                         		matchedOid, objectId);
-                        context.getObjectStore().setImportOption(boHelper.getClassName(), objectId, importOption);
+                        context.getObjectStore().setOption(boHelper.getClassName(), objectId, importOption);
                         context.getStatTracker().updateUpdateStat(boHelper.getClassName(), 1);
 
                         persister.queueUpdate(refNode, newBo);
@@ -202,7 +202,7 @@ public abstract class BusinessObjectImporter extends ImportHandler {
                 context.getDbLookup().addSkipped(boHelper.getClassName(), objectId);
             }
             context.getStatTracker().updateSkippedStat(boHelper.getClassName(), 1);
-            context.getObjectStore().setImportOption(boHelper.getClassName(), objectId, importOption);
+            context.getObjectStore().setOption(boHelper.getClassName(), objectId, importOption);
         }
 
         // Only matched nodes that reach this point are counted. The early returns above bypass
@@ -248,7 +248,7 @@ public abstract class BusinessObjectImporter extends ImportHandler {
                         ObjectId tmpObjId = ObjectId.fromString(sValue);
                         // A reference that cannot be resolved leaves the original XML value in the
                         // node unchanged.
-                        tmpObjId = context.getDbLookup().lookupObjectId(sTargetObjectName, tmpObjId);
+                        tmpObjId = context.getDbLookup().getNewId(sTargetObjectName, tmpObjId);
                         if (tmpObjId != null) {
                             String sObjId = tmpObjId.toString();
                             if (sObjId == null) {
@@ -330,7 +330,7 @@ public abstract class BusinessObjectImporter extends ImportHandler {
                     // Only role, resource and resource code criteria are mapped. For any other
                     // type the lookup is not attempted and mapValueObjId stays null.
                     if (valueTypeName != null) {
-                    	mapValueObjId = this.context.getDbLookup().lookupObjectId(valueTypeName, valueObjId);
+                    	mapValueObjId = this.context.getDbLookup().getNewId(valueTypeName, valueObjId);
                     }
 
                         if (mapValueObjId != null) {
@@ -342,7 +342,7 @@ public abstract class BusinessObjectImporter extends ImportHandler {
                             // or never defined in the file.
                             iterCriterion.remove();
                             ImportOption option = 
-                            	this.context.getObjectStore().getImportOption(valueTypeName, valueObjId);
+                            	this.context.getObjectStore().getOption(valueTypeName, valueObjId);
                             if (ImportOption.DO_NOT_IMPORT == option) {
                                 this.context.getStatTracker().updateSkippedStat("ResourceCriterion", 1);
                                 logger.log(Level.CONFIG, "ResourceCriterion is not imported, since " + valueTypeName +
@@ -400,14 +400,14 @@ public abstract class BusinessObjectImporter extends ImportHandler {
                 ObjectId typeObjectId = ObjectId.fromString(sCodeTypeOid);
                 // Assignments whose code type was skipped by its own import options are dropped
                 // silently, without a log entry.
-                ImportOption typeOption = context.getObjectStore().getImportOption(boHelper.getClassName() + "CodeType", typeObjectId);
+                ImportOption typeOption = context.getObjectStore().getOption(boHelper.getClassName() + "CodeType", typeObjectId);
                 if (ImportOption.DO_NOT_IMPORT == typeOption) {
                     continue;
                 }
 
                 // lookup will resolve type objid
                 ObjectId dbCodeTypeOid =
-                        context.getDbLookup().lookupObjectId(boHelper.getClassName() + "CodeType", typeObjectId);
+                        context.getDbLookup().getNewId(boHelper.getClassName() + "CodeType", typeObjectId);
 
                 // A code type that cannot be resolved is logged at CONFIG and skipped, not treated
                 // as an error. This differs from the UDF handling, where an unresolved type
@@ -421,14 +421,14 @@ public abstract class BusinessObjectImporter extends ImportHandler {
                 }
                 
                 ObjectId codeObjectId = ObjectId.fromString(sCodeOid);
-                ImportOption codeOption = context.getObjectStore().getImportOption(boHelper.getClassName() + "Code", codeObjectId);
+                ImportOption codeOption = context.getObjectStore().getOption(boHelper.getClassName() + "Code", codeObjectId);
                 if (ImportOption.DO_NOT_IMPORT == codeOption) {
                     continue;
                 }
 
                 // lookup value objid
                 ObjectId dbCodeOid =
-                        context.getDbLookup().lookupObjectId(boHelper.getClassName() + "Code", codeObjectId);
+                        context.getDbLookup().getNewId(boHelper.getClassName() + "Code", codeObjectId);
 
                 if (dbCodeOid == null) {
                     // code not found, skip this assignment
@@ -472,13 +472,13 @@ public abstract class BusinessObjectImporter extends ImportHandler {
                                 boHelper.getClassName() + " " + node.getObjectId(boHelper) + ".");
                 }
                 ObjectId udfTypeObjectId = ObjectId.fromString(sUDFTypeOid);
-                ImportOption typeOption = context.getObjectStore().getImportOption("UDFType", udfTypeObjectId);
+                ImportOption typeOption = context.getObjectStore().getOption("UDFType", udfTypeObjectId);
                 if (ImportOption.DO_NOT_IMPORT == typeOption) {
                     continue;
                 }
                 // lookup will resolve type objid.
                 ObjectId dbUDFTypeOid =
-                        context.getDbLookup().lookupObjectId("UDFType", udfTypeObjectId);
+                        context.getDbLookup().getNewId("UDFType", udfTypeObjectId);
 
                 // An unresolved UDF type aborts the import with an exception, unlike code
                 // assignments, which are only skipped.
@@ -508,12 +508,12 @@ public abstract class BusinessObjectImporter extends ImportHandler {
                 if (sUDFCodeOid != null && !sUDFCodeOid.trim().equals("")) {
                     // code UDF Type
                     ObjectId udfCodeObjectId = ObjectId.fromString(sUDFCodeOid);
-                    ImportOption codeOption = context.getObjectStore().getImportOption("UDFCode", udfCodeObjectId);
+                    ImportOption codeOption = context.getObjectStore().getOption("UDFCode", udfCodeObjectId);
                     if (ImportOption.DO_NOT_IMPORT == codeOption) {
                         continue;
                     }
                     // lookup value objid
-                    ObjectId dbUDFCodeOid = context.getDbLookup().lookupObjectId("UDFCode", udfCodeObjectId);
+                    ObjectId dbUDFCodeOid = context.getDbLookup().getNewId("UDFCode", udfCodeObjectId);
 
                     if (dbUDFCodeOid == null) {
                         // UDF code not found

@@ -60,7 +60,7 @@ public abstract class ImportHandler
     // The file value is a file-side object id; it is mapped to the database id through the lookup
     // before deciding.
     ObjectId oldOid = ObjectId.fromString(sWbsId);
-    ObjectId oid = context.getDbLookup().getDatabaseObjectId("WBS", oldOid);
+    ObjectId oid = context.getDbLookup().getNewId("WBS", oldOid);
     // The field is kept if the WBS is already in the database or is registered with the lookup to
     // be handled by this import.
     if( oid == null && !context.getDbLookup().isRegistered("WBS", oldOid) )
@@ -88,7 +88,7 @@ public abstract class ImportHandler
     if( fieldValue != null && fieldValue.length() > 0 )
     {
       ObjectId parentObjectId = ObjectId.fromString(fieldValue);
-      ObjectId parentId = context.getDbLookup().getDatabaseObjectId(
+      ObjectId parentId = context.getDbLookup().getNewId(
           helper.getClassName(),
           parentObjectId);
       if( parentId == null )
@@ -107,7 +107,7 @@ public abstract class ImportHandler
       {
         // The parent is looked up under the same class name, because ParentObjectId refers to an
         // object of the same type.
-        ImportOption parentOption = context.getObjectStore().getImportOption(helper.getClassName(), parentObjectId);
+        ImportOption parentOption = context.getObjectStore().getOption(helper.getClassName(), parentObjectId);
         if( ImportOption.DO_NOT_IMPORT == parentOption )
         {
           //skip if the parent was not imported
@@ -253,7 +253,7 @@ public abstract class ImportHandler
 
       // Unlike removeUnresolvedReferences, an object only registered with the import does not
       // count here; it must already be in the database.
-      if( context.getDbLookup().getDatabaseObjectId(boName, referenceObjectId) == null )
+      if( context.getDbLookup().getNewId(boName, referenceObjectId) == null )
       {
         String msg = MessageFormat.format(
             "Unresolved reference {0} to business object {1} found when importing {2} with objectId {3}",
@@ -268,7 +268,7 @@ public abstract class ImportHandler
         fileNode.removeField(reference);
         return true;
       }
-      if( ImportOption.DO_NOT_IMPORT == context.getObjectStore().getImportOption(boName, ObjectId.fromString(reference)) )
+      if( ImportOption.DO_NOT_IMPORT == context.getObjectStore().getOption(boName, ObjectId.fromString(reference)) )
       {
         String msg = MessageFormat.format(
             "Driving reference combination {0} is being skipped. Parent {1} on field {2} was not imported",
@@ -345,12 +345,12 @@ public abstract class ImportHandler
         continue;
 
       ObjectId referenceObjectId = ObjectId.fromString(value);
-      ObjectId id = context.getDbLookup().getDatabaseObjectId(boName, referenceObjectId);
+      ObjectId id = context.getDbLookup().getNewId(boName, referenceObjectId);
       if( id == null )
       {
         // A non-null option means the import handles this object; the reference is kept unless
         // that object is DO_NOT_IMPORT.
-        ImportOption referenceOption = context.getObjectStore().getImportOption(boName, referenceObjectId);
+        ImportOption referenceOption = context.getObjectStore().getOption(boName, referenceObjectId);
         if( referenceOption != null )
         {
           // imported object, ignoring reference

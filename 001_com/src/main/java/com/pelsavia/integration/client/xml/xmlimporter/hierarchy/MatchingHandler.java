@@ -169,7 +169,7 @@ public abstract class MatchingHandler implements ImportStep
     ObjectId fileParentObjectId 
         = ObjectId.fromString(fileNode.getValue(parentFieldName));
 
-    ObjectId dbParentObjectId = context.getDbLookup().getDatabaseObjectId(
+    ObjectId dbParentObjectId = context.getDbLookup().getNewId(
         parentObjectName,
         fileParentObjectId);
 
@@ -222,7 +222,7 @@ public abstract class MatchingHandler implements ImportStep
       // the referred object must be in the database
       ObjectId referenceObjectId = ObjectId.fromString(reference);
 
-      if( null == context.getDbLookup().getDatabaseObjectId(boName, referenceObjectId) )
+      if( null == context.getDbLookup().getNewId(boName, referenceObjectId) )
       {
         return false;
       }

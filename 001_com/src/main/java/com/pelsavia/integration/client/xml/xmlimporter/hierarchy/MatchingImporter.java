@@ -71,7 +71,7 @@ public abstract class MatchingImporter extends BusinessObjectImporter {
             ImportOption importOption = validateReferences(initialOption, node);
             if (importOption == ImportOption.DO_NOT_IMPORT) {
                 ObjectId objectId = node.getObjectIdObject(boHelper);
-                context.getObjectStore().setImportOption(
+                context.getObjectStore().setOption(
                         boHelper.getClassName(), objectId,
                         ImportOption.DO_NOT_IMPORT);
                 context.getStatTracker().updateSkippedStat(
@@ -167,7 +167,7 @@ public abstract class MatchingImporter extends BusinessObjectImporter {
                                     boHelper.getClassName());
                     logger.log(Level.CONFIG, msg);
                     ObjectId objectId = node.getObjectIdObject(boHelper);
-                    context.getObjectStore().setImportOption(
+                    context.getObjectStore().setOption(
                             boHelper.getClassName(), objectId,
                             ImportOption.DO_NOT_IMPORT);
                     context.getStatTracker().updateSkippedStat(
@@ -209,7 +209,7 @@ public abstract class MatchingImporter extends BusinessObjectImporter {
                             .format("{0} is not created as security privilege is not assigned.",
                                     ObjectLogFormatter.describe(node, boHelper));
                     logger.log(Level.WARNING, msg);
-                    context.getObjectStore().setImportOption(
+                    context.getObjectStore().setOption(
                             boHelper.getClassName(), objectId,
                             ImportOption.DO_NOT_IMPORT);
                     context.getStatTracker().updateSkippedStat(
@@ -222,7 +222,7 @@ public abstract class MatchingImporter extends BusinessObjectImporter {
                 if (uniqueConstraintResolver != null
                         && !uniqueConstraintResolver.resolve(node, refNode,
                                 context.getTransactionId())) {
-                    context.getObjectStore().setImportOption(
+                    context.getObjectStore().setOption(
                             boHelper.getClassName(), objectId,
                             ImportOption.DO_NOT_IMPORT);
                     context.getStatTracker().updateSkippedStat(
@@ -238,7 +238,7 @@ public abstract class MatchingImporter extends BusinessObjectImporter {
                 // under UPDATE_EXISTING.
                 BusinessObject newBo = createOrUpdateBusinessObject(node,
                         multiMatch, null, importOption, true);
-                context.getObjectStore().setImportOption(
+                context.getObjectStore().setOption(
                         boHelper.getClassName(), objectId, importOption);
                 // Registers the file object id with a null database id so later references to this
                 // node resolve to the newly created object.
@@ -253,13 +253,13 @@ public abstract class MatchingImporter extends BusinessObjectImporter {
                         .format("{0} is not imported since the match found is not a one-to-one match.",
                                 ObjectLogFormatter.describe(node, boHelper));
                 logger.log(Level.CONFIG, msg);
-                context.getObjectStore().setImportOption(
+                context.getObjectStore().setOption(
                         boHelper.getClassName(), objectId,
                         ImportOption.DO_NOT_IMPORT);
                 context.getStatTracker().updateSkippedStat(
                         boHelper.getClassName(), 1);
             } else if (importOption == ImportOption.DO_NOT_IMPORT) {
-                context.getObjectStore().setImportOption(
+                context.getObjectStore().setOption(
                         boHelper.getClassName(), objectId,
                         ImportOption.DO_NOT_IMPORT);
                 context.getStatTracker().updateSkippedStat(

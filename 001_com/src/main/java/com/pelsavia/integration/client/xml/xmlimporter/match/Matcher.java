@@ -325,7 +325,7 @@ public class Matcher
     
     private Node getFileUDFNode(UDFElement udfElement, MatchContext mc)
     {
-        ReferenceContainer container = this.m_context.getReferenceContainer();
+        ReferenceContainer container = this.m_context.getDbLookup();
         Iterator<Node> iter = mc.fileNode.getChildrenIterator("UDF");
         while (iter.hasNext())
         {
@@ -453,7 +453,7 @@ public class Matcher
     protected boolean compareParent(String parentFieldName,MatchContext mc) throws MatchException
     {
         String parentObjectName = getParentObjectName(parentFieldName);
-        ReferenceContainer container = m_context.getReferenceContainer();
+        ReferenceContainer container = m_context.getDbLookup();
         String sParentObjId = mc.fileNode.getValue(parentFieldName);
         ObjectId parentObjId = ObjectId.fromString(sParentObjId);
         // A null file reference matches only if the database reference is also null.
@@ -468,7 +468,7 @@ public class Matcher
             {
                 ObjectId dbParentObjectId = ObjectId.fromString(mc.dbNode.getValue(parentFieldName));
                 return ((dbParentObjectId == null) || 
-                        dbParentObjectId.equals(m_context.getCurrDbProjectWBSObjectId()));
+                        dbParentObjectId.equals(m_context.getWbsDbId()));
             }
             
             return ObjectId.fromString(mc.dbNode.getValue(parentFieldName)) == null;

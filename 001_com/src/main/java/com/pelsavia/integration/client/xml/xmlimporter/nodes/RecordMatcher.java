@@ -17,7 +17,7 @@ import com.pelsavia.integration.client.xml.io.Node;
 import com.pelsavia.integration.client.xml.xmlimporter.ImportContext;
 import com.pelsavia.integration.client.xml.xmlimporter.ObjectLogFormatter;
 import com.pelsavia.integration.client.xml.xmlimporter.ObjectType;
-import com.pelsavia.integration.client.xml.xmlimporter.store.DbNodeStore;
+import com.pelsavia.integration.client.xml.xmlimporter.nodecache.DbNodeStore;
 import com.pelsavia.integration.client.xml.xmlimporter.reference.ReferenceContainer2;
 import com.pelsavia.integration.client.xml.xmlimporter.hierarchy.ObjectMetadata;
 import com.pelsavia.integration.client.xml.xmlimporter.matchrule.AndElement;
@@ -505,7 +505,7 @@ public class RecordMatcher
             // File UDF type ids are file-local, so each is mapped to its database id before being
             // compared with the id resolved in loadUdfField.
             ObjectId fileTypeObjectId = ObjectId.fromString(node.getValue("TypeObjectId"));
-            ObjectId dbTypeObjectId   = container.lookupDbObjectId("UDFType", fileTypeObjectId);
+            ObjectId dbTypeObjectId   = container.getNewId("UDFType", fileTypeObjectId);
             if (udfElement.getTypeObjectId().equals(dbTypeObjectId))
             {
                 return node;
@@ -653,7 +653,7 @@ public class RecordMatcher
             }
             
         }
-        ObjectId objId = container.getCreatedObjectId(parentObjectName,parentObjId);
+        ObjectId objId = container.getCreatedId(parentObjectName,parentObjId);
         // A parent created in this session has no earlier database children, so by default nothing
         // can match it.
         if (objId != null && !ignoreParentCreated)
@@ -665,7 +665,7 @@ public class RecordMatcher
         {
             // When no created mapping exists, the parent must map to an existing database record
             // or the match fails.
-            objId = container.getExistingObjectId(parentObjectName, parentObjId);
+            objId = container.getMatchedOrUpdatedId(parentObjectName, parentObjId);
             if (objId == null)
             {
                 return false;

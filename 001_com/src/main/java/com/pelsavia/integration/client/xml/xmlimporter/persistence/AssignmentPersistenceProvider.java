@@ -55,7 +55,7 @@ public class AssignmentPersistenceProvider extends PersistenceProviderImpl
     {
         try
         {
-            ReferenceContainer referenceContainer = m_context.getReferenceContainer();
+            ReferenceContainer referenceContainer = m_context.getDbLookup();
             ResourceAssignment ra = new ResourceAssignment(m_context.getSession());
             
             // Set ActivityObjectId
@@ -139,7 +139,7 @@ public class AssignmentPersistenceProvider extends PersistenceProviderImpl
                 ObjectId raObjId = boInfo.getObjectId();
                 // Maps the id read from the import file to the id the server assigned during
                 // doCreate, so the update targets the created assignment.
-                ObjectId newRaObjId = m_context.getReferenceContainer().getObjectId("ResourceAssignment", raObjId);
+                ObjectId newRaObjId = m_context.getDbLookup().getNewId("ResourceAssignment", raObjId);
                 boInfo.getBusinessObject().setObjectId(newRaObjId);
             }
             

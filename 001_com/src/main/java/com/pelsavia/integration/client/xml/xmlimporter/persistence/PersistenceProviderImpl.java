@@ -224,7 +224,7 @@ public class PersistenceProviderImpl implements PersistenceProvider
   {
     if(m_bosToCreate.size() > 0)
     {
-      ReferenceContainer referenceContainer = m_context.getReferenceContainer();
+      ReferenceContainer referenceContainer = m_context.getDbLookup();
       StatTracker statTracker = m_context.getStatTracker();
 
       // m_reqOption is shared by every call on this instance. Each phase overwrites IMPORT_OPTION
@@ -322,7 +322,7 @@ public class PersistenceProviderImpl implements PersistenceProvider
       throw new XMLImporterException("BOHelper not found for UDFValue.");
 
     List<BusinessObject> alToDelete = new ArrayList<BusinessObject>();
-    ReferenceContainer referenceContainer = m_context.getReferenceContainer();
+    ReferenceContainer referenceContainer = m_context.getDbLookup();
     
     for (UDFValueInfo info : m_udfValues)
     {
@@ -423,7 +423,7 @@ public class PersistenceProviderImpl implements PersistenceProvider
                                               List<BusinessObject> alToDelete) 
     throws ServerException, NetworkException, BusinessObjectException, XMLImporterException
   {
-    ReferenceContainer referenceContainer = m_context.getReferenceContainer();
+    ReferenceContainer referenceContainer = m_context.getDbLookup();
 
     for (CodeAssignmentInfo info : m_codeAssignments)
     {
@@ -458,7 +458,7 @@ public class PersistenceProviderImpl implements PersistenceProvider
                                               List<BusinessObject> alToDelete) 
     throws ServerException, NetworkException, BusinessObjectException, XMLImporterException
   {
-    ReferenceContainer referenceContainer = m_context.getReferenceContainer();
+    ReferenceContainer referenceContainer = m_context.getDbLookup();
 
     for (CodeAssignmentInfo info : m_codeAssignments)
     {
@@ -490,7 +490,7 @@ public class PersistenceProviderImpl implements PersistenceProvider
                                               List<BusinessObject> alToDelete) 
     throws ServerException, NetworkException, BusinessObjectException, XMLImporterException
   {
-    ReferenceContainer referenceContainer = m_context.getReferenceContainer();
+    ReferenceContainer referenceContainer = m_context.getDbLookup();
 
     for (CodeAssignmentInfo info : m_codeAssignments)
     {
@@ -546,7 +546,7 @@ public class PersistenceProviderImpl implements PersistenceProvider
     String sObjectName = boHelper.getClassName();
     // if for some reason we got here and we don't have the DELETE privileges
     // then let the user know we're not going to execute
-    if(!m_context.getSecurityChecker().canDelete(sObjectName, true))
+    if(!m_context.getBulkOps().canDelete(sObjectName, true))
     {
       m_logger.log(Level.WARNING, MessageFormat.format(
             "None of the unreferenced {0} objects are being deleted as security privilege is not assigned.",

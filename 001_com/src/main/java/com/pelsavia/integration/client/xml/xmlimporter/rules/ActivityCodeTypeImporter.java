@@ -14,7 +14,7 @@ import com.pelsavia.integration.client.xml.xmlimporter.ObjectLogFormatter;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
 import com.pelsavia.integration.client.xml.xmlimporter.hierarchy.BusinessObjectImporter;
 import com.pelsavia.integration.client.xml.xmlimporter.nodes.NodeAccess;
-import com.pelsavia.integration.client.xml.xmlimporter.references.ReferenceContainer2;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.ReferenceContainer2;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.text.MessageFormat;
@@ -68,7 +68,7 @@ public class ActivityCodeTypeImporter
         {
             // A Project scope type needs its ProjectObjectId to resolve in the database, otherwise
             // the whole import fails.
-            ObjectId projectObjectId = context.getDbLookup().findDbObjectId("Project",
+            ObjectId projectObjectId = context.getDbLookup().getNewId("Project",
                     ObjectId.fromString(node.getValue("ProjectObjectId")));
 
             if (projectObjectId == null)
@@ -120,21 +120,21 @@ public class ActivityCodeTypeImporter
             if (ActivityCodeTypeScope.EPS == scope)
             {
                 // Without a target EPS, the EPS reference in the file is left as is.
-                if (rcontainer.getTargetEpsObjectId() != null)
+                if (rcontainer.getEpsId() != null)
                 {
                     ObjectId nodeEpsObjectId = ObjectId.fromString(node.getValue("EPSObjectId"));
-                    ObjectId epsObjectId = rcontainer.findDbObjectId("EPS", nodeEpsObjectId);
+                    ObjectId epsObjectId = rcontainer.getNewId("EPS", nodeEpsObjectId);
 
                     // An EPS that does not resolve, or resolves to another EPS, is moved to the
                     // target EPS.
-                    if ((epsObjectId == null) || (!epsObjectId.equals(rcontainer.getTargetEpsObjectId())))
+                    if ((epsObjectId == null) || (!epsObjectId.equals(rcontainer.getEpsId())))
                     {
-                        node.setValue("EPSObjectId", rcontainer.getTargetEpsObjectId().toString());
+                        node.setValue("EPSObjectId", rcontainer.getEpsId().toString());
 
                         String msg = MessageFormat.format(
                             "EPS on {0} has been changed to {1}",
                             ObjectLogFormatter.describe(node, context.getBOHelper()),
-                            rcontainer.getTargetEpsObjectId());
+                            rcontainer.getEpsId());
 
                         logger.log(Level.CONFIG, msg);
                     }
@@ -145,7 +145,7 @@ public class ActivityCodeTypeImporter
                 ObjectId nodeProjectObjectId =
                     ObjectId.fromString(node.getValue("ProjectObjectId"));
 
-                ObjectId projectObjectId = rcontainer.findDbObjectId("Project",
+                ObjectId projectObjectId = rcontainer.getNewId("Project",
                     nodeProjectObjectId);
 
                 // An unresolved project reference is always removed. The scope becomes EPS only
@@ -156,18 +156,18 @@ public class ActivityCodeTypeImporter
                     node.removeField("ProjectObjectId");
 
                     // See if we can change the scope to EPS with a target.
-                    if (rcontainer.getTargetEpsObjectId() != null)
+                    if (rcontainer.getEpsId() != null)
                     {
                         String msg = MessageFormat.format(
                             "ActivityCodeType {0} with Project scope has been changed to " +
                                 "EPS scope under EPS {1} since Project reference {2} cannot be " +
                                 "resolved.",
                             ObjectLogFormatter.describe(node, context.getBOHelper()),
-                            rcontainer.getTargetEpsObjectId(), nodeProjectObjectId);
+                            rcontainer.getEpsId(), nodeProjectObjectId);
 
                         logger.log(Level.CONFIG, msg);
                         node.setValue("Scope", ActivityCodeTypeScope.EPS.getDescription());
-                        node.setValue("EPSObjectId", rcontainer.getTargetEpsObjectId().toString());
+                        node.setValue("EPSObjectId", rcontainer.getEpsId().toString());
                     }
                 }
             }
@@ -256,13 +256,13 @@ public class ActivityCodeTypeImporter
         if (scope == ActivityCodeTypeScope.EPS)
         {
             ReferenceContainer2 rcontainer = context.getDbLookup();
-            ObjectId epsObjectId = rcontainer.getTargetEpsObjectId();
+            ObjectId epsObjectId = rcontainer.getEpsId();
 
             // The target EPS takes priority; the node's own resolved EPS is used only when no
             // target is set.
             if (epsObjectId == null)
             {
-                epsObjectId = rcontainer.findDbObjectId("EPS", ObjectId.fromString(fileNode.getValue("EPSObjectId")));
+                epsObjectId = rcontainer.getNewId("EPS", ObjectId.fromString(fileNode.getValue("EPSObjectId")));
             }
 
             if (epsObjectId == null)

@@ -67,7 +67,7 @@ public class ActivityFinancialPeriodImporter extends BusinessObjectImporter
         // activities that are not started are not imported
         ObjectId actOid = ObjectId.fromString(
             node.getValue("ActivityObjectId"));
-        Node actNode = context.getDbLookup().getNode("Activity", actOid);
+        Node actNode = context.getDbLookup().getNodeByOldId("Activity", actOid);
         String sStatus = actNode.getValue("Status");
         ActivityStatus status = ActivityStatus.getActivityStatus(sStatus);
         // Rows for not-started activities are always dropped, whatever their values.
@@ -126,7 +126,7 @@ public class ActivityFinancialPeriodImporter extends BusinessObjectImporter
     {
         super.removeIgnoredFields(match, importOption, node, create);
 
-        Node projNode = context.getDbLookup().getNode("Project", 
+        Node projNode = context.getDbLookup().getNodeByOldId("Project", 
                 ObjectId.fromString(context.getProjectObjectId()));
         String sActDefPPU = projNode.getValue("ActivityDefaultPricePerUnit");
         // With a zero price per unit on the project, the actual labor and non-labor costs are

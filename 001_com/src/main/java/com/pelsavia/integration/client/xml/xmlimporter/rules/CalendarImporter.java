@@ -158,7 +158,7 @@ public class CalendarImporter extends BusinessObjectImporter
         {
             // A project calendar is kept only if its ProjectObjectId resolves to a project in the
             // database.
-            ObjectId projOid = context.getDbLookup().findDbObjectId("Project",
+            ObjectId projOid = context.getDbLookup().getNewId("Project",
                 ObjectId.fromString(node.getValue("ProjectObjectId")));
             
             if (projOid == null)

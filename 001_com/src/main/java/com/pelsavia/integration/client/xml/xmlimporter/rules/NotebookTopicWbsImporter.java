@@ -8,7 +8,7 @@ import com.pelsavia.integration.client.xml.xmlimporter.ImportOption;
 import com.pelsavia.integration.client.xml.xmlimporter.ObjectLogFormatter;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
 import com.pelsavia.integration.client.xml.xmlimporter.hierarchy.BusinessObjectImporter;
-import com.pelsavia.integration.client.xml.xmlimporter.references.ReferenceContainer2;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.ReferenceContainer2;
 
 import java.text.MessageFormat;
 import java.util.logging.Level;
@@ -70,7 +70,7 @@ public class NotebookTopicWbsImporter extends BusinessObjectImporter
                 ObjectId.fromString(node.getValue("NotebookTopicObjectId")));
             String scopeAvaible;
 
-            ObjectId wbsOid = rcontainer.findDbObjectId("WBS", 
+            ObjectId wbsOid = rcontainer.getNewId("WBS", 
                     ObjectId.fromString(node.getValue("WBSObjectId")));
 
             // A resolved WBS means the topic must be available for WBS; otherwise the node is

@@ -55,7 +55,7 @@ public class ObsParentRule extends BusinessObjectImporter
     String sParentOid = fileNode.getValue("ParentObjectId");
     
     ObjectId parentOid = ObjectId.fromString(sParentOid);
-    ObjectId dbParentOid = this.context.getDbLookup().findDbObjectId("OBS", parentOid);
+    ObjectId dbParentOid = this.context.getDbLookup().getNewId("OBS", parentOid);
     if (dbParentOid != null)
       return super.isMatchAcceptable(fileNode, match);
     
@@ -64,7 +64,7 @@ public class ObsParentRule extends BusinessObjectImporter
     fileNode.setValue("ParentObjectId", "-1");
     
     ObjectId rootOid = new ObjectId(-1);
-    ObjectId dbRootOid = this.context.getDbLookup().getMappedObjectId("OBS", rootOid);
+    ObjectId dbRootOid = this.context.getDbLookup().getNewId("OBS", rootOid);
     // Once -1 is mapped, later OBS nodes skip the database load below.
     if (dbRootOid != null)
       return super.isMatchAcceptable(fileNode, match);
@@ -86,7 +86,7 @@ public class ObsParentRule extends BusinessObjectImporter
       this.context.getDbLookup().addMapping(boHelper.getClassName(), dbNode, dbRootOid, rootOid);
 
       // Counts the root as one matched object in the import statistics.
-      this.context.getStatistics().updateMatchStat(boHelper.getClassName(), 1);
+      this.context.getStatTracker().updateMatchStat(boHelper.getClassName(), 1);
     }
     catch (BusinessObjectException e)
     {

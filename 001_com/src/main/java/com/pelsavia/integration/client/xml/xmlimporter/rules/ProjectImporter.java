@@ -172,7 +172,7 @@ public class ProjectImporter extends BusinessObjectImporter
     node.removeField("ParentEPSObjectId");
 
     //Set the parentEpsObjectId
-    parentEpsOid = context.getDbLookup().getParentEpsObjectId();
+    parentEpsOid = context.getDbLookup().getEpsId();
 
     //If the default calendar is not imported yet, resolve it after the calendar is imported
     String sCalOid = (String)node.getValue("ActivityDefaultCalendarObjectId");
@@ -181,7 +181,7 @@ public class ProjectImporter extends BusinessObjectImporter
     if(sCalOid != null && !sCalOid.equals("")) {
         ObjectId calOid = ObjectId.fromString(sCalOid);
         //Attempt to resolve this ObjectId to an actual calendar id.
-        ObjectId mappedCalOid = context.getDbLookup().getMappedObjectId("Calendar", calOid);
+        ObjectId mappedCalOid = context.getDbLookup().getNewId("Calendar", calOid);
          // The calendar from the file has no database counterpart yet, so the link is deferred
          // until calendars are imported.
          if(mappedCalOid == null) {
@@ -297,7 +297,7 @@ public class ProjectImporter extends BusinessObjectImporter
     // this assignment applies in most cases.
     if (fileNode.getValue("ParentEPSObjectId") == null) {
         try {
-            ((Project)newBO).setParentEPSObjectId(context.getDbLookup().getParentEpsObjectId());
+            ((Project)newBO).setParentEPSObjectId(context.getDbLookup().getEpsId());
         }
         catch (BusinessObjectException bx)
         {
@@ -396,7 +396,7 @@ public class ProjectImporter extends BusinessObjectImporter
             matchedOid, importOption, true);
 
         // Add this object's ID to the object store
-        context.getObjectStore().storeOption(boHelper.
+        context.getObjectStore().setOption(boHelper.
             getClassName(), objectId, importOption);
 
         // The created project is recorded under its file ObjectId so later nodes can resolve
@@ -435,7 +435,7 @@ public class ProjectImporter extends BusinessObjectImporter
       // A skipped node with no match is still counted and its option stored, so repeats of it are
       // handled the same way.
       context.getStatTracker().updateSkippedStat(boHelper.getClassName(), 1);
-      context.getObjectStore().storeOption(boHelper.
+      context.getObjectStore().setOption(boHelper.
         getClassName(), objectId, importOption);
     }
     else if (importOption == ImportOption.UPDATE_EXISTING) {
@@ -466,7 +466,7 @@ public class ProjectImporter extends BusinessObjectImporter
         context.getStatTracker().updateSkippedStat(boHelper.getClassName(), 1);
 
         // In case we have a second occurrence in the same file
-        context.getObjectStore().storeOption(boHelper.
+        context.getObjectStore().setOption(boHelper.
           getClassName(), objectId, ImportOption.KEEP_EXISTING);
 
         return;
@@ -495,7 +495,7 @@ public class ProjectImporter extends BusinessObjectImporter
                                                dbRefNode, matchedOid,
                                                objectId);
 
-      context.getObjectStore().storeOption(boHelper.
+      context.getObjectStore().setOption(boHelper.
         getClassName(), objectId, importOption);
 
       context.getStatTracker().updateUpdateStat(boHelper.getClassName(), 1);

@@ -43,7 +43,7 @@ public class ProjectResourceImporter extends MatchingImporter
 	{
 		// The file's WBS id is mapped to the database id of the matched WBS.
 		ObjectId fileWBSObjectId = ObjectId.fromString(node.getValue("WBSObjectId"));
-		ObjectId dbWBSObjectId = context.getDbLookup().getMatchedObjectId("WBS", fileWBSObjectId);
+		ObjectId dbWBSObjectId = context.getDbLookup().getMatchedId("WBS", fileWBSObjectId);
 		//If the WBSObjectId did not match one in the DB
 		if(dbWBSObjectId == null)
 			return "WBSObjectId = " + context.getWbsDbId();
@@ -68,8 +68,8 @@ public class ProjectResourceImporter extends MatchingImporter
 			if (roleId != null && roleId.length() > 0)
 			{
 				roleObjectId = ObjectId.fromString(roleId);
-				ImportOption roleImportOption = context.getObjectStore().getImportOption("Role", roleObjectId);
-				ObjectId matchedObjectId = context.getDbLookup().getMatchedObjectId("Role", roleObjectId);
+				ImportOption roleImportOption = context.getObjectStore().getOption("Role", roleObjectId);
+				ObjectId matchedObjectId = context.getDbLookup().getMatchedId("Role", roleObjectId);
 
 				if (matchedObjectId == null)
 				{
@@ -117,8 +117,8 @@ public class ProjectResourceImporter extends MatchingImporter
 			if (resourceId != null && resourceId.length() > 0)
 			{
 				resourceObjectId = ObjectId.fromString(resourceId);
-				ImportOption resourceImportOption = context.getObjectStore().getImportOption("Resource", resourceObjectId);
-				ObjectId matchedObjectId = context.getDbLookup().getMatchedObjectId("Resource", resourceObjectId);
+				ImportOption resourceImportOption = context.getObjectStore().getOption("Resource", resourceObjectId);
+				ObjectId matchedObjectId = context.getDbLookup().getMatchedId("Resource", resourceObjectId);
 
 				if (matchedObjectId == null)
 				{
@@ -164,7 +164,7 @@ public class ProjectResourceImporter extends MatchingImporter
 		if (roleId != null && roleId.length() > 0)
 		{
 			ObjectId roleObjectId = ObjectId.fromString(roleId);
-			if (null != context.getDbLookup().getMatchedObjectId("Role", roleObjectId))
+			if (null != context.getDbLookup().getMatchedId("Role", roleObjectId))
 			{
 				result = true;
 			}
@@ -186,7 +186,7 @@ public class ProjectResourceImporter extends MatchingImporter
 		if (resourceId != null && resourceId.length() > 0)
 		{
 			ObjectId roleObjectId = ObjectId.fromString(resourceId);
-			if (null != context.getDbLookup().getMatchedObjectId("Resource", roleObjectId))
+			if (null != context.getDbLookup().getMatchedId("Resource", roleObjectId))
 			{
 				result = true;
 			}

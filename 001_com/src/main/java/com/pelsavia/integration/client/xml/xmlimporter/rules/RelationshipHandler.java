@@ -9,7 +9,7 @@ import com.pelsavia.integration.client.xml.xmlimporter.ImportContext;
 import com.pelsavia.integration.client.xml.xmlimporter.ImportOption;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
 import com.pelsavia.integration.client.xml.xmlimporter.hierarchy.BusinessObjectImporter;
-import com.pelsavia.integration.client.xml.xmlimporter.references.ReferenceContainer2;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.ReferenceContainer2;
 
 /**
  * Override the method used to determine what key to use for filtering the download of the database nodes for this object.
@@ -178,9 +178,9 @@ public class RelationshipHandler extends BusinessObjectImporter
 
             // A null result means the predecessor activity did not resolve, and the relationship
             // is then left unchanged.
-            ObjectId dbPredActivityId = refContainer.getObjectId("Activity", ObjectId.fromString(fileNode.getValue("PredecessorActivityObjectId")));
+            ObjectId dbPredActivityId = refContainer.getNewId("Activity", ObjectId.fromString(fileNode.getValue("PredecessorActivityObjectId")));
 
-            ObjectId dbSuccActivityId = refContainer.getObjectId("Activity", ObjectId.fromString(fileNode.getValue("SuccessorActivityObjectId")));
+            ObjectId dbSuccActivityId = refContainer.getNewId("Activity", ObjectId.fromString(fileNode.getValue("SuccessorActivityObjectId")));
 
             // if Predecessor/successor activity were filtered then we're done processing this one
             if (null != dbPredActivityId && null != dbSuccActivityId)
@@ -188,9 +188,9 @@ public class RelationshipHandler extends BusinessObjectImporter
     
                 // The activity nodes are looked up by the file ObjectIds, the same keys used for
                 // the database id lookups above.
-                ActivityType predActivityType = readActivityType(refContainer.getNode("Activity", ObjectId.fromString(fileNode.getValue("PredecessorActivityObjectId"))));
+                ActivityType predActivityType = readActivityType(refContainer.getNodeByOldId("Activity", ObjectId.fromString(fileNode.getValue("PredecessorActivityObjectId"))));
     
-                ActivityType succActivityType = readActivityType(refContainer.getNode("Activity", ObjectId.fromString(fileNode.getValue("SuccessorActivityObjectId"))));
+                ActivityType succActivityType = readActivityType(refContainer.getNodeByOldId("Activity", ObjectId.fromString(fileNode.getValue("SuccessorActivityObjectId"))));
     
                 // Both ends being start milestones is handled first, so the single-ended
                 // adjustments in the final branch never see this case.

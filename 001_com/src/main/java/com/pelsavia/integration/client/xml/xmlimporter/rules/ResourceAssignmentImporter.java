@@ -68,8 +68,8 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
     if (roleId != null && roleId.length() > 0)
     {
       ObjectId roleObjectId = ObjectId.fromString(roleId);
-      ImportOption roleImportOption = context.getObjectStore().getStoredOption("Role", roleObjectId);
-      ObjectId matchedObjectId = context.getDbLookup().getMappedObjectId("Role", roleObjectId);
+      ImportOption roleImportOption = context.getObjectStore().getOption("Role", roleObjectId);
+      ObjectId matchedObjectId = context.getDbLookup().getNewId("Role", roleObjectId);
 
       // A role ObjectId with no database mapping skips the assignment whatever its import option;
       // the log text assumes DO_NOT_IMPORT.
@@ -104,8 +104,8 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
     if (resourceId != null && resourceId.length() > 0)
     {
       ObjectId resourceObjectId = ObjectId.fromString(resourceId);
-      ImportOption resourceImportOption = context.getObjectStore().getStoredOption("Resource", resourceObjectId);
-      ObjectId matchedObjectId = context.getDbLookup().getMappedObjectId("Resource", resourceObjectId);
+      ImportOption resourceImportOption = context.getObjectStore().getOption("Resource", resourceObjectId);
+      ObjectId matchedObjectId = context.getDbLookup().getNewId("Resource", resourceObjectId);
 
       // As with roles, a resource reference that did not map to any database resource skips the
       // assignment.
@@ -144,7 +144,7 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
     if (roleId != null && roleId.length() > 0)
     {
       ObjectId roleObjectId = ObjectId.fromString(roleId);
-      return (null != context.getDbLookup().getMappedObjectId("Role", roleObjectId));
+      return (null != context.getDbLookup().getNewId("Role", roleObjectId));
     }
     else
     {
@@ -161,7 +161,7 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
     if (resourceId != null && resourceId.length() > 0)
     {
       ObjectId resourceObjectId = ObjectId.fromString(resourceId);
-      return (null != context.getDbLookup().getMappedObjectId("Resource", resourceObjectId));
+      return (null != context.getDbLookup().getNewId("Resource", resourceObjectId));
     }
     else
     {
@@ -279,7 +279,7 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
     ObjectId rsrcOid = ObjectId.fromString((String)node.getValue("ResourceObjectId"));
     // When the resource maps to the database, the resource type in the file is not saved; it is
     // validated only for role assignments.
-    rsrcOid = context.getDbLookup().getMappedObjectId("Resource", rsrcOid);
+    rsrcOid = context.getDbLookup().getNewId("Resource", rsrcOid);
     if(rsrcOid != null){
     	// No resource type to be saved.
     	node.removeField("ResourceType");
@@ -432,7 +432,7 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
 
     try
     {
-      if (context.getImportOptions().isDeleteEnabled(context.getBOHelper().getClassName()))
+      if (context.getImportOptions().isDeleteUnreferenced(context.getBOHelper().getClassName()))
       {
         // Every existing assignment starts as a deletion candidate; matching removes the ones
         // referenced by the file.
@@ -452,7 +452,7 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
         // single group is larger than it.
         if (count > 0 && (count + nlist.size() > BATCH_SIZE))
         {
-          if (context.getImportOptions().isDeleteEnabled(context.getBOHelper().getClassName()))
+          if (context.getImportOptions().isDeleteUnreferenced(context.getBOHelper().getClassName()))
           {
             // from the activityObjectIdSet and the remaining matchingHandler,
             // identify the matching handler that can be deleted directly
@@ -472,7 +472,7 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
           // against the unmatched database nodes.
           ObjectId activityObjectId = ObjectId.fromString((String) node.getValue("ActivityObjectId"));
 
-          activityObjectId = context.getDbLookup().getMappedObjectId("Activity", activityObjectId);
+          activityObjectId = context.getDbLookup().getNewId("Activity", activityObjectId);
           if (activityObjectId != null)
           {
             activityObjectIdSet.add(activityObjectId);
@@ -486,7 +486,7 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
       // flush the leftover ones
       if (count > 0)
       {
-        if (context.getImportOptions().isDeleteEnabled(context.getBOHelper().getClassName()))
+        if (context.getImportOptions().isDeleteUnreferenced(context.getBOHelper().getClassName()))
         {
           // from the activityObjectIdSet and the remaining matchingHandler,
           // identify the matching handler that can be deleted directly
@@ -498,7 +498,7 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
         persister.flush(context.getTransactionId());
       }
       // Whatever is left unmatched after all batches is deleted in one final pass.
-      if (context.getImportOptions().isDeleteEnabled(context.getBOHelper().getClassName()))
+      if (context.getImportOptions().isDeleteUnreferenced(context.getBOHelper().getClassName()))
       {
         // after everything is processed, remaining items in the matcher should
         // be cleaned

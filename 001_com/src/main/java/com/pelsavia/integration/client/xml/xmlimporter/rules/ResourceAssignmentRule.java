@@ -69,7 +69,7 @@ public class ResourceAssignmentRule extends BusinessObjectImporter
                                              raOid);
        //Getting BO Activity
        ObjectId actOid = ObjectId.fromString( raNode.getValue( "ActivityObjectId" ) );
-       Node actNode = this.context.getDbLookup().findNode("Activity",
+       Node actNode = this.context.getDbLookup().getNodeByOldId("Activity",
                actOid);
        
        // Getting Activity Status

@@ -57,7 +57,7 @@ public class ResourceRule extends ParentFirstImporter
       ObjectId parentObjectId = ObjectId.fromString(fieldValue);
       // The lookup takes the file's object id and returns null when no database resource is mapped
       // to it.
-      if (null == this.context.getDbLookup().findDbObjectId("Resource", parentObjectId))
+      if (null == this.context.getDbLookup().getNewId("Resource", parentObjectId))
         node.removeField("ParentObjectId");
     }
   }

@@ -10,7 +10,7 @@ import com.pelsavia.integration.client.xml.xmlimporter.ImportContext;
 import com.pelsavia.integration.client.xml.xmlimporter.ImportOption;
 import com.pelsavia.integration.client.xml.xmlimporter.ObjectLogFormatter;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
-import com.pelsavia.integration.client.xml.xmlimporter.references.ReferenceContainer2;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.ReferenceContainer2;
 import com.pelsavia.integration.client.xml.xmlimporter.hierarchy.BusinessObjectImporter;
 import com.pelsavia.integration.client.xml.xmlimporter.nodes.NodeAccess;
 
@@ -47,7 +47,7 @@ public class ResourceShiftPeriodImporter extends BusinessObjectImporter
         String sParentRsrcOid = fileNode.getValue("ResourceObjectId");
         ObjectId parentRsrcOid = ObjectId.fromString(sParentRsrcOid);
 
-        ObjectId dbParentRsrcOid = context.getDbLookup().findDbObjectId("Resource", parentRsrcOid);
+        ObjectId dbParentRsrcOid = context.getDbLookup().getNewId("Resource", parentRsrcOid);
         // When the parent Resource matched an existing record, its shift periods are skipped and
         // counted, not matched; returning false also stops the base acceptance check.
         if (dbParentRsrcOid != null)
@@ -57,7 +57,7 @@ public class ResourceShiftPeriodImporter extends BusinessObjectImporter
             InternalBOHelper<? extends BusinessObject> boHelper = context.getBOHelper();
             logger.log(Level.INFO,MessageFormat.format("{0} is not being created since its parent Resource is matched.",
                     ObjectLogFormatter.describe(fileNode, boHelper)));
-            context.getObjectStore().setImportOption(boHelper.getClassName(),
+            context.getObjectStore().setOption(boHelper.getClassName(),
                     fileNode.getObjectIdObject( boHelper),
                     ImportOption.DO_NOT_IMPORT);
             context.getStatTracker().updateSkippedStat(boHelper.getClassName(), 1);
@@ -85,7 +85,7 @@ public class ResourceShiftPeriodImporter extends BusinessObjectImporter
         if (shiftPeriodOid != null) {
             // A shift period that is given must already have a database id; if not, the row is
             // rejected and logged.
-            ObjectId dbShiftPeriodOid = rcontainer.lookupDbObjectId("ShiftPeriod", shiftPeriodOid );
+            ObjectId dbShiftPeriodOid = rcontainer.getNewId("ShiftPeriod", shiftPeriodOid );
             if (dbShiftPeriodOid == null)
             {
                 String msg = MessageFormat.format(
@@ -100,7 +100,7 @@ public class ResourceShiftPeriodImporter extends BusinessObjectImporter
             ObjectId rsrcObjId = ObjectId.fromString(node.getValue("ResourceObjectId"));
             // Without a shift period id, a resource with a non-empty ShiftObjectId rejects the
             // row; a resource with no shift accepts it.
-            Node rsrcNode = rcontainer.getNode("Resource", rsrcObjId);
+            Node rsrcNode = rcontainer.getNodeByOldId("Resource", rsrcObjId);
             String shiftId = rsrcNode.getValue("ShiftObjectId");
             // reject when the resource has a shift but no shift period is given
             if (shiftId != null && shiftId.length() > 0)
@@ -114,9 +114,9 @@ public class ResourceShiftPeriodImporter extends BusinessObjectImporter
             ObjectId resourceObjectId = ObjectId.fromString(node.getValue("ResourceObjectId"));
             // findNode finding the Resource is read as "the resource was created in this import",
             // so KEEP_EXISTING becomes UPDATE_EXISTING for its shift periods.
-            if (resourceObjectId != null && rcontainer.findNode("Resource", resourceObjectId) != null)
+            if (resourceObjectId != null && rcontainer.getNodeByOldId("Resource", resourceObjectId) != null)
             {
-                Node resourceNode = rcontainer.getNode("Resource", resourceObjectId);
+                Node resourceNode = rcontainer.getNodeByOldId("Resource", resourceObjectId);
                 logger.log(Level.INFO, MessageFormat.format("Changing import option on {0} to update existing as {1} was created.", 
                         ObjectLogFormatter.describe(node, this.context.getBOHelper()), 
                         ObjectLogFormatter.describe(resourceNode, (InternalBOHelper)BOHelperMap.getBOHelper("Resource"))));

@@ -59,12 +59,12 @@ public class ScopeAvailabilityRule extends BusinessObjectImporter
     {
       // The option is stored per class and file object id, so later steps for this node read this
       // value.
-      this.context.getObjectStore().setImportOption(helper.getClassName(),
+      this.context.getObjectStore().setOption(helper.getClassName(),
           fileNode.getObjectIdObject(helper), ImportOption.DO_NOT_IMPORT);
     }
     else  // KEEP EXISTING otherwise
     {
-      this.context.getObjectStore().setImportOption(helper.getClassName(),
+      this.context.getObjectStore().setOption(helper.getClassName(),
           fileNode.getObjectIdObject(helper), ImportOption.KEEP_EXISTING);
     }
   }

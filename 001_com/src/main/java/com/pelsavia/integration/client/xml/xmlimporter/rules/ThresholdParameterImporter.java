@@ -90,7 +90,7 @@ public class ThresholdParameterImporter
 		    ObjectLogFormatter.describe(fileNode, boHelper)));
 
 		logger.log(Level.WARNING, msg.toString());
-		context.getObjectStore().setImportOption(boHelper.getClassName(), fileNode.getObjectIdObject(boHelper), ImportOption.DO_NOT_IMPORT);
+		context.getObjectStore().setOption(boHelper.getClassName(), fileNode.getObjectIdObject(boHelper), ImportOption.DO_NOT_IMPORT);
         context.getStatTracker().updateSkippedStat(boHelper.getClassName(), 1);
 		return false;
     }    

@@ -76,12 +76,12 @@ public class WbsStatusImporter extends ParentFirstImporter
             if (parentOid == null)
             {
                 // no parent WBS: use the project's status
-                Node projectNode = context.getDbLookup().getNode("Project", ObjectId.fromString(context.getProjectObjectId()));
+                Node projectNode = context.getDbLookup().getNodeByOldId("Project", ObjectId.fromString(context.getProjectObjectId()));
                 parentStatus = ProjectStatus.getProjectStatus(projectNode.getValue("Status"));
             }
             else
             {
-                Node parentNode = context.getDbLookup().getNode("WBS", ObjectId.fromString(parentOid));                
+                Node parentNode = context.getDbLookup().getNodeByOldId("WBS", ObjectId.fromString(parentOid));                
                 parentStatus = ProjectStatus.getProjectStatus(parentNode.getValue("Status"));                
             }            
             

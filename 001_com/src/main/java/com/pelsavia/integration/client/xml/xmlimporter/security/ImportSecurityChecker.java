@@ -515,7 +515,7 @@ public class ImportSecurityChecker
     if(codeTypeOid == null) 
       return false;
     
-    Node typeNode = referenceContainer.getNode("ActivityCodeType", codeTypeOid);
+    Node typeNode = referenceContainer.getNodeByOldId("ActivityCodeType", codeTypeOid);
     
     String sScope = typeNode.getValue("Scope");
     ActivityCodeTypeScope scope = null;
@@ -624,7 +624,7 @@ public class ImportSecurityChecker
     
     boolean isSecureCode = false;
     ObjectId codeTypeOid = ObjectId.fromString(sTypeObjectId);
-    Node typeNode = referenceContainer.getNode(sTypeObjectName, codeTypeOid);
+    Node typeNode = referenceContainer.getNodeByOldId(sTypeObjectName, codeTypeOid);
     if(typeNode != null)
       isSecureCode = isTrueValue(typeNode.getValue("IsSecureCode"));
     
@@ -654,7 +654,7 @@ public class ImportSecurityChecker
       String sCodeTypeOid = node.getValue("CodeTypeObjectId");
       ObjectId codeTypeOid = ObjectId.fromString(sCodeTypeOid);
   
-      Node typeNode = referenceContainer.getNode(sTypeObjectName, codeTypeOid);
+      Node typeNode = referenceContainer.getNodeByOldId(sTypeObjectName, codeTypeOid);
       if(typeNode != null)
         isSecureCode = isTrueValue(typeNode.getValue("IsSecureCode"));
   
@@ -685,7 +685,7 @@ public class ImportSecurityChecker
       String sCodeTypeOid = node.getValue("CodeTypeObjectId");
       ObjectId codeTypeOid = ObjectId.fromString(sCodeTypeOid);
   
-      Node typeNode = referenceContainer.getNode(sTypeObjectName, codeTypeOid);
+      Node typeNode = referenceContainer.getNodeByOldId(sTypeObjectName, codeTypeOid);
       if(typeNode != null)
       {
         isSecureCode = isTrueValue(typeNode.getValue("IsSecureCode"));

@@ -13,7 +13,7 @@ import com.pelsavia.integration.client.xml.io.Node;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
 import com.pelsavia.integration.client.xml.xmlimporter.ImportContext;
 import com.pelsavia.integration.client.xml.xmlimporter.ObjectLogFormatter;
-import com.pelsavia.integration.client.xml.xmlimporter.store.DbNodeStore;
+import com.pelsavia.integration.client.xml.xmlimporter.nodecache.DbNodeStore;
 import com.pelsavia.integration.client.xml.xmlimporter.reference.ReferenceContainer2;
 import com.pelsavia.integration.client.xml.xmlimporter.hierarchy.ImportStep;
 import com.pelsavia.integration.util.XSDHelper;
@@ -478,7 +478,7 @@ public class BaseUniquenessChecker implements ImportChecker
         if (sTargetObjectName != null && currentValues[i] != null && !currentValues[i].equals(""))
         {
           ObjectId oid = ObjectId.fromString(currentValues[i]);
-          ObjectId mappedOid = container.getMappedObjectId(sTargetObjectName, oid);
+          ObjectId mappedOid = container.getNewId(sTargetObjectName, oid);
           if (mappedOid == null)
           {
             mappedValues[i] = null;
@@ -723,16 +723,16 @@ public class BaseUniquenessChecker implements ImportChecker
     void load(Node node, ReferenceContainer2 container)
     {
       resourceObjectId = node.getValue("ResourceObjectId");
-      ObjectId rsrcOid = container.getMappedObjectId("Resource", ObjectId.fromString(resourceObjectId));
+      ObjectId rsrcOid = container.getNewId("Resource", ObjectId.fromString(resourceObjectId));
       resourceId = rsrcOid == null ? null : rsrcOid.toString();
       roleObjectId = node.getValue("RoleObjectId");
-      ObjectId roleOid = container.getMappedObjectId("Role", ObjectId.fromString(roleObjectId));
+      ObjectId roleOid = container.getNewId("Role", ObjectId.fromString(roleObjectId));
       roleId = roleOid == null ? null : roleOid.toString();
       wbsObjectId = node.getValue("WBSObjectId");
-      ObjectId wbsOid = container.getMappedObjectId("WBS", ObjectId.fromString(wbsObjectId));
+      ObjectId wbsOid = container.getNewId("WBS", ObjectId.fromString(wbsObjectId));
       wbsId = wbsOid == null ? null : wbsOid.toString();
       projectObjectId = node.getValue("ProjectObjectId");
-      ObjectId projOid = container.getMappedObjectId("Project", ObjectId.fromString(projectObjectId));
+      ObjectId projOid = container.getNewId("Project", ObjectId.fromString(projectObjectId));
       projectId = projOid == null ? null : projOid.toString();
     }
 

@@ -3,7 +3,7 @@ package com.pelsavia.integration.client.xml.xmlimporter.uniqueness;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
-import com.pelsavia.integration.client.xml.xmlimporter.store.DbNodeStore;
+import com.pelsavia.integration.client.xml.xmlimporter.nodecache.DbNodeStore;
 import com.pelsavia.integration.client.xml.xmlimporter.hierarchy.ImportStep;
 import com.pelsavia.integration.client.xml.xmlimporter.ImportContext;
 

@@ -5,7 +5,7 @@ import com.pelsavia.integration.client.xml.io.Node;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
 import com.pelsavia.integration.client.xml.xmlimporter.ImportContext;
 import com.pelsavia.integration.client.xml.xmlimporter.ObjectLogFormatter;
-import com.pelsavia.integration.client.xml.xmlimporter.store.DbNodeStore;
+import com.pelsavia.integration.client.xml.xmlimporter.nodecache.DbNodeStore;
 import com.pelsavia.integration.client.xml.xmlimporter.hierarchy.ImportStep;
 
 import java.text.MessageFormat;
@@ -65,7 +65,7 @@ public class CodeValueChecker extends BaseUniquenessChecker
   {
     String sCodeTypeOid = node.getValue("CodeTypeObjectId");
     ObjectId codeTypeOid = ObjectId.fromString(sCodeTypeOid);
-    Node codeTypeNode = context.getDbLookup().getNode(node.getName() + "Type", codeTypeOid);
+    Node codeTypeNode = context.getDbLookup().getNodeByOldId(node.getName() + "Type", codeTypeOid);
     String len = codeTypeNode.getValue("Length");
 
     if (len == null || len.length() == 0)
@@ -94,7 +94,7 @@ public class CodeValueChecker extends BaseUniquenessChecker
     // load the nodes of each code type only once
     ObjectId codeTypeOid = ObjectId.fromString(node.getValue("CodeTypeObjectId"));
     String codeTypeName = context.getBOHelper().getClassName() + "Type";
-    ObjectId dbCodeTypeOid = context.getDbLookup().getMappedObjectId(codeTypeName, codeTypeOid);
+    ObjectId dbCodeTypeOid = context.getDbLookup().getNewId(codeTypeName, codeTypeOid);
     if (dbCodeTypeOid == null)
     {
       return;

@@ -80,7 +80,7 @@ public class CodeValueUniquenessChecker extends UniquenessCheckerImpl
         ObjectId codeTypeOid = ObjectId.fromString(sCodeTypeOid);
 
         Node codeTypeNode =
-            m_context.getReferenceContainer().getNode(
+            m_context.getDbLookup().getNodeByOldId(
                 node.getName() + "Type",
                 codeTypeOid);
         
@@ -101,7 +101,7 @@ public class CodeValueUniquenessChecker extends UniquenessCheckerImpl
     protected void doLoad(Node node) throws XMLImporterException
     {
         //If project is newly created, fall back to the default load
-        if(m_context.isCurrentProjectCreated())
+        if(m_context.isProjectExists())
         {
             super.doLoad(node);
             return;
@@ -111,7 +111,7 @@ public class CodeValueUniquenessChecker extends UniquenessCheckerImpl
         
         String codeTypeName = m_context.getBOHelper().getClassName() + "Type";
         
-        ObjectId dbCodeTypeOid = m_context.getReferenceContainer().getObjectId(codeTypeName, codeTypeOid);
+        ObjectId dbCodeTypeOid = m_context.getDbLookup().getNewId(codeTypeName, codeTypeOid);
 
         //If no type found, no need to check
         if(dbCodeTypeOid == null)

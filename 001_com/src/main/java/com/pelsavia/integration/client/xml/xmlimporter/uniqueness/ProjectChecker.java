@@ -13,7 +13,7 @@ import com.pelsavia.integration.client.bo.helper.BOHelperMap;
 import com.pelsavia.integration.client.xml.io.Node;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
 import com.pelsavia.integration.client.xml.xmlimporter.ImportContext;
-import com.pelsavia.integration.client.xml.xmlimporter.store.DbNodeStore;
+import com.pelsavia.integration.client.xml.xmlimporter.nodecache.DbNodeStore;
 import com.pelsavia.integration.client.xml.xmlimporter.hierarchy.ImportStep;
 import com.pelsavia.integration.network.NetworkException;
 

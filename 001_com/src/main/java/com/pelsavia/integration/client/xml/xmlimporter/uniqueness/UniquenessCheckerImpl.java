@@ -55,7 +55,7 @@ public class UniquenessCheckerImpl implements UniquenessChecker
       throw new XMLImporterException(boe.getMessage(), boe);
     }
 
-    ObjectId projectWBSObjectId = context.getCurrDbProjectWBSObjectId();
+    ObjectId projectWBSObjectId = context.getWbsDbId();
     // Kept as a string so checkers can compare it with WBSObjectId values read from database
     // nodes.
     m_projectWBSOid = projectWBSObjectId == null ? null : projectWBSObjectId.toString();
@@ -154,7 +154,7 @@ public class UniquenessCheckerImpl implements UniquenessChecker
       // Values are captured before checking so the checker holds both the raw values and the
       // object IDs mapped to database IDs, and remembers the original variable value for logging
       // and rollback.
-      ucChecker.setValues(node, m_context.getReferenceContainer());
+      ucChecker.setValues(node, m_context.getDbLookup());
 
       //check uniqueness between the import node and the database
       boolean conflicted = !checkUniqueness(ucChecker,
@@ -418,7 +418,7 @@ public class UniquenessCheckerImpl implements UniquenessChecker
   {
     // When a project-specific import has just created its project, nothing in the database can
     // belong to it yet, so no loading is done.
-    if (m_context.isProjectSpecific() && m_context.isCurrentProjectCreated())
+    if (m_context.isProjectSpecific() && m_context.isProjectExists())
     {
       return;
     }

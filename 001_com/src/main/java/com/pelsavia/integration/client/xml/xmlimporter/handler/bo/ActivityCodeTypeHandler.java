@@ -55,7 +55,7 @@ public class ActivityCodeTypeHandler extends DefaultProcessor
 
         if (ActivityCodeTypeScope.PROJECT == scope)
         {
-        	ReferenceContainer rcontainer = m_context.getReferenceContainer();
+        	ReferenceContainer rcontainer = m_context.getDbLookup();
             // Project scope filters on the database id the file's project reference resolved to,
             // and fails if it did not resolve.
             ObjectId projObjectId = ObjectId.fromString(fileNode.getValue("ProjectObjectId"));      
@@ -96,7 +96,7 @@ public class ActivityCodeTypeHandler extends DefaultProcessor
         if (value != null && value.length() > 0)
         {
             ActivityCodeTypeScope scope = ActivityCodeTypeScope.getActivityCodeTypeScope(value);
-            ReferenceContainer rcontainer = m_context.getReferenceContainer();
+            ReferenceContainer rcontainer = m_context.getDbLookup();
             
             if (ActivityCodeTypeScope.EPS == scope)
             {             
@@ -196,7 +196,7 @@ public class ActivityCodeTypeHandler extends DefaultProcessor
     		return true;
 
     	// check if ActivityCodeType's EPS and the given EPS match ...
-    	ReferenceContainer rcontainer = m_context.getReferenceContainer();
+    	ReferenceContainer rcontainer = m_context.getDbLookup();
     	ObjectId epsObjectId = rcontainer.getEPSObjectId();
     	// Without a single target EPS, the file's own EPS reference is resolved instead.
     	if (epsObjectId == null)

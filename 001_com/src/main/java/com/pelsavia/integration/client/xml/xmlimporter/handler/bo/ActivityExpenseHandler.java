@@ -29,7 +29,7 @@ public class ActivityExpenseHandler extends DefaultProcessor
     
         // The activity check runs first so an unresolved parent throws before the project filter
         // is built.
-        return "ProjectObjectId = " + m_context.getCurrDbProjectObjectId();
+        return "ProjectObjectId = " + m_context.getProjectDbId();
     }
     
     /**

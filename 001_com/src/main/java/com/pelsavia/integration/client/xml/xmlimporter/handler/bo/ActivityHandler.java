@@ -35,7 +35,7 @@ public class ActivityHandler extends DefaultProcessor
 	
     public String getFilterKey(Node fileNode) throws XMLImporterException
     {
-        return "ProjectObjectId = " + m_context.getCurrDbProjectObjectId();
+        return "ProjectObjectId = " + m_context.getProjectDbId();
     }
     
     

@@ -34,7 +34,7 @@ public class ActivityNoteHandler extends DefaultProcessor
 	    verifyParentNotNull(fileNode, "Activity", "ActivityObjectId");  
 	    verifyParentNotNull(fileNode, "NotebookTopic", "NotebookTopicObjectId"); 
 
-	    return "ProjectObjectId = " + m_context.getCurrDbProjectObjectId();
+	    return "ProjectObjectId = " + m_context.getProjectDbId();
 	}   
 
    
@@ -46,7 +46,7 @@ public class ActivityNoteHandler extends DefaultProcessor
 		if (importOption != ImportOption.DO_NOT_IMPORT)
 		{
 			// if the notebook topic refered to is not applicable for activity, skip it here.
-			Node topicNode = m_context.getReferenceContainer().getNode("NotebookTopic", 
+			Node topicNode = m_context.getDbLookup().getNodeByOldId("NotebookTopic", 
 					ObjectId.fromString(fileNode.getValue("NotebookTopicObjectId")));
 	        String scopeAvaible = topicNode.getValue("AvailableForActivity");
 	        // A topic not available for activities makes the note be skipped rather than fail.

@@ -39,7 +39,7 @@ public class ActivityPeriodActualHandler extends DefaultProcessor
         verifyParentNotNull(fileNode, "Activity", "ActivityObjectId"); 
         verifyParentNotNull(fileNode, "FinancialPeriod", "FinancialPeriodObjectId"); 
 
-        return "ProjectObjectId = " + m_context.getCurrDbProjectObjectId();
+        return "ProjectObjectId = " + m_context.getProjectDbId();
     }
     
     
@@ -54,7 +54,7 @@ public class ActivityPeriodActualHandler extends DefaultProcessor
         // 2. if activity is not started, then skip the period actual.
         ObjectId actOid = ObjectId.fromString(fileNode.getValue("ActivityObjectId"));
         // The activity node is assumed present, since getFilterKey checked the reference.
-        Node actNode = m_context.getReferenceContainer().getNode("Activity", actOid);
+        Node actNode = m_context.getDbLookup().getNodeByOldId("Activity", actOid);
         String sStatus = actNode.getValue("Status");
         ActivityStatus status = ActivityStatus.getActivityStatus(sStatus);
         if (status == ActivityStatus.NOT_STARTED)
@@ -109,8 +109,8 @@ public class ActivityPeriodActualHandler extends DefaultProcessor
     {
         super.postMatchRefineNode(match, importOption, fileNode, create);
         
-        Node projNode = m_context.getReferenceContainer().getNode("Project", 
-        							ObjectId.fromString(m_context.getCurrentProjectObjectId()));
+        Node projNode = m_context.getDbLookup().getNodeByOldId("Project", 
+        							ObjectId.fromString(m_context.getProjectObjectId()));
         String sActDefPPU = projNode.getValue("ActivityDefaultPricePerUnit");
         // Without a default price per unit, actual costs are removed rather than imported.
         if (isNullOrZeroCost(sActDefPPU))

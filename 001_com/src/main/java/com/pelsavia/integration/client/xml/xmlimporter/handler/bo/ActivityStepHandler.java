@@ -27,6 +27,6 @@ public class ActivityStepHandler extends DefaultProcessor
     
         // Filtering by the current project loads the steps of all of its activities, not only the
         // referenced one.
-        return "ProjectObjectId = " + m_context.getCurrDbProjectObjectId();
+        return "ProjectObjectId = " + m_context.getProjectDbId();
     }
 }

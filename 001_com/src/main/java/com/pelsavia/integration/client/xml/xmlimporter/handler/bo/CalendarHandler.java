@@ -120,7 +120,7 @@ public class CalendarHandler extends DefaultProcessor
         else if(type == CalendarType.PROJECT)
         {
             //Check if Project calendar with matching project
-            ObjectId projOid = m_context.getReferenceContainer().getObjectId("Project", ObjectId.fromString(node.getValue("ProjectObjectId")));
+            ObjectId projOid = m_context.getDbLookup().getNewId("Project", ObjectId.fromString(node.getValue("ProjectObjectId")));
             // A null result means the calendar's ProjectObjectId has no entry in the reference
             // container for Project, so it is skipped.
             if(projOid == null)

@@ -57,12 +57,12 @@ public class NotebookTopicHandler extends DefaultProcessor
              || (isTrue("AvailableForWBS")
                     && isTrue(fileNode.getValue("AvailableForWBS"))) )
         {
-            m_context.getOptionContainer().setImportOption(boHelper.getClassName(),
+            m_context.getObjectStore().setOption(boHelper.getClassName(),
                     fileNode.getObjectIdObject(boHelper), ImportOption.DO_NOT_IMPORT);
         }
         else
         {
-            m_context.getOptionContainer().setImportOption(boHelper.getClassName(),
+            m_context.getObjectStore().setOption(boHelper.getClassName(),
                     fileNode.getObjectIdObject(boHelper), ImportOption.KEEP_EXISTING);
         }
     }

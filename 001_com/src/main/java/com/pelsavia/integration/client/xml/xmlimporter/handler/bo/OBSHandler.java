@@ -49,7 +49,7 @@ public class OBSHandler extends DefaultProcessor
         // attach the OBS to the root OBS.
         String sParentOid = fileNode.getValue("ParentObjectId");
         ObjectId parentOid = ObjectId.fromString(sParentOid);
-        ObjectId dbParentOid = m_context.getReferenceContainer().getObjectId("OBS", parentOid);
+        ObjectId dbParentOid = m_context.getDbLookup().getNewId("OBS", parentOid);
         if (dbParentOid != null)
         {
             // Found a match to the parent OBS
@@ -60,7 +60,7 @@ public class OBSHandler extends DefaultProcessor
         fileNode.setValue("ParentObjectId", "-1");
         ObjectId rootOid = new ObjectId(-1);
         
-        ObjectId dbRootOid = m_context.getReferenceContainer().getObjectIdMatched("OBS", rootOid);
+        ObjectId dbRootOid = m_context.getDbLookup().getMatchedId("OBS", rootOid);
         if (dbRootOid != null)
         {
             // Found root OBS matched above
@@ -89,8 +89,8 @@ public class OBSHandler extends DefaultProcessor
                 
                 // Convert to ReferenceNode and add to reference container
                 ReferenceNode dbNode = this.convertToNode(bo);
-                m_context.getReferenceContainer()
-                         .addNodeMatched(boHelper.getClassName(), dbNode, dbRootOid, rootOid);
+                m_context.getDbLookup()
+                         .addMatched(boHelper.getClassName(), dbNode, dbRootOid, rootOid);
                 
                 // Add to statistic tracker
                 m_context.getStatTracker().updateMatchStat(boHelper.getClassName(), 1);

@@ -39,7 +39,7 @@ public class ProjectBudgetChangeLogHandler extends DefaultProcessor
     {
         // Candidates are always drawn from the project being imported into, whatever the file node
         // holds.
-        String k1 = "ProjectObjectId = " + m_context.getCurrDbProjectObjectId();
+        String k1 = "ProjectObjectId = " + m_context.getProjectDbId();
         return k1;
     }
 

@@ -40,7 +40,7 @@ public class ProjectEstimateHandler extends DefaultProcessor
         String k1;
 
         //ProjectObjectId can only be current project
-        k1 = "ProjectObjectId = " + m_context.getCurrDbProjectObjectId();
+        k1 = "ProjectObjectId = " + m_context.getProjectDbId();
 
         return k1;
     }

@@ -42,7 +42,7 @@ public class ProjectFundingHandler extends MultiMatchProcessor
                             "FundingSource",
                             "FundingSourceObjectId");
 
-        String k1 = "ProjectObjectId = " + m_context.getCurrDbProjectObjectId();
+        String k1 = "ProjectObjectId = " + m_context.getProjectDbId();
 
         return k1;
     }

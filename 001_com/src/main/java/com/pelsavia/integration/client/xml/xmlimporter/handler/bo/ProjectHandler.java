@@ -179,7 +179,7 @@ public class ProjectHandler extends DefaultProcessor
         //remove the parent eps information.
         fileNode.removeField("ParentEPSObjectId");
         // Stored for processObject, which refuses to create a project when this is null.
-        this.parentEPSObjectId = m_context.getReferenceContainer().getEPSObjectId();
+        this.parentEPSObjectId = m_context.getDbLookup().getEpsId();
 
         String sCalOid = fileNode.getValue("ActivityDefaultCalendarObjectId");
         // Only a non-empty calendar reference is remapped.
@@ -188,7 +188,7 @@ public class ProjectHandler extends DefaultProcessor
             ObjectId calOid = ObjectId.fromString(sCalOid);
 
             ObjectId mappedCalOid =
-                m_context.getReferenceContainer().getObjectId("Calendar", calOid);
+                m_context.getDbLookup().getNewId("Calendar", calOid);
 
             // When the calendar is not yet mapped, assignment is deferred to the calendar listener
             // and the field is removed so the unmapped id is not written.
@@ -198,7 +198,7 @@ public class ProjectHandler extends DefaultProcessor
                 if (projOid != null)
                 {
                     //exact calendar not found so check if available at calendar level.
-                    m_context.getPostCalendarListener().addDelayedProjActDefCalendar(projOid, calOid);
+                    m_context.getCoreListener().addDelayedProjActDefCalendar(projOid, calOid);
                     fileNode.removeField("ActivityDefaultCalendarObjectId");
                 }
             }
@@ -357,7 +357,7 @@ public class ProjectHandler extends DefaultProcessor
             try
             {
                 Project newProject = (Project) newBO;
-                newProject.setParentEPSObjectId(m_context.getReferenceContainer().getEPSObjectId());
+                newProject.setParentEPSObjectId(m_context.getDbLookup().getEpsId());
             }
             catch (BusinessObjectException ex)
             {
@@ -381,7 +381,7 @@ public class ProjectHandler extends DefaultProcessor
 
         //get import option
         ImportOption initialOpt =
-            m_context.getParamHandler().getImportOption(boHelper.getClassName(),
+            m_context.getImportOptions().getImportOption(boHelper.getClassName(),
                                                         m_context.isProjectSpecific());
 
         //refine file option
@@ -436,9 +436,9 @@ public class ProjectHandler extends DefaultProcessor
             if (parentEPSObjectId != null)
             {
                 //check create permission with parent EPS
-                m_context.getSecurityChecker().loadProjectSecurityProfileByEPS(parentEPSObjectId);
+                m_context.getBulkOps().loadProjectSecurityProfileByEPS(parentEPSObjectId);
 
-                if (!m_context.getSecurityChecker().canCreate(boHelper, m_context.isProjectSpecific(), fileNode, m_context.getReferenceContainer()))
+                if (!m_context.getBulkOps().canCreate(boHelper, m_context.isProjectSpecific(), fileNode, m_context.getDbLookup()))
                 {
                     throw new XMLImporterException("You do not have the privilege to create the project.");
                 }
@@ -451,8 +451,8 @@ public class ProjectHandler extends DefaultProcessor
                 BusinessObject newBO = convertToBusinessObject(fileNode, match, dOid, actualOpt, true);
                 // The option and created node are registered before the object is queued so later
                 // children can resolve this project.
-                m_context.getOptionContainer().setImportOption(boHelper.getClassName(), fOid, actualOpt);
-                m_context.getReferenceContainer().addNodeCreated(boHelper.getClassName(),
+                m_context.getObjectStore().setOption(boHelper.getClassName(), fOid, actualOpt);
+                m_context.getDbLookup().addCreated(boHelper.getClassName(),
                                                                  new ReferenceNode(fileNode),
                                                                  null,
                                                                  fOid);
@@ -471,19 +471,19 @@ public class ProjectHandler extends DefaultProcessor
             if (match != null)
             {
                 ReferenceNode refNode = new ReferenceNode(match.getDBNode());
-                m_context.getReferenceContainer().addNodeMatched(boHelper.getClassName(), refNode, dOid, fOid);
+                m_context.getDbLookup().addMatched(boHelper.getClassName(), refNode, dOid, fOid);
             }
 
             m_context.getStatTracker().updateSkippedStat(boHelper.getClassName(), 1);
-            m_context.getOptionContainer().setImportOption(boHelper.getClassName(), fOid, actualOpt);
+            m_context.getObjectStore().setOption(boHelper.getClassName(), fOid, actualOpt);
         }
         else if (actualOpt == ImportOption.UPDATE_EXISTING)
         {
             //load the project security profile by project for evaluating update security privilege
-            m_context.getSecurityChecker().loadProjectSecurityProfileByProject(dOid);
+            m_context.getBulkOps().loadProjectSecurityProfileByProject(dOid);
 
             //checks if a update operation can be done
-            if (!m_context.getSecurityChecker().canUpdate(boHelper, m_context.isProjectSpecific(), fileNode, match.getDBNode(), m_context.getReferenceContainer()))
+            if (!m_context.getBulkOps().canUpdate(boHelper, m_context.isProjectSpecific(), fileNode, match.getDBNode(), m_context.getDbLookup()))
             {
                 //update not allowed as security checks out as false
                 String msg = MessageFormat.format("{0} {1} is not being updated by {2} from xml as security privilege is not assigned.",
@@ -494,10 +494,10 @@ public class ProjectHandler extends DefaultProcessor
                 m_logger.log(Level.WARNING, msg);
 
                 ReferenceNode refNode = new ReferenceNode(match.getDBNode());
-                m_context.getReferenceContainer().addNodeMatched(boHelper.getClassName(), refNode, dOid, fOid);
+                m_context.getDbLookup().addMatched(boHelper.getClassName(), refNode, dOid, fOid);
                 m_context.getStatTracker().updateSkippedStat(boHelper.getClassName(), 1);
                 // A denied update is recorded as KEEP_EXISTING so later handlers treat it as kept.
-                m_context.getOptionContainer().setImportOption(boHelper.getClassName(), fOid, ImportOption.KEEP_EXISTING);
+                m_context.getObjectStore().setOption(boHelper.getClassName(), fOid, ImportOption.KEEP_EXISTING);
                 return; //not allow to update
             }
 
@@ -513,8 +513,8 @@ public class ProjectHandler extends DefaultProcessor
             // existing project.
             ReferenceNode dbRefNode = new ReferenceNode(fileNode);
             dbRefNode.setValue("ObjectId", dOid.toString());
-            m_context.getReferenceContainer().addNodeUpdated(boHelper.getClassName(), dbRefNode, dOid, fOid);
-            m_context.getOptionContainer().setImportOption(boHelper.getClassName(), fOid, actualOpt);
+            m_context.getDbLookup().addUpdated(boHelper.getClassName(), dbRefNode, dOid, fOid);
+            m_context.getObjectStore().setOption(boHelper.getClassName(), fOid, actualOpt);
             m_context.getStatTracker().updateUpdateStat(boHelper.getClassName(), 1);
 
             m_persistenceProvider.addToUpdate(refNode, updatedBO);

@@ -51,7 +51,7 @@ public class ProjectIssueHandler extends DefaultProcessor
         String k1;
 
         //ProjectObjectId can only from current project
-        k1 = "ProjectObjectId = " + m_context.getCurrDbProjectObjectId();
+        k1 = "ProjectObjectId = " + m_context.getProjectDbId();
 
         return k1;
     }

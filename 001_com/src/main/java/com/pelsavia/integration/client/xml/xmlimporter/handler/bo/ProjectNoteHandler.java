@@ -47,7 +47,7 @@ public class ProjectNoteHandler extends DefaultProcessor
         String k1;
 
         //ProjectObjectId can only be current project
-        k1 = "ProjectObjectId = " + m_context.getCurrDbProjectObjectId();
+        k1 = "ProjectObjectId = " + m_context.getProjectDbId();
 
         return k1;
     }
@@ -73,7 +73,7 @@ public class ProjectNoteHandler extends DefaultProcessor
                                                                fileNode);
         if (result != ImportOption.DO_NOT_IMPORT)
         {
-            ReferenceContainer rcontainer = m_context.getReferenceContainer();
+            ReferenceContainer rcontainer = m_context.getDbLookup();
 
             // The topic must already be in the reference container; a missing one fails here.
             Node topicNode =

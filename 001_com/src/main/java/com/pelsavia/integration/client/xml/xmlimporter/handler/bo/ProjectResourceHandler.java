@@ -58,14 +58,14 @@ public class ProjectResourceHandler extends MultiMatchProcessor {
         // It is null when no mapping exists for that WBS.
         ObjectId fileWBSObjectId = ObjectId.fromString(node
                 .getValue("WBSObjectId"));
-        ObjectId dbWBSObjectId = m_context.getReferenceContainer()
-                .getObjectId("WBS", fileWBSObjectId);
+        ObjectId dbWBSObjectId = m_context.getDbLookup()
+                .getNewId("WBS", fileWBSObjectId);
 
         if (dbWBSObjectId == null)
         {
             // The WBS is not mapped, so filter on the current DB
             // project's WBS object id.
-            return "WBSObjectId = " + m_context.getCurrDbProjectWBSObjectId();
+            return "WBSObjectId = " + m_context.getWbsDbId();
         }
         return "WBSObjectId = " + dbWBSObjectId;
     }
@@ -82,10 +82,10 @@ public class ProjectResourceHandler extends MultiMatchProcessor {
         if ((roleId != null) && (roleId.length() > 0))
         {
             ObjectId roleObjectId = ObjectId.fromString(roleId);
-            ImportOption roleImportOption = m_context.getOptionContainer()
-                    .getImportOption("Role", roleObjectId);
-            ObjectId matchedObjectId = m_context.getReferenceContainer()
-                    .getObjectId("Role", roleObjectId);
+            ImportOption roleImportOption = m_context.getObjectStore()
+                    .getOption("Role", roleObjectId);
+            ObjectId matchedObjectId = m_context.getDbLookup()
+                    .getNewId("Role", roleObjectId);
 
             // If the Role has no mapped objectid, i.e. matchedObjectId
             // is null, then log it and skip it.
@@ -126,10 +126,10 @@ public class ProjectResourceHandler extends MultiMatchProcessor {
         if ((resourceId != null) && (resourceId.length() > 0))
         {
             ObjectId resourceObjectId = ObjectId.fromString(resourceId);
-            ImportOption resourceImportOption = m_context.getOptionContainer()
-                    .getImportOption("Resource", resourceObjectId);
-            ObjectId matchedObjectId = m_context.getReferenceContainer()
-                    .getObjectId("Resource", resourceObjectId);
+            ImportOption resourceImportOption = m_context.getObjectStore()
+                    .getOption("Resource", resourceObjectId);
+            ObjectId matchedObjectId = m_context.getDbLookup()
+                    .getNewId("Resource", resourceObjectId);
 
             // If the Resource has no mapped objectid, i.e. matchedObjectId
             // is null, then log it and skip it.
@@ -172,7 +172,7 @@ public class ProjectResourceHandler extends MultiMatchProcessor {
             // Check if the Role has a mapped objectid
             ObjectId roleObjectId = ObjectId.fromString(roleId);
 
-            return null != m_context.getReferenceContainer().getObjectId(
+            return null != m_context.getDbLookup().getNewId(
                     "Role", roleObjectId);
         }
         return false;
@@ -192,7 +192,7 @@ public class ProjectResourceHandler extends MultiMatchProcessor {
             // Check if the Resource has a mapped objectid
             ObjectId roleObjectId = ObjectId.fromString(resourceId);
 
-            return null != m_context.getReferenceContainer().getObjectId(
+            return null != m_context.getDbLookup().getNewId(
                     "Resource", roleObjectId);
         }
         return false;
@@ -230,7 +230,7 @@ public class ProjectResourceHandler extends MultiMatchProcessor {
         // This runs after the base refinement and removes only CommittedFlag. The rest of the node
         // is kept, and the flag stays whenever the user holds the privilege.
         if (node.containsField("CommittedFlag")
-                && !m_context.getSecurityChecker().hasPrivilege(
+                && !m_context.getBulkOps().hasPrivilege(
                         ProjectPrivilege.EDIT_COMMITTED_FLAG_FOR_RESOURCE_PLANNING))
         {
             node.removeField("CommittedFlag"); // no edit of CommittedFlag if priv

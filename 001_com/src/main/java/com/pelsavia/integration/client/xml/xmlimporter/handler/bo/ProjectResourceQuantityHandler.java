@@ -48,7 +48,7 @@ public class ProjectResourceQuantityHandler extends DefaultProcessor
         // Filter to speed up matching by only checking objects
         // associated to the current project
         // *****************************************************
-        return "ProjectObjectId = " + m_context.getCurrDbProjectObjectId();
+        return "ProjectObjectId = " + m_context.getProjectDbId();
     }
 
     @Override

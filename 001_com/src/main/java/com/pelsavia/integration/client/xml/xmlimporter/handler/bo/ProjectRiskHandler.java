@@ -42,7 +42,7 @@ public class ProjectRiskHandler extends DefaultProcessor {
         // Filter to speed up matching by only checking objects
         // associated to the current project
         // *****************************************************
-        return "ProjectObjectId = " + m_context.getCurrDbProjectObjectId();
+        return "ProjectObjectId = " + m_context.getProjectDbId();
     }
 
     @Override

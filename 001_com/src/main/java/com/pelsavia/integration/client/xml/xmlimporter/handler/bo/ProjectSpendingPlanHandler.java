@@ -52,7 +52,7 @@ public class ProjectSpendingPlanHandler extends DefaultProcessor
         // Filter to speed up matching by only checking objects
         // associated to the current project
         // *****************************************************
-        return "ProjectObjectId = " + m_context.getCurrDbProjectObjectId();
+        return "ProjectObjectId = " + m_context.getProjectDbId();
     }
 
     

@@ -52,7 +52,7 @@ public class ProjectThresholdHandler extends DefaultProcessor
         // the ThresholdParameter parent must be present
         verifyParentNotNull(node, "ThresholdParameter", "ThresholdParameterObjectId");
         
-        return "ProjectObjectId = " + m_context.getCurrDbProjectObjectId();
+        return "ProjectObjectId = " + m_context.getProjectDbId();
     }
 
     @Override

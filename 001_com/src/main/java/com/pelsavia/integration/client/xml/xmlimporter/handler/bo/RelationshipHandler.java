@@ -67,9 +67,9 @@ public class RelationshipHandler extends DefaultProcessor {
     {
         // Either end may lie in the current project, so the filter accepts a match on either side.
         return  "PredecessorProjectObjectId = "
-                          + m_context.getCurrDbProjectObjectId()
+                          + m_context.getProjectDbId()
                           + " or SuccessorProjectObjectId = "
-                          + m_context.getCurrDbProjectObjectId();
+                          + m_context.getProjectDbId();
     }
 
     private void verifyRelationshipTypeBasedOnSuccessorActivity(Node node, ActivityType successorActivityType) {
@@ -127,7 +127,7 @@ public class RelationshipHandler extends DefaultProcessor {
     	
     	// Relationships marked do-not-import keep their Type untouched.
     	if (ImportOption.DO_NOT_IMPORT != importOption) {
-            ReferenceContainer rcontainer = m_context.getReferenceContainer();
+            ReferenceContainer rcontainer = m_context.getDbLookup();
             ObjectId predObjectId = rcontainer.getObjectId(ACTIVITY, ObjectId.fromString(node
                     .getValue(PREDECESSOR_ACTIVITY_OBJECT_ID)));
             

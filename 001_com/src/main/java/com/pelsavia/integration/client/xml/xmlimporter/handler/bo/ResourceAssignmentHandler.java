@@ -44,7 +44,7 @@ public class ResourceAssignmentHandler extends DefaultProcessor
   {
     // Assignments are filtered to the project currently being imported into.
     return "ProjectObjectId = "
-        + m_context.getCurrDbProjectObjectId();
+        + m_context.getProjectDbId();
   }
 
   /**
@@ -63,11 +63,11 @@ public class ResourceAssignmentHandler extends DefaultProcessor
     {
       ObjectId roleObjectId = ObjectId.fromString(roleId);
 
-      ImportOption roleImportOption = m_context.getOptionContainer()
-          .getImportOption("Role", roleObjectId);
+      ImportOption roleImportOption = m_context.getObjectStore()
+          .getOption("Role", roleObjectId);
 
-      ObjectId matchedObjectId = m_context.getReferenceContainer()
-          .getObjectId("Role", roleObjectId);
+      ObjectId matchedObjectId = m_context.getDbLookup()
+          .getNewId("Role", roleObjectId);
 
       // if the ObjectId corresponding to the file version of the role cannot
       // be found in the reference container then it is DNI and has no match
@@ -114,11 +114,11 @@ public class ResourceAssignmentHandler extends DefaultProcessor
     {
       ObjectId resourceObjectId = ObjectId.fromString(resourceId);
 
-      ImportOption resourceImportOption = m_context.getOptionContainer()
-          .getImportOption("Resource", resourceObjectId);
+      ImportOption resourceImportOption = m_context.getObjectStore()
+          .getOption("Resource", resourceObjectId);
 
-      ObjectId matchedObjectId = m_context.getReferenceContainer()
-          .getObjectId("Resource", resourceObjectId);
+      ObjectId matchedObjectId = m_context.getDbLookup()
+          .getNewId("Resource", resourceObjectId);
 
       // if the ObjectId corresponding to the file version of the
       // resource cannot
@@ -160,7 +160,7 @@ public class ResourceAssignmentHandler extends DefaultProcessor
     if (roleId != null && roleId.length() > 0)
     {
       ObjectId roleObjectId = ObjectId.fromString(roleId);
-      return null != m_context.getReferenceContainer().getObjectId("Role",
+      return null != m_context.getDbLookup().getNewId("Role",
           roleObjectId);
     }
     return false;
@@ -176,7 +176,7 @@ public class ResourceAssignmentHandler extends DefaultProcessor
     if (resourceId != null && resourceId.length() > 0)
     {
       ObjectId resourceObjectId = ObjectId.fromString(resourceId);
-      return null != m_context.getReferenceContainer().getObjectId("Resource",
+      return null != m_context.getDbLookup().getNewId("Resource",
           resourceObjectId);
     }
     return false;
@@ -204,7 +204,7 @@ public class ResourceAssignmentHandler extends DefaultProcessor
 
     // The activity is looked up by the file's ObjectId. If it is not found, the milestone check is
     // skipped rather than failing.
-    Node activityNode = m_context.getReferenceContainer().getNode("Activity",
+    Node activityNode = m_context.getDbLookup().getNodeByOldId("Activity",
         ObjectId.fromString(activityOid));
 
     if (activityNode != null)
@@ -272,7 +272,7 @@ public class ResourceAssignmentHandler extends DefaultProcessor
     // resource did not resolve, so the assignment is handled as a Role assignment.
     ObjectId rsrcOid = ObjectId.fromString(node.getValue("ResourceObjectId"));
 
-    rsrcOid = m_context.getReferenceContainer().getObjectId("Resource", rsrcOid);
+    rsrcOid = m_context.getDbLookup().getNewId("Resource", rsrcOid);
 
     if (rsrcOid != null)
     {
@@ -320,7 +320,7 @@ public class ResourceAssignmentHandler extends DefaultProcessor
         || node.getChildNode("Spread") != null;
 
     if (bBucketData
-        && !m_context.getSecurityChecker().canEditResourceAssignmentSpread())
+        && !m_context.getBulkOps().canEditResourceAssignmentSpread())
     {
       // Without the spread edit privilege, curves and spread are not imported
       node.removeField("ActualCurve");
@@ -417,7 +417,7 @@ public class ResourceAssignmentHandler extends DefaultProcessor
         {
           // We reached the PROCESS_BATCH_SIZE limit. Make sure we always
           // end at an ActivityObjectId
-          if (m_context.getParamHandler().getDeleteUnreferenced(
+          if (m_context.getImportOptions().isDeleteUnreferenced(
               m_context.getBOHelper().getClassName()))
           {
             // Handle prefetched objects for delete unreferenced.
@@ -435,7 +435,7 @@ public class ResourceAssignmentHandler extends DefaultProcessor
         {
           ObjectId activityObjectId = ObjectId.fromString(node
               .getValue("ActivityObjectId"));
-          activityObjectId = m_context.getReferenceContainer().getObjectId(
+          activityObjectId = m_context.getDbLookup().getNewId(
               "Activity", activityObjectId);
           // Activities that do not resolve to a database ObjectId are left out of
           // delete-unreferenced.
@@ -451,7 +451,7 @@ public class ResourceAssignmentHandler extends DefaultProcessor
       // Handle prefetched objects for delete unreferenced.
       if (count > 0)
       {
-        if (m_context.getParamHandler().getDeleteUnreferenced(
+        if (m_context.getImportOptions().isDeleteUnreferenced(
             m_context.getBOHelper().getClassName()))
         {
           m_persistenceProvider.persistDeleteUnreferenced(
@@ -464,7 +464,7 @@ public class ResourceAssignmentHandler extends DefaultProcessor
       }
 
       // Delete the remaining unreferenced objects.
-      if (m_context.getParamHandler().getDeleteUnreferenced(
+      if (m_context.getImportOptions().isDeleteUnreferenced(
           m_context.getBOHelper().getClassName()))
       {
         // Covers the unmatched objects that no batch claimed.

@@ -38,7 +38,7 @@ public class ResourceAssignmentPeriodActualHandler extends DefaultProcessor
     // Verify the FinancialPeriod parent objectid is present
     verifyParentNotNull(node, "FinancialPeriod", "FinancialPeriodObjectId");
 
-    return "ProjectObjectId = " + m_context.getCurrDbProjectObjectId();
+    return "ProjectObjectId = " + m_context.getProjectDbId();
   }
   
   public ImportOption preMatchRefineImportOption(ImportOption importOption,
@@ -53,11 +53,11 @@ public class ResourceAssignmentPeriodActualHandler extends DefaultProcessor
     
     // The assignment is looked up by its file ObjectId, but its ActivityObjectId is then resolved
     // as a database ObjectId. This step assumes both lookups return a node.
-    Node raNode = m_context.getReferenceContainer().getNode("ResourceAssignment", raOid);
+    Node raNode = m_context.getDbLookup().getNodeByOldId("ResourceAssignment", raOid);
     
     ObjectId actOid = ObjectId.fromString(raNode.getValue("ActivityObjectId"));
     
-    Node actNode = m_context.getReferenceContainer().getNodeByDbObjectId("Activity", actOid);
+    Node actNode = m_context.getDbLookup().getNodeByDbId("Activity", actOid);
     
     String sStatus = actNode.getValue("Status");
     

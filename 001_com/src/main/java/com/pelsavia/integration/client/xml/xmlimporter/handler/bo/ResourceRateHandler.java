@@ -72,7 +72,7 @@ public class ResourceRateHandler extends DefaultProcessor
 		// The parent Resource id from the file is used as the lookup key into the matched
 		// references.
 		ObjectId parentRsrcOid = ObjectId.fromString(sParentRsrcOid);
-		ObjectId dbParentRsrcOid = m_context.getReferenceContainer().
+		ObjectId dbParentRsrcOid = m_context.getDbLookup().
 			getObjectIdMatched("Resource", parentRsrcOid);
 
 		// A matched parent Resource keeps its existing rates, so this rate is skipped, recorded as
@@ -87,7 +87,7 @@ public class ResourceRateHandler extends DefaultProcessor
 							"its parent Resource is matched.", 
 							LogHelper.getDescriptor(fileNode, boHelper)) );
 
-			m_context.getOptionContainer().setImportOption(boHelper.getClassName(), 
+			m_context.getObjectStore().setOption(boHelper.getClassName(), 
 					fileNode.getObjectIdObject(boHelper), 
 					ImportOption.DO_NOT_IMPORT);
 			m_context.getStatTracker().updateSkippedStat(boHelper.getClassName(), 1);
@@ -121,7 +121,7 @@ public class ResourceRateHandler extends DefaultProcessor
 		if (ImportOption.DO_NOT_IMPORT == importOption)
 			return importOption;
 		
-		ReferenceContainer rcontainer = m_context.getReferenceContainer();
+		ReferenceContainer rcontainer = m_context.getDbLookup();
 		
 		// A missing or empty ShiftPeriodObjectId yields null here, which selects the shift-less
 		// branch below.

@@ -63,11 +63,11 @@ public class RoleRateHandler extends DefaultProcessor
 			// A missing RoleObjectId yields null and leaves the option unchanged.
 			if (roleObjectId != null)
 			{
-				if (m_context.getReferenceContainer().getObjectIdCreated("Role", roleObjectId) != null)
+				if (m_context.getDbLookup().getCreatedId("Role", roleObjectId) != null)
 				{
 					// role newly created in this import session
 					// so set options to UPDATE
-					Node roleNode= m_context.getReferenceContainer().getNode("Role", roleObjectId);
+					Node roleNode= m_context.getDbLookup().getNodeByOldId("Role", roleObjectId);
 					m_logger.log(Level.INFO, 
 						MessageFormat.format("Changing import option on {0} to update existing as " +
 								"{1} was created.", 

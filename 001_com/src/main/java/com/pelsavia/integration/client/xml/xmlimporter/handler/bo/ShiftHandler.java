@@ -52,7 +52,7 @@ public class ShiftHandler extends DefaultProcessor
 		while (iterShiftPeriod.hasNext())
 		{
 			Node spNode = iterShiftPeriod.next();
-			m_context.addShiftPeriod(shiftObjectId, spNode);
+			m_context.addShiftPeriodNode(shiftObjectId, spNode);
 		}
 	}
 	

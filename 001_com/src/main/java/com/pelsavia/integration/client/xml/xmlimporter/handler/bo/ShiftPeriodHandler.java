@@ -44,7 +44,7 @@ public class ShiftPeriodHandler extends DefaultProcessor
 	{
 		// The option is read once per class and project scope and applies to every node in the
 		// list.
-		ImportOption importOption = m_context.getParamHandler().getImportOption( 
+		ImportOption importOption = m_context.getImportOptions().getImportOption( 
 				m_context.getBOHelper().getClassName(), m_context.isProjectSpecific() );
 
 		if (ImportOption.DO_NOT_IMPORT == importOption)
@@ -66,7 +66,7 @@ public class ShiftPeriodHandler extends DefaultProcessor
 			
 			
 			// register ShiftPeriod in context
-			m_context.addShiftPeriod(shiftObjectId, node);
+			m_context.addShiftPeriodNode(shiftObjectId, node);
 		}
 	}
 }

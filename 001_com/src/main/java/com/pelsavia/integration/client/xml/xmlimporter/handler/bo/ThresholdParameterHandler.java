@@ -90,7 +90,7 @@ public class ThresholdParameterHandler extends DefaultProcessor
 					boHelper.getClassName(),	LogHelper.getDescriptor(fileNode, boHelper) );
 
 			m_logger.log(Level.WARNING, msg);
-			m_context.getOptionContainer().setImportOption(boHelper.getClassName(), 
+			m_context.getObjectStore().setOption(boHelper.getClassName(), 
 					fileNode.getObjectIdObject(boHelper), 
 					ImportOption.DO_NOT_IMPORT);
 			

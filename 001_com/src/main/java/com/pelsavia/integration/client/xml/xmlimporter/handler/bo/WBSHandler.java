@@ -51,7 +51,7 @@ public class WBSHandler extends HierarchyProcessor
     public String getFilterKey(Node parentNode) throws XMLImporterException
     {
         // Limits candidate database rows to the project currently being imported into.
-        return "ProjectObjectId = " + m_context.getCurrDbProjectObjectId();
+        return "ProjectObjectId = " + m_context.getProjectDbId();
     }
 
     public ImportOption preMatchRefineImportOption(ImportOption importOption, Node node) 
@@ -87,12 +87,12 @@ public class WBSHandler extends HierarchyProcessor
     		// With no parent WBS, the project node supplies the status the child must agree with.
     		if( parentOid == null )
     		{
-    			Node projectNode = m_context.getReferenceContainer().getNode("Project", ObjectId.fromString(m_context.getCurrentProjectObjectId()));
+    			Node projectNode = m_context.getDbLookup().getNodeByOldId("Project", ObjectId.fromString(m_context.getProjectObjectId()));
                 parentStatus = ProjectStatus.getProjectStatus(projectNode.getValue("Status"));
     		}
     		else
     		{
-    			Node parentNode = m_context.getReferenceContainer().getNode("WBS", ObjectId.fromString(parentOid));
+    			Node parentNode = m_context.getDbLookup().getNodeByOldId("WBS", ObjectId.fromString(parentOid));
     			parentStatus = ProjectStatus.getProjectStatus(parentNode.getValue("Status"));
     		}
     		// Under an active parent, the child keeps Inactive, Planned or Active; any other

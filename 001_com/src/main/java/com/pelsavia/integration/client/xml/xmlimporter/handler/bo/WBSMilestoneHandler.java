@@ -44,7 +44,7 @@ public class WBSMilestoneHandler extends DefaultProcessor
     public String getFilterKey(Node parentNode) throws XMLImporterException
     {
         // Candidates are restricted to the project currently being imported into.
-        return "ProjectObjectId = " + m_context.getCurrDbProjectObjectId();
+        return "ProjectObjectId = " + m_context.getProjectDbId();
     }
 
     public ImportOption preMatchRefineImportOption(ImportOption importOption, Node node) 
