@@ -8,8 +8,10 @@ import com.pelsavia.bo.datacaches.GlobalCache;
 import com.pelsavia.common.i18n.StringLocalizer;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.calendar.CalendarFacade;
+import com.pelsavia.infr.events.BusinessEvent;
 
 import java.sql.Connection;
+import java.util.Collection;
 
 /**
  * This class represents a transaction in Phoenix (not the DB transaction, but
@@ -129,6 +131,10 @@ public interface PTransaction {
 	    public void clearBatchUpdates();
 	    
 	    public DMLClause[] getBatchedUpdates();
+
+	    public void addEvent(BusinessEvent event);
+
+	    public Collection<BusinessEvent> getEvents();
 	    
 	    public PTStatus getStatus();
 	    

@@ -496,6 +496,7 @@ public class PTransactionImpl implements PTransaction
      * transaction. 
      * @param event a business event
      * */
+    @Override
     public void addEvent(BusinessEvent event)
     {
         this.events.add(event);

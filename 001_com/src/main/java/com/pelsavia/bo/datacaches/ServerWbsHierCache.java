@@ -16,7 +16,7 @@ import com.pelsavia.common.i18n.StringLocalizerFactory;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.db.OptimalRefreshDataSource;
 import com.pelsavia.infr.db.PrmRowSet;
-import com.pelsavia.infr.log.Logger;
+import com.pelsavia.infr.log.LogFactory;
 import com.pelsavia.infr.perf.NormalCounterImpl;
 import com.pelsavia.infr.srvcs.TimestampListener;
 
@@ -137,7 +137,7 @@ public class ServerWbsHierCache extends WbsHierarchyCache
 
       if (projId == null)
       {
-        Logger.getLogger(ServerWbsHierCache.class).warn(
+        LogFactory.getLogger(ServerWbsHierCache.class).warn(
             "-->   Error:  couldn't get proj_id for wbs: " + wbsId);
         cacheData.setWbsProjectId(wbsId, (String) null);
         return null;
@@ -147,7 +147,7 @@ public class ServerWbsHierCache extends WbsHierarchyCache
 
       if (wbsData == null)
       {
-        Logger
+        LogFactory
             .getLogger(ServerWbsHierCache.class)
             .warn(
                 "ServerWbsHierCache.loadProjectForWbs: Error, couldn't find Projwbs data for: "
@@ -159,7 +159,7 @@ public class ServerWbsHierCache extends WbsHierarchyCache
       }
     } catch (Exception exc)
     {
-      Logger.getLogger(ServerWbsHierCache.class).warn(exc.getMessage(), exc);
+      LogFactory.getLogger(ServerWbsHierCache.class).warn(exc.getMessage(), exc);
     } finally
     {
       try
@@ -293,7 +293,7 @@ public class ServerWbsHierCache extends WbsHierarchyCache
       }
     } catch (Exception exc)
     {
-      Logger.getLogger(ServerWbsHierCache.class).warn(exc.getMessage(), exc);
+      LogFactory.getLogger(ServerWbsHierCache.class).warn(exc.getMessage(), exc);
     } finally
     {
       try
@@ -384,7 +384,7 @@ public class ServerWbsHierCache extends WbsHierarchyCache
             .createPTransaction(request, false, false));
 
         ldbEngine.leaseConnection(true);
-        Logger.getLogger(ServerWbsHierCache.class).info(
+        LogFactory.getLogger(ServerWbsHierCache.class).info(
             "ServerWbsHierCache: Loading project " + projId);
         PrmRowSet rs = ldbEngine.executeSelect("select projwbs.wbs_id, "
             + "projwbs.parent_wbs_id, projwbs.wbs_short_name, projwbs.obs_id, "
@@ -454,7 +454,7 @@ public class ServerWbsHierCache extends WbsHierarchyCache
 
       } catch (Exception exc)
       {
-        Logger.getLogger(ServerWbsHierCache.class).warn(exc.getMessage(), exc);
+        LogFactory.getLogger(ServerWbsHierCache.class).warn(exc.getMessage(), exc);
       } finally
       {
         try
@@ -682,7 +682,7 @@ public class ServerWbsHierCache extends WbsHierarchyCache
       }
     } catch (Exception exc)
     {
-      Logger
+      LogFactory
           .getLogger(ServerWbsHierCache.class)
           .error(
               "Possible corruption of in memory wbs hierarchy cache detected", exc);
@@ -773,7 +773,7 @@ public class ServerWbsHierCache extends WbsHierarchyCache
       }
     } catch (Exception exc)
     {
-      Logger.getLogger(ServerWbsHierCache.class).warn(exc.getMessage(), exc);
+      LogFactory.getLogger(ServerWbsHierCache.class).warn(exc.getMessage(), exc);
     } finally
     {
       try
@@ -859,7 +859,7 @@ public class ServerWbsHierCache extends WbsHierarchyCache
       }
     } catch (Exception exc)
     {
-      Logger.getLogger(ServerWbsHierCache.class).warn(exc.getMessage(), exc);
+      LogFactory.getLogger(ServerWbsHierCache.class).warn(exc.getMessage(), exc);
     } finally
     {
       try
@@ -961,7 +961,7 @@ public class ServerWbsHierCache extends WbsHierarchyCache
       }
     } catch (Exception exc)
     {
-      Logger.getLogger(ServerWbsHierCache.class).warn(exc.getMessage(), exc);
+      LogFactory.getLogger(ServerWbsHierCache.class).warn(exc.getMessage(), exc);
     } finally
     {
       try
@@ -1025,7 +1025,7 @@ public class ServerWbsHierCache extends WbsHierarchyCache
         }
       } catch (Exception exc)
       {
-        Logger.getLogger(WbsHierTimestampListener.class).error(
+        LogFactory.getLogger(WbsHierTimestampListener.class).error(
             "Error in WbsHierTimestampListener.timestampchanged", exc);
       }
 

@@ -118,7 +118,7 @@ public class License implements Serializable
     userId = uid;
     licenseType = type;
     engineName = engine;
-    // A newly created license expires immediately, so it is not fresh until extend() is called.
+    // A newly created license expires immediately, so it is not fresh until update() is called.
     expiresAt = System.currentTimeMillis();
   }
 
@@ -145,7 +145,7 @@ public class License implements Serializable
    * @param licenseType License type whose validity is to be determined
    * @return TRUE if it is a valid license, FALSE if it isn't.
    */
-  public static boolean isKnownLicense(LicenseType licenseType)
+  public static boolean isPrimavisionLicense(LicenseType licenseType)
   {
       if (licenseType == LicenseType.PORTFOLIO_ANALYST_LICENSE
               || licenseType == LicenseType.PROJECT_MANAGER_LICENSE
@@ -164,7 +164,7 @@ public class License implements Serializable
    * Determine whether this license is still fresh.
    * @return True if the license is still fresh, FALSE otherwise
    */
-  public boolean isFresh()
+  public boolean valid()
   {
     // Counts as fresh only while more than GRACE_MS (15 s) remain. For example, a license with 10
     // s left is already stale.
@@ -177,7 +177,7 @@ public class License implements Serializable
    */
   public boolean isRenewable()
   {
-    // Renewable only within the first GRACE_MS after the last extend(). Since expiresAt -
+    // Renewable only within the first GRACE_MS after the last update(). Since expiresAt -
     // EXTENSION_MS is the extend time, this reads as "extended less than 15 s ago".
     return expiresAt-EXTENSION_MS+GRACE_MS > System.currentTimeMillis();
   }
@@ -185,7 +185,7 @@ public class License implements Serializable
   /**
    * Extend the license.
    */
-  public void extend()
+  public void update()
   {
     expiresAt = System.currentTimeMillis()+EXTENSION_MS;
   }
@@ -193,7 +193,7 @@ public class License implements Serializable
   /**
    * Whether this is a temporary Session lock
    */
-  public boolean isTemporary()
+  public boolean hasTemporaryID()
   {
     return temporary;
   }
@@ -217,7 +217,7 @@ public class License implements Serializable
    * Activate a temporarily activated license with the specified session ID.
    * @param sid Session ID
    */
-  void activate(int sid)
+  void setUSessionID(int sid)
   {
     sessionId = sid;
     temporary = false;
@@ -227,7 +227,7 @@ public class License implements Serializable
    * Get the session ID associated with this license.
    * @return The session ID
    */
-  public int getSessionId()
+  public int getUSessionID()
   {
     return sessionId;
   }
@@ -236,7 +236,7 @@ public class License implements Serializable
    * Get the user ID associated with this license.
    * @return The user ID
    */
-  public int getUserId()
+  public int getUserID()
   {
     return userId;
   }
@@ -250,7 +250,7 @@ public class License implements Serializable
     return licenseType;
   }
 
-  public String getEngineName()
+  public String getHardDriveCode()
   {
     return engineName;
   }
@@ -259,9 +259,9 @@ public class License implements Serializable
    * The official name of the product this license is for
    * @return Product name
    */
-  String getProductName()
+  String getApplicationName()
   {
-    return productNameFor(licenseType);
+    return getAppName(licenseType);
   }
 
   /**
@@ -285,7 +285,7 @@ public class License implements Serializable
   }
 
   /**
-   * Identity is the session ID alone, so a temporary license changes its hash when activate()
+   * Identity is the session ID alone, so a temporary license changes its hash when setUSessionID()
    * assigns the real ID. Re-key it in hashed collections.
    */
   public int hashCode()
@@ -331,7 +331,7 @@ public class License implements Serializable
   /**
    * The timesheet and CS project manager types fall through to the empty string.
    */
-  public static String productNameFor(LicenseType licenseType)
+  public static String getAppName(LicenseType licenseType)
   {
     if (licenseType == LicenseType.PORTFOLIO_ANALYST_LICENSE)
       return PORTFOLIO_PRODUCT_NAME;

@@ -131,7 +131,7 @@ public class LicenseServiceImpl
             // then ignored.
             mbeanName = new ObjectName("com.pelsavia.p6web.jmx:type=UserSessionInfo_" + this.databaseId);
             this.userSessionInfo = new UserSessionInfo();
-            this.userSessionInfo.loadInstanceName(this.settingsManager, this.databaseId);
+            this.userSessionInfo.initialize(this.settingsManager, this.databaseId);
             mbs.registerMBean(this.userSessionInfo, mbeanName);
         } catch (JMException e) {
             e.printStackTrace();
@@ -354,7 +354,7 @@ public class LicenseServiceImpl
                 String engineType = rs.getString(1);
                 LicenseType licenseType = LicenseType.findLicenseType(engineType);
                 // Engine types that are not Primavision licenses are dropped from the result.
-                if (License.isKnownLicense(licenseType))
+                if (License.isPrimavisionLicense(licenseType))
                     licProds.add(licenseType);
             }
             return licProds;
@@ -400,7 +400,7 @@ public class LicenseServiceImpl
             ps.setInt(3, userId);
             ps.setString(4, licenseType.getEngineType());
             ps.setString(5, userHDCode);
-            ps.setString(6, License.productNameFor(licenseType));
+            ps.setString(6, License.getAppName(licenseType));
             ps.execute();
             c1.commit();
             
@@ -439,7 +439,7 @@ public class LicenseServiceImpl
             // This runs before queuing, so the update job sees the real row id whenever one has
             // already been assigned.
             resolveTemporaryId(license);
-            if (license.isFresh())
+            if (license.valid())
             {
                 this.updateLicensesJob.add(license, false);
             }
@@ -488,7 +488,7 @@ public class LicenseServiceImpl
     private void reserveTemporaryId(License l)
     {
         synchronized (this.tempIdMap) {
-            this.tempIdMap.put(l.getSessionId(), null);
+            this.tempIdMap.put(l.getUSessionID(), null);
         }
     }
 
@@ -499,12 +499,12 @@ public class LicenseServiceImpl
      */
     private void resolveTemporaryId(License l)
     {
-        if (l.isTemporary()) {
-            Integer uSessionID = l.getSessionId();
+        if (l.hasTemporaryID()) {
+            Integer uSessionID = l.getUSessionID();
             synchronized (this.tempIdMap) {
                 Integer realID = this.tempIdMap.get(uSessionID);
                 if (realID != null) {
-                    l.activate(realID.intValue());
+                    l.setUSessionID(realID.intValue());
                 }
                 this.tempIdMap.remove(uSessionID);
             }
@@ -583,7 +583,7 @@ public class LicenseServiceImpl
                         License l = iter.next();
                         if (i != 0)
                             query.append(",");
-                        query.append(l.getSessionId());
+                        query.append(l.getUSessionID());
                         i++;
                     }
                     query.append(")");
@@ -651,7 +651,7 @@ public class LicenseServiceImpl
                         // bNeverCreate=true here, so this refresh never creates a license.
                         // obtainLicense returns null only for a null license, which is never
                         // stored in this set.
-                        l2 = LicenseServiceImpl.this.obtainLicense(l, l.getUserId(), l.getEngineName(), l.getLicenseType(), true);
+                        l2 = LicenseServiceImpl.this.obtainLicense(l, l.getUserID(), l.getHardDriveCode(), l.getLicenseType(), true);
                         if (l2 == null)
                             it.remove();
                     }
@@ -696,7 +696,7 @@ public class LicenseServiceImpl
                 this.pendingUpdates[this.activeIndex].add(l);
                 // update() is called under the same lock that guards the buffers, so it happens in
                 // the same step as the license is queued.
-                l.extend();
+                l.update();
 
                 // An immediate request schedules a 1 ms run even when a periodic run is already
                 // pending; a periodic request is skipped while either kind is pending, since that
@@ -768,12 +768,12 @@ public class LicenseServiceImpl
                             continue;
                         }
 
-                        if (!l.isTemporary())
+                        if (!l.hasTemporaryID())
                         {
                             if (psUpdate == null) {
                                 psUpdate = c.prepareStatement("update usession set last_active_time = " + LicenseServiceImpl.this.nowFunction + " where session_id = ?");
                             }
-                            psUpdate.setInt(1, l.getSessionId());
+                            psUpdate.setInt(1, l.getUSessionID());
                             int cnt = psUpdate.executeUpdate();
                             c.commit();
 
@@ -786,21 +786,21 @@ public class LicenseServiceImpl
 
                         }
 
-                        if (l.isTemporary()) {
+                        if (l.hasTemporaryID()) {
                             if (selStmt == null) {
                                 selStmt = c.prepareStatement("select session_id from usession where user_id = ? and db_engine_type = ? and hard_drive_code = ?");
                             }
 
-                            selStmt.setInt(1, l.getUserId());
+                            selStmt.setInt(1, l.getUserID());
                             selStmt.setString(2, l.getLicenseType().getEngineType());
-                            selStmt.setString(3, l.getEngineName());
+                            selStmt.setString(3, l.getHardDriveCode());
                             rs = selStmt.executeQuery();
                             // An existing row for the same user, engine type and hard drive code
                             // is reused. Its id goes into tempIdMap, and resolveTemporaryId later
                             // swaps it onto the license.
                             if (rs.next()) {
                                 synchronized (LicenseServiceImpl.this.tempIdMap) {
-                                    LicenseServiceImpl.this.tempIdMap.put(l.getSessionId(), rs.getInt(1));
+                                    LicenseServiceImpl.this.tempIdMap.put(l.getUSessionID(), rs.getInt(1));
                                 }
 
                                 if (psUpdate == null) {
@@ -808,7 +808,7 @@ public class LicenseServiceImpl
                                 }
                                 // The license still holds its temporary id here, so this update
                                 // uses that id rather than the row id found above.
-                                psUpdate.setInt(1, l.getSessionId());
+                                psUpdate.setInt(1, l.getUSessionID());
                                 psUpdate.executeUpdate();
                                 c.commit();
 
@@ -823,10 +823,10 @@ public class LicenseServiceImpl
 
                                 insStmt.setInt(1, nextKey);
                                 insStmt.setString(2, LicenseServiceImpl.this.hostName);
-                                insStmt.setInt(3, l.getUserId());
+                                insStmt.setInt(3, l.getUserID());
                                 insStmt.setString(4, l.getLicenseType().getEngineType());
-                                insStmt.setString(5, l.getEngineName());
-                                insStmt.setString(6, l.getProductName());
+                                insStmt.setString(5, l.getHardDriveCode());
+                                insStmt.setString(6, l.getApplicationName());
                                 insStmt.execute();
                                 c.commit();
 
@@ -834,7 +834,7 @@ public class LicenseServiceImpl
                                 // runs on a later obtainLicense or dropLicense. Until then, this
                                 // map entry is the only link to the inserted row.
                                 synchronized (LicenseServiceImpl.this.tempIdMap) {
-                                    LicenseServiceImpl.this.tempIdMap.put(l.getSessionId(), nextKey);
+                                    LicenseServiceImpl.this.tempIdMap.put(l.getUSessionID(), nextKey);
                                 }
                             }
                             // rs is only set on the temporary-id path and is closed here, so the

@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Management bean for session counts per engine type, a historic web-login count and the
  * database's display name. Values change only when updateSessionCounts, countHistoricLogins or
- * loadInstanceName run.
+ * initialize run.
  */
 public class UserSessionInfo implements UserSessionInfoMBean, BaseMBean
 {
@@ -34,7 +34,7 @@ public class UserSessionInfo implements UserSessionInfoMBean, BaseMBean
      * Loads the instance name (more human friendly version of the selected database).
      * @param sm the settings manager
      */
-    void loadInstanceName(SettingsManager sm, String dbId)
+    void initialize(SettingsManager sm, String dbId)
     {
     	// When several instances share the id, the last match wins. With no match, instanceName
     	// keeps its previous value.

@@ -31,7 +31,7 @@ public abstract class AbstractPriviledgedAccessProvider
     {
         // Forwards to the restricted BOBase check so that subclasses in other packages can ask
         // whether a field value is present. Exceptions from the object propagate unchanged.
-        return bo.isFieldProvided(sFieldName);
+        return bo.isFieldSet(sFieldName);
     }
     
     /** beginTransaction() starts a remote transaction in the given session.

@@ -1156,7 +1156,7 @@ public abstract class BOBase
         {
             throw new IllegalArgumentException("Session may not be null in this business object.");
         }
-        return this.session.getLengthLimit(limitTypeName);
+        return this.session.getGlobalPreferenceInt(limitTypeName);
     }
 
     /**
@@ -1578,7 +1578,7 @@ public abstract class BOBase
     protected String encodePassword(String sPassword)
     {
         // The result depends entirely on the session, so this object needs a session.
-        return this.session.encryptPassword(sPassword);
+        return this.session.encryptString(sPassword);
     }
 
     // protected field setters

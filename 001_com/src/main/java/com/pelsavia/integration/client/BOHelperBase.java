@@ -47,7 +47,7 @@ abstract public class BOHelperBase
 	{
 		// The business object decides whether a field counts as having a value. This helper only
 		// forwards the call.
-		return bo.hasFieldValue( fieldName );
+		return ((BOBase) bo).isFieldSet( fieldName );
 	}
 	
     /**
@@ -57,7 +57,7 @@ abstract public class BOHelperBase
     protected boolean hasField(BusinessObject bo, String fieldName)
         throws InvalidFieldException, BusinessObjectException
     {
-        return bo.hasField( fieldName );
+        return ((BOBase) bo).isFieldValid( fieldName );
     }
 
     /**
@@ -215,7 +215,7 @@ abstract public class BOHelperBase
         throws BusinessObjectException
     {
         // The limit comes from the session, looked up by field name.
-        return s.getLengthLimit(limitFieldName);
+        return s.getGlobalPreferenceInt(limitFieldName);
     }
 
     // //////////////// Field Setting Methods /////////////////////////////////////////

@@ -71,7 +71,7 @@ public abstract class BOIteratorBase
             int iStartIndex, int iSize)
             throws PhoenixException
     {
-        return this.session.buildMultiKeyWhereClause(boDef, objectCount,
+        return this.session.buildKeyOrClause(boDef, objectCount,
             iStartIndex, iSize);
     }
 
@@ -84,7 +84,7 @@ public abstract class BOIteratorBase
             PRequestOptions options,
             int iStartIndex, int iSize)
     {
-        this.session.addKeyBindParamsBatch(boDef, objectIds, options,
+        this.session.bindKeyValuesRange(boDef, objectIds, options,
                                       iStartIndex, iSize);
     }
 
@@ -95,7 +95,7 @@ public abstract class BOIteratorBase
             int iStartIndex, int iSize)
             throws PhoenixException
     {
-        return Session.buildObjectIdFilter(boDef, objIds, iStartIndex, iSize);
+        return Session.buildKeyOrClauses(boDef, objIds, iStartIndex, iSize);
     }
 
 

@@ -84,7 +84,7 @@ public class DistributedSession extends Session
 		remoteSessionRef = (RemoteSession)RMIInstanceFactory.getRemoteInstance(sUrl);
 		try
 		{
-			String sSessionId = remoteSessionRef.login(sDbId, sUserName, encrypt(sPassword, pbeParamSpec));
+			String sSessionId = remoteSessionRef.login(sDbId, sUserName, encryptWith(sPassword, pbeParamSpec));
 			DistributedSession session = new DistributedSession(remoteSessionRef, sSessionId);
 			session.setAttribute("URL", sUrl);
 			session.setAttribute("USERNAME", sUserName);

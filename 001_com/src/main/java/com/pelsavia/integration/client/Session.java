@@ -2106,7 +2106,7 @@ public abstract class Session {
         } catch (Exception exc1) {
             throw new BusinessObjectException("Unable to load the GlobalPreferences object.", exc1);
         }
-        return (Integer) globalPreferences.getFieldValueByName(column);
+        return (Integer) ((BOBase) globalPreferences).getRawFieldValue(column);
     }
 
 

@@ -233,6 +233,12 @@ public class SpreadsheetData
         return m_cellDefs[index].getName();
     }
 
+    /** A data URL checked by the owning spread data. */
+    public String getValidatedURL(String url)
+    {
+        return m_spreadData.getValidatedURL(url);
+    }
+
     /**
      * @return the number of time units
      */

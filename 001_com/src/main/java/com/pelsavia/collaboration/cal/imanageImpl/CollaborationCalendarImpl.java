@@ -15,7 +15,7 @@ import java.util.Iterator;
  * Calendar2 view over a workteam Calendar. The same object is passed to the base class and kept
  * here for calendar-specific calls.
  */
-public class CollaborationCalendarImpl extends CollaborationObjectImpl implements Calendar2 {
+public class CollaborationCalendarImpl extends CollaborationItemImpl implements Calendar2 {
     Calendar calendar;
 
     protected CollaborationCalendarImpl(Calendar cal) {

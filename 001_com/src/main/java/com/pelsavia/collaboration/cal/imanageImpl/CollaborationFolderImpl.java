@@ -182,7 +182,7 @@ public class CollaborationFolderImpl extends ContainerImpl implements Folder2
       // Depth 2 fetches this folder's children together with their lookahead properties in a
       // single bundle.
       bundleArg.setDepth(2);
-      bundleArg.setRootParent(getContainer());
+      bundleArg.setRootParent(folder);
 
       List<String> doclookahead = new ArrayList<String>();
       doclookahead.add("APP::NAME");
@@ -221,7 +221,7 @@ public class CollaborationFolderImpl extends ContainerImpl implements Folder2
       bundleLibrary.prepBundle(bundleArg);
       // The bundle copy of this folder is reread so that its contents come from the prepared
       // bundle.
-      Folder bdlTempFolder = (Folder)bundleLibrary.getObjectById(getContainer());
+      Folder bdlTempFolder = (Folder)bundleLibrary.getObjectById(folder);
       // Stays false when the bundle object is not a BundleContainer.
       boolean hasOverflow = false;
       if (bdlTempFolder instanceof BundleContainer) {

@@ -14,7 +14,7 @@ import java.util.Vector;
  * Message2 over a workteam Message. Subject and text map crosswise: the model subject is the
  * message body, and the model text is the message subject.
  */
-public class CollaborationMessageImpl extends CollaborationObjectImpl implements Message2 {
+public class CollaborationMessageImpl extends CollaborationItemImpl implements Message2 {
     Message message;
 
     protected CollaborationMessageImpl(Message mail) {

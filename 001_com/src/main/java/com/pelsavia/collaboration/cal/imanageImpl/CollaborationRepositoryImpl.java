@@ -1389,7 +1389,7 @@ public class CollaborationRepositoryImpl implements CollaborationService {
             
             // The argument must be a CollaborationSpaceImpl, since its workspace field is read
             // directly. The search itself still runs through the primavera workspace.
-            searchArguments.setSearchParent(((CollaborationSpaceImpl)workspace2).workspace);        
+            searchArguments.setSearchParent(((CollaborationSpaceImpl)workspace2).project);        
             searchArguments.setItemsToReturn(batchSize);
             
             SearchArgument.SearchReturnedItem[] fields = new SearchArgument.SearchReturnedItem[] { 

@@ -4,7 +4,7 @@ import com.pelsavia.ServerException;
 import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.base.RemoteTXId;
 import com.pelsavia.bo.common.PRequestOptions;
-import com.pelsavia.bo.common.PrmRowSet;
+import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.integration.client.Session;
 import com.pelsavia.integration.client.bo.BOHelperImpl;
@@ -77,6 +77,10 @@ class PlaceholderBOHelper extends BOHelperImpl implements InternalBOHelper
 	@Override
 	public BOIterator load(Session session, BusinessObject baseParent,
 			String[] fields, String aWhereClause, String orderByClause)
+			throws ServerException, NetworkException, BusinessObjectException { return null; }
+
+	@Override
+	public BusinessObject load(Session session, String[] fields, ObjectId id)
 			throws ServerException, NetworkException, BusinessObjectException { return null; }
 
 	@Override

@@ -964,7 +964,7 @@ public abstract class BusinessObjectXmlExporter
     /*
     * Default implementation throws (i.e. no export)
     */
-    protected void writeByWhereClause(PrintStream out, String[] fields, String whereClause, String orderBy) 
+    public void export(PrintStream out, String[] fields, String whereClause, String orderBy) 
         throws ServerException, NetworkException, BusinessObjectException
     {
         throw new BusinessObjectException("Exporting by where clause is not supported for this business object.");
@@ -973,7 +973,7 @@ public abstract class BusinessObjectXmlExporter
     /*
     * Default implementation throws (i.e. no export)
     */
-    protected void writeByWhereClauseWithSpreads(PrintStream out, BusinessObject parent, String[] fields, String whereClause, String orderBy,
+    public void exportWithSpread(PrintStream out, BusinessObject parent, String[] fields, String whereClause, String orderBy,
             String[] spreadFields, SpreadPeriodType spreadPeriodType, Date spreadStartDate, Date spreadEndDate, boolean includeCumulativeData)
                 throws ServerException, NetworkException, BusinessObjectException
     {

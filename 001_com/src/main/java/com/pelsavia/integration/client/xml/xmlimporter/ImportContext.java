@@ -257,7 +257,7 @@ public class ImportContext implements ImportEventNotifier
             // If the caller passes no database node, the node is taken from the lookup by the
             // project's ObjectId from the file.
             if (dbNode == null) {
-                dbNode = dbLookup.findDbNode("Project", projOid);
+                dbNode = dbLookup.getNodeByOldId("Project", projOid);
             }
             projectDbId = ObjectId.fromString(dbNode.getValue("ObjectId"));
             wbsDbId = ObjectId.fromString(dbNode.getValue("WBSObjectId"));

@@ -120,7 +120,7 @@ public class ProjectImporter
             List nodes = reader.readObjects(true);
 
             //Importing global objects (non-project specific)
-            final String[] globalOrder = ObjectNames.getGlobalOrder();
+            final String[] globalOrder = ObjectNames.getGlobalObjectNames();
             final Set processed = new HashSet();
 
             for (String objectName : globalOrder) {
@@ -147,7 +147,7 @@ public class ProjectImporter
 
                 // An unsupported global type is logged and its list is dropped. The order position
                 // is not consumed, so the same order entry is compared against the next list.
-                if (nodeName != null && !ObjectNames.isGlobalSupported(nodeName)) {
+                if (nodeName != null && !ObjectNames.isGlobalObject(nodeName)) {
                     errorMessage = nodeName + " is skipped as importing " + "global "
                             + nodeName + " is not supported.";
                     logger.warning(errorMessage);
@@ -168,7 +168,7 @@ public class ProjectImporter
                     continue;
                 }
                 importContext.setObjectType(objectName, false);
-                ImportStep importStep = HandlerFactory2.createHandler(importContext.getObjectType(), importContext);
+                ImportStep importStep = HandlerFactory2.createImportHandler(importContext.getObjectType(), importContext);
                 // Each global object type is committed in its own transaction. The transaction id
                 // is cleared after the commit, so the catch block only rolls back a transaction
                 // that is still open.
@@ -304,7 +304,7 @@ public class ProjectImporter
 
         //Reading a list of nodes corresponding to the next object type.
         List<Node> actualNodeList = reader.readObjects(true);
-        String[] projectOrder = ObjectNames.getProjectOrder();
+        String[] projectOrder = ObjectNames.getProjectObjectNames();
         Set<String> processedProjectObjectSet = new HashSet<String>();
         for (String objectName : projectOrder) {
 
@@ -326,7 +326,7 @@ public class ProjectImporter
                 throw new XMLImporterException(errorMessage);
             }
 
-            if (actualObjectName != null && !ObjectNames.isProjectSupported(actualObjectName)) {
+            if (actualObjectName != null && !ObjectNames.isProjectObject(actualObjectName)) {
                 errorMessage = actualObjectName + " is skipped as importing " + "project specific "
                         + actualObjectName + " is not supported.";
                 logger.warning(errorMessage);
@@ -371,7 +371,7 @@ public class ProjectImporter
                 List<Node> raList = reader.readObjects(true);
                 importContext.setResourceAssignmentNodes(raList);
                 //Importing the list of nodes corresponding to the current object type via the ImportStep Class.
-                ImportStep handler = HandlerFactory2.createHandler(importContext.getObjectType(), importContext);
+                ImportStep handler = HandlerFactory2.createImportHandler(importContext.getObjectType(), importContext);
                 handler.processNodeList(nodeList);
 
                 importContext.notifyListener(ImportEvent.OBJECT_COMPLETED, objectName, true);
@@ -383,7 +383,7 @@ public class ProjectImporter
             }
 
             //Importing the list of nodes corresponding to the current object type via the ImportStep Class.
-            ImportStep handler = HandlerFactory2.createHandler(importContext.getObjectType(), importContext);
+            ImportStep handler = HandlerFactory2.createImportHandler(importContext.getObjectType(), importContext);
             handler.processNodeList(nodeList);
 
             importContext.notifyListener(ImportEvent.OBJECT_COMPLETED, objectName, true);
@@ -406,7 +406,7 @@ public class ProjectImporter
                     .getBOHelper("Project");
             // The same field list is both loaded and copied into the node. This gives the node the
             // database values of exactly those fields.
-            String[] fieldsToLoad = FieldListProvider.get("Project").getFieldNames();
+            String[] fieldsToLoad = FieldListProvider.getLoadFields("Project").getFieldNames();
 
             Project project = Project.load(this.session, fieldsToLoad, projectObjectId);
             NodeImpl node = new NodeImpl(boHelper.getClassName());

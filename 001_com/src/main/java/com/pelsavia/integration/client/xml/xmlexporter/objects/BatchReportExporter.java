@@ -34,7 +34,7 @@ public abstract class BatchReportExporter extends BusinessObjectXmlExporter
      * set of argument checks.
      */
     @Override
-	public void writeByWhereClause(PrintStream ps,
+	public void export(PrintStream ps,
             String[] saFields,
             String sWhereClause,
             String sOrderBy)

@@ -40,7 +40,7 @@ public abstract class WBSExporter extends BusinessObjectXmlExporter
     }
 
 	@Override
-	public void writeByWhereClause(PrintStream ps,
+	public void export(PrintStream ps,
 	         String[] saFields,
 	         String sWhereClause,
 	         String sOrderBy)
@@ -63,7 +63,7 @@ public abstract class WBSExporter extends BusinessObjectXmlExporter
 	}        
 	    
 	@Override
-	public void writeByWhereClauseWithSpreads(PrintStream ps,
+	public void exportWithSpread(PrintStream ps,
 	                                   BusinessObject boParent,
 	                                   String[] saFields,
 	                                   String sWhereClause,

@@ -545,7 +545,7 @@ public abstract class ImportHandler
       NodeReference node = new NodeReference(boHelper.getClassName());
 
       ObjectMetadata fields
-          = FieldListProvider.getMetadata(boHelper.getClassName());
+          = FieldListProvider.getLoadFields(boHelper.getClassName());
 
       // Every field of the object type's metadata is copied, including those whose value from the
       // helper is null.

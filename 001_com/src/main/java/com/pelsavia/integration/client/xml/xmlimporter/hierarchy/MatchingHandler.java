@@ -51,7 +51,7 @@ public abstract class MatchingHandler implements ImportStep
     this.logger = context.getLogger();
     
     // The metadata must be loaded before the node loader is built, since the loader receives it.
-    this.metadata = FieldListProvider.getMetadata(context.getBOHelper().getClassName());
+    this.metadata = FieldListProvider.getLoadFields(context.getBOHelper().getClassName());
 
     // the node store needs the metadata of the object type
     this.dbNodeStore = new DbNodeLoader(context.getSession(),

@@ -63,7 +63,7 @@ public class ActivityNotebookTopicImporter extends BusinessObjectImporter
         if (importOption != ImportOption.DO_NOT_IMPORT)
         {
             // The topic is looked up in the database, and its value is read without a null check.
-            Node topicNode = context.getDbLookup().findDbNode(
+            Node topicNode = context.getDbLookup().getNodeByOldId(
                     "NotebookTopic",
                     ObjectId.fromString(node.getValue("NotebookTopicObjectId")));
             String scopeAvaible = topicNode.getValue("AvailableForActivity");

@@ -65,7 +65,7 @@ public class NotebookTopicWbsImporter extends BusinessObjectImporter
         {
             ReferenceContainer2 rcontainer = context.getDbLookup();
 
-            Node topicNode = rcontainer.findDbNode(
+            Node topicNode = rcontainer.getNodeByOldId(
                 "NotebookTopic",
                 ObjectId.fromString(node.getValue("NotebookTopicObjectId")));
             String scopeAvaible;
