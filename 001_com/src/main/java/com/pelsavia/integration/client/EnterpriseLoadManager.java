@@ -850,7 +850,7 @@ public class EnterpriseLoadManager
     if ((fields != null) && (fields.length > 0)) {
       // Validation runs with the flag false, the same as every non-spread field list in this
       // class.
-      BOBase.validateFields(fields, hsAllFields, false);
+      BOBase.validateFieldsAgainstSet(fields, hsAllFields, false);
     }
     ProjectDef boDef = ProjectDef.PROJECT_DEF;
     

@@ -1247,6 +1247,60 @@ public abstract class Session {
     }
 
 
+    // Loads with the spread settings of a LoadSpreadInfo; the spread field named by it is appended.
+    private String[] addSpreadInfo(String[] fieldNames, LoadSpreadInfo si, PRequestOptions options) {
+        SpreadParam sp = new SpreadParam(si.spreadFields, si.periodType.intValue() + 1,
+                si.includeCumulative, si.startDate, si.endDate);
+        sp.m_projectIds = idStrings(si.projectObjectIds);
+        sp.m_resourceIds = idStrings(si.resourceObjectIds);
+        sp.m_roleIds = idStrings(si.roleObjectIds);
+        options.setOption(PRequestOptionItem.SPREAD_PARAM, sp);
+        String[] names = new String[fieldNames.length + 1];
+        System.arraycopy(fieldNames, 0, names, 0, fieldNames.length);
+        names[fieldNames.length] = si.spreadName;
+        return names;
+    }
+
+    private static String[] idStrings(ObjectId[] ids) {
+        if (ids == null) {
+            return null;
+        }
+        String[] s = new String[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            s[i] = ids[i].toString();
+        }
+        return s;
+    }
+
+    <T extends BusinessObject> BOIterator<T> loadSpreadInfoIterator(BusinessObjectDef def, String[] fieldNames,
+            String whereClause, String orderBy, LoadSpreadInfo si, PRequestOptions options, RemoteTXId transactionID)
+            throws ServerException, BusinessObjectException, NetworkException {
+        if (options == null) {
+            options = new PRequestOptions();
+        }
+        return loadBusinessObjectIterator(def, addSpreadInfo(fieldNames, si, options), whereClause, orderBy,
+                options, transactionID);
+    }
+
+    <T extends BusinessObject> T loadSpreadInfoBusinessObjectByKey(BusinessObjectDef def, String[] fieldNames,
+            ObjectId objectId, LoadSpreadInfo si, PRequestOptions options, RemoteTXId transactionID)
+            throws ServerException, BusinessObjectException, NetworkException {
+        if (options == null) {
+            options = new PRequestOptions();
+        }
+        return loadBusinessObject(def, addSpreadInfo(fieldNames, si, options), objectId, options, transactionID);
+    }
+
+    <T extends BusinessObject> BOIterator<T> loadSpreadInfoBusinessObjectsByIds(BusinessObjectDef def,
+            String[] fieldNames, ObjectId[] objectIds, LoadSpreadInfo si, PRequestOptions options,
+            RemoteTXId transactionID) throws ServerException, BusinessObjectException, NetworkException {
+        if (options == null) {
+            options = new PRequestOptions();
+        }
+        return iterateBusinessObjects(def, addSpreadInfo(fieldNames, si, options), objectIds, options,
+                transactionID);
+    }
+
     /**
      * Loads the rows of the given business object type.
      *

@@ -135,7 +135,7 @@ abstract class ServerFacadeBOMgr
         mediatorsByBOName.put("RolePortfolio", new RoleTeamMediator());
         mediatorsByBOName.put("ScheduleOption", new UserIdDefaultMediator());
         mediatorsByBOName.put("User", new UserMediator());
-        mediatorsByBOName.put("WBS", new WbsMediator());
+        mediatorsByBOName.put("WBS", new ProjwbsMediator());
         mediatorsByBOName.put("WbsBudget", new WbsBudgetMediator());
         mediatorsByBOName.put("WbsNote", new ProjectWbsNoteMediator());
         mediatorsByBOName.put("WbsResource", new WbsResourceMediator());

@@ -2,7 +2,6 @@ package com.pelsavia.pvapplets.common;
 
 import java.applet.Applet;
 import java.applet.AppletContext;
-import java.applet.AppletStub;
 import java.applet.AudioClip;
 import java.awt.Image;
 import java.awt.Toolkit;
@@ -20,32 +19,37 @@ import javax.swing.SwingUtilities;
 
 /**
  * Does the browser's part for one applet: creates it in a frame, hands it its parameters, then runs
- * init and start. Usage: AppletHost <applet class> [name=value ...] (codebase=URL sets the code base).
+ * init and start. Usage: AppletHost <applet class> [name=value ...]; codebase=URL sets the code and
+ * document base (default: the working folder).
  */
-public class AppletHost implements AppletStub, AppletContext
+public class AppletHost implements AppletContext
 {
-    private final Map<String, String> m_params = new HashMap<String, String>();
     private final Applet m_applet;
-    private final URL m_codeBase;
+    private final Map<String, InputStream> m_streams = new HashMap<String, InputStream>();
 
-    public AppletHost(Applet applet, Map<String, String> params) throws Exception
+    public AppletHost(Applet applet)
     {
         m_applet = applet;
-        m_params.putAll(params);
-        String base = params.get("codebase");
-        m_codeBase = base != null ? new URL(base) : new File(".").getAbsoluteFile().toURI().toURL();
     }
 
     public static void main(String[] args) throws Exception
     {
-        final Map<String, String> params = new HashMap<String, String>();
-        for (int i = 1; i < args.length; i++) {
-            int eq = args[i].indexOf('=');
-            if (eq > 0) params.put(args[i].substring(0, eq), args[i].substring(eq + 1));
-        }
         final Applet applet = (Applet) Class.forName(args[0]).getDeclaredConstructor().newInstance();
-        applet.setStub(new AppletHost(applet, params));
-        SwingUtilities.invokeAndWait(new Runnable() {
+        PAppletStub stub = new PAppletStub();
+        for (int i = 1; i < args.length; i++)
+        {
+            int eq = args[i].indexOf('=');
+            if (eq > 0)
+                stub.setParameter(args[i].substring(0, eq), args[i].substring(eq + 1));
+        }
+        String base = stub.getParameter("codebase");
+        URL url = base != null ? new URL(base) : new File(".").getAbsoluteFile().toURI().toURL();
+        stub.setCodeBase(url);
+        stub.setDocumentBase(url);
+        stub.setContext(new AppletHost(applet));
+        applet.setStub(stub);
+        SwingUtilities.invokeAndWait(new Runnable()
+        {
             public void run()
             {
                 JFrame frame = new JFrame(applet.getClass().getSimpleName());
@@ -60,16 +64,9 @@ public class AppletHost implements AppletStub, AppletContext
         });
     }
 
-    public boolean isActive() { return true; }
-    public URL getDocumentBase() { return m_codeBase; }
-    public URL getCodeBase() { return m_codeBase; }
-    public String getParameter(String name) { return m_params.get(name); }
-    public AppletContext getAppletContext() { return this; }
-    public void appletResize(int width, int height) { m_applet.setSize(width, height); }
-
     public AudioClip getAudioClip(URL url) { return Applet.newAudioClip(url); }
     public Image getImage(URL url) { return Toolkit.getDefaultToolkit().getImage(url); }
-    public Applet getApplet(String name) { return name.equals(m_params.get("name")) ? m_applet : null; }
+    public Applet getApplet(String name) { return PApplet.getApplet(name); }
     public Enumeration<Applet> getApplets() { return Collections.enumeration(Collections.singleton(m_applet)); }
     public void showDocument(URL url) { System.out.println("showDocument " + url); }
     public void showDocument(URL url, String target) { showDocument(url); }
@@ -77,5 +74,4 @@ public class AppletHost implements AppletStub, AppletContext
     public void setStream(String key, InputStream stream) { m_streams.put(key, stream); }
     public InputStream getStream(String key) { return m_streams.get(key); }
     public Iterator<String> getStreamKeys() { return m_streams.keySet().iterator(); }
-    private final Map<String, InputStream> m_streams = new HashMap<String, InputStream>();
 }

@@ -571,7 +571,7 @@ public class ProjectRisk
         RiskPriority type = RiskPriority.getRiskPriority(sType);
         // Returns a description localised for the client, not the stored code, so the result may
         // differ by locale.
-        return type.getDescription(ClientLocalization.getStringLocalizer());
+        return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     /**
@@ -598,7 +598,7 @@ public class ProjectRisk
         RiskStatusCode type = RiskStatusCode.getRiskStatusCode(sType);
         // Like priority, the status is shown as a localised description rather than the stored
         // code.
-        return type.getDescription(ClientLocalization.getStringLocalizer());
+        return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     /**

@@ -123,7 +123,7 @@ public class ProjectSetData
         String sType = formatDefault(1);
         ProjectSetDataType type = ProjectSetDataType.getProjectSetDataType(sType);
         // Callers get a localised description, not the stored type code.
-        return type.getDescription(ClientLocalization.getStringLocalizer());
+        return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     /**

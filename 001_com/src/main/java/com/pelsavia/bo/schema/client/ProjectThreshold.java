@@ -340,7 +340,7 @@ public class ProjectThreshold
         String sType = formatDefault(4);
         ThresholdStatus type = ThresholdStatus.getThresholdStatus(sType);
         // The stored code is turned into a description localised for the client.
-        return type.getDescription(ClientLocalization.getStringLocalizer());
+        return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     /**
@@ -353,7 +353,7 @@ public class ProjectThreshold
     {
         String sType = formatDefault(5);
         IssuePriority type = IssuePriority.getIssuePriority(sType);
-        return type.getDescription(ClientLocalization.getStringLocalizer());
+        return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     /**
@@ -366,7 +366,7 @@ public class ProjectThreshold
     {
         String sType = formatDefault(6);
         ThresholdMonitorDetail type = ThresholdMonitorDetail.getThresholdMonitorDetail(sType);
-        return type.getDescription(ClientLocalization.getStringLocalizer());
+        return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     /**

@@ -1381,7 +1381,7 @@ public class CollaborationRepositoryImpl implements CollaborationService {
 		}
     }
 
-    public SearchResults search2(final Workspace2 workspace2, final String keywords, final String profileCondition, final int batchSize)
+    public SearchResults search(final Workspace2 workspace2, final String keywords, final String profileCondition, final int batchSize)
     throws PhoenixException {
         try {
             WorkspaceSearchArgument searchArguments = new WorkspaceSearchArgument();

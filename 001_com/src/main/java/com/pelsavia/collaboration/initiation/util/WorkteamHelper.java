@@ -22,8 +22,8 @@ import com.imanage.cms.api.workteam.auditlogging.DocumentAuditEntry;
 import com.imanage.cms.exceptions.workteam.WorkteamException;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.collaboration.model.UserInfoProvider;
-import com.pelsavia.collaboration.cal.imanageImpl.AuditEntryFactory;
-import com.pelsavia.collaboration.initiation.engine.InitiationSessionFactory;
+import com.pelsavia.collaboration.cal.imanageImpl.WOMHelper;
+import com.pelsavia.collaboration.session.SessionFactory;
 import com.pelsavia.collaboration.initiation.workflow.StageUser;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.SysServicesFactory;
@@ -342,7 +342,7 @@ public class WorkteamHelper
               if (pendingReviewer.getName().equals(theDoc.getLibrary().getLoggedOnUser().getName()))
                 continue; // Skip the logged-on user
 
-              session = InitiationSessionFactory.getInstance().createSession(pendingReviewer.getName(),
+              session = SessionFactory.getInstance().logonEnterprise(pendingReviewer.getName(),
                                                                              pendingReviewer.getDomain(),
                                                                              "");
 
@@ -547,7 +547,7 @@ public class WorkteamHelper
 
     // Add the logged-on user to the initiation workspace
     //
-    AuditEntryFactory auditEntryFactory = new AuditEntryFactory();
+    WOMHelper auditEntryFactory = new WOMHelper();
 
     try {
       auditEntryFactory.addUserToWorkspace(session.getLoggedOnUser(), initiationWorkspaceName);
@@ -942,7 +942,7 @@ public class WorkteamHelper
     throws PhoenixException
   {
     try {
-      return (InitiationSessionFactory.getInstance().createLibrarySession());
+      return (SessionFactory.getInstance().createLibrarySession2());
     }
     catch (Exception e) {
       e.printStackTrace();

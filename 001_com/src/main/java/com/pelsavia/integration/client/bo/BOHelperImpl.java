@@ -2073,7 +2073,7 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 		BusinessObjectDef bodef = bo.getBusinessObjectDef();
 		int fieldId = bodef.getFieldId(fieldName);
 
-		bo.setFieldValue(fieldId, value);
+		bo.setStringField(fieldId, value);
 	}
 
 	/*
@@ -2092,7 +2092,7 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 			throw new IllegalArgumentException("Field name parameter may not be null.");
 		}
 
-		return bo.getFieldValue(fieldName);
+		return bo.getString(fieldName);
 	}
 
 	/**

@@ -75,13 +75,13 @@ public class Activity extends ActivityCopyable {
    public ObjectId create() throws ServerException, NetworkException, BusinessObjectException {
       // The base create is given a fresh copy of the required field list, so it cannot change the
       // shared static array.
-      return super.create(getRequiredCreateFields());
+      return super.createObject(getRequiredCreateFields());
    }
 
    public static ObjectId[] create(Session session, Activity[] objs) throws ServerException, NetworkException, BusinessObjectException {
       // This creates all activities in one batch call against the given session, checked against
       // the same required fields as the single create.
-      return BusinessObject.createBatch(session, getRequiredCreateFields(), objs);
+      return BusinessObject.createObjects(session, getRequiredCreateFields(), objs);
    }
 
    public static Activity load(Session session, String[] fields, ObjectId objId) throws ServerException, NetworkException, BusinessObjectException {
@@ -89,26 +89,26 @@ public class Activity extends ActivityCopyable {
       // WBSObjectId) are passed together with the caller's fields. Requested names are checked
       // against the internal all-fields set, which also accepts ActivityCodeTypesAssigned and
       // UDFTypesAssigned.
-      return (Activity)BusinessObject.loadByKey(session, ActivityDef.ACTIVITY_DEF, getInternalDefaultLoadFields(), fields, objId, getInternalAllFieldsSet(), null, null);
+      return (Activity)BusinessObject.loadObject(session, ActivityDef.ACTIVITY_DEF, getInternalDefaultLoadFields(), fields, objId, getInternalAllFieldsSet(), null, null);
    }
 
    public static Activity loadWithLiveSpread(Session session, String[] nonSpreadFields, ObjectId objId, String[] spreadFields, SpreadPeriodType periodType, Date startDate, Date endDate, boolean bIncludeCumulative) throws ServerException, NetworkException, BusinessObjectException {
       // Spread field names are checked against the spread set, not the all-fields set. The literal
       // true is passed ahead of bIncludeCumulative for every live spread load. The date range and
       // period type go to the spread loader unchanged.
-      return (Activity)BusinessObject.loadByKeyWithSpread(session, ActivityDef.ACTIVITY_DEF, getInternalDefaultLoadFields(), nonSpreadFields, objId, getInternalAllFieldsSet(), spreadFields, periodType, startDate, endDate, true, bIncludeCumulative, getSpreadFieldsSet(), null, null);
+      return (Activity)BusinessObject.loadSpreadObject(session, ActivityDef.ACTIVITY_DEF, getInternalDefaultLoadFields(), nonSpreadFields, objId, getInternalAllFieldsSet(), spreadFields, periodType, startDate, endDate, true, bIncludeCumulative, getSpreadFieldsSet(), null, null);
    }
 
    public static BOIterator<Activity> load(Session session, String[] fields, ObjectId[] objIds) throws ServerException, NetworkException, BusinessObjectException {
       // This loads several activities in one call and returns them as an iterator, with the same
       // default fields as the single load.
-      return BusinessObject.loadByIds(session, ActivityDef.ACTIVITY_DEF, getInternalDefaultLoadFields(), fields, objIds, getInternalAllFieldsSet(), null, null);
+      return BusinessObject.loadObjects(session, ActivityDef.ACTIVITY_DEF, getInternalDefaultLoadFields(), fields, objIds, getInternalAllFieldsSet(), null, null);
    }
 
    public static BOIterator<Activity> loadWithLiveSpread(Session session, String[] nonSpreadFields, ObjectId[] objIds, String[] spreadFields, SpreadPeriodType periodType, Date startDate, Date endDate, boolean bIncludeCumulative) throws ServerException, NetworkException, BusinessObjectException {
       // This is the batch form of the live spread load, with the same checks and the same fixed
       // true flag as the single-key version.
-      return BusinessObject.loadByIdsWithSpread(session, ActivityDef.ACTIVITY_DEF, getInternalDefaultLoadFields(), nonSpreadFields, objIds, getInternalAllFieldsSet(), spreadFields, periodType, startDate, endDate, true, bIncludeCumulative, getSpreadFieldsSet(), null, null);
+      return BusinessObject.loadSpreadObjects(session, ActivityDef.ACTIVITY_DEF, getInternalDefaultLoadFields(), nonSpreadFields, objIds, getInternalAllFieldsSet(), spreadFields, periodType, startDate, endDate, true, bIncludeCumulative, getSpreadFieldsSet(), null, null);
    }
 
    /**
@@ -133,7 +133,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public static void delete(Session session, Activity[] objs) throws ServerException, NetworkException, BusinessObjectException {
-      BusinessObject.deleteObjects(session, objs, (String)null);
+      BusinessObject.deleteObjects(session, objs, (ObjectId)null);
    }
 
    public ObjectId createResourceAssignment(ResourceAssignment child) throws ServerException, NetworkException, BusinessObjectException {
@@ -158,7 +158,7 @@ public class Activity extends ActivityCopyable {
 
    public void deleteResourceAssignments(ResourceAssignment[] children) throws ServerException, NetworkException, BusinessObjectException {
       // The children are deleted through the session as given. Their parent is not checked here.
-      BusinessObject.deleteObjects(session, children, (String)null);
+      BusinessObject.deleteObjects(session, children, (ObjectId)null);
    }
 
    public ObjectId createActivityExpense(ActivityExpense child) throws ServerException, NetworkException, BusinessObjectException {
@@ -181,7 +181,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void deleteActivityExpenses(ActivityExpense[] children) throws ServerException, NetworkException, BusinessObjectException {
-      BusinessObject.deleteObjects(session, children, (String)null);
+      BusinessObject.deleteObjects(session, children, (ObjectId)null);
    }
 
    public ObjectId createActivityNote(ActivityNote child) throws ServerException, NetworkException, BusinessObjectException {
@@ -201,7 +201,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void deleteActivityNotes(ActivityNote[] children) throws ServerException, NetworkException, BusinessObjectException {
-      BusinessObject.deleteObjects(session, children, (String)null);
+      BusinessObject.deleteObjects(session, children, (ObjectId)null);
    }
 
    public ObjectId createActivityStep(ActivityStep child) throws ServerException, NetworkException, BusinessObjectException {
@@ -221,7 +221,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void deleteActivitySteps(ActivityStep[] children) throws ServerException, NetworkException, BusinessObjectException {
-      BusinessObject.deleteObjects(session, children, (String)null);
+      BusinessObject.deleteObjects(session, children, (ObjectId)null);
    }
 
    public BOIterator<ActivityPeriodActual> loadActivityPeriodActuals(String[] fields, String sWhereClause, String sOrderBy) throws ServerException, NetworkException, BusinessObjectException {
@@ -249,7 +249,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void deleteProjectDocuments(ProjectDocument[] children) throws ServerException, NetworkException, BusinessObjectException {
-      BusinessObject.deleteObjects(session, children, (String)null);
+      BusinessObject.deleteObjects(session, children, (ObjectId)null);
    }
 
    public ObjectId createPredecessorRelationship(Relationship child) throws ServerException, NetworkException, BusinessObjectException {
@@ -274,7 +274,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void deletePredecessorRelationships(Relationship[] children) throws ServerException, NetworkException, BusinessObjectException {
-      BusinessObject.deleteObjects(session, children, (String)null);
+      BusinessObject.deleteObjects(session, children, (ObjectId)null);
    }
 
    public ObjectId createSuccessorRelationship(Relationship child) throws ServerException, NetworkException, BusinessObjectException {
@@ -299,7 +299,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void deleteSuccessorRelationships(Relationship[] children) throws ServerException, NetworkException, BusinessObjectException {
-      BusinessObject.deleteObjects(session, children, (String)null);
+      BusinessObject.deleteObjects(session, children, (ObjectId)null);
    }
 
    public Project loadProject(String[] fields) throws ServerException, NetworkException, BusinessObjectException {
@@ -425,7 +425,7 @@ public class Activity extends ActivityCopyable {
       if (o == null) {
          throw new InvalidValueException("Field \"ObjectId\" in Activity may not be set to null.");
       } else {
-         this.setObjectId4(0, o);
+         this.setObjectIdField(0, o);
       }
    }
 
@@ -436,7 +436,7 @@ public class Activity extends ActivityCopyable {
    public void setWBSObjectId(ObjectId o) throws BusinessObjectException {
       // Null is accepted and clears the WBS link, but ProjectObjectId and CalendarObjectId reject
       // null.
-      this.setObjectId4(1, o);
+      this.setObjectIdField(1, o);
    }
 
    public String getWBSName() throws BusinessObjectException {
@@ -457,7 +457,7 @@ public class Activity extends ActivityCopyable {
       if (o == null) {
          throw new InvalidValueException("Field \"ProjectObjectId\" in Activity may not be set to null.");
       } else {
-         this.setObjectId4(4, o);
+         this.setObjectIdField(4, o);
       }
    }
 
@@ -478,7 +478,7 @@ public class Activity extends ActivityCopyable {
       if (o == null) {
          throw new InvalidValueException("Field \"CalendarObjectId\" in Activity may not be set to null.");
       } else {
-         this.setObjectId4(15, o);
+         this.setObjectIdField(15, o);
       }
    }
 
@@ -492,7 +492,7 @@ public class Activity extends ActivityCopyable {
 
    public void setPrimaryResourceObjectId(ObjectId o) throws BusinessObjectException {
       // Null is accepted here and clears the primary resource.
-      this.setObjectId4(18, o);
+      this.setObjectIdField(18, o);
    }
 
    public String getPrimaryResourceName() throws BusinessObjectException {
@@ -555,7 +555,7 @@ public class Activity extends ActivityCopyable {
          throw new InvalidValueException("Field \"Id\" in Activity may not be set to null.");
       } else if (s.length() > 20) {
          throw new InvalidValueException("Field \"Id\" in Activity may not contain more than 20 characters.");
-      } else if (s.length() > this.getGlobalPreference("MaxActivityIdLength")) {
+      } else if (s.length() > this.getLengthLimit("MaxActivityIdLength")) {
          throw new InvalidValueException("Field \"Id\" in Activity may not be set to a length that exceeds the limit defined in GlobalPreferences.");
       } else if (s.trim().length() == 0) {
          throw new InvalidValueException("Field \"Id\" in Activity may not be of zero length.");
@@ -570,7 +570,7 @@ public class Activity extends ActivityCopyable {
 
    public void setEstimatedWeight(double d) throws BusinessObjectException {
       // The weight is read with getDouble2 but written with setDouble4.
-      this.setDouble4(29, d);
+      this.setDoubleField(29, d);
    }
 
    public boolean getAutoComputeActuals() throws BusinessObjectException {
@@ -578,7 +578,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void setAutoComputeActuals(boolean b) throws BusinessObjectException {
-      this.setBoolean2(30, b);
+      this.setBooleanField(30, b);
    }
 
    /**
@@ -617,7 +617,7 @@ public class Activity extends ActivityCopyable {
    }
 
    public void setIsNewFeedback(boolean b) throws BusinessObjectException {
-      this.setBoolean2(36, b);
+      this.setBooleanField(36, b);
    }
 
    public BeginDate getDataDate() throws BusinessObjectException {
@@ -668,7 +668,7 @@ public class Activity extends ActivityCopyable {
       } else if (duration.doubleValue() < 0.0D) {
          throw new InvalidValueException("Value for field \"PlannedDuration\" in Activity may not be set to less than 0.");
       } else {
-         this.setDuration2(50, duration);
+         this.setDurationField(50, duration);
       }
    }
 
@@ -759,7 +759,7 @@ public class Activity extends ActivityCopyable {
       if (duration != null && duration.doubleValue() < 0.0D) {
          throw new InvalidValueException("Value for field \"ActualDuration\" in Activity may not be set to less than 0.");
       } else {
-         this.setDuration2(62, duration);
+         this.setDurationField(62, duration);
       }
    }
 
@@ -886,7 +886,7 @@ public class Activity extends ActivityCopyable {
       if (duration != null && duration.doubleValue() < 0.0D) {
          throw new InvalidValueException("Value for field \"RemainingDuration\" in Activity may not be set to less than 0.");
       } else {
-         this.setDuration2(77, duration);
+         this.setDurationField(77, duration);
       }
    }
 
@@ -966,7 +966,7 @@ public class Activity extends ActivityCopyable {
       } else if (DoubleType.GT(p.doubleValue(), Percent.HUNDRED_PERCENT)) {
          throw new InvalidValueException("Percent value " + p + " is out of range.  The maximum allowed value is " + Percent.HUNDRED_PERCENT + ", which represents 100%.");
       } else {
-         this.setPercent2(98, p);
+         this.setPercentField(98, p);
       }
    }
 
@@ -1050,7 +1050,7 @@ public class Activity extends ActivityCopyable {
       } else if (duration.doubleValue() < 0.0D) {
          throw new InvalidValueException("Value for field \"AtCompletionDuration\" in Activity may not be set to less than 0.");
       } else {
-         this.setDuration2(110, duration);
+         this.setDurationField(110, duration);
       }
    }
 
@@ -1216,7 +1216,7 @@ public class Activity extends ActivityCopyable {
       } else if (DoubleType.GT(p.doubleValue(), Percent.HUNDRED_PERCENT)) {
          throw new InvalidValueException("Percent value " + p + " is out of range.  The maximum allowed value is " + Percent.HUNDRED_PERCENT + ", which represents 100%.");
       } else {
-         this.setPercent2(129, p);
+         this.setPercentField(129, p);
       }
    }
 
@@ -1236,7 +1236,7 @@ public class Activity extends ActivityCopyable {
       } else if (DoubleType.GT(percent.doubleValue(), Percent.HUNDRED_PERCENT)) {
          throw new InvalidValueException("Percent value " + percent + " is out of range.  The maximum allowed value is " + Percent.HUNDRED_PERCENT + ", which represents 100%.");
       } else {
-         this.setPercent2(131, percent);
+         this.setPercentField(131, percent);
       }
    }
 
@@ -1250,7 +1250,7 @@ public class Activity extends ActivityCopyable {
       } else if (DoubleType.GT(p.doubleValue(), Percent.HUNDRED_PERCENT)) {
          throw new InvalidValueException("Percent value " + p + " is out of range.  The maximum allowed value is " + Percent.HUNDRED_PERCENT + ", which represents 100%.");
       } else {
-         this.setPercent2(132, p);
+         this.setPercentField(132, p);
       }
    }
 
@@ -1264,7 +1264,7 @@ public class Activity extends ActivityCopyable {
       } else if (DoubleType.GT(p.doubleValue(), Percent.HUNDRED_PERCENT)) {
          throw new InvalidValueException("Percent value " + p + " is out of range.  The maximum allowed value is " + Percent.HUNDRED_PERCENT + ", which represents 100%.");
       } else {
-         this.setPercent2(133, p);
+         this.setPercentField(133, p);
       }
    }
 
@@ -1575,7 +1575,7 @@ public class Activity extends ActivityCopyable {
 
    public void setNotesToResources(String s) throws BusinessObjectException {
       // The value is always wrapped in a new LongString, including when s is null.
-      this.setLongString2(240, new LongString(s));
+      this.setLongStringField(240, new LongString(s));
    }
 
    public String getFeedback() throws BusinessObjectException {
@@ -1584,15 +1584,15 @@ public class Activity extends ActivityCopyable {
    }
 
    public void setFeedback(String s) throws BusinessObjectException {
-      this.setLongString2(245, new LongString(s));
+      this.setLongStringField(245, new LongString(s));
    }
 
    public int getFloatPath() throws BusinessObjectException {
-      return this.getInt2(260);
+      return this.getFieldIntValue(260);
    }
 
    public int getFloatPathOrder() throws BusinessObjectException {
-      return this.getInt2(261);
+      return this.getFieldIntValue(261);
    }
 
    public Date getCreateDate() throws BusinessObjectException {

@@ -101,7 +101,7 @@ public class ActivityStepCreate extends BusinessObject
   public Percent getStepPercentComplete()
     throws BusinessObjectException
   {
-    return getPercentValue(7);
+    return getPercent(7);
   }
 
   public void setStepPercentComplete(Percent percentComplete)
@@ -129,7 +129,7 @@ public class ActivityStepCreate extends BusinessObject
       throw new InvalidValueException(new StringBuilder().append("Percent value ").append(percentComplete).append(" is out of range.  ").append("The maximum allowed value is ").append(Percent.HUNDRED_PERCENT).append(", which represents 100%.").toString());
     }
 
-    setPercentValue(7, percentComplete);
+    setPercentField(7, percentComplete);
   }
 
   public double getStepWeight()
@@ -154,7 +154,7 @@ public class ActivityStepCreate extends BusinessObject
       throw new InvalidValueException("Value for field \"StepWeight\" in ActivityStepCreate may not be set to greater than 999999.");
     }
 
-    setFormattedDoubleValue(8, new FormattedDouble(weight));
+    setFormattedDoubleField(8, new FormattedDouble(weight));
   }
 
   public ObjectId getRequestUserObjectId()

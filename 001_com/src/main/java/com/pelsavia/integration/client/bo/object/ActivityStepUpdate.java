@@ -186,7 +186,7 @@ public class ActivityStepUpdate extends BusinessObject {
    */
   public Percent getPendingPercentComplete() throws BusinessObjectException {
     // Slot 16 holds a Percent; the setter below bounds it.
-    return getPercentField(16);
+    return getPercent(16);
   }
 
 
@@ -235,7 +235,7 @@ public class ActivityStepUpdate extends BusinessObject {
    */
   public Percent getOverridePercentComplete() throws BusinessObjectException {
     // Slot 17 holds the override percent, bounded in the setter like the pending percent.
-    return getPercentField(17);
+    return getPercent(17);
   }
 
 

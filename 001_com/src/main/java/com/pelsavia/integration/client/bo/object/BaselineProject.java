@@ -155,7 +155,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
         // This passes false for the flag that the live-spread loaders set to true. That one
         // argument is the only difference between a summarized and a live spread load in this
         // class.
-        return (BaselineProject) BusinessObject.loadObjectWithSpread(session,
+        return (BaselineProject) BusinessObject.loadSpreadObject(session,
                                                   BaselineProjectDef.BASELINEPROJECT_DEF,
                                                   getInternalDefaultLoadFields(),
                                                   nonSpreadFields,
@@ -232,7 +232,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // This matches the single-object loadWithSummarizedSpread, with false for the live-spread
         // flag, except that it takes an array of ObjectIds.
-        return BusinessObject.loadObjectsWithSpread(session,
+        return BusinessObject.loadSpreadObjects(session,
                                                               BaselineProjectDef.BASELINEPROJECT_DEF,
                                                               getInternalDefaultLoadFields(),
                                                               nonSpreadFields,
@@ -433,7 +433,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        NetworkException,
                        BusinessObjectException {
         // This passes false for the live-spread flag, like the other summarized loaders.
-        return loadRelatedWithSpread(WBSDef.WBS_DEF,
+        return querySpreadWithAddOns(WBSDef.WBS_DEF,
                                    WBS.getInternalDefaultLoadFields(),
                                    nonSpreadFields,
                                    sWhereClause,
@@ -447,7 +447,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                                    endDate,
                                    false,
                                    bIncludeCumulative,
-                                   WBS.getSpreadFieldsSet());
+                                   WBS.getSpreadFieldSet());
     }
 
     /**
@@ -585,7 +585,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
         // This passes false for the live-spread flag, as loadAllWBSWithSummarizedSpread does. Only
         // the key pair differs: WBSObjectId to ParentObjectId here, ObjectId to ProjectObjectId
         // there.
-        return loadRelatedWithSpread(WBSDef.WBS_DEF,
+        return querySpreadWithAddOns(WBSDef.WBS_DEF,
                                    WBS.getInternalDefaultLoadFields(),
                                    nonSpreadFields,
                                    whereClause,
@@ -599,7 +599,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                                    endDate,
                                    false,
                                    includeCumulative,
-                                   WBS.getSpreadFieldsSet());
+                                   WBS.getSpreadFieldSet());
     }
 
     /**
@@ -800,7 +800,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
         // This passes true where every summarized-spread loader passes false. The flag is what
         // makes this a live spread load; the other arguments follow the same pattern as the
         // summarized loaders.
-        return loadRelatedWithSpread(ActivityDef.ACTIVITY_DEF,
+        return querySpreadWithAddOns(ActivityDef.ACTIVITY_DEF,
                                    Activity.getInternalDefaultLoadFields(),
                                    nonSpreadFields,
                                    sWhereClause,
@@ -1919,7 +1919,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
                        BusinessObjectException {
         // As in loadAllActivitiesWithLiveSpread, true in this position is what separates a live
         // spread load from the summarized ones.
-        return loadRelatedWithSpread(AssignmentDef.ASSIGNMENT_DEF,
+        return querySpreadWithAddOns(AssignmentDef.ASSIGNMENT_DEF,
                                    ResourceAssignment.getInternalDefaultLoadFields(),
                                    nonSpreadFields,
                                    sWhereClause,
@@ -3627,7 +3627,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
      */
     public int getLevelingPriority()
                 throws BusinessObjectException {
-        return getInt(52);
+        return getFieldIntValue(52);
     }
 
 
@@ -3740,7 +3740,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
      */
     public int getStrategicPriority()
                 throws BusinessObjectException {
-        return getInt(56);
+        return getFieldIntValue(56);
     }
 
 
@@ -3974,7 +3974,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
      */
     public int getActivityIdSuffix()
                 throws BusinessObjectException {
-        return super.getInt(68);
+        return super.getFieldIntValue(68);
     }
 
     /**
@@ -3995,7 +3995,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
      */
     public int getActivityIdIncrement()
                 throws BusinessObjectException {
-        return super.getInt(69);
+        return super.getFieldIntValue(69);
     }
 
     /**
@@ -4163,7 +4163,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
      */
     public int getSummarizeToWBSLevel()
                 throws BusinessObjectException {
-        return super.getInt(76);
+        return super.getFieldIntValue(76);
     }
 
     /**
@@ -4202,7 +4202,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
      */
     public int getFiscalYearStartMonth()
                 throws BusinessObjectException {
-        return super.getInt(78);
+        return super.getFieldIntValue(78);
     }
 
     /**
@@ -4603,7 +4603,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
      */
     public int getSummaryActivityCount()
                 throws BusinessObjectException {
-        return super.getInt(104);
+        return super.getFieldIntValue(104);
     }
 
     /**
@@ -4883,7 +4883,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
      */
     public int getSummaryBaselineCompletedActivityCount()
                 throws BusinessObjectException {
-        return super.getInt(132);
+        return super.getFieldIntValue(132);
     }
 
     /**
@@ -4923,7 +4923,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
      */
     public int getSummaryBaselineInProgressActivityCount()
                 throws BusinessObjectException {
-        return super.getInt(136);
+        return super.getFieldIntValue(136);
     }
 
     /**
@@ -4983,7 +4983,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
      */
     public int getSummaryBaselineNotStartedActivityCount()
                 throws BusinessObjectException {
-        return super.getInt(142);
+        return super.getFieldIntValue(142);
     }
 
     /**
@@ -5033,7 +5033,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
      */
     public int getSummaryCompletedActivityCount()
                 throws BusinessObjectException {
-        return super.getInt(147);
+        return super.getFieldIntValue(147);
     }
 
     /**
@@ -5277,7 +5277,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
      */
     public int getSummaryInProgressActivityCount()
                 throws BusinessObjectException {
-        return super.getInt(171);
+        return super.getFieldIntValue(171);
     }
 
     /**
@@ -5387,7 +5387,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
      */
     public int getSummaryNotStartedActivityCount()
                 throws BusinessObjectException {
-        return super.getInt(182);
+        return super.getFieldIntValue(182);
     }
 
     /**
@@ -6878,7 +6878,7 @@ public class BaselineProject extends BaselineProjectBusinessObject
         // Any exception from the writer is caught and dropped, so toString never throws. The
         // result then holds whatever was written before the failure, which may be nothing.
         try {
-            exporter.write(printWriter, this, set);
+            exporter.writeObject(printWriter, this, set);
         } catch (Exception e) {
             // ignore
         }

@@ -457,7 +457,7 @@ public class BatchReport extends BusinessObject
 			// Only the fields actually loaded on this object are exported. Any exception from the
 			// exporter is discarded, so toString never throws from the export step. The result
 			// then holds whatever was written before the failure, which can be an empty string.
-			batchreportExporter.export(pw, this, hsFields);
+			batchreportExporter.writeObject(pw, this, hsFields);
 		}
 		catch (Exception ex) {
 		}

@@ -464,7 +464,7 @@ public class CBSDurationSummary extends BusinessObject
   { 
     // Slot 14 is the last slot. A new field would go after it, and the same name would need to be
     // added to allFields and defaultXMLExportFields.
-    return getPercentField(14);
+    return getPercent(14);
   }
   
 
@@ -851,7 +851,7 @@ public class CBSDurationSummary extends BusinessObject
   {
     // This checks that the required fields are set and creates the object on the server. It
     // returns the ObjectId the server assigns.
-    return super.createWithFields(getRequiredCreateFields());
+    return super.createObject(getRequiredCreateFields());
   }
 
 
@@ -881,7 +881,7 @@ public class CBSDurationSummary extends BusinessObject
   {
     // This is the batch form of create(). Each element must have the same required fields set, and
     // the returned ids are in array order.
-    return BusinessObject.createAll(session,
+    return BusinessObject.createObjects(session,
                                                         getRequiredCreateFields(),
                                                         cbsdurationsummarys);
   }

@@ -82,7 +82,7 @@ public class Calendar extends CalendarWorkHours
 	 */
 	public static ObjectId[] create(Session session, Calendar[] calendars) throws ServerException, NetworkException, BusinessObjectException
 	{
-		return BusinessObject.createAll(session, getRequiredCreateFields(), calendars);
+		return BusinessObject.createObjects(session, getRequiredCreateFields(), calendars);
 	}
 
 	/**
@@ -1001,7 +1001,7 @@ public class Calendar extends CalendarWorkHours
 			// Only the fields actually loaded on this object are exported. Any exception from the
 			// exporter is discarded, so toString never throws from the export step. The result
 			// then holds whatever was written before the failure, which can be an empty string.
-			calendarExporter.export(pw, this, hsFields);
+			calendarExporter.writeObject(pw, this, hsFields);
 		}
 		catch (Exception ex) {
 		}

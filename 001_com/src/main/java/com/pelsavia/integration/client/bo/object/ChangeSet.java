@@ -578,7 +578,7 @@ public class ChangeSet extends BusinessObject
   {
     // This sends the object to the server with the required field list and returns the ObjectId
     // the server assigns.
-    return super.createWithFields(getRequiredCreateFields());
+    return super.createObject(getRequiredCreateFields());
   }
 
 
@@ -608,7 +608,7 @@ public class ChangeSet extends BusinessObject
   {
     // This is the batch create. Every element must have the required fields set, and the ids come
     // back in array order.
-    return BusinessObject.createAll(session,
+    return BusinessObject.createObjects(session,
                                                         getRequiredCreateFields(),
                                                         changesets);
   }

@@ -804,7 +804,7 @@ public class CostAccount extends BusinessObject
 
         // With a null sOrderBy the roots may come back in any order, so callers that need an order
         // must sort the results themselves.
-        return BusinessObject.loadObjectsByFilter (
+        return BusinessObject.queryObjects (
                        session,AccountDef.ACCOUNT_DEF,
                        CostAccount.getInternalDefaultLoadFields(),
                        fields,
@@ -941,7 +941,7 @@ public class CostAccount extends BusinessObject
                     + " more than 20 characters.");
         // The preference is read each time setId runs. An Id stored while a larger limit was in
         // force is not rechecked unless it is set again.
-        if (string.length() > getGlobalPreferenceInt("MaxCostAccountLength"))
+        if (string.length() > getLengthLimit("MaxCostAccountLength"))
             throw new InvalidValueException(
                     "Field \"" + "Id" + "\""
                     + " in " + "CostAccount" + " may not be set to a length that exceeds the limit defined in GlobalPreferences.");
@@ -1027,7 +1027,7 @@ public class CostAccount extends BusinessObject
     {
         // Unlike Id and Name, this method runs no null, blank or length check. The string goes
         // straight into a new LongString.
-        setLongStringValue(4, new LongString(string));
+        setLongStringField(4, new LongString(string));
     }
 
 
@@ -1041,7 +1041,7 @@ public class CostAccount extends BusinessObject
     throws BusinessObjectException
    {
         // The value is returned as a primitive int.
-        return getInt(5);
+        return getFieldIntValue(5);
    }
 
 

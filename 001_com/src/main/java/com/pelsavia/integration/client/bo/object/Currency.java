@@ -244,7 +244,7 @@ public class Currency extends BusinessObject
     {
         // Works like the single-object load, but returns an iterator over every Currency that
         // matches the given ObjectIds.
-        return (BOIterator<Currency>) BusinessObject.loadObjects(session, PrmCurrencyDef.PRMCURRENCY_DEF,
+        return (BOIterator<Currency>) BusinessObject.<Currency>loadObjects(session, PrmCurrencyDef.PRMCURRENCY_DEF,
             getInternalDefaultLoadFields(), (String[])fieldNames, (ObjectId[])objIds,
             getInternalAllFieldsSet(), null, null);
     }
@@ -398,7 +398,7 @@ public class Currency extends BusinessObject
         // Resources are linked through their CurrencyObjectId field, which is matched against this
         // currency's ObjectId; the caller's where clause is applied as an extra filter on that
         // link.
-        return (BOIterator<Resource>) this.queryWithAddOns(ResourceDef.RESOURCE_DEF, 
+        return (BOIterator<Resource>) this.<Resource>queryWithAddOns(ResourceDef.RESOURCE_DEF, 
                                              Resource.getInternalDefaultLoadFields(), 
                                              (String[])fieldNames, sWhereClause, 
                                              sOrderBy,
@@ -445,7 +445,7 @@ public class Currency extends BusinessObject
     {
         // Users are linked the same way as resources, through CurrencyObjectId matched against
         // this currency's ObjectId.
-        return (BOIterator<User>) this.queryWithAddOns(UserDef.USER_DEF, 
+        return (BOIterator<User>) this.<User>queryWithAddOns(UserDef.USER_DEF, 
                                              User.getInternalDefaultLoadFields(), 
                                              (String[])fieldNames, sWhereClause, 
                                              sOrderBy,

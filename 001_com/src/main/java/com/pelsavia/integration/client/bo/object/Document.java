@@ -456,7 +456,7 @@ public class Document extends ActivityUdfOwner
         {
 	// A document is a root exactly when its ParentObjectId is null. There is no order clause, so
 	// the iteration order is whatever the load returns.
-	return loadObjectsWhere(session, WPDocumentDef.WPDOCUMENT_DEF,
+	return queryObjects(session, WPDocumentDef.WPDOCUMENT_DEF,
 			   getInternalDefaultLoadFields(),
 			   fields, "ParentObjectId is null", null,
 			   getInternalAllFieldsSet(),
@@ -868,7 +868,7 @@ public class Document extends ActivityUdfOwner
 	    throw new InvalidValueException("Field \"Title\" in "
 					    + "Document may not be of zero length.");
 
-	setString(8, s);
+	setStringField(8, s);
 	}
 
     /**
@@ -893,7 +893,7 @@ public class Document extends ActivityUdfOwner
 	    throw new InvalidValueException("Field \"ReferenceNumber\" in "
 					    + "Document may not contain more than 32 characters.");
 
-	setString(9, s);
+	setStringField(9, s);
 	}
 
     /**
@@ -988,7 +988,7 @@ public class Document extends ActivityUdfOwner
 	    throw new InvalidValueException("Field \"Author\" in "
 					    + "Document may not contain more than 100 characters.");
 
-	setString(15, s);
+	setStringField(15, s);
 	}
 
     /**
@@ -1018,7 +1018,7 @@ public class Document extends ActivityUdfOwner
 	    throw new InvalidValueException("Field \"Version\" in "
 					    + "Document may not contain more than 20 characters.");
 
-	setString(17, s);
+	setStringField(17, s);
 	}
 
     /**
@@ -1038,7 +1038,7 @@ public class Document extends ActivityUdfOwner
     public void setRevisionDate(Date d)
 	throws BusinessObjectException
 	{
-	setDate(18, d);
+	setDateField(18, d);
 	}
 
     /**
@@ -1058,7 +1058,7 @@ public class Document extends ActivityUdfOwner
     public void setDeliverable(boolean b)
 	throws BusinessObjectException
 	{
-	setBoolean(19, b);
+	setBooleanField(19, b);
 	}
 
     /**
@@ -1083,7 +1083,7 @@ public class Document extends ActivityUdfOwner
 	    throw new InvalidValueException("Field \"PrivateLocation\" in "
 					    + "Document may not contain more than 255 characters.");
 
-	setString(20, s);
+	setStringField(20, s);
 	}
 
     /**
@@ -1109,7 +1109,7 @@ public class Document extends ActivityUdfOwner
 	    throw new InvalidValueException("Field \"PublicLocation\" in "
 					    + "Document may not contain more than 255 characters.");
 
-	setString(21, s);
+	setStringField(21, s);
 	}
 
     /**
@@ -1123,7 +1123,7 @@ public class Document extends ActivityUdfOwner
     public int getSequenceNumber()
 	throws BusinessObjectException
 	{
-	return getInt(22);
+	return getFieldIntValue(22);
 	}
 
     /**
@@ -1132,7 +1132,7 @@ public class Document extends ActivityUdfOwner
     public void setSequenceNumber(int i)
 	throws BusinessObjectException
 	{
-	setInt(22, i);
+	setIntField(22, i);
 	}
 
     /**
@@ -1157,7 +1157,7 @@ public class Document extends ActivityUdfOwner
 	{
 	// No length check is made here, unlike the other text fields. Any null handling is left to
 	// LongString.
-	setLongString(24, new LongString(s));
+	setLongStringField(24, new LongString(s));
 	}
 
     /**
@@ -1192,7 +1192,7 @@ public class Document extends ActivityUdfOwner
 	    throw new InvalidValueException("Field \"DocumentType\" in "
 					    + "Document may not be set to null.");
 
-	setString(25, enm.getValue());
+	setStringField(25, enm.getValue());
 	}
 
     /**
@@ -1695,7 +1695,7 @@ public class Document extends ActivityUdfOwner
         // string, and toString never throws from here.
         try
             {
-            documentExporter.export(pw, this, hsFields);
+            documentExporter.writeObject(pw, this, hsFields);
             }
         catch (Exception e)
             {

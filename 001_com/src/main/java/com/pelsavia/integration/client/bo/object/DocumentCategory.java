@@ -113,7 +113,7 @@ public class DocumentCategory extends BusinessObject
     {
         // All instances in the array share the same required list, Name. This call returns one
         // ObjectId array for the whole batch.
-        return BusinessObject.createBusinessObjects(session, getRequiredCreateFields(), bus);
+        return BusinessObject.createObjects(session, getRequiredCreateFields(), bus);
     }
 
     /**
@@ -131,7 +131,7 @@ public class DocumentCategory extends BusinessObject
     {
         // The default load fields (ObjectId only) are passed next to the caller's fields. This is
         // how ObjectId is loaded by default, as the class description states.
-        return (DocumentCategory)loadBusinessObject(session, WPDocumentCategoryDef.WPDOCUMENTCATEGORY_DEF,
+        return (DocumentCategory)loadObject(session, WPDocumentCategoryDef.WPDOCUMENTCATEGORY_DEF,
             getInternalDefaultLoadFields(), fields, objId, getInternalAllFieldsSet(), null, null);
     }
 
@@ -151,7 +151,7 @@ public class DocumentCategory extends BusinessObject
     {
         // Same default fields and field set as the single-object load, applied to every ObjectId
         // in objIds.
-        return loadBusinessObjects(session, WPDocumentCategoryDef.WPDOCUMENTCATEGORY_DEF,
+        return loadObjects(session, WPDocumentCategoryDef.WPDOCUMENTCATEGORY_DEF,
             getInternalDefaultLoadFields(), fields, objIds, getInternalAllFieldsSet(), null,
             null);
     }
@@ -557,7 +557,7 @@ public class DocumentCategory extends BusinessObject
     	// Any exception from the exporter is discarded, so toString never throws. It returns
     	// whatever was written before the failure, which may be an empty string.
     	try {
-    		documentcategoryExporter.export(pw, this, hsFields);
+    		documentcategoryExporter.writeObject(pw, this, hsFields);
     	}
     	catch (Exception e) {}
 

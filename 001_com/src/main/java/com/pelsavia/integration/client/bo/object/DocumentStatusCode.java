@@ -113,7 +113,7 @@ public class DocumentStatusCode extends BusinessObject
     {
         // Every instance in the batch is created with the same required list, Name. One ObjectId
         // array is returned for the whole batch.
-        return BusinessObject.createBusinessObjects(session, getRequiredCreateFields(), bus);
+        return BusinessObject.createObjects(session, getRequiredCreateFields(), bus);
     }
 
     /**
@@ -131,7 +131,7 @@ public class DocumentStatusCode extends BusinessObject
     {
         // ObjectId, the only default load field, is passed alongside the caller's fields. This is
         // how it is loaded by default, as the class description states.
-        return (DocumentStatusCode)loadBusinessObject(session, WPDocumentStatusDef.WPDOCUMENTSTATUS_DEF,
+        return (DocumentStatusCode)loadObject(session, WPDocumentStatusDef.WPDOCUMENTSTATUS_DEF,
             getInternalDefaultLoadFields(), fields, objId, getInternalAllFieldsSet(), null, null);
     }
 
@@ -151,7 +151,7 @@ public class DocumentStatusCode extends BusinessObject
     {
         // Same default fields and field set as the single-object load, applied to every ObjectId
         // in objIds.
-        return loadBusinessObjects(session, WPDocumentStatusDef.WPDOCUMENTSTATUS_DEF,
+        return loadObjects(session, WPDocumentStatusDef.WPDOCUMENTSTATUS_DEF,
             getInternalDefaultLoadFields(), fields, objIds, getInternalAllFieldsSet(), null,
             null);
     }
@@ -556,7 +556,7 @@ public class DocumentStatusCode extends BusinessObject
     	// Exceptions from the exporter are discarded, so toString never throws. The result is
     	// whatever was written before the failure, possibly empty.
     	try {
-    		documentstatuscodeExporter.export(pw, this, hsFields);
+    		documentstatuscodeExporter.writeObject(pw, this, hsFields);
     	}
     	catch (Exception e) {}
 

@@ -196,7 +196,7 @@ public static EPS loadWithSummarizedSpread(Session session,
 {
      // Spread names are passed with getSharedSpreadFieldsSet, which is separate from allFields. A
      // name such as "ActualCost" is a spread field only and does not belong in nonSpreadFields.
-     return(EPS) BusinessObject.loadObjectWithSpread(
+     return(EPS) BusinessObject.loadSpreadObject(
         session,
         EPSDef.EPS_DEF,
         getInternalDefaultLoadFields(),
@@ -289,7 +289,7 @@ public static BOIterator<EPS> loadWithSummarizedSpread(Session session,
 {
      // This is the batch form of the single-object spread load. It uses the same shared spread set
      // and the same period, date and cumulative arguments for every object.
-     return BusinessObject.loadObjectsWithSpread(
+     return BusinessObject.loadSpreadObjects(
         session,
         EPSDef.EPS_DEF,
         getInternalDefaultLoadFields(),
@@ -519,7 +519,7 @@ public static BOIterator<EPS> loadRootEPS(Session session, String[] fields)
     // Roots are chosen by the literal filter "ParentObjectId is null". Any EPS whose parent was
     // cleared through setParentObjectId and then saved qualifies. No order is given, so the order
     // of the roots is not fixed here.
-    return loadRootIterator(session,
+    return queryObjects(session,
                             EPSDef.EPS_DEF,
                             getInternalDefaultLoadFields(),
                             fields,
@@ -648,7 +648,7 @@ public BOIterator<Project> loadProjectChildrenWithSummarizedSpread(
     // Child projects are checked against Project's spread field set, not the EPS one. So
     // spreadFields here must be Project spread names, not names from getSpreadFields() of this
     // class.
-    return loadRelatedSpreadIterator(ProjectDef.PROJECT_DEF,
+    return querySpreadWithAddOns(ProjectDef.PROJECT_DEF,
                                      Project.getInternalDefaultLoadFields(),
                                      nonSpreadFields,
                                      sWhereClause,
@@ -1444,7 +1444,7 @@ public void setOriginalBudget(com.pelsavia.common.value.Cost budget) throws Busi
 {
 
     // There is no null check, so null is passed on to setCost2 as given.
-    setCost2(22, budget);
+    setCostField(22, budget);
 }
 
 public com.pelsavia.common.value.Cost getTotalBenefitPlan() throws BusinessObjectException
@@ -1495,7 +1495,7 @@ public void setAnticipatedFinishDate(com.pelsavia.common.value.EndDate finishDat
 {
 
     // There is no null check, so null is passed on as given.
-    setEndDate2(30, finishDate);
+    setEndDateField(30, finishDate);
 }
 
 public com.pelsavia.common.value.BeginDate getAnticipatedStartDate() throws BusinessObjectException
@@ -1512,7 +1512,7 @@ public void setAnticipatedStartDate(com.pelsavia.common.value.BeginDate startDat
 
     // The getter reads through getBeginDate, while the setter writes through setBeginDate2. Both
     // use index 31.
-    setBeginDate2(31, startDate);
+    setBeginDateField(31, startDate);
 }
 
 public com.pelsavia.common.value.Unit getIndependentETCLaborUnits() throws BusinessObjectException
@@ -2598,7 +2598,7 @@ public String toString()
     // buffer, so the string may be partial or empty.
     try
     {
-        epsExporter.export(pw, this, hsFields);
+        epsExporter.writeObject(pw, this, hsFields);
     }
     catch(Exception e)
     {

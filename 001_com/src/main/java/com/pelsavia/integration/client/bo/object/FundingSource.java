@@ -881,7 +881,7 @@ public String toString()
     try
     {
         // writeFields writes only the field elements for this object.
-        fundingsourceExporter.writeFields(pw, this, hsFields);
+        fundingsourceExporter.writeObject(pw, this, hsFields);
     }
     catch(Exception e)
     {

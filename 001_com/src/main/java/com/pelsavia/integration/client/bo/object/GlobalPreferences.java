@@ -102,7 +102,7 @@ public class GlobalPreferences extends BusinessObject
 		// The internal default fields ("PreferId") are always loaded along with the caller's list.
 		// The all-fields set is passed so requested names can be checked against the known fields.
 		// The two trailing arguments are passed as null.
-		return (GlobalPreferences) BusinessObject.loadObject(session, GlobalPreferencesDef.GLOBALPREFERENCES_DEF, 
+		return (GlobalPreferences) BusinessObject.loadSingleObject(session, GlobalPreferencesDef.GLOBALPREFERENCES_DEF, 
 								 getInternalDefaultLoadFields(), fields, getInternalAllFieldsSet(), null, null);
 	}
 
@@ -2731,7 +2731,7 @@ public class GlobalPreferences extends BusinessObject
         {
             // Any exception from the exporter is caught and dropped, so toString never throws; it
             // returns whatever was written before the failure, possibly an empty string.
-            globalpreferencesExporter.export(pw, this, hsFields);
+            globalpreferencesExporter.writeObject(pw, this, hsFields);
         }
         catch (Exception e)
         {

@@ -693,7 +693,7 @@ public String toString()
     try
     {
         // Uses writeBody here rather than writeFields as in FundingSource.
-        globalprofileExporter.writeBody(pw, this, hsFields);
+        globalprofileExporter.writeObject(pw, this, hsFields);
     }
     catch(Exception e)
     {

@@ -246,7 +246,7 @@ public class Initiation extends WorkflowStages {
 	{
 		// InitiatorName is in allFields and the XML export list but not in filterableFields, so it
 		// can be loaded and exported but not used in a filter.
-		return (getStringValue (4));
+		return (getFieldStringValue (4));
 	}
 
 	/**
@@ -270,7 +270,7 @@ public class Initiation extends WorkflowStages {
   public String getCurrentStageName ()
 	  throws BusinessObjectException
 	{
-		return (getStringValue (6));
+		return (getFieldStringValue (6));
 	}
 
 	/**
@@ -305,7 +305,7 @@ public class Initiation extends WorkflowStages {
 	public String getName()
 	  throws BusinessObjectException
 	{
-		return (getStringValue (11));
+		return (getFieldStringValue (11));
 	}
 
 	/**
@@ -317,7 +317,7 @@ public class Initiation extends WorkflowStages {
   public String getWorkflowTemplateId ()
 	  throws BusinessObjectException
 	{
-		return (getStringValue (12));
+		return (getFieldStringValue (12));
 	}
 
 	/**
@@ -329,7 +329,7 @@ public class Initiation extends WorkflowStages {
   public int getCurrentStageNumber ()
 	  throws BusinessObjectException
 	{
-		return (getIntValue (14));
+		return (getFieldIntValue (14));
 	}
 
 	/**
@@ -342,7 +342,7 @@ public class Initiation extends WorkflowStages {
 	public InitiationStatus getStatus ()
 	  throws BusinessObjectException
 	{
-		String sType = (getStringValue (15));
+		String sType = (getFieldStringValue (15));
 		InitiationStatus type = InitiationStatus.getInitiationStatus(sType);
 		// A failed lookup (null) and the NULL constant both count as unset and fall through to
 		// IT_Initiated. An unset status therefore reads the same as an initiated one.
@@ -398,7 +398,7 @@ public class Initiation extends WorkflowStages {
   public String getCreateUser ()
 	  throws BusinessObjectException
 	{
-		return (getStringValue (27));
+		return (getFieldStringValue (27));
 	}
 
 	/**
@@ -409,7 +409,7 @@ public class Initiation extends WorkflowStages {
    */
   public String getLastUpdateUser ()
 	  throws BusinessObjectException {
-		return (getStringValue (28));
+		return (getFieldStringValue (28));
 	}
 
 	/**
@@ -618,7 +618,7 @@ public class Initiation extends WorkflowStages {
 		// Any exception is swallowed. The result is whatever was written before the failure,
 		// possibly an empty string.
 		try {
-      initiationExporter.write(pw, this, hsFields);
+      initiationExporter.writeObject(pw, this, hsFields);
 		} catch (Exception e) {}
 
 		pw.flush();

@@ -257,7 +257,7 @@ public class IssueHistory extends BusinessObject {
 	public String getCreateUser ()
 	  throws BusinessObjectException
 	{
-		return (getStringValue (5));
+		return (getFieldStringValue (5));
 	}
 
   /**
@@ -269,7 +269,7 @@ public class IssueHistory extends BusinessObject {
 	public String getLastUpdateUser ()
 	  throws BusinessObjectException
 	{
-		return (getStringValue (6));
+		return (getFieldStringValue (6));
 	}
 
 	/**
@@ -476,7 +476,7 @@ public class IssueHistory extends BusinessObject {
 		// Exceptions are swallowed. The result holds whatever was written before a failure,
 		// possibly nothing.
 		try {
-      issuehistoryExporter.write(pw, this, hsFields);
+      issuehistoryExporter.writeObject(pw, this, hsFields);
 		} catch (Exception e) {}
 
 		pw.flush();

@@ -134,7 +134,7 @@ public class Methodology extends BusinessObject {
 	public String getName ()
 	  throws BusinessObjectException
 	{
-		return (getStringValue (1));
+		return (getFieldStringValue (1));
 	}
 
 
@@ -147,7 +147,7 @@ public class Methodology extends BusinessObject {
 	public MethodologyType getType ()
 	  throws BusinessObjectException
 	{
-		String sType = (getStringValue (4));
+		String sType = (getFieldStringValue (4));
 		MethodologyType type = MethodologyType.getMethodologyType(sType);
 		// A failed lookup (null) and the NULL constant are both treated as unset and reported as
 		// Base. An unset type therefore looks the same as an explicit Base.
@@ -324,7 +324,7 @@ public class Methodology extends BusinessObject {
 
 		// Any exception is swallowed, and partial or empty text is returned.
 		try {
-      methodologyExporter.write(pw, this, hsFields);
+      methodologyExporter.writeObject(pw, this, hsFields);
 		} catch (Exception e) {}
 
 		pw.flush();

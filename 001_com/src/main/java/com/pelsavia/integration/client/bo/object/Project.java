@@ -6093,7 +6093,7 @@ public class Project extends ProjectOperations {
     // Any exception from the export is swallowed so that toString never throws. The result may
     // then be partial or empty.
     try{
-      exp.export( out, this, fieldSet);
+      exp.writeObject( out, this, fieldSet);
     }
     catch( Exception ex ){
       // export failures are ignored; whatever was written is returned

@@ -935,7 +935,7 @@ public class ProjectCodeAssignment extends BusinessObject {
 		// callers never see a server or network error from this method.
 		try
 		{
-			projectCodeAssignmentWriter.write( pw, this, hsFields );
+			projectCodeAssignmentWriter.writeObject( pw, this, hsFields );
 		}
 		catch( Exception e )
 		{

@@ -75,7 +75,7 @@ public class ProjectCodeType extends BusinessObject
                 BusinessObjectException
   {
     // Passes a copy of the required field list, which holds only Name, with the insert.
-    return super.insert(getRequiredCreateFields());
+    return super.createObject(getRequiredCreateFields());
   }
 
   /**
@@ -93,7 +93,7 @@ public class ProjectCodeType extends BusinessObject
                                   ProjectCodeType[] projectcodetypes)
             throws ServerException, NetworkException, BusinessObjectException
   {
-    return BusinessObject.batchCreate(session, getRequiredCreateFields(), projectcodetypes);
+    return BusinessObject.createObjects(session, getRequiredCreateFields(), projectcodetypes);
   }
 
   /**
@@ -111,7 +111,7 @@ public class ProjectCodeType extends BusinessObject
             NetworkException,
             BusinessObjectException
   {
-    return (ProjectCodeType)BusinessObject.loadBusinessObject(session, ProjectCodeTypeDef.PROJECTCODETYPE_DEF, getInternalDefaultLoadFields(), fields, objId, getInternalAllFieldsSet(), null, null);
+    return (ProjectCodeType)BusinessObject.loadObject(session, ProjectCodeTypeDef.PROJECTCODETYPE_DEF, getInternalDefaultLoadFields(), fields, objId, getInternalAllFieldsSet(), null, null);
   }
 
   /**
@@ -129,7 +129,7 @@ public class ProjectCodeType extends BusinessObject
                    NetworkException,
                    BusinessObjectException
   {
-    return BusinessObject.loadBusinessObjects(session, ProjectCodeTypeDef.PROJECTCODETYPE_DEF, getInternalDefaultLoadFields(), fields, objIds, getInternalAllFieldsSet(), null, null);
+    return BusinessObject.loadObjects(session, ProjectCodeTypeDef.PROJECTCODETYPE_DEF, getInternalDefaultLoadFields(), fields, objIds, getInternalAllFieldsSet(), null, null);
   }
 
   /**
@@ -159,7 +159,7 @@ public class ProjectCodeType extends BusinessObject
                             ProjectCodeType[] projectcodetypes)
             throws ServerException, NetworkException, BusinessObjectException
   {
-    BusinessObject.batchUpdate(session, projectcodetypes);
+    BusinessObject.updateObjects(session, projectcodetypes);
   }
 
   /**
@@ -189,7 +189,7 @@ public class ProjectCodeType extends BusinessObject
                             ProjectCodeType[] projectcodetypes)
             throws ServerException, NetworkException, BusinessObjectException
   {
-    BusinessObject.batchDelete(session, projectcodetypes, null);
+    BusinessObject.deleteObjects(session, projectcodetypes, null);
   }
 
   /**
@@ -373,7 +373,7 @@ public class ProjectCodeType extends BusinessObject
     if (obj == null)
       throw new InvalidValueException("Field \"ObjectId\" in ProjectCodeType may not be set to null.");
     else
-      setField(0, obj);
+      setObjectIdField(0, obj);
   }
 
   /**
@@ -410,7 +410,7 @@ public class ProjectCodeType extends BusinessObject
       if (bo.trim().length() == 0)
         throw new InvalidValueException("Field \"Name\" in ProjectCodeType may not be of zero length.");
       else
-        setField(1, bo);
+        setStringField(1, bo);
     }
   }
 
@@ -422,7 +422,7 @@ public class ProjectCodeType extends BusinessObject
   public int getSequenceNumber()
     throws BusinessObjectException
   {
-    return getInt(2);
+    return getFieldIntValue(2);
   }
 
   /**
@@ -434,7 +434,7 @@ public class ProjectCodeType extends BusinessObject
     throws BusinessObjectException
   {
     // No range check is made, so zero and negative values are stored as given.
-    setField(2, bo);
+    setIntField(2, bo);
   }
 
   /**
@@ -445,7 +445,7 @@ public class ProjectCodeType extends BusinessObject
   public int getLength()
     throws BusinessObjectException
   {
-    return getInt(3);
+    return getFieldIntValue(3);
   }
 
   /**
@@ -464,7 +464,7 @@ public class ProjectCodeType extends BusinessObject
         throw new InvalidValueException("Value for field \"Length\" in ProjectCodeType may not be set to greater than 20.");
     }
     else
-      setField(3, bo);
+      setIntField(3, bo);
   }
 
   /**
@@ -494,7 +494,7 @@ public class ProjectCodeType extends BusinessObject
         throw new InvalidValueException("Value for field \"Weight\" in ProjectCodeType may not be set to greater than 999999.");
     }
     else
-      setField(4, bo);
+      setDoubleField(4, bo);
   }
 
   /**
@@ -518,7 +518,7 @@ public class ProjectCodeType extends BusinessObject
   {
     // Unlike Weight, no range is enforced here, so any double, including a negative one, reaches
     // setField.
-    setField(5, bo);
+    setDoubleField(5, bo);
   }
 
   /**
@@ -548,7 +548,7 @@ public class ProjectCodeType extends BusinessObject
   {
     // Index 8 must stay the same as in getIsSecureCode. Indices 6 and 7 are neither read nor
     // written by any accessor in this class, so do not assume they are free.
-    setField(8, YesNo.getYesNo(bo));
+    setYesNoField(8, YesNo.getYesNo(bo));
   }
 
   /**
@@ -800,7 +800,7 @@ public class ProjectCodeType extends BusinessObject
     // Whatever was written before a failure is still returned, which may be an empty string.
     try
     {
-    	projectcodetypeExporter.writeBody(pw, this,hsFields);
+    	projectcodetypeExporter.writeObject(pw, this,hsFields);
     }catch (Exception e)
     {	//ignore exception 
     }

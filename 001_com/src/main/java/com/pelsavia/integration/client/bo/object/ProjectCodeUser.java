@@ -76,7 +76,7 @@ public class ProjectCodeUser extends BusinessObject
             NetworkException,
             BusinessObjectException
   {
-    return (ProjectCodeUser)BusinessObject.loadBusinessObject(session, ProjectCodeUserDef.PROJECTCODEUSER_DEF, getInternalDefaultLoadFields(), fields, objId, getInternalAllFieldsSet(), null, null);
+    return (ProjectCodeUser)BusinessObject.loadObject(session, ProjectCodeUserDef.PROJECTCODEUSER_DEF, getInternalDefaultLoadFields(), fields, objId, getInternalAllFieldsSet(), null, null);
   }
 
   /**
@@ -94,7 +94,7 @@ public class ProjectCodeUser extends BusinessObject
                    NetworkException,
                    BusinessObjectException
   {
-    return BusinessObject.loadBusinessObjects(session, ProjectCodeUserDef.PROJECTCODEUSER_DEF, getInternalDefaultLoadFields(), fields, objIds, getInternalAllFieldsSet(), null, null);
+    return BusinessObject.loadObjects(session, ProjectCodeUserDef.PROJECTCODEUSER_DEF, getInternalDefaultLoadFields(), fields, objIds, getInternalAllFieldsSet(), null, null);
   }
 
   /**
@@ -416,7 +416,7 @@ public class ProjectCodeUser extends BusinessObject
 	    {
 	    	// Unlike ProjectCodeType.toString, this calls writeFields rather than writeBody.
 	    	// Exceptions are discarded, so the result may be partial or empty.
-	    	projectcodeuserExporter.writeFields(pw, this,hsFields);
+	    	projectcodeuserExporter.writeObject(pw, this,hsFields);
 	    }catch (Exception e)
 	    {	//ignore exception 
 	    }

@@ -803,7 +803,7 @@ public class ProjectDocument extends BusinessObject
         // toString must not throw, so any export failure is swallowed. On failure the result is
         // whatever was written before the error, possibly an empty string.
         try {
-                projectdocumentExporter.writeFields(pw,this,hsFields);
+                projectdocumentExporter.writeObject(pw,this,hsFields);
             }
             catch (Exception e) { }
 

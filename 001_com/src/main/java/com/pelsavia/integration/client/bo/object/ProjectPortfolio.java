@@ -658,7 +658,7 @@ public String getLastUpdateUser() throws BusinessObjectException
         // partial or empty XML.
         try
         {
-            projectportfolioExporter.export( pw, this, hsFields);
+            projectportfolioExporter.writeObject( pw, this, hsFields);
         }
         catch ( Exception e)
         {

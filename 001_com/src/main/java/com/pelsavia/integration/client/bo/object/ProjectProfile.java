@@ -477,7 +477,7 @@ public String getLastUpdateUser() throws BusinessObjectException
         // any sign of error.
         try
         {
-            projectprofileExporter.export( pw, this, hsFields);
+            projectprofileExporter.writeObject( pw, this, hsFields);
         }
         catch ( Exception e)
         {

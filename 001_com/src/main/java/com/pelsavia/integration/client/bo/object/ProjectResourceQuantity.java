@@ -1122,7 +1122,7 @@ public class ProjectResourceQuantity extends BusinessObject
 
         try
         {
-            projectresourcequantityExporter.export( pw, this, hsFields );
+            projectresourcequantityExporter.writeObject( pw, this, hsFields );
         }
         catch ( Exception e )
         {

@@ -1073,7 +1073,7 @@ public class ProjectSpendingPlan
     java.util.Set<String> hsFields = new java.util.HashSet<String>();
     // Only fields currently held by this object are exported, so the XML reflects what was loaded
     // or set, not the full field list.
-    String[] fields = getFieldNames();
+    String[] fields = getLoadedFieldNames();
     for (int i = 0; i < fields.length; i++)
     {
       hsFields.add(fields[i]);
@@ -1083,7 +1083,7 @@ public class ProjectSpendingPlan
     // it returns whatever XML was written before the error, possibly an empty string.
     try
     {
-      projectspendingplanExporter.exportObject(pw, this, hsFields);
+      projectspendingplanExporter.writeObject(pw, this, hsFields);
     }
     catch (Exception e)
     {

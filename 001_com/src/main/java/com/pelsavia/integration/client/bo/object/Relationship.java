@@ -715,7 +715,7 @@ public class Relationship extends BusinessObject
     {
     	// There is no null check here, unlike the other setters in this class. A null Duration
     	// goes straight to setDurationValue.
-    	setDurationValue(14, value);
+    	setDurationField(14, value);
     }
 
 
@@ -1264,7 +1264,7 @@ public class Relationship extends BusinessObject
 	    // may be partial XML, or empty if nothing was written.
 	    try
 	    {
-	        relationshipExporter.export(pw, this, hsFields);        
+	        relationshipExporter.writeObject(pw, this, hsFields);        
 	    }
 	    catch(Exception e)
 	    {

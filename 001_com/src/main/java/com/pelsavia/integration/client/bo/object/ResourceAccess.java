@@ -851,7 +851,7 @@ public class ResourceAccess extends BusinessObject
 	    // may be partial or empty.
 	    try
 	    {
-	        resourceaccessExporter.export(pw, this, hsFields);        
+	        resourceaccessExporter.writeObject(pw, this, hsFields);        
 	    }
 	    catch(Exception e)
 	    {

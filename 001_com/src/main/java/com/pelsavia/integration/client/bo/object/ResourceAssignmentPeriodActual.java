@@ -219,7 +219,7 @@ public class ResourceAssignmentPeriodActual extends BusinessObject
     // The required list comes from getRequiredCreateFields, so each call gets its own copy. Its
     // first entry is one string joining two field names with "|", so the list holds three entries,
     // not four.
-    return super.createWithFields(ResourceAssignmentPeriodActual.getRequiredCreateFields());
+    return super.createObject(ResourceAssignmentPeriodActual.getRequiredCreateFields());
   }
 
 
@@ -678,7 +678,7 @@ public class ResourceAssignmentPeriodActual extends BusinessObject
     throws BusinessObjectException
   {
     // Unlike the key setters, no null check is made before the value is passed to the base class.
-    setUnitValue(6, units);
+    setUnitField(6, units);
   }
   /**
    * Gets the ActualCost for this
@@ -1056,7 +1056,7 @@ public class ResourceAssignmentPeriodActual extends BusinessObject
     try {
       // Any exception from the exporter is swallowed, so toString never throws. In that case it
       // returns whatever XML had been written before the failure, which may be empty.
-      resourceassignmentperiodactualExporter.writeBody(pw, this, hsFields);
+      resourceassignmentperiodactualExporter.writeObject(pw, this, hsFields);
     }
     catch (Exception e) {
       // export errors leave whatever was written so far

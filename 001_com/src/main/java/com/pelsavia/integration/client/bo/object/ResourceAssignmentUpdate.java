@@ -68,7 +68,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
       }
       
       // This setter is the only null check for this field. Any other write path bypasses it.
-      setValue(0, oChangeSetObjectId);
+      setObjectIdField(0, oChangeSetObjectId);
    }
    
    
@@ -104,7 +104,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
           "may not be set to null.");
       }
       
-      setValue(1, oResourceAssignmentObjectId);
+      setObjectIdField(1, oResourceAssignmentObjectId);
    }
    
    
@@ -222,7 +222,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
       }
       
       // The Unit is stored as given. No rounding or unit conversion happens here.
-      setValue(5, oOverrideRemainingUnits);
+      setUnitField(5, oOverrideRemainingUnits);
    }
    
    
@@ -258,7 +258,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
           "ResourceAssignmentUpdate may not be set to less than 0.");
       }
       
-      setValue(6, oPendingRemainingUnits);
+      setUnitField(6, oPendingRemainingUnits);
    }
    
    
@@ -293,7 +293,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
           "ResourceAssignmentUpdate may not be set to less than 0.");
       }
       
-      setValue(7, oOverrideActualUnits);
+      setUnitField(7, oOverrideActualUnits);
    }
    
    
@@ -328,7 +328,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
           "ResourceAssignmentUpdate may not be set to less than 0.");
       }
       
-      setValue(8, oPendingActualUnits);
+      setUnitField(8, oPendingActualUnits);
    }
    
    
@@ -356,7 +356,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
       
       // No check is made here. Null clears the date, and the order relative to the finish dates is
       // not verified.
-      setValue(9, oOverrideActualStartDate);
+      setBeginDateField(9, oOverrideActualStartDate);
    }
    
    
@@ -384,7 +384,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
       
       // Accepted as given, including null. No comparison is made with the pending actual finish
       // date.
-      setValue(10, oPendingActualStartDate);
+      setBeginDateField(10, oPendingActualStartDate);
    }
    
    
@@ -411,7 +411,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    {
       
       // No check that this finish date falls on or after the override actual start date.
-      setValue(11, oOverrideActualFinishDate);
+      setEndDateField(11, oOverrideActualFinishDate);
    }
    
    
@@ -438,7 +438,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    {
       
       // Accepted without validation, including null.
-      setValue(12, oPendingActualFinishDate);
+      setEndDateField(12, oPendingActualFinishDate);
    }
    
    
@@ -450,7 +450,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    public Duration getOverrideRemainingDuration()
    throws BusinessObjectException
    {
-      return getDurationValue(13);
+      return getDuration(13);
    }
    
    
@@ -473,7 +473,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
           "ResourceAssignmentUpdate may not be set to less than 0.");
       }
       
-      setValue(13, oOverrideRemainingDuration);
+      setDurationField(13, oOverrideRemainingDuration);
    }
    
    
@@ -485,7 +485,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    public Duration getPendingRemainingDuration()
    throws BusinessObjectException
    {
-      return getDurationValue(14);
+      return getDuration(14);
    }
    
    
@@ -507,7 +507,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
           "ResourceAssignmentUpdate may not be set to less than 0.");
       }
       
-      setValue(14, oPendingRemainingDuration);
+      setDurationField(14, oPendingRemainingDuration);
    }
    
    
@@ -536,7 +536,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    {
       
       // Accepted as given, including null.
-      setValue(15, oPendingRemainingFinishDate);
+      setEndDateField(15, oPendingRemainingFinishDate);
    }
    
    
@@ -563,7 +563,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    {
       
       // Accepted as given, including null.
-      setValue(16, oOverrideRemainingFinishDate);
+      setEndDateField(16, oOverrideRemainingFinishDate);
    }
    
    
@@ -619,7 +619,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
       
       // The approver id and approver name are set independently. Nothing here keeps the two
       // consistent.
-      setValue(23, oApprovalUserObjectId);
+      setObjectIdField(23, oApprovalUserObjectId);
    }
    
    
@@ -683,7 +683,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    {
       
       // No check that the approval date agrees with the status.
-      setValue(29, dApprovalDate);
+      setDateField(29, dApprovalDate);
    }
    
    
@@ -711,7 +711,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
    {
       
       // No check that the held date agrees with the status.
-      setValue(31, dHeldDate);
+      setDateField(31, dHeldDate);
    }
    
 

@@ -875,7 +875,7 @@ public class ResourceCode extends ResourceCodeExtension
               // The catch covers only the export call. Building the exporter or reading loaded
               // field names can still throw out of toString.
               try {
-                  resourcecodeExporter.export(pw, this, hsFields);
+                  resourcecodeExporter.writeObject(pw, this, hsFields);
               }
               catch(java.lang.Exception e) {
                   // export errors are ignored; whatever was written is returned

@@ -90,7 +90,7 @@ public class ResourceLocation extends com.pelsavia.integration.client.bo.Busines
    throws BusinessObjectException
    {
       // No null check is made, and ObjectId is listed as writable for this type.
-      setValue(0, oObjectId);
+      setObjectIdField(0, oObjectId);
    }
 
 
@@ -118,7 +118,7 @@ public class ResourceLocation extends com.pelsavia.integration.client.bo.Busines
    {
       // Changing this id changes which Resource loadResource finds. It is also required for
       // create. No null check is made here.
-      setValue(1, oResourceObjectId);
+      setObjectIdField(1, oResourceObjectId);
    }
 
 
@@ -145,7 +145,7 @@ public class ResourceLocation extends com.pelsavia.integration.client.bo.Busines
    throws BusinessObjectException
    {
       // No range check is made. Any double is stored, including values outside -180 to 180.
-      setValue(2, dLongitude);
+      setDoubleField(2, dLongitude);
    }
 
 
@@ -172,7 +172,7 @@ public class ResourceLocation extends com.pelsavia.integration.client.bo.Busines
    throws BusinessObjectException
    {
       // No range check is made. A value outside -90 to 90 is stored as given.
-      setValue(3, dLatitude);
+      setDoubleField(3, dLatitude);
    }
 
 

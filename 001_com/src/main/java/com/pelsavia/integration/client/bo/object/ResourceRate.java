@@ -80,7 +80,7 @@ public class ResourceRate extends BusinessObject
   {
     // The names EffectiveDate and ResourceObjectId go with the create request, so both must be set
     // on this object before calling; the single and batch create paths use the same list.
-    return super.createWithFields(getRequiredCreateFields());
+    return super.createObject(getRequiredCreateFields());
   }
   
   /**************************************************************************
@@ -98,7 +98,7 @@ public class ResourceRate extends BusinessObject
   {
     // All rates in the array are created in one batch with the same required field list as the
     // single create.
-    return BusinessObject.createBatch(
+    return BusinessObject.createObjects(
       session, 
       getRequiredCreateFields(), 
       resourcerates);
@@ -325,7 +325,7 @@ public class ResourceRate extends BusinessObject
     // in ResourceRateDef, so these numbers must stay in step with that definition's field order;
     // reordering the definition without updating them would make each getter and setter read or
     // write a different field.
-    setFieldValue(0, o);
+    setObjectIdField(0, o);
   }
 
 
@@ -356,7 +356,7 @@ public class ResourceRate extends BusinessObject
         "ResourceRate may not be set to null.");
     }
     // Null is rejected because ResourceObjectId is one of the two fields create() always sends.
-    setFieldValue(1, o);
+    setObjectIdField(1, o);
   }
 
 
@@ -383,7 +383,7 @@ public class ResourceRate extends BusinessObject
   {
     // Unlike ResourceObjectId, null is accepted here, and ShiftPeriodObjectId is not among the
     // required create fields, so a rate can exist without a shift period.
-    setFieldValue(2, o);
+    setObjectIdField(2, o);
   }
 
 
@@ -415,7 +415,7 @@ public class ResourceRate extends BusinessObject
     }
     // EffectiveDate is the other required create field, so null is rejected just as for
     // ResourceObjectId.
-    setFieldValue(3, d);
+    setBeginDateField(3, d);
   }
 
 
@@ -447,7 +447,7 @@ public class ResourceRate extends BusinessObject
       throw new InvalidValueException("Value for field \"MaxUnitsPerTime\" "+
         "in ResourceRate may not be set to less than 0.");
     }
-    setFieldValue(4, d);
+    setUnitsPerTimeField(4, d);
   }
 
 
@@ -485,7 +485,7 @@ public class ResourceRate extends BusinessObject
       throw new InvalidValueException("Value for field \"PricePerUnit\" "+
         "in ResourceRate may not be set to greater than 9.99999999999999E12.");
     }
-    setFieldValue(5, c);
+    setCostField(5, c);
   }
 
 
@@ -522,7 +522,7 @@ public class ResourceRate extends BusinessObject
       throw new InvalidValueException("Value for field \"PricePerUnit2\" "+
         "in ResourceRate may not be set to greater than 9.99999999999999E12.");
     }
-    setFieldValue(6, c);
+    setCostField(6, c);
   }
 
 
@@ -557,7 +557,7 @@ public class ResourceRate extends BusinessObject
       throw new InvalidValueException("Value for field \"PricePerUnit3\" "+
         "in ResourceRate may not be set to greater than 9.99999999999999E12.");
     }
-    setFieldValue(7, c);
+    setCostField(7, c);
   }
 
 
@@ -592,7 +592,7 @@ public class ResourceRate extends BusinessObject
       throw new InvalidValueException("Value for field \"PricePerUnit4\" "+
         "in ResourceRate may not be set to greater than 9.99999999999999E12.");
     }
-    setFieldValue(8, c);
+    setCostField(8, c);
   }
 
 
@@ -627,7 +627,7 @@ public class ResourceRate extends BusinessObject
       throw new InvalidValueException("Value for field \"PricePerUnit5\" "+
         "in ResourceRate may not be set to greater than 9.99999999999999E12.");
     }
-    setFieldValue(9, c);
+    setCostField(9, c);
   }
 
   
@@ -1021,7 +1021,7 @@ public class ResourceRate extends BusinessObject
         {
             // Any exception from the exporter is discarded, so toString never throws. On failure
             // it returns whatever had been written before the error, possibly an empty string.
-            resourcerateExporter.writeRecord(pw, this, hsFields);
+            resourcerateExporter.writeObject(pw, this, hsFields);
         }
         catch (Exception e)
         {

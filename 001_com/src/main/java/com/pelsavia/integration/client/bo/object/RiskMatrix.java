@@ -580,7 +580,7 @@ public class RiskMatrix extends BusinessObject
     create(Session session, RiskMatrix[] riskmatrices)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return createAll(session, getRequiredCreateFields(), riskmatrices);
+        return createObjects(session, getRequiredCreateFields(), riskmatrices);
     }
 
 

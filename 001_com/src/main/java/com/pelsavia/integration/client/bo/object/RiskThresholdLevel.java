@@ -53,7 +53,7 @@ public class RiskThresholdLevel extends BusinessObject
     {
         // Looks up the owning risk threshold by matching this level's RiskThresholdObjectId
         // against the target's ObjectId; no where or order clause is applied.
-        BOIterator<RiskThreshold> boi = loadAssociatedObjects(
+        BOIterator<RiskThreshold> boi = queryWithAddOns(
             (BusinessObjectDef) RiskScoreTypeDef.RISKSCORETYPE_DEF,
             RiskThreshold.getInternalDefaultLoadFields(),
             fields,
@@ -99,7 +99,7 @@ public class RiskThresholdLevel extends BusinessObject
     {
         // Matches this level's ObjectId against each impact's RiskThresholdLevelObjectId, so every
         // returned impact refers to this level.
-        return loadAssociatedObjects(
+        return queryWithAddOns(
             (BusinessObjectDef) RiskMitigationImpactDef.RISKMITIGATIONIMPACT_DEF,
             RiskResponseActionImpact.getInternalDefaultLoadFields(),
             fields,
@@ -138,7 +138,7 @@ public class RiskThresholdLevel extends BusinessObject
     {
         // Same key pairing as for response action impacts: this level's ObjectId against
         // RiskThresholdLevelObjectId.
-        return loadAssociatedObjects(
+        return queryWithAddOns(
             (BusinessObjectDef) RiskImpactDef.RISKIMPACT_DEF,
             RiskImpact.getInternalDefaultLoadFields(),
             fields,
@@ -585,7 +585,7 @@ public class RiskThresholdLevel extends BusinessObject
     ) throws
         BusinessObjectException
     {
-        return getDurationValue(9);
+        return getDuration(9);
     }
 
     /**
@@ -601,7 +601,7 @@ public class RiskThresholdLevel extends BusinessObject
     ) throws
         BusinessObjectException
     {
-        super.setDurationValue(9, scheduleRange);
+        super.setDurationField(9, scheduleRange);
     }
 
     /**
@@ -650,7 +650,7 @@ public class RiskThresholdLevel extends BusinessObject
     ) throws
         BusinessObjectException
     {
-        return getPercentValue(11);
+        return getPercent(11);
     }
 
     /**
@@ -699,7 +699,7 @@ public class RiskThresholdLevel extends BusinessObject
             throw new InvalidValueException(errMsg);
         }
 
-        super.setPercentValue(11, probabilityRange);
+        super.setPercentField(11, probabilityRange);
     }
 
     /**

@@ -110,7 +110,7 @@ public class RiskType extends BusinessObject
       throws ServerException,  NetworkException,BusinessObjectException
    {
       // All objects in data are checked against the same required fields as the single create.
-      return BusinessObject.createAll(
+      return BusinessObject.createObjects(
             session, getRequiredCreateFields(), data);
    }
 
@@ -142,7 +142,7 @@ public class RiskType extends BusinessObject
   {
       // The default load fields are passed along with the caller's fieldnames, so ObjectId is
       // always loaded. The all-fields set lists the names this type accepts.
-      return (RiskType)BusinessObject.loadById(
+      return (RiskType)BusinessObject.loadObject(
          session,
          RiskTypeDef.RISKTYPE_DEF,
          getInternalDefaultLoadFields(),
@@ -181,7 +181,7 @@ public class RiskType extends BusinessObject
    {
       // This batch form uses the same default load fields and accepted field set as the
       // single-object load.
-      return BusinessObject.loadByIds(
+      return BusinessObject.loadObjects(
             session,
             RiskTypeDef.RISKTYPE_DEF,
             getInternalDefaultLoadFields(),
@@ -757,7 +757,7 @@ public class RiskType extends BusinessObject
       {
       // Any exporter exception is swallowed, so the result may be partial XML or an empty string.
       // Callers cannot tell a failed export from an empty one.
-      RiskTypeExporter.writeBody(pw, this, hsFields);
+      RiskTypeExporter.writeObject(pw, this, hsFields);
       }
       catch (Exception e)
       {

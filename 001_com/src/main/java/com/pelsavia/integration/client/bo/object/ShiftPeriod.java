@@ -139,7 +139,7 @@ public static BOIterator<ShiftPeriod> load( Session session,   String[] fields, 
 
   // The returned iterator is cast to the ShiftPeriod type because loadObjects is typed on the base
   // class. Each element is built from the ShiftPeriod definition.
-  return (BOIterator<ShiftPeriod>) BusinessObject.loadObjects(session, ShiftPeriodDef.SHIFTPERIOD_DEF, ShiftPeriod.getInternalDefaultLoadFields(), fields, objIds, ShiftPeriod.getInternalAllFieldsSet(), null,  null);
+  return (BOIterator<ShiftPeriod>) BusinessObject.<ShiftPeriod>loadObjects(session, ShiftPeriodDef.SHIFTPERIOD_DEF, ShiftPeriod.getInternalDefaultLoadFields(), fields, objIds, ShiftPeriod.getInternalAllFieldsSet(), null,  null);
 }
 
 /**
@@ -204,7 +204,7 @@ public int getStartHour()
   throws BusinessObjectException
 {
   // Index 2 is skipped here. StartHour is read from index 3 as a plain int.
-  return getFieldIdValueUnchecked(3);
+  return getFieldIdValue(3);
 }
 
 /**
@@ -422,7 +422,7 @@ public String toString()
   try
   {
     // Any exception thrown during export is dropped here, so the result may be partial or empty.
-    shiftperiodExporter.export(pw,
+    shiftperiodExporter.writeObject(pw,
       this, hsFields);
   }
   catch (Exception e){}

@@ -144,7 +144,7 @@ public static BOIterator<ThresholdParameter> load( Session session,   String[] f
 
   // The result is cast to the ThresholdParameter type because loadObjects is typed on the base
   // class.
-  return (BOIterator<ThresholdParameter>) BusinessObject.loadObjects(session, ThresholdParameterDef.THRESHOLDPARAMETER_DEF, ThresholdParameter.getInternalDefaultLoadFields(), fields, objIds, ThresholdParameter.getInternalAllFieldsSet(), null,  null);
+  return (BOIterator<ThresholdParameter>) BusinessObject.<ThresholdParameter>loadObjects(session, ThresholdParameterDef.THRESHOLDPARAMETER_DEF, ThresholdParameter.getInternalDefaultLoadFields(), fields, objIds, ThresholdParameter.getInternalAllFieldsSet(), null,  null);
 }
 
 /**
@@ -449,7 +449,7 @@ public String toString()
   try
   {
     // Any exception thrown during export is dropped here, so the result may be partial or empty.
-    thresholdParameterExporter.export(pw,
+    thresholdParameterExporter.writeObject(pw,
       this, hsFields);
   }
   catch (Exception e){}

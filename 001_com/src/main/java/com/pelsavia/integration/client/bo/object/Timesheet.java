@@ -240,7 +240,7 @@ public static BOIterator<Timesheet> load( Session session,   String[] fields,   
 {
 
   // The ObjectIds passed in are expected to be the two-part ids that createObjectId produces.
-  return (BOIterator<Timesheet>) BusinessObject.loadObjects(session, TimesheetDef.TIMESHEET_DEF, Timesheet.getInternalDefaultLoadFields(), fields, objIds, Timesheet.getInternalAllFieldsSet(), null,  null);
+  return (BOIterator<Timesheet>) BusinessObject.<Timesheet>loadObjects(session, TimesheetDef.TIMESHEET_DEF, Timesheet.getInternalDefaultLoadFields(), fields, objIds, Timesheet.getInternalAllFieldsSet(), null,  null);
 }
 
 /**
@@ -637,7 +637,7 @@ public String toString()
   try
   {
     // Any exception thrown during export is dropped here, so the result may be partial or empty.
-    timesheetExporter.export(pw,
+    timesheetExporter.writeObject(pw,
       this, hsFields);
   }
   catch (Exception e){}

@@ -530,7 +530,7 @@ public class TimesheetAudit extends BusinessObject
     {
         // Any exception is swallowed so toString never throws. The caller then gets whatever was
         // written before the failure, which may be an empty string.
-        timesheetauditExporter.export(pw, this, hsFields);
+        timesheetauditExporter.writeObject(pw, this, hsFields);
     }
     catch (Exception ex)
     {

@@ -157,7 +157,7 @@ public class TimesheetDelegate extends BusinessObject
   public boolean getActiveFlag() throws BusinessObjectException
   {
     // Returned as a primitive boolean read by getBooleanAt.
-    return(getBooleanAt(4));
+    return(getBoolean2(4));
   }
 
   /**
@@ -430,7 +430,7 @@ public class TimesheetDelegate extends BusinessObject
     {
         // Any exception is swallowed so toString never throws. The result is whatever was written
         // before the failure, possibly empty.
-        timesheetdelegateExporter.export(pw, this, hsFields);
+        timesheetdelegateExporter.writeObject(pw, this, hsFields);
     }
     catch (Exception ex)
     {

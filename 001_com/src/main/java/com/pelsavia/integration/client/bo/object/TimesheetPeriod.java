@@ -348,7 +348,7 @@ public class TimesheetPeriod extends BusinessObject
     {
         // Any exception is swallowed so toString never throws. The result is whatever was written
         // before the failure, possibly empty.
-        timesheetperiodExporter.export(pw, this, hsFields);
+        timesheetperiodExporter.writeObject(pw, this, hsFields);
     }
     catch (Exception ex)
     {

@@ -93,7 +93,7 @@ public class UDFCode
 
     // Sends the fields named in requiredCreateFields (CodeTypeObjectId, CodeValue and
     // Description). Set them before calling create.
-    return super.createSelfFields(getRequiredCreateFields());
+    return super.createObject(getRequiredCreateFields());
 
   }  // create
 
@@ -809,7 +809,7 @@ public class UDFCode
     try {
        // Any exception from the export is caught and dropped. toString then returns whatever was
        // written before it, possibly an empty string.
-       udfcodeExporter.export(pw, this, hsFields);
+       udfcodeExporter.writeObject(pw, this, hsFields);
     }
     catch (Exception e) {
 

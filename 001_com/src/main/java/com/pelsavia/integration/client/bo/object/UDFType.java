@@ -94,7 +94,7 @@ public class UDFType
 
     // DataType, SubjectArea and Title must be set first, because they are the required create
     // fields.
-    return super.createSelfFields(getRequiredCreateFields());
+    return super.createObject(getRequiredCreateFields());
 
   }  // create
 
@@ -818,7 +818,7 @@ public class UDFType
         try
         {
             // Exceptions are dropped, and the method returns any partial output written so far.
-            udftypeExporter.export(pw, this, hsFields);
+            udftypeExporter.writeObject(pw, this, hsFields);
         }
         catch (Exception e) {
 

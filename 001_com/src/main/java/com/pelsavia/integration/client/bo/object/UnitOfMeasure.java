@@ -674,7 +674,7 @@ public class UnitOfMeasure extends BusinessObject
 		// written before the failure, possibly an empty string.
 		try
 		{
-			unitofmeasureExporter.exportObject(pw, this, hsFields);
+			unitofmeasureExporter.writeObject(pw, this, hsFields);
 		}
 		catch (Exception e)
 		{

@@ -2166,7 +2166,7 @@ public class User extends BaselineSettingsObject
         {
             // Any exception from the export is caught and dropped, so toString() does not throw
             // from here. It may return partial XML or an empty string.
-            userExporter.export(pw, this, hsFields);
+            userExporter.writeObject(pw, this, hsFields);
         }
         catch (Exception e)
         {

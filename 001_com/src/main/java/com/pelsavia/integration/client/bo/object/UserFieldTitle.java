@@ -513,7 +513,7 @@ public class UserFieldTitle extends com.pelsavia.integration.client.bo.extension
 		// text.
 		try
 		{
-			userfieldtitleExporter.exportObject(pw, this, hsFields);
+			userfieldtitleExporter.writeObject(pw, this, hsFields);
 		}
 		catch (Exception e)
 		{

@@ -398,7 +398,7 @@ public class UserInterfaceView extends BusinessObject
 		// Exporter failures are swallowed, so the result may be partial or an empty string.
 		try
 		{
-			userinterfaceviewExporter.exportObject(pw, this, hsFields);
+			userinterfaceviewExporter.writeObject(pw, this, hsFields);
 		}
 		catch (Exception e)
 		{

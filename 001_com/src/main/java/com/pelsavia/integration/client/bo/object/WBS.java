@@ -90,7 +90,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	{
 		// The required-field list is passed so creation can be checked against Code, Name and the
 		// project-or-parent entry.
-		return super.createBusinessObject(getRequiredCreateFields());
+		return super.createObject(getRequiredCreateFields());
 	}
 
 	public static ObjectId[] create(
@@ -100,7 +100,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	{
 		// All elements are created in one batch call. Each must satisfy the same required-field
 		// list.
-		return BusinessObject.createBusinessObjects(
+		return BusinessObject.createObjects(
 			session,
 			getRequiredCreateFields(),
 			wbs);
@@ -114,7 +114,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	{
 		// The internal default load fields are merged with the caller's fields, so the id keys in
 		// defaultLoadFields are always loaded.
-		return((WBS)BusinessObject.loadBusinessObject(
+		return((WBS)BusinessObject.loadObject(
 				session,
 				WBSDef.WBS_DEF,
 				getInternalDefaultLoadFields(),
@@ -139,7 +139,7 @@ public class WBS extends WBSHierarchyBusinessObject
 		{
 			// The fixed false is passed in the same position by every summarized-spread loader in
 			// this class. Only bIncludeCumulative varies with the caller.
-			return((WBS)BusinessObject.loadSpreadBusinessObject(
+			return((WBS)BusinessObject.loadSpreadObject(
 					session,
 					WBSDef.WBS_DEF,
 					getInternalDefaultLoadFields(),
@@ -165,7 +165,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	{
 		// This is the batch form of load: it returns an iterator over the requested ids rather
 		// than a single object.
-		return BusinessObject.loadBusinessObjects(
+		return BusinessObject.loadObjects(
 			session,
 			WBSDef.WBS_DEF,
 			getInternalDefaultLoadFields(),
@@ -190,7 +190,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	{
 		// This is the batch form of loadWithSummarizedSpread: one iterator over all requested ids,
 		// with the same fixed false and shared spread field set.
-		return BusinessObject.loadSpreadBusinessObjects(
+		return BusinessObject.loadSpreadObjects(
 			session,
 			WBSDef.WBS_DEF,
 			getInternalDefaultLoadFields(),
@@ -367,7 +367,7 @@ public class WBS extends WBSHierarchyBusinessObject
 		// This is the spread variant of loadWBSChildren, using the same ObjectId to ParentObjectId
 		// key. The shared spread field set is passed so the loader can tell spread names from
 		// ordinary fields.
-		return loadSpreadIterator(
+		return querySpreadWithAddOns(
 			WBSDef.WBS_DEF,
 			getInternalDefaultLoadFields(),
 			nonSpreadFields,
@@ -1238,7 +1238,7 @@ public class WBS extends WBSHierarchyBusinessObject
 		{
 			throw new InvalidValueException("Field \"ProjectObjectId\" in WBS may not be set to null.");
 		}
-		this.setValue(0, objectId);
+		this.setObjectIdField(0, objectId);
 	}
 
 	@Override
@@ -1257,7 +1257,7 @@ public class WBS extends WBSHierarchyBusinessObject
 		{
 			throw new InvalidValueException("Field \"ObjectId\" in WBS may not be set to null.");
 		}
-		this.setValue(1, objectId);
+		this.setObjectIdField(1, objectId);
 	}
 
 	public ObjectId getParentObjectId()
@@ -1271,7 +1271,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	{
 		// Null is passed straight through, so ParentObjectId can be cleared, unlike
 		// ProjectObjectId and ObjectId.
-		this.setValue(2, objectId);
+		this.setObjectIdField(2, objectId);
 	}
 
 	public String getName()
@@ -1297,7 +1297,7 @@ public class WBS extends WBSHierarchyBusinessObject
 		{
 			throw new InvalidValueException("Field \"Name\" in WBS may not be of zero length.");
 		}
-		this.setValue(6, name);
+		this.setStringField(6, name);
 	}
 
 	public String getCode()
@@ -1322,7 +1322,7 @@ public class WBS extends WBSHierarchyBusinessObject
 		// The fixed 20-character cap is checked first. After it comes the limit read from the
 		// MaxWBSCodeLength field, so a code can pass the first test and still fail this one. For
 		// example, with a limit of 10, a 15-character code is rejected here.
-		if (code.length() > this.getFieldIdValue("MaxWBSCodeLength"))
+		if (code.length() > this.getLengthLimit("MaxWBSCodeLength"))
 		{
 			throw new InvalidValueException("Field \"Code\" in WBS may not be set to " +
 			"a length that exceeds the limit defined in GlobalPreferences.");
@@ -1334,7 +1334,7 @@ public class WBS extends WBSHierarchyBusinessObject
 			throw new InvalidValueException("Field \"Code\" in WBS may not be of " +
 			"zero length.");
 		}
-		this.setValue(7, code);
+		this.setStringField(7, code);
 	}
 
 	public String getProjectId()
@@ -1357,7 +1357,7 @@ public class WBS extends WBSHierarchyBusinessObject
 		{
 			throw new InvalidValueException("Field \"OBSObjectId\" in WBS may not be set to null.");
 		}
-		this.setValue(9, objectId);
+		this.setObjectIdField(9, objectId);
 	}
 
 	public String getOBSName()
@@ -1376,7 +1376,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	throws BusinessObjectException
 	{
 		// WBSCategoryObjectId accepts null and has no checks here.
-		this.setValue(11, objectId);
+		this.setObjectIdField(11, objectId);
 	}
 
 	public int getSequenceNumber()
@@ -1389,7 +1389,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	throws BusinessObjectException
 	{
 		// Any int is stored as given; no range check is made here.
-		this.setValue(12, sequenceNumber);
+		this.setIntField(12, sequenceNumber);
 	}
 
 	public String getGUID()
@@ -1425,7 +1425,7 @@ public class WBS extends WBSHierarchyBusinessObject
 			throw new InvalidValueException("Value for field \"EstimatedWeight\" in WBS " +
 			"may not be set to less than 0.");
 		}
-		this.setValue(14, unit);
+		this.setUnitField(14, unit);
 	}
 
 	public boolean getContainsSummaryData()
@@ -1458,7 +1458,7 @@ public class WBS extends WBSHierarchyBusinessObject
 		{
 			throw new InvalidValueException("Field \"Status\" in WBS may not be set to null.");
 		}
-		this.setValue(16, status.getValue());
+		this.setStringField(16, status.getValue());
 	}
 
 	public Cost getCurrentBudget()
@@ -1483,7 +1483,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	throws BusinessObjectException
 	{
 		// No null or sign check is made; any Cost, including null, is stored.
-		this.setValue(19, cost);
+		this.setCostField(19, cost);
 	}
 
 	public Unit getIndependentETCLaborUnits()
@@ -1496,7 +1496,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	throws BusinessObjectException
 	{
 		// No null or sign check is made, unlike EstimatedWeight.
-		this.setValue(20, unit);
+		this.setUnitField(20, unit);
 	}
 
 	public Cost getOriginalBudget()
@@ -1509,7 +1509,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	throws BusinessObjectException
 	{
 		// OriginalBudget is stored as given, with no validation here.
-		this.setValue(21, cost);
+		this.setCostField(21, cost);
 	}
 
 	public Cost getTotalBenefitPlan()
@@ -1553,7 +1553,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	throws BusinessObjectException
 	{
 		// No ordering check is made against AnticipatedStartDate.
-		this.setValue(27, date);
+		this.setEndDateField(27, date);
 	}
 
 	public BeginDate getAnticipatedStartDate()
@@ -1565,7 +1565,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	public void setAnticipatedStartDate(BeginDate date)
 	throws BusinessObjectException
 	{
-		this.setValue(28, date);
+		this.setBeginDateField(28, date);
 	}
 
 	public EarnedValueComputeType getEarnedValueComputeType()
@@ -1582,7 +1582,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	throws BusinessObjectException
 	{
 		// A null type clears the field. Otherwise the enum's string value is stored in slot 29.
-		this.setValue(29, type == null ? null : type.getValue());
+		this.setStringField(29, type == null ? null : type.getValue());
 	}
 
 	public EarnedValueETCComputeType getEarnedValueETCComputeType()
@@ -1597,7 +1597,7 @@ public class WBS extends WBSHierarchyBusinessObject
 	throws BusinessObjectException
 	{
 		// A null type clears the field in the same way as the compute type above.
-		this.setValue(30, type == null ? null : type.getValue());
+		this.setStringField(30, type == null ? null : type.getValue());
 	}
 
 	public Unit getEarnedValueETCUserValue()
@@ -1616,7 +1616,7 @@ public class WBS extends WBSHierarchyBusinessObject
 			throw new InvalidValueException("Value for field \"EarnedValueETCUserValue\" " +
 			"in WBS may not be set to less than 0.");
 		}
-		this.setValue(31, unit);
+		this.setUnitField(31, unit);
 	}
 
 	public Percent getEarnedValueUserPercent()
@@ -1641,7 +1641,7 @@ public class WBS extends WBSHierarchyBusinessObject
 			throw new InvalidValueException("Percent value " + percent + " is out of range.  The maximum allowed value is " +
 			Percent.HUNDRED_PERCENT + ", which represents 100%.");
 		}
-		this.setValue(32, percent);
+		this.setPercentField(32, percent);
 	}
 
 	public Cost getCurrentVariance()
@@ -3325,7 +3325,7 @@ public class WBS extends WBSHierarchyBusinessObject
 		{
 			// Any exporter failure is swallowed, so the returned string can be partial or empty,
 			// and toString never throws from export.
-			exporter.writeBody(printWriter, this, set);
+			exporter.writeObject(printWriter, this, set);
 		} 
 		catch (Exception ignore)
 		{

@@ -77,7 +77,7 @@ public class WBSCategory extends BusinessObject {
             throws ServerException, NetworkException, BusinessObjectException {
         // Only the names returned by getRequiredCreateFields, currently just Name, are passed as
         // mandatory. SequenceNumber may be left unset.
-        return super.createBusinessObject(getRequiredCreateFields());
+        return super.createObject(getRequiredCreateFields());
     }
 
     /**
@@ -91,7 +91,7 @@ public class WBSCategory extends BusinessObject {
             throws ServerException, NetworkException, BusinessObjectException {
         // Every instance is created against the same required-field list that the single-object
         // create uses.
-        return BusinessObject.createBusinessObjects(session, getRequiredCreateFields(), instances);
+        return BusinessObject.createObjects(session, getRequiredCreateFields(), instances);
     }
 
     /////////////////////////
@@ -110,7 +110,7 @@ public class WBSCategory extends BusinessObject {
             throws ServerException, NetworkException, BusinessObjectException {
         // The internal default load fields (ObjectId) are handed over separately from the caller's
         // fields, together with the set of all valid field names.
-        return (WBSCategory) BusinessObject.loadBusinessObject(session, PhaseDef.PHASE_DEF,
+        return (WBSCategory) BusinessObject.loadObject(session, PhaseDef.PHASE_DEF,
                 getInternalDefaultLoadFields(), fields, objId, getInternalAllFieldsSet(), null, null);
     }
 
@@ -126,7 +126,7 @@ public class WBSCategory extends BusinessObject {
             throws ServerException, NetworkException, BusinessObjectException {
         // Same arguments as the single-object load, but the result is an iterator over every id
         // requested.
-        return BusinessObject.loadBusinessObjects(session, PhaseDef.PHASE_DEF,
+        return BusinessObject.loadObjects(session, PhaseDef.PHASE_DEF,
                 getInternalDefaultLoadFields(), fields, objIds, getInternalAllFieldsSet(), null, null);
     }
 
@@ -445,7 +445,7 @@ public class WBSCategory extends BusinessObject {
         // Any exception from the exporter is discarded. toString therefore never throws and
         // returns whatever was written before the failure, possibly an empty string.
         try {
-            wbscategoryExporter.writeFields(pw, this, hsFields);
+            wbscategoryExporter.writeObject(pw, this, hsFields);
         } catch (Exception e) {
         }
         // Flushes the PrintWriter so buffered output reaches the StringWriter before it is read.

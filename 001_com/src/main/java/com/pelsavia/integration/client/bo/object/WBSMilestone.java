@@ -77,7 +77,7 @@ public class WBSMilestone extends BusinessObject {
             throws ServerException, NetworkException, BusinessObjectException {
         // The required list holds Name plus the single entry "ProjectObjectId|WBSObjectId", which
         // is passed on as one string.
-        return super.createBusinessObject(getRequiredCreateFields());
+        return super.createObject(getRequiredCreateFields());
     }
 
     /**
@@ -91,7 +91,7 @@ public class WBSMilestone extends BusinessObject {
             throws ServerException, NetworkException, BusinessObjectException {
         // Every instance is created against the same required-field list that the single-object
         // create uses.
-        return BusinessObject.createBusinessObjects(session, getRequiredCreateFields(), instances);
+        return BusinessObject.createObjects(session, getRequiredCreateFields(), instances);
     }
 
     /////////////////////////
@@ -111,7 +111,7 @@ public class WBSMilestone extends BusinessObject {
         // The default load fields here are ObjectId, ProjectObjectId and WBSObjectId. They are
         // handed over separately from the caller's fields, and they include both keys that
         // loadProject and loadWBS join on.
-        return (WBSMilestone) BusinessObject.loadBusinessObject(session, WbsStepDef.WBSSTEP_DEF,
+        return (WBSMilestone) BusinessObject.loadObject(session, WbsStepDef.WBSSTEP_DEF,
                 getInternalDefaultLoadFields(), fields, objId, getInternalAllFieldsSet(), null, null);
     }
 
@@ -127,7 +127,7 @@ public class WBSMilestone extends BusinessObject {
             throws ServerException, NetworkException, BusinessObjectException {
         // Same arguments as the single-object load, but the result is an iterator over every id
         // requested.
-        return BusinessObject.loadBusinessObjects(session, WbsStepDef.WBSSTEP_DEF,
+        return BusinessObject.loadObjects(session, WbsStepDef.WBSSTEP_DEF,
                 getInternalDefaultLoadFields(), fields, objIds, getInternalAllFieldsSet(), null, null);
     }
 
@@ -302,7 +302,7 @@ public class WBSMilestone extends BusinessObject {
     // Field Weight is of type double
     public double getWeight()
             throws BusinessObjectException {
-        return getDoubleField(6);
+        return getDouble2(6);
     }
 
     // Field Weight is of type double
@@ -562,7 +562,7 @@ public class WBSMilestone extends BusinessObject {
         // Any exception from the exporter is discarded. toString therefore never throws and
         // returns whatever was written before the failure, possibly an empty string.
         try {
-            wbsmilestoneExporter.writeFields(pw, this, hsFields);
+            wbsmilestoneExporter.writeObject(pw, this, hsFields);
         } catch (Exception e) {
         }
         // Flushes the PrintWriter so buffered output reaches the StringWriter before it is read.

@@ -200,11 +200,11 @@ public class ProjectXmlExporter
 			   xmlExporter, listeners, "UDFValue");
 			// Decisions stored in the tracker are read back by later steps through getDecision.
 			// exportCalendars uses this stored Calendar decision rather than building a new one.
-			objectTracker.add("UDFValue", lpUDFValue);
+			objectTracker.putDecision("UDFValue", lpUDFValue);
 
 			// calendars are exported after the project has been written
 			ExportDecision lpCalendars = getLoadSpec("Calendar");
-			objectTracker.add("Calendar", lpCalendars);
+			objectTracker.putDecision("Calendar", lpCalendars);
 			
 			// load all UDF assignments for the given project
 			// this is put into a map that will be used in writing
@@ -316,12 +316,12 @@ public class ProjectXmlExporter
 			PrintStream projPrintStream = createPrintStream(baoStream);
 			
 			// Export the project
-			projectExporter.exportProject(projPrintStream, project, hsFields,
+			projectExporter.writeProjectTree(projPrintStream, project, hsFields,
 					1, xmlExporter, listeners, objectTracker, periodType, hmUDFAssignments, actCodeAssignments);
 
 			// Put project codes in the tracking map
 			BusinessObjectXmlExporter.trackCodes(objectTracker,
-					projectExporter.getCodeMap(), "ProjectCode");
+					projectExporter.getCodeObjectIdsByType(), "ProjectCode");
 			
 			// Put this project in the tracking map
 			projectExporter.trackProject(project);
@@ -360,7 +360,7 @@ public class ProjectXmlExporter
 			// exportCalendars reads the "ResourceCalendar" ids that collectResources adds, so it
 			// must stay after that step.
 			exportCalendars(objectTracker);
-			exportProjectCodes(objectTracker, projectExporter.getCodeMap());
+			exportProjectCodes(objectTracker, projectExporter.getCodeObjectIdsByType());
 			exportResourceCodes(objectTracker);
 			exportResourceCurves(objectTracker);
 			exportRoles(objectTracker);
@@ -868,7 +868,7 @@ public class ProjectXmlExporter
 				
 				// Put resource codes in the tracking map
 				BusinessObjectXmlExporter.trackCodes(objectTracker,
-						resourceExporter.getCodeMap(), "ResourceCode");
+						resourceExporter.getCodeObjectIdsByType(), "ResourceCode");
 				
 				// Must follow setResources; the UDF type ids read next come from this call.
 				resourceExporter.collectUdfIds(resources);

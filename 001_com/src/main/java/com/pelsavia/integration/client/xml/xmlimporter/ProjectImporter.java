@@ -406,7 +406,7 @@ public class ProjectImporter
                     .getBOHelper("Project");
             // The same field list is both loaded and copied into the node. This gives the node the
             // database values of exactly those fields.
-            String[] fieldsToLoad = FieldListProvider.getLoadFields("Project").getFieldNames();
+            String[] fieldsToLoad = FieldListProvider.getLoadFields("Project").getFieldNamesArray();
 
             Project project = Project.load(this.session, fieldsToLoad, projectObjectId);
             NodeImpl node = new NodeImpl(boHelper.getClassName());

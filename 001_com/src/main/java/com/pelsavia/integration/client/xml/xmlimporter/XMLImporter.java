@@ -357,7 +357,7 @@ public class XMLImporter implements ImportEventNotifier
   {
     synchronized (importSettings)
     {
-      return importSettings.isIgnoreGuid2();
+      return importSettings.isIgnoreGuid();
     }
   }
 
@@ -389,7 +389,7 @@ public class XMLImporter implements ImportEventNotifier
   {
     synchronized (importSettings)
     {
-      return importSettings.isIgnoreSeqNo2();
+      return importSettings.isIgnoreSeqNo();
     }
   }
 

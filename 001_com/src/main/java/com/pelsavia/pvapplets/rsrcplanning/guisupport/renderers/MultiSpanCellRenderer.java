@@ -1,5 +1,6 @@
 package com.pelsavia.pvapplets.rsrcplanning.guisupport.renderers;
 
+import com.pelsavia.pvapplets.gantt.renderers.BucketBorder;
 import com.jidesoft.grid.TreeTable;
 import com.pelsavia.pvapplets.common.UIConstants;
 import com.pelsavia.pvapplets.rsrcplanning.RsrcPlanApplicationFactory;

@@ -354,8 +354,8 @@ public abstract class AbstractMatchMaker implements MatchMaker
     return (String[])(String[])allFields.toArray(new String[allFields.size()]);
   }
 
-  protected static com.pelsavia.integration.client.xml.ImportLogger logger =
-    com.pelsavia.integration.client.xml.ImportLogger.getLogger(AbstractMatchMaker.class);
+  protected static com.pelsavia.integration.client.xml.XMLAccessProvider logger =
+    com.pelsavia.integration.client.xml.XMLAccessProvider.getInstance(AbstractMatchMaker.class);
 
   protected String boName;
   protected InternalBOHelper<? extends BusinessObject> boHelper;

@@ -38,13 +38,13 @@ public class ActivityCodeExporter extends com.pelsavia.integration.client.xml.xm
         if (exportFields.contains("CodeTypeName"))
         {
 
-            writeTextElement(psWriter, strPadding, "CodeTypeName", activitycode.getCodeTypeName(), formatter);
+            writeText(psWriter, strPadding, "CodeTypeName", activitycode.getCodeTypeName(), formatter);
 
         }
         if (exportFields.contains("CodeTypeObjectId"))
         {
 
-            writeElement(psWriter, strPadding, "CodeTypeObjectId", activitycode.getCodeTypeObjectId(), formatter);
+            writeValue(psWriter, strPadding, "CodeTypeObjectId", activitycode.getCodeTypeObjectId(), formatter);
 
         }
         if (exportFields.contains("CodeTypeScope"))
@@ -52,61 +52,61 @@ public class ActivityCodeExporter extends com.pelsavia.integration.client.xml.xm
 
             // The scope is written as its description text. It is not checked for null, so this
             // assumes it is always set.
-            writeElement(psWriter, strPadding, "CodeTypeScope", activitycode.getCodeTypeScope().getDescription(), formatter);
+            writeValue(psWriter, strPadding, "CodeTypeScope", activitycode.getCodeTypeScope().getDescription(), formatter);
 
         }
         if (exportFields.contains("CodeValue"))
         {
 
-            writeTextElement(psWriter, strPadding, "CodeValue", activitycode.getCodeValue(), formatter);
+            writeText(psWriter, strPadding, "CodeValue", activitycode.getCodeValue(), formatter);
 
         }
         if (exportFields.contains("CreateDate"))
         {
             if (activitycode.isNull("CreateDate"))
             {
-                writeNullElement(psWriter, strPadding, "CreateDate", formatter);
+                writeNull(psWriter, strPadding, "CreateDate", formatter);
             }
             else
             {
-                writeTextElement(psWriter, strPadding, "CreateDate", formatDate(activitycode.getCreateDate()), formatter);
+                writeText(psWriter, strPadding, "CreateDate", formatDate(activitycode.getCreateDate()), formatter);
             }
 
         }
         if (exportFields.contains("CreateUser"))
         {
 
-            writeTextElement(psWriter, strPadding, "CreateUser", activitycode.getCreateUser(), formatter);
+            writeText(psWriter, strPadding, "CreateUser", activitycode.getCreateUser(), formatter);
 
         }
         if (exportFields.contains("Description"))
         {
 
-            writeTextElement(psWriter, strPadding, "Description", activitycode.getDescription(), formatter);
+            writeText(psWriter, strPadding, "Description", activitycode.getDescription(), formatter);
 
         }
         if (exportFields.contains("LastUpdateDate"))
         {
             if (activitycode.isNull("LastUpdateDate"))
             {
-                writeNullElement(psWriter, strPadding, "LastUpdateDate", formatter);
+                writeNull(psWriter, strPadding, "LastUpdateDate", formatter);
             }
             else
             {
-                writeTextElement(psWriter, strPadding, "LastUpdateDate", formatDate(activitycode.getLastUpdateDate()), formatter);
+                writeText(psWriter, strPadding, "LastUpdateDate", formatDate(activitycode.getLastUpdateDate()), formatter);
             }
 
         }
         if (exportFields.contains("LastUpdateUser"))
         {
 
-            writeTextElement(psWriter, strPadding, "LastUpdateUser", activitycode.getLastUpdateUser(), formatter);
+            writeText(psWriter, strPadding, "LastUpdateUser", activitycode.getLastUpdateUser(), formatter);
 
         }
         if (exportFields.contains("ObjectId"))
         {
 
-            writeElement(psWriter, strPadding, "ObjectId", activitycode.getObjectId(), formatter);
+            writeValue(psWriter, strPadding, "ObjectId", activitycode.getObjectId(), formatter);
 
         }
         if (exportFields.contains("ParentObjectId"))
@@ -115,11 +115,11 @@ public class ActivityCodeExporter extends com.pelsavia.integration.client.xml.xm
             // as an explicit null element.
             if (activitycode.isNull("ParentObjectId"))
             {
-                writeNullElement(psWriter, strPadding, "ParentObjectId", formatter);
+                writeNull(psWriter, strPadding, "ParentObjectId", formatter);
             }
             else
             {
-                writeElement(psWriter, strPadding, "ParentObjectId", activitycode.getParentObjectId(), formatter);
+                writeValue(psWriter, strPadding, "ParentObjectId", activitycode.getParentObjectId(), formatter);
             }
 
         }
@@ -129,11 +129,11 @@ public class ActivityCodeExporter extends com.pelsavia.integration.client.xml.xm
             // scoped, and is then written as an explicit null element.
             if (activitycode.isNull("ProjectObjectId"))
             {
-                writeNullElement(psWriter, strPadding, "ProjectObjectId", formatter);
+                writeNull(psWriter, strPadding, "ProjectObjectId", formatter);
             }
             else
             {
-                writeElement(psWriter, strPadding, "ProjectObjectId", activitycode.getProjectObjectId(), formatter);
+                writeValue(psWriter, strPadding, "ProjectObjectId", activitycode.getProjectObjectId(), formatter);
             }
 
         }
@@ -141,7 +141,7 @@ public class ActivityCodeExporter extends com.pelsavia.integration.client.xml.xm
         {
 
             // Written without a null check, unlike the reference ids above.
-            writeElement(psWriter, strPadding, "SequenceNumber", activitycode.getSequenceNumber(), formatter);
+            writeValue(psWriter, strPadding, "SequenceNumber", activitycode.getSequenceNumber(), formatter);
 
         }
 

@@ -56,7 +56,7 @@ public class ActivityStepExporter extends
  
 
     @Override
-    protected String getBoName()
+    protected String getTagName()
     {
         // Business object name reported for ActivityStep output.
         return "ActivityStep";
@@ -78,7 +78,7 @@ public class ActivityStepExporter extends
      * @throws BusinessObjectException 
      */
     @Override
-    protected void writeFields(PrintStream ps, 
+    protected void writeBody(PrintStream ps, 
                                BusinessObject bo, 
                                Set<String> fields, 
                                String strPadding) 
@@ -244,7 +244,7 @@ public class ActivityStepExporter extends
 	
 	/** {@inheritDoc} */
 	@Override
-	public Set<String> getFieldNames() throws BusinessObjectException
+	public Set<String> getSupportedFields() throws BusinessObjectException
 	{
 		// A new set on each call, so callers may change it without affecting fieldNames.
 		HashSet<String> hs = new HashSet<String>();
@@ -261,7 +261,7 @@ public class ActivityStepExporter extends
 	
 	/** {@inheritDoc} */
 	@Override
-	protected String[] getOptionalFields()
+	protected String[] getIgnoredFields()
 	{
 	    // Returns a copy, so a caller that changes the result cannot alter udfFields for this
 	    // exporter.

@@ -39,54 +39,54 @@ public class ActivityStepTemplateExporter extends com.pelsavia.integration.clien
         {
             if (activitysteptemplate.isNull("CreateDate"))
             {
-                writeNullElement(psWriter, strPadding, "CreateDate", formatter);
+                writeNull(psWriter, strPadding, "CreateDate", formatter);
             }
             else
             {
-                writeTextElement(psWriter, strPadding, "CreateDate", formatDate(activitysteptemplate.getCreateDate()), formatter);
+                writeText(psWriter, strPadding, "CreateDate", formatDate(activitysteptemplate.getCreateDate()), formatter);
             }
 
         }
         if (exportFields.contains("CreateUser"))
         {
 
-            writeTextElement(psWriter, strPadding, "CreateUser", activitysteptemplate.getCreateUser(), formatter);
+            writeText(psWriter, strPadding, "CreateUser", activitysteptemplate.getCreateUser(), formatter);
 
         }
         if (exportFields.contains("LastUpdateDate"))
         {
             if (activitysteptemplate.isNull("LastUpdateDate"))
             {
-                writeNullElement(psWriter, strPadding, "LastUpdateDate", formatter);
+                writeNull(psWriter, strPadding, "LastUpdateDate", formatter);
             }
             else
             {
-                writeTextElement(psWriter, strPadding, "LastUpdateDate", formatDate(activitysteptemplate.getLastUpdateDate()), formatter);
+                writeText(psWriter, strPadding, "LastUpdateDate", formatDate(activitysteptemplate.getLastUpdateDate()), formatter);
             }
 
         }
         if (exportFields.contains("LastUpdateUser"))
         {
 
-            writeTextElement(psWriter, strPadding, "LastUpdateUser", activitysteptemplate.getLastUpdateUser(), formatter);
+            writeText(psWriter, strPadding, "LastUpdateUser", activitysteptemplate.getLastUpdateUser(), formatter);
 
         }
         if (exportFields.contains("Name"))
         {
 
-            writeTextElement(psWriter, strPadding, "Name", activitysteptemplate.getName(), formatter);
+            writeText(psWriter, strPadding, "Name", activitysteptemplate.getName(), formatter);
 
         }
         if (exportFields.contains("ObjectId"))
         {
 
-            writeElement(psWriter, strPadding, "ObjectId", activitysteptemplate.getObjectId(), formatter);
+            writeValue(psWriter, strPadding, "ObjectId", activitysteptemplate.getObjectId(), formatter);
 
         }
         if (exportFields.contains("SequenceNumber"))
         {
 
-            writeElement(psWriter, strPadding, "SequenceNumber", activitysteptemplate.getSequenceNumber(), formatter);
+            writeValue(psWriter, strPadding, "SequenceNumber", activitysteptemplate.getSequenceNumber(), formatter);
 
         }
         // StepCount can be null, so it is checked before writing and emitted as an explicit null
@@ -95,11 +95,11 @@ public class ActivityStepTemplateExporter extends com.pelsavia.integration.clien
         {
             if (activitysteptemplate.isNull("StepCount"))
             {
-                writeNullElement(psWriter, strPadding, "StepCount", formatter);
+                writeNull(psWriter, strPadding, "StepCount", formatter);
             }
             else
             {
-                writeElement(psWriter, strPadding, "StepCount", activitysteptemplate.getStepCount(), formatter);
+                writeValue(psWriter, strPadding, "StepCount", activitysteptemplate.getStepCount(), formatter);
             }
 
         }

@@ -29,7 +29,7 @@ public class CostAccountExporter extends
 
 
     @Override
-    protected String getBoName()
+    protected String getTagName()
     {
         // Business object name reported for CostAccount output.
         return "CostAccount";
@@ -49,7 +49,7 @@ public class CostAccountExporter extends
      * @throws BusinessObjectException 
      */
     @Override
-    protected void writeFields(PrintStream ps, 
+    protected void writeBody(PrintStream ps, 
                              BusinessObject bo, 
                              Set<String> fields, 
                              String strPadding) 
@@ -146,7 +146,7 @@ public class CostAccountExporter extends
 	
 	/** {@inheritDoc} */
 	@Override
-	public Set<String> getFieldNames() throws BusinessObjectException
+	public Set<String> getSupportedFields() throws BusinessObjectException
 	{
 	    // The caller gets its own set on each call, so changes to it cannot reach fieldNames.
 	    HashSet<String> hs = new HashSet<String>();
@@ -158,7 +158,7 @@ public class CostAccountExporter extends
 
 	/** {@inheritDoc} */
 	@Override
-	protected String[] getOptionalFields()
+	protected String[] getIgnoredFields()
 	{
 		// CostAccount has no optional field groups, so an empty array is returned.
 		return new String[] {};

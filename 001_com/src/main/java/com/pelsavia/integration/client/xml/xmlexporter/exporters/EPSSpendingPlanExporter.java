@@ -17,7 +17,7 @@ import java.util.Set;
  * objects belonging to the EPSSpendingPlan class to an XML document.
  */
 public class EPSSpendingPlanExporter 
-		extends com.pelsavia.integration.client.xml.xmlexporter.objects.EPSSpendingPlanBaseExporter
+		extends com.pelsavia.integration.client.xml.xmlexporter.objects.EPSSpendingPlanExporter
 {
 	
 	public EPSSpendingPlanExporter(Session session, XMLFormatter formaterIn)
@@ -30,7 +30,6 @@ public class EPSSpendingPlanExporter
      * Gets the name of the XML tag which represents the classes
      * that this exporter deals with.
      */
-    @Override
 	protected String getTagName()
     {
         // This string names the XML element for each EPSSpendingPlan.
@@ -40,7 +39,6 @@ public class EPSSpendingPlanExporter
     /**
      * Writes each requested field of the given EPSSpendingPlan as an XML element.
      */
-    @Override
 	protected void writeBody(
     	PrintStream ps, 
     	BusinessObject bo, 
@@ -182,7 +180,6 @@ public class EPSSpendingPlanExporter
 	 * 
 	 * @return hs set of field names that may be exported from this class
 	 */
-	@Override
 	public Set<String> getSupportedFields()
         throws BusinessObjectException
     {
@@ -201,7 +198,7 @@ public class EPSSpendingPlanExporter
 	 * @return an empty array, as this exporter uses no extra fields.
 	 */
 	@Override
-	protected String[] getExtraFields()
+	protected String[] getIgnoredFields()
 	{
 		// A new empty array is returned on each call, so this exporter never adds extra fields.
 		return new String[0];

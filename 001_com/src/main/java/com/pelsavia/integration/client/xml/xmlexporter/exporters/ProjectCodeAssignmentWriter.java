@@ -42,44 +42,44 @@ public class ProjectCodeAssignmentWriter
 		
 		if (fieldNames.contains("CreateDate"))
 			if (o.isNull("CreateDate"))
-		        writeNullBrowseInput(out, padding, "CreateDate", m_XMLns);
+		        writeNilElement(out, padding, "CreateDate", lineSeparator);
 			else
-		        writeBrowseInput(out, padding, "CreateDate", formatDate(o.getCreateDate()), m_XMLns);
+		        writeStringElement(out, padding, "CreateDate", formatDate(o.getCreateDate()), lineSeparator);
 		if (fieldNames.contains("CreateUser"))
-			writeBrowseInput(out, padding, "CreateUser", o.getCreateUser(), m_XMLns);
+			writeStringElement(out, padding, "CreateUser", o.getCreateUser(), lineSeparator);
 		// IsBaseline is passed straight to writeOutput with no null check.
 		if (fieldNames.contains("IsBaseline"))
-			writeOutput(out, padding, "IsBaseline", o.getIsBaseline(), m_XMLns);
+			writeBooleanElement(out, padding, "IsBaseline", o.getIsBaseline(), lineSeparator);
 		if (fieldNames.contains("LastUpdateDate"))
 			if (o.isNull("LastUpdateDate"))
-		        writeNullBrowseInput(out, padding, "LastUpdateDate", m_XMLns);
+		        writeNilElement(out, padding, "LastUpdateDate", lineSeparator);
 			else
-		        writeBrowseInput(out, padding, "LastUpdateDate", formatDate(o.getLastUpdateDate()), m_XMLns);
+		        writeStringElement(out, padding, "LastUpdateDate", formatDate(o.getLastUpdateDate()), lineSeparator);
 		if (fieldNames.contains("LastUpdateUser"))
-			writeBrowseInput(out, padding, "LastUpdateUser", o.getLastUpdateUser(), m_XMLns);
+			writeStringElement(out, padding, "LastUpdateUser", o.getLastUpdateUser(), lineSeparator);
 		if (fieldNames.contains("ProjectCodeDescription"))
-			writeBrowseInput(out, padding, "ProjectCodeDescription", o.getProjectCodeDescription(), m_XMLns);
+			writeStringElement(out, padding, "ProjectCodeDescription", o.getProjectCodeDescription(), lineSeparator);
 		// ProjectCodeObjectId has no null check, unlike ProjectCodeTypeObjectId below, which may
 		// be unset and is then written as a null element.
 		if (fieldNames.contains("ProjectCodeObjectId"))
-			writeOutput(out, padding, "ProjectCodeObjectId", o.getProjectCodeObjectId(), m_XMLns);
+			writeObjectIdElement(out, padding, "ProjectCodeObjectId", o.getProjectCodeObjectId(), lineSeparator);
 		if (fieldNames.contains("ProjectCodeTypeName"))
-			writeBrowseInput(out, padding, "ProjectCodeTypeName", o.getProjectCodeTypeName(), m_XMLns);
+			writeStringElement(out, padding, "ProjectCodeTypeName", o.getProjectCodeTypeName(), lineSeparator);
 		// The isNull check must come before the getter, so an unset type id is written as a null
 		// element and its value is never read.
 		if (fieldNames.contains("ProjectCodeTypeObjectId"))
 			if (o.isNull("ProjectCodeTypeObjectId"))
-		        writeNullBrowseInput(out, padding, "ProjectCodeTypeObjectId", m_XMLns);
+		        writeNilElement(out, padding, "ProjectCodeTypeObjectId", lineSeparator);
 			else
-		        writeOutput(out, padding, "ProjectCodeTypeObjectId", o.getProjectCodeTypeObjectId(), m_XMLns);
+		        writeObjectIdElement(out, padding, "ProjectCodeTypeObjectId", o.getProjectCodeTypeObjectId(), lineSeparator);
 		if (fieldNames.contains("ProjectCodeValue"))
-			writeBrowseInput(out, padding, "ProjectCodeValue", o.getProjectCodeValue(), m_XMLns);
+			writeStringElement(out, padding, "ProjectCodeValue", o.getProjectCodeValue(), lineSeparator);
 		if (fieldNames.contains("ProjectId"))
-			writeBrowseInput(out, padding, "ProjectId", o.getProjectId(), m_XMLns);
+			writeStringElement(out, padding, "ProjectId", o.getProjectId(), lineSeparator);
 		if (fieldNames.contains("ProjectName"))
-			writeBrowseInput(out, padding, "ProjectName", o.getProjectName(), m_XMLns);
+			writeStringElement(out, padding, "ProjectName", o.getProjectName(), lineSeparator);
 		if (fieldNames.contains("ProjectObjectId"))
-			writeOutput(out, padding, "ProjectObjectId", o.getProjectObjectId(), m_XMLns);
+			writeObjectIdElement(out, padding, "ProjectObjectId", o.getProjectObjectId(), lineSeparator);
 		
 	}
 	

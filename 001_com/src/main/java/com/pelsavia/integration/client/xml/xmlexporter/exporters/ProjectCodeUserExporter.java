@@ -33,7 +33,7 @@ public class ProjectCodeUserExporter
   
   
   @Override
-  protected void writeFields(
+  protected void writeBody(
     PrintStream out, BusinessObject bo, Set<String> fields, final String strPadding)
     throws ServerException, NetworkException,
     BusinessObjectException
@@ -111,7 +111,7 @@ public class ProjectCodeUserExporter
   };
   
   @Override
-  public Set<String> getFieldNames() throws BusinessObjectException
+  public Set<String> getSupportedFields() throws BusinessObjectException
   {
     // A fresh set per call keeps ALL_FIELDS unchanged by callers.
     Set<String> names = new HashSet<>();

@@ -16,7 +16,7 @@ import java.util.Set;
  * Writes one ProjectDocument business object as XML; unlike the other exporters here it extends
  * ProjectDocumentBaseExporter.
  */
-public class ProjectDocumentExporter extends com.pelsavia.integration.client.xml.xmlexporter.objects.ProjectDocumentBaseExporter {
+public class ProjectDocumentExporter extends com.pelsavia.integration.client.xml.xmlexporter.objects.ProjectDocumentExporter {
     // The line separator set by the base class, under the name this class writes with.
     private final String elementFormat = lineSeparator;
 
@@ -24,12 +24,10 @@ public class ProjectDocumentExporter extends com.pelsavia.integration.client.xml
         super(session, formatter);
     } 
     
-    @Override
     protected String getTagName() {
         return "ProjectDocument";
     }
     
-    @Override
     protected void writeBody(PrintStream out, BusinessObject bo, Set<String> fields, String indent) 
                                throws ServerException, NetworkException, BusinessObjectException {
         // The caller must pass a ProjectDocument; any other type fails with a ClassCastException
@@ -98,7 +96,6 @@ public class ProjectDocumentExporter extends com.pelsavia.integration.client.xml
      */
     private static final String[] fieldNames = {"ActivityId", "ActivityName", "ActivityObjectId", "CreateDate", "CreateUser", "DocumentObjectId", "DocumentTitle", "IsBaseline", "IsWorkProduct", "LastUpdateDate", "LastUpdateUser", "ObjectId", "ProjectId", "ProjectObjectId", "WBSCode", "WBSName", "WBSObjectId"};
     
-    @Override
     public Set<String> getSupportedFields() throws BusinessObjectException {
         Set<String> supportedFields = new HashSet<String>();
         for (int i=0; i<fieldNames.length; i++)
@@ -106,7 +103,6 @@ public class ProjectDocumentExporter extends com.pelsavia.integration.client.xml
         return supportedFields;
     }
     
-    @Override
     protected String[] getIgnoredFields() {
         // No fields are excluded for ProjectDocument.
         return new String[]{};

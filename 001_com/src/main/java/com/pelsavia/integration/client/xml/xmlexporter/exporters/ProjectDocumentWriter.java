@@ -55,7 +55,6 @@ public class ProjectDocumentWriter extends com.pelsavia.integration.client.xml.x
     }
 
     
-    @Override
     protected ObjectId readObjectId(BusinessObject bo)
       throws BusinessObjectException
     {
@@ -67,14 +66,14 @@ public class ProjectDocumentWriter extends com.pelsavia.integration.client.xml.x
 
 
     @Override
-    protected String getObjectTypeName()
+    protected String getTagName()
     {
         return typeName;
     }
     
 
     @Override
-    protected void writeProperties(PrintStream  ps,
+    protected void writeBody(PrintStream  ps,
                                    BusinessObject bo,
                                    Set<String>   propertyNames,
                                    String         prefix)
@@ -86,12 +85,12 @@ public class ProjectDocumentWriter extends com.pelsavia.integration.client.xml.x
         // fixes the element order in the output, which follows the columns array.
         if (propertyNames.contains("ActivityId"))
         {
-            writeProperty(ps, prefix, "ActivityId", obj.getActivityId(), writeOptions);
+            writeStringElement(ps, prefix, "ActivityId", obj.getActivityId(), lineSeparator);
         }
         
         if (propertyNames.contains("ActivityName"))
         {
-            writeProperty(ps, prefix, "ActivityName", obj.getActivityName(), writeOptions);
+            writeStringElement(ps, prefix, "ActivityName", obj.getActivityName(), lineSeparator);
         }
         
         if (propertyNames.contains("ActivityObjectId"))
@@ -100,11 +99,11 @@ public class ProjectDocumentWriter extends com.pelsavia.integration.client.xml.x
             // an explicit null element rather than read through its getter.
             if (obj.isNull("ActivityObjectId"))
             {
-                writeNullProperty(ps, prefix, "ActivityObjectId", writeOptions);
+                writeNilElement(ps, prefix, "ActivityObjectId", lineSeparator);
             }
             else
             {
-                writeProperty(ps, prefix, "ActivityObjectId", obj.getActivityObjectId(), writeOptions);
+                writeObjectIdElement(ps, prefix, "ActivityObjectId", obj.getActivityObjectId(), lineSeparator);
             }
         }
         
@@ -112,100 +111,99 @@ public class ProjectDocumentWriter extends com.pelsavia.integration.client.xml.x
         {
             if (obj.isNull("CreateDate"))
             {
-                writeNullProperty(ps, prefix, "CreateDate", writeOptions);
+                writeNilElement(ps, prefix, "CreateDate", lineSeparator);
             }
             else
             {
                 // Dates pass through formatDate so every exported date has the same text form;
                 // only a non-null date reaches this call.
-                writeProperty(ps, prefix, "CreateDate",
-              formatDate(obj.getCreateDate()), writeOptions);
+                writeStringElement(ps, prefix, "CreateDate",
+              formatDate(obj.getCreateDate()), lineSeparator);
             }
         }
         
         if (propertyNames.contains("CreateUser"))
         {
-            writeProperty(ps, prefix, "CreateUser", obj.getCreateUser(), writeOptions);
+            writeStringElement(ps, prefix, "CreateUser", obj.getCreateUser(), lineSeparator);
         }
         
         if (propertyNames.contains("DocumentObjectId"))
         {
-            writeProperty(ps, prefix, "DocumentObjectId", obj.getDocumentObjectId(), writeOptions);
+            writeObjectIdElement(ps, prefix, "DocumentObjectId", obj.getDocumentObjectId(), lineSeparator);
         }
         
         if (propertyNames.contains("DocumentTitle"))
         {
-            writeProperty(ps, prefix, "DocumentTitle", obj.getDocumentTitle(), writeOptions);
+            writeStringElement(ps, prefix, "DocumentTitle", obj.getDocumentTitle(), lineSeparator);
         }
         
         if (propertyNames.contains("IsBaseline"))
         {
-            writeProperty(ps, prefix, "IsBaseline", obj.getIsBaseline(), writeOptions);
+            writeBooleanElement(ps, prefix, "IsBaseline", obj.getIsBaseline(), lineSeparator);
         }
         
         if (propertyNames.contains("IsWorkProduct"))
         {
-            writeProperty(ps, prefix, "IsWorkProduct", obj.getIsWorkProduct(), writeOptions);
+            writeBooleanElement(ps, prefix, "IsWorkProduct", obj.getIsWorkProduct(), lineSeparator);
         }
         
         if (propertyNames.contains("LastUpdateDate"))
         {
             if (obj.isNull("LastUpdateDate"))
             {
-                writeNullProperty(ps, prefix, "LastUpdateDate", writeOptions);
+                writeNilElement(ps, prefix, "LastUpdateDate", lineSeparator);
             }
             else
             {
-                writeProperty(ps, prefix, "LastUpdateDate",
-              formatDate(obj.getLastUpdateDate()), writeOptions);
+                writeStringElement(ps, prefix, "LastUpdateDate",
+              formatDate(obj.getLastUpdateDate()), lineSeparator);
             }
         }
         
         if (propertyNames.contains("LastUpdateUser"))
         {
-            writeProperty(ps, prefix, "LastUpdateUser", obj.getLastUpdateUser(), writeOptions);
+            writeStringElement(ps, prefix, "LastUpdateUser", obj.getLastUpdateUser(), lineSeparator);
         }
         
         if (propertyNames.contains("ObjectId"))
         {
-            writeProperty(ps, prefix, "ObjectId", obj.getObjectId(), writeOptions);
+            writeObjectIdElement(ps, prefix, "ObjectId", obj.getObjectId(), lineSeparator);
         }
         
         if (propertyNames.contains("ProjectId"))
         {
-            writeProperty(ps, prefix, "ProjectId", obj.getProjectId(), writeOptions);
+            writeStringElement(ps, prefix, "ProjectId", obj.getProjectId(), lineSeparator);
         }
         
         if (propertyNames.contains("ProjectObjectId"))
         {
-            writeProperty(ps, prefix, "ProjectObjectId", obj.getProjectObjectId(), writeOptions);
+            writeObjectIdElement(ps, prefix, "ProjectObjectId", obj.getProjectObjectId(), lineSeparator);
         }
         
         if (propertyNames.contains("WBSCode"))
         {
-            writeProperty(ps, prefix, "WBSCode", obj.getWBSCode(), writeOptions);
+            writeStringElement(ps, prefix, "WBSCode", obj.getWBSCode(), lineSeparator);
         }
         
         if (propertyNames.contains("WBSName"))
         {
-            writeProperty(ps, prefix, "WBSName", obj.getWBSName(), writeOptions);
+            writeStringElement(ps, prefix, "WBSName", obj.getWBSName(), lineSeparator);
         }
         
         if (propertyNames.contains("WBSObjectId"))
         {
             if (obj.isNull("WBSObjectId"))
             {
-                writeNullProperty(ps, prefix, "WBSObjectId", writeOptions);
+                writeNilElement(ps, prefix, "WBSObjectId", lineSeparator);
             }
             else
             {
-                writeProperty(ps, prefix, "WBSObjectId", obj.getWBSObjectId(), writeOptions);
+                writeObjectIdElement(ps, prefix, "WBSObjectId", obj.getWBSObjectId(), lineSeparator);
             }
         }
-    } // writeProperties()
+    } // writeBody()
 
 
-    @Override
     public String[] getPropertyNames()
     {
         int numColumns = columns.length;
@@ -218,7 +216,7 @@ public class ProjectDocumentWriter extends com.pelsavia.integration.client.xml.x
 
     
     @Override
-    public Set<String> getPropertyNameSet()
+    public Set<String> getSupportedFields()
       throws BusinessObjectException
     {
         // Builds a new set on each call, so callers may change it freely; it holds the same 17
@@ -233,7 +231,7 @@ public class ProjectDocumentWriter extends com.pelsavia.integration.client.xml.x
 
     
     @Override
-    protected String[] getExtraPropertyNames()
+    protected String[] getIgnoredFields()
     {
         // There are no extra properties.
         return new String[0];

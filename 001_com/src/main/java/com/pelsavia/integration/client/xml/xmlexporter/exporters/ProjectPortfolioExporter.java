@@ -40,11 +40,11 @@ public class ProjectPortfolioExporter extends com.pelsavia.integration.client.xm
         {
             if (projectportfolio.isNull("CreateDate"))
             {
-                writeNullElement(psWriter, strPadding, "CreateDate", formatter);
+                writeNull(psWriter, strPadding, "CreateDate", formatter);
             }
             else
             {
-                writeTextElement(psWriter, strPadding, "CreateDate", formatDate(projectportfolio.getCreateDate()), formatter);
+                writeText(psWriter, strPadding, "CreateDate", formatDate(projectportfolio.getCreateDate()), formatter);
             }
 
         }
@@ -53,55 +53,55 @@ public class ProjectPortfolioExporter extends com.pelsavia.integration.client.xm
 
             // Text values are passed straight through with no isNull check, so a null value is
             // left to writeTextElement.
-            writeTextElement(psWriter, strPadding, "CreateUser", projectportfolio.getCreateUser(), formatter);
+            writeText(psWriter, strPadding, "CreateUser", projectportfolio.getCreateUser(), formatter);
 
         }
         if (exportFields.contains("Description"))
         {
 
-            writeTextElement(psWriter, strPadding, "Description", projectportfolio.getDescription(), formatter);
+            writeText(psWriter, strPadding, "Description", projectportfolio.getDescription(), formatter);
 
         }
         if (exportFields.contains("IncludeClosedProjects"))
         {
 
-            writeElement(psWriter, strPadding, "IncludeClosedProjects", projectportfolio.getIncludeClosedProjects(), formatter);
+            writeValue(psWriter, strPadding, "IncludeClosedProjects", projectportfolio.getIncludeClosedProjects(), formatter);
 
         }
         if (exportFields.contains("IncludeWhatIfProjects"))
         {
 
-            writeElement(psWriter, strPadding, "IncludeWhatIfProjects", projectportfolio.getIncludeWhatIfProjects(), formatter);
+            writeValue(psWriter, strPadding, "IncludeWhatIfProjects", projectportfolio.getIncludeWhatIfProjects(), formatter);
 
         }
         if (exportFields.contains("LastUpdateDate"))
         {
             if (projectportfolio.isNull("LastUpdateDate"))
             {
-                writeNullElement(psWriter, strPadding, "LastUpdateDate", formatter);
+                writeNull(psWriter, strPadding, "LastUpdateDate", formatter);
             }
             else
             {
-                writeTextElement(psWriter, strPadding, "LastUpdateDate", formatDate(projectportfolio.getLastUpdateDate()), formatter);
+                writeText(psWriter, strPadding, "LastUpdateDate", formatDate(projectportfolio.getLastUpdateDate()), formatter);
             }
 
         }
         if (exportFields.contains("LastUpdateUser"))
         {
 
-            writeTextElement(psWriter, strPadding, "LastUpdateUser", projectportfolio.getLastUpdateUser(), formatter);
+            writeText(psWriter, strPadding, "LastUpdateUser", projectportfolio.getLastUpdateUser(), formatter);
 
         }
         if (exportFields.contains("Name"))
         {
 
-            writeTextElement(psWriter, strPadding, "Name", projectportfolio.getName(), formatter);
+            writeText(psWriter, strPadding, "Name", projectportfolio.getName(), formatter);
 
         }
         if (exportFields.contains("ObjectId"))
         {
 
-            writeElement(psWriter, strPadding, "ObjectId", projectportfolio.getObjectId(), formatter);
+            writeValue(psWriter, strPadding, "ObjectId", projectportfolio.getObjectId(), formatter);
 
         }
 
@@ -109,12 +109,12 @@ public class ProjectPortfolioExporter extends com.pelsavia.integration.client.xm
         {
             // The enum is written as its description. No null check is made, so this assumes Type
             // is always set.
-            writeElement(psWriter, strPadding, "Type", projectportfolio.getType().getDescription(), formatter);
+            writeValue(psWriter, strPadding, "Type", projectportfolio.getType().getDescription(), formatter);
         }
 
         if (exportFields.contains("UserName"))
         {
-            writeTextElement(psWriter, strPadding, "UserName", projectportfolio.getUserName(), formatter);
+            writeText(psWriter, strPadding, "UserName", projectportfolio.getUserName(), formatter);
         }
 
         if (exportFields.contains("UserObjectId"))
@@ -122,11 +122,11 @@ public class ProjectPortfolioExporter extends com.pelsavia.integration.client.xm
             // A null reference id is written as an explicit null element instead of being skipped.
             if (projectportfolio.isNull("UserObjectId"))
             {
-                writeNullElement(psWriter, strPadding, "UserObjectId", formatter);
+                writeNull(psWriter, strPadding, "UserObjectId", formatter);
             }
             else
             {
-                writeElement(psWriter, strPadding, "UserObjectId", projectportfolio.getUserObjectId(), formatter);
+                writeValue(psWriter, strPadding, "UserObjectId", projectportfolio.getUserObjectId(), formatter);
             }
         }
 

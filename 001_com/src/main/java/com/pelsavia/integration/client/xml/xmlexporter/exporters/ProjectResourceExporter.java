@@ -17,14 +17,13 @@ import java.util.Set;
  * below.
  */
 public class ProjectResourceExporter
-  extends com.pelsavia.integration.client.xml.xmlexporter.objects.BaseProjectResourceExporter
+  extends com.pelsavia.integration.client.xml.xmlexporter.objects.ProjectResourceExporter
 {
     public ProjectResourceExporter(Session session, XMLFormatter xmlFormatter)
     {
         super(session, xmlFormatter);
     }
 
-    @Override
     protected String getTagName()
     {
         return "ProjectResource";
@@ -35,7 +34,6 @@ public class ProjectResourceExporter
      * and go out as nil elements. ProjectObjectId, ObjectId and LifeOfProjectFlag are written
      * without a null check.
      */
-    @Override
     protected void writeBody(PrintStream out,
                              BusinessObject bo,
                              Set<String> fieldList,
@@ -239,7 +237,6 @@ public class ProjectResourceExporter
     /**
      * Builds a fresh set of the names above on every call.
      */
-    @Override
     public Set<String> getSupportedFields() throws BusinessObjectException
     {
         Set<String> supportedFields = new HashSet<String>();
@@ -255,7 +252,6 @@ public class ProjectResourceExporter
     /**
      * ProjectResource excludes no fields.
      */
-    @Override
     protected String[] getIgnoredFields()
     {
         return new String[]

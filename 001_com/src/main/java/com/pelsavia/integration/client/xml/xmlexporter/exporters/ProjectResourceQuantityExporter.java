@@ -39,7 +39,6 @@ public class ProjectResourceQuantityExporter extends com.pelsavia.integration.cl
     super(session, context);
   }
   
-  @Override
   protected ObjectId extractObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
@@ -47,13 +46,13 @@ public class ProjectResourceQuantityExporter extends com.pelsavia.integration.cl
   }
   
   @Override
-  protected String getTypeName()
+  protected String getTagName()
   {
     return TYPE_NAME;
   }
   
   @Override
-  protected void writeFields(PrintStream xmlStream, BusinessObject bo,
+  protected void writeBody(PrintStream xmlStream, BusinessObject bo,
     Set<String> fieldSet, String indent)
     throws ServerException, NetworkException, BusinessObjectException
   {
@@ -63,85 +62,84 @@ public class ProjectResourceQuantityExporter extends com.pelsavia.integration.cl
     // Fields with an isNull check produce an explicit null element when empty instead of a value.
     if (fieldSet.contains("CommittedFlag"))
       if (obj.isNull("CommittedFlag"))
-        writeNullElement(xmlStream, indent, "CommittedFlag", newline);
+        writeNilElement(xmlStream, indent, "CommittedFlag", newline);
       else
-        writeElement(xmlStream, indent, "CommittedFlag", obj.getCommittedFlag(), newline);
+        writeBooleanElement(xmlStream, indent, "CommittedFlag", obj.getCommittedFlag(), newline);
     if (fieldSet.contains("CreateDate"))
       if (obj.isNull("CreateDate"))
-        writeNullElement(xmlStream, indent, "CreateDate", newline);
+        writeNilElement(xmlStream, indent, "CreateDate", newline);
       else
-        writeElement(xmlStream, indent, "CreateDate", formatDate(obj.getCreateDate()), newline);
+        writeStringElement(xmlStream, indent, "CreateDate", formatDate(obj.getCreateDate()), newline);
     if (fieldSet.contains("CreateUser"))
-      writeElement(xmlStream, indent, "CreateUser", obj.getCreateUser(), newline);
+      writeStringElement(xmlStream, indent, "CreateUser", obj.getCreateUser(), newline);
     // Period 1 and period 2 are handled independently, so either pair can be null while the other
     // is written.
     if (fieldSet.contains("FinancialPeriod1ObjectId"))
       if (obj.isNull("FinancialPeriod1ObjectId"))
-        writeNullElement(xmlStream, indent, "FinancialPeriod1ObjectId", newline);
+        writeNilElement(xmlStream, indent, "FinancialPeriod1ObjectId", newline);
       else
-        writeElement(xmlStream, indent, "FinancialPeriod1ObjectId", obj.getFinancialPeriod1ObjectId(), newline);
+        writeObjectIdElement(xmlStream, indent, "FinancialPeriod1ObjectId", obj.getFinancialPeriod1ObjectId(), newline);
     if (fieldSet.contains("FinancialPeriod1Quantity"))
       if (obj.isNull("FinancialPeriod1Quantity"))
-        writeNullElement(xmlStream, indent, "FinancialPeriod1Quantity", newline);
+        writeNilElement(xmlStream, indent, "FinancialPeriod1Quantity", newline);
       else
-        writeElement(xmlStream, indent, "FinancialPeriod1Quantity", obj.getFinancialPeriod1Quantity(), newline);
+        writeUnitElement(xmlStream, indent, "FinancialPeriod1Quantity", obj.getFinancialPeriod1Quantity(), newline);
     if (fieldSet.contains("FinancialPeriod2ObjectId"))
       if (obj.isNull("FinancialPeriod2ObjectId"))
-        writeNullElement(xmlStream, indent, "FinancialPeriod2ObjectId", newline);
+        writeNilElement(xmlStream, indent, "FinancialPeriod2ObjectId", newline);
       else
-        writeElement(xmlStream, indent, "FinancialPeriod2ObjectId", obj.getFinancialPeriod2ObjectId(), newline);
+        writeObjectIdElement(xmlStream, indent, "FinancialPeriod2ObjectId", obj.getFinancialPeriod2ObjectId(), newline);
     if (fieldSet.contains("FinancialPeriod2Quantity"))
       if (obj.isNull("FinancialPeriod2Quantity"))
-        writeNullElement(xmlStream, indent, "FinancialPeriod2Quantity", newline);
+        writeNilElement(xmlStream, indent, "FinancialPeriod2Quantity", newline);
       else
-        writeElement(xmlStream, indent, "FinancialPeriod2Quantity", obj.getFinancialPeriod2Quantity(), newline);
+        writeUnitElement(xmlStream, indent, "FinancialPeriod2Quantity", obj.getFinancialPeriod2Quantity(), newline);
     if (fieldSet.contains("IsBaseline"))
-      writeElement(xmlStream, indent, "IsBaseline", obj.getIsBaseline(), newline);
+      writeBooleanElement(xmlStream, indent, "IsBaseline", obj.getIsBaseline(), newline);
     if (fieldSet.contains("LastUpdateDate"))
       if (obj.isNull("LastUpdateDate"))
-        writeNullElement(xmlStream, indent, "LastUpdateDate", newline);
+        writeNilElement(xmlStream, indent, "LastUpdateDate", newline);
       else
-        writeElement(xmlStream, indent, "LastUpdateDate", formatDate(obj.getLastUpdateDate()),
+        writeStringElement(xmlStream, indent, "LastUpdateDate", formatDate(obj.getLastUpdateDate()),
           newline);
     if (fieldSet.contains("LastUpdateUser"))
-      writeElement(xmlStream, indent, "LastUpdateUser", obj.getLastUpdateUser(), newline);
+      writeStringElement(xmlStream, indent, "LastUpdateUser", obj.getLastUpdateUser(), newline);
     // MonthStartDate and WeekStartDate are formatted without an isNull check, unlike CreateDate
     // and LastUpdateDate, so formatDate receives them as returned.
     if (fieldSet.contains("MonthStartDate"))
-      writeElement(xmlStream, indent, "MonthStartDate", formatDate(obj.getMonthStartDate()), newline);
+      writeStringElement(xmlStream, indent, "MonthStartDate", formatDate(obj.getMonthStartDate()), newline);
     if (fieldSet.contains("ProjectObjectId"))
       if (obj.isNull("ProjectObjectId"))
-        writeNullElement(xmlStream, indent, "ProjectObjectId", newline);
+        writeNilElement(xmlStream, indent, "ProjectObjectId", newline);
       else
-        writeElement(xmlStream, indent, "ProjectObjectId", obj.getProjectObjectId(),
+        writeObjectIdElement(xmlStream, indent, "ProjectObjectId", obj.getProjectObjectId(),
           newline);
     // ProjectResourceObjectId and Quantity are written without a null check, while the resource,
     // role and WBS ids above and below are checked.
     if (fieldSet.contains("ProjectResourceObjectId"))
-      writeElement(xmlStream, indent, "ProjectResourceObjectId", obj.getProjectResourceObjectId(), newline);
+      writeObjectIdElement(xmlStream, indent, "ProjectResourceObjectId", obj.getProjectResourceObjectId(), newline);
     if (fieldSet.contains("Quantity"))
-      writeElement(xmlStream, indent, "Quantity", obj.getQuantity(), newline);
+      writeUnitElement(xmlStream, indent, "Quantity", obj.getQuantity(), newline);
     if (fieldSet.contains("ResourceObjectId"))
       if (obj.isNull("ResourceObjectId"))
-        writeNullElement(xmlStream, indent, "ResourceObjectId", newline);
+        writeNilElement(xmlStream, indent, "ResourceObjectId", newline);
       else
-        writeElement(xmlStream, indent, "ResourceObjectId", obj.getResourceObjectId(),
+        writeObjectIdElement(xmlStream, indent, "ResourceObjectId", obj.getResourceObjectId(),
           newline);
     if (fieldSet.contains("RoleObjectId"))
       if (obj.isNull("RoleObjectId"))
-        writeNullElement(xmlStream, indent, "RoleObjectId", newline);
+        writeNilElement(xmlStream, indent, "RoleObjectId", newline);
       else
-        writeElement(xmlStream, indent, "RoleObjectId", obj.getRoleObjectId(), newline);
+        writeObjectIdElement(xmlStream, indent, "RoleObjectId", obj.getRoleObjectId(), newline);
     if (fieldSet.contains("WBSObjectId"))
       if (obj.isNull("WBSObjectId"))
-        writeNullElement(xmlStream, indent, "WBSObjectId", newline);
+        writeNilElement(xmlStream, indent, "WBSObjectId", newline);
       else
-        writeElement(xmlStream, indent, "WBSObjectId", obj.getWBSObjectId(), newline);
+        writeObjectIdElement(xmlStream, indent, "WBSObjectId", obj.getWBSObjectId(), newline);
     if (fieldSet.contains("WeekStartDate"))
-      writeElement(xmlStream, indent, "WeekStartDate", formatDate(obj.getWeekStartDate()), newline);
+      writeStringElement(xmlStream, indent, "WeekStartDate", formatDate(obj.getWeekStartDate()), newline);
   }
   
-  @Override
   public String[] getFieldNames()
   {
     // Returns a copy so the shared static array stays unchanged.
@@ -151,7 +149,7 @@ public class ProjectResourceQuantityExporter extends com.pelsavia.integration.cl
   }
   
   @Override
-  public Set<String> getFieldNameSet()
+  public Set<String> getSupportedFields()
     throws BusinessObjectException
   {
     // Fresh set on each call, owned by the caller.
@@ -164,7 +162,7 @@ public class ProjectResourceQuantityExporter extends com.pelsavia.integration.cl
   }
   
   @Override
-  protected String[] getExtraFieldNames()
+  protected String[] getIgnoredFields()
   {
     // No extra or UDF fields for this type.
     return new String[0];

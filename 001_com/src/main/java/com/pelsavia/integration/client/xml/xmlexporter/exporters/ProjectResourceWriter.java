@@ -53,14 +53,13 @@ public class ProjectResourceWriter extends ProjectResourceExporter
     super(paramSession, paramExportContext);
   }
 
-  @Override
   protected ObjectId extractObjectId(BusinessObject paramBusinessObject) throws BusinessObjectException
   {
     return ((ProjectResource)paramBusinessObject).getObjectId();
   }
 
   @Override
-  protected String getElementName()
+  protected String getTagName()
   {
     return "ProjectResource";
   }
@@ -157,7 +156,7 @@ public class ProjectResourceWriter extends ProjectResourceExporter
     // Status is written from its description text, with writeElementWithTail rather than
     // writeElementOrNil. getStatus is dereferenced without a null check.
     if (paramSet.contains("Status")) {
-      writeElementWithTail(paramPrintStream, paramString, "Status", localProjectResource.getStatus().getDescription(), newline);
+      writeStringElement(paramPrintStream, paramString, "Status", localProjectResource.getStatus().getDescription(), newline);
     }
     if (paramSet.contains("WBSCode")) {
       writeElementOrNil(paramPrintStream, paramString, "WBSCode", localProjectResource.getWBSCode(), newline);
@@ -172,7 +171,6 @@ public class ProjectResourceWriter extends ProjectResourceExporter
   /**
    * Returns a defensive copy of the static field list on each call.
    */
-  @Override
   public String[] getExportFields()
   {
     int i = fieldNames.length;
@@ -185,7 +183,7 @@ public class ProjectResourceWriter extends ProjectResourceExporter
    * Every field is selected by default, in a new set per call.
    */
   @Override
-  public Set<String> getDefaultFields() throws BusinessObjectException
+  public Set<String> getSupportedFields() throws BusinessObjectException
   {
     HashSet localHashSet = new HashSet();
     for (int i = 0; i < fieldNames.length; i++) {
@@ -194,8 +192,7 @@ public class ProjectResourceWriter extends ProjectResourceExporter
     return localHashSet;
   }
 
-  @Override
-  protected String[] getSupportedFields()
+  protected String[] getIgnoredFields()
   {
     return new String[0];
   }

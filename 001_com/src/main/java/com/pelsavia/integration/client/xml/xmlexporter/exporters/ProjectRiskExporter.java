@@ -483,7 +483,7 @@ public class ProjectRiskExporter
      * Returns a copy of the extra field names used by this exporter.
      */
     @Override
-    protected String[] getExtraFields()
+    protected String[] getIgnoredFields()
     {
         // Returning a copy keeps callers from changing this exporter's array.
         int iNumFields = extraFieldNames.length;

@@ -103,7 +103,7 @@ public class ProjectThresholdExporter extends com.pelsavia.integration.client.xm
 			if (projectthreshold.isNull("LowerThreshold"))
 				writeNilElement(ps, strPadding, "LowerThreshold", lineSeparator);
 			else
-				writeNumberElement(ps, strPadding, "LowerThreshold", projectthreshold.getLowerThreshold(), lineSeparator);
+				writeDoubleElement(ps, strPadding, "LowerThreshold", projectthreshold.getLowerThreshold(), lineSeparator);
 		}
 		// OBSObjectId, ObjectId and ProjectObjectId are written without a nil check, unlike
 		// WBSObjectId below.
@@ -133,7 +133,7 @@ public class ProjectThresholdExporter extends com.pelsavia.integration.client.xm
 			if (projectthreshold.isNull("UpperThreshold"))
 				writeNilElement(ps, strPadding, "UpperThreshold", lineSeparator);
 			else
-				writeNumberElement(ps, strPadding, "UpperThreshold", projectthreshold.getUpperThreshold(), lineSeparator);
+				writeDoubleElement(ps, strPadding, "UpperThreshold", projectthreshold.getUpperThreshold(), lineSeparator);
 		}
 		if (fields.contains("WBSCode"))
 			writeStringElement(ps, strPadding, "WBSCode", projectthreshold.getWBSCode(), lineSeparator);

@@ -55,7 +55,6 @@ public class ResourceAssignmentExporter
    * Gives the base exporter the id it uses to identify this object. The cast assumes every object
    * passed in is a ResourceAssignment.
    */
-  @Override
   protected ObjectId getBusinessObjectId(BusinessObject object)
     throws BusinessObjectException
   {
@@ -67,7 +66,7 @@ public class ResourceAssignmentExporter
    * type.
    */
   @Override
-  protected String getElementName()
+  protected String getTagName()
   {
     return "ResourceAssignment";
   }
@@ -310,7 +309,7 @@ public class ResourceAssignmentExporter
       if (assignment.isNull("OvertimeFactor")) {
         writeNilElement(stream, indent, "OvertimeFactor", this.newline);
       } else {
-        writeFormattedElement(stream, indent, "OvertimeFactor", assignment.getOvertimeFactor(), this.newline);
+        writeDoubleElement(stream, indent, "OvertimeFactor", assignment.getOvertimeFactor(), this.newline);
       }
     }
     if (fields.contains("PendingActualOvertimeUnits")) {
@@ -391,14 +390,14 @@ public class ResourceAssignmentExporter
       if (assignment.isNull("PricePerUnit")) {
         writeNilElement(stream, indent, "PricePerUnit", this.newline);
       } else {
-        writeFormattedElement(stream, indent, "PricePerUnit", assignment.getPricePerUnit(), this.newline);
+        writeCostElement(stream, indent, "PricePerUnit", assignment.getPricePerUnit(), this.newline);
       }
     }
     // Enum-like fields write the description text of the value returned by the getter. The
     // getter's result is dereferenced directly, with no isNull check first. RateSource, RateType
     // and ResourceType follow the same form.
     if (fields.contains("Proficiency")) {
-      writeElementWithTail(stream, indent, "Proficiency", assignment.getProficiency().getDescription(), this.newline);
+      writeStringElement(stream, indent, "Proficiency", assignment.getProficiency().getDescription(), this.newline);
     }
     if (fields.contains("ProjectId")) {
       writeElementOrNil(stream, indent, "ProjectId", assignment.getProjectId(), this.newline);
@@ -409,10 +408,10 @@ public class ResourceAssignmentExporter
       writeObjectIdElement(stream, indent, "ProjectObjectId", assignment.getProjectObjectId(), this.newline);
     }
     if (fields.contains("RateSource")) {
-      writeElementWithTail(stream, indent, "RateSource", assignment.getRateSource().getDescription(), this.newline);
+      writeStringElement(stream, indent, "RateSource", assignment.getRateSource().getDescription(), this.newline);
     }
     if (fields.contains("RateType")) {
-      writeElementWithTail(stream, indent, "RateType", assignment.getRateType().getDescription(), this.newline);
+      writeStringElement(stream, indent, "RateType", assignment.getRateType().getDescription(), this.newline);
     }
     if (fields.contains("RemainingCost")) {
       if (assignment.isNull("RemainingCost")) {
@@ -503,7 +502,7 @@ public class ResourceAssignmentExporter
       }
     }
     if (fields.contains("ResourceType")) {
-      writeElementWithTail(stream, indent, "ResourceType", assignment.getResourceType().getDescription(), this.newline);
+      writeStringElement(stream, indent, "ResourceType", assignment.getResourceType().getDescription(), this.newline);
     }
     if (fields.contains("RoleId")) {
       writeElementOrNil(stream, indent, "RoleId", assignment.getRoleId(), this.newline);
@@ -574,7 +573,6 @@ public class ResourceAssignmentExporter
    * Returns a fresh copy on each call, so a caller that changes the returned array cannot alter
    * the shared static list.
    */
-  @Override
   public String[] getExportFields()
   {
     // With 85 entries in allFieldNames, the copy also has 85 entries in the same order.
@@ -591,7 +589,7 @@ public class ResourceAssignmentExporter
    * so callers may modify it.
    */
   @Override
-  public Set<String> getDefaultFields()
+  public Set<String> getSupportedFields()
     throws BusinessObjectException
   {
     // A HashSet does not keep allFieldNames order. Output order still comes from the branch order
@@ -607,8 +605,7 @@ public class ResourceAssignmentExporter
    * Returns a copy of curveFieldNames rather than allFieldNames. Callers get the four curve and
    * UDF names, and changing the copy does not affect the instance field.
    */
-  @Override
-  protected String[] getSupportedFields()
+  protected String[] getIgnoredFields()
   {
     // The copy has four entries: the three curve fields followed by UDFTypesAssigned.
     int length = this.curveFieldNames.length;

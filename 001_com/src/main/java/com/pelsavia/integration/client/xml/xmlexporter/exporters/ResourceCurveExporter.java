@@ -40,55 +40,55 @@ public class ResourceCurveExporter extends com.pelsavia.integration.client.xml.x
         {
             if (resourcecurve.isNull("CreateDate"))
             {
-                writeNullElement(psWriter, strPadding, "CreateDate", formatter);
+                writeNull(psWriter, strPadding, "CreateDate", formatter);
             }
             else
             {
-                writeTextElement(psWriter, strPadding, "CreateDate", formatDate(resourcecurve.getCreateDate()), formatter);
+                writeText(psWriter, strPadding, "CreateDate", formatDate(resourcecurve.getCreateDate()), formatter);
             }
 
         }
         if (exportFields.contains("CreateUser"))
         {
 
-            writeTextElement(psWriter, strPadding, "CreateUser", resourcecurve.getCreateUser(), formatter);
+            writeText(psWriter, strPadding, "CreateUser", resourcecurve.getCreateUser(), formatter);
 
         }
         // The flag is written directly with no isNull check.
         if (exportFields.contains("IsDefault"))
         {
 
-            writeElement(psWriter, strPadding, "IsDefault", resourcecurve.getIsDefault(), formatter);
+            writeValue(psWriter, strPadding, "IsDefault", resourcecurve.getIsDefault(), formatter);
 
         }
         if (exportFields.contains("LastUpdateDate"))
         {
             if (resourcecurve.isNull("LastUpdateDate"))
             {
-                writeNullElement(psWriter, strPadding, "LastUpdateDate", formatter);
+                writeNull(psWriter, strPadding, "LastUpdateDate", formatter);
             }
             else
             {
-                writeTextElement(psWriter, strPadding, "LastUpdateDate", formatDate(resourcecurve.getLastUpdateDate()), formatter);
+                writeText(psWriter, strPadding, "LastUpdateDate", formatDate(resourcecurve.getLastUpdateDate()), formatter);
             }
 
         }
         if (exportFields.contains("LastUpdateUser"))
         {
 
-            writeTextElement(psWriter, strPadding, "LastUpdateUser", resourcecurve.getLastUpdateUser(), formatter);
+            writeText(psWriter, strPadding, "LastUpdateUser", resourcecurve.getLastUpdateUser(), formatter);
 
         }
         if (exportFields.contains("Name"))
         {
 
-            writeTextElement(psWriter, strPadding, "Name", resourcecurve.getName(), formatter);
+            writeText(psWriter, strPadding, "Name", resourcecurve.getName(), formatter);
 
         }
         if (exportFields.contains("ObjectId"))
         {
 
-            writeElement(psWriter, strPadding, "ObjectId", resourcecurve.getObjectId(), formatter);
+            writeValue(psWriter, strPadding, "ObjectId", resourcecurve.getObjectId(), formatter);
 
         }
 

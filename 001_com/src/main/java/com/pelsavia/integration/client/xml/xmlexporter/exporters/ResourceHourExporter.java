@@ -20,7 +20,7 @@ import java.util.Set;
  * @see com.pelsavia.integration.client.bo.object.ResourceHour ResourceHour
  */
 public class ResourceHourExporter
-                extends com.pelsavia.integration.client.xml.xmlexporter.objects.ResourceHourExporter
+                extends com.pelsavia.integration.client.xml.xmlexporter.BusinessObjectXmlExporter
 {
     // The line separator set by the base class, under the name this class writes with.
     private final String _lineSeparator = lineSeparator;

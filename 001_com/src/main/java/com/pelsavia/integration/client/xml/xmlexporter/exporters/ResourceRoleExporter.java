@@ -43,7 +43,6 @@ public class ResourceRoleExporter extends com.pelsavia.integration.client.xml.xm
         super(session, ec);
     }
 
-    @Override
     protected ObjectId getObjectId(BusinessObject bo) throws BusinessObjectException
     {
         // The cast assumes only ResourceRole objects reach this exporter.
@@ -52,7 +51,7 @@ public class ResourceRoleExporter extends com.pelsavia.integration.client.xml.xm
     }
 
     @Override
-    protected String getTypeName()
+    protected String getTagName()
     {
         return resourceRoleTypeName;
     }
@@ -61,7 +60,7 @@ public class ResourceRoleExporter extends com.pelsavia.integration.client.xml.xm
      * Only the two dates have isNull checks; the other fields go straight to their writers.
      */
     @Override
-    protected void writeFields(PrintStream ps, BusinessObject bo, Set<String> fieldNames, String monthStr) throws ServerException, NetworkException, BusinessObjectException
+    protected void writeBody(PrintStream ps, BusinessObject bo, Set<String> fieldNames, String monthStr) throws ServerException, NetworkException, BusinessObjectException
     {
         ResourceRole resourceRole = (ResourceRole)bo;
 
@@ -83,7 +82,7 @@ public class ResourceRoleExporter extends com.pelsavia.integration.client.xml.xm
         // Proficiency is written by its description text; getProficiency must return a value,
         // since there is no null check before getDescription.
         if(fieldNames.contains("Proficiency"))
-        	writeElementWithTail(ps, monthStr, "Proficiency", resourceRole.getProficiency().getDescription(), newline);
+        	writeStringElement(ps, monthStr, "Proficiency", resourceRole.getProficiency().getDescription(), newline);
         if(fieldNames.contains("ResourceId"))
         	writeElementOrNil(ps, monthStr, "ResourceId", resourceRole.getResourceId(), newline);
         if(fieldNames.contains("ResourceName"))
@@ -100,7 +99,6 @@ public class ResourceRoleExporter extends com.pelsavia.integration.client.xml.xm
         	writeObjectIdElement(ps, monthStr, "RoleObjectId", resourceRole.getRoleObjectId(), newline);
     }
 
-    @Override
     public String[] getFieldNames()
     {
         // Returns a copy so the static array stays unchanged.
@@ -110,7 +108,7 @@ public class ResourceRoleExporter extends com.pelsavia.integration.client.xml.xm
     }
 
     @Override
-    public Set<String> getFieldNameSet() throws BusinessObjectException
+    public Set<String> getSupportedFields() throws BusinessObjectException
     {
         // Holds the same names as getFieldNames, rebuilt on every call.
         Set fieldNameSet = new HashSet();
@@ -121,7 +119,7 @@ public class ResourceRoleExporter extends com.pelsavia.integration.client.xml.xm
 
 
     @Override
-    protected String[] getExtraFieldNames()
+    protected String[] getIgnoredFields()
     {
         // No extra fields beyond the column list.
         return new String[] { };

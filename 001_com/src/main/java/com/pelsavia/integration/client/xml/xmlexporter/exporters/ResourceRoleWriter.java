@@ -44,34 +44,34 @@ public class ResourceRoleWriter
 		// never reaches formatDate.
 		if (fieldNames.contains("CreateDate"))
 			if (o.isNull("CreateDate"))
-		        writeNullBrowseInput(out, padding, "CreateDate", m_XMLns);
+		        writeNilElement(out, padding, "CreateDate", lineSeparator);
 			else
-		        writeBrowseInput(out, padding, "CreateDate", formatDate(o.getCreateDate()), m_XMLns);
+		        writeStringElement(out, padding, "CreateDate", formatDate(o.getCreateDate()), lineSeparator);
 		if (fieldNames.contains("CreateUser"))
-			writeBrowseInput(out, padding, "CreateUser", o.getCreateUser(), m_XMLns);
+			writeStringElement(out, padding, "CreateUser", o.getCreateUser(), lineSeparator);
 		if (fieldNames.contains("LastUpdateDate"))
 			if (o.isNull("LastUpdateDate"))
-		        writeNullBrowseInput(out, padding, "LastUpdateDate", m_XMLns);
+		        writeNilElement(out, padding, "LastUpdateDate", lineSeparator);
 			else
-		        writeBrowseInput(out, padding, "LastUpdateDate", formatDate(o.getLastUpdateDate()), m_XMLns);
+		        writeStringElement(out, padding, "LastUpdateDate", formatDate(o.getLastUpdateDate()), lineSeparator);
 		if (fieldNames.contains("LastUpdateUser"))
-			writeBrowseInput(out, padding, "LastUpdateUser", o.getLastUpdateUser(), m_XMLns);
+			writeStringElement(out, padding, "LastUpdateUser", o.getLastUpdateUser(), lineSeparator);
 		// Proficiency has no isNull check, so getProficiency must return a value here or
 		// getDescription fails; its description text is what gets written, not the value itself.
 		if (fieldNames.contains("Proficiency"))
-			writeOutput(out, padding, "Proficiency", o.getProficiency().getDescription(), m_XMLns);
+			writeStringElement(out, padding, "Proficiency", o.getProficiency().getDescription(), lineSeparator);
 		if (fieldNames.contains("ResourceId"))
-			writeBrowseInput(out, padding, "ResourceId", o.getResourceId(), m_XMLns);
+			writeStringElement(out, padding, "ResourceId", o.getResourceId(), lineSeparator);
 		if (fieldNames.contains("ResourceName"))
-			writeBrowseInput(out, padding, "ResourceName", o.getResourceName(), m_XMLns);
+			writeStringElement(out, padding, "ResourceName", o.getResourceName(), lineSeparator);
 		if (fieldNames.contains("ResourceObjectId"))
-			writeOutput(out, padding, "ResourceObjectId", o.getResourceObjectId(), m_XMLns);
+			writeObjectIdElement(out, padding, "ResourceObjectId", o.getResourceObjectId(), lineSeparator);
 		if (fieldNames.contains("RoleId"))
-			writeBrowseInput(out, padding, "RoleId", o.getRoleId(), m_XMLns);
+			writeStringElement(out, padding, "RoleId", o.getRoleId(), lineSeparator);
 		if (fieldNames.contains("RoleName"))
-			writeBrowseInput(out, padding, "RoleName", o.getRoleName(), m_XMLns);
+			writeStringElement(out, padding, "RoleName", o.getRoleName(), lineSeparator);
 		if (fieldNames.contains("RoleObjectId"))
-			writeOutput(out, padding, "RoleObjectId", o.getRoleObjectId(), m_XMLns);
+			writeObjectIdElement(out, padding, "RoleObjectId", o.getRoleObjectId(), lineSeparator);
 		
 	}
 	

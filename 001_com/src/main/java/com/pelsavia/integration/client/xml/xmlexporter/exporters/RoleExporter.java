@@ -28,7 +28,7 @@ public class RoleExporter extends
 
 
     @Override
-    protected String getBoName()
+    protected String getTagName()
     {
         // Business object name reported for Role output.
         return "Role";
@@ -36,7 +36,7 @@ public class RoleExporter extends
 
 
     @Override
-    protected void writeFields(PrintStream ps, BusinessObject bo,
+    protected void writeBody(PrintStream ps, BusinessObject bo,
       Set<String> fields, String strPadding) throws ServerException,
       NetworkException, BusinessObjectException
     {
@@ -138,7 +138,7 @@ public class RoleExporter extends
 	
 	/** {@inheritDoc} */
 	@Override
-	public Set<String> getFieldNames() throws BusinessObjectException
+	public Set<String> getSupportedFields() throws BusinessObjectException
 	{
 	    // A new set is built on every call, so callers may change it without touching fieldNames.
 	    HashSet<String> hs = new HashSet<String>();
@@ -150,7 +150,7 @@ public class RoleExporter extends
 
    /** {@inheritDoc} */
 	@Override
-	protected String[] getOptionalFields()
+	protected String[] getIgnoredFields()
 	{
 		// Role has no optional field groups; a new empty array is returned on each call.
 		return new String[] {};

@@ -30,7 +30,6 @@ public class RoleLimitExporter extends com.pelsavia.integration.client.xml.xmlex
   /**
    * Returns the object ID of the given business object.
    */
-  @Override
   protected ObjectId getObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
@@ -41,7 +40,7 @@ public class RoleLimitExporter extends com.pelsavia.integration.client.xml.xmlex
    * Returns the name of the business object type as a string.
    */
   @Override
-  protected String getTypeName()
+  protected String getTagName()
   {
     return typeName;
   }
@@ -51,7 +50,7 @@ public class RoleLimitExporter extends com.pelsavia.integration.client.xml.xmlex
    * argument.
    */
   @Override
-  protected void writeFields(PrintStream out, BusinessObject bo, Set<String> fields, String indent)
+  protected void writeBody(PrintStream out, BusinessObject bo, Set<String> fields, String indent)
     throws ServerException, NetworkException, BusinessObjectException
   {
     // The cast fails with ClassCastException for any other business object type; only fields named
@@ -63,25 +62,25 @@ public class RoleLimitExporter extends com.pelsavia.integration.client.xml.xmlex
       if (o.isNull("CreateDate"))
         writeNilElement(out, indent, "CreateDate", newline);
       else
-        writeElement(out, indent, "CreateDate", formatDate(o.getCreateDate()), newline);
+        writeStringElement(out, indent, "CreateDate", formatDate(o.getCreateDate()), newline);
     }
     // CreateUser
     if (fields.contains("CreateUser"))
-      writeElement(out, indent, "CreateUser", o.getCreateUser(), newline);
+      writeStringElement(out, indent, "CreateUser", o.getCreateUser(), newline);
     // EffectiveDate
     if (fields.contains("EffectiveDate"))
-      writeElement(out, indent, "EffectiveDate", formatDate(o.getEffectiveDate()), newline);
+      writeStringElement(out, indent, "EffectiveDate", formatDate(o.getEffectiveDate()), newline);
     // LastUpdateDate
     if (fields.contains("LastUpdateDate"))
     {
       if (o.isNull("LastUpdateDate"))
         writeNilElement(out, indent, "LastUpdateDate", newline);
       else
-        writeElement(out, indent, "LastUpdateDate", formatDate(o.getLastUpdateDate()), newline);
+        writeStringElement(out, indent, "LastUpdateDate", formatDate(o.getLastUpdateDate()), newline);
     }
     // LastUpdateUser
     if (fields.contains("LastUpdateUser"))
-      writeElement(out, indent, "LastUpdateUser", o.getLastUpdateUser(), newline);
+      writeStringElement(out, indent, "LastUpdateUser", o.getLastUpdateUser(), newline);
     // MaxUnitsPerTime
     if (fields.contains("MaxUnitsPerTime"))
     {
@@ -103,7 +102,6 @@ public class RoleLimitExporter extends com.pelsavia.integration.client.xml.xmlex
   /**
    * Returns a list of field names for the business object.
    */
-  @Override
   public String[] getFieldNames()
   {
     // Returns a copy so the shared static array cannot be changed by callers.
@@ -117,7 +115,7 @@ public class RoleLimitExporter extends com.pelsavia.integration.client.xml.xmlex
    * Returns the complete set of field names for the business object.
    */
   @Override
-  public Set<String> getFieldSet()
+  public Set<String> getSupportedFields()
     throws BusinessObjectException
   {
     // A fresh set on each call lets callers edit the result freely.
@@ -134,7 +132,7 @@ public class RoleLimitExporter extends com.pelsavia.integration.client.xml.xmlex
    * Returns the nested fields for the business object.
    */
   @Override
-  protected String[] getNestedFields()
+  protected String[] getIgnoredFields()
   {
     // No nested fields; always an empty array rather than null.
     return new String[0];

@@ -41,34 +41,34 @@ public class RoleTeamWriter
 		
 		if (fieldNames.contains("CreateDate"))
 			if (o.isNull("CreateDate"))
-		        writeNullBrowseInput(out, padding, "CreateDate", m_XMLns);
+		        writeNilElement(out, padding, "CreateDate", lineSeparator);
 			else
-		        writeBrowseInput(out, padding, "CreateDate", formatDate(o.getCreateDate()), m_XMLns);
+		        writeStringElement(out, padding, "CreateDate", formatDate(o.getCreateDate()), lineSeparator);
 		if (fieldNames.contains("CreateUser"))
-			writeBrowseInput(out, padding, "CreateUser", o.getCreateUser(), m_XMLns);
+			writeStringElement(out, padding, "CreateUser", o.getCreateUser(), lineSeparator);
 		if (fieldNames.contains("Description"))
-			writeBrowseInput(out, padding, "Description", o.getDescription(), m_XMLns);
+			writeStringElement(out, padding, "Description", o.getDescription(), lineSeparator);
 		if (fieldNames.contains("LastUpdateDate"))
 			if (o.isNull("LastUpdateDate"))
-		        writeNullBrowseInput(out, padding, "LastUpdateDate", m_XMLns);
+		        writeNilElement(out, padding, "LastUpdateDate", lineSeparator);
 			else
-		        writeBrowseInput(out, padding, "LastUpdateDate", formatDate(o.getLastUpdateDate()), m_XMLns);
+		        writeStringElement(out, padding, "LastUpdateDate", formatDate(o.getLastUpdateDate()), lineSeparator);
 		if (fieldNames.contains("LastUpdateUser"))
-			writeBrowseInput(out, padding, "LastUpdateUser", o.getLastUpdateUser(), m_XMLns);
+			writeStringElement(out, padding, "LastUpdateUser", o.getLastUpdateUser(), lineSeparator);
 		if (fieldNames.contains("Name"))
-			writeBrowseInput(out, padding, "Name", o.getName(), m_XMLns);
+			writeStringElement(out, padding, "Name", o.getName(), lineSeparator);
 		// ObjectId is written without a null check.
 		if (fieldNames.contains("ObjectId"))
-			writeOutput(out, padding, "ObjectId", o.getObjectId(), m_XMLns);
+			writeObjectIdElement(out, padding, "ObjectId", o.getObjectId(), lineSeparator);
 		if (fieldNames.contains("UserName"))
-			writeBrowseInput(out, padding, "UserName", o.getUserName(), m_XMLns);
+			writeStringElement(out, padding, "UserName", o.getUserName(), lineSeparator);
 		// UserObjectId may be unset, so it is checked with isNull and written as a null element
 		// instead.
 		if (fieldNames.contains("UserObjectId"))
 			if (o.isNull("UserObjectId"))
-		        writeNullBrowseInput(out, padding, "UserObjectId", m_XMLns);
+		        writeNilElement(out, padding, "UserObjectId", lineSeparator);
 			else
-		        writeOutput(out, padding, "UserObjectId", o.getUserObjectId(), m_XMLns);
+		        writeObjectIdElement(out, padding, "UserObjectId", o.getUserObjectId(), lineSeparator);
 		
 	}
 	

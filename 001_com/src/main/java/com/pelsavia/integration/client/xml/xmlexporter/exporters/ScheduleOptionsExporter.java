@@ -29,7 +29,7 @@ public class ScheduleOptionsExporter extends
 
 
     @Override
-    protected String getBoName()
+    protected String getTagName()
     {
         // Business object name reported for ScheduleOptions output.
         return "ScheduleOptions";
@@ -49,7 +49,7 @@ public class ScheduleOptionsExporter extends
      * @throws BusinessObjectException 
      */
     @Override
-    protected void writeFields(PrintStream ps, 
+    protected void writeBody(PrintStream ps, 
                              BusinessObject bo, 
                              Set<String> fields, 
                              String strPadding) 
@@ -76,7 +76,7 @@ public class ScheduleOptionsExporter extends
 		// the value itself.
 		if (fields.contains("ComputeTotalFloatType"))
 		{
-			writeTypeElement(ps, strPadding, "ComputeTotalFloatType", scheduleoptions.getComputeTotalFloatType().getDescription(), lineSeparator);
+			writeStringElement(ps, strPadding, "ComputeTotalFloatType", scheduleoptions.getComputeTotalFloatType().getDescription(), lineSeparator);
 		}
 		
 		if (fields.contains("CreateDate")) {
@@ -106,7 +106,7 @@ public class ScheduleOptionsExporter extends
 		
 		if (fields.contains("CriticalActivityPathType"))
 		{
-			writeTypeElement(ps, strPadding, "CriticalActivityPathType", scheduleoptions.getCriticalActivityPathType().getDescription(), lineSeparator);
+			writeStringElement(ps, strPadding, "CriticalActivityPathType", scheduleoptions.getCriticalActivityPathType().getDescription(), lineSeparator);
 		}
 		
 		if (fields.contains("IgnoreOtherProjectRelationships")) {
@@ -190,7 +190,7 @@ public class ScheduleOptionsExporter extends
 		
 		if (fields.contains("OutOfSequenceScheduleType"))
 		{
-			writeTypeElement(ps, strPadding, "OutOfSequenceScheduleType", scheduleoptions.getOutOfSequenceScheduleType().getDescription(), lineSeparator);
+			writeStringElement(ps, strPadding, "OutOfSequenceScheduleType", scheduleoptions.getOutOfSequenceScheduleType().getDescription(), lineSeparator);
 		}
 		
 		// ProjectId is written with no nil check, unlike ProjectObjectId just below.
@@ -219,7 +219,7 @@ public class ScheduleOptionsExporter extends
 		
 		if (fields.contains("RelationshipLagCalendar"))
 		{
-			writeTypeElement(ps, strPadding, "RelationshipLagCalendar", scheduleoptions.getRelationshipLagCalendar().getDescription(), lineSeparator);
+			writeStringElement(ps, strPadding, "RelationshipLagCalendar", scheduleoptions.getRelationshipLagCalendar().getDescription(), lineSeparator);
 		}
 		
 		if (fields.contains("StartToStartLagCalculationType")) {
@@ -229,7 +229,7 @@ public class ScheduleOptionsExporter extends
 			  else {
 				  // Unlike the other type fields, this getter's result goes to writeTypeElement as
 				  // it is, without getDescription(), and only after the isNull check.
-				  writeTypeElement(ps, strPadding, "StartToStartLagCalculationType", scheduleoptions.getStartToStartLagCalculationType(), lineSeparator);
+				  writeBooleanElement(ps, strPadding, "StartToStartLagCalculationType", scheduleoptions.getStartToStartLagCalculationType(), lineSeparator);
 			  }
 		}
 		
@@ -292,7 +292,7 @@ public class ScheduleOptionsExporter extends
 	
 	/** {@inheritDoc} */
 	@Override
-	public Set<String> getFieldNames() throws BusinessObjectException
+	public Set<String> getSupportedFields() throws BusinessObjectException
 	{
 	    // A new set on each call keeps callers from changing fieldNames.
 	    HashSet<String> hs = new HashSet<String>();
@@ -304,7 +304,7 @@ public class ScheduleOptionsExporter extends
 
 	/** {@inheritDoc} */
 	@Override
-	protected String[] getOptionalFields()
+	protected String[] getIgnoredFields()
 	{
 		// ScheduleOptions has no optional field groups, so an empty array is returned each time.
 		return new String[] {};

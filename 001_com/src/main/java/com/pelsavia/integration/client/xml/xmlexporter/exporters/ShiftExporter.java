@@ -41,48 +41,48 @@ public class ShiftExporter extends com.pelsavia.integration.client.xml.xmlexport
         {
             if (shift.isNull("CreateDate"))
             {
-                writeNullElement(psWriter, strPadding, "CreateDate", formatter);
+                writeNull(psWriter, strPadding, "CreateDate", formatter);
             }
             else
             {
-                writeTextElement(psWriter, strPadding, "CreateDate", formatDate(shift.getCreateDate()), formatter);
+                writeText(psWriter, strPadding, "CreateDate", formatDate(shift.getCreateDate()), formatter);
             }
 
         }
         if (exportFields.contains("CreateUser"))
         {
 
-            writeTextElement(psWriter, strPadding, "CreateUser", shift.getCreateUser(), formatter);
+            writeText(psWriter, strPadding, "CreateUser", shift.getCreateUser(), formatter);
 
         }
         if (exportFields.contains("LastUpdateDate"))
         {
             if (shift.isNull("LastUpdateDate"))
             {
-                writeNullElement(psWriter, strPadding, "LastUpdateDate", formatter);
+                writeNull(psWriter, strPadding, "LastUpdateDate", formatter);
             }
             else
             {
-                writeTextElement(psWriter, strPadding, "LastUpdateDate", formatDate(shift.getLastUpdateDate()), formatter);
+                writeText(psWriter, strPadding, "LastUpdateDate", formatDate(shift.getLastUpdateDate()), formatter);
             }
 
         }
         if (exportFields.contains("LastUpdateUser"))
         {
 
-            writeTextElement(psWriter, strPadding, "LastUpdateUser", shift.getLastUpdateUser(), formatter);
+            writeText(psWriter, strPadding, "LastUpdateUser", shift.getLastUpdateUser(), formatter);
 
         }
         if (exportFields.contains("Name"))
         {
 
-            writeTextElement(psWriter, strPadding, "Name", shift.getName(), formatter);
+            writeText(psWriter, strPadding, "Name", shift.getName(), formatter);
 
         }
         if (exportFields.contains("ObjectId"))
         {
 
-            writeElement(psWriter, strPadding, "ObjectId", shift.getObjectId(), formatter);
+            writeValue(psWriter, strPadding, "ObjectId", shift.getObjectId(), formatter);
 
         }
 

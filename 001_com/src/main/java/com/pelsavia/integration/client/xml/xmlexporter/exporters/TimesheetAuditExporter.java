@@ -29,20 +29,19 @@ public class TimesheetAuditExporter extends com.pelsavia.integration.client.xml.
     super(session, context);
   }
 
-  @Override
   protected ObjectId getObjectId(BusinessObject businessObject) throws BusinessObjectException
   {
     return ((TimesheetAudit)businessObject).getObjectId();
   }
 
   @Override
-  protected String getObjectTypeName()
+  protected String getTagName()
   {
     return "TimesheetAudit";
   }
 
   @Override
-  protected void writeFields(PrintStream out, BusinessObject businessObject, Set<String> elementsToWrite, String ilevel)
+  protected void writeBody(PrintStream out, BusinessObject businessObject, Set<String> elementsToWrite, String ilevel)
     throws ServerException, NetworkException, BusinessObjectException
   {
     TimesheetAudit obj = (TimesheetAudit)businessObject;
@@ -124,9 +123,9 @@ public class TimesheetAuditExporter extends com.pelsavia.integration.client.xml.
     // The three status fields write the enum description through writeElementWithTail and call
     // getDescription with no null check, so each getter must return a value.
     if (elementsToWrite.contains("TimesheetActivityStatus"))
-      writeElementWithTail(out, ilevel, "TimesheetActivityStatus", obj.getTimesheetActivityStatus().getDescription(), this.newline);
+      writeStringElement(out, ilevel, "TimesheetActivityStatus", obj.getTimesheetActivityStatus().getDescription(), this.newline);
     if (elementsToWrite.contains("TimesheetApprovingAs"))
-      writeElementWithTail(out, ilevel, "TimesheetApprovingAs", obj.getTimesheetApprovingAs().getDescription(), this.newline);
+      writeStringElement(out, ilevel, "TimesheetApprovingAs", obj.getTimesheetApprovingAs().getDescription(), this.newline);
     // The period start and end dates follow the same nil-or-formatted rule as AuditDate.
     if (elementsToWrite.contains("TimesheetPeriodEndDate"))
       if (obj.isNull("TimesheetPeriodEndDate"))
@@ -144,10 +143,9 @@ public class TimesheetAuditExporter extends com.pelsavia.integration.client.xml.
       else
         writeElementOrNil(out, ilevel, "TimesheetPeriodStartDate", formatDate(obj.getTimesheetPeriodStartDate()), this.newline);
     if (elementsToWrite.contains("TimesheetStatus"))
-      writeElementWithTail(out, ilevel, "TimesheetStatus", obj.getTimesheetStatus().getDescription(), this.newline);
+      writeStringElement(out, ilevel, "TimesheetStatus", obj.getTimesheetStatus().getDescription(), this.newline);
   }
 
-  @Override
   public String[] getFieldNames()
   {
     // The copy keeps the static field list unchanged.
@@ -157,7 +155,7 @@ public class TimesheetAuditExporter extends com.pelsavia.integration.client.xml.
   }
 
   @Override
-  public Set<String> getFieldNameSet()
+  public Set<String> getSupportedFields()
     throws BusinessObjectException
   {
     // Rebuilt on each call, so a caller that edits the set does not affect later exports.
@@ -169,7 +167,7 @@ public class TimesheetAuditExporter extends com.pelsavia.integration.client.xml.
   }
 
   @Override
-  protected String[] getUdfFieldNames()
+  protected String[] getIgnoredFields()
   {
     // No UDF fields exist for this type, so an empty array is returned and not null.
     return new String[0];

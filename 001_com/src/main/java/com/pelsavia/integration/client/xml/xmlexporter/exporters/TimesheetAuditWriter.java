@@ -41,105 +41,105 @@ public class TimesheetAuditWriter
 		TimesheetAudit o = (TimesheetAudit) bizObj;
 		
 		if (fieldNames.contains("ApproverUserName"))
-			writeBrowseInput(out, padding, "ApproverUserName", o.getApproverUserName(), m_XMLns);
+			writeStringElement(out, padding, "ApproverUserName", o.getApproverUserName(), lineSeparator);
 		// Numeric ids and hour totals that may be unset go through isNull first and are written as
 		// a null element instead of reading the getter.
 		if (fieldNames.contains("ApproverUserObjectId"))
 			if (o.isNull("ApproverUserObjectId"))
-		        writeNullBrowseInput(out, padding, "ApproverUserObjectId", m_XMLns);
+		        writeNilElement(out, padding, "ApproverUserObjectId", lineSeparator);
 			else
-		        writeOutput(out, padding, "ApproverUserObjectId", o.getApproverUserObjectId(), m_XMLns);
+		        writeObjectIdElement(out, padding, "ApproverUserObjectId", o.getApproverUserObjectId(), lineSeparator);
 		if (fieldNames.contains("AuditDate"))
 			if (o.isNull("AuditDate"))
-		        writeNullBrowseInput(out, padding, "AuditDate", m_XMLns);
+		        writeNilElement(out, padding, "AuditDate", lineSeparator);
 			else
-		        writeBrowseInput(out, padding, "AuditDate", formatDate(o.getAuditDate()), m_XMLns);
+		        writeStringElement(out, padding, "AuditDate", formatDate(o.getAuditDate()), lineSeparator);
 		// ObjectId is written without a null check, so it is taken to be always set on an audit
 		// record.
 		if (fieldNames.contains("ObjectId"))
-			writeOutput(out, padding, "ObjectId", o.getObjectId(), m_XMLns);
+			writeObjectIdElement(out, padding, "ObjectId", o.getObjectId(), lineSeparator);
 		if (fieldNames.contains("OverheadHours"))
 			if (o.isNull("OverheadHours"))
-		        writeNullBrowseInput(out, padding, "OverheadHours", m_XMLns);
+		        writeNilElement(out, padding, "OverheadHours", lineSeparator);
 			else
-		        writeOutput(out, padding, "OverheadHours", o.getOverheadHours(), m_XMLns);
+		        writeDoubleElement(out, padding, "OverheadHours", o.getOverheadHours(), lineSeparator);
 		if (fieldNames.contains("OverheadOvertimeHours"))
 			if (o.isNull("OverheadOvertimeHours"))
-		        writeNullBrowseInput(out, padding, "OverheadOvertimeHours", m_XMLns);
+		        writeNilElement(out, padding, "OverheadOvertimeHours", lineSeparator);
 			else
-		        writeOutput(out, padding, "OverheadOvertimeHours", o.getOverheadOvertimeHours(), m_XMLns);
+		        writeDoubleElement(out, padding, "OverheadOvertimeHours", o.getOverheadOvertimeHours(), lineSeparator);
 		if (fieldNames.contains("PendingOverheadHours"))
 			if (o.isNull("PendingOverheadHours"))
-		        writeNullBrowseInput(out, padding, "PendingOverheadHours", m_XMLns);
+		        writeNilElement(out, padding, "PendingOverheadHours", lineSeparator);
 			else
-		        writeOutput(out, padding, "PendingOverheadHours", o.getPendingOverheadHours(), m_XMLns);
+		        writeDoubleElement(out, padding, "PendingOverheadHours", o.getPendingOverheadHours(), lineSeparator);
 		if (fieldNames.contains("PendingOverheadOvertimeHours"))
 			if (o.isNull("PendingOverheadOvertimeHours"))
-		        writeNullBrowseInput(out, padding, "PendingOverheadOvertimeHours", m_XMLns);
+		        writeNilElement(out, padding, "PendingOverheadOvertimeHours", lineSeparator);
 			else
-		        writeOutput(out, padding, "PendingOverheadOvertimeHours", o.getPendingOverheadOvertimeHours(), m_XMLns);
+		        writeDoubleElement(out, padding, "PendingOverheadOvertimeHours", o.getPendingOverheadOvertimeHours(), lineSeparator);
 		if (fieldNames.contains("PendingProjectHours"))
 			if (o.isNull("PendingProjectHours"))
-		        writeNullBrowseInput(out, padding, "PendingProjectHours", m_XMLns);
+		        writeNilElement(out, padding, "PendingProjectHours", lineSeparator);
 			else
-		        writeOutput(out, padding, "PendingProjectHours", o.getPendingProjectHours(), m_XMLns);
+		        writeDoubleElement(out, padding, "PendingProjectHours", o.getPendingProjectHours(), lineSeparator);
 		if (fieldNames.contains("PendingProjectOvertimeHours"))
 			if (o.isNull("PendingProjectOvertimeHours"))
-		        writeNullBrowseInput(out, padding, "PendingProjectOvertimeHours", m_XMLns);
+		        writeNilElement(out, padding, "PendingProjectOvertimeHours", lineSeparator);
 			else
-		        writeOutput(out, padding, "PendingProjectOvertimeHours", o.getPendingProjectOvertimeHours(), m_XMLns);
+		        writeDoubleElement(out, padding, "PendingProjectOvertimeHours", o.getPendingProjectOvertimeHours(), lineSeparator);
 		if (fieldNames.contains("ProjectHours"))
 			if (o.isNull("ProjectHours"))
-		        writeNullBrowseInput(out, padding, "ProjectHours", m_XMLns);
+		        writeNilElement(out, padding, "ProjectHours", lineSeparator);
 			else
-		        writeOutput(out, padding, "ProjectHours", o.getProjectHours(), m_XMLns);
+		        writeDoubleElement(out, padding, "ProjectHours", o.getProjectHours(), lineSeparator);
 		if (fieldNames.contains("ProjectId"))
-			writeBrowseInput(out, padding, "ProjectId", o.getProjectId(), m_XMLns);
+			writeStringElement(out, padding, "ProjectId", o.getProjectId(), lineSeparator);
 		if (fieldNames.contains("ProjectObjectId"))
 			if (o.isNull("ProjectObjectId"))
-		        writeNullBrowseInput(out, padding, "ProjectObjectId", m_XMLns);
+		        writeNilElement(out, padding, "ProjectObjectId", lineSeparator);
 			else
-		        writeOutput(out, padding, "ProjectObjectId", o.getProjectObjectId(), m_XMLns);
+		        writeObjectIdElement(out, padding, "ProjectObjectId", o.getProjectObjectId(), lineSeparator);
 		if (fieldNames.contains("ProjectOvertimeHours"))
 			if (o.isNull("ProjectOvertimeHours"))
-		        writeNullBrowseInput(out, padding, "ProjectOvertimeHours", m_XMLns);
+		        writeNilElement(out, padding, "ProjectOvertimeHours", lineSeparator);
 			else
-		        writeOutput(out, padding, "ProjectOvertimeHours", o.getProjectOvertimeHours(), m_XMLns);
+		        writeDoubleElement(out, padding, "ProjectOvertimeHours", o.getProjectOvertimeHours(), lineSeparator);
 		if (fieldNames.contains("ResourceId"))
-			writeBrowseInput(out, padding, "ResourceId", o.getResourceId(), m_XMLns);
+			writeStringElement(out, padding, "ResourceId", o.getResourceId(), lineSeparator);
 		if (fieldNames.contains("ResourceName"))
-			writeBrowseInput(out, padding, "ResourceName", o.getResourceName(), m_XMLns);
+			writeStringElement(out, padding, "ResourceName", o.getResourceName(), lineSeparator);
 		if (fieldNames.contains("ResourceObjectId"))
 			if (o.isNull("ResourceObjectId"))
-		        writeNullBrowseInput(out, padding, "ResourceObjectId", m_XMLns);
+		        writeNilElement(out, padding, "ResourceObjectId", lineSeparator);
 			else
-		        writeOutput(out, padding, "ResourceObjectId", o.getResourceObjectId(), m_XMLns);
+		        writeObjectIdElement(out, padding, "ResourceObjectId", o.getResourceObjectId(), lineSeparator);
 		// The three status fields have no null check; getTimesheetActivityStatus,
 		// getTimesheetApprovingAs and getTimesheetStatus must each return a value, or
 		// getDescription fails and the export of this object stops.
 		if (fieldNames.contains("TimesheetActivityStatus"))
-			writeOutput(out, padding, "TimesheetActivityStatus", o.getTimesheetActivityStatus().getDescription(), m_XMLns);
+			writeStringElement(out, padding, "TimesheetActivityStatus", o.getTimesheetActivityStatus().getDescription(), lineSeparator);
 		if (fieldNames.contains("TimesheetApprovingAs"))
-			writeOutput(out, padding, "TimesheetApprovingAs", o.getTimesheetApprovingAs().getDescription(), m_XMLns);
+			writeStringElement(out, padding, "TimesheetApprovingAs", o.getTimesheetApprovingAs().getDescription(), lineSeparator);
 		// The period start and end dates follow the same rule as AuditDate: null is checked before
 		// formatDate is called.
 		if (fieldNames.contains("TimesheetPeriodEndDate"))
 			if (o.isNull("TimesheetPeriodEndDate"))
-		        writeNullBrowseInput(out, padding, "TimesheetPeriodEndDate", m_XMLns);
+		        writeNilElement(out, padding, "TimesheetPeriodEndDate", lineSeparator);
 			else
-		        writeBrowseInput(out, padding, "TimesheetPeriodEndDate", formatDate(o.getTimesheetPeriodEndDate()), m_XMLns);
+		        writeStringElement(out, padding, "TimesheetPeriodEndDate", formatDate(o.getTimesheetPeriodEndDate()), lineSeparator);
 		if (fieldNames.contains("TimesheetPeriodObjectId"))
 			if (o.isNull("TimesheetPeriodObjectId"))
-		        writeNullBrowseInput(out, padding, "TimesheetPeriodObjectId", m_XMLns);
+		        writeNilElement(out, padding, "TimesheetPeriodObjectId", lineSeparator);
 			else
-		        writeOutput(out, padding, "TimesheetPeriodObjectId", o.getTimesheetPeriodObjectId(), m_XMLns);
+		        writeObjectIdElement(out, padding, "TimesheetPeriodObjectId", o.getTimesheetPeriodObjectId(), lineSeparator);
 		if (fieldNames.contains("TimesheetPeriodStartDate"))
 			if (o.isNull("TimesheetPeriodStartDate"))
-		        writeNullBrowseInput(out, padding, "TimesheetPeriodStartDate", m_XMLns);
+		        writeNilElement(out, padding, "TimesheetPeriodStartDate", lineSeparator);
 			else
-		        writeBrowseInput(out, padding, "TimesheetPeriodStartDate", formatDate(o.getTimesheetPeriodStartDate()), m_XMLns);
+		        writeStringElement(out, padding, "TimesheetPeriodStartDate", formatDate(o.getTimesheetPeriodStartDate()), lineSeparator);
 		if (fieldNames.contains("TimesheetStatus"))
-			writeOutput(out, padding, "TimesheetStatus", o.getTimesheetStatus().getDescription(), m_XMLns);
+			writeStringElement(out, padding, "TimesheetStatus", o.getTimesheetStatus().getDescription(), lineSeparator);
 		
 	}
 	

@@ -31,7 +31,7 @@ public class TimesheetDelegateExporter
   }
   
   @Override
-  protected void writeFields(
+  protected void writeBody(
     PrintStream out, BusinessObject bo, Set<String> fields, final String strPadding)
     throws ServerException, NetworkException, BusinessObjectException
   {
@@ -135,7 +135,7 @@ public class TimesheetDelegateExporter
   };
   
   @Override
-  public Set<String> getFieldNames() throws BusinessObjectException
+  public Set<String> getSupportedFields() throws BusinessObjectException
   {
     // A new set is built on each call, so callers may change it without touching ALL_FIELDS.
     Set<String> names = new HashSet<>();

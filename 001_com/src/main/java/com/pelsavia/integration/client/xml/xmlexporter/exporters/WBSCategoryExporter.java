@@ -17,7 +17,7 @@ import java.util.Set;
  * objects belonging to the WBSCategory class to an XML document.
  */
 public class WBSCategoryExporter 
-		extends com.pelsavia.integration.client.xml.xmlexporter.objects.WBSCategoryBaseExporter
+		extends com.pelsavia.integration.client.xml.xmlexporter.objects.WBSCategoryExporter
 {
 	
 	public WBSCategoryExporter(Session session, XMLFormatter formaterIn)
@@ -30,7 +30,6 @@ public class WBSCategoryExporter
      * Gets the name of the XML tag which represents the classes
      * that this exporter deals with.
      */
-    @Override
 	protected String getTagName()
     {
         // This string names the XML element for each WBSCategory.
@@ -40,7 +39,6 @@ public class WBSCategoryExporter
     /**
      * Writes each requested field of the given WBSCategory as an XML element.
      */
-    @Override
 	protected void writeBody(
     	PrintStream ps, 
     	BusinessObject bo, 
@@ -138,7 +136,6 @@ public class WBSCategoryExporter
 	 * 
 	 * @return hs set of field names that may be exported from this class
 	 */
-	@Override
 	public Set<String> getSupportedFields()
         throws BusinessObjectException
     {
@@ -157,7 +154,7 @@ public class WBSCategoryExporter
 	 * @return an empty array, as this exporter uses no extra fields.
 	 */
 	@Override
-	protected String[] getExtraFields()
+	protected String[] getIgnoredFields()
 	{
 		// A new empty array is returned on each call, so this exporter adds no extra fields.
 		return new String[0];

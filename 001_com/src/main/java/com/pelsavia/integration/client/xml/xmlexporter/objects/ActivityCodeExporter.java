@@ -54,9 +54,9 @@ public abstract class ActivityCodeExporter extends BusinessObjectXmlExporter
       throw new IllegalArgumentException("PrintStream may not be null.");
 
     // Clean and merge the fields with the file format criteria
-    Set<String> hsFields = mergeFields(
+    Set<String> hsFields = resolveFields(
       fields, 
-      getFileFormatFields(), 
+      getSupportedFields(), 
       ActivityCode.getWritableFields(), 
       false, 
       false);
@@ -67,16 +67,16 @@ public abstract class ActivityCodeExporter extends BusinessObjectXmlExporter
     try
     {
       // The header is written before the load, so a failing load leaves an unterminated document.
-      writeHeader(ps);
+      writeXmlHeader(ps);
 
       BOIterator<ActivityCode> boi = session
         .getEnterpriseLoadManager().loadActivityCodes(
           fields, sWhereClause, sOrderBy);
 
       // Writes each code at indent level 1 with the same field set that was loaded.
-      writeBusinessObjects(ps, boi, 1, hsFields, null);
+      writeObjects(ps, boi, 1, hsFields, null);
 
-      writeFooter(ps);
+      writeXmlFooter(ps);
     }
     finally
     {

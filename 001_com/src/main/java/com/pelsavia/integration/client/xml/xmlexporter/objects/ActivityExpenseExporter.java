@@ -46,7 +46,7 @@ public abstract class ActivityExpenseExporter extends BusinessObjectXmlExporter
 
     // The last flag is true here, matching the UDF values written in writeDetails; other exporters
     // without details pass false.
-    Set<String> hsFields = getFieldSet(fields, getDefaultFields(), ActivityExpense.getWritableFields(), false, true);
+    Set<String> hsFields = resolveFields(fields, getSupportedFields(), ActivityExpense.getWritableFields(), false, true);
     // The same set drives both the server load and the XML writer.
     fields = hsFields.toArray(new String[hsFields.size()]);
 

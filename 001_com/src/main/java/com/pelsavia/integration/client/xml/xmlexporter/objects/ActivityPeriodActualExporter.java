@@ -54,9 +54,9 @@ public abstract class ActivityPeriodActualExporter extends BusinessObjectXmlExpo
 
     // Unlike most sibling exporters, the last flag here is true; the set is still limited to
     // writable fields.
-    Set<String> hsFields = mergeFields(
+    Set<String> hsFields = resolveFields(
       fields, 
-      getFileFormatFields(), 
+      getSupportedFields(), 
       ActivityPeriodActual.getWritableFields(), 
       false, 
       true);
@@ -67,14 +67,14 @@ public abstract class ActivityPeriodActualExporter extends BusinessObjectXmlExpo
     try
     {
       // The header is written before the load, so a load failure leaves a header without a footer.
-      writeHeader(ps);
+      writeXmlHeader(ps);
 
       BOIterator<ActivityPeriodActual> boi = session.getEnterpriseLoadManager().loadActivityPeriodActuals(
         fields, sWhereClause, sOrderBy);
 
-      writeBusinessObjects(ps, boi, 1, hsFields, null);
+      writeObjects(ps, boi, 1, hsFields, null);
 
-      writeFooter(ps);
+      writeXmlFooter(ps);
     }
     finally
     {

@@ -54,9 +54,9 @@ public abstract class ActivityStepExporter extends BusinessObjectXmlExporter
       throw new IllegalArgumentException("PrintStream may not be null.");
 
     // As in the period actual exporter, the last flag here is true, unlike most sibling exporters.
-    Set<String> hsFields = mergeFields(
+    Set<String> hsFields = resolveFields(
       fields, 
-      getFileFormatFields(), 
+      getSupportedFields(), 
       ActivityStep.getWritableFields(), 
       false, 
       true);
@@ -67,14 +67,14 @@ public abstract class ActivityStepExporter extends BusinessObjectXmlExporter
     try
     {
       // The header is written before the load, so a load failure leaves an unterminated document.
-      writeHeader(ps);
+      writeXmlHeader(ps);
 
       BOIterator<ActivityStep> boi = session.getEnterpriseLoadManager()
         .loadActivitySteps(fields, sWhereClause, sOrderBy);
 
-      writeBusinessObjects(ps, boi, 1, hsFields, null);
+      writeObjects(ps, boi, 1, hsFields, null);
 
-      writeFooter(ps);
+      writeXmlFooter(ps);
     }
     finally
     {

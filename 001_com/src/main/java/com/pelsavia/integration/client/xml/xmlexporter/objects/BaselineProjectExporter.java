@@ -78,7 +78,7 @@ public abstract class BaselineProjectExporter extends BusinessObjectXmlExporter
             BOIterator<BaselineProject> boi = session.getEnterpriseLoadManager().
                 loadBaselineProjects(fields, sWhereClause, sOrderBy);
 
-            // Each baseline project goes through writeChildElements below, so codes and UDFs
+            // Each baseline project goes through writeDetails below, so codes and UDFs
             // follow its fields.
             writeObjects(ps, boi, 1, hsFields, null);
 
@@ -91,7 +91,7 @@ public abstract class BaselineProjectExporter extends BusinessObjectXmlExporter
     }
 
     @Override
-    protected void writeChildElements(
+    protected void writeDetails(
         PrintStream ps,
         BusinessObject bo,
         Set<String> hsFields,

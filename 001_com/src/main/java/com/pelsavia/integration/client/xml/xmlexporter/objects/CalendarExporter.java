@@ -90,7 +90,7 @@ public abstract class CalendarExporter extends BusinessObjectXmlExporter
      * separately when its field was not loaded.
      */
     @Override
-    protected void writeChildElements(
+    protected void writeDetails(
         PrintStream ps,
         BusinessObject bo,
         Set<String> fields,

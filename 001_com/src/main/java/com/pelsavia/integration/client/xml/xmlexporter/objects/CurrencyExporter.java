@@ -45,7 +45,7 @@ public abstract class CurrencyExporter extends BusinessObjectXmlExporter
     }
 
     // The last flag is false here, unlike exporters that also write UDF values.
-    Set<String> hsFields = getFieldSet(fields, getDefaultFields(), Currency.getWritableFields(), false, false);
+    Set<String> hsFields = resolveFields(fields, getSupportedFields(), Currency.getWritableFields(), false, false);
     // Loading and writing use the same normalized fields, so every written field was requested
     // from the server.
     fields = hsFields.toArray(new String[hsFields.size()]);

@@ -54,9 +54,9 @@ public abstract class DocumentCategoryExporter extends BusinessObjectXmlExporter
 
     // Merges the caller's fields with the file format fields and limits them to writable fields,
     // so the load and the writer agree.
-    Set<String> hsFields = mergeFields(
+    Set<String> hsFields = resolveFields(
       fields, 
-      getFileFormatFields(), 
+      getSupportedFields(), 
       DocumentCategory.getWritableFields(), 
       false, 
       false);
@@ -67,14 +67,14 @@ public abstract class DocumentCategoryExporter extends BusinessObjectXmlExporter
     try
     {
       // The header is written before the load, so a failed load leaves a header without a footer.
-      writeHeader(ps);
+      writeXmlHeader(ps);
 
       BOIterator<DocumentCategory> boi = session.getEnterpriseLoadManager().loadDocumentCategories(
         fields, sWhereClause, sOrderBy);
 
-      writeBusinessObjects(ps, boi, 1, hsFields, null);
+      writeObjects(ps, boi, 1, hsFields, null);
 
-      writeFooter(ps);
+      writeXmlFooter(ps);
     }
     finally
     {

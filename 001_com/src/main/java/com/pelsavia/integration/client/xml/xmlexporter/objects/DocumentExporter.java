@@ -110,7 +110,7 @@ public abstract class DocumentExporter extends BusinessObjectXmlExporter
         try
         {
             // Write the root open element
-            writeRootStart(ps);
+            writeXmlHeader(ps);
 
             // Loads only the resolved fields, in the caller's where and order.
             BOIterator<Document> boi =
@@ -121,7 +121,7 @@ public abstract class DocumentExporter extends BusinessObjectXmlExporter
             writeObjects(ps, boi, 1, hsFields, null);
 
             // Write the root close element
-            writeRootEnd(ps);
+            writeXmlFooter(ps);
         }
         finally
         {
@@ -140,6 +140,6 @@ public abstract class DocumentExporter extends BusinessObjectXmlExporter
                                             BusinessObjectException
     {
         // Documents write only the common details, with no type-specific extra content.
-        writeCommonDetails(ps, bo, iSpacingMultiple);
+        writeUdfValues(ps, bo, iSpacingMultiple);
     }
 }

@@ -81,7 +81,7 @@ public abstract class EpsExporter extends BusinessObjectXmlExporter
     }
 
     // The last flag is true, matching the UDF values written in writeDetails.
-    Set<String> hsFields = getFieldSet(fields, getDefaultFields(), EPS.getWritableFields(), false, true);
+    Set<String> hsFields = resolveFields(fields, getSupportedFields(), EPS.getWritableFields(), false, true);
     fields = hsFields.toArray(new String[hsFields.size()]);
 
     try
@@ -137,7 +137,7 @@ public abstract class EpsExporter extends BusinessObjectXmlExporter
     try
     {
       // Spread output is skipped when the EPS has no spread, such as after a plain load.
-      writeSpreads(ps, eps.getEPSSpread(), iSpacingMultiple);
+      writeSpread(ps, eps.getEPSSpread(), iSpacingMultiple);
     }
     catch (BusinessObjectException e)
     {

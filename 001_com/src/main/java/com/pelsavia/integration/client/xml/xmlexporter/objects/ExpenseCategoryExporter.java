@@ -44,7 +44,7 @@ public abstract class ExpenseCategoryExporter extends BusinessObjectXmlExporter
     }
 
     // Only writable fields survive, so the output lists fields that an import can set.
-    Set<String> hsFields = getFieldSet(fields, getDefaultFields(), ExpenseCategory.getWritableFields(), false, false);
+    Set<String> hsFields = resolveFields(fields, getSupportedFields(), ExpenseCategory.getWritableFields(), false, false);
     // The same set drives both the server load and the XML writer.
     fields = hsFields.toArray(new String[hsFields.size()]);
 

@@ -76,7 +76,7 @@ public abstract class GlobalPreferencesExporter extends BusinessObjectXmlExporte
           .loadGlobalPreferences (fields) ;
 
       // Details are written with the padding for level 2 so they nest inside the level 1 element.
-      writeDetails (ps, globalPreferences, hsFields,
+      writeBody (ps, globalPreferences, hsFields,
                    getPadding (2)) ;
 
       writeCloseTag (ps, 1, getTagName ()) ;

@@ -27,7 +27,7 @@ public abstract class GlobalProfileExporter extends BusinessObjectXmlExporter
   }
 
   @Override
-  public void exportObjects(PrintStream ps,
+  public void export(PrintStream ps,
                             String[] fields,
                             String sWhereClause,
                             String sOrderBy) throws ServerException, NetworkException, 

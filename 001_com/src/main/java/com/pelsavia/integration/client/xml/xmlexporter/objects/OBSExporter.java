@@ -56,9 +56,9 @@ public abstract class OBSExporter extends BusinessObjectXmlExporter
       throw new IllegalArgumentException("PrintStream may not be null.");
 
     // Clean and merge the fields with the file format criteria
-    Set<String> hsFields = mergeFields(
+    Set<String> hsFields = resolveFields(
       fields, 
-      getFileFormatFields(), 
+      getSupportedFields(), 
       OBS.getWritableFields(), 
       false, 
       false);
@@ -70,16 +70,16 @@ public abstract class OBSExporter extends BusinessObjectXmlExporter
     {
       // The header is written before the load, so a load failure leaves a partial document with no
       // footer.
-      writeHeader(ps);
+      writeXmlHeader(ps);
 
       BOIterator<OBS> boi = session.getEnterpriseLoadManager().loadOBS(
         fields, sWhereClause, sOrderBy);
 
       // The same merged set is passed to the writer so only loaded fields are written, starting at
       // indent level 1.
-      writeBusinessObjects(ps, boi, 1, hsFields, null);
+      writeObjects(ps, boi, 1, hsFields, null);
 
-      writeFooter(ps);
+      writeXmlFooter(ps);
     }
     finally
     {

@@ -57,9 +57,9 @@ public abstract class ProjectCodeAssignmentExporter
       throw new IllegalArgumentException("PrintStream may not be null.");
 
     // Clean and merge the fields with the file format criteria
-    Set<String> hsFields = mergeFields(
+    Set<String> hsFields = resolveFields(
       fields, 
-      getFileFormatFields(), 
+      getSupportedFields(), 
       ProjectCodeAssignment.getWritableFields(), 
       false, 
       false);
@@ -70,7 +70,7 @@ public abstract class ProjectCodeAssignmentExporter
     try
     {
       // The header goes out before the load, so a failing load leaves an unterminated document.
-      writeHeader(ps);
+      writeXmlHeader(ps);
 
       BOIterator<ProjectCodeAssignment> boi = session
         .getEnterpriseLoadManager().loadProjectCodeAssignments(
@@ -78,9 +78,9 @@ public abstract class ProjectCodeAssignmentExporter
 
       // The writer gets the same merged set that was loaded, so it only asks for loaded fields;
       // indent level 1.
-      writeBusinessObjects(ps, boi, 1, hsFields, null);
+      writeObjects(ps, boi, 1, hsFields, null);
 
-      writeFooter(ps);
+      writeXmlFooter(ps);
     }
     finally
     {

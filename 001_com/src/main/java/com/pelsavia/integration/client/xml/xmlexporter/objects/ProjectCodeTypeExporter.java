@@ -56,9 +56,9 @@ public abstract class ProjectCodeTypeExporter extends BusinessObjectXmlExporter
 
     // The caller's fields are merged with the file format fields and limited to writable ones, so
     // the load and the writer see the same set.
-    Set<String> hsFields = mergeFields(
+    Set<String> hsFields = resolveFields(
       fields, 
-      getFileFormatFields(), 
+      getSupportedFields(), 
       ProjectCodeType.getWritableFields(), 
       false, 
       false);
@@ -70,14 +70,14 @@ public abstract class ProjectCodeTypeExporter extends BusinessObjectXmlExporter
     {
       // The header is written before loading, so a load failure leaves a header with no footer in
       // the stream.
-      writeHeader(ps);
+      writeXmlHeader(ps);
 
       BOIterator<ProjectCodeType> boi = session.getEnterpriseLoadManager()
         .loadProjectCodeTypes(fields, sWhereClause, sOrderBy);
 
-      writeBusinessObjects(ps, boi, 1, hsFields, null);
+      writeObjects(ps, boi, 1, hsFields, null);
 
-      writeFooter(ps);
+      writeXmlFooter(ps);
     }
     finally
     {

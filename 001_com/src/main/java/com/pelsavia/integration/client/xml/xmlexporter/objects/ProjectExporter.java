@@ -14,7 +14,8 @@ import com.pelsavia.integration.client.bo.object.ProjectCodeAssignment;
 import com.pelsavia.integration.client.bo.object.UDFValue;
 import com.pelsavia.integration.client.xml.xmlexporter.BusinessObjectXmlExporter;
 import com.pelsavia.integration.client.xml.xmlexporter.ObjectTracker;
-import com.pelsavia.integration.client.xml.xmlexporter.ProjectTreeExporter;
+import com.pelsavia.integration.client.xml.xmlexporter.ProjectChildObjectsExporter;
+import com.pelsavia.integration.client.xml.xmlexporter.SpacingCache;
 import com.pelsavia.integration.client.xml.xmlexporter.XMLExporter;
 import com.pelsavia.integration.client.xml.xmlexporter.XMLExporterListener;
 import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
@@ -158,7 +159,7 @@ public abstract class ProjectExporter extends BusinessObjectXmlExporter
         try
         {
             // Write the root open element
-            writeRootStart(ps);
+            writeXmlHeader(ps);
 
             BOIterator<Project> boi;
             // A null spreadFields selects loadProjects. Only exportWithSpread passes a non-null
@@ -181,7 +182,7 @@ public abstract class ProjectExporter extends BusinessObjectXmlExporter
             writeObjects(ps, boi, 1, hsFields, null);
                                            
             // Write the root close element
-            writeRootEnd(ps);
+            writeXmlFooter(ps);
         }
         finally
         {
@@ -211,13 +212,13 @@ public abstract class ProjectExporter extends BusinessObjectXmlExporter
                                 throws ServerException, NetworkException, BusinessObjectException
     {
         // Write the opening object tag.
-        writeStartTag(ps, iSpacingMultiple, getElementName());
+        writeOpenTag(ps, iSpacingMultiple, getTagName());
         
         // A null project still produces a matching empty pair of start and end tags.
         if(project != null)
         {
             // Write the field values of the project.
-            writeFieldValues(ps, project, hsFields, getPadding(iSpacingMultiple + 1));
+            writeBody(ps, project, hsFields, getPadding(iSpacingMultiple + 1));
     
             // Write the details of the BusinessObject.
             writeDetails(ps, (BusinessObject)project, hsFields, iSpacingMultiple + 1);
@@ -226,15 +227,16 @@ public abstract class ProjectExporter extends BusinessObjectXmlExporter
             writeExtraDetails(ps, (BusinessObject)project, hsFields, iSpacingMultiple + 1);
 
             // Write the contained tree of child objects.
-            ProjectTreeExporter projectChildObjectsExporter = new ProjectTreeExporter(session, this.spacingCache, periodType);
+            ProjectChildObjectsExporter projectChildObjectsExporter = new ProjectChildObjectsExporter(session,
+                new SpacingCache(spacingCache.getSpacing(), lineSeparator, spacingCache.getEncoding()), periodType);
             // Child objects are written inside the project element, after its own fields and
             // details, and before the closing tag below.
-            projectChildObjectsExporter.exportChildren(ps, project, iSpacingMultiple, xmlExporter, listeners, objectTracker,
+            projectChildObjectsExporter.exportProjectChildObjects(ps, project, iSpacingMultiple, xmlExporter, listeners, objectTracker,
             		hmUDFAssignments, actCodeAssignments);
         }
 
         // Write the closing object tag.
-        writeEndTag(ps, iSpacingMultiple, getElementName());
+        writeCloseTag(ps, iSpacingMultiple, getTagName());
     }
 
     /**
@@ -262,7 +264,7 @@ public abstract class ProjectExporter extends BusinessObjectXmlExporter
 
         // Code elements are written before the common details, and the spreads follow them, which
         // fixes the element order in the output.
-        writeCommonDetails(ps, bo, iSpacingMultiple);
+        writeUdfValues(ps, bo, iSpacingMultiple);
 
         // Project Spread
         exportProjectSpread(ps, (Project)bo, hsFields, iSpacingMultiple);
@@ -302,14 +304,14 @@ public abstract class ProjectExporter extends BusinessObjectXmlExporter
             ObjectId codeTypeObjId = pca.getProjectCodeTypeObjectId();
             ObjectId codeObjId = pca.getProjectCodeObjectId();
 
-            // Every written code is also recorded, so getCodeTypeValueIds reflects exactly what
+            // Every written code is also recorded, so getCodeObjectIdsByType reflects exactly what
             // has been output.
             addCode(codeTypeValueIds, codeTypeObjId, codeObjId);
 
-            writeStartTag(ps, iSpacingMultiple, "Code");
-            writeObjectIdElement(ps, strPadding, "TypeObjectId", codeTypeObjId, writeOptions);
-            writeObjectIdElement(ps, strPadding, "ValueObjectId", codeObjId, writeOptions);
-            writeEndTag(ps, iSpacingMultiple, "Code");
+            writeOpenTag(ps, iSpacingMultiple, "Code");
+            writeObjectIdElement(ps, strPadding, "TypeObjectId", codeTypeObjId, lineSeparator);
+            writeObjectIdElement(ps, strPadding, "ValueObjectId", codeObjId, lineSeparator);
+            writeCloseTag(ps, iSpacingMultiple, "Code");
         }
     }
 
@@ -412,7 +414,7 @@ public abstract class ProjectExporter extends BusinessObjectXmlExporter
      * Returns a map of code types / values seen to date.
      */
     @Override
-    public Map<ObjectId, Set<ObjectId>> getCodeTypeValueIds()
+    public Map<ObjectId, Set<ObjectId>> getCodeObjectIdsByType()
     {
         // Returns the live map that grows as exporting continues, so callers see later additions
         // too.

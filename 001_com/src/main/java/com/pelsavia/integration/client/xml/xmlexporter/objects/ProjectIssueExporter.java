@@ -45,7 +45,7 @@ public abstract class ProjectIssueExporter extends BusinessObjectXmlExporter
     }
 
     // The last flag is true here, matching the UDF values written in writeDetails.
-    Set<String> hsFields = getFieldSet(fields, getDefaultFields(), ProjectIssue.getWritableFields(), false, true);
+    Set<String> hsFields = resolveFields(fields, getSupportedFields(), ProjectIssue.getWritableFields(), false, true);
     // The same set drives both the server load and the XML writer.
     fields = hsFields.toArray(new String[hsFields.size()]);
 

@@ -50,7 +50,7 @@ public abstract class ProjectPortfolioExporter extends BusinessObjectXmlExporter
             throw new IllegalArgumentException("PrintStream may not be null.");
         
         // The field list here covers only portfolio fields; member project fields are fixed in
-        // writeRelatedElements.
+        // writeDetails.
         Set<String> hsFields = resolveFields(
             fields,
             getSupportedFields(),
@@ -85,7 +85,7 @@ public abstract class ProjectPortfolioExporter extends BusinessObjectXmlExporter
      * portfolio count.
      */
     @Override
-    protected void writeRelatedElements(
+    protected void writeDetails(
         PrintStream ps,
         BusinessObject bo,
         Set<String> hsFields,

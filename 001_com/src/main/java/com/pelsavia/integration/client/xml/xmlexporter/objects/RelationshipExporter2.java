@@ -223,7 +223,7 @@ public class RelationshipExporter2 extends BusinessObjectXmlExporter
       // The Project element sits one level above the depth passed in, and its activities sit at
       // the depth passed in. For example, with multiple 2 the Project is at 1, the Activity at 2
       // and the activity fields at 3.
-      writeOpenTagWithAttributes(ps, iSpacingMultiple-1, 
+      writeOpenTag(ps, iSpacingMultiple-1, 
                                  "Project", "external=\"true\"");
       // Only the far-side project's Id and ObjectId fields are written inside the Project tag.
       if (info.getType() == Side.PREDECESSOR) {

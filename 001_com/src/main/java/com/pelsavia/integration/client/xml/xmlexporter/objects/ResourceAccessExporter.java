@@ -112,7 +112,7 @@ public abstract class ResourceAccessExporter extends BusinessObjectXmlExporter
         try
         {
             // Write the root open element
-            writeRootStart(ps);
+            writeXmlHeader(ps);
 
             // Only the resolved fields are loaded, so writeObjects never asks for a field the
             // loader skipped.
@@ -123,7 +123,7 @@ public abstract class ResourceAccessExporter extends BusinessObjectXmlExporter
             writeObjects(ps, boi, 1, hsFields, null);
 
             // Write the root close element
-            writeRootEnd(ps);
+            writeXmlFooter(ps);
         }
         finally
         {

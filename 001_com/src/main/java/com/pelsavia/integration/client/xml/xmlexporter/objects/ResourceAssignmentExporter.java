@@ -168,7 +168,7 @@ public abstract class ResourceAssignmentExporter extends BusinessObjectXmlExport
         try
         {
             // Write the root open element
-            writeRootStart(ps);
+            writeXmlHeader(ps);
 
             BOIterator<ResourceAssignment> boi;
             // With no parent, the load is enterprise-wide. Only one parent is ever non-null, so a
@@ -222,7 +222,7 @@ public abstract class ResourceAssignmentExporter extends BusinessObjectXmlExport
             writeObjects(ps, boi, 1, hsFields, null);
 
             // Write the root close element
-            writeRootEnd(ps);
+            writeXmlFooter(ps);
         }
         finally
         {
@@ -245,7 +245,7 @@ public abstract class ResourceAssignmentExporter extends BusinessObjectXmlExport
 
         // The common details come first and the spread next, with the ResourceRequest last in the
         // output.
-        writeCommonDetails(ps, bo, iSpacingMultiple);
+        writeUdfValues(ps, bo, iSpacingMultiple);
 
         // Spread
         exportResourceAssignmentSpread(ps, resourceAssignment, hsFields, iSpacingMultiple);
@@ -263,7 +263,7 @@ public abstract class ResourceAssignmentExporter extends BusinessObjectXmlExport
                 // Unlike other nested output, the empty element uses the current indent, not one
                 // level deeper.
                 String sPadding = getPadding(iSpacingMultiple);
-                writeEmptyElement(ps, sPadding, "ResourceRequest", writeOptions);
+                writeEmptyElement(ps, sPadding, "ResourceRequest", lineSeparator);
             }
             else
             {

@@ -57,9 +57,9 @@ public abstract class ResourceCodeAssignmentExporter
       throw new IllegalArgumentException("PrintStream may not be null.");
 
     // Clean and merge the fields with the file format criteria
-    Set<String> hsFields = mergeFields(
+    Set<String> hsFields = resolveFields(
       fields, 
-      getFileFormatFields(), 
+      getSupportedFields(), 
       ResourceCodeAssignment.getWritableFields(), 
       false, 
       false);
@@ -71,15 +71,15 @@ public abstract class ResourceCodeAssignmentExporter
     {
       // The header is written before the load, so a load failure leaves a header with no matching
       // footer.
-      writeHeader(ps);
+      writeXmlHeader(ps);
 
       BOIterator<ResourceCodeAssignment> boi = session.getEnterpriseLoadManager()
         .loadResourceCodeAssignments(fields, sWhereClause, sOrderBy);
 
       // Objects are written at indent level 1 using the same merged field set that was loaded.
-      writeBusinessObjects(ps, boi, 1, hsFields, null);
+      writeObjects(ps, boi, 1, hsFields, null);
 
-      writeFooter(ps);
+      writeXmlFooter(ps);
     }
     finally
     {

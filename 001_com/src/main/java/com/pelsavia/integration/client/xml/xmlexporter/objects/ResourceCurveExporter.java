@@ -111,7 +111,7 @@ public abstract class ResourceCurveExporter extends BusinessObjectXmlExporter
         try
         {
             // Write the root open element
-            writeRootStart(ps);
+            writeXmlHeader(ps);
 
             BOIterator<ResourceCurve> boi = session.getEnterpriseLoadManager().loadResourceCurves(fields,
                                                             sWhereClause, sOrderBy);
@@ -120,7 +120,7 @@ public abstract class ResourceCurveExporter extends BusinessObjectXmlExporter
             writeObjects(ps, boi, 1, hsFields, null);
                                            
             // Write the root close element
-            writeRootEnd(ps);
+            writeXmlFooter(ps);
         }
         finally
         {
@@ -157,16 +157,16 @@ public abstract class ResourceCurveExporter extends BusinessObjectXmlExporter
             // An empty array writes nothing at all, not even an empty Values element.
             if(curveValues.length > 0)
             {
-                writeStartTag(ps, iSpacingMultiple, "Values");
+                writeOpenTag(ps, iSpacingMultiple, "Values");
                 String sPadding = getPadding(iSpacingMultiple + 1);
                 for(int i = 0; i < curveValues.length; i++)
                 {
                     // Tag suffixes step by 5 from the index, so values 0, 1, 2 become Value0,
                     // Value5, Value10. Readers of the output depend on these names.
                     String sTag = "Value" + (i * 5);
-                    writeDoubleElement(ps, sPadding, sTag, curveValues[i], writeOptions);
+                    writeDoubleElement(ps, sPadding, sTag, curveValues[i], lineSeparator);
                 }
-                writeEndTag(ps, iSpacingMultiple, "Values");
+                writeCloseTag(ps, iSpacingMultiple, "Values");
             }
         }
         catch(FieldNotLoadedException fnle)

@@ -21,7 +21,7 @@ import java.util.Set;
 /**
  * Abstract base for exporting Resource rows as XML, including code assignments, UDF values and
  * project resource spreads. As it writes each code assignment it also records the code ids by
- * type, and getCodeIdsByType exposes that record.
+ * type, and getCodeObjectIdsByType exposes that record.
  */
 public abstract class ResourceExporter extends BusinessObjectXmlExporter implements CodeAssignmentMap
 {
@@ -335,7 +335,7 @@ public abstract class ResourceExporter extends BusinessObjectXmlExporter impleme
      * @return the ResourceCode info map
      */
     @Override
-    public Map <ObjectId, Set<ObjectId>> getCodeIdsByType()
+    public Map <ObjectId, Set<ObjectId>> getCodeObjectIdsByType()
     {
         // This returns the live map, which grows as exports run, not a snapshot.
         return codeIdsByType;

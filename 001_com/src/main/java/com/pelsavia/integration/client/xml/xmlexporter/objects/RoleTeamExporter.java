@@ -46,7 +46,7 @@ public abstract class RoleTeamExporter extends BusinessObjectXmlExporter
     }
 
     // The member roles are not part of this field set; writeExtraDetails writes them separately.
-    Set<String> hsFields = getFieldSet(fields, getDefaultFields(), RoleTeam.getWritableFields(), false, false);
+    Set<String> hsFields = resolveFields(fields, getSupportedFields(), RoleTeam.getWritableFields(), false, false);
     fields = hsFields.toArray(new String[hsFields.size()]);
 
     try
@@ -89,9 +89,9 @@ public abstract class RoleTeamExporter extends BusinessObjectXmlExporter
 
       // A team with no roles writes no MemberRole element.
       writeOpenTag(ps, iSpacingMultiple, "MemberRole");
-      writeStringElement(ps, sPadding, "Id", role.getId(), formatter);
-      writeStringElement(ps, sPadding, "Name", role.getName(), formatter);
-      writeObjectIdElement(ps, sPadding, "ObjectId", role.getObjectId(), formatter);
+      writeString(ps, sPadding, "Id", role.getId(), formatter);
+      writeString(ps, sPadding, "Name", role.getName(), formatter);
+      writeValue(ps, sPadding, "ObjectId", role.getObjectId(), formatter);
       writeCloseTag(ps, iSpacingMultiple, "MemberRole");
     }
   }

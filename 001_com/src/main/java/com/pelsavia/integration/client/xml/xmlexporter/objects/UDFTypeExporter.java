@@ -54,9 +54,9 @@ public abstract class UDFTypeExporter extends BusinessObjectXmlExporter
       throw new IllegalArgumentException("PrintStream may not be null.");
 
     // Clean and merge the fields with the file format criteria
-    Set<String> hsFields = mergeFields(
+    Set<String> hsFields = resolveFields(
       fields, 
-      getFileFormatFields(), 
+      getSupportedFields(), 
       UDFType.getWritableFields(), 
       false, 
       false);
@@ -68,15 +68,15 @@ public abstract class UDFTypeExporter extends BusinessObjectXmlExporter
     {
       // The header is written before the load, so a load failure leaves a partial document without
       // a footer.
-      writeHeader(ps);
+      writeXmlHeader(ps);
       
       BOIterator<UDFType> boi = session.getEnterpriseLoadManager()
         .loadUDFTypes(fields, sWhereClause, sOrderBy);
 
       // UDF types are written at indent level 1 with the same field set that was loaded.
-      writeBusinessObjects(ps, boi, 1, hsFields, null);
+      writeObjects(ps, boi, 1, hsFields, null);
 
-      writeFooter(ps);
+      writeXmlFooter(ps);
     }
     finally
     {

@@ -24,7 +24,7 @@ public abstract class UdfCodeExporter extends BusinessObjectXmlExporter
   }
 
   @Override
-  public void exportObjects(PrintStream ps,
+  public void export(PrintStream ps,
                             String[] fields,
                             String sWhereClause,
                             String sOrderBy) throws ServerException, NetworkException, 

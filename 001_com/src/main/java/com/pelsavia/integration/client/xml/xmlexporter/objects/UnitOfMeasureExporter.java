@@ -44,7 +44,7 @@ public abstract class UnitOfMeasureExporter extends BusinessObjectXmlExporter
     }
 
     // The requested fields are reduced to writable ones before loading, with no UDF flag set.
-    Set<String> hsFields = getFieldSet(fields, getDefaultFields(), UnitOfMeasure.getWritableFields(), false, false);
+    Set<String> hsFields = resolveFields(fields, getSupportedFields(), UnitOfMeasure.getWritableFields(), false, false);
     // Both the load request and the writer use this one field set.
     fields = hsFields.toArray(new String[hsFields.size()]);
 

@@ -58,9 +58,9 @@ public abstract class UserExporter extends BusinessObjectXmlExporter
       throw new IllegalArgumentException("PrintStream may not be null.");
 
     // Clean and merge the fields with the file format criteria
-    Set<String> hsFields = mergeFields(
+    Set<String> hsFields = resolveFields(
       fields, 
-      getFileFormatFields(), 
+      getSupportedFields(), 
       User.getWritableFields(), 
       false, 
       false);
@@ -71,14 +71,14 @@ public abstract class UserExporter extends BusinessObjectXmlExporter
     try
     {
       // The header is written before the load, so a load failure leaves a header with no footer.
-      writeHeader(ps);
+      writeXmlHeader(ps);
 
       BOIterator<User> boi = session.getEnterpriseLoadManager().loadUsers(
         fields, sWhereClause, sOrderBy);
 
-      writeBusinessObjects(ps, boi, 1, hsFields, null);
+      writeObjects(ps, boi, 1, hsFields, null);
 
-      writeFooter(ps);
+      writeXmlFooter(ps);
     }
     finally
     {
@@ -119,14 +119,14 @@ public abstract class UserExporter extends BusinessObjectXmlExporter
       else
       {
         // Requests are nested one indent level deeper than their ResourceRequests element.
-        writeStartElement(ps, iSpacingMultiple, "ResourceRequests");
+        writeOpenTag(ps, iSpacingMultiple, "ResourceRequests");
         
         for (int i = 0; i < resourceRequests.length; i++)
         {
           writeResourceRequest(ps, resourceRequests[i], iSpacingMultiple + 1);
         }
 
-        writeEndElement(ps, iSpacingMultiple, "ResourceRequests");
+        writeCloseTag(ps, iSpacingMultiple, "ResourceRequests");
       }
     }
     catch (FieldNotLoadedException e)

@@ -112,7 +112,7 @@ public abstract class UserLicenseExporter extends BusinessObjectXmlExporter
         try
         {
             // Write the root open element
-            writeRootStart(ps);
+            writeXmlHeader(ps);
 
             // The load uses the resolved field array rather than the caller's, so only validated
             // fields are requested.
@@ -123,7 +123,7 @@ public abstract class UserLicenseExporter extends BusinessObjectXmlExporter
             writeObjects(ps, boi, 1, hsFields, null);
                                            
             // Write the root close element
-            writeRootEnd(ps);
+            writeXmlFooter(ps);
         }
         finally
         {

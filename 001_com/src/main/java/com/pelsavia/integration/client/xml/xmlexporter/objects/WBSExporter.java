@@ -227,7 +227,7 @@ public abstract class WBSExporter extends BusinessObjectXmlExporter
     {
         try
         {
-            writeSpreads(ps, wbs.getWBSSpread(), spacingMultiple);
+            writeSpread(ps, wbs.getWBSSpread(), spacingMultiple);
         }
         catch (BusinessObjectException boe)
         {

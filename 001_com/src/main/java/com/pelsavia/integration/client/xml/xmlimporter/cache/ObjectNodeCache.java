@@ -19,7 +19,7 @@ import com.pelsavia.integration.client.xml.node.CurveType;
 import com.pelsavia.integration.client.xml.node.XmlNode;
 import com.pelsavia.integration.client.xml.io.Node;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
-import com.pelsavia.integration.client.xml.xmlimporter.objectimport.ImportContext;
+import com.pelsavia.integration.client.xml.xmlimporter.ImportContext;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.util.ArrayList;

@@ -94,7 +94,7 @@ public abstract class DefaultProcessor extends Refiner
             (matchedOid == null || importOption == ImportOption.CREATE_NEW)) 
         {
             // Needs Create... check for security permissions for create.   
-            if (!m_context.getBulkOps().canCreate(boHelper,
+            if (!m_context.getBulkOps().canAddObject(boHelper,
                     m_context.isProjectSpecific(), node, m_context.getDbLookup()))
             {
                 String msg = MessageFormat.format("{0} is not created as security privilege is not assigned.",
@@ -164,7 +164,7 @@ public abstract class DefaultProcessor extends Refiner
         } 
         else if (importOption == ImportOption.UPDATE_EXISTING) 
         {
-            if (!m_context.getBulkOps().canUpdate(boHelper,
+            if (!m_context.getBulkOps().canUpdateObject(boHelper,
                     m_context.isProjectSpecific(), node, match.getDBNode(), m_context.getDbLookup()))
             {
                 String msg = MessageFormat.format("{0} {1} is not being updated by {2} from xml as security privilege is not assigned.",
@@ -544,7 +544,7 @@ public abstract class DefaultProcessor extends Refiner
 
                     // Cost UDF assignments are not imported without the financial field privilege.
                     if (udfDataType.equals(UDFDataType.COST) &&
-                         !m_context.getBulkOps().hasFinancialFieldPrivilege(boHelper.getClassName()))
+                         !m_context.getBulkOps().canViewObjectFinancials(boHelper.getClassName()))
                     {
                          m_logger.log(Level.CONFIG, "\t\tUDF Assignment (UDFTypeObjectId = " + sUDFTypeOid + //$NON-NLS-1$
                                                     ", DataType = " + udfDataType.getDescription() + ", Value = " + sValue + //$NON-NLS-1$ //$NON-NLS-2$
@@ -684,7 +684,7 @@ public abstract class DefaultProcessor extends Refiner
         try 
         {
             // clear fields before converting
-            m_context.getBulkOps().clearFields(m_context.getBOHelper().getClassName(), node);
+            m_context.getBulkOps().removeRestrictedFields(m_context.getBOHelper().getClassName(), node);
             postMatchRefineNode(match, importOption, node, create);
             processEnumBeforeConvert(node);
             mapObjectIdBeforeConvert(node);

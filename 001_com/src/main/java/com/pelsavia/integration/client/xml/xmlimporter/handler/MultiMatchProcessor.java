@@ -216,7 +216,7 @@ public abstract class MultiMatchProcessor extends DefaultProcessor
       {
          // Without delete rights the whole group is skipped, file nodes included, so no partial
          // replacement happens; the early return also skips the create loop.
-         if(!m_context.getBulkOps().canDelete(boHelper.getClassName(), 
+         if(!m_context.getBulkOps().canDeleteObject(boHelper.getClassName(), 
                                                       m_context.isProjectSpecific()))
          {
             String msg;
@@ -263,7 +263,7 @@ public abstract class MultiMatchProcessor extends DefaultProcessor
              (importOption==ImportOption.KEEP_EXISTING && (dbNodeList==null || dbNodeList.isEmpty())) ) // Nothing to keep
          {
             // Test security requirements
-            if (!m_context.getBulkOps().canCreate(boHelper, m_context.isProjectSpecific(), 
+            if (!m_context.getBulkOps().canAddObject(boHelper, m_context.isProjectSpecific(), 
                                                           node, m_context.getDbLookup()))
             {
                String msg = MessageFormat.format("{0} is not created as security privilege is not assigned.",

@@ -18,7 +18,7 @@ import com.pelsavia.integration.client.xml.xmlimporter.ObjectLogFormatter;
 import com.pelsavia.integration.client.xml.xmlimporter.ObjectTypeAbortException;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
 import com.pelsavia.integration.client.xml.xmlimporter.nodes.NodeAccess;
-import com.pelsavia.integration.client.xml.xmlimporter.references.NodeReference;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.NodeReference;
 import com.pelsavia.integration.client.xml.xmlimporter.uniqueness.CheckerFactory;
 import com.pelsavia.integration.client.xml.xmlimporter.uniqueness.ImportChecker;
 import com.pelsavia.integration.client.xml.xmlimporter.handler.HandlerFactory2;
@@ -103,7 +103,7 @@ public abstract class BusinessObjectImporter extends ImportHandler {
                 (matchedOid == null || importOption == ImportOption.CREATE_NEW)) {
 
             // check security privileges on this business object
-            if (!context.getBulkOps().canCreate(boHelper, context.isProjectSpecific(), node, context.getDbLookup())) {
+            if (!context.getBulkOps().canAddObject(boHelper, context.isProjectSpecific(), node, context.getDbLookup())) {
                 String msg = MessageFormat.format("{0} is not created as security privilege is not assigned.",
                         ObjectLogFormatter.describe(node, boHelper));
 
@@ -157,7 +157,7 @@ public abstract class BusinessObjectImporter extends ImportHandler {
             // update existing business object
             if (importOption == ImportOption.UPDATE_EXISTING) {
                 // check security privileges on this business object
-                if (!context.getBulkOps().canUpdate(boHelper, context.isProjectSpecific(), node, match.getDbNode(), context.getDbLookup())) {
+                if (!context.getBulkOps().canUpdateObject(boHelper, context.isProjectSpecific(), node, match.getDbNode(), context.getDbLookup())) {
                     String msg = MessageFormat.format("{0} {1} is not being updated by {2} from xml as security privilege is not assigned.",
                             boHelper.getClassName(), matchedOid, ObjectLogFormatter.describe(node, boHelper));
 
@@ -440,7 +440,7 @@ public abstract class BusinessObjectImporter extends ImportHandler {
 
                 // The privilege check uses the XML type id string, not the resolved database id,
                 // and passes the lookup so the check can resolve it.
-                if (!context.getBulkOps().canAssignType(boHelper.getClassName() + "CodeType", sCodeTypeOid, context.getDbLookup())) {
+                if (!context.getBulkOps().canAssignSecureCode(boHelper.getClassName() + "CodeType", sCodeTypeOid, context.getDbLookup())) {
                     String msg = MessageFormat.format("{0} is not imported as security privilege is not assigned.",
                             ObjectLogFormatter.describe(node, boHelper));
 
@@ -488,7 +488,7 @@ public abstract class BusinessObjectImporter extends ImportHandler {
                             " when importing " + boHelper.getClassName() + " " + node.getObjectId(boHelper) + ".");
                 }
 
-                if (!context.getBulkOps().canAssignType("UDFType", sUDFTypeOid, context.getDbLookup())) {
+                if (!context.getBulkOps().canAssignSecureCode("UDFType", sUDFTypeOid, context.getDbLookup())) {
                     String msg = MessageFormat.format("{0} : UDF assignment for UDFType ({1}) is not imported as the security privilege is not assigned.",
                             ObjectLogFormatter.describe(node, boHelper), sUDFTypeOid);
 
@@ -653,7 +653,7 @@ public abstract class BusinessObjectImporter extends ImportHandler {
 
         try {
             // apply field level security to the node
-            context.getBulkOps().applyFieldSecurity(context.getBOHelper().getClassName(), node);
+            context.getBulkOps().removeRestrictedFields(context.getBOHelper().getClassName(), node);
 
             // hook for any plugged in processing
             removeIgnoredFields(match, importOption, node, create);

@@ -9,7 +9,7 @@ import com.pelsavia.integration.client.xml.xmlimporter.ImportContext;
 import com.pelsavia.integration.client.xml.xmlimporter.ImportOption;
 import com.pelsavia.integration.client.xml.xmlimporter.ObjectLogFormatter;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
-import com.pelsavia.integration.client.xml.xmlimporter.references.NodeReference;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.NodeReference;
 import com.pelsavia.integration.client.xml.xmlimporter.nodes.NodeCollector;
 import com.pelsavia.integration.client.xml.xmlimporter.nodes.NodePair;
 
@@ -156,7 +156,7 @@ public abstract class MatchingImporter extends BusinessObjectImporter {
         // options leave them untouched.
         if (dbNodeList != null && !dbNodeList.isEmpty()
                 && initialOption == ImportOption.UPDATE_EXISTING) {
-            if (!context.getBulkOps().canDelete(boHelper.getClassName(),
+            if (!context.getBulkOps().canDeleteObject(boHelper.getClassName(),
                     context.isProjectSpecific())) {
                 // Without delete rights the whole group is skipped, each file node counted once,
                 // and nothing in the database is changed.
@@ -202,7 +202,7 @@ public abstract class MatchingImporter extends BusinessObjectImporter {
                     && (dbNodeList == null || dbNodeList.isEmpty())) {
                 // The create check is made per node, as the result depends on the node and the
                 // database lookup.
-                if (!context.getBulkOps().canCreate(boHelper,
+                if (!context.getBulkOps().canAddObject(boHelper,
                         context.isProjectSpecific(), node,
                         context.getDbLookup())) {
                     String msg = MessageFormat

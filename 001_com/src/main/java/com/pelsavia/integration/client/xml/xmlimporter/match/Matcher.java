@@ -27,7 +27,7 @@ import com.pelsavia.integration.client.xml.xmlimporter.matchrule.FieldElement;
 import com.pelsavia.integration.client.xml.xmlimporter.matchrule.MatchRule;
 import com.pelsavia.integration.client.xml.xmlimporter.matchrule.MatchRuleException;
 import com.pelsavia.integration.client.xml.xmlimporter.matchrule.OrElement;
-import com.pelsavia.integration.client.xml.xmlimporter.matchrule.UDFElement;
+import com.pelsavia.integration.client.xml.sync.match.UDFElement;
 import com.pelsavia.integration.client.xml.xmlimporter.store.Store;
 import com.pelsavia.integration.network.NetworkException;
 

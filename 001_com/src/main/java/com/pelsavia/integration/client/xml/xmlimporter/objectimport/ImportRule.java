@@ -13,8 +13,8 @@ import com.pelsavia.integration.client.xml.xmlimporter.ImportOption;
 import com.pelsavia.integration.client.xml.xmlimporter.ObjectDescriber;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
 import com.pelsavia.integration.client.xml.xmlimporter.reference.NodeReference;
-import com.pelsavia.integration.client.xml.xmlimporter.settings.ImportSettings;
-import com.pelsavia.integration.client.xml.xmlimporter.record.ImportRecord;
+import com.pelsavia.integration.client.xml.importer.ImportSettings;
+import com.pelsavia.integration.client.xml.importer.ImportRecord;
 
 import java.text.MessageFormat;
 import java.util.Arrays;

@@ -546,7 +546,7 @@ public class PersistenceProviderImpl implements PersistenceProvider
     String sObjectName = boHelper.getClassName();
     // if for some reason we got here and we don't have the DELETE privileges
     // then let the user know we're not going to execute
-    if(!m_context.getBulkOps().canDelete(sObjectName, true))
+    if(!m_context.getBulkOps().canDeleteObject(sObjectName, true))
     {
       m_logger.log(Level.WARNING, MessageFormat.format(
             "None of the unreferenced {0} objects are being deleted as security privilege is not assigned.",

@@ -14,7 +14,7 @@ import com.pelsavia.integration.client.xml.xmlimporter.ImportContext;
 import com.pelsavia.integration.client.xml.xmlimporter.hierarchy.BusinessObjectImporter;
 import com.pelsavia.integration.client.xml.xmlimporter.hierarchy.FieldListProvider;
 import com.pelsavia.integration.client.xml.xmlimporter.nodes.NodeAccess;
-import com.pelsavia.integration.client.xml.xmlimporter.node.NodeReference;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.NodeReference;
 import com.pelsavia.integration.network.NetworkException;
 
 /**

@@ -17,7 +17,7 @@ import com.pelsavia.integration.client.xml.xmlimporter.ImportContext;
 import com.pelsavia.integration.client.xml.xmlimporter.ImportOption;
 import com.pelsavia.integration.client.xml.xmlimporter.ObjectLogFormatter;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
-import com.pelsavia.integration.client.xml.xmlimporter.references.NodeReference;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.NodeReference;
 import com.pelsavia.integration.client.xml.xmlimporter.hierarchy.BusinessObjectImporter;
 import com.pelsavia.integration.client.xml.xmlimporter.nodes.NodeAccess;
 import com.pelsavia.integration.client.xml.xmlimporter.nodes.NodePair;
@@ -376,11 +376,11 @@ public class ProjectImporter extends BusinessObjectImporter
       if (this.parentEpsOid != null) {
         // parentEpsOid is set only in removeUnresolvedReferences, so a create fails if that step
         // was skipped or found no parent EPS.
-        context.getBulkOps().loadCreateContext(this.parentEpsOid);
+        context.getBulkOps().loadEpsPrivileges(this.parentEpsOid);
 
         // check if we can create BO
         if (!context.getBulkOps().
-            canCreate(boHelper, context.isProjectSpecific(),
+            canAddObject(boHelper, context.isProjectSpecific(),
                                                     node,
                                                     context.getDbLookup())) {
           throw new XMLImporterException(
@@ -440,11 +440,11 @@ public class ProjectImporter extends BusinessObjectImporter
     }
     else if (importOption == ImportOption.UPDATE_EXISTING) {
       // Perform an update of matchedOid
-      context.getBulkOps().loadUpdateContext(matchedOid);
+      context.getBulkOps().loadProjectPrivileges(matchedOid);
 
       // check if we can update BO
       if (!context.getBulkOps().
-          canUpdate(boHelper, context.isProjectSpecific(),
+          canUpdateObject(boHelper, context.isProjectSpecific(),
                                                     node, match.getDbNode(),
                                                     context.getDbLookup())) {
         // A missing update privilege is logged as a warning rather than thrown, so the import of

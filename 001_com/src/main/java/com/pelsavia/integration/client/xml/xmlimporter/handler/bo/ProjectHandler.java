@@ -436,9 +436,9 @@ public class ProjectHandler extends DefaultProcessor
             if (parentEPSObjectId != null)
             {
                 //check create permission with parent EPS
-                m_context.getBulkOps().loadProjectSecurityProfileByEPS(parentEPSObjectId);
+                m_context.getBulkOps().loadEpsPrivileges(parentEPSObjectId);
 
-                if (!m_context.getBulkOps().canCreate(boHelper, m_context.isProjectSpecific(), fileNode, m_context.getDbLookup()))
+                if (!m_context.getBulkOps().canAddObject(boHelper, m_context.isProjectSpecific(), fileNode, m_context.getDbLookup()))
                 {
                     throw new XMLImporterException("You do not have the privilege to create the project.");
                 }
@@ -480,10 +480,10 @@ public class ProjectHandler extends DefaultProcessor
         else if (actualOpt == ImportOption.UPDATE_EXISTING)
         {
             //load the project security profile by project for evaluating update security privilege
-            m_context.getBulkOps().loadProjectSecurityProfileByProject(dOid);
+            m_context.getBulkOps().loadProjectPrivileges(dOid);
 
             //checks if a update operation can be done
-            if (!m_context.getBulkOps().canUpdate(boHelper, m_context.isProjectSpecific(), fileNode, match.getDBNode(), m_context.getDbLookup()))
+            if (!m_context.getBulkOps().canUpdateObject(boHelper, m_context.isProjectSpecific(), fileNode, match.getDBNode(), m_context.getDbLookup()))
             {
                 //update not allowed as security checks out as false
                 String msg = MessageFormat.format("{0} {1} is not being updated by {2} from xml as security privilege is not assigned.",
