@@ -13,7 +13,6 @@ import org.junit.internal.runners.MethodRoadie;
 import org.junit.internal.runners.TestClass;
 import org.junit.internal.runners.TestMethod;
 import org.junit.runner.Description;
-import org.junit.runner.notification.Failure;
 import org.junit.runner.notification.RunNotifier;
 
 /**
@@ -52,10 +51,10 @@ public class FairChoiceMethodTestRunner extends JUnit4ClassRunner {
 		try {
 			test= createTest();
 		} catch (InvocationTargetException e) {
-			notifier.fireTestFailure(new Failure(description, e.getCause())); notifier.fireTestFinished(description);
+			notifier.testAborted(description, e.getCause());
 			return;
 		} catch (Exception e) {
-			notifier.fireTestFailure(new Failure(description, e)); notifier.fireTestFinished(description);
+			notifier.testAborted(description, e);
 			return;
 		}
 		// Methods without parameters, or with any non-Boolean parameter, run once the ordinary

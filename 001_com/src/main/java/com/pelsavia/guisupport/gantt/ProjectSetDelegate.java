@@ -417,7 +417,7 @@ public class ProjectSetDelegate
         PRequestOptions options = new PRequestOptions();
         PrmBindParam param = new PrmBindParam(Types.INTEGER,
                                               session.getUserId());
-        options.addBindParam(param);
+        options.addBindParam(new PrmBindParam[] { param });
         ClientDAOFactory factory = ClientDAOFactory.getInstance();
         ProjectSet[] projSets = (ProjectSet[]) factory.getDAO(ProjectSet.class)
                                                       .load(session, "ProjectSetId",
@@ -493,7 +493,7 @@ public class ProjectSetDelegate
         // numeric.
         PrmBindParam param = new PrmBindParam(Types.INTEGER,
                                               Integer.valueOf(set.getProjectSetId()));
-        options.addBindParam(param);
+        options.addBindParam(new PrmBindParam[] { param });
 
         ProjectSetData[] psDataList = (ProjectSetData[]) factory.getDAO(ProjectSetData.class)
                                              .load(session,

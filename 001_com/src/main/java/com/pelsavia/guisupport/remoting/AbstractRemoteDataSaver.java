@@ -29,7 +29,7 @@ public abstract class AbstractRemoteDataSaver implements RemoteDataSaver
     protected <T extends BusinessObject> Set<ObjectId> deleteBOs(PSessionCommands sess, RemoteDataStore raDataStore, 
             Class<T> type) throws PhoenixException
     {
-        Set<BusinessObject> boSet = raDataStore.getDeletedBusinessObjects(type);
+        Set<BusinessObject> boSet = (Set) raDataStore.getDeletedBusinessObjects(type);
         
         // handle setup for deleted bos 
         Set<ObjectId> deletedBOIdSet = new HashSet<ObjectId>();
@@ -110,7 +110,7 @@ public abstract class AbstractRemoteDataSaver implements RemoteDataSaver
     protected <T extends BusinessObject> void updateBOs(PSessionCommands sess, RemoteDataStore raDataStore, Class<T> type,
             Set<ObjectId> deletedIdSet, Map<ObjectId, ObjectId> boUpdatedMap) throws PhoenixException, MultipartObjectIdException
     {
-        Set<BusinessObject> boSet = raDataStore.getBusinessObjects(type);
+        Set<BusinessObject> boSet = (Set) raDataStore.getBusinessObjects(type);
 
         for (BusinessObject bo : boSet)
         {

@@ -13,6 +13,7 @@ import com.pelsavia.bo.common.PRequestOptionItem;
 import com.pelsavia.bo.common.PRequestOptions;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
+import com.pelsavia.bo.schema.def.ProjectDef;
 import com.pelsavia.bo.schema.def.UserDefinedFieldValueDef;
 import com.pelsavia.common.bo.DBDateFormatter;
 import com.pelsavia.common.bo.FieldType;
@@ -455,9 +456,16 @@ public abstract class Session {
      * @return <code>true</code> if the user has project access, otherwise
      * <code>false</code>
      */
-    abstract boolean hasObjectAccess(ObjectId projectId)
+    boolean hasObjectAccess(ObjectId projectId)
             throws ServerException,
-            NetworkException;
+            NetworkException {
+        // Project loads return only the projects this user may access.
+        try {
+            return loadBusinessObject(ProjectDef.PROJECT_DEF, new String[] {"ObjectId"}, projectId, null, null) != null;
+        } catch (BusinessObjectException e) {
+            throw new ServerException(e.getMessage(), e);
+        }
+    }
 
     /**
      * Returns the <code>GlobalObjectManager</code> of this session.

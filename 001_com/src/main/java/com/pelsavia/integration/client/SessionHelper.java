@@ -47,11 +47,11 @@ public abstract class SessionHelper
   }
   
   /**
-   * Passes straight to Session.hasObjectAccess, and the result is whatever the session returns.
+   * Passes straight to Session.isSuperUser, and the result is whatever the session returns.
    */
   protected boolean isSuperUser(Session session, ObjectId userId) throws ServerException, NetworkException
   {
-    return session.hasObjectAccess(userId);
+    return session.isSuperUser(userId);
   }
   
   protected void setProjectAccessLevel(Session session, ObjectId projectId, ProjectAccessLevel level) throws ServerException, NetworkException

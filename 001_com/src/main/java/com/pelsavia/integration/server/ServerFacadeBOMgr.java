@@ -39,7 +39,7 @@ import com.pelsavia.integration.server.mediator.TaskProcMediator;
 import com.pelsavia.integration.server.mediator.ProjectJobMediator;
 import com.pelsavia.integration.server.mediator.ProjectEtlMediator;
 import com.pelsavia.integration.server.mediator.ResourceMediator;
-import com.pelsavia.integration.server.mediator.WbsMediator;
+import com.pelsavia.integration.server.mediator.ProjwbsMediator;
 import com.pelsavia.integration.server.mediator.ActivityCodeMediator;
 import com.pelsavia.integration.server.mediator.WbsStepMediator;
 import com.pelsavia.integration.server.mediator.WbsBudgetMediator;

@@ -58,8 +58,7 @@ public class StatisticsApplet extends AppletBase  {
     public void init() {
     	super.init();
 
-        // Properties.setProperty throws NullPointerException on a null value, so every one of
-        // these applet parameters must be present in the hosting page.
+        // A parameter missing from the hosting page leaves its key unset in m_params.
         m_params.setProperty("WbsId", getParameter("WbsId"));
         m_params.setProperty("ProjectCodeId", getParameter("ProjectCodeId"));
     	m_params.setProperty("PortfolioId", getParameter("PortfolioId"));

@@ -44,8 +44,8 @@ import com.pelsavia.bo.schema.client.InvitedUser;
 import com.pelsavia.bo.schema.client.IssueHistory;
 import com.pelsavia.bo.schema.client.JobLog;
 import com.pelsavia.bo.schema.client.JobService;
-import com.pelsavia.bo.schema.client.NavigationView;
-import com.pelsavia.bo.schema.client.NavigationViewDashboard;
+import com.pelsavia.bo.schema.client.UIView;
+import com.pelsavia.bo.schema.client.UIViewDashboard;
 import com.pelsavia.bo.schema.client.NonWorkType;
 import com.pelsavia.bo.schema.client.NotebookTopic;
 import com.pelsavia.bo.schema.client.Notification;
@@ -187,8 +187,8 @@ import com.pelsavia.bo.schema.def.InvitedUserDef;
 import com.pelsavia.bo.schema.def.IssueHistoryDef;
 import com.pelsavia.bo.schema.def.JobLogDef;
 import com.pelsavia.bo.schema.def.JobServiceDef;
-import com.pelsavia.bo.schema.def.NavigationViewDashboardDef;
-import com.pelsavia.bo.schema.def.NavigationViewDef;
+import com.pelsavia.bo.schema.def.UIViewDashboardDef;
+import com.pelsavia.bo.schema.def.UIViewDef;
 import com.pelsavia.bo.schema.def.NonWorkTypeDef;
 import com.pelsavia.bo.schema.def.NotebookTopicDef;
 import com.pelsavia.bo.schema.def.NotificationDef;
@@ -354,8 +354,6 @@ public class BusinessObjectRegistry
         "IssueHistory",
         "JobLog",
         "JobService",
-        "NavigationView",
-        "NavigationViewDashboard",
         "NonWorkType",
         "NotebookTopic",
         "Notification",
@@ -438,6 +436,8 @@ public class BusinessObjectRegistry
         "ThresholdParameter",
         "Timesheet",
         "TimesheetPeriod",
+        "UIView",
+        "UIViewDashboard",
         "UnitMeasure",
         "User",
         "UserColumn",
@@ -698,13 +698,13 @@ public class BusinessObjectRegistry
         nameByClass.put( com.pelsavia.bo.schema.server.JobService.class,
                                                    "JobService" );
 
-        nameByClass.put( NavigationView.class, "NavigationView" );
-        nameByClass.put( com.pelsavia.bo.schema.server.NavigationView.class,
-                                                   "NavigationView" );
+        nameByClass.put( UIView.class, "UIView" );
+        nameByClass.put( com.pelsavia.bo.schema.server.UIView.class,
+                                                   "UIView" );
 
-        nameByClass.put( NavigationViewDashboard.class, "NavigationViewDashboard" );
-        nameByClass.put( com.pelsavia.bo.schema.server.NavigationViewDashboard.class,
-                                                   "NavigationViewDashboard" );
+        nameByClass.put( UIViewDashboard.class, "UIViewDashboard" );
+        nameByClass.put( com.pelsavia.bo.schema.server.UIViewDashboard.class,
+                                                   "UIViewDashboard" );
 
         nameByClass.put( NonWorkType.class, "NonWorkType" );
         nameByClass.put( com.pelsavia.bo.schema.server.NonWorkType.class,
@@ -1240,11 +1240,11 @@ public class BusinessObjectRegistry
         defByClass.put( JobService.class, JobServiceDef.JOBSERVICE_DEF );
         defByClass.put( com.pelsavia.bo.schema.server.JobService.class, JobServiceDef.JOBSERVICE_DEF );
 
-        defByClass.put( NavigationView.class, NavigationViewDef.NAVIGATIONVIEW_DEF );
-        defByClass.put( com.pelsavia.bo.schema.server.NavigationView.class, NavigationViewDef.NAVIGATIONVIEW_DEF );
+        defByClass.put( UIView.class, UIViewDef.UIVIEW_DEF );
+        defByClass.put( com.pelsavia.bo.schema.server.UIView.class, UIViewDef.UIVIEW_DEF );
 
-        defByClass.put( NavigationViewDashboard.class, NavigationViewDashboardDef.NAVIGATIONVIEWDASHBOARD_DEF );
-        defByClass.put( com.pelsavia.bo.schema.server.NavigationViewDashboard.class, NavigationViewDashboardDef.NAVIGATIONVIEWDASHBOARD_DEF );
+        defByClass.put( UIViewDashboard.class, UIViewDashboardDef.UIVIEWDASHBOARD_DEF );
+        defByClass.put( com.pelsavia.bo.schema.server.UIViewDashboard.class, UIViewDashboardDef.UIVIEWDASHBOARD_DEF );
 
         defByClass.put( NonWorkType.class, NonWorkTypeDef.NONWORKTYPE_DEF );
         defByClass.put( com.pelsavia.bo.schema.server.NonWorkType.class, NonWorkTypeDef.NONWORKTYPE_DEF );

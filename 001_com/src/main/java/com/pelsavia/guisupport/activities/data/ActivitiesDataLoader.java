@@ -605,7 +605,7 @@ public class ActivitiesDataLoader
                         getDisplayableColumnLabels());
             store.setProperty("view_id", activityView.getActivityViewId());
             // This stays null when no code types were requested.
-            store.setProperty("secure_code_type_ids", secureCodeTypeIds);
+            store.setProperty("secure_code_type_ids", (Serializable) secureCodeTypeIds);
             store.setProperty("financial_periods",
                 FinancialPeriodProvider.getFinancialPeriodTOs(session));
             store.setProperty("activity_typeid_projectid_map",
@@ -1143,6 +1143,11 @@ public class ActivitiesDataLoader
 
         return uac;
     }
+
+    /**
+     * The global privileges UserAccessControl answers for the activities applet.
+     */
+    private static final String[] globalPrivilegeIds = { "37", "49", "104", "105", "106", "108" };
 
     protected UserAccessControl createAccessControl(
         PSessionCommands session, ReqMgr reqMgr,

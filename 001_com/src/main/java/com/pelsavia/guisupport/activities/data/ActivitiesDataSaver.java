@@ -2094,7 +2094,7 @@ public class ActivitiesDataSaver extends AbstractUserUpdateRemoteDataSaver imple
         options.setOption(PRequestOptionItem.DUPLICATING_OBJECT, "true");
 
         // don't alter the collection while we're using it
-        Set<BusinessObject> activityAssociatedBOs = store.getBusinessObjects(boClass);
+        Set<BusinessObject> activityAssociatedBOs = (Set) store.getBusinessObjects(boClass);
         for (BusinessObject bo : activityAssociatedBOs)
         {
             Long activityId = Long.valueOf(bo.getValue(fieldName));

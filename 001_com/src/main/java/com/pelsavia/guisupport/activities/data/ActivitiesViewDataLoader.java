@@ -42,6 +42,7 @@ import java.io.Serializable;
 import java.sql.Types;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
@@ -242,7 +243,7 @@ public class ActivitiesViewDataLoader extends AbstractActivityLoader
 
       // labels of the displayable columns
       ActivitiesLabelHelper labelHelper = new ActivitiesLabelHelper(session, groupHelper, activityFields);
-      Map displayableColumnLabels = labelHelper.getDisplayableColumnLabels();      
+      List displayableColumnLabels = labelHelper.getDisplayableColumnLabels();      
       store.setProperty("column_labels", (Serializable) displayableColumnLabels);
 
       // the view id

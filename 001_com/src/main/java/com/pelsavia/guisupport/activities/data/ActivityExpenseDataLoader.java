@@ -15,6 +15,7 @@ import com.pelsavia.enm.UDFBusinessObjectType;
 
 import java.sql.Types;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * This class is the Activity Expense data loader class.
@@ -94,7 +95,7 @@ public class ActivityExpenseDataLoader extends AbstractEasyEditDataLoader {
             // every expense shares one business object definition; an empty result skips
             // validation.
             if (activityExpense != null && activityExpense.length > 0) {
-                String[] validFields = validateFields(activityExpense[0].getBODef());
+                List<String> validFields = validateFields(activityExpense[0].getBODef());
                 stripInvalidFieldsFromBO(activityExpense, validFields);
             }
 

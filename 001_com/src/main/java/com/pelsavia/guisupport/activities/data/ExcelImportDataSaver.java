@@ -803,7 +803,7 @@ public class ExcelImportDataSaver extends AbstractTransactionHandlingDataSaver
      */
     private void setLinkedValue(Class<? extends BusinessObject> boClass, Activity activity, String filterField, String activityField, String boField, RemoteDataStore store, String value) throws PhoenixException
     {
-        Set<BusinessObject> businessObjects = store.getBusinessObjects(boClass);
+        Set<BusinessObject> businessObjects = (Set) store.getBusinessObjects(boClass);
         boolean found = false;
         for(BusinessObject bo: businessObjects)
         {

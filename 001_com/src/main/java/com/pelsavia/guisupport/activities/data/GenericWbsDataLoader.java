@@ -106,7 +106,7 @@ public class GenericWbsDataLoader extends AbstractEasyEditDataLoader
             if (wbsObjects != null && wbsObjects.length > 0)
             {
                 // Strip out any invalid fields requested
-                String[] validFields = this.validateFields(wbsObjects[0]
+                List<String> validFields = this.validateFields(wbsObjects[0]
                     .getBODef());
 
                 this.stripInvalidFieldsFromBO(wbsObjects, validFields);

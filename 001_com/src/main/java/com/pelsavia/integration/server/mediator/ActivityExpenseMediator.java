@@ -44,15 +44,15 @@ public class ActivityExpenseMediator extends BusinessObjectMediator
        // The hierarchy option is only honoured when set; the rewritten where clause then restricts
        // loaded expenses to the WBS subtree starting at the given WbsId.
        if (startWbsId != null)
-           sWhereClause = addWBSHierarchyToWhereClause(sWhereClause, startWbsId, "WbsId", session, opts, txId);
+           sWhereClause = buildWbsFilter(sWhereClause, startWbsId, "WbsId", session, opts, txId);
 
        //first turn the incoming Integration API UDF names into Web UDF names
-       String[] main = apiUDFNames2WebUDFNames(aIntgFieldName);
+       String[] main = toUdfIntegrationNames(aIntgFieldName);
        //then pass on the call to the underlying BO framework.
        PrmRowSet mainRowSet = super.load(session, sBOName, main, sWhereClause, sOrderBy, opts, txId);
        //now that the Web UDF names have been loaded into the PrmRowSet, copy them back to the
        //corresponding Integration API names in the PrmRowSet
-       putBackApiUDFNames(mainRowSet, aIntgFieldName);
+       renameUdfColumns(mainRowSet, aIntgFieldName);
        // The returned row set carries values under the caller's Integration API names, so callers
        // never see the Web UDF names.
        return mainRowSet;
@@ -71,7 +71,7 @@ public class ActivityExpenseMediator extends BusinessObjectMediator
       {
          // Column names must be translated before the create call, because the BO framework only
          // recognises Web API UDF names.
-         translateUdfColumnNames(session, rowSet);
+         applyUdfMetadata(session, rowSet);
          ObjectId[] keyIds = super.create(session, sBOName, rowSet,  opts, txId);
 
          return keyIds;
@@ -100,7 +100,7 @@ public class ActivityExpenseMediator extends BusinessObjectMediator
       {
          // Translation happens in place on the caller's row set, so the same row set reaches the
          // update with Web API UDF names.
-         translateUdfColumnNames(session, rowSet);
+         applyUdfMetadata(session, rowSet);
          super.update(session, sBOName, rowSet, opts, txId);
       }
       catch (PrmRowSetException e)
@@ -112,7 +112,7 @@ public class ActivityExpenseMediator extends BusinessObjectMediator
 
    
     @Override
-    String getETLProjectFilter() {
+    String getEtlIncrementalFilter() {
        // Used to limit ETL processing to expenses whose project appears in the project change
        // table.
        return ETL_PROJECT_FILTER;

@@ -11,7 +11,7 @@ public class ActivityNoteMediator extends BusinessObjectMediator
          "where UPPER(pmdbtablename) = 'TASKMEMO')";
 
     @Override
-    String getETLProjectFilter() {
+    String getEtlIncrementalFilter() {
        // Selects notes by key from the TASKMEMO process changes rather than by project.
        return ETL_PROJECT_FILTER;
     }

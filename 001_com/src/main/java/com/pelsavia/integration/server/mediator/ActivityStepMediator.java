@@ -39,12 +39,12 @@ public class ActivityStepMediator extends BusinessObjectMediator
 
 
        //first turn the incoming Integration API UDF names into Web UDF names
-       String[] main = apiUDFNames2WebUDFNames(aIntgFieldName);
+       String[] main = toUdfIntegrationNames(aIntgFieldName);
        //then pass on the call to the underlying BO framework.
        PrmRowSet mainRowSet = super.load(session, sBOName, main, sWhereClause, sOrderBy, opts, txId);
        //now that the Web UDF names have been loaded into the PrmRowSet, copy them back to the
        //corresponding Integration API names in the PrmRowSet
-       putBackApiUDFNames(mainRowSet, aIntgFieldName);
+       renameUdfColumns(mainRowSet, aIntgFieldName);
        // Values are returned under the Integration API names the caller passed in.
        return mainRowSet;
    }
@@ -64,7 +64,7 @@ public class ActivityStepMediator extends BusinessObjectMediator
       {
          // Translation must come before the create, since the BO framework only knows Web API UDF
          // names.
-         translateUdfColumnNames(session, rowSet);
+         applyUdfMetadata(session, rowSet);
 
          return super.create(session, sBOName, rowSet, opts, txId);
       }
@@ -89,7 +89,7 @@ public class ActivityStepMediator extends BusinessObjectMediator
       try
       {
          // The caller's row set is renamed in place before the update.
-         translateUdfColumnNames(session, rowSet);
+         applyUdfMetadata(session, rowSet);
 
          super.update(session, sBOName, rowSet, opts, txId);
       }
@@ -102,7 +102,7 @@ public class ActivityStepMediator extends BusinessObjectMediator
 
 
     @Override
-    String getETLProjectFilter() {
+    String getEtlIncrementalFilter() {
        // Used to limit ETL processing to steps whose project appears in the project change table.
        return ETL_PROJECT_FILTER;
     }

@@ -36,10 +36,10 @@ public class ActivityStepTemplateItemMediator extends BusinessObjectMediator
 
         // Integration API UDF names are mapped to Web names before the load, then mapped back on
         // the result.
-        String[] main = apiUDFNames2WebUDFNames(aIntgFieldName);
+        String[] main = toUdfIntegrationNames(aIntgFieldName);
         PrmRowSet mainRowSet = super.load(
                 session, sBOName, main, sWhereClause, sOrderBy, opts, txId);
-        putBackApiUDFNames(mainRowSet, aIntgFieldName);
+        renameUdfColumns(mainRowSet, aIntgFieldName);
         return mainRowSet;
     }
 
@@ -60,7 +60,7 @@ public class ActivityStepTemplateItemMediator extends BusinessObjectMediator
         {
             // Translation must precede the create, since the BO framework only knows Web API UDF
             // names.
-            translateUdfColumnNames(session, rowSet);
+            applyUdfMetadata(session, rowSet);
 
             return super.create(session, sBOName, rowSet, opts, txId);
         }
@@ -85,7 +85,7 @@ public class ActivityStepTemplateItemMediator extends BusinessObjectMediator
         try
         {
             // Renames UDF columns in the caller's row set before the update.
-            translateUdfColumnNames(session, rowSet);
+            applyUdfMetadata(session, rowSet);
 
             super.update(session, sBOName, rowSet, opts, txId);
         }

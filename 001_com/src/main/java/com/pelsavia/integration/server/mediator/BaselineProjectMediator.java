@@ -51,7 +51,7 @@ public class BaselineProjectMediator extends ProjectMediator {
 	
 	// Overridden to supply the project table column; the incremental filter is applied only when
 	// the caller asks for it.
-	String etlProjectFilter = getETLProjectFilter();
+	String etlProjectFilter = getEtlIncrementalFilter();
 	// if filtering is needed for ETL
 	if(etlProjectFilter != null && aIntgFieldName != null)
 	{
@@ -96,14 +96,14 @@ public class BaselineProjectMediator extends ProjectMediator {
 	}
 
         // Translate UDF Code and UDF Type Title back to UDF Type Object Id, UDF Title back to UDF Type Object Id + UDF Title
-        String[] main = apiUDFNames2WebUDFNames(aIntgFieldName);
+        String[] main = toUdfIntegrationNames(aIntgFieldName);
         // Get a filtered field name collection
-        String sFieldNames = getFieldNamesBySourceSchema(boDef, "Projwbs", main);
+        String sFieldNames = toSchemaFieldList(boDef, "Projwbs", main);
 
         // Reads the Projwbs source directly rather than through super.load, so the built filter is
         // used as given.
         rowSet = ReqMgrFactory.getReqMgr().getObjects(session.getPRequest(opts,txId), "Projwbs", sFieldNames, sFilter);
-        putBackApiUDFNames(rowSet, aIntgFieldName);
+        renameUdfColumns(rowSet, aIntgFieldName);
         return rowSet;
     }
 
@@ -118,7 +118,7 @@ public class BaselineProjectMediator extends ProjectMediator {
      * return a String filter for ETL load filtering
      * @return a String like 'project.proj_id=etl_projectchanges.projectid'
      */
-    String getETLProjectFilter()
+    String getEtlIncrementalFilter()
     {
 	return ETL_PROJECT_FILTER;
     }

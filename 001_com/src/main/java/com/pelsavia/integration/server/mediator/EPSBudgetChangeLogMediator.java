@@ -55,7 +55,7 @@ public class EPSBudgetChangeLogMediator extends BusinessObjectMediator {
             sFilter += " order by " + sOrderBy;
 
         // Get a filtered field name collection
-        String sFieldNames = getFieldNamesBySourceSchema(boDef, "BudgetChangeLog", aIntgFieldName);
+        String sFieldNames = toSchemaFieldList(boDef, "BudgetChangeLog", aIntgFieldName);
 
         // Only rows with ProjectProjectFlag 'N', the EPS-level ones, are returned.
         rowSet = ReqMgrFactory.getReqMgr().getObjects(session.getPRequest(opts,txId), "BudgetChangeLog", sFieldNames, sFilter);

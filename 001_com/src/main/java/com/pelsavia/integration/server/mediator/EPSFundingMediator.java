@@ -56,7 +56,7 @@ public class EPSFundingMediator extends BusinessObjectMediator {
             sFilter += " order by " + sOrderBy;
 
         // Get a filtered field name collection
-        String sFieldNames = getFieldNamesBySourceSchema(boDef, "ProjectFunding", aIntgFieldName);
+        String sFieldNames = toSchemaFieldList(boDef, "ProjectFunding", aIntgFieldName);
 
         rowSet = ReqMgrFactory.getReqMgr().getObjects(session.getPRequest(opts,txId), "ProjectFunding", sFieldNames, sFilter);
         return rowSet;

@@ -44,7 +44,7 @@ public class EPSNoteMediator extends BusinessObjectMediator
         if( sOrderBy != null && !sOrderBy.equals("") )
             sFilter += " order by " + sOrderBy;
 
-        String sFieldNames = getFieldNamesBySourceSchema(boDef, "WbsNote", aIntgFieldName);
+        String sFieldNames = toSchemaFieldList(boDef, "WbsNote", aIntgFieldName);
 
         rowSet = ReqMgrFactory.getReqMgr().getObjects( session.getPRequest(opts, txId),
                                                        "WbsNote",

@@ -43,7 +43,7 @@ public class EPSSpendingPlanMediator extends BusinessObjectMediator
         if( sOrderBy != null && !sOrderBy.equals("") )
             sFilter += " order by " + sOrderBy;
 
-        String sFieldNames = getFieldNamesBySourceSchema(boDef, "WbsBudget", aIntgFieldName);
+        String sFieldNames = toSchemaFieldList(boDef, "WbsBudget", aIntgFieldName);
 
         rowSet = ReqMgrFactory.getReqMgr().getObjects( session.getPRequest(opts, txId),
                                                        "WbsBudget",

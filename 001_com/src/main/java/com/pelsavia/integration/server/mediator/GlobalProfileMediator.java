@@ -49,7 +49,7 @@ public class GlobalProfileMediator extends BusinessObjectMediator
         if( sOrderBy != null && !sOrderBy.equals("") )
             sFilter += " order by " + sOrderBy;
 
-        String sFieldNames = getFieldNamesBySourceSchema(boDef, "Profile", aIntgFieldName);
+        String sFieldNames = toSchemaFieldList(boDef, "Profile", aIntgFieldName);
 
         rowSet = ReqMgrFactory.getReqMgr().getObjects( session.getPRequest(opts, txId),
                                                        "Profile",

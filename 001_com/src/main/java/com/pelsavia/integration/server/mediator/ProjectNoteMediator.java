@@ -75,7 +75,7 @@ public class ProjectNoteMediator extends BusinessObjectMediator
         
         // Extract names of fields to be queried from the 
         // field names provided in the argument list (aIntgFieldName)
-        String sFieldNames = getFieldNamesBySourceSchema(
+        String sFieldNames = toSchemaFieldList(
                                     boDef, "WbsNote", aIntgFieldName);
         
         // Fetch the data from database

@@ -71,7 +71,7 @@ public class ProjectPortfolioMediator extends PortfolioMediator
                     
         // Extract names of fields to be queried from the 
         // field names provided in the argument list (aIntgFieldName)
-        String sFieldNames = getFieldNamesBySourceSchema(
+        String sFieldNames = toSchemaFieldList(
                                     boDef, sBOName, aIntgFieldName);
         
         // Fetch the data from database
@@ -98,7 +98,7 @@ public class ProjectPortfolioMediator extends PortfolioMediator
     {
       try
       {
-        String sFilter = extractColumnValuesAsCommaSeparated(rowSet, "PortfolioId");
+        String sFilter = buildKeyClause(rowSet, "PortfolioId");
         PrmRowSet pfRowSet =  ReqMgrFactory.getReqMgr().getObjects(
                       session.getPRequest(null, txId), "ProjectPortfolio",
                        "PortfolioId,"+portfolioTypeStr+",ProjectIdList", sFilter);

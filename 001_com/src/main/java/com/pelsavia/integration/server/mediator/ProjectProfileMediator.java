@@ -45,7 +45,7 @@ public class ProjectProfileMediator extends BusinessObjectMediator
                     
         // Extract names of fields to be queried from the 
         // field names provided in the argument list (aIntgFieldName)
-        String sFieldNames = getFieldNamesBySourceSchema(
+        String sFieldNames = toSchemaFieldList(
                                     boDef, "Profile", aIntgFieldName);
         
         // Fetch the data from database

@@ -35,7 +35,7 @@ public class ProjectResourceMediator extends BusinessObjectMediator
     {    
         PrmRowSet mainRowSet =  super.load(session, sBOName, aIntgFieldName, sWhereClause, sOrderBy, opts, txId);      
           
-       translateToResourceRequest(mainRowSet, WbsResourceDef.FLD_SearchCriteria);
+       convertTemplateColumn(mainRowSet, WbsResourceDef.FLD_SearchCriteria);
        
        return mainRowSet;
     }//load
@@ -51,9 +51,9 @@ public class ProjectResourceMediator extends BusinessObjectMediator
 
        throws ServerException
     {   
-	  translateToSearchTemplate(rowSet, WbsResourceDef.FLD_SearchCriteria);
+	  convertRequestColumn(rowSet, WbsResourceDef.FLD_SearchCriteria);
 
-	  return super.create(session, sBOName, rowSet, getNewRequestOptions(session,opts), txId);
+	  return super.create(session, sBOName, rowSet, applyUserPreferences(session,opts), txId);
     }//create
     
     
@@ -66,7 +66,7 @@ public class ProjectResourceMediator extends BusinessObjectMediator
 
        throws ServerException
     {   
-	  translateToSearchTemplate(rowSet, WbsResourceDef.FLD_SearchCriteria);
+	  convertRequestColumn(rowSet, WbsResourceDef.FLD_SearchCriteria);
 	  super.update(session, sBOName, rowSet, opts, txId);
     }//update
     

@@ -44,7 +44,7 @@ public class ProjectSpendingPlanMediator extends BusinessObjectMediator
                     
         // Extract names of fields to be queried from the 
         // field names provided in the argument list (aIntgFieldName)
-        String sFieldNames = getFieldNamesBySourceSchema(
+        String sFieldNames = toSchemaFieldList(
                                     boDef, "WbsBudget", aIntgFieldName);
         
         // Fetch the data from database

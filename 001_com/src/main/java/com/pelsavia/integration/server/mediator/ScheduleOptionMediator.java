@@ -48,7 +48,7 @@ public class ScheduleOptionMediator extends BusinessObjectMediator {
             sFilter += " order by " + sOrderBy;
         }
 
-        String sFieldNames = getFieldNamesBySourceSchema(boDef, sBOName,
+        String sFieldNames = toSchemaFieldList(boDef, sBOName,
                                                          aIntgFieldName);
 
         rowSet = ReqMgrFactory.getReqMgr().getObjects(session.getPRequest(opts, txId),

@@ -51,7 +51,7 @@ public class UDFValueMediator extends BusinessObjectMediator {
             sFilter += " order by " + sOrderBy;
         }
 
-		String sFieldNames = getFieldNamesBySourceSchema(
+		String sFieldNames = toSchemaFieldList(
 				        boDef,
 				        "UserDefinedFieldValue",
 				        aIntgFieldName);

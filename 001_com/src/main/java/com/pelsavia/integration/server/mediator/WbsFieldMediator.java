@@ -93,7 +93,7 @@ public class WbsFieldMediator extends BusinessObjectMediator {
 			PrmRowSet rowSet, PRequestOptions opts, RemoteTXId txId)
 			throws ServerException {
 		try {
-			applyWbsFields(session, rowSet);
+			applyUdfMetadata(session, rowSet);
 			return super.create(session, sBOName, rowSet, opts, txId);
 		} catch (PrmRowSetException e) {
 			throw new MediatorException(e.getMessage(), e);
@@ -129,7 +129,7 @@ public class WbsFieldMediator extends BusinessObjectMediator {
 			PrmRowSet rowSet, PRequestOptions opts, RemoteTXId txId)
 			throws ServerException {
 		try {
-			applyWbsFields(session, rowSet);
+			applyUdfMetadata(session, rowSet);
 			super.update(session, sBOName, rowSet, opts, txId);
 		} catch (PrmRowSetException e) {
 			throw new MediatorException(e.getMessage(), e); 

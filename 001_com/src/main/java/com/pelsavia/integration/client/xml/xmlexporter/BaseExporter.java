@@ -9,7 +9,7 @@ import com.pelsavia.integration.client.bo.enm.UDFSubjectArea;
 import com.pelsavia.integration.client.bo.object.ActivityCodeAssignment;
 import com.pelsavia.integration.client.bo.object.UDFValue;
 import com.pelsavia.integration.client.xml.XMLAccessProvider;
-import com.pelsavia.integration.client.xml.xmlexporter.objects.ActivityCodeAccessor;
+import com.pelsavia.integration.client.xml.xmlexporter.objects.CodeAssignmentMap;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -105,10 +105,10 @@ public abstract class BaseExporter
   }
 
 
-  void exportAssignments(ActivityCodeAccessor acAccess, String id)
+  void exportAssignments(CodeAssignmentMap acAccess, String id)
   {
     addAllEntries(idCollector,
-      acAccess.getCodeAssignmentIds(),
+      acAccess.getCodeObjectIdsByType(),
       id);
   }
   

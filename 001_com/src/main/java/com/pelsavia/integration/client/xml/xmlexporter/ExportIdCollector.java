@@ -96,16 +96,16 @@ public class ExportIdCollector
   }
   
   
-  void setLoadParam(String objectType, ObjectLoadParam loadParam)
+  void setLoadParam(String objectType, LoadParam loadParam)
   {
     // stored through the raw map type
     ((Map)loadParams).put(objectType, loadParam);
   }
   
   
-  ObjectLoadParam getLoadParam(String objectType)
+  LoadParam getLoadParam(String objectType)
   {
-    return (ObjectLoadParam)loadParams.get(objectType);
+    return (LoadParam)loadParams.get(objectType);
   }
 
 

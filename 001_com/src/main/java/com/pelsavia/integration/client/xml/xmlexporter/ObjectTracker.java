@@ -81,6 +81,9 @@ public class ObjectTracker
     void putDecision(String className, ExportDecision param) { exportDecisions.put(className, param); }
     // Get the export determination - if any - about the given className. Null if not available.    
     ExportDecision getDecision(String className) { return exportDecisions.get(className); }
+    // Load parameters of the code classes, set by LoadParam.getCodeLoadParams.
+    private Map<String, LoadParam> loadParams = new HashMap<String, LoadParam>();
+    void setSpecialLoadParam(String className, LoadParam param) { loadParams.put(className, param); }
     
     /**
      * Ids are grouped first by class name and then by category, and each level is created the

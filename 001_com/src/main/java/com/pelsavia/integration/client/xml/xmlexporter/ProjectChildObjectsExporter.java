@@ -445,7 +445,7 @@ public class ProjectChildObjectsExporter {
 
         List<WBS> wbsList = new ArrayList<WBS>();
 
-        Iterator<WBS> iterWBS = boiWBS.getAll().iterator();
+        Iterator<WBS> iterWBS = java.util.Arrays.asList(boiWBS.getAll()).iterator();
         // The nodes are copied into a mutable ArrayList because extractRootNodes removes from the
         // list it is given.
         while (iterWBS.hasNext()) {

@@ -68,7 +68,7 @@ import com.pelsavia.integration.client.xml.xmlexporter.exporters.ResourceAssignm
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.ResourceAssignmentPeriodActualExporter;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.WBSExporter;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.WbsMilestoneExporter;
-import com.pelsavia.integration.client.xml.xmlexporter.objects.ActivityCodeAccessor;
+import com.pelsavia.integration.client.xml.xmlexporter.objects.CodeAssignmentMap;
 import com.pelsavia.integration.network.NetworkException;
 import com.pelsavia.integration.util.BOHierarchyMap;
 
@@ -209,13 +209,13 @@ public class ProjectExporter
             XMLExporter exporter, List typeSelections, ExportIdCollector idCollector)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        ExportSelection selection = ExportSelection.forType (exporter, typeSelections, "Calendar");
-        if (!selection.isSelected())
+        ExportDecision selection = ExportDecision.decide(exporter, typeSelections, "Calendar");
+        if (!selection.isIncluded())
             return;
-        String selectedFields[] = selection.getFieldNames();
+        String selectedFields[] = selection.getFields();
 
         CalendarExporter calendarExporter = new CalendarExporter (session, exportContext);
-        Set fieldNameSet = calendarExporter.resolveExportFields(selectedFields, calendarExporter.getDefaultFields(), Calendar.getWritableFields(), false, false);
+        Set fieldNameSet = calendarExporter.resolveFields(selectedFields, calendarExporter.getSupportedFields(), Calendar.getWritableFields(), false, false);
 
         // The toArray result is what gets used: it is sized to the set, so the pre-sized array is
         // filled and returned.
@@ -225,7 +225,7 @@ public class ProjectExporter
         BOIterator iterator = p.loadProjectCalendars(writablePropties, null, null);
         while (iterator.hasNext()) {
             Calendar calendar = (Calendar) iterator.next();
-            calendarExporter.writeObjectWithChildren(out, calendar, fieldNameSet, level);
+            calendarExporter.writeObjectWithTag(out, calendar, fieldNameSet, level);
         }
     }
 
@@ -233,16 +233,16 @@ public class ProjectExporter
             XMLExporter exporter, List typeSelections, ExportIdCollector idCollector, Map udfValues)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        ExportSelection selection = ExportSelection.forType(exporter, typeSelections, "WBS");
-        if (!selection.isSelected())
+        ExportDecision selection = ExportDecision.decide(exporter, typeSelections, "WBS");
+        if (!selection.isIncluded())
             return;
-        String[] selectedFields = selection.getFieldNames();
+        String[] selectedFields = selection.getFields();
 
         // This is null when the area has no entry. The exporter receives it as-is; udfValues
         // itself must be non-null here, unlike in getUdfValuesForArea.
         Map areaUdfValues = (Map) udfValues.get(UDFSubjectArea.WBS);
         WBSExporter wbsExporter = new WBSExporter (session, exportContext, areaUdfValues);
-        Set fieldNameSet = wbsExporter.resolveExportFields(selectedFields, wbsExporter.getDefaultFields(), WBS.getWritableFields(), false, true);
+        Set fieldNameSet = wbsExporter.resolveFields(selectedFields, wbsExporter.getSupportedFields(), WBS.getWritableFields(), false, true);
 
         String[] writableProperties = (String[])fieldNameSet.toArray(new String[fieldNameSet.size()]);
         BOIterator iterator = p.loadAllWBS(writableProperties, null, null);
@@ -264,7 +264,7 @@ public class ProjectExporter
         ObjectId[] keys = boMap.getAllKeys();
         for (int i=0; i < keys.length; i++) {
             WBS wbs = (WBS) boMap.getValue(keys[i]);
-            wbsExporter.writeObjectWithChildren(out, wbs, fieldNameSet, level);
+            wbsExporter.writeObjectWithTag(out, wbs, fieldNameSet, level);
             // The OBS and category ids may be null here. Unlike the project fields above, they are
             // passed to the collector unchecked.
             idCollector.addId("OBS", wbs.getOBSObjectId());
@@ -280,17 +280,17 @@ public class ProjectExporter
     {
         // Project resources and the other WBS-dependent types below are skipped unless WBS is
         // selected, even when they are selected themselves.
-        if (!(ExportSelection.forType(exporter, typeSelections, "WBS").isSelected()))
+        if (!(ExportDecision.decide(exporter, typeSelections, "WBS").isIncluded()))
             return;
 
-        ExportSelection selection = ExportSelection.forType(exporter, typeSelections, "ProjectResource");
-        if (!selection.isSelected())
+        ExportDecision selection = ExportDecision.decide(exporter, typeSelections, "ProjectResource");
+        if (!selection.isIncluded())
             return;
-        String[] selectedFields = selection.getFieldNames();
+        String[] selectedFields = selection.getFields();
 
         ProjectResourceWriter projectResourceWriter = new ProjectResourceWriter (session, exportContext);
-        Set fieldNameSet = projectResourceWriter.resolveExportFields(selectedFields,
-            projectResourceWriter.getDefaultFields(), ProjectResource.getWritableFields(), false, true);
+        Set fieldNameSet = projectResourceWriter.resolveFields(selectedFields,
+            projectResourceWriter.getSupportedFields(), ProjectResource.getWritableFields(), false, true);
         
         String[] writableProperties = (String[])fieldNameSet.toArray(new String[fieldNameSet.size()]);
         BOIterator iterator = p.loadAllProjectResources(writableProperties, null, null);
@@ -304,7 +304,7 @@ public class ProjectExporter
             if (objectId != null && objectId.equals(wbsObjectId))
                 clearWbsObjectId(projectResource);
 
-            projectResourceWriter.writeObjectWithChildren(out, projectResource, fieldNameSet, level);
+            projectResourceWriter.writeObjectWithTag(out, projectResource, fieldNameSet, level);
             idCollector.addId("ProjectResourceCategory", projectResource.getProjectResourceCategoryObjectId());
             idCollector.addId("Resource", projectResource.getResourceObjectId());
             idCollector.addId("Role", projectResource.getRoleObjectId());
@@ -317,19 +317,19 @@ public class ProjectExporter
     {
         // Quantities need both WBS and ProjectResource selected, in addition to their own
         // selection.
-        if (!(ExportSelection.forType(exporter, typeSelections, "WBS").isSelected()))
+        if (!(ExportDecision.decide(exporter, typeSelections, "WBS").isIncluded()))
             return;
-        if (!(ExportSelection.forType(exporter, typeSelections, "ProjectResource").isSelected()))
+        if (!(ExportDecision.decide(exporter, typeSelections, "ProjectResource").isIncluded()))
             return;
 
-        ExportSelection selection = ExportSelection.forType(exporter, typeSelections, "ProjectResourceQuantity");
-        if (!selection.isSelected())
+        ExportDecision selection = ExportDecision.decide(exporter, typeSelections, "ProjectResourceQuantity");
+        if (!selection.isIncluded())
             return;
-        String[] selectedFields = selection.getFieldNames();
+        String[] selectedFields = selection.getFields();
 
         ProjectResourceQuantityExporter projectResourceQuantityExporter = new ProjectResourceQuantityExporter(session, exportContext);
-        Set fieldNameSet = projectResourceQuantityExporter.resolveExportFields(selectedFields,
-            projectResourceQuantityExporter.getDefaultFields(), ProjectResourceQuantity.getWritableFields(), false, false);
+        Set fieldNameSet = projectResourceQuantityExporter.resolveFields(selectedFields,
+            projectResourceQuantityExporter.getSupportedFields(), ProjectResourceQuantity.getWritableFields(), false, false);
         
         String[] writableProperties = (String[])fieldNameSet.toArray(new String[fieldNameSet.size()]);
         BOIterator iterator = p.loadAllProjectResourceQuantities(writableProperties, null, null);
@@ -341,7 +341,7 @@ public class ProjectExporter
             if (objectId != null && objectId.equals(wbsObjectId))
                 clearWbsObjectId(projectResourceQuantity);
 
-            projectResourceQuantityExporter.writeObjectWithChildren(out, projectResourceQuantity, fieldNameSet, level);
+            projectResourceQuantityExporter.writeObjectWithTag(out, projectResourceQuantity, fieldNameSet, level);
         }
     }
 
@@ -349,17 +349,17 @@ public class ProjectExporter
             XMLExporter exporter, List typeSelections, ExportIdCollector idCollector)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        if (!(ExportSelection.forType(exporter, typeSelections, "WBS").isSelected()))
+        if (!(ExportDecision.decide(exporter, typeSelections, "WBS").isIncluded()))
             return;
 
-        ExportSelection selection = ExportSelection.forType(exporter, typeSelections, "ProjectBudgetChangeLog");
-        if (!selection.isSelected())
+        ExportDecision selection = ExportDecision.decide(exporter, typeSelections, "ProjectBudgetChangeLog");
+        if (!selection.isIncluded())
             return;
-        String[] selectedFields = selection.getFieldNames();
+        String[] selectedFields = selection.getFields();
 
         ProjectBudgetChangeLogExporter projectBudgetChangeLogExporter = new ProjectBudgetChangeLogExporter(session, exportContext);
-        Set fieldNameSet = projectBudgetChangeLogExporter.resolveExportFields(selectedFields,
-            projectBudgetChangeLogExporter.getDefaultFields(), ProjectBudgetChangeLog.getWritableFields(), false, false);
+        Set fieldNameSet = projectBudgetChangeLogExporter.resolveFields(selectedFields,
+            projectBudgetChangeLogExporter.getSupportedFields(), ProjectBudgetChangeLog.getWritableFields(), false, false);
 
         String[] writableProperties = (String[])fieldNameSet.toArray(new String[fieldNameSet.size()]);
         BOIterator iterator = p.loadAllProjectBudgetChangeLogs(writableProperties, null, null);
@@ -371,7 +371,7 @@ public class ProjectExporter
             if (objectId != null && objectId.equals(wbsObjectId))
                 clearWbsObjectId(projectBudgetChangeLog);
 
-            projectBudgetChangeLogExporter.writeObjectWithChildren(out, projectBudgetChangeLog, fieldNameSet, level);
+            projectBudgetChangeLogExporter.writeObjectWithTag(out, projectBudgetChangeLog, fieldNameSet, level);
         }
     }
 
@@ -379,18 +379,18 @@ public class ProjectExporter
             XMLExporter exporter, List typeSelections, ExportIdCollector idCollector, Map udfValues)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        if (!(ExportSelection.forType(exporter, typeSelections, "WBS").isSelected()))
+        if (!(ExportDecision.decide(exporter, typeSelections, "WBS").isIncluded()))
             return;
 
-        ExportSelection selection = ExportSelection.forType(exporter, typeSelections, "ProjectRisk");
-        if (!selection.isSelected())
+        ExportDecision selection = ExportDecision.decide(exporter, typeSelections, "ProjectRisk");
+        if (!selection.isIncluded())
             return;
-        String[] selectedFields = selection.getFieldNames();
+        String[] selectedFields = selection.getFields();
         Map areaUdfValues = (Map) udfValues.get(UDFSubjectArea.PROJECT_RISK);
 
         ProjectRiskExporter projectRiskExporter = new ProjectRiskExporter(session, exportContext, areaUdfValues);
-        Set fieldNameSet = projectRiskExporter.resolveExportFields(selectedFields,
-            projectRiskExporter.getDefaultFields(), ProjectRisk.getWritableFields(), false, true);
+        Set fieldNameSet = projectRiskExporter.resolveFields(selectedFields,
+            projectRiskExporter.getSupportedFields(), ProjectRisk.getWritableFields(), false, true);
 
         String[] writableProperties = (String[])fieldNameSet.toArray(new String[fieldNameSet.size()]);
         BOIterator iterator = p.loadAllProjectRisks(writableProperties, null, null);
@@ -402,7 +402,7 @@ public class ProjectExporter
             if (objectId != null && objectId.equals(wbsObjectId))
                 clearWbsObjectId(projectRisk);
 
-            projectRiskExporter.writeObjectWithChildren(out, projectRisk, fieldNameSet, level);
+            projectRiskExporter.writeObjectWithTag(out, projectRisk, fieldNameSet, level);
             idCollector.addId("OBS", projectRisk.getOBSObjectId());
             idCollector.addId("RiskType", projectRisk.getRiskTypeObjectId());
             idCollector.addId("Resource", projectRisk.getResourceObjectId());
@@ -415,17 +415,17 @@ public class ProjectExporter
             XMLExporter exporter, List typeSelections, ExportIdCollector idCollector)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        if (!(ExportSelection.forType(exporter, typeSelections, "WBS").isSelected()))
+        if (!(ExportDecision.decide(exporter, typeSelections, "WBS").isIncluded()))
             return;
 
-        ExportSelection selection = ExportSelection.forType(exporter, typeSelections, "WBSMilestone");
-        if (!selection.isSelected())
+        ExportDecision selection = ExportDecision.decide(exporter, typeSelections, "WBSMilestone");
+        if (!selection.isIncluded())
             return;
-        String[] selectedFields = selection.getFieldNames();
+        String[] selectedFields = selection.getFields();
 
         WbsMilestoneExporter wbsMilestoneExporter = new WbsMilestoneExporter(session, exportContext);
-        Set fieldNameSet = wbsMilestoneExporter.resolveExportFields(selectedFields,
-            wbsMilestoneExporter.getDefaultFields(), WBSMilestone.getWritableFields(), false, false);
+        Set fieldNameSet = wbsMilestoneExporter.resolveFields(selectedFields,
+            wbsMilestoneExporter.getSupportedFields(), WBSMilestone.getWritableFields(), false, false);
 
         String[] writableProperties = (String[])fieldNameSet.toArray(new String[fieldNameSet.size()]);
         BOIterator iterator = p.loadAllWBSMilestones(writableProperties, null, null);
@@ -437,7 +437,7 @@ public class ProjectExporter
             if (objectId != null && objectId.equals(wbsObjectId))
                 clearWbsObjectId(wbsMilestone);
 
-            wbsMilestoneExporter.writeObjectWithChildren(out, wbsMilestone, fieldNameSet, level);
+            wbsMilestoneExporter.writeObjectWithTag(out, wbsMilestone, fieldNameSet, level);
         }
     }
 
@@ -445,17 +445,17 @@ public class ProjectExporter
             XMLExporter exporter, List typeSelections, ExportIdCollector idCollector)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        if (!(ExportSelection.forType(exporter, typeSelections, "WBS").isSelected()))
+        if (!(ExportDecision.decide(exporter, typeSelections, "WBS").isIncluded()))
             return;
 
-        ExportSelection selection = ExportSelection.forType(exporter, typeSelections, "ProjectNote");
-        if (!selection.isSelected())
+        ExportDecision selection = ExportDecision.decide(exporter, typeSelections, "ProjectNote");
+        if (!selection.isIncluded())
             return;
-        String[] selectedFields = selection.getFieldNames();
+        String[] selectedFields = selection.getFields();
 
         ProjectNoteExporter projectNoteExporter = new ProjectNoteExporter(session, exportContext);
-        Set fieldNameSet = projectNoteExporter.resolveExportFields(selectedFields,
-            projectNoteExporter.getDefaultFields(), ProjectNote.getWritableFields(), false, false);
+        Set fieldNameSet = projectNoteExporter.resolveFields(selectedFields,
+            projectNoteExporter.getSupportedFields(), ProjectNote.getWritableFields(), false, false);
 
         String[] writableProperties = (String[])fieldNameSet.toArray(new String[fieldNameSet.size()]);
         BOIterator iterator = p.loadAllProjectNotes(writableProperties, null, null);
@@ -467,7 +467,7 @@ public class ProjectExporter
             if (objectId != null && objectId.equals(wbsObjectId))
                 clearWbsObjectId(projectNote);
 
-            projectNoteExporter.writeObjectWithChildren(out, projectNote, fieldNameSet, level);
+            projectNoteExporter.writeObjectWithTag(out, projectNote, fieldNameSet, level);
             idCollector.addId("NotebookTopic", projectNote.getNotebookTopicObjectId());
         }
     }
@@ -476,17 +476,17 @@ public class ProjectExporter
             XMLExporter exporter, List typeSelections, ExportIdCollector idCollector)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        if (!(ExportSelection.forType(exporter, typeSelections, "WBS").isSelected()))
+        if (!(ExportDecision.decide(exporter, typeSelections, "WBS").isIncluded()))
             return;
 
-        ExportSelection selection = ExportSelection.forType(exporter, typeSelections, "ProjectThreshold");
-        if (!selection.isSelected())
+        ExportDecision selection = ExportDecision.decide(exporter, typeSelections, "ProjectThreshold");
+        if (!selection.isIncluded())
             return;
-        String[] selectedFields = selection.getFieldNames();
+        String[] selectedFields = selection.getFields();
 
         ProjectThresholdExporter projectThresholdExporter = new ProjectThresholdExporter(session, exportContext);
-        Set fieldNameSet = projectThresholdExporter.resolveExportFields(selectedFields,
-            projectThresholdExporter.getDefaultFields(), ProjectThreshold.getWritableFields(), false, false);
+        Set fieldNameSet = projectThresholdExporter.resolveFields(selectedFields,
+            projectThresholdExporter.getSupportedFields(), ProjectThreshold.getWritableFields(), false, false);
 
         String[] writableProperties = (String[])fieldNameSet.toArray(new String[fieldNameSet.size()]);
         BOIterator iterator = p.loadAllProjectThresholds(writableProperties, null, null);
@@ -498,7 +498,7 @@ public class ProjectExporter
             if (objectId != null && objectId.equals(wbsObjectId))
                 clearWbsObjectId(projectThreshold);
 
-            projectThresholdExporter.writeObjectWithChildren(out, projectThreshold, fieldNameSet, level);
+            projectThresholdExporter.writeObjectWithTag(out, projectThreshold, fieldNameSet, level);
             idCollector.addId("OBS", projectThreshold.getOBSObjectId());
             idCollector.addId("ThresholdParameter", projectThreshold.getThresholdParameterObjectId());
         }
@@ -508,17 +508,17 @@ public class ProjectExporter
             XMLExporter exporter, List typeSelections, ExportIdCollector idCollector)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        if (!(ExportSelection.forType(exporter, typeSelections, "WBS").isSelected()))
+        if (!(ExportDecision.decide(exporter, typeSelections, "WBS").isIncluded()))
             return;
 
-        ExportSelection selection = ExportSelection.forType(exporter, typeSelections, "ProjectSpendingPlan");
-        if (!selection.isSelected())
+        ExportDecision selection = ExportDecision.decide(exporter, typeSelections, "ProjectSpendingPlan");
+        if (!selection.isIncluded())
             return;
-        String[] selectedFields = selection.getFieldNames();
+        String[] selectedFields = selection.getFields();
 
         ProjectSpendingPlanExporter projectSpendingPlanExporter = new ProjectSpendingPlanExporter(session, exportContext);
-        Set fieldNameSet = projectSpendingPlanExporter.resolveExportFields(selectedFields,
-            projectSpendingPlanExporter.getDefaultFields(), ProjectSpendingPlan.getWritableFields(), false, false);
+        Set fieldNameSet = projectSpendingPlanExporter.resolveFields(selectedFields,
+            projectSpendingPlanExporter.getSupportedFields(), ProjectSpendingPlan.getWritableFields(), false, false);
 
         String[] writableProperties = (String[])fieldNameSet.toArray(new String[fieldNameSet.size()]);
         BOIterator iterator = p.loadAllProjectSpendingPlans(writableProperties, null, null);
@@ -530,7 +530,7 @@ public class ProjectExporter
             if (objectId != null && objectId.equals(wbsObjectId))
                 clearWbsObjectId(projectSpendingPlan);
 
-            projectSpendingPlanExporter.writeObjectWithChildren(out, projectSpendingPlan, fieldNameSet, level);
+            projectSpendingPlanExporter.writeObjectWithTag(out, projectSpendingPlan, fieldNameSet, level);
         }
     }
 
@@ -538,21 +538,21 @@ public class ProjectExporter
             XMLExporter exporter, List typeSelections, ExportIdCollector idCollector)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        ExportSelection selection = ExportSelection.forType(exporter, typeSelections, "ProjectFunding");
-        if (!selection.isSelected())
+        ExportDecision selection = ExportDecision.decide(exporter, typeSelections, "ProjectFunding");
+        if (!selection.isIncluded())
             return;
-        String[] selectedFields = selection.getFieldNames();
+        String[] selectedFields = selection.getFields();
 
         ProjectFundingExporter projectFundingExporter = new ProjectFundingExporter(session, exportContext);
-        Set fieldNameSet = projectFundingExporter.resolveExportFields(selectedFields,
-            projectFundingExporter.getDefaultFields(), ProjectFunding.getWritableFields(), false, false);
+        Set fieldNameSet = projectFundingExporter.resolveFields(selectedFields,
+            projectFundingExporter.getSupportedFields(), ProjectFunding.getWritableFields(), false, false);
 
         String[] writableProperties = (String[])fieldNameSet.toArray(new String[fieldNameSet.size()]);
         BOIterator iterator = p.loadProjectFundings(writableProperties, null, null);
         while (iterator.hasNext()) 
         {
             ProjectFunding projectFunding = (ProjectFunding) iterator.next();
-            projectFundingExporter.writeObjectWithChildren(out, projectFunding, fieldNameSet, level);
+            projectFundingExporter.writeObjectWithTag(out, projectFunding, fieldNameSet, level);
             idCollector.addId("FundingSource", projectFunding.getFundingSourceObjectId());
         }
     }
@@ -561,14 +561,14 @@ public class ProjectExporter
             XMLExporter exporter, List typeSelections, ExportIdCollector idCollector)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        ExportSelection selection = ExportSelection.forType(exporter, typeSelections, "ProjectEstimate");
-        if (!selection.isSelected())
+        ExportDecision selection = ExportDecision.decide(exporter, typeSelections, "ProjectEstimate");
+        if (!selection.isIncluded())
             return;
-        String[] selectedFields = selection.getFieldNames();
+        String[] selectedFields = selection.getFields();
 
         ProjectEstimateExporter projectEstimateExporter = new ProjectEstimateExporter(session, exportContext);
-        Set fieldNameSet = projectEstimateExporter.resolveExportFields(selectedFields,
-            projectEstimateExporter.getDefaultFields(), ProjectEstimate.getWritableFields(), false, false);
+        Set fieldNameSet = projectEstimateExporter.resolveFields(selectedFields,
+            projectEstimateExporter.getSupportedFields(), ProjectEstimate.getWritableFields(), false, false);
 
         String[] writableProperties = (String[])fieldNameSet.toArray(new String[fieldNameSet.size()]);
         BOIterator iterator = p.loadAllProjectEstimates(writableProperties, null, null);
@@ -580,7 +580,7 @@ public class ProjectExporter
             if (objectId != null && objectId.equals(wbsObjectId))
                 clearWbsObjectId(pe);
 
-            projectEstimateExporter.writeObjectWithChildren(out, pe, fieldNameSet, level);
+            projectEstimateExporter.writeObjectWithTag(out, pe, fieldNameSet, level);
             idCollector.addId("Resource", pe.getResourceObjectId());
         }
     }
@@ -589,14 +589,14 @@ public class ProjectExporter
             XMLExporter exporter, List typeSelections, ExportIdCollector idCollector)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        ExportSelection selection = ExportSelection.forType(exporter, typeSelections, "ActivityCodeType");
-        if (!selection.isSelected())
+        ExportDecision selection = ExportDecision.decide(exporter, typeSelections, "ActivityCodeType");
+        if (!selection.isIncluded())
             return;
-        String[] selectedFields = selection.getFieldNames();
+        String[] selectedFields = selection.getFields();
 
         ActivityCodeTypeExporter activityCodeTypeExporter = new ActivityCodeTypeExporter(session, exportContext);
-        Set fieldNameSet = activityCodeTypeExporter.resolveExportFields(selectedFields,
-            activityCodeTypeExporter.getDefaultFields(), ActivityCodeType.getWritableFields(), false, false);
+        Set fieldNameSet = activityCodeTypeExporter.resolveFields(selectedFields,
+            activityCodeTypeExporter.getSupportedFields(), ActivityCodeType.getWritableFields(), false, false);
 
         String[] writableProperties = (String[])fieldNameSet.toArray(new String[fieldNameSet.size()]);
         BOIterator iterator = p.loadActivityCodeTypes(writableProperties, null, null);
@@ -604,21 +604,21 @@ public class ProjectExporter
         while (iterator.hasNext()) 
         {
             ActivityCodeType activityCodeType = (ActivityCodeType) iterator.next();
-            activityCodeTypeExporter.writeObjectWithChildren(out, activityCodeType, fieldNameSet, level);
+            activityCodeTypeExporter.writeObjectWithTag(out, activityCodeType, fieldNameSet, level);
             activityCodeTypeOids.add(activityCodeType.getObjectId());
         }
 
         // Activity codes are exported only when ActivityCodeType is also selected, because the
         // return above skips this block. Only codes of the types written for this project are
         // loaded.
-        selection = ExportSelection.forType(exporter, typeSelections, "ActivityCode");
-        if (!selection.isSelected())
+        selection = ExportDecision.decide(exporter, typeSelections, "ActivityCode");
+        if (!selection.isIncluded())
             return;
-        selectedFields = selection.getFieldNames();
+        selectedFields = selection.getFields();
 
         ActivityCodeExporter activityCodeExporter = new ActivityCodeExporter(session, exportContext);
-        fieldNameSet = activityCodeExporter.resolveExportFields(selectedFields,
-            activityCodeExporter.getDefaultFields(), ActivityCode.getWritableFields(), false, false);
+        fieldNameSet = activityCodeExporter.resolveFields(selectedFields,
+            activityCodeExporter.getSupportedFields(), ActivityCode.getWritableFields(), false, false);
 
         writableProperties = (String[])fieldNameSet.toArray(new String[fieldNameSet.size()]);
         EnterpriseLoadManager loadManager = session.getEnterpriseLoadManager();
@@ -641,7 +641,7 @@ public class ProjectExporter
         iterator = loadManager.loadActivityCodes(writableProperties, whereClause, null);
         while (iterator.hasNext()) {
             ActivityCode activityCode = (ActivityCode) iterator.next();
-            activityCodeExporter.writeObjectWithChildren(out, activityCode, fieldNameSet, level);
+            activityCodeExporter.writeObjectWithTag(out, activityCode, fieldNameSet, level);
         }
     }
 
@@ -650,17 +650,17 @@ public class ProjectExporter
             Map udfValues, Map activityUdfValues)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        if (!(ExportSelection.forType(exporter, typeSelections, "WBS").isSelected()))
+        if (!(ExportDecision.decide(exporter, typeSelections, "WBS").isIncluded()))
             return;
 
-        ExportSelection selection = ExportSelection.forType(exporter, typeSelections, "Activity");
-        if (!selection.isSelected())
+        ExportDecision selection = ExportDecision.decide(exporter, typeSelections, "Activity");
+        if (!selection.isIncluded())
             return;
-        String[] selectedFields = selection.getFieldNames();
+        String[] selectedFields = selection.getFields();
 
         Map activityCodeObjectIdUdfValues = getUdfValuesForArea(UDFSubjectArea.ACTIVITY, udfValues);
         ActivityExporter activityExporter = new ActivityExporter(session, exportContext, activityCodeObjectIdUdfValues, activityUdfValues);
-        Set fieldNameSet = activityExporter.resolveExportFields(selectedFields, activityExporter.getDefaultFields(),
+        Set fieldNameSet = activityExporter.resolveFields(selectedFields, activityExporter.getSupportedFields(),
            Activity.getWritableFields(), true, true);
 
         String[] writableProperties = (String[])fieldNameSet.toArray(new String[fieldNameSet.size()]);
@@ -672,7 +672,7 @@ public class ProjectExporter
             if (objectId != null && objectId.equals(wbsObjectId))
                 clearWbsObjectId(activity);
 
-            activityExporter.writeObjectWithChildren(out, activity, fieldNameSet, level);
+            activityExporter.writeObjectWithTag(out, activity, fieldNameSet, level);
             idCollector.addId("Calendar", activity.getCalendarObjectId());
             // The primary resource is collected only when that field was loaded; otherwise the
             // getter would read a field that was not fetched.
@@ -695,19 +695,19 @@ public class ProjectExporter
     {
         // Activity children need both WBS and Activity selected, because Activity itself returns
         // early without WBS.
-        if (!(ExportSelection.forType(exporter, typeSelections, "WBS").isSelected()) ||
-                (!ExportSelection.forType(exporter, typeSelections, "Activity").isSelected()))
+        if (!(ExportDecision.decide(exporter, typeSelections, "WBS").isIncluded()) ||
+                (!ExportDecision.decide(exporter, typeSelections, "Activity").isIncluded()))
             return;
 
-        ExportSelection selection = ExportSelection.forType(exporter, typeSelections, "ActivityExpense");
-        if (!selection.isSelected())
+        ExportDecision selection = ExportDecision.decide(exporter, typeSelections, "ActivityExpense");
+        if (!selection.isIncluded())
             return;
-        String[] selectedFields = selection.getFieldNames();
+        String[] selectedFields = selection.getFields();
 
         Map areaUdfValues = (Map) udfValues.get(UDFSubjectArea.ACTIVITY_EXPENSE);
         ActivityExpenseExporter activityExpenseExporter = new ActivityExpenseExporter(session, exportContext, areaUdfValues);
-        Set fieldNameSet = activityExpenseExporter.resolveExportFields(selectedFields,
-            activityExpenseExporter.getDefaultFields(), ActivityExpense.getWritableFields(), false, true);
+        Set fieldNameSet = activityExpenseExporter.resolveFields(selectedFields,
+            activityExpenseExporter.getSupportedFields(), ActivityExpense.getWritableFields(), false, true);
 
         String[] writableProperties = (String[])fieldNameSet.toArray(new String[fieldNameSet.size()]);
         BOIterator iterator = p.loadAllActivityExpenses(writableProperties, null, null);
@@ -719,7 +719,7 @@ public class ProjectExporter
             if (objectId != null && objectId.equals(wbsObjectId))
                 clearWbsObjectId(activityExpense);
 
-            activityExpenseExporter.writeObjectWithChildren(out, activityExpense, fieldNameSet, level);
+            activityExpenseExporter.writeObjectWithTag(out, activityExpense, fieldNameSet, level);
             idCollector.addId("CostAccount", activityExpense.getCostAccountObjectId());
             idCollector.addId("ExpenseCategory", activityExpense.getExpenseCategoryObjectId());
         }
@@ -731,18 +731,18 @@ public class ProjectExporter
             XMLExporter exporter, List typeSelections, ExportIdCollector idCollector)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        if (!(ExportSelection.forType(exporter, typeSelections, "WBS").isSelected()) ||
-                (!ExportSelection.forType(exporter, typeSelections, "Activity").isSelected()))
+        if (!(ExportDecision.decide(exporter, typeSelections, "WBS").isIncluded()) ||
+                (!ExportDecision.decide(exporter, typeSelections, "Activity").isIncluded()))
             return;
 
-        ExportSelection selection = ExportSelection.forType(exporter, typeSelections, "ActivityNote");
-        if (!selection.isSelected())
+        ExportDecision selection = ExportDecision.decide(exporter, typeSelections, "ActivityNote");
+        if (!selection.isIncluded())
             return;
-        String[] selectedFields = selection.getFieldNames();
+        String[] selectedFields = selection.getFields();
 
         ActivityNoteExporter activityNoteExporter = new ActivityNoteExporter(session, exportContext);
-        Set fieldNameSet = activityNoteExporter.resolveExportFields(selectedFields,
-            activityNoteExporter.getDefaultFields(), ActivityNote.getWritableFields(), false, false);
+        Set fieldNameSet = activityNoteExporter.resolveFields(selectedFields,
+            activityNoteExporter.getSupportedFields(), ActivityNote.getWritableFields(), false, false);
 
         String[] writableProperties = (String[])fieldNameSet.toArray(new String[fieldNameSet.size()]);
         BOIterator iterator = p.loadAllActivityNotes(writableProperties, null, null);
@@ -754,7 +754,7 @@ public class ProjectExporter
             if (objectId != null && objectId.equals(wbsObjectId))
                 clearWbsObjectId(activityNote);
 
-            activityNoteExporter.writeObjectWithChildren(out, activityNote, fieldNameSet, level);
+            activityNoteExporter.writeObjectWithTag(out, activityNote, fieldNameSet, level);
             idCollector.addId("NotebookTopic", activityNote.getNotebookTopicObjectId());
         }
     }
@@ -763,19 +763,19 @@ public class ProjectExporter
              XMLExporter exporter, List typeSelections, ExportIdCollector idCollector, Map udfValues)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        if (!(ExportSelection.forType(exporter, typeSelections, "WBS").isSelected()) ||
-                (!ExportSelection.forType(exporter, typeSelections, "Activity").isSelected()))
+        if (!(ExportDecision.decide(exporter, typeSelections, "WBS").isIncluded()) ||
+                (!ExportDecision.decide(exporter, typeSelections, "Activity").isIncluded()))
             return;
 
-        ExportSelection selection = ExportSelection.forType(exporter, typeSelections, "ActivityStep");
-        if (!selection.isSelected())
+        ExportDecision selection = ExportDecision.decide(exporter, typeSelections, "ActivityStep");
+        if (!selection.isIncluded())
             return;
-        String[] selectedFields = selection.getFieldNames();
+        String[] selectedFields = selection.getFields();
 
         Map areaUdfValues = (Map) udfValues.get(UDFSubjectArea.ACTIVITY_STEP);
         ActivityStepExporter activityStepExporter = new ActivityStepExporter(session, exportContext, areaUdfValues);
-        Set fieldNameSet = activityStepExporter.resolveExportFields(selectedFields,
-            activityStepExporter.getDefaultFields(), ActivityStep.getWritableFields(), false, true);
+        Set fieldNameSet = activityStepExporter.resolveFields(selectedFields,
+            activityStepExporter.getSupportedFields(), ActivityStep.getWritableFields(), false, true);
 
         String[] writableProperties = (String[])fieldNameSet.toArray(new String[fieldNameSet.size()]);
         BOIterator iterator = p.loadAllActivitySteps(writableProperties, null, null);
@@ -787,7 +787,7 @@ public class ProjectExporter
             if (objectId != null && objectId.equals(wbsObjectId))
                 clearWbsObjectId(activityStep);
 
-            activityStepExporter.writeObjectWithChildren(out, activityStep, fieldNameSet, level);
+            activityStepExporter.writeObjectWithTag(out, activityStep, fieldNameSet, level);
         }
         ObjectId[] udfTypeObjectIds = activityStepExporter.getUdfTypeObjectIds();
         addReferences (idCollector, "UDFType", udfTypeObjectIds);
@@ -797,21 +797,21 @@ public class ProjectExporter
              XMLExporter exporter, List typeSelections, ExportIdCollector idCollector)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        ExportSelection selection = ExportSelection.forType(exporter, typeSelections, "Relationship");
-        if (!selection.isSelected())
+        ExportDecision selection = ExportDecision.decide(exporter, typeSelections, "Relationship");
+        if (!selection.isIncluded())
             return;
-        String[] selectedFields = selection.getFieldNames();
+        String[] selectedFields = selection.getFields();
 
         RelationshipExporter relationshipExporter = new RelationshipExporter(session, exportContext);
-        Set fieldNameSet = relationshipExporter.resolveExportFields(selectedFields,
-            relationshipExporter.getDefaultFields(), Relationship.getWritableFields(), false, false);
+        Set fieldNameSet = relationshipExporter.resolveFields(selectedFields,
+            relationshipExporter.getSupportedFields(), Relationship.getWritableFields(), false, false);
 
         String[] writableProperties = (String[])fieldNameSet.toArray(new String[fieldNameSet.size()]);
         BOIterator iterator = p.loadRelationships(writableProperties, null, null);
         while (iterator.hasNext()) 
         {
             Relationship relationship = (Relationship) iterator.next();
-            relationshipExporter.writeObjectWithChildren(out, relationship, fieldNameSet, level);
+            relationshipExporter.writeObjectWithTag(out, relationship, fieldNameSet, level);
         }
     }
 
@@ -819,18 +819,18 @@ public class ProjectExporter
             XMLExporter exporter, List typeSelections, ExportIdCollector idCollector)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        if (!(ExportSelection.forType(exporter, typeSelections, "WBS").isSelected()) ||
-                (!ExportSelection.forType(exporter, typeSelections, "Activity").isSelected()))
+        if (!(ExportDecision.decide(exporter, typeSelections, "WBS").isIncluded()) ||
+                (!ExportDecision.decide(exporter, typeSelections, "Activity").isIncluded()))
             return;
 
-        ExportSelection selection = ExportSelection.forType(exporter, typeSelections, "ActivityPeriodActual");
-        if (!selection.isSelected())
+        ExportDecision selection = ExportDecision.decide(exporter, typeSelections, "ActivityPeriodActual");
+        if (!selection.isIncluded())
             return;
-        String[] selectedFields = selection.getFieldNames();
+        String[] selectedFields = selection.getFields();
 
         ActivityPeriodActualExporter activityPeriodActualExporter = new ActivityPeriodActualExporter(session, exportContext);
-        Set fieldNameSet = activityPeriodActualExporter.resolveExportFields(selectedFields,
-            activityPeriodActualExporter.getDefaultFields(), ActivityPeriodActual.getWritableFields(), false, false);
+        Set fieldNameSet = activityPeriodActualExporter.resolveFields(selectedFields,
+            activityPeriodActualExporter.getSupportedFields(), ActivityPeriodActual.getWritableFields(), false, false);
 
         String[] writableProperties = (String[])fieldNameSet.toArray(new String[fieldNameSet.size()]);
         BOIterator iterator = p.loadAllActivityPeriodActuals(writableProperties, null, null);
@@ -842,7 +842,7 @@ public class ProjectExporter
             if (objectId != null && objectId.equals(wbsObjectId))
                 clearWbsObjectId(activityPeriodActual);
 
-            activityPeriodActualExporter.writeObjectWithChildren(out, activityPeriodActual, fieldNameSet, level);
+            activityPeriodActualExporter.writeObjectWithTag(out, activityPeriodActual, fieldNameSet, level);
             idCollector.addId("FinancialPeriod", activityPeriodActual.getFinancialPeriodObjectId());
         }
     }
@@ -851,14 +851,14 @@ public class ProjectExporter
             XMLExporter exporter, List typeSelections, ExportIdCollector idCollector, Map udfValues)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        if (!(ExportSelection.forType(exporter, typeSelections, "WBS").isSelected()) ||
-                (!ExportSelection.forType(exporter, typeSelections, "Activity").isSelected()))
+        if (!(ExportDecision.decide(exporter, typeSelections, "WBS").isIncluded()) ||
+                (!ExportDecision.decide(exporter, typeSelections, "Activity").isIncluded()))
             return;
 
-        ExportSelection selection = ExportSelection.forType(exporter, typeSelections, "ResourceAssignment");
-        if (!selection.isSelected())
+        ExportDecision selection = ExportDecision.decide(exporter, typeSelections, "ResourceAssignment");
+        if (!selection.isIncluded())
             return;
-        String[] selectedFields = selection.getFieldNames();
+        String[] selectedFields = selection.getFields();
 
         Map areaUdfValues = (Map) udfValues.get(UDFSubjectArea.RESOURCE_ASSIGNMENT);
         ResourceAssignmentExporter resourceAssignmentExporter = new ResourceAssignmentExporter(session, exportContext, areaUdfValues);
@@ -866,8 +866,8 @@ public class ProjectExporter
         // are resolved against, so extra fields can be requested beyond the writable ones.
         String[] propertyNames = resourceAssignmentExporter.mergeFields(ResourceAssignment.getWritableFields(),
             ResourceAssignmentExporter.getAdditionalFields());
-        Set fieldNameSet = resourceAssignmentExporter.resolveExportFields(selectedFields,
-            resourceAssignmentExporter.getDefaultFields(), propertyNames, false, true);
+        Set fieldNameSet = resourceAssignmentExporter.resolveFields(selectedFields,
+            resourceAssignmentExporter.getSupportedFields(), propertyNames, false, true);
 
         String[] writableProperties = (String[])fieldNameSet.toArray(new String[fieldNameSet.size()]);
 
@@ -920,7 +920,7 @@ public class ProjectExporter
             if (fieldNameSet.contains("CalendarObjectId"))
                 idCollector.addId("Calendar", resourceAssignment.getCalendarObjectId());
 
-            resourceAssignmentExporter.writeObjectWithChildren(out, resourceAssignment, fieldNameSet, level);
+            resourceAssignmentExporter.writeObjectWithTag(out, resourceAssignment, fieldNameSet, level);
         }
 
         ObjectId[] udfTypeObjectIds = resourceAssignmentExporter.getUdfTypeObjectIds();
@@ -935,18 +935,18 @@ public class ProjectExporter
             XMLExporter exporter, List typeSelections, ExportIdCollector idCollector, Map udfValues)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        if (!(ExportSelection.forType(exporter, typeSelections, "WBS").isSelected()))
+        if (!(ExportDecision.decide(exporter, typeSelections, "WBS").isIncluded()))
             return;
 
-        ExportSelection selection = ExportSelection.forType(exporter, typeSelections, "ProjectIssue");
-        if (!selection.isSelected())
+        ExportDecision selection = ExportDecision.decide(exporter, typeSelections, "ProjectIssue");
+        if (!selection.isIncluded())
             return;
-        String[] selectedFields = selection.getFieldNames();
+        String[] selectedFields = selection.getFields();
 
         Map areaUdfValues = (Map) udfValues.get(UDFSubjectArea.PROJECT_ISSUE);
         ProjectIssueExporter projectIssuesExporter = new ProjectIssueExporter(session, exportContext, areaUdfValues);
-        Set fieldNameSet = projectIssuesExporter.resolveExportFields(selectedFields,
-            projectIssuesExporter.getDefaultFields(), ProjectIssue.getWritableFields(), false, true);
+        Set fieldNameSet = projectIssuesExporter.resolveFields(selectedFields,
+            projectIssuesExporter.getSupportedFields(), ProjectIssue.getWritableFields(), false, true);
 
         String[] writableProperties = (String[])fieldNameSet.toArray(new String[fieldNameSet.size()]);
         BOIterator iterator = p.loadAllProjectIssues(writableProperties, null, null);
@@ -957,14 +957,14 @@ public class ProjectExporter
             // refers to an activity missing from the output. Issues not tied to an activity are
             // always kept.
             if (projectIssue.getActivityObjectId() != null && 
-                    !ExportSelection.forType(exporter, typeSelections, "Activity").isSelected())
+                    !ExportDecision.decide(exporter, typeSelections, "Activity").isIncluded())
                 continue;
 
             ObjectId objectId = projectIssue.getWBSObjectId();
             if (objectId != null && objectId.equals(wbsObjectId))
                 clearWbsObjectId(projectIssue);
 
-            projectIssuesExporter.writeObjectWithChildren(out, projectIssue, fieldNameSet, level);
+            projectIssuesExporter.writeObjectWithTag(out, projectIssue, fieldNameSet, level);
             idCollector.addId("OBS", projectIssue.getOBSObjectId());
             idCollector.addId("ProjectThreshold", projectIssue.getProjectThresholdObjectId());
             idCollector.addId("ThresholdParameter", projectIssue.getThresholdParameterObjectId());
@@ -981,18 +981,18 @@ public class ProjectExporter
             XMLExporter exporter, List typeSelections, ExportIdCollector idCollector)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        if (!(ExportSelection.forType(exporter, typeSelections, "WBS").isSelected()) ||
-                (!ExportSelection.forType(exporter, typeSelections, "Activity").isSelected()))
+        if (!(ExportDecision.decide(exporter, typeSelections, "WBS").isIncluded()) ||
+                (!ExportDecision.decide(exporter, typeSelections, "Activity").isIncluded()))
             return;
 
-        ExportSelection selection = ExportSelection.forType(exporter, typeSelections, "ResourceAssignmentPeriodActual");
-        if (!selection.isSelected())
+        ExportDecision selection = ExportDecision.decide(exporter, typeSelections, "ResourceAssignmentPeriodActual");
+        if (!selection.isIncluded())
             return;
-        String[] selectedFields = selection.getFieldNames();
+        String[] selectedFields = selection.getFields();
 
         ResourceAssignmentPeriodActualExporter resourceAssignmentPeriodActualExporter = new ResourceAssignmentPeriodActualExporter(session, exportContext);
-        Set fieldNameSet = resourceAssignmentPeriodActualExporter.resolveExportFields(selectedFields,
-            resourceAssignmentPeriodActualExporter.getDefaultFields(), ResourceAssignmentPeriodActual.getWritableFields(), false, false);
+        Set fieldNameSet = resourceAssignmentPeriodActualExporter.resolveFields(selectedFields,
+            resourceAssignmentPeriodActualExporter.getSupportedFields(), ResourceAssignmentPeriodActual.getWritableFields(), false, false);
 
         String[] writableProperties = (String[])fieldNameSet.toArray(new String[fieldNameSet.size()]);
         BOIterator iterator = p.loadAllResourceAssignmentPeriodActuals(writableProperties, null, null);
@@ -1004,7 +1004,7 @@ public class ProjectExporter
             if (objectId != null && objectId.equals(wbsObjectId))
                 clearWbsObjectId(resourceAssignmentPeriodActual);
 
-            resourceAssignmentPeriodActualExporter.writeObjectWithChildren(out, resourceAssignmentPeriodActual, fieldNameSet, level);
+            resourceAssignmentPeriodActualExporter.writeObjectWithTag(out, resourceAssignmentPeriodActual, fieldNameSet, level);
             idCollector.addId("FinancialPeriod", resourceAssignmentPeriodActual.getFinancialPeriodObjectId());
         }
     }
@@ -1013,15 +1013,15 @@ public class ProjectExporter
              XMLExporter exporter, List typeSelections, ExportIdCollector idCollector, Map udfValues)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        ExportSelection selection = ExportSelection.forType(exporter, typeSelections, "Document");
-        if (!selection.isSelected())
+        ExportDecision selection = ExportDecision.decide(exporter, typeSelections, "Document");
+        if (!selection.isIncluded())
             return;
-        String[] selectedFields = selection.getFieldNames();
+        String[] selectedFields = selection.getFields();
 
         Map areaUdfValues = (Map) udfValues.get(UDFSubjectArea.WORK_PRODUCTS_AND_DOCUMENTS);
         DocumentExporter documentExporter = new DocumentExporter(session, exportContext, areaUdfValues);
-        Set fieldNameSet = documentExporter.resolveExportFields(selectedFields,
-            documentExporter.getDefaultFields(), Document.getWritableFields(), false, true);
+        Set fieldNameSet = documentExporter.resolveFields(selectedFields,
+            documentExporter.getSupportedFields(), Document.getWritableFields(), false, true);
 
         // Only non-collaboration documents are exported. The enum value is placed inside the
         // quotes as-is.
@@ -1031,7 +1031,7 @@ public class ProjectExporter
         while (iterator.hasNext()) 
         {
             Document document = (Document) iterator.next();
-            documentExporter.writeObjectWithChildren(out, document, fieldNameSet, level);
+            documentExporter.writeObjectWithTag(out, document, fieldNameSet, level);
             idCollector.addId("DocumentCategory", document.getDocumentCategoryObjectId());
             idCollector.addId("DocumentStatusCode", document.getDocumentStatusCodeObjectId());
             idCollector.addId("Resource", document.getResourceObjectId());
@@ -1042,17 +1042,17 @@ public class ProjectExporter
              XMLExporter exporter, List typeSelections, ExportIdCollector idCollector)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        if (!(ExportSelection.forType(exporter, typeSelections, "WBS").isSelected()))
+        if (!(ExportDecision.decide(exporter, typeSelections, "WBS").isIncluded()))
             return;
 
-        ExportSelection selection = ExportSelection.forType(exporter, typeSelections, "ProjectDocument");
-        if (!selection.isSelected())
+        ExportDecision selection = ExportDecision.decide(exporter, typeSelections, "ProjectDocument");
+        if (!selection.isIncluded())
             return;
-        String[] selectedFields = selection.getFieldNames();
+        String[] selectedFields = selection.getFields();
 
         ProjectDocumentWriter projectDocumentExporter = new ProjectDocumentWriter(session, exportContext);
-        Set fieldNameSet = projectDocumentExporter.resolveExportFields(selectedFields,
-            projectDocumentExporter.getDefaultFields(), ProjectDocument.getWritableFields(), false, true);
+        Set fieldNameSet = projectDocumentExporter.resolveFields(selectedFields,
+            projectDocumentExporter.getSupportedFields(), ProjectDocument.getWritableFields(), false, true);
 
         String[] writableProperties = (String[])fieldNameSet.toArray(new String[fieldNameSet.size()]);
         BOIterator iterator = p.loadProjectDocuments(writableProperties, null, null);
@@ -1063,14 +1063,14 @@ public class ProjectExporter
             // Activity-bound project documents follow the same rule as issues: they are skipped
             // unless Activity is selected.
             if (projectDocument.getActivityObjectId() != null && 
-                    !ExportSelection.forType(exporter, typeSelections, "Activity").isSelected())
+                    !ExportDecision.decide(exporter, typeSelections, "Activity").isIncluded())
                 continue;
 
             ObjectId objectId = projectDocument.getWBSObjectId();
             if (objectId != null && objectId.equals(wbsObjectId))
                 clearWbsObjectId(projectDocument);
 
-            projectDocumentExporter.writeObjectWithChildren(out, projectDocument, fieldNameSet, level);
+            projectDocumentExporter.writeObjectWithTag(out, projectDocument, fieldNameSet, level);
         }
     }
 
@@ -1092,14 +1092,14 @@ public class ProjectExporter
     }
 
     // Used to add Activity Code references to the id collector.
-    void addUdfReferences (ExportIdCollector idCollector, ActivityCodeAccessor codeAccessor, String key)
+    void addUdfReferences (ExportIdCollector idCollector, CodeAssignmentMap codeAccessor, String key)
     {
-        Map referencedActivityCodeOids = codeAccessor.getReferencedCodeIds();
+        Map referencedActivityCodeOids = codeAccessor.getCodeObjectIdsByType();
         // Each entry maps a key id to its collection of referenced code ids, and all of them are
         // added under the given key.
         for (Iterator iterator = referencedActivityCodeOids.entrySet().iterator(); iterator.hasNext(); ) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            idCollector.addIds(key, (ObjectId)entry.getKey(), (Collection)entry.getValue());
+            idCollector.addRelatedIds(key, (ObjectId)entry.getKey(), (Collection)entry.getValue());
         }
     }
 

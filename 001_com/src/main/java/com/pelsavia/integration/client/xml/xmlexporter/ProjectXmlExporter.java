@@ -324,7 +324,7 @@ public class ProjectXmlExporter
 					projectExporter.getCodeObjectIdsByType(), "ProjectCode");
 			
 			// Put this project in the tracking map
-			projectExporter.trackProject(project);
+			projectExporter.collectUdfIds(project);
 			
 			// Add project's UDF types to the tracking map.
 			ObjectId[] projectUDFTypeObjectIds = projectExporter
@@ -690,7 +690,7 @@ public class ProjectXmlExporter
 			EPS[] epss = epsList.toArray(new EPS[epsList.size()]);
 			
 			EpsExporter epsExporter = new EpsExporter(session, xmlWriter);
-			epsExporter.setEps(epss);
+			epsExporter.collectUdfIds(epss);
 			ObjectId[] epsUDFTypeObjectIds = epsExporter.getUdfTypeObjectIds();
 			for (int i = 0; i < epsUDFTypeObjectIds.length; i++)
 			{
@@ -864,13 +864,13 @@ public class ProjectXmlExporter
 				Resource[] resources = rsrcList.toArray(new Resource[rsrcList.size()]);
 				
 				ResourceExporter resourceExporter = new ResourceExporter(session, xmlWriter, resUDFAssignments, codeAssignments);
-				resourceExporter.setResources(resources);
+				resourceExporter.collectCodes(resources);
 				
 				// Put resource codes in the tracking map
 				BusinessObjectXmlExporter.trackCodes(objectTracker,
 						resourceExporter.getCodeObjectIdsByType(), "ResourceCode");
 				
-				// Must follow setResources; the UDF type ids read next come from this call.
+				// Must follow collectCodes; the UDF type ids read next come from this call.
 				resourceExporter.collectUdfIds(resources);
 				
 				ObjectId[] resourceUDFTypeObjectIds = resourceExporter.getUdfTypeObjectIds();
@@ -1354,7 +1354,7 @@ public class ProjectXmlExporter
 	        // resolve the fields that are to be written
 	        Set<String> hsThresholdParameterFields = thresholdParameterExporter.resolveFields(
 	           lpThresholdParameter.fields, thresholdParameterExporter.getSupportedFields(), 
-	           ThresholdParameterExporter.getFieldNames(), false, false);
+	           ThresholdParameterExporter.getDefaultFields(), false, false);
 	        String[] thresholdParameterFields =
 	           hsThresholdParameterFields.toArray(new String[hsThresholdParameterFields.size()]);
 

@@ -212,6 +212,9 @@ public class XMLExporter
         return _sLineSeparator;
     }
 
+    // For the child exporters of this package.
+    Session getSession() { return _session; }
+
     /**
      * This will set the text string that is used for ending each line.
      *

@@ -488,7 +488,7 @@ public class ProjectImporter
         ObjectId fileProjObjectId = ObjectId.fromString(projNode.getValue("ObjectId"));
         ObjectId dbProjObjectId = ObjectId.fromString(projDBNode.getValue("ObjectId"));
 
-        importContext.getDbLookup().addObjectIdMapping("Project",
+        importContext.getDbLookup().addMatched("Project",
                 new NodeReference(projDBNode),
                 dbProjObjectId,
                 fileProjObjectId);
@@ -517,7 +517,7 @@ public class ProjectImporter
                     Node actDBNode = actMatch.getDbNode();
                     ObjectId fileActObjectId = ObjectId.fromString(actNode.getValue("ObjectId"));
                     ObjectId dbActObjectId = ObjectId.fromString(actDBNode.getValue("ObjectId"));
-                    importContext.getDbLookup().addObjectIdMapping("Activity",
+                    importContext.getDbLookup().addMatched("Activity",
                             new NodeReference(actNode),
                             dbActObjectId,
                             fileActObjectId);

@@ -176,7 +176,7 @@ public class StaffingAnalysisScorecardGanttContainer extends PortfolioViewScorec
 
             final IlvGanttModel model = new IlvDefaultGanttModel();
             initCustomColumns(model);
-            m_chart = new StatisticsContainer.ScorecardGanttChart(this);
+            m_chart = new ScorecardGanttChart();
             m_chart.setGanttModel(model);
             m_chart.getGanttSheet().setVerticalGrid(new VerticalGridGanttRenderer(
                     m_chart.getGanttSheet().getGanttConfiguration()));

@@ -80,7 +80,7 @@ public class ReadProjectBudgetContext
   {
     // Only direct children of the root element are examined, and unrecognised children are
     // ignored.
-    Node readProjectNode = convertToNode(request.getDocumentElement());
+    Node readProjectNode = toNode(request.getDocumentElement());
 
     for (Iterator<Node> iter = readProjectNode.getChildrenIterator();
          iter.hasNext();)

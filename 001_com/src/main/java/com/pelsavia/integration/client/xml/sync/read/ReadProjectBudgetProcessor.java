@@ -139,7 +139,7 @@ public class ReadProjectBudgetProcessor extends ReadProcessorBase {
 
             // When both Code and UDF fields are requested the two child reporters are combined so
             // the project element gets both kinds of children.
-            childReporter = combineReporters(childReporter, udfReporter);
+            childReporter = chainChildReporter(childReporter, udfReporter);
         }
 
         Set<String> fieldSet = context.getLoadParam("Project").getLoadFieldNames();
@@ -255,13 +255,13 @@ public class ReadProjectBudgetProcessor extends ReadProcessorBase {
         Set<WBS> wbsSet = new HashSet<>();
         List<WBS> rootWBSList = null;
 
-        Set<ObjectId> objectIdSet = collectRootObjectIds(wbsList);
+        Set<ObjectId> objectIdSet = collectObjectIds(wbsList);
 
         // Collect the WBS down to the requested level.
         for (int currLevel = 1; !objectIdSet.isEmpty() && !wbsList.isEmpty()
                 && (wbsLevel <= 0 || currLevel <= wbsLevel);
                 currLevel++) {
-            rootWBSList = extractRootWbs(wbsList, objectIdSet);
+            rootWBSList = extractRootWBSList(wbsList, objectIdSet);
             wbsSet.addAll(rootWBSList);
         }
 

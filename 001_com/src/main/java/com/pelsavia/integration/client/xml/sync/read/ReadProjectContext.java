@@ -24,7 +24,7 @@ public class ReadProjectContext extends ReadContextBase {
     public int getWBSLevel() { return this.wbsLevel; }
 
     public void parseRequest(Document request) {
-        Node readProjectNode = getRequestNode(request.getDocumentElement());
+        Node readProjectNode = toNode(request.getDocumentElement());
 
         // Iterate over the child elements of the request node
         Iterator<Node> iter = readProjectNode.getChildrenIterator();
@@ -45,7 +45,7 @@ public class ReadProjectContext extends ReadContextBase {
                     this.wbsLevel = Integer.valueOf(wbsLevelNode.getName());
                 }
             } else if ("BusinessObjectOptions".equals(childName)) {
-                parseBusinessObjectOptions(child);
+                loadBoOptions(child);
             }
         }
 

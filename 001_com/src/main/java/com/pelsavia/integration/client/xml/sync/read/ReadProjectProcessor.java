@@ -321,7 +321,7 @@ public class ReadProjectProcessor extends ReadProcessorBase
                                             UDFSubjectArea.ACTIVITY);
 
             // Chaining with a null first reporter is expected when codes were not requested.
-            childReporter = chainReporters(childReporter, new UDFDOMReporter(hmUDFAssignments, objectTracker));
+            childReporter = chainChildReporter(childReporter, new UDFDOMReporter(hmUDFAssignments, objectTracker));
         }
 
         Set<String>             fieldSet;
@@ -470,7 +470,7 @@ public class ReadProjectProcessor extends ReadProcessorBase
         rootWBSList = null;
         // The id set holds every WBS still pending, which lets extractRootWBS tell whether a
         // parent has already been reported.
-        objectIdSet = getObjectIds(wbsList);
+        objectIdSet = collectObjectIds(wbsList);
 
         int             currLevel;
         currLevel = 1;
@@ -482,7 +482,7 @@ public class ReadProjectProcessor extends ReadProcessorBase
                 (!wbsList.isEmpty()) &&
                 ((wbsLevel <= 0) || (currLevel <= wbsLevel)))
         {
-            rootWBSList = extractRootWBS(wbsList, objectIdSet);
+            rootWBSList = extractRootWBSList(wbsList, objectIdSet);
 
             reportAll(rootWBSList, "WBS", plainFieldSet, compositeFieldSet, childReporter);
 
@@ -543,7 +543,7 @@ public class ReadProjectProcessor extends ReadProcessorBase
                                             readContext.getProjectObjectId(),
                                             UDFSubjectArea.PROJECT);
 
-            childReporter = chainReporters(childReporter, new UDFDOMReporter(hmUDFAssignments, objectTracker));
+            childReporter = chainChildReporter(childReporter, new UDFDOMReporter(hmUDFAssignments, objectTracker));
         }
 
         // The project is fetched only after the reporters are built; on a null result the code and

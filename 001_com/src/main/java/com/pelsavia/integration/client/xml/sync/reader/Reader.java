@@ -1,5 +1,6 @@
 package com.pelsavia.integration.client.xml.sync.reader;
 
+import com.pelsavia.integration.client.xml.xmlimporter.reader.ReaderException;
 import com.pelsavia.integration.client.xml.sync.def.ControlObject;
 import com.pelsavia.integration.client.xml.sync.def.RequestSettings;
 

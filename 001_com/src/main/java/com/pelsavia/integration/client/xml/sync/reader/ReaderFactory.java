@@ -1,5 +1,6 @@
 package com.pelsavia.integration.client.xml.sync.reader;
 
+import com.pelsavia.integration.client.xml.xmlimporter.reader.ReaderException;
 import org.w3c.dom.Document;
 
 public class ReaderFactory {

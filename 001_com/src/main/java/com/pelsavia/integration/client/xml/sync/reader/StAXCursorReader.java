@@ -1,5 +1,6 @@
 package com.pelsavia.integration.client.xml.sync.reader;
 
+import com.pelsavia.integration.client.xml.xmlimporter.reader.ReaderException;
 import com.pelsavia.integration.client.xml.io.Node;
 import com.pelsavia.integration.client.xml.io.NodeImpl;
 import com.pelsavia.integration.client.xml.io.hierarchy.ElementFilter;

@@ -167,7 +167,7 @@ public abstract class BaselineProjectBaseExporter
 
             // Every code written out is recorded in m_codes, so that getReferencedCodes can report
             // it later.
-            BusinessObjectExporter.trackCode(m_codes, codeTypeObjId, codeObjId);
+            trackCode(m_codes, codeTypeObjId, codeObjId);
 
             // Create Code element
             writeOpeningTag(ps, iSpacingMultiple, "Code");

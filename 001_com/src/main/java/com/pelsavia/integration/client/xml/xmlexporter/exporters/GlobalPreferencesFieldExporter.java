@@ -323,7 +323,7 @@ public class GlobalPreferencesFieldExporter extends GlobalPreferencesExporter
             if(globalPreferences.isNull("MaxTimesheetResourceHours"))
                 writeNilElement(ps, tab, "MaxTimesheetResourceHours", lineSeparator);
             else
-                writeIntElement(ps, tab, "MaxTimesheetResourceHours",
+                writeDoubleElement(ps, tab, "MaxTimesheetResourceHours",
                     globalPreferences.getMaxTimesheetResourceHours(), lineSeparator);
             }
 

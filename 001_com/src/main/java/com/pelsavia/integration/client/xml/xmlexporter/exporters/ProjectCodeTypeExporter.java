@@ -70,7 +70,7 @@ public class ProjectCodeTypeExporter extends com.pelsavia.integration.client.xml
       if (projectCodeType.isNull("MaxCodeValueWeight"))
         writeNilElement(out, strPadding, "MaxCodeValueWeight", lineSeparator);
       else
-        writeIntElement(out, strPadding, "MaxCodeValueWeight", projectCodeType.getMaxCodeValueWeight(), lineSeparator);
+        writeDoubleElement(out, strPadding, "MaxCodeValueWeight", projectCodeType.getMaxCodeValueWeight(), lineSeparator);
     }
     if (filteredFields.contains("Name"))
       writeStringElement(out, strPadding, "Name", projectCodeType.getName(), lineSeparator);

@@ -5,6 +5,8 @@ import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.integration.client.Session;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.InternalBOHelper;
+import com.pelsavia.integration.client.bo.helper.BOHelperMap;
 import com.pelsavia.integration.client.bo.object.ResourceAssignment;
 import com.pelsavia.integration.client.xml.xmlexporter.ExportContext;
 import com.pelsavia.integration.network.NetworkException;
@@ -69,6 +71,12 @@ public class ResourceAssignmentExporter
   protected String getTagName()
   {
     return "ResourceAssignment";
+  }
+
+  // The helper that reads the curve fields as text.
+  private InternalBOHelper getAssignmentHelper()
+  {
+    return (InternalBOHelper) BOHelperMap.getBOHelper(getTagName());
   }
   
   // Writes each requested field; nullable fields are written as nil elements when unset.
@@ -339,7 +347,7 @@ public class ResourceAssignmentExporter
       if (assignment.isNull("PendingRemainingUnits")) {
         writeNilElement(stream, indent, "PendingRemainingUnits", this.newline);
       } else {
-        writeUnitElement(stream, indent, "PendingRemainingUnits", assignment.getPendingRemainingUnits(), this.newline);
+        writeDoubleElement(stream, indent, "PendingRemainingUnits", assignment.getPendingRemainingUnits(), this.newline);
       }
     }
     if (fields.contains("PlannedCost")) {

@@ -115,7 +115,7 @@ public abstract class BusinessObjectImporter extends ImportHandler {
                 // WBS nodes that are skipped are recorded in the lookup, so later references to
                 // them can be recognised as skipped rather than unknown.
                 if ("WBS".equals(boHelper.getClassName())) {
-                    context.getDbLookup().addSkipped(boHelper.getClassName(), objectId);
+                    context.getDbLookup().markNotCreated(boHelper.getClassName(), objectId);
                 }
                 return;
             }
@@ -199,7 +199,7 @@ public abstract class BusinessObjectImporter extends ImportHandler {
                 NodeReference refNode = new NodeReference(match.getDbNode());
                 context.getDbLookup().addMatched(boHelper.getClassName(), refNode, matchedOid, objectId);
             } else if ("WBS".equals(boHelper.getClassName())) {
-                context.getDbLookup().addSkipped(boHelper.getClassName(), objectId);
+                context.getDbLookup().markNotCreated(boHelper.getClassName(), objectId);
             }
             context.getStatTracker().updateSkippedStat(boHelper.getClassName(), 1);
             context.getObjectStore().setOption(boHelper.getClassName(), objectId, importOption);

@@ -250,11 +250,11 @@ public abstract class MatchingHandler implements ImportStep
     {
       // Loading is skipped for children of newly created parents; matching then uses only nodes
       // already in the store.
-      dbNodeStore.loadNodes(filterKey);
+      dbNodeStore.load(filterKey);
     }
 
     // if there is no database node previously loaded, skip this match checking
-    Iterator<Node> iterNode = dbNodeStore.getNodeIterator(filterKey);
+    Iterator<Node> iterNode = dbNodeStore.getUnmatchedIterator(filterKey);
     if( iterNode != null )
     {
       while( iterNode.hasNext() )
@@ -265,7 +265,7 @@ public abstract class MatchingHandler implements ImportStep
           // A matched database node is removed from the candidates and recorded, so it never
           // matches a second file node.
           iterNode.remove();
-          dbNodeStore.addMatchedNode(dbNode, filterKey);
+          dbNodeStore.addMatched(dbNode, filterKey);
           return new NodePair(fileNode, dbNode);
         }
       }
@@ -289,9 +289,9 @@ public abstract class MatchingHandler implements ImportStep
     multiMatch.setFileNode(fileNode);
 
     // load the database nodes for the filter key
-    dbNodeStore.loadNodes(filterKey);
+    dbNodeStore.load(filterKey);
     // if there is no database node previously loaded, skip this match checking
-    Iterator<Node> iterNode = dbNodeStore.getNodeIterator(filterKey);
+    Iterator<Node> iterNode = dbNodeStore.getUnmatchedIterator(filterKey);
     if( iterNode != null )
     {
       while( iterNode.hasNext() )
@@ -300,7 +300,7 @@ public abstract class MatchingHandler implements ImportStep
         if( isMatch(fileNode, dbNode) )
         {
           iterNode.remove();
-          dbNodeStore.addMatchedNode(dbNode, filterKey);
+          dbNodeStore.addMatched(dbNode, filterKey);
           multiMatch.addDbNode(dbNode);
         }
       }

@@ -60,7 +60,7 @@ public class IdOrNameImporter
         }
 
         // Nodes are loaded once and shared by both passes.
-        dbNodeStore.loadNodes(filterKey);
+        dbNodeStore.load(filterKey);
         // Id is tried first. A record with a matching Id wins even if another record has the same
         // Name.
         Node dbNode = findMatchingNode(node, "Id", filterKey);
@@ -85,7 +85,7 @@ public class IdOrNameImporter
     private Node findMatchingNode(Node node, String fieldName, String filterKey)
         throws XMLImporterException
     {
-        Iterator<Node> iterNode = dbNodeStore.iterateNodes(filterKey);
+        Iterator<Node> iterNode = dbNodeStore.getUnmatchedIterator(filterKey);
 
         if (iterNode != null)
         {
@@ -99,7 +99,7 @@ public class IdOrNameImporter
                     iterNode.remove();
 
                     // stash it again
-                    dbNodeStore.addMatchedNode(dbNode, filterKey);
+                    dbNodeStore.addMatched(dbNode, filterKey);
                     return dbNode;
                 }
             }

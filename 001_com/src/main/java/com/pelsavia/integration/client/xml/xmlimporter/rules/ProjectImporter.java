@@ -401,7 +401,7 @@ public class ProjectImporter extends BusinessObjectImporter
 
         // The created project is recorded under its file ObjectId so later nodes can resolve
         // references to it.
-        context.getDbLookup().recordCreated(boHelper.getClassName(),
+        context.getDbLookup().addCreated(boHelper.getClassName(),
                                                    new NodeReference(node),
                                                    null, objectId);
 
@@ -491,7 +491,7 @@ public class ProjectImporter extends BusinessObjectImporter
       // updated row.
       dbRefNode.setValue("ObjectId", matchedOid.toString());
 
-      context.getDbLookup().recordUpdated(boHelper.getClassName(),
+      context.getDbLookup().addUpdated(boHelper.getClassName(),
                                                dbRefNode, matchedOid,
                                                objectId);
 

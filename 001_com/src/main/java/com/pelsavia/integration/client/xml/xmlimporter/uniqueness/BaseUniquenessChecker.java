@@ -360,7 +360,7 @@ public class BaseUniquenessChecker implements ImportChecker
 
     if (handler.hasNoExistingParent(node))
     {
-      store.loadNodes(handler.buildFilterKey(node));
+      store.load(handler.buildFilterKey(node));
     }
   }
 

@@ -105,7 +105,7 @@ public class CodeValueChecker extends BaseUniquenessChecker
       return;
     }
 
-    store.loadNodes(handler.buildFilterKey(node));
+    store.load(handler.buildFilterKey(node));
     savedCodeTypeIds.add(dbCodeTypeOid);
   }
 
