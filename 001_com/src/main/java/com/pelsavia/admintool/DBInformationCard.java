@@ -1,6 +1,6 @@
 package com.pelsavia.admintool;
 
-import com.pelsavia.common.util.DbNameInfo;
+import com.pelsavia.common.util.TNSInfo;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -318,16 +318,16 @@ public class DBInformationCard extends JPanel
           return;
         }
         // fills host and port from the entered database name when they can be resolved
-        DbNameInfo info = new DbNameInfo(DBInformationCard.this.dbNameField.getText());
+        TNSInfo info = new TNSInfo(DBInformationCard.this.dbNameField.getText());
 
-        String host = info.getHost();
+        String host = info.getTNSHost();
 
         // An unresolved host or port leaves the existing field text unchanged.
         if (host != null) {
           DBInformationCard.this.hostField.setText(host);
         }
 
-        String port = info.getPort();
+        String port = info.getTNSPort();
 
         if (port != null)
           DBInformationCard.this.portField.setText(port);

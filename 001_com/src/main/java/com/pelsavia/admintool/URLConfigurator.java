@@ -3,7 +3,7 @@ package com.pelsavia.admintool;
 import com.pelsavia.common.ComponentSizer;
 import com.pelsavia.common.db.DatabaseURLBuilder;
 import com.pelsavia.common.db.DatabaseURLParser;
-import com.pelsavia.common.util.TnsEntry;
+import com.pelsavia.common.util.TNSInfo;
 import com.pelsavia.infr.admin.common.FolderNode;
 
 import java.awt.BorderLayout;
@@ -253,12 +253,12 @@ public class URLConfigurator  extends JDialog
 				// looked up as a TNS entry and any host or port found overwrites the fields.
 				if (!oracleSelected || Boolean.getBoolean("myprimavera.notns"))
 					return;
-				TnsEntry info = new TnsEntry(((JTextField)fe.getSource()).getText());
-				String host = info.getHost();
+				TNSInfo info = new TNSInfo(((JTextField)fe.getSource()).getText());
+				String host = info.getTNSHost();
 				if (host != null) {
 					serverField.setText(host);
 				}
-				String port = info.getPort();
+				String port = info.getTNSPort();
 				if (port != null) {
 					portField.setText(port);
 				}

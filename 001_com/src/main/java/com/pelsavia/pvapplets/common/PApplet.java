@@ -1,7 +1,6 @@
 package com.pelsavia.pvapplets.common;
 
 import java.applet.Applet;
-import java.applet.AppletStub;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -29,20 +28,6 @@ public class PApplet extends JApplet
             return value == null ? remove(key) : super.put(key, value);
         }
     };
-
-    private transient AppletStub m_stub;
-
-    public void setStub(AppletStub stub)
-    {
-        super.setStub(stub);
-        m_stub = stub;
-    }
-
-    /** The host's link to this applet, as given to setStub. */
-    protected AppletStub getAppletStub()
-    {
-        return m_stub;
-    }
 
     /** Registers this applet under ref so the page's other applets find it with getApplet. */
     protected void addApplet(String ref)

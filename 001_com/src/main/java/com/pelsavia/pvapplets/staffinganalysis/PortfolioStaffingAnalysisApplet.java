@@ -12,25 +12,26 @@ import java.awt.BorderLayout;
 public class PortfolioStaffingAnalysisApplet extends AppletBase
 {
     private static final long serialVersionUID = 1L;
+    /** The page parameters the staffing analysis reads, besides those AppletBase keeps. */
+    private static final String[] PARAMETERS = { "dataURL", "hasThresholds", "dwellYString", "stackedBar",
+        "showLegend", "properties", "scrollbar", "VIEW_CONFIGS", "VIEW_CONFIG_LABELS", "CONFIG_URL", "DATA_URL",
+        "SEARCH_URL", "SELECTION_CALLBACK", "TimeZone", "Mode", "ContextId", "MaxRowCount" };
     private StaffingAnalysisApp m_app;
 
     public void init()
     {
         m_displayProgressBar = true;
         super.init();
-        PAppletStub stub;
-        if (getAppletStub() instanceof PAppletStub)
-        {
-            stub = (PAppletStub) getAppletStub();
-        }
-        else
-        {
-            stub = new PAppletStub();
-            stub.setCodeBase(getCodeBase());
-            stub.setDocumentBase(getDocumentBase());
-            stub.setContext(getAppletContext());
-        }
+        PAppletStub stub = new PAppletStub();
+        stub.setCodeBase(getCodeBase());
+        stub.setDocumentBase(getDocumentBase());
+        stub.setContext(getAppletContext());
         stub.getParameters().putAll(m_params);
+        for (String name : PARAMETERS)
+        {
+            if (getParameter(name) != null)
+                stub.setParameter(name, getParameter(name));
+        }
         m_app = new StaffingAnalysisApp(this, stub, getHeight(), this);
     }
 

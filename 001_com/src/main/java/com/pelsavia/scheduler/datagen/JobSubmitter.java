@@ -1,7 +1,7 @@
 package com.pelsavia.scheduler.datagen;
 
-import com.pelsavia.infr.blobutils.SettingsBlob;
-import com.pelsavia.infr.db.DbUtil;
+import com.pelsavia.infr.blobutils.BlobPropertyList;
+import com.pelsavia.infr.db.ConnectionUtil;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -179,33 +179,33 @@ public class JobSubmitter
         }
         finally
         {
-            DbUtil.close(rs);
-            DbUtil.close(ps);
-            DbUtil.close(st);
+            ConnectionUtil.close(rs);
+            ConnectionUtil.close(ps);
+            ConnectionUtil.close(st);
             // Autocommit is restored before close, in case the connection is pooled and reused.
             if (conn != null)
                 conn.setAutoCommit(true);
-            DbUtil.close(conn);
+            ConnectionUtil.close(conn);
         }
    }
 
     public static String buildProjectBlob(String projID, String dataDate) throws Exception
     {
-        SettingsBlob job_blob;
+        BlobPropertyList job_blob;
 
-        job_blob = new SettingsBlob();
-        job_blob.setValues("", new String[]{""});
+        job_blob = new BlobPropertyList("ERPROP1");
+        job_blob.addChildNodes("", new String[]{""});
         // The root lists one project group, and "//Projects" then lists the single project id in
         // the same "(||value)" form.
-        job_blob.setValues("/", new String[]{"(||Projects)"});
-        job_blob.setValue("//Default Project",
+        job_blob.addChildNodes("/", new String[]{"(||Projects)"});
+        job_blob.setProperty("//Default Project",
                         projID);
-        job_blob.setValue("//DataDate",
+        job_blob.setProperty("//DataDate",
                         dataDate);
-        job_blob.setValues("//Projects",
+        job_blob.addChildNodes("//Projects",
                         new String[]{"(||" + projID + ")"});
 
-        return job_blob.asString();
+        return job_blob.getEncodedString();
     }
     
     /**

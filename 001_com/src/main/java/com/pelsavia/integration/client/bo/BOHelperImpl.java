@@ -200,6 +200,11 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 
 	protected String wsdlGroup;
 
+	// Set by some helpers; nothing reads them yet.
+	protected String subcategoryName;
+	protected boolean deleteWithReplacementSupported;
+	protected String[] objectTypeNames;
+
 	protected BOHelperImpl(String sClassName, boolean bSupportsCodes, boolean bSupportsUDF)
 	{
 		this(sClassName, bSupportsCodes, bSupportsUDF, false);

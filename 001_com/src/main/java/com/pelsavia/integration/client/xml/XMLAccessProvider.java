@@ -4,22 +4,19 @@ import com.pelsavia.ServerException;
 import com.pelsavia.bo.base.RemoteTXId;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.enm.ProjectAccessLevel;
-import com.pelsavia.integration.client.AccessProvider;
+import com.pelsavia.integration.client.AbstractPriviledgedAccessProvider;
 import com.pelsavia.integration.client.BOBase;
 import com.pelsavia.integration.client.Session;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidFieldException;
-import com.pelsavia.integration.client.xml.exporter.ExportHandler;
 import com.pelsavia.integration.client.xml.importer.ProjectImportDriver;
-import com.pelsavia.integration.client.xml.importer.match.AbstractMatcher;
-import com.pelsavia.integration.client.xml.xmlexporter.BaseExporter;
-import com.pelsavia.integration.client.xml.xmlexporter.ProjectExporter;
+import com.pelsavia.integration.client.xml.importer.match.AbstractMatchMaker;
 import com.pelsavia.integration.client.xml.xmlimporter.XmlProjectImporter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.security.AccessControlException;
 
-public final class XMLAccessProvider extends AccessProvider
+public final class XMLAccessProvider extends AbstractPriviledgedAccessProvider
 {
 	// Singleton
 	private static XMLAccessProvider instance = new XMLAccessProvider();
@@ -33,18 +30,15 @@ public final class XMLAccessProvider extends AccessProvider
 	}
 
 	/**
-	 * Any class outside these six hierarchies gets an AccessControlException instead of the shared
+	 * Any class outside these three hierarchies gets an AccessControlException instead of the shared
 	 * instance. A null clazz throws NullPointerException from isAssignableFrom.
 	 */
 	public static XMLAccessProvider getInstance(Class clazz)
 	{
 		// only the XML import and export classes may obtain the instance
-		if (!AbstractMatcher.class.isAssignableFrom(clazz)
-				&& !ExportHandler.class.isAssignableFrom(clazz)
+		if (!AbstractMatchMaker.class.isAssignableFrom(clazz)
 				&& !ProjectImportDriver.class.isAssignableFrom(clazz)
-				&& !XmlProjectImporter.class.isAssignableFrom(clazz)
-				&& !BaseExporter.class.isAssignableFrom(clazz)
-				&& !ProjectExporter.class.isAssignableFrom(clazz))
+				&& !XmlProjectImporter.class.isAssignableFrom(clazz))
 		{
 			throw new AccessControlException(
 					"Access denied, insufficient privileges to instantiate class");
@@ -65,13 +59,12 @@ public final class XMLAccessProvider extends AccessProvider
 	 * @throws InvalidFieldException
 	 * @throws BusinessObjectException
 	 */
-	@Override
 	public boolean checkFieldAccess(BOBase myBOBaseIn, String myFieldNameIn)
 			throws InvalidFieldException, BusinessObjectException
 	{
 
-		// Delegates unchanged to AccessProvider.
-		return super.checkFieldAccess(myBOBaseIn, myFieldNameIn);
+		// Delegates unchanged to the base class.
+		return super.isFieldProvided(myBOBaseIn, myFieldNameIn);
 
 	}
 
@@ -89,7 +82,7 @@ public final class XMLAccessProvider extends AccessProvider
 			throws ServerException, NetworkException
 	{
 
-		// Delegates unchanged to AccessProvider. The returned id must be passed to
+		// Delegates unchanged to the base class. The returned id must be passed to
 		// commitTransaction or rollbackTransaction.
 		return super.beginTransaction(mySessionIn);
 
@@ -112,7 +105,7 @@ public final class XMLAccessProvider extends AccessProvider
 			throws ServerException, NetworkException
 	{
 
-		// Delegates unchanged to AccessProvider. The id must come from beginTransaction on the
+		// Delegates unchanged to the base class. The id must come from beginTransaction on the
 		// same session.
 		super.commitTransaction(mySessionIn, transactionIdIn);
 
@@ -134,7 +127,7 @@ public final class XMLAccessProvider extends AccessProvider
 			RemoteTXId transactionIdIn)
 			throws ServerException, NetworkException
 	{
-		// Delegates unchanged to AccessProvider. The id must come from beginTransaction on the
+		// Delegates unchanged to the base class. The id must come from beginTransaction on the
 		// same session.
 		super.rollbackTransaction(mySessionIn, transactionIdIn);
 	}
@@ -150,13 +143,12 @@ public final class XMLAccessProvider extends AccessProvider
 	 * @throws ServerException
 	 * @throws NetworkException
 	 */
-	@Override
 	public boolean canAccessObject(Session mySessionIn, ObjectId objectIdIn)
 			throws ServerException, NetworkException
 	{
 
-		// Delegates unchanged to AccessProvider.
-		return super.canAccessObject(mySessionIn, objectIdIn);
+		// Delegates unchanged to the base class.
+		return super.isSuperUser(mySessionIn, objectIdIn);
 
 	}
 
@@ -174,40 +166,36 @@ public final class XMLAccessProvider extends AccessProvider
 	 * @throws ServerException
 	 * @throws NetworkException
 	 */
-	@Override
 	public int getProjectAccessLevel(Session mySessionIn,
 			ObjectId projectObjectIdIn, ProjectAccessLevel accessLevelCodeIn)
 			throws ServerException, NetworkException
 	{
 
-		// Delegates unchanged to AccessProvider. The level is returned as an int code.
-		return super.getProjectAccessLevel(mySessionIn, projectObjectIdIn, accessLevelCodeIn);
+		// Delegates unchanged to the base class. The level is returned as an int code.
+		return super.setProjectAccessLevel(mySessionIn, projectObjectIdIn, accessLevelCodeIn);
 
 	}
 
 	/**
-	 * Checks whether the current user has write access for the given object.
+	 * Checks whether the given project is locked (checked out).
 	 *
 	 * @param mySessionIn
 	 *            The current session.
 	 * @param idIn
-	 *            The object Id.
+	 *            The project Id.
 	 * @param canWriteAllIn
-	 *            when true check the user has write access to all fields. When
-	 *            false check the user has write access to at least one field.
-	 * @return true if the user has write access, false otherwise.
+	 *            whether a lock held by the current session counts.
+	 * @return true if the project is locked, false otherwise.
 	 * @throws ServerException
 	 * @throws NetworkException
 	 */
-	@Override
 	public boolean checkObjectAccess(Session mySessionIn, ObjectId idIn,
 			boolean canWriteAllIn)
 			throws ServerException, NetworkException
 	{
 
-		// Delegates unchanged to AccessProvider. canWriteAllIn chooses between requiring access to
-		// all fields or to at least one.
-		return super.checkObjectAccess(mySessionIn, idIn, canWriteAllIn);
+		// Delegates unchanged to the base class.
+		return super.isProjectLocked(mySessionIn, idIn, canWriteAllIn);
 
 	}
 }

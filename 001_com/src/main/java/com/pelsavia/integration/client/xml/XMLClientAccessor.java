@@ -12,7 +12,7 @@ import com.pelsavia.integration.client.xml.importer.ImportWorker;
 import com.pelsavia.integration.client.xml.importer.match.BaseImporter;
 import com.pelsavia.integration.client.xml.sync.SyncProcessor;
 import com.pelsavia.integration.client.xml.xmlexporter.ObjectWriter;
-import com.pelsavia.integration.client.xml.xmlexporter.ProjectTreeExporter;
+import com.pelsavia.integration.client.xml.xmlexporter.ProjectChildObjectsExporter;
 import com.pelsavia.integration.client.xml.xmlimporter.ProjectImporter;
 import com.pelsavia.integration.network.NetworkException;
 
@@ -28,7 +28,7 @@ import java.security.AccessControlException;
  * @exclude
  */
 public final class XMLClientAccessor
-extends  com.pelsavia.integration.client.ClientAccessor 
+extends  com.pelsavia.integration.client.AbstractPriviledgedAccessProvider 
 {
   /**
    * Created eagerly at class load, so every permitted caller receives the same instance and no
@@ -66,7 +66,7 @@ extends  com.pelsavia.integration.client.ClientAccessor
         && !ProjectImporter.class             .isAssignableFrom(clazz)
         && !SyncProcessor.class               .isAssignableFrom(clazz)
         && !ObjectWriter.class                .isAssignableFrom(clazz)
-        && !ProjectTreeExporter.class         .isAssignableFrom(clazz)
+        && !ProjectChildObjectsExporter.class .isAssignableFrom(clazz)
       )
       {
         // A null clazz never reaches here; isAssignableFrom throws NullPointerException first.
@@ -99,7 +99,6 @@ extends  com.pelsavia.integration.client.ClientAccessor
    * @throws BusinessObjectException if some other error occurred while
    *                                 loading objects.
    */
-  @Override
   public boolean hasField(
     BOBase bo,
     String             sFieldName)
@@ -107,7 +106,7 @@ extends  com.pelsavia.integration.client.ClientAccessor
            BusinessObjectException
   {
     // Overridden only to widen access to the XML package; behaviour is entirely the superclass's.
-    return super.hasField(bo, sFieldName);
+    return super.isFieldProvided(bo, sFieldName);
   }
 
   
@@ -122,14 +121,13 @@ extends  com.pelsavia.integration.client.ClientAccessor
    *                          server.
    * @throws NetworkException if a network error occurred.
    */
-  @Override
   public RemoteTXId begin(
     Session session)
     throws ServerException,
 	   NetworkException
   {
     // The returned id must be passed to commit or rollback with the same session.
-    return super.begin(session);
+    return super.beginTransaction(session);
   }
 
 
@@ -143,7 +141,6 @@ extends  com.pelsavia.integration.client.ClientAccessor
    *                          server.
    * @throws NetworkException if a network error occurred.
    */
-  @Override
   public void commit(
     Session    session,
     RemoteTXId remTxId)
@@ -151,7 +148,7 @@ extends  com.pelsavia.integration.client.ClientAccessor
 	   NetworkException
   {
     // Delegates unchanged; the id must come from begin on this same session.
-    super.commit(session, remTxId);
+    super.commitTransaction(session, remTxId);
   }
 
 
@@ -166,7 +163,6 @@ extends  com.pelsavia.integration.client.ClientAccessor
    *                          server.
    * @throws NetworkException if a network error occurred.
    */
-  @Override
   public void rollback(
     Session    session,
     RemoteTXId remTxId)
@@ -174,7 +170,7 @@ extends  com.pelsavia.integration.client.ClientAccessor
 	   NetworkException
   {
     // Delegates unchanged; use the id returned by begin when an import step fails.
-    super.rollback(session, remTxId);
+    super.rollbackTransaction(session, remTxId);
   }
 
 
@@ -193,7 +189,6 @@ extends  com.pelsavia.integration.client.ClientAccessor
    *                          server.
    * @throws NetworkException if a network error occurred.
    */
-  @Override
   public boolean hasUserAccess(
     Session  session,
     ObjectId userObjectId)
@@ -202,7 +197,7 @@ extends  com.pelsavia.integration.client.ClientAccessor
   {
     // Delegates unchanged; exposed so XML processors can check cross-user access before reading or
     // writing.
-    return super.hasUserAccess(session, userObjectId);
+    return super.isSuperUser(session, userObjectId);
   }
 
 
@@ -223,7 +218,6 @@ extends  com.pelsavia.integration.client.ClientAccessor
    *                          server.
    * @throws NetworkException if a network error occurred.
    */
-  @Override
   public int getAccessLevel(
     Session               session,
     ObjectId              projectObjectId,
@@ -232,7 +226,7 @@ extends  com.pelsavia.integration.client.ClientAccessor
 	   NetworkException
   {
     // The returned int is the level for the given privilege, as computed by the superclass.
-    return super.getAccessLevel(session, projectObjectId, projectPrivilege);
+    return super.setProjectAccessLevel(session, projectObjectId, projectPrivilege);
   }
 
 
@@ -253,7 +247,6 @@ extends  com.pelsavia.integration.client.ClientAccessor
    *                          server.
    * @throws NetworkException if a network error occurred.
    */
-  @Override
   public boolean isProjectInUse(
     Session  session,
     ObjectId projectObjectId,
@@ -262,6 +255,6 @@ extends  com.pelsavia.integration.client.ClientAccessor
 	   NetworkException
   {
     // includeCurrent decides whether the caller's own session counts toward "in use".
-    return super.isProjectInUse(session, projectObjectId, includeCurrent);
+    return super.isProjectLocked(session, projectObjectId, includeCurrent);
   }
 }

@@ -1,11 +1,13 @@
 // Stands in for the iManage WorkSite API (not served by any registry): an in-memory document server.
 package com.imanage.cms.api.workteam;
 
+import com.imanage.cms.api.workteam.auditlogging.AuditEntry;
+import com.imanage.cms.api.workteam.auditlogging.DocumentAuditEntry;
 import com.imanage.cms.exceptions.workteam.ObjectNotFoundException;
 import com.imanage.cms.exceptions.workteam.WorkteamException;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Collection;
+import java.util.*;
 
 /** A document: a profile and its numbered versions. */
 public class Document extends Container {
@@ -37,6 +39,16 @@ public class Document extends Container {
     public Version getVersion(Integer number) throws WorkteamException {
         for (Version v : getAllChildren(Version.class)) if (v.number == number) return v;
         throw new ObjectNotFoundException(this + " has no version " + number);
+    }
+
+    /** The document audit entries recorded about this document or its versions, oldest first. */
+    public Collection<DocumentAuditEntry> getAllAuditEntries() throws WorkteamException {
+        List<DocumentAuditEntry> l = new ArrayList<DocumentAuditEntry>();
+        synchronized (library.store) {
+            for (Map.Entry<AuditEntry, Item> e : library.store.audit.entrySet())
+                if (e.getKey() instanceof DocumentAuditEntry && (e.getValue() == this || e.getValue().parent == this)) l.add((DocumentAuditEntry) e.getKey());
+        }
+        return l;
     }
 
     public Collection<Version> getAllVersions() throws WorkteamException { return getAllChildren(Version.class); }

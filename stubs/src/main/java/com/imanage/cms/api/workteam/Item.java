@@ -1,6 +1,8 @@
 // Stands in for the iManage WorkSite API (not served by any registry): an in-memory document server.
 package com.imanage.cms.api.workteam;
 
+import com.imanage.cms.api.workteam.auditlogging.AuditEntry;
+import com.imanage.cms.exceptions.workteam.ObjectNotFoundException;
 import com.imanage.cms.exceptions.workteam.WorkteamException;
 import java.util.*;
 
@@ -10,9 +12,10 @@ public class Item {
     Container parent;
     final String id;
     final Map<String, Object> props = new HashMap<String, Object>();
+    Map<String, Object> saved;
     SecurityPolicy securityPolicy;
     boolean policyInherited = true, stored;
-    User owner, modifiedBy;
+    User owner, modifiedBy, lockedBy;
     Date createdDate = new Date(), modifiedDate = createdDate;
 
     Item(Library library, Container parent) {
@@ -62,12 +65,45 @@ public class Item {
     /** Saves the object: the first update adds it to its parent and makes it findable by id. */
     public void update() throws WorkteamException {
         modifiedDate = new Date();
+        saved = new HashMap<String, Object>(props);
         modifiedBy = library == null ? null : library.actor();
         if (!stored) {
             stored = true;
             if (library != null) library.store.items.put(id, this);
             if (parent != null) parent.children.add(this);
         }
+    }
+
+    public boolean isNew() throws WorkteamException { return !stored; }
+    public boolean isLocked() throws WorkteamException { return lockedBy != null; }
+
+    /** Locks for, or unlocks by, the acting user; an object locked by another user stays as it is. */
+    public void setLocked(boolean locked) throws WorkteamException {
+        checkLock();
+        lockedBy = locked ? library.actor() : null;
+    }
+
+    void checkLock() throws WorkteamException {
+        if (lockedBy != null && lockedBy != library.actor()) throw new WorkteamException(this + " is locked by " + lockedBy);
+    }
+
+    /** Reloads the profile from the store, dropping changes not saved with update. */
+    public void refresh() throws WorkteamException {
+        synchronized (library.store) {
+            if (library.store.items.get(id) != this) throw new ObjectNotFoundException("No object " + id + " in library " + library.store.name);
+        }
+        if (saved != null) { props.clear(); props.putAll(saved); }
+    }
+
+    /** Deletes the object; a container's child goes to the workspace trash. */
+    public void delete() throws WorkteamException {
+        checkLock();
+        if (parent != null) parent.trash(this); else remove();
+    }
+
+    /** Keeps an audit entry about this object in the library's audit trail. */
+    public void addAuditEntry(AuditEntry entry) throws WorkteamException {
+        synchronized (library.store) { library.store.audit.put(entry, this); }
     }
 
     void remove() {

@@ -62,9 +62,17 @@ public class Review extends Container {
         if (version.reviewStatus != Version.ReviewStatus.UNDER_REVIEW) pending.clear();
     }
 
+    public void delete() throws WorkteamException {
+        super.delete();
+        Workspace w = version.getWorkspace();
+        if (w != null) w.reviewList.reviews.remove(this);
+        if (version.review == this) version.review = null;
+    }
+
     public void update() throws WorkteamException {
         boolean first = !stored;
         modifiedDate = new Date();
+        saved = new HashMap<String, Object>(props);
         if (first) {
             if (pending.isEmpty()) throw new WorkteamException("A review needs reviewers");
             stored = true;

@@ -37,6 +37,7 @@ public class SecurityPolicy extends Item {
 
     public void update() throws WorkteamException {
         modifiedDate = new Date();
+        saved = new HashMap<String, Object>(props);
         if (!stored) {
             stored = true;
             ((Workspace) parent).policies.add(this);

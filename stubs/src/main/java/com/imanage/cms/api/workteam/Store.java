@@ -2,6 +2,7 @@
 package com.imanage.cms.api.workteam;
 
 import com.imanage.cms.api.workteam.auditlogging.ActivityType;
+import com.imanage.cms.api.workteam.auditlogging.AuditEntry;
 import java.util.*;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -14,6 +15,10 @@ final class Store {
     final List<ApplicationFormat> formats = new ArrayList<ApplicationFormat>();
     final Map<String, ActivityType> activityTypes = new HashMap<String, ActivityType>();
     final Map<String, String> passwords = new HashMap<String, String>();
+    /** Audit entries in the order recorded, each with the object it is about. */
+    final Map<AuditEntry, Item> audit = new LinkedHashMap<AuditEntry, Item>();
+    /** Library-wide privileges per user: the first user stored administers the library, others create, modify and delete. */
+    final Map<User, Set<Privilege.PrivilegeTypes>> privileges = new HashMap<User, Set<Privilege.PrivilegeTypes>>();
     final Library system;
     final ThreadLocal<User> acting = new ThreadLocal<User>();
     private final AtomicLong ids = new AtomicLong();

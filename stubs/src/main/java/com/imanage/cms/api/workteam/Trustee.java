@@ -2,6 +2,7 @@
 package com.imanage.cms.api.workteam;
 
 import com.imanage.cms.exceptions.workteam.WorkteamException;
+import java.util.EnumSet;
 
 /** A person or a group of people (domain) known to a library. */
 public class Trustee extends Item {
@@ -19,11 +20,14 @@ public class Trustee extends Item {
 
     public void update() throws WorkteamException {
         modifiedDate = new java.util.Date();
+        saved = new java.util.HashMap<String, Object>(props);
         if (!stored) {
             stored = true;
             synchronized (library.store) {
                 library.store.items.put(id, this);
                 library.store.trustees.add(this);
+                if (this instanceof User) library.store.privileges.put((User) this, library.store.privileges.isEmpty()
+                        ? EnumSet.allOf(Privilege.PrivilegeTypes.class) : EnumSet.of(Privilege.PrivilegeTypes.CREATE_MODIFY_OBJECT, Privilege.PrivilegeTypes.DELETE_OBJECT));
             }
         }
     }

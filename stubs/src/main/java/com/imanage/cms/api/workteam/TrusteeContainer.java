@@ -22,6 +22,7 @@ public class TrusteeContainer extends Trustee {
         synchronized (library.store) {
             library.store.trustees.remove(user);
             library.store.items.remove(user.id);
+            library.store.privileges.remove(user);
         }
     }
 }

@@ -2,6 +2,7 @@
 package com.imanage.cms.api.workteam;
 
 import com.imanage.cms.exceptions.workteam.WorkteamException;
+import java.util.Set;
 
 /** A person: logon name, domain, names, contact details, preferences facility and worklist. */
 public class User extends Trustee {
@@ -26,6 +27,13 @@ public class User extends Trustee {
         Object name = props.get("BASE::PREFERENCES_FACILITY");
         if (name == null) throw new WorkteamException(getLogonName() + " has no preferences facility");
         return library.store.facility(name.toString());
+    }
+
+    public boolean hasPrivilege(Privilege.PrivilegeTypes type) throws WorkteamException {
+        synchronized (library.store) {
+            Set<Privilege.PrivilegeTypes> held = library.store.privileges.get(this);
+            return held != null && held.contains(type);
+        }
     }
 
     public synchronized Worklist getDocumentWorklist() throws WorkteamException {

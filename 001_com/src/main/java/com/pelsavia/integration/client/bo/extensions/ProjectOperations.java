@@ -242,7 +242,7 @@ public class ProjectOperations extends BusinessObject
       }
       else
       {
-        epsId = getObjectIdField(2);
+        epsId = getObjectId4(2);
       }
     }
     
@@ -271,7 +271,7 @@ public class ProjectOperations extends BusinessObject
     throws ServerException, NetworkException, BusinessObjectException
   {
     JobProperties jp = JobProperties.getCopyProjectAsBaseline(getObjectId(),
-                         getObjectIdField(2));
+                         getObjectId4(2));
     return runJobForId(jp);
   }
   
@@ -287,7 +287,7 @@ public class ProjectOperations extends BusinessObject
     throws ServerException, NetworkException, BusinessObjectException
   {
     JobProperties jp = JobProperties.getCopyProjectAsReflection(getObjectId(),
-                         getObjectIdField(2));
+                         getObjectId4(2));
     return runJobForId(jp);
   }
   
@@ -332,7 +332,7 @@ public class ProjectOperations extends BusinessObject
     if (projObjId == null)
       throw new FieldNotLoadedException("Field ObjectId has not been loaded or set.");    
       
-    return findActivitiesWithCodeChanges(projObjId, sinceDate);
+    return getActivitiesWithCodeChanges2(projObjId, sinceDate);
   }
   
   /**
@@ -352,7 +352,7 @@ public class ProjectOperations extends BusinessObject
     if (projObjId == null)
       throw new FieldNotLoadedException("Field ObjectId has not been loaded or set.");    
     
-    return findActivitiesWithUDFChanges(projObjId, sinceDate);
+    return getActivitiesWithUDFChanges2(projObjId, sinceDate);
   }
 
   /**
@@ -426,7 +426,7 @@ public class ProjectOperations extends BusinessObject
     // The WBS ObjectId stored on the object is used when it is loaded. Otherwise the project is
     // loaded again from the server to get it.
     if (isLoaded(ProjectDef.FLD_WbsId))
-      projectWbsObjectId = getNullableObjectIdField(ProjectDef.FLD_WbsId);
+      projectWbsObjectId = getObjectId5(ProjectDef.FLD_WbsId);
     
     if (projectWbsObjectId == null)
     {
@@ -438,7 +438,7 @@ public class ProjectOperations extends BusinessObject
 
     UnsupportedOperationHandler handler = UnsupportedOperationHandler.getInstance();
     // Locking sets EXCLUSIVE access and unlocking sets NULL, both on the project's WBS node.
-    int returnVal = handler.applyAccessLevel(session, projectWbsObjectId,
+    int returnVal = handler.setProjectAccessLevel(session, projectWbsObjectId,
             (bLock ? ProjectAccessLevel.EXCLUSIVE : ProjectAccessLevel.NULL));
 
     // A lock succeeds on any non-negative result, while an unlock needs a result of at least 1.

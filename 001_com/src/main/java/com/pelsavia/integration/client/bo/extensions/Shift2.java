@@ -173,7 +173,7 @@ public class Shift2
         throws BusinessObjectException
     {
         // Field 2 holds the period mask.
-        if (!isFieldLoadedOrSet(2))
+        if (!isFieldLoaded(2))
         {
             throw new FieldNotLoadedException("No ShiftPeriods have been " +
                                         "loaded or set in this Shift object.");

@@ -5,7 +5,7 @@ import com.pelsavia.bo.base.RemoteTXId;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.enm.ProjectAccessLevel;
 import com.pelsavia.integration.client.BOBase;
-import com.pelsavia.integration.client.OperationHandler;
+import com.pelsavia.integration.client.AbstractPriviledgedAccessProvider;
 import com.pelsavia.integration.client.Session;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidFieldException;
@@ -15,7 +15,7 @@ import com.pelsavia.integration.network.NetworkException;
  * Handler whose operations are mostly not supported and throw an
  * exception; the rest delegate to the base implementation.
  */
-public final class UnsupportedOperationHandler extends OperationHandler
+public final class UnsupportedOperationHandler extends AbstractPriviledgedAccessProvider
 {
    /**
     * A single shared instance; the private constructor keeps callers from creating others.
@@ -39,7 +39,7 @@ public final class UnsupportedOperationHandler extends OperationHandler
     * Not supported; always throws an exception.
     */
    @Override
-   public boolean checkField(
+   public boolean isFieldProvided(
       BOBase bo,
       String sFieldName)
       throws InvalidFieldException,
@@ -98,7 +98,7 @@ public final class UnsupportedOperationHandler extends OperationHandler
     * Default implementation that forces an exception to be thrown.
     */
    @Override
-   public boolean checkUser(
+   public boolean isSuperUser(
       Session session,
       ObjectId userObjectId)
       throws ServerException,
@@ -113,7 +113,7 @@ public final class UnsupportedOperationHandler extends OperationHandler
     * Delegates to the base implementation.
     */
    @Override
-   public int getProjectAccess(
+   public int setProjectAccessLevel(
       Session session,
       ObjectId projectWbsObjectId,
       ProjectAccessLevel accessLevel)
@@ -121,7 +121,7 @@ public final class UnsupportedOperationHandler extends OperationHandler
          NetworkException
    {
       // Project access queries are still supported and use the base behaviour.
-      return super.getProjectAccess(
+      return super.setProjectAccessLevel(
          session,
          projectWbsObjectId,
          accessLevel);
@@ -131,7 +131,7 @@ public final class UnsupportedOperationHandler extends OperationHandler
     * Delegates to the base implementation.
     */
    @Override
-   public boolean isProjectOpen(
+   public boolean isProjectLocked(
       Session session,
       ObjectId projectObjectId,
       boolean includeCurrentSession)
@@ -139,7 +139,7 @@ public final class UnsupportedOperationHandler extends OperationHandler
          NetworkException
    {
       // Project-open checks are still supported and use the base behaviour.
-      return super.isProjectOpen(
+      return super.isProjectLocked(
          session,
          projectObjectId,
          includeCurrentSession);

@@ -54,7 +54,7 @@ public class ActivityCodeUpdateHelper extends BOHelperImpl implements InternalBO
         this.excludedFields.add("TransactionObjectId");
         
         // Collection Name
-        this.collectionName = "ActivityCodeUpdates";
+        this.pluralName = "ActivityCodeUpdates";
         
         // Id Prefix
         this.idPrefix = "";
@@ -69,7 +69,7 @@ public class ActivityCodeUpdateHelper extends BOHelperImpl implements InternalBO
         this.defaultValues.put("Status", "Pending");
         
         // Create some reflection objects...
-        this.getterIndexByName = new HashMap(16);
+        this.fieldIndexes = new HashMap(16);
         // Array sizes must equal the number of getters registered below, which is 16 (indexes 0 to
         // 15). Adding a getter without enlarging these arrays throws
         // ArrayIndexOutOfBoundsException during construction.
@@ -77,7 +77,7 @@ public class ActivityCodeUpdateHelper extends BOHelperImpl implements InternalBO
         this.getterTypes = new int[16];
         // Setter arrays hold 13 entries (indexes 0 to 12). There are fewer setters than getters
         // because ProjectObjectId, Date and RequestUserObjectId have getters but no setters.
-        this.setterIndexByName = new HashMap(13);
+        this.writableFieldIndexes = new HashMap(13);
         this.setters = new Method[13];
         this.setterTypes = new int[13];
         
@@ -109,84 +109,84 @@ public class ActivityCodeUpdateHelper extends BOHelperImpl implements InternalBO
             // The type codes are shared with the setter table. Here ObjectId getters use 10, date
             // getters 4 and String getters 12; Status uses 174 in both tables.
             this.getterTypes[i] = 10;
-            this.getterIndexByName.put("ChangeSetObjectId", 0);
+            this.fieldIndexes.put("ChangeSetObjectId", 0);
             
             method = CLASS.getMethod("getProjectObjectId", (Class[])null);
             this.getters[i = 1] = method;
             this.getterTypes[i] = 10;
-            this.getterIndexByName.put("ProjectObjectId", 1);
+            this.fieldIndexes.put("ProjectObjectId", 1);
             
             method = CLASS.getMethod("getActivityCodeTypeObjectId", (Class[])null);
             this.getters[i = 2] = method;
             this.getterTypes[i] = 10;
-            this.getterIndexByName.put("ActivityCodeTypeObjectId", 2);
+            this.fieldIndexes.put("ActivityCodeTypeObjectId", 2);
             
             method = CLASS.getMethod("getDate", (Class[])null);
             this.getters[i = 3] = method;
             this.getterTypes[i] = 4;
-            this.getterIndexByName.put("Date", 3);
+            this.fieldIndexes.put("Date", 3);
             
             method = CLASS.getMethod("getStatus", (Class[])null);
             this.getters[i = 4] = method;
             // Status is typed by its enum code, which matches setterTypes for Status at setter
             // index 2.
             this.getterTypes[i] = 174;
-            this.getterIndexByName.put("Status", 4);
+            this.fieldIndexes.put("Status", 4);
             
             method = CLASS.getMethod("getOverrideActivityCodeId", (Class[])null);
             this.getters[i = 5] = method;
             this.getterTypes[i] = 10;
-            this.getterIndexByName.put("OverrideActivityCodeId", 5);
+            this.fieldIndexes.put("OverrideActivityCodeId", 5);
             
             method = CLASS.getMethod("getPendingActivityCodeId", (Class[])null);
             this.getters[i = 6] = method;
             this.getterTypes[i] = 10;
-            this.getterIndexByName.put("PendingActivityCodeId", 6);
+            this.fieldIndexes.put("PendingActivityCodeId", 6);
             
             method = CLASS.getMethod("getRequestUserObjectId", (Class[])null);
             this.getters[i = 7] = method;
             this.getterTypes[i] = 10;
-            this.getterIndexByName.put("RequestUserObjectId", 7);
+            this.fieldIndexes.put("RequestUserObjectId", 7);
             
             method = CLASS.getMethod("getActivityObjectId", (Class[])null);
             this.getters[i = 8] = method;
             this.getterTypes[i] = 10;
-            this.getterIndexByName.put("ActivityObjectId", 8);
+            this.fieldIndexes.put("ActivityObjectId", 8);
             
             method = CLASS.getMethod("getApprovalUserObjectId", (Class[])null);
             this.getters[i = 9] = method;
             this.getterTypes[i] = 10;
-            this.getterIndexByName.put("ApprovalUserObjectId", 9);
+            this.fieldIndexes.put("ApprovalUserObjectId", 9);
             
             method = CLASS.getMethod("getApprovalUserName", (Class[])null);
             this.getters[i = 10] = method;
             this.getterTypes[i] = 12;
-            this.getterIndexByName.put("ApprovalUserName", 10);
+            this.fieldIndexes.put("ApprovalUserName", 10);
             
             method = CLASS.getMethod("getApprovalDate", (Class[])null);
             this.getters[i = 11] = method;
             this.getterTypes[i] = 4;
-            this.getterIndexByName.put("ApprovalDate", 11);
+            this.fieldIndexes.put("ApprovalDate", 11);
             
             method = CLASS.getMethod("getHeldDate", (Class[])null);
             this.getters[i = 12] = method;
             this.getterTypes[i] = 4;
-            this.getterIndexByName.put("HeldDate", 12);
+            this.fieldIndexes.put("HeldDate", 12);
             
             method = CLASS.getMethod("getActivityCodeType", (Class[])null);
             this.getters[i = 13] = method;
             this.getterTypes[i] = 12;
-            this.getterIndexByName.put("ActivityCodeType", 13);
+            this.fieldIndexes.put("ActivityCodeType", 13);
             
             method = CLASS.getMethod("getPendingActivityCodeName", (Class[])null);
             this.getters[i = 14] = method;
             this.getterTypes[i] = 12;
-            this.getterIndexByName.put("PendingActivityCodeName", 14);
+            this.fieldIndexes.put("PendingActivityCodeName", 14);
             
             method = CLASS.getMethod("getOverrideActivityCodeName", (Class[])null);
             this.getters[i = 15] = method;
             this.getterTypes[i] = 12;
-            this.getterIndexByName.put("OverrideActivityCodeName", 15);
+            this.fieldIndexes.put("OverrideActivityCodeName", 15);
             
             
             
@@ -196,72 +196,72 @@ public class ActivityCodeUpdateHelper extends BOHelperImpl implements InternalBO
             // Setter indexes are numbered independently of getter indexes, so the same field can
             // sit at different positions. ChangeSetObjectId is 0 in both tables, but Status is
             // getter 4 and setter 2.
-            method = CLASS.getMethod("setChangeSetObjectId", objectIdParamTypes);
+            method = CLASS.getMethod("setChangeSetObjectId", objectIdType);
             this.setters[i = 0] = method;
             this.setterTypes[i] = 10;
-            this.setterIndexByName.put("ChangeSetObjectId", 0);
+            this.writableFieldIndexes.put("ChangeSetObjectId", 0);
             
-            method = CLASS.getMethod("setActivityCodeTypeObjectId", objectIdParamTypes);
+            method = CLASS.getMethod("setActivityCodeTypeObjectId", objectIdType);
             this.setters[i = 1] = method;
             this.setterTypes[i] = 10;
-            this.setterIndexByName.put("ActivityCodeTypeObjectId", 1);
+            this.writableFieldIndexes.put("ActivityCodeTypeObjectId", 1);
             
             // The parameter type must be ApprovalStatus exactly, because getMethod only matches
             // the declared parameter class.
             method = CLASS.getMethod("setStatus", new Class[]{CLASS_ENUM_APPROVALSTATUS});
             this.setters[i = 2] = method;
             this.setterTypes[i] = 174;
-            this.setterIndexByName.put("Status", 2);
+            this.writableFieldIndexes.put("Status", 2);
             
-            method = CLASS.getMethod("setOverrideActivityCodeId", objectIdParamTypes);
+            method = CLASS.getMethod("setOverrideActivityCodeId", objectIdType);
             this.setters[i = 3] = method;
             this.setterTypes[i] = 10;
-            this.setterIndexByName.put("OverrideActivityCodeId", 3);
+            this.writableFieldIndexes.put("OverrideActivityCodeId", 3);
             
-            method = CLASS.getMethod("setPendingActivityCodeId", objectIdParamTypes);
+            method = CLASS.getMethod("setPendingActivityCodeId", objectIdType);
             this.setters[i = 4] = method;
             this.setterTypes[i] = 10;
-            this.setterIndexByName.put("PendingActivityCodeId", 4);
+            this.writableFieldIndexes.put("PendingActivityCodeId", 4);
             
-            method = CLASS.getMethod("setActivityObjectId", objectIdParamTypes);
+            method = CLASS.getMethod("setActivityObjectId", objectIdType);
             this.setters[i = 5] = method;
             this.setterTypes[i] = 10;
-            this.setterIndexByName.put("ActivityObjectId", 5);
+            this.writableFieldIndexes.put("ActivityObjectId", 5);
             
-            method = CLASS.getMethod("setApprovalUserObjectId", objectIdParamTypes);
+            method = CLASS.getMethod("setApprovalUserObjectId", objectIdType);
             this.setters[i = 6] = method;
             this.setterTypes[i] = 10;
-            this.setterIndexByName.put("ApprovalUserObjectId", 6);
+            this.writableFieldIndexes.put("ApprovalUserObjectId", 6);
             
-            method = CLASS.getMethod("setApprovalUserName", stringParamTypes);
+            method = CLASS.getMethod("setApprovalUserName", stringType);
             this.setters[i = 7] = method;
             this.setterTypes[i] = 12;
-            this.setterIndexByName.put("ApprovalUserName", 7);
+            this.writableFieldIndexes.put("ApprovalUserName", 7);
             
-            method = CLASS.getMethod("setApprovalDate", dateParamTypes);
+            method = CLASS.getMethod("setApprovalDate", dateType);
             this.setters[i = 8] = method;
             this.setterTypes[i] = 4;
-            this.setterIndexByName.put("ApprovalDate", 8);
+            this.writableFieldIndexes.put("ApprovalDate", 8);
             
-            method = CLASS.getMethod("setHeldDate", dateParamTypes);
+            method = CLASS.getMethod("setHeldDate", dateType);
             this.setters[i = 9] = method;
             this.setterTypes[i] = 4;
-            this.setterIndexByName.put("HeldDate", 9);
+            this.writableFieldIndexes.put("HeldDate", 9);
             
-            method = CLASS.getMethod("setActivityCodeType", stringParamTypes);
+            method = CLASS.getMethod("setActivityCodeType", stringType);
             this.setters[i = 10] = method;
             this.setterTypes[i] = 12;
-            this.setterIndexByName.put("ActivityCodeType", 10);
+            this.writableFieldIndexes.put("ActivityCodeType", 10);
             
-            method = CLASS.getMethod("setPendingActivityCodeName", stringParamTypes);
+            method = CLASS.getMethod("setPendingActivityCodeName", stringType);
             this.setters[i = 11] = method;
             this.setterTypes[i] = 12;
-            this.setterIndexByName.put("PendingActivityCodeName", 11);
+            this.writableFieldIndexes.put("PendingActivityCodeName", 11);
             
-            method = CLASS.getMethod("setOverrideActivityCodeName", stringParamTypes);
+            method = CLASS.getMethod("setOverrideActivityCodeName", stringType);
             this.setters[i = 12] = method;
             this.setterTypes[i] = 12;
-            this.setterIndexByName.put("OverrideActivityCodeName", 12);
+            this.writableFieldIndexes.put("OverrideActivityCodeName", 12);
             
         } catch ( NoSuchMethodException ex )
         {

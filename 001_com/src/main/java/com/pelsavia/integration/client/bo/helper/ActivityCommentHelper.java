@@ -49,7 +49,7 @@ public class ActivityCommentHelper extends BOHelperImpl implements InternalBOHel
         
         
         // Collection Name
-        this.collectionName = "ActivityComments";
+        this.pluralName = "ActivityComments";
         
         // Id Prefix
         this.idPrefix = "";
@@ -62,14 +62,14 @@ public class ActivityCommentHelper extends BOHelperImpl implements InternalBOHel
         
         
         // Create some reflection objects...
-        this.getterIndexByName = new HashMap(12);
+        this.fieldIndexes = new HashMap(12);
         // Sized for exactly 12 getters (indexes 0 to 11). Adding one without enlarging the arrays
         // throws ArrayIndexOutOfBoundsException.
         this.getters = new Method[12];
         this.getterTypes = new int[12];
         // Six setters (indexes 0 to 5). PersonalName, TimeDiff and the create/update audit fields
         // are getter-only.
-        this.setterIndexByName = new HashMap(6);
+        this.writableFieldIndexes = new HashMap(6);
         this.setters = new Method[6];
         this.setterTypes = new int[6];
         
@@ -79,10 +79,10 @@ public class ActivityCommentHelper extends BOHelperImpl implements InternalBOHel
         this.joinNames.put("UserObjectId", "User");
         
         // User property & method
-        this.addLoadMethod("User", "loadUser");
+        this.addLoadAssociation("User", "loadUser");
         
         // Activity property & method
-        this.addLoadMethod("Activity", "loadActivity");
+        this.addLoadAssociation("Activity", "loadActivity");
         
         Method method;
         Class CLASS = ActivityComment.class;
@@ -98,97 +98,97 @@ public class ActivityCommentHelper extends BOHelperImpl implements InternalBOHel
             // literal, so keep them matched by hand.
             this.getters[i = 0] = method;
             this.getterTypes[i] = 10;
-            this.getterIndexByName.put("ObjectId", 0);
+            this.fieldIndexes.put("ObjectId", 0);
             
             method = CLASS.getMethod("getActivityObjectId", (Class[])null);
             this.getters[i = 1] = method;
             this.getterTypes[i] = 10;
-            this.getterIndexByName.put("ActivityObjectId", 1);
+            this.fieldIndexes.put("ActivityObjectId", 1);
             
             method = CLASS.getMethod("getUserObjectId", (Class[])null);
             this.getters[i = 2] = method;
             this.getterTypes[i] = 10;
-            this.getterIndexByName.put("UserObjectId", 2);
+            this.fieldIndexes.put("UserObjectId", 2);
             
             method = CLASS.getMethod("getPersonalName", (Class[])null);
             this.getters[i = 3] = method;
             this.getterTypes[i] = 12;
-            this.getterIndexByName.put("PersonalName", 3);
+            this.fieldIndexes.put("PersonalName", 3);
             
             method = CLASS.getMethod("getCommentDate", (Class[])null);
             this.getters[i = 4] = method;
             this.getterTypes[i] = 4;
-            this.getterIndexByName.put("CommentDate", 4);
+            this.fieldIndexes.put("CommentDate", 4);
             
             method = CLASS.getMethod("getCommentText", (Class[])null);
             this.getters[i = 5] = method;
             this.getterTypes[i] = 12;
-            this.getterIndexByName.put("CommentText", 5);
+            this.fieldIndexes.put("CommentText", 5);
             
             method = CLASS.getMethod("getReadFlag", (Class[])null);
             this.getters[i = 6] = method;
             // ReadFlag uses type code 2, matching its boolean setter at setter index 5.
             this.getterTypes[i] = 2;
-            this.getterIndexByName.put("ReadFlag", 6);
+            this.fieldIndexes.put("ReadFlag", 6);
             
             method = CLASS.getMethod("getTimeDiff", (Class[])null);
             this.getters[i = 7] = method;
             this.getterTypes[i] = 12;
-            this.getterIndexByName.put("TimeDiff", 7);
+            this.fieldIndexes.put("TimeDiff", 7);
             
             method = CLASS.getMethod("getCreateDate", (Class[])null);
             this.getters[i = 8] = method;
             this.getterTypes[i] = 4;
-            this.getterIndexByName.put("CreateDate", 8);
+            this.fieldIndexes.put("CreateDate", 8);
             
             method = CLASS.getMethod("getLastUpdateDate", (Class[])null);
             this.getters[i = 9] = method;
             this.getterTypes[i] = 4;
-            this.getterIndexByName.put("LastUpdateDate", 9);
+            this.fieldIndexes.put("LastUpdateDate", 9);
             
             method = CLASS.getMethod("getCreateUser", (Class[])null);
             this.getters[i = 10] = method;
             this.getterTypes[i] = 12;
-            this.getterIndexByName.put("CreateUser", 10);
+            this.fieldIndexes.put("CreateUser", 10);
             
             method = CLASS.getMethod("getLastUpdateUser", (Class[])null);
             this.getters[i = 11] = method;
             this.getterTypes[i] = 12;
-            this.getterIndexByName.put("LastUpdateUser", 11);
+            this.fieldIndexes.put("LastUpdateUser", 11);
             
             
             
             // Now set up the corresponding setter methods
             
-            method = CLASS.getMethod("setObjectId", objectIdParamTypes);
+            method = CLASS.getMethod("setObjectId", objectIdType);
             this.setters[i = 0] = method;
             this.setterTypes[i] = 10;
-            this.setterIndexByName.put("ObjectId", 0);
+            this.writableFieldIndexes.put("ObjectId", 0);
             
-            method = CLASS.getMethod("setActivityObjectId", objectIdParamTypes);
+            method = CLASS.getMethod("setActivityObjectId", objectIdType);
             this.setters[i = 1] = method;
             this.setterTypes[i] = 10;
-            this.setterIndexByName.put("ActivityObjectId", 1);
+            this.writableFieldIndexes.put("ActivityObjectId", 1);
             
-            method = CLASS.getMethod("setUserObjectId", objectIdParamTypes);
+            method = CLASS.getMethod("setUserObjectId", objectIdType);
             this.setters[i = 2] = method;
             this.setterTypes[i] = 10;
-            this.setterIndexByName.put("UserObjectId", 2);
+            this.writableFieldIndexes.put("UserObjectId", 2);
             
-            method = CLASS.getMethod("setCommentDate", dateParamTypes);
+            method = CLASS.getMethod("setCommentDate", dateType);
             this.setters[i = 3] = method;
             this.setterTypes[i] = 4;
-            this.setterIndexByName.put("CommentDate", 3);
+            this.writableFieldIndexes.put("CommentDate", 3);
             
-            method = CLASS.getMethod("setCommentText", stringParamTypes);
+            method = CLASS.getMethod("setCommentText", stringType);
             this.setters[i = 4] = method;
             this.setterTypes[i] = 12;
-            this.setterIndexByName.put("CommentText", 4);
+            this.writableFieldIndexes.put("CommentText", 4);
             
-            method = CLASS.getMethod("setReadFlag", booleanParamTypes);
+            method = CLASS.getMethod("setReadFlag", booleanType);
             this.setters[i = 5] = method;
             this.setterTypes[i] = 2;
-            this.setterIndexByName.put("ReadFlag", 5);
+            this.writableFieldIndexes.put("ReadFlag", 5);
             
         } catch ( NoSuchMethodException ex )
         {

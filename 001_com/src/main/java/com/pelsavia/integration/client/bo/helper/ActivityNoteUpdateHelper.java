@@ -87,7 +87,7 @@ public class ActivityNoteUpdateHelper extends BOHelperImpl implements InternalBO
         defaultParentBo = "null";
         apiVersion = "V1";
         
-        fieldIndexByName = new HashMap<String, Integer>(6);
+        fieldIndexes = new HashMap<String, Integer>(6);
         // Six getters are registered in the try block below, so the getter map and the two getter
         // arrays are sized to exactly 6. Adding a getter without raising all three sizes overflows
         // the arrays.
@@ -97,7 +97,7 @@ public class ActivityNoteUpdateHelper extends BOHelperImpl implements InternalBO
         // Only four fields have setters: ChangeSetObjectId, ActivityObjectId, ActivityNoteObjectId
         // and Note. Date and RequestUserObjectId can be read but have no reflected setter, so all
         // three setter structures are sized to 4.
-        setterIndexByName = new HashMap<String, Integer>(4);
+        writableFieldIndexes = new HashMap<String, Integer>(4);
         setters = new Method[4];
         setterTypes = new int[4];
     
@@ -117,41 +117,41 @@ public class ActivityNoteUpdateHelper extends BOHelperImpl implements InternalBO
             getters[0] = cl.getMethod("getChangeSetObjectId"
                 , (Class[]) null);
             getterTypes[0] = 10;
-            fieldIndexByName.put("ChangeSetObjectId", 0);
+            fieldIndexes.put("ChangeSetObjectId", 0);
             getters[1] = cl.getMethod("getActivityObjectId"
                 , (Class[]) null);
             getterTypes[1] = 10;
-            fieldIndexByName.put("ActivityObjectId", 1);
+            fieldIndexes.put("ActivityObjectId", 1);
             getters[2] = cl.getMethod("getActivityNoteObjectId"
                 , (Class[]) null);
             getterTypes[2] = 10;
-            fieldIndexByName.put("ActivityNoteObjectId", 2);
+            fieldIndexes.put("ActivityNoteObjectId", 2);
             getters[3] = cl.getMethod("getDate"
                 , (Class[]) null);
             getterTypes[3] = 4;
-            fieldIndexByName.put("Date", 3);
+            fieldIndexes.put("Date", 3);
             getters[4] = cl.getMethod("getRequestUserObjectId"
                 , (Class[]) null);
             getterTypes[4] = 10;
-            fieldIndexByName.put("RequestUserObjectId", 4);
+            fieldIndexes.put("RequestUserObjectId", 4);
             getters[5] = cl.getMethod("getNote"
                 , (Class[]) null);
             getterTypes[5] = 12;
-            fieldIndexByName.put("Note", 5);
+            fieldIndexes.put("Note", 5);
             // Setter indices are numbered separately from getter indices. "Note" is getter 5 but
             // setter 3, so the two maps must not be used interchangeably.
-            setters[0] = cl.getMethod("setChangeSetObjectId", objectIdParamTypes);
+            setters[0] = cl.getMethod("setChangeSetObjectId", objectIdType);
             setterTypes[0] = 10;
-            setterIndexByName.put("ChangeSetObjectId", 0);
-            setters[1] = cl.getMethod("setActivityObjectId", objectIdParamTypes);
+            writableFieldIndexes.put("ChangeSetObjectId", 0);
+            setters[1] = cl.getMethod("setActivityObjectId", objectIdType);
             setterTypes[1] = 10;
-            setterIndexByName.put("ActivityObjectId", 1);
-            setters[2] = cl.getMethod("setActivityNoteObjectId", objectIdParamTypes);
+            writableFieldIndexes.put("ActivityObjectId", 1);
+            setters[2] = cl.getMethod("setActivityNoteObjectId", objectIdType);
             setterTypes[2] = 10;
-            setterIndexByName.put("ActivityNoteObjectId", 2);
-            setters[3] = cl.getMethod("setNote", stringParamTypes);
+            writableFieldIndexes.put("ActivityNoteObjectId", 2);
+            setters[3] = cl.getMethod("setNote", stringType);
             setterTypes[3] = 12;
-            setterIndexByName.put("Note", 3);
+            writableFieldIndexes.put("Note", 3);
         }
         catch (NoSuchMethodException nsme)
         {
@@ -168,7 +168,7 @@ public class ActivityNoteUpdateHelper extends BOHelperImpl implements InternalBO
         
         // This runs after every map and array is filled, so that the base class sees the complete
         // field tables.
-        finishInitialization();
+        loadVarCharLengths();
     }
 
     @Override

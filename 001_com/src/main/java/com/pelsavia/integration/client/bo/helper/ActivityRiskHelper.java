@@ -95,13 +95,13 @@ public class ActivityRiskHelper extends BOHelperImpl implements InternalBOHelper
         // Sixteen getters are registered below, including read-only names, dates, flags and
         // ObjectId, so the map and both getter arrays are sized to 16. All three must grow
         // together.
-        fieldIndexByName = new HashMap<String, Integer>(16);
+        fieldIndexes = new HashMap<String, Integer>(16);
         getters = new Method[16];
         getterTypes = new int[16];
         
         // Only RiskObjectId and ActivityObjectId have setters, because these two are the only
         // writable fields. Updates are refused outright further down.
-        setterIndexByName = new HashMap<String, Integer>(2);
+        writableFieldIndexes = new HashMap<String, Integer>(2);
         setters = new Method[2];
         setterTypes = new int[2];
     
@@ -110,9 +110,9 @@ public class ActivityRiskHelper extends BOHelperImpl implements InternalBOHelper
         boNameByIdField.put("RiskObjectId", "Risk");
         // The load-method names must exist on the object class under exactly these strings. They
         // are looked up by name, so a rename breaks the lookup.
-        registerLoadMethod("Activity", "loadActivity");
-        registerLoadMethod("Project", "loadProject");
-        registerLoadMethod("Risk", "loadRisk");
+        addLoadAssociation("Activity", "loadActivity");
+        addLoadAssociation("Project", "loadProject");
+        addLoadAssociation("Risk", "loadRisk");
         // The single join key pair lists the Risk side first and the Activity side second. This
         // order matches identifyingFields.
         joinKeyPairs = new String[][] {{ "RiskObjectId" , "ActivityObjectId"}};
@@ -131,75 +131,75 @@ public class ActivityRiskHelper extends BOHelperImpl implements InternalBOHelper
             getters[0] = cl.getMethod("getProjectObjectId"
                 , (Class[]) null);
             getterTypes[0] = 10;
-            fieldIndexByName.put("ProjectObjectId", 0);
+            fieldIndexes.put("ProjectObjectId", 0);
             getters[1] = cl.getMethod("getProjectName"
                 , (Class[]) null);
             getterTypes[1] = 12;
-            fieldIndexByName.put("ProjectName", 1);
+            fieldIndexes.put("ProjectName", 1);
             getters[2] = cl.getMethod("getProjectId"
                 , (Class[]) null);
             getterTypes[2] = 12;
-            fieldIndexByName.put("ProjectId", 2);
+            fieldIndexes.put("ProjectId", 2);
             getters[3] = cl.getMethod("getRiskObjectId"
                 , (Class[]) null);
             getterTypes[3] = 10;
-            fieldIndexByName.put("RiskObjectId", 3);
+            fieldIndexes.put("RiskObjectId", 3);
             getters[4] = cl.getMethod("getRiskId"
                 , (Class[]) null);
             getterTypes[4] = 12;
-            fieldIndexByName.put("RiskId", 4);
+            fieldIndexes.put("RiskId", 4);
             getters[5] = cl.getMethod("getRiskName"
                 , (Class[]) null);
             getterTypes[5] = 12;
-            fieldIndexByName.put("RiskName", 5);
+            fieldIndexes.put("RiskName", 5);
             getters[6] = cl.getMethod("getActivityObjectId"
                 , (Class[]) null);
             getterTypes[6] = 10;
-            fieldIndexByName.put("ActivityObjectId", 6);
+            fieldIndexes.put("ActivityObjectId", 6);
             getters[7] = cl.getMethod("getActivityId"
                 , (Class[]) null);
             getterTypes[7] = 12;
-            fieldIndexByName.put("ActivityId", 7);
+            fieldIndexes.put("ActivityId", 7);
             getters[8] = cl.getMethod("getActivityName"
                 , (Class[]) null);
             getterTypes[8] = 12;
-            fieldIndexByName.put("ActivityName", 8);
+            fieldIndexes.put("ActivityName", 8);
             getters[9] = cl.getMethod("getCreateDate"
                 , (Class[]) null);
             getterTypes[9] = 4;
-            fieldIndexByName.put("CreateDate", 9);
+            fieldIndexes.put("CreateDate", 9);
             getters[10] = cl.getMethod("getLastUpdateDate"
                 , (Class[]) null);
             getterTypes[10] = 4;
-            fieldIndexByName.put("LastUpdateDate", 10);
+            fieldIndexes.put("LastUpdateDate", 10);
             getters[11] = cl.getMethod("getCreateUser"
                 , (Class[]) null);
             getterTypes[11] = 12;
-            fieldIndexByName.put("CreateUser", 11);
+            fieldIndexes.put("CreateUser", 11);
             getters[12] = cl.getMethod("getLastUpdateUser"
                 , (Class[]) null);
             getterTypes[12] = 12;
-            fieldIndexByName.put("LastUpdateUser", 12);
+            fieldIndexes.put("LastUpdateUser", 12);
             getters[13] = cl.getMethod("getIsBaseline"
                 , (Class[]) null);
             getterTypes[13] = 2;
-            fieldIndexByName.put("IsBaseline", 13);
+            fieldIndexes.put("IsBaseline", 13);
             getters[14] = cl.getMethod("getIsTemplate"
                 , (Class[]) null);
             getterTypes[14] = 2;
-            fieldIndexByName.put("IsTemplate", 14);
+            fieldIndexes.put("IsTemplate", 14);
             getters[15] = cl.getMethod("getObjectId"
                 , (Class[]) null);
             getterTypes[15] = 10;
-            fieldIndexByName.put("ObjectId", 15);
+            fieldIndexes.put("ObjectId", 15);
             // Setter indices 0 and 1 are independent of getter indices. RiskObjectId is getter 3
             // but setter 0.
-            setters[0] = cl.getMethod("setRiskObjectId", objectIdParamTypes);
+            setters[0] = cl.getMethod("setRiskObjectId", objectIdType);
             setterTypes[0] = 10;
-            setterIndexByName.put("RiskObjectId", 0);
-            setters[1] = cl.getMethod("setActivityObjectId", objectIdParamTypes);
+            writableFieldIndexes.put("RiskObjectId", 0);
+            setters[1] = cl.getMethod("setActivityObjectId", objectIdType);
             setterTypes[1] = 10;
-            setterIndexByName.put("ActivityObjectId", 1);
+            writableFieldIndexes.put("ActivityObjectId", 1);
         }
         catch (NoSuchMethodException nsme)
         {
@@ -220,7 +220,7 @@ public class ActivityRiskHelper extends BOHelperImpl implements InternalBOHelper
         dependentFieldNames.add("ActivityName");
         
         // Must stay last, after all field tables and the registrations above are complete.
-        finishInitialization();
+        loadVarCharLengths();
     }
 
     @Override

@@ -109,9 +109,9 @@ public class ActivityStepTemplateHelper extends BOHelperImpl<ActivityStepTemplat
         }
 
         // Name, sequence number and object id are the identifying fields, added in that order.
-        identifyingFields.add("Name"); //$NON-NLS-1$
-        identifyingFields.add("SequenceNumber"); //$NON-NLS-1$
-        identifyingFields.add("ObjectId"); //$NON-NLS-1$
+        nonNullableFields.add("Name"); //$NON-NLS-1$
+        nonNullableFields.add("SequenceNumber"); //$NON-NLS-1$
+        nonNullableFields.add("ObjectId"); //$NON-NLS-1$
 
         // This runs last, after all the field tables above are filled.
         loadVarCharLengths();

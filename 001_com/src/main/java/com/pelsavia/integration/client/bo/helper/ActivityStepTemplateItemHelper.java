@@ -126,10 +126,10 @@ public class ActivityStepTemplateItemHelper extends BOHelperImpl<ActivityStepTem
 
         // The parent key is among the identifying fields, so an item is identified within its
         // template together with its name and sequence number.
-        identifyingFields.add("Name"); //$NON-NLS-1$
-        identifyingFields.add("ActivityStepTemplateObjectId"); //$NON-NLS-1$
-        identifyingFields.add("SequenceNumber"); //$NON-NLS-1$
-        identifyingFields.add("ObjectId"); //$NON-NLS-1$
+        nonNullableFields.add("Name"); //$NON-NLS-1$
+        nonNullableFields.add("ActivityStepTemplateObjectId"); //$NON-NLS-1$
+        nonNullableFields.add("SequenceNumber"); //$NON-NLS-1$
+        nonNullableFields.add("ObjectId"); //$NON-NLS-1$
 
         // This runs after the field tables are complete.
         loadVarCharLengths();

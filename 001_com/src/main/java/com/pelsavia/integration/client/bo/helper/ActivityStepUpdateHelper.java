@@ -42,16 +42,16 @@ public class ActivityStepUpdateHelper
         keyFields.add("ActivityStepObjectId");
         keyFields.add("TransactionObjectId");
         pluralName = "ActivityStepUpdates";
-        parentName = "";
+        defaultParentClassName = "";
         parentFieldName = "null";
         versionName = "V1";
         // Array sizes must match the number of slots filled below: 15 getters and 8 setters.
         // Adding a field means raising these counts, or the new index overflows the array.
-        getterIndexes = new HashMap<>(15);
-        getterMethods = new Method[15];
+        fieldIndexes = new HashMap<>(15);
+        getters = new Method[15];
         getterTypes = new int[15];
-        setterIndexes = new HashMap<>(8);
-        setterMethods = new Method[8];
+        writableFieldIndexes = new HashMap<>(8);
+        setters = new Method[8];
         setterTypes = new int[8];
         // Maps each foreign-key field to the type of object it refers to. The two key fields are
         // not both here: TransactionObjectId has no foreign-key entry.
@@ -69,56 +69,56 @@ public class ActivityStepUpdateHelper
         {
             // Getters: method, field type code and index by field name.
             //
-            getterMethods[0] = c.getMethod("getChangeSetObjectId", (Class[]) null);
+            getters[0] = c.getMethod("getChangeSetObjectId", (Class[]) null);
             // A field's type code must be the same in getterTypes and setterTypes. Status uses 174
             // in both places, and the ObjectId fields use 10 in both.
             getterTypes[0] = 10;
-            getterIndexes.put("ChangeSetObjectId", 0);
-            getterMethods[1] = c.getMethod("getActivityObjectId", (Class[]) null);
+            fieldIndexes.put("ChangeSetObjectId", 0);
+            getters[1] = c.getMethod("getActivityObjectId", (Class[]) null);
             getterTypes[1] = 10;
-            getterIndexes.put("ActivityObjectId", 1);
-            getterMethods[2] = c.getMethod("getActivityStepObjectId", (Class[]) null);
+            fieldIndexes.put("ActivityObjectId", 1);
+            getters[2] = c.getMethod("getActivityStepObjectId", (Class[]) null);
             getterTypes[2] = 10;
-            getterIndexes.put("ActivityStepObjectId", 2);
-            getterMethods[3] = c.getMethod("getProjectObjectId", (Class[]) null);
+            fieldIndexes.put("ActivityStepObjectId", 2);
+            getters[3] = c.getMethod("getProjectObjectId", (Class[]) null);
             getterTypes[3] = 10;
-            getterIndexes.put("ProjectObjectId", 3);
+            fieldIndexes.put("ProjectObjectId", 3);
             // Only 8 of the 15 getter fields have setters. Date, ActivityObjectId,
             // ProjectObjectId, RequestUserObjectId, ApprovalUserObjectId, ApprovalUserName and
             // ApprovalDate can be read but not set through this helper.
-            getterMethods[4] = c.getMethod("getDate", (Class[]) null);
+            getters[4] = c.getMethod("getDate", (Class[]) null);
             getterTypes[4] = 4;
-            getterIndexes.put("Date", 4);
-            getterMethods[5] = c.getMethod("getStatus", (Class[]) null);
+            fieldIndexes.put("Date", 4);
+            getters[5] = c.getMethod("getStatus", (Class[]) null);
             getterTypes[5] = 174;
-            getterIndexes.put("Status", 5);
-            getterMethods[6] = c.getMethod("getRequestUserObjectId", (Class[]) null);
+            fieldIndexes.put("Status", 5);
+            getters[6] = c.getMethod("getRequestUserObjectId", (Class[]) null);
             getterTypes[6] = 10;
-            getterIndexes.put("RequestUserObjectId", 6);
-            getterMethods[7] = c.getMethod("getApprovalUserObjectId", (Class[]) null);
+            fieldIndexes.put("RequestUserObjectId", 6);
+            getters[7] = c.getMethod("getApprovalUserObjectId", (Class[]) null);
             getterTypes[7] = 10;
-            getterIndexes.put("ApprovalUserObjectId", 7);
-            getterMethods[8] = c.getMethod("getApprovalUserName", (Class[]) null);
+            fieldIndexes.put("ApprovalUserObjectId", 7);
+            getters[8] = c.getMethod("getApprovalUserName", (Class[]) null);
             getterTypes[8] = 12;
-            getterIndexes.put("ApprovalUserName", 8);
-            getterMethods[9] = c.getMethod("getApprovalDate", (Class[]) null);
+            fieldIndexes.put("ApprovalUserName", 8);
+            getters[9] = c.getMethod("getApprovalDate", (Class[]) null);
             getterTypes[9] = 4;
-            getterIndexes.put("ApprovalDate", 9);
-            getterMethods[10] = c.getMethod("getPendingPercentComplete", (Class[]) null);
+            fieldIndexes.put("ApprovalDate", 9);
+            getters[10] = c.getMethod("getPendingPercentComplete", (Class[]) null);
             getterTypes[10] = 11;
-            getterIndexes.put("PendingPercentComplete", 10);
-            getterMethods[11] = c.getMethod("getOverridePercentComplete", (Class[]) null);
+            fieldIndexes.put("PendingPercentComplete", 10);
+            getters[11] = c.getMethod("getOverridePercentComplete", (Class[]) null);
             getterTypes[11] = 11;
-            getterIndexes.put("OverridePercentComplete", 11);
-            getterMethods[12] = c.getMethod("getPendingStepName", (Class[]) null);
+            fieldIndexes.put("OverridePercentComplete", 11);
+            getters[12] = c.getMethod("getPendingStepName", (Class[]) null);
             getterTypes[12] = 12;
-            getterIndexes.put("PendingStepName", 12);
-            getterMethods[13] = c.getMethod("getOverrideStepName", (Class[]) null);
+            fieldIndexes.put("PendingStepName", 12);
+            getters[13] = c.getMethod("getOverrideStepName", (Class[]) null);
             getterTypes[13] = 12;
-            getterIndexes.put("OverrideStepName", 13);
-            getterMethods[14] = c.getMethod("getHeldDate", (Class[]) null);
+            fieldIndexes.put("OverrideStepName", 13);
+            getters[14] = c.getMethod("getHeldDate", (Class[]) null);
             getterTypes[14] = 4;
-            getterIndexes.put("HeldDate", 14);
+            fieldIndexes.put("HeldDate", 14);
 
             // Setters: method, field type code and index by field name.
             //
@@ -126,32 +126,32 @@ public class ActivityStepUpdateHelper
             // Setter indexes are numbered on their own and do not follow the getter order. For
             // example, Status is getter 5 but setter 2, so an index from getterIndexes cannot be
             // used with setterMethods.
-            setterMethods[0] = c.getMethod("setChangeSetObjectId", objectIdParamTypes);
+            setters[0] = c.getMethod("setChangeSetObjectId", objectIdType);
             setterTypes[0] = 10;
-            setterIndexes.put("ChangeSetObjectId", 0);
-            setterMethods[1] = c.getMethod("setActivityStepObjectId", objectIdParamTypes);
+            writableFieldIndexes.put("ChangeSetObjectId", 0);
+            setters[1] = c.getMethod("setActivityStepObjectId", objectIdType);
             setterTypes[1] = 10;
-            setterIndexes.put("ActivityStepObjectId", 1);
+            writableFieldIndexes.put("ActivityStepObjectId", 1);
             // Status takes an ApprovalStatus rather than a shared parameter-type array. The lookup
             // needs the exact enum class to match the setter's declared parameter.
-            setterMethods[2] = c.getMethod("setStatus", CLASS_ENUM_APPROVALSTATUS);
+            setters[2] = c.getMethod("setStatus", CLASS_ENUM_APPROVALSTATUS);
             setterTypes[2] = 174;
-            setterIndexes.put("Status", 2);
-            setterMethods[3] = c.getMethod("setPendingPercentComplete", numberParamTypes);
+            writableFieldIndexes.put("Status", 2);
+            setters[3] = c.getMethod("setPendingPercentComplete", numberParamTypes);
             setterTypes[3] = 11;
-            setterIndexes.put("PendingPercentComplete", 3);
-            setterMethods[4] = c.getMethod("setOverridePercentComplete", numberParamTypes);
+            writableFieldIndexes.put("PendingPercentComplete", 3);
+            setters[4] = c.getMethod("setOverridePercentComplete", numberParamTypes);
             setterTypes[4] = 11;
-            setterIndexes.put("OverridePercentComplete", 4);
-            setterMethods[5] = c.getMethod("setPendingStepName", stringParamTypes);
+            writableFieldIndexes.put("OverridePercentComplete", 4);
+            setters[5] = c.getMethod("setPendingStepName", stringType);
             setterTypes[5] = 12;
-            setterIndexes.put("PendingStepName", 5);
-            setterMethods[6] = c.getMethod("setOverrideStepName", stringParamTypes);
+            writableFieldIndexes.put("PendingStepName", 5);
+            setters[6] = c.getMethod("setOverrideStepName", stringType);
             setterTypes[6] = 12;
-            setterIndexes.put("OverrideStepName", 6);
-            setterMethods[7] = c.getMethod("setHeldDate", ActivityStepUpdateHelper.dateParamTypes);
+            writableFieldIndexes.put("OverrideStepName", 6);
+            setters[7] = c.getMethod("setHeldDate", ActivityStepUpdateHelper.dateType);
             setterTypes[7] = 4;
-            setterIndexes.put("HeldDate", 7);
+            writableFieldIndexes.put("HeldDate", 7);
         }
         catch (NoSuchMethodException e)
         {

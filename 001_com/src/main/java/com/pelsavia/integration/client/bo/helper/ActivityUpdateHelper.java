@@ -59,18 +59,18 @@ public class ActivityUpdateHelper extends BOHelperImpl implements InternalBOHelp
     defaultValues.put("Status", "Pending");
 
     // Allocate the lookup maps and arrays
-    getterIndexByName = new HashMap(28);
+    fieldIndexes = new HashMap(28);
     // Arrays are sized to the getter count (0..27) and index-addressed; adding a getter means
     // bumping all three sizes and using the next free index, or the slot write throws
     // ArrayIndexOutOfBoundsException.
-    getterMethods = new Method[28];
+    getters = new Method[28];
     getterTypes  = new int[28];
 
-    setterIndexByName = new HashMap(24);
+    writableFieldIndexes = new HashMap(24);
     // Setter indexes are numbered independently of getter indexes, so the same field name maps to
     // different slots (Status is getter 4 but setter 2). Never reuse a getter index to look up a
     // setter.
-    setterMethods = new Method[24];
+    setters = new Method[24];
     setterTypes  = new int[24];
 
     // Maps each ObjectId field to the name of the object it references; keys must match the getter
@@ -88,226 +88,226 @@ public class ActivityUpdateHelper extends BOHelperImpl implements InternalBOHelp
       // A null parameter array makes getMethod look up a no-argument method. Any getter renamed or
       // removed on ActivityUpdate surfaces as NoSuchMethodException here, at helper construction,
       // not at first use.
-      getterMethods[0] = c.getMethod("getChangeSetObjectId", (java.lang.Class[])null);
+      getters[0] = c.getMethod("getChangeSetObjectId", (java.lang.Class[])null);
       // Getter and setter type codes must match per field name: a field registered with code 10 on
       // the getter side is also 10 on the setter side.
       getterTypes[0] = 10;
-      getterIndexByName.put("ChangeSetObjectId", new Integer(0));
+      fieldIndexes.put("ChangeSetObjectId", new Integer(0));
 
-      getterMethods[1] = c.getMethod("getActivityObjectId", (java.lang.Class[])null);
+      getters[1] = c.getMethod("getActivityObjectId", (java.lang.Class[])null);
       getterTypes[1] = 10;
-      getterIndexByName.put("ActivityObjectId", new Integer(1));
+      fieldIndexes.put("ActivityObjectId", new Integer(1));
 
-      getterMethods[2] = c.getMethod("getProjectObjectId", (java.lang.Class[])null);
+      getters[2] = c.getMethod("getProjectObjectId", (java.lang.Class[])null);
       getterTypes[2] = 10;
-      getterIndexByName.put("ProjectObjectId", new Integer(2));
+      fieldIndexes.put("ProjectObjectId", new Integer(2));
 
-      getterMethods[3] = c.getMethod("getDate", (java.lang.Class[])null);
+      getters[3] = c.getMethod("getDate", (java.lang.Class[])null);
       getterTypes[3] = 4;
-      getterIndexByName.put("Date", new Integer(3));
+      fieldIndexes.put("Date", new Integer(3));
 
-      getterMethods[4] = c.getMethod("getStatus", (java.lang.Class[])null);
+      getters[4] = c.getMethod("getStatus", (java.lang.Class[])null);
       getterTypes[4] = 174;
-      getterIndexByName.put("Status", new Integer(4));
+      fieldIndexes.put("Status", new Integer(4));
 
-      getterMethods[5] = c.getMethod("getOverrideRemainingDuration", (java.lang.Class[])null);
+      getters[5] = c.getMethod("getOverrideRemainingDuration", (java.lang.Class[])null);
       getterTypes[5] = 6;
-      getterIndexByName.put("OverrideRemainingDuration", new Integer(5));
+      fieldIndexes.put("OverrideRemainingDuration", new Integer(5));
 
-      getterMethods[6] = c.getMethod("getPendingRemainingDuration", (java.lang.Class[])null);
+      getters[6] = c.getMethod("getPendingRemainingDuration", (java.lang.Class[])null);
       getterTypes[6] = 6;
-      getterIndexByName.put("PendingRemainingDuration", new Integer(6));
+      fieldIndexes.put("PendingRemainingDuration", new Integer(6));
 
-      getterMethods[7] = c.getMethod("getOverrideActualStartDate", (java.lang.Class[])null);
+      getters[7] = c.getMethod("getOverrideActualStartDate", (java.lang.Class[])null);
       getterTypes[7] = 1;
-      getterIndexByName.put("OverrideActualStartDate", new Integer(7));
+      fieldIndexes.put("OverrideActualStartDate", new Integer(7));
 
-      getterMethods[8] = c.getMethod("getPendingActualStartDate", (java.lang.Class[])null);
+      getters[8] = c.getMethod("getPendingActualStartDate", (java.lang.Class[])null);
       getterTypes[8] = 1;
-      getterIndexByName.put("PendingActualStartDate", new Integer(8));
+      fieldIndexes.put("PendingActualStartDate", new Integer(8));
 
-      getterMethods[9] = c.getMethod("getOverrideActualFinishDate", (java.lang.Class[])null);
+      getters[9] = c.getMethod("getOverrideActualFinishDate", (java.lang.Class[])null);
       getterTypes[9] = 7;
-      getterIndexByName.put("OverrideActualFinishDate", new Integer(9));
+      fieldIndexes.put("OverrideActualFinishDate", new Integer(9));
 
-      getterMethods[10] = c.getMethod("getPendingActualFinishDate", (java.lang.Class[])null);
+      getters[10] = c.getMethod("getPendingActualFinishDate", (java.lang.Class[])null);
       getterTypes[10] = 7;
-      getterIndexByName.put("PendingActualFinishDate", new Integer(10));
+      fieldIndexes.put("PendingActualFinishDate", new Integer(10));
 
-      getterMethods[11] = c.getMethod("getPendingPercentComplete", (java.lang.Class[])null);
+      getters[11] = c.getMethod("getPendingPercentComplete", (java.lang.Class[])null);
       getterTypes[11] = 11;
-      getterIndexByName.put("PendingPercentComplete", new Integer(11));
+      fieldIndexes.put("PendingPercentComplete", new Integer(11));
 
-      getterMethods[12] = c.getMethod("getOverridePercentComplete", (java.lang.Class[])null);
+      getters[12] = c.getMethod("getOverridePercentComplete", (java.lang.Class[])null);
       getterTypes[12] = 11;
-      getterIndexByName.put("OverridePercentComplete", new Integer(12));
+      fieldIndexes.put("OverridePercentComplete", new Integer(12));
 
-      getterMethods[13] = c.getMethod("getPendingActualLaborUnits", (java.lang.Class[])null);
+      getters[13] = c.getMethod("getPendingActualLaborUnits", (java.lang.Class[])null);
       getterTypes[13] = 13;
-      getterIndexByName.put("PendingActualLaborUnits", new Integer(13));
+      fieldIndexes.put("PendingActualLaborUnits", new Integer(13));
 
-      getterMethods[14] = c.getMethod("getOverrideActualLaborUnits", (java.lang.Class[])null);
+      getters[14] = c.getMethod("getOverrideActualLaborUnits", (java.lang.Class[])null);
       getterTypes[14] = 13;
-      getterIndexByName.put("OverrideActualLaborUnits", new Integer(14));
+      fieldIndexes.put("OverrideActualLaborUnits", new Integer(14));
 
-      getterMethods[15] = c.getMethod("getPendingActualNonLaborUnits", (java.lang.Class[])null);
+      getters[15] = c.getMethod("getPendingActualNonLaborUnits", (java.lang.Class[])null);
       getterTypes[15] = 13;
-      getterIndexByName.put("PendingActualNonLaborUnits", new Integer(15));
+      fieldIndexes.put("PendingActualNonLaborUnits", new Integer(15));
 
-      getterMethods[16] = c.getMethod("getOverrideActualNonLaborUnits", (java.lang.Class[])null);
+      getters[16] = c.getMethod("getOverrideActualNonLaborUnits", (java.lang.Class[])null);
       getterTypes[16] = 13;
-      getterIndexByName.put("OverrideActualNonLaborUnits", new Integer(16));
+      fieldIndexes.put("OverrideActualNonLaborUnits", new Integer(16));
 
-      getterMethods[17] = c.getMethod("getPendingRemainingLaborUnits", (java.lang.Class[])null);
+      getters[17] = c.getMethod("getPendingRemainingLaborUnits", (java.lang.Class[])null);
       getterTypes[17] = 13;
-      getterIndexByName.put("PendingRemainingLaborUnits", new Integer(17));
+      fieldIndexes.put("PendingRemainingLaborUnits", new Integer(17));
 
-      getterMethods[18] = c.getMethod("getOverrideRemainingLaborUnits", (java.lang.Class[])null);
+      getters[18] = c.getMethod("getOverrideRemainingLaborUnits", (java.lang.Class[])null);
       getterTypes[18] = 13;
-      getterIndexByName.put("OverrideRemainingLaborUnits", new Integer(18));
+      fieldIndexes.put("OverrideRemainingLaborUnits", new Integer(18));
 
-      getterMethods[19] = c.getMethod("getPendingRemainingNonLaborUnits", (java.lang.Class[])null);
+      getters[19] = c.getMethod("getPendingRemainingNonLaborUnits", (java.lang.Class[])null);
       getterTypes[19] = 13;
-      getterIndexByName.put("PendingRemainingNonLaborUnits", new Integer(19));
+      fieldIndexes.put("PendingRemainingNonLaborUnits", new Integer(19));
 
-      getterMethods[20] = c.getMethod("getOverrideRemainingNonLaborUnits", (java.lang.Class[])null);
+      getters[20] = c.getMethod("getOverrideRemainingNonLaborUnits", (java.lang.Class[])null);
       getterTypes[20] = 13;
-      getterIndexByName.put("OverrideRemainingNonLaborUnits", new Integer(20));
+      fieldIndexes.put("OverrideRemainingNonLaborUnits", new Integer(20));
 
-      getterMethods[21] = c.getMethod("getPendingExpectedFinishDate", (java.lang.Class[])null);
+      getters[21] = c.getMethod("getPendingExpectedFinishDate", (java.lang.Class[])null);
       getterTypes[21] = 7;
-      getterIndexByName.put("PendingExpectedFinishDate", new Integer(21));
+      fieldIndexes.put("PendingExpectedFinishDate", new Integer(21));
 
-      getterMethods[22] = c.getMethod("getOverrideExpectedFinishDate", (java.lang.Class[])null);
+      getters[22] = c.getMethod("getOverrideExpectedFinishDate", (java.lang.Class[])null);
       getterTypes[22] = 7;
-      getterIndexByName.put("OverrideExpectedFinishDate", new Integer(22));
+      fieldIndexes.put("OverrideExpectedFinishDate", new Integer(22));
 
-      getterMethods[23] = c.getMethod("getRequestUserObjectId", (java.lang.Class[])null);
+      getters[23] = c.getMethod("getRequestUserObjectId", (java.lang.Class[])null);
       getterTypes[23] = 10;
-      getterIndexByName.put("RequestUserObjectId", new Integer(23));
+      fieldIndexes.put("RequestUserObjectId", new Integer(23));
 
-      getterMethods[24] = c.getMethod("getApprovalUserObjectId", (java.lang.Class[])null);
+      getters[24] = c.getMethod("getApprovalUserObjectId", (java.lang.Class[])null);
       getterTypes[24] = 10;
-      getterIndexByName.put("ApprovalUserObjectId", new Integer(24));
+      fieldIndexes.put("ApprovalUserObjectId", new Integer(24));
 
-      getterMethods[25] = c.getMethod("getApprovalUserName", (java.lang.Class[])null);
+      getters[25] = c.getMethod("getApprovalUserName", (java.lang.Class[])null);
       getterTypes[25] = 12;
-      getterIndexByName.put("ApprovalUserName", new Integer(25));
+      fieldIndexes.put("ApprovalUserName", new Integer(25));
 
-      getterMethods[26] = c.getMethod("getApprovalDate", (java.lang.Class[])null);
+      getters[26] = c.getMethod("getApprovalDate", (java.lang.Class[])null);
       getterTypes[26] = 4;
-      getterIndexByName.put("ApprovalDate", new Integer(26));
+      fieldIndexes.put("ApprovalDate", new Integer(26));
 
       // HeldDate is the last getter, index 27, which fills all 28 slots. ProjectObjectId, Date,
       // RequestUserObjectId and ApprovalDate appear only here and have no setter, so they are
       // read-only through this helper.
-      getterMethods[27] = c.getMethod("getHeldDate", (java.lang.Class[])null);
+      getters[27] = c.getMethod("getHeldDate", (java.lang.Class[])null);
       getterTypes[27] = 4;
-      getterIndexByName.put("HeldDate", new Integer(27));
+      fieldIndexes.put("HeldDate", new Integer(27));
 
       // Register the setters
       Class<? extends EnumType> CLASS_ENUM_APPROVALSTATUS = ApprovalStatus.class;
 
-      setterMethods[0] = c.getMethod("setChangeSetObjectId", OBJECT_ID_ARGS);
+      setters[0] = c.getMethod("setChangeSetObjectId", OBJECT_ID_ARGS);
       setterTypes[0] = 10;
-      setterIndexByName.put("ChangeSetObjectId", new Integer(0));
+      writableFieldIndexes.put("ChangeSetObjectId", new Integer(0));
 
-      setterMethods[1] = c.getMethod("setActivityObjectId", OBJECT_ID_ARGS);
+      setters[1] = c.getMethod("setActivityObjectId", OBJECT_ID_ARGS);
       setterTypes[1] = 10;
-      setterIndexByName.put("ActivityObjectId", new Integer(1));
+      writableFieldIndexes.put("ActivityObjectId", new Integer(1));
 
       // The enum setter must be looked up by its exact parameter class, ApprovalStatus; getMethod
       // does not match a supertype or a different enum.
-      setterMethods[2] = c.getMethod("setStatus", new Class[] { CLASS_ENUM_APPROVALSTATUS });
+      setters[2] = c.getMethod("setStatus", new Class[] { CLASS_ENUM_APPROVALSTATUS });
       setterTypes[2] = 174;
-      setterIndexByName.put("Status", new Integer(2));
+      writableFieldIndexes.put("Status", new Integer(2));
 
-      setterMethods[3] = c.getMethod("setOverrideRemainingDuration", DURATION_ARGS);
+      setters[3] = c.getMethod("setOverrideRemainingDuration", DURATION_ARGS);
       setterTypes[3] = 6;
-      setterIndexByName.put("OverrideRemainingDuration", new Integer(3));
+      writableFieldIndexes.put("OverrideRemainingDuration", new Integer(3));
 
-      setterMethods[4] = c.getMethod("setPendingRemainingDuration", DURATION_ARGS);
+      setters[4] = c.getMethod("setPendingRemainingDuration", DURATION_ARGS);
       setterTypes[4] = 6;
-      setterIndexByName.put("PendingRemainingDuration", new Integer(4));
+      writableFieldIndexes.put("PendingRemainingDuration", new Integer(4));
 
-      setterMethods[5] = c.getMethod("setOverrideActualStartDate", START_DATE_ARGS);
+      setters[5] = c.getMethod("setOverrideActualStartDate", START_DATE_ARGS);
       setterTypes[5] = 1;
-      setterIndexByName.put("OverrideActualStartDate", new Integer(5));
+      writableFieldIndexes.put("OverrideActualStartDate", new Integer(5));
 
-      setterMethods[6] = c.getMethod("setPendingActualStartDate", START_DATE_ARGS);
+      setters[6] = c.getMethod("setPendingActualStartDate", START_DATE_ARGS);
       setterTypes[6] = 1;
-      setterIndexByName.put("PendingActualStartDate", new Integer(6));
+      writableFieldIndexes.put("PendingActualStartDate", new Integer(6));
 
-      setterMethods[7] = c.getMethod("setOverrideActualFinishDate", FINISH_DATE_ARGS);
+      setters[7] = c.getMethod("setOverrideActualFinishDate", FINISH_DATE_ARGS);
       setterTypes[7] = 7;
-      setterIndexByName.put("OverrideActualFinishDate", new Integer(7));
+      writableFieldIndexes.put("OverrideActualFinishDate", new Integer(7));
 
-      setterMethods[8] = c.getMethod("setPendingActualFinishDate", FINISH_DATE_ARGS);
+      setters[8] = c.getMethod("setPendingActualFinishDate", FINISH_DATE_ARGS);
       setterTypes[8] = 7;
-      setterIndexByName.put("PendingActualFinishDate", new Integer(8));
+      writableFieldIndexes.put("PendingActualFinishDate", new Integer(8));
 
-      setterMethods[9] = c.getMethod("setPendingPercentComplete", PERCENT_ARGS);
+      setters[9] = c.getMethod("setPendingPercentComplete", PERCENT_ARGS);
       setterTypes[9] = 11;
-      setterIndexByName.put("PendingPercentComplete", new Integer(9));
+      writableFieldIndexes.put("PendingPercentComplete", new Integer(9));
 
-      setterMethods[10] = c.getMethod("setOverridePercentComplete", PERCENT_ARGS);
+      setters[10] = c.getMethod("setOverridePercentComplete", PERCENT_ARGS);
       setterTypes[10] = 11;
-      setterIndexByName.put("OverridePercentComplete", new Integer(10));
+      writableFieldIndexes.put("OverridePercentComplete", new Integer(10));
 
-      setterMethods[11] = c.getMethod("setPendingActualLaborUnits", UNIT_ARGS);
+      setters[11] = c.getMethod("setPendingActualLaborUnits", unitType);
       setterTypes[11] = 13;
-      setterIndexByName.put("PendingActualLaborUnits", new Integer(11));
+      writableFieldIndexes.put("PendingActualLaborUnits", new Integer(11));
 
-      setterMethods[12] = c.getMethod("setOverrideActualLaborUnits", UNIT_ARGS);
+      setters[12] = c.getMethod("setOverrideActualLaborUnits", unitType);
       setterTypes[12] = 13;
-      setterIndexByName.put("OverrideActualLaborUnits", new Integer(12));
+      writableFieldIndexes.put("OverrideActualLaborUnits", new Integer(12));
 
-      setterMethods[13] = c.getMethod("setPendingActualNonLaborUnits", UNIT_ARGS);
+      setters[13] = c.getMethod("setPendingActualNonLaborUnits", unitType);
       setterTypes[13] = 13;
-      setterIndexByName.put("PendingActualNonLaborUnits", new Integer(13));
+      writableFieldIndexes.put("PendingActualNonLaborUnits", new Integer(13));
 
-      setterMethods[14] = c.getMethod("setOverrideActualNonLaborUnits", UNIT_ARGS);
+      setters[14] = c.getMethod("setOverrideActualNonLaborUnits", unitType);
       setterTypes[14] = 13;
-      setterIndexByName.put("OverrideActualNonLaborUnits", new Integer(14));
+      writableFieldIndexes.put("OverrideActualNonLaborUnits", new Integer(14));
 
-      setterMethods[15] = c.getMethod("setPendingRemainingLaborUnits", UNIT_ARGS);
+      setters[15] = c.getMethod("setPendingRemainingLaborUnits", unitType);
       setterTypes[15] = 13;
-      setterIndexByName.put("PendingRemainingLaborUnits", new Integer(15));
+      writableFieldIndexes.put("PendingRemainingLaborUnits", new Integer(15));
 
-      setterMethods[16] = c.getMethod("setOverrideRemainingLaborUnits", UNIT_ARGS);
+      setters[16] = c.getMethod("setOverrideRemainingLaborUnits", unitType);
       setterTypes[16] = 13;
-      setterIndexByName.put("OverrideRemainingLaborUnits", new Integer(16));
+      writableFieldIndexes.put("OverrideRemainingLaborUnits", new Integer(16));
 
-      setterMethods[17] = c.getMethod("setPendingRemainingNonLaborUnits", UNIT_ARGS);
+      setters[17] = c.getMethod("setPendingRemainingNonLaborUnits", unitType);
       setterTypes[17] = 13;
-      setterIndexByName.put("PendingRemainingNonLaborUnits", new Integer(17));
+      writableFieldIndexes.put("PendingRemainingNonLaborUnits", new Integer(17));
 
-      setterMethods[18] = c.getMethod("setOverrideRemainingNonLaborUnits", UNIT_ARGS);
+      setters[18] = c.getMethod("setOverrideRemainingNonLaborUnits", unitType);
       setterTypes[18] = 13;
-      setterIndexByName.put("OverrideRemainingNonLaborUnits", new Integer(18));
+      writableFieldIndexes.put("OverrideRemainingNonLaborUnits", new Integer(18));
 
-      setterMethods[19] = c.getMethod("setPendingExpectedFinishDate", FINISH_DATE_ARGS);
+      setters[19] = c.getMethod("setPendingExpectedFinishDate", FINISH_DATE_ARGS);
       setterTypes[19] = 7;
-      setterIndexByName.put("PendingExpectedFinishDate", new Integer(19));
+      writableFieldIndexes.put("PendingExpectedFinishDate", new Integer(19));
 
-      setterMethods[20] = c.getMethod("setOverrideExpectedFinishDate", FINISH_DATE_ARGS);
+      setters[20] = c.getMethod("setOverrideExpectedFinishDate", FINISH_DATE_ARGS);
       setterTypes[20] = 7;
-      setterIndexByName.put("OverrideExpectedFinishDate", new Integer(20));
+      writableFieldIndexes.put("OverrideExpectedFinishDate", new Integer(20));
 
-      setterMethods[21] = c.getMethod("setApprovalUserObjectId", OBJECT_ID_ARGS);
+      setters[21] = c.getMethod("setApprovalUserObjectId", OBJECT_ID_ARGS);
       setterTypes[21] = 10;
-      setterIndexByName.put("ApprovalUserObjectId", new Integer(21));
+      writableFieldIndexes.put("ApprovalUserObjectId", new Integer(21));
 
-      setterMethods[22] = c.getMethod("setApprovalUserName", STRING_ARGS);
+      setters[22] = c.getMethod("setApprovalUserName", STRING_ARGS);
       setterTypes[22] = 12;
-      setterIndexByName.put("ApprovalUserName", new Integer(22));
+      writableFieldIndexes.put("ApprovalUserName", new Integer(22));
 
       // HeldDate is the last setter, index 23, which fills all 24 slots. It takes DATE_ARGS, while
       // the Actual and Expected dates take START_DATE_ARGS or FINISH_DATE_ARGS to match their own
       // setter signatures.
-      setterMethods[23] = c.getMethod("setHeldDate", DATE_ARGS);
+      setters[23] = c.getMethod("setHeldDate", DATE_ARGS);
       setterTypes[23] = 4;
-      setterIndexByName.put("HeldDate", new Integer(23));
+      writableFieldIndexes.put("HeldDate", new Integer(23));
 
     }
     catch (NoSuchMethodException e)

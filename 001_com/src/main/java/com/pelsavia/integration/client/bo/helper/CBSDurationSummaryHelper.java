@@ -56,13 +56,13 @@ public class CBSDurationSummaryHelper
 
         // The size 15 must match the number of getter entries filled below; adding a field without
         // raising it overflows the arrays.
-        m_getterIndexMap = new HashMap<String,Integer>(15);
-        m_getterMethods = new Method[15];
-        m_getterFieldTypes = new int[15];
+        fieldIndexes = new HashMap<String,Integer>(15);
+        getters = new Method[15];
+        getterTypes = new int[15];
         // The setter arrays are empty, so no field of this object can be written through this
         // helper.
-        m_setterMethods = new Method[0];
-        m_setterFieldTypes = new int[0];          
+        setters = new Method[0];
+        setterTypes = new int[0];          
                        
         // Map fields to related objects and related objects to their load methods.
         m_relatedObjectNames.put("CBSObjectId", "CBS");
@@ -71,11 +71,11 @@ public class CBSDurationSummaryHelper
         m_relatedObjectNames.put("OriginalProjectObjectId", "OriginalProject");
         m_relatedObjectNames.put("ProjectObjectId", "Project");
         
-        registerLoadMethod("Project", "loadProject");
-        registerLoadMethod("CBS", "loadCBS");
+        addLoadAssociation("Project", "loadProject");
+        addLoadAssociation("CBS", "loadCBS");
         // BaselineProject has a load method but no field maps to it; it is reached through
         // ProjectObjectId.
-        registerLoadMethod("BaselineProject", "loadBaselineProject");
+        addLoadAssociation("BaselineProject", "loadBaselineProject");
         
         // Every getter is looked up by name on this class, so renaming a getter on
         // CBSDurationSummary breaks construction here.
@@ -84,56 +84,56 @@ public class CBSDurationSummaryHelper
         try
         {
     // Getter methods with their field type codes, indexed by field name.
-    m_getterMethods[0] = c.getMethod("getProjectObjectId", (Class[])null);
+    getters[0] = c.getMethod("getProjectObjectId", (Class[])null);
     // Each field needs three entries that share one index: the method, its type code and the
     // name-to-index map entry.
-    m_getterFieldTypes[0] = 10;
-    m_getterIndexMap.put("ProjectObjectId", Integer.valueOf(0));
-    m_getterMethods[1] = c.getMethod("getCBSObjectId", (Class[])null);
-    m_getterFieldTypes[1] = 10;
-    m_getterIndexMap.put("CBSObjectId", Integer.valueOf(1));
-    m_getterMethods[2] = c.getMethod("getProjectId", (Class[])null);
-    m_getterFieldTypes[2] = 12;
-    m_getterIndexMap.put("ProjectId", Integer.valueOf(2));
-    m_getterMethods[3] = c.getMethod("getProjectName", (Class[])null);
-    m_getterFieldTypes[3] = 12;
-    m_getterIndexMap.put("ProjectName", Integer.valueOf(3));
-    m_getterMethods[4] = c.getMethod("getOriginalProjectObjectId", (Class[])null);
-    m_getterFieldTypes[4] = 10;
-    m_getterIndexMap.put("OriginalProjectObjectId", Integer.valueOf(4));
-    m_getterMethods[5] = c.getMethod("getSummaryPlannedStartDate", (Class[])null);
+    getterTypes[0] = 10;
+    fieldIndexes.put("ProjectObjectId", Integer.valueOf(0));
+    getters[1] = c.getMethod("getCBSObjectId", (Class[])null);
+    getterTypes[1] = 10;
+    fieldIndexes.put("CBSObjectId", Integer.valueOf(1));
+    getters[2] = c.getMethod("getProjectId", (Class[])null);
+    getterTypes[2] = 12;
+    fieldIndexes.put("ProjectId", Integer.valueOf(2));
+    getters[3] = c.getMethod("getProjectName", (Class[])null);
+    getterTypes[3] = 12;
+    fieldIndexes.put("ProjectName", Integer.valueOf(3));
+    getters[4] = c.getMethod("getOriginalProjectObjectId", (Class[])null);
+    getterTypes[4] = 10;
+    fieldIndexes.put("OriginalProjectObjectId", Integer.valueOf(4));
+    getters[5] = c.getMethod("getSummaryPlannedStartDate", (Class[])null);
     // Start dates use type code 1 and finish dates use type code 7, so start and finish dates are
     // tagged differently.
-    m_getterFieldTypes[5] = 1;
-    m_getterIndexMap.put("SummaryPlannedStartDate", Integer.valueOf(5));
-    m_getterMethods[6] = c.getMethod("getSummaryPlannedFinishDate", (Class[])null);
-    m_getterFieldTypes[6] = 7;
-    m_getterIndexMap.put("SummaryPlannedFinishDate", Integer.valueOf(6));
-    m_getterMethods[7] = c.getMethod("getSummaryActualStartDate", (Class[])null);
-    m_getterFieldTypes[7] = 1;
-    m_getterIndexMap.put("SummaryActualStartDate", Integer.valueOf(7));
-    m_getterMethods[8] = c.getMethod("getSummaryActualFinishDate", (Class[])null);
-    m_getterFieldTypes[8] = 7;
-    m_getterIndexMap.put("SummaryActualFinishDate", Integer.valueOf(8));
-    m_getterMethods[9] = c.getMethod("getSummaryRemainingStartDate", (Class[])null);
-    m_getterFieldTypes[9] = 1;
-    m_getterIndexMap.put("SummaryRemainingStartDate", Integer.valueOf(9));
-    m_getterMethods[10] = c.getMethod("getSummaryRemainingFinishDate", (Class[])null);
-    m_getterFieldTypes[10] = 7;
-    m_getterIndexMap.put("SummaryRemainingFinishDate", Integer.valueOf(10));
-    m_getterMethods[11] = c.getMethod("getSummaryPlannedDuration", (Class[])null);
+    getterTypes[5] = 1;
+    fieldIndexes.put("SummaryPlannedStartDate", Integer.valueOf(5));
+    getters[6] = c.getMethod("getSummaryPlannedFinishDate", (Class[])null);
+    getterTypes[6] = 7;
+    fieldIndexes.put("SummaryPlannedFinishDate", Integer.valueOf(6));
+    getters[7] = c.getMethod("getSummaryActualStartDate", (Class[])null);
+    getterTypes[7] = 1;
+    fieldIndexes.put("SummaryActualStartDate", Integer.valueOf(7));
+    getters[8] = c.getMethod("getSummaryActualFinishDate", (Class[])null);
+    getterTypes[8] = 7;
+    fieldIndexes.put("SummaryActualFinishDate", Integer.valueOf(8));
+    getters[9] = c.getMethod("getSummaryRemainingStartDate", (Class[])null);
+    getterTypes[9] = 1;
+    fieldIndexes.put("SummaryRemainingStartDate", Integer.valueOf(9));
+    getters[10] = c.getMethod("getSummaryRemainingFinishDate", (Class[])null);
+    getterTypes[10] = 7;
+    fieldIndexes.put("SummaryRemainingFinishDate", Integer.valueOf(10));
+    getters[11] = c.getMethod("getSummaryPlannedDuration", (Class[])null);
     // All three duration fields use type code 6, and percent complete uses type code 11.
-    m_getterFieldTypes[11] = 6;
-    m_getterIndexMap.put("SummaryPlannedDuration", Integer.valueOf(11));
-    m_getterMethods[12] = c.getMethod("getSummaryRemainingDuration", (Class[])null);
-    m_getterFieldTypes[12] = 6;
-    m_getterIndexMap.put("SummaryRemainingDuration", Integer.valueOf(12));
-    m_getterMethods[13] = c.getMethod("getSummaryActualDuration", (Class[])null);
-    m_getterFieldTypes[13] = 6;
-    m_getterIndexMap.put("SummaryActualDuration", Integer.valueOf(13));
-    m_getterMethods[14] = c.getMethod("getSummaryPercentComplete", (Class[])null);
-    m_getterFieldTypes[14] = 11;
-    m_getterIndexMap.put("SummaryPercentComplete", Integer.valueOf(14));
+    getterTypes[11] = 6;
+    fieldIndexes.put("SummaryPlannedDuration", Integer.valueOf(11));
+    getters[12] = c.getMethod("getSummaryRemainingDuration", (Class[])null);
+    getterTypes[12] = 6;
+    fieldIndexes.put("SummaryRemainingDuration", Integer.valueOf(12));
+    getters[13] = c.getMethod("getSummaryActualDuration", (Class[])null);
+    getterTypes[13] = 6;
+    fieldIndexes.put("SummaryActualDuration", Integer.valueOf(13));
+    getters[14] = c.getMethod("getSummaryPercentComplete", (Class[])null);
+    getterTypes[14] = 11;
+    fieldIndexes.put("SummaryPercentComplete", Integer.valueOf(14));
 
 
         }
@@ -145,7 +145,7 @@ public class CBSDurationSummaryHelper
         }
         
         // This runs only after all tables are filled, because it works on the completed maps.
-        finishInitialization();
+        loadVarCharLengths();
     }
 
     /**

@@ -48,20 +48,20 @@ public class CBSHelper
         m_sSingularName = "CBS";
         m_sVersion = "V1";
 
-        m_getterIndexMap = new HashMap<String,Integer>(10);
-        m_getterMethods = new Method[10];
-        m_getterFieldTypes = new int[10];
+        fieldIndexes = new HashMap<String,Integer>(10);
+        getters = new Method[10];
+        getterTypes = new int[10];
         // Only 6 of the 10 fields have setters. The audit fields (last update and create date and
         // user) are read-only.
-        m_setterIndexMap = new HashMap<String,Integer>(6);
-        m_setterMethods = new Method[6]; 
-        m_setterFieldTypes = new int[6]; 
+        writableFieldIndexes = new HashMap<String,Integer>(6);
+        setters = new Method[6]; 
+        setterTypes = new int[6]; 
                      
         // Map fields to related objects and related objects to their load methods.
         m_relatedObjectNames.put("ParentObjectId", "CBS");
         m_relatedObjectNames.put("ProjectObjectId", "Project");
         
-        registerLoadMethod("Project", "loadProject");
+        addLoadAssociation("Project", "loadProject");
         
     Class<CBS> c = CBS.class;
         
@@ -69,39 +69,39 @@ public class CBSHelper
         {
       
     // Getter methods with their field type codes, indexed by field name.
-    m_getterMethods[0] = c.getMethod("getObjectId", (Class[])null);
-    m_getterFieldTypes[0] = 10;
-    m_getterIndexMap.put("ObjectId", Integer.valueOf(0));
-    m_getterMethods[1] = c.getMethod("getCBSCode", (Class[])null);
-    m_getterFieldTypes[1] = 12;
-    m_getterIndexMap.put("CBSCode", Integer.valueOf(1));
-    m_getterMethods[2] = c.getMethod("getProjectObjectId", (Class[])null);
-    m_getterFieldTypes[2] = 10;
-    m_getterIndexMap.put("ProjectObjectId", Integer.valueOf(2));
-    m_getterMethods[3] = c.getMethod("getParentObjectId", (Class[])null);
-    m_getterFieldTypes[3] = 10;
-    m_getterIndexMap.put("ParentObjectId", Integer.valueOf(3));
-    m_getterMethods[4] = c.getMethod("getCBSDescription", (Class[])null);
-    m_getterFieldTypes[4] = 12;
-    m_getterIndexMap.put("CBSDescription", Integer.valueOf(4));
-    m_getterMethods[5] = c.getMethod("getCBSStatus", (Class[])null);
+    getters[0] = c.getMethod("getObjectId", (Class[])null);
+    getterTypes[0] = 10;
+    fieldIndexes.put("ObjectId", Integer.valueOf(0));
+    getters[1] = c.getMethod("getCBSCode", (Class[])null);
+    getterTypes[1] = 12;
+    fieldIndexes.put("CBSCode", Integer.valueOf(1));
+    getters[2] = c.getMethod("getProjectObjectId", (Class[])null);
+    getterTypes[2] = 10;
+    fieldIndexes.put("ProjectObjectId", Integer.valueOf(2));
+    getters[3] = c.getMethod("getParentObjectId", (Class[])null);
+    getterTypes[3] = 10;
+    fieldIndexes.put("ParentObjectId", Integer.valueOf(3));
+    getters[4] = c.getMethod("getCBSDescription", (Class[])null);
+    getterTypes[4] = 12;
+    fieldIndexes.put("CBSDescription", Integer.valueOf(4));
+    getters[5] = c.getMethod("getCBSStatus", (Class[])null);
     // Type code 180 marks the enumerated CBSStatus field; the same code is used for its setter.
-    m_getterFieldTypes[5] = 180;
-    m_getterIndexMap.put("CBSStatus", Integer.valueOf(5));
-    m_getterMethods[6] = c.getMethod("getLastUpdateDate", (Class[])null);
+    getterTypes[5] = 180;
+    fieldIndexes.put("CBSStatus", Integer.valueOf(5));
+    getters[6] = c.getMethod("getLastUpdateDate", (Class[])null);
     // The audit dates use type code 4, which is different from the date codes used in the duration
     // summary.
-    m_getterFieldTypes[6] = 4;
-    m_getterIndexMap.put("LastUpdateDate", Integer.valueOf(6));
-    m_getterMethods[7] = c.getMethod("getLastUpdateUser", (Class[])null);
-    m_getterFieldTypes[7] = 12;
-    m_getterIndexMap.put("LastUpdateUser", Integer.valueOf(7));
-    m_getterMethods[8] = c.getMethod("getCreateDate", (Class[])null);
-    m_getterFieldTypes[8] = 4;
-    m_getterIndexMap.put("CreateDate", Integer.valueOf(8));
-    m_getterMethods[9] = c.getMethod("getCreateUser", (Class[])null);
-    m_getterFieldTypes[9] = 12;
-    m_getterIndexMap.put("CreateUser", Integer.valueOf(9));
+    getterTypes[6] = 4;
+    fieldIndexes.put("LastUpdateDate", Integer.valueOf(6));
+    getters[7] = c.getMethod("getLastUpdateUser", (Class[])null);
+    getterTypes[7] = 12;
+    fieldIndexes.put("LastUpdateUser", Integer.valueOf(7));
+    getters[8] = c.getMethod("getCreateDate", (Class[])null);
+    getterTypes[8] = 4;
+    fieldIndexes.put("CreateDate", Integer.valueOf(8));
+    getters[9] = c.getMethod("getCreateUser", (Class[])null);
+    getterTypes[9] = 12;
+    fieldIndexes.put("CreateUser", Integer.valueOf(9));
 
 
     // The enum class is the setter's parameter type, so setCBSStatus must accept exactly
@@ -109,29 +109,29 @@ public class CBSHelper
     Class<? extends EnumType> CLASS_ENUM_CBSSTATUS = CBSStatus.class;
       
     // Setter methods with their field type codes, indexed by field name.
-    m_setterMethods[0] = c.getMethod("setObjectId", OBJECTID_ARG_TYPES);
-    m_setterFieldTypes[0] = 10;
-    m_setterIndexMap.put("ObjectId", Integer.valueOf(0));
-    m_setterMethods[1] = c.getMethod("setCBSCode", STRING_ARG_TYPES);
-    m_setterFieldTypes[1] = 12;
-    m_setterIndexMap.put("CBSCode", Integer.valueOf(1));
-    m_setterMethods[2] = c.getMethod("setProjectObjectId", OBJECTID_ARG_TYPES);
-    m_setterFieldTypes[2] = 10;
-    m_setterIndexMap.put("ProjectObjectId", Integer.valueOf(2));
-    m_setterMethods[3] = c.getMethod("setParentObjectId", OBJECTID_ARG_TYPES);
-    m_setterFieldTypes[3] = 10;
-    m_setterIndexMap.put("ParentObjectId", Integer.valueOf(3));
-    m_setterMethods[4] = c.getMethod("setCBSDescription", STRING_ARG_TYPES);
-    m_setterFieldTypes[4] = 12;
-    m_setterIndexMap.put("CBSDescription", Integer.valueOf(4));
+    setters[0] = c.getMethod("setObjectId", OBJECTID_ARG_TYPES);
+    setterTypes[0] = 10;
+    writableFieldIndexes.put("ObjectId", Integer.valueOf(0));
+    setters[1] = c.getMethod("setCBSCode", STRING_ARG_TYPES);
+    setterTypes[1] = 12;
+    writableFieldIndexes.put("CBSCode", Integer.valueOf(1));
+    setters[2] = c.getMethod("setProjectObjectId", OBJECTID_ARG_TYPES);
+    setterTypes[2] = 10;
+    writableFieldIndexes.put("ProjectObjectId", Integer.valueOf(2));
+    setters[3] = c.getMethod("setParentObjectId", OBJECTID_ARG_TYPES);
+    setterTypes[3] = 10;
+    writableFieldIndexes.put("ParentObjectId", Integer.valueOf(3));
+    setters[4] = c.getMethod("setCBSDescription", STRING_ARG_TYPES);
+    setterTypes[4] = 12;
+    writableFieldIndexes.put("CBSDescription", Integer.valueOf(4));
     
         // CLASS_ENUM_CBSSTATUS is passed as the varargs parameter-type list, which means a single
         // CBSStatus argument.
-        m_setterMethods[5] = c.getMethod("setCBSStatus", CLASS_ENUM_CBSSTATUS);
+        setters[5] = c.getMethod("setCBSStatus", CLASS_ENUM_CBSSTATUS);
     
-    m_setterFieldTypes[5] = 180;
+    setterTypes[5] = 180;
     
-    m_setterIndexMap.put("CBSStatus", Integer.valueOf(5));
+    writableFieldIndexes.put("CBSStatus", Integer.valueOf(5));
   
 
         }
@@ -141,7 +141,7 @@ public class CBSHelper
             throw new BusinessObjectException("Unable to initialize CBSHelper object", e);
         }
         
-        finishInitialization();
+        loadVarCharLengths();
     }
 
     /**

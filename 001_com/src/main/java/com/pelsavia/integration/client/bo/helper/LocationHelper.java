@@ -34,20 +34,20 @@ public class LocationHelper extends BOHelperImpl
     {
         super("Location", false, false, false);
         // ObjectId is the only key field. It sits at index 0 in both reflection tables.
-        keyFieldNames.add("ObjectId");
+        keyFields.add("ObjectId");
 
         pluralName = "Locations";
-        parentName = "";
+        defaultParentClassName = "";
         scope = "Global";
         version = "V1";
 
         // Both table families are sized to the entries below: 17 getters and 13 setters. Adding a
         // field means raising these sizes and using the next free index. Otherwise the array store
         // throws ArrayIndexOutOfBoundsException.
-        getterIndexes = new HashMap<String, Integer>(17);
+        fieldIndexes = new HashMap<String, Integer>(17);
         getters   = new Method[17];
         getterTypes = new int[17];
-        setterIndexes = new HashMap<String, Integer>(13);
+        writableFieldIndexes = new HashMap<String, Integer>(13);
         setters  = new Method[13];
         setterTypes = new int[13];
 
@@ -64,99 +64,99 @@ public class LocationHelper extends BOHelperImpl
             // A null parameter list asks getMethod for the no-argument overload.
             getters[0] = objectCls.getMethod("getObjectId", null);
             getterTypes[0] = 10;
-            getterIndexes.put("ObjectId", 0);
+            fieldIndexes.put("ObjectId", 0);
             getters[1] = objectCls.getMethod("getName", null);
             getterTypes[1] = 12;
-            getterIndexes.put("Name", 1);
+            fieldIndexes.put("Name", 1);
             getters[2] = objectCls.getMethod("getAddressLine1", null);
             getterTypes[2] = 12;
-            getterIndexes.put("AddressLine1", 2);
+            fieldIndexes.put("AddressLine1", 2);
             getters[3] = objectCls.getMethod("getAddressLine2", null);
             getterTypes[3] = 12;
-            getterIndexes.put("AddressLine2", 3);
+            fieldIndexes.put("AddressLine2", 3);
             getters[4] = objectCls.getMethod("getCity", null);
             getterTypes[4] = 12;
-            getterIndexes.put("City", 4);
+            fieldIndexes.put("City", 4);
             getters[5] = objectCls.getMethod("getMunicipality", null);
             getterTypes[5] = 12;
-            getterIndexes.put("Municipality", 5);
+            fieldIndexes.put("Municipality", 5);
             getters[6] = objectCls.getMethod("getState", null);
             getterTypes[6] = 12;
-            getterIndexes.put("State", 6);
+            fieldIndexes.put("State", 6);
             getters[7] = objectCls.getMethod("getStateCode", null);
             getterTypes[7] = 12;
-            getterIndexes.put("StateCode", 7);
+            fieldIndexes.put("StateCode", 7);
             getters[8] = objectCls.getMethod("getCountry", null);
             getterTypes[8] = 12;
-            getterIndexes.put("Country", 8);
+            fieldIndexes.put("Country", 8);
             getters[9] = objectCls.getMethod("getCountryCode", null);
             getterTypes[9] = 12;
-            getterIndexes.put("CountryCode", 9);
+            fieldIndexes.put("CountryCode", 9);
             getters[10] = objectCls.getMethod("getPostalCode", null);
             getterTypes[10] = 12;
-            getterIndexes.put("PostalCode", 10);
+            fieldIndexes.put("PostalCode", 10);
             getters[11] = objectCls.getMethod("getLongitude", null);
             getterTypes[11] = 5;
-            getterIndexes.put("Longitude", 11);
+            fieldIndexes.put("Longitude", 11);
             getters[12] = objectCls.getMethod("getLatitude", null);
             getterTypes[12] = 5;
-            getterIndexes.put("Latitude", 12);
+            fieldIndexes.put("Latitude", 12);
             // Indexes 13 to 16 (create and update dates and users) have getters but no setters, so
             // these four fields cannot be written through the setter table.
             getters[13] = objectCls.getMethod("getCreateDate", null);
             getterTypes[13] = 4;
-            getterIndexes.put("CreateDate", 13);
+            fieldIndexes.put("CreateDate", 13);
             getters[14] = objectCls.getMethod("getLastUpdateDate", null);
             getterTypes[14] = 4;
-            getterIndexes.put("LastUpdateDate", 14);
+            fieldIndexes.put("LastUpdateDate", 14);
             getters[15] = objectCls.getMethod("getCreateUser", null);
             getterTypes[15] = 12;
-            getterIndexes.put("CreateUser", 15);
+            fieldIndexes.put("CreateUser", 15);
             getters[16] = objectCls.getMethod("getLastUpdateUser", null);
             getterTypes[16] = 12;
-            getterIndexes.put("LastUpdateUser", 16);
+            fieldIndexes.put("LastUpdateUser", 16);
             // Each setter uses the same index and type code as the getter for its field, so
             // lookups by name agree across both tables. String setters all carry 12 and the two
             // double setters carry 5, matching their getters.
-            setters[0] = objectCls.getMethod("setObjectId", objectIdParamTypes);
+            setters[0] = objectCls.getMethod("setObjectId", objectIdType);
             setterTypes[0] = 10;
-            setterIndexes.put("ObjectId", 0);
-            setters[1] = objectCls.getMethod("setName", stringParamTypes);
+            writableFieldIndexes.put("ObjectId", 0);
+            setters[1] = objectCls.getMethod("setName", stringType);
             setterTypes[1] = 12;
-            setterIndexes.put("Name", 1);
-            setters[2] = objectCls.getMethod("setAddressLine1", stringParamTypes);
+            writableFieldIndexes.put("Name", 1);
+            setters[2] = objectCls.getMethod("setAddressLine1", stringType);
             setterTypes[2] = 12;
-            setterIndexes.put("AddressLine1", 2);
-            setters[3] = objectCls.getMethod("setAddressLine2", stringParamTypes);
+            writableFieldIndexes.put("AddressLine1", 2);
+            setters[3] = objectCls.getMethod("setAddressLine2", stringType);
             setterTypes[3] = 12;
-            setterIndexes.put("AddressLine2", 3);
-            setters[4] = objectCls.getMethod("setCity", stringParamTypes);
+            writableFieldIndexes.put("AddressLine2", 3);
+            setters[4] = objectCls.getMethod("setCity", stringType);
             setterTypes[4] = 12;
-            setterIndexes.put("City", 4);
-            setters[5] = objectCls.getMethod("setMunicipality", stringParamTypes);
+            writableFieldIndexes.put("City", 4);
+            setters[5] = objectCls.getMethod("setMunicipality", stringType);
             setterTypes[5] = 12;
-            setterIndexes.put("Municipality", 5);
-            setters[6] = objectCls.getMethod("setState", stringParamTypes);
+            writableFieldIndexes.put("Municipality", 5);
+            setters[6] = objectCls.getMethod("setState", stringType);
             setterTypes[6] = 12;
-            setterIndexes.put("State", 6);
-            setters[7] = objectCls.getMethod("setStateCode", stringParamTypes);
+            writableFieldIndexes.put("State", 6);
+            setters[7] = objectCls.getMethod("setStateCode", stringType);
             setterTypes[7] = 12;
-            setterIndexes.put("StateCode", 7);
-            setters[8] = objectCls.getMethod("setCountry", stringParamTypes);
+            writableFieldIndexes.put("StateCode", 7);
+            setters[8] = objectCls.getMethod("setCountry", stringType);
             setterTypes[8] = 12;
-            setterIndexes.put("Country", 8);
-            setters[9] = objectCls.getMethod("setCountryCode", stringParamTypes);
+            writableFieldIndexes.put("Country", 8);
+            setters[9] = objectCls.getMethod("setCountryCode", stringType);
             setterTypes[9] = 12;
-            setterIndexes.put("CountryCode", 9);
-            setters[10] = objectCls.getMethod("setPostalCode", stringParamTypes);
+            writableFieldIndexes.put("CountryCode", 9);
+            setters[10] = objectCls.getMethod("setPostalCode", stringType);
             setterTypes[10] = 12;
-            setterIndexes.put("PostalCode", 10);
-            setters[11] = objectCls.getMethod("setLongitude", doubleParamTypes);
+            writableFieldIndexes.put("PostalCode", 10);
+            setters[11] = objectCls.getMethod("setLongitude", doubleType);
             setterTypes[11] = 5;
-            setterIndexes.put("Longitude", 11);
-            setters[12] = objectCls.getMethod("setLatitude", doubleParamTypes);
+            writableFieldIndexes.put("Longitude", 11);
+            setters[12] = objectCls.getMethod("setLatitude", doubleType);
             setterTypes[12] = 5;
-            setterIndexes.put("Latitude", 12);
+            writableFieldIndexes.put("Latitude", 12);
 
         }
         catch(NoSuchMethodException nsme)
@@ -168,7 +168,7 @@ public class LocationHelper extends BOHelperImpl
         }
 
         // This call comes last, after all 17 getter and 13 setter entries have been put in place.
-        completeInitialization();
+        loadVarCharLengths();
     }
 
     @Override

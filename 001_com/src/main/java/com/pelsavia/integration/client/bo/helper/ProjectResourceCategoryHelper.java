@@ -39,27 +39,27 @@ public class ProjectResourceCategoryHelper
     // not changed by this helper.
     super("ProjectResourceCategory", false, false, false);
 
-    keyFieldNames.add("ObjectId");
+    keyFields.add("ObjectId");
   
-    collectionName = "ProjectResourceCategories";
-    parentName     = "";
+    pluralName = "ProjectResourceCategories";
+    defaultParentClassName     = "";
 
     // Categories of this kind are looked up as admin categories rather than as project or resource
     // codes.
-    categoryTypeName = "AdminCategory";
+    wsdlGroup = "AdminCategory";
 
     // All six getter entries fill indexes 0 to 5, so the array sizes and the map capacity must all
     // change together when a field is added or removed.
-    getterIndexByName = new HashMap<String, Integer>(6);
+    fieldIndexes = new HashMap<String, Integer>(6);
     
-    getterMethods = new Method[6];
+    getters = new Method[6];
     getterTypes   = new int[6];
     
     // Only ObjectId and Name can be set, so there are two slots. Adding a writable field means
     // growing both arrays and adding an index entry here.
-    setterIndexByName = new HashMap<String, Integer>(2);
+    writableFieldIndexes = new HashMap<String, Integer>(2);
     
-    setterMethods = new Method[2];
+    setters = new Method[2];
     setterTypes   = new int[2];
     // Links the "ProjectResource" association to a load method by name. A rename on that side
     // would only fail when the association is loaded.
@@ -71,30 +71,30 @@ public class ProjectResourceCategoryHelper
       // The type codes follow the pattern in this table: 10 is used for ObjectId, 12 for the
       // string fields, and 4 for the two date fields. A getter and setter for the same field use
       // the same code.
-      getterMethods[0] = c.getMethod("getObjectId", (Class[])null);
+      getters[0] = c.getMethod("getObjectId", (Class[])null);
       getterTypes[0] = 10;
-      getterIndexByName.put("ObjectId", 0);
-      getterMethods[1] = c.getMethod("getName", (Class[])null);
+      fieldIndexes.put("ObjectId", 0);
+      getters[1] = c.getMethod("getName", (Class[])null);
       getterTypes[1] = 12;
-      getterIndexByName.put("Name", 1);
-      getterMethods[2] = c.getMethod("getCreateDate", (Class[])null);
+      fieldIndexes.put("Name", 1);
+      getters[2] = c.getMethod("getCreateDate", (Class[])null);
       getterTypes[2] = 4;
-      getterIndexByName.put("CreateDate", 2);
-      getterMethods[3] = c.getMethod("getLastUpdateDate", (Class[])null);
+      fieldIndexes.put("CreateDate", 2);
+      getters[3] = c.getMethod("getLastUpdateDate", (Class[])null);
       getterTypes[3] = 4;
-      getterIndexByName.put("LastUpdateDate", 3);
-      getterMethods[4] = c.getMethod("getCreateUser", (Class[])null);
+      fieldIndexes.put("LastUpdateDate", 3);
+      getters[4] = c.getMethod("getCreateUser", (Class[])null);
       getterTypes[4] = 12;
-      getterIndexByName.put("CreateUser", 4);
-      getterMethods[5] = c.getMethod("getLastUpdateUser", (Class[])null);
+      fieldIndexes.put("CreateUser", 4);
+      getters[5] = c.getMethod("getLastUpdateUser", (Class[])null);
       getterTypes[5] = 12;
-      getterIndexByName.put("LastUpdateUser", 5);
-      setterMethods[0] = c.getMethod("setObjectId", objectIdArgTypes);
+      fieldIndexes.put("LastUpdateUser", 5);
+      setters[0] = c.getMethod("setObjectId", objectIdType);
       setterTypes[0] = 10;
-      setterIndexByName.put("ObjectId", 0);
-      setterMethods[1] = c.getMethod("setName", stringArgTypes);
+      writableFieldIndexes.put("ObjectId", 0);
+      setters[1] = c.getMethod("setName", stringType);
       setterTypes[1] = 12;
-      setterIndexByName.put("Name", 1);
+      writableFieldIndexes.put("Name", 1);
     }
     catch (NoSuchMethodException e)
     {
@@ -103,9 +103,9 @@ public class ProjectResourceCategoryHelper
       throw new BusinessObjectException("Unable to initialize ProjectResourceCategoryHelper object", e);
     }  
   
-    // Only these two fields are offered for sorting, even though more fields can be read.
-    sortableFieldNames.add("Name");
-    sortableFieldNames.add("ObjectId");
+    // The two writable fields may not be null.
+    nonNullableFields.add("Name");
+    nonNullableFields.add("ObjectId");
   
     // Runs last, after the field tables are built, so that string length limits are read for
     // fields that are already registered.

@@ -51,14 +51,14 @@ public class ResourceAssignmentUpdateHelper extends BOHelperImpl
 
       // The sizes here must equal the number of getter entries filled below (indices 0 to 22);
       // adding a field without growing all three leaves the tables out of step.
-      getterIndexByName = new HashMap<String, Integer>(23);
-      getterMethods = new Method[23];
+      fieldIndexes = new HashMap<String, Integer>(23);
+      getters = new Method[23];
       getterTypes = new int[23];
       
       // Setters are fewer than getters (19 against 23): ProjectObjectId, Date, RequestUserObjectId
       // and ActivityObjectId have getters only, so they cannot be set through these tables.
-      setterIndexByName = new HashMap<String, Integer>(19);
-      setterMethods = new Method[19];
+      writableFieldIndexes = new HashMap<String, Integer>(19);
+      setters = new Method[19];
       setterTypes = new int[19];
       
       // Maps each ObjectId field to the name of the object it refers to; the map includes both
@@ -78,172 +78,172 @@ public class ResourceAssignmentUpdateHelper extends BOHelperImpl
       {
          // The type code stored for a field must be the same in getterTypes and setterTypes; a
          // mismatch would give one field two declared types.
-         getterMethods[0] = 
+         getters[0] = 
             c.getMethod("getChangeSetObjectId", (Class[])null);
          getterTypes[0] = 10;
-         getterIndexByName.put("ChangeSetObjectId", 0);
-         getterMethods[1] = 
+         fieldIndexes.put("ChangeSetObjectId", 0);
+         getters[1] = 
             c.getMethod("getResourceAssignmentObjectId", (Class[])null);
          getterTypes[1] = 10;
-         getterIndexByName.put("ResourceAssignmentObjectId", 1);
-         getterMethods[2] = 
+         fieldIndexes.put("ResourceAssignmentObjectId", 1);
+         getters[2] = 
             c.getMethod("getProjectObjectId", (Class[])null);
          getterTypes[2] = 10;
-         getterIndexByName.put("ProjectObjectId", 2);
-         getterMethods[3] = 
+         fieldIndexes.put("ProjectObjectId", 2);
+         getters[3] = 
             c.getMethod("getDate", (Class[])null);
          getterTypes[3] = 4;
-         getterIndexByName.put("Date", 3);
-         getterMethods[4] = 
+         fieldIndexes.put("Date", 3);
+         getters[4] = 
             c.getMethod("getStatus", (Class[])null);
          getterTypes[4] = 174;
-         getterIndexByName.put("Status", 4);
-         getterMethods[5] = 
+         fieldIndexes.put("Status", 4);
+         getters[5] = 
             c.getMethod("getOverrideRemainingUnits", (Class[])null);
          getterTypes[5] = 13;
-         getterIndexByName.put("OverrideRemainingUnits", 5);
-         getterMethods[6] = 
+         fieldIndexes.put("OverrideRemainingUnits", 5);
+         getters[6] = 
             c.getMethod("getPendingRemainingUnits", (Class[])null);
          getterTypes[6] = 13;
-         getterIndexByName.put("PendingRemainingUnits", 6);
-         getterMethods[7] = 
+         fieldIndexes.put("PendingRemainingUnits", 6);
+         getters[7] = 
             c.getMethod("getOverrideActualUnits", (Class[])null);
          getterTypes[7] = 13;
-         getterIndexByName.put("OverrideActualUnits", 7);
-         getterMethods[8] = 
+         fieldIndexes.put("OverrideActualUnits", 7);
+         getters[8] = 
             c.getMethod("getPendingActualUnits", (Class[])null);
          getterTypes[8] = 13;
-         getterIndexByName.put("PendingActualUnits", 8);
-         getterMethods[9] = 
+         fieldIndexes.put("PendingActualUnits", 8);
+         getters[9] = 
             c.getMethod("getOverrideActualStartDate", (Class[])null);
          getterTypes[9] = 1;
-         getterIndexByName.put("OverrideActualStartDate", 9);
-         getterMethods[10] = 
+         fieldIndexes.put("OverrideActualStartDate", 9);
+         getters[10] = 
             c.getMethod("getPendingActualStartDate", (Class[])null);
          getterTypes[10] = 1;
-         getterIndexByName.put("PendingActualStartDate", 10);
-         getterMethods[11] = 
+         fieldIndexes.put("PendingActualStartDate", 10);
+         getters[11] = 
             c.getMethod("getOverrideActualFinishDate", (Class[])null);
          getterTypes[11] = 7;
-         getterIndexByName.put("OverrideActualFinishDate", 11);
-         getterMethods[12] = 
+         fieldIndexes.put("OverrideActualFinishDate", 11);
+         getters[12] = 
             c.getMethod("getPendingActualFinishDate", (Class[])null);
          getterTypes[12] = 7;
-         getterIndexByName.put("PendingActualFinishDate", 12);
-         getterMethods[13] = 
+         fieldIndexes.put("PendingActualFinishDate", 12);
+         getters[13] = 
             c.getMethod("getOverrideRemainingDuration", (Class[])null);
          getterTypes[13] = 6;
-         getterIndexByName.put("OverrideRemainingDuration", 13);
-         getterMethods[14] = 
+         fieldIndexes.put("OverrideRemainingDuration", 13);
+         getters[14] = 
             c.getMethod("getPendingRemainingDuration", (Class[])null);
          getterTypes[14] = 6;
-         getterIndexByName.put("PendingRemainingDuration", 14);
-         getterMethods[15] = 
+         fieldIndexes.put("PendingRemainingDuration", 14);
+         getters[15] = 
             c.getMethod("getPendingRemainingFinishDate", (Class[])null);
          getterTypes[15] = 7;
-         getterIndexByName.put("PendingRemainingFinishDate", 15);
-         getterMethods[16] = 
+         fieldIndexes.put("PendingRemainingFinishDate", 15);
+         getters[16] = 
             c.getMethod("getOverrideRemainingFinishDate", (Class[])null);
          getterTypes[16] = 7;
-         getterIndexByName.put("OverrideRemainingFinishDate", 16);
-         getterMethods[17] = 
+         fieldIndexes.put("OverrideRemainingFinishDate", 16);
+         getters[17] = 
             c.getMethod("getRequestUserObjectId", (Class[])null);
          getterTypes[17] = 10;
-         getterIndexByName.put("RequestUserObjectId", 17);
-         getterMethods[18] = 
+         fieldIndexes.put("RequestUserObjectId", 17);
+         getters[18] = 
             c.getMethod("getActivityObjectId", (Class[])null);
          getterTypes[18] = 10;
-         getterIndexByName.put("ActivityObjectId", 18);
-         getterMethods[19] = 
+         fieldIndexes.put("ActivityObjectId", 18);
+         getters[19] = 
             c.getMethod("getApprovalUserObjectId", (Class[])null);
          getterTypes[19] = 10;
-         getterIndexByName.put("ApprovalUserObjectId", 19);
-         getterMethods[20] = 
+         fieldIndexes.put("ApprovalUserObjectId", 19);
+         getters[20] = 
             c.getMethod("getApprovalUserName", (Class[])null);
          getterTypes[20] = 12;
-         getterIndexByName.put("ApprovalUserName", 20);
-         getterMethods[21] = 
+         fieldIndexes.put("ApprovalUserName", 20);
+         getters[21] = 
             c.getMethod("getApprovalDate", (Class[])null);
          getterTypes[21] = 4;
-         getterIndexByName.put("ApprovalDate", 21);
-         getterMethods[22] = 
+         fieldIndexes.put("ApprovalDate", 21);
+         getters[22] = 
             c.getMethod("getHeldDate", (Class[])null);
          getterTypes[22] = 4;
-         getterIndexByName.put("HeldDate", 22);
+         fieldIndexes.put("HeldDate", 22);
         // Status takes the ApprovalStatus enum, so its setter is looked up with that class rather
         // than one of the shared parameter types.
         Class<? extends EnumType> CLASS_ENUM_APPROVALSTATUS = ApprovalStatus.class;
                 
-        setterMethods[0] = c.getMethod("setChangeSetObjectId", objectIdType);
+        setters[0] = c.getMethod("setChangeSetObjectId", objectIdType);
         setterTypes[0] = 10;
-        setterIndexByName.put("ChangeSetObjectId", 0);
-        setterMethods[1] =
+        writableFieldIndexes.put("ChangeSetObjectId", 0);
+        setters[1] =
                 c.getMethod("setResourceAssignmentObjectId", objectIdType);
         setterTypes[1] = 10;
-        setterIndexByName.put("ResourceAssignmentObjectId", 1);
+        writableFieldIndexes.put("ResourceAssignmentObjectId", 1);
         // Same type code 174 as the Status getter at index 4.
-        setterMethods[2] = c.getMethod("setStatus", CLASS_ENUM_APPROVALSTATUS);
+        setters[2] = c.getMethod("setStatus", CLASS_ENUM_APPROVALSTATUS);
         setterTypes[2] = 174;
-        setterIndexByName.put("Status", 2);
-        setterMethods[3] = c.getMethod("setOverrideRemainingUnits", numberType);
+        writableFieldIndexes.put("Status", 2);
+        setters[3] = c.getMethod("setOverrideRemainingUnits", numberType);
         setterTypes[3] = 13;
-        setterIndexByName.put("OverrideRemainingUnits", 3);
-        setterMethods[4] = c.getMethod("setPendingRemainingUnits", numberType);
+        writableFieldIndexes.put("OverrideRemainingUnits", 3);
+        setters[4] = c.getMethod("setPendingRemainingUnits", numberType);
         setterTypes[4] = 13;
-        setterIndexByName.put("PendingRemainingUnits", 4);
-        setterMethods[5] = c.getMethod("setOverrideActualUnits", numberType);
+        writableFieldIndexes.put("PendingRemainingUnits", 4);
+        setters[5] = c.getMethod("setOverrideActualUnits", numberType);
         setterTypes[5] = 13;
-        setterIndexByName.put("OverrideActualUnits", 5);
-        setterMethods[6] = c.getMethod("setPendingActualUnits", numberType);
+        writableFieldIndexes.put("OverrideActualUnits", 5);
+        setters[6] = c.getMethod("setPendingActualUnits", numberType);
         setterTypes[6] = 13;
-        setterIndexByName.put("PendingActualUnits", 6);
+        writableFieldIndexes.put("PendingActualUnits", 6);
         // Actual start dates use startDateType while finish dates below use dateTimeType; each
         // lookup must match the parameter type the setter declares or getMethod fails.
-        setterMethods[7] =
+        setters[7] =
                 c.getMethod("setOverrideActualStartDate", startDateType);
         setterTypes[7] = 1;
-        setterIndexByName.put("OverrideActualStartDate", 7);
-        setterMethods[8] =
+        writableFieldIndexes.put("OverrideActualStartDate", 7);
+        setters[8] =
                 c.getMethod("setPendingActualStartDate", startDateType);
         setterTypes[8] = 1;
-        setterIndexByName.put("PendingActualStartDate", 8);
-        setterMethods[9] =
+        writableFieldIndexes.put("PendingActualStartDate", 8);
+        setters[9] =
                 c.getMethod("setOverrideActualFinishDate", dateTimeType);
         setterTypes[9] = 7;
-        setterIndexByName.put("OverrideActualFinishDate", 9);
-        setterMethods[10] =
+        writableFieldIndexes.put("OverrideActualFinishDate", 9);
+        setters[10] =
                 c.getMethod("setPendingActualFinishDate", dateTimeType);
         setterTypes[10] = 7;
-        setterIndexByName.put("PendingActualFinishDate", 10);
-        setterMethods[11] =
+        writableFieldIndexes.put("PendingActualFinishDate", 10);
+        setters[11] =
                 c.getMethod("setOverrideRemainingDuration", durationType);
         setterTypes[11] = 6;
-        setterIndexByName.put("OverrideRemainingDuration", 11);
-        setterMethods[12] =
+        writableFieldIndexes.put("OverrideRemainingDuration", 11);
+        setters[12] =
                 c.getMethod("setPendingRemainingDuration", durationType);
         setterTypes[12] = 6;
-        setterIndexByName.put("PendingRemainingDuration", 12);
-        setterMethods[13] =
+        writableFieldIndexes.put("PendingRemainingDuration", 12);
+        setters[13] =
                 c.getMethod("setPendingRemainingFinishDate", dateTimeType);
         setterTypes[13] = 7;
-        setterIndexByName.put("PendingRemainingFinishDate", 13);
-        setterMethods[14] =
+        writableFieldIndexes.put("PendingRemainingFinishDate", 13);
+        setters[14] =
                 c.getMethod("setOverrideRemainingFinishDate", dateTimeType);
         setterTypes[14] = 7;
-        setterIndexByName.put("OverrideRemainingFinishDate", 14);
-        setterMethods[15] =
+        writableFieldIndexes.put("OverrideRemainingFinishDate", 14);
+        setters[15] =
                 c.getMethod("setApprovalUserObjectId", objectIdType);
         setterTypes[15] = 10;
-        setterIndexByName.put("ApprovalUserObjectId", 15);
-        setterMethods[16] = c.getMethod("setApprovalUserName", stringType);
+        writableFieldIndexes.put("ApprovalUserObjectId", 15);
+        setters[16] = c.getMethod("setApprovalUserName", stringType);
         setterTypes[16] = 12;
-        setterIndexByName.put("ApprovalUserName", 16);
-        setterMethods[17] = c.getMethod("setApprovalDate", dateType);
+        writableFieldIndexes.put("ApprovalUserName", 16);
+        setters[17] = c.getMethod("setApprovalDate", dateType);
         setterTypes[17] = 4;
-        setterIndexByName.put("ApprovalDate", 17);
-        setterMethods[18] = c.getMethod("setHeldDate", dateType);
+        writableFieldIndexes.put("ApprovalDate", 17);
+        setters[18] = c.getMethod("setHeldDate", dateType);
         setterTypes[18] = 4;
-        setterIndexByName.put("HeldDate", 18);
+        writableFieldIndexes.put("HeldDate", 18);
    }
       catch (NoSuchMethodException e)
       {

@@ -47,12 +47,12 @@ public class ResourceLocationHelper extends BOHelperImpl
 
         // Eight getters but only four setters: the dates and users are readable only, so every
         // setter index must also exist among the getters.
-        this.getterIndexByName = new HashMap<String, Integer>(8);
-        this.getterMethods = new Method[8];
+        this.fieldIndexes = new HashMap<String, Integer>(8);
+        this.getters = new Method[8];
         this.getterTypes = new int[8];
 
-        this.setterIndexByName = new HashMap<String, Integer>(4);
-        this.setterMethods = new Method[4];
+        this.writableFieldIndexes = new HashMap<String, Integer>(4);
+        this.setters = new Method[4];
         this.setterTypes = new int[4];
 
         // Track names of fields linking to parents.
@@ -67,48 +67,48 @@ public class ResourceLocationHelper extends BOHelperImpl
 		try
 		{
 			// Record getter methods.
-			this.getterMethods[0] = cls.getMethod("getObjectId", (Class[]) null);
+			this.getters[0] = cls.getMethod("getObjectId", (Class[]) null);
 			// The type code for each slot must match its setter's type code, as with 10 on both
 			// ObjectId arrays; Longitude and Latitude both use 5 to pair with doubleParams.
 			this.getterTypes[0] = 10;
-			this.getterIndexByName.put("ObjectId", 0);
-			this.getterMethods[1] = cls.getMethod("getResourceObjectId", (Class[]) null);
+			this.fieldIndexes.put("ObjectId", 0);
+			this.getters[1] = cls.getMethod("getResourceObjectId", (Class[]) null);
 			this.getterTypes[1] = 10;
-			this.getterIndexByName.put("ResourceObjectId", 1);
-			this.getterMethods[2] = cls.getMethod("getLongitude", (Class[]) null);
+			this.fieldIndexes.put("ResourceObjectId", 1);
+			this.getters[2] = cls.getMethod("getLongitude", (Class[]) null);
 			this.getterTypes[2] = 5;
-			this.getterIndexByName.put("Longitude", 2);
-			this.getterMethods[3] = cls.getMethod("getLatitude", (Class[]) null);
+			this.fieldIndexes.put("Longitude", 2);
+			this.getters[3] = cls.getMethod("getLatitude", (Class[]) null);
 			this.getterTypes[3] = 5;
-			this.getterIndexByName.put("Latitude", 3);
-			this.getterMethods[4] = cls.getMethod("getCreateDate", (Class[]) null);
+			this.fieldIndexes.put("Latitude", 3);
+			this.getters[4] = cls.getMethod("getCreateDate", (Class[]) null);
 			// Date and user fields have getters only, so indexes 4 to 7 exist in the getter arrays
 			// alone.
 			this.getterTypes[4] = 4;
-			this.getterIndexByName.put("CreateDate", 4);
-			this.getterMethods[5] = cls.getMethod("getLastUpdateDate", (Class[]) null);
+			this.fieldIndexes.put("CreateDate", 4);
+			this.getters[5] = cls.getMethod("getLastUpdateDate", (Class[]) null);
 			this.getterTypes[5] = 4;
-			this.getterIndexByName.put("LastUpdateDate", 5);
-			this.getterMethods[6] = cls.getMethod("getCreateUser", (Class[]) null);
+			this.fieldIndexes.put("LastUpdateDate", 5);
+			this.getters[6] = cls.getMethod("getCreateUser", (Class[]) null);
 			this.getterTypes[6] = 12;
-			this.getterIndexByName.put("CreateUser", 6);
-			this.getterMethods[7] = cls.getMethod("getLastUpdateUser", (Class[]) null);
+			this.fieldIndexes.put("CreateUser", 6);
+			this.getters[7] = cls.getMethod("getLastUpdateUser", (Class[]) null);
 			this.getterTypes[7] = 12;
-			this.getterIndexByName.put("LastUpdateUser", 7);
+			this.fieldIndexes.put("LastUpdateUser", 7);
 
 			// Record setter methods.
-			this.setterMethods[0] = cls.getMethod("setObjectId", objectIdParams);
+			this.setters[0] = cls.getMethod("setObjectId", objectIdType);
 			this.setterTypes[0] = 10;
-			this.setterIndexByName.put("ObjectId", 0);
-			this.setterMethods[1] = cls.getMethod("setResourceObjectId", objectIdParams);
+			this.writableFieldIndexes.put("ObjectId", 0);
+			this.setters[1] = cls.getMethod("setResourceObjectId", objectIdType);
 			this.setterTypes[1] = 10;
-			this.setterIndexByName.put("ResourceObjectId", 1);
-			this.setterMethods[2] = cls.getMethod("setLongitude", doubleParams);
+			this.writableFieldIndexes.put("ResourceObjectId", 1);
+			this.setters[2] = cls.getMethod("setLongitude", doubleType);
 			this.setterTypes[2] = 5;
-			this.setterIndexByName.put("Longitude", 2);
-			this.setterMethods[3] = cls.getMethod("setLatitude", doubleParams);
+			this.writableFieldIndexes.put("Longitude", 2);
+			this.setters[3] = cls.getMethod("setLatitude", doubleType);
 			this.setterTypes[3] = 5;
-			this.setterIndexByName.put("Latitude", 3);
+			this.writableFieldIndexes.put("Latitude", 3);
 		}
 		catch(NoSuchMethodException e)
 		{

@@ -150,54 +150,54 @@ public class ResourceRateHelper extends BOHelperImpl<ResourceRate> implements In
 				// Setter slots 0 to 9 reuse the getter indexes and type codes of the same fields.
 				// Keep the two tables aligned when reordering.
 				setters[0] = bo_class.getMethod("setObjectId",
-				objectIdParamTypes);
+				objectIdType);
 			setterTypes[0] = 10;
 			writableFieldIndexes.put("ObjectId", 0);
 			
 			setters[1] = bo_class.getMethod("setResourceObjectId",
-				objectIdParamTypes);
+				objectIdType);
 			setterTypes[1] = 10;
 			writableFieldIndexes.put("ResourceObjectId", 1);
 			
 			setters[2] = bo_class.getMethod("setShiftPeriodObjectId",
-				objectIdParamTypes);
+				objectIdType);
 			setterTypes[2] = 10;
 			writableFieldIndexes.put("ShiftPeriodObjectId", 2);
 			
 			// EffectiveDate takes beginDateParamTypes while the audit dates are not writable at
 			// all, so the date setters cannot share one parameter list.
 			setters[3] = bo_class.getMethod("setEffectiveDate",
-				beginDateParamTypes);
+				beginDateType);
 			setterTypes[3] = 1;
 			writableFieldIndexes.put("EffectiveDate", 3);
 			
 			setters[4] = bo_class.getMethod("setMaxUnitsPerTime",
-				unitsPerTimeParamTypes);
+				unitsPerTimeType);
 			setterTypes[4] = 14;
 			writableFieldIndexes.put("MaxUnitsPerTime", 4);
 			
 			setters[5] = bo_class.getMethod("setPricePerUnit",
-				costParamTypes);
+				costType);
 			setterTypes[5] = 3;
 			writableFieldIndexes.put("PricePerUnit", 5);
 			
 			setters[6] = bo_class.getMethod("setPricePerUnit2",
-				costParamTypes);
+				costType);
 			setterTypes[6] = 3;
 			writableFieldIndexes.put("PricePerUnit2", 6);
 			
 			setters[7] = bo_class.getMethod("setPricePerUnit3",
-				costParamTypes);
+				costType);
 			setterTypes[7] = 3;
 			writableFieldIndexes.put("PricePerUnit3", 7);
 			
 			setters[8] = bo_class.getMethod("setPricePerUnit4",
-				costParamTypes);
+				costType);
 			setterTypes[8] = 3;
 			writableFieldIndexes.put("PricePerUnit4", 8);
 			
 			setters[9] = bo_class.getMethod("setPricePerUnit5",
-				costParamTypes);
+				costType);
 			setterTypes[9] = 3;
 			writableFieldIndexes.put("PricePerUnit5", 9);
 			}

@@ -44,12 +44,12 @@ public class RiskCategoryHelper extends BOHelperImpl implements InternalBOHelper
         this.category = "AdminCategory";
         this.apiVersion = "V2";
 
-        this.getterIndexByName = new HashMap<String, Integer>(8);
-        this.getterMethods = new Method[8];
+        this.fieldIndexes = new HashMap<String, Integer>(8);
+        this.getters = new Method[8];
         this.getterTypes = new int[8];
 
-        this.setterIndexByName = new HashMap<String, Integer>(4);
-        this.setterMethods = new Method[4];
+        this.writableFieldIndexes = new HashMap<String, Integer>(4);
+        this.setters = new Method[4];
         this.setterTypes = new int[4];
 
         // Track names of fields linking to parents.
@@ -64,48 +64,48 @@ public class RiskCategoryHelper extends BOHelperImpl implements InternalBOHelper
 		try
 		{
 			// Record getter methods.
-			this.getterMethods[0] = cls.getMethod("getObjectId", (Class[]) null);
+			this.getters[0] = cls.getMethod("getObjectId", (Class[]) null);
 			this.getterTypes[0] = 10;
-			this.getterIndexByName.put("ObjectId", 0);
-			this.getterMethods[1] = cls.getMethod("getSequenceNumber", (Class[]) null);
+			this.fieldIndexes.put("ObjectId", 0);
+			this.getters[1] = cls.getMethod("getSequenceNumber", (Class[]) null);
 			// SequenceNumber uses type code 9, paired with intParams in its setter; Name uses 12,
 			// paired with stringParams.
 			this.getterTypes[1] = 9;
-			this.getterIndexByName.put("SequenceNumber", 1);
-			this.getterMethods[2] = cls.getMethod("getName", (Class[]) null);
+			this.fieldIndexes.put("SequenceNumber", 1);
+			this.getters[2] = cls.getMethod("getName", (Class[]) null);
 			this.getterTypes[2] = 12;
-			this.getterIndexByName.put("Name", 2);
-			this.getterMethods[3] = cls.getMethod("getParentObjectId", (Class[]) null);
+			this.fieldIndexes.put("Name", 2);
+			this.getters[3] = cls.getMethod("getParentObjectId", (Class[]) null);
 			this.getterTypes[3] = 10;
-			this.getterIndexByName.put("ParentObjectId", 3);
+			this.fieldIndexes.put("ParentObjectId", 3);
 			// Date and user fields have getters only, so indexes 4 to 7 exist only in the getter
 			// arrays.
-			this.getterMethods[4] = cls.getMethod("getCreateDate", (Class[]) null);
+			this.getters[4] = cls.getMethod("getCreateDate", (Class[]) null);
 			this.getterTypes[4] = 4;
-			this.getterIndexByName.put("CreateDate", 4);
-			this.getterMethods[5] = cls.getMethod("getLastUpdateDate", (Class[]) null);
+			this.fieldIndexes.put("CreateDate", 4);
+			this.getters[5] = cls.getMethod("getLastUpdateDate", (Class[]) null);
 			this.getterTypes[5] = 4;
-			this.getterIndexByName.put("LastUpdateDate", 5);
-			this.getterMethods[6] = cls.getMethod("getCreateUser", (Class[]) null);
+			this.fieldIndexes.put("LastUpdateDate", 5);
+			this.getters[6] = cls.getMethod("getCreateUser", (Class[]) null);
 			this.getterTypes[6] = 12;
-			this.getterIndexByName.put("CreateUser", 6);
-			this.getterMethods[7] = cls.getMethod("getLastUpdateUser", (Class[]) null);
+			this.fieldIndexes.put("CreateUser", 6);
+			this.getters[7] = cls.getMethod("getLastUpdateUser", (Class[]) null);
 			this.getterTypes[7] = 12;
-			this.getterIndexByName.put("LastUpdateUser", 7);
+			this.fieldIndexes.put("LastUpdateUser", 7);
 
 			// Record setter methods.
-			this.setterMethods[0] = cls.getMethod("setObjectId", objectIdParams);
+			this.setters[0] = cls.getMethod("setObjectId", objectIdType);
 			this.setterTypes[0] = 10;
-			this.setterIndexByName.put("ObjectId", 0);
-			this.setterMethods[1] = cls.getMethod("setSequenceNumber", intParams);
+			this.writableFieldIndexes.put("ObjectId", 0);
+			this.setters[1] = cls.getMethod("setSequenceNumber", intParams);
 			this.setterTypes[1] = 9;
-			this.setterIndexByName.put("SequenceNumber", 1);
-			this.setterMethods[2] = cls.getMethod("setName", stringParams);
+			this.writableFieldIndexes.put("SequenceNumber", 1);
+			this.setters[2] = cls.getMethod("setName", stringParams);
 			this.setterTypes[2] = 12;
-			this.setterIndexByName.put("Name", 2);
-			this.setterMethods[3] = cls.getMethod("setParentObjectId", objectIdParams);
+			this.writableFieldIndexes.put("Name", 2);
+			this.setters[3] = cls.getMethod("setParentObjectId", objectIdType);
 			this.setterTypes[3] = 10;
-			this.setterIndexByName.put("ParentObjectId", 3);
+			this.writableFieldIndexes.put("ParentObjectId", 3);
 			
 		}
 		catch(NoSuchMethodException e)

@@ -50,22 +50,22 @@ public class RiskMatrixHelper
         // The array sizes must match the number of entries filled in below: ten getters and four
         // setters. Adding a field means raising both the HashMap capacity and the array length, or
         // the index assignment throws ArrayIndexOutOfBoundsException.
-        getterIndexByName = new HashMap<String, Integer>(10);
+        fieldIndexes = new HashMap<String, Integer>(10);
         getters = new Method[10];
         getterTypes = new int[10];
-        setterIndexByName = new HashMap<String, Integer>(4);
+        writableFieldIndexes = new HashMap<String, Integer>(4);
         setters = new Method[4];
         setterTypes = new int[4];
 
-        addLoadMethod("RiskMatrixScore",
+        addLoadAssociation("RiskMatrixScore",
                "loadRiskMatrixScores");
         addDeleteMethod("RiskMatrixScore",
                "deleteRiskMatrixScores");
-        addLoadMethod("RiskMatrixThreshold",
+        addLoadAssociation("RiskMatrixThreshold",
                "loadRiskMatrixThresholds");
         addDeleteMethod("RiskMatrixThreshold",
                "deleteRiskMatrixThresholds");
-        addLoadMethod("Project",
+        addLoadAssociation("Project",
                "loadProjects");
 
         Class<RiskMatrix> c = RiskMatrix.class;
@@ -76,56 +76,56 @@ public class RiskMatrixHelper
             // return the index used for the other two arrays.
             getters[0] = c.getMethod("getObjectId", (Class[])null);
             getterTypes[0] = 10;
-            getterIndexByName.put("ObjectId", 0);
+            fieldIndexes.put("ObjectId", 0);
             getters[1] = c.getMethod("getName", (Class[])null);
             getterTypes[1] = 12;
-            getterIndexByName.put("Name", 1);
+            fieldIndexes.put("Name", 1);
             getters[2] = c.getMethod("getDescription", (Class[])null);
             getterTypes[2] = 12;
-            getterIndexByName.put("Description", 2);
+            fieldIndexes.put("Description", 2);
             getters[3] = c.getMethod("getRiskScoringMethod", (Class[])null);
             // RiskScoringMethod uses type code 165, and the setter at slot 3 must use the same
             // code. Its setter takes the RiskScoreMatrixMethod enum class rather than a shared
             // argument-type array.
             getterTypes[3] = 165;
-            getterIndexByName.put("RiskScoringMethod", 3);
+            fieldIndexes.put("RiskScoringMethod", 3);
             getters[4] = c.getMethod("getCreateDate", (Class[])null);
             getterTypes[4] = 4;
-            getterIndexByName.put("CreateDate", 4);
+            fieldIndexes.put("CreateDate", 4);
             getters[5] = c.getMethod("getLastUpdateDate", (Class[])null);
             getterTypes[5] = 4;
-            getterIndexByName.put("LastUpdateDate", 5);
+            fieldIndexes.put("LastUpdateDate", 5);
             getters[6] = c.getMethod("getCreateUser", (Class[])null);
             getterTypes[6] = 12;
-            getterIndexByName.put("CreateUser", 6);
+            fieldIndexes.put("CreateUser", 6);
             getters[7] = c.getMethod("getLastUpdateUser", (Class[])null);
             getterTypes[7] = 12;
-            getterIndexByName.put("LastUpdateUser", 7);
+            fieldIndexes.put("LastUpdateUser", 7);
             getters[8] = c.getMethod("getImpactThresholdLevel", (Class[])null);
             // Both threshold levels have getters but no setters, so they are read-only through
             // this helper. The setter arrays therefore hold only four entries while the getter
             // arrays hold ten.
             getterTypes[8] = 9;
-            getterIndexByName.put("ImpactThresholdLevel", 8);
+            fieldIndexes.put("ImpactThresholdLevel", 8);
             getters[9] = c.getMethod("getProbabilityThresholdLevel", (Class[])null);
             getterTypes[9] = 9;
-            getterIndexByName.put("ProbabilityThresholdLevel", 9);
+            fieldIndexes.put("ProbabilityThresholdLevel", 9);
 
             // The setter indices 0 to 3 repeat the order of the first four getters. Only ObjectId,
             // Name, Description and RiskScoringMethod can be written by name.
             Class<? extends EnumType> CLASS_ENUM_RISKSCOREMATRIXMETHOD = RiskScoreMatrixMethod.class;
-            setters[0] = c.getMethod("setObjectId", objectIdArgTypes);
+            setters[0] = c.getMethod("setObjectId", objectIdType);
             setterTypes[0] = 10;
-            setterIndexByName.put("ObjectId", 0);
-            setters[1] = c.getMethod("setName", stringArgTypes);
+            writableFieldIndexes.put("ObjectId", 0);
+            setters[1] = c.getMethod("setName", stringType);
             setterTypes[1] = 12;
-            setterIndexByName.put("Name", 1);
-            setters[2] = c.getMethod("setDescription", stringArgTypes);
+            writableFieldIndexes.put("Name", 1);
+            setters[2] = c.getMethod("setDescription", stringType);
             setterTypes[2] = 12;
-            setterIndexByName.put("Description", 2);
+            writableFieldIndexes.put("Description", 2);
             setters[3] = c.getMethod("setRiskScoringMethod", new Class[]{CLASS_ENUM_RISKSCOREMATRIXMETHOD});
             setterTypes[3] = 165;
-            setterIndexByName.put("RiskScoringMethod", 3);
+            writableFieldIndexes.put("RiskScoringMethod", 3);
         }
         catch (NoSuchMethodException e)
         {
@@ -141,7 +141,7 @@ public class RiskMatrixHelper
 
         // Must stay last so that it sees every getter, setter, load method and sortable field
         // registered above.
-        completeInitialization();
+        loadVarCharLengths();
     }
 
     // Superclass method override

@@ -57,12 +57,12 @@ public class RiskMatrixThresholdHelper
     // The three getter tables must have the same size as the number of getters registered below,
     // which is 9. Adding a field means growing all three tables and the map together, or the
     // indexes go out of range.
-    getterIndexByName = new HashMap<String, Integer>(9);
+    fieldIndexes = new HashMap<String, Integer>(9);
     getters = new Method[9];
     getterTypes = new int[9];
 
     // Only the two parent ids have setters. Every other field is read-only through this helper.
-    setterIndexByName = new HashMap<String, Integer>(2);
+    writableFieldIndexes = new HashMap<String, Integer>(2);
     setters = new Method[2];
     setterTypes = new int[2];
 
@@ -95,52 +95,52 @@ public class RiskMatrixThresholdHelper
       // Each getter's index must match its entry in getterTypes and getterIndexByName. For
       // example, index 0 is RiskMatrixObjectId with type 10.
       getterTypes[0] = 10;
-      getterIndexByName.put("RiskMatrixObjectId", 0);
+      fieldIndexes.put("RiskMatrixObjectId", 0);
 
       getters[1] = c.getMethod("getRiskThresholdObjectId", (Class[]) null);
       getterTypes[1] = 10;
-      getterIndexByName.put("RiskThresholdObjectId", 1);
+      fieldIndexes.put("RiskThresholdObjectId", 1);
 
       getters[2] = c.getMethod("getCreateDate", (Class[]) null);
       getterTypes[2] = 4;
-      getterIndexByName.put("CreateDate", 2);
+      fieldIndexes.put("CreateDate", 2);
 
       getters[3] = c.getMethod("getLastUpdateDate", (Class[]) null);
       getterTypes[3] = 4;
-      getterIndexByName.put("LastUpdateDate", 3);
+      fieldIndexes.put("LastUpdateDate", 3);
 
       getters[4] = c.getMethod("getCreateUser", (Class[]) null);
       getterTypes[4] = 12;
-      getterIndexByName.put("CreateUser", 4);
+      fieldIndexes.put("CreateUser", 4);
 
       getters[5] = c.getMethod("getLastUpdateUser", (Class[]) null);
       getterTypes[5] = 12;
-      getterIndexByName.put("LastUpdateUser", 5);
+      fieldIndexes.put("LastUpdateUser", 5);
 
       getters[6] = c.getMethod("getRiskThresholdName", (Class[]) null);
       getterTypes[6] = 12;
-      getterIndexByName.put("RiskThresholdName", 6);
+      fieldIndexes.put("RiskThresholdName", 6);
 
       getters[7] = c.getMethod("getRiskMatrixName", (Class[]) null);
       getterTypes[7] = 12;
-      getterIndexByName.put("RiskMatrixName", 7);
+      fieldIndexes.put("RiskMatrixName", 7);
 
       // ObjectId is last, at index 8, and is not among the key fields. Only the pair of parent ids
       // identifies a row.
       getters[8] = c.getMethod("getObjectId", (Class[]) null);
       getterTypes[8] = 10;
-      getterIndexByName.put("ObjectId", 8);
+      fieldIndexes.put("ObjectId", 8);
 
       // Setup setters
       setters[0] = c.getMethod("setRiskMatrixObjectId", setterParamTypes);
       // Setter indexes are separate from getter indexes. Here RiskMatrixObjectId is setter 0 even
       // though it is also getter 0.
       setterTypes[0] = 10;
-      setterIndexByName.put("RiskMatrixObjectId", 0);
+      writableFieldIndexes.put("RiskMatrixObjectId", 0);
 
       setters[1] = c.getMethod("setRiskThresholdObjectId", setterParamTypes);
       setterTypes[1] = 10;
-      setterIndexByName.put("RiskThresholdObjectId", 1);
+      writableFieldIndexes.put("RiskThresholdObjectId", 1);
 
     }
     catch (NoSuchMethodException e)

@@ -386,17 +386,17 @@ public class RiskResponseActionHelper extends BOHelperImpl implements InternalBO
         formatVersion = "V1";
 
         // allocate internal maps to accomidate all fields, including read-only fields
-        getterIndexes = new HashMap<String, Integer>(34);
+        fieldIndexes = new HashMap<String, Integer>(34);
         // The getter method array, type array and name map are sized for exactly 34 fields, filled
         // in slots 0 to 33 below. Adding a getter means raising all three sizes, or the new slot
         // assignment throws ArrayIndexOutOfBoundsException.
-        getterMethods = new Method[34];
+        getters = new Method[34];
         getterTypes = new int[34];
 
-        setterIndexes = new HashMap<String, Integer>(14);
+        writableFieldIndexes = new HashMap<String, Integer>(14);
         // The setter tables hold the 14 writable fields in slots 0 to 13. Setter slot numbers are
         // independent of getter slots: ObjectId is getter slot 2 but setter slot 0.
-        setterMethods = new Method[14];
+        setters = new Method[14];
         setterTypes = new int[14];
 
         // These map each foreign-key field to the type it refers to; field names must match the
@@ -408,13 +408,13 @@ public class RiskResponseActionHelper extends BOHelperImpl implements InternalBO
         parentNavigationFields.put("RiskResponsePlanObjectId", "RiskResponsePlan");
 
         // Navigation properties and the methods that load them
-        addNavigationLoader("RiskResponsePlan", "loadRiskResponsePlan");
+        addLoadAssociation("RiskResponsePlan", "loadRiskResponsePlan");
         // Navigation names map to the loader method names on RiskResponseAction, so a renamed
         // loader must be changed here too.
-        addNavigationLoader("Project", "loadProject");
-        addNavigationLoader("Activity", "loadActivity");
-        addNavigationLoader("RiskResponseActionImpact", "loadRiskResponseActionImpacts");
-        addNavigationLoader("Resource", "loadResource");
+        addLoadAssociation("Project", "loadProject");
+        addLoadAssociation("Activity", "loadActivity");
+        addLoadAssociation("RiskResponseActionImpact", "loadRiskResponseActionImpacts");
+        addLoadAssociation("Resource", "loadResource");
 
         // RiskResponsePlanObjectId forms the only export field group.
         exportFieldGroups = new String[][] {{"RiskResponsePlanObjectId"}};
@@ -438,177 +438,177 @@ public class RiskResponseActionHelper extends BOHelperImpl implements InternalBO
             ///////////////////////////////////////////////////////////////////
 
             // RiskObjectId
-            getterMethods[0] = c.getMethod("getRiskObjectId", (Class[]) null);
+            getters[0] = c.getMethod("getRiskObjectId", (Class[]) null);
             // Each entry sets the method, its type code and the name-to-slot mapping using the
             // same index. If these disagree, a name lookup invokes a different getter or reads a
             // wrong type.
             getterTypes[0] = 10;
-            getterIndexes.put("RiskObjectId", Integer.valueOf(0));
+            fieldIndexes.put("RiskObjectId", Integer.valueOf(0));
 
             // RiskId
-            getterMethods[1] = c.getMethod("getRiskId", (Class[]) null);
+            getters[1] = c.getMethod("getRiskId", (Class[]) null);
             getterTypes[1] = 12;
-            getterIndexes.put("RiskId", Integer.valueOf(1));
+            fieldIndexes.put("RiskId", Integer.valueOf(1));
 
             // ObjectId
-            getterMethods[2] = c.getMethod("getObjectId", (Class[]) null);
+            getters[2] = c.getMethod("getObjectId", (Class[]) null);
             getterTypes[2] = 10;
-            getterIndexes.put("ObjectId", Integer.valueOf(2));
+            fieldIndexes.put("ObjectId", Integer.valueOf(2));
 
             // RiskResponsePlanObjectId
-            getterMethods[3] = c.getMethod("getRiskResponsePlanObjectId", (Class[]) null);
+            getters[3] = c.getMethod("getRiskResponsePlanObjectId", (Class[]) null);
             getterTypes[3] = 10;
-            getterIndexes.put("RiskResponsePlanObjectId", Integer.valueOf(3));
+            fieldIndexes.put("RiskResponsePlanObjectId", Integer.valueOf(3));
 
             // ResourceObjectId
-            getterMethods[4] = c.getMethod("getResourceObjectId", (Class[]) null);
+            getters[4] = c.getMethod("getResourceObjectId", (Class[]) null);
             getterTypes[4] = 10;
-            getterIndexes.put("ResourceObjectId", Integer.valueOf(4));
+            fieldIndexes.put("ResourceObjectId", Integer.valueOf(4));
 
             // ResourceName
-            getterMethods[5] = c.getMethod("getResourceName", (Class[]) null);
+            getters[5] = c.getMethod("getResourceName", (Class[]) null);
             getterTypes[5] = 12;
-            getterIndexes.put("ResourceName", Integer.valueOf(5));
+            fieldIndexes.put("ResourceName", Integer.valueOf(5));
 
             // ResourceId
-            getterMethods[6] = c.getMethod("getResourceId", (Class[]) null);
+            getters[6] = c.getMethod("getResourceId", (Class[]) null);
             getterTypes[6] = 12;
-            getterIndexes.put("ResourceId", Integer.valueOf(6));
+            fieldIndexes.put("ResourceId", Integer.valueOf(6));
 
             // RiskResponsePlanId
-            getterMethods[7] = c.getMethod("getRiskResponsePlanId", (Class[]) null);
+            getters[7] = c.getMethod("getRiskResponsePlanId", (Class[]) null);
             getterTypes[7] = 12;
-            getterIndexes.put("RiskResponsePlanId", Integer.valueOf(7));
+            fieldIndexes.put("RiskResponsePlanId", Integer.valueOf(7));
 
             // RiskResponsePlanName
-            getterMethods[8] = c.getMethod("getRiskResponsePlanName", (Class[]) null);
+            getters[8] = c.getMethod("getRiskResponsePlanName", (Class[]) null);
             getterTypes[8] = 12;
-            getterIndexes.put("RiskResponsePlanName", Integer.valueOf(8));
+            fieldIndexes.put("RiskResponsePlanName", Integer.valueOf(8));
 
             // ProjectObjectId
-            getterMethods[9] = c.getMethod("getProjectObjectId", (Class[]) null);
+            getters[9] = c.getMethod("getProjectObjectId", (Class[]) null);
             getterTypes[9] = 10;
-            getterIndexes.put("ProjectObjectId", Integer.valueOf(9));
+            fieldIndexes.put("ProjectObjectId", Integer.valueOf(9));
 
             // ProjectId
-            getterMethods[10] = c.getMethod("getProjectId", (Class[]) null);
+            getters[10] = c.getMethod("getProjectId", (Class[]) null);
             getterTypes[10] = 12;
-            getterIndexes.put("ProjectId", Integer.valueOf(10));
+            fieldIndexes.put("ProjectId", Integer.valueOf(10));
 
             // ProjectName
-            getterMethods[11] = c.getMethod("getProjectName", (Class[]) null);
+            getters[11] = c.getMethod("getProjectName", (Class[]) null);
             getterTypes[11] = 12;
-            getterIndexes.put("ProjectName", Integer.valueOf(11));
+            fieldIndexes.put("ProjectName", Integer.valueOf(11));
 
             // ActivityObjectId
-            getterMethods[12] = c.getMethod("getActivityObjectId", (Class[]) null);
+            getters[12] = c.getMethod("getActivityObjectId", (Class[]) null);
             getterTypes[12] = 10;
-            getterIndexes.put("ActivityObjectId", Integer.valueOf(12));
+            fieldIndexes.put("ActivityObjectId", Integer.valueOf(12));
 
             // ActivityId
-            getterMethods[13] = c.getMethod("getActivityId", (Class[]) null);
+            getters[13] = c.getMethod("getActivityId", (Class[]) null);
             getterTypes[13] = 12;
-            getterIndexes.put("ActivityId", Integer.valueOf(13));
+            fieldIndexes.put("ActivityId", Integer.valueOf(13));
 
             // ActivityName
-            getterMethods[14] = c.getMethod("getActivityName", (Class[]) null);
+            getters[14] = c.getMethod("getActivityName", (Class[]) null);
             getterTypes[14] = 12;
-            getterIndexes.put("ActivityName", Integer.valueOf(14));
+            fieldIndexes.put("ActivityName", Integer.valueOf(14));
 
             // Id
-            getterMethods[15] = c.getMethod("getId", (Class[]) null);
+            getters[15] = c.getMethod("getId", (Class[]) null);
             getterTypes[15] = 12;
-            getterIndexes.put("Id", Integer.valueOf(15));
+            fieldIndexes.put("Id", Integer.valueOf(15));
 
             // Name
-            getterMethods[16] = c.getMethod("getName", (Class[]) null);
+            getters[16] = c.getMethod("getName", (Class[]) null);
             getterTypes[16] = 12;
-            getterIndexes.put("Name", Integer.valueOf(16));
+            fieldIndexes.put("Name", Integer.valueOf(16));
 
             // StartDate
-            getterMethods[17] = c.getMethod("getStartDate", (Class[]) null);
+            getters[17] = c.getMethod("getStartDate", (Class[]) null);
             getterTypes[17] = 1;
-            getterIndexes.put("StartDate", Integer.valueOf(17));
+            fieldIndexes.put("StartDate", Integer.valueOf(17));
 
             // FinishDate
-            getterMethods[18] = c.getMethod("getFinishDate", (Class[]) null);
+            getters[18] = c.getMethod("getFinishDate", (Class[]) null);
             getterTypes[18] = 7;
-            getterIndexes.put("FinishDate", Integer.valueOf(18));
+            fieldIndexes.put("FinishDate", Integer.valueOf(18));
 
             // PlannedStartDate
-            getterMethods[19] = c.getMethod("getPlannedStartDate", (Class[]) null);
+            getters[19] = c.getMethod("getPlannedStartDate", (Class[]) null);
             getterTypes[19] = 1;
-            getterIndexes.put("PlannedStartDate", Integer.valueOf(19));
+            fieldIndexes.put("PlannedStartDate", Integer.valueOf(19));
 
             // PlannedFinishDate
-            getterMethods[20] = c.getMethod("getPlannedFinishDate", (Class[]) null);
+            getters[20] = c.getMethod("getPlannedFinishDate", (Class[]) null);
             getterTypes[20] = 7;
-            getterIndexes.put("PlannedFinishDate", Integer.valueOf(20));
+            fieldIndexes.put("PlannedFinishDate", Integer.valueOf(20));
 
             // RemainingCost
-            getterMethods[21] = c.getMethod("getRemainingCost", (Class[]) null);
+            getters[21] = c.getMethod("getRemainingCost", (Class[]) null);
             getterTypes[21] = 3;
-            getterIndexes.put("RemainingCost", Integer.valueOf(21));
+            fieldIndexes.put("RemainingCost", Integer.valueOf(21));
 
             // ActualCost
-            getterMethods[22] = c.getMethod("getActualCost", (Class[]) null);
+            getters[22] = c.getMethod("getActualCost", (Class[]) null);
             getterTypes[22] = 3;
-            getterIndexes.put("ActualCost", Integer.valueOf(22));
+            fieldIndexes.put("ActualCost", Integer.valueOf(22));
 
             // PlannedCost
-            getterMethods[23] = c.getMethod("getPlannedCost", (Class[]) null);
+            getters[23] = c.getMethod("getPlannedCost", (Class[]) null);
             getterTypes[23] = 3;
-            getterIndexes.put("PlannedCost", Integer.valueOf(23));
+            fieldIndexes.put("PlannedCost", Integer.valueOf(23));
 
             // Status
-            getterMethods[24] = c.getMethod("getStatus", (Class[]) null);
+            getters[24] = c.getMethod("getStatus", (Class[]) null);
             getterTypes[24] = 169;
-            getterIndexes.put("Status", Integer.valueOf(24));
+            fieldIndexes.put("Status", Integer.valueOf(24));
 
             // CreateDate
-            getterMethods[25] = c.getMethod("getCreateDate", (Class[]) null);
+            getters[25] = c.getMethod("getCreateDate", (Class[]) null);
             getterTypes[25] = 4;
-            getterIndexes.put("CreateDate", Integer.valueOf(25));
+            fieldIndexes.put("CreateDate", Integer.valueOf(25));
 
             // LastUpdateDate
-            getterMethods[26] = c.getMethod("getLastUpdateDate", (Class[]) null);
+            getters[26] = c.getMethod("getLastUpdateDate", (Class[]) null);
             getterTypes[26] = 4;
-            getterIndexes.put("LastUpdateDate", Integer.valueOf(26));
+            fieldIndexes.put("LastUpdateDate", Integer.valueOf(26));
 
             // CreateUser
-            getterMethods[27] = c.getMethod("getCreateUser", (Class[]) null);
+            getters[27] = c.getMethod("getCreateUser", (Class[]) null);
             getterTypes[27] = 12;
-            getterIndexes.put("CreateUser", Integer.valueOf(27));
+            fieldIndexes.put("CreateUser", Integer.valueOf(27));
 
             // LastUpdateUser
-            getterMethods[28] = c.getMethod("getLastUpdateUser", (Class[]) null);
+            getters[28] = c.getMethod("getLastUpdateUser", (Class[]) null);
             getterTypes[28] = 12;
-            getterIndexes.put("LastUpdateUser", Integer.valueOf(28));
+            fieldIndexes.put("LastUpdateUser", Integer.valueOf(28));
 
             // IsBaseline
-            getterMethods[29] = c.getMethod("getIsBaseline", (Class[]) null);
+            getters[29] = c.getMethod("getIsBaseline", (Class[]) null);
             getterTypes[29] = 2;
-            getterIndexes.put("IsBaseline", Integer.valueOf(29));
+            fieldIndexes.put("IsBaseline", Integer.valueOf(29));
 
             // IsTemplate
-            getterMethods[30] = c.getMethod("getIsTemplate", (Class[]) null);
+            getters[30] = c.getMethod("getIsTemplate", (Class[]) null);
             getterTypes[30] = 2;
-            getterIndexes.put("IsTemplate", Integer.valueOf(30));
+            fieldIndexes.put("IsTemplate", Integer.valueOf(30));
 
             // Score
-            getterMethods[31] = c.getMethod("getScore", (Class[]) null);
+            getters[31] = c.getMethod("getScore", (Class[]) null);
             getterTypes[31] = 9;
-            getterIndexes.put("Score", Integer.valueOf(31));
+            fieldIndexes.put("Score", Integer.valueOf(31));
 
             // ScoreText
-            getterMethods[32] = c.getMethod("getScoreText", (Class[]) null);
+            getters[32] = c.getMethod("getScoreText", (Class[]) null);
             getterTypes[32] = 12;
-            getterIndexes.put("ScoreText", Integer.valueOf(32));
+            fieldIndexes.put("ScoreText", Integer.valueOf(32));
 
             // ScoreColor
-            getterMethods[33] = c.getMethod("getScoreColor", (Class[]) null);
+            getters[33] = c.getMethod("getScoreColor", (Class[]) null);
             getterTypes[33] = 9;
-            getterIndexes.put("ScoreColor", Integer.valueOf(33));
+            fieldIndexes.put("ScoreColor", Integer.valueOf(33));
 
             // The enum class is needed only as the parameter type for the setStatus lookup. Status
             // carries type code 169 in both the getter and setter tables.
@@ -623,79 +623,79 @@ public class RiskResponseActionHelper extends BOHelperImpl implements InternalBO
             ///////////////////////////////////////////////////////////////////
 
             // ObjectId
-            setterMethods[0] = c.getMethod("setObjectId", longParams);
+            setters[0] = c.getMethod("setObjectId", longParams);
             // Setter type codes repeat the getter code for the same field, for example 10 for
             // ObjectId in both tables. Keep them in step when changing a field's type.
             setterTypes[0] = 10;
-            setterIndexes.put("ObjectId", Integer.valueOf(0));
+            writableFieldIndexes.put("ObjectId", Integer.valueOf(0));
 
             // RiskResponsePlanObjectId
-            setterMethods[1] = c.getMethod("setRiskResponsePlanObjectId", longParams);
+            setters[1] = c.getMethod("setRiskResponsePlanObjectId", longParams);
             setterTypes[1] = 10;
-            setterIndexes.put("RiskResponsePlanObjectId", Integer.valueOf(1));
+            writableFieldIndexes.put("RiskResponsePlanObjectId", Integer.valueOf(1));
 
             // ResourceObjectId
-            setterMethods[2] = c.getMethod("setResourceObjectId", longParams);
+            setters[2] = c.getMethod("setResourceObjectId", longParams);
             setterTypes[2] = 10;
-            setterIndexes.put("ResourceObjectId", Integer.valueOf(2));
+            writableFieldIndexes.put("ResourceObjectId", Integer.valueOf(2));
 
             // ActivityObjectId
-            setterMethods[3] = c.getMethod("setActivityObjectId", longParams);
+            setters[3] = c.getMethod("setActivityObjectId", longParams);
             setterTypes[3] = 10;
-            setterIndexes.put("ActivityObjectId", Integer.valueOf(3));
+            writableFieldIndexes.put("ActivityObjectId", Integer.valueOf(3));
 
             // Id
-            setterMethods[4] = c.getMethod("setId", stringParams);
+            setters[4] = c.getMethod("setId", stringParams);
             setterTypes[4] = 12;
-            setterIndexes.put("Id", Integer.valueOf(4));
+            writableFieldIndexes.put("Id", Integer.valueOf(4));
 
             // Name
-            setterMethods[5] = c.getMethod("setName", stringParams);
+            setters[5] = c.getMethod("setName", stringParams);
             setterTypes[5] = 12;
-            setterIndexes.put("Name", Integer.valueOf(5));
+            writableFieldIndexes.put("Name", Integer.valueOf(5));
 
             // StartDate
-            setterMethods[6] = c.getMethod("setStartDate", dateParams);
+            setters[6] = c.getMethod("setStartDate", dateParams);
             setterTypes[6] = 1;
-            setterIndexes.put("StartDate", Integer.valueOf(6));
+            writableFieldIndexes.put("StartDate", Integer.valueOf(6));
 
             // FinishDate
-            setterMethods[7] = c.getMethod("setFinishDate", endDateParams);
+            setters[7] = c.getMethod("setFinishDate", endDateParams);
             // StartDate uses dateParams and type code 1, while FinishDate uses endDateParams and
             // code 7. The planned dates follow the same split, so a new finish-type date should
             // copy the finish pattern in both the getter and the setter tables.
             setterTypes[7] = 7;
-            setterIndexes.put("FinishDate", Integer.valueOf(7));
+            writableFieldIndexes.put("FinishDate", Integer.valueOf(7));
 
             // PlannedStartDate
-            setterMethods[8] = c.getMethod("setPlannedStartDate", dateParams);
+            setters[8] = c.getMethod("setPlannedStartDate", dateParams);
             setterTypes[8] = 1;
-            setterIndexes.put("PlannedStartDate", Integer.valueOf(8));
+            writableFieldIndexes.put("PlannedStartDate", Integer.valueOf(8));
 
             // PlannedFinishDate
-            setterMethods[9] = c.getMethod("setPlannedFinishDate", endDateParams);
+            setters[9] = c.getMethod("setPlannedFinishDate", endDateParams);
             setterTypes[9] = 7;
-            setterIndexes.put("PlannedFinishDate", Integer.valueOf(9));
+            writableFieldIndexes.put("PlannedFinishDate", Integer.valueOf(9));
 
             // RemainingCost
-            setterMethods[10] = c.getMethod("setRemainingCost", doubleParams);
+            setters[10] = c.getMethod("setRemainingCost", doubleType);
             setterTypes[10] = 3;
-            setterIndexes.put("RemainingCost", Integer.valueOf(10));
+            writableFieldIndexes.put("RemainingCost", Integer.valueOf(10));
 
             // ActualCost
-            setterMethods[11] = c.getMethod("setActualCost", doubleParams);
+            setters[11] = c.getMethod("setActualCost", doubleType);
             setterTypes[11] = 3;
-            setterIndexes.put("ActualCost", Integer.valueOf(11));
+            writableFieldIndexes.put("ActualCost", Integer.valueOf(11));
 
             // PlannedCost
-            setterMethods[12] = c.getMethod("setPlannedCost", doubleParams);
+            setters[12] = c.getMethod("setPlannedCost", doubleType);
             setterTypes[12] = 3;
-            setterIndexes.put("PlannedCost", Integer.valueOf(12));
+            writableFieldIndexes.put("PlannedCost", Integer.valueOf(12));
 
             // Status
-            setterMethods[13] = c.getMethod("setStatus", CLASS_ENUM_RISKRESPONSEACTIONSTATUS);
+            setters[13] = c.getMethod("setStatus", CLASS_ENUM_RISKRESPONSEACTIONSTATUS);
             setterTypes[13] = 169;
-            setterIndexes.put("Status", Integer.valueOf(13));
+            writableFieldIndexes.put("Status", Integer.valueOf(13));
 
         } catch(NoSuchMethodException ne) {
             // If a listed getter or setter is renamed or removed on RiskResponseAction, or a

@@ -51,22 +51,22 @@ public class RiskResponseActionImpactHelper extends BOHelperImpl
     allowDelete = true;
 
     // Other class fields
-    keyFieldNames.add("RiskResponseActionObjectId"); //$NON-NLS-1$
+    keyFields.add("RiskResponseActionObjectId"); //$NON-NLS-1$
     // The object is identified by the response action together with the threshold, not by ObjectId
     // alone.
-    keyFieldNames.add("RiskThresholdObjectId"); //$NON-NLS-1$
-    collectionName = "RiskResponseActionImpacts"; //$NON-NLS-1$
+    keyFields.add("RiskThresholdObjectId"); //$NON-NLS-1$
+    pluralName = "RiskResponseActionImpacts"; //$NON-NLS-1$
     parentPrefix = ""; //$NON-NLS-1$
     ownerName = "Risk"; //$NON-NLS-1$
     apiVersion = "V1"; //$NON-NLS-1$
 
     // Size of required arrays
-    fieldIndexByName = new HashMap<String,Integer>(20);
+    fieldIndexes = new HashMap<String,Integer>(20);
     getters = new Method[20];
     getterTypes = new int[20];
 
     // Setup setter data structures
-    setterIndexByName = new HashMap<String,Integer>(2);
+    writableFieldIndexes = new HashMap<String,Integer>(2);
     setters = new Method[2];
     setterTypes = new int[2];
 
@@ -106,83 +106,83 @@ public class RiskResponseActionImpactHelper extends BOHelperImpl
         // fieldIndexByName must stay aligned when fields are added, removed or reordered.
         getters[i] = boClass.getMethod("getRiskResponseActionObjectId", (Class[])null); //$NON-NLS-1$
         getterTypes[i] = 10;
-        fieldIndexByName.put("RiskResponseActionObjectId", i); //$NON-NLS-1$
+        fieldIndexes.put("RiskResponseActionObjectId", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getRiskResponseActionId", (Class[])null); //$NON-NLS-1$
         getterTypes[i] = 12;
-        fieldIndexByName.put("RiskResponseActionId", i); //$NON-NLS-1$
+        fieldIndexes.put("RiskResponseActionId", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getRiskResponseActionName", (Class[])null); //$NON-NLS-1$
         getterTypes[i] = 12;
-        fieldIndexByName.put("RiskResponseActionName", i); //$NON-NLS-1$
+        fieldIndexes.put("RiskResponseActionName", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getRiskObjectId", (Class[])null); //$NON-NLS-1$
         getterTypes[i] = 10;
-        fieldIndexByName.put("RiskObjectId", i); //$NON-NLS-1$
+        fieldIndexes.put("RiskObjectId", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getRiskId", (Class[])null); //$NON-NLS-1$
         getterTypes[i] = 12;
-        fieldIndexByName.put("RiskId", i); //$NON-NLS-1$
+        fieldIndexes.put("RiskId", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getProjectObjectId", (Class[])null); //$NON-NLS-1$
         getterTypes[i] = 10;
-        fieldIndexByName.put("ProjectObjectId", i); //$NON-NLS-1$
+        fieldIndexes.put("ProjectObjectId", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getProjectId", (Class[])null); //$NON-NLS-1$
         getterTypes[i] = 12;
-        fieldIndexByName.put("ProjectId", i); //$NON-NLS-1$
+        fieldIndexes.put("ProjectId", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getProjectName", (Class[])null); //$NON-NLS-1$
         getterTypes[i] = 12;
-        fieldIndexByName.put("ProjectName", i); //$NON-NLS-1$
+        fieldIndexes.put("ProjectName", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getRiskThresholdObjectId", (Class[])null); //$NON-NLS-1$
         getterTypes[i] = 10;
-        fieldIndexByName.put("RiskThresholdObjectId", i); //$NON-NLS-1$
+        fieldIndexes.put("RiskThresholdObjectId", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getRiskThresholdName", (Class[])null); //$NON-NLS-1$
         getterTypes[i] = 12;
-        fieldIndexByName.put("RiskThresholdName", i); //$NON-NLS-1$
+        fieldIndexes.put("RiskThresholdName", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getRiskThresholdLevelObjectId", (Class[])null); //$NON-NLS-1$
         getterTypes[i] = 10;
-        fieldIndexByName.put("RiskThresholdLevelObjectId", i); //$NON-NLS-1$
+        fieldIndexes.put("RiskThresholdLevelObjectId", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getRiskThresholdLevelCode", (Class[])null); //$NON-NLS-1$
         getterTypes[i] = 12;
-        fieldIndexByName.put("RiskThresholdLevelCode", i); //$NON-NLS-1$
+        fieldIndexes.put("RiskThresholdLevelCode", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getRiskThresholdLevelName", (Class[])null); //$NON-NLS-1$
         getterTypes[i] = 12;
-        fieldIndexByName.put("RiskThresholdLevelName", i); //$NON-NLS-1$
+        fieldIndexes.put("RiskThresholdLevelName", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getCreateDate", (Class[])null); //$NON-NLS-1$
         getterTypes[i] = 4;
-        fieldIndexByName.put("CreateDate", i); //$NON-NLS-1$
+        fieldIndexes.put("CreateDate", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getLastUpdateDate", (Class[])null); //$NON-NLS-1$
         getterTypes[i] = 4;
-        fieldIndexByName.put("LastUpdateDate", i); //$NON-NLS-1$
+        fieldIndexes.put("LastUpdateDate", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getCreateUser", (Class[])null); //$NON-NLS-1$
         getterTypes[i] = 12;
-        fieldIndexByName.put("CreateUser", i); //$NON-NLS-1$
+        fieldIndexes.put("CreateUser", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getLastUpdateUser", (Class[])null); //$NON-NLS-1$
         getterTypes[i] = 12;
-        fieldIndexByName.put("LastUpdateUser", i); //$NON-NLS-1$
+        fieldIndexes.put("LastUpdateUser", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getIsBaseline", (Class[])null); //$NON-NLS-1$
         getterTypes[i] = 2;
-        fieldIndexByName.put("IsBaseline", i); //$NON-NLS-1$
+        fieldIndexes.put("IsBaseline", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getIsTemplate", (Class[])null); //$NON-NLS-1$
         getterTypes[i] = 2;
-        fieldIndexByName.put("IsTemplate", i); //$NON-NLS-1$
+        fieldIndexes.put("IsTemplate", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getObjectId", (Class[])null); //$NON-NLS-1$
         getterTypes[i] = 10;
-        fieldIndexByName.put("ObjectId", i); //$NON-NLS-1$
+        fieldIndexes.put("ObjectId", i); //$NON-NLS-1$
 
 
         // Only two fields are writable, matching the setter arrays sized 2; a third setter needs
@@ -190,11 +190,11 @@ public class RiskResponseActionImpactHelper extends BOHelperImpl
         int s = 0;
         setters[s] =  boClass.getMethod("setRiskResponseActionObjectId", setterArgTypes); //$NON-NLS-1$
         setterTypes[s] = 10;
-        setterIndexByName.put("RiskResponseActionObjectId", s); //$NON-NLS-1$
+        writableFieldIndexes.put("RiskResponseActionObjectId", s); //$NON-NLS-1$
         s++;
         setters[s] =  boClass.getMethod("setRiskThresholdLevelObjectId", setterArgTypes); //$NON-NLS-1$
         setterTypes[s] = 10;
-        setterIndexByName.put("RiskThresholdLevelObjectId", s); //$NON-NLS-1$
+        writableFieldIndexes.put("RiskThresholdLevelObjectId", s); //$NON-NLS-1$
 
       }
       catch (NoSuchMethodException ex)
@@ -220,7 +220,7 @@ public class RiskResponseActionImpactHelper extends BOHelperImpl
 
     // Runs after every map, list and array above is filled, so any new registration must be placed
     // before this call.
-    completeInitialization();
+    loadVarCharLengths();
   }
 
   /**

@@ -52,14 +52,14 @@ public class RiskResponsePlanHelper extends BOHelperImpl implements InternalBOHe
         this.defaultValues.put("ResponseType", "Accept");
         
         // get/set
-        this.getterIndexes = new HashMap<>(27);
+        this.fieldIndexes = new HashMap<>(27);
         // The array sizes must match the getter count registered below: 27 getters at indexes 0 to
         // 26 and 6 setters at indexes 0 to 5. Adding a field means raising both the size and the
         // next index.
-        this.getterMethods = new Method[27];
+        this.getters = new Method[27];
         this.getterTypes = new int[27];
-        this.setterIndexes = new HashMap<>(6);
-        this.setterMethods = new Method[6];
+        this.writableFieldIndexes = new HashMap<>(6);
+        this.setters = new Method[6];
         this.setterTypes = new int[6];
         
         // These names link a key field to the object it refers to. ProjectObjectId is also the
@@ -69,9 +69,9 @@ public class RiskResponsePlanHelper extends BOHelperImpl implements InternalBOHe
 
         // Each loader name is given as a string, so renaming the method on RiskResponsePlan
         // requires changing it here too.
-        addLoadMethod("Risk", "loadRisk");
-        addLoadMethod("Project", "loadProject");
-        addLoadMethod("RiskResponseAction", "loadRiskResponseActions");
+        addLoadAssociation("Risk", "loadRisk");
+        addLoadAssociation("Project", "loadProject");
+        addLoadAssociation("RiskResponseAction", "loadRiskResponseActions");
 
         // Each inner array lists the key fields for one parent; a Risk parent is identified only
         // by RiskObjectId.
@@ -88,117 +88,117 @@ public class RiskResponsePlanHelper extends BOHelperImpl implements InternalBOHe
             // Each index ties together a method, a numeric type code and a field name. The three
             // entries for one index must stay consistent, because lookups go from name to index to
             // method and type.
-            this.getterMethods[0] = clazz.getMethod("getObjectId", (Class<?>[])null);
+            this.getters[0] = clazz.getMethod("getObjectId", (Class<?>[])null);
             this.getterTypes[0] = 10;
-            this.getterIndexes.put("ObjectId", 0);
-            this.getterMethods[1] = clazz.getMethod("getRiskObjectId", (Class<?>[])null);
+            this.fieldIndexes.put("ObjectId", 0);
+            this.getters[1] = clazz.getMethod("getRiskObjectId", (Class<?>[])null);
             this.getterTypes[1] = 10;
-            this.getterIndexes.put("RiskObjectId", 1);
-            this.getterMethods[2] = clazz.getMethod("getRiskId", (Class<?>[])null);
+            this.fieldIndexes.put("RiskObjectId", 1);
+            this.getters[2] = clazz.getMethod("getRiskId", (Class<?>[])null);
             this.getterTypes[2] = 12;
-            this.getterIndexes.put("RiskId", 2);
-            this.getterMethods[3] = clazz.getMethod("getRiskName", (Class<?>[])null);
+            this.fieldIndexes.put("RiskId", 2);
+            this.getters[3] = clazz.getMethod("getRiskName", (Class<?>[])null);
             this.getterTypes[3] = 12;
-            this.getterIndexes.put("RiskName", 3);
-            this.getterMethods[4] = clazz.getMethod("getRemainingCost", (Class<?>[])null);
+            this.fieldIndexes.put("RiskName", 3);
+            this.getters[4] = clazz.getMethod("getRemainingCost", (Class<?>[])null);
             this.getterTypes[4] = 3;
-            this.getterIndexes.put("RemainingCost", 4);
-            this.getterMethods[5] = clazz.getMethod("getPlannedCost", (Class<?>[])null);
+            this.fieldIndexes.put("RemainingCost", 4);
+            this.getters[5] = clazz.getMethod("getPlannedCost", (Class<?>[])null);
             this.getterTypes[5] = 3;
-            this.getterIndexes.put("PlannedCost", 5);
-            this.getterMethods[6] = clazz.getMethod("getActualCost", (Class<?>[])null);
+            this.fieldIndexes.put("PlannedCost", 5);
+            this.getters[6] = clazz.getMethod("getActualCost", (Class<?>[])null);
             this.getterTypes[6] = 3;
-            this.getterIndexes.put("ActualCost", 6);
-            this.getterMethods[7] = clazz.getMethod("getStartDate", (Class<?>[])null);
+            this.fieldIndexes.put("ActualCost", 6);
+            this.getters[7] = clazz.getMethod("getStartDate", (Class<?>[])null);
             this.getterTypes[7] = 1;
-            this.getterIndexes.put("StartDate", 7);
-            this.getterMethods[8] = clazz.getMethod("getFinishDate", (Class<?>[])null);
+            this.fieldIndexes.put("StartDate", 7);
+            this.getters[8] = clazz.getMethod("getFinishDate", (Class<?>[])null);
             // FinishDate and PlannedFinishDate use type code 7 while the start dates use 1, so the
             // finish and start dates are registered as different types.
             this.getterTypes[8] = 7;
-            this.getterIndexes.put("FinishDate", 8);
-            this.getterMethods[9] = clazz.getMethod("getPlannedStartDate", (Class<?>[])null);
+            this.fieldIndexes.put("FinishDate", 8);
+            this.getters[9] = clazz.getMethod("getPlannedStartDate", (Class<?>[])null);
             this.getterTypes[9] = 1;
-            this.getterIndexes.put("PlannedStartDate", 9);
-            this.getterMethods[10] = clazz.getMethod("getPlannedFinishDate", (Class<?>[])null);
+            this.fieldIndexes.put("PlannedStartDate", 9);
+            this.getters[10] = clazz.getMethod("getPlannedFinishDate", (Class<?>[])null);
             this.getterTypes[10] = 7;
-            this.getterIndexes.put("PlannedFinishDate", 10);
-            this.getterMethods[11] = clazz.getMethod("getScore", (Class<?>[])null);
+            this.fieldIndexes.put("PlannedFinishDate", 10);
+            this.getters[11] = clazz.getMethod("getScore", (Class<?>[])null);
             this.getterTypes[11] = 9;
-            this.getterIndexes.put("Score", 11);
-            this.getterMethods[12] = clazz.getMethod("getScoreText", (Class<?>[])null);
+            this.fieldIndexes.put("Score", 11);
+            this.getters[12] = clazz.getMethod("getScoreText", (Class<?>[])null);
             this.getterTypes[12] = 12;
-            this.getterIndexes.put("ScoreText", 12);
-            this.getterMethods[13] = clazz.getMethod("getScoreColor", (Class<?>[])null);
+            this.fieldIndexes.put("ScoreText", 12);
+            this.getters[13] = clazz.getMethod("getScoreColor", (Class<?>[])null);
             this.getterTypes[13] = 9;
-            this.getterIndexes.put("ScoreColor", 13);
-            this.getterMethods[14] = clazz.getMethod("getProjectObjectId", (Class<?>[])null);
+            this.fieldIndexes.put("ScoreColor", 13);
+            this.getters[14] = clazz.getMethod("getProjectObjectId", (Class<?>[])null);
             this.getterTypes[14] = 10;
-            this.getterIndexes.put("ProjectObjectId", 14);
-            this.getterMethods[15] = clazz.getMethod("getProjectId", (Class<?>[])null);
+            this.fieldIndexes.put("ProjectObjectId", 14);
+            this.getters[15] = clazz.getMethod("getProjectId", (Class<?>[])null);
             this.getterTypes[15] = 12;
-            this.getterIndexes.put("ProjectId", 15);
-            this.getterMethods[16] = clazz.getMethod("getProjectName", (Class<?>[])null);
+            this.fieldIndexes.put("ProjectId", 15);
+            this.getters[16] = clazz.getMethod("getProjectName", (Class<?>[])null);
             this.getterTypes[16] = 12;
-            this.getterIndexes.put("ProjectName", 16);
-            this.getterMethods[17] = clazz.getMethod("getId", (Class<?>[])null);
+            this.fieldIndexes.put("ProjectName", 16);
+            this.getters[17] = clazz.getMethod("getId", (Class<?>[])null);
             this.getterTypes[17] = 12;
-            this.getterIndexes.put("Id", 17);
-            this.getterMethods[18] = clazz.getMethod("getName", (Class<?>[])null);
+            this.fieldIndexes.put("Id", 17);
+            this.getters[18] = clazz.getMethod("getName", (Class<?>[])null);
             this.getterTypes[18] = 12;
-            this.getterIndexes.put("Name", 18);
-            this.getterMethods[19] = clazz.getMethod("getIsActive", (Class<?>[])null);
+            this.fieldIndexes.put("Name", 18);
+            this.getters[19] = clazz.getMethod("getIsActive", (Class<?>[])null);
             this.getterTypes[19] = 2;
-            this.getterIndexes.put("IsActive", 19);
-            this.getterMethods[20] = clazz.getMethod("getResponseType", (Class<?>[])null);
+            this.fieldIndexes.put("IsActive", 19);
+            this.getters[20] = clazz.getMethod("getResponseType", (Class<?>[])null);
             // Type 168 marks an enum-valued field, and its setter takes the RiskResponseType class
             // held in enumClazz0.
             this.getterTypes[20] = 168;
-            this.getterIndexes.put("ResponseType", 20);
-            this.getterMethods[21] = clazz.getMethod("getCreateDate", (Class<?>[])null);
+            this.fieldIndexes.put("ResponseType", 20);
+            this.getters[21] = clazz.getMethod("getCreateDate", (Class<?>[])null);
             this.getterTypes[21] = 4;
-            this.getterIndexes.put("CreateDate", 21);
-            this.getterMethods[22] = clazz.getMethod("getLastUpdateDate", (Class<?>[])null);
+            this.fieldIndexes.put("CreateDate", 21);
+            this.getters[22] = clazz.getMethod("getLastUpdateDate", (Class<?>[])null);
             this.getterTypes[22] = 4;
-            this.getterIndexes.put("LastUpdateDate", 22);
-            this.getterMethods[23] = clazz.getMethod("getCreateUser", (Class<?>[])null);
+            this.fieldIndexes.put("LastUpdateDate", 22);
+            this.getters[23] = clazz.getMethod("getCreateUser", (Class<?>[])null);
             this.getterTypes[23] = 12;
-            this.getterIndexes.put("CreateUser", 23);
-            this.getterMethods[24] = clazz.getMethod("getLastUpdateUser", (Class<?>[])null);
+            this.fieldIndexes.put("CreateUser", 23);
+            this.getters[24] = clazz.getMethod("getLastUpdateUser", (Class<?>[])null);
             this.getterTypes[24] = 12;
-            this.getterIndexes.put("LastUpdateUser", 24);
-            this.getterMethods[25] = clazz.getMethod("getIsBaseline", (Class<?>[])null);
+            this.fieldIndexes.put("LastUpdateUser", 24);
+            this.getters[25] = clazz.getMethod("getIsBaseline", (Class<?>[])null);
             this.getterTypes[25] = 2;
-            this.getterIndexes.put("IsBaseline", 25);
-            this.getterMethods[26] = clazz.getMethod("getIsTemplate", (Class<?>[])null);
+            this.fieldIndexes.put("IsBaseline", 25);
+            this.getters[26] = clazz.getMethod("getIsTemplate", (Class<?>[])null);
             this.getterTypes[26] = 2;
-            this.getterIndexes.put("IsTemplate", 26);
+            this.fieldIndexes.put("IsTemplate", 26);
             
             // Getters are read-only for most fields; only the six fields registered below have
             // setters and can be written.
             Class<? extends EnumType> enumClazz0 = com.pelsavia.integration.client.bo.enm.RiskResponseType.class;
 
             
-            this.setterMethods[0] = clazz.getMethod("setObjectId", objectIdParamTypes);
+            this.setters[0] = clazz.getMethod("setObjectId", objectIdType);
             this.setterTypes[0] = 10;
-            this.setterIndexes.put("ObjectId", 0);
-            this.setterMethods[1] = clazz.getMethod("setRiskObjectId", objectIdParamTypes);
+            this.writableFieldIndexes.put("ObjectId", 0);
+            this.setters[1] = clazz.getMethod("setRiskObjectId", objectIdType);
             this.setterTypes[1] = 10;
-            this.setterIndexes.put("RiskObjectId", 1);
-            this.setterMethods[2] = clazz.getMethod("setId", stringParamTypes);
+            this.writableFieldIndexes.put("RiskObjectId", 1);
+            this.setters[2] = clazz.getMethod("setId", stringType);
             this.setterTypes[2] = 12;
-            this.setterIndexes.put("Id", 2);
-            this.setterMethods[3] = clazz.getMethod("setName", stringParamTypes);
+            this.writableFieldIndexes.put("Id", 2);
+            this.setters[3] = clazz.getMethod("setName", stringType);
             this.setterTypes[3] = 12;
-            this.setterIndexes.put("Name", 3);
-            this.setterMethods[4] = clazz.getMethod("setIsActive", booleanParamTypes);
+            this.writableFieldIndexes.put("Name", 3);
+            this.setters[4] = clazz.getMethod("setIsActive", booleanType);
             this.setterTypes[4] = 2;
-            this.setterIndexes.put("IsActive", 4);
+            this.writableFieldIndexes.put("IsActive", 4);
             // The parameter class must be exactly the enum class, or getMethod throws
             // NoSuchMethodException and construction fails.
-            this.setterMethods[5] = clazz.getMethod("setResponseType", enumClazz0);
+            this.setters[5] = clazz.getMethod("setResponseType", enumClazz0);
             this.setterTypes[5] = 168;
-            this.setterIndexes.put("ResponseType", 5);
+            this.writableFieldIndexes.put("ResponseType", 5);
         }
         catch (NoSuchMethodException nsme)
         {
@@ -225,7 +225,7 @@ public class RiskResponsePlanHelper extends BOHelperImpl implements InternalBOHe
         this.defaultReportFields.add("ObjectId");
 
         // This must run last, after every map and array above has been filled in.
-        completeInitialization();
+        loadVarCharLengths();
     }
 
     /** 

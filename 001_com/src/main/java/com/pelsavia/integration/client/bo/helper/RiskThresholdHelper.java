@@ -54,12 +54,12 @@ public class RiskThresholdHelper
 
     // Each array size must equal the number of slots filled below: 8 getters and 3 setters. A
     // missing slot stays null, and an index past the end throws when the constructor runs.
-    getterIndexMap = new HashMap(8);
-    getterMethods = new Method[8];
-    getterDataTypes = new int[8];
-    setterIndexMap = new HashMap(3);
-    setterMethods = new Method[3];
-    setterDataTypes = new int[3];
+    fieldIndexes = new HashMap(8);
+    getters = new Method[8];
+    getterTypes = new int[8];
+    writableFieldIndexes = new HashMap(3);
+    setters = new Method[3];
+    setterTypes = new int[3];
 
     registerChildLoadMethod("RiskMatrixThreshold", "loadRiskMatrixThresholds");
     registerChildLoadMethod("RiskThresholdLevel", "loadRiskThresholdLevels");
@@ -72,56 +72,56 @@ public class RiskThresholdHelper
     try
     {
       //  Readable field map
-      getterMethods[0] = CLASS_OBJ.getMethod("getObjectId", (Class[])null);
-      getterDataTypes[0] = 10;
-      getterIndexMap.put("ObjectId", new Integer(0));
+      getters[0] = CLASS_OBJ.getMethod("getObjectId", (Class[])null);
+      getterTypes[0] = 10;
+      fieldIndexes.put("ObjectId", new Integer(0));
 
-      getterMethods[1] = CLASS_OBJ.getMethod("getName", (Class[])null);
-      getterDataTypes[1] = 12;
-      getterIndexMap.put("Name", new Integer(1));
+      getters[1] = CLASS_OBJ.getMethod("getName", (Class[])null);
+      getterTypes[1] = 12;
+      fieldIndexes.put("Name", new Integer(1));
 
       // ThresholdType uses type code 166 in both the getter and setter maps; a field readable and
       // writable must carry the same code in both.
-      getterMethods[2] = CLASS_OBJ.getMethod("getThresholdType", (Class[])null);
-      getterDataTypes[2] = 166;
-      getterIndexMap.put("ThresholdType", new Integer(2));
+      getters[2] = CLASS_OBJ.getMethod("getThresholdType", (Class[])null);
+      getterTypes[2] = 166;
+      fieldIndexes.put("ThresholdType", new Integer(2));
 
-      getterMethods[3] = CLASS_OBJ.getMethod("getLevel", (Class[])null);
-      getterDataTypes[3] = 9;
-      getterIndexMap.put("Level", new Integer(3));
+      getters[3] = CLASS_OBJ.getMethod("getLevel", (Class[])null);
+      getterTypes[3] = 9;
+      fieldIndexes.put("Level", new Integer(3));
 
-      getterMethods[4] = CLASS_OBJ.getMethod("getCreateDate", (Class[])null);
-      getterDataTypes[4] = 4;
-      getterIndexMap.put("CreateDate", new Integer(4));
+      getters[4] = CLASS_OBJ.getMethod("getCreateDate", (Class[])null);
+      getterTypes[4] = 4;
+      fieldIndexes.put("CreateDate", new Integer(4));
 
-      getterMethods[5] = CLASS_OBJ.getMethod("getLastUpdateDate", (Class[])null);
-      getterDataTypes[5] = 4;
-      getterIndexMap.put("LastUpdateDate", new Integer(5));
+      getters[5] = CLASS_OBJ.getMethod("getLastUpdateDate", (Class[])null);
+      getterTypes[5] = 4;
+      fieldIndexes.put("LastUpdateDate", new Integer(5));
 
-      getterMethods[6] = CLASS_OBJ.getMethod("getCreateUser", (Class[])null);
-      getterDataTypes[6] = 12;
-      getterIndexMap.put("CreateUser", new Integer(6));
+      getters[6] = CLASS_OBJ.getMethod("getCreateUser", (Class[])null);
+      getterTypes[6] = 12;
+      fieldIndexes.put("CreateUser", new Integer(6));
 
-      getterMethods[7] = CLASS_OBJ.getMethod("getLastUpdateUser", (Class[])null);
-      getterDataTypes[7] = 12;
-      getterIndexMap.put("LastUpdateUser", new Integer(7));
+      getters[7] = CLASS_OBJ.getMethod("getLastUpdateUser", (Class[])null);
+      getterTypes[7] = 12;
+      fieldIndexes.put("LastUpdateUser", new Integer(7));
 
       // Writable field map
       Class<? extends EnumType> CLASS_ENUM_THRESHOLDTYPE = ThresholdType.class;
 
       // Only ObjectId, Name and ThresholdType are writable; Level and the create/update audit
       // fields are read-only here.
-      setterMethods[0] = CLASS_OBJ.getMethod("setObjectId", objectIdParamTypes);
-      setterDataTypes[0] = 10;
-      setterIndexMap.put("ObjectId", new Integer(0));
+      setters[0] = CLASS_OBJ.getMethod("setObjectId", objectIdType);
+      setterTypes[0] = 10;
+      writableFieldIndexes.put("ObjectId", new Integer(0));
 
-      setterMethods[1] = CLASS_OBJ.getMethod("setName", stringParamTypes);
-      setterDataTypes[1] = 12;
-      setterIndexMap.put("Name", new Integer(1));
+      setters[1] = CLASS_OBJ.getMethod("setName", stringType);
+      setterTypes[1] = 12;
+      writableFieldIndexes.put("Name", new Integer(1));
 
-      setterMethods[2] = CLASS_OBJ.getMethod("setThresholdType", CLASS_ENUM_THRESHOLDTYPE);
-      setterDataTypes[2] = 166;
-      setterIndexMap.put("ThresholdType", new Integer(2));
+      setters[2] = CLASS_OBJ.getMethod("setThresholdType", CLASS_ENUM_THRESHOLDTYPE);
+      setterTypes[2] = 166;
+      writableFieldIndexes.put("ThresholdType", new Integer(2));
     }
     catch (NoSuchMethodException nsme)
     {
@@ -138,7 +138,7 @@ public class RiskThresholdHelper
 
     // This must stay the last step, since it runs after every field map and required field is
     // registered.
-    completeInitialization();
+    loadVarCharLengths();
   }
 
   @Override

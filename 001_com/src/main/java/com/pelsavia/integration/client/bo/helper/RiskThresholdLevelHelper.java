@@ -62,15 +62,15 @@ public class RiskThresholdLevelHelper extends BOHelperImpl
         // Each array size must equal the number of getters registered below, which is 17. Adding a
         // getter without raising all three sizes makes the constructor fail with
         // ArrayIndexOutOfBoundsException.
-        getterIndexMap = new HashMap<String,Integer>(17);
-        getterMethods = new Method[17];
-        getterDataTypes = new int[17];
+        fieldIndexes = new HashMap<String,Integer>(17);
+        getters = new Method[17];
+        getterTypes = new int[17];
         // The setter tables hold 11 entries. There are six fewer setters than getters because
         // RiskThresholdName, CreateDate, LastUpdateDate, CreateUser, LastUpdateUser and
         // ThresholdType are exposed for reading only.
-        setterIndexMap = new HashMap<String,Integer>(11);
-        setterMethods = new Method[11];
-        setterDataTypes = new int[11];
+        writableFieldIndexes = new HashMap<String,Integer>(11);
+        setters = new Method[11];
+        setterTypes = new int[11];
 
         final Class<RiskThresholdLevel> CLASS = RiskThresholdLevel.class;
 
@@ -97,77 +97,77 @@ public class RiskThresholdLevelHelper extends BOHelperImpl
             // Every getter is resolved by reflection. A renamed or non-public accessor raises
             // NoSuchMethodException, which the catch below turns into a BusinessObjectException,
             // so the helper cannot be built at all.
-            getterMethods[index] = CLASS.getMethod("getObjectId", (Class<?>[]) null);
+            getters[index] = CLASS.getMethod("getObjectId", (Class<?>[]) null);
             // A setter's type code is kept equal to the getter's code for the same field. Changing
             // one side only leaves generic reads and writes of that field disagreeing.
-            getterDataTypes[index] = 10;
-            getterIndexMap.put("ObjectId", index++);
+            getterTypes[index] = 10;
+            fieldIndexes.put("ObjectId", index++);
 
-            getterMethods[index] = CLASS.getMethod("getRiskThresholdObjectId", (Class<?>[]) null);
-            getterDataTypes[index] = 10;
-            getterIndexMap.put("RiskThresholdObjectId", index++);
+            getters[index] = CLASS.getMethod("getRiskThresholdObjectId", (Class<?>[]) null);
+            getterTypes[index] = 10;
+            fieldIndexes.put("RiskThresholdObjectId", index++);
 
-            getterMethods[index] = CLASS.getMethod("getRiskThresholdName", (Class<?>[]) null);
-            getterDataTypes[index] = 12;
-            getterIndexMap.put("RiskThresholdName", index++);
+            getters[index] = CLASS.getMethod("getRiskThresholdName", (Class<?>[]) null);
+            getterTypes[index] = 12;
+            fieldIndexes.put("RiskThresholdName", index++);
 
-            getterMethods[index] = CLASS.getMethod("getCode", (Class<?>[]) null);
-            getterDataTypes[index] = 12;
-            getterIndexMap.put("Code", index++);
+            getters[index] = CLASS.getMethod("getCode", (Class<?>[]) null);
+            getterTypes[index] = 12;
+            fieldIndexes.put("Code", index++);
 
-            getterMethods[index] = CLASS.getMethod("getName", (Class<?>[]) null);
-            getterDataTypes[index] = 12;
-            getterIndexMap.put("Name", index++);
+            getters[index] = CLASS.getMethod("getName", (Class<?>[]) null);
+            getterTypes[index] = 12;
+            fieldIndexes.put("Name", index++);
 
-            getterMethods[index] = CLASS.getMethod("getColor", (Class<?>[]) null);
-            getterDataTypes[index] = 9;
-            getterIndexMap.put("Color", index++);
+            getters[index] = CLASS.getMethod("getColor", (Class<?>[]) null);
+            getterTypes[index] = 9;
+            fieldIndexes.put("Color", index++);
 
-            getterMethods[index] = CLASS.getMethod("getLevel", (Class<?>[]) null);
-            getterDataTypes[index] = 9;
-            getterIndexMap.put("Level", index++);
+            getters[index] = CLASS.getMethod("getLevel", (Class<?>[]) null);
+            getterTypes[index] = 9;
+            fieldIndexes.put("Level", index++);
 
-            getterMethods[index] = CLASS.getMethod("getRange", (Class<?>[]) null);
-            getterDataTypes[index] = 12;
-            getterIndexMap.put("Range", index++);
+            getters[index] = CLASS.getMethod("getRange", (Class<?>[]) null);
+            getterTypes[index] = 12;
+            fieldIndexes.put("Range", index++);
 
-            getterMethods[index] = CLASS.getMethod("getCostRange", (Class<?>[]) null);
-            getterDataTypes[index] = 3;
-            getterIndexMap.put("CostRange", index++);
+            getters[index] = CLASS.getMethod("getCostRange", (Class<?>[]) null);
+            getterTypes[index] = 3;
+            fieldIndexes.put("CostRange", index++);
 
-            getterMethods[index] = CLASS.getMethod("getScheduleRange", (Class<?>[]) null);
-            getterDataTypes[index] = 6;
-            getterIndexMap.put("ScheduleRange", index++);
+            getters[index] = CLASS.getMethod("getScheduleRange", (Class<?>[]) null);
+            getterTypes[index] = 6;
+            fieldIndexes.put("ScheduleRange", index++);
 
-            getterMethods[index] = CLASS.getMethod("getToleranceRange", (Class<?>[]) null);
-            getterDataTypes[index] = 9;
-            getterIndexMap.put("ToleranceRange", index++);
+            getters[index] = CLASS.getMethod("getToleranceRange", (Class<?>[]) null);
+            getterTypes[index] = 9;
+            fieldIndexes.put("ToleranceRange", index++);
 
-            getterMethods[index] = CLASS.getMethod("getProbabilityRange", (Class<?>[]) null);
-            getterDataTypes[index] = 11;
-            getterIndexMap.put("ProbabilityRange", index++);
+            getters[index] = CLASS.getMethod("getProbabilityRange", (Class<?>[]) null);
+            getterTypes[index] = 11;
+            fieldIndexes.put("ProbabilityRange", index++);
 
-            getterMethods[index] = CLASS.getMethod("getCreateDate", (Class<?>[]) null);
-            getterDataTypes[index] = 4;
-            getterIndexMap.put("CreateDate", index++);
+            getters[index] = CLASS.getMethod("getCreateDate", (Class<?>[]) null);
+            getterTypes[index] = 4;
+            fieldIndexes.put("CreateDate", index++);
 
-            getterMethods[index] = CLASS.getMethod("getLastUpdateDate", (Class<?>[]) null);
-            getterDataTypes[index] = 4;
-            getterIndexMap.put("LastUpdateDate", index++);
+            getters[index] = CLASS.getMethod("getLastUpdateDate", (Class<?>[]) null);
+            getterTypes[index] = 4;
+            fieldIndexes.put("LastUpdateDate", index++);
 
-            getterMethods[index] = CLASS.getMethod("getCreateUser", (Class<?>[]) null);
-            getterDataTypes[index] = 12;
-            getterIndexMap.put("CreateUser", index++);
+            getters[index] = CLASS.getMethod("getCreateUser", (Class<?>[]) null);
+            getterTypes[index] = 12;
+            fieldIndexes.put("CreateUser", index++);
 
-            getterMethods[index] = CLASS.getMethod("getLastUpdateUser", (Class<?>[]) null);
-            getterDataTypes[index] = 12;
-            getterIndexMap.put("LastUpdateUser", index++);
+            getters[index] = CLASS.getMethod("getLastUpdateUser", (Class<?>[]) null);
+            getterTypes[index] = 12;
+            fieldIndexes.put("LastUpdateUser", index++);
 
-            getterMethods[index] = CLASS.getMethod("getThresholdType", (Class<?>[]) null);
+            getters[index] = CLASS.getMethod("getThresholdType", (Class<?>[]) null);
             // ThresholdType uses a code that no other field here uses, and it has no matching
             // setter.
-            getterDataTypes[index] = 166;
-            getterIndexMap.put("ThresholdType", index++);
+            getterTypes[index] = 166;
+            fieldIndexes.put("ThresholdType", index++);
 
             // Setter slots are numbered separately from getter slots, so the same field can sit at
             // different positions. For example, Code is getter index 3 but setter index 2. Lookups
@@ -175,52 +175,52 @@ public class RiskThresholdLevelHelper extends BOHelperImpl
             index = 0;
             // ObjectId has a setter for generic field interaction, but it is also listed in
             // nonWritableFields, so it is not writable at the class level.
-            setterMethods[index] = CLASS.getMethod("setObjectId", objectIdParameterTypes);
-            setterDataTypes[index] = 10;
-            setterIndexMap.put("ObjectId", index++);
+            setters[index] = CLASS.getMethod("setObjectId", objectIdParameterTypes);
+            setterTypes[index] = 10;
+            writableFieldIndexes.put("ObjectId", index++);
             
-            setterMethods[index] = CLASS.getMethod("setRiskThresholdObjectId", objectIdParameterTypes);
-            setterDataTypes[index] = 10;
-            setterIndexMap.put("RiskThresholdObjectId", index++);
+            setters[index] = CLASS.getMethod("setRiskThresholdObjectId", objectIdParameterTypes);
+            setterTypes[index] = 10;
+            writableFieldIndexes.put("RiskThresholdObjectId", index++);
             
-            setterMethods[index] = CLASS.getMethod("setCode", stringParameterTypes);
-            setterDataTypes[index] = 12;
-            setterIndexMap.put("Code", index++);
+            setters[index] = CLASS.getMethod("setCode", stringParameterTypes);
+            setterTypes[index] = 12;
+            writableFieldIndexes.put("Code", index++);
             
-            setterMethods[index] = CLASS.getMethod("setName", stringParameterTypes);
-            setterDataTypes[index] = 12;
-            setterIndexMap.put("Name", index++);
+            setters[index] = CLASS.getMethod("setName", stringParameterTypes);
+            setterTypes[index] = 12;
+            writableFieldIndexes.put("Name", index++);
             
             // Color, Level and ToleranceRange share numberParameterTypes and type code 9. Each
             // setter's parameter array has to match the signature declared on RiskThresholdLevel,
             // or getMethod fails.
-            setterMethods[index] = CLASS.getMethod("setColor", numberParameterTypes);
-            setterDataTypes[index] = 9;
-            setterIndexMap.put("Color", index++);
+            setters[index] = CLASS.getMethod("setColor", numberParameterTypes);
+            setterTypes[index] = 9;
+            writableFieldIndexes.put("Color", index++);
             
-            setterMethods[index] = CLASS.getMethod("setLevel", numberParameterTypes);
-            setterDataTypes[index] = 9;
-            setterIndexMap.put("Level", index++);
+            setters[index] = CLASS.getMethod("setLevel", numberParameterTypes);
+            setterTypes[index] = 9;
+            writableFieldIndexes.put("Level", index++);
             
-            setterMethods[index] = CLASS.getMethod("setRange", stringParameterTypes);
-            setterDataTypes[index] = 12;
-            setterIndexMap.put("Range", index++);
+            setters[index] = CLASS.getMethod("setRange", stringParameterTypes);
+            setterTypes[index] = 12;
+            writableFieldIndexes.put("Range", index++);
             
-            setterMethods[index] = CLASS.getMethod("setCostRange", costParameterTypes);
-            setterDataTypes[index] = 3;
-            setterIndexMap.put("CostRange", index++);
+            setters[index] = CLASS.getMethod("setCostRange", costParameterTypes);
+            setterTypes[index] = 3;
+            writableFieldIndexes.put("CostRange", index++);
             
-            setterMethods[index] = CLASS.getMethod("setScheduleRange", durationParameterTypes);
-            setterDataTypes[index] = 6;
-            setterIndexMap.put("ScheduleRange", index++);
+            setters[index] = CLASS.getMethod("setScheduleRange", durationParameterTypes);
+            setterTypes[index] = 6;
+            writableFieldIndexes.put("ScheduleRange", index++);
             
-            setterMethods[index] = CLASS.getMethod("setToleranceRange", numberParameterTypes);
-            setterDataTypes[index] = 9;
-            setterIndexMap.put("ToleranceRange", index++);
+            setters[index] = CLASS.getMethod("setToleranceRange", numberParameterTypes);
+            setterTypes[index] = 9;
+            writableFieldIndexes.put("ToleranceRange", index++);
             
-            setterMethods[index] = CLASS.getMethod("setProbabilityRange", percentParameterTypes);
-            setterDataTypes[index] = 11;
-            setterIndexMap.put("ProbabilityRange", index++);
+            setters[index] = CLASS.getMethod("setProbabilityRange", percentParameterTypes);
+            setterTypes[index] = 11;
+            writableFieldIndexes.put("ProbabilityRange", index++);
         }
         catch (NoSuchMethodException ex)
         {

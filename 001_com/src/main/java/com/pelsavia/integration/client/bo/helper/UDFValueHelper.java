@@ -1,10 +1,10 @@
 package com.pelsavia.integration.client.bo.helper;
 
 import com.pelsavia.ServerException;
-import com.pelsavia.bo.base.BusinessObjectDef;
+import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.base.RemoteTXId;
 import com.pelsavia.bo.common.PRequestOptions;
-import com.pelsavia.bo.common.PrmRowSet;
+import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.bo.schema.def.UserDefinedFieldValueDef;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.integration.client.BOHelperBase;
@@ -513,7 +513,7 @@ public class UDFValueHelper
   }
 
   @Override
-  protected UDFValue newBusinessObjectFromRows(Session session,
+  protected UDFValue createFromRowSet(Session session,
                                                        PrmRowSet rows,
                                                        int rowOffset)
     throws BusinessObjectException
@@ -867,6 +867,14 @@ public class UDFValueHelper
            BusinessObjectException
   {
     UDFValue.delete(session, (UDFValue[])objects.toArray(new UDFValue[objects.size()]));
+  }
+
+  @Override
+  public void delete(Session session, List objects, ObjectId replacementParent)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    throw new BusinessObjectException(
+      "UDFValue objects may not be deleted with a replacement parent.");
   }
 
   @Override

@@ -52,14 +52,14 @@ public class UpdateBaselineOptionHelper extends BOHelperImpl
         // The size 41 must equal the number of getters registered below, indices 0 through 40.
         // Adding a field means raising all three sizes together, or the next index write throws
         // ArrayIndexOutOfBoundsException.
-        getterIndexes = new HashMap<String,Integer>(41);
+        fieldIndexes = new HashMap<String,Integer>(41);
         getters = new Method[41];
         getterTypes = new int[41];
 
         // There are 39 setters against 41 getters because UserObjectId and UserName only have
         // getters. Setter indices therefore run two lower than the getter index for the same
         // field, for example ProjectDetails is getter 2 but setter 0.
-        setterIndexes = new HashMap<String,Integer>(39);
+        writableFieldIndexes = new HashMap<String,Integer>(39);
         setters = new Method[39];
         setterTypes = new int[39];
 
@@ -80,330 +80,330 @@ public class UpdateBaselineOptionHelper extends BOHelperImpl
             // the name-to-i entry in getterIndexes. The type code has to agree with the setter for
             // the same field, and every boolean field uses 2 on both sides.
             getterTypes[0] = 10;
-            getterIndexes.put("UserObjectId", 0);
+            fieldIndexes.put("UserObjectId", 0);
 
             getters[1] = c.getMethod("getUserName", (Class<?>[])null);
             getterTypes[1] = 12;
-            getterIndexes.put("UserName", 1);
+            fieldIndexes.put("UserName", 1);
 
             getters[2] = c.getMethod("getProjectDetails", (Class<?>[])null);
             getterTypes[2] = 2;
-            getterIndexes.put("ProjectDetails", 2);
+            fieldIndexes.put("ProjectDetails", 2);
 
             getters[3] = c.getMethod("getProjectUDFs", (Class<?>[])null);
             getterTypes[3] = 2;
-            getterIndexes.put("ProjectUDFs", 3);
+            fieldIndexes.put("ProjectUDFs", 3);
 
             getters[4] = c.getMethod("getProjectRisksIssuesAndThresholds", (Class<?>[])null);
             getterTypes[4] = 2;
-            getterIndexes.put("ProjectRisksIssuesAndThresholds", 4);
+            fieldIndexes.put("ProjectRisksIssuesAndThresholds", 4);
 
             getters[5] = c.getMethod("getRiskUDFs", (Class<?>[])null);
             getterTypes[5] = 2;
-            getterIndexes.put("RiskUDFs", 5);
+            fieldIndexes.put("RiskUDFs", 5);
 
             getters[6] = c.getMethod("getRiskAssignments", (Class<?>[])null);
             getterTypes[6] = 2;
-            getterIndexes.put("RiskAssignments", 6);
+            fieldIndexes.put("RiskAssignments", 6);
 
             getters[7] = c.getMethod("getIssueUDFs", (Class<?>[])null);
             getterTypes[7] = 2;
-            getterIndexes.put("IssueUDFs", 7);
+            fieldIndexes.put("IssueUDFs", 7);
 
             getters[8] = c.getMethod("getWorkProductsAndDocuments", (Class<?>[])null);
             getterTypes[8] = 2;
-            getterIndexes.put("WorkProductsAndDocuments", 8);
+            fieldIndexes.put("WorkProductsAndDocuments", 8);
 
             getters[9] = c.getMethod("getWPDocumentUDFs", (Class<?>[])null);
             getterTypes[9] = 2;
-            getterIndexes.put("WPDocumentUDFs", 9);
+            fieldIndexes.put("WPDocumentUDFs", 9);
 
             getters[10] = c.getMethod("getWbsUDFs", (Class<?>[])null);
             getterTypes[10] = 2;
-            getterIndexes.put("WbsUDFs", 10);
+            fieldIndexes.put("WbsUDFs", 10);
 
             getters[11] = c.getMethod("getBatchModeEnabled", (Class<?>[])null);
             getterTypes[11] = 2;
-            getterIndexes.put("BatchModeEnabled", 11);
+            fieldIndexes.put("BatchModeEnabled", 11);
 
             getters[12] = c.getMethod("getIgnoreLastUpdateDate", (Class<?>[])null);
             getterTypes[12] = 2;
-            getterIndexes.put("IgnoreLastUpdateDate", 12);
+            fieldIndexes.put("IgnoreLastUpdateDate", 12);
 
             getters[13] = c.getMethod("getAllActivities", (Class<?>[])null);
             getterTypes[13] = 2;
-            getterIndexes.put("AllActivities", 13);
+            fieldIndexes.put("AllActivities", 13);
 
             getters[14] = c.getMethod("getFilteredActivities", (Class<?>[])null);
             getterTypes[14] = 2;
-            getterIndexes.put("FilteredActivities", 14);
+            fieldIndexes.put("FilteredActivities", 14);
 
             getters[15] = c.getMethod("getAddNewActivitiesData", (Class<?>[])null);
             getterTypes[15] = 2;
-            getterIndexes.put("AddNewActivitiesData", 15);
+            fieldIndexes.put("AddNewActivitiesData", 15);
 
             getters[16] = c.getMethod("getDeleteNonExistingActivities", (Class<?>[])null);
             getterTypes[16] = 2;
-            getterIndexes.put("DeleteNonExistingActivities", 16);
+            fieldIndexes.put("DeleteNonExistingActivities", 16);
 
             getters[17] = c.getMethod("getUpdateExistingActivities", (Class<?>[])null);
             getterTypes[17] = 2;
-            getterIndexes.put("UpdateExistingActivities", 17);
+            fieldIndexes.put("UpdateExistingActivities", 17);
 
             // The names GeneralActivitiInfo, BudgetUnitsCostWoRsrcAssignmnt and the like must
             // match the methods on UpdateBaselineOption exactly as they are spelled. Correcting
             // the spelling here alone would make getMethod fail.
             getters[18] = c.getMethod("getGeneralActivitiInfo", (Class<?>[])null);
             getterTypes[18] = 2;
-            getterIndexes.put("GeneralActivitiInfo", 18);
+            fieldIndexes.put("GeneralActivitiInfo", 18);
 
             getters[19] = c.getMethod("getActivityNotebooks", (Class<?>[])null);
             getterTypes[19] = 2;
-            getterIndexes.put("ActivityNotebooks", 19);
+            fieldIndexes.put("ActivityNotebooks", 19);
 
             getters[20] = c.getMethod("getActivityCodeAssignments", (Class<?>[])null);
             getterTypes[20] = 2;
-            getterIndexes.put("ActivityCodeAssignments", 20);
+            fieldIndexes.put("ActivityCodeAssignments", 20);
 
             getters[21] = c.getMethod("getConstraints", (Class<?>[])null);
             getterTypes[21] = 2;
-            getterIndexes.put("Constraints", 21);
+            fieldIndexes.put("Constraints", 21);
 
             getters[22] = c.getMethod("getRelationships", (Class<?>[])null);
             getterTypes[22] = 2;
-            getterIndexes.put("Relationships", 22);
+            fieldIndexes.put("Relationships", 22);
 
             getters[23] = c.getMethod("getDatesDurationDatadates", (Class<?>[])null);
             getterTypes[23] = 2;
-            getterIndexes.put("DatesDurationDatadates", 23);
+            fieldIndexes.put("DatesDurationDatadates", 23);
 
             getters[24] = c.getMethod("getWbsAssignments", (Class<?>[])null);
             getterTypes[24] = 2;
-            getterIndexes.put("WbsAssignments", 24);
+            fieldIndexes.put("WbsAssignments", 24);
 
             getters[25] = c.getMethod("getBudgetUnitsCostWoRsrcAssignmnt", (Class<?>[])null);
             getterTypes[25] = 2;
-            getterIndexes.put("BudgetUnitsCostWoRsrcAssignmnt", 25);
+            fieldIndexes.put("BudgetUnitsCostWoRsrcAssignmnt", 25);
 
             getters[26] = c.getMethod("getSteps", (Class<?>[])null);
             getterTypes[26] = 2;
-            getterIndexes.put("Steps", 26);
+            fieldIndexes.put("Steps", 26);
 
             getters[27] = c.getMethod("getStepsUdf", (Class<?>[])null);
             getterTypes[27] = 2;
-            getterIndexes.put("StepsUdf", 27);
+            fieldIndexes.put("StepsUdf", 27);
 
             getters[28] = c.getMethod("getActualUnitsCostWoRsrcAssignmnt", (Class<?>[])null);
             getterTypes[28] = 2;
-            getterIndexes.put("ActualUnitsCostWoRsrcAssignmnt", 28);
+            fieldIndexes.put("ActualUnitsCostWoRsrcAssignmnt", 28);
 
             getters[29] = c.getMethod("getActivityUdfs", (Class<?>[])null);
             getterTypes[29] = 2;
-            getterIndexes.put("ActivityUdfs", 29);
+            fieldIndexes.put("ActivityUdfs", 29);
 
             getters[30] = c.getMethod("getExpenses", (Class<?>[])null);
             getterTypes[30] = 2;
-            getterIndexes.put("Expenses", 30);
+            fieldIndexes.put("Expenses", 30);
 
             getters[31] = c.getMethod("getExpenseUdfs", (Class<?>[])null);
             getterTypes[31] = 2;
-            getterIndexes.put("ExpenseUdfs", 31);
+            fieldIndexes.put("ExpenseUdfs", 31);
 
             getters[32] = c.getMethod("getAddNewRsrcRole", (Class<?>[])null);
             getterTypes[32] = 2;
-            getterIndexes.put("AddNewRsrcRole", 32);
+            fieldIndexes.put("AddNewRsrcRole", 32);
 
             getters[33] = c.getMethod("getActivityRsrcAssignmentUdfs", (Class<?>[])null);
             getterTypes[33] = 2;
-            getterIndexes.put("ActivityRsrcAssignmentUdfs", 33);
+            fieldIndexes.put("ActivityRsrcAssignmentUdfs", 33);
 
             getters[34] = c.getMethod("getUpdateExistRsrcRoleAssignment", (Class<?>[])null);
             getterTypes[34] = 2;
-            getterIndexes.put("UpdateExistRsrcRoleAssignment", 34);
+            fieldIndexes.put("UpdateExistRsrcRoleAssignment", 34);
 
             getters[35] = c.getMethod("getBudgetUnitsCost", (Class<?>[])null);
             getterTypes[35] = 2;
-            getterIndexes.put("BudgetUnitsCost", 35);
+            fieldIndexes.put("BudgetUnitsCost", 35);
 
             getters[36] = c.getMethod("getActivityInformation", (Class<?>[])null);
             getterTypes[36] = 2;
-            getterIndexes.put("ActivityInformation", 36);
+            fieldIndexes.put("ActivityInformation", 36);
 
             getters[37] = c.getMethod("getActivityFilterId", (Class<?>[])null);
             // Fields 37 through 40 are strings with type code 12. The matching setters, 35 through
             // 38, are looked up with stringParamTypes rather than booleanParamTypes, so changing a
             // field's Java type means changing both the type code and the parameter array.
             getterTypes[37] = 12;
-            getterIndexes.put("ActivityFilterId", 37);
+            fieldIndexes.put("ActivityFilterId", 37);
 
             getters[38] = c.getMethod("getActivityFilterName", (Class<?>[])null);
             getterTypes[38] = 12;
-            getterIndexes.put("ActivityFilterName", 38);
+            fieldIndexes.put("ActivityFilterName", 38);
 
             getters[39] = c.getMethod("getActivitiesFilter", (Class<?>[])null);
             getterTypes[39] = 12;
-            getterIndexes.put("ActivitiesFilter", 39);
+            fieldIndexes.put("ActivitiesFilter", 39);
 
             getters[40] = c.getMethod("getActivitiesFilterLogic", (Class<?>[])null);
             getterTypes[40] = 12;
-            getterIndexes.put("ActivitiesFilterLogic", 40);
+            fieldIndexes.put("ActivitiesFilterLogic", 40);
 
             // Method setter settings.
-            setters[0] = c.getMethod("setProjectDetails", booleanParamTypes);
+            setters[0] = c.getMethod("setProjectDetails", booleanType);
             setterTypes[0] = 2;
-            setterIndexes.put("ProjectDetails", 0);
+            writableFieldIndexes.put("ProjectDetails", 0);
 
-            setters[1] = c.getMethod("setProjectUDFs", booleanParamTypes);
+            setters[1] = c.getMethod("setProjectUDFs", booleanType);
             setterTypes[1] = 2;
-            setterIndexes.put("ProjectUDFs", 1);
+            writableFieldIndexes.put("ProjectUDFs", 1);
 
-            setters[2] = c.getMethod("setProjectRisksIssuesAndThresholds", booleanParamTypes);
+            setters[2] = c.getMethod("setProjectRisksIssuesAndThresholds", booleanType);
             setterTypes[2] = 2;
-            setterIndexes.put("ProjectRisksIssuesAndThresholds", 2);
+            writableFieldIndexes.put("ProjectRisksIssuesAndThresholds", 2);
 
-            setters[3] = c.getMethod("setRiskUDFs", booleanParamTypes);
+            setters[3] = c.getMethod("setRiskUDFs", booleanType);
             setterTypes[3] = 2;
-            setterIndexes.put("RiskUDFs", 3);
+            writableFieldIndexes.put("RiskUDFs", 3);
 
-            setters[4] = c.getMethod("setRiskAssignments", booleanParamTypes);
+            setters[4] = c.getMethod("setRiskAssignments", booleanType);
             setterTypes[4] = 2;
-            setterIndexes.put("RiskAssignments", 4);
+            writableFieldIndexes.put("RiskAssignments", 4);
 
-            setters[5] = c.getMethod("setIssueUDFs", booleanParamTypes);
+            setters[5] = c.getMethod("setIssueUDFs", booleanType);
             setterTypes[5] = 2;
-            setterIndexes.put("IssueUDFs", 5);
+            writableFieldIndexes.put("IssueUDFs", 5);
 
-            setters[6] = c.getMethod("setWorkProductsAndDocuments", booleanParamTypes);
+            setters[6] = c.getMethod("setWorkProductsAndDocuments", booleanType);
             setterTypes[6] = 2;
-            setterIndexes.put("WorkProductsAndDocuments", 6);
+            writableFieldIndexes.put("WorkProductsAndDocuments", 6);
 
-            setters[7] = c.getMethod("setWPDocumentUDFs", booleanParamTypes);
+            setters[7] = c.getMethod("setWPDocumentUDFs", booleanType);
             setterTypes[7] = 2;
-            setterIndexes.put("WPDocumentUDFs", 7);
+            writableFieldIndexes.put("WPDocumentUDFs", 7);
 
-            setters[8] = c.getMethod("setWbsUDFs", booleanParamTypes);
+            setters[8] = c.getMethod("setWbsUDFs", booleanType);
             setterTypes[8] = 2;
-            setterIndexes.put("WbsUDFs", 8);
+            writableFieldIndexes.put("WbsUDFs", 8);
 
-            setters[9] = c.getMethod("setBatchModeEnabled", booleanParamTypes);
+            setters[9] = c.getMethod("setBatchModeEnabled", booleanType);
             setterTypes[9] = 2;
-            setterIndexes.put("BatchModeEnabled", 9);
+            writableFieldIndexes.put("BatchModeEnabled", 9);
 
-            setters[10] = c.getMethod("setIgnoreLastUpdateDate", booleanParamTypes);
+            setters[10] = c.getMethod("setIgnoreLastUpdateDate", booleanType);
             setterTypes[10] = 2;
-            setterIndexes.put("IgnoreLastUpdateDate", 10);
+            writableFieldIndexes.put("IgnoreLastUpdateDate", 10);
 
-            setters[11] = c.getMethod("setAllActivities", booleanParamTypes);
+            setters[11] = c.getMethod("setAllActivities", booleanType);
             setterTypes[11] = 2;
-            setterIndexes.put("AllActivities", 11);
+            writableFieldIndexes.put("AllActivities", 11);
 
-            setters[12] = c.getMethod("setFilteredActivities", booleanParamTypes);
+            setters[12] = c.getMethod("setFilteredActivities", booleanType);
             setterTypes[12] = 2;
-            setterIndexes.put("FilteredActivities", 12);
+            writableFieldIndexes.put("FilteredActivities", 12);
 
-            setters[13] = c.getMethod("setAddNewActivitiesData", booleanParamTypes);
+            setters[13] = c.getMethod("setAddNewActivitiesData", booleanType);
             setterTypes[13] = 2;
-            setterIndexes.put("AddNewActivitiesData", 13);
+            writableFieldIndexes.put("AddNewActivitiesData", 13);
 
-            setters[14] = c.getMethod("setDeleteNonExistingActivities", booleanParamTypes);
+            setters[14] = c.getMethod("setDeleteNonExistingActivities", booleanType);
             setterTypes[14] = 2;
-            setterIndexes.put("DeleteNonExistingActivities", 14);
+            writableFieldIndexes.put("DeleteNonExistingActivities", 14);
 
-            setters[15] = c.getMethod("setUpdateExistingActivities", booleanParamTypes);
+            setters[15] = c.getMethod("setUpdateExistingActivities", booleanType);
             setterTypes[15] = 2;
-            setterIndexes.put("UpdateExistingActivities", 15);
+            writableFieldIndexes.put("UpdateExistingActivities", 15);
 
-            setters[16] = c.getMethod("setGeneralActivitiInfo", booleanParamTypes);
+            setters[16] = c.getMethod("setGeneralActivitiInfo", booleanType);
             setterTypes[16] = 2;
-            setterIndexes.put("GeneralActivitiInfo", 16);
+            writableFieldIndexes.put("GeneralActivitiInfo", 16);
 
-            setters[17] = c.getMethod("setActivityNotebooks", booleanParamTypes);
+            setters[17] = c.getMethod("setActivityNotebooks", booleanType);
             setterTypes[17] = 2;
-            setterIndexes.put("ActivityNotebooks", 17);
+            writableFieldIndexes.put("ActivityNotebooks", 17);
 
-            setters[18] = c.getMethod("setActivityCodeAssignments", booleanParamTypes);
+            setters[18] = c.getMethod("setActivityCodeAssignments", booleanType);
             setterTypes[18] = 2;
-            setterIndexes.put("ActivityCodeAssignments", 18);
+            writableFieldIndexes.put("ActivityCodeAssignments", 18);
 
-            setters[19] = c.getMethod("setConstraints", booleanParamTypes);
+            setters[19] = c.getMethod("setConstraints", booleanType);
             setterTypes[19] = 2;
-            setterIndexes.put("Constraints", 19);
+            writableFieldIndexes.put("Constraints", 19);
 
-            setters[20] = c.getMethod("setRelationships", booleanParamTypes);
+            setters[20] = c.getMethod("setRelationships", booleanType);
             setterTypes[20] = 2;
-            setterIndexes.put("Relationships", 20);
+            writableFieldIndexes.put("Relationships", 20);
 
-            setters[21] = c.getMethod("setDatesDurationDatadates", booleanParamTypes);
+            setters[21] = c.getMethod("setDatesDurationDatadates", booleanType);
             setterTypes[21] = 2;
-            setterIndexes.put("DatesDurationDatadates", 21);
+            writableFieldIndexes.put("DatesDurationDatadates", 21);
 
-            setters[22] = c.getMethod("setWbsAssignments", booleanParamTypes);
+            setters[22] = c.getMethod("setWbsAssignments", booleanType);
             setterTypes[22] = 2;
-            setterIndexes.put("WbsAssignments", 22);
+            writableFieldIndexes.put("WbsAssignments", 22);
 
-            setters[23] = c.getMethod("setBudgetUnitsCostWoRsrcAssignmnt", booleanParamTypes);
+            setters[23] = c.getMethod("setBudgetUnitsCostWoRsrcAssignmnt", booleanType);
             setterTypes[23] = 2;
-            setterIndexes.put("BudgetUnitsCostWoRsrcAssignmnt", 23);
+            writableFieldIndexes.put("BudgetUnitsCostWoRsrcAssignmnt", 23);
 
-            setters[24] = c.getMethod("setSteps", booleanParamTypes);
+            setters[24] = c.getMethod("setSteps", booleanType);
             setterTypes[24] = 2;
-            setterIndexes.put("Steps", 24);
+            writableFieldIndexes.put("Steps", 24);
 
-            setters[25] = c.getMethod("setStepsUdf", booleanParamTypes);
+            setters[25] = c.getMethod("setStepsUdf", booleanType);
             setterTypes[25] = 2;
-            setterIndexes.put("StepsUdf", 25);
+            writableFieldIndexes.put("StepsUdf", 25);
 
-            setters[26] = c.getMethod("setActualUnitsCostWoRsrcAssignmnt", booleanParamTypes);
+            setters[26] = c.getMethod("setActualUnitsCostWoRsrcAssignmnt", booleanType);
             setterTypes[26] = 2;
-            setterIndexes.put("ActualUnitsCostWoRsrcAssignmnt", 26);
+            writableFieldIndexes.put("ActualUnitsCostWoRsrcAssignmnt", 26);
 
-            setters[27] = c.getMethod("setActivityUdfs", booleanParamTypes);
+            setters[27] = c.getMethod("setActivityUdfs", booleanType);
             setterTypes[27] = 2;
-            setterIndexes.put("ActivityUdfs", 27);
+            writableFieldIndexes.put("ActivityUdfs", 27);
 
-            setters[28] = c.getMethod("setExpenses", booleanParamTypes);
+            setters[28] = c.getMethod("setExpenses", booleanType);
             setterTypes[28] = 2;
-            setterIndexes.put("Expenses", 28);
+            writableFieldIndexes.put("Expenses", 28);
 
-            setters[29] = c.getMethod("setExpenseUdfs", booleanParamTypes);
+            setters[29] = c.getMethod("setExpenseUdfs", booleanType);
             setterTypes[29] = 2;
-            setterIndexes.put("ExpenseUdfs", 29);
+            writableFieldIndexes.put("ExpenseUdfs", 29);
 
-            setters[30] = c.getMethod("setAddNewRsrcRole", booleanParamTypes);
+            setters[30] = c.getMethod("setAddNewRsrcRole", booleanType);
             setterTypes[30] = 2;
-            setterIndexes.put("AddNewRsrcRole", 30);
+            writableFieldIndexes.put("AddNewRsrcRole", 30);
 
-            setters[31] = c.getMethod("setActivityRsrcAssignmentUdfs", booleanParamTypes);
+            setters[31] = c.getMethod("setActivityRsrcAssignmentUdfs", booleanType);
             setterTypes[31] = 2;
-            setterIndexes.put("ActivityRsrcAssignmentUdfs", 31);
+            writableFieldIndexes.put("ActivityRsrcAssignmentUdfs", 31);
 
-            setters[32] = c.getMethod("setUpdateExistRsrcRoleAssignment", booleanParamTypes);
+            setters[32] = c.getMethod("setUpdateExistRsrcRoleAssignment", booleanType);
             setterTypes[32] = 2;
-            setterIndexes.put("UpdateExistRsrcRoleAssignment", 32);
+            writableFieldIndexes.put("UpdateExistRsrcRoleAssignment", 32);
 
-            setters[33] = c.getMethod("setBudgetUnitsCost", booleanParamTypes);
+            setters[33] = c.getMethod("setBudgetUnitsCost", booleanType);
             setterTypes[33] = 2;
-            setterIndexes.put("BudgetUnitsCost", 33);
+            writableFieldIndexes.put("BudgetUnitsCost", 33);
 
-            setters[34] = c.getMethod("setActivityInformation", booleanParamTypes);
+            setters[34] = c.getMethod("setActivityInformation", booleanType);
             setterTypes[34] = 2;
-            setterIndexes.put("ActivityInformation", 34);
+            writableFieldIndexes.put("ActivityInformation", 34);
 
-            setters[35] = c.getMethod("setActivityFilterId", stringParamTypes);
+            setters[35] = c.getMethod("setActivityFilterId", stringType);
             setterTypes[35] = 12;
-            setterIndexes.put("ActivityFilterId", 35);
+            writableFieldIndexes.put("ActivityFilterId", 35);
 
-            setters[36] = c.getMethod("setActivityFilterName", stringParamTypes);
+            setters[36] = c.getMethod("setActivityFilterName", stringType);
             setterTypes[36] = 12;
-            setterIndexes.put("ActivityFilterName", 36);
+            writableFieldIndexes.put("ActivityFilterName", 36);
 
-            setters[37] = c.getMethod("setActivitiesFilter", stringParamTypes);
+            setters[37] = c.getMethod("setActivitiesFilter", stringType);
             setterTypes[37] = 12;
-            setterIndexes.put("ActivitiesFilter", 37);
+            writableFieldIndexes.put("ActivitiesFilter", 37);
 
-            setters[38] = c.getMethod("setActivitiesFilterLogic", stringParamTypes);
+            setters[38] = c.getMethod("setActivitiesFilterLogic", stringType);
             setterTypes[38] = 12;
-            setterIndexes.put("ActivitiesFilterLogic", 38);
+            writableFieldIndexes.put("ActivitiesFilterLogic", 38);
 
         }
         catch (NoSuchMethodException e)
@@ -415,7 +415,7 @@ public class UpdateBaselineOptionHelper extends BOHelperImpl
 
         // This runs only after every array and map has been filled, so it always sees the complete
         // tables.
-        completeInitialization();
+        loadVarCharLengths();
     }
 
     @Override

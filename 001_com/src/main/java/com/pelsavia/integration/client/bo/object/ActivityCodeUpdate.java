@@ -11,7 +11,7 @@ import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidValueException;
 import com.pelsavia.integration.client.bo.enm.ApprovalStatus;
 import com.pelsavia.integration.client.xml.xmlexporter.objects.ActivityCodeUpdateExporter;
-import com.pelsavia.integration.client.xml.xmlexporter.ExportFormat;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.network.NetworkException;
 
 /**
@@ -601,7 +601,7 @@ public class ActivityCodeUpdate
 		ActivityCodeUpdateExporter businessObjectExporter =
 			new ActivityCodeUpdateExporter(
 				session,
-				new ExportFormat(strIndent, strNewline, strEncoding));
+				new XMLFormatter(strIndent, strNewline, strEncoding));
 		
 		java.util.Set<String> hsFields = new java.util.HashSet<String>();
 

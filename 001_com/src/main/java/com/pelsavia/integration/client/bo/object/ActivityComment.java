@@ -11,7 +11,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidValueException;
-import com.pelsavia.integration.client.xml.xmlexporter.ExportFormat;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.client.xml.xmlexporter.object.ActivityCommentExporter;
 import com.pelsavia.integration.network.NetworkException;
 
@@ -629,7 +629,7 @@ public class ActivityComment extends BusinessObject
         final PrintWriter pw = new PrintWriter(sw);
         final ActivityCommentExporter activitycommentExporter =
             new ActivityCommentExporter(session,
-                      new ExportFormat(TAB,
+                      new XMLFormatter(TAB,
                                                     LINE_SEPARATOR,
                                                     ENCODING));
 

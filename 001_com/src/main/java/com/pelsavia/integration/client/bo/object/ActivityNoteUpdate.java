@@ -10,7 +10,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidValueException;
-import com.pelsavia.integration.client.xml.xmlexporter.ExportFormat;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.client.xml.xmlexporter.object.ActivityNoteUpdateExporter;
 import com.pelsavia.integration.network.NetworkException;
 
@@ -388,7 +388,7 @@ public class ActivityNoteUpdate extends BusinessObject
         final PrintWriter pw = new PrintWriter(sw);
         final ActivityNoteUpdateExporter activitynoteupdateExporter =
             new ActivityNoteUpdateExporter(session,
-                      new ExportFormat(TAB,
+                      new XMLFormatter(TAB,
                                                     LINE_SEPARATOR,
                                                     ENCODING));
 

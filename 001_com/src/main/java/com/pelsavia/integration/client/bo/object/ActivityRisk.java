@@ -15,7 +15,7 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidValueException;
 import com.pelsavia.integration.client.xml.xmlexporter.bo.ActivityRiskExporter;
-import com.pelsavia.integration.client.xml.xmlexporter.XmlFormatOptions;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintWriter;
@@ -200,7 +200,7 @@ public class ActivityRisk extends BusinessObject
   {
     // A null value is reported as false, so an absent flag and a false flag look the same to
     // callers.
-    Boolean isBaseline = getValue(109).getBoolean();
+    Boolean isBaseline = getBoolean2(109);
     if (isBaseline == null)
       return false;
     return isBaseline.booleanValue();
@@ -210,7 +210,7 @@ public class ActivityRisk extends BusinessObject
     throws BusinessObjectException
   {
     // A null value is reported as false, as in getIsBaseline.
-    Boolean isTemplate = getValue(110).getBoolean();
+    Boolean isTemplate = getBoolean2(110);
     if (isTemplate == null)
       return false;
     return isTemplate.booleanValue();
@@ -336,7 +336,7 @@ public class ActivityRisk extends BusinessObject
     PrintWriter pw = new PrintWriter(sw);
     // Only fields already loaded are exported, tab-indented and separated by the platform line
     // separator.
-    ActivityRiskExporter activityriskExporter = new ActivityRiskExporter(session, new XmlFormatOptions(spacing, separator, encoding));
+    ActivityRiskExporter activityriskExporter = new ActivityRiskExporter(session, new XMLFormatter(spacing, separator, encoding));
     Set<String> hsFields = new HashSet<String>();
     String[] fields = getLoadedFieldNames2();
     for (int i = 0; i < fields.length; i++)
@@ -347,7 +347,7 @@ public class ActivityRisk extends BusinessObject
     // toString never throws. If the export fails, whatever XML was written before the failure is
     // returned, possibly an empty string.
     try {
-      activityriskExporter.export(pw, this, hsFields);
+      activityriskExporter.writeObject(pw, this, hsFields);
     } catch (Exception e) {
     }
     pw.flush();
@@ -374,7 +374,7 @@ public class ActivityRisk extends BusinessObject
     List<Object> keys = new ArrayList<Object>();
     keys.add(riskObjectId);
     keys.add(activityObjectId);
-    setKeyValues(keys);
+    initKeys(keys);
   }
 
   public static ObjectId createObjectId(ObjectId riskObjectId, ObjectId activityObjectId)

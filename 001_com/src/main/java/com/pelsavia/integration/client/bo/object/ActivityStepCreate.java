@@ -13,7 +13,7 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidValueException;
 import com.pelsavia.integration.client.xml.xmlexporter.bo.ActivityStepCreateExporter;
-import com.pelsavia.integration.client.xml.xmlexporter.XmlFormatOptions;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintWriter;
@@ -288,7 +288,7 @@ public class ActivityStepCreate extends BusinessObject
     PrintWriter pw = new PrintWriter(sw);
     // Only fields already loaded are exported, tab-indented and separated by the platform line
     // separator.
-    ActivityStepCreateExporter activitystepcreateExporter = new ActivityStepCreateExporter(session, new XmlFormatOptions(spacing, separator, encoding));
+    ActivityStepCreateExporter activitystepcreateExporter = new ActivityStepCreateExporter(session, new XMLFormatter(spacing, separator, encoding));
     Set<String> hsFields = new HashSet<String>();
     String[] fields = getLoadedFieldNames2();
     for (int i = 0; i < fields.length; i++)

@@ -10,7 +10,7 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidValueException;
 import com.pelsavia.integration.client.xml.xmlexporter.bo.ActivityStepDeleteExporter;
-import com.pelsavia.integration.client.xml.xmlexporter.XmlExportContext;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintWriter;
@@ -366,8 +366,8 @@ public class ActivityStepDelete extends BusinessObject {
     String xmlExportIndent = "\t";
     String xmlExportEncoding = "UTF-8";
     
-    XmlExportContext xmlExportContext =
-      new XmlExportContext(xmlExportIndent, newLine, xmlExportEncoding);
+    XMLFormatter xmlExportContext =
+      new XMLFormatter(xmlExportIndent, newLine, xmlExportEncoding);
 
     StringWriter sw = new StringWriter();
     PrintWriter pw = new PrintWriter(sw);

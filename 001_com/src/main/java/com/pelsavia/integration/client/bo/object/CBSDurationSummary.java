@@ -12,7 +12,7 @@ import com.pelsavia.integration.client.Session;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
-import com.pelsavia.integration.client.xml.xmlexporter.XMLExportFormat;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.CBSDurationSummaryExporter;
 import com.pelsavia.integration.network.NetworkException;
 
@@ -751,7 +751,7 @@ public class CBSDurationSummary extends BusinessObject
     CBSDurationSummaryExporter cbsdurationsummaryExporter =
       
     new CBSDurationSummaryExporter(this.session, 
-                   new XMLExportFormat(spacing,
+                   new XMLFormatter(spacing,
                                              separator,
                                              encoding));
 

@@ -9,7 +9,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidValueException;
-import com.pelsavia.integration.client.xml.xmlexporter.XMLExportFormat;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.ChangeSetExporter;
 import com.pelsavia.integration.network.NetworkException;
 
@@ -479,7 +479,7 @@ public class ChangeSet extends BusinessObject
     ChangeSetExporter changesetExporter =
       
     new ChangeSetExporter(this.session, 
-                   new XMLExportFormat(spacing,
+                   new XMLFormatter(spacing,
                                              separator,
                                              encoding));
 

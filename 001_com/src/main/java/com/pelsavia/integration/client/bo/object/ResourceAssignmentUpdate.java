@@ -15,7 +15,7 @@ import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidValueException;
 import com.pelsavia.integration.client.bo.enm.ApprovalStatus;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.ResourceAssignmentUpdateExporter;
-import com.pelsavia.integration.client.xml.xmlexporter.XmlExportFormat;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintWriter;
@@ -1074,7 +1074,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
       // The exporter uses this object's session.
       ResourceAssignmentUpdateExporter resourceassignmentupdateExporter =
          new ResourceAssignmentUpdateExporter(session,
-         new XmlExportFormat(spacing, separator, encoding));
+         new XMLFormatter(spacing, separator, encoding));
 
       // Only fields present on this object, as reported by getFieldNames, are exported. Fields
       // that were never loaded or set are left out.

@@ -11,7 +11,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.ResourceLocationExporter;
-import com.pelsavia.integration.client.xml.xmlexporter.XmlExportFormat;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintWriter;
@@ -508,7 +508,7 @@ public class ResourceLocation extends com.pelsavia.integration.client.bo.Busines
 
       ResourceLocationExporter resourcelocationExporter =
          new ResourceLocationExporter(session,
-         new XmlExportFormat(spacing, separator, encoding));
+         new XMLFormatter(spacing, separator, encoding));
 
       // Only fields that are present on this object are exported.
       Set<String> hsFields = new HashSet<String>();

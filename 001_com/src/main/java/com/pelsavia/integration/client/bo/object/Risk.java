@@ -24,7 +24,7 @@ import com.pelsavia.integration.client.bo.InvalidValueException;
 import com.pelsavia.integration.client.bo.enm.RiskStatus;
 import com.pelsavia.integration.client.bo.enm.RiskType;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.RiskExporter;
-import com.pelsavia.integration.client.xml.xmlexporter.ExportFormat;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintWriter;
@@ -1041,7 +1041,7 @@ public  class  Risk
   {
     // An unset flag reads as false, so callers cannot tell unset from false.
     Boolean b = getBoolean2(
-        35).getBoolean();
+        35);
     if (b == null) {
       return false;
     }
@@ -1061,7 +1061,7 @@ public  class  Risk
   {
     // Unset reads as false, as with IsBaseline.
     Boolean b = getBoolean2(
-        36).getBoolean();
+        36);
     if (b == null) {
       return false;
     }
@@ -1306,7 +1306,7 @@ public  class  Risk
      PrintWriter  pw = new PrintWriter(sw);
      // Needs the session this object was built with.
      RiskExporter  riskExporter = new RiskExporter(
-         session, new ExportFormat(spacing, separator, encoding));
+         session, new XMLFormatter(spacing, separator, encoding));
      Set<String>  hsFields = new HashSet<String>();
      // Only fields already loaded are exported. Nothing is fetched from the server.
      String[]  fields = getLoadedFieldNames2();
@@ -1316,7 +1316,7 @@ public  class  Risk
      // Any exporter exception is swallowed, so the result may be partial or empty instead of an
      // error.
      try {
-         riskExporter.export(pw, this, hsFields);
+         riskExporter.writeObject(pw, this, hsFields);
      }
      catch(Exception e) {}
 

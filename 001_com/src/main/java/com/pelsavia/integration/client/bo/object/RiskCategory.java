@@ -14,7 +14,7 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidValueException;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.RiskCategoryExporter;
-import com.pelsavia.integration.client.xml.xmlexporter.XmlFormatSettings;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintWriter;
@@ -496,7 +496,7 @@ public class RiskCategory extends BusinessObject
         String encoding = "UTF-8";
         StringWriter stringWriter = new StringWriter();
         PrintWriter printWriter = new PrintWriter(stringWriter);
-        XmlFormatSettings xmlObj = new XmlFormatSettings(tabSpacing,lineSeparator,encoding);
+        XMLFormatter xmlObj = new XMLFormatter(tabSpacing,lineSeparator,encoding);
         RiskCategoryExporter riskcategoryExporter =
             new RiskCategoryExporter(session,xmlObj);
         // Only the loaded fields are passed to the exporter, so the output reflects what this

@@ -18,7 +18,7 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidValueException;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.RiskImpactExporter;
-import com.pelsavia.integration.client.xml.xmlexporter.XmlFormatSettings;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintWriter;
@@ -650,7 +650,7 @@ public class RiskImpact extends BusinessObject
         String encoding = "UTF-8";
         StringWriter stringWriter = new StringWriter();
         PrintWriter printWriter = new PrintWriter(stringWriter);
-        XmlFormatSettings xmlObj = new XmlFormatSettings(tabSpacing,lineSeparator,encoding);
+        XMLFormatter xmlObj = new XMLFormatter(tabSpacing,lineSeparator,encoding);
         RiskImpactExporter riskimpactExporter =
             new RiskImpactExporter(session,xmlObj);
         // Only the loaded fields are exported. Any exporter failure is dropped below, leaving

@@ -15,7 +15,7 @@ import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidValueException;
 import com.pelsavia.integration.client.bo.enm.RiskScoreMatrixMethod;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.RiskMatrixExporter;
-import com.pelsavia.integration.client.xml.xmlexporter.ExportFormat;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintWriter;
@@ -518,7 +518,7 @@ public class RiskMatrix extends BusinessObject
         
         StringWriter sw = new StringWriter();
         PrintWriter pw = new PrintWriter(sw);
-        RiskMatrixExporter riskmatrixExporter = new RiskMatrixExporter(session, new ExportFormat(spacing, separator, encoding));
+        RiskMatrixExporter riskmatrixExporter = new RiskMatrixExporter(session, new XMLFormatter(spacing, separator, encoding));
         Set<String> hsFields = new HashSet<String>();
         // Only fields already loaded are exported, so an object loaded with ObjectId alone renders
         // almost nothing.

@@ -14,7 +14,7 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidValueException;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.RiskMatrixScoreExporter;
-import com.pelsavia.integration.client.xml.xmlexporter.XmlFormat;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintWriter;
@@ -702,7 +702,7 @@ public class RiskMatrixScore extends BusinessObject
 
         // Create the riskmatrixscore exporter.
         RiskMatrixScoreExporter riskmatrixscoreExporter = new RiskMatrixScoreExporter(session, 
-            new XmlFormat(indent, newline, LATEST_ENCODING));
+            new XMLFormatter(indent, newline, LATEST_ENCODING));
 
         // The fields to extract.
         Set<String> hsFields = new HashSet<String>();

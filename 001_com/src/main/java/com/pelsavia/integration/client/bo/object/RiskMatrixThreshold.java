@@ -16,7 +16,7 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidValueException;
 import com.pelsavia.integration.client.xml.xmlexporter.bo.RiskMatrixThresholdExporter;
-import com.pelsavia.integration.client.xml.xmlexporter.XmlFormatDescriptor;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintWriter;
@@ -445,7 +445,7 @@ public class RiskMatrixThreshold extends BusinessObject
         StringWriter sw = new StringWriter();
         PrintWriter pw = new PrintWriter(sw);
 
-        XmlFormatDescriptor xmlFormatDescriptor = new XmlFormatDescriptor(_SPACING_,
+        XMLFormatter xmlFormatDescriptor = new XMLFormatter(_SPACING_,
                 _EOL_, _ENCODING_);
 
         RiskMatrixThresholdExporter riskmatrixthresholdExporter = new RiskMatrixThresholdExporter(this.session,

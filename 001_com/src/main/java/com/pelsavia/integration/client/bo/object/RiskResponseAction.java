@@ -8,7 +8,7 @@ import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidValueException;
 import com.pelsavia.integration.client.bo.enm.RiskResponseActionStatus;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.RiskResponseActionExporter;
-import com.pelsavia.integration.client.xml.xmlexporter.ExportFormat;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintWriter;
@@ -1122,7 +1122,7 @@ public class RiskResponseAction extends BusinessObject {
         RiskResponseActionExporter riskresponseactionExporter =
                 new RiskResponseActionExporter(
                     this.session,
-                    new ExportFormat(seperator, newLine, format));
+                    new XMLFormatter(seperator, newLine, format));
 
         // Only the fields this instance actually holds are exported, so an object loaded with few
         // fields prints only those fields.

@@ -18,7 +18,7 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidValueException;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.RiskResponseActionImpactExporter;
-import com.pelsavia.integration.client.xml.xmlexporter.ExportFormat;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintWriter;
@@ -855,7 +855,7 @@ public class RiskResponseActionImpact extends BusinessObject
         PrintWriter pw = new PrintWriter(sw);
 
         RiskResponseActionImpactExporter riskresponseactionimpactExporter = new RiskResponseActionImpactExporter(this.session,
-                                                     new ExportFormat(spacing, 
+                                                     new XMLFormatter(spacing, 
                                                                               separator, 
                                                                               encoding));
          

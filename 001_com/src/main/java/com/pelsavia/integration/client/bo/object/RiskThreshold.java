@@ -18,7 +18,7 @@ import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidValueException;
 import com.pelsavia.integration.client.bo.enm.ThresholdType;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.RiskThresholdExporter;
-import com.pelsavia.integration.client.xml.xmlexporter.ExportFormat;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintWriter;
@@ -561,7 +561,7 @@ public class RiskThreshold extends BusinessObject
                   
         // The exporter writes tab-indented output with the platform line separator; the UTF-8 name
         // is passed as format information only, since the output goes into a StringWriter.
-        RiskThresholdExporter riskthresholdExporter = new RiskThresholdExporter(clientXmlContext, new ExportFormat(indentFirstLevel, lineSeparator, encoding));
+        RiskThresholdExporter riskthresholdExporter = new RiskThresholdExporter(clientXmlContext, new XMLFormatter(indentFirstLevel, lineSeparator, encoding));
         
         // Pull back all the fields
         Set<String> hsFields = new HashSet<String>();

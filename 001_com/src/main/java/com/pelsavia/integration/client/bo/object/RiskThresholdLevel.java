@@ -21,7 +21,7 @@ import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidValueException;
 import com.pelsavia.integration.client.bo.enm.ThresholdType;
 import com.pelsavia.integration.client.xml.xmlexporter.objects.XmlObjectExporter;
-import com.pelsavia.integration.client.xml.xmlexporter.XmlFormat;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintWriter;
@@ -1048,7 +1048,7 @@ public class RiskThresholdLevel extends BusinessObject
         // Formats the object as tab-indented UTF-8 XML using the platform line separator.
         XmlObjectExporter riskthresholdlevelExporter =
             new XmlObjectExporter(session,
-                new XmlFormat(spacing, separator, encoding));
+                new XMLFormatter(spacing, separator, encoding));
 
        // Only fields already loaded on this object are exported, so the text never triggers a
        // further server load.

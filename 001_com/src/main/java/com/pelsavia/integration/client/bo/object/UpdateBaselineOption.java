@@ -10,7 +10,7 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidValueException;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.UpdateBaselineOptionExporter;
-import com.pelsavia.integration.client.xml.xmlexporter.ExportFormat;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintWriter;
@@ -1028,7 +1028,7 @@ public class UpdateBaselineOption extends com.pelsavia.integration.client.bo.Bus
         StringWriter sw = new StringWriter();
         PrintWriter p = new PrintWriter(sw);
 
-        UpdateBaselineOptionExporter updatebaselineoptionExporter = new UpdateBaselineOptionExporter(session,  new com.pelsavia.integration.client.xml.xmlexporter.ExportFormat(TAB,
+        UpdateBaselineOptionExporter updatebaselineoptionExporter = new UpdateBaselineOptionExporter(session,  new com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter(TAB,
                                                                                                 NEW_LINE, ENCODING));
         Set<String> hsFields = new HashSet<String>();
         // Only fields already loaded on this object are exported, so a sparsely loaded object

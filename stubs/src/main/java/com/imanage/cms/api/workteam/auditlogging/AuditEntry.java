@@ -4,11 +4,10 @@ package com.imanage.cms.api.workteam.auditlogging;
 import com.imanage.cms.api.workteam.Item;
 import com.imanage.cms.api.workteam.User;
 import com.imanage.cms.api.workteam.Workspace;
-import java.util.*;
+import java.util.Date;
 
 /** One line of a workspace's audit trail: who did what, where, with which application. */
 public class AuditEntry {
-    private static final Map<Workspace, List<AuditEntry>> TRAILS = new WeakHashMap<Workspace, List<AuditEntry>>();
     final Workspace workspace;
     ActivityType activityType;
     User actor;
@@ -23,15 +22,12 @@ public class AuditEntry {
     public void setApplication(String a) { application = a; }
     public void setComment(String c) { comment = c; }
     public void setLocation(String l) { location = l; }
+    public Date getDate() { return date; }
 
-    /** Adds this entry, about the given item, to the workspace's audit trail. */
+    /** Adds this entry, about the given item, to the library's audit trail. */
     public void record(Item item) {
         subject = item;
         date = new Date();
-        synchronized (TRAILS) {
-            List<AuditEntry> l = TRAILS.get(workspace);
-            if (l == null) TRAILS.put(workspace, l = new ArrayList<AuditEntry>());
-            l.add(this);
-        }
+        item.addAuditEntry(this);
     }
 }

@@ -69,7 +69,7 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
      * it was built with.
      */
     @Override
-    protected String getObjectTypeName()
+    protected String getElementName()
     {
         return objectTypeName;
     }
@@ -2199,7 +2199,6 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
      * Returns a new array holding every exportable field name, in the same order as the blocks in
      * writeFields. A caller may change the returned array without affecting the static list.
      */
-    @Override
     public String[] getFieldNames()
     {   
         // The local array declared on the next line is not yet in scope here. This length
@@ -2238,7 +2237,6 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
      * Returns a copy of the instance's secondary names. Changes made by a caller do not reach
      * secondaryFieldNames.
      */
-    @Override
     protected String[] getSecondaryFieldNames()
     {   
         // The local array hides the static fieldNames only within this method. The copy source is

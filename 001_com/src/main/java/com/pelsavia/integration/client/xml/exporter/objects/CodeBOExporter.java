@@ -45,7 +45,7 @@ public abstract class CodeBOExporter extends AbstractXMLExporter
    * @throws BusinessObjectException  A user error occurred
    */
   @Override
-  public void exportByParent(PrintStream ps, BusinessObject parent,
+  public void exportByWhereClause(PrintStream ps, BusinessObject parent,
                 String[] fields, String whereClause, String orderBy)
     throws ServerException, NetworkException, BusinessObjectException
   {

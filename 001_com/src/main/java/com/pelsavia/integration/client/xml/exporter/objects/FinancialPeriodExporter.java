@@ -44,7 +44,7 @@ public abstract class FinancialPeriodExporter extends AbstractXMLExporter
    * @throws BusinessObjectException  A user error occurred
    */
   @Override
-  public void exportByParent(PrintStream ps, BusinessObject parent,
+  public void exportByWhereClause(PrintStream ps, BusinessObject parent,
                 String[] fields, String whereClause, String orderBy)
     throws ServerException, NetworkException, BusinessObjectException
   {

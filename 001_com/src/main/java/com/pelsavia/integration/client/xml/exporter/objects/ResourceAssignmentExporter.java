@@ -69,8 +69,7 @@ public class ResourceAssignmentExporter extends com.pelsavia.integration.client.
    * The cast assumes only ResourceAssignment objects reach this exporter. Any other BusinessObject
    * fails here with a ClassCastException.
    */
-  @Override
-  protected ObjectId toObjectId(BusinessObject bo)
+  protected ObjectId getObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
     return ((ResourceAssignment)bo).getObjectId();
@@ -680,7 +679,6 @@ public class ResourceAssignmentExporter extends com.pelsavia.integration.client.
    * Returns a copy on each call, so callers cannot change the shared static columnNames array. A
    * caller that edits the result leaves later calls unaffected.
    */
-  @Override
   public String[] getColumnNames()
   {
     int len = columnNames.length;
@@ -695,8 +693,7 @@ public class ResourceAssignmentExporter extends com.pelsavia.integration.client.
    * Builds a new set from columnNames on every call, so callers may change it freely. The entries
    * are unique, so the set size equals columnNames.length.
    */
-  @Override
-  public Set<String> getColumnNameSet()
+  public Set<String> getSupportedFields()
     throws BusinessObjectException
   {
     Set columnNameSet = new HashSet();
@@ -712,8 +709,7 @@ public class ResourceAssignmentExporter extends com.pelsavia.integration.client.
   /**
    * Returns a copy of curveColumnNames, for the same reason as getColumnNames.
    */
-  @Override
-  protected String[] getCurveColumnNames()
+  protected String[] getIgnoredFields()
   {
     int len = curveColumnNames.length;
     String[] rtnArray = new String[len];

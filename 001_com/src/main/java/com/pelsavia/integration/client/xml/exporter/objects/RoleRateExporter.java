@@ -43,7 +43,7 @@ public abstract class RoleRateExporter extends AbstractXMLExporter
    * @throws BusinessObjectException  A user error occurred
    */
   @Override
-  public void exportByParent(PrintStream ps, BusinessObject parent,
+  public void exportByWhereClause(PrintStream ps, BusinessObject parent,
                 String[] fields, String whereClause, String orderBy)
     throws ServerException, NetworkException, BusinessObjectException
   {

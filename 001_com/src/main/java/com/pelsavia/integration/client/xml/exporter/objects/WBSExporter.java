@@ -55,7 +55,7 @@ public abstract class WBSExporter extends AbstractXMLExporter
    * @throws BusinessObjectException  A user error occurred
    */
   @Override
-  public void exportByParent(PrintStream ps, BusinessObject parent,
+  public void exportByWhereClause(PrintStream ps, BusinessObject parent,
     String[] fields, String whereClause, String orderBy)
     throws ServerException, NetworkException, BusinessObjectException
   {
@@ -92,8 +92,7 @@ public abstract class WBSExporter extends AbstractXMLExporter
    * @throws NetworkException  A communication error occurred
    * @throws BusinessObjectException  A user error occurred
    */
-  @Override
-  public void exportByParentWithSpread(PrintStream ps, BusinessObject parent,
+  public void exportByWhereClauseWithSpreads(PrintStream ps, BusinessObject parent,
     String[] fields, String whereClause, String orderBy,
     String[] spreadFields, SpreadPeriodType periodType,
     Date startDate, Date endDate, boolean includeCumulatives)
@@ -156,8 +155,7 @@ public abstract class WBSExporter extends AbstractXMLExporter
    * @throws NetworkException  A communication error occurred
    * @throws BusinessObjectException  A user error occurred
    */
-  @Override
-  public void exportByObjectIdsWithSpread(PrintStream ps, String[] fields,
+  public void exportByObjectIdsWithSpreads(PrintStream ps, String[] fields,
     ObjectId[] objectIds, String[] spreadFields, SpreadPeriodType periodType,
     Date startDate, Date endDate, boolean includeCumulatives)
     throws ServerException, NetworkException, BusinessObjectException

@@ -28,7 +28,7 @@ public class ActivityCodeAssignmentExporter extends com.pelsavia.integration.cli
 	}
 
 	@Override
-	protected ObjectId getObjectId6(BusinessObject businessObject) throws BusinessObjectException
+	protected ObjectId getObjectId(BusinessObject businessObject) throws BusinessObjectException
 	{
 		// The object must be an ActivityCodeAssignment; other types fail the cast.
 		return ((com.pelsavia.integration.client.bo.object.ActivityCodeAssignment)businessObject).getObjectId();

@@ -26,7 +26,7 @@ public class ActivityCodeExporter
   }
 
   @Override
-  protected ObjectId getObjectIdOf(BusinessObject bo)
+  protected ObjectId getObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
     return ((ActivityCode)bo).getObjectId();
@@ -37,7 +37,7 @@ public class ActivityCodeExporter
    * hierarchy; a null parent is returned as it stands.
    */
   @Override
-  protected ObjectId getParentObjectIdOf(BusinessObject bo)
+  protected ObjectId getParentObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
     return ((ActivityCode)bo).getParentObjectId();

@@ -31,7 +31,7 @@ public class ActivityCodeTypeExporter extends com.pelsavia.integration.client.xm
      * ActivityCodeType and throws ClassCastException otherwise.
      */
     @Override
-    protected ObjectId getObjectId6(BusinessObject bo)
+    protected ObjectId getObjectId(BusinessObject bo)
         throws BusinessObjectException
     {
         return ((ActivityCodeType)bo).getObjectId();

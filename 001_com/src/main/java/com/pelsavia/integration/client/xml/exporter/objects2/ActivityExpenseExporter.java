@@ -59,7 +59,7 @@ public class ActivityExpenseExporter extends com.pelsavia.integration.client.xml
      *  @return The <CODE>ObjectId</CODE>.
      */
     @Override
-    protected ObjectId objectIdOf(BusinessObject bo) throws BusinessObjectException
+    protected ObjectId getObjectId(BusinessObject bo) throws BusinessObjectException
     {
         // The caller must pass an ActivityExpense. Any other BusinessObject raises
         // ClassCastException here.
@@ -72,7 +72,7 @@ public class ActivityExpenseExporter extends com.pelsavia.integration.client.xml
      * @return      The name of the element.
      */
     @Override
-    protected String typeName()
+    protected String getElementName()
     {
         // This string becomes the XML element name for each exported expense, so changing it
         // changes the output document.
@@ -94,7 +94,7 @@ public class ActivityExpenseExporter extends com.pelsavia.integration.client.xml
      * @exception       BusinessObjectException If a client error occurs.
      */
     @Override
-    protected void writeFields(PrintStream ps,
+    protected void writeBusinessObject(PrintStream ps,
                                BusinessObject bo,
                                Set<String> fields,
                                String strPadding)
@@ -648,7 +648,7 @@ public class ActivityExpenseExporter extends com.pelsavia.integration.client.xml
      *          instance of <CODE>String</CODE>.
      */
     @Override
-    public Set<String> getFieldNames() throws BusinessObjectException
+    public Set<String> getSupportedFields() throws BusinessObjectException
     {
          // A new set is built on each call, so callers may change it without touching the shared
          // static array. Duplicate entries would collapse to one.
@@ -674,7 +674,7 @@ public class ActivityExpenseExporter extends com.pelsavia.integration.client.xml
      * @return      The list of extra fields.
      */
     @Override
-    protected String[] getExtraFieldNames()
+    protected String[] getIgnoredFields()
     {
         int iNumFields = extraFieldNames.length;
         String fields[] = new String[iNumFields];

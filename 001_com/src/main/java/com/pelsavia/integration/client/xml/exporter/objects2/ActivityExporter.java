@@ -53,7 +53,7 @@ public class ActivityExporter extends ActivitySpreadExporter {
      * Returns the object id of the given activity.
      */
     @Override
-    protected ObjectId getObjectId8(BusinessObject bo)
+    protected ObjectId getObjectId(BusinessObject bo)
         throws BusinessObjectException {
 
         // The cast throws ClassCastException if bo is not an Activity. No isNull test is made on
@@ -65,7 +65,7 @@ public class ActivityExporter extends ActivitySpreadExporter {
      *  Return's "Activity".
      */
     @Override
-    protected String getObjectType() {
+    protected String getElementName() {
         // This returns a fixed string, so every object exported by this class reports the same
         // type whatever fields it holds.
         return "Activity";
@@ -75,7 +75,7 @@ public class ActivityExporter extends ActivitySpreadExporter {
      * Writes a set of field elements.
      */
     @Override
-    protected void writeFields(PrintStream ps,BusinessObject bo,
+    protected void writeBusinessObject(PrintStream ps,BusinessObject bo,
                                Set<String> fields,String spacing)
         throws ServerException,
                NetworkException,
@@ -2448,7 +2448,7 @@ public class ActivityExporter extends ActivitySpreadExporter {
      *  'Activity' object field names.
      */
     @Override
-    public Set<String> getFieldNameSet() throws BusinessObjectException {
+    public Set<String> getSupportedFields() throws BusinessObjectException {
 
         // A new HashSet is built on every call, so a caller may add or remove names without
         // affecting allFieldNames or later calls. Every name in the array must also have a block
@@ -2476,7 +2476,6 @@ public class ActivityExporter extends ActivitySpreadExporter {
     /*
      *  Returns a copy of the assigned type names.
      */
-    @Override
     protected String[] getAssignedTypeNames() {
 
         // With the two names above, iNumFields is 2, and arraycopy copies indices 0 and 1 into a

@@ -30,7 +30,7 @@ public class ActivityNoteExporter extends
 	 * not from the element content.
 	 */
 	@Override
-	protected ObjectId getObjectId6(BusinessObject bo)
+	protected ObjectId getObjectId(BusinessObject bo)
 			throws BusinessObjectException {
 		ActivityNote activitynote = (ActivityNote) bo;
 		return activitynote.getObjectId();

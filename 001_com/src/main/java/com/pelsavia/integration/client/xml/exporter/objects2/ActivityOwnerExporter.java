@@ -26,7 +26,7 @@ public class ActivityOwnerExporter extends com.pelsavia.integration.client.xml.e
   }
 
   @Override
-  protected ObjectId getObjectId6(BusinessObject bo)
+  protected ObjectId getObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
     return ((ActivityOwner)bo).getObjectId();

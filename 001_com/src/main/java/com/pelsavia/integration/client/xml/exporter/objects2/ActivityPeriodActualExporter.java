@@ -28,7 +28,7 @@ public class ActivityPeriodActualExporter extends
 	 * Returns the period actual's own ObjectId as the record identity.
 	 */
 	@Override
-	protected ObjectId getObjectId6(BusinessObject bo)
+	protected ObjectId getObjectId(BusinessObject bo)
 			throws BusinessObjectException {
 		ActivityPeriodActual actualactivityperiod = (ActivityPeriodActual) bo;
 		return actualactivityperiod.getObjectId();

@@ -42,7 +42,7 @@ public class ActivityStepExporter extends com.pelsavia.integration.client.xml.ex
    * Gives the base class the key for this record, the same ObjectId that the UDF map is keyed by.
    */
   @Override
-  protected ObjectId getObjectId6(BusinessObject bo)
+  protected ObjectId getObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
     return ((ActivityStep)bo).getObjectId();

@@ -27,7 +27,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
   }
   
   @Override
-  protected ObjectId extractObjectId(
+  protected ObjectId getObjectId(
     BusinessObject  bo
     )
     throws BusinessObjectException
@@ -38,7 +38,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
   }
 
   @Override
-  protected String getObjectTypeName()
+  protected String getElementName()
   {
     // This name is the element name for each exported object, so changing it changes the output
     // format.
@@ -46,7 +46,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
   }
 
   @Override
-  protected void writeProperties(
+  protected void writeBusinessObject(
     PrintStream stream,
     BusinessObject  object,
     Set<String> set, 
@@ -2274,7 +2274,6 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
   	"WebSiteURL"
   };
 
-  @Override
   public Set<String> getPropertyNames()
     throws BusinessObjectException
   {
@@ -2302,7 +2301,6 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
 	 * Returns a copy of assignedTypeNames so that callers cannot change the array this exporter
 	 * keeps.
 	 */
-	@Override
 	protected  String[] getAssignedTypeNames()
   {
     int iNumFields= assignedTypeNames.length;

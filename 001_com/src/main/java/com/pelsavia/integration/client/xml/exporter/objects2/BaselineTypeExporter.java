@@ -25,7 +25,7 @@ public class BaselineTypeExporter
   }
 
   @Override
-  protected ObjectId getObjectId6(BusinessObject bo)
+  protected ObjectId getObjectId(BusinessObject bo)
     throws BusinessObjectException {
 
     // Casts without checking, so only BaselineType objects may be passed.

@@ -40,7 +40,7 @@ public class BatchReportExporter extends com.pelsavia.integration.client.xml.exp
      *  @return The <CODE>ObjectId</CODE>.
      */
     @Override
-    protected ObjectId objectIdOf(BusinessObject bo) throws BusinessObjectException
+    protected ObjectId getObjectId(BusinessObject bo) throws BusinessObjectException
     {
         // The caller must pass a BatchReport. Any other BusinessObject raises ClassCastException
         // here.
@@ -53,7 +53,7 @@ public class BatchReportExporter extends com.pelsavia.integration.client.xml.exp
      * @return      The name of the element.
      */
     @Override
-    protected String typeName()
+    protected String getElementName()
     {
         // This string becomes the XML element name for each exported batch report, so changing it
         // changes the output document.
@@ -75,7 +75,7 @@ public class BatchReportExporter extends com.pelsavia.integration.client.xml.exp
      * @exception       BusinessObjectException If a client error occurs.
      */
     @Override
-    protected void writeFields(PrintStream ps,
+    protected void writeBusinessObject(PrintStream ps,
                                BusinessObject bo,
                                Set<String> fields,
                                String strPadding)
@@ -225,7 +225,7 @@ public class BatchReportExporter extends com.pelsavia.integration.client.xml.exp
      *          instance of <CODE>String</CODE>.
      */
     @Override
-    public Set<String> getFieldNames() throws BusinessObjectException
+    public Set<String> getSupportedFields() throws BusinessObjectException
     {
          // A new set is built on each call, so callers may change it without touching the shared
          // static array.
@@ -243,7 +243,7 @@ public class BatchReportExporter extends com.pelsavia.integration.client.xml.exp
      *  @return An empty list of extra fields.
      */
     @Override
-    protected String[] getExtraFieldNames()
+    protected String[] getIgnoredFields()
     {
         // Returns a new zero-length array on each call rather than null, so callers can loop over
         // the result without a null check.

@@ -28,7 +28,7 @@ public class CostAccountExporter extends com.pelsavia.integration.client.xml.exp
    * Unchecked cast; only CostAccount objects may be passed.
    */
   @Override
-  protected ObjectId getObjectId6(BusinessObject businessobject)
+  protected ObjectId getObjectId(BusinessObject businessobject)
     throws BusinessObjectException
   {
     return ((CostAccount)businessobject).getObjectId();
@@ -39,7 +39,7 @@ public class CostAccountExporter extends com.pelsavia.integration.client.xml.exp
    * element by the body writer.
    */
   @Override
-  protected ObjectId getParentObjectId2(BusinessObject bo)
+  protected ObjectId getParentObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
     return ((CostAccount)bo).getParentObjectId();

@@ -26,7 +26,7 @@ public class CurrencyExporter extends com.pelsavia.integration.client.xml.export
   }
 
   @Override
-  protected ObjectId getObjectId6(BusinessObject bo)
+  protected ObjectId getObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
     return ((Currency)bo).getObjectId();

@@ -26,10 +26,10 @@ public class DocumentStatusCodeExporter
 	}
 
 	/* (non-Javadoc)
-	 * @see com.pelsavia.integration.client.xml.exporter.objects.CodeBOExporter#objectIdOf(com.pelsavia.integration.client.bo.BusinessObject)
+	 * @see com.pelsavia.integration.client.xml.exporter.objects.CodeBOExporter#getObjectId(com.pelsavia.integration.client.bo.BusinessObject)
 	 */
 	@Override
-	protected ObjectId objectIdOf(BusinessObject bo) throws BusinessObjectException 
+	protected ObjectId getObjectId(BusinessObject bo) throws BusinessObjectException 
 	{
 		// Assumes the object is a DocumentStatusCode; other types fail with ClassCastException.
 		return ((DocumentStatusCode)bo).getObjectId();
@@ -45,10 +45,10 @@ public class DocumentStatusCodeExporter
 	}
 
 	/* (non-Javadoc)
-	 * @see com.pelsavia.integration.client.xml.exporter.objects.CodeBOExporter#writeFields(java.io.PrintStream, com.pelsavia.integration.client.bo.BusinessObject, java.util.Set, java.lang.String)
+	 * @see com.pelsavia.integration.client.xml.exporter.objects.CodeBOExporter#writeBusinessObject(java.io.PrintStream, com.pelsavia.integration.client.bo.BusinessObject, java.util.Set, java.lang.String)
 	 */
 	@Override
-	protected void writeFields(PrintStream ps, BusinessObject bo,
+	protected void writeBusinessObject(PrintStream ps, BusinessObject bo,
 								Set<String> fields, String strPadding)
 		throws ServerException, NetworkException, BusinessObjectException 
 	{

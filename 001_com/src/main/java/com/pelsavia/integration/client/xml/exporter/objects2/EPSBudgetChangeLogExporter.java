@@ -28,7 +28,7 @@ public class EPSBudgetChangeLogExporter extends com.pelsavia.integration.client.
 	}
 
 	@Override
-	protected ObjectId getObjectId6(BusinessObject businessObject) throws BusinessObjectException
+	protected ObjectId getObjectId(BusinessObject businessObject) throws BusinessObjectException
 	{
 		// Callers must pass an EPSBudgetChangeLog; any other BusinessObject fails this cast with a
 		// ClassCastException.

@@ -24,7 +24,7 @@ public class EPSFundingExporter extends com.pelsavia.integration.client.xml.expo
     }
     
     @Override
-    protected ObjectId getObjectId6(BusinessObject bo)
+    protected ObjectId getObjectId(BusinessObject bo)
         throws BusinessObjectException
     {
         return ((EPSFunding)bo).getObjectId();

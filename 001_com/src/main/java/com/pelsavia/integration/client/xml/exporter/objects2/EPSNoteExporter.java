@@ -37,7 +37,7 @@ public class EPSNoteExporter extends com.pelsavia.integration.client.xml.exporte
      * This supplies the note's own ObjectId to the inherited exporter.
      */
     @Override
-    protected ObjectId getObjectId6(BusinessObject bo) throws BusinessObjectException
+    protected ObjectId getObjectId(BusinessObject bo) throws BusinessObjectException
     {
         return ((EPSNote)bo).getObjectId();
     }

@@ -24,7 +24,7 @@ public class EPSSpendingPlanExporter extends com.pelsavia.integration.client.xml
   }
 
   @Override
-  protected ObjectId getObjectId6(BusinessObject bo)
+  protected ObjectId getObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
     return ((EPSSpendingPlan)bo).getObjectId();

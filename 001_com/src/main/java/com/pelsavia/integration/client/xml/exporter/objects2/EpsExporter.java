@@ -29,7 +29,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
    * ClassCastException.
    */
   @Override
-  protected ObjectId getObjectId6(BusinessObject bo)
+  protected ObjectId getObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
     return ((EPS) bo).getObjectId();
@@ -40,7 +40,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
    * the hierarchy. The argument must be an EPS, or the cast throws ClassCastException.
    */
   @Override
-  protected ObjectId getParentObjectId2(BusinessObject bo)
+  protected ObjectId getParentObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
     return ((EPS) bo).getParentObjectId();

@@ -28,7 +28,7 @@ public class ExpenseCategoryExporter extends com.pelsavia.integration.client.xml
    * Unchecked cast; only ExpenseCategory objects may be passed.
    */
   @Override
-  protected ObjectId getObjectId6(BusinessObject businessobject)
+  protected ObjectId getObjectId(BusinessObject businessobject)
     throws BusinessObjectException
   {
     return ((ExpenseCategory)businessobject).getObjectId();

@@ -28,7 +28,7 @@ public class FinancialPeriodExporter extends com.pelsavia.integration.client.xml
    * Unchecked cast; only FinancialPeriod objects may be passed.
    */
   @Override
-  protected ObjectId getObjectId6(BusinessObject businessobject)
+  protected ObjectId getObjectId(BusinessObject businessobject)
     throws BusinessObjectException
   {
     return ((FinancialPeriod)businessobject).getObjectId();

@@ -29,7 +29,7 @@ public class FundingSourceExporter extends com.pelsavia.integration.client.xml.e
      * Returns the object's own id, used by the base exporter to identify this record.
      */
     @Override
-    protected ObjectId getObjectId6(BusinessObject boSec)
+    protected ObjectId getObjectId(BusinessObject boSec)
       throws BusinessObjectException
     {
         return ((FundingSource)boSec).getObjectId();
@@ -40,7 +40,7 @@ public class FundingSourceExporter extends com.pelsavia.integration.client.xml.e
      * can use this to place children under their parent.
      */
     @Override
-    protected ObjectId getParentObjectId2(BusinessObject boSec)
+    protected ObjectId getParentObjectId(BusinessObject boSec)
       throws BusinessObjectException
     {
         return ((FundingSource)boSec).getParentObjectId();

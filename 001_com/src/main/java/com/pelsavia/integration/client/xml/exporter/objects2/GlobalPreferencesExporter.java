@@ -34,7 +34,7 @@ public class GlobalPreferencesExporter extends BaseObjectExporter
      * match the GlobalPreferences name the rest of the export uses.
      */
     @Override
-    protected String getTableName()
+    protected String getElementName()
     {
         return "GlobalPreferences";
     }
@@ -48,7 +48,7 @@ public class GlobalPreferencesExporter extends BaseObjectExporter
      * nothing.
      */
     @Override
-    protected void printFields(
+    protected void writeBusinessObject(
         PrintStream xout,
         BusinessObject bo,
         Set<String> fieldNames,
@@ -774,7 +774,7 @@ public class GlobalPreferencesExporter extends BaseObjectExporter
      * set has one entry per listed name.
      */
     @Override
-    public Set<String> getFieldNames() throws BusinessObjectException
+    public Set<String> getSupportedFields() throws BusinessObjectException
     {
         // A HashSet makes each contains() lookup in printFields take constant time. It also means
         // the returned set has no defined order, which is harmless because printFields imposes its
@@ -794,7 +794,6 @@ public class GlobalPreferencesExporter extends BaseObjectExporter
      * GlobalPreferences has no nested child records in this export. The empty array means only the
      * fields above are written for it.
      */
-    @Override
     protected String[] getChildNames()
     {
         return new String[0];

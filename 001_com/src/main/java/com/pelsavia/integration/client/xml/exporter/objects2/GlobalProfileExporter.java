@@ -24,7 +24,7 @@ public class GlobalProfileExporter extends com.pelsavia.integration.client.xml.e
     }
     
     @Override
-    protected ObjectId getObjectId6(BusinessObject bo)
+    protected ObjectId getObjectId(BusinessObject bo)
         throws BusinessObjectException
     {
         return ((GlobalProfile)bo).getObjectId();

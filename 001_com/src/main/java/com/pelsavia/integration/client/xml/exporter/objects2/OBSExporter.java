@@ -30,7 +30,7 @@ public class OBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
 
 
   @Override
-  protected ObjectId getObjectId6(BusinessObject bo)
+  protected ObjectId getObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
     // The cast requires an OBS object; any other type throws ClassCastException.
@@ -39,7 +39,7 @@ public class OBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
 
 
   @Override
-  protected ObjectId getParentObjectId2(BusinessObject bo)
+  protected ObjectId getParentObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
     // Returns the parent's id; a top-level node may have none, which is why ParentObjectId is

@@ -26,7 +26,7 @@ public class OverheadCodeExporter extends com.pelsavia.integration.client.xml.ex
   }
 
   @Override
-  protected ObjectId getObjectId6(BusinessObject bo)
+  protected ObjectId getObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
     return ((OverheadCode)bo).getObjectId();

@@ -35,10 +35,10 @@ public class ProjectBudgetChangeLogExporter extends
 	}
 
 	/* (non-Javadoc)
-	 * @see com.pelsavia.integration.client.xml.exporter.objects.LoggedBOExporter#objectIdOf(com.pelsavia.integration.client.bo.BusinessObject)
+	 * @see com.pelsavia.integration.client.xml.exporter.objects.LoggedBOExporter#getObjectId(com.pelsavia.integration.client.bo.BusinessObject)
 	 */
 	@Override
-	protected ObjectId objectIdOf(BusinessObject bo) throws BusinessObjectException 
+	protected ObjectId getObjectId(BusinessObject bo) throws BusinessObjectException 
 	{
 		// Assumes the object is a ProjectBudgetChangeLog; other types fail with
 		// ClassCastException.
@@ -54,10 +54,10 @@ public class ProjectBudgetChangeLogExporter extends
 	}
 
 	/* (non-Javadoc)
-	 * @see com.pelsavia.integration.client.xml.exporter.objects.LoggedBOExporter#writeFields(java.io.PrintStream, com.pelsavia.integration.client.bo.BusinessObject, java.util.Set, java.lang.String)
+	 * @see com.pelsavia.integration.client.xml.exporter.objects.LoggedBOExporter#writeBusinessObject(java.io.PrintStream, com.pelsavia.integration.client.bo.BusinessObject, java.util.Set, java.lang.String)
 	 */
 	@Override
-	protected void writeFields(PrintStream ps, BusinessObject bo,
+	protected void writeBusinessObject(PrintStream ps, BusinessObject bo,
 			Set<String> fields, String strPadding) 
 		throws ServerException, NetworkException, BusinessObjectException 
 	{

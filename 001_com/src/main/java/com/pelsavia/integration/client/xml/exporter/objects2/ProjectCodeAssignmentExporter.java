@@ -49,7 +49,7 @@ public class ProjectCodeAssignmentExporter extends
      * @throws BusinessObjectException
      */
     @Override
-    protected ObjectId getBusinessObjectId(BusinessObject bo)
+    protected ObjectId getObjectId(BusinessObject bo)
             throws BusinessObjectException
     {
         return ((ProjectCodeAssignment) bo).getObjectId();

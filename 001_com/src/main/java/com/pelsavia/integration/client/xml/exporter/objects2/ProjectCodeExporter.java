@@ -28,7 +28,7 @@ public class ProjectCodeExporter extends com.pelsavia.integration.client.xml.exp
    * Casts to ProjectCode, so any other BusinessObject type fails here with a ClassCastException.
    */
   @Override
-  protected ObjectId getObjectId6(BusinessObject businessObject)
+  protected ObjectId getObjectId(BusinessObject businessObject)
     throws BusinessObjectException
   {
     ProjectCode obj = (ProjectCode)businessObject;
@@ -39,7 +39,7 @@ public class ProjectCodeExporter extends com.pelsavia.integration.client.xml.exp
    * The parent id links codes into a hierarchy and may be null for a top-level code.
    */
   @Override
-  protected ObjectId getParentObjectId2(BusinessObject businessObject)
+  protected ObjectId getParentObjectId(BusinessObject businessObject)
     throws BusinessObjectException
   {
     ProjectCode obj = (ProjectCode)businessObject;

@@ -26,7 +26,7 @@ public class ProjectCodeUserExporter extends
 	 * Casts to ProjectCodeUser, so passing any other type throws a ClassCastException.
 	 */
 	@Override
-	protected ObjectId getObjectId6(BusinessObject businessObject)
+	protected ObjectId getObjectId(BusinessObject businessObject)
 			throws BusinessObjectException {
 		ProjectCodeUser obj = (ProjectCodeUser) businessObject;
 		return obj.getObjectId();

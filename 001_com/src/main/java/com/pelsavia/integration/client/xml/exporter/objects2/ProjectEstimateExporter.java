@@ -25,7 +25,7 @@ public class ProjectEstimateExporter extends com.pelsavia.integration.client.xml
 
 
     @Override
-    protected ObjectId getObjectId6(BusinessObject bo)
+    protected ObjectId getObjectId(BusinessObject bo)
         throws BusinessObjectException
     {
         return ((ProjectEstimate)bo).getObjectId();

@@ -51,7 +51,7 @@ public class ProjectIssueExporter extends com.pelsavia.integration.client.xml.ex
   }
 
   @Override
-  protected ObjectId getObjectId6(BusinessObject bo)
+  protected ObjectId getObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
     // Supplies the id used to identify each issue; the cast fails with ClassCastException if a

@@ -26,7 +26,7 @@ public class ProjectProfileExporter extends com.pelsavia.integration.client.xml.
 
 
     @Override
-    protected ObjectId getObjectId6(BusinessObject bo)
+    protected ObjectId getObjectId(BusinessObject bo)
         throws BusinessObjectException
     {
         return ((ProjectProfile)bo).getObjectId();

@@ -24,7 +24,7 @@ public class ProjectResourceCategoryExporter extends com.pelsavia.integration.cl
   }
 
   @Override
-  protected ObjectId getObjectId6(BusinessObject bo)
+  protected ObjectId getObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
     return ((ProjectResourceCategory)bo).getObjectId();

@@ -39,7 +39,7 @@ public class ProjectResourceExporter
    * any other type throws ClassCastException.
    */
   @Override
-  protected ObjectId getObjectId6(BusinessObject bo)
+  protected ObjectId getObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
     return ((ProjectResource)bo).getObjectId();

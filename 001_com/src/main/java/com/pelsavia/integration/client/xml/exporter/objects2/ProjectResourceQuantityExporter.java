@@ -28,7 +28,7 @@ public class ProjectResourceQuantityExporter extends com.pelsavia.integration.cl
    * Casts to ProjectResourceQuantity, so passing any other type throws a ClassCastException.
    */
   @Override
-  protected ObjectId getObjectId6(BusinessObject businessObject)
+  protected ObjectId getObjectId(BusinessObject businessObject)
     throws BusinessObjectException
   {
     ProjectResourceQuantity obj = (ProjectResourceQuantity)businessObject;

@@ -45,7 +45,7 @@ public class ProjectRiskExporter
    * ClassCastException follows.
    */
   @Override
-  protected ObjectId getObjectId6(BusinessObject bo)
+  protected ObjectId getObjectId(BusinessObject bo)
     throws BusinessObjectException {
 
     return ( (ProjectRisk)bo ).getObjectId();

@@ -49,7 +49,7 @@ public class ProjectSpendingPlanExporter extends
      * @throws BusinessObjectException
      */
     @Override
-    protected ObjectId getBusinessObjectId(BusinessObject bo)
+    protected ObjectId getObjectId(BusinessObject bo)
             throws BusinessObjectException
     {
         return ((ProjectSpendingPlan) bo).getObjectId();

@@ -29,7 +29,7 @@ public class ProjectThresholdExporter extends com.pelsavia.integration.client.xm
      * Returns the object's own id, used by the base exporter to identify this record.
      */
     @Override
-    protected ObjectId getObjectId6(BusinessObject boSec)
+    protected ObjectId getObjectId(BusinessObject boSec)
       throws BusinessObjectException
     {
         return ((ProjectThreshold)boSec).getObjectId();

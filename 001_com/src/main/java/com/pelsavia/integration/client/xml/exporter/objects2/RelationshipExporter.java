@@ -27,7 +27,7 @@ public class RelationshipExporter extends com.pelsavia.integration.client.xml.ex
 	}
 
 	@Override
-	protected ObjectId getObjectId6(BusinessObject businessObject) throws BusinessObjectException
+	protected ObjectId getObjectId(BusinessObject businessObject) throws BusinessObjectException
 	{
 		// The object must be a Relationship; other types fail the cast.
 		return ((com.pelsavia.integration.client.bo.object.Relationship)businessObject).getObjectId();

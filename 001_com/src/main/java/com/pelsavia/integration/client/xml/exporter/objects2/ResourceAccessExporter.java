@@ -27,7 +27,7 @@ public class ResourceAccessExporter extends com.pelsavia.integration.client.xml.
    * Casts to ResourceAccess, so passing any other type throws a ClassCastException.
    */
   @Override
-  protected ObjectId getObjectId6(BusinessObject businessObject)
+  protected ObjectId getObjectId(BusinessObject businessObject)
     throws BusinessObjectException
   {
     ResourceAccess obj = (ResourceAccess)businessObject;

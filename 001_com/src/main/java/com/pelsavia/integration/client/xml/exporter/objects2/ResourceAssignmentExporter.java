@@ -192,7 +192,7 @@ public class ResourceAssignmentExporter extends BaseExporter
 
     
     @Override
-    protected ObjectId resolveObjectId(BusinessObject bo) throws BusinessObjectException
+    protected ObjectId getObjectId(BusinessObject bo) throws BusinessObjectException
     {
 	// Assumes the object passed in is a ResourceAssignment. The id it returns is the key used in
 	// the UDF value map given to the constructor.
@@ -201,7 +201,7 @@ public class ResourceAssignmentExporter extends BaseExporter
 
 
     @Override
-    protected String getTypeName()
+    protected String getElementName()
     {
 	// The element name that wraps each exported record, as in the class comment's
 	// ResourceAssignment format.
@@ -218,7 +218,7 @@ public class ResourceAssignmentExporter extends BaseExporter
      * base exporter.
      */
     @Override
-    protected void writeFields(PrintStream ps,BusinessObject bo,Set<String> fields,String strPadding) throws ServerException,NetworkException,BusinessObjectException
+    protected void writeBusinessObject(PrintStream ps,BusinessObject bo,Set<String> fields,String strPadding) throws ServerException,NetworkException,BusinessObjectException
     {
 	// The cast assumes the base exporter only passes ResourceAssignment objects to this exporter.
 	// Any other BusinessObject type fails here with a ClassCastException.
@@ -754,7 +754,7 @@ public class ResourceAssignmentExporter extends BaseExporter
      * order of the array; output order is set by writeFields instead.
      */
     @Override
-    public Set<String> getFieldNames() throws BusinessObjectException
+    public Set<String> getSupportedFields() throws BusinessObjectException
     {
     	// A new set is created here so that the static array is never exposed to callers.
     	Set<String> hs = new HashSet<String>();
@@ -785,7 +785,6 @@ public class ResourceAssignmentExporter extends BaseExporter
      * Returns the names that need handling beyond a plain element: the three curve fields and
      * UDFTypesAssigned. Each call builds a new array with the same four names, in the same order.
      */
-    @Override
     protected String[] getSpecialFieldNames()
     {
 	// The array length is read here rather than fixed, so adding a name to specialFieldNames needs

@@ -28,7 +28,7 @@ public class ResourceCodeAssignmentExporter extends
 	 * The assignment's ObjectId serves as its identity for the base exporter.
 	 */
 	@Override
-	protected ObjectId getObjectId6(BusinessObject bo)
+	protected ObjectId getObjectId(BusinessObject bo)
 			throws BusinessObjectException {
 		ResourceCodeAssignment resourcecodeassignment = (ResourceCodeAssignment) bo;
 		return resourcecodeassignment.getObjectId();

@@ -29,7 +29,7 @@ public class ResourceCodeExporter extends com.pelsavia.integration.client.xml.ex
    * ClassCastException follows.
    */
   @Override
-  protected ObjectId getObjectId6(BusinessObject businessobject)
+  protected ObjectId getObjectId(BusinessObject businessobject)
     throws BusinessObjectException
   {
     return ((ResourceCode)businessobject).getObjectId();
@@ -40,7 +40,7 @@ public class ResourceCodeExporter extends com.pelsavia.integration.client.xml.ex
    * emits as a nil element.
    */
   @Override
-  protected ObjectId getParentObjectId2(BusinessObject businessobject)
+  protected ObjectId getParentObjectId(BusinessObject businessobject)
     throws BusinessObjectException
   {
     return ((ResourceCode)businessobject).getParentObjectId();

@@ -64,7 +64,7 @@ public class ResourceExporter extends ResourceSpreadExporter
    * @return  ObjectId
    */
   @Override
-  protected ObjectId getObjectId6(BusinessObject bo)
+  protected ObjectId getObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
     // Assumes every object passed here is a Resource; any other type fails with a
@@ -79,7 +79,7 @@ public class ResourceExporter extends ResourceSpreadExporter
    * @return  Parent ObjectId
    */
   @Override
-  protected ObjectId getParentObjectId2(BusinessObject bo)
+  protected ObjectId getParentObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
     // Resources form a hierarchy, so the base exporter can use this to place each Resource under

@@ -26,7 +26,7 @@ public class ResourceRateExporter
   }
 
   @Override
-  protected ObjectId getObjectIdOf(BusinessObject bo)
+  protected ObjectId getObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
     return ((ResourceRate)bo).getObjectId();

@@ -33,10 +33,10 @@ public class ResourceRoleExporter
 	}
 
 	/* (non-Javadoc)
-	 * @see com.pelsavia.integration.client.xml.exporter.objects.ResourceRoleExporter#objectIdOf(com.pelsavia.integration.client.bo.BusinessObject)
+	 * @see com.pelsavia.integration.client.xml.exporter.objects.ResourceRoleExporter#getObjectId(com.pelsavia.integration.client.bo.BusinessObject)
 	 */
 	@Override
-	protected ObjectId objectIdOf(BusinessObject bo)
+	protected ObjectId getObjectId(BusinessObject bo)
 			throws BusinessObjectException 
 	{
 		// Assumes every object passed in is a ResourceRole; any other type fails with
@@ -54,10 +54,10 @@ public class ResourceRoleExporter
 	}
 
 	/* (non-Javadoc)
-	 * @see com.pelsavia.integration.client.xml.exporter.objects.ResourceRoleExporter#writeFields(java.io.PrintStream, com.pelsavia.integration.client.bo.BusinessObject, java.util.Set, java.lang.String)
+	 * @see com.pelsavia.integration.client.xml.exporter.objects.ResourceRoleExporter#writeBusinessObject(java.io.PrintStream, com.pelsavia.integration.client.bo.BusinessObject, java.util.Set, java.lang.String)
 	 */
 	@Override
-	protected void writeFields(PrintStream ps, BusinessObject bo, 
+	protected void writeBusinessObject(PrintStream ps, BusinessObject bo, 
 										Set<String> fields, String strPadding) 
 		throws ServerException, NetworkException, BusinessObjectException 
 	{

@@ -25,7 +25,7 @@ public class ResourceTeamExporter extends com.pelsavia.integration.client.xml.ex
     }
     
     @Override
-    protected ObjectId getObjectId6(BusinessObject bo)
+    protected ObjectId getObjectId(BusinessObject bo)
         throws BusinessObjectException
     {
         return ((ResourceTeam)bo).getObjectId();

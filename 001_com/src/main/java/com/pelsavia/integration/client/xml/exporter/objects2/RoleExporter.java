@@ -26,7 +26,7 @@ public class RoleExporter extends com.pelsavia.integration.client.xml.exporter.o
   }
 
   @Override
-  protected ObjectId getObjectId6(BusinessObject bo)
+  protected ObjectId getObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
     return ((Role)bo).getObjectId();
@@ -37,7 +37,7 @@ public class RoleExporter extends com.pelsavia.integration.client.xml.exporter.o
    * writeBusinessObject writes a nil element in that case.
    */
   @Override
-  protected ObjectId getParentObjectId2(BusinessObject bo)
+  protected ObjectId getParentObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
     return ((Role)bo).getParentObjectId();

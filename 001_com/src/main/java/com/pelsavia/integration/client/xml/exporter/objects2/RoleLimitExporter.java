@@ -28,7 +28,7 @@ public class RoleLimitExporter extends com.pelsavia.integration.client.xml.expor
 	}
 
 	@Override
-	protected ObjectId getObjectId6(BusinessObject businessObject) throws BusinessObjectException
+	protected ObjectId getObjectId(BusinessObject businessObject) throws BusinessObjectException
 	{
 		// The object must be a RoleLimit; other types fail the cast.
 		return ((com.pelsavia.integration.client.bo.object.RoleLimit)businessObject).getObjectId();

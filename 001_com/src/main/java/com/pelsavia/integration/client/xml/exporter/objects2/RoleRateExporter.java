@@ -48,7 +48,7 @@ public class RoleRateExporter extends
      * @throws BusinessObjectException
      */
     @Override
-    protected ObjectId getBusinessObjectId(BusinessObject bo)
+    protected ObjectId getObjectId(BusinessObject bo)
             throws BusinessObjectException
     {
         return ((RoleRate) bo).getObjectId();

@@ -27,7 +27,7 @@ public class RoleTeamExporter extends com.pelsavia.integration.client.xml.export
 
 
     @Override
-    protected ObjectId getObjectId6(BusinessObject bo)
+    protected ObjectId getObjectId(BusinessObject bo)
         throws BusinessObjectException
     {
         return ((RoleTeam)bo).getObjectId();

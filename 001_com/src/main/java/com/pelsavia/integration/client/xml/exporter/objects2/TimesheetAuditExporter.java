@@ -39,7 +39,7 @@ public class TimesheetAuditExporter
    * any other BusinessObject type throws ClassCastException.
    */
   @Override
-  protected ObjectId getObjectId6(BusinessObject bo)
+  protected ObjectId getObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
     return ((TimesheetAudit)bo).getObjectId();

@@ -48,7 +48,7 @@ public class TimesheetDelegateExporter extends
      * @throws BusinessObjectException
      */
     @Override
-    protected ObjectId getBusinessObjectId(BusinessObject bo)
+    protected ObjectId getObjectId(BusinessObject bo)
             throws BusinessObjectException
     {
         return ((TimesheetDelegate) bo).getObjectId();

@@ -40,7 +40,7 @@ public class TimesheetPeriodExporter extends
    * @return  ObjectId
    */
   @Override
-  protected ObjectId getObjectId6(BusinessObject bo)
+  protected ObjectId getObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
     // Assumes every object passed here is a TimesheetPeriod; any other type fails with a

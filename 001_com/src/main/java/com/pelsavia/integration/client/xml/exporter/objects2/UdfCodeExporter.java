@@ -25,7 +25,7 @@ public class UdfCodeExporter extends com.pelsavia.integration.client.xml.exporte
   }
 
   @Override
-  protected ObjectId getObjectId6(BusinessObject bo)
+  protected ObjectId getObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
     return ((UDFCode)bo).getObjectId();

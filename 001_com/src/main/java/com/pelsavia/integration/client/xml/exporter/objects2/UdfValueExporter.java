@@ -27,7 +27,7 @@ public class UdfValueExporter
   }
 
   @Override
-  protected ObjectId getObjectIdOf(BusinessObject bo)
+  protected ObjectId getObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
     return ((UDFValue)bo).getObjectId();

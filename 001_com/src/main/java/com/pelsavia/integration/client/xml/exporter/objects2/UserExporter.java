@@ -41,7 +41,7 @@ public class UserExporter extends com.pelsavia.integration.client.xml.exporter.o
      * @return      The <CODE>ObjectId</CODE>.
      */
     @Override
-    protected ObjectId objectIdOf(BusinessObject bo)
+    protected ObjectId getObjectId(BusinessObject bo)
       throws BusinessObjectException
     {
         // The caller must pass a User. Any other BusinessObject raises ClassCastException here.
@@ -54,7 +54,7 @@ public class UserExporter extends com.pelsavia.integration.client.xml.exporter.o
      * @return      The name of the element.
      */
     @Override
-    protected String typeName()
+    protected String getElementName()
     {
         // This string becomes the XML element name for each exported user, so changing it changes
         // the output document.
@@ -76,7 +76,7 @@ public class UserExporter extends com.pelsavia.integration.client.xml.exporter.o
      * @exception       BusinessObjectException If a client error occurs.
      */
     @Override
-    protected void writeFields(PrintStream ps,
+    protected void writeBusinessObject(PrintStream ps,
                                BusinessObject bo,
                                Set<String> fields,
                                String strPadding)
@@ -539,7 +539,7 @@ public class UserExporter extends com.pelsavia.integration.client.xml.exporter.o
      *          instance of <CODE>String</CODE>.
      */
     @Override
-    public Set<String> getFieldNames() throws BusinessObjectException
+    public Set<String> getSupportedFields() throws BusinessObjectException
     {
         // A new set is built on each call, so callers may add or remove names without touching the
         // shared static array. Duplicate entries in the array would collapse to one.
@@ -568,7 +568,7 @@ public class UserExporter extends com.pelsavia.integration.client.xml.exporter.o
      * @return      The list of extra fields.
      */
     @Override
-    protected String[] getExtraFieldNames()
+    protected String[] getIgnoredFields()
     {
         int iNumFields = baselineFieldNames.length;
         String fields[] = new String[iNumFields];

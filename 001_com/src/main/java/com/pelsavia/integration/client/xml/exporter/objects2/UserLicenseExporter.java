@@ -34,7 +34,7 @@ public class UserLicenseExporter extends com.pelsavia.integration.client.xml.exp
     }
 
     @Override
-    protected ObjectId getObjectId6(BusinessObject bo) throws BusinessObjectException
+    protected ObjectId getObjectId(BusinessObject bo) throws BusinessObjectException
     {
         // This gives the inherited exporter the license's own ObjectId.
         return ((UserLicense)bo).getObjectId();

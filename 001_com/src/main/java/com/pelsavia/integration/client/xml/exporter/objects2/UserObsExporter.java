@@ -26,7 +26,7 @@ public class UserObsExporter
   }
 
   @Override
-  protected ObjectId getObjectIdOf(BusinessObject bo)
+  protected ObjectId getObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
     return ((UserOBS)bo).getObjectId();

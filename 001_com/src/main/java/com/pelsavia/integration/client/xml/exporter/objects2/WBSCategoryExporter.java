@@ -26,10 +26,10 @@ public class WBSCategoryExporter
 	}
 
 	/* (non-Javadoc)
-	 * @see com.pelsavia.integration.client.xml.exporter.objects.WBSCategoryExporter#objectIdOf(com.pelsavia.integration.client.bo.BusinessObject)
+	 * @see com.pelsavia.integration.client.xml.exporter.objects.WBSCategoryExporter#getObjectId(com.pelsavia.integration.client.bo.BusinessObject)
 	 */
 	@Override
-	protected ObjectId objectIdOf(BusinessObject bo)
+	protected ObjectId getObjectId(BusinessObject bo)
 			throws BusinessObjectException 
 	{
 		// Assumes the object is a WBSCategory; other types fail with ClassCastException.
@@ -46,10 +46,10 @@ public class WBSCategoryExporter
 	}
 
 	/* (non-Javadoc)
-	 * @see com.pelsavia.integration.client.xml.exporter.objects.WBSCategoryExporter#writeFields(java.io.PrintStream, com.pelsavia.integration.client.bo.BusinessObject, java.util.Set, java.lang.String)
+	 * @see com.pelsavia.integration.client.xml.exporter.objects.WBSCategoryExporter#writeBusinessObject(java.io.PrintStream, com.pelsavia.integration.client.bo.BusinessObject, java.util.Set, java.lang.String)
 	 */
 	@Override
-	protected void writeFields(PrintStream ps, BusinessObject bo, 
+	protected void writeBusinessObject(PrintStream ps, BusinessObject bo, 
 										Set<String> fields, String strPadding) 
 		throws ServerException, NetworkException, BusinessObjectException 
 	{

@@ -50,7 +50,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
      * The cast fails with a ClassCastException for any object that is not a WBS.
      */
     @Override
-    protected ObjectId getObjectId6(BusinessObject object) throws BusinessObjectException
+    protected ObjectId getObjectId(BusinessObject object) throws BusinessObjectException
     {
         return ((WBS)object).getObjectId();
     }
@@ -59,7 +59,7 @@ public class WBSExporter extends com.pelsavia.integration.client.xml.exporter.ob
      * writeBusinessObject, there is no isNull test here.
      */
     @Override
-    protected ObjectId getParentObjectId2(BusinessObject object) throws BusinessObjectException
+    protected ObjectId getParentObjectId(BusinessObject object) throws BusinessObjectException
     {
         return ((WBS)object).getParentObjectId();
     }

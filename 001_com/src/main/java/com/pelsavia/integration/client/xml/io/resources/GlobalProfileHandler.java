@@ -18,7 +18,7 @@ import java.util.logging.Logger;
 /**
  * Handler for Global Profile
  */
-public class GlobalProfileHandler extends BaseHandler
+public class GlobalProfileHandler extends BusinessObjectXmlMapper
 {
     protected GlobalProfileHandler(Logger logger)
     {

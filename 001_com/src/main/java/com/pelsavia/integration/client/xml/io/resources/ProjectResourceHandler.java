@@ -16,7 +16,7 @@ import java.util.logging.Logger;
 /**
  * Handler for project resource
  */
-public class ProjectResourceHandler extends BaseHandler
+public class ProjectResourceHandler extends BusinessObjectXmlMapper
 {
     /**
      * @param logger the logger
@@ -35,7 +35,7 @@ public class ProjectResourceHandler extends BaseHandler
         Node rrNode = node.getChildNode("ResourceRequest");
         if (rrNode != null)
         {
-            ResourceRequest rr = parseResourceRequest(rrNode);
+            ResourceRequest rr = readResourceRequest(rrNode);
             if (rr != null)
             {
                 pr.setResourceRequest(rr);
@@ -65,7 +65,7 @@ public class ProjectResourceHandler extends BaseHandler
         {
             ProjectResource pr = (ProjectResource)bo;
             ResourceRequest rr = pr.getResourceRequest();
-            Node rrNode = createResourceRequestNode(rr);
+            Node rrNode = writeResourceRequest(rr);
             node.addChildNode(rrNode);
         }
         return node;

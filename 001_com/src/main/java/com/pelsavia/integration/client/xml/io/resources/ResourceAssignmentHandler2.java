@@ -29,7 +29,7 @@ import java.util.logging.Logger;
  * Resource assignment handler that also imports the resource assignment spread
  * if the input xml contains a Spread node.
  */
-public class ResourceAssignmentHandler2 extends BaseHandler
+public class ResourceAssignmentHandler2 extends BusinessObjectXmlMapper
 {
 
     /**
@@ -56,7 +56,7 @@ public class ResourceAssignmentHandler2 extends BaseHandler
         Node rrNode = node.getChildNode("ResourceRequest");
         if (rrNode != null)
         {
-            ResourceRequest rr = parseResourceRequest(rrNode);
+            ResourceRequest rr = readResourceRequest(rrNode);
             if (rr != null)
             {
                 ra.setResourceRequest(rr);
@@ -123,7 +123,7 @@ public class ResourceAssignmentHandler2 extends BaseHandler
         {
             ResourceAssignment ra = (ResourceAssignment)bo;
             ResourceRequest rr = ra.getResourceRequest();
-            Node rrNode = createResourceRequestNode(rr);
+            Node rrNode = writeResourceRequest(rr);
             node.addChildNode(rrNode);
         }
         return node;
@@ -181,7 +181,7 @@ public class ResourceAssignmentHandler2 extends BaseHandler
                     }
                     catch (Exception e) 
                     {
-                        logger.warning("ResourceAssignemnt " + raNode.getValue("ObjectId") +
+                        log.warning("ResourceAssignemnt " + raNode.getValue("ObjectId") +
                                        " spread period start date [" +
                                        sValue + "] is invalid. " +
                                        "This period is ingored.");
@@ -195,7 +195,7 @@ public class ResourceAssignmentHandler2 extends BaseHandler
                     }
                     catch (Exception e) 
                     {
-                        logger.warning("ResourceAssignemnt " + raNode.getValue("ObjectId") +
+                        log.warning("ResourceAssignemnt " + raNode.getValue("ObjectId") +
                                        " spread period end date [" +
                                        sValue + "] is invalid. " +
                                        "This period is ingored.");
@@ -209,7 +209,7 @@ public class ResourceAssignmentHandler2 extends BaseHandler
                     }
                     catch (Throwable t)
                     {
-                        logger.warning("ResourceAssignemnt " + raNode.getValue("ObjectId") +
+                        log.warning("ResourceAssignemnt " + raNode.getValue("ObjectId") +
                                        " spread remaining units [" +
                                        sValue + "] is invalid.");
                     }
@@ -222,7 +222,7 @@ public class ResourceAssignmentHandler2 extends BaseHandler
                     }
                     catch (Throwable t)
                     {
-                        logger.warning("ResourceAssignemnt " + raNode.getValue("ObjectId") +
+                        log.warning("ResourceAssignemnt " + raNode.getValue("ObjectId") +
                                        " spread planned units [" +
                                        sValue + "] is invalid.");
                     }
@@ -248,7 +248,7 @@ public class ResourceAssignmentHandler2 extends BaseHandler
                    {
                        // The time period start/end dates in the xml file 
                        // do not match the expected time period start/end dates.
-                       logger.severe("ResourceAssignemnt " + raNode.getValue("ObjectId") +
+                       log.severe("ResourceAssignemnt " + raNode.getValue("ObjectId") +
                                        " spread period start/end dates [" + 
                                        dateFormat.format(periodStart) + ", " + dateFormat.format(periodEnd) + 
                                        "] do not match database spread period start/end dates [" +
@@ -274,7 +274,7 @@ public class ResourceAssignmentHandler2 extends BaseHandler
             catch (Exception e) {
                 // Any failure while adding or filling one period is logged, and the loop moves on
                 // to the next period.
-                logger.severe("Exception catched when importing ResourceAssignemnt " + raNode.getValue("ObjectId") +
+                log.severe("Exception catched when importing ResourceAssignemnt " + raNode.getValue("ObjectId") +
                               " spread period. Exception message: " + e.getMessage());
             }
 

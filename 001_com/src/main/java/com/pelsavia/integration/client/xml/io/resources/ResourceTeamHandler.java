@@ -19,7 +19,7 @@ import java.util.logging.Logger;
 /**
  * Handler for Resource Team
  */
-public class ResourceTeamHandler extends BaseHandler
+public class ResourceTeamHandler extends BusinessObjectXmlMapper
 {
     /**
      * @param logger the logger

@@ -36,7 +36,7 @@ public class ReferenceNode extends NodeImpl
     
     // Only the fields the provider lists for this type are copied; null values are skipped, so
     // they stay unset.
-    String[] loadFields = FieldListProvider.getProvider(node.getName()).getFields();
+    String[] loadFields = FieldListProvider.getLoadFields(node.getName()).getFieldNamesArray();
     
     for (String field : loadFields)
     {

@@ -525,7 +525,7 @@ public abstract class DefaultHandler
                 //
                 BusinessObjectConverter converter =
                     BusinessObjectConverterFactory.
-                        createConverter(boHelper.getClassName(), logger);
+                        createMapper(boHelper.getClassName(), logger);
 
                 // Refinement works on a copy, so the input node in the control object keeps the
                 // caller's values.

@@ -616,7 +616,7 @@ class PersistenceProviderImpl implements PersistenceProvider
 		}
 		catch (Exception ex)
 		{
-			throw new PersistenceProviderException(ex.getMessage(), ex);
+			throw new SyncRuntimeException(ex.getMessage(), ex);
 		}
 	}
 	
@@ -632,7 +632,7 @@ class PersistenceProviderImpl implements PersistenceProvider
 		}
 		catch (Exception ex)
 		{
-			throw new PersistenceProviderException(ex.getMessage(), ex);
+			throw new SyncRuntimeException(ex.getMessage(), ex);
 		}
 	}
 	

@@ -82,7 +82,7 @@ public class DOMReporter extends ChildDOMReporter
     InternalBOHelper<? extends BusinessObject> boHelper = 
       (InternalBOHelper<? extends BusinessObject>)BOHelperMap.getBOHelper( objectName );
 
-    com.pelsavia.integration.client.xml.io.Node node = BusinessObjectConverterFactory.createMapper( objectName, logger ).map( session, objectName, bo, plainFieldSet, compositeFieldSet );
+    com.pelsavia.integration.client.xml.io.Node node = BusinessObjectConverterFactory.createMapper( objectName, logger ).toNode( session, objectName, bo, plainFieldSet, compositeFieldSet );
 
     // add field->value pairs to document (sorted alphabetically)
     TreeSet<String> fieldNamesSet = new TreeSet<String>( node.getFieldNamesSet() );

@@ -104,10 +104,10 @@ public class ReadProjectBudgetProcessor extends ReadProcessorBase {
     private void loadObjectTrackers()
             throws BusinessObjectException, NetworkException, ServerException {
         LoadParam lpUDFValue = context.getLoadParam("UDFValue");
-        objectTracker.register("UDFValue", lpUDFValue);
+        objectTracker.setLoadParam("UDFValue", lpUDFValue);
 
         LoadParam lpCalendars = context.getLoadParam("Calendar");
-        objectTracker.register("Calendar", lpCalendars);
+        objectTracker.setLoadParam("Calendar", lpCalendars);
     }
 
     private void reportProject()
@@ -119,7 +119,7 @@ public class ReadProjectBudgetProcessor extends ReadProcessorBase {
 
         // Codes
         if (loadParam.getFieldNames().contains("Code")) {
-            Map<ObjectId, List<BusinessObject>> codeAssignments = loadCodeAssignments(
+            Map<ObjectId, List<BusinessObject>> codeAssignments = mapProjectCodeAssignments(
                 context.getSession(), context.getProjectObjectId());
 
             // Create a reporter for Code child objects

@@ -307,7 +307,7 @@ public class ReadProjectProcessor extends ReadProcessorBase
         {
             Map<ObjectId, List<BusinessObject>> actCodeAssignments;
 
-            actCodeAssignments = loadActivityCodeAssignments(readContext.getSession(), readContext.getProjectObjectId());
+            actCodeAssignments = mapActivityCodeAssignments(readContext.getSession(), readContext.getProjectObjectId());
 
             childReporter = new CodeDOMReporter("Activity", actCodeAssignments, objectTracker);
         }
@@ -530,7 +530,7 @@ public class ReadProjectProcessor extends ReadProcessorBase
         {
             Map<ObjectId, List<BusinessObject>> codeAssignments;
 
-            codeAssignments = loadProjectCodeAssignments(readContext.getSession(), readContext.getProjectObjectId());
+            codeAssignments = mapProjectCodeAssignments(readContext.getSession(), readContext.getProjectObjectId());
 
             childReporter = new CodeDOMReporter("Project", codeAssignments, objectTracker);
         }

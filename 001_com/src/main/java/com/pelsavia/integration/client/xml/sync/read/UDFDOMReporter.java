@@ -90,7 +90,7 @@ public class UDFDOMReporter extends ChildDOMReporter
                         {
                             ObjectId codeObjectId = uv.getUDFCodeObjectId();
 
-                            objectTracker.addCodeObjectId("UDFCode", udfTypeObjId, codeObjectId);
+                            objectTracker.addObjectIdByCategory("UDFCode", udfTypeObjId, codeObjectId);
 
                             Element codeElement = doc.createElement("CodeObjectId");
                             appendText(codeElement, codeObjectId.toString(), doc);

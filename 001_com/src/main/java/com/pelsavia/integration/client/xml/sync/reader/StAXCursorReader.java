@@ -3,9 +3,9 @@ package com.pelsavia.integration.client.xml.sync.reader;
 import com.pelsavia.integration.client.xml.xmlimporter.reader.ReaderException;
 import com.pelsavia.integration.client.xml.io.Node;
 import com.pelsavia.integration.client.xml.io.NodeImpl;
-import com.pelsavia.integration.client.xml.io.hierarchy.ElementFilter;
-import com.pelsavia.integration.client.xml.io.hierarchy.RelationCheck;
-import com.pelsavia.integration.client.xml.io.hierarchy.ObjectFieldFilter;
+import com.pelsavia.integration.client.xml.io.validator.ClassValidatable;
+import com.pelsavia.integration.client.xml.io.validator.FieldValidatable;
+import com.pelsavia.integration.client.xml.io.validator.DefaultClassValidator;
 import com.pelsavia.integration.client.xml.sync.def.ControlObject;
 import com.pelsavia.integration.client.xml.sync.def.RequestSettings;
 
@@ -228,7 +228,7 @@ public class StAXCursorReader
             return null;
         }
         
-        ElementFilter classValidator = new ObjectFieldFilter(objectName);
+        ClassValidatable classValidator = new DefaultClassValidator(objectName);
         
         Node objectNode = new NodeImpl(objectName);
         String external = reader.getAttributeValue(null, EXTERNAL);
@@ -285,7 +285,7 @@ public class StAXCursorReader
             return null;
         }
         
-        ElementFilter classValidator = new ObjectFieldFilter(objectName);
+        ClassValidatable classValidator = new DefaultClassValidator(objectName);
         
         Node objectNode = new NodeImpl(objectName);
         int attrCount = reader.getAttributeCount();
@@ -355,17 +355,17 @@ public class StAXCursorReader
     /** 
      * Reads the field. The current reader is at a start element which is assumed to be a field.
      * Reads from the start to the end of the field.
-     * When a field is a composite field, it is associated with a RelationCheck object which can
+     * When a field is a composite field, it is associated with a FieldValidatable object which can
      * test whether a child is a direct or indirect child of the composite field.
      * 
      * @param objectNode the object node which might contain the current field
      * @param classValidator the object that contains the valid information of the object
      */
-    private void readField(Node objectNode, ElementFilter classValidator) throws XMLStreamException, ReaderException {
+    private void readField(Node objectNode, ClassValidatable classValidator) throws XMLStreamException, ReaderException {
         String fieldName = reader.getLocalName();
         // When lenient is off, fields the filter rejects are dropped unless ReaderHelper keeps
         // them.
-        if (!lenient && !classValidator.isValidField(fieldName) 
+        if (!lenient && !classValidator.isWritableField(fieldName) 
                         && !ReaderHelper.isToKeepField(objectNode.getName(), fieldName)) {
             skipElement();
         } else {
@@ -376,7 +376,7 @@ public class StAXCursorReader
                 objectNode.setValue(fieldName, null);
                 skipElement();
             } else if (classValidator.isCompositeField(fieldName)) {
-                readCompositeField(objectNode, fieldName, classValidator.getRelationCheck(fieldName));                
+                readCompositeField(objectNode, fieldName, classValidator.getCompositeFieldValidator(fieldName));                
             } else {
                 readFieldValue(objectNode, fieldName);
             }
@@ -391,7 +391,7 @@ public class StAXCursorReader
      * @param fieldValidator the object which can verify if a field is a direct or indirect child of a composite field
      */
     private void readCompositeField(Node parentNode, String rootCompositeFieldName, 
-                    RelationCheck fieldValidator) throws XMLStreamException, ReaderException {
+                    FieldValidatable fieldValidator) throws XMLStreamException, ReaderException {
         String compositeName = reader.getLocalName();
         
         Node compositeNode = new NodeImpl(compositeName);
@@ -404,9 +404,9 @@ public class StAXCursorReader
                     String fieldName = reader.getLocalName();
                     // Nested composite elements are read recursively under the current composite
                     // node, which keeps the tree shape of the input.
-                    if (fieldValidator.isNestedIn(fieldName, compositeName)) {
+                    if (fieldValidator.isChildComposite(fieldName, compositeName)) {
                         readCompositeField(compositeNode, rootCompositeFieldName, fieldValidator);                    
-                    } else if (fieldValidator.isChildOf(fieldName, compositeName)) {
+                    } else if (fieldValidator.isChildLeaf(fieldName, compositeName)) {
                         readCompositeValue(compositeNode, rootCompositeFieldName, fieldName);
                     } else {
                         skipElement();

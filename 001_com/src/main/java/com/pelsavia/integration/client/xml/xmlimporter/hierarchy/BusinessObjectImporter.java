@@ -649,7 +649,7 @@ public abstract class BusinessObjectImporter extends ImportHandler {
             throws XMLImporterException, XMLProcessingException {
         // converter for this object type
         BusinessObjectConverter converter =
-                BusinessObjectConverterFactory.create(context.getBOHelper().getClassName(), logger);
+                BusinessObjectConverterFactory.createMapper(context.getBOHelper().getClassName(), logger);
 
         try {
             // apply field level security to the node

@@ -2,9 +2,9 @@ package com.pelsavia.integration.client.xml.xmlimporter.reader;
 
 import com.pelsavia.integration.client.xml.io.Node;
 import com.pelsavia.integration.client.xml.io.NodeImpl;
-import com.pelsavia.integration.client.xml.io.hierarchy.ElementFilter;
-import com.pelsavia.integration.client.xml.io.hierarchy.ObjectFieldFilter;
-import com.pelsavia.integration.client.xml.io.hierarchy.RelationCheck;
+import com.pelsavia.integration.client.xml.io.validator.ClassValidatable;
+import com.pelsavia.integration.client.xml.io.validator.DefaultClassValidator;
+import com.pelsavia.integration.client.xml.io.validator.FieldValidatable;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -255,7 +255,7 @@ public class XmlObjectReader implements ObjectReader {
       return null;
     }
     projectStarted = true;
-    ElementFilter classValidator = new ObjectFieldFilter(objectName);
+    ClassValidatable classValidator = new DefaultClassValidator(objectName);
     Node objectNode = new NodeImpl(objectName);
     
     // check if project is external
@@ -308,7 +308,7 @@ public class XmlObjectReader implements ObjectReader {
       return null;
     }
     
-    ElementFilter classValidator = new ObjectFieldFilter(objectName);
+    ClassValidatable classValidator = new DefaultClassValidator(objectName);
     Node objectNode = new NodeImpl(objectName);
     
     while (xmlReader.hasNext()) {
@@ -366,12 +366,12 @@ public class XmlObjectReader implements ObjectReader {
     return false;
   }
 
-  private void readField(Node objectNode, ElementFilter classValidator) throws XMLStreamException, ReaderException {
+  private void readField(Node objectNode, ClassValidatable classValidator) throws XMLStreamException, ReaderException {
     String fieldName = xmlReader.getLocalName();
     
     // A field is kept if includeAll is set, the field is writable, or FieldFilter lists it.
     // Anything else is skipped with its whole subtree.
-    if (includeAll == false && classValidator.isWritable(fieldName) == false && 
+    if (includeAll == false && classValidator.isWritableField(fieldName) == false && 
             FieldFilter.shouldKeepField(objectNode.getName(), fieldName) == false
     ) {
       skipElement();
@@ -383,8 +383,8 @@ public class XmlObjectReader implements ObjectReader {
       if (nilAttr != null && nilAttr.equals("true")) {
         objectNode.setValue(fieldName, null);
         skipElement();
-      } else if (classValidator.isAllowedField(fieldName)) {
-        readCompositeNode(objectNode, fieldName, classValidator.getRelation(fieldName));
+      } else if (classValidator.isCompositeField(fieldName)) {
+        readCompositeNode(objectNode, fieldName, classValidator.getCompositeFieldValidator(fieldName));
       } else {
         readSimpleValue(objectNode, fieldName);
       }
@@ -392,7 +392,7 @@ public class XmlObjectReader implements ObjectReader {
   }
   
   private void readCompositeNode(Node parentNode, String rootCompositeFieldName,
-    RelationCheck fieldValidator) throws XMLStreamException, ReaderException {
+    FieldValidatable fieldValidator) throws XMLStreamException, ReaderException {
     String compositeName = xmlReader.getLocalName();
     Node compositeNode = new NodeImpl(compositeName);
     parentNode.addChildNode(compositeNode);
@@ -405,9 +405,9 @@ public class XmlObjectReader implements ObjectReader {
           String fieldName = xmlReader.getLocalName();
           // Nested composites recurse, and unrecognised children are skipped. Every value is keyed
           // within the composite it sits in.
-          if (fieldValidator.isNestedIn(fieldName, compositeName)) {
+          if (fieldValidator.isChildComposite(fieldName, compositeName)) {
             readCompositeNode(compositeNode, rootCompositeFieldName, fieldValidator);
-          } else if (fieldValidator.isChildOf(fieldName, compositeName)) {
+          } else if (fieldValidator.isChildLeaf(fieldName, compositeName)) {
             readCompositeValue(compositeNode, rootCompositeFieldName, fieldName);
           } else {
             skipElement();

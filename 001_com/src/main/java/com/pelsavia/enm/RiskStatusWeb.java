@@ -1,0 +1,58 @@
+package com.pelsavia.enm;
+
+import com.pelsavia.common.i18n.StringLocalizer;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/** Status of a risk, stored as its code, for example "RS_Propose". */
+public enum RiskStatusWeb
+{
+    PROPOSED( "RS_Propose" ),
+    OPEN( "RS_Open" ),
+    CLOSED( "RS_Closed" ),
+    NULL( null );
+
+    private final String code;
+    private static final Map<String,RiskStatusWeb> lookup = new HashMap<String,RiskStatusWeb>();
+    static
+    {
+        for( RiskStatusWeb v : values() ) if( v.code != null ) lookup.put( v.code.toLowerCase( Locale.ENGLISH ), v );
+    }
+
+    RiskStatusWeb( String code ) { this.code = code; }
+
+    /** @return the stored code, or null for NULL. */
+    @Override
+    public String toString() { return code; }
+
+    public String getDescription( StringLocalizer sl )
+    {
+        return (code != null) ? sl.getLocalString( "enm.RiskStatusWeb." + code ) : "";
+    }
+
+    /** Matches the code ignoring case, blanks read as underscores; null or anything else gives NULL. */
+    public static RiskStatusWeb getRiskStatusWeb( String riskStatusWebEnumeration )
+    {
+        RiskStatusWeb type = null;
+        if( riskStatusWebEnumeration != null )
+            type = lookup.get( riskStatusWebEnumeration.replace( ' ', '_' ).toLowerCase( Locale.ENGLISH ) );
+        return (type == null) ? NULL : type;
+    }
+
+    /** @return the codes in order, NULL left out. */
+    public static String[] getEnumValues()
+    {
+        String[] fields = new String[values().length - 1];
+        for( int i = 0; i < fields.length; i++ ) fields[i] = values()[i].code;
+        return fields;
+    }
+
+    public static String[] getEnumDescriptions( StringLocalizer sl )
+    {
+        String[] fields = new String[values().length - 1];
+        for( int i = 0; i < fields.length; i++ ) fields[i] = values()[i].getDescription( sl );
+        return fields;
+    }
+}
