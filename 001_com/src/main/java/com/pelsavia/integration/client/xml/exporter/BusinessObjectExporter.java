@@ -115,12 +115,12 @@ public abstract class BusinessObjectExporter
   m_session = session;
   m_spacingCache    = spacingCache;
   m_sSpacing        = spacingCache.getSpacing();
-  m_sLineSeparator  = spacingCache.getLineSeparator();
+  m_sLineSeparator  = spacingCache.getSeparator();
  }
 
  protected String getSpacing(int iSpacingMultiple)
  {
-  return m_spacingCache.getSpacing(iSpacingMultiple);
+  return m_spacingCache.repeatSpacing(iSpacingMultiple);
  }
 
  // PUBLIC METHODS //////////////////////////////////////////////////////

@@ -376,7 +376,7 @@ public abstract class ActivitySpreadExporter extends AbstractXMLExporter
         // activity loaded without spread data is still exported, just without spreads.
         try
       {
-      exportSpreads( ps, activity.getActivitySpread(), iSpacingMultiple );
+      exportSpread( ps, activity.getActivitySpread(), iSpacingMultiple );
       }
         catch( BusinessObjectException boex )
       {

@@ -207,8 +207,8 @@ public abstract class BusinessObjectExporter extends AbstractXMLExporter
       addCodeValue(codeTypeToCodeIds, codeTypeObjId, codeObjId);
  
       writeOpenTag(ps, spacingMultiple, "Code");
-      writeStringElement(ps, strPadding, "TypeObjectId", codeTypeObjId, lineSeparator);
-      writeStringElement(ps, strPadding, "ValueObjectId", codeObjId, lineSeparator);
+      writeObjectIdElement(ps, strPadding, "TypeObjectId", codeTypeObjId, lineSeparator);
+      writeObjectIdElement(ps, strPadding, "ValueObjectId", codeObjId, lineSeparator);
       writeStringElement(ps, strPadding, "ValueName", pca.getProjectCodeValue(), lineSeparator);
       writeCloseTag(ps, spacingMultiple, "Code");
     }

@@ -206,7 +206,7 @@ public abstract class ResourceSpreadExporter extends AbstractXMLExporter
         // swallowed, so the resource is still exported without them.
         try
       {
-      exportSpreads( ps, resource.getProjectResourceSpreads(), iSpacingMultiple );
+      writeSpreads( ps, resource.getProjectResourceSpreads(), iSpacingMultiple );
       }
         catch( BusinessObjectException boex )
       {

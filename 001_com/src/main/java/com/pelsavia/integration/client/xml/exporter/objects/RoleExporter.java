@@ -153,7 +153,7 @@ public abstract class RoleExporter extends AbstractXMLExporter
         try {
             // A BusinessObjectException while reading spreads is swallowed so that role is written
             // without spreads and the export continues. Other exception types still propagate.
-            exportSpreads(ps, role.getProjectRoleSpreads(), iSpacingMultiple);
+            writeSpreads(ps, role.getProjectRoleSpreads(), iSpacingMultiple);
         } catch(BusinessObjectException bovve) {
             // Spreads are skipped when they cannot be loaded.
         }

@@ -66,7 +66,7 @@ public abstract class ScheduleOptionsExporter
             // arguments are never used.
             ScheduleOptions scheduleOptions = ((Project)parent).loadScheduleOptions(fieldNames);
             // The fields go one level deeper than the open tag, at padding(2).
-            writeFields(outStream, scheduleOptions, hsFields, padding(2));
+            writeBusinessObject(outStream, scheduleOptions, hsFields, padding(2));
 
             writeCloseTag(outStream, /* level = */ 1, getElementName());
             writeRootClose(outStream);

@@ -128,7 +128,7 @@ public class ActivityCodeExporter
     }
     // SequenceNumber uses the Integer writer with no isNull check.
     if(fields.contains("SequenceNumber"))
-      writeIntegerElement(ps, strPadding, "SequenceNumber", activitycode.getSequenceNumber(), lineSeparator);
+      writeIntElement(ps, strPadding, "SequenceNumber", activitycode.getSequenceNumber(), lineSeparator);
   }
 
   /**

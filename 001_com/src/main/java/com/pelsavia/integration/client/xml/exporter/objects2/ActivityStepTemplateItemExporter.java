@@ -127,7 +127,7 @@ public class ActivityStepTemplateItemExporter extends com.pelsavia.integration.c
 
         // SequenceNumber uses its own writer rather than the plain integer writer.
         if (fields.contains("SequenceNumber"))
-            writeSequenceNumberElement(ps, strPadding, "SequenceNumber",
+            writeIntElement(ps, strPadding, "SequenceNumber",
                                        bo.getSequenceNumber(), lineSeparator);
 
         // Weight is nullable and writes a nil element when unset instead of a number.

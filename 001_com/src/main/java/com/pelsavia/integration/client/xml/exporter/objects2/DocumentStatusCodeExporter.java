@@ -82,7 +82,7 @@ public class DocumentStatusCodeExporter
 		if(fields.contains("ObjectId"))
 			writeObjectIdElement(ps, strPadding, "ObjectId", documentstatuscode.getObjectId(), lineSeparator);
 		if(fields.contains("SequenceNumber"))
-			writeIntegerElement(ps, strPadding, "SequenceNumber", documentstatuscode.getSequenceNumber(), lineSeparator);
+			writeIntElement(ps, strPadding, "SequenceNumber", documentstatuscode.getSequenceNumber(), lineSeparator);
 	}
 
 	/* (non-Javadoc)

@@ -71,7 +71,7 @@ public class EPSBudgetChangeLogExporter extends com.pelsavia.integration.client.
 		if (supportedFields.contains("ChangeNumber"))
 		{
 			// ChangeNumber has no null check and is always written as an int when requested.
-			writeIntElement(out, strPadding, "ChangeNumber", bo.getChangeNumber(), lineSeparator);
+			writeStringElement(out, strPadding, "ChangeNumber", bo.getChangeNumber(), lineSeparator);
 		}
 
 		if (supportedFields.contains("CreateDate"))

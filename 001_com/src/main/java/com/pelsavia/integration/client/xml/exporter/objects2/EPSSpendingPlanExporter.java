@@ -53,7 +53,7 @@ public class EPSSpendingPlanExporter extends com.pelsavia.integration.client.xml
         writeNilElement(printStream, strPadding, "BenefitPlan", lineSeparator);
       }
       else {
-        writeStringElement(printStream, strPadding, "BenefitPlan", bo1.getBenefitPlan(), lineSeparator);
+        writeCostElement(printStream, strPadding, "BenefitPlan", bo1.getBenefitPlan(), lineSeparator);
       }
     }
     if (fields.contains("CreateDate"))
@@ -120,7 +120,7 @@ public class EPSSpendingPlanExporter extends com.pelsavia.integration.client.xml
         writeNilElement(printStream, strPadding, "SpendingPlan", lineSeparator);
       }
       else
-        writeStringElement(printStream, strPadding, "SpendingPlan", bo1.getSpendingPlan(), lineSeparator);
+        writeCostElement(printStream, strPadding, "SpendingPlan", bo1.getSpendingPlan(), lineSeparator);
     }
   }
 

@@ -188,7 +188,7 @@ public class InitiationExporter extends com.pelsavia.integration.client.xml.expo
             if (i.isNull("WorkflowTemplateId")) {
                 writeNilElement(out, strSpace, "WorkflowTemplateId", lineSeparator);
             } else {
-                writeObjectIdElement(out, strSpace, "WorkflowTemplateId",
+                writeStringElement(out, strSpace, "WorkflowTemplateId",
                                             i.getWorkflowTemplateId(), lineSeparator);
             }
         }

@@ -138,7 +138,7 @@ public class NotebookTopicExporter extends
                              notebookTopic.getObjectId(), lineSeparator);
 
     if (fields.contains("SequenceNumber"))
-        writeSequenceNumberElement(out, strPadding, "SequenceNumber",
+        writeIntElement(out, strPadding, "SequenceNumber",
                                    notebookTopic.getSequenceNumber(), lineSeparator);
 
   }

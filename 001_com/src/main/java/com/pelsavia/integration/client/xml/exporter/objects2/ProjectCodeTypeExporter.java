@@ -103,7 +103,7 @@ public class ProjectCodeTypeExporter extends com.pelsavia.integration.client.xml
         if (fields.contains("Length")) {
             // Length and SequenceNumber go through writeIntegerElement without an isNull check, so
             // they are always written when requested, whatever their value.
-            writeIntegerElement(ps, strPadding, "Length", projectcodetype.getLength(), lineSeparator);
+            writeIntElement(ps, strPadding, "Length", projectcodetype.getLength(), lineSeparator);
         }
         
         // MaxCodeValueWeight and Weight are the only numeric fields here guarded by isNull; an
@@ -125,7 +125,7 @@ public class ProjectCodeTypeExporter extends com.pelsavia.integration.client.xml
         }
         
         if (fields.contains("SequenceNumber")) {
-            writeIntegerElement(ps, strPadding, "SequenceNumber", projectcodetype.getSequenceNumber(), lineSeparator);
+            writeIntElement(ps, strPadding, "SequenceNumber", projectcodetype.getSequenceNumber(), lineSeparator);
         }
         
         if (fields.contains("Weight")) {

@@ -66,7 +66,7 @@ public class ProjectEstimateExporter extends com.pelsavia.integration.client.xml
             if( projectEstimate.isNull("AdjustmentFactor") )
                 writeNilElement(out, padding, "AdjustmentFactor", lineSeparator);
             else
-                writeDoubleElement2(out, padding, "AdjustmentFactor", projectEstimate.getAdjustmentFactor(), lineSeparator);
+                writeIntElement(out, padding, "AdjustmentFactor", projectEstimate.getAdjustmentFactor(), lineSeparator);
         }
 
         if( fields.contains("Applied") )

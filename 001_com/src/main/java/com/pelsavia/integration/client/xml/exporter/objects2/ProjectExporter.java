@@ -179,7 +179,7 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
       }
       else
       {
-        writeIntegerElement(stream, indent, "ActivityIdIncrement", obj.getActivityIdIncrement(), exportOptions);
+        writeIntElement(stream, indent, "ActivityIdIncrement", obj.getActivityIdIncrement(), exportOptions);
       }
     }
     // The prefix is a string written through writeElement, while the suffix below goes through
@@ -205,7 +205,7 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
       }
       else
       {
-        writeIntegerElement(stream, indent, "ActivityIdSuffix", obj.getActivityIdSuffix(), exportOptions);
+        writeIntElement(stream, indent, "ActivityIdSuffix", obj.getActivityIdSuffix(), exportOptions);
       }
     }
     // Flag written unconditionally; no nil element is possible for it.
@@ -543,7 +543,7 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       // FiscalYearStartMonth uses writeIntegerElement with no isNull test, so the integer getter's
       // result is always passed on and a nil element is never written.
-      writeIntegerElement(stream, indent, "FiscalYearStartMonth", obj.getFiscalYearStartMonth(), exportOptions);
+      writeIntElement(stream, indent, "FiscalYearStartMonth", obj.getFiscalYearStartMonth(), exportOptions);
     }
     if (fieldsToExport.contains("ForecastFinishDate"))
     {
@@ -713,7 +713,7 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     // LevelingPriority goes through writeIntegerElement with no isNull test.
     if (fieldsToExport.contains("LevelingPriority"))
     {
-      writeIntegerElement(stream, indent, "LevelingPriority", obj.getLevelingPriority(), exportOptions);
+      writeIntElement(stream, indent, "LevelingPriority", obj.getLevelingPriority(), exportOptions);
     }
     // The three link flags are written unconditionally.
     if (fieldsToExport.contains("LinkActualToActualThisPeriod"))
@@ -796,7 +796,7 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
       }
       else
       {
-        writeIntegerElement(stream, indent, "OverallProjectScore", obj.getOverallProjectScore(), exportOptions);
+        writeIntElement(stream, indent, "OverallProjectScore", obj.getOverallProjectScore(), exportOptions);
       }
     }
     // Owner resource reference is nullable.
@@ -940,7 +940,7 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
       }
       else
       {
-        writeIntegerElement(stream, indent, "StrategicPriority", obj.getStrategicPriority(), exportOptions);
+        writeIntElement(stream, indent, "StrategicPriority", obj.getStrategicPriority(), exportOptions);
       }
     }
     // Nullable integer, written through writeIntegerElement only when present.
@@ -952,7 +952,7 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
       }
       else
       {
-        writeIntegerElement(stream, indent, "SummarizeToWBSLevel", obj.getSummarizeToWBSLevel(), exportOptions);
+        writeIntElement(stream, indent, "SummarizeToWBSLevel", obj.getSummarizeToWBSLevel(), exportOptions);
       }
     }
     if (fieldsToExport.contains("SummarizedDataDate"))
@@ -1003,7 +1003,7 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
       }
       else
       {
-        writeIntegerElement(stream, indent, "SummaryActivityCount",
+        writeIntElement(stream, indent, "SummaryActivityCount",
            obj.getSummaryActivityCount(), exportOptions);
       }
     }
@@ -1342,7 +1342,7 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
       }
       else
       {
-        writeIntegerElement(stream, indent, "SummaryBaselineCompletedActivityCount",
+        writeIntElement(stream, indent, "SummaryBaselineCompletedActivityCount",
            obj.getSummaryBaselineCompletedActivityCount(), exportOptions);
       }
     }
@@ -1390,7 +1390,7 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
       }
       else
       {
-        writeIntegerElement(stream, indent, "SummaryBaselineInProgressActivityCount",
+        writeIntElement(stream, indent, "SummaryBaselineInProgressActivityCount",
            obj.getSummaryBaselineInProgressActivityCount(), exportOptions);
       }
     }
@@ -1462,7 +1462,7 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
       }
       else
       {
-        writeIntegerElement(stream, indent, "SummaryBaselineNotStartedActivityCount",
+        writeIntElement(stream, indent, "SummaryBaselineNotStartedActivityCount",
            obj.getSummaryBaselineNotStartedActivityCount(), exportOptions);
       }
     }
@@ -1522,7 +1522,7 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
       }
       else
       {
-        writeIntegerElement(stream, indent, "SummaryCompletedActivityCount",
+        writeIntElement(stream, indent, "SummaryCompletedActivityCount",
            obj.getSummaryCompletedActivityCount(), exportOptions);
       }
     }
@@ -1810,7 +1810,7 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
       }
       else
       {
-        writeIntegerElement(stream, indent, "SummaryInProgressActivityCount",
+        writeIntElement(stream, indent, "SummaryInProgressActivityCount",
            obj.getSummaryInProgressActivityCount(), exportOptions);
       }
     }
@@ -1955,7 +1955,7 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
       }
       else
       {
-        writeIntegerElement(stream, indent, "SummaryNotStartedActivityCount",
+        writeIntElement(stream, indent, "SummaryNotStartedActivityCount",
            obj.getSummaryNotStartedActivityCount(), exportOptions);
       }
     }

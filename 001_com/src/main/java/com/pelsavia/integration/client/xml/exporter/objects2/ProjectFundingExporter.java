@@ -102,7 +102,7 @@ public abstract class ProjectFundingExporter
        NetworkException,
        BusinessObjectException
   {
-    if (_session == null)
+    if (session == null)
     {
       throw new IllegalArgumentException(
         "Session may not be null."
@@ -137,7 +137,7 @@ public abstract class ProjectFundingExporter
       BOIterator boi;
       if (objectIds != null)
       {
-        boi = ProjectFunding.load(_session, fieldNames, objectIds);
+        boi = ProjectFunding.load(session, fieldNames, objectIds);
       }
       else
       {

@@ -343,7 +343,7 @@ public class ResourceExporter extends ResourceSpreadExporter
                       ((Resource)resource).getResourceType().intValue(), lineSeparator);
     
     if (fields.contains("SequenceNumber"))
-      writeSequenceNumberElement(out, strPadding, "SequenceNumber",
+      writeIntElement(out, strPadding, "SequenceNumber",
                                  ((Resource)resource).getSequenceNumber(), lineSeparator);
 
     if (fields.contains("ShiftObjectId")) {

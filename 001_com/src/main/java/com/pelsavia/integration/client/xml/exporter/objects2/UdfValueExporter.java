@@ -62,7 +62,7 @@ public class UdfValueExporter
       if(udfvalue.isNull("ConditionalIndicator"))
         writeNilElement(ps, strPadding, "ConditionalIndicator", lineSeparator);
       else
-        writeIntegerElement(ps, strPadding, "ConditionalIndicator", udfvalue.getConditionalIndicator(), lineSeparator);
+        writeIntElement(ps, strPadding, "ConditionalIndicator", udfvalue.getConditionalIndicator(), lineSeparator);
     }
     if(fields.contains("Cost"))
     {
@@ -118,7 +118,7 @@ public class UdfValueExporter
       if(udfvalue.isNull("Integer"))
         writeNilElement(ps, strPadding, "Integer", lineSeparator);
       else
-        writeIntegerElement(ps, strPadding, "Integer", udfvalue.getInteger(), lineSeparator);
+        writeIntElement(ps, strPadding, "Integer", udfvalue.getInteger(), lineSeparator);
     }
     if(fields.contains("IsBaseline"))
     {

@@ -112,7 +112,7 @@ public class UnitOfMeasureExporter extends com.pelsavia.integration.client.xml.e
 
         // SequenceNumber goes through its own writer rather than the plain integer writer.
         if (fields.contains("SequenceNumber"))
-            writeSequenceNumberElement(ps, strPadding, "SequenceNumber",
+            writeIntElement(ps, strPadding, "SequenceNumber",
                                        bo.getSequenceNumber(), lineSeparator);
     }
 

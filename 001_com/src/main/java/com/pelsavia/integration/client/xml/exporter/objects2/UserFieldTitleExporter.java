@@ -16,7 +16,7 @@ import java.util.Set;
 /**
  * Exports UserFieldTitle objects as XML, writing only the requested fields in a fixed order.
  */
-public class UserFieldTitleExporter extends com.pelsavia.integration.client.xml.exporter.objects.UserFieldTitleExporter
+public class UserFieldTitleExporter extends com.pelsavia.integration.client.xml.exporter.AbstractXMLExporter
 {
     public UserFieldTitleExporter(Session session, SpacingCache sc)
     {
@@ -24,7 +24,7 @@ public class UserFieldTitleExporter extends com.pelsavia.integration.client.xml.
     }
     
     @Override
-    protected ObjectId getObjectId6(BusinessObject bo)
+    protected ObjectId getObjectId(BusinessObject bo)
         throws BusinessObjectException
     {
         return ((UserFieldTitle)bo).getObjectId();

@@ -83,7 +83,7 @@ public class WBSCategoryExporter
 		if(fields.contains("ObjectId"))
 			writeObjectIdElement(ps, strPadding, "ObjectId", wbscategory.getObjectId(), lineSeparator);
 		if(fields.contains("SequenceNumber"))
-			writeIntegerElement(ps, strPadding, "SequenceNumber", wbscategory.getSequenceNumber(), lineSeparator);
+			writeIntElement(ps, strPadding, "SequenceNumber", wbscategory.getSequenceNumber(), lineSeparator);
 	}
 
 	/**
