@@ -1,9 +1,10 @@
 package com.pelsavia.admintool;
 
 import com.pelsavia.common.util.IOCloserUtils;
-import com.pelsavia.common.util.SchemaMerger;
+import com.pelsavia.common.util.SchemaEnforcer;
 import com.pelsavia.infr.admin.AdminSchema;
 import com.pelsavia.infr.admin.CfgAccessMgr;
+import com.pelsavia.infr.admin.MetaCfg;
 
 import java.io.Closeable;
 import java.io.InputStream;
@@ -51,7 +52,7 @@ public class ConfigUpdater
         Closeable stream = null;
         try
         {
-            CfgAccessMgr cam = new CfgAccessMgr();
+            CfgAccessMgr cam = new CfgAccessMgr(new MetaCfg());
 
             String really = cam.readConfig(cName);
             DocumentBuilderFactory bFac = DocumentBuilderFactory.newInstance();
@@ -90,7 +91,7 @@ public class ConfigUpdater
     }
 
     /** Uses the schema to mutate the full configuration document through
-     *  SchemaMerger, then applies the mutators.
+     *  SchemaEnforcer, then applies the mutators.
      */
     public void applySchemaAndMutators(Document full)
         throws Exception
@@ -108,10 +109,10 @@ public class ConfigUpdater
             Document sDoc = builder.parse(new InputSource(cfgSchema));
 
             // mutate from the schema
-            SchemaMerger merger = new SchemaMerger(full, sDoc);
-            // Mutators are applied to the document that merge returns, which may differ from the
+            SchemaEnforcer merger = new SchemaEnforcer(full, sDoc);
+            // Mutators are applied to the document that enforce returns, which may differ from the
             // document passed in.
-            Document fullDocument = merger.merge();
+            Document fullDocument = merger.enforce();
 
             // walk through the mutators
             for(ConfigMutator m : mutators)

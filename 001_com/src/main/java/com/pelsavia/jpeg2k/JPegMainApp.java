@@ -165,7 +165,8 @@ public final class JPegMainApp extends JFrame
 			}
 
 			Messages.log("url = " + Messages.serverUrl);
-			Messages.standaloneMode = true;
+			Messages.standalone = true;
+			Messages.useFileConfig = true;
 
 			JPegMain jpe = new JPegMain(app);
 			// The user from the arguments or config file replaces the last UID the main panel
@@ -181,7 +182,7 @@ public final class JPegMainApp extends JFrame
 
 			Image icon = null;
 
-			if (Messages.appConfig.appType.equals("atP3e"))
+			if (Messages.edition.code.equals("atP3e"))
 			{
 				icon = Messages.images.getImage("P3APPICO");
 			}
@@ -311,13 +312,13 @@ public final class JPegMainApp extends JFrame
 	// Shutdown and cleanup here
 	public final void shutDownApp()
 	{
-		Messages.appController.setStatus("shutdown call", "JPegMain", "shutdownApp");
+		Messages.main.setStatus("shutdown call", "JPegMain", "shutdownApp");
 		try
 		{
 			// The finally block disposes the frame and ends the JVM even if saving the bounds or
 			// the controller shutdown throws.
 			saveWindowBounds();
-			Messages.appController.shutDown();
+			Messages.main.shutDown();
 		}
 		finally
 		{

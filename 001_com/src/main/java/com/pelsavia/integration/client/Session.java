@@ -19,9 +19,8 @@ import com.pelsavia.common.bo.DBDateFormatter;
 import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.CryptoUtil;
 import com.pelsavia.common.sqlparser.Filter;
-import com.pelsavia.common.sqlparser.DefaultNode;
-import com.pelsavia.common.sqlparser.SqlExpression;
-import com.pelsavia.common.sqlparser.Translator;
+import com.pelsavia.common.sqlparser.ColTranslator;
+import com.pelsavia.common.sqlparser.PrimaSimpleNode;
 import com.pelsavia.common.value.MultipartObjectIdException;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.common.value.PrmNull;
@@ -1990,27 +1989,27 @@ public abstract class Session {
         }
     }
 
-    SqlExpression translateColNode(BusinessObjectDef def,
-                          SqlExpression intgNode,
+    PrimaSimpleNode translateColNode(BusinessObjectDef def,
+                          PrimaSimpleNode intgNode,
                           boolean boWhereClause)
             throws BusinessObjectException {
 
-        if (intgNode.childCount() > 0) {
-            SqlExpression kid0 = (SqlExpression) intgNode.getChild(0);
-            String code0 = kid0.getName();
+        if (intgNode.jjtGetNumChildren() > 0) {
+            PrimaSimpleNode kid0 = (PrimaSimpleNode) intgNode.jjtGetChild(0);
+            String code0 = kid0.getValue();
             int sep;
             if ((sep = code0.indexOf('$')) > 0) {
                 String prefix = code0.substring(0, sep);
                 if (code0.endsWith("$")) {
                     String expStr =
                             translateCustomExpression(def, prefix);
-                    intgNode.setName(expStr);
+                    intgNode.setValue(expStr);
                     return intgNode;
                 } else {
                     String expStr =
                             translateCodeNode(def, intgNode);
-                    SqlExpression newNode = new DefaultNode();
-                    newNode.setName(expStr);
+                    PrimaSimpleNode newNode = new PrimaSimpleNode(0);
+                    newNode.setValue(expStr);
                     return newNode;
                 }
             }
@@ -2067,27 +2066,27 @@ public abstract class Session {
     }
 
     private String translateCodeNode(BusinessObjectDef def,
-                                     SqlExpression intgNode)
+                                     PrimaSimpleNode intgNode)
             throws BusinessObjectException {
 
-        SqlExpression kid0 = (SqlExpression) intgNode.getChild(0);
-        String code0 = kid0.getName();
+        PrimaSimpleNode kid0 = (PrimaSimpleNode) intgNode.jjtGetChild(0);
+        String code0 = kid0.getValue();
 
         int sep = code0.indexOf('$');
         String code = code0.substring(0, sep);
         String id = code0.substring(sep + 1);
 
-        int clen = intgNode.childCount();
+        int clen = intgNode.jjtGetNumChildren();
 
         if (clen <= 0) {
-            throw new WhereClauseException("Contract violated:  expecting children in the intgNode " + intgNode.describe(" "));
+            throw new WhereClauseException("Contract violated:  expecting children in the intgNode " + intgNode.toString(" "));
         }
 
         // The remaining children form the expression after the column.
         StringBuilder postExpStr = new StringBuilder();
 
         for (int i = 1; i < clen; i++) {
-            postExpStr.append(((SqlExpression) intgNode.getChild(i)).toSql());
+            postExpStr.append(((PrimaSimpleNode) intgNode.jjtGetChild(i)).toSQL());
         }
 
         String postExpStrFinal = postExpStr.toString();
@@ -2118,7 +2117,7 @@ public abstract class Session {
             return "";
         }
         try {
-            return Filter.translate(whereClause,
+            return Filter.fixupColumnNames(whereClause,
                     new WhereClauseTranslator(def));
         } catch (PrimaveraException ex) {
             throw new WhereClauseException(ex.getMessage(), ex);
@@ -2276,7 +2275,7 @@ public abstract class Session {
         return encryptPassword;
     }
 
-    class WhereClauseTranslator implements Translator {
+    class WhereClauseTranslator implements ColTranslator {
         BusinessObjectDef def;
 
         public WhereClauseTranslator(BusinessObjectDef def) {
@@ -2288,9 +2287,18 @@ public abstract class Session {
             return translateColName2(def, intgText, true);
         }
 
-        public SqlExpression translate(SqlExpression intgNode)
+        public PrimaSimpleNode translate(PrimaSimpleNode intgNode)
                 throws PrimaveraException {
             return translateColNode(def, intgNode, true);
+        }
+
+        // Enumerated values are written in where clauses as their stored codes.
+        public boolean isEnumField(String name) {
+            return false;
+        }
+
+        public String translateEnumValue(String colName, String value) {
+            return value;
         }
     }
 }

@@ -23,6 +23,7 @@ public class CopyProjectOptions implements Serializable
     private boolean m_copyReports = true;                   // Copy Reports
     private boolean m_copyDocuments = true;                 // Copy Project Documents
     private boolean m_copyFundingSources = true;            // Copy Sponsors, Funding Sources, and Budget Thresholds
+    private boolean m_copySummaryData = true;               // Copy summarized data
 
     /**
      *   Sets whether to copy Risks.
@@ -103,5 +104,13 @@ public class CopyProjectOptions implements Serializable
     public boolean getCopyFundingSources()
     {
         return m_copyFundingSources;    
+    }
+
+    /**
+     *   Returns whether to copy the project's summarized data.
+     */
+    public boolean getCopySummaryData()
+    {
+        return m_copySummaryData;
     }
 }

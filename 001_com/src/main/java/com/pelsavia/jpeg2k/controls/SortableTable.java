@@ -4,9 +4,9 @@ import com.pelsavia.jpeg2k.controls.table.SortKey;
 import com.pelsavia.jpeg2k.controls.table.SortableTableModel;
 import com.pelsavia.jpeg2k.controls.table.TableFactory;
 import com.pelsavia.jpeg2k.gui.tabs.SearchFormatResolver;
-import com.pelsavia.jpeg2k.settings.AppSettings;
-import com.pelsavia.jpeg2k.settings.TabId;
-import com.pelsavia.jpeg2k.settings.TableLayout;
+import com.pelsavia.jpeg2k.constants.AppSettings;
+import com.pelsavia.jpeg2k.constants.TabId;
+import com.pelsavia.jpeg2k.constants.TableLayout;
 
 import java.util.ArrayList;
 import java.util.Enumeration;

@@ -268,7 +268,7 @@ public final class AboutPanel extends PMDialogPanel
     {
         // Without loaded resources nothing is filled in: labels, titles and icons stay empty and
         // no tab is selected.
-        if (Messages.resources == null)
+        if (Messages.images == null)
             return;
         else
             // display the first tab
@@ -329,9 +329,9 @@ public final class AboutPanel extends PMDialogPanel
         this.legalNoticeText.setEditable(false);
 
         // button icons
-        ImageIcon closeIcon = new ImageIcon(Messages.resources.getResource("CCLOSE"));
-        ImageIcon launchIcon = new ImageIcon(Messages.resources.getResource("CLAPP"));
-        ImageIcon copyIcon = new ImageIcon(Messages.resources.getResource("COPY"));
+        ImageIcon closeIcon = new ImageIcon(Messages.images.getResource("CCLOSE"));
+        ImageIcon launchIcon = new ImageIcon(Messages.images.getResource("CLAPP"));
+        ImageIcon copyIcon = new ImageIcon(Messages.images.getResource("COPY"));
         this.closeButton.setIcon(closeIcon);
         this.launchButton.setIcon(launchIcon);
         this.copyButton.setIcon(copyIcon);

@@ -61,8 +61,8 @@ public class ActivityDetailsPanel extends ChildPanel implements SelectionListene
     // The change listener is added after the first selection so setting index 0 does not fire it.
     tabbedPane.addChangeListener(tabChangeListener);
     
-    Messages.listeners.addSelectionChangedListener(this);
-    Messages.listeners.addLogoutListener(this);
+    Messages.main.addSelectionChangedListener(this);
+    Messages.main.addLogoutListener(this);
     
   }
   
@@ -89,7 +89,7 @@ public class ActivityDetailsPanel extends ChildPanel implements SelectionListene
   
   @Override
   public void setInitialFocusToHeader() {
-    Messages.listeners.getCurrentChildPanel().setInitialFocusToHeader();
+    Messages.main.getCurrentChildPanel().setInitialFocusToHeader();
   }
   
   private void addTabs() {

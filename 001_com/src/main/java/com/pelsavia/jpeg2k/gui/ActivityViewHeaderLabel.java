@@ -32,8 +32,8 @@ public class ActivityViewHeaderLabel extends ViewHeaderBaseLabel implements Pref
     protected void updateDisplay() {
         // With no range the text becomes a single space.
         if ( range != null ) {
-            this.setText( prefix + " " + DateFormatter.format( range.dtStart )
-                    + " - " + DateFormatter.format( range.dtEnd ) );
+            this.setText( prefix + " " + DateFormatter.format( range.getStart() )
+                    + " - " + DateFormatter.format( range.getEnd() ) );
         } else {
             this.setText( " " );
         }

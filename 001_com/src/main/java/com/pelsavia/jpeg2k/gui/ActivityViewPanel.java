@@ -98,9 +98,9 @@ public class ActivityViewPanel extends ChildPanel implements
 
 		// Subscribe to messages we want to know about
 		AppSettings.addPreferenceListener(this);
-		Messages.app.addActivityFilterListener(this);
-		Messages.app.addActivityListChangeListener(this);
-		Messages.app.addLogoutListener(this);
+		Messages.main.addActivityFilterListener(this);
+		Messages.main.addActivityListChangeListener(this);
+		Messages.main.addLogoutListener(this);
 	}
 
 	/**
@@ -142,9 +142,9 @@ public class ActivityViewPanel extends ChildPanel implements
 				.logDebug("TimesheetPanel.deInitializeListeners()  ");
 		// Unsubscribe from all events
 		AppSettings.removePreferenceListener(this);
-		Messages.app.removeActivityFilterListener(this);
-		Messages.app.removeActivityListChangeListener(this);
-		Messages.app.removeLogoutListener(this);
+		Messages.main.removeActivityFilterListener(this);
+		Messages.main.removeActivityListChangeListener(this);
+		Messages.main.removeLogoutListener(this);
 
 		AppSettings.removePreferenceListener(headerLabel);
 	}
@@ -181,7 +181,7 @@ public class ActivityViewPanel extends ChildPanel implements
 		// use the applet frame when there is no application frame
 		JFrame frame = JPegMain.s_frame;
 		if (frame == null) {
-			frame = Messages.app.m_appletJFrame;
+			frame = Messages.main.m_appletJFrame;
 		}
 		frame.addWindowFocusListener(new FrameFocusListener(this));
 
@@ -238,7 +238,7 @@ public class ActivityViewPanel extends ChildPanel implements
 		tablePanel.add("Center", scrollPane);
 
 		// bail out while the application context is not set up yet
-		if (Messages.appContext == null) {
+		if (Messages.main == null) {
 			return;
 		}
 
@@ -267,7 +267,7 @@ public class ActivityViewPanel extends ChildPanel implements
 		// use the applet frame when there is no application frame
 		JFrame frame = JPegMain.s_frame;
 		if (frame == null) {
-			frame = Messages.app.m_appletJFrame;
+			frame = Messages.main.m_appletJFrame;
 		}
 		frame.addWindowFocusListener(new FrameFocusListener(atvPanel));
 
@@ -336,7 +336,7 @@ public class ActivityViewPanel extends ChildPanel implements
 	 * Loads the data
 	 */
 	public void reloadData() {
-		Messages.app.setHeader(Messages
+		Messages.main.setHeader(Messages
 				.getString("1035"));
 		try {
 			SelectedTaskSummary selection = getSelectedTaskSummary();
@@ -425,30 +425,30 @@ public class ActivityViewPanel extends ChildPanel implements
 				// Both ranges are centred on the server date and reach the same number of days
 				// either side, 86400000 ms per day; with an upcoming count of 14 the range runs
 				// from 14 days before to 14 days after.
-				aRange.dtStart = new Date(currentServerDate
-						- (dateRangeUpcValue * 86400000L));
-				aRange.dtEnd = new Date(currentServerDate
-						+ (dateRangeUpcValue * 86400000L));
-				bRange.dtStart = new Date(currentServerDate
-						- (dateRangeCompValue * 86400000L));
-				bRange.dtEnd = new Date(currentServerDate
-						+ (dateRangeCompValue * 86400000L));
+				aRange.setStart(new Date(currentServerDate
+						- (dateRangeUpcValue * 86400000L)));
+				aRange.setEnd(new Date(currentServerDate
+						+ (dateRangeUpcValue * 86400000L)));
+				bRange.setStart(new Date(currentServerDate
+						- (dateRangeCompValue * 86400000L)));
+				bRange.setEnd(new Date(currentServerDate
+						+ (dateRangeCompValue * 86400000L)));
 
 				try {
 					m_loadedAllTaskSummaryList = ServiceLocator.getDataSource()
 							.getTaskSummariesInRange(aRange, bRange);
 
 					// Record the combined date range
-					if (aRange.dtStart.before(bRange.dtStart)) {
-						m_taskDateRange.dtStart = aRange.dtStart;
+					if (aRange.getStart().before(bRange.getStart())) {
+						m_taskDateRange.setStart(aRange.getStart());
 					} else {
-						m_taskDateRange.dtStart = bRange.dtStart;
+						m_taskDateRange.setStart(bRange.getStart());
 					}
 
-					if (aRange.dtEnd.after(bRange.dtEnd)) {
-						m_taskDateRange.dtEnd = aRange.dtEnd;
+					if (aRange.getEnd().after(bRange.getEnd())) {
+						m_taskDateRange.setEnd(aRange.getEnd());
 					} else {
-						m_taskDateRange.dtEnd = bRange.dtEnd;
+						m_taskDateRange.setEnd(bRange.getEnd());
 					}
 				} catch (Exception e) {
 					// A failure here is only printed, so the previous list and date range stay in
@@ -468,7 +468,7 @@ public class ActivityViewPanel extends ChildPanel implements
 	 * Populates the activity data in the table
 	 */
 	private void populateTable() {
-		int filterIndex = Messages.app.getCurrentFilterIndex();
+		int filterIndex = Messages.main.getCurrentFilterIndex();
 		TaskFilter currentFilter = TaskFilterRegistry
 				.getFilter(filterIndex);
 		String filterName = com.pelsavia.jpeg2k.support.Messages

@@ -1,9 +1,9 @@
 package com.pelsavia.jpeg2k.gui;
 
 import com.pelsavia.jpeg2k.JPegMain;
-import com.pelsavia.jpeg2k.app.AppSettings;
-import com.pelsavia.jpeg2k.app.TabId;
-import com.pelsavia.jpeg2k.app.WindowId;
+import com.pelsavia.jpeg2k.constants.AppSettings;
+import com.pelsavia.jpeg2k.constants.TabId;
+import com.pelsavia.jpeg2k.constants.WindowId;
 import com.pelsavia.jpeg2k.controls.ProjectTableModel;
 import com.pelsavia.jpeg2k.controls.SortableTable;
 import com.pelsavia.jpeg2k.controls.table.ServiceLocator;
@@ -75,7 +75,7 @@ public final class AddUnActPanel extends PMDialogPanel
 
     ProjectTableModel projectModel = new ProjectTableModel(ServiceLocator.getService());
     SortableTable projectTable = TableFactory.createTable(projectModel,
-            Messages.resources.getColumns("PROJ"), TabId.TABID_ASSING_PROJ);
+            Messages.images.getColumns("PROJ"), TabId.TABID_ASSING_PROJ);
 
     JTextField searchText = new JTextField(8);
     JRadioButton filterParentRadio = new JRadioButton();
@@ -131,7 +131,7 @@ public final class AddUnActPanel extends PMDialogPanel
 
         // LOCALIZATION
         boolean isLocalized = false;
-        if (Messages.resources != null)
+        if (Messages.images != null)
         {
             isLocalized = true;
         }
@@ -249,15 +249,15 @@ public final class AddUnActPanel extends PMDialogPanel
                     panelHeight));
 
             // Localize button text and commands
-            ImageIcon cancelIcon = new ImageIcon(Messages.resources.getImage("CCLOSE"));
+            ImageIcon cancelIcon = new ImageIcon(Messages.images.getImage("CCLOSE"));
 
-            ImageIcon assignIcon = new ImageIcon(Messages.resources.getImage("AASSIGNNOADD"));
+            ImageIcon assignIcon = new ImageIcon(Messages.images.getImage("AASSIGNNOADD"));
 
-            ImageIcon assignAddIcon = new ImageIcon(Messages.resources.getImage("AASSIGNADD"));
+            ImageIcon assignAddIcon = new ImageIcon(Messages.images.getImage("AASSIGNADD"));
 
-            ImageIcon searchIcon = new ImageIcon(Messages.resources.getImage("CSEARCH"));
+            ImageIcon searchIcon = new ImageIcon(Messages.images.getImage("CSEARCH"));
 
-            ImageIcon helpIcon = new ImageIcon(Messages.resources.getImage("CHELP"));
+            ImageIcon helpIcon = new ImageIcon(Messages.images.getImage("CHELP"));
 
             closeButton.setIcon(cancelIcon);
             assignButton.setIcon(assignIcon);
@@ -653,7 +653,7 @@ public final class AddUnActPanel extends PMDialogPanel
         {
             return false;
         }
-        IDrTimesheetDetail tsDetail = Messages.getTimesheetView()
+        IDrTimesheetDetail tsDetail = Messages.getTimesheetManager()
                 .getCurrentTimesheetDetail();
         // When the view holds no current detail it is loaded from the service by id. A load
         // failure counts as "cannot assign".
@@ -677,7 +677,7 @@ public final class AddUnActPanel extends PMDialogPanel
             final String status = tsDetail.getStatusCode();
             // An approval level of -1 turns off the status check. Otherwise only the three
             // editable timesheet states allow adding.
-            if (Messages.app.getAppPrefer().getTsApprovalLevel() != -1)
+            if (Messages.main.getAppPrefer().getTsApprovalLevel() != -1)
             {
                 if (!(status.equals("TS_Active")
                         || status.equals("TS_ReActive")
@@ -710,7 +710,7 @@ public final class AddUnActPanel extends PMDialogPanel
     //
     private void localizeControls()
     {
-        if (Messages.resources == null)
+        if (Messages.images == null)
         {
             return;
         }
@@ -736,15 +736,15 @@ public final class AddUnActPanel extends PMDialogPanel
         projectScroll.setPreferredSize(new Dimension(panelWidth, panelHeight));
 
         // Localize button text and commands
-        ImageIcon cancelIcon = new ImageIcon(Messages.resources.getImage("CCLOSE"));
+        ImageIcon cancelIcon = new ImageIcon(Messages.images.getImage("CCLOSE"));
 
-        ImageIcon assignIcon = new ImageIcon(Messages.resources.getImage("AASSIGNNOADD"));
+        ImageIcon assignIcon = new ImageIcon(Messages.images.getImage("AASSIGNNOADD"));
 
-        ImageIcon assignAddIcon = new ImageIcon(Messages.resources.getImage("AASSIGNADD"));
+        ImageIcon assignAddIcon = new ImageIcon(Messages.images.getImage("AASSIGNADD"));
 
-        ImageIcon searchIcon = new ImageIcon(Messages.resources.getImage("CSEARCH"));
+        ImageIcon searchIcon = new ImageIcon(Messages.images.getImage("CSEARCH"));
 
-        ImageIcon helpIcon = new ImageIcon(Messages.resources.getImage("CHELP"));
+        ImageIcon helpIcon = new ImageIcon(Messages.images.getImage("CHELP"));
 
         closeButton.setIcon(cancelIcon);
         assignButton.setIcon(assignIcon);
@@ -986,7 +986,7 @@ public final class AddUnActPanel extends PMDialogPanel
         if (!andAdd)
         {
             // set up refresh for tsViews.
-            Messages.app.fireDataRefreshed();
+            Messages.main.fireDataRefreshed();
         }
         
         // If the project does not allow multiple assignments, remove the
@@ -1012,10 +1012,10 @@ public final class AddUnActPanel extends PMDialogPanel
         
         if (andAdd && assignStatus != null && assignStatus.getSuccess())
         {
-            Messages.app.fireActivitiesAdded(assignAndAddResponse);
+            Messages.main.fireActivitiesAdded(assignAndAddResponse);
  
             // reload views in order to reflect changes
-            Messages.app.fireDataRefreshed();
+            Messages.main.fireDataRefreshed();
         }        
     }
     

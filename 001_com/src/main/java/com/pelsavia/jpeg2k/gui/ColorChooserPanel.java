@@ -429,11 +429,11 @@ public final class ColorChooserPanel extends PMDialogPanel {
 
   private void refreshLabels() {
     // Icons are optional. When no icon source is configured, the buttons show text only.
-    if (Messages.iconSource != null) {
+    if (Messages.images != null) {
       javax.swing.ImageIcon icon =
-        Messages.iconSource.getIcon("COKDONE");
+        Messages.images.getIcon("COKDONE");
       javax.swing.ImageIcon icon2 =
-        Messages.iconSource.getIcon("CCANCEL");
+        Messages.images.getIcon("CCANCEL");
       okButton.setIcon(icon);
       cancelButton.setIcon(icon2);
     }

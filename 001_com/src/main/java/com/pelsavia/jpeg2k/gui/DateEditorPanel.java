@@ -1,6 +1,6 @@
 package com.pelsavia.jpeg2k.gui;
 
-import com.pelsavia.jpeg2k.settings.AppSettings;
+import com.pelsavia.jpeg2k.constants.AppSettings;
 import com.pelsavia.jpeg2k.support.DateFormatter;
 import com.pelsavia.jpeg2k.support.Messages;
 

@@ -301,13 +301,13 @@ public final class EditActListColsPanel
     EditActListColsPanel fr = this;
     // When there is no image provider, this whole block is skipped: the labels and buttons get no
     // text, mnemonic or icon, and actListener.refresh is not called.
-    if (Messages.imageProvider != null)
+    if (Messages.images != null)
     {
-      Image okicon = Messages.imageProvider.getImage("COKDONE");
-      Image cancelicon = Messages.imageProvider.getImage("CCANCEL");
-      Image helpicon = Messages.imageProvider.getImage("CHELP");
-      Image defaulticon = Messages.imageProvider.getImage("CDEFAULT");
-      Image applicon = Messages.imageProvider.getImage("CAPPLY");
+      Image okicon = Messages.images.getImage("COKDONE");
+      Image cancelicon = Messages.images.getImage("CCANCEL");
+      Image helpicon = Messages.images.getImage("CHELP");
+      Image defaulticon = Messages.images.getImage("CDEFAULT");
+      Image applicon = Messages.images.getImage("CAPPLY");
 
       // The arrow icons are sized from the OK button's font size, so they scale with the dialog
       // font.
@@ -803,14 +803,14 @@ public final class EditActListColsPanel
    */
   private void updateTexts()
   {
-    if (Messages.imageProvider == null)
+    if (Messages.images == null)
       return;
       
-    Image okicon = Messages.imageProvider.getImage("COKDONE");
-    Image cancelicon = Messages.imageProvider.getImage("CCANCEL");
-    Image helpicon = Messages.imageProvider.getImage("CHELP");
-    Image defaulticon = Messages.imageProvider.getImage("CDEFAULT");
-    Image applicon = Messages.imageProvider.getImage("CAPPLY");
+    Image okicon = Messages.images.getImage("COKDONE");
+    Image cancelicon = Messages.images.getImage("CCANCEL");
+    Image helpicon = Messages.images.getImage("CHELP");
+    Image defaulticon = Messages.images.getImage("CDEFAULT");
+    Image applicon = Messages.images.getImage("CAPPLY");
 
     int buttonSize = okButton.getFont().getSize();
 

@@ -88,12 +88,12 @@ public class MainPanel extends JPanel implements LogoutListener {
         // Managers must exist before the logout listener is added below, because loggedout() calls
         // register on m_panelManager.
         initPanelManagers();
-        // Reads Messages.session and Messages.images without a null check, so both must be set
+        // Reads Messages.edition and Messages.images without a null check, so both must be set
         // before this constructor runs.
         updateBackgroundImage();
         // Places the divider at 40% of the current height.
         m_splitMain.setDividerLocation(0.4);
-        Messages.appEvents.addLogoutListener(this);
+        Messages.main.addLogoutListener(this);
     }
 
     public ChildPanelManager getPanelManager() {
@@ -111,7 +111,7 @@ public class MainPanel extends JPanel implements LogoutListener {
 
         m_panelManager = new ChildPanelManager(topContainer);
         // Only the top manager listens for layout events; the tab manager is not registered.
-        Messages.appEvents.addLayoutListener(m_panelManager);
+        Messages.main.addLayoutListener(m_panelManager);
 
         m_tabPanelManager = new ChildPanelManager(bottomContainer);
         m_panelManager.register("TIMESHEET",
@@ -246,7 +246,7 @@ public class MainPanel extends JPanel implements LogoutListener {
         Image backImg = null;
         // The skin name is compared exactly, so it is case sensitive; any other value falls back
         // to the default image.
-        if (Messages.session.skin.equals("atP3e")) {
+        if (Messages.edition.code.equals("atP3e")) {
             backImg = Messages.images.getImage("TBARTPE");
         } else {
             backImg = Messages.images.getImage("TBART");

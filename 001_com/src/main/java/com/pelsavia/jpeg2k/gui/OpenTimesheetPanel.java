@@ -414,9 +414,9 @@ public class OpenTimesheetPanel extends PMDialogPanel
       buttonsPanel.setLayout(new GridLayout(3, 1, 10, 10));
 
       //load icons
-      Image ok16Image = Messages.resources.getImage("COKDONE");
-      Image cancel16Image = Messages.resources.getImage("CCANCEL");
-      Image help16Image = Messages.resources.getImage("CHELP");
+      Image ok16Image = Messages.images.getImage("COKDONE");
+      Image cancel16Image = Messages.images.getImage("CCANCEL");
+      Image help16Image = Messages.images.getImage("CHELP");
 
       //ok button
       okButton.setHorizontalAlignment(SwingConstants.LEFT);
@@ -457,7 +457,7 @@ public class OpenTimesheetPanel extends PMDialogPanel
       Collections.sort(timesheetPeriods, new TimesheetStartComparator(this));
 
       ArrayList dateRenderers = (ArrayList) createDateRenderers();
-      ImageIcon openIcon = Messages.resources.getIcon("OPENTS");
+      ImageIcon openIcon = Messages.images.getIcon("OPENTS");
 
       TimesheetPeriodTableModel model = new TimesheetPeriodTableModel(timesheetPeriods);
       TableIconHeader hdr = new TableIconHeader(openIcon);
@@ -593,13 +593,13 @@ public class OpenTimesheetPanel extends PMDialogPanel
          ConfigStore jcfg = new ConfigStore();
 
          jcfg.put("OPENMETHOD", JPegMain.s_openMethod,
-                  Messages.appContext);
+                  Messages.main);
          jcfg.put("AUTOINC", JPegMain.s_autoIncComp,
-                  Messages.appContext);
+                  Messages.main);
          jcfg.put("COPYADD", JPegMain.s_copyAddCurr,
-                  Messages.appContext);
+                  Messages.main);
          jcfg.put("COPYINC", JPegMain.s_copyIncComp,
-                  Messages.appContext);
+                  Messages.main);
       }
       else
       {
@@ -774,7 +774,7 @@ public class OpenTimesheetPanel extends PMDialogPanel
       boolean openTimesheet = true;
       // When future timesheet hours are not allowed, a period that starts after the current moment
       // is refused. The options are still saved below.
-      if (!Messages.appContext.getAppPrefer().getFutureTsHrsFlag()) 
+      if (!Messages.main.getAppPrefer().getFutureTsHrsFlag()) 
       { 
          GregorianCalendar nowCal = new GregorianCalendar();
          GregorianCalendar testCal = new GregorianCalendar();
@@ -792,7 +792,7 @@ public class OpenTimesheetPanel extends PMDialogPanel
          if (testDetail != null)
          {
             // approval level -1: timesheets go straight to review
-            if (Messages.appContext.getAppPrefer().getTsApprovalLevel() == -1 && !testDetail.getStatusCode().equals("TS_Review"))
+            if (Messages.main.getAppPrefer().getTsApprovalLevel() == -1 && !testDetail.getStatusCode().equals("TS_Review"))
             {
                OpenTimesheetAction.setStatus(testDetail, "TS_Review");
             }
@@ -842,13 +842,13 @@ public class OpenTimesheetPanel extends PMDialogPanel
             ConfigStore jcfg = new ConfigStore();
 
             jcfg.put("OPENMETHOD", JPegMain.s_openMethod,
-                     Messages.appContext);
+                     Messages.main);
             jcfg.put("AUTOINC", JPegMain.s_autoIncComp,
-                     Messages.appContext);
+                     Messages.main);
             jcfg.put("COPYADD", JPegMain.s_copyAddCurr,
-                     Messages.appContext);
+                     Messages.main);
             jcfg.put("COPYINC", JPegMain.s_copyIncComp,
-                     Messages.appContext);
+                     Messages.main);
          }
          else
          {

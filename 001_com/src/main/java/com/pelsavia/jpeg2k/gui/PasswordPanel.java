@@ -77,7 +77,7 @@ public class PasswordPanel
     // The guide text is wrapped in HTML so the JLabel wraps long text instead of widening the
     // dialog.
     StringBuilder htmlText = new StringBuilder().append("<html><body><p>");
-    if (Messages.app.getAppPrefer().getEnablePasswordPolicy()) {
+    if (Messages.main.getAppPrefer().getEnablePasswordPolicy()) {
       htmlText.append(Messages.getMessage("LBL_PASSWORD_GUIDE_POLICY_TEXT"));
     } else {
       htmlText.append(Messages.getMessage("LBL_PASSWORD_GUIDE_TEXT"));
@@ -162,7 +162,7 @@ public class PasswordPanel
     confirmPasswordLabel.setText(Messages.getMessage("LBL_CONFIRM_PASSWORD"));
     
     StringBuilder htmlText = new StringBuilder().append("<html><body><p>");
-    if (Messages.app.getAppPrefer().getEnablePasswordPolicy()) {
+    if (Messages.main.getAppPrefer().getEnablePasswordPolicy()) {
       htmlText.append(Messages.getMessage("LBL_PASSWORD_GUIDE_POLICY_TEXT"));
     } else {
       htmlText.append(Messages.getMessage("LBL_PASSWORD_GUIDE_TEXT"));
@@ -289,7 +289,7 @@ public class PasswordPanel
       "LBL_CONFIRM_PASSWORD"));
     
     StringBuilder htmlText = new StringBuilder().append("<html><body><p>");
-    if (Messages.app.getAppPrefer().getEnablePasswordPolicy()) {
+    if (Messages.main.getAppPrefer().getEnablePasswordPolicy()) {
       htmlText.append(Messages.getMessage("LBL_PASSWORD_GUIDE_POLICY_TEXT"));
     } else {
       htmlText.append(Messages.getMessage("LBL_PASSWORD_GUIDE_TEXT"));
@@ -363,7 +363,7 @@ public class PasswordPanel
     String newPassword = new String(newPasswordField.getPassword());
     String confirmPassword = new String(confirmPasswordField.getPassword());
     
-    String storePassword = Messages.app.getStrPassword();
+    String storePassword = Messages.main.getStrPassword();
     
     // The typed current password must match the one held in memory before anything else is
     // checked; a mismatch shows an error and leaves the dialog open.
@@ -391,7 +391,7 @@ public class PasswordPanel
     }
     // The policy is consulted only when enabled in the preferences, and only after the two entries
     // agree, so a mismatch is never reported as a policy failure.
-    if ((Messages.app.getAppPrefer().getEnablePasswordPolicy()) && (
+    if ((Messages.main.getAppPrefer().getEnablePasswordPolicy()) && (
       !new PasswordPolicy(new PolicyConfig()).isValid(newPassword)))
     {
       String errMessage = Messages.getMessage("MSG_FAILED_PASSWORD_POLICY");
@@ -413,7 +413,7 @@ public class PasswordPanel
       dispose();
       return;
     }
-    Messages.app.setStrPassword(password);
+    Messages.main.setStrPassword(password);
     dispose();
   }
   
@@ -433,7 +433,7 @@ public class PasswordPanel
       ax.printStackTrace();
       return;
     }
-    Messages.app.setStrPassword(password);
+    Messages.main.setStrPassword(password);
   }
   
   final void cancel()
@@ -443,7 +443,7 @@ public class PasswordPanel
   
   static void showHelp(ActionEvent event)
   {
-    Messages.app.showHelp("common/window_change_pass.htm", event);
+    Messages.main.showHelp("common/window_change_pass.htm", event);
   }
   
   private static Border createPanelBorder()

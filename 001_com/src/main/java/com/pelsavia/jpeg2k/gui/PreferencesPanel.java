@@ -53,7 +53,7 @@ public class PreferencesPanel
     // with no content.
     if (Messages.images != null)
     {
-      ResourceTab resourceTab = new ResourceTab(Messages.resources);
+      ResourceTab resourceTab = new ResourceTab(Messages.images);
       
       GeneralTab generalTab = new GeneralTab();
       DisplayTab displayTab = new DisplayTab();
@@ -125,7 +125,7 @@ public class PreferencesPanel
     if (Messages.images == null) {
       return;
     }
-    ResourceTab resourceTab = new ResourceTab(Messages.resources);
+    ResourceTab resourceTab = new ResourceTab(Messages.images);
     
     GeneralTab generalTab = new GeneralTab();
     DisplayTab displayTab = new DisplayTab();

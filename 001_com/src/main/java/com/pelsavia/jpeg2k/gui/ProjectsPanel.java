@@ -179,7 +179,7 @@ public final class ProjectsPanel extends PMDialogPanel
         // With no image loader the panel is left empty and table stays null, so the constructor's
         // later uses of table would fail; this path only suits a panel that is never built as a
         // GUI.
-        if (Messages.imageLoader == null) {
+        if (Messages.images == null) {
             return; // Don't do anything if we're not showing the gui.
         }
 
@@ -203,11 +203,11 @@ public final class ProjectsPanel extends PMDialogPanel
         buttonPanel.setOpaque(false);
         buttonPanel.setLayout(new FlowLayout(FlowLayout.TRAILING, 5, 5));
 
-        Image closeIcon = Messages.imageLoader.getImage(
+        Image closeIcon = Messages.images.getImage(
             "CCLOSE");
-        Image helpIcon = Messages.imageLoader.getImage(
+        Image helpIcon = Messages.images.getImage(
             "CHELP");
-        Image launchIcon = Messages.imageLoader.getImage(
+        Image launchIcon = Messages.images.getImage(
             "CLAPP");
 
         // set up buttons
@@ -269,7 +269,7 @@ public final class ProjectsPanel extends PMDialogPanel
         // fetch the projects from the timesheet
         reloadProjects();
 
-        ImageIcon specialCellImage = Messages.imageLoader.getIcon(
+        ImageIcon specialCellImage = Messages.images.getIcon(
             "PROJ");
 
         ProjectTableModel projectModel = new ProjectTableModel(projects);

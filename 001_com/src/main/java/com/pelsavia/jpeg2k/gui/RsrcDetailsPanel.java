@@ -1,7 +1,7 @@
 package com.pelsavia.jpeg2k.gui;
 
 import com.pelsavia.jpeg2k.gui.model.RsrcSummaryModel;
-import com.pelsavia.jpeg2k.settings.AppSettings;
+import com.pelsavia.jpeg2k.constants.AppSettings;
 import com.pelsavia.jpeg2k.support.GuiResources;
 import com.pelsavia.jpeg2k.support.HelpSupport;
 import com.pelsavia.jpeg2k.support.PMDialogPanel;

@@ -298,7 +298,7 @@ public class SelectActPanel extends PMDialogPanel implements PreferenceListener
         int oldSelectedColumn = table.getSelectedColumn();
 
 
-        if (Messages.lastUserName.length() > 0 && !Messages.lastUserName.equals(Messages.session.getStrUserName()))
+        if (Messages.lastUserName.length() > 0 && !Messages.lastUserName.equals(Messages.main.getStrUserName()))
         {
             try
             {

@@ -60,10 +60,10 @@ public class SplashWin extends JWindow
      */
     public void initPanel()
     {
-        // No language loaded means no splash image; the panel is shown without a background.
-        if (Messages.currentLanguage == null) return; //-prevent unnecessary NPE
+        // No images loaded means no splash image; the panel is shown without a background.
+        if (Messages.images == null) return; //-prevent unnecessary NPE
 
-        getSplashImagePanel().setBackgroundImage(Messages.currentLanguage.getItemUrl("SPLASH"));
+        getSplashImagePanel().setBackgroundImage(Messages.images.getImage("SPLASH"));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.pelsavia.jpeg2k.gui;
 
 import com.pelsavia.jpeg2k.JPegMain;
-import com.pelsavia.jpeg2k.core.AppSettings;
-import com.pelsavia.jpeg2k.core.TabId;
+import com.pelsavia.jpeg2k.constants.AppSettings;
+import com.pelsavia.jpeg2k.constants.TabId;
 import com.pelsavia.jpeg2k.controls.ChildPanel;
 import com.pelsavia.jpeg2k.controls.SortableTable;
 import com.pelsavia.jpeg2k.controls.table.ServiceLocator;
@@ -150,12 +150,12 @@ public class SubordinateLogin extends PMDialogPanel
    */
   private void applyLabels()
   {
-    if (Messages.imageLoader == null)
+    if (Messages.images == null)
       return;
     
-    Image acceptIcon = Messages.imageLoader.loadImage("COKDONE");
-    Image closeIcon = Messages.imageLoader.loadImage("CCANCEL");
-    Image helpIcon = Messages.imageLoader.loadImage("CHELP");
+    Image acceptIcon = Messages.images.loadImage("COKDONE");
+    Image closeIcon = Messages.images.loadImage("CCANCEL");
+    Image helpIcon = Messages.images.loadImage("CHELP");
     
     messageArea.setBackground(UIManager.getColor("Panel.background"));
     okButton.setText(Messages.getMessage("CMD_OK"));
@@ -259,7 +259,7 @@ public class SubordinateLogin extends PMDialogPanel
     if (subord.getUserName().equals(Messages.currentUserName)
         || (Messages.currentUserName.length() == 0
             && subord.getUserName().equals(
-                Messages.mainWindow.getStrUserName()))) {
+                Messages.main.getStrUserName()))) {
       setVisible(false);
       return;
     }
@@ -271,8 +271,8 @@ public class SubordinateLogin extends PMDialogPanel
       // Clear workspace/session variables
       AppSettings.prepareSession();
       AppSettings.getSession().close();
-      Messages.mainWindow.fireTimesheetClosed();
-      Messages.getTimesheetController().setCurrentTimesheet(null, null);
+      Messages.main.fireTimesheetClosed();
+      Messages.getTimesheetManager().setCurrentTimesheet(null, null);
       ServiceLocator.getInstance().clearCaches();
       // Login as the subordinate resource
       status = ServiceLocator.getInstance().logon(logon);
@@ -291,21 +291,21 @@ public class SubordinateLogin extends PMDialogPanel
       Messages.currentUserName = subord.getUserName();
       setVisible(false);
       AppSettings.prepareSession().activate();
-      Messages.mainWindow.getInitParameters();
+      Messages.main.getInitParameters();
       Messages.loadUserData();
       Messages.loadProjects();
       Messages.loadCalendars();
-      String title = "[" + Messages.mainWindow.getStrUserName() + "]";
+      String title = "[" + Messages.main.getStrUserName() + "]";
       if (!(Messages.currentUserName.equals(Messages.mainWindow
           .getStrUserName()))) 
       {
         title += " - " + subord.getRsrcName();
       }
-      Messages.mainWindow.setTitle(title);
+      Messages.main.setTitle(title);
       // choose workspace state for subordinate login
-      Messages.mainWindow.subordinateSeletionSetView();
-      Messages.mainWindow.enableScreenNavigation();
-      try { Messages.mainWindow.setFocusToHeader(); }catch(Exception e3) {
+      Messages.main.subordinateSeletionSetView();
+      Messages.main.enableScreenNavigation();
+      try { Messages.main.setFocusToHeader(); }catch(Exception e3) {
         Messages.logError("loginAsSubordinate ex: " + e3.getMessage());
       }
     } catch (Exception e1) {
@@ -313,11 +313,11 @@ public class SubordinateLogin extends PMDialogPanel
           + e1.getMessage());
       Messages.reportException(e1);
     }
-    ChildPanel cp = Messages.mainWindow.getCurrentChildPanel();
+    ChildPanel cp = Messages.main.getCurrentChildPanel();
     ServiceLocator.getInstance().clearCaches();
     
     // Notify listeners of the user switch
-    Messages.mainWindow.fireUserSwitched();
+    Messages.main.fireUserSwitched();
     if (cp instanceof TimesheetPanel) 
     {
       try 

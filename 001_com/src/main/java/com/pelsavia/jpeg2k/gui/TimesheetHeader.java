@@ -175,21 +175,21 @@ public class TimesheetHeader extends ViewHeaderBaseLabel implements TimesheetLis
         // Each change event re-reads the current timesheet from the controller instead of using
         // the event payload, so the header always reflects the controller's state, including null
         // when none is open.
-        updateFromDetail(Messages.getTimesheetController().getCurrentTimesheetDetail(),
+        updateFromDetail(Messages.getTimesheetManager().getCurrentTimesheetDetail(),
                          AppSettings.getInstance().isShowAllTasks());
     }
 
     /** {@inheritDoc} */
     @Override
     public void dataRefreshed() {
-        updateFromDetail(Messages.getTimesheetController().getCurrentTimesheetDetail(),
+        updateFromDetail(Messages.getTimesheetManager().getCurrentTimesheetDetail(),
                          AppSettings.getInstance().isShowAllTasks());
     }
 
     /** {@inheritDoc} */
     @Override
     public void activityUpdated(IDrTaskSummary task) {
-        updateFromDetail(Messages.getTimesheetController().getCurrentTimesheetDetail(),
+        updateFromDetail(Messages.getTimesheetManager().getCurrentTimesheetDetail(),
                          AppSettings.getInstance().isShowAllTasks());
     }
 
@@ -201,14 +201,14 @@ public class TimesheetHeader extends ViewHeaderBaseLabel implements TimesheetLis
     /** {@inheritDoc} */
     @Override
     public void activitiesAdded(List addedTasks) {
-        updateFromDetail(Messages.getTimesheetController().getCurrentTimesheetDetail(),
+        updateFromDetail(Messages.getTimesheetManager().getCurrentTimesheetDetail(),
                          AppSettings.getInstance().isShowAllTasks());
     }
 
     /** {@inheritDoc} */
     @Override
     public void activitiesRemoved(List removedTasks) {
-        updateFromDetail(Messages.getTimesheetController().getCurrentTimesheetDetail(),
+        updateFromDetail(Messages.getTimesheetManager().getCurrentTimesheetDetail(),
                          AppSettings.getInstance().isShowAllTasks());
     }
     
@@ -221,7 +221,7 @@ public class TimesheetHeader extends ViewHeaderBaseLabel implements TimesheetLis
         // and the filter decides both the notice and the task count.
         if (changedPreferences.changedKeys.contains("DATE_FORMAT") || //$NON-NLS-1$
             changedPreferences.changedKeys.contains("SHOW_COMPLETE_TASKRSRC")) { //$NON-NLS-1$
-            updateFromDetail(Messages.getTimesheetController().getCurrentTimesheetDetail(),
+            updateFromDetail(Messages.getTimesheetManager().getCurrentTimesheetDetail(),
                     AppSettings.getInstance().isShowAllTasks());
         }        
     }

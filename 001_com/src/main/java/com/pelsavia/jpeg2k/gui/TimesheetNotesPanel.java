@@ -320,7 +320,7 @@ public final class TimesheetNotesPanel extends PMDialogPanel
 		// Get the timesheet notes if not already set.
 		try
 		{
-			final IDrTimesheetPeriod timesheetPeriod = Messages.getSession().getCurrentTimesheetPeriod();
+			final IDrTimesheetPeriod timesheetPeriod = Messages.getTimesheetManager().getCurrentTimesheetPeriod();
 			if (timesheetPeriod == null)
 			{
 				// With no current period, the history is left as it is and no notes are loaded.
@@ -441,7 +441,7 @@ public final class TimesheetNotesPanel extends PMDialogPanel
 				}
 				else
 				{
-					final IDrTimesheetPeriod tsp = Messages.app.getCurrentTimesheetPeriod();
+					final IDrTimesheetPeriod tsp = Messages.main.getCurrentTimesheetPeriod();
 					try
 					{
 						final ProgressReporterService srvc = ServiceLocator.getService();
@@ -551,7 +551,7 @@ public final class TimesheetNotesPanel extends PMDialogPanel
 
 	private static void showHelp(ActionEvent e)
 	{
-		Messages.app.showHelp("timesheets/window_ts_notes.htm", e);
+		Messages.main.showHelp("timesheets/window_ts_notes.htm", e);
 	}
 
 	final void handleHyperlink(final HyperlinkEvent e)

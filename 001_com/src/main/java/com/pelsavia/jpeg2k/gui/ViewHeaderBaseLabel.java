@@ -60,7 +60,7 @@ public abstract class ViewHeaderBaseLabel extends JGradientLabel
         JFrame frame = JPegMain.s_frame;
         if (frame == null)
         {
-            frame = Messages.current.m_appletJFrame;
+            frame = Messages.main.m_appletJFrame;
         }        
         // Registers a listener on the shared frame, and every call to init adds another one, so
         // init should run once per label.

@@ -135,11 +135,11 @@ public class JAppletDialog extends JPanel
      **/
     private void setupDecorations()
     {
-        // Without Messages.instance no close icon, border or drag frame is set up, and the drag
+        // Without Messages.images no close icon, border or drag frame is set up, and the drag
         // frame never joins the pane.
-        if (Messages.instance == null) return;
+        if (Messages.images == null) return;
 
-        Image im = Messages.instance.getImage("CLOSEX");
+        Image im = Messages.images.getImage("CLOSEX");
         closeButton.setIcon(new ImageIcon(im));
         closeButton.setMnemonic(KeyEvent.VK_ESCAPE);
 
@@ -148,7 +148,7 @@ public class JAppletDialog extends JPanel
         dragFrame.setVisible(false);
         FrameBorder border = new FrameBorder(this, Color.gray, 3);
         dragFrame.setBorder(border);
-        // Needs CPane, so a null parent with Messages.instance set throws NullPointerException
+        // Needs CPane, so a null parent with Messages.images set throws NullPointerException
         // here.
         CPane.add(dragFrame,JLayeredPane.POPUP_LAYER);
     }

@@ -114,9 +114,9 @@ public class JModalDialogPanel extends JPanel
      **/
     private void setupDecorations()
     {
-        // Throws NullPointerException when Messages.instance is null, unlike JAppletDialog, which
+        // Throws NullPointerException when Messages.images is null, unlike JAppletDialog, which
         // checks.
-        Image im = Messages.instance.getImage("CLOSEX");
+        Image im = Messages.images.getImage("CLOSEX");
         closeButton.setIcon(new ImageIcon(im));
         contentPanel.setBorder(new BevelBorder(BevelBorder.RAISED));
     }

@@ -320,16 +320,16 @@ public class ActivityCE
                                      int iActivityIdField, int iBLActivityIdField, int iSuspendDateField, int iResumeDateField)
     throws SQLException, PrmRowSetException, PhoenixException
   {
-    int iActivityIdText = getColumnIndex(iActivityIdField, fieldColMap);
-    int iBLActivityIdText = getColumnIndex(iBLActivityIdField, fieldColMap);
-    int iSuspendDate = getColumnIndex(iSuspendDateField, fieldColMap);
-    int iResumeDate = getColumnIndex(iResumeDateField, fieldColMap);
-    int start = getColumnIndex(iStartFieldId, fieldColMap);
-    int finish = getColumnIndex(iFinishFieldId, fieldColMap);
-    int duration = getColumnIndex(iDurationFieldId, fieldColMap);
+    int iActivityIdText = findColumnIdByFieldId(iActivityIdField, fieldColMap);
+    int iBLActivityIdText = findColumnIdByFieldId(iBLActivityIdField, fieldColMap);
+    int iSuspendDate = findColumnIdByFieldId(iSuspendDateField, fieldColMap);
+    int iResumeDate = findColumnIdByFieldId(iResumeDateField, fieldColMap);
+    int start = findColumnIdByFieldId(iStartFieldId, fieldColMap);
+    int finish = findColumnIdByFieldId(iFinishFieldId, fieldColMap);
+    int duration = findColumnIdByFieldId(iDurationFieldId, fieldColMap);
     // A negative calendarId means no calendar column; every row then uses the transaction's
     // default calendar.
-    int cal = calendarId < 0 ? -1 : getColumnIndex(calendarId, fieldColMap);
+    int cal = calendarId < 0 ? -1 : findColumnIdByFieldId(calendarId, fieldColMap);
     CalendarFacade calFacade = null;
 
     PTransaction tran = ldbEngine.getPTransaction();
@@ -459,8 +459,8 @@ public class ActivityCE
   public void calc_RemainingLateNonLaborUnits(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException, PhoenixException
   {
-    int iNonLabor = getColumnIndex(81, fieldColMap);
-    int iLate = getColumnIndex(82, fieldColMap);
+    int iNonLabor = findColumnIdByFieldId(81, fieldColMap);
+    int iLate = findColumnIdByFieldId(82, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -481,8 +481,8 @@ public class ActivityCE
   public void calc_RemainingLateLaborUnits(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException, PhoenixException
   {
-    int iLabor = getColumnIndex(79, fieldColMap);
-    int iLate = getColumnIndex(80, fieldColMap);
+    int iLabor = findColumnIdByFieldId(79, fieldColMap);
+    int iLate = findColumnIdByFieldId(80, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -538,9 +538,9 @@ public class ActivityCE
                                 int taskAccountArrayField, int accountField)
     throws SQLException, PrmRowSetException, PhoenixException, IOException
   {
-    int colActivityId = getColumnIndex(0, fieldColMap);
+    int colActivityId = findColumnIdByFieldId(0, fieldColMap);
 
-    int colAccountArray = getColumnIndex(taskAccountArrayField, fieldColMap);
+    int colAccountArray = findColumnIdByFieldId(taskAccountArrayField, fieldColMap);
 
     BusinessObjectDef aDef = BODefFactory.getBODef(AccountDef.ACCOUNT_BO_NAME);
 
@@ -677,8 +677,8 @@ public class ActivityCE
   public void calc_TotalPastPeriodLaborUnits(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws PhoenixException, PrmRowSetException, IOException
   {
-    int activityColumnId = getColumnIndex(0, fieldColMap);
-    int totalPastPeriodLaborUnitsColumnId = getColumnIndex(268, fieldColMap);
+    int activityColumnId = findColumnIdByFieldId(0, fieldColMap);
+    int totalPastPeriodLaborUnitsColumnId = findColumnIdByFieldId(268, fieldColMap);
     prs.beforeFirst();
     // Several rows are loaded with one grouped query; a single row, or an empty row set, takes the
     // per-id branch.
@@ -772,9 +772,9 @@ public class ActivityCE
     
     // Field 0 is the activity id column, which every method uses as the key between the cursor and
     // taskfin.
-    int actIdCol = getFieldColumnId(0, fieldColMap);
+    int actIdCol = findColumnIdByFieldId(0, fieldColMap);
     // The target column is looked up by field number 270. Each method writes only its own column.
-    int totalPastPeriodLaborCostCol = getFieldColumnId(270, fieldColMap);
+    int totalPastPeriodLaborCostCol = findColumnIdByFieldId(270, fieldColMap);
     
     // The cursor is rewound because the loop below relies on next() to start at the first row.
     prs.beforeFirst();
@@ -871,9 +871,9 @@ public class ActivityCE
   public void calc_TotalPastPeriodNonLaborUnits(PrmRowSet prs, Map<String, Integer> fieldColMap) 
     throws PhoenixException, PrmRowSetException, IOException {
     
-    int actIdCol = getFieldColumnId(0, fieldColMap);
+    int actIdCol = findColumnIdByFieldId(0, fieldColMap);
     // Field 269 is filled from act_equip_qty and stored as Unit values, not Cost.
-    int totalPastPeriodNonLaborUnitsCol = getFieldColumnId(269, fieldColMap);
+    int totalPastPeriodNonLaborUnitsCol = findColumnIdByFieldId(269, fieldColMap);
     
     prs.beforeFirst();
     if(prs.size() > 1) {
@@ -948,9 +948,9 @@ public class ActivityCE
   public void calc_TotalPastPeriodNonLaborCost(PrmRowSet prs, Map<String, Integer> fieldColMap) 
     throws PhoenixException, PrmRowSetException, IOException {
     
-    int actIdCol = getFieldColumnId(0, fieldColMap);
+    int actIdCol = findColumnIdByFieldId(0, fieldColMap);
     // Field 271 is filled from act_equip_cost as a Cost.
-    int totalPastPeriodNonLaborCostCol = getFieldColumnId(271, fieldColMap);
+    int totalPastPeriodNonLaborCostCol = findColumnIdByFieldId(271, fieldColMap);
     
     prs.beforeFirst();
     if(prs.size() > 1) {
@@ -1023,9 +1023,9 @@ public class ActivityCE
   public void calc_TotalPastPeriodMaterialCost(PrmRowSet prs, Map<String, Integer> fieldColMap) 
     throws PhoenixException, PrmRowSetException, IOException {
     
-    int actIdCol = getFieldColumnId(0, fieldColMap);
+    int actIdCol = findColumnIdByFieldId(0, fieldColMap);
     // Field 272 is filled from act_mat_cost as a Cost.
-    int totalPastPeriodMaterialCostCol = getFieldColumnId(272, fieldColMap);
+    int totalPastPeriodMaterialCostCol = findColumnIdByFieldId(272, fieldColMap);
     
     prs.beforeFirst();
     if(prs.size() > 1) {
@@ -1099,9 +1099,9 @@ public class ActivityCE
   public void calc_TotalPastPeriodExpenseCost(PrmRowSet prs, Map<String, Integer> fieldColMap) 
     throws PhoenixException, PrmRowSetException, IOException {
     
-    int actIdCol = getFieldColumnId(0, fieldColMap);
+    int actIdCol = findColumnIdByFieldId(0, fieldColMap);
     // Field 273 is filled from act_expense_cost as a Cost.
-    int totalPastPeriodExpenseCostCol = getFieldColumnId(273, fieldColMap);
+    int totalPastPeriodExpenseCostCol = findColumnIdByFieldId(273, fieldColMap);
     
     prs.beforeFirst();
     if(prs.size() > 1) {
@@ -1174,9 +1174,9 @@ public class ActivityCE
   public void calc_TotalPastPeriodPlannedValueLaborUnits(PrmRowSet prs, Map<String, Integer> fieldColMap) 
     throws PhoenixException, PrmRowSetException, IOException {
     
-    int actIdCol = getFieldColumnId(0, fieldColMap);
+    int actIdCol = findColumnIdByFieldId(0, fieldColMap);
     // Field 274 is filled from sched_work_qty and stored as a Unit.
-    int totalPastPeriodPlannedValueLaborUnitsCol = getFieldColumnId(274, fieldColMap);
+    int totalPastPeriodPlannedValueLaborUnitsCol = findColumnIdByFieldId(274, fieldColMap);
     
     prs.beforeFirst();
     if(prs.size() > 1) {
@@ -1249,9 +1249,9 @@ public class ActivityCE
   public void calc_TotalPastPeriodPlannedValueCost(PrmRowSet prs, Map<String, Integer> fieldColMap) 
     throws PhoenixException, PrmRowSetException, IOException {
     
-    int actIdCol = getFieldColumnId(0, fieldColMap);
+    int actIdCol = findColumnIdByFieldId(0, fieldColMap);
     // Field 275 is filled from the bcwp column as a Cost.
-    int totalPastPeriodPlannedValueCostCol = getFieldColumnId(275, fieldColMap);
+    int totalPastPeriodPlannedValueCostCol = findColumnIdByFieldId(275, fieldColMap);
     
     prs.beforeFirst();
     if(prs.size() > 1) {
@@ -1324,9 +1324,9 @@ public class ActivityCE
   public void calc_TotalPastPeriodEarnedValueLaborUnits(PrmRowSet prs, Map<String, Integer> fieldColMap) 
     throws PhoenixException, PrmRowSetException, IOException {
     
-    int actIdCol = getFieldColumnId(0, fieldColMap);
+    int actIdCol = findColumnIdByFieldId(0, fieldColMap);
     // Field 276 is filled from perfm_work_qty and stored as a Unit.
-    int totalPastPeriodEarnedValueLaborUnitsCol = getFieldColumnId(276, fieldColMap);
+    int totalPastPeriodEarnedValueLaborUnitsCol = findColumnIdByFieldId(276, fieldColMap);
     
     prs.beforeFirst();
     if(prs.size() > 1) {
@@ -1401,9 +1401,9 @@ public class ActivityCE
   public void calc_TotalPastPeriodEarnedValueCostBCWP(PrmRowSet prs, Map<String, Integer> fieldColMap) 
     throws PhoenixException, PrmRowSetException, IOException {
     
-    int actIdCol = getFieldColumnId(0, fieldColMap);
+    int actIdCol = findColumnIdByFieldId(0, fieldColMap);
     // Field 277 is filled from the bcws column as a Cost.
-    int totalPastPeriodEarnedValueCostBCWPCol = getFieldColumnId(277, fieldColMap);
+    int totalPastPeriodEarnedValueCostBCWPCol = findColumnIdByFieldId(277, fieldColMap);
     
     prs.beforeFirst();
     if(prs.size() > 1) {
@@ -1474,8 +1474,8 @@ public class ActivityCE
                                                Map<String, Integer> fieldColMap) 
     throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
-    int thisPeriodExpenseCostColumnId = getColumnIndex(262, fieldColMap);
-    int activityColumnId = getColumnIndex(0, fieldColMap);
+    int thisPeriodExpenseCostColumnId = findColumnIdByFieldId(262, fieldColMap);
+    int activityColumnId = findColumnIdByFieldId(0, fieldColMap);
 
     // Rewind so the first next() lands on the first activity row. The batch branch reads every
     // row, and the single branch repositions with first().
@@ -1553,7 +1553,7 @@ public class ActivityCE
     }
     else // the case where only one activity needs to be calculated
     {
-      int actualExpenseCostColumnId = getColumnIndex(94, fieldColMap);
+      int actualExpenseCostColumnId = findColumnIdByFieldId(94, fieldColMap);
       // Only one row is expected here, so position directly on it instead of iterating.
       prs.first();
       Object activityId = prs.getObject(activityColumnId);
@@ -1591,8 +1591,8 @@ public class ActivityCE
   public void calc_ThisPeriodEarnedValueLaborUnits(PrmRowSet prs, Map<String, Integer> fieldColMap) 
     throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
-    int thisPeriodEarnedValueUnitsColumnId = getColumnIndex(263, fieldColMap);
-    int activityColumnId = getColumnIndex(0, fieldColMap);
+    int thisPeriodEarnedValueUnitsColumnId = findColumnIdByFieldId(263, fieldColMap);
+    int activityColumnId = findColumnIdByFieldId(0, fieldColMap);
 
     // Rewind so the first next() lands on the first activity row.
     prs.beforeFirst();
@@ -1659,7 +1659,7 @@ public class ActivityCE
     }
     else // the case where only one activity needs to be calculated
     {
-      int earnedValueUnitsColumnId = getColumnIndex(223, fieldColMap);
+      int earnedValueUnitsColumnId = findColumnIdByFieldId(223, fieldColMap);
       prs.first();
       Object activityId = prs.getObject(activityColumnId);
       PrmRowSet resultSet = db.executeSelect("select sum(perfm_work_qty) from taskfin where task_id = ?",
@@ -1692,8 +1692,8 @@ public class ActivityCE
   public void calc_ThisPeriodEarnedValueCost(PrmRowSet prs, Map<String, Integer> fieldColMap) 
     throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
-    int thisPeriodEarnedValueCostColumnId = getColumnIndex(264, fieldColMap);
-    int activityColumnId = getColumnIndex(0, fieldColMap);
+    int thisPeriodEarnedValueCostColumnId = findColumnIdByFieldId(264, fieldColMap);
+    int activityColumnId = findColumnIdByFieldId(0, fieldColMap);
 
     // Rewind so the first next() lands on the first activity row.
     prs.beforeFirst();
@@ -1758,7 +1758,7 @@ public class ActivityCE
     }
     else // the case where only one activity needs to be calculated
     {
-      int earnedValueCostColumnId = getColumnIndex(222, fieldColMap);
+      int earnedValueCostColumnId = findColumnIdByFieldId(222, fieldColMap);
       prs.first();
       Object activityId = prs.getObject(activityColumnId);
       PrmRowSet resultSet = db.executeSelect("select sum(bcwp) from taskfin where task_id = ?",
@@ -1791,8 +1791,8 @@ public class ActivityCE
                                                               Map<String, Integer> fieldColMap)
     throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
-    int thisPeriodPlannedValueLaborUnits = getColumnIndex(265, fieldColMap);
-    int activityColumnId = getColumnIndex(0, fieldColMap);
+    int thisPeriodPlannedValueLaborUnits = findColumnIdByFieldId(265, fieldColMap);
+    int activityColumnId = findColumnIdByFieldId(0, fieldColMap);
 
     // Rewind so the first next() lands on the first activity row.
     prs.beforeFirst();
@@ -1856,7 +1856,7 @@ public class ActivityCE
     }
     else // the case where only one activity needs to be calculated
     {
-      int plannedValueLaborUnitsColumnId = getColumnIndex(201, fieldColMap);
+      int plannedValueLaborUnitsColumnId = findColumnIdByFieldId(201, fieldColMap);
       prs.first();
       Object activityId = prs.getObject(activityColumnId);
       PrmRowSet resultSet = db.executeSelect("select sum(sched_work_qty) from taskfin where task_id = ?",
@@ -1889,8 +1889,8 @@ public class ActivityCE
   public void calc_ThisPeriodPlannedValueCost(PrmRowSet prs, Map<String, Integer> fieldColMap) 
     throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
-    int thisPeriodPlannedValueCostColumnId = getColumnIndex(266, fieldColMap);
-    int activityColumnId = getColumnIndex(0, fieldColMap);
+    int thisPeriodPlannedValueCostColumnId = findColumnIdByFieldId(266, fieldColMap);
+    int activityColumnId = findColumnIdByFieldId(0, fieldColMap);
 
     // Rewind so the first next() lands on the first activity row.
     prs.beforeFirst();
@@ -1956,7 +1956,7 @@ public class ActivityCE
     }
     else // the case where only one activity needs to be calculated
     {
-      int plannedValueCostColumnId = getColumnIndex(202, fieldColMap);
+      int plannedValueCostColumnId = findColumnIdByFieldId(202, fieldColMap);
       prs.first();
       Object activityId = prs.getObject(activityColumnId);
       PrmRowSet resultSet = db.executeSelect("select sum(bcws) from taskfin where task_id = ?",
@@ -1997,17 +1997,17 @@ public class ActivityCE
                                          Map<String, Integer> fieldColMap) 
     throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
-    int activityColumnId = getColumnIndex(0, fieldColMap);
-    int totalPastPeriodLaborUnitsColumnId = getColumnIndex(268, fieldColMap);
-    int totalPastPeriodLaborCostColumnId = getColumnIndex(270, fieldColMap);
-    int totalPastPeriodNonLaborUnitsColumnId = getColumnIndex(269, fieldColMap);
-    int totalPastPeriodNonLaborCostColumnId = getColumnIndex(271, fieldColMap);
-    int totalPastPeriodMaterialCostColumnId = getColumnIndex(272, fieldColMap);
-    int totalPastPeriodExpenseCostColumnId = getColumnIndex(273, fieldColMap);
-    int totalPastPeriodEarnedValueCostBCWPColumnId = getColumnIndex(275, fieldColMap);
-    int totalPastPeriodPlannedValueLaborUnitsColumnId = getColumnIndex(274, fieldColMap);
-    int totalPastPeriodEarnedValueLaborUnitsColumnId = getColumnIndex(276, fieldColMap);
-    int totalPastPeriodPlannedValueCostColumnId = getColumnIndex(275, fieldColMap);
+    int activityColumnId = findColumnIdByFieldId(0, fieldColMap);
+    int totalPastPeriodLaborUnitsColumnId = findColumnIdByFieldId(268, fieldColMap);
+    int totalPastPeriodLaborCostColumnId = findColumnIdByFieldId(270, fieldColMap);
+    int totalPastPeriodNonLaborUnitsColumnId = findColumnIdByFieldId(269, fieldColMap);
+    int totalPastPeriodNonLaborCostColumnId = findColumnIdByFieldId(271, fieldColMap);
+    int totalPastPeriodMaterialCostColumnId = findColumnIdByFieldId(272, fieldColMap);
+    int totalPastPeriodExpenseCostColumnId = findColumnIdByFieldId(273, fieldColMap);
+    int totalPastPeriodEarnedValueCostBCWPColumnId = findColumnIdByFieldId(275, fieldColMap);
+    int totalPastPeriodPlannedValueLaborUnitsColumnId = findColumnIdByFieldId(274, fieldColMap);
+    int totalPastPeriodEarnedValueLaborUnitsColumnId = findColumnIdByFieldId(276, fieldColMap);
+    int totalPastPeriodPlannedValueCostColumnId = findColumnIdByFieldId(275, fieldColMap);
 
     // Rewind so the loop visits every activity row from the first.
     prs.beforeFirst();
@@ -2092,17 +2092,17 @@ public class ActivityCE
                                                Map<String, Integer> fieldColMap) 
     throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
-    int actualExpenseCostColumnId = getColumnIndex(94, fieldColMap);
-    int thisPeriodExpenseCostColumnId = getColumnIndex(262, fieldColMap);
-    int earnedValueUnitsColumnId = getColumnIndex(223, fieldColMap);
-    int thisPeriodEarnedValueUnitsColumnId = getColumnIndex(263, fieldColMap);
-    int earnedValueCostColumnId = getColumnIndex(222, fieldColMap);
-    int thisPeriodEarnedValueCostColumnId = getColumnIndex(264, fieldColMap);
-    int plannedValueLaborUnitsColumnId = getColumnIndex(201, fieldColMap);
-    int thisPeriodPlannedValueLaborUnits = getColumnIndex(265, fieldColMap);
-    int plannedValueCostColumnId = getColumnIndex(202, fieldColMap);
-    int thisPeriodPlannedValueCostColumnId = getColumnIndex(266, fieldColMap);
-    int activityColumnId = getColumnIndex(0, fieldColMap);
+    int actualExpenseCostColumnId = findColumnIdByFieldId(94, fieldColMap);
+    int thisPeriodExpenseCostColumnId = findColumnIdByFieldId(262, fieldColMap);
+    int earnedValueUnitsColumnId = findColumnIdByFieldId(223, fieldColMap);
+    int thisPeriodEarnedValueUnitsColumnId = findColumnIdByFieldId(263, fieldColMap);
+    int earnedValueCostColumnId = findColumnIdByFieldId(222, fieldColMap);
+    int thisPeriodEarnedValueCostColumnId = findColumnIdByFieldId(264, fieldColMap);
+    int plannedValueLaborUnitsColumnId = findColumnIdByFieldId(201, fieldColMap);
+    int thisPeriodPlannedValueLaborUnits = findColumnIdByFieldId(265, fieldColMap);
+    int plannedValueCostColumnId = findColumnIdByFieldId(202, fieldColMap);
+    int thisPeriodPlannedValueCostColumnId = findColumnIdByFieldId(266, fieldColMap);
+    int activityColumnId = findColumnIdByFieldId(0, fieldColMap);
 
     // Rewind so the loop visits every activity row from the first.
     prs.beforeFirst();
@@ -2211,8 +2211,8 @@ public class ActivityCE
    * activity, in the order the query returns them. An activity with no taskactv rows gets null.
    */
   public void calc_ActivityCodeTypesAssigned(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, IOException, PrmRowSetException, PhoenixException {
-    int     colActivityId = getColumnIndex(ACTIVITY_ID, fieldColMap);
-    int     colCodeTypesAssigned = getColumnIndex(CODE_TYPES_ASSIGNED, fieldColMap);
+    int     colActivityId = findColumnIdByFieldId(ACTIVITY_ID, fieldColMap);
+    int     colCodeTypesAssigned = findColumnIdByFieldId(CODE_TYPES_ASSIGNED, fieldColMap);
     String  sQuery;
     String  userFilter = getUserFilter();
     // With no user filter the query reads all of taskactv; with one, it is narrowed to the task
@@ -2270,8 +2270,8 @@ public class ActivityCE
    * ProjectId. Rows whose project has no such WBS row keep their old value.
    */
   public void calc_ProjectWbsId(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, IOException, PrmRowSetException, PhoenixException {
-    int colProjectId = getColumnIndex(PROJECT_ID, fieldColMap);
-    int colProjectWbsId = getColumnIndex(PROJECT_WBS_ID, fieldColMap);
+    int colProjectId = findColumnIdByFieldId(PROJECT_ID, fieldColMap);
+    int colProjectWbsId = findColumnIdByFieldId(PROJECT_WBS_ID, fieldColMap);
 
     List<String> list = new ArrayList<String>();
     prs.beforeFirst();
@@ -2321,9 +2321,9 @@ public class ActivityCE
    * listed WBS ids, not only the tasks in prs.
    */
   public void calc_WbsPhase(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, PhoenixException, IOException {
-    int     colActivityId = getColumnIndex(ACTIVITY_ID, fieldColMap);
-    int     colWbsId = getColumnIndex(WBS_ID, fieldColMap);
-    int     colWbsPhase = getColumnIndex(WBS_PHASE, fieldColMap);
+    int     colActivityId = findColumnIdByFieldId(ACTIVITY_ID, fieldColMap);
+    int     colWbsId = findColumnIdByFieldId(WBS_ID, fieldColMap);
+    int     colWbsPhase = findColumnIdByFieldId(WBS_PHASE, fieldColMap);
 
     Set<String> wbsIds = new HashSet<String>();
     prs.beforeFirst();
@@ -2360,11 +2360,11 @@ public class ActivityCE
    * 20 + 5 = 175. A null column reads as 0 through getDouble.
    */
   public void calc_PlannedCost(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-    int colPlannedLaborCost = getColumnIndex(PLANNED_LABOR_COST, fieldColMap);
-    int colPlannedNonLaborCost = getColumnIndex(PLANNED_NON_LABOR_COST, fieldColMap);
-    int colPlannedExpenseCost = getColumnIndex(PLANNED_EXPENSE_COST, fieldColMap);
-    int colPlannedMaterialCost = getColumnIndex(PLANNED_MATERIAL_COST, fieldColMap);
-    int colPlannedCost = getColumnIndex(PLANNED_COST, fieldColMap);
+    int colPlannedLaborCost = findColumnIdByFieldId(PLANNED_LABOR_COST, fieldColMap);
+    int colPlannedNonLaborCost = findColumnIdByFieldId(PLANNED_NON_LABOR_COST, fieldColMap);
+    int colPlannedExpenseCost = findColumnIdByFieldId(PLANNED_EXPENSE_COST, fieldColMap);
+    int colPlannedMaterialCost = findColumnIdByFieldId(PLANNED_MATERIAL_COST, fieldColMap);
+    int colPlannedCost = findColumnIdByFieldId(PLANNED_COST, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next()) {
@@ -2382,9 +2382,9 @@ public class ActivityCE
    * non-null; it is null when both are null.
    */
   public void calc_DataDate(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-    int       colProjPlannedStart = getColumnIndex(PROJECT_PLANNED_START, fieldColMap);
-    int       colProjRestartDate = getColumnIndex(PROJECT_RESTART_DATE, fieldColMap);
-    int       colDataDate = getColumnIndex(DATA_DATE, fieldColMap);
+    int       colProjPlannedStart = findColumnIdByFieldId(PROJECT_PLANNED_START, fieldColMap);
+    int       colProjRestartDate = findColumnIdByFieldId(PROJECT_RESTART_DATE, fieldColMap);
+    int       colDataDate = findColumnIdByFieldId(DATA_DATE, fieldColMap);
     PrmRowSetMetaData rsmd = (PrmRowSetMetaData )prs.getMetaData();
     int       colDataDateType = rsmd.getColumnType(colDataDate);
 
@@ -2440,11 +2440,11 @@ public class ActivityCE
    */
   public void calc_ActualDuration(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, PhoenixException {
     if (isCalendarBased()) {
-      int  colActualStart = getColumnIndex(ACTUAL_START, fieldColMap);
-      int  colActualProgressDate = getColumnIndex(ACTUAL_PROGRESS_DATE, fieldColMap);
-      int  colActualDuration = getColumnIndex(ACTUAL_DURATION, fieldColMap);
+      int  colActualStart = findColumnIdByFieldId(ACTUAL_START, fieldColMap);
+      int  colActualProgressDate = findColumnIdByFieldId(ACTUAL_PROGRESS_DATE, fieldColMap);
+      int  colActualDuration = findColumnIdByFieldId(ACTUAL_DURATION, fieldColMap);
       // Field id 16 is used here as the project calendar column.
-      int  colProjectCalendarId = getColumnIndex(16, fieldColMap);
+      int  colProjectCalendarId = findColumnIdByFieldId(16, fieldColMap);
 
       PTransaction            transaction = boEngine.getPTransaction();
       // Calendars are loaded before the loop so that cache.getCalendar can find every calendar id
@@ -2469,15 +2469,15 @@ public class ActivityCE
       }
     }
     else {
-      int             colActivityStatus = getColumnIndex(ACTIVITY_STATUS, fieldColMap);
-      int             colRemainingStart = getColumnIndex(REMAINING_START, fieldColMap);
-      int             colActualStart = getColumnIndex(ACTUAL_START, fieldColMap);
-      int             colActualFinish = getColumnIndex(ACTUAL_FINISH, fieldColMap);
-      int             colDataDate = getColumnIndex(DATA_DATE, fieldColMap);
-      int             colCalendarId = getColumnIndex(CALENDAR_ID, fieldColMap);
-      int             colActualDuration = getColumnIndex(ACTUAL_DURATION, fieldColMap);
-      int             colSuspendDate = getColumnIndex(SUSPEND_DATE, fieldColMap);
-      int             colResumeDate = getColumnIndex(RESUME_DATE, fieldColMap);
+      int             colActivityStatus = findColumnIdByFieldId(ACTIVITY_STATUS, fieldColMap);
+      int             colRemainingStart = findColumnIdByFieldId(REMAINING_START, fieldColMap);
+      int             colActualStart = findColumnIdByFieldId(ACTUAL_START, fieldColMap);
+      int             colActualFinish = findColumnIdByFieldId(ACTUAL_FINISH, fieldColMap);
+      int             colDataDate = findColumnIdByFieldId(DATA_DATE, fieldColMap);
+      int             colCalendarId = findColumnIdByFieldId(CALENDAR_ID, fieldColMap);
+      int             colActualDuration = findColumnIdByFieldId(ACTUAL_DURATION, fieldColMap);
+      int             colSuspendDate = findColumnIdByFieldId(SUSPEND_DATE, fieldColMap);
+      int             colResumeDate = findColumnIdByFieldId(RESUME_DATE, fieldColMap);
 
       loadCalendars(boEngine.getPTransaction(), prs, colCalendarId);
 
@@ -2530,12 +2530,12 @@ public class ActivityCE
    * as a Timestamp.
    */
   public void calc_ActualProgressDate(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-    int             colActivityStatus = getColumnIndex(ACTIVITY_STATUS, fieldColMap);
-    int             colRemainingStart = getColumnIndex(REMAINING_START, fieldColMap);
-    int             colActualStart = getColumnIndex(ACTUAL_START, fieldColMap);
-    int             colActualFinish = getColumnIndex(ACTUAL_FINISH, fieldColMap);
-    int             colDataDate = getColumnIndex(DATA_DATE, fieldColMap);
-    int             colActualProgressDate = getColumnIndex(ACTUAL_PROGRESS_DATE, fieldColMap);
+    int             colActivityStatus = findColumnIdByFieldId(ACTIVITY_STATUS, fieldColMap);
+    int             colRemainingStart = findColumnIdByFieldId(REMAINING_START, fieldColMap);
+    int             colActualStart = findColumnIdByFieldId(ACTUAL_START, fieldColMap);
+    int             colActualFinish = findColumnIdByFieldId(ACTUAL_FINISH, fieldColMap);
+    int             colDataDate = findColumnIdByFieldId(DATA_DATE, fieldColMap);
+    int             colActualProgressDate = findColumnIdByFieldId(ACTUAL_PROGRESS_DATE, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next()) {
@@ -2571,11 +2571,11 @@ public class ActivityCE
    * ACTUAL_COST is the sum of the four actual cost parts, with nulls counted as 0.
    */
   public void calc_ActualCost(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-    int colActualLaborCost = getColumnIndex(ACTUAL_LABOR_COST, fieldColMap);
-    int colActualNonLaborCost = getColumnIndex(ACTUAL_NON_LABOR_COST, fieldColMap);
-    int colActualExpenseCost = getColumnIndex(ACTUAL_EXPENSE_COST, fieldColMap);
-    int colActualMaterialCost = getColumnIndex(ACTUAL_MATERIAL_COST, fieldColMap);
-    int colActualCost = getColumnIndex(ACTUAL_COST, fieldColMap);
+    int colActualLaborCost = findColumnIdByFieldId(ACTUAL_LABOR_COST, fieldColMap);
+    int colActualNonLaborCost = findColumnIdByFieldId(ACTUAL_NON_LABOR_COST, fieldColMap);
+    int colActualExpenseCost = findColumnIdByFieldId(ACTUAL_EXPENSE_COST, fieldColMap);
+    int colActualMaterialCost = findColumnIdByFieldId(ACTUAL_MATERIAL_COST, fieldColMap);
+    int colActualCost = findColumnIdByFieldId(ACTUAL_COST, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next()) {
@@ -2592,11 +2592,11 @@ public class ActivityCE
    * REMAINING_COST is the sum of the four remaining cost parts, with nulls counted as 0.
    */
   public void calc_RemainingCost(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-    int colRemainingLaborCost = getColumnIndex(REMAINING_LABOR_COST, fieldColMap);
-    int colRemainingNonLaborCost = getColumnIndex(REMAINING_NON_LABOR_COST, fieldColMap);
-    int colRemainingExpenseCost = getColumnIndex(REMAINING_EXPENSE_COST, fieldColMap);
-    int colRemainingMaterialCost = getColumnIndex(REMAINING_MATERIAL_COST, fieldColMap);
-    int colRemainingCost = getColumnIndex(REMAINING_COST, fieldColMap);
+    int colRemainingLaborCost = findColumnIdByFieldId(REMAINING_LABOR_COST, fieldColMap);
+    int colRemainingNonLaborCost = findColumnIdByFieldId(REMAINING_NON_LABOR_COST, fieldColMap);
+    int colRemainingExpenseCost = findColumnIdByFieldId(REMAINING_EXPENSE_COST, fieldColMap);
+    int colRemainingMaterialCost = findColumnIdByFieldId(REMAINING_MATERIAL_COST, fieldColMap);
+    int colRemainingCost = findColumnIdByFieldId(REMAINING_COST, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next()) {
@@ -2614,11 +2614,11 @@ public class ActivityCE
    * expense part.
    */
   public void calc_RemainingLateCost(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-    int colRemainingLateLaborCost = getColumnIndex(REMAINING_LATE_LABOR_COST, fieldColMap);
-    int colRemainingLateNonLaborCost = getColumnIndex(REMAINING_LATE_NON_LABOR_COST, fieldColMap);
-    int colRemainingLateExpenseCost = getColumnIndex(96, fieldColMap);
-    int colRemainingLateMaterialCost = getColumnIndex(REMAINING_LATE_MATERIAL_COST, fieldColMap);
-    int colRemainingLateCost = getColumnIndex(REMAINING_LATE_COST, fieldColMap);
+    int colRemainingLateLaborCost = findColumnIdByFieldId(REMAINING_LATE_LABOR_COST, fieldColMap);
+    int colRemainingLateNonLaborCost = findColumnIdByFieldId(REMAINING_LATE_NON_LABOR_COST, fieldColMap);
+    int colRemainingLateExpenseCost = findColumnIdByFieldId(96, fieldColMap);
+    int colRemainingLateMaterialCost = findColumnIdByFieldId(REMAINING_LATE_MATERIAL_COST, fieldColMap);
+    int colRemainingLateCost = findColumnIdByFieldId(REMAINING_LATE_COST, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next()) {
@@ -2635,10 +2635,10 @@ public class ActivityCE
    * total within DoubleType's tolerance of zero gives 0 instead of dividing.
    */
   public void calc_LaborUnitsCompletePercent(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-    int colActualLaborUnits = getColumnIndex(ACTUAL_LABOR_UNITS, fieldColMap);
+    int colActualLaborUnits = findColumnIdByFieldId(ACTUAL_LABOR_UNITS, fieldColMap);
     // Field id 111 supplies the at-completion labor units.
-    int colAtCompletionLaborUnits = getColumnIndex(111, fieldColMap);
-    int colLaborUnitsCompletePercent = getColumnIndex(LABOR_UNITS_COMPLETE_PERCENT, fieldColMap);
+    int colAtCompletionLaborUnits = findColumnIdByFieldId(111, fieldColMap);
+    int colLaborUnitsCompletePercent = findColumnIdByFieldId(LABOR_UNITS_COMPLETE_PERCENT, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next()) {
@@ -2656,10 +2656,10 @@ public class ActivityCE
    * The result is a fraction, as for labor units; a zero total gives 0.
    */
   public void calc_NonLaborUnitsCompletePercent(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-    int colActualNonLaborUnits = getColumnIndex(ACTUAL_NON_LABOR_UNITS, fieldColMap);
+    int colActualNonLaborUnits = findColumnIdByFieldId(ACTUAL_NON_LABOR_UNITS, fieldColMap);
     // Field id 112 supplies the at-completion nonlabor units.
-    int colAtCompletionNonLaborUnits = getColumnIndex(112, fieldColMap);
-    int colNonLaborUnitsCompletePercent = getColumnIndex(NON_LABOR_UNITS_COMPLETE_PERCENT, fieldColMap);
+    int colAtCompletionNonLaborUnits = findColumnIdByFieldId(112, fieldColMap);
+    int colNonLaborUnitsCompletePercent = findColumnIdByFieldId(NON_LABOR_UNITS_COMPLETE_PERCENT, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next()) {
@@ -2680,15 +2680,15 @@ public class ActivityCE
    * constrained, or neither.
    */
   public void calc_StartDate(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-    int     colActualStart = getColumnIndex(ACTUAL_START, fieldColMap);
-    int     colRemainingStart = getColumnIndex(REMAINING_START, fieldColMap);
-    int     colActivityStatus = getColumnIndex(ACTIVITY_STATUS, fieldColMap);
-    int     colConstraintType = getColumnIndex(CONSTRAINT_TYPE, fieldColMap);
+    int     colActualStart = findColumnIdByFieldId(ACTUAL_START, fieldColMap);
+    int     colRemainingStart = findColumnIdByFieldId(REMAINING_START, fieldColMap);
+    int     colActivityStatus = findColumnIdByFieldId(ACTIVITY_STATUS, fieldColMap);
+    int     colConstraintType = findColumnIdByFieldId(CONSTRAINT_TYPE, fieldColMap);
     // Field id 239 is read as a second constraint type. Either constraint being start-related, or
     // any external early start, marks the date as constrained.
-    int     colConstraintType2 = getColumnIndex(239, fieldColMap);
-    int     colStartDate = getColumnIndex(START_DATE, fieldColMap);
-    int     colExternalEarlyStartDate = getColumnIndex(EXTERNAL_EARLY_START_DATE, fieldColMap);
+    int     colConstraintType2 = findColumnIdByFieldId(239, fieldColMap);
+    int     colStartDate = findColumnIdByFieldId(START_DATE, fieldColMap);
+    int     colExternalEarlyStartDate = findColumnIdByFieldId(EXTERNAL_EARLY_START_DATE, fieldColMap);
     PrmRowSetMetaData rsmd = (PrmRowSetMetaData )prs.getMetaData();
     int     colStartDateType = rsmd.getColumnType(colStartDate);
 
@@ -2769,13 +2769,13 @@ public class ActivityCE
     public void calc_FinishDate(PrmRowSet prsUpd, Map<String, Integer> mapColType)
             throws SQLException, PrmRowSetException
     {
-        int nColActFinish = getColumnIndex(60, mapColType);
-        int nColRemFinish = getColumnIndex(74, mapColType);
-        int nColStatus = getColumnIndex(119, mapColType);
-        int nColFinish = getColumnIndex(104, mapColType);
-        int nColPrimConst = getColumnIndex(124, mapColType);
-        int nColSecConst = getColumnIndex(239, mapColType);
-        int nColLateFinish = getColumnIndex(127, mapColType);
+        int nColActFinish = findColumnIdByFieldId(60, mapColType);
+        int nColRemFinish = findColumnIdByFieldId(74, mapColType);
+        int nColStatus = findColumnIdByFieldId(119, mapColType);
+        int nColFinish = findColumnIdByFieldId(104, mapColType);
+        int nColPrimConst = findColumnIdByFieldId(124, mapColType);
+        int nColSecConst = findColumnIdByFieldId(239, mapColType);
+        int nColLateFinish = findColumnIdByFieldId(127, mapColType);
 
         PrmRowSetMetaData rsmd = (PrmRowSetMetaData) prsUpd.getMetaData();
         // The column type is read once because it is the same for every row.
@@ -2851,10 +2851,10 @@ public class ActivityCE
     public void calc_PhysicalPercentComplete(PrmRowSet prsUpd, Map<String, Integer> mapColType)
             throws SQLException, IOException, PrmRowSetException, PhoenixException
     {
-        int nColActId = getColumnIndex(0, mapColType);
-        int nColPhysPct = getColumnIndex(129, mapColType);
-        int nColDBPhysPct = getColumnIndex(130, mapColType);
-        int nColPctUseSteps = getColumnIndex(37, mapColType);
+        int nColActId = findColumnIdByFieldId(0, mapColType);
+        int nColPhysPct = findColumnIdByFieldId(129, mapColType);
+        int nColDBPhysPct = findColumnIdByFieldId(130, mapColType);
+        int nColPctUseSteps = findColumnIdByFieldId(37, mapColType);
 
         Set<Object> setActId = new HashSet<Object>();
 
@@ -2919,13 +2919,13 @@ public class ActivityCE
     public void calc_DurationPercentComplete(PrmRowSet prsUpd, Map<String, Integer> mapColType)
             throws SQLException, PrmRowSetException
     {
-        int nDurPctComplete = getColumnIndex(131, mapColType);
-        int nPlannedDur = getColumnIndex(50, mapColType);
-        int nRemDur = getColumnIndex(77, mapColType);
-        int nColStatus = getColumnIndex(119, mapColType);
+        int nDurPctComplete = findColumnIdByFieldId(131, mapColType);
+        int nPlannedDur = findColumnIdByFieldId(50, mapColType);
+        int nRemDur = findColumnIdByFieldId(77, mapColType);
+        int nColStatus = findColumnIdByFieldId(119, mapColType);
 
         // we must have the activity id column
-        int nColActId = getColumnIndex(0, mapColType);
+        int nColActId = findColumnIdByFieldId(0, mapColType);
         // Rollups without the activity id column are refused before any row is changed.
         if (nColActId == -1) {
             throw new PrmRowSetException("Rollup for this field is not implemented yet. Plese implement it in ActivityCE.");
@@ -2960,14 +2960,14 @@ public class ActivityCE
     }
 
     public void calc_UnitsPercentComplete(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        int nUnitsPctComplete = getColumnIndex(132, mapColType);
-        int nActUnits = getColumnIndex(65, mapColType);
-        int nActCompUnits = getColumnIndex(113, mapColType);
-        int nColStatus = getColumnIndex(119, mapColType);
+        int nUnitsPctComplete = findColumnIdByFieldId(132, mapColType);
+        int nActUnits = findColumnIdByFieldId(65, mapColType);
+        int nActCompUnits = findColumnIdByFieldId(113, mapColType);
+        int nColStatus = findColumnIdByFieldId(119, mapColType);
 
         prsUpd.beforeFirst();
         // we must have the activity id column
-        int nColActId = getColumnIndex(0, mapColType);
+        int nColActId = findColumnIdByFieldId(0, mapColType);
         if (nColActId == -1) {
             throw new PrmRowSetException("Rollup for this field is not implemented yet. Plese implement it in ActivityCE.");
         }
@@ -2994,18 +2994,18 @@ public class ActivityCE
     }
 
     public void calc_PercentComplete(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        int nPlannedDur = getColumnIndex(50, mapColType);
-        int nRemDur = getColumnIndex(77, mapColType);
-        int nActUnits = getColumnIndex(65, mapColType);
-        int nActCompUnits = getColumnIndex(113, mapColType);
-        int nPctComplType = getColumnIndex(128, mapColType);
-        int nPctComplete = getColumnIndex(133, mapColType);
-        int nPhysPctComplete = getColumnIndex(129, mapColType);
-        int nColStatus = getColumnIndex(119, mapColType);
+        int nPlannedDur = findColumnIdByFieldId(50, mapColType);
+        int nRemDur = findColumnIdByFieldId(77, mapColType);
+        int nActUnits = findColumnIdByFieldId(65, mapColType);
+        int nActCompUnits = findColumnIdByFieldId(113, mapColType);
+        int nPctComplType = findColumnIdByFieldId(128, mapColType);
+        int nPctComplete = findColumnIdByFieldId(133, mapColType);
+        int nPhysPctComplete = findColumnIdByFieldId(129, mapColType);
+        int nColStatus = findColumnIdByFieldId(119, mapColType);
 
         prsUpd.beforeFirst();
         // we must have the activity id column
-        int nColActId = getColumnIndex(0, mapColType);
+        int nColActId = findColumnIdByFieldId(0, mapColType);
         if (nColActId == -1) {
             throw new PrmRowSetException("Rollup for this field is not implemented yet. Plese implement it in ActivityCE.");
         }
@@ -3051,21 +3051,21 @@ public class ActivityCE
     public void calc_AtCompletionDuration(PrmRowSet prsUpd, Map<String, Integer> mapColType)
             throws SQLException, PrmRowSetException, PhoenixException
     {
-        int nCalendarId = getColumnIndex(15, mapColType);
+        int nCalendarId = findColumnIdByFieldId(15, mapColType);
         // Without a calendar column the duration is a plain date difference between start and
         // finish.
         if (nCalendarId < 0) {
             calcDateDifference(prsUpd, mapColType, -1, 103, 104, 110);
             return;
         }
-        int nStart = getColumnIndex(103, mapColType);
-        int nFinish = getColumnIndex(104, mapColType);
-        int nSuspenDate = getColumnIndex(108, mapColType);
-        int nResumeDate = getColumnIndex(109, mapColType);
+        int nStart = findColumnIdByFieldId(103, mapColType);
+        int nFinish = findColumnIdByFieldId(104, mapColType);
+        int nSuspenDate = findColumnIdByFieldId(108, mapColType);
+        int nResumeDate = findColumnIdByFieldId(109, mapColType);
 
-        int nColStatus = getColumnIndex(119, mapColType);
+        int nColStatus = findColumnIdByFieldId(119, mapColType);
 
-        int nColAtCompDur = getColumnIndex(110, mapColType);
+        int nColAtCompDur = findColumnIdByFieldId(110, mapColType);
 
         // Calendars for every row must be loaded before the loop, which looks each one up by id.
         loadCalendars(dbAccess.getPTransaction(), prsUpd, nCalendarId);
@@ -3212,8 +3212,8 @@ public class ActivityCE
             return;
         }
 
-        int nColActivityId = getColumnIndex(0, mapColType);
-        int nColHasActuals = getColumnIndex(138, mapColType);        // HasActuals
+        int nColActivityId = findColumnIdByFieldId(0, mapColType);
+        int nColHasActuals = findColumnIdByFieldId(138, mapColType);        // HasActuals
 
         // All flags are reset to zero first, so activities with no matching hours end with zero.
         prsUpd.beforeFirst();
@@ -3287,8 +3287,8 @@ public class ActivityCE
 
         // The field numbers passed here are kept as given; they map through fieldColMap to the
         // activity-id column and the flag column.
-        int colActivityId = getColumnIndex(0, fieldColMap);
-        int colHasTSActuals = getColumnIndex(139, fieldColMap);
+        int colActivityId = findColumnIdByFieldId(0, fieldColMap);
+        int colHasTSActuals = findColumnIdByFieldId(139, fieldColMap);
 
         // Rewind after first() so the defaulting loop visits the first row too.
         prs.beforeFirst();
@@ -3386,8 +3386,8 @@ public class ActivityCE
             return;
         }
 
-        int colActivityId = getColumnIndex(ActivityDef.FLD_ActivityId, fieldColMap);
-        int colStepList = getColumnIndex(ActivityDef.FLD_StepList, fieldColMap);
+        int colActivityId = findColumnId(ActivityDef.FLD_ActivityId, fieldColMap);
+        int colStepList = findColumnId(ActivityDef.FLD_StepList, fieldColMap);
 
         StringBuilder query = new StringBuilder(
             "SELECT task.task_id, taskproc.proc_name,taskproc.seq_num " // 1
@@ -3544,8 +3544,8 @@ public class ActivityCE
             return;
         }
 
-        int colActivityId = getColumnIndex(ActivityDef.FLD_ActivityId, fieldColMap);
-        int colNotebookList = getColumnIndex(ActivityDef.FLD_NotebookList, fieldColMap);
+        int colActivityId = findColumnId(ActivityDef.FLD_ActivityId, fieldColMap);
+        int colNotebookList = findColumnId(ActivityDef.FLD_NotebookList, fieldColMap);
 
         StringBuilder query = new StringBuilder(
             "SELECT task.task_id, memotype.memo_type " // 1
@@ -3586,8 +3586,8 @@ public class ActivityCE
             return;
         }
 
-        int colActivityId = getColumnIndex(ActivityDef.FLD_ActivityId, fieldColMap);
-        int colExpenseList = getColumnIndex(ActivityDef.FLD_ExpenseList, fieldColMap);
+        int colActivityId = findColumnId(ActivityDef.FLD_ActivityId, fieldColMap);
+        int colExpenseList = findColumnId(ActivityDef.FLD_ExpenseList, fieldColMap);
         StringBuilder query = new StringBuilder(
                 "SELECT task.task_id, projcost.cost_name " // 1
                 + "FROM task,projcost " + "WHERE task.task_id=projcost.task_id");
@@ -3623,9 +3623,9 @@ public class ActivityCE
             return;
         }
 
-        int colActivityId = getColumnIndex(ActivityDef.FLD_ActivityId, fieldColMap);
-        int colResourceList = getColumnIndex(ActivityDef.FLD_ResourceList, fieldColMap);
-        int colResourceIdList = getColumnIndex(ActivityDef.FLD_ResourceIDList, fieldColMap);
+        int colActivityId = findColumnId(ActivityDef.FLD_ActivityId, fieldColMap);
+        int colResourceList = findColumnId(ActivityDef.FLD_ResourceList, fieldColMap);
+        int colResourceIdList = findColumnId(ActivityDef.FLD_ResourceIDList, fieldColMap);
         StringBuilder query = new StringBuilder(
             "SELECT task.task_id, rsrc.rsrc_name, rsrc.rsrc_short_name " // 1..3
             + "FROM task, rsrc, taskrsrc WHERE rsrc.rsrc_id=taskrsrc.rsrc_id and taskrsrc.task_id=task.task_id"
@@ -3777,11 +3777,11 @@ public class ActivityCE
             return;
         }
 
-        int colActivityId = getColumnIndex(ActivityDef.FLD_ActivityId, fieldColMap);
+        int colActivityId = findColumnId(ActivityDef.FLD_ActivityId, fieldColMap);
         // The RoleIDList is based on role short names.  The RoleList is
         // based on role names.
-        int colRoleIdList = getColumnIndex(ActivityDef.FLD_RoleIDList, fieldColMap);
-        int colRoleList = getColumnIndex(ActivityDef.FLD_RoleList, fieldColMap);
+        int colRoleIdList = findColumnId(ActivityDef.FLD_RoleIDList, fieldColMap);
+        int colRoleList = findColumnId(ActivityDef.FLD_RoleList, fieldColMap);
 
         // The cursor position is not relied on afterwards. Updates below move to rows with
         // absolute().
@@ -3933,8 +3933,8 @@ public class ActivityCE
             return;
         }
 
-        int colActivityId = getColumnIndex(ActivityDef.FLD_ActivityId, fieldColMap);
-        int colPredecessorShortNames = getColumnIndex(
+        int colActivityId = findColumnId(ActivityDef.FLD_ActivityId, fieldColMap);
+        int colPredecessorShortNames = findColumnId(
             ActivityDef.FLD_PredecessorActivityShortNames, fieldColMap);
         // Including task2.task_id and task_pred_id in the DISTINCT keeps one row per relationship.
         // Two predecessors sharing a task_code therefore both appear in the list. The project join
@@ -4059,8 +4059,8 @@ public class ActivityCE
             return;
         }
 
-        int colActivityId = getColumnIndex(ActivityDef.FLD_ActivityId, fieldColMap);
-        int colPreviousActivities = getColumnIndex(
+        int colActivityId = findColumnId(ActivityDef.FLD_ActivityId, fieldColMap);
+        int colPreviousActivities = findColumnId(
             ActivityDef.FLD_PreviousActivities, fieldColMap);
         // DISTINCT over (task_id, name, predecessor id) collapses repeated links to the same
         // predecessor. Different predecessors with the same name remain separate entries.
@@ -4193,8 +4193,8 @@ public class ActivityCE
             return;
         }
 
-        int colActivityId = getColumnIndex(ActivityDef.FLD_ActivityId, fieldColMap);
-        int colSuccessorShortNames = getColumnIndex(
+        int colActivityId = findColumnId(ActivityDef.FLD_ActivityId, fieldColMap);
+        int colSuccessorShortNames = findColumnId(
             ActivityDef.FLD_SuccessorActivityShortNames, fieldColMap);
         StringBuilder query = new StringBuilder(
             "SELECT DISTINCT task.task_id, task2.task_code, "
@@ -4317,8 +4317,8 @@ public class ActivityCE
             return;
         }
 
-        int colActivityId = getColumnIndex(ActivityDef.FLD_ActivityId, fieldColMap);
-        int colNextActivities = getColumnIndex(ActivityDef.FLD_NextActivities, fieldColMap);
+        int colActivityId = findColumnId(ActivityDef.FLD_ActivityId, fieldColMap);
+        int colNextActivities = findColumnId(ActivityDef.FLD_NextActivities, fieldColMap);
         StringBuilder query = new StringBuilder(
                 "SELECT DISTINCT task.task_id, task2.task_name, "
                 + "task2.task_id " 
@@ -4444,7 +4444,7 @@ public class ActivityCE
             return;
         }
 
-        int colAssignmentChanged = getColumnIndex(
+        int colAssignmentChanged = findColumnId(
             ActivityDef.FLD_AssignmentChanged, fieldColMap);
 
         // Rewind so the loop starts at the first row wherever the cursor was left.
@@ -4476,44 +4476,44 @@ public class ActivityCE
     public void calc_Costs(PrmRowSet prs, Map<String,Integer> htFieldToColNo)
     throws SQLException, IOException, PrmRowSetException, PhoenixException {
         // Planned
-        final int iCol_ATK_PlannedLaborCost = findFieldColumn(55, htFieldToColNo);
-        final int iCol_ATK_PlannedNonLaborCost = findFieldColumn(56, htFieldToColNo);
-        final int iCol_ATK_PlannedMaterialCost = findFieldColumn(57, htFieldToColNo);
+        final int iCol_ATK_PlannedLaborCost = findColumnIdByFieldId(55, htFieldToColNo);
+        final int iCol_ATK_PlannedNonLaborCost = findColumnIdByFieldId(56, htFieldToColNo);
+        final int iCol_ATK_PlannedMaterialCost = findColumnIdByFieldId(57, htFieldToColNo);
         
         // Actual
-        final int iCol_ATK_ActualLaborCost = findFieldColumn(66, htFieldToColNo);
-        final int iCol_ATK_ActualNonLaborCost = findFieldColumn(67, htFieldToColNo);
-        final int iCol_ATK_ActualMaterialCost = findFieldColumn(68, htFieldToColNo);
-        final int iCol_ATK_ActualThisPeriodLaborCost = findFieldColumn(70, htFieldToColNo);
-        final int iCol_ATK_ActualThisPeriodNonLaborCost = findFieldColumn(71, htFieldToColNo);
-        final int iCol_ATK_ActualThisPeriodMaterialCost = findFieldColumn(72, htFieldToColNo);
+        final int iCol_ATK_ActualLaborCost = findColumnIdByFieldId(66, htFieldToColNo);
+        final int iCol_ATK_ActualNonLaborCost = findColumnIdByFieldId(67, htFieldToColNo);
+        final int iCol_ATK_ActualMaterialCost = findColumnIdByFieldId(68, htFieldToColNo);
+        final int iCol_ATK_ActualThisPeriodLaborCost = findColumnIdByFieldId(70, htFieldToColNo);
+        final int iCol_ATK_ActualThisPeriodNonLaborCost = findColumnIdByFieldId(71, htFieldToColNo);
+        final int iCol_ATK_ActualThisPeriodMaterialCost = findColumnIdByFieldId(72, htFieldToColNo);
         
         // Remaining
-        final int iCol_ATK_RemainingLaborCost = findFieldColumn(84, htFieldToColNo);
-        final int iCol_ATK_RemainingNonLaborCost = findFieldColumn(86, htFieldToColNo);
-        final int iCol_ATK_RemainingMaterialCost = findFieldColumn(88, htFieldToColNo);
-        final int iCol_ATK_RemainingLateLaborCost = findFieldColumn(85, htFieldToColNo);
-        final int iCol_ATK_RemainingLateNonLaborCost = findFieldColumn(87, htFieldToColNo);
-        final int iCol_ATK_RemainingLateMaterialCost = findFieldColumn(89, htFieldToColNo);
+        final int iCol_ATK_RemainingLaborCost = findColumnIdByFieldId(84, htFieldToColNo);
+        final int iCol_ATK_RemainingNonLaborCost = findColumnIdByFieldId(86, htFieldToColNo);
+        final int iCol_ATK_RemainingMaterialCost = findColumnIdByFieldId(88, htFieldToColNo);
+        final int iCol_ATK_RemainingLateLaborCost = findColumnIdByFieldId(85, htFieldToColNo);
+        final int iCol_ATK_RemainingLateNonLaborCost = findColumnIdByFieldId(87, htFieldToColNo);
+        final int iCol_ATK_RemainingLateMaterialCost = findColumnIdByFieldId(89, htFieldToColNo);
 
         // These unit columns are read only for the rate-times-units estimates. When a units column
         // is missing, the estimate reads whatever column number findFieldColumn returned.
-        final int iCol_ATK_PlannedLaborUnits = findFieldColumn(51, htFieldToColNo);
-        final int iCol_ATK_PlannedNonLaborUnits = findFieldColumn(52, htFieldToColNo);
-        final int iCol_ATK_ActualLaborUnits = findFieldColumn(63, htFieldToColNo);
-        final int iCol_ATK_ActualNonLaborUnits = findFieldColumn(64, htFieldToColNo);
-        final int iCol_ATK_ActualThisPeriodLaborUnits = findFieldColumn(163, htFieldToColNo);
-        final int iCol_ATK_ActualThisPeriodNonLaborUnits = findFieldColumn(164, htFieldToColNo);
-        final int iCol_ATK_RemainingLaborUnits = findFieldColumn(79, htFieldToColNo);
-        final int iCol_ATK_RemainingNonLaborUnits = findFieldColumn(81, htFieldToColNo);
-        final int iCol_ATK_RemainingLateLaborUnits = findFieldColumn(80, htFieldToColNo);
-        final int iCol_ATK_RemainingLateNonLaborUnits = findFieldColumn(82, htFieldToColNo);
+        final int iCol_ATK_PlannedLaborUnits = findColumnIdByFieldId(51, htFieldToColNo);
+        final int iCol_ATK_PlannedNonLaborUnits = findColumnIdByFieldId(52, htFieldToColNo);
+        final int iCol_ATK_ActualLaborUnits = findColumnIdByFieldId(63, htFieldToColNo);
+        final int iCol_ATK_ActualNonLaborUnits = findColumnIdByFieldId(64, htFieldToColNo);
+        final int iCol_ATK_ActualThisPeriodLaborUnits = findColumnIdByFieldId(163, htFieldToColNo);
+        final int iCol_ATK_ActualThisPeriodNonLaborUnits = findColumnIdByFieldId(164, htFieldToColNo);
+        final int iCol_ATK_RemainingLaborUnits = findColumnIdByFieldId(79, htFieldToColNo);
+        final int iCol_ATK_RemainingNonLaborUnits = findColumnIdByFieldId(81, htFieldToColNo);
+        final int iCol_ATK_RemainingLateLaborUnits = findColumnIdByFieldId(80, htFieldToColNo);
+        final int iCol_ATK_RemainingLateNonLaborUnits = findColumnIdByFieldId(82, htFieldToColNo);
         
         // rate used for the naive cost calculation
-        int iRate_ATK_DefPrice = findFieldColumn(38, htFieldToColNo);
+        int iRate_ATK_DefPrice = findColumnIdByFieldId(38, htFieldToColNo);
         
         // Its values are compared with the assignments' ActivityId in both passes.
-        final int iCol_ATK_ActivityId = findFieldColumn(0, htFieldToColNo);
+        final int iCol_ATK_ActivityId = findColumnIdByFieldId(0, htFieldToColNo);
 
         /*
          * Assumptions made and strategy followed:
@@ -4832,7 +4832,7 @@ public class ActivityCE
         // collectKeyValues and appendProjectClause both move the cursor.
         final int iCurrentRow = prs.getRow();
         try {
-            final int colTaskCode = findFieldColumn(45, htFieldToColNo);
+            final int colTaskCode = findColumnIdByFieldId(45, htFieldToColNo);
             final String requestedFields = getRequestedColumns();
             
             // Requesting either planned-value field switches on financial mode. Once set, the flag
@@ -4873,7 +4873,7 @@ public class ActivityCE
              */
             Set<Object> projIds = null;
             
-            final int iCol_ProjectId = findFieldColumn(4, htFieldToColNo);
+            final int iCol_ProjectId = findColumnIdByFieldId(4, htFieldToColNo);
             PRequestOptions requestOptions = context.getPTransaction()
                 .getRequest().getRequestOptions();
             
@@ -5160,8 +5160,8 @@ public class ActivityCE
       Set<Object> taskIdPrimaryKeyValueSet = null;
       Set<Object> projIdPrimaryKeyValueSet = null;
       Set<Object> baselineProjIdPrimaryKeyValueSet = null;
-      int nColumn = getColumnIndex(4, prsRSMap);
-      int nUseProjectBaselineForEVColumn = getColumnIndex(45, prsRSMap);
+      int nColumn = findColumnIdByFieldId(4, prsRSMap);
+      int nUseProjectBaselineForEVColumn = findColumnIdByFieldId(45, prsRSMap);
       PRequestOptions requestOptions = _context.getPTransaction().getRequest().getRequestOptions();
       // With the API option the filter is built from literal key values taken from the rowset;
       // otherwise it is built from the task id filter query with bind parameters.
@@ -5287,20 +5287,20 @@ public class ActivityCE
   public void calc_ExpenseCosts(PrmRowSet prs, Map<String, Integer> prsRSMap)
       throws SQLException, IOException, PrmRowSetException, PhoenixException {
 
-    int activityIdCol = getColumnIndex(0, prsRSMap);
+    int activityIdCol = findColumnIdByFieldId(0, prsRSMap);
 
     // Without the activity id column there is no way to match sums to rows, so nothing is
     // computed.
     if (activityIdCol <= 0)
       return;
 
-    int plannedExpenseCostCol = getColumnIndex(93,
+    int plannedExpenseCostCol = findColumnIdByFieldId(93,
         prsRSMap);
-    int actualExpenseCostCol = getColumnIndex(94,
+    int actualExpenseCostCol = findColumnIdByFieldId(94,
         prsRSMap);
-    int remainingExpenseCostCol = getColumnIndex(95,
+    int remainingExpenseCostCol = findColumnIdByFieldId(95,
         prsRSMap);
-    int atCompletionExpenseCostCol = getColumnIndex(96,
+    int atCompletionExpenseCostCol = findColumnIdByFieldId(96,
         prsRSMap);
 
     StringBuilder sqlQuery = new StringBuilder();
@@ -5338,7 +5338,7 @@ public class ActivityCE
     if ((requestOptions != null) && (requestOptions.getOption(PRequestOptionItem.API) != null)) {
       // Builds task_id and proj_id OR clauses from the rowset values. If neither column is
       // present, the clause is empty.
-      sqlQuery.append(buildTaskClause(prs, "projcost", activityIdCol, getColumnIndex(4, prsRSMap)));
+      sqlQuery.append(buildTaskClause(prs, "projcost", activityIdCol, findColumnIdByFieldId(4, prsRSMap)));
       sqlQuery.append(" group by projcost.task_id");
       expensesPrs = _context.executeSelect(sqlQuery.toString());
     } else {
@@ -5459,8 +5459,8 @@ public class ActivityCE
                         Set<Object> baselineProjIdPrimKeyValSet)
     throws PrmRowSetException
   {
-    int activityIdCol = getColumnIndex(0, prsRSMap);
-    int nProjectIdCol = getColumnIndex(4, prsRSMap);
+    int activityIdCol = findColumnIdByFieldId(0, prsRSMap);
+    int nProjectIdCol = findColumnIdByFieldId(4, prsRSMap);
 
     if ((activityIdCol > 0) && (taskIdPrimaryKeyValueSet != null)) {
       taskIdPrimaryKeyValueSet.addAll(prs.getColumnValues(activityIdCol));
@@ -5478,7 +5478,7 @@ public class ActivityCE
         if (!projIdPrimKeyValSet.contains(oProjectIdVal)) {
           projIdPrimKeyValSet.add(oProjectIdVal);
           if (baselineProjIdPrimKeyValSet != null) {
-            int nUseProjectBaselineForEVCol = getColumnIndex(45, prsRSMap);
+            int nUseProjectBaselineForEVCol = findColumnIdByFieldId(45, prsRSMap);
             // The row's baseline flag decides which baseline to use: "Y" picks the project
             // baseline, anything else picks the primary baseline.
             if (prs.getString(nUseProjectBaselineForEVCol).equalsIgnoreCase("Y"))
@@ -5552,15 +5552,15 @@ public class ActivityCE
       throws SQLException, PrmRowSetException, PhoenixException
   {
 
-    int calendarIdCol = getColumnIndex(15, prsRSMap); // get assigned calendar id column
-    int remainingFinishCol = getColumnIndex(74, prsRSMap);
-    int remainingLateFinishCol = getColumnIndex(76,
+    int calendarIdCol = findColumnIdByFieldId(15, prsRSMap); // get assigned calendar id column
+    int remainingFinishCol = findColumnIdByFieldId(74, prsRSMap);
+    int remainingLateFinishCol = findColumnIdByFieldId(76,
         prsRSMap);
-    int remainingFloatCol = getColumnIndex(200, prsRSMap);
+    int remainingFloatCol = findColumnIdByFieldId(200, prsRSMap);
 
-    int suspendCol = getColumnIndex(108, prsRSMap);
-    int resumeCol = getColumnIndex(109, prsRSMap);
-    int actStatusCol = getColumnIndex(119, prsRSMap);
+    int suspendCol = findColumnIdByFieldId(108, prsRSMap);
+    int resumeCol = findColumnIdByFieldId(109, prsRSMap);
+    int actStatusCol = findColumnIdByFieldId(119, prsRSMap);
 
     // Batch fetch calendars and activities for calendars used by the rows in the prs
     prefetchCalendars(_context.getPTransaction(), prs, calendarIdCol);
@@ -5626,16 +5626,16 @@ public class ActivityCE
   public void calc_PlannedValueLaborUnits(PrmRowSet prs, Map<String, Integer> prsRSMap)
       throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
-    int pvLaborUnitsCol = getColumnIndex(201, prsRSMap);
-    int blLaborUnitsCol = getColumnIndex(183, prsRSMap);
-    int bl1PlanLaborUnitsCol = getColumnIndex(301, prsRSMap);
-    int schedPctCompleteCol = getColumnIndex(228, prsRSMap);
-    int activityIdCol = getColumnIndex(0, prsRSMap);
+    int pvLaborUnitsCol = findColumnIdByFieldId(201, prsRSMap);
+    int blLaborUnitsCol = findColumnIdByFieldId(183, prsRSMap);
+    int bl1PlanLaborUnitsCol = findColumnIdByFieldId(301, prsRSMap);
+    int schedPctCompleteCol = findColumnIdByFieldId(228, prsRSMap);
+    int activityIdCol = findColumnIdByFieldId(0, prsRSMap);
 
-    int blActivityIdCol = getColumnIndex(166, prsRSMap);
-    int bl1ActivityIdCol = getColumnIndex(167, prsRSMap);
-    int nDataDateCol = getColumnIndex(46, prsRSMap);
-    int useProjectBaselineForEVColumn = getColumnIndex(45, prsRSMap);
+    int blActivityIdCol = findColumnIdByFieldId(166, prsRSMap);
+    int bl1ActivityIdCol = findColumnIdByFieldId(167, prsRSMap);
+    int nDataDateCol = findColumnIdByFieldId(46, prsRSMap);
+    int useProjectBaselineForEVColumn = findColumnIdByFieldId(45, prsRSMap);
     double laborUnits;
     double blLaborUnits;
     java.sql.Date dataDate = null;
@@ -5710,22 +5710,22 @@ public class ActivityCE
     double pvLaborUnits;
     double pvNonLaborUnits;
 
-    int pvCostCol = getColumnIndex(202, prsRSMap);
+    int pvCostCol = findColumnIdByFieldId(202, prsRSMap);
 
-    int blLaborCostCol = getColumnIndex(179, prsRSMap);
-    int blNonLaborCostCol = getColumnIndex(180, prsRSMap);
-    int blMaterialCostCol = getColumnIndex(181, prsRSMap);
+    int blLaborCostCol = findColumnIdByFieldId(179, prsRSMap);
+    int blNonLaborCostCol = findColumnIdByFieldId(180, prsRSMap);
+    int blMaterialCostCol = findColumnIdByFieldId(181, prsRSMap);
 
-    int bl1LaborCostCol = getColumnIndex(297, prsRSMap);
-    int bl1NonLaborCostCol = getColumnIndex(298, prsRSMap);
-    int bl1MaterialCostCol = getColumnIndex(299, prsRSMap);
+    int bl1LaborCostCol = findColumnIdByFieldId(297, prsRSMap);
+    int bl1NonLaborCostCol = findColumnIdByFieldId(298, prsRSMap);
+    int bl1MaterialCostCol = findColumnIdByFieldId(299, prsRSMap);
 
-    int schedPctCompleteCol = getColumnIndex(228, prsRSMap);
-    int activityIdCol = getColumnIndex(0, prsRSMap);
-    int blActivityIdCol = getColumnIndex(166, prsRSMap);
-    int bl1ActivityIdCol = getColumnIndex(167, prsRSMap);
-    int nDataDateCol = getColumnIndex(46, prsRSMap);
-    int nUseProjectBaselineForEVColumn = getColumnIndex(45, prsRSMap);
+    int schedPctCompleteCol = findColumnIdByFieldId(228, prsRSMap);
+    int activityIdCol = findColumnIdByFieldId(0, prsRSMap);
+    int blActivityIdCol = findColumnIdByFieldId(166, prsRSMap);
+    int bl1ActivityIdCol = findColumnIdByFieldId(167, prsRSMap);
+    int nDataDateCol = findColumnIdByFieldId(46, prsRSMap);
+    int nUseProjectBaselineForEVColumn = findColumnIdByFieldId(45, prsRSMap);
 
     double pvCost;
     double schPctComplete;
@@ -5820,14 +5820,14 @@ public class ActivityCE
   public void calc_PerformancePercentComplete(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
-    int colEarnedValueComputeType = getFieldColumn(196, fieldColMap);
-    int colPerformancePercentComplete = getFieldColumn(203, fieldColMap);
-    int colPercentComplete = getFieldColumn(133, fieldColMap);
-    int colEarnedValueUserPercent = getFieldColumn(197, fieldColMap);
-    int colUnitsPercentComplete = getFieldColumn(132, fieldColMap);
-    int colActivityStatus = getFieldColumn(119, fieldColMap);
-    int colActivityId = getFieldColumn(0, fieldColMap);
-    int colWbsId = getFieldColumn(1, fieldColMap);
+    int colEarnedValueComputeType = findColumnIdByFieldId(196, fieldColMap);
+    int colPerformancePercentComplete = findColumnIdByFieldId(203, fieldColMap);
+    int colPercentComplete = findColumnIdByFieldId(133, fieldColMap);
+    int colEarnedValueUserPercent = findColumnIdByFieldId(197, fieldColMap);
+    int colUnitsPercentComplete = findColumnIdByFieldId(132, fieldColMap);
+    int colActivityStatus = findColumnIdByFieldId(119, fieldColMap);
+    int colActivityId = findColumnIdByFieldId(0, fieldColMap);
+    int colWbsId = findColumnIdByFieldId(1, fieldColMap);
 
     // The activity id column is required, because the resource curve branch passes the activity id
     // to hasCurveAssignment.
@@ -5933,9 +5933,9 @@ public class ActivityCE
   public void calc_AccountingVariance(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colAccountingVariance = getFieldColumn(204, fieldColMap);
-    int colPlannedValueCost = getFieldColumn(202, fieldColMap);
-    int colActualCost = getFieldColumn(69, fieldColMap);
+    int colAccountingVariance = findColumnIdByFieldId(204, fieldColMap);
+    int colPlannedValueCost = findColumnIdByFieldId(202, fieldColMap);
+    int colActualCost = findColumnIdByFieldId(69, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -5957,9 +5957,9 @@ public class ActivityCE
   public void calc_AccountingVarianceLaborUnits(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colAccountingVarianceLU = getFieldColumn(205, fieldColMap);
-    int colPlannedValueLU = getFieldColumn(201, fieldColMap);
-    int colActualLU = getFieldColumn(63, fieldColMap);
+    int colAccountingVarianceLU = findColumnIdByFieldId(205, fieldColMap);
+    int colPlannedValueLU = findColumnIdByFieldId(201, fieldColMap);
+    int colActualLU = findColumnIdByFieldId(63, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -5981,8 +5981,8 @@ public class ActivityCE
   public void calc_ActivityPercentComplete(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colPercentComplete = getFieldColumn(133, fieldColMap);
-    int colActivityPercentComplete = getFieldColumn(206, fieldColMap);
+    int colPercentComplete = findColumnIdByFieldId(133, fieldColMap);
+    int colActivityPercentComplete = findColumnIdByFieldId(206, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -6003,10 +6003,10 @@ public class ActivityCE
   public void calc_BudgetAtCompletion(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colBLPlannedCost = getFieldColumn(182, fieldColMap);
-    int colBL1PlannedCost = getFieldColumn(300, fieldColMap);
-    int colUseProjectBaselineForEV = getFieldColumn(45, fieldColMap);
-    int colBudgetAtCompletion = getFieldColumn(207, fieldColMap);
+    int colBLPlannedCost = findColumnIdByFieldId(182, fieldColMap);
+    int colBL1PlannedCost = findColumnIdByFieldId(300, fieldColMap);
+    int colUseProjectBaselineForEV = findColumnIdByFieldId(45, fieldColMap);
+    int colBudgetAtCompletion = findColumnIdByFieldId(207, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -6037,10 +6037,10 @@ public class ActivityCE
   public void calc_BudgetAtCompletionLaborUnits(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colBLPlannedLaborUnits = getFieldColumn(183, fieldColMap);
-    int colBL1PlannedLaborUnits = getFieldColumn(301, fieldColMap);
-    int colUseProjectBaselineForEV = getFieldColumn(45, fieldColMap);
-    int colBudgetAtCompletionLaborUnits = getFieldColumn(208, fieldColMap);
+    int colBLPlannedLaborUnits = findColumnIdByFieldId(183, fieldColMap);
+    int colBL1PlannedLaborUnits = findColumnIdByFieldId(301, fieldColMap);
+    int colUseProjectBaselineForEV = findColumnIdByFieldId(45, fieldColMap);
+    int colBudgetAtCompletionLaborUnits = findColumnIdByFieldId(208, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -6069,14 +6069,14 @@ public class ActivityCE
   public void calc_CostPercentComplete(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colCostPercentComplete = getFieldColumn(209, fieldColMap);
-    int colActualCost = getFieldColumn(69, fieldColMap);
-    int colRemainingCost = getFieldColumn(90, fieldColMap);
+    int colCostPercentComplete = findColumnIdByFieldId(209, fieldColMap);
+    int colActualCost = findColumnIdByFieldId(69, fieldColMap);
+    int colRemainingCost = findColumnIdByFieldId(90, fieldColMap);
 
     prs.beforeFirst();
 
     // The activity id column only has to be present; its value is not read in this method.
-    int colActivityId = getFieldColumn(0, fieldColMap);
+    int colActivityId = findColumnIdByFieldId(0, fieldColMap);
     if (colActivityId == -1)
       throw new PrmRowSetException("Rollup for this field is not implemented yet. Plese implement it in ActivityCE.");
 
@@ -6107,13 +6107,13 @@ public class ActivityCE
   public void calc_LaborCostPercentComplete(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colLaborCostPercentComplete = getFieldColumn(210, fieldColMap);
-    int colActualLaborCost = getFieldColumn(66, fieldColMap);
-    int colRemainingLaborCost = getFieldColumn(84, fieldColMap);
+    int colLaborCostPercentComplete = findColumnIdByFieldId(210, fieldColMap);
+    int colActualLaborCost = findColumnIdByFieldId(66, fieldColMap);
+    int colRemainingLaborCost = findColumnIdByFieldId(84, fieldColMap);
 
     prs.beforeFirst();
 
-    int colActivityId = getFieldColumn(0, fieldColMap);
+    int colActivityId = findColumnIdByFieldId(0, fieldColMap);
     if (colActivityId == -1)
       throw new PrmRowSetException("Rollup for this field is not implemented yet. Plese implement it in ActivityCE.");
 
@@ -6143,13 +6143,13 @@ public class ActivityCE
   public void calc_NonLaborCostPercentComplete(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colNonLaborCostPercentComplete = getFieldColumn(211, fieldColMap);
-    int colActualNonLaborCost = getFieldColumn(67, fieldColMap);
-    int colRemainingNonLaborCost = getFieldColumn(86, fieldColMap);
+    int colNonLaborCostPercentComplete = findColumnIdByFieldId(211, fieldColMap);
+    int colActualNonLaborCost = findColumnIdByFieldId(67, fieldColMap);
+    int colRemainingNonLaborCost = findColumnIdByFieldId(86, fieldColMap);
 
     prs.beforeFirst();
 
-    int colActivityId = getFieldColumn(0, fieldColMap);
+    int colActivityId = findColumnIdByFieldId(0, fieldColMap);
     if (colActivityId == -1)
       throw new PrmRowSetException("Rollup for this field is not implemented yet. Plese implement it in ActivityCE.");
 
@@ -6180,13 +6180,13 @@ public class ActivityCE
   public void calc_MaterialCostPercentComplete(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colMaterialCostPercentComplete = getFieldColumn(212, fieldColMap);
-    int colActualMaterialCost = getFieldColumn(68, fieldColMap);
-    int colRemainingMaterialCost = getFieldColumn(88, fieldColMap);
+    int colMaterialCostPercentComplete = findColumnIdByFieldId(212, fieldColMap);
+    int colActualMaterialCost = findColumnIdByFieldId(68, fieldColMap);
+    int colRemainingMaterialCost = findColumnIdByFieldId(88, fieldColMap);
 
     prs.beforeFirst();
 
-    int colActivityId = getFieldColumn(0, fieldColMap);
+    int colActivityId = findColumnIdByFieldId(0, fieldColMap);
     if (colActivityId == -1)
       throw new PrmRowSetException("Rollup for this field is not implemented yet. Plese implement it in ActivityCE.");
 
@@ -6216,13 +6216,13 @@ public class ActivityCE
   public void calc_ExpenseCostPercentComplete(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colExpenseCostPercentComplete = getFieldColumn(213, fieldColMap);
-    int colActualExpenseCost = getFieldColumn(94, fieldColMap);
-    int colRemainingExpenseCost = getFieldColumn(95, fieldColMap);
+    int colExpenseCostPercentComplete = findColumnIdByFieldId(213, fieldColMap);
+    int colActualExpenseCost = findColumnIdByFieldId(94, fieldColMap);
+    int colRemainingExpenseCost = findColumnIdByFieldId(95, fieldColMap);
 
     prs.beforeFirst();
 
-    int colActivityId = getFieldColumn(0, fieldColMap);
+    int colActivityId = findColumnIdByFieldId(0, fieldColMap);
     if (colActivityId == -1)
       throw new PrmRowSetException("Rollup for this field is not implemented yet. Plese implement it in ActivityCE.");
 
@@ -6253,9 +6253,9 @@ public class ActivityCE
   public void calc_CostPerformanceIndex(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colCPI = getFieldColumn(214, fieldColMap);
-    int colEarnedValueCost = getFieldColumn(222, fieldColMap);
-    int colActualCost = getFieldColumn(69, fieldColMap);
+    int colCPI = findColumnIdByFieldId(214, fieldColMap);
+    int colEarnedValueCost = findColumnIdByFieldId(222, fieldColMap);
+    int colActualCost = findColumnIdByFieldId(69, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -6286,9 +6286,9 @@ public class ActivityCE
   public void calc_CostPerformanceIndexLaborUnits(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colCPILU = getFieldColumn(215, fieldColMap);
-    int colEarnedValueLaborUnits = getFieldColumn(223, fieldColMap);
-    int colActualLaborUnits = getFieldColumn(63, fieldColMap);
+    int colCPILU = findColumnIdByFieldId(215, fieldColMap);
+    int colEarnedValueLaborUnits = findColumnIdByFieldId(223, fieldColMap);
+    int colActualLaborUnits = findColumnIdByFieldId(63, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -6318,9 +6318,9 @@ public class ActivityCE
   public void calc_CostVariance(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colCostVariance = getFieldColumn(216, fieldColMap);
-    int colEarnedValueCost = getFieldColumn(222, fieldColMap);
-    int colActualCost = getFieldColumn(69, fieldColMap);
+    int colCostVariance = findColumnIdByFieldId(216, fieldColMap);
+    int colEarnedValueCost = findColumnIdByFieldId(222, fieldColMap);
+    int colActualCost = findColumnIdByFieldId(69, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -6345,9 +6345,9 @@ public class ActivityCE
   public void calc_CostVarianceLaborUnits(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colCVLU = getFieldColumn(217, fieldColMap);
-    int colEarnedValueLaborUnits = getFieldColumn(223, fieldColMap);
-    int colActualLaborUnits = getFieldColumn(63, fieldColMap);
+    int colCVLU = findColumnIdByFieldId(217, fieldColMap);
+    int colEarnedValueLaborUnits = findColumnIdByFieldId(223, fieldColMap);
+    int colActualLaborUnits = findColumnIdByFieldId(63, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -6371,9 +6371,9 @@ public class ActivityCE
   public void calc_CostVarianceIndex(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colCostVarianceIndex = getFieldColumn(218, fieldColMap);
-    int colEarnedValueCost = getFieldColumn(222, fieldColMap);
-    int colActualCost = getFieldColumn(69, fieldColMap);
+    int colCostVarianceIndex = findColumnIdByFieldId(218, fieldColMap);
+    int colEarnedValueCost = findColumnIdByFieldId(222, fieldColMap);
+    int colActualCost = findColumnIdByFieldId(69, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -6403,9 +6403,9 @@ public class ActivityCE
   public void calc_CostVarianceIndexLaborUnits(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colCVILU = getFieldColumn(219, fieldColMap);
-    int colEarnedValueLaborUnits = getFieldColumn(223, fieldColMap);
-    int colActualLaborUnits = getFieldColumn(63, fieldColMap);
+    int colCVILU = findColumnIdByFieldId(219, fieldColMap);
+    int colEarnedValueLaborUnits = findColumnIdByFieldId(223, fieldColMap);
+    int colActualLaborUnits = findColumnIdByFieldId(63, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -6434,11 +6434,11 @@ public class ActivityCE
   public void calc_CostPercentOfPlanned(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colCostPercentOfPlanned = getFieldColumn(220, fieldColMap);
-    int colActualCost = getFieldColumn(69, fieldColMap);
-    int colBLPlannedCost = getFieldColumn(182, fieldColMap);
-    int colBL1PlannedCost = getFieldColumn(300, fieldColMap);
-    int colUseProjectBaselineForEV = getFieldColumn(45, fieldColMap);
+    int colCostPercentOfPlanned = findColumnIdByFieldId(220, fieldColMap);
+    int colActualCost = findColumnIdByFieldId(69, fieldColMap);
+    int colBLPlannedCost = findColumnIdByFieldId(182, fieldColMap);
+    int colBL1PlannedCost = findColumnIdByFieldId(300, fieldColMap);
+    int colUseProjectBaselineForEV = findColumnIdByFieldId(45, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -6475,11 +6475,11 @@ public class ActivityCE
   public void calc_DurationPercentOfPlanned(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colDurationPercentOfPlanned = getFieldColumn(221, fieldColMap);
-    int colActualDuration = getFieldColumn(62, fieldColMap);
-    int colBLPlannedDuration = getFieldColumn(185, fieldColMap);
-    int colBL1PlannedDuration = getFieldColumn(303, fieldColMap);
-    int colUseProjectBaselineForEV = getFieldColumn(45, fieldColMap);
+    int colDurationPercentOfPlanned = findColumnIdByFieldId(221, fieldColMap);
+    int colActualDuration = findColumnIdByFieldId(62, fieldColMap);
+    int colBLPlannedDuration = findColumnIdByFieldId(185, fieldColMap);
+    int colBL1PlannedDuration = findColumnIdByFieldId(303, fieldColMap);
+    int colUseProjectBaselineForEV = findColumnIdByFieldId(45, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -6518,21 +6518,21 @@ public class ActivityCE
   public void calc_EarnedValueCost(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException, PhoenixException
   {
-    int colEarnedValueCost = getFieldColumn(222, fieldColMap);
+    int colEarnedValueCost = findColumnIdByFieldId(222, fieldColMap);
 
-    int colBLActivityId = getFieldColumn(166, fieldColMap);
-    int colBL1ActivityId = getFieldColumn(167, fieldColMap);
+    int colBLActivityId = findColumnIdByFieldId(166, fieldColMap);
+    int colBL1ActivityId = findColumnIdByFieldId(167, fieldColMap);
 
-    int colBLPlannedLaborCost = getFieldColumn(179, fieldColMap);
-    int colBLPlannedNonLaborCost = getFieldColumn(180, fieldColMap);
-    int colBLPlannedMaterialCost = getFieldColumn(181, fieldColMap);
+    int colBLPlannedLaborCost = findColumnIdByFieldId(179, fieldColMap);
+    int colBLPlannedNonLaborCost = findColumnIdByFieldId(180, fieldColMap);
+    int colBLPlannedMaterialCost = findColumnIdByFieldId(181, fieldColMap);
 
-    int colBL1PlannedLaborCost = getFieldColumn(297, fieldColMap);
-    int colBL1PlannedNonLaborCost = getFieldColumn(298, fieldColMap);
-    int colBL1PlannedMaterialCost = getFieldColumn(299, fieldColMap);
+    int colBL1PlannedLaborCost = findColumnIdByFieldId(297, fieldColMap);
+    int colBL1PlannedNonLaborCost = findColumnIdByFieldId(298, fieldColMap);
+    int colBL1PlannedMaterialCost = findColumnIdByFieldId(299, fieldColMap);
 
-    int colUseProjectBaselineForEV = getFieldColumn(45, fieldColMap);
-    int colPerformancePercentComplete = getFieldColumn(203, fieldColMap);
+    int colUseProjectBaselineForEV = findColumnIdByFieldId(45, fieldColMap);
+    int colPerformancePercentComplete = findColumnIdByFieldId(203, fieldColMap);
 
     // Baseline project information is not fetched through the row set; it is fetched
     // and cached once, on first use.
@@ -6621,11 +6621,11 @@ public class ActivityCE
   public void calc_EarnedValueLaborUnits(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colEarnedValueLaborUnits = getFieldColumn(223, fieldColMap);
-    int colBLPlannedLaborUnits = getFieldColumn(183, fieldColMap);
-    int colBL1PlannedLaborUnits = getFieldColumn(301, fieldColMap);
-    int colUseProjectBaselineForEV = getFieldColumn(45, fieldColMap);
-    int colPerformancePercentComplete = getFieldColumn(203, fieldColMap);
+    int colEarnedValueLaborUnits = findColumnIdByFieldId(223, fieldColMap);
+    int colBLPlannedLaborUnits = findColumnIdByFieldId(183, fieldColMap);
+    int colBL1PlannedLaborUnits = findColumnIdByFieldId(301, fieldColMap);
+    int colUseProjectBaselineForEV = findColumnIdByFieldId(45, fieldColMap);
+    int colPerformancePercentComplete = findColumnIdByFieldId(203, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -6654,9 +6654,9 @@ public class ActivityCE
       Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colEAC = getFieldColumn(224, fieldColMap);
-    int colACWP = getFieldColumn(69, fieldColMap);
-    int colETC = getFieldColumn(226, fieldColMap);
+    int colEAC = findColumnIdByFieldId(224, fieldColMap);
+    int colACWP = findColumnIdByFieldId(69, fieldColMap);
+    int colETC = findColumnIdByFieldId(226, fieldColMap);
     prs.beforeFirst();
     while (prs.next())
     {
@@ -6672,9 +6672,9 @@ public class ActivityCE
       Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colEACLU = getFieldColumn(225, fieldColMap);
-    int colACWPLU = getFieldColumn(63, fieldColMap);
-    int colETCLU = getFieldColumn(227, fieldColMap);
+    int colEACLU = findColumnIdByFieldId(225, fieldColMap);
+    int colACWPLU = findColumnIdByFieldId(63, fieldColMap);
+    int colETCLU = findColumnIdByFieldId(227, fieldColMap);
     prs.beforeFirst();
     while (prs.next())
     {
@@ -6693,14 +6693,14 @@ public class ActivityCE
       Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colETC = getFieldColumn(226, fieldColMap);
-    int colRemainingCost = getFieldColumn(90, fieldColMap);
-    int colEarnedValueETCComputeType = getFieldColumn(198, fieldColMap);
-    int colEarnedValueETCUserValue = getFieldColumn(199, fieldColMap);
-    int colBudgetAtCompletion = getFieldColumn(207, fieldColMap);
-    int colEarnedValueCost = getFieldColumn(222, fieldColMap);
-    int colCPI = getFieldColumn(214, fieldColMap);
-    int colSPI = getFieldColumn(233, fieldColMap);
+    int colETC = findColumnIdByFieldId(226, fieldColMap);
+    int colRemainingCost = findColumnIdByFieldId(90, fieldColMap);
+    int colEarnedValueETCComputeType = findColumnIdByFieldId(198, fieldColMap);
+    int colEarnedValueETCUserValue = findColumnIdByFieldId(199, fieldColMap);
+    int colBudgetAtCompletion = findColumnIdByFieldId(207, fieldColMap);
+    int colEarnedValueCost = findColumnIdByFieldId(222, fieldColMap);
+    int colCPI = findColumnIdByFieldId(214, fieldColMap);
+    int colSPI = findColumnIdByFieldId(233, fieldColMap);
     prs.beforeFirst();
     while (prs.next())
     {
@@ -6770,16 +6770,16 @@ public class ActivityCE
       Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colETCLU = getFieldColumn(227, fieldColMap);
-    int colRemainingLaborUnits = getFieldColumn(79, fieldColMap);
-    int colEarnedValueETCComputeType = getFieldColumn(198, fieldColMap);
-    int colEarnedValueETCUserValue = getFieldColumn(199, fieldColMap);
-    int colBLPlannedLaborUnits = getFieldColumn(183, fieldColMap);
-    int colBL1PlannedLaborUnits = getFieldColumn(301, fieldColMap);
-    int colUseProjectBaselineForEV = getFieldColumn(45, fieldColMap);
-    int colEarnedValueLaborUnits = getFieldColumn(223, fieldColMap);
-    int colCPILU = getFieldColumn(215, fieldColMap);
-    int colSPILU = getFieldColumn(234, fieldColMap);
+    int colETCLU = findColumnIdByFieldId(227, fieldColMap);
+    int colRemainingLaborUnits = findColumnIdByFieldId(79, fieldColMap);
+    int colEarnedValueETCComputeType = findColumnIdByFieldId(198, fieldColMap);
+    int colEarnedValueETCUserValue = findColumnIdByFieldId(199, fieldColMap);
+    int colBLPlannedLaborUnits = findColumnIdByFieldId(183, fieldColMap);
+    int colBL1PlannedLaborUnits = findColumnIdByFieldId(301, fieldColMap);
+    int colUseProjectBaselineForEV = findColumnIdByFieldId(45, fieldColMap);
+    int colEarnedValueLaborUnits = findColumnIdByFieldId(223, fieldColMap);
+    int colCPILU = findColumnIdByFieldId(215, fieldColMap);
+    int colSPILU = findColumnIdByFieldId(234, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -6851,21 +6851,21 @@ public class ActivityCE
       Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException, PhoenixException
   {
-    int colSchedulePercentComplete = getFieldColumn(228, fieldColMap);
-    int colBLStartDate = getFieldColumn(174, fieldColMap);
-    int colBLFinishDate = getFieldColumn(175, fieldColMap);
-    int colDataDate = getFieldColumn(46, fieldColMap);
-    int colCalendarId = getFieldColumn(15, fieldColMap);
-    int colUseProjectBaselineForEV = getFieldColumn(45, fieldColMap);
-    int colBL1StartDate = getFieldColumn(283, fieldColMap);
-    int colBL1FinishDate = getFieldColumn(284, fieldColMap);
+    int colSchedulePercentComplete = findColumnIdByFieldId(228, fieldColMap);
+    int colBLStartDate = findColumnIdByFieldId(174, fieldColMap);
+    int colBLFinishDate = findColumnIdByFieldId(175, fieldColMap);
+    int colDataDate = findColumnIdByFieldId(46, fieldColMap);
+    int colCalendarId = findColumnIdByFieldId(15, fieldColMap);
+    int colUseProjectBaselineForEV = findColumnIdByFieldId(45, fieldColMap);
+    int colBL1StartDate = findColumnIdByFieldId(283, fieldColMap);
+    int colBL1FinishDate = findColumnIdByFieldId(284, fieldColMap);
     // Calendars must be applied before the rows are read so that getCalendar can resolve each
     // row's calendar id.
     applyCalendarToRows(transactionHolder.getPTransaction(), prs, colCalendarId);
     prs.beforeFirst();
     // A field index of -1 means the row set is a rollup without activity ids, which this method
     // rejects.
-    int colActivityId = getFieldColumn(0, fieldColMap);// -1: rollup
+    int colActivityId = findColumnIdByFieldId(0, fieldColMap);// -1: rollup
     if (colActivityId == -1)
     {
       throw new PrmRowSetException(
@@ -6936,9 +6936,9 @@ public class ActivityCE
       Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colScheduleVariance = getFieldColumn(229, fieldColMap);
-    int colBCWP = getFieldColumn(222, fieldColMap);
-    int colBCWS = getFieldColumn(202, fieldColMap);
+    int colScheduleVariance = findColumnIdByFieldId(229, fieldColMap);
+    int colBCWP = findColumnIdByFieldId(222, fieldColMap);
+    int colBCWS = findColumnIdByFieldId(202, fieldColMap);
     prs.beforeFirst();
     while (prs.next())
     {
@@ -6951,9 +6951,9 @@ public class ActivityCE
       Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colScheduleVarianceLU = getFieldColumn(230, fieldColMap);
-    int colBCWPLU = getFieldColumn(223, fieldColMap);
-    int colBCWSLU = getFieldColumn(201, fieldColMap);
+    int colScheduleVarianceLU = findColumnIdByFieldId(230, fieldColMap);
+    int colBCWPLU = findColumnIdByFieldId(223, fieldColMap);
+    int colBCWSLU = findColumnIdByFieldId(201, fieldColMap);
     prs.beforeFirst();
     while (prs.next())
     {
@@ -6969,9 +6969,9 @@ public class ActivityCE
       Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colScheduleVarianceIndex = getFieldColumn(231, fieldColMap);
-    int colBCWP = getFieldColumn(222, fieldColMap);
-    int colBCWS = getFieldColumn(202, fieldColMap);
+    int colScheduleVarianceIndex = findColumnIdByFieldId(231, fieldColMap);
+    int colBCWP = findColumnIdByFieldId(222, fieldColMap);
+    int colBCWS = findColumnIdByFieldId(202, fieldColMap);
     prs.beforeFirst();
     while (prs.next())
     {
@@ -6990,9 +6990,9 @@ public class ActivityCE
       Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colScheduleVarianceIndexLU = getFieldColumn(232, fieldColMap);
-    int colBCWPLU = getFieldColumn(223, fieldColMap);
-    int colBCWSLU = getFieldColumn(201, fieldColMap);
+    int colScheduleVarianceIndexLU = findColumnIdByFieldId(232, fieldColMap);
+    int colBCWPLU = findColumnIdByFieldId(223, fieldColMap);
+    int colBCWSLU = findColumnIdByFieldId(201, fieldColMap);
     prs.beforeFirst();
     while (prs.next())
     {
@@ -7014,9 +7014,9 @@ public class ActivityCE
       Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colSPI = getFieldColumn(233, fieldColMap);
-    int colBCWP = getFieldColumn(222, fieldColMap);
-    int colBCWS = getFieldColumn(202, fieldColMap);
+    int colSPI = findColumnIdByFieldId(233, fieldColMap);
+    int colBCWP = findColumnIdByFieldId(222, fieldColMap);
+    int colBCWS = findColumnIdByFieldId(202, fieldColMap);
     prs.beforeFirst();
     while (prs.next())
     {
@@ -7035,9 +7035,9 @@ public class ActivityCE
       Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colSPILU = getFieldColumn(234, fieldColMap);
-    int colBCWPLU = getFieldColumn(223, fieldColMap);
-    int colBCWSLU = getFieldColumn(201, fieldColMap);
+    int colSPILU = findColumnIdByFieldId(234, fieldColMap);
+    int colBCWPLU = findColumnIdByFieldId(223, fieldColMap);
+    int colBCWSLU = findColumnIdByFieldId(201, fieldColMap);
     prs.beforeFirst();
     while (prs.next())
     {
@@ -7060,11 +7060,11 @@ public class ActivityCE
       Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colTCPI = getFieldColumn(235, fieldColMap);
-    int colBCWP = getFieldColumn(222, fieldColMap);
-    int colACWP = getFieldColumn(69, fieldColMap);
-    int colBAC = getFieldColumn(207, fieldColMap);
-    int colEAC = getFieldColumn(224, fieldColMap);
+    int colTCPI = findColumnIdByFieldId(235, fieldColMap);
+    int colBCWP = findColumnIdByFieldId(222, fieldColMap);
+    int colACWP = findColumnIdByFieldId(69, fieldColMap);
+    int colBAC = findColumnIdByFieldId(207, fieldColMap);
+    int colEAC = findColumnIdByFieldId(224, fieldColMap);
     prs.beforeFirst();
     while (prs.next())
     {
@@ -7086,9 +7086,9 @@ public class ActivityCE
       Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colVAC = getFieldColumn(236, fieldColMap);
-    int colBAC = getFieldColumn(207, fieldColMap);
-    int colEAC = getFieldColumn(224, fieldColMap);
+    int colVAC = findColumnIdByFieldId(236, fieldColMap);
+    int colBAC = findColumnIdByFieldId(207, fieldColMap);
+    int colEAC = findColumnIdByFieldId(224, fieldColMap);
     prs.beforeFirst();
     while (prs.next())
     {
@@ -7106,11 +7106,11 @@ public class ActivityCE
       Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colVACLU = getFieldColumn(237, fieldColMap);
-    int colBACLU = getFieldColumn(183, fieldColMap);
-    int colBAC_1_LU = getFieldColumn(301, fieldColMap);
-    int colEACLU = getFieldColumn(225, fieldColMap);
-    int colUseProjectBaselineForEV = getFieldColumn(45, fieldColMap);
+    int colVACLU = findColumnIdByFieldId(237, fieldColMap);
+    int colBACLU = findColumnIdByFieldId(183, fieldColMap);
+    int colBAC_1_LU = findColumnIdByFieldId(301, fieldColMap);
+    int colEACLU = findColumnIdByFieldId(225, fieldColMap);
+    int colUseProjectBaselineForEV = findColumnIdByFieldId(45, fieldColMap);
     prs.beforeFirst();
     while (prs.next())
     {
@@ -7145,7 +7145,7 @@ public class ActivityCE
       !bUseAtCompleteAsBaseline && !bUseBudgetedValuesWithPlannedDates;
     
     // Flag whether the project has a project or primary baseline.
-    int colProjectId = getFieldColumn(4, fieldColMap);
+    int colProjectId = findColumnIdByFieldId(4, fieldColMap);
     // colProjectId greater than 0 also skips column 0 and the -1 returned for a missing field.
     if (baselineProjectInfo != null && colProjectId > 0)
     {
@@ -7171,10 +7171,10 @@ public class ActivityCE
     applyCalendarToRows(transactionHolder.getPTransaction(), assnRS, colCalendarId);
     assignmentsLoading = false;
     
-    int colActivityStatus = getFieldColumn(119, fieldColMap);
-    int colSuspendDate = getFieldColumn(108, fieldColMap);
-    int colResumeDate = getFieldColumn(109, fieldColMap);
-    int colDataDate = getFieldColumn(46, fieldColMap);
+    int colActivityStatus = findColumnIdByFieldId(119, fieldColMap);
+    int colSuspendDate = findColumnIdByFieldId(108, fieldColMap);
+    int colResumeDate = findColumnIdByFieldId(109, fieldColMap);
+    int colDataDate = findColumnIdByFieldId(46, fieldColMap);
 
     ActivityStatus activityStatus = ActivityStatus
         .getActivityStatus(prs.getString(colActivityStatus));
@@ -7326,7 +7326,7 @@ public class ActivityCE
 	}
 
 	public void calc_AssignmentCount(final PrmRowSet rs, final Map<String, Integer> columnMap) throws SQLException, IOException, PrmRowSetException, PhoenixException {
-		final int colAssignedCount = getFieldColumn(255, columnMap);
+		final int colAssignedCount = findColumnIdByFieldId(255, columnMap);
 		final Map<String, Integer> assignedCounts = new TreeMap<String, Integer>();
 		
 		StringBuilder sqlSELECTAssignmentCount = new StringBuilder("select task_id, count(*) from taskrsrc");
@@ -7358,8 +7358,8 @@ public class ActivityCE
 	}
 
 	public void calc_HasManualCurveAssignment(PrmRowSet rs, Map<String, Integer> columnMap) throws PrmRowSetException, IOException, PhoenixException, SQLException {
-		final int colActivityId = getFieldColumn(ActivityDef.FLD_ActivityId, columnMap);
-		final int colHasManualCurveAssignment = getFieldColumn(ActivityDef.FLD_HasManualCurveAssignment, columnMap);
+		final int colActivityId = findColumnId(ActivityDef.FLD_ActivityId, columnMap);
+		final int colHasManualCurveAssignment = findColumnId(ActivityDef.FLD_HasManualCurveAssignment, columnMap);
 		Set<Object> activityIds = new HashSet<Object>();
 		activityIds.addAll(rs.getColumnValues(colActivityId));
 		StringBuilder sql = null;
@@ -7449,8 +7449,8 @@ public class ActivityCE
 	}
 
 	public void calc_OwnerNamesArray(PrmRowSet rowSet, Map<String, Integer> columnMap) throws PrmRowSetException, SQLException, IOException, PhoenixException {
-		int pkIdCol = getFieldColumn(0, columnMap);
-		int colOwnerNamesArray = getFieldColumn(310, columnMap);
+		int pkIdCol = findColumnIdByFieldId(0, columnMap);
+		int colOwnerNamesArray = findColumnIdByFieldId(310, columnMap);
 		Map<Integer, List<String>> activityOwnerIdMap = new HashMap<Integer, List<String>>();
 
 		// assume all activities have no owner
@@ -7568,8 +7568,8 @@ public class ActivityCE
 	 * their earned value from WBS milestones, or null if there are none.
 	 */
 	private Map<Object, Double> getWbsMilestonePercentages(final PrmRowSet rs, final Map<String, Integer> columnMap) throws SQLException, IOException, PrmRowSetException, PhoenixException {
-		final int colEarnedValEetc = getFieldColumn(196, columnMap);
-		final int colWbsId = getFieldColumn(1, columnMap);
+		final int colEarnedValEetc = findColumnIdByFieldId(196, columnMap);
+		final int colWbsId = findColumnIdByFieldId(1, columnMap);
 		final Set<Object> wbsObjectIds = new HashSet<Object>();
 
 		rs.beforeFirst();
@@ -7669,13 +7669,13 @@ public class ActivityCE
 	throws SQLException, PrmRowSetException, PhoenixException
 	{
 		double expCost = 0.0D;
-		int colProjId = getFieldColumn(4,
+		int colProjId = findColumnIdByFieldId(4,
 				fieldColMap);
 
 		int projBL = m_pjInfo.getProjectBaselineId(prs.getString(colProjId));
 		int primBL = m_pjInfo.getPrimaryBaselineId(prs.getString(colProjId));
 
-		int colUseProjBLForEV = getFieldColumn(
+		int colUseProjBLForEV = findColumnIdByFieldId(
 			45, fieldColMap);
 		boolean useProjBLForEV = true;
 		if (colUseProjBLForEV > 0) {
@@ -7739,8 +7739,8 @@ public class ActivityCE
 		if (rs.size() == 0)
 			return;
 
-		final int colRowId = getFieldColumn(ActivityDef.FLD_ActivityId, columnMap);
-		final int colStepCount = getFieldColumn(fieldId, columnMap);
+		final int colRowId = findColumnId(ActivityDef.FLD_ActivityId, columnMap);
+		final int colStepCount = findColumnIdByFieldId(fieldId, columnMap);
 		
 		StringBuilder sqlSELECTTaskStepCount = new StringBuilder("SELECT tsk.task_id, count(tp.proc_id) step_cnt FROM task tsk, taskproc tp WHERE (tp.task_id = tsk.task_id)");
 		final String activityFilterClause = getActivityFilterClause();
@@ -7789,8 +7789,8 @@ public class ActivityCE
 		if (isCalcDisabled())
 			return;
 
-		int colActivityStatus = getFieldColumn(ActivityDef.FLD_ActivityStatus, fieldColumnMap);
-		int colCount = getFieldColumn(fieldId, fieldColumnMap);
+		int colActivityStatus = findColumnId(ActivityDef.FLD_ActivityStatus, fieldColumnMap);
+		int colCount = findColumnIdByFieldId(fieldId, fieldColumnMap);
 		ActivityStatus currentStatus;
 		/* 1 for rows with the searched status, else 0 */
 		rs.beforeFirst();

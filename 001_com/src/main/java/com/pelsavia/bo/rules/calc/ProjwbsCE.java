@@ -259,9 +259,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 
   public void calc_DurationVariance( PrmRowSet prs, Map<String, Integer> fieldColMap ) throws SQLException, PrmRowSetException
   {
-    int colBLDuration           = getColumnIndex(114, fieldColMap);
-    int colAtCompletionDuration = getColumnIndex(188, fieldColMap);
-    int colDurationVariance     = getColumnIndex(189, fieldColMap);
+    int colBLDuration           = findColumnIdByFieldId(114, fieldColMap);
+    int colAtCompletionDuration = findColumnIdByFieldId(188, fieldColMap);
+    int colDurationVariance     = findColumnIdByFieldId(189, fieldColMap);
 
     prs.beforeFirst();
     while( prs.next() )
@@ -279,8 +279,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 
   public void calc_ParentNames( PrmRowSet prs, Map<String, Integer> fieldColMap ) throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
-    int colProjectWbsId = getColumnIndex(2, fieldColMap);
-    int colName         = getColumnIndex(36, fieldColMap);
+    int colProjectWbsId = findColumnIdByFieldId(2, fieldColMap);
+    int colName         = findColumnIdByFieldId(36, fieldColMap);
 
     // build id filter
     List<String> wbsIds = new ArrayList<String>();
@@ -337,8 +337,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 
   public void calc_ProjectWbsId( PrmRowSet prs, Map<String, Integer> fieldColMap ) throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
-    int colProjectId    = getColumnIndex(4, fieldColMap);
-    int colProjectWbsId = getColumnIndex(2, fieldColMap);
+    int colProjectId    = findColumnIdByFieldId(4, fieldColMap);
+    int colProjectWbsId = findColumnIdByFieldId(2, fieldColMap);
 
     // Build a list of unique Project IDs
     List<String> projectIdArray = new ArrayList<String>();
@@ -404,14 +404,14 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 
   public void calc_ForecastDates( PrmRowSet prs, Map<String, Integer> fieldColMap ) throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
-    int colForecastStartDate   = getColumnIndex(154, fieldColMap);
-    int colForecastFinishDate  = getColumnIndex(155, fieldColMap);
-    int colProjwbsType         = getColumnIndex(45, fieldColMap);
-    int colProjectForecastStart= getColumnIndex(219, fieldColMap);
-    int colRemainingStart      = getColumnIndex(152, fieldColMap);
-    int colRemainingFinish     = getColumnIndex(74, fieldColMap);
-    int colProjectCalendarId   = getColumnIndex(46, fieldColMap);
-    int colProjectId           = getColumnIndex(4, fieldColMap);
+    int colForecastStartDate   = findColumnIdByFieldId(154, fieldColMap);
+    int colForecastFinishDate  = findColumnIdByFieldId(155, fieldColMap);
+    int colProjwbsType         = findColumnIdByFieldId(45, fieldColMap);
+    int colProjectForecastStart= findColumnIdByFieldId(219, fieldColMap);
+    int colRemainingStart      = findColumnIdByFieldId(152, fieldColMap);
+    int colRemainingFinish     = findColumnIdByFieldId(74, fieldColMap);
+    int colProjectCalendarId   = findColumnIdByFieldId(46, fieldColMap);
+    int colProjectId           = findColumnIdByFieldId(4, fieldColMap);
 
     Set<String> hsProjIds = new HashSet<String>();
 
@@ -620,8 +620,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 
   public void calc_ParentWbsName( PrmRowSet prs, Map<String, Integer> fieldColMap ) throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
-    int colParentWbsId   = getColumnIndexByName(ProjwbsDef.FLD_ParentWbsId, fieldColMap);
-    int colParentWbsName = getColumnIndexByName(ProjwbsDef.FLD_ParentWbsName, fieldColMap);
+    int colParentWbsId   = findColumnId(ProjwbsDef.FLD_ParentWbsId, fieldColMap);
+    int colParentWbsName = findColumnId(ProjwbsDef.FLD_ParentWbsName, fieldColMap);
 
     // Build a list of unique parent WBS IDs
     List<String> list = new ArrayList<String>();
@@ -681,10 +681,10 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 
   public void calc_ShortNamePath( PrmRowSet prs, Map<String, Integer> fieldColMap ) throws SQLException, PrmRowSetException
   {
-    int colProjectWbsId        = getColumnIndex(2, fieldColMap);
-    int colWbsId               = getColumnIndex(0, fieldColMap);
-    int colShortNamePath       = getColumnIndex(39, fieldColMap);
-    int colProjectNameSepChar  = getColumnIndex(175, fieldColMap);
+    int colProjectWbsId        = findColumnIdByFieldId(2, fieldColMap);
+    int colWbsId               = findColumnIdByFieldId(0, fieldColMap);
+    int colShortNamePath       = findColumnIdByFieldId(39, fieldColMap);
+    int colProjectNameSepChar  = findColumnIdByFieldId(175, fieldColMap);
 
     // The path is built from the hierarchy cache of this database, not by querying; the separator
     // comes from each row's own project.
@@ -722,8 +722,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_ActivityPrimaryResoures( PrmRowSet prs, Map<String,Integer> fieldColMap )
     throws SQLException,PrmRowSetException,PhoenixException
   {
-    final int colActivityPrimaryResoures = getColumnIndex( 222, fieldColMap );
-    final int colProjectId = getColumnIndex( 4, fieldColMap );
+    final int colActivityPrimaryResoures = findColumnIdByFieldId( 222, fieldColMap );
+    final int colProjectId = findColumnIdByFieldId( 4, fieldColMap );
     StringBuilder sb = new StringBuilder(256);
     String sId,sName,sProjectId;
     final String sQuery = "select distinct rsrc.rsrc_id, rsrc.rsrc_name from rsrc, task where task.rsrc_id=rsrc.rsrc_id and task.proj_id = ? order by rsrc.rsrc_name";
@@ -782,8 +782,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_ObsUserIds( PrmRowSet prs, Map<String,Integer> fieldColMap )
     throws SQLException,PrmRowSetException,PhoenixException
   {
-    final int colObsUserID = getColumnIndex( 42, fieldColMap );
-    final int colObsID = getColumnIndex( 41, fieldColMap );
+    final int colObsUserID = findColumnIdByFieldId( 42, fieldColMap );
+    final int colObsID = findColumnIdByFieldId( 41, fieldColMap );
     StringBuilder sb = new StringBuilder(256);
     String sObsID,sId;
 
@@ -834,11 +834,11 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_ToCompletePerformanceIndex( PrmRowSet prs, Map<String,Integer> fieldColMap  )
   throws SQLException,PrmRowSetException
   {
-    final int coltcpi = getColumnIndex( ProjwbsDef.FLD_ToCompletePerformanceIndex , fieldColMap );
-    final int colbcwp = getColumnIndex( ProjwbsDef.FLD_EarnedValueCostBCWP , fieldColMap );
-    final int colbaseCost = getColumnIndex( ProjwbsDef.FLD_BaselineCost , fieldColMap );
-    final int coleac = getColumnIndex( ProjwbsDef.FLD_EstimateAtCompletion , fieldColMap );
-    final int colacwp = getColumnIndex( ProjwbsDef.FLD_ActualCostACWP , fieldColMap );
+    final int coltcpi = findColumnId( ProjwbsDef.FLD_ToCompletePerformanceIndex , fieldColMap );
+    final int colbcwp = findColumnId( ProjwbsDef.FLD_EarnedValueCostBCWP , fieldColMap );
+    final int colbaseCost = findColumnId( ProjwbsDef.FLD_BaselineCost , fieldColMap );
+    final int coleac = findColumnId( ProjwbsDef.FLD_EstimateAtCompletion , fieldColMap );
+    final int colacwp = findColumnId( ProjwbsDef.FLD_ActualCostACWP , fieldColMap );
 
     prs.beforeFirst(); // keep rs at the start
     while( prs.next() ) // Start reading the rows and columns
@@ -858,11 +858,11 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_ToCompletePerformanceIndexLU( PrmRowSet prs, Map<String,Integer> fieldColMap  )
   throws SQLException,PrmRowSetException
   {
-    final int colTcpiWork = getColumnIndex( ProjwbsDef.FLD_ToCompletePerformanceIndexLU, fieldColMap );
-    final int colActWorkQty =getColumnIndex( ProjwbsDef.FLD_ActualLaborUnits, fieldColMap );
-    final int colBaseWorkQty = getColumnIndex( ProjwbsDef.FLD_BLLaborUnits, fieldColMap );
-    final int colPerfWorkQty = getColumnIndex( ProjwbsDef.FLD_EarnedValueLaborUnits, fieldColMap );
-    final int colEacWork = getColumnIndex( ProjwbsDef.FLD_EstimateAtCompletionLaborUnits, fieldColMap );
+    final int colTcpiWork = findColumnId( ProjwbsDef.FLD_ToCompletePerformanceIndexLU, fieldColMap );
+    final int colActWorkQty =findColumnId( ProjwbsDef.FLD_ActualLaborUnits, fieldColMap );
+    final int colBaseWorkQty = findColumnId( ProjwbsDef.FLD_BLLaborUnits, fieldColMap );
+    final int colPerfWorkQty = findColumnId( ProjwbsDef.FLD_EarnedValueLaborUnits, fieldColMap );
+    final int colEacWork = findColumnId( ProjwbsDef.FLD_EstimateAtCompletionLaborUnits, fieldColMap );
 
     prs.beforeFirst(); // keep rs at the start
     while( prs.next() ) // Start reading the rows and columns
@@ -881,9 +881,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_SchedulePerformanceIndex( PrmRowSet prs, Map<String,Integer> fieldColMap  )
     throws SQLException, PrmRowSetException
   {
-    final int colSPI = getColumnIndex( ProjwbsDef.FLD_SchedulePerformanceIndex, fieldColMap );
-    final int colBCWP = getColumnIndex( ProjwbsDef.FLD_EarnedValueCostBCWP, fieldColMap );
-    final int colBCWS = getColumnIndex( ProjwbsDef.FLD_PlannedValueCostBCWS, fieldColMap );
+    final int colSPI = findColumnId( ProjwbsDef.FLD_SchedulePerformanceIndex, fieldColMap );
+    final int colBCWP = findColumnId( ProjwbsDef.FLD_EarnedValueCostBCWP, fieldColMap );
+    final int colBCWS = findColumnId( ProjwbsDef.FLD_PlannedValueCostBCWS, fieldColMap );
 
     prs.beforeFirst(); // keep rs at the start
     while( prs.next() ) // Start reading the rows and columns
@@ -899,9 +899,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_SchedPerfIndexLaborUnits( PrmRowSet prs, Map<String,Integer> fieldColMap  )
     throws SQLException, PrmRowSetException
   {
-    final int colSPIWork = getColumnIndex( ProjwbsDef.FLD_SchedPerfIndexLaborUnits, fieldColMap );
-    final int colPerfWorkQty = getColumnIndex( ProjwbsDef.FLD_EarnedValueLaborUnits, fieldColMap );
-    final int colSchedWorkQty = getColumnIndex( ProjwbsDef.FLD_PlannedValueLaborUnits, fieldColMap );
+    final int colSPIWork = findColumnId( ProjwbsDef.FLD_SchedPerfIndexLaborUnits, fieldColMap );
+    final int colPerfWorkQty = findColumnId( ProjwbsDef.FLD_EarnedValueLaborUnits, fieldColMap );
+    final int colSchedWorkQty = findColumnId( ProjwbsDef.FLD_PlannedValueLaborUnits, fieldColMap );
 
     prs.beforeFirst(); // keep rs at the start
     while( prs.next() ) // Start reading the rows and columns
@@ -918,11 +918,11 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_EstimateAtCompletionLow( PrmRowSet prs, Map<String,Integer> fieldColMap  )
     throws SQLException, PrmRowSetException
   {
-    final int colEacLow = getColumnIndex( ProjwbsDef.FLD_EstimateAtCompletionLow, fieldColMap );
-    final int colBCWP = getColumnIndex( ProjwbsDef.FLD_EarnedValueCostBCWP, fieldColMap );
-    final int colACWP = getColumnIndex( ProjwbsDef.FLD_ActualCostACWP, fieldColMap );
-    final int colBaseCost = getColumnIndex( ProjwbsDef.FLD_BaselineCost, fieldColMap );
-    final int colcpi = getColumnIndex( ProjwbsDef.FLD_CostPerformanceIndex, fieldColMap );
+    final int colEacLow = findColumnId( ProjwbsDef.FLD_EstimateAtCompletionLow, fieldColMap );
+    final int colBCWP = findColumnId( ProjwbsDef.FLD_EarnedValueCostBCWP, fieldColMap );
+    final int colACWP = findColumnId( ProjwbsDef.FLD_ActualCostACWP, fieldColMap );
+    final int colBaseCost = findColumnId( ProjwbsDef.FLD_BaselineCost, fieldColMap );
+    final int colcpi = findColumnId( ProjwbsDef.FLD_CostPerformanceIndex, fieldColMap );
 
     prs.beforeFirst(); // keep rs at the start
     while( prs.next() ) // Start reading the rows and columns
@@ -941,12 +941,12 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_EstimateAtCompletionHigh( PrmRowSet prs, Map<String,Integer> fieldColMap  )
     throws SQLException, PrmRowSetException
   {
-    final int colEacHigh = getColumnIndex( ProjwbsDef.FLD_EstimateAtCompletionHigh, fieldColMap );
-    final int colBCWP = getColumnIndex( ProjwbsDef.FLD_EarnedValueCostBCWP, fieldColMap );
-    final int colACWP = getColumnIndex( ProjwbsDef.FLD_ActualCostACWP, fieldColMap );
-    final int colBaseCost = getColumnIndex( ProjwbsDef.FLD_BaselineCost, fieldColMap );
-    final int colcpi = getColumnIndex( ProjwbsDef.FLD_CostPerformanceIndex, fieldColMap );
-    final int colspi = getColumnIndex( ProjwbsDef.FLD_SchedulePerformanceIndex, fieldColMap );
+    final int colEacHigh = findColumnId( ProjwbsDef.FLD_EstimateAtCompletionHigh, fieldColMap );
+    final int colBCWP = findColumnId( ProjwbsDef.FLD_EarnedValueCostBCWP, fieldColMap );
+    final int colACWP = findColumnId( ProjwbsDef.FLD_ActualCostACWP, fieldColMap );
+    final int colBaseCost = findColumnId( ProjwbsDef.FLD_BaselineCost, fieldColMap );
+    final int colcpi = findColumnId( ProjwbsDef.FLD_CostPerformanceIndex, fieldColMap );
+    final int colspi = findColumnId( ProjwbsDef.FLD_SchedulePerformanceIndex, fieldColMap );
 
     prs.beforeFirst(); // keep rs at the start
     while( prs.next() ) // Start reading the rows and columns
@@ -967,11 +967,11 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_EstimateAtCompletionLaborUnitsLow( PrmRowSet prs, Map<String,Integer> fieldColMap  )
   throws SQLException, PrmRowSetException
   {
-    final int colEacWorkLow = getColumnIndex( ProjwbsDef.FLD_EstimateAtCompletionLaborUnitsLow, fieldColMap );
-    final int colActWorkQty = getColumnIndex( ProjwbsDef.FLD_ActualLaborUnits, fieldColMap );
-    final int colBaseWorkQty = getColumnIndex( ProjwbsDef.FLD_BLLaborUnits, fieldColMap );
-    final int colPerfWorkQty = getColumnIndex( ProjwbsDef.FLD_EarnedValueLaborUnits, fieldColMap );
-    final int colCpiWork = getColumnIndex( ProjwbsDef.FLD_CostPerformanceIndexLaborUnits, fieldColMap );
+    final int colEacWorkLow = findColumnId( ProjwbsDef.FLD_EstimateAtCompletionLaborUnitsLow, fieldColMap );
+    final int colActWorkQty = findColumnId( ProjwbsDef.FLD_ActualLaborUnits, fieldColMap );
+    final int colBaseWorkQty = findColumnId( ProjwbsDef.FLD_BLLaborUnits, fieldColMap );
+    final int colPerfWorkQty = findColumnId( ProjwbsDef.FLD_EarnedValueLaborUnits, fieldColMap );
+    final int colCpiWork = findColumnId( ProjwbsDef.FLD_CostPerformanceIndexLaborUnits, fieldColMap );
 
     prs.beforeFirst(); // keep rs at the start
     while( prs.next() ) // Start reading the rows and columns
@@ -990,12 +990,12 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_EstimateAtCompletionLaborUnitsHigh( PrmRowSet prs, Map<String,Integer> fieldColMap  )
     throws SQLException, PrmRowSetException
   {
-    final int colEacWorkHigh = getColumnIndex( ProjwbsDef.FLD_EstimateAtCompletionLaborUnitsHigh, fieldColMap );
-    final int colActWorkQty = getColumnIndex( ProjwbsDef.FLD_ActualLaborUnits, fieldColMap );
-    final int colBaseWorkQty = getColumnIndex( ProjwbsDef.FLD_BLLaborUnits, fieldColMap );
-    final int colPerfWorkQty = getColumnIndex( ProjwbsDef.FLD_EarnedValueLaborUnits, fieldColMap );
-    final int colCpiWork = getColumnIndex( ProjwbsDef.FLD_CostPerformanceIndexLaborUnits, fieldColMap );
-    final int colSpiWork = getColumnIndex( ProjwbsDef.FLD_SchedPerfIndexLaborUnits, fieldColMap );
+    final int colEacWorkHigh = findColumnId( ProjwbsDef.FLD_EstimateAtCompletionLaborUnitsHigh, fieldColMap );
+    final int colActWorkQty = findColumnId( ProjwbsDef.FLD_ActualLaborUnits, fieldColMap );
+    final int colBaseWorkQty = findColumnId( ProjwbsDef.FLD_BLLaborUnits, fieldColMap );
+    final int colPerfWorkQty = findColumnId( ProjwbsDef.FLD_EarnedValueLaborUnits, fieldColMap );
+    final int colCpiWork = findColumnId( ProjwbsDef.FLD_CostPerformanceIndexLaborUnits, fieldColMap );
+    final int colSpiWork = findColumnId( ProjwbsDef.FLD_SchedPerfIndexLaborUnits, fieldColMap );
 
     prs.beforeFirst(); // keep rs at the start
     while( prs.next() ) // Start reading the rows and columns
@@ -1016,8 +1016,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_TotalFunding( PrmRowSet prs, Map<String, Integer> fieldColMap )
     throws PrmRowSetException,PhoenixException,IOException
   {
-    final int colProjectId = getColumnIndex( ProjwbsDef.FLD_ProjectId, fieldColMap );
-    final int colTotalFunding = getColumnIndex( ProjwbsDef.FLD_TotalFunding, fieldColMap );
+    final int colProjectId = findColumnId( ProjwbsDef.FLD_ProjectId, fieldColMap );
+    final int colTotalFunding = findColumnId( ProjwbsDef.FLD_TotalFunding, fieldColMap );
     Map<String,Number> funding = new HashMap<String,Number>();
 
     prs.beforeFirst();
@@ -1063,9 +1063,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_CostPerformanceIndex( PrmRowSet prs, Map<String,Integer> fieldColMap  )
   throws SQLException,PrmRowSetException
   {
-    final int colCPI = getColumnIndex( ProjwbsDef.FLD_CostPerformanceIndex, fieldColMap );
-    final int colBCWP = getColumnIndex( ProjwbsDef.FLD_EarnedValueCostBCWP, fieldColMap );
-    final int colACWP = getColumnIndex( ProjwbsDef.FLD_ActualCostACWP, fieldColMap );
+    final int colCPI = findColumnId( ProjwbsDef.FLD_CostPerformanceIndex, fieldColMap );
+    final int colBCWP = findColumnId( ProjwbsDef.FLD_EarnedValueCostBCWP, fieldColMap );
+    final int colACWP = findColumnId( ProjwbsDef.FLD_ActualCostACWP, fieldColMap );
 
     prs.beforeFirst(); // keep rs at the start
     while( prs.next() ) // Start reading the rows and columns
@@ -1081,9 +1081,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_CostVarianceIndex( PrmRowSet prs, Map<String,Integer> fieldColMap  )
   throws SQLException,PrmRowSetException
   {
-    final int colCVI = getColumnIndex( ProjwbsDef.FLD_CostVarianceIndex, fieldColMap );
-    final int colBCWP = getColumnIndex( ProjwbsDef.FLD_EarnedValueCostBCWP, fieldColMap );
-    final int colACWP = getColumnIndex( ProjwbsDef.FLD_ActualCostACWP, fieldColMap );
+    final int colCVI = findColumnId( ProjwbsDef.FLD_CostVarianceIndex, fieldColMap );
+    final int colBCWP = findColumnId( ProjwbsDef.FLD_EarnedValueCostBCWP, fieldColMap );
+    final int colACWP = findColumnId( ProjwbsDef.FLD_ActualCostACWP, fieldColMap );
 
     prs.beforeFirst(); // keep rs at the start
     while( prs.next() ) // Start reading the rows and columns
@@ -1101,9 +1101,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_ScheduleVarianceIndex( PrmRowSet prs, Map<String,Integer> fieldColMap  )
   throws SQLException,PrmRowSetException
   {
-    final int colSVI = getColumnIndex( ProjwbsDef.FLD_ScheduleVarianceIndex, fieldColMap );
-    final int colBCWP = getColumnIndex( ProjwbsDef.FLD_EarnedValueCostBCWP, fieldColMap );
-    final int colBCWS = getColumnIndex( ProjwbsDef.FLD_PlannedValueCostBCWS, fieldColMap );
+    final int colSVI = findColumnId( ProjwbsDef.FLD_ScheduleVarianceIndex, fieldColMap );
+    final int colBCWP = findColumnId( ProjwbsDef.FLD_EarnedValueCostBCWP, fieldColMap );
+    final int colBCWS = findColumnId( ProjwbsDef.FLD_PlannedValueCostBCWS, fieldColMap );
 
     prs.beforeFirst(); // keep rs at the start
     while( prs.next() ) // Start reading the rows and columns
@@ -1121,9 +1121,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_CostPerformanceIndexLaborUnits( PrmRowSet prs, Map<String,Integer> fieldColMap  )
     throws SQLException,PrmRowSetException
   {
-    final int colPerfWorkQty = getColumnIndex( ProjwbsDef.FLD_EarnedValueLaborUnits, fieldColMap );
-    final int colActWorkQty = getColumnIndex( ProjwbsDef.FLD_ActualLaborUnits, fieldColMap );
-    final int colCPIWork = getColumnIndex( ProjwbsDef.FLD_CostPerformanceIndexLaborUnits, fieldColMap );
+    final int colPerfWorkQty = findColumnId( ProjwbsDef.FLD_EarnedValueLaborUnits, fieldColMap );
+    final int colActWorkQty = findColumnId( ProjwbsDef.FLD_ActualLaborUnits, fieldColMap );
+    final int colCPIWork = findColumnId( ProjwbsDef.FLD_CostPerformanceIndexLaborUnits, fieldColMap );
 
     prs.beforeFirst(); // keep rs at the start
     while( prs.next() ) // Start reading the rows and columns
@@ -1139,9 +1139,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_CurrentBudget( PrmRowSet prs, Map<String,Integer> fieldColMap  )
   throws SQLException, IOException, PrmRowSetException,PhoenixException
   {
-    int colWbsId = getColumnIndex( ProjwbsDef.FLD_WbsId, fieldColMap );
-    int colCurrBudg = getColumnIndex( ProjwbsDef.FLD_CurrentBudget, fieldColMap );
-    int colOrigCost = getColumnIndex( ProjwbsDef.FLD_OriginalBudget, fieldColMap );
+    int colWbsId = findColumnId( ProjwbsDef.FLD_WbsId, fieldColMap );
+    int colCurrBudg = findColumnId( ProjwbsDef.FLD_CurrentBudget, fieldColMap );
+    int colOrigCost = findColumnId( ProjwbsDef.FLD_OriginalBudget, fieldColMap );
     String sQuery,sWbsIdFilter;
     ResultSet rsBudg;
     Object origCost;
@@ -1234,8 +1234,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_DistributedCurrentBudget( PrmRowSet prs, Map<String, Integer> fieldColMap )
     throws SQLException,IOException,PrmRowSetException,PhoenixException
   {
-    int colWbsId = getColumnIndex( ProjwbsDef.FLD_WbsId, fieldColMap );
-    int colCurrBudg = getColumnIndex( ProjwbsDef.FLD_DistributedCurrentBudget, fieldColMap );
+    int colWbsId = findColumnId( ProjwbsDef.FLD_WbsId, fieldColMap );
+    int colCurrBudg = findColumnId( ProjwbsDef.FLD_DistributedCurrentBudget, fieldColMap );
     List<String> list = new ArrayList<String>();
     String sWbsId,sWbsIdFilter;
     ResultSet rsBudg;
@@ -1311,8 +1311,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_FundingSource(PrmRowSet prs, Map<String, Integer> fieldColMap)
           throws SQLException, IOException, PrmRowSetException, PhoenixException
     {
-    int colWbsId = getColumnIndex(ProjwbsDef.FLD_WbsId, fieldColMap);    
-    int colFundSrc = getColumnIndex(ProjwbsDef.FLD_FundingSource, fieldColMap);
+    int colWbsId = findColumnId(ProjwbsDef.FLD_WbsId, fieldColMap);    
+    int colFundSrc = findColumnId(ProjwbsDef.FLD_FundingSource, fieldColMap);
     
     // Each wbs_id is listed once, however many rows share it, so the key filter has no repeats.
     List<String> list = new ArrayList<>();
@@ -1414,7 +1414,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_TaskSpreadData(PrmRowSet prs, Map<String, Integer> fieldColMap)
           throws SQLException, PrmRowSetException
     {
-    int colSpreadData = getColumnIndex(ProjwbsDef.FLD_TaskSpreadData, fieldColMap);
+    int colSpreadData = findColumnId(ProjwbsDef.FLD_TaskSpreadData, fieldColMap);
     int colTasksumSpreadData = prs.findColumn(ProjwbsDef.FLD_SpreadData);
 
     prs.beforeFirst();
@@ -1433,9 +1433,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_FinishDate(PrmRowSet prs, Map<String, Integer> fieldColMap)
           throws SQLException, PrmRowSetException
     {
-    int colReendDate = getColumnIndex(ProjwbsDef.FLD_RemainingFinish, fieldColMap);
-    int colActEndDate = getColumnIndex(ProjwbsDef.FLD_ActualFinish, fieldColMap);
-    int colEndDate = getColumnIndex(ProjwbsDef.FLD_FinishDate, fieldColMap);
+    int colReendDate = findColumnId(ProjwbsDef.FLD_RemainingFinish, fieldColMap);
+    int colActEndDate = findColumnId(ProjwbsDef.FLD_ActualFinish, fieldColMap);
+    int colEndDate = findColumnId(ProjwbsDef.FLD_FinishDate, fieldColMap);
     
     prs.beforeFirst();
     while (prs.next())
@@ -1452,11 +1452,11 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_StartDate(PrmRowSet prs, Map<String, Integer> fieldColMap) 
           throws SQLException, PrmRowSetException
     {
-    int colProjectPlannedStart = getColumnIndex(ProjwbsDef.FLD_ProjectPlannedStart, fieldColMap);
-    int colRestartDate = getColumnIndex(ProjwbsDef.FLD_RemainingStart, fieldColMap);
-    int colActStartDate = getColumnIndex(ProjwbsDef.FLD_ActualStart, fieldColMap);
-    int colStartDate = getColumnIndex(ProjwbsDef.FLD_StartDate, fieldColMap);
-    int colProjwbsType = getColumnIndex(ProjwbsDef.FLD_ProjwbsType, fieldColMap);
+    int colProjectPlannedStart = findColumnId(ProjwbsDef.FLD_ProjectPlannedStart, fieldColMap);
+    int colRestartDate = findColumnId(ProjwbsDef.FLD_RemainingStart, fieldColMap);
+    int colActStartDate = findColumnId(ProjwbsDef.FLD_ActualStart, fieldColMap);
+    int colStartDate = findColumnId(ProjwbsDef.FLD_StartDate, fieldColMap);
+    int colProjwbsType = findColumnId(ProjwbsDef.FLD_ProjwbsType, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -1519,10 +1519,10 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_ProjectDataDate(PrmRowSet prs, Map<String, Integer> fieldColMap)
           throws SQLException, PrmRowSetException
     {
-    int colNodeType = getColumnIndex(45, fieldColMap);
-    int colPlanStartDate = getColumnIndex(62, fieldColMap);
-    int colLastRecalcDate = getColumnIndex(61, fieldColMap);
-    int colDataDate = getColumnIndex(117, fieldColMap);
+    int colNodeType = findColumnIdByFieldId(45, fieldColMap);
+    int colPlanStartDate = findColumnIdByFieldId(62, fieldColMap);
+    int colLastRecalcDate = findColumnIdByFieldId(61, fieldColMap);
+    int colDataDate = findColumnIdByFieldId(117, fieldColMap);
     
     prs.beforeFirst();
     while (prs.next())
@@ -1545,9 +1545,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_ProjwbsType(PrmRowSet prs, Map<String, Integer> fieldColMap)
           throws SQLException, PrmRowSetException
     {
-    int colProjectFlag = getColumnIndex(ProjwbsDef.FLD_ProjectFlag, fieldColMap);
-    int colProjectProjectFlag = getColumnIndex(ProjwbsDef.FLD_ProjectProjectFlag, fieldColMap);
-    int colType = getColumnIndex(ProjwbsDef.FLD_ProjwbsType, fieldColMap);
+    int colProjectFlag = findColumnId(ProjwbsDef.FLD_ProjectFlag, fieldColMap);
+    int colProjectProjectFlag = findColumnId(ProjwbsDef.FLD_ProjectProjectFlag, fieldColMap);
+    int colType = findColumnId(ProjwbsDef.FLD_ProjwbsType, fieldColMap);
     
     prs.beforeFirst();
     while (prs.next())
@@ -1575,9 +1575,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_BaselineType(PrmRowSet prs, Map<String, Integer> fieldColMap)
           throws SQLException, IOException, PrmRowSetException, PhoenixException
     {
-    int colBaselineType = getColumnIndex(ProjwbsDef.FLD_BaselineType, fieldColMap);
-    int colBasetypeId = getColumnIndex(ProjwbsDef.FLD_BasetypeId, fieldColMap);
-    int colType = getColumnIndex(ProjwbsDef.FLD_ProjwbsType, fieldColMap);
+    int colBaselineType = findColumnId(ProjwbsDef.FLD_BaselineType, fieldColMap);
+    int colBasetypeId = findColumnId(ProjwbsDef.FLD_BasetypeId, fieldColMap);
+    int colType = findColumnId(ProjwbsDef.FLD_ProjwbsType, fieldColMap);
     
     StringBuilder sb = null;
     
@@ -1649,9 +1649,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_DurationPercentComplete(PrmRowSet prs, Map<String, Integer> fieldColMap)
           throws SQLException, PrmRowSetException
     {
-    int colBaseDrtnHrCnt = getColumnIndex(ProjwbsDef.FLD_BLDuration, fieldColMap);
-    int colRemainDrtnHrCnt = getColumnIndex(ProjwbsDef.FLD_RemainingDuration, fieldColMap);
-    int colDrtnCompletePct = getColumnIndex(ProjwbsDef.FLD_DurationPercentComplete, fieldColMap);
+    int colBaseDrtnHrCnt = findColumnId(ProjwbsDef.FLD_BLDuration, fieldColMap);
+    int colRemainDrtnHrCnt = findColumnId(ProjwbsDef.FLD_RemainingDuration, fieldColMap);
+    int colDrtnCompletePct = findColumnId(ProjwbsDef.FLD_DurationPercentComplete, fieldColMap);
     
     prs.beforeFirst();
     while (prs.next())
@@ -1676,10 +1676,10 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_ProgressFinishDate(PrmRowSet prs, Map<String, Integer> fieldColMap)
           throws SQLException, PrmRowSetException
     {
-    int colStartDate = getColumnIndex(ProjwbsDef.FLD_StartDate, fieldColMap);
-    int colEndDate = getColumnIndex(ProjwbsDef.FLD_FinishDate, fieldColMap);
-    int colDrtnCompletePct = getColumnIndex(ProjwbsDef.FLD_DurationPercentComplete, fieldColMap);
-    int colProgressEndDate = getColumnIndex(ProjwbsDef.FLD_ProgressFinishDate, fieldColMap);
+    int colStartDate = findColumnId(ProjwbsDef.FLD_StartDate, fieldColMap);
+    int colEndDate = findColumnId(ProjwbsDef.FLD_FinishDate, fieldColMap);
+    int colDrtnCompletePct = findColumnId(ProjwbsDef.FLD_DurationPercentComplete, fieldColMap);
+    int colProgressEndDate = findColumnId(ProjwbsDef.FLD_ProgressFinishDate, fieldColMap);
     
     prs.beforeFirst();
     while (prs.next())
@@ -1710,9 +1710,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_ProjectMustFinish(PrmRowSet prs, Map<String, Integer> fieldColMap)
           throws SQLException, PrmRowSetException
     {
-    int colNodeType = getColumnIndex(45, fieldColMap);
-    int colPlanEndDate = getColumnIndex(63, fieldColMap);
-    int colMustFinishDate = getColumnIndex(64, fieldColMap);
+    int colNodeType = findColumnIdByFieldId(45, fieldColMap);
+    int colPlanEndDate = findColumnIdByFieldId(63, fieldColMap);
+    int colMustFinishDate = findColumnIdByFieldId(64, fieldColMap);
     
     prs.beforeFirst();
     while (prs.next())
@@ -1735,9 +1735,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_CostPercentOfBudget(PrmRowSet prs, Map<String, Integer> fieldColMap)
           throws SQLException, PrmRowSetException
     {
-    int colAcwp = getColumnIndex(ProjwbsDef.FLD_ActualCostACWP, fieldColMap);
-    int colBaseCost = getColumnIndex(ProjwbsDef.FLD_BaselineCost, fieldColMap);
-    int colActPctSpent = getColumnIndex(ProjwbsDef.FLD_CostPercentOfBudget, fieldColMap);
+    int colAcwp = findColumnId(ProjwbsDef.FLD_ActualCostACWP, fieldColMap);
+    int colBaseCost = findColumnId(ProjwbsDef.FLD_BaselineCost, fieldColMap);
+    int colActPctSpent = findColumnId(ProjwbsDef.FLD_CostPercentOfBudget, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -1754,9 +1754,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_CostPercentComplete(PrmRowSet prs, Map<String, Integer> fieldColMap)
           throws SQLException, PrmRowSetException
     {
-    int colAcwp = getColumnIndex(ProjwbsDef.FLD_ActualCostACWP, fieldColMap);
-    int colRemainingCost = getColumnIndex(ProjwbsDef.FLD_RemainingCost, fieldColMap);
-    int colCostPctComplete = getColumnIndex(ProjwbsDef.FLD_CostPercentComplete, fieldColMap);
+    int colAcwp = findColumnId(ProjwbsDef.FLD_ActualCostACWP, fieldColMap);
+    int colRemainingCost = findColumnId(ProjwbsDef.FLD_RemainingCost, fieldColMap);
+    int colCostPctComplete = findColumnId(ProjwbsDef.FLD_CostPercentComplete, fieldColMap);
     
     prs.beforeFirst();
     while (prs.next())
@@ -1775,9 +1775,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_LaborUnitsPercentComplete(PrmRowSet prs, Map<String, Integer> fieldColMap)
           throws SQLException, PrmRowSetException
     {
-    int colActWorkQty = getColumnIndex(ProjwbsDef.FLD_ActualLaborUnits, fieldColMap);
-    int colRemainWorkQty = getColumnIndex(ProjwbsDef.FLD_RemainingLaborUnits, fieldColMap);
-    int colWorkCompletePct = getColumnIndex(ProjwbsDef.FLD_LaborUnitsPercentComplete, fieldColMap);
+    int colActWorkQty = findColumnId(ProjwbsDef.FLD_ActualLaborUnits, fieldColMap);
+    int colRemainWorkQty = findColumnId(ProjwbsDef.FLD_RemainingLaborUnits, fieldColMap);
+    int colWorkCompletePct = findColumnId(ProjwbsDef.FLD_LaborUnitsPercentComplete, fieldColMap);
     
     prs.beforeFirst();
     while (prs.next())
@@ -1796,9 +1796,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_NonLaborUnitsPercentComplete(PrmRowSet prs, Map<String, Integer> fieldColMap)
           throws SQLException, PrmRowSetException
     {
-    int colActNonWorkQty = getColumnIndex(ProjwbsDef.FLD_ActualNonlaborUnits, fieldColMap);
-    int colRemainNonWorkQty = getColumnIndex(ProjwbsDef.FLD_RemainingNonlaborUnits, fieldColMap);
-    int colNonWorkCompletePct = getColumnIndex(ProjwbsDef.FLD_NonLaborUnitsPercentComplete, fieldColMap);
+    int colActNonWorkQty = findColumnId(ProjwbsDef.FLD_ActualNonlaborUnits, fieldColMap);
+    int colRemainNonWorkQty = findColumnId(ProjwbsDef.FLD_RemainingNonlaborUnits, fieldColMap);
+    int colNonWorkCompletePct = findColumnId(ProjwbsDef.FLD_NonLaborUnitsPercentComplete, fieldColMap);
             
     prs.beforeFirst();
     while (prs.next())
@@ -1818,8 +1818,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                                           Map<String, Integer> fieldColMap) 
           throws SQLException, IOException, PrmRowSetException, PhoenixException
     {
-    int colWbsId = getColumnIndex(ProjwbsDef.FLD_WbsId, fieldColMap);
-    int colTotalSpendingPlanTally = getColumnIndex(ProjwbsDef.FLD_TotalSpendingPlanTally, fieldColMap);
+    int colWbsId = findColumnId(ProjwbsDef.FLD_WbsId, fieldColMap);
+    int colTotalSpendingPlanTally = findColumnId(ProjwbsDef.FLD_TotalSpendingPlanTally, fieldColMap);
     
     List<String> list = new ArrayList<>();
     prs.beforeFirst();
@@ -1874,8 +1874,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_TotalSpendingPlan(PrmRowSet prs, Map<String, Integer> fieldColMap) 
           throws SQLException, IOException, PrmRowSetException, PhoenixException
     {
-    int colWbsId = getColumnIndex(ProjwbsDef.FLD_WbsId, fieldColMap);
-    int colTotalSpendingPlan = getColumnIndex(ProjwbsDef.FLD_TotalSpendingPlan, fieldColMap);
+    int colWbsId = findColumnId(ProjwbsDef.FLD_WbsId, fieldColMap);
+    int colTotalSpendingPlan = findColumnId(ProjwbsDef.FLD_TotalSpendingPlan, fieldColMap);
     
     // First, reset the target column and collect the row keys.
     List<String> list = new ArrayList<>();
@@ -1928,8 +1928,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_TotalBenefitPlanTally(PrmRowSet prs, Map<String, Integer> fieldColMap) 
           throws SQLException, IOException, PrmRowSetException, PhoenixException
     {
-    int colWbsId = getColumnIndex(ProjwbsDef.FLD_WbsId, fieldColMap);
-    int colTotalBenefitPlanTally = getColumnIndex(ProjwbsDef.FLD_TotalBenefitPlanTally, fieldColMap);
+    int colWbsId = findColumnId(ProjwbsDef.FLD_WbsId, fieldColMap);
+    int colTotalBenefitPlanTally = findColumnId(ProjwbsDef.FLD_TotalBenefitPlanTally, fieldColMap);
     
     List<String> list = new ArrayList<>();
     prs.beforeFirst();
@@ -1981,8 +1981,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_TotalBenefitPlan(PrmRowSet prs, Map<String, Integer> fieldColMap) 
           throws SQLException, IOException, PrmRowSetException, PhoenixException
     {
-    int colWbsId = getColumnIndex(ProjwbsDef.FLD_WbsId, fieldColMap);
-    int colTotalBenefitPlan = getColumnIndex(ProjwbsDef.FLD_TotalBenefitPlan, fieldColMap);
+    int colWbsId = findColumnId(ProjwbsDef.FLD_WbsId, fieldColMap);
+    int colTotalBenefitPlan = findColumnId(ProjwbsDef.FLD_TotalBenefitPlan, fieldColMap);
     
     // First, reset the target column and collect the row keys.
     List<String> list = new ArrayList<>();
@@ -2031,7 +2031,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_PerformancePercentComplete(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colPerformancePercentComplete = getColumnIndex(ProjwbsDef.FLD_PerformancePercentComplete, fieldColMap);
+    int colPerformancePercentComplete = findColumnId(ProjwbsDef.FLD_PerformancePercentComplete, fieldColMap);
     calcPerformancePercentComplete(prs, fieldColMap, colPerformancePercentComplete);
   }
 
@@ -2040,7 +2040,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
    */
   public void calc_PerformancePercentCompleteDeprecated(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException
   {
-    int colPerformancePercentCompleteDeprecated = getColumnIndex(ProjwbsDef.FLD_PerformancePercentCompleteDeprecated, fieldColMap);
+    int colPerformancePercentCompleteDeprecated = findColumnId(ProjwbsDef.FLD_PerformancePercentCompleteDeprecated, fieldColMap);
     calcPerformancePercentComplete(prs, fieldColMap, colPerformancePercentCompleteDeprecated);
   }
 
@@ -2051,8 +2051,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calcPerformancePercentComplete(PrmRowSet prs, Map<String, Integer> fieldColMap, int colPerformancePercentComplete)
     throws SQLException, PrmRowSetException
   {
-    int colEarnedValueCostBCWP = getColumnIndex(ProjwbsDef.FLD_EarnedValueCostBCWP, fieldColMap);
-    int colBaselineCost = getColumnIndex(ProjwbsDef.FLD_BaselineCost, fieldColMap);
+    int colEarnedValueCostBCWP = findColumnId(ProjwbsDef.FLD_EarnedValueCostBCWP, fieldColMap);
+    int colBaselineCost = findColumnId(ProjwbsDef.FLD_BaselineCost, fieldColMap);
 
     // Rewind before looping, since an earlier calculator may have left the cursor at the end.
     prs.beforeFirst();
@@ -2071,9 +2071,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_PerformancePercentCompleteLU(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colPerformancePercentCompleteLU = getColumnIndex(ProjwbsDef.FLD_PerformancePercentCompleteLU, fieldColMap);
-    int colEarnedValueLaborUnits = getColumnIndex(ProjwbsDef.FLD_EarnedValueLaborUnits, fieldColMap);
-    int colBLLaborUnits = getColumnIndex(ProjwbsDef.FLD_BLLaborUnits, fieldColMap);
+    int colPerformancePercentCompleteLU = findColumnId(ProjwbsDef.FLD_PerformancePercentCompleteLU, fieldColMap);
+    int colEarnedValueLaborUnits = findColumnId(ProjwbsDef.FLD_EarnedValueLaborUnits, fieldColMap);
+    int colBLLaborUnits = findColumnId(ProjwbsDef.FLD_BLLaborUnits, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -2091,9 +2091,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_SchedulePercentComplete(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colSchedulePercentComplete = getColumnIndex(ProjwbsDef.FLD_SchedulePercentComplete, fieldColMap);
-    int colPlannedValueCostBCWS = getColumnIndex(ProjwbsDef.FLD_PlannedValueCostBCWS, fieldColMap);
-    int colBaselineCost = getColumnIndex(ProjwbsDef.FLD_BaselineCost, fieldColMap);
+    int colSchedulePercentComplete = findColumnId(ProjwbsDef.FLD_SchedulePercentComplete, fieldColMap);
+    int colPlannedValueCostBCWS = findColumnId(ProjwbsDef.FLD_PlannedValueCostBCWS, fieldColMap);
+    int colBaselineCost = findColumnId(ProjwbsDef.FLD_BaselineCost, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -2111,11 +2111,11 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_UnitsPercentComplete(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colUnitsPercentComplete = getColumnIndex(ProjwbsDef.FLD_UnitsPercentComplete, fieldColMap);
-    int colActualLaborUnits = getColumnIndex(ProjwbsDef.FLD_ActualLaborUnits, fieldColMap);
-    int colActualNonlaborUnits = getColumnIndex(ProjwbsDef.FLD_ActualNonlaborUnits, fieldColMap);
-    int colRemainingLaborUnits = getColumnIndex(ProjwbsDef.FLD_RemainingLaborUnits, fieldColMap);
-    int colRemainingNonlaborUnits = getColumnIndex(ProjwbsDef.FLD_RemainingNonlaborUnits, fieldColMap);
+    int colUnitsPercentComplete = findColumnId(ProjwbsDef.FLD_UnitsPercentComplete, fieldColMap);
+    int colActualLaborUnits = findColumnId(ProjwbsDef.FLD_ActualLaborUnits, fieldColMap);
+    int colActualNonlaborUnits = findColumnId(ProjwbsDef.FLD_ActualNonlaborUnits, fieldColMap);
+    int colRemainingLaborUnits = findColumnId(ProjwbsDef.FLD_RemainingLaborUnits, fieldColMap);
+    int colRemainingNonlaborUnits = findColumnId(ProjwbsDef.FLD_RemainingNonlaborUnits, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -2140,9 +2140,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_SchedulePercentCompleteLU(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colSchedulePercentCompleteLU = getColumnIndex(ProjwbsDef.FLD_SchedulePercentCompleteLU, fieldColMap);
-    int colPlannedValueLaborUnits = getColumnIndex(ProjwbsDef.FLD_PlannedValueLaborUnits, fieldColMap);
-    int colBLLaborUnits = getColumnIndex(ProjwbsDef.FLD_BLLaborUnits, fieldColMap);
+    int colSchedulePercentCompleteLU = findColumnId(ProjwbsDef.FLD_SchedulePercentCompleteLU, fieldColMap);
+    int colPlannedValueLaborUnits = findColumnId(ProjwbsDef.FLD_PlannedValueLaborUnits, fieldColMap);
+    int colBLLaborUnits = findColumnId(ProjwbsDef.FLD_BLLaborUnits, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -2161,9 +2161,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_CostOverBudgetPercent(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colCostOverBudgetPercent = getColumnIndex(ProjwbsDef.FLD_CostOverBudgetPercent, fieldColMap);
-    int colCostOverBudget = getColumnIndex(ProjwbsDef.FLD_CostOverBudget, fieldColMap);
-    int colEarnedValueCostBCWP = getColumnIndex(ProjwbsDef.FLD_EarnedValueCostBCWP, fieldColMap);
+    int colCostOverBudgetPercent = findColumnId(ProjwbsDef.FLD_CostOverBudgetPercent, fieldColMap);
+    int colCostOverBudget = findColumnId(ProjwbsDef.FLD_CostOverBudget, fieldColMap);
+    int colEarnedValueCostBCWP = findColumnId(ProjwbsDef.FLD_EarnedValueCostBCWP, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -2198,9 +2198,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_CostOverBudgetLUPercent(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colCostOverBudgetLUPercent = getColumnIndex(ProjwbsDef.FLD_CostOverBudgetLUPercent, fieldColMap);
-    int colCostOverBudgetLaborUnits = getColumnIndex(ProjwbsDef.FLD_CostOverBudgetLaborUnits, fieldColMap);
-    int colEarnedValueLaborUnits = getColumnIndex(ProjwbsDef.FLD_EarnedValueLaborUnits, fieldColMap);
+    int colCostOverBudgetLUPercent = findColumnId(ProjwbsDef.FLD_CostOverBudgetLUPercent, fieldColMap);
+    int colCostOverBudgetLaborUnits = findColumnId(ProjwbsDef.FLD_CostOverBudgetLaborUnits, fieldColMap);
+    int colEarnedValueLaborUnits = findColumnId(ProjwbsDef.FLD_EarnedValueLaborUnits, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -2235,10 +2235,10 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_DurationBehindSchedule(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colDurationBehindSchedule = getColumnIndex(ProjwbsDef.FLD_DurationBehindSchedule, fieldColMap);
-    int colBLDuration = getColumnIndex(ProjwbsDef.FLD_BLDuration, fieldColMap);
-    int colSchedulePercentComplete = getColumnIndex(ProjwbsDef.FLD_SchedulePercentComplete, fieldColMap);
-    int colPerformancePercentComplete = getColumnIndex(ProjwbsDef.FLD_PerformancePercentComplete, fieldColMap);
+    int colDurationBehindSchedule = findColumnId(ProjwbsDef.FLD_DurationBehindSchedule, fieldColMap);
+    int colBLDuration = findColumnId(ProjwbsDef.FLD_BLDuration, fieldColMap);
+    int colSchedulePercentComplete = findColumnId(ProjwbsDef.FLD_SchedulePercentComplete, fieldColMap);
+    int colPerformancePercentComplete = findColumnId(ProjwbsDef.FLD_PerformancePercentComplete, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -2268,10 +2268,10 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_DurationBehindScheduleLU(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colDurationBehindScheduleLU = getColumnIndex(ProjwbsDef.FLD_DurationBehindScheduleLU, fieldColMap);
-    int colBLDuration = getColumnIndex(ProjwbsDef.FLD_BLDuration, fieldColMap);
-    int colSchedulePercentCompleteLU = getColumnIndex(ProjwbsDef.FLD_SchedulePercentCompleteLU, fieldColMap);
-    int colPerformancePercentCompleteLU = getColumnIndex(ProjwbsDef.FLD_PerformancePercentCompleteLU, fieldColMap);
+    int colDurationBehindScheduleLU = findColumnId(ProjwbsDef.FLD_DurationBehindScheduleLU, fieldColMap);
+    int colBLDuration = findColumnId(ProjwbsDef.FLD_BLDuration, fieldColMap);
+    int colSchedulePercentCompleteLU = findColumnId(ProjwbsDef.FLD_SchedulePercentCompleteLU, fieldColMap);
+    int colPerformancePercentCompleteLU = findColumnId(ProjwbsDef.FLD_PerformancePercentCompleteLU, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -2300,9 +2300,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_DurationPercentOfPlanned(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colDurationPercentOfPlanned = getColumnIndex(ProjwbsDef.FLD_DurationPercentOfPlanned, fieldColMap);
-    int colActualDuration = getColumnIndex(ProjwbsDef.FLD_ActualDuration, fieldColMap);
-    int colBLDuration = getColumnIndex(ProjwbsDef.FLD_BLDuration, fieldColMap);
+    int colDurationPercentOfPlanned = findColumnId(ProjwbsDef.FLD_DurationPercentOfPlanned, fieldColMap);
+    int colActualDuration = findColumnId(ProjwbsDef.FLD_ActualDuration, fieldColMap);
+    int colBLDuration = findColumnId(ProjwbsDef.FLD_BLDuration, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -2329,9 +2329,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_ExpenseCostPercentComplete(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colExpenseCostPercentComplete = getColumnIndex(ProjwbsDef.FLD_ExpenseCostPercentComplete, fieldColMap);
-    int colActualExpenseCost = getColumnIndex(ProjwbsDef.FLD_ActualExpenseCost, fieldColMap);
-    int colAtCompletionExpenseCost = getColumnIndex(ProjwbsDef.FLD_AtCompletionExpenseCost, fieldColMap);
+    int colExpenseCostPercentComplete = findColumnId(ProjwbsDef.FLD_ExpenseCostPercentComplete, fieldColMap);
+    int colActualExpenseCost = findColumnId(ProjwbsDef.FLD_ActualExpenseCost, fieldColMap);
+    int colAtCompletionExpenseCost = findColumnId(ProjwbsDef.FLD_AtCompletionExpenseCost, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -2358,9 +2358,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_LaborCostPercentComplete(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colLaborCostPercentComplete = getColumnIndex(ProjwbsDef.FLD_LaborCostPercentComplete, fieldColMap);
-    int colActualLaborCost = getColumnIndex(ProjwbsDef.FLD_ActualLaborCost, fieldColMap);
-    int colAtCompletionLaborCost = getColumnIndex(ProjwbsDef.FLD_AtCompletionLaborCost, fieldColMap);
+    int colLaborCostPercentComplete = findColumnId(ProjwbsDef.FLD_LaborCostPercentComplete, fieldColMap);
+    int colActualLaborCost = findColumnId(ProjwbsDef.FLD_ActualLaborCost, fieldColMap);
+    int colAtCompletionLaborCost = findColumnId(ProjwbsDef.FLD_AtCompletionLaborCost, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -2387,9 +2387,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_MaterialCostPercentComplete(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colMaterialCostPercentComplete = getColumnIndex(ProjwbsDef.FLD_MaterialCostPercentComplete, fieldColMap);
-    int colActualMaterialCost = getColumnIndex(ProjwbsDef.FLD_ActualMaterialCost, fieldColMap);
-    int colAtCompletionMaterialCost = getColumnIndex(ProjwbsDef.FLD_AtCompletionMaterialCost, fieldColMap);
+    int colMaterialCostPercentComplete = findColumnId(ProjwbsDef.FLD_MaterialCostPercentComplete, fieldColMap);
+    int colActualMaterialCost = findColumnId(ProjwbsDef.FLD_ActualMaterialCost, fieldColMap);
+    int colAtCompletionMaterialCost = findColumnId(ProjwbsDef.FLD_AtCompletionMaterialCost, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -2416,9 +2416,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_NonlaborCostPercentComplete(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colNonlaborCostPercentComplete = getColumnIndex(ProjwbsDef.FLD_NonlaborCostPercentComplete, fieldColMap);
-    int colActualNonlaborCost = getColumnIndex(ProjwbsDef.FLD_ActualNonLaborCost, fieldColMap);
-    int colAtCompletionNonlaborCost = getColumnIndex(ProjwbsDef.FLD_AtCompletionNonlaborCost, fieldColMap);
+    int colNonlaborCostPercentComplete = findColumnId(ProjwbsDef.FLD_NonlaborCostPercentComplete, fieldColMap);
+    int colActualNonlaborCost = findColumnId(ProjwbsDef.FLD_ActualNonLaborCost, fieldColMap);
+    int colAtCompletionNonlaborCost = findColumnId(ProjwbsDef.FLD_AtCompletionNonlaborCost, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -2446,9 +2446,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_DurationBehindSchedulePercent(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colDurationBehindSchedulePercent = getColumnIndex(ProjwbsDef.FLD_DurationBehindSchedulePercent, fieldColMap);
-    int colDurationBehindSchedule = getColumnIndex(ProjwbsDef.FLD_DurationBehindSchedule, fieldColMap);
-    int colBLDuration = getColumnIndex(ProjwbsDef.FLD_BLDuration, fieldColMap);
+    int colDurationBehindSchedulePercent = findColumnId(ProjwbsDef.FLD_DurationBehindSchedulePercent, fieldColMap);
+    int colDurationBehindSchedule = findColumnId(ProjwbsDef.FLD_DurationBehindSchedule, fieldColMap);
+    int colBLDuration = findColumnId(ProjwbsDef.FLD_BLDuration, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -2476,9 +2476,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_DurationBehindScheduleLUPercent(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colDurationBehindScheduleLUPercent = getColumnIndex(ProjwbsDef.FLD_DurationBehindScheduleLUPercent, fieldColMap);
-    int colDurationBehindScheduleLU = getColumnIndex(ProjwbsDef.FLD_DurationBehindScheduleLU, fieldColMap);
-    int colBLDuration = getColumnIndex(ProjwbsDef.FLD_BLDuration, fieldColMap);
+    int colDurationBehindScheduleLUPercent = findColumnId(ProjwbsDef.FLD_DurationBehindScheduleLUPercent, fieldColMap);
+    int colDurationBehindScheduleLU = findColumnId(ProjwbsDef.FLD_DurationBehindScheduleLU, fieldColMap);
+    int colBLDuration = findColumnId(ProjwbsDef.FLD_BLDuration, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -2506,10 +2506,10 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_ScheduleToDateVariance(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colScheduleToDateVariance = getColumnIndex(ProjwbsDef.FLD_ScheduleToDateVariance, fieldColMap);
-    int colBLDuration = getColumnIndex(ProjwbsDef.FLD_BLDuration, fieldColMap);
-    int colPerformancePercentComplete = getColumnIndex(ProjwbsDef.FLD_PerformancePercentComplete, fieldColMap);
-    int colSchedulePercentComplete = getColumnIndex(ProjwbsDef.FLD_SchedulePercentComplete, fieldColMap);
+    int colScheduleToDateVariance = findColumnId(ProjwbsDef.FLD_ScheduleToDateVariance, fieldColMap);
+    int colBLDuration = findColumnId(ProjwbsDef.FLD_BLDuration, fieldColMap);
+    int colPerformancePercentComplete = findColumnId(ProjwbsDef.FLD_PerformancePercentComplete, fieldColMap);
+    int colSchedulePercentComplete = findColumnId(ProjwbsDef.FLD_SchedulePercentComplete, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -2538,10 +2538,10 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_ProjectedCompletionVariance(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colProjectedCompletionVariance = getColumnIndex(ProjwbsDef.FLD_ProjectedCompletionVariance, fieldColMap);
-    int colBLDuration = getColumnIndex(ProjwbsDef.FLD_BLDuration, fieldColMap);
-    int colPerformancePercentComplete = getColumnIndex(ProjwbsDef.FLD_PerformancePercentComplete, fieldColMap);
-    int colSchedulePercentComplete = getColumnIndex(ProjwbsDef.FLD_SchedulePercentComplete, fieldColMap);
+    int colProjectedCompletionVariance = findColumnId(ProjwbsDef.FLD_ProjectedCompletionVariance, fieldColMap);
+    int colBLDuration = findColumnId(ProjwbsDef.FLD_BLDuration, fieldColMap);
+    int colPerformancePercentComplete = findColumnId(ProjwbsDef.FLD_PerformancePercentComplete, fieldColMap);
+    int colSchedulePercentComplete = findColumnId(ProjwbsDef.FLD_SchedulePercentComplete, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -2585,9 +2585,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         Map<String,Integer> fieldColMap
     ) throws SQLException, PrmRowSetException
      {
-        int forecastAtCompletionSVPercentCol = getColumnIndex(ProjwbsDef.FLD_ForecastAtCompletionSVPercent, fieldColMap);
-        int forecastAtCompletionSVCol = getColumnIndex(ProjwbsDef.FLD_ForecastAtCompletionSV, fieldColMap);
-        int bLDurationCol = getColumnIndex(ProjwbsDef.FLD_BLDuration, fieldColMap);
+        int forecastAtCompletionSVPercentCol = findColumnId(ProjwbsDef.FLD_ForecastAtCompletionSVPercent, fieldColMap);
+        int forecastAtCompletionSVCol = findColumnId(ProjwbsDef.FLD_ForecastAtCompletionSV, fieldColMap);
+        int bLDurationCol = findColumnId(ProjwbsDef.FLD_BLDuration, fieldColMap);
         
          rs.beforeFirst();
          while (rs.next()) 
@@ -2604,9 +2604,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         Map<String,Integer> fieldColMap
     ) throws SQLException, PrmRowSetException
      {
-        int forecastAtCompletionCVPercentCol = getColumnIndex(ProjwbsDef.FLD_ForecastAtCompletionCVPercent, fieldColMap);
-        int forecastAtCompletionCVCol = getColumnIndex(ProjwbsDef.FLD_ForecastAtCompletionCV, fieldColMap);
-        int baselineCostCol = getColumnIndex(ProjwbsDef.FLD_BaselineCost, fieldColMap);
+        int forecastAtCompletionCVPercentCol = findColumnId(ProjwbsDef.FLD_ForecastAtCompletionCVPercent, fieldColMap);
+        int forecastAtCompletionCVCol = findColumnId(ProjwbsDef.FLD_ForecastAtCompletionCV, fieldColMap);
+        int baselineCostCol = findColumnId(ProjwbsDef.FLD_BaselineCost, fieldColMap);
         
          rs.beforeFirst();
          while (rs.next()) 
@@ -2623,9 +2623,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         Map<String,Integer> fieldColMap
     ) throws SQLException, PrmRowSetException
      {
-        int forecastAtCompCVLUPercentCol = getColumnIndex(ProjwbsDef.FLD_ForecastAtCompCVLUPercent, fieldColMap);
-        int forecastAtCompletionCVLUCol = getColumnIndex(ProjwbsDef.FLD_ForecastAtCompletionCVLU, fieldColMap);
-        int bLLaborUnitsCol = getColumnIndex(ProjwbsDef.FLD_BLLaborUnits, fieldColMap);
+        int forecastAtCompCVLUPercentCol = findColumnId(ProjwbsDef.FLD_ForecastAtCompCVLUPercent, fieldColMap);
+        int forecastAtCompletionCVLUCol = findColumnId(ProjwbsDef.FLD_ForecastAtCompletionCVLU, fieldColMap);
+        int bLLaborUnitsCol = findColumnId(ProjwbsDef.FLD_BLLaborUnits, fieldColMap);
         
          rs.beforeFirst();
          while (rs.next()) 
@@ -2642,9 +2642,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         Map<String,Integer> fieldColMap
     ) throws SQLException, PrmRowSetException
      {
-        int evForecastAtCompletionSVCol = getColumnIndex(ProjwbsDef.FLD_EVForecastAtCompletionSV, fieldColMap);
-        int baselineCostCol = getColumnIndex(ProjwbsDef.FLD_BaselineCost, fieldColMap);
-        int scheduleVariancePercentCol = getColumnIndex(ProjwbsDef.FLD_ScheduleVariancePercent, fieldColMap);
+        int evForecastAtCompletionSVCol = findColumnId(ProjwbsDef.FLD_EVForecastAtCompletionSV, fieldColMap);
+        int baselineCostCol = findColumnId(ProjwbsDef.FLD_BaselineCost, fieldColMap);
+        int scheduleVariancePercentCol = findColumnId(ProjwbsDef.FLD_ScheduleVariancePercent, fieldColMap);
         
          rs.beforeFirst();
          while (rs.next()) 
@@ -2661,9 +2661,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         Map<String,Integer> fieldColMap
     ) throws SQLException, PrmRowSetException
      {
-        int evForecastAtCompletionSVLUCol = getColumnIndex(ProjwbsDef.FLD_EVForecastAtCompletionSVLU, fieldColMap);
-        int bLLaborUnitsCol = getColumnIndex(ProjwbsDef.FLD_BLLaborUnits, fieldColMap);
-        int scheduleVarianceLUPercentCol = getColumnIndex(ProjwbsDef.FLD_ScheduleVarianceLUPercent, fieldColMap);
+        int evForecastAtCompletionSVLUCol = findColumnId(ProjwbsDef.FLD_EVForecastAtCompletionSVLU, fieldColMap);
+        int bLLaborUnitsCol = findColumnId(ProjwbsDef.FLD_BLLaborUnits, fieldColMap);
+        int scheduleVarianceLUPercentCol = findColumnId(ProjwbsDef.FLD_ScheduleVarianceLUPercent, fieldColMap);
         
          rs.beforeFirst();
          while (rs.next()) 
@@ -2680,9 +2680,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         Map<String,Integer> fieldColMap
     ) throws SQLException, PrmRowSetException
      {
-        int evForecastAtCompletionCVCol = getColumnIndex(ProjwbsDef.FLD_EVForecastAtCompletionCV, fieldColMap);
-        int baselineCostCol = getColumnIndex(ProjwbsDef.FLD_BaselineCost, fieldColMap);
-        int costVariancePercentCol = getColumnIndex(ProjwbsDef.FLD_CostVariancePercent, fieldColMap);
+        int evForecastAtCompletionCVCol = findColumnId(ProjwbsDef.FLD_EVForecastAtCompletionCV, fieldColMap);
+        int baselineCostCol = findColumnId(ProjwbsDef.FLD_BaselineCost, fieldColMap);
+        int costVariancePercentCol = findColumnId(ProjwbsDef.FLD_CostVariancePercent, fieldColMap);
         
          rs.beforeFirst();
          while (rs.next()) 
@@ -2699,9 +2699,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         Map<String,Integer> fieldColMap
     ) throws SQLException, PrmRowSetException
      {
-        int evForecastAtCompletionCVLUCol = getColumnIndex(ProjwbsDef.FLD_EVForecastAtCompletionCVLU, fieldColMap);
-        int bLLaborUnitsCol = getColumnIndex(ProjwbsDef.FLD_BLLaborUnits, fieldColMap);
-        int costVarianceLaborUnitsPercentCol = getColumnIndex(ProjwbsDef.FLD_CostVarianceLaborUnitsPercent, fieldColMap);
+        int evForecastAtCompletionCVLUCol = findColumnId(ProjwbsDef.FLD_EVForecastAtCompletionCVLU, fieldColMap);
+        int bLLaborUnitsCol = findColumnId(ProjwbsDef.FLD_BLLaborUnits, fieldColMap);
+        int costVarianceLaborUnitsPercentCol = findColumnId(ProjwbsDef.FLD_CostVarianceLaborUnitsPercent, fieldColMap);
         
          rs.beforeFirst();
          while (rs.next()) 
@@ -2746,13 +2746,13 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         throws SQLException, PrmRowSetException, PhoenixException
     {
         int wbsIdCol =
-            getColumnIndex(ProjwbsDef.FLD_WbsId, fieldColMap);
+            findColumnId(ProjwbsDef.FLD_WbsId, fieldColMap);
 
         int hasSpreadCol =
-            getColumnIndex(ProjwbsDef.FLD_ProjectFlag, fieldColMap);
+            findColumnId(ProjwbsDef.FLD_ProjectFlag, fieldColMap);
         
         int budgetDataCol =
-            getColumnIndex(ProjwbsDef.FLD_BudgetData, fieldColMap);
+            findColumnId(ProjwbsDef.FLD_BudgetData, fieldColMap);
 
         PreparedStatement psGetProjectBgtData =
             connection.prepareStatement(
@@ -2801,13 +2801,13 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         throws SQLException, PrmRowSetException, PhoenixException
     {
         int wbsIdCol =
-            getColumnIndex(ProjwbsDef.FLD_WbsId, fieldColMap);
+            findColumnId(ProjwbsDef.FLD_WbsId, fieldColMap);
 
         int hasSpreadCol =
-            getColumnIndex(ProjwbsDef.FLD_ProjectFlag, fieldColMap);
+            findColumnId(ProjwbsDef.FLD_ProjectFlag, fieldColMap);
         
         int budgetDataCol =
-            getColumnIndex(ProjwbsDef.FLD_BudgetData, fieldColMap);
+            findColumnId(ProjwbsDef.FLD_BudgetData, fieldColMap);
         // Set the spread bucket type with default as month.
         SpreadBucketType bucketType = SpreadBucketType.SBT_MONTH;
         PRequestOptions options = connection.getPTransaction().getRequest().getRequestOptions();
@@ -3248,14 +3248,14 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     )
         throws SQLException, PrmRowSetException, PhoenixException
     {
-        int projStartDateCol = getColumnIndex(
+        int projStartDateCol = findColumnId(
             ProjwbsDef.FLD_StartDate, fieldColMap
         );
         
-        int budgetDataCol = getColumnIndex(ProjwbsDef.FLD_BudgetData, fieldColMap);
-        int discAppPeriodCol = getColumnIndex(ProjwbsDef.FLD_DiscountApplicationPeriod, fieldColMap);
-        int annualDiscRateCol = getColumnIndex(ProjwbsDef.FLD_AnnualDiscountRate, fieldColMap);
-        int totalSpendPlanPVCol = getColumnIndex(ProjwbsDef.FLD_TotalSpendingPlanPV, fieldColMap);
+        int budgetDataCol = findColumnId(ProjwbsDef.FLD_BudgetData, fieldColMap);
+        int discAppPeriodCol = findColumnId(ProjwbsDef.FLD_DiscountApplicationPeriod, fieldColMap);
+        int annualDiscRateCol = findColumnId(ProjwbsDef.FLD_AnnualDiscountRate, fieldColMap);
+        int totalSpendPlanPVCol = findColumnId(ProjwbsDef.FLD_TotalSpendingPlanPV, fieldColMap);
 
         rs.beforeFirst();
         
@@ -3295,11 +3295,11 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_TotalBenefitPlanPV(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException, PhoenixException
   {
-    int colStartDate = getColumnIndex(ProjwbsDef.FLD_StartDate, fieldColMap);
-    int colBudgetData = getColumnIndex(ProjwbsDef.FLD_BudgetData, fieldColMap);
-    int colDiscountApplicationPeriod = getColumnIndex(ProjwbsDef.FLD_DiscountApplicationPeriod, fieldColMap);
-    int colAnnualDiscountRate = getColumnIndex(ProjwbsDef.FLD_AnnualDiscountRate, fieldColMap);
-    int colTotalBenefitPlanPV = getColumnIndex(ProjwbsDef.FLD_TotalBenefitPlanPV, fieldColMap);
+    int colStartDate = findColumnId(ProjwbsDef.FLD_StartDate, fieldColMap);
+    int colBudgetData = findColumnId(ProjwbsDef.FLD_BudgetData, fieldColMap);
+    int colDiscountApplicationPeriod = findColumnId(ProjwbsDef.FLD_DiscountApplicationPeriod, fieldColMap);
+    int colAnnualDiscountRate = findColumnId(ProjwbsDef.FLD_AnnualDiscountRate, fieldColMap);
+    int colTotalBenefitPlanPV = findColumnId(ProjwbsDef.FLD_TotalBenefitPlanPV, fieldColMap);
     
     // Rows lacking a spread, start date, discount rate or discount period are skipped and keep
     // their old total.
@@ -3351,9 +3351,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_BudgetStartDate(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colBudgetData = getColumnIndex(ProjwbsDef.FLD_BudgetData, fieldColMap);
-    int colStartDate = getColumnIndex(ProjwbsDef.FLD_StartDate, fieldColMap);
-    int colBudgetStartDate = getColumnIndex(ProjwbsDef.FLD_BudgetStartDate, fieldColMap);
+    int colBudgetData = findColumnId(ProjwbsDef.FLD_BudgetData, fieldColMap);
+    int colStartDate = findColumnId(ProjwbsDef.FLD_StartDate, fieldColMap);
+    int colBudgetStartDate = findColumnId(ProjwbsDef.FLD_BudgetStartDate, fieldColMap);
     
     prs.beforeFirst();
     
@@ -3403,9 +3403,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_BudgetFinishDate(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colBudgetData = getColumnIndex(ProjwbsDef.FLD_BudgetData, fieldColMap);
-    int colFinishDate = getColumnIndex(ProjwbsDef.FLD_FinishDate, fieldColMap);
-    int colBudgetFinishDate = getColumnIndex(ProjwbsDef.FLD_BudgetFinishDate, fieldColMap);
+    int colBudgetData = findColumnId(ProjwbsDef.FLD_BudgetData, fieldColMap);
+    int colFinishDate = findColumnId(ProjwbsDef.FLD_FinishDate, fieldColMap);
+    int colBudgetFinishDate = findColumnId(ProjwbsDef.FLD_BudgetFinishDate, fieldColMap);
     
 
     Calendar gregCal = new GregorianCalendar();
@@ -3430,9 +3430,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_CostVariancePercent(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colCostVariance = getColumnIndex(ProjwbsDef.FLD_CostVariance, fieldColMap);
-    int colEarnedValueCostBCWP = getColumnIndex(ProjwbsDef.FLD_EarnedValueCostBCWP, fieldColMap);
-    int colCostVariancePercent = getColumnIndex(ProjwbsDef.FLD_CostVariancePercent, fieldColMap);
+    int colCostVariance = findColumnId(ProjwbsDef.FLD_CostVariance, fieldColMap);
+    int colEarnedValueCostBCWP = findColumnId(ProjwbsDef.FLD_EarnedValueCostBCWP, fieldColMap);
+    int colCostVariancePercent = findColumnId(ProjwbsDef.FLD_CostVariancePercent, fieldColMap);
     
     prs.beforeFirst();
     
@@ -3461,9 +3461,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_CostVarianceLaborUnitsPercent(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colCostVarianceLaborUnits = getColumnIndex(ProjwbsDef.FLD_CostVarianceLaborUnits, fieldColMap);
-    int colEarnedValueLaborUnits = getColumnIndex(ProjwbsDef.FLD_EarnedValueLaborUnits, fieldColMap);
-    int colCostVarianceLaborUnitsPercent = getColumnIndex(ProjwbsDef.FLD_CostVarianceLaborUnitsPercent, fieldColMap);
+    int colCostVarianceLaborUnits = findColumnId(ProjwbsDef.FLD_CostVarianceLaborUnits, fieldColMap);
+    int colEarnedValueLaborUnits = findColumnId(ProjwbsDef.FLD_EarnedValueLaborUnits, fieldColMap);
+    int colCostVarianceLaborUnitsPercent = findColumnId(ProjwbsDef.FLD_CostVarianceLaborUnitsPercent, fieldColMap);
     
     prs.beforeFirst();
     
@@ -3489,9 +3489,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_ScheduleVariancePercent(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colScheduleVariance = getColumnIndex(ProjwbsDef.FLD_ScheduleVariance, fieldColMap);
-    int colPlannedValueCostBCWS = getColumnIndex(ProjwbsDef.FLD_PlannedValueCostBCWS, fieldColMap);
-    int colScheduleVariancePercent = getColumnIndex(ProjwbsDef.FLD_ScheduleVariancePercent, fieldColMap);
+    int colScheduleVariance = findColumnId(ProjwbsDef.FLD_ScheduleVariance, fieldColMap);
+    int colPlannedValueCostBCWS = findColumnId(ProjwbsDef.FLD_PlannedValueCostBCWS, fieldColMap);
+    int colScheduleVariancePercent = findColumnId(ProjwbsDef.FLD_ScheduleVariancePercent, fieldColMap);
     
     prs.beforeFirst();
     
@@ -3518,9 +3518,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_ScheduleVarianceLUPercent(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colScheduleVarianceLaborUnits = getColumnIndex(ProjwbsDef.FLD_ScheduleVarianceLaborUnits, fieldColMap);
-    int colPlannedValueLaborUnits = getColumnIndex(ProjwbsDef.FLD_PlannedValueLaborUnits, fieldColMap);
-    int colScheduleVarianceLUPercent = getColumnIndex(ProjwbsDef.FLD_ScheduleVarianceLUPercent, fieldColMap);
+    int colScheduleVarianceLaborUnits = findColumnId(ProjwbsDef.FLD_ScheduleVarianceLaborUnits, fieldColMap);
+    int colPlannedValueLaborUnits = findColumnId(ProjwbsDef.FLD_PlannedValueLaborUnits, fieldColMap);
+    int colScheduleVarianceLUPercent = findColumnId(ProjwbsDef.FLD_ScheduleVarianceLUPercent, fieldColMap);
     
     prs.beforeFirst();
     
@@ -3545,12 +3545,12 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_PaybackPeriod(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException, PhoenixException
   {
-    int colStartDate = getColumnIndex(ProjwbsDef.FLD_StartDate, fieldColMap);
-    int colBudgetData = getColumnIndex(ProjwbsDef.FLD_BudgetData, fieldColMap);
-    int colDiscountApplicationPeriod = getColumnIndex(ProjwbsDef.FLD_DiscountApplicationPeriod, fieldColMap);
-    int colAnnualDiscountRate = getColumnIndex(ProjwbsDef.FLD_AnnualDiscountRate, fieldColMap);
-    int colPaybackPeriod = getColumnIndex(ProjwbsDef.FLD_PaybackPeriod, fieldColMap);
-    int colProjwbsType = getColumnIndex(ProjwbsDef.FLD_ProjwbsType, fieldColMap);
+    int colStartDate = findColumnId(ProjwbsDef.FLD_StartDate, fieldColMap);
+    int colBudgetData = findColumnId(ProjwbsDef.FLD_BudgetData, fieldColMap);
+    int colDiscountApplicationPeriod = findColumnId(ProjwbsDef.FLD_DiscountApplicationPeriod, fieldColMap);
+    int colAnnualDiscountRate = findColumnId(ProjwbsDef.FLD_AnnualDiscountRate, fieldColMap);
+    int colPaybackPeriod = findColumnId(ProjwbsDef.FLD_PaybackPeriod, fieldColMap);
+    int colProjwbsType = findColumnId(ProjwbsDef.FLD_ProjwbsType, fieldColMap);
     
     prs.beforeFirst();
     
@@ -3636,8 +3636,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_RateTypeTitle(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int colRateTypeTitle = getColumnIndex(ProjwbsDef.FLD_RateTypeTitle, fieldColMap);
-    int colRateType = getColumnIndex(ProjwbsDef.FLD_RateTypeDefault, fieldColMap);
+    int colRateTypeTitle = findColumnId(ProjwbsDef.FLD_RateTypeTitle, fieldColMap);
+    int colRateType = findColumnId(ProjwbsDef.FLD_RateTypeDefault, fieldColMap);
     
     prs.beforeFirst();
     
@@ -3655,9 +3655,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   
   public void calc_NetPresentValue(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException
   {
-    int colTotalBenefitPlanPV = getColumnIndex(ProjwbsDef.FLD_TotalBenefitPlanPV, fieldColMap);
-    int colTotalSpendingPlanPV = getColumnIndex(ProjwbsDef.FLD_TotalSpendingPlanPV, fieldColMap);
-    int colNetPresentValue = getColumnIndex(ProjwbsDef.FLD_NetPresentValue, fieldColMap);
+    int colTotalBenefitPlanPV = findColumnId(ProjwbsDef.FLD_TotalBenefitPlanPV, fieldColMap);
+    int colTotalSpendingPlanPV = findColumnId(ProjwbsDef.FLD_TotalSpendingPlanPV, fieldColMap);
+    int colNetPresentValue = findColumnId(ProjwbsDef.FLD_NetPresentValue, fieldColMap);
     
     prs.beforeFirst();
     
@@ -3673,9 +3673,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   
   public void calc_ReturnOnInvestment(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException
   {
-    int colTotalSpendingPlanPV = getColumnIndex(ProjwbsDef.FLD_TotalSpendingPlanPV, fieldColMap);
-    int colNetPresentValue = getColumnIndex(ProjwbsDef.FLD_NetPresentValue, fieldColMap);
-    int colReturnOnInvestment = getColumnIndex(ProjwbsDef.FLD_ReturnOnInvestment, fieldColMap);
+    int colTotalSpendingPlanPV = findColumnId(ProjwbsDef.FLD_TotalSpendingPlanPV, fieldColMap);
+    int colNetPresentValue = findColumnId(ProjwbsDef.FLD_NetPresentValue, fieldColMap);
+    int colReturnOnInvestment = findColumnId(ProjwbsDef.FLD_ReturnOnInvestment, fieldColMap);
     
     prs.beforeFirst();
     
@@ -3691,8 +3691,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   
   public void calc_SpendingPlan(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException
   {
-    int colBudgetData = getColumnIndex(ProjwbsDef.FLD_BudgetData, fieldColMap);
-    int colSpendingPlanSpread = getColumnIndex(ProjwbsDef.FLD_SpendingPlan, fieldColMap);
+    int colBudgetData = findColumnId(ProjwbsDef.FLD_BudgetData, fieldColMap);
+    int colSpendingPlanSpread = findColumnId(ProjwbsDef.FLD_SpendingPlan, fieldColMap);
     
     prs.beforeFirst();
     
@@ -3705,8 +3705,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   
   public void calc_BenefitPlan(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException
   {
-    int colBudgetData = getColumnIndex(ProjwbsDef.FLD_BudgetData, fieldColMap);
-    int colBenefitPlanSpread = getColumnIndex(ProjwbsDef.FLD_BenefitPlan, fieldColMap);
+    int colBudgetData = findColumnId(ProjwbsDef.FLD_BudgetData, fieldColMap);
+    int colBenefitPlanSpread = findColumnId(ProjwbsDef.FLD_BenefitPlan, fieldColMap);
     
     prs.beforeFirst();
     
@@ -3794,13 +3794,13 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_BudgetDataPV(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException, PhoenixException
   {
-    int colStartDate = getColumnIndex(ProjwbsDef.FLD_StartDate, fieldColMap);
-    int colBudgetData = getColumnIndex(ProjwbsDef.FLD_BudgetData, fieldColMap);
-    int colDiscountApplicationPeriod = getColumnIndex(ProjwbsDef.FLD_DiscountApplicationPeriod, fieldColMap);
-    int colAnnualDiscountRate = getColumnIndex(ProjwbsDef.FLD_AnnualDiscountRate, fieldColMap);
-    int colBudgetDataPV = getColumnIndex(ProjwbsDef.FLD_BudgetDataPV, fieldColMap);
-    int colSpendingPlanPV = getColumnIndex(ProjwbsDef.FLD_SpendingPlanPV, fieldColMap);
-    int colBenefitPlanPV = getColumnIndex(ProjwbsDef.FLD_BenefitPlanPV, fieldColMap);
+    int colStartDate = findColumnId(ProjwbsDef.FLD_StartDate, fieldColMap);
+    int colBudgetData = findColumnId(ProjwbsDef.FLD_BudgetData, fieldColMap);
+    int colDiscountApplicationPeriod = findColumnId(ProjwbsDef.FLD_DiscountApplicationPeriod, fieldColMap);
+    int colAnnualDiscountRate = findColumnId(ProjwbsDef.FLD_AnnualDiscountRate, fieldColMap);
+    int colBudgetDataPV = findColumnId(ProjwbsDef.FLD_BudgetDataPV, fieldColMap);
+    int colSpendingPlanPV = findColumnId(ProjwbsDef.FLD_SpendingPlanPV, fieldColMap);
+    int colBenefitPlanPV = findColumnId(ProjwbsDef.FLD_BenefitPlanPV, fieldColMap);
     
 
     prs.beforeFirst();
@@ -3882,8 +3882,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 	throws java.sql.SQLException, PrmRowSetException
 	{
 		//Get column number in prm rowset
-		int colBudgetDataPV = getFieldColumn(ProjwbsDef.FLD_BudgetDataPV, fieldColMap);
-		int colNetPresentValueSpread = getFieldColumn(ProjwbsDef.FLD_NetPresentValueSpread, fieldColMap);
+		int colBudgetDataPV = findColumnId(ProjwbsDef.FLD_BudgetDataPV, fieldColMap);
+		int colNetPresentValueSpread = findColumnId(ProjwbsDef.FLD_NetPresentValueSpread, fieldColMap);
 
 		Spread spPV;
 
@@ -3915,8 +3915,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 	throws PrmRowSetException
 	{
 			//Get column number in prm rowset
-			int quantityTypeCol = getFieldColumn(ProjwbsDef.FLD_ProjectDefaultQuantityType, map);
-			int costPerQtyCol = getFieldColumn(ProjwbsDef.FLD_ProjectDefaultCostPerQty, map);
+			int quantityTypeCol = findColumnId(ProjwbsDef.FLD_ProjectDefaultQuantityType, map);
+			int costPerQtyCol = findColumnId(ProjwbsDef.FLD_ProjectDefaultCostPerQty, map);
 
 			//Only the first row is calculated
 			set.beforeFirst();
@@ -3943,9 +3943,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 		Double dFDVP;
 
 		//Get column number in prm rowset
-		int colFDVP = getFieldColumn(ProjwbsDef.FLD_FinishDateVariancePercent, fieldColMap);
-		int colFDV = getFieldColumn(ProjwbsDef.FLD_FinishDateVariance, fieldColMap);
-		int colBLD = getFieldColumn(ProjwbsDef.FLD_BLDuration,fieldColMap);
+		int colFDVP = findColumnId(ProjwbsDef.FLD_FinishDateVariancePercent, fieldColMap);
+		int colFDV = findColumnId(ProjwbsDef.FLD_FinishDateVariance, fieldColMap);
+		int colBLD = findColumnId(ProjwbsDef.FLD_BLDuration,fieldColMap);
 
 		//loop through the rows in prm rowset
 		prs.beforeFirst();
@@ -4011,7 +4011,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 				spreadFieldTypes[i] = spDef.getSpreadFieldType();
 			}
 
-			int wbsSpreadCol = getFieldColumn(ProjwbsDef.FLD_WBSSpread, map);
+			int wbsSpreadCol = findColumnId(ProjwbsDef.FLD_WBSSpread, map);
 			int spreadDataCol = set.getColumnIndex("SpreadData");
 
 			set.beforeFirst();
@@ -4093,8 +4093,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 		String spreadColName = isForResource
 			? ProjwbsDef.FLD_ProjectResourceSpread
 			: ProjwbsDef.FLD_ProjectRoleSpread;
-		int colResourceRoleSpread = getFieldColumn(spreadColName, fieldColMap);
-		int colProjectId = getFieldColumn(ProjwbsDef.FLD_ProjectId, fieldColMap);
+		int colResourceRoleSpread = findColumnId(spreadColName, fieldColMap);
+		int colProjectId = findColumnId(ProjwbsDef.FLD_ProjectId, fieldColMap);
 
 		// Project IDs are gathered up front so the assignment summaries for every row are loaded
 		// in one call instead of once per row.
@@ -4236,9 +4236,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 		Double dPBV;
 
 		//Get column number in prm rowset
-		int colPBV = getFieldColumn(ProjwbsDef.FLD_ProjectedBudgetVariance, fieldColMap);
-		int colETC = getFieldColumn(ProjwbsDef.FLD_EstimatedTotalCostAC, fieldColMap);
-		int colOB = getFieldColumn(ProjwbsDef.FLD_CurrentBudget, fieldColMap);
+		int colPBV = findColumnId(ProjwbsDef.FLD_ProjectedBudgetVariance, fieldColMap);
+		int colETC = findColumnId(ProjwbsDef.FLD_EstimatedTotalCostAC, fieldColMap);
+		int colOB = findColumnId(ProjwbsDef.FLD_CurrentBudget, fieldColMap);
 
 		//loop through the rows in prm rowset
 		prs.beforeFirst();
@@ -4278,9 +4278,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 		Double dd;
 
 		//Get column number in prm rowset
-		int colCurrentVariance = getFieldColumn(ProjwbsDef.FLD_CurrentVariance, fieldColMap);
-		int colCurrentBudget = getFieldColumn(ProjwbsDef.FLD_CurrentBudget, fieldColMap);
-		int colTotalSpendingPlan = getFieldColumn(ProjwbsDef.FLD_TotalSpendingPlan, fieldColMap);
+		int colCurrentVariance = findColumnId(ProjwbsDef.FLD_CurrentVariance, fieldColMap);
+		int colCurrentBudget = findColumnId(ProjwbsDef.FLD_CurrentBudget, fieldColMap);
+		int colTotalSpendingPlan = findColumnId(ProjwbsDef.FLD_TotalSpendingPlan, fieldColMap);
 
 		//loop through the rows in prm rowset
 		prs.beforeFirst();
@@ -4317,9 +4317,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 		Double dd;
 
 		//Get column number in prm rowset
-		int colUCurrentVariance = getFieldColumn(ProjwbsDef.FLD_UndistributedCurrentVariance, fieldColMap);
-		int colTotalSpendingPlanTally = getFieldColumn(ProjwbsDef.FLD_TotalSpendingPlanTally, fieldColMap);
-		int colTotalSpendingPlan = getFieldColumn(ProjwbsDef.FLD_TotalSpendingPlan, fieldColMap);
+		int colUCurrentVariance = findColumnId(ProjwbsDef.FLD_UndistributedCurrentVariance, fieldColMap);
+		int colTotalSpendingPlanTally = findColumnId(ProjwbsDef.FLD_TotalSpendingPlanTally, fieldColMap);
+		int colTotalSpendingPlan = findColumnId(ProjwbsDef.FLD_TotalSpendingPlan, fieldColMap);
 
 		//loop through the rows in prm rowset
 		prs.beforeFirst();
@@ -4356,9 +4356,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 		Double dd;
 
 		//Get column number in prm rowset
-		int colUnallocatedBudget = getFieldColumn(ProjwbsDef.FLD_UnallocatedBudget, fieldColMap);
-		int colCurrentBudget = getFieldColumn(ProjwbsDef.FLD_CurrentBudget, fieldColMap);
-		int colDistributedCurrentBudget = getFieldColumn(ProjwbsDef.FLD_DistributedCurrentBudget, fieldColMap);
+		int colUnallocatedBudget = findColumnId(ProjwbsDef.FLD_UnallocatedBudget, fieldColMap);
+		int colCurrentBudget = findColumnId(ProjwbsDef.FLD_CurrentBudget, fieldColMap);
+		int colDistributedCurrentBudget = findColumnId(ProjwbsDef.FLD_DistributedCurrentBudget, fieldColMap);
 
 		//loop through the rows in prm rowset
 		prs.beforeFirst();
@@ -4384,9 +4384,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 	public void calc_ProposedBudget(PrmRowSet set, java.util.Map<String, Integer> map)
 	throws SQLException, java.io.IOException, PrmRowSetException, PhoenixException
 	{
-		int wbsIdCol = getFieldColumn(ProjwbsDef.FLD_WbsId, map);
-		int proposedCol = getFieldColumn(ProjwbsDef.FLD_ProposedBudget, map);
-		int originalCol = getFieldColumn(ProjwbsDef.FLD_OriginalBudget, map);
+		int wbsIdCol = findColumnId(ProjwbsDef.FLD_WbsId, map);
+		int proposedCol = findColumnId(ProjwbsDef.FLD_ProposedBudget, map);
+		int originalCol = findColumnId(ProjwbsDef.FLD_OriginalBudget, map);
 
 		// initialize proposed budget to original budget, adjust as needed below
 		set.beforeFirst();
@@ -4493,13 +4493,13 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 		Double dCPI, dSPI, dTCH;
 
 		//Get column number in prm rowset
-		int colTCH = getFieldColumn(ProjwbsDef.FLD_TotalCostHigh, fieldColMap);
+		int colTCH = findColumnId(ProjwbsDef.FLD_TotalCostHigh, fieldColMap);
 
 		//Input values (these are mapped to the row set)
-		int colBAC = getFieldColumn(ProjwbsDef.FLD_BaselineCost, fieldColMap);
-		int colACWP = getFieldColumn(ProjwbsDef.FLD_ActualCostACWP, fieldColMap);
-		int colBCWP = getFieldColumn(ProjwbsDef.FLD_EarnedValueCostBCWP, fieldColMap);
-		int colBCWS = getFieldColumn(ProjwbsDef.FLD_PlannedValueCostBCWS, fieldColMap);
+		int colBAC = findColumnId(ProjwbsDef.FLD_BaselineCost, fieldColMap);
+		int colACWP = findColumnId(ProjwbsDef.FLD_ActualCostACWP, fieldColMap);
+		int colBCWP = findColumnId(ProjwbsDef.FLD_EarnedValueCostBCWP, fieldColMap);
+		int colBCWS = findColumnId(ProjwbsDef.FLD_PlannedValueCostBCWS, fieldColMap);
 
 		//loop through the rows in prm rowset
 		prs.beforeFirst();
@@ -4531,13 +4531,13 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 		Double dCPI, dSPI, dTCH;
 
 		//Get column number in prm rowset
-		int colTotalLaborUnitsHigh = getFieldColumn(ProjwbsDef.FLD_TotalLaborUnitsHigh, fieldColMap);
+		int colTotalLaborUnitsHigh = findColumnId(ProjwbsDef.FLD_TotalLaborUnitsHigh, fieldColMap);
 
 		//Input values (these are mapped to the row set)
-		int colBLLaborUnits = getFieldColumn(ProjwbsDef.FLD_BLLaborUnits, fieldColMap);
-		int colACWP = getFieldColumn(ProjwbsDef.FLD_ActualLaborUnits, fieldColMap);
-		int colBCWP = getFieldColumn(ProjwbsDef.FLD_EarnedValueLaborUnits, fieldColMap);
-		int colBCWS = getFieldColumn(ProjwbsDef.FLD_PlannedValueLaborUnits, fieldColMap);
+		int colBLLaborUnits = findColumnId(ProjwbsDef.FLD_BLLaborUnits, fieldColMap);
+		int colACWP = findColumnId(ProjwbsDef.FLD_ActualLaborUnits, fieldColMap);
+		int colBCWP = findColumnId(ProjwbsDef.FLD_EarnedValueLaborUnits, fieldColMap);
+		int colBCWS = findColumnId(ProjwbsDef.FLD_PlannedValueLaborUnits, fieldColMap);
 
 		//loop through the rows in prm rowset
 		prs.beforeFirst();
@@ -4567,12 +4567,12 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 		Double dCPI, dTCL;
 
 		//Get column number in prm rowset
-		int colTCL = getFieldColumn(ProjwbsDef.FLD_TotalCostLow, fieldColMap);
+		int colTCL = findColumnId(ProjwbsDef.FLD_TotalCostLow, fieldColMap);
 
 		//Input values (these are mapped to the row set)
-		int colBAC = getFieldColumn(ProjwbsDef.FLD_BaselineCost, fieldColMap);
-		int colACWP = getFieldColumn(ProjwbsDef.FLD_ActualCostACWP, fieldColMap);
-		int colBCWP = getFieldColumn(ProjwbsDef.FLD_EarnedValueCostBCWP, fieldColMap);
+		int colBAC = findColumnId(ProjwbsDef.FLD_BaselineCost, fieldColMap);
+		int colACWP = findColumnId(ProjwbsDef.FLD_ActualCostACWP, fieldColMap);
+		int colBCWP = findColumnId(ProjwbsDef.FLD_EarnedValueCostBCWP, fieldColMap);
 
 		//loop through the rows in prm rowset
 		prs.beforeFirst();
@@ -4601,12 +4601,12 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 		Double dCPI, dTCL;
 
 		//Get column number in prm rowset
-		int colTCL = getFieldColumn(ProjwbsDef.FLD_TotalLaborUnitsLow, fieldColMap);
+		int colTCL = findColumnId(ProjwbsDef.FLD_TotalLaborUnitsLow, fieldColMap);
 
 		//Input values (these are mapped to the row set)
-		int colBAC = getFieldColumn(ProjwbsDef.FLD_BLLaborUnits, fieldColMap);
-		int colACWP = getFieldColumn(ProjwbsDef.FLD_ActualLaborUnits, fieldColMap);
-		int colBCWP = getFieldColumn(ProjwbsDef.FLD_EarnedValueLaborUnits, fieldColMap);
+		int colBAC = findColumnId(ProjwbsDef.FLD_BLLaborUnits, fieldColMap);
+		int colACWP = findColumnId(ProjwbsDef.FLD_ActualLaborUnits, fieldColMap);
+		int colBCWP = findColumnId(ProjwbsDef.FLD_EarnedValueLaborUnits, fieldColMap);
 
 		//loop through the rows in prm rowset
 		prs.beforeFirst();
@@ -4636,11 +4636,11 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 		Double dTCHP;
 
 		//Get column number in prm rowset
-		int colTCHP = getFieldColumn(ProjwbsDef.FLD_TotalCostHighPercent, fieldColMap);
+		int colTCHP = findColumnId(ProjwbsDef.FLD_TotalCostHighPercent, fieldColMap);
 
 		//Input values (these are mapped to the row set)
-		int colBAC = getFieldColumn(ProjwbsDef.FLD_BaselineCost, fieldColMap);
-		int colTCH = getFieldColumn(ProjwbsDef.FLD_TotalCostHigh, fieldColMap);
+		int colBAC = findColumnId(ProjwbsDef.FLD_BaselineCost, fieldColMap);
+		int colTCH = findColumnId(ProjwbsDef.FLD_TotalCostHigh, fieldColMap);
 
 		//loop through the rows in prm rowset
 		prs.beforeFirst();
@@ -4663,9 +4663,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             throws SQLException, 
             PrmRowSetException
     {
-        int totalCostLowPercentCol=getColumnIndex(ProjwbsDef.FLD_TotalCostLowPercent,colMap);
-        int baselineCostCol=getColumnIndex(ProjwbsDef.FLD_BaselineCost,colMap);
-        int totalCostLowCol=getColumnIndex(ProjwbsDef.FLD_TotalCostLow,colMap);
+        int totalCostLowPercentCol=findColumnId(ProjwbsDef.FLD_TotalCostLowPercent,colMap);
+        int baselineCostCol=findColumnId(ProjwbsDef.FLD_BaselineCost,colMap);
+        int totalCostLowCol=findColumnId(ProjwbsDef.FLD_TotalCostLow,colMap);
 
         prs.beforeFirst();
         while (prs.next())
@@ -4688,10 +4688,10 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             PrmRowSetException
     {
         // The cost-named variables here hold labor units, with BLLaborUnits as the baseline.
-        int totalCostHighPercentCol=getColumnIndex(ProjwbsDef.FLD_TotalLaborUnitsHighPercent,
+        int totalCostHighPercentCol=findColumnId(ProjwbsDef.FLD_TotalLaborUnitsHighPercent,
                                       colMap);
-        int baselineCostCol=getColumnIndex(ProjwbsDef.FLD_BLLaborUnits,colMap);
-        int totalCostHighCol=getColumnIndex(ProjwbsDef.FLD_TotalLaborUnitsHigh,colMap);
+        int baselineCostCol=findColumnId(ProjwbsDef.FLD_BLLaborUnits,colMap);
+        int totalCostHighCol=findColumnId(ProjwbsDef.FLD_TotalLaborUnitsHigh,colMap);
 
         prs.beforeFirst();
         while (prs.next())
@@ -4712,10 +4712,10 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                 PrmRowSetException
     {
         // The cost-named variables here hold labor units.
-        int totalCostLowPercentCol=getColumnIndex(ProjwbsDef.FLD_TotalLaborUnitsLowPercent,
+        int totalCostLowPercentCol=findColumnId(ProjwbsDef.FLD_TotalLaborUnitsLowPercent,
                                      colMap);
-        int baselineCostCol=getColumnIndex(ProjwbsDef.FLD_BLLaborUnits,colMap);
-        int totalCostLowCol=getColumnIndex(ProjwbsDef.FLD_TotalLaborUnitsLow,colMap);
+        int baselineCostCol=findColumnId(ProjwbsDef.FLD_BLLaborUnits,colMap);
+        int totalCostLowCol=findColumnId(ProjwbsDef.FLD_TotalLaborUnitsLow,colMap);
 
         prs.beforeFirst();
         while (prs.next())
@@ -4740,8 +4740,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                PrmRowSetException,
                PhoenixException
     {
-        int col_bl_proj_id=getColumnIndex(ProjwbsDef.FLD_SummaryBaselineProjectId,colMap);
-        int col_bl_proj_name=getColumnIndex(ProjwbsDef.FLD_SummaryBaselineProjectName,colMap);
+        int col_bl_proj_id=findColumnId(ProjwbsDef.FLD_SummaryBaselineProjectId,colMap);
+        int col_bl_proj_name=findColumnId(ProjwbsDef.FLD_SummaryBaselineProjectName,colMap);
 
         String currentProject=dbAccessor.getPTransaction().getStringLocalizer().
             getLocalString("lbl.CurrentProject");
@@ -4815,9 +4815,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             {
                 // Both column indexes are looked up only on a miss, so colMap must hold the
                 // original-id and project-id fields whenever a baseline project can be missing.
-                int col_bl_temp_proj_id=getColumnIndex(ProjwbsDef.FLD_ProjectOriginalId,
+                int col_bl_temp_proj_id=findColumnId(ProjwbsDef.FLD_ProjectOriginalId,
                                           colMap);
-                int col_bl_temp_project_id=getColumnIndex(ProjwbsDef.FLD_ProjectProjectId,
+                int col_bl_temp_project_id=findColumnId(ProjwbsDef.FLD_ProjectProjectId,
                                              colMap);
 
                 // prs.getString on the project-id column is called without a null check, so a null
@@ -4842,10 +4842,10 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                PrmRowSetException,
                PhoenixException
     {
-        int col_bl_proj_id=getColumnIndex(ProjwbsDef.FLD_SummaryBaselineProjectId,colMap);
-        int col_bl_proj_datadate=getColumnIndex(ProjwbsDef.FLD_SummaryBaselineDataDate,colMap);
+        int col_bl_proj_id=findColumnId(ProjwbsDef.FLD_SummaryBaselineProjectId,colMap);
+        int col_bl_proj_datadate=findColumnId(ProjwbsDef.FLD_SummaryBaselineDataDate,colMap);
 
-        int col_proj_datadate=getColumnIndex(ProjwbsDef.FLD_ProjectDataDate,colMap);
+        int col_proj_datadate=findColumnId(ProjwbsDef.FLD_ProjectDataDate,colMap);
 
         prs.beforeFirst();
         Map proj_ids = new HashMap();
@@ -4929,11 +4929,11 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             PrmRowSetException,
             PhoenixException 
     { 
-        int col_proj_node_flag=getColumnIndex(ProjwbsDef.FLD_ProjwbsType, colMap); 
-        int col_proj_id=getColumnIndex(ProjwbsDef.FLD_ProjectId,colMap);  
-        int col_proj_score=getColumnIndex(ProjwbsDef.FLD_ProjectScore,colMap);  
-        int col_wbs_id=getColumnIndex(ProjwbsDef.FLD_WbsId,colMap);  
-        int col_sel_codes=getColumnIndex(ProjwbsDef.FLD_SelectedCodesAssigned,colMap);
+        int col_proj_node_flag=findColumnId(ProjwbsDef.FLD_ProjwbsType, colMap); 
+        int col_proj_id=findColumnId(ProjwbsDef.FLD_ProjectId,colMap);  
+        int col_proj_score=findColumnId(ProjwbsDef.FLD_ProjectScore,colMap);  
+        int col_wbs_id=findColumnId(ProjwbsDef.FLD_WbsId,colMap);  
+        int col_sel_codes=findColumnId(ProjwbsDef.FLD_SelectedCodesAssigned,colMap);
 
         // Keys are project ids of PROJECT rows; values stay null until codes are found, and
         // calcCodeScorePercent receives that null for projects with no codes.
@@ -5087,11 +5087,11 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             return;
         }
         else {
-            int col_proj_node_flag=getColumnIndex(ProjwbsDef.FLD_ProjwbsType, colMap); 
-            int col_proj_id=getColumnIndex(ProjwbsDef.FLD_ProjectId,colMap);  
-            int col_proj_score=getColumnIndex(ProjwbsDef.FLD_ProjectScore,colMap);  
-            int col_wbs_id=getColumnIndex(ProjwbsDef.FLD_WbsId,colMap);
-            int col_sel_codes=getColumnIndex(ProjwbsDef.FLD_SelectedCodesAssigned,colMap);
+            int col_proj_node_flag=findColumnId(ProjwbsDef.FLD_ProjwbsType, colMap); 
+            int col_proj_id=findColumnId(ProjwbsDef.FLD_ProjectId,colMap);  
+            int col_proj_score=findColumnId(ProjwbsDef.FLD_ProjectScore,colMap);  
+            int col_wbs_id=findColumnId(ProjwbsDef.FLD_WbsId,colMap);
+            int col_sel_codes=findColumnId(ProjwbsDef.FLD_SelectedCodesAssigned,colMap);
 
             prs.beforeFirst();
             while (prs.next())
@@ -5170,11 +5170,11 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                 throws SQLException, 
                 PrmRowSetException
     {
-        int CVIColumn = getColumnIndex(ProjwbsDef.FLD_CostVarianceIndexByLaborUnits,
+        int CVIColumn = findColumnId(ProjwbsDef.FLD_CostVarianceIndexByLaborUnits,
                           colMap);
-        int ACColumn = getColumnIndex(ProjwbsDef.FLD_ActualLaborUnits,
+        int ACColumn = findColumnId(ProjwbsDef.FLD_ActualLaborUnits,
                           colMap);
-        int EVColumn = getColumnIndex(ProjwbsDef.FLD_EarnedValueLaborUnits,
+        int EVColumn = findColumnId(ProjwbsDef.FLD_EarnedValueLaborUnits,
                           colMap);
 
         prs.beforeFirst();
@@ -5206,11 +5206,11 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                throws SQLException, 
                PrmRowSetException
     {
-        int SVIColumn = getColumnIndex(ProjwbsDef.FLD_SVIByLaborUnits,
+        int SVIColumn = findColumnId(ProjwbsDef.FLD_SVIByLaborUnits,
                           colMap);
-        int EVColumn = getColumnIndex(ProjwbsDef.FLD_EarnedValueLaborUnits,
+        int EVColumn = findColumnId(ProjwbsDef.FLD_EarnedValueLaborUnits,
                           colMap);
-        int PVColumn = getColumnIndex(ProjwbsDef.FLD_PlannedValueLaborUnits,
+        int PVColumn = findColumnId(ProjwbsDef.FLD_PlannedValueLaborUnits,
                           colMap);
 
         prs.beforeFirst();
@@ -5238,10 +5238,10 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                 throws SQLException, 
                 PrmRowSetException
     {
-        int EACLPColumn = getColumnIndex(ProjwbsDef.FLD_EACLowPercentByLaborUnits,
+        int EACLPColumn = findColumnId(ProjwbsDef.FLD_EACLowPercentByLaborUnits,
                             colMap);
-        int ACColumn = getColumnIndex(ProjwbsDef.FLD_ActualLaborUnits, colMap);
-        int EVColumn = getColumnIndex(ProjwbsDef.FLD_EarnedValueLaborUnits, colMap);
+        int ACColumn = findColumnId(ProjwbsDef.FLD_ActualLaborUnits, colMap);
+        int EVColumn = findColumnId(ProjwbsDef.FLD_EarnedValueLaborUnits, colMap);
 
         prs.beforeFirst();
         while (prs.next())
@@ -5259,11 +5259,11 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                 throws SQLException, 
                 PrmRowSetException
     {
-        int EACHPColumn = getColumnIndex(ProjwbsDef.FLD_EACHighPercentByLaborUnits,
+        int EACHPColumn = findColumnId(ProjwbsDef.FLD_EACHighPercentByLaborUnits,
                             colMap);
-        int ACColumn = getColumnIndex(ProjwbsDef.FLD_ActualLaborUnits, colMap);
-        int PVColumn = getColumnIndex(ProjwbsDef.FLD_PlannedValueLaborUnits, colMap);
-        int EVColumn = getColumnIndex(ProjwbsDef.FLD_EarnedValueLaborUnits, colMap);
+        int ACColumn = findColumnId(ProjwbsDef.FLD_ActualLaborUnits, colMap);
+        int PVColumn = findColumnId(ProjwbsDef.FLD_PlannedValueLaborUnits, colMap);
+        int EVColumn = findColumnId(ProjwbsDef.FLD_EarnedValueLaborUnits, colMap);
 
         prs.beforeFirst();
         while (prs.next())
@@ -5284,9 +5284,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             throws SQLException, 
                    PrmRowSetException 
     {
-        int PPCColumn=getColumnIndex(ProjwbsDef.FLD_PPCByLaborUnits,colMap);
-        int EVColumn=getColumnIndex(ProjwbsDef.FLD_EarnedValueLaborUnits,colMap);
-        int BLLaborUnitsColumn=getColumnIndex(ProjwbsDef.FLD_BLLaborUnits,colMap);
+        int PPCColumn=findColumnId(ProjwbsDef.FLD_PPCByLaborUnits,colMap);
+        int EVColumn=findColumnId(ProjwbsDef.FLD_EarnedValueLaborUnits,colMap);
+        int BLLaborUnitsColumn=findColumnId(ProjwbsDef.FLD_BLLaborUnits,colMap);
 
         prs.beforeFirst();
         while (prs.next())
@@ -5305,9 +5305,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         throws SQLException, 
                PrmRowSetException 
     {
-        int SPCColumn=getColumnIndex(ProjwbsDef.FLD_SPCByLaborUnits,colMap);
-        int PVColumn=getColumnIndex(ProjwbsDef.FLD_PlannedValueLaborUnits,colMap);
-        int BLLaborUnitsColumn=getColumnIndex(ProjwbsDef.FLD_BLLaborUnits,colMap);
+        int SPCColumn=findColumnId(ProjwbsDef.FLD_SPCByLaborUnits,colMap);
+        int PVColumn=findColumnId(ProjwbsDef.FLD_PlannedValueLaborUnits,colMap);
+        int BLLaborUnitsColumn=findColumnId(ProjwbsDef.FLD_BLLaborUnits,colMap);
 
         prs.beforeFirst();
         while (prs.next())
@@ -5338,8 +5338,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                 throws SQLException, PhoenixException, IOException
     {
         // Field id 4 is the project id column used to key every row.
-        int proj_id_column=getColumnIndex(4, colMap);
-        int col_code_types = getColumnIndex(fieldTypeId, colMap);
+        int proj_id_column=findColumnIdByFieldId(4, colMap);
+        int col_code_types = findColumnIdByFieldId(fieldTypeId, colMap);
         String colName = null;
         String tableName = null;
         // Any field id other than 341 or 342 leaves the table and column null and builds an
@@ -5438,10 +5438,10 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                     PrmRowSetException, PhoenixException
     {
 
-        final int destCol = getColumnIndex(
+        final int destCol = findColumnIdByFieldId(
                         363,
                         fieldColMap);
-        final int sourceCol = getColumnIndex(
+        final int sourceCol = findColumnIdByFieldId(
                         4, fieldColMap);
 
         resultSet.beforeFirst();
@@ -5502,10 +5502,10 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                     PhoenixException
     {
 
-        final int destCol = getColumnIndex(
+        final int destCol = findColumnIdByFieldId(
                         364,
                         fieldColMap);
-        final int sourceCol = getColumnIndex(
+        final int sourceCol = findColumnIdByFieldId(
                         4, fieldColMap);
 
         resultSet.beforeFirst();
@@ -5551,8 +5551,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             throws SQLException, PrmRowSetException, PhoenixException
     {
         final List<String> keysString = new ArrayList<String>(5);
-        final int destCol = getColumnIndex(365, fieldColMap);
-        final int sourceCol = getColumnIndex(4, fieldColMap);
+        final int destCol = findColumnIdByFieldId(365, fieldColMap);
+        final int sourceCol = findColumnIdByFieldId(4, fieldColMap);
 
         resultSet.beforeFirst();
         while (resultSet.next())
@@ -5612,9 +5612,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             PrmRowSetException, PhoenixException
     {
 
-        final int projColIdx = getColumnIndex(
+        final int projColIdx = findColumnIdByFieldId(
                 4, fieldColMap);
-        final int destColIdx = getColumnIndex(345,
+        final int destColIdx = findColumnIdByFieldId(345,
                 fieldColMap);
 
         final Set<String> projIds = getColumnValueSet(resultSet, projColIdx);
@@ -6049,7 +6049,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             final Map<String, Integer> fieldColMap) throws SQLException,
             PrmRowSetException
     {
-        final int destColIdx = getColumnIndex(
+        final int destColIdx = findColumnId(
                 ProjwbsDef.FLD_ActivitiesView, fieldColMap);
         resultSet.beforeFirst();
         while (resultSet.next())
@@ -6074,16 +6074,16 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             final Map<String, Integer> fieldColMap) throws PrmRowSetException,
             PhoenixException, IOException
     {
-        final int projIdIdx = getColumnIndex(
+        final int projIdIdx = findColumnIdByFieldId(
                 4, fieldColMap);
 
-        final int F_divideIdx = getColumnIndex(
+        final int F_divideIdx = findColumnIdByFieldId(
                 43, fieldColMap);
 
-        final int outPutCumulativeIdx = getColumnIndex(
+        final int outPutCumulativeIdx = findColumnIdByFieldId(
                 44, fieldColMap);
 
-        final int destIdx = getColumnIndex(
+        final int destIdx = findColumnIdByFieldId(
                 192, fieldColMap);
 
         resultSet.beforeFirst();
@@ -6164,12 +6164,12 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     public void calc_ActualProgressDate(final PrmRowSet prs, final Map<String, Integer> fieldColMap)
             throws PrmRowSetException, PhoenixException
     {
-        final int actualStartCol = getColumnIndex(151, fieldColMap);
-        final int actualFinishCol = getColumnIndex(73, fieldColMap);
-        final int actualProgressDateCol = getColumnIndex(234, fieldColMap);
-        final int activityCountCol = getColumnIndex(193, fieldColMap);
-        final int completedActivityCountCol = getColumnIndex(194, fieldColMap);
-        final int actualDudrationCol = getColumnIndex(235, fieldColMap);
+        final int actualStartCol = findColumnIdByFieldId(151, fieldColMap);
+        final int actualFinishCol = findColumnIdByFieldId(73, fieldColMap);
+        final int actualProgressDateCol = findColumnIdByFieldId(234, fieldColMap);
+        final int activityCountCol = findColumnIdByFieldId(193, fieldColMap);
+        final int completedActivityCountCol = findColumnIdByFieldId(194, fieldColMap);
+        final int actualDudrationCol = findColumnIdByFieldId(235, fieldColMap);
         prs.beforeFirst();
         while (prs.next())
         {
@@ -6222,9 +6222,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     public void calc_HasOBSAccess(final PrmRowSet prs, final Map<String, Integer> fieldColMap)
             throws SQLException, PrmRowSetException
     {
-        final int wbsIdCol = getColumnIndex(0, fieldColMap);
-        final int projectIdCol = getColumnIndex(4, fieldColMap);
-        final int hasOBSAccessCol = getColumnIndex(378, fieldColMap);
+        final int wbsIdCol = findColumnIdByFieldId(0, fieldColMap);
+        final int projectIdCol = findColumnIdByFieldId(4, fieldColMap);
+        final int hasOBSAccessCol = findColumnIdByFieldId(378, fieldColMap);
 
         String userId = dataAccess.getPTransaction().getUserId().toString();
         String dbID = dataAccess.getPTransaction().getDBID();
@@ -6268,8 +6268,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     public void calc_IsInvited(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException,
             PrmRowSetException
     {
-        final int wbsIdCol = getColumnIndex(0, fieldColMap);
-        final int isInvitedCol = getColumnIndex(379, fieldColMap);
+        final int wbsIdCol = findColumnIdByFieldId(0, fieldColMap);
+        final int isInvitedCol = findColumnIdByFieldId(379, fieldColMap);
 
         String userId = dataAccess.getPTransaction().getUserId().toString();
         AbstractUserPrivsCache upc = ServerUserPrivsCache.getServerUserPrivsCache(dataAccess
@@ -6301,8 +6301,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     public void calc_IsProjectOwner(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException,
             PrmRowSetException
     {
-        final int wbsIdCol = getColumnIndex(0, fieldColMap);
-        final int isProjectOwnerCol = getColumnIndex(380, fieldColMap);
+        final int wbsIdCol = findColumnIdByFieldId(0, fieldColMap);
+        final int isProjectOwnerCol = findColumnIdByFieldId(380, fieldColMap);
 
         String userId = dataAccess.getPTransaction().getUserId().toString();
         AbstractUserPrivsCache upc = ServerUserPrivsCache.getServerUserPrivsCache(dataAccess
@@ -6333,8 +6333,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     public void calc_IsProjectMember(PrmRowSet prs, Map<String, Integer> fieldColMap)
             throws SQLException, PrmRowSetException
     {
-        final int wbsIdCol = getColumnIndex(0, fieldColMap);
-        final int isProjectMemberCol = getColumnIndex(381, fieldColMap);
+        final int wbsIdCol = findColumnIdByFieldId(0, fieldColMap);
+        final int isProjectMemberCol = findColumnIdByFieldId(381, fieldColMap);
 
         String userId = dataAccess.getPTransaction().getUserId().toString();
         AbstractUserPrivsCache upc = ServerUserPrivsCache.getServerUserPrivsCache(dataAccess
@@ -6362,8 +6362,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     public void calc_ProjectHasManualCurveAssignment(final PrmRowSet resultSet, final Map<String, Integer> fieldColMap)
             throws PrmRowSetException, IOException, PhoenixException, SQLException
     {
-        final int projIdCol = getColumnIndex(ProjwbsDef.FLD_ProjectId, fieldColMap);
-        final int projHasManualCurveCol = getColumnIndex(ProjwbsDef.FLD_ProjectHasManualCurveAssignment, fieldColMap);
+        final int projIdCol = findColumnId(ProjwbsDef.FLD_ProjectId, fieldColMap);
+        final int projHasManualCurveCol = findColumnId(ProjwbsDef.FLD_ProjectHasManualCurveAssignment, fieldColMap);
         String TABLE_NAME = "taskrsrc";
         final String qry2 = "select proj_id from " + TABLE_NAME + " where curv_id = "
                 + "? and proj_id = ?";

@@ -36,12 +36,12 @@ public class StatisticsGroupColumnHelper extends GroupColumnHelper {
         projectCodeFields = new ArrayList<String>();
         // The default columns are added before parseGroups, so group specs that refer to them can
         // be resolved.
-        addGroupColumns(defaultGroupColumns);
+        addColumns(defaultGroupColumns);
         parseGroups(groups);
     }
 
     @Override
-    protected boolean acceptGroup(GroupDisplayInfo groupDisplayInfo) {
+    protected boolean isValidGroup(GroupDisplayInfo groupDisplayInfo) {
         String groupField = groupDisplayInfo.m_groupByField;
         // Project code group levels are checked and recorded, UDF levels are accepted only if
         // their type still exists, and all other levels are accepted unchanged.

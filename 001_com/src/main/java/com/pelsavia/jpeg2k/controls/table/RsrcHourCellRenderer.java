@@ -290,7 +290,7 @@ public class RsrcHourCellRenderer extends TimesheetCellRenderer
 
         // A approval level of -1 lets every timesheet status be edited; otherwise only active,
         // reactivated or rejected timesheets can be edited. getStatusCode() must not be null here.
-        if ((Messages.app.getAppPrefer().getTsApprovalLevel() != -1) &&
+        if ((Messages.main.getAppPrefer().getTsApprovalLevel() != -1) &&
             !tsd.getStatusCode().equals("TS_Active") &&
             !tsd.getStatusCode().equals("TS_ReActive") &&
             !tsd.getStatusCode().equals("TS_Reject"))
@@ -299,9 +299,9 @@ public class RsrcHourCellRenderer extends TimesheetCellRenderer
         }
 
         boolean taskCompletedAlertFlag =
-            Messages.app.getAppPrefer().getLogHoursCompletedAsgnFlag();
+            Messages.main.getAppPrefer().getLogHoursCompletedAsgnFlag();
         boolean logCompletedTaskFlag =
-            Messages.app.getAppPrefer().getCompleteTaskHrsFlag();
+            Messages.main.getAppPrefer().getCompleteTaskHrsFlag();
 
         // A completed task is locked unless the preference allows logging hours on completed
         // tasks.
@@ -352,7 +352,7 @@ public class RsrcHourCellRenderer extends TimesheetCellRenderer
         // DAY_OF_WEEK runs from 1 (Sunday) to 7, so subtracting 1 gives a 0-based index into the
         // weekly minute counts; a day with 0 minutes is a nonwork day. For example, Monday maps to
         // index 1.
-        return ((Integer) Messages.app.getAppPrefer().getDefaultMinuteCnt().get(
+        return ((Integer) Messages.main.getAppPrefer().getDefaultMinuteCnt().get(
                 dayCal.get(Calendar.DAY_OF_WEEK) - 1)).intValue() == 0;
     }
 
@@ -361,7 +361,7 @@ public class RsrcHourCellRenderer extends TimesheetCellRenderer
      */
     private static boolean isDailyFlag()
     {
-        return Messages.app.getAppPrefer().getTsDailyFlag();
+        return Messages.main.getAppPrefer().getTsDailyFlag();
     }
 
     /**
@@ -376,7 +376,7 @@ public class RsrcHourCellRenderer extends TimesheetCellRenderer
             // taskSummary is dereferenced without a null check, so a non-null cell must carry a
             // task summary here.
             if (rhc.taskSummary.getNonworkTypeId() == -99 &&
-                Messages.getTimesheetSession().getCurrentTimesheetDetail().getDailyFlag())
+                Messages.getTimesheetManager().getCurrentTimesheetDetail().getDailyFlag())
             {
                 Calendar tempCal = new GregorianCalendar();
                 Date thisDate = null;

@@ -71,10 +71,10 @@ public class RsrcHourDayTotalCellRenderer extends TimesheetCellRenderer
         // preference string that must parse as a number.
         double maxTimesheetResourceHour =  24.0;
 
-        if (Messages.app.
+        if (Messages.main.
             getAppPrefer().getMaxTimesheetResourceHourFlag())
         {
-            maxTimesheetResourceHour = Double.parseDouble(Messages.app.
+            maxTimesheetResourceHour = Double.parseDouble(Messages.main.
                 getAppPrefer().getMaxTimesheetResourceHours());
         }
 
@@ -126,7 +126,7 @@ public class RsrcHourDayTotalCellRenderer extends TimesheetCellRenderer
         }
 
         IDrTimesheetPeriod period =
-            Messages.getTimesheetSession().getCurrentTimesheetPeriod();
+            Messages.getTimesheetManager().getCurrentTimesheetPeriod();
         // The column is used as a day offset from the current period's start, so the columns line
         // up with the days of the period.
         DateFormatter df =

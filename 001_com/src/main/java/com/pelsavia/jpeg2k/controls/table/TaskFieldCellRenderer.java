@@ -78,7 +78,7 @@ public class TaskFieldCellRenderer extends TimesheetCellRenderer
                                                            == task.getRsrcId(),
                                                           task);
 
-            setIcon(new ImageIcon( Messages.iconCache.getImage(iconUrl)));
+            setIcon(new ImageIcon( Messages.images.getImage(iconUrl)));
 		}
 		else 
 		{

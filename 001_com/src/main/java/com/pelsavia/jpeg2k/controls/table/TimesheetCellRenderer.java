@@ -139,7 +139,7 @@ public abstract class TimesheetCellRenderer extends DefaultTableCellRenderer
     public static String createTooltipText(String columnHeader, String rowName, 
                                             boolean isEditable)
     {
-        boolean isDailyView = Messages.getTimesheetContext().getCurrentTimesheetDetail().getDailyFlag(); 
+        boolean isDailyView = Messages.getTimesheetManager().getCurrentTimesheetDetail().getDailyFlag(); 
         
         StringBuilder tooltipText = new StringBuilder("<html><body>"); 
 

@@ -355,7 +355,7 @@ public abstract class TimesheetTable extends JPanel implements PropertyChangeLis
 		
 		JFrame parentFrame = JPegMain.s_frame;
 		if (parentFrame == null)
-			parentFrame = Messages.instance.m_appletJFrame;
+			parentFrame = Messages.main.m_appletJFrame;
 		
 		// In standalone mode the main frame is used. Otherwise the applet's frame is used. If
 		// neither is set, this call throws.
@@ -521,7 +521,7 @@ public abstract class TimesheetTable extends JPanel implements PropertyChangeLis
 		return m_baseTable;
 	}
 	public void resetFocus() {
-		if(Messages.getContext().getCurrentTimesheetDetail()!=null){
+		if(Messages.getTimesheetManager().getCurrentTimesheetDetail()!=null){
 			if(getRowHeaderTreeTable().getRowCount()>0 ){
 				getRowHeaderTreeTable().changeSelection(0, 0, false, false);
 				getRowHeaderTreeTable().requestFocusInWindow();

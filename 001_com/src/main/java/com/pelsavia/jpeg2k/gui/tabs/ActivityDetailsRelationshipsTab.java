@@ -1,9 +1,9 @@
 package com.pelsavia.jpeg2k.gui.tabs;
 
 import com.pelsavia.jpeg2k.AppPreferences;
-import com.pelsavia.jpeg2k.common.AppSettings;
-import com.pelsavia.jpeg2k.common.StatusCodes;
-import com.pelsavia.jpeg2k.common.TabId;
+import com.pelsavia.jpeg2k.constants.AppSettings;
+import com.pelsavia.jpeg2k.constants.StatusCodes;
+import com.pelsavia.jpeg2k.constants.TabId;
 import com.pelsavia.jpeg2k.controls.SortableTable;
 import com.pelsavia.jpeg2k.controls.table.ServiceLocator;
 import com.pelsavia.jpeg2k.controls.table.TableFactory;

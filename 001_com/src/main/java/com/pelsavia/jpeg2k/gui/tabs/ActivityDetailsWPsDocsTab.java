@@ -84,7 +84,7 @@ implements DocumentUpdateListener,
         setLayout(new BorderLayout());
         setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
        
-		ImageIcon ic = Messages.icons.getIcon("CLAPPTS");
+		ImageIcon ic = Messages.images.getIcon("CLAPPTS");
 	    m_docDetailButton.setIcon(ic);
 	    m_docDetailButton.setEnabled(false);
 	    

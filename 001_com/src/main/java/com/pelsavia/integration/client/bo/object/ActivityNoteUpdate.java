@@ -152,7 +152,7 @@ public class ActivityNoteUpdate extends BusinessObject
     {
         // Note is held as a LongString in slot 12. An unset note is returned as null, not as an
         // empty string.
-        LongString ls = getLongStringField(12);
+        LongString ls = getLongString(12);
         return (ls == null ? null : ls.toString());
     }
 

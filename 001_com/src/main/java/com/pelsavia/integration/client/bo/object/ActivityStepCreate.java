@@ -135,7 +135,7 @@ public class ActivityStepCreate extends BusinessObject
   public double getStepWeight()
     throws BusinessObjectException
   {
-    FormattedDouble fd = getFormattedDoubleValue(8);
+    FormattedDouble fd = getFormattedDouble(8);
     // An unset weight reads as 0.0, so callers cannot tell it apart from an explicit zero.
     return fd == null ? 0.0D : fd.doubleValue();
   }

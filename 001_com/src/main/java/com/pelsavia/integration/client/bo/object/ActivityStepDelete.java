@@ -378,7 +378,7 @@ public class ActivityStepDelete extends BusinessObject {
     // The field names go into a set, so duplicates from getExportFields collapse and order is not
     // kept.
     Set<String> fields = new HashSet<String>();
-    String[] tokens = getExportFields();
+    String[] tokens = getLoadedFieldNames2();
 
     for(int i = 0; i < tokens.length; ++i) {
       fields.add(tokens[i]);

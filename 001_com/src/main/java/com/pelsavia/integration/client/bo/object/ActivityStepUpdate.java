@@ -630,7 +630,7 @@ public class ActivityStepUpdate extends BusinessObject {
       new ActivityStepUpdateExporter(this.session, xmlExportContext);
     
     Set<String> fields = new HashSet<String>();
-    String[] tokens = getExportFields();
+    String[] tokens = getLoadedFieldNames2();
 
     for(int i = 0; i < tokens.length; ++i) {
       fields.add(tokens[i]);

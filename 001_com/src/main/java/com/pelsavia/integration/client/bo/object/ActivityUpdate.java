@@ -16,8 +16,8 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidValueException;
 import com.pelsavia.integration.client.bo.enm.ApprovalStatus;
-import com.pelsavia.integration.client.xml.xmlexporter.b.s;
-import com.pelsavia.integration.client.xml.xmlexporter.g;
+import com.pelsavia.integration.client.xml.xmlexporter.exporters.ActivityUpdateExporter;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintWriter;
@@ -42,7 +42,7 @@ public class ActivityUpdate extends BusinessObject
   public ObjectId getChangeSetObjectId()
     throws BusinessObjectException
   {
-    return w(0);
+    return getObjectId4(0);
   }
 
   /**
@@ -63,7 +63,7 @@ public class ActivityUpdate extends BusinessObject
       throw new InvalidValueException("Field \"ChangeSetObjectId\" in ActivityUpdate may not be set to null.");
     }
 
-    a(0, inChangeSetObjectId);
+    setObjectIdField(0, inChangeSetObjectId);
   }
 
   /**
@@ -82,7 +82,7 @@ public class ActivityUpdate extends BusinessObject
   public ObjectId getActivityObjectId()
     throws BusinessObjectException
   {
-    return w(1);
+    return getObjectId4(1);
   }
 
   /**
@@ -107,7 +107,7 @@ public class ActivityUpdate extends BusinessObject
       throw new InvalidValueException("Field \"ActivityObjectId\" in ActivityUpdate may not be set to null.");
     }
 
-    a(1, inActivityObjectId);
+    setObjectIdField(1, inActivityObjectId);
   }
 
   /**
@@ -126,7 +126,7 @@ public class ActivityUpdate extends BusinessObject
   public ObjectId getProjectObjectId()
     throws BusinessObjectException
   {
-    return w(2);
+    return getObjectId4(2);
   }
 
   /**
@@ -144,7 +144,7 @@ public class ActivityUpdate extends BusinessObject
   public Date getDate()
     throws BusinessObjectException
   {
-    return m(4);
+    return getDate2(4);
   }
 
   /**
@@ -162,7 +162,7 @@ public class ActivityUpdate extends BusinessObject
   public ApprovalStatus getStatus()
     throws BusinessObjectException
   {
-    String sType = g(5);
+    String sType = getFieldStringValue(5);
 
     ApprovalStatus out = ApprovalStatus.getApprovalStatus(sType);
 
@@ -202,7 +202,7 @@ public class ActivityUpdate extends BusinessObject
 
     // The enum is stored by its string value in slot 5; getStatus reads the same slot as a string
     // and converts it back through getApprovalStatus.
-    b(5, inStatus.getValue());
+    setStringField(5, inStatus.getValue());
   }
 
   /**
@@ -217,7 +217,7 @@ public class ActivityUpdate extends BusinessObject
   public Duration getOverrideRemainingDuration()
     throws BusinessObjectException
   {
-    return r(6);
+    return getDuration(6);
   }
 
   /**
@@ -242,7 +242,7 @@ public class ActivityUpdate extends BusinessObject
       }
     }
 
-    a(6, inOverrideRemainingDuration);
+    setDurationField(6, inOverrideRemainingDuration);
   }
 
   /**
@@ -257,7 +257,7 @@ public class ActivityUpdate extends BusinessObject
   public Duration getPendingRemainingDuration()
     throws BusinessObjectException
   {
-    return r(7);
+    return getDuration(7);
   }
 
   /**
@@ -281,7 +281,7 @@ public class ActivityUpdate extends BusinessObject
       }
     }
 
-    a(7, inPendingRemainingDuration);
+    setDurationField(7, inPendingRemainingDuration);
   }
 
   /**
@@ -296,7 +296,7 @@ public class ActivityUpdate extends BusinessObject
   public BeginDate getOverrideActualStartDate()
     throws BusinessObjectException
   {
-    return n(8);
+    return getBeginDate(8);
   }
 
   /**
@@ -311,7 +311,7 @@ public class ActivityUpdate extends BusinessObject
   public void setOverrideActualStartDate(BeginDate inOverrideActualStartDate)
     throws BusinessObjectException
   {
-    a(8, inOverrideActualStartDate);
+    setBeginDateField(8, inOverrideActualStartDate);
   }
 
   /**
@@ -326,7 +326,7 @@ public class ActivityUpdate extends BusinessObject
   public BeginDate getPendingActualStartDate()
     throws BusinessObjectException
   {
-    return n(9);
+    return getBeginDate(9);
   }
 
   /**
@@ -341,7 +341,7 @@ public class ActivityUpdate extends BusinessObject
   public void setPendingActualStartDate(BeginDate inPendingActualStartDate)
     throws BusinessObjectException
   {
-    a(9, inPendingActualStartDate);
+    setBeginDateField(9, inPendingActualStartDate);
   }
 
   /**
@@ -356,7 +356,7 @@ public class ActivityUpdate extends BusinessObject
   public EndDate getOverrideActualFinishDate()
     throws BusinessObjectException
   {
-    return o(10);
+    return getEndDate2(10);
   }
 
   /**
@@ -371,7 +371,7 @@ public class ActivityUpdate extends BusinessObject
   public void setOverrideActualFinishDate(EndDate inOverrideActualFinishDate)
     throws BusinessObjectException
   {
-    a(10, inOverrideActualFinishDate);
+    setEndDateField(10, inOverrideActualFinishDate);
   }
 
   /**
@@ -386,7 +386,7 @@ public class ActivityUpdate extends BusinessObject
   public EndDate getPendingActualFinishDate()
     throws BusinessObjectException
   {
-    return o(11);
+    return getEndDate2(11);
   }
 
   /**
@@ -401,7 +401,7 @@ public class ActivityUpdate extends BusinessObject
   public void setPendingActualFinishDate(EndDate inPendingActualFinishDate)
     throws BusinessObjectException
   {
-    a(11, inPendingActualFinishDate);
+    setEndDateField(11, inPendingActualFinishDate);
   }
 
   /**
@@ -416,7 +416,7 @@ public class ActivityUpdate extends BusinessObject
   public Percent getPendingPercentComplete()
     throws BusinessObjectException
   {
-    return u(12);
+    return getPercent(12);
   }
 
   /**
@@ -467,7 +467,7 @@ public class ActivityUpdate extends BusinessObject
       }
     }
 
-    a(12, inPendingPercentComplete);
+    setPercentField(12, inPendingPercentComplete);
   }
 
   /**
@@ -482,7 +482,7 @@ public class ActivityUpdate extends BusinessObject
   public Percent getOverridePercentComplete()
     throws BusinessObjectException
   {
-    return u(13);
+    return getPercent(13);
   }
 
   /**
@@ -514,7 +514,7 @@ public class ActivityUpdate extends BusinessObject
       }
     }
 
-    a(13, inOverridePercentComplete);
+    setPercentField(13, inOverridePercentComplete);
   }
 
   /**
@@ -529,7 +529,7 @@ public class ActivityUpdate extends BusinessObject
   public Unit getPendingActualLaborUnits()
     throws BusinessObjectException
   {
-    return s(14);
+    return getUnit(14);
   }
 
   /**
@@ -553,7 +553,7 @@ public class ActivityUpdate extends BusinessObject
       }
     }
 
-    a(14, inPendingActualLaborUnits);
+    setUnitField(14, inPendingActualLaborUnits);
   }
 
   /**
@@ -568,7 +568,7 @@ public class ActivityUpdate extends BusinessObject
   public Unit getOverrideActualLaborUnits()
     throws BusinessObjectException
   {
-    return s(15);
+    return getUnit(15);
   }
 
   /**
@@ -591,7 +591,7 @@ public class ActivityUpdate extends BusinessObject
       }
     }
 
-    a(15, inOverrideActualLaborUnits);
+    setUnitField(15, inOverrideActualLaborUnits);
   }
 
   /**
@@ -606,7 +606,7 @@ public class ActivityUpdate extends BusinessObject
   public Unit getPendingActualNonLaborUnits()
     throws BusinessObjectException
   {
-    return s(16);
+    return getUnit(16);
   }
 
   /**
@@ -629,7 +629,7 @@ public class ActivityUpdate extends BusinessObject
       }
     }
 
-    a(16, inPendingActualNonLaborUnits);
+    setUnitField(16, inPendingActualNonLaborUnits);
   }
 
   /**
@@ -644,7 +644,7 @@ public class ActivityUpdate extends BusinessObject
   public Unit getOverrideActualNonLaborUnits()
     throws BusinessObjectException
   {
-    return s(17);
+    return getUnit(17);
   }
 
   /**
@@ -667,7 +667,7 @@ public class ActivityUpdate extends BusinessObject
       }
     }
 
-    a(17, inOverrideActualNonLaborUnits);
+    setUnitField(17, inOverrideActualNonLaborUnits);
   }
 
   /**
@@ -682,7 +682,7 @@ public class ActivityUpdate extends BusinessObject
   public Unit getPendingRemainingLaborUnits()
     throws BusinessObjectException
   {
-    return s(18);
+    return getUnit(18);
   }
 
   /**
@@ -705,7 +705,7 @@ public class ActivityUpdate extends BusinessObject
       }
     }
 
-    a(18, inPendingRemainingLaborUnits);
+    setUnitField(18, inPendingRemainingLaborUnits);
   }
 
   /**
@@ -720,7 +720,7 @@ public class ActivityUpdate extends BusinessObject
   public Unit getOverrideRemainingLaborUnits()
     throws BusinessObjectException
   {
-    return s(19);
+    return getUnit(19);
   }
 
   /**
@@ -743,7 +743,7 @@ public class ActivityUpdate extends BusinessObject
       }
     }
 
-    a(19, inOverrideRemainingLaborUnits);
+    setUnitField(19, inOverrideRemainingLaborUnits);
   }
 
   /**
@@ -758,7 +758,7 @@ public class ActivityUpdate extends BusinessObject
   public Unit getPendingRemainingNonLaborUnits()
     throws BusinessObjectException
   {
-    return s(20);
+    return getUnit(20);
   }
 
   /**
@@ -781,7 +781,7 @@ public class ActivityUpdate extends BusinessObject
       }
     }
 
-    a(20, inPendingRemainingNonLaborUnits);
+    setUnitField(20, inPendingRemainingNonLaborUnits);
   }
 
   /**
@@ -796,7 +796,7 @@ public class ActivityUpdate extends BusinessObject
   public Unit getOverrideRemainingNonLaborUnits()
     throws BusinessObjectException
   {
-    return s(21);
+    return getUnit(21);
   }
 
   /**
@@ -819,7 +819,7 @@ public class ActivityUpdate extends BusinessObject
       }
     }
 
-    a(21, inOverrideRemainingNonLaborUnits);
+    setUnitField(21, inOverrideRemainingNonLaborUnits);
   }
 
   /**
@@ -834,7 +834,7 @@ public class ActivityUpdate extends BusinessObject
   public EndDate getPendingExpectedFinishDate()
     throws BusinessObjectException
   {
-    return o(22);
+    return getEndDate2(22);
   }
 
   /**
@@ -849,7 +849,7 @@ public class ActivityUpdate extends BusinessObject
   public void setPendingExpectedFinishDate(EndDate inPendingExpectedFinishDate)
     throws BusinessObjectException
   {
-    a(22, inPendingExpectedFinishDate);
+    setEndDateField(22, inPendingExpectedFinishDate);
   }
 
   /**
@@ -864,7 +864,7 @@ public class ActivityUpdate extends BusinessObject
   public EndDate getOverrideExpectedFinishDate()
     throws BusinessObjectException
   {
-    return o(23);
+    return getEndDate2(23);
   }
 
   /**
@@ -879,7 +879,7 @@ public class ActivityUpdate extends BusinessObject
   public void setOverrideExpectedFinishDate(EndDate inOverrideExpectedFinishDate)
     throws BusinessObjectException
   {
-    a(23, inOverrideExpectedFinishDate);
+    setEndDateField(23, inOverrideExpectedFinishDate);
   }
 
   /**
@@ -897,7 +897,7 @@ public class ActivityUpdate extends BusinessObject
   public ObjectId getRequestUserObjectId()
     throws BusinessObjectException
   {
-    return w(24);
+    return getObjectId4(24);
   }
 
   /**
@@ -915,7 +915,7 @@ public class ActivityUpdate extends BusinessObject
   public ObjectId getApprovalUserObjectId()
     throws BusinessObjectException
   {
-    return w(29);
+    return getObjectId4(29);
   }
 
   /**
@@ -933,7 +933,7 @@ public class ActivityUpdate extends BusinessObject
   public void setApprovalUserObjectId(ObjectId inApprovalUserObjectId)
     throws BusinessObjectException
   {
-    a(29, inApprovalUserObjectId);
+    setObjectIdField(29, inApprovalUserObjectId);
   }
 
   /**
@@ -951,7 +951,7 @@ public class ActivityUpdate extends BusinessObject
   public String getApprovalUserName()
     throws BusinessObjectException
   {
-    return g(30);
+    return getFieldStringValue(30);
   }
 
   /**
@@ -976,7 +976,7 @@ public class ActivityUpdate extends BusinessObject
       throw new InvalidValueException("Field \"ApprovalUserName\" in ActivityUpdate may not contain more than 255 characters.");
     }
 
-    b(30, inApprovalUserName);
+    setStringField(30, inApprovalUserName);
   }
 
   /**
@@ -991,7 +991,7 @@ public class ActivityUpdate extends BusinessObject
   public Date getApprovalDate()
     throws BusinessObjectException
   {
-    return m(32);
+    return getDate2(32);
   }
 
   /**
@@ -1006,7 +1006,7 @@ public class ActivityUpdate extends BusinessObject
   public Date getHeldDate()
     throws BusinessObjectException
   {
-    return m(34);
+    return getDate2(34);
   }
 
   /**
@@ -1021,7 +1021,7 @@ public class ActivityUpdate extends BusinessObject
   public void setHeldDate(Date inHeldDate)
     throws BusinessObjectException
   {
-    a(34, inHeldDate);
+    setDateField(34, inHeldDate);
   }
 
 
@@ -1414,12 +1414,12 @@ public class ActivityUpdate extends BusinessObject
 
     // The exporter writes into the PrintWriter, so the XML is collected in memory rather than
     // written to a file.
-    s activityupdateExporter = new s(a, new g(indent, newLine, encoding));
+    ActivityUpdateExporter activityupdateExporter = new ActivityUpdateExporter(session, new XMLFormatter(indent, newLine, encoding));
 
     Set<String> hsFields = new HashSet<String>();
     // Only the fields returned by g() are put in the set, so the exported XML contains just those
     // fields, not all declared ones.
-    String[] fields = g();
+    String[] fields = getLoadedFieldNames2();
 
     for (int i = 0; i < fields.length; i++)
     {
@@ -1430,7 +1430,7 @@ public class ActivityUpdate extends BusinessObject
     {
       // Any exception from the exporter is swallowed, so a failed export yields whatever partial
       // XML was written so far, possibly an empty string, instead of throwing from toString().
-      activityupdateExporter.a(pw, this, hsFields);
+      activityupdateExporter.writeObject(pw, this, hsFields);
     }
     catch (Exception ex)
     {
@@ -1512,7 +1512,7 @@ public class ActivityUpdate extends BusinessObject
   {
    // The required field list is passed in, so a create that lacks ActivityObjectId or
    // ChangeSetObjectId is refused by the base class.
-   return super.a(ActivityUpdate.getRequiredCreateFields());
+   return super.createObject(ActivityUpdate.getRequiredCreateFields());
   }
 
   /**
@@ -1534,7 +1534,7 @@ public class ActivityUpdate extends BusinessObject
     throws ServerException, NetworkException, BusinessObjectException
   {
     // A batch create applies the same required field list to every object in the array.
-    return BusinessObject.a(session,
+    return BusinessObject.createObjects(session,
       ActivityUpdate.getRequiredCreateFields(), businessObjects);
   }
 
@@ -1575,7 +1575,7 @@ public class ActivityUpdate extends BusinessObject
   {
     // This calls the two-argument base overload, the same name that the batch delete calls with an
     // extra null argument.
-    BusinessObject.a(session, businessObjects);
+    BusinessObject.updateObjects(session, businessObjects);
   }
 
   /**
@@ -1612,7 +1612,7 @@ public class ActivityUpdate extends BusinessObject
   {
     // The delete overload with a null third argument is chosen, which separates it from the
     // two-argument batch update call.
-    BusinessObject.a(session, businessObjects, null);
+    BusinessObject.deleteObjects(session, businessObjects, null);
   }
 
 
@@ -1637,7 +1637,7 @@ public class ActivityUpdate extends BusinessObject
   {
     // The default load fields are sent along with the caller's fieldNames, so the object ID fields
     // are loaded even when the caller does not ask for them.
-    return (ActivityUpdate) BusinessObject.a(session,
+    return (ActivityUpdate) BusinessObject.loadObject(session,
       ActivityUpdateDef.ACTIVITYUPDATE_DEF, getInternalDefaultLoadFields(),
       fieldNames, primaryKey, getInternalAllFieldsSet(), null, null);
   }
@@ -1665,7 +1665,7 @@ public class ActivityUpdate extends BusinessObject
   {
     // Same field handling as the single-key load; the results are returned as an iterator over the
     // matching objects.
-    return BusinessObject.a(session,
+    return BusinessObject.loadObjects(session,
       ActivityUpdateDef.ACTIVITYUPDATE_DEF, getInternalDefaultLoadFields(),
       fieldNames, primaryKeys, getInternalAllFieldsSet(), null, null);
   }

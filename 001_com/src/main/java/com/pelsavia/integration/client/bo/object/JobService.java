@@ -11,8 +11,8 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidValueException;
 import com.pelsavia.integration.client.bo.enm.JobType;
-import com.pelsavia.integration.client.xml.xmlexporter.b.P;
-import com.pelsavia.integration.client.xml.xmlexporter.g;
+import com.pelsavia.integration.client.xml.xmlexporter.exporters.JobServiceExporter;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintWriter;
@@ -39,7 +39,7 @@ public class JobService extends BusinessObject
     {
         // ObjectId lives in slot 0 of the row buffer, the same slot the Location class uses; the
         // integer is a position in the JobServiceDef field layout, not a field name.
-        return w(0);
+        return getObjectId4(0);
     }
 
     /**
@@ -55,7 +55,7 @@ public class JobService extends BusinessObject
     {
         // Setting ObjectId goes through the ObjectId-typed setter for slot 0, with no null check
         // here, unlike Name and JobType.
-        a(0, objectId);
+        setObjectIdField(0, objectId);
     }
 
     /**
@@ -70,7 +70,7 @@ public class JobService extends BusinessObject
     {
         // Name is read from slot 1; the setter is the only place that enforces the non-null and
         // 100-character rules, so values loaded from the server are returned as stored.
-        return g(1);
+        return getFieldStringValue(1);
     }
 
     /**
@@ -92,7 +92,7 @@ public class JobService extends BusinessObject
         if (name.length() > 100)
             throw new InvalidValueException("Field \"Name\" in JobService may not contain more than 100 characters.");
         
-        b(1, name);
+        setStringField(1, name);
     }
 
     /**
@@ -107,7 +107,7 @@ public class JobService extends BusinessObject
     {
         // ImportXMLByte is held as a plain String in slot 2, despite the name, and the setter
         // performs no length or null check.
-        return g(2);
+        return getFieldStringValue(2);
     }
 
     /**
@@ -122,7 +122,7 @@ public class JobService extends BusinessObject
     {
         // No validation is applied, so null and strings of any length are passed straight to the
         // buffer.
-        b(2, importXmlByte);
+        setStringField(2, importXmlByte);
     }
 
     /**
@@ -137,7 +137,7 @@ public class JobService extends BusinessObject
     {
         // The raw stored value is mapped to the enum; an unknown or empty value may come back as
         // null or JobType.NULL.
-        String jobTypeValue = g(3);
+        String jobTypeValue = getFieldStringValue(3);
         JobType jobType = JobType.getJobType(jobTypeValue);
         // Both null and JobType.NULL fall back to the scheduling job type, so this getter never
         // returns null or JobType.NULL for a loaded object.
@@ -166,7 +166,7 @@ public class JobService extends BusinessObject
         
         // The enum's string value, not the enum itself, is stored, which is the form the getter
         // converts back from.
-        b(3, jobType.getValue());
+        setStringField(3, jobType.getValue());
     }
 
     /**
@@ -181,7 +181,7 @@ public class JobService extends BusinessObject
     {
         // UserId sits in slot 18, so slot numbers are not contiguous; they follow the definition's
         // layout and must not be renumbered.
-        return w(18);
+        return getObjectId4(18);
     }
 
     /**
@@ -194,7 +194,7 @@ public class JobService extends BusinessObject
     public void setUserId(ObjectId userId)
         throws BusinessObjectException
     {
-        a(18, userId);
+        setObjectIdField(18, userId);
     }
 
     /**
@@ -209,7 +209,7 @@ public class JobService extends BusinessObject
     {
         // JobData is stored as a LongString in slot 20, which separates it from the ordinary
         // String fields read through g().
-        LongString longString = q(20);
+        LongString longString = getLongString(20);
         // A missing LongString yields null rather than an empty string.
         return longString == null ? null : longString.toString();
     }
@@ -226,7 +226,7 @@ public class JobService extends BusinessObject
     {
         // A LongString is always created here, even when jobData is null, so the getter then
         // relies on LongString.toString() for that case.
-        a(20, new LongString(jobData));
+        setLongStringField(20, new LongString(jobData));
     }
 
 
@@ -499,13 +499,13 @@ public class JobService extends BusinessObject
         PrintWriter pw = new PrintWriter(sw);
         // P is the XML exporter bound to this object's type; g carries the indent, newline and
         // encoding settings.
-        P exporter = new P(a, new g(tab, newline, encoding));
+        JobServiceExporter exporter = new JobServiceExporter(session, new XMLFormatter(tab, newline, encoding));
 
         /* Collect the fields to export */
         Set<String> hsFields = new HashSet<String>();
         // g() with no arguments supplies the field names to export; duplicates collapse in the
         // set.
-        String [] fields = g();
+        String [] fields = getLoadedFieldNames2();
         for (int i = 0; i < fields.length; i++) 
         {
             hsFields.add(fields[i]);
@@ -515,7 +515,7 @@ public class JobService extends BusinessObject
         // error, possibly an empty string, and never throws.
         try 
         {
-            exporter.a(pw, this, hsFields);
+            exporter.writeObject(pw, this, hsFields);
         } 
         catch (Exception ex)
         {
@@ -597,7 +597,7 @@ public class JobService extends BusinessObject
     {
         // Validation of the required create fields is passed to the base class; a fresh copy of
         // the list is handed over each time.
-        return super.a(getRequiredCreateFields()); 
+        return super.createObject(getRequiredCreateFields()); 
     }
     
     /**
@@ -619,7 +619,7 @@ public class JobService extends BusinessObject
         throws ServerException, NetworkException, BusinessObjectException
     { 
         // The batch create uses the same required-field list as the single-object create.
-        return BusinessObject.a(session, getRequiredCreateFields(), jobservice_list);
+        return BusinessObject.createObjects(session, getRequiredCreateFields(), jobservice_list);
     }
 
     /**
@@ -647,7 +647,7 @@ public class JobService extends BusinessObject
     { 
         // The cast is needed because the generic loader returns a BusinessObject; the two trailing
         // nulls leave the request options and transaction unset.
-        return (JobService) BusinessObject.a(session, JobServiceDef.JOBSERVICE_DEF,
+        return (JobService) BusinessObject.loadObject(session, JobServiceDef.JOBSERVICE_DEF,
                                     JobService.getInternalDefaultLoadFields(),
                                     fields, objId, JobService.getInternalAllFieldsSet(),
                                     null, null);
@@ -674,7 +674,7 @@ public class JobService extends BusinessObject
     throws ServerException, NetworkException, BusinessObjectException
     {
         // Batch load by ids; key fields are merged in the same way as for the single-object load.
-        return BusinessObject.a(session, JobServiceDef.JOBSERVICE_DEF,
+        return BusinessObject.loadObjects(session, JobServiceDef.JOBSERVICE_DEF,
                                     JobService.getInternalDefaultLoadFields(),
                                     fields, objIds, JobService.getInternalAllFieldsSet(),
                                     null, null);
@@ -715,7 +715,7 @@ public class JobService extends BusinessObject
     throws ServerException, NetworkException, BusinessObjectException
     {
         // Batch update passes the whole array through in one call.
-        BusinessObject.a(session, objList);
+        BusinessObject.updateObjects(session, objList);
     }
 
     /**
@@ -753,6 +753,6 @@ public class JobService extends BusinessObject
     {
         // The null third argument selects the batch delete overload, as distinct from the
         // two-argument update.
-        BusinessObject.a(session, objList, null);
+        BusinessObject.deleteObjects(session, objList, null);
     }
 }

@@ -16,8 +16,8 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidValueException;
-import com.pelsavia.integration.client.xml.xmlexporter.b.Q;
-import com.pelsavia.integration.client.xml.xmlexporter.g;
+import com.pelsavia.integration.client.xml.xmlexporter.exporters.LocationExporter;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintWriter;
@@ -54,7 +54,7 @@ public class Location extends BusinessObject
 
     // Follows the link from this Location's ObjectId to Project.LocationObjectId, so only projects
     // pointing at this location are returned, narrowed further by the filter.
-    return a((BusinessObjectDef) ProjectDef.PROJECT_DEF,
+    return queryWithAddOns((BusinessObjectDef) ProjectDef.PROJECT_DEF,
                                Project.getInternalDefaultLoadFields(),
                                fields,
                                filter,
@@ -88,7 +88,7 @@ public class Location extends BusinessObject
     {
 
     // Same key mapping as loadProjects: this ObjectId matched against Activity.LocationObjectId.
-    return a((BusinessObjectDef) ActivityDef.ACTIVITY_DEF,
+    return queryWithAddOns((BusinessObjectDef) ActivityDef.ACTIVITY_DEF,
                                Activity.getInternalDefaultLoadFields(),
                                fields,
                                filter,
@@ -122,7 +122,7 @@ public class Location extends BusinessObject
     {
 
     // Resources are joined on LocationObjectId in the same way.
-    return a((BusinessObjectDef) ResourceDef.RESOURCE_DEF,
+    return queryWithAddOns((BusinessObjectDef) ResourceDef.RESOURCE_DEF,
                                Resource.getInternalDefaultLoadFields(),
                                fields,
                                filter,
@@ -156,7 +156,7 @@ public class Location extends BusinessObject
     {
 
     // Baseline projects use the same LocationObjectId join.
-    return a((BusinessObjectDef) BaselineProjectDef.BASELINEPROJECT_DEF,
+    return queryWithAddOns((BusinessObjectDef) BaselineProjectDef.BASELINEPROJECT_DEF,
                                BaselineProject.getInternalDefaultLoadFields(),
                                fields,
                                filter,
@@ -184,7 +184,7 @@ public class Location extends BusinessObject
         throws BusinessObjectException
     {
         // Slot 0 holds the ObjectId; slot 1 is skipped, so Name starts at 2.
-        return w(0);
+        return getObjectId4(0);
     }
 
     /**
@@ -198,7 +198,7 @@ public class Location extends BusinessObject
     public void setObjectId(ObjectId objectId)
         throws BusinessObjectException
     {
-        a(0, objectId);
+        setObjectIdField(0, objectId);
     }
 
     /**
@@ -213,7 +213,7 @@ public class Location extends BusinessObject
     {
         // Name is in slot 2 here, unlike JobService's slot 1; slots are specific to each
         // definition.
-        return g(2);
+        return getFieldStringValue(2);
     }
 
     /**
@@ -231,7 +231,7 @@ public class Location extends BusinessObject
         if (name != null && name.length() > 255)
             throw new InvalidValueException("Field \"Name\" in Location may not contain more than 255 characters.");
         
-        b(2, name);
+        setStringField(2, name);
     }
 
     /**
@@ -244,7 +244,7 @@ public class Location extends BusinessObject
     public String getAddressLine1()
         throws BusinessObjectException
     {
-        return g(3);
+        return getFieldStringValue(3);
     }
 
     /**
@@ -261,7 +261,7 @@ public class Location extends BusinessObject
         if (addressLine1 != null && addressLine1.length() > 200)
             throw new InvalidValueException("Field \"AddressLine1\" in Location may not contain more than 200 characters.");
         
-        b(3, addressLine1);
+        setStringField(3, addressLine1);
     }
 
     /**
@@ -274,7 +274,7 @@ public class Location extends BusinessObject
     public String getAddressLine2()
         throws BusinessObjectException
     {
-        return g(4);
+        return getFieldStringValue(4);
     }
 
     /**
@@ -290,7 +290,7 @@ public class Location extends BusinessObject
         if (addressLine2 != null && addressLine2.length() > 200)
             throw new InvalidValueException("Field \"AddressLine2\" in Location may not contain more than 200 characters.");
         
-        b(4, addressLine2);
+        setStringField(4, addressLine2);
     }
 
     /**
@@ -304,7 +304,7 @@ public class Location extends BusinessObject
         throws BusinessObjectException
     {
         // Slot 5 is skipped between AddressLine2 and City.
-        return g(6);
+        return getFieldStringValue(6);
     }
 
     /**
@@ -320,7 +320,7 @@ public class Location extends BusinessObject
         if (city != null && city.length() > 200)
             throw new InvalidValueException("Field \"City\" in Location may not contain more than 200 characters.");
         
-        b(6, city);
+        setStringField(6, city);
     }
 
     /**
@@ -333,7 +333,7 @@ public class Location extends BusinessObject
     public String getMunicipality()
         throws BusinessObjectException
     {
-        return g(7);
+        return getFieldStringValue(7);
     }
 
     /**
@@ -349,7 +349,7 @@ public class Location extends BusinessObject
         if (municipality != null && municipality.length() > 200)
             throw new InvalidValueException("Field \"Municipality\" in Location may not contain more than 200 characters.");
         
-        b(7, municipality);
+        setStringField(7, municipality);
     }
 
     /**
@@ -362,7 +362,7 @@ public class Location extends BusinessObject
     public String getState()
         throws BusinessObjectException
     {
-        return g(8);
+        return getFieldStringValue(8);
     }
 
     /**
@@ -378,7 +378,7 @@ public class Location extends BusinessObject
         if (state != null && state.length() > 200)
             throw new InvalidValueException("Field \"State\" in Location may not contain more than 200 characters.");
         
-        b(8, state);
+        setStringField(8, state);
     }
 
     /**
@@ -391,7 +391,7 @@ public class Location extends BusinessObject
     public String getStateCode()
         throws BusinessObjectException
     {
-        return g(9);
+        return getFieldStringValue(9);
     }
 
     /**
@@ -408,7 +408,7 @@ public class Location extends BusinessObject
         if (stateCode != null && stateCode.length() > 2)
             throw new InvalidValueException("Field \"StateCode\" in Location may not contain more than 2 characters.");
         
-        b(9, stateCode);
+        setStringField(9, stateCode);
     }
 
     /**
@@ -421,7 +421,7 @@ public class Location extends BusinessObject
     public String getCountry()
         throws BusinessObjectException
     {
-        return g(10);
+        return getFieldStringValue(10);
     }
 
     /**
@@ -437,7 +437,7 @@ public class Location extends BusinessObject
         if (country != null && country.length() > 200)
             throw new InvalidValueException("Field \"Country\" in Location may not contain more than 200 characters.");
         
-        b(10, country);
+        setStringField(10, country);
     }
 
     /**
@@ -450,7 +450,7 @@ public class Location extends BusinessObject
     public String getCountryCode()
         throws BusinessObjectException
     {
-        return g(11);
+        return getFieldStringValue(11);
     }
 
     /**
@@ -467,7 +467,7 @@ public class Location extends BusinessObject
         if (countryCode != null && countryCode.length() > 3)
             throw new InvalidValueException("Field \"CountryCode\" in Location may not contain more than 3 characters.");
         
-        b(11, countryCode);
+        setStringField(11, countryCode);
     }
 
     /**
@@ -480,7 +480,7 @@ public class Location extends BusinessObject
     public String getPostalCode()
         throws BusinessObjectException
     {
-        return g(12);
+        return getFieldStringValue(12);
     }
 
     /**
@@ -498,7 +498,7 @@ public class Location extends BusinessObject
         if (postalCode != null && postalCode.length() > 20)
             throw new InvalidValueException("Field \"PostalCode\" in Location may not contain more than 20 characters.");
         
-        b(12, postalCode);
+        setStringField(12, postalCode);
     }
 
     /**
@@ -513,7 +513,7 @@ public class Location extends BusinessObject
     {
         // Longitude is a primitive double, so an unset value cannot be reported as null; whatever
         // the base class returns for an empty slot comes back instead.
-        return y(13);
+        return getDouble2(13);
     }
 
     /**
@@ -528,7 +528,7 @@ public class Location extends BusinessObject
     {
         // Latitude and Longitude have no range check here; values such as 200.0 are buffered
         // unchanged and left for the server to judge.
-        a(13, longitude);
+        setDoubleField(13, longitude);
     }
 
     /**
@@ -541,7 +541,7 @@ public class Location extends BusinessObject
     public double getLatitude()
         throws BusinessObjectException
     {
-        return y(14);
+        return getDouble2(14);
     }
 
     /**
@@ -554,7 +554,7 @@ public class Location extends BusinessObject
     public void setLatitude(double latitude)
         throws BusinessObjectException
     {
-        a(14, latitude);
+        setDoubleField(14, latitude);
     }
 
     /**
@@ -569,7 +569,7 @@ public class Location extends BusinessObject
     {
         // CreateDate and the other audit fields have getters only and are absent from
         // writableFields, so the server sets them.
-        return m(16);
+        return getDate2(16);
     }
 
     /**
@@ -582,7 +582,7 @@ public class Location extends BusinessObject
     public Date getLastUpdateDate()
         throws BusinessObjectException
     {
-        return m(17);
+        return getDate2(17);
     }
 
     /**
@@ -596,7 +596,7 @@ public class Location extends BusinessObject
         throws BusinessObjectException
     {
         // CreateUser is slot 19; slot 18 is skipped after LastUpdateDate in slot 17.
-        return g(19);
+        return getFieldStringValue(19);
     }
 
     /**
@@ -609,7 +609,7 @@ public class Location extends BusinessObject
     public String getLastUpdateUser()
         throws BusinessObjectException
     {
-        return g(20);
+        return getFieldStringValue(20);
     }
 
 
@@ -954,11 +954,11 @@ public class Location extends BusinessObject
         StringWriter sw = new StringWriter();
         PrintWriter pw = new PrintWriter(sw);
         // Q is the exporter for Location; the setup otherwise matches JobService.toString().
-        Q exporter = new Q(a, new g(tab, newline, encoding));
+        LocationExporter exporter = new LocationExporter(session, new XMLFormatter(tab, newline, encoding));
 
         /* Collect the fields to export */
         Set<String> hsFields = new HashSet<String>();
-        String [] fields = g();
+        String [] fields = getLoadedFieldNames2();
         for (int i = 0; i < fields.length; i++) 
         {
             hsFields.add(fields[i]);
@@ -967,7 +967,7 @@ public class Location extends BusinessObject
         // Export errors are swallowed, so partial XML or an empty string can be returned.
         try 
         {
-            exporter.a(pw, this, hsFields);
+            exporter.writeObject(pw, this, hsFields);
         } 
         catch (Exception ex)
         {
@@ -1045,7 +1045,7 @@ public class Location extends BusinessObject
     public ObjectId create()
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return super.a(getRequiredCreateFields()); 
+        return super.createObject(getRequiredCreateFields()); 
     }
     
     /**
@@ -1067,7 +1067,7 @@ public class Location extends BusinessObject
         throws ServerException, NetworkException, BusinessObjectException
     { 
         // The batch create validates the same three required fields for each element.
-        return BusinessObject.a(session, getRequiredCreateFields(), location_list);
+        return BusinessObject.createObjects(session, getRequiredCreateFields(), location_list);
     }
 
     /**
@@ -1094,7 +1094,7 @@ public class Location extends BusinessObject
         throws ServerException, NetworkException, BusinessObjectException
     { 
         // Single load; ObjectId is always added to the requested fields.
-        return (Location) BusinessObject.a(session, LocationDef.LOCATION_DEF,
+        return (Location) BusinessObject.loadObject(session, LocationDef.LOCATION_DEF,
                                     Location.getInternalDefaultLoadFields(),
                                     fields, objId, Location.getInternalAllFieldsSet(),
                                     null, null);
@@ -1120,7 +1120,7 @@ public class Location extends BusinessObject
                 ObjectId[] objIds)
     throws ServerException, NetworkException, BusinessObjectException
     {
-        return BusinessObject.a(session, LocationDef.LOCATION_DEF,
+        return BusinessObject.loadObjects(session, LocationDef.LOCATION_DEF,
                                     Location.getInternalDefaultLoadFields(),
                                     fields, objIds, Location.getInternalAllFieldsSet(),
                                     null, null);
@@ -1160,7 +1160,7 @@ public class Location extends BusinessObject
     public static void update(Session session, Location[] objList)
     throws ServerException, NetworkException, BusinessObjectException
     {
-        BusinessObject.a(session, objList);
+        BusinessObject.updateObjects(session, objList);
     }
 
     /**
@@ -1197,6 +1197,6 @@ public class Location extends BusinessObject
         throws ServerException, NetworkException, BusinessObjectException
     {
         // The null argument selects the batch delete form.
-        BusinessObject.a(session, objList, null);
+        BusinessObject.deleteObjects(session, objList, null);
     }
 }

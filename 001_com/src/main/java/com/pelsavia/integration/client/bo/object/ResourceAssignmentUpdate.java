@@ -1079,7 +1079,7 @@ public class ResourceAssignmentUpdate extends com.pelsavia.integration.client.bo
       // Only fields present on this object, as reported by getFieldNames, are exported. Fields
       // that were never loaded or set are left out.
       Set<String> hsFields = new HashSet<String>();
-      String[] fields = getFieldNames();
+      String[] fields = getLoadedFieldNames2();
 
       for (int i = 0; i < fields.length; i++)
       {

@@ -512,7 +512,7 @@ public class ResourceLocation extends com.pelsavia.integration.client.bo.Busines
 
       // Only fields that are present on this object are exported.
       Set<String> hsFields = new HashSet<String>();
-      String[] fields = getFieldNames();
+      String[] fields = getLoadedFieldNames2();
 
       for (int i = 0; i < fields.length; i++)
       {

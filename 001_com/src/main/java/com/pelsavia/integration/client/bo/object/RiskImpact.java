@@ -406,7 +406,7 @@ public class RiskImpact extends BusinessObject
     {
         // A null Boolean is reported as false. As a result, false cannot be told apart from a
         // value that is not set.
-        Boolean val = getValue(16).getBoolean();
+        Boolean val = getBoolean2(16);
         if (val == null) return false;
         return val;
     }
@@ -422,7 +422,7 @@ public class RiskImpact extends BusinessObject
         throws BusinessObjectException
     {
         // Follows the same null-to-false rule as getIsBaseline.
-        Boolean val = getValue(17).getBoolean();
+        Boolean val = getBoolean2(17);
         if (val == null) return false;
         return val;
     }
@@ -718,7 +718,7 @@ public class RiskImpact extends BusinessObject
     keys.add(riskThresholdObjectId);
     // Passes the ObjectIds themselves, whereas createObjectId unwraps each one to its primary key
     // value.
-    setObjectIdKeys(keys);
+    initKeys(keys);
   }
 
     /**

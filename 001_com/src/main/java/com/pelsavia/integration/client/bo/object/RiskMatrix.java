@@ -60,7 +60,7 @@ public class RiskMatrix extends BusinessObject
                           String sOrderBy)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return loadChildren(RiskMatrixScoreDef.RISKMATRIXSCORE_DEF,
+        return queryWithAddOns(RiskMatrixScoreDef.RISKMATRIXSCORE_DEF,
                                     RiskMatrixScore.getInternalDefaultLoadFields(),
                                     fields, sWhereClause, sOrderBy,
                                     new String[]{"ObjectId"}, new String[]{"RiskMatrixObjectId"},
@@ -116,7 +116,7 @@ public class RiskMatrix extends BusinessObject
     {
         // Thresholds load through the score-type definition, not a threshold-named one; children
         // are matched where their RiskMatrixObjectId equals this matrix's ObjectId.
-        return loadChildren(RiskMatrixScoreTypeDef.RISKMATRIXSCORETYPE_DEF,
+        return queryWithAddOns(RiskMatrixScoreTypeDef.RISKMATRIXSCORETYPE_DEF,
                                     RiskMatrixThreshold.getInternalDefaultLoadFields(),
                                     fields, sWhereClause, sOrderBy,
                                     new String[]{"ObjectId"}, new String[]{"RiskMatrixObjectId"},
@@ -143,7 +143,7 @@ public class RiskMatrix extends BusinessObject
                           String sOrderBy)
         throws ServerException, NetworkException, BusinessObjectException
     {
-        return loadChildren(ProjectDef.PROJECT_DEF,
+        return queryWithAddOns(ProjectDef.PROJECT_DEF,
                                     Project.getInternalDefaultLoadFields(),
                                     fields, sWhereClause, sOrderBy,
                                     new String[]{"ObjectId"}, new String[]{"RiskMatrixObjectId"},

@@ -706,7 +706,7 @@ public class RiskMatrixScore extends BusinessObject
 
         // The fields to extract.
         Set<String> hsFields = new HashSet<String>();
-        String[] fields = getFieldNames();
+        String[] fields = getLoadedFieldNames2();
         for (int i = 0; i < fields.length; i++)
             hsFields.add(fields[i]);
 

@@ -111,7 +111,7 @@ public class RiskMatrixThreshold extends BusinessObject
     	List<Object> keys = new ArrayList<Object>();
     	keys.add(riskMatrixObjectId);
     	keys.add(riskThresholdObjectId);
-    	setPrimaryKeys(keys);
+    	initKeys(keys);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.pelsavia.integration.client.bo.object;
 
 import com.pelsavia.ServerException;
 import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
@@ -741,7 +742,7 @@ public class RiskResponseAction extends BusinessObject {
 
         // An unset flag reads as false, so "not loaded or unset" cannot be told apart from an
         // explicit false.
-        Boolean value = getBoolean2(67).getBoolean();
+        Boolean value = getBoolean2(67);
         if (value == null) {
             return false;
         }
@@ -757,7 +758,7 @@ public class RiskResponseAction extends BusinessObject {
         throws BusinessObjectException {
 
         // As with IsBaseline, an unset value maps to false.
-        Boolean value = getBoolean2(68).getBoolean();
+        Boolean value = getBoolean2(68);
         if (value == null) {
             return false;
         }
@@ -1128,7 +1129,7 @@ public class RiskResponseAction extends BusinessObject {
         // fields prints only those fields.
         Set<String> hsFields = new HashSet<String>();
 
-        String f[] = getFieldNames();
+        String f[] = getLoadedFieldNames2();
         for (int i=0; i<f.length; i++) {
             hsFields.add(f[i]);
         }

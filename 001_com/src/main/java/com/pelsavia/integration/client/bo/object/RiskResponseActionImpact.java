@@ -500,7 +500,7 @@ public class RiskResponseActionImpact extends BusinessObject
             throws BusinessObjectException
     {
         // A missing value reads as false, so callers cannot tell it apart from a stored false.
-        Boolean b = this.getFieldValue(18).getBoolean();
+        Boolean b = getBoolean2(18);
         if (b == null)
         {
             return false;
@@ -525,7 +525,7 @@ public class RiskResponseActionImpact extends BusinessObject
             throws BusinessObjectException
     {
         // Same rule as getIsBaseline: a missing value reads as false.
-        Boolean b = this.getFieldValue(19).getBoolean();
+        Boolean b = getBoolean2(19);
         if (b == null)
         {
             return false;
@@ -921,7 +921,7 @@ public class RiskResponseActionImpact extends BusinessObject
         keys.add(riskResponseActionObjectId);
         keys.add(riskThresholdObjectId);
 
-        this.setKeyValues(keys);
+        this.initKeys(keys);
     }
 
     /**
@@ -1094,7 +1094,7 @@ public class RiskResponseActionImpact extends BusinessObject
     {
         // Same as the single load, but for many ids; the result is an iterator rather than an
         // array.
-        return (BOIterator<RiskResponseActionImpact>) BusinessObject.loadObjects(
+        return (BOIterator<RiskResponseActionImpact>) BusinessObject.<RiskResponseActionImpact>loadObjects(
             session,
             (BusinessObjectDef) RiskMitigationImpactDef.RISKMITIGATIONIMPACT_DEF, 
             RiskResponseActionImpact.getInternalDefaultLoadFields(),

@@ -20,8 +20,8 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidValueException;
 import com.pelsavia.integration.client.bo.enm.RiskResponseType;
-import com.pelsavia.integration.client.xml.xmlexporter.b.aH;
-import com.pelsavia.integration.client.xml.xmlexporter.g;
+import com.pelsavia.integration.client.xml.xmlexporter.exporters.RiskResponsePlanExporter;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintWriter;
@@ -39,7 +39,7 @@ public class RiskResponsePlan extends BusinessObject
     {
         // Follows this plan's RiskObjectId to the Risk's ObjectId; returns null when no matching
         // risk is found rather than throwing.
-        BOIterator<Risk> boi = a(RiskDef.RISK_DEF,
+        BOIterator<Risk> boi = queryWithAddOns(RiskDef.RISK_DEF,
                             Risk.getInternalDefaultLoadFields(),
                             fields,
                             null,
@@ -63,7 +63,7 @@ public class RiskResponsePlan extends BusinessObject
     {
         // Follows this plan's ProjectObjectId to the Project's ObjectId; null when nothing
         // matches.
-        BOIterator<Project> boi = a(ProjectDef.PROJECT_DEF,
+        BOIterator<Project> boi = queryWithAddOns(ProjectDef.PROJECT_DEF,
                             Project.getInternalDefaultLoadFields(),
                             fields,
                             null,
@@ -90,7 +90,7 @@ public class RiskResponsePlan extends BusinessObject
         // Child actions are matched on their RiskResponsePlanObjectId against this plan's
         // ObjectId; ProjectObjectId is carried along with no join column, paired with null in the
         // second array, so the two arrays must stay the same length and order.
-        return a(RiskMitigationDef.RISKMITIGATION_DEF,
+        return queryWithAddOns(RiskMitigationDef.RISKMITIGATION_DEF,
                             RiskResponseAction.getInternalDefaultLoadFields(),
                             fields,
                             sWhereClause,
@@ -106,7 +106,7 @@ public class RiskResponsePlan extends BusinessObject
 
     public ObjectId getObjectId() throws BusinessObjectException
     {
-        return w(0);
+        return getObjectId4(0);
     }
 
     public void setObjectId(ObjectId o) throws BusinessObjectException
@@ -116,14 +116,14 @@ public class RiskResponsePlan extends BusinessObject
         if (o == null)
             throw new InvalidValueException("Field \"ObjectId\" in RiskResponsePlan may not be set to null.");
         else
-            a(0, o);
+            setObjectIdField(0, o);
     }
 
 
 
     public ObjectId getRiskObjectId() throws BusinessObjectException
     {
-        return w(1);
+        return getObjectId4(1);
     }
 
     public void setRiskObjectId(ObjectId o) throws BusinessObjectException
@@ -133,14 +133,14 @@ public class RiskResponsePlan extends BusinessObject
         if (o == null)
             throw new InvalidValueException("Field \"RiskObjectId\" in RiskResponsePlan may not be set to null.");
         else
-            a(1, o);
+            setObjectIdField(1, o);
     }
 
 
 
     public String getRiskId() throws BusinessObjectException
     {
-        return g(2);
+        return getFieldStringValue(2);
     }
 
 
@@ -148,7 +148,7 @@ public class RiskResponsePlan extends BusinessObject
 
     public String getRiskName() throws BusinessObjectException
     {
-        return g(3);
+        return getFieldStringValue(3);
     }
 
 
@@ -156,7 +156,7 @@ public class RiskResponsePlan extends BusinessObject
 
     public Cost getRemainingCost() throws BusinessObjectException
     {
-        return t(6);
+        return getCost2(6);
     }
 
 
@@ -164,7 +164,7 @@ public class RiskResponsePlan extends BusinessObject
 
     public Cost getPlannedCost() throws BusinessObjectException
     {
-        return t(7);
+        return getCost2(7);
     }
 
 
@@ -172,7 +172,7 @@ public class RiskResponsePlan extends BusinessObject
 
     public Cost getActualCost() throws BusinessObjectException
     {
-        return t(8);
+        return getCost2(8);
     }
 
 
@@ -180,7 +180,7 @@ public class RiskResponsePlan extends BusinessObject
 
     public BeginDate getStartDate() throws BusinessObjectException
     {
-        return n(9);
+        return getBeginDate(9);
     }
 
 
@@ -188,7 +188,7 @@ public class RiskResponsePlan extends BusinessObject
 
     public EndDate getFinishDate() throws BusinessObjectException
     {
-        return o(10);
+        return getEndDate2(10);
     }
 
 
@@ -196,7 +196,7 @@ public class RiskResponsePlan extends BusinessObject
 
     public BeginDate getPlannedStartDate() throws BusinessObjectException
     {
-        return n(11);
+        return getBeginDate(11);
     }
 
 
@@ -204,7 +204,7 @@ public class RiskResponsePlan extends BusinessObject
 
     public EndDate getPlannedFinishDate() throws BusinessObjectException
     {
-        return o(12);
+        return getEndDate2(12);
     }
 
 
@@ -212,7 +212,7 @@ public class RiskResponsePlan extends BusinessObject
 
     public int getScore() throws BusinessObjectException
     {
-        return f(17);
+        return getFieldIntValue(17);
     }
 
 
@@ -220,7 +220,7 @@ public class RiskResponsePlan extends BusinessObject
 
     public String getScoreText() throws BusinessObjectException
     {
-        return g(18);
+        return getFieldStringValue(18);
     }
 
 
@@ -230,7 +230,7 @@ public class RiskResponsePlan extends BusinessObject
     {
         // The stored value is a hex string, optionally prefixed with "#"; null, "" and a bare "#"
         // all yield 0, e.g. "#FF0000" gives 16711680.
-        String hexColor = g(19);
+        String hexColor = getFieldStringValue(19);
         if (hexColor == null)
             return 0;
         // substring(1) on a string that starts with "#" has length at least 1, so the catch branch
@@ -254,7 +254,7 @@ public class RiskResponsePlan extends BusinessObject
 
     public ObjectId getProjectObjectId() throws BusinessObjectException
     {
-        return w(22);
+        return getObjectId4(22);
     }
 
 
@@ -262,7 +262,7 @@ public class RiskResponsePlan extends BusinessObject
 
     public String getProjectId() throws BusinessObjectException
     {
-        return g(23);
+        return getFieldStringValue(23);
     }
 
 
@@ -270,7 +270,7 @@ public class RiskResponsePlan extends BusinessObject
 
     public String getProjectName() throws BusinessObjectException
     {
-        return g(24);
+        return getFieldStringValue(24);
     }
 
 
@@ -278,7 +278,7 @@ public class RiskResponsePlan extends BusinessObject
 
     public String getId() throws BusinessObjectException
     {
-        return g(26);
+        return getFieldStringValue(26);
     }
 
     public void setId(String s) throws BusinessObjectException
@@ -292,14 +292,14 @@ public class RiskResponsePlan extends BusinessObject
         else if (s.trim().length() == 0)
             throw new InvalidValueException("Field \"Id\" in RiskResponsePlan may not be of zero length.");
         else
-            b(26, s);
+            setStringField(26, s);
     }
 
 
 
     public String getName() throws BusinessObjectException
     {
-        return g(27);
+        return getFieldStringValue(27);
     }
 
     public void setName(String s) throws BusinessObjectException
@@ -313,7 +313,7 @@ public class RiskResponsePlan extends BusinessObject
         else if (s.trim().length() == 0)
             throw new InvalidValueException("Field \"Name\" in RiskResponsePlan may not be of zero length.");
         else
-            b(27, s);
+            setStringField(27, s);
     }
 
 
@@ -321,7 +321,7 @@ public class RiskResponsePlan extends BusinessObject
     public boolean getIsActive() throws BusinessObjectException
     {
         // A missing yes/no value reads as false rather than null.
-        Boolean b = p(28).getBoolean();
+        Boolean b = getYesNo(28).getBoolean();
         if (b == null)
             return false;
         else
@@ -330,7 +330,7 @@ public class RiskResponsePlan extends BusinessObject
 
     public void setIsActive(boolean b) throws BusinessObjectException
     {
-        a(28, YesNo.getYesNo(b));
+        setYesNoField(28, YesNo.getYesNo(b));
     }
 
 
@@ -339,7 +339,7 @@ public class RiskResponsePlan extends BusinessObject
     {
         // An unknown or unset stored value is reported as "RP_Accept" rather than null, so callers
         // always receive a usable response type on read.
-        String sType = g(29);
+        String sType = getFieldStringValue(29);
         RiskResponseType type = RiskResponseType.getRiskResponseType(sType);
         if ((type == null) || (type.equals(RiskResponseType.NULL)))
             return RiskResponseType.getRiskResponseType("RP_Accept");
@@ -354,14 +354,14 @@ public class RiskResponsePlan extends BusinessObject
         if ((enm == null) || (enm == RiskResponseType.NULL))
             throw new InvalidValueException("Field \"ResponseType\" in RiskResponsePlan may not be set to null.");
         else
-            b(29, enm.getValue());
+            setStringField(29, enm.getValue());
     }
 
 
 
     public Date getCreateDate() throws BusinessObjectException
     {
-        return (m(30));
+        return (getDate2(30));
     }
 
 
@@ -369,7 +369,7 @@ public class RiskResponsePlan extends BusinessObject
 
     public Date getLastUpdateDate() throws BusinessObjectException
     {
-        return (m(31));
+        return (getDate2(31));
     }
 
 
@@ -377,7 +377,7 @@ public class RiskResponsePlan extends BusinessObject
 
     public String getCreateUser() throws BusinessObjectException
     {
-        return g(32);
+        return getFieldStringValue(32);
     }
 
 
@@ -385,7 +385,7 @@ public class RiskResponsePlan extends BusinessObject
 
     public String getLastUpdateUser() throws BusinessObjectException
     {
-        return g(33);
+        return getFieldStringValue(33);
     }
 
 
@@ -393,7 +393,7 @@ public class RiskResponsePlan extends BusinessObject
 
     public boolean getIsBaseline() throws BusinessObjectException
     {
-        Boolean b = p(34).getBoolean();
+        Boolean b = getYesNo(34).getBoolean();
         if (b == null)
             return false;
         else
@@ -405,7 +405,7 @@ public class RiskResponsePlan extends BusinessObject
 
     public boolean getIsTemplate() throws BusinessObjectException
     {
-        Boolean b = p(35).getBoolean();
+        Boolean b = getYesNo(35).getBoolean();
         if (b == null)
             return false;
         else
@@ -687,18 +687,18 @@ public class RiskResponsePlan extends BusinessObject
         String encoding = "UTF-8";
         StringWriter sw = new StringWriter();
         PrintWriter pw = new PrintWriter(sw);
-        aH riskresponseplanExporter = new aH(a, new g(spacing, separator, encoding));
+        RiskResponsePlanExporter riskresponseplanExporter = new RiskResponsePlanExporter(session, new XMLFormatter(spacing, separator, encoding));
         Set<String> hsFields = new HashSet<String>();
         // Only the fields currently held by this object are exported, gathered into a set to drop
         // duplicates.
-        String[] fields = g();
+        String[] fields = getLoadedFieldNames2();
         for (int i=0; i < fields.length; i++) {
             hsFields.add(fields[i]);
         }
         // Any export failure is swallowed so toString never throws; the result may then be partial
         // or empty.
         try {
-            riskresponseplanExporter.a(pw, this, hsFields);
+            riskresponseplanExporter.writeObject(pw, this, hsFields);
         }
         catch (Exception e) {}
         // The PrintWriter buffers, so it must be flushed before the StringWriter's contents are
@@ -743,7 +743,7 @@ public class RiskResponsePlan extends BusinessObject
     {
         // Validates the required create fields before sending, and returns the server-assigned
         // ObjectId.
-        return super.a(getRequiredCreateFields());
+        return super.createObject(getRequiredCreateFields());
     }
 
     public static ObjectId[] create(Session session, RiskResponsePlan[] riskresponseplans)
@@ -752,7 +752,7 @@ public class RiskResponsePlan extends BusinessObject
            BusinessObjectException
     {
         // Batch create over the given array; the returned ids correspond to the plans passed in.
-        return BusinessObject.a(session, getRequiredCreateFields(), riskresponseplans);
+        return BusinessObject.createObjects(session, getRequiredCreateFields(), riskresponseplans);
     }
 
     public static RiskResponsePlan load(Session session,
@@ -764,7 +764,7 @@ public class RiskResponsePlan extends BusinessObject
     {
         // Loads a single plan, always including the internal default load fields alongside the
         // requested ones.
-        return (RiskResponsePlan)BusinessObject.a(session,
+        return (RiskResponsePlan)BusinessObject.loadObject(session,
                         RiskResponsePlanDef.RISKRESPONSEPLAN_DEF,
                         getInternalDefaultLoadFields(),
                         fields,
@@ -782,7 +782,7 @@ public class RiskResponsePlan extends BusinessObject
            BusinessObjectException
     {
         // Batch load by id; the default load fields are added to each requested row.
-        return BusinessObject.a(session,
+        return BusinessObject.loadObjects(session,
                         RiskResponsePlanDef.RISKRESPONSEPLAN_DEF,
                         getInternalDefaultLoadFields(),
                         fields,
@@ -806,7 +806,7 @@ public class RiskResponsePlan extends BusinessObject
            BusinessObjectException
     {
         // Sends all changed plans in one batch request.
-        BusinessObject.a(session, riskresponseplans);
+        BusinessObject.updateObjects(session, riskresponseplans);
     }
 
     public void delete()
@@ -823,6 +823,6 @@ public class RiskResponsePlan extends BusinessObject
            BusinessObjectException
     {
         // Deletes the given plans in one batch request.
-        BusinessObject.a(session, riskresponseplans, null);
+        BusinessObject.deleteObjects(session, riskresponseplans, null);
     }
 }

@@ -561,13 +561,13 @@ public class RiskThreshold extends BusinessObject
                   
         // The exporter writes tab-indented output with the platform line separator; the UTF-8 name
         // is passed as format information only, since the output goes into a StringWriter.
-        RiskThresholdExporter riskthresholdExporter = new RiskThresholdExporter(clientXmlContext, new XMLFormatter(indentFirstLevel, lineSeparator, encoding));
+        RiskThresholdExporter riskthresholdExporter = new RiskThresholdExporter(session, new XMLFormatter(indentFirstLevel, lineSeparator, encoding));
         
         // Pull back all the fields
         Set<String> hsFields = new HashSet<String>();
         // Only fields currently present on this object are exported, so a partly loaded object
         // prints only what was loaded.
-        String[] fields = getFieldNames();
+        String[] fields = getLoadedFieldNames2();
         
         for (int i = 0; i < fields.length; i++)
             hsFields.add(fields[i]);

@@ -17,8 +17,8 @@ import com.pelsavia.integration.client.bo.InvalidValueException;
 import com.pelsavia.integration.client.bo.enm.ApprovalStatus;
 import com.pelsavia.integration.client.bo.enm.UDFDataType;
 import com.pelsavia.integration.client.bo.enm.UDFIndicator;
-import com.pelsavia.integration.client.xml.xmlexporter.b.bb;
-import com.pelsavia.integration.client.xml.xmlexporter.g;
+import com.pelsavia.integration.client.xml.xmlexporter.exporters.UserDefinedValueUpdateExporter;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintWriter;
@@ -44,7 +44,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public ObjectId getChangeSetObjectId()
 		throws BusinessObjectException
 	{
-		return w(_CHANGE_SET_OBJECT_ID);
+		return getObjectId4(_CHANGE_SET_OBJECT_ID);
 	}
 
 	/**
@@ -62,7 +62,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 			throw new InvalidValueException("Field \"ChangeSetObjectId\" in UserDefinedValueUpdate may not be set to null.");
 		}
 
-		a(_CHANGE_SET_OBJECT_ID, objChangeSetObjectId);
+		setObjectIdField(_CHANGE_SET_OBJECT_ID, objChangeSetObjectId);
 	}
 
 	/**
@@ -72,7 +72,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public ObjectId getUDFTypeObjectId()
 		throws BusinessObjectException
 	{
-		return w(_UDF_TYPE_OBJECT_ID);
+		return getObjectId4(_UDF_TYPE_OBJECT_ID);
 	}
 
 	/**
@@ -87,7 +87,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 			throw new InvalidValueException("Field \"UDFTypeObjectId\" in UserDefinedValueUpdate may not be set to null.");
 		}
 
-		a(_UDF_TYPE_OBJECT_ID, objUDFTypeObjectId);
+		setObjectIdField(_UDF_TYPE_OBJECT_ID, objUDFTypeObjectId);
 	}
 
 	/**
@@ -97,7 +97,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public ObjectId getForeignObjectId()
 		throws BusinessObjectException
 	{
-		return w(_FOREIGN_OBJECT_ID);
+		return getObjectId4(_FOREIGN_OBJECT_ID);
 	}
 
 	/**
@@ -112,7 +112,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 			throw new InvalidValueException("Field \"ForeignObjectId\" in UserDefinedValueUpdate may not be set to null.");
 		}
 
-		a(_FOREIGN_OBJECT_ID, objForeignObjectId);
+		setObjectIdField(_FOREIGN_OBJECT_ID, objForeignObjectId);
 	}
 
 	/**
@@ -124,7 +124,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	{
 		// UDFDataType has a getter only and is absent from writableFields. The stored string is
 		// mapped through UDFDataType.getUDFDataType with no fallback, unlike getStatus.
-		String sType = g(_UDF_DATA_TYPE);
+		String sType = getFieldStringValue(_UDF_DATA_TYPE);
 		UDFDataType type = UDFDataType.getUDFDataType(sType);
 		return type;
 	}
@@ -138,7 +138,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	{
 		// ProjectObjectId, Date and RequestUserObjectId are also read-only: they are in allFields
 		// but not in writableFields, and no setter exists for them.
-		return w(_PROJECT_OBJECT_ID);
+		return getObjectId4(_PROJECT_OBJECT_ID);
 	}
 
 	/**
@@ -148,7 +148,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public Date getDate()
 		throws BusinessObjectException
 	{
-		return m(_DATE);
+		return getDate2(_DATE);
 	}
 
 	/**
@@ -159,7 +159,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public ApprovalStatus getStatus()
 		throws BusinessObjectException
 	{
-		String sType = g(_STATUS);
+		String sType = getFieldStringValue(_STATUS);
 		ApprovalStatus type = ApprovalStatus.getApprovalStatus(sType);
 		// An unset value and the NULL constant are both reported as PENDING. An object whose
 		// status was never set therefore reads as pending.
@@ -187,7 +187,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 		{
 			throw new InvalidValueException("Field \"Status\" in UserDefinedValueUpdate may not be set to null.");
 		}
-		b(_STATUS, enm.getValue());
+		setStringField(_STATUS, enm.getValue());
 	}
 
 	/**
@@ -197,7 +197,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public String getOverrideUdfText()
 		throws BusinessObjectException
 	{
-		return g(_OVERRIDE_UDF_TEXT);
+		return getFieldStringValue(_OVERRIDE_UDF_TEXT);
 	}
 
 	/**
@@ -214,7 +214,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 		{
 			throw new InvalidValueException("Field \"OverrideUdfText\" in UserDefinedValueUpdate may not contain more than 255 characters.");
 		}
-		b(_OVERRIDE_UDF_TEXT, strOverrideUdfText);
+		setStringField(_OVERRIDE_UDF_TEXT, strOverrideUdfText);
 	}
 
 	/**
@@ -226,7 +226,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	{
 		// Unlike setStatus, the RAG indicator setters accept a null enum and store a null string
 		// for it. No fallback is applied when the value is read back.
-		String sType = g(_OVERRIDE_U_D_F_R_A_G_TYPE);
+		String sType = getFieldStringValue(_OVERRIDE_U_D_F_R_A_G_TYPE);
 		return UDFIndicator.getUDFIndicator(sType);
 	}
 
@@ -236,7 +236,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	 */
 	public void setOverrideUDFRAGType(UDFIndicator enm)
 		throws BusinessObjectException
-	{		b(_OVERRIDE_U_D_F_R_A_G_TYPE, (enm == null ? (String)null : enm.getValue()));
+	{		setStringField(_OVERRIDE_U_D_F_R_A_G_TYPE, (enm == null ? (String)null : enm.getValue()));
 	}
 
 	/**
@@ -246,7 +246,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public String getPendingUdfText()
 		throws BusinessObjectException
 	{
-		return g(_PENDING_UDF_TEXT);
+		return getFieldStringValue(_PENDING_UDF_TEXT);
 	}
 
 	/**
@@ -260,7 +260,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 		{
 			throw new InvalidValueException("Field \"PendingUdfText\" in UserDefinedValueUpdate may not contain more than 255 characters.");
 		}
-		b(_PENDING_UDF_TEXT, strPendingUdfText);
+		setStringField(_PENDING_UDF_TEXT, strPendingUdfText);
 	}
 
 	/**
@@ -270,7 +270,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public UDFIndicator getPendingUDFRAGType()
 		throws BusinessObjectException
 	{
-		String sType = g(_PENDING_U_D_F_R_A_G_TYPE);
+		String sType = getFieldStringValue(_PENDING_U_D_F_R_A_G_TYPE);
 		return UDFIndicator.getUDFIndicator(sType);
 	}
 
@@ -280,7 +280,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	 */
 	public void setPendingUDFRAGType(UDFIndicator enm)
 		throws BusinessObjectException
-	{		b(_PENDING_U_D_F_R_A_G_TYPE, (enm == null ? (String)null : enm.getValue()));
+	{		setStringField(_PENDING_U_D_F_R_A_G_TYPE, (enm == null ? (String)null : enm.getValue()));
 	}
 
 	/**
@@ -292,7 +292,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	{
 		// Start dates are typed BeginDate and end dates EndDate. Neither setter checks for null,
 		// and a start date is not compared with the matching end date here.
-		return n(_OVERRIDE_UDF_START_DATE);
+		return getBeginDate(_OVERRIDE_UDF_START_DATE);
 	}
 
 	/**
@@ -302,7 +302,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public void setOverrideUdfStartDate(BeginDate datOverrideUdfStartDate)
 		throws BusinessObjectException
 	{
-		a(_OVERRIDE_UDF_START_DATE, datOverrideUdfStartDate);
+		setBeginDateField(_OVERRIDE_UDF_START_DATE, datOverrideUdfStartDate);
 	}
 
 	/**
@@ -312,7 +312,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public BeginDate getPendingUdfStartDate()
 		throws BusinessObjectException
 	{
-		return n(_PENDING_UDF_START_DATE);
+		return getBeginDate(_PENDING_UDF_START_DATE);
 	}
 
 	/**
@@ -322,7 +322,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public void setPendingUdfStartDate(BeginDate datPendingUdfStartDate)
 		throws BusinessObjectException
 	{
-		a(_PENDING_UDF_START_DATE, datPendingUdfStartDate);
+		setBeginDateField(_PENDING_UDF_START_DATE, datPendingUdfStartDate);
 	}
 
 	/**
@@ -332,7 +332,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public EndDate getOverrideUdfEndDate()
 		throws BusinessObjectException
 	{
-		return o(_OVERRIDE_UDF_END_DATE);
+		return getEndDate2(_OVERRIDE_UDF_END_DATE);
 	}
 
 	/**
@@ -342,7 +342,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public void setOverrideUdfEndDate(EndDate datOverrideUdfEndDate)
 		throws BusinessObjectException
 	{
-		a(_OVERRIDE_UDF_END_DATE, datOverrideUdfEndDate);
+		setEndDateField(_OVERRIDE_UDF_END_DATE, datOverrideUdfEndDate);
 	}
 
 	/**
@@ -352,7 +352,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public EndDate getPendingUdfEndDate()
 		throws BusinessObjectException
 	{
-		return o(_PENDING_UDF_END_DATE);
+		return getEndDate2(_PENDING_UDF_END_DATE);
 	}
 
 	/**
@@ -362,7 +362,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public void setPendingUdfEndDate(EndDate datPendingUdfEndDate)
 		throws BusinessObjectException
 	{
-		a(_PENDING_UDF_END_DATE, datPendingUdfEndDate);
+		setEndDateField(_PENDING_UDF_END_DATE, datPendingUdfEndDate);
 	}
 
 	/**
@@ -375,7 +375,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public Unit getOverrideUdfCodeId()
 		throws BusinessObjectException
 	{
-		return s(_OVERRIDE_UDF_CODE_ID);
+		return getUnit(_OVERRIDE_UDF_CODE_ID);
 	}
 
 	/**
@@ -395,7 +395,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 			throw new InvalidValueException("Value for field \"OverrideUdfCodeId\" in UserDefinedValueUpdate may not be set to less than 0.");
 		}
 
-		a(_OVERRIDE_UDF_CODE_ID, dimeOverrideUdfCodeId);
+		setUnitField(_OVERRIDE_UDF_CODE_ID, dimeOverrideUdfCodeId);
 	}
 
 	/**
@@ -408,7 +408,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public Unit getPendingUdfCodeId()
 		throws BusinessObjectException
 	{
-		return s(_PENDING_UDF_CODE_ID);
+		return getUnit(_PENDING_UDF_CODE_ID);
 	}
 
 	/**
@@ -426,7 +426,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 			throw new InvalidValueException("Value for field \"PendingUdfCodeId\" in UserDefinedValueUpdate may not be set to less than 0.");
 		}
 
-		a(_PENDING_UDF_CODE_ID, dimePendingUdfCodeId);
+		setUnitField(_PENDING_UDF_CODE_ID, dimePendingUdfCodeId);
 	}
 
 	/**
@@ -443,7 +443,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	{
 		// An unset number reads as 0.0, so through this getter a stored zero and a missing value
 		// look the same. PendingUdfNumber behaves the same way.
-		FormattedDouble fdOverrideUdfNumber = v(_OVERRIDE_UDF_NUMBER);
+		FormattedDouble fdOverrideUdfNumber = getFormattedDouble(_OVERRIDE_UDF_NUMBER);
 		return (fdOverrideUdfNumber == null ? 0.0d : fdOverrideUdfNumber.doubleValue());
 	}
 
@@ -470,7 +470,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 		{
 			throw new InvalidValueException("Value for field \"OverrideUdfNumber\" in UserDefinedValueUpdate may not be set to greater than 1.0E12.");
 		}
-		a(_OVERRIDE_UDF_NUMBER, new FormattedDouble(dblOverrideUdfNumber));
+		setFormattedDoubleField(_OVERRIDE_UDF_NUMBER, new FormattedDouble(dblOverrideUdfNumber));
 	}
 
 	/**
@@ -485,7 +485,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public double getPendingUdfNumber()
 		throws BusinessObjectException
 	{
-		FormattedDouble fdPendingUdfNumber = v(_PENDING_UDF_NUMBER);
+		FormattedDouble fdPendingUdfNumber = getFormattedDouble(_PENDING_UDF_NUMBER);
 		return (fdPendingUdfNumber == null ? 0.0d : fdPendingUdfNumber.doubleValue());
 	}
 
@@ -509,7 +509,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 		{
 			throw new InvalidValueException("Value for field \"PendingUdfNumber\" in UserDefinedValueUpdate may not be set to greater than 1.0E12.");
 		}
-		a(_PENDING_UDF_NUMBER, new FormattedDouble(dblPendingUdfNumber));
+		setFormattedDoubleField(_PENDING_UDF_NUMBER, new FormattedDouble(dblPendingUdfNumber));
 	}
 
 	/**
@@ -521,7 +521,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	{
 		// The integer and cost setters have no range or null checks. Any int, and any Cost
 		// including null, is stored as given.
-		return f(_OVERRIDE_UDF_INTEGER);
+		return getFieldIntValue(_OVERRIDE_UDF_INTEGER);
 	}
 
 	/**
@@ -531,7 +531,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public void setOverrideUdfInteger(int intOverrideUdfInteger)
 		throws BusinessObjectException
 	{
-		a(_OVERRIDE_UDF_INTEGER, intOverrideUdfInteger);
+		setIntField(_OVERRIDE_UDF_INTEGER, intOverrideUdfInteger);
 	}
 
 	/**
@@ -541,7 +541,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public int getPendingUdfInteger()
 		throws BusinessObjectException
 	{
-		return f(_PENDING_UDF_INTEGER);
+		return getFieldIntValue(_PENDING_UDF_INTEGER);
 	}
 
 	/**
@@ -551,7 +551,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public void setPendingUdfInteger(int intPendingUdfInteger)
 		throws BusinessObjectException
 	{
-		a(_PENDING_UDF_INTEGER, intPendingUdfInteger);
+		setIntField(_PENDING_UDF_INTEGER, intPendingUdfInteger);
 	}
 
 	/**
@@ -561,7 +561,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public Cost getOverrideUdfCost()
 		throws BusinessObjectException
 	{
-		return t(_OVERRIDE_UDF_COST);
+		return getCost2(_OVERRIDE_UDF_COST);
 	}
 
 	/**
@@ -571,7 +571,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public void setOverrideUdfCost(Cost curOverrideUdfCost)
 		throws BusinessObjectException
 	{
-		a(_OVERRIDE_UDF_COST, curOverrideUdfCost);
+		setCostField(_OVERRIDE_UDF_COST, curOverrideUdfCost);
 	}
 
 	/**
@@ -581,7 +581,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public Cost getPendingUdfCost()
 		throws BusinessObjectException
 	{
-		return t(_PENDING_UDF_COST);
+		return getCost2(_PENDING_UDF_COST);
 	}
 
 	/**
@@ -591,7 +591,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public void setPendingUdfCost(Cost curPendingUdfCost)
 		throws BusinessObjectException
 	{
-		a(_PENDING_UDF_COST, curPendingUdfCost);
+		setCostField(_PENDING_UDF_COST, curPendingUdfCost);
 	}
 
 	/**
@@ -603,7 +603,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	{
 		// RequestUserObjectId has no setter, while ApprovalUserObjectId, ApprovalDate and HeldDate
 		// do. None of those three setters checks its argument.
-		return w(_REQUEST_USER_OBJECT_ID);
+		return getObjectId4(_REQUEST_USER_OBJECT_ID);
 	}
 
 	/**
@@ -613,7 +613,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public ObjectId getApprovalUserObjectId()
 		throws BusinessObjectException
 	{
-		return w(_APPROVAL_USER_OBJECT_ID);
+		return getObjectId4(_APPROVAL_USER_OBJECT_ID);
 	}
 
 	/**
@@ -622,7 +622,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	 */
 	public void setApprovalUserObjectId(ObjectId objApprovalUserObjectId)
 		throws BusinessObjectException
-	{		a(_APPROVAL_USER_OBJECT_ID, objApprovalUserObjectId);
+	{		setObjectIdField(_APPROVAL_USER_OBJECT_ID, objApprovalUserObjectId);
 	}
 
 	/**
@@ -632,7 +632,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public String getApprovalUserName()
 		throws BusinessObjectException
 	{
-		return g(_APPROVAL_USER_NAME);
+		return getFieldStringValue(_APPROVAL_USER_NAME);
 	}
 
 	/**
@@ -646,7 +646,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 		{
 			throw new InvalidValueException("Field \"ApprovalUserName\" in UserDefinedValueUpdate may not contain more than 255 characters.");
 		}
-		b(_APPROVAL_USER_NAME, strApprovalUserName);
+		setStringField(_APPROVAL_USER_NAME, strApprovalUserName);
 	}
 
 	/**
@@ -656,7 +656,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public Date getApprovalDate()
 		throws BusinessObjectException
 	{
-		return m(_APPROVAL_DATE);
+		return getDate2(_APPROVAL_DATE);
 	}
 
 	/**
@@ -665,7 +665,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	 */
 	public void setApprovalDate(Date datApprovalDate)
 		throws BusinessObjectException
-	{		a(_APPROVAL_DATE, datApprovalDate);
+	{		setDateField(_APPROVAL_DATE, datApprovalDate);
 	}
 
 	/**
@@ -675,7 +675,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public Date getHeldDate()
 		throws BusinessObjectException
 	{
-		return m(_HELD_DATE);
+		return getDate2(_HELD_DATE);
 	}
 
 	/**
@@ -685,7 +685,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public void setHeldDate(Date datHeldDate)
 		throws BusinessObjectException
 	{
-		a(_HELD_DATE, datHeldDate);
+		setDateField(_HELD_DATE, datHeldDate);
 	}
 
 	/**
@@ -1017,10 +1017,10 @@ public class UserDefinedValueUpdate extends BusinessObject
 		@SuppressWarnings("resource")
 		PrintWriter pw = new PrintWriter(sw);
 
-		bb userdefinedvalueupdateExporter = new bb(a, new g(tab, newLine, encoding));
+		UserDefinedValueUpdateExporter userdefinedvalueupdateExporter = new UserDefinedValueUpdateExporter(session, new XMLFormatter(tab, newLine, encoding));
 		Set<String> hsFields = new HashSet<String>();
 		// The names go into a HashSet, so any duplicate in the array is passed only once.
-		String[] fields = g();
+		String[] fields = getLoadedFieldNames2();
 		for (int i = 0; i < fields.length; ++i)
 		{
 			hsFields.add(fields[i]);
@@ -1028,7 +1028,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 
 		try
 		{
-			userdefinedvalueupdateExporter.a(pw, this, hsFields);
+			userdefinedvalueupdateExporter.writeObject(pw, this, hsFields);
 		}
 		catch (Exception inner)
 		{
@@ -1084,7 +1084,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 		throws ServerException, NetworkException, BusinessObjectException
 	{
 		// Passes a fresh copy of the required names for the check made on create.
-		return super.a(getRequiredCreateFields());
+		return super.createObject(getRequiredCreateFields());
 	}
 
 	/**
@@ -1103,7 +1103,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	{
 		// Batch form: every object in objArray is created in the given session against the same
 		// required names.
-		return BusinessObject.a(
+		return BusinessObject.createObjects(
 			session,
 			getRequiredCreateFields(),
 			objArray);
@@ -1125,7 +1125,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	{
 		// Both load overloads pass the same default-load list and all-fields set. Change them
 		// together.
-		return (UserDefinedValueUpdate)BusinessObject.a(
+		return (UserDefinedValueUpdate)BusinessObject.loadObject(
 			session,
 			UserDefinedValueUpdateDef.USERDEFINEDVALUEUPDATE_DEF,
 			getInternalDefaultLoadFields(),
@@ -1150,7 +1150,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public static BOIterator<UserDefinedValueUpdate> load(Session session, String[] fields, ObjectId[] objArray)
 		throws ServerException, NetworkException, BusinessObjectException
 	{
-		return BusinessObject.a(
+		return BusinessObject.loadObjects(
 			session,
 			UserDefinedValueUpdateDef.USERDEFINEDVALUEUPDATE_DEF,
 			getInternalDefaultLoadFields(),
@@ -1184,7 +1184,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public static void update(Session session, UserDefinedValueUpdate[] objArray)
 		throws ServerException, NetworkException, BusinessObjectException
 	{
-		BusinessObject.a(
+		BusinessObject.updateObjects(
 			session,
 			objArray);
 	}
@@ -1213,7 +1213,7 @@ public class UserDefinedValueUpdate extends BusinessObject
 	public static void delete(Session session, UserDefinedValueUpdate[] objArray)
 		throws ServerException, NetworkException, BusinessObjectException
 	{
-		BusinessObject.a(
+		BusinessObject.deleteObjects(
 			session,
 			objArray,
 			null);

@@ -137,8 +137,8 @@ public abstract class BaseXmlExporter
 
         // format must not be null. Indent and newline are copied once at construction, but
         // indent(level) still asks format each time it is called.
-        this.indent = format.getIndent();
-        this.newline = format.getNewline();
+        this.indent = format.getSpacing();
+        this.newline = format.getSeparator();
     }
 
     /**
@@ -149,7 +149,7 @@ public abstract class BaseXmlExporter
     protected String indent(int level)
     {
         // Level-based indents come from format, not from the indent field.
-        return this.format.getIndent(level);
+        return this.format.repeatSpacing(level);
     }
 
     /**
@@ -209,7 +209,7 @@ public abstract class BaseXmlExporter
         throws ServerException, NetworkException, BusinessObjectException;
 
     public void exportAll(PrintStream ps, Iterator bos, int level,
-        Set fields, ExportExtension extension)
+        Set fields, BaseExporter extension)
         throws ServerException, NetworkException, BusinessObjectException
     {
         // A null or empty iterator writes nothing. Every element is cast to BusinessObject.
@@ -240,7 +240,7 @@ public abstract class BaseXmlExporter
         extension.
      */
     protected void exportArray(PrintStream ps, BusinessObject[] bos,
-        int level, Set fields, ExportExtension extension)
+        int level, Set fields, BaseExporter extension)
         throws ServerException, NetworkException, BusinessObjectException
     {
         // A null entry in the array is still written, as an empty element.
@@ -270,7 +270,7 @@ public abstract class BaseXmlExporter
         extension.
      */
     protected void exportObject(PrintStream ps, int level,
-        BusinessObject bo, Set fields, ExportExtension extension)
+        BusinessObject bo, Set fields, BaseExporter extension)
         throws ServerException, NetworkException, BusinessObjectException
     {
         exportObject(ps, level, bo, fields, extension, true);
@@ -293,7 +293,7 @@ public abstract class BaseXmlExporter
         @param closeElement true to write the closing tag of the element.
      */
     protected void exportObject(PrintStream ps, int level,
-        BusinessObject bo, Set fields, ExportExtension extension,
+        BusinessObject bo, Set fields, BaseExporter extension,
         boolean closeElement)
         throws ServerException, NetworkException, BusinessObjectException
     {
@@ -313,7 +313,7 @@ public abstract class BaseXmlExporter
         // after the extra elements. exportHierarchyNode calls it only for a non-null object.
         if (extension != null)
         {
-            extension.export(ps, bo, level + 1);
+            extension.exportObject(ps, bo, level + 1);
         }
 
         // When closeElement is false, the caller must write the close tag at the same level.
@@ -338,7 +338,7 @@ public abstract class BaseXmlExporter
         extension.
      */
     protected void exportHierarchy(PrintStream ps, Iterator bos,
-        int level, Set fields, ExportExtension extension)
+        int level, Set fields, BaseExporter extension)
         throws ServerException, NetworkException, BusinessObjectException
     {
         if (bos == null || !bos.hasNext())
@@ -384,7 +384,7 @@ public abstract class BaseXmlExporter
      */
     protected void exportHierarchyArray(PrintStream ps,
         BusinessObject[] bos, int level, Set fields,
-        ExportExtension extension)
+        BaseExporter extension)
         throws ServerException, NetworkException, BusinessObjectException
     {
         if (bos == null || bos.length == 0)
@@ -432,7 +432,7 @@ public abstract class BaseXmlExporter
      */
     protected void exportHierarchyRoots(PrintStream ps,
         BOHierarchyMap hierarchyMap, int level, Set fields,
-        ExportExtension extension)
+        BaseExporter extension)
         throws ServerException, NetworkException, BusinessObjectException
     {
         if (hierarchyMap == null)
@@ -456,7 +456,7 @@ public abstract class BaseXmlExporter
         @param keys Set of keys to export.
      */
     private void exportRootKeys(PrintStream ps, BOHierarchyMap hierarchyMap,
-        ObjectId[] keys, int level, Set fields, ExportExtension extension)
+        ObjectId[] keys, int level, Set fields, BaseExporter extension)
         throws ServerException, NetworkException, BusinessObjectException
     {
         try
@@ -496,7 +496,7 @@ public abstract class BaseXmlExporter
      */
     private void exportHierarchyNode(PrintStream ps,
         BOHierarchyMap hierarchyMap, ObjectId rootKey, int level, Set fields,
-        ExportExtension extension)
+        BaseExporter extension)
         throws ServerException, NetworkException, BusinessObjectException,
         KeyNotFoundException
     {
@@ -516,7 +516,7 @@ public abstract class BaseXmlExporter
             // exportObject.
             if (extension != null)
             {
-                extension.export(ps, rootBO, level + 1);
+                extension.exportObject(ps, rootBO, level + 1);
             }
         }
 
@@ -2546,7 +2546,7 @@ public abstract class BaseXmlExporter
      * @exception NetworkException When a network-related error occurs.
      * @exception ServerException When a server-side error occurs.
      */
-    public void writeRelations(RelationWriter relationWriter)
+    public void writeRelations(ObjectTracker relationWriter)
         throws BusinessObjectException, NetworkException, ServerException
     {
         // HashMap iteration order is not defined, so relation types may be written in a different
@@ -2573,7 +2573,7 @@ public abstract class BaseXmlExporter
                 {
                     ResourceCode code = (ResourceCode) codes.next();
 
-                    relationWriter.addRelation(entry.getKey(),
+                    relationWriter.trackCategory(entry.getKey(),
                         code.getCodeTypeObjectId(), code.getObjectId());
                 }
                 continue;
@@ -2581,7 +2581,7 @@ public abstract class BaseXmlExporter
         
             // NOTE: In the general case, pass all of the collected ObjectIds
             //       for this type.
-            relationWriter.addRelations(entry.getKey(), entry.getValue());
+            relationWriter.trackAll(entry.getKey(), entry.getValue());
         }
     }
 }

@@ -306,7 +306,7 @@ public class ProjectXMLExporter {
          // Project fields are resolved from the caller's fieldNames rather than from a TableSpec,
          // using the project defaults.
          Set<String> projectFieldNames = projectExporter.resolveFields(
-            fieldNames, projectExporter.getFieldNameSet(),
+            fieldNames, projectExporter.getSupportedFields(),
             Project.getDefaultXMLExportFields(), true, true);
 
          // The three fields added here are always loaded, even when the caller did not request
@@ -385,7 +385,7 @@ public class ProjectXMLExporter {
 
          // The XML Header
 
-         projectExporter.writeHeader(printStream);
+         projectExporter.writeXmlHeader(printStream);
 
          // The declaration is kept outside the if block so the spec can be looked up after the
          // header has been written.
@@ -441,7 +441,7 @@ public class ProjectXMLExporter {
          // that follows reference dependencies. For example, writeResources adds Role, Shift,
          // Currency, UnitOfMeasure, ResourceCalendar and ResourceCode references, so it must run
          // before the writers of those types.
-         projectExporter.writeEndTag(printStream, 1, "Project");
+         projectExporter.writeCloseTag(printStream, 1, "Project");
 
          writeEps(references);
          writeCostAccounts(references);
@@ -491,7 +491,7 @@ public class ProjectXMLExporter {
          writeRelationships(project);
 
          // The XML Footer
-         projectExporter.writeFooter(printStream);
+         projectExporter.writeRootClose(printStream);
 
       } finally {
          printStream.flush();
@@ -571,7 +571,7 @@ public class ProjectXMLExporter {
          session, formatter);
 
       Set<String> fieldNames = documentExporter.resolveFields(
-         projectDocumentSpec.columns, documentExporter.getFieldNameSet(),
+         projectDocumentSpec.columns, documentExporter.getSupportedFields(),
          ProjectDocument.getDefaultXMLExportFields(), false, true);
 
       tracker.addFields("ProjectDocument",
@@ -666,7 +666,7 @@ public class ProjectXMLExporter {
 
       Set<String> resultNames = projectIssueExporter.resolveFields(
          projectIssueSpec.columns,
-         projectIssueExporter.getFieldNameSet(),
+         projectIssueExporter.getSupportedFields(),
          ProjectIssue.getDefaultXMLExportFields(), false, true);
 
       tracker.addFields("ProjectIssue", (String[]) resultNames
@@ -739,7 +739,7 @@ public class ProjectXMLExporter {
          session, formatter);
 
       Set<String> fieldNames = projectRiskExporter.resolveFields(
-         projectRiskSpec.columns, projectRiskExporter.getFieldNameSet(),
+         projectRiskSpec.columns, projectRiskExporter.getSupportedFields(),
          ProjectRisk.getDefaultXMLExportFields(), false, true);
 
       tracker.addFields("ProjectRisk", (String[]) fieldNames
@@ -796,7 +796,7 @@ public class ProjectXMLExporter {
 
       Set<String> fieldNames = projectBudgetChangeExporter
          .resolveFields(budgetChangeSpec.columns,
-            projectBudgetChangeExporter.getFieldNameSet(),
+            projectBudgetChangeExporter.getSupportedFields(),
             ProjectBudgetChangeLog.getDefaultXMLExportFields(),
             false, false);
 
@@ -851,7 +851,7 @@ public class ProjectXMLExporter {
 
       Set<String> fieldNames = projectResourceExporter.resolveFields(
          projectResourceSpec.columns,
-         projectResourceExporter.getFieldNameSet(),
+         projectResourceExporter.getSupportedFields(),
          ProjectResource.getDefaultXMLExportFields(), false, true);
 
       tracker.addFields("ProjectResource", (String[]) fieldNames
@@ -904,7 +904,7 @@ public class ProjectXMLExporter {
 
       Set<String> fieldNames = projectResourceQuantityExporter
          .resolveFields(projectResourceQuantitySpec.columns,
-            projectResourceQuantityExporter.getFieldNameSet(),
+            projectResourceQuantityExporter.getSupportedFields(),
             ProjectResourceQuantity.getDefaultXMLExportFields(),
             false, true);
 
@@ -953,7 +953,7 @@ public class ProjectXMLExporter {
       WBSExporter wbsExporter = new WBSExporter(session, formatter);
 
       Set<String> fieldNames = wbsExporter.resolveFields(wbsSpec.columns,
-         wbsExporter.getFieldNameSet(), WBS.getDefaultXMLExportFields(),
+         wbsExporter.getSupportedFields(), WBS.getDefaultXMLExportFields(),
          false, true);
 
       tracker.addFields("WBS", (String[]) fieldNames
@@ -1040,7 +1040,7 @@ public class ProjectXMLExporter {
          formatter);
 
       Set<String> fieldNames = calendarExporter.resolveFields(
-         calendarSpec.columns, calendarExporter.getFieldNameSet(),
+         calendarSpec.columns, calendarExporter.getSupportedFields(),
          Calendar.getDefaultXMLExportFields(), false, false);
 
       // Every project calendar is written, whether or not it is referenced; projectCalendarIds is
@@ -1073,7 +1073,7 @@ public class ProjectXMLExporter {
 
       Set<String> fieldNames = relationshipExporter.resolveFields(
          relationshipTableSpec.columns,
-         relationshipExporter.getFieldNameSet(),
+         relationshipExporter.getSupportedFields(),
          Relationship.getDefaultXMLExportFields(), false, false);
 
       BOIterator<Relationship> relationships = project
@@ -1104,7 +1104,7 @@ public class ProjectXMLExporter {
 
       Set<String> activityCodeTypeFieldNames = activityCodeTypeExporter
          .resolveFields(activityCodeTypeSpec.columns,
-            activityCodeTypeExporter.getFieldNameSet(),
+            activityCodeTypeExporter.getSupportedFields(),
             ActivityCodeType.getDefaultXMLExportFields(), false, false);
 
       String[] activityCodeTypeFieldNamesArray = (String[]) activityCodeTypeFieldNames
@@ -1124,7 +1124,7 @@ public class ProjectXMLExporter {
 
          activityCodeFieldNames = activityCodeExporter.resolveFields(
             activityCodeTableSpec.columns,
-            activityCodeExporter.getFieldNameSet(),
+            activityCodeExporter.getSupportedFields(),
             ActivityCode.getDefaultXMLExportFields(), false, false);
 
          activityCodeFieldNamesArray = (String[]) activityCodeFieldNames
@@ -1207,7 +1207,7 @@ public class ProjectXMLExporter {
                activityCodeFieldNames, null);
          }
 
-         activityCodeTypeExporter.writeEndTag(printStream, 2,
+         activityCodeTypeExporter.writeCloseTag(printStream, 2,
             "ActivityCodeType");
       }
    }
@@ -1230,7 +1230,7 @@ public class ProjectXMLExporter {
          formatter);
 
       Set<String> documentFieldNames = documentExporter.resolveFields(
-         documentTableSpec.columns, documentExporter.getFieldNameSet(),
+         documentTableSpec.columns, documentExporter.getSupportedFields(),
          Document.getDefaultXMLExportFields(), false, true);
 
       String[] documentFieldNamesArray = (String[]) documentFieldNames
@@ -1321,7 +1321,7 @@ public class ProjectXMLExporter {
 
       Set<String> fieldNames = projectEstimateExporter.resolveFields(
          projectEstimateTableSpec.columns,
-         projectEstimateExporter.getFieldNameSet(),
+         projectEstimateExporter.getSupportedFields(),
          ProjectEstimate.getDefaultXMLExportFields(), false, false);
 
       tracker.addFields("ProjectEstimate", (String[]) fieldNames
@@ -1374,7 +1374,7 @@ public class ProjectXMLExporter {
 
       Set<String> fieldNames = projectFundingExporter.resolveFields(
          projectFundingTableSpec.columns,
-         projectFundingExporter.getFieldNameSet(),
+         projectFundingExporter.getSupportedFields(),
          ProjectFunding.getDefaultXMLExportFields(), false, false);
 
       tracker.addFields("ProjectFunding", (String[]) fieldNames
@@ -1411,7 +1411,7 @@ public class ProjectXMLExporter {
 
       Set<String> fieldNames = projectNoteExporter.resolveFields(
          projectNoteTableSpec.columns,
-         projectNoteExporter.getFieldNameSet(),
+         projectNoteExporter.getSupportedFields(),
          ProjectNote.getDefaultXMLExportFields(), false, false);
 
       tracker.addFields("ProjectNote", (String[]) fieldNames
@@ -1464,7 +1464,7 @@ public class ProjectXMLExporter {
          session, formatter);
       Set<String> fieldNames = projectSpendingPlanExporter
          .resolveFields(projectSpendingPlanTableSpec.columns,
-            projectSpendingPlanExporter.getFieldNameSet(),
+            projectSpendingPlanExporter.getSupportedFields(),
             ProjectSpendingPlan.getDefaultXMLExportFields(), false,
             false);
 
@@ -1517,7 +1517,7 @@ public class ProjectXMLExporter {
 
       Set<String> fieldNames = projectThresholdExporter
          .resolveFields(projectThresholdTableSpec.columns,
-            projectThresholdExporter.getFieldNameSet(),
+            projectThresholdExporter.getSupportedFields(),
             ProjectThreshold.getDefaultXMLExportFields(), false,
             false);
 
@@ -1572,7 +1572,7 @@ public class ProjectXMLExporter {
 
       Set<String> milestoneFieldNames = wbsMilestoneExporter.resolveFields(
          wbsMilestoneTableSpec.columns,
-         wbsMilestoneExporter.getFieldNameSet(),
+         wbsMilestoneExporter.getSupportedFields(),
          WBSMilestone.getDefaultXMLExportFields(), false, false);
 
       tracker.addFields("WBSMilestone", (String[]) milestoneFieldNames
@@ -1624,7 +1624,7 @@ public class ProjectXMLExporter {
          formatter);
 
       Set<String> activityFieldNames = activityExporter.resolveFields(
-         activityTableSpec.columns, activityExporter.getFieldNameSet(),
+         activityTableSpec.columns, activityExporter.getSupportedFields(),
          Activity.getDefaultXMLExportFields(), true, true);
 
       tracker.addFields("Activity", (String[]) activityFieldNames
@@ -1690,7 +1690,7 @@ public class ProjectXMLExporter {
 
       Set<String> fieldNames = activityExpenseExporter.resolveFields(
          activityExpenseTableSpec.columns,
-         activityExpenseExporter.getFieldNameSet(),
+         activityExpenseExporter.getSupportedFields(),
          ActivityExpense.getDefaultXMLExportFields(), false, true);
 
       tracker.addFields("ActivityExpense", (String[]) fieldNames
@@ -1732,7 +1732,7 @@ public class ProjectXMLExporter {
 
       Set<String> fieldNames = resourceAssignmentExporter.resolveFields(
          resourceAssignmentTableSpec.columns,
-         resourceAssignmentExporter.getFieldNameSet(),
+         resourceAssignmentExporter.getSupportedFields(),
          ResourceAssignment.getDefaultXMLExportFields(), false, true);
 
       tracker.addFields("ResourceAssignment", (String[]) fieldNames
@@ -1791,7 +1791,7 @@ public class ProjectXMLExporter {
 
       Set<String> fieldNames = activityNoteExporter.resolveFields(
          activityNoteTableSpec.columns,
-         activityNoteExporter.getFieldNameSet(),
+         activityNoteExporter.getSupportedFields(),
          ActivityNote.getDefaultXMLExportFields(), false, false);
 
       tracker.addFields("ActivityNote", (String[]) fieldNames
@@ -1826,7 +1826,7 @@ public class ProjectXMLExporter {
 
       Set<String> fieldNames = activityPeriodActualExporter.resolveFields(
          activityPeriodActualTableSpec.columns,
-         activityPeriodActualExporter.getFieldNameSet(),
+         activityPeriodActualExporter.getSupportedFields(),
          ActivityPeriodActual.getDefaultXMLExportFields(), false,
          false);
 
@@ -1858,7 +1858,7 @@ public class ProjectXMLExporter {
          session, formatter);
 
       Set<String> fieldNames = activityStepExporter.resolveFields(
-         activityStepSpec.columns, activityStepExporter.getFieldNameSet(),
+         activityStepSpec.columns, activityStepExporter.getSupportedFields(),
          ActivityStep.getDefaultXMLExportFields(), false, true);
 
       tracker.addFields("ActivityStep", (String[]) fieldNames
@@ -1893,7 +1893,7 @@ public class ProjectXMLExporter {
 
       Set<String> fieldNames = resourceAssignmentPeriodActualExporter
          .resolveFields(resourceAssignmentPeriodActualTableSpec.columns,
-            resourceAssignmentPeriodActualExporter.getFieldNameSet(),
+            resourceAssignmentPeriodActualExporter.getSupportedFields(),
             ResourceAssignmentPeriodActual.getDefaultXMLExportFields(),
             false, false);
 
@@ -1936,7 +1936,7 @@ public class ProjectXMLExporter {
       EPSExporter epsExporter = new EPSExporter(session, formatter);
 
       Set<String> fieldNames = epsExporter.resolveFields(
-         epsTableSpec.columns, epsExporter.getFieldNameSet(),
+         epsTableSpec.columns, epsExporter.getSupportedFields(),
          EPS.getDefaultXMLExportFields(), false, true);
 
       String[] fieldNamesArray = (String[]) fieldNames
@@ -2013,7 +2013,7 @@ public class ProjectXMLExporter {
 
          Set<String> fieldNames = costAccountExporter.resolveFields(
             costAccountTableSpec.columns,
-            costAccountExporter.getFieldNameSet(),
+            costAccountExporter.getSupportedFields(),
             CostAccount.getDefaultXMLExportFields(), false, false);
 
          String[] fieldNamesArray = (String[]) fieldNames
@@ -2083,7 +2083,7 @@ public class ProjectXMLExporter {
 
          Set<String> fieldNames = fundingSourceExporter.resolveFields(
             fundingSourceSpec.columns,
-            fundingSourceExporter.getFieldNameSet(),
+            fundingSourceExporter.getSupportedFields(),
             FundingSource.getDefaultXMLExportFields(), false, false);
 
          String[] fieldNamesArray = (String[]) fieldNames
@@ -2152,7 +2152,7 @@ public class ProjectXMLExporter {
          OBSExporter obsExporter = new OBSExporter(session, formatter);
 
          Set<String> fieldNames = obsExporter.resolveFields(
-            obsSpec.columns, obsExporter.getFieldNameSet(),
+            obsSpec.columns, obsExporter.getSupportedFields(),
             OBS.getDefaultXMLExportFields(), false, false);
 
          String[] fieldNamesArray = (String[]) fieldNames
@@ -2267,7 +2267,7 @@ public class ProjectXMLExporter {
             formatter, resourceUDFValues, resourceCodeAssignments);
 
          Set<String> fieldNames = resourceExporter.resolveFields(
-            resourceSpec.columns, resourceExporter.getFieldNameSet(),
+            resourceSpec.columns, resourceExporter.getSupportedFields(),
             Resource.getDefaultXMLExportFields(), true, true);
 
          String[] fieldNamesArray = (String[]) fieldNames
@@ -2378,7 +2378,7 @@ public class ProjectXMLExporter {
 
             Set<String> fieldNames2 = resourceRateExporter.resolveFields(
                resourceRateSpec.columns,
-               resourceRateExporter.getFieldNameSet(),
+               resourceRateExporter.getSupportedFields(),
                ResourceRate.getDefaultXMLExportFields(), false, false);
 
             String[] fieldNames2Array = (String[]) fieldNames2
@@ -2436,7 +2436,7 @@ public class ProjectXMLExporter {
       ShiftExporter shiftExporter = new ShiftExporter(session, formatter);
 
       Set<String> fieldNames = shiftExporter.resolveFields(
-         shiftSpec.columns, shiftExporter.getFieldNameSet(),
+         shiftSpec.columns, shiftExporter.getSupportedFields(),
          Shift.getDefaultXMLExportFields(), false, false);
 
       String[] fieldNamesArray = (String[]) fieldNames
@@ -2469,7 +2469,7 @@ public class ProjectXMLExporter {
       RoleExporter roleExporter = new RoleExporter(session, formatter);
 
       Set<String> fieldNames = roleExporter.resolveFields(
-         roleSpec.columns, roleExporter.getFieldNameSet(),
+         roleSpec.columns, roleExporter.getSupportedFields(),
          Role.getDefaultXMLExportFields(), false, false);
 
       String[] fieldNamesArray = (String[]) fieldNames
@@ -2534,7 +2534,7 @@ public class ProjectXMLExporter {
             session, formatter);
 
          Set<String> fieldNames2 = roleLimitExporter.resolveFields(
-            limitSpec.columns, roleLimitExporter.getFieldNameSet(),
+            limitSpec.columns, roleLimitExporter.getSupportedFields(),
             RoleLimit.getDefaultXMLExportFields(), false, false);
 
          BOIterator<RoleLimit> objects = elmgr.loadRoleLimits(
@@ -2550,7 +2550,7 @@ public class ProjectXMLExporter {
             session, formatter);
 
          Set<String> fieldNames2 = roleRateExporter.resolveFields(
-            rateSpec.columns, roleRateExporter.getFieldNameSet(),
+            rateSpec.columns, roleRateExporter.getSupportedFields(),
             RoleRate.getDefaultXMLExportFields(), false, false);
 
          BOIterator<RoleRate> objects = elmgr.loadRoleRates(
@@ -2584,7 +2584,7 @@ public class ProjectXMLExporter {
          formatter);
 
       Set<String> fieldNames = currencyExporter.resolveFields(
-         currencySpec.columns, currencyExporter.getFieldNameSet(),
+         currencySpec.columns, currencyExporter.getSupportedFields(),
          Currency.getDefaultXMLExportFields(), false, false);
 
       String[] fieldNameArr = (String[]) fieldNames
@@ -2620,7 +2620,7 @@ public class ProjectXMLExporter {
 
       Set<String> fieldNames = expenseCategoryExporter.resolveFields(
          expenseCategorySpec.columns,
-         expenseCategoryExporter.getFieldNameSet(),
+         expenseCategoryExporter.getSupportedFields(),
          ExpenseCategory.getDefaultXMLExportFields(), false, false);
 
       String[] fieldNamesArray = (String[]) fieldNames
@@ -2657,7 +2657,7 @@ public class ProjectXMLExporter {
 
       Set<String> fieldNames = financialPeriodExporter.resolveFields(
          financialPeriodSpec.columns,
-         financialPeriodExporter.getFieldNameSet(),
+         financialPeriodExporter.getSupportedFields(),
          FinancialPeriod.getDefaultXMLExportFields(), false, false);
 
       String[] fieldNamesArray = (String[]) fieldNames
@@ -2694,7 +2694,7 @@ public class ProjectXMLExporter {
 
       Set<String> fieldNames = notebookTopicExporter.resolveFields(
          notebookTopicSpec.columns,
-         notebookTopicExporter.getFieldNameSet(),
+         notebookTopicExporter.getSupportedFields(),
          NotebookTopic.getDefaultXMLExportFields(), false, false);
 
       String[] fieldNamesArray = (String[]) fieldNames
@@ -2728,7 +2728,7 @@ public class ProjectXMLExporter {
          formatter);
 
       Set<String> fieldNames = riskTypeExporter.resolveFields(
-         riskTypeSpec.columns, riskTypeExporter.getFieldNameSet(),
+         riskTypeSpec.columns, riskTypeExporter.getSupportedFields(),
          RiskType.getDefaultXMLExportFields(), false, false);
 
       String[] fieldNamesArray = (String[]) fieldNames
@@ -2801,7 +2801,7 @@ public class ProjectXMLExporter {
             formatter);
 
          Set<String> globalFieldNames = calendarExporter.resolveFields(
-            calendarSpec.columns, calendarExporter.getFieldNameSet(),
+            calendarSpec.columns, calendarExporter.getSupportedFields(),
             Calendar.getDefaultXMLExportFields(), false, false);
 
          String[] globalFieldNamesArray = (String[]) globalFieldNames
@@ -2823,7 +2823,7 @@ public class ProjectXMLExporter {
 
          Set<String> activeCalendarFieldNames = calendarExporter
             .resolveFields(calendarSpec.columns,
-               calendarExporter.getFieldNameSet(),
+               calendarExporter.getSupportedFields(),
                Calendar.getDefaultXMLExportFields(), false, false);
 
          String[] activeCalendarFieldNamesArray = (String[]) activeCalendarFieldNames
@@ -2858,7 +2858,7 @@ public class ProjectXMLExporter {
             session, formatter);
 
          Set<String> fieldNames = resourceCurveExporter.resolveFields(
-            curveSpec.columns, resourceCurveExporter.getFieldNameSet(),
+            curveSpec.columns, resourceCurveExporter.getSupportedFields(),
             ResourceCurve.getDefaultXMLExportFields(), false, false);
 
          String[] fieldNamesArray = (String[]) fieldNames
@@ -2900,7 +2900,7 @@ public class ProjectXMLExporter {
 
       Set<String> fieldNames = documentCategoryExporter
          .resolveFields(documentCategorySpec.columns,
-            documentCategoryExporter.getFieldNameSet(),
+            documentCategoryExporter.getSupportedFields(),
             DocumentCategory.getDefaultXMLExportFields(), false,
             false);
 
@@ -2942,7 +2942,7 @@ public class ProjectXMLExporter {
 
       Set<String> fieldNames = documentStatusCodeExporter
          .resolveFields(documentStatusCodeSpec.columns,
-            documentStatusCodeExporter.getFieldNameSet(),
+            documentStatusCodeExporter.getSupportedFields(),
             DocumentStatusCode.getDefaultXMLExportFields(), false,
             false);
 
@@ -2990,7 +2990,7 @@ public class ProjectXMLExporter {
 
       Set<String> fieldNames = projectCodeTypeExporter.resolveFields(
          projectCodeTypeSpec.columns,
-         projectCodeTypeExporter.getFieldNameSet(),
+         projectCodeTypeExporter.getSupportedFields(),
          ProjectCodeType.getDefaultXMLExportFields(), false, false);
 
       String[] fieldNamesArray = (String[]) fieldNames
@@ -3008,7 +3008,7 @@ public class ProjectXMLExporter {
 
          projectCodeFieldNames = projectCodeExporter.resolveFields(
             projectCodeSpec.columns,
-            projectCodeExporter.getFieldNameSet(),
+            projectCodeExporter.getSupportedFields(),
             ProjectCode.getDefaultXMLExportFields(), false, false);
 
          projectCodeFieldNamesArray = (String[]) projectCodeFieldNames
@@ -3083,7 +3083,7 @@ public class ProjectXMLExporter {
 
          }
 
-         projectCodeTypeExporter.writeEndTag(printStream, 1,
+         projectCodeTypeExporter.writeCloseTag(printStream, 1,
             "ProjectCodeType");
       }
    }
@@ -3117,7 +3117,7 @@ public class ProjectXMLExporter {
 
       Set<String> fieldNames = activityCodeTypeExporter.resolveFields(
          activityCodeTypeSpec.columns,
-         activityCodeTypeExporter.getFieldNameSet(),
+         activityCodeTypeExporter.getSupportedFields(),
          ActivityCodeType.getDefaultXMLExportFields(), false, false);
 
       String[] fieldNamesArray = (String[]) fieldNames
@@ -3135,7 +3135,7 @@ public class ProjectXMLExporter {
 
          activityCodeFieldNames = activityCodeExporter.resolveFields(
             activityCodeSpec.columns,
-            activityCodeExporter.getFieldNameSet(),
+            activityCodeExporter.getSupportedFields(),
             ActivityCode.getDefaultXMLExportFields(), false, false);
 
          activityCodeFieldNamesArray = (String[]) activityCodeFieldNames
@@ -3218,7 +3218,7 @@ public class ProjectXMLExporter {
 
          }
 
-         activityCodeTypeExporter.writeEndTag(printStream, 1,
+         activityCodeTypeExporter.writeCloseTag(printStream, 1,
             "ActivityCodeType");
       }
    }
@@ -3251,7 +3251,7 @@ public class ProjectXMLExporter {
 
       Set<String> fieldNames = resourceCodeTypeExporter.resolveFields(
          resourceCodeTypeSpec.columns,
-         resourceCodeTypeExporter.getFieldNameSet(),
+         resourceCodeTypeExporter.getSupportedFields(),
          ResourceCodeType.getDefaultXMLExportFields(), false, false);
 
       String[] fieldNamesArray = (String[]) fieldNames
@@ -3269,7 +3269,7 @@ public class ProjectXMLExporter {
 
          resourceCodeFieldNames = resourceCodeExporter.resolveFields(
             resourceCodeSpec.columns,
-            resourceCodeExporter.getFieldNameSet(),
+            resourceCodeExporter.getSupportedFields(),
             ResourceCode.getDefaultXMLExportFields(), false, false);
 
          resourceCodeFieldNamesArray = (String[]) resourceCodeFieldNames
@@ -3348,7 +3348,7 @@ public class ProjectXMLExporter {
 
          }
 
-         resourceCodeTypeExporter.writeEndTag(printStream, 1,
+         resourceCodeTypeExporter.writeCloseTag(printStream, 1,
             "ResourceCodeType");
       }
    }
@@ -3376,7 +3376,7 @@ public class ProjectXMLExporter {
 
       Set<String> fieldNames = unitOfMeasureExporter.resolveFields(
          unitOfMeasureSpec.columns,
-         unitOfMeasureExporter.getFieldNameSet(),
+         unitOfMeasureExporter.getSupportedFields(),
          UnitOfMeasure.getDefaultXMLExportFields(), false, false);
 
       String[] fieldNamesArray = (String[]) fieldNames
@@ -3413,7 +3413,7 @@ public class ProjectXMLExporter {
 
       Set<String> fieldNames = thresholdParameterExporter.resolveFields(
          thresholdParameterSpec.columns,
-         thresholdParameterExporter.getFieldNameSet(),
+         thresholdParameterExporter.getSupportedFields(),
          ThresholdParameter.getDefaultXMLExportFields(), false, false);
 
       String[] fieldNamesArray = (String[]) fieldNames
@@ -3461,7 +3461,7 @@ public class ProjectXMLExporter {
          formatter);
 
       Set<String> fieldNames = udfTypeExporter.resolveFields(
-         udfTypeTableSpec.columns, udfTypeExporter.getFieldNameSet(),
+         udfTypeTableSpec.columns, udfTypeExporter.getSupportedFields(),
          UDFType.getDefaultXMLExportFields(), false, false);
 
       String[] fieldNamesArray = (String[]) fieldNames
@@ -3497,7 +3497,7 @@ public class ProjectXMLExporter {
 
       Set<String> fieldNames = wbsCategoryExporter.resolveFields(
          wbsCategoryTableSpec.columns,
-         wbsCategoryExporter.getFieldNameSet(),
+         wbsCategoryExporter.getSupportedFields(),
          WBSCategory.getDefaultXMLExportFields(), false, false);
 
       String[] fieldNamesArray = (String[]) fieldNames
@@ -3536,7 +3536,7 @@ public class ProjectXMLExporter {
 
       Set<String> fieldNames = projectResourceCategoryExporter
          .resolveFields(projectResourceCategorySpec.columns,
-            projectResourceCategoryExporter.getFieldNameSet(),
+            projectResourceCategoryExporter.getSupportedFields(),
             ProjectResourceCategory.getDefaultXMLExportFields(),
             false, false);
 
@@ -3805,7 +3805,7 @@ public class ProjectXMLExporter {
 
       Set<String> fieldNames = resourceRoleExporter.resolveFields(
          resourceRoleTableSpec.columns,
-         resourceRoleExporter.getFieldNameSet(),
+         resourceRoleExporter.getSupportedFields(),
          ResourceRole.getDefaultXMLExportFields(), false, false);
 
       String[] fieldNamesArray = (String[]) fieldNames

@@ -1978,7 +1978,7 @@ public class XMLExporter
     // Selects issue histories by ObjectId alone.
     IssueHistoryExporter exporter = new IssueHistoryExporter(session,
       new SpacingCache(getSpacing(), getLineSeparator()));
-    exporter.exportByObjectIds(toPrintStream(outputStream), fields, objectIds);
+    exporter.exportByObjectId(toPrintStream(outputStream), fields, objectIds);
 
 
   }
@@ -2547,7 +2547,7 @@ public class XMLExporter
     // Selects project fundings by ObjectId alone.
     ProjectFundingExporter exporter = new ProjectFundingExporter(session,
       new SpacingCache(getSpacing(), getLineSeparator()));
-    exporter.exportByObjectIds(toPrintStream(outputStream), fields, objectIds);
+    exporter.exportByObjectId(toPrintStream(outputStream), fields, objectIds);
 
   }
 
@@ -3174,7 +3174,7 @@ public class XMLExporter
     // Selects these period actuals by ObjectId alone.
     ResourceAssignmentPeriodActualExporter exporter = new ResourceAssignmentPeriodActualExporter(session,
       new SpacingCache(getSpacing(), getLineSeparator()));
-    exporter.exportByObjectIds(toPrintStream(outputStream), fields, objectIds);
+    exporter.exportByObjectId(toPrintStream(outputStream), fields, objectIds);
   }
 
 
@@ -3991,7 +3991,7 @@ public class XMLExporter
     // Selects threshold parameters by ObjectId alone.
     ThresholdParameterExporter exporter = new ThresholdParameterExporter(session,
       new SpacingCache(getSpacing(), getLineSeparator()));
-    exporter.exportByObjectIds(toPrintStream(outputStream), fields, objectIds);
+    exporter.exportByObjectId(toPrintStream(outputStream), fields, objectIds);
   }
 
 
@@ -4064,7 +4064,7 @@ public class XMLExporter
     // Selects timesheets by ObjectId, with no Resource or period needed.
     TimesheetExporter exporter = new TimesheetExporter(session,
       new SpacingCache(getSpacing(), getLineSeparator()));
-    exporter.exportByObjectIds(toPrintStream(outputStream), fields, objectIds);
+    exporter.exportByObjectId(toPrintStream(outputStream), fields, objectIds);
   }
 
 

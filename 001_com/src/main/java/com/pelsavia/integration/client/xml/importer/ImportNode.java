@@ -66,11 +66,8 @@ public interface ImportNode {
 	abstract public void setValue(String sAttribName, String sAttribValue);
 
 	/**
-	 * Find all the child node matching a given name
-	 * 
-	 * @param sObjectName
-	 * 
-	 * @return Iterator of matching child nodes
+	 * Iterates the children of the first child node with the given name (a detail list such as
+	 * ResourceRequests), or returns null when there is none.
 	 */
 	abstract public Iterator<ImportNode> getDetailIterator(String sObjectName);
 	

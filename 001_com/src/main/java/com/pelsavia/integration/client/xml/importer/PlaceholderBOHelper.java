@@ -54,6 +54,9 @@ class PlaceholderBOHelper extends BOHelperImpl implements InternalBOHelper
 	public String[] getMainFields() { return null; }
 
 	@Override
+	public String[] getMinimumXMLExportFields() { return null; }
+
+	@Override
 	public BusinessObjectDef loadBODef() { return null; }
 
 	@Override

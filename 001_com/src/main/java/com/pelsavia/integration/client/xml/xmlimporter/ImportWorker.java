@@ -15,7 +15,7 @@ import com.pelsavia.integration.client.xml.PriviledgedAccessProvider;
 import com.pelsavia.integration.client.xml.XMLProcessingException;
 import com.pelsavia.integration.client.xml.io.Node;
 import com.pelsavia.integration.client.xml.io.NodeImpl;
-import com.pelsavia.integration.client.xml.xmlimporter.containers.ReferenceNode;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.NodeReference;
 import com.pelsavia.integration.client.xml.xmlimporter.event.ImportEvent;
 import com.pelsavia.integration.client.xml.xmlimporter.event.ImportEventsProvider;
 import com.pelsavia.integration.client.xml.xmlimporter.handler.ImportHandler;
@@ -607,7 +607,7 @@ public class ImportWorker
             ObjectId fileProjObjectId = ObjectId.fromString(projNode.getValue("ObjectId"));
             ObjectId dbProjObjectId = ObjectId.fromString(projDBNode.getValue("ObjectId"));
             m_context.getDbLookup().addMatched("Project",
-                                                             new ReferenceNode(projDBNode),
+                                                             new NodeReference(projDBNode),
                                                              dbProjObjectId,
                                                              fileProjObjectId);
 
@@ -637,7 +637,7 @@ public class ImportWorker
                             // Unlike the project match above, this registers the file node rather
                             // than the database node.
                             m_context.getDbLookup().addMatched("Activity",
-                                                                             new ReferenceNode(actNode),
+                                                                             new NodeReference(actNode),
                                                                              dbActObjectId,
                                                                              fileActObjectId);
                         }

@@ -8,7 +8,7 @@ import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.helper.BOHelperMap;
 import com.pelsavia.integration.client.bo.object.Project;
 import com.pelsavia.integration.client.xml.io.Node;
-import com.pelsavia.integration.client.xml.xmlimporter.containers.ReferenceContainer;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.ReferenceContainer2;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.util.Arrays;
@@ -228,7 +228,7 @@ public class ProjectSetting
      * Resolves the database id early for created projects. It does nothing once an id is already
      * known.
      */
-    public void setProjectObjectId(ReferenceContainer referenceContainer)
+    public void setProjectObjectId(ReferenceContainer2 referenceContainer)
     {
         if(m_ProjectObjectId == null)
             m_ProjectObjectId = referenceContainer.getObjectId("Project", m_oldProjectObjectId);

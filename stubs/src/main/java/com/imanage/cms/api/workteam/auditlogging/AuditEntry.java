@@ -6,7 +6,7 @@ import com.imanage.cms.api.workteam.User;
 import com.imanage.cms.api.workteam.Workspace;
 import java.util.Date;
 
-/** One line of a workspace's audit trail: who did what, where, with which application. */
+/** One line of a library's audit trail: who did what, where, with which application. */
 public class AuditEntry {
     final Workspace workspace;
     ActivityType activityType;

@@ -83,7 +83,7 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
      * contains call.
      */
     @Override
-    protected void writeFields(
+    protected void writeBusinessObject(
         PrintStream out, 
         BusinessObject bo, 
         Set<String> fieldNames, 
@@ -104,11 +104,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
             {
                 // A requested field with no value still produces an element, marked nil. This lets
                 // a reader tell "exported but empty" apart from "not exported".
-                writeNilElement(out, indent, "AccountingVariance", newline);
+                writeNilElement(out, indent, "AccountingVariance", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "AccountingVariance", obj.getAccountingVariance(), newline);
+                writeCostElement(out, indent, "AccountingVariance", obj.getAccountingVariance(), lineSeparator);
             }
         }
         
@@ -116,11 +116,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("AccountingVarianceLaborUnits") )
             {
-                writeNilElement(out, indent, "AccountingVarianceLaborUnits", newline);
+                writeNilElement(out, indent, "AccountingVarianceLaborUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "AccountingVarianceLaborUnits", obj.getAccountingVarianceLaborUnits(), newline);
+                writeUnitElement(out, indent, "AccountingVarianceLaborUnits", obj.getAccountingVarianceLaborUnits(), lineSeparator);
             }
         }
 
@@ -128,11 +128,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("ActualDuration") )
             {
-                writeNilElement(out, indent, "ActualDuration", newline);
+                writeNilElement(out, indent, "ActualDuration", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "ActualDuration", obj.getActualDuration(), newline);
+                writeDurationElement(out, indent, "ActualDuration", obj.getActualDuration(), lineSeparator);
             }
         }
 
@@ -140,11 +140,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("ActualExpenseCost") )
             {
-                writeNilElement(out, indent, "ActualExpenseCost", newline);
+                writeNilElement(out, indent, "ActualExpenseCost", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "ActualExpenseCost", obj.getActualExpenseCost(), newline);
+                writeCostElement(out, indent, "ActualExpenseCost", obj.getActualExpenseCost(), lineSeparator);
             }
         }
 
@@ -152,14 +152,14 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("ActualFinishDate") )
             {
-                writeNilElement(out, indent, "ActualFinishDate", newline);
+                writeNilElement(out, indent, "ActualFinishDate", lineSeparator);
             }                       
             else
             {
                 // Date fields pass through formatDateTime before writing. Because this call sits
                 // in the else branch, formatDateTime is reached only after isNull has returned
                 // false.
-                writeElement(out, indent, "ActualFinishDate", formatDateTime(obj.getActualFinishDate()), newline);
+                writeStringElement(out, indent, "ActualFinishDate", formatDateTime(obj.getActualFinishDate()), lineSeparator);
             }
         }
 
@@ -167,18 +167,18 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         // the getter returns goes straight to writeElement.
         if ( fieldNames.contains("ActualLaborCost") )
         {
-            writeElement(out, indent, "ActualLaborCost", obj.getActualLaborCost(), newline);
+            writeCostElement(out, indent, "ActualLaborCost", obj.getActualLaborCost(), lineSeparator);
         }
 
         if ( fieldNames.contains("ActualLaborUnits") )
         {
             if ( obj.isNull("ActualLaborUnits") )
             {
-                writeNilElement(out, indent, "ActualLaborUnits", newline);
+                writeNilElement(out, indent, "ActualLaborUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "ActualLaborUnits", obj.getActualLaborUnits(), newline);
+                writeUnitElement(out, indent, "ActualLaborUnits", obj.getActualLaborUnits(), lineSeparator);
             }
         }
 
@@ -186,29 +186,29 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("ActualMaterialCost") )
             {
-                writeNilElement(out, indent, "ActualMaterialCost", newline);
+                writeNilElement(out, indent, "ActualMaterialCost", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "ActualMaterialCost", obj.getActualMaterialCost(), newline);
+                writeCostElement(out, indent, "ActualMaterialCost", obj.getActualMaterialCost(), lineSeparator);
             }
         }
 
         // Written without an isNull check, so no nil element is ever produced for this field.
         if ( fieldNames.contains("ActualNonLaborCost") )
         {
-            writeElement(out, indent, "ActualNonLaborCost", obj.getActualNonLaborCost(), newline);
+            writeCostElement(out, indent, "ActualNonLaborCost", obj.getActualNonLaborCost(), lineSeparator);
         }
 
         if ( fieldNames.contains("ActualNonLaborUnits") )
         {
             if ( obj.isNull("ActualNonLaborUnits") )
             {
-                writeNilElement(out, indent, "ActualNonLaborUnits", newline);
+                writeNilElement(out, indent, "ActualNonLaborUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "ActualNonLaborUnits", obj.getActualNonLaborUnits(), newline);
+                writeUnitElement(out, indent, "ActualNonLaborUnits", obj.getActualNonLaborUnits(), lineSeparator);
             }
         }
 
@@ -216,29 +216,29 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("ActualStartDate") )
             {
-                writeNilElement(out, indent, "ActualStartDate", newline);
+                writeNilElement(out, indent, "ActualStartDate", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "ActualStartDate", formatDateTime(obj.getActualStartDate()), newline);
+                writeStringElement(out, indent, "ActualStartDate", formatDateTime(obj.getActualStartDate()), lineSeparator);
             }
         }
 
         // Written without an isNull check, so no nil element is ever produced for this field.
         if ( fieldNames.contains("ActualThisPeriodLaborCost") )
         {
-            writeElement(out, indent, "ActualThisPeriodLaborCost", obj.getActualThisPeriodLaborCost(), newline);
+            writeCostElement(out, indent, "ActualThisPeriodLaborCost", obj.getActualThisPeriodLaborCost(), lineSeparator);
         }
 
         if ( fieldNames.contains("ActualThisPeriodLaborUnits") )
         {
             if ( obj.isNull("ActualThisPeriodLaborUnits") )
             {
-                writeNilElement(out, indent, "ActualThisPeriodLaborUnits", newline);
+                writeNilElement(out, indent, "ActualThisPeriodLaborUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "ActualThisPeriodLaborUnits", obj.getActualThisPeriodLaborUnits(), newline);
+                writeUnitElement(out, indent, "ActualThisPeriodLaborUnits", obj.getActualThisPeriodLaborUnits(), lineSeparator);
             }
         }
 
@@ -246,29 +246,29 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("ActualThisPeriodMaterialCost") )
             {
-                writeNilElement(out, indent, "ActualThisPeriodMaterialCost", newline);
+                writeNilElement(out, indent, "ActualThisPeriodMaterialCost", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "ActualThisPeriodMaterialCost", obj.getActualThisPeriodMaterialCost(), newline);
+                writeCostElement(out, indent, "ActualThisPeriodMaterialCost", obj.getActualThisPeriodMaterialCost(), lineSeparator);
             }
         }
 
         // Written without an isNull check, so no nil element is ever produced for this field.
         if ( fieldNames.contains("ActualThisPeriodNonLaborCost") )
         {
-            writeElement(out, indent, "ActualThisPeriodNonLaborCost", obj.getActualThisPeriodNonLaborCost(), newline);
+            writeCostElement(out, indent, "ActualThisPeriodNonLaborCost", obj.getActualThisPeriodNonLaborCost(), lineSeparator);
         }
 
         if ( fieldNames.contains("ActualThisPeriodNonLaborUnits") )
         {
             if ( obj.isNull("ActualThisPeriodNonLaborUnits") )
             {
-                writeNilElement(out, indent, "ActualThisPeriodNonLaborUnits", newline);
+                writeNilElement(out, indent, "ActualThisPeriodNonLaborUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "ActualThisPeriodNonLaborUnits", obj.getActualThisPeriodNonLaborUnits(), newline);
+                writeUnitElement(out, indent, "ActualThisPeriodNonLaborUnits", obj.getActualThisPeriodNonLaborUnits(), lineSeparator);
             }
         }
 
@@ -276,11 +276,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("ActualTotalCost") )
             {
-                writeNilElement(out, indent, "ActualTotalCost", newline);
+                writeNilElement(out, indent, "ActualTotalCost", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "ActualTotalCost", obj.getActualTotalCost(), newline);
+                writeCostElement(out, indent, "ActualTotalCost", obj.getActualTotalCost(), lineSeparator);
             }
         }
 
@@ -288,47 +288,47 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("ActualTotalUnits") )
             {
-                writeNilElement(out, indent, "ActualTotalUnits", newline);
+                writeNilElement(out, indent, "ActualTotalUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "ActualTotalUnits", obj.getActualTotalUnits(), newline);
+                writeUnitElement(out, indent, "ActualTotalUnits", obj.getActualTotalUnits(), lineSeparator);
             }
         }
 
         // Written without an isNull check, so no nil element is ever produced for this field.
         if ( fieldNames.contains("AtCompletionDuration") )
         {
-            writeElement(out, indent, "AtCompletionDuration", obj.getAtCompletionDuration(), newline);
+            writeDurationElement(out, indent, "AtCompletionDuration", obj.getAtCompletionDuration(), lineSeparator);
         }
 
         if ( fieldNames.contains("AtCompletionExpenseCost") )
         {
             if ( obj.isNull("AtCompletionExpenseCost") )
             {
-                writeNilElement(out, indent, "AtCompletionExpenseCost", newline);
+                writeNilElement(out, indent, "AtCompletionExpenseCost", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "AtCompletionExpenseCost", obj.getAtCompletionExpenseCost(), newline);
+                writeCostElement(out, indent, "AtCompletionExpenseCost", obj.getAtCompletionExpenseCost(), lineSeparator);
             }
         }
 
         // Written without an isNull check, so no nil element is ever produced for this field.
         if ( fieldNames.contains("AtCompletionLaborCost") )
         {
-            writeElement(out, indent, "AtCompletionLaborCost", obj.getAtCompletionLaborCost(), newline);
+            writeCostElement(out, indent, "AtCompletionLaborCost", obj.getAtCompletionLaborCost(), lineSeparator);
         }
 
         if ( fieldNames.contains("AtCompletionLaborUnits") )
         {
             if ( obj.isNull("AtCompletionLaborUnits") )
             {
-                writeNilElement(out, indent, "AtCompletionLaborUnits", newline);
+                writeNilElement(out, indent, "AtCompletionLaborUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "AtCompletionLaborUnits", obj.getAtCompletionLaborUnits(), newline);
+                writeUnitElement(out, indent, "AtCompletionLaborUnits", obj.getAtCompletionLaborUnits(), lineSeparator);
             }
         }
 
@@ -336,11 +336,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("AtCompletionLaborUnitsVariance") )
             {
-                writeNilElement(out, indent, "AtCompletionLaborUnitsVariance", newline);
+                writeNilElement(out, indent, "AtCompletionLaborUnitsVariance", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "AtCompletionLaborUnitsVariance", obj.getAtCompletionLaborUnitsVariance(), newline);
+                writeUnitElement(out, indent, "AtCompletionLaborUnitsVariance", obj.getAtCompletionLaborUnitsVariance(), lineSeparator);
             }
         }
 
@@ -348,29 +348,29 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("AtCompletionMaterialCost") )
             {
-                writeNilElement(out, indent, "AtCompletionMaterialCost", newline);
+                writeNilElement(out, indent, "AtCompletionMaterialCost", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "AtCompletionMaterialCost", obj.getAtCompletionMaterialCost(), newline);
+                writeCostElement(out, indent, "AtCompletionMaterialCost", obj.getAtCompletionMaterialCost(), lineSeparator);
             }
         }
 
         // Written without an isNull check, so no nil element is ever produced for this field.
         if ( fieldNames.contains("AtCompletionNonLaborCost") )
         {
-            writeElement(out, indent, "AtCompletionNonLaborCost", obj.getAtCompletionNonLaborCost(), newline);
+            writeCostElement(out, indent, "AtCompletionNonLaborCost", obj.getAtCompletionNonLaborCost(), lineSeparator);
         }
 
         if ( fieldNames.contains("AtCompletionNonLaborUnits") )
         {
             if ( obj.isNull("AtCompletionNonLaborUnits") )
             {
-                writeNilElement(out, indent, "AtCompletionNonLaborUnits", newline);
+                writeNilElement(out, indent, "AtCompletionNonLaborUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "AtCompletionNonLaborUnits", obj.getAtCompletionNonLaborUnits(), newline);
+                writeUnitElement(out, indent, "AtCompletionNonLaborUnits", obj.getAtCompletionNonLaborUnits(), lineSeparator);
             }
         }
 
@@ -378,11 +378,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("AtCompletionTotalCost") )
             {
-                writeNilElement(out, indent, "AtCompletionTotalCost", newline);
+                writeNilElement(out, indent, "AtCompletionTotalCost", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "AtCompletionTotalCost", obj.getAtCompletionTotalCost(), newline);
+                writeCostElement(out, indent, "AtCompletionTotalCost", obj.getAtCompletionTotalCost(), lineSeparator);
             }
         }
 
@@ -390,11 +390,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("AtCompletionTotalUnits") )
             {
-                writeNilElement(out, indent, "AtCompletionTotalUnits", newline);
+                writeNilElement(out, indent, "AtCompletionTotalUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "AtCompletionTotalUnits", obj.getAtCompletionTotalUnits(), newline);
+                writeUnitElement(out, indent, "AtCompletionTotalUnits", obj.getAtCompletionTotalUnits(), lineSeparator);
             }
         }
 
@@ -402,29 +402,29 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("AtCompletionVariance") )
             {
-                writeNilElement(out, indent, "AtCompletionVariance", newline);
+                writeNilElement(out, indent, "AtCompletionVariance", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "AtCompletionVariance", obj.getAtCompletionVariance(), newline);
+                writeCostElement(out, indent, "AtCompletionVariance", obj.getAtCompletionVariance(), lineSeparator);
             }
         }
 
         // Written without an isNull check. The getter's result goes directly to writeElement.
         if ( fieldNames.contains("AutoComputeActuals") )
         {
-            writeElement(out, indent, "AutoComputeActuals", obj.getAutoComputeActuals(), newline);
+            writeBooleanElement(out, indent, "AutoComputeActuals", obj.getAutoComputeActuals(), lineSeparator);
         }
 
         if ( fieldNames.contains("Baseline1Duration") )
         {
             if ( obj.isNull("Baseline1Duration") )
             {
-                writeNilElement(out, indent, "Baseline1Duration", newline);
+                writeNilElement(out, indent, "Baseline1Duration", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "Baseline1Duration", obj.getBaseline1Duration(), newline);
+                writeDurationElement(out, indent, "Baseline1Duration", obj.getBaseline1Duration(), lineSeparator);
             }
         }
 
@@ -432,11 +432,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("Baseline1FinishDate") )
             {
-                writeNilElement(out, indent, "Baseline1FinishDate", newline);
+                writeNilElement(out, indent, "Baseline1FinishDate", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "Baseline1FinishDate", formatDateTime(obj.getBaseline1FinishDate()), newline);
+                writeStringElement(out, indent, "Baseline1FinishDate", formatDateTime(obj.getBaseline1FinishDate()), lineSeparator);
             }
         }
 
@@ -444,11 +444,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("Baseline1PlannedDuration") )
             {
-                writeNilElement(out, indent, "Baseline1PlannedDuration", newline);
+                writeNilElement(out, indent, "Baseline1PlannedDuration", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "Baseline1PlannedDuration", obj.getBaseline1PlannedDuration(), newline);
+                writeDurationElement(out, indent, "Baseline1PlannedDuration", obj.getBaseline1PlannedDuration(), lineSeparator);
             }
         }
 
@@ -456,11 +456,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("Baseline1PlannedExpenseCost") )
             {
-                writeNilElement(out, indent, "Baseline1PlannedExpenseCost", newline);
+                writeNilElement(out, indent, "Baseline1PlannedExpenseCost", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "Baseline1PlannedExpenseCost", obj.getBaseline1PlannedExpenseCost(), newline);
+                writeCostElement(out, indent, "Baseline1PlannedExpenseCost", obj.getBaseline1PlannedExpenseCost(), lineSeparator);
             }
         }
 
@@ -468,11 +468,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("Baseline1PlannedLaborCost") )
             {
-                writeNilElement(out, indent, "Baseline1PlannedLaborCost", newline);
+                writeNilElement(out, indent, "Baseline1PlannedLaborCost", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "Baseline1PlannedLaborCost", obj.getBaseline1PlannedLaborCost(), newline);
+                writeCostElement(out, indent, "Baseline1PlannedLaborCost", obj.getBaseline1PlannedLaborCost(), lineSeparator);
             }
         }
 
@@ -480,11 +480,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("Baseline1PlannedLaborUnits") )
             {
-                writeNilElement(out, indent, "Baseline1PlannedLaborUnits", newline);
+                writeNilElement(out, indent, "Baseline1PlannedLaborUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "Baseline1PlannedLaborUnits", obj.getBaseline1PlannedLaborUnits(), newline);
+                writeUnitElement(out, indent, "Baseline1PlannedLaborUnits", obj.getBaseline1PlannedLaborUnits(), lineSeparator);
             }
         }
 
@@ -492,11 +492,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("Baseline1PlannedMaterialCost") )
             {
-                writeNilElement(out, indent, "Baseline1PlannedMaterialCost", newline);
+                writeNilElement(out, indent, "Baseline1PlannedMaterialCost", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "Baseline1PlannedMaterialCost", obj.getBaseline1PlannedMaterialCost(), newline);
+                writeCostElement(out, indent, "Baseline1PlannedMaterialCost", obj.getBaseline1PlannedMaterialCost(), lineSeparator);
             }
         }
 
@@ -504,11 +504,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("Baseline1PlannedNonLaborCost") )
             {
-                writeNilElement(out, indent, "Baseline1PlannedNonLaborCost", newline);
+                writeNilElement(out, indent, "Baseline1PlannedNonLaborCost", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "Baseline1PlannedNonLaborCost", obj.getBaseline1PlannedNonLaborCost(), newline);
+                writeCostElement(out, indent, "Baseline1PlannedNonLaborCost", obj.getBaseline1PlannedNonLaborCost(), lineSeparator);
             }
         }
 
@@ -516,11 +516,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("Baseline1PlannedNonLaborUnits") )
             {
-                writeNilElement(out, indent, "Baseline1PlannedNonLaborUnits", newline);
+                writeNilElement(out, indent, "Baseline1PlannedNonLaborUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "Baseline1PlannedNonLaborUnits", obj.getBaseline1PlannedNonLaborUnits(), newline);
+                writeUnitElement(out, indent, "Baseline1PlannedNonLaborUnits", obj.getBaseline1PlannedNonLaborUnits(), lineSeparator);
             }
         }
 
@@ -528,11 +528,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("Baseline1PlannedTotalCost") )
             {
-                writeNilElement(out, indent, "Baseline1PlannedTotalCost", newline);
+                writeNilElement(out, indent, "Baseline1PlannedTotalCost", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "Baseline1PlannedTotalCost", obj.getBaseline1PlannedTotalCost(), newline);
+                writeCostElement(out, indent, "Baseline1PlannedTotalCost", obj.getBaseline1PlannedTotalCost(), lineSeparator);
             }
         }
 
@@ -540,11 +540,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("Baseline1StartDate") )
             {
-                writeNilElement(out, indent, "Baseline1StartDate", newline);
+                writeNilElement(out, indent, "Baseline1StartDate", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "Baseline1StartDate", formatDateTime(obj.getBaseline1StartDate()), newline);
+                writeStringElement(out, indent, "Baseline1StartDate", formatDateTime(obj.getBaseline1StartDate()), lineSeparator);
             }
         }
 
@@ -552,11 +552,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("BaselineDuration") )
             {
-                writeNilElement(out, indent, "BaselineDuration", newline);
+                writeNilElement(out, indent, "BaselineDuration", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "BaselineDuration", obj.getBaselineDuration(), newline);
+                writeDurationElement(out, indent, "BaselineDuration", obj.getBaselineDuration(), lineSeparator);
             }
         }
 
@@ -564,11 +564,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("BaselineFinishDate") )
             {
-                writeNilElement(out, indent, "BaselineFinishDate", newline);
+                writeNilElement(out, indent, "BaselineFinishDate", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "BaselineFinishDate", formatDateTime(obj.getBaselineFinishDate()), newline);
+                writeStringElement(out, indent, "BaselineFinishDate", formatDateTime(obj.getBaselineFinishDate()), lineSeparator);
             }
         }
 
@@ -576,11 +576,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("BaselinePlannedDuration") )
             {
-                writeNilElement(out, indent, "BaselinePlannedDuration", newline);
+                writeNilElement(out, indent, "BaselinePlannedDuration", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "BaselinePlannedDuration", obj.getBaselinePlannedDuration(), newline);
+                writeDurationElement(out, indent, "BaselinePlannedDuration", obj.getBaselinePlannedDuration(), lineSeparator);
             }
         }
 
@@ -588,11 +588,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("BaselinePlannedExpenseCost") )
             {
-                writeNilElement(out, indent, "BaselinePlannedExpenseCost", newline);
+                writeNilElement(out, indent, "BaselinePlannedExpenseCost", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "BaselinePlannedExpenseCost", obj.getBaselinePlannedExpenseCost(), newline);
+                writeCostElement(out, indent, "BaselinePlannedExpenseCost", obj.getBaselinePlannedExpenseCost(), lineSeparator);
             }
         }
 
@@ -600,11 +600,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("BaselinePlannedLaborCost") )
             {
-                writeNilElement(out, indent, "BaselinePlannedLaborCost", newline);
+                writeNilElement(out, indent, "BaselinePlannedLaborCost", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "BaselinePlannedLaborCost", obj.getBaselinePlannedLaborCost(), newline);
+                writeCostElement(out, indent, "BaselinePlannedLaborCost", obj.getBaselinePlannedLaborCost(), lineSeparator);
             }
         }
 
@@ -612,11 +612,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("BaselinePlannedLaborUnits") )
             {
-                writeNilElement(out, indent, "BaselinePlannedLaborUnits", newline);
+                writeNilElement(out, indent, "BaselinePlannedLaborUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "BaselinePlannedLaborUnits", obj.getBaselinePlannedLaborUnits(), newline);
+                writeUnitElement(out, indent, "BaselinePlannedLaborUnits", obj.getBaselinePlannedLaborUnits(), lineSeparator);
             }
         }
 
@@ -624,11 +624,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("BaselinePlannedMaterialCost") )
             {
-                writeNilElement(out, indent, "BaselinePlannedMaterialCost", newline);
+                writeNilElement(out, indent, "BaselinePlannedMaterialCost", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "BaselinePlannedMaterialCost", obj.getBaselinePlannedMaterialCost(), newline);
+                writeCostElement(out, indent, "BaselinePlannedMaterialCost", obj.getBaselinePlannedMaterialCost(), lineSeparator);
             }
         }
 
@@ -636,11 +636,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("BaselinePlannedNonLaborCost") )
             {
-                writeNilElement(out, indent, "BaselinePlannedNonLaborCost", newline);
+                writeNilElement(out, indent, "BaselinePlannedNonLaborCost", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "BaselinePlannedNonLaborCost", obj.getBaselinePlannedNonLaborCost(), newline);
+                writeCostElement(out, indent, "BaselinePlannedNonLaborCost", obj.getBaselinePlannedNonLaborCost(), lineSeparator);
             }
         }
 
@@ -648,11 +648,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("BaselinePlannedNonLaborUnits") )
             {
-                writeNilElement(out, indent, "BaselinePlannedNonLaborUnits", newline);
+                writeNilElement(out, indent, "BaselinePlannedNonLaborUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "BaselinePlannedNonLaborUnits", obj.getBaselinePlannedNonLaborUnits(), newline);
+                writeUnitElement(out, indent, "BaselinePlannedNonLaborUnits", obj.getBaselinePlannedNonLaborUnits(), lineSeparator);
             }
         }
 
@@ -660,11 +660,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("BaselinePlannedTotalCost") )
             {
-                writeNilElement(out, indent, "BaselinePlannedTotalCost", newline);
+                writeNilElement(out, indent, "BaselinePlannedTotalCost", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "BaselinePlannedTotalCost", obj.getBaselinePlannedTotalCost(), newline);
+                writeCostElement(out, indent, "BaselinePlannedTotalCost", obj.getBaselinePlannedTotalCost(), lineSeparator);
             }
         }
 
@@ -672,11 +672,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("BaselineStartDate") )
             {
-                writeNilElement(out, indent, "BaselineStartDate", newline);
+                writeNilElement(out, indent, "BaselineStartDate", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "BaselineStartDate", formatDateTime(obj.getBaselineStartDate()), newline);
+                writeStringElement(out, indent, "BaselineStartDate", formatDateTime(obj.getBaselineStartDate()), lineSeparator);
             }
         }
 
@@ -684,11 +684,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("BudgetAtCompletion") )
             {
-                writeNilElement(out, indent, "BudgetAtCompletion", newline);
+                writeNilElement(out, indent, "BudgetAtCompletion", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "BudgetAtCompletion", obj.getBudgetAtCompletion(), newline);
+                writeCostElement(out, indent, "BudgetAtCompletion", obj.getBudgetAtCompletion(), lineSeparator);
             }
         }
 
@@ -696,11 +696,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("CalendarName") )
             {
-                writeNilElement(out, indent, "CalendarName", newline);
+                writeNilElement(out, indent, "CalendarName", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "CalendarName", obj.getCalendarName(), newline);
+                writeStringElement(out, indent, "CalendarName", obj.getCalendarName(), lineSeparator);
             }
         }
 
@@ -708,18 +708,18 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         // through writeElement.
         if ( fieldNames.contains("CalendarObjectId") )
         {
-            writeElement(out, indent, "CalendarObjectId", obj.getCalendarObjectId(), newline);
+            writeObjectIdElement(out, indent, "CalendarObjectId", obj.getCalendarObjectId(), lineSeparator);
         }
 
         if ( fieldNames.contains("CostPercentComplete") )
         {
             if ( obj.isNull("CostPercentComplete") )
             {
-                writeNilElement(out, indent, "CostPercentComplete", newline);
+                writeNilElement(out, indent, "CostPercentComplete", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "CostPercentComplete", obj.getCostPercentComplete(), newline);
+                writePercentElement(out, indent, "CostPercentComplete", obj.getCostPercentComplete(), lineSeparator);
             }
         }
 
@@ -727,11 +727,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("CostPercentOfPlanned") )
             {
-                writeNilElement(out, indent, "CostPercentOfPlanned", newline);
+                writeNilElement(out, indent, "CostPercentOfPlanned", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "CostPercentOfPlanned", obj.getCostPercentOfPlanned(), newline);
+                writePercentElement(out, indent, "CostPercentOfPlanned", obj.getCostPercentOfPlanned(), lineSeparator);
             }
         }
 
@@ -739,11 +739,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("CostPerformanceIndex") )
             {
-                writeNilElement(out, indent, "CostPerformanceIndex", newline);
+                writeNilElement(out, indent, "CostPerformanceIndex", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "CostPerformanceIndex", obj.getCostPerformanceIndex(), newline);
+                writeDoubleElement(out, indent, "CostPerformanceIndex", obj.getCostPerformanceIndex(), lineSeparator);
             }
         }
 
@@ -751,11 +751,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("CostPerformanceIndexLaborUnits") )
             {
-                writeNilElement(out, indent, "CostPerformanceIndexLaborUnits", newline);
+                writeNilElement(out, indent, "CostPerformanceIndexLaborUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "CostPerformanceIndexLaborUnits", obj.getCostPerformanceIndexLaborUnits(), newline);
+                writeDoubleElement(out, indent, "CostPerformanceIndexLaborUnits", obj.getCostPerformanceIndexLaborUnits(), lineSeparator);
             }
         }
 
@@ -763,11 +763,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("CostVariance") )
             {
-                writeNilElement(out, indent, "CostVariance", newline);
+                writeNilElement(out, indent, "CostVariance", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "CostVariance", obj.getCostVariance(), newline);
+                writeCostElement(out, indent, "CostVariance", obj.getCostVariance(), lineSeparator);
             }
         }
 
@@ -775,11 +775,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("CostVarianceIndex") )
             {
-                writeNilElement(out, indent, "CostVarianceIndex", newline);
+                writeNilElement(out, indent, "CostVarianceIndex", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "CostVarianceIndex", obj.getCostVarianceIndex(), newline);
+                writeDoubleElement(out, indent, "CostVarianceIndex", obj.getCostVarianceIndex(), lineSeparator);
             }
         }
 
@@ -787,11 +787,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("CostVarianceIndexLaborUnits") )
             {
-                writeNilElement(out, indent, "CostVarianceIndexLaborUnits", newline);
+                writeNilElement(out, indent, "CostVarianceIndexLaborUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "CostVarianceIndexLaborUnits", obj.getCostVarianceIndexLaborUnits(), newline);
+                writeDoubleElement(out, indent, "CostVarianceIndexLaborUnits", obj.getCostVarianceIndexLaborUnits(), lineSeparator);
             }
         }
 
@@ -799,11 +799,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("CostVarianceLaborUnits") )
             {
-                writeNilElement(out, indent, "CostVarianceLaborUnits", newline);
+                writeNilElement(out, indent, "CostVarianceLaborUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "CostVarianceLaborUnits", obj.getCostVarianceLaborUnits(), newline);
+                writeUnitElement(out, indent, "CostVarianceLaborUnits", obj.getCostVarianceLaborUnits(), lineSeparator);
             }
         }
 
@@ -811,11 +811,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("CreateDate") )
             {
-                writeNilElement(out, indent, "CreateDate", newline);
+                writeNilElement(out, indent, "CreateDate", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "CreateDate", formatDateTime(obj.getCreateDate()), newline);
+                writeStringElement(out, indent, "CreateDate", formatDateTime(obj.getCreateDate()), lineSeparator);
             }
         }
 
@@ -823,11 +823,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("CreateUser") )
             {
-                writeNilElement(out, indent, "CreateUser", newline);
+                writeNilElement(out, indent, "CreateUser", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "CreateUser", obj.getCreateUser(), newline);
+                writeStringElement(out, indent, "CreateUser", obj.getCreateUser(), lineSeparator);
             }
         }
 
@@ -835,11 +835,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("DataDate") )
             {
-                writeNilElement(out, indent, "DataDate", newline);
+                writeNilElement(out, indent, "DataDate", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "DataDate", formatDateTime(obj.getDataDate()), newline);
+                writeStringElement(out, indent, "DataDate", formatDateTime(obj.getDataDate()), lineSeparator);
             }
         }
 
@@ -847,11 +847,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("Duration1Variance") )
             {
-                writeNilElement(out, indent, "Duration1Variance", newline);
+                writeNilElement(out, indent, "Duration1Variance", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "Duration1Variance", obj.getDuration1Variance(), newline);
+                writeDurationElement(out, indent, "Duration1Variance", obj.getDuration1Variance(), lineSeparator);
             }
         }
 
@@ -859,11 +859,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("DurationPercentComplete") )
             {
-                writeNilElement(out, indent, "DurationPercentComplete", newline);
+                writeNilElement(out, indent, "DurationPercentComplete", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "DurationPercentComplete", obj.getDurationPercentComplete(), newline);
+                writePercentElement(out, indent, "DurationPercentComplete", obj.getDurationPercentComplete(), lineSeparator);
             }
         }
 
@@ -871,11 +871,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("DurationPercentOfPlanned") )
             {
-                writeNilElement(out, indent, "DurationPercentOfPlanned", newline);
+                writeNilElement(out, indent, "DurationPercentOfPlanned", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "DurationPercentOfPlanned", obj.getDurationPercentOfPlanned(), newline);
+                writePercentElement(out, indent, "DurationPercentOfPlanned", obj.getDurationPercentOfPlanned(), lineSeparator);
             }
         }
 
@@ -884,18 +884,18 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         // returning a non-null value.
         if ( fieldNames.contains("DurationType") )
         {
-            writeElement(out, indent, "DurationType", obj.getDurationType().intValue(), newline);
+            writeIntElement(out, indent, "DurationType", obj.getDurationType().intValue(), lineSeparator);
         }
 
         if ( fieldNames.contains("DurationVariance") )
         {
             if ( obj.isNull("DurationVariance") )
             {
-                writeNilElement(out, indent, "DurationVariance", newline);
+                writeNilElement(out, indent, "DurationVariance", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "DurationVariance", obj.getDurationVariance(), newline);
+                writeDurationElement(out, indent, "DurationVariance", obj.getDurationVariance(), lineSeparator);
             }
         }
 
@@ -903,11 +903,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("EarlyFinishDate") )
             {
-                writeNilElement(out, indent, "EarlyFinishDate", newline);
+                writeNilElement(out, indent, "EarlyFinishDate", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "EarlyFinishDate", formatDateTime(obj.getEarlyFinishDate()), newline);
+                writeStringElement(out, indent, "EarlyFinishDate", formatDateTime(obj.getEarlyFinishDate()), lineSeparator);
             }
         }
 
@@ -915,11 +915,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("EarlyStartDate") )
             {
-                writeNilElement(out, indent, "EarlyStartDate", newline);
+                writeNilElement(out, indent, "EarlyStartDate", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "EarlyStartDate", formatDateTime(obj.getEarlyStartDate()), newline);
+                writeStringElement(out, indent, "EarlyStartDate", formatDateTime(obj.getEarlyStartDate()), lineSeparator);
             }
         }
 
@@ -927,11 +927,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("EarnedValueCost") )
             {
-                writeNilElement(out, indent, "EarnedValueCost", newline);
+                writeNilElement(out, indent, "EarnedValueCost", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "EarnedValueCost", obj.getEarnedValueCost(), newline);
+                writeCostElement(out, indent, "EarnedValueCost", obj.getEarnedValueCost(), lineSeparator);
             }
         }
 
@@ -939,11 +939,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("EarnedValueLaborUnits") )
             {
-                writeNilElement(out, indent, "EarnedValueLaborUnits", newline);
+                writeNilElement(out, indent, "EarnedValueLaborUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "EarnedValueLaborUnits", obj.getEarnedValueLaborUnits(), newline);
+                writeUnitElement(out, indent, "EarnedValueLaborUnits", obj.getEarnedValueLaborUnits(), lineSeparator);
             }
         }
 
@@ -951,11 +951,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("EstimateAtCompletionCost") )
             {
-                writeNilElement(out, indent, "EstimateAtCompletionCost", newline);
+                writeNilElement(out, indent, "EstimateAtCompletionCost", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "EstimateAtCompletionCost", obj.getEstimateAtCompletionCost(), newline);
+                writeCostElement(out, indent, "EstimateAtCompletionCost", obj.getEstimateAtCompletionCost(), lineSeparator);
             }
         }
 
@@ -963,11 +963,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("EstimateAtCompletionLaborUnits") )
             {
-                writeNilElement(out, indent, "EstimateAtCompletionLaborUnits", newline);
+                writeNilElement(out, indent, "EstimateAtCompletionLaborUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "EstimateAtCompletionLaborUnits", obj.getEstimateAtCompletionLaborUnits(), newline);
+                writeUnitElement(out, indent, "EstimateAtCompletionLaborUnits", obj.getEstimateAtCompletionLaborUnits(), lineSeparator);
             }
         }
 
@@ -975,11 +975,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("EstimateToComplete") )
             {
-                writeNilElement(out, indent, "EstimateToComplete", newline);
+                writeNilElement(out, indent, "EstimateToComplete", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "EstimateToComplete", obj.getEstimateToComplete(), newline);
+                writeCostElement(out, indent, "EstimateToComplete", obj.getEstimateToComplete(), lineSeparator);
             }
         }
 
@@ -987,29 +987,29 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("EstimateToCompleteLaborUnits") )
             {
-                writeNilElement(out, indent, "EstimateToCompleteLaborUnits", newline);
+                writeNilElement(out, indent, "EstimateToCompleteLaborUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "EstimateToCompleteLaborUnits", obj.getEstimateToCompleteLaborUnits(), newline);
+                writeUnitElement(out, indent, "EstimateToCompleteLaborUnits", obj.getEstimateToCompleteLaborUnits(), lineSeparator);
             }
         }
 
         // Written without an isNull check, so no nil element is ever produced for this field.
         if ( fieldNames.contains("EstimatedWeight") )
         {
-            writeElement(out, indent, "EstimatedWeight", obj.getEstimatedWeight(), newline);
+            writeDoubleElement(out, indent, "EstimatedWeight", obj.getEstimatedWeight(), lineSeparator);
         }
 
         if ( fieldNames.contains("ExpectedFinishDate") )
         {
             if ( obj.isNull("ExpectedFinishDate") )
             {
-                writeNilElement(out, indent, "ExpectedFinishDate", newline);
+                writeNilElement(out, indent, "ExpectedFinishDate", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "ExpectedFinishDate", formatDateTime(obj.getExpectedFinishDate()), newline);
+                writeStringElement(out, indent, "ExpectedFinishDate", formatDateTime(obj.getExpectedFinishDate()), lineSeparator);
             }
         }
 
@@ -1017,11 +1017,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("ExpenseCost1Variance") )
             {
-                writeNilElement(out, indent, "ExpenseCost1Variance", newline);
+                writeNilElement(out, indent, "ExpenseCost1Variance", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "ExpenseCost1Variance", obj.getExpenseCost1Variance(), newline);
+                writeCostElement(out, indent, "ExpenseCost1Variance", obj.getExpenseCost1Variance(), lineSeparator);
             }
         }
 
@@ -1029,11 +1029,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("ExpenseCostPercentComplete") )
             {
-                writeNilElement(out, indent, "ExpenseCostPercentComplete", newline);
+                writeNilElement(out, indent, "ExpenseCostPercentComplete", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "ExpenseCostPercentComplete", obj.getExpenseCostPercentComplete(), newline);
+                writePercentElement(out, indent, "ExpenseCostPercentComplete", obj.getExpenseCostPercentComplete(), lineSeparator);
             }
         }
 
@@ -1041,11 +1041,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("ExpenseCostVariance") )
             {
-                writeNilElement(out, indent, "ExpenseCostVariance", newline);
+                writeNilElement(out, indent, "ExpenseCostVariance", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "ExpenseCostVariance", obj.getExpenseCostVariance(), newline);
+                writeCostElement(out, indent, "ExpenseCostVariance", obj.getExpenseCostVariance(), lineSeparator);
             }
         }
 
@@ -1053,11 +1053,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("ExternalEarlyStartDate") )
             {
-                writeNilElement(out, indent, "ExternalEarlyStartDate", newline);
+                writeNilElement(out, indent, "ExternalEarlyStartDate", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "ExternalEarlyStartDate", formatDateTime(obj.getExternalEarlyStartDate()), newline);
+                writeStringElement(out, indent, "ExternalEarlyStartDate", formatDateTime(obj.getExternalEarlyStartDate()), lineSeparator);
             }
         }
 
@@ -1065,11 +1065,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("ExternalLateFinishDate") )
             {
-                writeNilElement(out, indent, "ExternalLateFinishDate", newline);
+                writeNilElement(out, indent, "ExternalLateFinishDate", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "ExternalLateFinishDate", formatDateTime(obj.getExternalLateFinishDate()), newline);
+                writeStringElement(out, indent, "ExternalLateFinishDate", formatDateTime(obj.getExternalLateFinishDate()), lineSeparator);
             }
         }
 
@@ -1077,11 +1077,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("Feedback") )
             {
-                writeNilElement(out, indent, "Feedback", newline);
+                writeNilElement(out, indent, "Feedback", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "Feedback", obj.getFeedback(), newline);
+                writeStringElement(out, indent, "Feedback", obj.getFeedback(), lineSeparator);
             }
         }
 
@@ -1089,18 +1089,18 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         // returns, and this field never produces a nil element.
         if ( fieldNames.contains("FinishDate") )
         {
-            writeElement(out, indent, "FinishDate", formatDateTime(obj.getFinishDate()), newline);
+            writeStringElement(out, indent, "FinishDate", formatDateTime(obj.getFinishDate()), lineSeparator);
         }
 
         if ( fieldNames.contains("FinishDate1Variance") )
         {
             if ( obj.isNull("FinishDate1Variance") )
             {
-                writeNilElement(out, indent, "FinishDate1Variance", newline);
+                writeNilElement(out, indent, "FinishDate1Variance", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "FinishDate1Variance", obj.getFinishDate1Variance(), newline);
+                writeDurationElement(out, indent, "FinishDate1Variance", obj.getFinishDate1Variance(), lineSeparator);
             }
         }
 
@@ -1108,11 +1108,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("FinishDateVariance") )
             {
-                writeNilElement(out, indent, "FinishDateVariance", newline);
+                writeNilElement(out, indent, "FinishDateVariance", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "FinishDateVariance", obj.getFinishDateVariance(), newline);
+                writeDurationElement(out, indent, "FinishDateVariance", obj.getFinishDateVariance(), lineSeparator);
             }
         }
 
@@ -1123,11 +1123,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("FloatPath") )
             {
-                writeNilElement(out, indent, "FloatPath", newline);
+                writeNilElement(out, indent, "FloatPath", lineSeparator);
             }                       
             else
             {
-                writeIntElement(out, indent, "FloatPath", obj.getFloatPath(), newline);
+                writeIntElement(out, indent, "FloatPath", obj.getFloatPath(), lineSeparator);
             }
         }
 
@@ -1135,11 +1135,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("FloatPathOrder") )
             {
-                writeNilElement(out, indent, "FloatPathOrder", newline);
+                writeNilElement(out, indent, "FloatPathOrder", lineSeparator);
             }                       
             else
             {
-                writeIntElement(out, indent, "FloatPathOrder", obj.getFloatPathOrder(), newline);
+                writeIntElement(out, indent, "FloatPathOrder", obj.getFloatPathOrder(), lineSeparator);
             }
         }
 
@@ -1147,11 +1147,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("FreeFloat") )
             {
-                writeNilElement(out, indent, "FreeFloat", newline);
+                writeNilElement(out, indent, "FreeFloat", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "FreeFloat", obj.getFreeFloat(), newline);
+                writeDurationElement(out, indent, "FreeFloat", obj.getFreeFloat(), lineSeparator);
             }
         }
 
@@ -1165,11 +1165,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
             // is never written.
             if ( value == null || value.length() == 0 )
             {
-                writeNilElement(out, indent, "GUID", newline);
+                writeNilElement(out, indent, "GUID", lineSeparator);
             }
             else
             {   
-                writeElement(out, indent, "GUID", obj.getGUID(), newline);
+                writeStringElement(out, indent, "GUID", obj.getGUID(), lineSeparator);
             }
         }
 
@@ -1177,35 +1177,35 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("HasFutureBucketData") )
             {
-                writeNilElement(out, indent, "HasFutureBucketData", newline);
+                writeNilElement(out, indent, "HasFutureBucketData", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "HasFutureBucketData", obj.getHasFutureBucketData(), newline);
+                writeBooleanElement(out, indent, "HasFutureBucketData", obj.getHasFutureBucketData(), lineSeparator);
             }
         }
 
         // Written without an isNull check, so Id never produces a nil element.
         if ( fieldNames.contains("Id") )
         {
-            writeElement(out, indent, "Id", obj.getId(), newline);
+            writeStringElement(out, indent, "Id", obj.getId(), lineSeparator);
         }
 
         // Written without an isNull check, so no nil element is ever produced for this field.
         if ( fieldNames.contains("IsBaseline") )
         {
-            writeElement(out, indent, "IsBaseline", obj.getIsBaseline(), newline);
+            writeBooleanElement(out, indent, "IsBaseline", obj.getIsBaseline(), lineSeparator);
         }
 
         if ( fieldNames.contains("IsCritical") )
         {
             if ( obj.isNull("IsCritical") )
             {
-                writeNilElement(out, indent, "IsCritical", newline);
+                writeNilElement(out, indent, "IsCritical", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "IsCritical", obj.getIsCritical(), newline);
+                writeBooleanElement(out, indent, "IsCritical", obj.getIsCritical(), lineSeparator);
             }
         }
 
@@ -1213,29 +1213,29 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("IsLongestPath") )
             {
-                writeNilElement(out, indent, "IsLongestPath", newline);
+                writeNilElement(out, indent, "IsLongestPath", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "IsLongestPath", obj.getIsLongestPath(), newline);
+                writeBooleanElement(out, indent, "IsLongestPath", obj.getIsLongestPath(), lineSeparator);
             }
         }
 
         // Written without an isNull check, so no nil element is ever produced for this field.
         if ( fieldNames.contains("IsNewFeedback") )
         {
-            writeElement(out, indent, "IsNewFeedback", obj.getIsNewFeedback(), newline);
+            writeBooleanElement(out, indent, "IsNewFeedback", obj.getIsNewFeedback(), lineSeparator);
         }
 
         if ( fieldNames.contains("LaborCost1Variance") )
         {
             if ( obj.isNull("LaborCost1Variance") )
             {
-                writeNilElement(out, indent, "LaborCost1Variance", newline);
+                writeNilElement(out, indent, "LaborCost1Variance", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "LaborCost1Variance", obj.getLaborCost1Variance(), newline);
+                writeCostElement(out, indent, "LaborCost1Variance", obj.getLaborCost1Variance(), lineSeparator);
             }
         }
 
@@ -1243,11 +1243,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("LaborCostPercentComplete") )
             {
-                writeNilElement(out, indent, "LaborCostPercentComplete", newline);
+                writeNilElement(out, indent, "LaborCostPercentComplete", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "LaborCostPercentComplete", obj.getLaborCostPercentComplete(), newline);
+                writePercentElement(out, indent, "LaborCostPercentComplete", obj.getLaborCostPercentComplete(), lineSeparator);
             }
         }
 
@@ -1255,11 +1255,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("LaborCostVariance") )
             {
-                writeNilElement(out, indent, "LaborCostVariance", newline);
+                writeNilElement(out, indent, "LaborCostVariance", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "LaborCostVariance", obj.getLaborCostVariance(), newline);
+                writeCostElement(out, indent, "LaborCostVariance", obj.getLaborCostVariance(), lineSeparator);
             }
         }
 
@@ -1267,11 +1267,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("LaborUnits1Variance") )
             {
-                writeNilElement(out, indent, "LaborUnits1Variance", newline);
+                writeNilElement(out, indent, "LaborUnits1Variance", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "LaborUnits1Variance", obj.getLaborUnits1Variance(), newline);
+                writeUnitElement(out, indent, "LaborUnits1Variance", obj.getLaborUnits1Variance(), lineSeparator);
             }
         }
 
@@ -1279,11 +1279,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("LaborUnitsPercentComplete") )
             {
-                writeNilElement(out, indent, "LaborUnitsPercentComplete", newline);
+                writeNilElement(out, indent, "LaborUnitsPercentComplete", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "LaborUnitsPercentComplete", obj.getLaborUnitsPercentComplete(), newline);
+                writePercentElement(out, indent, "LaborUnitsPercentComplete", obj.getLaborUnitsPercentComplete(), lineSeparator);
             }
         }
 
@@ -1291,11 +1291,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("LaborUnitsVariance") )
             {
-                writeNilElement(out, indent, "LaborUnitsVariance", newline);
+                writeNilElement(out, indent, "LaborUnitsVariance", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "LaborUnitsVariance", obj.getLaborUnitsVariance(), newline);
+                writeUnitElement(out, indent, "LaborUnitsVariance", obj.getLaborUnitsVariance(), lineSeparator);
             }
         }
 
@@ -1303,11 +1303,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("LastUpdateDate") )
             {
-                writeNilElement(out, indent, "LastUpdateDate", newline);
+                writeNilElement(out, indent, "LastUpdateDate", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "LastUpdateDate", formatDateTime(obj.getLastUpdateDate()), newline);
+                writeStringElement(out, indent, "LastUpdateDate", formatDateTime(obj.getLastUpdateDate()), lineSeparator);
             }
         }
 
@@ -1315,11 +1315,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("LastUpdateUser") )
             {
-                writeNilElement(out, indent, "LastUpdateUser", newline);
+                writeNilElement(out, indent, "LastUpdateUser", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "LastUpdateUser", obj.getLastUpdateUser(), newline);
+                writeStringElement(out, indent, "LastUpdateUser", obj.getLastUpdateUser(), lineSeparator);
             }
         }
 
@@ -1327,11 +1327,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("LateFinishDate") )
             {
-                writeNilElement(out, indent, "LateFinishDate", newline);
+                writeNilElement(out, indent, "LateFinishDate", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "LateFinishDate", formatDateTime(obj.getLateFinishDate()), newline);
+                writeStringElement(out, indent, "LateFinishDate", formatDateTime(obj.getLateFinishDate()), lineSeparator);
             }
         }
 
@@ -1339,11 +1339,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("LateStartDate") )
             {
-                writeNilElement(out, indent, "LateStartDate", newline);
+                writeNilElement(out, indent, "LateStartDate", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "LateStartDate", formatDateTime(obj.getLateStartDate()), newline);
+                writeStringElement(out, indent, "LateStartDate", formatDateTime(obj.getLateStartDate()), lineSeparator);
             }
         }
 
@@ -1351,18 +1351,18 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         // getLevelingPriority returning a non-null value.
         if ( fieldNames.contains("LevelingPriority") )
         {
-            writeElement(out, indent, "LevelingPriority", obj.getLevelingPriority().intValue(), newline);
+            writeIntElement(out, indent, "LevelingPriority", obj.getLevelingPriority().intValue(), lineSeparator);
         }
 
         if ( fieldNames.contains("MaterialCost1Variance") )
         {
             if ( obj.isNull("MaterialCost1Variance") )
             {
-                writeNilElement(out, indent, "MaterialCost1Variance", newline);
+                writeNilElement(out, indent, "MaterialCost1Variance", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "MaterialCost1Variance", obj.getMaterialCost1Variance(), newline);
+                writeCostElement(out, indent, "MaterialCost1Variance", obj.getMaterialCost1Variance(), lineSeparator);
             }
         }
 
@@ -1370,11 +1370,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("MaterialCostPercentComplete") )
             {
-                writeNilElement(out, indent, "MaterialCostPercentComplete", newline);
+                writeNilElement(out, indent, "MaterialCostPercentComplete", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "MaterialCostPercentComplete", obj.getMaterialCostPercentComplete(), newline);
+                writePercentElement(out, indent, "MaterialCostPercentComplete", obj.getMaterialCostPercentComplete(), lineSeparator);
             }
         }
 
@@ -1382,29 +1382,29 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("MaterialCostVariance") )
             {
-                writeNilElement(out, indent, "MaterialCostVariance", newline);
+                writeNilElement(out, indent, "MaterialCostVariance", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "MaterialCostVariance", obj.getMaterialCostVariance(), newline);
+                writeCostElement(out, indent, "MaterialCostVariance", obj.getMaterialCostVariance(), lineSeparator);
             }
         }
 
         // Written without an isNull check, so Name never produces a nil element.
         if ( fieldNames.contains("Name") )
         {
-            writeElement(out, indent, "Name", obj.getName(), newline);
+            writeStringElement(out, indent, "Name", obj.getName(), lineSeparator);
         }
 
         if ( fieldNames.contains("NonLaborCost1Variance") )
         {
             if ( obj.isNull("NonLaborCost1Variance") )
             {
-                writeNilElement(out, indent, "NonLaborCost1Variance", newline);
+                writeNilElement(out, indent, "NonLaborCost1Variance", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "NonLaborCost1Variance", obj.getNonLaborCost1Variance(), newline);
+                writeCostElement(out, indent, "NonLaborCost1Variance", obj.getNonLaborCost1Variance(), lineSeparator);
             }
         }
 
@@ -1412,11 +1412,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("NonLaborCostPercentComplete") )
             {
-                writeNilElement(out, indent, "NonLaborCostPercentComplete", newline);
+                writeNilElement(out, indent, "NonLaborCostPercentComplete", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "NonLaborCostPercentComplete", obj.getNonLaborCostPercentComplete(), newline);
+                writePercentElement(out, indent, "NonLaborCostPercentComplete", obj.getNonLaborCostPercentComplete(), lineSeparator);
             }
         }
 
@@ -1424,11 +1424,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("NonLaborCostVariance") )
             {
-                writeNilElement(out, indent, "NonLaborCostVariance", newline);
+                writeNilElement(out, indent, "NonLaborCostVariance", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "NonLaborCostVariance", obj.getNonLaborCostVariance(), newline);
+                writeCostElement(out, indent, "NonLaborCostVariance", obj.getNonLaborCostVariance(), lineSeparator);
             }
         }
 
@@ -1436,11 +1436,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("NonLaborUnits1Variance") )
             {
-                writeNilElement(out, indent, "NonLaborUnits1Variance", newline);
+                writeNilElement(out, indent, "NonLaborUnits1Variance", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "NonLaborUnits1Variance", obj.getNonLaborUnits1Variance(), newline);
+                writeUnitElement(out, indent, "NonLaborUnits1Variance", obj.getNonLaborUnits1Variance(), lineSeparator);
             }
         }
 
@@ -1448,11 +1448,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("NonLaborUnitsPercentComplete") )
             {
-                writeNilElement(out, indent, "NonLaborUnitsPercentComplete", newline);
+                writeNilElement(out, indent, "NonLaborUnitsPercentComplete", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "NonLaborUnitsPercentComplete", obj.getNonLaborUnitsPercentComplete(), newline);
+                writePercentElement(out, indent, "NonLaborUnitsPercentComplete", obj.getNonLaborUnitsPercentComplete(), lineSeparator);
             }
         }
 
@@ -1460,11 +1460,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("NonLaborUnitsVariance") )
             {
-                writeNilElement(out, indent, "NonLaborUnitsVariance", newline);
+                writeNilElement(out, indent, "NonLaborUnitsVariance", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "NonLaborUnitsVariance", obj.getNonLaborUnitsVariance(), newline);
+                writeUnitElement(out, indent, "NonLaborUnitsVariance", obj.getNonLaborUnitsVariance(), lineSeparator);
             }
         }
 
@@ -1472,11 +1472,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("NotesToResources") )
             {
-                writeNilElement(out, indent, "NotesToResources", newline);
+                writeNilElement(out, indent, "NotesToResources", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "NotesToResources", obj.getNotesToResources(), newline);
+                writeStringElement(out, indent, "NotesToResources", obj.getNotesToResources(), lineSeparator);
             }
         }
 
@@ -1484,18 +1484,18 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         // element and the exporter's own identifier come from the same value.
         if ( fieldNames.contains("ObjectId") )
         {
-            writeElement(out, indent, "ObjectId", obj.getObjectId(), newline);
+            writeObjectIdElement(out, indent, "ObjectId", obj.getObjectId(), lineSeparator);
         }
 
         if ( fieldNames.contains("PercentComplete") )
         {
             if ( obj.isNull("PercentComplete") )
             {
-                writeNilElement(out, indent, "PercentComplete", newline);
+                writeNilElement(out, indent, "PercentComplete", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "PercentComplete", obj.getPercentComplete(), newline);
+                writePercentElement(out, indent, "PercentComplete", obj.getPercentComplete(), lineSeparator);
             }
         }
 
@@ -1503,42 +1503,42 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         // getPercentCompleteType returning a non-null value.
         if ( fieldNames.contains("PercentCompleteType") )
         {
-            writeElement(out, indent, "PercentCompleteType", obj.getPercentCompleteType().intValue(), newline);
+            writeIntElement(out, indent, "PercentCompleteType", obj.getPercentCompleteType().intValue(), lineSeparator);
         }
 
         if ( fieldNames.contains("PerformancePercentComplete") )
         {
             if ( obj.isNull("PerformancePercentComplete") )
             {
-                writeNilElement(out, indent, "PerformancePercentComplete", newline);
+                writeNilElement(out, indent, "PerformancePercentComplete", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "PerformancePercentComplete", obj.getPerformancePercentComplete(), newline);
+                writePercentElement(out, indent, "PerformancePercentComplete", obj.getPerformancePercentComplete(), lineSeparator);
             }
         }
 
         // Written without an isNull check, unlike the other percent-complete fields around it.
         if ( fieldNames.contains("PhysicalPercentComplete") )
         {
-            writeElement(out, indent, "PhysicalPercentComplete", obj.getPhysicalPercentComplete(), newline);
+            writePercentElement(out, indent, "PhysicalPercentComplete", obj.getPhysicalPercentComplete(), lineSeparator);
         }
 
         // Written without an isNull check, unlike the other duration fields.
         if ( fieldNames.contains("PlannedDuration") )
         {
-            writeElement(out, indent, "PlannedDuration", obj.getPlannedDuration(), newline);
+            writeDurationElement(out, indent, "PlannedDuration", obj.getPlannedDuration(), lineSeparator);
         }
 
         if ( fieldNames.contains("PlannedExpenseCost") )
         {
             if ( obj.isNull("PlannedExpenseCost") )
             {
-                writeNilElement(out, indent, "PlannedExpenseCost", newline);
+                writeNilElement(out, indent, "PlannedExpenseCost", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "PlannedExpenseCost", obj.getPlannedExpenseCost(), newline);
+                writeCostElement(out, indent, "PlannedExpenseCost", obj.getPlannedExpenseCost(), lineSeparator);
             }
         }
 
@@ -1546,24 +1546,24 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         // element.
         if ( fieldNames.contains("PlannedFinishDate") )
         {
-            writeElement(out, indent, "PlannedFinishDate", formatDateTime(obj.getPlannedFinishDate()), newline);
+            writeStringElement(out, indent, "PlannedFinishDate", formatDateTime(obj.getPlannedFinishDate()), lineSeparator);
         }
 
         // Written without an isNull check, so no nil element is ever produced for this field.
         if ( fieldNames.contains("PlannedLaborCost") )
         {
-            writeElement(out, indent, "PlannedLaborCost", obj.getPlannedLaborCost(), newline);
+            writeCostElement(out, indent, "PlannedLaborCost", obj.getPlannedLaborCost(), lineSeparator);
         }
 
         if ( fieldNames.contains("PlannedLaborUnits") )
         {
             if ( obj.isNull("PlannedLaborUnits") )
             {
-                writeNilElement(out, indent, "PlannedLaborUnits", newline);
+                writeNilElement(out, indent, "PlannedLaborUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "PlannedLaborUnits", obj.getPlannedLaborUnits(), newline);
+                writeUnitElement(out, indent, "PlannedLaborUnits", obj.getPlannedLaborUnits(), lineSeparator);
             }
         }
 
@@ -1571,29 +1571,29 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("PlannedMaterialCost") )
             {
-                writeNilElement(out, indent, "PlannedMaterialCost", newline);
+                writeNilElement(out, indent, "PlannedMaterialCost", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "PlannedMaterialCost", obj.getPlannedMaterialCost(), newline);
+                writeCostElement(out, indent, "PlannedMaterialCost", obj.getPlannedMaterialCost(), lineSeparator);
             }
         }
 
         // Written without an isNull check, so no nil element is ever produced for this field.
         if ( fieldNames.contains("PlannedNonLaborCost") )
         {
-            writeElement(out, indent, "PlannedNonLaborCost", obj.getPlannedNonLaborCost(), newline);
+            writeCostElement(out, indent, "PlannedNonLaborCost", obj.getPlannedNonLaborCost(), lineSeparator);
         }
 
         if ( fieldNames.contains("PlannedNonLaborUnits") )
         {
             if ( obj.isNull("PlannedNonLaborUnits") )
             {
-                writeNilElement(out, indent, "PlannedNonLaborUnits", newline);
+                writeNilElement(out, indent, "PlannedNonLaborUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "PlannedNonLaborUnits", obj.getPlannedNonLaborUnits(), newline);
+                writeUnitElement(out, indent, "PlannedNonLaborUnits", obj.getPlannedNonLaborUnits(), lineSeparator);
             }
         }
 
@@ -1601,18 +1601,18 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         // element.
         if ( fieldNames.contains("PlannedStartDate") )
         {
-            writeElement(out, indent, "PlannedStartDate", formatDateTime(obj.getPlannedStartDate()), newline);
+            writeStringElement(out, indent, "PlannedStartDate", formatDateTime(obj.getPlannedStartDate()), lineSeparator);
         }
 
         if ( fieldNames.contains("PlannedTotalCost") )
         {
             if ( obj.isNull("PlannedTotalCost") )
             {
-                writeNilElement(out, indent, "PlannedTotalCost", newline);
+                writeNilElement(out, indent, "PlannedTotalCost", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "PlannedTotalCost", obj.getPlannedTotalCost(), newline);
+                writeCostElement(out, indent, "PlannedTotalCost", obj.getPlannedTotalCost(), lineSeparator);
             }
         }
 
@@ -1620,11 +1620,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("PlannedTotalUnits") )
             {
-                writeNilElement(out, indent, "PlannedTotalUnits", newline);
+                writeNilElement(out, indent, "PlannedTotalUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "PlannedTotalUnits", obj.getPlannedTotalUnits(), newline);
+                writeUnitElement(out, indent, "PlannedTotalUnits", obj.getPlannedTotalUnits(), lineSeparator);
             }
         }
 
@@ -1632,11 +1632,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("PlannedValueCost") )
             {
-                writeNilElement(out, indent, "PlannedValueCost", newline);
+                writeNilElement(out, indent, "PlannedValueCost", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "PlannedValueCost", obj.getPlannedValueCost(), newline);
+                writeCostElement(out, indent, "PlannedValueCost", obj.getPlannedValueCost(), lineSeparator);
             }
         }
 
@@ -1644,11 +1644,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("PlannedValueLaborUnits") )
             {
-                writeNilElement(out, indent, "PlannedValueLaborUnits", newline);
+                writeNilElement(out, indent, "PlannedValueLaborUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "PlannedValueLaborUnits", obj.getPlannedValueLaborUnits(), newline);
+                writeUnitElement(out, indent, "PlannedValueLaborUnits", obj.getPlannedValueLaborUnits(), lineSeparator);
             }
         }
 
@@ -1656,11 +1656,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("PrimaryConstraintDate") )
             {
-                writeNilElement(out, indent, "PrimaryConstraintDate", newline);
+                writeNilElement(out, indent, "PrimaryConstraintDate", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "PrimaryConstraintDate", formatDateTime(obj.getPrimaryConstraintDate()), newline);
+                writeStringElement(out, indent, "PrimaryConstraintDate", formatDateTime(obj.getPrimaryConstraintDate()), lineSeparator);
             }
         }
 
@@ -1670,11 +1670,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("PrimaryConstraintType") )
             {
-                writeNilElement(out, indent, "PrimaryConstraintType", newline);
+                writeNilElement(out, indent, "PrimaryConstraintType", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "PrimaryConstraintType", obj.getPrimaryConstraintType().intValue(), newline);
+                writeIntElement(out, indent, "PrimaryConstraintType", obj.getPrimaryConstraintType().intValue(), lineSeparator);
             }
         }
 
@@ -1682,11 +1682,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("PrimaryResourceId") )
             {
-                writeNilElement(out, indent, "PrimaryResourceId", newline);
+                writeNilElement(out, indent, "PrimaryResourceId", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "PrimaryResourceId", obj.getPrimaryResourceId(), newline);
+                writeStringElement(out, indent, "PrimaryResourceId", obj.getPrimaryResourceId(), lineSeparator);
             }
         }
 
@@ -1694,11 +1694,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("PrimaryResourceName") )
             {
-                writeNilElement(out, indent, "PrimaryResourceName", newline);
+                writeNilElement(out, indent, "PrimaryResourceName", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "PrimaryResourceName", obj.getPrimaryResourceName(), newline);
+                writeStringElement(out, indent, "PrimaryResourceName", obj.getPrimaryResourceName(), lineSeparator);
             }
         }
 
@@ -1706,11 +1706,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("PrimaryResourceObjectId") )
             {
-                writeNilElement(out, indent, "PrimaryResourceObjectId", newline);
+                writeNilElement(out, indent, "PrimaryResourceObjectId", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "PrimaryResourceObjectId", obj.getPrimaryResourceObjectId(), newline);
+                writeObjectIdElement(out, indent, "PrimaryResourceObjectId", obj.getPrimaryResourceObjectId(), lineSeparator);
             }
         }
 
@@ -1718,29 +1718,29 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("ProjectId") )
             {
-                writeNilElement(out, indent, "ProjectId", newline);
+                writeNilElement(out, indent, "ProjectId", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "ProjectId", obj.getProjectId(), newline);
+                writeStringElement(out, indent, "ProjectId", obj.getProjectId(), lineSeparator);
             }
         }
 
         // Written without an isNull check, unlike ProjectId just above.
         if ( fieldNames.contains("ProjectObjectId") )
         {
-            writeElement(out, indent, "ProjectObjectId", obj.getProjectObjectId(), newline);
+            writeObjectIdElement(out, indent, "ProjectObjectId", obj.getProjectObjectId(), lineSeparator);
         }
 
         if ( fieldNames.contains("RemainingDuration") )
         {
             if ( obj.isNull("RemainingDuration") )
             {
-                writeNilElement(out, indent, "RemainingDuration", newline);
+                writeNilElement(out, indent, "RemainingDuration", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "RemainingDuration", obj.getRemainingDuration(), newline);
+                writeDurationElement(out, indent, "RemainingDuration", obj.getRemainingDuration(), lineSeparator);
             }
         }
 
@@ -1748,11 +1748,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("RemainingEarlyFinishDate") )
             {
-                writeNilElement(out, indent, "RemainingEarlyFinishDate", newline);
+                writeNilElement(out, indent, "RemainingEarlyFinishDate", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "RemainingEarlyFinishDate", formatDateTime(obj.getRemainingEarlyFinishDate()), newline);
+                writeStringElement(out, indent, "RemainingEarlyFinishDate", formatDateTime(obj.getRemainingEarlyFinishDate()), lineSeparator);
             }
         }
 
@@ -1760,11 +1760,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("RemainingEarlyStartDate") )
             {
-                writeNilElement(out, indent, "RemainingEarlyStartDate", newline);
+                writeNilElement(out, indent, "RemainingEarlyStartDate", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "RemainingEarlyStartDate", formatDateTime(obj.getRemainingEarlyStartDate()), newline);
+                writeStringElement(out, indent, "RemainingEarlyStartDate", formatDateTime(obj.getRemainingEarlyStartDate()), lineSeparator);
             }
         }
 
@@ -1772,11 +1772,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("RemainingExpenseCost") )
             {
-                writeNilElement(out, indent, "RemainingExpenseCost", newline);
+                writeNilElement(out, indent, "RemainingExpenseCost", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "RemainingExpenseCost", obj.getRemainingExpenseCost(), newline);
+                writeCostElement(out, indent, "RemainingExpenseCost", obj.getRemainingExpenseCost(), lineSeparator);
             }
         }
 
@@ -1784,11 +1784,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("RemainingFloat") )
             {
-                writeNilElement(out, indent, "RemainingFloat", newline);
+                writeNilElement(out, indent, "RemainingFloat", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "RemainingFloat", obj.getRemainingFloat(), newline);
+                writeDurationElement(out, indent, "RemainingFloat", obj.getRemainingFloat(), lineSeparator);
             }
         }
 
@@ -1796,11 +1796,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("RemainingLaborCost") )
             {
-                writeNilElement(out, indent, "RemainingLaborCost", newline);
+                writeNilElement(out, indent, "RemainingLaborCost", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "RemainingLaborCost", obj.getRemainingLaborCost(), newline);
+                writeCostElement(out, indent, "RemainingLaborCost", obj.getRemainingLaborCost(), lineSeparator);
             }
         }
 
@@ -1808,11 +1808,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("RemainingLaborUnits") )
             {
-                writeNilElement(out, indent, "RemainingLaborUnits", newline);
+                writeNilElement(out, indent, "RemainingLaborUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "RemainingLaborUnits", obj.getRemainingLaborUnits(), newline);
+                writeUnitElement(out, indent, "RemainingLaborUnits", obj.getRemainingLaborUnits(), lineSeparator);
             }
         }
 
@@ -1820,11 +1820,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("RemainingLateFinishDate") )
             {
-                writeNilElement(out, indent, "RemainingLateFinishDate", newline);
+                writeNilElement(out, indent, "RemainingLateFinishDate", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "RemainingLateFinishDate", formatDateTime(obj.getRemainingLateFinishDate()), newline);
+                writeStringElement(out, indent, "RemainingLateFinishDate", formatDateTime(obj.getRemainingLateFinishDate()), lineSeparator);
             }
         }
 
@@ -1832,11 +1832,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("RemainingLateStartDate") )
             {
-                writeNilElement(out, indent, "RemainingLateStartDate", newline);
+                writeNilElement(out, indent, "RemainingLateStartDate", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "RemainingLateStartDate", formatDateTime(obj.getRemainingLateStartDate()), newline);
+                writeStringElement(out, indent, "RemainingLateStartDate", formatDateTime(obj.getRemainingLateStartDate()), lineSeparator);
             }
         }
 
@@ -1844,11 +1844,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("RemainingMaterialCost") )
             {
-                writeNilElement(out, indent, "RemainingMaterialCost", newline);
+                writeNilElement(out, indent, "RemainingMaterialCost", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "RemainingMaterialCost", obj.getRemainingMaterialCost(), newline);
+                writeCostElement(out, indent, "RemainingMaterialCost", obj.getRemainingMaterialCost(), lineSeparator);
             }
         }
 
@@ -1856,11 +1856,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("RemainingNonLaborCost") )
             {
-                writeNilElement(out, indent, "RemainingNonLaborCost", newline);
+                writeNilElement(out, indent, "RemainingNonLaborCost", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "RemainingNonLaborCost", obj.getRemainingNonLaborCost(), newline);
+                writeCostElement(out, indent, "RemainingNonLaborCost", obj.getRemainingNonLaborCost(), lineSeparator);
             }
         }
 
@@ -1868,11 +1868,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("RemainingNonLaborUnits") )
             {
-                writeNilElement(out, indent, "RemainingNonLaborUnits", newline);
+                writeNilElement(out, indent, "RemainingNonLaborUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "RemainingNonLaborUnits", obj.getRemainingNonLaborUnits(), newline);
+                writeUnitElement(out, indent, "RemainingNonLaborUnits", obj.getRemainingNonLaborUnits(), lineSeparator);
             }
         }
 
@@ -1880,11 +1880,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("RemainingTotalCost") )
             {
-                writeNilElement(out, indent, "RemainingTotalCost", newline);
+                writeNilElement(out, indent, "RemainingTotalCost", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "RemainingTotalCost", obj.getRemainingTotalCost(), newline);
+                writeCostElement(out, indent, "RemainingTotalCost", obj.getRemainingTotalCost(), lineSeparator);
             }
         }
 
@@ -1892,11 +1892,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("RemainingTotalUnits") )
             {
-                writeNilElement(out, indent, "RemainingTotalUnits", newline);
+                writeNilElement(out, indent, "RemainingTotalUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "RemainingTotalUnits", obj.getRemainingTotalUnits(), newline);
+                writeUnitElement(out, indent, "RemainingTotalUnits", obj.getRemainingTotalUnits(), lineSeparator);
             }
         }
 
@@ -1904,11 +1904,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("ResumeDate") )
             {
-                writeNilElement(out, indent, "ResumeDate", newline);
+                writeNilElement(out, indent, "ResumeDate", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "ResumeDate", formatDateTime(obj.getResumeDate()), newline);
+                writeStringElement(out, indent, "ResumeDate", formatDateTime(obj.getResumeDate()), lineSeparator);
             }
         }
 
@@ -1916,11 +1916,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("ReviewFinishDate") )
             {
-                writeNilElement(out, indent, "ReviewFinishDate", newline);
+                writeNilElement(out, indent, "ReviewFinishDate", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "ReviewFinishDate", formatDateTime(obj.getReviewFinishDate()), newline);
+                writeStringElement(out, indent, "ReviewFinishDate", formatDateTime(obj.getReviewFinishDate()), lineSeparator);
             }
         }
 
@@ -1928,18 +1928,18 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         // returning a non-null value.
         if ( fieldNames.contains("ReviewStatus") )
         {
-            writeElement(out, indent, "ReviewStatus", obj.getReviewStatus().intValue(), newline);
+            writeIntElement(out, indent, "ReviewStatus", obj.getReviewStatus().intValue(), lineSeparator);
         }
 
         if ( fieldNames.contains("SchedulePercentComplete") )
         {
             if ( obj.isNull("SchedulePercentComplete") )
             {
-                writeNilElement(out, indent, "SchedulePercentComplete", newline);
+                writeNilElement(out, indent, "SchedulePercentComplete", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "SchedulePercentComplete", obj.getSchedulePercentComplete(), newline);
+                writePercentElement(out, indent, "SchedulePercentComplete", obj.getSchedulePercentComplete(), lineSeparator);
             }
         }
 
@@ -1947,11 +1947,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("SchedulePerformanceIndex") )
             {
-                writeNilElement(out, indent, "SchedulePerformanceIndex", newline);
+                writeNilElement(out, indent, "SchedulePerformanceIndex", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "SchedulePerformanceIndex", obj.getSchedulePerformanceIndex(), newline);
+                writeDoubleElement(out, indent, "SchedulePerformanceIndex", obj.getSchedulePerformanceIndex(), lineSeparator);
             }
         }
 
@@ -1959,11 +1959,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("SchedulePerformanceIndexLaborUnits") )
             {
-                writeNilElement(out, indent, "SchedulePerformanceIndexLaborUnits", newline);
+                writeNilElement(out, indent, "SchedulePerformanceIndexLaborUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "SchedulePerformanceIndexLaborUnits", obj.getSchedulePerformanceIndexLaborUnits(), newline);
+                writeDoubleElement(out, indent, "SchedulePerformanceIndexLaborUnits", obj.getSchedulePerformanceIndexLaborUnits(), lineSeparator);
             }
         }
 
@@ -1971,11 +1971,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("ScheduleVariance") )
             {
-                writeNilElement(out, indent, "ScheduleVariance", newline);
+                writeNilElement(out, indent, "ScheduleVariance", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "ScheduleVariance", obj.getScheduleVariance(), newline);
+                writeCostElement(out, indent, "ScheduleVariance", obj.getScheduleVariance(), lineSeparator);
             }
         }
 
@@ -1983,11 +1983,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("ScheduleVarianceIndex") )
             {
-                writeNilElement(out, indent, "ScheduleVarianceIndex", newline);
+                writeNilElement(out, indent, "ScheduleVarianceIndex", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "ScheduleVarianceIndex", obj.getScheduleVarianceIndex(), newline);
+                writeDoubleElement(out, indent, "ScheduleVarianceIndex", obj.getScheduleVarianceIndex(), lineSeparator);
             }
         }
 
@@ -1995,11 +1995,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("ScheduleVarianceIndexLaborUnits") )
             {
-                writeNilElement(out, indent, "ScheduleVarianceIndexLaborUnits", newline);
+                writeNilElement(out, indent, "ScheduleVarianceIndexLaborUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "ScheduleVarianceIndexLaborUnits", obj.getScheduleVarianceIndexLaborUnits(), newline);
+                writeDoubleElement(out, indent, "ScheduleVarianceIndexLaborUnits", obj.getScheduleVarianceIndexLaborUnits(), lineSeparator);
             }
         }
 
@@ -2007,11 +2007,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("ScheduleVarianceLaborUnits") )
             {
-                writeNilElement(out, indent, "ScheduleVarianceLaborUnits", newline);
+                writeNilElement(out, indent, "ScheduleVarianceLaborUnits", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "ScheduleVarianceLaborUnits", obj.getScheduleVarianceLaborUnits(), newline);
+                writeUnitElement(out, indent, "ScheduleVarianceLaborUnits", obj.getScheduleVarianceLaborUnits(), lineSeparator);
             }
         }
 
@@ -2019,11 +2019,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("SecondaryConstraintDate") )
             {
-                writeNilElement(out, indent, "SecondaryConstraintDate", newline);
+                writeNilElement(out, indent, "SecondaryConstraintDate", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "SecondaryConstraintDate", formatDateTime(obj.getSecondaryConstraintDate()), newline);
+                writeStringElement(out, indent, "SecondaryConstraintDate", formatDateTime(obj.getSecondaryConstraintDate()), lineSeparator);
             }
         }
 
@@ -2033,11 +2033,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("SecondaryConstraintType") )
             {
-                writeNilElement(out, indent, "SecondaryConstraintType", newline);
+                writeNilElement(out, indent, "SecondaryConstraintType", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "SecondaryConstraintType", obj.getSecondaryConstraintType().intValue(), newline);
+                writeIntElement(out, indent, "SecondaryConstraintType", obj.getSecondaryConstraintType().intValue(), lineSeparator);
             }
         }
 
@@ -2045,18 +2045,18 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         // element.
         if ( fieldNames.contains("StartDate") )
         {
-            writeElement(out, indent, "StartDate", formatDateTime(obj.getStartDate()), newline);
+            writeStringElement(out, indent, "StartDate", formatDateTime(obj.getStartDate()), lineSeparator);
         }
 
         if ( fieldNames.contains("StartDate1Variance") )
         {
             if ( obj.isNull("StartDate1Variance") )
             {
-                writeNilElement(out, indent, "StartDate1Variance", newline);
+                writeNilElement(out, indent, "StartDate1Variance", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "StartDate1Variance", obj.getStartDate1Variance(), newline);
+                writeDurationElement(out, indent, "StartDate1Variance", obj.getStartDate1Variance(), lineSeparator);
             }
         }
 
@@ -2064,11 +2064,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("StartDateVariance") )
             {
-                writeNilElement(out, indent, "StartDateVariance", newline);
+                writeNilElement(out, indent, "StartDateVariance", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "StartDateVariance", obj.getStartDateVariance(), newline);
+                writeDurationElement(out, indent, "StartDateVariance", obj.getStartDateVariance(), lineSeparator);
             }
         }
 
@@ -2076,18 +2076,18 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         // returning a non-null value.
         if ( fieldNames.contains("Status") )
         {
-            writeElement(out, indent, "Status", obj.getStatus().intValue(), newline);
+            writeIntElement(out, indent, "Status", obj.getStatus().intValue(), lineSeparator);
         }
 
         if ( fieldNames.contains("SuspendDate") )
         {
             if ( obj.isNull("SuspendDate") )
             {
-                writeNilElement(out, indent, "SuspendDate", newline);
+                writeNilElement(out, indent, "SuspendDate", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "SuspendDate", formatDateTime(obj.getSuspendDate()), newline);
+                writeStringElement(out, indent, "SuspendDate", formatDateTime(obj.getSuspendDate()), lineSeparator);
             }
         }
 
@@ -2095,11 +2095,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("ToCompletePerformanceIndex") )
             {
-                writeNilElement(out, indent, "ToCompletePerformanceIndex", newline);
+                writeNilElement(out, indent, "ToCompletePerformanceIndex", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "ToCompletePerformanceIndex", obj.getToCompletePerformanceIndex(), newline);
+                writeDoubleElement(out, indent, "ToCompletePerformanceIndex", obj.getToCompletePerformanceIndex(), lineSeparator);
             }
         }
 
@@ -2107,11 +2107,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("TotalCost1Variance") )
             {
-                writeNilElement(out, indent, "TotalCost1Variance", newline);
+                writeNilElement(out, indent, "TotalCost1Variance", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "TotalCost1Variance", obj.getTotalCost1Variance(), newline);
+                writeCostElement(out, indent, "TotalCost1Variance", obj.getTotalCost1Variance(), lineSeparator);
             }
         }
 
@@ -2119,11 +2119,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("TotalCostVariance") )
             {
-                writeNilElement(out, indent, "TotalCostVariance", newline);
+                writeNilElement(out, indent, "TotalCostVariance", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "TotalCostVariance", obj.getTotalCostVariance(), newline);
+                writeCostElement(out, indent, "TotalCostVariance", obj.getTotalCostVariance(), lineSeparator);
             }
         }
 
@@ -2131,11 +2131,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("TotalFloat") )
             {
-                writeNilElement(out, indent, "TotalFloat", newline);
+                writeNilElement(out, indent, "TotalFloat", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "TotalFloat", obj.getTotalFloat(), newline);
+                writeDurationElement(out, indent, "TotalFloat", obj.getTotalFloat(), lineSeparator);
             }
         }
 
@@ -2143,18 +2143,18 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         // a non-null value.
         if ( fieldNames.contains("Type") )
         {
-            writeElement(out, indent, "Type", obj.getType().intValue(), newline);
+            writeIntElement(out, indent, "Type", obj.getType().intValue(), lineSeparator);
         }
 
         if ( fieldNames.contains("UnitsPercentComplete") )
         {
             if ( obj.isNull("UnitsPercentComplete") )
             {
-                writeNilElement(out, indent, "UnitsPercentComplete", newline);
+                writeNilElement(out, indent, "UnitsPercentComplete", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "UnitsPercentComplete", obj.getUnitsPercentComplete(), newline);
+                writePercentElement(out, indent, "UnitsPercentComplete", obj.getUnitsPercentComplete(), lineSeparator);
             }
         }
 
@@ -2162,11 +2162,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("WBSCode") )
             {
-                writeNilElement(out, indent, "WBSCode", newline);
+                writeNilElement(out, indent, "WBSCode", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "WBSCode", obj.getWBSCode(), newline);
+                writeStringElement(out, indent, "WBSCode", obj.getWBSCode(), lineSeparator);
             }
         }
 
@@ -2174,11 +2174,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("WBSName") )
             {
-                writeNilElement(out, indent, "WBSName", newline);
+                writeNilElement(out, indent, "WBSName", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "WBSName", obj.getWBSName(), newline);
+                writeStringElement(out, indent, "WBSName", obj.getWBSName(), lineSeparator);
             }
         }
 
@@ -2186,11 +2186,11 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         {
             if ( obj.isNull("WBSObjectId") )
             {
-                writeNilElement(out, indent, "WBSObjectId", newline);
+                writeNilElement(out, indent, "WBSObjectId", lineSeparator);
             }                       
             else
             {
-                writeElement(out, indent, "WBSObjectId", obj.getWBSObjectId(), newline);
+                writeObjectIdElement(out, indent, "WBSObjectId", obj.getWBSObjectId(), lineSeparator);
             }
         }
     }
@@ -2220,7 +2220,7 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
      * twice in getFieldNames. Nothing in this body throws the declared BusinessObjectException.
      */
     @Override
-    public Set<String> getFieldNameSet()
+    public Set<String> getSupportedFields()
         throws BusinessObjectException
     {
         Set<String> fieldSet = new HashSet<String>();

@@ -8,7 +8,7 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.ActivityStepTemplate;
 import com.pelsavia.integration.client.xml.exporter.AbstractXMLExporter;
-import com.pelsavia.integration.client.xml.exporter.SerializationContext;
+import com.pelsavia.integration.client.xml.exporter.SpacingCache;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -19,7 +19,7 @@ import java.util.Set;
   */
 public abstract class ActivityStepTemplateExporter extends AbstractXMLExporter
 {
-  protected ActivityStepTemplateExporter(Session session, SerializationContext sc)
+  protected ActivityStepTemplateExporter(Session session, SpacingCache sc)
   {
     super(session, sc);
   }

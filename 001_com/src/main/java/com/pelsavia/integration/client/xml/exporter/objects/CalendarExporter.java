@@ -10,7 +10,7 @@ import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.FieldNotLoadedException;
 import com.pelsavia.integration.client.bo.object.Calendar;
 import com.pelsavia.integration.client.xml.exporter.AbstractXMLExporter;
-import com.pelsavia.integration.client.xml.exporter.SerializationContext;
+import com.pelsavia.integration.client.xml.exporter.SpacingCache;
 import com.pelsavia.integration.network.NetworkException;
 import com.pelsavia.integration.util.XSDHelper;
 
@@ -25,7 +25,7 @@ import java.util.StringTokenizer;
   */
 public abstract class CalendarExporter extends AbstractXMLExporter
 {
-  protected CalendarExporter(Session session, SerializationContext sc)
+  protected CalendarExporter(Session session, SpacingCache sc)
   {
     super(session, sc);
   }

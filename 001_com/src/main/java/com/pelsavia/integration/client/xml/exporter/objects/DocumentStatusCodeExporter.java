@@ -7,7 +7,7 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.DocumentStatusCode;
 import com.pelsavia.integration.client.xml.exporter.ExportContext;
-import com.pelsavia.integration.client.xml.exporter.base.DocumentStatusCodeExporterBase;
+import com.pelsavia.integration.client.xml.exporter.AbstractXMLExporter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -17,7 +17,7 @@ import java.util.Set;
 /**
  * Writes DocumentStatusCode objects as XML elements for each requested field.
  */
-public class DocumentStatusCodeExporter extends DocumentStatusCodeExporterBase
+public class DocumentStatusCodeExporter extends AbstractXMLExporter
 {
   private static final String TYPE_NAME = "DocumentStatusCode";
   /**
@@ -30,50 +30,49 @@ public class DocumentStatusCodeExporter extends DocumentStatusCodeExporterBase
   }
   
   @Override
-  protected ObjectId resolveObjectId(BusinessObject paramBusinessObject) throws BusinessObjectException {
+  protected ObjectId getObjectId(BusinessObject paramBusinessObject) throws BusinessObjectException {
     DocumentStatusCode localDocumentStatusCode = (DocumentStatusCode)paramBusinessObject;
     return localDocumentStatusCode.getObjectId();
   }
   
   @Override
-  protected String getTypeName() { return "DocumentStatusCode"; }
+  protected String getElementName() { return "DocumentStatusCode"; }
   
   @Override
-  protected void writeFields(PrintStream paramPrintStream, BusinessObject paramBusinessObject, Set<String> paramSet, String paramString)
+  protected void writeBusinessObject(PrintStream paramPrintStream, BusinessObject paramBusinessObject, Set<String> paramSet, String paramString)
     throws ServerException, NetworkException, BusinessObjectException
   {
     DocumentStatusCode localDocumentStatusCode = (DocumentStatusCode)paramBusinessObject;
     if (paramSet.contains("CreateDate")) {
-      if (localDocumentStatusCode.isNull("CreateDate")) writeNull(paramPrintStream, paramString, "CreateDate", elementFormat);
+      if (localDocumentStatusCode.isNull("CreateDate")) writeNilElement(paramPrintStream, paramString, "CreateDate", lineSeparator);
       else
-        writeValue(paramPrintStream, paramString, "CreateDate", formatDate(localDocumentStatusCode.getCreateDate()), elementFormat);
+        writeStringElement(paramPrintStream, paramString, "CreateDate", formatDateTime(localDocumentStatusCode.getCreateDate()), lineSeparator);
     }
     if (paramSet.contains("CreateUser")) {
-      if (localDocumentStatusCode.isNull("CreateUser")) writeNull(paramPrintStream, paramString, "CreateUser", elementFormat);
+      if (localDocumentStatusCode.isNull("CreateUser")) writeNilElement(paramPrintStream, paramString, "CreateUser", lineSeparator);
       else
-        writeValue(paramPrintStream, paramString, "CreateUser", localDocumentStatusCode.getCreateUser(), elementFormat);
+        writeStringElement(paramPrintStream, paramString, "CreateUser", localDocumentStatusCode.getCreateUser(), lineSeparator);
     }
     if (paramSet.contains("LastUpdateDate")) {
-      if (localDocumentStatusCode.isNull("LastUpdateDate")) writeNull(paramPrintStream, paramString, "LastUpdateDate", elementFormat);
+      if (localDocumentStatusCode.isNull("LastUpdateDate")) writeNilElement(paramPrintStream, paramString, "LastUpdateDate", lineSeparator);
       else
-        writeValue(paramPrintStream, paramString, "LastUpdateDate", formatDate(localDocumentStatusCode.getLastUpdateDate()), elementFormat);
+        writeStringElement(paramPrintStream, paramString, "LastUpdateDate", formatDateTime(localDocumentStatusCode.getLastUpdateDate()), lineSeparator);
     }
     if (paramSet.contains("LastUpdateUser")) {
-      if (localDocumentStatusCode.isNull("LastUpdateUser")) writeNull(paramPrintStream, paramString, "LastUpdateUser", elementFormat);
+      if (localDocumentStatusCode.isNull("LastUpdateUser")) writeNilElement(paramPrintStream, paramString, "LastUpdateUser", lineSeparator);
       else
-        writeValue(paramPrintStream, paramString, "LastUpdateUser", localDocumentStatusCode.getLastUpdateUser(), elementFormat);
+        writeStringElement(paramPrintStream, paramString, "LastUpdateUser", localDocumentStatusCode.getLastUpdateUser(), lineSeparator);
     }
     if (paramSet.contains("Name"))
-      writeValue(paramPrintStream, paramString, "Name", localDocumentStatusCode.getName(), elementFormat);
+      writeStringElement(paramPrintStream, paramString, "Name", localDocumentStatusCode.getName(), lineSeparator);
     if (paramSet.contains("ObjectId"))
-      writeValue(paramPrintStream, paramString, "ObjectId", localDocumentStatusCode.getObjectId(), elementFormat);
+      writeObjectIdElement(paramPrintStream, paramString, "ObjectId", localDocumentStatusCode.getObjectId(), lineSeparator);
     // SequenceNumber goes through writeInteger rather than writeValue and has no isNull check
     // here, unlike ProjectCodeExporter.
     if (paramSet.contains("SequenceNumber"))
-      writeInteger(paramPrintStream, paramString, "SequenceNumber", localDocumentStatusCode.getSequenceNumber(), elementFormat);
+      writeInteger(paramPrintStream, paramString, "SequenceNumber", localDocumentStatusCode.getSequenceNumber(), lineSeparator);
   }
   
-  @Override
   public String[] getFieldNames() {
     int i = FIELD_NAMES.length;
     String[] arrayOfString = new String[i];
@@ -82,7 +81,7 @@ public class DocumentStatusCodeExporter extends DocumentStatusCodeExporterBase
   }
   
   @Override
-  public Set<String> getFieldNameSet() throws BusinessObjectException
+  public Set<String> getSupportedFields() throws BusinessObjectException
   {
     Set localSet = new HashSet();
     for (int i = 0; i < FIELD_NAMES.length; i++) {
@@ -92,7 +91,7 @@ public class DocumentStatusCodeExporter extends DocumentStatusCodeExporterBase
   }
   
   @Override
-  protected String[] getSkippedFields()
+  protected String[] getIgnoredFields()
   {
     return new String[0];
   }

@@ -259,133 +259,133 @@ public abstract class GlobalProfileExporter
         {
             // The block sits at the profile's child level, and each privilege element is one level
             // deeper.
-            writeStartTag(ps, spacingMultiple, "Privileges");
+            writeOpenTag(ps, spacingMultiple, "Privileges");
             // The padding is computed once and shared by every privilege element.
-            String padding = getPadding(spacingMultiple + 1);
+            String padding = padding(spacingMultiple + 1);
             // Element order is the output order; reordering these lines changes the exported XML.
-            writeElement(ps, padding, "AddAndDeleteSecureCodes",
-                globalProfile.hasPrivilege(GlobalPrivilege.ADD_AND_DELETE_SECURE_CODES), elementOptions);
-            writeElement(ps, padding, "AddEditGlobalActivityLayoutsAndFilters",
-                globalProfile.hasPrivilege(GlobalPrivilege.ADD_EDIT_GLOBAL_ACTIVITY_LAYOUTS_AND_FILTERS), elementOptions);
-            writeElement(ps, padding, "AddEditGlobalProjectAndWBSLayouts",
-                globalProfile.hasPrivilege(GlobalPrivilege.ADD_EDIT_GLOBAL_PROJECT_AND_WBS_LAYOUTS), elementOptions);
-            writeElement(ps, padding, "AddGlobalActivityCodes",
-                globalProfile.hasPrivilege(GlobalPrivilege.ADD_GLOBAL_ACTIVITY_CODES), elementOptions);
-            writeElement(ps, padding, "AddGlobalIssueCodes",
-                globalProfile.hasPrivilege(GlobalPrivilege.ADD_GLOBAL_ISSUE_CODES), elementOptions);
-            writeElement(ps, padding, "AddProjectCodes",
-                globalProfile.hasPrivilege(GlobalPrivilege.ADD_PROJECT_CODES), elementOptions);
-            writeElement(ps, padding, "AddResourceCodes",
-                globalProfile.hasPrivilege(GlobalPrivilege.ADD_RESOURCE_CODES), elementOptions);
-            writeElement(ps, padding, "AddResources",
-                globalProfile.hasPrivilege(GlobalPrivilege.ADD_RESOURCES), elementOptions);
-            writeElement(ps, padding, "AdministerGlobalExternalApplications",
-                globalProfile.hasPrivilege(GlobalPrivilege.ADMINISTER_GLOBAL_EXTERNAL_APPLICATIONS), elementOptions);
-            writeElement(ps, padding, "AdministerJobServices",
-                globalProfile.hasPrivilege(GlobalPrivilege.ADMINISTER_JOB_SERVICES), elementOptions);
-            writeElement(ps, padding, "ApproveResourceTimesheets",
-                globalProfile.hasPrivilege(GlobalPrivilege.APPROVE_RESOURCE_TIMESHEETS), elementOptions);
-            writeElement(ps, padding, "AssignSecureCodes",
-                globalProfile.hasPrivilege(GlobalPrivilege.ASSIGN_SECURE_CODES), elementOptions);
-            writeElement(ps, padding, "CreateProjectRequestsAndProcesses",
-                globalProfile.hasPrivilege(GlobalPrivilege.CREATE_PROJECT_REQUESTS_AND_PROCESSES), elementOptions);
-            writeElement(ps, padding, "DeleteGlobalActivityCodes",
-                globalProfile.hasPrivilege(GlobalPrivilege.DELETE_GLOBAL_ACTIVITY_CODES), elementOptions);
-            writeElement(ps, padding, "DeleteGlobalIssueCodes",
-                globalProfile.hasPrivilege(GlobalPrivilege.DELETE_GLOBAL_ISSUE_CODES), elementOptions);
-            writeElement(ps, padding, "DeleteProjectCodes",
-                globalProfile.hasPrivilege(GlobalPrivilege.DELETE_PROJECT_CODES), elementOptions);
-            writeElement(ps, padding, "DeleteResourceCodes",
-                globalProfile.hasPrivilege(GlobalPrivilege.DELETE_RESOURCE_CODES), elementOptions);
-            writeElement(ps, padding, "DeleteResources",
-                globalProfile.hasPrivilege(GlobalPrivilege.DELETE_RESOURCES), elementOptions);
-            writeElement(ps, padding, "EditActivityStepTemplates",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_ACTIVITY_STEP_TEMPLATES), elementOptions);
-            writeElement(ps, padding, "EditAdminPreferencesAndCategories",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_ADMIN_PREFERENCES_AND_CATEGORIES), elementOptions);
-            writeElement(ps, padding, "EditCostAccounts",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_COST_ACCOUNTS), elementOptions);
-            writeElement(ps, padding, "EditFinancialPeriodDates",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_FINANCIAL_PERIOD_DATES), elementOptions);
-            writeElement(ps, padding, "EditFundingSources",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_FUNDING_SOURCES), elementOptions);
-            writeElement(ps, padding, "EditGlobalActivityCodes",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_GLOBAL_ACTIVITY_CODES), elementOptions);
-            writeElement(ps, padding, "EditGlobalCalendars",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_GLOBAL_CALENDARS), elementOptions);
-            writeElement(ps, padding, "EditGlobalChangeDefinitions",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_GLOBAL_CHANGE_DEFINITIONS), elementOptions);
-            writeElement(ps, padding, "EditGlobalDashboards",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_GLOBAL_DASHBOARDS), elementOptions);
-            writeElement(ps, padding, "EditGlobalIssueCodes",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_GLOBAL_ISSUE_CODES), elementOptions);
-            writeElement(ps, padding, "EditGlobalPortfolios",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_GLOBAL_PORTFOLIOS), elementOptions);
-            writeElement(ps, padding, "EditGlobalReports",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_GLOBAL_REPORTS), elementOptions);
-            writeElement(ps, padding, "EditGlobalResourceAndRoleTeams",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_GLOBAL_RESOURCE_AND_ROLE_TEAMS), elementOptions);
-            writeElement(ps, padding, "EditGlobalScenarios",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_GLOBAL_SCENARIOS), elementOptions);
-            writeElement(ps, padding, "EditGlobalTrackingLayouts",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_GLOBAL_TRACKING_LAYOUTS), elementOptions);
-            writeElement(ps, padding, "EditIssueForms",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_ISSUE_FORMS), elementOptions);
-            writeElement(ps, padding, "EditMSPTemplates",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_MSP_TEMPLATES), elementOptions);
+            writeBooleanElement(ps, padding, "AddAndDeleteSecureCodes",
+                globalProfile.hasPrivilege(GlobalPrivilege.ADD_AND_DELETE_SECURE_CODES), lineSeparator);
+            writeBooleanElement(ps, padding, "AddEditGlobalActivityLayoutsAndFilters",
+                globalProfile.hasPrivilege(GlobalPrivilege.ADD_EDIT_GLOBAL_ACTIVITY_LAYOUTS_AND_FILTERS), lineSeparator);
+            writeBooleanElement(ps, padding, "AddEditGlobalProjectAndWBSLayouts",
+                globalProfile.hasPrivilege(GlobalPrivilege.ADD_EDIT_GLOBAL_PROJECT_AND_WBS_LAYOUTS), lineSeparator);
+            writeBooleanElement(ps, padding, "AddGlobalActivityCodes",
+                globalProfile.hasPrivilege(GlobalPrivilege.ADD_GLOBAL_ACTIVITY_CODES), lineSeparator);
+            writeBooleanElement(ps, padding, "AddGlobalIssueCodes",
+                globalProfile.hasPrivilege(GlobalPrivilege.ADD_GLOBAL_ISSUE_CODES), lineSeparator);
+            writeBooleanElement(ps, padding, "AddProjectCodes",
+                globalProfile.hasPrivilege(GlobalPrivilege.ADD_PROJECT_CODES), lineSeparator);
+            writeBooleanElement(ps, padding, "AddResourceCodes",
+                globalProfile.hasPrivilege(GlobalPrivilege.ADD_RESOURCE_CODES), lineSeparator);
+            writeBooleanElement(ps, padding, "AddResources",
+                globalProfile.hasPrivilege(GlobalPrivilege.ADD_RESOURCES), lineSeparator);
+            writeBooleanElement(ps, padding, "AdministerGlobalExternalApplications",
+                globalProfile.hasPrivilege(GlobalPrivilege.ADMINISTER_GLOBAL_EXTERNAL_APPLICATIONS), lineSeparator);
+            writeBooleanElement(ps, padding, "AdministerJobServices",
+                globalProfile.hasPrivilege(GlobalPrivilege.ADMINISTER_JOB_SERVICES), lineSeparator);
+            writeBooleanElement(ps, padding, "ApproveResourceTimesheets",
+                globalProfile.hasPrivilege(GlobalPrivilege.APPROVE_RESOURCE_TIMESHEETS), lineSeparator);
+            writeBooleanElement(ps, padding, "AssignSecureCodes",
+                globalProfile.hasPrivilege(GlobalPrivilege.ASSIGN_SECURE_CODES), lineSeparator);
+            writeBooleanElement(ps, padding, "CreateProjectRequestsAndProcesses",
+                globalProfile.hasPrivilege(GlobalPrivilege.CREATE_PROJECT_REQUESTS_AND_PROCESSES), lineSeparator);
+            writeBooleanElement(ps, padding, "DeleteGlobalActivityCodes",
+                globalProfile.hasPrivilege(GlobalPrivilege.DELETE_GLOBAL_ACTIVITY_CODES), lineSeparator);
+            writeBooleanElement(ps, padding, "DeleteGlobalIssueCodes",
+                globalProfile.hasPrivilege(GlobalPrivilege.DELETE_GLOBAL_ISSUE_CODES), lineSeparator);
+            writeBooleanElement(ps, padding, "DeleteProjectCodes",
+                globalProfile.hasPrivilege(GlobalPrivilege.DELETE_PROJECT_CODES), lineSeparator);
+            writeBooleanElement(ps, padding, "DeleteResourceCodes",
+                globalProfile.hasPrivilege(GlobalPrivilege.DELETE_RESOURCE_CODES), lineSeparator);
+            writeBooleanElement(ps, padding, "DeleteResources",
+                globalProfile.hasPrivilege(GlobalPrivilege.DELETE_RESOURCES), lineSeparator);
+            writeBooleanElement(ps, padding, "EditActivityStepTemplates",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_ACTIVITY_STEP_TEMPLATES), lineSeparator);
+            writeBooleanElement(ps, padding, "EditAdminPreferencesAndCategories",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_ADMIN_PREFERENCES_AND_CATEGORIES), lineSeparator);
+            writeBooleanElement(ps, padding, "EditCostAccounts",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_COST_ACCOUNTS), lineSeparator);
+            writeBooleanElement(ps, padding, "EditFinancialPeriodDates",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_FINANCIAL_PERIOD_DATES), lineSeparator);
+            writeBooleanElement(ps, padding, "EditFundingSources",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_FUNDING_SOURCES), lineSeparator);
+            writeBooleanElement(ps, padding, "EditGlobalActivityCodes",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_GLOBAL_ACTIVITY_CODES), lineSeparator);
+            writeBooleanElement(ps, padding, "EditGlobalCalendars",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_GLOBAL_CALENDARS), lineSeparator);
+            writeBooleanElement(ps, padding, "EditGlobalChangeDefinitions",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_GLOBAL_CHANGE_DEFINITIONS), lineSeparator);
+            writeBooleanElement(ps, padding, "EditGlobalDashboards",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_GLOBAL_DASHBOARDS), lineSeparator);
+            writeBooleanElement(ps, padding, "EditGlobalIssueCodes",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_GLOBAL_ISSUE_CODES), lineSeparator);
+            writeBooleanElement(ps, padding, "EditGlobalPortfolios",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_GLOBAL_PORTFOLIOS), lineSeparator);
+            writeBooleanElement(ps, padding, "EditGlobalReports",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_GLOBAL_REPORTS), lineSeparator);
+            writeBooleanElement(ps, padding, "EditGlobalResourceAndRoleTeams",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_GLOBAL_RESOURCE_AND_ROLE_TEAMS), lineSeparator);
+            writeBooleanElement(ps, padding, "EditGlobalScenarios",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_GLOBAL_SCENARIOS), lineSeparator);
+            writeBooleanElement(ps, padding, "EditGlobalTrackingLayouts",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_GLOBAL_TRACKING_LAYOUTS), lineSeparator);
+            writeBooleanElement(ps, padding, "EditIssueForms",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_ISSUE_FORMS), lineSeparator);
+            writeBooleanElement(ps, padding, "EditMSPTemplates",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_MSP_TEMPLATES), lineSeparator);
             // Element names are written exactly as given and differ in style from the enum
             // constants, so both sides must stay matched by hand.
-            writeElement(ps, padding, "EditOBS",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_OBS), elementOptions);
-            writeElement(ps, padding, "EditPersonalResourceCalendar",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_PERSONAL_RESOURCE_CALENDAR), elementOptions);
-            writeElement(ps, padding, "EditProjectCodes",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_PROJECT_CODES), elementOptions);
-            writeElement(ps, padding, "EditProjectRequestsAndProcesses",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_PROJECT_REQUESTS_AND_PROCESSES), elementOptions);
-            writeElement(ps, padding, "EditProjectsFromScorecards",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_PROJECTS_FROM_SCORECARDS), elementOptions);
-            writeElement(ps, padding, "EditResourceCalendars",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_RESOURCE_CALENDARS), elementOptions);
-            writeElement(ps, padding, "EditResourceCodes",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_RESOURCE_CODES), elementOptions);
-            writeElement(ps, padding, "EditResourceCurves",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_RESOURCE_CURVES), elementOptions);
-            writeElement(ps, padding, "EditResources",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_RESOURCES), elementOptions);
-            writeElement(ps, padding, "EditRoles",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_ROLES), elementOptions);
-            writeElement(ps, padding, "EditSecureCodes",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_SECURE_CODES), elementOptions);
-            writeElement(ps, padding, "EditSecurityProfiles",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_SECURITY_PROFILES), elementOptions);
-            writeElement(ps, padding, "EditTimesheetDates",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_TIMESHEET_DATES), elementOptions);
-            writeElement(ps, padding, "EditUserDefinedFields",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_USER_DEFINED_FIELDS), elementOptions);
-            writeElement(ps, padding, "EditUserInterfaceViews",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_USER_INTERFACE_VIEWS), elementOptions);
-            writeElement(ps, padding, "EditUsers",
-                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_USERS), elementOptions);
-            writeElement(ps, padding, "ImportProjectManagementData",
-                globalProfile.hasPrivilege(GlobalPrivilege.IMPORT_PROJECT_MANAGEMENT_DATA), elementOptions);
+            writeBooleanElement(ps, padding, "EditOBS",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_OBS), lineSeparator);
+            writeBooleanElement(ps, padding, "EditPersonalResourceCalendar",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_PERSONAL_RESOURCE_CALENDAR), lineSeparator);
+            writeBooleanElement(ps, padding, "EditProjectCodes",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_PROJECT_CODES), lineSeparator);
+            writeBooleanElement(ps, padding, "EditProjectRequestsAndProcesses",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_PROJECT_REQUESTS_AND_PROCESSES), lineSeparator);
+            writeBooleanElement(ps, padding, "EditProjectsFromScorecards",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_PROJECTS_FROM_SCORECARDS), lineSeparator);
+            writeBooleanElement(ps, padding, "EditResourceCalendars",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_RESOURCE_CALENDARS), lineSeparator);
+            writeBooleanElement(ps, padding, "EditResourceCodes",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_RESOURCE_CODES), lineSeparator);
+            writeBooleanElement(ps, padding, "EditResourceCurves",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_RESOURCE_CURVES), lineSeparator);
+            writeBooleanElement(ps, padding, "EditResources",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_RESOURCES), lineSeparator);
+            writeBooleanElement(ps, padding, "EditRoles",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_ROLES), lineSeparator);
+            writeBooleanElement(ps, padding, "EditSecureCodes",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_SECURE_CODES), lineSeparator);
+            writeBooleanElement(ps, padding, "EditSecurityProfiles",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_SECURITY_PROFILES), lineSeparator);
+            writeBooleanElement(ps, padding, "EditTimesheetDates",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_TIMESHEET_DATES), lineSeparator);
+            writeBooleanElement(ps, padding, "EditUserDefinedFields",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_USER_DEFINED_FIELDS), lineSeparator);
+            writeBooleanElement(ps, padding, "EditUserInterfaceViews",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_USER_INTERFACE_VIEWS), lineSeparator);
+            writeBooleanElement(ps, padding, "EditUsers",
+                globalProfile.hasPrivilege(GlobalPrivilege.EDIT_USERS), lineSeparator);
+            writeBooleanElement(ps, padding, "ImportProjectManagementData",
+                globalProfile.hasPrivilege(GlobalPrivilege.IMPORT_PROJECT_MANAGEMENT_DATA), lineSeparator);
             // ImportXML is written before ImportXLS, so the list is not strictly alphabetical.
-            writeElement(ps, padding, "ImportXML",
-                globalProfile.hasPrivilege(GlobalPrivilege.IMPORT_XML), elementOptions);
-            writeElement(ps, padding, "ImportXLS",
-                globalProfile.hasPrivilege(GlobalPrivilege.IMPORT_XLS), elementOptions);
-            writeElement(ps, padding, "RunProjectArchitect",
-                globalProfile.hasPrivilege(GlobalPrivilege.RUN_PROJECT_ARCHITECT), elementOptions);
-            writeElement(ps, padding, "ViewAllGlobalOrProjectDataViaSDK",
-                globalProfile.hasPrivilege(GlobalPrivilege.VIEW_ALL_GLOBAL_OR_PROJECT_DATA_VIA_SDK), elementOptions);
-            writeElement(ps, padding, "ViewResourceAndRoleCosts",
-                globalProfile.hasPrivilege(GlobalPrivilege.VIEW_RESOURCE_AND_ROLE_COSTS), elementOptions);
-            writeElement(ps, padding, "ViewResourceRoleProficiency",
-                globalProfile.hasPrivilege(GlobalPrivilege.VIEW_RESOURCE_ROLE_PROFICIENCY), elementOptions);
-            writeElement(ps, padding, "ViewSecureCodes",
-                globalProfile.hasPrivilege(GlobalPrivilege.VIEW_SECURE_CODES), elementOptions);
+            writeBooleanElement(ps, padding, "ImportXML",
+                globalProfile.hasPrivilege(GlobalPrivilege.IMPORT_XML), lineSeparator);
+            writeBooleanElement(ps, padding, "ImportXLS",
+                globalProfile.hasPrivilege(GlobalPrivilege.IMPORT_XLS), lineSeparator);
+            writeBooleanElement(ps, padding, "RunProjectArchitect",
+                globalProfile.hasPrivilege(GlobalPrivilege.RUN_PROJECT_ARCHITECT), lineSeparator);
+            writeBooleanElement(ps, padding, "ViewAllGlobalOrProjectDataViaSDK",
+                globalProfile.hasPrivilege(GlobalPrivilege.VIEW_ALL_GLOBAL_OR_PROJECT_DATA_VIA_SDK), lineSeparator);
+            writeBooleanElement(ps, padding, "ViewResourceAndRoleCosts",
+                globalProfile.hasPrivilege(GlobalPrivilege.VIEW_RESOURCE_AND_ROLE_COSTS), lineSeparator);
+            writeBooleanElement(ps, padding, "ViewResourceRoleProficiency",
+                globalProfile.hasPrivilege(GlobalPrivilege.VIEW_RESOURCE_ROLE_PROFICIENCY), lineSeparator);
+            writeBooleanElement(ps, padding, "ViewSecureCodes",
+                globalProfile.hasPrivilege(GlobalPrivilege.VIEW_SECURE_CODES), lineSeparator);
             // Reached only if every hasPrivilege call succeeded.
-            writeEndTag(ps, spacingMultiple, "Privileges");
+            writeCloseTag(ps, spacingMultiple, "Privileges");
         }
         catch(FieldNotLoadedException e)
         {

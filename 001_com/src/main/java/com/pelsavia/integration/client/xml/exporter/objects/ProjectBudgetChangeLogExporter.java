@@ -7,7 +7,7 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.ProjectBudgetChangeLog;
 import com.pelsavia.integration.client.xml.exporter.ExportContext;
-import com.pelsavia.integration.client.xml.exporter.base.IdentifiedBusinessObjectExporter;
+import com.pelsavia.integration.client.xml.exporter.AbstractXMLExporter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -19,7 +19,7 @@ import java.util.Set;
  * each in the exporter's namespace.
  */
 public class ProjectBudgetChangeLogExporter
-  extends IdentifiedBusinessObjectExporter
+  extends AbstractXMLExporter
 {
   private static final String TYPE_NAME = "ProjectBudgetChangeLog";
   /**
@@ -42,145 +42,144 @@ public class ProjectBudgetChangeLogExporter
   }
   
   @Override
-  protected String getTypeName() {
+  protected String getElementName() {
     // Returns the literal rather than TYPE_NAME, so the two must be kept equal by hand.
     return "ProjectBudgetChangeLog";
   }
 
   @Override
-  protected void writeFields(PrintStream ps, BusinessObject bo, Set<String> gmnt_fields, String indent_string) throws ServerException, NetworkException, BusinessObjectException {
+  protected void writeBusinessObject(PrintStream ps, BusinessObject bo, Set<String> gmnt_fields, String indent_string) throws ServerException, NetworkException, BusinessObjectException {
     ProjectBudgetChangeLog bo2 = (ProjectBudgetChangeLog)bo;
     
     // Fields checked with isNull are written as explicit null elements, so a reader can tell
     // "present but empty" from "not requested".
     if (gmnt_fields.contains("Amount")) {
       if (bo2.isNull("Amount")) {
-        writeNullField(ps, indent_string, "Amount", namespace);
+        writeNilElement(ps, indent_string, "Amount", lineSeparator);
       } else {
-        writeField(ps, indent_string, "Amount", bo2
-            .getAmount(), namespace);
+        writeCostElement(ps, indent_string, "Amount", bo2
+            .getAmount(), lineSeparator);
       } 
     }
     // ChangeNumber, Date, IsBaseline, ObjectId and ProjectObjectId skip the isNull check and call
     // the getter directly, so they are always written as values when requested.
     if (gmnt_fields.contains("ChangeNumber")) {
-      writeField(ps, indent_string, "ChangeNumber", bo2
-          .getChangeNumber(), namespace);
+      writeStringElement(ps, indent_string, "ChangeNumber", bo2
+          .getChangeNumber(), lineSeparator);
     }
     if (gmnt_fields.contains("CreateDate")) {
       if (bo2.isNull("CreateDate")) {
-        writeNullField(ps, indent_string, "CreateDate", namespace);
+        writeNilElement(ps, indent_string, "CreateDate", lineSeparator);
       } else {
-        writeField(ps, indent_string, "CreateDate", 
-            formatDate(bo2.getCreateDate()), namespace);
+        writeStringElement(ps, indent_string, "CreateDate", 
+            formatDateTime(bo2.getCreateDate()), lineSeparator);
       } 
     }
     if (gmnt_fields.contains("CreateUser")) {
       if (bo2.isNull("CreateUser")) {
-        writeNullField(ps, indent_string, "CreateUser", namespace);
+        writeNilElement(ps, indent_string, "CreateUser", lineSeparator);
       } else {
-        writeField(ps, indent_string, "CreateUser", bo2
-            .getCreateUser(), namespace);
+        writeStringElement(ps, indent_string, "CreateUser", bo2
+            .getCreateUser(), lineSeparator);
       } 
     }
     if (gmnt_fields.contains("Date")) {
-      writeField(ps, indent_string, "Date", formatDate(bo2
-            .getDate()), namespace);
+      writeStringElement(ps, indent_string, "Date", formatDateTime(bo2
+            .getDate()), lineSeparator);
     }
     if (gmnt_fields.contains("IsBaseline")) {
-      writeField(ps, indent_string, "IsBaseline", bo2
-          .getIsBaseline(), namespace);
+      writeBooleanElement(ps, indent_string, "IsBaseline", bo2
+          .getIsBaseline(), lineSeparator);
     }
     if (gmnt_fields.contains("LastUpdateDate")) {
       if (bo2.isNull("LastUpdateDate")) {
-        writeNullField(ps, indent_string, "LastUpdateDate", namespace);
+        writeNilElement(ps, indent_string, "LastUpdateDate", lineSeparator);
       } else {
-        writeField(ps, indent_string, "LastUpdateDate", 
-            formatDate(bo2.getLastUpdateDate()), namespace);
+        writeStringElement(ps, indent_string, "LastUpdateDate", 
+            formatDateTime(bo2.getLastUpdateDate()), lineSeparator);
       } 
     }
     if (gmnt_fields.contains("LastUpdateUser")) {
       if (bo2.isNull("LastUpdateUser")) {
-        writeNullField(ps, indent_string, "LastUpdateUser", namespace);
+        writeNilElement(ps, indent_string, "LastUpdateUser", lineSeparator);
       } else {
-        writeField(ps, indent_string, "LastUpdateUser", bo2
-            .getLastUpdateUser(), namespace);
+        writeStringElement(ps, indent_string, "LastUpdateUser", bo2
+            .getLastUpdateUser(), lineSeparator);
       } 
     }
     if (gmnt_fields.contains("ObjectId")) {
-      writeField(ps, indent_string, "ObjectId", bo2
-          .getObjectId(), namespace);
+      writeObjectIdElement(ps, indent_string, "ObjectId", bo2
+          .getObjectId(), lineSeparator);
     }
     if (gmnt_fields.contains("ProjectId")) {
       if (bo2.isNull("ProjectId")) {
-        writeNullField(ps, indent_string, "ProjectId", namespace);
+        writeNilElement(ps, indent_string, "ProjectId", lineSeparator);
       } else {
-        writeField(ps, indent_string, "ProjectId", bo2
-            .getProjectId(), namespace);
+        writeStringElement(ps, indent_string, "ProjectId", bo2
+            .getProjectId(), lineSeparator);
       } 
     }
     if (gmnt_fields.contains("ProjectObjectId")) {
-      writeField(ps, indent_string, "ProjectObjectId", bo2
-          .getProjectObjectId(), namespace);
+      writeObjectIdElement(ps, indent_string, "ProjectObjectId", bo2
+          .getProjectObjectId(), lineSeparator);
     }
     if (gmnt_fields.contains("Reason")) {
       if (bo2.isNull("Reason")) {
-        writeNullField(ps, indent_string, "Reason", namespace);
+        writeNilElement(ps, indent_string, "Reason", lineSeparator);
       } else {
-        writeField(ps, indent_string, "Reason", bo2
-            .getReason(), namespace);
+        writeStringElement(ps, indent_string, "Reason", bo2
+            .getReason(), lineSeparator);
       } 
     }
     if (gmnt_fields.contains("Responsible")) {
       if (bo2.isNull("Responsible")) {
-        writeNullField(ps, indent_string, "Responsible", namespace);
+        writeNilElement(ps, indent_string, "Responsible", lineSeparator);
       } else {
-        writeField(ps, indent_string, "Responsible", bo2
-            .getResponsible(), namespace);
+        writeStringElement(ps, indent_string, "Responsible", bo2
+            .getResponsible(), lineSeparator);
       } 
     }
     if (gmnt_fields.contains("Status")) {
       if (bo2.isNull("Status")) {
-        writeNullField(ps, indent_string, "Status", namespace);
+        writeNilElement(ps, indent_string, "Status", lineSeparator);
       } else {
         // Status is written as its int code, so the output carries the number rather than a name.
-        writeField(ps, indent_string, "Status", bo2
-            .getStatus().intValue(), namespace);
+        writeIntElement(ps, indent_string, "Status", bo2
+            .getStatus().intValue(), lineSeparator);
       } 
     }
     if (gmnt_fields.contains("WBSCode")) {
       if (bo2.isNull("WBSCode")) {
-        writeNullField(ps, indent_string, "WBSCode", namespace);
+        writeNilElement(ps, indent_string, "WBSCode", lineSeparator);
       } else {
-        writeField(ps, indent_string, "WBSCode", bo2
-            .getWBSCode(), namespace);
+        writeStringElement(ps, indent_string, "WBSCode", bo2
+            .getWBSCode(), lineSeparator);
       } 
     }
     if (gmnt_fields.contains("WBSName")) {
       if (bo2.isNull("WBSName")) {
-        writeNullField(ps, indent_string, "WBSName", namespace);
+        writeNilElement(ps, indent_string, "WBSName", lineSeparator);
       } else {
-        writeField(ps, indent_string, "WBSName", bo2
-            .getWBSName(), namespace);
+        writeStringElement(ps, indent_string, "WBSName", bo2
+            .getWBSName(), lineSeparator);
       } 
     }
     if (gmnt_fields.contains("WBSObjectId")) {
       if (bo2.isNull("WBSObjectId")) {
-        writeNullField(ps, indent_string, "WBSObjectId", namespace);
+        writeNilElement(ps, indent_string, "WBSObjectId", lineSeparator);
       } else {
-        writeField(ps, indent_string, "WBSObjectId", bo2
-            .getWBSObjectId(), namespace);
+        writeObjectIdElement(ps, indent_string, "WBSObjectId", bo2
+            .getWBSObjectId(), lineSeparator);
       } 
     } 
   }
 
   @Override
-  protected String[] getAdditionalFieldNames() {
+  protected String[] getIgnoredFields() {
     // This type adds no fields beyond FIELD_NAMES.
     return new String[0];
   }
   
-  @Override
   public String[] getFieldNames() {
     // Returns a copy, so callers that modify the result cannot change the shared static list.
     int count = FIELD_NAMES.length;
@@ -190,7 +189,7 @@ public class ProjectBudgetChangeLogExporter
   }
 
   @Override
-  public Set<String> getFieldNameSet() throws BusinessObjectException {
+  public Set<String> getSupportedFields() throws BusinessObjectException {
     // Builds a new set on every call; callers may modify it freely. Being a HashSet, it does not
     // keep FIELD_NAMES order.
     Set<String> ret = new HashSet<>();

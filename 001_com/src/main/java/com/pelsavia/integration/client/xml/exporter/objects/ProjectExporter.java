@@ -6,8 +6,8 @@ import com.pelsavia.integration.client.Session;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.Project;
-import com.pelsavia.integration.client.xml.exporter.ExportContext;
-import com.pelsavia.integration.client.xml.exporter.base.ProjectExporterBase;
+import com.pelsavia.integration.client.xml.exporter.SpacingCache;
+import com.pelsavia.integration.client.xml.exporter.AbstractXMLExporter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -18,7 +18,7 @@ import java.util.Set;
 /**
  * Project exporter. Write out Project data to XML.
  */
-public class ProjectExporter extends ProjectExporterBase
+public class ProjectExporter extends AbstractXMLExporter
 {
   /** Project type name. */
   private static final String typeName = "Project";
@@ -258,7 +258,7 @@ public class ProjectExporter extends ProjectExporterBase
    * @param      session The session.
    * @param      exportContext The export context.
    */
-  public ProjectExporter(Session session, ExportContext exportContext)
+  public ProjectExporter(Session session, SpacingCache exportContext)
   {
     // This constructor calls neither setAssignedTypeMap nor setProjectCodeAssignments. Only the
     // four-argument constructor does.
@@ -274,7 +274,7 @@ public class ProjectExporter extends ProjectExporterBase
    * @param      projectCodeAssignments Project code assignments.
    */
   public ProjectExporter(
-      Session session, ExportContext exportContext, 
+      Session session, SpacingCache exportContext, 
       Map assignedTypeMap, Map projectCodeAssignments)
   {
     // Delegation must come first in a Java constructor, so the base exporter is fully built before
@@ -282,7 +282,7 @@ public class ProjectExporter extends ProjectExporterBase
     this(session, exportContext);
     // The map is passed on as given, including null, and is set before the project code
     // assignments.
-    this.setAssignedTypeMap(assignedTypeMap);
+    this.setUdfValues(assignedTypeMap);
     // This is set last, after the assigned-type map.
     this.setProjectCodeAssignments(projectCodeAssignments);
   }
@@ -298,7 +298,7 @@ public class ProjectExporter extends ProjectExporterBase
   }
 
   @Override
-  protected String getTypeName()
+  protected String getElementName()
   {
     // This returns the shared constant "Project", the same for every instance of this exporter.
     return typeName;
@@ -317,7 +317,7 @@ public class ProjectExporter extends ProjectExporterBase
    * @throws     BusinessObjectException. - on error in bo data manipulation.
    */
   @Override
-  protected void writeFields(
+  protected void writeBusinessObject(
     PrintStream out,
     BusinessObject obj,
     Set<String> fieldSet,
@@ -340,7 +340,7 @@ public class ProjectExporter extends ProjectExporterBase
     // whenever the field is requested, because the getter result is used directly.
     if (fieldSet.contains("ActivityDefaultActivityType")) {
 
-      writeElement(out, indent, "ActivityDefaultActivityType", project.getActivityDefaultActivityType().intValue(), elementOptions);
+      writeIntElement(out, indent, "ActivityDefaultActivityType", project.getActivityDefaultActivityType().intValue(), lineSeparator);
 
     } 
     // Nullable fields all follow this pattern: isNull is asked by the field name before the typed
@@ -350,51 +350,51 @@ public class ProjectExporter extends ProjectExporterBase
     if (fieldSet.contains("ActivityDefaultCalendarObjectId")) {
       if (project.isNull("ActivityDefaultCalendarObjectId")) {
 
-        writeNullElement(out, indent, "ActivityDefaultCalendarObjectId", elementOptions);
+        writeNilElement(out, indent, "ActivityDefaultCalendarObjectId", lineSeparator);
 
       } else {
 
         // Object-id references such as this one are passed to writeElement as returned, without
         // the intValue() or formatDate conversion used for enum and date fields.
-        writeElement(out, indent, "ActivityDefaultCalendarObjectId", project.getActivityDefaultCalendarObjectId(), elementOptions);
+        writeObjectIdElement(out, indent, "ActivityDefaultCalendarObjectId", project.getActivityDefaultCalendarObjectId(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("ActivityDefaultCostAccountObjectId")) {
       if (project.isNull("ActivityDefaultCostAccountObjectId")) {
 
-        writeNullElement(out, indent, "ActivityDefaultCostAccountObjectId", elementOptions);
+        writeNilElement(out, indent, "ActivityDefaultCostAccountObjectId", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "ActivityDefaultCostAccountObjectId", project.getActivityDefaultCostAccountObjectId(), elementOptions);
+        writeObjectIdElement(out, indent, "ActivityDefaultCostAccountObjectId", project.getActivityDefaultCostAccountObjectId(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("ActivityDefaultDurationType")) {
 
-      writeElement(out, indent, "ActivityDefaultDurationType", project.getActivityDefaultDurationType().intValue(), elementOptions);
+      writeIntElement(out, indent, "ActivityDefaultDurationType", project.getActivityDefaultDurationType().intValue(), lineSeparator);
 
     } 
     if (fieldSet.contains("ActivityDefaultPercentCompleteType")) {
 
-      writeElement(out, indent, "ActivityDefaultPercentCompleteType", project.getActivityDefaultPercentCompleteType().intValue(), elementOptions);
+      writeIntElement(out, indent, "ActivityDefaultPercentCompleteType", project.getActivityDefaultPercentCompleteType().intValue(), lineSeparator);
 
     } 
     if (fieldSet.contains("ActivityDefaultPricePerUnit")) {
       if (project.isNull("ActivityDefaultPricePerUnit")) {
 
-        writeNullElement(out, indent, "ActivityDefaultPricePerUnit", elementOptions);
+        writeNilElement(out, indent, "ActivityDefaultPricePerUnit", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "ActivityDefaultPricePerUnit", project.getActivityDefaultPricePerUnit(), elementOptions);
+        writeCostElement(out, indent, "ActivityDefaultPricePerUnit", project.getActivityDefaultPricePerUnit(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("ActivityIdBasedOnSelectedActivity")) {
 
-      writeElement(out, indent, "ActivityIdBasedOnSelectedActivity", project.getActivityIdBasedOnSelectedActivity(), elementOptions);
+      writeBooleanElement(out, indent, "ActivityIdBasedOnSelectedActivity", project.getActivityIdBasedOnSelectedActivity(), lineSeparator);
 
     } 
     // Integer-valued fields such as ActivityIdIncrement are written through writeIntegerElement,
@@ -402,22 +402,22 @@ public class ProjectExporter extends ProjectExporterBase
     if (fieldSet.contains("ActivityIdIncrement")) {
       if (project.isNull("ActivityIdIncrement")) {
 
-        writeNullElement(out, indent, "ActivityIdIncrement", elementOptions);
+        writeNilElement(out, indent, "ActivityIdIncrement", lineSeparator);
 
       } else {
 
-        writeIntegerElement(out, indent, "ActivityIdIncrement", project.getActivityIdIncrement(), elementOptions);
+        writeIntElement(out, indent, "ActivityIdIncrement", project.getActivityIdIncrement(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("ActivityIdPrefix")) {
       if (project.isNull("ActivityIdPrefix")) {
 
-        writeNullElement(out, indent, "ActivityIdPrefix", elementOptions);
+        writeNilElement(out, indent, "ActivityIdPrefix", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "ActivityIdPrefix", project.getActivityIdPrefix(), elementOptions);
+        writeStringElement(out, indent, "ActivityIdPrefix", project.getActivityIdPrefix(), lineSeparator);
 
       }
     } 
@@ -427,48 +427,48 @@ public class ProjectExporter extends ProjectExporterBase
     if (fieldSet.contains("ActivityIdSuffix")) {
       if (project.isNull("ActivityIdSuffix")) {
 
-        writeNullElement(out, indent, "ActivityIdSuffix", elementOptions);
+        writeNilElement(out, indent, "ActivityIdSuffix", lineSeparator);
 
       } else {
 
-        writeIntegerElement(out, indent, "ActivityIdSuffix", project.getActivityIdSuffix(), elementOptions);
+        writeIntElement(out, indent, "ActivityIdSuffix", project.getActivityIdSuffix(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("ActivityPercentCompleteBasedOnActivitySteps")) {
 
-      writeElement(out, indent, "ActivityPercentCompleteBasedOnActivitySteps", project.getActivityPercentCompleteBasedOnActivitySteps(), elementOptions);
+      writeBooleanElement(out, indent, "ActivityPercentCompleteBasedOnActivitySteps", project.getActivityPercentCompleteBasedOnActivitySteps(), lineSeparator);
 
     } 
     if (fieldSet.contains("AddActualToRemaining")) {
 
-      writeElement(out, indent, "AddActualToRemaining", project.getAddActualToRemaining(), elementOptions);
+      writeBooleanElement(out, indent, "AddActualToRemaining", project.getAddActualToRemaining(), lineSeparator);
 
     } 
     if (fieldSet.contains("AddedBy")) {
       if (project.isNull("AddedBy")) {
 
-        writeNullElement(out, indent, "AddedBy", elementOptions);
+        writeNilElement(out, indent, "AddedBy", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "AddedBy", project.getAddedBy(), elementOptions);
+        writeStringElement(out, indent, "AddedBy", project.getAddedBy(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("AllowNegativeActualUnitsFlag")) {
 
-      writeElement(out, indent, "AllowNegativeActualUnitsFlag", project.getAllowNegativeActualUnitsFlag(), elementOptions);
+      writeBooleanElement(out, indent, "AllowNegativeActualUnitsFlag", project.getAllowNegativeActualUnitsFlag(), lineSeparator);
 
     } 
     if (fieldSet.contains("AnnualDiscountRate")) {
       if (project.isNull("AnnualDiscountRate")) {
 
-        writeNullElement(out, indent, "AnnualDiscountRate", elementOptions);
+        writeNilElement(out, indent, "AnnualDiscountRate", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "AnnualDiscountRate", project.getAnnualDiscountRate(), elementOptions);
+        writeDoubleElement(out, indent, "AnnualDiscountRate", project.getAnnualDiscountRate(), lineSeparator);
 
       }
     } 
@@ -477,22 +477,22 @@ public class ProjectExporter extends ProjectExporterBase
     if (fieldSet.contains("AnticipatedFinishDate")) {
       if (project.isNull("AnticipatedFinishDate")) {
 
-        writeNullElement(out, indent, "AnticipatedFinishDate", elementOptions);
+        writeNilElement(out, indent, "AnticipatedFinishDate", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "AnticipatedFinishDate", formatDate(project.getAnticipatedFinishDate()), elementOptions);
+        writeStringElement(out, indent, "AnticipatedFinishDate", formatDateTime(project.getAnticipatedFinishDate()), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("AnticipatedStartDate")) {
       if (project.isNull("AnticipatedStartDate")) {
 
-        writeNullElement(out, indent, "AnticipatedStartDate", elementOptions);
+        writeNilElement(out, indent, "AnticipatedStartDate", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "AnticipatedStartDate", formatDate(project.getAnticipatedStartDate()), elementOptions);
+        writeStringElement(out, indent, "AnticipatedStartDate", formatDateTime(project.getAnticipatedStartDate()), lineSeparator);
 
       }
     } 
@@ -500,22 +500,22 @@ public class ProjectExporter extends ProjectExporterBase
     // written as its intValue() code. Neither is tested with isNull.
     if (fieldSet.contains("AssignmentDefaultDrivingFlag")) {
 
-      writeElement(out, indent, "AssignmentDefaultDrivingFlag", project.getAssignmentDefaultDrivingFlag(), elementOptions);
+      writeBooleanElement(out, indent, "AssignmentDefaultDrivingFlag", project.getAssignmentDefaultDrivingFlag(), lineSeparator);
 
     } 
     if (fieldSet.contains("AssignmentDefaultRateType")) {
 
-      writeElement(out, indent, "AssignmentDefaultRateType", project.getAssignmentDefaultRateType().intValue(), elementOptions);
+      writeIntElement(out, indent, "AssignmentDefaultRateType", project.getAssignmentDefaultRateType().intValue(), lineSeparator);
 
     } 
     if (fieldSet.contains("CheckOutDate")) {
       if (project.isNull("CheckOutDate")) {
 
-        writeNullElement(out, indent, "CheckOutDate", elementOptions);
+        writeNilElement(out, indent, "CheckOutDate", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "CheckOutDate", formatDate(project.getCheckOutDate()), elementOptions);
+        writeStringElement(out, indent, "CheckOutDate", formatDateTime(project.getCheckOutDate()), lineSeparator);
 
       }
     } 
@@ -523,17 +523,17 @@ public class ProjectExporter extends ProjectExporterBase
     // around it are nullable. A checked-in project still produces this element.
     if (fieldSet.contains("CheckOutStatus")) {
 
-      writeElement(out, indent, "CheckOutStatus", project.getCheckOutStatus(), elementOptions);
+      writeBooleanElement(out, indent, "CheckOutStatus", project.getCheckOutStatus(), lineSeparator);
 
     } 
     if (fieldSet.contains("CheckOutUserObjectId")) {
       if (project.isNull("CheckOutUserObjectId")) {
 
-        writeNullElement(out, indent, "CheckOutUserObjectId", elementOptions);
+        writeNilElement(out, indent, "CheckOutUserObjectId", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "CheckOutUserObjectId", project.getCheckOutUserObjectId(), elementOptions);
+        writeObjectIdElement(out, indent, "CheckOutUserObjectId", project.getCheckOutUserObjectId(), lineSeparator);
 
       }
     } 
@@ -541,98 +541,98 @@ public class ProjectExporter extends ProjectExporterBase
     // yields a value element when requested.
     if (fieldSet.contains("ContainsSummaryData")) {
 
-      writeElement(out, indent, "ContainsSummaryData", project.getContainsSummaryData(), elementOptions);
+      writeBooleanElement(out, indent, "ContainsSummaryData", project.getContainsSummaryData(), lineSeparator);
 
     } 
     if (fieldSet.contains("ContainsSummaryDataOnly")) {
 
-      writeElement(out, indent, "ContainsSummaryDataOnly", project.getContainsSummaryDataOnly(), elementOptions);
+      writeBooleanElement(out, indent, "ContainsSummaryDataOnly", project.getContainsSummaryDataOnly(), lineSeparator);
 
     } 
     if (fieldSet.contains("CostQuantityRecalculateFlag")) {
 
-      writeElement(out, indent, "CostQuantityRecalculateFlag", project.getCostQuantityRecalculateFlag(), elementOptions);
+      writeBooleanElement(out, indent, "CostQuantityRecalculateFlag", project.getCostQuantityRecalculateFlag(), lineSeparator);
 
     } 
     if (fieldSet.contains("CreateDate")) {
       if (project.isNull("CreateDate")) {
 
-        writeNullElement(out, indent, "CreateDate", elementOptions);
+        writeNilElement(out, indent, "CreateDate", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "CreateDate", formatDate(project.getCreateDate()), elementOptions);
+        writeStringElement(out, indent, "CreateDate", formatDateTime(project.getCreateDate()), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("CreateUser")) {
       if (project.isNull("CreateUser")) {
 
-        writeNullElement(out, indent, "CreateUser", elementOptions);
+        writeNilElement(out, indent, "CreateUser", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "CreateUser", project.getCreateUser(), elementOptions);
+        writeStringElement(out, indent, "CreateUser", project.getCreateUser(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("CriticalActivityFloatLimit")) {
       if (project.isNull("CriticalActivityFloatLimit")) {
 
-        writeNullElement(out, indent, "CriticalActivityFloatLimit", elementOptions);
+        writeNilElement(out, indent, "CriticalActivityFloatLimit", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "CriticalActivityFloatLimit", project.getCriticalActivityFloatLimit(), elementOptions);
+        writeDurationElement(out, indent, "CriticalActivityFloatLimit", project.getCriticalActivityFloatLimit(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("CriticalActivityPathType")) {
 
-      writeElement(out, indent, "CriticalActivityPathType", project.getCriticalActivityPathType().intValue(), elementOptions);
+      writeIntElement(out, indent, "CriticalActivityPathType", project.getCriticalActivityPathType().intValue(), lineSeparator);
 
     } 
     if (fieldSet.contains("CurrentBaselineProjectObjectId")) {
       if (project.isNull("CurrentBaselineProjectObjectId")) {
 
-        writeNullElement(out, indent, "CurrentBaselineProjectObjectId", elementOptions);
+        writeNilElement(out, indent, "CurrentBaselineProjectObjectId", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "CurrentBaselineProjectObjectId", project.getCurrentBaselineProjectObjectId(), elementOptions);
+        writeObjectIdElement(out, indent, "CurrentBaselineProjectObjectId", project.getCurrentBaselineProjectObjectId(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("CurrentBudget")) {
       if (project.isNull("CurrentBudget")) {
 
-        writeNullElement(out, indent, "CurrentBudget", elementOptions);
+        writeNilElement(out, indent, "CurrentBudget", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "CurrentBudget", project.getCurrentBudget(), elementOptions);
+        writeCostElement(out, indent, "CurrentBudget", project.getCurrentBudget(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("CurrentVariance")) {
       if (project.isNull("CurrentVariance")) {
 
-        writeNullElement(out, indent, "CurrentVariance", elementOptions);
+        writeNilElement(out, indent, "CurrentVariance", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "CurrentVariance", project.getCurrentVariance(), elementOptions);
+        writeCostElement(out, indent, "CurrentVariance", project.getCurrentVariance(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("DataDate")) {
       if (project.isNull("DataDate")) {
 
-        writeNullElement(out, indent, "DataDate", elementOptions);
+        writeNilElement(out, indent, "DataDate", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "DataDate", formatDate(project.getDataDate()), elementOptions);
+        writeStringElement(out, indent, "DataDate", formatDateTime(project.getDataDate()), lineSeparator);
 
       }
     } 
@@ -641,105 +641,105 @@ public class ProjectExporter extends ProjectExporterBase
     // date must be present whenever this field is requested.
     if (fieldSet.contains("DateAdded")) {
 
-      writeElement(out, indent, "DateAdded", formatDate(project.getDateAdded()), elementOptions);
+      writeStringElement(out, indent, "DateAdded", formatDateTime(project.getDateAdded()), lineSeparator);
 
     } 
     if (fieldSet.contains("DefaultPriceTimeUnits")) {
       if (project.isNull("DefaultPriceTimeUnits")) {
 
-        writeNullElement(out, indent, "DefaultPriceTimeUnits", elementOptions);
+        writeNilElement(out, indent, "DefaultPriceTimeUnits", lineSeparator);
 
       } else {
 
         // The isNull test has to come before intValue(), because that call dereferences the getter
         // result. A field reported null never reaches it. DefaultPriceTimeUnits is one of the few
         // enum-valued fields that can take the null-element path.
-        writeElement(out, indent, "DefaultPriceTimeUnits", project.getDefaultPriceTimeUnits().intValue(), elementOptions);
+        writeIntElement(out, indent, "DefaultPriceTimeUnits", project.getDefaultPriceTimeUnits().intValue(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("DiscountApplicationPeriod")) {
 
-      writeElement(out, indent, "DiscountApplicationPeriod", project.getDiscountApplicationPeriod().intValue(), elementOptions);
+      writeIntElement(out, indent, "DiscountApplicationPeriod", project.getDiscountApplicationPeriod().intValue(), lineSeparator);
 
     } 
     if (fieldSet.contains("DistributedCurrentBudget")) {
       if (project.isNull("DistributedCurrentBudget")) {
 
-        writeNullElement(out, indent, "DistributedCurrentBudget", elementOptions);
+        writeNilElement(out, indent, "DistributedCurrentBudget", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "DistributedCurrentBudget", project.getDistributedCurrentBudget(), elementOptions);
+        writeCostElement(out, indent, "DistributedCurrentBudget", project.getDistributedCurrentBudget(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("EarnedValueComputeType")) {
       if (project.isNull("EarnedValueComputeType")) {
 
-        writeNullElement(out, indent, "EarnedValueComputeType", elementOptions);
+        writeNilElement(out, indent, "EarnedValueComputeType", lineSeparator);
 
       } else {
 
         // As with DefaultPriceTimeUnits, the null test guards the intValue() call on this
         // enum-valued field.
-        writeElement(out, indent, "EarnedValueComputeType", project.getEarnedValueComputeType().intValue(), elementOptions);
+        writeIntElement(out, indent, "EarnedValueComputeType", project.getEarnedValueComputeType().intValue(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("EarnedValueETCComputeType")) {
       if (project.isNull("EarnedValueETCComputeType")) {
 
-        writeNullElement(out, indent, "EarnedValueETCComputeType", elementOptions);
+        writeNilElement(out, indent, "EarnedValueETCComputeType", lineSeparator);
 
       } else {
 
         // As with DefaultPriceTimeUnits, the null test guards the intValue() call on this
         // enum-valued field.
-        writeElement(out, indent, "EarnedValueETCComputeType", project.getEarnedValueETCComputeType().intValue(), elementOptions);
+        writeIntElement(out, indent, "EarnedValueETCComputeType", project.getEarnedValueETCComputeType().intValue(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("EarnedValueETCUserValue")) {
       if (project.isNull("EarnedValueETCUserValue")) {
 
-        writeNullElement(out, indent, "EarnedValueETCUserValue", elementOptions);
+        writeNilElement(out, indent, "EarnedValueETCUserValue", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "EarnedValueETCUserValue", project.getEarnedValueETCUserValue(), elementOptions);
+        writeUnitElement(out, indent, "EarnedValueETCUserValue", project.getEarnedValueETCUserValue(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("EarnedValueUserPercent")) {
       if (project.isNull("EarnedValueUserPercent")) {
 
-        writeNullElement(out, indent, "EarnedValueUserPercent", elementOptions);
+        writeNilElement(out, indent, "EarnedValueUserPercent", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "EarnedValueUserPercent", project.getEarnedValueUserPercent(), elementOptions);
+        writePercentElement(out, indent, "EarnedValueUserPercent", project.getEarnedValueUserPercent(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("EnableSummarization")) {
 
-      writeElement(out, indent, "EnableSummarization", project.getEnableSummarization(), elementOptions);
+      writeBooleanElement(out, indent, "EnableSummarization", project.getEnableSummarization(), lineSeparator);
 
     } 
     if (fieldSet.contains("EstimatedWeight")) {
 
-      writeElement(out, indent, "EstimatedWeight", project.getEstimatedWeight(), elementOptions);
+      writeUnitElement(out, indent, "EstimatedWeight", project.getEstimatedWeight(), lineSeparator);
 
     } 
     if (fieldSet.contains("FinishDate")) {
       if (project.isNull("FinishDate")) {
 
-        writeNullElement(out, indent, "FinishDate", elementOptions);
+        writeNilElement(out, indent, "FinishDate", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "FinishDate", formatDate(project.getFinishDate()), elementOptions);
+        writeStringElement(out, indent, "FinishDate", formatDateTime(project.getFinishDate()), lineSeparator);
 
       }
     } 
@@ -747,28 +747,28 @@ public class ProjectExporter extends ProjectExporterBase
     // an integer element and never a null one.
     if (fieldSet.contains("FiscalYearStartMonth")) {
 
-      writeIntegerElement(out, indent, "FiscalYearStartMonth", project.getFiscalYearStartMonth(), elementOptions);
+      writeIntElement(out, indent, "FiscalYearStartMonth", project.getFiscalYearStartMonth(), lineSeparator);
 
     } 
     if (fieldSet.contains("ForecastFinishDate")) {
       if (project.isNull("ForecastFinishDate")) {
 
-        writeNullElement(out, indent, "ForecastFinishDate", elementOptions);
+        writeNilElement(out, indent, "ForecastFinishDate", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "ForecastFinishDate", formatDate(project.getForecastFinishDate()), elementOptions);
+        writeStringElement(out, indent, "ForecastFinishDate", formatDateTime(project.getForecastFinishDate()), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("ForecastStartDate")) {
       if (project.isNull("ForecastStartDate")) {
 
-        writeNullElement(out, indent, "ForecastStartDate", elementOptions);
+        writeNilElement(out, indent, "ForecastStartDate", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "ForecastStartDate", formatDate(project.getForecastStartDate()), elementOptions);
+        writeStringElement(out, indent, "ForecastStartDate", formatDateTime(project.getForecastStartDate()), lineSeparator);
 
       }
     } 
@@ -779,12 +779,12 @@ public class ProjectExporter extends ProjectExporterBase
       String guidstring = project.getGUID();
       if ((guidstring == null) || (guidstring.length() == 0)) {
 
-        writeNullElement(out, indent, "GUID", elementOptions);
+        writeNilElement(out, indent, "GUID", lineSeparator);
 
       } else {
 
         // Only a GUID that is neither null nor zero-length reaches this call.
-        writeElement(out, indent, "GUID", project.getGUID(), elementOptions);
+        writeStringElement(out, indent, "GUID", project.getGUID(), lineSeparator);
       }
     }
 
@@ -793,83 +793,83 @@ public class ProjectExporter extends ProjectExporterBase
     if (fieldSet.contains("HasFutureBucketData")) {
       if (project.isNull("HasFutureBucketData")) {
 
-        writeNullElement(out, indent, "HasFutureBucketData", elementOptions);
+        writeNilElement(out, indent, "HasFutureBucketData", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "HasFutureBucketData", project.getHasFutureBucketData(), elementOptions);
+        writeBooleanElement(out, indent, "HasFutureBucketData", project.getHasFutureBucketData(), lineSeparator);
 
       }
     } 
     // Id is written without a null test and always produces a value element when requested.
     if (fieldSet.contains("Id")) {
 
-      writeElement(out, indent, "Id", project.getId(), elementOptions);
+      writeStringElement(out, indent, "Id", project.getId(), lineSeparator);
 
     } 
     if (fieldSet.contains("IndependentETCLaborUnits")) {
       if (project.isNull("IndependentETCLaborUnits")) {
 
-        writeNullElement(out, indent, "IndependentETCLaborUnits", elementOptions);
+        writeNilElement(out, indent, "IndependentETCLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "IndependentETCLaborUnits", project.getIndependentETCLaborUnits(), elementOptions);
+        writeUnitElement(out, indent, "IndependentETCLaborUnits", project.getIndependentETCLaborUnits(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("IndependentETCTotalCost")) {
       if (project.isNull("IndependentETCTotalCost")) {
 
-        writeNullElement(out, indent, "IndependentETCTotalCost", elementOptions);
+        writeNilElement(out, indent, "IndependentETCTotalCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "IndependentETCTotalCost", project.getIndependentETCTotalCost(), elementOptions);
+        writeCostElement(out, indent, "IndependentETCTotalCost", project.getIndependentETCTotalCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("LastFinancialPeriodObjectId")) {
       if (project.isNull("LastFinancialPeriodObjectId")) {
 
-        writeNullElement(out, indent, "LastFinancialPeriodObjectId", elementOptions);
+        writeNilElement(out, indent, "LastFinancialPeriodObjectId", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "LastFinancialPeriodObjectId", project.getLastFinancialPeriodObjectId(), elementOptions);
+        writeObjectIdElement(out, indent, "LastFinancialPeriodObjectId", project.getLastFinancialPeriodObjectId(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("LastSummarizedDate")) {
       if (project.isNull("LastSummarizedDate")) {
 
-        writeNullElement(out, indent, "LastSummarizedDate", elementOptions);
+        writeNilElement(out, indent, "LastSummarizedDate", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "LastSummarizedDate", formatDate(project.getLastSummarizedDate()), elementOptions);
+        writeStringElement(out, indent, "LastSummarizedDate", formatDateTime(project.getLastSummarizedDate()), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("LastUpdateDate")) {
       if (project.isNull("LastUpdateDate")) {
 
-        writeNullElement(out, indent, "LastUpdateDate", elementOptions);
+        writeNilElement(out, indent, "LastUpdateDate", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "LastUpdateDate", formatDate(project.getLastUpdateDate()), elementOptions);
+        writeStringElement(out, indent, "LastUpdateDate", formatDateTime(project.getLastUpdateDate()), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("LastUpdateUser")) {
       if (project.isNull("LastUpdateUser")) {
 
-        writeNullElement(out, indent, "LastUpdateUser", elementOptions);
+        writeNilElement(out, indent, "LastUpdateUser", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "LastUpdateUser", project.getLastUpdateUser(), elementOptions);
+        writeStringElement(out, indent, "LastUpdateUser", project.getLastUpdateUser(), lineSeparator);
 
       }
     } 
@@ -877,55 +877,55 @@ public class ProjectExporter extends ProjectExporterBase
     // StrategicPriority, which is nullable.
     if (fieldSet.contains("LevelingPriority")) {
 
-      writeIntegerElement(out, indent, "LevelingPriority", project.getLevelingPriority(), elementOptions);
+      writeIntElement(out, indent, "LevelingPriority", project.getLevelingPriority(), lineSeparator);
 
     } 
     if (fieldSet.contains("LinkActualToActualThisPeriod")) {
 
-      writeElement(out, indent, "LinkActualToActualThisPeriod", project.getLinkActualToActualThisPeriod(), elementOptions);
+      writeBooleanElement(out, indent, "LinkActualToActualThisPeriod", project.getLinkActualToActualThisPeriod(), lineSeparator);
 
     } 
     if (fieldSet.contains("LinkPercentCompleteWithActual")) {
 
-      writeElement(out, indent, "LinkPercentCompleteWithActual", project.getLinkPercentCompleteWithActual(), elementOptions);
+      writeBooleanElement(out, indent, "LinkPercentCompleteWithActual", project.getLinkPercentCompleteWithActual(), lineSeparator);
 
     } 
     if (fieldSet.contains("LinkPlannedAndAtCompletionFlag")) {
 
-      writeElement(out, indent, "LinkPlannedAndAtCompletionFlag", project.getLinkPlannedAndAtCompletionFlag(), elementOptions);
+      writeBooleanElement(out, indent, "LinkPlannedAndAtCompletionFlag", project.getLinkPlannedAndAtCompletionFlag(), lineSeparator);
 
     } 
     if (fieldSet.contains("MSProjectManagedFlag")) {
 
-      writeElement(out, indent, "MSProjectManagedFlag", project.getMSProjectManagedFlag(), elementOptions);
+      writeBooleanElement(out, indent, "MSProjectManagedFlag", project.getMSProjectManagedFlag(), lineSeparator);
 
     } 
     if (fieldSet.contains("MustFinishByDate")) {
       if (project.isNull("MustFinishByDate")) {
 
-        writeNullElement(out, indent, "MustFinishByDate", elementOptions);
+        writeNilElement(out, indent, "MustFinishByDate", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "MustFinishByDate", formatDate(project.getMustFinishByDate()), elementOptions);
+        writeStringElement(out, indent, "MustFinishByDate", formatDateTime(project.getMustFinishByDate()), lineSeparator);
 
       }
     } 
     // Name, like Id, has no null test and never yields a null element.
     if (fieldSet.contains("Name")) {
 
-      writeElement(out, indent, "Name", project.getName(), elementOptions);
+      writeStringElement(out, indent, "Name", project.getName(), lineSeparator);
 
     } 
     // OBSName is nullable, while OBSObjectId just below is written without a null test.
     if (fieldSet.contains("OBSName")) {
       if (project.isNull("OBSName")) {
 
-        writeNullElement(out, indent, "OBSName", elementOptions);
+        writeNilElement(out, indent, "OBSName", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "OBSName", project.getOBSName(), elementOptions);
+        writeStringElement(out, indent, "OBSName", project.getOBSName(), lineSeparator);
 
       }
     } 
@@ -933,23 +933,23 @@ public class ProjectExporter extends ProjectExporterBase
     // carry an isNull test.
     if (fieldSet.contains("OBSObjectId")) {
 
-      writeElement(out, indent, "OBSObjectId", project.getOBSObjectId(), elementOptions);
+      writeObjectIdElement(out, indent, "OBSObjectId", project.getOBSObjectId(), lineSeparator);
 
     } 
     // This writes the same value that getObjectId(BusinessObject) returns for a Project.
     if (fieldSet.contains("ObjectId")) {
 
-      writeElement(out, indent, "ObjectId", project.getObjectId(), elementOptions);
+      writeObjectIdElement(out, indent, "ObjectId", project.getObjectId(), lineSeparator);
 
     } 
     if (fieldSet.contains("OriginalBudget")) {
       if (project.isNull("OriginalBudget")) {
 
-        writeNullElement(out, indent, "OriginalBudget", elementOptions);
+        writeNilElement(out, indent, "OriginalBudget", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "OriginalBudget", project.getOriginalBudget(), elementOptions);
+        writeCostElement(out, indent, "OriginalBudget", project.getOriginalBudget(), lineSeparator);
 
       }
     } 
@@ -958,139 +958,139 @@ public class ProjectExporter extends ProjectExporterBase
       // as the other integer fields written with writeIntegerElement.
       if (project.isNull("OverallProjectScore")) {
 
-        writeNullElement(out, indent, "OverallProjectScore", elementOptions);
+        writeNilElement(out, indent, "OverallProjectScore", lineSeparator);
 
       } else {
 
-        writeIntegerElement(out, indent, "OverallProjectScore", project.getOverallProjectScore(), elementOptions);
+        writeIntElement(out, indent, "OverallProjectScore", project.getOverallProjectScore(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("OwnerResourceObjectId")) {
       if (project.isNull("OwnerResourceObjectId")) {
 
-        writeNullElement(out, indent, "OwnerResourceObjectId", elementOptions);
+        writeNilElement(out, indent, "OwnerResourceObjectId", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "OwnerResourceObjectId", project.getOwnerResourceObjectId(), elementOptions);
+        writeObjectIdElement(out, indent, "OwnerResourceObjectId", project.getOwnerResourceObjectId(), lineSeparator);
 
       }
     } 
     // ParentEPSObjectId has no null test, unlike WBSObjectId and the other optional references.
     if (fieldSet.contains("ParentEPSObjectId")) {
 
-      writeElement(out, indent, "ParentEPSObjectId", project.getParentEPSObjectId(), elementOptions);
+      writeObjectIdElement(out, indent, "ParentEPSObjectId", project.getParentEPSObjectId(), lineSeparator);
 
     } 
     // PlannedStartDate is the other date without an isNull test. It always produces a formatted
     // element and never a null one.
     if (fieldSet.contains("PlannedStartDate")) {
 
-      writeElement(out, indent, "PlannedStartDate", formatDate(project.getPlannedStartDate()), elementOptions);
+      writeStringElement(out, indent, "PlannedStartDate", formatDateTime(project.getPlannedStartDate()), lineSeparator);
 
     } 
     if (fieldSet.contains("PrimaryResourcesCanMarkActivitiesAsCompleted")) {
 
-      writeElement(out, indent, "PrimaryResourcesCanMarkActivitiesAsCompleted", project.getPrimaryResourcesCanMarkActivitiesAsCompleted(), elementOptions);
+      writeBooleanElement(out, indent, "PrimaryResourcesCanMarkActivitiesAsCompleted", project.getPrimaryResourcesCanMarkActivitiesAsCompleted(), lineSeparator);
 
     } 
     if (fieldSet.contains("ProjectForecastStartDate")) {
       if (project.isNull("ProjectForecastStartDate")) {
 
-        writeNullElement(out, indent, "ProjectForecastStartDate", elementOptions);
+        writeNilElement(out, indent, "ProjectForecastStartDate", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "ProjectForecastStartDate", formatDate(project.getProjectForecastStartDate()), elementOptions);
+        writeStringElement(out, indent, "ProjectForecastStartDate", formatDateTime(project.getProjectForecastStartDate()), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("ProposedBudget")) {
       if (project.isNull("ProposedBudget")) {
 
-        writeNullElement(out, indent, "ProposedBudget", elementOptions);
+        writeNilElement(out, indent, "ProposedBudget", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "ProposedBudget", project.getProposedBudget(), elementOptions);
+        writeCostElement(out, indent, "ProposedBudget", project.getProposedBudget(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("ResetPlannedToRemainingFlag")) {
 
-      writeElement(out, indent, "ResetPlannedToRemainingFlag", project.getResetPlannedToRemainingFlag(), elementOptions);
+      writeBooleanElement(out, indent, "ResetPlannedToRemainingFlag", project.getResetPlannedToRemainingFlag(), lineSeparator);
 
     } 
     if (fieldSet.contains("ResourceCanBeAssignedToSameActivityMoreThanOnce")) {
 
-      writeElement(out, indent, "ResourceCanBeAssignedToSameActivityMoreThanOnce", project.getResourceCanBeAssignedToSameActivityMoreThanOnce(), elementOptions);
+      writeBooleanElement(out, indent, "ResourceCanBeAssignedToSameActivityMoreThanOnce", project.getResourceCanBeAssignedToSameActivityMoreThanOnce(), lineSeparator);
 
     } 
     if (fieldSet.contains("ResourcesCanAssignThemselvesToActivities")) {
 
-      writeElement(out, indent, "ResourcesCanAssignThemselvesToActivities", project.getResourcesCanAssignThemselvesToActivities(), elementOptions);
+      writeBooleanElement(out, indent, "ResourcesCanAssignThemselvesToActivities", project.getResourcesCanAssignThemselvesToActivities(), lineSeparator);
 
     } 
     if (fieldSet.contains("ResourcesCanEditAssignmentPercentComplete")) {
 
-      writeElement(out, indent, "ResourcesCanEditAssignmentPercentComplete", project.getResourcesCanEditAssignmentPercentComplete(), elementOptions);
+      writeBooleanElement(out, indent, "ResourcesCanEditAssignmentPercentComplete", project.getResourcesCanEditAssignmentPercentComplete(), lineSeparator);
 
     } 
     if (fieldSet.contains("ResourcesCanMarkAssignmentAsCompleted")) {
 
-      writeElement(out, indent, "ResourcesCanMarkAssignmentAsCompleted", project.getResourcesCanMarkAssignmentAsCompleted(), elementOptions);
+      writeBooleanElement(out, indent, "ResourcesCanMarkAssignmentAsCompleted", project.getResourcesCanMarkAssignmentAsCompleted(), lineSeparator);
 
     } 
     if (fieldSet.contains("ResourcesCanViewInactiveActivities")) {
 
-      writeElement(out, indent, "ResourcesCanViewInactiveActivities", project.getResourcesCanViewInactiveActivities(), elementOptions);
+      writeBooleanElement(out, indent, "ResourcesCanViewInactiveActivities", project.getResourcesCanViewInactiveActivities(), lineSeparator);
 
     } 
     if (fieldSet.contains("RiskLevel")) {
 
       // RiskLevel is an enum written as its intValue() code without a null test. It must therefore
       // be present when requested.
-      writeElement(out, indent, "RiskLevel", project.getRiskLevel().intValue(), elementOptions);
+      writeIntElement(out, indent, "RiskLevel", project.getRiskLevel().intValue(), lineSeparator);
 
     } 
     if (fieldSet.contains("ScheduledFinishDate")) {
       if (project.isNull("ScheduledFinishDate")) {
 
-        writeNullElement(out, indent, "ScheduledFinishDate", elementOptions);
+        writeNilElement(out, indent, "ScheduledFinishDate", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "ScheduledFinishDate", formatDate(project.getScheduledFinishDate()), elementOptions);
+        writeStringElement(out, indent, "ScheduledFinishDate", formatDateTime(project.getScheduledFinishDate()), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SourceProjectObjectId")) {
       if (project.isNull("SourceProjectObjectId")) {
 
-        writeNullElement(out, indent, "SourceProjectObjectId", elementOptions);
+        writeNilElement(out, indent, "SourceProjectObjectId", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SourceProjectObjectId", project.getSourceProjectObjectId(), elementOptions);
+        writeObjectIdElement(out, indent, "SourceProjectObjectId", project.getSourceProjectObjectId(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("StartDate")) {
       if (project.isNull("StartDate")) {
 
-        writeNullElement(out, indent, "StartDate", elementOptions);
+        writeNilElement(out, indent, "StartDate", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "StartDate", formatDate(project.getStartDate()), elementOptions);
+        writeStringElement(out, indent, "StartDate", formatDateTime(project.getStartDate()), lineSeparator);
 
       }
     } 
     // Status is an enum written as its intValue() code without a null test, the same as RiskLevel.
     if (fieldSet.contains("Status")) {
 
-      writeElement(out, indent, "Status", project.getStatus().intValue(), elementOptions);
+      writeIntElement(out, indent, "Status", project.getStatus().intValue(), lineSeparator);
 
     } 
     // StrategicPriority is nullable and integer-valued. Both conditions are handled: the null test
@@ -1098,11 +1098,11 @@ public class ProjectExporter extends ProjectExporterBase
     if (fieldSet.contains("StrategicPriority")) {
       if (project.isNull("StrategicPriority")) {
 
-        writeNullElement(out, indent, "StrategicPriority", elementOptions);
+        writeNilElement(out, indent, "StrategicPriority", lineSeparator);
 
       } else {
 
-        writeIntegerElement(out, indent, "StrategicPriority", project.getStrategicPriority(), elementOptions);
+        writeIntElement(out, indent, "StrategicPriority", project.getStrategicPriority(), lineSeparator);
 
       }
     } 
@@ -1111,22 +1111,22 @@ public class ProjectExporter extends ProjectExporterBase
     if (fieldSet.contains("SummarizeToWBSLevel")) {
       if (project.isNull("SummarizeToWBSLevel")) {
 
-        writeNullElement(out, indent, "SummarizeToWBSLevel", elementOptions);
+        writeNilElement(out, indent, "SummarizeToWBSLevel", lineSeparator);
 
       } else {
 
-        writeIntegerElement(out, indent, "SummarizeToWBSLevel", project.getSummarizeToWBSLevel(), elementOptions);
+        writeIntElement(out, indent, "SummarizeToWBSLevel", project.getSummarizeToWBSLevel(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummarizedDataDate")) {
       if (project.isNull("SummarizedDataDate")) {
 
-        writeNullElement(out, indent, "SummarizedDataDate", elementOptions);
+        writeNilElement(out, indent, "SummarizedDataDate", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummarizedDataDate", formatDate(project.getSummarizedDataDate()), elementOptions);
+        writeStringElement(out, indent, "SummarizedDataDate", formatDateTime(project.getSummarizedDataDate()), lineSeparator);
 
       }
     } 
@@ -1136,22 +1136,22 @@ public class ProjectExporter extends ProjectExporterBase
     if (fieldSet.contains("SummaryAccountingVarianceByCost")) {
       if (project.isNull("SummaryAccountingVarianceByCost")) {
 
-        writeNullElement(out, indent, "SummaryAccountingVarianceByCost", elementOptions);
+        writeNilElement(out, indent, "SummaryAccountingVarianceByCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryAccountingVarianceByCost", project.getSummaryAccountingVarianceByCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryAccountingVarianceByCost", project.getSummaryAccountingVarianceByCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryAccountingVarianceByLaborUnits")) {
       if (project.isNull("SummaryAccountingVarianceByLaborUnits")) {
 
-        writeNullElement(out, indent, "SummaryAccountingVarianceByLaborUnits", elementOptions);
+        writeNilElement(out, indent, "SummaryAccountingVarianceByLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryAccountingVarianceByLaborUnits", project.getSummaryAccountingVarianceByLaborUnits(), elementOptions);
+        writeUnitElement(out, indent, "SummaryAccountingVarianceByLaborUnits", project.getSummaryAccountingVarianceByLaborUnits(), lineSeparator);
 
       }
     } 
@@ -1160,33 +1160,33 @@ public class ProjectExporter extends ProjectExporterBase
     if (fieldSet.contains("SummaryActivityCount")) {
       if (project.isNull("SummaryActivityCount")) {
 
-        writeNullElement(out, indent, "SummaryActivityCount", elementOptions);
+        writeNilElement(out, indent, "SummaryActivityCount", lineSeparator);
 
       } else {
 
-        writeIntegerElement(out, indent, "SummaryActivityCount", project.getSummaryActivityCount(), elementOptions);
+        writeIntElement(out, indent, "SummaryActivityCount", project.getSummaryActivityCount(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryActualDuration")) {
       if (project.isNull("SummaryActualDuration")) {
 
-        writeNullElement(out, indent, "SummaryActualDuration", elementOptions);
+        writeNilElement(out, indent, "SummaryActualDuration", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryActualDuration", project.getSummaryActualDuration(), elementOptions);
+        writeDurationElement(out, indent, "SummaryActualDuration", project.getSummaryActualDuration(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryActualExpenseCost")) {
       if (project.isNull("SummaryActualExpenseCost")) {
 
-        writeNullElement(out, indent, "SummaryActualExpenseCost", elementOptions);
+        writeNilElement(out, indent, "SummaryActualExpenseCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryActualExpenseCost", project.getSummaryActualExpenseCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryActualExpenseCost", project.getSummaryActualExpenseCost(), lineSeparator);
 
       }
     } 
@@ -1194,275 +1194,275 @@ public class ProjectExporter extends ProjectExporterBase
     if (fieldSet.contains("SummaryActualFinishDate")) {
       if (project.isNull("SummaryActualFinishDate")) {
 
-        writeNullElement(out, indent, "SummaryActualFinishDate", elementOptions);
+        writeNilElement(out, indent, "SummaryActualFinishDate", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryActualFinishDate", formatDate(project.getSummaryActualFinishDate()), elementOptions);
+        writeStringElement(out, indent, "SummaryActualFinishDate", formatDateTime(project.getSummaryActualFinishDate()), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryActualLaborCost")) {
       if (project.isNull("SummaryActualLaborCost")) {
 
-        writeNullElement(out, indent, "SummaryActualLaborCost", elementOptions);
+        writeNilElement(out, indent, "SummaryActualLaborCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryActualLaborCost", project.getSummaryActualLaborCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryActualLaborCost", project.getSummaryActualLaborCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryActualLaborUnits")) {
       if (project.isNull("SummaryActualLaborUnits")) {
 
-        writeNullElement(out, indent, "SummaryActualLaborUnits", elementOptions);
+        writeNilElement(out, indent, "SummaryActualLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryActualLaborUnits", project.getSummaryActualLaborUnits(), elementOptions);
+        writeUnitElement(out, indent, "SummaryActualLaborUnits", project.getSummaryActualLaborUnits(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryActualMaterialCost")) {
       if (project.isNull("SummaryActualMaterialCost")) {
 
-        writeNullElement(out, indent, "SummaryActualMaterialCost", elementOptions);
+        writeNilElement(out, indent, "SummaryActualMaterialCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryActualMaterialCost", project.getSummaryActualMaterialCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryActualMaterialCost", project.getSummaryActualMaterialCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryActualNonLaborCost")) {
       if (project.isNull("SummaryActualNonLaborCost")) {
 
-        writeNullElement(out, indent, "SummaryActualNonLaborCost", elementOptions);
+        writeNilElement(out, indent, "SummaryActualNonLaborCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryActualNonLaborCost", project.getSummaryActualNonLaborCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryActualNonLaborCost", project.getSummaryActualNonLaborCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryActualNonLaborUnits")) {
       if (project.isNull("SummaryActualNonLaborUnits")) {
 
-        writeNullElement(out, indent, "SummaryActualNonLaborUnits", elementOptions);
+        writeNilElement(out, indent, "SummaryActualNonLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryActualNonLaborUnits", project.getSummaryActualNonLaborUnits(), elementOptions);
+        writeUnitElement(out, indent, "SummaryActualNonLaborUnits", project.getSummaryActualNonLaborUnits(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryActualStartDate")) {
       if (project.isNull("SummaryActualStartDate")) {
 
-        writeNullElement(out, indent, "SummaryActualStartDate", elementOptions);
+        writeNilElement(out, indent, "SummaryActualStartDate", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryActualStartDate", formatDate(project.getSummaryActualStartDate()), elementOptions);
+        writeStringElement(out, indent, "SummaryActualStartDate", formatDateTime(project.getSummaryActualStartDate()), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryActualThisPeriodCost")) {
       if (project.isNull("SummaryActualThisPeriodCost")) {
 
-        writeNullElement(out, indent, "SummaryActualThisPeriodCost", elementOptions);
+        writeNilElement(out, indent, "SummaryActualThisPeriodCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryActualThisPeriodCost", project.getSummaryActualThisPeriodCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryActualThisPeriodCost", project.getSummaryActualThisPeriodCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryActualThisPeriodLaborCost")) {
       if (project.isNull("SummaryActualThisPeriodLaborCost")) {
 
-        writeNullElement(out, indent, "SummaryActualThisPeriodLaborCost", elementOptions);
+        writeNilElement(out, indent, "SummaryActualThisPeriodLaborCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryActualThisPeriodLaborCost", project.getSummaryActualThisPeriodLaborCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryActualThisPeriodLaborCost", project.getSummaryActualThisPeriodLaborCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryActualThisPeriodLaborUnits")) {
       if (project.isNull("SummaryActualThisPeriodLaborUnits")) {
 
-        writeNullElement(out, indent, "SummaryActualThisPeriodLaborUnits", elementOptions);
+        writeNilElement(out, indent, "SummaryActualThisPeriodLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryActualThisPeriodLaborUnits", project.getSummaryActualThisPeriodLaborUnits(), elementOptions);
+        writeUnitElement(out, indent, "SummaryActualThisPeriodLaborUnits", project.getSummaryActualThisPeriodLaborUnits(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryActualThisPeriodMaterialCost")) {
       if (project.isNull("SummaryActualThisPeriodMaterialCost")) {
 
-        writeNullElement(out, indent, "SummaryActualThisPeriodMaterialCost", elementOptions);
+        writeNilElement(out, indent, "SummaryActualThisPeriodMaterialCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryActualThisPeriodMaterialCost", project.getSummaryActualThisPeriodMaterialCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryActualThisPeriodMaterialCost", project.getSummaryActualThisPeriodMaterialCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryActualThisPeriodNonLaborCost")) {
       if (project.isNull("SummaryActualThisPeriodNonLaborCost")) {
 
-        writeNullElement(out, indent, "SummaryActualThisPeriodNonLaborCost", elementOptions);
+        writeNilElement(out, indent, "SummaryActualThisPeriodNonLaborCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryActualThisPeriodNonLaborCost", project.getSummaryActualThisPeriodNonLaborCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryActualThisPeriodNonLaborCost", project.getSummaryActualThisPeriodNonLaborCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryActualThisPeriodNonLaborUnits")) {
       if (project.isNull("SummaryActualThisPeriodNonLaborUnits")) {
 
-        writeNullElement(out, indent, "SummaryActualThisPeriodNonLaborUnits", elementOptions);
+        writeNilElement(out, indent, "SummaryActualThisPeriodNonLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryActualThisPeriodNonLaborUnits", project.getSummaryActualThisPeriodNonLaborUnits(), elementOptions);
+        writeUnitElement(out, indent, "SummaryActualThisPeriodNonLaborUnits", project.getSummaryActualThisPeriodNonLaborUnits(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryActualTotalCost")) {
       if (project.isNull("SummaryActualTotalCost")) {
 
-        writeNullElement(out, indent, "SummaryActualTotalCost", elementOptions);
+        writeNilElement(out, indent, "SummaryActualTotalCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryActualTotalCost", project.getSummaryActualTotalCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryActualTotalCost", project.getSummaryActualTotalCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryActualValueByCost")) {
       if (project.isNull("SummaryActualValueByCost")) {
 
-        writeNullElement(out, indent, "SummaryActualValueByCost", elementOptions);
+        writeNilElement(out, indent, "SummaryActualValueByCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryActualValueByCost", project.getSummaryActualValueByCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryActualValueByCost", project.getSummaryActualValueByCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryActualValueByLaborUnits")) {
       if (project.isNull("SummaryActualValueByLaborUnits")) {
 
-        writeNullElement(out, indent, "SummaryActualValueByLaborUnits", elementOptions);
+        writeNilElement(out, indent, "SummaryActualValueByLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryActualValueByLaborUnits", project.getSummaryActualValueByLaborUnits(), elementOptions);
+        writeUnitElement(out, indent, "SummaryActualValueByLaborUnits", project.getSummaryActualValueByLaborUnits(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryAtCompletionDuration")) {
       if (project.isNull("SummaryAtCompletionDuration")) {
 
-        writeNullElement(out, indent, "SummaryAtCompletionDuration", elementOptions);
+        writeNilElement(out, indent, "SummaryAtCompletionDuration", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryAtCompletionDuration", project.getSummaryAtCompletionDuration(), elementOptions);
+        writeDurationElement(out, indent, "SummaryAtCompletionDuration", project.getSummaryAtCompletionDuration(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryAtCompletionExpenseCost")) {
       if (project.isNull("SummaryAtCompletionExpenseCost")) {
 
-        writeNullElement(out, indent, "SummaryAtCompletionExpenseCost", elementOptions);
+        writeNilElement(out, indent, "SummaryAtCompletionExpenseCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryAtCompletionExpenseCost", project.getSummaryAtCompletionExpenseCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryAtCompletionExpenseCost", project.getSummaryAtCompletionExpenseCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryAtCompletionLaborCost")) {
       if (project.isNull("SummaryAtCompletionLaborCost")) {
 
-        writeNullElement(out, indent, "SummaryAtCompletionLaborCost", elementOptions);
+        writeNilElement(out, indent, "SummaryAtCompletionLaborCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryAtCompletionLaborCost", project.getSummaryAtCompletionLaborCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryAtCompletionLaborCost", project.getSummaryAtCompletionLaborCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryAtCompletionLaborUnits")) {
       if (project.isNull("SummaryAtCompletionLaborUnits")) {
 
-        writeNullElement(out, indent, "SummaryAtCompletionLaborUnits", elementOptions);
+        writeNilElement(out, indent, "SummaryAtCompletionLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryAtCompletionLaborUnits", project.getSummaryAtCompletionLaborUnits(), elementOptions);
+        writeUnitElement(out, indent, "SummaryAtCompletionLaborUnits", project.getSummaryAtCompletionLaborUnits(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryAtCompletionMaterialCost")) {
       if (project.isNull("SummaryAtCompletionMaterialCost")) {
 
-        writeNullElement(out, indent, "SummaryAtCompletionMaterialCost", elementOptions);
+        writeNilElement(out, indent, "SummaryAtCompletionMaterialCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryAtCompletionMaterialCost", project.getSummaryAtCompletionMaterialCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryAtCompletionMaterialCost", project.getSummaryAtCompletionMaterialCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryAtCompletionNonLaborCost")) {
       if (project.isNull("SummaryAtCompletionNonLaborCost")) {
 
-        writeNullElement(out, indent, "SummaryAtCompletionNonLaborCost", elementOptions);
+        writeNilElement(out, indent, "SummaryAtCompletionNonLaborCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryAtCompletionNonLaborCost", project.getSummaryAtCompletionNonLaborCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryAtCompletionNonLaborCost", project.getSummaryAtCompletionNonLaborCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryAtCompletionNonLaborUnits")) {
       if (project.isNull("SummaryAtCompletionNonLaborUnits")) {
 
-        writeNullElement(out, indent, "SummaryAtCompletionNonLaborUnits", elementOptions);
+        writeNilElement(out, indent, "SummaryAtCompletionNonLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryAtCompletionNonLaborUnits", project.getSummaryAtCompletionNonLaborUnits(), elementOptions);
+        writeUnitElement(out, indent, "SummaryAtCompletionNonLaborUnits", project.getSummaryAtCompletionNonLaborUnits(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryAtCompletionTotalCost")) {
       if (project.isNull("SummaryAtCompletionTotalCost")) {
 
-        writeNullElement(out, indent, "SummaryAtCompletionTotalCost", elementOptions);
+        writeNilElement(out, indent, "SummaryAtCompletionTotalCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryAtCompletionTotalCost", project.getSummaryAtCompletionTotalCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryAtCompletionTotalCost", project.getSummaryAtCompletionTotalCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryAtCompletionTotalCostVariance")) {
       if (project.isNull("SummaryAtCompletionTotalCostVariance")) {
 
-        writeNullElement(out, indent, "SummaryAtCompletionTotalCostVariance", elementOptions);
+        writeNilElement(out, indent, "SummaryAtCompletionTotalCostVariance", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryAtCompletionTotalCostVariance", project.getSummaryAtCompletionTotalCostVariance(), elementOptions);
+        writeCostElement(out, indent, "SummaryAtCompletionTotalCostVariance", project.getSummaryAtCompletionTotalCostVariance(), lineSeparator);
 
       }
     } 
@@ -1470,915 +1470,915 @@ public class ProjectExporter extends ProjectExporterBase
     if (fieldSet.contains("SummaryBaselineCompletedActivityCount")) {
       if (project.isNull("SummaryBaselineCompletedActivityCount")) {
 
-        writeNullElement(out, indent, "SummaryBaselineCompletedActivityCount", elementOptions);
+        writeNilElement(out, indent, "SummaryBaselineCompletedActivityCount", lineSeparator);
 
       } else {
 
-        writeIntegerElement(out, indent, "SummaryBaselineCompletedActivityCount", project.getSummaryBaselineCompletedActivityCount(), elementOptions);
+        writeIntElement(out, indent, "SummaryBaselineCompletedActivityCount", project.getSummaryBaselineCompletedActivityCount(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryBaselineDuration")) {
       if (project.isNull("SummaryBaselineDuration")) {
 
-        writeNullElement(out, indent, "SummaryBaselineDuration", elementOptions);
+        writeNilElement(out, indent, "SummaryBaselineDuration", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryBaselineDuration", project.getSummaryBaselineDuration(), elementOptions);
+        writeDurationElement(out, indent, "SummaryBaselineDuration", project.getSummaryBaselineDuration(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryBaselineExpenseCost")) {
       if (project.isNull("SummaryBaselineExpenseCost")) {
 
-        writeNullElement(out, indent, "SummaryBaselineExpenseCost", elementOptions);
+        writeNilElement(out, indent, "SummaryBaselineExpenseCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryBaselineExpenseCost", project.getSummaryBaselineExpenseCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryBaselineExpenseCost", project.getSummaryBaselineExpenseCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryBaselineFinishDate")) {
       if (project.isNull("SummaryBaselineFinishDate")) {
 
-        writeNullElement(out, indent, "SummaryBaselineFinishDate", elementOptions);
+        writeNilElement(out, indent, "SummaryBaselineFinishDate", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryBaselineFinishDate", formatDate(project.getSummaryBaselineFinishDate()), elementOptions);
+        writeStringElement(out, indent, "SummaryBaselineFinishDate", formatDateTime(project.getSummaryBaselineFinishDate()), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryBaselineInProgressActivityCount")) {
       if (project.isNull("SummaryBaselineInProgressActivityCount")) {
 
-        writeNullElement(out, indent, "SummaryBaselineInProgressActivityCount", elementOptions);
+        writeNilElement(out, indent, "SummaryBaselineInProgressActivityCount", lineSeparator);
 
       } else {
 
-        writeIntegerElement(out, indent, "SummaryBaselineInProgressActivityCount", project.getSummaryBaselineInProgressActivityCount(), elementOptions);
+        writeIntElement(out, indent, "SummaryBaselineInProgressActivityCount", project.getSummaryBaselineInProgressActivityCount(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryBaselineLaborCost")) {
       if (project.isNull("SummaryBaselineLaborCost")) {
 
-        writeNullElement(out, indent, "SummaryBaselineLaborCost", elementOptions);
+        writeNilElement(out, indent, "SummaryBaselineLaborCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryBaselineLaborCost", project.getSummaryBaselineLaborCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryBaselineLaborCost", project.getSummaryBaselineLaborCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryBaselineLaborUnits")) {
       if (project.isNull("SummaryBaselineLaborUnits")) {
 
-        writeNullElement(out, indent, "SummaryBaselineLaborUnits", elementOptions);
+        writeNilElement(out, indent, "SummaryBaselineLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryBaselineLaborUnits", project.getSummaryBaselineLaborUnits(), elementOptions);
+        writeUnitElement(out, indent, "SummaryBaselineLaborUnits", project.getSummaryBaselineLaborUnits(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryBaselineMaterialCost")) {
       if (project.isNull("SummaryBaselineMaterialCost")) {
 
-        writeNullElement(out, indent, "SummaryBaselineMaterialCost", elementOptions);
+        writeNilElement(out, indent, "SummaryBaselineMaterialCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryBaselineMaterialCost", project.getSummaryBaselineMaterialCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryBaselineMaterialCost", project.getSummaryBaselineMaterialCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryBaselineNonLaborCost")) {
       if (project.isNull("SummaryBaselineNonLaborCost")) {
 
-        writeNullElement(out, indent, "SummaryBaselineNonLaborCost", elementOptions);
+        writeNilElement(out, indent, "SummaryBaselineNonLaborCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryBaselineNonLaborCost", project.getSummaryBaselineNonLaborCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryBaselineNonLaborCost", project.getSummaryBaselineNonLaborCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryBaselineNonLaborUnits")) {
       if (project.isNull("SummaryBaselineNonLaborUnits")) {
 
-        writeNullElement(out, indent, "SummaryBaselineNonLaborUnits", elementOptions);
+        writeNilElement(out, indent, "SummaryBaselineNonLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryBaselineNonLaborUnits", project.getSummaryBaselineNonLaborUnits(), elementOptions);
+        writeUnitElement(out, indent, "SummaryBaselineNonLaborUnits", project.getSummaryBaselineNonLaborUnits(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryBaselineNotStartedActivityCount")) {
       if (project.isNull("SummaryBaselineNotStartedActivityCount")) {
 
-        writeNullElement(out, indent, "SummaryBaselineNotStartedActivityCount", elementOptions);
+        writeNilElement(out, indent, "SummaryBaselineNotStartedActivityCount", lineSeparator);
 
       } else {
 
-        writeIntegerElement(out, indent, "SummaryBaselineNotStartedActivityCount", project.getSummaryBaselineNotStartedActivityCount(), elementOptions);
+        writeIntElement(out, indent, "SummaryBaselineNotStartedActivityCount", project.getSummaryBaselineNotStartedActivityCount(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryBaselineStartDate")) {
       if (project.isNull("SummaryBaselineStartDate")) {
 
-        writeNullElement(out, indent, "SummaryBaselineStartDate", elementOptions);
+        writeNilElement(out, indent, "SummaryBaselineStartDate", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryBaselineStartDate", formatDate(project.getSummaryBaselineStartDate()), elementOptions);
+        writeStringElement(out, indent, "SummaryBaselineStartDate", formatDateTime(project.getSummaryBaselineStartDate()), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryBaselineTotalCost")) {
       if (project.isNull("SummaryBaselineTotalCost")) {
 
-        writeNullElement(out, indent, "SummaryBaselineTotalCost", elementOptions);
+        writeNilElement(out, indent, "SummaryBaselineTotalCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryBaselineTotalCost", project.getSummaryBaselineTotalCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryBaselineTotalCost", project.getSummaryBaselineTotalCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryBudgetAtCompletionByCost")) {
       if (project.isNull("SummaryBudgetAtCompletionByCost")) {
 
-        writeNullElement(out, indent, "SummaryBudgetAtCompletionByCost", elementOptions);
+        writeNilElement(out, indent, "SummaryBudgetAtCompletionByCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryBudgetAtCompletionByCost", project.getSummaryBudgetAtCompletionByCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryBudgetAtCompletionByCost", project.getSummaryBudgetAtCompletionByCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryBudgetAtCompletionByLaborUnits")) {
       if (project.isNull("SummaryBudgetAtCompletionByLaborUnits")) {
 
-        writeNullElement(out, indent, "SummaryBudgetAtCompletionByLaborUnits", elementOptions);
+        writeNilElement(out, indent, "SummaryBudgetAtCompletionByLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryBudgetAtCompletionByLaborUnits", project.getSummaryBudgetAtCompletionByLaborUnits(), elementOptions);
+        writeUnitElement(out, indent, "SummaryBudgetAtCompletionByLaborUnits", project.getSummaryBudgetAtCompletionByLaborUnits(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryCompletedActivityCount")) {
       if (project.isNull("SummaryCompletedActivityCount")) {
 
-        writeNullElement(out, indent, "SummaryCompletedActivityCount", elementOptions);
+        writeNilElement(out, indent, "SummaryCompletedActivityCount", lineSeparator);
 
       } else {
 
-        writeIntegerElement(out, indent, "SummaryCompletedActivityCount", project.getSummaryCompletedActivityCount(), elementOptions);
+        writeIntElement(out, indent, "SummaryCompletedActivityCount", project.getSummaryCompletedActivityCount(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryCostPercentComplete")) {
       if (project.isNull("SummaryCostPercentComplete")) {
 
-        writeNullElement(out, indent, "SummaryCostPercentComplete", elementOptions);
+        writeNilElement(out, indent, "SummaryCostPercentComplete", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryCostPercentComplete", project.getSummaryCostPercentComplete(), elementOptions);
+        writePercentElement(out, indent, "SummaryCostPercentComplete", project.getSummaryCostPercentComplete(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryCostPercentOfPlanned")) {
       if (project.isNull("SummaryCostPercentOfPlanned")) {
 
-        writeNullElement(out, indent, "SummaryCostPercentOfPlanned", elementOptions);
+        writeNilElement(out, indent, "SummaryCostPercentOfPlanned", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryCostPercentOfPlanned", project.getSummaryCostPercentOfPlanned(), elementOptions);
+        writePercentElement(out, indent, "SummaryCostPercentOfPlanned", project.getSummaryCostPercentOfPlanned(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryCostPerformanceIndexByCost")) {
       if (project.isNull("SummaryCostPerformanceIndexByCost")) {
 
-        writeNullElement(out, indent, "SummaryCostPerformanceIndexByCost", elementOptions);
+        writeNilElement(out, indent, "SummaryCostPerformanceIndexByCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryCostPerformanceIndexByCost", project.getSummaryCostPerformanceIndexByCost(), elementOptions);
+        writeDoubleElement(out, indent, "SummaryCostPerformanceIndexByCost", project.getSummaryCostPerformanceIndexByCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryCostPerformanceIndexByLaborUnits")) {
       if (project.isNull("SummaryCostPerformanceIndexByLaborUnits")) {
 
-        writeNullElement(out, indent, "SummaryCostPerformanceIndexByLaborUnits", elementOptions);
+        writeNilElement(out, indent, "SummaryCostPerformanceIndexByLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryCostPerformanceIndexByLaborUnits", project.getSummaryCostPerformanceIndexByLaborUnits(), elementOptions);
+        writeDoubleElement(out, indent, "SummaryCostPerformanceIndexByLaborUnits", project.getSummaryCostPerformanceIndexByLaborUnits(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryCostVarianceByCost")) {
       if (project.isNull("SummaryCostVarianceByCost")) {
 
-        writeNullElement(out, indent, "SummaryCostVarianceByCost", elementOptions);
+        writeNilElement(out, indent, "SummaryCostVarianceByCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryCostVarianceByCost", project.getSummaryCostVarianceByCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryCostVarianceByCost", project.getSummaryCostVarianceByCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryCostVarianceByLaborUnits")) {
       if (project.isNull("SummaryCostVarianceByLaborUnits")) {
 
-        writeNullElement(out, indent, "SummaryCostVarianceByLaborUnits", elementOptions);
+        writeNilElement(out, indent, "SummaryCostVarianceByLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryCostVarianceByLaborUnits", project.getSummaryCostVarianceByLaborUnits(), elementOptions);
+        writeUnitElement(out, indent, "SummaryCostVarianceByLaborUnits", project.getSummaryCostVarianceByLaborUnits(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryCostVarianceIndex")) {
       if (project.isNull("SummaryCostVarianceIndex")) {
 
-        writeNullElement(out, indent, "SummaryCostVarianceIndex", elementOptions);
+        writeNilElement(out, indent, "SummaryCostVarianceIndex", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryCostVarianceIndex", project.getSummaryCostVarianceIndex(), elementOptions);
+        writeDoubleElement(out, indent, "SummaryCostVarianceIndex", project.getSummaryCostVarianceIndex(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryCostVarianceIndexByCost")) {
       if (project.isNull("SummaryCostVarianceIndexByCost")) {
 
-        writeNullElement(out, indent, "SummaryCostVarianceIndexByCost", elementOptions);
+        writeNilElement(out, indent, "SummaryCostVarianceIndexByCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryCostVarianceIndexByCost", project.getSummaryCostVarianceIndexByCost(), elementOptions);
+        writePercentElement(out, indent, "SummaryCostVarianceIndexByCost", project.getSummaryCostVarianceIndexByCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryCostVarianceIndexByLaborUnits")) {
       if (project.isNull("SummaryCostVarianceIndexByLaborUnits")) {
 
-        writeNullElement(out, indent, "SummaryCostVarianceIndexByLaborUnits", elementOptions);
+        writeNilElement(out, indent, "SummaryCostVarianceIndexByLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryCostVarianceIndexByLaborUnits", project.getSummaryCostVarianceIndexByLaborUnits(), elementOptions);
+        writeDoubleElement(out, indent, "SummaryCostVarianceIndexByLaborUnits", project.getSummaryCostVarianceIndexByLaborUnits(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryDurationPercentComplete")) {
       if (project.isNull("SummaryDurationPercentComplete")) {
 
-        writeNullElement(out, indent, "SummaryDurationPercentComplete", elementOptions);
+        writeNilElement(out, indent, "SummaryDurationPercentComplete", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryDurationPercentComplete", project.getSummaryDurationPercentComplete(), elementOptions);
+        writePercentElement(out, indent, "SummaryDurationPercentComplete", project.getSummaryDurationPercentComplete(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryDurationPercentOfPlanned")) {
       if (project.isNull("SummaryDurationPercentOfPlanned")) {
 
-        writeNullElement(out, indent, "SummaryDurationPercentOfPlanned", elementOptions);
+        writeNilElement(out, indent, "SummaryDurationPercentOfPlanned", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryDurationPercentOfPlanned", project.getSummaryDurationPercentOfPlanned(), elementOptions);
+        writePercentElement(out, indent, "SummaryDurationPercentOfPlanned", project.getSummaryDurationPercentOfPlanned(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryDurationVariance")) {
       if (project.isNull("SummaryDurationVariance")) {
 
-        writeNullElement(out, indent, "SummaryDurationVariance", elementOptions);
+        writeNilElement(out, indent, "SummaryDurationVariance", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryDurationVariance", project.getSummaryDurationVariance(), elementOptions);
+        writeDurationElement(out, indent, "SummaryDurationVariance", project.getSummaryDurationVariance(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryEarnedValueByCost")) {
       if (project.isNull("SummaryEarnedValueByCost")) {
 
-        writeNullElement(out, indent, "SummaryEarnedValueByCost", elementOptions);
+        writeNilElement(out, indent, "SummaryEarnedValueByCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryEarnedValueByCost", project.getSummaryEarnedValueByCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryEarnedValueByCost", project.getSummaryEarnedValueByCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryEarnedValueByLaborUnits")) {
       if (project.isNull("SummaryEarnedValueByLaborUnits")) {
 
-        writeNullElement(out, indent, "SummaryEarnedValueByLaborUnits", elementOptions);
+        writeNilElement(out, indent, "SummaryEarnedValueByLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryEarnedValueByLaborUnits", project.getSummaryEarnedValueByLaborUnits(), elementOptions);
+        writeUnitElement(out, indent, "SummaryEarnedValueByLaborUnits", project.getSummaryEarnedValueByLaborUnits(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryEstimateAtCompletionByCost")) {
       if (project.isNull("SummaryEstimateAtCompletionByCost")) {
 
-        writeNullElement(out, indent, "SummaryEstimateAtCompletionByCost", elementOptions);
+        writeNilElement(out, indent, "SummaryEstimateAtCompletionByCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryEstimateAtCompletionByCost", project.getSummaryEstimateAtCompletionByCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryEstimateAtCompletionByCost", project.getSummaryEstimateAtCompletionByCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryEstimateAtCompletionByLaborUnits")) {
       if (project.isNull("SummaryEstimateAtCompletionByLaborUnits")) {
 
-        writeNullElement(out, indent, "SummaryEstimateAtCompletionByLaborUnits", elementOptions);
+        writeNilElement(out, indent, "SummaryEstimateAtCompletionByLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryEstimateAtCompletionByLaborUnits", project.getSummaryEstimateAtCompletionByLaborUnits(), elementOptions);
+        writeUnitElement(out, indent, "SummaryEstimateAtCompletionByLaborUnits", project.getSummaryEstimateAtCompletionByLaborUnits(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryEstimateAtCompletionHighPercentByLaborUnits")) {
       if (project.isNull("SummaryEstimateAtCompletionHighPercentByLaborUnits")) {
 
-        writeNullElement(out, indent, "SummaryEstimateAtCompletionHighPercentByLaborUnits", elementOptions);
+        writeNilElement(out, indent, "SummaryEstimateAtCompletionHighPercentByLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryEstimateAtCompletionHighPercentByLaborUnits", project.getSummaryEstimateAtCompletionHighPercentByLaborUnits(), elementOptions);
+        writePercentElement(out, indent, "SummaryEstimateAtCompletionHighPercentByLaborUnits", project.getSummaryEstimateAtCompletionHighPercentByLaborUnits(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryEstimateAtCompletionLowPercentByLaborUnits")) {
       if (project.isNull("SummaryEstimateAtCompletionLowPercentByLaborUnits")) {
 
-        writeNullElement(out, indent, "SummaryEstimateAtCompletionLowPercentByLaborUnits", elementOptions);
+        writeNilElement(out, indent, "SummaryEstimateAtCompletionLowPercentByLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryEstimateAtCompletionLowPercentByLaborUnits", project.getSummaryEstimateAtCompletionLowPercentByLaborUnits(), elementOptions);
+        writePercentElement(out, indent, "SummaryEstimateAtCompletionLowPercentByLaborUnits", project.getSummaryEstimateAtCompletionLowPercentByLaborUnits(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryEstimateToCompleteByCost")) {
       if (project.isNull("SummaryEstimateToCompleteByCost")) {
 
-        writeNullElement(out, indent, "SummaryEstimateToCompleteByCost", elementOptions);
+        writeNilElement(out, indent, "SummaryEstimateToCompleteByCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryEstimateToCompleteByCost", project.getSummaryEstimateToCompleteByCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryEstimateToCompleteByCost", project.getSummaryEstimateToCompleteByCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryEstimateToCompleteByLaborUnits")) {
       if (project.isNull("SummaryEstimateToCompleteByLaborUnits")) {
 
-        writeNullElement(out, indent, "SummaryEstimateToCompleteByLaborUnits", elementOptions);
+        writeNilElement(out, indent, "SummaryEstimateToCompleteByLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryEstimateToCompleteByLaborUnits", project.getSummaryEstimateToCompleteByLaborUnits(), elementOptions);
+        writeUnitElement(out, indent, "SummaryEstimateToCompleteByLaborUnits", project.getSummaryEstimateToCompleteByLaborUnits(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryExpenseCostPercentComplete")) {
       if (project.isNull("SummaryExpenseCostPercentComplete")) {
 
-        writeNullElement(out, indent, "SummaryExpenseCostPercentComplete", elementOptions);
+        writeNilElement(out, indent, "SummaryExpenseCostPercentComplete", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryExpenseCostPercentComplete", project.getSummaryExpenseCostPercentComplete(), elementOptions);
+        writePercentElement(out, indent, "SummaryExpenseCostPercentComplete", project.getSummaryExpenseCostPercentComplete(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryExpenseCostVariance")) {
       if (project.isNull("SummaryExpenseCostVariance")) {
 
-        writeNullElement(out, indent, "SummaryExpenseCostVariance", elementOptions);
+        writeNilElement(out, indent, "SummaryExpenseCostVariance", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryExpenseCostVariance", project.getSummaryExpenseCostVariance(), elementOptions);
+        writeCostElement(out, indent, "SummaryExpenseCostVariance", project.getSummaryExpenseCostVariance(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryFinishDateVariance")) {
       if (project.isNull("SummaryFinishDateVariance")) {
 
-        writeNullElement(out, indent, "SummaryFinishDateVariance", elementOptions);
+        writeNilElement(out, indent, "SummaryFinishDateVariance", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryFinishDateVariance", project.getSummaryFinishDateVariance(), elementOptions);
+        writeDurationElement(out, indent, "SummaryFinishDateVariance", project.getSummaryFinishDateVariance(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryInProgressActivityCount")) {
       if (project.isNull("SummaryInProgressActivityCount")) {
 
-        writeNullElement(out, indent, "SummaryInProgressActivityCount", elementOptions);
+        writeNilElement(out, indent, "SummaryInProgressActivityCount", lineSeparator);
 
       } else {
 
-        writeIntegerElement(out, indent, "SummaryInProgressActivityCount", project.getSummaryInProgressActivityCount(), elementOptions);
+        writeIntElement(out, indent, "SummaryInProgressActivityCount", project.getSummaryInProgressActivityCount(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryLaborCostPercentComplete")) {
       if (project.isNull("SummaryLaborCostPercentComplete")) {
 
-        writeNullElement(out, indent, "SummaryLaborCostPercentComplete", elementOptions);
+        writeNilElement(out, indent, "SummaryLaborCostPercentComplete", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryLaborCostPercentComplete", project.getSummaryLaborCostPercentComplete(), elementOptions);
+        writePercentElement(out, indent, "SummaryLaborCostPercentComplete", project.getSummaryLaborCostPercentComplete(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryLaborCostVariance")) {
       if (project.isNull("SummaryLaborCostVariance")) {
 
-        writeNullElement(out, indent, "SummaryLaborCostVariance", elementOptions);
+        writeNilElement(out, indent, "SummaryLaborCostVariance", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryLaborCostVariance", project.getSummaryLaborCostVariance(), elementOptions);
+        writeCostElement(out, indent, "SummaryLaborCostVariance", project.getSummaryLaborCostVariance(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryLaborUnitsPercentComplete")) {
       if (project.isNull("SummaryLaborUnitsPercentComplete")) {
 
-        writeNullElement(out, indent, "SummaryLaborUnitsPercentComplete", elementOptions);
+        writeNilElement(out, indent, "SummaryLaborUnitsPercentComplete", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryLaborUnitsPercentComplete", project.getSummaryLaborUnitsPercentComplete(), elementOptions);
+        writePercentElement(out, indent, "SummaryLaborUnitsPercentComplete", project.getSummaryLaborUnitsPercentComplete(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryLaborUnitsVariance")) {
       if (project.isNull("SummaryLaborUnitsVariance")) {
 
-        writeNullElement(out, indent, "SummaryLaborUnitsVariance", elementOptions);
+        writeNilElement(out, indent, "SummaryLaborUnitsVariance", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryLaborUnitsVariance", project.getSummaryLaborUnitsVariance(), elementOptions);
+        writeUnitElement(out, indent, "SummaryLaborUnitsVariance", project.getSummaryLaborUnitsVariance(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryLevel")) {
       if (project.isNull("SummaryLevel")) {
 
-        writeNullElement(out, indent, "SummaryLevel", elementOptions);
+        writeNilElement(out, indent, "SummaryLevel", lineSeparator);
 
       } else {
 
         // SummaryLevel is the only enum-valued field among the summary fields. Like the other
         // nullable enums, it is tested before intValue() dereferences the getter result.
-        writeElement(out, indent, "SummaryLevel", project.getSummaryLevel().intValue(), elementOptions);
+        writeIntElement(out, indent, "SummaryLevel", project.getSummaryLevel().intValue(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryMaterialCostPercentComplete")) {
       if (project.isNull("SummaryMaterialCostPercentComplete")) {
 
-        writeNullElement(out, indent, "SummaryMaterialCostPercentComplete", elementOptions);
+        writeNilElement(out, indent, "SummaryMaterialCostPercentComplete", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryMaterialCostPercentComplete", project.getSummaryMaterialCostPercentComplete(), elementOptions);
+        writePercentElement(out, indent, "SummaryMaterialCostPercentComplete", project.getSummaryMaterialCostPercentComplete(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryMaterialCostVariance")) {
       if (project.isNull("SummaryMaterialCostVariance")) {
 
-        writeNullElement(out, indent, "SummaryMaterialCostVariance", elementOptions);
+        writeNilElement(out, indent, "SummaryMaterialCostVariance", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryMaterialCostVariance", project.getSummaryMaterialCostVariance(), elementOptions);
+        writeCostElement(out, indent, "SummaryMaterialCostVariance", project.getSummaryMaterialCostVariance(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryNonLaborCostPercentComplete")) {
       if (project.isNull("SummaryNonLaborCostPercentComplete")) {
 
-        writeNullElement(out, indent, "SummaryNonLaborCostPercentComplete", elementOptions);
+        writeNilElement(out, indent, "SummaryNonLaborCostPercentComplete", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryNonLaborCostPercentComplete", project.getSummaryNonLaborCostPercentComplete(), elementOptions);
+        writePercentElement(out, indent, "SummaryNonLaborCostPercentComplete", project.getSummaryNonLaborCostPercentComplete(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryNonLaborCostVariance")) {
       if (project.isNull("SummaryNonLaborCostVariance")) {
 
-        writeNullElement(out, indent, "SummaryNonLaborCostVariance", elementOptions);
+        writeNilElement(out, indent, "SummaryNonLaborCostVariance", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryNonLaborCostVariance", project.getSummaryNonLaborCostVariance(), elementOptions);
+        writeUnitElement(out, indent, "SummaryNonLaborCostVariance", project.getSummaryNonLaborCostVariance(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryNonLaborUnitsPercentComplete")) {
       if (project.isNull("SummaryNonLaborUnitsPercentComplete")) {
 
-        writeNullElement(out, indent, "SummaryNonLaborUnitsPercentComplete", elementOptions);
+        writeNilElement(out, indent, "SummaryNonLaborUnitsPercentComplete", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryNonLaborUnitsPercentComplete", project.getSummaryNonLaborUnitsPercentComplete(), elementOptions);
+        writePercentElement(out, indent, "SummaryNonLaborUnitsPercentComplete", project.getSummaryNonLaborUnitsPercentComplete(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryNonLaborUnitsVariance")) {
       if (project.isNull("SummaryNonLaborUnitsVariance")) {
 
-        writeNullElement(out, indent, "SummaryNonLaborUnitsVariance", elementOptions);
+        writeNilElement(out, indent, "SummaryNonLaborUnitsVariance", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryNonLaborUnitsVariance", project.getSummaryNonLaborUnitsVariance(), elementOptions);
+        writeUnitElement(out, indent, "SummaryNonLaborUnitsVariance", project.getSummaryNonLaborUnitsVariance(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryNotStartedActivityCount")) {
       if (project.isNull("SummaryNotStartedActivityCount")) {
 
-        writeNullElement(out, indent, "SummaryNotStartedActivityCount", elementOptions);
+        writeNilElement(out, indent, "SummaryNotStartedActivityCount", lineSeparator);
 
       } else {
 
-        writeIntegerElement(out, indent, "SummaryNotStartedActivityCount", project.getSummaryNotStartedActivityCount(), elementOptions);
+        writeIntElement(out, indent, "SummaryNotStartedActivityCount", project.getSummaryNotStartedActivityCount(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryPerformancePercentCompleteByCost")) {
       if (project.isNull("SummaryPerformancePercentCompleteByCost")) {
 
-        writeNullElement(out, indent, "SummaryPerformancePercentCompleteByCost", elementOptions);
+        writeNilElement(out, indent, "SummaryPerformancePercentCompleteByCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryPerformancePercentCompleteByCost", project.getSummaryPerformancePercentCompleteByCost(), elementOptions);
+        writePercentElement(out, indent, "SummaryPerformancePercentCompleteByCost", project.getSummaryPerformancePercentCompleteByCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryPerformancePercentCompleteByLaborUnits")) {
       if (project.isNull("SummaryPerformancePercentCompleteByLaborUnits")) {
 
-        writeNullElement(out, indent, "SummaryPerformancePercentCompleteByLaborUnits", elementOptions);
+        writeNilElement(out, indent, "SummaryPerformancePercentCompleteByLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryPerformancePercentCompleteByLaborUnits", project.getSummaryPerformancePercentCompleteByLaborUnits(), elementOptions);
+        writePercentElement(out, indent, "SummaryPerformancePercentCompleteByLaborUnits", project.getSummaryPerformancePercentCompleteByLaborUnits(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryPlannedValueByCost")) {
       if (project.isNull("SummaryPlannedValueByCost")) {
 
-        writeNullElement(out, indent, "SummaryPlannedValueByCost", elementOptions);
+        writeNilElement(out, indent, "SummaryPlannedValueByCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryPlannedValueByCost", project.getSummaryPlannedValueByCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryPlannedValueByCost", project.getSummaryPlannedValueByCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryPlannedValueByLaborUnits")) {
       if (project.isNull("SummaryPlannedValueByLaborUnits")) {
 
-        writeNullElement(out, indent, "SummaryPlannedValueByLaborUnits", elementOptions);
+        writeNilElement(out, indent, "SummaryPlannedValueByLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryPlannedValueByLaborUnits", project.getSummaryPlannedValueByLaborUnits(), elementOptions);
+        writeUnitElement(out, indent, "SummaryPlannedValueByLaborUnits", project.getSummaryPlannedValueByLaborUnits(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryProgressFinishDate")) {
       if (project.isNull("SummaryProgressFinishDate")) {
 
-        writeNullElement(out, indent, "SummaryProgressFinishDate", elementOptions);
+        writeNilElement(out, indent, "SummaryProgressFinishDate", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryProgressFinishDate", formatDate(project.getSummaryProgressFinishDate()), elementOptions);
+        writeStringElement(out, indent, "SummaryProgressFinishDate", formatDateTime(project.getSummaryProgressFinishDate()), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryRemainingDuration")) {
       if (project.isNull("SummaryRemainingDuration")) {
 
-        writeNullElement(out, indent, "SummaryRemainingDuration", elementOptions);
+        writeNilElement(out, indent, "SummaryRemainingDuration", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryRemainingDuration", project.getSummaryRemainingDuration(), elementOptions);
+        writeDurationElement(out, indent, "SummaryRemainingDuration", project.getSummaryRemainingDuration(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryRemainingExpenseCost")) {
       if (project.isNull("SummaryRemainingExpenseCost")) {
 
-        writeNullElement(out, indent, "SummaryRemainingExpenseCost", elementOptions);
+        writeNilElement(out, indent, "SummaryRemainingExpenseCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryRemainingExpenseCost", project.getSummaryRemainingExpenseCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryRemainingExpenseCost", project.getSummaryRemainingExpenseCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryRemainingFinishDate")) {
       if (project.isNull("SummaryRemainingFinishDate")) {
 
-        writeNullElement(out, indent, "SummaryRemainingFinishDate", elementOptions);
+        writeNilElement(out, indent, "SummaryRemainingFinishDate", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryRemainingFinishDate", formatDate(project.getSummaryRemainingFinishDate()), elementOptions);
+        writeStringElement(out, indent, "SummaryRemainingFinishDate", formatDateTime(project.getSummaryRemainingFinishDate()), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryRemainingLaborCost")) {
       if (project.isNull("SummaryRemainingLaborCost")) {
 
-        writeNullElement(out, indent, "SummaryRemainingLaborCost", elementOptions);
+        writeNilElement(out, indent, "SummaryRemainingLaborCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryRemainingLaborCost", project.getSummaryRemainingLaborCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryRemainingLaborCost", project.getSummaryRemainingLaborCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryRemainingLaborUnits")) {
       if (project.isNull("SummaryRemainingLaborUnits")) {
 
-        writeNullElement(out, indent, "SummaryRemainingLaborUnits", elementOptions);
+        writeNilElement(out, indent, "SummaryRemainingLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryRemainingLaborUnits", project.getSummaryRemainingLaborUnits(), elementOptions);
+        writeUnitElement(out, indent, "SummaryRemainingLaborUnits", project.getSummaryRemainingLaborUnits(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryRemainingMaterialCost")) {
       if (project.isNull("SummaryRemainingMaterialCost")) {
 
-        writeNullElement(out, indent, "SummaryRemainingMaterialCost", elementOptions);
+        writeNilElement(out, indent, "SummaryRemainingMaterialCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryRemainingMaterialCost", project.getSummaryRemainingMaterialCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryRemainingMaterialCost", project.getSummaryRemainingMaterialCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryRemainingNonLaborCost")) {
       if (project.isNull("SummaryRemainingNonLaborCost")) {
 
-        writeNullElement(out, indent, "SummaryRemainingNonLaborCost", elementOptions);
+        writeNilElement(out, indent, "SummaryRemainingNonLaborCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryRemainingNonLaborCost", project.getSummaryRemainingNonLaborCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryRemainingNonLaborCost", project.getSummaryRemainingNonLaborCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryRemainingNonLaborUnits")) {
       if (project.isNull("SummaryRemainingNonLaborUnits")) {
 
-        writeNullElement(out, indent, "SummaryRemainingNonLaborUnits", elementOptions);
+        writeNilElement(out, indent, "SummaryRemainingNonLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryRemainingNonLaborUnits", project.getSummaryRemainingNonLaborUnits(), elementOptions);
+        writeUnitElement(out, indent, "SummaryRemainingNonLaborUnits", project.getSummaryRemainingNonLaborUnits(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryRemainingStartDate")) {
       if (project.isNull("SummaryRemainingStartDate")) {
 
-        writeNullElement(out, indent, "SummaryRemainingStartDate", elementOptions);
+        writeNilElement(out, indent, "SummaryRemainingStartDate", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryRemainingStartDate", formatDate(project.getSummaryRemainingStartDate()), elementOptions);
+        writeStringElement(out, indent, "SummaryRemainingStartDate", formatDateTime(project.getSummaryRemainingStartDate()), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryRemainingTotalCost")) {
       if (project.isNull("SummaryRemainingTotalCost")) {
 
-        writeNullElement(out, indent, "SummaryRemainingTotalCost", elementOptions);
+        writeNilElement(out, indent, "SummaryRemainingTotalCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryRemainingTotalCost", project.getSummaryRemainingTotalCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryRemainingTotalCost", project.getSummaryRemainingTotalCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummarySchedulePercentComplete")) {
       if (project.isNull("SummarySchedulePercentComplete")) {
 
-        writeNullElement(out, indent, "SummarySchedulePercentComplete", elementOptions);
+        writeNilElement(out, indent, "SummarySchedulePercentComplete", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummarySchedulePercentComplete", project.getSummarySchedulePercentComplete(), elementOptions);
+        writePercentElement(out, indent, "SummarySchedulePercentComplete", project.getSummarySchedulePercentComplete(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummarySchedulePercentCompleteByCost")) {
       if (project.isNull("SummarySchedulePercentCompleteByCost")) {
 
-        writeNullElement(out, indent, "SummarySchedulePercentCompleteByCost", elementOptions);
+        writeNilElement(out, indent, "SummarySchedulePercentCompleteByCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummarySchedulePercentCompleteByCost", project.getSummarySchedulePercentCompleteByCost(), elementOptions);
+        writePercentElement(out, indent, "SummarySchedulePercentCompleteByCost", project.getSummarySchedulePercentCompleteByCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummarySchedulePercentCompleteByLaborUnits")) {
       if (project.isNull("SummarySchedulePercentCompleteByLaborUnits")) {
 
-        writeNullElement(out, indent, "SummarySchedulePercentCompleteByLaborUnits", elementOptions);
+        writeNilElement(out, indent, "SummarySchedulePercentCompleteByLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummarySchedulePercentCompleteByLaborUnits", project.getSummarySchedulePercentCompleteByLaborUnits(), elementOptions);
+        writePercentElement(out, indent, "SummarySchedulePercentCompleteByLaborUnits", project.getSummarySchedulePercentCompleteByLaborUnits(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummarySchedulePerformanceIndexByCost")) {
       if (project.isNull("SummarySchedulePerformanceIndexByCost")) {
 
-        writeNullElement(out, indent, "SummarySchedulePerformanceIndexByCost", elementOptions);
+        writeNilElement(out, indent, "SummarySchedulePerformanceIndexByCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummarySchedulePerformanceIndexByCost", project.getSummarySchedulePerformanceIndexByCost(), elementOptions);
+        writeDoubleElement(out, indent, "SummarySchedulePerformanceIndexByCost", project.getSummarySchedulePerformanceIndexByCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummarySchedulePerformanceIndexByLaborUnits")) {
       if (project.isNull("SummarySchedulePerformanceIndexByLaborUnits")) {
 
-        writeNullElement(out, indent, "SummarySchedulePerformanceIndexByLaborUnits", elementOptions);
+        writeNilElement(out, indent, "SummarySchedulePerformanceIndexByLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummarySchedulePerformanceIndexByLaborUnits", project.getSummarySchedulePerformanceIndexByLaborUnits(), elementOptions);
+        writeDoubleElement(out, indent, "SummarySchedulePerformanceIndexByLaborUnits", project.getSummarySchedulePerformanceIndexByLaborUnits(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryScheduleVarianceByCost")) {
       if (project.isNull("SummaryScheduleVarianceByCost")) {
 
-        writeNullElement(out, indent, "SummaryScheduleVarianceByCost", elementOptions);
+        writeNilElement(out, indent, "SummaryScheduleVarianceByCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryScheduleVarianceByCost", project.getSummaryScheduleVarianceByCost(), elementOptions);
+        writeCostElement(out, indent, "SummaryScheduleVarianceByCost", project.getSummaryScheduleVarianceByCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryScheduleVarianceByLaborUnits")) {
       if (project.isNull("SummaryScheduleVarianceByLaborUnits")) {
 
-        writeNullElement(out, indent, "SummaryScheduleVarianceByLaborUnits", elementOptions);
+        writeNilElement(out, indent, "SummaryScheduleVarianceByLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryScheduleVarianceByLaborUnits", project.getSummaryScheduleVarianceByLaborUnits(), elementOptions);
+        writeUnitElement(out, indent, "SummaryScheduleVarianceByLaborUnits", project.getSummaryScheduleVarianceByLaborUnits(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryScheduleVarianceIndex")) {
       if (project.isNull("SummaryScheduleVarianceIndex")) {
 
-        writeNullElement(out, indent, "SummaryScheduleVarianceIndex", elementOptions);
+        writeNilElement(out, indent, "SummaryScheduleVarianceIndex", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryScheduleVarianceIndex", project.getSummaryScheduleVarianceIndex(), elementOptions);
+        writeDoubleElement(out, indent, "SummaryScheduleVarianceIndex", project.getSummaryScheduleVarianceIndex(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryScheduleVarianceIndexByCost")) {
       if (project.isNull("SummaryScheduleVarianceIndexByCost")) {
 
-        writeNullElement(out, indent, "SummaryScheduleVarianceIndexByCost", elementOptions);
+        writeNilElement(out, indent, "SummaryScheduleVarianceIndexByCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryScheduleVarianceIndexByCost", project.getSummaryScheduleVarianceIndexByCost(), elementOptions);
+        writePercentElement(out, indent, "SummaryScheduleVarianceIndexByCost", project.getSummaryScheduleVarianceIndexByCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryScheduleVarianceIndexByLaborUnits")) {
       if (project.isNull("SummaryScheduleVarianceIndexByLaborUnits")) {
 
-        writeNullElement(out, indent, "SummaryScheduleVarianceIndexByLaborUnits", elementOptions);
+        writeNilElement(out, indent, "SummaryScheduleVarianceIndexByLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryScheduleVarianceIndexByLaborUnits", project.getSummaryScheduleVarianceIndexByLaborUnits(), elementOptions);
+        writeDoubleElement(out, indent, "SummaryScheduleVarianceIndexByLaborUnits", project.getSummaryScheduleVarianceIndexByLaborUnits(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryStartDateVariance")) {
       if (project.isNull("SummaryStartDateVariance")) {
 
-        writeNullElement(out, indent, "SummaryStartDateVariance", elementOptions);
+        writeNilElement(out, indent, "SummaryStartDateVariance", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryStartDateVariance", project.getSummaryStartDateVariance(), elementOptions);
+        writeDurationElement(out, indent, "SummaryStartDateVariance", project.getSummaryStartDateVariance(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryToCompletePerformanceIndexByCost")) {
       if (project.isNull("SummaryToCompletePerformanceIndexByCost")) {
 
-        writeNullElement(out, indent, "SummaryToCompletePerformanceIndexByCost", elementOptions);
+        writeNilElement(out, indent, "SummaryToCompletePerformanceIndexByCost", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryToCompletePerformanceIndexByCost", project.getSummaryToCompletePerformanceIndexByCost(), elementOptions);
+        writeDoubleElement(out, indent, "SummaryToCompletePerformanceIndexByCost", project.getSummaryToCompletePerformanceIndexByCost(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryTotalCostVariance")) {
       if (project.isNull("SummaryTotalCostVariance")) {
 
-        writeNullElement(out, indent, "SummaryTotalCostVariance", elementOptions);
+        writeNilElement(out, indent, "SummaryTotalCostVariance", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryTotalCostVariance", project.getSummaryTotalCostVariance(), elementOptions);
+        writeCostElement(out, indent, "SummaryTotalCostVariance", project.getSummaryTotalCostVariance(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryTotalFloat")) {
       if (project.isNull("SummaryTotalFloat")) {
 
-        writeNullElement(out, indent, "SummaryTotalFloat", elementOptions);
+        writeNilElement(out, indent, "SummaryTotalFloat", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryTotalFloat", project.getSummaryTotalFloat(), elementOptions);
+        writeDurationElement(out, indent, "SummaryTotalFloat", project.getSummaryTotalFloat(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryUnitsPercentComplete")) {
       if (project.isNull("SummaryUnitsPercentComplete")) {
 
-        writeNullElement(out, indent, "SummaryUnitsPercentComplete", elementOptions);
+        writeNilElement(out, indent, "SummaryUnitsPercentComplete", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryUnitsPercentComplete", project.getSummaryUnitsPercentComplete(), elementOptions);
+        writePercentElement(out, indent, "SummaryUnitsPercentComplete", project.getSummaryUnitsPercentComplete(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("SummaryVarianceAtCompletionByLaborUnits")) {
       if (project.isNull("SummaryVarianceAtCompletionByLaborUnits")) {
 
-        writeNullElement(out, indent, "SummaryVarianceAtCompletionByLaborUnits", elementOptions);
+        writeNilElement(out, indent, "SummaryVarianceAtCompletionByLaborUnits", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "SummaryVarianceAtCompletionByLaborUnits", project.getSummaryVarianceAtCompletionByLaborUnits(), elementOptions);
+        writeUnitElement(out, indent, "SummaryVarianceAtCompletionByLaborUnits", project.getSummaryVarianceAtCompletionByLaborUnits(), lineSeparator);
 
       }
     } 
@@ -2387,77 +2387,77 @@ public class ProjectExporter extends ProjectExporterBase
     if (fieldSet.contains("TotalBenefitPlan")) {
       if (project.isNull("TotalBenefitPlan")) {
 
-        writeNullElement(out, indent, "TotalBenefitPlan", elementOptions);
+        writeNilElement(out, indent, "TotalBenefitPlan", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "TotalBenefitPlan", project.getTotalBenefitPlan(), elementOptions);
+        writeCostElement(out, indent, "TotalBenefitPlan", project.getTotalBenefitPlan(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("TotalBenefitPlanTally")) {
       if (project.isNull("TotalBenefitPlanTally")) {
 
-        writeNullElement(out, indent, "TotalBenefitPlanTally", elementOptions);
+        writeNilElement(out, indent, "TotalBenefitPlanTally", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "TotalBenefitPlanTally", project.getTotalBenefitPlanTally(), elementOptions);
+        writeCostElement(out, indent, "TotalBenefitPlanTally", project.getTotalBenefitPlanTally(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("TotalFunding")) {
       if (project.isNull("TotalFunding")) {
 
-        writeNullElement(out, indent, "TotalFunding", elementOptions);
+        writeNilElement(out, indent, "TotalFunding", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "TotalFunding", project.getTotalFunding(), elementOptions);
+        writeCostElement(out, indent, "TotalFunding", project.getTotalFunding(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("TotalSpendingPlan")) {
       if (project.isNull("TotalSpendingPlan")) {
 
-        writeNullElement(out, indent, "TotalSpendingPlan", elementOptions);
+        writeNilElement(out, indent, "TotalSpendingPlan", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "TotalSpendingPlan", project.getTotalSpendingPlan(), elementOptions);
+        writeCostElement(out, indent, "TotalSpendingPlan", project.getTotalSpendingPlan(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("TotalSpendingPlanTally")) {
       if (project.isNull("TotalSpendingPlanTally")) {
 
-        writeNullElement(out, indent, "TotalSpendingPlanTally", elementOptions);
+        writeNilElement(out, indent, "TotalSpendingPlanTally", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "TotalSpendingPlanTally", project.getTotalSpendingPlanTally(), elementOptions);
+        writeCostElement(out, indent, "TotalSpendingPlanTally", project.getTotalSpendingPlanTally(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("UnallocatedBudget")) {
       if (project.isNull("UnallocatedBudget")) {
 
-        writeNullElement(out, indent, "UnallocatedBudget", elementOptions);
+        writeNilElement(out, indent, "UnallocatedBudget", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "UnallocatedBudget", project.getUnallocatedBudget(), elementOptions);
+        writeCostElement(out, indent, "UnallocatedBudget", project.getUnallocatedBudget(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("UndistributedCurrentVariance")) {
       if (project.isNull("UndistributedCurrentVariance")) {
 
-        writeNullElement(out, indent, "UndistributedCurrentVariance", elementOptions);
+        writeNilElement(out, indent, "UndistributedCurrentVariance", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "UndistributedCurrentVariance", project.getUndistributedCurrentVariance(), elementOptions);
+        writeCostElement(out, indent, "UndistributedCurrentVariance", project.getUndistributedCurrentVariance(), lineSeparator);
 
       }
     } 
@@ -2465,46 +2465,46 @@ public class ProjectExporter extends ProjectExporterBase
     // this method.
     if (fieldSet.contains("UseProjectBaselineForEarnedValue")) {
 
-      writeElement(out, indent, "UseProjectBaselineForEarnedValue", project.getUseProjectBaselineForEarnedValue(), elementOptions);
+      writeBooleanElement(out, indent, "UseProjectBaselineForEarnedValue", project.getUseProjectBaselineForEarnedValue(), lineSeparator);
 
     } 
     // WBSCodeSeparator is written without a null test and always yields a value element.
     if (fieldSet.contains("WBSCodeSeparator")) {
 
-      writeElement(out, indent, "WBSCodeSeparator", project.getWBSCodeSeparator(), elementOptions);
+      writeStringElement(out, indent, "WBSCodeSeparator", project.getWBSCodeSeparator(), lineSeparator);
 
     } 
     // WBSObjectId is nullable, unlike WBSCodeSeparator just above.
     if (fieldSet.contains("WBSObjectId")) {
       if (project.isNull("WBSObjectId")) {
 
-        writeNullElement(out, indent, "WBSObjectId", elementOptions);
+        writeNilElement(out, indent, "WBSObjectId", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "WBSObjectId", project.getWBSObjectId(), elementOptions);
+        writeObjectIdElement(out, indent, "WBSObjectId", project.getWBSObjectId(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("WebSiteRootDirectory")) {
       if (project.isNull("WebSiteRootDirectory")) {
 
-        writeNullElement(out, indent, "WebSiteRootDirectory", elementOptions);
+        writeNilElement(out, indent, "WebSiteRootDirectory", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "WebSiteRootDirectory", project.getWebSiteRootDirectory(), elementOptions);
+        writeStringElement(out, indent, "WebSiteRootDirectory", project.getWebSiteRootDirectory(), lineSeparator);
 
       }
     } 
     if (fieldSet.contains("WebSiteURL")) {
       if (project.isNull("WebSiteURL")) {
 
-        writeNullElement(out, indent, "WebSiteURL", elementOptions);
+        writeNilElement(out, indent, "WebSiteURL", lineSeparator);
 
       } else {
 
-        writeElement(out, indent, "WebSiteURL", project.getWebSiteURL(), elementOptions);
+        writeStringElement(out, indent, "WebSiteURL", project.getWebSiteURL(), lineSeparator);
 
       }
     } 
@@ -2517,7 +2517,6 @@ public class ProjectExporter extends ProjectExporterBase
    * @return     A String array of all field names supported by this
    *             exporter.
    */
-  @Override
   public String[] getFieldNames()
   {
     // This returns a copy, so a caller can change the returned array without altering the shared
@@ -2538,7 +2537,7 @@ public class ProjectExporter extends ProjectExporterBase
    *             exporter in no specific order.
    */
   @Override
-  public Set<String> getFieldNameSet()
+  public Set<String> getSupportedFields()
     throws BusinessObjectException
   {
     // A new set is built on every call, so changes to it do not affect fieldNames. Iteration order
@@ -2555,8 +2554,7 @@ public class ProjectExporter extends ProjectExporterBase
    * This returns a copy of the per-instance assignedTypeNames, so callers cannot change the list
    * this exporter reports on later calls.
    */
-  @Override
-  protected String[] getAssignedTypeNames()
+  protected String[] getIgnoredFields()
   {
     int len = assignedTypeNames.length;
     String [] result = new String[len];

@@ -6,14 +6,14 @@ import com.pelsavia.integration.client.Session;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.ProjectPortfolio;
-import com.pelsavia.integration.client.xml.exporter.ExportContext;
-import com.pelsavia.integration.client.xml.exporter.base.BaseProjectPortfolioExporter;
+import com.pelsavia.integration.client.xml.exporter.SpacingCache;
+import com.pelsavia.integration.client.xml.exporter.AbstractXMLExporter;
 
 /**
  * Business Object exporter
  * BusinessObject:ProjectPortfolio
  */
-public class ProjectPortfolioExporter extends BaseProjectPortfolioExporter {
+public class ProjectPortfolioExporter extends AbstractXMLExporter {
     // Name of the business object
     private static final String portfolioTypeName = "ProjectPortfolio";
 
@@ -36,7 +36,7 @@ public class ProjectPortfolioExporter extends BaseProjectPortfolioExporter {
     /**
      * Creates a new ProjectPortfolioExporter instance.
      */
-    public ProjectPortfolioExporter(Session session, ExportContext context) {
+    public ProjectPortfolioExporter(Session session, SpacingCache context) {
         super(session, context);
     }
 
@@ -45,7 +45,7 @@ public class ProjectPortfolioExporter extends BaseProjectPortfolioExporter {
      * ProjectPortfolio cast below.
      */
     @Override
-    protected String getTypeName() {
+    protected String getElementName() {
         return portfolioTypeName;
     }
 
@@ -53,7 +53,6 @@ public class ProjectPortfolioExporter extends BaseProjectPortfolioExporter {
      * Returns a copy, so the shared static array stays unchanged whatever the caller does with the
      * result.
      */
-    @Override
     public String[] getFieldNames() {
         // Return a copy of the fieldNames so that callers can't
         // modify the shared array
@@ -67,7 +66,7 @@ public class ProjectPortfolioExporter extends BaseProjectPortfolioExporter {
      * Builds a new unordered set of the 12 distinct field names on every call.
      */
     @Override
-    public java.util.Set<String> getFieldNameSet() throws BusinessObjectException {
+    public java.util.Set<String> getSupportedFields() throws BusinessObjectException {
         java.util.Set<String> set = new java.util.HashSet<>();
 
         for (int i = 0; i < fieldNames.length; ++i) {
@@ -78,13 +77,13 @@ public class ProjectPortfolioExporter extends BaseProjectPortfolioExporter {
     }
 
     @Override
-    protected ObjectId resolveObjectId(BusinessObject be) throws BusinessObjectException {
+    protected ObjectId getObjectId(BusinessObject be) throws BusinessObjectException {
         // Throws ClassCastException for any object that is not a ProjectPortfolio.
         return ((ProjectPortfolio) be).getObjectId();
     }
 
     @Override
-    protected void writeFields(java.io.PrintStream out, BusinessObject be, java.util.Set<String> fields, String tab)
+    protected void writeBusinessObject(java.io.PrintStream out, BusinessObject be, java.util.Set<String> fields, String tab)
            throws ServerException, com.pelsavia.integration.network.NetworkException, BusinessObjectException {
 
         // Elements come out in the fixed order of the blocks below; a name that is absent from
@@ -93,97 +92,97 @@ public class ProjectPortfolioExporter extends BaseProjectPortfolioExporter {
 
         if (fields.contains("CreateDate")) {
             if (bo.isNull("CreateDate")) {
-                writeNullField(out, tab, "CreateDate", context);
+                writeNilElement(out, tab, "CreateDate", lineSeparator);
             }
             else {
-                writeField(out, tab, "CreateDate", formatDate(bo.getCreateDate()), context);
+                writeStringElement(out, tab, "CreateDate", formatDateTime(bo.getCreateDate()), lineSeparator);
             }
         }
         if (fields.contains("CreateUser")) {
             if (bo.isNull("CreateUser")) {
-                writeNullField(out, tab, "CreateUser", context);
+                writeNilElement(out, tab, "CreateUser", lineSeparator);
             }
             else {
-                writeField(out, tab, "CreateUser", bo.getCreateUser(), context);
+                writeStringElement(out, tab, "CreateUser", bo.getCreateUser(), lineSeparator);
             }
         }
         if (fields.contains("Description")) {
             if (bo.isNull("Description")) {
-                writeNullField(out, tab, "Description", context);
+                writeNilElement(out, tab, "Description", lineSeparator);
             }
             else {
-                writeField(out, tab, "Description", bo.getDescription(), context);
+                writeStringElement(out, tab, "Description", bo.getDescription(), lineSeparator);
             }
         }
         // The boolean flags still get an isNull check, so an unset flag is written as a null
         // element rather than as a false value.
         if (fields.contains("IncludeClosedProjects")) {
             if (bo.isNull("IncludeClosedProjects")) {
-                writeNullField(out, tab, "IncludeClosedProjects", context);
+                writeNilElement(out, tab, "IncludeClosedProjects", lineSeparator);
             }
             else {
-                writeField(out, tab, "IncludeClosedProjects", bo.getIncludeClosedProjects(), context);
+                writeBooleanElement(out, tab, "IncludeClosedProjects", bo.getIncludeClosedProjects(), lineSeparator);
             }
         }
         if (fields.contains("IncludeWhatIfProjects")) {
             if (bo.isNull("IncludeWhatIfProjects")) {
-                writeNullField(out, tab, "IncludeWhatIfProjects", context);
+                writeNilElement(out, tab, "IncludeWhatIfProjects", lineSeparator);
             }
             else {
-                writeField(out, tab, "IncludeWhatIfProjects", bo.getIncludeWhatIfProjects(), context);
+                writeBooleanElement(out, tab, "IncludeWhatIfProjects", bo.getIncludeWhatIfProjects(), lineSeparator);
             }
         }
         if (fields.contains("LastUpdateDate")) {
             if (bo.isNull("LastUpdateDate")) {
-                writeNullField(out, tab, "LastUpdateDate", context);
+                writeNilElement(out, tab, "LastUpdateDate", lineSeparator);
             }
             else {
-                writeField(out, tab, "LastUpdateDate", formatDate(bo.getLastUpdateDate()), context);
+                writeStringElement(out, tab, "LastUpdateDate", formatDateTime(bo.getLastUpdateDate()), lineSeparator);
             }
         }
         if (fields.contains("LastUpdateUser")) {
             if (bo.isNull("LastUpdateUser")) {
-                writeNullField(out, tab, "LastUpdateUser", context);
+                writeNilElement(out, tab, "LastUpdateUser", lineSeparator);
             }
             else {
-                writeField(out, tab, "LastUpdateUser", bo.getLastUpdateUser(), context);
+                writeStringElement(out, tab, "LastUpdateUser", bo.getLastUpdateUser(), lineSeparator);
             }
         }
         if (fields.contains("Name")) {
             if (bo.isNull("Name")) {
-                writeNullField(out, tab, "Name", context);
+                writeNilElement(out, tab, "Name", lineSeparator);
             }
             else {
-                writeField(out, tab, "Name", bo.getName(), context);
+                writeStringElement(out, tab, "Name", bo.getName(), lineSeparator);
             }
         }
         if (fields.contains("ObjectId")) {
             if (bo.isNull("ObjectId")) {
-                writeNullField(out, tab, "ObjectId", context);
+                writeNilElement(out, tab, "ObjectId", lineSeparator);
             }
             else {
-                writeField(out, tab, "ObjectId", bo.getObjectId(), context);
+                writeObjectIdElement(out, tab, "ObjectId", bo.getObjectId(), lineSeparator);
             }
         }
         // Type is written as its intValue, a number, with no isNull check, unlike the neighbouring
         // fields.
         if (fields.contains("Type")) {
-            writeField(out, tab, "Type", bo.getType().intValue(), context);
+            writeIntElement(out, tab, "Type", bo.getType().intValue(), lineSeparator);
         }
         if (fields.contains("UserName")) {
             if (bo.isNull("UserName")) {
-                writeNullField(out, tab, "UserName", context);
+                writeNilElement(out, tab, "UserName", lineSeparator);
             }
             else {
-                writeField(out, tab, "UserName", bo.getUserName(), context);
+                writeStringElement(out, tab, "UserName", bo.getUserName(), lineSeparator);
             }
         }
         if (fields.contains("UserObjectId")) {
             if (bo.isNull("UserObjectId")) {
-                writeNullField(out, tab, "UserObjectId", context);
+                writeNilElement(out, tab, "UserObjectId", lineSeparator);
             }
             else {
-                writeField(out, tab, "UserObjectId", bo.getUserObjectId(), context);
+                writeObjectIdElement(out, tab, "UserObjectId", bo.getUserObjectId(), lineSeparator);
             }
         }
     }
@@ -191,8 +190,7 @@ public class ProjectPortfolioExporter extends BaseProjectPortfolioExporter {
     /**
      * Returns an empty array, so a ProjectPortfolio has no nested child exports.
      */
-    @Override
-    protected String[] getChildNames() {
+    protected String[] getIgnoredFields() {
         return new String[0];
     }
 }

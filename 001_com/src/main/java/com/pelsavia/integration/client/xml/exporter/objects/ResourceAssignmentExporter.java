@@ -81,7 +81,7 @@ public class ResourceAssignmentExporter extends com.pelsavia.integration.client.
    * Type name the base exporter uses for this object type.
    */
   @Override
-  protected String getTypeName()
+  protected String getElementName()
   {
     return typeName;
   }
@@ -95,7 +95,7 @@ public class ResourceAssignmentExporter extends com.pelsavia.integration.client.
    * an explicit null field, so an unset value is never passed to its getter.
    */
   @Override
-  protected void writeFields(PrintStream ps, 
+  protected void writeBusinessObject(PrintStream ps, 
                              BusinessObject bo, 
                              Set<String> requestedColumns, 
                              String prefix)
@@ -109,199 +109,199 @@ public class ResourceAssignmentExporter extends com.pelsavia.integration.client.
     if (requestedColumns.contains("ActivityId"))
     {
       if (resourceAssignment.isNull("ActivityId"))
-        writeNullField(ps, prefix, "ActivityId", style);
+        writeNilElement(ps, prefix, "ActivityId", lineSeparator);
       else
-        writeField(ps, prefix, "ActivityId", resourceAssignment.getActivityId(), style);
+        writeStringElement(ps, prefix, "ActivityId", resourceAssignment.getActivityId(), lineSeparator);
     }
     if (requestedColumns.contains("ActivityName"))
     {
       if (resourceAssignment.isNull("ActivityName"))
-        writeNullField(ps, prefix, "ActivityName", style);
+        writeNilElement(ps, prefix, "ActivityName", lineSeparator);
       else
-        writeField(ps, prefix, "ActivityName", resourceAssignment.getActivityName(), style);
+        writeStringElement(ps, prefix, "ActivityName", resourceAssignment.getActivityName(), lineSeparator);
     }
     // No isNull check here. Every assignment is expected to belong to an activity, so this value
     // is written as returned.
     if (requestedColumns.contains("ActivityObjectId"))
     {
-      writeField(ps, prefix, "ActivityObjectId", resourceAssignment.getActivityObjectId(), style);
+      writeObjectIdElement(ps, prefix, "ActivityObjectId", resourceAssignment.getActivityObjectId(), lineSeparator);
     }
     if (requestedColumns.contains("ActualCost"))
     {
       if (resourceAssignment.isNull("ActualCost"))
-        writeNullField(ps, prefix, "ActualCost", style);
+        writeNilElement(ps, prefix, "ActualCost", lineSeparator);
       else
-        writeField(ps, prefix, "ActualCost", resourceAssignment.getActualCost(), style);
+        writeCostElement(ps, prefix, "ActualCost", resourceAssignment.getActualCost(), lineSeparator);
     }
     // Curve values are read through the helper's internalGetValue, not a typed getter, and written
     // in that internal form.
     if (requestedColumns.contains("ActualCurve"))
     {
       if (resourceAssignment.isNull("ActualCurve"))
-        writeNullField(ps, prefix, "ActualCurve", style);
+        writeNilElement(ps, prefix, "ActualCurve", lineSeparator);
       else
-        writeField(ps, prefix, "ActualCurve", getResourceAssignmentHelper().internalGetValue(resourceAssignment, "ActualCurve"), style);
+        writeStringElement(ps, prefix, "ActualCurve", getResourceAssignmentHelper().internalGetValue(resourceAssignment, "ActualCurve"), lineSeparator);
     }
     if (requestedColumns.contains("ActualDuration"))
     {
       if (resourceAssignment.isNull("ActualDuration"))
-        writeNullField(ps, prefix, "ActualDuration", style);
+        writeNilElement(ps, prefix, "ActualDuration", lineSeparator);
       else
-        writeField(ps, prefix, "ActualDuration", resourceAssignment.getActualDuration(), style);
+        writeDurationElement(ps, prefix, "ActualDuration", resourceAssignment.getActualDuration(), lineSeparator);
     }
     // Date columns go through formatDate so every date in the output uses one format.
     if (requestedColumns.contains("ActualFinishDate"))
     {
       if (resourceAssignment.isNull("ActualFinishDate"))
-        writeNullField(ps, prefix, "ActualFinishDate", style);
+        writeNilElement(ps, prefix, "ActualFinishDate", lineSeparator);
       else
-        writeField(ps, prefix, "ActualFinishDate", formatDate(resourceAssignment.getActualFinishDate()), style);
+        writeStringElement(ps, prefix, "ActualFinishDate", formatDateTime(resourceAssignment.getActualFinishDate()), lineSeparator);
     }
     if (requestedColumns.contains("ActualOvertimeCost"))
     {
       if (resourceAssignment.isNull("ActualOvertimeCost"))
-        writeNullField(ps, prefix, "ActualOvertimeCost", style);
+        writeNilElement(ps, prefix, "ActualOvertimeCost", lineSeparator);
       else
-        writeField(ps, prefix, "ActualOvertimeCost", resourceAssignment.getActualOvertimeCost(), style);
+        writeCostElement(ps, prefix, "ActualOvertimeCost", resourceAssignment.getActualOvertimeCost(), lineSeparator);
     }
     if (requestedColumns.contains("ActualOvertimeUnits"))
     {
       if (resourceAssignment.isNull("ActualOvertimeUnits"))
-        writeNullField(ps, prefix, "ActualOvertimeUnits", style);
+        writeNilElement(ps, prefix, "ActualOvertimeUnits", lineSeparator);
       else
-        writeField(ps, prefix, "ActualOvertimeUnits", resourceAssignment.getActualOvertimeUnits(), style);
+        writeUnitElement(ps, prefix, "ActualOvertimeUnits", resourceAssignment.getActualOvertimeUnits(), lineSeparator);
     }
     if (requestedColumns.contains("ActualRegularCost"))
     {
       if (resourceAssignment.isNull("ActualRegularCost"))
-        writeNullField(ps, prefix, "ActualRegularCost", style);
+        writeNilElement(ps, prefix, "ActualRegularCost", lineSeparator);
       else
-        writeField(ps, prefix, "ActualRegularCost", resourceAssignment.getActualRegularCost(), style);
+        writeCostElement(ps, prefix, "ActualRegularCost", resourceAssignment.getActualRegularCost(), lineSeparator);
     }
     if (requestedColumns.contains("ActualRegularUnits"))
     {
       if (resourceAssignment.isNull("ActualRegularUnits"))
-        writeNullField(ps, prefix, "ActualRegularUnits", style);
+        writeNilElement(ps, prefix, "ActualRegularUnits", lineSeparator);
       else
-        writeField(ps, prefix, "ActualRegularUnits", resourceAssignment.getActualRegularUnits(), style);
+        writeUnitElement(ps, prefix, "ActualRegularUnits", resourceAssignment.getActualRegularUnits(), lineSeparator);
     }
     if (requestedColumns.contains("ActualStartDate"))
     {
       if (resourceAssignment.isNull("ActualStartDate"))
-        writeNullField(ps, prefix, "ActualStartDate", style);
+        writeNilElement(ps, prefix, "ActualStartDate", lineSeparator);
       else
-        writeField(ps, prefix, "ActualStartDate", formatDate(resourceAssignment.getActualStartDate()), style);
+        writeStringElement(ps, prefix, "ActualStartDate", formatDateTime(resourceAssignment.getActualStartDate()), lineSeparator);
     }
     if (requestedColumns.contains("ActualThisPeriodCost"))
     {
       if (resourceAssignment.isNull("ActualThisPeriodCost"))
-        writeNullField(ps, prefix, "ActualThisPeriodCost", style);
+        writeNilElement(ps, prefix, "ActualThisPeriodCost", lineSeparator);
       else
-        writeField(ps, prefix, "ActualThisPeriodCost", resourceAssignment.getActualThisPeriodCost(), style);
+        writeCostElement(ps, prefix, "ActualThisPeriodCost", resourceAssignment.getActualThisPeriodCost(), lineSeparator);
     }
     if (requestedColumns.contains("ActualThisPeriodUnits"))
     {
       if (resourceAssignment.isNull("ActualThisPeriodUnits"))
-        writeNullField(ps, prefix, "ActualThisPeriodUnits", style);
+        writeNilElement(ps, prefix, "ActualThisPeriodUnits", lineSeparator);
       else
-        writeField(ps, prefix, "ActualThisPeriodUnits", resourceAssignment.getActualThisPeriodUnits(), style);
+        writeUnitElement(ps, prefix, "ActualThisPeriodUnits", resourceAssignment.getActualThisPeriodUnits(), lineSeparator);
     }
     if (requestedColumns.contains("ActualUnits"))
     {
       if (resourceAssignment.isNull("ActualUnits"))
-        writeNullField(ps, prefix, "ActualUnits", style);
+        writeNilElement(ps, prefix, "ActualUnits", lineSeparator);
       else
-        writeField(ps, prefix, "ActualUnits", resourceAssignment.getActualUnits(), style);
+        writeUnitElement(ps, prefix, "ActualUnits", resourceAssignment.getActualUnits(), lineSeparator);
     }
     if (requestedColumns.contains("AtCompletionCost"))
     {
       if (resourceAssignment.isNull("AtCompletionCost"))
-        writeNullField(ps, prefix, "AtCompletionCost", style);
+        writeNilElement(ps, prefix, "AtCompletionCost", lineSeparator);
       else
-        writeField(ps, prefix, "AtCompletionCost", resourceAssignment.getAtCompletionCost(), style);
+        writeCostElement(ps, prefix, "AtCompletionCost", resourceAssignment.getAtCompletionCost(), lineSeparator);
     }
     if (requestedColumns.contains("AtCompletionDuration"))
     {
       if (resourceAssignment.isNull("AtCompletionDuration"))
-        writeNullField(ps, prefix, "AtCompletionDuration", style);
+        writeNilElement(ps, prefix, "AtCompletionDuration", lineSeparator);
       else
-        writeField(ps, prefix, "AtCompletionDuration", resourceAssignment.getAtCompletionDuration(), style);
+        writeDurationElement(ps, prefix, "AtCompletionDuration", resourceAssignment.getAtCompletionDuration(), lineSeparator);
     }
     if (requestedColumns.contains("AtCompletionUnits"))
     {
       if (resourceAssignment.isNull("AtCompletionUnits"))
-        writeNullField(ps, prefix, "AtCompletionUnits", style);
+        writeNilElement(ps, prefix, "AtCompletionUnits", lineSeparator);
       else
-        writeField(ps, prefix, "AtCompletionUnits", resourceAssignment.getAtCompletionUnits(), style);
+        writeUnitElement(ps, prefix, "AtCompletionUnits", resourceAssignment.getAtCompletionUnits(), lineSeparator);
     }
     if (requestedColumns.contains("AutoComputeActuals"))
     {
       if (resourceAssignment.isNull("AutoComputeActuals"))
-        writeNullField(ps, prefix, "AutoComputeActuals", style);
+        writeNilElement(ps, prefix, "AutoComputeActuals", lineSeparator);
       else
-        writeField(ps, prefix, "AutoComputeActuals", resourceAssignment.getAutoComputeActuals(), style);
+        writeBooleanElement(ps, prefix, "AutoComputeActuals", resourceAssignment.getAutoComputeActuals(), lineSeparator);
     }
     if (requestedColumns.contains("CalendarName"))
     {
       if (resourceAssignment.isNull("CalendarName"))
-        writeNullField(ps, prefix, "CalendarName", style);
+        writeNilElement(ps, prefix, "CalendarName", lineSeparator);
       else
-        writeField(ps, prefix, "CalendarName", resourceAssignment.getCalendarName(), style);
+        writeStringElement(ps, prefix, "CalendarName", resourceAssignment.getCalendarName(), lineSeparator);
     }
     if (requestedColumns.contains("CalendarObjectId"))
     {
       if (resourceAssignment.isNull("CalendarObjectId"))
-        writeNullField(ps, prefix, "CalendarObjectId", style);
+        writeNilElement(ps, prefix, "CalendarObjectId", lineSeparator);
       else
-        writeField(ps, prefix, "CalendarObjectId", resourceAssignment.getCalendarObjectId(), style);
+        writeObjectIdElement(ps, prefix, "CalendarObjectId", resourceAssignment.getCalendarObjectId(), lineSeparator);
     }
     if (requestedColumns.contains("CostAccountId"))
     {
       if (resourceAssignment.isNull("CostAccountId"))
-        writeNullField(ps, prefix, "CostAccountId", style);
+        writeNilElement(ps, prefix, "CostAccountId", lineSeparator);
       else
-        writeField(ps, prefix, "CostAccountId", resourceAssignment.getCostAccountId(), style);
+        writeStringElement(ps, prefix, "CostAccountId", resourceAssignment.getCostAccountId(), lineSeparator);
     }
     if (requestedColumns.contains("CostAccountName"))
     {
       if (resourceAssignment.isNull("CostAccountName"))
-        writeNullField(ps, prefix, "CostAccountName", style);
+        writeNilElement(ps, prefix, "CostAccountName", lineSeparator);
       else
-        writeField(ps, prefix, "CostAccountName", resourceAssignment.getCostAccountName(), style);
+        writeStringElement(ps, prefix, "CostAccountName", resourceAssignment.getCostAccountName(), lineSeparator);
     }
     if (requestedColumns.contains("CostAccountObjectId"))
     {
       if (resourceAssignment.isNull("CostAccountObjectId"))
-        writeNullField(ps, prefix, "CostAccountObjectId", style);
+        writeNilElement(ps, prefix, "CostAccountObjectId", lineSeparator);
       else
-        writeField(ps, prefix, "CostAccountObjectId", resourceAssignment.getCostAccountObjectId(), style);
+        writeObjectIdElement(ps, prefix, "CostAccountObjectId", resourceAssignment.getCostAccountObjectId(), lineSeparator);
     }
     if (requestedColumns.contains("CreateDate"))
     {
       if (resourceAssignment.isNull("CreateDate"))
-        writeNullField(ps, prefix, "CreateDate", style);
+        writeNilElement(ps, prefix, "CreateDate", lineSeparator);
       else
-        writeField(ps, prefix, "CreateDate", formatDate(resourceAssignment.getCreateDate()), style);
+        writeStringElement(ps, prefix, "CreateDate", formatDateTime(resourceAssignment.getCreateDate()), lineSeparator);
     }
     if (requestedColumns.contains("CreateUser"))
     {
       if (resourceAssignment.isNull("CreateUser"))
-        writeNullField(ps, prefix, "CreateUser", style);
+        writeNilElement(ps, prefix, "CreateUser", lineSeparator);
       else
-        writeField(ps, prefix, "CreateUser", resourceAssignment.getCreateUser(), style);
+        writeStringElement(ps, prefix, "CreateUser", resourceAssignment.getCreateUser(), lineSeparator);
     }
     // Written without an isNull check, the same way as IsBaseline, IsCostUnitsLinked and the
     // UnitsPerTime fields below.
     if (requestedColumns.contains("DrivingActivityDatesFlag"))
     {
-      writeField(ps, prefix, "DrivingActivityDatesFlag", resourceAssignment.getDrivingActivityDatesFlag(), style);
+      writeBooleanElement(ps, prefix, "DrivingActivityDatesFlag", resourceAssignment.getDrivingActivityDatesFlag(), lineSeparator);
     }
     if (requestedColumns.contains("FinishDate"))
     {
       if (resourceAssignment.isNull("FinishDate"))
-        writeNullField(ps, prefix, "FinishDate", style);
+        writeNilElement(ps, prefix, "FinishDate", lineSeparator);
       else
-        writeField(ps, prefix, "FinishDate", formatDate(resourceAssignment.getFinishDate()), style);
+        writeStringElement(ps, prefix, "FinishDate", formatDateTime(resourceAssignment.getFinishDate()), lineSeparator);
     }
     // GUID is checked by value rather than by isNull. Both null and the empty string are written
     // as a null field, so an empty GUID never shows up as an empty element.
@@ -311,365 +311,365 @@ public class ResourceAssignmentExporter extends com.pelsavia.integration.client.
       // The getter is called twice, once for the test and once to write. Both calls are expected
       // to return the same value.
       if ((guid == null) || (guid.length() == 0))
-        writeNullField(ps, prefix, "GUID", style);
+        writeNilElement(ps, prefix, "GUID", lineSeparator);
       else
-        writeField(ps, prefix, "GUID", resourceAssignment.getGUID(), style);
+        writeStringElement(ps, prefix, "GUID", resourceAssignment.getGUID(), lineSeparator);
     }
     if (requestedColumns.contains("HasFutureBucketData"))
     {
       if (resourceAssignment.isNull("HasFutureBucketData"))
-        writeNullField(ps, prefix, "HasFutureBucketData", style);
+        writeNilElement(ps, prefix, "HasFutureBucketData", lineSeparator);
       else
-        writeField(ps, prefix, "HasFutureBucketData", resourceAssignment.getHasFutureBucketData(), style);
+        writeBooleanElement(ps, prefix, "HasFutureBucketData", resourceAssignment.getHasFutureBucketData(), lineSeparator);
     }
     if (requestedColumns.contains("IsActive"))
     {
       if (resourceAssignment.isNull("IsActive"))
-        writeNullField(ps, prefix, "IsActive", style);
+        writeNilElement(ps, prefix, "IsActive", lineSeparator);
       else
-        writeField(ps, prefix, "IsActive", resourceAssignment.getIsActive(), style);
+        writeBooleanElement(ps, prefix, "IsActive", resourceAssignment.getIsActive(), lineSeparator);
     }
     if (requestedColumns.contains("IsBaseline"))
     {
-      writeField(ps, prefix, "IsBaseline", resourceAssignment.getIsBaseline(), style);
+      writeBooleanElement(ps, prefix, "IsBaseline", resourceAssignment.getIsBaseline(), lineSeparator);
     }
     if (requestedColumns.contains("IsCostUnitsLinked"))
     {
-      writeField(ps, prefix, "IsCostUnitsLinked", resourceAssignment.getIsCostUnitsLinked(), style);
+      writeBooleanElement(ps, prefix, "IsCostUnitsLinked", resourceAssignment.getIsCostUnitsLinked(), lineSeparator);
     }
     if (requestedColumns.contains("IsOvertimeAllowed"))
     {
       if (resourceAssignment.isNull("IsOvertimeAllowed"))
-        writeNullField(ps, prefix, "IsOvertimeAllowed", style);
+        writeNilElement(ps, prefix, "IsOvertimeAllowed", lineSeparator);
       else
-        writeField(ps, prefix, "IsOvertimeAllowed", resourceAssignment.getIsOvertimeAllowed(), style);
+        writeBooleanElement(ps, prefix, "IsOvertimeAllowed", resourceAssignment.getIsOvertimeAllowed(), lineSeparator);
     }
     if (requestedColumns.contains("IsPrimaryResource"))
     {
       if (resourceAssignment.isNull("IsPrimaryResource"))
-        writeNullField(ps, prefix, "IsPrimaryResource", style);
+        writeNilElement(ps, prefix, "IsPrimaryResource", lineSeparator);
       else
-        writeField(ps, prefix, "IsPrimaryResource", resourceAssignment.getIsPrimaryResource(), style);
+        writeBooleanElement(ps, prefix, "IsPrimaryResource", resourceAssignment.getIsPrimaryResource(), lineSeparator);
     }
     if (requestedColumns.contains("LastUpdateDate"))
     {
       if (resourceAssignment.isNull("LastUpdateDate"))
-        writeNullField(ps, prefix, "LastUpdateDate", style);
+        writeNilElement(ps, prefix, "LastUpdateDate", lineSeparator);
       else
-        writeField(ps, prefix, "LastUpdateDate", formatDate(resourceAssignment.getLastUpdateDate()), style);
+        writeStringElement(ps, prefix, "LastUpdateDate", formatDateTime(resourceAssignment.getLastUpdateDate()), lineSeparator);
     }
     if (requestedColumns.contains("LastUpdateUser"))
     {
       if (resourceAssignment.isNull("LastUpdateUser"))
-        writeNullField(ps, prefix, "LastUpdateUser", style);
+        writeNilElement(ps, prefix, "LastUpdateUser", lineSeparator);
       else
-        writeField(ps, prefix, "LastUpdateUser", resourceAssignment.getLastUpdateUser(), style);
+        writeStringElement(ps, prefix, "LastUpdateUser", resourceAssignment.getLastUpdateUser(), lineSeparator);
     }
     // ObjectId identifies the record and is always written when requested, with no null branch.
     if (requestedColumns.contains("ObjectId"))
     {
-      writeField(ps, prefix, "ObjectId", resourceAssignment.getObjectId(), style);
+      writeObjectIdElement(ps, prefix, "ObjectId", resourceAssignment.getObjectId(), lineSeparator);
     }
     if (requestedColumns.contains("OvertimeFactor"))
     {
       if (resourceAssignment.isNull("OvertimeFactor"))
-        writeNullField(ps, prefix, "OvertimeFactor", style);
+        writeNilElement(ps, prefix, "OvertimeFactor", lineSeparator);
       else
-        writeField(ps, prefix, "OvertimeFactor", resourceAssignment.getOvertimeFactor(), style);
+        writeDoubleElement(ps, prefix, "OvertimeFactor", resourceAssignment.getOvertimeFactor(), lineSeparator);
     }
     if (requestedColumns.contains("PendingActualOvertimeUnits"))
     {
       if (resourceAssignment.isNull("PendingActualOvertimeUnits"))
-        writeNullField(ps, prefix, "PendingActualOvertimeUnits", style);
+        writeNilElement(ps, prefix, "PendingActualOvertimeUnits", lineSeparator);
       else
-        writeField(ps, prefix, "PendingActualOvertimeUnits", resourceAssignment.getPendingActualOvertimeUnits(), style);
+        writeUnitElement(ps, prefix, "PendingActualOvertimeUnits", resourceAssignment.getPendingActualOvertimeUnits(), lineSeparator);
     }
     if (requestedColumns.contains("PendingActualRegularUnits"))
     {
       if (resourceAssignment.isNull("PendingActualRegularUnits"))
-        writeNullField(ps, prefix, "PendingActualRegularUnits", style);
+        writeNilElement(ps, prefix, "PendingActualRegularUnits", lineSeparator);
       else
-        writeField(ps, prefix, "PendingActualRegularUnits", resourceAssignment.getPendingActualRegularUnits(), style);
+        writeUnitElement(ps, prefix, "PendingActualRegularUnits", resourceAssignment.getPendingActualRegularUnits(), lineSeparator);
     }
     if (requestedColumns.contains("PendingPercentComplete"))
     {
       if (resourceAssignment.isNull("PendingPercentComplete"))
-        writeNullField(ps, prefix, "PendingPercentComplete", style);
+        writeNilElement(ps, prefix, "PendingPercentComplete", lineSeparator);
       else
-        writeField(ps, prefix, "PendingPercentComplete", resourceAssignment.getPendingPercentComplete(), style);
+        writePercentElement(ps, prefix, "PendingPercentComplete", resourceAssignment.getPendingPercentComplete(), lineSeparator);
     }
     if (requestedColumns.contains("PendingRemainingUnits"))
     {
       if (resourceAssignment.isNull("PendingRemainingUnits"))
-        writeNullField(ps, prefix, "PendingRemainingUnits", style);
+        writeNilElement(ps, prefix, "PendingRemainingUnits", lineSeparator);
       else
-        writeField(ps, prefix, "PendingRemainingUnits", resourceAssignment.getPendingRemainingUnits(), style);
+        writeDoubleElement(ps, prefix, "PendingRemainingUnits", resourceAssignment.getPendingRemainingUnits(), lineSeparator);
     }
     if (requestedColumns.contains("PlannedCost"))
     {
       if (resourceAssignment.isNull("PlannedCost"))
-        writeNullField(ps, prefix, "PlannedCost", style);
+        writeNilElement(ps, prefix, "PlannedCost", lineSeparator);
       else
-        writeField(ps, prefix, "PlannedCost", resourceAssignment.getPlannedCost(), style);
+        writeCostElement(ps, prefix, "PlannedCost", resourceAssignment.getPlannedCost(), lineSeparator);
     }
     if (requestedColumns.contains("PlannedCurve"))
     {
       if (resourceAssignment.isNull("PlannedCurve"))
-        writeNullField(ps, prefix, "PlannedCurve", style);
+        writeNilElement(ps, prefix, "PlannedCurve", lineSeparator);
       else
-        writeField(ps, prefix, "PlannedCurve", getResourceAssignmentHelper().internalGetValue(resourceAssignment, "PlannedCurve"), style);
+        writeStringElement(ps, prefix, "PlannedCurve", getResourceAssignmentHelper().internalGetValue(resourceAssignment, "PlannedCurve"), lineSeparator);
     }
     if (requestedColumns.contains("PlannedDuration"))
     {
       if (resourceAssignment.isNull("PlannedDuration"))
-        writeNullField(ps, prefix, "PlannedDuration", style);
+        writeNilElement(ps, prefix, "PlannedDuration", lineSeparator);
       else
-        writeField(ps, prefix, "PlannedDuration", resourceAssignment.getPlannedDuration(), style);
+        writeDurationElement(ps, prefix, "PlannedDuration", resourceAssignment.getPlannedDuration(), lineSeparator);
     }
     // The planned dates have no isNull branch, unlike the other date columns. Whatever
     // getPlannedFinishDate returns goes straight into formatDate.
     if (requestedColumns.contains("PlannedFinishDate"))
     {
-      writeField(ps, prefix, "PlannedFinishDate", formatDate(resourceAssignment.getPlannedFinishDate()), style);
+      writeStringElement(ps, prefix, "PlannedFinishDate", formatDateTime(resourceAssignment.getPlannedFinishDate()), lineSeparator);
     }
     if (requestedColumns.contains("PlannedLag"))
     {
       if (resourceAssignment.isNull("PlannedLag"))
-        writeNullField(ps, prefix, "PlannedLag", style);
+        writeNilElement(ps, prefix, "PlannedLag", lineSeparator);
       else
-        writeField(ps, prefix, "PlannedLag", resourceAssignment.getPlannedLag(), style);
+        writeDurationElement(ps, prefix, "PlannedLag", resourceAssignment.getPlannedLag(), lineSeparator);
     }
     if (requestedColumns.contains("PlannedStartDate"))
     {
-      writeField(ps, prefix, "PlannedStartDate", formatDate(resourceAssignment.getPlannedStartDate()), style);
+      writeStringElement(ps, prefix, "PlannedStartDate", formatDateTime(resourceAssignment.getPlannedStartDate()), lineSeparator);
     }
     if (requestedColumns.contains("PlannedUnits"))
     {
       if (resourceAssignment.isNull("PlannedUnits"))
-        writeNullField(ps, prefix, "PlannedUnits", style);
+        writeNilElement(ps, prefix, "PlannedUnits", lineSeparator);
       else
-        writeField(ps, prefix, "PlannedUnits", resourceAssignment.getPlannedUnits(), style);
+        writeUnitElement(ps, prefix, "PlannedUnits", resourceAssignment.getPlannedUnits(), lineSeparator);
     }
     if (requestedColumns.contains("PlannedUnitsPerTime"))
     {
-      writeField(ps, prefix, "PlannedUnitsPerTime", resourceAssignment.getPlannedUnitsPerTime(), style);
+      writeUnitsPerTimeElement(ps, prefix, "PlannedUnitsPerTime", resourceAssignment.getPlannedUnitsPerTime(), lineSeparator);
     }
     if (requestedColumns.contains("PricePerUnit"))
     {
       if (resourceAssignment.isNull("PricePerUnit"))
-        writeNullField(ps, prefix, "PricePerUnit", style);
+        writeNilElement(ps, prefix, "PricePerUnit", lineSeparator);
       else
-        writeField(ps, prefix, "PricePerUnit", resourceAssignment.getPricePerUnit(), style);
+        writeCostElement(ps, prefix, "PricePerUnit", resourceAssignment.getPricePerUnit(), lineSeparator);
     }
     // Proficiency is exported as its int code through intValue. With no isNull check, a null
     // return from the getter would throw a NullPointerException here.
     if (requestedColumns.contains("Proficiency"))
     {
-      writeField(ps, prefix, "Proficiency", resourceAssignment.getProficiency().intValue(), style);
+      writeIntElement(ps, prefix, "Proficiency", resourceAssignment.getProficiency().intValue(), lineSeparator);
     }
     if (requestedColumns.contains("ProjectId"))
     {
       if (resourceAssignment.isNull("ProjectId"))
-        writeNullField(ps, prefix, "ProjectId", style);
+        writeNilElement(ps, prefix, "ProjectId", lineSeparator);
       else
-        writeField(ps, prefix, "ProjectId", resourceAssignment.getProjectId(), style);
+        writeStringElement(ps, prefix, "ProjectId", resourceAssignment.getProjectId(), lineSeparator);
     }
     if (requestedColumns.contains("ProjectObjectId"))
     {
-      writeField(ps, prefix, "ProjectObjectId", resourceAssignment.getProjectObjectId(), style);
+      writeObjectIdElement(ps, prefix, "ProjectObjectId", resourceAssignment.getProjectObjectId(), lineSeparator);
     }
     // RateSource, RateType and ResourceType are also written as int codes through intValue, with
     // no null branch. A null getter result would throw before the field is written.
     if (requestedColumns.contains("RateSource"))
     {
-      writeField(ps, prefix, "RateSource", resourceAssignment.getRateSource().intValue(), style);
+      writeIntElement(ps, prefix, "RateSource", resourceAssignment.getRateSource().intValue(), lineSeparator);
     }
     if (requestedColumns.contains("RateType"))
     {
-      writeField(ps, prefix, "RateType", resourceAssignment.getRateType().intValue(), style);
+      writeIntElement(ps, prefix, "RateType", resourceAssignment.getRateType().intValue(), lineSeparator);
     }
     if (requestedColumns.contains("RemainingCost"))
     {
       if (resourceAssignment.isNull("RemainingCost"))
-        writeNullField(ps, prefix, "RemainingCost", style);
+        writeNilElement(ps, prefix, "RemainingCost", lineSeparator);
       else
-        writeField(ps, prefix, "RemainingCost", resourceAssignment.getRemainingCost(), style);
+        writeCostElement(ps, prefix, "RemainingCost", resourceAssignment.getRemainingCost(), lineSeparator);
     }
     if (requestedColumns.contains("RemainingCurve"))
     {
       if (resourceAssignment.isNull("RemainingCurve"))
-        writeNullField(ps, prefix, "RemainingCurve", style);
+        writeNilElement(ps, prefix, "RemainingCurve", lineSeparator);
       else
-        writeField(ps, prefix, "RemainingCurve", getResourceAssignmentHelper().internalGetValue(resourceAssignment, "RemainingCurve"), style);
+        writeStringElement(ps, prefix, "RemainingCurve", getResourceAssignmentHelper().internalGetValue(resourceAssignment, "RemainingCurve"), lineSeparator);
     }
     if (requestedColumns.contains("RemainingDuration"))
     {
       if (resourceAssignment.isNull("RemainingDuration"))
-        writeNullField(ps, prefix, "RemainingDuration", style);
+        writeNilElement(ps, prefix, "RemainingDuration", lineSeparator);
       else
-        writeField(ps, prefix, "RemainingDuration", resourceAssignment.getRemainingDuration(), style);
+        writeDurationElement(ps, prefix, "RemainingDuration", resourceAssignment.getRemainingDuration(), lineSeparator);
     }
     if (requestedColumns.contains("RemainingFinishDate"))
     {
       if (resourceAssignment.isNull("RemainingFinishDate"))
-        writeNullField(ps, prefix, "RemainingFinishDate", style);
+        writeNilElement(ps, prefix, "RemainingFinishDate", lineSeparator);
       else
-        writeField(ps, prefix, "RemainingFinishDate", formatDate(resourceAssignment.getRemainingFinishDate()), style);
+        writeStringElement(ps, prefix, "RemainingFinishDate", formatDateTime(resourceAssignment.getRemainingFinishDate()), lineSeparator);
     }
     if (requestedColumns.contains("RemainingLag"))
     {
       if (resourceAssignment.isNull("RemainingLag"))
-        writeNullField(ps, prefix, "RemainingLag", style);
+        writeNilElement(ps, prefix, "RemainingLag", lineSeparator);
       else
-        writeField(ps, prefix, "RemainingLag", resourceAssignment.getRemainingLag(), style);
+        writeDurationElement(ps, prefix, "RemainingLag", resourceAssignment.getRemainingLag(), lineSeparator);
     }
     if (requestedColumns.contains("RemainingLateFinishDate"))
     {
       if (resourceAssignment.isNull("RemainingLateFinishDate"))
-        writeNullField(ps, prefix, "RemainingLateFinishDate", style);
+        writeNilElement(ps, prefix, "RemainingLateFinishDate", lineSeparator);
       else
-        writeField(ps, prefix, "RemainingLateFinishDate", formatDate(resourceAssignment.getRemainingLateFinishDate()), style);
+        writeStringElement(ps, prefix, "RemainingLateFinishDate", formatDateTime(resourceAssignment.getRemainingLateFinishDate()), lineSeparator);
     }
     if (requestedColumns.contains("RemainingLateStartDate"))
     {
       if (resourceAssignment.isNull("RemainingLateStartDate"))
-        writeNullField(ps, prefix, "RemainingLateStartDate", style);
+        writeNilElement(ps, prefix, "RemainingLateStartDate", lineSeparator);
       else
-        writeField(ps, prefix, "RemainingLateStartDate", formatDate(resourceAssignment.getRemainingLateStartDate()), style);
+        writeStringElement(ps, prefix, "RemainingLateStartDate", formatDateTime(resourceAssignment.getRemainingLateStartDate()), lineSeparator);
     }
     if (requestedColumns.contains("RemainingStartDate"))
     {
       if (resourceAssignment.isNull("RemainingStartDate"))
-        writeNullField(ps, prefix, "RemainingStartDate", style);
+        writeNilElement(ps, prefix, "RemainingStartDate", lineSeparator);
       else
-        writeField(ps, prefix, "RemainingStartDate", formatDate(resourceAssignment.getRemainingStartDate()), style);
+        writeStringElement(ps, prefix, "RemainingStartDate", formatDateTime(resourceAssignment.getRemainingStartDate()), lineSeparator);
     }
     if (requestedColumns.contains("RemainingUnits"))
     {
       if (resourceAssignment.isNull("RemainingUnits"))
-        writeNullField(ps, prefix, "RemainingUnits", style);
+        writeNilElement(ps, prefix, "RemainingUnits", lineSeparator);
       else
-        writeField(ps, prefix, "RemainingUnits", resourceAssignment.getRemainingUnits(), style);
+        writeUnitElement(ps, prefix, "RemainingUnits", resourceAssignment.getRemainingUnits(), lineSeparator);
     }
     if (requestedColumns.contains("RemainingUnitsPerTime"))
     {
-      writeField(ps, prefix, "RemainingUnitsPerTime", resourceAssignment.getRemainingUnitsPerTime(), style);
+      writeUnitsPerTimeElement(ps, prefix, "RemainingUnitsPerTime", resourceAssignment.getRemainingUnitsPerTime(), lineSeparator);
     }
     if (requestedColumns.contains("ResourceCalendarName"))
     {
       if (resourceAssignment.isNull("ResourceCalendarName"))
-        writeNullField(ps, prefix, "ResourceCalendarName", style);
+        writeNilElement(ps, prefix, "ResourceCalendarName", lineSeparator);
       else
-        writeField(ps, prefix, "ResourceCalendarName", resourceAssignment.getResourceCalendarName(), style);
+        writeStringElement(ps, prefix, "ResourceCalendarName", resourceAssignment.getResourceCalendarName(), lineSeparator);
     }
     if (requestedColumns.contains("ResourceCurveName"))
     {
       if (resourceAssignment.isNull("ResourceCurveName"))
-        writeNullField(ps, prefix, "ResourceCurveName", style);
+        writeNilElement(ps, prefix, "ResourceCurveName", lineSeparator);
       else
-        writeField(ps, prefix, "ResourceCurveName", resourceAssignment.getResourceCurveName(), style);
+        writeStringElement(ps, prefix, "ResourceCurveName", resourceAssignment.getResourceCurveName(), lineSeparator);
     }
     if (requestedColumns.contains("ResourceCurveObjectId"))
     {
       if (resourceAssignment.isNull("ResourceCurveObjectId"))
-        writeNullField(ps, prefix, "ResourceCurveObjectId", style);
+        writeNilElement(ps, prefix, "ResourceCurveObjectId", lineSeparator);
       else
-        writeField(ps, prefix, "ResourceCurveObjectId", resourceAssignment.getResourceCurveObjectId(), style);
+        writeObjectIdElement(ps, prefix, "ResourceCurveObjectId", resourceAssignment.getResourceCurveObjectId(), lineSeparator);
     }
     if (requestedColumns.contains("ResourceId"))
     {
       if (resourceAssignment.isNull("ResourceId"))
-        writeNullField(ps, prefix, "ResourceId", style);
+        writeNilElement(ps, prefix, "ResourceId", lineSeparator);
       else
-        writeField(ps, prefix, "ResourceId", resourceAssignment.getResourceId(), style);
+        writeStringElement(ps, prefix, "ResourceId", resourceAssignment.getResourceId(), lineSeparator);
     }
     if (requestedColumns.contains("ResourceName"))
     {
       if (resourceAssignment.isNull("ResourceName"))
-        writeNullField(ps, prefix, "ResourceName", style);
+        writeNilElement(ps, prefix, "ResourceName", lineSeparator);
       else
-        writeField(ps, prefix, "ResourceName", resourceAssignment.getResourceName(), style);
+        writeStringElement(ps, prefix, "ResourceName", resourceAssignment.getResourceName(), lineSeparator);
     }
     if (requestedColumns.contains("ResourceObjectId"))
     {
       if (resourceAssignment.isNull("ResourceObjectId"))
-        writeNullField(ps, prefix, "ResourceObjectId", style);
+        writeNilElement(ps, prefix, "ResourceObjectId", lineSeparator);
       else
-        writeField(ps, prefix, "ResourceObjectId", resourceAssignment.getResourceObjectId(), style);
+        writeObjectIdElement(ps, prefix, "ResourceObjectId", resourceAssignment.getResourceObjectId(), lineSeparator);
     }
     if (requestedColumns.contains("ResourceType"))
     {
-      writeField(ps, prefix, "ResourceType", resourceAssignment.getResourceType().intValue(), style);
+      writeIntElement(ps, prefix, "ResourceType", resourceAssignment.getResourceType().intValue(), lineSeparator);
     }
     if (requestedColumns.contains("RoleId"))
     {
       if (resourceAssignment.isNull("RoleId"))
-        writeNullField(ps, prefix, "RoleId", style);
+        writeNilElement(ps, prefix, "RoleId", lineSeparator);
       else
-        writeField(ps, prefix, "RoleId", resourceAssignment.getRoleId(), style);
+        writeStringElement(ps, prefix, "RoleId", resourceAssignment.getRoleId(), lineSeparator);
     }
     if (requestedColumns.contains("RoleName"))
     {
       if (resourceAssignment.isNull("RoleName"))
-        writeNullField(ps, prefix, "RoleName", style);
+        writeNilElement(ps, prefix, "RoleName", lineSeparator);
       else
-        writeField(ps, prefix, "RoleName", resourceAssignment.getRoleName(), style);
+        writeStringElement(ps, prefix, "RoleName", resourceAssignment.getRoleName(), lineSeparator);
     }
     if (requestedColumns.contains("RoleObjectId"))
     {
       if (resourceAssignment.isNull("RoleObjectId"))
-        writeNullField(ps, prefix, "RoleObjectId", style);
+        writeNilElement(ps, prefix, "RoleObjectId", lineSeparator);
       else
-        writeField(ps, prefix, "RoleObjectId", resourceAssignment.getRoleObjectId(), style);
+        writeObjectIdElement(ps, prefix, "RoleObjectId", resourceAssignment.getRoleObjectId(), lineSeparator);
     }
     if (requestedColumns.contains("StaffedRemainingCost"))
     {
       if (resourceAssignment.isNull("StaffedRemainingCost"))
-        writeNullField(ps, prefix, "StaffedRemainingCost", style);
+        writeNilElement(ps, prefix, "StaffedRemainingCost", lineSeparator);
       else
-        writeField(ps, prefix, "StaffedRemainingCost", resourceAssignment.getStaffedRemainingCost(), style);
+        writeCostElement(ps, prefix, "StaffedRemainingCost", resourceAssignment.getStaffedRemainingCost(), lineSeparator);
     }
     if (requestedColumns.contains("StaffedRemainingUnits"))
     {
       if (resourceAssignment.isNull("StaffedRemainingUnits"))
-        writeNullField(ps, prefix, "StaffedRemainingUnits", style);
+        writeNilElement(ps, prefix, "StaffedRemainingUnits", lineSeparator);
       else
-        writeField(ps, prefix, "StaffedRemainingUnits", resourceAssignment.getStaffedRemainingUnits(), style);
+        writeUnitElement(ps, prefix, "StaffedRemainingUnits", resourceAssignment.getStaffedRemainingUnits(), lineSeparator);
     }
     if (requestedColumns.contains("StartDate"))
     {
       if (resourceAssignment.isNull("StartDate"))
-        writeNullField(ps, prefix, "StartDate", style);
+        writeNilElement(ps, prefix, "StartDate", lineSeparator);
       else
-        writeField(ps, prefix, "StartDate", formatDate(resourceAssignment.getStartDate()), style);
+        writeStringElement(ps, prefix, "StartDate", formatDateTime(resourceAssignment.getStartDate()), lineSeparator);
     }
     if (requestedColumns.contains("UnitsPercentComplete"))
     {
       if (resourceAssignment.isNull("UnitsPercentComplete"))
-        writeNullField(ps, prefix, "UnitsPercentComplete", style);
+        writeNilElement(ps, prefix, "UnitsPercentComplete", lineSeparator);
       else
-        writeField(ps, prefix, "UnitsPercentComplete", resourceAssignment.getUnitsPercentComplete(), style);
+        writePercentElement(ps, prefix, "UnitsPercentComplete", resourceAssignment.getUnitsPercentComplete(), lineSeparator);
     }
     if (requestedColumns.contains("UnstaffedRemainingCost"))
     {
       if (resourceAssignment.isNull("UnstaffedRemainingCost"))
-        writeNullField(ps, prefix, "UnstaffedRemainingCost", style);
+        writeNilElement(ps, prefix, "UnstaffedRemainingCost", lineSeparator);
       else
-        writeField(ps, prefix, "UnstaffedRemainingCost", resourceAssignment.getUnstaffedRemainingCost(), style);
+        writeCostElement(ps, prefix, "UnstaffedRemainingCost", resourceAssignment.getUnstaffedRemainingCost(), lineSeparator);
     }
     if (requestedColumns.contains("UnstaffedRemainingUnits"))
     {
       if (resourceAssignment.isNull("UnstaffedRemainingUnits"))
-        writeNullField(ps, prefix, "UnstaffedRemainingUnits", style);
+        writeNilElement(ps, prefix, "UnstaffedRemainingUnits", lineSeparator);
       else
-        writeField(ps, prefix, "UnstaffedRemainingUnits", resourceAssignment.getUnstaffedRemainingUnits(), style);
+        writeUnitElement(ps, prefix, "UnstaffedRemainingUnits", resourceAssignment.getUnstaffedRemainingUnits(), lineSeparator);
     }
     if (requestedColumns.contains("WBSObjectId"))
     {
       if (resourceAssignment.isNull("WBSObjectId"))
-        writeNullField(ps, prefix, "WBSObjectId", style);
+        writeNilElement(ps, prefix, "WBSObjectId", lineSeparator);
       else
-        writeField(ps, prefix, "WBSObjectId", resourceAssignment.getWBSObjectId(), style);
+        writeObjectIdElement(ps, prefix, "WBSObjectId", resourceAssignment.getWBSObjectId(), lineSeparator);
     }
   }
 

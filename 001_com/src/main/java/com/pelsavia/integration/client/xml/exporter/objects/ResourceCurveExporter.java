@@ -46,7 +46,7 @@ public class ResourceCurveExporter extends com.pelsavia.integration.client.xml.e
 
   // Overriding
   @Override
-  protected ObjectId extractObjectId(BusinessObject bo)
+  protected ObjectId getObjectId(BusinessObject bo)
       throws BusinessObjectException
     {
       return ((ResourceCurve) bo).getObjectId();
@@ -54,7 +54,7 @@ public class ResourceCurveExporter extends com.pelsavia.integration.client.xml.e
 
   // Overriding
   @Override
-  protected String getTypeName()
+  protected String getElementName()
     {
       return typeName;
     }
@@ -69,7 +69,7 @@ public class ResourceCurveExporter extends com.pelsavia.integration.client.xml.e
    * @param indent    String specifying the amount of indentation (spaces prefixed to the string)
    */
   @Override
-  protected void writeFields(PrintStream out, BusinessObject bo, Set<String> fieldSet, String indent) throws ServerException, NetworkException, BusinessObjectException
+  protected void writeBusinessObject(PrintStream out, BusinessObject bo, Set<String> fieldSet, String indent) throws ServerException, NetworkException, BusinessObjectException
   {
     // bo is the object data you want to serialize
     ResourceCurve boobj = (ResourceCurve) bo;
@@ -79,46 +79,46 @@ public class ResourceCurveExporter extends com.pelsavia.integration.client.xml.e
       // A field reported null is written through writeNull, so formatDate only receives a present
       // date.
       if(boobj.isNull("CreateDate")) {
-        writeNull(out, indent, "CreateDate", outputMode);
+        writeNilElement(out, indent, "CreateDate", lineSeparator);
       }
       else {
-        write(out, indent, "CreateDate", formatDate(boobj.getCreateDate()), outputMode);
+        write(out, indent, "CreateDate", formatDateTime(boobj.getCreateDate()), lineSeparator);
       }
     }
     if (fieldSet.contains("CreateUser")) {
       if(boobj.isNull("CreateUser")) {
-        writeNull(out, indent, "CreateUser", outputMode);
+        writeNilElement(out, indent, "CreateUser", lineSeparator);
       }
       else {
-        write(out, indent, "CreateUser", boobj.getCreateUser(), outputMode);
+        write(out, indent, "CreateUser", boobj.getCreateUser(), lineSeparator);
       }
     }
     if (fieldSet.contains("IsDefault")) {
       // IsDefault is written straight from its getter, with no isNull check.
-      write(out, indent, "IsDefault", boobj.getIsDefault(), outputMode);
+      write(out, indent, "IsDefault", boobj.getIsDefault(), lineSeparator);
     }
     if (fieldSet.contains("LastUpdateDate")) {
       if(boobj.isNull("LastUpdateDate")) {
-        writeNull(out, indent, "LastUpdateDate", outputMode);
+        writeNilElement(out, indent, "LastUpdateDate", lineSeparator);
       }
       else {
-        write(out, indent, "LastUpdateDate", formatDate(boobj.getLastUpdateDate()), outputMode);
+        write(out, indent, "LastUpdateDate", formatDateTime(boobj.getLastUpdateDate()), lineSeparator);
       }
     }
     if (fieldSet.contains("LastUpdateUser")) {
       if(boobj.isNull("LastUpdateUser")) {
-        writeNull(out, indent, "LastUpdateUser", outputMode);
+        writeNilElement(out, indent, "LastUpdateUser", lineSeparator);
       }
       else {
-        write(out, indent, "LastUpdateUser", boobj.getLastUpdateUser(), outputMode);
+        write(out, indent, "LastUpdateUser", boobj.getLastUpdateUser(), lineSeparator);
       }
     }
     if (fieldSet.contains("Name")) {
       // Name and ObjectId are written without null checks, unlike the audit fields above.
-      write(out, indent, "Name", boobj.getName(), outputMode);
+      write(out, indent, "Name", boobj.getName(), lineSeparator);
     }
     if (fieldSet.contains("ObjectId")) {
-      write(out, indent, "ObjectId", boobj.getObjectId(), outputMode);
+      write(out, indent, "ObjectId", boobj.getObjectId(), lineSeparator);
     }
   }
 
@@ -127,7 +127,6 @@ public class ResourceCurveExporter extends com.pelsavia.integration.client.xml.e
    *
    * @return The field names that this exporter outputs
    */
-  @Override
   public String[] getFieldNames()
   {
     // A copy, so callers cannot reorder or change the static list.
@@ -143,7 +142,7 @@ public class ResourceCurveExporter extends com.pelsavia.integration.client.xml.e
    * @return The set of field names that this exporter outputs
    */
   @Override
-  public Set<String> getFieldSet() throws BusinessObjectException
+  public Set<String> getSupportedFields() throws BusinessObjectException
   {
     // A new set each call; writeFields, not this set, decides the order.
     Set<String> fieldSet = new HashSet<String>();
@@ -157,7 +156,7 @@ public class ResourceCurveExporter extends com.pelsavia.integration.client.xml.e
    * No extra fields for this type.
    */
   @Override
-  protected String[] getExtraFieldNames()
+  protected String[] getIgnoredFields()
   {
       return new String[0]; // no extra fields
   }

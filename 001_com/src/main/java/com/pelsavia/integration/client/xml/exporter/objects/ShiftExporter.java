@@ -6,8 +6,8 @@ import com.pelsavia.integration.client.Session;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.Shift;
-import com.pelsavia.integration.client.xml.exporter.ExportContext;
-import com.pelsavia.integration.client.xml.exporter.base.AbstractSimpleExporter;
+import com.pelsavia.integration.client.xml.exporter.SpacingCache;
+import com.pelsavia.integration.client.xml.exporter.AbstractXMLExporter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -18,7 +18,7 @@ import java.util.Set;
  * Exports Shift objects, writing only the fields the caller asks for, in the fixed order of
  * fieldNames.
  */
-public class ShiftExporter extends AbstractSimpleExporter
+public class ShiftExporter extends AbstractXMLExporter
 {
         private static final String typeName = "Shift";
 
@@ -34,26 +34,26 @@ public class ShiftExporter extends AbstractSimpleExporter
                                                                 "ObjectId"};
 
 
-        public ShiftExporter(Session session, ExportContext context)
+        public ShiftExporter(Session session, SpacingCache context)
         {
                 super(session, context);
         }
 
         @Override
-        protected ObjectId resolveObjectId(BusinessObject bo) throws BusinessObjectException
+        protected ObjectId getObjectId(BusinessObject bo) throws BusinessObjectException
         {
                 // Assumes the object is a Shift; any other type throws ClassCastException.
                 return ((Shift)bo).getObjectId();
         }
 
         @Override
-        protected String getTypeName()
+        protected String getElementName()
         {
                 return typeName;
         }
 
         @Override
-        protected void writeFields(PrintStream ps,  BusinessObject bo, Set<String> fields,
+        protected void writeBusinessObject(PrintStream ps,  BusinessObject bo, Set<String> fields,
                 String indent) throws ServerException, NetworkException, BusinessObjectException
         {
                 Shift s =  (Shift)bo;
@@ -62,51 +62,50 @@ public class ShiftExporter extends AbstractSimpleExporter
                 if(fields.contains("CreateDate"))
                 {
                         if(s.isNull("CreateDate"))
-                                writeNullField(ps, indent, "CreateDate", lineEnd);
+                                writeNilElement(ps, indent, "CreateDate", lineSeparator);
                         else
-                                writeField(ps, indent, "CreateDate", toMillis(s.getCreateDate()), lineEnd);
+                                writeField(ps, indent, "CreateDate", formatDateTime(s.getCreateDate()), lineSeparator);
                 }
                 if(fields.contains("CreateUser"))
                 {
                         if(s.isNull("CreateUser"))
-                                writeNullField(ps, indent, "CreateUser", lineEnd);
+                                writeNilElement(ps, indent, "CreateUser", lineSeparator);
                         else
-                                writeField(ps, indent, "CreateUser", s.getCreateUser(), lineEnd);
+                                writeStringElement(ps, indent, "CreateUser", s.getCreateUser(), lineSeparator);
                 }
                 if(fields.contains("LastUpdateDate"))
                 {
                         if(s.isNull("LastUpdateDate"))
-                                writeNullField(ps, indent, "LastUpdateDate", lineEnd);
+                                writeNilElement(ps, indent, "LastUpdateDate", lineSeparator);
                         else
-                                writeField(ps, indent, "LastUpdateDate", toMillis(s.getLastUpdateDate()), lineEnd);
+                                writeField(ps, indent, "LastUpdateDate", formatDateTime(s.getLastUpdateDate()), lineSeparator);
                 }
                 if(fields.contains("LastUpdateUser"))
                 {
                         if(s.isNull("LastUpdateUser"))
-                                writeNullField(ps, indent, "LastUpdateUser", lineEnd);
+                                writeNilElement(ps, indent, "LastUpdateUser", lineSeparator);
                         else
-                                writeField(ps, indent, "LastUpdateUser", s.getLastUpdateUser(), lineEnd);
+                                writeStringElement(ps, indent, "LastUpdateUser", s.getLastUpdateUser(), lineSeparator);
                 }
                 if(fields.contains("Name"))
                 {
                         if(s.isNull("Name"))
-                                writeNullField(ps, indent, "Name", lineEnd);
+                                writeNilElement(ps, indent, "Name", lineSeparator);
                         else
-                                writeField(ps, indent, "Name", s.getName(), lineEnd);
+                                writeStringElement(ps, indent, "Name", s.getName(), lineSeparator);
                 }
                 if(fields.contains("ObjectId"))
                 {
                         if(s.isNull("ObjectId"))
-                                writeNullField(ps, indent, "ObjectId", lineEnd);
+                                writeNilElement(ps, indent, "ObjectId", lineSeparator);
                         else
-                                writeField(ps, indent, "ObjectId", s.getObjectId(), lineEnd);
+                                writeObjectIdElement(ps, indent, "ObjectId", s.getObjectId(), lineSeparator);
                 }
         }
 
         /**
          * A copy is returned so the shared static array stays unchanged.
          */
-        @Override
         public String[] getFieldNames()
         {
                 int size = fieldNames.length;
@@ -116,7 +115,7 @@ public class ShiftExporter extends AbstractSimpleExporter
         }
 
         @Override
-        public Set<String> getFieldNameSet() throws BusinessObjectException
+        public Set<String> getSupportedFields() throws BusinessObjectException
         {
                 // A new HashSet each call, so callers own the result.
                 Set<String> set = new HashSet<String>();
@@ -126,7 +125,7 @@ public class ShiftExporter extends AbstractSimpleExporter
         }
 
         @Override
-        protected String[] getSkippedFields()
+        protected String[] getIgnoredFields()
         {
                 // Nothing is skipped for Shift.
                 return new String[0];

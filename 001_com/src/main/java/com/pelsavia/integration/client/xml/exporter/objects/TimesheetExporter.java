@@ -6,7 +6,7 @@ import com.pelsavia.integration.client.Session;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.Timesheet;
-import com.pelsavia.integration.client.xml.exporter.ExportContext;
+import com.pelsavia.integration.client.xml.exporter.SpacingCache;
 import com.pelsavia.integration.client.xml.exporter.base.TimesheetBaseExporter;
 import com.pelsavia.integration.network.NetworkException;
 
@@ -20,7 +20,7 @@ import java.util.Set;
  */
 public class TimesheetExporter extends TimesheetBaseExporter
 {   
-  public TimesheetExporter(Session session, ExportContext header) 
+  public TimesheetExporter(Session session, SpacingCache header) 
   {
     super(session, header);
   }
@@ -65,100 +65,100 @@ public class TimesheetExporter extends TimesheetBaseExporter
     if (fieldNames.contains("CreateDate"))
     {
       if (timesheet.isNull("CreateDate"))
-        writeNull(out, elementName, "CreateDate", options);
+        writeNull(out, elementName, "CreateDate", lineSeparator);
       else
         writeField(out, elementName, "CreateDate",
-                    formatDate(timesheet.getCreateDate()), options);
+                    formatDateTime(timesheet.getCreateDate()), lineSeparator);
     }
     if (fieldNames.contains("CreateUser"))
     {
       if (timesheet.isNull("CreateUser"))
-        writeNull(out, elementName, "CreateUser", options);
+        writeNull(out, elementName, "CreateUser", lineSeparator);
       else
         writeField(out, elementName, "CreateUser",
-                    timesheet.getCreateUser(), options);
+                    timesheet.getCreateUser(), lineSeparator);
     }
     if (fieldNames.contains("IsDaily"))
     {
       if (timesheet.isNull("IsDaily"))
-        writeNull(out, elementName, "IsDaily", options);
+        writeNull(out, elementName, "IsDaily", lineSeparator);
       else
         writeField(out, elementName, "IsDaily",
-                    timesheet.getIsDaily(), options);
+                    timesheet.getIsDaily(), lineSeparator);
     }
     if (fieldNames.contains("LastReceivedDate"))
     {
       if (timesheet.isNull("LastReceivedDate"))
-        writeNull(out, elementName, "LastReceivedDate", options);
+        writeNull(out, elementName, "LastReceivedDate", lineSeparator);
       else
         writeField(out, elementName, "LastReceivedDate",
-                    formatDate(timesheet.getLastReceivedDate()), options);
+                    formatDateTime(timesheet.getLastReceivedDate()), lineSeparator);
     }
     if (fieldNames.contains("LastUpdateDate"))
     {
       if (timesheet.isNull("LastUpdateDate"))
-        writeNull(out, elementName, "LastUpdateDate", options);
+        writeNull(out, elementName, "LastUpdateDate", lineSeparator);
       else
         writeField(out, elementName, "LastUpdateDate",
-                    formatDate(timesheet.getLastUpdateDate()), options);
+                    formatDateTime(timesheet.getLastUpdateDate()), lineSeparator);
     }
     if (fieldNames.contains("LastUpdateUser"))
     {
       if (timesheet.isNull("LastUpdateUser"))
-        writeNull(out, elementName, "LastUpdateUser", options);
+        writeNull(out, elementName, "LastUpdateUser", lineSeparator);
       else
         writeField(out, elementName, "LastUpdateUser",
-                    timesheet.getLastUpdateUser(), options);
+                    timesheet.getLastUpdateUser(), lineSeparator);
     }
     if (fieldNames.contains("Notes"))
     {
       if (timesheet.isNull("Notes"))
-        writeNull(out, elementName, "Notes", options);
+        writeNull(out, elementName, "Notes", lineSeparator);
       else
         writeField(out, elementName, "Notes",
-                    timesheet.getNotes(), options);
+                    timesheet.getNotes(), lineSeparator);
     }
     // ResourceId, ResourceObjectId and TimesheetPeriodObjectId are written without a null check,
     // so a null value is passed straight to writeField.
     if (fieldNames.contains("ResourceId"))
     {
       writeField(out, elementName, "ResourceId",
-                    timesheet.getResourceId(), options);
+                    timesheet.getResourceId(), lineSeparator);
     }
     if (fieldNames.contains("ResourceName"))
     {
       if (timesheet.isNull("ResourceName"))
-        writeNull(out, elementName, "ResourceName", options);
+        writeNull(out, elementName, "ResourceName", lineSeparator);
       else
         writeField(out, elementName, "ResourceName",
-                    timesheet.getResourceName(), options);
+                    timesheet.getResourceName(), lineSeparator);
     }
     if (fieldNames.contains("ResourceObjectId"))
     {
       writeField(out, elementName, "ResourceObjectId",
-                    timesheet.getResourceObjectId(), options);
+                    timesheet.getResourceObjectId(), lineSeparator);
     }
     // Status is unboxed with intValue, which is why the null check must come first.
     if (fieldNames.contains("Status"))
     {
       if (timesheet.isNull("Status"))
-        writeNull(out, elementName, "Status", options);
+        writeNull(out, elementName, "Status", lineSeparator);
       else
         writeField(out, elementName, "Status",
-                    timesheet.getStatus().intValue(), options);
+                    timesheet.getStatus().intValue(), lineSeparator);
     }
     if (fieldNames.contains("StatusDate"))
     {
       if (timesheet.isNull("StatusDate"))
-        writeNull(out, elementName, "StatusDate", options);
+        writeNull(out, elementName, "StatusDate", lineSeparator);
       else
         writeField(out, elementName, "StatusDate",
-                    formatDate(timesheet.getStatusDate()), options);
+                    formatDateTime(timesheet.getStatusDate()), lineSeparator);
     }
     if (fieldNames.contains("TimesheetPeriodObjectId"))
     {
       writeField(out, elementName, "TimesheetPeriodObjectId",
-                    timesheet.getTimesheetPeriodObjectId(), options);
+                    timesheet.getTimesheetPeriodObjectId(), lineSeparator);
     }
   }  
   

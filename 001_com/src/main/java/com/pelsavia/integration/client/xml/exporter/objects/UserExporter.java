@@ -9,7 +9,7 @@ import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.FieldNotLoadedException;
 import com.pelsavia.integration.client.bo.object.User;
 import com.pelsavia.integration.client.xml.exporter.AbstractXMLExporter;
-import com.pelsavia.integration.client.xml.exporter.SerializationContext;
+import com.pelsavia.integration.client.xml.exporter.SpacingCache;
 import com.pelsavia.integration.common.value.ResourceRequest;
 import com.pelsavia.integration.network.NetworkException;
 
@@ -20,7 +20,7 @@ import java.util.Set;
  * Exports User objects, adding each user's ResourceRequests after the ordinary fields.
  */
 public abstract class UserExporter extends AbstractXMLExporter {
-	protected UserExporter(Session session, SerializationContext sc) {
+	protected UserExporter(Session session, SpacingCache sc) {
 		super(session, sc);
 	}
 

@@ -45,7 +45,7 @@ public class ActivityExporter extends ActivitySpreadExporter {
 
         // The maps are passed to the inherited setters as given. This class holds no reference to
         // them itself.
-        setUDFValues(hmUDFValue);
+        setUdfValues(hmUDFValue);
         setCodeAssignments(hmCodeAssignments);
     }
 
@@ -98,14 +98,14 @@ public class ActivityExporter extends ActivitySpreadExporter {
                 // name in contains, in isNull and in the element call. All three must match the
                 // entry in allFieldNames exactly, including case, and must be changed together
                 // when a field is renamed.
-                writeNullElement(ps,spacing,"AccountingVariance",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"AccountingVariance",
+                                 this.lineSeparator);
             } else {
                 // The getter runs only after isNull has returned false, so this branch never reads
                 // an undefined value. The same holds for every block below that has an isNull
                 // test.
-                writeElement(ps,spacing,"AccountingVariance",
-                             activity.getAccountingVariance(),this.spacing);
+                writeCostElement(ps,spacing,"AccountingVariance",
+                             activity.getAccountingVariance(),this.lineSeparator);
             }
         }
 
@@ -113,11 +113,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("AccountingVarianceLaborUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("AccountingVarianceLaborUnits")) {
-                writeNullElement(ps,spacing,"AccountingVarianceLaborUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"AccountingVarianceLaborUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"AccountingVarianceLaborUnits",
-                             activity.getAccountingVarianceLaborUnits(),this.spacing);
+                writeUnitElement(ps,spacing,"AccountingVarianceLaborUnits",
+                             activity.getAccountingVarianceLaborUnits(),this.lineSeparator);
             }
         }
 
@@ -125,11 +125,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ActualDuration")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("ActualDuration")) {
-                writeNullElement(ps,spacing,"ActualDuration",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"ActualDuration",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"ActualDuration",
-                             activity.getActualDuration(),this.spacing);
+                writeDurationElement(ps,spacing,"ActualDuration",
+                             activity.getActualDuration(),this.lineSeparator);
             }
         }
 
@@ -137,11 +137,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ActualExpenseCost")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("ActualExpenseCost")) {
-                writeNullElement(ps,spacing,"ActualExpenseCost",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"ActualExpenseCost",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"ActualExpenseCost",
-                             activity.getActualExpenseCost(),this.spacing);
+                writeCostElement(ps,spacing,"ActualExpenseCost",
+                             activity.getActualExpenseCost(),this.lineSeparator);
             }
         }
 
@@ -149,13 +149,13 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ActualFinishDate")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("ActualFinishDate")) {
-                writeNullElement(ps,spacing,"ActualFinishDate",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"ActualFinishDate",
+                                 this.lineSeparator);
             } else {
                 // Dates go through formatDate before they are written. In guarded blocks like this
                 // one, formatDate is only called when the date is defined.
-                writeElement(ps,spacing,"ActualFinishDate",
-                             formatDate(activity.getActualFinishDate()),this.spacing);
+                writeStringElement(ps,spacing,"ActualFinishDate",
+                             formatDateTime(activity.getActualFinishDate()),this.lineSeparator);
             }
         }
 
@@ -163,19 +163,19 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ActualLaborCost")) {
             // ActualLaborCost has no isNull test, so a value element is always written when it is
             // requested, never a null element. ActualLaborUnits, just below, is guarded.
-            writeElement(ps,spacing,"ActualLaborCost",
-                         activity.getActualLaborCost(),this.spacing);
+            writeCostElement(ps,spacing,"ActualLaborCost",
+                         activity.getActualLaborCost(),this.lineSeparator);
         }
 
         // Write the "ActualLaborUnits" field element if it is included.
         if(fields.contains("ActualLaborUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("ActualLaborUnits")) {
-                writeNullElement(ps,spacing,"ActualLaborUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"ActualLaborUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"ActualLaborUnits",
-                             activity.getActualLaborUnits(),this.spacing);
+                writeUnitElement(ps,spacing,"ActualLaborUnits",
+                             activity.getActualLaborUnits(),this.lineSeparator);
             }
         }
 
@@ -183,11 +183,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ActualMaterialCost")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("ActualMaterialCost")) {
-                writeNullElement(ps,spacing,"ActualMaterialCost",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"ActualMaterialCost",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"ActualMaterialCost",
-                             activity.getActualMaterialCost(),this.spacing);
+                writeCostElement(ps,spacing,"ActualMaterialCost",
+                             activity.getActualMaterialCost(),this.lineSeparator);
             }
         }
 
@@ -195,19 +195,19 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ActualNonLaborCost")) {
             // ActualNonLaborCost is written without an isNull test, while ActualMaterialCost above
             // and ActualNonLaborUnits below are guarded.
-            writeElement(ps,spacing,"ActualNonLaborCost",
-                         activity.getActualNonLaborCost(),this.spacing);
+            writeCostElement(ps,spacing,"ActualNonLaborCost",
+                         activity.getActualNonLaborCost(),this.lineSeparator);
         }
 
         // Write the "ActualNonLaborUnits" field element if it is included.
         if(fields.contains("ActualNonLaborUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("ActualNonLaborUnits")) {
-                writeNullElement(ps,spacing,"ActualNonLaborUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"ActualNonLaborUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"ActualNonLaborUnits",
-                             activity.getActualNonLaborUnits(),this.spacing);
+                writeUnitElement(ps,spacing,"ActualNonLaborUnits",
+                             activity.getActualNonLaborUnits(),this.lineSeparator);
             }
         }
 
@@ -215,11 +215,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ActualStartDate")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("ActualStartDate")) {
-                writeNullElement(ps,spacing,"ActualStartDate",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"ActualStartDate",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"ActualStartDate",
-                             formatDate(activity.getActualStartDate()),this.spacing);
+                writeStringElement(ps,spacing,"ActualStartDate",
+                             formatDateTime(activity.getActualStartDate()),this.lineSeparator);
             }
         }
 
@@ -227,19 +227,19 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ActualThisPeriodLaborCost")) {
             // ActualThisPeriodLaborCost is written without an isNull test; the matching units
             // field below is guarded.
-            writeElement(ps,spacing,"ActualThisPeriodLaborCost",
-                         activity.getActualThisPeriodLaborCost(),this.spacing);
+            writeCostElement(ps,spacing,"ActualThisPeriodLaborCost",
+                         activity.getActualThisPeriodLaborCost(),this.lineSeparator);
         }
 
         // Write the "ActualThisPeriodLaborUnits" field element if it is included.
         if(fields.contains("ActualThisPeriodLaborUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("ActualThisPeriodLaborUnits")) {
-                writeNullElement(ps,spacing,"ActualThisPeriodLaborUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"ActualThisPeriodLaborUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"ActualThisPeriodLaborUnits",
-                             activity.getActualThisPeriodLaborUnits(),this.spacing);
+                writeUnitElement(ps,spacing,"ActualThisPeriodLaborUnits",
+                             activity.getActualThisPeriodLaborUnits(),this.lineSeparator);
             }
         }
 
@@ -247,11 +247,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ActualThisPeriodMaterialCost")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("ActualThisPeriodMaterialCost")) {
-                writeNullElement(ps,spacing,"ActualThisPeriodMaterialCost",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"ActualThisPeriodMaterialCost",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"ActualThisPeriodMaterialCost",
-                             activity.getActualThisPeriodMaterialCost(),this.spacing);
+                writeCostElement(ps,spacing,"ActualThisPeriodMaterialCost",
+                             activity.getActualThisPeriodMaterialCost(),this.lineSeparator);
             }
         }
 
@@ -259,19 +259,19 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ActualThisPeriodNonLaborCost")) {
             // ActualThisPeriodNonLaborCost is written without an isNull test, unlike the material
             // cost field before it and the units field after it.
-            writeElement(ps,spacing,"ActualThisPeriodNonLaborCost",
-                         activity.getActualThisPeriodNonLaborCost(),this.spacing);
+            writeCostElement(ps,spacing,"ActualThisPeriodNonLaborCost",
+                         activity.getActualThisPeriodNonLaborCost(),this.lineSeparator);
         }
 
         // Write the "ActualThisPeriodNonLaborUnits" field element if it is included.
         if(fields.contains("ActualThisPeriodNonLaborUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("ActualThisPeriodNonLaborUnits")) {
-                writeNullElement(ps,spacing,"ActualThisPeriodNonLaborUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"ActualThisPeriodNonLaborUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"ActualThisPeriodNonLaborUnits",
-                             activity.getActualThisPeriodNonLaborUnits(),this.spacing);
+                writeUnitElement(ps,spacing,"ActualThisPeriodNonLaborUnits",
+                             activity.getActualThisPeriodNonLaborUnits(),this.lineSeparator);
             }
         }
 
@@ -279,11 +279,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ActualTotalCost")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("ActualTotalCost")) {
-                writeNullElement(ps,spacing,"ActualTotalCost",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"ActualTotalCost",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"ActualTotalCost",
-                             activity.getActualTotalCost(),this.spacing);
+                writeCostElement(ps,spacing,"ActualTotalCost",
+                             activity.getActualTotalCost(),this.lineSeparator);
             }
         }
 
@@ -291,11 +291,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ActualTotalUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("ActualTotalUnits")) {
-                writeNullElement(ps,spacing,"ActualTotalUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"ActualTotalUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"ActualTotalUnits",
-                             activity.getActualTotalUnits(),this.spacing);
+                writeUnitElement(ps,spacing,"ActualTotalUnits",
+                             activity.getActualTotalUnits(),this.lineSeparator);
             }
         }
 
@@ -303,19 +303,19 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("AtCompletionDuration")) {
             // AtCompletionDuration has no isNull test, so the getter's value is always written.
             // ActualDuration is guarded.
-            writeElement(ps,spacing,"AtCompletionDuration",
-                         activity.getAtCompletionDuration(),this.spacing);
+            writeDurationElement(ps,spacing,"AtCompletionDuration",
+                         activity.getAtCompletionDuration(),this.lineSeparator);
         }
 
         // Write the "AtCompletionExpenseCost" field element if it is included.
         if(fields.contains("AtCompletionExpenseCost")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("AtCompletionExpenseCost")) {
-                writeNullElement(ps,spacing,"AtCompletionExpenseCost",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"AtCompletionExpenseCost",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"AtCompletionExpenseCost",
-                             activity.getAtCompletionExpenseCost(),this.spacing);
+                writeCostElement(ps,spacing,"AtCompletionExpenseCost",
+                             activity.getAtCompletionExpenseCost(),this.lineSeparator);
             }
         }
 
@@ -323,19 +323,19 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("AtCompletionLaborCost")) {
             // AtCompletionLaborCost is written unguarded, while AtCompletionLaborUnits below is
             // guarded.
-            writeElement(ps,spacing,"AtCompletionLaborCost",
-                         activity.getAtCompletionLaborCost(),this.spacing);
+            writeCostElement(ps,spacing,"AtCompletionLaborCost",
+                         activity.getAtCompletionLaborCost(),this.lineSeparator);
         }
 
         // Write the "AtCompletionLaborUnits" field element if it is included.
         if(fields.contains("AtCompletionLaborUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("AtCompletionLaborUnits")) {
-                writeNullElement(ps,spacing,"AtCompletionLaborUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"AtCompletionLaborUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"AtCompletionLaborUnits",
-                             activity.getAtCompletionLaborUnits(),this.spacing);
+                writeUnitElement(ps,spacing,"AtCompletionLaborUnits",
+                             activity.getAtCompletionLaborUnits(),this.lineSeparator);
             }
         }
 
@@ -343,11 +343,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("AtCompletionLaborUnitsVariance")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("AtCompletionLaborUnitsVariance")) {
-                writeNullElement(ps,spacing,"AtCompletionLaborUnitsVariance",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"AtCompletionLaborUnitsVariance",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"AtCompletionLaborUnitsVariance",
-                             activity.getAtCompletionLaborUnitsVariance(),this.spacing);
+                writeUnitElement(ps,spacing,"AtCompletionLaborUnitsVariance",
+                             activity.getAtCompletionLaborUnitsVariance(),this.lineSeparator);
             }
         }
 
@@ -355,11 +355,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("AtCompletionMaterialCost")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("AtCompletionMaterialCost")) {
-                writeNullElement(ps,spacing,"AtCompletionMaterialCost",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"AtCompletionMaterialCost",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"AtCompletionMaterialCost",
-                             activity.getAtCompletionMaterialCost(),this.spacing);
+                writeCostElement(ps,spacing,"AtCompletionMaterialCost",
+                             activity.getAtCompletionMaterialCost(),this.lineSeparator);
             }
         }
 
@@ -367,19 +367,19 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("AtCompletionNonLaborCost")) {
             // AtCompletionNonLaborCost is written unguarded, while AtCompletionNonLaborUnits below
             // is guarded.
-            writeElement(ps,spacing,"AtCompletionNonLaborCost",
-                         activity.getAtCompletionNonLaborCost(),this.spacing);
+            writeCostElement(ps,spacing,"AtCompletionNonLaborCost",
+                         activity.getAtCompletionNonLaborCost(),this.lineSeparator);
         }
 
         // Write the "AtCompletionNonLaborUnits" field element if it is included.
         if(fields.contains("AtCompletionNonLaborUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("AtCompletionNonLaborUnits")) {
-                writeNullElement(ps,spacing,"AtCompletionNonLaborUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"AtCompletionNonLaborUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"AtCompletionNonLaborUnits",
-                             activity.getAtCompletionNonLaborUnits(),this.spacing);
+                writeUnitElement(ps,spacing,"AtCompletionNonLaborUnits",
+                             activity.getAtCompletionNonLaborUnits(),this.lineSeparator);
             }
         }
 
@@ -387,11 +387,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("AtCompletionTotalCost")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("AtCompletionTotalCost")) {
-                writeNullElement(ps,spacing,"AtCompletionTotalCost",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"AtCompletionTotalCost",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"AtCompletionTotalCost",
-                             activity.getAtCompletionTotalCost(),this.spacing);
+                writeCostElement(ps,spacing,"AtCompletionTotalCost",
+                             activity.getAtCompletionTotalCost(),this.lineSeparator);
             }
         }
 
@@ -399,11 +399,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("AtCompletionTotalUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("AtCompletionTotalUnits")) {
-                writeNullElement(ps,spacing,"AtCompletionTotalUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"AtCompletionTotalUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"AtCompletionTotalUnits",
-                             activity.getAtCompletionTotalUnits(),this.spacing);
+                writeUnitElement(ps,spacing,"AtCompletionTotalUnits",
+                             activity.getAtCompletionTotalUnits(),this.lineSeparator);
             }
         }
 
@@ -411,11 +411,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("AtCompletionVariance")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("AtCompletionVariance")) {
-                writeNullElement(ps,spacing,"AtCompletionVariance",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"AtCompletionVariance",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"AtCompletionVariance",
-                             activity.getAtCompletionVariance(),this.spacing);
+                writeCostElement(ps,spacing,"AtCompletionVariance",
+                             activity.getAtCompletionVariance(),this.lineSeparator);
             }
         }
 
@@ -423,19 +423,19 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("AutoComputeActuals")) {
             // AutoComputeActuals is written without an isNull test, so it never produces a null
             // element.
-            writeElement(ps,spacing,"AutoComputeActuals",
-                         activity.getAutoComputeActuals(),this.spacing);
+            writeBooleanElement(ps,spacing,"AutoComputeActuals",
+                         activity.getAutoComputeActuals(),this.lineSeparator);
         }
 
         // Write the "Baseline1Duration" field element if it is included.
         if(fields.contains("Baseline1Duration")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("Baseline1Duration")) {
-                writeNullElement(ps,spacing,"Baseline1Duration",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"Baseline1Duration",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"Baseline1Duration",
-                             activity.getBaseline1Duration(),this.spacing);
+                writeDurationElement(ps,spacing,"Baseline1Duration",
+                             activity.getBaseline1Duration(),this.lineSeparator);
             }
         }
 
@@ -443,11 +443,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("Baseline1FinishDate")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("Baseline1FinishDate")) {
-                writeNullElement(ps,spacing,"Baseline1FinishDate",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"Baseline1FinishDate",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"Baseline1FinishDate",
-                             formatDate(activity.getBaseline1FinishDate()),this.spacing);
+                writeStringElement(ps,spacing,"Baseline1FinishDate",
+                             formatDateTime(activity.getBaseline1FinishDate()),this.lineSeparator);
             }
         }
 
@@ -455,11 +455,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("Baseline1PlannedDuration")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("Baseline1PlannedDuration")) {
-                writeNullElement(ps,spacing,"Baseline1PlannedDuration",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"Baseline1PlannedDuration",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"Baseline1PlannedDuration",
-                             activity.getBaseline1PlannedDuration(),this.spacing);
+                writeDurationElement(ps,spacing,"Baseline1PlannedDuration",
+                             activity.getBaseline1PlannedDuration(),this.lineSeparator);
             }
         }
 
@@ -467,11 +467,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("Baseline1PlannedExpenseCost")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("Baseline1PlannedExpenseCost")) {
-                writeNullElement(ps,spacing,"Baseline1PlannedExpenseCost",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"Baseline1PlannedExpenseCost",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"Baseline1PlannedExpenseCost",
-                             activity.getBaseline1PlannedExpenseCost(),this.spacing);
+                writeCostElement(ps,spacing,"Baseline1PlannedExpenseCost",
+                             activity.getBaseline1PlannedExpenseCost(),this.lineSeparator);
             }
         }
 
@@ -479,11 +479,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("Baseline1PlannedLaborCost")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("Baseline1PlannedLaborCost")) {
-                writeNullElement(ps,spacing,"Baseline1PlannedLaborCost",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"Baseline1PlannedLaborCost",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"Baseline1PlannedLaborCost",
-                             activity.getBaseline1PlannedLaborCost(),this.spacing);
+                writeCostElement(ps,spacing,"Baseline1PlannedLaborCost",
+                             activity.getBaseline1PlannedLaborCost(),this.lineSeparator);
             }
         }
 
@@ -491,11 +491,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("Baseline1PlannedLaborUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("Baseline1PlannedLaborUnits")) {
-                writeNullElement(ps,spacing,"Baseline1PlannedLaborUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"Baseline1PlannedLaborUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"Baseline1PlannedLaborUnits",
-                             activity.getBaseline1PlannedLaborUnits(),this.spacing);
+                writeUnitElement(ps,spacing,"Baseline1PlannedLaborUnits",
+                             activity.getBaseline1PlannedLaborUnits(),this.lineSeparator);
             }
         }
 
@@ -503,11 +503,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("Baseline1PlannedMaterialCost")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("Baseline1PlannedMaterialCost")) {
-                writeNullElement(ps,spacing,"Baseline1PlannedMaterialCost",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"Baseline1PlannedMaterialCost",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"Baseline1PlannedMaterialCost",
-                             activity.getBaseline1PlannedMaterialCost(),this.spacing);
+                writeCostElement(ps,spacing,"Baseline1PlannedMaterialCost",
+                             activity.getBaseline1PlannedMaterialCost(),this.lineSeparator);
             }
         }
 
@@ -515,11 +515,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("Baseline1PlannedNonLaborCost")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("Baseline1PlannedNonLaborCost")) {
-                writeNullElement(ps,spacing,"Baseline1PlannedNonLaborCost",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"Baseline1PlannedNonLaborCost",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"Baseline1PlannedNonLaborCost",
-                             activity.getBaseline1PlannedNonLaborCost(),this.spacing);
+                writeCostElement(ps,spacing,"Baseline1PlannedNonLaborCost",
+                             activity.getBaseline1PlannedNonLaborCost(),this.lineSeparator);
             }
         }
 
@@ -527,11 +527,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("Baseline1PlannedNonLaborUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("Baseline1PlannedNonLaborUnits")) {
-                writeNullElement(ps,spacing,"Baseline1PlannedNonLaborUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"Baseline1PlannedNonLaborUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"Baseline1PlannedNonLaborUnits",
-                             activity.getBaseline1PlannedNonLaborUnits(),this.spacing);
+                writeUnitElement(ps,spacing,"Baseline1PlannedNonLaborUnits",
+                             activity.getBaseline1PlannedNonLaborUnits(),this.lineSeparator);
             }
         }
 
@@ -539,11 +539,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("Baseline1PlannedTotalCost")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("Baseline1PlannedTotalCost")) {
-                writeNullElement(ps,spacing,"Baseline1PlannedTotalCost",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"Baseline1PlannedTotalCost",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"Baseline1PlannedTotalCost",
-                             activity.getBaseline1PlannedTotalCost(),this.spacing);
+                writeCostElement(ps,spacing,"Baseline1PlannedTotalCost",
+                             activity.getBaseline1PlannedTotalCost(),this.lineSeparator);
             }
         }
 
@@ -551,11 +551,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("Baseline1StartDate")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("Baseline1StartDate")) {
-                writeNullElement(ps,spacing,"Baseline1StartDate",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"Baseline1StartDate",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"Baseline1StartDate",
-                             formatDate(activity.getBaseline1StartDate()),this.spacing);
+                writeStringElement(ps,spacing,"Baseline1StartDate",
+                             formatDateTime(activity.getBaseline1StartDate()),this.lineSeparator);
             }
         }
 
@@ -563,11 +563,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("BaselineDuration")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("BaselineDuration")) {
-                writeNullElement(ps,spacing,"BaselineDuration",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"BaselineDuration",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"BaselineDuration",
-                             activity.getBaselineDuration(),this.spacing);
+                writeDurationElement(ps,spacing,"BaselineDuration",
+                             activity.getBaselineDuration(),this.lineSeparator);
             }
         }
 
@@ -575,11 +575,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("BaselineFinishDate")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("BaselineFinishDate")) {
-                writeNullElement(ps,spacing,"BaselineFinishDate",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"BaselineFinishDate",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"BaselineFinishDate",
-                             formatDate(activity.getBaselineFinishDate()),this.spacing);
+                writeStringElement(ps,spacing,"BaselineFinishDate",
+                             formatDateTime(activity.getBaselineFinishDate()),this.lineSeparator);
             }
         }
 
@@ -587,11 +587,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("BaselinePlannedDuration")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("BaselinePlannedDuration")) {
-                writeNullElement(ps,spacing,"BaselinePlannedDuration",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"BaselinePlannedDuration",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"BaselinePlannedDuration",
-                             activity.getBaselinePlannedDuration(),this.spacing);
+                writeDurationElement(ps,spacing,"BaselinePlannedDuration",
+                             activity.getBaselinePlannedDuration(),this.lineSeparator);
             }
         }
 
@@ -599,11 +599,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("BaselinePlannedExpenseCost")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("BaselinePlannedExpenseCost")) {
-                writeNullElement(ps,spacing,"BaselinePlannedExpenseCost",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"BaselinePlannedExpenseCost",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"BaselinePlannedExpenseCost",
-                             activity.getBaselinePlannedExpenseCost(),this.spacing);
+                writeCostElement(ps,spacing,"BaselinePlannedExpenseCost",
+                             activity.getBaselinePlannedExpenseCost(),this.lineSeparator);
             }
         }
 
@@ -611,11 +611,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("BaselinePlannedLaborCost")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("BaselinePlannedLaborCost")) {
-                writeNullElement(ps,spacing,"BaselinePlannedLaborCost",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"BaselinePlannedLaborCost",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"BaselinePlannedLaborCost",
-                             activity.getBaselinePlannedLaborCost(),this.spacing);
+                writeCostElement(ps,spacing,"BaselinePlannedLaborCost",
+                             activity.getBaselinePlannedLaborCost(),this.lineSeparator);
             }
         }
 
@@ -623,11 +623,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("BaselinePlannedLaborUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("BaselinePlannedLaborUnits")) {
-                writeNullElement(ps,spacing,"BaselinePlannedLaborUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"BaselinePlannedLaborUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"BaselinePlannedLaborUnits",
-                             activity.getBaselinePlannedLaborUnits(),this.spacing);
+                writeUnitElement(ps,spacing,"BaselinePlannedLaborUnits",
+                             activity.getBaselinePlannedLaborUnits(),this.lineSeparator);
             }
         }
 
@@ -635,11 +635,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("BaselinePlannedMaterialCost")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("BaselinePlannedMaterialCost")) {
-                writeNullElement(ps,spacing,"BaselinePlannedMaterialCost",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"BaselinePlannedMaterialCost",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"BaselinePlannedMaterialCost",
-                             activity.getBaselinePlannedMaterialCost(),this.spacing);
+                writeCostElement(ps,spacing,"BaselinePlannedMaterialCost",
+                             activity.getBaselinePlannedMaterialCost(),this.lineSeparator);
             }
         }
 
@@ -647,11 +647,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("BaselinePlannedNonLaborCost")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("BaselinePlannedNonLaborCost")) {
-                writeNullElement(ps,spacing,"BaselinePlannedNonLaborCost",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"BaselinePlannedNonLaborCost",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"BaselinePlannedNonLaborCost",
-                             activity.getBaselinePlannedNonLaborCost(),this.spacing);
+                writeCostElement(ps,spacing,"BaselinePlannedNonLaborCost",
+                             activity.getBaselinePlannedNonLaborCost(),this.lineSeparator);
             }
         }
 
@@ -659,11 +659,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("BaselinePlannedNonLaborUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("BaselinePlannedNonLaborUnits")) {
-                writeNullElement(ps,spacing,"BaselinePlannedNonLaborUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"BaselinePlannedNonLaborUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"BaselinePlannedNonLaborUnits",
-                             activity.getBaselinePlannedNonLaborUnits(),this.spacing);
+                writeUnitElement(ps,spacing,"BaselinePlannedNonLaborUnits",
+                             activity.getBaselinePlannedNonLaborUnits(),this.lineSeparator);
             }
         }
 
@@ -671,11 +671,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("BaselinePlannedTotalCost")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("BaselinePlannedTotalCost")) {
-                writeNullElement(ps,spacing,"BaselinePlannedTotalCost",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"BaselinePlannedTotalCost",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"BaselinePlannedTotalCost",
-                             activity.getBaselinePlannedTotalCost(),this.spacing);
+                writeCostElement(ps,spacing,"BaselinePlannedTotalCost",
+                             activity.getBaselinePlannedTotalCost(),this.lineSeparator);
             }
         }
 
@@ -683,11 +683,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("BaselineStartDate")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("BaselineStartDate")) {
-                writeNullElement(ps,spacing,"BaselineStartDate",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"BaselineStartDate",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"BaselineStartDate",
-                             formatDate(activity.getBaselineStartDate()),this.spacing);
+                writeStringElement(ps,spacing,"BaselineStartDate",
+                             formatDateTime(activity.getBaselineStartDate()),this.lineSeparator);
             }
         }
 
@@ -695,11 +695,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("BudgetAtCompletion")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("BudgetAtCompletion")) {
-                writeNullElement(ps,spacing,"BudgetAtCompletion",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"BudgetAtCompletion",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"BudgetAtCompletion",
-                             activity.getBudgetAtCompletion(),this.spacing);
+                writeCostElement(ps,spacing,"BudgetAtCompletion",
+                             activity.getBudgetAtCompletion(),this.lineSeparator);
             }
         }
 
@@ -707,30 +707,30 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("CalendarName")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("CalendarName")) {
-                writeNullElement(ps,spacing,"CalendarName",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"CalendarName",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"CalendarName",
-                             activity.getCalendarName(),this.spacing);
+                writeStringElement(ps,spacing,"CalendarName",
+                             activity.getCalendarName(),this.lineSeparator);
             }
         }
 
         // Write the "CalendarObjectId" field element if it is included.
         if(fields.contains("CalendarObjectId")) {
             // CalendarObjectId is written without an isNull test, unlike CalendarName just above.
-            writeElement(ps,spacing,"CalendarObjectId",
-                         activity.getCalendarObjectId(),this.spacing);
+            writeObjectIdElement(ps,spacing,"CalendarObjectId",
+                         activity.getCalendarObjectId(),this.lineSeparator);
         }
 
         // Write the "CostPercentComplete" field element if it is included.
         if(fields.contains("CostPercentComplete")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("CostPercentComplete")) {
-                writeNullElement(ps,spacing,"CostPercentComplete",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"CostPercentComplete",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"CostPercentComplete",
-                             activity.getCostPercentComplete(),this.spacing);
+                writePercentElement(ps,spacing,"CostPercentComplete",
+                             activity.getCostPercentComplete(),this.lineSeparator);
             }
         }
 
@@ -738,11 +738,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("CostPercentOfPlanned")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("CostPercentOfPlanned")) {
-                writeNullElement(ps,spacing,"CostPercentOfPlanned",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"CostPercentOfPlanned",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"CostPercentOfPlanned",
-                             activity.getCostPercentOfPlanned(),this.spacing);
+                writePercentElement(ps,spacing,"CostPercentOfPlanned",
+                             activity.getCostPercentOfPlanned(),this.lineSeparator);
             }
         }
 
@@ -750,11 +750,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("CostPerformanceIndex")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("CostPerformanceIndex")) {
-                writeNullElement(ps,spacing,"CostPerformanceIndex",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"CostPerformanceIndex",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"CostPerformanceIndex",
-                             activity.getCostPerformanceIndex(),this.spacing);
+                writeDoubleElement(ps,spacing,"CostPerformanceIndex",
+                             activity.getCostPerformanceIndex(),this.lineSeparator);
             }
         }
 
@@ -762,11 +762,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("CostPerformanceIndexLaborUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("CostPerformanceIndexLaborUnits")) {
-                writeNullElement(ps,spacing,"CostPerformanceIndexLaborUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"CostPerformanceIndexLaborUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"CostPerformanceIndexLaborUnits",
-                             activity.getCostPerformanceIndexLaborUnits(),this.spacing);
+                writeDoubleElement(ps,spacing,"CostPerformanceIndexLaborUnits",
+                             activity.getCostPerformanceIndexLaborUnits(),this.lineSeparator);
             }
         }
 
@@ -774,11 +774,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("CostVariance")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("CostVariance")) {
-                writeNullElement(ps,spacing,"CostVariance",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"CostVariance",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"CostVariance",
-                             activity.getCostVariance(),this.spacing);
+                writeCostElement(ps,spacing,"CostVariance",
+                             activity.getCostVariance(),this.lineSeparator);
             }
         }
 
@@ -786,11 +786,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("CostVarianceIndex")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("CostVarianceIndex")) {
-                writeNullElement(ps,spacing,"CostVarianceIndex",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"CostVarianceIndex",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"CostVarianceIndex",
-                             activity.getCostVarianceIndex(),this.spacing);
+                writeDoubleElement(ps,spacing,"CostVarianceIndex",
+                             activity.getCostVarianceIndex(),this.lineSeparator);
             }
         }
 
@@ -798,11 +798,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("CostVarianceIndexLaborUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("CostVarianceIndexLaborUnits")) {
-                writeNullElement(ps,spacing,"CostVarianceIndexLaborUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"CostVarianceIndexLaborUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"CostVarianceIndexLaborUnits",
-                             activity.getCostVarianceIndexLaborUnits(),this.spacing);
+                writeDoubleElement(ps,spacing,"CostVarianceIndexLaborUnits",
+                             activity.getCostVarianceIndexLaborUnits(),this.lineSeparator);
             }
         }
 
@@ -810,11 +810,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("CostVarianceLaborUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("CostVarianceLaborUnits")) {
-                writeNullElement(ps,spacing,"CostVarianceLaborUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"CostVarianceLaborUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"CostVarianceLaborUnits",
-                             activity.getCostVarianceLaborUnits(),this.spacing);
+                writeUnitElement(ps,spacing,"CostVarianceLaborUnits",
+                             activity.getCostVarianceLaborUnits(),this.lineSeparator);
             }
         }
 
@@ -822,11 +822,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("CreateDate")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("CreateDate")) {
-                writeNullElement(ps,spacing,"CreateDate",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"CreateDate",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"CreateDate",
-                             formatDate(activity.getCreateDate()),this.spacing);
+                writeStringElement(ps,spacing,"CreateDate",
+                             formatDateTime(activity.getCreateDate()),this.lineSeparator);
             }
         }
 
@@ -834,11 +834,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("CreateUser")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("CreateUser")) {
-                writeNullElement(ps,spacing,"CreateUser",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"CreateUser",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"CreateUser",
-                             activity.getCreateUser(),this.spacing);
+                writeStringElement(ps,spacing,"CreateUser",
+                             activity.getCreateUser(),this.lineSeparator);
             }
         }
 
@@ -846,11 +846,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("DataDate")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("DataDate")) {
-                writeNullElement(ps,spacing,"DataDate",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"DataDate",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"DataDate",
-                             formatDate(activity.getDataDate()),this.spacing);
+                writeStringElement(ps,spacing,"DataDate",
+                             formatDateTime(activity.getDataDate()),this.lineSeparator);
             }
         }
 
@@ -858,11 +858,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("Duration1Variance")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("Duration1Variance")) {
-                writeNullElement(ps,spacing,"Duration1Variance",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"Duration1Variance",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"Duration1Variance",
-                             activity.getDuration1Variance(),this.spacing);
+                writeDurationElement(ps,spacing,"Duration1Variance",
+                             activity.getDuration1Variance(),this.lineSeparator);
             }
         }
 
@@ -870,11 +870,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("DurationPercentComplete")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("DurationPercentComplete")) {
-                writeNullElement(ps,spacing,"DurationPercentComplete",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"DurationPercentComplete",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"DurationPercentComplete",
-                             activity.getDurationPercentComplete(),this.spacing);
+                writePercentElement(ps,spacing,"DurationPercentComplete",
+                             activity.getDurationPercentComplete(),this.lineSeparator);
             }
         }
 
@@ -882,11 +882,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("DurationPercentOfPlanned")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("DurationPercentOfPlanned")) {
-                writeNullElement(ps,spacing,"DurationPercentOfPlanned",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"DurationPercentOfPlanned",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"DurationPercentOfPlanned",
-                             activity.getDurationPercentOfPlanned(),this.spacing);
+                writePercentElement(ps,spacing,"DurationPercentOfPlanned",
+                             activity.getDurationPercentOfPlanned(),this.lineSeparator);
             }
         }
 
@@ -895,19 +895,19 @@ public class ActivityExporter extends ActivitySpreadExporter {
             // DurationType has no isNull test and is written through intValue(), so the element
             // always holds a number. A null result from the getter would throw
             // NullPointerException here.
-            writeElement(ps,spacing,"DurationType",
-                         activity.getDurationType().intValue(),this.spacing);
+            writeIntElement(ps,spacing,"DurationType",
+                         activity.getDurationType().intValue(),this.lineSeparator);
         }
 
         // Write the "DurationVariance" field element if it is included.
         if(fields.contains("DurationVariance")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("DurationVariance")) {
-                writeNullElement(ps,spacing,"DurationVariance",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"DurationVariance",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"DurationVariance",
-                             activity.getDurationVariance(),this.spacing);
+                writeDurationElement(ps,spacing,"DurationVariance",
+                             activity.getDurationVariance(),this.lineSeparator);
             }
         }
 
@@ -915,11 +915,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("EarlyFinishDate")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("EarlyFinishDate")) {
-                writeNullElement(ps,spacing,"EarlyFinishDate",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"EarlyFinishDate",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"EarlyFinishDate",
-                             formatDate(activity.getEarlyFinishDate()),this.spacing);
+                writeStringElement(ps,spacing,"EarlyFinishDate",
+                             formatDateTime(activity.getEarlyFinishDate()),this.lineSeparator);
             }
         }
 
@@ -927,11 +927,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("EarlyStartDate")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("EarlyStartDate")) {
-                writeNullElement(ps,spacing,"EarlyStartDate",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"EarlyStartDate",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"EarlyStartDate",
-                             formatDate(activity.getEarlyStartDate()),this.spacing);
+                writeStringElement(ps,spacing,"EarlyStartDate",
+                             formatDateTime(activity.getEarlyStartDate()),this.lineSeparator);
             }
         }
 
@@ -939,11 +939,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("EarnedValueCost")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("EarnedValueCost")) {
-                writeNullElement(ps,spacing,"EarnedValueCost",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"EarnedValueCost",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"EarnedValueCost",
-                             activity.getEarnedValueCost(),this.spacing);
+                writeCostElement(ps,spacing,"EarnedValueCost",
+                             activity.getEarnedValueCost(),this.lineSeparator);
             }
         }
 
@@ -951,11 +951,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("EarnedValueLaborUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("EarnedValueLaborUnits")) {
-                writeNullElement(ps,spacing,"EarnedValueLaborUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"EarnedValueLaborUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"EarnedValueLaborUnits",
-                             activity.getEarnedValueLaborUnits(),this.spacing);
+                writeUnitElement(ps,spacing,"EarnedValueLaborUnits",
+                             activity.getEarnedValueLaborUnits(),this.lineSeparator);
             }
         }
 
@@ -963,11 +963,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("EstimateAtCompletionCost")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("EstimateAtCompletionCost")) {
-                writeNullElement(ps,spacing,"EstimateAtCompletionCost",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"EstimateAtCompletionCost",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"EstimateAtCompletionCost",
-                             activity.getEstimateAtCompletionCost(),this.spacing);
+                writeCostElement(ps,spacing,"EstimateAtCompletionCost",
+                             activity.getEstimateAtCompletionCost(),this.lineSeparator);
             }
         }
 
@@ -975,11 +975,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("EstimateAtCompletionLaborUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("EstimateAtCompletionLaborUnits")) {
-                writeNullElement(ps,spacing,"EstimateAtCompletionLaborUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"EstimateAtCompletionLaborUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"EstimateAtCompletionLaborUnits",
-                             activity.getEstimateAtCompletionLaborUnits(),this.spacing);
+                writeUnitElement(ps,spacing,"EstimateAtCompletionLaborUnits",
+                             activity.getEstimateAtCompletionLaborUnits(),this.lineSeparator);
             }
         }
 
@@ -987,11 +987,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("EstimateToComplete")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("EstimateToComplete")) {
-                writeNullElement(ps,spacing,"EstimateToComplete",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"EstimateToComplete",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"EstimateToComplete",
-                             activity.getEstimateToComplete(),this.spacing);
+                writeCostElement(ps,spacing,"EstimateToComplete",
+                             activity.getEstimateToComplete(),this.lineSeparator);
             }
         }
 
@@ -999,11 +999,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("EstimateToCompleteLaborUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("EstimateToCompleteLaborUnits")) {
-                writeNullElement(ps,spacing,"EstimateToCompleteLaborUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"EstimateToCompleteLaborUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"EstimateToCompleteLaborUnits",
-                             activity.getEstimateToCompleteLaborUnits(),this.spacing);
+                writeUnitElement(ps,spacing,"EstimateToCompleteLaborUnits",
+                             activity.getEstimateToCompleteLaborUnits(),this.lineSeparator);
             }
         }
 
@@ -1011,19 +1011,19 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("EstimatedWeight")) {
             // EstimatedWeight is written without an isNull test, unlike the estimate fields around
             // it.
-            writeElement(ps,spacing,"EstimatedWeight",
-                         activity.getEstimatedWeight(),this.spacing);
+            writeDoubleElement(ps,spacing,"EstimatedWeight",
+                         activity.getEstimatedWeight(),this.lineSeparator);
         }
 
         // Write the "ExpectedFinishDate" field element if it is included.
         if(fields.contains("ExpectedFinishDate")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("ExpectedFinishDate")) {
-                writeNullElement(ps,spacing,"ExpectedFinishDate",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"ExpectedFinishDate",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"ExpectedFinishDate",
-                             formatDate(activity.getExpectedFinishDate()),this.spacing);
+                writeStringElement(ps,spacing,"ExpectedFinishDate",
+                             formatDateTime(activity.getExpectedFinishDate()),this.lineSeparator);
             }
         }
 
@@ -1031,11 +1031,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ExpenseCost1Variance")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("ExpenseCost1Variance")) {
-                writeNullElement(ps,spacing,"ExpenseCost1Variance",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"ExpenseCost1Variance",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"ExpenseCost1Variance",
-                             activity.getExpenseCost1Variance(),this.spacing);
+                writeCostElement(ps,spacing,"ExpenseCost1Variance",
+                             activity.getExpenseCost1Variance(),this.lineSeparator);
             }
         }
 
@@ -1043,11 +1043,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ExpenseCostPercentComplete")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("ExpenseCostPercentComplete")) {
-                writeNullElement(ps,spacing,"ExpenseCostPercentComplete",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"ExpenseCostPercentComplete",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"ExpenseCostPercentComplete",
-                             activity.getExpenseCostPercentComplete(),this.spacing);
+                writePercentElement(ps,spacing,"ExpenseCostPercentComplete",
+                             activity.getExpenseCostPercentComplete(),this.lineSeparator);
             }
         }
 
@@ -1055,11 +1055,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ExpenseCostVariance")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("ExpenseCostVariance")) {
-                writeNullElement(ps,spacing,"ExpenseCostVariance",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"ExpenseCostVariance",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"ExpenseCostVariance",
-                             activity.getExpenseCostVariance(),this.spacing);
+                writeCostElement(ps,spacing,"ExpenseCostVariance",
+                             activity.getExpenseCostVariance(),this.lineSeparator);
             }
         }
 
@@ -1067,11 +1067,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ExternalEarlyStartDate")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("ExternalEarlyStartDate")) {
-                writeNullElement(ps,spacing,"ExternalEarlyStartDate",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"ExternalEarlyStartDate",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"ExternalEarlyStartDate",
-                             formatDate(activity.getExternalEarlyStartDate()),this.spacing);
+                writeStringElement(ps,spacing,"ExternalEarlyStartDate",
+                             formatDateTime(activity.getExternalEarlyStartDate()),this.lineSeparator);
             }
         }
 
@@ -1079,11 +1079,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ExternalLateFinishDate")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("ExternalLateFinishDate")) {
-                writeNullElement(ps,spacing,"ExternalLateFinishDate",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"ExternalLateFinishDate",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"ExternalLateFinishDate",
-                             formatDate(activity.getExternalLateFinishDate()),this.spacing);
+                writeStringElement(ps,spacing,"ExternalLateFinishDate",
+                             formatDateTime(activity.getExternalLateFinishDate()),this.lineSeparator);
             }
         }
 
@@ -1091,11 +1091,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("Feedback")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("Feedback")) {
-                writeNullElement(ps,spacing,"Feedback",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"Feedback",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"Feedback",
-                             activity.getFeedback(),this.spacing);
+                writeStringElement(ps,spacing,"Feedback",
+                             activity.getFeedback(),this.lineSeparator);
             }
         }
 
@@ -1104,19 +1104,19 @@ public class ActivityExporter extends ActivitySpreadExporter {
             // FinishDate is formatted and written with no isNull test. formatDate always receives
             // the getter's result, and a value element is always emitted when the field is
             // requested.
-            writeElement(ps,spacing,"FinishDate",
-                         formatDate(activity.getFinishDate()),this.spacing);
+            writeStringElement(ps,spacing,"FinishDate",
+                         formatDateTime(activity.getFinishDate()),this.lineSeparator);
         }
 
         // Write the "FinishDate1Variance" field element if it is included.
         if(fields.contains("FinishDate1Variance")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("FinishDate1Variance")) {
-                writeNullElement(ps,spacing,"FinishDate1Variance",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"FinishDate1Variance",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"FinishDate1Variance",
-                             activity.getFinishDate1Variance(),this.spacing);
+                writeDurationElement(ps,spacing,"FinishDate1Variance",
+                             activity.getFinishDate1Variance(),this.lineSeparator);
             }
         }
 
@@ -1124,11 +1124,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("FinishDateVariance")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("FinishDateVariance")) {
-                writeNullElement(ps,spacing,"FinishDateVariance",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"FinishDateVariance",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"FinishDateVariance",
-                             activity.getFinishDateVariance(),this.spacing);
+                writeDurationElement(ps,spacing,"FinishDateVariance",
+                             activity.getFinishDateVariance(),this.lineSeparator);
             }
         }
 
@@ -1136,13 +1136,13 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("FloatPath")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("FloatPath")) {
-                writeNullElement(ps,spacing,"FloatPath",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"FloatPath",
+                                 this.lineSeparator);
             } else {
                 // FloatPath and FloatPathOrder are the only fields written with writeLabelElement
                 // rather than writeElement. Keep that call when editing either block.
                 writeLabelElement(ps,spacing,"FloatPath",
-                                  activity.getFloatPath(),this.spacing);
+                                  activity.getFloatPath(),this.lineSeparator);
             }
         }
 
@@ -1150,14 +1150,14 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("FloatPathOrder")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("FloatPathOrder")) {
-                writeNullElement(ps,spacing,"FloatPathOrder",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"FloatPathOrder",
+                                 this.lineSeparator);
             } else {
                 // This is written with writeLabelElement like FloatPath. Only the non-null branch
                 // differs from the other guarded blocks; the null branch uses writeNullElement as
                 // usual.
                 writeLabelElement(ps,spacing,"FloatPathOrder",
-                                  activity.getFloatPathOrder(),this.spacing);
+                                  activity.getFloatPathOrder(),this.lineSeparator);
             }
         }
 
@@ -1165,11 +1165,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("FreeFloat")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("FreeFloat")) {
-                writeNullElement(ps,spacing,"FreeFloat",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"FreeFloat",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"FreeFloat",
-                             activity.getFreeFloat(),this.spacing);
+                writeDurationElement(ps,spacing,"FreeFloat",
+                             activity.getFreeFloat(),this.lineSeparator);
             }
         }
 
@@ -1181,12 +1181,12 @@ public class ActivityExporter extends ActivitySpreadExporter {
             // isNull, so an empty string is also written as a null element. The null test comes
             // first so that length() is never called on null.
             if(guid==null || guid.length()==0) {
-                writeNullElement(ps,spacing,"GUID",this.spacing);
+                writeNilElement(ps,spacing,"GUID",this.lineSeparator);
             } else {
                 // The getter is called again here instead of reusing guid. The null and empty test
                 // above applied to the result of the first call.
-                writeElement(ps,spacing,"GUID",
-                             activity.getGUID(),this.spacing);
+                writeStringElement(ps,spacing,"GUID",
+                             activity.getGUID(),this.lineSeparator);
             }
         }
 
@@ -1194,11 +1194,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("HasFutureBucketData")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("HasFutureBucketData")) {
-                writeNullElement(ps,spacing,"HasFutureBucketData",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"HasFutureBucketData",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"HasFutureBucketData",
-                             activity.getHasFutureBucketData(),this.spacing);
+                writeBooleanElement(ps,spacing,"HasFutureBucketData",
+                             activity.getHasFutureBucketData(),this.lineSeparator);
             }
         }
 
@@ -1206,26 +1206,26 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("Id")) {
             // Id is written straight from the getter with no isNull or empty test, unlike GUID
             // above.
-            writeElement(ps,spacing,"Id",
-                         activity.getId(),this.spacing);
+            writeStringElement(ps,spacing,"Id",
+                         activity.getId(),this.lineSeparator);
         }
 
         // Write the "IsBaseline" field element if it is included.
         if(fields.contains("IsBaseline")) {
             // IsBaseline has no isNull test, while IsCritical and IsLongestPath below are guarded.
-            writeElement(ps,spacing,"IsBaseline",
-                         activity.getIsBaseline(),this.spacing);
+            writeBooleanElement(ps,spacing,"IsBaseline",
+                         activity.getIsBaseline(),this.lineSeparator);
         }
 
         // Write the "IsCritical" field element if it is included.
         if(fields.contains("IsCritical")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("IsCritical")) {
-                writeNullElement(ps,spacing,"IsCritical",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"IsCritical",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"IsCritical",
-                             activity.getIsCritical(),this.spacing);
+                writeBooleanElement(ps,spacing,"IsCritical",
+                             activity.getIsCritical(),this.lineSeparator);
             }
         }
 
@@ -1233,30 +1233,30 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("IsLongestPath")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("IsLongestPath")) {
-                writeNullElement(ps,spacing,"IsLongestPath",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"IsLongestPath",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"IsLongestPath",
-                             activity.getIsLongestPath(),this.spacing);
+                writeBooleanElement(ps,spacing,"IsLongestPath",
+                             activity.getIsLongestPath(),this.lineSeparator);
             }
         }
 
         // Write the "IsNewFeedback" field element if it is included.
         if(fields.contains("IsNewFeedback")) {
             // IsNewFeedback has no isNull test, unlike Feedback further up.
-            writeElement(ps,spacing,"IsNewFeedback",
-                         activity.getIsNewFeedback(),this.spacing);
+            writeBooleanElement(ps,spacing,"IsNewFeedback",
+                         activity.getIsNewFeedback(),this.lineSeparator);
         }
 
         // Write the "LaborCost1Variance" field element if it is included.
         if(fields.contains("LaborCost1Variance")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("LaborCost1Variance")) {
-                writeNullElement(ps,spacing,"LaborCost1Variance",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"LaborCost1Variance",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"LaborCost1Variance",
-                             activity.getLaborCost1Variance(),this.spacing);
+                writeCostElement(ps,spacing,"LaborCost1Variance",
+                             activity.getLaborCost1Variance(),this.lineSeparator);
             }
         }
 
@@ -1264,11 +1264,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("LaborCostPercentComplete")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("LaborCostPercentComplete")) {
-                writeNullElement(ps,spacing,"LaborCostPercentComplete",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"LaborCostPercentComplete",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"LaborCostPercentComplete",
-                             activity.getLaborCostPercentComplete(),this.spacing);
+                writePercentElement(ps,spacing,"LaborCostPercentComplete",
+                             activity.getLaborCostPercentComplete(),this.lineSeparator);
             }
         }
 
@@ -1276,11 +1276,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("LaborCostVariance")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("LaborCostVariance")) {
-                writeNullElement(ps,spacing,"LaborCostVariance",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"LaborCostVariance",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"LaborCostVariance",
-                             activity.getLaborCostVariance(),this.spacing);
+                writeCostElement(ps,spacing,"LaborCostVariance",
+                             activity.getLaborCostVariance(),this.lineSeparator);
             }
         }
 
@@ -1288,11 +1288,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("LaborUnits1Variance")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("LaborUnits1Variance")) {
-                writeNullElement(ps,spacing,"LaborUnits1Variance",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"LaborUnits1Variance",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"LaborUnits1Variance",
-                             activity.getLaborUnits1Variance(),this.spacing);
+                writeUnitElement(ps,spacing,"LaborUnits1Variance",
+                             activity.getLaborUnits1Variance(),this.lineSeparator);
             }
         }
 
@@ -1300,11 +1300,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("LaborUnitsPercentComplete")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("LaborUnitsPercentComplete")) {
-                writeNullElement(ps,spacing,"LaborUnitsPercentComplete",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"LaborUnitsPercentComplete",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"LaborUnitsPercentComplete",
-                             activity.getLaborUnitsPercentComplete(),this.spacing);
+                writePercentElement(ps,spacing,"LaborUnitsPercentComplete",
+                             activity.getLaborUnitsPercentComplete(),this.lineSeparator);
             }
         }
 
@@ -1312,11 +1312,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("LaborUnitsVariance")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("LaborUnitsVariance")) {
-                writeNullElement(ps,spacing,"LaborUnitsVariance",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"LaborUnitsVariance",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"LaborUnitsVariance",
-                             activity.getLaborUnitsVariance(),this.spacing);
+                writeUnitElement(ps,spacing,"LaborUnitsVariance",
+                             activity.getLaborUnitsVariance(),this.lineSeparator);
             }
         }
 
@@ -1324,11 +1324,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("LastUpdateDate")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("LastUpdateDate")) {
-                writeNullElement(ps,spacing,"LastUpdateDate",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"LastUpdateDate",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"LastUpdateDate",
-                             formatDate(activity.getLastUpdateDate()),this.spacing);
+                writeStringElement(ps,spacing,"LastUpdateDate",
+                             formatDateTime(activity.getLastUpdateDate()),this.lineSeparator);
             }
         }
 
@@ -1336,11 +1336,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("LastUpdateUser")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("LastUpdateUser")) {
-                writeNullElement(ps,spacing,"LastUpdateUser",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"LastUpdateUser",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"LastUpdateUser",
-                             activity.getLastUpdateUser(),this.spacing);
+                writeStringElement(ps,spacing,"LastUpdateUser",
+                             activity.getLastUpdateUser(),this.lineSeparator);
             }
         }
 
@@ -1348,11 +1348,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("LateFinishDate")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("LateFinishDate")) {
-                writeNullElement(ps,spacing,"LateFinishDate",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"LateFinishDate",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"LateFinishDate",
-                             formatDate(activity.getLateFinishDate()),this.spacing);
+                writeStringElement(ps,spacing,"LateFinishDate",
+                             formatDateTime(activity.getLateFinishDate()),this.lineSeparator);
             }
         }
 
@@ -1360,11 +1360,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("LateStartDate")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("LateStartDate")) {
-                writeNullElement(ps,spacing,"LateStartDate",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"LateStartDate",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"LateStartDate",
-                             formatDate(activity.getLateStartDate()),this.spacing);
+                writeStringElement(ps,spacing,"LateStartDate",
+                             formatDateTime(activity.getLateStartDate()),this.lineSeparator);
             }
         }
 
@@ -1373,19 +1373,19 @@ public class ActivityExporter extends ActivitySpreadExporter {
             // LevelingPriority is converted with intValue() without an isNull test, so a null
             // result from the getter throws NullPointerException. Otherwise a number is always
             // written.
-            writeElement(ps,spacing,"LevelingPriority",
-                         activity.getLevelingPriority().intValue(),this.spacing);
+            writeIntElement(ps,spacing,"LevelingPriority",
+                         activity.getLevelingPriority().intValue(),this.lineSeparator);
         }
 
         // Write the "MaterialCost1Variance" field element if it is included.
         if(fields.contains("MaterialCost1Variance")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("MaterialCost1Variance")) {
-                writeNullElement(ps,spacing,"MaterialCost1Variance",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"MaterialCost1Variance",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"MaterialCost1Variance",
-                             activity.getMaterialCost1Variance(),this.spacing);
+                writeCostElement(ps,spacing,"MaterialCost1Variance",
+                             activity.getMaterialCost1Variance(),this.lineSeparator);
             }
         }
 
@@ -1393,11 +1393,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("MaterialCostPercentComplete")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("MaterialCostPercentComplete")) {
-                writeNullElement(ps,spacing,"MaterialCostPercentComplete",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"MaterialCostPercentComplete",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"MaterialCostPercentComplete",
-                             activity.getMaterialCostPercentComplete(),this.spacing);
+                writePercentElement(ps,spacing,"MaterialCostPercentComplete",
+                             activity.getMaterialCostPercentComplete(),this.lineSeparator);
             }
         }
 
@@ -1405,11 +1405,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("MaterialCostVariance")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("MaterialCostVariance")) {
-                writeNullElement(ps,spacing,"MaterialCostVariance",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"MaterialCostVariance",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"MaterialCostVariance",
-                             activity.getMaterialCostVariance(),this.spacing);
+                writeCostElement(ps,spacing,"MaterialCostVariance",
+                             activity.getMaterialCostVariance(),this.lineSeparator);
             }
         }
 
@@ -1417,19 +1417,19 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("Name")) {
             // Name is written with no isNull or empty test, so its element never takes the null
             // form.
-            writeElement(ps,spacing,"Name",
-                         activity.getName(),this.spacing);
+            writeStringElement(ps,spacing,"Name",
+                         activity.getName(),this.lineSeparator);
         }
 
         // Write the "NonLaborCost1Variance" field element if it is included.
         if(fields.contains("NonLaborCost1Variance")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("NonLaborCost1Variance")) {
-                writeNullElement(ps,spacing,"NonLaborCost1Variance",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"NonLaborCost1Variance",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"NonLaborCost1Variance",
-                             activity.getNonLaborCost1Variance(),this.spacing);
+                writeCostElement(ps,spacing,"NonLaborCost1Variance",
+                             activity.getNonLaborCost1Variance(),this.lineSeparator);
             }
         }
 
@@ -1437,11 +1437,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("NonLaborCostPercentComplete")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("NonLaborCostPercentComplete")) {
-                writeNullElement(ps,spacing,"NonLaborCostPercentComplete",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"NonLaborCostPercentComplete",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"NonLaborCostPercentComplete",
-                             activity.getNonLaborCostPercentComplete(),this.spacing);
+                writePercentElement(ps,spacing,"NonLaborCostPercentComplete",
+                             activity.getNonLaborCostPercentComplete(),this.lineSeparator);
             }
         }
 
@@ -1449,11 +1449,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("NonLaborCostVariance")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("NonLaborCostVariance")) {
-                writeNullElement(ps,spacing,"NonLaborCostVariance",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"NonLaborCostVariance",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"NonLaborCostVariance",
-                             activity.getNonLaborCostVariance(),this.spacing);
+                writeCostElement(ps,spacing,"NonLaborCostVariance",
+                             activity.getNonLaborCostVariance(),this.lineSeparator);
             }
         }
 
@@ -1461,11 +1461,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("NonLaborUnits1Variance")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("NonLaborUnits1Variance")) {
-                writeNullElement(ps,spacing,"NonLaborUnits1Variance",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"NonLaborUnits1Variance",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"NonLaborUnits1Variance",
-                             activity.getNonLaborUnits1Variance(),this.spacing);
+                writeUnitElement(ps,spacing,"NonLaborUnits1Variance",
+                             activity.getNonLaborUnits1Variance(),this.lineSeparator);
             }
         }
 
@@ -1473,11 +1473,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("NonLaborUnitsPercentComplete")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("NonLaborUnitsPercentComplete")) {
-                writeNullElement(ps,spacing,"NonLaborUnitsPercentComplete",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"NonLaborUnitsPercentComplete",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"NonLaborUnitsPercentComplete",
-                             activity.getNonLaborUnitsPercentComplete(),this.spacing);
+                writePercentElement(ps,spacing,"NonLaborUnitsPercentComplete",
+                             activity.getNonLaborUnitsPercentComplete(),this.lineSeparator);
             }
         }
 
@@ -1485,11 +1485,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("NonLaborUnitsVariance")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("NonLaborUnitsVariance")) {
-                writeNullElement(ps,spacing,"NonLaborUnitsVariance",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"NonLaborUnitsVariance",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"NonLaborUnitsVariance",
-                             activity.getNonLaborUnitsVariance(),this.spacing);
+                writeUnitElement(ps,spacing,"NonLaborUnitsVariance",
+                             activity.getNonLaborUnitsVariance(),this.lineSeparator);
             }
         }
 
@@ -1497,11 +1497,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("NotesToResources")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("NotesToResources")) {
-                writeNullElement(ps,spacing,"NotesToResources",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"NotesToResources",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"NotesToResources",
-                             activity.getNotesToResources(),this.spacing);
+                writeStringElement(ps,spacing,"NotesToResources",
+                             activity.getNotesToResources(),this.lineSeparator);
             }
         }
 
@@ -1509,19 +1509,19 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ObjectId")) {
             // ObjectId is written without an isNull test. It is the same value getObjectId8
             // returns for this activity.
-            writeElement(ps,spacing,"ObjectId",
-                         activity.getObjectId(),this.spacing);
+            writeObjectIdElement(ps,spacing,"ObjectId",
+                         activity.getObjectId(),this.lineSeparator);
         }
 
         // Write the "PercentComplete" field element if it is included.
         if(fields.contains("PercentComplete")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("PercentComplete")) {
-                writeNullElement(ps,spacing,"PercentComplete",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"PercentComplete",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"PercentComplete",
-                             activity.getPercentComplete(),this.spacing);
+                writePercentElement(ps,spacing,"PercentComplete",
+                             activity.getPercentComplete(),this.lineSeparator);
             }
         }
 
@@ -1530,19 +1530,19 @@ public class ActivityExporter extends ActivitySpreadExporter {
             // PercentCompleteType is written as intValue() with no isNull test. A null result from
             // the getter throws NullPointerException, and a requested field is never written as a
             // null element.
-            writeElement(ps,spacing,"PercentCompleteType",
-                         activity.getPercentCompleteType().intValue(),this.spacing);
+            writeIntElement(ps,spacing,"PercentCompleteType",
+                         activity.getPercentCompleteType().intValue(),this.lineSeparator);
         }
 
         // Write the "PerformancePercentComplete" field element if it is included.
         if(fields.contains("PerformancePercentComplete")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("PerformancePercentComplete")) {
-                writeNullElement(ps,spacing,"PerformancePercentComplete",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"PerformancePercentComplete",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"PerformancePercentComplete",
-                             activity.getPerformancePercentComplete(),this.spacing);
+                writePercentElement(ps,spacing,"PerformancePercentComplete",
+                             activity.getPerformancePercentComplete(),this.lineSeparator);
             }
         }
 
@@ -1550,27 +1550,27 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("PhysicalPercentComplete")) {
             // PhysicalPercentComplete is written unguarded, while PercentComplete and
             // PerformancePercentComplete above are guarded.
-            writeElement(ps,spacing,"PhysicalPercentComplete",
-                         activity.getPhysicalPercentComplete(),this.spacing);
+            writePercentElement(ps,spacing,"PhysicalPercentComplete",
+                         activity.getPhysicalPercentComplete(),this.lineSeparator);
         }
 
         // Write the "PlannedDuration" field element if it is included.
         if(fields.contains("PlannedDuration")) {
             // PlannedDuration has no isNull test, unlike BaselinePlannedDuration and
             // Baseline1PlannedDuration.
-            writeElement(ps,spacing,"PlannedDuration",
-                         activity.getPlannedDuration(),this.spacing);
+            writeDurationElement(ps,spacing,"PlannedDuration",
+                         activity.getPlannedDuration(),this.lineSeparator);
         }
 
         // Write the "PlannedExpenseCost" field element if it is included.
         if(fields.contains("PlannedExpenseCost")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("PlannedExpenseCost")) {
-                writeNullElement(ps,spacing,"PlannedExpenseCost",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"PlannedExpenseCost",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"PlannedExpenseCost",
-                             activity.getPlannedExpenseCost(),this.spacing);
+                writeCostElement(ps,spacing,"PlannedExpenseCost",
+                             activity.getPlannedExpenseCost(),this.lineSeparator);
             }
         }
 
@@ -1578,26 +1578,26 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("PlannedFinishDate")) {
             // PlannedFinishDate has no isNull test, so formatDate receives the getter's result
             // unconditionally. The next date field checked with isNull is PrimaryConstraintDate.
-            writeElement(ps,spacing,"PlannedFinishDate",
-                         formatDate(activity.getPlannedFinishDate()),this.spacing);
+            writeStringElement(ps,spacing,"PlannedFinishDate",
+                         formatDateTime(activity.getPlannedFinishDate()),this.lineSeparator);
         }
 
         // Write the "PlannedLaborCost" field element if it is included.
         if(fields.contains("PlannedLaborCost")) {
             // PlannedLaborCost is written unguarded, while PlannedLaborUnits below is guarded.
-            writeElement(ps,spacing,"PlannedLaborCost",
-                         activity.getPlannedLaborCost(),this.spacing);
+            writeCostElement(ps,spacing,"PlannedLaborCost",
+                         activity.getPlannedLaborCost(),this.lineSeparator);
         }
 
         // Write the "PlannedLaborUnits" field element if it is included.
         if(fields.contains("PlannedLaborUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("PlannedLaborUnits")) {
-                writeNullElement(ps,spacing,"PlannedLaborUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"PlannedLaborUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"PlannedLaborUnits",
-                             activity.getPlannedLaborUnits(),this.spacing);
+                writeUnitElement(ps,spacing,"PlannedLaborUnits",
+                             activity.getPlannedLaborUnits(),this.lineSeparator);
             }
         }
 
@@ -1605,11 +1605,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("PlannedMaterialCost")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("PlannedMaterialCost")) {
-                writeNullElement(ps,spacing,"PlannedMaterialCost",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"PlannedMaterialCost",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"PlannedMaterialCost",
-                             activity.getPlannedMaterialCost(),this.spacing);
+                writeCostElement(ps,spacing,"PlannedMaterialCost",
+                             activity.getPlannedMaterialCost(),this.lineSeparator);
             }
         }
 
@@ -1617,19 +1617,19 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("PlannedNonLaborCost")) {
             // PlannedNonLaborCost is written unguarded, while PlannedNonLaborUnits below is
             // guarded.
-            writeElement(ps,spacing,"PlannedNonLaborCost",
-                         activity.getPlannedNonLaborCost(),this.spacing);
+            writeCostElement(ps,spacing,"PlannedNonLaborCost",
+                         activity.getPlannedNonLaborCost(),this.lineSeparator);
         }
 
         // Write the "PlannedNonLaborUnits" field element if it is included.
         if(fields.contains("PlannedNonLaborUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("PlannedNonLaborUnits")) {
-                writeNullElement(ps,spacing,"PlannedNonLaborUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"PlannedNonLaborUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"PlannedNonLaborUnits",
-                             activity.getPlannedNonLaborUnits(),this.spacing);
+                writeUnitElement(ps,spacing,"PlannedNonLaborUnits",
+                             activity.getPlannedNonLaborUnits(),this.lineSeparator);
             }
         }
 
@@ -1637,19 +1637,19 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("PlannedStartDate")) {
             // PlannedStartDate is passed to formatDate without an isNull test, the same as
             // PlannedFinishDate.
-            writeElement(ps,spacing,"PlannedStartDate",
-                         formatDate(activity.getPlannedStartDate()),this.spacing);
+            writeStringElement(ps,spacing,"PlannedStartDate",
+                         formatDateTime(activity.getPlannedStartDate()),this.lineSeparator);
         }
 
         // Write the "PlannedTotalCost" field element if it is included.
         if(fields.contains("PlannedTotalCost")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("PlannedTotalCost")) {
-                writeNullElement(ps,spacing,"PlannedTotalCost",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"PlannedTotalCost",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"PlannedTotalCost",
-                             activity.getPlannedTotalCost(),this.spacing);
+                writeCostElement(ps,spacing,"PlannedTotalCost",
+                             activity.getPlannedTotalCost(),this.lineSeparator);
             }
         }
 
@@ -1657,11 +1657,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("PlannedTotalUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("PlannedTotalUnits")) {
-                writeNullElement(ps,spacing,"PlannedTotalUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"PlannedTotalUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"PlannedTotalUnits",
-                             activity.getPlannedTotalUnits(),this.spacing);
+                writeUnitElement(ps,spacing,"PlannedTotalUnits",
+                             activity.getPlannedTotalUnits(),this.lineSeparator);
             }
         }
 
@@ -1669,11 +1669,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("PlannedValueCost")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("PlannedValueCost")) {
-                writeNullElement(ps,spacing,"PlannedValueCost",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"PlannedValueCost",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"PlannedValueCost",
-                             activity.getPlannedValueCost(),this.spacing);
+                writeCostElement(ps,spacing,"PlannedValueCost",
+                             activity.getPlannedValueCost(),this.lineSeparator);
             }
         }
 
@@ -1681,11 +1681,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("PlannedValueLaborUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("PlannedValueLaborUnits")) {
-                writeNullElement(ps,spacing,"PlannedValueLaborUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"PlannedValueLaborUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"PlannedValueLaborUnits",
-                             activity.getPlannedValueLaborUnits(),this.spacing);
+                writeUnitElement(ps,spacing,"PlannedValueLaborUnits",
+                             activity.getPlannedValueLaborUnits(),this.lineSeparator);
             }
         }
 
@@ -1693,11 +1693,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("PrimaryConstraintDate")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("PrimaryConstraintDate")) {
-                writeNullElement(ps,spacing,"PrimaryConstraintDate",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"PrimaryConstraintDate",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"PrimaryConstraintDate",
-                             formatDate(activity.getPrimaryConstraintDate()),this.spacing);
+                writeStringElement(ps,spacing,"PrimaryConstraintDate",
+                             formatDateTime(activity.getPrimaryConstraintDate()),this.lineSeparator);
             }
         }
 
@@ -1705,13 +1705,13 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("PrimaryConstraintType")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("PrimaryConstraintType")) {
-                writeNullElement(ps,spacing,"PrimaryConstraintType",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"PrimaryConstraintType",
+                                 this.lineSeparator);
             } else {
                 // Here intValue() is reached only when isNull is false, so the conversion is
                 // guarded, unlike DurationType and the other unguarded intValue() writes.
-                writeElement(ps,spacing,"PrimaryConstraintType",
-                             activity.getPrimaryConstraintType().intValue(),this.spacing);
+                writeIntElement(ps,spacing,"PrimaryConstraintType",
+                             activity.getPrimaryConstraintType().intValue(),this.lineSeparator);
             }
         }
 
@@ -1719,11 +1719,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("PrimaryResourceId")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("PrimaryResourceId")) {
-                writeNullElement(ps,spacing,"PrimaryResourceId",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"PrimaryResourceId",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"PrimaryResourceId",
-                             activity.getPrimaryResourceId(),this.spacing);
+                writeStringElement(ps,spacing,"PrimaryResourceId",
+                             activity.getPrimaryResourceId(),this.lineSeparator);
             }
         }
 
@@ -1731,11 +1731,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("PrimaryResourceName")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("PrimaryResourceName")) {
-                writeNullElement(ps,spacing,"PrimaryResourceName",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"PrimaryResourceName",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"PrimaryResourceName",
-                             activity.getPrimaryResourceName(),this.spacing);
+                writeStringElement(ps,spacing,"PrimaryResourceName",
+                             activity.getPrimaryResourceName(),this.lineSeparator);
             }
         }
 
@@ -1743,11 +1743,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("PrimaryResourceObjectId")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("PrimaryResourceObjectId")) {
-                writeNullElement(ps,spacing,"PrimaryResourceObjectId",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"PrimaryResourceObjectId",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"PrimaryResourceObjectId",
-                             activity.getPrimaryResourceObjectId(),this.spacing);
+                writeObjectIdElement(ps,spacing,"PrimaryResourceObjectId",
+                             activity.getPrimaryResourceObjectId(),this.lineSeparator);
             }
         }
 
@@ -1755,11 +1755,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ProjectId")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("ProjectId")) {
-                writeNullElement(ps,spacing,"ProjectId",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"ProjectId",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"ProjectId",
-                             activity.getProjectId(),this.spacing);
+                writeStringElement(ps,spacing,"ProjectId",
+                             activity.getProjectId(),this.lineSeparator);
             }
         }
 
@@ -1767,11 +1767,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ProjectName")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("ProjectName")) {
-                writeNullElement(ps,spacing,"ProjectName",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"ProjectName",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"ProjectName",
-                             activity.getProjectName(),this.spacing);
+                writeStringElement(ps,spacing,"ProjectName",
+                             activity.getProjectName(),this.lineSeparator);
             }
         }
 
@@ -1779,19 +1779,19 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ProjectObjectId")) {
             // ProjectObjectId is written without an isNull test, unlike ProjectId and ProjectName
             // above and WBSObjectId further down.
-            writeElement(ps,spacing,"ProjectObjectId",
-                         activity.getProjectObjectId(),this.spacing);
+            writeObjectIdElement(ps,spacing,"ProjectObjectId",
+                         activity.getProjectObjectId(),this.lineSeparator);
         }
 
         // Write the "RemainingDuration" field element if it is included.
         if(fields.contains("RemainingDuration")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("RemainingDuration")) {
-                writeNullElement(ps,spacing,"RemainingDuration",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"RemainingDuration",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"RemainingDuration",
-                             activity.getRemainingDuration(),this.spacing);
+                writeDurationElement(ps,spacing,"RemainingDuration",
+                             activity.getRemainingDuration(),this.lineSeparator);
             }
         }
 
@@ -1799,11 +1799,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("RemainingEarlyFinishDate")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("RemainingEarlyFinishDate")) {
-                writeNullElement(ps,spacing,"RemainingEarlyFinishDate",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"RemainingEarlyFinishDate",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"RemainingEarlyFinishDate",
-                             formatDate(activity.getRemainingEarlyFinishDate()),this.spacing);
+                writeStringElement(ps,spacing,"RemainingEarlyFinishDate",
+                             formatDateTime(activity.getRemainingEarlyFinishDate()),this.lineSeparator);
             }
         }
 
@@ -1811,11 +1811,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("RemainingEarlyStartDate")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("RemainingEarlyStartDate")) {
-                writeNullElement(ps,spacing,"RemainingEarlyStartDate",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"RemainingEarlyStartDate",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"RemainingEarlyStartDate",
-                             formatDate(activity.getRemainingEarlyStartDate()),this.spacing);
+                writeStringElement(ps,spacing,"RemainingEarlyStartDate",
+                             formatDateTime(activity.getRemainingEarlyStartDate()),this.lineSeparator);
             }
         }
 
@@ -1823,11 +1823,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("RemainingExpenseCost")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("RemainingExpenseCost")) {
-                writeNullElement(ps,spacing,"RemainingExpenseCost",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"RemainingExpenseCost",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"RemainingExpenseCost",
-                             activity.getRemainingExpenseCost(),this.spacing);
+                writeCostElement(ps,spacing,"RemainingExpenseCost",
+                             activity.getRemainingExpenseCost(),this.lineSeparator);
             }
         }
 
@@ -1835,11 +1835,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("RemainingFloat")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("RemainingFloat")) {
-                writeNullElement(ps,spacing,"RemainingFloat",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"RemainingFloat",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"RemainingFloat",
-                             activity.getRemainingFloat(),this.spacing);
+                writeDurationElement(ps,spacing,"RemainingFloat",
+                             activity.getRemainingFloat(),this.lineSeparator);
             }
         }
 
@@ -1847,11 +1847,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("RemainingLaborCost")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("RemainingLaborCost")) {
-                writeNullElement(ps,spacing,"RemainingLaborCost",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"RemainingLaborCost",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"RemainingLaborCost",
-                             activity.getRemainingLaborCost(),this.spacing);
+                writeCostElement(ps,spacing,"RemainingLaborCost",
+                             activity.getRemainingLaborCost(),this.lineSeparator);
             }
         }
 
@@ -1859,11 +1859,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("RemainingLaborUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("RemainingLaborUnits")) {
-                writeNullElement(ps,spacing,"RemainingLaborUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"RemainingLaborUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"RemainingLaborUnits",
-                             activity.getRemainingLaborUnits(),this.spacing);
+                writeUnitElement(ps,spacing,"RemainingLaborUnits",
+                             activity.getRemainingLaborUnits(),this.lineSeparator);
             }
         }
 
@@ -1871,11 +1871,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("RemainingLateFinishDate")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("RemainingLateFinishDate")) {
-                writeNullElement(ps,spacing,"RemainingLateFinishDate",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"RemainingLateFinishDate",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"RemainingLateFinishDate",
-                             formatDate(activity.getRemainingLateFinishDate()),this.spacing);
+                writeStringElement(ps,spacing,"RemainingLateFinishDate",
+                             formatDateTime(activity.getRemainingLateFinishDate()),this.lineSeparator);
             }
         }
 
@@ -1883,11 +1883,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("RemainingLateStartDate")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("RemainingLateStartDate")) {
-                writeNullElement(ps,spacing,"RemainingLateStartDate",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"RemainingLateStartDate",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"RemainingLateStartDate",
-                             formatDate(activity.getRemainingLateStartDate()),this.spacing);
+                writeStringElement(ps,spacing,"RemainingLateStartDate",
+                             formatDateTime(activity.getRemainingLateStartDate()),this.lineSeparator);
             }
         }
 
@@ -1895,11 +1895,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("RemainingMaterialCost")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("RemainingMaterialCost")) {
-                writeNullElement(ps,spacing,"RemainingMaterialCost",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"RemainingMaterialCost",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"RemainingMaterialCost",
-                             activity.getRemainingMaterialCost(),this.spacing);
+                writeCostElement(ps,spacing,"RemainingMaterialCost",
+                             activity.getRemainingMaterialCost(),this.lineSeparator);
             }
         }
 
@@ -1907,11 +1907,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("RemainingNonLaborCost")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("RemainingNonLaborCost")) {
-                writeNullElement(ps,spacing,"RemainingNonLaborCost",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"RemainingNonLaborCost",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"RemainingNonLaborCost",
-                             activity.getRemainingNonLaborCost(),this.spacing);
+                writeCostElement(ps,spacing,"RemainingNonLaborCost",
+                             activity.getRemainingNonLaborCost(),this.lineSeparator);
             }
         }
 
@@ -1919,11 +1919,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("RemainingNonLaborUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("RemainingNonLaborUnits")) {
-                writeNullElement(ps,spacing,"RemainingNonLaborUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"RemainingNonLaborUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"RemainingNonLaborUnits",
-                             activity.getRemainingNonLaborUnits(),this.spacing);
+                writeUnitElement(ps,spacing,"RemainingNonLaborUnits",
+                             activity.getRemainingNonLaborUnits(),this.lineSeparator);
             }
         }
 
@@ -1931,11 +1931,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("RemainingTotalCost")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("RemainingTotalCost")) {
-                writeNullElement(ps,spacing,"RemainingTotalCost",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"RemainingTotalCost",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"RemainingTotalCost",
-                             activity.getRemainingTotalCost(),this.spacing);
+                writeCostElement(ps,spacing,"RemainingTotalCost",
+                             activity.getRemainingTotalCost(),this.lineSeparator);
             }
         }
 
@@ -1943,11 +1943,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("RemainingTotalUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("RemainingTotalUnits")) {
-                writeNullElement(ps,spacing,"RemainingTotalUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"RemainingTotalUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"RemainingTotalUnits",
-                             activity.getRemainingTotalUnits(),this.spacing);
+                writeUnitElement(ps,spacing,"RemainingTotalUnits",
+                             activity.getRemainingTotalUnits(),this.lineSeparator);
             }
         }
 
@@ -1955,11 +1955,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ResumeDate")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("ResumeDate")) {
-                writeNullElement(ps,spacing,"ResumeDate",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"ResumeDate",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"ResumeDate",
-                             formatDate(activity.getResumeDate()),this.spacing);
+                writeStringElement(ps,spacing,"ResumeDate",
+                             formatDateTime(activity.getResumeDate()),this.lineSeparator);
             }
         }
 
@@ -1967,11 +1967,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ReviewFinishDate")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("ReviewFinishDate")) {
-                writeNullElement(ps,spacing,"ReviewFinishDate",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"ReviewFinishDate",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"ReviewFinishDate",
-                             formatDate(activity.getReviewFinishDate()),this.spacing);
+                writeStringElement(ps,spacing,"ReviewFinishDate",
+                             formatDateTime(activity.getReviewFinishDate()),this.lineSeparator);
             }
         }
 
@@ -1979,19 +1979,19 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ReviewStatus")) {
             // ReviewStatus is written as intValue() with no isNull test, following the same rule
             // as DurationType and Status.
-            writeElement(ps,spacing,"ReviewStatus",
-                         activity.getReviewStatus().intValue(),this.spacing);
+            writeIntElement(ps,spacing,"ReviewStatus",
+                         activity.getReviewStatus().intValue(),this.lineSeparator);
         }
 
         // Write the "SchedulePercentComplete" field element if it is included.
         if(fields.contains("SchedulePercentComplete")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("SchedulePercentComplete")) {
-                writeNullElement(ps,spacing,"SchedulePercentComplete",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"SchedulePercentComplete",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"SchedulePercentComplete",
-                             activity.getSchedulePercentComplete(),this.spacing);
+                writePercentElement(ps,spacing,"SchedulePercentComplete",
+                             activity.getSchedulePercentComplete(),this.lineSeparator);
             }
         }
 
@@ -1999,11 +1999,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("SchedulePerformanceIndex")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("SchedulePerformanceIndex")) {
-                writeNullElement(ps,spacing,"SchedulePerformanceIndex",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"SchedulePerformanceIndex",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"SchedulePerformanceIndex",
-                             activity.getSchedulePerformanceIndex(),this.spacing);
+                writeDoubleElement(ps,spacing,"SchedulePerformanceIndex",
+                             activity.getSchedulePerformanceIndex(),this.lineSeparator);
             }
         }
 
@@ -2011,11 +2011,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("SchedulePerformanceIndexLaborUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("SchedulePerformanceIndexLaborUnits")) {
-                writeNullElement(ps,spacing,"SchedulePerformanceIndexLaborUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"SchedulePerformanceIndexLaborUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"SchedulePerformanceIndexLaborUnits",
-                             activity.getSchedulePerformanceIndexLaborUnits(),this.spacing);
+                writeDoubleElement(ps,spacing,"SchedulePerformanceIndexLaborUnits",
+                             activity.getSchedulePerformanceIndexLaborUnits(),this.lineSeparator);
             }
         }
 
@@ -2023,11 +2023,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ScheduleVariance")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("ScheduleVariance")) {
-                writeNullElement(ps,spacing,"ScheduleVariance",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"ScheduleVariance",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"ScheduleVariance",
-                             activity.getScheduleVariance(),this.spacing);
+                writeCostElement(ps,spacing,"ScheduleVariance",
+                             activity.getScheduleVariance(),this.lineSeparator);
             }
         }
 
@@ -2035,11 +2035,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ScheduleVarianceIndex")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("ScheduleVarianceIndex")) {
-                writeNullElement(ps,spacing,"ScheduleVarianceIndex",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"ScheduleVarianceIndex",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"ScheduleVarianceIndex",
-                             activity.getScheduleVarianceIndex(),this.spacing);
+                writeDoubleElement(ps,spacing,"ScheduleVarianceIndex",
+                             activity.getScheduleVarianceIndex(),this.lineSeparator);
             }
         }
 
@@ -2047,11 +2047,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ScheduleVarianceIndexLaborUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("ScheduleVarianceIndexLaborUnits")) {
-                writeNullElement(ps,spacing,"ScheduleVarianceIndexLaborUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"ScheduleVarianceIndexLaborUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"ScheduleVarianceIndexLaborUnits",
-                             activity.getScheduleVarianceIndexLaborUnits(),this.spacing);
+                writeDoubleElement(ps,spacing,"ScheduleVarianceIndexLaborUnits",
+                             activity.getScheduleVarianceIndexLaborUnits(),this.lineSeparator);
             }
         }
 
@@ -2059,11 +2059,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ScheduleVarianceLaborUnits")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("ScheduleVarianceLaborUnits")) {
-                writeNullElement(ps,spacing,"ScheduleVarianceLaborUnits",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"ScheduleVarianceLaborUnits",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"ScheduleVarianceLaborUnits",
-                             activity.getScheduleVarianceLaborUnits(),this.spacing);
+                writeUnitElement(ps,spacing,"ScheduleVarianceLaborUnits",
+                             activity.getScheduleVarianceLaborUnits(),this.lineSeparator);
             }
         }
 
@@ -2071,11 +2071,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("SecondaryConstraintDate")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("SecondaryConstraintDate")) {
-                writeNullElement(ps,spacing,"SecondaryConstraintDate",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"SecondaryConstraintDate",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"SecondaryConstraintDate",
-                             formatDate(activity.getSecondaryConstraintDate()),this.spacing);
+                writeStringElement(ps,spacing,"SecondaryConstraintDate",
+                             formatDateTime(activity.getSecondaryConstraintDate()),this.lineSeparator);
             }
         }
 
@@ -2083,12 +2083,12 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("SecondaryConstraintType")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("SecondaryConstraintType")) {
-                writeNullElement(ps,spacing,"SecondaryConstraintType",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"SecondaryConstraintType",
+                                 this.lineSeparator);
             } else {
                 // As with PrimaryConstraintType, intValue() runs only in the non-null branch.
-                writeElement(ps,spacing,"SecondaryConstraintType",
-                             activity.getSecondaryConstraintType().intValue(),this.spacing);
+                writeIntElement(ps,spacing,"SecondaryConstraintType",
+                             activity.getSecondaryConstraintType().intValue(),this.lineSeparator);
             }
         }
 
@@ -2096,19 +2096,19 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("StartDate")) {
             // StartDate is formatted and written with no isNull test, unlike ActualStartDate,
             // BaselineStartDate and the other start dates.
-            writeElement(ps,spacing,"StartDate",
-                         formatDate(activity.getStartDate()),this.spacing);
+            writeStringElement(ps,spacing,"StartDate",
+                         formatDateTime(activity.getStartDate()),this.lineSeparator);
         }
 
         // Write the "StartDate1Variance" field element if it is included.
         if(fields.contains("StartDate1Variance")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("StartDate1Variance")) {
-                writeNullElement(ps,spacing,"StartDate1Variance",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"StartDate1Variance",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"StartDate1Variance",
-                             activity.getStartDate1Variance(),this.spacing);
+                writeDurationElement(ps,spacing,"StartDate1Variance",
+                             activity.getStartDate1Variance(),this.lineSeparator);
             }
         }
 
@@ -2116,11 +2116,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("StartDateVariance")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("StartDateVariance")) {
-                writeNullElement(ps,spacing,"StartDateVariance",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"StartDateVariance",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"StartDateVariance",
-                             activity.getStartDateVariance(),this.spacing);
+                writeDurationElement(ps,spacing,"StartDateVariance",
+                             activity.getStartDateVariance(),this.lineSeparator);
             }
         }
 
@@ -2128,19 +2128,19 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("Status")) {
             // Status is converted with intValue() and no isNull test, so this block never produces
             // a null element. A null result from the getter throws NullPointerException.
-            writeElement(ps,spacing,"Status",
-                         activity.getStatus().intValue(),this.spacing);
+            writeIntElement(ps,spacing,"Status",
+                         activity.getStatus().intValue(),this.lineSeparator);
         }
 
         // Write the "SuspendDate" field element if it is included.
         if(fields.contains("SuspendDate")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("SuspendDate")) {
-                writeNullElement(ps,spacing,"SuspendDate",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"SuspendDate",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"SuspendDate",
-                             formatDate(activity.getSuspendDate()),this.spacing);
+                writeStringElement(ps,spacing,"SuspendDate",
+                             formatDateTime(activity.getSuspendDate()),this.lineSeparator);
             }
         }
 
@@ -2148,11 +2148,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("ToCompletePerformanceIndex")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("ToCompletePerformanceIndex")) {
-                writeNullElement(ps,spacing,"ToCompletePerformanceIndex",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"ToCompletePerformanceIndex",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"ToCompletePerformanceIndex",
-                             activity.getToCompletePerformanceIndex(),this.spacing);
+                writeDoubleElement(ps,spacing,"ToCompletePerformanceIndex",
+                             activity.getToCompletePerformanceIndex(),this.lineSeparator);
             }
         }
 
@@ -2160,11 +2160,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("TotalCost1Variance")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("TotalCost1Variance")) {
-                writeNullElement(ps,spacing,"TotalCost1Variance",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"TotalCost1Variance",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"TotalCost1Variance",
-                             activity.getTotalCost1Variance(),this.spacing);
+                writeCostElement(ps,spacing,"TotalCost1Variance",
+                             activity.getTotalCost1Variance(),this.lineSeparator);
             }
         }
 
@@ -2172,11 +2172,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("TotalCostVariance")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("TotalCostVariance")) {
-                writeNullElement(ps,spacing,"TotalCostVariance",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"TotalCostVariance",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"TotalCostVariance",
-                             activity.getTotalCostVariance(),this.spacing);
+                writeCostElement(ps,spacing,"TotalCostVariance",
+                             activity.getTotalCostVariance(),this.lineSeparator);
             }
         }
 
@@ -2184,11 +2184,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("TotalFloat")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("TotalFloat")) {
-                writeNullElement(ps,spacing,"TotalFloat",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"TotalFloat",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"TotalFloat",
-                             activity.getTotalFloat(),this.spacing);
+                writeDurationElement(ps,spacing,"TotalFloat",
+                             activity.getTotalFloat(),this.lineSeparator);
             }
         }
 
@@ -2196,19 +2196,19 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("Type")) {
             // Type is written as intValue() without an isNull test. A null result from the getter
             // throws NullPointerException.
-            writeElement(ps,spacing,"Type",
-                         activity.getType().intValue(),this.spacing);
+            writeIntElement(ps,spacing,"Type",
+                         activity.getType().intValue(),this.lineSeparator);
         }
 
         // Write the "UnitsPercentComplete" field element if it is included.
         if(fields.contains("UnitsPercentComplete")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("UnitsPercentComplete")) {
-                writeNullElement(ps,spacing,"UnitsPercentComplete",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"UnitsPercentComplete",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"UnitsPercentComplete",
-                             activity.getUnitsPercentComplete(),this.spacing);
+                writePercentElement(ps,spacing,"UnitsPercentComplete",
+                             activity.getUnitsPercentComplete(),this.lineSeparator);
             }
         }
 
@@ -2216,11 +2216,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("WBSCode")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("WBSCode")) {
-                writeNullElement(ps,spacing,"WBSCode",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"WBSCode",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"WBSCode",
-                             activity.getWBSCode(),this.spacing);
+                writeStringElement(ps,spacing,"WBSCode",
+                             activity.getWBSCode(),this.lineSeparator);
             }
         }
 
@@ -2228,11 +2228,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("WBSName")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("WBSName")) {
-                writeNullElement(ps,spacing,"WBSName",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"WBSName",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"WBSName",
-                             activity.getWBSName(),this.spacing);
+                writeStringElement(ps,spacing,"WBSName",
+                             activity.getWBSName(),this.lineSeparator);
             }
         }
 
@@ -2240,11 +2240,11 @@ public class ActivityExporter extends ActivitySpreadExporter {
         if(fields.contains("WBSObjectId")) {
             // Write a null field if the field is undefined.
             if(activity.isNull("WBSObjectId")) {
-                writeNullElement(ps,spacing,"WBSObjectId",
-                                 this.spacing);
+                writeNilElement(ps,spacing,"WBSObjectId",
+                                 this.lineSeparator);
             } else {
-                writeElement(ps,spacing,"WBSObjectId",
-                             activity.getWBSObjectId(),this.spacing);
+                writeObjectIdElement(ps,spacing,"WBSObjectId",
+                             activity.getWBSObjectId(),this.lineSeparator);
             }
         }
 
@@ -2476,7 +2476,7 @@ public class ActivityExporter extends ActivitySpreadExporter {
     /*
      *  Returns a copy of the assigned type names.
      */
-    protected String[] getAssignedTypeNames() {
+    protected String[] getIgnoredFields() {
 
         // With the two names above, iNumFields is 2, and arraycopy copies indices 0 and 1 into a
         // new array of length 2.

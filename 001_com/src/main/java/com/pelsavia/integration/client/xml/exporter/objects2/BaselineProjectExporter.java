@@ -2274,7 +2274,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
   	"WebSiteURL"
   };
 
-  public Set<String> getPropertyNames()
+  public Set<String> getSupportedFields()
     throws BusinessObjectException
   {
     // A new set is built on each call, so a caller may modify the returned set without changing
@@ -2301,7 +2301,7 @@ public class BaselineProjectExporter extends com.pelsavia.integration.client.xml
 	 * Returns a copy of assignedTypeNames so that callers cannot change the array this exporter
 	 * keeps.
 	 */
-	protected  String[] getAssignedTypeNames()
+	protected  String[] getIgnoredFields()
   {
     int iNumFields= assignedTypeNames.length;
     String[] fields = new String[iNumFields];

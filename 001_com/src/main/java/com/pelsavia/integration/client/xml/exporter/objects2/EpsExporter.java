@@ -290,7 +290,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
       }
       else
       {
-        writeDoubleElement(
+        writeUnitElement(
           out,
           spacing,
           "IndependentETCLaborUnits",
@@ -595,7 +595,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
       }
       else
       {
-        writeDoubleElement(
+        writeUnitElement(
           out,
           spacing,
           "SummaryAccountingVarianceByLaborUnits",
@@ -717,7 +717,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
       }
       else
       {
-        writeDoubleElement(
+        writeUnitElement(
           out,
           spacing,
           "SummaryActualLaborUnits",
@@ -777,7 +777,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
       }
       else
       {
-        writeDoubleElement(
+        writeUnitElement(
           out,
           spacing,
           "SummaryActualNonLaborUnits",
@@ -857,7 +857,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
       }
       else
       {
-        writeDoubleElement(
+        writeUnitElement(
           out,
           spacing,
           "SummaryActualThisPeriodLaborUnits",
@@ -917,7 +917,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
       }
       else
       {
-        writeDoubleElement(
+        writeUnitElement(
           out,
           spacing,
           "SummaryActualThisPeriodNonLaborUnits",
@@ -977,7 +977,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
       }
       else
       {
-        writeDoubleElement(
+        writeUnitElement(
           out,
           spacing,
           "SummaryActualValueByLaborUnits",
@@ -1057,7 +1057,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
       }
       else
       {
-        writeDoubleElement(
+        writeUnitElement(
           out,
           spacing,
           "SummaryAtCompletionLaborUnits",
@@ -1117,7 +1117,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
       }
       else
       {
-        writeDoubleElement(
+        writeUnitElement(
           out,
           spacing,
           "SummaryAtCompletionNonLaborUnits",
@@ -1297,7 +1297,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
       }
       else
       {
-        writeDoubleElement(
+        writeUnitElement(
           out,
           spacing,
           "SummaryBaselineLaborUnits",
@@ -1357,7 +1357,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
       }
       else
       {
-        writeDoubleElement(
+        writeUnitElement(
           out,
           spacing,
           "SummaryBaselineNonLaborUnits",
@@ -1457,7 +1457,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
       }
       else
       {
-        writeDoubleElement(
+        writeUnitElement(
           out,
           spacing,
           "SummaryBudgetAtCompletionByLaborUnits",
@@ -1599,7 +1599,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
       }
       else
       {
-        writeDoubleElement(
+        writeUnitElement(
           out,
           spacing,
           "SummaryCostVarianceByLaborUnits",
@@ -1639,7 +1639,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
       }
       else
       {
-        writeDoubleElement(
+        writePercentElement(
           out,
           spacing,
           "SummaryCostVarianceIndexByCost",
@@ -1759,7 +1759,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
       }
       else
       {
-        writeDoubleElement(
+        writeUnitElement(
           out,
           spacing,
           "SummaryEarnedValueByLaborUnits",
@@ -1799,7 +1799,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
       }
       else
       {
-        writeDoubleElement(
+        writeUnitElement(
           out,
           spacing,
           "SummaryEstimateAtCompletionByLaborUnits",
@@ -1819,7 +1819,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
       }
       else
       {
-        writeDoubleElement(
+        writePercentElement(
           out,
           spacing,
           "SummaryEstimateAtCompletionHighPercentByLaborUnits",
@@ -1839,7 +1839,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
       }
       else
       {
-        writeDoubleElement(
+        writePercentElement(
           out,
           spacing,
           "SummaryEstimateAtCompletionLowPercentByLaborUnits",
@@ -1879,7 +1879,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
       }
       else
       {
-        writeDoubleElement(
+        writeUnitElement(
           out,
           spacing,
           "SummaryEstimateToCompleteByLaborUnits",
@@ -2039,7 +2039,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
       }
       else
       {
-        writeDoubleElement(
+        writeUnitElement(
           out,
           spacing,
           "SummaryLaborUnitsVariance",
@@ -2119,7 +2119,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
       }
       else
       {
-        writeCostElement(
+        writeUnitElement(
           out,
           spacing,
           "SummaryNonLaborCostVariance",
@@ -2159,7 +2159,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
       }
       else
       {
-        writeDoubleElement(
+        writeUnitElement(
           out,
           spacing,
           "SummaryNonLaborUnitsVariance",
@@ -2259,7 +2259,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
       }
       else
       {
-        writeDoubleElement(
+        writeUnitElement(
           out,
           spacing,
           "SummaryPlannedValueByLaborUnits",
@@ -2379,7 +2379,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
       }
       else
       {
-        writeDoubleElement(
+        writeUnitElement(
           out,
           spacing,
           "SummaryRemainingLaborUnits",
@@ -2439,7 +2439,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
       }
       else
       {
-        writeDoubleElement(
+        writeUnitElement(
           out,
           spacing,
           "SummaryRemainingNonLaborUnits",
@@ -2619,7 +2619,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
       }
       else
       {
-        writeDoubleElement(
+        writeUnitElement(
           out,
           spacing,
           "SummaryScheduleVarianceByLaborUnits",
@@ -2659,7 +2659,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
       }
       else
       {
-        writeDoubleElement(
+        writePercentElement(
           out,
           spacing,
           "SummaryScheduleVarianceIndexByCost",
@@ -2799,7 +2799,7 @@ public class EpsExporter extends com.pelsavia.integration.client.xml.exporter.ob
       }
       else
       {
-        writeDoubleElement(
+        writeUnitElement(
           out,
           spacing,
           "SummaryVarianceAtCompletionByLaborUnits",

@@ -184,7 +184,7 @@ public class GlobalPreferencesExporter extends BaseObjectExporter
             }
             else
             {
-                writeStringElement(xout, spacing, "DefaultTimesheetApprovalManager", globalPreferences.getDefaultTimesheetApprovalManager(), lineSeparator);
+                writeObjectIdElement(xout, spacing, "DefaultTimesheetApprovalManager", globalPreferences.getDefaultTimesheetApprovalManager(), lineSeparator);
             }
         }
 
@@ -366,7 +366,7 @@ public class GlobalPreferencesExporter extends BaseObjectExporter
 
         if (fieldNames.contains("InitiationAdministrator"))
         {
-            writeStringElement(xout, spacing, "InitiationAdministrator", globalPreferences.getInitiationAdministrator(), lineSeparator);
+            writeObjectIdElement(xout, spacing, "InitiationAdministrator", globalPreferences.getInitiationAdministrator(), lineSeparator);
         }
 
         if (fieldNames.contains("LastUpdateDate"))
@@ -423,7 +423,7 @@ public class GlobalPreferencesExporter extends BaseObjectExporter
             // Count and length limits use writeIntValueElement, while a few other integer fields
             // use writeIntElement. Keep each field on the writer it already uses so its output
             // form does not change.
-            writeIntValueElement(xout, spacing, "MaxActivityCodeTreeLevels", globalPreferences.getMaxActivityCodeTreeLevels(), lineSeparator);
+            writeIntElement(xout, spacing, "MaxActivityCodeTreeLevels", globalPreferences.getMaxActivityCodeTreeLevels(), lineSeparator);
         }
 
         if (fieldNames.contains("MaxActivityCodesPerProject"))
@@ -436,73 +436,73 @@ public class GlobalPreferencesExporter extends BaseObjectExporter
             {
                 // Among the limit fields, only this one may be null and gets a nil element. The
                 // neighbouring limits are written directly from their getters.
-                writeIntValueElement(xout, spacing, "MaxActivityCodesPerProject", globalPreferences.getMaxActivityCodesPerProject(), lineSeparator);
+                writeIntElement(xout, spacing, "MaxActivityCodesPerProject", globalPreferences.getMaxActivityCodesPerProject(), lineSeparator);
             }
         }
 
         if (fieldNames.contains("MaxActivityIdLength"))
         {
-            writeIntValueElement(xout, spacing, "MaxActivityIdLength", globalPreferences.getMaxActivityIdLength(), lineSeparator);
+            writeIntElement(xout, spacing, "MaxActivityIdLength", globalPreferences.getMaxActivityIdLength(), lineSeparator);
         }
 
         if (fieldNames.contains("MaxBaselinesPerProject"))
         {
-            writeIntValueElement(xout, spacing, "MaxBaselinesPerProject", globalPreferences.getMaxBaselinesPerProject(), lineSeparator);
+            writeIntElement(xout, spacing, "MaxBaselinesPerProject", globalPreferences.getMaxBaselinesPerProject(), lineSeparator);
         }
 
         if (fieldNames.contains("MaxCostAccountLength"))
         {
-            writeIntValueElement(xout, spacing, "MaxCostAccountLength", globalPreferences.getMaxCostAccountLength(), lineSeparator);
+            writeIntElement(xout, spacing, "MaxCostAccountLength", globalPreferences.getMaxCostAccountLength(), lineSeparator);
         }
 
         if (fieldNames.contains("MaxCostAccountTreeLevels"))
         {
-            writeIntValueElement(xout, spacing, "MaxCostAccountTreeLevels", globalPreferences.getMaxCostAccountTreeLevels(), lineSeparator);
+            writeIntElement(xout, spacing, "MaxCostAccountTreeLevels", globalPreferences.getMaxCostAccountTreeLevels(), lineSeparator);
         }
 
         if (fieldNames.contains("MaxEPSTreeLevels"))
         {
-            writeIntValueElement(xout, spacing, "MaxEPSTreeLevels", globalPreferences.getMaxEPSTreeLevels(), lineSeparator);
+            writeIntElement(xout, spacing, "MaxEPSTreeLevels", globalPreferences.getMaxEPSTreeLevels(), lineSeparator);
         }
 
         if (fieldNames.contains("MaxOBSTreeLevels"))
         {
-            writeIntValueElement(xout, spacing, "MaxOBSTreeLevels", globalPreferences.getMaxOBSTreeLevels(), lineSeparator);
+            writeIntElement(xout, spacing, "MaxOBSTreeLevels", globalPreferences.getMaxOBSTreeLevels(), lineSeparator);
         }
 
         if (fieldNames.contains("MaxProjectCodeTreeLevels"))
         {
-            writeIntValueElement(xout, spacing, "MaxProjectCodeTreeLevels", globalPreferences.getMaxProjectCodeTreeLevels(), lineSeparator);
+            writeIntElement(xout, spacing, "MaxProjectCodeTreeLevels", globalPreferences.getMaxProjectCodeTreeLevels(), lineSeparator);
         }
 
         if (fieldNames.contains("MaxProjectIdLength"))
         {
-            writeIntValueElement(xout, spacing, "MaxProjectIdLength", globalPreferences.getMaxProjectIdLength(), lineSeparator);
+            writeIntElement(xout, spacing, "MaxProjectIdLength", globalPreferences.getMaxProjectIdLength(), lineSeparator);
         }
 
         if (fieldNames.contains("MaxResourceCodeTreeLevels"))
         {
-            writeIntValueElement(xout, spacing, "MaxResourceCodeTreeLevels", globalPreferences.getMaxResourceCodeTreeLevels(), lineSeparator);
+            writeIntElement(xout, spacing, "MaxResourceCodeTreeLevels", globalPreferences.getMaxResourceCodeTreeLevels(), lineSeparator);
         }
 
         if (fieldNames.contains("MaxResourceIdLength"))
         {
-            writeIntValueElement(xout, spacing, "MaxResourceIdLength", globalPreferences.getMaxResourceIdLength(), lineSeparator);
+            writeIntElement(xout, spacing, "MaxResourceIdLength", globalPreferences.getMaxResourceIdLength(), lineSeparator);
         }
 
         if (fieldNames.contains("MaxResourceTreeLevels"))
         {
-            writeIntValueElement(xout, spacing, "MaxResourceTreeLevels", globalPreferences.getMaxResourceTreeLevels(), lineSeparator);
+            writeIntElement(xout, spacing, "MaxResourceTreeLevels", globalPreferences.getMaxResourceTreeLevels(), lineSeparator);
         }
 
         if (fieldNames.contains("MaxRoleIdLength"))
         {
-            writeIntValueElement(xout, spacing, "MaxRoleIdLength", globalPreferences.getMaxRoleIdLength(), lineSeparator);
+            writeIntElement(xout, spacing, "MaxRoleIdLength", globalPreferences.getMaxRoleIdLength(), lineSeparator);
         }
 
         if (fieldNames.contains("MaxRoleTreeLevels"))
         {
-            writeIntValueElement(xout, spacing, "MaxRoleTreeLevels", globalPreferences.getMaxRoleTreeLevels(), lineSeparator);
+            writeIntElement(xout, spacing, "MaxRoleTreeLevels", globalPreferences.getMaxRoleTreeLevels(), lineSeparator);
         }
 
         if (fieldNames.contains("MaxTimesheetResourceHours"))
@@ -513,20 +513,20 @@ public class GlobalPreferencesExporter extends BaseObjectExporter
             }
             else
             {
-                // This nullable integer uses writeIntElement after the nil test, like the other
+                // This nullable number uses writeDoubleElement after the nil test, unlike the
                 // integer fields written with writeIntElement.
-                writeIntElement(xout, spacing, "MaxTimesheetResourceHours", globalPreferences.getMaxTimesheetResourceHours(), lineSeparator);
+                writeDoubleElement(xout, spacing, "MaxTimesheetResourceHours", globalPreferences.getMaxTimesheetResourceHours(), lineSeparator);
             }
         }
 
         if (fieldNames.contains("MaxWBSCodeLength"))
         {
-            writeIntValueElement(xout, spacing, "MaxWBSCodeLength", globalPreferences.getMaxWBSCodeLength(), lineSeparator);
+            writeIntElement(xout, spacing, "MaxWBSCodeLength", globalPreferences.getMaxWBSCodeLength(), lineSeparator);
         }
 
         if (fieldNames.contains("MaxWBSTreeLevels"))
         {
-            writeIntValueElement(xout, spacing, "MaxWBSTreeLevels", globalPreferences.getMaxWBSTreeLevels(), lineSeparator);
+            writeIntElement(xout, spacing, "MaxWBSTreeLevels", globalPreferences.getMaxWBSTreeLevels(), lineSeparator);
         }
 
         if (fieldNames.contains("MinuteAbbreviation"))
@@ -541,12 +541,12 @@ public class GlobalPreferencesExporter extends BaseObjectExporter
 
         if (fieldNames.contains("NumberOfAccessibleFutureTimesheets"))
         {
-            writeIntValueElement(xout, spacing, "NumberOfAccessibleFutureTimesheets", globalPreferences.getNumberOfAccessibleFutureTimesheets(), lineSeparator);
+            writeIntElement(xout, spacing, "NumberOfAccessibleFutureTimesheets", globalPreferences.getNumberOfAccessibleFutureTimesheets(), lineSeparator);
         }
 
         if (fieldNames.contains("NumberOfAccessiblePastTimesheets"))
         {
-            writeIntValueElement(xout, spacing, "NumberOfAccessiblePastTimesheets", globalPreferences.getNumberOfAccessiblePastTimesheets(), lineSeparator);
+            writeIntElement(xout, spacing, "NumberOfAccessiblePastTimesheets", globalPreferences.getNumberOfAccessiblePastTimesheets(), lineSeparator);
         }
 
         if (fieldNames.contains("ResourcesCanAssignThemselvesToActivities"))
@@ -556,7 +556,7 @@ public class GlobalPreferencesExporter extends BaseObjectExporter
 
         if (fieldNames.contains("StartDayOfWeek"))
         {
-            writeIntValueElement(xout, spacing, "StartDayOfWeek", globalPreferences.getStartDayOfWeek(), lineSeparator);
+            writeIntElement(xout, spacing, "StartDayOfWeek", globalPreferences.getStartDayOfWeek(), lineSeparator);
         }
 
         if (fieldNames.contains("SummarizeByCalendar"))
@@ -597,22 +597,22 @@ public class GlobalPreferencesExporter extends BaseObjectExporter
 
         if (fieldNames.contains("TimeWindowCompletedActivities"))
         {
-            writeIntValueElement(xout, spacing, "TimeWindowCompletedActivities", globalPreferences.getTimeWindowCompletedActivities(), lineSeparator);
+            writeIntElement(xout, spacing, "TimeWindowCompletedActivities", globalPreferences.getTimeWindowCompletedActivities(), lineSeparator);
         }
 
         if (fieldNames.contains("TimeWindowNotStartedActivities"))
         {
-            writeIntValueElement(xout, spacing, "TimeWindowNotStartedActivities", globalPreferences.getTimeWindowNotStartedActivities(), lineSeparator);
+            writeIntElement(xout, spacing, "TimeWindowNotStartedActivities", globalPreferences.getTimeWindowNotStartedActivities(), lineSeparator);
         }
 
         if (fieldNames.contains("TimesheetApprovalLevel"))
         {
-            writeIntValueElement(xout, spacing, "TimesheetApprovalLevel", globalPreferences.getTimesheetApprovalLevel(), lineSeparator);
+            writeIntElement(xout, spacing, "TimesheetApprovalLevel", globalPreferences.getTimesheetApprovalLevel(), lineSeparator);
         }
 
         if (fieldNames.contains("TimesheetDecimalDigits"))
         {
-            writeIntValueElement(xout, spacing, "TimesheetDecimalDigits", globalPreferences.getTimesheetDecimalDigits(), lineSeparator);
+            writeIntElement(xout, spacing, "TimesheetDecimalDigits", globalPreferences.getTimesheetDecimalDigits(), lineSeparator);
         }
 
         if (fieldNames.contains("TimesheetInterval"))
@@ -650,7 +650,7 @@ public class GlobalPreferencesExporter extends BaseObjectExporter
 
         if (fieldNames.contains("UseProjectManagerApproval"))
         {
-            writeBooleanElement(xout, spacing, "UseProjectManagerApproval", globalPreferences.getUseProjectManagerApproval(), lineSeparator);
+            writeStringElement(xout, spacing, "UseProjectManagerApproval", globalPreferences.getUseProjectManagerApproval(), lineSeparator);
         }
 
         if (fieldNames.contains("UseTimesheets"))
@@ -794,7 +794,7 @@ public class GlobalPreferencesExporter extends BaseObjectExporter
      * GlobalPreferences has no nested child records in this export. The empty array means only the
      * fields above are written for it.
      */
-    protected String[] getChildNames()
+    protected String[] getIgnoredFields()
     {
         return new String[0];
     }

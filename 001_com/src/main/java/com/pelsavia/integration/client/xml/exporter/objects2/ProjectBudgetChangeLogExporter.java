@@ -75,7 +75,7 @@ public class ProjectBudgetChangeLogExporter extends
 		// ChangeNumber, Date, IsBaseline and the two ObjectId fields before WBSObjectId have no
 		// null check and are always written with a value.
 		if(fields.contains("ChangeNumber"))
-			writeIntElement(ps, strPadding, "ChangeNumber", projectbudgetchangelog.getChangeNumber(), lineSeparator);
+			writeStringElement(ps, strPadding, "ChangeNumber", projectbudgetchangelog.getChangeNumber(), lineSeparator);
 		if(fields.contains("CreateDate"))
 			if(projectbudgetchangelog.isNull("CreateDate"))
 				writeNilElement(ps, strPadding, "CreateDate", lineSeparator);

@@ -8,7 +8,7 @@ import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.Project;
 import com.pelsavia.integration.client.bo.object.ProjectCodeAssignment;
 import com.pelsavia.integration.client.bo.object.UDFValue;
-import com.pelsavia.integration.client.xml.exporter.ExporterCache;
+import com.pelsavia.integration.client.xml.exporter.SpacingCache;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
@@ -29,7 +29,7 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
    * Constructor with a session and exporter cache. 
    *************************************************************************/
   public ProjectExporter(Session session,
-                         ExporterCache exporterCache)
+                         SpacingCache exporterCache)
   {
     // All state set up here belongs to the base class. This subclass adds only the two name
     // arrays.
@@ -41,7 +41,7 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
    * project code assignments keyed by object ID. 
    *************************************************************************/
   public ProjectExporter(Session session,
-                         ExporterCache exporterCache,
+                         SpacingCache exporterCache,
                          Map<ObjectId, List<UDFValue>> udfValueMap,
                          Map<ObjectId, List<ProjectCodeAssignment>> codeAssignmentMap)
   {
@@ -58,7 +58,7 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
    * Returns the object ID of the given bo.
    *************************************************************************/
   @Override
-  protected ObjectId objectIdOf(BusinessObject bo)
+  protected ObjectId getObjectId(BusinessObject bo)
     throws BusinessObjectException
   {
     // The cast has no type check, so any BusinessObject other than a Project throws
@@ -70,7 +70,7 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
    * Returns the business object type "Project". 
    *************************************************************************/
   @Override
-  protected String getObjectTypeName()
+  protected String getElementName()
   {
     // The same constant is returned on every call.
     return "Project";
@@ -79,8 +79,7 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
   /**************************************************************************
    * Writes the selected fields of the project.
    *************************************************************************/
-  @Override
-  protected void writeProjectFields(
+  protected void writeBusinessObject(
     PrintStream stream,
     BusinessObject bo,
     Set<String> fieldsToExport,
@@ -101,8 +100,8 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       // Enumerated values are written as their intValue() code. This field has no isNull branch,
       // so the getter must return an object for intValue() to be called on.
-      writeElement(stream, indent, "ActivityDefaultActivityType",
-         obj.getActivityDefaultActivityType().intValue(), exportOptions);
+      writeIntElement(stream, indent, "ActivityDefaultActivityType",
+         obj.getActivityDefaultActivityType().intValue(), lineSeparator);
     }
     // Element order is the order of these blocks, which is alphabetical by field name, not the
     // iteration order of fieldsToExport. Example: a set holding "Name" and "Id" always writes Id
@@ -115,38 +114,38 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
       {
         // A selected field that is null still yields one element, written through writeNilElement,
         // so every selected field produces exactly one element.
-        writeNilElement(stream, indent, "ActivityDefaultCalendarObjectId", exportOptions);
+        writeNilElement(stream, indent, "ActivityDefaultCalendarObjectId", lineSeparator);
       }
       else
       {
         // Object IDs are passed to writeElement as they are, with no conversion in this method.
-        writeElement(stream, indent, "ActivityDefaultCalendarObjectId",
-           obj.getActivityDefaultCalendarObjectId(), exportOptions);
+        writeObjectIdElement(stream, indent, "ActivityDefaultCalendarObjectId",
+           obj.getActivityDefaultCalendarObjectId(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("ActivityDefaultCostAccountObjectId"))
     {
       if (obj.isNull("ActivityDefaultCostAccountObjectId"))
       {
-        writeNilElement(stream, indent, "ActivityDefaultCostAccountObjectId", exportOptions);
+        writeNilElement(stream, indent, "ActivityDefaultCostAccountObjectId", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "ActivityDefaultCostAccountObjectId",
-           obj.getActivityDefaultCostAccountObjectId(), exportOptions);
+        writeObjectIdElement(stream, indent, "ActivityDefaultCostAccountObjectId",
+           obj.getActivityDefaultCostAccountObjectId(), lineSeparator);
       }
     }
     // Written as an int code with no nil branch, like ActivityDefaultActivityType.
     if (fieldsToExport.contains("ActivityDefaultDurationType"))
     {
-      writeElement(stream, indent, "ActivityDefaultDurationType",
-         obj.getActivityDefaultDurationType().intValue(), exportOptions);
+      writeIntElement(stream, indent, "ActivityDefaultDurationType",
+         obj.getActivityDefaultDurationType().intValue(), lineSeparator);
     }
     // Written as an int code with no nil branch, so the getter must return an object here.
     if (fieldsToExport.contains("ActivityDefaultPercentCompleteType"))
     {
-      writeElement(stream, indent, "ActivityDefaultPercentCompleteType",
-         obj.getActivityDefaultPercentCompleteType().intValue(), exportOptions);
+      writeIntElement(stream, indent, "ActivityDefaultPercentCompleteType",
+         obj.getActivityDefaultPercentCompleteType().intValue(), lineSeparator);
     }
     // Price per unit is nullable; the value branch hands the getter's object to writeElement
     // unchanged.
@@ -154,20 +153,20 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       if (obj.isNull("ActivityDefaultPricePerUnit"))
       {
-        writeNilElement(stream, indent, "ActivityDefaultPricePerUnit", exportOptions);
+        writeNilElement(stream, indent, "ActivityDefaultPricePerUnit", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "ActivityDefaultPricePerUnit",
-           obj.getActivityDefaultPricePerUnit(), exportOptions);
+        writeCostElement(stream, indent, "ActivityDefaultPricePerUnit",
+           obj.getActivityDefaultPricePerUnit(), lineSeparator);
       }
     }
     // Boolean flags such as this one have no isNull branch and are always written with the
     // getter's value.
     if (fieldsToExport.contains("ActivityIdBasedOnSelectedActivity"))
     {
-      writeElement(stream, indent, "ActivityIdBasedOnSelectedActivity",
-         obj.getActivityIdBasedOnSelectedActivity(), exportOptions);
+      writeBooleanElement(stream, indent, "ActivityIdBasedOnSelectedActivity",
+         obj.getActivityIdBasedOnSelectedActivity(), lineSeparator);
     }
     // The integer getter is reached only after isNull rules out a missing value, so
     // writeIntegerElement never sees the null case for this field.
@@ -175,11 +174,11 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       if (obj.isNull("ActivityIdIncrement"))
       {
-        writeNilElement(stream, indent, "ActivityIdIncrement", exportOptions);
+        writeNilElement(stream, indent, "ActivityIdIncrement", lineSeparator);
       }
       else
       {
-        writeIntElement(stream, indent, "ActivityIdIncrement", obj.getActivityIdIncrement(), exportOptions);
+        writeIntElement(stream, indent, "ActivityIdIncrement", obj.getActivityIdIncrement(), lineSeparator);
       }
     }
     // The prefix is a string written through writeElement, while the suffix below goes through
@@ -188,11 +187,11 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       if (obj.isNull("ActivityIdPrefix"))
       {
-        writeNilElement(stream, indent, "ActivityIdPrefix", exportOptions);
+        writeNilElement(stream, indent, "ActivityIdPrefix", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "ActivityIdPrefix", obj.getActivityIdPrefix(), exportOptions);
+        writeStringElement(stream, indent, "ActivityIdPrefix", obj.getActivityIdPrefix(), lineSeparator);
       }
     }
     // The suffix is nullable and integer-valued. The nil branch comes first so writeIntegerElement
@@ -201,23 +200,23 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       if (obj.isNull("ActivityIdSuffix"))
       {
-        writeNilElement(stream, indent, "ActivityIdSuffix", exportOptions);
+        writeNilElement(stream, indent, "ActivityIdSuffix", lineSeparator);
       }
       else
       {
-        writeIntElement(stream, indent, "ActivityIdSuffix", obj.getActivityIdSuffix(), exportOptions);
+        writeIntElement(stream, indent, "ActivityIdSuffix", obj.getActivityIdSuffix(), lineSeparator);
       }
     }
     // Flag written unconditionally; no nil element is possible for it.
     if (fieldsToExport.contains("ActivityPercentCompleteBasedOnActivitySteps"))
     {
-      writeElement(stream, indent, "ActivityPercentCompleteBasedOnActivitySteps",
-         obj.getActivityPercentCompleteBasedOnActivitySteps(), exportOptions);
+      writeBooleanElement(stream, indent, "ActivityPercentCompleteBasedOnActivitySteps",
+         obj.getActivityPercentCompleteBasedOnActivitySteps(), lineSeparator);
     }
     // Flag written unconditionally, like the other Boolean settings in this method.
     if (fieldsToExport.contains("AddActualToRemaining"))
     {
-      writeElement(stream, indent, "AddActualToRemaining", obj.getAddActualToRemaining(), exportOptions);
+      writeBooleanElement(stream, indent, "AddActualToRemaining", obj.getAddActualToRemaining(), lineSeparator);
     }
     // AddedBy is nullable text. A null value becomes a nil element rather than an empty string
     // element.
@@ -225,28 +224,28 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       if (obj.isNull("AddedBy"))
       {
-        writeNilElement(stream, indent, "AddedBy", exportOptions);
+        writeNilElement(stream, indent, "AddedBy", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "AddedBy", obj.getAddedBy(), exportOptions);
+        writeStringElement(stream, indent, "AddedBy", obj.getAddedBy(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("AllowNegativeActualUnitsFlag"))
     {
-      writeElement(stream, indent, "AllowNegativeActualUnitsFlag",
-         obj.getAllowNegativeActualUnitsFlag(), exportOptions);
+      writeBooleanElement(stream, indent, "AllowNegativeActualUnitsFlag",
+         obj.getAllowNegativeActualUnitsFlag(), lineSeparator);
     }
     // Discount rate is nullable; only a present value reaches writeElement.
     if (fieldsToExport.contains("AnnualDiscountRate"))
     {
       if (obj.isNull("AnnualDiscountRate"))
       {
-        writeNilElement(stream, indent, "AnnualDiscountRate", exportOptions);
+        writeNilElement(stream, indent, "AnnualDiscountRate", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "AnnualDiscountRate", obj.getAnnualDiscountRate(), exportOptions);
+        writeDoubleElement(stream, indent, "AnnualDiscountRate", obj.getAnnualDiscountRate(), lineSeparator);
       }
     }
     // For nullable dates the isNull test comes before formatDate, so formatDate only ever sees a
@@ -255,106 +254,106 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       if (obj.isNull("AnticipatedFinishDate"))
       {
-        writeNilElement(stream, indent, "AnticipatedFinishDate", exportOptions);
+        writeNilElement(stream, indent, "AnticipatedFinishDate", lineSeparator);
       }
       else
       {
         // The date is converted by formatDate before writing; writeElement receives its result,
         // not the raw date object.
-        writeElement(stream, indent, "AnticipatedFinishDate",
-           formatDate(obj.getAnticipatedFinishDate()), exportOptions);
+        writeStringElement(stream, indent, "AnticipatedFinishDate",
+           formatDateTime(obj.getAnticipatedFinishDate()), lineSeparator);
       }
     }
     if (fieldsToExport.contains("AnticipatedStartDate"))
     {
       if (obj.isNull("AnticipatedStartDate"))
       {
-        writeNilElement(stream, indent, "AnticipatedStartDate", exportOptions);
+        writeNilElement(stream, indent, "AnticipatedStartDate", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "AnticipatedStartDate",
-           formatDate(obj.getAnticipatedStartDate()), exportOptions);
+        writeStringElement(stream, indent, "AnticipatedStartDate",
+           formatDateTime(obj.getAnticipatedStartDate()), lineSeparator);
       }
     }
     // Flag written with no nil branch.
     if (fieldsToExport.contains("AssignmentDefaultDrivingFlag"))
     {
-      writeElement(stream, indent, "AssignmentDefaultDrivingFlag",
-         obj.getAssignmentDefaultDrivingFlag(), exportOptions);
+      writeBooleanElement(stream, indent, "AssignmentDefaultDrivingFlag",
+         obj.getAssignmentDefaultDrivingFlag(), lineSeparator);
     }
     // Rate type is an enumeration written as its int code with no nil branch.
     if (fieldsToExport.contains("AssignmentDefaultRateType"))
     {
-      writeElement(stream, indent, "AssignmentDefaultRateType",
-         obj.getAssignmentDefaultRateType().intValue(), exportOptions);
+      writeIntElement(stream, indent, "AssignmentDefaultRateType",
+         obj.getAssignmentDefaultRateType().intValue(), lineSeparator);
     }
     // Same nil-then-format pattern as the other nullable dates.
     if (fieldsToExport.contains("CheckOutDate"))
     {
       if (obj.isNull("CheckOutDate"))
       {
-        writeNilElement(stream, indent, "CheckOutDate", exportOptions);
+        writeNilElement(stream, indent, "CheckOutDate", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "CheckOutDate", formatDate(obj.getCheckOutDate()), exportOptions);
+        writeStringElement(stream, indent, "CheckOutDate", formatDateTime(obj.getCheckOutDate()), lineSeparator);
       }
     }
     // CheckOutStatus has no isNull branch and is always written with the getter's value.
     if (fieldsToExport.contains("CheckOutStatus"))
     {
-      writeElement(stream, indent, "CheckOutStatus", obj.getCheckOutStatus(), exportOptions);
+      writeBooleanElement(stream, indent, "CheckOutStatus", obj.getCheckOutStatus(), lineSeparator);
     }
     // The checkout user's object ID is nullable and gets a nil element when absent.
     if (fieldsToExport.contains("CheckOutUserObjectId"))
     {
       if (obj.isNull("CheckOutUserObjectId"))
       {
-        writeNilElement(stream, indent, "CheckOutUserObjectId", exportOptions);
+        writeNilElement(stream, indent, "CheckOutUserObjectId", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "CheckOutUserObjectId",
-           obj.getCheckOutUserObjectId(), exportOptions);
+        writeObjectIdElement(stream, indent, "CheckOutUserObjectId",
+           obj.getCheckOutUserObjectId(), lineSeparator);
       }
     }
     // Both summary-data flags are written unconditionally.
     if (fieldsToExport.contains("ContainsSummaryData"))
     {
-      writeElement(stream, indent, "ContainsSummaryData", obj.getContainsSummaryData(), exportOptions);
+      writeBooleanElement(stream, indent, "ContainsSummaryData", obj.getContainsSummaryData(), lineSeparator);
     }
     if (fieldsToExport.contains("ContainsSummaryDataOnly"))
     {
-      writeElement(stream, indent, "ContainsSummaryDataOnly",
-         obj.getContainsSummaryDataOnly(), exportOptions);
+      writeBooleanElement(stream, indent, "ContainsSummaryDataOnly",
+         obj.getContainsSummaryDataOnly(), lineSeparator);
     }
     if (fieldsToExport.contains("CostQuantityRecalculateFlag"))
     {
-      writeElement(stream, indent, "CostQuantityRecalculateFlag",
-         obj.getCostQuantityRecalculateFlag(), exportOptions);
+      writeBooleanElement(stream, indent, "CostQuantityRecalculateFlag",
+         obj.getCostQuantityRecalculateFlag(), lineSeparator);
     }
     // Creation date is nullable and formatted only when present.
     if (fieldsToExport.contains("CreateDate"))
     {
       if (obj.isNull("CreateDate"))
       {
-        writeNilElement(stream, indent, "CreateDate", exportOptions);
+        writeNilElement(stream, indent, "CreateDate", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "CreateDate", formatDate(obj.getCreateDate()), exportOptions);
+        writeStringElement(stream, indent, "CreateDate", formatDateTime(obj.getCreateDate()), lineSeparator);
       }
     }
     if (fieldsToExport.contains("CreateUser"))
     {
       if (obj.isNull("CreateUser"))
       {
-        writeNilElement(stream, indent, "CreateUser", exportOptions);
+        writeNilElement(stream, indent, "CreateUser", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "CreateUser", obj.getCreateUser(), exportOptions);
+        writeStringElement(stream, indent, "CreateUser", obj.getCreateUser(), lineSeparator);
       }
     }
     // Float limit is nullable. The value is written as the getter returns it, with no conversion
@@ -363,31 +362,31 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       if (obj.isNull("CriticalActivityFloatLimit"))
       {
-        writeNilElement(stream, indent, "CriticalActivityFloatLimit", exportOptions);
+        writeNilElement(stream, indent, "CriticalActivityFloatLimit", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "CriticalActivityFloatLimit",
-           obj.getCriticalActivityFloatLimit(), exportOptions);
+        writeDurationElement(stream, indent, "CriticalActivityFloatLimit",
+           obj.getCriticalActivityFloatLimit(), lineSeparator);
       }
     }
     // Path type is an enumeration written by intValue() with no nil branch.
     if (fieldsToExport.contains("CriticalActivityPathType"))
     {
-      writeElement(stream, indent, "CriticalActivityPathType",
-         obj.getCriticalActivityPathType().intValue(), exportOptions);
+      writeIntElement(stream, indent, "CriticalActivityPathType",
+         obj.getCriticalActivityPathType().intValue(), lineSeparator);
     }
     // Baseline project reference is nullable; a missing baseline produces a nil element.
     if (fieldsToExport.contains("CurrentBaselineProjectObjectId"))
     {
       if (obj.isNull("CurrentBaselineProjectObjectId"))
       {
-        writeNilElement(stream, indent, "CurrentBaselineProjectObjectId", exportOptions);
+        writeNilElement(stream, indent, "CurrentBaselineProjectObjectId", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "CurrentBaselineProjectObjectId",
-           obj.getCurrentBaselineProjectObjectId(), exportOptions);
+        writeObjectIdElement(stream, indent, "CurrentBaselineProjectObjectId",
+           obj.getCurrentBaselineProjectObjectId(), lineSeparator);
       }
     }
     // Budget and variance amounts from here on follow the nullable pattern and are written
@@ -396,22 +395,22 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       if (obj.isNull("CurrentBudget"))
       {
-        writeNilElement(stream, indent, "CurrentBudget", exportOptions);
+        writeNilElement(stream, indent, "CurrentBudget", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "CurrentBudget", obj.getCurrentBudget(), exportOptions);
+        writeCostElement(stream, indent, "CurrentBudget", obj.getCurrentBudget(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("CurrentVariance"))
     {
       if (obj.isNull("CurrentVariance"))
       {
-        writeNilElement(stream, indent, "CurrentVariance", exportOptions);
+        writeNilElement(stream, indent, "CurrentVariance", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "CurrentVariance", obj.getCurrentVariance(), exportOptions);
+        writeCostElement(stream, indent, "CurrentVariance", obj.getCurrentVariance(), lineSeparator);
       }
     }
     // Data date is nullable; only a present date is passed through formatDate.
@@ -419,11 +418,11 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       if (obj.isNull("DataDate"))
       {
-        writeNilElement(stream, indent, "DataDate", exportOptions);
+        writeNilElement(stream, indent, "DataDate", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "DataDate", formatDate(obj.getDataDate()), exportOptions);
+        writeStringElement(stream, indent, "DataDate", formatDateTime(obj.getDataDate()), lineSeparator);
       }
     }
     // DateAdded has no isNull branch. Whatever getDateAdded returns goes straight to formatDate,
@@ -432,38 +431,38 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       // Unlike the guarded date fields, formatDate here is called without a prior null check on
       // the date.
-      writeElement(stream, indent, "DateAdded", formatDate(obj.getDateAdded()), exportOptions);
+      writeStringElement(stream, indent, "DateAdded", formatDateTime(obj.getDateAdded()), lineSeparator);
     }
     // This enumeration has an isNull branch, so intValue() is called only when a value exists.
     if (fieldsToExport.contains("DefaultPriceTimeUnits"))
     {
       if (obj.isNull("DefaultPriceTimeUnits"))
       {
-        writeNilElement(stream, indent, "DefaultPriceTimeUnits", exportOptions);
+        writeNilElement(stream, indent, "DefaultPriceTimeUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "DefaultPriceTimeUnits",
-           obj.getDefaultPriceTimeUnits().intValue(), exportOptions);
+        writeIntElement(stream, indent, "DefaultPriceTimeUnits",
+           obj.getDefaultPriceTimeUnits().intValue(), lineSeparator);
       }
     }
     // Unlike DefaultPriceTimeUnits above, this enumeration has no nil branch, so the getter must
     // return an object.
     if (fieldsToExport.contains("DiscountApplicationPeriod"))
     {
-      writeElement(stream, indent, "DiscountApplicationPeriod",
-         obj.getDiscountApplicationPeriod().intValue(), exportOptions);
+      writeIntElement(stream, indent, "DiscountApplicationPeriod",
+         obj.getDiscountApplicationPeriod().intValue(), lineSeparator);
     }
     if (fieldsToExport.contains("DistributedCurrentBudget"))
     {
       if (obj.isNull("DistributedCurrentBudget"))
       {
-        writeNilElement(stream, indent, "DistributedCurrentBudget", exportOptions);
+        writeNilElement(stream, indent, "DistributedCurrentBudget", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "DistributedCurrentBudget",
-           obj.getDistributedCurrentBudget(), exportOptions);
+        writeCostElement(stream, indent, "DistributedCurrentBudget",
+           obj.getDistributedCurrentBudget(), lineSeparator);
       }
     }
     // Nullable enumeration: the nil element replaces the int code when no compute type is set.
@@ -471,12 +470,12 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       if (obj.isNull("EarnedValueComputeType"))
       {
-        writeNilElement(stream, indent, "EarnedValueComputeType", exportOptions);
+        writeNilElement(stream, indent, "EarnedValueComputeType", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "EarnedValueComputeType",
-           obj.getEarnedValueComputeType().intValue(), exportOptions);
+        writeIntElement(stream, indent, "EarnedValueComputeType",
+           obj.getEarnedValueComputeType().intValue(), lineSeparator);
       }
     }
     // Same nullable-enumeration pattern as EarnedValueComputeType.
@@ -484,12 +483,12 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       if (obj.isNull("EarnedValueETCComputeType"))
       {
-        writeNilElement(stream, indent, "EarnedValueETCComputeType", exportOptions);
+        writeNilElement(stream, indent, "EarnedValueETCComputeType", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "EarnedValueETCComputeType",
-           obj.getEarnedValueETCComputeType().intValue(), exportOptions);
+        writeIntElement(stream, indent, "EarnedValueETCComputeType",
+           obj.getEarnedValueETCComputeType().intValue(), lineSeparator);
       }
     }
     // User-supplied earned value figures are nullable and written unconverted when present.
@@ -497,76 +496,76 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       if (obj.isNull("EarnedValueETCUserValue"))
       {
-        writeNilElement(stream, indent, "EarnedValueETCUserValue", exportOptions);
+        writeNilElement(stream, indent, "EarnedValueETCUserValue", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "EarnedValueETCUserValue",
-           obj.getEarnedValueETCUserValue(), exportOptions);
+        writeUnitElement(stream, indent, "EarnedValueETCUserValue",
+           obj.getEarnedValueETCUserValue(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("EarnedValueUserPercent"))
     {
       if (obj.isNull("EarnedValueUserPercent"))
       {
-        writeNilElement(stream, indent, "EarnedValueUserPercent", exportOptions);
+        writeNilElement(stream, indent, "EarnedValueUserPercent", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "EarnedValueUserPercent",
-           obj.getEarnedValueUserPercent(), exportOptions);
+        writePercentElement(stream, indent, "EarnedValueUserPercent",
+           obj.getEarnedValueUserPercent(), lineSeparator);
       }
     }
     // Flag written with no nil branch.
     if (fieldsToExport.contains("EnableSummarization"))
     {
-      writeElement(stream, indent, "EnableSummarization", obj.getEnableSummarization(), exportOptions);
+      writeBooleanElement(stream, indent, "EnableSummarization", obj.getEnableSummarization(), lineSeparator);
     }
     // EstimatedWeight has no isNull branch and is always written with the getter's value.
     if (fieldsToExport.contains("EstimatedWeight"))
     {
-      writeElement(stream, indent, "EstimatedWeight", obj.getEstimatedWeight(), exportOptions);
+      writeUnitElement(stream, indent, "EstimatedWeight", obj.getEstimatedWeight(), lineSeparator);
     }
     // Finish date is nullable and formatted only when present.
     if (fieldsToExport.contains("FinishDate"))
     {
       if (obj.isNull("FinishDate"))
       {
-        writeNilElement(stream, indent, "FinishDate", exportOptions);
+        writeNilElement(stream, indent, "FinishDate", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "FinishDate", formatDate(obj.getFinishDate()), exportOptions);
+        writeStringElement(stream, indent, "FinishDate", formatDateTime(obj.getFinishDate()), lineSeparator);
       }
     }
     if (fieldsToExport.contains("FiscalYearStartMonth"))
     {
       // FiscalYearStartMonth uses writeIntegerElement with no isNull test, so the integer getter's
       // result is always passed on and a nil element is never written.
-      writeIntElement(stream, indent, "FiscalYearStartMonth", obj.getFiscalYearStartMonth(), exportOptions);
+      writeIntElement(stream, indent, "FiscalYearStartMonth", obj.getFiscalYearStartMonth(), lineSeparator);
     }
     if (fieldsToExport.contains("ForecastFinishDate"))
     {
       if (obj.isNull("ForecastFinishDate"))
       {
-        writeNilElement(stream, indent, "ForecastFinishDate", exportOptions);
+        writeNilElement(stream, indent, "ForecastFinishDate", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "ForecastFinishDate",
-           formatDate(obj.getForecastFinishDate()), exportOptions);
+        writeStringElement(stream, indent, "ForecastFinishDate",
+           formatDateTime(obj.getForecastFinishDate()), lineSeparator);
       }
     }
     if (fieldsToExport.contains("ForecastStartDate"))
     {
       if (obj.isNull("ForecastStartDate"))
       {
-        writeNilElement(stream, indent, "ForecastStartDate", exportOptions);
+        writeNilElement(stream, indent, "ForecastStartDate", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "ForecastStartDate",
-           formatDate(obj.getForecastStartDate()), exportOptions);
+        writeStringElement(stream, indent, "ForecastStartDate",
+           formatDateTime(obj.getForecastStartDate()), lineSeparator);
       }
     }
     // GUID is the one field tested on the value itself rather than through isNull. Both a null and
@@ -582,13 +581,13 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
       // returning "" writes a nil GUID element, not an empty one.
       if (ss == null || ss.length() == 0)
       {
-        writeNilElement(stream, indent, "GUID", exportOptions);
+        writeNilElement(stream, indent, "GUID", lineSeparator);
       }
       else
       {
         // Reached only when the first read gave a non-empty string. The value written is the
         // result of this second getGUID call.
-        writeElement(stream, indent, "GUID", obj.getGUID(), exportOptions);
+        writeStringElement(stream, indent, "GUID", obj.getGUID(), lineSeparator);
       }
     }
     // This flag, unlike the other Boolean fields, has an isNull branch and can produce a nil
@@ -597,42 +596,42 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       if (obj.isNull("HasFutureBucketData"))
       {
-        writeNilElement(stream, indent, "HasFutureBucketData", exportOptions);
+        writeNilElement(stream, indent, "HasFutureBucketData", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "HasFutureBucketData",
-           obj.getHasFutureBucketData(), exportOptions);
+        writeBooleanElement(stream, indent, "HasFutureBucketData",
+           obj.getHasFutureBucketData(), lineSeparator);
       }
     }
     // Id has no nil branch and is always written with the getter's value.
     if (fieldsToExport.contains("Id"))
     {
-      writeElement(stream, indent, "Id", obj.getId(), exportOptions);
+      writeStringElement(stream, indent, "Id", obj.getId(), lineSeparator);
     }
     // Independent estimate-to-complete figures are nullable.
     if (fieldsToExport.contains("IndependentETCLaborUnits"))
     {
       if (obj.isNull("IndependentETCLaborUnits"))
       {
-        writeNilElement(stream, indent, "IndependentETCLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "IndependentETCLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "IndependentETCLaborUnits",
-           obj.getIndependentETCLaborUnits(), exportOptions);
+        writeUnitElement(stream, indent, "IndependentETCLaborUnits",
+           obj.getIndependentETCLaborUnits(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("IndependentETCTotalCost"))
     {
       if (obj.isNull("IndependentETCTotalCost"))
       {
-        writeNilElement(stream, indent, "IndependentETCTotalCost", exportOptions);
+        writeNilElement(stream, indent, "IndependentETCTotalCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "IndependentETCTotalCost",
-           obj.getIndependentETCTotalCost(), exportOptions);
+        writeCostElement(stream, indent, "IndependentETCTotalCost",
+           obj.getIndependentETCTotalCost(), lineSeparator);
       }
     }
     // Nullable enumeration; intValue() is reached only after isNull returns false.
@@ -640,12 +639,12 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       if (obj.isNull("IntegratedType"))
       {
-        writeNilElement(stream, indent, "IntegratedType", exportOptions);
+        writeNilElement(stream, indent, "IntegratedType", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "IntegratedType",
-           obj.getIntegratedType().intValue(), exportOptions);
+        writeIntElement(stream, indent, "IntegratedType",
+           obj.getIntegratedType().intValue(), lineSeparator);
       }
     }
     // Nullable date, formatted only when present.
@@ -653,12 +652,12 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       if (obj.isNull("LastApplyActualsDate"))
       {
-        writeNilElement(stream, indent, "LastApplyActualsDate", exportOptions);
+        writeNilElement(stream, indent, "LastApplyActualsDate", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "LastApplyActualsDate",
-           formatDate(obj.getLastApplyActualsDate()), exportOptions);
+        writeStringElement(stream, indent, "LastApplyActualsDate",
+           formatDateTime(obj.getLastApplyActualsDate()), lineSeparator);
       }
     }
     // Nullable object ID, written through writeNilElement when absent.
@@ -666,24 +665,24 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       if (obj.isNull("LastFinancialPeriodObjectId"))
       {
-        writeNilElement(stream, indent, "LastFinancialPeriodObjectId", exportOptions);
+        writeNilElement(stream, indent, "LastFinancialPeriodObjectId", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "LastFinancialPeriodObjectId",
-           obj.getLastFinancialPeriodObjectId(), exportOptions);
+        writeObjectIdElement(stream, indent, "LastFinancialPeriodObjectId",
+           obj.getLastFinancialPeriodObjectId(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("LastSummarizedDate"))
     {
       if (obj.isNull("LastSummarizedDate"))
       {
-        writeNilElement(stream, indent, "LastSummarizedDate", exportOptions);
+        writeNilElement(stream, indent, "LastSummarizedDate", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "LastSummarizedDate",
-           formatDate(obj.getLastSummarizedDate()), exportOptions);
+        writeStringElement(stream, indent, "LastSummarizedDate",
+           formatDateTime(obj.getLastSummarizedDate()), lineSeparator);
       }
     }
     // Last-update date and user are each nullable and checked separately. One can be nil while the
@@ -692,98 +691,98 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       if (obj.isNull("LastUpdateDate"))
       {
-        writeNilElement(stream, indent, "LastUpdateDate", exportOptions);
+        writeNilElement(stream, indent, "LastUpdateDate", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "LastUpdateDate", formatDate(obj.getLastUpdateDate()), exportOptions);
+        writeStringElement(stream, indent, "LastUpdateDate", formatDateTime(obj.getLastUpdateDate()), lineSeparator);
       }
     }
     if (fieldsToExport.contains("LastUpdateUser"))
     {
       if (obj.isNull("LastUpdateUser"))
       {
-        writeNilElement(stream, indent, "LastUpdateUser", exportOptions);
+        writeNilElement(stream, indent, "LastUpdateUser", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "LastUpdateUser", obj.getLastUpdateUser(), exportOptions);
+        writeStringElement(stream, indent, "LastUpdateUser", obj.getLastUpdateUser(), lineSeparator);
       }
     }
     // LevelingPriority goes through writeIntegerElement with no isNull test.
     if (fieldsToExport.contains("LevelingPriority"))
     {
-      writeIntElement(stream, indent, "LevelingPriority", obj.getLevelingPriority(), exportOptions);
+      writeIntElement(stream, indent, "LevelingPriority", obj.getLevelingPriority(), lineSeparator);
     }
     // The three link flags are written unconditionally.
     if (fieldsToExport.contains("LinkActualToActualThisPeriod"))
     {
-      writeElement(stream, indent, "LinkActualToActualThisPeriod",
-         obj.getLinkActualToActualThisPeriod(), exportOptions);
+      writeBooleanElement(stream, indent, "LinkActualToActualThisPeriod",
+         obj.getLinkActualToActualThisPeriod(), lineSeparator);
     }
     if (fieldsToExport.contains("LinkPercentCompleteWithActual"))
     {
-      writeElement(stream, indent, "LinkPercentCompleteWithActual",
-         obj.getLinkPercentCompleteWithActual(), exportOptions);
+      writeBooleanElement(stream, indent, "LinkPercentCompleteWithActual",
+         obj.getLinkPercentCompleteWithActual(), lineSeparator);
     }
     if (fieldsToExport.contains("LinkPlannedAndAtCompletionFlag"))
     {
-      writeElement(stream, indent, "LinkPlannedAndAtCompletionFlag",
-         obj.getLinkPlannedAndAtCompletionFlag(), exportOptions);
+      writeBooleanElement(stream, indent, "LinkPlannedAndAtCompletionFlag",
+         obj.getLinkPlannedAndAtCompletionFlag(), lineSeparator);
     }
     // Flag written with no nil branch.
     if (fieldsToExport.contains("MSProjectManagedFlag"))
     {
-      writeElement(stream, indent, "MSProjectManagedFlag", obj.getMSProjectManagedFlag(), exportOptions);
+      writeBooleanElement(stream, indent, "MSProjectManagedFlag", obj.getMSProjectManagedFlag(), lineSeparator);
     }
     // Nullable date, formatted only when present.
     if (fieldsToExport.contains("MustFinishByDate"))
     {
       if (obj.isNull("MustFinishByDate"))
       {
-        writeNilElement(stream, indent, "MustFinishByDate", exportOptions);
+        writeNilElement(stream, indent, "MustFinishByDate", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "MustFinishByDate", formatDate(obj.getMustFinishByDate()), exportOptions);
+        writeStringElement(stream, indent, "MustFinishByDate", formatDateTime(obj.getMustFinishByDate()), lineSeparator);
       }
     }
     // Name has no nil branch and is always written with the getter's value.
     if (fieldsToExport.contains("Name"))
     {
-      writeElement(stream, indent, "Name", obj.getName(), exportOptions);
+      writeStringElement(stream, indent, "Name", obj.getName(), lineSeparator);
     }
     // OBSName can be nil, but OBSObjectId below has no nil branch. The two need not agree on null.
     if (fieldsToExport.contains("OBSName"))
     {
       if (obj.isNull("OBSName"))
       {
-        writeNilElement(stream, indent, "OBSName", exportOptions);
+        writeNilElement(stream, indent, "OBSName", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "OBSName", obj.getOBSName(), exportOptions);
+        writeStringElement(stream, indent, "OBSName", obj.getOBSName(), lineSeparator);
       }
     }
     // OBSObjectId is always written with the getter's value.
     if (fieldsToExport.contains("OBSObjectId"))
     {
-      writeElement(stream, indent, "OBSObjectId", obj.getOBSObjectId(), exportOptions);
+      writeObjectIdElement(stream, indent, "OBSObjectId", obj.getOBSObjectId(), lineSeparator);
     }
     // ObjectId is always written when selected, with the same getter objectIdOf uses.
     if (fieldsToExport.contains("ObjectId"))
     {
-      writeElement(stream, indent, "ObjectId", obj.getObjectId(), exportOptions);
+      writeObjectIdElement(stream, indent, "ObjectId", obj.getObjectId(), lineSeparator);
     }
     if (fieldsToExport.contains("OriginalBudget"))
     {
       if (obj.isNull("OriginalBudget"))
       {
-        writeNilElement(stream, indent, "OriginalBudget", exportOptions);
+        writeNilElement(stream, indent, "OriginalBudget", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "OriginalBudget", obj.getOriginalBudget(), exportOptions);
+        writeCostElement(stream, indent, "OriginalBudget", obj.getOriginalBudget(), lineSeparator);
       }
     }
     // The score is nullable and integer-valued, so it uses writeIntegerElement after the nil
@@ -792,11 +791,11 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       if (obj.isNull("OverallProjectScore"))
       {
-        writeNilElement(stream, indent, "OverallProjectScore", exportOptions);
+        writeNilElement(stream, indent, "OverallProjectScore", lineSeparator);
       }
       else
       {
-        writeIntElement(stream, indent, "OverallProjectScore", obj.getOverallProjectScore(), exportOptions);
+        writeIntElement(stream, indent, "OverallProjectScore", obj.getOverallProjectScore(), lineSeparator);
       }
     }
     // Owner resource reference is nullable.
@@ -804,102 +803,102 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       if (obj.isNull("OwnerResourceObjectId"))
       {
-        writeNilElement(stream, indent, "OwnerResourceObjectId", exportOptions);
+        writeNilElement(stream, indent, "OwnerResourceObjectId", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "OwnerResourceObjectId",
-           obj.getOwnerResourceObjectId(), exportOptions);
+        writeObjectIdElement(stream, indent, "OwnerResourceObjectId",
+           obj.getOwnerResourceObjectId(), lineSeparator);
       }
     }
     // The parent reference has no nil branch and is always written with the getter's value.
     if (fieldsToExport.contains("ParentEPSObjectId"))
     {
-      writeElement(stream, indent, "ParentEPSObjectId", obj.getParentEPSObjectId(), exportOptions);
+      writeObjectIdElement(stream, indent, "ParentEPSObjectId", obj.getParentEPSObjectId(), lineSeparator);
     }
     // PlannedStartDate is written like DateAdded, with no nil branch, so formatDate always
     // receives the getter's result.
     if (fieldsToExport.contains("PlannedStartDate"))
     {
-      writeElement(stream, indent, "PlannedStartDate", formatDate(obj.getPlannedStartDate()), exportOptions);
+      writeStringElement(stream, indent, "PlannedStartDate", formatDateTime(obj.getPlannedStartDate()), lineSeparator);
     }
     // The resource permission flags from here through ResourcesCanViewInactiveActivities are
     // written unconditionally.
     if (fieldsToExport.contains("PrimaryResourcesCanMarkActivitiesAsCompleted"))
     {
-      writeElement(stream, indent, "PrimaryResourcesCanMarkActivitiesAsCompleted",
-         obj.getPrimaryResourcesCanMarkActivitiesAsCompleted(), exportOptions);
+      writeBooleanElement(stream, indent, "PrimaryResourcesCanMarkActivitiesAsCompleted",
+         obj.getPrimaryResourcesCanMarkActivitiesAsCompleted(), lineSeparator);
     }
     // Nullable date, formatted only when present.
     if (fieldsToExport.contains("ProjectForecastStartDate"))
     {
       if (obj.isNull("ProjectForecastStartDate"))
       {
-        writeNilElement(stream, indent, "ProjectForecastStartDate", exportOptions);
+        writeNilElement(stream, indent, "ProjectForecastStartDate", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "ProjectForecastStartDate",
-           formatDate(obj.getProjectForecastStartDate()), exportOptions);
+        writeStringElement(stream, indent, "ProjectForecastStartDate",
+           formatDateTime(obj.getProjectForecastStartDate()), lineSeparator);
       }
     }
     if (fieldsToExport.contains("ProposedBudget"))
     {
       if (obj.isNull("ProposedBudget"))
       {
-        writeNilElement(stream, indent, "ProposedBudget", exportOptions);
+        writeNilElement(stream, indent, "ProposedBudget", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "ProposedBudget", obj.getProposedBudget(), exportOptions);
+        writeCostElement(stream, indent, "ProposedBudget", obj.getProposedBudget(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("ResetPlannedToRemainingFlag"))
     {
-      writeElement(stream, indent, "ResetPlannedToRemainingFlag",
-         obj.getResetPlannedToRemainingFlag(), exportOptions);
+      writeBooleanElement(stream, indent, "ResetPlannedToRemainingFlag",
+         obj.getResetPlannedToRemainingFlag(), lineSeparator);
     }
     if (fieldsToExport.contains("ResourceCanBeAssignedToSameActivityMoreThanOnce"))
     {
-      writeElement(stream, indent, "ResourceCanBeAssignedToSameActivityMoreThanOnce",
-         obj.getResourceCanBeAssignedToSameActivityMoreThanOnce(), exportOptions);
+      writeBooleanElement(stream, indent, "ResourceCanBeAssignedToSameActivityMoreThanOnce",
+         obj.getResourceCanBeAssignedToSameActivityMoreThanOnce(), lineSeparator);
     }
     if (fieldsToExport.contains("ResourcesCanAssignThemselvesToActivities"))
     {
-      writeElement(stream, indent, "ResourcesCanAssignThemselvesToActivities",
-         obj.getResourcesCanAssignThemselvesToActivities(), exportOptions);
+      writeBooleanElement(stream, indent, "ResourcesCanAssignThemselvesToActivities",
+         obj.getResourcesCanAssignThemselvesToActivities(), lineSeparator);
     }
     if (fieldsToExport.contains("ResourcesCanEditAssignmentPercentComplete"))
     {
-      writeElement(stream, indent, "ResourcesCanEditAssignmentPercentComplete",
-         obj.getResourcesCanEditAssignmentPercentComplete(), exportOptions);
+      writeBooleanElement(stream, indent, "ResourcesCanEditAssignmentPercentComplete",
+         obj.getResourcesCanEditAssignmentPercentComplete(), lineSeparator);
     }
     if (fieldsToExport.contains("ResourcesCanMarkAssignmentAsCompleted"))
     {
-      writeElement(stream, indent, "ResourcesCanMarkAssignmentAsCompleted",
-         obj.getResourcesCanMarkAssignmentAsCompleted(), exportOptions);
+      writeBooleanElement(stream, indent, "ResourcesCanMarkAssignmentAsCompleted",
+         obj.getResourcesCanMarkAssignmentAsCompleted(), lineSeparator);
     }
     if (fieldsToExport.contains("ResourcesCanViewInactiveActivities"))
     {
-      writeElement(stream, indent, "ResourcesCanViewInactiveActivities",
-         obj.getResourcesCanViewInactiveActivities(), exportOptions);
+      writeBooleanElement(stream, indent, "ResourcesCanViewInactiveActivities",
+         obj.getResourcesCanViewInactiveActivities(), lineSeparator);
     }
     // RiskLevel is an enumeration written by intValue() with no nil branch.
     if (fieldsToExport.contains("RiskLevel"))
     {
-      writeElement(stream, indent, "RiskLevel", obj.getRiskLevel().intValue(), exportOptions);
+      writeIntElement(stream, indent, "RiskLevel", obj.getRiskLevel().intValue(), lineSeparator);
     }
     // Nullable date, formatted only when present.
     if (fieldsToExport.contains("ScheduledFinishDate"))
     {
       if (obj.isNull("ScheduledFinishDate"))
       {
-        writeNilElement(stream, indent, "ScheduledFinishDate", exportOptions);
+        writeNilElement(stream, indent, "ScheduledFinishDate", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "ScheduledFinishDate",
-           formatDate(obj.getScheduledFinishDate()), exportOptions);
+        writeStringElement(stream, indent, "ScheduledFinishDate",
+           formatDateTime(obj.getScheduledFinishDate()), lineSeparator);
       }
     }
     // Source project reference is nullable.
@@ -907,40 +906,40 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       if (obj.isNull("SourceProjectObjectId"))
       {
-        writeNilElement(stream, indent, "SourceProjectObjectId", exportOptions);
+        writeNilElement(stream, indent, "SourceProjectObjectId", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SourceProjectObjectId",
-           obj.getSourceProjectObjectId(), exportOptions);
+        writeObjectIdElement(stream, indent, "SourceProjectObjectId",
+           obj.getSourceProjectObjectId(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("StartDate"))
     {
       if (obj.isNull("StartDate"))
       {
-        writeNilElement(stream, indent, "StartDate", exportOptions);
+        writeNilElement(stream, indent, "StartDate", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "StartDate", formatDate(obj.getStartDate()), exportOptions);
+        writeStringElement(stream, indent, "StartDate", formatDateTime(obj.getStartDate()), lineSeparator);
       }
     }
     // Status is an enumeration written by intValue() with no nil branch.
     if (fieldsToExport.contains("Status"))
     {
-      writeElement(stream, indent, "Status", obj.getStatus().intValue(), exportOptions);
+      writeIntElement(stream, indent, "Status", obj.getStatus().intValue(), lineSeparator);
     }
     // Nullable integer, written through writeIntegerElement only when present.
     if (fieldsToExport.contains("StrategicPriority"))
     {
       if (obj.isNull("StrategicPriority"))
       {
-        writeNilElement(stream, indent, "StrategicPriority", exportOptions);
+        writeNilElement(stream, indent, "StrategicPriority", lineSeparator);
       }
       else
       {
-        writeIntElement(stream, indent, "StrategicPriority", obj.getStrategicPriority(), exportOptions);
+        writeIntElement(stream, indent, "StrategicPriority", obj.getStrategicPriority(), lineSeparator);
       }
     }
     // Nullable integer, written through writeIntegerElement only when present.
@@ -948,23 +947,23 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       if (obj.isNull("SummarizeToWBSLevel"))
       {
-        writeNilElement(stream, indent, "SummarizeToWBSLevel", exportOptions);
+        writeNilElement(stream, indent, "SummarizeToWBSLevel", lineSeparator);
       }
       else
       {
-        writeIntElement(stream, indent, "SummarizeToWBSLevel", obj.getSummarizeToWBSLevel(), exportOptions);
+        writeIntElement(stream, indent, "SummarizeToWBSLevel", obj.getSummarizeToWBSLevel(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummarizedDataDate"))
     {
       if (obj.isNull("SummarizedDataDate"))
       {
-        writeNilElement(stream, indent, "SummarizedDataDate", exportOptions);
+        writeNilElement(stream, indent, "SummarizedDataDate", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummarizedDataDate",
-           formatDate(obj.getSummarizedDataDate()), exportOptions);
+        writeStringElement(stream, indent, "SummarizedDataDate",
+           formatDateTime(obj.getSummarizedDataDate()), lineSeparator);
       }
     }
     // Every Summary field below has an isNull branch. Counts go through writeIntegerElement, dates
@@ -973,24 +972,24 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       if (obj.isNull("SummaryAccountingVarianceByCost"))
       {
-        writeNilElement(stream, indent, "SummaryAccountingVarianceByCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryAccountingVarianceByCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryAccountingVarianceByCost",
-           obj.getSummaryAccountingVarianceByCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryAccountingVarianceByCost",
+           obj.getSummaryAccountingVarianceByCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryAccountingVarianceByLaborUnits"))
     {
       if (obj.isNull("SummaryAccountingVarianceByLaborUnits"))
       {
-        writeNilElement(stream, indent, "SummaryAccountingVarianceByLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "SummaryAccountingVarianceByLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryAccountingVarianceByLaborUnits",
-           obj.getSummaryAccountingVarianceByLaborUnits(), exportOptions);
+        writeUnitElement(stream, indent, "SummaryAccountingVarianceByLaborUnits",
+           obj.getSummaryAccountingVarianceByLaborUnits(), lineSeparator);
       }
     }
     // Activity counts are the integer-valued summary fields; each is written through
@@ -999,36 +998,36 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       if (obj.isNull("SummaryActivityCount"))
       {
-        writeNilElement(stream, indent, "SummaryActivityCount", exportOptions);
+        writeNilElement(stream, indent, "SummaryActivityCount", lineSeparator);
       }
       else
       {
         writeIntElement(stream, indent, "SummaryActivityCount",
-           obj.getSummaryActivityCount(), exportOptions);
+           obj.getSummaryActivityCount(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryActualDuration"))
     {
       if (obj.isNull("SummaryActualDuration"))
       {
-        writeNilElement(stream, indent, "SummaryActualDuration", exportOptions);
+        writeNilElement(stream, indent, "SummaryActualDuration", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryActualDuration",
-           obj.getSummaryActualDuration(), exportOptions);
+        writeDurationElement(stream, indent, "SummaryActualDuration",
+           obj.getSummaryActualDuration(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryActualExpenseCost"))
     {
       if (obj.isNull("SummaryActualExpenseCost"))
       {
-        writeNilElement(stream, indent, "SummaryActualExpenseCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryActualExpenseCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryActualExpenseCost",
-           obj.getSummaryActualExpenseCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryActualExpenseCost",
+           obj.getSummaryActualExpenseCost(), lineSeparator);
       }
     }
     // Summary dates follow the same nil-then-format order as the other nullable dates.
@@ -1036,300 +1035,300 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       if (obj.isNull("SummaryActualFinishDate"))
       {
-        writeNilElement(stream, indent, "SummaryActualFinishDate", exportOptions);
+        writeNilElement(stream, indent, "SummaryActualFinishDate", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryActualFinishDate",
-           formatDate(obj.getSummaryActualFinishDate()), exportOptions);
+        writeStringElement(stream, indent, "SummaryActualFinishDate",
+           formatDateTime(obj.getSummaryActualFinishDate()), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryActualLaborCost"))
     {
       if (obj.isNull("SummaryActualLaborCost"))
       {
-        writeNilElement(stream, indent, "SummaryActualLaborCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryActualLaborCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryActualLaborCost",
-           obj.getSummaryActualLaborCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryActualLaborCost",
+           obj.getSummaryActualLaborCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryActualLaborUnits"))
     {
       if (obj.isNull("SummaryActualLaborUnits"))
       {
-        writeNilElement(stream, indent, "SummaryActualLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "SummaryActualLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryActualLaborUnits",
-           obj.getSummaryActualLaborUnits(), exportOptions);
+        writeUnitElement(stream, indent, "SummaryActualLaborUnits",
+           obj.getSummaryActualLaborUnits(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryActualMaterialCost"))
     {
       if (obj.isNull("SummaryActualMaterialCost"))
       {
-        writeNilElement(stream, indent, "SummaryActualMaterialCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryActualMaterialCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryActualMaterialCost",
-           obj.getSummaryActualMaterialCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryActualMaterialCost",
+           obj.getSummaryActualMaterialCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryActualNonLaborCost"))
     {
       if (obj.isNull("SummaryActualNonLaborCost"))
       {
-        writeNilElement(stream, indent, "SummaryActualNonLaborCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryActualNonLaborCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryActualNonLaborCost",
-           obj.getSummaryActualNonLaborCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryActualNonLaborCost",
+           obj.getSummaryActualNonLaborCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryActualNonLaborUnits"))
     {
       if (obj.isNull("SummaryActualNonLaborUnits"))
       {
-        writeNilElement(stream, indent, "SummaryActualNonLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "SummaryActualNonLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryActualNonLaborUnits",
-           obj.getSummaryActualNonLaborUnits(), exportOptions);
+        writeUnitElement(stream, indent, "SummaryActualNonLaborUnits",
+           obj.getSummaryActualNonLaborUnits(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryActualStartDate"))
     {
       if (obj.isNull("SummaryActualStartDate"))
       {
-        writeNilElement(stream, indent, "SummaryActualStartDate", exportOptions);
+        writeNilElement(stream, indent, "SummaryActualStartDate", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryActualStartDate",
-           formatDate(obj.getSummaryActualStartDate()), exportOptions);
+        writeStringElement(stream, indent, "SummaryActualStartDate",
+           formatDateTime(obj.getSummaryActualStartDate()), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryActualThisPeriodCost"))
     {
       if (obj.isNull("SummaryActualThisPeriodCost"))
       {
-        writeNilElement(stream, indent, "SummaryActualThisPeriodCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryActualThisPeriodCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryActualThisPeriodCost",
-           obj.getSummaryActualThisPeriodCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryActualThisPeriodCost",
+           obj.getSummaryActualThisPeriodCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryActualThisPeriodLaborCost"))
     {
       if (obj.isNull("SummaryActualThisPeriodLaborCost"))
       {
-        writeNilElement(stream, indent, "SummaryActualThisPeriodLaborCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryActualThisPeriodLaborCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryActualThisPeriodLaborCost",
-           obj.getSummaryActualThisPeriodLaborCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryActualThisPeriodLaborCost",
+           obj.getSummaryActualThisPeriodLaborCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryActualThisPeriodLaborUnits"))
     {
       if (obj.isNull("SummaryActualThisPeriodLaborUnits"))
       {
-        writeNilElement(stream, indent, "SummaryActualThisPeriodLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "SummaryActualThisPeriodLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryActualThisPeriodLaborUnits",
-           obj.getSummaryActualThisPeriodLaborUnits(), exportOptions);
+        writeUnitElement(stream, indent, "SummaryActualThisPeriodLaborUnits",
+           obj.getSummaryActualThisPeriodLaborUnits(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryActualThisPeriodMaterialCost"))
     {
       if (obj.isNull("SummaryActualThisPeriodMaterialCost"))
       {
-        writeNilElement(stream, indent, "SummaryActualThisPeriodMaterialCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryActualThisPeriodMaterialCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryActualThisPeriodMaterialCost",
-           obj.getSummaryActualThisPeriodMaterialCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryActualThisPeriodMaterialCost",
+           obj.getSummaryActualThisPeriodMaterialCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryActualThisPeriodNonLaborCost"))
     {
       if (obj.isNull("SummaryActualThisPeriodNonLaborCost"))
       {
-        writeNilElement(stream, indent, "SummaryActualThisPeriodNonLaborCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryActualThisPeriodNonLaborCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryActualThisPeriodNonLaborCost",
-           obj.getSummaryActualThisPeriodNonLaborCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryActualThisPeriodNonLaborCost",
+           obj.getSummaryActualThisPeriodNonLaborCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryActualThisPeriodNonLaborUnits"))
     {
       if (obj.isNull("SummaryActualThisPeriodNonLaborUnits"))
       {
-        writeNilElement(stream, indent, "SummaryActualThisPeriodNonLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "SummaryActualThisPeriodNonLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryActualThisPeriodNonLaborUnits",
-           obj.getSummaryActualThisPeriodNonLaborUnits(), exportOptions);
+        writeUnitElement(stream, indent, "SummaryActualThisPeriodNonLaborUnits",
+           obj.getSummaryActualThisPeriodNonLaborUnits(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryActualTotalCost"))
     {
       if (obj.isNull("SummaryActualTotalCost"))
       {
-        writeNilElement(stream, indent, "SummaryActualTotalCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryActualTotalCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryActualTotalCost",
-           obj.getSummaryActualTotalCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryActualTotalCost",
+           obj.getSummaryActualTotalCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryActualValueByCost"))
     {
       if (obj.isNull("SummaryActualValueByCost"))
       {
-        writeNilElement(stream, indent, "SummaryActualValueByCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryActualValueByCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryActualValueByCost",
-           obj.getSummaryActualValueByCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryActualValueByCost",
+           obj.getSummaryActualValueByCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryActualValueByLaborUnits"))
     {
       if (obj.isNull("SummaryActualValueByLaborUnits"))
       {
-        writeNilElement(stream, indent, "SummaryActualValueByLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "SummaryActualValueByLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryActualValueByLaborUnits",
-           obj.getSummaryActualValueByLaborUnits(), exportOptions);
+        writeUnitElement(stream, indent, "SummaryActualValueByLaborUnits",
+           obj.getSummaryActualValueByLaborUnits(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryAtCompletionDuration"))
     {
       if (obj.isNull("SummaryAtCompletionDuration"))
       {
-        writeNilElement(stream, indent, "SummaryAtCompletionDuration", exportOptions);
+        writeNilElement(stream, indent, "SummaryAtCompletionDuration", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryAtCompletionDuration",
-           obj.getSummaryAtCompletionDuration(), exportOptions);
+        writeDurationElement(stream, indent, "SummaryAtCompletionDuration",
+           obj.getSummaryAtCompletionDuration(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryAtCompletionExpenseCost"))
     {
       if (obj.isNull("SummaryAtCompletionExpenseCost"))
       {
-        writeNilElement(stream, indent, "SummaryAtCompletionExpenseCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryAtCompletionExpenseCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryAtCompletionExpenseCost",
-           obj.getSummaryAtCompletionExpenseCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryAtCompletionExpenseCost",
+           obj.getSummaryAtCompletionExpenseCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryAtCompletionLaborCost"))
     {
       if (obj.isNull("SummaryAtCompletionLaborCost"))
       {
-        writeNilElement(stream, indent, "SummaryAtCompletionLaborCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryAtCompletionLaborCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryAtCompletionLaborCost",
-           obj.getSummaryAtCompletionLaborCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryAtCompletionLaborCost",
+           obj.getSummaryAtCompletionLaborCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryAtCompletionLaborUnits"))
     {
       if (obj.isNull("SummaryAtCompletionLaborUnits"))
       {
-        writeNilElement(stream, indent, "SummaryAtCompletionLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "SummaryAtCompletionLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryAtCompletionLaborUnits",
-           obj.getSummaryAtCompletionLaborUnits(), exportOptions);
+        writeUnitElement(stream, indent, "SummaryAtCompletionLaborUnits",
+           obj.getSummaryAtCompletionLaborUnits(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryAtCompletionMaterialCost"))
     {
       if (obj.isNull("SummaryAtCompletionMaterialCost"))
       {
-        writeNilElement(stream, indent, "SummaryAtCompletionMaterialCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryAtCompletionMaterialCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryAtCompletionMaterialCost",
-           obj.getSummaryAtCompletionMaterialCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryAtCompletionMaterialCost",
+           obj.getSummaryAtCompletionMaterialCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryAtCompletionNonLaborCost"))
     {
       if (obj.isNull("SummaryAtCompletionNonLaborCost"))
       {
-        writeNilElement(stream, indent, "SummaryAtCompletionNonLaborCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryAtCompletionNonLaborCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryAtCompletionNonLaborCost",
-           obj.getSummaryAtCompletionNonLaborCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryAtCompletionNonLaborCost",
+           obj.getSummaryAtCompletionNonLaborCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryAtCompletionNonLaborUnits"))
     {
       if (obj.isNull("SummaryAtCompletionNonLaborUnits"))
       {
-        writeNilElement(stream, indent, "SummaryAtCompletionNonLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "SummaryAtCompletionNonLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryAtCompletionNonLaborUnits",
-           obj.getSummaryAtCompletionNonLaborUnits(), exportOptions);
+        writeUnitElement(stream, indent, "SummaryAtCompletionNonLaborUnits",
+           obj.getSummaryAtCompletionNonLaborUnits(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryAtCompletionTotalCost"))
     {
       if (obj.isNull("SummaryAtCompletionTotalCost"))
       {
-        writeNilElement(stream, indent, "SummaryAtCompletionTotalCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryAtCompletionTotalCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryAtCompletionTotalCost",
-           obj.getSummaryAtCompletionTotalCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryAtCompletionTotalCost",
+           obj.getSummaryAtCompletionTotalCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryAtCompletionTotalCostVariance"))
     {
       if (obj.isNull("SummaryAtCompletionTotalCostVariance"))
       {
-        writeNilElement(stream, indent, "SummaryAtCompletionTotalCostVariance", exportOptions);
+        writeNilElement(stream, indent, "SummaryAtCompletionTotalCostVariance", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryAtCompletionTotalCostVariance",
-           obj.getSummaryAtCompletionTotalCostVariance(), exportOptions);
+        writeCostElement(stream, indent, "SummaryAtCompletionTotalCostVariance",
+           obj.getSummaryAtCompletionTotalCostVariance(), lineSeparator);
       }
     }
     // Baseline activity counts are integer-valued and use writeIntegerElement after the nil
@@ -1338,528 +1337,528 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       if (obj.isNull("SummaryBaselineCompletedActivityCount"))
       {
-        writeNilElement(stream, indent, "SummaryBaselineCompletedActivityCount", exportOptions);
+        writeNilElement(stream, indent, "SummaryBaselineCompletedActivityCount", lineSeparator);
       }
       else
       {
         writeIntElement(stream, indent, "SummaryBaselineCompletedActivityCount",
-           obj.getSummaryBaselineCompletedActivityCount(), exportOptions);
+           obj.getSummaryBaselineCompletedActivityCount(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryBaselineDuration"))
     {
       if (obj.isNull("SummaryBaselineDuration"))
       {
-        writeNilElement(stream, indent, "SummaryBaselineDuration", exportOptions);
+        writeNilElement(stream, indent, "SummaryBaselineDuration", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryBaselineDuration",
-           obj.getSummaryBaselineDuration(), exportOptions);
+        writeDurationElement(stream, indent, "SummaryBaselineDuration",
+           obj.getSummaryBaselineDuration(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryBaselineExpenseCost"))
     {
       if (obj.isNull("SummaryBaselineExpenseCost"))
       {
-        writeNilElement(stream, indent, "SummaryBaselineExpenseCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryBaselineExpenseCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryBaselineExpenseCost",
-           obj.getSummaryBaselineExpenseCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryBaselineExpenseCost",
+           obj.getSummaryBaselineExpenseCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryBaselineFinishDate"))
     {
       if (obj.isNull("SummaryBaselineFinishDate"))
       {
-        writeNilElement(stream, indent, "SummaryBaselineFinishDate", exportOptions);
+        writeNilElement(stream, indent, "SummaryBaselineFinishDate", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryBaselineFinishDate",
-           formatDate(obj.getSummaryBaselineFinishDate()), exportOptions);
+        writeStringElement(stream, indent, "SummaryBaselineFinishDate",
+           formatDateTime(obj.getSummaryBaselineFinishDate()), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryBaselineInProgressActivityCount"))
     {
       if (obj.isNull("SummaryBaselineInProgressActivityCount"))
       {
-        writeNilElement(stream, indent, "SummaryBaselineInProgressActivityCount", exportOptions);
+        writeNilElement(stream, indent, "SummaryBaselineInProgressActivityCount", lineSeparator);
       }
       else
       {
         writeIntElement(stream, indent, "SummaryBaselineInProgressActivityCount",
-           obj.getSummaryBaselineInProgressActivityCount(), exportOptions);
+           obj.getSummaryBaselineInProgressActivityCount(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryBaselineLaborCost"))
     {
       if (obj.isNull("SummaryBaselineLaborCost"))
       {
-        writeNilElement(stream, indent, "SummaryBaselineLaborCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryBaselineLaborCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryBaselineLaborCost",
-           obj.getSummaryBaselineLaborCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryBaselineLaborCost",
+           obj.getSummaryBaselineLaborCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryBaselineLaborUnits"))
     {
       if (obj.isNull("SummaryBaselineLaborUnits"))
       {
-        writeNilElement(stream, indent, "SummaryBaselineLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "SummaryBaselineLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryBaselineLaborUnits",
-           obj.getSummaryBaselineLaborUnits(), exportOptions);
+        writeUnitElement(stream, indent, "SummaryBaselineLaborUnits",
+           obj.getSummaryBaselineLaborUnits(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryBaselineMaterialCost"))
     {
       if (obj.isNull("SummaryBaselineMaterialCost"))
       {
-        writeNilElement(stream, indent, "SummaryBaselineMaterialCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryBaselineMaterialCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryBaselineMaterialCost",
-           obj.getSummaryBaselineMaterialCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryBaselineMaterialCost",
+           obj.getSummaryBaselineMaterialCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryBaselineNonLaborCost"))
     {
       if (obj.isNull("SummaryBaselineNonLaborCost"))
       {
-        writeNilElement(stream, indent, "SummaryBaselineNonLaborCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryBaselineNonLaborCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryBaselineNonLaborCost",
-           obj.getSummaryBaselineNonLaborCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryBaselineNonLaborCost",
+           obj.getSummaryBaselineNonLaborCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryBaselineNonLaborUnits"))
     {
       if (obj.isNull("SummaryBaselineNonLaborUnits"))
       {
-        writeNilElement(stream, indent, "SummaryBaselineNonLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "SummaryBaselineNonLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryBaselineNonLaborUnits",
-           obj.getSummaryBaselineNonLaborUnits(), exportOptions);
+        writeUnitElement(stream, indent, "SummaryBaselineNonLaborUnits",
+           obj.getSummaryBaselineNonLaborUnits(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryBaselineNotStartedActivityCount"))
     {
       if (obj.isNull("SummaryBaselineNotStartedActivityCount"))
       {
-        writeNilElement(stream, indent, "SummaryBaselineNotStartedActivityCount", exportOptions);
+        writeNilElement(stream, indent, "SummaryBaselineNotStartedActivityCount", lineSeparator);
       }
       else
       {
         writeIntElement(stream, indent, "SummaryBaselineNotStartedActivityCount",
-           obj.getSummaryBaselineNotStartedActivityCount(), exportOptions);
+           obj.getSummaryBaselineNotStartedActivityCount(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryBaselineStartDate"))
     {
       if (obj.isNull("SummaryBaselineStartDate"))
       {
-        writeNilElement(stream, indent, "SummaryBaselineStartDate", exportOptions);
+        writeNilElement(stream, indent, "SummaryBaselineStartDate", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryBaselineStartDate",
-           formatDate(obj.getSummaryBaselineStartDate()), exportOptions);
+        writeStringElement(stream, indent, "SummaryBaselineStartDate",
+           formatDateTime(obj.getSummaryBaselineStartDate()), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryBaselineTotalCost"))
     {
       if (obj.isNull("SummaryBaselineTotalCost"))
       {
-        writeNilElement(stream, indent, "SummaryBaselineTotalCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryBaselineTotalCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryBaselineTotalCost",
-           obj.getSummaryBaselineTotalCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryBaselineTotalCost",
+           obj.getSummaryBaselineTotalCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryBudgetAtCompletionByCost"))
     {
       if (obj.isNull("SummaryBudgetAtCompletionByCost"))
       {
-        writeNilElement(stream, indent, "SummaryBudgetAtCompletionByCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryBudgetAtCompletionByCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryBudgetAtCompletionByCost",
-           obj.getSummaryBudgetAtCompletionByCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryBudgetAtCompletionByCost",
+           obj.getSummaryBudgetAtCompletionByCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryBudgetAtCompletionByLaborUnits"))
     {
       if (obj.isNull("SummaryBudgetAtCompletionByLaborUnits"))
       {
-        writeNilElement(stream, indent, "SummaryBudgetAtCompletionByLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "SummaryBudgetAtCompletionByLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryBudgetAtCompletionByLaborUnits",
-           obj.getSummaryBudgetAtCompletionByLaborUnits(), exportOptions);
+        writeUnitElement(stream, indent, "SummaryBudgetAtCompletionByLaborUnits",
+           obj.getSummaryBudgetAtCompletionByLaborUnits(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryCompletedActivityCount"))
     {
       if (obj.isNull("SummaryCompletedActivityCount"))
       {
-        writeNilElement(stream, indent, "SummaryCompletedActivityCount", exportOptions);
+        writeNilElement(stream, indent, "SummaryCompletedActivityCount", lineSeparator);
       }
       else
       {
         writeIntElement(stream, indent, "SummaryCompletedActivityCount",
-           obj.getSummaryCompletedActivityCount(), exportOptions);
+           obj.getSummaryCompletedActivityCount(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryCostPercentComplete"))
     {
       if (obj.isNull("SummaryCostPercentComplete"))
       {
-        writeNilElement(stream, indent, "SummaryCostPercentComplete", exportOptions);
+        writeNilElement(stream, indent, "SummaryCostPercentComplete", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryCostPercentComplete",
-           obj.getSummaryCostPercentComplete(), exportOptions);
+        writePercentElement(stream, indent, "SummaryCostPercentComplete",
+           obj.getSummaryCostPercentComplete(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryCostPercentOfPlanned"))
     {
       if (obj.isNull("SummaryCostPercentOfPlanned"))
       {
-        writeNilElement(stream, indent, "SummaryCostPercentOfPlanned", exportOptions);
+        writeNilElement(stream, indent, "SummaryCostPercentOfPlanned", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryCostPercentOfPlanned",
-           obj.getSummaryCostPercentOfPlanned(), exportOptions);
+        writePercentElement(stream, indent, "SummaryCostPercentOfPlanned",
+           obj.getSummaryCostPercentOfPlanned(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryCostPerformanceIndexByCost"))
     {
       if (obj.isNull("SummaryCostPerformanceIndexByCost"))
       {
-        writeNilElement(stream, indent, "SummaryCostPerformanceIndexByCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryCostPerformanceIndexByCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryCostPerformanceIndexByCost",
-           obj.getSummaryCostPerformanceIndexByCost(), exportOptions);
+        writeDoubleElement(stream, indent, "SummaryCostPerformanceIndexByCost",
+           obj.getSummaryCostPerformanceIndexByCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryCostPerformanceIndexByLaborUnits"))
     {
       if (obj.isNull("SummaryCostPerformanceIndexByLaborUnits"))
       {
-        writeNilElement(stream, indent, "SummaryCostPerformanceIndexByLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "SummaryCostPerformanceIndexByLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryCostPerformanceIndexByLaborUnits",
-           obj.getSummaryCostPerformanceIndexByLaborUnits(), exportOptions);
+        writeDoubleElement(stream, indent, "SummaryCostPerformanceIndexByLaborUnits",
+           obj.getSummaryCostPerformanceIndexByLaborUnits(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryCostVarianceByCost"))
     {
       if (obj.isNull("SummaryCostVarianceByCost"))
       {
-        writeNilElement(stream, indent, "SummaryCostVarianceByCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryCostVarianceByCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryCostVarianceByCost",
-           obj.getSummaryCostVarianceByCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryCostVarianceByCost",
+           obj.getSummaryCostVarianceByCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryCostVarianceByLaborUnits"))
     {
       if (obj.isNull("SummaryCostVarianceByLaborUnits"))
       {
-        writeNilElement(stream, indent, "SummaryCostVarianceByLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "SummaryCostVarianceByLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryCostVarianceByLaborUnits",
-           obj.getSummaryCostVarianceByLaborUnits(), exportOptions);
+        writeUnitElement(stream, indent, "SummaryCostVarianceByLaborUnits",
+           obj.getSummaryCostVarianceByLaborUnits(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryCostVarianceIndex"))
     {
       if (obj.isNull("SummaryCostVarianceIndex"))
       {
-        writeNilElement(stream, indent, "SummaryCostVarianceIndex", exportOptions);
+        writeNilElement(stream, indent, "SummaryCostVarianceIndex", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryCostVarianceIndex",
-           obj.getSummaryCostVarianceIndex(), exportOptions);
+        writeDoubleElement(stream, indent, "SummaryCostVarianceIndex",
+           obj.getSummaryCostVarianceIndex(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryCostVarianceIndexByCost"))
     {
       if (obj.isNull("SummaryCostVarianceIndexByCost"))
       {
-        writeNilElement(stream, indent, "SummaryCostVarianceIndexByCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryCostVarianceIndexByCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryCostVarianceIndexByCost",
-           obj.getSummaryCostVarianceIndexByCost(), exportOptions);
+        writePercentElement(stream, indent, "SummaryCostVarianceIndexByCost",
+           obj.getSummaryCostVarianceIndexByCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryCostVarianceIndexByLaborUnits"))
     {
       if (obj.isNull("SummaryCostVarianceIndexByLaborUnits"))
       {
-        writeNilElement(stream, indent, "SummaryCostVarianceIndexByLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "SummaryCostVarianceIndexByLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryCostVarianceIndexByLaborUnits",
-           obj.getSummaryCostVarianceIndexByLaborUnits(), exportOptions);
+        writeDoubleElement(stream, indent, "SummaryCostVarianceIndexByLaborUnits",
+           obj.getSummaryCostVarianceIndexByLaborUnits(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryDurationPercentComplete"))
     {
       if (obj.isNull("SummaryDurationPercentComplete"))
       {
-        writeNilElement(stream, indent, "SummaryDurationPercentComplete", exportOptions);
+        writeNilElement(stream, indent, "SummaryDurationPercentComplete", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryDurationPercentComplete",
-           obj.getSummaryDurationPercentComplete(), exportOptions);
+        writePercentElement(stream, indent, "SummaryDurationPercentComplete",
+           obj.getSummaryDurationPercentComplete(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryDurationPercentOfPlanned"))
     {
       if (obj.isNull("SummaryDurationPercentOfPlanned"))
       {
-        writeNilElement(stream, indent, "SummaryDurationPercentOfPlanned", exportOptions);
+        writeNilElement(stream, indent, "SummaryDurationPercentOfPlanned", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryDurationPercentOfPlanned",
-           obj.getSummaryDurationPercentOfPlanned(), exportOptions);
+        writePercentElement(stream, indent, "SummaryDurationPercentOfPlanned",
+           obj.getSummaryDurationPercentOfPlanned(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryDurationVariance"))
     {
       if (obj.isNull("SummaryDurationVariance"))
       {
-        writeNilElement(stream, indent, "SummaryDurationVariance", exportOptions);
+        writeNilElement(stream, indent, "SummaryDurationVariance", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryDurationVariance",
-           obj.getSummaryDurationVariance(), exportOptions);
+        writeDurationElement(stream, indent, "SummaryDurationVariance",
+           obj.getSummaryDurationVariance(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryEarnedValueByCost"))
     {
       if (obj.isNull("SummaryEarnedValueByCost"))
       {
-        writeNilElement(stream, indent, "SummaryEarnedValueByCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryEarnedValueByCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryEarnedValueByCost",
-           obj.getSummaryEarnedValueByCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryEarnedValueByCost",
+           obj.getSummaryEarnedValueByCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryEarnedValueByLaborUnits"))
     {
       if (obj.isNull("SummaryEarnedValueByLaborUnits"))
       {
-        writeNilElement(stream, indent, "SummaryEarnedValueByLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "SummaryEarnedValueByLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryEarnedValueByLaborUnits",
-           obj.getSummaryEarnedValueByLaborUnits(), exportOptions);
+        writeUnitElement(stream, indent, "SummaryEarnedValueByLaborUnits",
+           obj.getSummaryEarnedValueByLaborUnits(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryEstimateAtCompletionByCost"))
     {
       if (obj.isNull("SummaryEstimateAtCompletionByCost"))
       {
-        writeNilElement(stream, indent, "SummaryEstimateAtCompletionByCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryEstimateAtCompletionByCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryEstimateAtCompletionByCost",
-           obj.getSummaryEstimateAtCompletionByCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryEstimateAtCompletionByCost",
+           obj.getSummaryEstimateAtCompletionByCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryEstimateAtCompletionByLaborUnits"))
     {
       if (obj.isNull("SummaryEstimateAtCompletionByLaborUnits"))
       {
-        writeNilElement(stream, indent, "SummaryEstimateAtCompletionByLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "SummaryEstimateAtCompletionByLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryEstimateAtCompletionByLaborUnits",
-           obj.getSummaryEstimateAtCompletionByLaborUnits(), exportOptions);
+        writeUnitElement(stream, indent, "SummaryEstimateAtCompletionByLaborUnits",
+           obj.getSummaryEstimateAtCompletionByLaborUnits(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryEstimateAtCompletionHighPercentByLaborUnits"))
     {
       if (obj.isNull("SummaryEstimateAtCompletionHighPercentByLaborUnits"))
       {
-        writeNilElement(stream, indent, "SummaryEstimateAtCompletionHighPercentByLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "SummaryEstimateAtCompletionHighPercentByLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryEstimateAtCompletionHighPercentByLaborUnits",
-           obj.getSummaryEstimateAtCompletionHighPercentByLaborUnits(), exportOptions);
+        writePercentElement(stream, indent, "SummaryEstimateAtCompletionHighPercentByLaborUnits",
+           obj.getSummaryEstimateAtCompletionHighPercentByLaborUnits(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryEstimateAtCompletionLowPercentByLaborUnits"))
     {
       if (obj.isNull("SummaryEstimateAtCompletionLowPercentByLaborUnits"))
       {
-        writeNilElement(stream, indent, "SummaryEstimateAtCompletionLowPercentByLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "SummaryEstimateAtCompletionLowPercentByLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryEstimateAtCompletionLowPercentByLaborUnits",
-           obj.getSummaryEstimateAtCompletionLowPercentByLaborUnits(), exportOptions);
+        writePercentElement(stream, indent, "SummaryEstimateAtCompletionLowPercentByLaborUnits",
+           obj.getSummaryEstimateAtCompletionLowPercentByLaborUnits(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryEstimateToCompleteByCost"))
     {
       if (obj.isNull("SummaryEstimateToCompleteByCost"))
       {
-        writeNilElement(stream, indent, "SummaryEstimateToCompleteByCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryEstimateToCompleteByCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryEstimateToCompleteByCost",
-           obj.getSummaryEstimateToCompleteByCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryEstimateToCompleteByCost",
+           obj.getSummaryEstimateToCompleteByCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryEstimateToCompleteByLaborUnits"))
     {
       if (obj.isNull("SummaryEstimateToCompleteByLaborUnits"))
       {
-        writeNilElement(stream, indent, "SummaryEstimateToCompleteByLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "SummaryEstimateToCompleteByLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryEstimateToCompleteByLaborUnits",
-           obj.getSummaryEstimateToCompleteByLaborUnits(), exportOptions);
+        writeUnitElement(stream, indent, "SummaryEstimateToCompleteByLaborUnits",
+           obj.getSummaryEstimateToCompleteByLaborUnits(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryExpenseCostPercentComplete"))
     {
       if (obj.isNull("SummaryExpenseCostPercentComplete"))
       {
-        writeNilElement(stream, indent, "SummaryExpenseCostPercentComplete", exportOptions);
+        writeNilElement(stream, indent, "SummaryExpenseCostPercentComplete", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryExpenseCostPercentComplete",
-           obj.getSummaryExpenseCostPercentComplete(), exportOptions);
+        writePercentElement(stream, indent, "SummaryExpenseCostPercentComplete",
+           obj.getSummaryExpenseCostPercentComplete(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryExpenseCostVariance"))
     {
       if (obj.isNull("SummaryExpenseCostVariance"))
       {
-        writeNilElement(stream, indent, "SummaryExpenseCostVariance", exportOptions);
+        writeNilElement(stream, indent, "SummaryExpenseCostVariance", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryExpenseCostVariance",
-           obj.getSummaryExpenseCostVariance(), exportOptions);
+        writeCostElement(stream, indent, "SummaryExpenseCostVariance",
+           obj.getSummaryExpenseCostVariance(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryFinishDateVariance"))
     {
       if (obj.isNull("SummaryFinishDateVariance"))
       {
-        writeNilElement(stream, indent, "SummaryFinishDateVariance", exportOptions);
+        writeNilElement(stream, indent, "SummaryFinishDateVariance", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryFinishDateVariance",
-           obj.getSummaryFinishDateVariance(), exportOptions);
+        writeDurationElement(stream, indent, "SummaryFinishDateVariance",
+           obj.getSummaryFinishDateVariance(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryInProgressActivityCount"))
     {
       if (obj.isNull("SummaryInProgressActivityCount"))
       {
-        writeNilElement(stream, indent, "SummaryInProgressActivityCount", exportOptions);
+        writeNilElement(stream, indent, "SummaryInProgressActivityCount", lineSeparator);
       }
       else
       {
         writeIntElement(stream, indent, "SummaryInProgressActivityCount",
-           obj.getSummaryInProgressActivityCount(), exportOptions);
+           obj.getSummaryInProgressActivityCount(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryLaborCostPercentComplete"))
     {
       if (obj.isNull("SummaryLaborCostPercentComplete"))
       {
-        writeNilElement(stream, indent, "SummaryLaborCostPercentComplete", exportOptions);
+        writeNilElement(stream, indent, "SummaryLaborCostPercentComplete", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryLaborCostPercentComplete",
-           obj.getSummaryLaborCostPercentComplete(), exportOptions);
+        writePercentElement(stream, indent, "SummaryLaborCostPercentComplete",
+           obj.getSummaryLaborCostPercentComplete(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryLaborCostVariance"))
     {
       if (obj.isNull("SummaryLaborCostVariance"))
       {
-        writeNilElement(stream, indent, "SummaryLaborCostVariance", exportOptions);
+        writeNilElement(stream, indent, "SummaryLaborCostVariance", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryLaborCostVariance",
-           obj.getSummaryLaborCostVariance(), exportOptions);
+        writeCostElement(stream, indent, "SummaryLaborCostVariance",
+           obj.getSummaryLaborCostVariance(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryLaborUnitsPercentComplete"))
     {
       if (obj.isNull("SummaryLaborUnitsPercentComplete"))
       {
-        writeNilElement(stream, indent, "SummaryLaborUnitsPercentComplete", exportOptions);
+        writeNilElement(stream, indent, "SummaryLaborUnitsPercentComplete", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryLaborUnitsPercentComplete",
-           obj.getSummaryLaborUnitsPercentComplete(), exportOptions);
+        writePercentElement(stream, indent, "SummaryLaborUnitsPercentComplete",
+           obj.getSummaryLaborUnitsPercentComplete(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryLaborUnitsVariance"))
     {
       if (obj.isNull("SummaryLaborUnitsVariance"))
       {
-        writeNilElement(stream, indent, "SummaryLaborUnitsVariance", exportOptions);
+        writeNilElement(stream, indent, "SummaryLaborUnitsVariance", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryLaborUnitsVariance",
-           obj.getSummaryLaborUnitsVariance(), exportOptions);
+        writeUnitElement(stream, indent, "SummaryLaborUnitsVariance",
+           obj.getSummaryLaborUnitsVariance(), lineSeparator);
       }
     }
     // SummaryLevel is the only Summary field written as an enumeration int code, and only after
@@ -1868,467 +1867,467 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       if (obj.isNull("SummaryLevel"))
       {
-        writeNilElement(stream, indent, "SummaryLevel", exportOptions);
+        writeNilElement(stream, indent, "SummaryLevel", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryLevel", obj.getSummaryLevel().intValue(), exportOptions);
+        writeIntElement(stream, indent, "SummaryLevel", obj.getSummaryLevel().intValue(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryMaterialCostPercentComplete"))
     {
       if (obj.isNull("SummaryMaterialCostPercentComplete"))
       {
-        writeNilElement(stream, indent, "SummaryMaterialCostPercentComplete", exportOptions);
+        writeNilElement(stream, indent, "SummaryMaterialCostPercentComplete", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryMaterialCostPercentComplete",
-           obj.getSummaryMaterialCostPercentComplete(), exportOptions);
+        writePercentElement(stream, indent, "SummaryMaterialCostPercentComplete",
+           obj.getSummaryMaterialCostPercentComplete(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryMaterialCostVariance"))
     {
       if (obj.isNull("SummaryMaterialCostVariance"))
       {
-        writeNilElement(stream, indent, "SummaryMaterialCostVariance", exportOptions);
+        writeNilElement(stream, indent, "SummaryMaterialCostVariance", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryMaterialCostVariance",
-           obj.getSummaryMaterialCostVariance(), exportOptions);
+        writeCostElement(stream, indent, "SummaryMaterialCostVariance",
+           obj.getSummaryMaterialCostVariance(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryNonLaborCostPercentComplete"))
     {
       if (obj.isNull("SummaryNonLaborCostPercentComplete"))
       {
-        writeNilElement(stream, indent, "SummaryNonLaborCostPercentComplete", exportOptions);
+        writeNilElement(stream, indent, "SummaryNonLaborCostPercentComplete", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryNonLaborCostPercentComplete",
-           obj.getSummaryNonLaborCostPercentComplete(), exportOptions);
+        writePercentElement(stream, indent, "SummaryNonLaborCostPercentComplete",
+           obj.getSummaryNonLaborCostPercentComplete(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryNonLaborCostVariance"))
     {
       if (obj.isNull("SummaryNonLaborCostVariance"))
       {
-        writeNilElement(stream, indent, "SummaryNonLaborCostVariance", exportOptions);
+        writeNilElement(stream, indent, "SummaryNonLaborCostVariance", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryNonLaborCostVariance",
-           obj.getSummaryNonLaborCostVariance(), exportOptions);
+        writeUnitElement(stream, indent, "SummaryNonLaborCostVariance",
+           obj.getSummaryNonLaborCostVariance(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryNonLaborUnitsPercentComplete"))
     {
       if (obj.isNull("SummaryNonLaborUnitsPercentComplete"))
       {
-        writeNilElement(stream, indent, "SummaryNonLaborUnitsPercentComplete", exportOptions);
+        writeNilElement(stream, indent, "SummaryNonLaborUnitsPercentComplete", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryNonLaborUnitsPercentComplete",
-           obj.getSummaryNonLaborUnitsPercentComplete(), exportOptions);
+        writePercentElement(stream, indent, "SummaryNonLaborUnitsPercentComplete",
+           obj.getSummaryNonLaborUnitsPercentComplete(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryNonLaborUnitsVariance"))
     {
       if (obj.isNull("SummaryNonLaborUnitsVariance"))
       {
-        writeNilElement(stream, indent, "SummaryNonLaborUnitsVariance", exportOptions);
+        writeNilElement(stream, indent, "SummaryNonLaborUnitsVariance", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryNonLaborUnitsVariance",
-           obj.getSummaryNonLaborUnitsVariance(), exportOptions);
+        writeUnitElement(stream, indent, "SummaryNonLaborUnitsVariance",
+           obj.getSummaryNonLaborUnitsVariance(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryNotStartedActivityCount"))
     {
       if (obj.isNull("SummaryNotStartedActivityCount"))
       {
-        writeNilElement(stream, indent, "SummaryNotStartedActivityCount", exportOptions);
+        writeNilElement(stream, indent, "SummaryNotStartedActivityCount", lineSeparator);
       }
       else
       {
         writeIntElement(stream, indent, "SummaryNotStartedActivityCount",
-           obj.getSummaryNotStartedActivityCount(), exportOptions);
+           obj.getSummaryNotStartedActivityCount(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryPerformancePercentCompleteByCost"))
     {
       if (obj.isNull("SummaryPerformancePercentCompleteByCost"))
       {
-        writeNilElement(stream, indent, "SummaryPerformancePercentCompleteByCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryPerformancePercentCompleteByCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryPerformancePercentCompleteByCost",
-           obj.getSummaryPerformancePercentCompleteByCost(), exportOptions);
+        writePercentElement(stream, indent, "SummaryPerformancePercentCompleteByCost",
+           obj.getSummaryPerformancePercentCompleteByCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryPerformancePercentCompleteByLaborUnits"))
     {
       if (obj.isNull("SummaryPerformancePercentCompleteByLaborUnits"))
       {
-        writeNilElement(stream, indent, "SummaryPerformancePercentCompleteByLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "SummaryPerformancePercentCompleteByLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryPerformancePercentCompleteByLaborUnits",
-           obj.getSummaryPerformancePercentCompleteByLaborUnits(), exportOptions);
+        writePercentElement(stream, indent, "SummaryPerformancePercentCompleteByLaborUnits",
+           obj.getSummaryPerformancePercentCompleteByLaborUnits(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryPlannedValueByCost"))
     {
       if (obj.isNull("SummaryPlannedValueByCost"))
       {
-        writeNilElement(stream, indent, "SummaryPlannedValueByCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryPlannedValueByCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryPlannedValueByCost",
-           obj.getSummaryPlannedValueByCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryPlannedValueByCost",
+           obj.getSummaryPlannedValueByCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryPlannedValueByLaborUnits"))
     {
       if (obj.isNull("SummaryPlannedValueByLaborUnits"))
       {
-        writeNilElement(stream, indent, "SummaryPlannedValueByLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "SummaryPlannedValueByLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryPlannedValueByLaborUnits",
-           obj.getSummaryPlannedValueByLaborUnits(), exportOptions);
+        writeUnitElement(stream, indent, "SummaryPlannedValueByLaborUnits",
+           obj.getSummaryPlannedValueByLaborUnits(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryProgressFinishDate"))
     {
       if (obj.isNull("SummaryProgressFinishDate"))
       {
-        writeNilElement(stream, indent, "SummaryProgressFinishDate", exportOptions);
+        writeNilElement(stream, indent, "SummaryProgressFinishDate", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryProgressFinishDate",
-           formatDate(obj.getSummaryProgressFinishDate()), exportOptions);
+        writeStringElement(stream, indent, "SummaryProgressFinishDate",
+           formatDateTime(obj.getSummaryProgressFinishDate()), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryRemainingDuration"))
     {
       if (obj.isNull("SummaryRemainingDuration"))
       {
-        writeNilElement(stream, indent, "SummaryRemainingDuration", exportOptions);
+        writeNilElement(stream, indent, "SummaryRemainingDuration", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryRemainingDuration",
-           obj.getSummaryRemainingDuration(), exportOptions);
+        writeDurationElement(stream, indent, "SummaryRemainingDuration",
+           obj.getSummaryRemainingDuration(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryRemainingExpenseCost"))
     {
       if (obj.isNull("SummaryRemainingExpenseCost"))
       {
-        writeNilElement(stream, indent, "SummaryRemainingExpenseCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryRemainingExpenseCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryRemainingExpenseCost",
-           obj.getSummaryRemainingExpenseCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryRemainingExpenseCost",
+           obj.getSummaryRemainingExpenseCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryRemainingFinishDate"))
     {
       if (obj.isNull("SummaryRemainingFinishDate"))
       {
-        writeNilElement(stream, indent, "SummaryRemainingFinishDate", exportOptions);
+        writeNilElement(stream, indent, "SummaryRemainingFinishDate", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryRemainingFinishDate",
-           formatDate(obj.getSummaryRemainingFinishDate()), exportOptions);
+        writeStringElement(stream, indent, "SummaryRemainingFinishDate",
+           formatDateTime(obj.getSummaryRemainingFinishDate()), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryRemainingLaborCost"))
     {
       if (obj.isNull("SummaryRemainingLaborCost"))
       {
-        writeNilElement(stream, indent, "SummaryRemainingLaborCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryRemainingLaborCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryRemainingLaborCost",
-           obj.getSummaryRemainingLaborCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryRemainingLaborCost",
+           obj.getSummaryRemainingLaborCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryRemainingLaborUnits"))
     {
       if (obj.isNull("SummaryRemainingLaborUnits"))
       {
-        writeNilElement(stream, indent, "SummaryRemainingLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "SummaryRemainingLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryRemainingLaborUnits",
-           obj.getSummaryRemainingLaborUnits(), exportOptions);
+        writeUnitElement(stream, indent, "SummaryRemainingLaborUnits",
+           obj.getSummaryRemainingLaborUnits(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryRemainingMaterialCost"))
     {
       if (obj.isNull("SummaryRemainingMaterialCost"))
       {
-        writeNilElement(stream, indent, "SummaryRemainingMaterialCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryRemainingMaterialCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryRemainingMaterialCost",
-           obj.getSummaryRemainingMaterialCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryRemainingMaterialCost",
+           obj.getSummaryRemainingMaterialCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryRemainingNonLaborCost"))
     {
       if (obj.isNull("SummaryRemainingNonLaborCost"))
       {
-        writeNilElement(stream, indent, "SummaryRemainingNonLaborCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryRemainingNonLaborCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryRemainingNonLaborCost",
-           obj.getSummaryRemainingNonLaborCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryRemainingNonLaborCost",
+           obj.getSummaryRemainingNonLaborCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryRemainingNonLaborUnits"))
     {
       if (obj.isNull("SummaryRemainingNonLaborUnits"))
       {
-        writeNilElement(stream, indent, "SummaryRemainingNonLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "SummaryRemainingNonLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryRemainingNonLaborUnits",
-           obj.getSummaryRemainingNonLaborUnits(), exportOptions);
+        writeUnitElement(stream, indent, "SummaryRemainingNonLaborUnits",
+           obj.getSummaryRemainingNonLaborUnits(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryRemainingStartDate"))
     {
       if (obj.isNull("SummaryRemainingStartDate"))
       {
-        writeNilElement(stream, indent, "SummaryRemainingStartDate", exportOptions);
+        writeNilElement(stream, indent, "SummaryRemainingStartDate", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryRemainingStartDate",
-           formatDate(obj.getSummaryRemainingStartDate()), exportOptions);
+        writeStringElement(stream, indent, "SummaryRemainingStartDate",
+           formatDateTime(obj.getSummaryRemainingStartDate()), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryRemainingTotalCost"))
     {
       if (obj.isNull("SummaryRemainingTotalCost"))
       {
-        writeNilElement(stream, indent, "SummaryRemainingTotalCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryRemainingTotalCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryRemainingTotalCost",
-           obj.getSummaryRemainingTotalCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryRemainingTotalCost",
+           obj.getSummaryRemainingTotalCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummarySchedulePercentComplete"))
     {
       if (obj.isNull("SummarySchedulePercentComplete"))
       {
-        writeNilElement(stream, indent, "SummarySchedulePercentComplete", exportOptions);
+        writeNilElement(stream, indent, "SummarySchedulePercentComplete", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummarySchedulePercentComplete",
-           obj.getSummarySchedulePercentComplete(), exportOptions);
+        writePercentElement(stream, indent, "SummarySchedulePercentComplete",
+           obj.getSummarySchedulePercentComplete(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummarySchedulePercentCompleteByCost"))
     {
       if (obj.isNull("SummarySchedulePercentCompleteByCost"))
       {
-        writeNilElement(stream, indent, "SummarySchedulePercentCompleteByCost", exportOptions);
+        writeNilElement(stream, indent, "SummarySchedulePercentCompleteByCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummarySchedulePercentCompleteByCost",
-           obj.getSummarySchedulePercentCompleteByCost(), exportOptions);
+        writePercentElement(stream, indent, "SummarySchedulePercentCompleteByCost",
+           obj.getSummarySchedulePercentCompleteByCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummarySchedulePercentCompleteByLaborUnits"))
     {
       if (obj.isNull("SummarySchedulePercentCompleteByLaborUnits"))
       {
-        writeNilElement(stream, indent, "SummarySchedulePercentCompleteByLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "SummarySchedulePercentCompleteByLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummarySchedulePercentCompleteByLaborUnits",
-           obj.getSummarySchedulePercentCompleteByLaborUnits(), exportOptions);
+        writePercentElement(stream, indent, "SummarySchedulePercentCompleteByLaborUnits",
+           obj.getSummarySchedulePercentCompleteByLaborUnits(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummarySchedulePerformanceIndexByCost"))
     {
       if (obj.isNull("SummarySchedulePerformanceIndexByCost"))
       {
-        writeNilElement(stream, indent, "SummarySchedulePerformanceIndexByCost", exportOptions);
+        writeNilElement(stream, indent, "SummarySchedulePerformanceIndexByCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummarySchedulePerformanceIndexByCost",
-           obj.getSummarySchedulePerformanceIndexByCost(), exportOptions);
+        writeDoubleElement(stream, indent, "SummarySchedulePerformanceIndexByCost",
+           obj.getSummarySchedulePerformanceIndexByCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummarySchedulePerformanceIndexByLaborUnits"))
     {
       if (obj.isNull("SummarySchedulePerformanceIndexByLaborUnits"))
       {
-        writeNilElement(stream, indent, "SummarySchedulePerformanceIndexByLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "SummarySchedulePerformanceIndexByLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummarySchedulePerformanceIndexByLaborUnits",
-           obj.getSummarySchedulePerformanceIndexByLaborUnits(), exportOptions);
+        writeDoubleElement(stream, indent, "SummarySchedulePerformanceIndexByLaborUnits",
+           obj.getSummarySchedulePerformanceIndexByLaborUnits(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryScheduleVarianceByCost"))
     {
       if (obj.isNull("SummaryScheduleVarianceByCost"))
       {
-        writeNilElement(stream, indent, "SummaryScheduleVarianceByCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryScheduleVarianceByCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryScheduleVarianceByCost",
-           obj.getSummaryScheduleVarianceByCost(), exportOptions);
+        writeCostElement(stream, indent, "SummaryScheduleVarianceByCost",
+           obj.getSummaryScheduleVarianceByCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryScheduleVarianceByLaborUnits"))
     {
       if (obj.isNull("SummaryScheduleVarianceByLaborUnits"))
       {
-        writeNilElement(stream, indent, "SummaryScheduleVarianceByLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "SummaryScheduleVarianceByLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryScheduleVarianceByLaborUnits",
-           obj.getSummaryScheduleVarianceByLaborUnits(), exportOptions);
+        writeUnitElement(stream, indent, "SummaryScheduleVarianceByLaborUnits",
+           obj.getSummaryScheduleVarianceByLaborUnits(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryScheduleVarianceIndex"))
     {
       if (obj.isNull("SummaryScheduleVarianceIndex"))
       {
-        writeNilElement(stream, indent, "SummaryScheduleVarianceIndex", exportOptions);
+        writeNilElement(stream, indent, "SummaryScheduleVarianceIndex", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryScheduleVarianceIndex",
-           obj.getSummaryScheduleVarianceIndex(), exportOptions);
+        writeDoubleElement(stream, indent, "SummaryScheduleVarianceIndex",
+           obj.getSummaryScheduleVarianceIndex(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryScheduleVarianceIndexByCost"))
     {
       if (obj.isNull("SummaryScheduleVarianceIndexByCost"))
       {
-        writeNilElement(stream, indent, "SummaryScheduleVarianceIndexByCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryScheduleVarianceIndexByCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryScheduleVarianceIndexByCost",
-           obj.getSummaryScheduleVarianceIndexByCost(), exportOptions);
+        writePercentElement(stream, indent, "SummaryScheduleVarianceIndexByCost",
+           obj.getSummaryScheduleVarianceIndexByCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryScheduleVarianceIndexByLaborUnits"))
     {
       if (obj.isNull("SummaryScheduleVarianceIndexByLaborUnits"))
       {
-        writeNilElement(stream, indent, "SummaryScheduleVarianceIndexByLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "SummaryScheduleVarianceIndexByLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryScheduleVarianceIndexByLaborUnits",
-           obj.getSummaryScheduleVarianceIndexByLaborUnits(), exportOptions);
+        writeDoubleElement(stream, indent, "SummaryScheduleVarianceIndexByLaborUnits",
+           obj.getSummaryScheduleVarianceIndexByLaborUnits(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryStartDateVariance"))
     {
       if (obj.isNull("SummaryStartDateVariance"))
       {
-        writeNilElement(stream, indent, "SummaryStartDateVariance", exportOptions);
+        writeNilElement(stream, indent, "SummaryStartDateVariance", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryStartDateVariance",
-           obj.getSummaryStartDateVariance(), exportOptions);
+        writeDurationElement(stream, indent, "SummaryStartDateVariance",
+           obj.getSummaryStartDateVariance(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryToCompletePerformanceIndexByCost"))
     {
       if (obj.isNull("SummaryToCompletePerformanceIndexByCost"))
       {
-        writeNilElement(stream, indent, "SummaryToCompletePerformanceIndexByCost", exportOptions);
+        writeNilElement(stream, indent, "SummaryToCompletePerformanceIndexByCost", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryToCompletePerformanceIndexByCost",
-           obj.getSummaryToCompletePerformanceIndexByCost(), exportOptions);
+        writeDoubleElement(stream, indent, "SummaryToCompletePerformanceIndexByCost",
+           obj.getSummaryToCompletePerformanceIndexByCost(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryTotalCostVariance"))
     {
       if (obj.isNull("SummaryTotalCostVariance"))
       {
-        writeNilElement(stream, indent, "SummaryTotalCostVariance", exportOptions);
+        writeNilElement(stream, indent, "SummaryTotalCostVariance", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryTotalCostVariance",
-           obj.getSummaryTotalCostVariance(), exportOptions);
+        writeCostElement(stream, indent, "SummaryTotalCostVariance",
+           obj.getSummaryTotalCostVariance(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryTotalFloat"))
     {
       if (obj.isNull("SummaryTotalFloat"))
       {
-        writeNilElement(stream, indent, "SummaryTotalFloat", exportOptions);
+        writeNilElement(stream, indent, "SummaryTotalFloat", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryTotalFloat",
-           obj.getSummaryTotalFloat(), exportOptions);
+        writeDurationElement(stream, indent, "SummaryTotalFloat",
+           obj.getSummaryTotalFloat(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryUnitsPercentComplete"))
     {
       if (obj.isNull("SummaryUnitsPercentComplete"))
       {
-        writeNilElement(stream, indent, "SummaryUnitsPercentComplete", exportOptions);
+        writeNilElement(stream, indent, "SummaryUnitsPercentComplete", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryUnitsPercentComplete",
-           obj.getSummaryUnitsPercentComplete(), exportOptions);
+        writePercentElement(stream, indent, "SummaryUnitsPercentComplete",
+           obj.getSummaryUnitsPercentComplete(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("SummaryVarianceAtCompletionByLaborUnits"))
     {
       if (obj.isNull("SummaryVarianceAtCompletionByLaborUnits"))
       {
-        writeNilElement(stream, indent, "SummaryVarianceAtCompletionByLaborUnits", exportOptions);
+        writeNilElement(stream, indent, "SummaryVarianceAtCompletionByLaborUnits", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "SummaryVarianceAtCompletionByLaborUnits",
-           obj.getSummaryVarianceAtCompletionByLaborUnits(), exportOptions);
+        writeUnitElement(stream, indent, "SummaryVarianceAtCompletionByLaborUnits",
+           obj.getSummaryVarianceAtCompletionByLaborUnits(), lineSeparator);
       }
     }
     // Benefit, funding and spending totals are nullable and written unconverted when present.
@@ -2336,103 +2335,103 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       if (obj.isNull("TotalBenefitPlan"))
       {
-        writeNilElement(stream, indent, "TotalBenefitPlan", exportOptions);
+        writeNilElement(stream, indent, "TotalBenefitPlan", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "TotalBenefitPlan", obj.getTotalBenefitPlan(), exportOptions);
+        writeCostElement(stream, indent, "TotalBenefitPlan", obj.getTotalBenefitPlan(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("TotalBenefitPlanTally"))
     {
       if (obj.isNull("TotalBenefitPlanTally"))
       {
-        writeNilElement(stream, indent, "TotalBenefitPlanTally", exportOptions);
+        writeNilElement(stream, indent, "TotalBenefitPlanTally", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "TotalBenefitPlanTally",
-           obj.getTotalBenefitPlanTally(), exportOptions);
+        writeCostElement(stream, indent, "TotalBenefitPlanTally",
+           obj.getTotalBenefitPlanTally(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("TotalFunding"))
     {
       if (obj.isNull("TotalFunding"))
       {
-        writeNilElement(stream, indent, "TotalFunding", exportOptions);
+        writeNilElement(stream, indent, "TotalFunding", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "TotalFunding", obj.getTotalFunding(), exportOptions);
+        writeCostElement(stream, indent, "TotalFunding", obj.getTotalFunding(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("TotalSpendingPlan"))
     {
       if (obj.isNull("TotalSpendingPlan"))
       {
-        writeNilElement(stream, indent, "TotalSpendingPlan", exportOptions);
+        writeNilElement(stream, indent, "TotalSpendingPlan", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "TotalSpendingPlan", obj.getTotalSpendingPlan(), exportOptions);
+        writeCostElement(stream, indent, "TotalSpendingPlan", obj.getTotalSpendingPlan(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("TotalSpendingPlanTally"))
     {
       if (obj.isNull("TotalSpendingPlanTally"))
       {
-        writeNilElement(stream, indent, "TotalSpendingPlanTally", exportOptions);
+        writeNilElement(stream, indent, "TotalSpendingPlanTally", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "TotalSpendingPlanTally",
-           obj.getTotalSpendingPlanTally(), exportOptions);
+        writeCostElement(stream, indent, "TotalSpendingPlanTally",
+           obj.getTotalSpendingPlanTally(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("UnallocatedBudget"))
     {
       if (obj.isNull("UnallocatedBudget"))
       {
-        writeNilElement(stream, indent, "UnallocatedBudget", exportOptions);
+        writeNilElement(stream, indent, "UnallocatedBudget", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "UnallocatedBudget", obj.getUnallocatedBudget(), exportOptions);
+        writeCostElement(stream, indent, "UnallocatedBudget", obj.getUnallocatedBudget(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("UndistributedCurrentVariance"))
     {
       if (obj.isNull("UndistributedCurrentVariance"))
       {
-        writeNilElement(stream, indent, "UndistributedCurrentVariance", exportOptions);
+        writeNilElement(stream, indent, "UndistributedCurrentVariance", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "UndistributedCurrentVariance",
-           obj.getUndistributedCurrentVariance(), exportOptions);
+        writeCostElement(stream, indent, "UndistributedCurrentVariance",
+           obj.getUndistributedCurrentVariance(), lineSeparator);
       }
     }
     // Flag written with no nil branch.
     if (fieldsToExport.contains("UseProjectBaselineForEarnedValue"))
     {
-      writeElement(stream, indent, "UseProjectBaselineForEarnedValue",
-         obj.getUseProjectBaselineForEarnedValue(), exportOptions);
+      writeBooleanElement(stream, indent, "UseProjectBaselineForEarnedValue",
+         obj.getUseProjectBaselineForEarnedValue(), lineSeparator);
     }
     // The separator has no nil branch and is always written with the getter's value.
     if (fieldsToExport.contains("WBSCodeSeparator"))
     {
-      writeElement(stream, indent, "WBSCodeSeparator", obj.getWBSCodeSeparator(), exportOptions);
+      writeStringElement(stream, indent, "WBSCodeSeparator", obj.getWBSCodeSeparator(), lineSeparator);
     }
     // Nullable WBS reference, written through writeNilElement when absent.
     if (fieldsToExport.contains("WBSObjectId"))
     {
       if (obj.isNull("WBSObjectId"))
       {
-        writeNilElement(stream, indent, "WBSObjectId", exportOptions);
+        writeNilElement(stream, indent, "WBSObjectId", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "WBSObjectId", obj.getWBSObjectId(), exportOptions);
+        writeObjectIdElement(stream, indent, "WBSObjectId", obj.getWBSObjectId(), lineSeparator);
       }
     }
     // Both web site fields are nullable text and produce nil elements when unset.
@@ -2440,23 +2439,23 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
     {
       if (obj.isNull("WebSiteRootDirectory"))
       {
-        writeNilElement(stream, indent, "WebSiteRootDirectory", exportOptions);
+        writeNilElement(stream, indent, "WebSiteRootDirectory", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "WebSiteRootDirectory",
-           obj.getWebSiteRootDirectory(), exportOptions);
+        writeStringElement(stream, indent, "WebSiteRootDirectory",
+           obj.getWebSiteRootDirectory(), lineSeparator);
       }
     }
     if (fieldsToExport.contains("WebSiteURL"))
     {
       if (obj.isNull("WebSiteURL"))
       {
-        writeNilElement(stream, indent, "WebSiteURL", exportOptions);
+        writeNilElement(stream, indent, "WebSiteURL", lineSeparator);
       }
       else
       {
-        writeElement(stream, indent, "WebSiteURL", obj.getWebSiteURL(), exportOptions);
+        writeStringElement(stream, indent, "WebSiteURL", obj.getWebSiteURL(), lineSeparator);
       }
     }
   }
@@ -2690,7 +2689,7 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
    * entry never appears in this result.
    */
   @Override
-  public Set<String> getFieldNames()
+  public Set<String> getSupportedFields()
     throws BusinessObjectException
   {
     // A new HashSet is built on every call, so a caller may add or remove names without changing
@@ -2724,8 +2723,7 @@ public class ProjectExporter extends com.pelsavia.integration.client.xml.exporte
    * Returns the names of the child elements listing assigned types: ActivityCodeTypesAssigned,
    * ActivityUDFTypesAssigned, ProjectCodeTypesAssigned and UDFTypesAssigned.
    */
-  @Override
-  protected String[] getAssignedTypeFieldNames()
+  protected String[] getIgnoredFields()
   {
     // The count is taken from the instance array, so adding a fifth name to assignedTypeFieldNames
     // makes the copy grow to five with no other change.

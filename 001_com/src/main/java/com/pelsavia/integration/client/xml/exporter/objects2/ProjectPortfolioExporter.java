@@ -34,7 +34,7 @@ public class ProjectPortfolioExporter extends com.pelsavia.integration.client.xm
     }
 
     @Override
-    protected ObjectId getObjectId6(BusinessObject bo) throws BusinessObjectException
+    protected ObjectId getObjectId(BusinessObject bo) throws BusinessObjectException
     {
         // This gives the inherited exporter the portfolio's own ObjectId.
         return ((ProjectPortfolio)bo).getObjectId();

@@ -7,8 +7,7 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.Project;
 import com.pelsavia.integration.client.bo.object.Relationship;
-import com.pelsavia.integration.client.xml.exporter.BaseXMLExporter;
-import com.pelsavia.integration.client.xml.exporter.ExportCallback;
+import com.pelsavia.integration.client.xml.exporter.BaseXmlExporter;
 import com.pelsavia.integration.client.xml.exporter.ExportContext;
 import com.pelsavia.integration.network.NetworkException;
 
@@ -26,7 +25,7 @@ import java.util.Set;
  * the activities that link to the given project.
  */
 public class ProjectRelationshipExporter
-    extends BaseXMLExporter
+    extends BaseXmlExporter
 
 {  
   /**
@@ -99,7 +98,7 @@ public class ProjectRelationshipExporter
 
 
   @Override
-  protected void writeFields(
+  protected void exportFields(
                    PrintStream out,
                    BusinessObject bo,
                    Set<String> changedFields,
@@ -114,112 +113,112 @@ public class ProjectRelationshipExporter
     // the caller passes only one side's set, so no element appears twice.
     if (changedFields.contains("PredecessorProjectId")) {
       if (o.isNull("PredecessorProjectId")) {
-        writeNullElement(out, indent, "Id", format);
+        writeNilElement(out, indent, "Id", newline);
       } else
         writeElement(out, indent, "Id", o.getPredecessorProjectId(),
-                   format);
+                   newline);
     }
 
     if (changedFields.contains("PredecessorProjectObjectId")) {
       if (o.isNull("PredecessorProjectObjectId")) {
-        writeNullElement(out, indent, "ObjectId", format);
+        writeNilElement(out, indent, "ObjectId", newline);
       } else
         writeElement(out, indent, "ObjectId", o.getPredecessorProjectObjectId(),
-                   format);
+                   newline);
     }
 
 
     if (changedFields.contains("SuccessorProjectId")) {
       if (o.isNull("SuccessorProjectId")) {
-        writeNullElement(out, indent, "Id", format);
+        writeNilElement(out, indent, "Id", newline);
       } else
         writeElement(out, indent, "Id", o.getSuccessorProjectId(),
-                   format);
+                   newline);
     }
 
     if (changedFields.contains("SuccessorProjectObjectId")) {
       if (o.isNull("SuccessorProjectObjectId")) {
-        writeNullElement(out, indent, "ObjectId",
-                             format);
+        writeNilElement(out, indent, "ObjectId",
+                             newline);
       } else
         writeElement(out, indent, "ObjectId",
                    o.getSuccessorProjectObjectId(),
-                   format);
+                   newline);
     }
 
 
 
     if (changedFields.contains("PredecessorActivityId")) {
       if (o.isNull("PredecessorActivityId")) {
-        writeNullElement(out, indent, "Id", format);
+        writeNilElement(out, indent, "Id", newline);
       } else
         writeElement(out, indent, "Id", o.getPredecessorActivityId(),
-                   format);
+                   newline);
     }
 
 
     if (changedFields.contains("PredecessorActivityName")) {
       if (o.isNull("PredecessorActivityName")) {
-        writeNullElement(out, indent, "Name", format);
+        writeNilElement(out, indent, "Name", newline);
       } else
         writeElement(out, indent, "Name", o.getPredecessorActivityName(),
-                   format);
+                   newline);
     }
 
     if (changedFields.contains("PredecessorActivityObjectId")) {
       if (o.isNull("PredecessorActivityObjectId")) {
-        writeNullElement(out, indent, "ObjectId",
-                             format);
+        writeNilElement(out, indent, "ObjectId",
+                             newline);
       } else
         writeElement(out, indent, "ObjectId",
                    o.getPredecessorActivityObjectId(),
-                   format);
+                   newline);
     }
 
     if (changedFields.contains("PredecessorActivityType")) {
       if (o.isNull("PredecessorActivityType")) {
         // Type is written as the enum's int value.
-        writeNullElement(out, indent, "Type", format);
+        writeNilElement(out, indent, "Type", newline);
       } else
         writeElement(out, indent, "Type",
                    o.getPredecessorActivityType().intValue(),
-                   format);
+                   newline);
     }
 
     if (changedFields.contains("SuccessorActivityId")) {
       if (o.isNull("SuccessorActivityId")) {
-        writeNullElement(out, indent, "Id", format);
+        writeNilElement(out, indent, "Id", newline);
       } else
         writeElement(out, indent, "Id", o.getSuccessorActivityId(),
-                   format);
+                   newline);
     }
 
 
     if (changedFields.contains("SuccessorActivityName")) {
       if (o.isNull("SuccessorActivityName")) {
-        writeNullElement(out, indent, "Name", format);
+        writeNilElement(out, indent, "Name", newline);
       } else
         writeElement(out, indent, "Name", o.getSuccessorActivityName(),
-                   format);
+                   newline);
     }
 
     if (changedFields.contains("SuccessorActivityObjectId")) {
       if (o.isNull("SuccessorActivityObjectId")) {
-        writeNullElement(out, indent, "ObjectId",
-                             format);
+        writeNilElement(out, indent, "ObjectId",
+                             newline);
       } else
         writeElement(out, indent, "ObjectId",
                    o.getSuccessorActivityObjectId(),
-                   format);
+                   newline);
     }
 
     if (changedFields.contains("SuccessorActivityType")) {
       if (o.isNull("SuccessorActivityType")) {
-        writeNullElement(out, indent, "Type", format);
+        writeNilElement(out, indent, "Type", newline);
       } else
         writeElement(out, indent, "Type",
                    o.getSuccessorActivityType().intValue(),
-                   format);
+                   newline);
     }
 
   }
@@ -251,7 +250,7 @@ public class ProjectRelationshipExporter
   }
 
   @Override
-  public void writeObjects(PrintStream out,Iterator relationships, int level, Set fields, ExportCallback callback)
+  public void exportAll(PrintStream out,Iterator relationships, int level, Set fields, BaseExporter callback)
     throws ServerException, NetworkException, BusinessObjectException
   {
     // If the predecessor project is not the exported project, the predecessor is the external
@@ -288,11 +287,11 @@ public class ProjectRelationshipExporter
         RelationshipEntry rEntry = (RelationshipEntry)entry.getValue();
         // Project tags sit one level above the level passed in; activities use the level itself,
         // with their fields one level deeper.
-        writeStartTagWithAttributes(out, level - 1, "Project", "external=\"true\"");
+        writeStartTag(out, level - 1, "Project", "external=\"true\"");
         if (rEntry.getSide() == RelationshipSide.PREDECESSOR) 
-          writeFields(out, rEntry.getRelationship(), predecessorProjectFieldNames, getIndent(level));
+          exportFields(out, rEntry.getRelationship(), predecessorProjectFieldNames, indent(level));
         else
-          writeFields(out, rEntry.getRelationship(), successorProjectFieldNames, getIndent(level));
+          exportFields(out, rEntry.getRelationship(), successorProjectFieldNames, indent(level));
         
         Set<ObjectId> uniqueActivities = new HashSet<ObjectId>();
         // Each activity is written once per external project, even if several relationships
@@ -303,16 +302,16 @@ public class ProjectRelationshipExporter
           if (relationshipEntry.getSide() == RelationshipSide.PREDECESSOR)  {
             if (!uniqueActivities.contains(relationship.getPredecessorActivityObjectId()))  {
                 uniqueActivities.add(relationship.getPredecessorActivityObjectId());
-                writeStartTag(out, level, "Activity");
-                writeFields(out, relationship, predecessorActivityFieldNames, getIndent(level + 1));
-                writeEndTag(out, level, "Activity");
+                writeOpenTag(out, level, "Activity");
+                exportFields(out, relationship, predecessorActivityFieldNames, indent(level + 1));
+                writeCloseTag(out, level, "Activity");
             }
           } else  {
             if (!uniqueActivities.contains(relationship.getSuccessorActivityObjectId()))  {
                 uniqueActivities.add(relationship.getSuccessorActivityObjectId());
-                writeStartTag(out, level, "Activity");
-                writeFields(out, relationship, successorActivityFieldNames, getIndent(level + 1));
-                writeEndTag(out, level, "Activity");
+                writeOpenTag(out, level, "Activity");
+                exportFields(out, relationship, successorActivityFieldNames, indent(level + 1));
+                writeCloseTag(out, level, "Activity");
             }
           }
           // Also adds the predecessor project ObjectId to the activity set. This only changes
@@ -320,7 +319,7 @@ public class ProjectRelationshipExporter
           if (!uniqueActivities.contains(relationship.getPredecessorProjectObjectId()))
             uniqueActivities.add(relationship.getPredecessorProjectObjectId());
         }
-        writeEndTag(out, level - 1, "Project");
+        writeCloseTag(out, level - 1, "Project");
     } 
    }
   
@@ -334,7 +333,7 @@ public class ProjectRelationshipExporter
 
 
   @Override
-  protected String[] getFieldNames()
+  protected String[] getDefaultFieldNames()
     throws BusinessObjectException
   {
     return relationshipFieldNames;
@@ -346,7 +345,7 @@ public class ProjectRelationshipExporter
    * relationshipFieldNames.
    */
   @Override
-  protected Set<String> getValidFieldNames()
+  protected Set<String> getFieldSet()
       throws BusinessObjectException
   {
     Set<String> fields = new HashSet<String>();
@@ -358,7 +357,7 @@ public class ProjectRelationshipExporter
 
 
   @Override
-  protected String[] getAdditionalFieldNames()
+  protected String[] getSupportedFields()
   {
     return noFieldNames;
   }

@@ -785,7 +785,7 @@ public class ResourceAssignmentExporter extends BaseExporter
      * Returns the names that need handling beyond a plain element: the three curve fields and
      * UDFTypesAssigned. Each call builds a new array with the same four names, in the same order.
      */
-    protected String[] getSpecialFieldNames()
+    protected String[] getIgnoredFields()
     {
 	// The array length is read here rather than fixed, so adding a name to specialFieldNames needs
 	// no other change to this method.

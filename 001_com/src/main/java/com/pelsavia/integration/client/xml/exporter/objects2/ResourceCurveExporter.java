@@ -8,7 +8,7 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.FieldNotLoadedException;
 import com.pelsavia.integration.client.bo.object.ResourceCurve;
-import com.pelsavia.integration.client.xml.exporter.AbstractExporter;
+import com.pelsavia.integration.client.xml.exporter.AbstractXMLExporter;
 import com.pelsavia.integration.client.xml.exporter.ExportContext;
 import com.pelsavia.integration.network.NetworkException;
 
@@ -18,7 +18,7 @@ import java.util.Set;
 /**
  * Exports resource curves with their curve values written as a nested Values element.
  */
-public abstract class ResourceCurveExporter extends AbstractExporter
+public abstract class ResourceCurveExporter extends AbstractXMLExporter
 {
   protected ResourceCurveExporter(
     Session session,
@@ -29,8 +29,7 @@ public abstract class ResourceCurveExporter extends AbstractExporter
 
 //------------------------------------------------------------------------------
 
-  @Override
-  public void exportChildren(
+  public void exportByWhereClause(
     PrintStream out,
     BusinessObject parent,
     String[] xmlFields,
@@ -42,8 +41,7 @@ public abstract class ResourceCurveExporter extends AbstractExporter
     exportResourceCurves(out, null, xmlFields, orderBy, groupBy);
   }
 
-  @Override
-  public void exportObjects(
+  public void exportByObjectIds(
     PrintStream out,
     String[] xmlFields,
     ObjectId[] objectIds)
@@ -78,7 +76,7 @@ public abstract class ResourceCurveExporter extends AbstractExporter
 
     try
     {
-      writeHeader(out);
+      writeXmlHeader(out);
 
       BOIterator iter;
       if (objectIds != null)
@@ -86,9 +84,9 @@ public abstract class ResourceCurveExporter extends AbstractExporter
       else
         iter =  session.getGlobalObjectManager().loadResourceCurves(fieldArray, orderBy, groupBy);
 
-      writeObjects(out, iter, 1, fieldSet, null);
+      exportAll(out, iter, 1, fieldSet, null);
 
-      writeFooter(out);
+      writeRootClose(out);
     }
     finally
     {
@@ -99,8 +97,7 @@ public abstract class ResourceCurveExporter extends AbstractExporter
 
 //------------------------------------------------------------------------------
 
-  @Override
-  protected void writeObjectDetails(
+  protected void writeExtraFields(
     PrintStream out,
     BusinessObject bo,
     Set<String> loadedFields,
@@ -117,15 +114,15 @@ public abstract class ResourceCurveExporter extends AbstractExporter
       // When there are no values, no empty Values element is written.
       if (values.length > 0)
       {
-        writeStartTag(out, indLevel, "Values");
+        writeOpenTag(out, indLevel, "Values");
         
-        String ind = getIndent(indLevel + 1);
+        String ind = padding(indLevel + 1);
         // Element names step by five from the index, for example index 0 gives Value0, 1 gives
         // Value5 and 20 gives Value100.
         for (int i = 0; i < values.length; i++)
           writeElement(out, ind, ("Value" + (i * 5)), values[i], numberFormat);
 
-        writeEndTag(out, indLevel, "Values");
+        writeCloseTag(out, indLevel, "Values");
       }
     }
     catch (FieldNotLoadedException e)

@@ -7,7 +7,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.RiskType;
-import com.pelsavia.integration.client.xml.exporter.AbstractExporter;
+import com.pelsavia.integration.client.xml.exporter.AbstractXMLExporter;
 import com.pelsavia.integration.client.xml.exporter.ExportContext;
 import com.pelsavia.integration.network.NetworkException;
 
@@ -17,7 +17,7 @@ import java.util.Set;
 /**
  * Exports every risk type, or a chosen set by ObjectId, as one XML document.
  */
-public abstract class RiskTypeExporter extends AbstractExporter
+public abstract class RiskTypeExporter extends AbstractXMLExporter
 {
   protected RiskTypeExporter(
     Session session,
@@ -28,8 +28,7 @@ public abstract class RiskTypeExporter extends AbstractExporter
 
 //------------------------------------------------------------------------------
 
-  @Override
-  public void exportChildren(
+  public void exportByWhereClause(
     PrintStream out,
     BusinessObject parent,
     String[] xmlFields,
@@ -41,8 +40,7 @@ public abstract class RiskTypeExporter extends AbstractExporter
     exportRiskTypes(out, null, xmlFields, orderBy, groupBy);
   }
 
-  @Override
-  public void exportObjects(
+  public void exportByObjectIds(
     PrintStream out,
     String[] xmlFields,
     ObjectId[] objectIds)
@@ -77,7 +75,7 @@ public abstract class RiskTypeExporter extends AbstractExporter
 
     try
     {
-      writeHeader(out);
+      writeXmlHeader(out);
 
       BOIterator iter;
       if (objectIds != null)
@@ -85,9 +83,9 @@ public abstract class RiskTypeExporter extends AbstractExporter
       else
         iter = session.getGlobalObjectManager().loadRiskTypes(fieldArray, orderBy, groupBy);
 
-      writeObjects(out, iter, 1, fieldSet, null);
+      exportAll(out, iter, 1, fieldSet, null);
 
-      writeFooter(out);
+      writeRootClose(out);
     }
     finally
     {

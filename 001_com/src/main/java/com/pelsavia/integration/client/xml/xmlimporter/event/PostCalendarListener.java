@@ -10,7 +10,7 @@ import com.pelsavia.integration.client.bo.object.Project;
 import com.pelsavia.integration.client.xml.XMLProcessingException;
 import com.pelsavia.integration.client.xml.xmlimporter.ImportContext;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
-import com.pelsavia.integration.client.xml.xmlimporter.containers.ReferenceContainer;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.ReferenceContainer2;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class PostCalendarListener implements ImportEventsListener
       
       try
       {
-        ReferenceContainer referenceContainer = m_context.getReferenceContainer();
+        ReferenceContainer2 referenceContainer = m_context.getReferenceContainer();
         
         List<BusinessObject> projList = new ArrayList<BusinessObject>();
         

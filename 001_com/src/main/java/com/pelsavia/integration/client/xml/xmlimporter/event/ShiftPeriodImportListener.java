@@ -253,7 +253,7 @@ public class ShiftPeriodImportListener implements ImportEventsListener
 
             // Recording the XML id to new id mapping lets later references to this ShiftPeriod
             // resolve to the database object.
-            context.getDbLookup().addCreatedObject(
+            context.getDbLookup().addCreated(
                 "ShiftPeriod",
                 new NodeReference(node),
                 newOid,
@@ -310,7 +310,7 @@ public class ShiftPeriodImportListener implements ImportEventsListener
                 referenceOid,
                 ImportOption.UPDATE_EXISTING);
 
-            context.getDbLookup().addUpdatedObject(
+            context.getDbLookup().addUpdated(
                 "ShiftPeriod",
                 new NodeReference(node),
                 newOid,
@@ -376,7 +376,7 @@ public class ShiftPeriodImportListener implements ImportEventsListener
                     referenceOid,
                     ImportOption.KEEP_EXISTING);
                 
-                context.getDbLookup().addMatchedObject(
+                context.getDbLookup().addMatched(
                     "ShiftPeriod",
                     new NodeReference(node),
                     newOid,

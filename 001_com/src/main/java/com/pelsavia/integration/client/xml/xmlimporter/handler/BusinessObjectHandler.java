@@ -421,7 +421,7 @@ public class BusinessObjectHandler
                 // and count the created object
                 for(int i=0; i < objIds.length; i++)
                 {
-                    referenceContainer.addReference(boHelper.getClassName(),
+                    referenceContainer.addCreated(boHelper.getClassName(),
                         objIds[i],
                         list.get(i).getObjectId(),
                         list.get(i).getBusinessObject());

@@ -17,7 +17,7 @@ import com.pelsavia.integration.client.xml.xmlimporter.ImportOption;
 import com.pelsavia.integration.client.xml.xmlimporter.LogHelper;
 import com.pelsavia.integration.client.xml.xmlimporter.ObjectTypeAbortException;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
-import com.pelsavia.integration.client.xml.xmlimporter.containers.ReferenceNode;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.NodeReference;
 import com.pelsavia.integration.client.xml.xmlimporter.match.Match;
 import com.pelsavia.integration.client.xml.xmlimporter.persistence.PersistenceProvider;
 import com.pelsavia.integration.client.xml.xmlimporter.persistence.PersistenceProviderFactory;
@@ -120,7 +120,7 @@ public abstract class DefaultProcessor extends Refiner
             // This reference node is what the persistence provider receives; the uniqueness
             // checker may adjust it during resolution, while a separate fresh copy is registered
             // as created below.
-            ReferenceNode refNode = new ReferenceNode(node);
+            NodeReference refNode = new NodeReference(node);
             if (m_ucChecker != null && m_ucChecker.resolve(node, refNode, m_context.getTransactionId()) == false)
             {
                 // skip create since uc resolution failed
@@ -140,7 +140,7 @@ public abstract class DefaultProcessor extends Refiner
             BusinessObject newBo = convertToBusinessObject(node, match, matchedOid, importOption, true);
 
             m_context.getObjectStore().setOption(boHelper.getClassName(), objectId, importOption);
-            m_context.getDbLookup().addCreated(boHelper.getClassName(), new ReferenceNode(node), null, objectId);
+            m_context.getDbLookup().addCreated(boHelper.getClassName(), new NodeReference(node), null, objectId);
 
             m_persistenceProvider.addToCreate(refNode, newBo);
             return;
@@ -151,7 +151,7 @@ public abstract class DefaultProcessor extends Refiner
             if (match != null && match.getDBNode() != null) 
             {
                 // For do-not-import or keep existing, add to match list for mapping
-                ReferenceNode refNode = new ReferenceNode(match.getDBNode());
+                NodeReference refNode = new NodeReference(match.getDBNode());
                 m_context.getDbLookup().addMatched(boHelper.getClassName(), refNode, matchedOid, objectId);
             }
             else if ("WBS".equals(boHelper.getClassName()))      // $NON-NLS-1$
@@ -171,7 +171,7 @@ public abstract class DefaultProcessor extends Refiner
                         boHelper.getClassName(), matchedOid, LogHelper.getDescriptor(node, boHelper));
                 m_logger.log(Level.WARNING, msg);
 
-                ReferenceNode refNode = new ReferenceNode(match.getDBNode());
+                NodeReference refNode = new NodeReference(match.getDBNode());
                 m_context.getDbLookup().addMatched(boHelper.getClassName(), refNode, matchedOid, objectId);
                 m_context.getStatTracker().updateSkippedStat(boHelper.getClassName(), 1);
                 // A denied update is downgraded to KEEP_EXISTING rather than DO_NOT_IMPORT, so
@@ -187,10 +187,10 @@ public abstract class DefaultProcessor extends Refiner
                 return;
             }
 
-            ReferenceNode refNode = new ReferenceNode(node);
+            NodeReference refNode = new NodeReference(node);
             BusinessObject newBo = convertToBusinessObject(node, match, matchedOid, importOption, false);
 
-            m_context.getDbLookup().addUpdated(boHelper.getClassName(), new ReferenceNode(node), matchedOid, objectId);
+            m_context.getDbLookup().addUpdated(boHelper.getClassName(), new NodeReference(node), matchedOid, objectId);
             m_context.getObjectStore().setOption(boHelper.getClassName(), objectId, importOption);
             m_context.getStatTracker().updateUpdateStat(boHelper.getClassName(), 1);
 

@@ -8,7 +8,7 @@ import com.pelsavia.integration.client.xml.xmlimporter.ImportContext;
 import com.pelsavia.integration.client.xml.xmlimporter.ImportOption;
 import com.pelsavia.integration.client.xml.xmlimporter.LogHelper;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
-import com.pelsavia.integration.client.xml.xmlimporter.containers.ReferenceContainer;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.ReferenceContainer2;
 import com.pelsavia.integration.client.xml.xmlimporter.match.MatchException;
 import com.pelsavia.integration.client.xml.xmlimporter.match.Matcher;
 import com.pelsavia.integration.client.xml.xmlimporter.match.MultiMatch;
@@ -137,7 +137,7 @@ public abstract class MatchMaker implements ImportHandler
     @Override
 	public boolean needToLoad(Node node)
 	{
-    	ReferenceContainer container = m_context.getDbLookup();
+    	ReferenceContainer2 container = m_context.getDbLookup();
     	// Loading can be skipped only when some parent named on the node was itself created during
     	// this import; for such a parent the database holds nothing to match, so loading it would
     	// be wasted work.
@@ -162,7 +162,7 @@ public abstract class MatchMaker implements ImportHandler
 	    						m_context.getBOHelper().getClassName() :
 	    							m_context.getBOHelper().getReferencedObject(parentFieldName);
 	    			
-	    			ObjectId objId = container.getObjectIdCreated(parentObjectName, parentObjId);
+	    			ObjectId objId = container.getCreatedId(parentObjectName, parentObjId);
 			    	if (objId != null)
 			    	{
 			    		return false;

@@ -9,7 +9,7 @@ import com.pelsavia.integration.client.xml.xmlimporter.ImportContext;
 import com.pelsavia.integration.client.xml.xmlimporter.ImportOption;
 import com.pelsavia.integration.client.xml.xmlimporter.LogHelper;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
-import com.pelsavia.integration.client.xml.xmlimporter.containers.ReferenceNode;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.NodeReference;
 import com.pelsavia.integration.client.xml.xmlimporter.match.MultiMatch;
 import com.pelsavia.integration.client.xml.xmlimporter.match.SingleMatch;
 
@@ -160,7 +160,7 @@ public abstract class MultiMatchProcessor extends DefaultProcessor
          if(multiMatch==null)
          {
             multiMatch = findMultiMatch(node);
-            refNode = new ReferenceNode(node);
+            refNode = new NodeReference(node);
             // Object ids on the reference node are mapped before later nodes are compared against
             // it in addToMultiMatch.
             mapObjectIdBeforeConvert(refNode);
@@ -199,7 +199,7 @@ public abstract class MultiMatchProcessor extends DefaultProcessor
       InternalBOHelper<? extends BusinessObject> boHelper;
       List<Node>  fileNodeList;
       List<Node>  dbNodeList;
-      ReferenceNode refNode;
+      NodeReference refNode;
       ObjectId objectId;
       ImportOption importOption, initialOption;
       BusinessObject newBo;
@@ -278,7 +278,7 @@ public abstract class MultiMatchProcessor extends DefaultProcessor
             }
          
             // Resolve unique constraints
-            refNode = new ReferenceNode(node);
+            refNode = new NodeReference(node);
             // A null unique constraint checker means no constraint resolution is tried and
             // creation goes ahead.
             if (m_ucChecker != null && 
@@ -300,7 +300,7 @@ public abstract class MultiMatchProcessor extends DefaultProcessor
                                                            objectId, 
                                                            importOption);
             m_context.getDbLookup().addCreated(boHelper.getClassName(), 
-                                                             new ReferenceNode(node), 
+                                                             new NodeReference(node), 
                                                              null, 
                                                              objectId);
             m_persistenceProvider.addToCreate(refNode, newBo);

@@ -12,7 +12,7 @@ import com.pelsavia.integration.client.xml.xmlimporter.ImportContext;
 import com.pelsavia.integration.client.xml.xmlimporter.ImportOption;
 import com.pelsavia.integration.client.xml.xmlimporter.LogHelper;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
-import com.pelsavia.integration.client.xml.xmlimporter.containers.ReferenceNode;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.NodeReference;
 import com.pelsavia.integration.client.xml.xmlimporter.match.Match;
 import com.pelsavia.integration.client.xml.xmlimporter.param.ParamHandler;
 
@@ -586,16 +586,16 @@ public abstract class Refiner extends MatchMaker
       return actType;
    }
    
-   protected ReferenceNode convertToNode(BusinessObject bo) throws XMLImporterException
+   protected NodeReference convertToNode(BusinessObject bo) throws XMLImporterException
    {
       try
       {
          InternalBOHelper<? extends BusinessObject> boHelper;
-         ReferenceNode node;
+         NodeReference node;
          String sValue;
          
          boHelper = m_context.getBOHelper();
-         node = new ReferenceNode(boHelper.getClassName());
+         node = new NodeReference(boHelper.getClassName());
          // Only the class's load fields are copied, so the node has the same field set as the db
          // nodes it is compared with.
          for (String sFieldName : LoadFieldHelper.getLoadFields(boHelper.getClassName()).getLoadFields())

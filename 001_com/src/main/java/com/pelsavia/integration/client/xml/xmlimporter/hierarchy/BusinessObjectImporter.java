@@ -783,7 +783,7 @@ public abstract class BusinessObjectImporter extends ImportHandler {
 		// Ids are gathered across all node lists into a set, so a database node listed twice is
 		// deleted once.
 		Set<ObjectId> deleteUnreferencedSet = new HashSet<ObjectId>();
-		Map<String, List<Node>> unmatchedBOs = this.dbNodeStore.getUnmatchedNodes();
+		Map<String, List<Node>> unmatchedBOs = this.dbNodeStore.getUnmatchedMap();
 		for (List<Node> nodeList : unmatchedBOs.values()) {
 			for (Node node : nodeList) {
 				deleteUnreferencedSet.add(node.getObjectIdObject(context.getBOHelper()));

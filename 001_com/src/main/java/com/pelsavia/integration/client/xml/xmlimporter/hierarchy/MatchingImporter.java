@@ -242,7 +242,7 @@ public abstract class MatchingImporter extends BusinessObjectImporter {
                         boHelper.getClassName(), objectId, importOption);
                 // Registers the file object id with a null database id so later references to this
                 // node resolve to the newly created object.
-                context.getDbLookup().addReference(boHelper.getClassName(),
+                context.getDbLookup().addCreated(boHelper.getClassName(),
                         new NodeReference(node), null, objectId);
                 persister.recordCreated(refNode, newBo);
             } else if (importOption == ImportOption.KEEP_EXISTING) { // must be

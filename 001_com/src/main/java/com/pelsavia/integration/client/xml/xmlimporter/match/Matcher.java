@@ -17,7 +17,7 @@ import com.pelsavia.integration.client.xml.io.Node;
 import com.pelsavia.integration.client.xml.xmlimporter.ImportContext;
 import com.pelsavia.integration.client.xml.xmlimporter.LogHelper;
 import com.pelsavia.integration.client.xml.xmlimporter.ObjectType;
-import com.pelsavia.integration.client.xml.xmlimporter.containers.ReferenceContainer;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.ReferenceContainer2;
 import com.pelsavia.integration.client.xml.xmlimporter.handler.LoadFields;
 import com.pelsavia.integration.client.xml.xmlimporter.matchrule.AndElement;
 import com.pelsavia.integration.client.xml.xmlimporter.matchrule.CompoundElement;
@@ -325,7 +325,7 @@ public class Matcher
     
     private Node getFileUDFNode(UDFElement udfElement, MatchContext mc)
     {
-        ReferenceContainer container = this.m_context.getDbLookup();
+        ReferenceContainer2 container = this.m_context.getDbLookup();
         Iterator<Node> iter = mc.fileNode.getChildrenIterator("UDF");
         while (iter.hasNext())
         {
@@ -333,7 +333,7 @@ public class Matcher
             ObjectId fileTypeObjectId = ObjectId.fromString(child.getValue("TypeObjectId"));
             // File UDF type ids are mapped to database ids through the container before comparison
             // with the resolved type id.
-            ObjectId dbTypeObjectId = container.getObjectId("UDFType", fileTypeObjectId);
+            ObjectId dbTypeObjectId = container.getNewId("UDFType", fileTypeObjectId);
             if (udfElement.getTypeObjectId().equals(dbTypeObjectId)) return child;
         }
         return null;
@@ -453,7 +453,7 @@ public class Matcher
     protected boolean compareParent(String parentFieldName,MatchContext mc) throws MatchException
     {
         String parentObjectName = getParentObjectName(parentFieldName);
-        ReferenceContainer container = m_context.getDbLookup();
+        ReferenceContainer2 container = m_context.getDbLookup();
         String sParentObjId = mc.fileNode.getValue(parentFieldName);
         ObjectId parentObjId = ObjectId.fromString(sParentObjId);
         // A null file reference matches only if the database reference is also null.
@@ -476,7 +476,7 @@ public class Matcher
         else 
         {
             // See if the parent was just created.
-            ObjectId objId = container.getObjectIdCreated(parentObjectName, parentObjId);
+            ObjectId objId = container.getCreatedId(parentObjectName, parentObjId);
             // Unless this flag is set, a parent created during this import never matches, since no
             // existing database row can point at it yet.
             if(objId != null && !igoreParentCreated)
@@ -486,7 +486,7 @@ public class Matcher
             if (objId == null)
             {
                 // Didn't just create parent.  Check for parent matched or updated.
-                objId = container.getObjectIdMatchedOrUpdated(parentObjectName, parentObjId);
+                objId = container.getMatchedOrUpdatedId(parentObjectName, parentObjId);
             }
             
             // An unresolved parent means no match.

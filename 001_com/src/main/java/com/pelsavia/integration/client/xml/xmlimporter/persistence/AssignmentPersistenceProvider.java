@@ -10,7 +10,7 @@ import com.pelsavia.integration.client.xml.XMLProcessingException;
 import com.pelsavia.integration.client.xml.io.Node;
 import com.pelsavia.integration.client.xml.xmlimporter.ImportContext;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
-import com.pelsavia.integration.client.xml.xmlimporter.containers.ReferenceContainer;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.ReferenceContainer2;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.util.ArrayList;
@@ -55,14 +55,14 @@ public class AssignmentPersistenceProvider extends PersistenceProviderImpl
     {
         try
         {
-            ReferenceContainer referenceContainer = m_context.getDbLookup();
+            ReferenceContainer2 referenceContainer = m_context.getDbLookup();
             ResourceAssignment ra = new ResourceAssignment(m_context.getSession());
             
             // Set ActivityObjectId
             String value = node.getValue("ActivityObjectId");
             // A null result from the reference container leaves the activity unset rather than
             // failing the create.
-            ObjectId actObjId = referenceContainer.getObjectId("Activity", ObjectId.fromString(value));
+            ObjectId actObjId = referenceContainer.getNewId("Activity", ObjectId.fromString(value));
 
             if (actObjId != null)
             {
@@ -71,7 +71,7 @@ public class AssignmentPersistenceProvider extends PersistenceProviderImpl
             
             // Set ResourceObjectId
             value = node.getValue("ResourceObjectId");
-            ObjectId rsrcObjId = referenceContainer.getObjectId("Resource", ObjectId.fromString(value));
+            ObjectId rsrcObjId = referenceContainer.getNewId("Resource", ObjectId.fromString(value));
 
             if (rsrcObjId != null)
             {
@@ -80,7 +80,7 @@ public class AssignmentPersistenceProvider extends PersistenceProviderImpl
 
             // Set RoleObjectId
             value = node.getValue("RoleObjectId");
-            ObjectId roleObjId = referenceContainer.getObjectId("Role", ObjectId.fromString(value));
+            ObjectId roleObjId = referenceContainer.getNewId("Role", ObjectId.fromString(value));
             if(roleObjId != null)
             {
             	ra.setRoleObjectId(roleObjId);
@@ -88,7 +88,7 @@ public class AssignmentPersistenceProvider extends PersistenceProviderImpl
             
             // Set CostAccountObjectId
             value = node.getValue("CostAccountObjectId");
-            ObjectId caObjId = referenceContainer.getObjectId("CostAccount", ObjectId.fromString(value));
+            ObjectId caObjId = referenceContainer.getNewId("CostAccount", ObjectId.fromString(value));
             if(caObjId != null)
             {
             	ra.setCostAccountObjectId(caObjId);

@@ -24,7 +24,7 @@ import com.pelsavia.integration.client.xml.XMLProcessingException;
 import com.pelsavia.integration.client.xml.io.Node;
 import com.pelsavia.integration.client.xml.xmlimporter.ImportContext;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
-import com.pelsavia.integration.client.xml.xmlimporter.containers.ReferenceContainer;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.ReferenceContainer2;
 import com.pelsavia.integration.client.xml.xmlimporter.stat.StatTracker;
 import com.pelsavia.integration.network.NetworkException;
 import com.pelsavia.integration.util.XSDHelper;
@@ -224,7 +224,7 @@ public class PersistenceProviderImpl implements PersistenceProvider
   {
     if(m_bosToCreate.size() > 0)
     {
-      ReferenceContainer referenceContainer = m_context.getDbLookup();
+      ReferenceContainer2 referenceContainer = m_context.getDbLookup();
       StatTracker statTracker = m_context.getStatTracker();
 
       // m_reqOption is shared by every call on this instance. Each phase overwrites IMPORT_OPTION
@@ -263,7 +263,7 @@ public class PersistenceProviderImpl implements PersistenceProvider
         // references would be mapped to the wrong objects.
         for(int i=0; i < objIds.length; i++)
         {
-          referenceContainer.setObjectIdCreated(boHelper.getClassName(), objIds[i], 
+          referenceContainer.addCreatedFromBo(boHelper.getClassName(), objIds[i], 
                                                 list.get(i).getObjectId(), list.get(i).getBusinessObject());
           statTracker.updateCreateStat(boHelper.getClassName(), 1);
         }
@@ -322,12 +322,12 @@ public class PersistenceProviderImpl implements PersistenceProvider
       throw new XMLImporterException("BOHelper not found for UDFValue.");
 
     List<BusinessObject> alToDelete = new ArrayList<BusinessObject>();
-    ReferenceContainer referenceContainer = m_context.getDbLookup();
+    ReferenceContainer2 referenceContainer = m_context.getDbLookup();
     
     for (UDFValueInfo info : m_udfValues)
     {
       ObjectId mappedForeignOid = null;
-      mappedForeignOid = referenceContainer.getObjectId(info.getObjectName(),
+      mappedForeignOid = referenceContainer.getNewId(info.getObjectName(),
                                                         info.getForeignOid());
       
       // A null here means the subject was neither created nor matched from the file in this run.
@@ -423,12 +423,12 @@ public class PersistenceProviderImpl implements PersistenceProvider
                                               List<BusinessObject> alToDelete) 
     throws ServerException, NetworkException, BusinessObjectException, XMLImporterException
   {
-    ReferenceContainer referenceContainer = m_context.getDbLookup();
+    ReferenceContainer2 referenceContainer = m_context.getDbLookup();
 
     for (CodeAssignmentInfo info : m_codeAssignments)
     {
       ObjectId mappedForeignOid = null;
-      mappedForeignOid = referenceContainer.getObjectId(info.getObjectName(),
+      mappedForeignOid = referenceContainer.getNewId(info.getObjectName(),
                                                         info.getForeignOid());
 
       if (null == mappedForeignOid)
@@ -458,12 +458,12 @@ public class PersistenceProviderImpl implements PersistenceProvider
                                               List<BusinessObject> alToDelete) 
     throws ServerException, NetworkException, BusinessObjectException, XMLImporterException
   {
-    ReferenceContainer referenceContainer = m_context.getDbLookup();
+    ReferenceContainer2 referenceContainer = m_context.getDbLookup();
 
     for (CodeAssignmentInfo info : m_codeAssignments)
     {
       ObjectId mappedForeignOid = null;
-      mappedForeignOid = referenceContainer.getObjectId(info.getObjectName(),
+      mappedForeignOid = referenceContainer.getNewId(info.getObjectName(),
                                                         info.getForeignOid());
 
       if (null == mappedForeignOid)
@@ -490,12 +490,12 @@ public class PersistenceProviderImpl implements PersistenceProvider
                                               List<BusinessObject> alToDelete) 
     throws ServerException, NetworkException, BusinessObjectException, XMLImporterException
   {
-    ReferenceContainer referenceContainer = m_context.getDbLookup();
+    ReferenceContainer2 referenceContainer = m_context.getDbLookup();
 
     for (CodeAssignmentInfo info : m_codeAssignments)
     {
       ObjectId mappedForeignOid = null;
-      mappedForeignOid = referenceContainer.getObjectId(info.getObjectName(),
+      mappedForeignOid = referenceContainer.getNewId(info.getObjectName(),
                                                         info.getForeignOid());
 
       if (null == mappedForeignOid)

@@ -83,7 +83,7 @@ public class ObsParentRule extends BusinessObjectImporter
       NodeReference dbNode = toObjectNode(bo);
       // Mapping -1 to the root's database id lets later lookups of ParentObjectId -1 resolve to
       // it.
-      this.context.getDbLookup().addMapping(boHelper.getClassName(), dbNode, dbRootOid, rootOid);
+      this.context.getDbLookup().addMatched(boHelper.getClassName(), dbNode, dbRootOid, rootOid);
 
       // Counts the root as one matched object in the import statistics.
       this.context.getStatTracker().updateMatchStat(boHelper.getClassName(), 1);

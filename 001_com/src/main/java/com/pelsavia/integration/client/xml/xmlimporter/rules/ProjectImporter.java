@@ -426,7 +426,7 @@ public class ProjectImporter extends BusinessObjectImporter
         NodeReference refNode = new NodeReference(match.getDbNode());
         // The skip is recorded under the database node so references to this project resolve to
         // the existing record.
-        context.getDbLookup().recordSkipped(boHelper.
+        context.getDbLookup().addMatched(boHelper.
             getClassName(),
                                               refNode,
                                               matchedOid,
@@ -458,7 +458,7 @@ public class ProjectImporter extends BusinessObjectImporter
         logger.log(Level.WARNING, msg);
         // Add an object reference to the database lookup:
         NodeReference refNode = new NodeReference(match.getDbNode());
-        context.getDbLookup().recordSkipped(boHelper.
+        context.getDbLookup().addMatched(boHelper.
             getClassName(),
                                               refNode,
                                               matchedOid,

@@ -234,7 +234,7 @@ public class ProjectResourceImporter extends MatchingImporter
 		// dropped and the drop logged.
 		if (node.containsField("CommittedFlag"))
 		{
-			if (!context.getBulkOps().hasPrivilege(ProjectPrivilege.EDIT_COMMITTED_FLAG_FOR_RESOURCE_PLANNING))
+			if (!context.getBulkOps().hasProjectPrivilege(ProjectPrivilege.EDIT_COMMITTED_FLAG_FOR_RESOURCE_PLANNING))
 			{
 				node.removeField("CommittedFlag");
 

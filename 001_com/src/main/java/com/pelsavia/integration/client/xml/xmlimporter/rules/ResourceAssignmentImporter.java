@@ -202,7 +202,7 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
     String activityOid = (String) node.getValue("ActivityObjectId");
     // A null or blank ActivityObjectId is passed straight to ObjectId.fromString; the milestone
     // check runs only if the activity mapped.
-    Node activityNode = context.getDbLookup().getMappedNode("Activity", ObjectId.fromString(activityOid));
+    Node activityNode = context.getDbLookup().getNodeByOldId("Activity", ObjectId.fromString(activityOid));
     if (null != activityNode)
     {
       ActivityType activityType = readActivityType(activityNode);

@@ -17,7 +17,7 @@ import com.pelsavia.integration.client.bo.helper.BOHelperMap;
 import com.pelsavia.integration.client.xml.io.Node;
 import com.pelsavia.integration.client.xml.xmlimporter.LogHelper;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
-import com.pelsavia.integration.client.xml.xmlimporter.containers.ReferenceContainer;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.ReferenceContainer2;
 import com.pelsavia.integration.network.NetworkException;
 import com.pelsavia.integration.util.SecurityHelper;
 
@@ -404,7 +404,7 @@ public class SecurityChecker
   public <T extends BusinessObject> boolean canCreate(InternalBOHelper<T> boHelper,
                                                      boolean bProjectSpecific,
                                                      Node node,
-                                                     ReferenceContainer referenceContainer)
+                                                     ReferenceContainer2 referenceContainer)
     throws XMLImporterException
   {
     try
@@ -511,7 +511,7 @@ public class SecurityChecker
                                                      boolean bProjectSpecific,
                                                      Node node,
                                                      Node dbNode,
-                                                     ReferenceContainer referenceContainer)
+                                                     ReferenceContainer2 referenceContainer)
     throws XMLImporterException
   {
     try
@@ -639,7 +639,7 @@ public class SecurityChecker
 
   private <T extends BusinessObject> boolean canEditGlobalActivityCode(InternalBOHelper<T> boHelper,
                                                               Node node,
-                                                              ReferenceContainer referenceContainer)
+                                                              ReferenceContainer2 referenceContainer)
     throws BusinessObjectException, ServerException, NetworkException
   {
     String sCodeTypeOid = node.getValue("CodeTypeObjectId"); //$NON-NLS-N$
@@ -786,7 +786,7 @@ public class SecurityChecker
    */
   public boolean canAssignSecureCode(String sTypeObjectName,
                                      String sTypeObjectId,
-                                     ReferenceContainer referenceContainer)
+                                     ReferenceContainer2 referenceContainer)
   {
     if (m_bSuperUser)
     {
@@ -815,7 +815,7 @@ public class SecurityChecker
 
   private <T extends BusinessObject> boolean canCreateSecureCode(InternalBOHelper<T> boHelper,
                                                                Node node,
-                                                               ReferenceContainer referenceContainer)
+                                                               ReferenceContainer2 referenceContainer)
   {
     boolean isSecureCode = false;
     // Code types, the map's values, take IsSecureCode from their own node, and creating a secure
@@ -863,7 +863,7 @@ public class SecurityChecker
   private <T extends BusinessObject> boolean canUpdateSecureCode(InternalBOHelper<T> boHelper,
                                                                Node node,
                                                                Node dbNode,
-                                                               ReferenceContainer referenceContainer)
+                                                               ReferenceContainer2 referenceContainer)
     throws BusinessObjectException
   {
     boolean isSecureCode = false;

@@ -13,7 +13,7 @@ import com.pelsavia.integration.client.xml.io.Node;
 import com.pelsavia.integration.client.xml.xmlimporter.ImportContext;
 import com.pelsavia.integration.client.xml.xmlimporter.LogHelper;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
-import com.pelsavia.integration.client.xml.xmlimporter.containers.ReferenceContainer;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.ReferenceContainer2;
 import com.pelsavia.integration.client.xml.xmlimporter.handler.ImportHandler;
 import com.pelsavia.integration.client.xml.xmlimporter.store.Store;
 import com.pelsavia.integration.util.XSDHelper;
@@ -571,11 +571,11 @@ public class UniquenessCheckerImpl implements UniquenessChecker
      * Preprocess values in a node needed for unique constraint check.
      *
      * @param node         Import node.
-     * @param container    ReferenceContainer to access information such as
+     * @param container    ReferenceContainer2 to access information such as
      *                     is an object id field mapped already.
      */
     void setValues(Node node,
-                   ReferenceContainer container)
+                   ReferenceContainer2 container)
     {
       for (int i = 0; i < m_intgFieldNames.length; i++)
       {
@@ -589,7 +589,7 @@ public class UniquenessCheckerImpl implements UniquenessChecker
             m_values[i] != null && !m_values[i].equals(""))
         {
           ObjectId oid = ObjectId.fromString(m_values[i]);
-          ObjectId mappedOid = container.getObjectId(sTargetObjectName, oid);
+          ObjectId mappedOid = container.getNewId(sTargetObjectName, oid);
           if (mappedOid == null)
           {
             m_mappedValues[i] = null;
@@ -755,7 +755,7 @@ public class UniquenessCheckerImpl implements UniquenessChecker
 
     @Override
     void setValues(Node node,
-                   ReferenceContainer container)
+                   ReferenceContainer2 container)
     {
       String sStartDate = node.getValue("StartDate");
       String sEndDate = node.getValue("EndDate");
@@ -846,27 +846,27 @@ public class UniquenessCheckerImpl implements UniquenessChecker
 
     @Override
     void setValues(Node node,
-                   ReferenceContainer container)
+                   ReferenceContainer2 container)
     {
       m_ResourceObjectId = node.getValue("ResourceObjectId");
       // ObjectId.fromString is called even when the field value is null, so every one of these
       // four fields is expected to be present.
-      ObjectId rsrcOid = container.getObjectId("Resource",
+      ObjectId rsrcOid = container.getNewId("Resource",
                                                ObjectId.fromString(m_ResourceObjectId));
       m_dbResourceObjectId = rsrcOid == null ? null : rsrcOid.toString();
 
       m_RoleObjectId = node.getValue("RoleObjectId");
-      ObjectId roleOid = container.getObjectId("Role",
+      ObjectId roleOid = container.getNewId("Role",
                                                ObjectId.fromString(m_RoleObjectId));
       m_dbRoleObjectId = roleOid == null ? null : roleOid.toString();
 
       m_WBSObjectId = node.getValue("WBSObjectId");
-      ObjectId wbsOid = container.getObjectId("WBS",
+      ObjectId wbsOid = container.getNewId("WBS",
                                               ObjectId.fromString(m_WBSObjectId));
       m_dbWBSObjectId = wbsOid == null ? null : wbsOid.toString();
 
       m_ProjectObjectId = node.getValue("ProjectObjectId");
-      ObjectId projOid = container.getObjectId("Project",
+      ObjectId projOid = container.getNewId("Project",
                                                ObjectId.fromString(m_ProjectObjectId));
       m_dbProjectObjectId = projOid == null ? null : projOid.toString();
     }

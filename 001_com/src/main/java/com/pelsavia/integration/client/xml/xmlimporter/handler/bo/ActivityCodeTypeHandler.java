@@ -12,7 +12,7 @@ import com.pelsavia.integration.client.xml.xmlimporter.ImportContext;
 import com.pelsavia.integration.client.xml.xmlimporter.ImportOption;
 import com.pelsavia.integration.client.xml.xmlimporter.LogHelper;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
-import com.pelsavia.integration.client.xml.xmlimporter.containers.ReferenceContainer;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.ReferenceContainer2;
 import com.pelsavia.integration.client.xml.xmlimporter.handler.DefaultProcessor;
 import com.pelsavia.integration.client.xml.xmlimporter.match.Match;
 import com.pelsavia.integration.network.NetworkException;
@@ -55,11 +55,11 @@ public class ActivityCodeTypeHandler extends DefaultProcessor
 
         if (ActivityCodeTypeScope.PROJECT == scope)
         {
-        	ReferenceContainer rcontainer = m_context.getDbLookup();
+        	ReferenceContainer2 rcontainer = m_context.getDbLookup();
             // Project scope filters on the database id the file's project reference resolved to,
             // and fails if it did not resolve.
             ObjectId projObjectId = ObjectId.fromString(fileNode.getValue("ProjectObjectId"));      
-            ObjectId dbProjObjectId = rcontainer.getObjectId("Project", projObjectId);
+            ObjectId dbProjObjectId = rcontainer.getNewId("Project", projObjectId);
             
             if (dbProjObjectId == null)
             	throw new XMLImporterException(LogHelper.getDescriptor(fileNode, m_context.getBOHelper()) + ": ProjectObjectId must be specified for Project scope ActivityCodeType.");
@@ -96,22 +96,22 @@ public class ActivityCodeTypeHandler extends DefaultProcessor
         if (value != null && value.length() > 0)
         {
             ActivityCodeTypeScope scope = ActivityCodeTypeScope.getActivityCodeTypeScope(value);
-            ReferenceContainer rcontainer = m_context.getDbLookup();
+            ReferenceContainer2 rcontainer = m_context.getDbLookup();
             
             if (ActivityCodeTypeScope.EPS == scope)
             {             
             	// for import to single EPS, we make sure the activity code type is imported under the correct EPS.
-            	if (rcontainer.getEPSObjectId() != null)
+            	if (rcontainer.getEpsId() != null)
             	{
             		ObjectId nodeEpsObjectId = ObjectId.fromString(fileNode.getValue("EPSObjectId"));
-            		ObjectId epsObjectId = rcontainer.getObjectId("EPS", nodeEpsObjectId);
-            		if (epsObjectId == null || !epsObjectId.equals(rcontainer.getEPSObjectId()))
+            		ObjectId epsObjectId = rcontainer.getNewId("EPS", nodeEpsObjectId);
+            		if (epsObjectId == null || !epsObjectId.equals(rcontainer.getEpsId()))
             		{
         		        //set current eps objectId to file record
-            			fileNode.setValue("EPSObjectId", rcontainer.getEPSObjectId().toString());
+            			fileNode.setValue("EPSObjectId", rcontainer.getEpsId().toString());
         		        String msg = MessageFormat.format("EPS on {0} has been changed to {1}", 
         		        	LogHelper.getDescriptor(fileNode, m_context.getBOHelper()), 
-        		        	rcontainer.getEPSObjectId());
+        		        	rcontainer.getEpsId());
         		        m_logger.log(Level.CONFIG, msg);            			
             		}
             	}
@@ -121,7 +121,7 @@ public class ActivityCodeTypeHandler extends DefaultProcessor
             else if (ActivityCodeTypeScope.PROJECT == scope)
             {
             	ObjectId nodeProjectObjectId = ObjectId.fromString(fileNode.getValue("ProjectObjectId"));
-            	ObjectId projectObjectId = rcontainer.getObjectId("Project", nodeProjectObjectId);
+            	ObjectId projectObjectId = rcontainer.getNewId("Project", nodeProjectObjectId);
             	// An unresolved project reference drops ProjectObjectId; the scope becomes EPS
             	// only if a target EPS exists, otherwise the record stays project scope without a
             	// project.
@@ -129,16 +129,16 @@ public class ActivityCodeTypeHandler extends DefaultProcessor
             	{
             		// change to the current EPS
                 	fileNode.removeField("ProjectObjectId");
-                	if (rcontainer.getEPSObjectId() != null)
+                	if (rcontainer.getEpsId() != null)
                 	{
                 		String msg = MessageFormat.format("ActivityCodeType {0} with Project scope has been changed to EPS scope under EPS {1} since Project reference {2} cannot be resolved.", 
                 			LogHelper.getDescriptor(fileNode, m_context.getBOHelper()), 
-                			rcontainer.getEPSObjectId(),
+                			rcontainer.getEpsId(),
                 			nodeProjectObjectId);
                 		m_logger.log(Level.CONFIG, msg);
                 		// the scope is set by its description.
                 		fileNode.setValue("Scope", ActivityCodeTypeScope.EPS.getDescription());
-            			fileNode.setValue("EPSObjectId", rcontainer.getEPSObjectId().toString());
+            			fileNode.setValue("EPSObjectId", rcontainer.getEpsId().toString());
                 	}
             	}
             }
@@ -196,11 +196,11 @@ public class ActivityCodeTypeHandler extends DefaultProcessor
     		return true;
 
     	// check if ActivityCodeType's EPS and the given EPS match ...
-    	ReferenceContainer rcontainer = m_context.getDbLookup();
-    	ObjectId epsObjectId = rcontainer.getEPSObjectId();
+    	ReferenceContainer2 rcontainer = m_context.getDbLookup();
+    	ObjectId epsObjectId = rcontainer.getEpsId();
     	// Without a single target EPS, the file's own EPS reference is resolved instead.
     	if (epsObjectId == null)
-    		epsObjectId = rcontainer.getObjectId("EPS", ObjectId.fromString(fileNode.getValue("EPSObjectId")));
+    		epsObjectId = rcontainer.getNewId("EPS", ObjectId.fromString(fileNode.getValue("EPSObjectId")));
     	if (epsObjectId == null)
     		throw new XMLImporterException(LogHelper.getDescriptor(fileNode, m_context.getBOHelper()) + ": EPS ObjectId must be specified on ActivityCodeType with EPS scope.");
     	ObjectId dbEPSObjectId = ObjectId.fromString(dbNode.getValue("EPSObjectId"));

@@ -11,7 +11,7 @@ import com.pelsavia.integration.client.xml.XMLProcessingException;
 import com.pelsavia.integration.client.xml.io.Node;
 import com.pelsavia.integration.client.xml.xmlimporter.ImportContext;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
-import com.pelsavia.integration.client.xml.xmlimporter.containers.ReferenceNode;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.NodeReference;
 import com.pelsavia.integration.client.xml.xmlimporter.handler.DefaultProcessor;
 import com.pelsavia.integration.client.xml.xmlimporter.handler.LoadFieldHelper;
 import com.pelsavia.integration.client.xml.xmlimporter.match.Match;
@@ -87,8 +87,8 @@ public class OBSHandler extends DefaultProcessor
                 BusinessObject bo = iter.next();
                 dbRootOid = bo.getObjectId();
                 
-                // Convert to ReferenceNode and add to reference container
-                ReferenceNode dbNode = this.convertToNode(bo);
+                // Convert to NodeReference and add to reference container
+                NodeReference dbNode = this.convertToNode(bo);
                 m_context.getDbLookup()
                          .addMatched(boHelper.getClassName(), dbNode, dbRootOid, rootOid);
                 

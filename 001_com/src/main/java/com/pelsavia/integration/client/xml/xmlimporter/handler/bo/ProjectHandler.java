@@ -17,7 +17,7 @@ import com.pelsavia.integration.client.xml.xmlimporter.ImportContext;
 import com.pelsavia.integration.client.xml.xmlimporter.ImportOption;
 import com.pelsavia.integration.client.xml.xmlimporter.LogHelper;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
-import com.pelsavia.integration.client.xml.xmlimporter.containers.ReferenceNode;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.NodeReference;
 import com.pelsavia.integration.client.xml.xmlimporter.handler.DefaultProcessor;
 import com.pelsavia.integration.client.xml.xmlimporter.match.Match;
 import com.pelsavia.integration.client.xml.xmlimporter.match.SingleMatch;
@@ -416,7 +416,7 @@ public class ProjectHandler extends DefaultProcessor
         {
             //No match for update so create is to be done.
             //or specify create new which is always a create.
-            ReferenceNode refNode = new ReferenceNode(fileNode);
+            NodeReference refNode = new NodeReference(fileNode);
 
             // An unresolved unique constraint aborts the whole project instead of creating a
             // duplicate.
@@ -453,7 +453,7 @@ public class ProjectHandler extends DefaultProcessor
                 // children can resolve this project.
                 m_context.getObjectStore().setOption(boHelper.getClassName(), fOid, actualOpt);
                 m_context.getDbLookup().addCreated(boHelper.getClassName(),
-                                                                 new ReferenceNode(fileNode),
+                                                                 new NodeReference(fileNode),
                                                                  null,
                                                                  fOid);
                 m_persistenceProvider.addToCreate(refNode, newBO);
@@ -470,7 +470,7 @@ public class ProjectHandler extends DefaultProcessor
             //do not import the node
             if (match != null)
             {
-                ReferenceNode refNode = new ReferenceNode(match.getDBNode());
+                NodeReference refNode = new NodeReference(match.getDBNode());
                 m_context.getDbLookup().addMatched(boHelper.getClassName(), refNode, dOid, fOid);
             }
 
@@ -493,7 +493,7 @@ public class ProjectHandler extends DefaultProcessor
 
                 m_logger.log(Level.WARNING, msg);
 
-                ReferenceNode refNode = new ReferenceNode(match.getDBNode());
+                NodeReference refNode = new NodeReference(match.getDBNode());
                 m_context.getDbLookup().addMatched(boHelper.getClassName(), refNode, dOid, fOid);
                 m_context.getStatTracker().updateSkippedStat(boHelper.getClassName(), 1);
                 // A denied update is recorded as KEEP_EXISTING so later handlers treat it as kept.
@@ -507,11 +507,11 @@ public class ProjectHandler extends DefaultProcessor
                 return;
             }
 
-            ReferenceNode refNode = new ReferenceNode(fileNode);
+            NodeReference refNode = new NodeReference(fileNode);
             BusinessObject updatedBO = convertToBusinessObject(fileNode, match, dOid, actualOpt, false);
             // The reference copy carries the database ObjectId so references resolve to the
             // existing project.
-            ReferenceNode dbRefNode = new ReferenceNode(fileNode);
+            NodeReference dbRefNode = new NodeReference(fileNode);
             dbRefNode.setValue("ObjectId", dOid.toString());
             m_context.getDbLookup().addUpdated(boHelper.getClassName(), dbRefNode, dOid, fOid);
             m_context.getObjectStore().setOption(boHelper.getClassName(), fOid, actualOpt);

@@ -7,7 +7,7 @@ import com.pelsavia.integration.client.xml.xmlimporter.ImportContext;
 import com.pelsavia.integration.client.xml.xmlimporter.ImportOption;
 import com.pelsavia.integration.client.xml.xmlimporter.LogHelper;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
-import com.pelsavia.integration.client.xml.xmlimporter.containers.ReferenceContainer;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.ReferenceContainer2;
 import com.pelsavia.integration.client.xml.xmlimporter.handler.DefaultProcessor;
 
 import java.text.MessageFormat;
@@ -73,14 +73,14 @@ public class ProjectNoteHandler extends DefaultProcessor
                                                                fileNode);
         if (result != ImportOption.DO_NOT_IMPORT)
         {
-            ReferenceContainer rcontainer = m_context.getDbLookup();
+            ReferenceContainer2 rcontainer = m_context.getDbLookup();
 
             // The topic must already be in the reference container; a missing one fails here.
             Node topicNode =
-                rcontainer.getNode("NotebookTopic",
+                rcontainer.getNodeByOldId("NotebookTopic",
                                    ObjectId.fromString(fileNode.getValue("NotebookTopicObjectId")));
 
-            ObjectId wbsOid = rcontainer.getObjectId("WBS",
+            ObjectId wbsOid = rcontainer.getNewId("WBS",
                                                      ObjectId.fromString(fileNode.getValue("WBSObjectId")));
 
             String scopeAvaible;

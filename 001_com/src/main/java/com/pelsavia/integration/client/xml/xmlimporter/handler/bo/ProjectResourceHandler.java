@@ -230,7 +230,7 @@ public class ProjectResourceHandler extends MultiMatchProcessor {
         // This runs after the base refinement and removes only CommittedFlag. The rest of the node
         // is kept, and the flag stays whenever the user holds the privilege.
         if (node.containsField("CommittedFlag")
-                && !m_context.getBulkOps().hasPrivilege(
+                && !m_context.getBulkOps().hasProjectPrivilege(
                         ProjectPrivilege.EDIT_COMMITTED_FLAG_FOR_RESOURCE_PLANNING))
         {
             node.removeField("CommittedFlag"); // no edit of CommittedFlag if priv

@@ -8,7 +8,7 @@ import com.pelsavia.integration.client.xml.io.Node;
 import com.pelsavia.integration.client.xml.xmlimporter.ImportContext;
 import com.pelsavia.integration.client.xml.xmlimporter.ImportOption;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
-import com.pelsavia.integration.client.xml.xmlimporter.containers.ReferenceContainer;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.ReferenceContainer2;
 import com.pelsavia.integration.client.xml.xmlimporter.handler.DefaultProcessor;
 
 /**
@@ -127,19 +127,19 @@ public class RelationshipHandler extends DefaultProcessor {
     	
     	// Relationships marked do-not-import keep their Type untouched.
     	if (ImportOption.DO_NOT_IMPORT != importOption) {
-            ReferenceContainer rcontainer = m_context.getDbLookup();
-            ObjectId predObjectId = rcontainer.getObjectId(ACTIVITY, ObjectId.fromString(node
+            ReferenceContainer2 rcontainer = m_context.getDbLookup();
+            ObjectId predObjectId = rcontainer.getNewId(ACTIVITY, ObjectId.fromString(node
                     .getValue(PREDECESSOR_ACTIVITY_OBJECT_ID)));
             
-            ObjectId succObjectId = rcontainer.getObjectId(ACTIVITY, ObjectId.fromString(node
+            ObjectId succObjectId = rcontainer.getNewId(ACTIVITY, ObjectId.fromString(node
                     .getValue(SUCCESSOR_ACTIVITY_OBJECT_ID)));
             
             // Types are adjusted only when both activities are mapped. Otherwise Type is kept as
             // given.
             if (predObjectId != null && succObjectId != null) {
-                ActivityType predecessorActivityType = getActivityType(rcontainer.getNode(ACTIVITY, ObjectId
+                ActivityType predecessorActivityType = getActivityType(rcontainer.getNodeByOldId(ACTIVITY, ObjectId
                         .fromString(node.getValue(PREDECESSOR_ACTIVITY_OBJECT_ID))));
-                ActivityType successorActivityType = getActivityType(rcontainer.getNode(ACTIVITY, ObjectId
+                ActivityType successorActivityType = getActivityType(rcontainer.getNodeByOldId(ACTIVITY, ObjectId
                         .fromString(node.getValue(SUCCESSOR_ACTIVITY_OBJECT_ID))));
                 
                 // When both ends are milestones, finish-to-finish and start-to-finish become

@@ -10,7 +10,7 @@ import com.pelsavia.integration.client.xml.xmlimporter.ImportContext;
 import com.pelsavia.integration.client.xml.xmlimporter.ImportOption;
 import com.pelsavia.integration.client.xml.xmlimporter.LogHelper;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
-import com.pelsavia.integration.client.xml.xmlimporter.containers.ReferenceContainer;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.ReferenceContainer2;
 import com.pelsavia.integration.client.xml.xmlimporter.handler.DefaultProcessor;
 import com.pelsavia.integration.client.xml.xmlimporter.match.Match;
 
@@ -73,7 +73,7 @@ public class ResourceRateHandler extends DefaultProcessor
 		// references.
 		ObjectId parentRsrcOid = ObjectId.fromString(sParentRsrcOid);
 		ObjectId dbParentRsrcOid = m_context.getDbLookup().
-			getObjectIdMatched("Resource", parentRsrcOid);
+			getMatchedId("Resource", parentRsrcOid);
 
 		// A matched parent Resource keeps its existing rates, so this rate is skipped, recorded as
 		// DO_NOT_IMPORT and counted once as skipped.
@@ -121,7 +121,7 @@ public class ResourceRateHandler extends DefaultProcessor
 		if (ImportOption.DO_NOT_IMPORT == importOption)
 			return importOption;
 		
-		ReferenceContainer rcontainer = m_context.getDbLookup();
+		ReferenceContainer2 rcontainer = m_context.getDbLookup();
 		
 		// A missing or empty ShiftPeriodObjectId yields null here, which selects the shift-less
 		// branch below.
@@ -129,7 +129,7 @@ public class ResourceRateHandler extends DefaultProcessor
 		if (shiftPeriodOid != null)
 		{
 			/* ShiftPeriodObjectId is defined, so check that the ShiftPeriod reference is found */
-			ObjectId dbShiftPeriodOid = rcontainer.getObjectId("ShiftPeriod", shiftPeriodOid);
+			ObjectId dbShiftPeriodOid = rcontainer.getNewId("ShiftPeriod", shiftPeriodOid);
 			// A ShiftPeriod id that cannot be resolved through the reference container skips this
 			// rate entirely rather than importing it with a dangling reference.
 			if (dbShiftPeriodOid == null)
@@ -146,7 +146,7 @@ public class ResourceRateHandler extends DefaultProcessor
 			ObjectId rsrcObjId = ObjectId.fromString(node.getValue("ResourceObjectId"));
 			// The parent Resource node is expected to be held in the reference container; there is
 			// no null check on rsrcNode before it is read.
-			Node rsrcNode = rcontainer.getNode("Resource", rsrcObjId);
+			Node rsrcNode = rcontainer.getNodeByOldId("Resource", rsrcObjId);
 			String shiftId = rsrcNode.getValue("ShiftObjectId");
 			// Both null and an empty string count as "no shift", so a blank ShiftObjectId still
 			// lets the rate import.
@@ -169,11 +169,11 @@ public class ResourceRateHandler extends DefaultProcessor
 			{
 				// Check {objectId, Resource, create} to see if resource is 
 				// created in current import
-				if (rcontainer.getObjectIdCreated("Resource", resourceObjectId) != null)
+				if (rcontainer.getCreatedId("Resource", resourceObjectId) != null)
 				{
 					// resource newly created in this import session
 					// so set options to UPDATE
-					Node resourceNode = rcontainer.getNode("Resource", resourceObjectId);
+					Node resourceNode = rcontainer.getNodeByOldId("Resource", resourceObjectId);
 					m_logger.log(Level.INFO, 
 							MessageFormat.format("Changing import option on {0} to update existing as " +
 									"{1} was created.", 

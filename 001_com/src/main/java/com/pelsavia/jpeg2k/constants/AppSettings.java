@@ -1,0 +1,116 @@
+package com.pelsavia.jpeg2k.constants;
+
+import com.pelsavia.jpeg2k.AppPreferences;
+import com.pelsavia.jpeg2k.PreferenceListener;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Rectangle;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.UIManager;
+import javax.swing.plaf.FontUIResource;
+
+/** Settings of the timesheet client: view state, window bounds, table layouts and colours. */
+public final class AppSettings {
+  public static boolean tabsVisible = true, rememberForm = true, rememberView = true, resizeColumns, jumpFocusEnabled = true,
+      showTooltips = true;
+  public static String lastForm, initialView, style;
+  public static int currentTimesheetId = -99;
+
+  private static final AppSettings instance = new AppSettings();
+  private static AppPreferences preferences;
+  private static final List<PreferenceListener> listeners = new ArrayList<PreferenceListener>();
+  private final Map<Object, Object> values = new HashMap<Object, Object>();
+
+  public static AppSettings getInstance() { return instance; }
+
+  public static AppSettings getColorTheme() { return instance; }
+
+  public static synchronized AppPreferences getPreferences() {
+    if (preferences == null) {
+      preferences = new AppPreferences();
+      lastForm = preferences.get("LAST_FORM");
+      initialView = preferences.get("INITIAL_VIEW");
+      if (preferences.get("TABS_VISIBLE") != null) tabsVisible = Boolean.parseBoolean(preferences.get("TABS_VISIBLE"));
+    }
+    return preferences;
+  }
+
+  /** Copies the current settings into the preferences to be saved. */
+  public static void collectPreferences() {
+    AppPreferences p = getPreferences();
+    p.put("LAST_FORM", lastForm);
+    p.put("INITIAL_VIEW", initialView);
+    p.put("TABS_VISIBLE", String.valueOf(tabsVisible));
+    for (Map.Entry<Object, Object> e : instance.values.entrySet()) {
+      Object v = e.getValue();
+      p.put(e.getKey().toString(), v instanceof Rectangle ? bounds((Rectangle) v) : v == null ? null : v.toString());
+    }
+  }
+
+  private static String bounds(Rectangle r) { return r.x + "," + r.y + "," + r.width + "," + r.height; }
+
+  public static void setStyle(String s) { style = s; }
+
+  public static void addPreferenceListener(PreferenceListener l) {
+    if (!listeners.contains(l)) listeners.add(l);
+  }
+
+  public static void removePreferenceListener(PreferenceListener l) { listeners.remove(l); }
+
+  /** Tells the listeners about the changed preferences. */
+  public static void firePreferencesChanged() {
+    AppPreferences p = getPreferences();
+    for (PreferenceListener l : new ArrayList<PreferenceListener>(listeners)) l.applicationPreferencesChanged(p);
+    p.changedKeys.clear();
+  }
+
+  public Rectangle getWindowBounds(WindowId id) {
+    Object r = values.get(id);
+    if (r == null && getPreferences().get(id.name()) != null) {
+      String[] p = getPreferences().get(id.name()).split(",");
+      r = new Rectangle(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]), Integer.parseInt(p[3]));
+    }
+    return (Rectangle) r;
+  }
+
+  public void setWindowBounds(WindowId id, Rectangle r) { values.put(id, r); }
+
+  public TableLayout getTableLayout(TabId id) {
+    Object t = values.get(id);
+    if (t == null && getPreferences().get(id.name()) != null) t = TableLayout.parse(getPreferences().get(id.name()));
+    return (TableLayout) t;
+  }
+
+  public void putTableLayout(TabId id, TableLayout t) { values.put(id, t); }
+
+  public Color getBackgroundColor() { return UIManager.getColor("Table.background"); }
+
+  public Color getOverheadColor() { return Color.gray; }
+
+  public Color getReadOnlyColor() { return new Color(236, 236, 236); }
+
+  public Color getNonworkDayColor() { return new Color(224, 224, 240); }
+
+  public Color getNonworkRsrcColor() { return new Color(240, 224, 224); }
+
+  public Color getOverLimitColor() { return Color.red; }
+
+  public static FontSettings getFontSettings() { return new FontSettings(); }
+
+  /** Look-and-feel fonts scaled to the system menu font size. */
+  public static class FontSettings {
+    public Map createDefaults(int sysFontSize) {
+      Map m = new HashMap();
+      for (Object key : UIManager.getDefaults().keySet().toArray()) {
+        Font f = UIManager.getFont(key);
+        if (f != null && key.toString().endsWith(".font")) m.put(key, new FontUIResource(f.deriveFont((float) sysFontSize)));
+      }
+      return m;
+    }
+  }
+}

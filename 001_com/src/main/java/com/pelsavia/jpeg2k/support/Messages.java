@@ -1,0 +1,125 @@
+package com.pelsavia.jpeg2k.support;
+
+import com.pelsavia.jpeg2k.JPegMain;
+import com.pelsavia.jpeg2k.constants.ProductEdition;
+import com.pelsavia.pr.common.dataif.IDrAppPrefer;
+
+import java.awt.Component;
+import java.awt.Cursor;
+import java.text.MessageFormat;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+import javax.swing.JOptionPane;
+
+/** Shared state of the timesheet client: strings, images, flags and the main applet. */
+public final class Messages {
+  public static JPegMain main;
+  public static ImageLoader images;
+  public static ProductEdition edition = new ProductEdition("atP3e");
+  public static boolean standalone, stopped, otherOs, useFileConfig, netscape, warningBanner, noClipboardAccess,
+      initComplete, includeCompletedAssignments, highBandwidth, ssoLogin, bypassLogin, debug, selectionAdjusting,
+      enableEditStepUdfs, allowEditSubordinateTimesheets, allowEditDocumentPath;
+  public static String serverUrl = "", authMode = "native", browserType, javaVersion, lineSeparator = "\n", browserStatus;
+  public static int debugLevel;
+  private static ResourceBundle bundle;
+  private static int busy;
+
+  private Messages() {
+  }
+
+  public static void setResourceBundle(ResourceBundle b) { bundle = b; }
+
+  public static String getString(String key) {
+    try {
+      return bundle == null ? key : bundle.getString(key);
+    } catch (MissingResourceException e) {
+      log("missing string " + key);
+      return key;
+    }
+  }
+
+  public static String getString(String key, Object[] args) { return MessageFormat.format(getString(key), args); }
+
+  public static String getText(String key) { return getString(key); }
+
+  public static String format(String key, Object... args) { return getString(key, args); }
+
+  public static String formatMessage(String key, Object... args) { return getString(key, args); }
+
+  public static char getMnemonic(String key) {
+    String s = getString(key);
+    return s.length() == 0 || s.equals(key) ? 0 : s.charAt(0);
+  }
+
+  public static IDrAppPrefer getParameters() { return main == null ? null : main.getAppPrefer(); }
+
+  public static JPegMain getTimesheetManager() { return main; }
+
+  public static void initialize() {
+    initComplete = true;
+  }
+
+  public static void releaseResources() {
+    images = null;
+    bundle = null;
+  }
+
+  public static void setBrowserStatus(String status) { browserStatus = status; }
+
+  public static void log(String s) {
+    if (debug || debugLevel > 0) System.out.println(s);
+  }
+
+  public static void logDebug(String s) { log(s); }
+
+  public static void logInfo(String s) { System.out.println(s); }
+
+  public static void logError(String s) { System.err.println(s); }
+
+  public static void logError(Throwable t) { t.printStackTrace(); }
+
+  public static void logError(Throwable t, String s) {
+    logError(s);
+    t.printStackTrace();
+  }
+
+  private static Component owner() { return main == null ? null : main.getApplicationFrame(); }
+
+  public static void showMessage(String s) { JOptionPane.showMessageDialog(owner(), s); }
+
+  public static void showWarning(String s) { JOptionPane.showMessageDialog(owner(), s, "", JOptionPane.WARNING_MESSAGE); }
+
+  public static void showError(String s) { JOptionPane.showMessageDialog(owner(), s, "", JOptionPane.ERROR_MESSAGE); }
+
+  public static void showError(Throwable t) { showError(t, "ERROR", null); }
+
+  public static void showError(Throwable t, String title) { showError(t, title, null); }
+
+  public static void showError(Throwable t, String title, String text) {
+    logError(t);
+    JOptionPane.showMessageDialog(owner(), text == null ? String.valueOf(t.getMessage()) : text, title, JOptionPane.ERROR_MESSAGE);
+  }
+
+  public static void handleException(Exception e) { showError(e); }
+
+  private static void cursor(boolean wait) {
+    if (main != null) main.setCursor(Cursor.getPredefinedCursor(wait ? Cursor.WAIT_CURSOR : Cursor.DEFAULT_CURSOR));
+  }
+
+  public static synchronized void beginWait() {
+    if (busy++ == 0) cursor(true);
+  }
+
+  public static synchronized void endWait() {
+    if (busy > 0 && --busy == 0) cursor(false);
+  }
+
+  public static void beginBusy() { beginWait(); }
+
+  public static void endBusy() { endWait(); }
+
+  public static void showWaitCursor() { cursor(true); }
+
+  public static void hideWaitCursor() { cursor(false); }
+}
