@@ -2001,10 +2001,13 @@ public abstract class Session {
             if ((sep = code0.indexOf('$')) > 0) {
                 String prefix = code0.substring(0, sep);
                 if (code0.endsWith("$")) {
-                    String expStr =
-                            translateCustomExpression(def, prefix);
-                    intgNode.setValue(expStr);
-                    return intgNode;
+                    // The custom join replaces the column; the rest of the comparison follows it.
+                    PrimaSimpleNode newNode = new PrimaSimpleNode(0);
+                    newNode.setValue(translateCustomExpression(def, prefix));
+                    for (int i = 1; i < intgNode.jjtGetNumChildren(); i++) {
+                        newNode.appendChild(intgNode.jjtGetChild(i));
+                    }
+                    return newNode;
                 } else {
                     String expStr =
                             translateCodeNode(def, intgNode);

@@ -1,6 +1,6 @@
 package com.pelsavia.integration.util;
 
-import com.pelsavia.common.Base64Codec;
+import com.pelsavia.common.ByteEncoder;
 import com.pelsavia.integration.client.bo.InvalidValueException;
 
 /**
@@ -14,7 +14,7 @@ import com.pelsavia.integration.client.bo.InvalidValueException;
  * A 128 bit value counts for all of the possible hex values in the 32 
  * characters displayed (i.e., not including the dashes and brackets).
  *
- *@see Base64Codec
+ *@see ByteEncoder
  */
 public final class GUIDConverter
 {
@@ -50,7 +50,11 @@ public final class GUIDConverter
             return null;
         
         // A null result from decoding is treated as badly formed input.
-        byte[] rawGuid = Base64Codec.decode(sInternalGUID.toCharArray());
+        byte[] rawGuid = null;
+        try {
+            rawGuid = java.util.Base64.getDecoder().decode(sInternalGUID);
+        } catch (IllegalArgumentException e) {
+        }
         if ( rawGuid == null )
             throw new InvalidValueException("Internal GUID was not in the correct format.");
         
@@ -152,7 +156,7 @@ public final class GUIDConverter
         }
         
         // Encode the raw bytes into the internal format:
-        return new String(Base64Codec.encode(rawGuid));
+        return new String(ByteEncoder.encode(rawGuid));
     }
     
 }

@@ -398,8 +398,8 @@ public class ActivityViewPanel extends ChildPanel implements
 	 */
 	public void loadTaskSummaries() {
 		try {
-			if (com.pelsavia.jpeg2k.support.Messages.app != null) {
-				com.pelsavia.jpeg2k.support.Messages.app
+			if (com.pelsavia.jpeg2k.support.Messages.main != null) {
+				com.pelsavia.jpeg2k.support.Messages.main
 						.setStatus(com.pelsavia.jpeg2k.support.Messages
 								.getString("MSG_ACT_SUMMARIES"));
 			}
@@ -419,7 +419,7 @@ public class ActivityViewPanel extends ChildPanel implements
 						.getXferNotstartDayCnt();
 
 				// Calculate date range values
-				long currentServerDate = ServiceLocator.getDataSource()
+				long currentServerDate = ServiceLocator.getService()
 						.getServerDate();
 
 				// Both ranges are centred on the server date and reach the same number of days
@@ -435,7 +435,7 @@ public class ActivityViewPanel extends ChildPanel implements
 						+ (dateRangeCompValue * 86400000L)));
 
 				try {
-					m_loadedAllTaskSummaryList = ServiceLocator.getDataSource()
+					m_loadedAllTaskSummaryList = ServiceLocator.getService()
 							.getTaskSummariesInRange(aRange, bRange);
 
 					// Record the combined date range
@@ -510,7 +510,7 @@ public class ActivityViewPanel extends ChildPanel implements
 
 			// The cast assumes the current tab's child panel is an ActivityDetailsPanel; any other
 			// panel type there throws ClassCastException.
-			ActivityDetailsPanel detailsPanel = (ActivityDetailsPanel) com.pelsavia.jpeg2k.support.Messages.app
+			ActivityDetailsPanel detailsPanel = (ActivityDetailsPanel) com.pelsavia.jpeg2k.support.Messages.main
 					.getCurrentTabChildPanel();
 			if (detailsPanel != null) {
 				selectTaskRow();
@@ -628,7 +628,7 @@ public class ActivityViewPanel extends ChildPanel implements
 
 		// Listeners are notified even when nothing is selected, with null meaning no current
 		// activity.
-		com.pelsavia.jpeg2k.support.Messages.app
+		com.pelsavia.jpeg2k.support.Messages.main
 				.fireSelectionChanged(taskSummary);
 
 	}

@@ -582,7 +582,7 @@ public final class DocDetailsPanel  extends PMDialogPanel
             // We need to retrieve the document details
             try
             {
-                docDetail = ServiceLocator.getDataService().getDocumentDetail(docSum.getDocId());
+                docDetail = ServiceLocator.getService().getDocumentDetail(docSum.getDocId());
             }
 			catch (DataSourceException dse)
             {
@@ -760,7 +760,7 @@ public final class DocDetailsPanel  extends PMDialogPanel
 
         try
         {
-            ServiceLocator.getDataService().applyDocumentStatus(vDocs);
+            ServiceLocator.getService().applyDocumentStatus(vDocs);
         }
         catch (Exception ex)
         {

@@ -302,8 +302,8 @@ public final class MemoPanel extends PMDialogPanel {
         // hide the panel while the memo is reloaded
         setVisible(false);
         // Locks on the service locator so other users of it do not see a half-cleared cache.
-        synchronized (ServiceLocator.getInstance()) {
-            ServiceLocator.getInstance().clearCaches();
+        synchronized (ServiceLocator.getService()) {
+            ServiceLocator.getService().clearCaches();
         }
         refreshData();
         setVisible(true);

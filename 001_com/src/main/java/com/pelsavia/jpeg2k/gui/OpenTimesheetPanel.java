@@ -521,7 +521,7 @@ public class OpenTimesheetPanel extends PMDialogPanel
 
       try
       {
-         periods = ServiceLocator.getInstance().getTimesheetPeriods();
+         periods = ServiceLocator.getService().getTimesheetPeriods();
       }
       catch (Exception ex)
       {
@@ -744,7 +744,7 @@ public class OpenTimesheetPanel extends PMDialogPanel
       IDrTimesheetDetail detail;
       try
       {
-         detail = ServiceLocator.getInstance().loadTimesheetData(period.getTsId());
+         detail = ServiceLocator.getService().loadTimesheetData(period.getTsId());
       }
       catch (DataSourceException ex)
       {

@@ -317,7 +317,7 @@ public final class ProjectsPanel extends PMDialogPanel
     private static List fetchProjects() {
         List projects = null;
         try {
-            projects = ServiceLocator.getInstance()
+            projects = ServiceLocator.getService()
                 .getTimesheetProjects();
         } catch (Exception e) {
             Messages.showError(e, "GET PROJECT LIST ERROR");

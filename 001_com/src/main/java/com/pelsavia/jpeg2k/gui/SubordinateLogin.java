@@ -273,9 +273,9 @@ public class SubordinateLogin extends PMDialogPanel
       AppSettings.getSession().close();
       Messages.main.fireTimesheetClosed();
       Messages.getTimesheetManager().setCurrentTimesheet(null, null);
-      ServiceLocator.getInstance().clearCaches();
+      ServiceLocator.getService().clearCaches();
       // Login as the subordinate resource
-      status = ServiceLocator.getInstance().logon(logon);
+      status = ServiceLocator.getService().logon(logon);
       if ((null == status) || (!status.getSuccess())) 
       {
         msg = (null != status)? errorMessageFor(status) 
@@ -296,7 +296,7 @@ public class SubordinateLogin extends PMDialogPanel
       Messages.loadProjects();
       Messages.loadCalendars();
       String title = "[" + Messages.main.getStrUserName() + "]";
-      if (!(Messages.currentUserName.equals(Messages.mainWindow
+      if (!(Messages.currentUserName.equals(Messages.main
           .getStrUserName()))) 
       {
         title += " - " + subord.getRsrcName();
@@ -314,7 +314,7 @@ public class SubordinateLogin extends PMDialogPanel
       Messages.reportException(e1);
     }
     ChildPanel cp = Messages.main.getCurrentChildPanel();
-    ServiceLocator.getInstance().clearCaches();
+    ServiceLocator.getService().clearCaches();
     
     // Notify listeners of the user switch
     Messages.main.fireUserSwitched();

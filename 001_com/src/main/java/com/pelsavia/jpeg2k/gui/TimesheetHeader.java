@@ -73,7 +73,7 @@ public class TimesheetHeader extends ViewHeaderBaseLabel implements TimesheetLis
 
             // The task count is only used in the accessible text; it stays -1 if it could not be read.
             int numActivities = -1;
-            ProgressReporterService progressService = ServiceLocator.getProgressReporter();
+            ProgressReporterService progressService = ServiceLocator.getService();
             try {
                 // The second argument asks for incomplete tasks only when the view is not showing
                 // all tasks, so the count matches the current filter rather than the timesheet

@@ -445,7 +445,7 @@ public final class TimesheetNotesPanel extends PMDialogPanel
 					try
 					{
 						final ProgressReporterService srvc = ServiceLocator.getService();
-						// The period id comes from Messages.app, not from the timesheetNotes
+						// The period id comes from Messages.main, not from the timesheetNotes
 						// object held by this panel.
 						srvc.saveTimesheetNotes(tsp.getTsId(), notes);
 					}

@@ -10,6 +10,8 @@ public final class DateFormatter {
 
   public static String format(Date d) { return d == null ? "" : DateFormat.getDateInstance(DateFormat.MEDIUM).format(d); }
 
+  public static String formatDate(Date d) { return format(d); }
+
   public static String formatDisplayDate(Date d) { return d == null ? "" : DateFormat.getDateInstance(DateFormat.SHORT).format(d); }
 
   public static String formatAccessibleDate(Date d) { return d == null ? "" : DateFormat.getDateInstance(DateFormat.FULL).format(d); }

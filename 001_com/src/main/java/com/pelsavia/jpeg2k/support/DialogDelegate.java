@@ -15,6 +15,7 @@ public class DialogDelegate {
   private JDialog dialog;
   private Rectangle bounds;
   private PMDialogPanel panel;
+  private boolean closeable = true;
 
   protected Window owner(Component parent) {
     return parent == null ? null : parent instanceof Window ? (Window) parent : SwingUtilities.getWindowAncestor(parent);
@@ -27,7 +28,7 @@ public class DialogDelegate {
     dialog.addWindowListener(new java.awt.event.WindowAdapter() {
       @Override
       public void windowClosing(java.awt.event.WindowEvent e) {
-        panel.setVisible(false);
+        if (closeable) panel.setVisible(false);
       }
     });
     dialog.setContentPane(p);
@@ -61,9 +62,7 @@ public class DialogDelegate {
     if (!dialog.isDisplayable()) dialog.setUndecorated(!b);
   }
 
-  public void setCloseable(boolean b) {
-    dialog.setDefaultCloseOperation(b ? WindowConstants.DO_NOTHING_ON_CLOSE : WindowConstants.DO_NOTHING_ON_CLOSE);
-  }
+  public void setCloseable(boolean b) { closeable = b; }
 
   public void setDefaultButton(JButton b) { dialog.getRootPane().setDefaultButton(b); }
 

@@ -12,6 +12,8 @@ public final class MessageFormatter {
 
   public static Dimension getScreenSize() { return Toolkit.getDefaultToolkit().getScreenSize(); }
 
+  public static String formatAccessibleDate(java.util.Date d) { return DateFormatter.formatAccessibleDate(d); }
+
   /** Text for a message dialog: lines longer than 80 characters are wrapped. */
   public static String format(String s) {
     StringBuilder b = new StringBuilder();

@@ -3,6 +3,7 @@ package com.pelsavia.jpeg2k.support;
 import com.pelsavia.jpeg2k.JPegMain;
 import com.pelsavia.jpeg2k.constants.ProductEdition;
 import com.pelsavia.pr.common.dataif.IDrAppPrefer;
+import com.pelsavia.pr.common.dataif.IDrRsrcDetail;
 
 import java.awt.Component;
 import java.awt.Cursor;
@@ -41,6 +42,8 @@ public final class Messages {
 
   public static String getString(String key, Object[] args) { return MessageFormat.format(getString(key), args); }
 
+  public static String getString(int key) { return getString(String.valueOf(key)); }
+
   public static String getText(String key) { return getString(key); }
 
   public static String format(String key, Object... args) { return getString(key, args); }
@@ -55,6 +58,8 @@ public final class Messages {
   public static IDrAppPrefer getParameters() { return main == null ? null : main.getAppPrefer(); }
 
   public static JPegMain getTimesheetManager() { return main; }
+
+  public static IDrRsrcDetail getCurrentResource() { return main.getCurrentRsrcDetail(); }
 
   public static void initialize() {
     initComplete = true;

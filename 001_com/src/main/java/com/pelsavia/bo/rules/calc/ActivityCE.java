@@ -104,7 +104,7 @@ public class ActivityCE
 
   static
   {
-    CalculateEngineImpl.register(ActivityDef.ACTIVITY_DEF);
+    CalculateEngineImpl.initFieldDefs(ActivityDef.ACTIVITY_DEF);
   }
 
   public ActivityCE(LDBEngine engine)
@@ -157,7 +157,7 @@ public class ActivityCE
       // The band value is parsed through its string form, so it must print as an integer or
       // NumberFormatException is thrown.
       pbp[0] = new PrmBindParam(Types.INTEGER, Integer.valueOf(bandByFieldValue.toString()));
-      sWbsIdList = queryIdList(sIdSql, pbp, false);
+      sWbsIdList = selectIdList(sIdSql, pbp, false);
     }
     else if (ActivityDef.FLD_WbsId.equals(sBandByFieldName))
     {  // rollup activities by WBS
@@ -168,7 +168,7 @@ public class ActivityCE
       String sIdSql = "select task.task_id ActivityId, task.wbs_id WbsId from task where task.rsrc_id = ?";
       PrmBindParam[] pbp = new PrmBindParam[1];
       pbp[0] = new PrmBindParam(Types.INTEGER, Integer.valueOf(bandByFieldValue.toString()));
-      sIdsList = queryIdList(sIdSql, pbp, true);
+      sIdsList = selectIdList(sIdSql, pbp, true);
     }
     else if (ActivityDef.FLD_ActivityCodeTypeId.equals(sBandByFieldName))
     {  // rollup activities by Activity Code Type
@@ -176,15 +176,15 @@ public class ActivityCE
         " where task.task_id = taskactv.task_id and taskactv.actv_code_type_id = ?";
       PrmBindParam[] pbp = new PrmBindParam[1];
       pbp[0] = new PrmBindParam(Types.INTEGER, Integer.valueOf(bandByFieldValue.toString()));
-      sIdsList = queryIdList(sIdSql, pbp, true);
+      sIdsList = selectIdList(sIdSql, pbp, true);
     }
     else if (ActivityDef.FLD_ActivityCodeId.equals(sBandByFieldName))
     {  // rollup activities by Activity Code
       // transform the activity code ids into a usable query piece first
-      String sCodeIdsOrSql = buildCodeIdsSql(ActivityDef.FLD_ActivityCodeId, bandByFieldValue.toString());
-      String sPrimaryIdSql = buildPrimaryIdSql("task.task_id,task.wbs_id", sFilter,
+      String sCodeIdsOrSql = getDescendantIdList(ActivityDef.FLD_ActivityCodeId, bandByFieldValue.toString());
+      String sPrimaryIdSql = buildInClauseSql("task.task_id,task.wbs_id", sFilter,
                                                                     ActivityDef.FLD_ActivityCodeId, sCodeIdsOrSql);
-      sIdsList = queryIdList(sPrimaryIdSql, null, true);
+      sIdsList = selectIdList(sPrimaryIdSql, null, true);
     }
     else
     { // not supported field for rollup by
@@ -228,13 +228,13 @@ public class ActivityCE
 
     // The WBS list is narrowed by the financial-field flags before any query runs; an empty result
     // means nothing to roll up and null is returned.
-    sWbsIdList = filterWbsIdList(sWbsIdList, bShowFinantialField);
+    sWbsIdList = filterWbsIds(sWbsIdList, bShowFinantialField);
     if ((sWbsIdList == null) || (sWbsIdList.length() == 0))
     { // if there are no dependents return null
       return null;
     }
 
-    RollupDetails rd = getRollupDetails(sRollupFieldList, sRollupTypeList);
+    RollupDetails rd = parseRollupDetails(sRollupFieldList, sRollupTypeList);
     String sFieldList = rd.getQueryFields();
     FieldRollupType[] rollupTypes = rd.getRollupTypes();
     String[] maxNullFields = rd.getMaxFieldNames();
@@ -258,7 +258,7 @@ public class ActivityCE
         sFilter += " and task.wbs_id in (?)";
       }
 
-      String sRollupSql = buildRollupSql(sFieldList, sFilter, fromTableSet);
+      String sRollupSql = buildSelectSql(sFieldList, sFilter, fromTableSet);
       rs = RollupEngine.executeRollupQuery(ldbEngine.getPTransaction().getConnection(),
                                                                 sRollupSql, rollupTypes, sWbsIdList);
     }
@@ -302,14 +302,14 @@ public class ActivityCE
         }
       }
 
-      String sRollupSql = buildRollupSql(sFieldList, "task.task_id in (?)", fromTableSet);
+      String sRollupSql = buildSelectSql(sFieldList, "task.task_id in (?)", fromTableSet);
       rs = RollupEngine.executeRollupQuery(ldbEngine.getPTransaction().getConnection(),
                                                                 sRollupSql, rollupTypes, sbActivityIds.toString());
     }
 
     // Applied after either branch so that max-type fields with nulls are filled the same way
     // whatever the banding.
-    fillMaxNullFields(rs, maxNullFields);
+    clearMaxNullFields(rs, maxNullFields);
 
     return rs;
   }
@@ -337,7 +337,7 @@ public class ActivityCE
     // yet is still read per row below.
     if (cal > 0)
     {
-      loadCalendars(tran, prs, cal);
+      loadCalendarsOnce(tran, prs, cal);
     }
 
     Object objStart, objFinish;
@@ -421,7 +421,7 @@ public class ActivityCE
 
     if (usePlannedDates)
     {
-      calcCalendarDuration(prs, fieldColMap, iStartFieldId, iFinishFieldId,
+      calcDurationsWithCalendar(prs, fieldColMap, iStartFieldId, iFinishFieldId,
                                   iDurationFieldId, iBLCalendarId);
     }
     else
@@ -447,13 +447,13 @@ public class ActivityCE
   public void calc_RemainingDuration(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException, PhoenixException
   {
-    calcDuration(prs, fieldColMap, 73, 74, 77);
+    calcDurations(prs, fieldColMap, 73, 74, 77);
   }
 
   public void calc_RemainingLateDuration(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException, PhoenixException
   {
-    calcDuration(prs, fieldColMap, 75, 76, 78);
+    calcDurations(prs, fieldColMap, 75, 76, 78);
   }
 
   public void calc_RemainingLateNonLaborUnits(PrmRowSet prs, Map<String, Integer> fieldColMap)
@@ -501,14 +501,14 @@ public class ActivityCE
   public void calc_PlannedDuration(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException, PhoenixException
   {
-    calcDuration(prs, fieldColMap, 48, 49, 50);
+    calcDurations(prs, fieldColMap, 48, 49, 50);
   }
 
   //	total float
   public void calc_TotalFloat(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException, PhoenixException
   {
-    calcFloat(prs, fieldColMap, -1, 102, 100, 135);
+    calcDurationDeltas(prs, fieldColMap, -1, 102, 100, 135);
   }
 
   //	duration type assigned is cleared to an empty string on every row
@@ -667,7 +667,7 @@ public class ActivityCE
   public void calc_UDFTypesAssigned(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException, PhoenixException, IOException
   {
-    fillUdfTypesAssigned(prs, 0,
+    applyUdfValuesByKey(prs, 0,
       244,
       4,
       fieldColMap,
@@ -795,7 +795,7 @@ public class ActivityCE
       // Grouping yields one sum per task_id, which the loop below matches back to cursor rows.
       sb.append(" group by task_id"); //$NON-NLS-1$
       
-      PrmRowSet prms = queryRunner.executeSelect(sb.toString());
+      PrmRowSet prms = ldbEngine.executeSelect(sb.toString());
       // A null or empty result means no selected activity has taskfin rows, so every cursor row is
       // set to zero.
       if(prms == null || prms.size() <= 0) {
@@ -844,7 +844,7 @@ public class ActivityCE
       Object actId = prs.getObject(actIdCol);
       // The value 4 is the JDBC type code java.sql.Types.INTEGER, so the activity id is bound as
       // an integer. The later methods name the constant directly.
-      PrmRowSet aprs = queryRunner.executeSelect("select sum(act_work_cost) from taskfin where task_id = ?", 4, actId);
+      PrmRowSet aprs = ldbEngine.executeSelect("select sum(act_work_cost) from taskfin where task_id = ?", 4, actId);
       // Only a null result is treated as missing here. A non-null result is read from its first
       // row as the single aggregate value.
       if( aprs != null ){  
@@ -889,7 +889,7 @@ public class ActivityCE
       sb.append(SQLStatementUtil.getKeyORClause("task_id", activityIDs)); //$NON-NLS-1$
       sb.append(" group by task_id"); //$NON-NLS-1$
       
-      PrmRowSet prms = queryRunner.executeSelect(sb.toString());
+      PrmRowSet prms = ldbEngine.executeSelect(sb.toString());
       // With no matching taskfin rows at all, every cursor row gets ZERO_UNIT.
       if(prms == null || prms.size() <= 0) {
         prs.beforeFirst();
@@ -923,7 +923,7 @@ public class ActivityCE
       
       Object actId = prs.getObject(actIdCol);
       // The id is bound with JDBC type code 4, which is Types.INTEGER.
-      PrmRowSet aprs = queryRunner.executeSelect("select sum(act_equip_qty) from taskfin where task_id = ?", 4, actId);
+      PrmRowSet aprs = ldbEngine.executeSelect("select sum(act_equip_qty) from taskfin where task_id = ?", 4, actId);
       if( aprs != null ){  
         aprs.first();
         prs.updateObject(totalPastPeriodNonLaborUnitsCol, new Unit(aprs.getDouble(1)));
@@ -965,7 +965,7 @@ public class ActivityCE
       sb.append(SQLStatementUtil.getKeyORClause("task_id", activityIDs)); //$NON-NLS-1$
       sb.append(" group by task_id"); //$NON-NLS-1$
       
-      PrmRowSet prms = queryRunner.executeSelect(sb.toString());
+      PrmRowSet prms = ldbEngine.executeSelect(sb.toString());
       // If the batch query returns nothing, every row is zeroed.
       if(prms == null || prms.size() <= 0) {
         prs.beforeFirst();
@@ -998,7 +998,7 @@ public class ActivityCE
       
       Object actId = prs.getObject(actIdCol);
       // For a single row the sum is read with a bound parameter instead of the OR clause.
-      PrmRowSet aprs = queryRunner.executeSelect("select sum(act_equip_cost) from taskfin where task_id = ?", Types.INTEGER, actId);
+      PrmRowSet aprs = ldbEngine.executeSelect("select sum(act_equip_cost) from taskfin where task_id = ?", Types.INTEGER, actId);
       if( aprs != null ){  
         aprs.first();
         prs.updateObject(totalPastPeriodNonLaborCostCol, new Cost(aprs.getDouble(1)));
@@ -1040,7 +1040,7 @@ public class ActivityCE
       sb.append(SQLStatementUtil.getKeyORClause("task_id", activityIDs)); //$NON-NLS-1$
       sb.append(" group by task_id"); //$NON-NLS-1$
       
-      PrmRowSet prms = queryRunner.executeSelect(sb.toString());
+      PrmRowSet prms = ldbEngine.executeSelect(sb.toString());
       // An empty or null batch result sets every row to ZERO_COST.
       if(prms == null || prms.size() <= 0) {
         prs.beforeFirst();
@@ -1073,7 +1073,7 @@ public class ActivityCE
       
       Object actId = prs.getObject(actIdCol);
       // The single-row path reads the sum directly. Only a null result falls back to zero.
-      PrmRowSet aprs = queryRunner.executeSelect("select sum(act_mat_cost) from taskfin where task_id = ?", Types.INTEGER, actId);
+      PrmRowSet aprs = ldbEngine.executeSelect("select sum(act_mat_cost) from taskfin where task_id = ?", Types.INTEGER, actId);
       if( aprs != null ){
         aprs.first();
         prs.updateObject(totalPastPeriodMaterialCostCol, new Cost(aprs.getDouble(1)));
@@ -1116,7 +1116,7 @@ public class ActivityCE
       sb.append(SQLStatementUtil.getKeyORClause("task_id", activityIDs)); //$NON-NLS-1$
       sb.append(" group by task_id"); //$NON-NLS-1$
       
-      PrmRowSet prms = queryRunner.executeSelect(sb.toString());
+      PrmRowSet prms = ldbEngine.executeSelect(sb.toString());
       // An empty or null batch result zeroes every row.
       if(prms == null || prms.size() <= 0) {
         prs.beforeFirst();
@@ -1149,7 +1149,7 @@ public class ActivityCE
       
       Object actId = prs.getObject(actIdCol);
       // Single-row lookup, where the sum is read from the first result row.
-      PrmRowSet aprs = queryRunner.executeSelect("select sum(act_expense_cost) from taskfin where task_id = ?", Types.INTEGER, actId);
+      PrmRowSet aprs = ldbEngine.executeSelect("select sum(act_expense_cost) from taskfin where task_id = ?", Types.INTEGER, actId);
       if( aprs != null ){  
         aprs.first();
         prs.updateObject(totalPastPeriodExpenseCostCol, new Cost(aprs.getDouble(1)));
@@ -1191,7 +1191,7 @@ public class ActivityCE
       sb.append(SQLStatementUtil.getKeyORClause("task_id", activityIDs)); //$NON-NLS-1$
       sb.append(" group by task_id"); //$NON-NLS-1$
       
-      PrmRowSet prms = queryRunner.executeSelect(sb.toString());
+      PrmRowSet prms = ldbEngine.executeSelect(sb.toString());
       // An empty or null batch result sets every row to ZERO_UNIT.
       if(prms == null || prms.size() <= 0) {
         prs.beforeFirst();
@@ -1224,7 +1224,7 @@ public class ActivityCE
       
       Object actId = prs.getObject(actIdCol);
       // Single-row lookup bound as an integer id.
-      PrmRowSet aprs = queryRunner.executeSelect("select sum(sched_work_qty) from taskfin where task_id = ?", Types.INTEGER, actId);
+      PrmRowSet aprs = ldbEngine.executeSelect("select sum(sched_work_qty) from taskfin where task_id = ?", Types.INTEGER, actId);
       if( aprs != null ){  
         aprs.first();
         prs.updateObject(totalPastPeriodPlannedValueLaborUnitsCol, new Unit(aprs.getDouble(1)));
@@ -1266,7 +1266,7 @@ public class ActivityCE
       sb.append(SQLStatementUtil.getKeyORClause("task_id", activityIDs)); //$NON-NLS-1$
       sb.append(" group by task_id"); //$NON-NLS-1$
       
-      PrmRowSet prms = queryRunner.executeSelect(sb.toString());
+      PrmRowSet prms = ldbEngine.executeSelect(sb.toString());
       // An empty or null batch result zeroes every row.
       if(prms == null || prms.size() <= 0) {
         prs.beforeFirst();
@@ -1299,7 +1299,7 @@ public class ActivityCE
       
       Object actId = prs.getObject(actIdCol);
       // Single-row lookup of the bcwp sum.
-      PrmRowSet aprs = queryRunner.executeSelect("select sum(bcwp) from taskfin where task_id = ?", Types.INTEGER, actId);
+      PrmRowSet aprs = ldbEngine.executeSelect("select sum(bcwp) from taskfin where task_id = ?", Types.INTEGER, actId);
       if( aprs != null ){  
         aprs.first();
         prs.updateObject(totalPastPeriodPlannedValueCostCol, new Cost(aprs.getDouble(1)));
@@ -1341,7 +1341,7 @@ public class ActivityCE
       sb.append(SQLStatementUtil.getKeyORClause("task_id", activityIDs)); //$NON-NLS-1$
       sb.append(" group by task_id"); //$NON-NLS-1$
       
-      PrmRowSet prms = queryRunner.executeSelect(sb.toString());
+      PrmRowSet prms = ldbEngine.executeSelect(sb.toString());
       // An empty or null batch result sets every row to ZERO_UNIT.
       if(prms == null || prms.size() <= 0) {
         prs.beforeFirst();
@@ -1374,7 +1374,7 @@ public class ActivityCE
       
       Object actId = prs.getObject(actIdCol);
       // Single-row lookup of the perfm_work_qty sum.
-      PrmRowSet aprs = queryRunner.executeSelect("select sum(perfm_work_qty) from taskfin where task_id = ?", Types.INTEGER, actId);
+      PrmRowSet aprs = ldbEngine.executeSelect("select sum(perfm_work_qty) from taskfin where task_id = ?", Types.INTEGER, actId);
       if( aprs != null ){  
         aprs.first();
         prs.updateObject(totalPastPeriodEarnedValueLaborUnitsCol, new Unit(aprs.getDouble(1)));
@@ -1420,7 +1420,7 @@ public class ActivityCE
       sb.append(SQLStatementUtil.getKeyORClause("task_id", activityIDs)); //$NON-NLS-1$
       sb.append(" group by task_id"); //$NON-NLS-1$
       
-      PrmRowSet prms = queryRunner.executeSelect(sb.toString());
+      PrmRowSet prms = ldbEngine.executeSelect(sb.toString());
       // An empty or null batch result zeroes every row.
       if(prms == null || prms.size() <= 0) {
         prs.beforeFirst();
@@ -1453,7 +1453,7 @@ public class ActivityCE
       
       Object actId = prs.getObject(actIdCol);
       // Single-row lookup of the bcws sum bound as an integer id.
-      PrmRowSet aprs = queryRunner.executeSelect("select sum(bcws) from taskfin where task_id = ?", Types.INTEGER, actId);
+      PrmRowSet aprs = ldbEngine.executeSelect("select sum(bcws) from taskfin where task_id = ?", Types.INTEGER, actId);
       if( aprs != null ){  
         aprs.first();
         prs.updateObject(totalPastPeriodEarnedValueCostBCWPCol, new Cost(aprs.getDouble(1)));
@@ -1502,7 +1502,7 @@ public class ActivityCE
       // The key clause matches task_id against every collected activity ID in a single statement.
       builder.append(SQLStatementUtil.getKeyORClause("task_id",activityIds));
       builder.append(" group by task_id");
-      PrmRowSet resultSet = db.executeSelect(builder.toString());  
+      PrmRowSet resultSet = ldbEngine.executeSelect(builder.toString());  
       
       // if nothing was calculated, set each activity's value to zero. Else 
       // calculate the value for each activity.
@@ -1559,7 +1559,7 @@ public class ActivityCE
       Object activityId = prs.getObject(activityColumnId);
       // The activity ID is bound as an INTEGER parameter. The sum covers every taskfin row for
       // this activity, meaning all stored past periods.
-      PrmRowSet resultSet = db.executeSelect("select sum(act_expense_cost) from taskfin where task_id = ?",
+      PrmRowSet resultSet = ldbEngine.executeSelect("select sum(act_expense_cost) from taskfin where task_id = ?",
                                              java.sql.Types.INTEGER,
                                              activityId);      
       // A null result is treated as no past periods, so the whole current value counts as this
@@ -1616,7 +1616,7 @@ public class ActivityCE
                    "taskfin where ");      
     builder.append(SQLStatementUtil.getKeyORClause("task_id",activityIds));
     builder.append(" group by task_id");
-    PrmRowSet resultSet = db.executeSelect(builder.toString());
+    PrmRowSet resultSet = ldbEngine.executeSelect(builder.toString());
 
       // if nothing was calculated, set each activity's value to zero. Else 
       // calculate the value for each activity.
@@ -1662,7 +1662,7 @@ public class ActivityCE
       int earnedValueUnitsColumnId = findColumnIdByFieldId(223, fieldColMap);
       prs.first();
       Object activityId = prs.getObject(activityColumnId);
-      PrmRowSet resultSet = db.executeSelect("select sum(perfm_work_qty) from taskfin where task_id = ?",
+      PrmRowSet resultSet = ldbEngine.executeSelect("select sum(perfm_work_qty) from taskfin where task_id = ?",
                                              java.sql.Types.INTEGER,
                                              activityId);      
       // No result means no past periods, so the full earned value labor units count as this
@@ -1716,7 +1716,7 @@ public class ActivityCE
                      "taskfin where ");      
       builder.append(SQLStatementUtil.getKeyORClause("task_id",activityIds));
       builder.append(" group by task_id");
-      PrmRowSet resultSet = db.executeSelect(builder.toString());
+      PrmRowSet resultSet = ldbEngine.executeSelect(builder.toString());
 
       // if nothing was calculated, set each activity's value to zero. Else 
       // calculate the value for each activity.
@@ -1761,7 +1761,7 @@ public class ActivityCE
       int earnedValueCostColumnId = findColumnIdByFieldId(222, fieldColMap);
       prs.first();
       Object activityId = prs.getObject(activityColumnId);
-      PrmRowSet resultSet = db.executeSelect("select sum(bcwp) from taskfin where task_id = ?",
+      PrmRowSet resultSet = ldbEngine.executeSelect("select sum(bcwp) from taskfin where task_id = ?",
                                              java.sql.Types.INTEGER,
                                              activityId);      
       // No result means no past periods, so the full earned value cost counts as this period.
@@ -1813,7 +1813,7 @@ public class ActivityCE
                      "taskfin where ");      
       builder.append(SQLStatementUtil.getKeyORClause("task_id",activityIds));
       builder.append(" group by task_id");
-      PrmRowSet resultSet = db.executeSelect(builder.toString());
+      PrmRowSet resultSet = ldbEngine.executeSelect(builder.toString());
 
       // if nothing was calculated, set each activity's value to zero. Else 
       // calculate the value for each activity.
@@ -1859,7 +1859,7 @@ public class ActivityCE
       int plannedValueLaborUnitsColumnId = findColumnIdByFieldId(201, fieldColMap);
       prs.first();
       Object activityId = prs.getObject(activityColumnId);
-      PrmRowSet resultSet = db.executeSelect("select sum(sched_work_qty) from taskfin where task_id = ?",
+      PrmRowSet resultSet = ldbEngine.executeSelect("select sum(sched_work_qty) from taskfin where task_id = ?",
                                              java.sql.Types.INTEGER,
                                              activityId);      
       // No result means no past periods, so the full planned value labor units count as this
@@ -1913,7 +1913,7 @@ public class ActivityCE
                      "taskfin where ");      
       builder.append(SQLStatementUtil.getKeyORClause("task_id",activityIds));
       builder.append(" group by task_id");
-      PrmRowSet resultSet = db.executeSelect(builder.toString());
+      PrmRowSet resultSet = ldbEngine.executeSelect(builder.toString());
 
       // if nothing was calculated, set each activity's value to zero. Else 
       // calculate the value for each activity.
@@ -1959,7 +1959,7 @@ public class ActivityCE
       int plannedValueCostColumnId = findColumnIdByFieldId(202, fieldColMap);
       prs.first();
       Object activityId = prs.getObject(activityColumnId);
-      PrmRowSet resultSet = db.executeSelect("select sum(bcws) from taskfin where task_id = ?",
+      PrmRowSet resultSet = ldbEngine.executeSelect("select sum(bcws) from taskfin where task_id = ?",
                                              java.sql.Types.INTEGER,
                                              activityId);      
       // No result means no past periods, so the full planned value cost counts as this period.
@@ -2019,7 +2019,7 @@ public class ActivityCE
       Object activityId = prs.getObject(activityColumnId);
       // The ten sums are read by position, from 1 to 10, in this select order. Adding or
       // reordering a column means shifting every getDouble index below.
-      PrmRowSet resultSet = db.executeSelect("select sum(act_work_qty),sum(act_work_cost),sum(act_equip_qty),"+
+      PrmRowSet resultSet = ldbEngine.executeSelect("select sum(act_work_qty),sum(act_work_cost),sum(act_equip_qty),"+
                                              "sum(act_equip_cost),sum(act_mat_cost),sum(act_expense_cost),"+
                                              "sum(sched_work_qty),sum(bcws),"+
                                              "sum(perfm_work_qty),sum(bcwp) from "+
@@ -2111,7 +2111,7 @@ public class ActivityCE
       Object activityId = prs.getObject(activityColumnId);
       // The five sums map by position. Column 1 is expense cost, 2 is earned value units, 3 is
       // bcwp, 4 is planned value units and 5 is bcws.
-      PrmRowSet resultSet = db.executeSelect("select sum(act_expense_cost), sum(perfm_work_qty), sum(bcwp), "+
+      PrmRowSet resultSet = ldbEngine.executeSelect("select sum(act_expense_cost), sum(perfm_work_qty), sum(bcwp), "+
                                              "sum(sched_work_qty), sum(bcws) from taskfin where task_id = ?",
                                              java.sql.Types.INTEGER,
                                              activityId);      
@@ -2232,7 +2232,7 @@ public class ActivityCE
       }
     }
 
-    PrmRowSet rs = boEngine.executeSelect(sQuery, getBindParams(1));
+    PrmRowSet rs = ldbEngine.executeSelect(sQuery, getBindParams(1));
     // When the query returns nothing, the method returns before the row loop, so existing
     // CODE_TYPES_ASSIGNED values are left as they were rather than set to null.
     if (rs == null || rs.size() == 0) {
@@ -2288,7 +2288,7 @@ public class ActivityCE
     String projIdFilter = SQLStatementUtil.getKeyORClause(ProjwbsDef.FLD_ProjectId, list);
     PrmRowSet prsWbs = null;
     if (projIdFilter != null && projIdFilter.length() > 0) {
-      CalculateEngine engine = BOEngineFactory.createCalculateEngine(boEngine, ProjwbsDef.PROJWBS_BO_NAME);
+      CalculateEngine engine = BOEngineFactory.createCalculateEngine(ldbEngine, ProjwbsDef.PROJWBS_BO_NAME);
       prsWbs
         = engine.getObjects(ProjwbsDef.PROJWBS_BO_NAME, "ProjectId, WbsId",
                             projIdFilter + "AND ProjectFlag='Y'");
@@ -2333,7 +2333,7 @@ public class ActivityCE
 
     String filter = SQLStatementUtil.getKeyORClause("w.wbs_id", wbsIds);
     String query = "select t.task_id, p.phase_name from task t, projwbs w, phase p where (t.wbs_id = w.wbs_id) and (w.phase_id = p.phase_id) and " + filter;
-    PrmRowSet rs = boEngine.executeSelect(query);
+    PrmRowSet rs = ldbEngine.executeSelect(query);
     // An empty result returns early, so WBS_PHASE is not cleared for these rows.
     if (rs == null || rs.size() == 0) {
       return;
@@ -2446,10 +2446,10 @@ public class ActivityCE
       // Field id 16 is used here as the project calendar column.
       int  colProjectCalendarId = findColumnIdByFieldId(16, fieldColMap);
 
-      PTransaction            transaction = boEngine.getPTransaction();
+      PTransaction            transaction = ldbEngine.getPTransaction();
       // Calendars are loaded before the loop so that cache.getCalendar can find every calendar id
       // referenced by the rows.
-      loadCalendars(transaction, prs, colProjectCalendarId);
+      loadCalendarsOnce(transaction, prs, colProjectCalendarId);
       GlobalCache             cache = transaction.getGlobalCache();
 
       prs.beforeFirst();
@@ -2479,7 +2479,7 @@ public class ActivityCE
       int             colSuspendDate = findColumnIdByFieldId(SUSPEND_DATE, fieldColMap);
       int             colResumeDate = findColumnIdByFieldId(RESUME_DATE, fieldColMap);
 
-      loadCalendars(boEngine.getPTransaction(), prs, colCalendarId);
+      loadCalendarsOnce(ldbEngine.getPTransaction(), prs, colCalendarId);
 
       prs.beforeFirst();
       while (prs.next()) {
@@ -2504,14 +2504,14 @@ public class ActivityCE
           else
             actProgressDate = remainingStart;
 
-          CalendarFacade calendar = boEngine.getPTransaction().getCalendar(prs.getInt(colCalendarId));
+          CalendarFacade calendar = ldbEngine.getPTransaction().getCalendar(prs.getInt(colCalendarId));
           // Suspend and resume dates are passed so the span between them can be excluded.
           Duration dur = ActivityAssignmentDatesUtil.getDuration(calendar, activityStatus, prs.getDate(colActualStart), actProgressDate,
                     suspendDate, resumeDate, 3);
           duration = dur.doubleValue();
         }
         else if (activityStatus == ActivityStatus.COMPLETED) {
-          CalendarFacade calendar = boEngine.getPTransaction().getCalendar(prs.getInt(colCalendarId));
+          CalendarFacade calendar = ldbEngine.getPTransaction().getCalendar(prs.getInt(colCalendarId));
           Duration dur = ActivityAssignmentDatesUtil.getDuration(calendar, activityStatus, prs.getDate(colActualStart), prs.getDate(colActualFinish),
                     suspendDate, resumeDate, 3);
           duration = dur.doubleValue();
@@ -2876,12 +2876,12 @@ public class ActivityCE
             if (setActId.size() == 1) {
                 String sQuery = "SELECT task_id, count(task_id) num, sum(proc_wt) wt, sum(complete_pct) pct, sum(proc_wt * complete_pct) wtpct " +
                         "FROM taskproc WHERE task_id = ? group by task_id";
-                prsTst = dbAccess.executeSelect(sQuery, 4, setActId.iterator().next());
+                prsTst = ldbEngine.executeSelect(sQuery, 4, setActId.iterator().next());
             }
             else {
                 String sQuery = "SELECT task_id, count(task_id) num, sum(proc_wt) wt, sum(complete_pct) pct, sum(proc_wt * complete_pct) wtpct " +
                         "FROM taskproc WHERE " + SQLStatementUtil.getKeyORClause("task_id", setActId) + " group by task_id";
-                prsTst = dbAccess.executeSelect(sQuery);
+                prsTst = ldbEngine.executeSelect(sQuery);
             }
 
             PrmRowSetKeyColumn key = new PrmRowSetKeyColumn(prsUpd);
@@ -3055,7 +3055,7 @@ public class ActivityCE
         // Without a calendar column the duration is a plain date difference between start and
         // finish.
         if (nCalendarId < 0) {
-            calcDateDifference(prsUpd, mapColType, -1, 103, 104, 110);
+            calcDurationDeltas(prsUpd, mapColType, -1, 103, 104, 110);
             return;
         }
         int nStart = findColumnIdByFieldId(103, mapColType);
@@ -3068,11 +3068,11 @@ public class ActivityCE
         int nColAtCompDur = findColumnIdByFieldId(110, mapColType);
 
         // Calendars for every row must be loaded before the loop, which looks each one up by id.
-        loadCalendars(dbAccess.getPTransaction(), prsUpd, nCalendarId);
+        loadCalendarsOnce(ldbEngine.getPTransaction(), prsUpd, nCalendarId);
 
         prsUpd.beforeFirst();
         while (prsUpd.next()) {
-            CalendarFacade calFacade = dbAccess.getPTransaction().getCalendar(prsUpd.getInt(nCalendarId));
+            CalendarFacade calFacade = ldbEngine.getPTransaction().getCalendar(prsUpd.getInt(nCalendarId));
             ActivityStatus eStatus = ActivityStatus.getActivityStatus(prsUpd.getString(nColStatus));
             //Get the duration of the activity
             Duration duration = ActivityAssignmentDatesUtil
@@ -3087,47 +3087,47 @@ public class ActivityCE
     }
 
     public void calc_AtCompletionUnits(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        calcAtCompletionValue(prsUpd, mapColType, 65, 83, 113);
+        addColumns(prsUpd, mapColType, 65, 83, 113);
     }
 
     public void calc_AtCompletionLaborCost(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        calcAtCompletionValue(prsUpd, mapColType, 66, 84, 114);
+        addColumns(prsUpd, mapColType, 66, 84, 114);
     }
 
     public void calc_AtCompletionNonLaborCost(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        calcAtCompletionValue(prsUpd, mapColType, 67, 86, 115);
+        addColumns(prsUpd, mapColType, 67, 86, 115);
     }
 
     public void calc_AtCompletionMaterialCost(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        calcAtCompletionValue(prsUpd, mapColType, 68, 88, 116);
+        addColumns(prsUpd, mapColType, 68, 88, 116);
     }
 
     public void calc_AtCompletionCost(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        calcAtCompletionValue(prsUpd, mapColType, 69, 90, 117);
+        addColumns(prsUpd, mapColType, 69, 90, 117);
     }
 
     public void calc_AtCompletionExpenseCost(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        calcAtCompletionValue(prsUpd, mapColType, 94, 95, 118);
+        addColumns(prsUpd, mapColType, 94, 95, 118);
     }
 
     public void calc_DaysLate(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException, PhoenixException {
-        calcDateDifference(prsUpd, mapColType, 15, 175, 104, 137);
+        calcDurationDeltas(prsUpd, mapColType, 15, 175, 104, 137);
     }
 
     public void calc_VarStartDate(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException, PhoenixException {
-        calcDateDifference(prsUpd, mapColType, 15, 103, 174, 194);
+        calcDurationDeltas(prsUpd, mapColType, 15, 103, 174, 194);
     }
 
     public void calc_VarFinishDate(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException, PhoenixException {
-        calcDateDifference(prsUpd, mapColType, 15, 104, 175, 195);
+        calcDurationDeltas(prsUpd, mapColType, 15, 104, 175, 195);
     }
 
     public void calc_Var1StartDate(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException, PhoenixException {
-        calcDateDifference(prsUpd, mapColType, 15, 103, 283, 294);
+        calcDurationDeltas(prsUpd, mapColType, 15, 103, 283, 294);
     }
 
     public void calc_Var1FinishDate(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException, PhoenixException {
-        calcDateDifference(prsUpd, mapColType, 15, 104, 284, 295);
+        calcDurationDeltas(prsUpd, mapColType, 15, 104, 284, 295);
     }
 
     /**
@@ -3139,7 +3139,7 @@ public class ActivityCE
                               int iColBLPlannedId,
                               int iColAtCompletionId,
                               int iColVariance) throws SQLException, PrmRowSetException {
-        calcValueDifference(prsUpd, mapColType, iColBLPlannedId, iColAtCompletionId, iColVariance);
+        subtractColumns(prsUpd, mapColType, iColBLPlannedId, iColAtCompletionId, iColVariance);
     }
 
     public void calc_VarExpenseCost(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
@@ -3246,7 +3246,7 @@ public class ActivityCE
         sb.append(" GROUP BY taskrsrc.task_id");
 
         // getBindParams(1) must supply exactly the parameters that the filter query appends.
-        PrmRowSet prsActuals = dbAccess.executeSelect(sb.toString(), getBindParams(1));
+        PrmRowSet prsActuals = ldbEngine.executeSelect(sb.toString(), getBindParams(1));
 
         if (prsActuals != null && prsActuals.size() > 0) {
             PrmRowSetKeyColumn key = new PrmRowSetKeyColumn(prsActuals);
@@ -3333,7 +3333,7 @@ public class ActivityCE
         // lookup below then finds at most one match per activity.
         query.append(" GROUP BY taskrsrc.task_id");
 
-        PrmRowSet prsActuals = queryExecutor.executeSelect(
+        PrmRowSet prsActuals = ldbEngine.executeSelect(
             query.toString(), getBindParams(1));
         // With no rows returned, the defaults of "N" set above stand.
         if (prsActuals != null && prsActuals.size() > 0)
@@ -3412,7 +3412,7 @@ public class ActivityCE
         query.append(" ORDER BY task.task_id, taskproc.seq_num, " 
             + "taskproc.proc_name");
 
-        ResultSet rsStep = queryExecutor.executeSelect(query.toString(),
+        ResultSet rsStep = ldbEngine.executeSelect(query.toString(),
             getBindParams(1));
 
         // The step name is column 2 of the result, as updateActivityLists expects.
@@ -3568,7 +3568,7 @@ public class ActivityCE
         // names in each list.
         query.append(" ORDER BY task.task_id, taskmemo.memo_id");
 
-        ResultSet rsList = queryExecutor.executeSelect(query.toString(),
+        ResultSet rsList = ldbEngine.executeSelect(query.toString(),
             getBindParams(1));
 
         updateActivityLists(prs, colActivityId, colNotebookList, rsList);
@@ -3604,7 +3604,7 @@ public class ActivityCE
         }
 
         query.append(" ORDER BY task.task_id, projcost.cost_name");
-        ResultSet rsList = queryExecutor.executeSelect(query.toString(),
+        ResultSet rsList = ldbEngine.executeSelect(query.toString(),
                 getBindParams(1));
 
         updateActivityLists(prs, colActivityId, colExpenseList, rsList);
@@ -3648,7 +3648,7 @@ public class ActivityCE
         // Ordering by rsrc_name sorts both lists by full name. The short-name list therefore
         // follows name order, not short-name order.
         query.append(" ORDER BY task.task_id, rsrc.rsrc_name");
-        ResultSet rsList = queryExecutor.executeSelect(
+        ResultSet rsList = ldbEngine.executeSelect(
             query.toString(), getBindParams(1));
 
         // Prepare for rowset search by key
@@ -3809,7 +3809,7 @@ public class ActivityCE
 
         query.append(" ORDER BY task.task_id, roles.role_name");
 
-        ResultSet rsList = queryExecutor.executeSelect(
+        ResultSet rsList = ldbEngine.executeSelect(
             query.toString(), getBindParams(1));
 
         // Prepare for rowset search by key
@@ -3960,7 +3960,7 @@ public class ActivityCE
         }
         // Rows of one activity must be adjacent for the grouping below.
         query.append(" ORDER BY task.task_id, taskpred.task_pred_id");
-        ResultSet rsList = queryExecutor.executeSelect(query.toString(),
+        ResultSet rsList = ldbEngine.executeSelect(query.toString(),
             getBindParams(1));
 
         // Prepare for rowset search by key
@@ -4092,7 +4092,7 @@ public class ActivityCE
         // list.
         query.append(" ORDER BY task.task_id, task2.task_name");
 
-        ResultSet rsList = queryExecutor.executeSelect(
+        ResultSet rsList = ldbEngine.executeSelect(
             query.toString(), getBindParams(1));
 
         // Prepare for rowset search by key
@@ -4217,7 +4217,7 @@ public class ActivityCE
         }
         // Rows of one activity must be adjacent for the grouping below.
         query.append(" ORDER BY task.task_id, taskpred.task_pred_id");
-        ResultSet rsList = queryExecutor.executeSelect(query.toString(),
+        ResultSet rsList = ldbEngine.executeSelect(query.toString(),
             getBindParams(1));
 
         // Prepare for rowset search by key
@@ -4345,7 +4345,7 @@ public class ActivityCE
 
         query.append(" ORDER BY task.task_id, task2.task_name");
 
-        ResultSet rsList = queryExecutor.executeSelect(
+        ResultSet rsList = ldbEngine.executeSelect(
             query.toString(), getBindParams(1));
 
         // Prepare for rowset search by key
@@ -4874,7 +4874,7 @@ public class ActivityCE
             Set<Object> projIds = null;
             
             final int iCol_ProjectId = findColumnIdByFieldId(4, htFieldToColNo);
-            PRequestOptions requestOptions = context.getPTransaction()
+            PRequestOptions requestOptions = ldbEngine.getPTransaction()
                 .getRequest().getRequestOptions();
             
             // keys are only collected for API requests
@@ -5015,7 +5015,7 @@ public class ActivityCE
             sb.append(")");  // done overall
 
             // assignments must be ordered by ActivityId
-            rowSet = BOEngineFactory.createCalculateEngine(context, AssignmentDef.ASSIGNMENT_BO_NAME)
+            rowSet = BOEngineFactory.createCalculateEngine(ldbEngine, AssignmentDef.ASSIGNMENT_BO_NAME)
                 .getObjects(AssignmentDef.ASSIGNMENT_BO_NAME,
                              "ActivityId,CalendarId,PlannedStart,PlannedFinish,"
                              + "ActualStart,ActualFinish,"
@@ -5162,7 +5162,7 @@ public class ActivityCE
       Set<Object> baselineProjIdPrimaryKeyValueSet = null;
       int nColumn = findColumnIdByFieldId(4, prsRSMap);
       int nUseProjectBaselineForEVColumn = findColumnIdByFieldId(45, prsRSMap);
-      PRequestOptions requestOptions = _context.getPTransaction().getRequest().getRequestOptions();
+      PRequestOptions requestOptions = ldbEngine.getPTransaction().getRequest().getRequestOptions();
       // With the API option the filter is built from literal key values taken from the rowset;
       // otherwise it is built from the task id filter query with bind parameters.
       if ((requestOptions != null) && (requestOptions.getOption(PRequestOptionItem.API) != null)) {
@@ -5251,7 +5251,7 @@ public class ActivityCE
 
       // load the expenses of all activities matching the clause
       ActivityExpense[] expenses = ((ActivityExpense[]) ServerDAOFactory.getInstance()
-              .getDAO(ActivityExpense.class).load(_context.getPTransaction(),
+              .getDAO(ActivityExpense.class).load(ldbEngine.getPTransaction(),
               "ActivityId,AccrualType,PlannedCost,AtCompletionCosts",
               clause.toString()));
       if (expenses != null) {
@@ -5334,13 +5334,13 @@ public class ActivityCE
 
     PrmRowSet expensesPrs = null;
 
-    PRequestOptions requestOptions = _context.getPTransaction().getRequest().getRequestOptions();
+    PRequestOptions requestOptions = ldbEngine.getPTransaction().getRequest().getRequestOptions();
     if ((requestOptions != null) && (requestOptions.getOption(PRequestOptionItem.API) != null)) {
       // Builds task_id and proj_id OR clauses from the rowset values. If neither column is
       // present, the clause is empty.
       sqlQuery.append(buildTaskClause(prs, "projcost", activityIdCol, findColumnIdByFieldId(4, prsRSMap)));
       sqlQuery.append(" group by projcost.task_id");
-      expensesPrs = _context.executeSelect(sqlQuery.toString());
+      expensesPrs = ldbEngine.executeSelect(sqlQuery.toString());
     } else {
       String tableFilter = buildTaskIdFilterQuery();
       // When there is no filter query, no condition or group by is added after "where".
@@ -5350,7 +5350,7 @@ public class ActivityCE
         sqlQuery.append(") group by projcost.task_id");
       }
       PrmBindParam[] bindParams = getBindParams(1);
-      expensesPrs = _context.executeSelect(sqlQuery.toString(), bindParams);
+      expensesPrs = ldbEngine.executeSelect(sqlQuery.toString(), bindParams);
     }
 
     // The sums are looked up by activity id for each row instead of being scanned row by row.
@@ -5533,7 +5533,7 @@ public class ActivityCE
 
     GlobalPreferences gp = getGlobalPreferences();
     BaselineCommonCalcHelper calcHelper =
-      new BaselineCommonCalcHelper(_context, getBODef(), prsRSMap, prs,
+      new BaselineCommonCalcHelper(ldbEngine, getBODef(), prsRSMap, prs,
                                    buildTaskIdFilterQuery(), getBindParams(1));
     // set the flags for calculation based on global preferences
     calcHelper.setUseAtCompleteAsBaseline(gp.getBaselineUseAtCompletionValue());
@@ -5563,7 +5563,7 @@ public class ActivityCE
     int actStatusCol = findColumnIdByFieldId(119, prsRSMap);
 
     // Batch fetch calendars and activities for calendars used by the rows in the prs
-    prefetchCalendars(_context.getPTransaction(), prs, calendarIdCol);
+    loadCalendarsOnce(ldbEngine.getPTransaction(), prs, calendarIdCol);
 
     // prefetchCalendars may move the cursor, so the rowset is rewound before the loop.
     prs.beforeFirst();
@@ -5581,7 +5581,7 @@ public class ActivityCE
       if ((remainingFinish != null) && (remainingLateFinish != null)) {
         ActivityStatus status = ActivityStatus.getActivityStatus(prs.getString(actStatusCol));
         int calId = prs.getInt(calendarIdCol);
-        CalendarFacade cal = _context.getPTransaction().getCalendar(calId);
+        CalendarFacade cal = ldbEngine.getPTransaction().getCalendar(calId);
         boolean fSwap = false;
         // getDuration is given dates in order (earlier first). When the finish is later than the
         // late finish, the dates are swapped and the result is negated, giving negative float; for
@@ -6604,7 +6604,7 @@ public class ActivityCE
     if (baselineProjectInfo == null)
     {
       // Build and cache the baseline project information.
-      baselineProjectInfo = new BaselineProjectInfo(transactionContext.getPTransaction(), getBODef(), fieldColMap, prs);
+      baselineProjectInfo = new BaselineProjectInfo(ldbEngine.getPTransaction(), getBODef(), fieldColMap, prs);
       baselineProjectInfo.constructBaselineProjectInfo();
     }
   }
@@ -6861,7 +6861,7 @@ public class ActivityCE
     int colBL1FinishDate = findColumnIdByFieldId(284, fieldColMap);
     // Calendars must be applied before the rows are read so that getCalendar can resolve each
     // row's calendar id.
-    applyCalendarToRows(transactionHolder.getPTransaction(), prs, colCalendarId);
+    loadCalendarsOnce(ldbEngine.getPTransaction(), prs, colCalendarId);
     prs.beforeFirst();
     // A field index of -1 means the row set is a rollup without activity ids, which this method
     // rejects.
@@ -6910,7 +6910,7 @@ public class ActivityCE
           } else
           {
             // case 4: in-progress, update dPct;
-            CalendarFacade calendar = transactionHolder.getPTransaction()
+            CalendarFacade calendar = ldbEngine.getPTransaction()
                 .getCalendar(prs.getInt(colCalendarId));
             Duration totalDur = ActivityAssignmentDatesUtil.getDuration(
                 calendar, ActivityStatus.NULL, start, finish, null, null, 1);
@@ -7168,7 +7168,7 @@ public class ActivityCE
     PrmRowSet assnRS = alAssignments.get(0).getCurrentPrmRowSet();
     int colCalendarId = ((PrmRowSetMetaData)assnRS.getMetaData())
     	.getColumnIndex(AssignmentDef.FLD_CalendarId);
-    applyCalendarToRows(transactionHolder.getPTransaction(), assnRS, colCalendarId);
+    loadCalendarsOnce(ldbEngine.getPTransaction(), assnRS, colCalendarId);
     assignmentsLoading = false;
     
     int colActivityStatus = findColumnIdByFieldId(119, fieldColMap);
@@ -7199,7 +7199,7 @@ public class ActivityCE
       java.sql.Date finish = assignment.getPlannedFinish();
       // Calendar lookup needs the ObjectId text to parse as an int; other text throws
       // NumberFormatException.
-      CalendarFacade calendar = transactionHolder.getPTransaction().getCalendar(Integer.parseInt(calId.toString()));
+      CalendarFacade calendar = ldbEngine.getPTransaction().getCalendar(Integer.parseInt(calId.toString()));
   
       // Load curve:
       CumulativeCurve curve = null;
@@ -7336,7 +7336,7 @@ public class ActivityCE
 			sqlSELECTAssignmentCount.append(buildTaskIdFilterQuery()).append(")");
 		}		
 		sqlSELECTAssignmentCount.append(" group by task_id");
-		PrmRowSet aRs = session.executeSelect(sqlSELECTAssignmentCount.toString(), getBindParams(1));
+		PrmRowSet aRs = ldbEngine.executeSelect(sqlSELECTAssignmentCount.toString(), getBindParams(1));
 		// With no assignment rows at all, no activity row is touched.
 		if (aRs == null || aRs.size() == 0)
 			return;
@@ -7364,7 +7364,7 @@ public class ActivityCE
 		activityIds.addAll(rs.getColumnValues(colActivityId));
 		StringBuilder sql = null;
 		List<PrmBindParam> binds = null;
-		PRequestOptions rOpt = session.getPTransaction().getRequest().getRequestOptions();
+		PRequestOptions rOpt = ldbEngine.getPTransaction().getRequest().getRequestOptions();
 		// Requests without the API option filter through the activity filter subquery when there
 		// is one; API requests bind the curve id and, for a single activity, the task id.
 		if (rOpt == null || rOpt.getOption(PRequestOptionItem.API) == null) {
@@ -7397,9 +7397,9 @@ public class ActivityCE
 		}
 		PrmRowSet srs = null;
 		if (binds != null) {
-			srs = session.executeSelect(sql.toString(), binds.toArray(new PrmBindParam[binds.size()]));
+			srs = ldbEngine.executeSelect(sql.toString(), binds.toArray(new PrmBindParam[binds.size()]));
 		} else {
-			srs = session.executeSelect(sql.toString(), getBindParams(1));
+			srs = ldbEngine.executeSelect(sql.toString(), getBindParams(1));
 		}
 		if (srs != null && srs.size() > 0) {
 			activityIds.clear();
@@ -7463,7 +7463,7 @@ public class ActivityCE
 
 		if (activityOwnerIdMap.size() > 0) {
 			// Get the owners' user names
-			ResultSet rsUserNames = session.executeSelect("select tu.task_id, u.user_name from taskuser tu, users u where tu.user_id = u.user_id and " + SQLStatementUtil.getKeyORClause("tu.task_id", activityOwnerIdMap.keySet()) //$NON-NLS-1$
+			ResultSet rsUserNames = ldbEngine.executeSelect("select tu.task_id, u.user_name from taskuser tu, users u where tu.user_id = u.user_id and " + SQLStatementUtil.getKeyORClause("tu.task_id", activityOwnerIdMap.keySet()) //$NON-NLS-1$
 				+ " order by tu.task_id, tu.user_id"); //$NON-NLS-1$
 
 			while (rsUserNames.next()) {
@@ -7490,14 +7490,14 @@ public class ActivityCE
 	}
 
 	public void calc_ActivitySpread(final PrmRowSet rs, final Map<String, Integer> columnMap) throws SQLException, PrmRowSetException, PhoenixException {
-		final PRequestOptions requestOptions = session.getPTransaction().getRequest().getRequestOptions();
+		final PRequestOptions requestOptions = ldbEngine.getPTransaction().getRequest().getRequestOptions();
 
 		final SpreadParam sParam = (SpreadParam) requestOptions.getOption(PRequestOptionItem.SPREAD_PARAM);
 		final SpreadBucketType sbt = sParam.m_bucketType;
 
 		final SpreadBucketDates spreadBucketDates = getSpreadBucketDates(sbt);
 
-		ActivitySpreadCalculator spreadCalculator = new ActivitySpreadCalculator(rs, columnMap, session.getPTransaction(), spreadBucketDates, buildTaskIdFilterQuery(), getBindParams(1));
+		ActivitySpreadCalculator spreadCalculator = new ActivitySpreadCalculator(rs, columnMap, ldbEngine.getPTransaction(), spreadBucketDates, buildTaskIdFilterQuery(), getBindParams(1));
 		spreadCalculator.calculateActivitySpreads();
 	}
 
@@ -7550,7 +7550,7 @@ public class ActivityCE
 			if (curveId.toInteger().intValue() == 9) {
 				curve = getManualCurve(assignment.getPlannedCurve());
 			} else {
-				curve = CurveHelper.getGlobalResourceCurve(session.getPTransaction(), curveId);
+				curve = CurveHelper.getGlobalResourceCurve(ldbEngine.getPTransaction(), curveId);
 			}
 		}
 
@@ -7585,12 +7585,12 @@ public class ActivityCE
 		final PrmRowSet prs;
 		if (wbsObjectIds.size() == 1) {
 			final String sqlSELECTWbsSteps = "SELECT wbs_id, step_wt, complete_flag FROM wbsstep WHERE wbs_id = ?";
-			prs = session.executeSelect(sqlSELECTWbsSteps, 4, wbsObjectIds.iterator().next());
+			prs = ldbEngine.executeSelect(sqlSELECTWbsSteps, 4, wbsObjectIds.iterator().next());
 		} else {
 			// The multi-WBS query is sorted by wbs_id because the loop below closes a group each
 			// time the id changes.
 			final String sqlSELECTWbsSteps = "SELECT wbs_id, step_wt, complete_flag FROM wbsstep WHERE " + SQLStatementUtil.getKeyORClause("wbs_id", wbsObjectIds) + " order by wbs_id";
-			prs = session.executeSelect(sqlSELECTWbsSteps);
+			prs = ldbEngine.executeSelect(sqlSELECTWbsSteps);
 		}
 		if (prs == null || prs.size() == 0)
 			return null;
@@ -7756,7 +7756,7 @@ public class ActivityCE
 			sqlSELECTTaskStepCount.append(" and (").append(sqlCriteria).append(")");
 
 		sqlSELECTTaskStepCount.append(" group by tsk.task_id ORDER BY tsk.task_id");
-		ResultSet prs = session.executeSelect(sqlSELECTTaskStepCount.toString(), getBindParams(1));
+		ResultSet prs = ldbEngine.executeSelect(sqlSELECTTaskStepCount.toString(), getBindParams(1));
 
 		PrmRowSetKeyColumn krs = new PrmRowSetKeyColumn(rs);
 		krs.setKeyColumn(colRowId);
@@ -7853,7 +7853,7 @@ public class ActivityCE
 	}
 
 	@Override
-	protected boolean isProjectRelatedTable(final String table) {
+	protected boolean isTableExcluded(final String table) {
 		return table.equalsIgnoreCase("projwbs") || table.equalsIgnoreCase("project") || table.equalsIgnoreCase("calendar");
 	}
 

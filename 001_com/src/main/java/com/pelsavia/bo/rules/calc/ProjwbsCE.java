@@ -76,7 +76,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 {
   static
   {
-    CalculateEngineImpl.registerDefinition(ProjwbsDef.PROJWBS_DEF);
+    CalculateEngineImpl.initFieldDefs(ProjwbsDef.PROJWBS_DEF);
   }
   public ProjwbsCE(LDBEngine engine) { super(engine, ProjwbsDef.PROJWBS_DEF); }
 
@@ -113,7 +113,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     if( ProjwbsDef.FLD_WbsId.equals(sBandByFieldName) )
     {
       // Build the list of descendant WBS ids to roll up.
-      sWbsIdList = engine.getDescendantIds(sBandByFieldName, bandByFieldValue);
+      sWbsIdList = ldbEngine.getDescendantIds(sBandByFieldName, bandByFieldValue);
     }
     else if( ProjwbsDef.FLD_PortfolioId.equals(sBandByFieldName) )
     {
@@ -121,7 +121,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
       // The band-by value is parsed as an integer, so a non-numeric value throws
       // NumberFormatException here.
       PrmBindParam[] pbp = { new PrmBindParam(Types.INTEGER, Integer.valueOf(bandByFieldValue.toString())) };
-      sWbsIdList = getIdList(sIdSql, pbp, false);
+      sWbsIdList = selectIdList(sIdSql, pbp, false);
     }
     else if( ProjwbsDef.FLD_ProjectCodeTypeId.equals(sBandByFieldName) )
     {
@@ -129,14 +129,14 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                       "and projwbs.proj_id = projpcat.proj_id and projpcat.proj_catg_type_id = ?";
       PrmBindParam[] pbp = { new PrmBindParam(Types.CHAR,    'Y'),
                              new PrmBindParam(Types.INTEGER, Integer.valueOf(bandByFieldValue.toString())) };
-      sWbsIdList = getIdList(sIdSql, pbp, false);
+      sWbsIdList = selectIdList(sIdSql, pbp, false);
     }
     else if( ProjwbsDef.FLD_ProjectCodeId.equals(sBandByFieldName) )
     {
-      String sCodeIdsOrSql = buildCodeIdsOrClause("ProjectCodeId", bandByFieldValue.toString());
-      String sPrimaryIdSql = buildPrimaryIdSql("projwbs.wbs_id", "ProjectOriginalId is NULL and ProjectFlag = 'Y'",
+      String sCodeIdsOrSql = getDescendantIdList("ProjectCodeId", bandByFieldValue.toString());
+      String sPrimaryIdSql = buildInClauseSql("projwbs.wbs_id", "ProjectOriginalId is NULL and ProjectFlag = 'Y'",
                                "ProjectCodeId", sCodeIdsOrSql);
-      sWbsIdList = getIdList(sPrimaryIdSql, null, false);
+      sWbsIdList = selectIdList(sPrimaryIdSql, null, false);
     }
     else
     {
@@ -147,7 +147,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 
     // The id list may be narrowed here by the financial-field flags; an empty or null result means
     // nothing to roll up, and the method returns null instead of a rowset.
-    sWbsIdList = filterWbsIdList(sWbsIdList, bShowFinantialField);
+    sWbsIdList = filterWbsIds(sWbsIdList, bShowFinantialField);
 
     if( sWbsIdList == null || sWbsIdList.length() == 0 )
       return null;
@@ -166,7 +166,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     PrmRowSet finalRs = null;
 
     // rollup of the tasksum fields
-    RollupDetails rd = getRollupDetails(sRollupFieldList, sRollupTypeList, "tasksum", true, true);
+    RollupDetails rd = buildRollupDetails(sRollupFieldList, sRollupTypeList, "tasksum", true, true);
 
     String sFieldList = rd.getQueryFields();
 
@@ -176,14 +176,14 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
       String[] maxNullFields        = rd.getMaxFieldNames();
       Set<String> fromTableSet      = rd.getFromTableSet();
 
-      String sRollupSql =  buildRollupSql(sFieldList, sFilter, fromTableSet);
+      String sRollupSql =  buildSelectSql(sFieldList, sFilter, fromTableSet);
 
       // Only the tasksum query passes through adjustRollupSql; the non-tasksum query is run as
       // built.
-      sRollupSql = adjustRollupSql(sRollupSql);
+      sRollupSql = stripOuterJoinMarkers(sRollupSql);
 
       // execute query we just formed
-      PrmRowSet rs = RollupEngine.executeRollupQuery(engine.getPTransaction().getConnection(),sRollupSql, rollupTypes, sWbsIdList);
+      PrmRowSet rs = RollupEngine.executeRollupQuery(ldbEngine.getPTransaction().getConnection(),sRollupSql, rollupTypes, sWbsIdList);
 
       if( rs != null )
       {
@@ -191,14 +191,14 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         // row count is the number of WBS ids rolled up
         int iRowNum = tknzr.countTokens();
 
-        applyTaskMaxNullFields(rs,maxNullFields,true,iRowNum);
+        clearMaxNullFieldsWithCount(rs,maxNullFields,true,iRowNum);
 
         finalRs = rs;
       }
     }
 
     // rollup of the non-tasksum fields
-    rd = getRollupDetails(sRollupFieldList, sRollupTypeList, "tasksum", false, false);
+    rd = buildRollupDetails(sRollupFieldList, sRollupTypeList, "tasksum", false, false);
 
     sFieldList = rd.getQueryFields();
 
@@ -208,15 +208,15 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
       String[] maxNullFields        = rd.getMaxFieldNames();
       Set<String> fromTableSet      = rd.getFromTableSet();
 
-      String sRollupSql =  buildRollupSql(sFieldList, sFilter, fromTableSet);
+      String sRollupSql =  buildSelectSql(sFieldList, sFilter, fromTableSet);
 
       // execute query
-      engine.TRACEMSG("###nontasksum - sRollupSql = " + sRollupSql);
-      PrmRowSet rs = RollupEngine.executeRollupQuery(engine.getPTransaction().getConnection(),sRollupSql, rollupTypes, sWbsIdList);
+      ldbEngine.TRACEMSG("###nontasksum - sRollupSql = " + sRollupSql);
+      PrmRowSet rs = RollupEngine.executeRollupQuery(ldbEngine.getPTransaction().getConnection(),sRollupSql, rollupTypes, sWbsIdList);
 
       if( rs != null )
       {
-        applyMaxNullFields(rs,maxNullFields);
+        clearMaxNullFields(rs,maxNullFields);
 
         // merge into the final rowset
         if( finalRs != null )
@@ -238,21 +238,21 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 
   public void calc_RemainingDuration( PrmRowSet prs, Map<String, Integer> fieldColMap ) throws SQLException, PrmRowSetException, PhoenixException
   {
-    calcDuration(prs, fieldColMap, 152, 74, 111);
+    calcDurations(prs, fieldColMap, 152, 74, 111);
   }
 
 
 
   public void calc_ActualDuration( PrmRowSet prs, Map<String, Integer> fieldColMap ) throws SQLException, PrmRowSetException, PhoenixException
   {
-    calcDuration(prs, fieldColMap, 151, 234, 235);
+    calcDurations(prs, fieldColMap, 151, 234, 235);
   }
 
 
 
   public void calc_AtCompletionDuration( PrmRowSet prs, Map<String, Integer> fieldColMap ) throws SQLException, PrmRowSetException, PhoenixException
   {
-    calcDuration(prs, fieldColMap, 107, 108, 188);
+    calcDurations(prs, fieldColMap, 107, 108, 188);
   }
 
 
@@ -299,7 +299,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     PrmRowSet parentNames = null;
     if( wbsIds.size() > 0 )
     {
-      CalculateEngine calcEngine = BOEngineFactory.createCalculateEngine(this.engine, ProjwbsDef.PROJWBS_BO_NAME);
+      CalculateEngine calcEngine = BOEngineFactory.createCalculateEngine(this.ldbEngine, ProjwbsDef.PROJWBS_BO_NAME);
 
       // Only the first collected id is bound, so names are fetched for that one ProjectWbsId even
       // when the rowset holds several.
@@ -357,7 +357,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     PrmRowSet prsWbs = null;
     if( projectIdArray.size() > 0 )
     {
-      CalculateEngine calcEngine = BOEngineFactory.createCalculateEngine(this.engine, ProjwbsDef.PROJWBS_BO_NAME);
+      CalculateEngine calcEngine = BOEngineFactory.createCalculateEngine(this.ldbEngine, ProjwbsDef.PROJWBS_BO_NAME);
 
       // A single project is queried with bind parameters; several projects are put into an OR
       // clause with the flag written inline.
@@ -421,12 +421,12 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     // default.
     if( colProjectCalendarId < 0 )
     {
-      calendar = engine.getPTransaction().getDefaultCalendar();
+      calendar = ldbEngine.getPTransaction().getDefaultCalendar();
     }
 
     // Calendars referenced by the rowset are loaded before the loop so the per-row lookups below
     // do not each go to the database.
-    loadCalendars(this.engine.getPTransaction(), prs, colProjectCalendarId);
+    loadCalendarsOnce(this.ldbEngine.getPTransaction(), prs, colProjectCalendarId);
     prs.beforeFirst();
     while( prs.next() )
     {
@@ -443,11 +443,11 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         int iCalendarId = prs.getInt(colProjectCalendarId);
         if( iCalendarId > 0 )
         {
-          calendar = this.engine.getPTransaction().getCalendar(iCalendarId);
+          calendar = this.ldbEngine.getPTransaction().getCalendar(iCalendarId);
         }
         else
         {
-          calendar = this.engine.getPTransaction().getDefaultCalendar();
+          calendar = this.ldbEngine.getPTransaction().getDefaultCalendar();
         }
       }
 
@@ -525,7 +525,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 
     // The single bind value fills the proj_node_flag placeholder; the project ids are written into
     // the filter text itself.
-    PrmRowSet rs = engine.executeSelect(sQuery, 1, Character.valueOf('Y') );
+    PrmRowSet rs = ldbEngine.executeSelect(sQuery, 1, Character.valueOf('Y') );
     PrmRowSetKeyColumn keyColumn = new PrmRowSetKeyColumn(rs);
     keyColumn.setKeyColumn(1);
 
@@ -552,11 +552,11 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         int iCalendarId = prs.getInt(colProjectCalendarId);
         if( iCalendarId > 0 )
         {
-          calendar = this.engine.getPTransaction().getCalendar(iCalendarId);
+          calendar = this.ldbEngine.getPTransaction().getCalendar(iCalendarId);
         }
         else
         {
-          calendar = this.engine.getPTransaction().getDefaultCalendar();
+          calendar = this.ldbEngine.getPTransaction().getDefaultCalendar();
         }
       }
 
@@ -645,7 +645,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     {
       String wbsIdFilter = SQLStatementUtil.getKeyORClause(ProjwbsDef.FLD_WbsId, list);
 
-      CalculateEngine engineCalc = BOEngineFactory.createCalculateEngine(this.engine, "Projwbs");
+      CalculateEngine engineCalc = BOEngineFactory.createCalculateEngine(this.ldbEngine, "Projwbs");
 
       prsWbs = engineCalc.getObjects(ProjwbsDef.PROJWBS_BO_NAME,
                                      "WbsId, Name",
@@ -688,7 +688,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 
     // The path is built from the hierarchy cache of this database, not by querying; the separator
     // comes from each row's own project.
-    WbsHierarchyCache wbsCache = ServerWbsHierCache.getInstance(engine.getPTransaction().getDBID());
+    WbsHierarchyCache wbsCache = ServerWbsHierCache.getInstance(ldbEngine.getPTransaction().getDBID());
 
     prs.beforeFirst();
     while( prs.next() )
@@ -697,7 +697,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
       String sep = prs.getString(colProjectNameSepChar);
 
       // build the WBS code path
-      prs.updateString(colShortNamePath, wbsCache.buildCodePath(engine.getPTransaction().getRequest(),prs.getString(colProjectWbsId), prs.getString(colWbsId), sep));
+      prs.updateString(colShortNamePath, wbsCache.buildCodePath(ldbEngine.getPTransaction().getRequest(),prs.getString(colProjectWbsId), prs.getString(colWbsId), sep));
     }
   }
 
@@ -729,7 +729,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     final String sQuery = "select distinct rsrc.rsrc_id, rsrc.rsrc_name from rsrc, task where task.rsrc_id=rsrc.rsrc_id and task.proj_id = ? order by rsrc.rsrc_name";
     // The statement is prepared once and re-run for every row; the finally block closes it even if
     // a row fails.
-    PreparedStatement stmt = dbConn.prepareStatement( sQuery );
+    PreparedStatement stmt = ldbEngine.prepareStatement( sQuery );
     try
     {
       prs.beforeFirst();
@@ -740,7 +740,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         sb.setLength(0);
         sProjectId = prs.getString( colProjectId );
         stmt.setString( 1, sProjectId );
-        ResultSet rs = dbConn.executeQuery( stmt );
+        ResultSet rs = ldbEngine.executeQuery( stmt );
 
         while( rs.next() )
         {
@@ -788,7 +788,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     String sObsID,sId;
 
     final String sQuery = "select distinct userobs.USER_ID from userobs where userobs.OBS_ID = ? ";
-    PreparedStatement stmt = dbConn.prepareStatement( sQuery );
+    PreparedStatement stmt = ldbEngine.prepareStatement( sQuery );
     try
     {
       prs.beforeFirst();
@@ -797,7 +797,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         sb.setLength(0);
         sObsID = prs.getString( colObsID );
         stmt.setString( 1, sObsID );
-        ResultSet rs = dbConn.executeQuery( stmt );
+        ResultSet rs = ldbEngine.executeQuery( stmt );
 
         while( rs.next() )
         {
@@ -1030,7 +1030,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     String query = "select proj_id, sum(fund_cost) from projfund where " +
                    SQLStatementUtil.getKeyORClause( "proj_id", funding.keySet() ) +
                    " group by proj_id";
-    PrmRowSet rs = dbConn.executeSelect( query );
+    PrmRowSet rs = ldbEngine.executeSelect( query );
     while( rs.next() )
     {
       String projId = rs.getString( 1 );
@@ -1197,7 +1197,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                    .append("GROUP BY projwbs.wbs_id ")
                    .append("ORDER BY projwbs.wbs_id")
                    .toString();
-      rsBudg = dbConn.executeSelect( sQuery, 12, "BC_Approved" );
+      rsBudg = ldbEngine.executeSelect( sQuery, 12, "BC_Approved" );
       // The key lookup and absolute() below move the cursor. This position is saved so the next
       // batch resumes after the rows already read.
       int lastRow = prs.getRow();
@@ -1259,7 +1259,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     StringBuilder sb = new StringBuilder();
     // The two branches build the same query. One uses LEFT OUTER JOIN syntax and the other uses
     // (+) outer-join syntax, so children without approved changes still add their original cost.
-    if( dbConn.getDBType() == 1 )
+    if( ldbEngine.getDBType() == 1 )
     {
         sb.append("SELECT projwbs.parent_wbs_id, sum(projwbs.orig_cost) orig_cost, sum(T.curr_budg) curr_budg ")
             .append("FROM projwbs")
@@ -1280,7 +1280,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             .append(" GROUP BY projwbs.parent_wbs_id ORDER BY projwbs.parent_wbs_id");
     }
 
-    rsBudg = dbConn.executeSelect( sb.toString() );
+    rsBudg = ldbEngine.executeSelect( sb.toString() );
     PrmRowSetKeyColumn keyColumn = new PrmRowSetKeyColumn( prs );
     keyColumn.setKeyColumn( colWbsId );
     if( rsBudg != null )
@@ -1334,7 +1334,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             " WHERE fundsrc.fund_id=projfund.fund_id and projfund.proj_id=projwbs.proj_id AND "
             + sWbsIdFilter + " ORDER BY projwbs.wbs_id";
     
-    ResultSet rsFund = queryExecutor.executeSelect(sQuery); 
+    ResultSet rsFund = ldbEngine.executeSelect(sQuery); 
     
     // Finds the result row for a wbs_id coming from the query without scanning prs on every group.
     PrmRowSetKeyColumn keyColumn = new PrmRowSetKeyColumn(prs);
@@ -1483,7 +1483,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
       prs.beforeFirst();
       while (prs.next())
         {
-        calcDateVariance(prs, fieldColMap, 46, 108, 110, 112);
+        calcDurationDeltas(prs, fieldColMap, 46, 108, 110, 112);
         }
       }
     catch (Exception e)
@@ -1503,7 +1503,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
       prs.beforeFirst();
       while (prs.next())
         {
-        calcDateVariance(prs, fieldColMap, 46, 107, 109, 190);
+        calcDurationDeltas(prs, fieldColMap, 46, 107, 109, 190);
         }
       }
     catch (Exception e)
@@ -1617,7 +1617,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     String sQuery = "SELECT base_type_id, base_type FROM basetype where base_type_id in (" 
                           + sb.toString() 
                           + ")";
-    ResultSet rs = queryExecutor.executeSelect(sQuery);
+    ResultSet rs = ldbEngine.executeSelect(sQuery);
     
     Map<String, String> hmIdToType = new HashMap<>();
     
@@ -1845,7 +1845,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
       " WHERE projwbs.wbs_id=wbsbudg.wbs_id AND " + sWbsIdFilter +
       " GROUP BY projwbs.parent_wbs_id ORDER BY projwbs.parent_wbs_id ";
 
-    ResultSet rs = queryExecutor.executeSelect(sQuery);
+    ResultSet rs = ldbEngine.executeSelect(sQuery);
     
     PrmRowSetKeyColumn keyColumn = new PrmRowSetKeyColumn(prs);
     keyColumn.setKeyColumn(colWbsId);
@@ -1899,7 +1899,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
       " WHERE projwbs.wbs_id=wbsbudg.wbs_id AND " + sWbsIdFilter +
       " GROUP BY projwbs.wbs_id ORDER BY projwbs.wbs_id ";
 
-    ResultSet rs = queryExecutor.executeSelect(sQuery);
+    ResultSet rs = ldbEngine.executeSelect(sQuery);
     
     PrmRowSetKeyColumn keyColumn = new PrmRowSetKeyColumn(prs);
     keyColumn.setKeyColumn(colWbsId);
@@ -1954,7 +1954,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
       " WHERE projwbs.wbs_id=wbsbudg.wbs_id AND " + sWbsIdFilter +
       " GROUP BY projwbs.parent_wbs_id ORDER BY projwbs.parent_wbs_id ";
 
-    ResultSet rs = queryExecutor.executeSelect(sQuery);
+    ResultSet rs = ldbEngine.executeSelect(sQuery);
     
     PrmRowSetKeyColumn keyColumn = new PrmRowSetKeyColumn(prs);
     keyColumn.setKeyColumn(colWbsId);
@@ -2006,7 +2006,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
       " WHERE projwbs.wbs_id=wbsbudg.wbs_id AND " + sWbsIdFilter +
       " GROUP BY projwbs.wbs_id ORDER BY projwbs.wbs_id ";
 
-    ResultSet rs = queryExecutor.executeSelect(sQuery);
+    ResultSet rs = ldbEngine.executeSelect(sQuery);
     
     PrmRowSetKeyColumn keyColumn = new PrmRowSetKeyColumn(prs);
     keyColumn.setKeyColumn(colWbsId);
@@ -2570,7 +2570,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     )
         throws SQLException, PrmRowSetException, PhoenixException
     {
-        setCodeTypes(
+        calcDurationDeltas(
             rs,
             fieldColMap,
             46,
@@ -2719,7 +2719,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     )
         throws SQLException, PrmRowSetException, PhoenixException
     {
-        calcDuration(
+        calcDurations(
             rs,
             fieldColMap,
             109,
@@ -2755,7 +2755,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             findColumnId(ProjwbsDef.FLD_BudgetData, fieldColMap);
 
         PreparedStatement psGetProjectBgtData =
-            connection.prepareStatement(
+            ldbEngine.prepareStatement(
                 "SELECT wbsbudg.spend_cost SpendingPlan, wbsbudg.benefit_cost BenefitPlan, wbsbudg.start_date StartDate FROM wbsbudg WHERE wbsbudg.wbs_id = ? ORDER BY wbsbudg.start_date"
                 );
         try
@@ -2770,7 +2770,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 
                 psGetProjectBgtData.setString(1, rs.getString(wbsIdCol));
                 ResultSet rsProjectBgtData =
-                    connection.executeQuery(psGetProjectBgtData);
+                    ldbEngine.executeQuery(psGetProjectBgtData);
 
                 Spread budgetSpread = createBudgetPlanSpread(SpreadBucketType.SBT_MONTH);
                 while (rsProjectBgtData.next())
@@ -2810,7 +2810,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             findColumnId(ProjwbsDef.FLD_BudgetData, fieldColMap);
         // Set the spread bucket type with default as month.
         SpreadBucketType bucketType = SpreadBucketType.SBT_MONTH;
-        PRequestOptions options = connection.getPTransaction().getRequest().getRequestOptions();
+        PRequestOptions options = ldbEngine.getPTransaction().getRequest().getRequestOptions();
         if (options != null)
         {
             String timeScaleOption = (String) options.getOption(PRequestOptionItem.ROI_TIMESCALE);
@@ -2829,7 +2829,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         }
 
         PreparedStatement psGetProjectBgtData =
-            connection.prepareStatement(
+            ldbEngine.prepareStatement(
                 "SELECT wbs_id, wbsbudg.spend_cost SpendingPlan, wbsbudg.benefit_cost BenefitPlan, wbsbudg.start_date StartDate FROM wbsbudg WHERE wbsbudg.wbs_id IN (?,?,?,?,?,?,?,?,?,?) ORDER BY wbs_id, wbsbudg.start_date"
                 );
         try
@@ -2890,7 +2890,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                 startPos = currentPos;
 
                 ResultSet rsProjectBgtData =
-                    connection.executeQuery(psGetProjectBgtData);
+                    ldbEngine.executeQuery(psGetProjectBgtData);
 
                 Spread budgetSpread = null;
                 int wbsId = 0;
@@ -3597,7 +3597,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
       try
       {
         UserColumn[] columns = (UserColumn[])ServerDAOFactory.getInstance().getDAO(UserColumn.class)
-          .load(calcContext.getPTransaction(), "UserColumnLabel",
+          .load(ldbEngine.getPTransaction(), "UserColumnLabel",
           "UserColumnName like '%cost_per_qty%' order by UserColumnName");
         // Assumes at least five matching columns; fewer would throw inside the try and fall back
         // to the default labels.
@@ -3630,7 +3630,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     if (s.equalsIgnoreCase("COST_PER_QTY5")) {
       return ss[4];
     }
-    return calcContext.getPTransaction().getStringLocalizer().getLocalString("lbl.RateType.NONE");
+    return ldbEngine.getPTransaction().getStringLocalizer().getLocalString("lbl.RateType.NONE");
   }
 
   public void calc_RateTypeTitle(PrmRowSet prs, Map<String, Integer> fieldColMap)
@@ -3987,7 +3987,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 		if (bucketType == SpreadBucketType.SBT_FINANCIAL_PERIOD)
 		{
 			SpreadBucketDates spreadDates = getSpreadBucketDates(bucketType);
-			WBSFinancialPeriodSpreadCalculator spreadCalculator = new WBSFinancialPeriodSpreadCalculator(set, map, dataAccess.getPTransaction(), spreadDates);
+			WBSFinancialPeriodSpreadCalculator spreadCalculator = new WBSFinancialPeriodSpreadCalculator(set, map, ldbEngine.getPTransaction(), spreadDates);
 			spreadCalculator.calculateWBSFinancialPeriodSpreads();
 		}
 		else
@@ -4003,7 +4003,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 				// the whole calculation before any row is changed.
 				if (spDef == null)
 				{
-					String msg = dataAccess.getPTransaction().getStringLocalizer().getFormattedLocalString(
+					String msg = ldbEngine.getPTransaction().getStringLocalizer().getFormattedLocalString(
 						"err.InvalidSpreadField", new String[] {fields[i]});
 					throw new PhoenixException(msg);
 				}
@@ -4019,7 +4019,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 			while (set.next())
 			{
 				String spreadData = set.getString(spreadDataCol);
-				wbsSpread = parseSpread(spreadData, spreadValueFields, fields,
+				wbsSpread = getSpreadFromBlobCumulative(spreadData, spreadValueFields, fields,
 					spreadFieldTypes, bCumulative);
 				// A null parse result clears the column instead of storing an empty EPSSpread.
 				set.updateObject(wbsSpreadCol, (wbsSpread == null)
@@ -4078,7 +4078,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 		boolean bCumulative = sp.m_cumulative;
 
 		ResourceRoleSpreadDAO rrSpreadDAO = new ResourceRoleSpreadDAO(
-			dataAccess.getPTransaction(), spreadFields);
+			ldbEngine.getPTransaction(), spreadFields);
 		// Financial period buckets need explicit bucket dates; other bucket types are left to the
 		// DAO.
 		if (sp.m_bucketType == SpreadBucketType.SBT_FINANCIAL_PERIOD)
@@ -4098,7 +4098,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 
 		// Project IDs are gathered up front so the assignment summaries for every row are loaded
 		// in one call instead of once per row.
-		Set<String> projIds = collectProjectIds(prs, colProjectId);
+		Set<String> projIds = collectIds(prs, colProjectId);
 		Set<String> rrIds = null;
 		Set<String> loadedRRIdSet = new HashSet<String>();
 		Map<String, Map<String, Object>> projToAssignmentSummaryMap;
@@ -4191,7 +4191,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 				}
 				else
 				{
-					spread = parseSpread(spreadValue.toString(),
+					spread = getSpreadFromBlobCumulative(spreadValue.toString(),
 						sfInfo.spreadFieldPhysicalNames, spreadFields,
 						sfInfo.spreadFieldTypes, bCumulative);
 				}
@@ -4439,7 +4439,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 			PrmBindParam[] params = new PrmBindParam[2];
 			params[0] = new PrmBindParam(Types.VARCHAR, "BC_Approved");
 			params[1] = new PrmBindParam(Types.VARCHAR, "BC_Pending");
-			ResultSet rs = dataAccess.executeSelect(sql, params);
+			ResultSet rs = ldbEngine.executeSelect(sql, params);
 			// Remember the batch end position, because the key lookups below move the cursor with
 			// absolute() and the outer loop depends on getRow().
 			int origPos = set.getRow();
@@ -4743,7 +4743,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         int col_bl_proj_id=findColumnId(ProjwbsDef.FLD_SummaryBaselineProjectId,colMap);
         int col_bl_proj_name=findColumnId(ProjwbsDef.FLD_SummaryBaselineProjectName,colMap);
 
-        String currentProject=dbAccessor.getPTransaction().getStringLocalizer().
+        String currentProject=ldbEngine.getPTransaction().getStringLocalizer().
             getLocalString("lbl.CurrentProject");
 
         // Ids are stored as strings and the set removes duplicates, so rows sharing one baseline
@@ -4785,7 +4785,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                            proj_key_or_clause+" and "+
                            "projwbs.proj_node_flag = ? order by projwbs.proj_id";
         // Map of all project_id values to row numbers
-        PrmRowSet summary_info_prs=dbAccessor.executeSelect(
+        PrmRowSet summary_info_prs=ldbEngine.executeSelect(
             proj_query,
             1,
             Character.valueOf('Y'));
@@ -4883,7 +4883,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                  " order by "+"pw"+"."+"proj_id";
 
         // Map of all project_id values to row numbers
-        PrmRowSet summary_info_prs=dbAccessor.executeSelect(
+        PrmRowSet summary_info_prs=ldbEngine.executeSelect(
             select_query,
             1,
             Character.valueOf('Y'));
@@ -4961,7 +4961,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 
             ProjectProjectCode[] codes = (ProjectProjectCode[]) 
                 ServerDAOFactory.getInstance().getDAO(ProjectProjectCode.class).load(
-                    dbAccessor.getPTransaction(),
+                    ldbEngine.getPTransaction(),
                     "ProjectId, ProjectCodeTypeId, MaxCodeWeight, CodeTypeWeight, CodeValueWeight",
                     SQLStatementUtil.getKeyORClause("ProjectId",projToCode.keySet())+
                     (hasGlobalPriv ? "":" AND SecureCodeFlag <> 'Y'")+
@@ -5020,7 +5020,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                 // EPS score is rolled up from child nodes whose ParentWbsId is this row's wbs id,
                 // excluding baseline copies (ProjectOriginalId not null).
                 Projwbs rollupWbs=(Projwbs) ServerDAOFactory.getInstance().
-                                  getDAO(Projwbs.class).loadRollup(dbAccessor.getPTransaction(), 
+                                  getDAO(Projwbs.class).loadRollup(ldbEngine.getPTransaction(), 
                                                     "ProjectScore, SelectedCodesAssigned", "WbsId", 
                                                     prs.getString(col_wbs_id),
                                                     "ParentWbsId="+
@@ -5060,7 +5060,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         String selected_csv = null; 
         int project_score=0;
         // pick up the code list from user
-        PRequestOptions options=dbAccessor.getPTransaction().getRequest().
+        PRequestOptions options=ldbEngine.getPTransaction().getRequest().
                                 getRequestOptions();
         if (options != null)
         {
@@ -5074,9 +5074,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             }
         }
         boolean hasGlobalPriv = ServerUserPrivsCache.
-            getServerUserPrivsCache(dbAccessor.getPTransaction().getDBID()).
-            userHasGlobalPriv(dbAccessor.getPTransaction().getRequest(), 
-                              dbAccessor.getPTransaction().getUserId().toString(),
+            getServerUserPrivsCache(ldbEngine.getPTransaction().getDBID()).
+            userHasGlobalPriv(ldbEngine.getPTransaction().getRequest(), 
+                              ldbEngine.getPTransaction().getUserId().toString(),
                               "106");
 
 
@@ -5145,7 +5145,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                 {
                     // Unlike the simple score, this rollup does not exclude baseline copies.
                     Projwbs rollupWbs=(Projwbs) ServerDAOFactory.getInstance().
-                                      getDAO(Projwbs.class).loadRollup(dbAccessor.getPTransaction(), 
+                                      getDAO(Projwbs.class).loadRollup(ldbEngine.getPTransaction(), 
                                                         "ProjectScore, SelectedCodesAssigned", "WbsId", 
                                                         prs.getString(col_wbs_id),
                                                         "ParentWbsId="+
@@ -5376,7 +5376,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 
         PrmRowSet rs2 = null;
 
-        rs2 = dbAccessor.executeSelect(sql);
+        rs2 = ldbEngine.executeSelect(sql);
 
         // Returning here leaves the code-type column untouched rather than cleared.
         if (rs2 == null || rs2.size() == 0)
@@ -5459,13 +5459,13 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                             WorkspaceType.PROJECT.toString());
             // The DAO load reads its bind parameters from the request options set here. These must
             // be in place before load is called on each row.
-            dataAccess.getPTransaction().getRequest()
+            ldbEngine.getPTransaction().getRequest()
                             .setRequestOptions(userOption);
             final InvitedUser[] invited_users = (InvitedUser[]) ServerDAOFactory
                             .getInstance()
                             .getDAO(InvitedUser.class)
                             .load(
-                                            dataAccess.getPTransaction(),
+                                            ldbEngine.getPTransaction(),
                                             "UserId",
                                             "ProjectId=? AND WorkspaceType = ?");
             for (int i = 0; invited_users != null && i < invited_users.length; i++)
@@ -5519,7 +5519,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                             .getInstance()
                             .getDAO(InvitedUser.class)
                             .load(
-                                            dataAccess.getPTransaction(),
+                                            ldbEngine.getPTransaction(),
                                             "UserId",
                                             "ProjectId="
                                                             + projectId
@@ -5563,7 +5563,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             final int projectId = resultSet.getInt(sourceCol);
             final String whereClause = "ProjectId=" + projectId;
             final FormProject[] form_projs = (FormProject[]) ServerDAOFactory.getInstance()
-                    .getDAO(FormProject.class).load(dataAccess.getPTransaction(), "TemplateId, ProjectId", whereClause);
+                    .getDAO(FormProject.class).load(ldbEngine.getPTransaction(), "TemplateId, ProjectId", whereClause);
             for (int i = 0; form_projs != null && i < form_projs.length; i++)
             {
                 keysString.add(form_projs[i].getTemplateId().toString());
@@ -5582,7 +5582,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     public void calc_UDFTypesAssigned(final PrmRowSet prs, final Map<String, Integer> fieldColMap)
             throws SQLException, IOException, PrmRowSetException, PhoenixException
     {
-        fillUdfTypesAssigned(prs, 0, 343, 4, fieldColMap, WBSDef.WBS_BO_NAME);
+        applyUdfValuesByKey(prs, 0, 343, 4, fieldColMap, WBSDef.WBS_BO_NAME);
     } // calc_UDFTypesAssigned()
 
     /**
@@ -5596,7 +5596,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     public void calc_ProjectUDFTypesAssigned(final PrmRowSet prs, final Map<String, Integer> fieldColMap)
             throws SQLException, IOException, PrmRowSetException, PhoenixException
     {
-        fillUdfTypesAssignedByKey(prs, 4, 344, fieldColMap, ProjectDef.PROJECT_BO_NAME);
+        applyUdfValues(prs, 4, 344, fieldColMap, ProjectDef.PROJECT_BO_NAME);
     } // calc_ProjectUDFTypesAssigned()
 
     /**
@@ -5617,7 +5617,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         final int destColIdx = findColumnIdByFieldId(345,
                 fieldColMap);
 
-        final Set<String> projIds = getColumnValueSet(resultSet, projColIdx);
+        final Set<String> projIds = collectIds(resultSet, projColIdx);
 
         final String keys = SQLStatementUtil.getKeyORClause("proj_id",
                 projIds);
@@ -5626,7 +5626,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                 + keys
                 + " and udfvalue.udf_type_id=udftype.udf_type_id and udftype.table_name=?";
 
-        final PrmRowSet lResultSet = dataAccess.executeSelect(qry, Types.VARCHAR, "TASK");
+        final PrmRowSet lResultSet = ldbEngine.executeSelect(qry, Types.VARCHAR, "TASK");
         // When no activity UDFs exist, the method returns before the loop and the destination
         // column is left untouched on every row.
         if (lResultSet == null || lResultSet.size() == 0)
@@ -5903,7 +5903,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         List<ProjectProjectCode> lProjectCodes = new ArrayList<ProjectProjectCode>();
         ProjectProjectCode[] projectProjectCodes = (ProjectProjectCode[]) ServerDAOFactory
                 .getInstance().getDAO(ProjectProjectCode.class).load(
-                        dataAccess.getPTransaction(),
+                        ldbEngine.getPTransaction(),
                         "ProjectCodeTypeId, MaxCodeWeight, CodeTypeWeight, CodeValueWeight",
                         "ProjectCodeTypeId IN (" + codeTypeIds + ") AND ProjectId = "
                                 + projectId
@@ -5946,7 +5946,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                 // Both branches select only code types with no projpcat row for this project; the
                 // outer join plus "proj_id IS NULL" keeps only the missing ones. For any other DB
                 // type the query string stays empty.
-                if (dataAccess.getDBType() == 1)
+                if (ldbEngine.getDBType() == 1)
                 {
                     // ANSI outer join syntax
                     QRY = "SELECT projpcat.proj_catg_type_id ProjectProjectCodeTypeId,pcattype.proj_catg_type_id ProjectCodeTypeId,pcattype.max_proj_catg_wt MaxCodeWeight, pcattype.proj_catg_type_wt CodeTypeWeight FROM  (pcattype LEFT OUTER JOIN projpcat on pcattype.proj_catg_type_id = projpcat.proj_catg_type_id AND projpcat.proj_id="
@@ -5956,7 +5956,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                             + codeTypeIds
                             + " ) AND projpcat.proj_id IS NULL";
                 }
-                else if (dataAccess.getDBType() == 0)
+                else if (ldbEngine.getDBType() == 0)
                 {
                     // Oracle outer join syntax
                     QRY = "SELECT projpcat.proj_catg_type_id ProjectProjectCodeTypeId,pcattype.proj_catg_type_id ProjectCodeTypeId, pcattype.max_proj_catg_wt MaxCodeWeight, pcattype.proj_catg_type_wt CodeTypeWeight FROM projpcat,pcattype WHERE pcattype.proj_catg_type_id = projpcat.proj_catg_type_id (+) AND pcattype.proj_catg_type_id IN ( "
@@ -5973,7 +5973,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                     // anti-join.
                     QRY += " AND pcattype.super_flag <> 'Y'";
                 }
-                final ResultSet QRSResult = dataAccess.executeSelect(QRY);
+                final ResultSet QRSResult = ldbEngine.executeSelect(QRY);
                 while (QRSResult.next())
                 {
                     ProjectProjectCode proj_proj_code = new ProjectProjectCode(
@@ -6054,7 +6054,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         resultSet.beforeFirst();
         while (resultSet.next())
         {
-            resultSet.updateString(destColIdx, dataAccess.getPTransaction()
+            resultSet.updateString(destColIdx, ldbEngine.getPTransaction()
                     .getStringLocalizer().getLocalString(
                             "txt.ProjwbsActivitiesViewText"));
         }
@@ -6116,7 +6116,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         if (projTaskCountMap.size() == 1)
         {
             final String qry = "select proj_id, count(*) task_count from task where proj_id = ? group by proj_id";
-            rs = dataAccess
+            rs = ldbEngine
                     .executeSelect(qry, Types.INTEGER,
                             projTaskCountMap.keySet().iterator().next());
         }
@@ -6128,7 +6128,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                     .append(SQLStatementUtil.getKeyORClause("proj_id",
                             projTaskCountMap.keySet()));
             selectStr.append(" GROUP BY proj_id");
-            rs = dataAccess.executeSelect(selectStr.toString());
+            rs = ldbEngine.executeSelect(selectStr.toString());
         }
 
         while (rs.next())
@@ -6185,7 +6185,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             {
                 Duration actualDuration = new Duration(prs.getDouble(actualDudrationCol));
                 Date actualStartDate = prs.getDate(actualStartCol);
-                actProgressDate = CalendarUtil.getFinishDate(dataAccess.getPTransaction()
+                actProgressDate = CalendarUtil.getFinishDate(ldbEngine.getPTransaction()
                         .getDefaultCalendar(), actualStartDate, actualDuration);
             }
             else
@@ -6226,8 +6226,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         final int projectIdCol = findColumnIdByFieldId(4, fieldColMap);
         final int hasOBSAccessCol = findColumnIdByFieldId(378, fieldColMap);
 
-        String userId = dataAccess.getPTransaction().getUserId().toString();
-        String dbID = dataAccess.getPTransaction().getDBID();
+        String userId = ldbEngine.getPTransaction().getUserId().toString();
+        String dbID = ldbEngine.getPTransaction().getDBID();
         WbsHierarchyCache whc = ServerWbsHierCache.getInstance(dbID);
         AbstractUserPrivsCache upc = ServerUserPrivsCache.getServerUserPrivsCache(dbID);
 
@@ -6246,7 +6246,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         while (prs.next())
         {
             final String wbsId = prs.getString(wbsIdCol);
-            boolean hasOBSAccess = upc.userHasObsAccess(dataAccess.getPTransaction()
+            boolean hasOBSAccess = upc.userHasObsAccess(ldbEngine.getPTransaction()
                     .getRequest(), userId, wbsId);
             prs.updateObject(hasOBSAccessCol, hasOBSAccess ? Boolean.TRUE : Boolean.FALSE);
         }
@@ -6271,15 +6271,15 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         final int wbsIdCol = findColumnIdByFieldId(0, fieldColMap);
         final int isInvitedCol = findColumnIdByFieldId(379, fieldColMap);
 
-        String userId = dataAccess.getPTransaction().getUserId().toString();
-        AbstractUserPrivsCache upc = ServerUserPrivsCache.getServerUserPrivsCache(dataAccess
+        String userId = ldbEngine.getPTransaction().getUserId().toString();
+        AbstractUserPrivsCache upc = ServerUserPrivsCache.getServerUserPrivsCache(ldbEngine
                 .getPTransaction().getDBID());
 
         prs.beforeFirst();
         while (prs.next())
         {
             final String wbsId = prs.getString(wbsIdCol);
-            boolean isInvited = upc.isUserInvitedToWbs(dataAccess.getPTransaction().getRequest(),
+            boolean isInvited = upc.isUserInvitedToWbs(ldbEngine.getPTransaction().getRequest(),
                     userId, wbsId);
             prs.updateObject(isInvitedCol, isInvited ? Boolean.TRUE : Boolean.FALSE);
         }
@@ -6304,14 +6304,14 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         final int wbsIdCol = findColumnIdByFieldId(0, fieldColMap);
         final int isProjectOwnerCol = findColumnIdByFieldId(380, fieldColMap);
 
-        String userId = dataAccess.getPTransaction().getUserId().toString();
-        AbstractUserPrivsCache upc = ServerUserPrivsCache.getServerUserPrivsCache(dataAccess
+        String userId = ldbEngine.getPTransaction().getUserId().toString();
+        AbstractUserPrivsCache upc = ServerUserPrivsCache.getServerUserPrivsCache(ldbEngine
                 .getPTransaction().getDBID());
         prs.beforeFirst();
         while (prs.next())
         {
             final String wbsId = prs.getString(wbsIdCol);
-            boolean isProjectOwner = upc.isUserOwnerOfWbs(dataAccess.getPTransaction().getRequest(),
+            boolean isProjectOwner = upc.isUserOwnerOfWbs(ldbEngine.getPTransaction().getRequest(),
                     userId, wbsId);
             prs.updateObject(isProjectOwnerCol, isProjectOwner ? Boolean.TRUE : Boolean.FALSE);
         }
@@ -6336,14 +6336,14 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         final int wbsIdCol = findColumnIdByFieldId(0, fieldColMap);
         final int isProjectMemberCol = findColumnIdByFieldId(381, fieldColMap);
 
-        String userId = dataAccess.getPTransaction().getUserId().toString();
-        AbstractUserPrivsCache upc = ServerUserPrivsCache.getServerUserPrivsCache(dataAccess
+        String userId = ldbEngine.getPTransaction().getUserId().toString();
+        AbstractUserPrivsCache upc = ServerUserPrivsCache.getServerUserPrivsCache(ldbEngine
                 .getPTransaction().getDBID());
         prs.beforeFirst();
         while (prs.next())
         {
             final String wbsId = prs.getString(wbsIdCol);
-            boolean isProjectMember = upc.isUserTeamMemberofWbs(dataAccess.getPTransaction().getRequest(),
+            boolean isProjectMember = upc.isUserTeamMemberofWbs(ldbEngine.getPTransaction().getRequest(),
                     userId, wbsId);
             prs.updateObject(isProjectMemberCol, isProjectMember ? Boolean.TRUE : Boolean.FALSE);
         }
@@ -6371,19 +6371,19 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                 + "? and ";
 
         Set<Integer> projIds = new HashSet<Integer>();
-        projIds.addAll(resultSet.getColumnValues(projIdCol));
+        projIds.addAll((List) resultSet.getColumnValues(projIdCol));
         PrmRowSet projResultSet = null;
         // Only one query is issued whether there is one project or many. The first "?" is always
         // curve id 9, and the OR clause adds no bind parameters.
         if (projIds.size() == 1)
         {
-            projResultSet = dataAccess.executeSelect(qry2, new PrmBindParam[] {
+            projResultSet = ldbEngine.executeSelect(qry2, new PrmBindParam[] {
                     new PrmBindParam(Types.INTEGER, Integer.valueOf(9)),
                     new PrmBindParam(Types.INTEGER, projIds.iterator().next()) });
         }
         else
         {
-            projResultSet = dataAccess.executeSelect(qry
+            projResultSet = ldbEngine.executeSelect(qry
                             + SQLStatementUtil.getKeyORClause("proj_id", projIds),
                             new PrmBindParam[] { new PrmBindParam(Types.INTEGER, Integer.valueOf(9)) });
         }
@@ -6412,7 +6412,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
      * @return true if the type is project or obs.
      */
     @Override
-    protected boolean isProjectOrObsType(final String objectType)
+    protected boolean isTableExcluded(final String objectType)
     {
         return objectType.equalsIgnoreCase("project")
                 || objectType.equalsIgnoreCase("obs");

@@ -32,7 +32,7 @@ public class TaskFieldCellRenderer extends TimesheetCellRenderer
                               int row,
                               int column)
 	{
-        if ((value instanceof MainComponentListener) == false)
+        if ((value instanceof TaskCell) == false)
         {
             setText("");
             return;
@@ -67,7 +67,7 @@ public class TaskFieldCellRenderer extends TimesheetCellRenderer
 		// renderer component is reused from cell to cell.
 		if (column == 0 && value != null) 
 		{
-            MainComponentListener mcl = (MainComponentListener)value;
+            TaskCell mcl = (TaskCell)value;
 
             IDrTaskSummary task = mcl.task;
 
@@ -96,7 +96,7 @@ public class TaskFieldCellRenderer extends TimesheetCellRenderer
     public void setupAccessibleContext(AccessibleContext accessibleContext, JTable table,
                                        Object value, int row, int column) 
     {
-		MainComponentListener mcl = (MainComponentListener)value;
+		TaskCell mcl = (TaskCell)value;
 		// The first column speaks every configured field as "label value", separated by ", ",
 		// rather than a single value.
 		if (column == 0) {
@@ -117,7 +117,7 @@ public class TaskFieldCellRenderer extends TimesheetCellRenderer
 
     protected boolean isOverhead(Object value)
     {
-        MainComponentListener lrl = (MainComponentListener)value;
+        TaskCell lrl = (TaskCell)value;
         // Any non-work type id other than -99 counts as overhead.
         return (lrl.task.getNonworkTypeId() != -99);
     }
@@ -125,14 +125,14 @@ public class TaskFieldCellRenderer extends TimesheetCellRenderer
 	@Override
 	protected void setValue(Object value)
 	{
-		if ((value instanceof MainComponentListener) == false)
+		if ((value instanceof TaskCell) == false)
 		{
 			this.setText("");
 			return;
 		}
-		MainComponentListener rc = null;
+		TaskCell rc = null;
 		try {
-			rc = ((MainComponentListener)value);
+			rc = ((TaskCell)value);
 		} catch (ClassCastException e) {
 			e.printStackTrace();
 		}
@@ -143,7 +143,7 @@ public class TaskFieldCellRenderer extends TimesheetCellRenderer
 		}
 	}
     
-    private String buildFieldText(MainComponentListener mcl)
+    private String buildFieldText(TaskCell mcl)
     {
 		FieldList fl = mcl.fieldList;
 
@@ -177,7 +177,7 @@ public class TaskFieldCellRenderer extends TimesheetCellRenderer
     }
     
     private static String appendFieldValue(String labelValue, FieldDescriptor fd,
-        MainComponentListener mcl)
+        TaskCell mcl)
     {
         FieldFormatter fmtr = fd.formatter;
         Object fieldVal = fmtr.getValue(mcl.task);

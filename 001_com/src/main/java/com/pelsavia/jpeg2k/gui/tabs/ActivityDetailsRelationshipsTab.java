@@ -400,8 +400,8 @@ public class ActivityDetailsRelationshipsTab extends ActivityDetailsBaseTabPanel
         } else {
             // Lock on the shared service locator so that only one thread at a time fetches
             // dependencies through it. The returned list replaces m_depTaskList.
-            synchronized (ServiceLocator.getInstance()) {
-                m_depTaskList = ServiceLocator.getInstance().getTaskDepends(m_taskSummary.iTaskId);
+            synchronized (ServiceLocator.getService()) {
+                m_depTaskList = ServiceLocator.getService().getTaskDepends(m_taskSummary.iTaskId);
             }
             refreshDependTable();
         }
@@ -598,8 +598,8 @@ public class ActivityDetailsRelationshipsTab extends ActivityDetailsBaseTabPanel
             clearDetailFields();
             
         } else {
-            synchronized (ServiceLocator.getInstance()) {
-                m_depTaskList = ServiceLocator.getInstance().getTaskDepends(m_taskSummary.iTaskId);
+            synchronized (ServiceLocator.getService()) {
+                m_depTaskList = ServiceLocator.getService().getTaskDepends(m_taskSummary.iTaskId);
             }
             refreshDependTable();
         }

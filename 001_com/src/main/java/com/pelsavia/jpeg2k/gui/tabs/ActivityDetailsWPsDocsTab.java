@@ -230,9 +230,9 @@ implements DocumentUpdateListener,
 				int key = m_taskSummary.iTaskId;
 			// The lookup runs while holding the shared service locator's lock, so other callers
 			// that lock the same object cannot run at the same time.
-			synchronized(ServiceLocator.getInstance())
+			synchronized(ServiceLocator.getService())
 				{
-    				m_docSummaryList = ServiceLocator.getInstance().getDocumentSummary(key);
+    				m_docSummaryList = ServiceLocator.getService().getDocumentSummary(key);
 				}
 		}
 		else

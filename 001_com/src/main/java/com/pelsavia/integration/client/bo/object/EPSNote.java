@@ -10,7 +10,7 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidValueException;
 import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
-import com.pelsavia.integration.client.xml.xmlexporter.objects.EPSNoteExporter;
+import com.pelsavia.integration.client.xml.xmlexporter.exporters.EPSNoteExporter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintWriter;

@@ -15,6 +15,7 @@ import com.pelsavia.integration.client.bo.InvalidValueException;
 import com.pelsavia.integration.client.bo.enm.EarnedValueComputeType;
 import com.pelsavia.integration.client.bo.enm.EarnedValueETCComputeType;
 import com.pelsavia.integration.client.bo.enm.SummarySpreadInterval;
+import com.pelsavia.integration.client.xml.xmlexporter.exporters.GlobalPreferencesFieldExporter;
 import com.pelsavia.integration.client.xml.xmlexporter.objects.GlobalPreferencesExporter;
 import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.network.NetworkException;
@@ -2718,7 +2719,7 @@ public class GlobalPreferences extends BusinessObject
         PrintWriter pw = new PrintWriter(sw);
 
         GlobalPreferencesExporter globalpreferencesExporter =
-            new GlobalPreferencesExporter(this.session, new XMLFormatter(spacing, separator, encoding));
+            new GlobalPreferencesFieldExporter(this.session, new XMLFormatter(spacing, separator, encoding));
         // Only fields already loaded on this object are exported. toString therefore shows what is
         // in memory and does not trigger loading of other fields.
         Set<String> hsFields = new HashSet<String>();

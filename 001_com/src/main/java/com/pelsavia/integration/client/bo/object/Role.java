@@ -19,7 +19,7 @@ import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidValueException;
 import com.pelsavia.integration.client.bo.enm.SpreadPeriodType;
 import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
-import com.pelsavia.integration.client.xml.xmlexporter.exporters.BusinessObjectExporter;
+import com.pelsavia.integration.client.xml.xmlexporter.exporters.RoleExporter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintWriter;
@@ -687,7 +687,7 @@ public class Role extends BusinessObject
         String encoding = "UTF-8";
         StringWriter sw = new StringWriter();
         PrintWriter pw = new PrintWriter(sw);
-        BusinessObjectExporter roleExporter = new BusinessObjectExporter(session, new XMLFormatter(spacing, separator,
+        RoleExporter roleExporter = new RoleExporter(session, new XMLFormatter(spacing, separator,
                                                                                                      encoding));
         Set<String> hsFields = new HashSet<String>();
         // Only loaded fields are exported, so reading unloaded fields during export is avoided.
@@ -698,7 +698,7 @@ public class Role extends BusinessObject
         }
         try
         {
-            roleExporter.export(pw, this, hsFields);
+            roleExporter.writeObject(pw, this, hsFields);
         }
         catch (Exception ex)
         {

@@ -81,12 +81,12 @@ import com.pelsavia.integration.client.xml.exporter.objects2.ResourceAssignmentE
 import com.pelsavia.integration.client.xml.exporter.objects2.ActivityStepTemplateItemExporter;
 import com.pelsavia.integration.client.xml.exporter.objects2.MethodologyExporter;
 import com.pelsavia.integration.client.xml.exporter.objects2.UserInterfaceViewExporter;
-import com.pelsavia.integration.client.xml.exporter.objects2.ResourceCurveExporter;
+import com.pelsavia.integration.client.xml.exporter.bo.ResourceCurveExporter;
 import com.pelsavia.integration.client.xml.exporter.bo.ResourceAssignmentPeriodActualExporter;
 import com.pelsavia.integration.client.xml.exporter.bo.ThresholdParameterExporter;
 import com.pelsavia.integration.client.xml.exporter.objects2.BaselineProjectExporter;
-import com.pelsavia.integration.client.xml.exporter.objects2.RiskTypeExporter;
-import com.pelsavia.integration.client.xml.exporter.objects2.ProjectFundingExporter;
+import com.pelsavia.integration.client.xml.exporter.bo.RiskTypeExporter;
+import com.pelsavia.integration.client.xml.exporter.bo.ProjectFundingExporter;
 import com.pelsavia.integration.client.xml.exporter.bo.IssueHistoryExporter;
 import com.pelsavia.integration.client.xml.exporter.objects2.TimesheetDelegateExporter;
 import com.pelsavia.integration.client.xml.exporter.objects2.ProjectSpendingPlanExporter;
@@ -3490,7 +3490,7 @@ public class XMLExporter
     // Selects resource curves by ObjectId alone.
     ResourceCurveExporter exporter = new ResourceCurveExporter(session,
       new SpacingCache(getSpacing(), getLineSeparator()));
-    exporter.exportByObjectIds(toPrintStream(outputStream), fields, objectIds);
+    exporter.exportByObjectId(toPrintStream(outputStream), fields, objectIds);
   }
 
 
@@ -3727,7 +3727,7 @@ public class XMLExporter
     // Selects risk types by ObjectId alone.
     RiskTypeExporter exporter = new RiskTypeExporter(session,
       new SpacingCache(getSpacing(), getLineSeparator()));
-    exporter.exportByObjectIds(toPrintStream(outputStream), fields, objectIds);
+    exporter.exportByObjectId(toPrintStream(outputStream), fields, objectIds);
   }
 
 

@@ -50,7 +50,7 @@ public class ActivityExporter extends com.pelsavia.integration.client.xml.export
         // two constructors.
         setUdfValues(udfValues);
         
-        setActivityCodeAssignments(activityCodeAssignments);
+        setCodeAssignments(activityCodeAssignments);
     }
 
     /**

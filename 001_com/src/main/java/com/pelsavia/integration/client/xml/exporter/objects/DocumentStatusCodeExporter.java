@@ -70,7 +70,7 @@ public class DocumentStatusCodeExporter extends AbstractXMLExporter
     // SequenceNumber goes through writeInteger rather than writeValue and has no isNull check
     // here, unlike ProjectCodeExporter.
     if (paramSet.contains("SequenceNumber"))
-      writeInteger(paramPrintStream, paramString, "SequenceNumber", localDocumentStatusCode.getSequenceNumber(), lineSeparator);
+      writeIntElement(paramPrintStream, paramString, "SequenceNumber", localDocumentStatusCode.getSequenceNumber(), lineSeparator);
   }
   
   public String[] getFieldNames() {

@@ -53,14 +53,14 @@ public class ResourceAssignmentExporter extends com.pelsavia.integration.client.
 
   /**
    * Builds the exporter through the two-argument constructor first, so the base state exists
-   * before applyOptions reads the option map.
+   * before setUdfValues stores the UDF value map.
    */
   public ResourceAssignmentExporter(Session session, 
                                     ExportContext context, 
                                     Map exportContextInternal)
   {
     this(session, context);
-    applyOptions(exportContextInternal);
+    setUdfValues(exportContextInternal);
   }
 
 

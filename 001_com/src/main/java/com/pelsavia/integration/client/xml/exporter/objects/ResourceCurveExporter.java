@@ -82,7 +82,7 @@ public class ResourceCurveExporter extends com.pelsavia.integration.client.xml.e
         writeNilElement(out, indent, "CreateDate", lineSeparator);
       }
       else {
-        write(out, indent, "CreateDate", formatDateTime(boobj.getCreateDate()), lineSeparator);
+        writeStringElement(out, indent, "CreateDate", formatDateTime(boobj.getCreateDate()), lineSeparator);
       }
     }
     if (fieldSet.contains("CreateUser")) {
@@ -90,19 +90,19 @@ public class ResourceCurveExporter extends com.pelsavia.integration.client.xml.e
         writeNilElement(out, indent, "CreateUser", lineSeparator);
       }
       else {
-        write(out, indent, "CreateUser", boobj.getCreateUser(), lineSeparator);
+        writeStringElement(out, indent, "CreateUser", boobj.getCreateUser(), lineSeparator);
       }
     }
     if (fieldSet.contains("IsDefault")) {
       // IsDefault is written straight from its getter, with no isNull check.
-      write(out, indent, "IsDefault", boobj.getIsDefault(), lineSeparator);
+      writeBooleanElement(out, indent, "IsDefault", boobj.getIsDefault(), lineSeparator);
     }
     if (fieldSet.contains("LastUpdateDate")) {
       if(boobj.isNull("LastUpdateDate")) {
         writeNilElement(out, indent, "LastUpdateDate", lineSeparator);
       }
       else {
-        write(out, indent, "LastUpdateDate", formatDateTime(boobj.getLastUpdateDate()), lineSeparator);
+        writeStringElement(out, indent, "LastUpdateDate", formatDateTime(boobj.getLastUpdateDate()), lineSeparator);
       }
     }
     if (fieldSet.contains("LastUpdateUser")) {
@@ -110,15 +110,15 @@ public class ResourceCurveExporter extends com.pelsavia.integration.client.xml.e
         writeNilElement(out, indent, "LastUpdateUser", lineSeparator);
       }
       else {
-        write(out, indent, "LastUpdateUser", boobj.getLastUpdateUser(), lineSeparator);
+        writeStringElement(out, indent, "LastUpdateUser", boobj.getLastUpdateUser(), lineSeparator);
       }
     }
     if (fieldSet.contains("Name")) {
       // Name and ObjectId are written without null checks, unlike the audit fields above.
-      write(out, indent, "Name", boobj.getName(), lineSeparator);
+      writeStringElement(out, indent, "Name", boobj.getName(), lineSeparator);
     }
     if (fieldSet.contains("ObjectId")) {
-      write(out, indent, "ObjectId", boobj.getObjectId(), lineSeparator);
+      writeObjectIdElement(out, indent, "ObjectId", boobj.getObjectId(), lineSeparator);
     }
   }
 

@@ -64,7 +64,7 @@ public class ShiftExporter extends AbstractXMLExporter
                         if(s.isNull("CreateDate"))
                                 writeNilElement(ps, indent, "CreateDate", lineSeparator);
                         else
-                                writeField(ps, indent, "CreateDate", formatDateTime(s.getCreateDate()), lineSeparator);
+                                writeStringElement(ps, indent, "CreateDate", formatDateTime(s.getCreateDate()), lineSeparator);
                 }
                 if(fields.contains("CreateUser"))
                 {
@@ -78,7 +78,7 @@ public class ShiftExporter extends AbstractXMLExporter
                         if(s.isNull("LastUpdateDate"))
                                 writeNilElement(ps, indent, "LastUpdateDate", lineSeparator);
                         else
-                                writeField(ps, indent, "LastUpdateDate", formatDateTime(s.getLastUpdateDate()), lineSeparator);
+                                writeStringElement(ps, indent, "LastUpdateDate", formatDateTime(s.getLastUpdateDate()), lineSeparator);
                 }
                 if(fields.contains("LastUpdateUser"))
                 {

@@ -29,14 +29,14 @@ public class TimesheetExporter extends TimesheetBaseExporter
    * The object must be a Timesheet; other types fail with ClassCastException.
    */
   @Override
-  protected ObjectId objectIdOf(BusinessObject bo) throws BusinessObjectException
+  protected ObjectId getObjectId(BusinessObject bo) throws BusinessObjectException
   {
     Timesheet timesheet = (Timesheet) bo;
     return timesheet.getObjectId();
   }
 
   @Override
-  protected String getTypeName() 
+  protected String getBOName() 
   {
     return TYPE_NAME;
   }
@@ -45,7 +45,7 @@ public class TimesheetExporter extends TimesheetBaseExporter
    * A new empty array each call, so no extra fields beyond FIELD_NAMES.
    */
   @Override
-  protected String[] getExtraFieldNames() 
+  protected String[] getIgnoredFields() 
   {
     return new String[0];
   }
@@ -65,100 +65,100 @@ public class TimesheetExporter extends TimesheetBaseExporter
     if (fieldNames.contains("CreateDate"))
     {
       if (timesheet.isNull("CreateDate"))
-        writeNull(out, elementName, "CreateDate", lineSeparator);
+        writeNilElement(out, elementName, "CreateDate", m_sLineSeparator);
       else
-        writeField(out, elementName, "CreateDate",
-                    formatDateTime(timesheet.getCreateDate()), lineSeparator);
+        writeElement(out, elementName, "CreateDate",
+                    processXMLDate(timesheet.getCreateDate()), m_sLineSeparator);
     }
     if (fieldNames.contains("CreateUser"))
     {
       if (timesheet.isNull("CreateUser"))
-        writeNull(out, elementName, "CreateUser", lineSeparator);
+        writeNilElement(out, elementName, "CreateUser", m_sLineSeparator);
       else
-        writeField(out, elementName, "CreateUser",
-                    timesheet.getCreateUser(), lineSeparator);
+        writeElement(out, elementName, "CreateUser",
+                    timesheet.getCreateUser(), m_sLineSeparator);
     }
     if (fieldNames.contains("IsDaily"))
     {
       if (timesheet.isNull("IsDaily"))
-        writeNull(out, elementName, "IsDaily", lineSeparator);
+        writeNilElement(out, elementName, "IsDaily", m_sLineSeparator);
       else
-        writeField(out, elementName, "IsDaily",
-                    timesheet.getIsDaily(), lineSeparator);
+        writeElement(out, elementName, "IsDaily",
+                    timesheet.getIsDaily(), m_sLineSeparator);
     }
     if (fieldNames.contains("LastReceivedDate"))
     {
       if (timesheet.isNull("LastReceivedDate"))
-        writeNull(out, elementName, "LastReceivedDate", lineSeparator);
+        writeNilElement(out, elementName, "LastReceivedDate", m_sLineSeparator);
       else
-        writeField(out, elementName, "LastReceivedDate",
-                    formatDateTime(timesheet.getLastReceivedDate()), lineSeparator);
+        writeElement(out, elementName, "LastReceivedDate",
+                    processXMLDate(timesheet.getLastReceivedDate()), m_sLineSeparator);
     }
     if (fieldNames.contains("LastUpdateDate"))
     {
       if (timesheet.isNull("LastUpdateDate"))
-        writeNull(out, elementName, "LastUpdateDate", lineSeparator);
+        writeNilElement(out, elementName, "LastUpdateDate", m_sLineSeparator);
       else
-        writeField(out, elementName, "LastUpdateDate",
-                    formatDateTime(timesheet.getLastUpdateDate()), lineSeparator);
+        writeElement(out, elementName, "LastUpdateDate",
+                    processXMLDate(timesheet.getLastUpdateDate()), m_sLineSeparator);
     }
     if (fieldNames.contains("LastUpdateUser"))
     {
       if (timesheet.isNull("LastUpdateUser"))
-        writeNull(out, elementName, "LastUpdateUser", lineSeparator);
+        writeNilElement(out, elementName, "LastUpdateUser", m_sLineSeparator);
       else
-        writeField(out, elementName, "LastUpdateUser",
-                    timesheet.getLastUpdateUser(), lineSeparator);
+        writeElement(out, elementName, "LastUpdateUser",
+                    timesheet.getLastUpdateUser(), m_sLineSeparator);
     }
     if (fieldNames.contains("Notes"))
     {
       if (timesheet.isNull("Notes"))
-        writeNull(out, elementName, "Notes", lineSeparator);
+        writeNilElement(out, elementName, "Notes", m_sLineSeparator);
       else
-        writeField(out, elementName, "Notes",
-                    timesheet.getNotes(), lineSeparator);
+        writeElement(out, elementName, "Notes",
+                    timesheet.getNotes(), m_sLineSeparator);
     }
     // ResourceId, ResourceObjectId and TimesheetPeriodObjectId are written without a null check,
     // so a null value is passed straight to writeField.
     if (fieldNames.contains("ResourceId"))
     {
-      writeField(out, elementName, "ResourceId",
-                    timesheet.getResourceId(), lineSeparator);
+      writeElement(out, elementName, "ResourceId",
+                    timesheet.getResourceId(), m_sLineSeparator);
     }
     if (fieldNames.contains("ResourceName"))
     {
       if (timesheet.isNull("ResourceName"))
-        writeNull(out, elementName, "ResourceName", lineSeparator);
+        writeNilElement(out, elementName, "ResourceName", m_sLineSeparator);
       else
-        writeField(out, elementName, "ResourceName",
-                    timesheet.getResourceName(), lineSeparator);
+        writeElement(out, elementName, "ResourceName",
+                    timesheet.getResourceName(), m_sLineSeparator);
     }
     if (fieldNames.contains("ResourceObjectId"))
     {
-      writeField(out, elementName, "ResourceObjectId",
-                    timesheet.getResourceObjectId(), lineSeparator);
+      writeElement(out, elementName, "ResourceObjectId",
+                    timesheet.getResourceObjectId(), m_sLineSeparator);
     }
     // Status is unboxed with intValue, which is why the null check must come first.
     if (fieldNames.contains("Status"))
     {
       if (timesheet.isNull("Status"))
-        writeNull(out, elementName, "Status", lineSeparator);
+        writeNilElement(out, elementName, "Status", m_sLineSeparator);
       else
-        writeField(out, elementName, "Status",
-                    timesheet.getStatus().intValue(), lineSeparator);
+        writeElement(out, elementName, "Status",
+                    timesheet.getStatus().intValue(), m_sLineSeparator);
     }
     if (fieldNames.contains("StatusDate"))
     {
       if (timesheet.isNull("StatusDate"))
-        writeNull(out, elementName, "StatusDate", lineSeparator);
+        writeNilElement(out, elementName, "StatusDate", m_sLineSeparator);
       else
-        writeField(out, elementName, "StatusDate",
-                    formatDateTime(timesheet.getStatusDate()), lineSeparator);
+        writeElement(out, elementName, "StatusDate",
+                    processXMLDate(timesheet.getStatusDate()), m_sLineSeparator);
     }
     if (fieldNames.contains("TimesheetPeriodObjectId"))
     {
-      writeField(out, elementName, "TimesheetPeriodObjectId",
-                    timesheet.getTimesheetPeriodObjectId(), lineSeparator);
+      writeElement(out, elementName, "TimesheetPeriodObjectId",
+                    timesheet.getTimesheetPeriodObjectId(), m_sLineSeparator);
     }
   }  
   
@@ -167,7 +167,7 @@ public class TimesheetExporter extends TimesheetBaseExporter
    * are included.
    */
   @Override
-  public String[] getFieldNames()
+  public String[] getFields()
   {
     int numberOfFields = FIELD_NAMES.length;
     String[] fieldNames = new String[numberOfFields];
@@ -179,7 +179,7 @@ public class TimesheetExporter extends TimesheetBaseExporter
    * A new mutable set each call holding the same 13 names.
    */
   @Override
-  public Set<String> getFieldNameSet()
+  public Set<String> getFieldsSet()
     throws BusinessObjectException
   {
     Set<String> fieldNames = new HashSet<String>();

@@ -1141,7 +1141,7 @@ public class ActivityExporter extends ActivitySpreadExporter {
             } else {
                 // FloatPath and FloatPathOrder are the only fields written with writeLabelElement
                 // rather than writeElement. Keep that call when editing either block.
-                writeLabelElement(ps,spacing,"FloatPath",
+                writeIntElement(ps,spacing,"FloatPath",
                                   activity.getFloatPath(),this.lineSeparator);
             }
         }
@@ -1156,7 +1156,7 @@ public class ActivityExporter extends ActivitySpreadExporter {
                 // This is written with writeLabelElement like FloatPath. Only the non-null branch
                 // differs from the other guarded blocks; the null branch uses writeNullElement as
                 // usual.
-                writeLabelElement(ps,spacing,"FloatPathOrder",
+                writeIntElement(ps,spacing,"FloatPathOrder",
                                   activity.getFloatPathOrder(),this.lineSeparator);
             }
         }

@@ -7,6 +7,7 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.Project;
 import com.pelsavia.integration.client.bo.object.Relationship;
+import com.pelsavia.integration.client.xml.exporter.BaseExporter;
 import com.pelsavia.integration.client.xml.exporter.BaseXmlExporter;
 import com.pelsavia.integration.client.xml.exporter.ExportContext;
 import com.pelsavia.integration.network.NetworkException;

@@ -5,6 +5,8 @@ import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.integration.client.Session;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.InternalBOHelper;
+import com.pelsavia.integration.client.bo.helper.BOHelperMap;
 import com.pelsavia.integration.client.bo.object.ResourceAssignment;
 import com.pelsavia.integration.client.bo.object.UDFValue;
 import com.pelsavia.integration.client.xml.exporter.SpacingCache;
@@ -207,6 +209,12 @@ public class ResourceAssignmentExporter extends BaseExporter
 	// ResourceAssignment format.
 	return "ResourceAssignment";
     }
+
+    // The helper that reads the curve fields as text.
+    private InternalBOHelper getFieldAccessor()
+    {
+        return (InternalBOHelper) BOHelperMap.getBOHelper(getElementName());
+    }
     
     
     /**
@@ -250,7 +258,7 @@ public class ResourceAssignmentExporter extends BaseExporter
 	    if (resourceassignment.isNull("ActualCurve"))
 		writeNilElement(ps,strPadding,"ActualCurve",lineSeparator);
 	    else
-		writeValueElement(ps,strPadding,"ActualCurve",getFieldAccessor().internalGetValue(resourceassignment,"ActualCurve"),lineSeparator);
+		writeStringElement(ps,strPadding,"ActualCurve",getFieldAccessor().internalGetValue(resourceassignment,"ActualCurve"),lineSeparator);
 	// Durations and lags go through writeDurationElement, not the unit writer, even though both
 	// are numeric.
 	if (fields.contains("ActualDuration"))
@@ -462,7 +470,7 @@ public class ResourceAssignmentExporter extends BaseExporter
 	    if (resourceassignment.isNull("PlannedCurve"))
 		writeNilElement(ps,strPadding,"PlannedCurve",lineSeparator);
 	    else
-		writeValueElement(ps,strPadding,"PlannedCurve",getFieldAccessor().internalGetValue(resourceassignment,"PlannedCurve"),lineSeparator);
+		writeStringElement(ps,strPadding,"PlannedCurve",getFieldAccessor().internalGetValue(resourceassignment,"PlannedCurve"),lineSeparator);
 	if (fields.contains("PlannedDuration"))
 	    if (resourceassignment.isNull("PlannedDuration"))
 		writeNilElement(ps,strPadding,"PlannedDuration",lineSeparator);
@@ -528,7 +536,7 @@ public class ResourceAssignmentExporter extends BaseExporter
 	    if (resourceassignment.isNull("RemainingCurve"))
 		writeNilElement(ps,strPadding,"RemainingCurve",lineSeparator);
 	    else
-		writeValueElement(ps,strPadding,"RemainingCurve",getFieldAccessor().internalGetValue(resourceassignment,"RemainingCurve"),lineSeparator);
+		writeStringElement(ps,strPadding,"RemainingCurve",getFieldAccessor().internalGetValue(resourceassignment,"RemainingCurve"),lineSeparator);
 	if (fields.contains("RemainingDuration"))
 	    if (resourceassignment.isNull("RemainingDuration"))
 		writeNilElement(ps,strPadding,"RemainingDuration",lineSeparator);

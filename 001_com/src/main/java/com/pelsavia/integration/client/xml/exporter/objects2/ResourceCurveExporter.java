@@ -70,7 +70,7 @@ public abstract class ResourceCurveExporter extends AbstractXMLExporter
 
     // The field set filters the requested fields and supplies the curve defaults when none are
     // given.
-    Set fieldSet = buildFieldSet(xmlFields, this.getAllowedFields(),
+    Set fieldSet = selectFields(xmlFields, this.getSupportedFields(),
       ResourceCurve.getDefaultXMLExportFields(), false, false);
     String[] fieldArray = (String[])fieldSet.toArray(new String[fieldSet.size()]);
 
@@ -120,7 +120,7 @@ public abstract class ResourceCurveExporter extends AbstractXMLExporter
         // Element names step by five from the index, for example index 0 gives Value0, 1 gives
         // Value5 and 20 gives Value100.
         for (int i = 0; i < values.length; i++)
-          writeElement(out, ind, ("Value" + (i * 5)), values[i], numberFormat);
+          writeDoubleElement(out, ind, ("Value" + (i * 5)), values[i], lineSeparator);
 
         writeCloseTag(out, indLevel, "Values");
       }

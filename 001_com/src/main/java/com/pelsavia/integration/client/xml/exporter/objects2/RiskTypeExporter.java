@@ -69,7 +69,7 @@ public abstract class RiskTypeExporter extends AbstractXMLExporter
 
     // Requested fields are filtered against the allowed set, with the risk type defaults as
     // fallback.
-    Set fieldSet = buildFieldSet(xmlFields, this.getAllowedFields(),
+    Set fieldSet = selectFields(xmlFields, this.getSupportedFields(),
       RiskType.getDefaultXMLExportFields(), false, false);
     String[] fieldArray = (String[])fieldSet.toArray(new String[fieldSet.size()]);
 

@@ -25,13 +25,13 @@ public class TimesheetExporter extends com.pelsavia.integration.client.xml.expor
 		throws BusinessObjectException
 		{ return ((Timesheet)bo).getObjectId(); }
 
-	protected String getElementName()
+	protected String getBOName()
 		{ return "Timesheet"; }
 
 	/**
 	 * Fields missing from the set are skipped entirely; an empty set writes no child elements.
 	 */
-	protected void writeBusinessObject(PrintStream printstream,
+	protected void exportFields(PrintStream printstream,
 		BusinessObject bo, Set<String> fields, String strPadding)
 		throws ServerException, NetworkException, BusinessObjectException
 	{
@@ -39,78 +39,78 @@ public class TimesheetExporter extends com.pelsavia.integration.client.xml.expor
 
 		if (fields.contains("CreateDate")) {
 			if (timesheet.isNull("CreateDate"))
-				writeNilElement(printstream, strPadding, "CreateDate", lineSeparator);
+				writeNilElement(printstream, strPadding, "CreateDate", m_sLineSeparator);
 			else
-				writeStringElement(printstream, strPadding, "CreateDate", formatDateTime(timesheet.getCreateDate()), lineSeparator);
+				writeElement(printstream, strPadding, "CreateDate", processXMLDate(timesheet.getCreateDate()), m_sLineSeparator);
 		}
 
 		if (fields.contains("CreateUser")) {
 			if (timesheet.isNull("CreateUser"))
-				writeNilElement(printstream, strPadding, "CreateUser", lineSeparator);
+				writeNilElement(printstream, strPadding, "CreateUser", m_sLineSeparator);
 			else
-				writeStringElement(printstream, strPadding, "CreateUser", timesheet.getCreateUser(), lineSeparator);
+				writeElement(printstream, strPadding, "CreateUser", timesheet.getCreateUser(), m_sLineSeparator);
 		}
 
 		// IsDaily, ResourceId, ResourceObjectId, Status and TimesheetPeriodObjectId have no isNull
 		// check, so their getters are always called.
 		if (fields.contains("IsDaily"))
-			writeBooleanElement(printstream, strPadding, "IsDaily", timesheet.getIsDaily(), lineSeparator);
+			writeElement(printstream, strPadding, "IsDaily", timesheet.getIsDaily(), m_sLineSeparator);
 
 		if (fields.contains("LastReceivedDate")) {
 			if (timesheet.isNull("LastReceivedDate"))
-				writeNilElement(printstream, strPadding, "LastReceivedDate", lineSeparator);
+				writeNilElement(printstream, strPadding, "LastReceivedDate", m_sLineSeparator);
 			else
-				writeStringElement(printstream, strPadding, "LastReceivedDate", formatDateTime(timesheet.getLastReceivedDate()), lineSeparator);
+				writeElement(printstream, strPadding, "LastReceivedDate", processXMLDate(timesheet.getLastReceivedDate()), m_sLineSeparator);
 		}
 
 		if (fields.contains("LastUpdateDate")) {
 			if (timesheet.isNull("LastUpdateDate"))
-				writeNilElement(printstream, strPadding, "LastUpdateDate", lineSeparator);
+				writeNilElement(printstream, strPadding, "LastUpdateDate", m_sLineSeparator);
 			else
-				writeStringElement(printstream, strPadding, "LastUpdateDate", formatDateTime(timesheet.getLastUpdateDate()), lineSeparator);
+				writeElement(printstream, strPadding, "LastUpdateDate", processXMLDate(timesheet.getLastUpdateDate()), m_sLineSeparator);
 		}
 
 		if (fields.contains("LastUpdateUser")) {
 			if (timesheet.isNull("LastUpdateUser"))
-				writeNilElement(printstream, strPadding, "LastUpdateUser", lineSeparator);
+				writeNilElement(printstream, strPadding, "LastUpdateUser", m_sLineSeparator);
 			else
-				writeStringElement(printstream, strPadding, "LastUpdateUser", timesheet.getLastUpdateUser(), lineSeparator);
+				writeElement(printstream, strPadding, "LastUpdateUser", timesheet.getLastUpdateUser(), m_sLineSeparator);
 		}
 
 		if (fields.contains("Notes")) {
 			if (timesheet.isNull("Notes"))
-				writeNilElement(printstream, strPadding, "Notes", lineSeparator);
+				writeNilElement(printstream, strPadding, "Notes", m_sLineSeparator);
 			else
-				writeStringElement(printstream, strPadding, "Notes", timesheet.getNotes(), lineSeparator);
+				writeElement(printstream, strPadding, "Notes", timesheet.getNotes(), m_sLineSeparator);
 		}
 
 		if (fields.contains("ResourceId"))
-			writeStringElement(printstream, strPadding, "ResourceId", timesheet.getResourceId(), lineSeparator);
+			writeElement(printstream, strPadding, "ResourceId", timesheet.getResourceId(), m_sLineSeparator);
 
 		if (fields.contains("ResourceName")) {
 			if (timesheet.isNull("ResourceName"))
-				writeNilElement(printstream, strPadding, "ResourceName", lineSeparator);
+				writeNilElement(printstream, strPadding, "ResourceName", m_sLineSeparator);
 			else
-				writeStringElement(printstream, strPadding, "ResourceName", timesheet.getResourceName(), lineSeparator);
+				writeElement(printstream, strPadding, "ResourceName", timesheet.getResourceName(), m_sLineSeparator);
 		}
 
 		if (fields.contains("ResourceObjectId"))
-			writeObjectIdElement(printstream, strPadding, "ResourceObjectId", timesheet.getResourceObjectId(), lineSeparator);
+			writeElement(printstream, strPadding, "ResourceObjectId", timesheet.getResourceObjectId(), m_sLineSeparator);
 
 		// intValue() is called on the result, so a null Status would throw rather than write a nil
 		// element.
 		if (fields.contains("Status"))
-			writeIntElement(printstream, strPadding, "Status", timesheet.getStatus().intValue(), lineSeparator);
+			writeElement(printstream, strPadding, "Status", timesheet.getStatus().intValue(), m_sLineSeparator);
 
 		if (fields.contains("StatusDate")) {
 			if (timesheet.isNull("StatusDate"))
-				writeNilElement(printstream, strPadding, "StatusDate", lineSeparator);
+				writeNilElement(printstream, strPadding, "StatusDate", m_sLineSeparator);
 			else
-				writeStringElement(printstream, strPadding, "StatusDate", formatDateTime(timesheet.getStatusDate()), lineSeparator);
+				writeElement(printstream, strPadding, "StatusDate", processXMLDate(timesheet.getStatusDate()), m_sLineSeparator);
 		}
 
 		if (fields.contains("TimesheetPeriodObjectId"))
-			writeObjectIdElement(printstream, strPadding, "TimesheetPeriodObjectId", timesheet.getTimesheetPeriodObjectId(), lineSeparator);
+			writeElement(printstream, strPadding, "TimesheetPeriodObjectId", timesheet.getTimesheetPeriodObjectId(), m_sLineSeparator);
 	}
 
 	/**

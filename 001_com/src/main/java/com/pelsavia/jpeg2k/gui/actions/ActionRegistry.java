@@ -1,0 +1,66 @@
+package com.pelsavia.jpeg2k.gui.actions;
+
+import com.pelsavia.jpeg2k.JPegMain;
+import com.pelsavia.jpeg2k.support.HelpLinks;
+import com.pelsavia.jpeg2k.support.Messages;
+
+import java.awt.event.ActionEvent;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.swing.AbstractAction;
+import javax.swing.Action;
+
+/** The application's actions by id. */
+public class ActionRegistry {
+  public static ActionRegistry instance;
+  private final Map<String, Action> actions = new LinkedHashMap<String, Action>();
+
+  public static synchronized ActionRegistry getInstance() {
+    if (instance == null) instance = new ActionRegistry();
+    return instance;
+  }
+
+  protected ActionRegistry() {
+    add("file.open", "MNU_FILE_OPEN", false);
+    add("file.exit", "MNU_FILE_EXIT", true);
+    add("view.timesheet", "MNU_VIEW_TIMESHEET", false);
+    add("view.activities", "MNU_VIEW_ACTIVITIES", false);
+    add("help.contents", "MNU_HELP_CONTENTS", true);
+  }
+
+  private void add(final String id, String key, boolean always) {
+    Action a = new AbstractAction(Messages.getString(key)) {
+      @Override
+      public void actionPerformed(ActionEvent e) {
+        perform(id);
+      }
+    };
+    a.putValue("always", always);
+    actions.put(id, a);
+  }
+
+  void perform(String id) {
+    JPegMain m = Messages.main;
+    if (id.equals("file.exit")) {
+      if (Messages.standalone) JPegMain.s_frame.shutDownApp();
+      else m.shutDown();
+    } else if (id.equals("file.open")) {
+      m.openTimesheet();
+    } else if (id.equals("view.timesheet")) {
+      m.fireViewChanged(0);
+    } else if (id.equals("view.activities")) {
+      m.fireViewChanged(1);
+    } else if (id.equals("help.contents")) {
+      new HelpLinks().showHelp("index.htm", null);
+    }
+  }
+
+  public Action getAction(String id) { return actions.get(id); }
+
+  /** Enables the actions that need a logged-in user only while one is. */
+  public void updateActions() {
+    boolean in = Messages.main != null && Messages.main.isLoggedIn();
+    for (Action a : actions.values()) a.setEnabled(in || Boolean.TRUE.equals(a.getValue("always")));
+  }
+}
