@@ -199,7 +199,7 @@ implements LayoutListener, ApplicationEventListener, TimesheetViewListener
     PMDialogPanel.setRootParent(owner);
   }
 
-  public IDrAppPrefer getAppPrefer() {
+  public DrAppPrefer getAppPrefer() {
     return appPrefer;
   }
 
@@ -1219,12 +1219,12 @@ implements LayoutListener, ApplicationEventListener, TimesheetViewListener
 
     // if the server is computing hours per day, hours per week, etc, then use the server
 
-    if (appPrefer.bUseCalendarHoursPerTimePeriod) {
+    if (Boolean.TRUE.equals(appPrefer.getUseCalendarHoursPerTimePeriod())) {
       CUserHourConversion = pStruct.getUserHourConversion();
-      appPrefer.dDayHrCnt = CUserHourConversion.dHoursPerDay;
-      appPrefer.dWeekHrCnt = CUserHourConversion.dHoursPerWeek;
-      appPrefer.dMonthHrCnt = CUserHourConversion.dHoursPerMonth;
-      appPrefer.dYearHrCnt = CUserHourConversion.dHoursPerYear;
+      appPrefer.setDayHrCnt(CUserHourConversion.getHoursPerDay());
+      appPrefer.setWeekHrCnt(CUserHourConversion.getHoursPerWeek());
+      appPrefer.setMonthHrCnt(CUserHourConversion.getHoursPerMonth());
+      appPrefer.setYearHrCnt(CUserHourConversion.getHoursPerYear());
     }
 
     // get all the permitted document statuses
@@ -1234,15 +1234,15 @@ implements LayoutListener, ApplicationEventListener, TimesheetViewListener
   }
 
   public void setUserRsrcName() {
-    m_UserRsrcName = currentRsrcDetail.sRsrcName;
-    m_UserRsrcShortName = currentRsrcDetail.sRsrcShortName;
+    m_UserRsrcName = currentRsrcDetail.getRsrcName();
+    m_UserRsrcShortName = currentRsrcDetail.getRsrcShortName();
 
   }
 
   public void gotoInitialView(boolean setDefaultDivider) {
     try {
       setTabsVisible(AppSettings.tabsVisible);
-      if (currentRsrcDetail.bTimesheetFlag) {
+      if (Boolean.TRUE.equals(currentRsrcDetail.getTimesheetFlag())) {
         if (AppSettings.initialView != null &&
             AppSettings.initialView.equals("TIMESHEET")) {
           // show timesheet view
@@ -2022,7 +2022,7 @@ implements LayoutListener, ApplicationEventListener, TimesheetViewListener
     return variant;
   }
 
-  public final com.pelsavia.pr.common.dataif.IDrRsrcDetail getCurrentRsrcDetail() {
+  public final com.pelsavia.pr.common.datarec.DrRsrcDetail getCurrentRsrcDetail() {
     return currentRsrcDetail;
   }
 

@@ -1,7 +1,7 @@
 package com.pelsavia.scheduler;
 
 import com.pelsavia.PhoenixException;
-import com.pelsavia.scheduler.inf.ProjectInfo;
+import com.pelsavia.scheduler.inf.Project2;
 
 import java.sql.Date;
 import java.util.HashMap;
@@ -948,7 +948,7 @@ public class FloatPathCalculator implements SchedulerConstants {
                         }
                         // Assumes the task's activity ID is a key in the projects map, and that
                         // the finish or milestone date is non-null.
-                        ProjectInfo pr = (ProjectInfo)schedule.getProjects().get(curTask.getTaskData().getActivityId());
+                        Project2 pr = (Project2)schedule.getProjects().get(curTask.getTaskData().getActivityId());
                         if (endDate.before(pr.getStartDate())) {
                             /*
                              * The completed task ends before the project's start date:

@@ -5,15 +5,15 @@ import com.pelsavia.common.util.XslTransformer;
 import com.pelsavia.infr.log.LogMgrRegistry;
 import com.pelsavia.infr.threadpool.Executable;
 import com.pelsavia.scheduler.dump.ScheduleDumper;
-import com.pelsavia.scheduler.inf.ActivityDates;
-import com.pelsavia.scheduler.inf.ProjWbsData;
+import com.pelsavia.scheduler.inf.Project2;
+import com.pelsavia.scheduler.inf.ProjWbs;
 import com.pelsavia.scheduler.inf.SCDataFactory;
-import com.pelsavia.scheduler.inf.ScheduleCalendar;
+import com.pelsavia.scheduler.inf.Calendar2;
 import com.pelsavia.scheduler.inf.ScheduleData;
-import com.pelsavia.scheduler.inf.ScheduleOptions;
+import com.pelsavia.scheduler.inf.ScheduleOptions2;
 import com.pelsavia.scheduler.inf.TaskData;
-import com.pelsavia.scheduler.inf.TaskPredData;
-import com.pelsavia.scheduler.inf.TaskRsrcData;
+import com.pelsavia.scheduler.inf.TaskPred;
+import com.pelsavia.scheduler.inf.TaskResource;
 
 import java.io.StringWriter;
 import java.sql.Date;
@@ -39,20 +39,20 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 	List<TaskLogic> levelOfEffortTasks = null; // not started and active level of effort tasks
 	List<TaskLogic> mandatoryTasks = null; // mandatory scheduling
 	private List<TaskLogic> summaryTasks = null; // WBS summary tasks
-	private Map<Integer, ScheduleCalendar> calendars = null;
+	private Map<Integer, Calendar2> calendars = null;
 	private Map<Integer, TaskLogic> unprojectedTasks = null;
 	private Map<Integer, WbsNode> wbsNodes = null;
 
 	// maps of the schedule
 	Map<Integer, TaskLogic> tasks = null;
-	private Map<Integer, ActivityDates> projects = null;
+	private Map<Integer, Project2> projects = null;
 	private Map<Integer, TaskResourceScheduler> taskResources = null;
 
 	Map<Integer, TaskLogic> allTasks = null;
 
 	// Data model storage
 	SCDataFactory dataFactory;
-	ScheduleOptions settings;
+	ScheduleOptions2 settings;
 	ScheduleData scheduleData;
 
 	private Collection<TaskLogic> loopTasks = null;
@@ -92,7 +92,7 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 		return accepting;
 	}
 	@Override
-	public ScheduleOptions getCalendar()
+	public ScheduleOptions2 getCalendar()
 	{
 		return settings;
 	}
@@ -112,12 +112,12 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 		return wbsNodes;
 	}
 	@Override
-	public Map<Integer, ScheduleCalendar> getResources()
+	public Map<Integer, Calendar2> getResources()
 	{
 		return calendars;
 	}
 	@Override
-	public Map<Integer, ActivityDates> getProjects()
+	public Map<Integer, Project2> getProjects()
 	{
 		return projects;
 	}
@@ -144,10 +144,10 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 	@Override
 	public void calculateDates() throws Exception
 	{
-		ActivityDates[] projectData = dataFactory.loadProjects(scheduleData.getScheduleKey());
+		Project2[] projectData = dataFactory.loadProjects(scheduleData.getScheduleKey());
 		// The initial capacity is only a sizing hint; the map still grows to hold every project.
-		projects = new HashMap<Integer, ActivityDates>((int) (projectData.length * .75));
-		for (ActivityDates project : projectData)
+		projects = new HashMap<Integer, Project2>((int) (projectData.length * .75));
+		for (Project2 project : projectData)
 		{
 			// The schedule date of each project starts out equal to its data date.
 			project.setScheduleDate(project.getDataDate());
@@ -185,7 +185,7 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 	@Override
 	public void calculatePaths() throws Exception
 	{
-		TaskRsrcData[] taskRsrcs = dataFactory.loadTaskRsrcs(scheduleData.getScheduleKey());
+		TaskResource[] taskRsrcs = dataFactory.loadTaskRsrcs(scheduleData.getScheduleKey());
 		taskResources = new HashMap<Integer, TaskResourceScheduler>(
 				(int) (taskRsrcs.length * .75));
 
@@ -195,7 +195,7 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 		Integer newTaskID = null;
 		// Resources are grouped into a task by runs of equal task ids, so the loaded rows must
 		// arrive sorted by task id; a task whose rows are split gets only its last run.
-		for (TaskRsrcData taskRsrc : taskRsrcs)
+		for (TaskResource taskRsrc : taskRsrcs)
 		{
 			TaskResourceScheduler tr = new TaskResourceScheduler(this,taskRsrc);
 			newTaskID = taskRsrc.getTaskId();
@@ -232,10 +232,10 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 	@Override
 	public void loadData() throws Exception
 	{
-		ScheduleCalendar[] calendarArray = dataFactory.loadCalendars(scheduleData.getScheduleKey());
-		calendars = new HashMap<Integer, ScheduleCalendar>((int)(calendarArray.length * .75));
+		Calendar2[] calendarArray = dataFactory.loadCalendars(scheduleData.getScheduleKey());
+		calendars = new HashMap<Integer, Calendar2>((int)(calendarArray.length * .75));
 		
-		for (ScheduleCalendar calendar : calendarArray)
+		for (Calendar2 calendar : calendarArray)
 		{
 			calendars.put(calendar.getClndrId(),calendar);
 		}
@@ -245,8 +245,8 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 	@Override
 	public void saveResults() throws Exception
 	{
-		TaskPredData[] taskPreds = dataFactory.loadTaskPreds(scheduleData.getScheduleKey());
-		for (TaskPredData taskPred : taskPreds)
+		TaskPred[] taskPreds = dataFactory.loadTaskPreds(scheduleData.getScheduleKey());
+		for (TaskPred taskPred : taskPreds)
 		{
 			TaskLogic predTask = tasks.get(taskPred.getPredTaskId());
 			TaskLogic succTask = tasks.get(taskPred.getSuccTaskId());
@@ -318,13 +318,13 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 	public void resetState() throws Exception
 	{
 		// get the WBS nodes for this schedule
-		ProjWbsData[] projWbses = dataFactory.loadProjWbses(scheduleData.getScheduleKey());
+		ProjWbs[] projWbses = dataFactory.loadProjWbses(scheduleData.getScheduleKey());
 
 		// Preprocess - build the WBS tree for this schedule
 		if (projWbses.length > 0)
 		{
 			wbsNodes = new HashMap<Integer, WbsNode>((int)(projWbses.length * .75));
-			for (ProjWbsData projWbse : projWbses)
+			for (ProjWbs projWbse : projWbses)
 			{
 				WbsNode wbsNode = new WbsNode(this,projWbse);
 				wbsNodes.put(projWbse.getWbsId(), wbsNode);
@@ -378,10 +378,10 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 	public void validateLinks() throws PhoenixException
 	{
 		// Reset project finishes so we can calculate them
-		Iterator<ActivityDates> it = projects.values().iterator();
+		Iterator<Project2> it = projects.values().iterator();
 		while (it.hasNext())
 		{
-			ActivityDates project = it.next();
+			Project2 project = it.next();
 			project.setScdEndDate(null);
 		}
 
@@ -463,7 +463,7 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 		boolean bUseEachProjectEndDateForFloat = settings
 				.isUseEachProjectEndDate();
 		Date maxTaskEndDate = null;
-		List<ActivityDates> projList = new ArrayList<ActivityDates>();
+		List<Project2> projList = new ArrayList<Project2>();
 
 		for (TaskLogic task : tasks)
 		{
@@ -487,7 +487,7 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 				Date reendDate = taskData.getReendDate();
 				// Assumes the task's project is loaded in projects; a missing project gives a null
 				// pointer below.
-				ActivityDates project = getProjects().get(
+				Project2 project = getProjects().get(
 						taskData.getProjId());
 
 				if (bUseEachProjectEndDateForFloat)
@@ -528,8 +528,8 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 		// max Task end date for every project end date
 		if (!bUseEachProjectEndDateForFloat && maxTaskEndDate != null)
 		{
-			Iterator<ActivityDates> it = projList.iterator();
-			ActivityDates project;
+			Iterator<Project2> it = projList.iterator();
+			Project2 project;
 
 			while (it.hasNext())
 			{
@@ -742,7 +742,7 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 		while (it.hasNext())
 		{
 			TaskLogic task = it.next();
-			ActivityDates project = getProjects().get(
+			Project2 project = getProjects().get(
 					task.getTaskData().getProjId());
 
 			if (task.getTaskData().getEarlyEndDate() == null)
@@ -1020,7 +1020,7 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 			if (task.getTaskData().getStatusCode()
 					.equals("TK_NotStart"))
 			{
-				ActivityDates project = getProjects().get(
+				Project2 project = getProjects().get(
 						task.getTaskData().getProjId());
 
 				// Assumes the project has a target-schedule flag; a null flag throws here.
@@ -1073,8 +1073,8 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 	{
 		// The arrays are filled from the map iterators, so their order follows hash order, not
 		// load order.
-		ActivityDates[] projectData = new ActivityDates[projects.size()];
-		Iterator<ActivityDates> it = projects.values().iterator();
+		Project2[] projectData = new Project2[projects.size()];
+		Iterator<Project2> it = projects.values().iterator();
 		int index = 0;
 		while (it.hasNext())
 		{
@@ -1092,7 +1092,7 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 		}
 		dataFactory.updateTasks(taskData);
 
-		TaskRsrcData[] taskRsrcData = new TaskRsrcData[taskResources.size()];
+		TaskResource[] taskRsrcData = new TaskResource[taskResources.size()];
 		Iterator<TaskResourceScheduler> it2 = taskResources.values().iterator();
 		index = 0;
 		while (it2.hasNext())
@@ -1285,12 +1285,12 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 		return allTasks.get(taskID);
 	}
 	@Override
-	public ScheduleCalendar getCalendarById(Integer calendarId)
+	public Calendar2 getCalendarById(Integer calendarId)
 	{
 		return calendars.get(calendarId);
 	}
 	@Override
-	public ScheduleCalendar getDefaultCalendar()
+	public Calendar2 getDefaultCalendar()
 	{
 		return dataFactory.getContinuousCalendar();
 	}
@@ -1320,7 +1320,7 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 					.create(ScheduleCalculator.class
 							.getResource("/com/pelsavia/scheduler/schedulerlog.xsl"));
 
-			@SuppressWarnings("synthetic-access") final ActivityDates project = projects
+			@SuppressWarnings("synthetic-access") final Project2 project = projects
 					.get(projectId);
 			
 			// constant

@@ -2,10 +2,10 @@ package com.pelsavia.scheduler;
 
 import com.pelsavia.PhoenixException;
 import com.pelsavia.scheduler.dump.ScheduleDumper;
-import com.pelsavia.scheduler.inf.ActivityDates;
-import com.pelsavia.scheduler.inf.CalendarData;
-import com.pelsavia.scheduler.inf.CodeData;
-import com.pelsavia.scheduler.inf.ScheduleCalendar;
+import com.pelsavia.scheduler.inf.Project2;
+import com.pelsavia.scheduler.inf.ScheduleOptions2;
+import com.pelsavia.scheduler.inf.ScheduleData;
+import com.pelsavia.scheduler.inf.Calendar2;
 
 import java.util.Collection;
 import java.util.List;
@@ -23,11 +23,11 @@ public interface Scheduler2 {
      * Contract of a scheduler run: loaded projects, WBS nodes, tasks, relationships and calendars,
      * plus the steps that compute, save and reset a schedule.
      */
-    CalendarData getCalendar();
+    ScheduleOptions2 getCalendar();
 
     ScheduleDumper getProjectData();
 
-    CodeData getCodeData();
+    ScheduleData getCodeData();
 
     boolean isCalculated();
 
@@ -35,7 +35,7 @@ public interface Scheduler2 {
 
     // Get Projects, WBS and Tasks
 
-    Map<Integer, ActivityDates> getProjects();
+    Map<Integer, Project2> getProjects();
 
     /**
      * WBS nodes by WBS id; WbsNode.linkToParent looks up its parent here, and an id missing from
@@ -52,7 +52,7 @@ public interface Scheduler2 {
 
     // Get Specific Objects
 
-    Map<Integer, ScheduleCalendar> getResources();
+    Map<Integer, Calendar2> getResources();
 
     Map<Integer, TaskResourceScheduler> getWbsCodes();
 
@@ -70,9 +70,9 @@ public interface Scheduler2 {
 
     boolean isDirty();
 
-    ScheduleCalendar getCalendarById(Integer id);
+    Calendar2 getCalendarById(Integer id);
 
-    ScheduleCalendar getDefaultCalendar();
+    Calendar2 getDefaultCalendar();
 
     // Load Data
 

@@ -3,10 +3,10 @@ package com.pelsavia.scheduler;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.common.value.Duration;
 import com.pelsavia.infr.calendar.CalendarUtil;
-import com.pelsavia.scheduler.inf.ActivityDates;
-import com.pelsavia.scheduler.inf.ScheduleCalendar;
+import com.pelsavia.scheduler.inf.Project2;
+import com.pelsavia.scheduler.inf.Calendar2;
 import com.pelsavia.scheduler.inf.TaskData;
-import com.pelsavia.scheduler.inf.TaskResourceData;
+import com.pelsavia.scheduler.inf.TaskResource;
 
 import java.sql.Date;
 import java.util.Calendar;
@@ -70,7 +70,7 @@ public class TaskLogic
     }
     private final static TaskRelationship[] EMPTY_DEPS = new TaskRelationship[0];
 
-    private ScheduleCalendar calendar = null;
+    private Calendar2 calendar = null;
     private final TaskData taskData;
     private Scheduler2 schedulerInfo;
     private Set<TaskRelationship> predecessors = null;
@@ -88,7 +88,7 @@ public class TaskLogic
         this.taskData = taskData;
         // The task's own calendar comes from the scheduler's resource map keyed by calendar id; it
         // is null if the id is not in that map.
-        this.calendar = (ScheduleCalendar)this.schedulerInfo.getResources().get(this.taskData.getCalendarId());
+        this.calendar = (Calendar2)this.schedulerInfo.getResources().get(this.taskData.getCalendarId());
     }
 
 
@@ -99,7 +99,7 @@ public class TaskLogic
     }
 
 
-    public ScheduleCalendar getCalendar()
+    public Calendar2 getCalendar()
     {
         return calendar;
     }
@@ -111,7 +111,7 @@ public class TaskLogic
      * calendar to schedule.
      * @return the calendar
      */
-    public ScheduleCalendar getEffectiveCalendar()
+    public Calendar2 getEffectiveCalendar()
     {
         // if we are rescheduling, and the activity is completed,
         // and it's not a WBS, then use the default calendar
@@ -353,7 +353,7 @@ public class TaskLogic
 
         if (ffhc > 0.0)
         {
-            ScheduleCalendar cal = getEffectiveCalendar();
+            Calendar2 cal = getEffectiveCalendar();
 
             // Remaining hours are turned into milliseconds (1 h = 3.6E06 ms); for example 2.5 h
             // adds 9,000,000 ms of working time from the early finish.
@@ -388,7 +388,7 @@ public class TaskLogic
                              : "PR_SF".equals(predType) ? taskData.getActualEnd() == null && predTask.getTaskData().getActualStart() == null
                              : !"PR_FF".equals(predType) || taskData.getActualEnd() == null && predTask.getTaskData().getActualEnd() == null))
                     {
-                        ScheduleCalendar predCal = predTask.getEffectiveCalendar();
+                        Calendar2 predCal = predTask.getEffectiveCalendar();
 
                         // compute free float
                         predTask.setFreeFloat(Double.valueOf(CalendarUtil.getDurationDelta(predCal, predTask.taskData.getEarlyFinish(),
@@ -753,7 +753,7 @@ public class TaskLogic
             dependEnd = null;
         }
 
-        ScheduleCalendar taskCal = getEffectiveCalendar();
+        Calendar2 taskCal = getEffectiveCalendar();
 
         // Completed tasks keep their dates on the backward pass; everything below applies only to
         // tasks that are not complete.
@@ -801,7 +801,7 @@ public class TaskLogic
             {
                 for (TaskResourceScheduler tr : resources)
                 {
-                    ScheduleCalendar rsrcCal = tr.getCalendar(this);
+                    Calendar2 rsrcCal = tr.getCalendar(this);
                     Double remainLagDrtnHrCnt = tr.getRemainingLag();
                     Date candidateStart;
 
@@ -849,7 +849,7 @@ public class TaskLogic
                              Date actEndDate, Date restartDate, Date reendDate)
         throws PhoenixException
     {
-        ScheduleCalendar cal = getEffectiveCalendar();
+        Calendar2 cal = getEffectiveCalendar();
 
         // zero-duration ranges are moved onto the next working start
         if (targetStartDate != null && targetEndDate != null)
@@ -929,7 +929,7 @@ public class TaskLogic
     public void setResourceLateDates(Date remLateEndDate)
         throws PhoenixException
     {
-        ScheduleCalendar cal = getEffectiveCalendar();
+        Calendar2 cal = getEffectiveCalendar();
 
         if (resources != null)
         {
@@ -1248,7 +1248,7 @@ public class TaskLogic
                     }
                 }
 
-                ScheduleCalendar cal = getEffectiveCalendar();
+                Calendar2 cal = getEffectiveCalendar();
 
                 if (maxFinishDate == null)
                 {
@@ -1455,7 +1455,7 @@ public class TaskLogic
                   boolean usePredCal, boolean computeForLOEs)
         throws PhoenixException
     {
-        ScheduleCalendar lagCal = null;
+        Calendar2 lagCal = null;
         Date lagDate = startDate;
         Double lag = dependency.getLag();
 
@@ -1491,7 +1491,7 @@ public class TaskLogic
 
                 if (usePredCal)
                 {
-                    ScheduleCalendar predCal = predTask.getEffectiveCalendar();
+                    Calendar2 predCal = predTask.getEffectiveCalendar();
                     lagDate = CalendarUtil.getStartDate(predCal, startDate, new Duration(remLag));
                 }
                 else
@@ -1509,7 +1509,7 @@ public class TaskLogic
 
                 if (usePredCal)
                 {
-                    ScheduleCalendar predCal = predTask.getEffectiveCalendar();
+                    Calendar2 predCal = predTask.getEffectiveCalendar();
                     lagDate = CalendarUtil.getStartDate(predCal, startDate, new Duration(remLag));
                 }
                 else
@@ -1578,7 +1578,7 @@ public class TaskLogic
         throws PhoenixException
     {
         Date result = null;
-        ScheduleCalendar cal = getEffectiveCalendar();
+        Calendar2 cal = getEffectiveCalendar();
         String cstrType1 = this.taskData.getConstraintType1();
         String cstrType2 = this.taskData.getConstraintType2();
 
@@ -1793,7 +1793,7 @@ public class TaskLogic
         throws PhoenixException
     {
         Date reendDate = null;
-        ScheduleCalendar cal = getEffectiveCalendar();
+        Calendar2 cal = getEffectiveCalendar();
         String cstrType;
         Date cstrDate;
 
@@ -1887,7 +1887,7 @@ public class TaskLogic
     {
         String cstrType = taskData.getConstraintType1();
         String statusCode = taskData.getStatusCode();
-        ScheduleCalendar cal = getEffectiveCalendar();
+        Calendar2 cal = getEffectiveCalendar();
         Date restart = null;
 
         if (cstrType != null)
@@ -2059,7 +2059,7 @@ public class TaskLogic
             throws PhoenixException
     {
             // MAX_DATE is only a sentinel; if it survives to the end, an exception is raised.
-            Date maxEndDate = ScheduleCalendar.MAX_DATE;
+            Date maxEndDate = Calendar2.MAX_DATE;
 
             int numDrivingResources = 0;
             if (resources != null)
@@ -2068,7 +2068,7 @@ public class TaskLogic
                 {
                     if (tr.getTaskRsrcData().getDriving().equals("Y"))
                     {
-                        ScheduleCalendar cal = tr.getCalendar(this);
+                        Calendar2 cal = tr.getCalendar(this);
                         Date newStartDate;
 
                         // back up to last working finish
@@ -2133,7 +2133,7 @@ public class TaskLogic
                 maxEndDate = CalendarUtil.getFinishDate(getEffectiveCalendar(), startDate, new Duration(taskData.getOriginalDuration()));
             }
 
-            if (maxEndDate.equals(ScheduleCalendar.MAX_DATE))
+            if (maxEndDate.equals(Calendar2.MAX_DATE))
                 throw new PhoenixException("TaskLogic.getRsrcReendDate: EndDate not set");
 
             return maxEndDate;
@@ -2282,7 +2282,7 @@ public class TaskLogic
     {
 
         Date restart;
-        ScheduleCalendar cal = getEffectiveCalendar();
+        Calendar2 cal = getEffectiveCalendar();
 
         // For resource-type tasks the earliest start among the non-"N" resources, minus lag,
         // decides; if none qualifies, the original duration is used.
@@ -2295,7 +2295,7 @@ public class TaskLogic
             {
                 if (!(taskRsrc.getTaskRsrcData().getDriving().equals("N")))
                 {
-                    ScheduleCalendar rsrcCal = taskRsrc.getCalendar(this);
+                    Calendar2 rsrcCal = taskRsrc.getCalendar(this);
 
                     Date taskRsrcRestart = CalendarUtil.getStartDate(
                             rsrcCal,
@@ -2372,7 +2372,7 @@ public class TaskLogic
           (restart == null))
             return false;
 
-        ActivityDates pr = (ActivityDates)this.schedulerInfo
+        Project2 pr = (Project2)this.schedulerInfo
                                     .getProjects().get(taskData.getProjectId());
         // Starts before the actual start are rejected, except for a WBS whose project first date
         // is earlier than that actual start.
@@ -2431,7 +2431,7 @@ public class TaskLogic
       if (targetStartDate.equals(taskData.getTargetStart()))
         return;
 
-      ActivityDates pr = (ActivityDates)this.schedulerInfo
+      Project2 pr = (Project2)this.schedulerInfo
               .getProjects().get(taskData.getProjectId());
       if (targetStartDate.before(pr.getProjectStart()) &&
           schedulerInfo.getCalendar().isEnforceProjectStart())
@@ -2523,7 +2523,7 @@ public class TaskLogic
                     if (taskRsrc.getTaskRsrcData().getDriving().equals("Y"))
                     {
                         hasDriving = true;
-                        ScheduleCalendar cal = taskRsrc.getCalendar(this);
+                        Calendar2 cal = taskRsrc.getCalendar(this);
 
                         // Driving resources are updated first; their span fixes the task dates,
                         // and the non-driving resources follow.
@@ -2792,7 +2792,7 @@ public class TaskLogic
 
             if (dates[1] != null)
             {
-                ScheduleCalendar cal = getEffectiveCalendar();
+                Calendar2 cal = getEffectiveCalendar();
                 // Finish bounds are snapped to a working reend before comparing.
                 dates[1] = lateReendFor(cal, dates[1], false);
 
@@ -2857,7 +2857,7 @@ public class TaskLogic
                 {
                     if (taskRsrc.getTaskRsrcData().getDriving().equals("Y"))
                     {
-                        ScheduleCalendar rsrcCal = taskRsrc.getCalendar(this);
+                        Calendar2 rsrcCal = taskRsrc.getCalendar(this);
 
                         if (schedulerInfo.getCalendar().isHourly())
                             newEndDate = taskRsrc.adjustToWorkTime(rsrcCal, endDate, taskData.getTaskType(), true);
@@ -2917,7 +2917,7 @@ public class TaskLogic
 
                 if (numDrivingResources == 0)
                 {
-                    ScheduleCalendar cal = getEffectiveCalendar();
+                    Calendar2 cal = getEffectiveCalendar();
                     minStartDate = CalendarUtil.getStartDate(cal, endDate, new Duration(taskData.getOriginalDuration()));
                 }
 
@@ -2929,7 +2929,7 @@ public class TaskLogic
             }
         }
 
-        ScheduleCalendar cal = getEffectiveCalendar();
+        Calendar2 cal = getEffectiveCalendar();
         return CalendarUtil.getStartDate(cal, endDate, new Duration(taskData.getOriginalDuration()));
     }
 
@@ -2945,7 +2945,7 @@ public class TaskLogic
      * @return the adjusted restart
      * @throws PhoenixException if there is an error
      */
-    private Date earlyRestartFor(ScheduleCalendar cal,
+    private Date earlyRestartFor(Calendar2 cal,
                                  Date restartDate,
                                  boolean ignoreMilestones)
         throws PhoenixException
@@ -2970,7 +2970,7 @@ public class TaskLogic
      * @return the adjusted date
      * @throws PhoenixException
      */
-    private Date lateRestartFor(ScheduleCalendar cal,
+    private Date lateRestartFor(Calendar2 cal,
                                 Date restartDate,
                                 boolean ignoreMilestones)
         throws PhoenixException
@@ -3066,7 +3066,7 @@ public class TaskLogic
      * @return the adjusted date
      * @throws PhoenixException
      */
-    private Date lateReendFor(ScheduleCalendar cal,
+    private Date lateReendFor(Calendar2 cal,
                               Date reendDate,
                               boolean ignoreMilestones)
         throws PhoenixException
@@ -3090,7 +3090,7 @@ public class TaskLogic
                   // If we're sitting on non-work, then go forward to the next
                   // working date
                   if (! CalendarUtil.isWork(cal, reendDate))
-                    reendDate = CalendarUtil.getNextWorkTime(cal, reendDate, ScheduleCalendar.MAX_DATE);
+                    reendDate = CalendarUtil.getNextWorkTime(cal, reendDate, Calendar2.MAX_DATE);
 
                   workCal.setTime(reendDate);
                   workCal.add(Calendar.MINUTE, 1);
@@ -3098,7 +3098,7 @@ public class TaskLogic
                   return reendDate;
               }
 
-              reendDate = CalendarUtil.getNextWorkTime(cal, reendDate, ScheduleCalendar.MAX_DATE);
+              reendDate = CalendarUtil.getNextWorkTime(cal, reendDate, Calendar2.MAX_DATE);
           }
 
           return reendDate;
@@ -3150,7 +3150,7 @@ public class TaskLogic
      * @return the adjusted date
      * @throws PhoenixException
      */
-    private Date getPrevFinishFor(ScheduleCalendar cal,
+    private Date getPrevFinishFor(Calendar2 cal,
                                   Date reendDate,
                                   boolean ignoreMilestones)
         throws PhoenixException
@@ -3265,7 +3265,7 @@ public class TaskLogic
 
         if (dependency.getLag() != null && dependency.getLag().doubleValue() != 0.0)
         {
-            ScheduleCalendar lagCal = dependency.getLagCalendar();
+            Calendar2 lagCal = dependency.getLagCalendar();
 
             if (!computeForLOEs && !predTask.schedulerInfo.getCalendar().isDrivenByActuals())
             {
@@ -3410,7 +3410,7 @@ public class TaskLogic
      */
     public Date getProjectRestart()
     {
-        ActivityDates pr = (ActivityDates)schedulerInfo.getProjects().get(taskData.getProjectId());
+        Project2 pr = (Project2)schedulerInfo.getProjects().get(taskData.getProjectId());
 
         if (pr == null)
             return null;
@@ -3432,7 +3432,7 @@ public class TaskLogic
      */
     private Date getProjectReend()
     {
-        ActivityDates pr = (ActivityDates)schedulerInfo.getProjects().get(taskData.getProjectId());
+        Project2 pr = (Project2)schedulerInfo.getProjects().get(taskData.getProjectId());
 
         if (pr == null)
             return null;
@@ -3474,7 +3474,7 @@ public class TaskLogic
     void updateRestartAndResources()
             throws PhoenixException
     {
-        ScheduleCalendar cal = this.getEffectiveCalendar();
+        Calendar2 cal = this.getEffectiveCalendar();
         String sCode= taskData.getStatusCode();
 
         // if the activity is finished, the finish equals the start
@@ -3513,7 +3513,7 @@ public class TaskLogic
                         if (tr.getTaskRsrcData().getDriving().equals("Y"))
                         {
                             hasDriving = true;
-                            ScheduleCalendar rsrcCal = tr.getCalendar(this);
+                            Calendar2 rsrcCal = tr.getCalendar(this);
 
                             tr.updateRemainingDates(this);
 
@@ -3583,7 +3583,7 @@ public class TaskLogic
                     {
                         if (tr.getTaskRsrcData().getDriving().equals("N"))
                         {
-                            ScheduleCalendar rsrcCal = tr.getCalendar(this);
+                            Calendar2 rsrcCal = tr.getCalendar(this);
                             tr.updateRemainingDates(this);
 
                             if (tr.getTaskRsrcData().getResourceType().equals("RT_Labor"))
@@ -3688,7 +3688,7 @@ public class TaskLogic
     public void updateTargetDates()
             throws PhoenixException
     {
-        ScheduleCalendar cal = getEffectiveCalendar();
+        Calendar2 cal = getEffectiveCalendar();
         String tType = this.taskData.getTaskType();
 
         if (!tType.equals("TT_Mile") && !tType.equals("TT_FinMile"))
@@ -3707,7 +3707,7 @@ public class TaskLogic
 
                 for (TaskResourceScheduler tr : resources)
                 {
-                    ScheduleCalendar rsrcCal = tr.getCalendar(this);
+                    Calendar2 rsrcCal = tr.getCalendar(this);
 
                     tr.rescheduleTarget(this);
 
@@ -3820,7 +3820,7 @@ public class TaskLogic
                 return false;
         }
 
-        ActivityDates pr = (ActivityDates)schedulerInfo.getProjects().get(taskData.getProjectId());
+        Project2 pr = (Project2)schedulerInfo.getProjects().get(taskData.getProjectId());
 
         // finishing before the actual start is not valid
         if (( sCode.equals("TK_Active") || sCode.equals("TK_Complete"))
@@ -3995,7 +3995,7 @@ public class TaskLogic
                         tr.setRemainingEndDate(this, reendDate);
                     else
                     {
-                        ScheduleCalendar cal = tr.getCalendar(this);
+                        Calendar2 cal = tr.getCalendar(this);
 
                         if (canMoveFinish)
                         {
@@ -4144,7 +4144,7 @@ public class TaskLogic
 
                 // The percent complete is reset unless the project's driving flag is "Y"; the
                 // project must be present in the map.
-                if (!((ActivityDates)this.schedulerInfo.getProjects().get(taskData.getProjectId())).getDrivingFlag().equals("Y"))
+                if (!((Project2)this.schedulerInfo.getProjects().get(taskData.getProjectId())).getDrivingFlag().equals("Y"))
                   this.taskData.setPercentComplete(ZERO_DOUBLE);
 
             	if (this.resources != null)
@@ -4177,7 +4177,7 @@ public class TaskLogic
                 this.taskData.setExternalLateFinish((Date)null);
                 this.taskData.setReviewStatus("RV_OK");
 
-                if (!((ActivityDates)this.schedulerInfo.getProjects().get(taskData.getProjectId())).getDrivingFlag().equals("Y"))
+                if (!((Project2)this.schedulerInfo.getProjects().get(taskData.getProjectId())).getDrivingFlag().equals("Y"))
                   this.taskData.setPercentComplete(ZERO_DOUBLE);
 
                 if (this.resources != null)
@@ -4232,7 +4232,7 @@ public class TaskLogic
 
         else if (newStatus.equals("TK_Complete"))
         {
-            ActivityDates pr = (ActivityDates)this.schedulerInfo.
+            Project2 pr = (Project2)this.schedulerInfo.
                 getProjects().get(taskData.getProjectId());
 
             // a reviewed task keeps its status when review is not allowed
@@ -4356,7 +4356,7 @@ public class TaskLogic
         {
             for (TaskResourceScheduler resource : resources)
             {
-                TaskResourceData taskRsrcData = resource.getTaskRsrcData();
+                TaskResource taskRsrcData = resource.getTaskRsrcData();
 
                 taskRsrcData.setRemainingLateStart(taskRsrcData.getRemainingStart());
                 taskRsrcData.setRemainingLateEnd(taskRsrcData.getRemainingEnd());
@@ -4371,7 +4371,7 @@ public class TaskLogic
 
         if (restart == null)
         {
-            ActivityDates pr = (ActivityDates)this.schedulerInfo
+            Project2 pr = (Project2)this.schedulerInfo
                                   .getProjects().get(taskData.getProjectId());
             restart = pr.getProjectFirstDate();
         }
@@ -4429,8 +4429,8 @@ public class TaskLogic
             // without successor floats, measure up to the project data date.
             if (!ffSet)
             {
-              ScheduleCalendar cal = getEffectiveCalendar();
-              ActivityDates proj = (ActivityDates)schedulerInfo.getProjects().get(taskData.getProjectId());
+              Calendar2 cal = getEffectiveCalendar();
+              Project2 proj = (Project2)schedulerInfo.getProjects().get(taskData.getProjectId());
               // Without any relationship float, the float runs from the early finish to the data
               // date, and setFreeFloat clamps negative values to zero.
               freeFloat = CalendarUtil.getDurationDelta(cal, taskData.getEarlyFinish(), proj.getProjectDataDate()).doubleValue();
@@ -4625,7 +4625,7 @@ public class TaskLogic
                 if (endDate != null && (dependReend == null || endDate.before(dependReend)))
                     dependReend = endDate;
 
-                ScheduleCalendar cal = getEffectiveCalendar();
+                Calendar2 cal = getEffectiveCalendar();
 
                 // convert a driving start into a finish through the duration
                 if (dependReend == null && dependRestart != null)
@@ -4671,7 +4671,7 @@ public class TaskLogic
         if (! schedulerInfo.getCalendar().getScheduleDateType().equals("SD_Both"))
           return true;
 
-        ActivityDates pr = (ActivityDates)schedulerInfo
+        Project2 pr = (Project2)schedulerInfo
                             .getProjects().get(taskData.getProjectId());
 
         if (!pr.getWorkStatus().equals("WS_Whatif") &&
@@ -4929,7 +4929,7 @@ public class TaskLogic
 
             if (!start.equals(end))
             {
-                ScheduleCalendar cal = getEffectiveCalendar();
+                Calendar2 cal = getEffectiveCalendar();
                 double totDrtn = CalendarUtil.getDuration(cal, start, end).doubleValue();
 
                 if (totDrtn > 0.0)
@@ -4976,7 +4976,7 @@ public class TaskLogic
         if ("TK_Complete".equals(taskData.getStatusCode()))
             return "N";
 
-        ActivityDates pr = (ActivityDates)schedulerInfo
+        Project2 pr = (Project2)schedulerInfo
                                    .getProjects().get(taskData.getProjectId());
         if (pr == null)
             return "N";
@@ -5131,7 +5131,7 @@ public class TaskLogic
           !schedulerInfo.getCalendar().isActualsOnly() || taskData.getActualEnd() == null)
       {
         // The task's own calendar is used here, not the effective calendar.
-        ScheduleCalendar cal = getCalendar();
+        Calendar2 cal = getCalendar();
         return CalendarUtil.getDurationDelta(cal, taskData.getEarlyFinish(), taskData.getLateFinish())
                       .doubleValue();
       }
@@ -5147,7 +5147,7 @@ public class TaskLogic
     public Double getTotalFloatDelta()
         throws PhoenixException
     {
-      ScheduleCalendar cal = getCalendar();
+      Calendar2 cal = getCalendar();
       return CalendarUtil.getDurationDelta(cal, taskData.getEarlyStart(), taskData.getLateStart()).doubleValue();
     }
 
@@ -5215,7 +5215,7 @@ public class TaskLogic
             ("PR_SS".equals(drivingDepType) && (drivingDepDate != null)) ) &&
             taskData.getEarlyStart().after(drivingDepDate))
         {
-            ScheduleCalendar cal = getEffectiveCalendar();
+            Calendar2 cal = getEffectiveCalendar();
             // The start is snapped back only when no working time separates it from the driving
             // date, for example across a weekend.
             Duration dur = CalendarUtil.getDuration(cal, drivingDepDate, taskData.getEarlyStart());
@@ -5259,7 +5259,7 @@ public class TaskLogic
             if (reendDate.before(drivingDepDate))
             {
                 // Should get a zero duration between this and the driving dep date
-                ScheduleCalendar cal = getEffectiveCalendar();
+                Calendar2 cal = getEffectiveCalendar();
                 Duration dur = CalendarUtil.getDuration(cal, reendDate, drivingDepDate);
 
                 // The finish is moved onto the driving date only across non-working time.

@@ -3,8 +3,8 @@ package com.pelsavia.scheduler;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.common.value.Duration;
 import com.pelsavia.infr.calendar.CalendarUtil;
-import com.pelsavia.scheduler.inf.ActivityDates;
-import com.pelsavia.scheduler.inf.ScheduleCalendar;
+import com.pelsavia.scheduler.inf.Project2;
+import com.pelsavia.scheduler.inf.Calendar2;
 
 import java.sql.Date;
 import java.util.Map;
@@ -72,7 +72,7 @@ public class TaskRelationship implements SchedulerConstants
         // registered there.
         TaskLogic pred = schedule.getTask(getPredTaskId());
         TaskLogic succ = schedule.getTask(getSuccTaskId());
-        return "[" + pred.getActivity().getName() + "<--" + this.predType + ":" + this.lagHours + "-->" + succ.getActivity().getName() + "]";
+        return "[" + pred.getTaskData().getName() + "<--" + this.predType + ":" + this.lagHours + "-->" + succ.getTaskData().getName() + "]";
     }
     
     public Integer getTaskPredId()
@@ -121,7 +121,7 @@ public class TaskRelationship implements SchedulerConstants
         if(driving[0])
         {
             TaskLogic succTask = this.schedule.getTask(this.getSuccTaskId());
-            String succCstr = succTask.getActivity().getConstraintType();
+            String succCstr = succTask.getTaskData().getConstraintType();
             if(succCstr != null && (succCstr.equals("CS_MANDSTART") || succCstr.equals("CS_MANDFIN")))
             {
                 return "N";
@@ -134,7 +134,7 @@ public class TaskRelationship implements SchedulerConstants
     /**
      * Returns the calendar used to apply the relationship lag.
      */
-    public ScheduleCalendar getCalendar()
+    public Calendar2 getCalendar()
     {
         // Tasks come from the critical task map, not from getTask(). A task missing from that map
         // leaves predTask or succTask null.
@@ -154,12 +154,12 @@ public class TaskRelationship implements SchedulerConstants
         }
         else if(lagCalendarType.equals("rcal_ProjDefault"))
         {
-            ActivityDates proj = (ActivityDates)schedule.getProjects().get(predTask.getActivity().getProjectId());
+            Project2 proj = (Project2)schedule.getProjects().get(predTask.getTaskData().getProjectId());
             if(proj != null)
             {
                // The resource map is keyed by calendar id here and its value is cast to a
                // calendar.
-               return (ScheduleCalendar)schedule.getResources().get(proj.getCalendarId());
+               return (Calendar2)schedule.getResources().get(proj.getCalendarId());
             }
             return succTask.getCalendar(); //fall back to the successor calendar if there is no project
         }
@@ -181,7 +181,7 @@ public class TaskRelationship implements SchedulerConstants
         succTask = schedule.getTask(this.getSuccTaskId());
 
         //WBS summary successors have no free float
-        String taskType = succTask.getActivity().getTaskType();
+        String taskType = succTask.getTaskData().getTaskType();
         // Checked before any retained-logic or actual-dates handling, so WBS successors report 0
         // float and are never driving.
         if("TT_WBS".equals(taskType))
@@ -242,17 +242,17 @@ public class TaskRelationship implements SchedulerConstants
         
         // Under retained logic, a completed out-of-scope predecessor with an in-scope successor
         // gives zero float and is not driving.
-        if(schedule.getCalendar().isRetainedLogic() && predTask.getActivity().getActualEndDate() != null && predTask.getActivity().getRemainingEarlyEndDate() == null)
+        if(schedule.getCalendar().isRetainedLogic() && predTask.getTaskData().getActualEndDate() != null && predTask.getTaskData().getRemainingEarlyEndDate() == null)
         {
-            if(predTask.getActivity().getScopeFlag().equals("N") && succTask.getActivity().getScopeFlag().equals("Y"))
+            if(predTask.getTaskData().getScopeFlag().equals("N") && succTask.getTaskData().getScopeFlag().equals("Y"))
             {
                 driving[0] = false;
                 return ZERO_DOUBLE;
             }
         }
-        if(schedule.getCalendar().isRetainedLogic() && succTask.getActivity().getActualEndDate() != null && succTask.getActivity().getRemainingEarlyEndDate() == null)
+        if(schedule.getCalendar().isRetainedLogic() && succTask.getTaskData().getActualEndDate() != null && succTask.getTaskData().getRemainingEarlyEndDate() == null)
         {
-            if(predTask.getActivity().getScopeFlag().equals("N") && succTask.getActivity().getScopeFlag().equals("Y"))
+            if(predTask.getTaskData().getScopeFlag().equals("N") && succTask.getTaskData().getScopeFlag().equals("Y"))
             {
                 driving[0] = false;
                 return ZERO_DOUBLE;
@@ -260,12 +260,12 @@ public class TaskRelationship implements SchedulerConstants
         }
         // A completed predecessor gives zero float. It is driving only under retained logic, and
         // there only when no remaining early finish is left.
-        if(predTask.getActivity().getActualEndDate() != null && (!schedule.getCalendar().isRetainedLogic() || predTask.getActivity().getRemainingEarlyEndDate() == null))
+        if(predTask.getTaskData().getActualEndDate() != null && (!schedule.getCalendar().isRetainedLogic() || predTask.getTaskData().getRemainingEarlyEndDate() == null))
         {
             driving[0] = schedule.getCalendar().isRetainedLogic();
             return ZERO_DOUBLE;
         }
-        if(succTask.getActivity().getActualEndDate() != null && (!schedule.getCalendar().isRetainedLogic() || succTask.getActivity().getRemainingEarlyEndDate() == null))
+        if(succTask.getTaskData().getActualEndDate() != null && (!schedule.getCalendar().isRetainedLogic() || succTask.getTaskData().getRemainingEarlyEndDate() == null))
         {
             driving[0] = schedule.getCalendar().isRetainedLogic();
             return ZERO_DOUBLE;
@@ -278,7 +278,7 @@ public class TaskRelationship implements SchedulerConstants
         {
             if(!schedule.getCalendar().isRetainedLogic())
             {
-                if(predTask.getActivity().getActualEndDate() != null || succTask.getActivity().getActualStartDate() != null)
+                if(predTask.getTaskData().getActualEndDate() != null || succTask.getTaskData().getActualStartDate() != null)
                 {
                     driving[0] = false;
                     return ZERO_DOUBLE;
@@ -289,7 +289,7 @@ public class TaskRelationship implements SchedulerConstants
         {
             if(!schedule.getCalendar().isRetainedLogic())
             {
-                if(predTask.getActivity().getActualEndDate() != null || succTask.getActivity().getActualEndDate() != null)
+                if(predTask.getTaskData().getActualEndDate() != null || succTask.getTaskData().getActualEndDate() != null)
                 {
                     driving[0] = false;
                     return ZERO_DOUBLE;
@@ -300,7 +300,7 @@ public class TaskRelationship implements SchedulerConstants
         {
             if(!schedule.getCalendar().isRetainedLogic())
             {
-                if(predTask.getActivity().getActualStartDate() != null || succTask.getActivity().getActualEndDate() != null)
+                if(predTask.getTaskData().getActualStartDate() != null || succTask.getTaskData().getActualEndDate() != null)
                 {
                     driving[0] = false;
                     return ZERO_DOUBLE;
@@ -311,7 +311,7 @@ public class TaskRelationship implements SchedulerConstants
         {
             if(!schedule.getCalendar().isRetainedLogic())
             {
-                if(predTask.getActivity().getActualStartDate() != null || succTask.getActivity().getActualStartDate() != null)
+                if(predTask.getTaskData().getActualStartDate() != null || succTask.getTaskData().getActualStartDate() != null)
                 {
                     driving[0] = false;
                     return ZERO_DOUBLE;
@@ -331,11 +331,11 @@ public class TaskRelationship implements SchedulerConstants
             //For finish dependencies, offset the finish date by the successor's
             //...remaining duration to establish the start.
             dates[0] = CalendarUtil.getStartDate(succTask.getSchedulingCalendar(), new Date(dates[1].getTime()),
-                                     new Duration(succTask.getActivity().getRemainingDuration()));
+                                     new Duration(succTask.getTaskData().getRemainingDuration()));
         }
         if(dates[0] != null)
         {
-            freeFloat = CalendarUtil.getDurationDelta(succTask.getSchedulingCalendar(), dates[0], succTask.getActivity().getRemainingEarlyStartDate()).doubleValue();
+            freeFloat = CalendarUtil.getDurationDelta(succTask.getSchedulingCalendar(), dates[0], succTask.getTaskData().getRemainingEarlyStartDate()).doubleValue();
             if(freeFloat < 0d)
             {
                 freeFloat = ZERO_DOUBLE;
@@ -345,12 +345,12 @@ public class TaskRelationship implements SchedulerConstants
             // unstarted predecessor makes it driving whatever its float.
             if(predType.equals("PR_SS") && schedule.getCalendar().isRetainedLogic() && !schedule.getCalendar().isSsLagFromActualStart())
             {
-                if(predTask.getActivity().getActualStartDate() != null)
+                if(predTask.getTaskData().getActualStartDate() != null)
                 {
                     driving[0] = false;
                     return ZERO_DOUBLE;
                 }
-                else if(succTask.getActivity().getActualStartDate() != null)
+                else if(succTask.getTaskData().getActualStartDate() != null)
                 {
                     driving[0] = true;
                     return freeFloat;
@@ -404,12 +404,12 @@ public class TaskRelationship implements SchedulerConstants
         if("PR_SS".equals(predType) || "PR_SF".equals(predType))
         {
             TaskLogic predTask = this.schedule.getTask(this.predTaskId);
-            Date actStartDate = predTask.getActivity().getActualStartDate();
+            Date actStartDate = predTask.getTaskData().getActualStartDate();
             if(actStartDate != null)
             {
-                ActivityDates pr = (ActivityDates)schedule.getProjects().get(predTask.getActivity().getProjectId());
+                Project2 pr = (Project2)schedule.getProjects().get(predTask.getTaskData().getProjectId());
                 Date lagExpDate = pr.getDataDate();
-                ScheduleCalendar cal = getCalendar(); 
+                Calendar2 cal = getCalendar(); 
                 // Elapsed lag is measured suspend-aware on the lag calendar.
                 Double expiredLag = SuspendAwareDuration.calculateWorkingDuration(cal, actStartDate, lagExpDate, predTask, true).doubleValue();
                 if(expiredLag.compareTo(ZERO_DOUBLE) < 0)
@@ -419,7 +419,7 @@ public class TaskRelationship implements SchedulerConstants
                 Double remainingLag;
                 TaskLogic succTask = this.schedule.getTask(this.succTaskId);
                 // A finished successor leaves no start-based lag to elapse.
-                if(succTask.getActivity().getActualEndDate() != null)
+                if(succTask.getTaskData().getActualEndDate() != null)
                 {
                     remainingLag = ZERO_DOUBLE;
                 }
@@ -439,12 +439,12 @@ public class TaskRelationship implements SchedulerConstants
         else if("PR_FS".equals(predType) || "PR_FF".equals(predType))
         {
             TaskLogic predTask = this.schedule.getTask(this.predTaskId);
-            Date actEndDate = predTask.getActivity().getActualEndDate();
+            Date actEndDate = predTask.getTaskData().getActualEndDate();
             if(actEndDate != null)
             {
-                ActivityDates proj = (ActivityDates)schedule.getProjects().get(predTask.getActivity().getProjectId());
+                Project2 proj = (Project2)schedule.getProjects().get(predTask.getTaskData().getProjectId());
                 Date lagExpDate = proj.getDataDate();
-                ScheduleCalendar cal = this.getCalendar();
+                Calendar2 cal = this.getCalendar();
                 // Finish-based links use a plain calendar duration, with no suspend handling.
                 Double expiredLag = CalendarUtil.getDuration(cal, actEndDate, lagExpDate).doubleValue();
                 if(expiredLag.compareTo(ZERO_DOUBLE) < 0)
@@ -527,7 +527,7 @@ public class TaskRelationship implements SchedulerConstants
         else
         {
             TaskLogic predTask = this.schedule.getTask(this.predTaskId);
-            ScheduleCalendar cal = predTask.getCalendar();
+            Calendar2 cal = predTask.getCalendar();
             this.durationDelta = CalendarUtil.getDurationDelta(cal, res, rls).doubleValue();
         }
         return this.durationDelta;
@@ -549,7 +549,7 @@ public class TaskRelationship implements SchedulerConstants
 
         //Skip LOE and WBS successors
         TaskLogic succTask = this.schedule.getTask(this.succTaskId);
-        String succTaskType = succTask.getActivity().getTaskType();
+        String succTaskType = succTask.getTaskData().getTaskType();
         if("TT_LOE".equals(succTaskType) || "TT_WBS".equals(succTaskType))
         {
             return this.lagDuration;
@@ -565,17 +565,17 @@ public class TaskRelationship implements SchedulerConstants
             {
                 return this.lagDuration;
             }
-            if(predTask.getActivity().getActualEndDate() != null)
+            if(predTask.getTaskData().getActualEndDate() != null)
             {
                return this.lagDuration;
             }
-            if(succTask.getActivity().getActualEndDate() != null)
+            if(succTask.getTaskData().getActualEndDate() != null)
             {
                return this.lagDuration;
             }
             if("PR_SF".equals(this.predType) || "PR_SS".equals(this.predType))
             {
-                if(predTask.getActivity().getActualStartDate() != null)
+                if(predTask.getTaskData().getActualStartDate() != null)
                 {
                    return this.lagDuration;
                 }
@@ -583,17 +583,17 @@ public class TaskRelationship implements SchedulerConstants
         }
         if(this.schedule.getCalendar().isProgressOverride())
         {
-            if(predTask.getActivity().getActualEndDate() != null)
+            if(predTask.getTaskData().getActualEndDate() != null)
             {
                 return this.lagDuration;
             }
-            if(succTask.getActivity().getActualEndDate() != null)
+            if(succTask.getTaskData().getActualEndDate() != null)
             {
                 return this.lagDuration;
             }
             if("PR_SF".equals(this.predType) || "PR_SS".equals(this.predType))
             {
-                if(predTask.getActivity().getActualStartDate() != null)
+                if(predTask.getTaskData().getActualStartDate() != null)
                 {
                    return this.lagDuration;
                 }
@@ -601,29 +601,29 @@ public class TaskRelationship implements SchedulerConstants
         }
         
         //Now compute the lag duration
-        ScheduleCalendar predCal = predTask.getCalendar();
+        Calendar2 predCal = predTask.getCalendar();
         // A finished successor is measured from the predecessor's early dates, and an unfinished
         // one from its remaining early dates.
         if("PR_FS".equals(this.predType) || "PR_FF".equals(this.predType))
         {
-            if(succTask.getActivity().getActualEndDate() == null)
+            if(succTask.getTaskData().getActualEndDate() == null)
             {
-                this.lagDuration = CalendarUtil.getDuration(predCal, predTask.getActivity().getRemainingEarlyEndDate(), bres).doubleValue();
+                this.lagDuration = CalendarUtil.getDuration(predCal, predTask.getTaskData().getRemainingEarlyEndDate(), bres).doubleValue();
             }
             else
             {
-                this.lagDuration = CalendarUtil.getDuration(predCal, predTask.getActivity().getEarlyEndDate(), bres).doubleValue();
+                this.lagDuration = CalendarUtil.getDuration(predCal, predTask.getTaskData().getEarlyEndDate(), bres).doubleValue();
             }
         }
         else if("PR_SF".equals(this.predType) || "PR_SS".equals(this.predType))
         {
-            if(succTask.getActivity().getActualEndDate() == null)
+            if(succTask.getTaskData().getActualEndDate() == null)
             {
-                this.lagDuration =  CalendarUtil.getDuration(predCal, predTask.getActivity().getRemainingEarlyStartDate(), bres).doubleValue(); 
+                this.lagDuration =  CalendarUtil.getDuration(predCal, predTask.getTaskData().getRemainingEarlyStartDate(), bres).doubleValue(); 
             }
             else
             {
-                this.lagDuration =  CalendarUtil.getDuration(predCal, predTask.getActivity().getEarlyStartDate(), bres).doubleValue(); 
+                this.lagDuration =  CalendarUtil.getDuration(predCal, predTask.getTaskData().getEarlyStartDate(), bres).doubleValue(); 
             }
 
         }
@@ -639,17 +639,17 @@ public class TaskRelationship implements SchedulerConstants
         if(ref != null)
         {
             TaskLogic succTask = this.schedule.getTask(this.succTaskId);
-            ScheduleCalendar succCal = succTask.getCalendar();
+            Calendar2 succCal = succTask.getCalendar();
             // Start-based links (FS, SS) compare against the successor's late start, and
             // finish-based ones (FF, SF) against its late finish. For any other type the previous
             // cached value is kept.
             if("PR_FS".equals(this.predType) || "PR_SS".equals(this.predType))
             {
-                this.freeFloat =  CalendarUtil.getDurationDelta(succCal, ref, succTask.getActivity().getLateStartDate()).doubleValue();
+                this.freeFloat =  CalendarUtil.getDurationDelta(succCal, ref, succTask.getTaskData().getLateStartDate()).doubleValue();
             }
             else if("PR_SF".equals(this.predType) || "PR_FF".equals(this.predType))
             {
-                this.freeFloat =  CalendarUtil.getDurationDelta(succCal, ref, succTask.getActivity().getLateEndDate()).doubleValue();
+                this.freeFloat =  CalendarUtil.getDurationDelta(succCal, ref, succTask.getTaskData().getLateEndDate()).doubleValue();
             }
         }
         return this.freeFloat;
@@ -664,16 +664,16 @@ public class TaskRelationship implements SchedulerConstants
         if(ref != null)
         {
             TaskLogic succTask = this.schedule.getTask(this.succTaskId);
-            ScheduleCalendar succCal = succTask.getCalendar();
+            Calendar2 succCal = succTask.getCalendar();
             // Measured against the successor's early start or early finish, by the same start and
             // finish split as free float.
             if("PR_FS".equals(this.predType) || "PR_SS".equals(this.predType))
             {
-                this.totalFloat =  CalendarUtil.getDuration(succCal, ref, succTask.getActivity().getEarlyStartDate()).doubleValue();
+                this.totalFloat =  CalendarUtil.getDuration(succCal, ref, succTask.getTaskData().getEarlyStartDate()).doubleValue();
             }
             else if("PR_SF".equals(this.predType) || "PR_FF".equals(this.predType))
             {
-                this.totalFloat =  CalendarUtil.getDuration(succCal, ref, succTask.getActivity().getEarlyEndDate()).doubleValue();
+                this.totalFloat =  CalendarUtil.getDuration(succCal, ref, succTask.getTaskData().getEarlyEndDate()).doubleValue();
             }
         }
         return this.totalFloat;
@@ -691,7 +691,7 @@ public class TaskRelationship implements SchedulerConstants
         // hours becomes 1, that is 3,600,000 ms.
         if(res != null && lag != 0d)
         {
-            ScheduleCalendar cal = this.getCalendar();
+            Calendar2 cal = this.getCalendar();
             this.lagAdjustedDate = new Date(CalendarUtil.getFinishDate(cal, res, lag.longValue() * 60 * 60 * 1000).getTime());
         }
         else
@@ -721,7 +721,7 @@ public class TaskRelationship implements SchedulerConstants
         // forward move. It has the same whole-hour truncation.
         if(lag != null && lag != 0d)
         {
-            ScheduleCalendar cal = this.getCalendar();
+            Calendar2 cal = this.getCalendar();
            this.startDate = new Date(CalendarUtil.getStartDate(cal, bref, lag.longValue() * 60 * 60 * 1000).getTime());
         }
         return this.startDate;
@@ -739,7 +739,7 @@ public class TaskRelationship implements SchedulerConstants
        TaskLogic predTask = this.schedule.getTask(this.predTaskId);
        TaskLogic succTask = this.schedule.getTask(this.succTaskId);
        //Skip LOE and WBS successors
-       String succTaskType = succTask.getActivity().getTaskType();
+       String succTaskType = succTask.getTaskData().getTaskType();
        if("TT_LOE".equals(succTaskType) || "TT_WBS".equals(succTaskType))
        {
            return this.linkStartDate;
@@ -756,134 +756,134 @@ public class TaskRelationship implements SchedulerConstants
        {
            if(this.schedule.getCalendar().isProgressOverride())
            {
-               if(predTask.getActivity().getActualEndDate() != null || succTask.getActivity().getActualStartDate() != null)
+               if(predTask.getTaskData().getActualEndDate() != null || succTask.getTaskData().getActualStartDate() != null)
                {
                    return this.linkStartDate;
                }
            }
            else if(schedule.getCalendar().isActualDates())
            {
-               if(succTask.getActivity().getActualStartDate() != null)
+               if(succTask.getTaskData().getActualStartDate() != null)
                {
-                   this.linkStartDate = succTask.getActivity().getActualStartDate();
+                   this.linkStartDate = succTask.getTaskData().getActualStartDate();
                    return this.linkStartDate;
                }
            }
 
            // A finished successor uses its early dates, and an unfinished one its remaining early
            // dates.
-           if(succTask.getActivity().getActualEndDate() == null)
+           if(succTask.getTaskData().getActualEndDate() == null)
            {
-              this.linkStartDate = succTask.getActivity().getRemainingEarlyStartDate();
+              this.linkStartDate = succTask.getTaskData().getRemainingEarlyStartDate();
            }
            else
            {
-              this.linkStartDate = succTask.getActivity().getEarlyStartDate();
+              this.linkStartDate = succTask.getTaskData().getEarlyStartDate();
            }
        }
        else if("PR_FF".equals(this.predType))
        {
            if(this.schedule.getCalendar().isProgressOverride())
            {
-               if(predTask.getActivity().getActualEndDate() != null || succTask.getActivity().getActualEndDate() != null)
+               if(predTask.getTaskData().getActualEndDate() != null || succTask.getTaskData().getActualEndDate() != null)
                {
                    return this.linkStartDate;
                }
            }
            else if(schedule.getCalendar().isRetainedLogic())
            {
-               if(succTask.getActivity().getActualEndDate() != null)
+               if(succTask.getTaskData().getActualEndDate() != null)
                {
                    
-                   this.linkStartDate = succTask.getActivity().getEarlyEndDate();
+                   this.linkStartDate = succTask.getTaskData().getEarlyEndDate();
                    return this.linkStartDate;
                }
            }
            else if(schedule.getCalendar().isActualDates())
            {
-               if(succTask.getActivity().getActualEndDate() != null)
+               if(succTask.getTaskData().getActualEndDate() != null)
                {
-                   this.linkStartDate = succTask.getActivity().getActualEndDate();
+                   this.linkStartDate = succTask.getTaskData().getActualEndDate();
                    return this.linkStartDate;
                }
            }
-           if(succTask.getActivity().getActualEndDate() == null)
+           if(succTask.getTaskData().getActualEndDate() == null)
            {
-               this.linkStartDate = succTask.getActivity().getRemainingEarlyEndDate();
+               this.linkStartDate = succTask.getTaskData().getRemainingEarlyEndDate();
            }
            else
            {
-               this.linkStartDate = succTask.getActivity().getEarlyEndDate();           
+               this.linkStartDate = succTask.getTaskData().getEarlyEndDate();           
            }
        }
        else if("PR_SS".equals(this.predType))
        {
            if(this.schedule.getCalendar().isProgressOverride())
            {
-               if(predTask.getActivity().getActualStartDate() != null || succTask.getActivity().getActualStartDate() != null)
+               if(predTask.getTaskData().getActualStartDate() != null || succTask.getTaskData().getActualStartDate() != null)
                {
                    return this.linkStartDate;
                }
            }
            else if(schedule.getCalendar().isRetainedLogic())
            {
-               if(succTask.getActivity().getActualEndDate() != null)
+               if(succTask.getTaskData().getActualEndDate() != null)
                {
-                   this.linkStartDate = succTask.getActivity().getEarlyStartDate();
+                   this.linkStartDate = succTask.getTaskData().getEarlyStartDate();
                    return this.linkStartDate;
                }
            }
            else if(schedule.getCalendar().isActualDates())
            {
-               if(succTask.getActivity().getActualStartDate() != null)
+               if(succTask.getTaskData().getActualStartDate() != null)
                {
-                   this.linkStartDate = succTask.getActivity().getActualStartDate();
+                   this.linkStartDate = succTask.getTaskData().getActualStartDate();
                    return this.linkStartDate;
                }
            }
            
            
-           if(succTask.getActivity().getActualEndDate() == null)
+           if(succTask.getTaskData().getActualEndDate() == null)
            {
-              this.linkStartDate = succTask.getActivity().getRemainingEarlyStartDate(); 
+              this.linkStartDate = succTask.getTaskData().getRemainingEarlyStartDate(); 
            }
            else
            {
-               this.linkStartDate = succTask.getActivity().getEarlyStartDate();
+               this.linkStartDate = succTask.getTaskData().getEarlyStartDate();
            }
        }
        else if("PR_SF".equals(this.predType))
        {
            if(this.schedule.getCalendar().isProgressOverride())
            {
-               if(predTask.getActivity().getActualEndDate() != null || succTask.getActivity().getActualEndDate() != null)
+               if(predTask.getTaskData().getActualEndDate() != null || succTask.getTaskData().getActualEndDate() != null)
                {
                    return this.linkStartDate;
                }
            }
            else if(schedule.getCalendar().isRetainedLogic())
            {
-               if(succTask.getActivity().getActualEndDate() != null)
+               if(succTask.getTaskData().getActualEndDate() != null)
                {
-                   this.linkStartDate = succTask.getActivity().getEarlyEndDate();
+                   this.linkStartDate = succTask.getTaskData().getEarlyEndDate();
                    return this.linkStartDate;
                }
            }
            else if(schedule.getCalendar().isActualDates())
            {
-               if(succTask.getActivity().getActualEndDate() != null)
+               if(succTask.getTaskData().getActualEndDate() != null)
                {
-                   this.linkStartDate = succTask.getActivity().getActualEndDate();
+                   this.linkStartDate = succTask.getTaskData().getActualEndDate();
                    return this.linkStartDate;
                }
            }
-           if(succTask.getActivity().getActualEndDate() == null)
+           if(succTask.getTaskData().getActualEndDate() == null)
            {
-              this.linkStartDate = succTask.getActivity().getRemainingEarlyEndDate();
+              this.linkStartDate = succTask.getTaskData().getRemainingEarlyEndDate();
            }
            else
            {
-               this.linkStartDate = succTask.getActivity().getEarlyEndDate();
+               this.linkStartDate = succTask.getTaskData().getEarlyEndDate();
            }
            
        }
@@ -897,7 +897,7 @@ public class TaskRelationship implements SchedulerConstants
       {
           TaskLogic predTask = this.schedule.getTask(this.predTaskId);
           //Skip WBS predecessors
-          String predTaskType = predTask.getActivity().getTaskType();
+          String predTaskType = predTask.getTaskData().getTaskType();
           // Cleared before the WBS check, so a WBS predecessor never leaves an old cached date
           // behind.
           this.earlyDate = null;
@@ -909,12 +909,12 @@ public class TaskRelationship implements SchedulerConstants
           String predType = this.getPredType();
           // The project entry is dereferenced only under progress override or in the
           // retained-logic SS case. Those paths require the predecessor's project to be present.
-          ActivityDates pr = (ActivityDates)schedule.getProjects().get(predTask.getActivity().getProjectId());  
+          Project2 pr = (Project2)schedule.getProjects().get(predTask.getTaskData().getProjectId());  
           
           if("PR_FS".equals(predType))
           {
-              Date predActDate = predTask.getActivity().getActualEndDate();
-              Date succActDate = succTask.getActivity().getActualStartDate();
+              Date predActDate = predTask.getTaskData().getActualEndDate();
+              Date succActDate = succTask.getTaskData().getActualStartDate();
               // Under progress override, a successor that has already progressed on the linked end
               // disconnects the link. A progressed predecessor is measured from the data date.
               if(schedule.getCalendar().isProgressOverride() && succActDate != null)
@@ -931,13 +931,13 @@ public class TaskRelationship implements SchedulerConstants
               }
               else
               {
-                  this.earlyDate = predTask.getActivity().getEarlyEndDate();
+                  this.earlyDate = predTask.getTaskData().getEarlyEndDate();
               }
           }
           else if("PR_FF".equals(predType))
           {
-              Date predActDate = predTask.getActivity().getActualEndDate();
-              Date succActDate = succTask.getActivity().getActualEndDate();
+              Date predActDate = predTask.getTaskData().getActualEndDate();
+              Date succActDate = succTask.getTaskData().getActualEndDate();
               if(schedule.getCalendar().isProgressOverride() && succActDate != null)
               {
                   return null;
@@ -952,13 +952,13 @@ public class TaskRelationship implements SchedulerConstants
               }
               else
               {
-                  this.earlyDate = predTask.getActivity().getEarlyEndDate();
+                  this.earlyDate = predTask.getTaskData().getEarlyEndDate();
               }
           }
           else if("PR_SS".equals(predType))
           {
-              Date predActDate = predTask.getActivity().getActualStartDate();
-              Date succActDate = succTask.getActivity().getActualStartDate();
+              Date predActDate = predTask.getTaskData().getActualStartDate();
+              Date succActDate = succTask.getTaskData().getActualStartDate();
               if(schedule.getCalendar().isProgressOverride() && succActDate != null)
               {
                   return null;
@@ -979,18 +979,18 @@ public class TaskRelationship implements SchedulerConstants
                   }
                   else
                   {
-                      this.earlyDate = predTask.getActivity().getEarlyStartDate();
+                      this.earlyDate = predTask.getTaskData().getEarlyStartDate();
                   }
               }
               else
               {
-                  this.earlyDate = predTask.getActivity().getEarlyStartDate();
+                  this.earlyDate = predTask.getTaskData().getEarlyStartDate();
               }
           }
           else if("PR_SF".equals(predType))
           {
-              Date predActDate = predTask.getActivity().getActualStartDate();
-              Date succActDate = succTask.getActivity().getActualEndDate();
+              Date predActDate = predTask.getTaskData().getActualStartDate();
+              Date succActDate = succTask.getTaskData().getActualEndDate();
               if(schedule.getCalendar().isProgressOverride() && succActDate != null)
               {
                   return null;
@@ -1005,7 +1005,7 @@ public class TaskRelationship implements SchedulerConstants
               }
               else
               {
-                  this.earlyDate = predTask.getActivity().getEarlyStartDate();
+                  this.earlyDate = predTask.getTaskData().getEarlyStartDate();
               }
           }
           return this.earlyDate;
@@ -1022,7 +1022,7 @@ public class TaskRelationship implements SchedulerConstants
           // computeRemainingLag never returns null, so this comparison cannot fail on unboxing.
           if(ZERO_DOUBLE.compareTo(lag) != 0)
           {
-              ScheduleCalendar cal = this.getCalendar();
+              Calendar2 cal = this.getCalendar();
               this.startAdjusted = new Date(CalendarUtil.
                    getStartDate(cal, rlf, lag.longValue() * 60 * 60 * 1000).getTime());
           }
@@ -1040,7 +1040,7 @@ public class TaskRelationship implements SchedulerConstants
       {
           TaskLogic succTask = this.schedule.getTask(this.succTaskId);
           //Skip WBS successors
-          if(succTask.getActivity().getTaskType().equals("TT_WBS"))
+          if(succTask.getTaskData().getTaskType().equals("TT_WBS"))
           {
               return null;
           }
@@ -1048,11 +1048,11 @@ public class TaskRelationship implements SchedulerConstants
           // stops computeDurationDelta.
           if("PR_FS".equals(this.predType) || "PR_SS".equals(this.predType))
           {
-              this.lateDate = succTask.getActivity().getLateStartDate();
+              this.lateDate = succTask.getTaskData().getLateStartDate();
           }
           else if("PR_FF".equals(this.predType) || "PR_SF".equals(this.predType))
           {
-              this.lateDate = succTask.getActivity().getLateEndDate();    
+              this.lateDate = succTask.getTaskData().getLateEndDate();    
           }
           else
           {
@@ -1069,7 +1069,7 @@ public class TaskRelationship implements SchedulerConstants
       {
           Date ref = this.computeLagAdjustedDate();
           TaskLogic succTask = this.schedule.getTask(this.succTaskId);
-          ScheduleCalendar succCal = succTask.getCalendar();
+          Calendar2 succCal = succTask.getCalendar();
           // ref may be null when the predecessor is a WBS task. The result then depends on how
           // CalendarUtil handles a null date.
           this.nextWorkingStart = CalendarUtil.getNextWorkingStartDate(succCal, ref);

@@ -5,22 +5,22 @@ import com.pelsavia.common.value.DoubleType;
 import com.pelsavia.common.value.Duration;
 import com.pelsavia.infr.calendar.CalendarUtil;
 import com.pelsavia.scheduler.bucket.BucketLogic;
-import com.pelsavia.scheduler.inf.ActivityDates;
-import com.pelsavia.scheduler.inf.ScheduleCalendar;
+import com.pelsavia.scheduler.inf.Project2;
+import com.pelsavia.scheduler.inf.Calendar2;
 import com.pelsavia.scheduler.inf.TaskData;
-import com.pelsavia.scheduler.inf.TaskResourceData;
+import com.pelsavia.scheduler.inf.TaskResource;
 
 import java.sql.Date;
 import java.util.Calendar;
 
 /**
  * Schedules one resource assignment of a task. It reads and writes the dates, quantities, rates,
- * costs and curves held in the TaskResourceData it was built with, and reads calendars, projects
+ * costs and curves held in the TaskResource it was built with, and reads calendars, projects
  * and tasks through the Scheduler2 it holds.
  */
 public class TaskResourceScheduler implements  SchedulerConstants {
 	
-	private TaskResourceData taskRsrcData;
+	private TaskResource taskRsrcData;
 	private Scheduler2 schedulerInfo; /* reference to Scheduler */
 	/**
 	 * Set only by saveDates(). A null here means restoreSavedDates() leaves that date as it is.
@@ -28,7 +28,7 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 	private Date savedStartDate = null;
 	private Date savedEndDate = null;
 
-	public TaskResourceScheduler(Scheduler2 schedulerInfo, TaskResourceData taskRsrcData) {
+	public TaskResourceScheduler(Scheduler2 schedulerInfo, TaskResource taskRsrcData) {
 		this.schedulerInfo = schedulerInfo;
 		this.taskRsrcData = taskRsrcData;
 	}
@@ -39,7 +39,7 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 		return "[" +taskRsrcData.getTaskKey() + ":" + taskRsrcData.getRsrcKey() + "]";
 	}
 	
-	public TaskResourceData getTaskRsrcData() {
+	public TaskResource getTaskRsrcData() {
 		return taskRsrcData;
 	}
 	
@@ -47,7 +47,7 @@ public class TaskResourceScheduler implements  SchedulerConstants {
     // A completed assignment of a non-WBS activity uses the default calendar unless the
     // schedule is calendar driven; a resource-dependent activity uses the calendar of the
     // assignment if there is one; otherwise the calendar of the activity is used.
-	public ScheduleCalendar getCalendar(TaskLogic t)
+	public Calendar2 getCalendar(TaskLogic t)
 	{
 		// The default calendar is used only while the scheduler is dirty and the assignment itself
 		// is complete, judged by its own actual dates rather than the task status.
@@ -56,17 +56,17 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 		{
 			return schedulerInfo.getDefaultCalendar();
 		}
-		else if(t.getTaskData().getTaskType().equals("TT_Rsrc") && ((TaskResourceData)taskRsrcData).getTaskKey()!=null)
+		else if(t.getTaskData().getTaskType().equals("TT_Rsrc") && ((TaskResource)taskRsrcData).getTaskKey()!=null)
 		{
 			// The assignment calendar is looked up by its calendar id. If that lookup gives null,
 			// the calendar of the activity is used.
-			ScheduleCalendar cal = (ScheduleCalendar) schedulerInfo.getResources().get(((TaskResourceData)taskRsrcData).getCalendarId());
+			Calendar2 cal = (Calendar2) schedulerInfo.getResources().get(((TaskResource)taskRsrcData).getCalendarId());
 			if(cal!=null)
 				return cal;
 		}
 		// This can return null if the activity's calendar id is not among the scheduler's
 		// resources. Callers pass the result straight to CalendarUtil.
-		return (ScheduleCalendar) schedulerInfo.getResources().get(t.getTaskData().getCalendarId());
+		return (Calendar2) schedulerInfo.getResources().get(t.getTaskData().getCalendarId());
 	}
 
 /*
@@ -82,7 +82,7 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 		/* Set the very start date for Not started and in progress activities */
 		if (sCode.equals("TK_NotStart") || sCode.equals("TK_Active"))
 		{
-			ScheduleCalendar cal = getCalendar(t);
+			Calendar2 cal = getCalendar(t);
 			Duration taskduration;
 			// This is computed before any date changes, so a positive qty per hr gives remaining
 			// qty divided by that rate, and the old restart and re-end dates give the span
@@ -208,7 +208,7 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 
 	/**
 	 * Method to return the value of the remaining duration for this resource.
-	 * The value is computed by either computing (via the ScheduleCalendar) the number of work hours
+	 * The value is computed by either computing (via the Calendar2) the number of work hours
 	 * between the re-start and re-end dates, or if the remaining qty per hour is greater than zero, by dividing the
 	 * remaining qty by the remaining qty per hour amount.  Holidays are not considered in the latter case. 
 	 * 
@@ -225,7 +225,7 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 					taskRsrcData.getRemainingQty().doubleValue() / qtyPerHr.doubleValue());
 		else
 		{
-			ScheduleCalendar cal = getCalendar(t);
+			Calendar2 cal = getCalendar(t);
 			Duration d = CalendarUtil.getDuration(cal, taskRsrcData.getRestartDate(), 
 					taskRsrcData.getReendDate());
 			return d.doubleValue();
@@ -324,19 +324,19 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 	public boolean isCostUpdatable()
 	{
 		// This throws if the auto flag is null, because equals is called on it.
-		return (!schedulerInfo.getCalendar().isCostDisabled() && ((TaskResourceData)taskRsrcData).getAutoFlag().equals("Y"));
+		return (!schedulerInfo.getCalendar().isCostDisabled() && ((TaskResource)taskRsrcData).getAutoFlag().equals("Y"));
 	}
 	
 	public Double getCostPerQty()
 	{
 		// The project is looked up by the activity key. It is used only when there is no override,
 		// and then it must exist.
-		ActivityDates p = (ActivityDates) schedulerInfo.getProjects().get(((TaskResourceData)taskRsrcData).getActivityKey());
+		Project2 p = (Project2) schedulerInfo.getProjects().get(((TaskResource)taskRsrcData).getActivityKey());
 
-		if (((TaskResourceData)taskRsrcData).getCostPerQtyOverride() == null)
+		if (((TaskResource)taskRsrcData).getCostPerQtyOverride() == null)
 			return p.getCostPerQty();
 		else
-			return ((TaskResourceData)taskRsrcData).getCostPerQtyOverride();
+			return ((TaskResource)taskRsrcData).getCostPerQtyOverride();
 	}
 	
 	/**
@@ -460,7 +460,7 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 				finish = taskRsrcEndDate;
 			}
 
-			ScheduleCalendar rsrcCal = getCalendar(t);
+			Calendar2 rsrcCal = getCalendar(t);
 			Duration dur = CalendarUtil.getDuration(rsrcCal, 
 					start, 
 					finish);
@@ -606,7 +606,7 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 
 		Double       origTargetDrtn = getTargetDurationHrs();
 
-		ScheduleCalendar rsrcCal = getCalendar(t);
+		Calendar2 rsrcCal = getCalendar(t);
 		Duration newTargetDrtn = CalendarUtil.getDuration(rsrcCal,
 				targetStartDate, targetEndDate);
 		String sDrtnType = t.getTaskData().getDurationType();
@@ -687,7 +687,7 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 
 		String dType = t.getTaskData().getDurationType();
 		// for fixedqty and fixeddur2, targetQtyPerHour is changed
-		ScheduleCalendar cal = getCalendar(t);
+		Calendar2 cal = getCalendar(t);
 		// For fixed quantity types the qty stays and the rate follows. For example, 40 units over
 		// 10 h give 4 per hour. A non-positive span zeroes the qty and collapses the end onto the
 		// start.
@@ -746,7 +746,7 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 			{
 				t.getTaskData().setStatusCode("TK_Active");
 			}
-	    ScheduleCalendar cal = getCalendar(t);
+	    Calendar2 cal = getCalendar(t);
 		String dType = t.getTaskData().getDurationType();
 		// This mirrors setRemainingFromDuration but for the remaining values. Here a non-positive
 		// span also clears the remaining curve.
@@ -778,7 +778,7 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 	 * Return the starting date of the next working time of the resource.
 	 * 
 	 * @param cal
-	 *            a ScheduleCalendar object used to determine the next working
+	 *            a Calendar2 object used to determine the next working
 	 *            time.
 	 * @param reendDate
 	 *            a Date indicating the base starting point.
@@ -786,7 +786,7 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 	 * @throws PhoenixException
 	 *             if an exception occurs here.
 	 */
-	public Date getNextWorkingStart(ScheduleCalendar cal, Date reendDate, String taskType, boolean ignoreMilestones) throws PhoenixException
+	public Date getNextWorkingStart(Calendar2 cal, Date reendDate, String taskType, boolean ignoreMilestones) throws PhoenixException
 	{
 		// In work time mode the result is the given date, possibly moved. Otherwise the result
 		// comes from the branches below.
@@ -810,14 +810,14 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 				{
 					if (TaskLogic.isOneMinuteOffset()) {
 						if (!CalendarUtil.isWork(cal, reendDate)) {
-							reendDate = CalendarUtil.getNextWorkTime(cal, reendDate, ScheduleCalendar.FORWARD);
+							reendDate = CalendarUtil.getNextWorkTime(cal, reendDate, Calendar2.FORWARD);
 						}
 						c.setTime(reendDate);
 						c.add(Calendar.MINUTE, 1);
 						reendDate = new Date(c.getTime().getTime());
 					}
 					else
-						reendDate = CalendarUtil.getNextWorkTime(cal, reendDate, ScheduleCalendar.FORWARD);
+						reendDate = CalendarUtil.getNextWorkTime(cal, reendDate, Calendar2.FORWARD);
 				}
 			} else if( !ignoreMilestones && taskType.equals("TT_Mile") ) {
 				return getNextWorkingStart( cal, reendDate );
@@ -869,7 +869,7 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 	 * 
 	 * 
 	 * @param cal
-	 *            a ScheduleCalendar object used to determine the next working
+	 *            a Calendar2 object used to determine the next working
 	 *            time.
 	 * @param restartDate
 	 *            a Date indicating the base starting point.
@@ -877,7 +877,7 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 	 * @throws PhoenixException
 	 *             if an exception occurs here.
 	 */
-   private Date getNextWorkingStart(ScheduleCalendar cal, Date restartDate)
+   private Date getNextWorkingStart(Calendar2 cal, Date restartDate)
 	 throws PhoenixException
     {
     	if (restartDate == null)
@@ -964,7 +964,7 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 
 	/**
 	 * Returns the target duration (in hours) for this resource. The value is
-	 * computed either by computing (via the ScheduleCalendar) the the number of
+	 * computed either by computing (via the Calendar2) the the number of
 	 * work hours between target start and target end date, or, if target qty
 	 * per hour is non-zero, by dividing target quantity by that. Holidays are
 	 * not considered in the latter method.
@@ -979,7 +979,7 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 		if (qtyPerHr == null || qtyPerHr.doubleValue() == 0)
 		{
 		  
-		  ScheduleCalendar cal = getCalendar(t);
+		  Calendar2 cal = getCalendar(t);
 		  Duration d = CalendarUtil.getDuration(cal,taskRsrcData.getTargetStartDate(), 
 							 				   taskRsrcData.getTargetEndDate());
 		return (d.doubleValue());
@@ -994,7 +994,7 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 	 * Returns the remaining duration (in hours) for this resource. If the
 	 * remaining qty per hour is greater than zero, the value is the remaining
 	 * quantity divided by it; otherwise it is the number of work hours (via
-	 * the ScheduleCalendar of the task) between the re-start and re-end dates.
+	 * the Calendar2 of the task) between the re-start and re-end dates.
 	 * 
 	 * @return the remaining duration assigned for this resource.
 	 */
@@ -1009,7 +1009,7 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 		}
 		TaskLogic task = schedulerInfo.getTask(taskRsrcData.getTaskId());
 
-		ScheduleCalendar cal = getCalendar(task);
+		Calendar2 cal = getCalendar(task);
 		Duration d = CalendarUtil.getDuration(cal, taskRsrcData.getRestartDate(),
 				taskRsrcData.getReendDate());
 		return (d.doubleValue());
@@ -1019,7 +1019,7 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 	 * Returns the target duration (in hours) for this resource. If the target
 	 * qty per hour is greater than zero, the value is the target quantity
 	 * divided by it; otherwise it is the number of work hours (via the
-	 * ScheduleCalendar of the task) between target start and target end date.
+	 * Calendar2 of the task) between target start and target end date.
 	 * 
 	 * @return the target duration assigned for this resource.
 	 */
@@ -1033,7 +1033,7 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 		}
 		
 		TaskLogic task = schedulerInfo.getTask(taskRsrcData.getTaskId());	 
-		ScheduleCalendar cal = getCalendar(task);
+		Calendar2 cal = getCalendar(task);
 		Duration d = CalendarUtil.getDuration(cal, taskRsrcData.getTargetStartDate(), taskRsrcData
 				.getTargetEndDate());
 		return (d.doubleValue());
@@ -1165,7 +1165,7 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 	public void rescheduleTarget(TaskLogic t) throws PhoenixException
 	{
 		/* use late start date plus target lag as the start */
-		ScheduleCalendar rsrcCal = getCalendar(t);
+		Calendar2 rsrcCal = getCalendar(t);
 		Double targetDrtn = getTargetDuration(t);
 		   
 		// The lag is stored in hours and converted to milliseconds. For example, 2 h gives
@@ -1207,7 +1207,7 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 		// left alone. A null restart throws.
 		if (restartDate.after(drivingDepDate) && restartDate.equals(oldStartDate)) {
 			TaskLogic task = schedulerInfo.getTask(taskRsrcData.getTaskId());
-			ScheduleCalendar cal = getCalendar(task);
+			Calendar2 cal = getCalendar(task);
 			Duration d = CalendarUtil.getDuration(cal, drivingDepDate, restartDate);
 
 			// The restart moves only across non-working time, so the work hours are unchanged.
@@ -1232,7 +1232,7 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 		{
 			
 			TaskLogic task = schedulerInfo.getTask(taskRsrcData.getTaskId());
-			ScheduleCalendar cal = getCalendar(task);
+			Calendar2 cal = getCalendar(task);
 			Duration d = CalendarUtil.getDuration(cal, reendDate, drivingDepDate);
 			
 			if (d.doubleValue() == 0.0)
@@ -1254,7 +1254,7 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 	 */
 	public void restoreSavedDates()
 	{
-		TaskResourceData taskRsrcData = getTaskRsrcData();
+		TaskResource taskRsrcData = getTaskRsrcData();
 		// Null saved dates are skipped, so restoring can never clear a date.
 		if (savedStartDate != null)
 			taskRsrcData.setRestartDate(savedStartDate);

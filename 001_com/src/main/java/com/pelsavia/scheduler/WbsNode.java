@@ -4,8 +4,8 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.common.value.Duration;
 import com.pelsavia.infr.calendar.CalendarFacade;
 import com.pelsavia.infr.calendar.CalendarUtil;
-import com.pelsavia.scheduler.inf.ActivityDates;
-import com.pelsavia.scheduler.inf.ProjectWbsData;
+import com.pelsavia.scheduler.inf.Project2;
+import com.pelsavia.scheduler.inf.ProjWbs;
 
 import java.sql.Date;
 import java.util.HashSet;
@@ -38,14 +38,14 @@ public class WbsNode implements SchedulerConstants
     private Date finishDate;
     private Date startDate;
     private WbsNode parent;
-    private ProjectWbsData wbsData;
+    private ProjWbs wbsData;
     private Scheduler2 scheduler;
     private Set<WbsNode> children;
     private String status;
     private boolean calculated;
     private boolean hasTasks;
     
-    public WbsNode(Scheduler2 schedulerInfo, ProjectWbsData projWbsData)
+    public WbsNode(Scheduler2 schedulerInfo, ProjWbs projWbsData)
     {
         scheduler        = schedulerInfo;
         wbsData                = projWbsData;
@@ -105,7 +105,7 @@ public class WbsNode implements SchedulerConstants
         // moved to the next working start in the task's calendar.
         if (!hasTasks)
         {
-            ActivityDates pr = (ActivityDates)(scheduler.getProjects().get(task.getTaskData().getProjectId()));
+            Project2 pr = (Project2)(scheduler.getProjects().get(task.getTaskData().getProjectId()));
             Date dataDate = pr.getDataDate();
             dataDate = CalendarUtil.getNextWorkingStartDate(task.getEffectiveCalendar(), dataDate);
         

@@ -20,6 +20,10 @@ public class DefaultDockingManager implements DockingManager {
     private final Container contentContainer;
     private final Map<String, DockableFrame> frames = new LinkedHashMap<String, DockableFrame>();
     private final Map<DockableFrame, JDialog> floating = new HashMap<DockableFrame, JDialog>();
+    private final Map<DockableFrame, JButton> autohidden = new HashMap<DockableFrame, JButton>();
+    private final JPopupMenu autohidePopup = new JPopupMenu();
+    private JToolBar sideBar;
+    private List<String> restoreKeys;
     private FrameContainer container;
     private String activeKey;
     private boolean floatAllTabs, floatable, floatingFramesVisible, useFrameBounds;
@@ -57,6 +61,7 @@ public class DefaultDockingManager implements DockingManager {
 
     public void addFrame(DockableFrame frame) {
         frames.put(frame.getKey(), frame);
+        frame.dockingManager = this;
         frame.fire(DockableFrameEvent.DOCKABLE_FRAME_ADDED);
     }
 
@@ -65,7 +70,7 @@ public class DefaultDockingManager implements DockingManager {
     public void removeFrame(String key, boolean keepLayout) {
         hideFrame(key);
         DockableFrame f = frames.remove(key);
-        if (f != null) f.fire(DockableFrameEvent.DOCKABLE_FRAME_REMOVED);
+        if (f != null) { f.dockingManager = null; f.fire(DockableFrameEvent.DOCKABLE_FRAME_REMOVED); }
     }
 
     public void removeAllFrames() { for (String k : getAllFrames()) removeFrame(k); }
@@ -77,11 +82,12 @@ public class DefaultDockingManager implements DockingManager {
         DockableFrame f = frames.get(key);
         if (f == null) return;
         if (floating.containsKey(f)) { floating.get(f).setVisible(true); return; }
+        if (autohidden.containsKey(f)) { showAutohide(f); return; }
         FrameContainer c = container();
         if (c.indexOfComponent(f) < 0) {
             int at = 0;
             while (at < c.getTabCount() && ((DockableFrame) c.getComponentAt(at)).getContext().initIndex <= f.getContext().initIndex) at++;
-            c.insertTab(f.getTitle(), f.getFrameIcon(), f, null, at);
+            if (at == c.getTabCount()) c.addTab(f); else c.insertTab(f.getTabTitle(), f.getFrameIcon(), f, null, at);
             f.fire(DockableFrameEvent.DOCKABLE_FRAME_SHOWN);
             f.fire(DockableFrameEvent.DOCKABLE_FRAME_DOCKED);
         }
@@ -91,6 +97,13 @@ public class DefaultDockingManager implements DockingManager {
     public void hideFrame(String key) {
         DockableFrame f = frames.get(key);
         if (f != null && floating.containsKey(f)) { floating.remove(f).dispose(); f.fire(DockableFrameEvent.DOCKABLE_FRAME_HIDDEN); return; }
+        if (f != null && autohidden.containsKey(f)) {
+            hideAutohideFrame(key);
+            sideBar.remove(autohidden.remove(f));
+            sideBar.setVisible(!autohidden.isEmpty());
+            f.fire(DockableFrameEvent.DOCKABLE_FRAME_HIDDEN);
+            return;
+        }
         if (f == null || container == null || container.indexOfComponent(f) < 0) return;
         if (key.equals(activeKey)) { activeKey = null; f.fire(DockableFrameEvent.DOCKABLE_FRAME_DEACTIVATED); }
         container.remove(f);
@@ -113,9 +126,14 @@ public class DefaultDockingManager implements DockingManager {
     public Collection<String> getAllFrames() { return new ArrayList<String>(frames.keySet()); }
     public Collection<String> getAllFrameNames() { return getAllFrames(); }
 
-    public String[] getAllVisibleFrameKeys() {
+    private List<String> dockedKeys() {
         List<String> l = new ArrayList<String>();
         if (container != null) for (int i = 0; i < container.getTabCount(); i++) l.add(((DockableFrame) container.getComponentAt(i)).getKey());
+        return l;
+    }
+
+    public String[] getAllVisibleFrameKeys() {
+        List<String> l = dockedKeys();
         for (Map.Entry<DockableFrame, JDialog> e : floating.entrySet()) if (e.getValue().isVisible()) l.add(e.getKey().getKey());
         return l.toArray(new String[0]);
     }
@@ -138,6 +156,61 @@ public class DefaultDockingManager implements DockingManager {
         for (String k : visible.split(",")) showFrame(k.trim(), false);
         String active = p.getProperty("active");
         if (active != null) activateFrame(active);
+    }
+
+    public void toggleMaximizeFrame(String key) {
+        if (!frames.containsKey(key)) return;
+        if (restoreKeys == null) {
+            restoreKeys = dockedKeys();
+            for (String k : restoreKeys) if (!k.equals(key)) hideFrame(k);
+            showFrame(key);
+        } else {
+            List<String> l = restoreKeys;
+            restoreKeys = null;
+            for (String k : l) showFrame(k, false);
+            activateFrame(key);
+        }
+    }
+
+    public void toggleAutohideFrame(String key) {
+        final DockableFrame f = frames.get(key);
+        if (f == null) return;
+        if (autohidden.containsKey(f)) { hideFrame(key); showFrame(key); return; }
+        hideFrame(key);
+        if (sideBar == null) {
+            sideBar = new JToolBar();
+            sideBar.setFloatable(false);
+            contentContainer.add(sideBar, BorderLayout.SOUTH);
+        }
+        JButton b = new JButton(f.getTabTitle(), f.getFrameIcon());
+        b.addActionListener(e -> showAutohide(f));
+        autohidden.put(f, b);
+        sideBar.add(b);
+        sideBar.setVisible(true);
+        contentContainer.validate();
+    }
+
+    private void showAutohide(DockableFrame f) {
+        JButton b = autohidden.get(f);
+        autohidePopup.removeAll();
+        autohidePopup.setLayout(new BorderLayout());
+        autohidePopup.add(f);
+        int h = Math.max(f.getPreferredSize().height, contentContainer.getHeight() / 3);
+        autohidePopup.setPopupSize(Math.max(f.getPreferredSize().width, contentContainer.getWidth() / 2), h);
+        if (b.isShowing()) autohidePopup.show(b, 0, -h);
+        f.fire(DockableFrameEvent.DOCKABLE_FRAME_SHOWN);
+    }
+
+    public void hideAutohideFrame(String key) {
+        DockableFrame f = frames.get(key);
+        if (f != null && f.getParent() == autohidePopup) { autohidePopup.setVisible(false); autohidePopup.remove(f); }
+    }
+
+    public void toggleFloatingFrame(String key) {
+        DockableFrame f = frames.get(key);
+        if (f == null) return;
+        if (floating.containsKey(f)) dock(f);
+        else if (container != null && container.indexOfComponent(f) >= 0) floatFrame(f);
     }
 
     private void floatFrame(DockableFrame f) {

@@ -17,6 +17,14 @@ public interface DockingManager {
     void showFrame(String key, boolean activate);
     void hideFrame(String key);
     void activateFrame(String key);
+    /** Shows the frame alone, hiding the other docked ones; again, brings them back. */
+    void toggleMaximizeFrame(String key);
+    /** Moves the frame to a button on the side bar that shows it in a popup; again, docks it back. */
+    void toggleAutohideFrame(String key);
+    /** Closes the popup of an auto-hidden frame. */
+    void hideAutohideFrame(String key);
+    /** Floats a docked frame in its own window, or docks a floating one. */
+    void toggleFloatingFrame(String key);
     String getActiveFrameKey();
     Collection<String> getAllFrames();
     Collection<String> getAllFrameNames();

@@ -23,7 +23,7 @@ public class FrameContainer extends JTabbedPane {
         });
     }
 
-    public void addTab(DockableFrame frame) { addTab(frame.getTitle(), frame.getFrameIcon(), frame); }
+    public void addTab(DockableFrame frame) { addTab(frame.getTabTitle(), frame.getFrameIcon(), frame); }
 
     public void setShowTabArea(boolean show) {
         hideTabArea = !show;

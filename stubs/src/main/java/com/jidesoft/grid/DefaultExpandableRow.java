@@ -7,39 +7,45 @@ import java.util.List;
 /** An expandable row keeping its parent and children; read-only unless a subclass says otherwise. */
 public abstract class DefaultExpandableRow implements ExpandableRow {
     private ExpandableRow parent;
-    private final List<Object> children = new ArrayList<Object>();
+    /** The children; null until set, so subclasses may load them on first use. */
+    protected List<Object> _children;
     private boolean expanded;
     TreeTableModel<?> model;
 
     public abstract Object getValueAt(int column);
     public void setValueAt(Object value, int column) { }
     public boolean isCellEditable(int column) { return false; }
-    public List<?> getChildren() { return children; }
+    public List<?> getChildren() { return _children; }
 
     public void setChildren(List<?> list) {
-        children.clear();
+        _children = list == null ? null : new ArrayList<Object>(list);
         if (list != null)
-            for (Object o : list) {
-                children.add(o);
-                if (o instanceof ExpandableRow) ((ExpandableRow) o).setParent(this);
-            }
+            for (Object o : list) if (o instanceof ExpandableRow) ((ExpandableRow) o).setParent(this);
         if (model != null) model.refresh();
     }
 
-    public void addChild(Object child) {
-        children.add(child);
-        if (child instanceof ExpandableRow) ((ExpandableRow) child).setParent(this);
-        if (model != null) model.refresh();
+    /** The row's children as a list to change, made empty when it has none. */
+    @SuppressWarnings("unchecked")
+    static List<Object> kids(ExpandableRow r) {
+        if (r.getChildren() == null) r.setChildren(new ArrayList<Object>());
+        return (List<Object>) r.getChildren();
     }
+
+    public void addChild(Object child) { addChild(getChildrenCount(), child); }
 
     public void addChild(int index, Object child) {
-        children.add(index, child);
+        kids(this).add(index, child);
         if (child instanceof ExpandableRow) ((ExpandableRow) child).setParent(this);
         if (model != null) model.refresh();
     }
 
-    public boolean hasChildren() { return !getChildren().isEmpty(); }
-    public int getChildrenCount() { return getChildren().size(); }
+    public void removeChild(Object child) {
+        List<?> l = getChildren();
+        if (l != null && l.remove(child) && model != null) model.refresh();
+    }
+
+    public boolean hasChildren() { return getChildrenCount() > 0; }
+    public int getChildrenCount() { List<?> l = getChildren(); return l == null ? 0 : l.size(); }
     public boolean isExpanded() { return expanded; }
     public void setExpanded(boolean e) { expanded = e; if (model != null) model.refresh(); }
     public ExpandableRow getParent() { return parent; }

@@ -8,4 +8,6 @@ import javax.swing.DefaultCellEditor;
 /** Edits a cell by picking from a list of items. */
 public class ListComboBoxCellEditor extends DefaultCellEditor {
     public ListComboBoxCellEditor(Vector items) { super(new ListComboBox(items)); }
+
+    public ListComboBox getComboBox() { return (ListComboBox) getComponent(); }
 }

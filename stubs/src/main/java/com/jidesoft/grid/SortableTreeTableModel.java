@@ -13,6 +13,7 @@ public class SortableTreeTableModel<T> extends AbstractTableModel implements Tab
     private int sortColumn = -1;
     private boolean ascending = true;
     private int[] order = new int[0];
+    private int defaultSortableOption = 1;
 
     public SortableTreeTableModel(TableModel model) {
         actual = model;
@@ -23,8 +24,11 @@ public class SortableTreeTableModel<T> extends AbstractTableModel implements Tab
     public TableModel getActualModel() { return actual; }
     public int getSortColumn() { return sortColumn; }
     public boolean isAscending() { return ascending; }
+    /** 0 makes the columns unsortable by header clicks; any other value lets them be sorted. */
+    public void setDefaultSortableOption(int option) { defaultSortableOption = option; }
+    boolean isColumnSortable(int column) { return defaultSortableOption != 0; }
 
-    /** Compares two rows of the actual model by the column's values. */
+    /** Compares two rows of the actual model by the column's values; while sorting, row i here is actual row i. */
     @SuppressWarnings("unchecked")
     public int compare(int row1, int row2, int column) {
         Object a = actual.getValueAt(row1, column), b = actual.getValueAt(row2, column);
@@ -45,6 +49,8 @@ public class SortableTreeTableModel<T> extends AbstractTableModel implements Tab
         Map<Integer, List<Integer>> kids = new HashMap<Integer, List<Integer>>();
         TreeTableModel<?> tree = actual instanceof TreeTableModel ? (TreeTableModel<?>) actual : null;
         int[] parentAt = new int[64];
+        order = new int[n];
+        for (int i = 0; i < n; i++) order[i] = i;
         for (int i = 0; i < n; i++) {
             int level = tree == null ? 0 : tree.getLevelAt(i);
             if (level + 1 >= parentAt.length) parentAt = Arrays.copyOf(parentAt, level * 2 + 2);
@@ -57,13 +63,14 @@ public class SortableTreeTableModel<T> extends AbstractTableModel implements Tab
         if (sortColumn >= 0)
             for (List<Integer> l : kids.values())
                 Collections.sort(l, (x, y) -> ascending ? compare(x, y, sortColumn) : compare(y, x, sortColumn));
-        order = new int[n];
-        flatten(kids, -1, new int[1]);
+        int[] sorted = new int[n];
+        flatten(kids, -1, sorted, new int[1]);
+        order = sorted;
     }
 
-    private void flatten(Map<Integer, List<Integer>> kids, int parent, int[] at) {
+    private void flatten(Map<Integer, List<Integer>> kids, int parent, int[] sorted, int[] at) {
         List<Integer> l = kids.get(parent);
-        if (l != null) for (int i : l) { order[at[0]++] = i; flatten(kids, i, at); }
+        if (l != null) for (int i : l) { sorted[at[0]++] = i; flatten(kids, i, sorted, at); }
     }
 
     public void tableChanged(TableModelEvent e) {

@@ -13,6 +13,8 @@ public class StringCellEditor extends DefaultCellEditor {
 
     public StringCellEditor() { super(new JTextField()); }
 
+    public JTextField getTextField() { return (JTextField) getComponent(); }
+
     public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
         oldValue = value;
         return super.getTableCellEditorComponent(table, value, isSelected, row, column);

@@ -21,7 +21,7 @@ public class TreeTableCellRenderer extends DefaultTableCellRenderer {
             lines = t.isShowTreeLines();
             level = t.levelAt(row);
             Object r = t.getRowAt(row);
-            if (r instanceof ExpandableRow && ((ExpandableRow) r).hasChildren())
+            if (t.expandIconVisible && r instanceof ExpandableRow && ((ExpandableRow) r).hasChildren())
                 icon = UIManager.getIcon(((ExpandableRow) r).isExpanded() ? "Tree.expandedIcon" : "Tree.collapsedIcon");
         }
         l.setIcon(icon);

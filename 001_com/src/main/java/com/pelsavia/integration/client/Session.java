@@ -37,7 +37,7 @@ import com.pelsavia.integration.client.bo.enm.JobStatus;
 import com.pelsavia.integration.client.bo.enm.SpreadPeriodType;
 import com.pelsavia.integration.client.bo.helper.BOHelperMap;
 import com.pelsavia.integration.client.bo.object.GlobalPreferences;
-import com.pelsavia.integration.client.xml.exporter.XMLExporter;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLExporter;
 import com.pelsavia.integration.client.xml.importer.XMLImporter;
 import com.pelsavia.integration.collab.DocumentManager;
 import com.pelsavia.integration.collab.initiation.InitiationManager;

@@ -2,6 +2,7 @@ package com.pelsavia.jpeg2k.constants;
 
 import com.pelsavia.jpeg2k.AppPreferences;
 import com.pelsavia.jpeg2k.PreferenceListener;
+import com.pelsavia.jpeg2k.support.Messages;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -87,6 +88,9 @@ public final class AppSettings {
   }
 
   public void putTableLayout(TabId id, TableLayout t) { values.put(id, t); }
+
+  /** whether completed assignments are shown too */
+  public boolean isShowAllTasks() { return Messages.includeCompletedAssignments; }
 
   public Color getBackgroundColor() { return UIManager.getColor("Table.background"); }
 

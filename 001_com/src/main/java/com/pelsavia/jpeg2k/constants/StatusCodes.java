@@ -1,5 +1,7 @@
 package com.pelsavia.jpeg2k.constants;
 
+import com.pelsavia.jpeg2k.support.Messages;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -9,6 +11,11 @@ public final class StatusCodes {
 
   private StatusCodes() {
   }
+
+  /** key of the label of a status code */
+  public static String getStatusCode(String code) { return code; }
+
+  public static String getStatusLabel(String code) { return Messages.getString(code); }
 
   public static int toStateValue(String code) {
     return CODES.indexOf(code);

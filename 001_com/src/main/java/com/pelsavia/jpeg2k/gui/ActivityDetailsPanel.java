@@ -118,7 +118,7 @@ public class ActivityDetailsPanel extends ChildPanel implements SelectionListene
     tabbedPane.setEnabled(enabled);
   }
   
-  private void refreshSelectedActivity() {
+  void refreshSelectedActivity() {
     activitySelected(currentActivity);
   }
   

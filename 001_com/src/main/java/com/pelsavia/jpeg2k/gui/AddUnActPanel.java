@@ -917,7 +917,7 @@ public final class AddUnActPanel extends PMDialogPanel
                 DrTaskRsrc taskRsrc = new DrTaskRsrc();
 
                 taskRsrc.setTaskId(result.getTaskId());
-                taskRsrc.setRoleId(Messages.getCurrentUser().getRoleId());
+                taskRsrc.setRoleId(Messages.getCurrentResource().getRoleId());
                 taskRsrc.setPrimaryFlag((result.getRsrcName() != null) &&
                         (result.getRsrcName().trim().length() > 0));
                 taskRsrcs.add(taskRsrc);

@@ -3,9 +3,9 @@ package com.pelsavia.jpeg2k.gui;
 import com.pelsavia.jpeg2k.controls.table.ServiceLocator;
 import com.pelsavia.jpeg2k.gui.tabs.ActivityDetailsWPsDocsTab;
 import com.pelsavia.jpeg2k.support.DateFormatter;
-import com.pelsavia.jpeg2k.support.Globals;
 import com.pelsavia.jpeg2k.support.HelpLinks;
 import com.pelsavia.jpeg2k.support.MessageFormatter;
+import com.pelsavia.jpeg2k.support.Messages;
 import com.pelsavia.jpeg2k.support.PMDialogPanel;
 import com.pelsavia.pr.common.DataSourceException;
 import com.pelsavia.pr.common.datarec.DrDocumentDetail;
@@ -191,7 +191,7 @@ public final class DocDetailsPanel  extends PMDialogPanel
         revDateButton.addActionListener(alistener);
 
         HelpLinks helpLinks = new HelpLinks();
-        helpLinks.attachHelp(helpButton, "activities/window_doc_details.htm");        
+        helpLinks.attach(helpButton, "activities/window_doc_details.htm");        
 
         // Set up focus listeners
         // for date field
@@ -349,7 +349,7 @@ public final class DocDetailsPanel  extends PMDialogPanel
         revDateButton.addActionListener(alistener);
 
         HelpLinks helpLinks = new HelpLinks();
-        helpLinks.attachHelp(helpButton, "activities/window_doc_details.htm");        
+        helpLinks.attach(helpButton, "activities/window_doc_details.htm");        
 
         // Set up focus listeners
         // for date field
@@ -391,7 +391,7 @@ public final class DocDetailsPanel  extends PMDialogPanel
         revDateButton.addActionListener(alistener);
 
         HelpLinks helpLinks = new HelpLinks();
-        helpLinks.attachHelp(helpButton, "activities/window_doc_details.htm");        
+        helpLinks.attach(helpButton, "activities/window_doc_details.htm");        
 
         // Set up focus listeners
         // for date field
@@ -420,7 +420,7 @@ public final class DocDetailsPanel  extends PMDialogPanel
    /**
      * Enable the launch button only if there is a document name in the text field
      */
-    private void updateLaunchEnabled()
+    void updateLaunchEnabled()
     {
         // Text made only of spaces does not count as a location.
         launchButton.setEnabled(null != locationField.getText() &&
@@ -451,7 +451,7 @@ public final class DocDetailsPanel  extends PMDialogPanel
     {
         // With no image set loaded, the panel is left without labels, icons, status items or the
         // read-only settings applied below.
-        if (null == Globals.images)
+        if (null == Messages.images)
         {
             return;
         }
@@ -467,7 +467,7 @@ public final class DocDetailsPanel  extends PMDialogPanel
         statusLabel.setLabelFor(statusComboBox);
 		
 		// Hide the deliverable check box for this product type
-		if (Globals.serverConfig.productId.equals("atP3e"))
+		if (Messages.edition.code.equals("atP3e"))
 		{
 			deliverableCheckBox.setVisible(false);
 		}
@@ -475,37 +475,37 @@ public final class DocDetailsPanel  extends PMDialogPanel
         // The list is rebuilt from scratch each time, so the "none" entry always sits at index 0
         // ahead of the codes. getStoredBounds and showDocDetails depend on that offset.
         statusComboBox.removeAllItems();
-        statusComboBox.addItem(Globals.getString("CBO_DOC_STATUS_NONE"));
+        statusComboBox.addItem(Messages.getString("CBO_DOC_STATUS_NONE"));
 		// The unchecked cast assumes every element of CDocumentStatusCodes is a
 		// DrDocumentStatusCode.
-		for (DrDocumentStatusCode status : (List<DrDocumentStatusCode>) Globals.app.CDocumentStatusCodes)
+		for (DrDocumentStatusCode status : (List<DrDocumentStatusCode>) Messages.main.CDocumentStatusCodes)
 		{
-            statusComboBox.addItem(status.sDocStatusCode);
+            statusComboBox.addItem(status.getDocStatusCode());
 		}
-        ImageIcon clappImage = Globals.images.getIcon("CLAPP");
-        ImageIcon ccloseImage = Globals.images.getIcon("CCLOSE");
-        ImageIcon chelpImage = Globals.images.getIcon("CHELP");
+        ImageIcon clappImage = Messages.images.getIcon("CLAPP");
+        ImageIcon ccloseImage = Messages.images.getIcon("CCLOSE");
+        ImageIcon chelpImage = Messages.images.getIcon("CHELP");
         closeButton.setIcon(ccloseImage);
         helpButton.setIcon(chelpImage);
         launchButton.setIcon(clappImage);
-        helpButton.setText(Globals.getString("CMD_HELP"));
-        helpButton.setMnemonic(Globals.getMnemonic("CMD_HELP_MNEMONIC"));
-        closeButton.setText(Globals.getString("CMD_CLOSE"));
-        closeButton.setMnemonic(Globals.getMnemonic("CMD_CLOSE_MNEMONIC"));
-        launchButton.setText(Globals.getString("CMD_LAUNCH"));
-        launchButton.setMnemonic(Globals.getMnemonic("CMD_LAUNCH_MNEMONIC"));
+        helpButton.setText(Messages.getString("CMD_HELP"));
+        helpButton.setMnemonic(Messages.getMnemonic("CMD_HELP_MNEMONIC"));
+        closeButton.setText(Messages.getString("CMD_CLOSE"));
+        closeButton.setMnemonic(Messages.getMnemonic("CMD_CLOSE_MNEMONIC"));
+        launchButton.setText(Messages.getString("CMD_LAUNCH"));
+        launchButton.setMnemonic(Messages.getMnemonic("CMD_LAUNCH_MNEMONIC"));
         revDateButton.setText("...");
-        revDateButton.getAccessibleContext().setAccessibleName(Globals.getString("LBL_SET_REVISION_DATE"));
-        descriptionLabel.setText(Globals.getString("LBL_DOC_DESC"));
-        titleLabel.setText(Globals.getString("LBL_DOC_TITLE"));
-        refNoLabel.setText(Globals.getString("LBL_DOC_REFNO"));
-        refNoLabel.getAccessibleContext().setAccessibleName(Globals.getString("AD_REF_NUM"));
-        locationLabel.setText(Globals.getString("LBL_DOC_LOC"));
-        revDateLabel.setText(Globals.getString("LBL_DOC_REVDATE"));
-        versionLabel.setText(Globals.getString("LBL_DOC_VERSION"));
-        authorLabel.setText(Globals.getString("LBL_DOC_AUTHOR"));
-        statusLabel.setText(Globals.getString("LBL_DOC_STATUS"));
-        deliverableCheckBox.setText(Globals.getString("CHK_DOC_DELIVERABLE"));
+        revDateButton.getAccessibleContext().setAccessibleName(Messages.getString("LBL_SET_REVISION_DATE"));
+        descriptionLabel.setText(Messages.getString("LBL_DOC_DESC"));
+        titleLabel.setText(Messages.getString("LBL_DOC_TITLE"));
+        refNoLabel.setText(Messages.getString("LBL_DOC_REFNO"));
+        refNoLabel.getAccessibleContext().setAccessibleName(Messages.getString("AD_REF_NUM"));
+        locationLabel.setText(Messages.getString("LBL_DOC_LOC"));
+        revDateLabel.setText(Messages.getString("LBL_DOC_REVDATE"));
+        versionLabel.setText(Messages.getString("LBL_DOC_VERSION"));
+        authorLabel.setText(Messages.getString("LBL_DOC_AUTHOR"));
+        statusLabel.setText(Messages.getString("LBL_DOC_STATUS"));
+        deliverableCheckBox.setText(Messages.getString("CHK_DOC_DELIVERABLE"));
         // HTML content type is set here, before any text is assigned to the editor. showDocDetails
         // always passes HTML markup.
         contentEditor.setContentType("text/html");
@@ -591,28 +591,28 @@ public final class DocDetailsPanel  extends PMDialogPanel
         }
         
         // Set the fields appropiately
-        titleField.setText(docSum.sDocName);
-        refNoField.setText(docSum.sDocShortName);
+        titleField.setText(docSum.getDocName());
+        refNoField.setText(docSum.getDocShortName());
         // docDetail is still null here if the service call above threw, because the exception is
         // only printed; a failed lookup then throws a NullPointerException on this line.
-        locationField.setText(docDetail.sPublicLoc);
+        locationField.setText(docDetail.getPublicLoc());
 
         // Format the revision date
-        if (docDetail.dtDocDate == null)
+        if (docDetail.getDocDate() == null)
         {
             setRevisionDateText("");
         }
         else
         {
-            setRevisionDateText(new DateFormatter(docDetail.dtDocDate).format());
+            setRevisionDateText(new DateFormatter(docDetail.getDocDate()).format());
         }
 
-        versionField.setText(docDetail.sVersionName);
-        authorField.setText(docDetail.sAuthorName);
+        versionField.setText(docDetail.getVersionName());
+        authorField.setText(docDetail.getAuthorName());
 
         // *** Content Editor (doc description) ***
         // Check for malformed HTML before showing it.
-        docDesc = docDetail.sDocContent;
+        docDesc = docDetail.getDocContent();
         // Null content is treated as empty, so the HTML checks below always get a string.
         if (docDesc == null) docDesc = "";
         try
@@ -624,7 +624,7 @@ public final class DocDetailsPanel  extends PMDialogPanel
             {
                 // HTML is malformed!
                 // Fix up HTML and enclose in a colored rectangle
-                docDesc = MessageFormatter.repairHtml(docDesc, Globals.highlightColor, Globals.backgroundColor);
+                docDesc = MessageFormatter.repairHtml(docDesc, Messages.highlightColor, Messages.backgroundColor);
                 contentEditor.setText(docDesc);
             }
             else
@@ -636,7 +636,7 @@ public final class DocDetailsPanel  extends PMDialogPanel
                 if (!docDesc.equals(""))
                 {
                     // Wrap the content
-                    txt = MessageFormatter.wrapHtml(docDesc, Globals.backgroundColor);
+                    txt = MessageFormatter.wrapHtml(docDesc, Messages.backgroundColor);
                 }
                 contentEditor.setText(txt);
             }
@@ -645,33 +645,33 @@ public final class DocDetailsPanel  extends PMDialogPanel
         catch (Exception e)
         {
             // Show an error message instead of the content
-            contentEditor.setText("<HTML><BODY BGCOLOR=" + Globals.backgroundColor + ">" +
-                                         Globals.getString("MSG_DOC_ERR_HTML") +
+            contentEditor.setText("<HTML><BODY BGCOLOR=" + Messages.backgroundColor + ">" +
+                                         Messages.getString("MSG_DOC_ERR_HTML") +
                                          "</BODY></HTML>");
             contentEditor.repaint();
             // The HTML error is already shown to the user, so the stack trace is printed only in
             // debug mode.
-            if (Globals.debug)
+            if (Messages.debug)
             {
                 e.printStackTrace();
             }
         }
 
-        deliverableCheckBox.setSelected(docDetail.bDelivFlag);
-        if (docDetail.sPublicLoc != null &&
-                    docDetail.sPublicLoc.trim().length() != 0)
+        deliverableCheckBox.setSelected(docDetail.getDelivFlag());
+        if (docDetail.getPublicLoc() != null &&
+                    docDetail.getPublicLoc().trim().length() != 0)
         {
             launchButton.setEnabled(true);
         }
 
         // Find the doc status code and select the code in status combo box.
-        for (int i = 0; i < Globals.app.CDocumentStatusCodes.size(); i++)
+        for (int i = 0; i < Messages.main.CDocumentStatusCodes.size(); i++)
         {
-            DrDocumentStatusCode docStatus = (DrDocumentStatusCode)Globals.app.CDocumentStatusCodes.get(i);
+            DrDocumentStatusCode docStatus = (DrDocumentStatusCode)Messages.main.CDocumentStatusCodes.get(i);
 
-            if (docStatus.iDocStatusId == docDetail.iDocStatusId)
+            if (docStatus.getDocStatusId() == docDetail.getDocStatusId())
             {
-                String code = docStatus.sDocStatusCode;
+                String code = docStatus.getDocStatusCode();
                 for (int cbIndex = 0; cbIndex < statusComboBox.getItemCount(); cbIndex++)
                 {
                     String item = (String)statusComboBox.getItemAt(cbIndex);
@@ -684,7 +684,7 @@ public final class DocDetailsPanel  extends PMDialogPanel
                 // code.
                 break;
             }
-            else if (i == Globals.app.CDocumentStatusCodes.size()-1)
+            else if (i == Messages.main.CDocumentStatusCodes.size()-1)
             {
                 // No matching code found
                 statusComboBox.setSelectedIndex(-1);
@@ -719,23 +719,23 @@ public final class DocDetailsPanel  extends PMDialogPanel
 
         // sPublicLoc of doc may be empty string at this point
         DrDocumentDetail newDocDetail = new DrDocumentDetail();
-        newDocDetail.sPublicLoc = locationField.getText();
-        newDocDetail.dtDocDate = DateFormatter.parse(revDateField.getText());
-        newDocDetail.sVersionName = versionField.getText();
-        newDocDetail.sAuthorName = authorField.getText();    
+        newDocDetail.setPublicLoc(locationField.getText());
+        newDocDetail.setDocDate(DateFormatter.parse(revDateField.getText()));
+        newDocDetail.setVersionName(versionField.getText());
+        newDocDetail.setAuthorName(authorField.getText());    
         // Combo index 0 is the "none" entry and index k maps to status code k-1. A blank selection
         // (-1), "none" (0) or an index past the code list is stored as -99.
         if (statusComboBox.getSelectedIndex() == -1 || statusComboBox.getSelectedIndex() == 0
-            || statusComboBox.getSelectedIndex() > Globals.app.CDocumentStatusCodes.size())
+            || statusComboBox.getSelectedIndex() > Messages.main.CDocumentStatusCodes.size())
         {
-            newDocDetail.iDocStatusId = -99;        // If no status code selected
+            newDocDetail.setDocStatusId(-99);        // If no status code selected
         }
         else
         {
             // The index is offset by one because localizeText adds the "none" entry ahead of the
             // codes. For example, index 3 reads element 2 of CDocumentStatusCodes.
-            newDocDetail.iDocStatusId = ((DrDocumentStatusCode)Globals.app.CDocumentStatusCodes.get(
-                                statusComboBox.getSelectedIndex()-1)).iDocStatusId;
+            newDocDetail.setDocStatusId(((DrDocumentStatusCode)Messages.main.CDocumentStatusCodes.get(
+                                statusComboBox.getSelectedIndex()-1)).getDocStatusId());
         }
 
         // An unchanged document returns here, so closing the dialog without edits sends nothing to
@@ -747,12 +747,12 @@ public final class DocDetailsPanel  extends PMDialogPanel
         }
 
         // update the doc details
-        docDetail.iDocId = docSummary.iDocId;
-        docDetail.sPublicLoc = locationField.getText();
-        docDetail.dtDocDate = DateFormatter.parse(revDateField.getText());
-        docDetail.sVersionName = versionField.getText();
-        docDetail.sAuthorName = authorField.getText();    
-        docDetail.iDocStatusId = newDocDetail.iDocStatusId;    
+        docDetail.setDocId(docSummary.getDocId());
+        docDetail.setPublicLoc(locationField.getText());
+        docDetail.setDocDate(DateFormatter.parse(revDateField.getText()));
+        docDetail.setVersionName(versionField.getText());
+        docDetail.setAuthorName(authorField.getText());    
+        docDetail.setDocStatusId(newDocDetail.getDocStatusId());    
 
         // Update the doc status record
         Vector vDocs = new Vector();
@@ -764,7 +764,7 @@ public final class DocDetailsPanel  extends PMDialogPanel
         }
         catch (Exception ex)
         {
-            Globals.showError(ex);
+            Messages.showError(ex);
         }				
     }
 
@@ -776,41 +776,41 @@ public final class DocDetailsPanel  extends PMDialogPanel
      */
     private static boolean detailsDiffer(DrDocumentDetail old, DrDocumentDetail updated)
     {
-        if (old.sPublicLoc == null && updated.sPublicLoc != null)
+        if (old.getPublicLoc() == null && updated.getPublicLoc() != null)
         {
             return true;
         }
-        else if (old.sAuthorName == null && updated.sPublicLoc != null)
+        else if (old.getAuthorName() == null && updated.getPublicLoc() != null)
         {
             return true;
         }
-        else if (old.sVersionName == null && updated.sVersionName != null)
+        else if (old.getVersionName() == null && updated.getVersionName() != null)
         {
             return true;
         }
-        else if ((old.dtDocDate == null && updated.dtDocDate != null)
-                         || (old.dtDocDate != null && updated.dtDocDate == null))
+        else if ((old.getDocDate() == null && updated.getDocDate() != null)
+                         || (old.getDocDate() != null && updated.getDocDate() == null))
         {
             return true;
         }
-        else if (!old.sPublicLoc.equals(updated.sPublicLoc))
+        else if (!old.getPublicLoc().equals(updated.getPublicLoc()))
         {
             return true;
         }
-        else if (!old.sAuthorName.equals(updated.sAuthorName))
+        else if (!old.getAuthorName().equals(updated.getAuthorName()))
         {
             return true;
         }
-        else if (!old.sVersionName.equals(updated.sVersionName))
+        else if (!old.getVersionName().equals(updated.getVersionName()))
         {
             return true;
         }
-        else if (old.dtDocDate != null && updated.dtDocDate != null
-                         && !old.dtDocDate.equals(updated.dtDocDate))
+        else if (old.getDocDate() != null && updated.getDocDate() != null
+                         && !old.getDocDate().equals(updated.getDocDate()))
         {
             return true;
         }
-        else if (old.iDocStatusId != updated.iDocStatusId)
+        else if (old.getDocStatusId() != updated.getDocStatusId())
         {
             return true;
         }
@@ -826,7 +826,7 @@ public final class DocDetailsPanel  extends PMDialogPanel
      *
      * @param event the hyperlink event
      */
-    private static void openHyperlink(HyperlinkEvent event)
+    static void openHyperlink(HyperlinkEvent event)
     {
         HyperlinkEvent.EventType eventType = event.getEventType();
         if (eventType == HyperlinkEvent.EventType.ACTIVATED)
@@ -838,7 +838,7 @@ public final class DocDetailsPanel  extends PMDialogPanel
                 // Prefix a missing web scheme with "http://"
                 urlString = "http://" + urlString;
             }
-            Globals.openUrl(urlString, "DOCWND");
+            Messages.openUrl(urlString, "DOCWND");
         }
     }    
 
@@ -846,7 +846,7 @@ public final class DocDetailsPanel  extends PMDialogPanel
     /**
      * Close and release resources for the dialog.
      */
-    private void closeDialog()
+    void closeDialog()
     {
         // Edits are stored before listeners are told, so the tabs refresh from the saved state.
         // dispose comes last.
@@ -858,14 +858,14 @@ public final class DocDetailsPanel  extends PMDialogPanel
     /**
      * Attempt to launch the document specified in the location field.
      */
-    private void openDocument()
+    void openDocument()
     {
         // Documents whose management type starts with "DM_iM" are not launched; a message is shown
         // instead. This assumes a detail is loaded and sDocMgmtType is non-null.
-        if (docDetail.sDocMgmtType.startsWith("DM_iM"))
+        if (docDetail.getDocMgmtType().startsWith("DM_iM"))
         {
-            String errMsg = Globals.getString("MSG_DOC_ERR_IMANAGE_DOC");
-            Globals.showMessage(errMsg);
+            String errMsg = Messages.getString("MSG_DOC_ERR_IMANAGE_DOC");
+            Messages.showMessage(errMsg);
             return;
         }
 
@@ -877,14 +877,14 @@ public final class DocDetailsPanel  extends PMDialogPanel
             return;
         }
 
-        Globals.openUrl(loc, "DOCWND");
+        Messages.openUrl(loc, "DOCWND");
     }
 
 
     /**
      * Get the revision date using a calendar dialog.
      */
-    private void pickRevisionDate()
+    void pickRevisionDate()
     {
         Date initdate = null;
         // An empty field opens the calendar with no initial date.
@@ -894,7 +894,7 @@ public final class DocDetailsPanel  extends PMDialogPanel
         }
 
         // Show calendar dialog and get a date
-        Date date = Globals.pickDate(initdate);
+        Date date = Messages.pickDate(initdate);
         if (date != null)
         {
             // Commit the formatted date to the text field
@@ -908,7 +908,7 @@ public final class DocDetailsPanel  extends PMDialogPanel
      */
     private static void showHelp(ActionEvent evt)
     {
-        Globals.app.showHelp("activities/window_doc_details.htm", evt);
+        Messages.main.showHelp("activities/window_doc_details.htm", evt);
     }
 
 
@@ -917,7 +917,7 @@ public final class DocDetailsPanel  extends PMDialogPanel
      * an error dialog, restore the last valid date and return the focus to
      * the revision date field.
      */
-    private void commitRevisionDate()
+    void commitRevisionDate()
     {
         String date = revDateField.getText();
         // An invalid date puts back the last text set through setRevisionDateText and returns
@@ -925,8 +925,8 @@ public final class DocDetailsPanel  extends PMDialogPanel
         if (!DateFormatter.isValid(date))
         {
             // user entered an invalid date, show error msg
-            String msg = Globals.getString("MSG_DOC_INVALID_DATE");
-            Globals.showMessage(msg);
+            String msg = Messages.getString("MSG_DOC_INVALID_DATE");
+            Messages.showMessage(msg);
             setRevisionDateText(lastValidDateText);
             revDateField.requestFocus();
         }

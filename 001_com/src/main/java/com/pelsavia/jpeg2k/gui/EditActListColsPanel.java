@@ -993,7 +993,7 @@ public final class EditActListColsPanel
   {
     // combine strings with separator
     String message = useAnd ? "ACC_CC_DLG_COLUMN_AND" : "ACC_CC_DLG_COLUMN_COMMA";
-    return Messages.formatMessage(message, leftCols, rightCols);    
+    return Messages.format(message, leftCols, rightCols);    
   }
   /**
    * Names the selected-side buttons after the current selection. listItems is null when the
@@ -1018,7 +1018,7 @@ public final class EditActListColsPanel
   static String formatMessage(String messageKey, String arg1)
   {
     Object [] args = new Object[] {arg1};
-    return Messages.formatMessage(messageKey, args);        
+    return Messages.format(messageKey, args);        
   }
   
   /**

@@ -42,8 +42,8 @@ public final class MemoPanel extends PMDialogPanel {
 
     String memoText = "";
 
-    private String bgColorHex = Messages.defaultBgColor;
-    private String textColor = Messages.defaultTextColor;
+    private String bgColorHex = Messages.backgroundColor;
+    private String textColor = Messages.textColor;
 
     JButton okButton = new JButton();
     private  JButton cancelButton = new JButton();

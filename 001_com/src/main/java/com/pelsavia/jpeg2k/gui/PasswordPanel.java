@@ -67,20 +67,20 @@ public class PasswordPanel
   
   private PasswordPanel()
   {
-    currentPasswordLabel.setText(Messages.getMessage("LBL_CURRENT_PASSWORD"));
-    newPasswordLabel.setText(Messages.getMessage(
+    currentPasswordLabel.setText(Messages.getString("LBL_CURRENT_PASSWORD"));
+    newPasswordLabel.setText(Messages.getString(
       "LBL_NEW_PASSWORD"));
     
-    confirmPasswordLabel.setText(Messages.getMessage(
+    confirmPasswordLabel.setText(Messages.getString(
       "LBL_CONFIRM_PASSWORD"));
     
     // The guide text is wrapped in HTML so the JLabel wraps long text instead of widening the
     // dialog.
     StringBuilder htmlText = new StringBuilder().append("<html><body><p>");
     if (Messages.main.getAppPrefer().getEnablePasswordPolicy()) {
-      htmlText.append(Messages.getMessage("LBL_PASSWORD_GUIDE_POLICY_TEXT"));
+      htmlText.append(Messages.getString("LBL_PASSWORD_GUIDE_POLICY_TEXT"));
     } else {
-      htmlText.append(Messages.getMessage("LBL_PASSWORD_GUIDE_TEXT"));
+      htmlText.append(Messages.getString("LBL_PASSWORD_GUIDE_TEXT"));
     }
     htmlText.append("</p></body></html>");
     guideLabel.setText(htmlText.toString());
@@ -156,16 +156,16 @@ public class PasswordPanel
   
   private void buildLayout()
   {
-    currentPasswordLabel.setText(Messages.getMessage("LBL_CURRENT_PASSWORD"));
-    newPasswordLabel.setText(Messages.getMessage("LBL_NEW_PASSWORD"));
+    currentPasswordLabel.setText(Messages.getString("LBL_CURRENT_PASSWORD"));
+    newPasswordLabel.setText(Messages.getString("LBL_NEW_PASSWORD"));
     
-    confirmPasswordLabel.setText(Messages.getMessage("LBL_CONFIRM_PASSWORD"));
+    confirmPasswordLabel.setText(Messages.getString("LBL_CONFIRM_PASSWORD"));
     
     StringBuilder htmlText = new StringBuilder().append("<html><body><p>");
     if (Messages.main.getAppPrefer().getEnablePasswordPolicy()) {
-      htmlText.append(Messages.getMessage("LBL_PASSWORD_GUIDE_POLICY_TEXT"));
+      htmlText.append(Messages.getString("LBL_PASSWORD_GUIDE_POLICY_TEXT"));
     } else {
-      htmlText.append(Messages.getMessage("LBL_PASSWORD_GUIDE_TEXT"));
+      htmlText.append(Messages.getString("LBL_PASSWORD_GUIDE_TEXT"));
     }
     htmlText.append("</p></body></html>");
     guideLabel.setText(htmlText.toString());
@@ -197,7 +197,7 @@ public class PasswordPanel
     centerPanel.getAccessibleContext().setAccessibleName("");
     currentPasswordField.getAccessibleContext().setAccessibleName(Messages
       .getMessage("LBL_CURRENT_PASSWORD"));
-    newPasswordField.getAccessibleContext().setAccessibleName(Messages.getMessage(
+    newPasswordField.getAccessibleContext().setAccessibleName(Messages.getString(
       "LBL_NEW_PASSWORD"));
     confirmPasswordField.getAccessibleContext().setAccessibleName(Messages
       .getMessage("LBL_CONFIRM_PASSWORD"));
@@ -238,19 +238,19 @@ public class PasswordPanel
   
   private void configureButtons()
   {
-    okButton.setText(Messages.getMessage("CMD_OK"));
+    okButton.setText(Messages.getString("CMD_OK"));
     okButton.setMnemonic(Messages.getMnemonic("CMD_OK_MNEMONIC"));
     
-    cancelButton.setText(Messages.getMessage("CMD_CANCEL"));
+    cancelButton.setText(Messages.getString("CMD_CANCEL"));
     cancelButton.setMnemonic(Messages.getMnemonic("CMD_CANCEL_MNEMONIC"));
     
-    helpButton.setText(Messages.getMessage("CMD_HELP"));
+    helpButton.setText(Messages.getString("CMD_HELP"));
     helpButton.setMnemonic(Messages.getMnemonic("CMD_HELP_MNEMONIC"));
     
-    currentPasswordLabel.setText(Messages.getMessage("LBL_CURRENT_PASSWORD"));
+    currentPasswordLabel.setText(Messages.getString("LBL_CURRENT_PASSWORD"));
     
-    newPasswordLabel.setText(Messages.getMessage("LBL_NEW_PASSWORD"));
-    confirmPasswordLabel.setText(Messages.getMessage("LBL_CONFIRM_PASSWORD"));
+    newPasswordLabel.setText(Messages.getString("LBL_NEW_PASSWORD"));
+    confirmPasswordLabel.setText(Messages.getString("LBL_CONFIRM_PASSWORD"));
     
     Image okImage = Messages.images.getImage("COKDONE");
     Image cancelImage = Messages.images.getImage("CCANCEL");
@@ -281,18 +281,18 @@ public class PasswordPanel
   
   private void configureFields()
   {
-    currentPasswordLabel.setText(Messages.getMessage("LBL_CURRENT_PASSWORD"));
-    newPasswordLabel.setText(Messages.getMessage(
+    currentPasswordLabel.setText(Messages.getString("LBL_CURRENT_PASSWORD"));
+    newPasswordLabel.setText(Messages.getString(
       "LBL_NEW_PASSWORD"));
     
-    confirmPasswordLabel.setText(Messages.getMessage(
+    confirmPasswordLabel.setText(Messages.getString(
       "LBL_CONFIRM_PASSWORD"));
     
     StringBuilder htmlText = new StringBuilder().append("<html><body><p>");
     if (Messages.main.getAppPrefer().getEnablePasswordPolicy()) {
-      htmlText.append(Messages.getMessage("LBL_PASSWORD_GUIDE_POLICY_TEXT"));
+      htmlText.append(Messages.getString("LBL_PASSWORD_GUIDE_POLICY_TEXT"));
     } else {
-      htmlText.append(Messages.getMessage("LBL_PASSWORD_GUIDE_TEXT"));
+      htmlText.append(Messages.getString("LBL_PASSWORD_GUIDE_TEXT"));
     }
     htmlText.append("</p></body></html>");
     guideLabel.setText(htmlText.toString());
@@ -369,7 +369,7 @@ public class PasswordPanel
     // checked; a mismatch shows an error and leaves the dialog open.
     if (!currentPassword.equals(storePassword))
     {
-      String errMessage = Messages.getMessage("MSG_WRONG_PASSWORD");
+      String errMessage = Messages.getString("MSG_WRONG_PASSWORD");
       Messages.showMessage(errMessage);
       return;
     }
@@ -377,7 +377,7 @@ public class PasswordPanel
     // and, unless the policy rejects it, is saved as empty.
     if (newPassword.length() > 20)
     {
-      String errMessage = Messages.getMessage("MSG_PASSWORD_2LONG");
+      String errMessage = Messages.getString("MSG_PASSWORD_2LONG");
       Messages.showMessage(errMessage);
       return;
     }
@@ -385,7 +385,7 @@ public class PasswordPanel
     // when the confirmation also differs.
     if (!newPassword.equals(confirmPassword))
     {
-      String errMessage = Messages.getMessage("MSG_ENTER_PASSWORD_AGAIN");
+      String errMessage = Messages.getString("MSG_ENTER_PASSWORD_AGAIN");
       Messages.showMessage(errMessage);
       return;
     }
@@ -394,7 +394,7 @@ public class PasswordPanel
     if ((Messages.main.getAppPrefer().getEnablePasswordPolicy()) && (
       !new PasswordPolicy(new PolicyConfig()).isValid(newPassword)))
     {
-      String errMessage = Messages.getMessage("MSG_FAILED_PASSWORD_POLICY");
+      String errMessage = Messages.getString("MSG_FAILED_PASSWORD_POLICY");
       
       Messages.showMessage(errMessage);
       return;

@@ -91,7 +91,7 @@ public final class ProjectsPanel extends PMDialogPanel
 
         // add help
         HelpLinks hlp = new HelpLinks();
-        hlp.attachHelp(helpButton, "common/window_projects.htm");
+        hlp.attach(helpButton, "common/window_projects.htm");
 
         // Set accessible attributes.
         table.getAccessibleContext().setAccessibleDescription(Messages

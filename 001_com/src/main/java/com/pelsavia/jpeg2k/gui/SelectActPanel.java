@@ -152,7 +152,7 @@ public class SelectActPanel extends PMDialogPanel implements PreferenceListener
     private void setupTable()
     {
 
-        new HelpLinks().setupHelpButton(helpButton, getLoader().getHelpId());
+        new HelpLinks().attach(helpButton, getLoader().getHelpId());
         IconProvider iconProvider = new ActivityIconProvider(activities, this.loader.getIconOptions());
         table = TableFactory.createTable(tableModel, iconProvider, this.loader.getTableId());
         iconProvider.attachModel(table.getModel());

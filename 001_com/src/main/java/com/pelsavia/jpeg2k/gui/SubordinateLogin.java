@@ -137,7 +137,7 @@ public class SubordinateLogin extends PMDialogPanel
     cancelButton.addActionListener(listener);
     
     new HelpLinks();
-    HelpLinks.attachHelp(helpButton, "common/window_edit_sub.htm");
+    HelpLinks.attach(helpButton, "common/window_edit_sub.htm");
     
     FieldFocusListener f1 = new FieldFocusListener();
     messageArea.addFocusListener(f1);
@@ -158,18 +158,18 @@ public class SubordinateLogin extends PMDialogPanel
     Image helpIcon = Messages.images.loadImage("CHELP");
     
     messageArea.setBackground(UIManager.getColor("Panel.background"));
-    okButton.setText(Messages.getMessage("CMD_OK"));
+    okButton.setText(Messages.getString("CMD_OK"));
     okButton.setMnemonic(Messages.getMnemonic("CMD_OK_MNEMONIC"));
-    cancelButton.setText(Messages.getMessage("CMD_CANCEL"));
+    cancelButton.setText(Messages.getString("CMD_CANCEL"));
     cancelButton.setMnemonic(Messages.getMnemonic("CMD_CANCEL_MNEMONIC"));
-    helpButton.setText(Messages.getMessage("CMD_HELP"));
+    helpButton.setText(Messages.getString("CMD_HELP"));
     helpButton.setMnemonic(Messages.getMnemonic("CMD_HELP_MNEMONIC"));
     
-    String statusMessage = Messages.getMessage("LBL_SUBORDINATE_LOGIN_TEXT");
+    String statusMessage = Messages.getString("LBL_SUBORDINATE_LOGIN_TEXT");
     messageArea.setText(statusMessage);
     getAccessibleContext().setAccessibleDescription(statusMessage);
-    selectLabel.setText(Messages.getMessage("LBL_SUBORDINATE_SELECT"));
-    tableScroll.getAccessibleContext().setAccessibleName(Messages.getMessage("AD_SL_NO_SUBORDINATES"));
+    selectLabel.setText(Messages.getString("LBL_SUBORDINATE_SELECT"));
+    tableScroll.getAccessibleContext().setAccessibleName(Messages.getString("AD_SL_NO_SUBORDINATES"));
     
     okButton.setIcon(new ImageIcon(acceptIcon));
     cancelButton.setIcon(new ImageIcon(closeIcon));
@@ -279,7 +279,7 @@ public class SubordinateLogin extends PMDialogPanel
       if ((null == status) || (!status.getSuccess())) 
       {
         msg = (null != status)? errorMessageFor(status) 
-          :  Messages.getMessage("ERR_SUBORD_DBA_LOGIN_FAILED");
+          :  Messages.getString("ERR_SUBORD_DBA_LOGIN_FAILED");
         JOptionPane.showMessageDialog(
           JPegMain.parent,
           msg,
@@ -343,31 +343,31 @@ public class SubordinateLogin extends PMDialogPanel
       {
           case 3 : 
           {
-              return Messages.getMessage("ERR_SUBORD_DBA_NO_PERMISSION");
+              return Messages.getString("ERR_SUBORD_DBA_NO_PERMISSION");
           }
           case 5 : 
           {
-              return Messages.getMessage("ERR_DBA_SERVER_DOWN_FOR_ADMIN");
+              return Messages.getString("ERR_DBA_SERVER_DOWN_FOR_ADMIN");
           }
           case 6 : 
           {
-              return Messages.getMessage("ERR_DBA_TOO_MANY_USERS");
+              return Messages.getString("ERR_DBA_TOO_MANY_USERS");
           }
           case 7 : 
           {
-              return Messages.getMessage("ERR_DBA_LIC_EXPIRED");
+              return Messages.getString("ERR_DBA_LIC_EXPIRED");
           }
           case 10 : 
           {
-              return Messages.getMessage("ERR_SUBORD_DBA_NOT_NAMED_USER");
+              return Messages.getString("ERR_SUBORD_DBA_NOT_NAMED_USER");
           }
           case 18 : 
           {
-              return Messages.getMessage("ERR_DBA_REG_KEY_INVALID");
+              return Messages.getString("ERR_DBA_REG_KEY_INVALID");
           }
           default : 
           {
-              return Messages.getMessage("ERR_SUBORD_DBA_LOGIN_FAILED");
+              return Messages.getString("ERR_SUBORD_DBA_LOGIN_FAILED");
           }
       }
   }

@@ -30,9 +30,9 @@ public class TimesheetHeader extends ViewHeaderBaseLabel implements TimesheetLis
         // before a timesheet is shown; these are the same values the null branch sets.
         super();
 
-        setText(Messages.getMessage("LBL_TS_STATUS_NO_TS_OPENED")); //$NON-NLS-1$
+        setText(Messages.getString("LBL_TS_STATUS_NO_TS_OPENED")); //$NON-NLS-1$
 
-        getAccessibleContext().setAccessibleName(Messages.getMessage("LBL_TS_STATUS_NO_TS_OPENED")); //$NON-NLS-1$
+        getAccessibleContext().setAccessibleName(Messages.getString("LBL_TS_STATUS_NO_TS_OPENED")); //$NON-NLS-1$
 
         init();
     }
@@ -88,13 +88,13 @@ public class TimesheetHeader extends ViewHeaderBaseLabel implements TimesheetLis
 
 
             StringBuilder sb = new StringBuilder(60);
-            sb.append(Messages.getMessage("STR_TSPERIOD")); //$NON-NLS-1$
+            sb.append(Messages.getString("STR_TSPERIOD")); //$NON-NLS-1$
             sb.append(": "); //$NON-NLS-1$
             sb.append(DateFormatter.formatShortDate(tsDetail.getStart()));
             sb.append(" - "); //$NON-NLS-1$
             sb.append(DateFormatter.formatShortDate(tsDetail.getEnd()));
             sb.append("  "); //$NON-NLS-1$
-            sb.append(Messages.getMessage("LBL_TS_STATUS")); //$NON-NLS-1$
+            sb.append(Messages.getString("LBL_TS_STATUS")); //$NON-NLS-1$
             sb.append(": "); //$NON-NLS-1$
             sb.append(tsStatus);
 
@@ -102,7 +102,7 @@ public class TimesheetHeader extends ViewHeaderBaseLabel implements TimesheetLis
             // text shows that some tasks are left out.
             if (!showAll) {
                 sb.append("  --  "); //$NON-NLS-1$
-                sb.append(Messages.getMessage("MSG_FILTERING_COMPLETED")); //$NON-NLS-1$
+                sb.append(Messages.getString("MSG_FILTERING_COMPLETED")); //$NON-NLS-1$
             }
 
             setText(sb.toString());
@@ -110,12 +110,12 @@ public class TimesheetHeader extends ViewHeaderBaseLabel implements TimesheetLis
             // The accessible name is built separately from the visible text: long dates, "to"
             // instead of a dash, and the task count, which the visible label never shows.
             sb = new StringBuilder(60);
-            sb.append(Messages.getMessage("STR_TSPERIOD")); //$NON-NLS-1$
+            sb.append(Messages.getString("STR_TSPERIOD")); //$NON-NLS-1$
             sb.append(DateFormatter.formatLongDate(tsDetail.getStart()));
             sb.append(" to "); //$NON-NLS-1$
             sb.append(DateFormatter.formatLongDate(tsDetail.getEnd()));
             sb.append("  "); //$NON-NLS-1$
-            sb.append(Messages.getMessage("LBL_TS_STATUS")); //$NON-NLS-1$
+            sb.append(Messages.getString("LBL_TS_STATUS")); //$NON-NLS-1$
             sb.append(' ');
             sb.append(tsStatus);
             sb.append(' ');
@@ -123,9 +123,9 @@ public class TimesheetHeader extends ViewHeaderBaseLabel implements TimesheetLis
             // Only an exact count of 1 gets the singular text; a failed task read leaves -1, which
             // falls to the plural message and is shown as "-1".
             if (numActivities == 1) {
-                sb.append(Messages.getMessage("LBL_TS_TASK_COUNT_ONE")); //$NON-NLS-1$
+                sb.append(Messages.getString("LBL_TS_TASK_COUNT_ONE")); //$NON-NLS-1$
             } else {
-                sb.append(Messages.getMessage("LBL_TS_TASK_COUNT", Integer.valueOf(numActivities))); //$NON-NLS-1$
+                sb.append(Messages.getString("LBL_TS_TASK_COUNT", Integer.valueOf(numActivities))); //$NON-NLS-1$
             }
 
             getAccessibleContext().setAccessibleName(sb.toString());
@@ -133,9 +133,9 @@ public class TimesheetHeader extends ViewHeaderBaseLabel implements TimesheetLis
         } else {
             // A null detail resets both the visible text and the accessible name, so a screen
             // reader never announces an old period.
-            setText(Messages.getMessage("LBL_TS_STATUS_NO_TS_OPENED")); //$NON-NLS-1$
+            setText(Messages.getString("LBL_TS_STATUS_NO_TS_OPENED")); //$NON-NLS-1$
 
-            getAccessibleContext().setAccessibleName(Messages.getMessage("LBL_TS_STATUS_NO_TS_OPENED")); //$NON-NLS-1$
+            getAccessibleContext().setAccessibleName(Messages.getString("LBL_TS_STATUS_NO_TS_OPENED")); //$NON-NLS-1$
         }
     }
 

@@ -109,7 +109,7 @@ public final class TimesheetNotesPanel extends PMDialogPanel
 		applyMessages();
 
 		new HelpLinks();
-		HelpLinks.setHelpTopic(helpButton, "timesheets/window_ts_notes.htm");
+		HelpLinks.attach(helpButton, "timesheets/window_ts_notes.htm");
 
 		// The listener is given the scroll pane, not the editor pane it is registered on.
 		final FieldFocusListener fieldFocusListener = new FieldFocusListener(historyScroll);
@@ -208,7 +208,7 @@ public final class TimesheetNotesPanel extends PMDialogPanel
 		applyMessages();
 
 		new HelpLinks();
-		HelpLinks.setHelpTopic(helpButton, "timesheets/window_ts_notes.htm");
+		HelpLinks.attach(helpButton, "timesheets/window_ts_notes.htm");
 
 		final FieldFocusListener fieldFocusListener = new FieldFocusListener(historyScroll);
 		historyPane.addFocusListener(fieldFocusListener);
@@ -355,7 +355,7 @@ public final class TimesheetNotesPanel extends PMDialogPanel
 				String newText = "<HTML><BODY> <P> </BODY></HTML>";
 				if (!text.equals(""))
 				{
-					newText = MessageFormatter.formatHtml(text, Messages.htmlTextColor, Messages.htmlBackground);
+					newText = MessageFormatter.formatHtml(text, Messages.textColor, Messages.backgroundColor);
 				}
 				historyPane.setText(newText);
 			}
@@ -364,7 +364,7 @@ public final class TimesheetNotesPanel extends PMDialogPanel
 				// Plain text is shown preformatted in a smaller font.
 				String newText = "<FONT COLOR=#000000 SIZE=-1 >";
 				newText += escapeHtml(text);
-				newText = MessageFormatter.wrapHtml("<TT><PRE>" + newText + "</TT></PRE>", Messages.htmlBackground);
+				newText = MessageFormatter.wrapHtml("<TT><PRE>" + newText + "</TT></PRE>", Messages.backgroundColor);
 				historyPane.setText(newText);
 			}
 			// Make sure the text box starts displaying at the top.
@@ -376,7 +376,7 @@ public final class TimesheetNotesPanel extends PMDialogPanel
 			// The content type is reset first, so the error page is rendered as HTML whichever
 			// branch failed.
 			historyPane.setContentType("text/html");
-			String newText = "<HTML><BODY BGCOLOR=" + Messages.htmlBackground + ">";
+			String newText = "<HTML><BODY BGCOLOR=" + Messages.backgroundColor + ">";
 			newText += "Error: Unable to load this HTML page. ";
 			newText += "</BODY></HTML>";
 			historyPane.setText(newText);

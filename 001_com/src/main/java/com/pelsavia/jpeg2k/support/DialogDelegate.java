@@ -38,6 +38,8 @@ public class DialogDelegate {
 
   public JDialog getDialog() { return dialog; }
 
+  public Component getInitialFocusComponent() { return dialog.getFocusTraversalPolicy().getInitialComponent(dialog); }
+
   public void show() {
     if (bounds != null) dialog.setBounds(bounds);
     dialog.setVisible(true);

@@ -14,6 +14,31 @@ public final class MessageFormatter {
 
   public static String formatAccessibleDate(java.util.Date d) { return DateFormatter.formatAccessibleDate(d); }
 
+  public static java.util.Date[] dateRange(java.util.Date start, java.util.Date end) { return new java.util.Date[] {start, end}; }
+
+  /** True when the text has unbalanced tags: more "<" than ">" or a tag left open at the end. */
+  public static boolean isMalformedHtml(String s) {
+    int open = 0;
+    for (char c : s.toCharArray()) {
+      if (c == '<') open++;
+      else if (c == '>') open--;
+      if (open < 0 || open > 1) return true;
+    }
+    return open != 0;
+  }
+
+  /** Shows malformed HTML as plain text, framed in the highlight colour. */
+  public static String repairHtml(String s, String highlight, String background) {
+    String text = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    return "<HTML><BODY BGCOLOR=" + background + "><TABLE BORDER=1 BGCOLOR=" + highlight + "><TR><TD>" + text + "</TD></TR></TABLE></BODY></HTML>";
+  }
+
+  /** Puts HTML content, with or without its own HTML and BODY tags, on a page of the background colour. */
+  public static String wrapHtml(String s, String background) {
+    String body = s.replaceAll("(?is)</?(html|body)[^>]*>", "");
+    return "<HTML><BODY BGCOLOR=" + background + ">" + body + "</BODY></HTML>";
+  }
+
   /** Text for a message dialog: lines longer than 80 characters are wrapped. */
   public static String format(String s) {
     StringBuilder b = new StringBuilder();

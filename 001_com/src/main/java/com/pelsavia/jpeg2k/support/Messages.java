@@ -2,8 +2,8 @@ package com.pelsavia.jpeg2k.support;
 
 import com.pelsavia.jpeg2k.JPegMain;
 import com.pelsavia.jpeg2k.constants.ProductEdition;
-import com.pelsavia.pr.common.dataif.IDrAppPrefer;
-import com.pelsavia.pr.common.dataif.IDrRsrcDetail;
+import com.pelsavia.pr.common.datarec.DrAppPrefer;
+import com.pelsavia.pr.common.datarec.DrRsrcDetail;
 
 import java.awt.Component;
 import java.awt.Cursor;
@@ -22,7 +22,11 @@ public final class Messages {
       initComplete, includeCompletedAssignments, highBandwidth, ssoLogin, bypassLogin, debug, selectionAdjusting,
       enableEditStepUdfs, allowEditSubordinateTimesheets, allowEditDocumentPath;
   public static String serverUrl = "", authMode = "native", browserType, javaVersion, lineSeparator = "\n", browserStatus;
+  /** the user whose timesheet is shown (a subordinate while reviewing) and the one shown before */
+  public static String currentUserName, lastUserName = "";
   public static int debugLevel;
+  /** HTML colours of document and memo text */
+  public static String backgroundColor = "#FFFFFF", highlightColor = "#FFFF99", textColor = "#000000";
   private static ResourceBundle bundle;
   private static int busy;
 
@@ -40,7 +44,7 @@ public final class Messages {
     }
   }
 
-  public static String getString(String key, Object[] args) { return MessageFormat.format(getString(key), args); }
+  public static String getString(String key, Object... args) { return MessageFormat.format(getString(key), args); }
 
   public static String getString(int key) { return getString(String.valueOf(key)); }
 
@@ -48,18 +52,38 @@ public final class Messages {
 
   public static String format(String key, Object... args) { return getString(key, args); }
 
-  public static String formatMessage(String key, Object... args) { return getString(key, args); }
-
   public static char getMnemonic(String key) {
     String s = getString(key);
     return s.length() == 0 || s.equals(key) ? 0 : s.charAt(0);
   }
 
-  public static IDrAppPrefer getParameters() { return main == null ? null : main.getAppPrefer(); }
+  public static DrAppPrefer getParameters() { return main == null ? null : main.getAppPrefer(); }
 
   public static JPegMain getTimesheetManager() { return main; }
 
-  public static IDrRsrcDetail getCurrentResource() { return main.getCurrentRsrcDetail(); }
+  public static DrRsrcDetail getCurrentResource() { return main.getCurrentRsrcDetail(); }
+
+  /** true while the user works on a subordinate's timesheet */
+  public static boolean isReviewMode() {
+    return currentUserName != null && main != null && !currentUserName.equals(main.getStrUserName());
+  }
+
+  /** Shows a page: in the browser's named window for the applet, else in the system browser. */
+  public static void openUrl(String url, String target) {
+    try {
+      if (standalone) BrowserLauncher.openURL(url);
+      else main.getAppletContext().showDocument(new java.net.URL(url), target);
+    } catch (Exception e) {
+      showError(e);
+    }
+  }
+
+  /** Asks the user for a date, starting from the given one (today when null); null when cancelled. */
+  public static java.util.Date pickDate(java.util.Date initial) {
+    javax.swing.JSpinner s = new javax.swing.JSpinner(new javax.swing.SpinnerDateModel(initial == null ? new java.util.Date() : initial, null, null, java.util.Calendar.DAY_OF_MONTH));
+    s.setEditor(new javax.swing.JSpinner.DateEditor(s, ((java.text.SimpleDateFormat) java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT)).toPattern()));
+    return JOptionPane.showConfirmDialog(owner(), s, getString("LBL_PICK_DATE"), JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION ? (java.util.Date) s.getValue() : null;
+  }
 
   public static void initialize() {
     initComplete = true;

@@ -132,7 +132,7 @@ public class ActivityValues implements TaskData, SchedulerConstants
 	
 	public Date getTargetStart()
 	{
-		return finishDate;
+		return secondaryDate;
 	}
 	
 	public Double getPlannedNonLaborUnits()
@@ -140,9 +140,9 @@ public class ActivityValues implements TaskData, SchedulerConstants
 		return percentComplete;
 	}
 	
-	public Integer getStatusCode()
+	public String getStatusCode()
 	{
-		return priority;
+		return category;
 	}
 	
 	public String getConstraintType()
@@ -159,30 +159,27 @@ public class ActivityValues implements TaskData, SchedulerConstants
 	
 	public Date getEarlyStart()
 	{
-		// Backed by earlyFinish. No setter in this class writes it, so it stays null after the
-		// no-arg constructor.
-		return earlyFinish;
+		return actualFinish;
 	}
 	
 	public Date getLateFinish()
 	{
-		return lateStart;
+		return suspendDate;
 	}
 	
 	public Date getActualStart()
 	{
-		return lateFinish;
+		return finishDate;
 	}
 	
 	public String getDurationType()
 	{
-		// Backed by code, which setTaskName writes.
-		return code;
+		return owner;
 	}
 	
 	public String getTaskType()
 	{
-		return description;
+		return tag;
 	}
 	
 	public String getActivityType()
@@ -207,7 +204,7 @@ public class ActivityValues implements TaskData, SchedulerConstants
 	
 	public Date getResumeDate()
 	{
-		return resumeDate;
+		return lastUpdate;
 	}
 	
 	public Double getActualCost()
@@ -232,7 +229,7 @@ public class ActivityValues implements TaskData, SchedulerConstants
 	
 	public Integer getWbsId()
 	{
-		return status;
+		return level;
 	}
 	
 	public Date getBaselineFinish()
@@ -272,12 +269,12 @@ public class ActivityValues implements TaskData, SchedulerConstants
 	
 	public Date getEarlyFinish()
 	{
-		return lastUpdate;
+		return actualStart;
 	}
 	
 	public Date getRestartDate()
 	{
-		return createDate;
+		return calendarDate;
 	}
 	
 	public String getCalendarName()
@@ -293,7 +290,7 @@ public class ActivityValues implements TaskData, SchedulerConstants
 	
 	public Date getLateStart()
 	{	
-		return updateDate;
+		return targetStart;
 	}
 	
 	public Double getPlannedLaborUnits()
@@ -303,7 +300,7 @@ public class ActivityValues implements TaskData, SchedulerConstants
 	
 	public Date getExpectedFinish()
 	{
-		return constraintDate;
+		return resumeDate;
 	}
 	
 	public Double getRemainingLaborUnits()
@@ -313,7 +310,7 @@ public class ActivityValues implements TaskData, SchedulerConstants
 	
 	public Date getSuspendDate()
 	{
-		return secondaryDate;
+		return updateDate;
 	}
 	
 	public Double getActualLaborUnits()
@@ -329,7 +326,7 @@ public class ActivityValues implements TaskData, SchedulerConstants
 	
 	public Integer getCalendarId()
 	{
-		return type;
+		return priority;
 	}
 		
 	public String getNotes()
@@ -339,9 +336,7 @@ public class ActivityValues implements TaskData, SchedulerConstants
 
 	public String getTaskName()
 	{
-		// Backed by tag. No setter in this class writes it, so setTaskName does not change this
-		// value.
-		return tag;
+		return reference;
 	}
 		
 	public Double getPlannedCost()
@@ -351,7 +346,7 @@ public class ActivityValues implements TaskData, SchedulerConstants
 	
 	public Integer getProjectId()
 	{
-		return level;
+		return status;
 	}
 	
 	public Integer getOutlineLevel()
@@ -457,13 +452,13 @@ public class ActivityValues implements TaskData, SchedulerConstants
 	{
 		if (!modified) {
 			if (val != null) {
-				modified = !val.equals(finishDate);
+				modified = !val.equals(secondaryDate);
 			} else {
-				modified = (finishDate != null);
+				modified = (secondaryDate != null);
 			}
 		}
 		
-		finishDate = val;
+		secondaryDate = val;
 	}		
 
 	public void setPlannedNonLaborUnits(Double val)
@@ -785,13 +780,13 @@ public class ActivityValues implements TaskData, SchedulerConstants
 	{
 		if (!modified) {
 			if (val != null) {
-				modified = !val.equals(secondaryDate);
+				modified = !val.equals(updateDate);
 			} else {
-				modified = (secondaryDate != null);
+				modified = (updateDate != null);
 			}
 		}
 		
-		secondaryDate = val;
+		updateDate = val;
 	}		
 
 	public void setActualLaborUnits(Double val)
@@ -844,5 +839,68 @@ public class ActivityValues implements TaskData, SchedulerConstants
 		}
 		
 		index = val;
+	}
+
+	// Task columns under the names the scheduler reads and writes
+
+	public Integer getTaskId() { return type; }
+	public String getConstraintType1() { return code; }
+	public String getConstraintType2() { return description; }
+	public String getReviewStatus() { return unit; }
+	public String getDrivingPathFlag() { return notes; }
+	public Integer getFloatPathId() { return count; }
+	public Integer getFloatPathOrder() { return index; }
+	public Date getConstraintDate1() { return earlyStart; }
+	public Date getConstraintDate2() { return earlyFinish; }
+	public Date getExternalEarlyStart() { return lateStart; }
+	public Date getExternalLateFinish() { return lateFinish; }
+	public Date getActualEnd() { return startDate; }
+	public Date getReendDate() { return targetFinish; }
+	public Date getTargetEnd() { return constraintDate; }
+	public Date getReviewEndDate() { return createDate; }
+	public Date getRemLateStartDate() { return baselineFinish; }
+	public Date getRemLateEndDate() { return baselineStart; }
+	public Double getRemainingDuration() { return freeFloat; }
+	public Double getRemainingWorkQty() { return weight; }
+	public Double getRemainingEquipQty() { return totalFloat; }
+	public Double getTotalFloat() { return quantity; }
+	public Double getFreeFloat() { return durationValue; }
+	public Double getTargetDuration() { return cost; }
+	public Double getActualWorkQty() { return percentComplete; }
+	public Double getActualEquipQty() { return budgetedCost; }
+
+	public void setStatusCode(String val) { mark(category, val); category = val; }
+	public void setConstraintDate1(Date val) { mark(earlyStart, val); earlyStart = val; }
+	public void setConstraintDate2(Date val) { mark(earlyFinish, val); earlyFinish = val; }
+	public void setExternalLateFinish(Date val) { mark(lateFinish, val); lateFinish = val; }
+	public void setRemainingDuration(Double val) { mark(freeFloat, val); freeFloat = val; }
+	public void setActualStart(Date val) { mark(finishDate, val); finishDate = val; }
+	public void setActualEnd(Date val) { mark(startDate, val); startDate = val; }
+	public void setRemainingWorkQty(Double val) { mark(weight, val); weight = val; }
+	public void setRemainingEquipQty(Double val) { mark(totalFloat, val); totalFloat = val; }
+	public void setTotalFloat(Double val) { mark(quantity, val); quantity = val; }
+	public void setFreeFloat(Double val) { mark(durationValue, val); durationValue = val; }
+	public void setTargetEnd(Date val) { mark(constraintDate, val); constraintDate = val; }
+	public void setTargetDuration(Double val) { mark(cost, val); cost = val; }
+	public void setTargetWorkQty(Double val) { mark(ratio, val); ratio = val; }
+	public void setTargetEquipQty(Double val) { mark(rate, val); rate = val; }
+	public void setActualWorkQty(Double val) { mark(percentComplete, val); percentComplete = val; }
+	public void setActualEquipQty(Double val) { mark(budgetedCost, val); budgetedCost = val; }
+	public void setActualThisPerWorkQty(Double val) { mark(remainingCost, val); remainingCost = val; }
+	public void setActualThisPerEquipQty(Double val) { mark(atCompletionCost, val); atCompletionCost = val; }
+	public void setReviewStatus(String val) { mark(unit, val); unit = val; }
+	public void setPercentComplete(Double val) { mark(floatValue, val); floatValue = val; }
+	public void setEarlyStart(Date val) { mark(actualFinish, val); actualFinish = val; }
+	public void setEarlyFinish(Date val) { mark(actualStart, val); actualStart = val; }
+	public void setLateStart(Date val) { mark(targetStart, val); targetStart = val; }
+	public void setLateFinish(Date val) { mark(suspendDate, val); suspendDate = val; }
+	public void setDrivingPathFlag(String val) { mark(notes, val); notes = val; }
+	public void setFloatPathId(Integer val) { mark(count, val); count = val; }
+	public void setFloatPathOrder(Integer val) { mark(index, val); index = val; }
+
+	/** Raises the modified flag when val differs from old, like the setters above. */
+	private void mark(Object old, Object val)
+	{
+		if (!modified) modified = (val != null) ? !val.equals(old) : (old != null);
 	}
 }

@@ -7,7 +7,7 @@ import com.pelsavia.scheduler.Scheduler2;
 import com.pelsavia.scheduler.TaskLogic;
 import com.pelsavia.scheduler.TaskRelationship;
 import com.pelsavia.scheduler.TaskResourceScheduler;
-import com.pelsavia.scheduler.inf.ScheduleCalendar;
+import com.pelsavia.scheduler.inf.Calendar2;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -464,7 +464,7 @@ public class ScheduleDumper
   {
     try
     {
-      ScheduleCalendar cal = null;
+      Calendar2 cal = null;
 
       if (debugOutput == false)
       {

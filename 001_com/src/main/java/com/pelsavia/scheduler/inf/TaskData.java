@@ -19,7 +19,7 @@ public interface TaskData {
 
 	Integer getProjectId();
 
-	Integer getStatusCode();
+	String getStatusCode();
 
 	String getTaskName();
 
@@ -192,4 +192,59 @@ public interface TaskData {
 	Integer getSortKey();
 
 	void setSortKey(Integer sortKey);
+
+	// Task columns under the names the scheduler uses
+	Integer getTaskId();
+	String getConstraintType1();
+	String getConstraintType2();
+	String getReviewStatus();
+	String getDrivingPathFlag();
+	Integer getFloatPathId();
+	Integer getFloatPathOrder();
+	java.sql.Date getConstraintDate1();
+	java.sql.Date getConstraintDate2();
+	java.sql.Date getExternalEarlyStart();
+	java.sql.Date getExternalLateFinish();
+	java.sql.Date getActualEnd();
+	java.sql.Date getReendDate();
+	java.sql.Date getTargetEnd();
+	java.sql.Date getReviewEndDate();
+	java.sql.Date getRemLateStartDate();
+	java.sql.Date getRemLateEndDate();
+	Double getRemainingDuration();
+	Double getRemainingWorkQty();
+	Double getRemainingEquipQty();
+	Double getTotalFloat();
+	Double getFreeFloat();
+	Double getTargetDuration();
+	Double getActualWorkQty();
+	Double getActualEquipQty();
+	void setStatusCode(String val);
+	void setConstraintDate1(java.sql.Date val);
+	void setConstraintDate2(java.sql.Date val);
+	void setExternalLateFinish(java.sql.Date val);
+	void setRemainingDuration(Double val);
+	void setActualStart(java.sql.Date val);
+	void setActualEnd(java.sql.Date val);
+	void setRemainingWorkQty(Double val);
+	void setRemainingEquipQty(Double val);
+	void setTotalFloat(Double val);
+	void setFreeFloat(Double val);
+	void setTargetEnd(java.sql.Date val);
+	void setTargetDuration(Double val);
+	void setTargetWorkQty(Double val);
+	void setTargetEquipQty(Double val);
+	void setActualWorkQty(Double val);
+	void setActualEquipQty(Double val);
+	void setActualThisPerWorkQty(Double val);
+	void setActualThisPerEquipQty(Double val);
+	void setReviewStatus(String val);
+	void setPercentComplete(Double val);
+	void setEarlyStart(java.sql.Date val);
+	void setEarlyFinish(java.sql.Date val);
+	void setLateStart(java.sql.Date val);
+	void setLateFinish(java.sql.Date val);
+	void setDrivingPathFlag(String val);
+	void setFloatPathId(Integer val);
+	void setFloatPathOrder(Integer val);
 }

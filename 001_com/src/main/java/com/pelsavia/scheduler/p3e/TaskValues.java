@@ -81,7 +81,7 @@ public class TaskValues extends ActivityValues
     * @param pids the identifiers of the projects
     * @return the collection of tasks
     */
-   static TaskData[] loadByProjects(DataSource source, int[] pids)
+   public static TaskData[] loadByProjects(DataSource source, int[] pids)
       throws SQLException
    {
       // Kept outside the try so the finally block can close whatever was opened before a failure.

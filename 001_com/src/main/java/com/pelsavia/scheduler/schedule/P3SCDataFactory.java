@@ -46,22 +46,22 @@ public class P3SCDataFactory extends SCDataFactory {
 
 	@Override
 	public TaskData[] loadTasks(int[] tasks) throws Exception {
-		return P3Task.loadTasks(ds, tasks);
+		return com.pelsavia.scheduler.p3e.TaskValues.loadByProjects(ds, tasks);
 	}
 
 	@Override
 	public void updateTasks(TaskData[] dates) throws Exception {
-		P3Task.updateTasks(ds, dates);
+		com.pelsavia.scheduler.p3e.TaskValues.saveChanges(ds, dates);
 	}
 
 	@Override
 	public TaskResource[] loadTaskRsrcs(int[] projIds) throws Exception {
-		return P3TaskResource.loadForProjects(ds, projIds);
+		return com.pelsavia.scheduler.schedule.TaskResource.loadForProjects(ds, projIds);
 	}
 
 	@Override
 	public void updateTaskRsrcs(TaskResource[] taskRsrcs) throws Exception {
-		P3TaskResource.saveChanges(ds, taskRsrcs);
+		com.pelsavia.scheduler.schedule.TaskResource.saveChanges(ds, taskRsrcs);
 	}
 
 	@Override

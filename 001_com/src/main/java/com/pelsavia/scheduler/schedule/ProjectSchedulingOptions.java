@@ -7,7 +7,7 @@ import com.pelsavia.infr.SysServicesFactory;
 import com.pelsavia.infr.blobutils.BlobPropertyList;
 import com.pelsavia.infr.db.CharSetConnection;
 import com.pelsavia.infr.db.ConnectionUtil;
-import com.pelsavia.scheduler.cache.ScheduleOptions2;
+import com.pelsavia.scheduler.cache.ScheduleOptionsRecord;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -25,7 +25,7 @@ import javax.sql.DataSource;
 /**
  * Scheduling options of a project, read from its 'scheduling' PROJPROP record.
  */
-public class ProjectSchedulingOptions extends ScheduleOptions2
+public class ProjectSchedulingOptions extends ScheduleOptionsRecord
 {
   /**
    * Create a new object from the PROJPROP 'scheduling' value. Failures are logged and leave the defaults.
@@ -108,38 +108,38 @@ public class ProjectSchedulingOptions extends ScheduleOptions2
   {
     // A missing flag property reads as null and sets the flag false, overriding the default. The
     // string options below keep their defaults when absent.
-    openCriticalFlag = "Y".equals(scheduling.getPropertyValue("//sched_open_critical_flag"));
-    retainedLogic2 = "Y".equals(scheduling.getPropertyValue("//sched_retained_logic"));
-    progressOverride = "Y".equals(scheduling.getPropertyValue("//sched_progress_override"));
+    useCalendars = "Y".equals(scheduling.getPropertyValue("//sched_open_critical_flag"));
+    retainedLogic = "Y".equals(scheduling.getPropertyValue("//sched_retained_logic"));
+    showHidden = "Y".equals(scheduling.getPropertyValue("//sched_progress_override"));
     // Derived value: this is true only when neither retained logic nor progress override is set.
-    plainLogic = !retainedLogic2 && !progressOverride;
-    useExpectEnd = "Y".equals(scheduling.getPropertyValue("//sched_use_expect_end_flag"));
-    lagEarlyStart = "Y".equals(scheduling.getPropertyValue("//sched_lag_early_start_flag"));
+    fullCalc = !retainedLogic && !showHidden;
+    honorConstraints = "Y".equals(scheduling.getPropertyValue("//sched_use_expect_end_flag"));
+    expandWbs = "Y".equals(scheduling.getPropertyValue("//sched_lag_early_start_flag"));
 
     String sFloatType = scheduling.getPropertyValue("//sched_float_type");
 
     if (sFloatType != null)
     {
-      floatType = sFloatType;
+      relationType = sFloatType;
     }
 
     String sOuterDependType = scheduling.getPropertyValue("//sched_outer_depend_type");
 
     if (sOuterDependType != null)
     {
-      outerDependType = sOuterDependType;
+      dateSource = sOuterDependType;
     }
 
     String sCalendarOnRelationshipLag = scheduling.getPropertyValue("//sched_calendar_on_relationship_lag");
 
     if (sCalendarOnRelationshipLag != null)
     {
-      calendarOnRelationshipLag = sCalendarOnRelationshipLag;
+      successorCalendar = sCalendarOnRelationshipLag;
     }
 
     // Longest path options
-    enableMultipleLongestPaths = "Y".equals(scheduling.getPropertyValue("//enable_multiple_longest_path_calc"));
-    limitMultipleLongestPaths = "Y".equals(scheduling.getPropertyValue("//limit_multiple_longest_path_calc"));
+    multiProject = "Y".equals(scheduling.getPropertyValue("//enable_multiple_longest_path_calc"));
+    ignoreCalendars = "Y".equals(scheduling.getPropertyValue("//limit_multiple_longest_path_calc"));
 
     String sMax = scheduling.getPropertyValue("//max_multiple_longest_path");
 
@@ -147,17 +147,17 @@ public class ProjectSchedulingOptions extends ScheduleOptions2
     {
       // This value is not trimmed, so a blank or non-numeric value throws NumberFormatException
       // and stops the remaining assignments.
-      maxMultipleLongestPaths = Integer.parseInt(sMax);
+      maxIterations = Integer.parseInt(sMax);
     }
 
-    useTotalFloatMultiplePaths = "Y".equals(scheduling.getPropertyValue("//use_total_float_multiple_longest_paths"));
+    ignoreDeps = "Y".equals(scheduling.getPropertyValue("//use_total_float_multiple_longest_paths"));
 
     String sKeyActivity = scheduling.getPropertyValue("//key_activity_for_multiple_longest_paths");
 
     // A blank key activity is ignored and the default is kept. Any other non-numeric text throws.
     if ((sKeyActivity != null) && (sKeyActivity.trim().length() > 0))
     {
-      keyActivityForMultiplePaths = Integer.parseInt(sKeyActivity);
+      gapLimit = Integer.parseInt(sKeyActivity);
     }
   }
 }

@@ -47,37 +47,37 @@ public class TaskResource extends ActivityDetails
   {
     // Reads by position and not by name, so this depends on the statement selecting exactly
     // SELECT_FIELDS first.
-    taskrsrcId = JdbcUtil.readInteger(rs, 1);
-    taskId = JdbcUtil.readInteger(rs, 2);
-    rsrcId = JdbcUtil.readInteger(rs, 3);
-    roleId = JdbcUtil.readInteger(rs, 4);
-    projId = JdbcUtil.readInteger(rs, 5);
-    actStartDate = JdbcUtil.readDate(rs, 6);
-    actEndDate = JdbcUtil.readDate(rs, 7);
-    relagDrtnHrCnt = JdbcUtil.readDouble(rs, 8);
-    restartDate = JdbcUtil.readDate(rs, 9);
-    reendDate = JdbcUtil.readDate(rs, 10);
-    rsrcType = rs.getString(11);
-    remainQty = JdbcUtil.readDouble(rs, 12);
-    remainCost = JdbcUtil.readDouble(rs, 13);
-    remainQtyPerHr = JdbcUtil.readDouble(rs, 14);
-    costQtyLinkFlag = rs.getString(15);
-    costPerQty = JdbcUtil.readDouble(rs, 16);
-    rollupDatesFlag = rs.getString(17);
-    targetStartDate = JdbcUtil.readDate(rs, 18);
-    targetEndDate = JdbcUtil.readDate(rs, 19);
-    targetLagDrtnHrCnt = JdbcUtil.readDouble(rs, 20);
-    targetQtyPerHr = JdbcUtil.readDouble(rs, 21);
-    targetQty = JdbcUtil.readDouble(rs, 22);
-    targetCost = JdbcUtil.readDouble(rs, 23);
-    remLateStartDate = JdbcUtil.readDate(rs, 24);
-    remLateEndDate = JdbcUtil.readDate(rs, 25);
-    actRegQty = JdbcUtil.readDouble(rs, 26);
-    actOtQty = JdbcUtil.readDouble(rs, 27);
-    actThisPerQty = JdbcUtil.readDouble(rs, 28);
-    pendCompletePct = JdbcUtil.readDouble(rs, 29);
-    rsrcName = rs.getString(30);
-    clndrId = JdbcUtil.readInteger(rs, 31);
+    wbsLevel = JdbcUtil.readInteger(rs, 1);
+    sequenceValue = JdbcUtil.readInteger(rs, 2);
+    seqNumber = JdbcUtil.readInteger(rs, 3);
+    calendarId = JdbcUtil.readInteger(rs, 4);
+    levelValue = JdbcUtil.readInteger(rs, 5);
+    suspendDate = JdbcUtil.readDate(rs, 6);
+    resumeDate = JdbcUtil.readDate(rs, 7);
+    budgetCost = JdbcUtil.readDouble(rs, 8);
+    lateStart = JdbcUtil.readDate(rs, 9);
+    earlyStart = JdbcUtil.readDate(rs, 10);
+    codeText = rs.getString(11);
+    remainingDuration = JdbcUtil.readDouble(rs, 12);
+    actualDuration = JdbcUtil.readDouble(rs, 13);
+    duration = JdbcUtil.readDouble(rs, 14);
+    label = rs.getString(15);
+    remainingWork = JdbcUtil.readDouble(rs, 16);
+    nameText = rs.getString(17);
+    actualFinishDate = JdbcUtil.readDate(rs, 18);
+    earlyFinish = JdbcUtil.readDate(rs, 19);
+    actualCost = JdbcUtil.readDouble(rs, 20);
+    remainingUnits = JdbcUtil.readDouble(rs, 21);
+    freeFloat = JdbcUtil.readDouble(rs, 22);
+    originalDuration = JdbcUtil.readDouble(rs, 23);
+    actualStartDate = JdbcUtil.readDate(rs, 24);
+    lateFinish = JdbcUtil.readDate(rs, 25);
+    totalFloat = JdbcUtil.readDouble(rs, 26);
+    actualUnits = JdbcUtil.readDouble(rs, 27);
+    remainingCost = JdbcUtil.readDouble(rs, 28);
+    plannedCost = JdbcUtil.readDouble(rs, 29);
+    notes = rs.getString(30);
+    priorityLevel = JdbcUtil.readInteger(rs, 31);
   }
 
   /**
@@ -214,21 +214,21 @@ public class TaskResource extends ActivityDetails
 
         if (taskResource.isPrimary())
         {
-          JdbcUtil.bindDouble(psUpdate, 1, taskResource.relagDrtnHrCnt);
-          JdbcUtil.bindDouble(psUpdate, 2, taskResource.targetQty);
-          JdbcUtil.bindDouble(psUpdate, 3, taskResource.remainQty);
-          JdbcUtil.bindDouble(psUpdate, 4, taskResource.targetQtyPerHr);
-          JdbcUtil.bindDouble(psUpdate, 5, taskResource.remainQtyPerHr);
-          JdbcUtil.bindDate(psUpdate, 6, taskResource.restartDate);
-          JdbcUtil.bindDate(psUpdate, 7, taskResource.reendDate);
-          JdbcUtil.bindDate(psUpdate, 8, taskResource.targetStartDate);
-          JdbcUtil.bindDate(psUpdate, 9, taskResource.targetEndDate);
-          JdbcUtil.bindDate(psUpdate, 10, taskResource.actStartDate);
-          JdbcUtil.bindDate(psUpdate, 11, taskResource.actEndDate);
-          JdbcUtil.bindDate(psUpdate, 12, taskResource.remLateStartDate);
-          JdbcUtil.bindDate(psUpdate, 13, taskResource.remLateEndDate);
+          JdbcUtil.bindDouble(psUpdate, 1, taskResource.budgetCost);
+          JdbcUtil.bindDouble(psUpdate, 2, taskResource.freeFloat);
+          JdbcUtil.bindDouble(psUpdate, 3, taskResource.remainingDuration);
+          JdbcUtil.bindDouble(psUpdate, 4, taskResource.remainingUnits);
+          JdbcUtil.bindDouble(psUpdate, 5, taskResource.duration);
+          JdbcUtil.bindDate(psUpdate, 6, taskResource.lateStart);
+          JdbcUtil.bindDate(psUpdate, 7, taskResource.earlyStart);
+          JdbcUtil.bindDate(psUpdate, 8, taskResource.actualFinishDate);
+          JdbcUtil.bindDate(psUpdate, 9, taskResource.earlyFinish);
+          JdbcUtil.bindDate(psUpdate, 10, taskResource.suspendDate);
+          JdbcUtil.bindDate(psUpdate, 11, taskResource.resumeDate);
+          JdbcUtil.bindDate(psUpdate, 12, taskResource.actualStartDate);
+          JdbcUtil.bindDate(psUpdate, 13, taskResource.lateFinish);
 
-          psUpdate.setInt(14, taskResource.taskrsrcId); // WHERE
+          psUpdate.setInt(14, taskResource.wbsLevel); // WHERE
 
           psUpdate.addBatch();
           needExecute = true;

@@ -6,9 +6,9 @@ import com.pelsavia.common.util.IOCloserUtils;
 import com.pelsavia.infr.blobutils.BlobPropertyList;
 import com.pelsavia.infr.db.CharSetConnection;
 import com.pelsavia.infr.db.ConnectionUtil;
-import com.pelsavia.infr.db.SqlTraceSink;
+import com.pelsavia.infr.db.UserAuditor;
 import com.pelsavia.scheduler.SchedulerConstants;
-import com.pelsavia.scheduler.cache.BaseScheduler;
+import com.pelsavia.scheduler.cache.BaseRecord;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -34,7 +34,7 @@ import javax.sql.DataSource;
  * Picks the next pending job from the jobsvc table, loads its settings and
  * writes its status and log back.
  */
-public class WebJobDispatcher extends BaseScheduler implements SchedulerConstants {
+public class WebJobDispatcher extends BaseRecord implements SchedulerConstants {
     
 	private DataSource dataSource;
 
@@ -80,18 +80,18 @@ public class WebJobDispatcher extends BaseScheduler implements SchedulerConstant
 			
 			pstmt.setString(2, "JS_Pending");
 			rs = pstmt.executeQuery();
-			// When no row qualifies, the dispatcher is left clean, m_fDirty stays false, and the
+			// When no row qualifies, the dispatcher is left clean, dirty stays false, and the
 			// options are never loaded.
 			if (!loadNextJob(conn, rs)) {
-				m_fDirty = false;
+				dirty = false;
 				return;
 			}
-			// This runs after loadNextJob because the options depend on m_int_DefaultProject,
+			// This runs after loadNextJob because the options depend on count,
 			// which is read from the job data.
-			m_WorkOptions = new ProjectSchedulingOptions(
+			calendar = new ProjectSchedulingOptions(
 								dataSource,
-								m_int_DefaultProject);
-			m_fDirty = true;
+								count);
+			dirty = true;
 			conn.commit();
 		}
 		catch (Exception e) {
@@ -122,9 +122,9 @@ public class WebJobDispatcher extends BaseScheduler implements SchedulerConstant
 		BufferedReader bufr = null;
 		try {
 			while (rs.next()) {
-				m_int_JobId = rs.getInt(1);
-				m_str_Name = "Job " + String.valueOf(m_int_JobId);
-				m_int_UserID = rs.getInt(2);
+				index = rs.getInt(1);
+				code = "Job " + String.valueOf(index);
+				size = rs.getInt(2);
 				String recur_data = rs.getString(4);
 				String recur_type = rs.getString(5);
 				// Disabled recurring jobs are skipped, and the next pending row is tried.
@@ -195,12 +195,12 @@ public class WebJobDispatcher extends BaseScheduler implements SchedulerConstant
 				String jobData = StrUtil.characterStreamToString(bufr);
 				bufr.close();
 				bufr = null;
-				((SqlTraceSink) conn).writeTrace(0, m_int_UserID, null);
+				((UserAuditor) conn).auditUser(0, size, null);
 				// The job is marked running inside the same transaction as the locking select, so
 				// the change becomes visible only at the commit.
 				pstmt = conn
 						.prepareStatement("update jobsvc set status_code = 'JS_Running' where job_id = ?");
-				pstmt.setInt(1, m_int_JobId);
+				pstmt.setInt(1, index);
 				pstmt.executeUpdate();
 				pstmt.close();
 				pstmt = null;
@@ -208,7 +208,7 @@ public class WebJobDispatcher extends BaseScheduler implements SchedulerConstant
 				BlobPropertyList bpl = new BlobPropertyList(jobData);
 				// "//Default Project" must be present and numeric. A missing or bad value raises
 				// an exception here, and the constructor then rolls back the running mark.
-				m_int_DefaultProject = Integer.decode(bpl.getPropertyValue("//Default Project")).intValue();
+				count = Integer.decode(bpl.getPropertyValue("//Default Project")).intValue();
 				String dataDate = bpl.getPropertyValue("//DataDate");
 				// Without a stored data date, today at midnight is used.
 				if (dataDate == null) {
@@ -217,33 +217,33 @@ public class WebJobDispatcher extends BaseScheduler implements SchedulerConstant
 							dataDateCal.get(Calendar.MONTH),
 							dataDateCal.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
 					dataDateCal.set(Calendar.MILLISECOND, 0);
-					m_dateDataDate = new java.sql.Date(dataDateCal.getTime().getTime());
+					date = new java.sql.Date(dataDateCal.getTime().getTime());
 				}
 				else {
-					m_dateDataDate = parseDataDate(dataDate);
+					date = parseDataDate(dataDate);
 				}
 				
 				String showLog = bpl.getPropertyValue("//ShowLog");
 				if (showLog != null) {
-					m_fLog = Boolean.parseBoolean(showLog);
+					enabled = Boolean.parseBoolean(showLog);
 				}
 
 				// An empty "//Projects" node means the default project only. A missing node leaves
-				// m_projects null.
+				// values null.
 				String[] projs = bpl.getChildNames("//Projects");
 				if (projs != null) {
 					if (projs.length == 0) {
-						m_projects = new int[1];
-						m_projects[0] = m_int_DefaultProject;
+						values = new int[1];
+						values[0] = count;
 					}
 					else {
-						m_projects = new int[projs.length];
+						values = new int[projs.length];
 						for (int i = 0; i < projs.length; i++)
-							m_projects[i] = Integer.decode(projs[i]).intValue();
+							values[i] = Integer.decode(projs[i]).intValue();
 					}
 				}
 				else
-					m_projects = null;
+					values = null;
 				// Only the first qualifying row is loaded.
 				return true;
 			}
@@ -297,7 +297,7 @@ public class WebJobDispatcher extends BaseScheduler implements SchedulerConstant
 				case 1:
 					status_label = "JS_Running";
 			}
-			((SqlTraceSink)conn).writeTrace(0, m_int_UserID, null);
+			((UserAuditor)conn).auditUser(0, size, null);
             if (conn.getMetaData().getDatabaseProductName().indexOf("racle") >= 0) {
 			    pstmt = conn
 					.prepareStatement("update jobsvc set status_code = ?, last_error_descr = ?, last_run_date = sysdate where job_id = ?");
@@ -307,7 +307,7 @@ public class WebJobDispatcher extends BaseScheduler implements SchedulerConstant
             }
 			pstmt.setString(1, status_label);
 			pstmt.setString(2, msg);
-			pstmt.setInt(3, m_int_JobId);
+			pstmt.setInt(3, index);
 			pstmt.executeUpdate();
 		}
 		finally {
@@ -333,20 +333,20 @@ public class WebJobDispatcher extends BaseScheduler implements SchedulerConstant
 
 		try {
 			conn = dataSource.getConnection();
-			((SqlTraceSink)conn).writeTrace(0, m_int_UserID, null);
+			((UserAuditor)conn).auditUser(0, size, null);
 
 			if (conn.getMetaData().getDatabaseProductName().indexOf("racle") >= 0) {	
 				// Initialize the BLOB value
 				// BLOB and CLOB need to be set a different way.
 				
 				pstmt = conn.prepareStatement("insert into joblog (job_id, job_log_data) values (?, empty_blob())");
-				pstmt.setInt(1, m_int_JobId);
+				pstmt.setInt(1, index);
 				pstmt.executeUpdate();
 				
 				// Lock and load the DB record now
 				conn.setAutoCommit(false);
 				pstmt = conn.prepareStatement("select job_log_data from joblog where job_id = ? for update");
-				pstmt.setInt(1, m_int_JobId);
+				pstmt.setInt(1, index);
 				rs = pstmt.executeQuery();
 				if (rs.next()) {
 					Blob blob = rs.getBlob(1);
@@ -364,7 +364,7 @@ public class WebJobDispatcher extends BaseScheduler implements SchedulerConstant
 			} else {		
 				 
 				pstmt = conn.prepareStatement("insert into joblog (job_id, job_log_data) values (?, ?)");
-				pstmt.setInt(1, m_int_JobId);
+				pstmt.setInt(1, index);
 				pstmt.setString(2, schedule);
 				pstmt.executeUpdate();
 			}

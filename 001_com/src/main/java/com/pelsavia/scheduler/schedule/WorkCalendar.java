@@ -53,56 +53,56 @@ public class WorkCalendar
 	private WorkCalendar(Integer id, BlobPropertyList blob) {
 		baseCalendarId = id;
 		//begin default
-		m_fDefault = true;
-		m_fAlways = true;
-		m_weeklyTime = 0;
+		working = true;
+		continuous = true;
+		weekMillis = 0;
 		
 		for (int i = 0; i < 7; ++i) {
-			m_weeklySeconds[i] = 0;
-			m_weeklyWorkWeek[i] = new OOWorkTimeMap();
+			dailyWorkTimes[i] = 0;
+			dailyWorkMaps[i] = new OOWorkTimeMap();
 			int idx = 0;
 			String s = "";
 			while (s != null) {
 				String k = "/CalendarData/DaysOfWeek/"+(i+1)+"/" + idx;
 				s = blob.getPropertyValue(k+"/s");
 				if (s != null) {
-					long start = parseTimeOfDay(s);
+					long start = parseHours(s);
 					s = blob.getPropertyValue(k+"/f");
 					// A slot with no finish runs to the end of the day. A finish of 00:00 also
 					// means 24:00, so "08:00"-"00:00" covers 16 hours.
 					if (s == null)
 						s = "24:00";
-					long finish = parseTimeOfDay(s);
+					long finish = parseHours(s);
 					if (finish == 0)
 						finish = 24*3600000;
-					m_weeklySeconds[i] += (int) (finish - start);
+					dailyWorkTimes[i] += (int) (finish - start);
 					int a = (int) (start/60000);
 					int b = (int) (finish/60000);
 					// The minute map is inclusive at both ends, so b-1 is the last worked minute.
 					// 08:00-12:00 marks minutes 480 through 719.
-					m_weeklyWorkWeek[i].setMinutes(a, b-1);
+					dailyWorkMaps[i].setMinutes(a, b-1);
 				}
 				++idx;
 			}
-			m_weeklyTime += m_weeklySeconds[i];
+			weekMillis += dailyWorkTimes[i];
 			// The calendar is "always working" only if every weekday has full 24-hour coverage and
 			// no exceptions exist.
-			if (m_weeklySeconds[i] < 24*3600000)
-				m_fAlways = false;
+			if (dailyWorkTimes[i] < 24*3600000)
+				continuous = false;
 		}
 		// no work time stored: fall back to eight hours on days 1 to 5
-		if (m_weeklyTime == 0) {
+		if (weekMillis == 0) {
 			for (int i = 0; i < 7; ++i) {
 				if (i != 0 && i !=  6) {
-					m_weeklyWorkWeek[i].setMinutes(480, 8*60+480-1);
-					m_weeklySeconds[i] = 8*3600*1000;
+					dailyWorkMaps[i].setMinutes(480, 8*60+480-1);
+					dailyWorkTimes[i] = 8*3600*1000;
 				}
 				else
-					m_weeklySeconds[i] = 0;
+					dailyWorkTimes[i] = 0;
 			}
-			// m_weeklyTime here is in minutes, 40*60, although the sums above add millisecond
+			// weekMillis here is in minutes, 40*60, although the sums above add millisecond
 			// durations.
-			m_weeklyTime = 40*60;
+			weekMillis = 40*60;
 		}
 		
 		//end default
@@ -117,9 +117,9 @@ public class WorkCalendar
 			while (s != null) {
 				s = blob.getPropertyValue("/CalendarData/Exceptions/"+idx+"/d");
 				if (s != null) {
-					// An exception's "d" value is a day offset from Calendar2.m_dMin. Its slots
+					// An exception's "d" value is a day offset from Calendar2.MIN_DATE. Its slots
 					// are read like weekday slots, but a 00:00 finish is not widened to 24:00.
-					cal.setTime(Calendar2.m_dMin);
+					cal.setTime(Calendar2.MIN_DATE);
 					int excdate = Integer.decode(s).intValue();
 					cal.add(Calendar.DAY_OF_MONTH, excdate);
 					CalendarDelta cd = new CalendarDelta();
@@ -131,11 +131,11 @@ public class WorkCalendar
 						String k = "/CalendarData/Exceptions/"+idx +"/"+slot;
 						t = blob.getPropertyValue(k+"/s");
 						if (t != null) {
-							long start = parseTimeOfDay(t);
+							long start = parseHours(t);
 							t = blob.getPropertyValue(k+"/f");
 							if (t == null)
 								t = "24:00";
-							long finish = parseTimeOfDay(t);					
+							long finish = parseHours(t);					
 							int a = (int)(start/60000);
 							int b = (int)(finish/60000);
 							totalTime += (b-a);
@@ -148,8 +148,8 @@ public class WorkCalendar
 					// Exceptions are keyed by the whole-number day value of the date, so a second
 					// entry for the same day replaces the first.
 					Integer excdate2 = Integer.valueOf((int)CalendarUtil.convertDateToDouble(cal.getTime()));
-					m_exceptions.put(excdate2, cd);			
-					m_fAlways = false;
+					deltaMap.put(excdate2, cd);			
+					continuous = false;
 				}
 				++idx;
 			}

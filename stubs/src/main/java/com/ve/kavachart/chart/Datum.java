@@ -1,9 +1,9 @@
 // Stands in for the KavaChart charting library (not served by any registry).
 package com.ve.kavachart.chart;
 
-/** One data point: x, y, an optional label and its own drawing settings. */
+/** One data point: x, y, a second value y2, an optional label and its own drawing settings. */
 public class Datum {
-    double x, y;
+    double x, y, y2;
     String label;
     final boolean xIsTime;
     final Globals globals;
@@ -22,6 +22,8 @@ public class Datum {
     public void setX(double x) { this.x = x; }
     public double getY() { return y; }
     public void setY(double y) { this.y = y; }
+    public double getY2() { return y2; }
+    public void setY2(double y2) { this.y2 = y2; }
     public String getLabel() { return label; }
     public void setLabel(String label) { this.label = label; }
     public Gc getGc() { return gc; }

@@ -6,6 +6,8 @@ public class Plotarea {
     double llX = 0.12, llY = 0.12, urX = 0.95, urY = 0.92;
     boolean doClip;
 
+    public double getLlX() { return llX; }
+    public double getUrX() { return urX; }
     public void setUrX(double x) { urX = x; }
     public void setDoClip(boolean clip) { doClip = clip; }
 }

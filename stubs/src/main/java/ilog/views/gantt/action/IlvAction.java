@@ -14,6 +14,10 @@ public abstract class IlvAction extends AbstractAction {
     public KeyStroke getAccelerator() { return (KeyStroke) getValue(ACCELERATOR_KEY); }
     public String getShortDescription() { return (String) getValue(SHORT_DESCRIPTION); }
     public String getLongDescription() { return (String) getValue(LONG_DESCRIPTION); }
+    public void setShortDescription(String s) { putValue(SHORT_DESCRIPTION, s); }
+    public void setLongDescription(String s) { putValue(LONG_DESCRIPTION, s); }
+    public Icon getIcon() { return (Icon) getValue(SMALL_ICON); }
+    public void setIcon(Icon icon) { putValue(SMALL_ICON, icon); }
     public void setMnemonic(int c) { putValue(MNEMONIC_KEY, c); }
     public int getMnemonic() { Object v = getValue(MNEMONIC_KEY); return v == null ? 0 : (Integer) v; }
 }

@@ -17,12 +17,14 @@ public final class IlvUnit {
         public double getYAs(IlvUnit u) { return u.fromPoints(y); }
     }
     public static class Rectangle {
-        private final double x, y, w, h;
+        private final double x, y;
+        private double w, h;
         public Rectangle(double x, double y, double w, double h, IlvUnit unit) { this.x = unit.toPoints(x); this.y = unit.toPoints(y); this.w = unit.toPoints(w); this.h = unit.toPoints(h); }
         public double getX() { return x; }
         public double getY() { return y; }
         public double getWidth() { return w; }
         public double getHeight() { return h; }
+        public void setSize(double width, double height) { w = width; h = height; }
         public double getXAs(IlvUnit u) { return u.fromPoints(x); }
         public double getYAs(IlvUnit u) { return u.fromPoints(y); }
         public double getWidthAs(IlvUnit u) { return u.fromPoints(w); }

@@ -2439,7 +2439,7 @@ public class ActivityCE
    * activity calendar is used.
    */
   public void calc_ActualDuration(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, PhoenixException {
-    if (isCalendarBased()) {
+    if (isInRollup()) {
       int  colActualStart = findColumnIdByFieldId(ACTUAL_START, fieldColMap);
       int  colActualProgressDate = findColumnIdByFieldId(ACTUAL_PROGRESS_DATE, fieldColMap);
       int  colActualDuration = findColumnIdByFieldId(ACTUAL_DURATION, fieldColMap);
@@ -4833,7 +4833,7 @@ public class ActivityCE
         final int iCurrentRow = prs.getRow();
         try {
             final int colTaskCode = findColumnIdByFieldId(45, htFieldToColNo);
-            final String requestedFields = getRequestedColumns();
+            final String requestedFields = getHierarchyFilter();
             
             // Requesting either planned-value field switches on financial mode. Once set, the flag
             // is never cleared in this class, and the baseline info is loaded before any key sets
@@ -4966,7 +4966,7 @@ public class ActivityCE
                                 sb.append(SQLStatementUtil
                                       .getKeyORClause("task.proj_id", forProjectId));
                                 
-                                String taskCodeAlias = getTaskCodeAlias();
+                                String taskCodeAlias = getUserFilter();
                                 // The alias restriction is added only when a non-empty task code
                                 // alias exists. Without it, the union matches every task in the
                                 // collected projects that shares any task code.
@@ -5092,7 +5092,7 @@ public class ActivityCE
       _assignmentsByActivity = new HashMap<>();
 
       try {
-        PrmRowSet prsAssignments = selectAssignments(prs,prsRSMap);
+        PrmRowSet prsAssignments = loadAssignments(prs,prsRSMap);
         if (prsAssignments != null)
         {
           Assignment assignment;
@@ -5640,7 +5640,7 @@ public class ActivityCE
     double blLaborUnits;
     java.sql.Date dataDate = null;
 
-    initBaselineProjectInfo(prsRSMap, prs);
+    ensureBaselineProjectInfo(prsRSMap, prs);
 
     prs.beforeFirst();
     while (prs.next()) {
@@ -5731,7 +5731,7 @@ public class ActivityCE
     double schPctComplete;
     java.sql.Date dataDate = null;
 
-    initBaselineProjectInfo(prsRSMap, prs);
+    ensureBaselineProjectInfo(prsRSMap, prs);
 
     prs.beforeFirst();
     while (prs.next()) {
@@ -7164,12 +7164,12 @@ public class ActivityCE
       return dTotal;
     }
     // The flag is cleared both before and after the calendar is applied to the assignment rows.
-    assignmentsLoading = false;
+    calendarsCached = false;
     PrmRowSet assnRS = alAssignments.get(0).getCurrentPrmRowSet();
     int colCalendarId = ((PrmRowSetMetaData)assnRS.getMetaData())
     	.getColumnIndex(AssignmentDef.FLD_CalendarId);
     loadCalendarsOnce(ldbEngine.getPTransaction(), assnRS, colCalendarId);
-    assignmentsLoading = false;
+    calendarsCached = false;
     
     int colActivityStatus = findColumnIdByFieldId(119, fieldColMap);
     int colSuspendDate = findColumnIdByFieldId(108, fieldColMap);
@@ -7330,7 +7330,7 @@ public class ActivityCE
 		final Map<String, Integer> assignedCounts = new TreeMap<String, Integer>();
 		
 		StringBuilder sqlSELECTAssignmentCount = new StringBuilder("select task_id, count(*) from taskrsrc");
-		final String activityFilterClause = getActivityFilterClause();
+		final String activityFilterClause = getUserFilter();
 		if (activityFilterClause != null && activityFilterClause.length() > 0 && buildTaskIdFilterQuery() != null) {
 			sqlSELECTAssignmentCount.append(" where task_id IN (");
 			sqlSELECTAssignmentCount.append(buildTaskIdFilterQuery()).append(")");
@@ -7369,7 +7369,7 @@ public class ActivityCE
 		// is one; API requests bind the curve id and, for a single activity, the task id.
 		if (rOpt == null || rOpt.getOption(PRequestOptionItem.API) == null) {
 			sql = new StringBuilder("select task_id from taskrsrc ");
-			String activityFilterClause = getActivityFilterClause();
+			String activityFilterClause = getUserFilter();
 			String inSQL = buildTaskIdFilterQuery();
 			if (activityFilterClause != null && activityFilterClause.length() > 0 && inSQL != null) {
 				sql.append("where task_id IN (");
@@ -7499,6 +7499,42 @@ public class ActivityCE
 
 		ActivitySpreadCalculator spreadCalculator = new ActivitySpreadCalculator(rs, columnMap, ldbEngine.getPTransaction(), spreadBucketDates, buildTaskIdFilterQuery(), getBindParams(1));
 		spreadCalculator.calculateActivitySpreads();
+	}
+
+	/**
+	 * Share of an assignment value reached at the data date, spread over its working time between
+	 * start and finish (activity status, suspend and resume honoured) and shaped by the curve.
+	 */
+	private static class PlannedValueForAtCompletionValueWithCurrentDatesCalculator
+	{
+		private final ActivityStatus status;
+		private final java.sql.Date suspendDate, resumeDate, dataDate;
+
+		PlannedValueForAtCompletionValueWithCurrentDatesCalculator(ActivityStatus status,
+			java.sql.Date suspendDate, java.sql.Date resumeDate, java.sql.Date dataDate)
+		{
+			this.status = status;
+			this.suspendDate = suspendDate;
+			this.resumeDate = resumeDate;
+			this.dataDate = dataDate;
+		}
+
+		/** calcType as in ActivityAssignmentDatesUtil.getDuration: 2 remaining, 3 actual. */
+		double getAssignmentPlannedValue(CumulativeCurve curve, CalendarFacade cal, java.sql.Date start,
+			java.sql.Date finish, PrmNumber value, int calcType) throws PhoenixException
+		{
+			if (value == null || start == null || finish == null || dataDate.before(start))
+				return 0.0;
+			double pct = 1.0;
+			if (dataDate.before(finish)) {
+				Duration total = ActivityAssignmentDatesUtil.getDuration(cal, status, start, finish, suspendDate, resumeDate, calcType);
+				pct = total.compareTo(0.0) > 0 ? ActivityAssignmentDatesUtil.getDuration(cal, status, start, dataDate,
+					suspendDate, resumeDate, calcType).doubleValue() / total.doubleValue() : 0.0;
+			}
+			if (curve != null)
+				pct = curve.getCumBinValueByPctDuration(pct) / 100.0;
+			return value.doubleValue() * pct;
+		}
 	}
 
 	/**
@@ -7672,8 +7708,8 @@ public class ActivityCE
 		int colProjId = findColumnIdByFieldId(4,
 				fieldColMap);
 
-		int projBL = m_pjInfo.getProjectBaselineId(prs.getString(colProjId));
-		int primBL = m_pjInfo.getPrimaryBaselineId(prs.getString(colProjId));
+		int projBL = baselineProjectInfo.getProjectBaselineId(prs.getString(colProjId));
+		int primBL = baselineProjectInfo.getPrimaryBaselineId(prs.getString(colProjId));
 
 		int colUseProjBLForEV = findColumnIdByFieldId(
 			45, fieldColMap);
@@ -7688,7 +7724,7 @@ public class ActivityCE
 		// Any project or primary baseline marks the financial fields as shown, whichever one the
 		// earned value uses.
 		if (projBL > 0 || primBL > 0)
-			m_financialFieldsShown = true;
+			financialFieldsShown = true;
 
 		List<ActivityExpense> listAE = loadExpenses(prs, fieldColMap, blActId);
 		if (listAE != null) {
@@ -7743,7 +7779,7 @@ public class ActivityCE
 		final int colStepCount = findColumnIdByFieldId(fieldId, columnMap);
 		
 		StringBuilder sqlSELECTTaskStepCount = new StringBuilder("SELECT tsk.task_id, count(tp.proc_id) step_cnt FROM task tsk, taskproc tp WHERE (tp.task_id = tsk.task_id)");
-		final String activityFilterClause = getActivityFilterClause();
+		final String activityFilterClause = getUserFilter();
 		if (activityFilterClause != null && activityFilterClause.length() > 0) {
 			String inSQL = buildTaskIdFilterQuery();
 			if (inSQL != null) { 
@@ -7786,7 +7822,7 @@ public class ActivityCE
 	}
 
 	private void setActivityStatusCount(PrmRowSet rs, Map<String, Integer> fieldColumnMap, int fieldId, ActivityStatus searchStatus) throws SQLException, PrmRowSetException {
-		if (isCalcDisabled())
+		if (isInRollup())
 			return;
 
 		int colActivityStatus = findColumnId(ActivityDef.FLD_ActivityStatus, fieldColumnMap);
@@ -7860,12 +7896,12 @@ public class ActivityCE
 	private String buildTaskIdFilterQuery()
 	{
 		final Set<String> tableSet = new HashSet<String>();
-		final String filterSQL = getTaskIdSelect(getTaskSourceSelect(tableSet));
+		final String filterSQL = stripOrderBy(getPhysicalUserFilter(tableSet));
 
 		// When the filter reads from tables other than task alone, the task id is taken from the
 		// full source filter; otherwise a plain WHERE on task is enough.
 		if (!tableSet.isEmpty() && (tableSet.size() != 1 || !tableSet.contains("task"))) {
-			final String subquery = getTaskIdSelect(getTaskSourceFilter());
+			final String subquery = stripOrderBy(getGroupSql());
 			StringBuilder sbSQL = new StringBuilder("SELECT ").append("task").append(".task_id ").append(subquery);
 			return sbSQL.toString();
 		} else {

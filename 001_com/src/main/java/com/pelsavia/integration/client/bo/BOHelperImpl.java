@@ -204,6 +204,7 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 	protected String subcategoryName;
 	protected boolean deleteWithReplacementSupported;
 	protected String[] objectTypeNames;
+	protected String apiVersion;
 
 	protected BOHelperImpl(String sClassName, boolean bSupportsCodes, boolean bSupportsUDF)
 	{

@@ -113,7 +113,7 @@ public abstract class ActivityDetailsBaseTabPanel extends JPanel implements Acti
         }
         else
         {
-            comp.getAccessibleContext().setAccessibleName(Messages.formatString(verboseAccNameKey, args));
+            comp.getAccessibleContext().setAccessibleName(Messages.format(verboseAccNameKey, args));
         }
     }
 
@@ -144,7 +144,7 @@ public abstract class ActivityDetailsBaseTabPanel extends JPanel implements Acti
         }
         else
         {
-            altFocusComp.getAccessibleContext().setAccessibleName(Messages.formatString(verboseAccNameKey, args));
+            altFocusComp.getAccessibleContext().setAccessibleName(Messages.format(verboseAccNameKey, args));
         }
     }
 

@@ -103,7 +103,7 @@ public class ActivityDetailsRelationshipsTab extends ActivityDetailsBaseTabPanel
         init();
         // Registers for preference changes so the table refreshes when the date or time format
         // changes.
-        AppSettings.addPreferencesListener(this);
+        AppSettings.addPreferenceListener(this);
     }
     
     
@@ -317,14 +317,14 @@ public class ActivityDetailsRelationshipsTab extends ActivityDetailsBaseTabPanel
         // A missing activity or one with iTaskId -99 gets the plain "Predecessors" or "Successors"
         // text with an empty accessible name. A real activity gets a message formatted with its
         // name, used as both the text and the accessible name.
-        if ((m_taskSummary == null) || (m_taskSummary.iTaskId == -99)) {
+        if ((m_taskSummary == null) || (m_taskSummary.getTaskId() == -99)) {
             if (m_predRadioButton.isSelected()) {
                 labelKey = "LBL_PRED";
             } else {
                 labelKey = "LBL_SUCC";
             }
             m_depTaskTableLabel.getAccessibleContext().setAccessibleName("");
-            m_depTaskTableLabel.setText(Messages.getMessage(labelKey));
+            m_depTaskTableLabel.setText(Messages.getString(labelKey));
         } else {
             if (m_predRadioButton.isSelected()) {
                 labelKey = "AD_ADRE_DEP_PREDESSOR_TASKS";
@@ -332,7 +332,7 @@ public class ActivityDetailsRelationshipsTab extends ActivityDetailsBaseTabPanel
                 labelKey = "AD_ADRE_DEP_SUCCESSOR_TASKS";
             }
             elementName = m_taskSummary.getTaskName();
-            String tmp = Messages.getMessage(labelKey, new Object[] { elementName });
+            String tmp = Messages.getString(labelKey, new Object[] { elementName });
             m_depTaskTableLabel.getAccessibleContext().setAccessibleName(tmp);
             m_depTaskTableLabel.setText(tmp);
         }
@@ -385,7 +385,7 @@ public class ActivityDetailsRelationshipsTab extends ActivityDetailsBaseTabPanel
         
         // An iTaskId of -99 is handled like having no activity: the table is emptied and the
         // details cleared, and no dependencies are loaded.
-        if ((m_taskSummary == null) || (m_taskSummary.iTaskId == -99)) {
+        if ((m_taskSummary == null) || (m_taskSummary.getTaskId() == -99)) {
             
             m_depTaskListForDisplay.clear();
             
@@ -401,7 +401,7 @@ public class ActivityDetailsRelationshipsTab extends ActivityDetailsBaseTabPanel
             // Lock on the shared service locator so that only one thread at a time fetches
             // dependencies through it. The returned list replaces m_depTaskList.
             synchronized (ServiceLocator.getService()) {
-                m_depTaskList = ServiceLocator.getService().getTaskDepends(m_taskSummary.iTaskId);
+                m_depTaskList = ServiceLocator.getService().getTaskDepends(m_taskSummary.getTaskId());
             }
             refreshDependTable();
         }
@@ -410,7 +410,7 @@ public class ActivityDetailsRelationshipsTab extends ActivityDetailsBaseTabPanel
     
     private void refreshDependTable() {
         
-        if ((m_taskSummary != null) && (m_taskSummary.iTaskId != -99)) {
+        if ((m_taskSummary != null) && (m_taskSummary.getTaskId() != -99)) {
             // Remember the selected row before the display list is rebuilt, so the same index can
             // be selected again afterwards.
             int rowNo = m_depTaskTable.getSelectedRow();
@@ -427,13 +427,13 @@ public class ActivityDetailsRelationshipsTab extends ActivityDetailsBaseTabPanel
                 if (isPredTable) {
                     // Predecessor view: keep the records whose iTaskId is the current activity, so
                     // the predecessors are the other side of each link.
-                    if (dep.iTaskId == m_taskSummary.iTaskId) {
+                    if (dep.getTaskId() == m_taskSummary.getTaskId()) {
                         m_depTaskListForDisplay.add(dep);
                     }
                 } else {
                     // Successor view: keep the records whose iPredTaskId is the current activity,
                     // meaning it is the predecessor in that link.
-                    if (dep.iPredTaskId == m_taskSummary.iTaskId) {
+                    if (dep.getPredTaskId() == m_taskSummary.getTaskId()) {
                         m_depTaskListForDisplay.add(dep);
                     }
                 }
@@ -490,17 +490,17 @@ public class ActivityDetailsRelationshipsTab extends ActivityDetailsBaseTabPanel
                 
                 if (depObj != null) {
                     String tmpStr;
-                    tmpStr = depObj.sStatusCode;
-                    tmpStr = Messages.getMessage(StatusCodes.getStatusCode(tmpStr));
+                    tmpStr = depObj.getStatusCode();
+                    tmpStr = Messages.getString(StatusCodes.getStatusCode(tmpStr));
                     setTextSynchronized(m_depStatusTextField, tmpStr);
                     
-                    tmpStr = depObj.sRsrcName;
+                    tmpStr = depObj.getRsrcName();
                     setTextSynchronized(m_depPriRsrcTextField, tmpStr);
                     
-                    tmpStr = depObj.sRsrcOfficePhone;
+                    tmpStr = depObj.getRsrcOfficePhone();
                     setTextSynchronized(m_depOfficePhoneTextField, tmpStr);
                     
-                    tmpStr = depObj.sRsrcEmailAddr;
+                    tmpStr = depObj.getRsrcEmailAddr();
                     setTextSynchronized(m_depRsrcEmailTextField, tmpStr);
                     // Move the caret to the start so a long e-mail address shows its beginning
                     // rather than its end.
@@ -509,9 +509,9 @@ public class ActivityDetailsRelationshipsTab extends ActivityDetailsBaseTabPanel
                     // The end-date field shows the start/end range formatted by
                     // MessageFormatter.dateRange, not the end date alone. The start field shows
                     // only the start date.
-                    tmpStr = (DateFormatter.format(MessageFormatter.dateRange(depObj.dtStartDate, depObj.dtEndDate)));
+                    tmpStr = (DateFormatter.format(MessageFormatter.dateRange(depObj.getStartDate(), depObj.getEndDate())));
                     
-                    setTextSynchronized(m_depStartDateTextField, DateFormatter.format(depObj.dtStartDate));
+                    setTextSynchronized(m_depStartDateTextField, DateFormatter.format(depObj.getStartDate()));
                     setTextSynchronized(m_depEndDateTextField, tmpStr);
                     
                     updateAccessibleNames(depObj);
@@ -588,7 +588,7 @@ public class ActivityDetailsRelationshipsTab extends ActivityDetailsBaseTabPanel
         }
         
         // With no activity or iTaskId -99, the list is emptied without fetching anything.
-        if ((m_taskSummary == null) || (m_taskSummary.iTaskId == -99)) {
+        if ((m_taskSummary == null) || (m_taskSummary.getTaskId() == -99)) {
             m_depTaskListForDisplay.clear();
             
             m_model.setDepends(m_depTaskListForDisplay);
@@ -599,7 +599,7 @@ public class ActivityDetailsRelationshipsTab extends ActivityDetailsBaseTabPanel
             
         } else {
             synchronized (ServiceLocator.getService()) {
-                m_depTaskList = ServiceLocator.getService().getTaskDepends(m_taskSummary.iTaskId);
+                m_depTaskList = ServiceLocator.getService().getTaskDepends(m_taskSummary.getTaskId());
             }
             refreshDependTable();
         }
@@ -640,23 +640,23 @@ public class ActivityDetailsRelationshipsTab extends ActivityDetailsBaseTabPanel
                     
                     if (depObj != null) {
                         String tmpStr;
-                        tmpStr = depObj.sStatusCode;
-                        tmpStr = Messages.getMessage(StatusCodes.getStatusCode(tmpStr));
+                        tmpStr = depObj.getStatusCode();
+                        tmpStr = Messages.getString(StatusCodes.getStatusCode(tmpStr));
                         setTextSynchronized(m_depStatusTextField, tmpStr);
                         
-                        tmpStr = depObj.sRsrcName;
+                        tmpStr = depObj.getRsrcName();
                         setTextSynchronized(m_depPriRsrcTextField, tmpStr);
                         
-                        tmpStr = depObj.sRsrcOfficePhone;
+                        tmpStr = depObj.getRsrcOfficePhone();
                         setTextSynchronized(m_depOfficePhoneTextField, tmpStr);
                         
-                        tmpStr = depObj.sRsrcEmailAddr;
+                        tmpStr = depObj.getRsrcEmailAddr();
                         setTextSynchronized(m_depRsrcEmailTextField, tmpStr);
                         m_depRsrcEmailTextField.setCaretPosition(0);
                         
-                        tmpStr = (DateFormatter.format(MessageFormatter.dateRange(depObj.dtStartDate, depObj.dtEndDate)));
+                        tmpStr = (DateFormatter.format(MessageFormatter.dateRange(depObj.getStartDate(), depObj.getEndDate())));
                         
-                        setTextSynchronized(m_depStartDateTextField, DateFormatter.format(depObj.dtStartDate));
+                        setTextSynchronized(m_depStartDateTextField, DateFormatter.format(depObj.getStartDate()));
                         setTextSynchronized(m_depEndDateTextField, tmpStr);
                         
                         updateAccessibleNames(depObj);

@@ -91,7 +91,7 @@ implements DocumentUpdateListener,
 	    add(m_docsTableLabel, BorderLayout.NORTH);
 	   
 	    m_model = new DocSummaryTableModel();
-		m_docTable = TableFactory.createSortableTable(m_model, m_model, TabId.TABID_ACTDET_WPDOC);
+		m_docTable = TableFactory.createTable(m_model, m_model, TabId.TABID_ACTDET_WPDOC);
 		// The model is given the same list object the tab later clears, so an empty list shows
 		// before any activity is set.
 		m_model.setData(m_docSummaryList);
@@ -189,15 +189,15 @@ implements DocumentUpdateListener,
         String taskName = null;
         // A task id of -99 is treated like no activity: the label falls back to the plain tab
         // title.
-        if (m_taskSummary != null && m_taskSummary.iTaskId != -99)
+        if (m_taskSummary != null && m_taskSummary.getTaskId() != -99)
         {
             taskName = m_taskSummary.getTaskName();
             
             m_docsTableLabel.getAccessibleContext().setAccessibleName(
-                    Messages.formatString("AD_ADWPDOC_ACTIVITY",
+                    Messages.format("AD_ADWPDOC_ACTIVITY",
                             new Object[] { taskName }));
             
-            m_docsTableLabel.setText(Messages.formatString("LBL_ADWPDOC_ACTIVITY",
+            m_docsTableLabel.setText(Messages.format("LBL_ADWPDOC_ACTIVITY",
                     new Object[] { taskName }));
         }
         else        
@@ -225,9 +225,9 @@ implements DocumentUpdateListener,
 	 */
 	protected void populateWPDocTable()
 	{
-		if (m_taskSummary != null && m_taskSummary.iTaskId != -99)
+		if (m_taskSummary != null && m_taskSummary.getTaskId() != -99)
 		{
-				int key = m_taskSummary.iTaskId;
+				int key = m_taskSummary.getTaskId();
 			// The lookup runs while holding the shared service locator's lock, so other callers
 			// that lock the same object cannot run at the same time.
 			synchronized(ServiceLocator.getService())
@@ -262,19 +262,19 @@ implements DocumentUpdateListener,
     		
 	        // Update the doc details button's accessible name
             m_docDetailButton.getAccessibleContext().setAccessibleName(
-                    Messages.formatString("AD_ADWPDOC_DOC_DETAIL", 
-                            new Object[] { docSummary.sDocName }));
+                    Messages.format("AD_ADWPDOC_DOC_DETAIL", 
+                            new Object[] { docSummary.getDocName() }));
 	        
             // Editing needs the current user's resource to match the task's resource and the
             // project not to be checked out to the enterprise side.
             boolean checkedOutByYou =
-                Messages.getCurrentUser().getRsrcId() == 
-                	m_taskSummary.iRsrcId;
+                Messages.getCurrentResource().getRsrcId() == 
+                	m_taskSummary.getRsrcId();
             // Throws if the checkout flag is null; comparing from the "Y" literal would not.
             boolean checkedOutForESProject = 
-            	m_taskSummary.sProjCheckoutFlag.equals("Y");
+            	m_taskSummary.getProjCheckoutFlag().equals("Y");
      
-            boolean editMode = Messages.editingAllowed &&
+            boolean editMode = Messages.allowEditDocumentPath &&
               checkedOutByYou && !checkedOutForESProject;
             
     		m_dialogPanel.showDocDetails(docSummary, editMode);
@@ -302,15 +302,15 @@ implements DocumentUpdateListener,
 	    initDocDetailsPanel();
         
 	    boolean checkedOutByYou =
-	       Messages.getCurrentUser().getRsrcId() == 
-	    	m_taskSummary.iRsrcId;
-        boolean checkedOutForESProject = m_taskSummary.sProjCheckoutFlag.equals("Y");
+	       Messages.getCurrentResource().getRsrcId() == 
+	    	m_taskSummary.getRsrcId();
+        boolean checkedOutForESProject = m_taskSummary.getProjCheckoutFlag().equals("Y");
         // Unlike the live refresh, opening the dialog also requires the project status to be
         // "WS_Open" before editing is allowed.
         boolean notFinished =
         	!checkedOutForESProject && (m_taskSummary.getProjStatusCode().equals("WS_Open"));
         
-        boolean editMode = Messages.editingAllowed &&
+        boolean editMode = Messages.allowEditDocumentPath &&
                 checkedOutByYou && notFinished;
 		
 	    m_dialogPanel.showDocDetails(docSummary, editMode);

@@ -1182,7 +1182,7 @@ public class CustomFilterPanel extends JPanel
             {
                 m_tOperand.setVisible(true);
                 // The picker reappears only when the loaded field data allows a picker.
-                CustomFilterData cfData = m_customFilterDataLoader.a();
+                CustomFilterData cfData = m_customFilterDataLoader.getCustomFilterData();
                 if (cfData != null && cfData.getPicker())
                 {
                     m_bPicker.setVisible(true);

@@ -27,7 +27,7 @@ import java.util.List;
  * Helper for ActivityCodeUpdate object
  * 
  */
-public class ActivityCodeUpdateHelper extends BOHelperImpl implements InternalBOHelper<ActivityCodeUpdate>
+public class ActivityCodeUpdateHelper extends BOHelperImpl<ActivityCodeUpdate> implements InternalBOHelper<ActivityCodeUpdate>
 {
     
     /**
@@ -47,11 +47,11 @@ public class ActivityCodeUpdateHelper extends BOHelperImpl implements InternalBO
         // ActivityCodeTypeObjectId is excluded here even though it has both a getter and a setter
         // registered below; exclusion does not stop the reflection lookups from needing the
         // method.
-        this.excludedFields.add("ActivityCodeTypeObjectId");
+        this.nonNullableFields.add("ActivityCodeTypeObjectId");
         
         // TransactionObjectId is excluded, and no getter or setter is registered for it, so it is
         // never reached through reflection.
-        this.excludedFields.add("TransactionObjectId");
+        this.nonNullableFields.add("TransactionObjectId");
         
         // Collection Name
         this.pluralName = "ActivityCodeUpdates";
@@ -66,7 +66,7 @@ public class ActivityCodeUpdateHelper extends BOHelperImpl implements InternalBO
         this.apiVersion = "V1";
         
         // Initialize the default values
-        this.defaultValues.put("Status", "Pending");
+        this.enumDefaultValues.put("Status", "Pending");
         
         // Create some reflection objects...
         this.fieldIndexes = new HashMap(16);
@@ -82,13 +82,13 @@ public class ActivityCodeUpdateHelper extends BOHelperImpl implements InternalBO
         this.setterTypes = new int[13];
         
         // Configure the JoinNames
-        this.joinNames.put("ActivityCodeTypeObjectId", "ActivityCodeType");
+        this.objectIdFieldClassNames.put("ActivityCodeTypeObjectId", "ActivityCodeType");
         // Each key is an ObjectId field and each value is the related object it refers to.
-        this.joinNames.put("ActivityObjectId", "Activity");
-        this.joinNames.put("ApprovalUserObjectId", "ApprovalUser");
-        this.joinNames.put("ChangeSetObjectId", "ChangeSet");
-        this.joinNames.put("ProjectObjectId", "Project");
-        this.joinNames.put("RequestUserObjectId", "RequestUser");
+        this.objectIdFieldClassNames.put("ActivityObjectId", "Activity");
+        this.objectIdFieldClassNames.put("ApprovalUserObjectId", "ApprovalUser");
+        this.objectIdFieldClassNames.put("ChangeSetObjectId", "ChangeSet");
+        this.objectIdFieldClassNames.put("ProjectObjectId", "Project");
+        this.objectIdFieldClassNames.put("RequestUserObjectId", "RequestUser");
         
         Method method;
         Class CLASS = ActivityCodeUpdate.class;
@@ -272,16 +272,16 @@ public class ActivityCodeUpdateHelper extends BOHelperImpl implements InternalBO
         }        
         
         // Add to the set of initally loaded fields.
-        this.defaultFields.add("ActivityObjectId");
+        this.nonNullableFields.add("ActivityObjectId");
         // Status is loaded by default and also defaults to "Pending" for new objects.
-        this.defaultFields.add("Status");
-        this.defaultFields.add("ChangeSetObjectId");
-        this.defaultFields.add("ActivityCodeTypeObjectId");
-        this.defaultFields.add("ProjectObjectId");
+        this.nonNullableFields.add("Status");
+        this.nonNullableFields.add("ChangeSetObjectId");
+        this.nonNullableFields.add("ActivityCodeTypeObjectId");
+        this.nonNullableFields.add("ProjectObjectId");
         
         // Called last, once every table above is filled, so that initialize sees the finished
         // configuration.
-        this.initialize();
+        this.loadVarCharLengths();
     }
 
     /**
@@ -352,7 +352,7 @@ public class ActivityCodeUpdateHelper extends BOHelperImpl implements InternalBO
      * @return BusinessObjectDef .
      */
     @Override
-    protected BusinessObjectDef getBusinessObjectDef(){
+    protected BusinessObjectDef loadBODef(){
         return ActivityCodeUpdateDef.ACTIVITYCODEUPDATE_DEF;
     }
 
@@ -439,7 +439,7 @@ public class ActivityCodeUpdateHelper extends BOHelperImpl implements InternalBO
     }
     
     @Override
-    protected ObjectId[] internalCreate(Session s, List alObjects, PRequestOptions opt, RemoteTXId tx)
+    protected ObjectId[] createInternal(Session s, List alObjects, PRequestOptions opt, RemoteTXId tx)
         throws ServerException, NetworkException, BusinessObjectException
     {
         // Passes the required create fields so the base helper can work with them during creation.
@@ -519,7 +519,7 @@ public class ActivityCodeUpdateHelper extends BOHelperImpl implements InternalBO
     }
     
     @Override
-    protected void internalUpdate(Session s, List alObjects, PRequestOptions opt, RemoteTXId tx)
+    protected void updateInternal(Session s, List alObjects, PRequestOptions opt, RemoteTXId tx)
             throws ServerException, NetworkException, BusinessObjectException
     {
         BOHelperBase.updateObjects(s, (ActivityCodeUpdate[])alObjects.toArray(new ActivityCodeUpdate[alObjects.size()]), opt, tx);
@@ -550,7 +550,7 @@ public class ActivityCodeUpdateHelper extends BOHelperImpl implements InternalBO
     
 
     @Override
-    protected void internalDelete(Session s, List alObjects, PRequestOptions opt, RemoteTXId tx)
+    protected void deleteInternal(Session s, List alObjects, PRequestOptions opt, RemoteTXId tx)
         throws ServerException, NetworkException, BusinessObjectException
     {
         // A null replacement parent is passed, matching the rejection of replacement-parent

@@ -25,7 +25,7 @@ import java.util.List;
  * Helper for ActivityComment object
  * 
  */
-public class ActivityCommentHelper extends BOHelperImpl implements InternalBOHelper<ActivityComment>
+public class ActivityCommentHelper extends BOHelperImpl<ActivityComment> implements InternalBOHelper<ActivityComment>
 {
     
     /**
@@ -45,7 +45,7 @@ public class ActivityCommentHelper extends BOHelperImpl implements InternalBOHel
         
         // ObjectId is excluded here, yet it has both a getter and a setter registered below and is
         // part of the default fields.
-        this.excludedFields.add("ObjectId");
+        this.nonNullableFields.add("ObjectId");
         
         
         // Collection Name
@@ -74,9 +74,9 @@ public class ActivityCommentHelper extends BOHelperImpl implements InternalBOHel
         this.setterTypes = new int[6];
         
         // Configure the JoinNames
-        this.joinNames.put("ActivityObjectId", "Activity");
+        this.objectIdFieldClassNames.put("ActivityObjectId", "Activity");
         // These join names pair with the User and Activity load methods registered just below.
-        this.joinNames.put("UserObjectId", "User");
+        this.objectIdFieldClassNames.put("UserObjectId", "User");
         
         // User property & method
         this.addLoadAssociation("User", "loadUser");
@@ -198,18 +198,18 @@ public class ActivityCommentHelper extends BOHelperImpl implements InternalBOHel
         }        
         
         // Add to the set of initally loaded fields.
-        this.defaultFields.add("CommentDate");
+        this.nonNullableFields.add("CommentDate");
         // TimeDiff is loaded by default although it has no setter and cannot be written.
-        this.defaultFields.add("ActivityObjectId");
-        this.defaultFields.add("TimeDiff");
-        this.defaultFields.add("ReadFlag");
-        this.defaultFields.add("CommentText");
-        this.defaultFields.add("UserObjectId");
-        this.defaultFields.add("ObjectId");
+        this.nonNullableFields.add("ActivityObjectId");
+        this.nonNullableFields.add("TimeDiff");
+        this.nonNullableFields.add("ReadFlag");
+        this.nonNullableFields.add("CommentText");
+        this.nonNullableFields.add("UserObjectId");
+        this.nonNullableFields.add("ObjectId");
         
         // Called last, once every table above is filled, so that initialize sees the finished
         // configuration.
-        this.initialize();
+        this.loadVarCharLengths();
     }
 
     /**
@@ -280,7 +280,7 @@ public class ActivityCommentHelper extends BOHelperImpl implements InternalBOHel
      * @return BusinessObjectDef .
      */
     @Override
-    protected BusinessObjectDef getBusinessObjectDef(){
+    protected BusinessObjectDef loadBODef(){
         return ActivityCommentDef.ACTIVITYCOMMENT_DEF;
     }
 
@@ -362,7 +362,7 @@ public class ActivityCommentHelper extends BOHelperImpl implements InternalBOHel
     }
     
     @Override
-    protected ObjectId[] internalCreate(Session s, List alObjects, PRequestOptions opt, RemoteTXId tx)
+    protected ObjectId[] createInternal(Session s, List alObjects, PRequestOptions opt, RemoteTXId tx)
         throws ServerException, NetworkException, BusinessObjectException
     {
         return BOHelperBase.createObjects(s, getRequiredCreateFields(), (ActivityComment[]) alObjects.toArray(new ActivityComment[alObjects.size()]), opt, tx);
@@ -439,7 +439,7 @@ public class ActivityCommentHelper extends BOHelperImpl implements InternalBOHel
     }
     
     @Override
-    protected void internalUpdate(Session s, List alObjects, PRequestOptions opt, RemoteTXId tx)
+    protected void updateInternal(Session s, List alObjects, PRequestOptions opt, RemoteTXId tx)
             throws ServerException, NetworkException, BusinessObjectException
     {
         BOHelperBase.updateObjects(s, (ActivityComment[])alObjects.toArray(new ActivityComment[alObjects.size()]), opt, tx);
@@ -470,7 +470,7 @@ public class ActivityCommentHelper extends BOHelperImpl implements InternalBOHel
     
 
     @Override
-    protected void internalDelete(Session s, List alObjects, PRequestOptions opt, RemoteTXId tx)
+    protected void deleteInternal(Session s, List alObjects, PRequestOptions opt, RemoteTXId tx)
         throws ServerException, NetworkException, BusinessObjectException
     {
         // Even the internal delete path refuses, so BOHelperBase.deleteObjects is never reached

@@ -25,7 +25,7 @@ import java.util.List;
 * A class that provides class-level operations on ActivityNoteUpdate objects.
 *
 */
-public class ActivityNoteUpdateHelper extends BOHelperImpl implements InternalBOHelper<ActivityNoteUpdate>
+public class ActivityNoteUpdateHelper extends BOHelperImpl<ActivityNoteUpdate> implements InternalBOHelper<ActivityNoteUpdate>
 {
     @Override
     public String[] getRequiredCreateFields()
@@ -80,9 +80,9 @@ public class ActivityNoteUpdateHelper extends BOHelperImpl implements InternalBO
     {
         super("ActivityNoteUpdate", false, false, false);
         isCacheable = false;
-        identifyingFields.add("ObjectId");
+        nonNullableFields.add("ObjectId");
         pluralName = "ActivityNoteUpdates";
-        prefix = "";
+        subcategoryName = "";
         // This is the literal string "null", not a Java null reference.
         defaultParentBo = "null";
         apiVersion = "V1";
@@ -101,10 +101,10 @@ public class ActivityNoteUpdateHelper extends BOHelperImpl implements InternalBO
         setters = new Method[4];
         setterTypes = new int[4];
     
-        boNameByIdField.put("ActivityNoteObjectId", "ActivityNote");
-        boNameByIdField.put("ActivityObjectId", "Activity");
-        boNameByIdField.put("ChangeSetObjectId", "ChangeSet");
-        boNameByIdField.put("RequestUserObjectId", "RequestUser");
+        objectIdFieldClassNames.put("ActivityNoteObjectId", "ActivityNote");
+        objectIdFieldClassNames.put("ActivityObjectId", "Activity");
+        objectIdFieldClassNames.put("ChangeSetObjectId", "ChangeSet");
+        objectIdFieldClassNames.put("RequestUserObjectId", "RequestUser");
         
         Class<ActivityNoteUpdate> cl = ActivityNoteUpdate.class;
 
@@ -162,9 +162,9 @@ public class ActivityNoteUpdateHelper extends BOHelperImpl implements InternalBO
 
         // These three ObjectId fields are marked as dependent. RequestUserObjectId has an entry in
         // boNameByIdField but is not added here.
-        dependentFieldNames.add("ActivityObjectId");
-        dependentFieldNames.add("ChangeSetObjectId");
-        dependentFieldNames.add("ActivityNoteObjectId");
+        nonNullableFields.add("ActivityObjectId");
+        nonNullableFields.add("ChangeSetObjectId");
+        nonNullableFields.add("ActivityNoteObjectId");
         
         // This runs after every map and array is filled, so that the base class sees the complete
         // field tables.
@@ -172,7 +172,7 @@ public class ActivityNoteUpdateHelper extends BOHelperImpl implements InternalBO
     }
 
     @Override
-    protected BusinessObjectDef getBusinessObjectDef()
+    protected BusinessObjectDef loadBODef()
     {
         return ActivityNoteUpdateDef.ACTIVITYNOTEUPDATE_DEF;
     }

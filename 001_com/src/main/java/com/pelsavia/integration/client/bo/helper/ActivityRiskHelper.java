@@ -29,7 +29,7 @@ import java.util.List;
 * A class that provides class-level operations on ActivityRisk objects.
 *
 */
-public class ActivityRiskHelper extends BOHelperImpl implements InternalBOHelper<ActivityRisk>
+public class ActivityRiskHelper extends BOHelperImpl<ActivityRisk> implements InternalBOHelper<ActivityRisk>
 {
     @Override
     public String[] getRequiredCreateFields()
@@ -83,10 +83,10 @@ public class ActivityRiskHelper extends BOHelperImpl implements InternalBOHelper
         hasDefaultKey = true;
         // The identity is the pair (RiskObjectId, ActivityObjectId), which matches joinKeyPairs
         // and the two setters. ObjectId is still exposed as getter 15.
-        identifyingFields.add("RiskObjectId");
-        identifyingFields.add("ActivityObjectId");
+        nonNullableFields.add("RiskObjectId");
+        nonNullableFields.add("ActivityObjectId");
         pluralName = "ActivityRisks";
-        prefix = "";
+        subcategoryName = "";
         // "Risk" is the default parent, and it is the first type that the parent-typed loads below
         // check for.
         defaultParentBo = "Risk";
@@ -105,9 +105,9 @@ public class ActivityRiskHelper extends BOHelperImpl implements InternalBOHelper
         setters = new Method[2];
         setterTypes = new int[2];
     
-        boNameByIdField.put("ActivityObjectId", "Activity");
-        boNameByIdField.put("ProjectObjectId", "Project");
-        boNameByIdField.put("RiskObjectId", "Risk");
+        objectIdFieldClassNames.put("ActivityObjectId", "Activity");
+        objectIdFieldClassNames.put("ProjectObjectId", "Project");
+        objectIdFieldClassNames.put("RiskObjectId", "Risk");
         // The load-method names must exist on the object class under exactly these strings. They
         // are looked up by name, so a rename breaks the lookup.
         addLoadAssociation("Activity", "loadActivity");
@@ -210,21 +210,21 @@ public class ActivityRiskHelper extends BOHelperImpl implements InternalBOHelper
 
         // Dependent fields include read-only names and flags as well as the key ids. The list is
         // registered before finishInitialization runs.
-        dependentFieldNames.add("ActivityObjectId");
-        dependentFieldNames.add("IsBaseline");
-        dependentFieldNames.add("ActivityId");
-        dependentFieldNames.add("IsTemplate");
-        dependentFieldNames.add("RiskId");
-        dependentFieldNames.add("RiskObjectId");
-        dependentFieldNames.add("ProjectObjectId");
-        dependentFieldNames.add("ActivityName");
+        nonNullableFields.add("ActivityObjectId");
+        nonNullableFields.add("IsBaseline");
+        nonNullableFields.add("ActivityId");
+        nonNullableFields.add("IsTemplate");
+        nonNullableFields.add("RiskId");
+        nonNullableFields.add("RiskObjectId");
+        nonNullableFields.add("ProjectObjectId");
+        nonNullableFields.add("ActivityName");
         
         // Must stay last, after all field tables and the registrations above are complete.
         loadVarCharLengths();
     }
 
     @Override
-    protected BusinessObjectDef getBusinessObjectDef()
+    protected BusinessObjectDef loadBODef()
     {
         return ActivityRiskDef.ACTIVITYRISK_DEF;
     }

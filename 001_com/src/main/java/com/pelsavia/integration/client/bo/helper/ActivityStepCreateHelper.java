@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Helper object for the ActivityStepCreate business object (BO).
  */
-public class ActivityStepCreateHelper extends BOHelperImpl
+public class ActivityStepCreateHelper extends BOHelperImpl<ActivityStepCreate>
     implements InternalBOHelper<ActivityStepCreate>
 {
 
@@ -413,7 +413,7 @@ public class ActivityStepCreateHelper extends BOHelperImpl
      * empty handling.
      */
     @Override
-    protected BusinessObject a(Session session, PrmRowSet rowSet, int index)
+    protected BusinessObject createFromRowSet(Session session, PrmRowSet rowSet, int index)
         throws BusinessObjectException
     {
         return createFromRowSet(session, rowSet, index);

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Helper object for the ActivityStepDelete business object (BO).
  */
-public class ActivityStepDeleteHelper extends BOHelperImpl
+public class ActivityStepDeleteHelper extends BOHelperImpl<ActivityStepDelete>
     implements InternalBOHelper<ActivityStepDelete>
 {
 
@@ -374,7 +374,7 @@ public class ActivityStepDeleteHelper extends BOHelperImpl
      * Delegates to createFromRowSet so both construction paths behave the same.
      */
     @Override
-    protected BusinessObject a(Session session, PrmRowSet rowSet, int index)
+    protected BusinessObject createFromRowSet(Session session, PrmRowSet rowSet, int index)
         throws BusinessObjectException
     {
         return createFromRowSet(session, rowSet, index);

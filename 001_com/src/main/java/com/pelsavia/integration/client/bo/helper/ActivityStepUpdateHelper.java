@@ -29,7 +29,7 @@ import java.util.List;
  * accepted.
  */
 public class ActivityStepUpdateHelper
-    extends BOHelperImpl
+    extends BOHelperImpl<ActivityStepUpdate>
     implements InternalBOHelper<ActivityStepUpdate>
 {
     ActivityStepUpdateHelper()
@@ -55,12 +55,12 @@ public class ActivityStepUpdateHelper
         setterTypes = new int[8];
         // Maps each foreign-key field to the type of object it refers to. The two key fields are
         // not both here: TransactionObjectId has no foreign-key entry.
-        foreignKeyTypes.put("ActivityObjectId", "Activity");
-        foreignKeyTypes.put("ActivityStepObjectId", "ActivityStep");
-        foreignKeyTypes.put("ApprovalUserObjectId", "ApprovalUser");
-        foreignKeyTypes.put("ChangeSetObjectId", "ChangeSet");
-        foreignKeyTypes.put("ProjectObjectId", "Project");
-        foreignKeyTypes.put("RequestUserObjectId", "RequestUser");
+        objectIdFieldClassNames.put("ActivityObjectId", "Activity");
+        objectIdFieldClassNames.put("ActivityStepObjectId", "ActivityStep");
+        objectIdFieldClassNames.put("ApprovalUserObjectId", "ApprovalUser");
+        objectIdFieldClassNames.put("ChangeSetObjectId", "ChangeSet");
+        objectIdFieldClassNames.put("ProjectObjectId", "Project");
+        objectIdFieldClassNames.put("RequestUserObjectId", "RequestUser");
         // Each getter and setter is found by reflection by exact name and parameter types. If any
         // one is renamed or its signature changes, construction fails with a
         // BusinessObjectException instead of failing later at call time.
@@ -159,11 +159,11 @@ public class ActivityStepUpdateHelper
         }
         // Core fields are added after the reflection block. If initialization fails, the exception
         // is thrown before this set is filled.
-        coreFields.add("ActivityStepObjectId");
-        coreFields.add("ActivityObjectId");
-        coreFields.add("Status");
-        coreFields.add("ChangeSetObjectId");
-        coreFields.add("ProjectObjectId");
+        nonNullableFields.add("ActivityStepObjectId");
+        nonNullableFields.add("ActivityObjectId");
+        nonNullableFields.add("Status");
+        nonNullableFields.add("ChangeSetObjectId");
+        nonNullableFields.add("ProjectObjectId");
         // Called last so the base class sees every key, getter, setter and core field registered
         // above.
         finishInit();
@@ -219,7 +219,7 @@ public class ActivityStepUpdateHelper
     *                                                                          *
     ***************************************************************************/
     @Override
-    protected BusinessObjectDef getDef()
+    protected BusinessObjectDef loadBODef()
     {
         // Every load and write in this helper uses this same definition.
         return StepUpdateDef.STEPUPDATE_DEF;
@@ -490,7 +490,6 @@ public class ActivityStepUpdateHelper
            remoteTXId);
     }
 
-    @Override
     protected BusinessObject createBusinessObjectFromRowSet(
         Session             session,
         PrmRowSet             rowSet,

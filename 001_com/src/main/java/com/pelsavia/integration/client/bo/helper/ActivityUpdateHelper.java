@@ -26,7 +26,7 @@ import java.util.List;
 /**
  A helper class for {@link ActivityUpdate}.
 */
-public class ActivityUpdateHelper extends BOHelperImpl implements InternalBOHelper<ActivityUpdate>
+public class ActivityUpdateHelper extends BOHelperImpl<ActivityUpdate> implements InternalBOHelper<ActivityUpdate>
 {
 
   ////////////////////////////////////////////////////////////////////////////
@@ -50,13 +50,13 @@ public class ActivityUpdateHelper extends BOHelperImpl implements InternalBOHelp
     parentKeyFields.add("TransactionObjectId");
 
     pluralName = "ActivityUpdates";
-    prefix = "";
+    subcategoryName = "";
     nullValue = "null";
-    version = "V1";
+    apiVersion = "V1";
 
     // New objects start with Status "Pending" unless the caller sets it; the same field is also a
     // default filter field.
-    defaultValues.put("Status", "Pending");
+    enumDefaultValues.put("Status", "Pending");
 
     // Allocate the lookup maps and arrays
     fieldIndexes = new HashMap(28);
@@ -75,11 +75,11 @@ public class ActivityUpdateHelper extends BOHelperImpl implements InternalBOHelp
 
     // Maps each ObjectId field to the name of the object it references; keys must match the getter
     // names registered below.
-    referenceNames.put("ActivityObjectId", "Activity");
-    referenceNames.put("ApprovalUserObjectId", "ApprovalUser");
-    referenceNames.put("ChangeSetObjectId", "ChangeSet");
-    referenceNames.put("ProjectObjectId", "Project");
-    referenceNames.put("RequestUserObjectId", "RequestUser");
+    objectIdFieldClassNames.put("ActivityObjectId", "Activity");
+    objectIdFieldClassNames.put("ApprovalUserObjectId", "ApprovalUser");
+    objectIdFieldClassNames.put("ChangeSetObjectId", "ChangeSet");
+    objectIdFieldClassNames.put("ProjectObjectId", "Project");
+    objectIdFieldClassNames.put("RequestUserObjectId", "RequestUser");
 
     // Register the getters
     Class c = ActivityUpdate.class;
@@ -208,11 +208,11 @@ public class ActivityUpdateHelper extends BOHelperImpl implements InternalBOHelp
       // Register the setters
       Class<? extends EnumType> CLASS_ENUM_APPROVALSTATUS = ApprovalStatus.class;
 
-      setters[0] = c.getMethod("setChangeSetObjectId", OBJECT_ID_ARGS);
+      setters[0] = c.getMethod("setChangeSetObjectId", objectIdType);
       setterTypes[0] = 10;
       writableFieldIndexes.put("ChangeSetObjectId", new Integer(0));
 
-      setters[1] = c.getMethod("setActivityObjectId", OBJECT_ID_ARGS);
+      setters[1] = c.getMethod("setActivityObjectId", objectIdType);
       setterTypes[1] = 10;
       writableFieldIndexes.put("ActivityObjectId", new Integer(1));
 
@@ -222,35 +222,35 @@ public class ActivityUpdateHelper extends BOHelperImpl implements InternalBOHelp
       setterTypes[2] = 174;
       writableFieldIndexes.put("Status", new Integer(2));
 
-      setters[3] = c.getMethod("setOverrideRemainingDuration", DURATION_ARGS);
+      setters[3] = c.getMethod("setOverrideRemainingDuration", durationType);
       setterTypes[3] = 6;
       writableFieldIndexes.put("OverrideRemainingDuration", new Integer(3));
 
-      setters[4] = c.getMethod("setPendingRemainingDuration", DURATION_ARGS);
+      setters[4] = c.getMethod("setPendingRemainingDuration", durationType);
       setterTypes[4] = 6;
       writableFieldIndexes.put("PendingRemainingDuration", new Integer(4));
 
-      setters[5] = c.getMethod("setOverrideActualStartDate", START_DATE_ARGS);
+      setters[5] = c.getMethod("setOverrideActualStartDate", beginDateType);
       setterTypes[5] = 1;
       writableFieldIndexes.put("OverrideActualStartDate", new Integer(5));
 
-      setters[6] = c.getMethod("setPendingActualStartDate", START_DATE_ARGS);
+      setters[6] = c.getMethod("setPendingActualStartDate", beginDateType);
       setterTypes[6] = 1;
       writableFieldIndexes.put("PendingActualStartDate", new Integer(6));
 
-      setters[7] = c.getMethod("setOverrideActualFinishDate", FINISH_DATE_ARGS);
+      setters[7] = c.getMethod("setOverrideActualFinishDate", endDateType);
       setterTypes[7] = 7;
       writableFieldIndexes.put("OverrideActualFinishDate", new Integer(7));
 
-      setters[8] = c.getMethod("setPendingActualFinishDate", FINISH_DATE_ARGS);
+      setters[8] = c.getMethod("setPendingActualFinishDate", endDateType);
       setterTypes[8] = 7;
       writableFieldIndexes.put("PendingActualFinishDate", new Integer(8));
 
-      setters[9] = c.getMethod("setPendingPercentComplete", PERCENT_ARGS);
+      setters[9] = c.getMethod("setPendingPercentComplete", percentType);
       setterTypes[9] = 11;
       writableFieldIndexes.put("PendingPercentComplete", new Integer(9));
 
-      setters[10] = c.getMethod("setOverridePercentComplete", PERCENT_ARGS);
+      setters[10] = c.getMethod("setOverridePercentComplete", percentType);
       setterTypes[10] = 11;
       writableFieldIndexes.put("OverridePercentComplete", new Integer(10));
 
@@ -286,15 +286,15 @@ public class ActivityUpdateHelper extends BOHelperImpl implements InternalBOHelp
       setterTypes[18] = 13;
       writableFieldIndexes.put("OverrideRemainingNonLaborUnits", new Integer(18));
 
-      setters[19] = c.getMethod("setPendingExpectedFinishDate", FINISH_DATE_ARGS);
+      setters[19] = c.getMethod("setPendingExpectedFinishDate", endDateType);
       setterTypes[19] = 7;
       writableFieldIndexes.put("PendingExpectedFinishDate", new Integer(19));
 
-      setters[20] = c.getMethod("setOverrideExpectedFinishDate", FINISH_DATE_ARGS);
+      setters[20] = c.getMethod("setOverrideExpectedFinishDate", endDateType);
       setterTypes[20] = 7;
       writableFieldIndexes.put("OverrideExpectedFinishDate", new Integer(20));
 
-      setters[21] = c.getMethod("setApprovalUserObjectId", OBJECT_ID_ARGS);
+      setters[21] = c.getMethod("setApprovalUserObjectId", objectIdType);
       setterTypes[21] = 10;
       writableFieldIndexes.put("ApprovalUserObjectId", new Integer(21));
 
@@ -303,7 +303,7 @@ public class ActivityUpdateHelper extends BOHelperImpl implements InternalBOHelp
       writableFieldIndexes.put("ApprovalUserName", new Integer(22));
 
       // HeldDate is the last setter, index 23, which fills all 24 slots. It takes DATE_ARGS, while
-      // the Actual and Expected dates take START_DATE_ARGS or FINISH_DATE_ARGS to match their own
+      // the Actual and Expected dates take beginDateType or endDateType to match their own
       // setter signatures.
       setters[23] = c.getMethod("setHeldDate", DATE_ARGS);
       setterTypes[23] = 4;
@@ -319,10 +319,10 @@ public class ActivityUpdateHelper extends BOHelperImpl implements InternalBOHelp
     }
 
     // Fields used for filtering when a caller supplies none.
-    defaultFilterFields.add("ActivityObjectId");
-    defaultFilterFields.add("Status");
-    defaultFilterFields.add("ChangeSetObjectId");
-    defaultFilterFields.add("ProjectObjectId");
+    nonNullableFields.add("ActivityObjectId");
+    nonNullableFields.add("Status");
+    nonNullableFields.add("ChangeSetObjectId");
+    nonNullableFields.add("ProjectObjectId");
 
     // Runs last so it sees every getter, setter, reference name and default filter registered
     // above.
@@ -387,7 +387,7 @@ public class ActivityUpdateHelper extends BOHelperImpl implements InternalBOHelp
 
 
   @Override
-  protected BusinessObjectDef getBusinessObjectDef()
+  protected BusinessObjectDef loadBODef()
   {
     return ActivityUpdateDef.ACTIVITYUPDATE_DEF;
   }
@@ -408,7 +408,7 @@ public class ActivityUpdateHelper extends BOHelperImpl implements InternalBOHelp
   }
 
   @Override
-  protected ActivityUpdate newBusinessObjectFromRow(
+  protected ActivityUpdate createFromRowSet(
     Session session, 
     PrmRowSet rowSet, 
     int iIndex
@@ -503,7 +503,7 @@ public class ActivityUpdateHelper extends BOHelperImpl implements InternalBOHelp
   }
 
   @Override
-  protected ObjectId[] createObjectsInternal(Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
+  protected ObjectId[] createInternal(Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
     throws ServerException, NetworkException, BusinessObjectException
   {
     return BOHelperBase.createObjects(session, getRequiredCreateFields(),
@@ -584,7 +584,7 @@ public class ActivityUpdateHelper extends BOHelperImpl implements InternalBOHelp
   }
 
   @Override
-  protected void updateObjectsInternal(Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
+  protected void updateInternal(Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
     throws ServerException, NetworkException, BusinessObjectException
   {
     BOHelperBase.updateObjects(session, (ActivityUpdate[])alObjects.toArray(new ActivityUpdate[alObjects.size()]), opt, txId);
@@ -610,7 +610,7 @@ public class ActivityUpdateHelper extends BOHelperImpl implements InternalBOHelp
   }
 
   @Override
-  protected void deleteObjectsInternal(Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
+  protected void deleteInternal(Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
     throws ServerException, NetworkException, BusinessObjectException
   {
     // Passes null for the replacement parent, consistent with the overload above that rejects one.

@@ -28,7 +28,7 @@ import java.util.List;
  * CBSDurationSummary business objects.
  */
 public class CBSDurationSummaryHelper 
-    extends BOHelperImpl 
+    extends BOHelperImpl<CBSDurationSummary> 
     implements InternalBOHelper<CBSDurationSummary>
 {
     /**
@@ -45,8 +45,8 @@ public class CBSDurationSummaryHelper
 
         // The key is composite: one summary row per project and CBS pair, so both ids are needed
         // to identify a row.
-        m_keyFieldNames.add("ProjectObjectId");
-        m_keyFieldNames.add("CBSObjectId");
+        keyFields.add("ProjectObjectId");
+        keyFields.add("CBSObjectId");
         // The plural name is formed by appending "s" to the singular name, so it reads
         // "CBSDurationSummarys" on purpose.
         m_sPluralName = "CBSDurationSummarys";
@@ -65,11 +65,11 @@ public class CBSDurationSummaryHelper
         setterTypes = new int[0];          
                        
         // Map fields to related objects and related objects to their load methods.
-        m_relatedObjectNames.put("CBSObjectId", "CBS");
+        objectIdFieldClassNames.put("CBSObjectId", "CBS");
         // OriginalProjectObjectId maps to "OriginalProject", but no load method is registered
         // under that name below.
-        m_relatedObjectNames.put("OriginalProjectObjectId", "OriginalProject");
-        m_relatedObjectNames.put("ProjectObjectId", "Project");
+        objectIdFieldClassNames.put("OriginalProjectObjectId", "OriginalProject");
+        objectIdFieldClassNames.put("ProjectObjectId", "Project");
         
         addLoadAssociation("Project", "loadProject");
         addLoadAssociation("CBS", "loadCBS");
@@ -239,7 +239,7 @@ public class CBSDurationSummaryHelper
      * @return Returns the internal business object definition.
      */
     @Override // from BOHelperImpl
-    protected BusinessObjectDef getBusinessObjectDef()
+    protected BusinessObjectDef loadBODef()
     {
         return PxDurationCBSDef.PXDURATIONCBS_DEF;
     }

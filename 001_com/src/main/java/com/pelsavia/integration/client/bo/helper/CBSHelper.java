@@ -30,7 +30,7 @@ import java.util.List;
  * This class is used to query CBS business objects.
  */
 public class CBSHelper 
-    extends BOHelperImpl 
+    extends BOHelperImpl<CBS> 
     implements InternalBOHelper<CBS>
 {
     /**
@@ -42,7 +42,7 @@ public class CBSHelper
         super("CBS", false, false, false);
 
         // A CBS is identified by its ObjectId alone.
-        m_keyFieldNames.add("ObjectId");
+        keyFields.add("ObjectId");
         m_sPluralName = "CBSs";
         m_sPrefix = "";
         m_sSingularName = "CBS";
@@ -58,8 +58,8 @@ public class CBSHelper
         setterTypes = new int[6]; 
                      
         // Map fields to related objects and related objects to their load methods.
-        m_relatedObjectNames.put("ParentObjectId", "CBS");
-        m_relatedObjectNames.put("ProjectObjectId", "Project");
+        objectIdFieldClassNames.put("ParentObjectId", "CBS");
+        objectIdFieldClassNames.put("ProjectObjectId", "Project");
         
         addLoadAssociation("Project", "loadProject");
         
@@ -234,7 +234,7 @@ public class CBSHelper
      * @return Returns the internal business object definition.
      */
     @Override // from BOHelperImpl
-    protected BusinessObjectDef getBusinessObjectDef()
+    protected BusinessObjectDef loadBODef()
     {
         return CBSDef.CBS_DEF;
     }

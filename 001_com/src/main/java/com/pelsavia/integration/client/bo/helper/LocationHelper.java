@@ -26,7 +26,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.List;
 
-public class LocationHelper extends BOHelperImpl
+public class LocationHelper extends BOHelperImpl<Location>
     implements InternalBOHelper<Location>
 {
     LocationHelper()
@@ -39,7 +39,7 @@ public class LocationHelper extends BOHelperImpl
         pluralName = "Locations";
         defaultParentClassName = "";
         scope = "Global";
-        version = "V1";
+        apiVersion = "V1";
 
         // Both table families are sized to the entries below: 17 getters and 13 setters. Adding a
         // field means raising these sizes and using the next free index. Otherwise the array store
@@ -52,10 +52,10 @@ public class LocationHelper extends BOHelperImpl
         setterTypes = new int[13];
 
         // These four parent types are the same ones accepted by both parent-scoped load overloads.
-        addParentLoader("Project", "loadProjects");
-        addParentLoader("Activity", "loadActivities");
-        addParentLoader("Resource", "loadResources");
-        addParentLoader("BaselineProject", "loadBaselineProjects");
+        addLoadAssociation("Project", "loadProjects");
+        addLoadAssociation("Activity", "loadActivities");
+        addLoadAssociation("Resource", "loadResources");
+        addLoadAssociation("BaselineProject", "loadBaselineProjects");
 
         // Reflection tables: accessor method, field type code and index by field name
         Class  objectCls = Location.class;
@@ -215,7 +215,7 @@ public class LocationHelper extends BOHelperImpl
     }
 
     @Override
-    protected BusinessObjectDef getBusinessObjectDef()
+    protected BusinessObjectDef loadBODef()
     {
         return LocationDef.LOCATION_DEF;
     }
@@ -432,7 +432,7 @@ public class LocationHelper extends BOHelperImpl
     }
 
     @Override
-    protected BusinessObject newBusinessObjectFromRowSet(Session session, PrmRowSet rowSet, int iIndex)
+    protected BusinessObject createFromRowSet(Session session, PrmRowSet rowSet, int iIndex)
         throws BusinessObjectException
     {
         return createLocationFromRowSet(session, rowSet, iIndex);

@@ -23,7 +23,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.List;
 
-public class ResourceAssignmentUpdateHelper extends BOHelperImpl
+public class ResourceAssignmentUpdateHelper extends BOHelperImpl<ResourceAssignmentUpdate>
    implements InternalBOHelper<ResourceAssignmentUpdate>
 {
    /**
@@ -45,9 +45,9 @@ public class ResourceAssignmentUpdateHelper extends BOHelperImpl
       hiddenFields.add("TransactionObjectId");
       
       pluralName = "ResourceAssignmentUpdates";
-      prefix = "";
+      subcategoryName = "";
       singularName = "ResourceAssignmentUpdate";
-      version = "V1";
+      apiVersion = "V1";
 
       // The sizes here must equal the number of getter entries filled below (indices 0 to 22);
       // adding a field without growing all three leaves the tables out of step.
@@ -63,12 +63,12 @@ public class ResourceAssignmentUpdateHelper extends BOHelperImpl
       
       // Maps each ObjectId field to the name of the object it refers to; the map includes both
       // hidden and read-only references.
-      objectIdRefNames.put("ActivityObjectId", "Activity");
-      objectIdRefNames.put("ApprovalUserObjectId", "ApprovalUser");
-      objectIdRefNames.put("ChangeSetObjectId", "ChangeSet");
-      objectIdRefNames.put("ProjectObjectId", "Project");
-      objectIdRefNames.put("RequestUserObjectId", "RequestUser");
-      objectIdRefNames.put("ResourceAssignmentObjectId", "ResourceAssignment");
+      objectIdFieldClassNames.put("ActivityObjectId", "Activity");
+      objectIdFieldClassNames.put("ApprovalUserObjectId", "ApprovalUser");
+      objectIdFieldClassNames.put("ChangeSetObjectId", "ChangeSet");
+      objectIdFieldClassNames.put("ProjectObjectId", "Project");
+      objectIdFieldClassNames.put("RequestUserObjectId", "RequestUser");
+      objectIdFieldClassNames.put("ResourceAssignmentObjectId", "ResourceAssignment");
       
       // Getter and setter indices are numbered separately, so the same field can sit at different
       // slots, e.g. Status is getter 4 but setter 2.
@@ -185,19 +185,19 @@ public class ResourceAssignmentUpdateHelper extends BOHelperImpl
         setters[2] = c.getMethod("setStatus", CLASS_ENUM_APPROVALSTATUS);
         setterTypes[2] = 174;
         writableFieldIndexes.put("Status", 2);
-        setters[3] = c.getMethod("setOverrideRemainingUnits", numberType);
+        setters[3] = c.getMethod("setOverrideRemainingUnits", unitType);
         setterTypes[3] = 13;
         writableFieldIndexes.put("OverrideRemainingUnits", 3);
-        setters[4] = c.getMethod("setPendingRemainingUnits", numberType);
+        setters[4] = c.getMethod("setPendingRemainingUnits", unitType);
         setterTypes[4] = 13;
         writableFieldIndexes.put("PendingRemainingUnits", 4);
-        setters[5] = c.getMethod("setOverrideActualUnits", numberType);
+        setters[5] = c.getMethod("setOverrideActualUnits", unitType);
         setterTypes[5] = 13;
         writableFieldIndexes.put("OverrideActualUnits", 5);
-        setters[6] = c.getMethod("setPendingActualUnits", numberType);
+        setters[6] = c.getMethod("setPendingActualUnits", unitType);
         setterTypes[6] = 13;
         writableFieldIndexes.put("PendingActualUnits", 6);
-        // Actual start dates use startDateType while finish dates below use dateTimeType; each
+        // Actual start dates use startDateType while finish dates below use endDateType; each
         // lookup must match the parameter type the setter declares or getMethod fails.
         setters[7] =
                 c.getMethod("setOverrideActualStartDate", startDateType);
@@ -208,11 +208,11 @@ public class ResourceAssignmentUpdateHelper extends BOHelperImpl
         setterTypes[8] = 1;
         writableFieldIndexes.put("PendingActualStartDate", 8);
         setters[9] =
-                c.getMethod("setOverrideActualFinishDate", dateTimeType);
+                c.getMethod("setOverrideActualFinishDate", endDateType);
         setterTypes[9] = 7;
         writableFieldIndexes.put("OverrideActualFinishDate", 9);
         setters[10] =
-                c.getMethod("setPendingActualFinishDate", dateTimeType);
+                c.getMethod("setPendingActualFinishDate", endDateType);
         setterTypes[10] = 7;
         writableFieldIndexes.put("PendingActualFinishDate", 10);
         setters[11] =
@@ -224,11 +224,11 @@ public class ResourceAssignmentUpdateHelper extends BOHelperImpl
         setterTypes[12] = 6;
         writableFieldIndexes.put("PendingRemainingDuration", 12);
         setters[13] =
-                c.getMethod("setPendingRemainingFinishDate", dateTimeType);
+                c.getMethod("setPendingRemainingFinishDate", endDateType);
         setterTypes[13] = 7;
         writableFieldIndexes.put("PendingRemainingFinishDate", 13);
         setters[14] =
-                c.getMethod("setOverrideRemainingFinishDate", dateTimeType);
+                c.getMethod("setOverrideRemainingFinishDate", endDateType);
         setterTypes[14] = 7;
         writableFieldIndexes.put("OverrideRemainingFinishDate", 14);
         setters[15] =
@@ -310,7 +310,7 @@ public class ResourceAssignmentUpdateHelper extends BOHelperImpl
    }
 
    @Override
-   protected BusinessObjectDef getDefinition() 
+   protected BusinessObjectDef loadBODef() 
    { 
       return AssignmentUpdateDef.ASSIGNMENTUPDATE_DEF;
    }
@@ -402,7 +402,7 @@ public class ResourceAssignmentUpdateHelper extends BOHelperImpl
    }
    
    @Override
-   protected ObjectId[] createObjects(
+   protected ObjectId[] createInternal(
       Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
       throws ServerException, NetworkException, BusinessObjectException
    {
@@ -488,7 +488,7 @@ public class ResourceAssignmentUpdateHelper extends BOHelperImpl
    }
    
    @Override
-   protected void updateObjects(
+   protected void updateInternal(
       Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
       throws ServerException, NetworkException, BusinessObjectException
    {     
@@ -520,7 +520,7 @@ public class ResourceAssignmentUpdateHelper extends BOHelperImpl
    }
    
    @Override
-   protected void deleteObjects(
+   protected void deleteInternal(
       Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
       throws ServerException, NetworkException, BusinessObjectException
    {     
@@ -535,7 +535,6 @@ public class ResourceAssignmentUpdateHelper extends BOHelperImpl
     * Shares the row-set path with createFromRowSet, so an empty or null row set also yields null
     * here.
     */
-   @Override
    protected BusinessObject loadBusinessObject(
       Session session, PrmRowSet rs, int parentIndex)
       throws BusinessObjectException

@@ -26,7 +26,7 @@ import java.util.List;
  * update and delete calls for this type to the shared BOHelperBase routines or to
  * ResourceLocation's static methods.
  */
-public class ResourceLocationHelper extends BOHelperImpl
+public class ResourceLocationHelper extends BOHelperImpl<ResourceLocation>
         implements InternalBOHelper<ResourceLocation>
 {
     ResourceLocationHelper ()
@@ -41,8 +41,8 @@ public class ResourceLocationHelper extends BOHelperImpl
         this.keyFields.add("ObjectId");
         this.pluralName = "ResourceLocations";
         // This tells if there is a special field called "Name".
-        this.nameField = "";
-        this.category = "Global";
+        this.loggingFieldName = "";
+        this.wsdlGroup = "Global";
         this.apiVersion = "V1";
 
         // Eight getters but only four setters: the dates and users are readable only, so every
@@ -56,10 +56,10 @@ public class ResourceLocationHelper extends BOHelperImpl
         this.setterTypes = new int[4];
 
         // Track names of fields linking to parents.
-        this.parentBoNames.put("ResourceObjectId", "Resource");
+        this.objectIdFieldClassNames.put("ResourceObjectId", "Resource");
 
         // Registers "loadResource" as the loader for the parent type named in parentBoNames above.
-        this.registerLoader("Resource", "loadResource");
+        this.addLoadAssociation("Resource", "loadResource");
 
         Class<ResourceLocation> cls = ResourceLocation.class;
 		// Any getter or setter name that does not match a public method on ResourceLocation fails
@@ -117,7 +117,7 @@ public class ResourceLocationHelper extends BOHelperImpl
 		}
 
         // Initialize Helper.
-        this.initialize();
+        this.loadVarCharLengths();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class ResourceLocationHelper extends BOHelperImpl
     }
 
     @Override
-    protected BusinessObjectDef getBusinessObjectDef()
+    protected BusinessObjectDef loadBODef()
     {
         return ResourceLocationDef.RESOURCELOCATION_DEF;
     }
@@ -246,7 +246,7 @@ public class ResourceLocationHelper extends BOHelperImpl
     }
 
     @Override
-    protected ObjectId[] createWithOptions (Session sObject, List alObjects,
+    protected ObjectId[] createInternal (Session sObject, List alObjects,
                                             PRequestOptions opt, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
@@ -341,7 +341,6 @@ public class ResourceLocationHelper extends BOHelperImpl
                               null, opt, txId);
     }
 
-    @Override
     protected BusinessObject createBusinessObjectFromRowSet(Session sObject,
                                                             PrmRowSet rs,
                                                             int i)

@@ -27,7 +27,7 @@ import java.util.List;
  * Maps RiskCategory fields to its accessors by reflection and routes data calls through the risk
  * type definition; categories can nest through ParentObjectId and can also be reached from a Risk.
  */
-public class RiskCategoryHelper extends BOHelperImpl implements InternalBOHelper<RiskCategory>
+public class RiskCategoryHelper extends BOHelperImpl<RiskCategory> implements InternalBOHelper<RiskCategory>
 {
     RiskCategoryHelper() throws BusinessObjectException{
 
@@ -40,8 +40,8 @@ public class RiskCategoryHelper extends BOHelperImpl implements InternalBOHelper
         this.keyFields.add("ObjectId");
         this.pluralName = "RiskCategories";
         // This tells if there is a special field called "Name".
-        this.nameField = "Name";
-        this.category = "AdminCategory";
+        this.loggingFieldName = "Name";
+        this.wsdlGroup = "AdminCategory";
         this.apiVersion = "V2";
 
         this.fieldIndexes = new HashMap<String, Integer>(8);
@@ -53,10 +53,10 @@ public class RiskCategoryHelper extends BOHelperImpl implements InternalBOHelper
         this.setterTypes = new int[4];
 
         // Track names of fields linking to parents.
-        this.parentBoNames.put("ParentObjectId", "RiskCategory");
+        this.objectIdFieldClassNames.put("ParentObjectId", "RiskCategory");
 
         // Registers the child loader "loadRisks" for Risk objects under this category.
-        this.registerLoader("Risk", "loadRisks");
+        this.addLoadAssociation("Risk", "loadRisks");
 
         Class<RiskCategory> cls = RiskCategory.class;
 		// Any getter or setter name that does not match a public method on RiskCategory fails the
@@ -69,7 +69,7 @@ public class RiskCategoryHelper extends BOHelperImpl implements InternalBOHelper
 			this.fieldIndexes.put("ObjectId", 0);
 			this.getters[1] = cls.getMethod("getSequenceNumber", (Class[]) null);
 			// SequenceNumber uses type code 9, paired with intParams in its setter; Name uses 12,
-			// paired with stringParams.
+			// paired with stringType.
 			this.getterTypes[1] = 9;
 			this.fieldIndexes.put("SequenceNumber", 1);
 			this.getters[2] = cls.getMethod("getName", (Class[]) null);
@@ -100,7 +100,7 @@ public class RiskCategoryHelper extends BOHelperImpl implements InternalBOHelper
 			this.setters[1] = cls.getMethod("setSequenceNumber", intParams);
 			this.setterTypes[1] = 9;
 			this.writableFieldIndexes.put("SequenceNumber", 1);
-			this.setters[2] = cls.getMethod("setName", stringParams);
+			this.setters[2] = cls.getMethod("setName", stringType);
 			this.setterTypes[2] = 12;
 			this.writableFieldIndexes.put("Name", 2);
 			this.setters[3] = cls.getMethod("setParentObjectId", objectIdType);
@@ -115,12 +115,12 @@ public class RiskCategoryHelper extends BOHelperImpl implements InternalBOHelper
 
         // Sort priority follows insertion order: Name first, then SequenceNumber, with ObjectId
         // last to break ties.
-        this.sortKeyFields.add("Name");
-        this.sortKeyFields.add("SequenceNumber");
-        this.sortKeyFields.add("ObjectId");
+        this.nonNullableFields.add("Name");
+        this.nonNullableFields.add("SequenceNumber");
+        this.nonNullableFields.add("ObjectId");
 
         // Initialize Helper.
-        this.initialize();
+        this.loadVarCharLengths();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class RiskCategoryHelper extends BOHelperImpl implements InternalBOHelper
     }
 
     @Override
-    protected BusinessObjectDef getBusinessObjectDef()
+    protected BusinessObjectDef loadBODef()
     {
         // RiskCategory is backed by the risk type definition; every load and create below must use
         // the same definition.
@@ -346,7 +346,6 @@ public class RiskCategoryHelper extends BOHelperImpl implements InternalBOHelper
                               null, opt, txId);
     }
 
-    @Override
     protected BusinessObject createBusinessObjectFromRowSet(Session session,
                                                             PrmRowSet rs,
                                                             int i)

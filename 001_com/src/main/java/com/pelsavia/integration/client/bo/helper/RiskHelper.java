@@ -36,7 +36,7 @@ import java.util.List;
  * Helper object for working with Risk business objects.
  */
 public class RiskHelper
-    extends BOHelperImpl
+    extends BOHelperImpl<Risk>
     implements InternalBOHelper<Risk>
 {
     RiskHelper()
@@ -469,7 +469,7 @@ public class RiskHelper
     }
 
     @Override
-    protected BusinessObjectDef a()
+    protected BusinessObjectDef loadBODef()
     {
         return RiskDef.RISK_DEF;
     }
@@ -637,7 +637,7 @@ public class RiskHelper
      * @throws ServerException if the server fails
      */
     @Override
-    protected ObjectId[] a(
+    protected ObjectId[] createInternal(
         Session session,
         java.util.List list,
         PRequestOptions requestOptions,
@@ -1055,7 +1055,7 @@ public class RiskHelper
      * Creates a Risk object from a row in a PrmRowSet.
      */
     @Override
-    protected BusinessObject a(
+    protected BusinessObject createFromRowSet(
         Session session,
         PrmRowSet prs,
         int nRow)

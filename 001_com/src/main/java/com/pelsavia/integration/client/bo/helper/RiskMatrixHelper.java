@@ -34,7 +34,7 @@ import java.util.List;
  * delete methods. RiskMatrix is a read-write object whose key is ObjectId alone.
  */
 public class RiskMatrixHelper
-    extends BOHelperImpl
+    extends BOHelperImpl<RiskMatrix>
     implements InternalBOHelper<RiskMatrix>
 {
     RiskMatrixHelper()
@@ -59,11 +59,11 @@ public class RiskMatrixHelper
 
         addLoadAssociation("RiskMatrixScore",
                "loadRiskMatrixScores");
-        addDeleteMethod("RiskMatrixScore",
+        addDeleteAssociation("RiskMatrixScore",
                "deleteRiskMatrixScores");
         addLoadAssociation("RiskMatrixThreshold",
                "loadRiskMatrixThresholds");
-        addDeleteMethod("RiskMatrixThreshold",
+        addDeleteAssociation("RiskMatrixThreshold",
                "deleteRiskMatrixThresholds");
         addLoadAssociation("Project",
                "loadProjects");
@@ -135,9 +135,9 @@ public class RiskMatrixHelper
 
         // Only these three fields may be used for sorting. Other fields exist as getters but are
         // not registered as sortable.
-        sortableFields.add("Name");
-        sortableFields.add("RiskScoringMethod");
-        sortableFields.add("ObjectId");
+        nonNullableFields.add("Name");
+        nonNullableFields.add("RiskScoringMethod");
+        nonNullableFields.add("ObjectId");
 
         // Must stay last so that it sees every getter, setter, load method and sortable field
         // registered above.
@@ -196,7 +196,7 @@ public class RiskMatrixHelper
 
     // Superclass method override
     @Override
-    protected BusinessObjectDef getBusinessObjectDef()
+    protected BusinessObjectDef loadBODef()
     {
         return RiskScoreMatrixDef.RISKSCOREMATRIX_DEF;
     }
@@ -298,7 +298,7 @@ public class RiskMatrixHelper
 
     // Superclass method override
     @Override
-    protected ObjectId[] createObjects(Session session,
+    protected ObjectId[] createInternal(Session session,
                                    List alObjects,
                                    PRequestOptions opt,
                                    RemoteTXId txid)
@@ -482,7 +482,7 @@ public class RiskMatrixHelper
 
     // Superclass method override
     @Override
-    protected void updateObjects(Session session,
+    protected void updateInternal(Session session,
                              List alObjects,
                              PRequestOptions opt,
                              RemoteTXId txid)
@@ -514,7 +514,7 @@ public class RiskMatrixHelper
 
     // Superclass method override
     @Override
-    protected void deleteObjects(Session session,
+    protected void deleteInternal(Session session,
                              List alObjects,
                              PRequestOptions opt,
                              RemoteTXId txid)
@@ -529,7 +529,6 @@ public class RiskMatrixHelper
                                 txid);
     }
 
-    @Override
     protected BusinessObject createBusinessObject(Session session,
                                        PrmRowSet rowSet,
                                        int index)

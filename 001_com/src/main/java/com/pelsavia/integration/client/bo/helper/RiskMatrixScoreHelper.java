@@ -27,7 +27,7 @@ import java.util.List;
  * type code so generic code can read and write fields by name. A RiskMatrixScore has exactly one
  * parent kind, RiskMatrix, linked through RiskMatrixObjectId.
  */
-public class RiskMatrixScoreHelper extends BOHelperImpl implements InternalBOHelper<RiskMatrixScore>
+public class RiskMatrixScoreHelper extends BOHelperImpl<RiskMatrixScore> implements InternalBOHelper<RiskMatrixScore>
 {
   RiskMatrixScoreHelper() throws BusinessObjectException
   {
@@ -36,9 +36,9 @@ public class RiskMatrixScoreHelper extends BOHelperImpl implements InternalBOHel
     keyFields.add("ObjectId");
     
     pluralName = "RiskMatrixScores";
-    prefix = "";
-    category = "Risk";
-    version = "V1";
+    subcategoryName = "";
+    wsdlGroup = "Risk";
+    apiVersion = "V1";
     
     // Array sizes must equal the number of registrations below: 26 getters at indexes 0-25. Adding
     // a field without growing the array throws ArrayIndexOutOfBoundsException at construction.
@@ -224,14 +224,14 @@ public class RiskMatrixScoreHelper extends BOHelperImpl implements InternalBOHel
     
     // ObjectId is mandatory here but is not among the values ever set by a caller on create; it is
     // listed apart from the two caller-supplied fields.
-    mandatoryFields.add("ProbabilityThresholdLevel");
-    mandatoryFields.add("RiskMatrixObjectId");
+    nonNullableFields.add("ProbabilityThresholdLevel");
+    nonNullableFields.add("RiskMatrixObjectId");
 
-    mandatoryFields.add("ObjectId");
+    nonNullableFields.add("ObjectId");
     
     // Runs only after all tables and mandatory fields are filled, so whatever initialize reads
     // sees complete metadata.
-    initialize();
+    loadVarCharLengths();
   }
   
   @Override
@@ -280,7 +280,7 @@ public class RiskMatrixScoreHelper extends BOHelperImpl implements InternalBOHel
   }
 
   @Override
-  protected BusinessObjectDef getBusinessObjectDef()
+  protected BusinessObjectDef loadBODef()
   {
     return RiskMatrixScoreDef.RISKMATRIXSCORE_DEF;
   }
@@ -353,7 +353,7 @@ public class RiskMatrixScoreHelper extends BOHelperImpl implements InternalBOHel
   }
 
   @Override
-  protected ObjectId[] createObjects(Session session, List bos, PRequestOptions opt, RemoteTXId txId)
+  protected ObjectId[] createInternal(Session session, List bos, PRequestOptions opt, RemoteTXId txId)
     throws ServerException, NetworkException, BusinessObjectException
   {
     // Passes the required create fields so each new object can be checked for them before it is
@@ -431,7 +431,7 @@ public class RiskMatrixScoreHelper extends BOHelperImpl implements InternalBOHel
   }
 
   @Override
-  protected void updateObjects(Session session, List bos, PRequestOptions opt, RemoteTXId txId)
+  protected void updateInternal(Session session, List bos, PRequestOptions opt, RemoteTXId txId)
     throws ServerException, NetworkException, BusinessObjectException
   {
     BOHelperBase.updateObjects(session, (RiskMatrixScore[]) bos.toArray(new RiskMatrixScore[bos.size()]), opt, txId);
@@ -456,7 +456,7 @@ public class RiskMatrixScoreHelper extends BOHelperImpl implements InternalBOHel
   }
 
   @Override
-  protected void deleteObjects(Session session, List bos, PRequestOptions opt, RemoteTXId txId)
+  protected void deleteInternal(Session session, List bos, PRequestOptions opt, RemoteTXId txId)
     throws ServerException, NetworkException, BusinessObjectException
   {
     // The null argument means no replacement parent, matching the refusal in the

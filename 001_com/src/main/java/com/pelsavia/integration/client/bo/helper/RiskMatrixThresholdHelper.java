@@ -29,7 +29,7 @@ import java.util.List;
  * every update.
  */
 public class RiskMatrixThresholdHelper
-    extends BOHelperImpl
+    extends BOHelperImpl<RiskMatrixThreshold>
     implements InternalBOHelper<RiskMatrixThreshold>
 {
   RiskMatrixThresholdHelper()
@@ -51,8 +51,8 @@ public class RiskMatrixThresholdHelper
 
     tableName = "RiskMatrixThresholds";
     parentTableName = "";
-    prefix    = "Risk";
-    version   = "V1";
+    subcategoryName    = "Risk";
+    apiVersion   = "V1";
 
     // The three getter tables must have the same size as the number of getters registered below,
     // which is 9. Adding a field means growing all three tables and the map together, or the
@@ -74,8 +74,8 @@ public class RiskMatrixThresholdHelper
 
     // The loader names are method names resolved later. Renaming loadRiskMatrix or
     // loadRiskThreshold on the business object breaks parent loading.
-    registerParentLoader("RiskMatrix", "loadRiskMatrix");
-    registerParentLoader("RiskThreshold", "loadRiskThreshold");
+    addLoadAssociation("RiskMatrix", "loadRiskMatrix");
+    addLoadAssociation("RiskThreshold", "loadRiskThreshold");
 
 
     // Key fields
@@ -203,7 +203,7 @@ public class RiskMatrixThresholdHelper
   }
 
   @Override
-  protected BusinessObjectDef getBusinessObjectDef()
+  protected BusinessObjectDef loadBODef()
   {
     // Risk matrix thresholds are served through the score type definition
     return RiskMatrixScoreTypeDef.RISKMATRIXSCORETYPE_DEF;
@@ -560,7 +560,7 @@ public class RiskMatrixThresholdHelper
    * @return BusinessObject
    */
   @Override
-  protected BusinessObject toBusinessObject(Session session,
+  protected BusinessObject createFromRowSet(Session session,
                                             PrmRowSet rowSet,
                                             int iIndex)
       throws BusinessObjectException

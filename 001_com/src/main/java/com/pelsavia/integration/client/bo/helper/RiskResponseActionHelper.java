@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Helper class for RiskResponseAction business object
  */
-public class RiskResponseActionHelper extends BOHelperImpl implements InternalBOHelper<RiskResponseAction>
+public class RiskResponseActionHelper extends BOHelperImpl<RiskResponseAction> implements InternalBOHelper<RiskResponseAction>
 {
     // Get an array of required fields in order to create a business object
     // of this type via a call to create().
@@ -90,7 +90,7 @@ public class RiskResponseActionHelper extends BOHelperImpl implements InternalBO
 
 
     @Override
-	protected BusinessObjectDef getBusinessObjectDef()
+	protected BusinessObjectDef loadBODef()
     {
         // The same definition is passed explicitly by every BOHelperBase load call in this class.
         return RiskMitigationDef.RISKMITIGATION_DEF;
@@ -115,7 +115,7 @@ public class RiskResponseActionHelper extends BOHelperImpl implements InternalBO
     }
 
     @Override
-    protected RiskResponseAction newBusinessObjectFromRowSet(Session session,
+    protected RiskResponseAction createFromRowSet(Session session,
                 PrmRowSet rowSet, int index) throws BusinessObjectException
     {
         try
@@ -187,7 +187,7 @@ public class RiskResponseActionHelper extends BOHelperImpl implements InternalBO
     }
 
     @Override
-    protected ObjectId[] createObjects(Session session, List alBos,
+    protected ObjectId[] createInternal(Session session, List alBos,
                 PRequestOptions options, RemoteTXId txId) throws ServerException,
             NetworkException, BusinessObjectException
     {
@@ -324,7 +324,7 @@ public class RiskResponseActionHelper extends BOHelperImpl implements InternalBO
     }
 
     @Override
-    protected void updateObjects(Session session, List alBos,
+    protected void updateInternal(Session session, List alBos,
                 PRequestOptions options, RemoteTXId txId) throws ServerException,
             NetworkException, BusinessObjectException
     {
@@ -361,7 +361,7 @@ public class RiskResponseActionHelper extends BOHelperImpl implements InternalBO
     }
 
     @Override
-    protected void deleteObjects(Session session, List alBos,
+    protected void deleteInternal(Session session, List alBos,
                 PRequestOptions options, RemoteTXId txId) throws ServerException,
             NetworkException, BusinessObjectException
     {
@@ -382,7 +382,7 @@ public class RiskResponseActionHelper extends BOHelperImpl implements InternalBO
 
         pluralName = "RiskResponseActions";
         exportProjectField = "";
-        moduleName = "Risk";
+        wsdlGroup = "Risk";
         formatVersion = "V1";
 
         // allocate internal maps to accomidate all fields, including read-only fields
@@ -401,11 +401,11 @@ public class RiskResponseActionHelper extends BOHelperImpl implements InternalBO
 
         // These map each foreign-key field to the type it refers to; field names must match the
         // getter names registered below.
-        parentNavigationFields.put("ActivityObjectId", "Activity");
-        parentNavigationFields.put("ProjectObjectId", "Project");
-        parentNavigationFields.put("ResourceObjectId", "Resource");
-        parentNavigationFields.put("RiskObjectId", "Risk");
-        parentNavigationFields.put("RiskResponsePlanObjectId", "RiskResponsePlan");
+        objectIdFieldClassNames.put("ActivityObjectId", "Activity");
+        objectIdFieldClassNames.put("ProjectObjectId", "Project");
+        objectIdFieldClassNames.put("ResourceObjectId", "Resource");
+        objectIdFieldClassNames.put("RiskObjectId", "Risk");
+        objectIdFieldClassNames.put("RiskResponsePlanObjectId", "RiskResponsePlan");
 
         // Navigation properties and the methods that load them
         addLoadAssociation("RiskResponsePlan", "loadRiskResponsePlan");
@@ -623,34 +623,34 @@ public class RiskResponseActionHelper extends BOHelperImpl implements InternalBO
             ///////////////////////////////////////////////////////////////////
 
             // ObjectId
-            setters[0] = c.getMethod("setObjectId", longParams);
+            setters[0] = c.getMethod("setObjectId", objectIdType);
             // Setter type codes repeat the getter code for the same field, for example 10 for
             // ObjectId in both tables. Keep them in step when changing a field's type.
             setterTypes[0] = 10;
             writableFieldIndexes.put("ObjectId", Integer.valueOf(0));
 
             // RiskResponsePlanObjectId
-            setters[1] = c.getMethod("setRiskResponsePlanObjectId", longParams);
+            setters[1] = c.getMethod("setRiskResponsePlanObjectId", objectIdType);
             setterTypes[1] = 10;
             writableFieldIndexes.put("RiskResponsePlanObjectId", Integer.valueOf(1));
 
             // ResourceObjectId
-            setters[2] = c.getMethod("setResourceObjectId", longParams);
+            setters[2] = c.getMethod("setResourceObjectId", objectIdType);
             setterTypes[2] = 10;
             writableFieldIndexes.put("ResourceObjectId", Integer.valueOf(2));
 
             // ActivityObjectId
-            setters[3] = c.getMethod("setActivityObjectId", longParams);
+            setters[3] = c.getMethod("setActivityObjectId", objectIdType);
             setterTypes[3] = 10;
             writableFieldIndexes.put("ActivityObjectId", Integer.valueOf(3));
 
             // Id
-            setters[4] = c.getMethod("setId", stringParams);
+            setters[4] = c.getMethod("setId", stringType);
             setterTypes[4] = 12;
             writableFieldIndexes.put("Id", Integer.valueOf(4));
 
             // Name
-            setters[5] = c.getMethod("setName", stringParams);
+            setters[5] = c.getMethod("setName", stringType);
             setterTypes[5] = 12;
             writableFieldIndexes.put("Name", Integer.valueOf(5));
 
@@ -705,26 +705,26 @@ public class RiskResponseActionHelper extends BOHelperImpl implements InternalBO
         }
 
         // Set up all queryable fields
-        queryableFields.add("RiskResponsePlanName");
+        nonNullableFields.add("RiskResponsePlanName");
         // With RiskResponsePlanName above, these 18 fields are the only queryable ones.
         // Getter-only fields such as ProjectName, ActivityId and ResourceName are not added.
-        queryableFields.add("PlannedStartDate");
-        queryableFields.add("PlannedCost");
-        queryableFields.add("FinishDate");
-        queryableFields.add("RiskObjectId");
-        queryableFields.add("RiskResponsePlanObjectId");
-        queryableFields.add("ActualCost");
-        queryableFields.add("PlannedFinishDate");
-        queryableFields.add("Status");
-        queryableFields.add("IsBaseline");
-        queryableFields.add("RiskResponsePlanId");
-        queryableFields.add("StartDate");
-        queryableFields.add("RemainingCost");
-        queryableFields.add("IsTemplate");
-        queryableFields.add("RiskId");
-        queryableFields.add("Id");
-        queryableFields.add("ProjectObjectId");
-        queryableFields.add("ObjectId");
+        nonNullableFields.add("PlannedStartDate");
+        nonNullableFields.add("PlannedCost");
+        nonNullableFields.add("FinishDate");
+        nonNullableFields.add("RiskObjectId");
+        nonNullableFields.add("RiskResponsePlanObjectId");
+        nonNullableFields.add("ActualCost");
+        nonNullableFields.add("PlannedFinishDate");
+        nonNullableFields.add("Status");
+        nonNullableFields.add("IsBaseline");
+        nonNullableFields.add("RiskResponsePlanId");
+        nonNullableFields.add("StartDate");
+        nonNullableFields.add("RemainingCost");
+        nonNullableFields.add("IsTemplate");
+        nonNullableFields.add("RiskId");
+        nonNullableFields.add("Id");
+        nonNullableFields.add("ProjectObjectId");
+        nonNullableFields.add("ObjectId");
 
         // This is called only after every map, array and field set above is filled; keep any new
         // setup ahead of it.

@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Helper class for <code>RiskResponseActionImpact</code> objects.
  */
-public class RiskResponseActionImpactHelper extends BOHelperImpl
+public class RiskResponseActionImpactHelper extends BOHelperImpl<RiskResponseActionImpact>
   implements InternalBOHelper<RiskResponseActionImpact>
 {
   /**
@@ -72,18 +72,18 @@ public class RiskResponseActionImpactHelper extends BOHelperImpl
 
     // Maps each foreign key field to the parent type it refers to; the names must match those used
     // by registerParentLoader below.
-    parentTypeByFieldName.put("ProjectObjectId", "Project"); //$NON-NLS-1$ //$NON-NLS-2$
-    parentTypeByFieldName.put("RiskObjectId", "Risk"); //$NON-NLS-1$ //$NON-NLS-2$
-    parentTypeByFieldName.put("RiskResponseActionObjectId", "RiskResponseAction"); //$NON-NLS-1$ //$NON-NLS-2$
-    parentTypeByFieldName.put("RiskThresholdLevelObjectId", "RiskThresholdLevel"); //$NON-NLS-1$ //$NON-NLS-2$
-    parentTypeByFieldName.put("RiskThresholdObjectId", "RiskThreshold"); //$NON-NLS-1$ //$NON-NLS-2$
+    objectIdFieldClassNames.put("ProjectObjectId", "Project"); //$NON-NLS-1$ //$NON-NLS-2$
+    objectIdFieldClassNames.put("RiskObjectId", "Risk"); //$NON-NLS-1$ //$NON-NLS-2$
+    objectIdFieldClassNames.put("RiskResponseActionObjectId", "RiskResponseAction"); //$NON-NLS-1$ //$NON-NLS-2$
+    objectIdFieldClassNames.put("RiskThresholdLevelObjectId", "RiskThresholdLevel"); //$NON-NLS-1$ //$NON-NLS-2$
+    objectIdFieldClassNames.put("RiskThresholdObjectId", "RiskThreshold"); //$NON-NLS-1$ //$NON-NLS-2$
 
     // Risk appears as a parent type above but has no loader registered here, so only these four
     // parents can be loaded from an impact.
-    registerParentLoader("Project", "loadProject"); //$NON-NLS-1$ //$NON-NLS-2$
-    registerParentLoader("RiskThreshold", "loadRiskThreshold"); //$NON-NLS-1$ //$NON-NLS-2$
-    registerParentLoader("RiskThresholdLevel", "loadRiskThresholdLevel"); //$NON-NLS-1$ //$NON-NLS-2$
-    registerParentLoader("RiskResponseAction", "loadRiskResponseAction"); //$NON-NLS-1$ //$NON-NLS-2$
+    addLoadAssociation("Project", "loadProject"); //$NON-NLS-1$ //$NON-NLS-2$
+    addLoadAssociation("RiskThreshold", "loadRiskThreshold"); //$NON-NLS-1$ //$NON-NLS-2$
+    addLoadAssociation("RiskThresholdLevel", "loadRiskThresholdLevel"); //$NON-NLS-1$ //$NON-NLS-2$
+    addLoadAssociation("RiskResponseAction", "loadRiskResponseAction"); //$NON-NLS-1$ //$NON-NLS-2$
     // The key group adds the threshold level to the two key fields, so all three ids together
     // select one impact row.
     keyFieldGroups = new String[][] {
@@ -206,17 +206,17 @@ public class RiskResponseActionImpactHelper extends BOHelperImpl
     }
 
     // The following fields are non-selectable
-    nonSelectableFields.add("RiskThresholdLevelName"); //$NON-NLS-1$
-    nonSelectableFields.add("IsBaseline"); //$NON-NLS-1$
-    nonSelectableFields.add("RiskResponseActionId"); //$NON-NLS-1$
-    nonSelectableFields.add("RiskThresholdLevelObjectId"); //$NON-NLS-1$
-    nonSelectableFields.add("IsTemplate"); //$NON-NLS-1$
-    nonSelectableFields.add("RiskResponseActionObjectId"); //$NON-NLS-1$
-    nonSelectableFields.add("RiskId"); //$NON-NLS-1$
-    nonSelectableFields.add("RiskObjectId"); //$NON-NLS-1$
-    nonSelectableFields.add("RiskThresholdLevelCode"); //$NON-NLS-1$
-    nonSelectableFields.add("RiskThresholdObjectId"); //$NON-NLS-1$
-    nonSelectableFields.add("ProjectObjectId"); //$NON-NLS-1$
+    nonNullableFields.add("RiskThresholdLevelName"); //$NON-NLS-1$
+    nonNullableFields.add("IsBaseline"); //$NON-NLS-1$
+    nonNullableFields.add("RiskResponseActionId"); //$NON-NLS-1$
+    nonNullableFields.add("RiskThresholdLevelObjectId"); //$NON-NLS-1$
+    nonNullableFields.add("IsTemplate"); //$NON-NLS-1$
+    nonNullableFields.add("RiskResponseActionObjectId"); //$NON-NLS-1$
+    nonNullableFields.add("RiskId"); //$NON-NLS-1$
+    nonNullableFields.add("RiskObjectId"); //$NON-NLS-1$
+    nonNullableFields.add("RiskThresholdLevelCode"); //$NON-NLS-1$
+    nonNullableFields.add("RiskThresholdObjectId"); //$NON-NLS-1$
+    nonNullableFields.add("ProjectObjectId"); //$NON-NLS-1$
 
     // Runs after every map, list and array above is filled, so any new registration must be placed
     // before this call.
@@ -291,7 +291,7 @@ public class RiskResponseActionImpactHelper extends BOHelperImpl
    * Returns the RiskMitigationImpact Def
    */
   @Override
-  protected BusinessObjectDef getBusinessObjectDef()
+  protected BusinessObjectDef loadBODef()
   {
     return RiskMitigationImpactDef.RISKMITIGATIONIMPACT_DEF;
   }
@@ -320,7 +320,7 @@ public class RiskResponseActionImpactHelper extends BOHelperImpl
    * or returns null if the row set is missing or empty.
    */
   @Override
-  protected RiskResponseActionImpact createBusinessObject(Session session, PrmRowSet rs, int i)
+  protected RiskResponseActionImpact createFromRowSet(Session session, PrmRowSet rs, int i)
     throws BusinessObjectException
   {
     try
@@ -399,7 +399,7 @@ public class RiskResponseActionImpactHelper extends BOHelperImpl
    * Creates a <code>RiskResponseActionImpact</code> object in the server.
    */
   @Override
-  protected ObjectId[] createInServer(Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
+  protected ObjectId[] createInternal(Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
     throws ServerException, NetworkException, BusinessObjectException
   {
     return BOHelperBase.createObjects(session,
@@ -597,7 +597,7 @@ public class RiskResponseActionImpactHelper extends BOHelperImpl
    * Updates the <code>RiskResponseActionImpact</code> objects in the server database.
    */
   @Override
-  protected void updateInServer(Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
+  protected void updateInternal(Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
     throws ServerException, NetworkException, BusinessObjectException
   {
     BOHelperBase.updateObjects(session, (RiskResponseActionImpact[])alObjects.toArray(new RiskResponseActionImpact[alObjects.size()]), opt, txId);
@@ -629,7 +629,7 @@ public class RiskResponseActionImpactHelper extends BOHelperImpl
    * Deletes the records for the specified <code>RiskResponseActionImpact</code> objects in the server.
    */
   @Override
-  protected void deleteInServer(Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
+  protected void deleteInternal(Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
     throws ServerException, NetworkException, BusinessObjectException
   {
     // The null argument is the replacement parent, which this type never supports.

@@ -30,7 +30,7 @@ import java.util.List;
 /** <b>RiskResponsePlanHelper</b> class holds the maps that define the
  *  property lists of the <i>RiskResponsePlan</i> class.
  */
-public class RiskResponsePlanHelper extends BOHelperImpl implements InternalBOHelper<RiskResponsePlan>
+public class RiskResponsePlanHelper extends BOHelperImpl<RiskResponsePlan> implements InternalBOHelper<RiskResponsePlan>
 {
     /** Constructor */
     RiskResponsePlanHelper() throws BusinessObjectException
@@ -49,7 +49,7 @@ public class RiskResponsePlanHelper extends BOHelperImpl implements InternalBOHe
         this.versionTag = "V1";
         
         /* Fields that have default values  */
-        this.defaultValues.put("ResponseType", "Accept");
+        this.enumDefaultValues.put("ResponseType", "Accept");
         
         // get/set
         this.fieldIndexes = new HashMap<>(27);
@@ -64,8 +64,8 @@ public class RiskResponsePlanHelper extends BOHelperImpl implements InternalBOHe
         
         // These names link a key field to the object it refers to. ProjectObjectId is also the
         // owner key below, so a plan belongs to a project while its parent is a Risk.
-        this.foreignKeyObjectNames.put("ProjectObjectId", "Project");
-        this.foreignKeyObjectNames.put("RiskObjectId", "Risk");
+        this.objectIdFieldClassNames.put("ProjectObjectId", "Project");
+        this.objectIdFieldClassNames.put("RiskObjectId", "Risk");
 
         // Each loader name is given as a string, so renaming the method on RiskResponsePlan
         // requires changing it here too.
@@ -210,19 +210,19 @@ public class RiskResponsePlanHelper extends BOHelperImpl implements InternalBOHe
 
         /* Default report fields */
         
-        this.defaultReportFields.add("Name");
-        this.defaultReportFields.add("ResponseType");
-        this.defaultReportFields.add("IsBaseline");
-        this.defaultReportFields.add("IsActive");
-        this.defaultReportFields.add("RemainingCost");
-        this.defaultReportFields.add("IsTemplate");
-        this.defaultReportFields.add("RiskId");
-        this.defaultReportFields.add("PlannedCost");
-        this.defaultReportFields.add("Id");
-        this.defaultReportFields.add("RiskObjectId");
-        this.defaultReportFields.add("ProjectObjectId");
-        this.defaultReportFields.add("ActualCost");
-        this.defaultReportFields.add("ObjectId");
+        this.nonNullableFields.add("Name");
+        this.nonNullableFields.add("ResponseType");
+        this.nonNullableFields.add("IsBaseline");
+        this.nonNullableFields.add("IsActive");
+        this.nonNullableFields.add("RemainingCost");
+        this.nonNullableFields.add("IsTemplate");
+        this.nonNullableFields.add("RiskId");
+        this.nonNullableFields.add("PlannedCost");
+        this.nonNullableFields.add("Id");
+        this.nonNullableFields.add("RiskObjectId");
+        this.nonNullableFields.add("ProjectObjectId");
+        this.nonNullableFields.add("ActualCost");
+        this.nonNullableFields.add("ObjectId");
 
         // This must run last, after every map and array above has been filled in.
         loadVarCharLengths();
@@ -302,7 +302,7 @@ public class RiskResponsePlanHelper extends BOHelperImpl implements InternalBOHe
      * Returns RiskResponsePlanDef
      */    
     @Override
-    protected BusinessObjectDef getBusinessObjectDef()
+    protected BusinessObjectDef loadBODef()
     {
         return RiskResponsePlanDef.RISKRESPONSEPLAN_DEF;
     }
@@ -333,7 +333,7 @@ public class RiskResponsePlanHelper extends BOHelperImpl implements InternalBOHe
      * @throws BusinessObjectException
      */
     @Override
-    protected RiskResponsePlan createBusinessObject(Session session, final PrmRowSet row, int rowNum) throws BusinessObjectException
+    protected RiskResponsePlan createFromRowSet(Session session, final PrmRowSet row, int rowNum) throws BusinessObjectException
     {
         try
         {

@@ -32,7 +32,7 @@ import java.util.List;
  *  @helper com.pelsavia.integration.client.bo.object.RiskThreshold
  */
 public class RiskThresholdHelper
-  extends BOHelperImpl
+  extends BOHelperImpl<RiskThreshold>
   implements InternalBOHelper<RiskThreshold>
 {
   //  @bulkparentchild RiskMatrixThreshold
@@ -61,10 +61,10 @@ public class RiskThresholdHelper
     setters = new Method[3];
     setterTypes = new int[3];
 
-    registerChildLoadMethod("RiskMatrixThreshold", "loadRiskMatrixThresholds");
-    registerChildLoadMethod("RiskThresholdLevel", "loadRiskThresholdLevels");
-    registerChildLoadMethod("RiskImpact", "loadRiskImpacts");
-    registerChildLoadMethod("RiskResponseActionImpact", "loadRiskResponseActionImpacts");
+    addLoadAssociation("RiskMatrixThreshold", "loadRiskMatrixThresholds");
+    addLoadAssociation("RiskThresholdLevel", "loadRiskThresholdLevels");
+    addLoadAssociation("RiskImpact", "loadRiskImpacts");
+    addLoadAssociation("RiskResponseActionImpact", "loadRiskResponseActionImpacts");
 
     // getMethod resolves each accessor by exact name and parameter types. Renaming or retyping one
     // on RiskThreshold makes this constructor fail with BusinessObjectException.
@@ -189,7 +189,7 @@ public class RiskThresholdHelper
   //----------------------------------------------------------------------------
 
   @Override
-  protected BusinessObjectDef getBusinessObjectDef()
+  protected BusinessObjectDef loadBODef()
   {
     // Every load in this class passes this same definition, so a change here must be matched in
     // the load methods.
@@ -479,7 +479,7 @@ public class RiskThresholdHelper
 
 
   @Override
-  protected BusinessObject createBusinessObject(Session session,
+  protected BusinessObject createFromRowSet(Session session,
                                      PrmRowSet rs,
                                      int idx) throws BusinessObjectException
   {

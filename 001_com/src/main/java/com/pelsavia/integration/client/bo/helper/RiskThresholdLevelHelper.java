@@ -33,7 +33,7 @@ import java.util.List;
  * @see    RiskThresholdLevel
  */
 
-public class RiskThresholdLevelHelper extends BOHelperImpl
+public class RiskThresholdLevelHelper extends BOHelperImpl<RiskThresholdLevel>
     implements InternalBOHelper<RiskThresholdLevel>
 {
     /**
@@ -56,8 +56,8 @@ public class RiskThresholdLevelHelper extends BOHelperImpl
 
         pluralName = "RiskThresholdLevels";
         namespace = "";
-        moduleName = "Risk";
-        version = "V1";
+        wsdlGroup = "Risk";
+        apiVersion = "V1";
 
         // Each array size must equal the number of getters registered below, which is 17. Adding a
         // getter without raising all three sizes makes the constructor fail with
@@ -80,11 +80,11 @@ public class RiskThresholdLevelHelper extends BOHelperImpl
         tableChildRelationships.put("RiskThresholdObjectId", "RiskThreshold");
 
         // Define BO relationships.
-        addRelationship("RiskThreshold", "loadRiskThreshold");
+        addLoadAssociation("RiskThreshold", "loadRiskThreshold");
         // Each relationship name is bound to the loader method named alongside it. A misspelt
         // loader name only shows up when that relationship is used.
-        addRelationship("RiskResponseActionImpact", "loadRiskResponseActionImpacts");
-        addRelationship("RiskImpact", "loadRiskImpacts");
+        addLoadAssociation("RiskResponseActionImpact", "loadRiskResponseActionImpacts");
+        addLoadAssociation("RiskImpact", "loadRiskImpacts");
 
         // Define unique identifiers.
         uniqueIdentifiers = new String[][] {
@@ -175,34 +175,34 @@ public class RiskThresholdLevelHelper extends BOHelperImpl
             index = 0;
             // ObjectId has a setter for generic field interaction, but it is also listed in
             // nonWritableFields, so it is not writable at the class level.
-            setters[index] = CLASS.getMethod("setObjectId", objectIdParameterTypes);
+            setters[index] = CLASS.getMethod("setObjectId", objectIdType);
             setterTypes[index] = 10;
             writableFieldIndexes.put("ObjectId", index++);
             
-            setters[index] = CLASS.getMethod("setRiskThresholdObjectId", objectIdParameterTypes);
+            setters[index] = CLASS.getMethod("setRiskThresholdObjectId", objectIdType);
             setterTypes[index] = 10;
             writableFieldIndexes.put("RiskThresholdObjectId", index++);
             
-            setters[index] = CLASS.getMethod("setCode", stringParameterTypes);
+            setters[index] = CLASS.getMethod("setCode", stringType);
             setterTypes[index] = 12;
             writableFieldIndexes.put("Code", index++);
             
-            setters[index] = CLASS.getMethod("setName", stringParameterTypes);
+            setters[index] = CLASS.getMethod("setName", stringType);
             setterTypes[index] = 12;
             writableFieldIndexes.put("Name", index++);
             
-            // Color, Level and ToleranceRange share numberParameterTypes and type code 9. Each
+            // Color, Level and ToleranceRange share intType and type code 9. Each
             // setter's parameter array has to match the signature declared on RiskThresholdLevel,
             // or getMethod fails.
-            setters[index] = CLASS.getMethod("setColor", numberParameterTypes);
+            setters[index] = CLASS.getMethod("setColor", intType);
             setterTypes[index] = 9;
             writableFieldIndexes.put("Color", index++);
             
-            setters[index] = CLASS.getMethod("setLevel", numberParameterTypes);
+            setters[index] = CLASS.getMethod("setLevel", intType);
             setterTypes[index] = 9;
             writableFieldIndexes.put("Level", index++);
             
-            setters[index] = CLASS.getMethod("setRange", stringParameterTypes);
+            setters[index] = CLASS.getMethod("setRange", stringType);
             setterTypes[index] = 12;
             writableFieldIndexes.put("Range", index++);
             
@@ -214,7 +214,7 @@ public class RiskThresholdLevelHelper extends BOHelperImpl
             setterTypes[index] = 6;
             writableFieldIndexes.put("ScheduleRange", index++);
             
-            setters[index] = CLASS.getMethod("setToleranceRange", numberParameterTypes);
+            setters[index] = CLASS.getMethod("setToleranceRange", intType);
             setterTypes[index] = 9;
             writableFieldIndexes.put("ToleranceRange", index++);
             
@@ -231,11 +231,11 @@ public class RiskThresholdLevelHelper extends BOHelperImpl
 
         // The core fields are Name, RiskThresholdObjectId, Code, ObjectId and Color. Each must
         // also be registered as a getter above.
-        coreFields.add("Name");
-        coreFields.add("RiskThresholdObjectId");
-        coreFields.add("Code");
-        coreFields.add("ObjectId");
-        coreFields.add("Color");
+        nonNullableFields.add("Name");
+        nonNullableFields.add("RiskThresholdObjectId");
+        nonNullableFields.add("Code");
+        nonNullableFields.add("ObjectId");
+        nonNullableFields.add("Color");
 
         // Construct the field name maps.
         buildFieldMaps();
@@ -352,7 +352,7 @@ public class RiskThresholdLevelHelper extends BOHelperImpl
      * @return The Business object defintion associated with this Helper
      */
     @Override
-    protected BusinessObjectDef getBusinessObjectDef()
+    protected BusinessObjectDef loadBODef()
     {
         // Every load and the parent-based loads in this helper pass this same definition. Changing
         // it changes which server object all of them address.
@@ -397,7 +397,7 @@ public class RiskThresholdLevelHelper extends BOHelperImpl
      * @return  a new object, or <code>null</code> if the rowset is null or empty
      */
     @Override
-    protected RiskThresholdLevel newBusinessObjectFromRowSet(Session session, PrmRowSet rowSet, int iRow)
+    protected RiskThresholdLevel createFromRowSet(Session session, PrmRowSet rowSet, int iRow)
             throws BusinessObjectException
     {
         try

@@ -483,6 +483,12 @@ public class UDFValueHelper
     return UDFValue.getInternalDefaultLoadFields();
   }
 
+  @Override
+  public String[] getMinimumXMLExportFields()
+  {
+    return UDFValue.getMinimumXMLExportFields();
+  }
+
   /**
    * Returns the full field list, so the main fields are every field.
    */
@@ -867,6 +873,13 @@ public class UDFValueHelper
            BusinessObjectException
   {
     UDFValue.delete(session, (UDFValue[])objects.toArray(new UDFValue[objects.size()]));
+  }
+
+  @Override
+  public UDFValue load(Session session, String[] requestedFields, ObjectId objectId)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return UDFValue.load(session, requestedFields, objectId);
   }
 
   @Override

@@ -26,7 +26,7 @@ import java.util.List;
  * setter so generic code can read and write fields by name. The type can only be loaded and
  * updated; every create and delete path throws.
  */
-public class UpdateBaselineOptionHelper extends BOHelperImpl
+public class UpdateBaselineOptionHelper extends BOHelperImpl<UpdateBaselineOption>
     implements InternalBOHelper<UpdateBaselineOption>
 {
     UpdateBaselineOptionHelper()
@@ -463,7 +463,7 @@ public class UpdateBaselineOptionHelper extends BOHelperImpl
     }
 
     @Override
-    protected BusinessObjectDef getBusinessObjectDef()
+    protected BusinessObjectDef loadBODef()
     {
         return UpdateBaselineOptionDef.UPDATEBASELINEOPTION_DEF;
     }
@@ -544,7 +544,7 @@ public class UpdateBaselineOptionHelper extends BOHelperImpl
     }
 
     @Override
-    protected ObjectId[] createObjectsWithOptions(Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
+    protected ObjectId[] createInternal(Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
         throw new BusinessObjectException("UpdateBaselineOption objects may not be created.");
@@ -607,7 +607,7 @@ public class UpdateBaselineOptionHelper extends BOHelperImpl
     }
 
     @Override
-    protected void updateObjectsWithOptions(Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
+    protected void updateInternal(Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
         BOHelperBase.updateObjects(session, (UpdateBaselineOption[]) alObjects.toArray(new UpdateBaselineOption[alObjects.size()]), opt, txId);
@@ -632,14 +632,14 @@ public class UpdateBaselineOptionHelper extends BOHelperImpl
     }
 
     @Override
-    protected void deleteObjectsWithOptions(Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
+    protected void deleteInternal(Session session, List alObjects, PRequestOptions opt, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
         throw new BusinessObjectException("UpdateBaselineOption objects may not be deleted.");
     }
 
     @Override
-    protected BusinessObject createBusinessObjectFromRowSet(Session session, PrmRowSet rowSet, int iOffset)
+    protected BusinessObject createFromRowSet(Session session, PrmRowSet rowSet, int iOffset)
       throws BusinessObjectException
     {
       // This only forwards to the typed factory, so it also returns null for an empty or null row

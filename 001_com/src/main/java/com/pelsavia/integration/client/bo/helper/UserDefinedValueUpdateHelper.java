@@ -28,22 +28,22 @@ import java.util.List;
  * type codes, and routes load, create, update and delete calls to the business object or
  * BOHelperBase. It never accepts a parent object.
  */
-public class UserDefinedValueUpdateHelper extends BOHelperImpl implements InternalBOHelper<UserDefinedValueUpdate>
+public class UserDefinedValueUpdateHelper extends BOHelperImpl<UserDefinedValueUpdate> implements InternalBOHelper<UserDefinedValueUpdate>
 {
   UserDefinedValueUpdateHelper()
     throws BusinessObjectException
   {
     super("UserDefinedValueUpdate", false, false, false);
     supportsParent = false;
-    excludedFields.add("UDFTypeObjectId");
-    excludedFields.add("TransactionObjectId");
+    nonNullableFields.add("UDFTypeObjectId");
+    nonNullableFields.add("TransactionObjectId");
     xmlElementName = "UserDefinedValueUpdates";
     xmlPrefix = "";
     // This is the literal text "null" used as this helper's null marker, not a Java null.
     nullValue = "null";
     apiVersion = "V1";
     // A new object gets Status "Pending" unless the caller supplies another value.
-    defaultValues.put("Status", "Pending");
+    enumDefaultValues.put("Status", "Pending");
     // Each map capacity and array length equals the number of entries filled below. Adding a field
     // means bumping both and using the next free index.
     fieldIndexes = new HashMap(28);
@@ -54,13 +54,13 @@ public class UserDefinedValueUpdateHelper extends BOHelperImpl implements Intern
     writableFieldIndexes = new HashMap(24);
     setters = new Method[24];
     setterTypes = new int[24];
-    relationNamesById.put("ApprovalUserObjectId", "ApprovalUser");
-    relationNamesById.put("ChangeSetObjectId", "ChangeSet");
-    relationNamesById.put("ForeignObjectId", "Foreign");
-    relationNamesById.put("ProjectObjectId", "Project");
-    relationNamesById.put("RequestUserObjectId", "RequestUser");
+    objectIdFieldClassNames.put("ApprovalUserObjectId", "ApprovalUser");
+    objectIdFieldClassNames.put("ChangeSetObjectId", "ChangeSet");
+    objectIdFieldClassNames.put("ForeignObjectId", "Foreign");
+    objectIdFieldClassNames.put("ProjectObjectId", "Project");
+    objectIdFieldClassNames.put("RequestUserObjectId", "RequestUser");
     // UDFTypeObjectId appears here even though it was added to excludedFields above.
-    relationNamesById.put("UDFTypeObjectId", "UDFType");
+    objectIdFieldClassNames.put("UDFTypeObjectId", "UDFType");
 
     Class c = UserDefinedValueUpdate.class;
 
@@ -101,8 +101,8 @@ public class UserDefinedValueUpdateHelper extends BOHelperImpl implements Intern
       this.getters[10] = c.getMethod("getPendingUDFRAGType", (Class[]) null);
       this.getterTypes[10] = 140;
       fieldIndexes.put("PendingUDFRAGType", 10);
-      // Start dates use type code 1 and end dates use 7. The setters take CLASS_DATE and
-      // CLASS_END_DATE respectively, so the two kinds must not be swapped.
+      // Start dates use type code 1 and end dates use 7. The setters take beginDateType and
+      // endDateType respectively, so the two kinds must not be swapped.
       this.getters[11] = c.getMethod("getOverrideUdfStartDate", (Class[]) null);
       this.getterTypes[11] = 1;
       fieldIndexes.put("OverrideUdfStartDate", 11);
@@ -162,78 +162,78 @@ public class UserDefinedValueUpdateHelper extends BOHelperImpl implements Intern
 
       // A field's setter type code must equal its getter type code. For example, Status is 174 in
       // both tables and ApprovalDate is 4 in both.
-      this.setters[0] = c.getMethod("setChangeSetObjectId", new Class[] { CLASS_OBJECTID });
+      this.setters[0] = c.getMethod("setChangeSetObjectId", new Class[] { objectIdType });
       this.setterTypes[0] = 10;
       writableFieldIndexes.put("ChangeSetObjectId", 0);
-      this.setters[1] = c.getMethod("setUDFTypeObjectId", new Class[] { CLASS_OBJECTID });
+      this.setters[1] = c.getMethod("setUDFTypeObjectId", new Class[] { objectIdType });
       this.setterTypes[1] = 10;
       writableFieldIndexes.put("UDFTypeObjectId", 1);
-      this.setters[2] = c.getMethod("setForeignObjectId", new Class[] { CLASS_OBJECTID });
+      this.setters[2] = c.getMethod("setForeignObjectId", new Class[] { objectIdType });
       this.setterTypes[2] = 10;
       writableFieldIndexes.put("ForeignObjectId", 2);
       this.setters[3] = c.getMethod("setStatus", new Class[] { CLASS_ENUM_APPROVALSTATUS });
       this.setterTypes[3] = 174;
       writableFieldIndexes.put("Status", 3);
-      this.setters[4] = c.getMethod("setOverrideUdfText", new Class[] { CLASS_STRING });
+      this.setters[4] = c.getMethod("setOverrideUdfText", new Class[] { stringType });
       this.setterTypes[4] = 12;
       writableFieldIndexes.put("OverrideUdfText", 4);
       this.setters[5] = c.getMethod("setOverrideUDFRAGType", new Class[] { CLASS_ENUM_UDFINDICATOR });
       this.setterTypes[5] = 140;
       writableFieldIndexes.put("OverrideUDFRAGType", 5);
-      this.setters[6] = c.getMethod("setPendingUdfText", new Class[] { CLASS_STRING });
+      this.setters[6] = c.getMethod("setPendingUdfText", new Class[] { stringType });
       this.setterTypes[6] = 12;
       writableFieldIndexes.put("PendingUdfText", 6);
       this.setters[7] = c.getMethod("setPendingUDFRAGType", new Class[] { CLASS_ENUM_UDFINDICATOR });
       this.setterTypes[7] = 140;
       writableFieldIndexes.put("PendingUDFRAGType", 7);
-      this.setters[8] = c.getMethod("setOverrideUdfStartDate", new Class[] { CLASS_DATE });
+      this.setters[8] = c.getMethod("setOverrideUdfStartDate", new Class[] { beginDateType });
       this.setterTypes[8] = 1;
       writableFieldIndexes.put("OverrideUdfStartDate", 8);
-      this.setters[9] = c.getMethod("setPendingUdfStartDate", new Class[] { CLASS_DATE });
+      this.setters[9] = c.getMethod("setPendingUdfStartDate", new Class[] { beginDateType });
       this.setterTypes[9] = 1;
       writableFieldIndexes.put("PendingUdfStartDate", 9);
-      this.setters[10] = c.getMethod("setOverrideUdfEndDate", new Class[] { CLASS_END_DATE });
+      this.setters[10] = c.getMethod("setOverrideUdfEndDate", new Class[] { endDateType });
       this.setterTypes[10] = 7;
       writableFieldIndexes.put("OverrideUdfEndDate", 10);
-      this.setters[11] = c.getMethod("setPendingUdfEndDate", new Class[] { CLASS_END_DATE });
+      this.setters[11] = c.getMethod("setPendingUdfEndDate", new Class[] { endDateType });
       this.setterTypes[11] = 7;
       writableFieldIndexes.put("PendingUdfEndDate", 11);
-      this.setters[12] = c.getMethod("setOverrideUdfCodeId", new Class[] { CLASS_UDF_CODE_ID });
+      this.setters[12] = c.getMethod("setOverrideUdfCodeId", new Class[] { unitType });
       this.setterTypes[12] = 13;
       writableFieldIndexes.put("OverrideUdfCodeId", 12);
-      this.setters[13] = c.getMethod("setPendingUdfCodeId", new Class[] { CLASS_UDF_CODE_ID });
+      this.setters[13] = c.getMethod("setPendingUdfCodeId", new Class[] { unitType });
       this.setterTypes[13] = 13;
       writableFieldIndexes.put("PendingUdfCodeId", 13);
-      this.setters[14] = c.getMethod("setOverrideUdfNumber", new Class[] { CLASS_NUMBER });
+      this.setters[14] = c.getMethod("setOverrideUdfNumber", new Class[] { doubleType });
       this.setterTypes[14] = 5;
       writableFieldIndexes.put("OverrideUdfNumber", 14);
-      this.setters[15] = c.getMethod("setPendingUdfNumber", new Class[] { CLASS_NUMBER });
+      this.setters[15] = c.getMethod("setPendingUdfNumber", new Class[] { doubleType });
       this.setterTypes[15] = 5;
       writableFieldIndexes.put("PendingUdfNumber", 15);
-      this.setters[16] = c.getMethod("setOverrideUdfInteger", new Class[] { CLASS_INTEGER });
+      this.setters[16] = c.getMethod("setOverrideUdfInteger", new Class[] { intType });
       this.setterTypes[16] = 9;
       writableFieldIndexes.put("OverrideUdfInteger", 16);
-      this.setters[17] = c.getMethod("setPendingUdfInteger", new Class[] { CLASS_INTEGER });
+      this.setters[17] = c.getMethod("setPendingUdfInteger", new Class[] { intType });
       this.setterTypes[17] = 9;
       writableFieldIndexes.put("PendingUdfInteger", 17);
-      this.setters[18] = c.getMethod("setOverrideUdfCost", new Class[] { CLASS_COST });
+      this.setters[18] = c.getMethod("setOverrideUdfCost", new Class[] { costType });
       this.setterTypes[18] = 3;
       writableFieldIndexes.put("OverrideUdfCost", 18);
-      this.setters[19] = c.getMethod("setPendingUdfCost", new Class[] { CLASS_COST });
+      this.setters[19] = c.getMethod("setPendingUdfCost", new Class[] { costType });
       this.setterTypes[19] = 3;
       writableFieldIndexes.put("PendingUdfCost", 19);
-      this.setters[20] = c.getMethod("setApprovalUserObjectId", new Class[] { CLASS_OBJECTID });
+      this.setters[20] = c.getMethod("setApprovalUserObjectId", new Class[] { objectIdType });
       this.setterTypes[20] = 10;
       writableFieldIndexes.put("ApprovalUserObjectId", 20);
-      this.setters[21] = c.getMethod("setApprovalUserName", new Class[] { CLASS_STRING });
+      this.setters[21] = c.getMethod("setApprovalUserName", new Class[] { stringType });
       this.setterTypes[21] = 12;
       writableFieldIndexes.put("ApprovalUserName", 21);
-      // ApprovalDate and HeldDate take CLASS_JAVA_DATE rather than CLASS_DATE, which matches their
+      // ApprovalDate and HeldDate take dateType rather than beginDateType, which matches their
       // getter code 4 instead of 1.
-      this.setters[22] = c.getMethod("setApprovalDate", new Class[] { CLASS_JAVA_DATE });
+      this.setters[22] = c.getMethod("setApprovalDate", new Class[] { dateType });
       this.setterTypes[22] = 4;
       writableFieldIndexes.put("ApprovalDate", 22);
-      this.setters[23] = c.getMethod("setHeldDate", new Class[] { CLASS_JAVA_DATE });
+      this.setters[23] = c.getMethod("setHeldDate", new Class[] { dateType });
       this.setterTypes[23] = 4;
       writableFieldIndexes.put("HeldDate", 23);
     }
@@ -243,12 +243,12 @@ public class UserDefinedValueUpdateHelper extends BOHelperImpl implements Intern
 
     // These six fields are recorded as non-overridable. Status and the identifying links are among
     // them.
-    nonOverridableFields.add("Status");
-    nonOverridableFields.add("ForeignObjectId");
-    nonOverridableFields.add("UDFTypeObjectId");
-    nonOverridableFields.add("ChangeSetObjectId");
-    nonOverridableFields.add("UDFDataType");
-    nonOverridableFields.add("ProjectObjectId");
+    nonNullableFields.add("Status");
+    nonNullableFields.add("ForeignObjectId");
+    nonNullableFields.add("UDFTypeObjectId");
+    nonNullableFields.add("ChangeSetObjectId");
+    nonNullableFields.add("UDFDataType");
+    nonNullableFields.add("ProjectObjectId");
     // This stays last so that every table above is complete when it runs.
     loadVarCharLengths();
   }
@@ -298,7 +298,7 @@ public class UserDefinedValueUpdateHelper extends BOHelperImpl implements Intern
   }
 
   @Override
-  protected BusinessObjectDef getBusinessObjectDef()
+  protected BusinessObjectDef loadBODef()
   {
     return UserDefinedValueUpdateDef.USERDEFINEDVALUEUPDATE_DEF;
   }
@@ -460,7 +460,7 @@ public class UserDefinedValueUpdateHelper extends BOHelperImpl implements Intern
    * object.
    */
   @Override
-  protected BusinessObject toBusinessObject(Session session, PrmRowSet rowset, int iIndex)
+  protected BusinessObject createFromRowSet(Session session, PrmRowSet rowset, int iIndex)
     throws BusinessObjectException
   {
     return loadFromRowSet(session, rowset, iIndex);

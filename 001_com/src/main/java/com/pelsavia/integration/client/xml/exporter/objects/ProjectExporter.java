@@ -6,12 +6,15 @@ import com.pelsavia.integration.client.Session;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.object.Project;
+import com.pelsavia.integration.client.bo.object.ProjectCodeAssignment;
 import com.pelsavia.integration.client.xml.exporter.SpacingCache;
 import com.pelsavia.integration.client.xml.exporter.AbstractXMLExporter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.io.PrintStream;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -284,7 +287,7 @@ public class ProjectExporter extends AbstractXMLExporter
     // assignments.
     this.setUdfValues(assignedTypeMap);
     // This is set last, after the assigned-type map.
-    this.setProjectCodeAssignments(projectCodeAssignments);
+    this.setCodeAssignments(projectCodeAssignments);
   }
 
   @Override
@@ -2561,5 +2564,43 @@ public class ProjectExporter extends AbstractXMLExporter
     System.arraycopy(assignedTypeNames, 0,
         result, 0, len);
     return result;
+  }
+
+  // Project code assignments by project ObjectId, written as Code elements; null writes none.
+  private Map<ObjectId, List<ProjectCodeAssignment>> codeAssignments;
+  // Code value ids written so far, by code type id.
+  private Map<ObjectId, Set<ObjectId>> codeValueIdsByType = new HashMap<ObjectId, Set<ObjectId>>();
+
+  protected void setCodeAssignments(Map<ObjectId, List<ProjectCodeAssignment>> map)
+  {
+    codeAssignments = map;
+  }
+
+  public Map<ObjectId, Set<ObjectId>> getProjectCodeMap()
+  {
+    return codeValueIdsByType;
+  }
+
+  // Codes first, then UDF values, as for activities.
+  @Override
+  protected void writeChildFields(PrintStream ps, BusinessObject bo, Set<String> fields, int level)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    List<ProjectCodeAssignment> list =
+      codeAssignments == null ? null : codeAssignments.get(((Project)bo).getObjectId());
+    if (list != null)
+    {
+      String pad = padding(level + 1);
+      for (ProjectCodeAssignment pca : list)
+      {
+        addCodeValue(codeValueIdsByType, pca.getProjectCodeTypeObjectId(), pca.getProjectCodeObjectId());
+        writeOpenTag(ps, level, "Code");
+        writeObjectIdElement(ps, pad, "TypeObjectId", pca.getProjectCodeTypeObjectId(), lineSeparator);
+        writeObjectIdElement(ps, pad, "ValueObjectId", pca.getProjectCodeObjectId(), lineSeparator);
+        writeStringElement(ps, pad, "ValueName", pca.getProjectCodeValue(), lineSeparator);
+        writeCloseTag(ps, level, "Code");
+      }
+    }
+    writeUdfValues(ps, bo, level);
   }
 }

@@ -24,6 +24,7 @@ import com.pelsavia.integration.client.xml.XMLProcessingException;
 import com.pelsavia.integration.client.xml.io.Node;
 import com.pelsavia.integration.client.xml.xmlimporter.ImportContext;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
+import com.pelsavia.integration.client.xml.xmlimporter.handlers.ImportPersister;
 import com.pelsavia.integration.client.xml.xmlimporter.reference.ReferenceContainer2;
 import com.pelsavia.integration.client.xml.xmlimporter.stat.StatTracker;
 import com.pelsavia.integration.network.NetworkException;
@@ -43,7 +44,7 @@ import java.util.logging.Logger;
  *
  */
 public class BusinessObjectHandler
-    implements ImportHandler
+    implements ImportPersister
 {
     //
     // ==========================================================

@@ -1,13 +1,14 @@
 package com.pelsavia.integration.client.xml.xmlimporter.handler;
 
 import com.pelsavia.integration.client.xml.xmlimporter.ImportContext;
+import com.pelsavia.integration.client.xml.xmlimporter.handlers.ImportPersister;
 
 /**
  * Picks the import handler for the business object class of the current import context.
  */
 public class HandlerFactory2
 {
-    public static ImportHandler create(ImportContext xmlc)
+    public static ImportPersister create(ImportContext xmlc)
     {
         // The class name is matched exactly and is case sensitive; any other name, including an
         // unknown one, gets the default handler.

@@ -1,87 +1,55 @@
 package com.pelsavia.integration.client.xml.xmlimporter.handler;
 
-import com.pelsavia.bo.base.RemoteTXId;
-import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.integration.client.bo.BusinessObject;
-import com.pelsavia.integration.client.bo.enm.UDFDataType;
 import com.pelsavia.integration.client.xml.XMLProcessingException;
 import com.pelsavia.integration.client.xml.io.Node;
+import com.pelsavia.integration.client.xml.xmlimporter.ImportOption;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
+import com.pelsavia.integration.client.xml.xmlimporter.match.Match;
+import com.pelsavia.integration.client.xml.xmlimporter.match.SingleMatch;
 
-import java.util.Set;
+import java.util.List;
 
 /**
- * Queues business objects, UDF values and code assignments during XML
- * import and saves them in batches.
+ * Imports the nodes of one object type: matches each file node against the database and calls
+ * the refine and convert hooks around the match. Queued saving is done by
+ * {@link com.pelsavia.integration.client.xml.xmlimporter.handlers.ImportPersister}.
  */
 public interface ImportHandler
 {
-    //
-    // ==========================================================
-    // methods
-    // ==========================================================
-    //
-    public void queueCreate(Node node, BusinessObject bo)
+    void importObject(List<Node> nodeList) throws XMLImporterException, XMLProcessingException;
+
+    String getFilterKey(Node node) throws XMLImporterException;
+
+    boolean needToLoad(Node node);
+
+    boolean isMatched(Node fileNode, Node dbNode) throws XMLImporterException;
+
+    SingleMatch findSingleMatch(Node node) throws XMLImporterException;
+
+    void mapObjectId(Node node) throws XMLImporterException, XMLProcessingException;
+
+    ImportOption preMatchRefineImportOption(ImportOption importOption, Node node)
         throws XMLImporterException, XMLProcessingException;
 
-    /**
-     * The node supplies the file ObjectId of the object being updated.
-     */
-    public void queueUpdate(Node node, BusinessObject bo)
+    ImportOption postMatchRefineImportOption(Match match, ImportOption importOption, Node node)
         throws XMLImporterException, XMLProcessingException;
 
-    /**
-     * Takes a database id; the delete runs in importAll before any create.
-     */
-    public void queueDelete(ObjectId objectId)
-        throws XMLImporterException;
+    void preMatchRefineNode(ImportOption importOption, Node node) throws XMLImporterException, XMLProcessingException;
 
-    /**
-     * Runs all queued work in the given transaction: deletes, creates, updates, UDF values, then
-     * code assignments.
-     */
-    public void importAll(RemoteTXId txId)
-        throws XMLImporterException;
+    void postMatchRefineNode(Match match, ImportOption importOption, Node node, boolean create)
+        throws XMLImporterException, XMLProcessingException;
 
-    /**
-     * Removes the database objects named in the set, which may be null or empty.
-     */
-    public void deleteUnreferenced(RemoteTXId txId,
-        Set<ObjectId> deleteUnreferencedSet)
-        throws XMLImporterException;
+    void postCreateUniqueConstraintFailure(Node fileNode) throws XMLImporterException, XMLProcessingException;
 
-    /**
-     * Queue a code assignment, cross referencing the code type, code, and
-     * code subject objects, for import after the subject object is created.
-     */
-    public void addCodeAssignment(
-        boolean create,
-        String subjectName,
-        ObjectId subjectOid,
-        ObjectId dbCodeTypeOid,
-        ObjectId dbCodeOid);
+    void postUpdateSecurityFailure(Node fileNode, Node dbNode) throws XMLImporterException, XMLProcessingException;
 
-    /**
-     * Queue a UDF code value, cross referencing the UDF type, UDF code, and
-     * subject objects, for import after the subject object is created.
-     */
-    public void addUDFCode(
-        boolean create,
-        String subjectName,
-        ObjectId subjectOid,
-        ObjectId dbUDFTypeOid,
-        ObjectId dbUDFCodeOid);
+    boolean preConvertForCreate(Node fileNode, Match match) throws XMLImporterException, XMLProcessingException;
 
-    /**
-     * Queue a UDF value, cross referencing the UDF type and subject objects,
-     * for import after the subject object is created.
-     */
-    public void addUDFValue(
-        boolean create,
-        String subjectName,
-        ObjectId subjectOid,
-        ObjectId dbUDFTypeOid,
-        UDFDataType udfDataType,
-        String value);
+    boolean preConvertForUpdate(Node fileNode, Node dbNode) throws XMLImporterException, XMLProcessingException;
 
+    void postConvertForCreate(Node fileNode, BusinessObject newBO) throws XMLImporterException, XMLProcessingException;
+
+    void postConvertForUpdate(Node fileNode, Node dbNode, BusinessObject newBO)
+        throws XMLImporterException, XMLProcessingException;
 }

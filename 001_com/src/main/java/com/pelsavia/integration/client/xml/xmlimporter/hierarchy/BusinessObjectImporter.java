@@ -83,7 +83,7 @@ public abstract class BusinessObjectImporter extends ImportHandler {
         // lookup the node
         if (match == null) {
             // A caller-supplied match skips the lookup, and only a null match triggers one.
-            match = lookupMatch(importOption, node);
+            match = matchWithDrivingRefs(importOption, node);
         }
 
         // get ObjectIds from node and db node
@@ -740,7 +740,7 @@ public abstract class BusinessObjectImporter extends ImportHandler {
 			// delete unreferenced instances?
 			if (this.context.getImportOptions().isDeleteUnreferenced(this.context.getBOHelper().getClassName())) {
 				// get db nodes
-				this.dbNodeStore.setDbNodes(loadDbNodes());
+				this.dbNodeStore.load(buildProjectClause());
 			}
 
 			// process a batch

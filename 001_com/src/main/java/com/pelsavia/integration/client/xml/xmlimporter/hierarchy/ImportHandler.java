@@ -63,7 +63,7 @@ public abstract class ImportHandler
     ObjectId oid = context.getDbLookup().getNewId("WBS", oldOid);
     // The field is kept if the WBS is already in the database or is registered with the lookup to
     // be handled by this import.
-    if( oid == null && !context.getDbLookup().isRegistered("WBS", oldOid) )
+    if( oid == null && context.getDbLookup().getNodeByOldId("WBS", oldOid) == null )
       node.removeField(wbsObjectIdFieldName);
   }
 
@@ -443,6 +443,15 @@ public abstract class ImportHandler
   }
 
   /**
+   * Hook called when fileNode is not created because its unique constraint cannot be resolved.
+   * Does nothing by default.
+   */
+  public void onUniqueConstraintFailed(Node fileNode)
+      throws XMLImporterException, XMLProcessingException
+  {
+  }
+
+  /**
    * Determines if fileNode requires an update to be performed on the record
    * represented by dbNode. Returns true by default.
    */
@@ -485,6 +494,24 @@ public abstract class ImportHandler
       return true;
     }
     return false;
+  }
+
+  /**
+   * Replaces the file id in fieldName with the database id of the boName object it refers to,
+   * when the lookup knows one.
+   */
+  protected void mapReference(Node node, String boName, String fieldName)
+  {
+    ObjectId newId = context.getDbLookup().getNewId(boName, ObjectId.fromString(node.getValue(fieldName)));
+    if( newId != null )
+      node.setValue(fieldName, newId.toString());
+  }
+
+  /** Sets an empty string value of field to null. */
+  protected static void nullifyEmptyValue(Node node, String field)
+  {
+    if( "".equals(node.getValue(field)) )
+      node.setValue(field, null);
   }
 
   protected static boolean hasValue(Node node, String field)

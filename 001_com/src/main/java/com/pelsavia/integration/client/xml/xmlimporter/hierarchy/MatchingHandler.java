@@ -10,9 +10,9 @@ import com.pelsavia.integration.client.xml.xmlimporter.ObjectLogFormatter;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
 import com.pelsavia.integration.client.xml.xmlimporter.nodecache.DbNodeLoader;
 import com.pelsavia.integration.client.xml.xmlimporter.nodecache.DbNodeStore;
-import com.pelsavia.integration.client.xml.xmlimporter.reference.ReferenceContainer;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.ReferenceContainer2;
 import com.pelsavia.integration.client.xml.xmlimporter.matchrule.MatchRule;
-import com.pelsavia.integration.client.xml.xmlimporter.matchrule.MatchRuleParseException;
+import com.pelsavia.integration.client.xml.xmlimporter.matchrule.MatchRuleException2;
 import com.pelsavia.integration.client.xml.xmlimporter.matchrule.MatchRuleFactory;
 import com.pelsavia.integration.client.xml.xmlimporter.nodes.NodeCollector;
 import com.pelsavia.integration.client.xml.xmlimporter.nodes.NodePair;
@@ -72,7 +72,7 @@ public abstract class MatchingHandler implements ImportStep
    * defaultMatchRule if no customized rule exists.
    */
   protected void configureMatcher(String defaultMatchRule)
-     throws RecordMatchException, MatchRuleParseException
+     throws RecordMatchException, MatchRuleException2
   {
     // Try to retrieve a customized match rule firstly
     MatchRule matchRule = context.getImportOptions().getMatchRule(
@@ -100,7 +100,7 @@ public abstract class MatchingHandler implements ImportStep
    */
   protected void initMatching(String defaultMatchRule, 
                               boolean ignoreParentCreated)
-     throws RecordMatchException, MatchRuleParseException
+     throws RecordMatchException, MatchRuleException2
   {
     configureMatcher(defaultMatchRule);
     matcher.setIgnoreParentCreated(ignoreParentCreated);
@@ -131,7 +131,7 @@ public abstract class MatchingHandler implements ImportStep
   @Override
   public boolean hasNoExistingParent(Node fileNode)
   {
-    ReferenceContainer container = context.getDbLookup();
+    ReferenceContainer2 container = context.getDbLookup();
 
     // Without parent fields nothing was created in this session that could hold the parent, so
     // loading is always needed.
@@ -151,7 +151,7 @@ public abstract class MatchingHandler implements ImportStep
             context.getBOHelper().getReferencedObject(parentFieldName);
         // A parent created in this session has no prior database children, so there is nothing to
         // load for this node.
-        ObjectId objId = container.getCreatedObjectId(parentObjectName, parentObjId);
+        ObjectId objId = container.getCreatedId(parentObjectName, parentObjId);
         if( objId != null )
         {
           return false;
@@ -286,7 +286,7 @@ public abstract class MatchingHandler implements ImportStep
     }
 
     NodeCollector multiMatch = new NodeCollector();
-    multiMatch.setFileNode(fileNode);
+    multiMatch.addNode(fileNode);
 
     // load the database nodes for the filter key
     dbNodeStore.load(filterKey);
@@ -301,7 +301,7 @@ public abstract class MatchingHandler implements ImportStep
         {
           iterNode.remove();
           dbNodeStore.addMatched(dbNode, filterKey);
-          multiMatch.addDbNode(dbNode);
+          multiMatch.addExtraNode(dbNode);
         }
       }
     }

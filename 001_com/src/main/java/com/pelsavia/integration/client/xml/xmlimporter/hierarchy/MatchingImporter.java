@@ -50,7 +50,7 @@ public abstract class MatchingImporter extends BusinessObjectImporter {
             processMultiMatch(multiMatch);
         // One flush per call, after both passes, so the deletes, creates and updates from this
         // node list all go out under the same transaction id.
-        persister.flush(context.getTransactionId());
+        persister.importAll(context.getTransactionId());
     }
 
     private List<Node> selectImportableNodes(List<Node> nodeList)
@@ -91,7 +91,7 @@ public abstract class MatchingImporter extends BusinessObjectImporter {
             String filterKey = buildFilterKey(node);
             // A null key adds no filter for that node.
             if (filterKey != null)
-                filterKeys.add(filterKey);
+                dbNodeStore.load(filterKey);
         }
     }
 
@@ -185,7 +185,7 @@ public abstract class MatchingImporter extends BusinessObjectImporter {
                             boHelper.getClassName(), 1);
                     // Every extra database match is deleted before the file nodes are written, so
                     // the group ends with at most the records created below.
-                    persister.deleteObject(dbNode
+                    persister.queueDelete(dbNode
                             .getObjectIdObject(boHelper));
                 }
             }
@@ -220,7 +220,7 @@ public abstract class MatchingImporter extends BusinessObjectImporter {
                 NodeReference refNode = new NodeReference(node);
                 // With no resolver set, this check is skipped and the node is always created.
                 if (uniqueConstraintResolver != null
-                        && !uniqueConstraintResolver.resolve(node, refNode,
+                        && !uniqueConstraintResolver.check(node, refNode,
                                 context.getTransactionId())) {
                     context.getObjectStore().setOption(
                             boHelper.getClassName(), objectId,
@@ -244,7 +244,7 @@ public abstract class MatchingImporter extends BusinessObjectImporter {
                 // node resolve to the newly created object.
                 context.getDbLookup().addCreated(boHelper.getClassName(),
                         new NodeReference(node), null, objectId);
-                persister.recordCreated(refNode, newBo);
+                persister.queueCreate(refNode, newBo);
             } else if (importOption == ImportOption.KEEP_EXISTING) { // must be
                                                                      // multi
                                                                      // match

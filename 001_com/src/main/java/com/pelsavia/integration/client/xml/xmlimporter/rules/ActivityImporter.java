@@ -33,7 +33,7 @@ public class ActivityImporter extends BusinessObjectImporter
 	 * {@inheritDoc}}
 	 */
 	@Override
-	public String getWhereClause(Node node) throws XMLImporterException
+	public String buildFilterKey(Node node) throws XMLImporterException
 	{
 		String whereClause = "ProjectObjectId = " + context.getProjectDbId();
 		return whereClause;
@@ -60,10 +60,10 @@ public class ActivityImporter extends BusinessObjectImporter
 
 		// Each group is checked as a unit, so date and duration values within a group stay
 		// consistent.
-		allReferencesExist(node, "PlannedStartDate", "PlannedDuration", "PlannedFinishDate");
-		allReferencesExist(node, "RemainingEarlyStartDate", "RemainingDuration", "RemainingEarlyFinishDate");
-		allReferencesExist(node, "ActualStartDate", "ActualFinishDate", "ActualDuration");
-		allReferencesExist(node, remainingDateFields);
+		removeDerivedFinish(node, "PlannedStartDate", "PlannedDuration", "PlannedFinishDate");
+		removeDerivedFinish(node, "RemainingEarlyStartDate", "RemainingDuration", "RemainingEarlyFinishDate");
+		removeDerivedFinish(node, "ActualStartDate", "ActualFinishDate", "ActualDuration");
+		removeEmptyFields(node, remainingDateFields);
 	}
 
 	// Copy Status and Type between the database node and the file node.

@@ -78,7 +78,7 @@ public class FinancialPeriodHandler extends BusinessObjectImporter
     {
         // if the incoming financial period conflicts with the existing financial periods in the database,
         // all financial periods are skipped
-        if (uniqueConstraintResolver == null || uniqueConstraintResolver.checkUnique(fileNode, fileNode, context.getTransactionId()))
+        if (uniqueConstraintResolver == null || uniqueConstraintResolver.check(fileNode, fileNode, context.getTransactionId()))
         {
             // The file node is passed as both arguments to checkUnique.
             return super.isUpdateRequired(fileNode, dbNode);

@@ -34,7 +34,7 @@ public class FinancialPeriodImporter extends BusinessObjectImporter
 	 * {@inheritDoc}}
 	 */
 	@Override
-	public String getWhereClause(Node node) throws XMLImporterException
+	public String buildFilterKey(Node node) throws XMLImporterException
 	{
 		// Candidates are limited to rows of the project being imported into, using its database id
 		// rather than the id in the file.
@@ -60,7 +60,7 @@ public class FinancialPeriodImporter extends BusinessObjectImporter
 
 		// Passes the quantity fields as one group; after a skip both are gone, so the group is
 		// checked as absent.
-		allReferencesExist(node, quantityFields);
+		removeEmptyFields(node, quantityFields);
 	}
 
 	private static String[] quantityFields = {"FinancialPeriod1Quantity", "FinancialPeriod2Quantity"};

@@ -26,7 +26,7 @@ public class FundingSourceImporter extends MatchingImporter
 	 * {@inheritDoc}}
 	 */
 	@Override
-	public String getWhereClause(Node node) throws XMLImporterException
+	public String buildFilterKey(Node node) throws XMLImporterException
 	{
                 // The returned value is not used. The call resolves the FundingSource parent
                 // before the clause is built.

@@ -20,7 +20,7 @@ public class NameMatchImporter extends BusinessObjectImporter
 	 * {@inheritDoc}}
 	 */
 	@Override
-	public String getWhereClause(Node node) throws XMLImporterException
+	public String buildFilterKey(Node node) throws XMLImporterException
 	{
 		// Import all data.
 		String whereClause = "";

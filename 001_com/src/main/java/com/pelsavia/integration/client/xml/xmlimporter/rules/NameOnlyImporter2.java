@@ -23,7 +23,7 @@ public class NameOnlyImporter2 extends BusinessObjectImporter
 	 * {@inheritDoc}}
 	 */
 	@Override
-	public String getWhereClause(Node node) throws XMLImporterException
+	public String buildFilterKey(Node node) throws XMLImporterException
 	{
 		// Import all data.
 		String whereClause = "";

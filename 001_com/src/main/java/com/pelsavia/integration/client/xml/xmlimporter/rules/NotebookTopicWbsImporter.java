@@ -57,7 +57,7 @@ public class NotebookTopicWbsImporter extends BusinessObjectImporter
         throws XMLImporterException, XMLProcessingException
     {
         // The WBS reference is resolved before the base validation runs.
-        resolveReference(node, "WBSObjectId");
+        removeUnresolvedWbs(node, "WBSObjectId");
         
         importOption = super.validateReferences(importOption, node);
         

@@ -28,7 +28,7 @@ public class ParentNameImporter extends ParentFirstImporter
 	 * {@inheritDoc}}
 	 */
 	@Override
-	public String getWhereClause(Node node) throws XMLImporterException
+	public String buildFilterKey(Node node) throws XMLImporterException
 	{
 		// Import all data.
 		String whereClause = "";

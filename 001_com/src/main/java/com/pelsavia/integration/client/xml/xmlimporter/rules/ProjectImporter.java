@@ -200,12 +200,12 @@ public class ProjectImporter extends BusinessObjectImporter
    * In the project level, some fields are not set when update. Remove those fields here.
    */
   @Override
-  public void cleanFieldsForImport(NodeAccess match, ImportOption importOption,
+  public void removeIgnoredFields(NodeAccess match, ImportOption importOption,
  Node node, boolean create) throws XMLImporterException, XMLProcessingException
   {
     // On update, Id and Name keep their database values; they are only written when the project is
     // created.
-    super.cleanFieldsForImport(match, importOption, node, create);
+    super.removeIgnoredFields(match, importOption, node, create);
     if(!create) {
        //While updating project we cannot import the following fields Id, Name so we remove them so , the data from the xml is not imported.
        node.removeField("Id");
@@ -270,7 +270,7 @@ public class ProjectImporter extends BusinessObjectImporter
   {
      // The flush makes the project record exist before the nodes that refer to it are imported.
      importNode(node, match);
-     persister.flush(context.getTransactionId());
+     persister.importAll(context.getTransactionId());
   }
 
   //After a matched Project is created, keep the database values of
@@ -349,7 +349,7 @@ public class ProjectImporter extends BusinessObjectImporter
 
     // Resolve the import option for this node, taking into account any
     // matches found during guids pass
-    importOption = resolveOption(match, importOption, node);
+    importOption = processMatch(match, importOption, node);
 
     // A create happens when there is no database match, or when CREATE_NEW forces one even though
     // a match exists.
@@ -360,7 +360,7 @@ public class ProjectImporter extends BusinessObjectImporter
 
       if (uniqueConstraintResolver != null) {
 
-        if (!uniqueConstraintResolver.resolve(node, refNode,
+        if (!uniqueConstraintResolver.check(node, refNode,
                                                              context.
                                                              getTransactionId())) {
           String msg =
@@ -406,7 +406,7 @@ public class ProjectImporter extends BusinessObjectImporter
                                                    null, objectId);
 
         // components of node create
-        persister.persistCreated(refNode, newBo);
+        persister.queueCreate(refNode, newBo);
         // Returning here skips the match-statistics update at the end of the method.
         return;
 
@@ -501,7 +501,7 @@ public class ProjectImporter extends BusinessObjectImporter
       context.getStatTracker().updateUpdateStat(boHelper.getClassName(), 1);
 
       // components of node update
-      persister.persistUpdated(refNode, newBo);
+      persister.queueUpdate(refNode, newBo);
     }
 
     // Update statistics

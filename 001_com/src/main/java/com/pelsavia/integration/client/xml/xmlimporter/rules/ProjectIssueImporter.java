@@ -32,7 +32,7 @@ public class ProjectIssueImporter extends BusinessObjectImporter
 	 * {@inheritDoc}}
 	 */
 	@Override
-	public String getWhereClause(Node node) throws XMLImporterException
+	public String buildFilterKey(Node node) throws XMLImporterException
 	{
 		String whereClause = "ProjectObjectId = " + context.getProjectDbId();
 		return whereClause;
@@ -42,7 +42,7 @@ public class ProjectIssueImporter extends BusinessObjectImporter
 	public ImportOption validateReferences(ImportOption importOption, Node node) throws XMLImporterException, XMLProcessingException
 	{
 		// WBSObjectId must be resolved before the base validation runs.
-		allReferencesExist(node, "WBSObjectId");
+		removeUnresolvedWbs(node, "WBSObjectId");
 		
 		
 		return super.validateReferences(importOption, node);

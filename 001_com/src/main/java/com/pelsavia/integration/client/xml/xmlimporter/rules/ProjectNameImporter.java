@@ -24,7 +24,7 @@ public class ProjectNameImporter extends BusinessObjectImporter
 	 * {@inheritDoc}}
 	 */
 	@Override
-	public String getWhereClause(Node node) throws XMLImporterException
+	public String buildFilterKey(Node node) throws XMLImporterException
 	{
 		// Candidates are limited to the target project.
 		String whereClause = "ProjectObjectId = " + context.getProjectDbId();

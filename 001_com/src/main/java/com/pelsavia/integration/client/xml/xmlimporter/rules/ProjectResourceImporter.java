@@ -39,7 +39,7 @@ public class ProjectResourceImporter extends MatchingImporter
 	 * {@inheritDoc}}
 	 */
 	@Override
-	public String getWhereClause(Node node) throws XMLImporterException
+	public String buildFilterKey(Node node) throws XMLImporterException
 	{
 		// The file's WBS id is mapped to the database id of the matched WBS.
 		ObjectId fileWBSObjectId = ObjectId.fromString(node.getValue("WBSObjectId"));
@@ -203,7 +203,7 @@ public class ProjectResourceImporter extends MatchingImporter
 			XMLProcessingException
 	{
 		// WBSObjectId must be resolved before the base validation runs.
-		allReferencesExist(node, "WBSObjectId");
+		removeUnresolvedWbs(node, "WBSObjectId");
 
 		importOption = super.validateReferences(importOption, node);
 

@@ -238,12 +238,12 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
    * @throws XMLProcessingException
    */
   @Override
-  public ImportOption resolveOption(NodeAccess match,
+  public ImportOption processMatch(NodeAccess match,
                                     ImportOption securityOption, Node node) throws
       XMLImporterException, XMLProcessingException
   {
     // This adds nothing to the base resolution.
-    securityOption = super.resolveOption(match, securityOption, node);
+    securityOption = super.processMatch(match, securityOption, node);
     return securityOption;
   }
 
@@ -266,12 +266,12 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
   }
 
   @Override
-  public void cleanFieldsForImport(NodeAccess match,
+  public void removeIgnoredFields(NodeAccess match,
                                     ImportOption importOption,
                                     Node node, boolean create) throws
       XMLImporterException, XMLProcessingException
   {
-    super.cleanFieldsForImport(match, importOption, node, create);
+    super.removeIgnoredFields(match, importOption, node, create);
 
     //If the resource type is not valid for a Role then remove the
     //field from import. If the resource type is unknown
@@ -456,12 +456,12 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
           {
             // from the activityObjectIdSet and the remaining matchingHandler,
             // identify the matching handler that can be deleted directly
-            persister.deleteObjects(context.getTransactionId(), collectDeletions(activityObjectIdSet));
+            persister.deleteUnreferenced(context.getTransactionId(), collectDeletions(activityObjectIdSet));
             activityObjectIdSet.clear();
           }
 
           // flush the remaining nodes and reset global node count
-          persister.flush(context.getTransactionId());
+          persister.importAll(context.getTransactionId());
           count = 0;
         }
 
@@ -490,19 +490,19 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
         {
           // from the activityObjectIdSet and the remaining matchingHandler,
           // identify the matching handler that can be deleted directly
-          persister.deleteObjects(context.getTransactionId(), collectDeletions(activityObjectIdSet));
+          persister.deleteUnreferenced(context.getTransactionId(), collectDeletions(activityObjectIdSet));
           activityObjectIdSet.clear();
         }
 
         // flush the remaining nodes and reset global node count
-        persister.flush(context.getTransactionId());
+        persister.importAll(context.getTransactionId());
       }
       // Whatever is left unmatched after all batches is deleted in one final pass.
       if (context.getImportOptions().isDeleteUnreferenced(context.getBOHelper().getClassName()))
       {
         // after everything is processed, remaining items in the matcher should
         // be cleaned
-        persister.deleteObjects(context.getTransactionId(), getUnreferencedObjectIds());
+        persister.deleteUnreferenced(context.getTransactionId(), getUnreferencedObjectIds());
       }
     }
     catch (ObjectTypeAbortException e)

@@ -65,7 +65,7 @@ public class ResourceAssignmentRule extends BusinessObjectImporter
        // This assumes the assignment and its activity are both found in the lookup, and that the
        // node has a ResourceAssignmentObjectId; a missing one leads to an exception here, not a
        // skip.
-       Node raNode = this.context.getDbLookup().findMatchedNode("ResourceAssignment",
+       Node raNode = this.context.getDbLookup().getNodeByOldId("ResourceAssignment",
                                              raOid);
        //Getting BO Activity
        ObjectId actOid = ObjectId.fromString( raNode.getValue( "ActivityObjectId" ) );

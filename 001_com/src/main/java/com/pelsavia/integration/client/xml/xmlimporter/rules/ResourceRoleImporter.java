@@ -30,7 +30,7 @@ public class ResourceRoleImporter extends BusinessObjectImporter
 	 * {@inheritDoc}}
 	 */
 	@Override
-	public String getWhereClause(Node node) throws XMLImporterException
+	public String buildFilterKey(Node node) throws XMLImporterException
 	{
 		ObjectId resourceObjectId;
 

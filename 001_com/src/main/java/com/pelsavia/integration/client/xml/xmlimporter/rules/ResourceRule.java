@@ -66,12 +66,12 @@ public class ResourceRule extends ParentFirstImporter
    * Keeps the database ShiftObjectId of a resource.
    */
   @Override
-  public void afterCreate(Node fileNode, Node dbNode, BusinessObject newBO)
+  public void afterMatchedCreate(Node fileNode, Node dbNode, BusinessObject newBO)
       throws XMLImporterException, XMLProcessingException
   {
     // ShiftObjectId comes from the database node after creation, so the file value does not take
     // effect.
-    super.afterCreate(fileNode, dbNode, newBO);
+    super.afterMatchedCreate(fileNode, dbNode, newBO);
 
     // Copy the ShiftObjectId value from the DB node
     copyFieldFromDb("ShiftObjectId", dbNode, fileNode);

@@ -30,7 +30,7 @@ public class RoleImporter extends BusinessObjectImporter
 	 * {@inheritDoc}}
 	 */
 	@Override
-	public String getWhereClause(Node node) throws XMLImporterException
+	public String buildFilterKey(Node node) throws XMLImporterException
 	{
 		// Import all data.
 		String whereClause = "";
@@ -46,9 +46,9 @@ public class RoleImporter extends BusinessObjectImporter
 		if(ImportOption.KEEP_EXISTING == importOption)
 		{
 			ObjectId roleObjectId = ObjectId.fromString(node.getValue("RoleObjectId"));
-			if(roleObjectId != null && context.getDbLookup().findCreatedObject( "Role", roleObjectId ) != null )
+			if(roleObjectId != null && context.getDbLookup().getCreatedId( "Role", roleObjectId ) != null )
 			{
-				Node roleNode = context.getDbLookup().getCreatedNode("Role", roleObjectId);
+				Node roleNode = context.getDbLookup().getNodeByOldId("Role", roleObjectId);
 				logger.log(Level.INFO, MessageFormat.format( "Changing import option on {0} to update existing as {1} was created.", ObjectLogFormatter.describe(node, context.getBOHelper()), ObjectLogFormatter.describe(roleNode, (InternalBOHelper) BOHelperMap.getBOHelper("Role")) )); 
 				// A newly created Role has no earlier data to keep, so this entry is updated
 				// instead.

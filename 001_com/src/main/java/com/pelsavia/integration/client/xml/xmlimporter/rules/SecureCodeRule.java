@@ -65,12 +65,12 @@ public class SecureCodeRule extends BusinessObjectImporter
    * Copy the IsSecureCode value from the match if it exists.
    */
   @Override
-  public void afterCreate(Node fileNode, Node dbNode, BusinessObject newBO)
+  public void afterMatchedCreate(Node fileNode, Node dbNode, BusinessObject newBO)
       throws XMLImporterException, XMLProcessingException
   {
     // The base afterCreate runs first; IsSecureCode is then taken from the database node, so the
     // file value does not decide it.
-    super.afterCreate(fileNode, dbNode, newBO);
+    super.afterMatchedCreate(fileNode, dbNode, newBO);
     copyFieldFromDb("IsSecureCode", dbNode, fileNode);
   }
 

@@ -61,7 +61,7 @@ public class ThresholdHandler extends BusinessObjectImporter
 	{
     	// The WBSObjectId reference is handled before base validation so the base validation sees
     	// the adjusted value; the return value is not used.
-    	getLowerPrefix(node, "WBSObjectId");
+    	removeUnresolvedWbs(node, "WBSObjectId");
 
 		return super.validateReferences(importOption, node);
 	}

@@ -49,7 +49,7 @@ public class WbsChangeHandler extends BusinessObjectImporter
     {
     	// The WBSObjectId reference is handled before base validation so the base validation sees
     	// the adjusted value; the return value is not used.
-    	getLowerPrefix(node, "WBSObjectId");
+    	removeUnresolvedWbs(node, "WBSObjectId");
         return super.validateReferences(importOption, node);
     }
 }

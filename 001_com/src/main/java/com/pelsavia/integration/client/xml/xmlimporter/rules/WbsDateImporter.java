@@ -36,7 +36,7 @@ public class WbsDateImporter extends BusinessObjectImporter
 	 * {@inheritDoc}}
 	 */
 	@Override
-	public String getWhereClause(Node node) throws XMLImporterException
+	public String buildFilterKey(Node node) throws XMLImporterException
 	{
 		String whereClause = "ProjectObjectId = " + context.getProjectDbId();
 		return whereClause;

@@ -53,7 +53,7 @@ public class WbsNameHandler extends BusinessObjectImporter
     {
     	// WBSObjectId is handled before the base validation runs, and the result of the call is
     	// not kept.
-    	getLowerPrefix(node, "WBSObjectId");
+    	removeUnresolvedWbs(node, "WBSObjectId");
         return super.validateReferences(importOption, node);
     }
 }

@@ -45,7 +45,7 @@ public class WbsStatusImporter extends ParentFirstImporter
     throws XMLImporterException, XMLProcessingException
     {
         // The return value is dropped; the call is made only for what it does to the node.
-        getLowerPrefix(node, "ParentObjectId");
+        removeUnresolvedWbs(node, "ParentObjectId");
         return super.validateReferences(importOption, node);
     }
 

@@ -317,7 +317,7 @@ public class BaseUniquenessChecker implements ImportChecker
     // ascertain whether the node contains data that, for one or more unique
     // constraints, conflicts with its imminent store/import.
     // first, iterate through the nodes already imported into the database
-    Iterator<Node> iterNode = store.getNodes(handler.buildFilterKey(node));
+    Iterator<Node> iterNode = store.getLoadedIterator(handler.buildFilterKey(node));
     if (iterNode != null)
     {
       while (iterNode.hasNext())

@@ -2,6 +2,7 @@ package com.pelsavia.integration.client.xml.xmlimporter.template.xform;
 
 import com.pelsavia.common.importtemplate.ActivityCodeCustomization;
 import com.pelsavia.common.importtemplate.ActivityCodeValueCustomization;
+import com.pelsavia.common.importtemplate.ImportCustomization;
 import com.pelsavia.common.importtemplate.enm.Scope;
 
 import java.util.List;
@@ -41,8 +42,10 @@ public class ActivityCodesCustomizer
      * @param activityCodeCustomizationList
      *            - List of ActivityCodeCustomization objects.
      */
-    public void doCodesCustomization(List<ActivityCodeCustomization> activityCodeCustomizationList)
+    public void doCodesCustomization(List<? extends ImportCustomization> customizationList)
     {
+        List<ActivityCodeCustomization> activityCodeCustomizationList =
+            (List<ActivityCodeCustomization>) customizationList;
         // Actions run in list order against a live document, so a later entry may no longer find a
         // code type an earlier entry renamed or removed.
         for (ActivityCodeCustomization acc : activityCodeCustomizationList)

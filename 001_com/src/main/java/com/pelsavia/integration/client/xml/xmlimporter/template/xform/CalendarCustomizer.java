@@ -1,6 +1,7 @@
 package com.pelsavia.integration.client.xml.xmlimporter.template.xform;
 
 import com.pelsavia.common.importtemplate.CalendarCustomization;
+import com.pelsavia.common.importtemplate.ImportCustomization;
 import com.pelsavia.common.importtemplate.enm.Scope;
 import com.pelsavia.integration.client.xml.xmlimporter.ApiBusinessObjectOrder;
 
@@ -17,7 +18,7 @@ import org.w3c.dom.NodeList;
  * 
  **/
 
-public class CalendarCustomizer
+public class CalendarCustomizer extends AbstractTemplateCustomizer
 {
 
     private final XPathReaderWriter xpathReader;
@@ -39,8 +40,10 @@ public class CalendarCustomizer
      * @param calendarList
      *            - List of calendar customizations
      */
-    public void doCustomization(List<CalendarCustomization> calendarList)
+    @Override
+    public void doCustomization(List<? extends ImportCustomization> customizationList)
     {
+        List<CalendarCustomization> calendarList = (List<CalendarCustomization>) customizationList;
         for (CalendarCustomization calendar : calendarList)
         {
             // Actions run in list order against the same document; a rename by one entry changes
