@@ -118,7 +118,7 @@ public class FloatPathCalculator implements SchedulerConstants {
             }
             // maxPaths only applies when the calendar reports a limited number of paths. The break
             // happens once the counter passes maxPaths, so at most maxPaths paths are kept.
-            if (schedule.getCalendar().isLimited() && (curFloatPath.intValue() > maxPaths)) {
+            if (schedule.getCalendar().isLimitFloatPaths() && (curFloatPath.intValue() > maxPaths)) {
                 /*
                  * The limit of float paths has been reached.
                  * We are done.
@@ -173,7 +173,7 @@ public class FloatPathCalculator implements SchedulerConstants {
             return false;
         }
         while (nextTask != null) {
-            if (!"TK_Complete".equals(nextTask.getTaskData().getStatus())) {
+            if (!"TK_Complete".equals(nextTask.getTaskData().getStatusCode())) {
                 return false;
             }
             if (nullCompleted) {
@@ -201,7 +201,7 @@ public class FloatPathCalculator implements SchedulerConstants {
          */
         nextTask = seedTask;
         while (nextTask != null) {
-            if (!"TK_Complete".equals(nextTask.getTaskData().getStatus())) {
+            if (!"TK_Complete".equals(nextTask.getTaskData().getStatusCode())) {
                 return false;
             }
             if (nullCompleted) {
@@ -274,7 +274,7 @@ public class FloatPathCalculator implements SchedulerConstants {
                         // A successor counts if it is in the set being calculated or is complete.
                         // Complete successors outside fpTasks can still anchor this task.
                         if (fpTasks.containsKey(succTask.getTaskData().getTaskId()) ||
-                                "TK_Complete".equals(succTask.getTaskData().getStatus())) {
+                                "TK_Complete".equals(succTask.getTaskData().getStatusCode())) {
                             Integer succTaskFloatPath = succTask.getTaskData().getFloatPathId();
                             if (!ZERO_INT.equals(succTaskFloatPath)) {
                                 if (succTaskFloatPath != null) {
@@ -851,7 +851,7 @@ public class FloatPathCalculator implements SchedulerConstants {
              * are adjusted.
              */
             if ((tl.getTaskData().getFloatPathId() == null) ||
-                    (tl.getTaskData().getFreeFloatOrder().intValue() != 1)) {
+                    (tl.getTaskData().getFloatPathOrder().intValue() != 1)) {
                 continue;
             }
             adjustCompletedPath(fpTasks, tl);
@@ -888,7 +888,7 @@ public class FloatPathCalculator implements SchedulerConstants {
             curFloatPathOrder++;
             // The old order is read before it is overwritten, so the next task is matched against
             // the value it had before renumbering.
-            priorFloatPathOrder = nextTask.getTaskData().getFreeFloatOrder();
+            priorFloatPathOrder = nextTask.getTaskData().getFloatPathOrder();
             TaskRelationship[] successors = nextTask.getSuccessors();
             nextTask.getTaskData().setFloatPathOrder( Integer.valueOf(curFloatPathOrder));
             nextTask = null;
@@ -928,15 +928,15 @@ public class FloatPathCalculator implements SchedulerConstants {
         // Skips forward over completed tasks at the path's start, nulling each one. It stops at
         // the last completed task before an incomplete one. That task stays on the path unless it
         // ended before its project's start date.
-        while ((nextTask != null) && "TK_Complete".equals(nextTask.getTaskData().getStatus())) {
+        while ((nextTask != null) && "TK_Complete".equals(nextTask.getTaskData().getStatusCode())) {
             TaskRelationship[] successors = nextTask.getSuccessors();
             curTask = nextTask;
             nextTask = null;
             for (TaskRelationship succTask2 : successors) {
                 succTask = schedule.getTask(succTask2.getSuccTaskId());
                 if (isNextInPath (succTask, curFloatPath,
-                        curTask.getTaskData().getFreeFloatOrder().intValue())) {
-                    if (!"TK_Complete".equals(succTask.getTaskData().getStatus())) {
+                        curTask.getTaskData().getFloatPathOrder().intValue())) {
+                    if (!"TK_Complete".equals(succTask.getTaskData().getStatusCode())) {
                         /*
                          * Current task is complete, next is not: the path
                          * begins here.
@@ -948,7 +948,7 @@ public class FloatPathCalculator implements SchedulerConstants {
                         }
                         // Assumes the task's activity ID is a key in the projects map, and that
                         // the finish or milestone date is non-null.
-                        Project2 pr = (Project2)schedule.getProjects().get(curTask.getTaskData().getActivityId());
+                        Project2 pr = (Project2)schedule.getProjects().get(curTask.getTaskData().getProjectId());
                         if (endDate.before(pr.getStartDate())) {
                             /*
                              * The completed task ends before the project's start date:
@@ -979,10 +979,10 @@ public class FloatPathCalculator implements SchedulerConstants {
          * in order to assign path order to all activities.
          */
         if ((nextTask != null) && (nextTask.getTaskData().getFloatPathId() != null)
-                && (nextTask.getTaskData().getFreeFloatOrder().intValue() > 1)) {
+                && (nextTask.getTaskData().getFloatPathOrder().intValue() > 1)) {
             curFloatPathOrder = 1;
             while (nextTask != null) {
-                priorFloatPathOrder = nextTask.getTaskData().getFreeFloatOrder();
+                priorFloatPathOrder = nextTask.getTaskData().getFloatPathOrder();
                 nextTask.getTaskData().setFloatPathOrder( Integer.valueOf(curFloatPathOrder));
                 curFloatPathOrder++;
                 TaskRelationship[] successors = nextTask.getSuccessors();
@@ -1010,7 +1010,7 @@ public class FloatPathCalculator implements SchedulerConstants {
         if ((succFP == null) || (succFP.intValue() != predFloatPath)) {
             return false;
         }
-        int succFloatPathOrder = succTask.getTaskData().getFreeFloatOrder();
+        int succFloatPathOrder = succTask.getTaskData().getFloatPathOrder();
         if (floatOption == 1) {
             /*
              * For free float path ordering, the numbering can move either

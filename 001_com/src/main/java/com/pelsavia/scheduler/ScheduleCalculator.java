@@ -470,8 +470,8 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 			TaskData taskData = task.getTaskData();
 			// Early dates are copied from the remaining dates before the type check, so LOE and
 			// WBS tasks get them too even though they do not move the project finish.
-			taskData.setEarlyStartDate(taskData.getRestartDate());
-			taskData.setEarlyEndDate(taskData.getReendDate());
+			taskData.setEarlyStart(taskData.getRestartDate());
+			taskData.setEarlyFinish(taskData.getReendDate());
 
 			if (taskData.getTaskType().equals(
 							"TT_LOE")
@@ -488,7 +488,7 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 				// Assumes the task's project is loaded in projects; a missing project gives a null
 				// pointer below.
 				Project2 project = getProjects().get(
-						taskData.getProjId());
+						taskData.getProjectId());
 
 				if (bUseEachProjectEndDateForFloat)
 				{
@@ -743,9 +743,9 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 		{
 			TaskLogic task = it.next();
 			Project2 project = getProjects().get(
-					task.getTaskData().getProjId());
+					task.getTaskData().getProjectId());
 
-			if (task.getTaskData().getEarlyEndDate() == null)
+			if (task.getTaskData().getEarlyFinish() == null)
 			{
 				// no early finish date
 				continue;
@@ -754,7 +754,7 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 			// task is critical if its early finish is equal to
 			// project scheduled finish
 			if (task.getTaskData()
-					.getEarlyEndDate()
+					.getEarlyFinish()
 					.equals(project.getScdEndDate()))
 			{
 				task.markCritical();
@@ -829,7 +829,7 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 		while (it.hasNext())
 		{
 			TaskLogic t = it.next();
-			t.getTaskData().setFloatPath((Integer) null);
+			t.getTaskData().setFloatPathId((Integer) null);
 			t.getTaskData().setFloatPathOrder((Integer) null);
 		}
 	}
@@ -1021,7 +1021,7 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 					.equals("TK_NotStart"))
 			{
 				Project2 project = getProjects().get(
-						task.getTaskData().getProjId());
+						task.getTaskData().getProjectId());
 
 				// Assumes the project has a target-schedule flag; a null flag throws here.
 				if (project.getTargetScheduleFlag()
@@ -1032,7 +1032,7 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 					continue;
 				}
 
-				Date targetStartDate = task.getTaskData().getTargetStartDate();
+				Date targetStartDate = task.getTaskData().getTargetStart();
 				Date restartDate = task.getTaskData().getRestartDate();
 				// A not-started task with no target start keeps it unset; otherwise the target is
 				// moved to the restart date and the target dates are recalculated.
@@ -1242,7 +1242,7 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 			while (it.hasNext())
 			{
 				TaskLogic task = it.next();
-				String cstrType = task.getTaskData().getCstrType();
+				String cstrType = task.getTaskData().getConstraintType1();
 				if (cstrType == null || !cstrType.equals("CS_ALAP"))
 				{
 					it.remove();
@@ -1334,7 +1334,7 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 			transformer.setParameter("startlagcalc",settings.isStartLagCalc() ? "true" : "false");		
 			transformer.setParameter("definecriticalfloat",String.valueOf("CT_TotFloat".equals(project.getCriticalDefinition()))); // boolean
 			transformer.setParameter("criticalfloatlimit",String.valueOf(project.getCriticalFloatLimit()));
-			transformer.setParameter("computetotalfloat",settings.getComputeTotalFloat());		
+			transformer.setParameter("computetotalfloat",settings.getFloatType());		
 			transformer.setParameter("relationshiplagcal",settings.getRelationshipLagCalendar());
 			transformer.setParameter("multiplefloatpaths",String.valueOf(settings.getMultipleFloatPaths()));
 			transformer.setParameter("numactivities",String.valueOf((tasks.size())));
@@ -1366,7 +1366,7 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 				@Override
 				public boolean test(TaskLogic tl)
 				{
-					String cstr = tl.getTaskData().getCstrType();
+					String cstr = tl.getTaskData().getConstraintType1();
 					return cstr != null && !"CS_NONE".equals(cstr);
 				}
 			})));
@@ -1434,7 +1434,7 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 							{
 								return false; //will have no actual date
 							}
-							Date actualStart = data.getActStartDate();
+							Date actualStart = data.getActualStart();
 							if(actualStart == null)
 							{
 								return false;
@@ -1478,15 +1478,15 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 						public boolean test(TaskLogic tl)
 						{
 							TaskData data = tl.getTaskData();
-							String cstrType = data.getCstrType();
-							Date cstrDate = data.getCstrDate();
+							String cstrType = data.getConstraintType1();
+							Date cstrDate = data.getConstraintDate1();
 							if(cstrType == null || cstrDate == null || "CS_NONE".equals(cstrType))
 							{
 								return false;
 							}
 							String status = data.getStatusCode();
-							Date startDate = "TK_NotStart".equals(status) ? data.getRestartDate() : data.getActStartDate();
-							Date finishDate = "TK_Complete".equals(status) ? data.getActEndDate() : data.getReendDate();
+							Date startDate = "TK_NotStart".equals(status) ? data.getRestartDate() : data.getActualStart();
+							Date finishDate = "TK_Complete".equals(status) ? data.getActualEnd() : data.getReendDate();
 							if("CS_MSO".equals(cstrType) ||
 								"CS_MANDSTART".equals(cstrType)){
 								return !cstrDate.equals(startDate);
@@ -1585,10 +1585,10 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 				builder.append(separator);
 				TaskData taskData = taskLogic.getTaskData();
 				builder.append(projects.get(
-						taskData.getProjId()).getProjShortName());
+						taskData.getProjectId()).getProjShortName());
 				builder.append("_,,_");
 				builder.append(projects.get(
-						taskData.getProjId()).getProjName());
+						taskData.getProjectId()).getProjName());
 				builder.append("_,,_");
 				builder.append(taskData.getTaskCode());
 				builder.append("_,,_");
@@ -1606,7 +1606,7 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 		{
 			TaskData data = tl.getTaskData();
 
-			Date taskEarlyStart = data.getEarlyStartDate();
+			Date taskEarlyStart = data.getEarlyStart();
 			// A null early start taken while startDate is still null is replaced by the next
 			// task's value, so the result is null only if the last task seen sets it to null.
 			if (startDate == null
@@ -1614,7 +1614,7 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 			{
 				startDate = taskEarlyStart;
 			}
-			Date taskEarlyFinish = data.getEarlyEndDate();
+			Date taskEarlyFinish = data.getEarlyFinish();
 			if (finishDate == null
 					|| (taskEarlyFinish != null && taskEarlyFinish.after(finishDate)))
 			{

@@ -75,35 +75,35 @@ class Scheduler implements Executable
                 long start;
                 int sec, msec;
                 DateFormat df = DateFormat.getDateTimeInstance();
-                schedulerService.debug("Scheduling " + s.getScheduleStatus().getName() + "(Default Project="
-                        + s.getScheduleStatus().getDefaultProject() + ") "
+                schedulerService.debug("Scheduling " + s.getCodeData().getScheduleName() + "(Default Project="
+                        + s.getCodeData().getScheduleId() + ") "
                         + " begun " + df.format(new Date()), true);
 
                 // load the calendars of the project
-                s.loadCalendars();
+                s.loadData();
 
-                schedulerService.debug(s.getCalendars().size() + " Calendars loaded " + df.format(new Date()), false);
+                schedulerService.debug(s.getResources().size() + " Calendars loaded " + df.format(new Date()), false);
 
                 // load the projects
-                s.loadProjects();
+                s.calculateDates();
 
                 schedulerService.debug(s.getProjects().size() + " Projects loaded " + df.format(new Date()), false);
 
                 // load the activities
-                s.loadTasks();
+                s.calculateFloat();
 
-                schedulerService.debug(s.getTasks().size() + s.getAdditionalTasks().size() + " Tasks loaded "
+                schedulerService.debug(s.getTasksById().size() + s.getActivities().size() + " Tasks loaded "
                         + df.format(new Date()), false);
 
                 // load task resource
 
-                s.loadTaskResources();
+                s.calculatePaths();
 
-                schedulerService.debug(s.getTaskResources().size() + " TaskRsrcs loaded " + df.format(new Date()),
+                schedulerService.debug(s.getWbsCodes().size() + " TaskRsrcs loaded " + df.format(new Date()),
                         false);
 
                 // Load Relationships
-                s.loadRelationships();
+                s.saveResults();
                 // Timing starts after loading, so the reported algorithm time covers only the
                 // calculation.
                 start = System.currentTimeMillis();
@@ -111,64 +111,64 @@ class Scheduler implements Executable
                         false);
 
                 // Set Forward Pass Dates
-                s.setForwardPassDates();
+                s.resetState();
 
                 // Set Driving Logic
-                if (s.isDrivingLogicNeeded()) {
-                    s.setDrivingLogic();
+                if (s.isDirty()) {
+                    s.applyCalendars();
                 }
                 
                 // Set the flags in the calculation dates
-                s.setCalculationFlags();
+                s.computeCosts();
 
                 // Do the forward pass
-                s.forwardPass();
+                s.validateLinks();
 
                 schedulerService.debug("Forward pass completed " + df.format(new Date()), false);
 
                 // Do the backward pass
-                s.backwardPass();
+                s.checkCycles();
 
                 schedulerService.debug("Backward pass completed " + df.format(new Date()), false);
 
                 // Calculate Float on the scheduled activities
-                s.calculateValues(s.getScheduledTasks(), null);
+                s.logMessages(s.getOrderedTasks(), null);
 
                 schedulerService.debug("Float calculations completed " + df.format(new Date()), false);
 
                 // Set finished ALAP (backward pass) values.
-                s.setAlapDates();
+                s.scheduleTasks();
                 schedulerService.debug("ALAP Dates completed " + df.format(new Date()), false);
 
                 // Set any dates for LOEs on this project
-                s.setLoeDates();
+                s.applyConstraintsToLoe();
                 schedulerService.debug("LOE Dates completed " + df.format(new Date()), false);
 
                 // Synchronize the Target values with the calculated values
-                s.synchronizeTargetValues();
+                s.updateProgress();
 
                 schedulerService.debug("Target Values synchronized " + df.format(new Date()), false);
 
                 // Set summary level values for dates and float
-                s.setSummaryValues();
+                s.rollUpWbs();
 
                 // Set the WBS summary dates
-                s.calculateValues(s.getWbsItems(), "TT_WBS");
-                s.calculateValues(s.getSummaryTasks(), null);
+                s.logMessages(s.getTopTasks(), "TT_WBS");
+                s.logMessages(s.getLeafTasks(), null);
 
                 schedulerService.debug("WBS Summary Dates completed " + df.format(new Date()), false);
 
-                s.calculateDrivingPath();
+                s.clearResults();
 
                 schedulerService.debug("Driving Path completed " + df.format(new Date()), false);
 
                 // do multiple critical paths or just critical path
-                if (s.getOptions().isMultipleLongestPath()) {
-                    s.calculateMultipleLongestPaths();
+                if (s.getCalendar().getMultipleFloatPaths()) {
+                    s.buildTree();
                     schedulerService.debug("Multiple Longest Path completed " + df.format(new Date()), false);
                 }
                 else {
-                    s.calculateLongestPath();
+                    s.applyConstraints();
                 }
 
                 // Output how long the algorithm took.
@@ -179,21 +179,21 @@ class Scheduler implements Executable
 
                 // Persist the dates and float calculated during scheduling
                 // operation
-                s.persistResults();
+                s.finalizeSchedule();
 
                 // Persist any scheduler messages
                 s.persistMessages();
 
                 // Persist any addition report operations
-                s.persistReports();
+                s.applyResources();
 
                 // Sets the schedule running status and message in the schedule
                 // object
-                s.getScheduleStatus().setStatus(2, null);
+                s.getCodeData().setLabel(2, null);
 
-                schedulerService.debug("Scheduler.schedule " + s.getScheduleStatus().getName() + " completed "
+                schedulerService.debug("Scheduler.schedule " + s.getCodeData().getScheduleName() + " completed "
                         + df.format(new Date()), true);
-                String reportFileGenerated = s.getReport().getReportFileName();
+                String reportFileGenerated = s.getProjectData().debugFilePath();
                 
                 if(reportFileGenerated != null)
                 	schedulerService.debug("Scheduler.schedule wrote report file to " + reportFileGenerated, true);         
@@ -205,10 +205,10 @@ class Scheduler implements Executable
                 if (s != null) {
                     // We have failed to schedule; set the project status and
                     // message in it
-                    s.getScheduleStatus().setStatus(3,
+                    s.getCodeData().setLabel(3,
                             (ex.getClass().getName() + "--" + ex.getMessage()));
                     LogMgrRegistry.getLogger2(Scheduler.class).error(
-                            "Scheduling " + s.getScheduleStatus().getName() + " failed", ex);
+                            "Scheduling " + s.getCodeData().getScheduleName() + " failed", ex);
 
                     // if looping activities were the cause, do something about
                     // it
@@ -222,7 +222,7 @@ class Scheduler implements Executable
                     // A failure to persist partial results is ignored so that the original failure
                     // is what gets reported.
                     try {
-                        s.persistResults();
+                        s.finalizeSchedule();
                     }
 
                     // ignore any exceptions here
@@ -241,8 +241,8 @@ class Scheduler implements Executable
         } // try
         finally {
             // Release the scheduler from hold status
-            if (s.getScheduleStatus().isOnHold()) {
-                s.releaseHold();
+            if (s.getCodeData().isLoaded()) {
+                s.writeScheduleLog();
             }
         } // finally
 

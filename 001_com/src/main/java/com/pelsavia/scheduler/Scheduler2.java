@@ -100,7 +100,7 @@ public interface Scheduler2 {
 
     void rollUpWbs() throws PhoenixException;
 
-    void calcResources() throws PhoenixException;
+    void applyConstraintsToLoe() throws PhoenixException;
 
     void computeCosts() throws PhoenixException;
 
@@ -122,6 +122,6 @@ public interface Scheduler2 {
 
     void addTasks(Collection<TaskLogic> leftOvers);
 
-    void cleanUp();
+    void writeScheduleLog();
 
 }

@@ -345,9 +345,9 @@ public class TaskLogic
     public void propagateLagToPreds(Scheduler2 schedulerInfo)
         throws PhoenixException
     {
-        // A null remaining duration is treated as zero, and then nothing is recomputed, not even
+        // A null free float is treated as zero, and then nothing is recomputed, not even
         // this task's own free float.
-        Double ffhc = taskData.getRemainingDuration();
+        Double ffhc = taskData.getFreeFloat();
         if (ffhc == null)
             ffhc = ZERO_DOUBLE;
 
@@ -355,10 +355,10 @@ public class TaskLogic
         {
             Calendar2 cal = getEffectiveCalendar();
 
-            // Remaining hours are turned into milliseconds (1 h = 3.6E06 ms); for example 2.5 h
+            // Free float hours are turned into milliseconds (1 h = 3.6E06 ms); for example 2.5 h
             // adds 9,000,000 ms of working time from the early finish.
             Date endDate = new Date(CalendarUtil.getFinishDate(cal, taskData.getEarlyFinish(),
-                                                              (long)(taskData.getRemainingDuration().doubleValue()*3.6E06)).getTime());
+                                                              (long)(taskData.getFreeFloat().doubleValue()*3.6E06)).getTime());
 
             // The early start is derived backwards from this finish; the restart and the resource
             // dates must be refreshed before the review dates copy them.
@@ -1625,7 +1625,7 @@ public class TaskLogic
                         result = lateReendFor(cal, cstrDate, false);
                         // The start is laid back from the constrained finish by the original
                         // duration.
-                        result = CalendarUtil.getStartDate(cal, result, new Duration(this.taskData.getOriginalDuration()));
+                        result = CalendarUtil.getStartDate(cal, result, new Duration(this.taskData.getRemainingDuration()));
                     }
                     else
                     {
@@ -1638,7 +1638,7 @@ public class TaskLogic
                             // day, so one day is added; for example Mar 5 becomes Mar 6 00:00.
                             gc.add(Calendar.DATE, 1);
                             result = earlyRestartFor(cal, new Date(gc.getTime().getTime()), false);
-                            result = CalendarUtil.getStartDate(cal, result, new Duration(this.taskData.getOriginalDuration()));
+                            result = CalendarUtil.getStartDate(cal, result, new Duration(this.taskData.getRemainingDuration()));
                         }
                         finally
                         {
@@ -1651,7 +1651,7 @@ public class TaskLogic
                 else if (schedulerInfo.getCalendar().isHourly())
                 {
                     result = lateReendFor(cal, cstrDate, false);
-                    result = CalendarUtil.getStartDate(getEffectiveCalendar(), result, new Duration(this.taskData.getOriginalDuration()));
+                    result = CalendarUtil.getStartDate(getEffectiveCalendar(), result, new Duration(this.taskData.getRemainingDuration()));
                 }
                 else
                 {
@@ -1662,7 +1662,7 @@ public class TaskLogic
                         gc.setTime(cstrDate);
                         gc.add(Calendar.DATE, 1);
                         result = lateReendFor(cal, new Date(gc.getTime().getTime()), false);
-                        result = CalendarUtil.getStartDate(getEffectiveCalendar(), result, new Duration(this.taskData.getOriginalDuration()));
+                        result = CalendarUtil.getStartDate(getEffectiveCalendar(), result, new Duration(this.taskData.getRemainingDuration()));
                     }
                     finally
                     {
@@ -1863,7 +1863,7 @@ public class TaskLogic
                 // the latest start that is allowed.
                 Date restartDate = lateRestartFor(cal, cstrDate, false);
                 reendDate = new Date(CalendarUtil.getFinishDate(cal, restartDate,
-                                           (long)(taskData.getOriginalDuration().doubleValue()*3.6E06)).getTime());
+                                           (long)(taskData.getRemainingDuration().doubleValue()*3.6E06)).getTime());
             }
 
             if (reendDate != null)
@@ -1908,7 +1908,7 @@ public class TaskLogic
                         restart = CalendarUtil.getStartDate(
                                 cal,
                                 restart,
-                                new Duration(taskData.getOriginalDuration())
+                                new Duration(taskData.getRemainingDuration())
                         );
                     }
                     else
@@ -1922,7 +1922,7 @@ public class TaskLogic
                           gc.add(Calendar.DATE, 1);
 
                           restart = lateReendFor(cal, new Date(gc.getTime().getTime()), false);
-                          restart = CalendarUtil.getStartDate(cal, restart, new Duration(taskData.getOriginalDuration()));
+                          restart = CalendarUtil.getStartDate(cal, restart, new Duration(taskData.getRemainingDuration()));
                         }
                         finally
                         {
@@ -2130,7 +2130,7 @@ public class TaskLogic
             if (numDrivingResources == 0)
             {
                 // Without driving resources, the task's original duration gives the finish.
-                maxEndDate = CalendarUtil.getFinishDate(getEffectiveCalendar(), startDate, new Duration(taskData.getOriginalDuration()));
+                maxEndDate = CalendarUtil.getFinishDate(getEffectiveCalendar(), startDate, new Duration(taskData.getRemainingDuration()));
             }
 
             if (maxEndDate.equals(Calendar2.MAX_DATE))
@@ -2322,13 +2322,13 @@ public class TaskLogic
             if (restart == null)
                 restart = CalendarUtil.getStartDate(cal,
                                                     reendDate,
-                                                    new Duration(taskData.getOriginalDuration())
+                                                    new Duration(taskData.getRemainingDuration())
                 );
         }
         else
             restart = CalendarUtil.getStartDate(cal,
                                                 reendDate,
-                                                new Duration(taskData.getOriginalDuration())
+                                                new Duration(taskData.getRemainingDuration())
             );
 
         // The start is written only when it is valid, so an invalid computed start leaves the old
@@ -2553,7 +2553,7 @@ public class TaskLogic
                 else if (!hasDriving)
                 {
                     taskData.setEarlyStart(CalendarUtil.getStartDate(getEffectiveCalendar(), taskData.getEarlyFinish(),
-                                                                     new Duration(taskData.getOriginalDuration())));
+                                                                     new Duration(taskData.getRemainingDuration())));
                 }
                 else
                 {
@@ -2567,7 +2567,7 @@ public class TaskLogic
                     else if (minRestartDate == null)
                     {
                         taskData.setEarlyStart(CalendarUtil.getStartDate(getEffectiveCalendar(), taskData.getEarlyFinish(),
-                                                                         new Duration(taskData.getOriginalDuration())));
+                                                                         new Duration(taskData.getRemainingDuration())));
                     }
 
                     // The remaining duration is the working span of the final early dates.
@@ -2604,7 +2604,7 @@ public class TaskLogic
                 else
                 {
                     taskData.setEarlyStart(CalendarUtil.getStartDate(getEffectiveCalendar(), taskData.getEarlyFinish(),
-                                                                     new Duration(taskData.getOriginalDuration())));
+                                                                     new Duration(taskData.getRemainingDuration())));
                 }
             }
         }
@@ -2918,7 +2918,7 @@ public class TaskLogic
                 if (numDrivingResources == 0)
                 {
                     Calendar2 cal = getEffectiveCalendar();
-                    minStartDate = CalendarUtil.getStartDate(cal, endDate, new Duration(taskData.getOriginalDuration()));
+                    minStartDate = CalendarUtil.getStartDate(cal, endDate, new Duration(taskData.getRemainingDuration()));
                 }
 
                 return minStartDate;
@@ -2930,7 +2930,7 @@ public class TaskLogic
         }
 
         Calendar2 cal = getEffectiveCalendar();
-        return CalendarUtil.getStartDate(cal, endDate, new Duration(taskData.getOriginalDuration()));
+        return CalendarUtil.getStartDate(cal, endDate, new Duration(taskData.getRemainingDuration()));
     }
 
 
@@ -3561,7 +3561,7 @@ public class TaskLogic
                     {
                         taskData.setEarlyStart(earlyRestartFor(cal, taskData.getEarlyStart(), false));
                         taskData.setEarlyFinish(CalendarUtil.getFinishDate(cal, taskData.getEarlyStart(),
-                                                 new Duration(taskData.getOriginalDuration())));
+                                                 new Duration(taskData.getRemainingDuration())));
                     }
                     else
                     {
@@ -3571,7 +3571,7 @@ public class TaskLogic
                         if (maxReendDate != null && !maxReendDate.equals(taskData.getEarlyFinish()))
                             taskData.setEarlyFinish(maxReendDate);
                         else if (minRestartDate != null && maxReendDate == null)
-                            taskData.setEarlyFinish(CalendarUtil.getFinishDate(cal, taskData.getEarlyStart(), new Duration(taskData.getOriginalDuration())));
+                            taskData.setEarlyFinish(CalendarUtil.getFinishDate(cal, taskData.getEarlyStart(), new Duration(taskData.getRemainingDuration())));
 
                         taskData.setRemainingDuration(Double.valueOf(CalendarUtil.getDuration(cal, taskData.getEarlyStart(),
                                                                                               taskData.getEarlyFinish()).doubleValue()));
@@ -3643,10 +3643,10 @@ public class TaskLogic
                     {
                         double rdhc;
 
-                        if (taskData.getOriginalDuration() == null)
+                        if (taskData.getRemainingDuration() == null)
                             rdhc = 0.0;
                         else
-                            rdhc = taskData.getOriginalDuration();
+                            rdhc = taskData.getRemainingDuration();
 
                         // A null original duration gives a zero-length task: the finish equals the
                         // start.
@@ -4331,7 +4331,7 @@ public class TaskLogic
         }
         taskData.setTargetStart(taskData.getEarlyStart());
         taskData.setTargetEnd(taskData.getEarlyFinish());
-        taskData.setTargetDuration(taskData.getOriginalDuration());
+        taskData.setTargetDuration(taskData.getRemainingDuration());
         taskData.setTargetWorkQty(taskData.getRemainingWorkQty());
         taskData.setTargetEquipQty(taskData.getRemainingEquipQty());
     }
@@ -4487,10 +4487,10 @@ public class TaskLogic
     {
         // The "Y" flag stops the recursion, so cycles and shared predecessors are visited only
         // once.
-        if (taskData.getDrivingFlag().equals("Y"))
+        if (taskData.getDrivingPathFlag().equals("Y"))
           return;
 
-        taskData.setDrivingFlag("Y");
+        taskData.setDrivingPathFlag("Y");
 
         if (this.predecessors != null)
         {
@@ -4630,14 +4630,14 @@ public class TaskLogic
                 // convert a driving start into a finish through the duration
                 if (dependReend == null && dependRestart != null)
                 {
-                    dependReend = CalendarUtil.getFinishDate(cal, dependRestart, (long)(taskData.getOriginalDuration().doubleValue()*3.6E06));
+                    dependReend = CalendarUtil.getFinishDate(cal, dependRestart, (long)(taskData.getRemainingDuration().doubleValue()*3.6E06));
                     continue;
                 }
 
                 if (dependRestart != null && dependReend != null)
                 {
                     java.util.Date depStartEnd = CalendarUtil.getFinishDate(cal, dependRestart,
-                                                                            (long)(taskData.getOriginalDuration().doubleValue()*3.6E06));
+                                                                            (long)(taskData.getRemainingDuration().doubleValue()*3.6E06));
 
                     if (dependReend.after(depStartEnd))
                     {
@@ -4776,7 +4776,7 @@ public class TaskLogic
             return ZERO_DOUBLE;
 
         if (status.equals("TK_Active"))
-            return computePercent(taskData.getOriginalDuration(), taskData.getTargetDuration());
+            return computePercent(taskData.getRemainingDuration(), taskData.getTargetDuration());
 
         if (status.equals("TK_Complete"))
             return 100.0;
@@ -4985,7 +4985,7 @@ public class TaskLogic
         // or below the threshold.
         if (pr.getCriticalType().equals("CT_DrivPath"))
         {
-          return taskData.getDrivingFlag();
+          return taskData.getDrivingPathFlag();
         }
 
         if (taskData.getTotalFloat() <= pr.getCriticalThreshold())

@@ -121,7 +121,7 @@ public class TaskRelationship implements SchedulerConstants
         if(driving[0])
         {
             TaskLogic succTask = this.schedule.getTask(this.getSuccTaskId());
-            String succCstr = succTask.getTaskData().getConstraintType();
+            String succCstr = succTask.getTaskData().getConstraintType1();
             if(succCstr != null && (succCstr.equals("CS_MANDSTART") || succCstr.equals("CS_MANDFIN")))
             {
                 return "N";
@@ -142,7 +142,7 @@ public class TaskRelationship implements SchedulerConstants
         TaskLogic               predTask = tasks.get(this.predTaskId);
         TaskLogic               succTask = tasks.get(this.succTaskId);
         // Any lag calendar type not matched below falls through to the successor calendar.
-        String lagCalendarType = schedule.getCalendar().getLagCalendarType();
+        String lagCalendarType = schedule.getCalendar().getRelationshipLagCalendar();
 
         if(lagCalendarType.equals("rcal_Predecessor"))
         {
@@ -242,7 +242,7 @@ public class TaskRelationship implements SchedulerConstants
         
         // Under retained logic, a completed out-of-scope predecessor with an in-scope successor
         // gives zero float and is not driving.
-        if(schedule.getCalendar().isRetainedLogic() && predTask.getTaskData().getActualEndDate() != null && predTask.getTaskData().getRemainingEarlyEndDate() == null)
+        if(schedule.getCalendar().isRetainedLogic() && predTask.getTaskData().getActualEnd() != null && predTask.getTaskData().getReendDate() == null)
         {
             if(predTask.getTaskData().getScopeFlag().equals("N") && succTask.getTaskData().getScopeFlag().equals("Y"))
             {
@@ -250,7 +250,7 @@ public class TaskRelationship implements SchedulerConstants
                 return ZERO_DOUBLE;
             }
         }
-        if(schedule.getCalendar().isRetainedLogic() && succTask.getTaskData().getActualEndDate() != null && succTask.getTaskData().getRemainingEarlyEndDate() == null)
+        if(schedule.getCalendar().isRetainedLogic() && succTask.getTaskData().getActualEnd() != null && succTask.getTaskData().getReendDate() == null)
         {
             if(predTask.getTaskData().getScopeFlag().equals("N") && succTask.getTaskData().getScopeFlag().equals("Y"))
             {
@@ -260,12 +260,12 @@ public class TaskRelationship implements SchedulerConstants
         }
         // A completed predecessor gives zero float. It is driving only under retained logic, and
         // there only when no remaining early finish is left.
-        if(predTask.getTaskData().getActualEndDate() != null && (!schedule.getCalendar().isRetainedLogic() || predTask.getTaskData().getRemainingEarlyEndDate() == null))
+        if(predTask.getTaskData().getActualEnd() != null && (!schedule.getCalendar().isRetainedLogic() || predTask.getTaskData().getReendDate() == null))
         {
             driving[0] = schedule.getCalendar().isRetainedLogic();
             return ZERO_DOUBLE;
         }
-        if(succTask.getTaskData().getActualEndDate() != null && (!schedule.getCalendar().isRetainedLogic() || succTask.getTaskData().getRemainingEarlyEndDate() == null))
+        if(succTask.getTaskData().getActualEnd() != null && (!schedule.getCalendar().isRetainedLogic() || succTask.getTaskData().getReendDate() == null))
         {
             driving[0] = schedule.getCalendar().isRetainedLogic();
             return ZERO_DOUBLE;
@@ -278,7 +278,7 @@ public class TaskRelationship implements SchedulerConstants
         {
             if(!schedule.getCalendar().isRetainedLogic())
             {
-                if(predTask.getTaskData().getActualEndDate() != null || succTask.getTaskData().getActualStartDate() != null)
+                if(predTask.getTaskData().getActualEnd() != null || succTask.getTaskData().getActualStart() != null)
                 {
                     driving[0] = false;
                     return ZERO_DOUBLE;
@@ -289,7 +289,7 @@ public class TaskRelationship implements SchedulerConstants
         {
             if(!schedule.getCalendar().isRetainedLogic())
             {
-                if(predTask.getTaskData().getActualEndDate() != null || succTask.getTaskData().getActualEndDate() != null)
+                if(predTask.getTaskData().getActualEnd() != null || succTask.getTaskData().getActualEnd() != null)
                 {
                     driving[0] = false;
                     return ZERO_DOUBLE;
@@ -300,7 +300,7 @@ public class TaskRelationship implements SchedulerConstants
         {
             if(!schedule.getCalendar().isRetainedLogic())
             {
-                if(predTask.getTaskData().getActualStartDate() != null || succTask.getTaskData().getActualEndDate() != null)
+                if(predTask.getTaskData().getActualStart() != null || succTask.getTaskData().getActualEnd() != null)
                 {
                     driving[0] = false;
                     return ZERO_DOUBLE;
@@ -311,7 +311,7 @@ public class TaskRelationship implements SchedulerConstants
         {
             if(!schedule.getCalendar().isRetainedLogic())
             {
-                if(predTask.getTaskData().getActualStartDate() != null || succTask.getTaskData().getActualStartDate() != null)
+                if(predTask.getTaskData().getActualStart() != null || succTask.getTaskData().getActualStart() != null)
                 {
                     driving[0] = false;
                     return ZERO_DOUBLE;
@@ -335,7 +335,7 @@ public class TaskRelationship implements SchedulerConstants
         }
         if(dates[0] != null)
         {
-            freeFloat = CalendarUtil.getDurationDelta(succTask.getSchedulingCalendar(), dates[0], succTask.getTaskData().getRemainingEarlyStartDate()).doubleValue();
+            freeFloat = CalendarUtil.getDurationDelta(succTask.getSchedulingCalendar(), dates[0], succTask.getTaskData().getRestartDate()).doubleValue();
             if(freeFloat < 0d)
             {
                 freeFloat = ZERO_DOUBLE;
@@ -345,12 +345,12 @@ public class TaskRelationship implements SchedulerConstants
             // unstarted predecessor makes it driving whatever its float.
             if(predType.equals("PR_SS") && schedule.getCalendar().isRetainedLogic() && !schedule.getCalendar().isSsLagFromActualStart())
             {
-                if(predTask.getTaskData().getActualStartDate() != null)
+                if(predTask.getTaskData().getActualStart() != null)
                 {
                     driving[0] = false;
                     return ZERO_DOUBLE;
                 }
-                else if(succTask.getTaskData().getActualStartDate() != null)
+                else if(succTask.getTaskData().getActualStart() != null)
                 {
                     driving[0] = true;
                     return freeFloat;
@@ -404,7 +404,7 @@ public class TaskRelationship implements SchedulerConstants
         if("PR_SS".equals(predType) || "PR_SF".equals(predType))
         {
             TaskLogic predTask = this.schedule.getTask(this.predTaskId);
-            Date actStartDate = predTask.getTaskData().getActualStartDate();
+            Date actStartDate = predTask.getTaskData().getActualStart();
             if(actStartDate != null)
             {
                 Project2 pr = (Project2)schedule.getProjects().get(predTask.getTaskData().getProjectId());
@@ -419,7 +419,7 @@ public class TaskRelationship implements SchedulerConstants
                 Double remainingLag;
                 TaskLogic succTask = this.schedule.getTask(this.succTaskId);
                 // A finished successor leaves no start-based lag to elapse.
-                if(succTask.getTaskData().getActualEndDate() != null)
+                if(succTask.getTaskData().getActualEnd() != null)
                 {
                     remainingLag = ZERO_DOUBLE;
                 }
@@ -439,7 +439,7 @@ public class TaskRelationship implements SchedulerConstants
         else if("PR_FS".equals(predType) || "PR_FF".equals(predType))
         {
             TaskLogic predTask = this.schedule.getTask(this.predTaskId);
-            Date actEndDate = predTask.getTaskData().getActualEndDate();
+            Date actEndDate = predTask.getTaskData().getActualEnd();
             if(actEndDate != null)
             {
                 Project2 proj = (Project2)schedule.getProjects().get(predTask.getTaskData().getProjectId());
@@ -565,17 +565,17 @@ public class TaskRelationship implements SchedulerConstants
             {
                 return this.lagDuration;
             }
-            if(predTask.getTaskData().getActualEndDate() != null)
+            if(predTask.getTaskData().getActualEnd() != null)
             {
                return this.lagDuration;
             }
-            if(succTask.getTaskData().getActualEndDate() != null)
+            if(succTask.getTaskData().getActualEnd() != null)
             {
                return this.lagDuration;
             }
             if("PR_SF".equals(this.predType) || "PR_SS".equals(this.predType))
             {
-                if(predTask.getTaskData().getActualStartDate() != null)
+                if(predTask.getTaskData().getActualStart() != null)
                 {
                    return this.lagDuration;
                 }
@@ -583,17 +583,17 @@ public class TaskRelationship implements SchedulerConstants
         }
         if(this.schedule.getCalendar().isProgressOverride())
         {
-            if(predTask.getTaskData().getActualEndDate() != null)
+            if(predTask.getTaskData().getActualEnd() != null)
             {
                 return this.lagDuration;
             }
-            if(succTask.getTaskData().getActualEndDate() != null)
+            if(succTask.getTaskData().getActualEnd() != null)
             {
                 return this.lagDuration;
             }
             if("PR_SF".equals(this.predType) || "PR_SS".equals(this.predType))
             {
-                if(predTask.getTaskData().getActualStartDate() != null)
+                if(predTask.getTaskData().getActualStart() != null)
                 {
                    return this.lagDuration;
                 }
@@ -606,24 +606,24 @@ public class TaskRelationship implements SchedulerConstants
         // one from its remaining early dates.
         if("PR_FS".equals(this.predType) || "PR_FF".equals(this.predType))
         {
-            if(succTask.getTaskData().getActualEndDate() == null)
+            if(succTask.getTaskData().getActualEnd() == null)
             {
-                this.lagDuration = CalendarUtil.getDuration(predCal, predTask.getTaskData().getRemainingEarlyEndDate(), bres).doubleValue();
+                this.lagDuration = CalendarUtil.getDuration(predCal, predTask.getTaskData().getReendDate(), bres).doubleValue();
             }
             else
             {
-                this.lagDuration = CalendarUtil.getDuration(predCal, predTask.getTaskData().getEarlyEndDate(), bres).doubleValue();
+                this.lagDuration = CalendarUtil.getDuration(predCal, predTask.getTaskData().getEarlyFinish(), bres).doubleValue();
             }
         }
         else if("PR_SF".equals(this.predType) || "PR_SS".equals(this.predType))
         {
-            if(succTask.getTaskData().getActualEndDate() == null)
+            if(succTask.getTaskData().getActualEnd() == null)
             {
-                this.lagDuration =  CalendarUtil.getDuration(predCal, predTask.getTaskData().getRemainingEarlyStartDate(), bres).doubleValue(); 
+                this.lagDuration =  CalendarUtil.getDuration(predCal, predTask.getTaskData().getRestartDate(), bres).doubleValue(); 
             }
             else
             {
-                this.lagDuration =  CalendarUtil.getDuration(predCal, predTask.getTaskData().getEarlyStartDate(), bres).doubleValue(); 
+                this.lagDuration =  CalendarUtil.getDuration(predCal, predTask.getTaskData().getEarlyStart(), bres).doubleValue(); 
             }
 
         }
@@ -645,11 +645,11 @@ public class TaskRelationship implements SchedulerConstants
             // cached value is kept.
             if("PR_FS".equals(this.predType) || "PR_SS".equals(this.predType))
             {
-                this.freeFloat =  CalendarUtil.getDurationDelta(succCal, ref, succTask.getTaskData().getLateStartDate()).doubleValue();
+                this.freeFloat =  CalendarUtil.getDurationDelta(succCal, ref, succTask.getTaskData().getLateStart()).doubleValue();
             }
             else if("PR_SF".equals(this.predType) || "PR_FF".equals(this.predType))
             {
-                this.freeFloat =  CalendarUtil.getDurationDelta(succCal, ref, succTask.getTaskData().getLateEndDate()).doubleValue();
+                this.freeFloat =  CalendarUtil.getDurationDelta(succCal, ref, succTask.getTaskData().getLateFinish()).doubleValue();
             }
         }
         return this.freeFloat;
@@ -669,11 +669,11 @@ public class TaskRelationship implements SchedulerConstants
             // finish split as free float.
             if("PR_FS".equals(this.predType) || "PR_SS".equals(this.predType))
             {
-                this.totalFloat =  CalendarUtil.getDuration(succCal, ref, succTask.getTaskData().getEarlyStartDate()).doubleValue();
+                this.totalFloat =  CalendarUtil.getDuration(succCal, ref, succTask.getTaskData().getEarlyStart()).doubleValue();
             }
             else if("PR_SF".equals(this.predType) || "PR_FF".equals(this.predType))
             {
-                this.totalFloat =  CalendarUtil.getDuration(succCal, ref, succTask.getTaskData().getEarlyEndDate()).doubleValue();
+                this.totalFloat =  CalendarUtil.getDuration(succCal, ref, succTask.getTaskData().getEarlyFinish()).doubleValue();
             }
         }
         return this.totalFloat;
@@ -756,134 +756,134 @@ public class TaskRelationship implements SchedulerConstants
        {
            if(this.schedule.getCalendar().isProgressOverride())
            {
-               if(predTask.getTaskData().getActualEndDate() != null || succTask.getTaskData().getActualStartDate() != null)
+               if(predTask.getTaskData().getActualEnd() != null || succTask.getTaskData().getActualStart() != null)
                {
                    return this.linkStartDate;
                }
            }
            else if(schedule.getCalendar().isActualDates())
            {
-               if(succTask.getTaskData().getActualStartDate() != null)
+               if(succTask.getTaskData().getActualStart() != null)
                {
-                   this.linkStartDate = succTask.getTaskData().getActualStartDate();
+                   this.linkStartDate = succTask.getTaskData().getActualStart();
                    return this.linkStartDate;
                }
            }
 
            // A finished successor uses its early dates, and an unfinished one its remaining early
            // dates.
-           if(succTask.getTaskData().getActualEndDate() == null)
+           if(succTask.getTaskData().getActualEnd() == null)
            {
-              this.linkStartDate = succTask.getTaskData().getRemainingEarlyStartDate();
+              this.linkStartDate = succTask.getTaskData().getRestartDate();
            }
            else
            {
-              this.linkStartDate = succTask.getTaskData().getEarlyStartDate();
+              this.linkStartDate = succTask.getTaskData().getEarlyStart();
            }
        }
        else if("PR_FF".equals(this.predType))
        {
            if(this.schedule.getCalendar().isProgressOverride())
            {
-               if(predTask.getTaskData().getActualEndDate() != null || succTask.getTaskData().getActualEndDate() != null)
+               if(predTask.getTaskData().getActualEnd() != null || succTask.getTaskData().getActualEnd() != null)
                {
                    return this.linkStartDate;
                }
            }
            else if(schedule.getCalendar().isRetainedLogic())
            {
-               if(succTask.getTaskData().getActualEndDate() != null)
+               if(succTask.getTaskData().getActualEnd() != null)
                {
                    
-                   this.linkStartDate = succTask.getTaskData().getEarlyEndDate();
+                   this.linkStartDate = succTask.getTaskData().getEarlyFinish();
                    return this.linkStartDate;
                }
            }
            else if(schedule.getCalendar().isActualDates())
            {
-               if(succTask.getTaskData().getActualEndDate() != null)
+               if(succTask.getTaskData().getActualEnd() != null)
                {
-                   this.linkStartDate = succTask.getTaskData().getActualEndDate();
+                   this.linkStartDate = succTask.getTaskData().getActualEnd();
                    return this.linkStartDate;
                }
            }
-           if(succTask.getTaskData().getActualEndDate() == null)
+           if(succTask.getTaskData().getActualEnd() == null)
            {
-               this.linkStartDate = succTask.getTaskData().getRemainingEarlyEndDate();
+               this.linkStartDate = succTask.getTaskData().getReendDate();
            }
            else
            {
-               this.linkStartDate = succTask.getTaskData().getEarlyEndDate();           
+               this.linkStartDate = succTask.getTaskData().getEarlyFinish();           
            }
        }
        else if("PR_SS".equals(this.predType))
        {
            if(this.schedule.getCalendar().isProgressOverride())
            {
-               if(predTask.getTaskData().getActualStartDate() != null || succTask.getTaskData().getActualStartDate() != null)
+               if(predTask.getTaskData().getActualStart() != null || succTask.getTaskData().getActualStart() != null)
                {
                    return this.linkStartDate;
                }
            }
            else if(schedule.getCalendar().isRetainedLogic())
            {
-               if(succTask.getTaskData().getActualEndDate() != null)
+               if(succTask.getTaskData().getActualEnd() != null)
                {
-                   this.linkStartDate = succTask.getTaskData().getEarlyStartDate();
+                   this.linkStartDate = succTask.getTaskData().getEarlyStart();
                    return this.linkStartDate;
                }
            }
            else if(schedule.getCalendar().isActualDates())
            {
-               if(succTask.getTaskData().getActualStartDate() != null)
+               if(succTask.getTaskData().getActualStart() != null)
                {
-                   this.linkStartDate = succTask.getTaskData().getActualStartDate();
+                   this.linkStartDate = succTask.getTaskData().getActualStart();
                    return this.linkStartDate;
                }
            }
            
            
-           if(succTask.getTaskData().getActualEndDate() == null)
+           if(succTask.getTaskData().getActualEnd() == null)
            {
-              this.linkStartDate = succTask.getTaskData().getRemainingEarlyStartDate(); 
+              this.linkStartDate = succTask.getTaskData().getRestartDate(); 
            }
            else
            {
-               this.linkStartDate = succTask.getTaskData().getEarlyStartDate();
+               this.linkStartDate = succTask.getTaskData().getEarlyStart();
            }
        }
        else if("PR_SF".equals(this.predType))
        {
            if(this.schedule.getCalendar().isProgressOverride())
            {
-               if(predTask.getTaskData().getActualEndDate() != null || succTask.getTaskData().getActualEndDate() != null)
+               if(predTask.getTaskData().getActualEnd() != null || succTask.getTaskData().getActualEnd() != null)
                {
                    return this.linkStartDate;
                }
            }
            else if(schedule.getCalendar().isRetainedLogic())
            {
-               if(succTask.getTaskData().getActualEndDate() != null)
+               if(succTask.getTaskData().getActualEnd() != null)
                {
-                   this.linkStartDate = succTask.getTaskData().getEarlyEndDate();
+                   this.linkStartDate = succTask.getTaskData().getEarlyFinish();
                    return this.linkStartDate;
                }
            }
            else if(schedule.getCalendar().isActualDates())
            {
-               if(succTask.getTaskData().getActualEndDate() != null)
+               if(succTask.getTaskData().getActualEnd() != null)
                {
-                   this.linkStartDate = succTask.getTaskData().getActualEndDate();
+                   this.linkStartDate = succTask.getTaskData().getActualEnd();
                    return this.linkStartDate;
                }
            }
-           if(succTask.getTaskData().getActualEndDate() == null)
+           if(succTask.getTaskData().getActualEnd() == null)
            {
-              this.linkStartDate = succTask.getTaskData().getRemainingEarlyEndDate();
+              this.linkStartDate = succTask.getTaskData().getReendDate();
            }
            else
            {
-               this.linkStartDate = succTask.getTaskData().getEarlyEndDate();
+               this.linkStartDate = succTask.getTaskData().getEarlyFinish();
            }
            
        }
@@ -913,8 +913,8 @@ public class TaskRelationship implements SchedulerConstants
           
           if("PR_FS".equals(predType))
           {
-              Date predActDate = predTask.getTaskData().getActualEndDate();
-              Date succActDate = succTask.getTaskData().getActualStartDate();
+              Date predActDate = predTask.getTaskData().getActualEnd();
+              Date succActDate = succTask.getTaskData().getActualStart();
               // Under progress override, a successor that has already progressed on the linked end
               // disconnects the link. A progressed predecessor is measured from the data date.
               if(schedule.getCalendar().isProgressOverride() && succActDate != null)
@@ -931,13 +931,13 @@ public class TaskRelationship implements SchedulerConstants
               }
               else
               {
-                  this.earlyDate = predTask.getTaskData().getEarlyEndDate();
+                  this.earlyDate = predTask.getTaskData().getEarlyFinish();
               }
           }
           else if("PR_FF".equals(predType))
           {
-              Date predActDate = predTask.getTaskData().getActualEndDate();
-              Date succActDate = succTask.getTaskData().getActualEndDate();
+              Date predActDate = predTask.getTaskData().getActualEnd();
+              Date succActDate = succTask.getTaskData().getActualEnd();
               if(schedule.getCalendar().isProgressOverride() && succActDate != null)
               {
                   return null;
@@ -952,13 +952,13 @@ public class TaskRelationship implements SchedulerConstants
               }
               else
               {
-                  this.earlyDate = predTask.getTaskData().getEarlyEndDate();
+                  this.earlyDate = predTask.getTaskData().getEarlyFinish();
               }
           }
           else if("PR_SS".equals(predType))
           {
-              Date predActDate = predTask.getTaskData().getActualStartDate();
-              Date succActDate = succTask.getTaskData().getActualStartDate();
+              Date predActDate = predTask.getTaskData().getActualStart();
+              Date succActDate = succTask.getTaskData().getActualStart();
               if(schedule.getCalendar().isProgressOverride() && succActDate != null)
               {
                   return null;
@@ -979,18 +979,18 @@ public class TaskRelationship implements SchedulerConstants
                   }
                   else
                   {
-                      this.earlyDate = predTask.getTaskData().getEarlyStartDate();
+                      this.earlyDate = predTask.getTaskData().getEarlyStart();
                   }
               }
               else
               {
-                  this.earlyDate = predTask.getTaskData().getEarlyStartDate();
+                  this.earlyDate = predTask.getTaskData().getEarlyStart();
               }
           }
           else if("PR_SF".equals(predType))
           {
-              Date predActDate = predTask.getTaskData().getActualStartDate();
-              Date succActDate = succTask.getTaskData().getActualEndDate();
+              Date predActDate = predTask.getTaskData().getActualStart();
+              Date succActDate = succTask.getTaskData().getActualEnd();
               if(schedule.getCalendar().isProgressOverride() && succActDate != null)
               {
                   return null;
@@ -1005,7 +1005,7 @@ public class TaskRelationship implements SchedulerConstants
               }
               else
               {
-                  this.earlyDate = predTask.getTaskData().getEarlyStartDate();
+                  this.earlyDate = predTask.getTaskData().getEarlyStart();
               }
           }
           return this.earlyDate;
@@ -1048,11 +1048,11 @@ public class TaskRelationship implements SchedulerConstants
           // stops computeDurationDelta.
           if("PR_FS".equals(this.predType) || "PR_SS".equals(this.predType))
           {
-              this.lateDate = succTask.getTaskData().getLateStartDate();
+              this.lateDate = succTask.getTaskData().getLateStart();
           }
           else if("PR_FF".equals(this.predType) || "PR_SF".equals(this.predType))
           {
-              this.lateDate = succTask.getTaskData().getLateEndDate();    
+              this.lateDate = succTask.getTaskData().getLateFinish();    
           }
           else
           {

@@ -176,7 +176,7 @@ public class WbsNode implements SchedulerConstants
         task.getTaskData().setEarlyFinish(earlyFinish);
         task.getTaskData().setLateStart(lateStart);
         task.getTaskData().setLateFinish(lateFinish);
-        task.getTaskData().setLastSuspendDate(suspendDate);
+        task.getTaskData().setSuspendDate(suspendDate);
         task.getTaskData().setStatusCode(status);
         task.updateRemainingResourceDates(actualFinish);
     }
@@ -258,7 +258,7 @@ public class WbsNode implements SchedulerConstants
             remainingFinish = maxDate(remainingFinish, (t.getTaskData().getRemainingFinish()));
             actualFinish  = maxDate(actualFinish,  (t.getTaskData().getActualFinish()));
         }
-        suspendDate        = maxDate(suspendDate,       (t.getTaskData().getLastSuspendDate()));
+        suspendDate        = maxDate(suspendDate,       (t.getTaskData().getSuspendDate()));
         mergeStatus(t.getTaskData().getStatusCode());
     }
     

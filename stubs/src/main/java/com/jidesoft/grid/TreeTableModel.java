@@ -17,7 +17,7 @@ public abstract class TreeTableModel<T> extends AbstractTableModel {
     private final List<Integer> levels = new ArrayList<Integer>();
     private boolean autoExpand;
 
-    public TreeTableModel() { root.setExpanded(true); }
+    public TreeTableModel() { root.setExpanded(true); root.setChildren(new ArrayList<Object>()); }
 
     public TreeTableModel(List<? extends T> rows) { this(); setOriginalRows(rows); }
 

@@ -3,7 +3,7 @@ package com.pelsavia.bo.base;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.PrivilegeHdlr;
 import com.pelsavia.bo.PrivilegeHdlrFactory;
-import com.pelsavia.bo.base.QueryBuilder;
+import com.pelsavia.bo.base.query.QueryBuilder;
 import com.pelsavia.bo.common.GroupInfo;
 import com.pelsavia.bo.common.PRequestOptionItem;
 import com.pelsavia.bo.common.PRequestOptions;
@@ -84,7 +84,6 @@ import java.util.Iterator;
 import com.pelsavia.bo.support.Formatter;
 import com.pelsavia.common.util.SqlTokenizer;
 import com.pelsavia.bo.base.util.ColumnFinder;
-import com.pelsavia.common.grouping.GroupSortDef;
 import com.pelsavia.common.util.HTMLUtils;
 import com.pelsavia.common.util.ValueListMap;
 import com.pelsavia.common.value.Duration;
@@ -3572,7 +3571,7 @@ public class CalculateEngineImpl implements CalculateEngine
                         {
                             unionWhereClause.append(" (")
                                 .append(SQLStatementUtil.getORClause(formatDateForDb(dependentFieldNames),
-                                    formatDateValues(groupInfos[i].getGroupValues())));
+                                    formatDatesForDb(groupInfos[i].getGroupValues())));
                         }
                         else
                         {
@@ -4987,11 +4986,9 @@ public class CalculateEngineImpl implements CalculateEngine
             catch (Exception e) {com.pelsavia.infr.log.LogMgrRegistry.getLogger2(com.pelsavia.bo.base.CalculateEngineImpl.class).info("Failed calculating UDFs",e);}
         }
 
-        boolean isApi = isApiRequest();
-
         prs.beforeFirst();
         while (prs.next()) {
-            UDFCalculations.calcAllUDFsInOneRow(prs, udfFields, udfCalcInfos, isRollup, isApi);
+            UDFCalculations.calcAllUDFsInOneRow(prs, udfFields, udfCalcInfos, isRollup);
         }
     }
     
@@ -5317,7 +5314,7 @@ public class CalculateEngineImpl implements CalculateEngine
                         tokens[0] = parser.buildCostExpression(tokens[0],
                             dbType);
 
-                        curSelField = castNumberExpression(tokens[0], dbType) + " " +
+                        curSelField = wrapToNumber(tokens[0], dbType) + " " +
                                       tokens[1];
                         int index = fieldDefs.size() - 1;
                         FieldDef fd = new FieldDef(tokens[1],
@@ -6172,7 +6169,7 @@ public class CalculateEngineImpl implements CalculateEngine
 			int dbType = this.ldbEngine.getDBType();
 			while (tokenizer.hasMoreTokens()) {
 				String orderByField = tokenizer.nextToken().trim();
-				if (hasDecodeOrCase(orderByField, dbType)) {
+				if (containsConditionalExpression(orderByField, dbType)) {
 					orderByField = readDecodeArgsForDb(orderByField, tokenizer, dbType);
 				}
 				String orderByName = orderByField;
@@ -6220,7 +6217,7 @@ public class CalculateEngineImpl implements CalculateEngine
 					String alias1 = logicalOrderByName.trim();
 					String sel = resolveField(logicalOrderByName, true, false, false);
 					if ((sel != null) && (sel.trim().length() > 0)) {
-						if (!hasDecodeOrCase(sel, dbType)) {
+						if (!containsConditionalExpression(sel, dbType)) {
 							if (this.extraSelectFields.length() > 0) {
 								this.extraSelectFields.append(',');
 							}
@@ -6229,7 +6226,7 @@ public class CalculateEngineImpl implements CalculateEngine
 					}
 					def = findField(alias1);
 					if (def == null) {
-						if (!hasDecodeOrCase(alias1, dbType)) {
+						if (!containsConditionalExpression(alias1, dbType)) {
 							throw new PhoenixException("Cannot find the ORDER BY field: " + alias1);
 						}
 						def = fieldMap.get(alias1);
@@ -7347,7 +7344,7 @@ public class CalculateEngineImpl implements CalculateEngine
     }
 
     // wraps each group field found after "order by" with the database's date formatting
-    private String applyDateFormatsToOrderBy(String sql, BusinessObjectDef boDef, GroupSortDef groupCode)
+    private String applyDateFormatsToOrderBy(String sql, BusinessObjectDef boDef, GroupingConfig groupCode)
             throws PhoenixException {
         if (groupCode == null) {
             return sql;

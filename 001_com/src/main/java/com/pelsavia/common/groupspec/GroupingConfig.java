@@ -66,4 +66,9 @@ public interface GroupingConfig extends Serializable {
      */
     public String getShortNameField();
 
+    /**
+     * Returns the query type; with type 2 cost fields are selected through the cost expression.
+     */
+    public int getQueryType();
+
 }

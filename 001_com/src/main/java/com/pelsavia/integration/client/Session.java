@@ -36,7 +36,12 @@ import com.pelsavia.integration.client.bo.WhereClauseFieldException;
 import com.pelsavia.integration.client.bo.enm.JobStatus;
 import com.pelsavia.integration.client.bo.enm.SpreadPeriodType;
 import com.pelsavia.integration.client.bo.helper.BOHelperMap;
+import com.pelsavia.integration.client.bo.object.Activity;
+import com.pelsavia.integration.client.bo.object.ActivityCodeAssignment;
+import com.pelsavia.integration.client.bo.object.BaselineProject;
 import com.pelsavia.integration.client.bo.object.GlobalPreferences;
+import com.pelsavia.integration.client.bo.object.Project;
+import com.pelsavia.integration.client.bo.object.UDFValue;
 import com.pelsavia.integration.client.xml.xmlexporter.XMLExporter;
 import com.pelsavia.integration.client.xml.importer.XMLImporter;
 import com.pelsavia.integration.collab.DocumentManager;
@@ -55,10 +60,13 @@ import java.sql.Timestamp;
 import java.sql.Types;
 import java.util.ArrayList;
 import java.util.BitSet;
+import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.StringTokenizer;
 
 import javax.crypto.Cipher;
@@ -2228,6 +2236,81 @@ public abstract class Session {
             throws
             ServerException, NetworkException;
 
+
+    /**
+     * Deletes from a baseline the activity code assignments ("ActivityCodeAssignment") or activity
+     * UDF values ("ActivityUDFValue") that the project no longer has. Activities are matched by
+     * Activity ID. A non-null filter of project activity ObjectIds limits the check to those
+     * activities; an empty filter selects none.
+     *
+     * @return the number of baseline objects deleted
+     */
+    public int removeDeletedObjectsFromBaseline(String objectType, ObjectId projectId, ObjectId baselineId,
+                                                Collection<String> activityFilter)
+            throws ServerException, NetworkException, BusinessObjectException {
+        boolean codes = "ActivityCodeAssignment".equals(objectType);
+        if (!codes && !"ActivityUDFValue".equals(objectType)) {
+            throw new IllegalArgumentException("Unsupported object type: " + objectType);
+        }
+        Project project = Project.load(this, new String[] {"ObjectId"}, projectId);
+        BaselineProject baseline = BaselineProject.load(this, new String[] {"ObjectId"}, baselineId);
+        String[] actFields = {"ObjectId", "Id"};
+        Map<String, String> projectActs = new HashMap<String, String>(); // Activity ID -> ObjectId
+        Map<String, String> projectIds = new HashMap<String, String>();  // ObjectId -> Activity ID
+        Map<String, String> baselineIds = new HashMap<String, String>();
+        for (BOIterator<Activity> it = project.loadAllActivities(actFields, null, null); it.hasNext();) {
+            Activity a = it.next();
+            projectActs.put(a.getId(), a.getObjectId().toString());
+            projectIds.put(a.getObjectId().toString(), a.getId());
+        }
+        Set<String> current = new HashSet<String>();
+        List<BusinessObject> deleted = new ArrayList<BusinessObject>();
+        if (codes) {
+            String[] fields = {"ActivityId", "ActivityCodeTypeObjectId"};
+            for (BOIterator<ActivityCodeAssignment> it = project.loadAllActivityCodeAssignments(fields, null, null); it.hasNext();) {
+                ActivityCodeAssignment a = it.next();
+                current.add(a.getActivityId() + "\u2500" + a.getActivityCodeTypeObjectId());
+            }
+            for (BOIterator<ActivityCodeAssignment> it = baseline.loadAllActivityCodeAssignments(fields, null, null); it.hasNext();) {
+                ActivityCodeAssignment a = it.next();
+                if (inFilter(activityFilter, projectActs.get(a.getActivityId()))
+                        && !current.contains(a.getActivityId() + "\u2500" + a.getActivityCodeTypeObjectId())) {
+                    deleted.add(a);
+                }
+            }
+            if (!deleted.isEmpty()) {
+                ActivityCodeAssignment.delete(this, deleted.toArray(new ActivityCodeAssignment[deleted.size()]));
+            }
+        } else {
+            for (BOIterator<Activity> it = baseline.loadAllActivities(actFields, null, null); it.hasNext();) {
+                Activity a = it.next();
+                baselineIds.put(a.getObjectId().toString(), a.getId());
+            }
+            String[] fields = {"UDFTypeObjectId", "ForeignObjectId"};
+            String where = "UDFTypeSubjectArea = 'Activity'";
+            for (BOIterator<UDFValue> it = project.loadAllUDFValues(fields, where, null); it.hasNext();) {
+                UDFValue v = it.next();
+                current.add(projectIds.get(v.getForeignObjectId().toString()) + "\u2500" + v.getUDFTypeObjectId());
+            }
+            for (BOIterator<UDFValue> it = baseline.loadAllUDFValues(fields, where, null); it.hasNext();) {
+                UDFValue v = it.next();
+                String actId = baselineIds.get(v.getForeignObjectId().toString());
+                if (inFilter(activityFilter, projectActs.get(actId))
+                        && !current.contains(actId + "\u2500" + v.getUDFTypeObjectId())) {
+                    deleted.add(v);
+                }
+            }
+            if (!deleted.isEmpty()) {
+                UDFValue.delete(this, deleted.toArray(new UDFValue[deleted.size()]));
+            }
+        }
+        return deleted.size();
+    }
+
+    private static boolean inFilter(Collection<String> activityFilter, String projectActivityObjectId) {
+        return activityFilter == null
+                || (projectActivityObjectId != null && activityFilter.contains(projectActivityObjectId));
+    }
 
     public void setBatchFailOnFirstFlag(boolean f) {
         batchFailOnFirst = f;

@@ -9,7 +9,7 @@ import com.pelsavia.jpeg2k.controls.SortableTable;
 import com.pelsavia.jpeg2k.controls.table.ServiceLocator;
 import com.pelsavia.jpeg2k.controls.table.TableFactory;
 import com.pelsavia.jpeg2k.gui.common.ActivitySearchModel;
-import com.pelsavia.jpeg2k.gui.common.FocusKeys;
+import com.pelsavia.jpeg2k.gui.model.FocusKeys;
 import com.pelsavia.jpeg2k.support.HelpLinks;
 import com.pelsavia.jpeg2k.support.MessageFormatter;
 import com.pelsavia.jpeg2k.support.Messages;
@@ -537,24 +537,24 @@ public final class AddUnActPanel extends PMDialogPanel
         }
 
       helpButton.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS,
-                FocusKeys.HELP_FORWARD_KEYS);
+                FocusKeys.forwardKeys);
         helpButton.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS,
-                FocusKeys.HELP_BACKWARD_KEYS);
+                FocusKeys.backwardKeys);
         assignButton.setFocusTraversalKeys(
                 KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, 
-                FocusKeys.ASSIGN_FORWARD_KEYS);
+                FocusKeys.forwardKeys);
         assignButton.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS,
-                FocusKeys.ASSIGN_BACKWARD_KEYS);
+                FocusKeys.backwardKeys);
         assignAndAddButton.setFocusTraversalKeys(
                 KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS,
-                FocusKeys.ASSIGN_FORWARD_KEYS);
+                FocusKeys.forwardKeys);
         assignAndAddButton.setFocusTraversalKeys(
                 KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS,
-                FocusKeys.ASSIGN_BACKWARD_KEYS);
+                FocusKeys.backwardKeys);
         closeButton.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS,
-                FocusKeys.CLOSE_FORWARD_KEYS);
+                FocusKeys.forwardKeys);
         closeButton.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS,
-                FocusKeys.CLOSE_BACKWARD_KEYS);
+                FocusKeys.backwardKeys);
 
         // Extra traversal keys for the radio buttons
         //

@@ -413,10 +413,10 @@ public final class EditActListColsPanel
     {
       productFamComp.setFocusTraversalKeys(
         KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS,
-        FocusKeys.focusForwardKeys);
+        FocusKeys.forwardKeys);
       productFamComp.setFocusTraversalKeys(
         KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS,
-        FocusKeys.focusBackwardKeys);
+        FocusKeys.backwardKeys);
     }
   }
   
@@ -785,10 +785,10 @@ public final class EditActListColsPanel
     {
       productFamComp.setFocusTraversalKeys(
         KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS,
-        FocusKeys.focusForwardKeys);
+        FocusKeys.forwardKeys);
       productFamComp.setFocusTraversalKeys(
         KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS,
-        FocusKeys.focusBackwardKeys);
+        FocusKeys.backwardKeys);
     }
     
     // A new window focus listener is added on every call, just before the dialog is shown.

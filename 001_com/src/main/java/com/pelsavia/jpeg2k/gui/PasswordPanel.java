@@ -116,11 +116,11 @@ public class PasswordPanel
     confirmPasswordLabel.getAccessibleContext().setAccessibleName("");
     centerPanel.getAccessibleContext().setAccessibleName("");
     currentPasswordField.getAccessibleContext().setAccessibleName(Messages
-      .getMessage("LBL_CURRENT_PASSWORD"));
+      .getString("LBL_CURRENT_PASSWORD"));
     newPasswordField.getAccessibleContext().setAccessibleName(Messages
-      .getMessage("LBL_NEW_PASSWORD"));
+      .getString("LBL_NEW_PASSWORD"));
     confirmPasswordField.getAccessibleContext().setAccessibleName(Messages
-      .getMessage("LBL_CONFIRM_PASSWORD"));
+      .getString("LBL_CONFIRM_PASSWORD"));
     
     configureButtons();
     
@@ -196,11 +196,11 @@ public class PasswordPanel
     confirmPasswordLabel.getAccessibleContext().setAccessibleName("");
     centerPanel.getAccessibleContext().setAccessibleName("");
     currentPasswordField.getAccessibleContext().setAccessibleName(Messages
-      .getMessage("LBL_CURRENT_PASSWORD"));
+      .getString("LBL_CURRENT_PASSWORD"));
     newPasswordField.getAccessibleContext().setAccessibleName(Messages.getString(
       "LBL_NEW_PASSWORD"));
     confirmPasswordField.getAccessibleContext().setAccessibleName(Messages
-      .getMessage("LBL_CONFIRM_PASSWORD"));
+      .getString("LBL_CONFIRM_PASSWORD"));
     
     configureButtons();
     
@@ -323,11 +323,11 @@ public class PasswordPanel
     confirmPasswordLabel.getAccessibleContext().setAccessibleName("");
     centerPanel.getAccessibleContext().setAccessibleName("");
     currentPasswordField.getAccessibleContext().setAccessibleName(Messages
-      .getMessage("LBL_CURRENT_PASSWORD"));
+      .getString("LBL_CURRENT_PASSWORD"));
     newPasswordField.getAccessibleContext().setAccessibleName(Messages
-      .getMessage("LBL_NEW_PASSWORD"));
+      .getString("LBL_NEW_PASSWORD"));
     confirmPasswordField.getAccessibleContext().setAccessibleName(Messages
-      .getMessage("LBL_CONFIRM_PASSWORD"));
+      .getString("LBL_CONFIRM_PASSWORD"));
   }
   
   /**

@@ -1,6 +1,6 @@
 package com.pelsavia.jpeg2k.gui;
 
-import com.pelsavia.jpeg2k.gui.focus.FocusKeys;
+import com.pelsavia.jpeg2k.gui.model.FocusKeys;
 import com.pelsavia.jpeg2k.gui.tabs.AdvancedTab;
 import com.pelsavia.jpeg2k.gui.tabs.ColorUtils;
 import com.pelsavia.jpeg2k.gui.tabs.DisplayTab;
@@ -176,17 +176,17 @@ public class PreferencesPanel
   {
     // Traversal ids 0 and 1 are forward and backward keys respectively.
     this.helpButton.setFocusTraversalKeys(0, 
-      FocusKeys.helpForwardKeys);
+      FocusKeys.forwardKeys);
     this.helpButton.setFocusTraversalKeys(1, 
-      FocusKeys.helpBackwardKeys);
+      FocusKeys.backwardKeys);
     this.cancelButton.setFocusTraversalKeys(0, 
-      FocusKeys.cancelForwardKeys);
+      FocusKeys.forwardKeys);
     this.cancelButton.setFocusTraversalKeys(1, 
-      FocusKeys.cancelBackwardKeys);
+      FocusKeys.backwardKeys);
     this.okButton.setFocusTraversalKeys(0, 
-      FocusKeys.okForwardKeys);
+      FocusKeys.forwardKeys);
     this.okButton.setFocusTraversalKeys(1, 
-      FocusKeys.okBackwardKeys);
+      FocusKeys.backwardKeys);
   }
   
   public static Border getToplevelPanelBorder()

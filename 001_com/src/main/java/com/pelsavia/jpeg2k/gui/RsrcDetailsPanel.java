@@ -2,7 +2,7 @@ package com.pelsavia.jpeg2k.gui;
 
 import com.pelsavia.jpeg2k.gui.model.RsrcSummaryModel;
 import com.pelsavia.jpeg2k.constants.AppSettings;
-import com.pelsavia.jpeg2k.support.GuiResources;
+import com.pelsavia.jpeg2k.support.Messages;
 import com.pelsavia.jpeg2k.support.HelpSupport;
 import com.pelsavia.jpeg2k.support.PMDialogPanel;
 import com.pelsavia.jpeg2k.support.UnitFormatter;
@@ -102,19 +102,19 @@ public final class RsrcDetailsPanel extends PMDialogPanel {
        * and 72 ('H'). The literal values are the ones that stick.
        */
       private void initComponents() {
-                  ImageIcon closeIcon = GuiResources.icons.getIcon("CCLOSE");
-                  ImageIcon helpIcon = GuiResources.icons.getIcon("CHELP");
-                  closeButton.setText(GuiResources.getString("CMD_CLOSE"));
-                  closeButton.setMnemonic(GuiResources.getMnemonic("CMD_CLOSE_MNEMONIC"));
-                  helpButton.setText(GuiResources.getString("CMD_HELP"));
-                  helpButton.setMnemonic(GuiResources.getMnemonic("CMD_HELP_MNEMONIC"));
-                  resNameLabel.setText(GuiResources.getString("LBL_RES_NAME"));
-                  officePhoneLabel.setText(GuiResources.getString("LBL_OFFICE_PHONE"));
-                  emailLabel.setText(GuiResources.getString("LBL_E_MAIL"));
-                  roleLabel.setText(GuiResources.getString("LBL_ROLE"));
-                  unitsPerHourLabel.setText(GuiResources.getString("LBL_UPT"));
-                  primaryCheckBox.setText(GuiResources.getString("1030"));
-                  laborCheckBox.setText(GuiResources.getString("LBL_RSRC_TYPE"));
+                  ImageIcon closeIcon = Messages.images.getIcon("CCLOSE");
+                  ImageIcon helpIcon = Messages.images.getIcon("CHELP");
+                  closeButton.setText(Messages.getString("CMD_CLOSE"));
+                  closeButton.setMnemonic(Messages.getMnemonic("CMD_CLOSE_MNEMONIC"));
+                  helpButton.setText(Messages.getString("CMD_HELP"));
+                  helpButton.setMnemonic(Messages.getMnemonic("CMD_HELP_MNEMONIC"));
+                  resNameLabel.setText(Messages.getString("LBL_RES_NAME"));
+                  officePhoneLabel.setText(Messages.getString("LBL_OFFICE_PHONE"));
+                  emailLabel.setText(Messages.getString("LBL_E_MAIL"));
+                  roleLabel.setText(Messages.getString("LBL_ROLE"));
+                  unitsPerHourLabel.setText(Messages.getString("LBL_UPT"));
+                  primaryCheckBox.setText(Messages.getString("1030"));
+                  laborCheckBox.setText(Messages.getString("LBL_RSRC_TYPE"));
                   resNameLabel.setLabelFor(resNameField);
                   officePhoneLabel.setLabelFor(officePhoneField);
                   emailLabel.setLabelFor(emailField);
@@ -219,19 +219,19 @@ public final class RsrcDetailsPanel extends PMDialogPanel {
        * without building any layout.
        */
       private void configureLabels() {
-                  ImageIcon closeIcon = GuiResources.icons.getIcon("CCLOSE");
-                  ImageIcon helpIcon = GuiResources.icons.getIcon("CHELP");
-                  closeButton.setText(GuiResources.getString("CMD_CLOSE"));
-                  closeButton.setMnemonic(GuiResources.getMnemonic("CMD_CLOSE_MNEMONIC"));
-                  helpButton.setText(GuiResources.getString("CMD_HELP"));
-                  helpButton.setMnemonic(GuiResources.getMnemonic("CMD_HELP_MNEMONIC"));
-                  resNameLabel.setText(GuiResources.getString("LBL_RES_NAME"));
-                  officePhoneLabel.setText(GuiResources.getString("LBL_OFFICE_PHONE"));
-                  emailLabel.setText(GuiResources.getString("LBL_E_MAIL"));
-                  roleLabel.setText(GuiResources.getString("LBL_ROLE"));
-                  unitsPerHourLabel.setText(GuiResources.getString("LBL_UPT"));
-                  primaryCheckBox.setText(GuiResources.getString("1030"));
-                  laborCheckBox.setText(GuiResources.getString("LBL_RSRC_TYPE"));
+                  ImageIcon closeIcon = Messages.images.getIcon("CCLOSE");
+                  ImageIcon helpIcon = Messages.images.getIcon("CHELP");
+                  closeButton.setText(Messages.getString("CMD_CLOSE"));
+                  closeButton.setMnemonic(Messages.getMnemonic("CMD_CLOSE_MNEMONIC"));
+                  helpButton.setText(Messages.getString("CMD_HELP"));
+                  helpButton.setMnemonic(Messages.getMnemonic("CMD_HELP_MNEMONIC"));
+                  resNameLabel.setText(Messages.getString("LBL_RES_NAME"));
+                  officePhoneLabel.setText(Messages.getString("LBL_OFFICE_PHONE"));
+                  emailLabel.setText(Messages.getString("LBL_E_MAIL"));
+                  roleLabel.setText(Messages.getString("LBL_ROLE"));
+                  unitsPerHourLabel.setText(Messages.getString("LBL_UPT"));
+                  primaryCheckBox.setText(Messages.getString("1030"));
+                  laborCheckBox.setText(Messages.getString("LBL_RSRC_TYPE"));
                   resNameLabel.setLabelFor(resNameField);
                   officePhoneLabel.setLabelFor(officePhoneField);
                   emailLabel.setLabelFor(emailField);

@@ -17,7 +17,7 @@ public class SortAnnouncingJTable extends JTable
     private int sortColumn = 0;
     private boolean ascending = true;
 
-    public void addSortListener(MainComponentListener lis)
+    public void addSortListener(SortListener lis)
     {
         synchronized (this.sortListeners)
         {
@@ -37,7 +37,7 @@ public class SortAnnouncingJTable extends JTable
         setSorter(this.sortColumn);
     }
 
-    public void removeSortListener(MainComponentListener lis)
+    public void removeSortListener(SortListener lis)
     {
         synchronized (this.sortListeners)
         {
@@ -61,7 +61,7 @@ public class SortAnnouncingJTable extends JTable
             Iterator listeners = this.sortListeners.iterator();
             for (; listeners.hasNext();)
             {
-                MainComponentListener lis = (MainComponentListener) listeners.next();
+                SortListener lis = (SortListener) listeners.next();
                 lis.tableSorted(col, asc);
             }
         }

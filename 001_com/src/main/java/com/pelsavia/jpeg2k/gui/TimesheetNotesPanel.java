@@ -609,13 +609,13 @@ public final class TimesheetNotesPanel extends PMDialogPanel
 	{
 		// Each button gets its own key sets from FocusKeys, which replace the default Tab handling
 		// for that button.
-		helpButton.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, FocusKeys.helpForwardKeys);
-		helpButton.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, FocusKeys.helpBackwardKeys);
+		helpButton.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, FocusKeys.forwardKeys);
+		helpButton.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, FocusKeys.backwardKeys);
 
-		addButton.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, FocusKeys.addForwardKeys);
-		addButton.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, FocusKeys.addBackwardKeys);
+		addButton.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, FocusKeys.forwardKeys);
+		addButton.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, FocusKeys.backwardKeys);
 
-		closeButton.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, FocusKeys.closeForwardKeys);
-		closeButton.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, FocusKeys.closeBackwardKeys);
+		closeButton.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, FocusKeys.forwardKeys);
+		closeButton.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, FocusKeys.backwardKeys);
 	}
 } // end class

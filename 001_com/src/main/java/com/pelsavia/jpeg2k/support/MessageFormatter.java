@@ -14,6 +14,17 @@ public final class MessageFormatter {
 
   public static String formatAccessibleDate(java.util.Date d) { return DateFormatter.formatAccessibleDate(d); }
 
+  /** Enter on the button presses that button rather than the dialog's default button. */
+  public static void bindEnterTo(final javax.swing.JButton button, javax.swing.JButton defaultButton) {
+    button.getInputMap(javax.swing.JComponent.WHEN_FOCUSED).put(javax.swing.KeyStroke.getKeyStroke("ENTER"), "pressFocused");
+    button.getActionMap().put("pressFocused", new javax.swing.AbstractAction() {
+      @Override
+      public void actionPerformed(java.awt.event.ActionEvent e) {
+        button.doClick();
+      }
+    });
+  }
+
   public static java.util.Date[] dateRange(java.util.Date start, java.util.Date end) { return new java.util.Date[] {start, end}; }
 
   /** True when the text has unbalanced tags: more "<" than ">" or a tag left open at the end. */

@@ -208,4 +208,19 @@ public class ScheduleOptionsRecord implements ScheduleOptions2, SchedulerConstan
     public int getWorkWeekDays () {
         return gapLimit;
     }
+
+    // Project scheduling options under the names the scheduler reads; start-to-start lag is
+    // taken from the actual start unless the lag-from-early-start option is set.
+    public boolean isRetainedLogic () { return retainedLogic; }
+    public boolean isProgressOverride () { return showHidden; }
+    public boolean isOpenEndedCritical () { return useCalendars; }
+    public boolean isSsLagFromActualStart () { return !expandWbs; }
+    public String getFloatType () { return relationType; }
+    public String getDependencyMode () { return dateSource; }
+    public String getRelationshipLagCalendar () { return successorCalendar; }
+    public boolean getMultipleFloatPaths () { return multiProject; }
+    public boolean isLimitFloatPaths () { return ignoreCalendars; }
+    public int getMaxFloatPaths () { return maxIterations; }
+    public int getKeyActivityId () { return gapLimit; }
+
 } // Class ends here.

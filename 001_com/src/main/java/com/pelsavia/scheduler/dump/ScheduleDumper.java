@@ -845,7 +845,7 @@ public class ScheduleDumper
                 }
                 else
                 {
-                  col1 = padField(formatDate(task.getTaskData().getEarlyStartDate()), 17); // early start
+                  col1 = padField(formatDate(task.getTaskData().getEarlyStart()), 17); // early start
                 }
               }
               else
@@ -862,7 +862,7 @@ public class ScheduleDumper
                 }
                 else
                 {
-                  col2 = padField(formatDate(task.getTaskData().getEarlyEndDate()), 17); // early finish
+                  col2 = padField(formatDate(task.getTaskData().getEarlyFinish()), 17); // early finish
                 }
               }
               else
@@ -882,7 +882,7 @@ public class ScheduleDumper
                 }
                 else
                 {
-                  col1 = padField(formatDate(task.getTaskData().getLateStartDate()), 17); // late start
+                  col1 = padField(formatDate(task.getTaskData().getLateStart()), 17); // late start
                 }
               }
               else
@@ -899,7 +899,7 @@ public class ScheduleDumper
                 }
                 else
                 {
-                  col2 = padField(formatDate(task.getTaskData().getLateEndDate()), 17); // late finish
+                  col2 = padField(formatDate(task.getTaskData().getLateFinish()), 17); // late finish
                 }
               }
               else
@@ -919,7 +919,7 @@ public class ScheduleDumper
                 }
                 else
                 {
-                  col1 = padField(formatDate(task.getTaskData().getActStartDate()), 17); // actual_start
+                  col1 = padField(formatDate(task.getTaskData().getActualStart()), 17); // actual_start
                 }
               }
               else
@@ -936,7 +936,7 @@ public class ScheduleDumper
                 }
                 else
                 {
-                  col2 = padField(formatDate(task.getTaskData().getActEndDate()), 17); // actual_finish
+                  col2 = padField(formatDate(task.getTaskData().getActualEnd()), 17); // actual_finish
                 }
               }
               else
@@ -1034,7 +1034,7 @@ public class ScheduleDumper
                 }
                 else
                 {
-                  col3 = padField(formatDate(task.getTaskData().getTargetStartDate()), 17); // target start date
+                  col3 = padField(formatDate(task.getTaskData().getTargetStart()), 17); // target start date
                 }
               }
               else
@@ -1051,7 +1051,7 @@ public class ScheduleDumper
                 }
                 else
                 {
-                  col4 = padField(formatDate(task.getTaskData().getTargetEndDate()), 17); // target finish date
+                  col4 = padField(formatDate(task.getTaskData().getTargetEnd()), 17); // target finish date
                 }
               }
               else
@@ -1069,7 +1069,7 @@ public class ScheduleDumper
                 else
                 {
                   // The base start and base finish columns show the target dates.
-                  col5 = padField(formatDate(task.getTaskData().getTargetStartDate()), 17); // base start date
+                  col5 = padField(formatDate(task.getTaskData().getTargetStart()), 17); // base start date
                 }
               }
               else
@@ -1086,7 +1086,7 @@ public class ScheduleDumper
                 }
                 else
                 {
-                  col6 = padField(formatDate(task.getTaskData().getTargetEndDate()), 17); // base finish date
+                  col6 = padField(formatDate(task.getTaskData().getTargetEnd()), 17); // base finish date
                 }
               }
               else
@@ -1143,7 +1143,7 @@ public class ScheduleDumper
                 }
                 else
                 {
-                  col1 = padDouble(task.getTaskData().getRemainDuration(),-12); // remaining duration
+                  col1 = padDouble(task.getTaskData().getRemainingDuration(),-12); // remaining duration
                 }
               }
               else
@@ -1327,7 +1327,7 @@ public class ScheduleDumper
                 }
                 else
                 {
-                  String cstrType = task.getTaskData().getCstrType();
+                  String cstrType = task.getTaskData().getConstraintType1();
                   if (cstrType == null)
                   {
                     cstrType = "";
@@ -1349,7 +1349,7 @@ public class ScheduleDumper
                 }
                 else
                 {
-                  col2 = padField(formatDate(task.getTaskData().getCstrDate()), 17);
+                  col2 = padField(formatDate(task.getTaskData().getConstraintDate1()), 17);
                 }
               }
               else
@@ -1366,7 +1366,7 @@ public class ScheduleDumper
                 }
                 else
                 {
-                  String cstrType2 = task.getTaskData().getCstrType2();
+                  String cstrType2 = task.getTaskData().getConstraintType2();
                   if (cstrType2 == null)
                   {
                     cstrType2 = "";
@@ -1389,7 +1389,7 @@ public class ScheduleDumper
                 }
                 else
                 {
-                  col4 = padField(formatDate(task.getTaskData().getCstrDate2()), 17);
+                  col4 = padField(formatDate(task.getTaskData().getConstraintDate2()), 17);
                 }
               }
               else
@@ -1406,7 +1406,7 @@ public class ScheduleDumper
                 }
                 else
                 {
-                  col5 = padField(formatDate(task.getTaskData().getExpectEndDate()), 17);
+                  col5 = padField(formatDate(task.getTaskData().getExpectedFinish()), 17);
                 }
               }
               else
@@ -1704,7 +1704,7 @@ public class ScheduleDumper
                 }
                 else
                 {
-                  pathValue = task.getTaskData().getFloatPath();
+                  pathValue = task.getTaskData().getFloatPathId();
                   if (pathValue == null)
                   {
                     col1 = padField("", 10);

@@ -49,4 +49,17 @@ public interface ScheduleOptions2 {
 	boolean isCreateBaseline();
 
 	int getWorkWeekDays();
+
+	// Project scheduling options under the names the scheduler reads
+	boolean isRetainedLogic();
+	boolean isProgressOverride();
+	boolean isOpenEndedCritical();
+	boolean isSsLagFromActualStart();
+	String getFloatType();
+	String getDependencyMode();
+	String getRelationshipLagCalendar();
+	boolean getMultipleFloatPaths();
+	boolean isLimitFloatPaths();
+	int getMaxFloatPaths();
+	int getKeyActivityId();
 }

@@ -11,6 +11,7 @@ public abstract class IlvAction extends AbstractAction {
         putValue(ACCELERATOR_KEY, accelerator); putValue(SHORT_DESCRIPTION, shortDescription); putValue(LONG_DESCRIPTION, longDescription);
     }
     public String getName() { return (String) getValue(NAME); }
+    public void setName(String name) { putValue(NAME, name); }
     public KeyStroke getAccelerator() { return (KeyStroke) getValue(ACCELERATOR_KEY); }
     public String getShortDescription() { return (String) getValue(SHORT_DESCRIPTION); }
     public String getLongDescription() { return (String) getValue(LONG_DESCRIPTION); }

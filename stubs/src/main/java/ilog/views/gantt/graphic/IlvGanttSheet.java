@@ -112,7 +112,7 @@ public class IlvGanttSheet extends IlvManagerView implements Scrollable, IlvTime
         if (m != null) for (Iterator<IlvConstraint> it = m.constraintIterator(); it.hasNext();) {
             IlvConstraint c = it.next();
             IlvActivityGraphic f = shown.get(c.getFromActivity()), t = shown.get(c.getToActivity());
-            if (f != null && t != null) { IlvConstraintGraphic cg = constraintFactory.createConstraintGraphic(f, t, c); if (cg != null) out.add(cg); }
+            if (f != null && t != null) { IlvConstraintGraphic cg = constraintFactory.make(f, t, c); if (cg != null) out.add(cg); }
         }
         out.addAll(indicators);
         return out;

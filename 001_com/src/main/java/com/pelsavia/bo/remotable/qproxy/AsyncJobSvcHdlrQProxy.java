@@ -2,8 +2,8 @@ package com.pelsavia.bo.remotable.qproxy;
 
 import com.pelsavia.infr.SysServicesFactory;
 import com.pelsavia.infr.queue.AsyncQ;
-import com.pelsavia.infr.queue.QProxyObject;
-import com.pelsavia.infr.queue.QProxyObjectFactory;
+import com.pelsavia.infr.q.QProxyObject;
+import com.pelsavia.infr.q.QProxyObjectFactory;
 import com.pelsavia.infr.threadpool.AsyncExecutable;
 
 import java.io.Serializable;

@@ -11,12 +11,12 @@ public class AsyncTrxnHdlrProxy
         if (direct)
             com.pelsavia.bo.remotable.AsyncTrxnHdlr.start();
         else {
-            com.pelsavia.infr.queue.QProxyObject proxyObject = qProxyFactory.createQProxyObject();
+            com.pelsavia.infr.q.QProxyObject proxyObject = qProxyFactory.createQProxyObject();
             proxyObject.executeStaticMethod("com.pelsavia.bo.remotable.AsyncTrxnHdlr", "start");
         }
     }
     public static java.lang.Object processTransaction(com.pelsavia.infr.threadpool.AsyncExecutable asyncTrxn, java.lang.Integer priority, com.pelsavia.infr.queue.AsyncQ asyncQ) {
-        com.pelsavia.infr.queue.QProxyObject proxyObject = qProxyFactory.createQProxyObject();
+        com.pelsavia.infr.q.QProxyObject proxyObject = qProxyFactory.createQProxyObject();
         // This is the only call in this class marked asynchronous, and it is always queued, even
         // when direct is true.
         proxyObject.setAsynchronous(true);
@@ -38,7 +38,7 @@ public class AsyncTrxnHdlrProxy
     public static java.lang.Object asyncResults(com.pelsavia.bo.common.AsyncCookie acookie) throws java.lang.Exception {
         if (direct)
             return com.pelsavia.bo.remotable.AsyncTrxnHdlr.asyncResults(acookie);
-        com.pelsavia.infr.queue.QProxyObject proxyObject = qProxyFactory.createQProxyObject();
+        com.pelsavia.infr.q.QProxyObject proxyObject = qProxyFactory.createQProxyObject();
         proxyObject.addParm(acookie, com.pelsavia.bo.common.AsyncCookie.class);
         proxyObject.executeStaticMethod("com.pelsavia.bo.remotable.AsyncTrxnHdlr", "asyncResults");
 
@@ -60,9 +60,9 @@ public class AsyncTrxnHdlrProxy
     }
 
 
-    private static com.pelsavia.infr.queue.QProxyObjectFactory qProxyFactory;
+    private static com.pelsavia.infr.q.QProxyObjectFactory qProxyFactory;
     private static boolean direct;
-    private com.pelsavia.infr.queue.QProxyObject proxyObject;
+    private com.pelsavia.infr.q.QProxyObject proxyObject;
 
 
     static {

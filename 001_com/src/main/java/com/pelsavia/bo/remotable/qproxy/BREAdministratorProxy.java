@@ -11,7 +11,7 @@ public class BREAdministratorProxy implements com.pelsavia.common.strcon.StringC
     public static String[] getConfigurationNames() throws java.sql.SQLException, com.pelsavia.PhoenixException {
         if (direct)
             return com.pelsavia.bo.remotable.ConfigAdminUtil.getConfigurationNames();
-        com.pelsavia.infr.queue.QProxyObject proxyObject = qProxyFactory.createQProxyObject();
+        com.pelsavia.infr.q.QProxyObject proxyObject = qProxyFactory.createQProxyObject();
         proxyObject.executeStaticMethod("com.pelsavia.bo.remotable.BREAdministrator", "getConfigurationNames");
 
         // An exception raised remotely comes back as data rather than being thrown, so it is
@@ -35,7 +35,7 @@ public class BREAdministratorProxy implements com.pelsavia.common.strcon.StringC
     public static com.pelsavia.infr.admin.form.FormModel getConfigurations() throws java.sql.SQLException, java.io.IOException, com.pelsavia.PhoenixException {
         if (direct)
             return com.pelsavia.bo.remotable.ConfigAdminUtil.getConfigurations();
-        com.pelsavia.infr.queue.QProxyObject proxyObject = qProxyFactory.createQProxyObject();
+        com.pelsavia.infr.q.QProxyObject proxyObject = qProxyFactory.createQProxyObject();
         proxyObject.executeStaticMethod("com.pelsavia.bo.remotable.BREAdministrator", "getConfigurations");
 
         // The check order puts the declared checked types first and then RuntimeException, so each
@@ -63,7 +63,7 @@ public class BREAdministratorProxy implements com.pelsavia.common.strcon.StringC
     public static java.util.Collection getDBList() {
         if (direct)
             return com.pelsavia.bo.remotable.ConfigAdminUtil.getDatabases();
-        com.pelsavia.infr.queue.QProxyObject proxyObject = qProxyFactory.createQProxyObject();
+        com.pelsavia.infr.q.QProxyObject proxyObject = qProxyFactory.createQProxyObject();
         proxyObject.executeStaticMethod("com.pelsavia.bo.remotable.BREAdministrator", "getDBList");
 
         return (java.util.Collection)proxyObject.getResult();
@@ -75,7 +75,7 @@ public class BREAdministratorProxy implements com.pelsavia.common.strcon.StringC
     public static boolean verifyLogin(java.lang.String login, java.lang.String pw) {
         if (direct)
             return com.pelsavia.bo.remotable.ConfigAdminUtil.isPrivilegedCredentials(login, pw);
-        com.pelsavia.infr.queue.QProxyObject proxyObject = qProxyFactory.createQProxyObject();
+        com.pelsavia.infr.q.QProxyObject proxyObject = qProxyFactory.createQProxyObject();
         proxyObject.addParm(login, java.lang.String.class);
         proxyObject.addParm(pw, java.lang.String.class);
         proxyObject.executeStaticMethod("com.pelsavia.bo.remotable.BREAdministrator", "verifyLogin");
@@ -86,7 +86,7 @@ public class BREAdministratorProxy implements com.pelsavia.common.strcon.StringC
     public static java.lang.String getDBLoginUserText() {
         if (direct)
             return com.pelsavia.bo.remotable.ConfigAdminUtil.getMetaJDBCUser();
-        com.pelsavia.infr.queue.QProxyObject proxyObject = qProxyFactory.createQProxyObject();
+        com.pelsavia.infr.q.QProxyObject proxyObject = qProxyFactory.createQProxyObject();
         proxyObject.executeStaticMethod("com.pelsavia.bo.remotable.BREAdministrator", "getDBLoginUserText");
 
         return (java.lang.String)proxyObject.getResult();
@@ -94,7 +94,7 @@ public class BREAdministratorProxy implements com.pelsavia.common.strcon.StringC
     public static java.lang.String getDBLoginLabelText() {
         if (direct)
             return com.pelsavia.bo.remotable.ConfigAdminUtil.getMetaJDBCDisplayName();
-        com.pelsavia.infr.queue.QProxyObject proxyObject = qProxyFactory.createQProxyObject();
+        com.pelsavia.infr.q.QProxyObject proxyObject = qProxyFactory.createQProxyObject();
         proxyObject.executeStaticMethod("com.pelsavia.bo.remotable.BREAdministrator", "getDBLoginLabelText");
 
         return (java.lang.String)proxyObject.getResult();
@@ -108,7 +108,7 @@ public class BREAdministratorProxy implements com.pelsavia.common.strcon.StringC
             com.pelsavia.bo.remotable.ConfigAdminUtil.updateConfiguration(configName, configDisplayName, configDesc);
             return;
         }
-        com.pelsavia.infr.queue.QProxyObject proxyObject = qProxyFactory.createQProxyObject();
+        com.pelsavia.infr.q.QProxyObject proxyObject = qProxyFactory.createQProxyObject();
         proxyObject.addParm(configName, java.lang.String.class);
         proxyObject.addParm(configDisplayName, java.lang.String.class);
         proxyObject.addParm(configDesc, java.lang.String.class);
@@ -134,7 +134,7 @@ public class BREAdministratorProxy implements com.pelsavia.common.strcon.StringC
             com.pelsavia.bo.remotable.ConfigAdminUtil.deleteConfigurations(selectedConfigs);
             return;
         }
-        com.pelsavia.infr.queue.QProxyObject proxyObject = qProxyFactory.createQProxyObject();
+        com.pelsavia.infr.q.QProxyObject proxyObject = qProxyFactory.createQProxyObject();
         // The cast requires the list to be Serializable, since a list that is not fails here with
         // ClassCastException before anything is queued. It is registered under List.class so the
         // remote lookup matches the List parameter.
@@ -163,7 +163,7 @@ public class BREAdministratorProxy implements com.pelsavia.common.strcon.StringC
             com.pelsavia.bo.remotable.ConfigAdminUtil.testConnection(connectionData);
             return;
         }
-        com.pelsavia.infr.queue.QProxyObject proxyObject = qProxyFactory.createQProxyObject();
+        com.pelsavia.infr.q.QProxyObject proxyObject = qProxyFactory.createQProxyObject();
         // The map must be Serializable, otherwise the cast throws ClassCastException.
         proxyObject.addParm((java.io.Serializable)connectionData, java.util.Map.class);
         proxyObject.executeStaticMethod("com.pelsavia.bo.remotable.BREAdministrator", "testConnection");
@@ -190,7 +190,7 @@ public class BREAdministratorProxy implements com.pelsavia.common.strcon.StringC
             com.pelsavia.bo.remotable.ConfigAdminUtil.createAutoConfigFile(properties);
             return;
         }
-        com.pelsavia.infr.queue.QProxyObject proxyObject = qProxyFactory.createQProxyObject();
+        com.pelsavia.infr.q.QProxyObject proxyObject = qProxyFactory.createQProxyObject();
         proxyObject.addParm((java.io.Serializable)properties, java.util.Map.class);
         proxyObject.executeStaticMethod("com.pelsavia.bo.remotable.BREAdministrator", "initCollabDomain");
 
@@ -217,9 +217,9 @@ public class BREAdministratorProxy implements com.pelsavia.common.strcon.StringC
     }
 
 
-    private static com.pelsavia.infr.queue.QProxyObjectFactory qProxyFactory;
+    private static com.pelsavia.infr.q.QProxyObjectFactory qProxyFactory;
     private static boolean direct;
-    private com.pelsavia.infr.queue.QProxyObject proxyObject;
+    private com.pelsavia.infr.q.QProxyObject proxyObject;
 
 
     static {

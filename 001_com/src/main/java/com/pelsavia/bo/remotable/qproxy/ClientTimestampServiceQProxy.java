@@ -3,8 +3,8 @@ package com.pelsavia.bo.remotable.qproxy;
 import com.pelsavia.bo.remotable.ClientTimestampService;
 import com.pelsavia.infr.SysServicesFactory;
 import com.pelsavia.infr.queue.AsyncQ;
-import com.pelsavia.infr.queue.QProxyObject;
-import com.pelsavia.infr.queue.QProxyObjectFactory;
+import com.pelsavia.infr.q.QProxyObject;
+import com.pelsavia.infr.q.QProxyObjectFactory;
 
 import java.util.List;
 

@@ -7,8 +7,8 @@ import com.pelsavia.bo.session.GanttDataStore;
 import com.pelsavia.bo.session.GanttException;
 import com.pelsavia.infr.SysServicesFactory;
 import com.pelsavia.infr.queue.MinimalTORemoteMarker;
-import com.pelsavia.infr.queue.QProxyObject;
-import com.pelsavia.infr.queue.QProxyObjectFactory;
+import com.pelsavia.infr.q.QProxyObject;
+import com.pelsavia.infr.q.QProxyObjectFactory;
 
 import java.lang.reflect.UndeclaredThrowableException;
 

@@ -4,7 +4,7 @@ import com.pelsavia.bo.remoting.RemoteDataException;
 import com.pelsavia.bo.remoting.RemoteDataLoader;
 import com.pelsavia.bo.remoting.RemoteDataSaver;
 import com.pelsavia.bo.remoting.RemoteDataStore;
-import com.pelsavia.infr.q.MinimalTORemoteMarker;
+import com.pelsavia.infr.queue.MinimalTORemoteMarker;
 import com.pelsavia.infr.q.QProxyObject;
 import com.pelsavia.infr.q.RemoteQManagerFactory;
 import com.pelsavia.infr.q.QProxyContext;

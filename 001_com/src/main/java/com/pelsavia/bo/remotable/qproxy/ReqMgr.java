@@ -10,7 +10,7 @@ import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.common.value.AccessFlags;
 import com.pelsavia.enm.ProjectAccessLevel;
 import com.pelsavia.infr.db.PrmRowSet;
-import com.pelsavia.infr.q.AsyncQ;
+import com.pelsavia.infr.queue.AsyncQ;
 import com.pelsavia.infr.q.QProxyObject;
 import com.pelsavia.infr.q.RemoteQManagerFactory;
 import com.pelsavia.infr.q.QProxyContext;

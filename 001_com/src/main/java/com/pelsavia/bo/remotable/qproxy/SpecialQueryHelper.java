@@ -706,7 +706,7 @@ public class SpecialQueryHelper {
         // dropped from the local proxy-state registry by ID, otherwise the remote side runs the
         // finalizer for it.
         if (queryProxyFactory.isLocal()) {
-            RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().releaseProxyObject(proxyObject.getID());
+            RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().releaseObject(proxyObject.getID());
         } else {
             proxyObject.executeFinalizer();
         }

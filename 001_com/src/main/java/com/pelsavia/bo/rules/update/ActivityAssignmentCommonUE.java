@@ -2198,8 +2198,8 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
                 Cost costReg = task.getActualRegularCost();
                 Cost costOvertime = task.getActualOvertimeCost();
 
-                Unit actualThisPeriodUnits = DateMgr.getSafeUnit(task.getActualThisPeriodUnits());
-                Cost actualThisPeriodCost = DateMgr.getSafeCost(task.getActualThisPeriodCost());
+                Unit actualThisPeriodUnits = engineUtils.getSafeUnit(task.getActualThisPeriodUnits());
+                Cost actualThisPeriodCost = engineUtils.getSafeCost(task.getActualThisPeriodCost());
 
                 if (task.getResourceType() == ResourceType.LABOR)
                 {

@@ -41,7 +41,7 @@ import com.pelsavia.common.value.EndDate;
 import com.pelsavia.enm.ActivityType;
 import com.pelsavia.infr.calendar.CalendarFacade;
 import com.pelsavia.infr.calendar.CalendarUtil;
-import com.pelsavia.infr.log.LogMgr;
+import com.pelsavia.infr.log.LogMgrRegistry;
 import java.sql.Date;
 import com.pelsavia.bo.calendar.ServerSideCalendarFacade;
 import com.pelsavia.bo.schema.server.Resource;
@@ -119,6 +119,13 @@ public class ActivityUE extends ActivityAssignmentCommonUE
   {
     super(pTran);
   }
+
+  /* Relaxed checks: stepped percent edits, flexible remaining dates, null remaining dates; off by default */
+  boolean skipStepValidation, flexibleDateMode, nullRemainingDatesAllowed;
+
+  protected boolean isFlexibleDateMode() { return flexibleDateMode; }
+
+  protected boolean allowsNullRemainingDates() { return nullRemainingDatesAllowed; }
   
   public void setActivityDataChanged()
   {
@@ -197,21 +204,21 @@ public class ActivityUE extends ActivityAssignmentCommonUE
     // A new object takes its own id and project id as the note reference. An existing one has its
     // child table rows updated instead.
     if (bo.isFieldChanged(240)) {
-      if (this.creatingObject) {
+      if (this.calledByCreateEngine) {
         activity.setTaskNotesToResourcesId(activity.getObjectId());
         activity.setTaskNotesToResourcesProjectId(activity.getProjectId());
       }
       else {
-        updateChildTable("tasknote", "task_id", activity.getObjectId(), activity.getProjectId());
+        checkAndInsertRow("tasknote", "task_id", activity.getObjectId(), activity.getProjectId());
       }
     }
     if (bo.isFieldChanged(245)) {
-      if (this.creatingObject) {
+      if (this.calledByCreateEngine) {
         activity.setTaskFeedbackId(activity.getObjectId());
         activity.setTaskFeedbackProjectId(activity.getProjectId());
       }
       else {
-        updateChildTable("taskfdbk", "task_id", activity.getObjectId(), activity.getProjectId());
+        checkAndInsertRow("taskfdbk", "task_id", activity.getObjectId(), activity.getProjectId());
       }
     }
     // Milestones only have their status dates synced. No assignment, unit or recalculation work is
@@ -236,13 +243,13 @@ public class ActivityUE extends ActivityAssignmentCommonUE
       }
       // Units may be reset only when field 151 changed and the helper allows it for this
       // transaction.
-      boolean bAllowResetActivityUnits = (activity.isFieldChanged(151)) && (this.ruleHelper.allowResetActivityUnits(getPTransaction()));
+      boolean bAllowResetActivityUnits = (activity.isFieldChanged(151)) && (this.engineUtils.allowResetActivityUnits(getPTransaction()));
       // Labor and nonlabor are handled the same way. Without assignments of the type, the activity
       // values are either zeroed and synced or synced and then their this-period value is updated.
       // With assignments, only the this-period value is updated.
       if (!hasAssignmentsOfType(activity, ResourceType.LABOR))
       {
-        if ((bAllowResetActivityUnits) && (this.laborUnitsResettable))
+        if ((bAllowResetActivityUnits) && (this.hasLaborAssignments))
         {
           activity.setRemainingLaborUnits(Unit.ZERO_UNIT);
           activity.setPlannedLaborUnits(Unit.ZERO_UNIT);
@@ -261,7 +268,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
       }
       if (!hasAssignmentsOfType(activity, ResourceType.NONLABOR))
       {
-        if ((bAllowResetActivityUnits) && (this.nonLaborUnitsResettable))
+        if ((bAllowResetActivityUnits) && (this.hasNonLaborAssignments))
         {
           activity.setRemainingNonLaborUnits(Unit.ZERO_UNIT);
           activity.setPlannedNonLaborUnits(Unit.ZERO_UNIT);
@@ -283,9 +290,9 @@ public class ActivityUE extends ActivityAssignmentCommonUE
       // The cached assignments are returned so the caller can save any changes made to them. When
       // there are none, the list is empty.
       List<Assignment> l = new ArrayList();
-      if ((this.cachedAssignments != null) && (this.cachedAssignments.length > 0))
+      if ((this.activityAssignments != null) && (this.activityAssignments.length > 0))
       {
-        for (Assignment m_assignment : this.cachedAssignments) {
+        for (Assignment m_assignment : this.activityAssignments) {
           l.add(m_assignment);
         }
       }
@@ -312,13 +319,13 @@ public class ActivityUE extends ActivityAssignmentCommonUE
         // every remaining taskfin row keeps those values and only has its actual quantities and
         // costs set to zero.
         String sqlDelete = "delete from trsrcfin where task_id = ?";
-        executeSql(sqlDelete, ints, oldObjs);
+        addParameterizedSQL(sqlDelete, ints, oldObjs);
         
         sqlDelete = "delete from taskfin where task_id = ? and perfm_work_qty = 0 and bcwp = 0 and sched_work_qty = 0 and bcws = 0 and act_expense_cost = 0";
-        executeSql(sqlDelete, ints, oldObjs);
+        addParameterizedSQL(sqlDelete, ints, oldObjs);
         
         String sqlUpdate = "update taskfin set act_work_qty=0, act_work_cost=0, act_equip_qty=0, act_equip_cost=0, act_mat_cost=0 where task_id = ? and (perfm_work_qty <> 0 or bcwp <> 0 or sched_work_qty <> 0 or bcws <> 0 or act_expense_cost <> 0)";
-        executeSql(sqlUpdate, ints, oldObjs);
+        addParameterizedSQL(sqlUpdate, ints, oldObjs);
       }
       catch (MultipartObjectIdException ex) {}
     }
@@ -348,7 +355,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
       newAssgnmt.setActivityId(activity.getActivityId());
       newAssgnmt.setResourceId(resourceId);
       ServerDAO assgnDAO = ServerDAOFactory.getInstance().getDAO(Assignment.class);
-      assgnDAO.create(this.dbConnection, newAssgnmt);
+      assgnDAO.create(this.transaction, newAssgnmt);
     }
   }
   
@@ -372,7 +379,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
       StringBuilder whereClause = new StringBuilder("ActivityId=").append(activityId).append(" AND ").append(SQLStatementUtil.getKeyORClause("ActivityCodeTypeId", udfActivityCodes.keySet()));
       
       ServerDAO activityCodeDAO = ServerDAOFactory.getInstance().getDAO(ActivityActivityCode.class);
-      ActivityActivityCode[] activityActivityCodes = (ActivityActivityCode[])activityCodeDAO.load(this.dbConnection, "ActivityCodeTypeId,ActivityId", whereClause.toString());
+      ActivityActivityCode[] activityActivityCodes = (ActivityActivityCode[])activityCodeDAO.load(this.transaction, "ActivityCodeTypeId,ActivityId", whereClause.toString());
       
       Object activityCodeId;
       if ((activityActivityCodes != null) && (activityActivityCodes.length > 0)) {
@@ -388,10 +395,10 @@ public class ActivityUE extends ActivityAssignmentCommonUE
           }
           // A null code value removes the existing code row; any other value replaces its code id.
           if (activityCodeId == null) {
-            activityCodeDAO.delete(this.dbConnection, oldObjectId);
+            activityCodeDAO.delete(this.transaction, oldObjectId);
           } else {
             delBo.setActivityCodeId((ObjectId)activityCodeId);
-            activityCodeDAO.update(this.dbConnection, delBo);
+            activityCodeDAO.update(this.transaction, delBo);
           }
           // Handled types are removed so the next loop creates rows only for types that had no
           // existing row.
@@ -408,7 +415,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
           newBo.setActivityCodeId(ObjectId.fromString((String)e.getValue()));
           newBo.setActivityId(ObjectId.fromString(activityId));
           ServerDAO addCodeDAO = ServerDAOFactory.getInstance().getDAO(ActivityActivityCode.class);
-          addCodeDAO.create(this.dbConnection, newBo);
+          addCodeDAO.create(this.transaction, newBo);
         }
       }
     }
@@ -545,9 +552,9 @@ public class ActivityUE extends ActivityAssignmentCommonUE
       {
         double thisPeriodAdjustment = actualNonLaborUnitsVal - origActualNonLaborUnitsVal;
         
-        Unit originalTotalPastPeriodLaborUnits = this.ruleHelper.getSafeUnit((Unit)activity.getOriginalValue(269));
+        Unit originalTotalPastPeriodLaborUnits = this.engineUtils.getSafeUnit((Unit)activity.getOriginalValue(269));
         
-        Unit currentTotalPastPeriodLaborUnits = this.ruleHelper.getSafeUnit((Unit)activity.getValue(269));
+        Unit currentTotalPastPeriodLaborUnits = this.engineUtils.getSafeUnit((Unit)activity.getValue(269));
         
         double pastPeriodAdjustment = currentTotalPastPeriodLaborUnits.doubleValue() - originalTotalPastPeriodLaborUnits.doubleValue();
         // The this-period value is adjusted only when the actual change differs from the
@@ -560,9 +567,9 @@ public class ActivityUE extends ActivityAssignmentCommonUE
       {
         double thisPeriodAdjustment = actualNonLaborUnitsVal - origActualNonLaborUnitsVal;
         
-        Cost originalTotalPastPeriodNonLaborCost = this.ruleHelper.getSafeCost((Cost)activity.getOriginalValue(271));
+        Cost originalTotalPastPeriodNonLaborCost = this.engineUtils.getSafeCost((Cost)activity.getOriginalValue(271));
         
-        Cost currentTotalPastPeriodNonLaborCost = this.ruleHelper.getSafeCost((Cost)activity.getValue(271));
+        Cost currentTotalPastPeriodNonLaborCost = this.engineUtils.getSafeCost((Cost)activity.getValue(271));
         
         Cost cpq = getProjectWbs(activity).getProjectDefaultCostPerQty();
         // A missing or zero cost per quantity ends the method with no update, because the cost
@@ -592,7 +599,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
           if (activity.isFieldChanged(71)) {
               distributeCost(activity, 71, assignments, 118, ResourceType.NONLABOR);
           } else {
-              distributeUnits(activity, 164, this.cachedAssignments, 117, ResourceType.NONLABOR);
+              distributeUnits(activity, 164, this.activityAssignments, 117, ResourceType.NONLABOR);
           }
       }
     }
@@ -623,8 +630,8 @@ public class ActivityUE extends ActivityAssignmentCommonUE
             {
                 double thisPeriodAdjustment = actualLaborUnitsVal - origActualLaborUnitsVal;
                 
-                Unit originalTotalPastPeriodLaborUnits = ruleHelper.getSafeUnit((Unit)activity.getOriginalValue(268));
-                Unit currentTotalPastPeriodLaborUnits = ruleHelper.getSafeUnit((Unit)activity.getValue(268));
+                Unit originalTotalPastPeriodLaborUnits = engineUtils.getSafeUnit((Unit)activity.getOriginalValue(268));
+                Unit currentTotalPastPeriodLaborUnits = engineUtils.getSafeUnit((Unit)activity.getValue(268));
                 
                 double pastPeriodAdjustment = currentTotalPastPeriodLaborUnits.doubleValue() - originalTotalPastPeriodLaborUnits.doubleValue();
                 
@@ -639,8 +646,8 @@ public class ActivityUE extends ActivityAssignmentCommonUE
             {
                 double thisPeriodAdjustment = actualLaborUnitsVal - origActualLaborUnitsVal;
 
-                Cost originalTotalPastPeriodLaborCost = ruleHelper.getSafeCost((Cost)activity.getOriginalValue(270));
-                Cost currentTotalPastPeriodLaborCost = ruleHelper.getSafeCost((Cost)activity.getValue(270));
+                Cost originalTotalPastPeriodLaborCost = engineUtils.getSafeCost((Cost)activity.getOriginalValue(270));
+                Cost currentTotalPastPeriodLaborCost = engineUtils.getSafeCost((Cost)activity.getValue(270));
                 
                 Cost cpq = getProjectWbs(activity).getProjectDefaultCostPerQty();
 
@@ -1111,7 +1118,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
         if(!getPTransaction().doingImport()){
             e = BOFieldException.addFieldError(e, s, sErr);
         } else{
-            LogMgr.getLogger(ActivityUE.class).warn(sErr);
+            LogMgrRegistry.getLogger2(ActivityUE.class).warn(sErr);
         }
         return e;
     }
@@ -1200,13 +1207,13 @@ public class ActivityUE extends ActivityAssignmentCommonUE
             boe = validatePlannedLaborUnits(activity, boe);
 
         if (activity.isFieldChanged(55))
-            boe = validatePlannedLaborCost(activity, boe);
+            boe = validateBudgetedLaborUnits(activity, boe);
 
         if (activity.isFieldChanged(52))
             boe = validatePlannedNonLaborUnits(activity, boe);
 
         if (activity.isFieldChanged(56))
-            boe = validatePlannedNonLaborCost(activity, boe);
+            boe = validateBudgetedNonLaborUnits(activity, boe);
 
         if (activity.isFieldChanged(57))
             boe = validatePlannedMaterialUnits(activity, boe);
@@ -1366,7 +1373,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
         }
 
         // The WBS and project ids are always checked last, whichever fields changed.
-        boe = this.ruleHelper.validateWbsIdProjId(getPTransaction(), bo, 4, 
+        boe = this.engineUtils.validateWbsIdProjId(getPTransaction(), bo, 4, 
                                                            1, boe);
         return boe;
      }
@@ -1535,12 +1542,12 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
       if (pActivity.isFieldChanged(239))
       {
-          handleSecondaryConstraintChange(pActivity);
+          validateSecondaryConstraint(pActivity);
       }
 
       if (pActivity.isFieldChanged(125))
       {
-          handleConstraintDateChange(pActivity);
+          validateConstraintDate(pActivity);
       }
 
       if (pActivity.isFieldChanged(133))
@@ -2058,11 +2065,11 @@ public class ActivityUE extends ActivityAssignmentCommonUE
     private void updateAssignmentDates(Activity pActivity)
         throws PhoenixException
     {
-       // Iterates the currentAssignments field, not getAssignments, so it depends on that field
+       // Iterates the activityAssignments field, not getAssignments, so it depends on that field
        // being filled for this activity beforehand.
-       for(Assignment asgn : currentAssignments)
+       for(Assignment asgn : activityAssignments)
        {
-           CalendarFacade cal = getAssignmentCalendar(asgn);
+           CalendarFacade cal = getCalendar3(asgn);
 
                 // The activity start is moved to the next working time on the assignment's own
                 // calendar, so assignment and activity starts may differ.
@@ -2147,18 +2154,18 @@ public class ActivityUE extends ActivityAssignmentCommonUE
       ActivityStatus newStatus = pActivity.getActivityStatus();
       ActivityStatus oldStatus =
           (ActivityStatus) pActivity.getOriginalValue(119);
-      // The original status is put back first so that applyActivityStatus sees the transition from
+      // The original status is put back first so that changeActivityStatus sees the transition from
       // the stored status to the requested one rather than a change that has already happened.
       pActivity.setActivityStatus(oldStatus);
       // The requested status is passed in separately because the field itself now holds the old
       // value again.
-      applyActivityStatus(pActivity, newStatus);
+      changeActivityStatus(pActivity, newStatus);
    }
 
     private BOFieldException validateCalendar(Activity pActivity, BOFieldException pBOFE)  throws PhoenixException
     {
         ServerSideCalendarFacade cal =
-                (ServerSideCalendarFacade)getCalendar(pActivity.getCalendarId());
+                (ServerSideCalendarFacade)getCalendar4(pActivity.getCalendarId());
 
         boolean error = false;
         ObjectId pCalendarProjectId = cal.getBOCalendar().getProjectId();
@@ -2749,7 +2756,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
     // Any step at all blocks the edit. A null or empty result adds no error.
     ActivityStep[] actvSteps = (ActivityStep[])ServerDAOFactory.getInstance().
                                   getDAO(ActivityStep.class).
-                                  loadJoinedObjects(activity, activityStepJoin,
+                                  loadJoinedObjects(activity, getPTransaction(),
                                                     "ActivityStep",
                                                     "ActivityStepId");
 
@@ -4057,7 +4064,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 		// With driving assignments present, planned finish is not recomputed from the activity
 		// calendar and is left as it is.
 		if (!hasDrivingAssignments(activity)) {
-			CalendarFacade calendar = getActivityCalendar(activity);
+			CalendarFacade calendar = getCalendar2(activity);
 			// NULL status and no suspend or resume dates, so planned finish depends only on
 			// planned start, planned duration and the calendar.
 			EndDate finishDate = new EndDate(
@@ -4095,7 +4102,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 		// A null remaining start, for example on a completed activity, skips the computation and
 		// leaves remaining finish unchanged.
 		if (!hasDrivingAssignments(activity) && startDate != null) {
-			CalendarFacade calendar = getActivityCalendar(activity);
+			CalendarFacade calendar = getCalendar2(activity);
 			// The remaining finish takes account of status and of the suspend and resume dates;
 			// the planned finish does not.
 			EndDate finishDate = new EndDate(
@@ -4316,7 +4323,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
         // The null error above does not stop this comparison, so compareDates receives the null
         // start as it is.
-        if (validateProjectDates && (compareDates(plannedStart, getProjectWbs(activity).getProjectPlannedStart()) < 0)) {
+        if (!suppressDateChecks && (compareDates(plannedStart, getProjectWbs(activity).getProjectPlannedStart()) < 0)) {
             e = BOFieldException.addFieldError(e, "PlannedStart", getPTransaction().getStringLocalizer()
                     .getLocalString("err.planstartproj"));
         }
@@ -4389,7 +4396,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
             e = BOFieldException.addFieldError(e, "PlannedFinish", getPTransaction().getStringLocalizer()
                     .getLocalString("err.planfinishnull"));
         }
-        if (validateProjectDates && (compareDates(plannedFinish, getProjectWbs(activity).getProjectPlannedStart()) < 0)) {
+        if (!suppressDateChecks && (compareDates(plannedFinish, getProjectWbs(activity).getProjectPlannedStart()) < 0)) {
             e = BOFieldException.addFieldError(e, "PlannedFinish", getPTransaction().getStringLocalizer()
                     .getLocalString("err.planfinishproj"));
         }
@@ -4591,11 +4598,11 @@ public class ActivityUE extends ActivityAssignmentCommonUE
         Date dd = getDataDate(activity);
         // Remaining work cannot be scheduled before the data date when project dates are
         // validated.
-        if (validateProjectDates && (dd != null) && (compareDates(remStart, dd) < 0)) {
+        if (!suppressDateChecks && (dd != null) && (compareDates(remStart, dd) < 0)) {
             e = BOFieldException.addFieldError(e, "RemainingStart",
                     getPTransaction().getStringLocalizer().getLocalString("err.remstartproj"));
         }
-        if (!validateConstraintDates) {
+        if (suppressDateChecks) {
             return e;
         }
         // The remaining start must lie within the window given by the earliest and latest
@@ -4648,12 +4655,12 @@ public class ActivityUE extends ActivityAssignmentCommonUE
         }
 
         Date dd = getDataDate(activity);
-        if (validateProjectDates && (dd != null) && (compareDates(remFinish, dd) < 0)) {
+        if (!suppressDateChecks && (dd != null) && (compareDates(remFinish, dd) < 0)) {
             e = BOFieldException.addFieldError(e, "RemainingFinish",
                     getPTransaction().getStringLocalizer().getLocalString("err.remfinishprojplanstart"));
         }
 
-        if (!validateConstraintDates) {
+        if (suppressDateChecks) {
             return e;
         }
 
@@ -5986,7 +5993,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 	private boolean validateConstraint(Activity activity) throws PhoenixException {
 		// When constraint checking is disabled, every constraint is accepted without reading any
 		// dates.
-		if (!constraintCheckEnabled) return true;
+		if (suppressDateChecks) return true;
         ConstraintType constraintType = activity.getConstraintType();
         if (constraintType == ConstraintType.NULL ||
             constraintType == ConstraintType.AS_LATE_AS_POSSIBLE) {
@@ -6138,7 +6145,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
         }      
             
         Unit plannedUnits;
-        for (Assignment assignment : currentAssignments) {
+        for (Assignment assignment : activityAssignments) {
             plannedUnits = assignment.getPlannedUnits();
             if (plannedUnits == null) {
                 plannedUnits = Unit.ZERO_UNIT;
@@ -6152,7 +6159,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 	private boolean hasResourceType(ResourceType type) throws PhoenixException {
 		// The answer is true as soon as one current assignment matches. With no current
 		// assignments it is false, so every type counts as unassigned.
-		for (Assignment assignment : currentAssignments) {
+		for (Assignment assignment : activityAssignments) {
 			if (type == ResourceType.LABOR) {
 				if (assignment.getResourceType() == ResourceType.LABOR) return true;
 			} else {
@@ -6436,7 +6443,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 		     }
 		}
 
-		if (!bypassRules) {
+		if (!suppressDefaultRules) {
 			// Reset costs to zero when the project's default cost per quantity is zero
 			Projwbs projwbs = getProjectWbs(activity);
 			// A null or zero project default cost per quantity zeroes every cost of a resource
@@ -6474,7 +6481,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 			}			
 		}
 
-		if (!bypassRules) {
+		if (!suppressDefaultRules) {
 			DurationType dt = activity.getDurationType();
 			// Once any assignment has a curve, a change to a duration type other than fixed
 			// duration or fixed duration and units reverts to the original type.

@@ -141,7 +141,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
     }
 
     @Override
-    protected void addRequiredFieldNames(BusinessObject bo, Set<String> fieldSet) {
+    protected void addExtraFields(BusinessObject bo, Set<String> fieldSet) {
         // BitSet.and narrows in place. Cloning keeps the set returned by getModifiedFields
         // unchanged.
         BitSet bs = (BitSet)bo.getModifiedFields().clone();
@@ -186,7 +186,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         if (BOs == null || BOs.length == 0)
             return;
 
-        loadRequiredFields(BOs);
+        loadOldBOs(BOs);
 
         boolean beganTransaction = false;
         try {
@@ -614,8 +614,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             if (assignment.isFieldChanged(53)) {
                 Date actualFinish = assignment.getActualFinish();
                 if (actualFinish != null) {
-                    handleActualFinishChange(assignment);
-                    // With an actual finish set, handleActualFinishChange takes over and the
+                    updateActualFinish(assignment);
+                    // With an actual finish set, updateActualFinish takes over and the
                     // remaining-curve reshaping below is skipped.
                     return;
                 }
@@ -782,9 +782,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
     }
 
     @Override
-    protected void applyAssignmentRules(BusinessObject bo) throws PhoenixException {
+    protected void prepareRowValidation(BusinessObject bo) throws PhoenixException {
         Assignment assignment = (Assignment)bo;
-        CalendarFacade calendar = getAssignmentCalendar(assignment);
+        CalendarFacade calendar = getCalendar3(assignment);
         Activity activity = getActivity(assignment);
         ActivityStatus activityStatus = activity.getActivityStatus();
 
@@ -918,7 +918,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                 assignment.setResourceAssignmentSpread(null);
             }
         }
-        if (!internalUpdate) {
+        if (!calledByCreateEngine) {
             // Snap planned start to the activity planned start
             if (assignment.fieldExists(AssignmentDef.FLD_PlannedStart)) {
                 BeginDate assignmentPlannedStart = assignment.getPlannedStart();
@@ -927,7 +927,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                     // A start before the activity planned start is moved only if the value from
                     // adjustStartToWork is still before it.
                     if (assignmentPlannedStart.before(actPlannedStart)) {
-                        if (adjustStartToWork(getAssignmentCalendar(assignment), assignmentPlannedStart).before(actPlannedStart)) {
+                        if (adjustStartToWork(getCalendar3(assignment), assignmentPlannedStart).before(actPlannedStart)) {
                             assignmentPlannedStart = actPlannedStart;
                         }
                     }
@@ -940,7 +940,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                     else if (assignment.isFieldChanged(35)) {
                         Date plannedFinish = assignment.getPlannedFinish();
                         if (plannedFinish != null) {
-                            Duration plannedDuration = CalendarUtil.getDuration(getAssignmentCalendar(assignment), assignmentPlannedStart, plannedFinish);
+                            Duration plannedDuration = CalendarUtil.getDuration(getCalendar3(assignment), assignmentPlannedStart, plannedFinish);
                             assignment.setPlannedDuration(plannedDuration);
                         }
                         assignment.resetField(35);
@@ -962,7 +962,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                     assignmentRemainingStart = actRemainingStart;
                 }
                 if (actRemainingStart != null && assignmentRemainingStart.before(actRemainingStart)) {
-                    if (adjustStartToWork(getAssignmentCalendar(assignment), assignmentRemainingStart).before(actRemainingStart)) {
+                    if (adjustStartToWork(getCalendar3(assignment), assignmentRemainingStart).before(actRemainingStart)) {
                         assignmentRemainingStart = actRemainingStart;
                     }
                 }
@@ -974,7 +974,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                 else if (assignment.isFieldChanged(61)) {
                     Date remainingFinish = assignment.getRemainingFinish();
                     if (remainingFinish != null) {
-                        Duration remainingDuration = CalendarUtil.getDuration(getAssignmentCalendar(assignment), assignmentRemainingStart, remainingFinish);
+                        Duration remainingDuration = CalendarUtil.getDuration(getCalendar3(assignment), assignmentRemainingStart, remainingFinish);
                         assignment.setRemainingDuration(remainingDuration);
                     }
                     assignment.resetField(61);
@@ -1007,7 +1007,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         if (bUserChanged) {
             // Field 1 may change only through internal updates, and the check applies only to user
             // changes.
-            if (!internalUpdate && bo.isFieldChanged(1)) {
+            if (!calledByCreateEngine && bo.isFieldChanged(1)) {
                 String sError = getPTransaction().getStringLocalizer().getLocalString("err.CannotChangeActivityIdInAssignment");
                 bfe = BOFieldException.addFieldError(bfe, "ActivityId", sError); //$NON-NLS-1$
             }
@@ -1187,7 +1187,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             updateCostPerQuantity(assignment);
         }
         if (assignment.isFieldChanged(3)) {
-            updateCurve(assignment);
+            recalcCurveActuals(assignment);
         }
         if (assignment.isFieldChanged(13)) {
             updatePrimaryResource(assignment);
@@ -1199,7 +1199,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             updatePlannedStart(assignment);
         }
         if (assignment.isFieldChanged(65)) {
-            updateRemainingLag(assignment);
+            setRemainingLag(assignment, assignment.getRemainingLag());
         }
         if (assignment.isFieldChanged(34)) {
             syncRemainingStart(assignment);
@@ -1236,7 +1236,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         }
         if (assignment.isFieldChanged(54) ||
             assignment.isFieldChanged(55)) {
-            sumActualUnits(assignment);
+            deriveActualValues(assignment, 21);
         }
         if (assignment.isFieldChanged(57) ||
             assignment.isFieldChanged(58)) {
@@ -1507,7 +1507,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                     assignment.setRemainingStart(new BeginDate(newPlannedStartDate));
                     assignment.setRemainingFinish(new EndDate(CalendarUtil.getFinishDate(calendarFacade,
                             newPlannedStartDate, assignment.getRemainingDuration())));
-                    updateRemainingLag(assignment, CalendarUtil.getDuration(calendarFacade, activity.getRemainingStart(),
+                    setRemainingLag(assignment, CalendarUtil.getDuration(calendarFacade, activity.getRemainingStart(),
                             newPlannedStartDate));
                     recalcFlags.set(3);
                     curvesChanged = true;
@@ -1650,7 +1650,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             else if (DoubleType.NE(remaining, 0.0)) {
                 assignment.setRemainingUnitsPerTime(UnitsPerTime.ZERO_UNITSPERTIME);
             }
-            updateRemainingLag(assignment, CalendarUtil.getDuration(calendarFacade, activity.getRemainingStart(),
+            setRemainingLag(assignment, CalendarUtil.getDuration(calendarFacade, activity.getRemainingStart(),
                     newRemainingStartDate));
 
             recalcFlags.set(3);
@@ -2482,7 +2482,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                 maxPerTime = perTimeValue;
        }
 
-      this.calculateUnits(assignment,
+      this.setDurationDrivenUnits(assignment,
         38,
         36,
         37,
@@ -2512,7 +2512,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
     	 if (perTimeValue != null)
             remMaxPerTime = perTimeValue;
       }
-      this.calculateUnits(assignment,
+      this.setDurationDrivenUnits(assignment,
         79,
         66,
         67,
@@ -3571,7 +3571,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 					// and the start, moved onto working time of the assignment calendar, is still
 					// before the activity remaining start.
 					if ((ignoreActivityStart == false)
-							&& (compareDates(adjustStartToWork(getAssignmentCalendar(assignment), remainStart),
+							&& (compareDates(adjustStartToWork(getCalendar3(assignment), remainStart),
 									actRemStart) < 0))
 					{
 						bFail = true;
@@ -3898,7 +3898,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 		if (activity.isFieldChanged(74)
 				|| activity.isFieldChanged(49))
 		{
-			CalendarFacade cal = getActivityCalendar(activity);
+			CalendarFacade cal = getCalendar2(activity);
 			Duration originalDuration = ActivityAssignmentDatesUtil.getDuration(cal,
 					activity.getActivityStatus(), activity.getPlannedStart(),
 					activity.getPlannedFinish(), activity.getSuspendDate(), activity.getResumeDate(),
@@ -4939,7 +4939,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 			if(fieldId == 0) {
 				continue;
 			}
-			deriveActualValue(assignment, fieldId);
+			deriveActualValues(assignment, fieldId);
 			recalcFlags.set(2);
 
 		}
@@ -5055,7 +5055,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 		} else if ((shouldSyncUnitsFromCost(assignment) || createMode)
 				&& assignment.isFieldChanged(117)) {
 			calculateCost(assignment, 117, 118);
-			recalculateActivity(getActivity(assignment));
+			recalcActivity(getActivity(assignment));
 		}
 	}
 	
@@ -5779,7 +5779,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
               // Example: overtime cost 150, factor 1.5, rate 50 gives 150 / 1.5 / 50 = 2 overtime
               // units. Actual units are then refreshed from the new overtime units.
               in_assignment.setActualOvertimeUnits(new Unit(dOtCost / overtimeFactor / rate));
-              updateActualUnits(in_assignment);
+              deriveActualValues(in_assignment, 21);
             }
           }
         }
@@ -5855,7 +5855,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             {
               // Example: regular cost 400 at rate 50 gives 8 regular units.
               in_assignment.setActualRegularUnits(new Unit(dRegCost / rate));
-              updateActualUnits(in_assignment);
+              deriveActualValues(in_assignment, 21);
             }
           }
         }

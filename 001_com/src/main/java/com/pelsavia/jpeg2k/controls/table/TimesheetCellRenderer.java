@@ -119,7 +119,7 @@ public abstract class TimesheetCellRenderer extends DefaultTableCellRenderer
         // This default expects ResourceHourCell values. Renderers for other value types override
         // this method.
         ResourceHourCell rhc = (ResourceHourCell)value;            
-        String rowName = rhc.task.getTaskName();
+        String rowName = rhc.taskSummary.getTaskName();
         String columnHeader = table.getColumnName(column);
 
         String accName = Messages.format( cellKey, bfr, rowName );

@@ -10,8 +10,8 @@ import javax.swing.KeyStroke;
 
 /** Focus traversal keys: Tab and Ctrl+Tab forward, Shift+Tab and Ctrl+Shift+Tab backward. */
 public final class FocusKeys {
-  public static final Set<AWTKeyStroke> predTraversalKeys = keys(0, InputEvent.CTRL_DOWN_MASK);
-  public static final Set<AWTKeyStroke> succTraversalKeys = keys(InputEvent.SHIFT_DOWN_MASK, InputEvent.SHIFT_DOWN_MASK | InputEvent.CTRL_DOWN_MASK);
+  public static final Set<AWTKeyStroke> forwardKeys = keys(0, InputEvent.CTRL_DOWN_MASK);
+  public static final Set<AWTKeyStroke> backwardKeys = keys(InputEvent.SHIFT_DOWN_MASK, InputEvent.SHIFT_DOWN_MASK | InputEvent.CTRL_DOWN_MASK);
 
   private FocusKeys() {
   }

@@ -141,8 +141,8 @@ public class ActivityDetailsRelationshipsTab extends ActivityDetailsBaseTabPanel
         
         // Custom traversal keys apply forward on the predecessor button and backward on the
         // successor button.
-        m_predRadioButton.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, FocusKeys.predTraversalKeys);
-        m_succRadioButton.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, FocusKeys.succTraversalKeys);
+        m_predRadioButton.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, FocusKeys.forwardKeys);
+        m_succRadioButton.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, FocusKeys.backwardKeys);
         
         m_depTaskScrollPane.setOpaque(true);
         JPanel tablePanel = new JPanel(new BorderLayout());

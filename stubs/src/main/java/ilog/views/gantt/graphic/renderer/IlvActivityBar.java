@@ -7,14 +7,14 @@ import java.awt.*;
 
 public class IlvActivityBar extends IlvActivityRenderer {
     private float topMargin = .2f, bottomMargin = .2f;
-    private Paint background = new Color(0x6699CC);
+    private Color background = new Color(0x6699CC);
     private Color foreground = Color.black;
     public float getTopMargin() { return topMargin; }
     public void setTopMargin(float f) { topMargin = f; }
     public float getBottomMargin() { return bottomMargin; }
     public void setBottomMargin(float f) { bottomMargin = f; }
-    public Paint getBackground() { return background; }
-    public void setBackground(Paint p) { background = p; }
+    public Color getBackground() { return background; }
+    public void setBackground(Color c) { background = c; }
     public Color getForeground() { return foreground; }
     public void setForeground(Color c) { foreground = c; }
     @Override public IlvRect getBounds(IlvActivityGraphic ag, IlvTransformer t) {

@@ -9,6 +9,7 @@ import com.pelsavia.bo.schema.def.ActivityExpenseDef;
 import com.pelsavia.bo.schema.def.ActivityNoteDef;
 import com.pelsavia.bo.schema.def.ActivityOwnerDef;
 import com.pelsavia.bo.schema.def.ActivityPeriodActualDef;
+import com.pelsavia.bo.schema.def.ActivityRiskDef;
 import com.pelsavia.bo.schema.def.ActivityStepDef;
 import com.pelsavia.bo.schema.def.AssignmentDef;
 import com.pelsavia.bo.schema.def.AssignmentPeriodActualDef;
@@ -28,6 +29,7 @@ import com.pelsavia.bo.schema.def.ProjectProjectCodeDef;
 import com.pelsavia.bo.schema.def.ProjectRiskDef;
 import com.pelsavia.bo.schema.def.ProjectThresholdDef;
 import com.pelsavia.bo.schema.def.ResourceHourDef;
+import com.pelsavia.bo.schema.def.RiskDef;
 import com.pelsavia.bo.schema.def.ScheduleOptionDef;
 import com.pelsavia.bo.schema.def.UserDefinedFieldValueDef;
 import com.pelsavia.bo.schema.def.WBSDef;
@@ -2011,6 +2013,39 @@ public class BaselineProject extends BaselineProjectBusinessObject
                                    new String[] {"ObjectId" },
                                    new String[] {"ProjectObjectId" },
                                    ActivityCodeAssignment.getInternalAllFieldsSet(),
+                                   null, null);
+    }
+
+    /**
+     * Loads the Risks of this baseline with the given where and order-by clauses.
+     */
+    public BOIterator<Risk> loadRisks(String[] nonSpreadFields, String sWhereClause, String sOrderBy)
+                throws ServerException,
+                       NetworkException,
+                       BusinessObjectException {
+        return queryWithAddOns(RiskDef.RISK_DEF,
+                                   Risk.getInternalDefaultLoadFields(),
+                                   nonSpreadFields, sWhereClause, sOrderBy,
+                                   new String[] {"ObjectId" },
+                                   new String[] {"ProjectObjectId" },
+                                   Risk.getInternalAllFieldsSet(),
+                                   null, null);
+    }
+
+    /**
+     * Loads all ActivityRisks of this baseline with the given where and order-by clauses.
+     */
+    public BOIterator<ActivityRisk> loadAllActivityRisks(String[] nonSpreadFields, String sWhereClause,
+                                                         String sOrderBy)
+                throws ServerException,
+                       NetworkException,
+                       BusinessObjectException {
+        return queryWithAddOns(ActivityRiskDef.ACTIVITYRISK_DEF,
+                                   ActivityRisk.getInternalDefaultLoadFields(),
+                                   nonSpreadFields, sWhereClause, sOrderBy,
+                                   new String[] {"ObjectId" },
+                                   new String[] {"ProjectObjectId" },
+                                   ActivityRisk.getInternalAllFieldsSet(),
                                    null, null);
     }
 

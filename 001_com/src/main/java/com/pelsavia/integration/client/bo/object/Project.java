@@ -9,6 +9,7 @@ import com.pelsavia.bo.schema.def.ActivityExpenseDef;
 import com.pelsavia.bo.schema.def.ActivityNoteDef;
 import com.pelsavia.bo.schema.def.ActivityOwnerDef;
 import com.pelsavia.bo.schema.def.ActivityPeriodActualDef;
+import com.pelsavia.bo.schema.def.ActivityRiskDef;
 import com.pelsavia.bo.schema.def.ActivityStepDef;
 import com.pelsavia.bo.schema.def.AssignmentDef;
 import com.pelsavia.bo.schema.def.AssignmentPeriodActualDef;
@@ -28,6 +29,7 @@ import com.pelsavia.bo.schema.def.ProjectProjectCodeDef;
 import com.pelsavia.bo.schema.def.ProjectRiskDef;
 import com.pelsavia.bo.schema.def.ProjectThresholdDef;
 import com.pelsavia.bo.schema.def.ResourceHourDef;
+import com.pelsavia.bo.schema.def.RiskDef;
 import com.pelsavia.bo.schema.def.ScheduleOptionDef;
 import com.pelsavia.bo.schema.def.UserDefinedFieldValueDef;
 import com.pelsavia.bo.schema.def.WBSDef;
@@ -79,6 +81,7 @@ import com.pelsavia.integration.common.CopyActivityOptions;
 import com.pelsavia.integration.common.CopyProjectOptions;
 import com.pelsavia.integration.common.CopyWBSOptions;
 import com.pelsavia.integration.network.NetworkException;
+import com.pelsavia.integration.util.WhereClauseHelper;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -1827,6 +1830,103 @@ public class Project extends ProjectOperations {
                             new String[]{"ObjectId"},
                             new String[]{"ProjectObjectId"},
                             ActivityCodeAssignment.getInternalAllFieldsSet(),
+                            null, null);
+
+  }
+
+  /**
+   * Iterates over the Activities of this Project changed since the given baseline was last updated
+   * (all of them when it never was), with the specified where clause and order-by clause.
+   */
+  public BOIterator <Activity> loadActivitiesNewerThanBaseline(String [] fields, String sWhereClause,
+                                       String sOrderBy, ObjectId baselineObjectId)
+                                                        throws ServerException,
+                                                               NetworkException,
+                                                               BusinessObjectException {
+    return loadAllActivities(fields, newerThanBaseline(sWhereClause, baselineObjectId), sOrderBy);
+  }
+
+  /**
+   * Iterates over the ActivityCodeAssignments of this Project changed since the given baseline was
+   * last updated, as loadActivitiesNewerThanBaseline.
+   */
+  public BOIterator <ActivityCodeAssignment> loadActivityCodesNewerThanBaseline(String [] fields,
+                                       String sWhereClause, String sOrderBy, ObjectId baselineObjectId)
+                                                        throws ServerException,
+                                                               NetworkException,
+                                                               BusinessObjectException {
+    return loadAllActivityCodeAssignments(fields, newerThanBaseline(sWhereClause, baselineObjectId), sOrderBy);
+  }
+
+  /**
+   * Iterates over the activity UDFValues of this Project changed since the given baseline was last
+   * updated, as loadActivitiesNewerThanBaseline.
+   */
+  public BOIterator <UDFValue> loadActivityUDFValuesNewerThanBaseline(String [] fields,
+                                       String sWhereClause, String sOrderBy, ObjectId baselineObjectId)
+                                                        throws ServerException,
+                                                               NetworkException,
+                                                               BusinessObjectException {
+    String sActivityValues = "UDFTypeSubjectArea = 'Activity'";
+    if (sWhereClause != null && sWhereClause.length() > 0)
+      sActivityValues = "(" + sWhereClause + ") and " + sActivityValues;
+    return loadAllUDFValues(fields, newerThanBaseline(sActivityValues, baselineObjectId), sOrderBy);
+  }
+
+  // Adds "(LastUpdateDate > <last baseline update date>)" to the where clause.
+  private String newerThanBaseline(String sWhereClause, ObjectId baselineObjectId)
+                                                        throws ServerException,
+                                                               NetworkException,
+                                                               BusinessObjectException {
+    BaselineProject baseline = BaselineProject.load(session, new String[] {"LastBaselineUpdateDate"}, baselineObjectId);
+    if (baseline == null)
+      throw new BusinessObjectException("Could not load BaselineProject with id = " + baselineObjectId);
+    Date lastUpdate = baseline.getLastBaselineUpdateDate();
+    if (lastUpdate == null)
+      return sWhereClause;
+    String sNewer = "(LastUpdateDate > " + WhereClauseHelper.formatDate(session, lastUpdate) + ")";
+    return (sWhereClause == null || sWhereClause.length() == 0) ? sNewer : "(" + sWhereClause + ") and " + sNewer;
+  }
+
+  /**
+   * Iterates over the Risks of this Project with the specified where clause and order-by clause.
+   */
+  public BOIterator <Risk> loadRisks(  String [] fields, 
+                                       String sWhereClause,
+                                       String sOrderBy) 
+                                                        throws ServerException,
+                                                               NetworkException,
+                                                               BusinessObjectException {
+
+    return queryWithAddOns( RiskDef.RISK_DEF,
+                            Risk.getInternalDefaultLoadFields(),
+                            fields,
+                            sWhereClause, sOrderBy,
+                            new String[]{"ObjectId"},
+                            new String[]{"ProjectObjectId"},
+                            Risk.getInternalAllFieldsSet(),
+                            null, null);
+
+  }
+
+  /**
+   * Iterates over all ActivityRisks of this Project with the specified where clause and order-by
+   * clause.
+   */
+  public BOIterator <ActivityRisk> loadAllActivityRisks(  String [] fields, 
+                                       String sWhereClause,
+                                       String sOrderBy) 
+                                                        throws ServerException,
+                                                               NetworkException,
+                                                               BusinessObjectException {
+
+    return queryWithAddOns( ActivityRiskDef.ACTIVITYRISK_DEF,
+                            ActivityRisk.getInternalDefaultLoadFields(),
+                            fields,
+                            sWhereClause, sOrderBy,
+                            new String[]{"ObjectId"},
+                            new String[]{"ProjectObjectId"},
+                            ActivityRisk.getInternalAllFieldsSet(),
                             null, null);
 
   }

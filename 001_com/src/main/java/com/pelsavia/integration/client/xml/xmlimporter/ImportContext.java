@@ -22,6 +22,7 @@ import com.pelsavia.integration.client.xml.xmlimporter.event.ImportEventsListene
 import com.pelsavia.integration.client.xml.xmlimporter.event.ProjectCalendarImportListener;
 import com.pelsavia.integration.client.xml.xmlimporter.event.ResourceRateImportListener;
 import com.pelsavia.integration.client.xml.xmlimporter.event.ShiftPeriodImportListener;
+import com.pelsavia.integration.client.xml.xmlimporter.reader.ImportReader;
 import com.pelsavia.integration.client.xml.xmlimporter.reader.ObjectReader;
 import com.pelsavia.integration.client.xml.xmlimporter.security.ImportSecurityChecker;
 import com.pelsavia.integration.client.xml.xmlimporter.options.DelegatingImportPolicy;
@@ -174,6 +175,13 @@ public class ImportContext implements ImportEventNotifier
 
         addListener(new ResourceRateImportListener(this));
         addListener(new ShiftPeriodImportListener(this));
+    }
+
+    // For workers reading through an ImportReader; the context keeps no reader for them.
+    ImportContext(Session session, ImportReader reader, ImportOptions params, ImportEventNotifier eventsProvider, Logger logger, boolean bEventingEnabled)
+            throws XMLImporterException
+    {
+        this(session, (ObjectReader) null, params, eventsProvider, logger, bEventingEnabled);
     }
 
     // Creates a context without a session or reader

@@ -25,7 +25,7 @@ import com.pelsavia.integration.client.xml.xmlimporter.handler.bo.ActivityHandle
 import com.pelsavia.integration.client.xml.xmlimporter.handler.bo.ProjectHandler;
 import com.pelsavia.integration.client.xml.xmlimporter.match.Match;
 import com.pelsavia.integration.client.xml.xmlimporter.match.SingleMatch;
-import com.pelsavia.integration.client.xml.xmlimporter.param.ImportParameters;
+import com.pelsavia.integration.client.xml.xmlimporter.options.ImportOptions;
 import com.pelsavia.integration.client.xml.xmlimporter.reader.ImportReader;
 import com.pelsavia.integration.network.NetworkException;
 import com.pelsavia.integration.util.SecurityHelper;
@@ -69,7 +69,7 @@ public class ImportWorker
      * @return new project's object id.
      */
     public ObjectId createNewProject(final ImportReader reader, final ObjectId epsObjectId,
-                                     final ImportParameters params, final ImportEventsProvider eventsProvider,
+                                     final ImportOptions params, final ImportEventsProvider eventsProvider,
                                      final boolean bEventingEnabled)
                     throws XMLImporterException, XMLProcessingException
     {
@@ -105,7 +105,7 @@ public class ImportWorker
      * @param bEventingEnabled
      */
     public void updateExistingProject(final ImportReader reader, final ObjectId projectObjectId,
-                                      final ImportParameters params, final ImportEventsProvider eventsProvider,
+                                      final ImportOptions params, final ImportEventsProvider eventsProvider,
                                       final boolean bEventingEnabled)
                     throws XMLImporterException, XMLProcessingException
     {
@@ -133,7 +133,7 @@ public class ImportWorker
     * @throws XMLProcessingException
     */
     private void importXML(final ImportReader reader, final ObjectId projectObjectId, final ObjectId epsObjectId,
-                           final ImportParameters params, final ImportEventsProvider eventsProvider)
+                           final ImportOptions params, final ImportEventsProvider eventsProvider)
                     throws XMLImporterException, XMLProcessingException
     {
         // The caller's target decides the project option: no id means the project is always

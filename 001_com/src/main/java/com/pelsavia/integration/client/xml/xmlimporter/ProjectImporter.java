@@ -24,7 +24,6 @@ import com.pelsavia.integration.client.xml.xmlimporter.hierarchy.FieldListProvid
 import com.pelsavia.integration.client.xml.xmlimporter.hierarchy.HandlerFactory2;
 import com.pelsavia.integration.client.xml.xmlimporter.hierarchy.ImportStep;
 import com.pelsavia.integration.client.xml.xmlimporter.rules.ActivityImporter;
-import com.pelsavia.integration.client.xml.xmlimporter.handler.bo.ProjectHandler;
 import com.pelsavia.integration.client.xml.xmlimporter.nodes.NodeAccess;
 import com.pelsavia.integration.client.xml.xmlimporter.nodes.NodePair;
 import com.pelsavia.integration.client.xml.xmlimporter.options.ImportOptions;
@@ -295,7 +294,7 @@ public class ProjectImporter
         String errorMessage = null;
         importContext.notifyListener(ImportEvent.PROJECT_STARTED, null, false);
         importContext.setObjectType("Project", false);
-        ProjectHandler projectHandler = new ProjectHandler(importContext);
+        com.pelsavia.integration.client.xml.xmlimporter.rules.ProjectImporter projectHandler = new com.pelsavia.integration.client.xml.xmlimporter.rules.ProjectImporter(importContext);
         // Without a database node, the project is treated as unmatched, which covers the
         // new-project case.
         NodeAccess projectMatch = projectDBNode == null ? null : new NodePair(projectNode, projectDBNode);
@@ -473,7 +472,7 @@ public class ProjectImporter
         importContext.notifyListener(ImportEvent.PROJECT_STARTED, null, false);
 
         importContext.setObjectType("Project", false);
-        ProjectHandler projectHandler = new ProjectHandler(importContext);
+        com.pelsavia.integration.client.xml.xmlimporter.rules.ProjectImporter projectHandler = new com.pelsavia.integration.client.xml.xmlimporter.rules.ProjectImporter(importContext);
         NodePair projectMatch = projectHandler.findSingleMatch(projNode);
         // A project with no database match is skipped. Its remaining object lists are left unread
         // here, and the outer loop reads the next object from that point.

@@ -7,7 +7,7 @@ import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
  * Lets import listeners register and be told of import events; notifyListener may throw importer
  * or XML processing exceptions.
  */
-public interface ImportEventsProvider
+public interface ImportEventsProvider extends ImportEventNotifier
 {
   public void registerListener(ImportEventsListener importEventListener);
   public void unregisterListener(ImportEventsListener importEventListener);

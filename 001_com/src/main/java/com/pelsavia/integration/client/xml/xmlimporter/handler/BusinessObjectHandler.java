@@ -422,7 +422,7 @@ public class BusinessObjectHandler
                 // and count the created object
                 for(int i=0; i < objIds.length; i++)
                 {
-                    referenceContainer.addCreated(boHelper.getClassName(),
+                    referenceContainer.addCreatedFromBo(boHelper.getClassName(),
                         objIds[i],
                         list.get(i).getObjectId(),
                         list.get(i).getBusinessObject());
@@ -800,7 +800,7 @@ public class BusinessObjectHandler
 
         // Without delete privilege nothing is removed and only a warning is logged; the import
         // carries on.
-        if (!context.getBulkOps().hasPrivilege(sObjectName, true))
+        if (!context.getBulkOps().canDeleteObject(sObjectName, true))
         {
             logger.log(Level.WARNING, MessageFormat.format("None of the unreferenced {0} objects are being deleted as security privilege is not assigned.", sObjectName));
             return;

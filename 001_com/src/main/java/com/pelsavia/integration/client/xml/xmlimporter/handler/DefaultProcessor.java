@@ -386,7 +386,7 @@ public abstract class DefaultProcessor extends Refiner
 
             // Without the privilege all code assignments of the object are dropped, but the object
             // itself is still imported.
-            if (!m_context.getBulkOps().canEditCodeAssignments(boHelper.getClassName()))
+            if (!m_context.getBulkOps().canEditObjectType(boHelper.getClassName()))
             {
                 m_logger.log(Level.WARNING, MessageFormat.format("{0} code assignments are not imported as security privilege is not assigned.",
                                 boHelper.getClassName()));

@@ -68,7 +68,7 @@ public abstract class MatchMaker implements ImportHandler
     /**
      * Get filter on the current database project.
      */
-    public String getFilterKey(Node node) throws XMLImporterException
+    protected String getFilterKey()
     {
         // Used for project-scoped objects; builds a clause such as "ProjectObjectId = 123" from
         // the current database project's id.

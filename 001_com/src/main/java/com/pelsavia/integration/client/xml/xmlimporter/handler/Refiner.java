@@ -14,7 +14,7 @@ import com.pelsavia.integration.client.xml.xmlimporter.LogHelper;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
 import com.pelsavia.integration.client.xml.xmlimporter.reference.NodeReference;
 import com.pelsavia.integration.client.xml.xmlimporter.match.Match;
-import com.pelsavia.integration.client.xml.xmlimporter.param.ParamHandler;
+import com.pelsavia.integration.client.xml.xmlimporter.options.ImportPolicy;
 
 import java.text.MessageFormat;
 import java.util.Arrays;
@@ -289,12 +289,12 @@ public abstract class Refiner extends MatchMaker
                                     throws XMLImporterException, XMLProcessingException
    {
       // For all cases, the following should be cleaned ...
-      ParamHandler paramHandler = m_context.getImportOptions();
+      ImportPolicy paramHandler = m_context.getImportOptions();
       // GUID and sequence number are removed first, whatever the import option, so they never take
       // part in matching or the update.
-      if (paramHandler.getShouldIgnoreGUID())
+      if (paramHandler.isIgnoreGuid())
          node.removeField("GUID");
-      if (paramHandler.getShouldIgnoreSequenceNumber())
+      if (paramHandler.isIgnoreSeqNo())
          node.removeField("SequenceNumber");
 
       InternalBOHelper<? extends BusinessObject> helper = m_context.getBOHelper();

@@ -369,7 +369,7 @@ public abstract class BusinessObjectImporter extends ImportHandler {
 
         if (iter != null && iter.hasNext()) {
             InternalBOHelper<? extends BusinessObject> boHelper = context.getBOHelper();
-            if (!context.getBulkOps().canAssignCodes(boHelper.getClassName())) {
+            if (!context.getBulkOps().canEditObjectType(boHelper.getClassName())) {
                 logger.log(Level.WARNING,
                         MessageFormat.format("{0} code assignments are not imported as security privilege is not assigned.",
                                 boHelper.getClassName()));
@@ -536,7 +536,7 @@ public abstract class BusinessObjectImporter extends ImportHandler {
 
                     // Cost UDFs without cost-edit privilege are skipped and logged at CONFIG, not
                     // WARNING.
-                    if (udfDataType.equals(UDFDataType.COST) && !context.getBulkOps().canEditCosts(boHelper.getClassName())) {
+                    if (udfDataType.equals(UDFDataType.COST) && !context.getBulkOps().canViewObjectFinancials(boHelper.getClassName())) {
                         logger.log(Level.CONFIG, "\t\tUDF Assignment (UDFTypeObjectId = " + sUDFTypeOid + 
                                 ", DataType = " + udfDataType.getDescription() + ", Value = " + sValue +
                                 ") skipped as security privilege is not assigned.");

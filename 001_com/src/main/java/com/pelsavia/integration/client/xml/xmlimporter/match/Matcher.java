@@ -21,13 +21,13 @@ import com.pelsavia.integration.client.xml.xmlimporter.reference.ReferenceContai
 import com.pelsavia.integration.client.xml.xmlimporter.handler.LoadFields;
 import com.pelsavia.integration.client.xml.xmlimporter.matchrule.AndElement;
 import com.pelsavia.integration.client.xml.xmlimporter.matchrule.CompoundElement;
-import com.pelsavia.integration.client.xml.xmlimporter.matchrule.Element;
-import com.pelsavia.integration.client.xml.xmlimporter.matchrule.ElementType;
+import com.pelsavia.integration.client.xml.xmlimporter.matchrule.MatchElement;
+import com.pelsavia.integration.client.xml.xmlimporter.matchrule.ElementType2;
 import com.pelsavia.integration.client.xml.xmlimporter.matchrule.FieldElement;
 import com.pelsavia.integration.client.xml.xmlimporter.matchrule.MatchRule;
-import com.pelsavia.integration.client.xml.xmlimporter.matchrule.MatchRuleException;
+import com.pelsavia.integration.client.xml.xmlimporter.matchrule.MatchRuleException2;
 import com.pelsavia.integration.client.xml.xmlimporter.matchrule.OrElement;
-import com.pelsavia.integration.client.xml.sync.match.UDFElement;
+import com.pelsavia.integration.client.xml.xmlimporter.matchrule.UdfElement;
 import com.pelsavia.integration.client.xml.xmlimporter.store.Store;
 import com.pelsavia.integration.network.NetworkException;
 
@@ -61,37 +61,37 @@ public class Matcher
        this.prepareMatchElement(m_matchRule.getRootElement(), loadFields, parentFields, matchFields);
     }
 
-    private void prepareMatchElement(Element element, LoadFields loadFields, List<String> parentFields, List<String> matchFields) throws MatchException
+    private void prepareMatchElement(MatchElement element, LoadFields loadFields, List<String> parentFields, List<String> matchFields) throws MatchException
     {
-        ElementType elementType = element.getElementType();
+        ElementType2 elementType = element.getElementType();
         switch (elementType)
         {
             case And:
             case Or:
                 try
                 {
-                    List<Element> elementList = ((CompoundElement) element).getChildElements();
-                    for (Element childElement : elementList) prepareMatchElement(childElement, loadFields, parentFields, matchFields);
+                    List<MatchElement> elementList = ((CompoundElement) element).getChildren();
+                    for (MatchElement childElement : elementList) prepareMatchElement(childElement, loadFields, parentFields, matchFields);
                     // The break sits inside the try; the catch rethrows, so control never falls
                     // through into the Field case.
                     break;
                 }
-                catch (MatchRuleException e)
+                catch (MatchRuleException2 e)
                 {
                     throw new MatchException(e.getMessage(), e);
                 }
             case Field:
-                if (!m_context.getBOHelper().isField(element.getFieldName()))
+                if (!m_context.getBOHelper().isField(element.getName()))
    	                        throw new MatchException(m_context.getBOHelper().getClassName()+
-                                                                                             ": invalid matching field: " + element.getFieldName() + "!");
-                loadFields.addField(element.getFieldName());
+                                                                                             ": invalid matching field: " + element.getName() + "!");
+                loadFields.addField(element.getName());
                 // Any field name ending in ObjectId is treated as a parent reference and compared
                 // through the reference container, not by value.
-                if (element.getFieldName().endsWith("ObjectId")) parentFields.add(element.getFieldName());
-                else matchFields.add(element.getFieldName());
+                if (element.getName().endsWith("ObjectId")) parentFields.add(element.getName());
+                else matchFields.add(element.getName());
                 break;
             case UDF:
-                prepareUDfElement((UDFElement) element, loadFields);
+                prepareUDfElement((UdfElement) element, loadFields);
                 break;
             default:
                 throw new MatchException(m_context.getBOHelper().getClassName()+
@@ -127,7 +127,7 @@ public class Matcher
         }
     }
 
-    private void prepareUDfElement(UDFElement udfElement, LoadFields loadFields) throws MatchException
+    private void prepareUDfElement(UdfElement udfElement, LoadFields loadFields) throws MatchException
     {
         try
         {
@@ -138,14 +138,14 @@ public class Matcher
             // The title is concatenated into the where clause as is, so a title containing a quote
             // alters the clause.
             String whereClause = "SubjectArea = '" + getUDFSubjectArea(m_context.getObjectType()).getValue() +
-                                                 "' and Title = '" + udfElement.getUDFTypeTitle() + "'";
+                                                 "' and Title = '" + udfElement.getTitle() + "'";
             BOIterator<UDFType> boIter = udfTypeHelper.load(m_context.getSession(), new String[]{"DataType","SubjectArea", "Title"}, whereClause, null, null, null);
             if ((boIter == null) || !boIter.hasNext()) throw new MatchException(m_context.getBOHelper().getClassName()+
-                                                                                                ": UDFType "+udfElement.getUDFTypeTitle()+ " not found in the system for subject object type "+
+                                                                                                ": UDFType "+udfElement.getTitle()+ " not found in the system for subject object type "+
                                                                                                 m_context.getBOHelper().getClassName()+".");
             // If several UDF types share the title, only the first one returned is used.
             UDFType udfType = boIter.next();
-            udfElement.setTypeObject(udfType.getObjectId(),udfType.getDataType());
+            udfElement.setTypeInfo(udfType.getObjectId(),udfType.getDataType());
             loadFields.setUDFType(udfType.getObjectId(),udfType.getDataType());
         }
         catch (BusinessObjectException e)
@@ -160,7 +160,7 @@ public class Matcher
         {
             throw new MatchException(e.getMessage(), e);
         }
-        catch (MatchRuleException e)
+        catch (MatchRuleException2 e)
         {
             throw new MatchException(e.getMessage(), e);
         }
@@ -189,14 +189,14 @@ public class Matcher
     public boolean isMatched(Node fileNode, Node dbNode, Store store) throws MatchException
     {
         MatchContext mc = new MatchContext(fileNode, dbNode, store);
-        Element rootElement = m_matchRule.getRootElement();
+        MatchElement rootElement = m_matchRule.getRootElement();
             return isMatchedElement(rootElement,mc);
 
             
     }
-    private boolean isMatchedElement(Element element, MatchContext mc) throws MatchException
+    private boolean isMatchedElement(MatchElement element, MatchContext mc) throws MatchException
     {
-        ElementType elementType = element.getElementType();
+        ElementType2 elementType = element.getElementType();
         switch (elementType)
         {
             case And:
@@ -206,7 +206,7 @@ public class Matcher
             case Field:
                 return isMatchedFieldElement((FieldElement) element, mc);
             case UDF:
-                return isMatchedUDFElement((UDFElement) element, mc);
+                return isMatchedUDFElement((UdfElement) element, mc);
             default:
                 throw new MatchException(m_context.getBOHelper().getClassName()+
                                                                             ": invalid match rule element type: " + elementType.toString() + "!");
@@ -215,13 +215,13 @@ public class Matcher
     
     private boolean isMatchedFieldElement(FieldElement fieldElement, MatchContext mc) throws MatchException
     {
-        if (fieldElement.getFieldName().endsWith("ObjectId"))
+        if (fieldElement.getName().endsWith("ObjectId"))
         {
-            return compareParent(fieldElement.getFieldName(),mc);
+            return compareParent(fieldElement.getName(),mc);
         }
         else
         {
-            return compareFlat(mc.fileNode,mc.dbNode,fieldElement.getFieldName(), m_context);
+            return compareFlat(mc.fileNode,mc.dbNode,fieldElement.getName(), m_context);
         }
     }
     
@@ -308,7 +308,7 @@ public class Matcher
         if (sValue.length() == 0)
             throw new MatchException("Field "+fieldName+" on " +context.getBOHelper().getClassName()+ " may not be zero length.");
     }
-    private boolean isMatchedUDFElement(UDFElement udfElement, MatchContext mc) throws MatchException
+    private boolean isMatchedUDFElement(UdfElement udfElement, MatchContext mc) throws MatchException
     {
         Node dbNode = getDBUDFNode(udfElement, mc);
         Node fileNode = getFileUDFNode(udfElement, mc);
@@ -323,7 +323,7 @@ public class Matcher
         throw new MatchException("UDF type " + dataType.getDescription() + " not supported in matching rule.");
     }
     
-    private Node getFileUDFNode(UDFElement udfElement, MatchContext mc)
+    private Node getFileUDFNode(UdfElement udfElement, MatchContext mc)
     {
         ReferenceContainer2 container = this.m_context.getDbLookup();
         Iterator<Node> iter = mc.fileNode.getChildrenIterator("UDF");
@@ -339,7 +339,7 @@ public class Matcher
         return null;
     }
     
-    private Node getDBUDFNode(UDFElement udfElement, MatchContext mc)
+    private Node getDBUDFNode(UdfElement udfElement, MatchContext mc)
     {
         String udfTypeObjectId = udfElement.getTypeObjectId().toString();
         Iterator<Node> iter = mc.dbNode.getChildrenIterator("UDF");
@@ -499,8 +499,8 @@ public class Matcher
     {
         try
         {
-            List<Element> elementList = andElement.getChildElements();
-            for (Element element : elementList)
+            List<MatchElement> elementList = andElement.getChildren();
+            for (MatchElement element : elementList)
             {
                 // Evaluation stops at the first false child, so later fields are not checked and
                 // cannot throw for missing values.
@@ -508,7 +508,7 @@ public class Matcher
             }
             return true;
         }
-        catch (MatchRuleException e)
+        catch (MatchRuleException2 e)
         {
             throw new MatchException(e.getMessage(), e);
         }
@@ -518,8 +518,8 @@ public class Matcher
     {
         try
         {
-            List<Element> elementList = orElement.getChildElements();
-            for (Element element : elementList)
+            List<MatchElement> elementList = orElement.getChildren();
+            for (MatchElement element : elementList)
             {
                 // Evaluation stops at the first true child; for example, a matching Code means
                 // Name is never checked.
@@ -527,7 +527,7 @@ public class Matcher
             }
             return false;
         }
-        catch (MatchRuleException e)
+        catch (MatchRuleException2 e)
         {
             throw new MatchException(e.getMessage(), e);
         }

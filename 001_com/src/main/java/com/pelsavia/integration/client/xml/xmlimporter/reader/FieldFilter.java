@@ -43,6 +43,6 @@ public class FieldFilter {
    * fields.
    */
   public static boolean isKnownObject(String objectName) {
-    return ObjectNames.isBusinessObjectName(objectName) || ObjectNames.isSecondaryObjectName(objectName);
+    return ObjectNames.isGlobalObject(objectName) || ObjectNames.isProjectObject(objectName);
   }
 }

@@ -74,7 +74,7 @@ public class ObsParentRule extends BusinessObjectImporter
     {
       InternalBOHelper<? extends BusinessObject> boHelper = this.context.getBOHelper();
       BOIterator<OBS> iter = this.context.getSession().getGlobalObjectManager()
-          .loadOBS(FieldListProvider.forClass(boHelper.getClassName()).getFieldNames(), "ParentObjectId is null", null);
+          .loadOBS(FieldListProvider.getLoadFields(boHelper.getClassName()).getFieldNamesArray(), "ParentObjectId is null", null);
       if (iter == null || !iter.hasNext())
         throw new XMLImporterException("Unable to find root-level OBS.");
       

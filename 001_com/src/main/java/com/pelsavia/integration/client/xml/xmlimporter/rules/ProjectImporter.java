@@ -188,7 +188,7 @@ public class ProjectImporter extends BusinessObjectImporter
              ObjectId projOid = ObjectId.fromString(node.getObjectId(context.getBOHelper()));
              //Set the field to be resolved after the calendar is imported
              if(projOid != null) {
-                 context.getCoreListener().addPendingDefaultCalendar(projOid, calOid);
+                 context.getCoreListener().registerProjectCalendar(projOid, calOid);
                  //remove this field from the node
                  node.removeField("ActivityDefaultCalendarObjectId");
              }
@@ -317,7 +317,7 @@ public class ProjectImporter extends BusinessObjectImporter
    *          if the node cannot be imported
    */
   @Override
-  protected void importNode(Node node, NodeAccess match) throws
+  public void importNode(Node node, NodeAccess match) throws
                                                                           XMLImporterException,
                                                                           XMLProcessingException
   {

@@ -327,7 +327,7 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
 
 	// Curve fields and the Spread child are removed together, so none of the bucket data is
 	// imported without the privilege.
-	if (bBucketData && !context.getBulkOps().canEditSpreads()) {
+	if (bBucketData && !context.getBulkOps().canEditFuturePeriods()) {
 		node.removeField("ActualCurve");
 		node.removeField("RemainingCurve");
 		node.removeField("PlannedCurve");
@@ -436,7 +436,7 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
       {
         // Every existing assignment starts as a deletion candidate; matching removes the ones
         // referenced by the file.
-        matchingHandler.setCandidates(this.getExistingRecords());
+        dbNodeStore.load(buildProjectClause());
       }
       Set<ObjectId> activityObjectIdSet = new HashSet<ObjectId>();
 
@@ -523,7 +523,7 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
   {
     Set<ObjectId> deleteUnreferencedSet = new HashSet<ObjectId>();
 
-    Map<String, List<Node>> unmatchedBOs = matchingHandler.getUnmatched();
+    Map<String, List<Node>> unmatchedBOs = dbNodeStore.getUnmatchedMap();
 
     for (List<Node> nodeList : unmatchedBOs.values())
     {

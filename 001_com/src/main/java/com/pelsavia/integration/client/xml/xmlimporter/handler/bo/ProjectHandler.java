@@ -198,7 +198,7 @@ public class ProjectHandler extends DefaultProcessor
                 if (projOid != null)
                 {
                     //exact calendar not found so check if available at calendar level.
-                    m_context.getCoreListener().addDelayedProjActDefCalendar(projOid, calOid);
+                    m_context.getCoreListener().registerProjectCalendar(projOid, calOid);
                     fileNode.removeField("ActivityDefaultCalendarObjectId");
                 }
             }

@@ -320,7 +320,7 @@ public class ResourceAssignmentHandler extends DefaultProcessor
         || node.getChildNode("Spread") != null;
 
     if (bBucketData
-        && !m_context.getBulkOps().canEditResourceAssignmentSpread())
+        && !m_context.getBulkOps().canEditFuturePeriods())
     {
       // Without the spread edit privilege, curves and spread are not imported
       node.removeField("ActualCurve");
