@@ -89,7 +89,7 @@ public class BucketProfile {
     this.dateMgr = dateMgr;
     // totalUnits is captured once here and later kept in step by setTotalUnits; dateMgr totals are
     // not re-read, so edits to dateMgr made outside this class are not reflected.
-    this.totalUnits = this.dateMgr.totalValue();
+    this.totalUnits = this.dateMgr.getSum();
   }
 
   /**
@@ -246,7 +246,7 @@ public class BucketProfile {
         itemEnd = endDate;
       }
       
-      double itemUnits = dateMgr.getBucketValue(itemStart);
+      double itemUnits = dateMgr.getValueByDate(itemStart);
       double itemDrtn = getBucketDuration(itemStart, itemEnd);
       newTotal += itemUnits;
       
@@ -295,7 +295,7 @@ public class BucketProfile {
     
     // dateMgr is asked to drop the difference between the previous and the new total; it runs
     // before totalUnits is updated so the old value is still available.
-    dateMgr.consume(totalUnits - newTotal);
+    dateMgr.subtractValuesFromEnd(totalUnits - newTotal);
         
     // If no units remain in the last stretch, end at the
     // last non-zero bucket.
@@ -350,7 +350,7 @@ public class BucketProfile {
       if (PrmDateUtil.compareTwoDates(endDate, itemEnd) < 0) {
         itemEnd = endDate;
       }
-      double itemUnits = dateMgr.getBucketValue(itemStart);
+      double itemUnits = dateMgr.getValueByDate(itemStart);
       double itemDrtn = getBucketDuration(itemStart, itemEnd);
       newTotal += itemUnits;
       if (DoubleType.GT(itemDrtn, 0.0)) {
@@ -391,7 +391,7 @@ public class BucketProfile {
             CalendarUtil.getDuration(calendar, itemStart, itemEnd).doubleValue();
           // Each new bucket receives its share of extUnits by working duration, so new bucket
           // values add up to extUnits.
-          dateMgr.setBucketValue(itemStart, (extUnits / extDrtn) * itemDrtn);
+          dateMgr.setValueByDate(itemStart, (extUnits / extDrtn) * itemDrtn);
         }
       }
     } // If some extended units
@@ -454,7 +454,7 @@ public class BucketProfile {
       bucketDates.getBucketStart(tsStartDate, bucketType);
     
     double tsBucketUnits =
-      dateMgr.aggregate(2, itemStart, tsEndDate);
+      dateMgr.getDateRangeValue(2, itemStart, tsEndDate);
     double tsBucketDrtn = CalendarUtil.getDuration(calendar,
         tsStartDate, tsEndDate).doubleValue();
     
@@ -481,7 +481,7 @@ public class BucketProfile {
         itemEnd = tsEndDate;
       }
       
-      double itemUnits = dateMgr.getBucketValue(itemStart);
+      double itemUnits = dateMgr.getValueByDate(itemStart);
       double itemDrtn;
       
       // A bucket that starts before the activity counts only time from activity start.
@@ -496,10 +496,10 @@ public class BucketProfile {
       
       if (DoubleType.GT(itemDrtn, 0.0)) {
         if (DoubleType.NE(tsBucketUnits, 0.0)) {
-          dateMgr.setBucketValue(itemStart, itemUnits * nvFactor);
+          dateMgr.setValueByDate(itemStart, itemUnits * nvFactor);
         }
         else {
-          dateMgr.setBucketValue(itemStart, itemDrtn * nvFactor);
+          dateMgr.setValueByDate(itemStart, itemDrtn * nvFactor);
         }
       }
       
@@ -579,7 +579,7 @@ public class BucketProfile {
     }
     // With no buckets stored, a later edit becomes the profile range so the leading gap is not
     // counted.
-    if (dateMgr.getBucketCount() == 0
+    if (dateMgr.getCount() == 0
         // No buckets yet: start the profile at the edited bucket
         && PrmDateUtil.compareTwoDates(startDate, tsStartDate) < 0) {
       startDate = tsStartDate;
@@ -648,7 +648,7 @@ public class BucketProfile {
       if (PrmDateUtil.compareTwoDates(endDate, itemEnd) < 0) {
         itemEnd = endDate;
       }
-      double itemUnits = dateMgr.getBucketValue(itemStart);
+      double itemUnits = dateMgr.getValueByDate(itemStart);
       if (DoubleType.NE(itemUnits, 0.0)) {
         // The run accumulators reset at the first non-zero bucket.
         if (nzStartDate == null) {
@@ -740,7 +740,7 @@ public class BucketProfile {
         itemEnd = endDate;
       }
       
-      double itemUnits = dateMgr.getBucketValue(itemStart);
+      double itemUnits = dateMgr.getValueByDate(itemStart);
       double itemDrtn = getBucketDuration(itemStart, itemEnd);
       itemStart = itemEnd;
       // itemStart has already advanced, so continue moves safely to the next bucket. Trailing zero

@@ -108,7 +108,7 @@ public class EncodedDataReader
         char[] quadruplet = new char[4];
         for(int i=0; i<4; i++)
           quadruplet[i]=doubleBytes[j*4+i];
-        byte[] decodedBytes = Base64Decoder.decode(quadruplet);
+        byte[] decodedBytes = java.util.Base64.getDecoder().decode(new String(quadruplet));
         
         for(int k=0; k<decodedBytes.length; k++)
           bytes[j*3+k]=decodedBytes[k];

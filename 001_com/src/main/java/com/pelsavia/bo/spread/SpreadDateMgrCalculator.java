@@ -152,7 +152,7 @@ public class SpreadDateMgrCalculator
         CumulativeCurve curve, double value, int calcType)
         throws PhoenixException {
 
-        DateMgr dateMgr = DateMgrFactory.getDateMgrFactory().create(spreadDates.getStartDayOfWeek());
+        DateMgr dateMgr = DateMgrFactory.getDateMgrFactory().createDateMgr(spreadDates.getStartDayOfWeek());
 
         // A missing date or zero value yields an empty DateMgr rather than an error.
         if (startDate == null || endDate == null || DoubleType.EQ(value, 0.0))
@@ -247,7 +247,7 @@ public class SpreadDateMgrCalculator
             // Each bucket holds only its share of the curve, so the bucket values sum to value
             // once normalized.
             double bucketValue = (value * (endPct - startPct)) / normalizationFactor;
-            dateMgr.setValue(bucketStart, bucketValue);
+            dateMgr.setValueByDate(bucketStart, bucketValue);
             
             // Set up for the next time through the loop.
             bucketStart = nextBucketStart;

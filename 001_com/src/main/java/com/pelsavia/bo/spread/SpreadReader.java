@@ -55,7 +55,7 @@ public class SpreadReader {
 				char[] chunk = new char[4];
 				for (j = 0; j < 4; ++j)
 					chunk[j] = szData[i1 * 4 + j];
-				byte[] binData = Base64Decoder.decode(chunk);
+				byte[] binData = java.util.Base64.getDecoder().decode(new String(chunk));
 				for (int k = 0; k < binData.length; ++k)
 					dataInBytes[i1 * 3 + k] = binData[k];
 			}

@@ -1098,10 +1098,10 @@ public class SpreadUtil
             // figure out timesheet units and costs details
             ////////////////////////////////////////////////////////////////
             Date lastTSDate = null;
-            DateMgr regHourDateMgr = DateMgrFactory.getDateMgrFactory().create(null, SpreadBucketType.SBT_DAY, weekStart);
-            DateMgr otHourDateMgr = DateMgrFactory.getDateMgrFactory().create(null, SpreadBucketType.SBT_DAY, weekStart);
-            DateMgr regCostDateMgr = DateMgrFactory.getDateMgrFactory().create(null, SpreadBucketType.SBT_DAY, weekStart);
-            DateMgr otCostDateMgr = DateMgrFactory.getDateMgrFactory().create(null, SpreadBucketType.SBT_DAY, weekStart);
+            DateMgr regHourDateMgr = DateMgrFactory.getDateMgrFactory().createDateMgr(null, SpreadBucketType.SBT_DAY, weekStart);
+            DateMgr otHourDateMgr = DateMgrFactory.getDateMgrFactory().createDateMgr(null, SpreadBucketType.SBT_DAY, weekStart);
+            DateMgr regCostDateMgr = DateMgrFactory.getDateMgrFactory().createDateMgr(null, SpreadBucketType.SBT_DAY, weekStart);
+            DateMgr otCostDateMgr = DateMgrFactory.getDateMgrFactory().createDateMgr(null, SpreadBucketType.SBT_DAY, weekStart);
 
             double dActRegUnits = prs.getDouble("ActualRegularUnits");
             double dActOtUnits = prs.getDouble("ActualOvertimeUnits");
@@ -1219,7 +1219,7 @@ public class SpreadUtil
                 ((DoubleType.LE(dActRegUnits, 0.0) &&
                   DoubleType.LE(dSumRegTSUnits, 0.0)) &&
                  (DoubleType.GT(dActRegUnits, dSumRegTSUnits)))) {
-                regHourDateMgr.consume(dSumRegTSUnits - dActRegUnits);
+                regHourDateMgr.subtractValuesFromEnd(dSumRegTSUnits - dActRegUnits);
                 dSumRegTSUnits = dActRegUnits;
             }
 
@@ -1230,7 +1230,7 @@ public class SpreadUtil
                 ((DoubleType.LE(dActOtUnits, 0.0) &&
                   DoubleType.LE(dSumOtTSUnits, 0.0)) &&
                  (DoubleType.GT(dActOtUnits, dSumOtTSUnits)))) {
-                otHourDateMgr.consume(dSumOtTSUnits - dActOtUnits);
+                otHourDateMgr.subtractValuesFromEnd(dSumOtTSUnits - dActOtUnits);
                 dSumOtTSUnits = dActOtUnits;
             }
 
@@ -1259,7 +1259,7 @@ public class SpreadUtil
                 ((DoubleType.LE(dActRegCost, 0.0) &&
                   DoubleType.LE(dSumRegTSCost, 0.0)) &&
                  (DoubleType.GT(dActRegCost, dSumRegTSCost)))) {
-                regCostDateMgr.consume(dSumRegTSCost - dActRegCost);
+                regCostDateMgr.subtractValuesFromEnd(dSumRegTSCost - dActRegCost);
                 dSumRegTSCost = dActRegCost;
             }
 
@@ -1270,7 +1270,7 @@ public class SpreadUtil
                 ((DoubleType.LE(dActOtCost, 0.0) &&
                   DoubleType.LE(dSumOtTSCost, 0.0)) &&
                  (DoubleType.GT(dActOtCost, dSumOtTSCost)))) {
-                otCostDateMgr.consume(dSumOtTSCost - dActOtCost);
+                otCostDateMgr.subtractValuesFromEnd(dSumOtTSCost - dActOtCost);
                 dSumOtTSCost = dActOtCost;
             }
 
@@ -1388,24 +1388,24 @@ public class SpreadUtil
             }
 
             // Nothing after the data date is kept as actual.
-            regHourDateMgr.removeAfter(dataDate);
-            otHourDateMgr.removeAfter(dataDate);
+            regHourDateMgr.packValuesToDate(dataDate);
+            otHourDateMgr.packValuesToDate(dataDate);
             if (bSpreadActualRegCostField) {
-                regCostDateMgr.removeAfter(dataDate);
+                regCostDateMgr.packValuesToDate(dataDate);
             }
 
             if (bSpreadActualOtCostField) {
-                otCostDateMgr.removeAfter(dataDate);
+                otCostDateMgr.packValuesToDate(dataDate);
             }
 
             DateMgr actHourDateMgr = (DateMgr) (regHourDateMgr.clone());
-            actHourDateMgr.add(otHourDateMgr);
+            actHourDateMgr.addDateMgr(otHourDateMgr);
 
             DateMgr actCostDateMgr = null;
             if( bSpreadActualCostField)
             {
                 actCostDateMgr = (DateMgr)(regCostDateMgr.clone());
-                actCostDateMgr.add(otCostDateMgr);
+                actCostDateMgr.addDateMgr(otCostDateMgr);
             }
 
             Date valueBucketStart = spread.getBucketStart(spreadStart,
@@ -1433,7 +1433,7 @@ public class SpreadUtil
                     DateMgr dateMgr = hmDateMgrMap.get(sfDef);
                     // Seeds each field with the value before the spread window, so cumulative
                     // output includes it.
-                    double dSpreadedValue = dateMgr.aggregate(2,
+                    double dSpreadedValue = dateMgr.getDateRangeValue(2,
                             valueBucketStart, spreadStart);
                     hmSpreadedValueMap.put(sfDef, dSpreadedValue);
                 }
@@ -1470,7 +1470,7 @@ public class SpreadUtil
                         DateMgr dateMgr = hmDateMgrMap.get(sfDef);
 
                         double dTSUnitsInBucket = 0;
-                        dTSUnitsInBucket = dateMgr.aggregate(2,
+                        dTSUnitsInBucket = dateMgr.getDateRangeValue(2,
                                 spreadStart, nextBucketStart);
 
                         Double spreadedUnits = hmSpreadedValueMap.get(sfDef);
@@ -1752,7 +1752,7 @@ public class SpreadUtil
         for (dtRateStart = dtStartDate; dtRateStart.before(dtEndDate);
                  dtRateStart = dtShiftEnd)
         {
-            dtShiftEnd = shiftMgr.getShiftStart( dtRateStart );
+            dtShiftEnd = shiftMgr.getNextShiftStart( dtRateStart );
             if (dtShiftEnd.after(dtEndDate))
             {
                 dtShiftEnd = dtEndDate;

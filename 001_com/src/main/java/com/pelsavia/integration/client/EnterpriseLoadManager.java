@@ -14,6 +14,7 @@ import com.pelsavia.bo.schema.def.ActivityExpenseDef;
 import com.pelsavia.bo.schema.def.ActivityNoteDef;
 import com.pelsavia.bo.schema.def.ActivityOwnerDef;
 import com.pelsavia.bo.schema.def.ActivityPeriodActualDef;
+import com.pelsavia.bo.schema.def.ActivityRiskDef;
 import com.pelsavia.bo.schema.def.ActivityStepDef;
 import com.pelsavia.bo.schema.def.ActivityStepTemplateGroupDef;
 import com.pelsavia.bo.schema.def.ActivityStepTemplateItemDef;
@@ -65,6 +66,7 @@ import com.pelsavia.bo.schema.def.ResourceRateDef;
 import com.pelsavia.bo.schema.def.ResourceResourceCodeDef;
 import com.pelsavia.bo.schema.def.ResourceRoleDef;
 import com.pelsavia.bo.schema.def.ResourceSecurityDef;
+import com.pelsavia.bo.schema.def.RiskDef;
 import com.pelsavia.bo.schema.def.RiskTypeDef;
 import com.pelsavia.bo.schema.def.RoleLimitDef;
 import com.pelsavia.bo.schema.def.RolePortfolioDef;
@@ -109,6 +111,7 @@ import com.pelsavia.integration.client.bo.object.ActivityExpense;
 import com.pelsavia.integration.client.bo.object.ActivityNote;
 import com.pelsavia.integration.client.bo.object.ActivityOwner;
 import com.pelsavia.integration.client.bo.object.ActivityPeriodActual;
+import com.pelsavia.integration.client.bo.object.ActivityRisk;
 import com.pelsavia.integration.client.bo.object.ActivityStep;
 import com.pelsavia.integration.client.bo.object.ActivityStepTemplate;
 import com.pelsavia.integration.client.bo.object.ActivityStepTemplateItem;
@@ -169,6 +172,7 @@ import com.pelsavia.integration.client.bo.object.ResourceHour;
 import com.pelsavia.integration.client.bo.object.ResourceRate;
 import com.pelsavia.integration.client.bo.object.ResourceRole;
 import com.pelsavia.integration.client.bo.object.ResourceTeam;
+import com.pelsavia.integration.client.bo.object.Risk;
 import com.pelsavia.integration.client.bo.object.RiskType;
 import com.pelsavia.integration.client.bo.object.Role;
 import com.pelsavia.integration.client.bo.object.RoleLimit;
@@ -1066,6 +1070,22 @@ public class EnterpriseLoadManager
   
 
 
+
+  public BOIterator<Risk> loadRisks(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    if ((fields != null) && (fields.length > 0))
+      BOBase.validateFields(fields, Risk.getInternalAllFields(), false);
+    return session.loadBusinessObjectIterator(RiskDef.RISK_DEF, BOBase.combineFields(Risk.getInternalDefaultLoadFields(), fields), sWhereClause, sOrderBy, null, null);
+  }
+
+  public BOIterator<ActivityRisk> loadActivityRisks(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    if ((fields != null) && (fields.length > 0))
+      BOBase.validateFields(fields, ActivityRisk.getInternalAllFields(), false);
+    return session.loadBusinessObjectIterator(ActivityRiskDef.ACTIVITYRISK_DEF, BOBase.combineFields(ActivityRisk.getInternalDefaultLoadFields(), fields), sWhereClause, sOrderBy, null, null);
+  }
 
   public BOIterator<ProjectThreshold> loadProjectThresholds(String[] fields, String sWhereClause, String sOrderBy)
     throws ServerException, NetworkException, BusinessObjectException

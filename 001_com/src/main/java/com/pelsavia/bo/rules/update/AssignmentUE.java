@@ -112,6 +112,10 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
     private boolean costRecalcNeeded = false;
     private boolean hasEarlierSiblings = false;
 
+    /* The activity's other assignments (updateAssignmentList) and the earlier ones of a create batch (setRollup) */
+    private Assignment[] siblingAssignments;
+    private List<Assignment> batchAssignments;
+
     static {
         for (int syncField : syncFieldIds) {
             changedFieldBits.set(syncField);
@@ -138,6 +142,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 
         costUpdatePending = false;
         spreadCalculator = null;
+        siblingAssignments = null;
     }
 
     @Override
@@ -398,7 +403,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             && !assignment.isFieldChanged(66))
                 assignment.setRemainingUnits(assignment.getAtCompletionUnits());
 
-            AssignmentUtil.syncLinkedRemaining(assignment);
+            AssignmentUtil.syncPlannedAndRemaining(assignment);
         }
 
         syncAssignmentRules(assignment);
@@ -1773,7 +1778,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                         + assignment.getActualOvertimeUnits().doubleValue();
                 Unit newActualUnits = new Unit(newActual);
 
-                Unit newRemUnits = new Unit(calculateRemainingUnits(assignment, oldActualUnits, newActualUnits,
+                Unit newRemUnits = new Unit(computeRemainingValue(assignment, oldActualUnits, newActualUnits,
                         assignment.getRemainingUnits(), assignment.getAtCompletionUnits()));
 
                 assignment.setRemainingUnits(newRemUnits);
@@ -1839,7 +1844,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 		Date plannedStartDate = newObject.getPlannedStart();
 		Date plannedFinishDate = newObject.getPlannedFinish();
 
-		com.pelsavia.bo.rules.CumulativeCurve globalCurve = CurveHelper.getGlobalResourceCurve(projectCodePattern, 
+		com.pelsavia.bo.rules.CumulativeCurve globalCurve = CurveHelper.getGlobalResourceCurve(getPTransaction(), 
 				origCurveId);
 		// get planned datemgr then planned
 		DateMgr datemgr = getDateMgrCalculator(newObject).calculatePlannedDateMgrFromGlobalCurve(
@@ -2135,7 +2140,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                 {
                     // An OVERRIDE source keeps its entered cost. Otherwise the cost is replaced
                     // unless rate values are preserved.
-                    double pricePerHour = getCostPerQtyOrDefault(newObject).getPricePerHour();
+                    double pricePerHour = Double.parseDouble(getCostPerQtyOrDefault(newObject).getPricePerHour());
                     newObject.setCostPerQuantity(new Cost(pricePerHour));
                 }
             }
@@ -2172,7 +2177,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                // and this is not an import. A failed read keeps true.
                boolean preSetPrimaryRsrcFlag = true;
                if (readPrimaryResourceFlag &&
-                   !isImportMode())
+                   !isImporting())
                {
                    try
                    {
@@ -2224,11 +2229,11 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             // twice, and never in import mode. A match throws at once with code 13 instead of
             // adding to an accumulated error.
             if (!wbs.getProjectRsrcMultiAssignFlag() &&
-                !isImportMode())
+                !isImporting())
             {
                Assignment[] assignments =  (Assignment[]) ServerDAOFactory.getInstance().getDAO(Assignment.class).loadJoinedObjects(
                      activity,
-                     projectCodePattern,
+                     getPTransaction(),
                      "Assignment",
                      "AssignmentId, ResourceId");
                
@@ -2240,7 +2245,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                      {
                          String errMsg = getPTransaction().getStringLocalizer()
                             .getLocalString("err.cantassignsameresource");
-                         throw BOFieldException.addFieldError(null,
+                         throw BOFieldException.addFieldError((BOFieldException) null,
                                                               "ResourceId",
                                                               errMsg,
                                                               13L);
@@ -2448,7 +2453,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
     	  activity.setAssignmentChanged(true);
     	  
          ServerDAOFactory.getInstance().getDAO(Activity.class)
-            .update(projectCodePattern, activity);
+            .update(getPTransaction(), activity);
       }
       
       Activity activity = getActivity(assignment);
@@ -2468,7 +2473,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
       if (assignment.isFieldChanged(8)
           && assignment.getResourceId() != null)
 	  {
-    	  defaultPerTime = getAssignmentResource(assignment).getDefaultUnitsPerTime();
+    	  defaultPerTime = getResource(assignment).getDefaultUnitsPerTime();
 	  } 
 
       // planned
@@ -2878,7 +2883,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                 if (curveId.toInteger().intValue() != 9)
                 {
                     resCurve = CurveHelper.getGlobalResourceCurve(
-                        curveContext, curveId);
+                        getPTransaction(), curveId);
                 }
                 else
                 {
@@ -2997,20 +3002,20 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             
             String s = rateType.toString();
 
-            ResourceShiftMgr mgr = new ResourceShiftMgr(getPTransaction(), resourceId.toString(), s);        
+            com.pelsavia.bo.base.shiftrate.ResourceShiftMgr mgr = new com.pelsavia.bo.base.shiftrate.ResourceShiftMgr(getPTransaction(), resourceId.toString(), s);        
             
             // The rate is taken at the assignment's start date; with no start date the cost per
             // quantity is left unchanged, and with no rate there it becomes null.
             java.sql.Date date = getStartDate2(assignment);
             if (date != null)
             {
-                if (mgr.hasNoRate(date))
+                if (mgr.hasNoValue(date))
                 {
                     assignment.setCostPerQuantity(null);
                 }
                 else
                 {
-                    double e = mgr.getRate(date); 
+                    double e = mgr.getRateValue(date); 
                     assignment.setCostPerQuantity(new Cost(e));
                 }
             }
@@ -4975,8 +4980,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 					// from the change of the actuals
 					if (assignment.isFieldChanged(124)) {
 						double thisPeriodAdjustment  = actualUnitsVal - origActualUnitsVal; //adjustment of Actuals
-						Unit originalTotalPastPeriodUnits = DateMgr.getSafeUnit((Unit) assignment.getOriginalValue(124));
-						Unit currentTotalPastPeriodUnits = DateMgr.getSafeUnit((Unit) assignment.getValue(124));
+						Unit originalTotalPastPeriodUnits = engineUtils.getSafeUnit((Unit) assignment.getOriginalValue(124));
+						Unit currentTotalPastPeriodUnits = engineUtils.getSafeUnit((Unit) assignment.getValue(124));
 						double pastPeriodAdjustment = currentTotalPastPeriodUnits.doubleValue()- originalTotalPastPeriodUnits.doubleValue(); //adjustment of PastPeriod
 						// If field 124 moved by exactly the same amount as the actuals, that
 						// change counts as past-period work and this-period units stay as they
@@ -5028,8 +5033,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 					// from the change of the actuals
 					if (assignment.isFieldChanged(125)) {
 						double thisPeriodAdjustment  = actualCostVal - origActualCostVal; //adjustment of Actuals
-						Cost originalTotalPeriodCost = DateMgr.getSafeCost((Cost) assignment.getOriginalValue(125));
-						Cost currentTotalPeriodCost = DateMgr.getSafeCost((Cost) assignment.getValue(125));
+						Cost originalTotalPeriodCost = engineUtils.getSafeCost((Cost) assignment.getOriginalValue(125));
+						Cost currentTotalPeriodCost = engineUtils.getSafeCost((Cost) assignment.getValue(125));
 						double pastPeriodAdjustment = currentTotalPeriodCost.doubleValue()- originalTotalPeriodCost.doubleValue(); //adjustment of PastPeriod
 						if (DoubleType.NE(pastPeriodAdjustment,thisPeriodAdjustment)) {
 							assignment.setActualThisPeriodCost(new Cost(dThisPeriodCost - pastPeriodAdjustment));
@@ -5128,7 +5133,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 		if (assignment.isFieldChanged(80) && !assignment.isFieldChanged(66) ) {
 			
 			// @At Completion Units/Cost -> Remaining Units/Cost
-			Unit safeUnit = DateMgr.getSafeUnit(assignment.getAtCompletionUnits());
+			Unit safeUnit = engineUtils.getSafeUnit(assignment.getAtCompletionUnits());
 			Unit unit= getActualUnitsTotal(assignment);
 		
 			// Fixed-duration types may end with negative remaining units; every other type rejects
@@ -5140,7 +5145,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 			}
 			assignment.setRemainingUnits(new Unit(safeUnit.doubleValue() - unit.doubleValue()));
 		} else if (assignment.isFieldChanged(81) && !assignment.isFieldChanged(78)) {
-			Cost safeCost = DateMgr.getSafeCost(assignment.getAtCompletionCost());
+			Cost safeCost = engineUtils.getSafeCost(assignment.getAtCompletionCost());
 			Cost cost= getActualCostTotal(assignment);
 			// Same rule for cost: below the actual cost is an error unless the duration type is
 			// fixed duration.
@@ -5910,7 +5915,7 @@ private Assignment[] updateAssignmentList(Assignment in_assignment)
     }
       // Loading happens only while siblingAssignments is null. Later calls return the cached
       // siblings unchanged, even for a different assignment. This relies on getAssignments leaving
-      // allAssignments non-null.
+      // activityAssignments non-null.
       final Activity activity = getActivity(in_assignment);
       // fetch from db
       if (siblingAssignments == null)
@@ -5920,16 +5925,16 @@ private Assignment[] updateAssignmentList(Assignment in_assignment)
         // in the table. If it does use the entry from
         // the table, otherwise, copy the one
         // from the db to the table.
-        if (allAssignments.length > 0)
+        if (activityAssignments.length > 0)
         {
           boolean bExisting = false;
-          for (int idx = 0; idx < allAssignments.length; idx++)
+          for (int idx = 0; idx < activityAssignments.length; idx++)
           {
-            if (in_assignment.equals(allAssignments[idx]))
+            if (in_assignment.equals(activityAssignments[idx]))
             {
               // The loaded entry is replaced by the in-memory one, so its pending edits are the
               // ones used.
-              allAssignments[idx] = in_assignment;
+              activityAssignments[idx] = in_assignment;
               bExisting = true;
               break;
             }
@@ -5940,28 +5945,28 @@ private Assignment[] updateAssignmentList(Assignment in_assignment)
             // Example: 3 loaded assignments, this one among them, gives 2 siblings and 3 in all.
             // If it is not among them, the result is 3 siblings and 4 in all.
             siblingAssignments =
-                new Assignment[allAssignments.length - 1];
+                new Assignment[activityAssignments.length - 1];
             int j = 0;
-            for (int idx = 0; idx < allAssignments.length; idx++)
+            for (int idx = 0; idx < activityAssignments.length; idx++)
             {
-              if (!in_assignment.equals(allAssignments[idx]))
+              if (!in_assignment.equals(activityAssignments[idx]))
               {
-                siblingAssignments[j++] = allAssignments[idx];
+                siblingAssignments[j++] = activityAssignments[idx];
               }
             }
           }
           else
           {
-            siblingAssignments = allAssignments;
-            // add the new one in the allAssignments
+            siblingAssignments = activityAssignments;
+            // add the new one in the activityAssignments
             // list
-            allAssignments =
+            activityAssignments =
                 new Assignment[siblingAssignments.length + 1];
             for (int idx = 0; idx < siblingAssignments.length; idx++)
             {
-              allAssignments[idx] = siblingAssignments[idx];
+              activityAssignments[idx] = siblingAssignments[idx];
             }
-            allAssignments[siblingAssignments.length] =
+            activityAssignments[siblingAssignments.length] =
                 in_assignment;
           }
         }
@@ -5970,8 +5975,8 @@ private Assignment[] updateAssignmentList(Assignment in_assignment)
         {
           // With nothing loaded, there are no siblings and the list holds only this assignment.
           siblingAssignments = new Assignment[0];
-          allAssignments = new Assignment[1];
-          allAssignments[0] = in_assignment;
+          activityAssignments = new Assignment[1];
+          activityAssignments[0] = in_assignment;
         }
       }
     return siblingAssignments;
@@ -7294,8 +7299,8 @@ planned or remaining duration from its dates and stores it on the assignment.
             double totThisPeriodEquipCost = 0;
 
             for (Assignment assignment : assignments) {
-                Unit tpu = DateMgr.getSafeUnit(assignment.getActualThisPeriodUnits());
-                Cost tpc = DateMgr.getSafeCost(assignment.getActualThisPeriodCost());
+                Unit tpu = engineUtils.getSafeUnit(assignment.getActualThisPeriodUnits());
+                Cost tpc = engineUtils.getSafeCost(assignment.getActualThisPeriodCost());
 
                 if (assignment.getResourceType() == ResourceType.LABOR) {
                     bHaveLabor = true;
@@ -7538,7 +7543,7 @@ planned or remaining duration from its dates and stores it on the assignment.
 
     protected boolean isOptionTrue(PRequestOptionItem item) throws PhoenixException {
 
-        PRequestOptions options = pTransaction.getRequest().getRequestOptions();
+        PRequestOptions options = transaction.getRequest().getRequestOptions();
 
         String sOptionValue = null;
         if (options != null) {

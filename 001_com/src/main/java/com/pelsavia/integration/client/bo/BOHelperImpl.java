@@ -205,6 +205,7 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 	protected boolean deleteWithReplacementSupported;
 	protected String[] objectTypeNames;
 	protected String apiVersion;
+	protected boolean isCacheable;
 
 	protected BOHelperImpl(String sClassName, boolean bSupportsCodes, boolean bSupportsUDF)
 	{

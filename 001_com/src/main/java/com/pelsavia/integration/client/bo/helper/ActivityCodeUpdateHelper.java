@@ -559,7 +559,7 @@ public class ActivityCodeUpdateHelper extends BOHelperImpl<ActivityCodeUpdate> i
     }
     
     @Override
-    protected BusinessObject createFromRowSet(Session s, PrmRowSet rs, int primaryIndex) throws BusinessObjectException
+    protected ActivityCodeUpdate createFromRowSet(Session s, PrmRowSet rs, int primaryIndex) throws BusinessObjectException
     {
         // Delegates to fromRowSet, so an empty row set yields null here too.
         return fromRowSet(s, rs, primaryIndex);

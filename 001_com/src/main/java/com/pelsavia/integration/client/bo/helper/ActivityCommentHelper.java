@@ -479,7 +479,7 @@ public class ActivityCommentHelper extends BOHelperImpl<ActivityComment> impleme
     }
     
     @Override
-    protected BusinessObject createFromRowSet(Session s, PrmRowSet rs, int primaryIndex) throws BusinessObjectException
+    protected ActivityComment createFromRowSet(Session s, PrmRowSet rs, int primaryIndex) throws BusinessObjectException
     {
         // Delegates to fromRowSet, so an empty row set yields null.
         return fromRowSet(s, rs, primaryIndex);

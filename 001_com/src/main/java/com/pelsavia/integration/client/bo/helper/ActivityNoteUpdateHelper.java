@@ -352,7 +352,7 @@ public class ActivityNoteUpdateHelper extends BOHelperImpl<ActivityNoteUpdate> i
      * Delegates to the typed factory, so it inherits the null return for an empty row set.
      */
     @Override
-    protected BusinessObject createFromRowSet(Session session, PrmRowSet rowSet, int index)
+    protected ActivityNoteUpdate createFromRowSet(Session session, PrmRowSet rowSet, int index)
         throws BusinessObjectException
     {
         return newBusinessObjectFromRowSet(session, rowSet, index);

@@ -78,9 +78,9 @@ public class ActivityRiskHelper extends BOHelperImpl<ActivityRisk> implements In
         // Package-private constructor. It builds the reflective tables for a link object that is
         // keyed by the pair of Risk and Activity.
         super("ActivityRisk", false, false, false);
-        isStatic = false;
+        globalFlag = false;
         isCacheable = false;
-        hasDefaultKey = true;
+        multiPartKey = true;
         // The identity is the pair (RiskObjectId, ActivityObjectId), which matches joinKeyPairs
         // and the two setters. ObjectId is still exposed as getter 15.
         nonNullableFields.add("RiskObjectId");
@@ -89,7 +89,7 @@ public class ActivityRiskHelper extends BOHelperImpl<ActivityRisk> implements In
         subcategoryName = "";
         // "Risk" is the default parent, and it is the first type that the parent-typed loads below
         // check for.
-        defaultParentBo = "Risk";
+        defaultParentClassName = "Risk";
         apiVersion = "V1";
         
         // Sixteen getters are registered below, including read-only names, dates, flags and
@@ -115,10 +115,10 @@ public class ActivityRiskHelper extends BOHelperImpl<ActivityRisk> implements In
         addLoadAssociation("Risk", "loadRisk");
         // The single join key pair lists the Risk side first and the Activity side second. This
         // order matches identifyingFields.
-        joinKeyPairs = new String[][] {{ "RiskObjectId" , "ActivityObjectId"}};
+        drivingReferences = new String[][] {{ "RiskObjectId" , "ActivityObjectId"}};
         // ProjectObjectId is registered as a foreign key to Project. It has no setter, so it
         // cannot be assigned through this helper.
-        foreignKeyBoNames.put("ProjectObjectId", "Project");
+        referencedObjects.put("ProjectObjectId", "Project");
         
         Class<ActivityRisk> cl = ActivityRisk.class;
 
@@ -439,7 +439,7 @@ public class ActivityRiskHelper extends BOHelperImpl<ActivityRisk> implements In
     }
     
     @Override
-    protected BusinessObject createFromRowSet(Session session, PrmRowSet rowSet, int index)
+    protected ActivityRisk createFromRowSet(Session session, PrmRowSet rowSet, int index)
         throws BusinessObjectException
     {
         return newBusinessObjectFromRowSet(session, rowSet, index);

@@ -412,8 +412,7 @@ public class ActivityStepCreateHelper extends BOHelperImpl<ActivityStepCreate>
      * Row-set construction is routed to createFromRowSet, so both paths get the same null and
      * empty handling.
      */
-    @Override
-    protected BusinessObject createFromRowSet(Session session, PrmRowSet rowSet, int index)
+    protected BusinessObject a(Session session, PrmRowSet rowSet, int index)
         throws BusinessObjectException
     {
         return createFromRowSet(session, rowSet, index);

@@ -373,8 +373,7 @@ public class ActivityStepDeleteHelper extends BOHelperImpl<ActivityStepDelete>
     /**
      * Delegates to createFromRowSet so both construction paths behave the same.
      */
-    @Override
-    protected BusinessObject createFromRowSet(Session session, PrmRowSet rowSet, int index)
+    protected BusinessObject a(Session session, PrmRowSet rowSet, int index)
         throws BusinessObjectException
     {
         return createFromRowSet(session, rowSet, index);

@@ -432,7 +432,7 @@ public class LocationHelper extends BOHelperImpl<Location>
     }
 
     @Override
-    protected BusinessObject createFromRowSet(Session session, PrmRowSet rowSet, int iIndex)
+    protected Location createFromRowSet(Session session, PrmRowSet rowSet, int iIndex)
         throws BusinessObjectException
     {
         return createLocationFromRowSet(session, rowSet, iIndex);

@@ -47,57 +47,57 @@ public class RiskHelper
             true,
             false);
 
-        T = false;
+        globalFlag = false;
         
-        z.add("ObjectId");
+        keyFields.add("ObjectId");
 
-        N = "Risks";
-        P = "";
-        Q = "Risk";
-        R = "V2";
+        pluralName = "Risks";
+        subcategoryName = "";
+        wsdlGroup = "Risk";
+        apiVersion = "V2";
 
         // These keys use the same spellings as the Status and Type fields registered below.
-        ak.put("Status", "Proposed");
-        ak.put("Type", "Threat");
+        enumDefaultValues.put("Status", "Proposed");
+        enumDefaultValues.put("Type", "Threat");
 
         //  Initialize various information and method access arrays
-        x = new HashMap<String, Integer>(34);
+        fieldIndexes = new HashMap<String, Integer>(34);
         // The 34 here must equal the number of getter registrations below, because each slot index
         // is taken from the map's current size. Adding a readable field without raising this size
         // throws ArrayIndexOutOfBoundsException on the last slot.
-        B = new Method[34];
-        C = new int[34];
-        D = new HashMap<String, Integer>(15);
+        getters = new Method[34];
+        getterTypes = new int[34];
+        writableFieldIndexes = new HashMap<String, Integer>(15);
         // The 15 here must equal the number of setter registrations below, for the same reason as
         // the getter arrays. The setters cover only a subset of the 34 readable names.
-        E = new Method[15];
-        F = new int[15];
+        setters = new Method[15];
+        setterTypes = new int[15];
 
         //  Initialize foreign key fields
-        I.put("IdentifiedByResourceObjectId", "Resource");
+        objectIdFieldClassNames.put("IdentifiedByResourceObjectId", "Resource");
         // Each key is a field name also registered as a getter below. Each value names a type that
         // also appears in the external loader registrations.
-        I.put("ProjectObjectId", "Project");
-        I.put("ResourceObjectId", "Resource");
-        I.put("RiskCategoryObjectId", "RiskCategory");
+        objectIdFieldClassNames.put("ProjectObjectId", "Project");
+        objectIdFieldClassNames.put("ResourceObjectId", "Resource");
+        objectIdFieldClassNames.put("RiskCategoryObjectId", "RiskCategory");
         
         //  Initialize external field information
-        a("ActivityRisk",         "loadActivityRisks");
+        addLoadAssociation("ActivityRisk",         "loadActivityRisks");
         // The first argument is a related type name; the second must name a load method on Risk.
-        a("Project",              "loadProject");
-        a("Resource",             "loadResource");
-        a("RiskCategory",         "loadRiskCategory");
-        a("RiskResponsePlan",     "loadRiskResponsePlans");
-        a("RiskImpact",           "loadRiskImpacts");
-        a("UDFValue",             "loadUDFValues");
+        addLoadAssociation("Project",              "loadProject");
+        addLoadAssociation("Resource",             "loadResource");
+        addLoadAssociation("RiskCategory",         "loadRiskCategory");
+        addLoadAssociation("RiskResponsePlan",     "loadRiskResponsePlans");
+        addLoadAssociation("RiskImpact",           "loadRiskImpacts");
+        addLoadAssociation("UDFValue",             "loadUDFValues");
 
         //  Resolve foreign keys
-        L = new String[] {
+        nonDrivingReferences = new String[] {
             "ResourceObjectId",
             "RiskCategoryObjectId" };
         
         //  Identified-by resource refers to a Resource
-        aj.put("IdentifiedByResourceObjectId", "Resource");
+        referencedObjects.put("IdentifiedByResourceObjectId", "Resource");
 
         //  Initialize access methods for all fields
         Class<Risk> boClass = Risk.class;
@@ -110,270 +110,270 @@ public class RiskHelper
             /* Risk fields */
             int i;
             // idx 0
-            i = x.size();
+            i = fieldIndexes.size();
             // A getter missing from Risk fails here with NoSuchMethodException. The whole
             // constructor then aborts with the wrapped exception below.
-            B[i] = boClass.getMethod("getObjectId", (Class[]) null);
-            C[i] = 10;
-            x.put("ObjectId", i);  
+            getters[i] = boClass.getMethod("getObjectId", (Class[]) null);
+            getterTypes[i] = 10;
+            fieldIndexes.put("ObjectId", i);  
             // idx 1
-            i = x.size();
-            B[i] = boClass.getMethod("getProjectObjectId", (Class[]) null);
-            C[i] = 10;
-            x.put("ProjectObjectId", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getProjectObjectId", (Class[]) null);
+            getterTypes[i] = 10;
+            fieldIndexes.put("ProjectObjectId", i);
             // idx 2
-            i = x.size();
-            B[i] = boClass.getMethod("getProjectId", (Class[]) null);
-            C[i] = 12;
-            x.put("ProjectId", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getProjectId", (Class[]) null);
+            getterTypes[i] = 12;
+            fieldIndexes.put("ProjectId", i);
             // idx 3
-            i = x.size();
-            B[i] = boClass.getMethod("getProjectName", (Class[]) null);
-            C[i] = 12;
-            x.put("ProjectName", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getProjectName", (Class[]) null);
+            getterTypes[i] = 12;
+            fieldIndexes.put("ProjectName", i);
             
             // idx 4
-            i = x.size();
-            B[i] = boClass.getMethod("getExposureStartDate", (Class[]) null);
-            C[i] = 1;
-            x.put("ExposureStartDate", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getExposureStartDate", (Class[]) null);
+            getterTypes[i] = 1;
+            fieldIndexes.put("ExposureStartDate", i);
             // idx 5
-            i = x.size();
-            B[i] = boClass.getMethod("getExposureFinishDate", (Class[]) null);
-            C[i] = 7;
-            x.put("ExposureFinishDate", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getExposureFinishDate", (Class[]) null);
+            getterTypes[i] = 7;
+            fieldIndexes.put("ExposureFinishDate", i);
 
             // idx 6
-            i = x.size();
-            B[i] = boClass.getMethod("getId", (Class[]) null);
-            C[i] = 12;
-            x.put("Id", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getId", (Class[]) null);
+            getterTypes[i] = 12;
+            fieldIndexes.put("Id", i);
             // idx 7
-            i = x.size();
-            B[i] = boClass.getMethod("getName", (Class[]) null);
-            C[i] = 12;
-            x.put("Name", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getName", (Class[]) null);
+            getterTypes[i] = 12;
+            fieldIndexes.put("Name", i);
             // idx 8
-            i = x.size();
-            B[i] = boClass.getMethod("getResponseTotalCost", (Class[]) null);
-            C[i] = 3;
-            x.put("ResponseTotalCost", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getResponseTotalCost", (Class[]) null);
+            getterTypes[i] = 3;
+            fieldIndexes.put("ResponseTotalCost", i);
             // idx 9
-            i = x.size();
-            B[i] = boClass.getMethod("getResourceObjectId", (Class[]) null);
-            C[i] = 10;
-            x.put("ResourceObjectId", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getResourceObjectId", (Class[]) null);
+            getterTypes[i] = 10;
+            fieldIndexes.put("ResourceObjectId", i);
             // idx 10
-            i = x.size();
-            B[i] = boClass.getMethod("getResourceName", (Class[]) null);
-            C[i] = 12;
-            x.put("ResourceName", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getResourceName", (Class[]) null);
+            getterTypes[i] = 12;
+            fieldIndexes.put("ResourceName", i);
             // idx 11
-            i = x.size();
-            B[i] = boClass.getMethod("getResourceId", (Class[]) null);
-            C[i] = 12;
-            x.put("ResourceId", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getResourceId", (Class[]) null);
+            getterTypes[i] = 12;
+            fieldIndexes.put("ResourceId", i);
             
             // idx 12
-            i = x.size();
-            B[i] = boClass.getMethod("getRiskCategoryObjectId", (Class[]) null);
-            C[i] = 10;
-            x.put("RiskCategoryObjectId", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getRiskCategoryObjectId", (Class[]) null);
+            getterTypes[i] = 10;
+            fieldIndexes.put("RiskCategoryObjectId", i);
             // idx 13
-            i = x.size();
-            B[i] = boClass.getMethod("getRiskCategoryName", (Class[]) null);
-            C[i] = 12;
-            x.put("RiskCategoryName", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getRiskCategoryName", (Class[]) null);
+            getterTypes[i] = 12;
+            fieldIndexes.put("RiskCategoryName", i);
             // idx 14
-            i = x.size();
-            B[i] = boClass.getMethod("getType", (Class[]) null);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getType", (Class[]) null);
             // Type uses the same type code (167) here and in its setter at index 7. The getter and
             // setter codes for one field are kept equal throughout.
-            C[i] = 167;
-            x.put("Type", i);
+            getterTypes[i] = 167;
+            fieldIndexes.put("Type", i);
             
             // idx 15
-            i = x.size();
-            B[i] = boClass.getMethod("getStatus", (Class[]) null);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getStatus", (Class[]) null);
             // Status uses the same code (131) here and in its setter at index 8.
-            C[i] = 131;
-            x.put("Status", i);
+            getterTypes[i] = 131;
+            fieldIndexes.put("Status", i);
             // idx 16
-            i = x.size();
-            B[i] = boClass.getMethod("getDescription", (Class[]) null);
-            C[i] = 12;
-            x.put("Description", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getDescription", (Class[]) null);
+            getterTypes[i] = 12;
+            fieldIndexes.put("Description", i);
             // idx 17
-            i = x.size();
-            B[i] = boClass.getMethod("getEffect", (Class[]) null);
-            C[i] = 12;
-            x.put("Effect", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getEffect", (Class[]) null);
+            getterTypes[i] = 12;
+            fieldIndexes.put("Effect", i);
             // idx 18
-            i = x.size();
-            B[i] = boClass.getMethod("getCause", (Class[]) null);
-            C[i] = 12;
-            x.put("Cause", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getCause", (Class[]) null);
+            getterTypes[i] = 12;
+            fieldIndexes.put("Cause", i);
             
             // idx 19
-            i = x.size();
-            B[i] = boClass.getMethod("getNote", (Class[]) null);
-            C[i] = 12;
-            x.put("Note", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getNote", (Class[]) null);
+            getterTypes[i] = 12;
+            fieldIndexes.put("Note", i);
             // idx 20
-            i = x.size();
-            B[i] = boClass.getMethod("getCreateDate", (Class[]) null);
-            C[i] = 4;
-            x.put("CreateDate", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getCreateDate", (Class[]) null);
+            getterTypes[i] = 4;
+            fieldIndexes.put("CreateDate", i);
             // idx 21
-            i = x.size();
-            B[i] = boClass.getMethod("getLastUpdateDate", (Class[]) null);
-            C[i] = 4;
-            x.put("LastUpdateDate", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getLastUpdateDate", (Class[]) null);
+            getterTypes[i] = 4;
+            fieldIndexes.put("LastUpdateDate", i);
             // idx 22
-            i = x.size();
-            B[i] = boClass.getMethod("getCreateUser", (Class[]) null);
-            C[i] = 12;
-            x.put("CreateUser", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getCreateUser", (Class[]) null);
+            getterTypes[i] = 12;
+            fieldIndexes.put("CreateUser", i);
             // idx 23
-            i = x.size();
-            B[i] = boClass.getMethod("getIdentifiedByResourceObjectId", (Class[]) null);
-            C[i] = 10;
-            x.put("IdentifiedByResourceObjectId", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getIdentifiedByResourceObjectId", (Class[]) null);
+            getterTypes[i] = 10;
+            fieldIndexes.put("IdentifiedByResourceObjectId", i);
             // idx 24
-            i = x.size();
-            B[i] = boClass.getMethod("getIdentifiedByResourceName", (Class[]) null);
-            C[i] = 12;
-            x.put("IdentifiedByResourceName", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getIdentifiedByResourceName", (Class[]) null);
+            getterTypes[i] = 12;
+            fieldIndexes.put("IdentifiedByResourceName", i);
             // idx 25
-            i = x.size();
-            B[i] = boClass.getMethod("getIdentifiedByResourceId", (Class[]) null);
-            C[i] = 12;
-            x.put("IdentifiedByResourceId", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getIdentifiedByResourceId", (Class[]) null);
+            getterTypes[i] = 12;
+            fieldIndexes.put("IdentifiedByResourceId", i);
             // idx 26
-            i = x.size();
-            B[i] = boClass.getMethod("getIdentifiedDate", (Class[]) null);
-            C[i] = 4;
-            x.put("IdentifiedDate", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getIdentifiedDate", (Class[]) null);
+            getterTypes[i] = 4;
+            fieldIndexes.put("IdentifiedDate", i);
             
             // idx 27
-            i = x.size();
-            B[i] = boClass.getMethod("getLastUpdateUser", (Class[]) null);
-            C[i] = 12;
-            x.put("LastUpdateUser", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getLastUpdateUser", (Class[]) null);
+            getterTypes[i] = 12;
+            fieldIndexes.put("LastUpdateUser", i);
             // idx 28
-            i = x.size();
-            B[i] = boClass.getMethod("getIsBaseline", (Class[]) null);
-            C[i] = 2;
-            x.put("IsBaseline", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getIsBaseline", (Class[]) null);
+            getterTypes[i] = 2;
+            fieldIndexes.put("IsBaseline", i);
             // idx 29
-            i = x.size();
-            B[i] = boClass.getMethod("getIsTemplate", (Class[]) null);
-            C[i] = 2;
-            x.put("IsTemplate", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getIsTemplate", (Class[]) null);
+            getterTypes[i] = 2;
+            fieldIndexes.put("IsTemplate", i);
             // idx 30
-            i = x.size();
-            B[i] = boClass.getMethod("getExposure", (Class[]) null);
-            C[i] = 3;
-            x.put("Exposure", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getExposure", (Class[]) null);
+            getterTypes[i] = 3;
+            fieldIndexes.put("Exposure", i);
             // idx 31
-            i = x.size();
-            B[i] = boClass.getMethod("getScore", (Class[]) null);
-            C[i] = 9;
-            x.put("Score", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getScore", (Class[]) null);
+            getterTypes[i] = 9;
+            fieldIndexes.put("Score", i);
             // idx 32
-            i = x.size();
-            B[i] = boClass.getMethod("getScoreText", (Class[]) null);
-            C[i] = 12;
-            x.put("ScoreText", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getScoreText", (Class[]) null);
+            getterTypes[i] = 12;
+            fieldIndexes.put("ScoreText", i);
             // idx 33
-            i = x.size();
-            B[i] = boClass.getMethod("getScoreColor", (Class[]) null);
-            C[i] = 9;
-            x.put("ScoreColor", i);
+            i = fieldIndexes.size();
+            getters[i] = boClass.getMethod("getScoreColor", (Class[]) null);
+            getterTypes[i] = 9;
+            fieldIndexes.put("ScoreColor", i);
 
             /* Setter methods only for writable fields */
             Class<? extends EnumType> CLASS_ENUM_RISKSTATUS = RiskStatus.class;
             Class<? extends EnumType> CLASS_ENUM_RISKTYPE = RiskType.class;
             // idx 0
-            i = D.size();
+            i = writableFieldIndexes.size();
             // The parameter-type arrays passed to getMethod must match the setter signatures on
             // Risk exactly. Otherwise construction fails.
-            E[i] = boClass.getMethod("setObjectId", k);
-            F[i] = 10;
-            D.put("ObjectId", i);
+            setters[i] = boClass.getMethod("setObjectId", objectIdType);
+            setterTypes[i] = 10;
+            writableFieldIndexes.put("ObjectId", i);
             // idx 1
-            i = D.size();
-            E[i] = boClass.getMethod("setProjectObjectId", k);
-            F[i] = 10;
-            D.put("ProjectObjectId", i);
+            i = writableFieldIndexes.size();
+            setters[i] = boClass.getMethod("setProjectObjectId", objectIdType);
+            setterTypes[i] = 10;
+            writableFieldIndexes.put("ProjectObjectId", i);
             // idx 2
-            i = D.size();
-            E[i] = boClass.getMethod("setId", m);
-            F[i] = 12;
-            D.put("Id", i);            
+            i = writableFieldIndexes.size();
+            setters[i] = boClass.getMethod("setId", stringType);
+            setterTypes[i] = 12;
+            writableFieldIndexes.put("Id", i);            
             // idx 3
-            i = D.size();
-            E[i] = boClass.getMethod("setName", m);
-            F[i] = 12;
-            D.put("Name", i);       
+            i = writableFieldIndexes.size();
+            setters[i] = boClass.getMethod("setName", stringType);
+            setterTypes[i] = 12;
+            writableFieldIndexes.put("Name", i);       
             // idx 4
-            i = D.size();
-            E[i] = boClass.getMethod("setResponseTotalCost", d);
-            F[i] = 3;
-            D.put("ResponseTotalCost", i);
+            i = writableFieldIndexes.size();
+            setters[i] = boClass.getMethod("setResponseTotalCost", costType);
+            setterTypes[i] = 3;
+            writableFieldIndexes.put("ResponseTotalCost", i);
             // idx 5
-            i = D.size();
-            E[i] = boClass.getMethod("setResourceObjectId", k);
-            F[i] = 10;
-            D.put("ResourceObjectId", i);
+            i = writableFieldIndexes.size();
+            setters[i] = boClass.getMethod("setResourceObjectId", objectIdType);
+            setterTypes[i] = 10;
+            writableFieldIndexes.put("ResourceObjectId", i);
             
             // idx 6
-            i = D.size();
-            E[i] = boClass.getMethod("setRiskCategoryObjectId", k);
-            F[i] = 10;
-            D.put("RiskCategoryObjectId", i);            
+            i = writableFieldIndexes.size();
+            setters[i] = boClass.getMethod("setRiskCategoryObjectId", objectIdType);
+            setterTypes[i] = 10;
+            writableFieldIndexes.put("RiskCategoryObjectId", i);            
             // idx 7
-            i = D.size();
-            E[i] = boClass.getMethod("setType", CLASS_ENUM_RISKTYPE);
-            F[i] = 167;
-            D.put("Type", i);            
+            i = writableFieldIndexes.size();
+            setters[i] = boClass.getMethod("setType", CLASS_ENUM_RISKTYPE);
+            setterTypes[i] = 167;
+            writableFieldIndexes.put("Type", i);            
             // idx 8
-            i = D.size();
-            E[i] = boClass.getMethod("setStatus", CLASS_ENUM_RISKSTATUS);
-            F[i] = 131;
-            D.put("Status", i);
+            i = writableFieldIndexes.size();
+            setters[i] = boClass.getMethod("setStatus", CLASS_ENUM_RISKSTATUS);
+            setterTypes[i] = 131;
+            writableFieldIndexes.put("Status", i);
             
             // idx 9
-            i = D.size();
-            E[i] = boClass.getMethod("setDescription", m);
-            F[i] = 12;
-            D.put("Description", i);            
+            i = writableFieldIndexes.size();
+            setters[i] = boClass.getMethod("setDescription", stringType);
+            setterTypes[i] = 12;
+            writableFieldIndexes.put("Description", i);            
             // idx 10
-            i = D.size();
-            E[i] = boClass.getMethod("setEffect", m);
-            F[i] = 12;
-            D.put("Effect", i);
+            i = writableFieldIndexes.size();
+            setters[i] = boClass.getMethod("setEffect", stringType);
+            setterTypes[i] = 12;
+            writableFieldIndexes.put("Effect", i);
             // idx 11
-            i = D.size();
-            E[i] = boClass.getMethod("setCause", m);
-            F[i] = 12;
-            D.put("Cause", i);
+            i = writableFieldIndexes.size();
+            setters[i] = boClass.getMethod("setCause", stringType);
+            setterTypes[i] = 12;
+            writableFieldIndexes.put("Cause", i);
             
             // idx 12
-            i = D.size();
-            E[i] = boClass.getMethod("setNote", m);
-            F[i] = 12;
-            D.put("Note", i);
+            i = writableFieldIndexes.size();
+            setters[i] = boClass.getMethod("setNote", stringType);
+            setterTypes[i] = 12;
+            writableFieldIndexes.put("Note", i);
             // idx 13
-            i = D.size();
-            E[i] = boClass.getMethod("setIdentifiedByResourceObjectId", k);
-            F[i] = 10;
-            D.put("IdentifiedByResourceObjectId", i);            
+            i = writableFieldIndexes.size();
+            setters[i] = boClass.getMethod("setIdentifiedByResourceObjectId", objectIdType);
+            setterTypes[i] = 10;
+            writableFieldIndexes.put("IdentifiedByResourceObjectId", i);            
             // idx 14
-            i = D.size();
-            E[i] = boClass.getMethod("setIdentifiedDate", e);
-            F[i] = 4;
-            D.put("IdentifiedDate", i);
+            i = writableFieldIndexes.size();
+            setters[i] = boClass.getMethod("setIdentifiedDate", dateType);
+            setterTypes[i] = 4;
+            writableFieldIndexes.put("IdentifiedDate", i);
         }
         catch (NoSuchMethodException nsmex)
         {
@@ -384,21 +384,21 @@ public class RiskHelper
         }
 
         //  Initialize required create field set
-        A.add("Status");
-        A.add("ExposureFinishDate");
-        A.add("ExposureStartDate");
-        A.add("IsBaseline");
-        A.add("ResourceId");
-        A.add("ResponseTotalCost");
-        A.add("IsTemplate");
-        A.add("Type");
-        A.add("Id");
-        A.add("ProjectObjectId");
-        A.add("IdentifiedByResourceId");
-        A.add("ObjectId");
+        nonNullableFields.add("Status");
+        nonNullableFields.add("ExposureFinishDate");
+        nonNullableFields.add("ExposureStartDate");
+        nonNullableFields.add("IsBaseline");
+        nonNullableFields.add("ResourceId");
+        nonNullableFields.add("ResponseTotalCost");
+        nonNullableFields.add("IsTemplate");
+        nonNullableFields.add("Type");
+        nonNullableFields.add("Id");
+        nonNullableFields.add("ProjectObjectId");
+        nonNullableFields.add("IdentifiedByResourceId");
+        nonNullableFields.add("ObjectId");
         
         //  Resolve any foreign binding information
-        b();
+        loadVarCharLengths();
     }
 
 
@@ -972,7 +972,7 @@ public class RiskHelper
      * @throws ServerException if the update fails
      */
     @Override
-    protected void b(
+    protected void updateInternal(
         Session session,
         java.util.List list,
         PRequestOptions requestOptions,
@@ -1032,7 +1032,7 @@ public class RiskHelper
      * Deletes multiple instances of Risk. Intended for internal use only.
      */
     @Override
-    protected void c(
+    protected void deleteInternal(
         Session session,
         java.util.List list,
         PRequestOptions requestOptions,
@@ -1054,8 +1054,7 @@ public class RiskHelper
     /**
      * Creates a Risk object from a row in a PrmRowSet.
      */
-    @Override
-    protected BusinessObject createFromRowSet(
+    protected BusinessObject a(
         Session session,
         PrmRowSet prs,
         int nRow)

@@ -560,7 +560,7 @@ public class RiskMatrixThresholdHelper
    * @return BusinessObject
    */
   @Override
-  protected BusinessObject createFromRowSet(Session session,
+  protected RiskMatrixThreshold createFromRowSet(Session session,
                                             PrmRowSet rowSet,
                                             int iIndex)
       throws BusinessObjectException

@@ -479,7 +479,7 @@ public class RiskThresholdHelper
 
 
   @Override
-  protected BusinessObject createFromRowSet(Session session,
+  protected RiskThreshold createFromRowSet(Session session,
                                      PrmRowSet rs,
                                      int idx) throws BusinessObjectException
   {

@@ -639,7 +639,7 @@ public class UpdateBaselineOptionHelper extends BOHelperImpl<UpdateBaselineOptio
     }
 
     @Override
-    protected BusinessObject createFromRowSet(Session session, PrmRowSet rowSet, int iOffset)
+    protected UpdateBaselineOption createFromRowSet(Session session, PrmRowSet rowSet, int iOffset)
       throws BusinessObjectException
     {
       // This only forwards to the typed factory, so it also returns null for an empty or null row

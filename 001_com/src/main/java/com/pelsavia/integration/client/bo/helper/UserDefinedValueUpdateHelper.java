@@ -460,7 +460,7 @@ public class UserDefinedValueUpdateHelper extends BOHelperImpl<UserDefinedValueU
    * object.
    */
   @Override
-  protected BusinessObject createFromRowSet(Session session, PrmRowSet rowset, int iIndex)
+  protected UserDefinedValueUpdate createFromRowSet(Session session, PrmRowSet rowset, int iIndex)
     throws BusinessObjectException
   {
     return loadFromRowSet(session, rowset, iIndex);

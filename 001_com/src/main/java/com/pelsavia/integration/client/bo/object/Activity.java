@@ -8,6 +8,7 @@ import com.pelsavia.bo.schema.def.ActivityExpenseDef;
 import com.pelsavia.bo.schema.def.ActivityNoteDef;
 import com.pelsavia.bo.schema.def.ActivityOwnerDef;
 import com.pelsavia.bo.schema.def.ActivityPeriodActualDef;
+import com.pelsavia.bo.schema.def.ActivityRiskDef;
 import com.pelsavia.bo.schema.def.ActivityStepDef;
 import com.pelsavia.bo.schema.def.AssignmentDef;
 import com.pelsavia.bo.schema.def.BOCalendarDef;
@@ -174,6 +175,10 @@ public class Activity extends ActivityCopyable {
 
    public BOIterator<ActivityExpense> loadActivityExpenses(String[] fields, String sWhereClause, String sOrderBy) throws ServerException, NetworkException, BusinessObjectException {
       return queryWithAddOns(ActivityExpenseDef.ACTIVITYEXPENSE_DEF, ActivityExpense.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId", "ProjectObjectId"}, new String[]{"ActivityObjectId", null}, ActivityExpense.getInternalAllFieldsSet(), null, null);
+   }
+
+   public BOIterator<ActivityRisk> loadActivityRisks(String[] fields, String sWhereClause, String sOrderBy) throws ServerException, NetworkException, BusinessObjectException {
+      return queryWithAddOns(ActivityRiskDef.ACTIVITYRISK_DEF, ActivityRisk.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy, new String[]{"ObjectId", "ProjectObjectId"}, new String[]{"ActivityObjectId", null}, ActivityRisk.getInternalAllFieldsSet(), null, null);
    }
 
    public void updateActivityExpenses(ActivityExpense[] children) throws ServerException, NetworkException, BusinessObjectException {

@@ -13,6 +13,7 @@ import com.pelsavia.bo.schema.def.ResourceRateDef;
 import com.pelsavia.bo.schema.def.ResourceResourceCodeDef;
 import com.pelsavia.bo.schema.def.ResourceRoleDef;
 import com.pelsavia.bo.schema.def.ResourceSecurityDef;
+import com.pelsavia.bo.schema.def.RiskDef;
 import com.pelsavia.bo.schema.def.RolesDef;
 import com.pelsavia.bo.schema.def.ShiftDef;
 import com.pelsavia.bo.schema.def.TimesheetDef;
@@ -1246,6 +1247,28 @@ public class Resource extends ResourceExtension
                            new String[]{"ObjectId"},
                            new String[]{"ResourceObjectId"},
                            ProjectRisk.getInternalAllFieldsSet(),
+                           null,
+                           null);
+  }
+
+  /**
+   * Loads the Risks whose responsible resource is this Resource and that match a given filter.
+   */
+  public BOIterator<Risk> loadRisks(String[] fields,
+                                    String whereClause,
+                                    String orderByFields)
+         throws ServerException,
+                NetworkException,
+                BusinessObjectException
+  {
+    return queryWithAddOns(RiskDef.RISK_DEF,
+                           Risk.getInternalDefaultLoadFields(),
+                           fields,
+                           whereClause,
+                           orderByFields,
+                           new String[]{"ObjectId"},
+                           new String[]{"ResourceObjectId"},
+                           Risk.getInternalAllFieldsSet(),
                            null,
                            null);
   }

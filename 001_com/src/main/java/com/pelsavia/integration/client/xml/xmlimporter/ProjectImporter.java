@@ -49,10 +49,18 @@ public class ProjectImporter
 
     private Logger logger = null;
 
+    // File ObjectId of the one driving project to import; null imports the file's driving project.
+    private ObjectId selectedProjectId = null;
+
     public ProjectImporter(Session session, Logger logger) throws XMLImporterException
     {
         this.session = session;
         this.logger = logger;
+    }
+
+    void setSelectedProject(ObjectId fileProjectObjectId)
+    {
+        selectedProjectId = fileProjectObjectId;
     }
 
     //Creates a new project under the given EPS through import. ObjectReader iterates the XML file object by object.
@@ -253,6 +261,11 @@ public class ProjectImporter
                     importMatchedProject(reader, fileNode);
                 }
                 else {
+                    // With a selected project, the file's other driving projects are skipped.
+                    if (selectedProjectId != null
+                            && !selectedProjectId.equals(ObjectId.fromString(fileNode.getValue("ObjectId")))) {
+                        continue;
+                    }
                     if (drivingProjectIsImported) {
                         errorMessage = "Only one driving project is premissible per file.";
                         throw new XMLImporterException(errorMessage);
@@ -268,6 +281,9 @@ public class ProjectImporter
                     }
 
                     importProjectSpecificObjects(reader, fileNode, dbNode);
+                    if (selectedProjectId != null) {
+                        break;
+                    }
                 }
             }
 

@@ -70,6 +70,9 @@ public class XMLImporter implements ImportEventNotifier
    */
   private List<ImportEventsListener> listeners = new ArrayList<ImportEventsListener>();
 
+  // File ObjectId of the project importProjects is importing; null otherwise.
+  private ObjectId projectToImport = null;
+
   // Always false; passed on to the project importer.
   private final boolean fixedFlag = false;
   /**
@@ -129,6 +132,7 @@ public class XMLImporter implements ImportEventNotifier
       imp.setLogger(logger);
 
       ProjectImporter worker = new ProjectImporter(session, logger);
+      worker.setSelectedProject(projectToImport);
 
       // Passing this lets the worker raise events that reach the listeners through notifyListener.
       ObjectId newProjectObjectId = worker.importNewProject(reader, epsId, imp, this, fixedFlag);
@@ -194,6 +198,7 @@ public class XMLImporter implements ImportEventNotifier
       imp.setLogger(logger);
 
       ProjectImporter worker = new ProjectImporter(session, logger);
+      worker.setSelectedProject(projectToImport);
 
       worker.importIntoProject(reader, projectId, imp, this, fixedFlag);
       reader.close();
@@ -213,6 +218,37 @@ public class XMLImporter implements ImportEventNotifier
   		for (Handler handler : this.logHandlers)
   			logger.removeHandler(handler);
     }
+  }
+
+  /**
+   * Imports several projects of one XML file, one import run each: the project with file ObjectId
+   * fileProjectIds[i] becomes a new project under EPS epsOrProjectIds[i] when importTypes[i] is
+   * CREATE_NEW, otherwise it updates the existing project epsOrProjectIds[i].
+   * @return the database ObjectIds of the imported projects, in the order of fileProjectIds.
+   */
+  public List<ObjectId> importProjects(List<ObjectId> fileProjectIds, List<ImportOption> importTypes,
+      List<ObjectId> epsOrProjectIds, String sFilePath) throws XMLImporterException, XMLProcessingException
+  {
+    List<ObjectId> projectIds = new ArrayList<ObjectId>();
+    try
+    {
+      for (int i = 0; i < fileProjectIds.size(); i++)
+      {
+        projectToImport = fileProjectIds.get(i);
+        if (importTypes.get(i) == ImportOption.CREATE_NEW)
+          projectIds.add(createNewProject(epsOrProjectIds.get(i), sFilePath));
+        else
+        {
+          updateExistingProject(epsOrProjectIds.get(i), sFilePath);
+          projectIds.add(epsOrProjectIds.get(i));
+        }
+      }
+    }
+    finally
+    {
+      projectToImport = null;
+    }
+    return projectIds;
   }
 
   /**
