@@ -20,6 +20,10 @@ public class AutovueConfig implements Serializable {
         this.type = type;
     }
 
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
     public void setEnabled(Boolean enabled) {
         this.enabled = enabled;
     }

@@ -96,7 +96,7 @@ public class SpreadDataUtil {
 		
 		
 		SpreadResultSet srs = (SpreadResultSet) rs;
-		List<double[]> data = srs.getRawData();
+		List<double[]> data = srs.getRows();
 		List<double[]> rollupData = new ArrayList<double[]>(10);
 		
 		Date curDate = null;

@@ -19,7 +19,7 @@ import com.pelsavia.guisupport.remoting.AbstractRemoteDataLoader;
 import com.pelsavia.infr.srvcs.cr.CRDocumentTO;
 import com.pelsavia.infr.srvcs.cr.CRSessionTO;
 import com.pelsavia.infr.srvcs.cr.CRTO;
-import com.pelsavia.to.admin.AutovueTO;
+import com.pelsavia.autovue.config.AutovueConfig;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -192,9 +192,9 @@ public abstract class DocumentDataLoader extends AbstractRemoteDataLoader
     */
    private Boolean lookupAutovueEnabled(CRSessionTO sessionTO)
    {
-      AutovueTO autoviewTO = ContentManagementFactory.getContentManagement().getAutovueTO(
+      AutovueConfig autoviewTO = ContentManagementFactory.getContentManagement().getAutovueTO(
          sessionTO);
-      return autoviewTO.getAutovueEnabled();
+      return autoviewTO.getEnabled();
    }
    
    protected CRSessionTO createCRSession()

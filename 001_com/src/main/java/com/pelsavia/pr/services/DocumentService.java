@@ -1,5 +1,6 @@
 package com.pelsavia.pr.services;
 
+import com.pelsavia.pr.common.DataSourceException;
 import com.pelsavia.pr.common.datarec.DrDocumentDetail;
 
 import java.util.List;
@@ -17,6 +18,6 @@ public interface DocumentService {
    */
   public void applyDocumentStatus(Vector docStatusRequests);
 
-  public DrDocumentDetail getDocumentDetail(int docmId);
+  public DrDocumentDetail getDocumentDetail(int docmId) throws DataSourceException;
 
 }

@@ -116,6 +116,17 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
     private Assignment[] siblingAssignments;
     private List<Assignment> batchAssignments;
 
+    /* Relaxed rule switches, off unless a caller turns them on */
+    boolean readPrimaryResourceFlag, allowEarlierPlannedStart, ignoreActivityStart, curveUpdateSuppressed,
+        workTimeAdjusted, lenientValidation, spreadDiscardAllowed, startBeforeActivityAllowed, skipUpdate;
+
+    protected boolean isCurveUpdateSuppressed() { return curveUpdateSuppressed; }
+    protected boolean isWorkTimeAdjusted() { return workTimeAdjusted; }
+    protected boolean isLenientValidation() { return lenientValidation; }
+    protected boolean isSpreadDiscardAllowed() { return spreadDiscardAllowed; }
+    protected boolean isStartBeforeActivityAllowed() { return startBeforeActivityAllowed; }
+    protected boolean isSkipUpdate() { return skipUpdate; }
+
     static {
         for (int syncField : syncFieldIds) {
             changedFieldBits.set(syncField);
@@ -2531,9 +2542,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
       {
           // In a multiple update, every updated assignment whose field 36 changed gets its actual
           // units from its curve, not just this one.
-          if (isMultipleAssignmentUpdate())
+          if (batchAssignments != null && batchAssignments.size() > 0)
           {
-              for (Assignment currentAssign : updatedAssignments)
+              for (Assignment currentAssign : batchAssignments)
               {
               	if (currentAssign.isFieldChanged(36))
             		updateActualUnitsFromCurve(currentAssign);
@@ -3185,7 +3196,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 
         java.sql.Date dataDate = getDataDate(activity);
 
-        if (checkEarlyDates &&
+        if (!suppressDateChecks &&
             dataDate != null &&
             compareDates(startDate, dataDate) < 0)
         {
@@ -3266,7 +3277,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 
         Projwbs projwbs = getProjectWbs(assignment);
 
-        if (checkEarlyDates &&
+        if (!suppressDateChecks &&
             compareDates(finishDate, projwbs.getProjectPlannedStart()) < 0)
         {
             String localString = 
@@ -3555,7 +3566,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 			java.sql.Date dataDate = getDataDate(getActivity(assignment));
 			// The data date limit applies only when project dates are enforced and the activity
 			// has a data date.
-			if (enforceProjectDates && (dataDate != null) && (compareDates(remainStart, dataDate) < 0))
+			if (!suppressDateChecks && (dataDate != null) && (compareDates(remainStart, dataDate) < 0))
 			{
 				String strMsg = getPTransaction().getStringLocalizer()
 						.getLocalString("err.remstartearlyproj");
@@ -4269,7 +4280,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 			// Remaining Finish Date cannot be earlier than data date.
 			java.sql.Date dataDate = getDataDate(getActivity(assignment));
 
-			if (enforceProjectDates && (dataDate != null) && (compareDates(remFinish, dataDate) < 0))
+			if (!suppressDateChecks && (dataDate != null) && (compareDates(remFinish, dataDate) < 0))
 			{
 				String strMsg = getPTransaction().getStringLocalizer()
 						.getLocalString("err.remfinishbefore");
@@ -4742,7 +4753,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 			java.sql.Date dataDate = getDataDate(activity);
 			// The data-date limit applies only when project date limits are enforced and a data
 			// date exists. The null check on PlannedStart always applies.
-			if(enforceProjectDateLimits && dataDate != null) {
+			if(!suppressDateChecks && dataDate != null) {
 				if(compareDates(plannedStart, dataDate) < 0) {
 					String errMsg = getPTransaction().getStringLocalizer().
 							getLocalString("err.planstartearlierproj");
@@ -4760,7 +4771,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 			Projwbs projwbs = getProjectWbs(assignment);
 			// The project planned-start limit is optional, but PlannedFinish before PlannedStart
 			// is always rejected.
-			if(enforceProjectDateLimits && compareDates(plannedFinish, projwbs.getProjectPlannedStart()) < 0) {
+			if(!suppressDateChecks && compareDates(plannedFinish, projwbs.getProjectPlannedStart()) < 0) {
 				String errMsg = getPTransaction().getStringLocalizer().
 						getLocalString("err.planfinishearlyprojplan");
 				throw new BOFieldException(AssignmentDef.FLD_PlannedFinish, errMsg);
@@ -4831,7 +4842,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 				assignment.setRemainingStart(null);
 			} else {
 				java.sql.Date dataDate = getDataDate(activity);
-				if(enforceProjectDateLimits && dataDate != null) {
+				if(!suppressDateChecks && dataDate != null) {
 					if(compareDates(remainingFinish, dataDate) < 0) {
 						String errMsg = getPTransaction().getStringLocalizer().
 								getLocalString("err.remfinnotnullactnotsta");
@@ -4963,7 +4974,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 		if (project.getLinkActualThisPeriod().compareTo(YesNo.YES) == 0) {
 			// Actual this period is linked with actual regular and overtime
 			if (assignment.isFieldChanged(54) || assignment.isFieldChanged(55)) {
-				if (!createMode) {
+				if (!calledByCreateEngine) {
 					Unit actualRegUnits = assignment.getActualRegularUnits();
 					Unit actualOtUnits = assignment.getActualOvertimeUnits();
 					Unit origActualUnits = (Unit) assignment.getOriginalValue(56);
@@ -5018,7 +5029,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 			if (assignment.isFieldChanged(57)
 					|| assignment.isFieldChanged(58)) {
 
-				if (!createMode) {
+				if (!calledByCreateEngine) {
 					Cost actualRegCost = assignment.getActualRegularCost();
 					Cost actualOtCost = assignment.getActualOvertimeCost();
 					Cost origActualCost =  (Cost)assignment.getOriginalValue(59);
@@ -5057,7 +5068,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 					}
 				}
 			}
-		} else if ((shouldSyncUnitsFromCost(assignment) || createMode)
+		} else if ((shouldSyncUnitsFromCost(assignment) || calledByCreateEngine)
 				&& assignment.isFieldChanged(117)) {
 			calculateCost(assignment, 117, 118);
 			recalcActivity(getActivity(assignment));
@@ -5085,7 +5096,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 						37, 41, 95,
 						48);
 			
-				valueChangeMode.set(1);
+				recalcFlags.set(1);
 			}
 		}
 
@@ -5175,7 +5186,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 						73
 					 );
 				
-				valueChangeMode.set(3);
+				recalcFlags.set(3);
 			}
 		}
 		
@@ -6704,7 +6715,7 @@ planned or remaining duration from its dates and stores it on the assignment.
         double cost = 0.0D;
         double uPT = 0.0D;
         double containedWorkingTime = 0.0D;
-        Unit uptUnit = null;
+        UnitsPerTime uptUnit = null;
         RateSource rateSrc = null;
         Activity activity = this.getActivity(newObj);
         Unit singleUnit = newObj.getUnit(unitId);
@@ -6885,7 +6896,7 @@ planned or remaining duration from its dates and stores it on the assignment.
         double containedWorkingTime1 = 0.0D;
         double containedWorkingTime2 = 0.0D;
         double start = 0.0D;
-        Unit uptUnit = null;
+        UnitsPerTime uptUnit = null;
         Activity activity = this.getActivity(newObj);
         Unit singleUnit = newObj.getUnit(unitId);
         if (singleUnit != null) {
@@ -7039,7 +7050,7 @@ planned or remaining duration from its dates and stores it on the assignment.
                     totalDuration = ActivityAssignmentDatesUtil.getDuration(f_useCalendar, ppActivityStatus, calStartDate1, calEndDate1, suspendDate, resumeDate, accrualType).doubleValue();
                     unitsFraction = 1.0D;
                 } else {
-                    resourceCurve = CurveHelper.getGlobalResourceCurve(this.globalCurveCode, curveId);
+                    resourceCurve = CurveHelper.getGlobalResourceCurve(getPTransaction(), curveId);
                     if (accrualType == 2) {
                         int actualAccrualType = 3;
                     }
@@ -7363,7 +7374,7 @@ planned or remaining duration from its dates and stores it on the assignment.
 
         if (hours != null && hours.length > 0) {
             int weekStartDay = getGlobalPreferences().getWeekStartDay();
-            dateMgr = DateMgrFactory.getInstance().create(null, SpreadBucketType.SBT_DAY, weekStartDay);
+            dateMgr = DateMgrFactory.getDateMgrFactory().createDateMgr(null, SpreadBucketType.SBT_DAY, weekStartDay);
             for (ResourceHour hour : hours) {
                 double unusedValue = 0;
                 double hourCount = 0;
@@ -7373,7 +7384,7 @@ planned or remaining duration from its dates and stores it on the assignment.
                 } else {
                     hourCount = hour.getOverTimeHourCount();
                 }
-                dateMgr.addHours(hour.getWorkDate(), hourCount);
+                dateMgr.addValueToDate(hour.getWorkDate(), hourCount);
             }
         }
 
@@ -7421,7 +7432,7 @@ planned or remaining duration from its dates and stores it on the assignment.
                     } else {
                         rateValue = spRateMgr.getRateMgr().getRate(periodStart);
                     }
-                    double periodQty = dateMgr.sumRange(periodStart, periodEnd);
+                    double periodQty = dateMgr.getRangeSum(periodStart, periodEnd);
                     // Caps the running quantity at target, so hours past it are never costed.
                     // Example: target 10 with 6 already counted and 7 in this period costs only 4.
                     if (totalQty + periodQty > target) {
@@ -7460,7 +7471,7 @@ planned or remaining duration from its dates and stores it on the assignment.
                 periodStart = start;
 
                 if (dateMgr != null) {
-                    periodStart = dateMgr.getFinishDate();
+                    periodStart = dateMgr.getMaxDate();
                 }
                 double drtn = ActivityAssignmentDatesUtil.getDuration(
                     calendar3,
@@ -7541,6 +7552,11 @@ planned or remaining duration from its dates and stores it on the assignment.
         return isOptionTrue(PRequestOptionItem.KEEP_EXISTING_OVERTIME_FACTOR_AND_UNITS_PER_TIME);
     }
 
+    /** Financial period mode of the request: spread edits in financial-period buckets revise past period values. */
+    protected boolean isProjectReviseFinancialPeriodPerformanceEnabled() throws PhoenixException {
+        return isOptionTrue(PRequestOptionItem.FINANCIAL_PERIOD_MODE);
+    }
+
     protected boolean isOptionTrue(PRequestOptionItem item) throws PhoenixException {
 
         PRequestOptions options = transaction.getRequest().getRequestOptions();
@@ -7561,7 +7577,7 @@ planned or remaining duration from its dates and stores it on the assignment.
     @Override
     public List<? extends BusinessObject> performBizRuleBatch(BusinessObject[] objects)
         throws PhoenixException {
-        if (shouldSkipBizRules()) {
+        if (suppressDefaultRules) {
             return null;
         }
         BatchException bex = null;

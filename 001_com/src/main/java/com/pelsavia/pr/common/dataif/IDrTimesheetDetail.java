@@ -1,4 +1,6 @@
 package com.pelsavia.pr.common.dataif;
 
-public interface IDrTimesheetDetail {
+/** The resource's timesheet in one period; the daily flag asks for hours per day. */
+public interface IDrTimesheetDetail extends IDrTimesheetPeriod {
+    boolean getDailyFlag();
 }

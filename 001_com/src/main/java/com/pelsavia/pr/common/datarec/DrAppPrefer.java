@@ -3,7 +3,7 @@ package com.pelsavia.pr.common.datarec;
 import com.pelsavia.pr.common.to.CustomActionDef;
 import java.util.List;
 
-public class DrAppPrefer implements com.pelsavia.pr.common.dataif.IDrAppPrefer {
+public class DrAppPrefer implements com.pelsavia.pr.common.dataif.IDrAppPrefer, java.io.Serializable {
     private Boolean completeTaskHrsFlag;
     private Boolean futureTsHrsFlag;
     private Boolean notstartTaskHrsFlag;

@@ -1,6 +1,6 @@
 package com.pelsavia.pr.common.datarec;
 
-public class DrGreeting implements com.pelsavia.pr.common.dataif.IDrGreeting {
+public class DrGreeting implements com.pelsavia.pr.common.dataif.IDrGreeting, java.io.Serializable {
     private boolean ready;
     private int majorVersion;
     private int minorVersion;

@@ -1,6 +1,6 @@
 package com.pelsavia.pr.common.datarec;
 
-public class DrNonworkType implements com.pelsavia.pr.common.dataif.IDrNonworkType {
+public class DrNonworkType implements com.pelsavia.pr.common.dataif.IDrNonworkType, java.io.Serializable {
     private Integer nonworkTypeId;
     private String nonworkCode;
     private String nonworkType;

@@ -1,6 +1,6 @@
 package com.pelsavia.pr.common.datarec;
 
-public class DrRsrcDetail implements com.pelsavia.pr.common.dataif.IDrRsrcDetail {
+public class DrRsrcDetail implements com.pelsavia.pr.common.dataif.IDrRsrcDetail, java.io.Serializable {
     private Integer rsrcId;
     private Integer roleId;
     private Integer xferCompleteDayCnt;
@@ -11,6 +11,12 @@ public class DrRsrcDetail implements com.pelsavia.pr.common.dataif.IDrRsrcDetail
     private String rsrcShortName;
     private Boolean otFlag;
     private Boolean timesheetFlag;
+    public DrRsrcDetail() {}
+    public DrRsrcDetail(com.pelsavia.pr.common.dataif.IDrRsrcDetail d) {
+        rsrcId = d.getRsrcId(); roleId = d.getRoleId(); xferCompleteDayCnt = d.getXferCompleteDayCnt();
+        xferNotstartDayCnt = d.getXferNotstartDayCnt(); emailAddr = d.getEmailAddr(); officePhone = d.getOfficePhone();
+        rsrcName = d.getRsrcName(); rsrcShortName = d.getRsrcShortName(); otFlag = d.getOtFlag(); timesheetFlag = d.getTimesheetFlag();
+    }
     public Integer getRsrcId() { return rsrcId; }
     public void setRsrcId(Integer v) { rsrcId = v; }
     public Integer getRoleId() { return roleId; }

@@ -3,7 +3,7 @@ package com.pelsavia.pr.common.datarec;
 import java.math.BigDecimal;
 import java.util.Date;
 
-public class DrRsrcSummary implements com.pelsavia.pr.common.dataif.IDrRsrcSummary {
+public class DrRsrcSummary implements com.pelsavia.pr.common.dataif.IDrRsrcSummary, java.io.Serializable {
     private int taskRsrcId;
     private Integer rsrcId;
     private Integer taskId;

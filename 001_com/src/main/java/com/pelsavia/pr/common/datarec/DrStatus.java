@@ -1,6 +1,6 @@
 package com.pelsavia.pr.common.datarec;
 
-public class DrStatus implements com.pelsavia.pr.common.dataif.IDrStatus {
+public class DrStatus implements com.pelsavia.pr.common.dataif.IDrStatus, java.io.Serializable {
     private boolean success;
     private String detail;
     private String status;

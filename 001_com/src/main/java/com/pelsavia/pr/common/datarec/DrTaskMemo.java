@@ -1,6 +1,6 @@
 package com.pelsavia.pr.common.datarec;
 
-public class DrTaskMemo implements com.pelsavia.pr.common.dataif.IDrTaskMemo {
+public class DrTaskMemo implements com.pelsavia.pr.common.dataif.IDrTaskMemo, java.io.Serializable {
     private int procId;
     private int taskId;
     private int seqNum;

@@ -2,7 +2,7 @@ package com.pelsavia.pr.common.datarec;
 
 import java.util.Date;
 
-public class DrTaskRange implements com.pelsavia.pr.common.dataif.IDrTaskRange {
+public class DrTaskRange implements com.pelsavia.pr.common.dataif.IDrTaskRange, java.io.Serializable {
     private Date start;
     private Date end;
     public Date getStart() { return start; }

@@ -1,6 +1,6 @@
 package com.pelsavia.pr.common.datarec;
 
-public class DrTaskRsrc implements com.pelsavia.pr.common.dataif.IDrTaskRsrc {
+public class DrTaskRsrc implements com.pelsavia.pr.common.dataif.IDrTaskRsrc, java.io.Serializable {
     private Integer taskId;
     private Integer roleId;
     private boolean primaryFlag;

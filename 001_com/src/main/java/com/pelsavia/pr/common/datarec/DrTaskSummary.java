@@ -2,7 +2,7 @@ package com.pelsavia.pr.common.datarec;
 
 import java.util.Date;
 
-public class DrTaskSummary implements com.pelsavia.pr.common.dataif.IDrTaskSummary {
+public class DrTaskSummary implements com.pelsavia.pr.common.dataif.IDrTaskSummary, java.io.Serializable {
     private int taskId;
     private int projId;
     private int rsrcId;

@@ -1,6 +1,6 @@
 package com.pelsavia.pr.common.datarec;
 
-public class DrTimesheetTask implements com.pelsavia.pr.common.dataif.IDrTimesheetTask {
+public class DrTimesheetTask implements com.pelsavia.pr.common.dataif.IDrTimesheetTask, java.io.Serializable {
     private int tsId;
     private int taskRsrcId;
     private int nonworkTypeId;

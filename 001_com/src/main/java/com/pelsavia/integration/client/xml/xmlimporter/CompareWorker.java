@@ -420,7 +420,7 @@ public class CompareWorker
   private boolean compareObjectNodes(String objectName, List<Node> srcObjectList, List<Node> dstObjectList)
   throws XMLImporterException, XMLProcessingException
   {
-    ImportStep handler = HandlerFactory2.createHandler(compareState.getObjectType(), compareState);
+    ImportStep handler = HandlerFactory2.createImportHandler(compareState.getObjectType(), compareState);
     nodeMatcher = ((MatchingHandler) handler).getMatcher();
 
     if (nodeMatcher == null)
@@ -1422,7 +1422,7 @@ public class CompareWorker
     // for later mapping.
     referencedObjectId = ObjectId.fromString(srcOid);
     matchedObjectId = ObjectId.fromString(dstOid);
-    compareState.getDbLookup().recordMatch(objectName, new NodeReference(dstNode), matchedObjectId, referencedObjectId);
+    compareState.getDbLookup().addMatched(objectName, new NodeReference(dstNode), matchedObjectId, referencedObjectId);
   }
 
   /**
@@ -1436,7 +1436,7 @@ public class CompareWorker
       return null;
 
     srcObjectId = ObjectId.fromString(srcOid);
-    objId = compareState.getDbLookup().getMatchedObjectId(sObjectName, srcObjectId);
+    objId = compareState.getDbLookup().getMatchedId(sObjectName, srcObjectId);
 
     return (objId == null) ? null : objId.toString();
   }

@@ -126,9 +126,9 @@ public class ProjectSetting
     {
         ObjectId projectObjectId = ObjectId.fromString(projectNode.getValue("ObjectId"));
         ImportOption importOption
-                = context.getOptionContainer().getImportOption("Project", projectObjectId);
+                = context.getObjectStore().getOption("Project", projectObjectId);
         Node projectDBNode
-                = context.getReferenceContainer().getNode("Project", projectObjectId);
+                = context.getDbLookup().getNodeByOldId("Project", projectObjectId);
 
         // Any other option, including null when no option was recorded, yields null. Callers must
         // check for null before calling resetProjectSetting.
@@ -198,7 +198,7 @@ public class ProjectSetting
             // For a created project the database id is only known after import. This resolves it
             // from the id that was in the imported file.
             if(m_ProjectObjectId == null)
-                m_ProjectObjectId = context.getReferenceContainer().getObjectId("Project", m_oldProjectObjectId);
+                m_ProjectObjectId = context.getDbLookup().getNewId("Project", m_oldProjectObjectId);
 
             Project project = new Project(context.getSession(), m_ProjectObjectId);
             // Only options that this object switched off are turned back on.
@@ -231,7 +231,7 @@ public class ProjectSetting
     public void setProjectObjectId(ReferenceContainer2 referenceContainer)
     {
         if(m_ProjectObjectId == null)
-            m_ProjectObjectId = referenceContainer.getObjectId("Project", m_oldProjectObjectId);
+            m_ProjectObjectId = referenceContainer.getNewId("Project", m_oldProjectObjectId);
     }
 
     private static boolean isPMInteraction()

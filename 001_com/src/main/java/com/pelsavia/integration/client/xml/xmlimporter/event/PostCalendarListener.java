@@ -64,7 +64,7 @@ public class PostCalendarListener implements ImportEventsListener
       
       try
       {
-        ReferenceContainer2 referenceContainer = m_context.getReferenceContainer();
+        ReferenceContainer2 referenceContainer = m_context.getDbLookup();
         
         List<BusinessObject> projList = new ArrayList<BusinessObject>();
         
@@ -78,7 +78,7 @@ public class PostCalendarListener implements ImportEventsListener
           
           // The map keys are the ObjectIds from the XML file; they are translated to the database
           // ObjectIds the import assigned or matched.
-          ObjectId projOid = referenceContainer.getObjectId("Project", eProj.getKey());
+          ObjectId projOid = referenceContainer.getNewId("Project", eProj.getKey());
           
           // A Project missing from the reference container was not imported, so it is skipped
           // without a warning.
@@ -87,7 +87,7 @@ public class PostCalendarListener implements ImportEventsListener
             continue;
           }
           
-          ObjectId calOid = referenceContainer.getObjectId("Calendar", eProj.getValue());
+          ObjectId calOid = referenceContainer.getNewId("Calendar", eProj.getValue());
           
           // The Project exists but its Calendar does not, so only this one field is left unset and
           // the import goes on.

@@ -99,11 +99,11 @@ public class PostResourceResourceRateListener implements ImportEventsListener
     
     // A null set means no ResourceRates were created; every remembered entry is then dropped by
     // retainAll and nothing is deleted.
-    Set<Node> rrCreatedNodeSet = m_context.getReferenceContainer().getCreatedNodeSet("ResourceRate");
+    Set<Node> rrCreatedNodeSet = m_context.getDbLookup().getCreatedNodes("ResourceRate");
     
     if (rrCreatedNodeSet != null)
     {
-      Set<ObjectId> createdRsrcOidSet = m_context.getReferenceContainer().getCreatedObjectIdSet("Resource");
+      Set<ObjectId> createdRsrcOidSet = m_context.getDbLookup().getCreatedIds("Resource");
       
       ObjectId rsrcOid = null;
       
@@ -151,7 +151,7 @@ public class PostResourceResourceRateListener implements ImportEventsListener
       rrOidSet.addAll(iterRRList.next());
     }
     
-    Set<ObjectId> rrUpdatedOidSet = m_context.getReferenceContainer().getUpdatedObjectIdSet("ResourceRate");
+    Set<ObjectId> rrUpdatedOidSet = m_context.getDbLookup().getUpdatedIds("ResourceRate");
     
     // Rates the import updated are kept so the imported values are not deleted right after being
     // written.
@@ -185,7 +185,7 @@ public class PostResourceResourceRateListener implements ImportEventsListener
   {
     // Rates that exist right after Resource creation were not part of the file; they are the
     // defaults later replaced by imported rates.
-    Set<ObjectId> rsrcOidSet = m_context.getReferenceContainer().getCreatedObjectIdSet("Resource");
+    Set<ObjectId> rsrcOidSet = m_context.getDbLookup().getCreatedIds("Resource");
     
     if (rsrcOidSet == null || rsrcOidSet.isEmpty())
     {

@@ -14,7 +14,7 @@ import com.pelsavia.integration.client.xml.io.Node;
 import com.pelsavia.integration.client.xml.xmlimporter.ImportContext;
 import com.pelsavia.integration.client.xml.xmlimporter.ImportOption;
 import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
-import com.pelsavia.integration.client.xml.xmlimporter.containers.ReferenceNode;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.NodeReference;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.util.Iterator;
@@ -66,7 +66,7 @@ public class PostShiftListener implements ImportEventsListener
         
         // Buffered ShiftPeriod nodes are cleared once mapped, so a later Shift completion does not
         // map them twice.
-        m_context.removeAllShiftPeriods();
+        m_context.clearShiftPeriodNodes();
       }
       catch (BusinessObjectException e)
       {
@@ -90,7 +90,7 @@ public class PostShiftListener implements ImportEventsListener
 
     // Keys are Shift ObjectIds from the XML file as strings; values are that Shift's ShiftPeriod
     // nodes.
-    Map<String, List<Node>> shiftPeriodsMap = m_context.getShiftPeriodsMap();
+    Map<String, List<Node>> shiftPeriodsMap = m_context.getShiftPeriodNodes();
     
     if (shiftPeriodsMap == null)
     {
@@ -118,20 +118,20 @@ public class PostShiftListener implements ImportEventsListener
       shiftOid = ObjectId.fromString(sShiftOid);
       // Checks created, then updated, then matched; the first hit decides how all periods of this
       // Shift are recorded.
-      newShiftOid = m_context.getReferenceContainer().getObjectIdCreated("Shift", shiftOid);
+      newShiftOid = m_context.getDbLookup().getCreatedId("Shift", shiftOid);
       
       if (newShiftOid != null)
       {
         mapShiftPeriodCreated(al, newShiftOid);
         continue;
       }
-      newShiftOid = m_context.getReferenceContainer().getObjectIdUpdated("Shift", shiftOid);
+      newShiftOid = m_context.getDbLookup().getUpdatedId("Shift", shiftOid);
       if (newShiftOid != null)
       {
         mapShiftPeriodUpdated(al, newShiftOid);
         continue;
       }
-      newShiftOid = m_context.getReferenceContainer().getObjectIdMatched("Shift", shiftOid);
+      newShiftOid = m_context.getDbLookup().getMatchedId("Shift", shiftOid);
       if (newShiftOid != null)
       {
         mapShiftPeriodMatched(al, newShiftOid);
@@ -146,7 +146,7 @@ public class PostShiftListener implements ImportEventsListener
         String sOid = node.getObjectId(spHelper);
         ObjectId referenceOid = ObjectId.fromString(sOid);
         m_logger.log(Level.WARNING, "ShiftPeriod " + sOid + " is not being imported as parent Shift is not imported.");
-        m_context.getOptionContainer().setImportOption("ShiftPeriod", referenceOid, ImportOption.DO_NOT_IMPORT);
+        m_context.getObjectStore().setOption("ShiftPeriod", referenceOid, ImportOption.DO_NOT_IMPORT);
         m_context.getStatTracker().updateSkippedStat("ShiftPeriod", 1);
       }
     }
@@ -205,10 +205,10 @@ public class PostShiftListener implements ImportEventsListener
         throw new XMLImporterException("ShiftPeriod " + sOid + " cannot find a match in database though parent Shift is created.");
       }
       ObjectId referenceOid = ObjectId.fromString(sOid);
-      m_context.getOptionContainer().setImportOption("ShiftPeriod", referenceOid, ImportOption.CREATE_NEW);
+      m_context.getObjectStore().setOption("ShiftPeriod", referenceOid, ImportOption.CREATE_NEW);
       // Recorded as created so later references to this ShiftPeriod resolve to the database
       // ObjectId.
-      m_context.getReferenceContainer().addNodeCreated("ShiftPeriod", new ReferenceNode(node), newOid, referenceOid);
+      m_context.getDbLookup().addCreated("ShiftPeriod", new NodeReference(node), newOid, referenceOid);
       m_context.getStatTracker().updateCreateStat("ShiftPeriod", 1);
     }
   }
@@ -238,8 +238,8 @@ public class PostShiftListener implements ImportEventsListener
         throw new XMLImporterException("ShiftPeriod " + sOid + " cannot find a match in database though parent Shift is updated.");
       }
       ObjectId referenceOid = ObjectId.fromString(sOid);
-      m_context.getOptionContainer().setImportOption("ShiftPeriod", referenceOid, ImportOption.UPDATE_EXISTING);
-      m_context.getReferenceContainer().addNodeUpdated("ShiftPeriod", new ReferenceNode(node), newOid, referenceOid);
+      m_context.getObjectStore().setOption("ShiftPeriod", referenceOid, ImportOption.UPDATE_EXISTING);
+      m_context.getDbLookup().addUpdated("ShiftPeriod", new NodeReference(node), newOid, referenceOid);
       m_context.getStatTracker().updateUpdateStat("ShiftPeriod", 1);
     }
   }
@@ -271,15 +271,15 @@ public class PostShiftListener implements ImportEventsListener
       if (newOid == null)
       {
         m_logger.log(Level.WARNING, "ShiftPeriod " + sOid + " cannot find a match in database though parent Shift matched.");
-        m_context.getOptionContainer().setImportOption("ShiftPeriod", referenceOid, ImportOption.DO_NOT_IMPORT);
+        m_context.getObjectStore().setOption("ShiftPeriod", referenceOid, ImportOption.DO_NOT_IMPORT);
         m_context.getStatTracker().updateSkippedStat("ShiftPeriod", 1);
       }
       else
       {
         // KEEP_EXISTING leaves the matched database ShiftPeriod unchanged while later references
         // still resolve to it.
-        m_context.getOptionContainer().setImportOption("ShiftPeriod", referenceOid, ImportOption.KEEP_EXISTING);
-        m_context.getReferenceContainer().addNodeMatched("ShiftPeriod", new ReferenceNode(node), newOid, referenceOid);
+        m_context.getObjectStore().setOption("ShiftPeriod", referenceOid, ImportOption.KEEP_EXISTING);
+        m_context.getDbLookup().addMatched("ShiftPeriod", new NodeReference(node), newOid, referenceOid);
         m_context.getStatTracker().updateMatchStat("ShiftPeriod", 1);
       }
     }

@@ -654,7 +654,7 @@ public class SecurityChecker
     // The code type must already be in the reference container; a missing type node makes the call
     // on the next line fail.
     Node typeNode =
-        referenceContainer.getNode("ActivityCodeType", //$NON-NLS-N$
+        referenceContainer.getNodeByOldId("ActivityCodeType", //$NON-NLS-N$
                                    codeTypeOid);
 
     String sScope = typeNode.getValue("Scope"); //$NON-NLS-N$
@@ -795,7 +795,7 @@ public class SecurityChecker
 
     boolean isSecureCode = false;
     ObjectId codeTypeOid = ObjectId.fromString(sTypeObjectId);
-    Node typeNode = referenceContainer.getNode(sTypeObjectName, codeTypeOid);
+    Node typeNode = referenceContainer.getNodeByOldId(sTypeObjectName, codeTypeOid);
 
     if (typeNode != null)
     {
@@ -840,7 +840,7 @@ public class SecurityChecker
       String sCodeTypeOid = node.getValue("CodeTypeObjectId"); //$NON-NLS-N$
 
       ObjectId codeTypeOid = ObjectId.fromString(sCodeTypeOid);
-      Node typeNode = referenceContainer.getNode(sTypeObjectName, codeTypeOid);
+      Node typeNode = referenceContainer.getNodeByOldId(sTypeObjectName, codeTypeOid);
 
       if (typeNode != null)
       {
@@ -881,7 +881,7 @@ public class SecurityChecker
       String sCodeTypeOid = node.getValue("CodeTypeObjectId"); //$NON-NLS-N$
 
       ObjectId codeTypeOid = ObjectId.fromString(sCodeTypeOid);
-      Node typeNode = referenceContainer.getNode(sTypeObjectName, codeTypeOid);
+      Node typeNode = referenceContainer.getNodeByOldId(sTypeObjectName, codeTypeOid);
 
       if (typeNode != null)
       {
