@@ -1,6 +1,7 @@
 package com.pelsavia.bo.base;
 
 import com.pelsavia.bo.defs.FieldDef;
+import com.pelsavia.bo.support.FieldRollupType;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
@@ -52,7 +53,7 @@ public class UDFCalculations
         /**
         * The type of rollup to perform, or 0 (default) if this UDF is not a rollup.
         */
-        public int rollupType = 0;
+        public FieldRollupType rollupType = FieldRollupType.NONE;
     }
 
 
@@ -446,8 +447,8 @@ public class UDFCalculations
 
         if (calculateOnlyRollups)
         {
-            // With calculateOnlyRollups set, only UDFs with rollup type 6 are computed.
-            if (calcInfo.rollupType != 6)
+            // With calculateOnlyRollups set, only UDFs whose rollup type is CALC are computed.
+            if (calcInfo.rollupType != FieldRollupType.CALC)
                 return;
         }
 
