@@ -1,0 +1,62 @@
+package com.pelsavia.integration.client.xml.xmlexporter.exporters;
+
+import com.pelsavia.ServerException;
+import com.pelsavia.integration.client.Session;
+import com.pelsavia.integration.client.bo.BusinessObject;
+import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.object.RiskResponseActionImpact;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
+import com.pelsavia.integration.client.xml.xmlexporter.objects.FieldListExporter;
+import com.pelsavia.integration.network.NetworkException;
+
+import java.io.PrintStream;
+import java.util.Set;
+
+/**
+ * Writes one RiskResponseActionImpact as XML: one element per requested field, in the order of RiskResponseActionImpact.getAllFields().
+ */
+public class RiskResponseActionImpactExporter extends FieldListExporter
+{
+    public RiskResponseActionImpactExporter(Session session, XMLFormatter formatter)
+    {
+        super(session, formatter);
+    }
+
+    @Override
+    protected String getTagName()
+    {
+        return "RiskResponseActionImpact";
+    }
+
+    @Override
+    protected void writeBody(PrintStream out, BusinessObject bo, Set<String> f, String p)
+        throws ServerException, NetworkException, BusinessObjectException
+    {
+        RiskResponseActionImpact o = (RiskResponseActionImpact)bo;
+        if (isSet(out, p, f, o, "CreateDate")) writeValue(out, p, "CreateDate", formatDate(o.getCreateDate()), formatter);
+        if (f.contains("CreateUser")) writeValue(out, p, "CreateUser", o.getCreateUser(), formatter);
+        if (f.contains("IsBaseline")) writeValue(out, p, "IsBaseline", o.getIsBaseline(), formatter);
+        if (f.contains("IsTemplate")) writeValue(out, p, "IsTemplate", o.getIsTemplate(), formatter);
+        if (isSet(out, p, f, o, "LastUpdateDate")) writeValue(out, p, "LastUpdateDate", formatDate(o.getLastUpdateDate()), formatter);
+        if (f.contains("LastUpdateUser")) writeValue(out, p, "LastUpdateUser", o.getLastUpdateUser(), formatter);
+        if (f.contains("ProjectId")) writeValue(out, p, "ProjectId", o.getProjectId(), formatter);
+        if (f.contains("ProjectName")) writeValue(out, p, "ProjectName", o.getProjectName(), formatter);
+        if (isSet(out, p, f, o, "ProjectObjectId")) writeValue(out, p, "ProjectObjectId", o.getProjectObjectId(), formatter);
+        if (f.contains("RiskId")) writeValue(out, p, "RiskId", o.getRiskId(), formatter);
+        if (isSet(out, p, f, o, "RiskObjectId")) writeValue(out, p, "RiskObjectId", o.getRiskObjectId(), formatter);
+        if (f.contains("RiskResponseActionId")) writeValue(out, p, "RiskResponseActionId", o.getRiskResponseActionId(), formatter);
+        if (f.contains("RiskResponseActionName")) writeValue(out, p, "RiskResponseActionName", o.getRiskResponseActionName(), formatter);
+        if (isSet(out, p, f, o, "RiskResponseActionObjectId")) writeValue(out, p, "RiskResponseActionObjectId", o.getRiskResponseActionObjectId(), formatter);
+        if (f.contains("RiskThresholdLevelCode")) writeValue(out, p, "RiskThresholdLevelCode", o.getRiskThresholdLevelCode(), formatter);
+        if (f.contains("RiskThresholdLevelName")) writeValue(out, p, "RiskThresholdLevelName", o.getRiskThresholdLevelName(), formatter);
+        if (isSet(out, p, f, o, "RiskThresholdLevelObjectId")) writeValue(out, p, "RiskThresholdLevelObjectId", o.getRiskThresholdLevelObjectId(), formatter);
+        if (f.contains("RiskThresholdName")) writeValue(out, p, "RiskThresholdName", o.getRiskThresholdName(), formatter);
+        if (isSet(out, p, f, o, "RiskThresholdObjectId")) writeValue(out, p, "RiskThresholdObjectId", o.getRiskThresholdObjectId(), formatter);
+    }
+
+    @Override
+    public Set<String> getSupportedFields()
+    {
+        return fieldSet(RiskResponseActionImpact.getAllFields());
+    }
+}
