@@ -4326,4 +4326,18 @@ public class MSPTemplate extends BusinessObject
   {
     return getString(7);
   }
+
+  // Read fields for exportActivityIdTo
+  public String getExportActivityIdTo()
+    throws PhoenixException
+  {
+    return getString(8);
+  }
+
+  // Read fields for currencyId
+  public int getCurrencyId()
+    throws PhoenixException
+  {
+    return getInt(23);
+  }
 }

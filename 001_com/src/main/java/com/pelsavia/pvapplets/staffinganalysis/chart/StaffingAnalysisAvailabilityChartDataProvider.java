@@ -63,7 +63,7 @@ public class StaffingAnalysisAvailabilityChartDataProvider extends StaffingAnaly
 			throw new RuntimeException(e);
 		}
 
-        m_thresholdDatasets = new ArrayList<Dataset>();
+        m_thresholdDatasets = new ArrayList<>();
         
         initErrorMessage(psession);
     }

@@ -171,8 +171,7 @@ public abstract class DocumentExporter extends AbstractXMLExporter
 
 
     /**
-     * The hierarchy walk calls this for each child, and each child is written as a full document
-     * at the given depth.
+     * The hierarchy walk calls this for each document; its UDF values are its child elements.
      */
     @Override
     protected void writeChildFields(PrintStream ps, 
@@ -182,8 +181,8 @@ public abstract class DocumentExporter extends AbstractXMLExporter
                 throws ServerException, NetworkException, 
                 BusinessObjectException
     {
-        //export the document itself; hsFields is not used here
-        exportObject(ps, bo, iSpacingMultiple);
+        //hsFields is not used here
+        writeUdfValues(ps, bo, iSpacingMultiple);
     }
 
 
