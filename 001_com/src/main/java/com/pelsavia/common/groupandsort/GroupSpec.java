@@ -7,7 +7,7 @@ import java.io.Serializable;
  * fields, the order, and for hierarchies the number of levels (toLevel) and for dates the
  * interval. The name and sort fields default to the group field.
  */
-public class GroupSpec implements Serializable
+public class GroupSpec extends com.pelsavia.common.groupspec.GroupSpec implements Serializable
 {
     private static final long serialVersionUID = -6630214937150852043L;
 
@@ -58,6 +58,12 @@ public class GroupSpec implements Serializable
     public void setLongNameField(String longNameField) { this.longNameField = longNameField; }
 
     public String[] getSortField() { return sortField; }
+
+    @Override
+    public String[] getSortFields() { return sortField; }
+
+    @Override
+    public boolean isAscend() { return ascending; }
 
     public void setSortField(String[] sortField) { this.sortField = sortField; }
 

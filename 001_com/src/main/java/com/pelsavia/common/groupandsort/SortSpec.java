@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A field sorted by, ascending or descending.
  */
-public class SortSpec implements Serializable
+public class SortSpec extends com.pelsavia.common.groupspec.SortSpec implements Serializable
 {
     private static final long serialVersionUID = 5902367411937461523L;
 
@@ -19,6 +19,9 @@ public class SortSpec implements Serializable
     }
 
     public String getField() { return field; }
+
+    @Override
+    public String getName() { return field; }
 
     public boolean isAscending() { return ascending; }
 }

@@ -2,7 +2,7 @@ package com.pelsavia.integration.client.xml.importer;
 
 import com.pelsavia.PrimaveraException;
 import com.pelsavia.ServerException;
-import com.pelsavia.bo.base.BusinessObjectDef;
+import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.base.RemoteTXId;
 import com.pelsavia.bo.base.SQLStatementUtil;
 import com.pelsavia.bo.common.PRequestOptionItem;

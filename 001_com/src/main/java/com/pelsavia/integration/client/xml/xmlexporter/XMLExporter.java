@@ -107,7 +107,26 @@ import java.io.PrintStream;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+import javax.xml.transform.stream.StreamSource;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 /**
  * The XMLExporter class is responsible for exporting business objects
@@ -297,6 +316,164 @@ public class XMLExporter
                                                 listeners);
 
         fpe.exportProject(os, projectId, projectFields, spreadPeriodType);
+    }
+
+    /** Marks the export as UN/CEFACT; stored for the caller, no exporter here reads it. */
+    public void setUncefactExport(boolean bUncefactExport)
+    {
+        _bUncefactExport = bUncefactExport;
+    }
+
+    /**
+     * Exports several complete projects into one document. Each project is exported as by
+     * exportFullProject; the top-level elements of the later documents are added to the first,
+     * leaving out those (same name and ObjectId) it already holds.
+     */
+    public void exportFullProjects(OutputStream os, List<ObjectId> projectIds, String[] projectFields,
+        XMLExporterListener listener, SpreadPeriodType spreadPeriodType)
+        throws ServerException, NetworkException, BusinessObjectException, XMLExporterException
+    {
+        if (projectIds.size() == 1)
+        {
+            exportFullProject(os, projectIds.get(0), projectFields, listener, spreadPeriodType);
+            return;
+        }
+        Document doc = null;
+        Set<String> written = new HashSet<String>();
+        for (ObjectId projectId : projectIds)
+        {
+            Document d = exportToDocument(projectId, projectFields, listener, spreadPeriodType);
+            if (doc == null)
+                doc = d;
+            Element root = doc.getDocumentElement();
+            for (Node n = d.getDocumentElement().getFirstChild(); n != null; n = n.getNextSibling())
+            {
+                if (n.getNodeType() != Node.ELEMENT_NODE)
+                    continue;
+                String id = childText((Element) n, "ObjectId");
+                String key = n.getNodeName() + ":" + (id != null ? id : n.getTextContent());
+                if (written.add(key) && d != doc)
+                {
+                    root.appendChild(doc.importNode(n, true));
+                    root.appendChild(doc.createTextNode(_sLineSeparator));
+                }
+            }
+        }
+        transform(null, new DOMSource(doc), os, null);
+    }
+
+    /**
+     * Exports a complete project in MS Project XML: the project's XML is given task UIDs and
+     * turned into MS Project XML by the stylesheet /com/pelsavia/xslt/P6ToMSP.xsl, with params as
+     * its parameters. An activity keeps the UID held in its mspUDFTypeId UDF; the others get the
+     * next free numbers. The UIDs are written into that UDF of the source and kept for getTaskUIDMap.
+     */
+    public void exportFullProjectToMSPXml(OutputStream os, ObjectId projectId, String[] projectFields,
+        XMLExporterListener listener, SpreadPeriodType spreadPeriodType, ObjectId mspUDFTypeId,
+        Map<Object, Object> params, Logger logger)
+        throws ServerException, NetworkException, BusinessObjectException, XMLExporterException
+    {
+        Document doc = exportToDocument(projectId, projectFields, listener, spreadPeriodType);
+        String typeId = String.valueOf(mspUDFTypeId);
+        _taskUIDMap = new LinkedHashMap<ObjectId, Integer>();
+        Map<Element, Element> newUIDs = new LinkedHashMap<Element, Element>();
+        int maxUID = 0;
+        NodeList acts = doc.getElementsByTagName("Activity");
+        for (int i = 0; i < acts.getLength(); i++)
+        {
+            Element act = (Element) acts.item(i);
+            Element uid = null;
+            for (Node n = act.getFirstChild(); n != null; n = n.getNextSibling())
+                if ("UDF".equals(n.getNodeName()) && typeId.equals(childText((Element) n, "TypeObjectId")))
+                    uid = (Element) n;
+            String v = childText(uid, "TextValue");
+            if (v != null && v.trim().matches("\\d{1,9}"))
+            {
+                _taskUIDMap.put(ObjectId.fromString(childText(act, "ObjectId")), Integer.valueOf(v.trim()));
+                maxUID = Math.max(maxUID, Integer.parseInt(v.trim()));
+            }
+            else
+                newUIDs.put(act, uid);
+        }
+        for (Map.Entry<Element, Element> e : newUIDs.entrySet())
+        {
+            Element act = e.getKey();
+            if (e.getValue() != null)
+                act.removeChild(e.getValue());
+            Element udf = (Element) act.appendChild(doc.createElement("UDF"));
+            udf.appendChild(doc.createElement("TypeObjectId")).setTextContent(typeId);
+            udf.appendChild(doc.createElement("TextValue")).setTextContent(String.valueOf(++maxUID));
+            _taskUIDMap.put(ObjectId.fromString(childText(act, "ObjectId")), maxUID);
+        }
+        if (logger != null)
+            logger.log(Level.INFO, "Exported " + _taskUIDMap.size() + " activities, " + newUIDs.size() + " with new task UIDs");
+        transform("/com/pelsavia/xslt/P6ToMSP.xsl", new DOMSource(doc), os, params);
+    }
+
+    /** The activity ObjectId to MS Project task UID map of the last exportFullProjectToMSPXml. */
+    public Map<ObjectId, Integer> getTaskUIDMap()
+    {
+        return _taskUIDMap;
+    }
+
+    private Document exportToDocument(ObjectId projectId, String[] projectFields,
+        XMLExporterListener listener, SpreadPeriodType spreadPeriodType)
+        throws ServerException, NetworkException, BusinessObjectException, XMLExporterException
+    {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        exportFullProject(bos, projectId, projectFields, listener, spreadPeriodType);
+        try
+        {
+            DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+            f.setNamespaceAware(true);
+            return f.newDocumentBuilder().parse(new java.io.ByteArrayInputStream(bos.toByteArray()));
+        }
+        catch (Exception e)
+        {
+            throw new XMLExporterException("Unable to read the export of project " + projectId, e);
+        }
+    }
+
+    /** Writes source to os through the stylesheet at the resource path xsl, or as it is when xsl is null. */
+    private void transform(String xsl, DOMSource source, OutputStream os, Map<Object, Object> params)
+        throws XMLExporterException
+    {
+        try
+        {
+            TransformerFactory tf = TransformerFactory.newInstance();
+            Transformer t;
+            if (xsl == null)
+                t = tf.newTransformer();
+            else
+            {
+                java.net.URL url = XMLExporter.class.getResource(xsl);
+                if (url == null)
+                    throw new XMLExporterException("Stylesheet not found: " + xsl);
+                t = tf.newTransformer(new StreamSource(url.toExternalForm()));
+            }
+            if (params != null)
+                for (Map.Entry<Object, Object> e : params.entrySet())
+                    if (e.getKey() != null && e.getValue() != null)
+                        t.setParameter(e.getKey().toString(), e.getValue());
+            t.setOutputProperty(OutputKeys.ENCODING, _sEncoding);
+            t.transform(source, new StreamResult(os));
+        }
+        catch (XMLExporterException e)
+        {
+            throw e;
+        }
+        catch (Exception e)
+        {
+            throw new XMLExporterException("Unable to write the export", e);
+        }
+    }
+
+    private static String childText(Element parent, String name)
+    {
+        for (Node n = parent == null ? null : parent.getFirstChild(); n != null; n = n.getNextSibling())
+            if (name.equals(n.getNodeName()))
+                return n.getTextContent();
+        return null;
     }
 
     /**
@@ -3295,4 +3472,6 @@ public class XMLExporter
      * non-empty and accepted by PrintStream.
      */
     private String      _sEncoding = "UTF-8";
+    private boolean     _bUncefactExport;
+    private Map<ObjectId, Integer> _taskUIDMap;
 }

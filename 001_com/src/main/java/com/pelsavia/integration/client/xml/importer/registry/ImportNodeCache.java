@@ -1,6 +1,6 @@
 package com.pelsavia.integration.client.xml.importer.registry;
 
-import com.pelsavia.bo.base.BusinessObjectDef;
+import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;

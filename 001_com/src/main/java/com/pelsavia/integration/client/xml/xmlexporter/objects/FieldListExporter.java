@@ -38,7 +38,7 @@ public abstract class FieldListExporter extends PlainExporter
      * element.
      */
     protected boolean isSet(PrintStream out, String padding, Set<String> fields, BusinessObject bo,
-                            String field)
+                            String field) throws BusinessObjectException
     {
         if (!fields.contains(field))
             return false;
