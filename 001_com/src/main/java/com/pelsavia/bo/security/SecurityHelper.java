@@ -149,7 +149,7 @@ import com.pelsavia.bo.base.util.sql.SqlExprWithOrderByClause;
 import com.pelsavia.bo.base.util.sql.SqlIdentExpr;
 import com.pelsavia.bo.base.util.sql.SqlInExpr;
 import com.pelsavia.bo.base.util.sql.SqlIsNullExpr;
-import com.pelsavia.bo.base.util.sql.SqlLex;
+import com.pelsavia.bo.base.util.sql.SqlLexer;
 import com.pelsavia.bo.base.util.sql.SqlLitExpr;
 import com.pelsavia.bo.base.util.sql.SqlParser;
 import com.pelsavia.bo.datacaches.BoCache;
@@ -454,7 +454,7 @@ public class SecurityHelper {
             }
 
             // The server cache is chosen by the request's database id. A null request uses id "0".
-            locked = isWbsMspManaged(req, ServerWbsHierCache.getServerWbsHierCache(getRequestDbId(req)), wbsContextId);
+            locked = isWbsMspManaged(req, ServerWbsHierCache.getInstance(getRequestDbId(req)), wbsContextId);
         }
 
         return locked;
@@ -2409,7 +2409,7 @@ public class SecurityHelper {
         
         if ("Projwbs".equalsIgnoreCase(boName))
         {
-            AbstractWbsHierCache taskWbsHierCache = ServerWbsHierCache.getServerWbsHierCache(getRequestDbId(request));
+            AbstractWbsHierCache taskWbsHierCache = ServerWbsHierCache.getInstance(getRequestDbId(request));
 
             // EPS is tested first, and the baseline test comes before isProjectOrEps, so a node
             // for which both hold is titled BaselineProject.
@@ -2877,7 +2877,7 @@ public class SecurityHelper {
         // A new instance is built on every call, using the privilege and WBS hierarchy caches for
         // the request's database.
         SecurityHelper sh = new SecurityHelper(req, ServerUserPrivsCache.getServerUserPrivsCache(getRequestDbId(req)), ServerWbsHierCache
-                .getServerWbsHierCache(getRequestDbId(req)));
+                .getInstance(getRequestDbId(req)));
         return sh.canUserDeleteBusinessObject(req, objType, objId, wbsContextId);
     }
 
@@ -3422,7 +3422,7 @@ public class SecurityHelper {
 
     	SecurityHelper sh = new SecurityHelper(req, 
                 					ServerUserPrivsCache.getServerUserPrivsCache(getRequestDbId(req)),
-                					ServerWbsHierCache.getServerWbsHierCache(getRequestDbId(req)));
+                					ServerWbsHierCache.getInstance(getRequestDbId(req)));
     	
     	sh.setPrmRowSet(rowset);
     	boolean bOK = sh.canUserUpdateBusinessObject(req, objType, objId, rowset, wbsContextId);
@@ -4385,7 +4385,7 @@ public class SecurityHelper {
         SecurityHelper securityHelper = new SecurityHelper(
             request, 
             ServerUserPrivsCache.getServerUserPrivsCache(getRequestDbId(request)),
-            ServerWbsHierCache.getServerWbsHierCache(getRequestDbId(request)));
+            ServerWbsHierCache.getInstance(getRequestDbId(request)));
             
         boolean bResult = securityHelper.canUserCreateBusinessObject(request, objName, rowset, contextId);
         
@@ -4461,7 +4461,7 @@ public class SecurityHelper {
          if (WbsResourceDef.WBSRESOURCE_BO_NAME.equalsIgnoreCase(boName) || WbsResourceQtyDef.WBSRESOURCEQTY_BO_NAME.equalsIgnoreCase(boName)) {
             PRequestOptions requestOptions = request.getRequestOptions();
             if (requestOptions != null && requestOptions.getOption(PRequestOptionItem.API) != null) {
-               String committed = null;
+               Object committed = null;
                Object resourceIdValue = null;
                Object roleIdValue = null;
                if (rowSet != null) {
@@ -5620,7 +5620,7 @@ public class SecurityHelper {
                {
                   if (wbsHierarchy == null)
                   {
-                     wbsHierarchy = ServerWbsHierCache.getServerWbsHierCache(getRequestDbId(request));
+                     wbsHierarchy = ServerWbsHierCache.getInstance(getRequestDbId(request));
                   }
 
                   final String wbsId =
@@ -5817,7 +5817,7 @@ public class SecurityHelper {
                }
 
                if (wbsHierCache == null)
-                  wbsHierCache = ServerWbsHierCache.getServerWbsHierCache(getRequestDbId(request));
+                  wbsHierCache = ServerWbsHierCache.getInstance(getRequestDbId(request));
 
                final String wbsId =
                   wbsHierCache.getWbsIdFromProjId(request, projObjId.toString());
@@ -6584,7 +6584,7 @@ public class SecurityHelper {
 					if (projId != null)
 						projectIdSet.add(projId);
 				}
-				ServerWbsHierCache swhc = ServerWbsHierCache.getServerWbsHierCache(dbid);
+				ServerWbsHierCache swhc = ServerWbsHierCache.getInstance(dbid);
 				swhc.hintPreload(
 						theRequest,
 						projectIdSet);
@@ -6883,7 +6883,7 @@ public class SecurityHelper {
 		try
 		{
 			java.io.Reader rd = new StringReader(home_filter);
-			SqlLex lex = new SqlLex(rd);
+			SqlLexer lex = new SqlLexer(rd);
 			SqlParser parser = new SqlParser(lex);
 			SqlExprWithOrderByClause sq = parser.parseConditionWithOrderByClause();
 			SqlExpr root = sq.getExpr();
@@ -7486,7 +7486,7 @@ public class SecurityHelper {
             {               
                 // EPS nodes and other nodes are checked against different privileges. The
                 // hierarchy cache decides which kind the id is.
-                if (ServerWbsHierCache.getServerWbsHierCache(getRequestDbId(request)).isEps(wbsId.toString()))
+                if (ServerWbsHierCache.getInstance(getRequestDbId(request)).isEps(wbsId.toString()))
                 {
                     privFound = ourPermCache.userHasPrivOnWbs(request, userId, wbsId, "23");
                 }

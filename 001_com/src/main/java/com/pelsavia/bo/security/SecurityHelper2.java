@@ -4201,7 +4201,7 @@ public class SecurityHelper2 {
             {
                 Object resourceId = null;
                 Object roleId = null;
-                String committed = null;
+                Object committed = null;
                 if (rows != null)
                 {
                     try

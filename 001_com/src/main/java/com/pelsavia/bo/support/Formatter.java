@@ -2,7 +2,7 @@ package com.pelsavia.bo.support;
 
 import com.pelsavia.PhoenixException;
 import com.pelsavia.common.bo.DBDateFormatter;
-import com.pelsavia.common.util.TextUtil;
+import com.pelsavia.common.util.TextUtils;
 import com.pelsavia.common.value.BeginDate;
 import com.pelsavia.common.value.Cost;
 import com.pelsavia.common.value.Duration;
@@ -601,7 +601,7 @@ public abstract class Formatter implements BOFormatter, Serializable, Cloneable 
 		if (sString == null) {
 			return "";
 		}
-		return TextUtil.toDisplayString(sString);
+		return TextUtils.toDisplayString(sString);
 	}
 
 	@Override

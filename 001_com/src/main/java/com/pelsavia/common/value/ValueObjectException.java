@@ -1,8 +1,7 @@
 package com.pelsavia.common.value;
 
-import com.pelsavia.PhoenixException;
 
-public class ValueObjectException extends PhoenixException
+public class ValueObjectException extends Exception
 {
     private static final long serialVersionUID = 31965135433232220L;
 

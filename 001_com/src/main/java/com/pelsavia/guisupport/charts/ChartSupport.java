@@ -14,6 +14,7 @@ import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.util.List;
 import java.util.Map;
+import java.util.Vector;
 
 /**
  * Helpers shared by the chart applets: colours, plot boundaries, threshold drawing and messages.
@@ -41,7 +42,7 @@ public final class ChartSupport
             Dataset d = datasets.get(i);
             copies[i] = new Dataset();
             copies[i].setName(d.getName());
-            copies[i].setData(d.getData());
+            copies[i].setData(new Vector<Datum>(d.getData()));
         }
         return copies;
     }

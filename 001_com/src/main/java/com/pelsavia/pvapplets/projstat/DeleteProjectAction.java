@@ -1,21 +1,24 @@
 package com.pelsavia.pvapplets.projstat;
 
-import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.schema.def.ProjwbsDef;
+import com.pelsavia.enm.ProjwbsType;
 import com.pelsavia.pvapplets.gantt.GanttTreeNode;
 import com.pelsavia.pvapplets.projstat.scorecard.statistics.StatisticsContainer;
 
-import ilog.views.gantt.IlvHierarchyNode;
+import ilog.views.gantt.swing.IlvJTable;
 
 import java.awt.event.ActionEvent;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.swing.AbstractAction;
 
 /**
- * Deletes the selected project rows of the scorecard. A project is deleted only when the cached
- * delete-project privilege of its WBS id is true; the deletion is saved with the other changes.
+ * Deletes the selected project rows of the scorecard, except those whose WBS id the privilege
+ * cache marks false (ids missing from it may be deleted, as Scorecard enables the button for
+ * them). The deletion is saved with the other changes.
  */
 public class DeleteProjectAction extends AbstractAction
 {
@@ -36,6 +39,11 @@ public class DeleteProjectAction extends AbstractAction
         m_deletePrivilegeCache = deletePrivilegeCache;
     }
 
+    public Map<String, Boolean> getDeletePrivilegeCache()
+    {
+        return m_deletePrivilegeCache;
+    }
+
     public void actionPerformed(ActionEvent e)
     {
         deleteNodes();
@@ -46,34 +54,27 @@ public class DeleteProjectAction extends AbstractAction
      */
     public boolean deleteNodes()
     {
-        boolean deleted = false;
-        for (IlvHierarchyNode row : m_container.getChart().getSelectedRows())
+        List<GanttTreeNode> nodes = new ArrayList<GanttTreeNode>();
+        IlvJTable table = m_container.getlockedTable();
+        for (int row : table.getSelectedRows())
         {
-            if (!(row instanceof GanttTreeNode) || ((GanttTreeNode) row).isGroup())
+            GanttTreeNode node = (GanttTreeNode) table.getNode(row);
+            if (node != null && !node.isGroup()
+                && ProjwbsType.PROJECT.toString().equals(node.getBO().getFieldValue(ProjwbsDef.FLD_ProjwbsType))
+                && !Boolean.FALSE.equals(m_deletePrivilegeCache.get(node.getBO().getFieldValue(ProjwbsDef.FLD_WbsId))))
             {
-                continue;
+                nodes.add(node);
             }
-            GanttTreeNode node = (GanttTreeNode) row;
-            try
-            {
-                if (!Boolean.TRUE.equals(m_deletePrivilegeCache.get(node.getBO().getValue(ProjwbsDef.FLD_WbsId))))
-                {
-                    continue;
-                }
-            }
-            catch (PhoenixException e)
-            {
-                e.printStackTrace();
-                continue;
-            }
+        }
+        for (GanttTreeNode node : nodes)
+        {
             m_container.getDataStore().deleteBusinessObject(node.getBO());
             m_container.getChart().getGanttModel().removeActivity(node);
-            deleted = true;
         }
-        if (deleted)
+        if (!nodes.isEmpty())
         {
             m_container.setDirty(true);
         }
-        return deleted;
+        return !nodes.isEmpty();
     }
 }

@@ -28,6 +28,7 @@ import com.pelsavia.common.bo.HoursPerPeriod;
 import com.pelsavia.common.bo.HoursPerPeriodImpl;
 import com.pelsavia.common.i18n.StringLocalizer;
 import com.pelsavia.common.util.TextUtils;
+import com.pelsavia.common.util.XmlUtil;
 import com.pelsavia.common.value.BeginDate;
 import com.pelsavia.common.value.Cost;
 import com.pelsavia.common.value.Duration;
@@ -3095,7 +3096,7 @@ public abstract class BusinessObject implements BOMarker,
                         //nulls are handled by that method
                         value = convertValueObjectToString(valueObj);
                     }
-                    result.append(TextUtils.escapeXml(value));
+                    result.append(XmlUtil.escape(value));
                     result.append('\"');
                 }
                 result.append("/>\n");

@@ -9,7 +9,7 @@ import com.pelsavia.integration.client.BOBase;
 import com.pelsavia.integration.client.Session;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidFieldException;
-import com.pelsavia.integration.client.xml.exporter.BOChildExporter;
+import com.pelsavia.integration.client.xml.xmlexporter.BOChildExporter;
 import com.pelsavia.integration.client.xml.importer.XMLImportWorker;
 import com.pelsavia.integration.client.xml.importer.matchmakers.AbstractMatchMaker;
 import com.pelsavia.integration.client.xml.sync.SyncProcessor;

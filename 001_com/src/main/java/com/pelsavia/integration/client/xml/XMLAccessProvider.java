@@ -9,9 +9,7 @@ import com.pelsavia.integration.client.BOBase;
 import com.pelsavia.integration.client.Session;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidFieldException;
-import com.pelsavia.integration.client.xml.importer.ProjectImportDriver;
 import com.pelsavia.integration.client.xml.importer.match.AbstractMatchMaker;
-import com.pelsavia.integration.client.xml.xmlimporter.XmlProjectImporter;
 import com.pelsavia.integration.network.NetworkException;
 
 import java.security.AccessControlException;
@@ -30,15 +28,13 @@ public final class XMLAccessProvider extends AbstractPriviledgedAccessProvider
 	}
 
 	/**
-	 * Any class outside these three hierarchies gets an AccessControlException instead of the shared
-	 * instance. A null clazz throws NullPointerException from isAssignableFrom.
+	 * Any class outside the match makers' hierarchy gets an AccessControlException instead of the
+	 * shared instance (the project import driver and the older project importer stay out of the build). A null clazz throws NullPointerException from isAssignableFrom.
 	 */
 	public static XMLAccessProvider getInstance(Class clazz)
 	{
 		// only the XML import and export classes may obtain the instance
-		if (!AbstractMatchMaker.class.isAssignableFrom(clazz)
-				&& !ProjectImportDriver.class.isAssignableFrom(clazz)
-				&& !XmlProjectImporter.class.isAssignableFrom(clazz))
+		if (!AbstractMatchMaker.class.isAssignableFrom(clazz))
 		{
 			throw new AccessControlException(
 					"Access denied, insufficient privileges to instantiate class");

@@ -61,7 +61,6 @@ extends  com.pelsavia.integration.client.AbstractPriviledgedAccessProvider
     // Only callers in these hierarchies may obtain the accessor; isAssignableFrom also admits
     // subclasses, so any new exporter or importer subclass passes automatically.
     if (   !BaseImporter.class                .isAssignableFrom(clazz)
-        && !com.pelsavia.integration.client.xml.exporter.BaseExporter    .class.isAssignableFrom(clazz)
         && !ImportWorker.class                .isAssignableFrom(clazz)
         && !ProjectImporter.class             .isAssignableFrom(clazz)
         && !SyncProcessor.class               .isAssignableFrom(clazz)

@@ -2,9 +2,9 @@ package com.pelsavia.integration.app.importexport;
 
 import com.pelsavia.integration.client.bo.BOHelper;
 import com.pelsavia.integration.client.bo.helper.BOHelperMap;
-import com.pelsavia.integration.client.xml.exporter.XMLExporterEvent;
-import com.pelsavia.integration.client.xml.exporter.XMLExporterListener;
-import com.pelsavia.integration.client.xml.exporter.XMLExporterParams;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLExporterEvent;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLExporterListener;
+import com.pelsavia.integration.client.xml.xmlexporter.XMLExporterParams;
 
 import java.util.Arrays;
 import java.util.Collection;

@@ -1073,7 +1073,7 @@ public class ProjectSpendingPlan
     java.util.Set<String> hsFields = new java.util.HashSet<String>();
     // Only fields currently held by this object are exported, so the XML reflects what was loaded
     // or set, not the full field list.
-    String[] fields = getLoadedFieldNames();
+    String[] fields = getLoadedFieldNames2();
     for (int i = 0; i < fields.length; i++)
     {
       hsFields.add(fields[i]);

@@ -455,7 +455,7 @@ public class RiskMatrixThreshold extends BusinessObject
 
         // Only fields already loaded on this instance are exported, so toString does not ask for
         // values that were never fetched.
-        String[] arrFields = getLoadedFieldNames();
+        String[] arrFields = getLoadedFieldNames2();
 
         for(int i=0;i<arrFields.length;i++)
         {

@@ -437,7 +437,7 @@ public class WBSCategory extends BusinessObject {
         // Only fields already loaded on this instance are written, and nothing is fetched from the
         // server here.
         Set<String> hsFields = new HashSet<String>();
-        String[] fields = getLoadedFieldNames();
+        String[] fields = getLoadedFieldNames2();
         for (int i = 0; i < fields.length; i++) {
             hsFields.add(fields[i]);
         }

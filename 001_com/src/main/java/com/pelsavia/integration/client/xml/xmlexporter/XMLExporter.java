@@ -400,9 +400,10 @@ public class XMLExporter
             Element act = e.getKey();
             if (e.getValue() != null)
                 act.removeChild(e.getValue());
-            Element udf = (Element) act.appendChild(doc.createElement("UDF"));
-            udf.appendChild(doc.createElement("TypeObjectId")).setTextContent(typeId);
-            udf.appendChild(doc.createElement("TextValue")).setTextContent(String.valueOf(++maxUID));
+            String ns = act.getNamespaceURI();
+            Element udf = (Element) act.appendChild(doc.createElementNS(ns, "UDF"));
+            udf.appendChild(doc.createElementNS(ns, "TypeObjectId")).setTextContent(typeId);
+            udf.appendChild(doc.createElementNS(ns, "TextValue")).setTextContent(String.valueOf(++maxUID));
             _taskUIDMap.put(ObjectId.fromString(childText(act, "ObjectId")), maxUID);
         }
         if (logger != null)

@@ -5,7 +5,7 @@ import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
 /**
  * Checked error for malformed or unsupported match rules, with an optional underlying cause.
  */
-public class MatchRuleException2 extends XMLImporterException
+public class MatchRuleException2 extends MatchRuleException
 {
   public MatchRuleException2(String strMessage, Throwable thE)
   {
