@@ -8,9 +8,11 @@ import com.pelsavia.bo.base.PSessionCommands;
 import com.pelsavia.bo.base.RemoteTXId;
 import com.pelsavia.bo.base.SimpleFormatter;
 import com.pelsavia.bo.base.client.BusinessObject;
+import com.pelsavia.bo.base.client.ClientBOCreator;
 import com.pelsavia.bo.common.PRequest;
 import com.pelsavia.bo.common.PRequestOptions;
 import com.pelsavia.bo.schema.client.User;
+import com.pelsavia.bo.schema.manifest.ClientBOManifest;
 import com.pelsavia.common.cache.Cache;
 import com.pelsavia.common.i18n.StringLocalizer;
 import com.pelsavia.common.value.ObjectId;
@@ -176,8 +178,8 @@ public class BOUtils
 
         NodeList flds = boNode.getChildNodes();
 
-        BusinessObject bo = BusinessObject.getBusinessObjectFactory()
-            .createBusinessObject(psession, boDefType, null);
+        BusinessObject bo = ClientBOCreator.create(psession,
+            ClientBOManifest.getBOClassForName(boDefType), null);
 
         BusinessObjectDef bodef = bo.getBODef();
 

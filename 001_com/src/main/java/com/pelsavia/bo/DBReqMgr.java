@@ -4,13 +4,16 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.common.GroupInfo;
 import com.pelsavia.bo.common.NotificationSender;
 import com.pelsavia.bo.common.PRequest;
+import com.pelsavia.bo.datacaches.UserPrivsCacheData;
 import com.pelsavia.bo.datacaches.WbsHierCacheData;
 import com.pelsavia.common.groupspec.GroupingConfig;
 import com.pelsavia.common.value.AccessFlags;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.enm.ProjectAccessLevel;
 import com.pelsavia.infr.db.PrmRowSet;
-import com.pelsavia.infr.q.AsyncQ;
+import com.pelsavia.infr.queue.AsyncQ;
+import com.pelsavia.infr.srvcs.License;
+import com.pelsavia.infr.srvcs.LicenseType;
 import com.pelsavia.infr.srvcs.impexp.ClobberImportOptions;
 import com.pelsavia.infr.srvcs.impexp.ExportProjectInfo;
 import com.pelsavia.infr.srvcs.impexp.ImportProjectInfo;
@@ -20,6 +23,8 @@ import java.sql.Timestamp;
 import java.util.BitSet;
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import javax.mail.Address;
 
@@ -992,5 +997,111 @@ public class DBReqMgr implements ReqMgr
     public Collection<String> getUserPrivOnWbs(PRequest request, String wbsId)
     {
         return PrivilegeHdlrFactory.getPrivilegeHdlr().getUserPrivOnWbs(request, wbsId);
+    }
+    /** No server method merges columns with coalesce, and this call carries no request to reach a database. */
+    @Override
+    public PrmRowSet getWithCoalesce(String tableName, String fieldList, String coalesceColumns) throws PhoenixException
+    {
+        throw new PhoenixException("getWithCoalesce is not supported for " + tableName);
+    }
+
+    /** No server method maps a user to a collaboration domain. */
+    @Override
+    public String getCollabDomain(String uid)
+    {
+        throw new UnsupportedOperationException("getCollabDomain");
+    }
+
+    @Override
+    public UserPrivsCacheData flushUserPrivsCache(String dbId, boolean isDBShutting)
+    {
+        return PrivilegeHdlrFactory.getPrivilegeHdlr().flushUserPrivsCache(dbId, isDBShutting);
+    }
+
+    @Override
+    public boolean userHasGlobalPriv(PRequest request, String priv)
+    {
+        return PrivilegeHdlrFactory.getPrivilegeHdlr().userHasGlobalPriv(request, priv);
+    }
+
+    @Override
+    public boolean userHasPrivOnProject(PRequest request, String projId, String priv)
+    {
+        return PrivilegeHdlrFactory.getPrivilegeHdlr().userHasPrivOnProject(request, projId, priv);
+    }
+
+    @Override
+    public boolean userHasPrivOnWbs(PRequest request, String wbsId, String priv)
+    {
+        return PrivilegeHdlrFactory.getPrivilegeHdlr().userHasPrivOnWbs(request, wbsId, priv);
+    }
+
+    @Override
+    public boolean userHasPrivilegesOnWbs(PRequest request, String wbsId, List<String> privNames)
+    {
+        return PrivilegeHdlrFactory.getPrivilegeHdlr().userHasPrivilegesOnWbs(request, wbsId, privNames);
+    }
+
+    @Override
+    public Map<String, Boolean> userHasPrivOnWbsList(PRequest request, List<String> wbsIds, List<String> privNames)
+    {
+        return PrivilegeHdlrFactory.getPrivilegeHdlr().userHasPrivOnWbsList(request, wbsIds, privNames);
+    }
+
+    @Override
+    public boolean canUserSeeWbs(PRequest request, String wbsId)
+    {
+        return PrivilegeHdlrFactory.getPrivilegeHdlr().canUserSeeWbs(request, wbsId);
+    }
+
+    @Override
+    public boolean userHasObsAccess(PRequest request, String obsId)
+    {
+        return PrivilegeHdlrFactory.getPrivilegeHdlr().userHasObsAccess(request, obsId);
+    }
+
+    @Override
+    public boolean userHasAnyObsAccess(PRequest request)
+    {
+        return PrivilegeHdlrFactory.getPrivilegeHdlr().userHasAnyObsAccess(request);
+    }
+
+    /**
+     * Runs the special query of the given name: the qproxy SpecialQueryHelper method taking
+     * (PRequest, Object) and returning a PrmRowSet.
+     */
+    @Override
+    public PrmRowSet executeSpecialQuery(PRequest request, String queryName, Object args) throws PhoenixException
+    {
+        try {
+            return (PrmRowSet) com.pelsavia.bo.remotable.qproxy.SpecialQueryHelper.class
+                .getMethod(queryName, PRequest.class, Object.class).invoke(null, request, args);
+        }
+        catch (java.lang.reflect.InvocationTargetException e) {
+            if (e.getCause() instanceof PhoenixException) throw (PhoenixException) e.getCause();
+            throw new PhoenixException(queryName, e.getCause());
+        }
+        catch (ReflectiveOperationException | ClassCastException e) {
+            throw new PhoenixException(queryName, e);
+        }
+    }
+
+    @Override
+    public Set<LicenseType> getLicensedProducts(String dbId, int userObjectId)
+    {
+        return com.pelsavia.bo.remotable.qproxy.LicenseHdlr.getLicensedProducts(dbId, userObjectId);
+    }
+
+    @Override
+    public License getPermanentLicense(String dbId, int userObjectId, LicenseType licenseType, String hdCode)
+        throws PhoenixException
+    {
+        return com.pelsavia.bo.remotable.qproxy.LicenseHdlr.getPermanentLicense(dbId, userObjectId, licenseType, hdCode);
+    }
+
+    @Override
+    public License updateLicense(String dbId, License license, int userObjectId, LicenseType licenseType, String hdCode)
+    {
+        return com.pelsavia.bo.remotable.qproxy.LicenseHdlr.updateLicense(dbId, license, userObjectId, licenseType, hdCode);
     }
 }

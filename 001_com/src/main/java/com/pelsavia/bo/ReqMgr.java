@@ -6,10 +6,10 @@ import com.pelsavia.bo.common.NotificationSender;
 import com.pelsavia.bo.common.PRequest;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.bo.datacaches.WbsHierCacheData;
-import com.pelsavia.bo.datacaches.CacheIndexData;
+import com.pelsavia.bo.datacaches.UserPrivsCacheData;
 import com.pelsavia.common.groupspec.GroupingConfig;
 import com.pelsavia.common.value.ObjectId;
-import com.pelsavia.common.value.ShareStatus;
+import com.pelsavia.common.value.AccessFlags;
 import com.pelsavia.enm.ProjectAccessLevel;
 import com.pelsavia.infr.queue.AsyncQ;
 import com.pelsavia.infr.srvcs.LicenseType;
@@ -229,7 +229,7 @@ public interface ReqMgr
   /**
    * Clear the cache of user privileges.
    */
-  public CacheIndexData flushUserPrivsCache(String userId, boolean globalFlush);
+  public UserPrivsCacheData flushUserPrivsCache(String userId, boolean globalFlush);
   
   /**
    * Determine whether a user has a global privilege in the database.
@@ -282,7 +282,7 @@ public interface ReqMgr
   /**
    * Get WBS Sharing Status for a WBS ID. 
    */
-  public ShareStatus getWbsShareStatus(PRequest rqst, ObjectId wbsId) throws PhoenixException;
+  public AccessFlags getWbsShareStatus(PRequest rqst, ObjectId wbsId) throws PhoenixException;
   
   /**
    * Return whether the WBS is locked

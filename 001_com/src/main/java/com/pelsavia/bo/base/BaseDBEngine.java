@@ -1,6 +1,7 @@
 package com.pelsavia.bo.base;
 
 import com.pelsavia.common.sql.PrmBindParam;
+import com.pelsavia.common.sql.PrmStoredProcParam;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.bo.common.QueryTimeoutException;
@@ -8,13 +9,14 @@ import com.pelsavia.common.StrUtil;
 import com.pelsavia.common.bo.DBDateFormatter;
 import com.pelsavia.common.util.SqlTokenizer;
 import com.pelsavia.common.value.ObjectId;
+import com.pelsavia.bre.SystemFacadeFactory;
 import com.pelsavia.infr.SysServicesFactory;
 import com.pelsavia.infr.db.CBODataSource;
 import com.pelsavia.infr.db.CharSetConnection;
 import com.pelsavia.infr.db.ConnectionUtil;
-import com.pelsavia.infr.db.DbTypeInfo;
-import com.pelsavia.infr.db.SqlTraceSink;
-import com.pelsavia.infr.db.StringTransformer;
+import com.pelsavia.infr.db.InspectableDataSource;
+import com.pelsavia.infr.db.TableOwnerResolver;
+import com.pelsavia.infr.db.UserAuditor;
 import com.pelsavia.tracer.Tracer;
 
 import java.io.ByteArrayInputStream;
@@ -185,9 +187,9 @@ public abstract class BaseDBEngine implements DBEngine
                 return dbType;
             }
 
-            if ( dataSource != null && dataSource instanceof DbTypeInfo )
+            if ( dataSource != null && dataSource instanceof InspectableDataSource )
             {
-                DbTypeInfo dbTypeInfo = (DbTypeInfo)dataSource;
+                InspectableDataSource dbTypeInfo = (InspectableDataSource)dataSource;
                 
                 // For the "PMDB" schema the type comes from system services rather than from
                 // leasing a connection.
@@ -302,11 +304,11 @@ public abstract class BaseDBEngine implements DBEngine
                 try
                 {
                     connection = dataSource.getConnection();
-                    // This assumes the connection implements StringTransformer. On failure
+                    // This assumes the connection implements TableOwnerResolver. On failure
                     // "ADMUSER" is returned and adminUser stays null, so the lookup is retried on
                     // the next call.
-                    adminUser = ( (StringTransformer)connection )
-                            .transform( "PREFER" );
+                    adminUser = ( (TableOwnerResolver)connection )
+                            .getTableOwner( "PREFER" );
                 }
                 finally
                 {
@@ -333,11 +335,11 @@ public abstract class BaseDBEngine implements DBEngine
 
         if ( transaction.isUserTransaction() )
         {
-            dataSource = (SysServicesFactory.getSysServices()).getTransactionalDataSource(dbId);
+            dataSource = SystemFacadeFactory.getSystemFacade().getTransactionalDataSource(dbId);
         }
         else if ( transaction.isLongRunning() )
         {
-            dataSource = (SysServicesFactory.getSysServices()).getLongRunningDataSource(dbId);
+            dataSource = SystemFacadeFactory.getSystemFacade().getLongRunningDataSource(dbId);
         }
         else
         {
@@ -375,11 +377,11 @@ public abstract class BaseDBEngine implements DBEngine
                 ObjectId userId = transaction.getUserId();
                 // Sends the user identity to the connection before any work so database-side
                 // auditing can attribute the session. This is skipped when there is no user or the
-                // connection is not a trace sink.
-                if( connection instanceof SqlTraceSink  &&  userId != null )
+                // connection is not a UserAuditor.
+                if( connection instanceof UserAuditor  &&  userId != null )
                 {
                     int userIdentity = userId.getPrimaryKeyValue();
-                    ( (SqlTraceSink)connection ).writeTrace( 0, userIdentity, null );
+                    ( (UserAuditor)connection ).auditUser( 0, userIdentity, null );
                     TRACESQL( "{call audit_identity( 0, " + userIdentity + ", null )}" );
                 }
 
@@ -427,7 +429,7 @@ public abstract class BaseDBEngine implements DBEngine
         {
             // This replaces the cached dataSource, so later getDataSource2, getEncoding and
             // getAdminUser calls on this engine use the MM source.
-            dataSource = (SysServicesFactory.getSysServices()).getMMDataSource(dbId);
+            dataSource = SystemFacadeFactory.getSystemFacade().getMMDataSource(dbId);
             // Any connection already on the transaction is overwritten without being closed.
             transaction.setConnection(dataSource.getConnection());
         }

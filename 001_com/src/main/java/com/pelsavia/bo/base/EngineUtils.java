@@ -684,7 +684,7 @@ Raise exception if udfCodeId is invalid or belongs to the group which is not ass
         return null;
       // A cache miss loads the row and puts it into the cache so later lookups in the walk hit. A
       // load failure is treated as having no parent, which ends the walk.
-      ObjectId id1 = cache.getParentWbsId(transaction.getRequest(), id);
+      ObjectId id1 = cache.getParent(transaction.getRequest(), id);
       if(id1 == null)
           try
           {
@@ -695,7 +695,7 @@ Raise exception if udfCodeId is invalid or belongs to the group which is not ass
             ProjwbsType projwbsType = projwbs.getProjwbsType();
             // Both PROJECT and EPS rows are flagged as project nodes. Only EPS rows get the EPS
             // flag.
-            cache.putWbs(transaction.getRequest(), projwbs.getWbsId().toString(), id1 != null ? id1.toString() : null, projwbs.getShortName(), projwbs.getProjectId().toString(), projwbs.getObsId().toString(), ProjwbsType.PROJECT == projwbsType || ProjwbsType.EPS == projwbsType, ProjwbsType.EPS == projwbsType);
+            cache.storeWbsData(transaction.getRequest(), projwbs.getWbsId().toString(), id1 != null ? id1.toString() : null, projwbs.getShortName(), projwbs.getProjectId().toString(), projwbs.getObsId().toString(), ProjwbsType.PROJECT == projwbsType || ProjwbsType.EPS == projwbsType, ProjwbsType.EPS == projwbsType);
           }
         }
           catch(PhoenixException e)

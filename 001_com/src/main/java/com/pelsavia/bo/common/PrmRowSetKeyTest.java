@@ -3,6 +3,9 @@ package com.pelsavia.bo.common;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.pelsavia.infr.db.PrmRowSet;
+import com.pelsavia.infr.db.PrmRowSetKey;
+
 import java.io.ByteArrayInputStream;
 import java.sql.Types;
 import java.util.Calendar;

@@ -1,5 +1,8 @@
 package com.pelsavia.bo.common;
 
+import com.pelsavia.infr.db.PrmRowSet;
+import com.pelsavia.infr.db.PrmRowSetMetaData;
+
 import java.io.IOException;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;

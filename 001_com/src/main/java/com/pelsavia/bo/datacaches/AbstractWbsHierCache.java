@@ -290,6 +290,11 @@ public abstract class AbstractWbsHierCache {
     }
 
 
+    /** True if the WBS has an entry of its own in the node cache. */
+    public boolean containsWbs(String wbsId) {
+        return hierData.getWbsData(wbsId) != null;
+    }
+
     public boolean isEps(String wbsId){
         WbsHierCacheData.WbsData wbsData = hierData.getWbsData(wbsId);
         return wbsData != null;

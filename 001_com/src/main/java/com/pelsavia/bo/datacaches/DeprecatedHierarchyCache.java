@@ -16,18 +16,23 @@ public class DeprecatedHierarchyCache extends AbstractWbsHierCache {
     private static Object instanceLock = new Object();
 
     /**
-     * Always returns null, so lookups through this class never find a map.
+     * Always returns null, so lookups through this class never find a node or a map.
      */
     @Override
-    protected Map<String, WbsHierCacheData.WbsData> fetchWbsMap( PRequest req, String key) {
+    protected WbsHierCacheData.WbsData loadWbsData( PRequest req, String key) {
         // Deprecated
         return null;
     }
 
     @Override
-    protected Map<String, WbsHierCacheData.WbsData> fetchWbsMapByProject( PRequest req, String key) {
+    protected Map<String, WbsHierCacheData.WbsData> loadProjectHier( PRequest req, String key) {
         // Deprecated
         return null;
+    }
+
+    @Override
+    protected void preloadProjectsById( PRequest req, Set<String> projIds) {
+        // Deprecated
     }
 
 

@@ -14,20 +14,20 @@ public class GlobalCacheRegistry {
      * Read lock for the common hit, upgraded before a second check, so only one cache is created
      * per database id.
      */
-    public static DbGlobalCache getOrCreate( String dbId) {
+    public static GlobalCacheImpl getOrCreate( String dbId) {
 
         int lockId = 0;
-        DbGlobalCache cache = null;
+        GlobalCacheImpl cache = null;
         try {
             lockId = cacheLock.acquireReadLock();
-            cache = (DbGlobalCache) caches.get(dbId);
+            cache = (GlobalCacheImpl) caches.get(dbId);
             if (cache == null) {
                 lockId = cacheLock.upgradeLock(lockId);
-                cache = (DbGlobalCache) caches.get(dbId);
+                cache = (GlobalCacheImpl) caches.get(dbId);
 
                 // if cache is still non-existent, create
                 if (cache == null) {
-                    cache = new DbGlobalCache(dbId);
+                    cache = new GlobalCacheImpl(dbId);
                     lockId = cacheLock.upgradeLock(lockId);
                     ((Hashtable) caches).put(dbId, cache);
                 }

@@ -26,7 +26,7 @@ public class UserAccessibleWbs
     try
 			{
       // Fills uaccess for this user first. The query below reads that table.
-      SpecialQueryHelper.populateUAccessForUser(req);
+      SpecialQueryHelper.populateUAccessForUser(req, null);
       
       String userId = req.getUserId().toString();
 

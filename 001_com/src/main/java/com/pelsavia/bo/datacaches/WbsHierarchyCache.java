@@ -17,25 +17,31 @@ import java.util.Set;
  * WBS information cache. Provides quick access to a wide range of information
  * about WBS entries.
  */
-public abstract class WbsHierarchyCache
+public abstract class WbsHierarchyCache extends AbstractWbsHierCache
 {
   /**
-   * Shared backing store. Subclasses fill it through the load methods below.
+   * Shared backing store (the same object as hierData). Subclasses fill it through the load
+   * methods below. The hit and miss counters are inherited: subclasses must assign them before
+   * getProjectHierarchy or preloadProjects run.
    */
   protected WbsHierCacheData cacheData;
-  /**
-   * The counters are never set here. Subclasses must assign them before getProjectHierarchy or
-   * preloadProjects run.
-   */
-  protected NormalCounter hitCounter;
-  protected NormalCounter missCounter;
 
   protected WbsHierarchyCache( WbsHierCacheData cacheData )
   {
-    if ( cacheData == null )
-      throw new RuntimeException( "Null cachedata!" );
-
+    super( cacheData );
     this.cacheData = cacheData;
+  }
+
+  @Override
+  protected void preloadProjectsById( PRequest request, Set<String> projIDs )
+  {
+    loadProjects( request, projIDs );
+  }
+
+  @Override
+  protected Map<String, WbsData> loadProjectHier( PRequest request, String projID )
+  {
+    return loadHierarchy( request, projID );
   }
   
   /** Returns WBS ObjectId for the given object's WBS */

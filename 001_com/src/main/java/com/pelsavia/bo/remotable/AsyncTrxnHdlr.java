@@ -6,8 +6,8 @@ import com.pelsavia.bre.SystemFacadeFactory;
 import com.pelsavia.common.util.IOCloserUtils;
 import com.pelsavia.infr.db.DbCloser;
 import com.pelsavia.infr.log.LogMgrRegistry;
-import com.pelsavia.infr.q.AsyncQ;
-import com.pelsavia.infr.q.QObjectInputStream;
+import com.pelsavia.infr.queue.AsyncQ;
+import com.pelsavia.infr.queue.PrimitiveAwareObjectInputStream;
 import com.pelsavia.infr.q.QProxyObject;
 import com.pelsavia.infr.threadpool.AsyncExecutable;
 import com.pelsavia.infr.threadpool.Executable;
@@ -68,7 +68,7 @@ public class AsyncTrxnHdlr {
       Connection c = null;
       PreparedStatement ps = null;
       ResultSet rs = null;
-      QObjectInputStream ois = null;
+      PrimitiveAwareObjectInputStream ois = null;
       
       try {
         String cookie = ac.toString();
@@ -80,7 +80,7 @@ public class AsyncTrxnHdlr {
 
           FileInputStream fis = new FileInputStream(f);
           ois = 
-		  		new QObjectInputStream(fis);
+		  		new PrimitiveAwareObjectInputStream(fis);
           Object result = ois.readObject();
           ois.close();
           
@@ -111,7 +111,7 @@ public class AsyncTrxnHdlr {
             return ac;
           }
           ois = 
-		  		new QObjectInputStream(is);
+		  		new PrimitiveAwareObjectInputStream(is);
           Object result = ois.readObject();
           ois.close();
           

@@ -7,6 +7,7 @@ import com.pelsavia.common.strcon.StringConstantsFactory;
 import com.pelsavia.common.util.IOCloserUtils;
 import com.pelsavia.infr.SysServicesFactory;
 import com.pelsavia.infr.admin.CfgAccessMgr;
+import com.pelsavia.infr.admin.ConfigManipulator;
 import com.pelsavia.infr.admin.MetaCfg;
 import com.pelsavia.infr.admin.form.DatabaseNameParser;
 import com.pelsavia.infr.admin.form.FormModel;
@@ -34,7 +35,7 @@ public class ConfigAdminUtil
     try
     {
       cam = new CfgAccessMgr();
-      return cam.getConfigurationNames();
+      return cam.getAvailableLocalConfigs().keySet().toArray(new String[0]);
     }
     finally
     {
@@ -74,7 +75,8 @@ public class ConfigAdminUtil
   {
     try
     {
-      PrivUserResolver pur = new PrivUserResolver(MetaCfg.getMetaJDBCDriver(), MetaCfg.getMetaJDBCURL(), MetaCfg.getMetaJDBCUser(), MetaCfg.getMetaJDBCPasswd(), MetaCfg.getMetaJDBCGroupId());
+      MetaCfg metaCfg = new MetaCfg();
+      PrivUserResolver pur = new PrivUserResolver(metaCfg.getMetaJDBCURL(), metaCfg.getMetaJDBCUser(), metaCfg.getMetaJDBCPasswd(), metaCfg.getMetaJDBCGroupId());
       return (username.equals(pur.getPriviledgedUser())) && (password.equals(pur.getPriviledgedPassword()));
     }
     catch (Exception e) {
@@ -85,7 +87,7 @@ public class ConfigAdminUtil
   public static String getMetaJDBCUser()
   {
     try {
-      return MetaCfg.getMetaJDBCUser();
+      return new MetaCfg().getMetaJDBCUser();
     } catch (PhoenixException e) {
       e.printStackTrace();
     }return "";
@@ -95,7 +97,7 @@ public class ConfigAdminUtil
   {
     String metaDbName = null;
     try {
-      metaDbName = DatabaseNameParser.extractDatabaseName(MetaCfg.getMetaJDBCURL());
+      metaDbName = DatabaseNameParser.extractDatabaseName(new MetaCfg().getMetaJDBCURL());
     } catch (PhoenixException e) {
       e.printStackTrace();
     }
@@ -183,7 +185,7 @@ public class ConfigAdminUtil
   public static void testConnection(Map dbInfo)
     throws SQLException, PhoenixException
   {
-    CfgAccessMgr.testConnection((String)dbInfo.get("Driver"), (String)dbInfo.get("URL"), (String)dbInfo.get("UserName"), CryptoUtil.decrypt((String)dbInfo.get("Password")));
+    new ConfigManipulator().testConnection((String)dbInfo.get("URL"), (String)dbInfo.get("UserName"), CryptoUtil.decrypt((String)dbInfo.get("Password")));
   }
 
   public static void createAutoConfigFile(Map autoConfigInfo)

@@ -2,6 +2,7 @@ package com.pelsavia.bo.remoting;
 
 import com.pelsavia.bo.base.PSessionCommands;
 import com.pelsavia.bo.base.client.BusinessObject;
+import com.pelsavia.bo.ganttdata.ObjectIdGenerator;
 import com.pelsavia.bo.defs.UDFFieldDefs;
 import com.pelsavia.common.value.ObjectId;
 
@@ -12,7 +13,7 @@ import java.util.Set;
 /**
  * The entry point to a collection of objects on the client for sending and receiving to and from the server.
  */
-public interface RemoteDataStore extends Serializable
+public interface RemoteDataStore extends Serializable, ObjectIdGenerator
 {
     /**
      * May be null for a store built with the no-argument constructor.

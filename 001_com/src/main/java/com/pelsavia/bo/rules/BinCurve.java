@@ -268,7 +268,7 @@ public class BinCurve implements Serializable {
                 for (int i = 0; i <= MAX_BIN; i++) {
                     // Every bin 0..20 must be present with a numeric PctUsage; a missing child or
                     // bad number throws.
-                    total += Double.parseDouble(node.getChild(String.valueOf(i)).getProperty("PctUsage"));
+                    total += Double.parseDouble(node.getChild(String.valueOf(i)).getAttribute("PctUsage"));
                     bins[i] = total;
                 }
             }

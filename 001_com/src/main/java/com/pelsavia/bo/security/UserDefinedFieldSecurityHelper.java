@@ -264,7 +264,7 @@ public class UserDefinedFieldSecurityHelper
 
         collectUdfTargets(req, UDFTypeIdList, foreignKeyList, projectIds, projectIdsByPrivilege, globalPrivs);
         // With no resolved project ids the result is false and no lock query runs.
-        return projectIds.size() > 0 ? SecurityHelper2.queryTaskWbsIds(req, projectIds) : false;
+        return projectIds.size() > 0 ? SecurityHelper2.hasProjectAccess(req, projectIds) : false;
     }
 
     private static void assertUdfTargetPrivileges(AbstractUserPrivsCache upc, PRequest req, List<String> UDFTypeIdList,

@@ -46,6 +46,27 @@ public class BusinessEvent implements Serializable
     }
 
 
+    /** An event whose message is the given element written out as XML text, with no properties. */
+    public BusinessEvent(QName name, org.w3c.dom.Element element)
+    {
+        this(name, toXml(element), null);
+    }
+
+    private static String toXml(org.w3c.dom.Element element)
+    {
+        try
+        {
+            java.io.StringWriter out = new java.io.StringWriter();
+            javax.xml.transform.TransformerFactory.newInstance().newTransformer().transform(
+                new javax.xml.transform.dom.DOMSource(element), new javax.xml.transform.stream.StreamResult(out));
+            return out.toString();
+        }
+        catch (javax.xml.transform.TransformerException e)
+        {
+            throw new IllegalArgumentException(e.getMessage(), e);
+        }
+    }
+
     public QName getName()
     {
         return name;

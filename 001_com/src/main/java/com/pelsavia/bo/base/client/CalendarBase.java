@@ -766,7 +766,7 @@ public class CalendarBase extends BusinessObject
         
         // Reads the DailyWorkMap field directly, so a null map in any slot throws through
         // toDetailedWorkHours.
-        WorkTimeMap[] tMap = (WorkTimeMap[]) this.getFieldObject(BOCalendarDef.FLD_DailyWorkMap);
+        WorkTimeMap[] tMap = (WorkTimeMap[]) this.getRawValue(BOCalendarDef.FLD_DailyWorkMap);
         DetailedWorkHours[] wHrs = new DetailedWorkHours[tMap.length];
         
         for(int i=0;i<tMap.length;i++) {

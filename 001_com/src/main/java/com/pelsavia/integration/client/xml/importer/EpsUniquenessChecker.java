@@ -2,7 +2,7 @@ package com.pelsavia.integration.client.xml.importer;
 
 import com.pelsavia.ServerException;
 import com.pelsavia.bo.base.RemoteTXId;
-import com.pelsavia.bo.base.util.UniqueConstraintDef;
+import com.pelsavia.bo.defs.UniqueConstraintDef;
 import com.pelsavia.bo.common.PRequestOptionItem;
 import com.pelsavia.bo.common.PRequestOptions;
 import com.pelsavia.bo.schema.def.ProjectDef;
