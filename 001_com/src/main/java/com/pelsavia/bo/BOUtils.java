@@ -390,6 +390,11 @@ public class BOUtils
       return formatter;
     }
 
+    public com.pelsavia.infr.srvcs.cr.CRSessionTO getCRSession()
+    {
+      return null;
+    }
+
     public int getUserId()
     {
       // A fixed user id of 1 and database id "1", so every bo created through this session reports

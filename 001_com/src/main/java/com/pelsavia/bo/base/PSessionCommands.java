@@ -31,6 +31,9 @@ public interface PSessionCommands extends Serializable {
 
 	Formatter getFormatter();
 
+	/** The session's content-repository session. */
+	com.pelsavia.infr.srvcs.cr.CRSessionTO getCRSession();
+
 	int getUserId();
 
 	User getUserObject();

@@ -51,6 +51,13 @@ public class PSessionCommandsAdapter implements PSessionCommands {
 	}
 
 	/**
+	 * @return null
+	 */
+	public com.pelsavia.infr.srvcs.cr.CRSessionTO getCRSession() {
+		return null;
+	}
+
+	/**
 	 * @return 0
 	 */
 	public int getUserId() {

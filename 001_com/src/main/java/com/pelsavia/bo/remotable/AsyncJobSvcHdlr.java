@@ -2,7 +2,7 @@ package com.pelsavia.bo.remotable;
 
 import com.pelsavia.bre.SystemFacadeFactory;
 import com.pelsavia.infr.log.LogMgrRegistry;
-import com.pelsavia.infr.q.AsyncQ;
+import com.pelsavia.infr.queue.AsyncQ;
 import com.pelsavia.infr.q.QProxyObject;
 import com.pelsavia.infr.threadpool.AsyncExecutable;
 import com.pelsavia.infr.threadpool.Executable;

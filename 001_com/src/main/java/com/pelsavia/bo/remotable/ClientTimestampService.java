@@ -3,7 +3,7 @@ package com.pelsavia.bo.remotable;
 import com.pelsavia.bo.common.ClientTimestampEvent;
 import com.pelsavia.bre.SubSystemFacadeFactory;
 import com.pelsavia.bre.SystemFacadeFactory;
-import com.pelsavia.infr.q.AsyncQ;
+import com.pelsavia.infr.queue.AsyncQ;
 import com.pelsavia.infr.q.QProxyObject;
 import com.pelsavia.infr.srvcs.TimestampListener;
 import com.pelsavia.infr.threadpool.Executable;

@@ -83,7 +83,7 @@ import com.pelsavia.enm.UDFBusinessObjectType;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
 import com.pelsavia.infr.log.LogMgrRegistry;
-import com.pelsavia.infr.q.AsyncQ;
+import com.pelsavia.infr.queue.AsyncQ;
 import com.pelsavia.infr.srvcs.impexp.ClobberImportOptions;
 import com.pelsavia.infr.srvcs.impexp.ExportProjectInfo;
 import com.pelsavia.infr.srvcs.impexp.ImportProjectInfo;

@@ -17,7 +17,7 @@ import com.pelsavia.common.groupspec.GroupingConfig;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
-import com.pelsavia.infr.q.AsyncQ;
+import com.pelsavia.infr.queue.AsyncQ;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
