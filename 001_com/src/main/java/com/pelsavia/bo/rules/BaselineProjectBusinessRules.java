@@ -197,7 +197,11 @@ public class BaselineProjectBusinessRules {
         whereClause.setLength(0);
         // Only rows flagged as projects whose ProjectOriginalId points at this project count as
         // existing baselines.
-        whereClause.append("ProjectFlag='Y' and ProjectOriginalId=").append(projId.getPrimaryKeyValue()); //$NON-NLS-1$
+        try {
+            whereClause.append("ProjectFlag='Y' and ProjectOriginalId=").append(projId.getPrimaryKeyValue()); //$NON-NLS-1$
+        } catch (Exception e) {
+            throw new BusinessRuleException(e.getMessage(), e);
+        }
 
         try {
             Projwbs[] baselines = (Projwbs[]) ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(

@@ -92,6 +92,7 @@ public abstract class BusinessObject implements BOMarker,
     protected          PrmRowSet         rowSet;
     protected          int               rowIndex;
     private boolean batchMode = false;
+    private PRequestOptions batchOptions;
     protected Object nullValue = null;
     /**
      * Primarily used for client code to denote not to recompute the icon values
@@ -3418,6 +3419,13 @@ public abstract class BusinessObject implements BOMarker,
             this.nullValue = PrmNull.NULL;
         else
             this.nullValue = null;
+    }
+
+    /**
+     * Keeps the request options of an update made while in batch mode.
+     */
+    public void setBatchOptions(PRequestOptions options) {
+        this.batchOptions = options;
     }
 
     public int getPrmRowSetIndex() {

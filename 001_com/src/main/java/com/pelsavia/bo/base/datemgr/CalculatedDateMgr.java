@@ -1,6 +1,12 @@
 package com.pelsavia.bo.base.datemgr;
 
+import com.pelsavia.common.util.CalendarPool;
+import com.pelsavia.common.util.CalendarUtil;
+import com.pelsavia.common.value.SpreadBucketType;
+
 import java.io.Serializable;
+import java.util.Calendar;
+import java.util.Date;
 
 /**
  * A DateMgr object whose values have been computed by a combination of one or
@@ -84,6 +90,83 @@ public class CalculatedDateMgr
                setUnitAbbrev(null);
             }
          }
+      }
+   }
+
+   public Date getBucketStart(Date date, SpreadBucketType iBucketType)
+   {
+      return addBuckets(date, iBucketType, 0);
+   }
+
+   public Date getNextBucketStart(Date date, SpreadBucketType iBucketType)
+   {
+      return addBuckets(date, iBucketType, 1);
+   }
+
+   /** Calendar buckets have no time part to ignore, so this is the next bucket start. */
+   public Date getNextBucketStartDate(Date date, SpreadBucketType iBucketType)
+   {
+      return addBuckets(date, iBucketType, 1);
+   }
+
+   public Date getPrevBucketStart(Date date, SpreadBucketType iBucketType)
+   {
+      return addBuckets(date, iBucketType, -1);
+   }
+
+   public Date getNextNumBucketStart(Date date, SpreadBucketType iBucketType, int iNum)
+   {
+      return addBuckets(date, iBucketType, iNum);
+   }
+
+   /**
+    * Start of the calendar bucket holding date, moved by iNum buckets; weeks begin on weekStart,
+    * and day, none and financial-period types count in days.
+    */
+   private Date addBuckets(Date date, SpreadBucketType iBucketType, int iNum)
+   {
+      if (date == null)
+      {
+         return null;
+      }
+      CalendarPool calendarPool = CalendarPool.getCalendarPool();
+      Calendar cal = calendarPool.pop();
+      try
+      {
+         cal.setTime(date);
+         switch (iBucketType)
+         {
+            case SBT_HOUR:
+               cal.set(Calendar.MINUTE, 0);
+               cal.set(Calendar.SECOND, 0);
+               cal.set(Calendar.MILLISECOND, 0);
+               cal.add(Calendar.HOUR_OF_DAY, iNum);
+               break;
+            case SBT_WEEK:
+               CalendarUtil.rollBackToBeginningOfWeek(cal, weekStart);
+               cal.add(Calendar.DAY_OF_MONTH, 7 * iNum);
+               break;
+            case SBT_MONTH:
+               CalendarUtil.rollBackToBeginningOfMonth(cal);
+               cal.add(Calendar.MONTH, iNum);
+               break;
+            case SBT_QUARTER:
+               CalendarUtil.rollBackToBeginningOfQuarter(cal);
+               cal.add(Calendar.MONTH, 3 * iNum);
+               break;
+            case SBT_YEAR:
+               CalendarUtil.rollBackToBeginningOfYear(cal);
+               cal.add(Calendar.YEAR, iNum);
+               break;
+            default:
+               CalendarUtil.rollToBeginningOfDay(cal);
+               cal.add(Calendar.DAY_OF_MONTH, iNum);
+         }
+         return cal.getTime();
+      }
+      finally
+      {
+         calendarPool.push(cal);
       }
    }
 }

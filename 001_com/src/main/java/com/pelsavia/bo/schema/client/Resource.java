@@ -1369,6 +1369,9 @@ public class Resource extends UdfBO implements Serializable
         return (ProjectResourceSpread[]) (ProjectResourceSpread[]) getBaseSpreads(64);
     }
 
-
-
+    /** Loads the listed fields of the rows matching the where clause. */
+    public static Resource[] load(PSessionCommands commands, String fieldList, String where) throws PhoenixException
+    {
+        return com.pelsavia.bo.base.client.ClientDAOFactory.getInstance().getDAO(Resource.class).load(commands, fieldList, where);
+    }
 }

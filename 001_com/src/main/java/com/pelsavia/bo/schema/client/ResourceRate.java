@@ -546,4 +546,10 @@ public class ResourceRate extends BusinessObject implements Serializable
   {
     return getStringArray(ResourceRateDef.FLD_LastUpdateUser);
   }
+
+    /** Loads the listed fields of the rows matching the where clause. */
+    public static ResourceRate[] load(PSessionCommands commands, String fieldList, String where) throws PhoenixException
+    {
+        return com.pelsavia.bo.base.client.ClientDAOFactory.getInstance().getDAO(ResourceRate.class).load(commands, fieldList, where);
+    }
 }

@@ -108,4 +108,9 @@ public class ShiftPeriod extends BusinessObject implements Serializable
         return getStringArray(ShiftPeriodDef.FLD_LastUpdateUser);
     }
 
+    /** Loads the listed fields of the rows matching the where clause. */
+    public static ShiftPeriod[] load(PSessionCommands commands, String fieldList, String where) throws PhoenixException
+    {
+        return com.pelsavia.bo.base.client.ClientDAOFactory.getInstance().getDAO(ShiftPeriod.class).load(commands, fieldList, where);
+    }
 }

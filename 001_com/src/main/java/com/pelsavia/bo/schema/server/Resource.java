@@ -466,4 +466,9 @@ public class Resource extends BusinessObject
 	}
 	
 
+  /** Loads the listed fields of the rows matching the where clause. */
+  public static Resource[] load(com.pelsavia.bo.base.PTransaction txn, String fieldList, String where) throws PhoenixException
+  {
+    return com.pelsavia.bo.base.server.ServerDAOFactory.getInstance().getDAO(Resource.class).load(txn, fieldList, where);
+  }
 }

@@ -284,4 +284,9 @@ public class ResourceRate extends BusinessObject
     return getString( 25 );
   }
 
+  /** Loads the listed fields of the rows matching the where clause. */
+  public static ResourceRate[] load(com.pelsavia.bo.base.PTransaction txn, String fieldList, String where) throws PhoenixException
+  {
+    return com.pelsavia.bo.base.server.ServerDAOFactory.getInstance().getDAO(ResourceRate.class).load(txn, fieldList, where);
+  }
 }

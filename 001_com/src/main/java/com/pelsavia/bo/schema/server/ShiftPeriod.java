@@ -94,4 +94,10 @@ public class ShiftPeriod extends BusinessObject
   { 
     return getString(7);
   }
+
+  /** Loads the listed fields of the rows matching the where clause. */
+  public static ShiftPeriod[] load(com.pelsavia.bo.base.PTransaction txn, String fieldList, String where) throws PhoenixException
+  {
+    return com.pelsavia.bo.base.server.ServerDAOFactory.getInstance().getDAO(ShiftPeriod.class).load(txn, fieldList, where);
+  }
 }
