@@ -4,8 +4,6 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.common.util.IOCloserUtils;
 import com.pelsavia.infr.admin.common.AdminNodeParser;
 import com.pelsavia.infr.admin.common.FolderNode;
-import com.pelsavia.infr.admin.form.FormModel;
-import com.pelsavia.infr.admin.form.SettingFactory;
 import com.pelsavia.infr.db.DbCloser;
 import com.pelsavia.infr.db.PrivUserResolver;
 
@@ -49,13 +47,6 @@ public class CfgAccessMgr {
     Connection 			connection = null; // JDBC connection
     String              charset = null; // charset name for blob data
     private String      configType = null;
-
-    /** Uses the meta settings of this process (system properties or the bootstrap file). */
-    public CfgAccessMgr()
-        throws SQLException, PhoenixException
-    {
-        this(new MetaCfg());
-    }
 
     public CfgAccessMgr(MetaCfg metaCfg)
         throws SQLException, PhoenixException
@@ -448,18 +439,6 @@ public class CfgAccessMgr {
         return new HashMap<String,String>(configs);
     }
     
-    /**
-     * All local configurations as one form, a folder per configuration in name order.
-     */
-    public FormModel getConfigurations()
-    throws SQLException, IOException, PhoenixException
-    {
-        FormModel model = new FormModel();
-        for (String name : getAvailableLocalConfigs().keySet())
-            model.addFolder(name, SettingFactory.parseXml(readConfig(name)));
-        return model;
-    }
-
     /**
      * Get the specified configuration
      * 
