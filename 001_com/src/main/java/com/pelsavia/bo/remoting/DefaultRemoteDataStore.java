@@ -484,7 +484,7 @@ public class DefaultRemoteDataStore implements RemoteDataStore, Externalizable
             {
                 // Every deleted object is copied whatever its type, so the server receives all
                 // pending deletions.
-                for (Iterator<BusinessObject> boIter = (Set<BusinessObject>)delBOs.next().iterator(); boIter.hasNext();)
+                for (Iterator<BusinessObject> boIter = delBOs.next().iterator(); boIter.hasNext();)
                 {
                     BusinessObject bo = (BusinessObject)boIter.next();
 
@@ -640,7 +640,7 @@ public class DefaultRemoteDataStore implements RemoteDataStore, Externalizable
                 if ((fields == null) || (fields.trim().length() == 0)) continue;
 
                 // get the new objects
-                Set<BusinessObject> newBOs = updateDataStore.getBusinessObjects(boType);
+                Set<? extends BusinessObject> newBOs = updateDataStore.getBusinessObjects(boType);
                 fields = fields.trim();
                 // A leading DISTINCT keyword is stripped: "DISTINCT Name, Id" becomes "Name", "Id"
                 // after the split.
@@ -651,7 +651,7 @@ public class DefaultRemoteDataStore implements RemoteDataStore, Externalizable
                 // Names are not trimmed one by one, so " Id" keeps its space and relies on
                 // safeGetFieldId to accept or reject it.
                 String[] fieldList = fields.trim().split(",");
-                for (Iterator<BusinessObject> boIter=newBOs.iterator(); boIter.hasNext();)
+                for (Iterator<? extends BusinessObject> boIter=newBOs.iterator(); boIter.hasNext();)
                 {
                     BusinessObject newBO = (BusinessObject)boIter.next();
 

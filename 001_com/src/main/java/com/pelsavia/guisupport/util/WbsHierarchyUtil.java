@@ -17,11 +17,17 @@ public class WbsHierarchyUtil
 {
     /** Each WBS id to its parent's WBS id. */
     public static Map<String, String> buildChildToParentMap(Set<? extends BusinessObject> wbsNodes)
-        throws PhoenixException
     {
         Map<String, String> map = new HashMap<String, String>();
-        for (BusinessObject wbs : wbsNodes)
-            map.put(wbs.getRawString(ProjwbsDef.FLD_WbsId), wbs.getRawString(ProjwbsDef.FLD_ParentWbsId));
+        try
+        {
+            for (BusinessObject wbs : wbsNodes)
+                map.put(wbs.getRawString(ProjwbsDef.FLD_WbsId), wbs.getRawString(ProjwbsDef.FLD_ParentWbsId));
+        }
+        catch (PhoenixException e)
+        {
+            throw new IllegalStateException(e.getMessage(), e);
+        }
         return map;
     }
 

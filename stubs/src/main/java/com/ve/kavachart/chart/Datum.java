@@ -2,7 +2,7 @@
 package com.ve.kavachart.chart;
 
 /** One data point: x, y, a second value y2, an optional label and its own drawing settings. */
-public class Datum {
+public class Datum implements Cloneable {
     double x, y, y2;
     String label;
     final boolean xIsTime;
@@ -27,4 +27,8 @@ public class Datum {
     public String getLabel() { return label; }
     public void setLabel(String label) { this.label = label; }
     public Gc getGc() { return gc; }
+
+    public Object clone() {
+        try { return super.clone(); } catch (CloneNotSupportedException e) { throw new InternalError(e); }
+    }
 }

@@ -2,7 +2,7 @@ package com.pelsavia.bo.base.util;
 
 import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.PSessionCommands;
-import com.pelsavia.common.util.XmlEscaper;
+import com.pelsavia.common.util.XmlUtil;
 
 import java.io.Serializable;
 import java.util.StringTokenizer;
@@ -231,7 +231,7 @@ public class ColumnData implements Serializable
 		{
 			buf.append("<column LogicalName=\"").append(tableName).append(':');
 			buf.append(logicalName).append("\" ");
-			buf.append("DisplayName=\"").append(XmlEscaper.escape(displayName)).append("\" ");
+			buf.append("DisplayName=\"").append(XmlUtil.escape(displayName)).append("\" ");
 		}
 		if (width != null)
 			buf.append("Width=\"").append(width).append("\" ");
