@@ -7,7 +7,7 @@ import com.pelsavia.common.StrUtil;
 import com.pelsavia.common.bo.DBDateFormatter;
 import com.pelsavia.common.sql.PrmBindParam;
 import com.pelsavia.common.sql.PrmStoredProcParam;
-import com.pelsavia.common.util.FilterTokenizer;
+import com.pelsavia.common.util.SqlTokenizer;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.db.AuditableConnection;
 import com.pelsavia.infr.db.CBODataSource;
@@ -1022,7 +1022,7 @@ public abstract class DBEngineImpl
       try
       {
         StringBuilder builder = new StringBuilder(256);
-        FilterTokenizer tokenizer = new FilterTokenizer(sql);
+        SqlTokenizer tokenizer = new SqlTokenizer(sql);
         while (tokenizer.hasMoreTokens())
         {
           String token = tokenizer.nextToken();

@@ -20,7 +20,6 @@ public class SinglePagePagingParam extends BlindPagingParam {
     /**
      * A single page needs no ordering.
      */
-    @Override
     public boolean needsOrdering() {
         // Ordering is skipped because only one page is ever fetched.
         return false;
@@ -29,7 +28,6 @@ public class SinglePagePagingParam extends BlindPagingParam {
     /**
      * A single page needs no total count.
      */
-    @Override
     public boolean needsTotalCount() {
         // No count query is run because callers never page past the first page.
         return false;

@@ -170,7 +170,9 @@ public enum PRequestOptionItem implements Serializable {
     EVENTS_DISABLED,
 
     // To be used internally to identify sync service call
-    SYNC_SERVICE;
+    SYNC_SERVICE,
+
+    LOAD_DEPENDENCIES_BY_PROJID;
     
 	/**
 	 * Enum serialization writes only the constant name, so this value has no effect. Renaming a

@@ -8,7 +8,7 @@ import com.pelsavia.bo.remoting.RemoteDataSaver;
 import com.pelsavia.bo.remoting.RemoteDataStore;
 import com.pelsavia.infr.log.LogMgrRegistry;
 import com.pelsavia.infr.mail.InternetAddressParser;
-import com.pelsavia.infr.q.MinimalTORemoteMarker;
+import com.pelsavia.infr.queue.MinimalTORemoteMarker;
 
 import javax.mail.Address;
 

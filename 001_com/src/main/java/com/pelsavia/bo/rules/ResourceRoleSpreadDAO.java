@@ -887,7 +887,7 @@ public class ResourceRoleSpreadDAO
                         // Replaces the -1 placeholder that was stored for this start date with the
                         // averaged daily units. A negative average never appears here if any slot
                         // is set, because only non-negative values are stored.
-                        f1.setValue(date, totalValue/shiftMaxUthp.length);
+                        f1.setValueByDate(date, totalValue/shiftMaxUthp.length);
                         
                     }
                 }

@@ -1522,7 +1522,7 @@ public class SpreadUtil
                 else if ((dtRateEnd == null) || (!dtRateEnd.after(date)))
                 {
                     dtRateEnd = tmpSPMgr.getNextRateChange(date);
-                    if (tmpSPMgr.getRateMgr().isDefaultRate(date))
+                    if (tmpSPMgr.getRateMgr().isInactive(date))
                     {
                         dPartialCostPerUnit = defCostPerQty;
                     }

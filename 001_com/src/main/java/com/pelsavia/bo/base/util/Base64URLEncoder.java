@@ -1,5 +1,7 @@
 package com.pelsavia.bo.base.util;
 
+import com.pelsavia.common.Base64Coder;
+
 import java.io.UnsupportedEncodingException;
 
 public class Base64URLEncoder
@@ -16,7 +18,7 @@ public class Base64URLEncoder
 		try
 		{
 			byte bytes[] = value.getBytes("UTF-8");
-			return new StringBuffer(B64ENCODED_PREFIX).append(Base64Encoder.encode(bytes)).toString();
+			return new StringBuffer(B64ENCODED_PREFIX).append(Base64Coder.encode(bytes)).toString();
 		}
 		catch (UnsupportedEncodingException e)
 		{
@@ -36,7 +38,7 @@ public class Base64URLEncoder
 			char[] chars = new char[value.length()-B64ENCODED_PREFIX.length()];
 			value.getChars(B64ENCODED_PREFIX.length(), value.length(), chars, 0);
 			
-			byte[] bytes = Base64Encoder.decode(chars);
+			byte[] bytes = Base64Coder.decode(chars);
 			
 			return new String(bytes, "UTF-8");
 		}

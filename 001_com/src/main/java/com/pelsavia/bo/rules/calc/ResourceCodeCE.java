@@ -62,7 +62,7 @@ public class ResourceCodeCE extends CalculateEngineImpl
         try
         {
             // Any failure to read the project's separator falls back to ".".
-            wbsCodeSeparator = this.getProjectContext().getWBSCodeSeparator();
+            wbsCodeSeparator = this.getGlobalPreferences().getWBSCodeSeparator();
         }
         catch (Exception ex1)
         {

@@ -355,7 +355,7 @@ public class ResourceHourCE extends CalculateEngineImpl
     }
 
     @Override
-    protected boolean isResourceTable(String table)
+    protected boolean isTableExcluded(String table)
     {
         // Only the "rsrc" table counts as a resource table for this engine.
         return (table.equalsIgnoreCase("rsrc"));

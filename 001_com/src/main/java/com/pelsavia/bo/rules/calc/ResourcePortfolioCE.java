@@ -81,7 +81,7 @@ public class ResourcePortfolioCE extends PortfolioCE
             // Parentheses keep the session filter as one condition when it is joined to the other
             // clauses.
             sFilter = " (" + 
-                SecurityHelper2.buildResourceFilterForSession(
+                SecurityHelper2.buildResourceInClause(
                 sUserId, bInClause) + ") ";
         }
 

@@ -56,7 +56,7 @@ public class ResourceResourceCodeCE
         {
             // If the settings cannot be read, the separator falls back to "." so names still
             // build.
-            sWBSCodeSeparator = getSettings().getWBSCodeSeparator();
+            sWBSCodeSeparator = getGlobalPreferences().getWBSCodeSeparator();
         }
         catch (Exception ex )
         {

@@ -60,7 +60,7 @@ public class FundingSourceUE extends UpdateEngineImpl
         // error.
         try // to see if the parent funding source exists
         {
-            parentFundingSource = FundingSource.load(getPTransaction(),
+            parentFundingSource = com.pelsavia.bo.base.server.ServerDAOFactory.getInstance().getDAO(FundingSource.class).load(getPTransaction(),
                     "FundingId", parentFundingId);
         }
         catch (Exception e)

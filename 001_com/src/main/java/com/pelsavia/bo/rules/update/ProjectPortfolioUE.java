@@ -185,7 +185,7 @@ public class ProjectPortfolioUE extends PortfolioUE
 
           itemi = "//Filter/" + itemi + "/"; //$NON-NLS-1$ //$NON-NLS-2$
           list.setProperty(itemi + "table_name", "PROJWBS"); //$NON-NLS-1$ //$NON-NLS-2$
-          list.setProperty(itemi + "source_field", getFilterColumnName(ProjwbsDef.PROJWBS_DEF, fltr.getFieldName(item), "PROJECT")); //$NON-NLS-1$ //$NON-NLS-2$
+          list.setProperty(itemi + "source_field", mapLogicalToPhysicalField(ProjwbsDef.PROJWBS_DEF, fltr.getFieldName(item), "PROJECT")); //$NON-NLS-1$ //$NON-NLS-2$
           list.setProperty(itemi + "op", fltr.getOperator(item)); //$NON-NLS-1$
           list.setProperty(itemi + "arg1", Base64URLEncoder.encode(fltr.getFirstArgument(item))); //$NON-NLS-1$
           list.setProperty(itemi + "arg2", Base64URLEncoder.encode(fltr.getSecondArgument(item))); //$NON-NLS-1$

@@ -362,7 +362,7 @@ public class ProjwbsUE extends UpdateEngineImpl
 		ServerWbsHierCache wbsCache = 
 			ServerWbsHierCache.getInstance(getPTransaction().getDBID() );
 		
-		wbsCache.updateNode (
+		wbsCache.storeWbsData (
 				transaction.getRequest(),
 				projwbs.getWbsId    (    ).toString(),
 				parentWbsId == null  ? null: parentWbsId.toString(),
@@ -596,7 +596,7 @@ public class ProjwbsUE extends UpdateEngineImpl
 			if (++cnt > iMaxWBSTreeLevels                                &&
 			   (projwbs.getProjwbsType() == ProjwbsType.EPS || 
 			   (projwbs.getProjwbsType() == ProjwbsType.WBS &&
-			   !wbsCache.isEpsNode (transaction.getRequest(),
+			   !wbsCache.isEps (
 					  					sCurParentWbsId))))
 			{
 				String sMsg;
@@ -626,7 +626,7 @@ public class ProjwbsUE extends UpdateEngineImpl
 				break;
 			}
 				
-			sCurParentWbsId = wbsCache.getParentId (transaction.getRequest(),
+			sCurParentWbsId = wbsCache.getParentWbsId (transaction.getRequest(),
 				                                         sCurParentWbsId);
 		
 	    }
@@ -641,7 +641,7 @@ public class ProjwbsUE extends UpdateEngineImpl
     if  (projwbs.isFieldChanged (120) &&
          projwbs.getProjectMaxWBSSumLevel() > iMaxWBSTreeLevels)
     {
-      if (isAutoCorrectEnabled())
+      if (isImporting())
       {
         projwbs.setProjectMaxWBSSumLevel(iMaxWBSTreeLevels);
       }

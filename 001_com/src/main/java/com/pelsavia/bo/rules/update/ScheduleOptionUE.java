@@ -99,7 +99,7 @@ public class ScheduleOptionUE extends UpdateEngineImpl
             if(bInsert){
                 // A new userdata row gets its key from the key generator; updates find the row by
                 // user id and topic instead.
-                ObjectId userDataId = this.keyGenerator.doGetNextKey(getDBID(), "userdata", "user_data_id");
+                ObjectId userDataId = this.engineUtils.doGetNextKey(getDBID(), "userdata", "user_data_id");
                 insertUserData(userDataId, sUserId, "pm_settings",
                 sBlob);
             } else {

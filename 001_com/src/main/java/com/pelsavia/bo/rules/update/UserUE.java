@@ -601,7 +601,7 @@ public class UserUE extends UpdateEngineImpl
             user.isFieldChanged ( 260 ) )
         {
 
-            bfe = checkThresholdPair(
+            bfe = checkWarnBelowCrit(
                                 bfe,
                                 "Schedule To Date Variance of Performance",
                                 user.getThreshPerfSchedToDateWarn(),
@@ -623,7 +623,7 @@ public class UserUE extends UpdateEngineImpl
             user.isFieldChanged ( 266 ) )
         {
 
-            bfe = checkThresholdPair(
+            bfe = checkWarnBelowCrit(
                                 bfe,
                                 "Schedule At Completion Variance of Performance",
                                 user.getThreshPerfSchedAtCompWarn(),
@@ -1075,7 +1075,7 @@ private void syncNamespacedSettings(User user) throws PhoenixException
 
             // When the check is skipped, an insert is always issued, so a row that already exists
             // for the same key is not updated.
-            if (!skipExistenceCheck)
+            if (!isSkipUniquenessChecking())
             {
                 // Update the setting if it exists, else insert it.
                 ResultSet rs = null;
@@ -1483,7 +1483,7 @@ private void syncNamespacedSettings(User user) throws PhoenixException
         {
             // No userdata record exists yet.
             // Create a new record.
-            int newKey = engineUtils.doGetNextKey(getDBID(), "userdata", "user_data_id");
+            ObjectId newKey = engineUtils.doGetNextKey(getDBID(), "userdata", "user_data_id");
             insertUserData(
                 newKey, userId, topicName, sBlob);
 

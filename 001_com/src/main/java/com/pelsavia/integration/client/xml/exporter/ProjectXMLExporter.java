@@ -73,57 +73,57 @@ import com.pelsavia.integration.client.bo.object.UnitOfMeasure;
 import com.pelsavia.integration.client.bo.object.WBS;
 import com.pelsavia.integration.client.bo.object.WBSCategory;
 import com.pelsavia.integration.client.bo.object.WBSMilestone;
-import com.pelsavia.integration.client.xml.exporter.objects.ExpenseCategoryExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.ProjectCodeTypeExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.NotebookTopicExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.ExpenseCategoryExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.ProjectCodeTypeExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.NotebookTopicExporter;
 import com.pelsavia.integration.client.xml.exporter.objects.ShiftExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.FundingSourceExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.OBSExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.ProjectNoteExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.ProjectSpendingPlanExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.ProjectIssueExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.WBSCategoryExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.ProjectResourceQuantityExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.ActivityNoteExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.ActivityCodeExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.DocumentExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.UDFTypeExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.FundingSourceExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.OBSExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.ProjectNoteExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.ProjectSpendingPlanExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.ProjectIssueExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.WBSCategoryExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.ProjectResourceQuantityExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.ActivityNoteExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.ActivityCodeExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.DocumentExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.UDFTypeExporter;
 import com.pelsavia.integration.client.xml.exporter.objects.ProjectFundingExporter;
 import com.pelsavia.integration.client.xml.exporter.objects.DocumentStatusCodeExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.DocumentCategoryExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.ProjectCodeExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.RoleExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.DocumentCategoryExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.ProjectCodeExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.RoleExporter;
 import com.pelsavia.integration.client.xml.exporter.objects.ProjectBudgetChangeLogExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.ProjectRiskExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.ProjectRiskExporter;
 import com.pelsavia.integration.client.xml.exporter.objects.ResourceAssignmentPeriodActualExporter;
 import com.pelsavia.integration.client.xml.exporter.objects.ActivityExporter;
 import com.pelsavia.integration.client.xml.exporter.objects.RiskTypeExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.WBSMilestoneExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.RoleRateExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.ResourceRateExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.ProjectResourceExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.ProjectResourceCategoryExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.WBSMilestoneExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.RoleRateExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.ResourceRateExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.ProjectResourceExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.ProjectResourceCategoryExporter;
 import com.pelsavia.integration.client.xml.exporter.objects.ResourceCurveExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.ProjectThresholdExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.ProjectEstimateExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.WBSExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.UnitOfMeasureExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.CurrencyExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.ActivityStepExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.ResourceExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.CostAccountExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.RelationshipExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.ResourceRoleExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.ProjectThresholdExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.ProjectEstimateExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.WBSExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.UnitOfMeasureExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.CurrencyExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.ActivityStepExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.ResourceExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.CostAccountExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.RelationshipExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.ResourceRoleExporter;
 import com.pelsavia.integration.client.xml.exporter.objects.ResourceAssignmentExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.ActivityExpenseExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.ActivityPeriodActualExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.RoleLimitExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.ActivityExpenseExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.ActivityPeriodActualExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.RoleLimitExporter;
 import com.pelsavia.integration.client.xml.exporter.objects.ProjectExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.CalendarExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.ProjectDocumentExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.ResourceCodeTypeExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.EPSExporter;
-import com.pelsavia.integration.client.xml.exporter.objects.FinancialPeriodExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.CalendarExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.ProjectDocumentExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.ResourceCodeTypeExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.EpsExporter;
+import com.pelsavia.integration.client.xml.exporter.objects2.FinancialPeriodExporter;
 import com.pelsavia.integration.client.xml.exporter.objects2.ProjectRelationshipExporter;
 import com.pelsavia.integration.network.NetworkException;
 import com.pelsavia.integration.util.BOHierarchyMap;
@@ -143,7 +143,7 @@ import java.util.Set;
 /**
  * Streams one project, and every enterprise object it references, as XML to a single PrintStream.
  * Most work happens in two passes: the write* methods called before the header only register child
- * records with a ReferenceTracker and collect referenced ids into a ReferenceCollection, and the
+ * records with a BOExportData and collect referenced ids into a ObjectTracker, and the
  * methods called after the Project end tag load and write those referenced objects. A method that
  * adds references must therefore run before the method that writes that object type.
  */
@@ -215,7 +215,7 @@ public class ProjectXMLExporter {
    }
 
    /**
-    * Exports with no spread period type; the null is handed on to the ReferenceTracker.
+    * Exports with no spread period type; the null is handed on to the BOExportData.
     */
    public void exportProject(OutputStream stream, ObjectId projectObjectId,
       String[] fieldNames) throws ServerException, NetworkException,
@@ -255,18 +255,18 @@ public class ProjectXMLExporter {
       try {
          // Precollect references needed by export if they exist in the set
 
-         TableSpec udfValueSpec = getTableSpec("UDFValue");
+         ExportParams udfValueSpec = getTableSpec("UDFValue");
          // The UDFValue spec is registered before collectReferences runs, so later
          // getSpec("UDFValue") calls, for example in writeResources, find it.
-         ReferenceCollection references = new ReferenceCollection();
-         references.putSpec("UDFValue", udfValueSpec);
+         ObjectTracker references = new ObjectTracker();
+         references.setParams("UDFValue", udfValueSpec);
 
          Map projectRecords = null;
          Map<ObjectId, List<UDFValue>> projectUDFValues = null;
 
          // Project UDF values are loaded only when UDFValue export is enabled; otherwise
          // projectUDFValues stays null and ProjectExporter receives null.
-         if (udfValueSpec.enabled) {
+         if (udfValueSpec.included) {
             StringBuilder whereClause = new StringBuilder(
                "ProjectObjectId = ");
             whereClause.append(projectObjectId);
@@ -279,21 +279,21 @@ public class ProjectXMLExporter {
 
          // Activity, Resource and Project specs are collected into references here. The getSpec
          // lookups below depend on these calls.
-         TableSpec.collectReferences(exporter, listeners,
+         ExportParams.loadCodeParams(exporter, listeners,
             "Activity", references);
-         TableSpec.collectReferences(exporter, listeners,
+         ExportParams.loadCodeParams(exporter, listeners,
             "Resource", references);
-         TableSpec.collectReferences(exporter, listeners, "Project",
+         ExportParams.loadCodeParams(exporter, listeners, "Project",
             references);
 
          Map projectRecords2 = null;
          Map<ObjectId, List<ProjectCodeAssignment>> projectCodeAssignments = null;
-         TableSpec pCodeAssignTableSpec = references
-            .getSpec(ProjectCodeAssignment.class.getSimpleName());
+         ExportParams pCodeAssignTableSpec = references
+            .getParams(ProjectCodeAssignment.class.getSimpleName());
 
          // The spec can be absent as well as disabled. Both cases leave projectCodeAssignments
          // null.
-         if (pCodeAssignTableSpec != null && pCodeAssignTableSpec.enabled) {
+         if (pCodeAssignTableSpec != null && pCodeAssignTableSpec.included) {
             projectRecords2 = loadProjectCodeAssignments(projectObjectId);
             projectCodeAssignments = (Map<ObjectId, List<ProjectCodeAssignment>>) projectRecords2;
          }
@@ -303,9 +303,9 @@ public class ProjectXMLExporter {
          ProjectExporter projectExporter = new ProjectExporter(session,
             formatter, projectUDFValues, projectCodeAssignments);
 
-         // Project fields are resolved from the caller's fieldNames rather than from a TableSpec,
+         // Project fields are resolved from the caller's fieldNames rather than from a ExportParams,
          // using the project defaults.
-         Set<String> projectFieldNames = projectExporter.resolveFields(
+         Set<String> projectFieldNames = projectExporter.selectFields(
             fieldNames, projectExporter.getSupportedFields(),
             Project.getDefaultXMLExportFields(), true, true);
 
@@ -368,7 +368,7 @@ public class ProjectXMLExporter {
          this.projectObjectId = project.getObjectId();
 
          // Keep track of parent-child relationships.
-         ReferenceTracker tracker = new ReferenceTracker(session,
+         BOExportData tracker = new BOExportData(session,
             periodType);
 
          // Precollect the stuff
@@ -389,18 +389,18 @@ public class ProjectXMLExporter {
 
          // The declaration is kept outside the if block so the spec can be looked up after the
          // header has been written.
-         TableSpec activityCodeAssignmentTableSpec = null;
+         ExportParams activityCodeAssignmentTableSpec = null;
 
          // For full Project Export, ActivityCodeAssignments are nested within
          // Project.
          Map projectRecords3 = null;
          Map<ObjectId, List<ActivityCodeAssignment>> projectActivityCodeAssignments = null;
          activityCodeAssignmentTableSpec = references
-            .getSpec(ActivityCodeAssignment.class.getSimpleName());
+            .getParams(ActivityCodeAssignment.class.getSimpleName());
 
          // When the spec is missing or disabled, a null map is passed to ProjectElementWriter.
          if ((activityCodeAssignmentTableSpec != null)
-            && activityCodeAssignmentTableSpec.enabled) {
+            && activityCodeAssignmentTableSpec.included) {
             projectRecords3 = loadActivityCodeAssignments(projectObjectId);
             projectActivityCodeAssignments = (Map<ObjectId, List<ActivityCodeAssignment>>) projectRecords3;
          }
@@ -412,19 +412,19 @@ public class ProjectXMLExporter {
          // The final false presumably leaves the Project element open. The calendar, relationship,
          // activity code type and document elements that follow are written inside it at
          // indentation level 2, up to writeEndTag below.
-         projectExporter.writeProject(printStream, 1, project,
+         projectExporter.exportObjectTag(printStream, 1, project,
             projectFieldNames, projectWriter, false);
 
          // Continue writing the remaining objects needed for the export
          Set<ObjectId> globalCalendars = new HashSet<ObjectId>();
          Set<ObjectId> otherCalendars = new HashSet<ObjectId>();
 
-         TableSpec calendarTableSpec = getTableSpec("Calendar");
+         ExportParams calendarTableSpec = getTableSpec("Calendar");
          // The Calendar spec is stored in references because writeCalendars and
          // writeResourceCalendars read it back with getSpec.
-         references.putSpec("Calendar", calendarTableSpec);
+         references.setParams("Calendar", calendarTableSpec);
 
-         if (calendarTableSpec.enabled) {
+         if (calendarTableSpec.included) {
             writeCalendars(project, references, globalCalendars,
                otherCalendars);
          }
@@ -455,12 +455,12 @@ public class ProjectXMLExporter {
          // Pick the UDFTypes that were added from multiple sources
          // and write them all.
 
-         ObjectId[] udfTypeValues = projectExporter.getUdfTypeIds();
+         ObjectId[] udfTypeValues = projectExporter.getUdfTypeObjectIds();
 
          // UDF types found while writing the project are merged with those already collected from
          // EPS, documents and resources. writeUdfTypes writes each id once, whatever its source.
          for (int x = 0; x < udfTypeValues.length; x++) {
-            references.addReference("UDFType", udfTypeValues[x]);
+            references.track("UDFType", udfTypeValues[x]);
          }
 
          writeShifts(references);
@@ -506,9 +506,9 @@ public class ProjectXMLExporter {
    private void writeRelationships(Project project)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec relationshipTableSpec = getTableSpec("Relationship");
+      ExportParams relationshipTableSpec = getTableSpec("Relationship");
 
-      if (relationshipTableSpec.enabled == false) {
+      if (relationshipTableSpec.included == false) {
          return;
       }
 
@@ -533,7 +533,7 @@ public class ProjectXMLExporter {
             null);
 
       // These are written at level 2, although this runs after the Project end tag.
-      relationshipExporter.writeAll(printStream, relationships, 2,
+      relationshipExporter.exportAll(printStream, relationships, 2,
          RELATIONSHIP_FIELDS, null);
    }
 
@@ -542,11 +542,11 @@ public class ProjectXMLExporter {
     * type. Links pointing at other documents are skipped.
     */
    private void writeProjectDocuments(Project project,
-      ReferenceTracker tracker, ReferenceCollection references)
+      BOExportData tracker, ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec projectDocumentSpec = getTableSpec("ProjectDocument");
-      if (projectDocumentSpec.enabled == false) {
+      ExportParams projectDocumentSpec = getTableSpec("ProjectDocument");
+      if (projectDocumentSpec.included == false) {
          return;
       }
 
@@ -570,11 +570,11 @@ public class ProjectXMLExporter {
       ProjectDocumentExporter documentExporter = new ProjectDocumentExporter(
          session, formatter);
 
-      Set<String> fieldNames = documentExporter.resolveFields(
-         projectDocumentSpec.columns, documentExporter.getSupportedFields(),
+      Set<String> fieldNames = documentExporter.selectFields(
+         projectDocumentSpec.fields, documentExporter.getSupportedFields(),
          ProjectDocument.getDefaultXMLExportFields(), false, true);
 
-      tracker.addFields("ProjectDocument",
+      tracker.registerClassFields("ProjectDocument",
          (String[]) fieldNames.toArray(new String[fieldNames.size()]));
 
       // Every project document is loaded with all fields, and the ones outside the id set are
@@ -596,7 +596,7 @@ public class ProjectXMLExporter {
          // A link with an activity is attached to that activity. Otherwise it is attached to its
          // WBS, or to the project when the WBS is the root.
          if (projectDocument.getActivityObjectId() != null) {
-            tracker.addRecord("ProjectDocument",
+            tracker.addIdWithParentTypeThree("ProjectDocument",
                projectDocument.getObjectId(),
                projectDocument.getActivityObjectId());
          } else {
@@ -610,14 +610,14 @@ public class ProjectXMLExporter {
                actualWbsObjectId = projectObjectId;
             }
 
-            tracker.addWbsRecord("ProjectDocument",
+            tracker.addIdWithParentTypeTwo("ProjectDocument",
                projectDocument.getObjectId(), actualWbsObjectId);
 
          }
 
          // This runs for every kept link, including those without an activity, so a WBS-level link
          // is also recorded with a null activity id.
-         tracker.addRecord("ProjectDocument",
+         tracker.addIdWithParentTypeThree("ProjectDocument",
             projectDocument.getObjectId(),
             projectDocument.getActivityObjectId());
 
@@ -639,7 +639,7 @@ public class ProjectXMLExporter {
             continue;
          }
 
-         tracker.addWbsRecord("ProjectDocument",
+         tracker.addIdWithParentTypeTwo("ProjectDocument",
             projectDocument.getObjectId(),
             projectDocument.getWBSObjectId());
       }
@@ -651,11 +651,11 @@ public class ProjectXMLExporter {
     * and resource references they hold.
     */
    private void writeProjectIssues(Project project,
-      ReferenceTracker tracker, ReferenceCollection references)
+      BOExportData tracker, ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec projectIssueSpec = getTableSpec("ProjectIssue");
-      if (projectIssueSpec.enabled == false) {
+      ExportParams projectIssueSpec = getTableSpec("ProjectIssue");
+      if (projectIssueSpec.included == false) {
          return;
       }
 
@@ -664,12 +664,12 @@ public class ProjectXMLExporter {
       ProjectIssueExporter projectIssueExporter = new ProjectIssueExporter(
          session, formatter);
 
-      Set<String> resultNames = projectIssueExporter.resolveFields(
-         projectIssueSpec.columns,
+      Set<String> resultNames = projectIssueExporter.selectFields(
+         projectIssueSpec.fields,
          projectIssueExporter.getSupportedFields(),
          ProjectIssue.getDefaultXMLExportFields(), false, true);
 
-      tracker.addFields("ProjectIssue", (String[]) resultNames
+      tracker.registerClassFields("ProjectIssue", (String[]) resultNames
          .toArray(new String[resultNames.size()]));
 
       BOIterator<ProjectIssue> objects = project
@@ -678,7 +678,7 @@ public class ProjectXMLExporter {
       while (objects.hasNext()) {
          ProjectIssue projectIssue = objects.next();
          if (projectIssue.getActivityObjectId() != null) {
-            tracker.addRecord("ProjectIssue",
+            tracker.addIdWithParentTypeThree("ProjectIssue",
                projectIssue.getObjectId(),
                projectIssue.getActivityObjectId());
          } else {
@@ -694,11 +694,11 @@ public class ProjectXMLExporter {
 
                // Root-level issues use addChild against the project, while non-root ones use
                // addWbsRecord.
-               tracker.addChild("ProjectIssue",
+               tracker.addIdWithParentTypeOne("ProjectIssue",
                   projectIssue.getObjectId(), actualWbsObjectId);
             } else {
 
-               tracker.addWbsRecord("ProjectIssue",
+               tracker.addIdWithParentTypeTwo("ProjectIssue",
                   projectIssue.getObjectId(),
                   projectIssue.getWBSObjectId());
 
@@ -706,15 +706,15 @@ public class ProjectXMLExporter {
 
          }
 
-         references.addReference("OBS",
+         references.track("OBS",
             projectIssue.getOBSObjectId());
 
-         references.addReference("ProjectThreshold",
+         references.track("ProjectThreshold",
             projectIssue.getProjectThresholdObjectId());
-         references.addReference("ThresholdParameter",
+         references.track("ThresholdParameter",
             projectIssue.getThresholdParameterObjectId());
 
-         references.addReference("Resource",
+         references.track("Resource",
             projectIssue.getResourceObjectId());
 
       }
@@ -725,24 +725,24 @@ public class ProjectXMLExporter {
     * and Resource references. The same root rule applies as for issues.
     */
    private void writeProjectRisks(Project project,
-      ReferenceTracker tracker, ReferenceCollection references)
+      BOExportData tracker, ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
       // write the ProjectRisk elements
 
-      TableSpec projectRiskSpec = getTableSpec("ProjectRisk");
-      if (projectRiskSpec.enabled == false) {
+      ExportParams projectRiskSpec = getTableSpec("ProjectRisk");
+      if (projectRiskSpec.included == false) {
          return;
       }
 
       ProjectRiskExporter projectRiskExporter = new ProjectRiskExporter(
          session, formatter);
 
-      Set<String> fieldNames = projectRiskExporter.resolveFields(
-         projectRiskSpec.columns, projectRiskExporter.getSupportedFields(),
+      Set<String> fieldNames = projectRiskExporter.selectFields(
+         projectRiskSpec.fields, projectRiskExporter.getSupportedFields(),
          ProjectRisk.getDefaultXMLExportFields(), false, true);
 
-      tracker.addFields("ProjectRisk", (String[]) fieldNames
+      tracker.registerClassFields("ProjectRisk", (String[]) fieldNames
          .toArray(new String[fieldNames.size()]));
 
       BOIterator<ProjectRisk> projectRisks = project
@@ -759,18 +759,18 @@ public class ProjectXMLExporter {
          // If the reported WBS id is orphan then export to WBS root
          if ((rootWbsObjectId == null)
             || (actualWbsObjectId.equals(rootWbsObjectId))) {
-            tracker.addChild("ProjectRisk", projectRisk.getObjectId(),
+            tracker.addIdWithParentTypeOne("ProjectRisk", projectRisk.getObjectId(),
                projectObjectId);
          } else {
-            tracker.addWbsRecord("ProjectRisk",
+            tracker.addIdWithParentTypeTwo("ProjectRisk",
                projectRisk.getObjectId(), projectRisk.getWBSObjectId());
 
          }
 
-         references.addReference("OBS", projectRisk.getOBSObjectId());
-         references.addReference("RiskType",
+         references.track("OBS", projectRisk.getOBSObjectId());
+         references.track("RiskType",
             projectRisk.getRiskTypeObjectId());
-         references.addReference("Resource",
+         references.track("Resource",
             projectRisk.getResourceObjectId());
 
       }
@@ -781,13 +781,13 @@ public class ProjectXMLExporter {
     * gathered.
     */
    private void writeBudgetChangeLogs(Project project,
-      ReferenceTracker tracker, ReferenceCollection references)
+      BOExportData tracker, ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
       // write the ProjectBudgetChangeLog elements
 
-      TableSpec budgetChangeSpec = getTableSpec("ProjectBudgetChangeLog");
-      if (budgetChangeSpec.enabled == false) {
+      ExportParams budgetChangeSpec = getTableSpec("ProjectBudgetChangeLog");
+      if (budgetChangeSpec.included == false) {
          return;
       }
 
@@ -795,12 +795,12 @@ public class ProjectXMLExporter {
          session, formatter);
 
       Set<String> fieldNames = projectBudgetChangeExporter
-         .resolveFields(budgetChangeSpec.columns,
+         .selectFields(budgetChangeSpec.fields,
             projectBudgetChangeExporter.getSupportedFields(),
             ProjectBudgetChangeLog.getDefaultXMLExportFields(),
             false, false);
 
-      tracker.addFields("ProjectBudgetChangeLog", (String[]) fieldNames
+      tracker.registerClassFields("ProjectBudgetChangeLog", (String[]) fieldNames
          .toArray(new String[fieldNames.size()]));
 
       BOIterator<ProjectBudgetChangeLog> budgetChangeRecords = project
@@ -820,10 +820,10 @@ public class ProjectXMLExporter {
          // If the reported WBS id is orphan then export to WBS root
          if ((rootWbsObjectId == null)
             || (actualWbsObjectId.equals(rootWbsObjectId))) {
-            tracker.addChild("ProjectBudgetChangeLog",
+            tracker.addIdWithParentTypeOne("ProjectBudgetChangeLog",
                budgetChangeRecord.getObjectId(), projectObjectId);
          } else {
-            tracker.addWbsRecord("ProjectBudgetChangeLog",
+            tracker.addIdWithParentTypeTwo("ProjectBudgetChangeLog",
                budgetChangeRecord.getObjectId(),
                budgetChangeRecord.getWBSObjectId());
          }
@@ -837,11 +837,11 @@ public class ProjectXMLExporter {
     * return also bypasses writeResourceQuantities.
     */
    private void writeProjectResources(Project project,
-      ReferenceTracker tracker, ReferenceCollection references)
+      BOExportData tracker, ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec projectResourceSpec = getTableSpec("ProjectResource");
-      if (projectResourceSpec.enabled == false) {
+      ExportParams projectResourceSpec = getTableSpec("ProjectResource");
+      if (projectResourceSpec.included == false) {
          return;
       }
 
@@ -849,12 +849,12 @@ public class ProjectXMLExporter {
       ProjectResourceExporter projectResourceExporter = new ProjectResourceExporter(
          session, formatter);
 
-      Set<String> fieldNames = projectResourceExporter.resolveFields(
-         projectResourceSpec.columns,
+      Set<String> fieldNames = projectResourceExporter.selectFields(
+         projectResourceSpec.fields,
          projectResourceExporter.getSupportedFields(),
          ProjectResource.getDefaultXMLExportFields(), false, true);
 
-      tracker.addFields("ProjectResource", (String[]) fieldNames
+      tracker.registerClassFields("ProjectResource", (String[]) fieldNames
          .toArray(new String[fieldNames.size()]));
 
       BOIterator<ProjectResource> projectResource = project
@@ -871,31 +871,31 @@ public class ProjectXMLExporter {
          // If the reported WBS id is orphan then export to WBS root
          if ((rootWbsObjectId == null)
             || (actualWbsObjectId.equals(rootWbsObjectId))) {
-            tracker.addChild("ProjectResource", pem.getObjectId(),
+            tracker.addIdWithParentTypeOne("ProjectResource", pem.getObjectId(),
                projectObjectId);
          } else {
-            tracker.addWbsRecord("ProjectResource", pem.getObjectId(),
+            tracker.addIdWithParentTypeTwo("ProjectResource", pem.getObjectId(),
                pem.getWBSObjectId());
 
          }
 
-         references.addReference("ProjectResourceCategory",
+         references.track("ProjectResourceCategory",
             pem.getProjectResourceCategoryObjectId());
 
-         references.addReference("Resource", pem.getResourceObjectId());
-         references.addReference("Role", pem.getRoleObjectId());
+         references.track("Resource", pem.getResourceObjectId());
+         references.track("Role", pem.getRoleObjectId());
       }
 
       writeResourceQuantities(project, tracker, references);
    }
 
    private void writeResourceQuantities(Project project,
-      ReferenceTracker tracker, ReferenceCollection references)
+      BOExportData tracker, ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec projectResourceQuantitySpec = getTableSpec(
+      ExportParams projectResourceQuantitySpec = getTableSpec(
          "ProjectResourceQuantity");
-      if (projectResourceQuantitySpec.enabled == false) {
+      if (projectResourceQuantitySpec.included == false) {
          return;
       }
 
@@ -903,12 +903,12 @@ public class ProjectXMLExporter {
          session, formatter);
 
       Set<String> fieldNames = projectResourceQuantityExporter
-         .resolveFields(projectResourceQuantitySpec.columns,
+         .selectFields(projectResourceQuantitySpec.fields,
             projectResourceQuantityExporter.getSupportedFields(),
             ProjectResourceQuantity.getDefaultXMLExportFields(),
             false, true);
 
-      tracker.addFields("ProjectResourceQuantity",
+      tracker.registerClassFields("ProjectResourceQuantity",
          (String[]) fieldNames.toArray(new String[fieldNames.size()]));
 
       // Only the two financial period ids are loaded. The tracker attaches each quantity to its
@@ -922,12 +922,12 @@ public class ProjectXMLExporter {
       while (objects.hasNext()) {
          ProjectResourceQuantity quantity = (ProjectResourceQuantity) objects
             .next();
-         references.addReference("FinancialPeriod",
+         references.track("FinancialPeriod",
             quantity.getFinancialPeriod1ObjectId());
-         references.addReference("FinancialPeriod",
+         references.track("FinancialPeriod",
             quantity.getFinancialPeriod2ObjectId());
 
-         tracker.addQuantityRecord("ProjectResourceQuantity",
+         tracker.addIdWithParentTypeFive("ProjectResourceQuantity",
             quantity.getObjectId(), quantity.getProjectResourceObjectId());
 
       }
@@ -939,12 +939,12 @@ public class ProjectXMLExporter {
     * references, then runs the WBS- and activity-level collectors. Disabling WBS also skips
     * estimates, fundings, notes, spending plans, thresholds, milestones and all activity data.
     */
-   private void writeWbs(Project project, ReferenceTracker tracker,
-      ReferenceCollection references) throws BusinessObjectException,
+   private void writeWbs(Project project, BOExportData tracker,
+      ObjectTracker references) throws BusinessObjectException,
       NetworkException, ServerException {
 
-      TableSpec wbsSpec = getTableSpec("WBS");
-      if (wbsSpec.enabled == false) {
+      ExportParams wbsSpec = getTableSpec("WBS");
+      if (wbsSpec.included == false) {
          return;
       }
 
@@ -952,11 +952,11 @@ public class ProjectXMLExporter {
 
       WBSExporter wbsExporter = new WBSExporter(session, formatter);
 
-      Set<String> fieldNames = wbsExporter.resolveFields(wbsSpec.columns,
+      Set<String> fieldNames = wbsExporter.selectFields(wbsSpec.fields,
          wbsExporter.getSupportedFields(), WBS.getDefaultXMLExportFields(),
          false, true);
 
-      tracker.addFields("WBS", (String[]) fieldNames
+      tracker.registerClassFields("WBS", (String[]) fieldNames
          .toArray(new String[fieldNames.size()]));
 
       // This local variable shadows the field, but holds the same id assigned in exportProject.
@@ -968,10 +968,10 @@ public class ProjectXMLExporter {
          WBS wbs = wbses.next();
 
          // Every WBS is registered flat under the project, however deeply it is nested.
-         tracker.addChild("WBS", wbs.getObjectId(), projectObjectId);
+         tracker.addIdWithParentTypeOne("WBS", wbs.getObjectId(), projectObjectId);
 
-         references.addReference("OBS", wbs.getOBSObjectId());
-         references.addReference("WBSCategory",
+         references.track("OBS", wbs.getOBSObjectId());
+         references.track("WBSCategory",
             wbs.getWBSCategoryObjectId());
       }
 
@@ -989,21 +989,21 @@ public class ProjectXMLExporter {
     * own calendars inside the Project element. Global and other ids are only collected here and
     * written later by writeResourceCalendars.
     */
-   private void writeCalendars(Project project, ReferenceCollection
+   private void writeCalendars(Project project, ObjectTracker
       references, Set<ObjectId> globalCalendars, Set<ObjectId>
          otherCalendars) throws BusinessObjectException, NetworkException,
          ServerException {
 
       // write the Calendar Element
 
-      TableSpec calendarSpec = references.getSpec("Calendar");
-      if ((calendarSpec == null) || (calendarSpec.enabled == false)) {
+      ExportParams calendarSpec = references.getParams("Calendar");
+      if ((calendarSpec == null) || (calendarSpec.included == false)) {
          return;
       }
 
       // Calendar references come from activities and assignments. When nothing references a
       // calendar, no project calendars are written either.
-      ObjectId[] calendarReferences = references.getIds("Calendar");
+      ObjectId[] calendarReferences = references.getObjectIds("Calendar");
       if ((calendarReferences == null) || (calendarReferences.length == 0)) {
          return;
       }
@@ -1039,8 +1039,8 @@ public class ProjectXMLExporter {
       CalendarExporter calendarExporter = new CalendarExporter(session,
          formatter);
 
-      Set<String> fieldNames = calendarExporter.resolveFields(
-         calendarSpec.columns, calendarExporter.getSupportedFields(),
+      Set<String> fieldNames = calendarExporter.selectFields(
+         calendarSpec.fields, calendarExporter.getSupportedFields(),
          Calendar.getDefaultXMLExportFields(), false, false);
 
       // Every project calendar is written, whether or not it is referenced; projectCalendarIds is
@@ -1049,7 +1049,7 @@ public class ProjectXMLExporter {
          .loadProjectCalendars((String[]) fieldNames
             .toArray(new String[fieldNames.size()]), null, null);
 
-      calendarExporter.writeAll(printStream, projectCalendars1, 2,
+      calendarExporter.exportAll(printStream, projectCalendars1, 2,
          fieldNames, null);
 
    }
@@ -1063,16 +1063,16 @@ public class ProjectXMLExporter {
 
       // writes Relationship elements
 
-      TableSpec relationshipTableSpec = getTableSpec("Relationship");
-      if (relationshipTableSpec.enabled == false) {
+      ExportParams relationshipTableSpec = getTableSpec("Relationship");
+      if (relationshipTableSpec.included == false) {
          return;
       }
 
       RelationshipExporter relationshipExporter = new RelationshipExporter(
          session, formatter);
 
-      Set<String> fieldNames = relationshipExporter.resolveFields(
-         relationshipTableSpec.columns,
+      Set<String> fieldNames = relationshipExporter.selectFields(
+         relationshipTableSpec.fields,
          relationshipExporter.getSupportedFields(),
          Relationship.getDefaultXMLExportFields(), false, false);
 
@@ -1080,7 +1080,7 @@ public class ProjectXMLExporter {
          .loadRelationships((String[]) fieldNames
             .toArray(new String[fieldNames.size()]), null, null);
 
-      relationshipExporter.writeAll(printStream, relationships, 2,
+      relationshipExporter.exportAll(printStream, relationships, 2,
          fieldNames, null);
    }
 
@@ -1089,21 +1089,21 @@ public class ProjectXMLExporter {
     * ActivityCode elements.
     */
    private void writeActivityCodeTypes(Project project,
-      ReferenceCollection references) throws BusinessObjectException,
+      ObjectTracker references) throws BusinessObjectException,
       NetworkException, ServerException {
 
-      TableSpec activityCodeTypeSpec = references
-         .getSpec("ActivityCodeType");
+      ExportParams activityCodeTypeSpec = references
+         .getParams("ActivityCodeType");
       if ((activityCodeTypeSpec == null)
-         || (activityCodeTypeSpec.enabled == false)) {
+         || (activityCodeTypeSpec.included == false)) {
          return;
       }
 
-      com.pelsavia.integration.client.xml.exporter.objects.ActivityCodeTypeExporter activityCodeTypeExporter = new com.pelsavia.integration.client.xml.exporter.objects.ActivityCodeTypeExporter(
+      com.pelsavia.integration.client.xml.exporter.objects.ActivityCodeTypeExporter activityCodeTypeExporter = new com.pelsavia.integration.client.xml.exporter.objects2.ActivityCodeTypeExporter(
          session, formatter);
 
       Set<String> activityCodeTypeFieldNames = activityCodeTypeExporter
-         .resolveFields(activityCodeTypeSpec.columns,
+         .selectFields(activityCodeTypeSpec.fields,
             activityCodeTypeExporter.getSupportedFields(),
             ActivityCodeType.getDefaultXMLExportFields(), false, false);
 
@@ -1114,16 +1114,16 @@ public class ProjectXMLExporter {
       Set<String> activityCodeFieldNames = null;
       String[] activityCodeFieldNamesArray = null;
 
-      TableSpec activityCodeTableSpec = references
-         .getSpec("ActivityCode");
+      ExportParams activityCodeTableSpec = references
+         .getParams("ActivityCode");
 
       if ((activityCodeTableSpec != null)
-         && (activityCodeTableSpec.enabled == true)) {
+         && (activityCodeTableSpec.included == true)) {
          activityCodeExporter = new ActivityCodeExporter(session,
             formatter);
 
-         activityCodeFieldNames = activityCodeExporter.resolveFields(
-            activityCodeTableSpec.columns,
+         activityCodeFieldNames = activityCodeExporter.selectFields(
+            activityCodeTableSpec.fields,
             activityCodeExporter.getSupportedFields(),
             ActivityCode.getDefaultXMLExportFields(), false, false);
 
@@ -1144,19 +1144,19 @@ public class ProjectXMLExporter {
 
          // Write the enabled and referenced ActivityCodes
          if (activityCodeTableSpec != null
-            && activityCodeTableSpec.enabled) {
+            && activityCodeTableSpec.included) {
 
             // Look up activity codes, by referenced ids
 
             Set<ObjectId> activityCodeIds = references
-               .getIdSet("ActivityCode", activityCodeType.getObjectId());
+               .getCategoryIds("ActivityCode", activityCodeType.getObjectId());
 
             // A type with no referenced codes is skipped entirely, both start tag and end tag.
             if (activityCodeIds == null || activityCodeIds.size() == 0) {
                continue;
             }
 
-            activityCodeTypeExporter.writeObject(printStream, 2,
+            activityCodeTypeExporter.exportObjectTag(printStream, 2,
                activityCodeType, activityCodeTypeFieldNames, null, false);
 
             BOHierarchyMap hierarchy = new BOHierarchyMap("ActivityCode");
@@ -1203,7 +1203,7 @@ public class ProjectXMLExporter {
             }
 
             // Export hierarchy here
-            activityCodeExporter.writeHierarchy(printStream, hierarchy, 3,
+            activityCodeExporter.exportMap(printStream, hierarchy, 3,
                activityCodeFieldNames, null);
          }
 
@@ -1217,11 +1217,11 @@ public class ProjectXMLExporter {
     * reference.
     */
    private void writeDocuments(Project project,
-      ReferenceCollection references) throws BusinessObjectException,
+      ObjectTracker references) throws BusinessObjectException,
       NetworkException, ServerException {
 
-      TableSpec documentTableSpec = getTableSpec("Document");
-      if (documentTableSpec.enabled == false) {
+      ExportParams documentTableSpec = getTableSpec("Document");
+      if (documentTableSpec.included == false) {
          return;
       }
 
@@ -1229,8 +1229,8 @@ public class ProjectXMLExporter {
       DocumentExporter documentExporter = new DocumentExporter(session,
          formatter);
 
-      Set<String> documentFieldNames = documentExporter.resolveFields(
-         documentTableSpec.columns, documentExporter.getSupportedFields(),
+      Set<String> documentFieldNames = documentExporter.selectFields(
+         documentTableSpec.fields, documentExporter.getSupportedFields(),
          Document.getDefaultXMLExportFields(), false, true);
 
       String[] documentFieldNamesArray = (String[]) documentFieldNames
@@ -1247,11 +1247,11 @@ public class ProjectXMLExporter {
       while (documents.hasNext()) {
          Document doc = (Document) documents.next();
 
-         references.addReference("DocumentCategory",
+         references.track("DocumentCategory",
             doc.getDocumentCategoryObjectId());
-         references.addReference("DocumentStatusCode",
+         references.track("DocumentStatusCode",
             doc.getDocumentStatusCodeObjectId());
-         references.addReference("Resource",
+         references.track("Resource",
             doc.getResourceObjectId());
 
          hierarchy.addKey(doc.getObjectId(), doc.getParentObjectId(),
@@ -1273,11 +1273,11 @@ public class ProjectXMLExporter {
          while (documents.hasNext()) {
             Document doc = (Document) documents.next();
 
-            references.addReference("DocumentCategory",
+            references.track("DocumentCategory",
                doc.getDocumentCategoryObjectId());
-            references.addReference("DocumentStatusCode",
+            references.track("DocumentStatusCode",
                doc.getDocumentStatusCodeObjectId());
-            references.addReference("Resource",
+            references.track("Resource",
                doc.getResourceObjectId());
 
             hierarchy.addKey(doc.getObjectId(), doc.getParentObjectId(),
@@ -1289,15 +1289,15 @@ public class ProjectXMLExporter {
       }
 
       // Write the document hierarchy
-      documentExporter.writeHierarchy(printStream, hierarchy, 2,
+      documentExporter.exportMap(printStream, hierarchy, 2,
          documentFieldNames, null);
 
       // UDF type ids are only known after writing, so they are collected here rather than during
       // the load.
-      ObjectId[] objectIds = documentExporter.getUdfTypeIds();
+      ObjectId[] objectIds = documentExporter.getUdfTypeObjectIds();
 
       for (int z = 0; z < objectIds.length; z++) {
-         references.addReference("UDFType", objectIds[z]);
+         references.track("UDFType", objectIds[z]);
       }
 
    }
@@ -1307,11 +1307,11 @@ public class ProjectXMLExporter {
     * references.
     */
    private void writeProjectEstimates(Project project,
-      ReferenceTracker tracker, ReferenceCollection references)
+      BOExportData tracker, ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec projectEstimateTableSpec = getTableSpec("ProjectEstimate");
-      if (projectEstimateTableSpec.enabled == false) {
+      ExportParams projectEstimateTableSpec = getTableSpec("ProjectEstimate");
+      if (projectEstimateTableSpec.included == false) {
          return;
       }
       // write the ProjectEstimate elements
@@ -1319,12 +1319,12 @@ public class ProjectXMLExporter {
       ProjectEstimateExporter projectEstimateExporter = new ProjectEstimateExporter(
          session, formatter);
 
-      Set<String> fieldNames = projectEstimateExporter.resolveFields(
-         projectEstimateTableSpec.columns,
+      Set<String> fieldNames = projectEstimateExporter.selectFields(
+         projectEstimateTableSpec.fields,
          projectEstimateExporter.getSupportedFields(),
          ProjectEstimate.getDefaultXMLExportFields(), false, false);
 
-      tracker.addFields("ProjectEstimate", (String[]) fieldNames
+      tracker.registerClassFields("ProjectEstimate", (String[]) fieldNames
          .toArray(new String[fieldNames.size()]));
 
       BOIterator<ProjectEstimate> objects = project
@@ -1342,15 +1342,15 @@ public class ProjectXMLExporter {
          if ((rootWbsObjectId == null)
             || (actualWbsObjectId.equals(rootWbsObjectId))) {
 
-            tracker.addChild("ProjectEstimate", estimate.getObjectId(),
+            tracker.addIdWithParentTypeOne("ProjectEstimate", estimate.getObjectId(),
                projectObjectId);
          } else {
-            tracker.addWbsRecord("ProjectEstimate",
+            tracker.addIdWithParentTypeTwo("ProjectEstimate",
                estimate.getObjectId(), estimate.getWBSObjectId());
 
          }
 
-         references.addReference("Resource",
+         references.track("Resource",
             estimate.getResourceObjectId());
       }
    }
@@ -1358,26 +1358,26 @@ public class ProjectXMLExporter {
    /**
     * Fundings always attach to the project, never to a WBS, and add FundingSource references.
     */
-   private void writeFundings(Project project, ReferenceTracker tracker,
-      ReferenceCollection references) throws BusinessObjectException,
+   private void writeFundings(Project project, BOExportData tracker,
+      ObjectTracker references) throws BusinessObjectException,
       NetworkException, ServerException {
 
-      TableSpec projectFundingTableSpec = getTableSpec("ProjectFunding");
-      if (projectFundingTableSpec.enabled == false) {
+      ExportParams projectFundingTableSpec = getTableSpec("ProjectFunding");
+      if (projectFundingTableSpec.included == false) {
          return;
       }
 
       // write the ProjectFunding elements
 
-      ProjectFundingExporter projectFundingExporter = new ProjectFundingExporter(
+      ProjectFundingExporter projectFundingExporter = new ProjectFundingWriter(
          session, formatter);
 
-      Set<String> fieldNames = projectFundingExporter.resolveFields(
-         projectFundingTableSpec.columns,
+      Set<String> fieldNames = projectFundingExporter.selectFields(
+         projectFundingTableSpec.fields,
          projectFundingExporter.getSupportedFields(),
          ProjectFunding.getDefaultXMLExportFields(), false, false);
 
-      tracker.addFields("ProjectFunding", (String[]) fieldNames
+      tracker.registerClassFields("ProjectFunding", (String[]) fieldNames
          .toArray(new String[fieldNames.size()]));
 
       BOIterator<ProjectFunding> objects = project
@@ -1385,9 +1385,9 @@ public class ProjectXMLExporter {
 
       while (objects.hasNext()) {
          ProjectFunding funding = objects.next();
-         tracker.addChild("ProjectFunding", funding.getObjectId(),
+         tracker.addIdWithParentTypeOne("ProjectFunding", funding.getObjectId(),
             projectObjectId);
-         references.addReference("FundingSource",
+         references.track("FundingSource",
             funding.getFundingSourceObjectId());
       }
    }
@@ -1397,11 +1397,11 @@ public class ProjectXMLExporter {
     * NotebookTopic references.
     */
    private void writeProjectNotes(Project project,
-      ReferenceTracker tracker, ReferenceCollection references)
+      BOExportData tracker, ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec projectNoteTableSpec = getTableSpec("ProjectNote");
-      if (projectNoteTableSpec.enabled == false) {
+      ExportParams projectNoteTableSpec = getTableSpec("ProjectNote");
+      if (projectNoteTableSpec.included == false) {
          return;
       }
 
@@ -1409,12 +1409,12 @@ public class ProjectXMLExporter {
       ProjectNoteExporter projectNoteExporter = new ProjectNoteExporter(
          session, formatter);
 
-      Set<String> fieldNames = projectNoteExporter.resolveFields(
-         projectNoteTableSpec.columns,
+      Set<String> fieldNames = projectNoteExporter.selectFields(
+         projectNoteTableSpec.fields,
          projectNoteExporter.getSupportedFields(),
          ProjectNote.getDefaultXMLExportFields(), false, false);
 
-      tracker.addFields("ProjectNote", (String[]) fieldNames
+      tracker.registerClassFields("ProjectNote", (String[]) fieldNames
          .toArray(new String[fieldNames.size()]));
 
       BOIterator<ProjectNote> objects = project
@@ -1432,15 +1432,15 @@ public class ProjectXMLExporter {
          if ((rootWbsObjectId == null)
             || (actualWbsObjectId.equals(rootWbsObjectId))) {
 
-            tracker.addChild("ProjectNote", note.getObjectId(),
+            tracker.addIdWithParentTypeOne("ProjectNote", note.getObjectId(),
                projectObjectId);
          } else {
-            tracker.addWbsRecord("ProjectNote", note.getObjectId(),
+            tracker.addIdWithParentTypeTwo("ProjectNote", note.getObjectId(),
                note.getWBSObjectId());
 
          }
 
-         references.addReference("NotebookTopic",
+         references.track("NotebookTopic",
             note.getNotebookTopicObjectId());
       }
    }
@@ -1449,12 +1449,12 @@ public class ProjectXMLExporter {
     * Collects ProjectSpendingPlan records under their WBS or the project.
     */
    private void writeSpendingPlans(Project project,
-      ReferenceTracker tracker, ReferenceCollection references)
+      BOExportData tracker, ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec projectSpendingPlanTableSpec = getTableSpec(
+      ExportParams projectSpendingPlanTableSpec = getTableSpec(
          "ProjectSpendingPlan");
-      if (projectSpendingPlanTableSpec.enabled == false) {
+      if (projectSpendingPlanTableSpec.included == false) {
          return;
       }
 
@@ -1463,12 +1463,12 @@ public class ProjectXMLExporter {
       ProjectSpendingPlanExporter projectSpendingPlanExporter = new ProjectSpendingPlanExporter(
          session, formatter);
       Set<String> fieldNames = projectSpendingPlanExporter
-         .resolveFields(projectSpendingPlanTableSpec.columns,
+         .selectFields(projectSpendingPlanTableSpec.fields,
             projectSpendingPlanExporter.getSupportedFields(),
             ProjectSpendingPlan.getDefaultXMLExportFields(), false,
             false);
 
-      tracker.addFields("ProjectSpendingPlan", (String[]) fieldNames
+      tracker.registerClassFields("ProjectSpendingPlan", (String[]) fieldNames
          .toArray(new String[fieldNames.size()]));
 
       BOIterator<ProjectSpendingPlan> objects = project
@@ -1486,10 +1486,10 @@ public class ProjectXMLExporter {
          if ((rootWbsObjectId == null)
             || (actualWbsObjectId.equals(rootWbsObjectId))) {
 
-            tracker.addChild("ProjectSpendingPlan",
+            tracker.addIdWithParentTypeOne("ProjectSpendingPlan",
                spendingPlan.getObjectId(), projectObjectId);
          } else {
-            tracker.addWbsRecord("ProjectSpendingPlan",
+            tracker.addIdWithParentTypeTwo("ProjectSpendingPlan",
                spendingPlan.getObjectId(), spendingPlan.getWBSObjectId());
 
          }
@@ -1502,12 +1502,12 @@ public class ProjectXMLExporter {
     * ThresholdParameter references.
     */
    private void writeProjectThresholds(Project project,
-      ReferenceTracker tracker, ReferenceCollection references)
+      BOExportData tracker, ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec projectThresholdTableSpec = getTableSpec(
+      ExportParams projectThresholdTableSpec = getTableSpec(
          "ProjectThreshold");
-      if (projectThresholdTableSpec.enabled == false) {
+      if (projectThresholdTableSpec.included == false) {
          return;
       }
 
@@ -1516,12 +1516,12 @@ public class ProjectXMLExporter {
          session, formatter);
 
       Set<String> fieldNames = projectThresholdExporter
-         .resolveFields(projectThresholdTableSpec.columns,
+         .selectFields(projectThresholdTableSpec.fields,
             projectThresholdExporter.getSupportedFields(),
             ProjectThreshold.getDefaultXMLExportFields(), false,
             false);
 
-      tracker.addFields("ProjectThreshold", (String[]) fieldNames
+      tracker.registerClassFields("ProjectThreshold", (String[]) fieldNames
          .toArray(new String[fieldNames.size()]));
 
       BOIterator<ProjectThreshold> objects = project
@@ -1539,17 +1539,17 @@ public class ProjectXMLExporter {
          if ((rootWbsObjectId == null)
             || (actualWbsObjectId.equals(rootWbsObjectId))) {
 
-            tracker.addChild("ProjectThreshold",
+            tracker.addIdWithParentTypeOne("ProjectThreshold",
                threshold.getObjectId(), projectObjectId);
          } else {
-            tracker.addWbsRecord("ProjectThreshold",
+            tracker.addIdWithParentTypeTwo("ProjectThreshold",
                threshold.getObjectId(), threshold.getWBSObjectId());
 
          }
 
-         references.addReference("OBS", threshold.getOBSObjectId());
+         references.track("OBS", threshold.getOBSObjectId());
 
-         references.addReference("ThresholdParameter",
+         references.track("ThresholdParameter",
             threshold.getThresholdParameterObjectId());
       }
    }
@@ -1558,24 +1558,24 @@ public class ProjectXMLExporter {
     * Collects WBSMilestone records under their WBS or the project.
     */
    private void writeWbsMilestones(Project project,
-      ReferenceTracker tracker, ReferenceCollection references)
+      BOExportData tracker, ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
       // write the WBSMilestone elements
-      TableSpec wbsMilestoneTableSpec = getTableSpec("WBSMilestone");
-      if (wbsMilestoneTableSpec.enabled == false) {
+      ExportParams wbsMilestoneTableSpec = getTableSpec("WBSMilestone");
+      if (wbsMilestoneTableSpec.included == false) {
          return;
       }
 
       WBSMilestoneExporter wbsMilestoneExporter = new WBSMilestoneExporter(
          session, formatter);
 
-      Set<String> milestoneFieldNames = wbsMilestoneExporter.resolveFields(
-         wbsMilestoneTableSpec.columns,
+      Set<String> milestoneFieldNames = wbsMilestoneExporter.selectFields(
+         wbsMilestoneTableSpec.fields,
          wbsMilestoneExporter.getSupportedFields(),
          WBSMilestone.getDefaultXMLExportFields(), false, false);
 
-      tracker.addFields("WBSMilestone", (String[]) milestoneFieldNames
+      tracker.registerClassFields("WBSMilestone", (String[]) milestoneFieldNames
          .toArray(new String[milestoneFieldNames.size()]));
 
       BOIterator<WBSMilestone> wbsMilestones = project
@@ -1591,11 +1591,11 @@ public class ProjectXMLExporter {
          if ((rootWbsObjectId == null)
             || (actualWbsObjectId.equals(rootWbsObjectId))) {
 
-            tracker.addChild("WBSMilestone",
+            tracker.addIdWithParentTypeOne("WBSMilestone",
                wbsMilestone.getObjectId(), projectObjectId);
          } else {
 
-            tracker.addWbsRecord("WBSMilestone",
+            tracker.addIdWithParentTypeTwo("WBSMilestone",
                wbsMilestone.getObjectId(),
                wbsMilestone.getWBSObjectId());
 
@@ -1609,12 +1609,12 @@ public class ProjectXMLExporter {
     * Resource references, then the activity-level collectors. Disabling Activity skips expenses,
     * assignments, notes, period actuals and steps.
     */
-   private void writeActivities(Project project, ReferenceTracker tracker,
-      ReferenceCollection references) throws BusinessObjectException,
+   private void writeActivities(Project project, BOExportData tracker,
+      ObjectTracker references) throws BusinessObjectException,
       NetworkException, ServerException {
 
-      TableSpec activityTableSpec = getTableSpec("Activity");
-      if (activityTableSpec.enabled == false) {
+      ExportParams activityTableSpec = getTableSpec("Activity");
+      if (activityTableSpec.included == false) {
          return;
       }
 
@@ -1623,11 +1623,11 @@ public class ProjectXMLExporter {
       ActivityExporter activityExporter = new ActivityExporter(session,
          formatter);
 
-      Set<String> activityFieldNames = activityExporter.resolveFields(
-         activityTableSpec.columns, activityExporter.getSupportedFields(),
+      Set<String> activityFieldNames = activityExporter.selectFields(
+         activityTableSpec.fields, activityExporter.getSupportedFields(),
          Activity.getDefaultXMLExportFields(), true, true);
 
-      tracker.addFields("Activity", (String[]) activityFieldNames
+      tracker.registerClassFields("Activity", (String[]) activityFieldNames
          .toArray(new String[activityFieldNames.size()]));
 
       // Only PrimaryResourceObjectId is requested. CalendarObjectId and WBSObjectId are read below
@@ -1646,22 +1646,22 @@ public class ProjectXMLExporter {
          if ((rootWbsObjectId == null)
             || (actualWbsObjectId.equals(rootWbsObjectId))) {
 
-            tracker.addChild("Activity", activity.getObjectId(),
+            tracker.addIdWithParentTypeOne("Activity", activity.getObjectId(),
                projectObjectId);
          } else {
-            tracker.addWbsRecord("Activity", activity.getObjectId(),
+            tracker.addIdWithParentTypeTwo("Activity", activity.getObjectId(),
                activity.getWBSObjectId());
 
          }
 
-         references.addReference("Calendar",
+         references.track("Calendar",
             activity.getCalendarObjectId());
 
          // The primary resource counts as a reference only when that field is part of the exported
          // activity fields.
          if (activityFieldNames
             .contains("PrimaryResourceObjectId")) {
-            references.addReference("Resource",
+            references.track("Resource",
                activity.getPrimaryResourceObjectId());
          }
 
@@ -1676,24 +1676,24 @@ public class ProjectXMLExporter {
    }
 
    private void writeActivityExpenses(Project project,
-      ReferenceTracker tracker, ReferenceCollection references)
+      BOExportData tracker, ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec activityExpenseTableSpec = getTableSpec("ActivityExpense");
+      ExportParams activityExpenseTableSpec = getTableSpec("ActivityExpense");
 
-      if (activityExpenseTableSpec.enabled == false) {
+      if (activityExpenseTableSpec.included == false) {
          return;
       }
 
       ActivityExpenseExporter activityExpenseExporter = new ActivityExpenseExporter(
          session, formatter);
 
-      Set<String> fieldNames = activityExpenseExporter.resolveFields(
-         activityExpenseTableSpec.columns,
+      Set<String> fieldNames = activityExpenseExporter.selectFields(
+         activityExpenseTableSpec.fields,
          activityExpenseExporter.getSupportedFields(),
          ActivityExpense.getDefaultXMLExportFields(), false, true);
 
-      tracker.addFields("ActivityExpense", (String[]) fieldNames
+      tracker.registerClassFields("ActivityExpense", (String[]) fieldNames
          .toArray(new String[fieldNames.size()]));
 
       // write the ActivityExpense elements
@@ -1702,11 +1702,11 @@ public class ProjectXMLExporter {
 
       while (objects.hasNext()) {
          ActivityExpense expense = objects.next();
-         tracker.addRecord("ActivityExpense", expense.getObjectId(),
+         tracker.addIdWithParentTypeThree("ActivityExpense", expense.getObjectId(),
             expense.getActivityObjectId());
-         references.addReference("CostAccount",
+         references.track("CostAccount",
             expense.getCostAccountObjectId());
-         references.addReference("ExpenseCategory",
+         references.track("ExpenseCategory",
             expense.getExpenseCategoryObjectId());
       }
    }
@@ -1717,12 +1717,12 @@ public class ProjectXMLExporter {
     * only when assignments are enabled.
     */
    private void writeResourceAssignments(Project project,
-      ReferenceTracker tracker, ReferenceCollection references)
+      BOExportData tracker, ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec resourceAssignmentTableSpec = getTableSpec(
+      ExportParams resourceAssignmentTableSpec = getTableSpec(
          "ResourceAssignment");
-      if (resourceAssignmentTableSpec.enabled == false) {
+      if (resourceAssignmentTableSpec.included == false) {
          return;
       }
 
@@ -1730,12 +1730,12 @@ public class ProjectXMLExporter {
       ResourceAssignmentExporter resourceAssignmentExporter = new ResourceAssignmentExporter(
          session, formatter);
 
-      Set<String> fieldNames = resourceAssignmentExporter.resolveFields(
-         resourceAssignmentTableSpec.columns,
+      Set<String> fieldNames = resourceAssignmentExporter.selectFields(
+         resourceAssignmentTableSpec.fields,
          resourceAssignmentExporter.getSupportedFields(),
          ResourceAssignment.getDefaultXMLExportFields(), false, true);
 
-      tracker.addFields("ResourceAssignment", (String[]) fieldNames
+      tracker.registerClassFields("ResourceAssignment", (String[]) fieldNames
          .toArray(new String[fieldNames.size()]));
 
       BOIterator<ResourceAssignment> assignments = project
@@ -1747,26 +1747,26 @@ public class ProjectXMLExporter {
 
          ResourceAssignment assignment = assignments.next();
 
-         tracker.addRecord("ResourceAssignment",
+         tracker.addIdWithParentTypeThree("ResourceAssignment",
             assignment.getObjectId(), assignment.getActivityObjectId());
 
          // The constant comes first so that a null curve id compares as not equal and does not
          // throw.
          if (DEFAULT_CURVE_OBJECT_ID
             .equals(assignment.getResourceCurveObjectId())) {
-            tracker.addDefaultCurve(assignment.getObjectId());
+            tracker.addResourceAssignmentId(assignment.getObjectId());
          }
 
-         references.addReference("CostAccount",
+         references.track("CostAccount",
             assignment.getCostAccountObjectId());
-         references.addReference("Resource",
+         references.track("Resource",
             assignment.getResourceObjectId());
-         references.addReference("Role", assignment.getRoleObjectId());
-         references.addReference("ResourceCurve",
+         references.track("Role", assignment.getRoleObjectId());
+         references.track("ResourceCurve",
             assignment.getResourceCurveObjectId());
 
          if (fieldNames.contains("CalendarObjectId")) {
-            references.addReference("Calendar",
+            references.track("Calendar",
                assignment.getCalendarObjectId());
          }
 
@@ -1776,11 +1776,11 @@ public class ProjectXMLExporter {
    }
 
    private void writeActivityNotes(Project project,
-      ReferenceTracker tracker, ReferenceCollection references)
+      BOExportData tracker, ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec activityNoteTableSpec = getTableSpec("ActivityNote");
-      if (activityNoteTableSpec.enabled == false) {
+      ExportParams activityNoteTableSpec = getTableSpec("ActivityNote");
+      if (activityNoteTableSpec.included == false) {
          return;
       }
 
@@ -1789,12 +1789,12 @@ public class ProjectXMLExporter {
       ActivityNoteExporter activityNoteExporter = new ActivityNoteExporter(
          session, formatter);
 
-      Set<String> fieldNames = activityNoteExporter.resolveFields(
-         activityNoteTableSpec.columns,
+      Set<String> fieldNames = activityNoteExporter.selectFields(
+         activityNoteTableSpec.fields,
          activityNoteExporter.getSupportedFields(),
          ActivityNote.getDefaultXMLExportFields(), false, false);
 
-      tracker.addFields("ActivityNote", (String[]) fieldNames
+      tracker.registerClassFields("ActivityNote", (String[]) fieldNames
          .toArray(new String[fieldNames.size()]));
 
       BOIterator<ActivityNote> objects = project.loadAllActivityNotes(
@@ -1804,33 +1804,33 @@ public class ProjectXMLExporter {
 
          ActivityNote note = objects.next();
 
-         tracker.addRecord("ActivityNote", note.getObjectId(),
+         tracker.addIdWithParentTypeThree("ActivityNote", note.getObjectId(),
             note.getActivityObjectId());
-         references.addReference("NotebookTopic",
+         references.track("NotebookTopic",
             note.getNotebookTopicObjectId());
       }
    }
 
    private void writeActivityPeriodActuals(Project project,
-      ReferenceTracker tracker, ReferenceCollection references)
+      BOExportData tracker, ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec activityPeriodActualTableSpec = getTableSpec(
+      ExportParams activityPeriodActualTableSpec = getTableSpec(
          "ActivityPeriodActual");
-      if (activityPeriodActualTableSpec.enabled == false) {
+      if (activityPeriodActualTableSpec.included == false) {
          return;
       }
 
       ActivityPeriodActualExporter activityPeriodActualExporter = new ActivityPeriodActualExporter(
          session, formatter);
 
-      Set<String> fieldNames = activityPeriodActualExporter.resolveFields(
-         activityPeriodActualTableSpec.columns,
+      Set<String> fieldNames = activityPeriodActualExporter.selectFields(
+         activityPeriodActualTableSpec.fields,
          activityPeriodActualExporter.getSupportedFields(),
          ActivityPeriodActual.getDefaultXMLExportFields(), false,
          false);
 
-      tracker.addFields("ActivityPeriodActual", (String[]) fieldNames
+      tracker.registerClassFields("ActivityPeriodActual", (String[]) fieldNames
          .toArray(new String[fieldNames.size()]));
 
       BOIterator<ActivityPeriodActual> objects = project
@@ -1838,30 +1838,30 @@ public class ProjectXMLExporter {
 
       while (objects.hasNext()) {
          ActivityPeriodActual actual = objects.next();
-         tracker.addRecord("ActivityPeriodActual", actual.getObjectId(),
+         tracker.addIdWithParentTypeThree("ActivityPeriodActual", actual.getObjectId(),
             actual.getActivityObjectId());
-         references.addReference("FinancialPeriod",
+         references.track("FinancialPeriod",
             actual.getFinancialPeriodObjectId());
       }
    }
 
    private void writeActivitySteps(Project project,
-      ReferenceTracker tracker, ReferenceCollection references)
+      BOExportData tracker, ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec activityStepSpec = getTableSpec("ActivityStep");
-      if (activityStepSpec.enabled == false) {
+      ExportParams activityStepSpec = getTableSpec("ActivityStep");
+      if (activityStepSpec.included == false) {
          return;
       }
 
       ActivityStepExporter activityStepExporter = new ActivityStepExporter(
          session, formatter);
 
-      Set<String> fieldNames = activityStepExporter.resolveFields(
-         activityStepSpec.columns, activityStepExporter.getSupportedFields(),
+      Set<String> fieldNames = activityStepExporter.selectFields(
+         activityStepSpec.fields, activityStepExporter.getSupportedFields(),
          ActivityStep.getDefaultXMLExportFields(), false, true);
 
-      tracker.addFields("ActivityStep", (String[]) fieldNames
+      tracker.registerClassFields("ActivityStep", (String[]) fieldNames
          .toArray(new String[fieldNames.size()]));
 
       BOIterator<ActivityStep> activitySteps = project
@@ -1869,7 +1869,7 @@ public class ProjectXMLExporter {
 
       while (activitySteps.hasNext()) {
          ActivityStep step = activitySteps.next();
-         tracker.addRecord("ActivityStep", step.getObjectId(),
+         tracker.addIdWithParentTypeThree("ActivityStep", step.getObjectId(),
             step.getActivityObjectId());
       }
    }
@@ -1879,25 +1879,25 @@ public class ProjectXMLExporter {
     * reference.
     */
    private void writeResourceAssignmentActuals(Project project,
-      ReferenceTracker tracker, ReferenceCollection references)
+      BOExportData tracker, ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec resourceAssignmentPeriodActualTableSpec = getTableSpec(
+      ExportParams resourceAssignmentPeriodActualTableSpec = getTableSpec(
          "ResourceAssignmentPeriodActual");
-      if (resourceAssignmentPeriodActualTableSpec.enabled == false) {
+      if (resourceAssignmentPeriodActualTableSpec.included == false) {
          return;
       }
 
-      ResourceAssignmentPeriodActualExporter resourceAssignmentPeriodActualExporter = new ResourceAssignmentPeriodActualExporter(
+      ResourceAssignmentPeriodActualExporter resourceAssignmentPeriodActualExporter = new ResourceAssignmentPeriodActualWriter(
          session, formatter);
 
       Set<String> fieldNames = resourceAssignmentPeriodActualExporter
-         .resolveFields(resourceAssignmentPeriodActualTableSpec.columns,
+         .selectFields(resourceAssignmentPeriodActualTableSpec.fields,
             resourceAssignmentPeriodActualExporter.getSupportedFields(),
             ResourceAssignmentPeriodActual.getDefaultXMLExportFields(),
             false, false);
 
-      tracker.addFields("ResourceAssignmentPeriodActual",
+      tracker.registerClassFields("ResourceAssignmentPeriodActual",
          (String[]) fieldNames.toArray(new String[fieldNames.size()]));
 
       BOIterator<ResourceAssignmentPeriodActual> objects = project
@@ -1905,10 +1905,10 @@ public class ProjectXMLExporter {
 
       while (objects.hasNext()) {
          ResourceAssignmentPeriodActual actual = objects.next();
-         tracker.addAssignmentActualRecord("ResourceAssignmentPeriodActual",
+         tracker.addIdWithParentTypeFour("ResourceAssignmentPeriodActual",
             actual.getObjectId(),
             actual.getResourceAssignmentObjectId());
-         references.addReference("FinancialPeriod",
+         references.track("FinancialPeriod",
             actual.getFinancialPeriodObjectId());
 
       }
@@ -1919,24 +1919,24 @@ public class ProjectXMLExporter {
     * epsReferences[0] is followed. Any ancestor the user cannot load aborts the export with
     * BusinessObjectException.
     */
-   private void writeEps(ReferenceCollection references)
+   private void writeEps(ObjectTracker references)
       throws InvalidFieldException, BusinessObjectException, ServerException,
       NetworkException {
 
-      TableSpec epsTableSpec = getTableSpec("EPS");
-      if (epsTableSpec.enabled == false) {
+      ExportParams epsTableSpec = getTableSpec("EPS");
+      if (epsTableSpec.included == false) {
          return;
       }
 
-      ObjectId[] epsReferences = references.getIds("EPS");
+      ObjectId[] epsReferences = references.getObjectIds("EPS");
       if ((epsReferences == null) || (epsReferences.length == 0)) {
          return;
       }
 
-      EPSExporter epsExporter = new EPSExporter(session, formatter);
+      EpsExporter epsExporter = new EpsExporter(session, formatter);
 
-      Set<String> fieldNames = epsExporter.resolveFields(
-         epsTableSpec.columns, epsExporter.getSupportedFields(),
+      Set<String> fieldNames = epsExporter.selectFields(
+         epsTableSpec.fields, epsExporter.getSupportedFields(),
          EPS.getDefaultXMLExportFields(), false, true);
 
       String[] fieldNamesArray = (String[]) fieldNames
@@ -1950,7 +1950,7 @@ public class ProjectXMLExporter {
             + epsReferences[0] + ".  Export of project is aborted.");
       }
 
-      references.addReference("OBS", currentEps.getOBSObjectId());
+      references.track("OBS", currentEps.getOBSObjectId());
 
       // Walk from the project's EPS up to the root EPS.
 
@@ -1977,18 +1977,18 @@ public class ProjectXMLExporter {
          hierarchy.addKey(currentEps.getObjectId(),
             currentEps.getParentObjectId(), currentEps);
 
-         references.addReference("OBS", currentEps.getOBSObjectId());
+         references.track("OBS", currentEps.getOBSObjectId());
 
       }
 
       // Write the EPS hierarchy
-      epsExporter.writeHierarchy(printStream, hierarchy, 1, fieldNames,
+      epsExporter.exportMap(printStream, hierarchy, 1, fieldNames,
          null);
 
-      ObjectId[] objectIds = epsExporter.getUdfTypeIds();
+      ObjectId[] objectIds = epsExporter.getUdfTypeObjectIds();
 
       for (int z = 0; z < objectIds.length; z++) {
-         references.addReference("UDFType", objectIds[z]);
+         references.track("UDFType", objectIds[z]);
       }
    }
 
@@ -1996,23 +1996,23 @@ public class ProjectXMLExporter {
     * Write the referenced CostAccount elements together with their missing
     * parent accounts.
     */
-   private void writeCostAccounts(ReferenceCollection references)
+   private void writeCostAccounts(ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec costAccountTableSpec = getTableSpec("CostAccount");
-      if (costAccountTableSpec.enabled == false) {
+      ExportParams costAccountTableSpec = getTableSpec("CostAccount");
+      if (costAccountTableSpec.included == false) {
          return;
       }
 
-      ObjectId[] costAccountIds = references.getIds("CostAccount");
+      ObjectId[] costAccountIds = references.getObjectIds("CostAccount");
 
       if ((costAccountIds != null) && (costAccountIds.length > 0)) {
 
          CostAccountExporter costAccountExporter = new CostAccountExporter(
             session, formatter);
 
-         Set<String> fieldNames = costAccountExporter.resolveFields(
-            costAccountTableSpec.columns,
+         Set<String> fieldNames = costAccountExporter.selectFields(
+            costAccountTableSpec.fields,
             costAccountExporter.getSupportedFields(),
             CostAccount.getDefaultXMLExportFields(), false, false);
 
@@ -2057,7 +2057,7 @@ public class ProjectXMLExporter {
             missingParentDepth++;
          }
 
-         costAccountExporter.writeHierarchy(printStream, hierarchy, 1,
+         costAccountExporter.exportMap(printStream, hierarchy, 1,
             fieldNames, null);
       }
    }
@@ -2065,24 +2065,24 @@ public class ProjectXMLExporter {
    /**
     * Write FundingSource elements
     */
-   private void writeFundingSources(ReferenceCollection references)
+   private void writeFundingSources(ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec fundingSourceSpec = getTableSpec("FundingSource");
-      if (fundingSourceSpec.enabled == false) {
+      ExportParams fundingSourceSpec = getTableSpec("FundingSource");
+      if (fundingSourceSpec.included == false) {
          return;
 
       }
 
-      ObjectId[] fundingSourceIds = references.getIds("FundingSource");
+      ObjectId[] fundingSourceIds = references.getObjectIds("FundingSource");
 
       if ((fundingSourceIds != null) && (fundingSourceIds.length > 0)) {
 
          FundingSourceExporter fundingSourceExporter = new FundingSourceExporter(
             session, formatter);
 
-         Set<String> fieldNames = fundingSourceExporter.resolveFields(
-            fundingSourceSpec.columns,
+         Set<String> fieldNames = fundingSourceExporter.selectFields(
+            fundingSourceSpec.fields,
             fundingSourceExporter.getSupportedFields(),
             FundingSource.getDefaultXMLExportFields(), false, false);
 
@@ -2127,7 +2127,7 @@ public class ProjectXMLExporter {
             missingParentDepth++;
          }
 
-         fundingSourceExporter.writeHierarchy(printStream, hierarchy, 1,
+         fundingSourceExporter.exportMap(printStream, hierarchy, 1,
             fieldNames, null);
       }
    }
@@ -2136,23 +2136,23 @@ public class ProjectXMLExporter {
     * Write the referenced OBS elements together with their missing parent
     * OBS elements.
     */
-   private void writeObs(ReferenceCollection references)
+   private void writeObs(ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec obsSpec = getTableSpec("OBS");
-      if (obsSpec.enabled == false) {
+      ExportParams obsSpec = getTableSpec("OBS");
+      if (obsSpec.included == false) {
          return;
 
       }
 
-      ObjectId[] obsReferences = references.getIds("OBS");
+      ObjectId[] obsReferences = references.getObjectIds("OBS");
 
       if ((obsReferences != null) && (obsReferences.length > 0)) {
 
          OBSExporter obsExporter = new OBSExporter(session, formatter);
 
-         Set<String> fieldNames = obsExporter.resolveFields(
-            obsSpec.columns, obsExporter.getSupportedFields(),
+         Set<String> fieldNames = obsExporter.selectFields(
+            obsSpec.fields, obsExporter.getSupportedFields(),
             OBS.getDefaultXMLExportFields(), false, false);
 
          String[] fieldNamesArray = (String[]) fieldNames
@@ -2192,7 +2192,7 @@ public class ProjectXMLExporter {
             missingParentDepth++;
          }
 
-         obsExporter.writeHierarchy(printStream, hierarchy, 1,
+         obsExporter.exportMap(printStream, hierarchy, 1,
             fieldNames, null);
       }
    }
@@ -2205,15 +2205,15 @@ public class ProjectXMLExporter {
     * Pick the UDFTypes that were added from multiple sources
     *
     */
-   private void writeResources(ReferenceCollection references)
+   private void writeResources(ObjectTracker references)
       throws BusinessObjectException, ServerException, NetworkException {
 
-      TableSpec resourceSpec = getTableSpec("Resource");
-      if (resourceSpec.enabled == false) {
+      ExportParams resourceSpec = getTableSpec("Resource");
+      if (resourceSpec.included == false) {
          return;
       }
 
-      ObjectId[] resourceReferences = references.getIds("Resource");
+      ObjectId[] resourceReferences = references.getObjectIds("Resource");
 
       if ((resourceReferences != null)
          && (resourceReferences.length > 0)) {
@@ -2223,9 +2223,9 @@ public class ProjectXMLExporter {
          Map resourceRecords = null;
          Map<ObjectId, List<UDFValue>> resourceUDFValues = null;
 
-         TableSpec udfValueTableSpec = references.getSpec("UDFValue");
+         ExportParams udfValueTableSpec = references.getParams("UDFValue");
          if ((udfValueTableSpec != null)
-            && (udfValueTableSpec.enabled == true)) {
+            && (udfValueTableSpec.included == true)) {
 
             String where = null;
 
@@ -2251,11 +2251,11 @@ public class ProjectXMLExporter {
 
          Map costRecords = null;
          Map<ObjectId, List<ResourceCodeAssignment>> resourceCodeAssignments = null;
-         TableSpec resourceCodeAssignTableSpec = references
-            .getSpec(ResourceCodeAssignment.class.getSimpleName());
+         ExportParams resourceCodeAssignTableSpec = references
+            .getParams(ResourceCodeAssignment.class.getSimpleName());
 
          if ((resourceCodeAssignTableSpec != null)
-            && (resourceCodeAssignTableSpec.enabled == true)) {
+            && (resourceCodeAssignTableSpec.included == true)) {
             costRecords = loadResourceCodeAssignments(
                resourceReferences);
 
@@ -2266,8 +2266,8 @@ public class ProjectXMLExporter {
          ResourceExporter resourceExporter = new ResourceExporter(session,
             formatter, resourceUDFValues, resourceCodeAssignments);
 
-         Set<String> fieldNames = resourceExporter.resolveFields(
-            resourceSpec.columns, resourceExporter.getSupportedFields(),
+         Set<String> fieldNames = resourceExporter.selectFields(
+            resourceSpec.fields, resourceExporter.getSupportedFields(),
             Resource.getDefaultXMLExportFields(), true, true);
 
          String[] fieldNamesArray = (String[]) fieldNames
@@ -2287,19 +2287,19 @@ public class ProjectXMLExporter {
             // field.
             if (fieldNames
                .contains("CalendarObjectId")) {
-               references.addReference("ResourceCalendar",
+               references.track("ResourceCalendar",
                   currentResource.getCalendarObjectId());
             }
 
             // Resolve secondary references
 
-            references.addReference("Role",
+            references.track("Role",
                currentResource.getPrimaryRoleObjectId());
-            references.addReference("Shift",
+            references.track("Shift",
                currentResource.getShiftObjectId());
-            references.addReference("Currency",
+            references.track("Currency",
                currentResource.getCurrencyObjectId());
-            references.addReference("UnitOfMeasure",
+            references.track("UnitOfMeasure",
                currentResource.getUnitOfMeasureObjectId());
          }
 
@@ -2324,18 +2324,18 @@ public class ProjectXMLExporter {
 
                if (fieldNames
                   .contains("CalendarObjectId")) {
-                  references.addReference("ResourceCalendar",
+                  references.track("ResourceCalendar",
                      currentResource.getCalendarObjectId());
                }
                // Resolve secondary references
 
-               references.addReference("Role",
+               references.track("Role",
                   currentResource.getPrimaryRoleObjectId());
-               references.addReference("Shift",
+               references.track("Shift",
                   currentResource.getShiftObjectId());
-               references.addReference("Currency",
+               references.track("Currency",
                   currentResource.getCurrencyObjectId());
-               references.addReference("UnitOfMeasure",
+               references.track("UnitOfMeasure",
                   currentResource.getUnitOfMeasureObjectId());
             }
 
@@ -2344,26 +2344,26 @@ public class ProjectXMLExporter {
          }
 
          // Write the resource hierarchy
-         resourceExporter.writeHierarchy(printStream, hierarchy, 1,
+         resourceExporter.exportMap(printStream, hierarchy, 1,
             fieldNames, null);
 
          // The resource codes seen while writing resources become references for
          // writeResourceCodes.
-         ReferenceHelper.addReferences(references,
-            resourceExporter.getResourceCodeIds(),
+         BaseExporter.trackCodes(references,
+            resourceExporter.getRelatedIds(),
             ResourceCode.class.getSimpleName());
 
          // Add Resource UDFTypes to reference table
-         ObjectId[] uDFTypeIds = resourceExporter.getUdfTypeIds();
+         ObjectId[] uDFTypeIds = resourceExporter.getUdfTypeObjectIds();
          for (int additionalUdfTypes = 0; additionalUdfTypes < uDFTypeIds.length; additionalUdfTypes++) {
-            references.addReference("UDFType",
+            references.track("UDFType",
                uDFTypeIds[additionalUdfTypes]);
          }
 
          // ResourceRate [0..*] - Export if the Resource export is enabled
-         TableSpec resourceRateSpec = getTableSpec("ResourceRate");
+         ExportParams resourceRateSpec = getTableSpec("ResourceRate");
          // This return only skips the rates; the resources have already been written.
-         if (resourceRateSpec.enabled == false) {
+         if (resourceRateSpec.included == false) {
             return;
          }
 
@@ -2376,8 +2376,8 @@ public class ProjectXMLExporter {
             ResourceRateExporter resourceRateExporter = new ResourceRateExporter(
                session, formatter);
 
-            Set<String> fieldNames2 = resourceRateExporter.resolveFields(
-               resourceRateSpec.columns,
+            Set<String> fieldNames2 = resourceRateExporter.selectFields(
+               resourceRateSpec.fields,
                resourceRateExporter.getSupportedFields(),
                ResourceRate.getDefaultXMLExportFields(), false, false);
 
@@ -2404,7 +2404,7 @@ public class ProjectXMLExporter {
                      .getKeyORClause("ResourceObjectId",
                         queue.subList(offset, offset + length)), null);
 
-               resourceRateExporter.writeAll(printStream, objects, 1,
+               resourceRateExporter.exportAll(printStream, objects, 1,
                   fieldNames2, null);
 
                // Move start index one past current offset
@@ -2420,23 +2420,23 @@ public class ProjectXMLExporter {
    /**
     * Write Shift elements.
     */
-   private void writeShifts(ReferenceCollection references)
+   private void writeShifts(ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec shiftSpec = getTableSpec("Shift");
-      if (shiftSpec.enabled == false) {
+      ExportParams shiftSpec = getTableSpec("Shift");
+      if (shiftSpec.included == false) {
          return;
       }
 
-      ObjectId[] shiftReferences = references.getIds("Shift");
+      ObjectId[] shiftReferences = references.getObjectIds("Shift");
       if ((shiftReferences == null) || (shiftReferences.length == 0)) {
          return;
       }
 
       ShiftExporter shiftExporter = new ShiftExporter(session, formatter);
 
-      Set<String> fieldNames = shiftExporter.resolveFields(
-         shiftSpec.columns, shiftExporter.getSupportedFields(),
+      Set<String> fieldNames = shiftExporter.selectFields(
+         shiftSpec.fields, shiftExporter.getSupportedFields(),
          Shift.getDefaultXMLExportFields(), false, false);
 
       String[] fieldNamesArray = (String[]) fieldNames
@@ -2445,7 +2445,7 @@ public class ProjectXMLExporter {
       BOIterator<Shift> shifts = Shift.load(session, fieldNamesArray,
          shiftReferences);
 
-      shiftExporter.writeAll(printStream, shifts, 1, fieldNames, null);
+      shiftExporter.exportAll(printStream, shifts, 1, fieldNames, null);
 
    }
 
@@ -2453,23 +2453,23 @@ public class ProjectXMLExporter {
     * Write Role elements, followed by the RoleLimit and RoleRate elements of
     * the written roles.
     */
-   private void writeRoles(ReferenceCollection references)
+   private void writeRoles(ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec roleSpec = getTableSpec("Role");
-      if (roleSpec.enabled == false) {
+      ExportParams roleSpec = getTableSpec("Role");
+      if (roleSpec.included == false) {
          return;
       }
 
-      ObjectId[] roleReferences = references.getIds("Role");
+      ObjectId[] roleReferences = references.getObjectIds("Role");
       if ((roleReferences == null) || (roleReferences.length == 0)) {
          return;
       }
 
       RoleExporter roleExporter = new RoleExporter(session, formatter);
 
-      Set<String> fieldNames = roleExporter.resolveFields(
-         roleSpec.columns, roleExporter.getSupportedFields(),
+      Set<String> fieldNames = roleExporter.selectFields(
+         roleSpec.fields, roleExporter.getSupportedFields(),
          Role.getDefaultXMLExportFields(), false, false);
 
       String[] fieldNamesArray = (String[]) fieldNames
@@ -2508,16 +2508,16 @@ public class ProjectXMLExporter {
          missingParentDepth++;
       }
 
-      roleExporter.writeHierarchy(printStream, hierarchy, 1, fieldNames,
+      roleExporter.exportMap(printStream, hierarchy, 1, fieldNames,
          null);
 
-      TableSpec rateSpec = getTableSpec("RoleRate");
-      TableSpec limitSpec = getTableSpec("RoleLimit");
+      ExportParams rateSpec = getTableSpec("RoleRate");
+      ExportParams limitSpec = getTableSpec("RoleLimit");
 
       String where = null;
       EnterpriseLoadManager elmgr = session.getEnterpriseLoadManager();
 
-      if ((rateSpec.enabled) || (limitSpec.enabled)) {
+      if ((rateSpec.included) || (limitSpec.included)) {
          // When the clause cannot be built, where stays null and the limit and rate loads run
          // without a filter.
          try {
@@ -2528,36 +2528,36 @@ public class ProjectXMLExporter {
          }
       }
 
-      if (limitSpec.enabled == true) {
+      if (limitSpec.included == true) {
 
          RoleLimitExporter roleLimitExporter = new RoleLimitExporter(
             session, formatter);
 
-         Set<String> fieldNames2 = roleLimitExporter.resolveFields(
-            limitSpec.columns, roleLimitExporter.getSupportedFields(),
+         Set<String> fieldNames2 = roleLimitExporter.selectFields(
+            limitSpec.fields, roleLimitExporter.getSupportedFields(),
             RoleLimit.getDefaultXMLExportFields(), false, false);
 
          BOIterator<RoleLimit> objects = elmgr.loadRoleLimits(
             fieldNames2.toArray(new String[fieldNames2.size()]), where,
             null);
 
-         roleLimitExporter.writeAll(printStream, objects, 1, fieldNames2,
+         roleLimitExporter.exportAll(printStream, objects, 1, fieldNames2,
             null);
       }
 
-      if (rateSpec.enabled == true) {
+      if (rateSpec.included == true) {
          RoleRateExporter roleRateExporter = new RoleRateExporter(
             session, formatter);
 
-         Set<String> fieldNames2 = roleRateExporter.resolveFields(
-            rateSpec.columns, roleRateExporter.getSupportedFields(),
+         Set<String> fieldNames2 = roleRateExporter.selectFields(
+            rateSpec.fields, roleRateExporter.getSupportedFields(),
             RoleRate.getDefaultXMLExportFields(), false, false);
 
          BOIterator<RoleRate> objects = elmgr.loadRoleRates(
             fieldNames2.toArray(new String[fieldNames2.size()]), where,
             null);
 
-         roleRateExporter.writeAll(printStream, objects, 1, fieldNames2,
+         roleRateExporter.exportAll(printStream, objects, 1, fieldNames2,
             null);
 
       }
@@ -2566,15 +2566,15 @@ public class ProjectXMLExporter {
    /**
     * Write all Currency elements.
     */
-   private void writeCurrencies(ReferenceCollection references)
+   private void writeCurrencies(ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec currencySpec = getTableSpec("Currency");
-      if (currencySpec.enabled == false) {
+      ExportParams currencySpec = getTableSpec("Currency");
+      if (currencySpec.included == false) {
          return;
       }
 
-      ObjectId[] currencyReferences = references.getIds("Currency");
+      ObjectId[] currencyReferences = references.getObjectIds("Currency");
       if ((currencyReferences == null)
          || (currencyReferences.length == 0)) {
          return;
@@ -2583,8 +2583,8 @@ public class ProjectXMLExporter {
       CurrencyExporter currencyExporter = new CurrencyExporter(session,
          formatter);
 
-      Set<String> fieldNames = currencyExporter.resolveFields(
-         currencySpec.columns, currencyExporter.getSupportedFields(),
+      Set<String> fieldNames = currencyExporter.selectFields(
+         currencySpec.fields, currencyExporter.getSupportedFields(),
          Currency.getDefaultXMLExportFields(), false, false);
 
       String[] fieldNameArr = (String[]) fieldNames
@@ -2593,23 +2593,23 @@ public class ProjectXMLExporter {
       BOIterator<Currency> objects = Currency.load(session, fieldNameArr,
          currencyReferences);
 
-      currencyExporter.writeAll(printStream, objects, 1, fieldNames, null);
+      currencyExporter.exportAll(printStream, objects, 1, fieldNames, null);
 
    }
 
    /**
     * Write all ExpenseCategory elements.
     */
-   private void writeExpenseCategories(ReferenceCollection references)
+   private void writeExpenseCategories(ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec expenseCategorySpec = getTableSpec("ExpenseCategory");
-      if (expenseCategorySpec.enabled == false) {
+      ExportParams expenseCategorySpec = getTableSpec("ExpenseCategory");
+      if (expenseCategorySpec.included == false) {
          return;
       }
 
       ObjectId[] expenseCategoryReferences = references
-         .getIds("ExpenseCategory");
+         .getObjectIds("ExpenseCategory");
       if ((expenseCategoryReferences == null)
          || (expenseCategoryReferences.length == 0)) {
          return;
@@ -2618,8 +2618,8 @@ public class ProjectXMLExporter {
       ExpenseCategoryExporter expenseCategoryExporter = new ExpenseCategoryExporter(
          session, formatter);
 
-      Set<String> fieldNames = expenseCategoryExporter.resolveFields(
-         expenseCategorySpec.columns,
+      Set<String> fieldNames = expenseCategoryExporter.selectFields(
+         expenseCategorySpec.fields,
          expenseCategoryExporter.getSupportedFields(),
          ExpenseCategory.getDefaultXMLExportFields(), false, false);
 
@@ -2629,7 +2629,7 @@ public class ProjectXMLExporter {
       BOIterator<ExpenseCategory> objects = ExpenseCategory.load(session,
          fieldNamesArray, expenseCategoryReferences);
 
-      expenseCategoryExporter.writeAll(printStream, objects, 1,
+      expenseCategoryExporter.exportAll(printStream, objects, 1,
          fieldNames, null);
 
    }
@@ -2637,16 +2637,16 @@ public class ProjectXMLExporter {
    /**
     * Write all FinancialPeriod elements.
     */
-   private void writeFinancialPeriods(ReferenceCollection references)
+   private void writeFinancialPeriods(ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec financialPeriodSpec = getTableSpec("FinancialPeriod");
-      if (financialPeriodSpec.enabled == false) {
+      ExportParams financialPeriodSpec = getTableSpec("FinancialPeriod");
+      if (financialPeriodSpec.included == false) {
          return;
       }
 
       ObjectId[] financialPeriodReferences = references
-         .getIds("FinancialPeriod");
+         .getObjectIds("FinancialPeriod");
       if ((financialPeriodReferences == null)
          || (financialPeriodReferences.length == 0)) {
          return;
@@ -2655,8 +2655,8 @@ public class ProjectXMLExporter {
       FinancialPeriodExporter financialPeriodExporter = new FinancialPeriodExporter(
          session, formatter);
 
-      Set<String> fieldNames = financialPeriodExporter.resolveFields(
-         financialPeriodSpec.columns,
+      Set<String> fieldNames = financialPeriodExporter.selectFields(
+         financialPeriodSpec.fields,
          financialPeriodExporter.getSupportedFields(),
          FinancialPeriod.getDefaultXMLExportFields(), false, false);
 
@@ -2666,7 +2666,7 @@ public class ProjectXMLExporter {
       BOIterator<FinancialPeriod> objects = FinancialPeriod.load(session,
          fieldNamesArray, financialPeriodReferences);
 
-      financialPeriodExporter.writeAll(printStream, objects, 1,
+      financialPeriodExporter.exportAll(printStream, objects, 1,
          fieldNames, null);
 
    }
@@ -2674,16 +2674,16 @@ public class ProjectXMLExporter {
    /**
     * Write all NotebookTopic elements.
     */
-   private void writeNotebookTopics(ReferenceCollection references)
+   private void writeNotebookTopics(ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec notebookTopicSpec = getTableSpec("NotebookTopic");
-      if (notebookTopicSpec.enabled == false) {
+      ExportParams notebookTopicSpec = getTableSpec("NotebookTopic");
+      if (notebookTopicSpec.included == false) {
          return;
       }
 
       ObjectId[] notebookTopicReferences = references
-         .getIds("NotebookTopic");
+         .getObjectIds("NotebookTopic");
       if ((notebookTopicReferences == null)
          || (notebookTopicReferences.length == 0)) {
          return;
@@ -2692,8 +2692,8 @@ public class ProjectXMLExporter {
       NotebookTopicExporter notebookTopicExporter = new NotebookTopicExporter(
          session, formatter);
 
-      Set<String> fieldNames = notebookTopicExporter.resolveFields(
-         notebookTopicSpec.columns,
+      Set<String> fieldNames = notebookTopicExporter.selectFields(
+         notebookTopicSpec.fields,
          notebookTopicExporter.getSupportedFields(),
          NotebookTopic.getDefaultXMLExportFields(), false, false);
 
@@ -2703,7 +2703,7 @@ public class ProjectXMLExporter {
       BOIterator<NotebookTopic> objects = NotebookTopic.load(session,
          fieldNamesArray, notebookTopicReferences);
 
-      notebookTopicExporter.writeAll(printStream, objects, 1, fieldNames,
+      notebookTopicExporter.exportAll(printStream, objects, 1, fieldNames,
          null);
 
    }
@@ -2711,24 +2711,24 @@ public class ProjectXMLExporter {
    /**
     * Write RiskType elements.
     */
-   private void writeRiskTypes(ReferenceCollection references)
+   private void writeRiskTypes(ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec riskTypeSpec = getTableSpec("RiskType");
-      if (riskTypeSpec.enabled == false) {
+      ExportParams riskTypeSpec = getTableSpec("RiskType");
+      if (riskTypeSpec.included == false) {
          return;
       }
 
-      ObjectId[] riskTypeReferences = references.getIds("RiskType");
+      ObjectId[] riskTypeReferences = references.getObjectIds("RiskType");
       if ((riskTypeReferences == null) || (riskTypeReferences.length == 0)) {
          return;
       }
 
-      RiskTypeExporter riskTypeExporter = new RiskTypeExporter(session,
+      RiskTypeExporter riskTypeExporter = new RiskTypeWriter(session,
          formatter);
 
-      Set<String> fieldNames = riskTypeExporter.resolveFields(
-         riskTypeSpec.columns, riskTypeExporter.getSupportedFields(),
+      Set<String> fieldNames = riskTypeExporter.selectFields(
+         riskTypeSpec.fields, riskTypeExporter.getSupportedFields(),
          RiskType.getDefaultXMLExportFields(), false, false);
 
       String[] fieldNamesArray = (String[]) fieldNames
@@ -2737,7 +2737,7 @@ public class ProjectXMLExporter {
       BOIterator<RiskType> objects = RiskType.load(session,
          fieldNamesArray, riskTypeReferences);
 
-      riskTypeExporter.writeAll(printStream, objects, 1, fieldNames, null);
+      riskTypeExporter.exportAll(printStream, objects, 1, fieldNames, null);
 
    }
 
@@ -2747,19 +2747,19 @@ public class ProjectXMLExporter {
     * sets may already hold ids from writeCalendars. The early return leaves them unwritten when
     * the Calendar spec is absent or disabled.
     */
-   private void writeResourceCalendars(ReferenceCollection references,
+   private void writeResourceCalendars(ObjectTracker references,
       Set<ObjectId> globals, Set<ObjectId> others)
       throws BusinessObjectException, NetworkException, ServerException {
 
       // write the Calendar Element
 
-      TableSpec calendarSpec = references.getSpec("Calendar");
-      if ((calendarSpec == null) || (calendarSpec.enabled == false)) {
+      ExportParams calendarSpec = references.getParams("Calendar");
+      if ((calendarSpec == null) || (calendarSpec.included == false)) {
          return;
       }
 
       ObjectId[] resourceCalendarReferences = references
-         .getIds("ResourceCalendar");
+         .getObjectIds("ResourceCalendar");
       if ((resourceCalendarReferences != null)
          && (resourceCalendarReferences.length > 0)) {
 
@@ -2800,8 +2800,8 @@ public class ProjectXMLExporter {
          CalendarExporter calendarExporter = new CalendarExporter(session,
             formatter);
 
-         Set<String> globalFieldNames = calendarExporter.resolveFields(
-            calendarSpec.columns, calendarExporter.getSupportedFields(),
+         Set<String> globalFieldNames = calendarExporter.selectFields(
+            calendarSpec.fields, calendarExporter.getSupportedFields(),
             Calendar.getDefaultXMLExportFields(), false, false);
 
          String[] globalFieldNamesArray = (String[]) globalFieldNames
@@ -2810,7 +2810,7 @@ public class ProjectXMLExporter {
          BOIterator<Calendar> objects = Calendar.load(session,
             globalFieldNamesArray, globalCalendarIds);
 
-         calendarExporter.writeAll(printStream, objects, 1,
+         calendarExporter.exportAll(printStream, objects, 1,
             globalFieldNames, null);
       }
 
@@ -2822,7 +2822,7 @@ public class ProjectXMLExporter {
             formatter);
 
          Set<String> activeCalendarFieldNames = calendarExporter
-            .resolveFields(calendarSpec.columns,
+            .selectFields(calendarSpec.fields,
                calendarExporter.getSupportedFields(),
                Calendar.getDefaultXMLExportFields(), false, false);
 
@@ -2832,7 +2832,7 @@ public class ProjectXMLExporter {
          BOIterator<Calendar> objects = Calendar.load(session,
             activeCalendarFieldNamesArray, activeCalendarIds);
 
-         calendarExporter.writeAll(printStream, objects, 1,
+         calendarExporter.exportAll(printStream, objects, 1,
             activeCalendarFieldNames, null);
 
       }
@@ -2841,24 +2841,24 @@ public class ProjectXMLExporter {
    /**
     * Write all ResourceCurve elements.
     */
-   private void writeResourceCurves(ReferenceCollection references)
+   private void writeResourceCurves(ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec curveSpec = getTableSpec("ResourceCurve");
-      if (curveSpec.enabled == false) {
+      ExportParams curveSpec = getTableSpec("ResourceCurve");
+      if (curveSpec.included == false) {
          return;
 
       }
 
-      ObjectId[] curveReferences = references.getIds("ResourceCurve");
+      ObjectId[] curveReferences = references.getObjectIds("ResourceCurve");
 
       if ((curveReferences != null) && (curveReferences.length > 0)) {
 
          ResourceCurveExporter resourceCurveExporter = new ResourceCurveExporter(
             session, formatter);
 
-         Set<String> fieldNames = resourceCurveExporter.resolveFields(
-            curveSpec.columns, resourceCurveExporter.getSupportedFields(),
+         Set<String> fieldNames = resourceCurveExporter.selectFields(
+            curveSpec.fields, resourceCurveExporter.getSupportedFields(),
             ResourceCurve.getDefaultXMLExportFields(), false, false);
 
          String[] fieldNamesArray = (String[]) fieldNames
@@ -2867,7 +2867,7 @@ public class ProjectXMLExporter {
          BOIterator<ResourceCurve> objects = ResourceCurve.load(session,
             fieldNamesArray, curveReferences);
 
-         resourceCurveExporter.writeAll(printStream, objects, 1,
+         resourceCurveExporter.exportAll(printStream, objects, 1,
             fieldNames, null);
 
       }
@@ -2877,17 +2877,17 @@ public class ProjectXMLExporter {
    /**
     * Write all DocumentCategory elements.
     */
-   private void writeDocumentCategories(ReferenceCollection references)
+   private void writeDocumentCategories(ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec documentCategorySpec = getTableSpec("DocumentCategory");
+      ExportParams documentCategorySpec = getTableSpec("DocumentCategory");
 
-      if (documentCategorySpec.enabled == false) {
+      if (documentCategorySpec.included == false) {
          return;
       }
 
       ObjectId[] documentCategoryReferences = references
-         .getIds("DocumentCategory");
+         .getObjectIds("DocumentCategory");
 
       if ((documentCategoryReferences == null)
          || (documentCategoryReferences.length == 0)) {
@@ -2899,7 +2899,7 @@ public class ProjectXMLExporter {
          session, formatter);
 
       Set<String> fieldNames = documentCategoryExporter
-         .resolveFields(documentCategorySpec.columns,
+         .selectFields(documentCategorySpec.fields,
             documentCategoryExporter.getSupportedFields(),
             DocumentCategory.getDefaultXMLExportFields(), false,
             false);
@@ -2910,7 +2910,7 @@ public class ProjectXMLExporter {
       BOIterator<DocumentCategory> objects = DocumentCategory
          .load(session, fieldNamesArray, documentCategoryReferences);
 
-      documentCategoryExporter.writeAll(printStream, objects, 1,
+      documentCategoryExporter.exportAll(printStream, objects, 1,
          fieldNames, null);
 
    }
@@ -2918,18 +2918,18 @@ public class ProjectXMLExporter {
    /**
     * Write all DocumentStatusCode elements.
     */
-   private void writeDocumentStatusCodes(ReferenceCollection references)
+   private void writeDocumentStatusCodes(ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec documentStatusCodeSpec = getTableSpec("DocumentStatusCode");
+      ExportParams documentStatusCodeSpec = getTableSpec("DocumentStatusCode");
 
-      if (documentStatusCodeSpec.enabled == false) {
+      if (documentStatusCodeSpec.included == false) {
 
          return;
       }
 
       ObjectId[] documentStatusCodeReferences = references
-         .getIds("DocumentStatusCode");
+         .getObjectIds("DocumentStatusCode");
 
       if ((documentStatusCodeReferences == null)
          || (documentStatusCodeReferences.length == 0)) {
@@ -2941,7 +2941,7 @@ public class ProjectXMLExporter {
          session, formatter);
 
       Set<String> fieldNames = documentStatusCodeExporter
-         .resolveFields(documentStatusCodeSpec.columns,
+         .selectFields(documentStatusCodeSpec.fields,
             documentStatusCodeExporter.getSupportedFields(),
             DocumentStatusCode.getDefaultXMLExportFields(), false,
             false);
@@ -2952,7 +2952,7 @@ public class ProjectXMLExporter {
       BOIterator<DocumentStatusCode> objects = DocumentStatusCode
          .load(session, fieldNamesArray, documentStatusCodeReferences);
 
-      documentStatusCodeExporter.writeAll(printStream, objects, 1,
+      documentStatusCodeExporter.exportAll(printStream, objects, 1,
          fieldNames, null);
 
    }
@@ -2961,22 +2961,22 @@ public class ProjectXMLExporter {
     * Write ProjectCodeType and ProjectCode elements for the referenced
     * project codes, including those from the project's code assignments.
     */
-   private void writeProjectCodes(ReferenceCollection references,
+   private void writeProjectCodes(ObjectTracker references,
       Map projectCodeAssignments) throws BusinessObjectException,
       NetworkException, ServerException {
 
-      TableSpec projectCodeTypeSpec = references
-         .getSpec("ProjectCodeType");
+      ExportParams projectCodeTypeSpec = references
+         .getParams("ProjectCodeType");
       if ((projectCodeTypeSpec == null)
-         || (projectCodeTypeSpec.enabled == false)) {
+         || (projectCodeTypeSpec.included == false)) {
          return;
       }
 
-      ReferenceHelper.addReferences(references, projectCodeAssignments,
+      BaseExporter.trackCodes(references, projectCodeAssignments,
          "ProjectCode");
 
       Set<ObjectId> projectCodeObjectIds = references
-         .getIdSet("ProjectCode");
+         .getCategories("ProjectCode");
 
       ObjectId[] objectIds = (ObjectId[]) projectCodeObjectIds
          .toArray(new ObjectId[projectCodeObjectIds.size()]);
@@ -2988,8 +2988,8 @@ public class ProjectXMLExporter {
       ProjectCodeTypeExporter projectCodeTypeExporter = new ProjectCodeTypeExporter(
          session, formatter);
 
-      Set<String> fieldNames = projectCodeTypeExporter.resolveFields(
-         projectCodeTypeSpec.columns,
+      Set<String> fieldNames = projectCodeTypeExporter.selectFields(
+         projectCodeTypeSpec.fields,
          projectCodeTypeExporter.getSupportedFields(),
          ProjectCodeType.getDefaultXMLExportFields(), false, false);
 
@@ -3000,14 +3000,14 @@ public class ProjectXMLExporter {
       Set<String> projectCodeFieldNames = null;
       String[] projectCodeFieldNamesArray = null;
 
-      TableSpec projectCodeSpec = references.getSpec("ProjectCode");
+      ExportParams projectCodeSpec = references.getParams("ProjectCode");
 
-      if ((projectCodeSpec != null) && (projectCodeSpec.enabled == true)) {
+      if ((projectCodeSpec != null) && (projectCodeSpec.included == true)) {
          projectCodeExporter = new ProjectCodeExporter(session,
             formatter);
 
-         projectCodeFieldNames = projectCodeExporter.resolveFields(
-            projectCodeSpec.columns,
+         projectCodeFieldNames = projectCodeExporter.selectFields(
+            projectCodeSpec.fields,
             projectCodeExporter.getSupportedFields(),
             ProjectCode.getDefaultXMLExportFields(), false, false);
 
@@ -3022,15 +3022,15 @@ public class ProjectXMLExporter {
          ProjectCodeType projectCodeType = (ProjectCodeType) projectCodeTypes
             .next();
 
-         projectCodeTypeExporter.writeObject(printStream, 1,
+         projectCodeTypeExporter.exportObjectTag(printStream, 1,
             projectCodeType, fieldNames, null, false);
 
          // Export the ProjectCodes corresponding to this ProjectCodeType
 
-         if ((projectCodeSpec != null) && (projectCodeSpec.enabled)) {
+         if ((projectCodeSpec != null) && (projectCodeSpec.included)) {
             // Look up project codes, by referenced ids
 
-            Set<ObjectId> projectCodeIds = references.getIdSet(
+            Set<ObjectId> projectCodeIds = references.getCategoryIds(
                "ProjectCode", projectCodeType.getObjectId());
 
             if ((projectCodeIds == null) || (projectCodeIds.size() == 0)) {
@@ -3078,7 +3078,7 @@ public class ProjectXMLExporter {
             }
 
             // Export hierarchy here
-            projectCodeExporter.writeHierarchy(printStream, hierarchy, 2,
+            projectCodeExporter.exportMap(printStream, hierarchy, 2,
                projectCodeFieldNames, null);
 
          }
@@ -3092,18 +3092,18 @@ public class ProjectXMLExporter {
     * Write the referenced non-project ActivityCodeType elements and their
     * ActivityCode elements.
     */
-   private void writeActivityCodes(ReferenceCollection references)
+   private void writeActivityCodes(ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec activityCodeTypeSpec = references
-         .getSpec("ActivityCodeType");
+      ExportParams activityCodeTypeSpec = references
+         .getParams("ActivityCodeType");
       if ((activityCodeTypeSpec == null)
-         || (activityCodeTypeSpec.enabled == false)) {
+         || (activityCodeTypeSpec.included == false)) {
          return;
       }
 
       Set<ObjectId> activityCodeObjectIds = references
-         .getIdSet("ActivityCode");
+         .getCategories("ActivityCode");
 
       ObjectId[] objectIds = (ObjectId[]) activityCodeObjectIds
          .toArray(new ObjectId[activityCodeObjectIds.size()]);
@@ -3112,11 +3112,11 @@ public class ProjectXMLExporter {
          return;
       }
 
-      com.pelsavia.integration.client.xml.exporter.objects.ActivityCodeTypeExporter activityCodeTypeExporter = new com.pelsavia.integration.client.xml.exporter.objects.ActivityCodeTypeExporter(
+      com.pelsavia.integration.client.xml.exporter.objects.ActivityCodeTypeExporter activityCodeTypeExporter = new com.pelsavia.integration.client.xml.exporter.objects2.ActivityCodeTypeExporter(
          session, formatter);
 
-      Set<String> fieldNames = activityCodeTypeExporter.resolveFields(
-         activityCodeTypeSpec.columns,
+      Set<String> fieldNames = activityCodeTypeExporter.selectFields(
+         activityCodeTypeSpec.fields,
          activityCodeTypeExporter.getSupportedFields(),
          ActivityCodeType.getDefaultXMLExportFields(), false, false);
 
@@ -3127,14 +3127,14 @@ public class ProjectXMLExporter {
       Set<String> activityCodeFieldNames = null;
       String[] activityCodeFieldNamesArray = null;
 
-      TableSpec activityCodeSpec = references.getSpec("ActivityCode");
+      ExportParams activityCodeSpec = references.getParams("ActivityCode");
 
-      if ((activityCodeSpec != null) && (activityCodeSpec.enabled == true)) {
+      if ((activityCodeSpec != null) && (activityCodeSpec.included == true)) {
          activityCodeExporter = new ActivityCodeExporter(session,
             formatter);
 
-         activityCodeFieldNames = activityCodeExporter.resolveFields(
-            activityCodeSpec.columns,
+         activityCodeFieldNames = activityCodeExporter.selectFields(
+            activityCodeSpec.fields,
             activityCodeExporter.getSupportedFields(),
             ActivityCode.getDefaultXMLExportFields(), false, false);
 
@@ -3155,15 +3155,15 @@ public class ProjectXMLExporter {
             continue;
          }
 
-         activityCodeTypeExporter.writeObject(printStream, 1,
+         activityCodeTypeExporter.exportObjectTag(printStream, 1,
             activityCodeType, fieldNames, null, false);
 
          // Write the enabled and referenced ActivityCodes
 
-         if ((activityCodeSpec != null) && (activityCodeSpec.enabled)) {
+         if ((activityCodeSpec != null) && (activityCodeSpec.included)) {
             // Look up activity codes, by referenced ids
 
-            Set<ObjectId> activityCodeIds = references.getIdSet(
+            Set<ObjectId> activityCodeIds = references.getCategoryIds(
                "ActivityCode", activityCodeType.getObjectId());
 
             if ((activityCodeIds == null)
@@ -3213,7 +3213,7 @@ public class ProjectXMLExporter {
             }
 
             // Export hierarchy here
-            activityCodeExporter.writeHierarchy(printStream, hierarchy, 2,
+            activityCodeExporter.exportMap(printStream, hierarchy, 2,
                activityCodeFieldNames, null);
 
          }
@@ -3227,18 +3227,18 @@ public class ProjectXMLExporter {
     * Write ResourceCodeType and ResourceCode elements. ResourceCode elements
     * are written as encountered from Resources.
     */
-   private void writeResourceCodes(ReferenceCollection references)
+   private void writeResourceCodes(ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec resourceCodeTypeSpec = references
-         .getSpec("ResourceCodeType");
+      ExportParams resourceCodeTypeSpec = references
+         .getParams("ResourceCodeType");
       if ((resourceCodeTypeSpec == null)
-         || (resourceCodeTypeSpec.enabled == false)) {
+         || (resourceCodeTypeSpec.included == false)) {
          return;
       }
 
       Set<ObjectId> resourceCodeObjectIds = references
-         .getIdSet("ResourceCode");
+         .getCategories("ResourceCode");
       ObjectId[] objectIds = (ObjectId[]) resourceCodeObjectIds
          .toArray(new ObjectId[resourceCodeObjectIds.size()]);
 
@@ -3249,8 +3249,8 @@ public class ProjectXMLExporter {
       ResourceCodeTypeExporter resourceCodeTypeExporter = new ResourceCodeTypeExporter(
          session, formatter);
 
-      Set<String> fieldNames = resourceCodeTypeExporter.resolveFields(
-         resourceCodeTypeSpec.columns,
+      Set<String> fieldNames = resourceCodeTypeExporter.selectFields(
+         resourceCodeTypeSpec.fields,
          resourceCodeTypeExporter.getSupportedFields(),
          ResourceCodeType.getDefaultXMLExportFields(), false, false);
 
@@ -3261,14 +3261,14 @@ public class ProjectXMLExporter {
       Set<String> resourceCodeFieldNames = null;
       String[] resourceCodeFieldNamesArray = null;
 
-      TableSpec resourceCodeSpec = references.getSpec("ResourceCode");
+      ExportParams resourceCodeSpec = references.getParams("ResourceCode");
 
-      if ((resourceCodeSpec != null) && (resourceCodeSpec.enabled)) {
-         resourceCodeExporter = new com.pelsavia.integration.client.xml.exporter.objects.ResourceCodeExporter(
+      if ((resourceCodeSpec != null) && (resourceCodeSpec.included)) {
+         resourceCodeExporter = new com.pelsavia.integration.client.xml.exporter.objects2.ResourceCodeExporter(
             session, formatter);
 
-         resourceCodeFieldNames = resourceCodeExporter.resolveFields(
-            resourceCodeSpec.columns,
+         resourceCodeFieldNames = resourceCodeExporter.selectFields(
+            resourceCodeSpec.fields,
             resourceCodeExporter.getSupportedFields(),
             ResourceCode.getDefaultXMLExportFields(), false, false);
 
@@ -3283,17 +3283,17 @@ public class ProjectXMLExporter {
          ResourceCodeType resourceCodeType = (ResourceCodeType) resourceCodeTypes
             .next();
 
-         resourceCodeTypeExporter.writeObject(printStream, 1,
+         resourceCodeTypeExporter.exportObjectTag(printStream, 1,
             resourceCodeType, fieldNames, null, false);
 
          // Export the ResourceCodes corresponding to this
          // ResourceCodeType
 
-         if ((resourceCodeSpec != null) && (resourceCodeSpec.enabled)) {
+         if ((resourceCodeSpec != null) && (resourceCodeSpec.included)) {
 
             // Look up resource codes, by referenced ids
 
-            Set<ObjectId> resourceCodeIds = references.getIdSet(
+            Set<ObjectId> resourceCodeIds = references.getCategoryIds(
                "ResourceCode", resourceCodeType.getObjectId());
 
             if ((resourceCodeIds == null)
@@ -3343,7 +3343,7 @@ public class ProjectXMLExporter {
             }
 
             // Export hierarchy here
-            resourceCodeExporter.writeHierarchy(printStream, hierarchy,
+            resourceCodeExporter.exportMap(printStream, hierarchy,
                2, resourceCodeFieldNames, null);
 
          }
@@ -3356,16 +3356,16 @@ public class ProjectXMLExporter {
    /**
     * Write all UnitOfMeasure elements.
     */
-   private void writeUnitsOfMeasure(ReferenceCollection references)
+   private void writeUnitsOfMeasure(ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec unitOfMeasureSpec = getTableSpec("UnitOfMeasure");
-      if (unitOfMeasureSpec.enabled == false) {
+      ExportParams unitOfMeasureSpec = getTableSpec("UnitOfMeasure");
+      if (unitOfMeasureSpec.included == false) {
          return;
       }
 
       ObjectId[] unitOfMeasureReferences = references
-         .getIds("UnitOfMeasure");
+         .getObjectIds("UnitOfMeasure");
       if ((unitOfMeasureReferences == null)
          || (unitOfMeasureReferences.length == 0)) {
          return;
@@ -3374,8 +3374,8 @@ public class ProjectXMLExporter {
       UnitOfMeasureExporter unitOfMeasureExporter = new UnitOfMeasureExporter(
          session, formatter);
 
-      Set<String> fieldNames = unitOfMeasureExporter.resolveFields(
-         unitOfMeasureSpec.columns,
+      Set<String> fieldNames = unitOfMeasureExporter.selectFields(
+         unitOfMeasureSpec.fields,
          unitOfMeasureExporter.getSupportedFields(),
          UnitOfMeasure.getDefaultXMLExportFields(), false, false);
 
@@ -3385,7 +3385,7 @@ public class ProjectXMLExporter {
       BOIterator<UnitOfMeasure> objects = UnitOfMeasure.load(session,
          fieldNamesArray, unitOfMeasureReferences);
 
-      unitOfMeasureExporter.writeAll(printStream, objects, 1, fieldNames,
+      unitOfMeasureExporter.exportAll(printStream, objects, 1, fieldNames,
          null);
 
    }
@@ -3393,26 +3393,26 @@ public class ProjectXMLExporter {
    /**
     * Write all ThresholdParameter elements.
     */
-   private void writeThresholdParameters(ReferenceCollection references)
+   private void writeThresholdParameters(ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec thresholdParameterSpec = getTableSpec("ThresholdParameter");
-      if (thresholdParameterSpec.enabled == false) {
+      ExportParams thresholdParameterSpec = getTableSpec("ThresholdParameter");
+      if (thresholdParameterSpec.included == false) {
          return;
       }
 
       ObjectId[] thresholdParameterReferences = references
-         .getIds("ThresholdParameter");
+         .getObjectIds("ThresholdParameter");
       if ((thresholdParameterReferences == null)
          || (thresholdParameterReferences.length == 0)) {
          return;
       }
 
-      com.pelsavia.integration.client.xml.exporter.objects.ThresholdParameterExporter thresholdParameterExporter = new com.pelsavia.integration.client.xml.exporter.objects.ThresholdParameterExporter(
+      com.pelsavia.integration.client.xml.exporter.objects.ThresholdParameterExporter thresholdParameterExporter = new ThresholdParameterWriter(
          session, formatter);
 
-      Set<String> fieldNames = thresholdParameterExporter.resolveFields(
-         thresholdParameterSpec.columns,
+      Set<String> fieldNames = thresholdParameterExporter.selectFields(
+         thresholdParameterSpec.fields,
          thresholdParameterExporter.getSupportedFields(),
          ThresholdParameter.getDefaultXMLExportFields(), false, false);
 
@@ -3422,7 +3422,7 @@ public class ProjectXMLExporter {
       BOIterator<ThresholdParameter> objects = ThresholdParameter
          .load(session, fieldNamesArray, thresholdParameterReferences);
 
-      thresholdParameterExporter.writeAll(printStream, objects, 1,
+      thresholdParameterExporter.exportAll(printStream, objects, 1,
          fieldNames, null);
 
    }
@@ -3431,37 +3431,37 @@ public class ProjectXMLExporter {
     * Export the referenced UDFTypes and their UDFCode enumerations if
     * specified.
     */
-   private void writeUdfTypes(ReferenceCollection references)
+   private void writeUdfTypes(ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec udfTypeTableSpec = getTableSpec("UDFType");
-      if (udfTypeTableSpec.enabled == false) {
+      ExportParams udfTypeTableSpec = getTableSpec("UDFType");
+      if (udfTypeTableSpec.included == false) {
 
          return;
       }
 
-      ObjectId[] udfTypeReferences = references.getIds("UDFType");
+      ObjectId[] udfTypeReferences = references.getObjectIds("UDFType");
 
       if ((udfTypeReferences == null) || (udfTypeReferences.length == 0)) {
          return;
       }
 
-      UdfCodeWriter udfCodeWriter = null;
+      UdfTypeExporter udfCodeWriter = null;
 
-      TableSpec udfCodeTableSpec = getTableSpec("UDFCode");
+      ExportParams udfCodeTableSpec = getTableSpec("UDFCode");
 
-      if (udfCodeTableSpec.enabled) {
-         udfCodeWriter = new UdfCodeWriter(exporter, formatter, null,
+      if (udfCodeTableSpec.included) {
+         udfCodeWriter = new UdfTypeExporter(exporter, formatter, null,
             references);
 
-         udfCodeWriter.load(udfCodeTableSpec);
+         udfCodeWriter.loadUdfCodes(udfCodeTableSpec);
       }
 
       UDFTypeExporter udfTypeExporter = new UDFTypeExporter(session,
          formatter);
 
-      Set<String> fieldNames = udfTypeExporter.resolveFields(
-         udfTypeTableSpec.columns, udfTypeExporter.getSupportedFields(),
+      Set<String> fieldNames = udfTypeExporter.selectFields(
+         udfTypeTableSpec.fields, udfTypeExporter.getSupportedFields(),
          UDFType.getDefaultXMLExportFields(), false, false);
 
       String[] fieldNamesArray = (String[]) fieldNames
@@ -3470,7 +3470,7 @@ public class ProjectXMLExporter {
       BOIterator<UDFType> objects = UDFType.load(session, fieldNamesArray,
          udfTypeReferences);
 
-      udfTypeExporter.writeAll(printStream, objects, 1, fieldNames,
+      udfTypeExporter.exportAll(printStream, objects, 1, fieldNames,
          udfCodeWriter);
 
    }
@@ -3478,15 +3478,15 @@ public class ProjectXMLExporter {
    /**
     * Export the referenced WBSCategory elements.
     */
-   private void writeWbsCategories(ReferenceCollection references)
+   private void writeWbsCategories(ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec wbsCategoryTableSpec = getTableSpec("WBSCategory");
-      if (wbsCategoryTableSpec.enabled == false) {
+      ExportParams wbsCategoryTableSpec = getTableSpec("WBSCategory");
+      if (wbsCategoryTableSpec.included == false) {
          return;
       }
 
-      ObjectId[] wbsCategoryReferences = references.getIds("WBSCategory");
+      ObjectId[] wbsCategoryReferences = references.getObjectIds("WBSCategory");
       if ((wbsCategoryReferences == null)
          || (wbsCategoryReferences.length == 0)) {
          return;
@@ -3495,8 +3495,8 @@ public class ProjectXMLExporter {
       WBSCategoryExporter wbsCategoryExporter = new WBSCategoryExporter(
          session, formatter);
 
-      Set<String> fieldNames = wbsCategoryExporter.resolveFields(
-         wbsCategoryTableSpec.columns,
+      Set<String> fieldNames = wbsCategoryExporter.selectFields(
+         wbsCategoryTableSpec.fields,
          wbsCategoryExporter.getSupportedFields(),
          WBSCategory.getDefaultXMLExportFields(), false, false);
 
@@ -3506,7 +3506,7 @@ public class ProjectXMLExporter {
       BOIterator<WBSCategory> objects = WBSCategory.load(session,
          fieldNamesArray, wbsCategoryReferences);
 
-      wbsCategoryExporter.writeAll(printStream, objects, 1, fieldNames,
+      wbsCategoryExporter.exportAll(printStream, objects, 1, fieldNames,
          null);
 
    }
@@ -3514,17 +3514,17 @@ public class ProjectXMLExporter {
    /**
     * Export the referenced ProjectResourceCategory elements.
     */
-   private void writeProjectResourceCategories(ReferenceCollection references)
+   private void writeProjectResourceCategories(ObjectTracker references)
       throws BusinessObjectException, NetworkException, ServerException {
 
-      TableSpec projectResourceCategorySpec = getTableSpec(
+      ExportParams projectResourceCategorySpec = getTableSpec(
          "ProjectResourceCategory");
-      if (projectResourceCategorySpec.enabled == false) {
+      if (projectResourceCategorySpec.included == false) {
          return;
       }
 
       ObjectId[] projectResourceCategoryReferences = references
-         .getIds("ProjectResourceCategory");
+         .getObjectIds("ProjectResourceCategory");
 
       if ((projectResourceCategoryReferences == null)
          || (projectResourceCategoryReferences.length == 0)) {
@@ -3535,7 +3535,7 @@ public class ProjectXMLExporter {
          session, formatter);
 
       Set<String> fieldNames = projectResourceCategoryExporter
-         .resolveFields(projectResourceCategorySpec.columns,
+         .selectFields(projectResourceCategorySpec.fields,
             projectResourceCategoryExporter.getSupportedFields(),
             ProjectResourceCategory.getDefaultXMLExportFields(),
             false, false);
@@ -3547,7 +3547,7 @@ public class ProjectXMLExporter {
          .load(session, fieldNamesArray,
             projectResourceCategoryReferences);
 
-      projectResourceCategoryExporter.writeAll(printStream, objects, 1,
+      projectResourceCategoryExporter.exportAll(printStream, objects, 1,
          fieldNames, null);
 
    }
@@ -3751,8 +3751,8 @@ public class ProjectXMLExporter {
 
    }
 
-   private TableSpec getTableSpec(String tableName) {
-      return TableSpec.forTable(exporter, listeners, tableName);
+   private ExportParams getTableSpec(String tableName) {
+      return ExportParams.load(exporter, listeners, tableName);
    }
 
    /**
@@ -3786,15 +3786,15 @@ public class ProjectXMLExporter {
     * Write the ResourceRole elements of the referenced resources and collect
     * the roles they reference.
     */
-   private void writeResourceRoles(ReferenceCollection references)
+   private void writeResourceRoles(ObjectTracker references)
       throws BusinessObjectException, ServerException, NetworkException {
 
-      TableSpec resourceRoleTableSpec = getTableSpec("ResourceRole");
-      if (resourceRoleTableSpec.enabled == false) {
+      ExportParams resourceRoleTableSpec = getTableSpec("ResourceRole");
+      if (resourceRoleTableSpec.included == false) {
          return;
       }
 
-      ObjectId[] resourceRoleReferences = references.getIds("Resource");
+      ObjectId[] resourceRoleReferences = references.getObjectIds("Resource");
       if ((resourceRoleReferences == null)
          || (resourceRoleReferences.length == 0)) {
          return;
@@ -3803,8 +3803,8 @@ public class ProjectXMLExporter {
       ResourceRoleExporter resourceRoleExporter = new ResourceRoleExporter(
          session, formatter);
 
-      Set<String> fieldNames = resourceRoleExporter.resolveFields(
-         resourceRoleTableSpec.columns,
+      Set<String> fieldNames = resourceRoleExporter.selectFields(
+         resourceRoleTableSpec.fields,
          resourceRoleExporter.getSupportedFields(),
          ResourceRole.getDefaultXMLExportFields(), false, false);
 
@@ -3829,8 +3829,8 @@ public class ProjectXMLExporter {
          while (objects.hasNext()) {
             ResourceRole role = (ResourceRole) objects.next();
 
-            references.addReference("Role", role.getRoleObjectId());
-            resourceRoleExporter.writeObject(printStream, 1, role, fieldNames,
+            references.track("Role", role.getRoleObjectId());
+            resourceRoleExporter.exportObject(printStream, 1, role, fieldNames,
                null);
          }
       }
