@@ -2,6 +2,7 @@ package com.pelsavia.pvapplets.activities;
 
 import com.jidesoft.docking.DockingManager;
 import com.pelsavia.bo.remoting.RemoteDataException;
+import com.pelsavia.pvapplets.activities.rules.ActivityRules;
 import com.pelsavia.pvapplets.actvcodes.ActivityCodesContext;
 import com.pelsavia.pvapplets.actvcodes.Application;
 import com.pelsavia.pvapplets.actvcodes.ProjectActivityCodesContainer;
@@ -28,6 +29,7 @@ public class ActivitiesApplet extends AppletBase implements Application
     {
         super.init();
         m_context = new GanttContext();
+        m_context.setEditRules(new ActivityRules());
         m_dockableHolderPanel = new PrmDockableHolderPanel(this);
         m_context.setDockingManager(getDockingManager());
         m_dockingHelper = new ActivitiesDockingHelper(m_context);

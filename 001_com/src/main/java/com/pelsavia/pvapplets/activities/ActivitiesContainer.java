@@ -19,6 +19,12 @@ import com.pelsavia.pvapplets.gantt.pmapp.common.AbstractRollupHelper;
 import ilog.views.gantt.IlvActivity;
 import ilog.views.gantt.IlvGanttModel;
 import javax.swing.JOptionPane;
+import com.pelsavia.bo.schema.client.Dependency;
+import com.pelsavia.pvapplets.activities.dialogs.EditRelationshipDialog;
+import com.pelsavia.pvapplets.activities.dialogs.SchedulingDialog;
+import com.pelsavia.pvapplets.activities.rules.DependencyChecker;
+import com.pelsavia.pvapplets.common.widgets.dialogs.FindDialog;
+import ilog.views.gantt.graphic.IlvDefaultConstraintGraphicFactory;
 import javax.swing.JComponent;
 import com.pelsavia.pvapplets.common.widgets.SendMailPanel;
 import com.pelsavia.pvapplets.common.widgets.dialogs.PickDialogFactory;
@@ -45,7 +51,7 @@ import javax.swing.JToolBar;
 /**
  * Gantt container of the activities view.
  */
-public class ActivitiesContainer extends GanttContainer
+public class ActivitiesContainer extends GanttContainer implements ActionContainer
 {
     /** Columns whose values may not be filled down (or imported): the activity ID must stay unique. */
     public static final Set<String> DISABLED_FILL_COLUMNS =
@@ -484,5 +490,105 @@ public class ActivitiesContainer extends GanttContainer
         } catch (PhoenixException e) {
             displayExceptionDialog(e);
         }
+    }
+    protected FindDialog.FindState m_findState;
+
+    /** Finds the next row whose text in the locked table contains the search string. */
+    public void find(boolean showDialog)
+    {
+        if (showDialog || m_findState == null) {
+            FindDialog dlg = new FindDialog(JOptionPane.getFrameForComponent(this), m_localizer, m_findState);
+            dlg.setModal(true);
+            dlg.setVisible(true);
+            m_findState = dlg.getState();
+        }
+        String text = m_findState == null ? null : m_findState.m_searchString;
+        if (text == null || text.length() == 0 || m_lockedTable.getRowCount() == 0)
+            return;
+        if (!m_findState.m_matchCase)
+            text = text.toLowerCase();
+        int rows = m_lockedTable.getRowCount(), step = m_findState.m_searchDown ? 1 : -1;
+        int row = m_lockedTable.getSelectedRow();
+        for (int i = 1; i <= rows; i++) {
+            int r = ((row + step * i) % rows + rows) % rows;
+            for (int c = 0; c < m_lockedTable.getColumnCount(); c++) {
+                Object v = m_lockedTable.getValueAt(r, c);
+                String s = v == null ? "" : m_findState.m_matchCase ? v.toString() : v.toString().toLowerCase();
+                if (m_findState.m_wholeWords ? s.equals(text) : s.contains(text)) {
+                    m_lockedTable.setRowSelectionInterval(r, r);
+                    m_lockedTable.scrollRectToVisible(m_lockedTable.getCellRect(r, c, true));
+                    return;
+                }
+            }
+        }
+    }
+
+    /** Arms fill down: the next edit is copied to the other selected rows. */
+    public void fillDown(boolean inActivityTable)
+    {
+        m_context.setFillDownEnabled(true);
+        m_context.setFillDownInActivityTable(inActivityTable);
+    }
+
+    public void toggleGanttViewAction()
+    {
+        showGanttChart(!m_chart.isGanttSheetVisible());
+    }
+
+    public void toggleSpotlight()
+    {
+        if (m_spotlightLayer != null)
+            m_spotlightLayer.toggle(m_chart.getTable(), m_lockedTable);
+        m_chart.repaint();
+    }
+
+    protected IlvDefaultConstraintGraphicFactory m_hiddenConstraintFactory;
+
+    public void toggleRelationshipLines()
+    {
+        if (m_hiddenConstraintFactory == null) {
+            m_hiddenConstraintFactory = m_chart.getGanttSheet().getConstraintGraphicFactory();
+            m_chart.getGanttSheet().setConstraintGraphicFactory(null);
+        } else {
+            m_chart.getGanttSheet().setConstraintGraphicFactory(m_hiddenConstraintFactory);
+            m_hiddenConstraintFactory = null;
+        }
+    }
+
+    public void schedule()
+    {
+        new SchedulingDialog(JOptionPane.getFrameForComponent(this), m_session,
+            m_domain == null ? null : m_domain.getDataDate(), false, m_context).setVisible(true);
+    }
+
+    /** Links the selected activities in selection order with finish-to-start relationships. */
+    public void linkActivities()
+    {
+        IlvHierarchyNode[] sel = getSelectedNodes();
+        try {
+            for (int i = 1; i < sel.length; i++) {
+                if (!(sel[i - 1] instanceof ActivityGanttTreeNode) || !(sel[i] instanceof ActivityGanttTreeNode))
+                    continue;
+                ActivityGanttTreeNode pred = (ActivityGanttTreeNode) sel[i - 1], succ = (ActivityGanttTreeNode) sel[i];
+                if (!(pred.getBO() instanceof Activity) || !(succ.getBO() instanceof Activity))
+                    continue;
+                Activity p = (Activity) pred.getBO(), s = (Activity) succ.getBO();
+                Dependency d = new Dependency(m_session);
+                d.setPredecessorActivityId(p.getActivityId());
+                d.setPredecessorProjectId(p.getProjectId());
+                d.setSuccessorActivityId(s.getActivityId());
+                d.setSuccessorProjectId(s.getProjectId());
+                d.setDependencyType(com.pelsavia.enm.DependencyType.FINISH_TO_START.toString());
+                d.setLag("0");
+                createRelationshipFromDialog(new ActivitiesConstraint(d, pred, succ), succ);
+            }
+        } catch (PhoenixException e) {
+            displayExceptionDialog(e);
+        }
+    }
+
+    public void showRelationshipDialog(ActivitiesConstraint constraint)
+    {
+        new EditRelationshipDialog(new DependencyChecker(m_dataStore), constraint, m_context).showDialog(this);
     }
 }

@@ -298,7 +298,7 @@ public class WbsNotebooksPanel extends AbstractWbsEasyEditPanel
 		TableColumnModel columnModel = m_table.getColumnModel();
 		// Column 0 keeps the renderer defined by its field column. Column 1 is the note field,
 		// which gets a picklist editor bound to the note and topic fields.
-		columnModel.getColumn(0).setCellRenderer(((FieldTableColumn<BusinessObject>)m_model.getColumn(0)).getRenderer());
+		columnModel.getColumn(0).setCellRenderer(((FieldTableColumn)m_model.getColumn(0)).getRenderer());
 		// notebook field
 		columnModel.getColumn(1).setCellEditor(new NotebookPicklistEditor(m_context.getGanttContainer().getLocalizer(), 
 				m_context.getGanttContainer().getGanttProperties(), WbsNoteDef.FLD_Note, WbsNoteDef.FLD_Topic));

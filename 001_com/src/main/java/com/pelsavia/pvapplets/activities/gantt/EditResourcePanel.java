@@ -335,7 +335,7 @@ public class EditResourcePanel extends AbstractEasyEditPanel
                                               List emailList = new ArrayList();
                                               emailList.add(a);
                                               getEmailToResourceHelper().sendEmailToResources(emailList,
-                                                m_model.getAllBusinessObjects(),
+                                                (List<Assignment>) m_model.getAllBusinessObjects(),
                                                 (Activity) EditResourcePanel.this.getBO(), false, m_table);
 
                                           }
@@ -996,7 +996,7 @@ public class EditResourcePanel extends AbstractEasyEditPanel
                 if (sendEmail)
                 {
                     getEmailToResourceHelper().sendEmailToResources(
-                        deletedAssignments, m_model.getAllBusinessObjects(),
+                        deletedAssignments, (List<Assignment>) m_model.getAllBusinessObjects(),
                         (Activity) getBO(), true, m_table);
                 }
             }
@@ -1076,7 +1076,7 @@ public class EditResourcePanel extends AbstractEasyEditPanel
                 List list = new ArrayList();
                 list.add(a);
                 getEmailToResourceHelper().sendEmailToResources(list,
-                    m_model.getAllBusinessObjects(), (Activity)getBO(),
+                    (List<Assignment>) m_model.getAllBusinessObjects(), (Activity)getBO(),
                     false, m_table);
             }
         }
