@@ -73,6 +73,8 @@ public interface RemoteDataStore extends Serializable, ObjectIdGenerator
 
     public void addBusinessObject(BusinessObject bo);
 
+    public void addBusinessObjects(BusinessObject[] bos);
+
     public void deleteBusinessObject(BusinessObject bo);
 
     public void removeBusinessObject(BusinessObject bo);

@@ -39,6 +39,12 @@ import com.pelsavia.pvapplets.activities.gantt.commands.FullScreenAction;
 import com.pelsavia.pvapplets.activities.model.ActivitiesConstraint;
 import com.pelsavia.pvapplets.activities.model.ActivityGanttTreeNode;
 import com.pelsavia.pvapplets.gantt.GanttContainer;
+import com.pelsavia.pvapplets.gantt.ToolbarGanttContainer;
+import com.pelsavia.pvapplets.common.preferences.PreferenceHandler;
+import com.pelsavia.pvapplets.common.preferences.PreferenceListener;
+import com.pelsavia.bo.remotable.qproxy.RemoteRequest;
+import com.pelsavia.bo.schema.def.ActivityViewDef;
+import java.io.Serializable;
 import com.pelsavia.pvapplets.gantt.GanttContext;
 import com.pelsavia.pvapplets.gantt.GanttTreeNode;
 import ilog.views.gantt.IlvHierarchyNode;
@@ -51,7 +57,7 @@ import javax.swing.JToolBar;
 /**
  * Gantt container of the activities view.
  */
-public class ActivitiesContainer extends GanttContainer implements ActionContainer
+public class ActivitiesContainer extends ToolbarGanttContainer implements ActionContainer
 {
     /** Columns whose values may not be filled down (or imported): the activity ID must stay unique. */
     public static final Set<String> DISABLED_FILL_COLUMNS =
@@ -150,6 +156,81 @@ public class ActivitiesContainer extends GanttContainer implements ActionContain
         return m_currentView != null;
     }
 
+    /** Opens the customize dialog of the current view; accepted changes are set on the view, which then needs saving. */
+    public void editViewAction()
+    {
+        PreferenceHandler prefs = new CustomizeActivityViewHandler(m_currentView, m_ganttProperties,
+            Boolean.parseBoolean(m_ganttProperties.getProperty("hideFinancialPeriods")), m_context,
+            getGlobalFormatter(), new PreferenceListener()
+            {
+                public void preferenceChanged(Map<String, Serializable> preferences)
+                {
+                    try
+                    {
+                        for (Map.Entry<String, Serializable> e : preferences.entrySet())
+                        {
+                            if (e.getValue() instanceof String[])
+                                m_currentView.setRawValue(e.getKey(), e.getValue());
+                            else
+                                m_currentView.setValue(e.getKey(), (String) e.getValue());
+                        }
+                        setViewDirty(true);
+                        reloadDataAndReinitGUI(true);
+                    }
+                    catch (Exception ex)
+                    {
+                        displayExceptionDialog(ex);
+                    }
+                }
+            }, m_localizer, null).getPreferencesHandler();
+        if (prefs != null)
+            prefs.showDialog(this);
+    }
+
+    /** Makes an unsaved copy of the current view the current view. */
+    public void copyViewAction()
+    {
+        try
+        {
+            ActivityView copy = (ActivityView) m_currentView.clone();
+            copy.setObjectId(m_dataStore.getNewObjectId());
+            copy.setValue(ActivityViewDef.FLD_ActivityViewName, m_localizer.getFormattedLocalString("gantt.view.copyof",
+                new Object[] {m_currentView.getRawString(ActivityViewDef.FLD_ActivityViewName)}));
+            m_dataStore.addBusinessObject(copy);
+            m_currentView = copy;
+            setViewDirty(true);
+        }
+        catch (Exception ex)
+        {
+            displayExceptionDialog(ex);
+        }
+    }
+
+    /** After confirmation deletes the current view on the server and shows another view of the store. */
+    public void deleteViewAction()
+    {
+        if (!canEditActivityView() || JOptionPane.showConfirmDialog(this, m_localizer.getLocalString("gantt.view.confirmdelete"),
+            m_localizer.getLocalString("title.primavera"), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION)
+            return;
+        try
+        {
+            m_dataStore.deleteBusinessObject(m_currentView);
+            RemoteRequest.storeData(m_dataStore.getModifiedDataStore(ActivityView.class), getDataSaver());
+            for (ActivityView view : m_dataStore.getBusinessObjects(ActivityView.class))
+                if (view != m_currentView)
+                {
+                    m_currentView = view;
+                    break;
+                }
+            setViewDirty(false);
+            reloadDataAndReinitGUI(true);
+        }
+        catch (Exception ex)
+        {
+            displayExceptionDialog(ex);
+        }
+    }
+
     public void setChartVisible(String key)
     {
         m_visibleChart = key;
@@ -243,6 +324,7 @@ public class ActivitiesContainer extends GanttContainer implements ActionContain
     {
         if (getRootNode() == null || id == null)
             return null;
+        try {
         for (Enumeration<?> e = getRootNode().preorderEnumeration(); e.hasMoreElements();) {
             Object o = e.nextElement();
             if (o instanceof ActivityGanttTreeNode) {
@@ -253,6 +335,9 @@ public class ActivitiesContainer extends GanttContainer implements ActionContain
                     return (ActivityGanttTreeNode) o;
                 }
             }
+        }
+        } catch (PhoenixException ex) {
+            displayExceptionDialog(ex);
         }
         return null;
     }
@@ -357,7 +442,11 @@ public class ActivitiesContainer extends GanttContainer implements ActionContain
     public void rollup()
     {
         if (m_rollupHelper != null && getRootNode() != null) {
-            m_rollupHelper.rollup((PmAppTreeNode) getRootNode());
+            try {
+                m_rollupHelper.rollup((PmAppTreeNode) getRootNode());
+            } catch (PhoenixException ex) {
+                displayExceptionDialog(ex);
+            }
             m_context.repaintTables();
         }
     }

@@ -6,7 +6,7 @@ import com.jidesoft.docking.event.DockableFrameAdapter;
 import com.jidesoft.docking.event.DockableFrameEvent;
 import com.jidesoft.docking.event.DockableFrameListener;
 import com.pelsavia.PhoenixException;
-import com.pelsavia.bo.base.util.Base64Encoder;
+import com.pelsavia.common.Base64Coder;
 import com.pelsavia.bo.remoting.RemoteDataStore;
 import com.pelsavia.bo.schema.client.Activity;
 import com.pelsavia.bo.schema.client.ActivityView;
@@ -89,7 +89,7 @@ public class ActivitiesDockingHelper implements DockingHelper
 			// saved, the manager's own layout data is loaded.
 			if (layoutData != null)
 			{
-				final byte bArray[] = Base64Encoder.decode(layoutData.toCharArray());
+				final byte bArray[] = Base64Coder.decode(layoutData.toCharArray());
 				final ByteArrayInputStream baois = new ByteArrayInputStream(bArray);
 				manager.loadLayoutFrom(baois);
 			}

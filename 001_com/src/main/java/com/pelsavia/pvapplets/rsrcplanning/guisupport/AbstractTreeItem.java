@@ -939,7 +939,7 @@ public abstract class AbstractTreeItem
         {
             e.printStackTrace();
             // An unparseable units string is reported as zeros after the stack trace is printed.
-            return new SpreadValues(0, 0);
+            return new SpreadValues(0.0, 0.0);
         }
     }
 

@@ -26,7 +26,7 @@ public class PortfolioPanel extends AbstractPanel
 	 * Builds the root portfolio item; any exception during loading is printed and null is
 	 * returned, so callers must handle a null root.
 	 */
-	AbstractTreeItem a()
+	AbstractTreeItem createRootItem()
 	{
 		try 
 		{

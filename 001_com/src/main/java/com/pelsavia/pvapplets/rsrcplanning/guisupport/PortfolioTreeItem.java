@@ -90,11 +90,11 @@ public class PortfolioTreeItem extends AbstractTreeItem
 
 			}
 			
-			// Runs after m_viewType and the dates are set, because both the heading and a() may
+			// Runs after m_viewType and the dates are set, because both the heading and initializeTreeItem may
 			// depend on them.
 			setUnitsColumnHeading();
 			
-			a();
+			initializeTreeItem();
 
 		} catch (IOException ioe)
 		{

@@ -25,7 +25,7 @@ public class ProjectPanel extends AbstractPanel
 	/**
 	 * Unlike the portfolio panel, exceptions here are not caught and reach the caller.
 	 */
-	AbstractTreeItem a()
+	AbstractTreeItem createRootItem()
 	{
 		return new ProjectTreeItem(m_rootId);
 	}

@@ -160,6 +160,11 @@ public class RPGridCell
         }
         dataValue = Double.valueOf(val + p_value);
     }
+    /** Adds the given cell's data value to this cell's. */
+    public void add(RPGridCell p_cell)
+    {
+        addDataValueDouble(p_cell.getDataValueDouble());
+    }
     public void setDataValueDouble(double p_value)
     {
         dataValue = Double.valueOf(p_value);

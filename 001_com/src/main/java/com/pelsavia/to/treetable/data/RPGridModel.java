@@ -141,6 +141,10 @@ public abstract class RPGridModel implements Serializable, Cloneable {
 	
 	/** The qty field. */
 	protected double qty;
+
+	/** Id the rows are filtered by (null: no filtering) and whether WBS rows without children are filtered out. */
+	protected String filterValue;
+	protected boolean filterEmptyWbs;
 	
 	/** The decimalPrecision field. */
 	protected int decimalPrecision = DEFAULT_DECIMAL_PRECISION;

@@ -22,10 +22,10 @@ public class RPGridProject extends RPGridModel {
      * 54, read by getCellRangeEnd. Changing the count means changing all three places together.
      */
     public RPGridProject() {
-        p = new ArrayList<RPGridCell>();
+        cells = new ArrayList<RPGridCell>();
         // create the top cells
         for (int i = 0; i < 55; i++)
-            p.add(new RPGridCell());
+            cells.add(new RPGridCell());
     }
 
     /**
@@ -60,7 +60,7 @@ public class RPGridProject extends RPGridModel {
             ret = (RPGridProject) this.clone();
             // rows in project can either be wbs rows or resources
             String wbsResourceId = wbsResource.getId();
-            Iterator<? extends RPGridModel> rowIter = this.q.iterator();
+            Iterator<? extends RPGridModel> rowIter = this.rows.iterator();
             outerloop: while (rowIter.hasNext()) {
                 RPGridModel obj = rowIter.next();
                 // When a WBS id is given, every top-level row is cast to RPGridWbsRow. This path
@@ -156,10 +156,10 @@ public class RPGridProject extends RPGridModel {
      * matches. Every row is cast to RPGridWbsRow, so top-level rows are expected to be WBS rows.
      */
     public void updateRows(RPGridWbsRow p_parentRow) {
-        for (int i = 0; i < q.size(); i++) {
-            RPGridWbsRow tempRow = (RPGridWbsRow) q.get(i);
+        for (int i = 0; i < rows.size(); i++) {
+            RPGridWbsRow tempRow = (RPGridWbsRow) rows.get(i);
             if (tempRow.getId().equals(p_parentRow.getId())) {
-                q.set(i, p_parentRow);
+                rows.set(i, p_parentRow);
                 break;
             }
         }
@@ -181,7 +181,7 @@ public class RPGridProject extends RPGridModel {
         RPGridCell top = (RPGridCell) cells.get(index);
         top.addDataValueDouble(delta);
         // update project cells
-        G += delta;
+        qty += delta;
     }
 
     /**
@@ -206,7 +206,7 @@ public class RPGridProject extends RPGridModel {
      */
     public void rollup(boolean hideOtherAssignments, boolean showOpenRoles) {
         // no children? you are done, bud
-        Iterator<RPGridModel> itWbsRow = q.iterator();
+        Iterator<RPGridModel> itWbsRow = rows.iterator();
         double dwQty = 0.0;
         // create dummy cell list for top (project) row
         List<RPGridCell> dummy_cells = new ArrayList<RPGridCell>();
@@ -218,7 +218,7 @@ public class RPGridProject extends RPGridModel {
         try {
             while (itWbsRow.hasNext()) {
                 RPGridWbsRow gr = (RPGridWbsRow) itWbsRow.next();
-                gr.rollup(dummy_cells, z, hideOtherAssignments, showOpenRoles);
+                gr.rollup(dummy_cells, timescaleType, hideOtherAssignments, showOpenRoles);
                 dwQty += gr.rollupQty();
             }
         } catch (Exception e) {
@@ -538,7 +538,7 @@ public class RPGridProject extends RPGridModel {
     public Date getCellRangeStart() {
         // This is the start of the first cell. The week timescale uses the week start date; any
         // other timescale uses the bucket start date.
-        RPGridCell gc = p.get(0);
+        RPGridCell gc = cells.get(0);
         if (getTimescaleType() == TimescaleType.WEEK) {
             return gc.getWeekStartDate();
         } else {
@@ -549,7 +549,7 @@ public class RPGridProject extends RPGridModel {
     public Date getCellRangeEnd() {
         // Index 54 is the last of the 55 cells. The range end is the start date of that cell, not
         // the end of its period.
-        RPGridCell gc = p.get(54);
+        RPGridCell gc = cells.get(54);
 
         if (getTimescaleType() == TimescaleType.WEEK) {
             return gc.getWeekStartDate();
@@ -570,7 +570,7 @@ public class RPGridProject extends RPGridModel {
     public boolean isFilteredOut(RPGridModel rpRow) {
         // Only WBS rows with no children are filtered out, and only when the flag tested here is
         // set. All other rows always pass.
-        if (rpRow instanceof RPGridWbsRow && N) {
+        if (rpRow instanceof RPGridWbsRow && filterEmptyWbs) {
             RPGridWbsRow wbsRow = (RPGridWbsRow) rpRow;
             return !wbsRow.hasChildren();
         }

@@ -182,8 +182,8 @@ public class RPGridRsrcRow extends RPGridWbsRow {
     public void copyAvailability(List<RPGridCell> gridCells) {
         // The loop runs over this row's cells, so gridCells needs at least as many entries. Only
         // the financial period and the available value are copied.
-        for (int i = 0; i < p.size(); i++) {
-            RPGridCell myGridCell = p.get(i);
+        for (int i = 0; i < cells.size(); i++) {
+            RPGridCell myGridCell = cells.get(i);
             RPGridCell gridCell = gridCells.get(i);
 
             myGridCell.setFinancialPeriod(gridCell.getFinancialPeriod());
@@ -202,8 +202,8 @@ public class RPGridRsrcRow extends RPGridWbsRow {
     public void copyAllocation(List<RPGridCell> gridCells) {
         // Only the data value is copied. gridCells must be at least as long as this row's cell
         // list.
-        for (int i = 0; i < p.size(); i++) {
-            RPGridCell myGridCell = p.get(i);
+        for (int i = 0; i < cells.size(); i++) {
+            RPGridCell myGridCell = cells.get(i);
             RPGridCell gridCell = gridCells.get(i);
 
             myGridCell.setDataValueDouble(gridCell.getDataValueDouble());
@@ -218,7 +218,7 @@ public class RPGridRsrcRow extends RPGridWbsRow {
      *            the type of action this resource row will make to the server
      */
     public void changeCellsActionType(CellActionType actionType) {
-        for (RPGridCell myGridCell : p) {
+        for (RPGridCell myGridCell : cells) {
             myGridCell.setCellActionType(actionType);
         }
     }
@@ -238,13 +238,13 @@ public class RPGridRsrcRow extends RPGridWbsRow {
      */
     private void rollupOneChild(List<RPGridCell> p_rows) throws Exception {
         // get "this"(resource row) list of cells
-        Iterator<RPGridCell> itWbsRsrcGridRowCells = p.iterator();
+        Iterator<RPGridCell> itWbsRsrcGridRowCells = cells.iterator();
 
         // get "child (top)" list of give row cells
         Iterator<RPGridCell> itTopCells = p_rows.iterator();
 
         // sanity check: both lists must be equal
-        if (p.size() != p_rows.size())
+        if (cells.size() != p_rows.size())
             throw new Exception("Error: top - children cell list size not equal");
 
         // combine each pair of cells
@@ -252,7 +252,7 @@ public class RPGridRsrcRow extends RPGridWbsRow {
             RPGridCell gc = itWbsRsrcGridRowCells.next();
             RPGridCell gcTop = (RPGridCell) itTopCells.next();
             // Each cell of this row is combined into the parent cell at the same position.
-            gcTop.a(gc);
+            gcTop.add(gc);
         }
     }
 
@@ -347,10 +347,10 @@ public class RPGridRsrcRow extends RPGridWbsRow {
     public boolean isSameId(RPGridRsrcRow rsrcRow) {
         // Rows match by id when this row's id is non-empty. Otherwise they fall back to comparing
         // internal indexes.
-        if (C != null && C.length() > 0) {
-            return C.equals(rsrcRow.getId());
+        if (id != null && id.length() > 0) {
+            return id.equals(rsrcRow.getId());
         } else {
-            return I == rsrcRow.getInternalIndex();
+            return internalIndex == rsrcRow.getInternalIndex();
         }
     }
 

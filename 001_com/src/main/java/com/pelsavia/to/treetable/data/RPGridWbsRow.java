@@ -25,6 +25,9 @@ public class RPGridWbsRow extends RPGridModel
 	/** The available quantity. */
 	protected double available = 0.;
 
+	/** The sum of the cell values, set by rollupQty. */
+	protected double rolledUpQty;
+
 	/**
 	 * The project ID the wbs attached to the row is associated with.
 	 */
@@ -128,8 +131,8 @@ public class RPGridWbsRow extends RPGridModel
 		StringBuilder ret = new StringBuilder( 64 );
 		ret.append( super.toString() );
 		ret.append( "row action type: " ).append( rowActionType.getTypeString() ).append(
-				lineSeparator );
-		ret.append( "available: " ).append( available ).append( lineSeparator );
+				LS );
+		ret.append( "available: " ).append( available ).append( LS );
 		return ret.toString();
 	}
 

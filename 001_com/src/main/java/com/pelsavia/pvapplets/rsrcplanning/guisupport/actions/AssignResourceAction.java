@@ -46,18 +46,18 @@ public class AssignResourceAction extends RsrcPlanBaseAction
                               String hasSearchCriteria)
   {
     // This check throws if there is no selection, because it looks up the row at getSelectedRow.
-    if (!isValidRowToAssignResource(treeTable))
+    if (!isValidRowToAssignResource(m_treeTable))
     {
-      String sMsg = application.getLocalizer().getLocalString(
+      String sMsg = m_application.getLocalizer().getLocalString(
                                       "resourcePlanning.error.unexpandedRow");
-      application.showMessageWithCallback(
+      m_application.showMessageWithCallback(
                           sMsg,                           
                           "showAssignResourceWindow");
       return;
     }
 
-    int selected = treeTable.getSelectedRow();
-    GridRow selectedRow = (GridRow) treeTable.getRowAt(selected);
+    int selected = m_treeTable.getSelectedRow();
+    GridRow selectedRow = (GridRow) m_treeTable.getRowAt(selected);
     // The role name and role id are null here, since this path assigns a resource.
     boolean insertSuccess = insertResourceRole(selectedRow,
                                                strResource,
@@ -73,9 +73,9 @@ public class AssignResourceAction extends RsrcPlanBaseAction
     // for node types it does not handle.
     if(!insertSuccess)
     {
-      String sMsg = application.getLocalizer().getLocalString(
+      String sMsg = m_application.getLocalizer().getLocalString(
                                       "err.duplicate_resource");
-      application.showMessageWithCallback(
+      m_application.showMessageWithCallback(
                               sMsg,                           
                               "showAssignResourceWindow");
     }
@@ -88,7 +88,7 @@ public class AssignResourceAction extends RsrcPlanBaseAction
   {
     Object[] params =
     {
-      currentRow.getId()
+      m_currentProjectRow.getId()
     };
     RsrcPlanApplicationFactory.getInstance().callJSMethod(JS_FUNCTION_NAME,
                                                           params);
@@ -298,9 +298,9 @@ public class AssignResourceAction extends RsrcPlanBaseAction
       // If createTreeItem returned null, the grid row is still added with a null item.
       GridRow newNode = new GridRow(childObject);
       addChildRow(selected, newNode);
-      int lead = treeTable.getRowIndex(selected);
+      int lead = m_treeTable.getRowIndex(selected);
       // The parent row is expanded so the new child shows right away.
-      treeTable.expandRow(lead,true);
+      m_treeTable.expandRow(lead,true);
       RsrcPlanApplicationFactory.getInstance().setGridUpdated(true);
       return true;
     }

@@ -18,7 +18,7 @@ public class AssignRoleAction extends AssignResourceAction
   {
     Object[] params =
     {
-      currentRow.getId()
+      m_currentProjectRow.getId()
     };
     RsrcPlanApplicationFactory.getInstance().callJSMethod(JS_FUNCTION_NAME,
                                                           params);
@@ -41,18 +41,18 @@ public class AssignRoleAction extends AssignResourceAction
     // A fresh AssignResourceAction is used for the checks and the insert, and only its tree table
     // is set; its other inherited state is not copied from this action.
     AssignResourceAction rsrcRoleAction = new AssignResourceAction();
-    rsrcRoleAction.setTreeTable(treeTable);
-    if (!rsrcRoleAction.isValidRowToAssignResource(treeTable))
+    rsrcRoleAction.setTreeTable(m_treeTable);
+    if (!rsrcRoleAction.isValidRowToAssignResource(m_treeTable))
     {
-      String sMsg = application.getLocalizer().getLocalString(
+      String sMsg = m_application.getLocalizer().getLocalString(
                                       "resourcePlanning.error.unexpandedRow");
-      application.showMessageWithCallback(
+      m_application.showMessageWithCallback(
                           sMsg,                           
                           "showAssignResourceWindow");
       return;
     }
 
-    GridRow selectedRow = (GridRow) treeTable.getRowAt(treeTable.getSelectedRow());
+    GridRow selectedRow = (GridRow) m_treeTable.getRowAt(m_treeTable.getSelectedRow());
     // The resource fields are null and the search-criteria flag is "false" because this inserts a
     // role.
     boolean insertSuccess = rsrcRoleAction.insertResourceRole(selectedRow,
@@ -67,9 +67,9 @@ public class AssignRoleAction extends AssignResourceAction
                                                "false");
     if(!insertSuccess)
     {
-      String sMsg = application.getLocalizer().getLocalString(
+      String sMsg = m_application.getLocalizer().getLocalString(
                                       "err.duplicate_resource");
-      application.showMessageWithCallback(
+      m_application.showMessageWithCallback(
                               sMsg,                           
                               "showAssignResourceWindow");
     }

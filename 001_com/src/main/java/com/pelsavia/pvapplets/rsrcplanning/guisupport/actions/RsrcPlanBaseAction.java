@@ -30,7 +30,7 @@ public class RsrcPlanBaseAction
    /**
     * Index 0 puts the new node first among the selected node's children.
     */
-   void addChildAtTop(GridRow selectedNode, GridRow newNode)
+   void addChildRow(GridRow selectedNode, GridRow newNode)
    {
       selectedNode.addChild(0, newNode);
    }

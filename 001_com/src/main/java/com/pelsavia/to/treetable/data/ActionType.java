@@ -1,0 +1,7 @@
+package com.pelsavia.to.treetable.data;
+
+/** Request the applet sends with a grid model. */
+public enum ActionType
+{
+    NO_OP, LOAD, LOAD_PORTFOLIO, LOAD_WBS, LOAD_WBS_ONLY, SAVE, SAVE_PORTFOLIO, SAVE_LIFEOFPROJECT, DELETE, EXPORT, SPREAD, SPREAD_BY_PERCENT, ASSIGN_PROJECT, AUTO_SUMMARIZE, NEW_RESOURCE, RESYNCHRONIZE_FORECAST
+}
