@@ -31,6 +31,11 @@ public final class AppSettings {
 
   public static AppSettings getColorTheme() { return instance; }
 
+  public static AppSettings getToolTipFormatter() { return instance; }
+
+  /** Tooltip of a day cell: the full date. */
+  public String getToolTip(com.pelsavia.jpeg2k.support.DateFormatter day) { return day.formatFull(); }
+
   public static synchronized AppPreferences getPreferences() {
     if (preferences == null) {
       preferences = new AppPreferences();

@@ -44,7 +44,7 @@ public final class AboutPanel extends PMDialogPanel
     // contact tab
     private JLabel productCopyLabel = new JLabel();
     private JLabel versionCopyLabel = new JLabel();
-    private JLabel websiteLink = new JLabel();
+    JLabel websiteLink = new JLabel();
     private JLabel websiteLabel = new JLabel();
     JButton launchButton = new JButton();
 

@@ -406,7 +406,7 @@ public final class ExceptionPanel extends PMDialogPanel
 		if (exception instanceof ConnectException)
 		{
 			Messages.showError(Messages.getString("MSG_LOST_CONNECTION"));
-			Messages.mainFrame.setEnabled(false);
+			Messages.main.getApplicationFrame().setEnabled(false);
 			return;
 		} // if we're having network problems
 		
@@ -443,7 +443,7 @@ public final class ExceptionPanel extends PMDialogPanel
         contextPane.setCaretPosition( 0 );
         
         // get environment info
-		environmentPane.setText(Messages.getEnvironmentInfo());
+		environmentPane.setText(Messages.getSystemInfo());
 		// Keeps the start of the environment text in view.
 		environmentPane.setCaretPosition( 0 );
 	}

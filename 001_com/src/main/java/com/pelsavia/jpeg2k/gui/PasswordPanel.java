@@ -1,5 +1,7 @@
 package com.pelsavia.jpeg2k.gui;
 
+import com.pelsavia.bo.common.PasswordPolicyChecker;
+import com.pelsavia.bo.common.PasswordPolicySettings;
 import com.pelsavia.jpeg2k.controls.table.ServiceLocator;
 import com.pelsavia.jpeg2k.support.HelpLinks;
 import com.pelsavia.jpeg2k.support.Messages;
@@ -350,7 +352,7 @@ public class PasswordPanel
   
   public void setCRsrcDetail(IDrRsrcDetail currentSelectedResourceDetail)
   {
-    Messages.setResourceDetail(currentSelectedResourceDetail);
+    Messages.main.setCurrentRsrcDetail(currentSelectedResourceDetail);
   }
   
   /**
@@ -392,7 +394,7 @@ public class PasswordPanel
     // The policy is consulted only when enabled in the preferences, and only after the two entries
     // agree, so a mismatch is never reported as a policy failure.
     if ((Messages.main.getAppPrefer().getEnablePasswordPolicy()) && (
-      !new PasswordPolicy(new PolicyConfig()).isValid(newPassword)))
+      !new PasswordPolicyChecker(new PasswordPolicySettings()).isValid(newPassword)))
     {
       String errMessage = Messages.getString("MSG_FAILED_PASSWORD_POLICY");
       

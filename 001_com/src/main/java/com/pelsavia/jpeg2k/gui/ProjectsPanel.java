@@ -361,7 +361,7 @@ public final class ProjectsPanel extends PMDialogPanel
             // The view row is converted through the table model here rather than
             // table.getModelRow; both must give the same model index for the launch button state
             // and the opened URL to agree.
-            modelRow = model.convertToModelRow(viewRow);
+            modelRow = model.getModelRow(viewRow);
             IDrProject proj = (IDrProject) projects.get(modelRow);
             String url = proj.getProjUrl();
 
@@ -384,7 +384,7 @@ public final class ProjectsPanel extends PMDialogPanel
 
     /** open the help for the dialog */
     static void openHelp(ActionEvent e) {
-        Messages.helpSystem.showHelp("common/window_projects.htm", e);
+        Messages.main.showHelp("common/window_projects.htm", e);
     }
 
     @Override

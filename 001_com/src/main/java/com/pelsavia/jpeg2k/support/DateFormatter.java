@@ -16,6 +16,9 @@ public final class DateFormatter {
   /** The date given at construction in the display format. */
   public String format() { return formatDisplayDate(date); }
 
+  /** The date given at construction written out in full. */
+  public String formatFull() { return formatAccessibleDate(date); }
+
   public static String format(Date d) { return d == null ? "" : DateFormat.getDateInstance(DateFormat.MEDIUM).format(d); }
 
   /** A range as "start - end". */

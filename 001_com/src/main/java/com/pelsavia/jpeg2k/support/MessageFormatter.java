@@ -51,6 +51,20 @@ public final class MessageFormatter {
   }
 
   /** Text for a message dialog: lines longer than 80 characters are wrapped. */
+  /** Hours as "regular/overtime" (English digits, read back by TimesheetCellRenderer); the overtime part only when not 0 or when asked. */
+  public static String formatHourTotal(double regular, double overtime, boolean showZeroOvertime) {
+    java.text.DecimalFormat f = new java.text.DecimalFormat("0.##", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.ENGLISH));
+    return overtime != 0 || showZeroOvertime ? f.format(regular) + "/" + f.format(overtime) : f.format(regular);
+  }
+
+  /** The day the given number of days after start. */
+  public static DateFormatter getDay(java.util.Date start, int days) {
+    java.util.Calendar c = java.util.Calendar.getInstance();
+    c.setTime(start);
+    c.add(java.util.Calendar.DATE, days);
+    return new DateFormatter(c.getTime());
+  }
+
   public static String format(String s) {
     StringBuilder b = new StringBuilder();
     int col = 0;

@@ -20,7 +20,7 @@ public final class Messages {
   public static ProductEdition edition = new ProductEdition("atP3e");
   public static boolean standalone, stopped, otherOs, useFileConfig, netscape, warningBanner, noClipboardAccess,
       initComplete, includeCompletedAssignments, highBandwidth, ssoLogin, bypassLogin, debug, selectionAdjusting,
-      enableEditStepUdfs, allowEditSubordinateTimesheets, allowEditDocumentPath;
+      enableEditStepUdfs, allowEditSubordinateTimesheets, allowEditDocumentPath, abortRequested, useHelpLinks;
   public static String serverUrl = "", authMode = "native", browserType, javaVersion, lineSeparator = "\n", browserStatus;
   /** the user whose timesheet is shown (a subordinate while reviewing) and the one shown before */
   public static String currentUserName, lastUserName = "";
@@ -76,6 +76,23 @@ public final class Messages {
     } catch (Exception e) {
       showError(e);
     }
+  }
+
+  public static void openUrl(String url) { openUrl(url, "_blank"); }
+
+  /** Version of the client, from its jar manifest; empty when unknown. */
+  public static String getVersion() {
+    String v = Messages.class.getPackage().getImplementationVersion();
+    return v == null ? "" : v;
+  }
+
+  /** Client version, Java, operating system, browser and server, one per line. */
+  public static String getSystemInfo() {
+    String[] k = {"java.version", "java.vendor", "os.name", "os.version", "os.arch"};
+    StringBuilder b = new StringBuilder("Version: ").append(getVersion());
+    for (String key : k) b.append(lineSeparator).append(key).append(": ").append(System.getProperty(key));
+    if (browserType != null) b.append(lineSeparator).append("browser: ").append(browserType);
+    return b.append(lineSeparator).append("server: ").append(serverUrl).toString();
   }
 
   /** Asks the user for a date, starting from the given one (today when null); null when cancelled. */

@@ -136,11 +136,11 @@ public class RsrcHourDayTotalCellRenderer extends TimesheetCellRenderer
         // day gives an empty description.
         String accDesc = getAccessibleNumberValue(getText());
         String accName = Messages.getString(
-            "ACCNAME_DAY_TOTAL_CELL", accDesc, df.getDisplayText());
+            "ACCNAME_DAY_TOTAL_CELL", accDesc, df.format());
 
         getAccessibleContext().setAccessibleName(accName);
 
-        if (AppSettings.showToolTips)
+        if (AppSettings.showTooltips)
         {
             setToolTipText(
                 AppSettings.getToolTipFormatter().getToolTip(df).replace("\n", " "));

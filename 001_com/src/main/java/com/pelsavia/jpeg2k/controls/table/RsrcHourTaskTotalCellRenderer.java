@@ -30,7 +30,7 @@ public class RsrcHourTaskTotalCellRenderer extends TimesheetCellRenderer
     {
         // The base getTableCellRendererComponent calls this before setupRenderer. Any other value
         // type shows blank text, and setupRenderer then replaces the text in any case.
-        if ((value instanceof MainComponentListener) == false)
+        if ((value instanceof DayHourTotals) == false)
         {
             setText("");
             return;
@@ -68,9 +68,9 @@ public class RsrcHourTaskTotalCellRenderer extends TimesheetCellRenderer
 		DayHourTotals ht = (DayHourTotals)value;
 		
 		// A row with neither worked nor overtime hours shows blank instead of a zero.
-		if ((ht.hoursWorked != 0 || ht.hoursOvertime != 0))
+		if ((ht.regularHours != 0 || ht.overtimeHours != 0))
 		{
-			this.setText(MessageFormatter.formatWorkedAndOvertime(ht.hoursWorked, ht.hoursOvertime, 
+			this.setText(MessageFormatter.formatHourTotal(ht.regularHours, ht.overtimeHours, 
                                             false));
 			// This runs for every cell, not only selected ones, so the accessible name and tooltip
 			// follow the text just set.
@@ -129,13 +129,13 @@ public class RsrcHourTaskTotalCellRenderer extends TimesheetCellRenderer
 
     private void updateTotalText(DayHourTotals ht)
     {
-		if (ht.hoursWorked == 0 && ht.hoursOvertime == 0)
+		if (ht.regularHours == 0 && ht.overtimeHours == 0)
         {
             this.setText("");
             return;
         }
 
-		this.setText(MessageFormatter.formatWorkedAndOvertime(ht.hoursWorked, ht.hoursOvertime, 
+		this.setText(MessageFormatter.formatHourTotal(ht.regularHours, ht.overtimeHours, 
                                         false));
     }
 
