@@ -4,7 +4,7 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.client.BusinessObject;
 import com.pelsavia.bo.remoting.RemoteDataStore;
 import com.pelsavia.bo.schema.def.ActivityDef;
-import com.pelsavia.common.Base64Util;
+import com.pelsavia.common.Base64Coder;
 import com.pelsavia.common.util.EncodingUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -102,7 +102,7 @@ public class ExcelExportHelper
 
             m_workbook.write(baos);
 
-            char[] charArray = Base64Util.base64Encode(baos.toByteArray());
+            char[] charArray = Base64Coder.encode(baos.toByteArray());
 
             output = new String(charArray);
         }
