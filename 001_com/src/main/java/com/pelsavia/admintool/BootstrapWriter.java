@@ -59,8 +59,8 @@ class BootstrapWriter
         } // end catch
 
         // The progress bar reaches 100 whether or not the write succeeded.
-        frame.setProgress(100);
-        frame.finishWrite(success);
+        frame.applyAdvancedOption(100);
+        frame.finishSetup(success);
     }
 
     /** Take the result of the Frame write and dump it to a file in
@@ -70,7 +70,7 @@ class BootstrapWriter
         throws PhoenixException
     {
         String filename = null;
-        String bootstrapXml = frame.getBootstrapXml("");
+        String bootstrapXml = frame.buildBootstrapFile("");
 
             String boot = BootstrapHome.get();
             // Avoids a doubled separator when the home path already ends with one.

@@ -1,7 +1,7 @@
 package com.pelsavia.infr;
 
 /**
- * Holds the SysServiceable of the running process.
+ * Holds the SysServiceable of the running process; until its host registers one, a stand-alone one.
  */
 public final class SysServicesFactory
 {
@@ -18,6 +18,7 @@ public final class SysServicesFactory
 
     public static SysServiceable getSysServices()
     {
-        return sysServices;
+        SysServiceable services = sysServices;
+        return services != null ? services : StandAloneSysServices.INSTANCE;
     }
 }

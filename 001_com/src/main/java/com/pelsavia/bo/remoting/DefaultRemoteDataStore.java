@@ -237,6 +237,12 @@ public class DefaultRemoteDataStore implements RemoteDataStore, Externalizable
         return value.m_value;
     }
 
+    public <T> T getProperty(Class<T> type, String name)
+    {
+        Serializable value = getProperty(name);
+        return type.isInstance(value) ? type.cast(value) : null;
+    }
+
     /**
      * Sets the property for the given name.
      *
@@ -304,6 +310,11 @@ public class DefaultRemoteDataStore implements RemoteDataStore, Externalizable
         }
 
         return Collections.unmodifiableSet((Set<T>)(Set)bos);
+    }
+
+    public int getCountOfBusinessObjects(Class<? extends BusinessObject> type)
+    {
+        return getBusinessObjects(type).size();
     }
 
     /**

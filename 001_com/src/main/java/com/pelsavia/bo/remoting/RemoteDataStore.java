@@ -44,6 +44,9 @@ public interface RemoteDataStore extends Serializable, ObjectIdGenerator
      */
     public Serializable getProperty(String name);
 
+    /** The property for the given name if it is of the given type, else null. */
+    public <T> T getProperty(Class<T> type, String name);
+
     /**
      * Set the property for the given name.
      *
@@ -68,6 +71,8 @@ public interface RemoteDataStore extends Serializable, ObjectIdGenerator
     public Set<Class<? extends BusinessObject>> getBOTypes();
 
     public <T extends BusinessObject> Set<T> getBusinessObjects(Class<T> type);
+
+    public int getCountOfBusinessObjects(Class<? extends BusinessObject> type);
 
     public <T extends BusinessObject> T getBusinessObject(Class<T> type, ObjectId oid);
 

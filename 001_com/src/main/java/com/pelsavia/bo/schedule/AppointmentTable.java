@@ -1,7 +1,6 @@
 package com.pelsavia.bo.schedule;
 
 import com.pelsavia.bo.base.PSessionCommands;
-import com.pelsavia.bo.outlook.Appointment;
 import com.pelsavia.common.i18n.StringLocalizer;
 import com.pelsavia.infr.SysServicesFactory;
 
@@ -14,7 +13,7 @@ import java.util.StringTokenizer;
  */
 public class AppointmentTable
 {
-  private List<Appointment> appointments = new ArrayList<Appointment>();
+  private List<AppointmentEntry> appointments = new ArrayList<AppointmentEntry>();
 
   private boolean editable;
 

@@ -21,6 +21,10 @@ public final class AppSettings {
       showTooltips = true;
   public static String lastForm, initialView, style;
   public static int currentTimesheetId = -99;
+  /** number pattern of unit quantities, and the abbreviation of the time unit they are given per */
+  public static String unitsFormat = "0.##", timeUnit = "h";
+  /** how times follow dates: tfDontShowTime, tf12Hour or tf24Hour */
+  public static String timeFormat = "tfDontShowTime";
 
   private static final AppSettings instance = new AppSettings();
   private static AppPreferences preferences;
@@ -60,6 +64,45 @@ public final class AppSettings {
 
   private static String bounds(Rectangle r) { return r.x + "," + r.y + "," + r.width + "," + r.height; }
 
+  /** Pattern of the dates the user types and reads. */
+  public static String getDateFormatPattern() {
+    return ((java.text.SimpleDateFormat) java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT)).toPattern();
+  }
+
+  private static Session session;
+
+  public static Session getSession() { return prepareSession(); }
+
+  /** The settings session of the user now logged in, made when there is none. */
+  public static synchronized Session prepareSession() {
+    if (session == null) session = new Session();
+    return session;
+  }
+
+  /** The settings of one logged-in user: saved and dropped at close, so the next user starts from his own. */
+  public static class Session {
+    private boolean active;
+
+    public boolean isActive() { return active; }
+
+    public void activate() { active = true; }
+
+    public void close() {
+      collectPreferences();
+      try {
+        getPreferences().save();
+      } catch (Exception e) {
+        Messages.logError(e);
+      }
+      instance.values.clear();
+      currentTimesheetId = -99;
+      active = false;
+      synchronized (AppSettings.class) {
+        if (session == this) session = null;
+      }
+    }
+  }
+
   public static void setStyle(String s) { style = s; }
 
   public static void addPreferenceListener(PreferenceListener l) {
@@ -94,8 +137,26 @@ public final class AppSettings {
 
   public void putTableLayout(TabId id, TableLayout t) { values.put(id, t); }
 
+  public static AppSettings getTableLayouts() { return instance; }
+
+  public TableLayout getLayout(TabId id) { return getTableLayout(id); }
+
+  /** Columns of the timesheet's activity side, kept with the other settings. */
+  public static FieldConfig getFieldConfig() {
+    FieldConfig f = (FieldConfig) instance.values.get("FIELD_CONFIG");
+    if (f == null) {
+      String s = getPreferences().get("FIELD_CONFIG");
+      instance.values.put("FIELD_CONFIG", f = s == null ? new FieldConfig() : FieldConfig.parse(s));
+    }
+    return f;
+  }
+
   /** whether completed assignments are shown too */
   public boolean isShowAllTasks() { return Messages.includeCompletedAssignments; }
+
+  public static AppSettings getColors() { return instance; }
+
+  public Color getBackground() { return getBackgroundColor(); }
 
   public Color getBackgroundColor() { return UIManager.getColor("Table.background"); }
 

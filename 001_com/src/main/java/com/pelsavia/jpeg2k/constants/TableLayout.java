@@ -17,6 +17,10 @@ public class TableLayout {
 
   public void addWidth(int w) { widths.add(w); }
 
+  public int getColumnCount() { return getWidthCount(); }
+
+  public int getColumnWidth(int i) { return getWidth(i); }
+
   @Override
   public String toString() {
     StringBuilder b = new StringBuilder().append(sortColumn).append(',').append(ascending);

@@ -272,7 +272,7 @@ public class DateEditorPanel extends JPanel
     /**
      * Skips notification when there is no host, as with the no-argument constructor.
      */
-    private void notifyHost()
+    void notifyHost()
     {
         if (host != null)
             host.editor.dateChanged(date);

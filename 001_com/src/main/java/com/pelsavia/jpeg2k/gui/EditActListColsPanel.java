@@ -999,7 +999,7 @@ public final class EditActListColsPanel
    * Names the selected-side buttons after the current selection. listItems is null when the
    * selected list has no selection.
    */
-  private void setSelAccessibleNames()
+  void setSelAccessibleNames()
   {
     String listItems = describeSelection(selList);
     this.moveUpButton.getAccessibleContext().setAccessibleName(
@@ -1025,7 +1025,7 @@ public final class EditActListColsPanel
    * Names the move-right button after the items selected in the available list. The move-all-right
    * button keeps a fixed name.
    */
-  private void setAvailAccessibleNames()
+  void setAvailAccessibleNames()
   {
     String listItems = describeSelection(availList);
     this.moveRightButton.getAccessibleContext().setAccessibleName(

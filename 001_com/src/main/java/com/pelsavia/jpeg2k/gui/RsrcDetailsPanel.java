@@ -67,14 +67,14 @@ public final class RsrcDetailsPanel extends PMDialogPanel {
                           laborCheckBox.setSelected(false);
                         }
                         else {
-                          // These set the text fields straight from the record's public fields,
+                          // These set the text fields straight from the record's getters,
                           // and a null string goes through to setText as it stands.
-                          resNameField.setText(summary.sRsrcName);
-                          officePhoneField.setText(summary.sOfficePhone);
-                          emailField.setText(summary.sEmailAddr);
-                          roleField.setText(summary.sRoleName);
+                          resNameField.setText(summary.getRsrcName());
+                          officePhoneField.setText(summary.getOfficePhone());
+                          emailField.setText(summary.getEmailAddr());
+                          roleField.setText(summary.getRoleName());
                           // remaining quantity per hour, formatted with the display settings
-                          qtyPerHourField.setText(UnitFormatter.format(new RsrcSummaryModel(summary), AppSettings.unitsFormat, AppSettings.timeUnit, Double.valueOf(summary.dRemainQtyPerHr), true, true));
+                          qtyPerHourField.setText(UnitFormatter.format(new RsrcSummaryModel(summary), AppSettings.unitsFormat, AppSettings.timeUnit, Double.valueOf(summary.getRemainQtyPerHr()), true, true));
                           primaryCheckBox.setSelected(isPrimaryAssignment);
                           // The labor box is ticked only on an exact match with "RT_Labor".
                           // getRsrcType() must not return null here, or equals throws.
@@ -271,14 +271,14 @@ public final class RsrcDetailsPanel extends PMDialogPanel {
                         laborCheckBox.setSelected(false);
                   }
                   else {
-                        resNameField.setText(resourceSummary.sRsrcName);
-                        officePhoneField.setText(resourceSummary.sOfficePhone);
-                        emailField.setText(resourceSummary.sEmailAddr);
-                        roleField.setText(resourceSummary.sRoleName);
+                        resNameField.setText(resourceSummary.getRsrcName());
+                        officePhoneField.setText(resourceSummary.getOfficePhone());
+                        emailField.setText(resourceSummary.getEmailAddr());
+                        roleField.setText(resourceSummary.getRoleName());
                         // The remaining quantity per hour is formatted with the global AppSettings
                         // units format and time unit, so the text depends on those settings at the
                         // moment this runs.
-                        qtyPerHourField.setText(UnitFormatter.format(new RsrcSummaryModel(resourceSummary), AppSettings.unitsFormat, AppSettings.timeUnit, Double.valueOf(resourceSummary.dRemainQtyPerHr), true, true));
+                        qtyPerHourField.setText(UnitFormatter.format(new RsrcSummaryModel(resourceSummary), AppSettings.unitsFormat, AppSettings.timeUnit, Double.valueOf(resourceSummary.getRemainQtyPerHr()), true, true));
                         primaryCheckBox.setSelected(isPrimaryAssignment);
                         laborCheckBox.setSelected(resourceSummary.getRsrcType().equals("RT_Labor"));
                   } 

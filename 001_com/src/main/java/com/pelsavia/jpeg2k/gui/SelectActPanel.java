@@ -11,7 +11,6 @@ import com.pelsavia.jpeg2k.controls.table.TableFactory;
 import com.pelsavia.jpeg2k.gui.actions.ActivityLoader;
 import com.pelsavia.jpeg2k.gui.actions.AddActivityAction;
 import com.pelsavia.jpeg2k.gui.timesheet.ActivityTableModel;
-import com.pelsavia.jpeg2k.gui.timesheet.TimesheetPanel;
 import com.pelsavia.jpeg2k.support.HelpLinks;
 import com.pelsavia.jpeg2k.support.Messages;
 import com.pelsavia.jpeg2k.support.PMDialogPanel;

@@ -252,9 +252,9 @@ public class SubordinateLogin extends PMDialogPanel
     }
     IDrSubRsrc subord = subordinateModel.getSubordinate(selectedModelRow);
     DrRtcLogon logon = new DrRtcLogon();
-    logon.sUsername = subord.getUserName();
-    logon.sPassword = subord.getPasswd();
-    logon.bIsSubordinateLogin = true;
+    logon.setUsername(subord.getUserName());
+    logon.setPassword(subord.getPasswd());
+    logon.setIsSubordinateLogin(true);
     // Selecting the user that is already logged in just closes the dialog
     if (subord.getUserName().equals(Messages.currentUserName)
         || (Messages.currentUserName.length() == 0

@@ -482,7 +482,7 @@ public final class TimesheetNotesPanel extends PMDialogPanel
 		}
 	}
 
-	private void confirmAndClose()
+	void confirmAndClose()
 	{
 		// A confirmation is asked for only when unsaved text is typed. The dialog is disposed
 		// whatever the answer; only YES adds the note first.

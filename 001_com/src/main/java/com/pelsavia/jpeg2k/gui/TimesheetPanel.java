@@ -46,6 +46,15 @@ public class TimesheetPanel extends ChildPanel implements TimesheetListener {
     for (Class c : classes) t.setDefaultRenderer(c, r);
   }
 
+  /** Adds the chosen activities (IDrTaskSummary) to the timesheet and tells the listeners. */
+  public void addActivities(List tasks) {
+    List all = new ArrayList();
+    for (int i = 0; i < model.getRowCount(); i++) all.add(model.getTaskSummary(i));
+    all.addAll(tasks);
+    model.setTaskSummaries(all);
+    Messages.main.fireActivitiesAdded(tasks);
+  }
+
   @Override
   public void reloadData() {
     Messages.main.setHeader(Messages.getString("LBL_TIMESHEET"));

@@ -21,6 +21,14 @@ public final class DateFormatter {
 
   public static String format(Date d) { return d == null ? "" : DateFormat.getDateInstance(DateFormat.MEDIUM).format(d); }
 
+  /** The user's date pattern, with the time as AppSettings.timeFormat asks. */
+  public static String getDateFormat() {
+    String t = com.pelsavia.jpeg2k.constants.AppSettings.timeFormat;
+    return com.pelsavia.jpeg2k.constants.AppSettings.getDateFormatPattern() + ("tf12Hour".equals(t) ? " h:mm a" : "tf24Hour".equals(t) ? " HH:mm" : "");
+  }
+
+  public static String format(Date d, String pattern) { return d == null ? "" : new java.text.SimpleDateFormat(pattern).format(d); }
+
   /** A range as "start - end". */
   public static String format(Date[] range) { return format(range[0]) + " - " + format(range[1]); }
 

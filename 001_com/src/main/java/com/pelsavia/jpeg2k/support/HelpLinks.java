@@ -17,6 +17,8 @@ public class HelpLinks {
     });
   }
 
+  public void setHelpLink(AbstractButton b, String page) { attach(b, page); }
+
   public void showHelp(String page, ActionEvent e) {
     String base = Messages.main == null ? null : Messages.main.getHelpBase();
     try {

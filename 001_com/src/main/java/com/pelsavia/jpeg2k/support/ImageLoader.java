@@ -50,5 +50,7 @@ public class ImageLoader {
     return i;
   }
 
+  public Image loadImage(String key) { return getImage(key); }
+
   public ImageIcon getIcon(String key) { return new ImageIcon(getImage(key)); }
 }

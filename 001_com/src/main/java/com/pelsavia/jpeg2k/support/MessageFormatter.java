@@ -50,7 +50,6 @@ public final class MessageFormatter {
     return "<HTML><BODY BGCOLOR=" + background + ">" + body + "</BODY></HTML>";
   }
 
-  /** Text for a message dialog: lines longer than 80 characters are wrapped. */
   /** Hours as "regular/overtime" (English digits, read back by TimesheetCellRenderer); the overtime part only when not 0 or when asked. */
   public static String formatHourTotal(double regular, double overtime, boolean showZeroOvertime) {
     java.text.DecimalFormat f = new java.text.DecimalFormat("0.##", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.ENGLISH));
@@ -65,6 +64,9 @@ public final class MessageFormatter {
     return new DateFormatter(c.getTime());
   }
 
+  public static String formatMessage(String s) { return format(s); }
+
+  /** Text for a message dialog: lines longer than 80 characters are wrapped. */
   public static String format(String s) {
     StringBuilder b = new StringBuilder();
     int col = 0;
@@ -91,5 +93,27 @@ public final class MessageFormatter {
     String type = task.getTaskType();
     if ("TT_Mile".equals(type) || "TT_FinMile".equals(type)) return (own ? "MILE_" : "ACT_INACT_MS_") + (s.equals("CM") ? "CM" : "NS");
     return (own ? "ACT_" : "ACT_INACT_") + s;
+  }
+
+  public static boolean isSortedColumn(int column, com.pelsavia.jpeg2k.constants.FieldConfig fc) { return fc != null && fc.getSortColumn() == column; }
+
+  /** The pending hours of a timesheet cell as "regular/overtime", see formatHourTotal. */
+  public static String formatHours(com.pelsavia.pr.common.dataif.IDrRsrcHourDetail h, boolean showZeroOvertime) {
+    Double reg = h.getPendingHours(), ot = h.getPendingOvertimeHours();
+    return formatHourTotal(reg == null ? 0 : reg, ot == null ? 0 : ot, showZeroOvertime);
+  }
+
+  /** True for text that is an HTML page (has an HTML or BODY tag). */
+  public static boolean isHtml(String s) { return s != null && s.matches("(?is).*<(html|body)[\\s>].*"); }
+
+  /** HTML text in the given text colour on a page of the background colour; malformed HTML is shown as text. */
+  public static String formatHtml(String s, String textColor, String background) {
+    if (isMalformedHtml(s)) return repairHtml(s, Messages.highlightColor, background);
+    return wrapHtml("<FONT COLOR=" + textColor + ">" + s + "</FONT>", background);
+  }
+
+  /** Text as it is stored: line ends as "\n", no control characters but tabs. */
+  public static String encodeText(String s) {
+    return s.replace("\r\n", "\n").replace('\r', '\n').replaceAll("[\\x00-\\x08\\x0B-\\x1F]", "");
   }
 }

@@ -102,6 +102,29 @@ public final class Messages {
     return JOptionPane.showConfirmDialog(owner(), s, getString("LBL_PICK_DATE"), JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION ? (java.util.Date) s.getValue() : null;
   }
 
+  /** The logged-in user's resource name, read again after a change of user. */
+  public static void loadUserData() { main.setUserRsrcName(); }
+
+  /** projects of the user's timesheets, read at login */
+  public static java.util.List projects = new java.util.ArrayList();
+
+  public static void loadProjects() {
+    java.util.List l = com.pelsavia.jpeg2k.controls.table.ServiceLocator.getService().getTimesheetProjects();
+    projects = l == null ? new java.util.ArrayList() : l;
+  }
+
+  /** The hours per day, week, month and year of the user's calendar, read again with the other parameters. */
+  public static void loadCalendars() { main.getInitParameters(); }
+
+  public static void reportException(Exception e) { showError(e); }
+
+  /** Forgets the view state of the user before a change of user. */
+  public static void resetSession() {
+    lastUserName = currentUserName == null ? "" : currentUserName;
+    selectionAdjusting = false;
+    abortRequested = false;
+  }
+
   public static void initialize() {
     initComplete = true;
   }

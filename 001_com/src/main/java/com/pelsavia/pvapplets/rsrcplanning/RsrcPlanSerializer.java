@@ -2,6 +2,7 @@ package com.pelsavia.pvapplets.rsrcplanning;
 
 import com.pelsavia.to.treetable.data.RPGridUtil;
 
+import java.io.IOException;
 import java.io.Serializable;
 
 /** Posts a grid object to the resource planning servlet and returns the object the servlet sends back. */
@@ -15,15 +16,8 @@ public class RsrcPlanSerializer<T extends Serializable>
     }
 
     @SuppressWarnings("unchecked")
-    public T serializeAndUpdate(T obj)
+    public T serializeAndUpdate(T obj) throws IOException, ClassNotFoundException
     {
-        try
-        {
-            return (T) RPGridUtil.getInstance().serializeToUrlAndUpdate(m_servletUrl, obj);
-        }
-        catch (Exception e)
-        {
-            throw new RuntimeException(e);
-        }
+        return (T) RPGridUtil.getInstance().serializeToUrlAndUpdate(m_servletUrl, obj);
     }
 }

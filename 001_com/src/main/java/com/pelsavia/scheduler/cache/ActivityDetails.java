@@ -639,4 +639,25 @@ public class ActivityDetails implements TaskResource, SchedulerConstants {
         }
         this.suspendDate = date;
     }
+
+    // Assignment columns under the names the scheduler uses; the curves are not loaded.
+    protected Integer curveId;
+    protected String targetCurve, actualCurve, remainingCurve;
+    public Integer getTaskRsrcId () { return wbsLevel; }
+    public void setTargetQty (Double v) { mark(freeFloat, v); freeFloat = v; }
+    public void setRemainingQty (Double v) { mark(remainingDuration, v); remainingDuration = v; }
+    public void setRemainingQtyPerHr (Double v) { mark(duration, v); duration = v; }
+    public Integer getCurveId () { return curveId; }
+    public void setCurveId (Integer v) { curveId = v; }
+    public String getTargetCurve () { return targetCurve; }
+    public void setTargetCurve (String v) { targetCurve = v; }
+    public String getActualCurve () { return actualCurve; }
+    public void setActualCurve (String v) { actualCurve = v; }
+    public String getRemainingCurve () { return remainingCurve; }
+    public void setRemainingCurve (String v) { remainingCurve = v; }
+
+    /** Notes a change when v differs from old, like the setters above. */
+    private void mark (Object old, Object v) {
+        if (!changed) changed = (v != null) ? !v.equals(old) : (old != null);
+    }
 } // class ends here.

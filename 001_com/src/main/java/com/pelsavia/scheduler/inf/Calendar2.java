@@ -34,4 +34,9 @@ public interface Calendar2 extends CalendarFacade {
     };
 	
     Integer getCalendarId();
+
+    /** Search limit for looking forward to the next work time. */
+    final java.sql.Date FORWARD = MAX_DATE;
+
+    default Integer getClndrId() { return getCalendarId(); }
 }

@@ -41,4 +41,24 @@ public interface Project2 {
 	java.sql.Date getScdEndDate();
 
 	void setScdEndDate(java.sql.Date scdEndDate);
+
+	// Project columns under the names the engine uses; the data date is the last recalc date
+	default java.sql.Date getDataDate() { return getLastRecalcDate(); }
+	default java.sql.Date getProjectDataDate() { return getLastRecalcDate(); }
+	default java.sql.Date getProjectRestart() { return getLastRecalcDate(); }
+	default void setScheduleDate(java.sql.Date d) { setLastRecalcDate(d); }
+	default java.sql.Date getProjectStart() { return getPlanStart(); }
+	default java.sql.Date getStartDate() { return getPlanStart(); }
+	default java.sql.Date getProjectFirstDate() { return getPlanStart(); }
+	default java.sql.Date getProjectEnd() { return getPlanFinish(); }
+	default Double getCostPerQty() { return getDefCostPerQty(); }
+	default String getCriticalDefinition() { return getCriticalPathType(); }
+	default String getCriticalType() { return getCriticalPathType(); }
+	default Double getCriticalFloatLimit() { return getCriticalDurationHours(); }
+	default Double getCriticalThreshold() { return getCriticalDurationHours(); }
+	default String getProjName() { return getProjShortName(); }
+	default String getReviewFlag() { return getAllowCompleteFlag(); }
+	default String getDrivingFlag() { return getStepCompleteFlag(); }
+	default String getTargetScheduleFlag() { return getRemTargetLinkFlag(); }
+	default String getWorkStatus() { return getStatusCode(); }
 }

@@ -33,4 +33,9 @@ public interface ScheduleData {
 	 * mode is expected to be one of MODE_0 to MODE_3.
 	 */
 	void setLabel(int mode, String label);
+
+	// Under the names the engine uses: the project ids, the default project and the job log
+	default int[] getScheduleKey() { return getProjectIds(); }
+	default int getProjectId() { return getScheduleId(); }
+	default void setScheduleLog(String log) { setScheduleName(log); }
 }

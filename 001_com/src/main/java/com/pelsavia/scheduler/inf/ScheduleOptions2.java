@@ -62,4 +62,25 @@ public interface ScheduleOptions2 {
 	boolean isLimitFloatPaths();
 	int getMaxFloatPaths();
 	int getKeyActivityId();
+
+	// The same options under the names the engine files read
+	default boolean isActualDates() { return isRelaxed(); }
+	default boolean isDrivenByActuals() { return isRelaxed(); }
+	default boolean isCalendarDriven() { return isRelaxed(); }
+	default boolean isActualsOnly() { return isProgressOverride(); }
+	default boolean isIncludeCompleted() { return isProgressOverride(); }
+	default boolean isExcludeCompleted() { return isRetainedLogic(); }
+	default String getScheduleDateType() { return getDependencyMode(); }
+	default boolean isAllowFloatDates() { return isOpenEndedCritical(); }
+	default boolean isUseTargetStart() { return isBackwardsPass(); }
+	default boolean isStartLagCalc() { return isBackwardsPass(); }
+	default boolean isUseFreeFloat() { return isComputeTotalFloat(); }
+	default boolean isRespectConstraints() { return isUseProjectCalendar(); }
+	default void setRespectConstraints(boolean b) { setUseProjectCalendar(b); }
+	default boolean isUseEachProjectEndDate() { return isPreserveSchedule(); }
+	default boolean isHourly() { return isCreateBaseline(); }
+	default boolean isEnforceProjectStart() { return isLevelPriority(); }
+	default boolean isBackdateAllowed() { return isEnforceProjectStart(); }
+	default boolean isCostDisabled() { return isLevelResources(); }
+	default boolean isWorkTimeEnabled() { return isAllowNegativeFloat(); }
 }

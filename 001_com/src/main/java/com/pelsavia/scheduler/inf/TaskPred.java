@@ -25,4 +25,9 @@ public interface TaskPred {
 	Double getLagHours();
 
 	void setLagHours(Double lagHours);
+
+	// The successor end and the lag under the names the engine uses
+	default Integer getSuccTaskId() { return getTaskId(); }
+	default Integer getSuccProjId() { return getProjId(); }
+	default Double getLag() { return getLagHours(); }
 }

@@ -137,6 +137,10 @@ public class ProjectSchedulingOptions extends ScheduleOptionsRecord
       successorCalendar = sCalendarOnRelationshipLag;
     }
 
+    // Missing means yes
+    String sEndFloat = scheduling.getPropertyValue("//sched_use_project_end_date_for_float");
+    keepDates = sEndFloat == null || sEndFloat.equals("Y");
+
     // Longest path options
     multiProject = "Y".equals(scheduling.getPropertyValue("//enable_multiple_longest_path_calc"));
     ignoreCalendars = "Y".equals(scheduling.getPropertyValue("//limit_multiple_longest_path_calc"));

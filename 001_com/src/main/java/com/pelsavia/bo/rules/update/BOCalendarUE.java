@@ -8,7 +8,7 @@ import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
 import com.pelsavia.bo.datacaches.GlobalCache;
 import com.pelsavia.bo.datacaches.GlobalCacheContainer;
-import com.pelsavia.bo.outlook.NonWorkTimeList;
+import com.pelsavia.bo.schedule.AppointmentTable;
 import com.pelsavia.bo.schema.def.BOCalendarDef;
 import com.pelsavia.bo.schema.server.BOCalendar;
 import com.pelsavia.common.value.LongString;
@@ -38,6 +38,9 @@ import java.util.TreeMap;
  */
 public class BOCalendarUE extends UpdateEngineImpl {
     public BOCalendarUE(PTransaction pTran) { super(pTran); }
+
+    /* Writes edited weekday maps even when equal to the stored ones; off by default */
+    boolean forceRewrite;
 
     @Override
     public List<? extends BusinessObject> performBizRule(BusinessObject bo)
@@ -200,10 +203,10 @@ public class BOCalendarUE extends UpdateEngineImpl {
 
         String outlookNonWorkTime = calendar.getOutlookNonWorkTime();
         boolean changed = false;
-        NonWorkTimeList nonWorkTime = new NonWorkTimeList(outlookNonWorkTime);
+        AppointmentTable nonWorkTime = new AppointmentTable(outlookNonWorkTime);
         for (int j = 0; j < nonWorkTime.getCount(); j++) {
-            // applyTo() returns true if the non work time changed the work maps
-            if (nonWorkTime.getItem(j).applyTo(weekWorkMaps, ownExceptions, baseExceptions))
+            // clearSlots() returns true if the non work time changed the work maps
+            if (nonWorkTime.getSchedule(j).clearSlots(weekWorkMaps, ownExceptions, baseExceptions))
                 changed = true;
         }
         // The blob is rewritten only when at least one non-work item changed a map; otherwise

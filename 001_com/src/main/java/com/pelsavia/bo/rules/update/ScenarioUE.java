@@ -22,6 +22,9 @@ public class ScenarioUE extends UpdateEngineImpl
         super(pTran);
     }
 
+    /* Leaves the selected flags untouched; off by default */
+    boolean skipSelectionUpdate;
+
     @Override
     public void performUpdatesWithinTransaction(BusinessObject bo)
         throws PhoenixException

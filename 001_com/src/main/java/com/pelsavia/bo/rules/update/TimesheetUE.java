@@ -73,6 +73,8 @@ public class TimesheetUE extends UpdateEngineImpl
   LongString rejectNotes = null;
   User currentUser = null;
   int approvalLevels = 0;
+  /* Set when the timesheet may hold only some of its fields; off by default */
+  boolean partialFields;
   
   /**
   * Constructor.

@@ -82,6 +82,8 @@ public class SortableTableModel extends AbstractTableModel implements TableModel
 
   public int getModelRow(int viewRow) { return toModelRow(viewRow); }
 
+  public int getModelIndex(int viewRow) { return toModelRow(viewRow); }
+
   public int toViewRow(int modelRow) { return Arrays.asList(index).indexOf(modelRow); }
 
   @Override

@@ -26,6 +26,11 @@ public final class TableFactory {
     return t;
   }
 
+  /** Gives the first column the icons of another provider. */
+  public static void updateIconProvider(JTable t, IconProvider icons) {
+    if (t.getColumnCount() > 0) t.getColumnModel().getColumn(0).setCellRenderer(new FirstColumnRenderer(icons));
+  }
+
   public static void configure(JTable t) {
     t.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     t.getTableHeader().setReorderingAllowed(false);

@@ -296,6 +296,12 @@ public abstract class AbstractTreeItem
 
     
 
+    /** Sets up the root item once its grid row is loaded: the timescale headings come from its cells. */
+    protected void initializeTreeItem()
+    {
+        updateTimescaleColumnNames();
+    }
+
     /**
      * Updates the timescale column names.
      */

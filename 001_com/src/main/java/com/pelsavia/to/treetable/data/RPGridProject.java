@@ -487,7 +487,7 @@ public class RPGridProject extends RPGridModel {
     }
 
     public void resetDeletedWbsRsrcIds() {
-        b();
+        removeDeletedRows();
     }
 
     public boolean replaceWithWbsRow(RPGridWbsRow row) {

@@ -42,7 +42,7 @@ public class ActivityCodeUpdateHelper extends BOHelperImpl<ActivityCodeUpdate> i
         super("ActivityCodeUpdate", false, false, false);
         
         // Marked as not sortable, so the base helper treats this type as unsortable.
-        this.sortable = false;
+        this.globalFlag = false;
         
         // ActivityCodeTypeObjectId is excluded here even though it has both a getter and a setter
         // registered below; exclusion does not stop the reflection lookups from needing the
@@ -57,10 +57,10 @@ public class ActivityCodeUpdateHelper extends BOHelperImpl<ActivityCodeUpdate> i
         this.pluralName = "ActivityCodeUpdates";
         
         // Id Prefix
-        this.idPrefix = "";
+        this.loggingFieldName = "";
         
         // Default Parent Name
-        this.defaultParentName = "null";
+        this.wsdlGroup = "null";
         
         // API version
         this.apiVersion = "V1";

@@ -39,9 +39,9 @@ public class ActivityCommentHelper extends BOHelperImpl<ActivityComment> impleme
         super("ActivityComment", false, false, false);
         
         // Turns off cached for this type.
-        cached = false;
+        isCacheable = false;
         
-        this.sortable = false;
+        this.globalFlag = false;
         
         // ObjectId is excluded here, yet it has both a getter and a setter registered below and is
         // part of the default fields.
@@ -52,10 +52,10 @@ public class ActivityCommentHelper extends BOHelperImpl<ActivityComment> impleme
         this.pluralName = "ActivityComments";
         
         // Id Prefix
-        this.idPrefix = "";
+        this.loggingFieldName = "";
         
         // Default Parent Name
-        this.defaultParentName = "Activity";
+        this.wsdlGroup = "Activity";
         
         // API version
         this.apiVersion = "V1";

@@ -84,7 +84,7 @@ public class ActivityNoteUpdateHelper extends BOHelperImpl<ActivityNoteUpdate> i
         pluralName = "ActivityNoteUpdates";
         subcategoryName = "";
         // This is the literal string "null", not a Java null reference.
-        defaultParentBo = "null";
+        wsdlGroup = "null";
         apiVersion = "V1";
         
         fieldIndexes = new HashMap<String, Integer>(6);

@@ -39,34 +39,34 @@ public class ActivityStepCreateHelper extends BOHelperImpl<ActivityStepCreate>
 
         // T is cleared before any mapping is built; its meaning lives in the base class, so this
         // value is kept as it stands.
-        T = false;
+        globalFlag = false;
         // ObjectId is the only entry added to z here; the delete helper adds two different names
         // instead.
-        z.add("ObjectId");
+        keyFields.add("ObjectId");
         
-        N = "ActivityStepCreates";
-        P = "";
-        Q = "null";
-        R = "V1";
+        pluralName = "ActivityStepCreates";
+        loggingFieldName = "";
+        wsdlGroup = "null";
+        apiVersion = "V1";
 
         // Initialize the field mappings.
-        x = new HashMap<String, Integer>(8); 
+        fieldIndexes = new HashMap<String, Integer>(8); 
         // The getter arrays are sized to match the eight getters registered below; adding a getter
         // without growing these arrays would throw ArrayIndexOutOfBoundsException.
-        B = new Method[8];
-        C = new int[8];
+        getters = new Method[8];
+        getterTypes = new int[8];
         // The setter tables hold five entries, one for each writable field registered below;
         // read-only fields such as Date get no setter.
-        D = new HashMap<String, Integer>(5);
-        E = new Method[5];
-        F = new int[5];
+        writableFieldIndexes = new HashMap<String, Integer>(5);
+        setters = new Method[5];
+        setterTypes = new int[5];
 
         // Add object relationships, if any.
-        I.put("ActivityObjectId", "Activity");
+        objectIdFieldClassNames.put("ActivityObjectId", "Activity");
         // Each relationship maps a foreign-key field name to the business object it refers to.
-        I.put("ActivityStepObjectId", "ActivityStep");
-        I.put("ChangeSetObjectId", "ChangeSet");
-        I.put("RequestUserObjectId", "RequestUser");
+        objectIdFieldClassNames.put("ActivityStepObjectId", "ActivityStep");
+        objectIdFieldClassNames.put("ChangeSetObjectId", "ChangeSet");
+        objectIdFieldClassNames.put("RequestUserObjectId", "RequestUser");
 
         // Initialize our lookups (for properties and fields). 
         // (Setters are only done for updatable fields.)
@@ -75,73 +75,73 @@ public class ActivityStepCreateHelper extends BOHelperImpl<ActivityStepCreate>
         {
             // B[i], C[i] and the x entry for a field must share the same index i; the map resolves
             // a field name to the slot in both arrays.
-            B[0] = classObject.getMethod("getChangeSetObjectId",
+            getters[0] = classObject.getMethod("getChangeSetObjectId",
                                          (Class[])null);
             // The C codes pair with the getter in the same slot; every ObjectId-valued field here
             // uses 10.
-            C[0] = 10;
-            x.put("ChangeSetObjectId", Integer.valueOf(0));
+            getterTypes[0] = 10;
+            fieldIndexes.put("ChangeSetObjectId", Integer.valueOf(0));
             
-            B[1] = classObject.getMethod("getActivityObjectId",
+            getters[1] = classObject.getMethod("getActivityObjectId",
                                          (Class[])null);
-            C[1] = 10;
-            x.put("ActivityObjectId", Integer.valueOf(1));
+            getterTypes[1] = 10;
+            fieldIndexes.put("ActivityObjectId", Integer.valueOf(1));
                 
-            B[2] = classObject.getMethod("getActivityStepObjectId",
+            getters[2] = classObject.getMethod("getActivityStepObjectId",
                                             (Class[])null);
-            C[2] = 10;
-            x.put("ActivityStepObjectId", Integer.valueOf(2));
+            getterTypes[2] = 10;
+            fieldIndexes.put("ActivityStepObjectId", Integer.valueOf(2));
             
             // Date is mapped with code 4 and has a getter but no setter, so it is read-only
             // through this helper.
-            B[3] = classObject.getMethod("getDate",
+            getters[3] = classObject.getMethod("getDate",
                                          (Class[])null);
-            C[3] = 4;
-            x.put("Date", Integer.valueOf(3));
+            getterTypes[3] = 4;
+            fieldIndexes.put("Date", Integer.valueOf(3));
             
-            B[4] = classObject.getMethod("getActivityStepName",
+            getters[4] = classObject.getMethod("getActivityStepName",
                                          (Class[])null);
-            C[4] = 12;
-            x.put("ActivityStepName", Integer.valueOf(4));
+            getterTypes[4] = 12;
+            fieldIndexes.put("ActivityStepName", Integer.valueOf(4));
             
-            B[5] = classObject.getMethod("getStepPercentComplete",
+            getters[5] = classObject.getMethod("getStepPercentComplete",
                                          (Class[])null);
-            C[5] = 11;
-            x.put("StepPercentComplete", Integer.valueOf(5));
+            getterTypes[5] = 11;
+            fieldIndexes.put("StepPercentComplete", Integer.valueOf(5));
             
-            B[6] = classObject.getMethod("getStepWeight",
+            getters[6] = classObject.getMethod("getStepWeight",
                                          (Class[])null);
-            C[6] = 5;
-            x.put("StepWeight", Integer.valueOf(6));
+            getterTypes[6] = 5;
+            fieldIndexes.put("StepWeight", Integer.valueOf(6));
             
-            B[7] = classObject.getMethod("getRequestUserObjectId",
+            getters[7] = classObject.getMethod("getRequestUserObjectId",
                                          (Class[])null);
-            C[7] = 10;
-            x.put("RequestUserObjectId", Integer.valueOf(7));
+            getterTypes[7] = 10;
+            fieldIndexes.put("RequestUserObjectId", Integer.valueOf(7));
             
             // E[i], F[i] and the D entry share index i, just as the getter tables do; F mirrors
             // the C code of the same field.
-            E[0] = classObject.getMethod("setChangeSetObjectId", k);
-            F[0] = 10;
-            D.put("ChangeSetObjectId", Integer.valueOf(0));
+            setters[0] = classObject.getMethod("setChangeSetObjectId", objectIdType);
+            setterTypes[0] = 10;
+            writableFieldIndexes.put("ChangeSetObjectId", Integer.valueOf(0));
             
-            E[1] = classObject.getMethod("setActivityObjectId", k);
-            F[1] = 10;
-            D.put("ActivityObjectId", Integer.valueOf(1));
+            setters[1] = classObject.getMethod("setActivityObjectId", objectIdType);
+            setterTypes[1] = 10;
+            writableFieldIndexes.put("ActivityObjectId", Integer.valueOf(1));
             
             // The setter's parameter type comes from the base-class array m, and it must match the
             // declared setter exactly or getMethod fails.
-            E[2] = classObject.getMethod("setActivityStepName", m);
-            F[2] = 12;
-            D.put("ActivityStepName", Integer.valueOf(2));
+            setters[2] = classObject.getMethod("setActivityStepName", stringType);
+            setterTypes[2] = 12;
+            writableFieldIndexes.put("ActivityStepName", Integer.valueOf(2));
             
-            E[3] = classObject.getMethod("setStepPercentComplete", l);
-            F[3] = 11;
-            D.put("StepPercentComplete", Integer.valueOf(3));
+            setters[3] = classObject.getMethod("setStepPercentComplete", percentType);
+            setterTypes[3] = 11;
+            writableFieldIndexes.put("StepPercentComplete", Integer.valueOf(3));
             
-            E[4] = classObject.getMethod("setStepWeight", f);
-            F[4] = 5;
-            D.put("StepWeight", Integer.valueOf(4));
+            setters[4] = classObject.getMethod("setStepWeight", doubleType);
+            setterTypes[4] = 5;
+            writableFieldIndexes.put("StepWeight", Integer.valueOf(4));
 
         } catch (NoSuchMethodException nsme) {
             // Any missing accessor aborts construction, so the helper is never left with
@@ -150,13 +150,13 @@ public class ActivityStepCreateHelper extends BOHelperImpl<ActivityStepCreate>
         }
 
         // The four names in A are the same four relationship and name fields used for this object.
-        A.add("ActivityStepObjectId");
-        A.add("ActivityObjectId");
-        A.add("ActivityStepName");
-        A.add("ChangeSetObjectId");
+        nonNullableFields.add("ActivityStepObjectId");
+        nonNullableFields.add("ActivityObjectId");
+        nonNullableFields.add("ActivityStepName");
+        nonNullableFields.add("ChangeSetObjectId");
 
         // b() runs last, after every table and set above has been filled.
-        b();
+        loadVarCharLengths();
     }
 
     public String[] getRequiredCreateFields()
@@ -197,7 +197,7 @@ public class ActivityStepCreateHelper extends BOHelperImpl<ActivityStepCreate>
         return ActivityStepCreate.getAllFields();
     }
  
-    protected BusinessObjectDef a()
+    protected BusinessObjectDef loadBODef()
     {
         return StepCreateDef.STEPCREATE_DEF;
     }
@@ -290,7 +290,7 @@ public class ActivityStepCreateHelper extends BOHelperImpl<ActivityStepCreate>
 	/**
 	 * The required-create field names are passed so the shared create routine can check them.
 	 */
-	protected ObjectId[] a( Session session, List alObjects, 
+	protected ObjectId[] createInternal( Session session, List alObjects, 
         PRequestOptions advanced_options, RemoteTXId remote_txId) 
             throws ServerException, NetworkException, BusinessObjectException
     {
@@ -364,7 +364,7 @@ public class ActivityStepCreateHelper extends BOHelperImpl<ActivityStepCreate>
 	    );
 	}
 	
-	protected void b(Session session, List alObjects, 
+	protected void updateInternal(Session session, List alObjects, 
 	    PRequestOptions advanced_options, RemoteTXId remote_txId) 
             throws ServerException, NetworkException, BusinessObjectException
     {
@@ -394,7 +394,7 @@ public class ActivityStepCreateHelper extends BOHelperImpl<ActivityStepCreate>
         throw new BusinessObjectException("ActivityStepCreate objects may not be deleted with a replacement parent.");
     }
 
-	protected void c(Session session, List alObjects, 
+	protected void deleteInternal(Session session, List alObjects, 
 	    PRequestOptions advanced_options, RemoteTXId remote_txId) 
             throws ServerException, NetworkException, BusinessObjectException
     {

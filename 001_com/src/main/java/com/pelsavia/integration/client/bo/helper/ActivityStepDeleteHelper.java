@@ -38,32 +38,32 @@ public class ActivityStepDeleteHelper extends BOHelperImpl<ActivityStepDelete>
         super("ActivityStepDelete", false, false, false);
 
         // T is cleared before any mapping is built, the same as in the create helper.
-        T = false;
+        globalFlag = false;
         // Two names go into z here, unlike the single ObjectId in the create helper.
-        z.add("ActivityStepObjectId");
-        z.add("TransactionObjectId");
+        keyFields.add("ActivityStepObjectId");
+        keyFields.add("TransactionObjectId");
         
-        N = "ActivityStepDeletes";
-        P = "";
-        Q = "null";
-        R = "V1";
+        pluralName = "ActivityStepDeletes";
+        loggingFieldName = "";
+        wsdlGroup = "null";
+        apiVersion = "V1";
 
         // Initialize the field mappings.
-        x = new HashMap<String, Integer>(6); 
+        fieldIndexes = new HashMap<String, Integer>(6); 
         // The six getter slots and two setter slots must match the registrations below, or
         // assignment will overflow the arrays.
-        B = new Method[6];
-        C = new int[6];
-        D = new HashMap<String, Integer>(2);
-        E = new Method[2];
-        F = new int[2];
+        getters = new Method[6];
+        getterTypes = new int[6];
+        writableFieldIndexes = new HashMap<String, Integer>(2);
+        setters = new Method[2];
+        setterTypes = new int[2];
 
         // Add object relationships, if any.
-        I.put("ActivityObjectId", "Activity");
+        objectIdFieldClassNames.put("ActivityObjectId", "Activity");
         // Each relationship maps a foreign-key field name to the business object it refers to.
-        I.put("ActivityStepObjectId", "ActivityStep");
-        I.put("ChangeSetObjectId", "ChangeSet");
-        I.put("RequestUserObjectId", "RequestUser");
+        objectIdFieldClassNames.put("ActivityStepObjectId", "ActivityStep");
+        objectIdFieldClassNames.put("ChangeSetObjectId", "ChangeSet");
+        objectIdFieldClassNames.put("RequestUserObjectId", "RequestUser");
 
         // Initialize our lookups (for properties and fields). 
         // (Setters are only done for updatable fields.)
@@ -72,59 +72,59 @@ public class ActivityStepDeleteHelper extends BOHelperImpl<ActivityStepDelete>
         {
             // B[i], C[i] and the x entry share index i; the map resolves a field name to its array
             // slot.
-            B[0] = classObject.getMethod("getChangeSetObjectId",
+            getters[0] = classObject.getMethod("getChangeSetObjectId",
                                          (Class[])null);
-            C[0] = 10;
-            x.put("ChangeSetObjectId", Integer.valueOf(0));
+            getterTypes[0] = 10;
+            fieldIndexes.put("ChangeSetObjectId", Integer.valueOf(0));
             
-            B[1] = classObject.getMethod("getActivityObjectId",
+            getters[1] = classObject.getMethod("getActivityObjectId",
                                          (Class[])null);
-            C[1] = 10;
-            x.put("ActivityObjectId", Integer.valueOf(1));
+            getterTypes[1] = 10;
+            fieldIndexes.put("ActivityObjectId", Integer.valueOf(1));
                 
-            B[2] = classObject.getMethod("getActivityStepObjectId",
+            getters[2] = classObject.getMethod("getActivityStepObjectId",
                                             (Class[])null);
-            C[2] = 10;
-            x.put("ActivityStepObjectId", Integer.valueOf(2));
+            getterTypes[2] = 10;
+            fieldIndexes.put("ActivityStepObjectId", Integer.valueOf(2));
             
-            B[3] = classObject.getMethod("getDate",
+            getters[3] = classObject.getMethod("getDate",
                                          (Class[])null);
             // Date uses code 4 and gets no setter, so it is read-only here.
-            C[3] = 4;
-            x.put("Date", Integer.valueOf(3));
+            getterTypes[3] = 4;
+            fieldIndexes.put("Date", Integer.valueOf(3));
             
-            B[4] = classObject.getMethod("getActivityStepName",
+            getters[4] = classObject.getMethod("getActivityStepName",
                                          (Class[])null);
-            C[4] = 12;
-            x.put("ActivityStepName", Integer.valueOf(4));
+            getterTypes[4] = 12;
+            fieldIndexes.put("ActivityStepName", Integer.valueOf(4));
             
-            B[5] = classObject.getMethod("getRequestUserObjectId",
+            getters[5] = classObject.getMethod("getRequestUserObjectId",
                                          (Class[])null);
-            C[5] = 10;
-            x.put("RequestUserObjectId", Integer.valueOf(5));
+            getterTypes[5] = 10;
+            fieldIndexes.put("RequestUserObjectId", Integer.valueOf(5));
             
-            E[0] = classObject.getMethod("setChangeSetObjectId", k);
-            F[0] = 10;
-            D.put("ChangeSetObjectId", Integer.valueOf(0));
+            setters[0] = classObject.getMethod("setChangeSetObjectId", objectIdType);
+            setterTypes[0] = 10;
+            writableFieldIndexes.put("ChangeSetObjectId", Integer.valueOf(0));
             
             // Unlike the create helper, ActivityStepObjectId is writable here, while the name,
             // percent and weight setters are absent.
-            E[1] = classObject.getMethod("setActivityStepObjectId", k);
-            F[1] = 10;
-            D.put("ActivityStepObjectId", Integer.valueOf(1));
+            setters[1] = classObject.getMethod("setActivityStepObjectId", objectIdType);
+            setterTypes[1] = 10;
+            writableFieldIndexes.put("ActivityStepObjectId", Integer.valueOf(1));
 
         } catch (NoSuchMethodException nsme) {
             // Construction fails as a whole if any accessor is missing.
             throw new BusinessObjectException("Unable to initialize ActivityStepDeleteHelper object", nsme);
         }
 
-        A.add("ActivityStepObjectId");
-        A.add("ActivityObjectId");
-        A.add("ActivityStepName");
-        A.add("ChangeSetObjectId");
+        nonNullableFields.add("ActivityStepObjectId");
+        nonNullableFields.add("ActivityObjectId");
+        nonNullableFields.add("ActivityStepName");
+        nonNullableFields.add("ChangeSetObjectId");
 
         // b() is called only after all tables are filled.
-        b();
+        loadVarCharLengths();
     }
 
     public String[] getRequiredCreateFields()
@@ -162,7 +162,7 @@ public class ActivityStepDeleteHelper extends BOHelperImpl<ActivityStepDelete>
         return ActivityStepDelete.getAllFields();
     }
  
-    protected BusinessObjectDef a()
+    protected BusinessObjectDef loadBODef()
     {
         return StepDeleteDef.STEPDELETE_DEF;
     }
@@ -252,7 +252,7 @@ public class ActivityStepDeleteHelper extends BOHelperImpl<ActivityStepDelete>
 	/**
 	 * The required-create field names are handed to the shared create routine.
 	 */
-	protected ObjectId[] a( Session session, List alObjects, 
+	protected ObjectId[] createInternal( Session session, List alObjects, 
         PRequestOptions advanced_options, RemoteTXId remote_txId) 
             throws ServerException, NetworkException, BusinessObjectException
     {
@@ -326,7 +326,7 @@ public class ActivityStepDeleteHelper extends BOHelperImpl<ActivityStepDelete>
 	    );
 	}
 	
-	protected void b(Session session, List alObjects, 
+	protected void updateInternal(Session session, List alObjects, 
 	    PRequestOptions advanced_options, RemoteTXId remote_txId) 
             throws ServerException, NetworkException, BusinessObjectException
     {
@@ -356,7 +356,7 @@ public class ActivityStepDeleteHelper extends BOHelperImpl<ActivityStepDelete>
         throw new BusinessObjectException("ActivityStepDelete objects may not be deleted with a replacement parent.");
     }
 
-	protected void c(Session session, List alObjects, 
+	protected void deleteInternal(Session session, List alObjects, 
 	    PRequestOptions advanced_options, RemoteTXId remote_txId) 
             throws ServerException, NetworkException, BusinessObjectException
     {

@@ -38,13 +38,13 @@ public class ActivityStepUpdateHelper
         // Create a new ActivityStepUpdateHelper.
         //
         super("ActivityStepUpdate", false, false, false);
-        featureEnabled = false;
+        globalFlag = false;
         keyFields.add("ActivityStepObjectId");
         keyFields.add("TransactionObjectId");
         pluralName = "ActivityStepUpdates";
         defaultParentClassName = "";
-        parentFieldName = "null";
-        versionName = "V1";
+        wsdlGroup = "null";
+        apiVersion = "V1";
         // Array sizes must match the number of slots filled below: 15 getters and 8 setters.
         // Adding a field means raising these counts, or the new index overflows the array.
         fieldIndexes = new HashMap<>(15);
@@ -137,10 +137,10 @@ public class ActivityStepUpdateHelper
             setters[2] = c.getMethod("setStatus", CLASS_ENUM_APPROVALSTATUS);
             setterTypes[2] = 174;
             writableFieldIndexes.put("Status", 2);
-            setters[3] = c.getMethod("setPendingPercentComplete", numberParamTypes);
+            setters[3] = c.getMethod("setPendingPercentComplete", percentType);
             setterTypes[3] = 11;
             writableFieldIndexes.put("PendingPercentComplete", 3);
-            setters[4] = c.getMethod("setOverridePercentComplete", numberParamTypes);
+            setters[4] = c.getMethod("setOverridePercentComplete", percentType);
             setterTypes[4] = 11;
             writableFieldIndexes.put("OverridePercentComplete", 4);
             setters[5] = c.getMethod("setPendingStepName", stringType);
@@ -166,7 +166,7 @@ public class ActivityStepUpdateHelper
         nonNullableFields.add("ProjectObjectId");
         // Called last so the base class sees every key, getter, setter and core field registered
         // above.
-        finishInit();
+        loadVarCharLengths();
     }
 
     /***************************************************************************

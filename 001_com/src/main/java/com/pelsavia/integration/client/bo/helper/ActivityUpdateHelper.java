@@ -42,16 +42,16 @@ public class ActivityUpdateHelper extends BOHelperImpl<ActivityUpdate> implement
     // through to BOHelperImpl unchanged.
     super("ActivityUpdate", false, false, false);
 
-    supportsPaging = false;
+    globalFlag = false;
 
     // Both parent keys identify the owning records; load overloads that take a parent object still
     // accept only null.
-    parentKeyFields.add("ActivityObjectId");
-    parentKeyFields.add("TransactionObjectId");
+    keyFields.add("ActivityObjectId");
+    keyFields.add("TransactionObjectId");
 
     pluralName = "ActivityUpdates";
     subcategoryName = "";
-    nullValue = "null";
+    wsdlGroup = "null";
     apiVersion = "V1";
 
     // New objects start with Status "Pending" unless the caller sets it; the same field is also a
@@ -298,14 +298,14 @@ public class ActivityUpdateHelper extends BOHelperImpl<ActivityUpdate> implement
       setterTypes[21] = 10;
       writableFieldIndexes.put("ApprovalUserObjectId", new Integer(21));
 
-      setters[22] = c.getMethod("setApprovalUserName", STRING_ARGS);
+      setters[22] = c.getMethod("setApprovalUserName", stringType);
       setterTypes[22] = 12;
       writableFieldIndexes.put("ApprovalUserName", new Integer(22));
 
       // HeldDate is the last setter, index 23, which fills all 24 slots. It takes DATE_ARGS, while
       // the Actual and Expected dates take beginDateType or endDateType to match their own
       // setter signatures.
-      setters[23] = c.getMethod("setHeldDate", DATE_ARGS);
+      setters[23] = c.getMethod("setHeldDate", dateType);
       setterTypes[23] = 4;
       writableFieldIndexes.put("HeldDate", new Integer(23));
 
@@ -326,7 +326,7 @@ public class ActivityUpdateHelper extends BOHelperImpl<ActivityUpdate> implement
 
     // Runs last so it sees every getter, setter, reference name and default filter registered
     // above.
-    initFieldMappings();
+    loadVarCharLengths();
 
   }
 

@@ -41,7 +41,7 @@ public class CBSDurationSummaryHelper
 
         // This object can be loaded under a project or baseline parent, not only from the
         // enterprise level.
-        m_bIsEnterpriseOnly = false;
+        globalFlag = false;
 
         // The key is composite: one summary row per project and CBS pair, so both ids are needed
         // to identify a row.
@@ -49,10 +49,10 @@ public class CBSDurationSummaryHelper
         keyFields.add("CBSObjectId");
         // The plural name is formed by appending "s" to the singular name, so it reads
         // "CBSDurationSummarys" on purpose.
-        m_sPluralName = "CBSDurationSummarys";
-        m_sPrefix = "";
-        m_sSingularName = "CBSDurationSummary";
-        m_sVersion = "V1";
+        pluralName = "CBSDurationSummarys";
+        loggingFieldName = "";
+        wsdlGroup = "CBSDurationSummary";
+        apiVersion = "V1";
 
         // The size 15 must match the number of getter entries filled below; adding a field without
         // raising it overflows the arrays.

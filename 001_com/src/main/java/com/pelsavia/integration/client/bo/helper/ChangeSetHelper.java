@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Helper class for {@link ChangeSet} business objects.
  */
-public class ChangeSetHelper extends BOHelperImpl implements 
+public class ChangeSetHelper extends BOHelperImpl<ChangeSet> implements 
     InternalBOHelper<ChangeSet>
 {
     /**
@@ -36,34 +36,34 @@ public class ChangeSetHelper extends BOHelperImpl implements
         // Initialize the helper base with basic info about ChangeSet
         super("ChangeSet", false, false, false);
         
-        T = false;
+        globalFlag = false;
 
         // Add ID and composite fields
-        this.z.add("ObjectId");
+        this.keyFields.add("ObjectId");
 
         // Object data
-        N = "ChangeSets"; 
-        P = ""; 
-        Q = "null"; 
-        R = "V1"; 
+        pluralName = "ChangeSets"; 
+        loggingFieldName = ""; 
+        wsdlGroup = "null"; 
+        apiVersion = "V1"; 
         
         // Data structure for type conversion
-        this.x = new HashMap<String, Integer>(8);
+        this.fieldIndexes = new HashMap<String, Integer>(8);
         // Each table length must equal the number of entries filled in below, which is eight
         // getters. Adding a field without growing B and C throws ArrayIndexOutOfBoundsException
         // during construction.
-        this.B = new Method[8]; 
-        this.C = new int[8];
+        this.getters = new Method[8]; 
+        this.getterTypes = new int[8];
         // Only four setter slots are allocated, while the getter tables have eight. CreateDate,
         // LastUpdateDate, CreateUser and LastUpdateUser get a getter entry but never a setter
         // entry.
-        this.D = new HashMap<String, Integer>(4);
-        this.E = new Method[4]; 
-        this.F = new int[4];
+        this.writableFieldIndexes = new HashMap<String, Integer>(4);
+        this.setters = new Method[4]; 
+        this.setterTypes = new int[4];
 
         // The "RequestUserObjectId" field name is linked here to "RequestUser" before any lookup
         // table is built.
-        I.put("RequestUserObjectId", "RequestUser"); 
+        objectIdFieldClassNames.put("RequestUserObjectId", "RequestUser"); 
         
         // Data types for each field of the existing bo.  
         // Left side is field name, right side is data type
@@ -78,44 +78,44 @@ public class ChangeSetHelper extends BOHelperImpl implements
             // in B and C. For example, "Date" maps to 1, with B[1] holding getDate and C[1] = 4.
             int j = i;
             // "ObjectId" - ObjectId 
-            this.B[i] = c.getMethod("getObjectId", (Class[]) null);
-            this.C[i++] = 10;
-            this.x.put("ObjectId", j++);
+            this.getters[i] = c.getMethod("getObjectId", (Class[]) null);
+            this.getterTypes[i++] = 10;
+            this.fieldIndexes.put("ObjectId", j++);
             
             // "Date" - Date 
-            this.B[i] = c.getMethod("getDate", (Class[]) null);
-            this.C[i++] = 4;
-            this.x.put("Date", j++);
+            this.getters[i] = c.getMethod("getDate", (Class[]) null);
+            this.getterTypes[i++] = 4;
+            this.fieldIndexes.put("Date", j++);
             
             // "RequestUserObjectId" - ObjectId 
-            this.B[i] = c.getMethod("getRequestUserObjectId", (Class[]) null);
-            this.C[i++] = 10;
-            this.x.put("RequestUserObjectId", j++);
+            this.getters[i] = c.getMethod("getRequestUserObjectId", (Class[]) null);
+            this.getterTypes[i++] = 10;
+            this.fieldIndexes.put("RequestUserObjectId", j++);
             
             // "RequestUserName" - String 
-            this.B[i] = c.getMethod("getRequestUserName", (Class[]) null);
-            this.C[i++] = 12;
-            this.x.put("RequestUserName", j++);
+            this.getters[i] = c.getMethod("getRequestUserName", (Class[]) null);
+            this.getterTypes[i++] = 12;
+            this.fieldIndexes.put("RequestUserName", j++);
             
             // "CreateDate" - Date 
-            this.B[i] = c.getMethod("getCreateDate", (Class[]) null);
-            this.C[i++] = 4;
-            this.x.put("CreateDate", j++);
+            this.getters[i] = c.getMethod("getCreateDate", (Class[]) null);
+            this.getterTypes[i++] = 4;
+            this.fieldIndexes.put("CreateDate", j++);
             
             // "LastUpdateDate" - Date 
-            this.B[i] = c.getMethod("getLastUpdateDate", (Class[]) null);
-            this.C[i++] = 4;
-            this.x.put("LastUpdateDate", j++);
+            this.getters[i] = c.getMethod("getLastUpdateDate", (Class[]) null);
+            this.getterTypes[i++] = 4;
+            this.fieldIndexes.put("LastUpdateDate", j++);
             
             // "CreateUser" - String 
-            this.B[i] = c.getMethod("getCreateUser", (Class[]) null);
-            this.C[i++] = 12;
-            this.x.put("CreateUser", j++);
+            this.getters[i] = c.getMethod("getCreateUser", (Class[]) null);
+            this.getterTypes[i++] = 12;
+            this.fieldIndexes.put("CreateUser", j++);
             
             // "LastUpdateUser" - String 
-            this.B[i] = c.getMethod("getLastUpdateUser", (Class[]) null);
-            this.C[i++] = 12;
-            this.x.put("LastUpdateUser", j++);
+            this.getters[i] = c.getMethod("getLastUpdateUser", (Class[]) null);
+            this.getterTypes[i++] = 12;
+            this.fieldIndexes.put("LastUpdateUser", j++);
             
             
             // The counters restart at zero because the setter tables E, F and D are indexed on
@@ -124,26 +124,26 @@ public class ChangeSetHelper extends BOHelperImpl implements
             i = 0;
             j = i;
             // "ObjectId" - ObjectId 
-            this.E[i] = c.getMethod("setObjectId", k);
+            this.setters[i] = c.getMethod("setObjectId", objectIdType);
             // The code stored for a setter is the same as the getter code for that field, here 10
             // for ObjectId. The two tables must stay in agreement.
-            this.F[i++] = 10;
-            this.D.put("ObjectId", j++);
+            this.setterTypes[i++] = 10;
+            this.writableFieldIndexes.put("ObjectId", j++);
             
             // "Date" - Date 
-            this.E[i] = c.getMethod("setDate", e);
-            this.F[i++] = 4;
-            this.D.put("Date", j++);
+            this.setters[i] = c.getMethod("setDate", dateType);
+            this.setterTypes[i++] = 4;
+            this.writableFieldIndexes.put("Date", j++);
             
             // "RequestUserObjectId" - ObjectId 
-            this.E[i] = c.getMethod("setRequestUserObjectId", k);
-            this.F[i++] = 10;
-            this.D.put("RequestUserObjectId", j++);
+            this.setters[i] = c.getMethod("setRequestUserObjectId", objectIdType);
+            this.setterTypes[i++] = 10;
+            this.writableFieldIndexes.put("RequestUserObjectId", j++);
             
             // "RequestUserName" - String 
-            this.E[i] = c.getMethod("setRequestUserName", m);
-            this.F[i++] = 12;
-            this.D.put("RequestUserName", j++);
+            this.setters[i] = c.getMethod("setRequestUserName", stringType);
+            this.setterTypes[i++] = 12;
+            this.writableFieldIndexes.put("RequestUserName", j++);
             
         }
         catch (NoSuchMethodException nsme)
@@ -156,17 +156,17 @@ public class ChangeSetHelper extends BOHelperImpl implements
         
         // Date, RequestUserName and ObjectId are added to A in this order, only after both lookup
         // tables are complete.
-        this.A.add("Date");
+        this.nonNullableFields.add("Date");
         
         
-        this.A.add("RequestUserName");
+        this.nonNullableFields.add("RequestUserName");
         
         
-        this.A.add("ObjectId");
+        this.nonNullableFields.add("ObjectId");
         
         
         // This is called last, once every table, map and list above has been filled in.
-        b(); 
+        loadVarCharLengths(); 
     }
 
     /**
@@ -230,7 +230,7 @@ public class ChangeSetHelper extends BOHelperImpl implements
     /**
      *  Returns the business object definition of ChangeSet.
      */
-    protected BusinessObjectDef a()
+    protected BusinessObjectDef loadBODef()
     {
         return ChangeSetDef.CHANGESET_DEF;
     }
@@ -344,7 +344,7 @@ public class ChangeSetHelper extends BOHelperImpl implements
      *  @param s  see {@link Session}
      *  @param l - List of objects to create
      */
-    protected ObjectId[] a(Session s, List l, PRequestOptions opt,
+    protected ObjectId[] createInternal(Session s, List l, PRequestOptions opt,
             RemoteTXId remotetxid) throws ServerException, NetworkException,
             BusinessObjectException
     {
@@ -437,7 +437,7 @@ public class ChangeSetHelper extends BOHelperImpl implements
      *  @param s  see {@link Session}
      *  @param l - List of objects to update
      */
-    protected void b(Session s, List l,
+    protected void updateInternal(Session s, List l,
             PRequestOptions opt, RemoteTXId remotetxid) throws ServerException,
             NetworkException, BusinessObjectException
     {
@@ -472,7 +472,7 @@ public class ChangeSetHelper extends BOHelperImpl implements
      *  @param remotetxid  see {@link RemoteTXId}
      *  @param s  see {@link Session}
      */
-    protected void c(Session s, List l,
+    protected void deleteInternal(Session s, List l,
             PRequestOptions opt, RemoteTXId remotetxid) throws ServerException,
             NetworkException, BusinessObjectException
     {

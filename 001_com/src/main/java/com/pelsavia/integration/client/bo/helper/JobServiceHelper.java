@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
+import com.pelsavia.integration.client.bo.enm.JobType;
 import com.pelsavia.integration.client.bo.object.JobService;
 import com.pelsavia.integration.network.NetworkException;
 
@@ -24,7 +25,7 @@ import java.util.List;
 /**
  * Helper class for {@link JobService} business objects.
  */
-public class JobServiceHelper extends BOHelperImpl implements 
+public class JobServiceHelper extends BOHelperImpl<JobService> implements 
     InternalBOHelper<JobService>
 {
     /**
@@ -36,30 +37,30 @@ public class JobServiceHelper extends BOHelperImpl implements
         // Initialize the helper base with basic info about JobService
         super("JobService", false, false, false);
         
-        T = false;
+        globalFlag = false;
 
         // Add ID and composite fields
-        this.z.add("ObjectId");
+        this.keyFields.add("ObjectId");
 
         // Object data
-        N = "JobServices"; 
-        P = ""; 
-        Q = "JobService"; 
-        R = "V1"; 
+        pluralName = "JobServices"; 
+        loggingFieldName = ""; 
+        wsdlGroup = "JobService"; 
+        apiVersion = "V1"; 
         
         // "Schedule" is registered against JobType in ak before the lookup tables are built.
-        ak.put("JobType", "Schedule");
+        enumDefaultValues.put("JobType", "Schedule");
         
         // Data structure for type conversion
-        this.x = new HashMap<String, Integer>(6);
+        this.fieldIndexes = new HashMap<String, Integer>(6);
         // Every length here is six, matching the six getters and six setters filled in below.
         // Adding a field without growing these arrays throws ArrayIndexOutOfBoundsException during
         // construction.
-        this.B = new Method[6]; 
-        this.C = new int[6];
-        this.D = new HashMap<String, Integer>(6);
-        this.E = new Method[6]; 
-        this.F = new int[6];
+        this.getters = new Method[6]; 
+        this.getterTypes = new int[6];
+        this.writableFieldIndexes = new HashMap<String, Integer>(6);
+        this.setters = new Method[6]; 
+        this.setterTypes = new int[6];
 
         
         
@@ -75,36 +76,36 @@ public class JobServiceHelper extends BOHelperImpl implements
             // and C. For example, "JobType" maps to 3, with C[3] = 177.
             int j = i;
             // "ObjectId" - ObjectId 
-            this.B[i] = c.getMethod("getObjectId", (Class[]) null);
-            this.C[i++] = 10;
-            this.x.put("ObjectId", j++);
+            this.getters[i] = c.getMethod("getObjectId", (Class[]) null);
+            this.getterTypes[i++] = 10;
+            this.fieldIndexes.put("ObjectId", j++);
             
             // "Name" - String 
-            this.B[i] = c.getMethod("getName", (Class[]) null);
-            this.C[i++] = 12;
-            this.x.put("Name", j++);
+            this.getters[i] = c.getMethod("getName", (Class[]) null);
+            this.getterTypes[i++] = 12;
+            this.fieldIndexes.put("Name", j++);
             
             // "ImportXMLByte" - String 
-            this.B[i] = c.getMethod("getImportXMLByte", (Class[]) null);
-            this.C[i++] = 12;
-            this.x.put("ImportXMLByte", j++);
+            this.getters[i] = c.getMethod("getImportXMLByte", (Class[]) null);
+            this.getterTypes[i++] = 12;
+            this.fieldIndexes.put("ImportXMLByte", j++);
             
             // "JobType" 
-            this.B[i] = c.getMethod("getJobType", (Class[]) null);
+            this.getters[i] = c.getMethod("getJobType", (Class[]) null);
             // JobType is the only field with code 177. The matching setter entry uses the same
             // code, and the two must stay in agreement.
-            this.C[i++] = 177;
-            this.x.put("JobType", j++);
+            this.getterTypes[i++] = 177;
+            this.fieldIndexes.put("JobType", j++);
             
             // "UserId" - ObjectId 
-            this.B[i] = c.getMethod("getUserId", (Class[]) null);
-            this.C[i++] = 10;
-            this.x.put("UserId", j++);
+            this.getters[i] = c.getMethod("getUserId", (Class[]) null);
+            this.getterTypes[i++] = 10;
+            this.fieldIndexes.put("UserId", j++);
             
             // "JobData" - String 
-            this.B[i] = c.getMethod("getJobData", (Class[]) null);
-            this.C[i++] = 12;
-            this.x.put("JobData", j++);
+            this.getters[i] = c.getMethod("getJobData", (Class[]) null);
+            this.getterTypes[i++] = 12;
+            this.fieldIndexes.put("JobData", j++);
             
             
             // The counters restart for the setter tables. Here all six fields are listed in the
@@ -112,34 +113,34 @@ public class JobServiceHelper extends BOHelperImpl implements
             i = 0;
             j = i;
             // "ObjectId" - ObjectId 
-            this.E[i] = c.getMethod("setObjectId", k);
-            this.F[i++] = 10;
-            this.D.put("ObjectId", j++);
+            this.setters[i] = c.getMethod("setObjectId", objectIdType);
+            this.setterTypes[i++] = 10;
+            this.writableFieldIndexes.put("ObjectId", j++);
             
             // "Name" - String 
-            this.E[i] = c.getMethod("setName", m);
-            this.F[i++] = 12;
-            this.D.put("Name", j++);
+            this.setters[i] = c.getMethod("setName", stringType);
+            this.setterTypes[i++] = 12;
+            this.writableFieldIndexes.put("Name", j++);
             
             // "ImportXMLByte" - String 
-            this.E[i] = c.getMethod("setImportXMLByte", m);
-            this.F[i++] = 12;
-            this.D.put("ImportXMLByte", j++);
+            this.setters[i] = c.getMethod("setImportXMLByte", stringType);
+            this.setterTypes[i++] = 12;
+            this.writableFieldIndexes.put("ImportXMLByte", j++);
             
             // "JobType" 
-            this.E[i] = c.getMethod("setJobType", w);
-            this.F[i++] = 177;
-            this.D.put("JobType", j++);
+            this.setters[i] = c.getMethod("setJobType", JobType.class);
+            this.setterTypes[i++] = 177;
+            this.writableFieldIndexes.put("JobType", j++);
             
             // "UserId" - ObjectId 
-            this.E[i] = c.getMethod("setUserId", k);
-            this.F[i++] = 10;
-            this.D.put("UserId", j++);
+            this.setters[i] = c.getMethod("setUserId", objectIdType);
+            this.setterTypes[i++] = 10;
+            this.writableFieldIndexes.put("UserId", j++);
             
             // "JobData" - String 
-            this.E[i] = c.getMethod("setJobData", m);
-            this.F[i++] = 12;
-            this.D.put("JobData", j++);
+            this.setters[i] = c.getMethod("setJobData", stringType);
+            this.setterTypes[i++] = 12;
+            this.writableFieldIndexes.put("JobData", j++);
             
         }
         catch (NoSuchMethodException nsme)
@@ -151,14 +152,14 @@ public class JobServiceHelper extends BOHelperImpl implements
         }
         
         // Name and JobType are added to A only after both lookup tables are complete.
-        this.A.add("Name");
+        this.nonNullableFields.add("Name");
         
         
-        this.A.add("JobType");
+        this.nonNullableFields.add("JobType");
         
         
         // This is called last, once every table, map and list above has been filled in.
-        b(); 
+        loadVarCharLengths(); 
     }
 
     /**
@@ -222,7 +223,7 @@ public class JobServiceHelper extends BOHelperImpl implements
     /**
      *  Returns the business object definition of JobService.
      */
-    protected BusinessObjectDef a()
+    protected BusinessObjectDef loadBODef()
     {
         return JobServiceDef.JOBSERVICE_DEF;
     }
@@ -336,7 +337,7 @@ public class JobServiceHelper extends BOHelperImpl implements
      *  @param s  see {@link Session}
      *  @param l - List of objects to create
      */
-    protected ObjectId[] a(Session s, List l, PRequestOptions opt,
+    protected ObjectId[] createInternal(Session s, List l, PRequestOptions opt,
             RemoteTXId remotetxid) throws ServerException, NetworkException,
             BusinessObjectException
     {
@@ -429,7 +430,7 @@ public class JobServiceHelper extends BOHelperImpl implements
      *  @param s  see {@link Session}
      *  @param l - List of objects to update
      */
-    protected void b(Session s, List l,
+    protected void updateInternal(Session s, List l,
             PRequestOptions opt, RemoteTXId remotetxid) throws ServerException,
             NetworkException, BusinessObjectException
     {
@@ -465,7 +466,7 @@ public class JobServiceHelper extends BOHelperImpl implements
      *  @param remotetxid  see {@link RemoteTXId}
      *  @param s  see {@link Session}
      */
-    protected void c(Session s, List l,
+    protected void deleteInternal(Session s, List l,
             PRequestOptions opt, RemoteTXId remotetxid) throws ServerException,
             NetworkException, BusinessObjectException
     {

@@ -38,7 +38,7 @@ public class LocationHelper extends BOHelperImpl<Location>
 
         pluralName = "Locations";
         defaultParentClassName = "";
-        scope = "Global";
+        wsdlGroup = "Global";
         apiVersion = "V1";
 
         // Both table families are sized to the entries below: 17 getters and 13 setters. Adding a

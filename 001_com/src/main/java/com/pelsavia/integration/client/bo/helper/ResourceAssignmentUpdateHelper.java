@@ -37,16 +37,16 @@ public class ResourceAssignmentUpdateHelper extends BOHelperImpl<ResourceAssignm
       
       // This object type carries no timestamp fields, so timestamp handling is switched off for
       // it.
-      supportsTimestamps = false;  
+      globalFlag = false;  
 
       // These two fields are hidden; only ResourceAssignmentObjectId has accessors registered
       // below, TransactionObjectId has none.
-      hiddenFields.add("ResourceAssignmentObjectId");
-      hiddenFields.add("TransactionObjectId");
+      keyFields.add("ResourceAssignmentObjectId");
+      keyFields.add("TransactionObjectId");
       
       pluralName = "ResourceAssignmentUpdates";
       subcategoryName = "";
-      singularName = "ResourceAssignmentUpdate";
+      wsdlGroup = "ResourceAssignmentUpdate";
       apiVersion = "V1";
 
       // The sizes here must equal the number of getter entries filled below (indices 0 to 22);
@@ -200,11 +200,11 @@ public class ResourceAssignmentUpdateHelper extends BOHelperImpl<ResourceAssignm
         // Actual start dates use startDateType while finish dates below use endDateType; each
         // lookup must match the parameter type the setter declares or getMethod fails.
         setters[7] =
-                c.getMethod("setOverrideActualStartDate", startDateType);
+                c.getMethod("setOverrideActualStartDate", beginDateType);
         setterTypes[7] = 1;
         writableFieldIndexes.put("OverrideActualStartDate", 7);
         setters[8] =
-                c.getMethod("setPendingActualStartDate", startDateType);
+                c.getMethod("setPendingActualStartDate", beginDateType);
         setterTypes[8] = 1;
         writableFieldIndexes.put("PendingActualStartDate", 8);
         setters[9] =
@@ -261,7 +261,7 @@ public class ResourceAssignmentUpdateHelper extends BOHelperImpl<ResourceAssignm
 
       // Runs last, once the accessor tables, hidden fields and key fields are all filled, so
       // anything it reads from them is complete.
-      initFieldMetadata();
+      loadVarCharLengths();
    }
 
    @Override

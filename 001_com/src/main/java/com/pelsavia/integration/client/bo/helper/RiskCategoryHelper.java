@@ -97,7 +97,7 @@ public class RiskCategoryHelper extends BOHelperImpl<RiskCategory> implements In
 			this.setters[0] = cls.getMethod("setObjectId", objectIdType);
 			this.setterTypes[0] = 10;
 			this.writableFieldIndexes.put("ObjectId", 0);
-			this.setters[1] = cls.getMethod("setSequenceNumber", intParams);
+			this.setters[1] = cls.getMethod("setSequenceNumber", intType);
 			this.setterTypes[1] = 9;
 			this.writableFieldIndexes.put("SequenceNumber", 1);
 			this.setters[2] = cls.getMethod("setName", stringType);

@@ -30,50 +30,50 @@ import java.util.List;
  * Helper for the RiskImpact business object.
  *
  */
-public class RiskImpactHelper extends BOHelperImpl implements
+public class RiskImpactHelper extends BOHelperImpl<RiskImpact> implements
         InternalBOHelper<RiskImpact>
 {
     RiskImpactHelper() throws BusinessObjectException
     {
         super("RiskImpact", false, false, false);
-        T = false;
-        X = true;
+        globalFlag = false;
+        multiPartKey = true;
 
-        z.add("RiskObjectId");
-        z.add("RiskThresholdObjectId");
+        keyFields.add("RiskObjectId");
+        keyFields.add("RiskThresholdObjectId");
 
-        N = "RiskImpacts";
-        P = "";
-        Q = "Risk";
-        R = "V1";
+        pluralName = "RiskImpacts";
+        loggingFieldName = "";
+        wsdlGroup = "Risk";
+        apiVersion = "V1";
 
         // The sizes here must match the entries filled in below: 18 getter slots and 2 setter
         // slots. An extra property without a larger array throws ArrayIndexOutOfBoundsException
         // during construction.
-        x = new HashMap(18);
-        B = new Method[18];
-        C = new int[18];
-        D = new HashMap(2);
-        E = new Method[2];
-        F = new int[2];
+        fieldIndexes = new HashMap(18);
+        getters = new Method[18];
+        getterTypes = new int[18];
+        writableFieldIndexes = new HashMap(2);
+        setters = new Method[2];
+        setterTypes = new int[2];
 
         // Each foreign-key field name is paired with the business object type it refers to. The
         // names must match the property names used in the lookups below.
-        I.put("ProjectObjectId", "Project"); //$NON-NLS-1$
-        I.put("RiskObjectId", "Risk"); //$NON-NLS-1$
-        I.put("RiskThresholdLevelObjectId", "RiskThresholdLevel"); //$NON-NLS-1$
-        I.put("RiskThresholdObjectId", "RiskThreshold"); //$NON-NLS-1$
+        objectIdFieldClassNames.put("ProjectObjectId", "Project"); //$NON-NLS-1$
+        objectIdFieldClassNames.put("RiskObjectId", "Risk"); //$NON-NLS-1$
+        objectIdFieldClassNames.put("RiskThresholdLevelObjectId", "RiskThresholdLevel"); //$NON-NLS-1$
+        objectIdFieldClassNames.put("RiskThresholdObjectId", "RiskThreshold"); //$NON-NLS-1$
 
         // Each related type is registered with a method name as a string. A rename of that method
         // is not caught by the compiler.
-        a("Risk", "loadRisk");
-        a("Project", "loadProject");
-        a("RiskThreshold", "loadRiskThreshold");
-        a("RiskThresholdLevel", "loadRiskThresholdLevel");
+        addLoadAssociation("Risk", "loadRisk");
+        addLoadAssociation("Project", "loadProject");
+        addLoadAssociation("RiskThreshold", "loadRiskThreshold");
+        addLoadAssociation("RiskThresholdLevel", "loadRiskThresholdLevel");
 
         // A single group of the three parent key fields: RiskObjectId, RiskThresholdObjectId and
         // RiskThresholdLevelObjectId.
-        K = new String[][]
+        drivingReferences = new String[][]
             {
                 {"RiskObjectId",
                     "RiskThresholdObjectId",
@@ -86,106 +86,106 @@ public class RiskImpactHelper extends BOHelperImpl implements
         {
 
             // RiskObjectId property
-            B[0] = riskImpactClass.getMethod("getRiskObjectId", ((Class[])null));
+            getters[0] = riskImpactClass.getMethod("getRiskObjectId", ((Class[])null));
             // Each getter at index i in B has its code at the same index in C, and x maps the
             // property name to that index. All three must be changed together.
-            C[0] = 10;
-            x.put("RiskObjectId", 0);
+            getterTypes[0] = 10;
+            fieldIndexes.put("RiskObjectId", 0);
 
             // RiskId property
-            B[1] = riskImpactClass.getMethod("getRiskId", ((Class[])null));
-            C[1] = 12;
-            x.put("RiskId", 1);
+            getters[1] = riskImpactClass.getMethod("getRiskId", ((Class[])null));
+            getterTypes[1] = 12;
+            fieldIndexes.put("RiskId", 1);
 
             // RiskName property
-            B[2] = riskImpactClass.getMethod("getRiskName", ((Class[])null));
-            C[2] = 12;
-            x.put("RiskName", 2);
+            getters[2] = riskImpactClass.getMethod("getRiskName", ((Class[])null));
+            getterTypes[2] = 12;
+            fieldIndexes.put("RiskName", 2);
 
             // ProjectObjectId property
-            B[3] = riskImpactClass.getMethod("getProjectObjectId", ((Class[])null));
-            C[3] = 10;
-            x.put("ProjectObjectId", 3);
+            getters[3] = riskImpactClass.getMethod("getProjectObjectId", ((Class[])null));
+            getterTypes[3] = 10;
+            fieldIndexes.put("ProjectObjectId", 3);
 
             // ProjectId property
-            B[4] = riskImpactClass.getMethod("getProjectId", ((Class[])null));
-            C[4] = 12;
-            x.put("ProjectId", 4);
+            getters[4] = riskImpactClass.getMethod("getProjectId", ((Class[])null));
+            getterTypes[4] = 12;
+            fieldIndexes.put("ProjectId", 4);
 
             // ProjectName property
-            B[5] = riskImpactClass.getMethod("getProjectName", ((Class[])null));
-            C[5] = 12;
-            x.put("ProjectName", 5);
+            getters[5] = riskImpactClass.getMethod("getProjectName", ((Class[])null));
+            getterTypes[5] = 12;
+            fieldIndexes.put("ProjectName", 5);
 
             // RiskThresholdObjectId property
-            B[6] = riskImpactClass.getMethod("getRiskThresholdObjectId", ((Class[])null));
-            C[6] = 10;
-            x.put("RiskThresholdObjectId", 6);
+            getters[6] = riskImpactClass.getMethod("getRiskThresholdObjectId", ((Class[])null));
+            getterTypes[6] = 10;
+            fieldIndexes.put("RiskThresholdObjectId", 6);
 
             // RiskThresholdName property
-            B[7] = riskImpactClass.getMethod("getRiskThresholdName", ((Class[])null));
-            C[7] = 12;
-            x.put("RiskThresholdName", 7);
+            getters[7] = riskImpactClass.getMethod("getRiskThresholdName", ((Class[])null));
+            getterTypes[7] = 12;
+            fieldIndexes.put("RiskThresholdName", 7);
 
             // RiskThresholdLevelObjectId property
-            B[8] = riskImpactClass.getMethod("getRiskThresholdLevelObjectId", ((Class[])null));
-            C[8] = 10;
-            x.put("RiskThresholdLevelObjectId", 8);
+            getters[8] = riskImpactClass.getMethod("getRiskThresholdLevelObjectId", ((Class[])null));
+            getterTypes[8] = 10;
+            fieldIndexes.put("RiskThresholdLevelObjectId", 8);
 
             // RiskThresholdLevelCode property
-            B[9] = riskImpactClass.getMethod("getRiskThresholdLevelCode", ((Class[])null));
-            C[9] = 12;
-            x.put("RiskThresholdLevelCode", 9);
+            getters[9] = riskImpactClass.getMethod("getRiskThresholdLevelCode", ((Class[])null));
+            getterTypes[9] = 12;
+            fieldIndexes.put("RiskThresholdLevelCode", 9);
 
             // RiskThresholdLevelName property
-            B[10] = riskImpactClass.getMethod("getRiskThresholdLevelName", ((Class[])null));
-            C[10] = 12;
-            x.put("RiskThresholdLevelName", 10);
+            getters[10] = riskImpactClass.getMethod("getRiskThresholdLevelName", ((Class[])null));
+            getterTypes[10] = 12;
+            fieldIndexes.put("RiskThresholdLevelName", 10);
 
             // CreateDate property
-            B[11] = riskImpactClass.getMethod("getCreateDate", ((Class[])null));
-            C[11] = 4;
-            x.put("CreateDate", 11);
+            getters[11] = riskImpactClass.getMethod("getCreateDate", ((Class[])null));
+            getterTypes[11] = 4;
+            fieldIndexes.put("CreateDate", 11);
 
             // LastUpdateDate property
-            B[12] = riskImpactClass.getMethod("getLastUpdateDate", ((Class[])null));
-            C[12] = 4;
-            x.put("LastUpdateDate", 12);
+            getters[12] = riskImpactClass.getMethod("getLastUpdateDate", ((Class[])null));
+            getterTypes[12] = 4;
+            fieldIndexes.put("LastUpdateDate", 12);
 
             // CreateUser property
-            B[13] = riskImpactClass.getMethod("getCreateUser", ((Class[])null));
-            C[13] = 12;
-            x.put("CreateUser", 13);
+            getters[13] = riskImpactClass.getMethod("getCreateUser", ((Class[])null));
+            getterTypes[13] = 12;
+            fieldIndexes.put("CreateUser", 13);
 
             // LastUpdateUser property
-            B[14] = riskImpactClass.getMethod("getLastUpdateUser", ((Class[])null));
-            C[14] = 12;
-            x.put("LastUpdateUser", 14);
+            getters[14] = riskImpactClass.getMethod("getLastUpdateUser", ((Class[])null));
+            getterTypes[14] = 12;
+            fieldIndexes.put("LastUpdateUser", 14);
 
             // IsBaseline property
-            B[15] = riskImpactClass.getMethod("getIsBaseline", ((Class[])null));
-            C[15] = 2;
-            x.put("IsBaseline", 15);
+            getters[15] = riskImpactClass.getMethod("getIsBaseline", ((Class[])null));
+            getterTypes[15] = 2;
+            fieldIndexes.put("IsBaseline", 15);
 
             // IsTemplate property
-            B[16] = riskImpactClass.getMethod("getIsTemplate", ((Class[])null));
-            C[16] = 2;
-            x.put("IsTemplate", 16);
+            getters[16] = riskImpactClass.getMethod("getIsTemplate", ((Class[])null));
+            getterTypes[16] = 2;
+            fieldIndexes.put("IsTemplate", 16);
 
             // ObjectId property
-            B[17] = riskImpactClass.getMethod("getObjectId", ((Class[])null));
-            C[17] = 10;
-            x.put("ObjectId", 17);
+            getters[17] = riskImpactClass.getMethod("getObjectId", ((Class[])null));
+            getterTypes[17] = 10;
+            fieldIndexes.put("ObjectId", 17);
 
             // RiskObjectId property
-            E[0] = riskImpactClass.getMethod("setRiskObjectId", k);
-            F[0] = 10;
-            D.put("RiskObjectId", 0);
+            setters[0] = riskImpactClass.getMethod("setRiskObjectId", objectIdType);
+            setterTypes[0] = 10;
+            writableFieldIndexes.put("RiskObjectId", 0);
 
             // RiskThresholdLevelObjectId property
-            E[1] = riskImpactClass.getMethod("setRiskThresholdLevelObjectId", k);
-            F[1] = 10;
-            D.put("RiskThresholdLevelObjectId", 1);
+            setters[1] = riskImpactClass.getMethod("setRiskThresholdLevelObjectId", objectIdType);
+            setterTypes[1] = 10;
+            writableFieldIndexes.put("RiskThresholdLevelObjectId", 1);
 
         }
         catch(NoSuchMethodException e)
@@ -197,19 +197,19 @@ public class RiskImpactHelper extends BOHelperImpl implements
 
         // These names must be spelled exactly as in the getter table above, or they will not line
         // up with any registered property.
-        A.add("RiskThresholdLevelName");
-        A.add("IsBaseline");
-        A.add("RiskThresholdLevelObjectId");
-        A.add("IsTemplate");
-        A.add("RiskId");
-        A.add("RiskObjectId");
-        A.add("RiskThresholdLevelCode");
-        A.add("RiskThresholdObjectId");
-        A.add("ProjectObjectId");
+        nonNullableFields.add("RiskThresholdLevelName");
+        nonNullableFields.add("IsBaseline");
+        nonNullableFields.add("RiskThresholdLevelObjectId");
+        nonNullableFields.add("IsTemplate");
+        nonNullableFields.add("RiskId");
+        nonNullableFields.add("RiskObjectId");
+        nonNullableFields.add("RiskThresholdLevelCode");
+        nonNullableFields.add("RiskThresholdObjectId");
+        nonNullableFields.add("ProjectObjectId");
 
         // Runs after every table above is filled, so it sees the complete set of getters, setters
         // and field lists.
-        b();
+        loadVarCharLengths();
     }
 
     /**
@@ -294,7 +294,7 @@ public class RiskImpactHelper extends BOHelperImpl implements
         return RiskImpact.getAllFields();
     }
 
-    protected BusinessObjectDef a()
+    protected BusinessObjectDef loadBODef()
     {
         return RiskImpactDef.RISKIMPACT_DEF;
     }
@@ -450,7 +450,7 @@ public class RiskImpactHelper extends BOHelperImpl implements
             (RiskImpact[])objects.toArray(new RiskImpact[objects.size()]));
     }
 
-    protected ObjectId[] a(Session session, List objects,
+    protected ObjectId[] createInternal(Session session, List objects,
         PRequestOptions opt, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
@@ -662,7 +662,7 @@ public class RiskImpactHelper extends BOHelperImpl implements
             (RiskImpact[])objects.toArray(new RiskImpact[objects.size()]));
     }
 
-    protected void b(Session session, List objects,
+    protected void updateInternal(Session session, List objects,
         PRequestOptions opt, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {
@@ -718,7 +718,7 @@ public class RiskImpactHelper extends BOHelperImpl implements
             "replacement parent.");
     }
 
-    protected void c(Session session, List objects,
+    protected void deleteInternal(Session session, List objects,
         PRequestOptions opt, RemoteTXId txId)
         throws ServerException, NetworkException, BusinessObjectException
     {

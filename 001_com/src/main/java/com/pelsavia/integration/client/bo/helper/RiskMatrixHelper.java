@@ -43,8 +43,8 @@ public class RiskMatrixHelper
         super("RiskMatrix", false, false, false);
         keyFields.add("ObjectId");
         pluralName = "RiskMatrices";
-        schemaPrefix = "";
-        xmlRoot = "Risk";
+        loggingFieldName = "";
+        wsdlGroup = "Risk";
         apiVersion = "V1";
 
         // The array sizes must match the number of entries filled in below: ten getters and four

@@ -55,10 +55,10 @@ public class RiskMatrixScoreHelper extends BOHelperImpl<RiskMatrixScore> impleme
     
     // The parent key field and the parent type name must agree with parentKeyFields below and with
     // the RiskMatrix branch in the parent-based loads.
-    parentTypes.put("RiskMatrixObjectId", "RiskMatrix");
-    addParentLoadMethod("RiskMatrix", "loadRiskMatrix");
+    objectIdFieldClassNames.put("RiskMatrixObjectId", "RiskMatrix");
+    addLoadAssociation("RiskMatrix", "loadRiskMatrix");
     
-    parentKeyFields = new String[][] {
+    drivingReferences = new String[][] {
       {"RiskMatrixObjectId"}
     };
 
@@ -151,10 +151,10 @@ public class RiskMatrixScoreHelper extends BOHelperImpl<RiskMatrixScore> impleme
       
       // Parameter type arrays must match each setter's declared signature exactly, or getMethod
       // throws NoSuchMethodException.
-      setters[0] = BO.getMethod("setObjectId", idParamTypes);
+      setters[0] = BO.getMethod("setObjectId", objectIdType);
       setterTypes[0] = 10;
       writableFieldIndexes.put("ObjectId", 0);
-      setters[1] = BO.getMethod("setRiskMatrixObjectId", idParamTypes);
+      setters[1] = BO.getMethod("setRiskMatrixObjectId", objectIdType);
       setterTypes[1] = 10;
       writableFieldIndexes.put("RiskMatrixObjectId", 1);
       setters[2] = BO.getMethod("setProbabilityThresholdLevel", intType);
@@ -329,7 +329,7 @@ public class RiskMatrixScoreHelper extends BOHelperImpl<RiskMatrixScore> impleme
   {
     // Fields left out of fieldsToReturn fall back to the internal default load fields; the
     // all-fields set lets requested names be checked against known fields.
-    return (BOIterator<RiskMatrixScore>) BOHelperBase.loadIterator(session, RiskMatrixScoreDef.RISKMATRIXSCORE_DEF,
+    return (BOIterator<RiskMatrixScore>) BOHelperBase.<RiskMatrixScore>loadIterator(session, RiskMatrixScoreDef.RISKMATRIXSCORE_DEF,
                                                        fieldsToReturn, RiskMatrixScore.getInternalDefaultLoadFields(),
                                                        RiskMatrixScore.getInternalAllFieldsSet(), whereClause, orderBy, opt, txId);
   }
@@ -338,7 +338,7 @@ public class RiskMatrixScoreHelper extends BOHelperImpl<RiskMatrixScore> impleme
   public BOIterator<RiskMatrixScore> load(Session session, String[] fieldsToReturn, ObjectId[] ids, PRequestOptions opt, RemoteTXId txId)
     throws ServerException, NetworkException, BusinessObjectException
   {
-    return (BOIterator<RiskMatrixScore>) BOHelperBase.loadIterator(session, RiskMatrixScoreDef.RISKMATRIXSCORE_DEF,
+    return (BOIterator<RiskMatrixScore>) BOHelperBase.<RiskMatrixScore>loadIterator(session, RiskMatrixScoreDef.RISKMATRIXSCORE_DEF,
                                                        fieldsToReturn, RiskMatrixScore.getInternalDefaultLoadFields(),
                                                        RiskMatrixScore.getInternalAllFieldsSet(), ids, opt, txId);
   }

@@ -41,16 +41,16 @@ public class RiskMatrixThresholdHelper
 
     // These flags must agree with update, updateInternal and the delete methods below. Updates
     // always throw, and deletes go through.
-    isUpdatable = false;
-    isDeletable = true;
+    updateAllowed = false;
+    deleteAllowed = true;
 
     // Both parent ids are listed because a threshold row belongs to a matrix and to a threshold at
     // the same time.
-    parentObjectIdFields.add("RiskMatrixObjectId");
-    parentObjectIdFields.add("RiskThresholdObjectId");
+    keyFields.add("RiskMatrixObjectId");
+    keyFields.add("RiskThresholdObjectId");
 
-    tableName = "RiskMatrixThresholds";
-    parentTableName = "";
+    pluralName = "RiskMatrixThresholds";
+    loggingFieldName = "";
     subcategoryName    = "Risk";
     apiVersion   = "V1";
 
@@ -67,10 +67,10 @@ public class RiskMatrixThresholdHelper
     setterTypes = new int[2];
 
     // Set parentObjectId name value
-    parentIdToName.put("RiskMatrixObjectId", "RiskMatrix");
+    objectIdFieldClassNames.put("RiskMatrixObjectId", "RiskMatrix");
     // Each key here must also appear in parentObjectIdFields. Each value must match a name given
     // to registerParentLoader.
-    parentIdToName.put("RiskThresholdObjectId", "RiskThreshold");
+    objectIdFieldClassNames.put("RiskThresholdObjectId", "RiskThreshold");
 
     // The loader names are method names resolved later. Renaming loadRiskMatrix or
     // loadRiskThreshold on the business object breaks parent loading.
@@ -79,7 +79,7 @@ public class RiskMatrixThresholdHelper
 
 
     // Key fields
-    keyFields = new String[][]{
+    drivingReferences = new String[][]{
                  new String[]{"RiskMatrixObjectId"
                               , "RiskThresholdObjectId"}
     };
@@ -132,13 +132,13 @@ public class RiskMatrixThresholdHelper
       fieldIndexes.put("ObjectId", 8);
 
       // Setup setters
-      setters[0] = c.getMethod("setRiskMatrixObjectId", setterParamTypes);
+      setters[0] = c.getMethod("setRiskMatrixObjectId", objectIdType);
       // Setter indexes are separate from getter indexes. Here RiskMatrixObjectId is setter 0 even
       // though it is also getter 0.
       setterTypes[0] = 10;
       writableFieldIndexes.put("RiskMatrixObjectId", 0);
 
-      setters[1] = c.getMethod("setRiskThresholdObjectId", setterParamTypes);
+      setters[1] = c.getMethod("setRiskThresholdObjectId", objectIdType);
       setterTypes[1] = 10;
       writableFieldIndexes.put("RiskThresholdObjectId", 1);
 
@@ -151,12 +151,12 @@ public class RiskMatrixThresholdHelper
                                         e);
     }
     // Initialize Dependencies
-    dependencyFieldNames.add("RiskThresholdObjectId");
+    nonNullableFields.add("RiskThresholdObjectId");
     // These dependency fields use the same two parent ids as the key, in the reverse order.
-    dependencyFieldNames.add("RiskMatrixObjectId");
+    nonNullableFields.add("RiskMatrixObjectId");
 
     // This must run last, after every table, parent mapping and dependency has been filled in.
-    finishInit();
+    loadVarCharLengths();
   }
 
   @Override

@@ -376,14 +376,14 @@ public class RiskResponseActionHelper extends BOHelperImpl<RiskResponseAction> i
     {
         super("RiskResponseAction", false, false, false);
 
-        specialHandling = false;
+        globalFlag = false;
         // ObjectId is the only key field.
         keyFields.add("ObjectId");
 
         pluralName = "RiskResponseActions";
-        exportProjectField = "";
+        loggingFieldName = "";
         wsdlGroup = "Risk";
-        formatVersion = "V1";
+        apiVersion = "V1";
 
         // allocate internal maps to accomidate all fields, including read-only fields
         fieldIndexes = new HashMap<String, Integer>(34);
@@ -417,12 +417,12 @@ public class RiskResponseActionHelper extends BOHelperImpl<RiskResponseAction> i
         addLoadAssociation("Resource", "loadResource");
 
         // RiskResponsePlanObjectId forms the only export field group.
-        exportFieldGroups = new String[][] {{"RiskResponsePlanObjectId"}};
+        drivingReferences = new String[][] {{"RiskResponsePlanObjectId"}};
         // Only the Activity and Resource links are marked optional; the plan and project links are
         // not in this list.
-        optionalParentFields = new String[] {"ActivityObjectId", "ResourceObjectId"};
+        nonDrivingReferences = new String[] {"ActivityObjectId", "ResourceObjectId"};
         // ProjectObjectId is the field that places this object in a project scope.
-        projectScopeFields.put("ProjectObjectId", "Project");
+        referencedObjects.put("ProjectObjectId", "Project");
 
         // The following code runs through all property methods and put them
         // into the correct address in the correct array. This way, finding
@@ -655,12 +655,12 @@ public class RiskResponseActionHelper extends BOHelperImpl<RiskResponseAction> i
             writableFieldIndexes.put("Name", Integer.valueOf(5));
 
             // StartDate
-            setters[6] = c.getMethod("setStartDate", dateParams);
+            setters[6] = c.getMethod("setStartDate", beginDateType);
             setterTypes[6] = 1;
             writableFieldIndexes.put("StartDate", Integer.valueOf(6));
 
             // FinishDate
-            setters[7] = c.getMethod("setFinishDate", endDateParams);
+            setters[7] = c.getMethod("setFinishDate", endDateType);
             // StartDate uses dateParams and type code 1, while FinishDate uses endDateParams and
             // code 7. The planned dates follow the same split, so a new finish-type date should
             // copy the finish pattern in both the getter and the setter tables.
@@ -668,12 +668,12 @@ public class RiskResponseActionHelper extends BOHelperImpl<RiskResponseAction> i
             writableFieldIndexes.put("FinishDate", Integer.valueOf(7));
 
             // PlannedStartDate
-            setters[8] = c.getMethod("setPlannedStartDate", dateParams);
+            setters[8] = c.getMethod("setPlannedStartDate", beginDateType);
             setterTypes[8] = 1;
             writableFieldIndexes.put("PlannedStartDate", Integer.valueOf(8));
 
             // PlannedFinishDate
-            setters[9] = c.getMethod("setPlannedFinishDate", endDateParams);
+            setters[9] = c.getMethod("setPlannedFinishDate", endDateType);
             setterTypes[9] = 7;
             writableFieldIndexes.put("PlannedFinishDate", Integer.valueOf(9));
 
@@ -728,6 +728,6 @@ public class RiskResponseActionHelper extends BOHelperImpl<RiskResponseAction> i
 
         // This is called only after every map, array and field set above is filled; keep any new
         // setup ahead of it.
-        initializeHelper();
+        loadVarCharLengths();
     }
 }

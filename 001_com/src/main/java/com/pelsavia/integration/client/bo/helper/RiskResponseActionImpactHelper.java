@@ -45,10 +45,10 @@ public class RiskResponseActionImpactHelper extends BOHelperImpl<RiskResponseAct
 
     // Creation is turned off for this helper even though create and createInServer are still
     // implemented below.
-    allowCreate = false;
+    createAllowed = false;
 
     // Allow deletion
-    allowDelete = true;
+    deleteAllowed = true;
 
     // Other class fields
     keyFields.add("RiskResponseActionObjectId"); //$NON-NLS-1$
@@ -56,8 +56,8 @@ public class RiskResponseActionImpactHelper extends BOHelperImpl<RiskResponseAct
     // alone.
     keyFields.add("RiskThresholdObjectId"); //$NON-NLS-1$
     pluralName = "RiskResponseActionImpacts"; //$NON-NLS-1$
-    parentPrefix = ""; //$NON-NLS-1$
-    ownerName = "Risk"; //$NON-NLS-1$
+    loggingFieldName = ""; //$NON-NLS-1$
+    wsdlGroup = "Risk"; //$NON-NLS-1$
     apiVersion = "V1"; //$NON-NLS-1$
 
     // Size of required arrays
@@ -86,12 +86,12 @@ public class RiskResponseActionImpactHelper extends BOHelperImpl<RiskResponseAct
     addLoadAssociation("RiskResponseAction", "loadRiskResponseAction"); //$NON-NLS-1$ //$NON-NLS-2$
     // The key group adds the threshold level to the two key fields, so all three ids together
     // select one impact row.
-    keyFieldGroups = new String[][] {
+    drivingReferences = new String[][] {
        { "RiskResponseActionObjectId", "RiskThresholdObjectId", "RiskThresholdLevelObjectId" }, //$NON-NLS-1$ //$NON-NLS-2$  //$NON-NLS-3$
     };
 
     // A ProjectObjectId field defaults its parent to Project when no other parent is given.
-    defaultParentByField.put("ProjectObjectId", "Project"); //$NON-NLS-1$ //$NON-NLS-2$
+    referencedObjects.put("ProjectObjectId", "Project"); //$NON-NLS-1$ //$NON-NLS-2$
 
     {
       // The index i must advance in step with the getters array sized 20 above; the nineteen
@@ -188,11 +188,11 @@ public class RiskResponseActionImpactHelper extends BOHelperImpl<RiskResponseAct
         // Only two fields are writable, matching the setter arrays sized 2; a third setter needs
         // those arrays enlarged first or the assignment throws an index error.
         int s = 0;
-        setters[s] =  boClass.getMethod("setRiskResponseActionObjectId", setterArgTypes); //$NON-NLS-1$
+        setters[s] =  boClass.getMethod("setRiskResponseActionObjectId", objectIdType); //$NON-NLS-1$
         setterTypes[s] = 10;
         writableFieldIndexes.put("RiskResponseActionObjectId", s); //$NON-NLS-1$
         s++;
-        setters[s] =  boClass.getMethod("setRiskThresholdLevelObjectId", setterArgTypes); //$NON-NLS-1$
+        setters[s] =  boClass.getMethod("setRiskThresholdLevelObjectId", objectIdType); //$NON-NLS-1$
         setterTypes[s] = 10;
         writableFieldIndexes.put("RiskThresholdLevelObjectId", s); //$NON-NLS-1$
 

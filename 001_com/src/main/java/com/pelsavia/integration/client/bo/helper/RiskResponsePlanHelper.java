@@ -38,15 +38,15 @@ public class RiskResponsePlanHelper extends BOHelperImpl<RiskResponsePlan> imple
         super("RiskResponsePlan", false, false, false);
         // Extended fields are switched off, so only the fields registered below exist on this
         // object.
-        this.supportsExtendedFields = false;
+        this.globalFlag = false;
         
         /* Unique fields */
-        this.uniqueFields.add("ObjectId");
+        this.keyFields.add("ObjectId");
         
         this.pluralName = "RiskResponsePlans";
-        this.fieldPrefix = "";
+        this.loggingFieldName = "";
         this.defaultParentClassName = "Risk";
-        this.versionTag = "V1";
+        this.apiVersion = "V1";
         
         /* Fields that have default values  */
         this.enumDefaultValues.put("ResponseType", "Accept");
@@ -75,11 +75,11 @@ public class RiskResponsePlanHelper extends BOHelperImpl<RiskResponsePlan> imple
 
         // Each inner array lists the key fields for one parent; a Risk parent is identified only
         // by RiskObjectId.
-        this.parentKeyFields = new String[][] {
+        this.drivingReferences = new String[][] {
             {"RiskObjectId"},
         };
 
-        this.ownerKeyObjectNames.put("ProjectObjectId", "Project");
+        this.referencedObjects.put("ProjectObjectId", "Project");
 
         
         Class<RiskResponsePlan> clazz = RiskResponsePlan.class;

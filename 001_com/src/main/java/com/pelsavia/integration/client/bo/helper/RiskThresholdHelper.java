@@ -45,12 +45,12 @@ public class RiskThresholdHelper
     // service fields and the maps below are all filled before completeInitialization at the end.
     super("RiskThreshold", false, false, false);
 
-    primaryKeyFields.add("ObjectId");
+    keyFields.add("ObjectId");
 
     pluralName = "RiskThresholds";
-    servicePath = "";
-    serviceCategory = "Risk";
-    serviceVersion = "V2";
+    loggingFieldName = "";
+    wsdlGroup = "Risk";
+    apiVersion = "V2";
 
     // Each array size must equal the number of slots filled below: 8 getters and 3 setters. A
     // missing slot stays null, and an index past the end throws when the constructor runs.
@@ -132,9 +132,9 @@ public class RiskThresholdHelper
     }
 
     // Every writable field is also listed as required.
-    requiredFields.add("Name");
-    requiredFields.add("ThresholdType");
-    requiredFields.add("ObjectId");
+    nonNullableFields.add("Name");
+    nonNullableFields.add("ThresholdType");
+    nonNullableFields.add("ObjectId");
 
     // This must stay the last step, since it runs after every field map and required field is
     // registered.

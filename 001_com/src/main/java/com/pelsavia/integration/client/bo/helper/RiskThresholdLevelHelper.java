@@ -52,10 +52,10 @@ public class RiskThresholdLevelHelper extends BOHelperImpl<RiskThresholdLevel>
         );
 
         // identify fields that will not be writable at the class level
-        nonWritableFields.add("ObjectId");
+        keyFields.add("ObjectId");
 
         pluralName = "RiskThresholdLevels";
-        namespace = "";
+        loggingFieldName = "";
         wsdlGroup = "Risk";
         apiVersion = "V1";
 
@@ -77,7 +77,7 @@ public class RiskThresholdLevelHelper extends BOHelperImpl<RiskThresholdLevel>
         int index;
 
         // Define table child BO relationships.
-        tableChildRelationships.put("RiskThresholdObjectId", "RiskThreshold");
+        objectIdFieldClassNames.put("RiskThresholdObjectId", "RiskThreshold");
 
         // Define BO relationships.
         addLoadAssociation("RiskThreshold", "loadRiskThreshold");
@@ -87,7 +87,7 @@ public class RiskThresholdLevelHelper extends BOHelperImpl<RiskThresholdLevel>
         addLoadAssociation("RiskImpact", "loadRiskImpacts");
 
         // Define unique identifiers.
-        uniqueIdentifiers = new String[][] {
+        drivingReferences = new String[][] {
             { "RiskThresholdObjectId" }
         };
 
@@ -206,11 +206,11 @@ public class RiskThresholdLevelHelper extends BOHelperImpl<RiskThresholdLevel>
             setterTypes[index] = 12;
             writableFieldIndexes.put("Range", index++);
             
-            setters[index] = CLASS.getMethod("setCostRange", costParameterTypes);
+            setters[index] = CLASS.getMethod("setCostRange", costType);
             setterTypes[index] = 3;
             writableFieldIndexes.put("CostRange", index++);
             
-            setters[index] = CLASS.getMethod("setScheduleRange", durationParameterTypes);
+            setters[index] = CLASS.getMethod("setScheduleRange", durationType);
             setterTypes[index] = 6;
             writableFieldIndexes.put("ScheduleRange", index++);
             
@@ -218,7 +218,7 @@ public class RiskThresholdLevelHelper extends BOHelperImpl<RiskThresholdLevel>
             setterTypes[index] = 9;
             writableFieldIndexes.put("ToleranceRange", index++);
             
-            setters[index] = CLASS.getMethod("setProbabilityRange", percentParameterTypes);
+            setters[index] = CLASS.getMethod("setProbabilityRange", percentType);
             setterTypes[index] = 11;
             writableFieldIndexes.put("ProbabilityRange", index++);
         }
@@ -238,7 +238,7 @@ public class RiskThresholdLevelHelper extends BOHelperImpl<RiskThresholdLevel>
         nonNullableFields.add("Color");
 
         // Construct the field name maps.
-        buildFieldMaps();
+        loadVarCharLengths();
     }
 
     /**
@@ -457,7 +457,7 @@ public class RiskThresholdLevelHelper extends BOHelperImpl<RiskThresholdLevel>
     {
         // The default load fields and the full field set come from RiskThresholdLevel, so loads
         // stay consistent with the field lists returned by the getters above.
-        return BOHelperBase.loadByWhereClause (
+        return BOHelperBase.loadIterator (
             session, RiskScoreThresholdDef.RISKSCORETHRESHOLD_DEF, fields,
             RiskThresholdLevel.getInternalDefaultLoadFields(),
             RiskThresholdLevel.getInternalAllFieldsSet(), whereClause, orderByClause, opt, txID
@@ -486,7 +486,7 @@ public class RiskThresholdLevelHelper extends BOHelperImpl<RiskThresholdLevel>
     {
         // The ObjectIds are expected to identify RiskThresholdLevel objects. They are loaded
         // against the same definition as the where-clause load.
-        return BOHelperBase.loadByObjectIds (
+        return BOHelperBase.loadIterator (
             session, RiskScoreThresholdDef.RISKSCORETHRESHOLD_DEF, fields,
             RiskThresholdLevel.getInternalDefaultLoadFields(), RiskThresholdLevel.getInternalAllFieldsSet(),
             objectIds, opt, txID
@@ -605,7 +605,7 @@ public class RiskThresholdLevelHelper extends BOHelperImpl<RiskThresholdLevel>
         // instead of the session's enterprise load manager. This is how the request options and
         // transaction id reach the server.
         if (parent == null)
-            return BOHelperBase.loadByWhereClause (
+            return BOHelperBase.loadIterator (
                 session, RiskScoreThresholdDef.RISKSCORETHRESHOLD_DEF, fields,
                 RiskThresholdLevel.getInternalDefaultLoadFields(), RiskThresholdLevel.getInternalAllFieldsSet(),
                 whereClause, orderBy, opt, txID
@@ -613,7 +613,7 @@ public class RiskThresholdLevelHelper extends BOHelperImpl<RiskThresholdLevel>
         else if (parent instanceof RiskImpact) {
             // The two arrays are positional pairs. The parent's RiskThresholdLevelObjectId is
             // matched against this object's ObjectId, so at most one level is found per impact.
-            return BOHelperBase.loadByParent (
+            return BOHelperBase.loadIterator (
                 parent, RiskScoreThresholdDef.RISKSCORETHRESHOLD_DEF,
                 RiskThresholdLevel.getInternalDefaultLoadFields(),
                 fields, whereClause, orderBy,
@@ -631,7 +631,7 @@ public class RiskThresholdLevelHelper extends BOHelperImpl<RiskThresholdLevel>
         else if (parent instanceof RiskResponseActionImpact) {
             // This is the same key pairing as for RiskImpact. A response action impact points at
             // one level through its RiskThresholdLevelObjectId.
-            return BOHelperBase.loadByParent (
+            return BOHelperBase.loadIterator (
                 parent, RiskScoreThresholdDef.RISKSCORETHRESHOLD_DEF,
                 RiskThresholdLevel.getInternalDefaultLoadFields(),
                 fields, whereClause, orderBy,
@@ -650,7 +650,7 @@ public class RiskThresholdLevelHelper extends BOHelperImpl<RiskThresholdLevel>
             // Here the direction is reversed. The threshold's ObjectId is matched against each
             // level's RiskThresholdObjectId, so all levels under that threshold are returned and
             // the caller's whereClause further narrows them.
-            return BOHelperBase.loadByParent (
+            return BOHelperBase.loadIterator (
                 parent, RiskScoreThresholdDef.RISKSCORETHRESHOLD_DEF,
                 RiskThresholdLevel.getInternalDefaultLoadFields(),
                 fields, whereClause, orderBy,

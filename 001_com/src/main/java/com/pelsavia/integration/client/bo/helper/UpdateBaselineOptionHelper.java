@@ -37,17 +37,17 @@ public class UpdateBaselineOptionHelper extends BOHelperImpl<UpdateBaselineOptio
         // delete and no parent.
         super("UpdateBaselineOption", false, false, false);
 
-        creatable = false;
-        deletable = false;
-        hasParent = false;
+        createAllowed = false;
+        deleteAllowed = false;
+        globalFlag = false;
 
         // ObjectId is the only key field. Keyed loads and newBusinessObject(session, key) rely on
         // it to identify a row.
         keyFields.add("ObjectId");
-        objectName = "UpdateBaselineOption";
-        parentObjectName = "";
-        serviceName = "UpdateBaselineOption";
-        serviceVersion = "V1";
+        pluralName = "UpdateBaselineOption";
+        loggingFieldName = "";
+        wsdlGroup = "UpdateBaselineOption";
+        apiVersion = "V1";
 
         // The size 41 must equal the number of getters registered below, indices 0 through 40.
         // Adding a field means raising all three sizes together, or the next index write throws
@@ -65,7 +65,7 @@ public class UpdateBaselineOptionHelper extends BOHelperImpl<UpdateBaselineOptio
 
         // UserObjectId is recorded as a reference to a User object. It is also the only getter
         // typed 10, unlike the 2 and 12 types used for every other field.
-        referencedObjectTypes.put("UserObjectId", "User");
+        objectIdFieldClassNames.put("UserObjectId", "User");
 
         // Every lookup below goes through this class. If a named method is missing or its
         // signature differs, getMethod throws NoSuchMethodException, and the constructor fails as

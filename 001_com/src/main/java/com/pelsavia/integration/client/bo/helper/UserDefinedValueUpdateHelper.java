@@ -34,13 +34,13 @@ public class UserDefinedValueUpdateHelper extends BOHelperImpl<UserDefinedValueU
     throws BusinessObjectException
   {
     super("UserDefinedValueUpdate", false, false, false);
-    supportsParent = false;
+    globalFlag = false;
     nonNullableFields.add("UDFTypeObjectId");
     nonNullableFields.add("TransactionObjectId");
-    xmlElementName = "UserDefinedValueUpdates";
-    xmlPrefix = "";
+    pluralName = "UserDefinedValueUpdates";
+    loggingFieldName = "";
     // This is the literal text "null" used as this helper's null marker, not a Java null.
-    nullValue = "null";
+    wsdlGroup = "null";
     apiVersion = "V1";
     // A new object gets Status "Pending" unless the caller supplies another value.
     enumDefaultValues.put("Status", "Pending");

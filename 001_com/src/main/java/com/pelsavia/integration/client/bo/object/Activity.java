@@ -1,5 +1,7 @@
 package com.pelsavia.integration.client.bo.object;
 
+import com.pelsavia.bo.schema.def.LocationDef;
+import com.pelsavia.bo.schema.def.RiskMitigationDef;
 import com.pelsavia.ServerException;
 import com.pelsavia.bo.schema.def.ActivityActivityCodeDef;
 import com.pelsavia.bo.schema.def.ActivityDef;
@@ -1979,4 +1981,21 @@ public class Activity extends ActivityCopyable {
       // links are present for child loads and updates.
       internalDefaultLoadFields = new String[]{"CalendarObjectId", "ObjectId", "ProjectObjectId", "WBSObjectId"};
    }
+
+  /** Loads the Location of this object (its LocationObjectId), or null. */
+  public Location loadLocation(String[] fields)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    BOIterator<Location> boi = queryWithAddOns(LocationDef.LOCATION_DEF, Location.getInternalDefaultLoadFields(), fields, null, null,
+                           new String[]{"LocationObjectId"}, new String[]{"ObjectId"}, Location.getInternalAllFieldsSet(), null, null);
+    return (boi != null && boi.hasNext()) ? boi.next() : null;
+  }
+
+  /** Iterates over the RiskResponseActions of this object with the given where and order-by clauses. */
+  public BOIterator<RiskResponseAction> loadRiskResponseActions(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return queryWithAddOns(RiskMitigationDef.RISKMITIGATION_DEF, RiskResponseAction.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy,
+                           new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, RiskResponseAction.getInternalAllFieldsSet(), null, null);
+  }
 }

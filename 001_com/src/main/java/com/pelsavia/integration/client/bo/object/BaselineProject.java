@@ -1,5 +1,11 @@
 package com.pelsavia.integration.client.bo.object;
 
+import com.pelsavia.bo.schema.def.RiskScoreMatrixDef;
+import com.pelsavia.bo.schema.def.LocationDef;
+import com.pelsavia.bo.schema.def.RiskResponsePlanDef;
+import com.pelsavia.bo.schema.def.RiskMitigationDef;
+import com.pelsavia.bo.schema.def.RiskMitigationImpactDef;
+import com.pelsavia.bo.schema.def.RiskImpactDef;
 import com.pelsavia.ServerException;
 import com.pelsavia.bo.schema.def.ActivityActivityCodeDef;
 import com.pelsavia.bo.schema.def.ActivityCodeTypeDef;
@@ -6921,4 +6927,54 @@ public class BaselineProject extends BaselineProjectBusinessObject
         printWriter.flush();
         return writer.toString();
     }
+
+  /** Loads the RiskMatrix of this object (its RiskMatrixObjectId), or null. */
+  public RiskMatrix loadRiskMatrix(String[] fields)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    BOIterator<RiskMatrix> boi = queryWithAddOns(RiskScoreMatrixDef.RISKSCOREMATRIX_DEF, RiskMatrix.getInternalDefaultLoadFields(), fields, null, null,
+                           new String[]{"RiskMatrixObjectId"}, new String[]{"ObjectId"}, RiskMatrix.getInternalAllFieldsSet(), null, null);
+    return (boi != null && boi.hasNext()) ? boi.next() : null;
+  }
+
+  /** Loads the Location of this object (its LocationObjectId), or null. */
+  public Location loadLocation(String[] fields)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    BOIterator<Location> boi = queryWithAddOns(LocationDef.LOCATION_DEF, Location.getInternalDefaultLoadFields(), fields, null, null,
+                           new String[]{"LocationObjectId"}, new String[]{"ObjectId"}, Location.getInternalAllFieldsSet(), null, null);
+    return (boi != null && boi.hasNext()) ? boi.next() : null;
+  }
+
+  /** Iterates over the RiskResponsePlans of this object with the given where and order-by clauses. */
+  public BOIterator<RiskResponsePlan> loadRiskResponsePlans(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return queryWithAddOns(RiskResponsePlanDef.RISKRESPONSEPLAN_DEF, RiskResponsePlan.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy,
+                           new String[]{"ObjectId"}, new String[]{"ProjectObjectId"}, RiskResponsePlan.getInternalAllFieldsSet(), null, null);
+  }
+
+  /** Iterates over the RiskResponseActions of this object with the given where and order-by clauses. */
+  public BOIterator<RiskResponseAction> loadRiskResponseActions(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return queryWithAddOns(RiskMitigationDef.RISKMITIGATION_DEF, RiskResponseAction.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy,
+                           new String[]{"ObjectId"}, new String[]{"ProjectObjectId"}, RiskResponseAction.getInternalAllFieldsSet(), null, null);
+  }
+
+  /** Iterates over the RiskResponseActionImpacts of this object with the given where and order-by clauses. */
+  public BOIterator<RiskResponseActionImpact> loadRiskResponseActionImpacts(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return queryWithAddOns(RiskMitigationImpactDef.RISKMITIGATIONIMPACT_DEF, RiskResponseActionImpact.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy,
+                           new String[]{"ObjectId"}, new String[]{"ProjectObjectId"}, RiskResponseActionImpact.getInternalAllFieldsSet(), null, null);
+  }
+
+  /** Iterates over the RiskImpacts of this object with the given where and order-by clauses. */
+  public BOIterator<RiskImpact> loadRiskImpacts(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return queryWithAddOns(RiskImpactDef.RISKIMPACT_DEF, RiskImpact.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy,
+                           new String[]{"ObjectId"}, new String[]{"ProjectObjectId"}, RiskImpact.getInternalAllFieldsSet(), null, null);
+  }
 }

@@ -1,5 +1,6 @@
 package com.pelsavia.integration.client.bo.object;
 
+import com.pelsavia.bo.schema.def.LocationDef;
 import com.pelsavia.ServerException;
 import com.pelsavia.bo.schema.def.AssignmentDef;
 import com.pelsavia.bo.schema.def.BOCalendarDef;
@@ -3528,5 +3529,14 @@ public class Resource extends ResourceExtension
     // missing from the result.
     pw.flush();
     return sw.toString();
+  }
+
+  /** Loads the Location of this object (its LocationObjectId), or null. */
+  public Location loadLocation(String[] fields)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    BOIterator<Location> boi = queryWithAddOns(LocationDef.LOCATION_DEF, Location.getInternalDefaultLoadFields(), fields, null, null,
+                           new String[]{"LocationObjectId"}, new String[]{"ObjectId"}, Location.getInternalAllFieldsSet(), null, null);
+    return (boi != null && boi.hasNext()) ? boi.next() : null;
   }
 }

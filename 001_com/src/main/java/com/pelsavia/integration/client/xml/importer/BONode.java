@@ -79,6 +79,15 @@ class BONode
     {
         return m_subNodes;
     }
+
+    // the names the second tree reader (XmlImportTree, BusinessObjectsSaxHandler) and XMLCompareWorker use
+    void putField(String name, String value) { addNVPair(name, value); }
+    String getField(String name) { return getValue(name); }
+    String getAttribute(String name) { return getValue(name); }
+    void setAttribute(String name, String value) { setValue(name, value); }
+    void addChild(BONode child) { addChildNode(child); }
+    Iterator<ImportNode> childrenNamed(String name) { return getChildrenIterator(name); }
+    String buildObjectIdString(InternalBOHelper<? extends BusinessObject> boHelper) { return getObjectId(boHelper); }
     
     /**
      * Allow iterating over all child elements of this BusinessObject node.

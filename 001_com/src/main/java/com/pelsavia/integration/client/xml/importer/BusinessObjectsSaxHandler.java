@@ -158,7 +158,7 @@ class BusinessObjectsSaxHandler extends DefaultHandler
     }
     else if (className.equals("HolidayOrExceptions"))
     {
-      return new HolidayOrExceptionsRule();
+      return new HolidayOrExceptionsHelper();
     }
     else if (className.equals("HolidayOrException"))
     {
@@ -183,7 +183,7 @@ class BusinessObjectsSaxHandler extends DefaultHandler
     }
     else if (className.equals("MemberResource"))
     {
-      return new MemberResourceRule();
+      return new MemberResourceHelper();
     }
     // Plain if rather than else if; the UDF checks are still reached only when no earlier branch
     // returned.

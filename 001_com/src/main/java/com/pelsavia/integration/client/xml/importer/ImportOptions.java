@@ -143,12 +143,12 @@ public class ImportOptions implements Cloneable
     {
         // The kind requested (project or global) must be valid for the type before any override or
         // default is consulted.
-        if (project && !CollaborationUserImpl.isProjectType(type))
+        if (project && !ImportOrder.isChildEntity(type))
         {
             throw new XMLImporterException("Project specific ImportOption is not defined" +
                 " for " + type + ".");
         }
-        else if (!project && !CollaborationUserImpl.isGlobalType(type))
+        else if (!project && !ImportOrder.isTopLevelEntity(type))
         {
             throw new XMLImporterException("Global ImportOption is not defined for " + type + ".");    
         }
@@ -217,13 +217,13 @@ public class ImportOptions implements Cloneable
     public void setImportOption(String type, boolean project, ImportOption option)
     throws XMLImporterException
     {
-        if (project && !CollaborationUserImpl.isProjectType(type))
+        if (project && !ImportOrder.isChildEntity(type))
         {
             throw new XMLImporterException("You are not allowed to set project specific ImportOption" +
                 " for " + type + ".");
         }
         else if (!project && 
-            (!CollaborationUserImpl.isGlobalType(type) ||
+            (!ImportOrder.isTopLevelEntity(type) ||
             "ShiftPeriod".equals(type)))
         {
             throw new XMLImporterException("You are not allowed to set global ImportOption for " + type + ".");    
@@ -450,7 +450,7 @@ public class ImportOptions implements Cloneable
 	    	sb.append("================================================================================================================");
 	    	sb.append(String.format("%n"));
 	    	
-	    	for (String type : CollaborationUserImpl.getGlobalTypes())
+	    	for (String type : ImportOrder.getImportOrderList())
 	    	{
 	    		ImportOption option;
 
@@ -462,7 +462,7 @@ public class ImportOptions implements Cloneable
 	    		sb.append(String.format("%-30s%-30s%-20s%-30s%n", type, option, "Global", N_A));
 	    	}
 	    	
-	    	for (String type : CollaborationUserImpl.getProjectTypes())
+	    	for (String type : ImportOrder.getChildImportList())
 	    	{
 	    		String del = "";
 	    		

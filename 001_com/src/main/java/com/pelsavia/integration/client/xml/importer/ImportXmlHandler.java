@@ -136,9 +136,9 @@ class ImportXmlHandler extends DefaultHandler {
 		InternalBOHelper helper;
 
 		if (tag.equals("Codes")) {
-			helper = new CodesNodeHelper();
+			helper = new CodesHelper();
 		} else if (tag.equals("Code") && this.helper.getClassName().equals("Resource")) {
-			helper = new ResourceCodeHelper();
+			helper = new CodeHelper();
 		} else if (tag.equals("StandardWorkWeek")) {
 			helper = new StandardWorkWeekHelper();
 		} else if (tag.equals("StandardWorkHours")) {
@@ -151,9 +151,9 @@ class ImportXmlHandler extends DefaultHandler {
 			helper = new HolidayOrExceptionHelper();
 		} else if (tag.equals("Values")
 				&& this.helper.getClassName().equals("ResourceCurve")) {
-			helper = new ResourceCurveValuesHelper();
+			helper = new ValuesHelper();
 		} else if (tag.equals("ShiftPeriod")) {
-			helper = new ShiftPeriodHelper();
+			helper = new ShiftPeriodProcessor();
 		} else if (tag.equals("MemberProject")) {
 			helper = new MemberProjectHelper();
 		} else if (tag.equals("MemberRole")) {
@@ -161,9 +161,9 @@ class ImportXmlHandler extends DefaultHandler {
 		} else if (tag.equals("MemberResource")) {
 			helper = new MemberResourceHelper();
 		} else if (tag.equals("UDF")) {
-			helper = new UdfHelper();
+			helper = new UDFHelper2();
 		} else if (tag.equals("UDFs")) {
-			helper = new UdfsHelper();
+			helper = new UDFsHelper();
 		} else if (qName.equals("APIBusinessObjects")) {
 			throw new SAXException("This importer cannot handle "
 					+ "flat schema xml file with APIBusinessObjects "
@@ -398,7 +398,7 @@ class ImportXmlHandler extends DefaultHandler {
 			log(prefix + " " + field.getName() + "       ->        "
 					+ field.getValue());
 		}
-		index = node.getChildren();
+		index = node.getChildrenIterator();
 		while (index.hasNext()) {
 			BONode child = (BONode) index.next();
 			printNode(prefix + "      ", child);

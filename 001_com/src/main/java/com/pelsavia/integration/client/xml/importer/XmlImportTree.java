@@ -131,11 +131,11 @@ public class XmlImportTree {
 			throws XMLImporterException {
 
 		// nothing is filled down into or below a <Codes> node
-		if (node.getName3().equals("Codes")) {
+		if (node.getName().equals("Codes")) {
 			return;
 		}
 
-		if (!node.getName3().equals("BusinessObjects")) {
+		if (!node.getName().equals("BusinessObjects")) {
 			try {
 				fillDownFields(node);
 			} catch (XMLImporterException xe) {
@@ -144,7 +144,7 @@ public class XmlImportTree {
 			}
 		}
 
-		Iterator<ImportNode> nvChild = node.getChildren();
+		Iterator<ImportNode> nvChild = node.getChildrenIterator();
 		while (nvChild.hasNext()) {
 			BONode bn = (BONode) nvChild.next();
 			fillDownRecursive(bn);
@@ -161,10 +161,10 @@ public class XmlImportTree {
 	private static void fillDownFields(BONode node)
 			throws XMLImporterException {
 		InternalBOHelper<? extends BusinessObject> hp = (InternalBOHelper<? extends BusinessObject>) BOHelperMap
-				.getBOHelper(node.getName3());
+				.getBOHelper(node.getName());
 		if (hp == null) {
 			throw new XMLImporterException("Unable to find BOHelper for:"
-					+ node.getName3());
+					+ node.getName());
 		}
 		String[] fills = hp.getFillDownFields();
 		if (fills == null) {
@@ -199,7 +199,7 @@ public class XmlImportTree {
 					// special case for "generators" that just have the parent
 					// object id
 					BONode parent = (BONode) node.getParent();
-					if ((parent != null) && parent.getName3().equals(node.getName3())) {
+					if ((parent != null) && parent.getName().equals(node.getName())) {
 						String val = parent.getAttribute("ObjectId");
 						if (val != null) {
 							node.putField("ParentObjectId", val);
@@ -214,7 +214,7 @@ public class XmlImportTree {
 					// field stays absent.
 					while (upNode != null) {
 						// is name matches
-						if (upNode.getName3().equals(specialParentName)) {
+						if (upNode.getName().equals(specialParentName)) {
 							// is the field found
 							String val = upNode.getAttribute(specialParentField);
 							if (val != null) {
@@ -298,11 +298,11 @@ public class XmlImportTree {
 	private void indexNode(BONode node) {
 
 		// for <StandardWorkHours> or <HolidayOrException>
-		if (node.getName3().equals("StandardWorkHours") || node.getName3().equals("HolidayOrException")) {
+		if (node.getName().equals("StandardWorkHours") || node.getName().equals("HolidayOrException")) {
 			StringBuilder sb = new StringBuilder();
 			boolean isFirst = true;
 			// join the Start/Finish times of all children into one WorkTime value
-			Iterator<ImportNode> timeIt = node.getChildren();
+			Iterator<ImportNode> timeIt = node.getChildrenIterator();
 			while (timeIt.hasNext()) {
 				if (isFirst) {
 					isFirst = false;
@@ -341,14 +341,14 @@ public class XmlImportTree {
 
 		// Under a parent of the same type, a node is indexed only if its type is always indexed.
 		// The root is always indexed.
-		if (isIndexedType(node.getName3())
+		if (isIndexedType(node.getName())
 				|| node.getParent() == null
-				|| !node.getParent().getName3().equals(node.getName3())) {
-			addNodeToIndex(node.getName3(), node);
+				|| !node.getParent().getName().equals(node.getName())) {
+			addNodeToIndex(node.getName(), node);
 		}
 
 		// Parents are indexed before their children, so each list follows document order.
-		Iterator<ImportNode> childIt = node.getChildren();
+		Iterator<ImportNode> childIt = node.getChildrenIterator();
 		while (childIt.hasNext()) {
 			BONode sub = (BONode) childIt.next();
 			indexNode(sub);

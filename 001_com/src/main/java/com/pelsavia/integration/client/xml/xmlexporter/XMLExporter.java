@@ -408,6 +408,8 @@ public class XMLExporter
         }
         if (logger != null)
             logger.log(Level.INFO, "Exported " + _taskUIDMap.size() + " activities, " + newUIDs.size() + " with new task UIDs");
+        if (params != null)
+            params.put("mspUDFTypeId", typeId);
         transform("/com/pelsavia/xslt/P6ToMSP.xsl", new DOMSource(doc), os, params);
     }
 

@@ -12,21 +12,21 @@ import com.pelsavia.integration.client.bo.enm.ProjectStatus;
 import com.pelsavia.integration.client.bo.helper.BOHelperMap;
 import com.pelsavia.integration.client.bo.object.EPS;
 import com.pelsavia.integration.client.bo.object.Project;
-import com.pelsavia.integration.client.xml.AccessProvider;
+import com.pelsavia.integration.client.xml.XMLClientAccessor;
 import com.pelsavia.integration.client.xml.XMLProcessingException;
 import com.pelsavia.integration.client.xml.io.Node;
 import com.pelsavia.integration.client.xml.io.NodeImpl;
-import com.pelsavia.integration.client.xml.xmlimporter.handler.ObjectFieldSet;
-import com.pelsavia.integration.client.xml.xmlimporter.handler.node.ActivityNodeHandler;
-import com.pelsavia.integration.client.xml.xmlimporter.handler.node.ProjectNodeHandler;
-import com.pelsavia.integration.client.xml.xmlimporter.handler.HandlerFactory;
-import com.pelsavia.integration.client.xml.xmlimporter.handler.ObjectHandler;
-import com.pelsavia.integration.client.xml.xmlimporter.match.NodeMatch;
-import com.pelsavia.integration.client.xml.xmlimporter.match.NodePair;
-import com.pelsavia.integration.client.xml.xmlimporter.lookup.NodeReference;
+import com.pelsavia.integration.client.xml.xmlimporter.hierarchy.FieldListProvider;
+import com.pelsavia.integration.client.xml.xmlimporter.rules.ActivityImporter;
+import com.pelsavia.integration.client.xml.xmlimporter.rules.ProjectImporter;
+import com.pelsavia.integration.client.xml.xmlimporter.hierarchy.HandlerFactory2;
+import com.pelsavia.integration.client.xml.xmlimporter.hierarchy.ImportStep;
+import com.pelsavia.integration.client.xml.xmlimporter.nodes.NodeAccess;
+import com.pelsavia.integration.client.xml.xmlimporter.nodes.NodePair;
+import com.pelsavia.integration.client.xml.xmlimporter.reference.NodeReference;
 import com.pelsavia.integration.client.xml.xmlimporter.event.ImportEvent;
 import com.pelsavia.integration.client.xml.xmlimporter.event.ImportEventNotifier;
-import com.pelsavia.integration.client.xml.xmlimporter.reader.NodeReader;
+import com.pelsavia.integration.client.xml.xmlimporter.reader.ObjectReader;
 import com.pelsavia.integration.client.xml.xmlimporter.options.ImportOptions;
 import com.pelsavia.integration.network.NetworkException;
 import com.pelsavia.integration.util.SecurityHelper;
@@ -44,7 +44,7 @@ import java.util.logging.Logger;
 public class ProjectXmlImporter {
 
 	private Session session;
-	private XmlImporter xmlImporter = null;
+	private ImportContext xmlImporter = null;
 	private Logger logger;
 
 	public ProjectXmlImporter(Session session, java.util.logging.Logger logger)
@@ -58,7 +58,7 @@ public class ProjectXmlImporter {
 	 * 
 	 * @return new project id
 	 */
-	public ObjectId createProject(NodeReader reader, ObjectId epsObjectId,
+	public ObjectId createProject(ObjectReader reader, ObjectId epsObjectId,
 			ImportOptions params, ImportEventNotifier eventsProvider,
 			boolean bEventingEnabled) throws XMLImporterException,
 			XMLProcessingException {
@@ -70,7 +70,7 @@ public class ProjectXmlImporter {
 
 		// A fresh XmlImporter is built for each call and cleared afterward, so this class is not
 		// meant for concurrent imports.
-		xmlImporter = new XmlImporter(session, reader, params, eventsProvider,
+		xmlImporter = new ImportContext(session, reader, params, eventsProvider,
 				logger, bEventingEnabled);
 		// verify epsObjectId exists or not
 		checkEpsExists(epsObjectId);
@@ -81,7 +81,7 @@ public class ProjectXmlImporter {
 		importFile(reader, null, epsObjectId, params, eventsProvider);
 
 		// get new project id
-		ObjectId newProjectObjectId = xmlImporter.getProjectObjectId();
+		ObjectId newProjectObjectId = xmlImporter.getProjectDbId();
 		// The field is only cleared on success; after an exception it still holds the failed
 		// import's state until the next call replaces it.
 		xmlImporter = null;
@@ -91,11 +91,11 @@ public class ProjectXmlImporter {
 	/**
 	 * Method to update existing project
 	 */
-	public void updateProject(NodeReader reader, ObjectId projectObjectId,
+	public void updateProject(ObjectReader reader, ObjectId projectObjectId,
 			ImportOptions params, ImportEventNotifier eventsProvider,
 			boolean bEventingEnabled) throws XMLImporterException,
 			XMLProcessingException {
-		xmlImporter = new XmlImporter(session, reader, params, eventsProvider,
+		xmlImporter = new ImportContext(session, reader, params, eventsProvider,
 				logger, bEventingEnabled);
 
 		// verify projectObjectId exists or not and can import to this project,
@@ -112,7 +112,7 @@ public class ProjectXmlImporter {
 	 * Imports the global objects of the file, then its projects in one
 	 * transaction.
 	 */
-	private void importFile(NodeReader reader, ObjectId projectObjectId,
+	private void importFile(ObjectReader reader, ObjectId projectObjectId,
 			ObjectId parentEpsObjectId, ImportOptions options,
 			ImportEventNotifier eventsProvider) throws XMLImporterException,
 			XMLProcessingException {
@@ -120,11 +120,11 @@ public class ProjectXmlImporter {
 		if (projectObjectId == null) {
 			// With no target project the project import option is forced to create new, whatever
 			// the caller passed in.
-			options.setOption("Project", false, ImportOption.CREATE_NEW);
+			options.setImportOption("Project", false, ImportOption.CREATE_NEW);
 		} else {
 			// With a target project only update or keep existing are allowed, because the file's
 			// project must map onto that given project.
-			ImportOption option = options.getOption("Project", false);
+			ImportOption option = options.getImportOption("Project", false);
 			if (option != ImportOption.UPDATE_EXISTING
 					&& option != ImportOption.KEEP_EXISTING) {
 				throw new XMLImporterException(
@@ -136,11 +136,11 @@ public class ProjectXmlImporter {
 		}
 		// 2. set parentEPSObjectId
 		if (parentEpsObjectId != null) {
-			xmlImporter.getProjectLookup().setParentEpsObjectId(
+			xmlImporter.getDbLookup().setEpsId(
 					parentEpsObjectId);
 		}
 
-		AccessProvider accessProvider = AccessProvider
+		XMLClientAccessor accessProvider = XMLClientAccessor
 				.getInstance(ProjectXmlImporter.class);
 
 		logger.log(Level.CONFIG, options.toString());
@@ -149,8 +149,8 @@ public class ProjectXmlImporter {
 			xmlImporter
 					.notifyListener(ImportEvent.GLOBAL_STARTED, null, false);
 			// import global objects
-			List globalNodes = reader.readObjectNodes(true);
-			String[] globalOrder = ImportOrder.getGlobalOrder();
+			List globalNodes = reader.readObjects(true);
+			String[] globalOrder = ObjectNames.getGlobalObjectNames();
 
 			Set processedGlobals = new HashSet();
 			for (String globalName : globalOrder) {
@@ -161,7 +161,7 @@ public class ProjectXmlImporter {
 					// to it.
 					String unloadName = globalName.substring(0, globalName
 							.length() - 1);
-					xmlImporter.getProjectLookup().unloadObjectType(unloadName);
+					xmlImporter.getDbLookup().clearType(unloadName);
 				} else {
 					// Each readObjectNodes call returns the next block of same-typed nodes, or
 					// null once none are left, so the first node's name is the type of the whole
@@ -175,7 +175,7 @@ public class ProjectXmlImporter {
 						throw new XMLImporterException("Global object "
 								+ actualName + " appears out of order.");
 					} else if ((actualName != null)
-							&& !ImportOrder.isGlobalSupported(actualName)) {
+							&& !ObjectNames.isGlobalObject(actualName)) {
 						// Unsupported global types are read past and dropped, but the loop still
 						// moves on to the next order entry, so the current order name is never
 						// compared against the node block that follows.
@@ -183,7 +183,7 @@ public class ProjectXmlImporter {
 								.warning(actualName
 										+ " is skipped as importing global "
 										+ actualName + " is not supported.");
-						globalNodes = reader.readObjectNodes(true);
+						globalNodes = reader.readObjects(true);
 						continue;
 					} else {
 						// The order name is marked processed even when the file has no block of
@@ -193,15 +193,15 @@ public class ProjectXmlImporter {
 						if (globalName.equals(actualName)) {
 							if (globalNodes != null && !globalNodes.isEmpty()) {
 								xmlImporter.setObjectType(globalName, false);
-								ObjectHandler handler = HandlerFactory.create(
+								ImportStep handler = HandlerFactory2.createImportHandler(
 										xmlImporter.getObjectType(),
 										xmlImporter);
 								// Each global type runs in its own transaction, so global types
 								// committed earlier stay in the database even if a later step
 								// fails.
 								xmlImporter.setTransactionId(accessProvider
-										.beginTransaction(session));
-								handler.handle(globalNodes);
+										.begin(session));
+								handler.processNodeList(globalNodes);
 								accessProvider.commit(session, xmlImporter
 										.getTransactionId());
 								// Clearing the id keeps the catch block from rolling back a
@@ -216,7 +216,7 @@ public class ProjectXmlImporter {
 									ImportEvent.OBJECT_COMPLETED, globalName,
 									false);
 
-							globalNodes = reader.readObjectNodes(true);
+							globalNodes = reader.readObjects(true);
 						}
 					}
 				}
@@ -228,7 +228,7 @@ public class ProjectXmlImporter {
 			// start project import in one transaction
 
 			xmlImporter.setTransactionId(accessProvider
-					.beginTransaction(session));
+					.begin(session));
 
 			// project import
 			importProjects(reader, projectObjectId);
@@ -269,12 +269,12 @@ public class ProjectXmlImporter {
 	/**
 	 * import the external projects and the one driving project of the file
 	 */
-	private void importProjects(NodeReader reader, ObjectId projectObjectId)
+	private void importProjects(ObjectReader reader, ObjectId projectObjectId)
 			throws XMLImporterException, XMLProcessingException {
 		Node projectNode = null, dbProjectNode = null;
 
 		boolean wasLocked = false;
-		AccessProvider accessProvider = AccessProvider
+		XMLClientAccessor accessProvider = XMLClientAccessor
 				.getInstance(ProjectXmlImporter.class);
 
 		if (projectObjectId != null) {
@@ -289,7 +289,7 @@ public class ProjectXmlImporter {
 		try {
 			boolean isDrivingProjectSeen = false;
 
-			projectNode = reader.readNextNode();
+			projectNode = reader.readObject();
 			while (projectNode != null) {
 				// The "external" attribute is parsed with Boolean.parseBoolean, so a missing or
 				// non-"true" value counts as the driving project.
@@ -312,8 +312,8 @@ public class ProjectXmlImporter {
 										+ "per file.");
 					}
 					isDrivingProjectSeen = true;
-					ObjectId parentEpsObjectId = xmlImporter.getProjectLookup()
-							.getParentEpsObjectId();
+					ObjectId parentEpsObjectId = xmlImporter.getDbLookup()
+							.getEpsId();
 					if (parentEpsObjectId != null) {
 						// The parent EPS is written into the node so that the given EPS, or the
 						// existing project's parent, overrides whatever the file holds.
@@ -323,7 +323,7 @@ public class ProjectXmlImporter {
 
 					importProjectObjects(reader, projectNode, dbProjectNode);
 				}
-				projectNode = reader.readNextNode();
+				projectNode = reader.readObject();
 			}
 		} finally {
 			if ((dbProjectNode != null) && !wasLocked) {
@@ -336,25 +336,25 @@ public class ProjectXmlImporter {
 	/**
 	 * import data for project node and all related project nodes
 	 */
-	private void importProjectObjects(NodeReader reader, Node projectNode,
+	private void importProjectObjects(ObjectReader reader, Node projectNode,
 			Node projectDBNode) throws XMLImporterException,
 			XMLProcessingException {
 		xmlImporter.notifyListener(ImportEvent.PROJECT_STARTED, null, false);
 
 		xmlImporter.setObjectType("Project", false);
-		ProjectNodeHandler projectHandler = new ProjectNodeHandler(xmlImporter);
+		ProjectImporter projectHandler = new ProjectImporter(xmlImporter);
 		// Without a database node the project is matched with no pair, which leads to a new
 		// project being created.
-		NodeMatch projectMatch = projectDBNode == null ? null
+		NodeAccess projectMatch = projectDBNode == null ? null
 				: new NodePair(projectNode, projectDBNode);
 
-		projectHandler.matchProject(projectNode, projectMatch);
+		projectHandler.importNode(projectNode, projectMatch);
 
-		xmlImporter.setProjectNodes(projectNode, projectDBNode);
+		xmlImporter.setProject(projectNode, projectDBNode);
 
 		// read nodes based on project import order
-		List<Node> actualNodeList = reader.readObjectNodes(true);
-		String[] projectOrder = ImportOrder.getProjectOrder();
+		List<Node> actualNodeList = reader.readObjects(true);
+		String[] projectOrder = ObjectNames.getProjectObjectNames();
 		Set<String> processedProjectObjectSet = new HashSet<String>();
 		for (String objectName : projectOrder) {
 
@@ -363,7 +363,7 @@ public class ProjectXmlImporter {
 			if (objectName.endsWith("/")) {
 				String unloadObjectName = objectName.substring(0, objectName
 						.length() - 1);
-				xmlImporter.getProjectLookup().unloadObjectType(
+				xmlImporter.getDbLookup().clearType(
 						unloadObjectName);
 			} else {
 
@@ -377,19 +377,19 @@ public class ProjectXmlImporter {
 				}
 				// skip object types whose import is not supported
 				else if ((actualObjectName != null)
-						&& !ImportOrder.isProjectSupported(actualObjectName)) {
+						&& !ObjectNames.isProjectObject(actualObjectName)) {
 					logger.warning(actualObjectName
 							+ " is skipped as importing "
 							+ "project specific " + actualObjectName
 							+ " is not supported.");
 
-					actualNodeList = reader.readObjectNodes(true);
+					actualNodeList = reader.readObjects(true);
 					continue;
 				}
 
 				processedProjectObjectSet.add(objectName);
 
-				boolean deleteUnreferenced = xmlImporter.getImportParams()
+				boolean deleteUnreferenced = xmlImporter.getImportOptions()
 						.isDeleteUnreferenced(objectName);
 
 				// if object to import is missing then only perform delete if
@@ -402,19 +402,19 @@ public class ProjectXmlImporter {
 					// When financial periods are skipped for this type the handler is not called,
 					// but the completion event still fires and the reader still moves on.
 					if (nodeList != null
-							&& !xmlImporter.isFinancialPeriodSkippedForType()) {
+							&& !xmlImporter.isPeriodActualSkipped()) {
 						// Resource assignments directly after activities are read ahead and handed
 						// to the activity handler. The reader has then moved past them, so the
 						// list left in xmlImporter becomes the next block and the normal read at
 						// the end is skipped.
 						if (objectName.equals("Activity")
 								&& "ResourceAssignment".equals(reader
-										.peekObjectName())) {
-							List<Node> raList = reader.readObjectNodes(true);
+										.getCurrentObjectName())) {
+							List<Node> raList = reader.readObjects(true);
 							xmlImporter.setResourceAssignmentNodes(raList);
-							ObjectHandler handler = HandlerFactory.create(
+							ImportStep handler = HandlerFactory2.createImportHandler(
 									xmlImporter.getObjectType(), xmlImporter);
-							handler.handle(nodeList);
+							handler.processNodeList(nodeList);
 							xmlImporter.notifyListener(
 									ImportEvent.OBJECT_COMPLETED, objectName,
 									true);
@@ -424,14 +424,14 @@ public class ProjectXmlImporter {
 							continue;
 						}
 
-						ObjectHandler handler = HandlerFactory.create(
+						ImportStep handler = HandlerFactory2.createImportHandler(
 								xmlImporter.getObjectType(), xmlImporter);
-						handler.handle(nodeList);
+						handler.processNodeList(nodeList);
 					}
 					xmlImporter.notifyListener(ImportEvent.OBJECT_COMPLETED,
 							objectName, true);
 
-					actualNodeList = reader.readObjectNodes(true);
+					actualNodeList = reader.readObjects(true);
 				}
 
 			}
@@ -444,12 +444,12 @@ public class ProjectXmlImporter {
 	 */
 	@SuppressWarnings("unchecked")
 	private Node loadProjectNode(ObjectId projectObjectId,
-			AccessProvider accessProvider) throws XMLImporterException {
+			XMLClientAccessor accessProvider) throws XMLImporterException {
 		try {
 			InternalBOHelper<? extends BusinessObject> boHelper = (InternalBOHelper) BOHelperMap
 					.getBOHelper("Project");
-			String[] fieldsToLoad = ObjectFieldSet.forType("Project")
-					.getFieldNames();
+			String[] fieldsToLoad = FieldListProvider.getLoadFields("Project")
+					.getFieldNamesArray();
 
 			Project project = Project.load(session, fieldsToLoad,
 					projectObjectId);
@@ -464,7 +464,7 @@ public class ProjectXmlImporter {
 			}
 
 			// gain exclusive access
-			accessProvider.setAccessLevel(session, project.getWBSObjectId(),
+			accessProvider.getAccessLevel(session, project.getWBSObjectId(),
 					ProjectAccessLevel.EXCLUSIVE);
 
 			return node;
@@ -481,9 +481,9 @@ public class ProjectXmlImporter {
 	 * helper method to release project access
 	 */
 	private void releaseProjectAccess(ObjectId wbsObjectId,
-			AccessProvider accessProvider) throws XMLImporterException {
+			XMLClientAccessor accessProvider) throws XMLImporterException {
 		try {
-			accessProvider.setAccessLevel(session, wbsObjectId,
+			accessProvider.getAccessLevel(session, wbsObjectId,
 					ProjectAccessLevel.NULL);
 		} catch (ServerException se) {
 			throw new XMLImporterException(se.getMessage(), se);
@@ -496,9 +496,9 @@ public class ProjectXmlImporter {
 	 * helper method to lock project
 	 */
 	private boolean lockProject(ObjectId projectObjectId,
-			AccessProvider accessProvider) throws XMLImporterException {
+			XMLClientAccessor accessProvider) throws XMLImporterException {
 		try {
-			return accessProvider.lockProject(session, projectObjectId, true);
+			return accessProvider.isProjectInUse(session, projectObjectId, true);
 		} catch (ServerException se) {
 			throw new XMLImporterException(se.getMessage(), se);
 		} catch (NetworkException ne) {
@@ -506,18 +506,18 @@ public class ProjectXmlImporter {
 		}
 	}
 
-	private void importExistingProject(NodeReader reader, Node projNode)
+	private void importExistingProject(ObjectReader reader, Node projNode)
 			throws XMLImporterException, XMLProcessingException {
 		xmlImporter.notifyListener(ImportEvent.PROJECT_STARTED, null, false);
 		xmlImporter.setObjectType("Project", false);
 
-		ProjectNodeHandler projectHandler = new ProjectNodeHandler(xmlImporter);
-		NodePair projMatch = projectHandler.findMatch(projNode);
+		ProjectImporter projectHandler = new ProjectImporter(xmlImporter);
+		NodePair projMatch = projectHandler.findSingleMatch(projNode);
 		// With no database match the external project's child nodes are left unread here; the
 		// driving project loop then reads them as the next project nodes.
 		if (projMatch != null && projMatch.getDbNode() != null) {
 			Node projDBNode = projMatch.getDbNode();
-			xmlImporter.setProjectNodes(projNode, projDBNode);
+			xmlImporter.setProject(projNode, projDBNode);
 
 			ObjectId fileProjObjectId = ObjectId.fromString(projNode
 					.getValue("ObjectId"));
@@ -525,11 +525,11 @@ public class ProjectXmlImporter {
 					.getValue("ObjectId"));
 			// File ObjectIds are mapped to database ObjectIds so that references in the driving
 			// project resolve to existing objects.
-			xmlImporter.getProjectLookup().addMatch("Project",
+			xmlImporter.getDbLookup().addMatched("Project",
 					new NodeReference(projDBNode), dbProjObjectId,
 					fileProjObjectId);
 
-			List<Node> nodeList = reader.readObjectNodes(true);
+			List<Node> nodeList = reader.readObjects(true);
 
 			while (nodeList != null) {
 				// get type of object
@@ -539,14 +539,14 @@ public class ProjectXmlImporter {
 				// read and dropped.
 				if (objectName.equals("Activity")) {
 					xmlImporter.setObjectType(objectName, true);
-					ActivityNodeHandler actHandler = new ActivityNodeHandler(
+					ActivityImporter actHandler = new ActivityImporter(
 							xmlImporter);
 					for (Node actNode : nodeList) {
 						// The activity is tied to the matched database project before lookup,
 						// since its match is looked for within that project.
 						actNode.setValue("ProjectObjectId", xmlImporter
-								.getProjectId().toString());
-						NodePair actMatch = actHandler.findMatch(actNode);
+								.getProjectObjectId().toString());
+						NodePair actMatch = actHandler.findSingleMatch(actNode);
 
 						// Activities with no database match are not recorded, so references to
 						// them will not resolve.
@@ -557,7 +557,7 @@ public class ProjectXmlImporter {
 									.fromString(actNode.getValue("ObjectId"));
 							ObjectId dbActObjectId = ObjectId
 									.fromString(actDBNode.getValue("ObjectId"));
-							xmlImporter.getProjectLookup().addMatch(
+							xmlImporter.getDbLookup().addMatched(
 									"Activity", new NodeReference(actNode),
 									dbActObjectId, fileActObjectId);
 
@@ -567,7 +567,7 @@ public class ProjectXmlImporter {
 							objectName, true);
 
 				}
-				nodeList = reader.readObjectNodes(true);
+				nodeList = reader.readObjects(true);
 			}
 		}
 		xmlImporter.notifyListener(ImportEvent.PROJECT_COMPLETED, null, false);

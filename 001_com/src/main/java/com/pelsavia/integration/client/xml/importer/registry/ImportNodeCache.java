@@ -14,7 +14,7 @@ import com.pelsavia.integration.client.xml.importer.ImportPhase;
 import com.pelsavia.integration.client.xml.importer.ImportPhaseListener;
 import com.pelsavia.integration.client.xml.importer.XMLImporter;
 import com.pelsavia.integration.client.xml.importer.XMLImporterException;
-import com.pelsavia.integration.client.xml.importer.match.CollaborationAuditEntry;
+import com.pelsavia.integration.client.xml.importer.match.ImporterRegistry;
 import com.pelsavia.integration.client.xml.importer.match.MatchResult;
 
 import java.text.MessageFormat;
@@ -98,7 +98,7 @@ public class ImportNodeCache
   public ImportNodeCache(ImportEventsPublisher eventSource)
   {
     // subscribe phase listener.
-    eventSource.addPhaseListener(this);
+    eventSource.addListener(this);
   }
   
   /**
@@ -707,18 +707,18 @@ public class ImportNodeCache
   private void prepareNodeKeys(String typeName, ImportNode node)
       throws XMLImporterException
   {
-      //prepare collaboration related keys.
+      //prepare the load fields of the type's importer.
       String[] collabKeys =
-          CollaborationAuditEntry.forType(typeName).getNames();
-      // A type with no collaboration names contributes nothing, so only the column key names
+          ImporterRegistry.getImporter(typeName).getFields();
+      // A type whose importer has no load fields contributes nothing, so only the column key names
       // remain.
       if (collabKeys == null) {
           collabKeys = new String[0];
       }
       //prepare column object key names
       String[] colKeys = getKeyFieldNames(typeName);
-      // Collaboration key names come first, then the business object's own key fields; for example
-      // two collaboration names and three key fields give five names in that order.
+      // Load field names come first, then the business object's own key fields; for example
+      // two load fields and three key fields give five names in that order.
       String[] allKeys = new String[collabKeys.length + colKeys.length];
       System.arraycopy(collabKeys, 0, allKeys, 0, collabKeys.length);
       System.arraycopy(colKeys, 0, allKeys, collabKeys.length, colKeys.length);

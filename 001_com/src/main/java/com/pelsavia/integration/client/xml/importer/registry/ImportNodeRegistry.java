@@ -107,6 +107,11 @@ public interface ImportNodeRegistry
    */
   public ObjectId findCreatedOrMatchedId(String typeName, ObjectId id);
 
+  // the names ImportObjectMatcher uses: created in this import, else matched or updated
+  default ObjectId getCreatedId(String typeName, ObjectId id) { return findCreatedId(typeName, id); }
+
+  default ObjectId getExistingId(String typeName, ObjectId id) { return findMatchedOrUpdatedId(typeName, id); }
+
   /**
    * Initialize the eps, add an eps node into the matched nodes map.
    * @throws XMLImporterException
