@@ -1418,7 +1418,7 @@ implements LayoutListener, ApplicationEventListener, TimesheetViewListener
       com.pelsavia.pr.common.dataif.IDrTimesheetDetail detail) {
     currentTimesheetPeriod = period;
     currentTimesheetDetail = detail;
-    AppSettings.currentTimesheetId = (period == null) ? -99 :
+    AppSettings.timesheetId = (period == null) ? -99 :
         period.getTsId();
   }
 

@@ -124,4 +124,6 @@ public interface Scheduler2 {
 
     void writeScheduleLog();
 
+    /** Persists the scheduler's messages: the schedule log. */
+    default void persistMessages() { writeScheduleLog(); }
 }

@@ -3736,9 +3736,8 @@ public class TaskLogic
 
                     Date targetStartDate = tr.getTaskRsrcData().getTargetStart();
                     Date targetEndDate = tr.getTaskRsrcData().getTargetEnd();
-                    // getTargetDuration is unboxed, so a resource without a target duration throws
-                    // a NullPointerException.
-                    Date rsrcStart = CalendarUtil.getStartDate(rsrcCal, targetStartDate, new Duration(tr.getTaskRsrcData().getTargetDuration().doubleValue()));
+                    // The resource's target hours come from its target qty and rate, or its target dates.
+                    Date rsrcStart = CalendarUtil.getStartDate(rsrcCal, targetStartDate, new Duration(tr.getTargetDurationHrs().doubleValue()));
 
                     // activity target start = min(resource targets)
                     if (targetStartDate != null && (minTargetStartDate == null || rsrcStart.before(minTargetStartDate)))
@@ -3901,8 +3900,8 @@ public class TaskLogic
           return true;
 
         Date resumeDate = taskData.getResumeDate();
-        // Without a resume date, any recorded actual duration makes an actual end invalid.
-        if (resumeDate == null && taskData.getActualDuration() != null)
+        // Without a resume date, a suspended task cannot have an actual end.
+        if (resumeDate == null && taskData.getSuspendDate() != null)
             return false;
 
         if (resumeDate != null && actEndDate.before(resumeDate))
@@ -5292,5 +5291,32 @@ public class TaskLogic
             for (TaskResourceScheduler tr : resources)
                 tr.saveDates();
         }
+    }
+
+    // Under the names the other engine files use. A paused task belongs to a project that is
+    // not scheduled in this run: it is out of scope and inactive.
+    public boolean isOutOfScope() { return paused; }
+    public boolean isLagIgnored() { return paused; }
+    public String getActiveFlag() { return paused ? "N" : "Y"; }
+    public TaskResourceScheduler[] getTaskResources() { return getResources(); }
+    public Calendar2 getSchedulingCalendar() { return getEffectiveCalendar(); }
+    public Date getStartDate() { return getActualOrPlannedStart(); }
+    public Date getEndDate() { return getActualOrPlannedEnd(); }
+    public Date getDataDate() { return getProjectRestart(); }
+    public Double getTotalDuration() throws PhoenixException { return getCompletionDuration(); }
+    public void rescheduleForward() throws PhoenixException { scheduleForward(schedulerInfo); }
+    public void rescheduleBackward() throws PhoenixException { scheduleBackward(schedulerInfo); }
+    public void scheduleRemainingTask(boolean ignoreLOEPreds, boolean ignoreLOESuccs) throws PhoenixException
+    {
+        scheduleStartedTask(ignoreLOEPreds, ignoreLOESuccs);
+    }
+    public void updateRemainingResourceDates(Date remLateEndDate) throws PhoenixException
+    {
+        setResourceLateDates(remLateEndDate);
+    }
+    public String applyProgressUpdate(String statusCode, Date targetStartDate, Date targetEndDate, Date actStartDate,
+                                      Date actEndDate, Date restartDate, Date reendDate) throws PhoenixException
+    {
+        return applyDates(statusCode, targetStartDate, targetEndDate, actStartDate, actEndDate, restartDate, reendDate);
     }
 }

@@ -244,7 +244,7 @@ public class TaskRelationship implements SchedulerConstants
         // gives zero float and is not driving.
         if(schedule.getCalendar().isRetainedLogic() && predTask.getTaskData().getActualEnd() != null && predTask.getTaskData().getReendDate() == null)
         {
-            if(predTask.getTaskData().getScopeFlag().equals("N") && succTask.getTaskData().getScopeFlag().equals("Y"))
+            if(predTask.isOutOfScope() && !succTask.isOutOfScope())
             {
                 driving[0] = false;
                 return ZERO_DOUBLE;
@@ -252,7 +252,7 @@ public class TaskRelationship implements SchedulerConstants
         }
         if(schedule.getCalendar().isRetainedLogic() && succTask.getTaskData().getActualEnd() != null && succTask.getTaskData().getReendDate() == null)
         {
-            if(predTask.getTaskData().getScopeFlag().equals("N") && succTask.getTaskData().getScopeFlag().equals("Y"))
+            if(predTask.isOutOfScope() && !succTask.isOutOfScope())
             {
                 driving[0] = false;
                 return ZERO_DOUBLE;
@@ -1096,4 +1096,11 @@ public class TaskRelationship implements SchedulerConstants
           return this.lagDuration;
       }
       
+      // Under the names the other engine files use
+      /** The zero path: not on a path yet, so the walk may take the relationship again. */
+      private static final Integer NO_FLOAT_PATH = ZERO_INT;
+      public Double getLag() { return getLagHours(); }
+      public String getRelationType() { return getPredType(); }
+      public Calendar2 getLagCalendar() { return getCalendar(); }
+      public String getDrivingFlag() throws PhoenixException { return getDriving(); }
 }

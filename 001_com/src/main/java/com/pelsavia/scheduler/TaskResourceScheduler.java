@@ -1262,4 +1262,10 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 			taskRsrcData.setReendDate(savedEndDate);
 	}
 	
+	// Under the names TaskLogic uses
+	public void computeActuals(TaskLogic t) { applyTaskStatus(t); }
+	public Date adjustToWorkTime(Calendar2 cal, Date reendDate, String taskType, boolean ignoreMilestones) throws PhoenixException
+	{
+		return getNextWorkingStart(cal, reendDate, taskType, ignoreMilestones);
+	}
 }

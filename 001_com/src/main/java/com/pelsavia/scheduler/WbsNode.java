@@ -238,7 +238,7 @@ public class WbsNode implements SchedulerConstants
             baselineStart = minDate(baselineStart, (t.getTaskData().getBaselineStart()));
             remainingStart = minDate(remainingStart, (t.getTaskData().getRemainingStart()));
         }
-        finishDate        = maxDate(finishDate,        (t.getTaskData().getFinishDate()));
+        finishDate        = maxDate(finishDate,        (t.getTaskData().getTargetEnd()));
         // Once actualStart is null it stays null for this rollup; otherwise it keeps the latest
         // actual start seen.
         if (actualStart != null)

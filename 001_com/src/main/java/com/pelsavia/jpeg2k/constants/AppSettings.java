@@ -20,7 +20,7 @@ public final class AppSettings {
   public static boolean tabsVisible = true, rememberForm = true, rememberView = true, resizeColumns, jumpFocusEnabled = true,
       showTooltips = true;
   public static String lastForm, initialView, style;
-  public static int currentTimesheetId = -99;
+  public static int timesheetId = -99;
   /** number pattern of unit quantities, and the abbreviation of the time unit they are given per */
   public static String unitsFormat = "0.##", timeUnit = "h";
   /** how times follow dates: tfDontShowTime, tf12Hour or tf24Hour */
@@ -95,7 +95,7 @@ public final class AppSettings {
         Messages.logError(e);
       }
       instance.values.clear();
-      currentTimesheetId = -99;
+      timesheetId = -99;
       active = false;
       synchronized (AppSettings.class) {
         if (session == this) session = null;
@@ -158,17 +158,25 @@ public final class AppSettings {
 
   public Color getBackground() { return getBackgroundColor(); }
 
-  public Color getBackgroundColor() { return UIManager.getColor("Table.background"); }
+  public Color getBackgroundColor() { return color("COLOR_BACKGROUND", UIManager.getColor("Table.background")); }
 
-  public Color getOverheadColor() { return Color.gray; }
+  public Color getOverheadColor() { return color("COLOR_OVERHEAD", Color.gray); }
 
-  public Color getReadOnlyColor() { return new Color(236, 236, 236); }
+  public Color getReadOnlyColor() { return color("COLOR_READONLY", new Color(236, 236, 236)); }
 
-  public Color getNonworkDayColor() { return new Color(224, 224, 240); }
+  public Color getNonworkDayColor() { return color("COLOR_NONWORK_DAY", new Color(224, 224, 240)); }
 
-  public Color getNonworkRsrcColor() { return new Color(240, 224, 224); }
+  public Color getNonworkRsrcColor() { return color("COLOR_NONWORK_RSRC", new Color(240, 224, 224)); }
 
-  public Color getOverLimitColor() { return Color.red; }
+  public Color getOverLimitColor() { return color("COLOR_OVER_LIMIT", Color.red); }
+
+  /** A colour chosen by the user (kept as RGB), else the default. */
+  private Color color(String key, Color def) {
+    Object v = values.containsKey(key) ? values.get(key) : getPreferences().get(key);
+    return v == null ? def : new Color(Integer.parseInt(v.toString()));
+  }
+
+  public void setColor(String key, Color c) { values.put(key, String.valueOf(c.getRGB() & 0xFFFFFF)); }
 
   public static FontSettings getFontSettings() { return new FontSettings(); }
 

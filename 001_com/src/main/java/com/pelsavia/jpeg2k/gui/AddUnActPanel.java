@@ -430,7 +430,7 @@ public final class AddUnActPanel extends PMDialogPanel
      * into the shared SearchState so the next dialog can restore them. It does nothing when no
      * state was given.
      */
-    private void getStoredBounds()
+    void getStoredBounds()
     {
         if (searchState == null)
         {
@@ -692,7 +692,7 @@ public final class AddUnActPanel extends PMDialogPanel
     /**
      * Parent filtering needs no text, and field search needs non-blank text once it is trimmed.
      */
-    private boolean hasSearchCriteria()
+    boolean hasSearchCriteria()
     {
         if (filterParentRadio.isSelected())
         {
@@ -835,7 +835,7 @@ public final class AddUnActPanel extends PMDialogPanel
      * Runs a search in the selected project and selects the first hit. It does nothing when the
      * project table is empty.
      */
-    private void searchActivities()
+    void searchActivities()
     {
         if (projectTable.getRowCount() == 0)
         {
@@ -899,7 +899,7 @@ public final class AddUnActPanel extends PMDialogPanel
      * with a non-blank resource name is flagged primary. A record that fails to build is reported
      * and skipped while the others continue.
      */
-    private void assignActivities(boolean andAdd)
+    void assignActivities(boolean andAdd)
     {
         int rowSelections[] = activityTable.getSelectedModelRows();
         if (rowSelections == null || rowSelections.length < 1)
@@ -1074,7 +1074,7 @@ public final class AddUnActPanel extends PMDialogPanel
     } // startAssignment
 
     // Confirmation message: By default assign
-    private void confirmAssign(boolean addFlag)
+    void confirmAssign(boolean addFlag)
     {
         int rowSelections[] = activityTable.getSelectedModelRows();
         if (rowSelections == null || rowSelections.length == 0)

@@ -50,6 +50,13 @@ public class ImageLoader {
     return i;
   }
 
+  /** Gives every row of a table's first column the same icon. */
+  public com.pelsavia.jpeg2k.controls.IconProvider getColumns(final String key) {
+    return new com.pelsavia.jpeg2k.controls.IconProvider() {
+      public javax.swing.Icon getIcon(int row) { return ImageLoader.this.getIcon(key); }
+    };
+  }
+
   public Image loadImage(String key) { return getImage(key); }
 
   public ImageIcon getIcon(String key) { return new ImageIcon(getImage(key)); }

@@ -66,6 +66,8 @@ public final class MessageFormatter {
 
   public static String formatMessage(String s) { return format(s); }
 
+  public static String formatForDialog(String s) { return format(s); }
+
   /** Text for a message dialog: lines longer than 80 characters are wrapped. */
   public static String format(String s) {
     StringBuilder b = new StringBuilder();
@@ -96,12 +98,6 @@ public final class MessageFormatter {
   }
 
   public static boolean isSortedColumn(int column, com.pelsavia.jpeg2k.constants.FieldConfig fc) { return fc != null && fc.getSortColumn() == column; }
-
-  /** The pending hours of a timesheet cell as "regular/overtime", see formatHourTotal. */
-  public static String formatHours(com.pelsavia.pr.common.dataif.IDrRsrcHourDetail h, boolean showZeroOvertime) {
-    Double reg = h.getPendingHours(), ot = h.getPendingOvertimeHours();
-    return formatHourTotal(reg == null ? 0 : reg, ot == null ? 0 : ot, showZeroOvertime);
-  }
 
   /** True for text that is an HTML page (has an HTML or BODY tag). */
   public static boolean isHtml(String s) { return s != null && s.matches("(?is).*<(html|body)[\\s>].*"); }

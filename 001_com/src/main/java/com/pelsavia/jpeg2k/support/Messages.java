@@ -61,6 +61,9 @@ public final class Messages {
 
   public static JPegMain getTimesheetManager() { return main; }
 
+  /** The user's own record (resource detail), with the flags that decide which preferences apply. */
+  public static DrRsrcDetail getPreferences() { return getCurrentResource(); }
+
   public static DrRsrcDetail getCurrentResource() { return main.getCurrentRsrcDetail(); }
 
   /** true while the user works on a subordinate's timesheet */
@@ -141,6 +144,15 @@ public final class Messages {
   }
 
   public static void logDebug(String s) { log(s); }
+
+  public static void debug(String s) {
+    if (debug) log(s);
+  }
+
+  /** Tells the user in the status line that work is going on (the busy cursor shows it too). */
+  public static void showProgress() {
+    if (main != null) main.setStatus(getString("MSG_PLEASE_WAIT"));
+  }
 
   public static void logInfo(String s) { System.out.println(s); }
 

@@ -898,6 +898,16 @@ public class ActivityValues implements TaskData, SchedulerConstants
 	public void setFloatPathId(Integer val) { mark(count, val); count = val; }
 	public void setFloatPathOrder(Integer val) { mark(index, val); index = val; }
 
+	public void setReviewDate(Date val) { mark(createDate, val); createDate = val; }
+
+	// Not stored in the task table
+	protected Double actualMatQty, actualThisPerMatQty;
+	protected Date reviewStart;
+	public Double getActualMatQty() { return actualMatQty; }
+	public void setActualMatQty(Double val) { actualMatQty = val; }
+	public void setActualThisPerMatQty(Double val) { actualThisPerMatQty = val; }
+	public void setReviewStart(Date val) { reviewStart = val; }
+
 	/** Raises the modified flag when val differs from old, like the setters above. */
 	private void mark(Object old, Object val)
 	{

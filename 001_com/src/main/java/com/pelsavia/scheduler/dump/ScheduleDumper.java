@@ -7,6 +7,7 @@ import com.pelsavia.scheduler.Scheduler2;
 import com.pelsavia.scheduler.TaskLogic;
 import com.pelsavia.scheduler.TaskRelationship;
 import com.pelsavia.scheduler.TaskResourceScheduler;
+import com.pelsavia.scheduler.debug.IniFile;
 import com.pelsavia.scheduler.inf.Calendar2;
 
 import java.io.BufferedWriter;

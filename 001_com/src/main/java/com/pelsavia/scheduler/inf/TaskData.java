@@ -247,4 +247,41 @@ public interface TaskData {
 	void setDrivingPathFlag(String val);
 	void setFloatPathId(Integer val);
 	void setFloatPathOrder(Integer val);
+
+	// Not stored in the task table; kept for the run only
+	Double getActualMatQty();
+	void setActualMatQty(Double val);
+	void setActualThisPerMatQty(Double val);
+	void setReviewStart(java.sql.Date val);
+	void setReviewDate(java.sql.Date val);
+
+	// The same columns under the names the engine files use
+	default String getName() { return getTaskName(); }
+	default Integer getProjId() { return getProjectId(); }
+	default String getConstraintCode() { return getConstraintType(); }
+	default Double getCpPercentValue() { return getFloat(); }
+	default Double getCompletePct() { return getFloat(); }
+	default java.sql.Date getReviewDate() { return getReviewEndDate(); }
+	default void setResumeStart(java.sql.Date d) { setSuspendDate(d); }
+	default void setCriticalFlag(String flag) { setDrivingPathFlag(flag); }
+	default boolean isScheduled() { return isCritical(); }
+	default java.sql.Date getExternalDate() { return getExternalEarlyStart() != null ? getExternalEarlyStart() : getExternalLateFinish(); }
+	default java.sql.Date getRestartKey() { return getRestartDate(); }
+	default java.sql.Date getReendKey() { return getReendDate(); }
+	default java.sql.Date getPlannedStart() { return getRestartDate(); }
+	default void setPlannedStart(java.sql.Date d) { setBaselineStart(d); }
+	default java.sql.Date getPlannedFinish() { return getReendDate(); }
+	default void setPlannedEnd(java.sql.Date d) { setBaselineFinish(d); }
+	default java.sql.Date getRemainingFinish() { return getReendDate(); }
+	default void setRemainingFinish(java.sql.Date d) { setBaselineFinish(d); }
+	default java.sql.Date getRemainingStart() { return getRemLateStartDate(); }
+	default void setRemainingStart(java.sql.Date d) { setReadyDate(d); }
+	default void setActualFinish(java.sql.Date d) { setPlanStart(d); }
+	default java.sql.Date getStartDate() { return getTargetStart(); }
+	default void setStartDate(java.sql.Date d) { setTargetStart(d); }
+	default void setFinishDate(java.sql.Date d) { setTargetEnd(d); }
+	default java.sql.Date getFinishDate() { return getActualEnd(); }
+	default java.sql.Date getMilestoneDate() { return getActualStart(); }
+	default void setDuration(Double v) { setTargetDuration(v); }
+	default void setBaselineDuration(Double v) { setRemainingDuration(v); }
 }

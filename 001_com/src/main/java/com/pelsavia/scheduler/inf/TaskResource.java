@@ -117,7 +117,7 @@ public interface TaskResource {
 	String getRemainingCurve(); void setRemainingCurve(String v);
 	default Integer getTaskKey() { return getTaskId(); }
 	default Integer getRsrcKey() { return getResourceId(); }
-	default Integer getRsrcId() { return getResourceId(); }
+	default String getRsrcId() { return String.valueOf(getResourceId()); }
 	default Integer getActivityKey() { return getProjectId(); }
 	default String getResourceType() { return getRsrcCode(); }
 	default String getDriving() { return getNotes(); }
@@ -155,6 +155,7 @@ public interface TaskResource {
 	default void setRemainingLag(Double v) { setRemainingDuration(v); }
 	default void setRemainLag(Double v) { setRemainingDuration(v); }
 	default Double getTargetLag() { return getPlannedDuration(); }
+	default void setTargetLag(Double v) { setPlannedDuration(v); }
 	default Double getTargetQty() { return getPlannedQty(); }
 	default Double getTargetQtyPerHr() { return getAtCompletionCost(); }
 	default void setTargetQtyPerHr(Double v) { setAtCompletionCost(v); }

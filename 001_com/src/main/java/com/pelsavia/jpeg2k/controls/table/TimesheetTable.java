@@ -635,7 +635,7 @@ public abstract class TimesheetTable extends JPanel implements PropertyChangeLis
 	 * Stores the current row header column widths; the last column is
 	 * stretched to reach the split pane divider when the columns are narrower.
 	 */
-	private void saveHeaderColumnWidths() {
+	void saveHeaderColumnWidths() {
 		// Saving is turned off while shouldResizeHeader(false) is in effect.
 		if(!resizeHeaderAllowed)
 			return;

@@ -1013,7 +1013,7 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 			setterTypes[13] = 7;
 			writableFieldIndexes.put("PlannedFinishDate", Integer.valueOf(13));
 
-			setters[14] = c.getMethod("setPlannedDuration", durationType);
+			setters[14] = c.getMethod("setPlannedDuration", BOHelperImpl.durationType);
 			setterTypes[14] = 6;
 			writableFieldIndexes.put("PlannedDuration", Integer.valueOf(14));
 
@@ -1041,7 +1041,7 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 			setterTypes[20] = 7;
 			writableFieldIndexes.put("ActualFinishDate", Integer.valueOf(20));
 
-			setters[21] = c.getMethod("setActualDuration", durationType);
+			setters[21] = c.getMethod("setActualDuration", BOHelperImpl.durationType);
 			setterTypes[21] = 6;
 			writableFieldIndexes.put("ActualDuration", Integer.valueOf(21));
 
@@ -1085,7 +1085,7 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 			setterTypes[31] = 7;
 			writableFieldIndexes.put("RemainingLateFinishDate", Integer.valueOf(31));
 
-			setters[32] = c.getMethod("setRemainingDuration", durationType);
+			setters[32] = c.getMethod("setRemainingDuration", BOHelperImpl.durationType);
 			setterTypes[32] = 6;
 			writableFieldIndexes.put("RemainingDuration", Integer.valueOf(32));
 
@@ -1129,7 +1129,7 @@ public class ActivityHelper extends BOHelperImpl<Activity>
 			setterTypes[42] = 7;
 			writableFieldIndexes.put("ResumeDate", Integer.valueOf(42));
 
-			setters[43] = c.getMethod("setAtCompletionDuration", durationType);
+			setters[43] = c.getMethod("setAtCompletionDuration", BOHelperImpl.durationType);
 			setterTypes[43] = 6;
 			writableFieldIndexes.put("AtCompletionDuration", Integer.valueOf(43));
 

@@ -517,6 +517,16 @@ public class BOHelperMap {
 			helpersByClassName.put("DocumentStatusCode", documentStatusCodeHelper);
 			helpersByInternalName.put("WPDocumentStatus", documentStatusCodeHelper);
 
+			// Risk
+			RiskHelper riskHelper = new RiskHelper();
+			helpersByClassName.put("Risk", riskHelper);
+			helpersByInternalName.put("Risk", riskHelper);
+
+			// ActivityRisk
+			ActivityRiskHelper activityRiskHelper = new ActivityRiskHelper();
+			helpersByClassName.put("ActivityRisk", activityRiskHelper);
+			helpersByInternalName.put("ActivityRisk", activityRiskHelper);
+
 			
 
 		} catch (BusinessObjectException boe) {

@@ -486,7 +486,7 @@ public class ChangeSetHelper extends BOHelperImpl<ChangeSet> implements
      *  Builds a business object from the row set; delegates to the typed variant.
      */
     @Override
-    protected BusinessObject createFromRowSet(Session s, PrmRowSet row, int row_idx)
+    protected ChangeSet createFromRowSet(Session s, PrmRowSet row, int row_idx)
             throws BusinessObjectException
     {
         // This bridges the untyped row hook to the typed builder, so an empty row set returns null

@@ -480,7 +480,7 @@ public class JobServiceHelper extends BOHelperImpl<JobService> implements
      *  Builds a business object from the row set; delegates to the typed variant.
      */
     @Override
-    protected BusinessObject createFromRowSet(Session s, PrmRowSet row, int row_idx)
+    protected JobService createFromRowSet(Session s, PrmRowSet row, int row_idx)
             throws BusinessObjectException
     {
         // This bridges the untyped row hook to the typed builder, so an empty row set returns null

@@ -730,7 +730,7 @@ public class RiskImpactHelper extends BOHelperImpl<RiskImpact> implements
     }
 
     @Override
-    protected BusinessObject createFromRowSet(Session session, PrmRowSet rowSet, int iIndex) throws BusinessObjectException
+    protected RiskImpact createFromRowSet(Session session, PrmRowSet rowSet, int iIndex) throws BusinessObjectException
     {
         // Untyped entry point that forwards to the typed row-set factory, so both share the same
         // null-on-empty behaviour.

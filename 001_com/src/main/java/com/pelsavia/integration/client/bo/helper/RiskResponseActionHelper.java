@@ -678,17 +678,17 @@ public class RiskResponseActionHelper extends BOHelperImpl<RiskResponseAction> i
             writableFieldIndexes.put("PlannedFinishDate", Integer.valueOf(9));
 
             // RemainingCost
-            setters[10] = c.getMethod("setRemainingCost", doubleType);
+            setters[10] = c.getMethod("setRemainingCost", costType);
             setterTypes[10] = 3;
             writableFieldIndexes.put("RemainingCost", Integer.valueOf(10));
 
             // ActualCost
-            setters[11] = c.getMethod("setActualCost", doubleType);
+            setters[11] = c.getMethod("setActualCost", costType);
             setterTypes[11] = 3;
             writableFieldIndexes.put("ActualCost", Integer.valueOf(11));
 
             // PlannedCost
-            setters[12] = c.getMethod("setPlannedCost", doubleType);
+            setters[12] = c.getMethod("setPlannedCost", costType);
             setterTypes[12] = 3;
             writableFieldIndexes.put("PlannedCost", Integer.valueOf(12));
 

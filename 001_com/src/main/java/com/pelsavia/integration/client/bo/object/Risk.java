@@ -23,6 +23,7 @@ import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidValueException;
 import com.pelsavia.integration.client.bo.enm.RiskStatus;
 import com.pelsavia.integration.client.bo.enm.RiskType;
+import com.pelsavia.integration.client.bo.enm.UDFIndicator;
 import com.pelsavia.integration.client.xml.xmlexporter.exporters.RiskExporter;
 import com.pelsavia.integration.client.xml.xmlexporter.XMLFormatter;
 import com.pelsavia.integration.network.NetworkException;
@@ -1512,5 +1513,24 @@ public  class  Risk
         BusinessObject.deleteObjects(session, objs, null);
     }
 
-
+  // User defined field accessors; RiskHelper supports UDFs and looks these up by name.
+  public String getUDFText(ObjectId oType) throws BusinessObjectException { return getUDFText2(oType); }
+  public void setUDFText(ObjectId oType, String value) throws BusinessObjectException
+  {
+    if (value != null && value.length() > 255)
+      throw new InvalidValueException("Text user defined fields may not contain more than 255 characters.");
+    setUDFText2(oType, value);
+  }
+  public BeginDate getUDFStartDate(ObjectId oType) throws BusinessObjectException { return getUDFStartDate2(oType); }
+  public void setUDFStartDate(ObjectId oType, BeginDate value) throws BusinessObjectException { setUDFStartDate2(oType, value); }
+  public EndDate getUDFFinishDate(ObjectId oType) throws BusinessObjectException { return getUDFEndDate(oType); }
+  public void setUDFFinishDate(ObjectId oType, EndDate value) throws BusinessObjectException { setUDFEndDate(oType, value); }
+  public Cost getUDFCost(ObjectId oType) throws BusinessObjectException { return getUDFCost2(oType); }
+  public void setUDFCost(ObjectId oType, Cost value) throws BusinessObjectException { setUDFCost2(oType, value); }
+  public Double getUDFDouble(ObjectId oType) throws BusinessObjectException { return getUDFNumber(oType); }
+  public void setUDFDouble(ObjectId oType, Double value) throws BusinessObjectException { setUDFNumber(oType, value); }
+  public Integer getUDFInteger(ObjectId oType) throws BusinessObjectException { return getUDFInteger2(oType); }
+  public void setUDFInteger(ObjectId oType, Integer value) throws BusinessObjectException { setUDFInteger2(oType, value); }
+  public UDFIndicator getUDFIndicator(ObjectId oType) throws BusinessObjectException { return getUDFIndicator2(oType); }
+  public void setUDFIndicator(ObjectId oType, UDFIndicator value) throws BusinessObjectException { setUDFIndicator2(oType, value); }
 }

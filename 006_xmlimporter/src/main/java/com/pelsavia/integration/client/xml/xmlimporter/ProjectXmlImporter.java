@@ -68,7 +68,7 @@ public class ProjectXmlImporter {
 					"EPS must be specified to create a new project through import.");
 		}
 
-		// A fresh XmlImporter is built for each call and cleared afterward, so this class is not
+		// A fresh ImportContext is built for each call and cleared afterward, so this class is not
 		// meant for concurrent imports.
 		xmlImporter = new ImportContext(session, reader, params, eventsProvider,
 				logger, bEventingEnabled);

@@ -1,0 +1,73 @@
+package com.pelsavia.integration.app.schedcomp.comparators;
+
+import static org.junit.Assert.*;
+
+import com.pelsavia.common.value.Duration;
+import com.pelsavia.integration.app.common.AppContextHolder;
+import com.pelsavia.integration.app.common.ApplicationContext;
+import com.pelsavia.integration.app.common.util.StringLocalizer;
+import com.pelsavia.integration.app.schedcomp.a.a.CsvDiffWriter;
+import com.pelsavia.integration.app.schedcomp.a.a.ReportSettings;
+import com.pelsavia.integration.app.schedcomp.hierarchy.PropertyKey;
+import com.pelsavia.integration.client.bo.object.Activity;
+
+import java.io.File;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+public class ActivityDurationComparatorTest {
+    static Map side(double planned, String... ids) throws Exception {
+        Map m = new HashMap();
+        for (String id : ids) {
+            PropertyKey k = new PropertyKey();
+            k.setValue("Id", id);
+            Activity a = new Activity(null) {
+                protected int getLengthLimit(String limit) { return 20; }
+            };
+            a.setId(id);
+            a.setName("Dig");
+            a.setActualDuration(new Duration(2));
+            a.setRemainingDuration(new Duration(6));
+            a.setAtCompletionDuration(new Duration(8));
+            a.setPlannedDuration(new Duration(planned));
+            m.put(k, a);
+        }
+        return m;
+    }
+
+    @Test
+    public void onlyChangedDurationsOfActivitiesOnBothSidesAreReported() throws Exception {
+        AppContextHolder.setInstance((ApplicationContext) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class[] {ApplicationContext.class}, new InvocationHandler() {
+                public Object invoke(Object p, Method m, Object[] a) throws Throwable {
+                    if (m.getName().equals("log")) throw new AssertionError(a[0]);
+                    return m.getName().equals("getLocalizer") ? new StringLocalizer() : null;
+                }
+            }));
+        ActivityDurationComparator c = new ActivityDurationComparator();
+        c.setLeftObjects(new ArrayList(Arrays.asList(null, side(8, "A1", "A2"))));
+        c.setRightObjects(new ArrayList(Arrays.asList(null, side(10, "A1", "A3"))));
+        c.compare();
+        File f = File.createTempFile("cmp", ".csv");
+        f.deleteOnExit();
+        ReportSettings.setFirstProject("P1, current");
+        CsvDiffWriter w = new CsvDiffWriter();
+        w.open(f.getPath());
+        w.writeAll(c.getReportBuilder());
+        w.close();
+        List<String> lines = Files.readAllLines(f.toPath());
+        assertEquals("Project,\"P1, current\"", lines.get(2));
+        assertEquals(Arrays.asList("", "ActivityDurationDifference", "", "Activity.PlannedDuration",
+            "Activity.Id,Activity.Name,New Activity.PlannedDuration,Old Activity.PlannedDuration",
+            "A1,Dig,8.0,10.0"), lines.subList(4, lines.size()));
+    }
+}
