@@ -1,5 +1,53 @@
 package com.pelsavia.integration.client;
 
+import com.pelsavia.integration.client.bo.BusinessObject;
+import com.pelsavia.bo.schema.def.ActivityCodeUpdateDef;
+import com.pelsavia.integration.client.bo.object.ActivityCodeUpdate;
+import com.pelsavia.bo.schema.def.ActivityCommentDef;
+import com.pelsavia.integration.client.bo.object.ActivityComment;
+import com.pelsavia.bo.schema.def.ActivityNoteUpdateDef;
+import com.pelsavia.integration.client.bo.object.ActivityNoteUpdate;
+import com.pelsavia.bo.schema.def.StepCreateDef;
+import com.pelsavia.integration.client.bo.object.ActivityStepCreate;
+import com.pelsavia.bo.schema.def.StepDeleteDef;
+import com.pelsavia.integration.client.bo.object.ActivityStepDelete;
+import com.pelsavia.bo.schema.def.StepUpdateDef;
+import com.pelsavia.integration.client.bo.object.ActivityStepUpdate;
+import com.pelsavia.bo.schema.def.ActivityUpdateDef;
+import com.pelsavia.integration.client.bo.object.ActivityUpdate;
+import com.pelsavia.bo.schema.def.ChangeSetDef;
+import com.pelsavia.integration.client.bo.object.ChangeSet;
+import com.pelsavia.bo.schema.def.JobServiceDef;
+import com.pelsavia.integration.client.bo.object.JobService;
+import com.pelsavia.bo.schema.def.LocationDef;
+import com.pelsavia.integration.client.bo.object.Location;
+import com.pelsavia.bo.schema.def.ResourceLocationDef;
+import com.pelsavia.integration.client.bo.object.ResourceLocation;
+import com.pelsavia.integration.client.bo.object.RiskCategory;
+import com.pelsavia.bo.schema.def.RiskImpactDef;
+import com.pelsavia.integration.client.bo.object.RiskImpact;
+import com.pelsavia.bo.schema.def.RiskScoreMatrixDef;
+import com.pelsavia.integration.client.bo.object.RiskMatrix;
+import com.pelsavia.bo.schema.def.RiskMatrixScoreDef;
+import com.pelsavia.integration.client.bo.object.RiskMatrixScore;
+import com.pelsavia.bo.schema.def.RiskMatrixScoreTypeDef;
+import com.pelsavia.integration.client.bo.object.RiskMatrixThreshold;
+import com.pelsavia.bo.schema.def.RiskMitigationDef;
+import com.pelsavia.integration.client.bo.object.RiskResponseAction;
+import com.pelsavia.bo.schema.def.RiskMitigationImpactDef;
+import com.pelsavia.integration.client.bo.object.RiskResponseActionImpact;
+import com.pelsavia.bo.schema.def.RiskResponsePlanDef;
+import com.pelsavia.integration.client.bo.object.RiskResponsePlan;
+import com.pelsavia.bo.schema.def.RiskScoreTypeDef;
+import com.pelsavia.integration.client.bo.object.RiskThreshold;
+import com.pelsavia.bo.schema.def.RiskScoreThresholdDef;
+import com.pelsavia.integration.client.bo.object.RiskThresholdLevel;
+import com.pelsavia.bo.schema.def.UpdateBaselineOptionDef;
+import com.pelsavia.integration.client.bo.object.UpdateBaselineOption;
+import com.pelsavia.bo.schema.def.UserDefinedValueUpdateDef;
+import com.pelsavia.integration.client.bo.object.UserDefinedValueUpdate;
+import com.pelsavia.bo.schema.def.AssignmentUpdateDef;
+import com.pelsavia.integration.client.bo.object.ResourceAssignmentUpdate;
 import com.pelsavia.ServerException;
 import com.pelsavia.bo.base.RemoteTXId;
 import com.pelsavia.bo.common.PRequestOptions;
@@ -1674,5 +1722,160 @@ public class EnterpriseLoadManager
     if ((fields != null) && (fields.length > 0))
       BOBase.validateFields(fields, DocumentStatusCode.getInternalAllFields(), false);
     return session.loadBusinessObjectIterator(WPDocumentStatusDef.WPDOCUMENTSTATUS_DEF, BOBase.combineFields(DocumentStatusCode.getInternalDefaultLoadFields(), fields), sWhereClause, sOrderBy, null, null);
+  }
+
+  // The loads of the risk, update, step, change-set, job-service and location objects: the
+  // requested fields are checked against the type's fields, then added to its default fields.
+  private <T extends BusinessObject> BOIterator<T> load(BusinessObjectDef def, String[] allFields, String[] defaultFields,
+      String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    if ((fields != null) && (fields.length > 0))
+      BOBase.validateFields(fields, allFields, false);
+    return session.loadBusinessObjectIterator(def, BOBase.combineFields(defaultFields, fields), sWhereClause, sOrderBy, null, null);
+  }
+
+  public BOIterator<ActivityCodeUpdate> loadActivityCodeUpdates(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return load(ActivityCodeUpdateDef.ACTIVITYCODEUPDATE_DEF, ActivityCodeUpdate.getInternalAllFields(), ActivityCodeUpdate.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy);
+  }
+
+  public BOIterator<ActivityComment> loadActivityComments(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return load(ActivityCommentDef.ACTIVITYCOMMENT_DEF, ActivityComment.getInternalAllFields(), ActivityComment.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy);
+  }
+
+  public BOIterator<ActivityNoteUpdate> loadActivityNoteUpdates(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return load(ActivityNoteUpdateDef.ACTIVITYNOTEUPDATE_DEF, ActivityNoteUpdate.getInternalAllFields(), ActivityNoteUpdate.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy);
+  }
+
+  public BOIterator<ActivityStepCreate> loadActivityStepCreates(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return load(StepCreateDef.STEPCREATE_DEF, ActivityStepCreate.getInternalAllFields(), ActivityStepCreate.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy);
+  }
+
+  public BOIterator<ActivityStepDelete> loadActivityStepDeletes(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return load(StepDeleteDef.STEPDELETE_DEF, ActivityStepDelete.getInternalAllFields(), ActivityStepDelete.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy);
+  }
+
+  public BOIterator<ActivityStepUpdate> loadActivityStepUpdates(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return load(StepUpdateDef.STEPUPDATE_DEF, ActivityStepUpdate.getInternalAllFields(), ActivityStepUpdate.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy);
+  }
+
+  public BOIterator<ActivityUpdate> loadActivityUpdates(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return load(ActivityUpdateDef.ACTIVITYUPDATE_DEF, ActivityUpdate.getInternalAllFields(), ActivityUpdate.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy);
+  }
+
+  public BOIterator<ChangeSet> loadChangeSets(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return load(ChangeSetDef.CHANGESET_DEF, ChangeSet.getInternalAllFields(), ChangeSet.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy);
+  }
+
+  public BOIterator<JobService> loadJobServices(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return load(JobServiceDef.JOBSERVICE_DEF, JobService.getInternalAllFields(), JobService.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy);
+  }
+
+  public BOIterator<Location> loadLocations(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return load(LocationDef.LOCATION_DEF, Location.getInternalAllFields(), Location.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy);
+  }
+
+  public BOIterator<ResourceLocation> loadResourceLocations(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return load(ResourceLocationDef.RESOURCELOCATION_DEF, ResourceLocation.getInternalAllFields(), ResourceLocation.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy);
+  }
+
+  public BOIterator<RiskCategory> loadRiskCategories(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return load(RiskTypeDef.RISKTYPE_DEF, RiskCategory.getInternalAllFields(), RiskCategory.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy);
+  }
+
+  public BOIterator<RiskImpact> loadRiskImpacts(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return load(RiskImpactDef.RISKIMPACT_DEF, RiskImpact.getInternalAllFields(), RiskImpact.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy);
+  }
+
+  public BOIterator<RiskMatrix> loadRiskMatrices(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return load(RiskScoreMatrixDef.RISKSCOREMATRIX_DEF, RiskMatrix.getInternalAllFields(), RiskMatrix.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy);
+  }
+
+  public BOIterator<RiskMatrixScore> loadRiskMatrixScores(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return load(RiskMatrixScoreDef.RISKMATRIXSCORE_DEF, RiskMatrixScore.getInternalAllFields(), RiskMatrixScore.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy);
+  }
+
+  public BOIterator<RiskMatrixThreshold> loadRiskMatrixThresholds(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return load(RiskMatrixScoreTypeDef.RISKMATRIXSCORETYPE_DEF, RiskMatrixThreshold.getInternalAllFields(), RiskMatrixThreshold.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy);
+  }
+
+  public BOIterator<RiskResponseAction> loadRiskResponseActions(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return load(RiskMitigationDef.RISKMITIGATION_DEF, RiskResponseAction.getInternalAllFields(), RiskResponseAction.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy);
+  }
+
+  public BOIterator<RiskResponseActionImpact> loadRiskResponseActionImpacts(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return load(RiskMitigationImpactDef.RISKMITIGATIONIMPACT_DEF, RiskResponseActionImpact.getInternalAllFields(), RiskResponseActionImpact.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy);
+  }
+
+  public BOIterator<RiskResponsePlan> loadRiskResponsePlans(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return load(RiskResponsePlanDef.RISKRESPONSEPLAN_DEF, RiskResponsePlan.getInternalAllFields(), RiskResponsePlan.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy);
+  }
+
+  public BOIterator<RiskThreshold> loadRiskThresholds(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return load(RiskScoreTypeDef.RISKSCORETYPE_DEF, RiskThreshold.getInternalAllFields(), RiskThreshold.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy);
+  }
+
+  public BOIterator<RiskThresholdLevel> loadRiskThresholdLevels(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return load(RiskScoreThresholdDef.RISKSCORETHRESHOLD_DEF, RiskThresholdLevel.getInternalAllFields(), RiskThresholdLevel.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy);
+  }
+
+  public BOIterator<UpdateBaselineOption> loadUpdateBaselineOption(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return load(UpdateBaselineOptionDef.UPDATEBASELINEOPTION_DEF, UpdateBaselineOption.getInternalAllFields(), UpdateBaselineOption.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy);
+  }
+
+  public BOIterator<UserDefinedValueUpdate> loadUserDefinedValueUpdates(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return load(UserDefinedValueUpdateDef.USERDEFINEDVALUEUPDATE_DEF, UserDefinedValueUpdate.getInternalAllFields(), UserDefinedValueUpdate.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy);
+  }
+
+  public BOIterator<ResourceAssignmentUpdate> loadResourceAssignmentUpdates(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return load(AssignmentUpdateDef.ASSIGNMENTUPDATE_DEF, ResourceAssignmentUpdate.getInternalAllFields(), ResourceAssignmentUpdate.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy);
   }
 }

@@ -527,6 +527,126 @@ public class BOHelperMap {
 			helpersByClassName.put("ActivityRisk", activityRiskHelper);
 			helpersByInternalName.put("ActivityRisk", activityRiskHelper);
 
+			// RiskCategory
+			RiskCategoryHelper riskCategoryHelper = new RiskCategoryHelper();
+			helpersByClassName.put("RiskCategory", riskCategoryHelper);
+			// Its internal name "RiskType" stays with the RiskType helper (both use RiskTypeDef).
+
+			// RiskImpact
+			RiskImpactHelper riskImpactHelper = new RiskImpactHelper();
+			helpersByClassName.put("RiskImpact", riskImpactHelper);
+			helpersByInternalName.put("RiskImpact", riskImpactHelper);
+
+			// RiskMatrix
+			RiskMatrixHelper riskMatrixHelper = new RiskMatrixHelper();
+			helpersByClassName.put("RiskMatrix", riskMatrixHelper);
+			helpersByInternalName.put("RiskScoreMatrix", riskMatrixHelper);
+
+			// RiskMatrixScore
+			RiskMatrixScoreHelper riskMatrixScoreHelper = new RiskMatrixScoreHelper();
+			helpersByClassName.put("RiskMatrixScore", riskMatrixScoreHelper);
+			helpersByInternalName.put("RiskMatrixScore", riskMatrixScoreHelper);
+
+			// RiskMatrixThreshold
+			RiskMatrixThresholdHelper riskMatrixThresholdHelper = new RiskMatrixThresholdHelper();
+			helpersByClassName.put("RiskMatrixThreshold", riskMatrixThresholdHelper);
+			helpersByInternalName.put("RiskMatrixScoreType", riskMatrixThresholdHelper);
+
+			// RiskResponseAction
+			RiskResponseActionHelper riskResponseActionHelper = new RiskResponseActionHelper();
+			helpersByClassName.put("RiskResponseAction", riskResponseActionHelper);
+			helpersByInternalName.put("RiskMitigation", riskResponseActionHelper);
+
+			// RiskResponseActionImpact
+			RiskResponseActionImpactHelper riskResponseActionImpactHelper = new RiskResponseActionImpactHelper();
+			helpersByClassName.put("RiskResponseActionImpact", riskResponseActionImpactHelper);
+			helpersByInternalName.put("RiskMitigationImpact", riskResponseActionImpactHelper);
+
+			// RiskResponsePlan
+			RiskResponsePlanHelper riskResponsePlanHelper = new RiskResponsePlanHelper();
+			helpersByClassName.put("RiskResponsePlan", riskResponsePlanHelper);
+			helpersByInternalName.put("RiskResponsePlan", riskResponsePlanHelper);
+
+			// RiskThreshold
+			RiskThresholdHelper riskThresholdHelper = new RiskThresholdHelper();
+			helpersByClassName.put("RiskThreshold", riskThresholdHelper);
+			helpersByInternalName.put("RiskScoreType", riskThresholdHelper);
+
+			// RiskThresholdLevel
+			RiskThresholdLevelHelper riskThresholdLevelHelper = new RiskThresholdLevelHelper();
+			helpersByClassName.put("RiskThresholdLevel", riskThresholdLevelHelper);
+			helpersByInternalName.put("RiskScoreThreshold", riskThresholdLevelHelper);
+
+			// ActivityCodeUpdate
+			ActivityCodeUpdateHelper activityCodeUpdateHelper = new ActivityCodeUpdateHelper();
+			helpersByClassName.put("ActivityCodeUpdate", activityCodeUpdateHelper);
+			helpersByInternalName.put("ActivityCodeUpdate", activityCodeUpdateHelper);
+
+			// ActivityComment
+			ActivityCommentHelper activityCommentHelper = new ActivityCommentHelper();
+			helpersByClassName.put("ActivityComment", activityCommentHelper);
+			helpersByInternalName.put("ActivityComment", activityCommentHelper);
+
+			// ActivityNoteUpdate
+			ActivityNoteUpdateHelper activityNoteUpdateHelper = new ActivityNoteUpdateHelper();
+			helpersByClassName.put("ActivityNoteUpdate", activityNoteUpdateHelper);
+			helpersByInternalName.put("ActivityNoteUpdate", activityNoteUpdateHelper);
+
+			// ActivityUpdate
+			ActivityUpdateHelper activityUpdateHelper = new ActivityUpdateHelper();
+			helpersByClassName.put("ActivityUpdate", activityUpdateHelper);
+			helpersByInternalName.put("ActivityUpdate", activityUpdateHelper);
+
+			// ActivityStepCreate
+			ActivityStepCreateHelper activityStepCreateHelper = new ActivityStepCreateHelper();
+			helpersByClassName.put("ActivityStepCreate", activityStepCreateHelper);
+			helpersByInternalName.put("StepCreate", activityStepCreateHelper);
+
+			// ActivityStepDelete
+			ActivityStepDeleteHelper activityStepDeleteHelper = new ActivityStepDeleteHelper();
+			helpersByClassName.put("ActivityStepDelete", activityStepDeleteHelper);
+			helpersByInternalName.put("StepDelete", activityStepDeleteHelper);
+
+			// ActivityStepUpdate
+			ActivityStepUpdateHelper activityStepUpdateHelper = new ActivityStepUpdateHelper();
+			helpersByClassName.put("ActivityStepUpdate", activityStepUpdateHelper);
+			helpersByInternalName.put("StepUpdate", activityStepUpdateHelper);
+
+			// ResourceAssignmentUpdate
+			ResourceAssignmentUpdateHelper resourceAssignmentUpdateHelper = new ResourceAssignmentUpdateHelper();
+			helpersByClassName.put("ResourceAssignmentUpdate", resourceAssignmentUpdateHelper);
+			helpersByInternalName.put("AssignmentUpdate", resourceAssignmentUpdateHelper);
+
+			// UserDefinedValueUpdate
+			UserDefinedValueUpdateHelper userDefinedValueUpdateHelper = new UserDefinedValueUpdateHelper();
+			helpersByClassName.put("UserDefinedValueUpdate", userDefinedValueUpdateHelper);
+			helpersByInternalName.put("UserDefinedValueUpdate", userDefinedValueUpdateHelper);
+
+			// ChangeSet
+			ChangeSetHelper changeSetHelper = new ChangeSetHelper();
+			helpersByClassName.put("ChangeSet", changeSetHelper);
+			helpersByInternalName.put("ChangeSet", changeSetHelper);
+
+			// JobService
+			JobServiceHelper jobServiceHelper = new JobServiceHelper();
+			helpersByClassName.put("JobService", jobServiceHelper);
+			helpersByInternalName.put("JobService", jobServiceHelper);
+
+			// Location
+			LocationHelper locationHelper = new LocationHelper();
+			helpersByClassName.put("Location", locationHelper);
+			helpersByInternalName.put("Location", locationHelper);
+
+			// ResourceLocation
+			ResourceLocationHelper resourceLocationHelper = new ResourceLocationHelper();
+			helpersByClassName.put("ResourceLocation", resourceLocationHelper);
+			helpersByInternalName.put("ResourceLocation", resourceLocationHelper);
+
+			// UpdateBaselineOption
+			UpdateBaselineOptionHelper updateBaselineOptionHelper = new UpdateBaselineOptionHelper();
+			helpersByClassName.put("UpdateBaselineOption", updateBaselineOptionHelper);
+			helpersByInternalName.put("UpdateBaselineOption", updateBaselineOptionHelper);
+
 			
 
 		} catch (BusinessObjectException boe) {
