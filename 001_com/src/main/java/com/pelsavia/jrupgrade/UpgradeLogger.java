@@ -24,9 +24,8 @@ public class UpgradeLogger {
     private static Properties properties = new Properties();
 
     static {
-        // Only loggers under this category get the console appender; a logger named after a class
-        // elsewhere does not match it.
-        properties.put("log4j.category.com.primavera.jrupgrade.logger", "info, CONSOLE");
+        // The loggers of this tool, named after its classes, get the console appender.
+        properties.put("log4j.category.com.pelsavia.jrupgrade", "info, CONSOLE");
         properties.put("log4j.appender.CONSOLE", "org.apache.log4j.ConsoleAppender");
         properties.put("log4j.appender.CONSOLE.Threshold", "DEBUG");
         properties.put("log4j.appender.CONSOLE.layout", "org.apache.log4j.PatternLayout");

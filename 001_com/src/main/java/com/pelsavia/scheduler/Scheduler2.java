@@ -124,6 +124,6 @@ public interface Scheduler2 {
 
     void writeScheduleLog();
 
-    /** Persists the scheduler's messages: the schedule log. */
-    default void persistMessages() { writeScheduleLog(); }
+    /** The messages are the schedule log, written once by Scheduler.schedule's finally when ShowLog is set. */
+    default void persistMessages() { }
 }

@@ -110,8 +110,8 @@ public class WbsNode implements SchedulerConstants
             dataDate = CalendarUtil.getNextWorkingStartDate(task.getEffectiveCalendar(), dataDate);
         
             status = task.getTaskData().getStatusCode();
-            plannedStart = task.getTaskData().getPlannedStart();
-        actualStart = task.getTaskData().getActualStart();   // may be null
+            plannedStart = task.getTaskData().getActualStart();
+        actualStart = task.getTaskData().getActualEnd();   // may be null
             baselineStart = dataDate;
             remainingFinish = dataDate;
             remainingStart = dataDate;
@@ -159,8 +159,8 @@ public class WbsNode implements SchedulerConstants
             !task.getTaskData().getStatusCode().equals("TK_Active"))
         {
             // Write out planned and actual start dates unless both are null and the task is active
-            task.getTaskData().setPlannedStart(plannedStart);
-            task.getTaskData().setActualStart(actualStart);
+            task.getTaskData().setActualStart(plannedStart);
+            task.getTaskData().setActualEnd(actualStart);
         }
         
         task.getTaskData().setBaselineStart(baselineStart);
@@ -228,10 +228,10 @@ public class WbsNode implements SchedulerConstants
     private void accumulateTask(TaskLogic t)
     {
         startDate        = minDate(startDate,         (t.getTaskData().getStartDate()));
-        plannedStart = minDate(plannedStart,    (t.getTaskData().getPlannedStart()));
+        plannedStart = minDate(plannedStart,    (t.getTaskData().getActualStart()));
         // Late, early, baseline and remaining dates are taken only from tasks without an actual
-        // start, that is, work not yet begun.
-        if (t.getTaskData().getActualStart() == null)
+        // end, that is, work not finished.
+        if (t.getTaskData().getActualEnd() == null)
         {
             lateStart            = minDate(lateStart,     (t.getTaskData().getLateStart()));
             earlyStart        = minDate(earlyStart,    (t.getTaskData().getEarlyStart()));
@@ -240,23 +240,23 @@ public class WbsNode implements SchedulerConstants
         }
         finishDate        = maxDate(finishDate,        (t.getTaskData().getTargetEnd()));
         // Once actualStart is null it stays null for this rollup; otherwise it keeps the latest
-        // actual start seen.
+        // actual end seen.
         if (actualStart != null)
         {
-            if (t.getTaskData().getActualStart() == null)
+            if (t.getTaskData().getActualEnd() == null)
             {
                 // if any task has not actual start date, the rollup actual start date is null
                 actualStart = null;
             }
             else
-                actualStart = maxDate(actualStart, (t.getTaskData().getActualStart()));
+                actualStart = maxDate(actualStart, (t.getTaskData().getActualEnd()));
         }
-        if (t.getTaskData().getActualStart() == null)
+        if (t.getTaskData().getActualEnd() == null)
         {
             lateFinish        = maxDate(lateFinish,        (t.getTaskData().getLateFinish()));
             earlyFinish        = maxDate(earlyFinish,       (t.getTaskData().getEarlyFinish()));
             remainingFinish = maxDate(remainingFinish, (t.getTaskData().getRemainingFinish()));
-            actualFinish  = maxDate(actualFinish,  (t.getTaskData().getActualFinish()));
+            actualFinish  = maxDate(actualFinish,  (t.getTaskData().getRemLateEndDate()));
         }
         suspendDate        = maxDate(suspendDate,       (t.getTaskData().getSuspendDate()));
         mergeStatus(t.getTaskData().getStatusCode());

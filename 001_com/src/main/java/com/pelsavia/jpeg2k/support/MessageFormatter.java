@@ -56,6 +56,11 @@ public final class MessageFormatter {
     return overtime != 0 || showZeroOvertime ? f.format(regular) + "/" + f.format(overtime) : f.format(regular);
   }
 
+  public static String formatHours(com.pelsavia.pr.common.dataif.IDrRsrcHourDetail h, boolean z) {
+    Double r = h.getPendingHours(), o = h.getPendingOvertimeHours();
+    return formatHourTotal(r == null ? 0 : r, o == null ? 0 : o, z);
+  }
+
   /** The day the given number of days after start. */
   public static DateFormatter getDay(java.util.Date start, int days) {
     java.util.Calendar c = java.util.Calendar.getInstance();

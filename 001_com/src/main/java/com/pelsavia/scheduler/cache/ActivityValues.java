@@ -870,8 +870,9 @@ public class ActivityValues implements TaskData, SchedulerConstants
 	public Double getActualEquipQty() { return budgetedCost; }
 
 	public void setStatusCode(String val) { mark(category, val); category = val; }
-	public void setConstraintDate1(Date val) { mark(earlyStart, val); earlyStart = val; }
-	public void setConstraintDate2(Date val) { mark(earlyFinish, val); earlyFinish = val; }
+	// The engine writes its late pass under these names (the constraint dates are not stored back)
+	public void setConstraintDate1(Date val) { mark(suspendDate, val); suspendDate = val; }
+	public void setConstraintDate2(Date val) { mark(targetStart, val); targetStart = val; }
 	public void setExternalLateFinish(Date val) { mark(lateFinish, val); lateFinish = val; }
 	public void setRemainingDuration(Double val) { mark(freeFloat, val); freeFloat = val; }
 	public void setActualStart(Date val) { mark(finishDate, val); finishDate = val; }

@@ -268,10 +268,9 @@ public interface TaskData {
 	default java.sql.Date getExternalDate() { return getExternalEarlyStart() != null ? getExternalEarlyStart() : getExternalLateFinish(); }
 	default java.sql.Date getRestartKey() { return getRestartDate(); }
 	default java.sql.Date getReendKey() { return getReendDate(); }
-	default java.sql.Date getPlannedStart() { return getRestartDate(); }
-	default void setPlannedStart(java.sql.Date d) { setBaselineStart(d); }
+	default void setPlannedStart(java.sql.Date d) { setReadyDate(d); }
 	default java.sql.Date getPlannedFinish() { return getReendDate(); }
-	default void setPlannedEnd(java.sql.Date d) { setBaselineFinish(d); }
+	default void setPlannedEnd(java.sql.Date d) { setPlanStart(d); }
 	default java.sql.Date getRemainingFinish() { return getReendDate(); }
 	default void setRemainingFinish(java.sql.Date d) { setBaselineFinish(d); }
 	default java.sql.Date getRemainingStart() { return getRemLateStartDate(); }

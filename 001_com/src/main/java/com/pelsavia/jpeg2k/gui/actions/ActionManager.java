@@ -16,12 +16,12 @@ public class ActionManager {
   private static final Map<String, String[]> CONTENTS = new HashMap<String, String[]>();
 
   static {
-    String[] file = {"file.open", null, "file.exit"}, view = {"view.timesheet", "view.activities"};
-    String[] help = {"help.contents"}, edit = {};
+    String[] file = {"file.open", "file.subordinate", null, "file.exit"}, view = {"view.timesheet", "view.activities"};
+    String[] help = {"help.contents"}, edit = {"edit.preferences", "edit.password"};
     for (String v : new String[] {"timesheet", "activities"}) {
       CONTENTS.put("menu." + v + ".file", file);
       CONTENTS.put("menu." + v + ".edit", edit);
-      CONTENTS.put("menu." + v + ".view", view);
+      CONTENTS.put("menu." + v + ".view", new String[] {"view.timesheet", "view.activities", null, "view.projects"});
       CONTENTS.put("menu." + v + ".help", help);
       CONTENTS.put("toolbar." + v, new String[] {"file.open", "view.timesheet", "view.activities"});
     }

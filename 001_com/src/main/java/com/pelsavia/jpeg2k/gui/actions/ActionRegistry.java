@@ -1,6 +1,10 @@
 package com.pelsavia.jpeg2k.gui.actions;
 
 import com.pelsavia.jpeg2k.JPegMain;
+import com.pelsavia.jpeg2k.gui.PasswordPanel;
+import com.pelsavia.jpeg2k.gui.PreferencesPanel;
+import com.pelsavia.jpeg2k.gui.ProjectsPanel;
+import com.pelsavia.jpeg2k.gui.SubordinateLogin;
 import com.pelsavia.jpeg2k.support.HelpLinks;
 import com.pelsavia.jpeg2k.support.Messages;
 
@@ -27,6 +31,10 @@ public class ActionRegistry {
     add("view.timesheet", "MNU_VIEW_TIMESHEET", false);
     add("view.activities", "MNU_VIEW_ACTIVITIES", false);
     add("help.contents", "MNU_HELP_CONTENTS", true);
+    add("edit.preferences", "MNU_EDIT_PREFERENCES", false);
+    add("edit.password", "MNU_EDIT_PASSWORD", false);
+    add("file.subordinate", "MNU_FILE_SUBORDINATE", false);
+    add("view.projects", "MNU_VIEW_PROJECTS", false);
   }
 
   private void add(final String id, String key, boolean always) {
@@ -53,6 +61,14 @@ public class ActionRegistry {
       m.fireViewChanged(1);
     } else if (id.equals("help.contents")) {
       new HelpLinks().showHelp("index.htm", null);
+    } else if (id.equals("edit.preferences")) {
+      new PreferencesPanel(m.getApplicationFrame(), Messages.getString("MNU_EDIT_PREFERENCES"), true).showDialog();
+    } else if (id.equals("edit.password")) {
+      new PasswordPanel(m.getApplicationFrame(), Messages.getString("MNU_EDIT_PASSWORD"), true).showDialog();
+    } else if (id.equals("file.subordinate")) {
+      if (Messages.allowEditSubordinateTimesheets) new SubordinateLogin(m.getApplicationFrame(), Messages.getString("LBL_SUBORDINATE_SELECT"), true).showDialog();
+    } else if (id.equals("view.projects")) {
+      new ProjectsPanel(m.getApplicationFrame(), Messages.getString("AD_PROJECT_TS_DLG")).showDialog();
     }
   }
 

@@ -1,4 +1,7 @@
 package com.pelsavia.pr.common.dataif;
 
 public interface IDrRsrcHourDetail {
+    java.util.Date getWorkDate();
+    Double getPendingHours();
+    Double getPendingOvertimeHours();
 }

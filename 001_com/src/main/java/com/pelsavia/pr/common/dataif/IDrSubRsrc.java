@@ -1,4 +1,7 @@
 package com.pelsavia.pr.common.dataif;
 
 public interface IDrSubRsrc {
+    String getUserName();
+    String getPasswd();
+    String getRsrcName();
 }

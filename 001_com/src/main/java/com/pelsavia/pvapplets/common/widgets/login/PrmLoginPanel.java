@@ -384,7 +384,7 @@ public class PrmLoginPanel extends JPanel implements LoginListener, ActionListen
     }
 
 
-    protected StringLocalizer m_localizer;
+    protected StringLocalizer m_localizer = StringLocalizerFactory.getStringLocalizer(Locale.getDefault());
 
     protected JTextField m_username;
     protected JLabel m_usernameLabel;
