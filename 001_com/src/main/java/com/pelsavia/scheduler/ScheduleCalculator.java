@@ -470,8 +470,8 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 			TaskData taskData = task.getTaskData();
 			// Early dates are copied from the remaining dates before the type check, so LOE and
 			// WBS tasks get them too even though they do not move the project finish.
-			taskData.setEarlyStart(taskData.getRestartDate());
-			taskData.setEarlyFinish(taskData.getReendDate());
+			taskData.setEarlyStartDate(taskData.getRestartDate());
+			taskData.setEarlyEndDate(taskData.getReendDate());
 
 			if (taskData.getTaskType().equals(
 							"TT_LOE")
@@ -745,7 +745,7 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 			Project2 project = getProjects().get(
 					task.getTaskData().getProjectId());
 
-			if (task.getTaskData().getEarlyFinish() == null)
+			if (task.getTaskData().getEarlyEndDate() == null)
 			{
 				// no early finish date
 				continue;
@@ -754,7 +754,7 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 			// task is critical if its early finish is equal to
 			// project scheduled finish
 			if (task.getTaskData()
-					.getEarlyFinish()
+					.getEarlyEndDate()
 					.equals(project.getScdEndDate()))
 			{
 				task.markCritical();
@@ -1606,7 +1606,7 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 		{
 			TaskData data = tl.getTaskData();
 
-			Date taskEarlyStart = data.getEarlyStart();
+			Date taskEarlyStart = data.getEarlyStartDate();
 			// A null early start taken while startDate is still null is replaced by the next
 			// task's value, so the result is null only if the last task seen sets it to null.
 			if (startDate == null
@@ -1614,7 +1614,7 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 			{
 				startDate = taskEarlyStart;
 			}
-			Date taskEarlyFinish = data.getEarlyFinish();
+			Date taskEarlyFinish = data.getEarlyEndDate();
 			if (finishDate == null
 					|| (taskEarlyFinish != null && taskEarlyFinish.after(finishDate)))
 			{

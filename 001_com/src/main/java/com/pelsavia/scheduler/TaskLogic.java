@@ -4347,7 +4347,7 @@ public class TaskLogic
     {
         taskData.setPlannedStart(this.taskData.getEarlyStart());
         taskData.setPlannedEnd(this.taskData.getEarlyFinish());
-        // Both constraint slots are overwritten with the current early dates.
+        // The late dates take the current (backward pass) dates.
         taskData.setConstraintDate2(this.taskData.getEarlyStart());
         taskData.setConstraintDate1(this.taskData.getEarlyFinish());
 
@@ -4362,11 +4362,11 @@ public class TaskLogic
             }
         }
 
-        // The early finish is temporarily set to the suspend date before
+        // The early finish is temporarily set to the saved forward finish before
         // updateRestartAndResources; it is restored only when finishMoved is set.
-        taskData.setEarlyFinish(this.taskData.getSuspendDate());
+        taskData.setEarlyFinish(this.taskData.getEarlyEndDate());
 
-        Date restart = this.taskData.getRestartDate();
+        Date restart = this.taskData.getEarlyStartDate();
 
         if (restart == null)
         {
@@ -4381,7 +4381,7 @@ public class TaskLogic
 
         if (this.finishMoved)
         {
-            taskData.setEarlyFinish(this.taskData.getSuspendDate());
+            taskData.setEarlyFinish(this.taskData.getEarlyEndDate());
         }
 
         for (int i = 0; resources != null && i < resources.length; i++)

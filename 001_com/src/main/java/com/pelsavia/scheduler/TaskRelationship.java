@@ -612,7 +612,7 @@ public class TaskRelationship implements SchedulerConstants
             }
             else
             {
-                this.lagDuration = CalendarUtil.getDuration(predCal, predTask.getTaskData().getEarlyFinish(), bres).doubleValue();
+                this.lagDuration = CalendarUtil.getDuration(predCal, predTask.getTaskData().getEarlyEndDate(), bres).doubleValue();
             }
         }
         else if("PR_SF".equals(this.predType) || "PR_SS".equals(this.predType))
@@ -623,7 +623,7 @@ public class TaskRelationship implements SchedulerConstants
             }
             else
             {
-                this.lagDuration =  CalendarUtil.getDuration(predCal, predTask.getTaskData().getEarlyStart(), bres).doubleValue(); 
+                this.lagDuration =  CalendarUtil.getDuration(predCal, predTask.getTaskData().getEarlyStartDate(), bres).doubleValue(); 
             }
 
         }
@@ -669,11 +669,11 @@ public class TaskRelationship implements SchedulerConstants
             // finish split as free float.
             if("PR_FS".equals(this.predType) || "PR_SS".equals(this.predType))
             {
-                this.totalFloat =  CalendarUtil.getDuration(succCal, ref, succTask.getTaskData().getEarlyStart()).doubleValue();
+                this.totalFloat =  CalendarUtil.getDuration(succCal, ref, succTask.getTaskData().getEarlyStartDate()).doubleValue();
             }
             else if("PR_SF".equals(this.predType) || "PR_FF".equals(this.predType))
             {
-                this.totalFloat =  CalendarUtil.getDuration(succCal, ref, succTask.getTaskData().getEarlyFinish()).doubleValue();
+                this.totalFloat =  CalendarUtil.getDuration(succCal, ref, succTask.getTaskData().getEarlyEndDate()).doubleValue();
             }
         }
         return this.totalFloat;
@@ -778,7 +778,7 @@ public class TaskRelationship implements SchedulerConstants
            }
            else
            {
-              this.linkStartDate = succTask.getTaskData().getEarlyStart();
+              this.linkStartDate = succTask.getTaskData().getEarlyStartDate();
            }
        }
        else if("PR_FF".equals(this.predType))
@@ -795,7 +795,7 @@ public class TaskRelationship implements SchedulerConstants
                if(succTask.getTaskData().getActualEnd() != null)
                {
                    
-                   this.linkStartDate = succTask.getTaskData().getEarlyFinish();
+                   this.linkStartDate = succTask.getTaskData().getEarlyEndDate();
                    return this.linkStartDate;
                }
            }
@@ -813,7 +813,7 @@ public class TaskRelationship implements SchedulerConstants
            }
            else
            {
-               this.linkStartDate = succTask.getTaskData().getEarlyFinish();           
+               this.linkStartDate = succTask.getTaskData().getEarlyEndDate();           
            }
        }
        else if("PR_SS".equals(this.predType))
@@ -829,7 +829,7 @@ public class TaskRelationship implements SchedulerConstants
            {
                if(succTask.getTaskData().getActualEnd() != null)
                {
-                   this.linkStartDate = succTask.getTaskData().getEarlyStart();
+                   this.linkStartDate = succTask.getTaskData().getEarlyStartDate();
                    return this.linkStartDate;
                }
            }
@@ -849,7 +849,7 @@ public class TaskRelationship implements SchedulerConstants
            }
            else
            {
-               this.linkStartDate = succTask.getTaskData().getEarlyStart();
+               this.linkStartDate = succTask.getTaskData().getEarlyStartDate();
            }
        }
        else if("PR_SF".equals(this.predType))
@@ -865,7 +865,7 @@ public class TaskRelationship implements SchedulerConstants
            {
                if(succTask.getTaskData().getActualEnd() != null)
                {
-                   this.linkStartDate = succTask.getTaskData().getEarlyFinish();
+                   this.linkStartDate = succTask.getTaskData().getEarlyEndDate();
                    return this.linkStartDate;
                }
            }
@@ -883,7 +883,7 @@ public class TaskRelationship implements SchedulerConstants
            }
            else
            {
-               this.linkStartDate = succTask.getTaskData().getEarlyFinish();
+               this.linkStartDate = succTask.getTaskData().getEarlyEndDate();
            }
            
        }
@@ -931,7 +931,7 @@ public class TaskRelationship implements SchedulerConstants
               }
               else
               {
-                  this.earlyDate = predTask.getTaskData().getEarlyFinish();
+                  this.earlyDate = predTask.getTaskData().getEarlyEndDate();
               }
           }
           else if("PR_FF".equals(predType))
@@ -952,7 +952,7 @@ public class TaskRelationship implements SchedulerConstants
               }
               else
               {
-                  this.earlyDate = predTask.getTaskData().getEarlyFinish();
+                  this.earlyDate = predTask.getTaskData().getEarlyEndDate();
               }
           }
           else if("PR_SS".equals(predType))
@@ -979,12 +979,12 @@ public class TaskRelationship implements SchedulerConstants
                   }
                   else
                   {
-                      this.earlyDate = predTask.getTaskData().getEarlyStart();
+                      this.earlyDate = predTask.getTaskData().getEarlyStartDate();
                   }
               }
               else
               {
-                  this.earlyDate = predTask.getTaskData().getEarlyStart();
+                  this.earlyDate = predTask.getTaskData().getEarlyStartDate();
               }
           }
           else if("PR_SF".equals(predType))
@@ -1005,7 +1005,7 @@ public class TaskRelationship implements SchedulerConstants
               }
               else
               {
-                  this.earlyDate = predTask.getTaskData().getEarlyStart();
+                  this.earlyDate = predTask.getTaskData().getEarlyStartDate();
               }
           }
           return this.earlyDate;

@@ -172,8 +172,8 @@ public class WbsNode implements SchedulerConstants
         
         task.getTaskData().setActualFinish(actualFinish);
 
-        task.getTaskData().setEarlyStart(earlyStart);
-        task.getTaskData().setEarlyFinish(earlyFinish);
+        task.getTaskData().setEarlyStartDate(earlyStart);
+        task.getTaskData().setEarlyEndDate(earlyFinish);
         task.getTaskData().setLateStart(lateStart);
         task.getTaskData().setLateFinish(lateFinish);
         task.getTaskData().setSuspendDate(suspendDate);
@@ -234,7 +234,7 @@ public class WbsNode implements SchedulerConstants
         if (t.getTaskData().getActualEnd() == null)
         {
             lateStart            = minDate(lateStart,     (t.getTaskData().getLateStart()));
-            earlyStart        = minDate(earlyStart,    (t.getTaskData().getEarlyStart()));
+            earlyStart        = minDate(earlyStart,    (t.getTaskData().getEarlyStartDate()));
             baselineStart = minDate(baselineStart, (t.getTaskData().getBaselineStart()));
             remainingStart = minDate(remainingStart, (t.getTaskData().getRemainingStart()));
         }
@@ -254,7 +254,7 @@ public class WbsNode implements SchedulerConstants
         if (t.getTaskData().getActualEnd() == null)
         {
             lateFinish        = maxDate(lateFinish,        (t.getTaskData().getLateFinish()));
-            earlyFinish        = maxDate(earlyFinish,       (t.getTaskData().getEarlyFinish()));
+            earlyFinish        = maxDate(earlyFinish,       (t.getTaskData().getEarlyEndDate()));
             remainingFinish = maxDate(remainingFinish, (t.getTaskData().getRemainingFinish()));
             actualFinish  = maxDate(actualFinish,  (t.getTaskData().getRemLateEndDate()));
         }

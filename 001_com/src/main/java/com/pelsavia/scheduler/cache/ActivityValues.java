@@ -159,7 +159,7 @@ public class ActivityValues implements TaskData, SchedulerConstants
 	
 	public Date getEarlyStart()
 	{
-		return actualFinish;
+		return calendarDate;
 	}
 	
 	public Date getLateFinish()
@@ -269,7 +269,7 @@ public class ActivityValues implements TaskData, SchedulerConstants
 	
 	public Date getEarlyFinish()
 	{
-		return actualStart;
+		return targetFinish;
 	}
 	
 	public Date getRestartDate()
@@ -891,8 +891,13 @@ public class ActivityValues implements TaskData, SchedulerConstants
 	public void setActualThisPerEquipQty(Double val) { mark(atCompletionCost, val); atCompletionCost = val; }
 	public void setReviewStatus(String val) { mark(unit, val); unit = val; }
 	public void setPercentComplete(Double val) { mark(floatValue, val); floatValue = val; }
-	public void setEarlyStart(Date val) { mark(actualFinish, val); actualFinish = val; }
-	public void setEarlyFinish(Date val) { mark(actualStart, val); actualStart = val; }
+	// The engine's working start and finish are the remaining (restart, reend) dates
+	public void setEarlyStart(Date val) { mark(calendarDate, val); calendarDate = val; }
+	public void setEarlyFinish(Date val) { mark(targetFinish, val); targetFinish = val; }
+	public Date getEarlyStartDate() { return actualFinish; }
+	public Date getEarlyEndDate() { return actualStart; }
+	public void setEarlyStartDate(Date val) { mark(actualFinish, val); actualFinish = val; }
+	public void setEarlyEndDate(Date val) { mark(actualStart, val); actualStart = val; }
 	public void setLateStart(Date val) { mark(targetStart, val); targetStart = val; }
 	public void setLateFinish(Date val) { mark(suspendDate, val); suspendDate = val; }
 	public void setDrivingPathFlag(String val) { mark(notes, val); notes = val; }

@@ -846,7 +846,7 @@ public class ScheduleDumper
                 }
                 else
                 {
-                  col1 = padField(formatDate(task.getTaskData().getEarlyStart()), 17); // early start
+                  col1 = padField(formatDate(task.getTaskData().getEarlyStartDate()), 17); // early start
                 }
               }
               else
@@ -863,7 +863,7 @@ public class ScheduleDumper
                 }
                 else
                 {
-                  col2 = padField(formatDate(task.getTaskData().getEarlyFinish()), 17); // early finish
+                  col2 = padField(formatDate(task.getTaskData().getEarlyEndDate()), 17); // early finish
                 }
               }
               else

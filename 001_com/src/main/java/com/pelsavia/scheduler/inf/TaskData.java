@@ -242,6 +242,11 @@ public interface TaskData {
 	void setPercentComplete(Double val);
 	void setEarlyStart(java.sql.Date val);
 	void setEarlyFinish(java.sql.Date val);
+	// The early_start/early_end columns; getEarlyStart/getEarlyFinish are the working restart/reend
+	java.sql.Date getEarlyStartDate();
+	java.sql.Date getEarlyEndDate();
+	void setEarlyStartDate(java.sql.Date val);
+	void setEarlyEndDate(java.sql.Date val);
 	void setLateStart(java.sql.Date val);
 	void setLateFinish(java.sql.Date val);
 	void setDrivingPathFlag(String val);

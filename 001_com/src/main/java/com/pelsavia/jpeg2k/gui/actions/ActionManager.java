@@ -17,7 +17,7 @@ public class ActionManager {
 
   static {
     String[] file = {"file.open", "file.subordinate", null, "file.exit"}, view = {"view.timesheet", "view.activities"};
-    String[] help = {"help.contents"}, edit = {"edit.preferences", "edit.password"};
+    String[] help = {"help.contents"}, edit = {"edit.assign", null, "edit.preferences", "edit.password"};
     for (String v : new String[] {"timesheet", "activities"}) {
       CONTENTS.put("menu." + v + ".file", file);
       CONTENTS.put("menu." + v + ".edit", edit);

@@ -35,6 +35,7 @@ public class ActionRegistry {
     add("edit.password", "MNU_EDIT_PASSWORD", false);
     add("file.subordinate", "MNU_FILE_SUBORDINATE", false);
     add("view.projects", "MNU_VIEW_PROJECTS", false);
+    add("edit.assign", "MNU_EDIT_ASSIGN", false);
   }
 
   private void add(final String id, String key, boolean always) {
@@ -67,6 +68,8 @@ public class ActionRegistry {
       new PasswordPanel(m.getApplicationFrame(), Messages.getString("MNU_EDIT_PASSWORD"), true).showDialog();
     } else if (id.equals("file.subordinate")) {
       if (Messages.allowEditSubordinateTimesheets) new SubordinateLogin(m.getApplicationFrame(), Messages.getString("LBL_SUBORDINATE_SELECT"), true).showDialog();
+    } else if (id.equals("edit.assign")) {
+      new AddActivityAction().actionPerformed(null);
     } else if (id.equals("view.projects")) {
       new ProjectsPanel(m.getApplicationFrame(), Messages.getString("AD_PROJECT_TS_DLG")).showDialog();
     }
