@@ -3,11 +3,15 @@ package com.pelsavia.jpeg2k.gui;
 import com.pelsavia.jpeg2k.constants.TabId;
 import com.pelsavia.jpeg2k.controls.ChildPanel;
 import com.pelsavia.jpeg2k.controls.SortableTable;
+import com.pelsavia.jpeg2k.controls.table.ResourceHourCell;
+import com.pelsavia.jpeg2k.controls.table.RsrcHourCellRenderer;
 import com.pelsavia.jpeg2k.controls.table.ServiceLocator;
 import com.pelsavia.jpeg2k.controls.table.SortableTableModel;
 import com.pelsavia.jpeg2k.controls.table.TableFactory;
 import com.pelsavia.jpeg2k.controls.table.TaskFieldCellRenderer;
 import com.pelsavia.jpeg2k.controls.table.TaskTableModel;
+import com.pelsavia.jpeg2k.controls.table.TimesheetModel;
+import com.pelsavia.jpeg2k.controls.table.TimesheetTable;
 import com.pelsavia.jpeg2k.listeners.TimesheetListener;
 import com.pelsavia.jpeg2k.support.Messages;
 import com.pelsavia.pr.common.dataif.IDrTaskSummary;
@@ -22,17 +26,19 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.table.TableCellRenderer;
 
-/** The timesheet view: the header of the open timesheet and its activities. */
+/** The timesheet view: the header of the open timesheet and its activities, with their hours grid while one is open. */
 public class TimesheetPanel extends ChildPanel implements TimesheetListener {
   private final TimesheetHeader header = new TimesheetHeader();
   private final TaskTableModel model = new TaskTableModel();
   private final SortableTable table = TableFactory.createTable(model, null, TabId.TABID_MAIN_TS);
+  private final JScrollPane list = new JScrollPane(table);
+  private TimesheetTable grid;
 
   public TimesheetPanel() {
     setLayout(new BorderLayout());
     table.setDefaultRenderer(Object.class, new TaskFieldCellRenderer());
     add(header, BorderLayout.NORTH);
-    add(new JScrollPane(table), BorderLayout.CENTER);
+    add(list, BorderLayout.CENTER);
     Messages.main.addTimesheetListener(this);
     Messages.main.addTimesheetListener(header);
     Messages.main.addLogoutListener(this);
@@ -59,7 +65,19 @@ public class TimesheetPanel extends ChildPanel implements TimesheetListener {
   public void reloadData() {
     Messages.main.setHeader(Messages.getString("LBL_TIMESHEET"));
     IDrTimesheetDetail d = Messages.main.getCurrentTimesheetDetail();
-    model.setTaskSummaries(d == null ? new ArrayList() : ServiceLocator.getService().getTimesheetTasks(-99, false));
+    List tasks = d == null ? new ArrayList() : ServiceLocator.getService().getTimesheetTasks(-99, false);
+    model.setTaskSummaries(tasks);
+    showGrid(d == null ? null : TimesheetTable.getInstance(new TimesheetModel(d, tasks)));
+  }
+
+  /** Shows the hours grid in place of the activity list, or the list again when null. */
+  private void showGrid(TimesheetTable t) {
+    remove(grid == null ? list : grid);
+    grid = t;
+    if (t != null) setRendererForClasses(t.getBaseTable(), new RsrcHourCellRenderer(), new Class[] {ResourceHourCell.class});
+    add(t == null ? list : t, BorderLayout.CENTER);
+    revalidate();
+    repaint();
   }
 
   @Override
@@ -77,13 +95,13 @@ public class TimesheetPanel extends ChildPanel implements TimesheetListener {
 
   @Override
   public IDrTaskSummary getCurrentActivity() {
-    int r = table.getSelectedModelRow();
+    int r = grid != null ? grid.getSelectedRow() : table.getSelectedModelRow();
     return r < 0 ? null : model.getTaskSummary(r);
   }
 
   public void timesheetOpened(IDrTimesheetDetail detail) { reloadData(); }
 
-  public void timesheetClosed() { model.setTaskSummaries(new ArrayList()); }
+  public void timesheetClosed() { model.setTaskSummaries(new ArrayList()); showGrid(null); }
 
   public void timesheetSubmitted() { reloadData(); }
 
@@ -103,5 +121,5 @@ public class TimesheetPanel extends ChildPanel implements TimesheetListener {
   public void dataRefreshed() { reloadData(); }
 
   @Override
-  public void loggedout() { model.setTaskSummaries(new ArrayList()); }
+  public void loggedout() { model.setTaskSummaries(new ArrayList()); showGrid(null); }
 }

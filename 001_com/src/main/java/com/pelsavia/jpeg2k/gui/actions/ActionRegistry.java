@@ -63,9 +63,9 @@ public class ActionRegistry {
     } else if (id.equals("help.contents")) {
       new HelpLinks().showHelp("index.htm", null);
     } else if (id.equals("edit.preferences")) {
-      new PreferencesPanel(m.getApplicationFrame(), Messages.getString("MNU_EDIT_PREFERENCES"), true).showDialog();
+      new PreferencesPanel(m.getApplicationFrame(), title("MNU_EDIT_PREFERENCES"), true).showDialog();
     } else if (id.equals("edit.password")) {
-      new PasswordPanel(m.getApplicationFrame(), Messages.getString("MNU_EDIT_PASSWORD"), true).showDialog();
+      new PasswordPanel(m.getApplicationFrame(), title("MNU_EDIT_PASSWORD"), true).showDialog();
     } else if (id.equals("file.subordinate")) {
       if (Messages.allowEditSubordinateTimesheets) new SubordinateLogin(m.getApplicationFrame(), Messages.getString("LBL_SUBORDINATE_SELECT"), true).showDialog();
     } else if (id.equals("edit.assign")) {
@@ -74,6 +74,9 @@ public class ActionRegistry {
       new ProjectsPanel(m.getApplicationFrame(), Messages.getString("AD_PROJECT_TS_DLG")).showDialog();
     }
   }
+
+  /** a menu text as a dialog title, without its "..." */
+  private static String title(String key) { return Messages.getString(key).replace("...", ""); }
 
   public Action getAction(String id) { return actions.get(id); }
 
