@@ -1,5 +1,6 @@
 package com.pelsavia.bre;
 
+import com.pelsavia.infr.SysServicesFactory;
 import com.pelsavia.infr.admin.AdminMgr;
 import com.pelsavia.infr.admin.MetaConfigProvider;
 import com.pelsavia.infr.admin.SettingsManager;
@@ -21,7 +22,8 @@ import java.util.Map;
 /**
  * Makes the SystemFacade of this server out of the service beans: each call goes to the bean
  * set for the interface that declares the method. init registers the facade in
- * SystemFacadeFactory, then starts the sub system of each database whose pools are up.
+ * SystemFacadeFactory and a BRESysServices over it in SysServicesFactory, then starts the sub
+ * system of each database whose pools are up.
  */
 public class SystemFacadeImpl implements InvocationHandler
 {
@@ -88,6 +90,7 @@ public class SystemFacadeImpl implements InvocationHandler
         SystemFacade facade = (SystemFacade) Proxy.newProxyInstance(SystemFacade.class.getClassLoader(),
                 new Class<?>[] {SystemFacade.class}, this);
         SystemFacadeFactory.setSystemFacade(facade);
+        SysServicesFactory.setSysServices(new BRESysServices(facade));
         for (Map<String, String> db : facade.getDBList())
         {
             if (facade.getDataSource(db.get("id")) != null)
@@ -99,6 +102,7 @@ public class SystemFacadeImpl implements InvocationHandler
 
     public void destroy()
     {
+        SysServicesFactory.setSysServices(null);
         SystemFacadeFactory.setSystemFacade(null);
     }
 
