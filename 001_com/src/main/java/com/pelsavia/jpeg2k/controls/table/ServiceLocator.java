@@ -2,12 +2,21 @@ package com.pelsavia.jpeg2k.controls.table;
 
 import com.pelsavia.jpeg2k.JPegMainApp;
 import com.pelsavia.jpeg2k.support.Messages;
+import com.pelsavia.pr.common.DataSourceException;
 import com.pelsavia.pr.common.ProgressReporterService;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+
+import org.springframework.remoting.RemoteAccessException;
 import org.springframework.remoting.caucho.BurlapProxyFactoryBean;
 import org.springframework.remoting.caucho.HessianProxyFactoryBean;
 
-/** The server's progress reporter service, reached over HTTP (Hessian, or Burlap when asked for). */
+/**
+ * The server's progress reporter service, reached over HTTP (Hessian, or Burlap when asked for). A failed
+ * call reaches the caller as the DataSourceException that the service's methods declare.
+ */
 public final class ServiceLocator {
   private static ProgressReporterService service;
 
@@ -29,6 +38,22 @@ public final class ServiceLocator {
         f.afterPropertiesSet();
         service = (ProgressReporterService) f.getObject();
       }
+      final ProgressReporterService remote = service;
+      service = (ProgressReporterService) Proxy.newProxyInstance(ProgressReporterService.class.getClassLoader(),
+          new Class[] {ProgressReporterService.class}, (proxy, method, args) -> {
+            try {
+              return method.invoke(remote, args);
+            } catch (InvocationTargetException e) {
+              Throwable cause = e.getCause();
+              if (cause instanceof RemoteAccessException
+                  && Arrays.asList(method.getExceptionTypes()).contains(DataSourceException.class)) {
+                DataSourceException failure = new DataSourceException(cause.getMessage());
+                failure.initCause(cause);
+                throw failure;
+              }
+              throw cause;
+            }
+          });
     }
     return service;
   }
