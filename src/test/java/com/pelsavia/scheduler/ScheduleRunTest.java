@@ -39,7 +39,8 @@ public class ScheduleRunTest {
         return c.cast(Proxy.newProxyInstance(ScheduleRunTest.class.getClassLoader(), all, (p, m, a) -> {
             Object v = f.apply(m.getName(), a);
             Class<?> t = m.getReturnType();
-            return v != null || !t.isPrimitive() ? v : t == boolean.class ? false : t == void.class ? null : (Object) 0;
+            if (v != null || !t.isPrimitive() || t == void.class) return v;
+            return t == boolean.class ? (Object) false : t == double.class ? (Object) 0.0 : t == long.class ? (Object) 0L : (Object) 0;
         }));
     }
 
@@ -55,7 +56,8 @@ public class ScheduleRunTest {
             if (v == null) return null;
             if (n.equals("getClob")) return proxy(Clob.class, (cn, ca) -> cn.equals("length") ? (long) v.toString().length()
                     : cn.equals("getCharacterStream") ? new StringReader(v.toString()) : null);
-            return n.equals("getInt") ? ((Number) v).intValue() : n.equals("getDouble") ? ((Number) v).doubleValue() : v;
+            if (n.equals("getInt")) return ((Number) v).intValue();
+            return n.equals("getDouble") ? (Object) ((Number) v).doubleValue() : v;
         });
     }
 
@@ -114,7 +116,10 @@ public class ScheduleRunTest {
         assertNotNull(written.toString(), b);
         assertEquals(at(8, 8), a.get(25));
         assertEquals(at(9, 17), a.get(26));
-        assertEquals(a.get(26), b.get(25));
+        assertEquals(at(10, 8), b.get(25)); // the next work time after the first ends
         assertEquals(at(12, 17), b.get(26));
+        // the backward pass starts from the scheduled finish: no float on the only path (total float is parameter 5)
+        assertEquals(0.0, ((Number) a.get(5)).doubleValue(), 0.0);
+        assertEquals(0.0, ((Number) b.get(5)).doubleValue(), 0.0);
     }
 }

@@ -50,7 +50,8 @@ public interface Project2 {
 	default java.sql.Date getProjectStart() { return getPlanStart(); }
 	default java.sql.Date getStartDate() { return getPlanStart(); }
 	default java.sql.Date getProjectFirstDate() { return getPlanStart(); }
-	default java.sql.Date getProjectEnd() { return getPlanFinish(); }
+	// the backward pass starts from the must-finish-by date when one is set, else from the scheduled finish
+	default java.sql.Date getProjectEnd() { return getPlanFinish() != null ? getPlanFinish() : getScdEndDate(); }
 	default Double getCostPerQty() { return getDefCostPerQty(); }
 	default String getCriticalDefinition() { return getCriticalPathType(); }
 	default String getCriticalType() { return getCriticalPathType(); }
