@@ -5,7 +5,9 @@ import com.pelsavia.jpeg2k.support.Messages;
 import com.pelsavia.pr.common.DataSourceException;
 import com.pelsavia.pr.common.ProgressReporterService;
 
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 
@@ -40,18 +42,20 @@ public final class ServiceLocator {
       }
       final ProgressReporterService remote = service;
       service = (ProgressReporterService) Proxy.newProxyInstance(ProgressReporterService.class.getClassLoader(),
-          new Class[] {ProgressReporterService.class}, (proxy, method, args) -> {
-            try {
-              return method.invoke(remote, args);
-            } catch (InvocationTargetException e) {
-              Throwable cause = e.getCause();
-              if (cause instanceof RemoteAccessException
-                  && Arrays.asList(method.getExceptionTypes()).contains(DataSourceException.class)) {
-                DataSourceException failure = new DataSourceException(cause.getMessage());
-                failure.initCause(cause);
-                throw failure;
+          new Class[] {ProgressReporterService.class}, new InvocationHandler() {
+            public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+              try {
+                return method.invoke(remote, args);
+              } catch (InvocationTargetException e) {
+                Throwable cause = e.getCause();
+                if (cause instanceof RemoteAccessException
+                    && Arrays.asList(method.getExceptionTypes()).contains(DataSourceException.class)) {
+                  DataSourceException failure = new DataSourceException(cause.getMessage());
+                  failure.initCause(cause);
+                  throw failure;
+                }
+                throw cause;
               }
-              throw cause;
             }
           });
     }
