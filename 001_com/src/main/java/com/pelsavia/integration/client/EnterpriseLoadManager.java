@@ -48,6 +48,10 @@ import com.pelsavia.bo.schema.def.UserDefinedValueUpdateDef;
 import com.pelsavia.integration.client.bo.object.UserDefinedValueUpdate;
 import com.pelsavia.bo.schema.def.AssignmentUpdateDef;
 import com.pelsavia.integration.client.bo.object.ResourceAssignmentUpdate;
+import com.pelsavia.bo.schema.def.CBSDef;
+import com.pelsavia.integration.client.bo.object.CBS;
+import com.pelsavia.bo.schema.def.PxDurationCBSDef;
+import com.pelsavia.integration.client.bo.object.CBSDurationSummary;
 import com.pelsavia.ServerException;
 import com.pelsavia.bo.base.RemoteTXId;
 import com.pelsavia.bo.common.PRequestOptions;
@@ -1877,5 +1881,17 @@ public class EnterpriseLoadManager
     throws ServerException, NetworkException, BusinessObjectException
   {
     return load(AssignmentUpdateDef.ASSIGNMENTUPDATE_DEF, ResourceAssignmentUpdate.getInternalAllFields(), ResourceAssignmentUpdate.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy);
+  }
+
+  public BOIterator<CBS> loadCBSs(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return load(CBSDef.CBS_DEF, CBS.getInternalAllFields(), CBS.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy);
+  }
+
+  public BOIterator<CBSDurationSummary> loadCBSDurationSummarys(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return load(PxDurationCBSDef.PXDURATIONCBS_DEF, CBSDurationSummary.getInternalAllFields(), CBSDurationSummary.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy);
   }
 }

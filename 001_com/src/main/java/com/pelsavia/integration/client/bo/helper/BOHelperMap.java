@@ -647,6 +647,16 @@ public class BOHelperMap {
 			helpersByClassName.put("UpdateBaselineOption", updateBaselineOptionHelper);
 			helpersByInternalName.put("UpdateBaselineOption", updateBaselineOptionHelper);
 
+			// CBS
+			CBSHelper cbsHelper = new CBSHelper();
+			helpersByClassName.put("CBS", cbsHelper);
+			helpersByInternalName.put("CBS", cbsHelper);
+
+			// CBSDurationSummary
+			CBSDurationSummaryHelper cbsDurationSummaryHelper = new CBSDurationSummaryHelper();
+			helpersByClassName.put("CBSDurationSummary", cbsDurationSummaryHelper);
+			helpersByInternalName.put("PxDurationCBS", cbsDurationSummaryHelper);
+
 			
 
 		} catch (BusinessObjectException boe) {

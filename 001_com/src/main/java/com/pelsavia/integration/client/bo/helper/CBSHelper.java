@@ -33,6 +33,8 @@ public class CBSHelper
     extends BOHelperImpl<CBS> 
     implements InternalBOHelper<CBS>
 {
+    private static final Class<?>[] OBJECTID_ARG_TYPES = { objectIdType }, STRING_ARG_TYPES = { stringType };
+
     /**
      * Builds the reflection tables for CBS getters and setters; the three size constants must
      * match the entries filled below.
@@ -43,10 +45,10 @@ public class CBSHelper
 
         // A CBS is identified by its ObjectId alone.
         keyFields.add("ObjectId");
-        m_sPluralName = "CBSs";
-        m_sPrefix = "";
-        m_sSingularName = "CBS";
-        m_sVersion = "V1";
+        pluralName = "CBSs";
+        loggingFieldName = "";
+        wsdlGroup = "CBS";
+        apiVersion = "V1";
 
         fieldIndexes = new HashMap<String,Integer>(10);
         getters = new Method[10];

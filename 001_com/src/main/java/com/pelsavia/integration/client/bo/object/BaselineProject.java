@@ -6,6 +6,7 @@ import com.pelsavia.bo.schema.def.RiskResponsePlanDef;
 import com.pelsavia.bo.schema.def.RiskMitigationDef;
 import com.pelsavia.bo.schema.def.RiskMitigationImpactDef;
 import com.pelsavia.bo.schema.def.RiskImpactDef;
+import com.pelsavia.bo.schema.def.PxDurationCBSDef;
 import com.pelsavia.ServerException;
 import com.pelsavia.bo.schema.def.ActivityActivityCodeDef;
 import com.pelsavia.bo.schema.def.ActivityCodeTypeDef;
@@ -6976,5 +6977,13 @@ public class BaselineProject extends BaselineProjectBusinessObject
   {
     return queryWithAddOns(RiskImpactDef.RISKIMPACT_DEF, RiskImpact.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy,
                            new String[]{"ObjectId"}, new String[]{"ProjectObjectId"}, RiskImpact.getInternalAllFieldsSet(), null, null);
+  }
+
+  /** Iterates over the CBSDurationSummarys of this object with the given where and order-by clauses. */
+  public BOIterator<CBSDurationSummary> loadAllCBSDurationSummarys(String[] fields, String sWhereClause, String sOrderBy)
+    throws ServerException, NetworkException, BusinessObjectException
+  {
+    return queryWithAddOns(PxDurationCBSDef.PXDURATIONCBS_DEF, CBSDurationSummary.getInternalDefaultLoadFields(), fields, sWhereClause, sOrderBy,
+                           new String[]{"ObjectId"}, new String[]{"ProjectObjectId"}, CBSDurationSummary.getInternalAllFieldsSet(), null, null);
   }
 }
