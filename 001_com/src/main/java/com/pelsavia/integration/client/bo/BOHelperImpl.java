@@ -26,8 +26,10 @@ import com.pelsavia.integration.client.bo.enm.AccrualType;
 import com.pelsavia.integration.client.bo.enm.ActivityCodeTypeScope;
 import com.pelsavia.integration.client.bo.enm.ActivityStatus;
 import com.pelsavia.integration.client.bo.enm.ActivityType;
+import com.pelsavia.integration.client.bo.enm.ApprovalStatus;
 import com.pelsavia.integration.client.bo.enm.AssignmentStaffingPreference;
 import com.pelsavia.integration.client.bo.enm.BudgetChangeStatus;
+import com.pelsavia.integration.client.bo.enm.CBSStatus;
 import com.pelsavia.integration.client.bo.enm.CalendarType;
 import com.pelsavia.integration.client.bo.enm.ConstraintType;
 import com.pelsavia.integration.client.bo.enm.CriticalActivityPathType;
@@ -48,6 +50,7 @@ import com.pelsavia.integration.client.bo.enm.InitiationStatus;
 import com.pelsavia.integration.client.bo.enm.IntegratedProjectType;
 import com.pelsavia.integration.client.bo.enm.IssuePriority;
 import com.pelsavia.integration.client.bo.enm.IssueStatus;
+import com.pelsavia.integration.client.bo.enm.JobType;
 import com.pelsavia.integration.client.bo.enm.LevelingPriority;
 import com.pelsavia.integration.client.bo.enm.LicenseType;
 import com.pelsavia.integration.client.bo.enm.MethodologyType;
@@ -68,7 +71,11 @@ import com.pelsavia.integration.client.bo.enm.ResourceHourStatus;
 import com.pelsavia.integration.client.bo.enm.ResourceType;
 import com.pelsavia.integration.client.bo.enm.ReviewStatus;
 import com.pelsavia.integration.client.bo.enm.RiskPriority;
+import com.pelsavia.integration.client.bo.enm.RiskResponseActionStatus;
+import com.pelsavia.integration.client.bo.enm.RiskResponseType;
+import com.pelsavia.integration.client.bo.enm.RiskScoreMatrixMethod;
 import com.pelsavia.integration.client.bo.enm.RiskStatus;
+import com.pelsavia.integration.client.bo.enm.RiskType;
 import com.pelsavia.integration.client.bo.enm.RoleLimitDisplayOption;
 import com.pelsavia.integration.client.bo.enm.ScheduleFloatType;
 import com.pelsavia.integration.client.bo.enm.ScheduleRelationshipLagCalendar;
@@ -77,6 +84,7 @@ import com.pelsavia.integration.client.bo.enm.SummarySpreadInterval;
 import com.pelsavia.integration.client.bo.enm.ThresholdMonitorDetail;
 import com.pelsavia.integration.client.bo.enm.ThresholdParameterType;
 import com.pelsavia.integration.client.bo.enm.ThresholdStatus;
+import com.pelsavia.integration.client.bo.enm.ThresholdType;
 import com.pelsavia.integration.client.bo.enm.TimesheetApprovingAs;
 import com.pelsavia.integration.client.bo.enm.TimesheetStatus;
 import com.pelsavia.integration.client.bo.enm.UDFDataType;
@@ -1563,6 +1571,30 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 			case 162:
 				o = IntegratedProjectType.getIntegratedProjectType(parseInt);
 				break;
+			case 165:
+				o = RiskScoreMatrixMethod.getRiskScoreMatrixMethod(parseInt);
+				break;
+			case 166:
+				o = ThresholdType.getThresholdType(parseInt);
+				break;
+			case 167:
+				o = RiskType.getRiskType(parseInt);
+				break;
+			case 168:
+				o = RiskResponseType.getRiskResponseType(parseInt);
+				break;
+			case 169:
+				o = RiskResponseActionStatus.getRiskResponseActionStatus(parseInt);
+				break;
+			case 174:
+				o = ApprovalStatus.getApprovalStatus(parseInt);
+				break;
+			case 177:
+				o = JobType.getJobType(parseInt);
+				break;
+			case 180:
+				o = CBSStatus.getCBSStatus(parseInt);
+				break;
 			default:
 				throw new BusinessObjectException("Invalid type: " + iType
 						+ ".   Unable to set value for business object " + className + ".");
@@ -1769,6 +1801,30 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 				break;
 			case 162:
 				o = IntegratedProjectType.getIntegratedProjectType(sValue);
+				break;
+			case 165:
+				o = RiskScoreMatrixMethod.getRiskScoreMatrixMethod(sValue);
+				break;
+			case 166:
+				o = ThresholdType.getThresholdType(sValue);
+				break;
+			case 167:
+				o = RiskType.getRiskType(sValue);
+				break;
+			case 168:
+				o = RiskResponseType.getRiskResponseType(sValue);
+				break;
+			case 169:
+				o = RiskResponseActionStatus.getRiskResponseActionStatus(sValue);
+				break;
+			case 174:
+				o = ApprovalStatus.getApprovalStatus(sValue);
+				break;
+			case 177:
+				o = JobType.getJobType(sValue);
+				break;
+			case 180:
+				o = CBSStatus.getCBSStatus(sValue);
 				break;
 			default:
 				throw new BusinessObjectException("Invalid type: " + iType

@@ -108,8 +108,16 @@ public interface FieldTypes
     public static final int TYPE_ENUM_METHODOLOGYTYPE = 160;
     public static final int TYPE_ENUM_SUMMARYLEVEL = 161;
     /**
-     * Highest enumeration code so far. A new enumeration type takes an unused value of 100 or
+     * A new enumeration type takes an unused value of 100 or
      * above.
      */
     public static final int TYPE_ENUM_INTEGRATEDPROJECTTYPE = 162;
+    public static final int TYPE_ENUM_RISKSCOREMATRIXMETHOD = 165;
+    public static final int TYPE_ENUM_THRESHOLDTYPE = 166;
+    public static final int TYPE_ENUM_RISKTYPE = 167;
+    public static final int TYPE_ENUM_RISKRESPONSETYPE = 168;
+    public static final int TYPE_ENUM_RISKRESPONSEACTIONSTATUS = 169;
+    public static final int TYPE_ENUM_APPROVALSTATUS = 174;
+    public static final int TYPE_ENUM_JOBTYPE = 177;
+    public static final int TYPE_ENUM_CBSSTATUS = 180;
 }

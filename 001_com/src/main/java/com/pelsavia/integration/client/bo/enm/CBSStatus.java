@@ -50,4 +50,12 @@ public class CBSStatus
 		CBSStatus type = (s == null) ? null : lookup.get(s.toLowerCase());
 		return (type == null) ? NULL : type;
 	}
+
+	public static CBSStatus getCBSStatus(int iCBSStatus)
+	{
+		for (CBSStatus type : lookup.values())
+			if (type.index == iCBSStatus)
+				return type;
+		return NULL;
+	}
 }

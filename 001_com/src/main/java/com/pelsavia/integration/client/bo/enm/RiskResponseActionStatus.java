@@ -49,6 +49,14 @@ public class RiskResponseActionStatus
 		RiskResponseActionStatus type = (s == null) ? null : lookup.get(s.toLowerCase());
 		return (type == null) ? NULL : type;
 	}
+	public static RiskResponseActionStatus getRiskResponseActionStatus(int iRiskResponseActionStatus)
+	{
+		for (RiskResponseActionStatus type : lookup.values())
+			if (type.index == iRiskResponseActionStatus)
+				return type;
+		return NULL;
+	}
+
 
 	public static String[] getEnumValues()
 	{

@@ -49,6 +49,14 @@ public class RiskResponseType
 		RiskResponseType type = (s == null) ? null : lookup.get(s.toLowerCase());
 		return (type == null) ? NULL : type;
 	}
+	public static RiskResponseType getRiskResponseType(int iRiskResponseType)
+	{
+		for (RiskResponseType type : lookup.values())
+			if (type.index == iRiskResponseType)
+				return type;
+		return NULL;
+	}
+
 
 	public static String[] getEnumValues()
 	{

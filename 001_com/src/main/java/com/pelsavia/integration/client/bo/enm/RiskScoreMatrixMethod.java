@@ -49,6 +49,14 @@ public class RiskScoreMatrixMethod
 		RiskScoreMatrixMethod type = (s == null) ? null : lookup.get(s.toLowerCase());
 		return (type == null) ? NULL : type;
 	}
+	public static RiskScoreMatrixMethod getRiskScoreMatrixMethod(int iRiskScoreMatrixMethod)
+	{
+		for (RiskScoreMatrixMethod type : lookup.values())
+			if (type.index == iRiskScoreMatrixMethod)
+				return type;
+		return NULL;
+	}
+
 
 	public static String[] getEnumValues()
 	{

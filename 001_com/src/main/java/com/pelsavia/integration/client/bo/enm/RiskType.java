@@ -49,6 +49,14 @@ public class RiskType
 		RiskType type = (sRiskType == null) ? null : lookup.get(sRiskType.toLowerCase());
 		return (type == null) ? NULL : type;
 	}
+	public static RiskType getRiskType(int iRiskType)
+	{
+		for (RiskType type : lookup.values())
+			if (type.index == iRiskType)
+				return type;
+		return NULL;
+	}
+
 
 	public static String[] getEnumValues()
 	{

@@ -49,6 +49,14 @@ public class ThresholdType
 		ThresholdType type = (s == null) ? null : lookup.get(s.toLowerCase());
 		return (type == null) ? NULL : type;
 	}
+	public static ThresholdType getThresholdType(int iThresholdType)
+	{
+		for (ThresholdType type : lookup.values())
+			if (type.index == iThresholdType)
+				return type;
+		return NULL;
+	}
+
 
 	public static String[] getEnumValues()
 	{
