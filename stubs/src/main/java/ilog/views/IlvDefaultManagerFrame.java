@@ -12,13 +12,10 @@ public class IlvDefaultManagerFrame implements IlvManagerFrame {
     private int titleJustification;
     private Paint background = Color.white;
     public IlvDefaultManagerFrame() {}
-    public boolean isShowingTitle() { return showingTitle; }
     public void setShowingTitle(boolean b) { showingTitle = b; }
-    public Color getTitleColor() { return titleColor; }
     public void setTitleColor(Color c) { titleColor = c; }
     public String getTitle() { return title; }
     public void setTitle(String s) { title = s; }
-    public int getTitleJustification() { return titleJustification; }
     public void setTitleJustification(int j) { titleJustification = j; }
     public Paint getBackground() { return background; }
     public void setBackground(Paint p) { background = p; }

@@ -54,10 +54,8 @@ public class IlvManagerView extends JComponent {
         return null;
     }
     public void setAntialiasing(boolean b) { antialiasing = b; }
-    public boolean isAntialiasing() { return antialiasing; }
     public void setKeepingAspectRatio(boolean b) { keepingAspectRatio = b; }
     public void setWheelZoomingEnabled(boolean b) { wheelZoomingEnabled = b; }
-    public boolean isWheelZoomingEnabled() { return wheelZoomingEnabled; }
     public IlvManagerViewInteractor getInteractor() { return interactor; }
     public void setInteractor(IlvManagerViewInteractor i) {
         if (interactor != null) interactor.detach();

@@ -12,7 +12,6 @@ public class IlvTransformer {
     public double getx0() { return x0; }
     public double gety0() { return y0; }
     public double zoomXFactor() { return Math.sqrt(x11 * x11 + x21 * x21); }
-    public double zoomYFactor() { return Math.sqrt(x12 * x12 + x22 * x22); }
     public boolean isIdentity() { return x11 == 1 && x12 == 0 && x21 == 0 && x22 == 1 && x0 == 0 && y0 == 0; }
     public void apply(IlvPoint p) { double x = p.x; p.x = (float) (x11 * x + x12 * p.y + x0); p.y = (float) (x21 * x + x22 * p.y + y0); }
     public void inverse(IlvPoint p) {

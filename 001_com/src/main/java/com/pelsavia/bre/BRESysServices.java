@@ -8,8 +8,6 @@ import com.pelsavia.infr.log.PrimLogger;
 import com.pelsavia.infr.performance.MonitorControl;
 import com.pelsavia.infr.q.QProxyObjectFactory;
 import com.pelsavia.infr.queue.QProxyObject;
-import com.pelsavia.infr.srvcs.NextKeyService;
-import com.pelsavia.infr.srvcs.RegistryService;
 import com.pelsavia.infr.threadpool.Executable;
 import com.pelsavia.infr.threadpool.LongRunningJob;
 import com.pelsavia.infr.threadpool.LongRunningTask;
@@ -18,8 +16,8 @@ import com.pelsavia.infr.threadpool.Task;
 import javax.sql.DataSource;
 
 /**
- * The SysServiceable of the business rule engine: logs through LogMgrRegistry, takes settings, registry,
- * jobs and databases from the SystemFacade, next keys from the database's SubSystemFacade.
+ * The SysServiceable of the business rule engine: logs through LogMgrRegistry, takes settings, jobs and
+ * databases from the SystemFacade.
  * SystemFacadeImpl registers it in SysServicesFactory.
  */
 class BRESysServices implements SysServiceable
@@ -50,7 +48,6 @@ class BRESysServices implements SysServiceable
     }
 
     public SettingsManager getCfgMgr() { return facade; }
-    public RegistryService getRegSvc() { return facade; }
 
     /** No service of the engine is a MonitorControl. */
     public MonitorControl getPerfMgr() { return null; }
@@ -70,13 +67,7 @@ class BRESysServices implements SysServiceable
 
     public QProxyObjectFactory getQProxyObjectFactory() { return QProxyObjectFactory.getFactory(); }
 
-    public NextKeyService getNextKeyService(String databaseName)
-    {
-        return SubSystemFacadeFactory.getSubSystemFacade(databaseName);
-    }
-
     public DataSource getDataSource(String databaseName) { return facade.getDataSource(databaseName); }
-    public boolean dataSourceExists(String databaseName) { return facade.getDataSource(databaseName) != null; }
     public int getDBType(String databaseName) { return facade.getDBType(databaseName); }
     public boolean runningAsPS() { return false; }
     public boolean runningAsBRE() { return true; }

@@ -4,8 +4,6 @@ import com.pelsavia.infr.admin.SettingsManager;
 import com.pelsavia.infr.performance.MonitorControl;
 import com.pelsavia.infr.q.QProxyObjectFactory;
 import com.pelsavia.infr.queue.QProxyObject;
-import com.pelsavia.infr.srvcs.NextKeyService;
-import com.pelsavia.infr.srvcs.RegistryService;
 import com.pelsavia.infr.threadpool.Task;
 
 import javax.sql.DataSource;
@@ -36,8 +34,6 @@ public interface SysServiceable
 
     SettingsManager getCfgMgr();
 
-    RegistryService getRegSvc();
-
     MonitorControl getPerfMgr();
 
     void scheduleJob(Task job, long millisFromNow);
@@ -46,11 +42,7 @@ public interface SysServiceable
 
     QProxyObjectFactory getQProxyObjectFactory();
 
-    NextKeyService getNextKeyService(String databaseName);
-
     DataSource getDataSource(String databaseName);
-
-    boolean dataSourceExists(String databaseName);
 
     int getDBType(String databaseName);
 

@@ -5,10 +5,7 @@ package com.jidesoft.docking;
 public class DockContext {
     int initMode, initSide, initIndex;
 
-    public int getInitMode() { return initMode; }
     public void setInitMode(int m) { initMode = m; }
-    public int getInitSide() { return initSide; }
     public void setInitSide(int s) { initSide = s; }
-    public int getInitIndex() { return initIndex; }
     public void setInitIndex(int i) { initIndex = i; }
 }

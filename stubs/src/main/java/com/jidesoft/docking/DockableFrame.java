@@ -61,13 +61,10 @@ public class DockableFrame extends JPanel {
     public String getTabTitle() { return tabTitle == null ? getTitle() : tabTitle; }
     public void setTabTitle(String t) { tabTitle = t; }
     public void setShowTitleBar(boolean b) { titlePanel.setVisible(b); }
-    public boolean isDockable() { return dockable; }
     public void setDockable(boolean b) { dockable = b; updateButtons(); }
     public boolean isFloatable() { return floatable; }
     public void setFloatable(boolean b) { floatable = b; updateButtons(); }
-    public boolean isHidable() { return hidable; }
     public void setHidable(boolean b) { hidable = b; updateButtons(); }
-    public boolean isMaximizable() { return maximizable; }
     public void setMaximizable(boolean b) { maximizable = b; updateButtons(); }
     public void setAvailableButtons(int bits) { availableButtons = bits; updateButtons(); }
     public void setCloseAction(Action a) { actions[0] = a; updateButtons(); }
@@ -134,7 +131,6 @@ public class DockableFrame extends JPanel {
     public void setShowGripper(boolean b) { showGripper = b; titleBar.setBorder(BorderFactory.createEmptyBorder(2, b ? 10 : 4, 2, 4)); }
 
     public void addDockableFrameListener(DockableFrameListener l) { listenerList.add(DockableFrameListener.class, l); }
-    public void removeDockableFrameListener(DockableFrameListener l) { listenerList.remove(DockableFrameListener.class, l); }
     public DockableFrameListener[] getDockableFrameListeners() { return listenerList.getListeners(DockableFrameListener.class); }
 
     void fire(int id) {

@@ -8,8 +8,6 @@ import com.pelsavia.infr.admin.SettingsManager;
 import com.pelsavia.infr.performance.MonitorControl;
 import com.pelsavia.infr.q.QProxyObjectFactory;
 import com.pelsavia.infr.queue.QProxyObject;
-import com.pelsavia.infr.srvcs.NextKeyService;
-import com.pelsavia.infr.srvcs.RegistryService;
 import com.pelsavia.infr.threadpool.Task;
 
 import java.util.Timer;
@@ -41,7 +39,6 @@ final class StandAloneSysServices implements SysServiceable
     public String getLocalString(int iStringID) { return String.valueOf(iStringID); }
 
     public SettingsManager getCfgMgr() { return null; }
-    public RegistryService getRegSvc() { return null; }
     public MonitorControl getPerfMgr() { return null; }
 
     public synchronized void scheduleJob(final Task job, long millisFromNow)
@@ -60,9 +57,7 @@ final class StandAloneSysServices implements SysServiceable
 
     public QProxyObject getCurrentThreadJob() { return null; }
     public QProxyObjectFactory getQProxyObjectFactory() { return null; }
-    public NextKeyService getNextKeyService(String databaseName) { return null; }
     public DataSource getDataSource(String databaseName) { return null; }
-    public boolean dataSourceExists(String databaseName) { return false; }
     public int getDBType(String databaseName) { return -1; }
     public boolean runningAsPS() { return false; }
     public boolean runningAsBRE() { return false; }

@@ -33,7 +33,6 @@ public class IlvDiagrammer extends JPanel {
         revalidate();
     }
     public void setZoomFactor(double f) { zoomFactor = f; }
-    public double getZoomFactor() { return zoomFactor; }
     public void zoomIn() { view.zoom(new IlvPoint(0, 0), zoomFactor, zoomFactor, true); updateSize(); }
     public void zoomOut() { view.zoom(new IlvPoint(0, 0), 1 / zoomFactor, 1 / zoomFactor, true); updateSize(); }
     public void resetZoom() { view.setTransformer(new IlvTransformer()); updateSize(); }
@@ -45,7 +44,6 @@ public class IlvDiagrammer extends JPanel {
     }
     public boolean isPanMode() { return panMode; }
     public void setPanMode(boolean b) { panMode = b; if (b) { selectMode = false; view.setInteractor(new IlvPanInteractor()); } }
-    public boolean isSelectMode() { return selectMode; }
     public void setSelectMode(boolean b) { selectMode = b; if (b) { panMode = false; view.setInteractor(new IlvSelectInteractor()); } }
     public void setSelected(Object obj, boolean b) { getEngine().setSelected(obj, b); }
     public boolean isSelected(Object obj) { return getEngine().isSelected(obj); }

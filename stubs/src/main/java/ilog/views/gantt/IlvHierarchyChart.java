@@ -86,10 +86,8 @@ public class IlvHierarchyChart extends JPanel implements IlvTimeScrollable {
     public boolean isGanttSheetVisible() { return rightPanel.isVisible(); }
     public void setGanttSheetVisible(boolean b) { rightPanel.setVisible(b); revalidate(); fireHeader(); }
     public void addHeaderListener(HeaderListener l) { headerListeners.add(l); }
-    public void removeHeaderListener(HeaderListener l) { headerListeners.remove(l); }
     private void fireHeader() { HeaderHeightChangedEvent e = new HeaderHeightChangedEvent(this); for (HeaderListener l : new ArrayList<>(headerListeners)) l.headerHeightChanged(e); }
     public void addChartDividerListener(ChartDividerListener l) { dividerListeners.add(l); }
-    public void removeChartDividerListener(ChartDividerListener l) { dividerListeners.remove(l); }
     // rows
     public IlvHierarchyNode getRootRow() { return configuration.getRootRow(); }
     public void setRootRowVisible(boolean b) { configuration.setRootRowVisible(b); }
@@ -146,7 +144,6 @@ public class IlvHierarchyChart extends JPanel implements IlvTimeScrollable {
     }
     public void setVisibleInterval(Date start, IlvDuration d) { setVisibleDuration(d); setVisibleTime(start); }
     public void setVisibleIntervalAnimationSteps(int n) { animationSteps = n; }
-    public int getVisibleIntervalAnimationSteps() { return animationSteps; }
     public Date getMinVisibleTime() { return minVisibleTime; }
     public void setMinVisibleTime(Date d) { Date old = minVisibleTime; minVisibleTime = d; updateScrollBar(); TimeChangedEvent e = new TimeChangedEvent(this, old, d); for (TimeScrollListener l : new ArrayList<>(timeListeners)) l.minVisibleTimeChanged(e); }
     public Date getMaxVisibleTime() { return maxVisibleTime; }

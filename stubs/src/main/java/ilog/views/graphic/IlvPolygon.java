@@ -14,8 +14,6 @@ public class IlvPolygon extends IlvGraphic {
         for (IlvPoint p : points) bbox.add(p);
     }
     public void setFillOn(boolean b) { fillOn = b; }
-    public boolean isFillOn() { return fillOn; }
-    public void setStrokeOn(boolean b) { strokeOn = b; }
     @Override public void draw(Graphics g, IlvTransformer t) {
         Polygon poly = new Polygon();
         for (IlvPoint p : points) { IlvPoint q = new IlvPoint(p); if (t != null) t.apply(q); poly.addPoint(Math.round(q.x), Math.round(q.y)); }

@@ -16,7 +16,6 @@ public class IlvText extends IlvGraphic {
     public void setWrappingWidth(float w) { wrappingWidth = w; if (w > 0) bbox.width = w; }
     public void setWrappingHeight(int h) { wrappingHeight = h; }
     public void setWrappingMode(short m) { wrappingMode = m; }
-    public short getWrappingMode() { return wrappingMode; }
     @Override public void draw(Graphics g, IlvTransformer t) {
         if (label == null) return;
         IlvRect r = boundingBox(t);

@@ -10,7 +10,6 @@ public abstract class IlvGraphLayout {
     public void detach() { model = null; }
     public IlvGraphModel getGraphModel() { return model; }
     public void setAutoLayout(boolean b) { autoLayout = b; }
-    public boolean isAutoLayout() { return autoLayout; }
     public void performLayout() throws IlvGraphLayoutException { if (model != null) layout(model); }
     protected void layout(IlvGraphModel model) throws IlvGraphLayoutException {}
 }

@@ -4,7 +4,6 @@ package ilog.views.interactor;
 public class IlvMagnifyInteractor extends ilog.views.IlvManagerViewInteractor {
     private boolean permanent;
     public void setPermanent(boolean b) { permanent = b; }
-    public boolean isPermanent() { return permanent; }
     @Override protected void processEvent(java.awt.event.MouseEvent e) {
         if (e.getID() != java.awt.event.MouseEvent.MOUSE_PRESSED) return;
         double f = e.isShiftDown() ? 1 / 1.5 : 1.5;

@@ -8,15 +8,10 @@ import ilog.views.event.ManagerSelectionListener;
 public class IlvSelectInteractor extends IlvManagerViewInteractor implements ManagerSelectionListener {
     private boolean dragAllowed = true, editionAllowed = true, moveAllowed = true, objectInteractorEnabled = true, multipleSelectionMode;
     public void setDragAllowed(boolean b) { dragAllowed = b; }
-    public boolean isDragAllowed() { return dragAllowed; }
     public void setEditionAllowed(boolean b) { editionAllowed = b; }
-    public boolean isEditionAllowed() { return editionAllowed; }
     public void setMoveAllowed(boolean b) { moveAllowed = b; }
-    public boolean isMoveAllowed() { return moveAllowed; }
     public void setObjectInteractorEnabled(boolean b) { objectInteractorEnabled = b; }
-    public boolean isObjectInteractorEnabled() { return objectInteractorEnabled; }
     public void setMultipleSelectionMode(boolean b) { multipleSelectionMode = b; }
-    public boolean isMultipleSelectionMode() { return multipleSelectionMode; }
     @Override protected void attach(ilog.views.IlvManagerView v) { super.attach(v); getManager().addManagerSelectionListener(this); }
     @Override protected void detach() { if (getManager() != null) getManager().removeManagerSelectionListener(this); super.detach(); }
     public void selectionChanged(ManagerSelectionChangedEvent event) {}

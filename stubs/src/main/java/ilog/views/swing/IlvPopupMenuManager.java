@@ -10,8 +10,6 @@ import javax.swing.JPopupMenu;
 public class IlvPopupMenuManager {
     public static final String CONTEXT_KEY = "IlvPopupMenuContext";
     private static final Map<String, JPopupMenu> menus = new HashMap<>();
-    public static void registerMenu(String name, JPopupMenu menu) { menus.put(name, menu); }
-    public static void unregisterMenu(String name) { menus.remove(name); }
     public static JPopupMenu getRegisteredMenu(String name) { return name == null ? null : menus.get(name); }
     public static IlvPopupMenuContext getPopupMenuContext(JMenuItem item) {
         for (Component c = item; c != null; c = c instanceof JPopupMenu ? ((JPopupMenu) c).getInvoker() : c.getParent())

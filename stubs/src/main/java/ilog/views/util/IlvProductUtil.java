@@ -5,5 +5,4 @@ public final class IlvProductUtil {
     private static String application;
     private IlvProductUtil() {}
     public static void registerApplication(String name) { application = name; }
-    public static String getRegisteredApplication() { return application; }
 }

@@ -21,7 +21,6 @@ public class Datum implements Cloneable {
     public double getX() { return x; }
     public void setX(double x) { this.x = x; }
     public double getY() { return y; }
-    public void setY(double y) { this.y = y; }
     public double getY2() { return y2; }
     public void setY2(double y2) { this.y2 = y2; }
     public String getLabel() { return label; }

@@ -11,9 +11,7 @@ public class Gc {
     public Color getFillColor() { return fillColor; }
     public void setFillColor(Color c) { fillColor = c; }
     public Color getSecondaryFillColor() { return secondaryFillColor; }
-    public void setSecondaryFillColor(Color c) { secondaryFillColor = c; }
     public int getFillStyle() { return fillStyle; }
-    public void setFillStyle(int s) { fillStyle = s; }
     public int getTexture() { return texture; }
     public void setTexture(int t) { texture = t; }
 

@@ -9,8 +9,4 @@ public class ActivityMovedEvent extends ActivityEvent {
     public ActivityMovedEvent(IlvActivity a, IlvActivity oldParent, int oldIndex, IlvActivity newParent, int newIndex) {
         super(a); this.oldParent = oldParent; this.oldIndex = oldIndex; this.newParent = newParent; this.newIndex = newIndex;
     }
-    public IlvActivity getOldParent() { return oldParent; }
-    public IlvActivity getNewParent() { return newParent; }
-    public int getOldIndex() { return oldIndex; }
-    public int getNewIndex() { return newIndex; }
 }

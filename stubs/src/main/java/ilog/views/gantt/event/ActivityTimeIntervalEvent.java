@@ -9,6 +9,4 @@ public class ActivityTimeIntervalEvent extends ActivityEvent {
     public ActivityTimeIntervalEvent(IlvActivity a, IlvTimeInterval oldInterval, IlvTimeInterval newInterval, boolean aboutToChange) {
         super(a, aboutToChange); this.oldInterval = oldInterval; this.newInterval = newInterval;
     }
-    public IlvTimeInterval getOldInterval() { return oldInterval; }
-    public IlvTimeInterval getNewInterval() { return newInterval; }
 }

@@ -7,6 +7,4 @@ import ilog.views.gantt.IlvConstraintType;
 public class ConstraintTypeEvent extends ConstraintEvent {
     private final IlvConstraintType oldType, newType;
     public ConstraintTypeEvent(Object source, IlvConstraint c, IlvConstraintType oldType, IlvConstraintType newType, boolean aboutToChange) { super(source, c, aboutToChange); this.oldType = oldType; this.newType = newType; }
-    public IlvConstraintType getOldType() { return oldType; }
-    public IlvConstraintType getNewType() { return newType; }
 }

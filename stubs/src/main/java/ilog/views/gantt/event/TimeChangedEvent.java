@@ -8,6 +8,4 @@ public class TimeChangedEvent extends java.util.EventObject {
     private final Date oldTime, newTime;
     public TimeChangedEvent(IlvTimeScrollable source, Date oldTime, Date newTime) { super(source); this.oldTime = oldTime; this.newTime = newTime; }
     public IlvTimeScrollable getTimeScrollable() { return (IlvTimeScrollable) getSource(); }
-    public Date getOldTime() { return oldTime; }
-    public Date getNewTime() { return newTime; }
 }

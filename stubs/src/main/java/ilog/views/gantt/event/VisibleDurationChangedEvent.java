@@ -8,6 +8,4 @@ public class VisibleDurationChangedEvent extends java.util.EventObject {
     private final IlvDuration oldDuration, newDuration;
     public VisibleDurationChangedEvent(IlvTimeScrollable source, IlvDuration oldDuration, IlvDuration newDuration) { super(source); this.oldDuration = oldDuration; this.newDuration = newDuration; }
     public IlvTimeScrollable getTimeScrollable() { return (IlvTimeScrollable) getSource(); }
-    public IlvDuration getOldDuration() { return oldDuration; }
-    public IlvDuration getNewDuration() { return newDuration; }
 }

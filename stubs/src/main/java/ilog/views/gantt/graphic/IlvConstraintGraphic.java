@@ -22,9 +22,7 @@ public class IlvConstraintGraphic extends IlvGraphic {
     public IlvGraphic getTo() { return to; }
     public void setTo(IlvGraphic g) { to = g; }
     public IlvConstraint getConstraint() { return constraint; }
-    public void setConstraint(IlvConstraint c) { constraint = c; }
     public void setLineStyle(float[] s) { lineStyle = s; }
-    public float[] getLineStyle() { return lineStyle; }
     public void setLineWidth(float w) { lineWidth = w; }
     public String getPopupMenuName() { return popupMenuName; }
     public void setPopupMenuName(String s) { popupMenuName = s; }

@@ -53,8 +53,6 @@ public class IlvGanttSheet extends IlvManagerView implements Scrollable, IlvTime
     public Date getTime(int x) { IlvPoint p = new IlvPoint(x, 0); getTransformer().inverse(p); return getTimeConverter().getTime(p.x); }
     public IlvGanttGrid getVerticalGrid() { return verticalGrid; }
     public void setVerticalGrid(IlvGanttGrid g) { verticalGrid = g; repaint(); }
-    public IlvGanttGrid getHorizontalGrid() { return horizontalGrid; }
-    public void setHorizontalGrid(IlvGanttGrid g) { horizontalGrid = g; repaint(); }
     public IlvDefaultConstraintGraphicFactory getConstraintGraphicFactory() { return constraintFactory; }
     public void setConstraintGraphicFactory(IlvDefaultConstraintGraphicFactory f) { constraintFactory = f; repaint(); }
     public void addTimeIndicator(IlvFixedTimeIndicator i) { indicators.add(i); repaint(); }

@@ -19,13 +19,10 @@ public class IlvBasicTimeScaleRow {
 
     public IlvTimeIncrementPolicy getTimeIncrementPolicy() { if (policy == null) policy = createTimeIncrementPolicy(); return policy; }
     protected IlvTimeIncrementPolicy createTimeIncrementPolicy() { return new IlvTimeIncrementPolicy.Day(); }
-    public String getFormatString() { return formatString; }
     public void setFormatString(String s) { formatString = s; dateFormat = null; invalidateDateTextCache(); }
     public DateFormat getDateFormat() { if (dateFormat == null && formatString != null) dateFormat = new SimpleDateFormat(formatString, scale == null ? Locale.getDefault() : scale.getLocale()); return dateFormat; }
     public void setTextPosition(int p) { textPosition = p; }
-    public int getTextPosition() { return textPosition; }
     public void setIntervalMinWidth(int w) { intervalMinWidth = w; }
-    public int getIntervalMinWidth() { return intervalMinWidth; }
     public void setOverlappingLabelAllowed(boolean b) { overlappingLabelAllowed = b; }
     public boolean isOverlappingLabelAllowed() { return overlappingLabelAllowed; }
     public boolean isVisible() { return visible; }

@@ -13,7 +13,6 @@ public class IlvQuarterTimeScaleRow extends IlvBasicTimeScaleRow {
     public void setYearMode(boolean b) { yearMode = b; invalidateDateTextCache(); }
     public boolean isYearMode() { return yearMode; }
     public void setQuarterShortString(String s) { quarterShortString = s; invalidateDateTextCache(); }
-    public String getQuarterShortString() { return quarterShortString; }
     @Override protected String computeDateText(Date date) {
         Calendar c = Calendar.getInstance(); c.setTime(date);
         String q = quarterShortString + (c.get(Calendar.MONTH) / 3 + 1);

@@ -47,11 +47,8 @@ public class IlvTimeScale extends JComponent {
         if (scrollable instanceof ilog.views.gantt.IlvHierarchyChart) return ((ilog.views.gantt.IlvHierarchyChart) scrollable).getGanttSheet().getTime(x);
         return new Date(getVisibleTime().getTime() + Math.round(x * (double) getVisibleDuration().getMillis() / Math.max(1, getWidth()))); }
     public void setZoomAllowed(boolean b) { zoomAllowed = b; }
-    public boolean isZoomAllowed() { return zoomAllowed; }
     public void setIntegerZoomAllowed(boolean b) { integerZoomAllowed = b; }
-    public boolean isIntegerZoomAllowed() { return integerZoomAllowed; }
     public void setVisibilityPolicy(Object p) { visibilityPolicy = p; }
-    public Object getVisibilityPolicy() { return visibilityPolicy; }
     public int getTotalRowSize() { return rows.size(); }
     public IlvBasicTimeScaleRow getRow(int i) { return i < rows.size() ? rows.get(i) : null; }
     public void setRow(int i, IlvBasicTimeScaleRow row) {

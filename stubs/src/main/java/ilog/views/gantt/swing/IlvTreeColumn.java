@@ -20,7 +20,6 @@ public class IlvTreeColumn extends IlvAbstractJTableColumn {
     public IlvJTree getTree() { return tree; }
     public javax.swing.tree.TreeCellRenderer getRenderer() { return policy == null ? new javax.swing.tree.DefaultTreeCellRenderer() : policy.getRenderer(); }
     public void setRowHeight(int h) { tree.setRowHeight(h); }
-    public boolean isRootExpandIconVisible() { return rootExpandIconVisible; }
     public void setRootExpandIconVisible(boolean b) { rootExpandIconVisible = b; }
     @Override public Object getValue(IlvHierarchyNode node) { return node; }
     @Override public String getValueAsText(IlvHierarchyNode node) { return policy != null && policy.getProperty() != null ? policy.getProperty().getValue(node) : node == null ? "" : node.getName(); }

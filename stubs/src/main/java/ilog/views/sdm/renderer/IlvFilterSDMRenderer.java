@@ -9,7 +9,6 @@ public class IlvFilterSDMRenderer extends IlvSDMRenderer {
     private boolean enabled = true;
     public IlvFilterSDMRenderer(IlvSDMRenderer filtered) { this.filtered = filtered; }
     public IlvSDMRenderer getFilteredRenderer() { return filtered; }
-    public void setFilteredRenderer(IlvSDMRenderer r) { filtered = r; }
     public boolean isEnabled() { return enabled; }
     public void setEnabled(boolean b) { enabled = b; }
     @Override public IlvGraphic createNodeGraphic(IlvSDMEngine e, Object node) { return filtered.createNodeGraphic(e, node); }

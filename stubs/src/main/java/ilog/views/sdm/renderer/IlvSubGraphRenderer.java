@@ -4,7 +4,5 @@ package ilog.views.sdm.renderer;
 public class IlvSubGraphRenderer extends IlvSDMRenderer {
     private boolean expandCollapseEnabled, loadOnDemand;
     public void setExpandCollapseEnabled(boolean b) { expandCollapseEnabled = b; }
-    public boolean isExpandCollapseEnabled() { return expandCollapseEnabled; }
     public void setLoadOnDemand(boolean b) { loadOnDemand = b; }
-    public boolean isLoadOnDemand() { return loadOnDemand; }
 }

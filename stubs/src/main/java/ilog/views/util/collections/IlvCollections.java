@@ -4,5 +4,4 @@ package ilog.views.util.collections;
 public final class IlvCollections {
     private IlvCollections() {}
     public static <T> IlvUnaryPredicate<T> falseUnaryPredicate() { return v -> false; }
-    public static <T> IlvUnaryPredicate<T> trueUnaryPredicate() { return v -> true; }
 }

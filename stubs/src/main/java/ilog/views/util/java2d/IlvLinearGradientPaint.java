@@ -17,7 +17,6 @@ public class IlvLinearGradientPaint implements Paint {
         this.start = start; this.end = end; this.stops = stops; this.colors = colors; this.adapting = adapting;
         cycle = spreadMethod == 1 ? MultipleGradientPaint.CycleMethod.REFLECT : spreadMethod == 2 ? MultipleGradientPaint.CycleMethod.REPEAT : MultipleGradientPaint.CycleMethod.NO_CYCLE;
     }
-    public boolean isAdapting() { return adapting; }
     public PaintContext createContext(ColorModel cm, Rectangle deviceBounds, Rectangle2D userBounds, AffineTransform xform, RenderingHints hints) {
         Point2D s = start, e = end;
         if (adapting && userBounds != null) {

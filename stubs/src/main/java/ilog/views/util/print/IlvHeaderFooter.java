@@ -9,11 +9,8 @@ public class IlvHeaderFooter {
     private Font leftFont, centerFont, rightFont;
     public IlvHeaderFooter(String left, String center, String right) { this.left = left; this.center = center; this.right = right; }
     public String getLeftSection() { return left; }
-    public void setLeftSection(String s) { left = s; }
     public String getCenterSection() { return center; }
-    public void setCenterSection(String s) { center = s; }
     public String getRightSection() { return right; }
-    public void setRightSection(String s) { right = s; }
     public Font getLeftSectionFont() { return leftFont; }
     public void setLeftSectionFont(Font f) { leftFont = f; }
     public Font getCenterSectionFont() { return centerFont; }

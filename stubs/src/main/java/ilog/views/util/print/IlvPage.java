@@ -12,7 +12,6 @@ import java.util.List;
 public class IlvPage implements Printable {
     private final List<IlvPrintableObject> objects = new ArrayList<>();
     public void addPrintableObject(IlvPrintableObject o) { objects.add(o); }
-    public List<IlvPrintableObject> getPrintableObjects() { return objects; }
     protected void printObjects(Graphics2D g) { for (IlvPrintableObject o : objects) o.print(g); }
     public int print(Graphics g, PageFormat pf, int index) throws PrinterException { printObjects((Graphics2D) g); return PAGE_EXISTS; }
 }

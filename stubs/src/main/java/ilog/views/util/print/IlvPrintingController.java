@@ -17,7 +17,6 @@ public class IlvPrintingController {
     public PrinterJob getPrinterJob() { if (job == null) job = PrinterJob.getPrinterJob(); return job; }
     public void print() throws PrinterException { PrinterJob j = getPrinterJob(); j.setPageable(document); if (j.printDialog()) j.print(); }
     public void setPreviewMode(int m) { previewMode = m; }
-    public int getPreviewMode() { return previewMode; }
     public void setComponentOrientation(ComponentOrientation o) { orientation = o; }
     public ComponentOrientation getComponentOrientation() { return orientation; }
     public void printPreview(Window owner) { Window w = createPrintPreviewWindow(owner); if (w != null) w.setVisible(true); }

@@ -4,5 +4,4 @@ package ilog.views.gantt.graphic.grid;
 public class IlvWeekendGrid extends IlvVerticalGanttGrid {
     private boolean weekendDisplayed = true;
     public void setWeekendDisplayed(boolean b) { weekendDisplayed = b; }
-    public boolean isWeekendDisplayed() { return weekendDisplayed; }
 }

@@ -11,9 +11,6 @@ import java.util.List;
 public class IlvActivityCompositeRenderer extends IlvActivityRenderer {
     private final List<IlvActivityRenderer> renderers = new ArrayList<>();
     public void addRenderer(IlvActivityRenderer r) { renderers.add(r); }
-    public void removeRenderer(IlvActivityRenderer r) { renderers.remove(r); }
-    public void removeAllRenderers() { renderers.clear(); }
-    public int getRendererCount() { return renderers.size(); }
     public IlvActivityRenderer getRenderer(int i) { return renderers.get(i); }
     @Override public IlvRect getBounds(IlvActivityGraphic ag, IlvTransformer t) {
         IlvRect r = null;

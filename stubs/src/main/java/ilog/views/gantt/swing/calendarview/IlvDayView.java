@@ -18,7 +18,6 @@ public class IlvDayView extends JPanel {
     private IlvDefaultActivityCalendarRenderer activityRenderer = new IlvDefaultActivityCalendarRenderer();
     private IlvDefaultMilestoneCalendarRenderer milestoneRenderer = new IlvDefaultMilestoneCalendarRenderer();
     public IlvDayView() { setBackground(Color.white); setToolTipText(""); }
-    public IlvCalendarModel getCalendarModel() { return calendarModel; }
     public void setCalendarModel(IlvCalendarModel m) { if (m != null) calendarModel = m; repaint(); }
     public Font getHeaderFont() { return headerFont; }
     public void setHeaderFont(Font f) { headerFont = f; repaint(); }

@@ -15,11 +15,8 @@ public class IlvDefaultActivityCalendarRenderer {
     public void setFillPaint(Paint p) { fillPaint = p; }
     public Paint getFillPaint() { return fillPaint; }
     public void setStrokePaint(Paint p) { strokePaint = p; }
-    public Paint getStrokePaint() { return strokePaint; }
     public void setSelectionFillPaint(Paint p) { selectionFillPaint = p; }
-    public Paint getSelectionFillPaint() { return selectionFillPaint; }
     public void setSelectionStrokePaint(Paint p) { selectionStrokePaint = p; }
-    public Paint getSelectionStrokePaint() { return selectionStrokePaint; }
     public void draw(Graphics g, IlvActivity activity, boolean selected, Rectangle bounds, ComponentOrientation orientation, int start, int end) {
         Graphics2D g2 = (Graphics2D) g;
         g2.setPaint(selected ? selectionFillPaint : fillPaint); g2.fill(bounds);

@@ -14,5 +14,4 @@ public class IlvLongLinkLayout extends IlvGraphLayout {
     public void setVerticalGridOffset(float f) { vOffset = f; }
     public void setInterGraphLinksMode(boolean b) { interGraphLinks = b; }
     public void setNodeSideFilter(IlvNodeSideFilter f) { filter = f; }
-    public IlvNodeSideFilter getNodeSideFilter() { return filter; }
 }
