@@ -1,12 +1,11 @@
 package com.pelsavia.database;
 
 /**
- * Base of the database tools' checked exceptions; may carry the SQL error code and state.
+ * Base of the database tools' checked exceptions; may carry the SQL error code.
  */
 public class PrimaveraDatabaseException extends Exception
 {
     private int errorCode;
-    private String sqlState;
 
     public PrimaveraDatabaseException(String strMessage, Throwable thE)
     {
@@ -21,16 +20,10 @@ public class PrimaveraDatabaseException extends Exception
     public void setSqlError(String message, int errorcode, String state)
     {
         errorCode = errorcode;
-        sqlState = state;
     }
 
     public int getErrorCode()
     {
         return errorCode;
-    }
-
-    public String getSqlState()
-    {
-        return sqlState;
     }
 }

@@ -11,7 +11,6 @@ public class UCRAuditEntry
     private String message;
 
     public UCRAuditType getUCRAuditType() { return ucrAuditType; }
-    public void setUCRAuditType(UCRAuditType type) { this.ucrAuditType = type; }
     public String getUser() { return user; }
     public void setUser(String user) { this.user = user; }
     public Date getTimestamp() { return timestamp; }

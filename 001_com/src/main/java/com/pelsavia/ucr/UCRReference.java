@@ -13,6 +13,5 @@ public class UCRReference extends UCRContent
     public boolean isReference() { return true; }
     @Override
     public String getReferenceId() { return contentUuid; }
-    public String getContentUuid() { return contentUuid; }
     public void setContentUuid(String contentUuid) { this.contentUuid = contentUuid; }
 }

@@ -48,12 +48,8 @@ public class UCRSearchCriteria
     public void setModificationDateStart(Date d) { this.modificationDateStart = d; }
     public Date getModificationDateFinish() { return modificationDateFinish; }
     public void setModificationDateFinish(Date d) { this.modificationDateFinish = d; }
-    public boolean isReferenceSearch() { return referenceSearch; }
     public void setReferenceSearch(boolean b) { this.referenceSearch = b; }
-    public boolean isRecentDocumentsSearch() { return recentDocumentsSearch; }
     public void setRecentDocumentsSearch(boolean b) { this.recentDocumentsSearch = b; }
-    /** Author user id to user name. */
-    public Map<String, String> getAuthorList() { return authorList; }
     public void setAuthorList(Map<String, String> authorList) { this.authorList = authorList; }
     /** User ids of the last modifiers searched for. */
     public List<String> getLastModifiedBy() { return lastModifiedBy; }

@@ -19,9 +19,7 @@ public class UCRVersion
     public String getComment() { return comment; }
     public void setComment(String comment) { this.comment = comment; }
     public String getLastModifiedUserName() { return lastModifiedUserName; }
-    public void setLastModifiedUserName(String name) { this.lastModifiedUserName = name; }
     public String getLastModifiedUserId() { return lastModifiedUserId; }
-    public void setLastModifiedUserId(String id) { this.lastModifiedUserId = id; }
     public Date getLastModifiedDate() { return lastModifiedDate; }
     public void setLastModifiedDate(Date date) { this.lastModifiedDate = date; }
 }

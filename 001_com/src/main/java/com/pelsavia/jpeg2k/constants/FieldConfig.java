@@ -9,7 +9,6 @@ public class FieldConfig {
 
   public int[] getColumnIds() { return columnIds; }
 
-  public void setColumnIds(int[] ids) { columnIds = ids.clone(); }
 
   /** One width per column; columns without a stored width get defaultWidth. */
   public int[] getWidths(int defaultWidth) {

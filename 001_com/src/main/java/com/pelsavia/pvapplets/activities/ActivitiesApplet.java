@@ -65,11 +65,6 @@ public class ActivitiesApplet extends AppletBase implements Application
         return m_dockableHolderPanel.getDockingManager();
     }
 
-    public ActivitiesContainer getActivitiesContainer()
-    {
-        return m_container;
-    }
-
     /** Replaces the activities view by the project activity codes dictionary. */
     public void loadProjectActivityCodesApplet()
     {

@@ -17,7 +17,6 @@ public class PApplet extends JApplet
 {
     private static final long serialVersionUID = 1L;
     private static final Map<String, JApplet> s_applets = new HashMap<String, JApplet>();
-    private static final Map<Applet, JSObject> s_windows = new HashMap<Applet, JSObject>();
 
     /** Applet parameters; putting a null value (a missing parameter) leaves the key unset. */
     protected Properties m_params = new Properties()
@@ -40,15 +39,13 @@ public class PApplet extends JApplet
         synchronized (s_applets) { return s_applets.get(ref); }
     }
 
-    /** The script window of the page hosting applet, as set by the host; null without one. */
+    /**
+     * The script window of the page hosting applet. Java 17 no longer hands applets their page's window
+     * (JSObject.getWindow is gone) and the applets run outside a browser, so there is none.
+     */
     public static JSObject getWindow(Applet applet)
     {
-        synchronized (s_windows) { return s_windows.get(applet); }
-    }
-
-    public static void setWindow(Applet applet, JSObject window)
-    {
-        synchronized (s_windows) { s_windows.put(applet, window); }
+        return null;
     }
 
     /** Calls the page's script function; does nothing when no page window is known. */

@@ -33,10 +33,6 @@ public class ScriptEvent extends EventObject {
         message = msg;
     }
 
-    public int getErrorNum() {
-        return errorNum;
-    }
-
     public void setErrorNum(int num) {
         errorNum = num;
     }

@@ -32,7 +32,6 @@ public class SortableTableModel extends AbstractTableModel implements TableModel
     fireTableStructureChanged();
   }
 
-  public TableModel getWrappedModel() { return model; }
 
   public void setTableHeader(final JTableHeader header) {
     header.addMouseListener(new MouseAdapter() {

@@ -24,11 +24,6 @@ public abstract class BaseLinkHandler implements MouseListener, MouseMotionListe
         m_listeners.add(listener);
     }
 
-    public void removeLinkListener(LinkListener listener)
-    {
-        m_listeners.remove(listener);
-    }
-
     protected void fireLinkClicked(Object node, int column, JTable table)
     {
         for (LinkListener listener : new ArrayList<LinkListener>(m_listeners))

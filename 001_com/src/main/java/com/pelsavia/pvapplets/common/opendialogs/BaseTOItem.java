@@ -20,7 +20,6 @@ public class BaseTOItem implements Item
 
   public BaseTOItem(BaseTO to) { m_to = to; }
 
-  public BaseTO getTO() { return m_to; }
   public String getType() { return m_to.getType(); }
   public String getIdentifier() { return m_to.getId(); }
 

@@ -29,10 +29,7 @@ public class OpenDialogContext
   public static OpenDialogContext getInstance() { return s_instance; }
 
   public OpenDialogDataHandler getHandler() { return m_handler; }
-  public void setHandler(OpenDialogDataHandler handler) { m_handler = handler; }
   public ItemOpener getItemOpener() { return m_itemOpener; }
-  public void setItemOpener(ItemOpener opener) { m_itemOpener = opener; }
-  public OpenDialogPanel getOpenDialog() { return m_openDialog; }
   public void setOpenDialog(OpenDialogPanel panel) { m_openDialog = panel; }
   public SettingsTO getSettings() { return m_settings; }
   public void setSettings(SettingsTO settings) { m_settings = settings; }
