@@ -2,8 +2,12 @@ package com.pelsavia.perfmon;
 
 import static org.junit.Assert.*;
 
+import java.awt.Color;
+import java.io.File;
 import java.net.DatagramSocket;
+import java.util.HashSet;
 import java.util.ResourceBundle;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -28,6 +32,15 @@ public class PerformanceMonitorTest {
         ServerData server = frame.getServers().get(0);
         assertEquals(10, server.getCounterCount());
         assertEquals("Counter3", server.getCounterName(3));
+        Set<Color> colours = new HashSet<Color>();
+        for (int i = 0; i < server.getCounterCount(); i++) {
+            assertNotNull(server.getColor(i));
+            assertTrue("each counter has its own colour", colours.add(server.getColor(i)));
+        }
+        frame.settingsFile = File.createTempFile("perfmon", ".prfs");
+        frame.settingsFile.deleteOnExit();
+        frame.saveSettings(false);
+        assertTrue(frame.settingsFile.length() > 0);
         frame.dispose();
     }
 }

@@ -80,12 +80,13 @@ public class ServerData {
             scaleFactors[i] = 1.0f;
             currentValues[i] = 0;
             locks[i] = new Object();
+            colors[i] = ColorCycler.nextColor();
         }
     }
 
     /**
-     * Keeps the first min(old, new) counters, defaults added ones and drops the rest; colors and
-     * names of added counters stay null.
+     * Keeps the first min(old, new) counters, defaults added ones and drops the rest; added
+     * counters take the next colour, their names stay null.
      */
     public void resizeCounters(int iNumCounters) {
         int iOldCounters = locks.length;
@@ -140,6 +141,9 @@ public class ServerData {
 
         Color[] cc = new Color[iNumCounters];
         System.arraycopy(colors, 0, cc, 0, minCounters);
+        for (int i = iOldCounters; i < iNumCounters; i++) {
+            cc[i] = ColorCycler.nextColor();
+        }
         colors = cc;
 
         String[] cn = new String[iNumCounters];
