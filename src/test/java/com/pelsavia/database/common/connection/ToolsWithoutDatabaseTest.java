@@ -22,10 +22,15 @@ public class ToolsWithoutDatabaseTest {
 
     /** Runs java with the test class path and the given arguments; returns the exit code then the output. */
     static String[] run(String... args) throws Exception {
+        return runIn(null, args);
+    }
+
+    /** As run, in the given working folder (null: this one). */
+    static String[] runIn(File dir, String... args) throws Exception {
         List<String> cmd = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + File.separator + "bin"
             + File.separator + "java", "-cp", System.getProperty("java.class.path")));
         cmd.addAll(Arrays.asList(args));
-        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        Process p = new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true).start();
         String out = new Scanner(p.getInputStream()).useDelimiter("\\A").next();
         return new String[] {String.valueOf(p.waitFor()), out};
     }

@@ -301,7 +301,7 @@ public class Dataloader
 
         if(m_sourceDS.getDSType() == DSType.DATABASE  && m_targetDS.getDSType() == DSType.FILE)
         {
-            FileZipOutputProvider outputProvider = new FileZipOutputProvider();
+            ZipOutputStreamProvider outputProvider = ((ZipDataloaderOutputDS)m_targetDS).getOutputProvider();
             ZipOutputter zipOutputter = new ZipOutputter(outputProvider);
             zipOutputter.setTables(m_tables);
             zipOutputter.setTablePattern("%");

@@ -18,6 +18,11 @@ public class ZipDataloaderOutputDS implements DataloaderOutputDS {
         m_outputProvider = new FileZipOutputProvider(fileName);
     }
 
+    /** The provider writing the target's file. */
+    public ZipOutputStreamProvider getOutputProvider() {
+        return m_outputProvider;
+    }
+
     @Override
     public DSType getDSType() {
         return DSType.FILE;

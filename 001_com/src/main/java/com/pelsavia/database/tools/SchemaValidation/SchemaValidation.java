@@ -131,7 +131,7 @@ public class SchemaValidation {
             return null;
         }        
                           
-        Object resourceOwner = new Object();    //Wants a something to generate the URL resource
+        Object resourceOwner = this;    //Wants a something to generate the URL resource
         // Every XSL is loaded as an absolute classpath resource. If the stylesheet is missing,
         // xsltURL is null and openStream throws NullPointerException, not IOException.
         URL xsltURL = resourceOwner.getClass().getResource("/schema_validation_output.xsl");    
@@ -276,7 +276,7 @@ public class SchemaValidation {
         }
         Document resultDoc = this.docFromFile(resultFile);
         
-        Object resourceOwner = new Object();    //Wants a something to generate the URL resource
+        Object resourceOwner = this;    //Wants a something to generate the URL resource
         URL xsltURL = resourceOwner.getClass().getResource("/schema_validation_scrub.xsl");    
                                     
         Properties xslprops = new Properties();
@@ -300,7 +300,7 @@ public class SchemaValidation {
      * @throws DatabaseToolException
      */
     private void transformSchemaCompare() throws DatabaseToolException { 
-        Object resourceOwner = new Object();    //Wants a something to generate the URL resource
+        Object resourceOwner = this;    //Wants a something to generate the URL resource
         URL xsltURL = resourceOwner.getClass().getResource("/schema_compare.xsl");    
                                     
         Properties xslprops = new Properties();

@@ -53,9 +53,9 @@ public class ScriptHelper {
 
         // Try using the entire name as a file path
         File f = new File(scriptname);
-        // Only the class lookup matters here; Object.class resolves names without a leading slash
-        // against java.lang, so every lookup below uses an absolute name.
-        Object o = new Object();
+        // Resources are looked up through a class of the classpath (Object's would search only
+        // java.base), so every lookup below uses an absolute name.
+        Object o = new ScriptHelper();
         try {
             // An existing file path wins over any classpath resource of the same name.
             if (f.exists()) {

@@ -7,6 +7,7 @@ import com.pelsavia.database.common.SchemaJarUtil;
 import com.pelsavia.database.common.SchemaType;
 import com.pelsavia.database.common.ServerType;
 import com.pelsavia.database.common.connection.DatabaseConnection;
+import com.pelsavia.database.common.locale.StringLocalizer;
 import com.pelsavia.database.osutils.BrowserLaunch;
 import com.pelsavia.database.tools.DatabaseToolException;
 import com.pelsavia.database.tools.SchemaValidation.SchemaBuilderEvent;
@@ -18,6 +19,7 @@ import com.pelsavia.database.tools.dbmt.Main;
 import com.pelsavia.database.tools.dbmt.dbservers.SchemaTypeNotFoundError;
 import com.pelsavia.database.tools.dbmt.dbservers.mssql.SqlServerLogic;
 import com.pelsavia.database.tools.dbmt.dbservers.oracle.OracleLogic;
+import com.pelsavia.database.tools.dbmt.util.DevelopmentStringLocalizer;
 import com.pelsavia.database.tools.dbmti.Application;
 import com.pelsavia.database.tools.dbmti.ProductInfo;
 
@@ -248,6 +250,8 @@ public class RunSchemaVal extends SchemaValidation {
 	} 
 
 	public static void main(String[] args) throws SQLException, IOException, DatabaseToolException {
+		// The localizer that dbmt Main sets, which the error messages are looked up through.
+		StringLocalizer.setInstance(new DevelopmentStringLocalizer());
 
 		DatabaseConnection c = DatabaseConnection.openFromSetting(
 		"sa/<password>@sqlserver:localhost:1980:pmitval"
