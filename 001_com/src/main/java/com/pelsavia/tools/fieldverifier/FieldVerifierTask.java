@@ -8,8 +8,11 @@ import com.pelsavia.bo.common.PRequestOptions;
 import com.pelsavia.bo.defs.FieldDef;
 import com.pelsavia.bo.schema.client.User;
 import com.pelsavia.bo.schema.manifest.BOManifest;
+import com.pelsavia.bre.Application;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.common.value.SpreadBucketType;
+import com.pelsavia.infr.q.QProxyContext;
+import com.pelsavia.infr.q.ServiceFactoryImpl;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -63,6 +66,14 @@ public class FieldVerifierTask
 			throws BuildException {
 
     try {
+      // The loads below run in this process: start the rule engine on the bootstrap, as a
+      // local-mode integration session does.
+      if (!Application.isStarted()) {
+        Application.init("/com/pelsavia/bre/integration/intgconf.xml");
+        Application.getInstance().start();
+        QProxyContext.setServiceFactory(new ServiceFactoryImpl());
+        QProxyContext.getInstance().initialize();
+      }
       FVSession session = new FVSession(userId, dbId, "it");
       ClientDAOFactory daoFactory = ClientDAOFactory.getInstance();
       // Loads the user before any queries. userId must be set and numeric, or parseInt throws and
