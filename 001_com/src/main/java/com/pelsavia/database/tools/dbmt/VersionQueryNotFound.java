@@ -16,8 +16,6 @@ public class VersionQueryNotFound extends DBMTException
 	
 	public VersionQueryNotFound(ServerType type, SchemaType schemaType)
 	{
-		// Neither argument is checked for null, but getMessageParams() calls toString() on both,
-		// so a null here throws when the localized message is built.
 		m_server = type;
 		m_schema = schemaType;
 	}
@@ -40,6 +38,6 @@ public class VersionQueryNotFound extends DBMTException
 	{
 		// The schema comes first and the server second, in the same order as in the English
 		// message.
-		return new String[]{m_schema.toString(), m_server.toString()};
+		return new String[]{String.valueOf(m_schema), String.valueOf(m_server)};
 	}
 }

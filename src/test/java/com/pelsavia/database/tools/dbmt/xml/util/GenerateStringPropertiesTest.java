@@ -30,6 +30,7 @@ public class GenerateStringPropertiesTest {
         s.load(new FileInputStream(props));
         assertEquals("Add Server", s.getProperty("action.String.srv.add.name"));
         assertEquals("A", s.getProperty("action.String.srv.add.mnemonic"));
+        assertEquals("Server", s.getProperty("action.String.srv.add.dlg.name"));
         assertEquals("Host name", s.getProperty("action.String.srv.add.dlg.fld.host.desc"));
         assertEquals("o", s.getProperty("action.String.srv.add.dlg.fld.host.mnemonic"));
         assertEquals("Oracle", s.getProperty("action.String.srv.add.dlg.fld.type.value.OR.name"));

@@ -12,6 +12,7 @@ import javax.swing.JComponent;
 import javax.swing.JFormattedTextField;
 import javax.swing.event.CaretEvent;
 import javax.swing.event.CaretListener;
+import javax.swing.text.DefaultCaret;
 import javax.swing.text.DefaultFormatterFactory;
 import javax.swing.text.MaskFormatter;
 
@@ -30,6 +31,9 @@ public class TextComponentBinding extends ComponentBinding {
 	    // PERSIST keeps whatever the user typed when focus leaves, even if it does not yet match
 	    // the mask, so partial input is not reverted.
 	    m_text.setFocusLostBehavior( JFormattedTextField.PERSIST);
+	    // The caret (whose events carry the text into the data) also follows text set off the
+	    // event thread, as when ActionApplicationRunner lays a dialog out on the main thread.
+	    ((DefaultCaret) m_text.getCaret()).setUpdatePolicy(DefaultCaret.ALWAYS_UPDATE);
 
         String mask = null;
         

@@ -28,9 +28,9 @@ public class DialogNode extends PropSubNode<ActionNode> implements TemplateAcces
   @Override
   public void onStart()
   {
-    // The dialog's own name, description and mnemonic go under the action's prefix, not under
-    // ".dlg".
-    m_ident.addProperties(getParent().getPropertyPrefix(), this);
+    // The dialog's own name, description and mnemonic go under ".dlg", where the dialog's data
+    // definition reads its title.
+    m_ident.addProperties(getPropertyPrefix(), this);
   }
   
   @Override
