@@ -12,6 +12,7 @@ import com.pelsavia.pvapplets.gantt.ActivitiesToolbar;
 import com.pelsavia.pvapplets.gantt.GanttContext;
 import com.pelsavia.pvapplets.gantt.GanttDomain;
 import java.awt.BorderLayout;
+import java.lang.reflect.UndeclaredThrowableException;
 import java.util.Date;
 
 /**
@@ -38,10 +39,14 @@ public class ActivitiesApplet extends AppletBase implements Application
         new ActivitiesToolbar(m_context);
         getContentPane().setLayout(new BorderLayout());
         showActivities();
-        m_dockingHelper.createDockableWindows();
         try {
+            // The docking windows read the view and localizer that initialize loads.
             m_container.initialize(new ActivitiesDomain());
+            m_dockingHelper.createDockableWindows();
         } catch (RemoteDataException e) {
+            e.printStackTrace();
+        } catch (UndeclaredThrowableException e) {
+            // a failed request (refused connection) comes back wrapped by the remote request
             e.printStackTrace();
         }
     }

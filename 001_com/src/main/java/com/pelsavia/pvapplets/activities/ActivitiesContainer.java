@@ -111,6 +111,9 @@ public class ActivitiesContainer extends ToolbarGanttContainer implements Action
 
     public void reloadData(boolean resetPageSetup) throws RemoteDataException
     {
+        // the first load sets up the services its request goes through
+        if (m_dataStore == null)
+            initServices();
         loadData();
         if (resetPageSetup)
             resetPrintingController();

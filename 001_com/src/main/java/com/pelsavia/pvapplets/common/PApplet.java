@@ -19,14 +19,17 @@ public class PApplet extends JApplet
     private static final Map<String, JApplet> s_applets = new HashMap<String, JApplet>();
 
     /** Applet parameters; putting a null value (a missing parameter) leaves the key unset. */
-    protected Properties m_params = new Properties()
+    protected Properties m_params = new Params();
+
+    /** The parameters' table: static so that it serializes without the applet. */
+    private static class Params extends Properties
     {
         private static final long serialVersionUID = 1L;
         public synchronized Object put(Object key, Object value)
         {
             return value == null ? remove(key) : super.put(key, value);
         }
-    };
+    }
 
     /** Registers this applet under ref so the page's other applets find it with getApplet. */
     protected void addApplet(String ref)

@@ -9,6 +9,7 @@ import com.pelsavia.pvapplets.common.pmapp.models.PmAppTreeNode;
 import com.pelsavia.pvapplets.gantt.GanttContext;
 import com.pelsavia.pvapplets.projstat.scorecard.statistics.StatisticsContainer;
 
+import java.lang.reflect.UndeclaredThrowableException;
 import java.net.URL;
 import java.util.Enumeration;
 import java.util.List;
@@ -143,6 +144,10 @@ public class Statistics implements LinkListener {
         }
         catch (RemoteDataException e) {
             throw new PhoenixException(e.getMessage(), e);
+        }
+        catch (UndeclaredThrowableException e) {
+            // a failed request (refused connection) comes back wrapped by the remote request
+            throw new PhoenixException(e.getCause().getMessage(), e);
         }
 
         // Collapse everything, then expand all branches.

@@ -13,6 +13,7 @@ import com.pelsavia.pvapplets.users.tree.UserGroupableTreeNode;
 import com.pelsavia.pvapplets.users.tree.UsersTreeTable;
 
 import java.awt.BorderLayout;
+import java.lang.reflect.UndeclaredThrowableException;
 import java.util.List;
 
 import javax.swing.JPanel;
@@ -42,6 +43,11 @@ public class UsersContainer extends JPanel
         catch (RemoteDataException e)
         {
             throw new PhoenixException(e.getMessage(), e);
+        }
+        catch (UndeclaredThrowableException e)
+        {
+            // a failed request (refused connection) comes back wrapped by the remote request
+            throw new PhoenixException(e.getCause().getMessage(), e);
         }
         context.setDataStore(store);
         List<ProfileDataGrid> profiles = new UsersDataGrouper(store).createProfileGrid();

@@ -99,6 +99,9 @@ public class ChartDataProvider implements AbstractChartDataProvider
 		}
 		catch( Exception e ) {
 			e.printStackTrace();
+			// a failed fetch leaves no datasets, which the charts show as an empty chart
+			if( m_datasets == null )
+				m_datasets = new ArrayList<Dataset>();
 		} finally {
 			IOCloserUtils.close(parameterValues);
 		}

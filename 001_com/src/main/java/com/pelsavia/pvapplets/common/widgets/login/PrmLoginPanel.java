@@ -54,6 +54,8 @@ public class PrmLoginPanel extends JPanel implements LoginListener, ActionListen
         setBackground(UIConstants.BACKGROUND_COLOR);
 
         initComponents();
+        // the texts in the default language until the server's languages are set
+        changeLanguage(m_localizer.getLocale());
     }
 
     /**

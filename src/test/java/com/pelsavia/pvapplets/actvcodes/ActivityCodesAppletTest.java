@@ -1,0 +1,25 @@
+package com.pelsavia.pvapplets.actvcodes;
+
+import static org.junit.Assert.*;
+
+import org.junit.After;
+import org.junit.Test;
+
+import com.pelsavia.guisupport.actvcodes.data.ActivityCodesDataLoader;
+import com.pelsavia.pvapplets.AppletRun;
+
+public class ActivityCodesAppletTest {
+    @After
+    public void close() throws Exception {
+        AppletRun.closeWindows();
+    }
+
+    @Test
+    public void activityCodesStartAndSendTheirLoaderWithoutTheApplet() throws Throwable {
+        AppletRun run = AppletRun.start(ActivityCodesApplet.class.getName(), AppletRun.session());
+        run.finish();
+        AppletRun.Request request = AppletRun.next("/p6");
+        assertNotNull("no request", request);
+        assertTrue(request.readCall().getParameterList().get(0) instanceof ActivityCodesDataLoader);
+    }
+}
