@@ -19,6 +19,16 @@ public class InstallCostManagerAction extends
 	public InstallCostManagerAction(SingleServerContextLogic parent) {
 		super(parent);
 	}
+
+	/**
+	 * Takes the application and server over from the context the menu reset the context logic from.
+	 */
+	@Override
+	public void prepareData(WizardInteractorData data) {
+		ActionContext context = new ActionContext(contextLogic().getApp());
+		context.getServers().add(contextLogic().getServer());
+		resetFromContext(context);
+	}
 	
 	public void performWizardAction(WizardInteractorData data) throws InteractorDataError {
 		// The password is masked; only the user name from the syslogin page is printed.

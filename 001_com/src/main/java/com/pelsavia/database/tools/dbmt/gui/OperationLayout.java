@@ -41,6 +41,8 @@ public class OperationLayout
     if (isKey)
     {
       labelKey = new JLabel(ctx.getName("key"));
+      // Its width is fixed below at the preferred one, which an empty field has only a few pixels of.
+      ((JTextField) ctx.getBinding("key").getComponents()[0]).setColumns(20);
       bindLabelToControl(labelKey, ctx.getBinding("key").getComponents()[0],
           ctx.getMnemonic("key"));
     }
