@@ -4,21 +4,20 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+
+import com.sun.net.httpserver.HttpServer;
 
 import com.pelsavia.infr.q.AbstractQProxyObject;
 import com.pelsavia.infr.q.QProxyContext;
@@ -52,7 +51,7 @@ public class AppletRun
         }
     }
 
-    private static ServerSocket s_server;
+    private static HttpServer s_server;
     private static final BlockingQueue<Request> s_requests = new LinkedBlockingQueue<Request>();
 
     private volatile Throwable m_failure;
@@ -120,55 +119,15 @@ public class AppletRun
     {
         if (s_server == null)
         {
-            s_server = new ServerSocket(0, 50, InetAddress.getByName("localhost"));
-            Thread accept = new Thread(new Runnable()
-            {
-                public void run()
-                {
-                    while (true)
-                    {
-                        try
-                        {
-                            final Socket socket = s_server.accept();
-                            Thread reader = new Thread(new Runnable()
-                            {
-                                public void run()
-                                {
-                                    try
-                                    {
-                                        socket.setSoTimeout(5000);
-                                        s_requests.add(read(socket.getInputStream()));
-                                    }
-                                    catch (IOException e)
-                                    {
-                                        // a connection that broke off or sent nothing
-                                    }
-                                    finally
-                                    {
-                                        try
-                                        {
-                                            socket.close();
-                                        }
-                                        catch (IOException e)
-                                        {
-                                        }
-                                    }
-                                }
-                            });
-                            reader.setDaemon(true);
-                            reader.start();
-                        }
-                        catch (IOException e)
-                        {
-                            return;
-                        }
-                    }
-                }
-            }, "AppletRun port");
-            accept.setDaemon(true);
-            accept.start();
+            s_server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("localhost"), 0), 50);
+            s_server.createContext("/", exchange -> {
+                s_requests.add(new Request(exchange.getRequestMethod(), exchange.getRequestURI().toString(),
+                    exchange.getRequestBody().readAllBytes()));
+                exchange.close(); // no response: the connection closes unanswered
+            });
+            s_server.start();
         }
-        return "http://localhost:" + s_server.getLocalPort() + path;
+        return "http://localhost:" + s_server.getAddress().getPort() + path;
     }
 
     /** http://localhost:port + path of a port nobody listens on. */
@@ -192,48 +151,40 @@ public class AppletRun
         return null;
     }
 
-    /** The message of the first message dialog shown within 30 seconds, which is then closed with its first button. */
-    public static String closeMessageDialog() throws Exception
+    /** The first component of the type in a shown window within 30 seconds, or null. */
+    public static <T> T shown(final Class<T> type) throws Exception
     {
+        final Object[] found = new Object[1];
         for (int i = 0; i < 300; i++)
         {
-            final JOptionPane[] pane = new JOptionPane[1];
-            SwingUtilities.invokeAndWait(new Runnable()
-            {
-                public void run()
-                {
-                    for (Window w : Window.getWindows())
-                        if (w instanceof JDialog && w.isVisible() && pane[0] == null)
-                            pane[0] = find(w, JOptionPane.class);
-                }
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window w : Window.getWindows())
+                    if (w.isVisible() && found[0] == null)
+                        found[0] = find(w, type);
             });
-            if (pane[0] != null)
-            {
-                final JButton ok = find(pane[0], JButton.class);
-                SwingUtilities.invokeLater(new Runnable()
-                {
-                    public void run()
-                    {
-                        ok.doClick();
-                    }
-                });
-                return String.valueOf(pane[0].getMessage());
-            }
+            if (found[0] != null)
+                return type.cast(found[0]);
             Thread.sleep(100);
         }
         return null;
     }
 
+    /** The message of the first message dialog shown within 30 seconds, which is then closed with its first button. */
+    public static String closeMessageDialog() throws Exception
+    {
+        JOptionPane pane = shown(JOptionPane.class);
+        if (pane == null)
+            return null;
+        SwingUtilities.invokeLater(find(pane, JButton.class)::doClick);
+        return String.valueOf(pane.getMessage());
+    }
+
     /** Closes every window the applets left open. */
     public static void closeWindows() throws Exception
     {
-        SwingUtilities.invokeAndWait(new Runnable()
-        {
-            public void run()
-            {
-                for (Window w : Window.getWindows())
-                    w.dispose();
-            }
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows())
+                w.dispose();
         });
     }
 
@@ -249,53 +200,5 @@ public class AppletRun
                     return found;
             }
         return null;
-    }
-
-    private static Request read(InputStream in) throws IOException
-    {
-        String[] requestLine = line(in).split(" ");
-        int length = 0;
-        boolean chunked = false;
-        for (String header; (header = line(in)).length() > 0;)
-        {
-            String h = header.toLowerCase();
-            if (h.startsWith("content-length:"))
-                length = Integer.parseInt(h.substring(15).trim());
-            else if (h.startsWith("transfer-encoding:") && h.contains("chunked"))
-                chunked = true;
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        if (chunked)
-        {
-            for (int size; (size = Integer.parseInt(line(in).split(";")[0].trim(), 16)) > 0; line(in))
-                copy(in, body, size);
-        }
-        else
-            copy(in, body, length);
-        return new Request(requestLine[0], requestLine[1], body.toByteArray());
-    }
-
-    private static void copy(InputStream in, ByteArrayOutputStream out, int n) throws IOException
-    {
-        for (int i = 0; i < n; i++)
-        {
-            int b = in.read();
-            if (b < 0)
-                throw new IOException("body cut off");
-            out.write(b);
-        }
-    }
-
-    private static String line(InputStream in) throws IOException
-    {
-        StringBuilder sb = new StringBuilder();
-        for (int c; (c = in.read()) != '\n';)
-        {
-            if (c < 0)
-                throw new IOException("request cut off");
-            if (c != '\r')
-                sb.append((char) c);
-        }
-        return sb.toString();
     }
 }

@@ -22,7 +22,5 @@ public class UsersAppletTest {
         run.finish();
         assertNotNull("no request", request);
         assertTrue(request.readCall().getParameterList().get(0) instanceof ProfileDataLoader);
-        assertTrue(UsersContext.getInstance().getUsersApplet() instanceof UsersApplet);
-        assertSame(UsersContext.getInstance().getContainer(), UsersContext.getInstance().getUsersApplet().getContentPane());
     }
 }

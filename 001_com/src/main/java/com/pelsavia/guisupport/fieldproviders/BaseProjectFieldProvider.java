@@ -390,7 +390,7 @@ public class BaseProjectFieldProvider{
      *            Exclude the UDF with this ID in the resulting UDF array. Use
      *            null for including all UDFs.
      * @param dataTypesToInclude -
-     *            a list of comma separated ints that specify which data types
+     *            a list of comma separated quoted type names ('FT_INT') for the data types
      *            to include in the resulting UDF array. Use null for including
      *            all data types.
      * @return - a UserDefinedFieldType[] containing the project UDFs.
@@ -417,7 +417,7 @@ public class BaseProjectFieldProvider{
      *            Exclude the UDF with this ID in the resulting UDF array. Use
      *            null for including all UDFs.
      * @param dataTypesToInclude -
-     *            a list of comma separated ints that specify which data types
+     *            a list of comma separated quoted type names ('FT_INT') for the data types
      *            to include in the resulting UDF array. Use null for including
      *            all data types.
      * @return - a UserDefinedFieldType[] containing the UDFs returned by the
@@ -441,9 +441,8 @@ public class BaseProjectFieldProvider{
             }
 
             // Each comma-separated entry becomes one bind placeholder, in the same order as the
-            // bind parameters. For example, "1, 3" gives "UDFDataType IN (?, ?)" with binds 1 and
-            // 3. Entries are trimmed, but an empty entry such as in "1,,3" throws
-            // NumberFormatException.
+            // bind parameters. For example, "'FT_INT', 'FT_MONEY'" gives "UDFDataType IN (?, ?)"
+            // with the text binds FT_INT and FT_MONEY: entries are trimmed and lose their quotes.
             if ((dataTypesToInclude != null) && (dataTypesToInclude.length() > 0)){
                 queryConditions.append(" AND UDFDataType IN (");
                 String[] dataTypes = dataTypesToInclude.split(",");
@@ -452,7 +451,7 @@ public class BaseProjectFieldProvider{
                         queryConditions.append(", ");
                     }
                     queryConditions.append("?");
-                    opts.addBindParam(4, Integer.valueOf(dataTypes[i].trim()));
+                    opts.addBindParam(java.sql.Types.VARCHAR, dataTypes[i].trim().replace("'", ""));
                 }
                 queryConditions.append(")");
             }

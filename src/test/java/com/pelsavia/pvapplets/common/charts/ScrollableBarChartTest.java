@@ -20,5 +20,8 @@ public class ScrollableBarChartTest {
         AppletRun.Request request = AppletRun.next("/p6/chartdata");
         run.finish();
         assertNotNull("no request", request);
+        ScrollableBarChart chart = AppletRun.shown(ScrollableBarChart.class);
+        assertEquals(0, chart.m_datasets.length);
+        assertEquals(0, chart.m_bucketCount);
     }
 }
