@@ -107,7 +107,7 @@ public class EnumPickDialog extends PickDialog
         {
             temp = field;
         }
-        setTitle(m_localizer.getFormattedLocalString("global.select.option", new Object[] {temp}));
+        setTitle(temp);
 
         // Order matters. The tree is configured first, then m_groups is filled, and only then is
         // the list generated and the GUI built.

@@ -40,8 +40,7 @@ public class ResourceCurvePickDialog extends PickDialog
 	@Override
 	public void initTree(String searchName, RemoteDataStore dataStore)
 	{
-		// The title is set to this key text as it stands, with no lookup through m_localizer.
-		setTitle("fld.Assignment.CurveName");
+		setTitle(m_localizer.getLocalString("fld.Assignment.CurveName"));
 		m_searchBOFields = new String[] {ResourceCurveDef.FLD_CurveName};
 		m_loadBOFields = s_curveLoadFields;
 		m_typeIdField = "";
