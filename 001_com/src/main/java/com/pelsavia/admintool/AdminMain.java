@@ -528,7 +528,9 @@ public class AdminMain implements Administratable {
                 if (sel == 1) {
                     try {
                         loadNodeConfig(factoryDefaultsNode);
-                        loadNodeConfig(customNode);
+                        for (int i = 0; i < customNode.getChildCount(); i++) {
+                            loadNodeConfig((DefaultMutableTreeNode)customNode.getChildAt(i));
+                        }
                     } catch (Exception e) {
                         JOptionPane.showMessageDialog
                             (configTree,
@@ -1280,42 +1282,43 @@ public class AdminMain implements Administratable {
             transformer.transform(new DOMSource(document), new StreamResult(outWriter));
             final FolderNode rootNode =
                 AdminNodeParser.parseConfig(outWriter.toString());
-            saveTreeButton.setEnabled(true);
-            saveTableButton.setEnabled(true);
-            this.modified = true;
-            // The entry is keyed by the old root FolderNode, so it has to be removed before the
-            // user object is replaced with the parsed root.
-            ConfigEntry config = configByNode.remove(sourceNode.getUserObject());
-            sourceNode.setUserObject(rootNode);
-            sourceNode.removeAllChildren();
-            final DefaultMutableTreeNode parentNode =
-                (DefaultMutableTreeNode)sourceNode.getParent();
-            loadedConfigs.remove(config);
-            parentNode.remove(sourceNode);
-            String originalName = config.getName();
-            rootNode.setOverrideValue(originalName);
-            // Factory defaults are re-registered under the fixed name "factoryDefaults". Every
-            // other configuration keeps its display name.
-            if (!config.getName().equals(guiBundle.getString("MAIN_NODE_FACTORY_DEFAULTS"))) {
-                config = new ConfigEntry(originalName, rootNode);
-            } else {
-                config = new ConfigEntry("factoryDefaults", rootNode);
-            }
-            configByNode.put(rootNode, config);
-            final ConfigEntry newConfig = config;
             final DefaultMutableTreeNode node2 = sourceNode;
 
             // upgradeNode runs on the updater thread started by UpdateListener, so the tree and
             // model changes are posted to the event dispatch thread instead of being made here.
             javax.swing.SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
-                    addConfiguration(newConfig, parentNode);
-                    node2.setParent(parentNode);
-                    newConfig.setModified(true);
+                    saveTreeButton.setEnabled(true);
+                    saveTableButton.setEnabled(true);
+                    modified = true;
+                    // The entry is keyed by the old root FolderNode, so it has to be removed before the
+                    // user object is replaced with the parsed root.
+                    ConfigEntry config = configByNode.remove(node2.getUserObject());
+                    node2.setUserObject(rootNode);
+                    node2.removeAllChildren();
+                    DefaultMutableTreeNode parentNode =
+                        (DefaultMutableTreeNode)node2.getParent();
+                    loadedConfigs.remove(config);
+                    parentNode.remove(node2);
+                    String originalName = config.getName();
+                    rootNode.setOverrideValue(originalName);
+                    // Factory defaults are re-registered under the fixed name "factoryDefaults". Every
+                    // other configuration keeps its display name.
+                    if (!config.getName().equals(guiBundle.getString("MAIN_NODE_FACTORY_DEFAULTS"))) {
+                        config = new ConfigEntry(originalName, rootNode);
+                    } else {
+                        config = new ConfigEntry("factoryDefaults", rootNode);
+                    }
+                    configByNode.put(rootNode, config);
+                    DefaultMutableTreeNode newNode = addConfiguration(config, parentNode);
+                    if (node2 == factoryDefaultsNode) {
+                        factoryDefaultsNode = newNode;
+                    }
+                    config.setModified(true);
 
                     // reload
                     ((DefaultTreeModel)configTree.getModel()).reload();
-                    TreePath path = new TreePath(node2.getPath());
+                    TreePath path = new TreePath(newNode.getPath());
                     configTree.expandPath(path);
                     configTree.setSelectionPath(path);
                     configTree.scrollPathToVisible(path);
