@@ -556,25 +556,27 @@ import javax.swing.tree.DefaultMutableTreeNode;
             rows.remove(index);
         }
 
-        // The range from min to max is treated as one block: for removed rows 3..5, indexes above
-        // 5 are moved down by 3.
+        // Each surviving index is moved down by the number of removed rows below it: for removed
+        // rows 3..5, indexes above 5 are moved down by 3.
         int iRemoveMin = removeArray[removeArray.length - 1];
         int iRemoveMax = removeArray[0];
-        int iDiff = iRemoveMax - iRemoveMin + 1;
 
         // Adjust rowIndexes accordingly.
         int iNumIndexes = rowIndexes.length;
-        // The array is sized for one block; removed rows with gaps between them would leave fewer
-        // indexes than this size.
-        int[] iTempIndexes = new int[iNumIndexes - iDiff];
+        // The array is sized for the rows that remain.
+        int[] iTempIndexes = new int[iNumIndexes - removeArray.length];
         iIndex = 0;
-        // Copy only those rowIndexes whose values are not within the remove range.
+        // Copy only those rowIndexes whose values were not removed.
         for (int idx = 0; idx < iNumIndexes; idx++) {
             int iVal = rowIndexes[idx];
-            if (iVal < iRemoveMin) {
-                iTempIndexes[iIndex++] = iVal;
-            } else if (iVal > iRemoveMax) {
-                iTempIndexes[iIndex++] = iVal - iDiff;
+            if (!removeSet.contains(iVal)) {
+                int iBelow = 0;
+                for (int iRemoved : removeArray) {
+                    if (iRemoved < iVal) {
+                        iBelow++;
+                    }
+                }
+                iTempIndexes[iIndex++] = iVal - iBelow;
             }
         }
 
