@@ -32,7 +32,7 @@ class BootstrapWriter
 
     public void run() 
     {
-        // success starts true and only the generic catch clears it.
+        // success starts true and either catch clears it.
         boolean success = true;
         try
         {
@@ -44,9 +44,9 @@ class BootstrapWriter
                 frame, e.getMessage(), 
                 bundle.getString("APP_TITLE"), 
                 JOptionPane.ERROR_MESSAGE);
-            // After a PhoenixException the user has already seen the error dialog, yet finishWrite
-            // is still told the write succeeded.
-            success = true;
+            // After a PhoenixException the user has already seen the error dialog, and finishWrite
+            // is told the write failed.
+            success = false;
         } // end catch
         catch(Exception e)
         {
