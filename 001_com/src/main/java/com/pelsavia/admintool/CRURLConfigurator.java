@@ -32,7 +32,7 @@ public class CRURLConfigurator extends URLConfigurator {
                 an.getChildAt(0).setActualValue(url);
             } else {
                 // Without the prefix the editor starts with an empty value.
-                an.setActualValue("");
+                an.getChildAt(0).setActualValue("");
             }
 
             // Use the superclass to show the editor.
