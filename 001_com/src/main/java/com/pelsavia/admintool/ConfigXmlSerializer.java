@@ -47,8 +47,7 @@ public class ConfigXmlSerializer
                 else
                 if (anChild instanceof PasswordLeaf)
                 {
-                    // If encryption fails, the error is only printed and the element gets an empty
-                    // CDATA.
+                    // If encryption fails, an IllegalStateException is thrown.
                     String strPass = ""; 
                     if (bEncryptPassword)
                     {
@@ -58,7 +57,7 @@ public class ConfigXmlSerializer
                         }
                         catch (PhoenixException e) 
                         {
-                            e.printStackTrace();
+                            throw new IllegalStateException("Password encryption failed", e);
                         }
                     }
                     else
@@ -89,15 +88,14 @@ public class ConfigXmlSerializer
             return "";
 
         StringBuilder sb = new StringBuilder();
-        // Attributes are written in the map's iteration order, and their values are written
-        // exactly as they are.
+        // Attributes are written in the map's iteration order, and their values are XML-escaped.
         Iterator<Map.Entry<String, String>> it = hm.entrySet().iterator();
         while (it.hasNext())
         {
             Map.Entry<String, String> entry = it.next();
             String strKey = entry.getKey();
             String strValue = entry.getValue();
-            sb.append(' ').append(strKey).append("=\"").append(strValue).append('"');
+            sb.append(' ').append(strKey).append("=\"").append(strValue == null ? null : ConfigNameUtils.escapeXml(strValue).replace("\"", "&quot;")).append('"');
         }
         return sb.toString();
     }
