@@ -161,10 +161,19 @@ public class IEPluginVersionConfigurator
                                          minorV = minorV.substring(minorV.length()-4);
                                      }
 
-                                     // Throws NumberFormatException if either field is empty. With
-                                     // major "16" and minor "3" the result is
+                                     // If either field is empty, a beep sounds and the dialog stays
+                                     // open. With major "16" and minor "3" the result is
                                      // CAFEEFAC-0016-0000-0003-ABCDEFFEDCBA.
-                                     String version = String.format("CAFEEFAC-%1$04d-0000-%2$04d-ABCDEFFEDCBA", Integer.valueOf(majorV), Integer.valueOf(minorV));
+                                     String version;
+                                     try
+                                     {
+                                         version = String.format("CAFEEFAC-%1$04d-0000-%2$04d-ABCDEFFEDCBA", Integer.valueOf(majorV), Integer.valueOf(minorV));
+                                     }
+                                     catch ( NumberFormatException e )
+                                     {
+                                         Toolkit.getDefaultToolkit().beep();
+                                         return;
+                                     }
 
                                      ((FolderNode)dmtn.getUserObject()).getChildAt(0).setActualValue(version);
                                      DefaultTreeModel dtm = (DefaultTreeModel)tree.getModel();
