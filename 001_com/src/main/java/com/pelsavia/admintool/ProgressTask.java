@@ -49,7 +49,7 @@ class ProgressTask implements Runnable
         {
             JOptionPane.showMessageDialog(frame, pe.getMessage(),
                 bundle.getString("APP_TITLE"), JOptionPane.ERROR_MESSAGE);
-             bResult = true;
+             bResult = false;
         }
         catch (Exception e)
         {
