@@ -561,8 +561,8 @@ public class SetupInfoFrame extends JFrame implements KeyListener {
   
   void finishSetup(boolean bSuccess) {
     if(!bSuccess) {
-      JOptionPane.showMessageDialog(this, bundle.getString("MSG_SUCCESS"),
-          appTitle, JOptionPane.INFORMATION_MESSAGE);
+      JOptionPane.showMessageDialog(this, bundle.getString("ERR_ERROR"),
+          appTitle, JOptionPane.ERROR_MESSAGE);
       exit(-1);
     }
 
