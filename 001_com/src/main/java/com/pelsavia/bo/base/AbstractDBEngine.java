@@ -506,14 +506,14 @@ public abstract class AbstractDBEngine
 				}
 				// For a user transaction this leaves the connection attached, because
 				// releaseConnection skips user transactions.
+				transaction.setStatus(PTStatus.STATUS_ROLLEDBACK);
 				releaseConnection();
 				return;
 			} catch (SQLException e) {
 				throw new PhoenixException("PTransaction.rollbackTransaction:  ", e);
 			}
 		}
-		// The status becomes rolled back only when there was no connection. The branch above
-		// returns before reaching this line.
+		// With no connection, only the status is set to rolled back.
 		transaction.setStatus(PTStatus.STATUS_ROLLEDBACK);
 	}
 
@@ -1502,7 +1502,7 @@ public abstract class AbstractDBEngine
     	String field = st.nextToken();
 
     	// Arguments are consumed in pairs of match value and result. An odd leftover argument
-    	// becomes the Else branch, and without one the expression ends with no "End".
+    	// becomes the Else branch, and without one the expression ends after the last pair.
     	for( String val = null; st.hasMoreTokens(); ) {
     		val = st.nextToken();
     		if ( st.hasMoreTokens() ) {
@@ -1515,6 +1515,9 @@ public abstract class AbstractDBEngine
 	    			sb.append(" When ").append(field).append(" = ").append(val);
     			}
     			sb.append(" Then ").append(replacement);
+    			if ( !st.hasMoreTokens() ) {
+    				sb.append(" End");
+    			}
     		} 
     		else {
     			sb.append(" Else ").append(val).append(" End");
@@ -1607,9 +1610,9 @@ public abstract class AbstractDBEngine
 		String tracestr = "";
         try {
   		  CallableStatement pstmt = null;
-  		  // The return value is ignored and the connection is always released in finally, even one
-  		  // leased by an outer caller. For a user transaction, release does nothing.
-  		  leaseConnection(false);
+  		  // The connection is released in finally only if this call leased it. For a user
+  		  // transaction, release does nothing.
+  		  boolean newConnLeased = leaseConnection(false);
   		  try {
 			tracestr = createStatementName(procName, params);
   		    pstmt = prepareCall(tracestr);
@@ -1653,7 +1656,9 @@ public abstract class AbstractDBEngine
 			LogMgrRegistry.getLogger(AbstractDBEngine.class).debug("Stored procedure timing for: " + tracestr + " " + sb.toString());
   	      } finally {
             DbCloser.closeStatement(pstmt);
-            releaseConnection();
+            if ( newConnLeased ) {
+            	releaseConnection();
+            }
           }
   	    } catch( Exception e ){
           throw new PhoenixException
