@@ -552,6 +552,7 @@ public abstract class BaseDBEngine implements DBEngine
             try
             {
                 connection.rollback();
+                transaction.setStatus( PTStatus.STATUS_ROLLEDBACK );
                 // releaseConnection is a no-op for user transactions, so their connection stays
                 // attached after rollback.
                 releaseConnection();
@@ -564,8 +565,7 @@ public abstract class BaseDBEngine implements DBEngine
         }
         else
         {
-            // The status is only set here when there is no connection; after a real rollback the
-            // status is left unchanged.
+            // With no connection there is nothing to roll back; only the status is set.
             transaction.setStatus( PTStatus.STATUS_ROLLEDBACK );
         }
     }
@@ -1794,7 +1794,7 @@ public abstract class BaseDBEngine implements DBEngine
             tmpString = st.nextToken(); // some value
 
             // Tokens are taken as search/result pairs; an odd token left over at the end becomes
-            // the ELSE value. With an even count there is no ELSE and no closing "End)".
+            // the ELSE value. With an even count there is no ELSE; "End)" is added after the loop.
             if( st.hasMoreTokens() ) // check if we have the last token
             {
                 String value2 = st.nextToken(); // this may be aggregate value or function
@@ -1812,6 +1812,11 @@ public abstract class BaseDBEngine implements DBEngine
             {
                 pSQL.append( " Else " ).append( tmpString ).append( " End)" );
             }
+        }
+
+        if( !pSQL.toString().endsWith( " End)" ) )
+        {
+            pSQL.append( " End)" );
         }
 
         return( pSQL.toString() );
@@ -1924,7 +1929,7 @@ public abstract class BaseDBEngine implements DBEngine
         try
         {
             CallableStatement cs = null;
-            leaseConnection( false );
+            boolean leaseConn = leaseConnection( false );
             try
             {
 
@@ -1987,9 +1992,11 @@ public abstract class BaseDBEngine implements DBEngine
             finally
             {
                 ConnectionUtil.close( cs );
-                // The connection is released even when this call did not lease it, so a caller's
-                // non-user connection is closed here as well.
-                releaseConnection();
+                // The connection is released only when this call leased it.
+                if( leaseConn )
+                {
+                    releaseConnection();
+                }
             }
 
         }
