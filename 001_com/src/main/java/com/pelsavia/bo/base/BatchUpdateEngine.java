@@ -199,7 +199,7 @@ public class BatchUpdateEngine extends BaseUpdateWrapper
             if (bos == null || bos.length == 0)
                 return;
 
-            checkUniqueWithinBatch(uc, bos);
+            checkUniqueWithinBatch(uc, bos, indexMap);
 
             checkUniqueInDatabase(uc, bos, indexMap);
         }
@@ -212,10 +212,10 @@ public class BatchUpdateEngine extends BaseUpdateWrapper
 
     /**
      * Pairwise comparison, O(n²). Each duplicate pair is reported against the later object i.
-     * Positions here are in the filtered array and are not mapped through indexMap, so they can
-     * differ from the original indexes.
+     * Positions here are in the filtered array and are mapped through indexMap back to the
+     * original indexes.
      */
-    private void checkUniqueWithinBatch(UniqueConstraintDef uc, BusinessObject[] bos)
+    private void checkUniqueWithinBatch(UniqueConstraintDef uc, BusinessObject[] bos, Map<Integer, Integer> indexMap)
     {
         PTransaction transaction = getPTransaction();
         StringLocalizer localizer = transaction.getStringLocalizer();
@@ -234,12 +234,12 @@ public class BatchUpdateEngine extends BaseUpdateWrapper
                         String sFieldList = engineUtils.getUniqueConstraintFieldTitles(transaction, uc);
                         String sErrStr = localizer.getFormattedLocalString("err.FieldNotUniqueWithinBatch", new String[] { sFieldList, sValue, sFieldTitle });
                         String sUserErrStr = localizer.getFormattedLocalString("err.user.FieldNotUniqueWithinBatch", new String[] { sValue, userFieldTitle });
-                        batchException = BatchException.addBatchException(batchException, BOFieldException.addFieldError(null, sFieldList, sErrStr, sUserErrStr, 11L), i);
+                        batchException = BatchException.addBatchException(batchException, BOFieldException.addFieldError(null, sFieldList, sErrStr, sUserErrStr, 11L), mapSourceIndex(i, indexMap));
                     }
                 }
                 catch(PhoenixException e)
                 {
-                    batchException = BatchException.addBatchException(batchException, e, i);
+                    batchException = BatchException.addBatchException(batchException, e, mapSourceIndex(i, indexMap));
                 }
             }
         }
