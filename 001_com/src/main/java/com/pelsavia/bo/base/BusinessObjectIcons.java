@@ -118,8 +118,8 @@ public class BusinessObjectIcons
             {
                 String boName = boDef.getBOName();
                 // Dispatch is by name: a type named "Activity" looks for
-                // addActivityIconFieldNames(String).
-                String methodName = "add" + boName + "IconFieldNames";
+                // addActivityFields(String).
+                String methodName = "add" + boName + "Fields";
                 Class businessObjectIconsClass =
                     Class.forName(BusinessObjectIcons.class.getName());
                 Class[] methodSignature =
@@ -135,7 +135,7 @@ public class BusinessObjectIcons
                 return iconFieldNames;
             }
 
-            // It's ok if there is no add<BO Name>IconFieldNames method
+            // It's ok if there is no add<BO Name>Fields method
             catch (NoSuchMethodException nsme)
             {
                 // A business object with no field-adding method needs no extra fields, so the
@@ -187,13 +187,15 @@ public class BusinessObjectIcons
         try
         {
         	String boName = boDef.getBOName();
-            // Reads a public static String[] field named <BOName>IconFieldNames; when it is
-            // absent, getField fails and the generic catch rethrows it as a PhoenixException.
-            String fieldName = boName + "IconFieldNames";
+            // Reads a static String[] field named <boName>FieldNames (first letter in lower case);
+            // when it is absent, getDeclaredField fails and the generic catch rethrows it as a
+            // PhoenixException.
+            String fieldName =
+                Character.toLowerCase(boName.charAt(0)) + boName.substring(1) + "FieldNames";
             // The field is static, so get(null) reads it without an instance.
             String[] iconFieldNames = (String[])
                 Class.forName(
-                    BusinessObjectIcons.class.getName()).getField(fieldName).get(null);
+                    BusinessObjectIcons.class.getName()).getDeclaredField(fieldName).get(null);
             
             return iconFieldNames;
         }
@@ -632,7 +634,7 @@ public class BusinessObjectIcons
     public static final String milestoneIcon = "milestone.gif";
 
     /**
-     * Public, and named to match the <BOName>IconFieldNames pattern that getIconFieldNames reads
+     * Public, and named to match the <boName>FieldNames pattern that getIconFieldNames reads
      * reflectively for Activity.
      */
     public static final String[] activityFieldNames = {"ActivityType",
