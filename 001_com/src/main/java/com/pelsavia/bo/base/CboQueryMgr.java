@@ -116,7 +116,7 @@ public class CboQueryMgr implements HintLookup
         // "SELECT*FROMTASK" for a non-core entry.
         String CORE_FLAG_YES = "Y";
         String CORE_FLAG_NO = "N";
-        hintList = null;
+        List<String> hints = null;
         // Upper-casing and removing whitespace makes the key independent of the caller's case and
         // layout; a null lookupQuery throws here.
         lookupQuery = StrUtil.removeWhitespace(lookupQuery.toUpperCase());
@@ -133,7 +133,7 @@ public class CboQueryMgr implements HintLookup
         {
             String[] hintKeyWords = new String[] {";"};
             DelimitedTokenizer tokenizer = new DelimitedTokenizer(oHints, hintKeyWords);
-            hintList = tokenizer.getTokens();
+            hints = tokenizer.getTokens();
 
             // Only types 0 and 1 record their raw hints in the log bean; any other type still
             // returns the parsed list.
@@ -150,10 +150,11 @@ public class CboQueryMgr implements HintLookup
             // empty list is returned rather than null.
             if(oHints.equalsIgnoreCase("EMPTY"))
             {
-                hintList.clear();
+                hints.clear();
             }
         }
-        return hintList;
+        hintList = hints;
+        return hints;
     }    
     
     @Override
