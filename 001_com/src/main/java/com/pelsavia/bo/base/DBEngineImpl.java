@@ -392,6 +392,7 @@ public abstract class DBEngineImpl
             TRACESQL("<ROLLBACK TRANSACTION>");
           }
         }
+        this.m_PTransaction.setStatus(PTStatus.STATUS_ROLLEDBACK);
         releaseConnection();
       }
       catch (SQLException e)
@@ -1246,12 +1247,12 @@ public abstract class DBEngineImpl
     try
     {
       CallableStatement statement = null;
-      leaseConnection(false);
+      boolean leased = leaseConnection(false);
       try
       {
         callSql = createStatementName(procName, params);
         statement = prepareCall(callSql);
-        for (int i = 0; i < params.length; i++)
+        for (int i = 0; (params != null) && (i < params.length); i++)
         {
           PrmStoredProcParam param = params[i];
           int paramType = param.getBindParamType();
@@ -1266,7 +1267,7 @@ public abstract class DBEngineImpl
         long elapsed = new Date().getTime() - startDate.getTime();
         StringBuilder timing = new StringBuilder();
         timing.append("E=").append(Long.toString(elapsed));
-        for (int i = 0; i < params.length; i++)
+        for (int i = 0; (params != null) && (i < params.length); i++)
         {
           PrmStoredProcParam param = params[i];
           if (param.isOutput()) {
@@ -1290,7 +1291,9 @@ public abstract class DBEngineImpl
       finally
       {
         DBCloserUtils.close(statement);
-        releaseConnection();
+        if (leased) {
+          releaseConnection();
+        }
       }
       return;
     }
