@@ -321,7 +321,7 @@ public abstract class DeleteEngineImpl
     //get the columns for the table - this is the key columns. We have
     //to select the keys so we can return them as ObjectIds.
     StringBuilder select = new StringBuilder ();
-    // The owner prefixes each key column in the select list, so the columns are unambiguous
+    // The table name prefixes each key column in the select list, so the columns are unambiguous
     // against the owner-qualified table name.
     String tableOwner = getTableOwner ();
     int[] targetKeys = targetBODef.getKeyFieldIds ();
@@ -330,7 +330,7 @@ public abstract class DeleteEngineImpl
     String comma = " ";
     for (int key : targetKeys) {
       select.append (comma);
-      select.append (tableOwner);
+      select.append (targetBODef.getTableName ());
       select.append (".");
       select.append (targetBODef.getPhysicalFieldName (key));
       comma = ",";
@@ -1601,12 +1601,16 @@ public abstract class DeleteEngineImpl
   protected void adjustActivityPeriodActuals ()
   throws PhoenixException
   {
-    Map<ObjectId, AssignmentPeriodActual> map = new HashMap<ObjectId, AssignmentPeriodActual> ();
+    Map<ObjectId, List<AssignmentPeriodActual>> map = new HashMap<ObjectId, List<AssignmentPeriodActual>> ();
     for (AssignmentPeriodActual actual : changedAssignmentActuals){
       // The key is built from parts 0 and 2 of the assignment actual, to match the
-      // (FinancialPeriodId, ActivityId) key of the activity period actual. If two actuals share a
-      // period and activity, only the last one is kept.
-      map.put (new ObjectId (actual.getInt (0), actual.getInt (2)), actual);
+      // (FinancialPeriodId, ActivityId) key of the activity period actual. Actuals that share a
+      // period and activity are kept together in one list.
+      ObjectId key = new ObjectId (actual.getInt (0), actual.getInt (2));
+      if (map.get (key) == null){
+        map.put (key, new ArrayList<AssignmentPeriodActual> ());
+      }
+      map.get (key).add (actual);
     }
     ObjectId[] ids = map.keySet ().toArray (new ObjectId[map.size ()]);
     ActivityPeriodActual[] actuals = (ServerDAOFactory.getInstance ().getDAO (ActivityPeriodActual.class)).load (
@@ -1617,8 +1621,9 @@ public abstract class DeleteEngineImpl
         "PlannedValueCost,PlannedValueLaborUnits",
       SQLStatementUtil.getOrClause (new String[]{"FinancialPeriodId", "ActivityId"}, ids));
     for (ActivityPeriodActual actual : actuals){
-      AssignmentPeriodActual assignmentActual = map.get (actual.getObjectId ());
-      if (assignmentActual != null){
+      List<AssignmentPeriodActual> assignmentActuals = map.get (actual.getObjectId ());
+      if (assignmentActuals != null){
+        for (AssignmentPeriodActual assignmentActual : assignmentActuals){
         ResourceType rsrcType = assignmentActual.getResourceType ();
         // Material only reduces cost, because the activity period actual has no material units
         // field.
@@ -1637,6 +1642,7 @@ public abstract class DeleteEngineImpl
         else if (ResourceType.MATERIAL == rsrcType){
           actual.setActualMaterialCost (new Cost (engineUtils.getSafeCost (actual.getActualMaterialCost ()).doubleValue () -
           engineUtils.getSafeCost (assignmentActual.getActualCost ()).doubleValue ()));
+        }
         }
         // Once subtracted, a row either stays updated or is queued for deletion, depending on
         // doesActivityPeriodActualRequireDelete.
