@@ -480,9 +480,9 @@ Raise exception if udfCodeId is invalid or belongs to the group which is not ass
           {
             sb.append( " = '" ).append( StrUtil.escapeSqlString( v.toString() )).append("'");
           }
-          else if (iScopeFieldType == 4001)
+          else if (iScopeFieldType == 4001 || iScopeFieldType == 4015 || iScopeFieldType == 4016)
           {
-            sb.append(" = ").append(DBDateFormatter.getDBLiteralDateString((java.util.Date) v,dbType));
+            sb.append(" = ").append(DBDateFormatter.getDBLiteralDateString(bos[i].getDate(scopeFieldIds[j]),dbType));
           }
 
           else
