@@ -244,7 +244,7 @@ public class IconManager
      * the matching get&lt;BOName&gt;Icon method to obtain all relevant
      * data so as to determine the correct gui icon. NOTE : names must
      * match icon method name described above; e.g. resource bo are described
-     * with ResourceDef, and there must exist a public static field called
+     * with ResourceDef, and there must exist a static field called
      * ResourceIconFieldNames, in the IconManager class, which contains a list
      * of fields whose data are required to determine which icon is suited for
      * the ResourceBO
@@ -259,11 +259,11 @@ public class IconManager
 	try
 	{
 	    String boName = bo.getBOName();
-	    // getField finds only public fields, so the lookup needs a public static String[] named
-	    // after the BO. Any failure, including a missing field, becomes a PhoenixException.
+	    // getDeclaredField finds fields of any visibility, so the lookup needs a static String[]
+	    // named after the BO. Any failure, including a missing field, becomes a PhoenixException.
 	    String fieldName = boName + "IconFieldNames"; //NON-NLS
 	    return (String[]) Class.forName(IconManager.class.getName())
-			    .getField(fieldName).get(null);
+			    .getDeclaredField(fieldName).get(null);
 	}
 	catch (Exception e)
 	{
