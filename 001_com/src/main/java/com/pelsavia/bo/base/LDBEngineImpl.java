@@ -2239,7 +2239,7 @@ public class LDBEngineImpl extends AbstractDBEngine implements LDBEngine
 
         final boolean indicator = (flags & 1) != 0;
         final boolean summary   = (flags & 2) != 0;
-        final boolean all       = (flags & 3) != 0;
+        final boolean all       = (flags & 3) == 3;
         final StringBuilder   sqlStatement = new StringBuilder();
 
         sqlStatement.append("select udf_type_id,logical_data_type, table_name, disp_indicator_flag, disp_data_flag, formula");
