@@ -312,7 +312,7 @@ public class PTransactionImpl implements PTransaction
     public BusinessObject[] getCachedBusinessObjects(String sBOName, String sFieldList, String sWhereClause) throws PhoenixException
     {
         // Look in thread-level transaction cache
-        String key = sBOName + "::" + sWhereClause;
+        String key = sBOName + "::" + sWhereClause + "::" + sFieldList;
 
         // The cast assumes whatever is stored under this key is an array; an object of another
         // type cached under the same string would throw here.
