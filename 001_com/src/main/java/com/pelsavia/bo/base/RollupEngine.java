@@ -713,8 +713,8 @@ public class RollupEngine
 				// return one aggregated row.
 				if ( !rs.next() )
 				{
-					// A chunk with no rows ends the loop, so later chunks are never queried.
-					break;
+					// A chunk with no rows is skipped, and later chunks are still queried.
+					continue;
 				}
 
 				if( rowSet == null )
@@ -773,7 +773,11 @@ public class RollupEngine
 				stmtRollup.close();
 			}
 		}
-		// With no ids, or an empty first chunk, rowSet is still null here and this call throws.
+		// With no ids, or no rows in any chunk, an empty rowset is returned.
+		if( rowSet == null )
+		{
+			rowSet = new PrmRowSet();
+		}
 		rowSet.beforeFirst();
 		return rowSet;
 	} // end method executeRollupQuery
