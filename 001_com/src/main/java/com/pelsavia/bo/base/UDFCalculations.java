@@ -470,13 +470,16 @@ public class UDFCalculations
                     calculatedUDFs.add(udfName);
             }
 
+            // Taken out before the children are visited, so a formula that refers back to
+            // itself (directly or through other UDFs) does not recurse again.
+            udfsToCalculate.remove(udfName);
+
             // Perform the calcs for the child values first.
             for (Iterator iter = varList.iterator(); iter.hasNext();)
             {
                 String varName = (String)iter.next();
-                // Referenced UDFs are recomputed each time they appear, since udfsToCalculate is
-                // not checked here; a formula that refers back to itself recurses without end.
-                if (calcInfos.containsKey(varName)) // this var name is a UDF in the map
+                // Only referenced UDFs still to calculate are visited, so each is computed once.
+                if (calcInfos.containsKey(varName) && udfsToCalculate.contains(varName)) // this var name is a UDF in the map
                     calcUDFValue(dataRow, udfsToCalculate, calcInfos, varName, calculateOnlyRollups, calculatedUDFs);
             }
             Object value = calcInfo.parser.evaluate();
@@ -492,14 +495,16 @@ public class UDFCalculations
             }
             dataRow.updateObject(udfName, value);
 
-            // Removed only on success, so a UDF that failed is tried again when
-            // calcAllUDFsInOneRow reaches it.
+            // Stays removed only on success; the catch below puts a failed UDF back, so it is
+            // tried again when calcAllUDFsInOneRow reaches it.
             udfsToCalculate.remove(udfName);
 
             return;
         }
         catch (Exception e)
         {
+            udfsToCalculate.add(udfName);
+
             // Mark the value as invalid.
             if (4002 == logicDataType ||
                 4005 == logicDataType)
