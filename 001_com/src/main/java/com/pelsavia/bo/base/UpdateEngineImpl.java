@@ -79,6 +79,10 @@ public abstract class UpdateEngineImpl extends LDBEngineImpl implements
             if (bBegin)
                 rollbackTransaction();
             throw boe;
+        } catch (RuntimeException re) {
+            if (bBegin)
+                rollbackTransaction();
+            throw re;
         }
     }
 
@@ -102,6 +106,11 @@ public abstract class UpdateEngineImpl extends LDBEngineImpl implements
                 rollbackTransaction();
             }
             throw boe;
+        } catch (RuntimeException re) {
+            if (bBegin) {
+                rollbackTransaction();
+            }
+            throw re;
         }
     }
 
