@@ -11,6 +11,7 @@ import com.pelsavia.infr.SysServicesFactory;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Timestamp;
@@ -217,10 +218,9 @@ public class XmlFieldSync
 
          tr.transform(new DOMSource(xmlDoc), new StreamResult(bos));
 
-         // This decodes with the platform default charset, while the transformer encodes with its
-         // own output encoding, UTF-8 unless configured otherwise. Non-ASCII text can differ
-         // between the two.
-         return bos.toString();
+         // This decodes as UTF-8, the transformer's default output encoding, so non-ASCII text
+         // survives the round trip.
+         return new String(bos.toByteArray(), StandardCharsets.UTF_8);
       }
       catch (TransformerConfigurationException e)
       {
