@@ -200,7 +200,7 @@ public abstract class BusinessObject implements BOMarker,
         BusinessObjectDef def = toBO.getBODef();
         for (int i = 1; i <= n; i++) {
             cn = mrd.getColumnName(i);
-            v = this.rowSet.getObject(cn);
+            v = this.rowSet.getObject(this.rowIndex, cn);
             if (v == null) {
                 fi   = def.getFieldId(cn);
                 type = def.getFieldType(fi);
@@ -437,7 +437,7 @@ public abstract class BusinessObject implements BOMarker,
             if (obj instanceof Integer) {
                 strValue = obj.toString();
             } else if (obj instanceof Date) {
-                strValue = String.valueOf(((Date) obj).getTime());
+                strValue = String.valueOf(((Date) obj).getTime() / 1000);
             }
             setValue(keyFieldIds[i], strValue);
         }
@@ -579,7 +579,9 @@ public abstract class BusinessObject implements BOMarker,
             for (int i = columns; i > 0; i--) {
                 String fieldName = metaData.getColumnName(i);
                 if (!fieldSet.contains(fieldName)) {
-                    modifiedFields.clear(boDef.getFieldId(fieldName));
+                    int fieldId = boDef.safeGetFieldId(fieldName);
+                    if (fieldId >= 0)
+                        modifiedFields.clear(fieldId);
                     rowSet.removeColumn(fieldName);
                 }
             }
@@ -2650,7 +2652,8 @@ public abstract class BusinessObject implements BOMarker,
         if(fDef != null){
             String allowNegativeStr = getBODef().findField(fieldId).allowNegative();
             if(allowNegativeStr != null)
-                return !Boolean.parseBoolean(allowNegativeStr) && (Double.parseDouble(value)<0.0);
+                return !Boolean.parseBoolean(allowNegativeStr) && value != null
+                        && value.trim().length() > 0 && (Double.parseDouble(value)<0.0);
       }
         return false;
     }
@@ -3435,7 +3438,7 @@ public abstract class BusinessObject implements BOMarker,
     public void setPrmRowSetIndex(int index) throws PhoenixException{
         
         try {
-            if(rowSet!= null && rowIndex > 0 && rowIndex <= rowSet.size())
+            if(rowSet!= null && index > 0 && index <= rowSet.size())
                 rowIndex = index;  
         } catch (PrmRowSetException e) {
             throw new PhoenixException("Invalid Index : "+index);
