@@ -261,7 +261,7 @@ public class ClientDAOImpl<T extends BusinessObject> implements ClientDAO<T> {
 			}
 			if (options != null) {
 				UDFFieldDefs out = (UDFFieldDefs) options.getOption(PRequestOptionItem.OUTPUT_UDFFIELDDEFS);
-				if (out != null) {
+				if (out != null && prs != null) {
 					UDFFieldDefs udfFieldDefs = prs.getUDFFieldDefs();
 					out.setFieldDefs(udfFieldDefs.getFieldDefs());
 					out.getDependentUDFFieldSet().addAll(udfFieldDefs.getDependentUDFFieldSet());
@@ -392,7 +392,7 @@ public class ClientDAOImpl<T extends BusinessObject> implements ClientDAO<T> {
 		T[][] bos = (T[][]) Array.newInstance(this.boClass, tgInfo.length, 0);
 
 		for (int i = 0; i < prs.length; i++) {
-			UDFFieldDefs udfDefs = prs[i].getUDFFieldDefs();
+			UDFFieldDefs udfDefs = prs[i] == null ? null : prs[i].getUDFFieldDefs();
 			try {
 				bos[i] = ClientBOCreator.createArray(this.boClass, prs[i] == null ? 0 : prs[i].size());
 
