@@ -387,8 +387,8 @@ public abstract class AbstractDateMgr extends OrderedDateItemList implements
       }
     }
 
-    // If no item is before finishDate, iCount is 0 and 0.0 / 0 gives NaN.
-    return result / iCount;
+    // If no item is before finishDate, iCount is 0 and the average is 0.0.
+    return iCount == 0 ? 0.0 : result / iCount;
   }
 
   /**
