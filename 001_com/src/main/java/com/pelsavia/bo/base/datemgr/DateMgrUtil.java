@@ -458,8 +458,7 @@ public class DateMgrUtil {
             int iFinish;
             int iNew = index;
 			// The last period in the list, at index end, is never added here. If the date falls in
-			// the last period, no bucket is added, iFinish equals index, and get(iFinish - 1)
-			// reads the period before it, or index -1 when index is 0.
+			// the last period, no bucket is added and iFinish stays at index.
 			while (N-- > 0 && iNew < end) {
 			    period = (FinancialPeriod)financialPeriods.get(iNew);
                 // add a bucket (zero value) this will get us an added line without
@@ -467,10 +466,10 @@ public class DateMgrUtil {
                 mgr.addValueToDate((Date)period.getRawValue(FinancialPeriodDef.FLD_FinancialPeriodStartDate), 0.0);
 			    iNew++;
 			}
-            iFinish = iNew;
+            iFinish = Math.max(index, iNew - 1);
             period = (FinancialPeriod)financialPeriods.get(index);
             dateRange[0] = (Date) period.getRawValue(FinancialPeriodDef.FLD_FinancialPeriodStartDate);
-            period = (FinancialPeriod)financialPeriods.get(iFinish - 1);
+            period = (FinancialPeriod)financialPeriods.get(iFinish);
             dateRange[1] = (Date) period.getRawValue(FinancialPeriodDef.FLD_FinancialPeriodStartDate);
         } catch (PhoenixException pe) {
             String msg = "Failed appending Financial buckets";
