@@ -200,9 +200,8 @@ public class OrderedDateItemList implements java.io.Serializable, Cloneable
      */
   public double getMin()
   {
-    // The search starts from 0.0, so the result is never above zero; values of 3 and 5 give 0.0,
-    // not 3.
-    double min = 0.0;
+    // The search starts from the first value; an empty list gives 0.0.
+    double min = items.isEmpty() ? 0.0 : items.get(0).getValue();
     double value;
 
     Iterator<DateItem> it = items.iterator();
@@ -224,9 +223,8 @@ public class OrderedDateItemList implements java.io.Serializable, Cloneable
      */
   public double getMax()
   {
-    // The search starts from 0.0, so the result is never below zero; values of -3 and -5 give 0.0,
-    // not -5.
-    double max = 0.0;
+    // The search starts from the first value; an empty list gives 0.0.
+    double max = items.isEmpty() ? 0.0 : items.get(0).getValue();
     double value;
 
     Iterator<DateItem> it = items.iterator();
@@ -461,7 +459,7 @@ public class OrderedDateItemList implements java.io.Serializable, Cloneable
       }
       else
       {
-        return -1;
+        return (1 == mode) ? iHi : -1;
       }
     }
 
@@ -542,11 +540,15 @@ public class OrderedDateItemList implements java.io.Serializable, Cloneable
 
       for (final Date date : dates)
       {
-        // Without overwrite, dates already present are skipped, but new dates are appended at the
-        // end rather than inserted in order.
-        if (overwrite || -  1 == findDateItem(date, 0))
+        // Without overwrite, dates already present are skipped and new dates are inserted in
+        // order.
+        if (overwrite)
         {
           items.add(new DateItem(date, 0.0d));
+        }
+        else
+        {
+          findDateItem(date, 3);
         }
       }
     }
