@@ -109,7 +109,7 @@ public class GroupColumnHelper implements Serializable
       // missing trailing parts keep their defaults.
       if (grpSettings != null && grpSettings.trim().length() > 0)
       {
-         StringTokenizer tokenizer = new StringTokenizer(grpSettings, ",");
+         String[] setting = grpSettings.split(",");
          String groupField = "";
          String bandColor = "";
          GroupSortOrder groupSortOrder = GroupSortOrder.getGroupSortOrder("ASC");
@@ -117,23 +117,23 @@ public class GroupColumnHelper implements Serializable
          int toLevel = 0;
          String groupInterval = "";
          
-         if (tokenizer.hasMoreTokens())
-            groupField = tokenizer.nextToken();
+         if (setting.length > 0)
+            groupField = setting[0];
          
-         if (tokenizer.hasMoreTokens())
-            bandColor = tokenizer.nextToken();
+         if (setting.length > 1)
+            bandColor = setting[1];
          
-         if (tokenizer.hasMoreTokens())
-            groupSortOrder = GroupSortOrder.getGroupSortOrder(tokenizer.nextToken());
+         if (setting.length > 2)
+            groupSortOrder = GroupSortOrder.getGroupSortOrder(setting[2]);
          
-         if (tokenizer.hasMoreTokens())
-            textColor = tokenizer.nextToken();
+         if (setting.length > 3)
+            textColor = setting[3];
          
-         if (tokenizer.hasMoreTokens())
-            toLevel = Integer.parseInt(tokenizer.nextToken());
+         if (setting.length > 4)
+            toLevel = Integer.parseInt(setting[4]);
          
-         if (tokenizer.hasMoreTokens())
-            groupInterval = tokenizer.nextToken();
+         if (setting.length > 5)
+            groupInterval = setting[5];
          
          GroupDisplayInfo info = new GroupDisplayInfo();
          // Ascending is true only for ASCENDING, so a HIERARCHY order is built as not ascending
@@ -279,7 +279,7 @@ public class GroupColumnHelper implements Serializable
          if (setting.length > 5)
             groupInterval = setting[5];
          
-         // Unlike the instance parser, String.split drops trailing empty strings, so "A,,DESC,,"
+         // As in the instance parser, String.split drops trailing empty strings, so "A,,DESC,,"
          // has length 3.
          return new GroupSpec(groupField, groupField, groupSortOrder == SortOrder.ASCENDING, toLevel, groupInterval);
          
