@@ -1740,10 +1740,20 @@ public abstract class BusinessObject implements BOMarker
             // Element writes skip the compare-with-original step and always mark the field
             // changed.
             int column = getOrCreateColumn(fieldId);
-            // The list is read from the new row set only. On the first element write the original
-            // list is not copied, so the pending list starts empty.
-            List<String> strings =
-                (List<String>) newRowSet.getObject(column);
+            // A flagged field is read from the new row set. On the first element write the
+            // original list is copied, so the pending list starts from the stored elements.
+            List<String> strings = null;
+            if (isFieldChanged(fieldId))
+            {
+                strings = (List<String>) newRowSet.getObject(column);
+            } else if (fieldExists(getFieldName(fieldId))) {
+                currentRowSet.absolute(rowIndex);
+                List<String> original =
+                    (List<String>) currentRowSet.getObject(getFieldName(fieldId));
+                if (original != null) {
+                    strings = new Vector<String>(original);
+                }
+            }
           
             if (strings == null) {
                 strings = new Vector<String>();
@@ -1916,38 +1926,46 @@ public abstract class BusinessObject implements BOMarker
         }
     }    
     /**
-     * This indexed write updates the original row set in place, not the new row set. The column
-     * number comes from the new row set's layout.
+     * This indexed write updates the new row set, starting from the pending array or from a copy
+     * of the original array.
      */
     public void setSearchTemplate(final int fieldId, final int index, final SearchTemplate st)
     throws PhoenixException
     {
         try {
             int column = getOrCreateColumn(fieldId);
-            SearchTemplate[] templates = 
-                (SearchTemplate[]) currentRowSet.getObject(column);
+            SearchTemplate[] templates = null;
+            if (isFieldChanged(fieldId))
+            {
+                templates = (SearchTemplate[]) newRowSet.getObject(column);
+            } else if (fieldExists(getFieldName(fieldId))) {
+                currentRowSet.absolute(rowIndex);
+                templates = (SearchTemplate[]) currentRowSet.getObject(getFieldName(fieldId));
+                if (templates != null) {
+                    templates = templates.clone();
+                }
+            }
             
             if(templates != null) {
                 if(templates.length > index) {
                     templates[index] = st;
                     // The array is changed in place, so any earlier caller holding the array also
                     // sees the new element.
-                    currentRowSet.updateObject(column, templates);
+                    newRowSet.updateObject(column, templates);
                 } else {
                     // The array grows to exactly index + 1. With length 2 and index 4, the new
                     // array has length 5, slots 2 and 3 are null, and slot 4 holds the template.
                     SearchTemplate[] largeTemplates = new SearchTemplate[index + 1];
                     System.arraycopy(templates, 0, largeTemplates, 0, templates.length);
                     largeTemplates[index] = st;
-                    currentRowSet.updateObject(column, largeTemplates);    
+                    newRowSet.updateObject(column, largeTemplates);    
                 }
             } else {
                 templates = new SearchTemplate[index + 1];
                 templates[index] = st;
-                currentRowSet.updateObject(column, templates);
+                newRowSet.updateObject(column, templates);
             }
-            // The field is flagged even though the value went to the original row set, so later
-            // reads of this field use the new row set.
+            // The field is flagged, so later reads of this field use the new row set.
             markFieldChanged(fieldId);
         } catch (PrmRowSetException prse) {
             throw new PhoenixException(prse.getMessage(), prse);
@@ -2580,6 +2598,7 @@ public abstract class BusinessObject implements BOMarker
             			{
                     		object = bo.newRowSet.getObject(i);
             			} else {
+            				bo.currentRowSet.absolute(bo.rowIndex);
             				object = bo.currentRowSet.getObject(i);
             			}
            				setUDFValue(fieldName, object, rsmd.getColumnType(i),
