@@ -138,10 +138,10 @@ public class ServerDAOImpl<T extends BusinessObject> implements ServerDAO<T> {
             throw new PhoenixException("The schema for business object is not found: " + boName);
         }
         try {
-            // The cache key omits the band-by field, its value and the recursion flag, so two
-            // rollups differing only in those share one cached result within a transaction.
+            // The cache key carries a rollup prefix, the band-by field, its value and the recursion
+            // flag, so rollups do not share cached results with plain loads or with each other.
             // Lowercasing makes the key case-insensitive.
-            String key = boDef.getBOName() + fields + filter;
+            String key = "rollup:" + boDef.getBOName() + fields + filter + ":" + bandByFieldName + ":" + bandByFieldValue + ":" + bRecurveRollup;
             key = key.toLowerCase().intern();
             if (transaction != null && transaction.getTransactionCache() != null && transaction.getTransactionCache().containsKey(key)) {
                 // A cached entry is returned even when it holds null, so an earlier empty result
