@@ -76,10 +76,17 @@ public class ColumnData implements Serializable
 			{
 				StringTokenizer tkn = new StringTokenizer(logicalName, ":");
 				StringBuilder sb = new StringBuilder(50);
-				while (tkn.hasMoreTokens())
-					sb.append((char)Integer.parseInt(tkn.nextToken()));
+				try
+				{
+					while (tkn.hasMoreTokens())
+						sb.append((char)Integer.parseInt(tkn.nextToken()));
 
-				logicalName = sb.toString();
+					logicalName = sb.toString();
+				}
+				catch (NumberFormatException e)
+				{
+					// Not made up of character codes; keep the logical name as saved
+				}
 			}
 		}
 		else
