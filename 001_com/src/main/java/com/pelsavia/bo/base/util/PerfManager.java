@@ -58,8 +58,11 @@ public final class PerfManager
                     String str = new String(buffer, 0, dp.getLength());
                     if (str.equalsIgnoreCase("clear"))
                       {
-                        measurements = new HashMap<>();
-                        notifyClient();
+                        synchronized (PerfManager.this)
+                          {
+                            measurements = new HashMap<>();
+                            notifyClient();
+                          }
                       }
                     else if (str.equalsIgnoreCase("refresh"))
                       {
@@ -106,7 +109,7 @@ public final class PerfManager
       }
 
 
-    public void addMeasurement(String obj, String meth, long timeMillis)
+    public synchronized void addMeasurement(String obj, String meth, long timeMillis)
       {
         if (!enabled)
           {
@@ -132,7 +135,7 @@ public final class PerfManager
       }
 
 
-    public void notifyClient()
+    public synchronized void notifyClient()
       {
         try
           {
