@@ -70,7 +70,7 @@ public class SequenceNumberHelper {
       // Since the user explicitly assigned a sequence number, make room
       // for it.  This is a "move to position x" style operation.
       String seqNum = bo.getString(snFieldId);
-      int num = Integer.parseInt(seqNum);
+      int num = seqNum == null ? -1 : Integer.parseInt(seqNum);
       if (num >= 0) {
         makeRoomForSeqNo(bo);
         return;
@@ -363,11 +363,23 @@ public class SequenceNumberHelper {
         if (obj == null) {
           sb.append(" is null");
         } else {
-          sb.append(" = ").append(obj.toString());
+          sb.append(" = ");
+          appendSqlValue(sb, obj);
         }
       }
     }
     return sb.toString();
+  }
+
+  /**
+  * Appends a scope field value to the Sql as a literal.
+  */
+  private static void appendSqlValue(StringBuilder sb, Object obj) {
+    if (obj instanceof Number || obj instanceof Boolean) {
+      sb.append(obj.toString());
+    } else {
+      sb.append('\'').append(obj.toString().replace("'", "''")).append('\'');
+    }
   }
 
   /**
@@ -799,7 +811,7 @@ public class SequenceNumberHelper {
         sb.append(" is null");
       } else {
         sb.append(" = ");
-        sb.append(scopeValues[i].toString());
+        appendSqlValue(sb, scopeValues[i]);
       }
     }
     sb.append(')');
@@ -956,7 +968,7 @@ public class SequenceNumberHelper {
           sb.append(" is null");
         } else {
           sb.append(" = ");
-          sb.append(scopeValues[i].toString());
+          appendSqlValue(sb, scopeValues[i]);
         }
       }
       sb.append(')');
@@ -981,10 +993,19 @@ public class SequenceNumberHelper {
                             List<SNGroup> alToGenSNGroups)
                       throws PhoenixException {
     for (int i = 0; i < bos.length; i++) {
-      if (bos[i].isFieldChanged(seqNumDef.getSequenceNumberFieldId())) {
+      int iSnFieldId = seqNumDef.getSequenceNumberFieldId();
+      if (bos[i].isFieldChanged(iSnFieldId)
+          && bos[i].getString(iSnFieldId) != null
+          && bos[i].getInt(iSnFieldId) >= 0) {
         // User actively assigned a sequence number.
         addToGroup(bos[i], alToAdjSNGroups);
       } else {
+        if (bos[i].isFieldChanged(iSnFieldId)) {
+          // Assignment of a negative sequence number is treated as
+          // an assignment to null.
+          bos[i].setValue(iSnFieldId, null);
+          bos[i].clearModifiedField(iSnFieldId);
+        }
         // The business object needs a sequence number generated.
         if (userEnvironment.getCalledByCreateEngine()
             || isScopeChanged(bos[i])) {
