@@ -8,7 +8,6 @@ import com.pelsavia.infr.db.ConnectionUtil;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Types;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -77,8 +76,7 @@ public class UniqueFieldValueHelper {
           if (oScopeFieldValue == null) {
             query.append(" AND ").append(ScopeFieldName).append(" IS NULL");
           } else {
-            query.append(" AND ").append(ScopeFieldName).append("=")
-              .append(toSqlLiteral(def, iScopeFieldIndex, oScopeFieldValue));
+            query.append(" AND ").append(ScopeFieldName).append("=?");
           }
         }
         // The prefix search brings back every candidate "prefix-N" in one query; the exact match
@@ -89,6 +87,10 @@ public class UniqueFieldValueHelper {
         try {
           stmt = engine.prepareStatement(query.toString());
           stmt.setString(1, searchString);
+          if (ScopeFieldName != null && oScopeFieldValue != null) {
+            stmt.setObject(2, oScopeFieldValue,
+              def.getFieldSQLType(iScopeFieldIndex));
+          }
           rs = engine.executeQuery(stmt);
           // A null result set retries the same query with no limit, so the loop ends only if a
           // later execution returns rows.
@@ -229,11 +231,7 @@ public class UniqueFieldValueHelper {
                   .append(" AND ")
                   .append(scopeFieldNames[i])
                   .append(
-                    "=")
-                  .append(
-                    toSqlLiteral(
-                      def, iScopeFieldIndexes[i],
-                      oScopeFieldValues[i]));
+                    "=?");
 
               }
             }
@@ -246,6 +244,15 @@ public class UniqueFieldValueHelper {
         try {
           stmt = engine.prepareStatement(query.toString());
           stmt.setString(1, searchString);
+          if (scopeFieldNames != null) {
+            int iParam = 2;
+            for (int i = 0; i < scopeFieldNames.length; i++) {
+              if (scopeFieldNames[i] != null && oScopeFieldValues[i] != null) {
+                stmt.setObject(iParam++, oScopeFieldValues[i],
+                  def.getFieldSQLType(iScopeFieldIndexes[i]));
+              }
+            }
+          }
           rs = engine.executeQuery(stmt);
           if (rs == null) {
             continue;
@@ -302,19 +309,5 @@ public class UniqueFieldValueHelper {
         engine.releaseConnection();
       }
     }
-  }
-
-  /**
-   * Turns a scope value into SQL text that is placed directly into the query instead of being
-   * bound. Only VARCHAR and CHAR values are quoted; every other type is written with toString().
-   */
-  private static String toSqlLiteral(
-    BusinessObjectDef def, int iFieldIndex, Object obj) {
-    int iSqlType = def.getFieldSQLType(iFieldIndex);
-    if (iSqlType == Types.VARCHAR || iSqlType == Types.CHAR) {
-      // quotes inside the value are doubled
-      return "'" + obj.toString().replace("'", "''") + "'";
-    }
-    return obj.toString();
   }
 }
