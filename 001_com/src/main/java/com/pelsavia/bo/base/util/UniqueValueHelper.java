@@ -9,7 +9,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.sql.Types;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -99,8 +98,7 @@ public class UniqueValueHelper
                }
                else
                {
-                  // Scope values are inlined as literals through formatSqlValue rather than bound.
-                  sql +=  " AND " + wherefieldname + "=" + formatSqlValue(boDef, whereFieldIndex, whereFieldValue);
+                  sql +=  " AND " + wherefieldname + "=?";
                }
             }
 
@@ -114,6 +112,8 @@ public class UniqueValueHelper
                // Execute the SQL statement
                pstmt = dbEngine.prepareStatement(sql);
                pstmt.setString(1,strFieldValue);
+               if (wherefieldname != null && whereFieldValue != null)
+                  pstmt.setObject(2, whereFieldValue, boDef.getFieldSQLType(whereFieldIndex));
                rs = dbEngine.executeQuery(pstmt);
                
                int incr = 0;
@@ -278,7 +278,7 @@ public class UniqueValueHelper
                      }
                      else
                      {
-                        sql += (" AND " + wherefieldnames[i] + "=" + formatSqlValue(boDef, whereFieldIndexes[i], whereFieldValues[i]));
+                        sql += (" AND " + wherefieldnames[i] + "=?");
                      }
                   }
                }
@@ -293,6 +293,11 @@ public class UniqueValueHelper
                // Execute the SQL statement
                pstmt = dbEngine.prepareStatement(sql);
                pstmt.setString(1,strFieldValue);
+               for (int i = 0, iParam = 2; wherefieldnames != null && i < wherefieldnames.length; i++)
+               {
+                  if (wherefieldnames[i] != null && whereFieldValues[i] != null)
+                     pstmt.setObject(iParam++, whereFieldValues[i], boDef.getFieldSQLType(whereFieldIndexes[i]));
+               }
                rs = dbEngine.executeQuery(pstmt);
                
                int incr = 0;
@@ -361,26 +366,6 @@ public class UniqueValueHelper
       }
 
       return uniqueFieldVal;
-   }
-
-
-   /**
-    * Character types are quoted; other types use toString unquoted, so the value's string form
-    * must be a valid SQL literal.
-    */
-   private static String formatSqlValue(BusinessObjectDef boDef, int fieldId, Object value)
-   {
-      int type = boDef.getFieldSQLType(fieldId);
-
-      if (type == Types.VARCHAR || type == Types.CHAR)
-      {
-         // quotes inside the value are doubled so the literal cannot be closed early
-         return "'" + value.toString().replace("'", "''") + "'";
-      }
-      else
-      {
-         return value.toString();
-      }
    }
 
 }
