@@ -26,10 +26,10 @@ import com.pelsavia.infr.srvcs.cr.ContentRepositoryException;
 
 import java.security.MessageDigest;
 import java.sql.Connection;
-import java.sql.Date;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Timestamp;
 import java.util.Locale;
 import java.util.Map;
 
@@ -494,14 +494,14 @@ public class LoginHelper {
                    loginLockoutCount) {
 
                    // Extract the duration and locked dates from the db
-                   Date lockedDate = (Date) set.getDate(2);
-                   Date curDate    = (Date) set.getDate(3);
+                   Timestamp lockedDate = set.getTimestamp(2);
+                   Timestamp curDate    = set.getTimestamp(3);
 
                    long loginLockoutDuration = Long.parseLong((String)
                        userSecurity.get("LoginLockoutDuration"));
 
                    // Check for reset timeout
-                   if (curDate.after(new Date(lockedDate.getTime() +
+                   if (curDate.after(new Timestamp(lockedDate.getTime() +
                        loginLockoutDuration))) {
 
                        attempts = 0;
