@@ -47,6 +47,11 @@ public class NotificationHelper {
         return FIELD_TO_CODE_MAP.get(notificationFieldId);
     }
 
+    private static String withoutIssueCodeIds(String allNotifyPrefs) {
+        int locBracket = allNotifyPrefs.indexOf('[');
+        return (locBracket == -1) ? allNotifyPrefs : allNotifyPrefs.substring(0, locBracket);
+    }
+
     public static String getFieldValue(String allNotifyPrefs, int notificationFieldId) {
         if (allNotifyPrefs == null) {
             return "N";
@@ -54,7 +59,7 @@ public class NotificationHelper {
 
         String notifyCode = getNotificationCode(notificationFieldId);
         if ((notifyCode != null) &&
-            (allNotifyPrefs.indexOf(notifyCode) != -1)) {
+            (withoutIssueCodeIds(allNotifyPrefs).indexOf(notifyCode) != -1)) {
                 return"Y";
          }
 
@@ -62,6 +67,8 @@ public class NotificationHelper {
     }
 
     public static boolean isAnIssuePrioritySelected(String allNotifyPrefs) {
+        if (allNotifyPrefs != null)
+            allNotifyPrefs = withoutIssueCodeIds(allNotifyPrefs);
         return (allNotifyPrefs != null) &&
             ((allNotifyPrefs.indexOf(ISSUE_PRIORITY_TOP) > -1) ||
                 (allNotifyPrefs.indexOf(ISSUE_PRIORITY_HIGH) > -1) ||
@@ -71,7 +78,7 @@ public class NotificationHelper {
     }
 
     public static boolean checkIssuesWithIssueCode(String allNotifyPrefs) {
-        return (allNotifyPrefs != null) && (allNotifyPrefs.indexOf('Z') > -1);
+        return (allNotifyPrefs != null) && (withoutIssueCodeIds(allNotifyPrefs).indexOf('Z') > -1);
     }
 
     public static String getSelectedPriority(String allNotifyPrefs) {
@@ -80,6 +87,7 @@ public class NotificationHelper {
             return DEFAULT_ISSUE_PRIORITY;
         }
 
+        allNotifyPrefs = withoutIssueCodeIds(allNotifyPrefs);
         if (allNotifyPrefs.indexOf(ISSUE_PRIORITY_TOP) > -1) {
             return ISSUE_PRIORITY_TOP;
         } else if (allNotifyPrefs.indexOf(ISSUE_PRIORITY_HIGH) > -1) {
