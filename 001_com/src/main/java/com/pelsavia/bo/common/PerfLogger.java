@@ -457,6 +457,9 @@ public class PerfLogger {
      * the track point label.
      */
     public void trackPoint(String loc) {
+        // speedup exit
+        if (!isEnabled())
+            return;
 
         TrackPointEntry entry = new TrackPointEntry();
         // Get current time relative to the starting point
