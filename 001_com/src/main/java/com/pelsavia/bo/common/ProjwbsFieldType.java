@@ -78,9 +78,9 @@ public class ProjwbsFieldType {
                         udfFieldMap = loadProjectAndWbsUdfTypes(req);
                     }
 
-                    if (!hasProjectUDFField && isProjectUDFField(udfFieldMap, fieldName)) {
+                    if (isProjectUDFField(udfFieldMap, fieldName)) {
                         hasProjectUDFField = true;
-                    } else if (!hasWbsUDFField) {
+                    } else {
                         hasWbsUDFField = true;
                     }
                 } else {
