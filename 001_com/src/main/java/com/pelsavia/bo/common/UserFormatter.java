@@ -102,6 +102,8 @@ public class UserFormatter extends Formatter implements Cloneable
 
     public void setUserObject(User user)
     {
+        m_CurrencyShowSymbol = -1;
+        m_CurrencyShowDecimals = -1;
         m_UserSettings = user;
     }
 
