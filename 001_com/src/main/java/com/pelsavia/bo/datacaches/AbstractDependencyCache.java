@@ -42,24 +42,19 @@ public abstract class AbstractDependencyCache extends AbstractDataCache
    */
   protected void addDependent(String key, String dependent)
   {
-    Set<String> keyDependents = dependents.get(key);
-
-    if(null == keyDependents)
+    Set<String> keyDependents;
+    // The set is looked up, created and added to under the map's lock, which Hashtable's remove
+    // also takes, so concurrent adds and removals for the same key are synchronized.
+    synchronized(dependents)
     {
-      // This uses double-checked creation so that concurrent callers share one set per key.
-      synchronized(dependents)
+      keyDependents = dependents.get(key);
+      if(null == keyDependents)
       {
-        keyDependents = dependents.get(key);
-        if(null == keyDependents)
-        {
-          keyDependents = new HashSet<String>();
-          dependents.put(key, keyDependents);
-        }
+        keyDependents = new HashSet<String>();
+        dependents.put(key, keyDependents);
       }
+      keyDependents.add(dependent);
     }
-    // This add happens outside the lock on a plain HashSet, so concurrent adds for the same key
-    // are not synchronized.
-    keyDependents.add(dependent);
   }
 
 }
