@@ -112,6 +112,12 @@ public class BoResourceCache extends AbstractBoObjectCache
         // The literal's text is appended unchanged to the database where clause on a miss.
         String rsrcId = ((SqlLitExpr)right).getValue().toString();
 
+        // Only a plain integer id can be served
+        if (!rsrcId.matches("-?\\d+"))
+        {
+            return null;
+        }
+
         // Right, so we've got a key into the cache.  Fetch the result
         try
         {
