@@ -21,13 +21,13 @@ import com.pelsavia.infr.log.LogMgrRegistry;
 import com.pelsavia.infr.srvcs.TimestampListener;
 
 import java.sql.Timestamp;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Each cached item has its own RLWLock; readers take the field unlocked for the fast path and the
@@ -77,7 +77,7 @@ public class GlobalCacheImpl
      * List of Financial Periods.
      */
     private final List<FinancialPeriod> financialPeriods =
-        new ArrayList<FinancialPeriod>();
+        new CopyOnWriteArrayList<FinancialPeriod>();
 
     /**
      * RLWLock guarding FinancialPeriod list.
@@ -112,12 +112,9 @@ public class GlobalCacheImpl
     {
         if (tableName.equalsIgnoreCase("CALENDAR"))
         {
-            // A change with no row key may touch the default flag, so the default calendar is
-            // dropped too; the pool is cleared on every calendar change.
-            if (intPK == null)
-            {
-                clearDefaultCalendar();
-            }
+            // Any calendar change may touch the default calendar or its flag, so the default
+            // calendar is dropped too; the pool is cleared on every calendar change.
+            clearDefaultCalendar();
             clearCalendarPool();
         }
         // These tables all feed GlobalPreferences, so a change to any of them drops the cached
