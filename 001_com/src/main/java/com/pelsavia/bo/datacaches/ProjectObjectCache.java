@@ -27,15 +27,18 @@ public abstract class ProjectObjectCache extends DataCache
 		Set<String> objIds = projectObjectIds.remove(projObjId);
 		if(objIds!=null)
 		{
-			Iterator<String> i = objIds.iterator();
-			while(i.hasNext())
-				rowCache.remove(i.next());
+			synchronized(objIds)
+			{
+				Iterator<String> i = objIds.iterator();
+				while(i.hasNext())
+					rowCache.remove(i.next());
+			}
 		}
 	}
 	
 	/**
 	 * Uses double-checked creation so that two threads cannot install separate sets for the same
-	 * project. The HashSet itself is then added to without holding a lock.
+	 * project. The HashSet itself is then added to while holding its own lock.
 	 */
 	protected void addProjectObject(String projObjId, String id)
 	{
@@ -52,6 +55,9 @@ public abstract class ProjectObjectCache extends DataCache
 				}
 			}
 		}
-		objIds.add(id);
+		synchronized(objIds)
+		{
+			objIds.add(id);
+		}
 	}
 }
