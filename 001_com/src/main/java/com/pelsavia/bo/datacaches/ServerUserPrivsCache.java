@@ -467,16 +467,18 @@ public class ServerUserPrivsCache extends AbstractUserPrivsCache
     // A caller that gets true must not populate. Another caller was working on this session, and
     // this one waited until notified.
     String sessionKey = Integer.toString(usessionId);
-    if (!pendingSessions.contains(sessionKey)) {
-      pendingSessions.add(sessionKey);
-      return false;
-    }
-
-    // The wait is on the shared set, so any release of any session wakes every waiter. An
-    // interrupt also ends the wait, and true is still returned.
     synchronized (pendingSessions) {
+      if (!pendingSessions.contains(sessionKey)) {
+        pendingSessions.add(sessionKey);
+        return false;
+      }
+
+      // The wait is on the shared set, so any release of any session wakes every waiter. An
+      // interrupt also ends the wait, and true is still returned.
       try {
-        pendingSessions.wait();
+        while (pendingSessions.contains(sessionKey)) {
+          pendingSessions.wait();
+        }
       }
       catch (InterruptedException e) {
       }
@@ -508,12 +510,11 @@ public class ServerUserPrivsCache extends AbstractUserPrivsCache
   protected void releaseSessionLock(int usessionId)
   {
     String sessionKey = Integer.toString(usessionId);
-    if (pendingSessions.contains(sessionKey))
-      synchronized (pendingSessions) {
-        pendingSessions.remove(sessionKey);
+    synchronized (pendingSessions) {
+      if (pendingSessions.remove(sessionKey))
         // notifyAll, not notify, because waiters for different sessions share one monitor.
         pendingSessions.notifyAll();
-      }
+    }
   }
 
   /**
