@@ -296,6 +296,14 @@ public class ServerWbsHierCache extends WbsHierarchyCache
       LogFactory.getLogger(ServerWbsHierCache.class).warn(exc.getMessage(), exc);
     } finally
     {
+      for (Map.Entry<String, Map<String, WbsData>> entry : newProjHiers.entrySet())
+      {
+        loadingProjects.remove(entry.getKey(), entry.getValue());
+        synchronized (entry.getValue())
+        {
+          entry.getValue().notifyAll();
+        }
+      }
       try
       {
         if (ldbEngine != null)
@@ -355,7 +363,7 @@ public class ServerWbsHierCache extends WbsHierarchyCache
       {
         try
         {
-          while (projectWbsHier.isEmpty())
+          while (loadingProjects.get(projId) == projectWbsHier)
           {
             projectWbsHier.wait();
           }
@@ -373,6 +381,7 @@ public class ServerWbsHierCache extends WbsHierarchyCache
       int numRecords = 0;
 
       LDBEngine ldbEngine = null;
+      boolean queryFailed = false;
 
       try
       {
@@ -454,6 +463,7 @@ public class ServerWbsHierCache extends WbsHierarchyCache
 
       } catch (Exception exc)
       {
+        queryFailed = true;
         LogFactory.getLogger(ServerWbsHierCache.class).warn(exc.getMessage(), exc);
       } finally
       {
@@ -478,13 +488,16 @@ public class ServerWbsHierCache extends WbsHierarchyCache
       SystemFacadeFactory.getSystemFacade().traceMsg(
           "WbsHierarchy: NumRecords: " + numRecords, 4);
 
-      // Publish the hierarchy before removing the loading marker. A caller arriving in between
-      // then finds the cached copy, not a missing entry.
-      cacheData.putHierarchy(projId, projectWbsHier);
+      // Publish a complete hierarchy before removing the loading marker. A caller arriving in
+      // between then finds the cached copy, not a missing entry.
+      if (!queryFailed)
+      {
+        cacheData.putHierarchy(projId, projectWbsHier);
+      }
       loadingProjects.remove(projId);
 
-      // Wake threads blocked in the wait loop above. They still sleep again while the map is
-      // empty.
+      // Wake threads blocked in the wait loop above. They stop waiting once the loading marker
+      // is removed.
       synchronized (projectWbsHier)
       {
         projectWbsHier.notifyAll();
@@ -944,7 +957,7 @@ public class ServerWbsHierCache extends WbsHierarchyCache
         wbsData.parentWbsId = wbsParentIdStr;
         wbsData.projectOriginalId = origProjId;
         wbsData.shortName = wbsShortName;
-        wbsData.isProjectOrEps = true;
+        wbsData.isProjectOrEps = isProjNode.equals("Y");
         wbsData.isProjectMSPManaged = mspFlag.equals("Y") ? true : false;
         wbsData.statusCode = statusCode;
 
