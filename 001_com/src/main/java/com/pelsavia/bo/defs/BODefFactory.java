@@ -1,15 +1,16 @@
 package com.pelsavia.bo.defs;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
 public class BODefFactory {
 	/**
-	 * Plain HashMap with no locking, so concurrent first lookups can race on put.
+	 * Synchronized map, so concurrent first lookups do not corrupt the cache.
 	 */
-	private static Map<String,BusinessObjectDef> boDefCache = new HashMap<String,com.pelsavia.bo.defs.BusinessObjectDef>();
+	private static Map<String,BusinessObjectDef> boDefCache = Collections.synchronizedMap(new HashMap<String,com.pelsavia.bo.defs.BusinessObjectDef>());
 	private BODefFactory()
 	{
 	}
