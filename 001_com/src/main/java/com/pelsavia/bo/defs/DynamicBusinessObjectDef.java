@@ -1033,10 +1033,10 @@ public class DynamicBusinessObjectDef extends BusinessObjectDef {
    */
   public FieldDef addDynamicField(String fieldName, String mapTo,
                                   int fType, String tableName) {
-    // The id is one past the next free position. Example: with 40 static fields and 2 dynamic
-    // fields, the new field gets id 43 while it sits at index 2, where getFieldName resolves id
+    // The id is the next free position. Example: with 40 static fields and 2 dynamic
+    // fields, the new field gets id 42 and sits at index 2, where getFieldName resolves id
     // 42.
-    FieldDef def = new FieldDef(getNextFieldId()+1, fieldName,
+    FieldDef def = new FieldDef(getNextFieldId(), fieldName,
                                    mapTo, fType);
     Set<String> joinedTables = new HashSet<String>();
     joinedTables.add(tableName);
@@ -1200,14 +1200,14 @@ public class DynamicBusinessObjectDef extends BusinessObjectDef {
       Iterator<String> it = fieldPrefixes.iterator();
       while(it.hasNext()) {
         String fieldPrefix = it.next();
-        FieldDef def = new FieldDef(getNextFieldId()+1, fieldPrefix+"_"+codeTypeId,
+        FieldDef def = new FieldDef(getNextFieldId(), fieldPrefix+"_"+codeTypeId,
                                      "="+physicalCodeTable+'.'+codeNameField, codeNameFieldType);
         def.setJoinedTables(joinedTables);
         this.addDynamicFieldDef(def);  
       }
     }else{
         // without prefixes the code business object's own field name is used
-        FieldDef def = new FieldDef(getNextFieldId()+1, codeBODef.getFieldName(codeNameFieldId),
+        FieldDef def = new FieldDef(getNextFieldId(), codeBODef.getFieldName(codeNameFieldId),
                 "="+physicalCodeTable+'.'+codeNameField, codeNameFieldType);
             def.setJoinedTables(joinedTables);
             this.addDynamicFieldDef(def);  
