@@ -743,7 +743,7 @@ public abstract class StaticBusinessObjectDef extends BusinessObjectDef
 			strB.append("=");
 			if(idValues == null)
 			{
-				if(getFieldType(targetFieldNames[i]) == 4001)
+				if(targetBODef.findField(targetFieldNames[i]).getLogicalType() == 4001)
 					strB.append(DBDateFormatter.getDBDateFormat(dbType));
 				else
 					strB.append("?");
