@@ -26,7 +26,6 @@ import java.util.Map;
 import javax.xml.namespace.QName;
 import javax.xml.parsers.ParserConfigurationException;
 
-import org.apache.commons.lang.StringEscapeUtils;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -420,10 +419,10 @@ public class BOEventBuilder extends BaseEventBuilder {
         setElementValue(fieldElement, (String) fieldVal);
         break;
       case 4011:
-        // For this type, null or empty strings leave the element empty. Other text is XML-escaped
-        // first, and the DOM escapes it a second time when written.
+        // For this type, null or empty strings leave the element empty. Other text is set as is,
+        // and the DOM escapes it when written.
         if (fieldVal != null && !((String) fieldVal).isEmpty())
-          fieldElement.setTextContent(StringEscapeUtils.escapeXml(fieldVal.toString()));
+          fieldElement.setTextContent(fieldVal.toString());
         break;
       case 4012:
         setElementValue(fieldElement, (PrmNumber) fieldVal);
