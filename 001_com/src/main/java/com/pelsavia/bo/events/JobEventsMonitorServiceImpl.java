@@ -176,6 +176,7 @@ public class JobEventsMonitorServiceImpl implements JobEventsMonitorService, Dat
                 "Terminated Job Events Monitor on database " + databaseId
         );
         adminManager.removeDuplicatedSettingListener("Database.Instance", settingsListener);
+        stop();
     }
 
     @Override
@@ -271,13 +272,19 @@ public class JobEventsMonitorServiceImpl implements JobEventsMonitorService, Dat
             }
             if (changedItems.contains("Database.Instance.Eventing.JobEventsMonitorInterval")) {
                 int newInterval = Integer.parseInt(instanceAttributes.get("JobEventsMonitorInterval"));
-                // This change needs a running publisher; if eventing was never started,
-                // jobEventsPublisher is null.
-                jobEventsPublisher.setMonitorInterval(newInterval);
+                // Without a running publisher (eventing off) there is nothing to update; start
+                // reads the intervals again.
+                JobEventsPublisher publisher = jobEventsPublisher;
+                if (publisher != null) {
+                    publisher.setMonitorInterval(newInterval);
+                }
             }
             if (changedItems.contains("Database.Instance.Eventing.JobEventsWaitInterval")) {
                 int newInterval = Integer.parseInt(instanceAttributes.get("JobEventsWaitInterval"));
-                jobEventsPublisher.setWaitInterval(newInterval);
+                JobEventsPublisher publisher = jobEventsPublisher;
+                if (publisher != null) {
+                    publisher.setWaitInterval(newInterval);
+                }
             }
         }
     };
