@@ -231,8 +231,8 @@ public class AsyncTrxnHdlr {
         PreparedStatement ps = null;
         try {
           if (cookie.toString().endsWith(".ser") ) {
-            //if the transaction succeeded, persist the results to file
-            if (success) {
+            //persist the results, or the failure, to file
+            if (success || rso instanceof Exception) {
               System.out.println("Persisiting results to file");
               ObjectOutputStream oos = 
 				  new ObjectOutputStream((
@@ -288,7 +288,7 @@ public class AsyncTrxnHdlr {
                OutputStream os = null;
                byte[] buffer = new byte[8192];
                int bytesRead = -1;
-               os = ((Blob)blob).setBinaryStream( 0L );
+               os = ((Blob)blob).setBinaryStream( 1L );
                  
                try {        
                  while((bytesRead = bais.read(buffer)) > 0) {
