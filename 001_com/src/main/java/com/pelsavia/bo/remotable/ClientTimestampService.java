@@ -88,6 +88,10 @@ public class ClientTimestampService {
 			synchronized(events) {
 				if (pendingQpo == null) {
 					pendingQpo = qpo;
+					if (!events.isEmpty() && !scheduled) {
+						scheduled = true;
+						SystemFacadeFactory.getSystemFacade().schedule(this,2000);
+					}
 				}
 			}
 		}
