@@ -1127,7 +1127,7 @@ public class SpecialQueryHelper {
                         {
                             sqlPart = "select proj_catg_id from pcatuser where " + SQLStatementUtil.getORClause("proj_catg_id", sbCodeIds2.toString().split(","));
                             PrmRowSet projCodes = SpecialQueryHelper.runSelect(request, sqlPart, null);
-                            if (projCodes.isAfterLast())
+                            if (projCodes.isAfterLast() && rsPCatVal.getString("UserId") == null)
                             {
                                 hasAccess = false;
                                 rsPCatVal.deleteRow();
