@@ -24,6 +24,13 @@ public class PrmGlobalSearch {
             this.proxyObject.addParm(index, String.class);
             this.proxyObject.executeMethod("getIndexableBOs");
             
+            Exception exception = this.proxyObject.getException();
+            if (exception != null) {
+                if (exception instanceof java.lang.RuntimeException) throw (java.lang.RuntimeException) exception;
+                
+                throw new java.lang.reflect.UndeclaredThrowableException(exception);
+            }
+            
             return (java.lang.String[]) this.proxyObject.getResult();
         }
     }
