@@ -251,11 +251,14 @@ public class BaselineProjectBusinessRules {
 
             msgLead =
                 "Cannot make a baseline for a project that";
-            // Returns null when the project is not found or the load fails, and the following
-            // getProjectOriginalId call would then throw NullPointerException.
+            // Returns null when the project is not found or the load fails, and that case is
+            // reported as a missing project.
             oldProject = loadProjwbs(tran,
                 "WbsId,ProjectSumOnlyFlag,StatusCode,ProjectMSPManagedFlag,ProjectOriginalId,ParentWbsId,ProjwbsType",
                 oldProjectId);
+            if (oldProject == null) {
+                throw new BusinessRuleException("Project cannot be found.");
+            }
             if (oldProject.getProjectOriginalId() != null) {
                 throw new BusinessRuleException(msgLead + " is already a baseline project."); 
             }
@@ -315,6 +318,9 @@ public class BaselineProjectBusinessRules {
         Projwbs project = loadProjwbs(transaction,
             "WbsId,ProjectSumOnlyFlag,StatusCode,ProjectMSPManagedFlag,ProjectOriginalId,ParentWbsId,ProjwbsType",
             projectWbsId);
+        if (project == null) {
+            throw new BusinessRuleException("Project cannot be found.");
+        }
 
         // Check whether the owning project is in use
         try {
