@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import com.pelsavia.infr.blobutils.BlobPropertyList;
 
+import java.util.Date;
 import java.util.Properties;
 
 import org.junit.Test;
@@ -39,5 +40,11 @@ public class BinCurveTest {
         assertEquals(100.0, c.getCumBinValue2(10), 0);
         assertEquals(0.0, c.getBinValue2(15), 0);
         assertEquals(37.0, c.getCumBinValueByPctDuration2(0.185), 1e-9);
+    }
+
+    @Test
+    public void zeroLengthCurveGivesFullUsageInPercent() throws Exception {
+        Date d = new Date(1000000L);
+        assertEquals(100.0, new BinCurve().getCumBinValueByDateRange(null, d, d, d, d), 0);
     }
 }

@@ -210,11 +210,11 @@ public class BinCurve implements Serializable {
         if (finish.after(curveFinish) && !start.after(curveFinish)) {
             finish = curveFinish;
         }
-        // A zero-length curve has no duration to divide by; it returns 1.0 when the range starts
-        // on it, which is a fraction while other paths return percent units.
+        // A zero-length curve has no duration to divide by; it returns the full 100.0 when the
+        // range starts on it, in the same percent units as other paths.
         if (curveStart.equals(curveFinish)) {
             if (start.equals(curveStart)) {
-                return 1.0;
+                return 100.0;
             }
             return 0.0;
         }
