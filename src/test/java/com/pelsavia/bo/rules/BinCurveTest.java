@@ -47,4 +47,10 @@ public class BinCurveTest {
         Date d = new Date(1000000L);
         assertEquals(100.0, new BinCurve().getCumBinValueByDateRange(null, d, d, d, d), 0);
     }
+
+    @Test
+    public void zeroLengthGlobalCurveGivesFullUsageInPercent() throws Exception {
+        Date d = new Date(1000000L);
+        assertEquals(100.0, new GlobalCurve().getCumBinValueByDateRange(null, d, d, d, d), 0);
+    }
 }

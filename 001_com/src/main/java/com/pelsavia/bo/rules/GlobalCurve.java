@@ -124,12 +124,11 @@ public class GlobalCurve implements CumulativeCurve, Serializable
       finish = curveFinish;
     }
 
-    // A zero-length curve would divide by a zero total, so this returns 1.0 when the range starts
-    // on that instant and 0.0 otherwise. Note the scale is 1.0 here while the interpolated path
-    // returns percentages.
+    // A zero-length curve would divide by a zero total, so this returns 100.0 when the range starts
+    // on that instant and 0.0 otherwise, using the same percentage scale as the interpolated path.
     if (curveStart.equals(curveFinish))
     {
-      return start.equals(curveStart) ? 1.0 : 0.0;
+      return start.equals(curveStart) ? 100.0 : 0.0;
     }
 
     double total = CalendarUtil.getDuration(cal, curveStart, curveFinish).doubleValue();
