@@ -53,4 +53,10 @@ public class BinCurveTest {
         Date d = new Date(1000000L);
         assertEquals(100.0, new GlobalCurve().getCumBinValueByDateRange(null, d, d, d, d), 0);
     }
+
+    @Test
+    public void zeroLengthManualCurveGivesFullUsageInPercent() throws Exception {
+        Date d = new Date(1000000L);
+        assertEquals(100.0, new ManualCurve().getCumBinValueByDateRange(null, d, d, d, d), 0);
+    }
 }

@@ -149,11 +149,11 @@ public class ManualCurve implements CumulativeCurve, Serializable
       finish = curveFinish;
     }
 
-    // A zero-length curve would divide by a zero total, so this returns 1.0 or 0.0 on a different
-    // scale from the 0-100 percentage path.
+    // A zero-length curve would divide by a zero total, so this returns 100.0 or 0.0 directly, on
+    // the same 0-100 scale as the percentage path.
     if (curveStart.equals(curveFinish))
     {
-      return start.equals(curveStart) ? 1.0 : 0.0;
+      return start.equals(curveStart) ? 100.0 : 0.0;
     }
 
     double total = CalendarUtil.getDuration(cal, curveStart, curveFinish).doubleValue();
