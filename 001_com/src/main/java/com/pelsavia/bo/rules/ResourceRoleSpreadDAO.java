@@ -683,8 +683,8 @@ public class ResourceRoleSpreadDAO
                     {
                         // Working time comes back in milliseconds, and dividing by 3600000 gives
                         // hours. For example, 8 hours times 1.5 units gives a limit of 12. The
-                        // division is a whole-number division, so partial hours are dropped.
-                        duration = cf.getDayWorkTime(startCal, endCal) / 3600000L ;
+                        // division keeps partial hours as a fraction.
+                        duration = cf.getDayWorkTime(startCal, endCal) / 3600000.0d ;
                         limit = upt * duration;
                     }
                 } 
@@ -727,7 +727,7 @@ public class ResourceRoleSpreadDAO
                         } 
                         else
                         {
-                            duration = cf.getDayWorkTime(startCal, endCal) / 3600000L ;
+                            duration = cf.getDayWorkTime(startCal, endCal) / 3600000.0d ;
                             limit += upt * duration;
                         }
                     }
