@@ -361,9 +361,9 @@ public class ActivityExpenseCE extends CalculateEngineImpl
         while (p_prs.next())
         {
             // compare the costs truncated to three decimal places
-            int iActualCost = (int) (p_prs.getDouble(colActualCost) * 1000);
-            int iRemainingCost = (int) (p_prs.getDouble(colRemainingCost) * 1000);
-            int iPlannedCost = (int) (p_prs.getDouble(colPlannedCost) * 1000);
+            long iActualCost = (long) (p_prs.getDouble(colActualCost) * 1000);
+            long iRemainingCost = (long) (p_prs.getDouble(colRemainingCost) * 1000);
+            long iPlannedCost = (long) (p_prs.getDouble(colPlannedCost) * 1000);
             boolean bOverBudget = (iActualCost + iRemainingCost) > iPlannedCost;
             YesNo overBudget = com.pelsavia.common.value.YesNo.getYesNo(bOverBudget);
             p_prs.updateObject(colOverBudget, overBudget);
