@@ -98,9 +98,8 @@ public class ActivityStepCE extends CalculateEngineImpl {
 				rs.absolute(row);
 				double dTotalWeight = rs.getDouble(2);
 				// Example: weights 2, 3 and 5 give a total of 10, so the first step gets 0.2, a
-				// fraction rather than a percentage. A zero total makes the division yield NaN or
-				// infinity instead of throwing.
-				double dPercent =  ( prs.getDouble(colWeight) / dTotalWeight );
+				// fraction rather than a percentage. A zero total gives zero rather than dividing.
+				double dPercent = (dTotalWeight == 0) ? 0 : ( prs.getDouble(colWeight) / dTotalWeight );
 				prs.updateDouble(colPercent, dPercent);
 			}
 			else
