@@ -839,7 +839,7 @@ public class AssignmentCE
                 Date remStart = prs.getDate(colRemainingStart);
                 // The progress point is the remaining start when it is on or after the data date,
                 // otherwise the data date. Lag is consumed up to that point.
-                if (remStart != null && (dataDate == null || !dataDate.before(remStart)))
+                if (remStart != null && (dataDate == null || !remStart.before(dataDate)))
                     activityInProgressDate = remStart;
                 else
                     activityInProgressDate = dataDate;
@@ -2458,7 +2458,8 @@ public class AssignmentCE
                 // record. Shift periods and rates may be null when the resource has none loaded.
                 String rsrcIdKey = resourceId.toString();
                 Resource resource = rsrcMap.get(rsrcIdKey);
-                ShiftPeriod shiftPeriodArr[] = shiftPeriods.get(rsrcIdKey);
+                ShiftPeriod shiftPeriodArr[] = (resource == null || resource.getShiftId() == null)
+                    ? null : shiftPeriods.get(resource.getShiftId().toString());
                 List<ResourceRate> aList = rrMap.get(rsrcIdKey);
 
                 aRSM = new ResourceShiftMgr(resource, shiftPeriodArr, aList,
@@ -2730,15 +2731,14 @@ public class AssignmentCE
         ShiftPeriod[] shiftPeriods = null;
         if (shiftIds.size() > 0)
         {
-            // The map is keyed by each row's `getObjectId()`. Rows are sorted by start time, not
-            // by shift, so rows of one shift are grouped together only when they are adjacent in
-            // that order.
-            String query = SQLStatementUtil.getKeyORClause("ShiftId", shiftIds) + " ORDER BY ShiftStartTime";
+            // The map is keyed by each row's shift id. Rows are sorted by shift and then by start
+            // time, so the rows of one shift are adjacent.
+            String query = SQLStatementUtil.getKeyORClause("ShiftId", shiftIds) + " ORDER BY ShiftId, ShiftStartTime";
 
             shiftPeriods = (ShiftPeriod[])ServerDAOFactory.getInstance().getDAO(
                 ShiftPeriod.class).
                 load(ldbEngine.getPTransaction(),
-                     "ShiftPeriodId, ShiftStartTime",
+                     "ShiftId, ShiftPeriodId, ShiftStartTime",
                      query);
         }
         if (shiftPeriods != null && shiftPeriods.length > 0)
@@ -2747,7 +2747,7 @@ public class AssignmentCE
             List<ShiftPeriod> aList = new ArrayList<ShiftPeriod>();
             for (ShiftPeriod sp : shiftPeriods)
             {
-                currShiftId = (ObjectId)sp.getObjectId();
+                currShiftId = (ObjectId)sp.getShiftId();
                 if (!currShiftId.equals(lastshiftId) && aList.size() > 0)
                 {
                     // add it to hash map using the key of the previous id
