@@ -224,8 +224,10 @@ public class CwbsCE extends OriCalculateEngine
          while (prs.next()){
             int wbsId = prs.getInt(colParentWbsId);
             int row = keyColumn.findRowByKey(wbsId);
-            prsWbs.absolute(row);
-            prs.updateString(colParentWbsName, prsWbs.getString(2));
+            if (row > 0) {
+               prsWbs.absolute(row);
+               prs.updateString(colParentWbsName, prsWbs.getString(2));
+            }
          }
       }
 
