@@ -322,9 +322,10 @@ public class DashboardCE extends CalculateEngineImpl
     while (p_rs.next()) {
       String xmldata = p_rs.getString(index);
       if (xmldata != null) {
-        // If parsing fails, an empty Document comes back. Its root element may be absent, which
-        // the loaders do not check for.
+        // If parsing fails, an empty Document comes back. It has no root element, so that row is
+        // skipped.
         Document document = parseXml(xmldata);
+        if (!document.hasRootElement()) { continue; }
         Element root = document.getRootElement();
         loadPerfPortletData(p_rs, fieldColMap, root);
         loadWorkflowPortletData(p_rs, fieldColMap, root);
