@@ -599,7 +599,7 @@ public class DependencyCE
   }
   
   /**
-   * Computes the slack between the two dates, less the absolute lag.
+   * Computes the slack between the two dates, less the lag.
    * @param l_Calendar
    * @param l_StartCalendar
    * @param l_FinishCalendar
@@ -612,15 +612,16 @@ public class DependencyCE
   {                          
       double dSlack, dLag;
 
-      // Slack is the calendar working time between the predecessor date and the successor date,
-      // less the lag's magnitude. Example: 16 h apart with a lag of -8 h gives 16 - 8 = 8, so not
-      // driving; 8 h apart with an 8 h lag gives 0, so driving.
-      Duration l_Duration = CalendarUtil.getDuration(l_Calendar, l_StartCalendar.getTime(), l_FinishCalendar.getTime());
+      // Slack is the signed calendar working time from the predecessor date to the successor date,
+      // less the lag. Example: 16 h apart with a lag of -8 h gives 16 + 8 = 24, so not
+      // driving; 8 h apart with an 8 h lag gives 0, so driving; the successor 8 h before the
+      // predecessor date with a lag of -8 h gives -8 + 8 = 0, so driving.
+      Duration l_Duration = CalendarUtil.getDurationDelta(l_Calendar, l_StartCalendar.getTime(), l_FinishCalendar.getTime());
       dSlack = l_Duration.doubleValue();
 
       dLag = lag.doubleValue();
-      // The absolute value makes a negative lag reduce slack the same way as a positive one.
-      dSlack = dSlack - Math.abs(dLag);    
+      // A negative lag (lead) increases slack; a positive one reduces it.
+      dSlack = dSlack - dLag;    
            
       return dSlack;
   }
