@@ -1245,8 +1245,8 @@ public class MSPTemplateCE extends OriCalculateEngine
         String matchingAction =
           resourceNode.getAttribute("MatchingResourceImportAction");
         // A non-numeric MatchingResourceImportAction or ParentResource throws
-        // NumberFormatException. That exception is not caught here, so it propagates out of
-        // calc_GroupCalc.
+        // NumberFormatException. That exception is caught below and skips the remaining
+        // resource settings for this row.
         prs.updateInt(
           MSPTemplateDef.FLD_MatchingResourceImportAction,
           Integer.parseInt(matchingAction));
@@ -1269,6 +1269,8 @@ public class MSPTemplateCE extends OriCalculateEngine
           Integer.parseInt(parentResource));
       }
     }
+    catch ( NumberFormatException nfe )
+    { }
     catch ( PrmRowSetException prsx )
     { }
   }//applyResourceSettings
