@@ -448,7 +448,12 @@ public class PersonalWorkspaceCE
           {
             try
             {
-              rowSet.updateDouble(key, Double.parseDouble(((FieldDef)def).getDefaultValue(this.ldbEngine.getPTransaction().getBrand())));
+              String defaultValue = ((FieldDef)def).getDefaultValue(this.ldbEngine.getPTransaction().getBrand());
+              if (defaultValue == null) {
+                rowSet.updateObject(key, null);
+              } else {
+                rowSet.updateDouble(key, Double.parseDouble(defaultValue));
+              }
             }
             catch (NumberFormatException defaultNfe)
             {
