@@ -72,7 +72,7 @@ public class ProjPropCE extends OriCalculateEngine
         // The property value is parsed before the column check, so it is parsed even when the
         // column is absent.
         BlobPropertyList properties = new BlobPropertyList(blob);
-        if (colIdx_valueList != -1)
+        if (colIdx_portolix != -1)
         {
           String reponse = properties.getProperty("//respect_duration_type");
           // Writes null when the property list has no such entry.
