@@ -301,16 +301,13 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     {
       CalculateEngine calcEngine = BOEngineFactory.createCalculateEngine(this.ldbEngine, ProjwbsDef.PROJWBS_BO_NAME);
 
-      // Only the first collected id is bound, so names are fetched for that one ProjectWbsId even
-      // when the rowset holds several.
-      PrmBindParam[] pbp = { new PrmBindParam(Types.INTEGER, Integer.valueOf(wbsIds.get(0))) };
+      // Every collected ProjectWbsId is queried by WbsId, so each fetched row holds the id in
+      // column 1 and its name in column 2.
+      String wbsIdFilter = SQLStatementUtil.getKeyORClause(ProjwbsDef.FLD_WbsId, wbsIds);
 
       parentNames = calcEngine.getObjects(ProjwbsDef.PROJWBS_BO_NAME,
-                                          ProjwbsDef.FLD_Name,
-                                          "ProjectWbsId = ?",
-                                          pbp,
-                                          null,
-                                          null);
+                                          "WbsId, Name",
+                                          wbsIdFilter);
       if( parentNames != null )
       {
         PrmRowSetKeyColumn keyColumn = new PrmRowSetKeyColumn(parentNames);
@@ -5116,7 +5113,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                         Integer projid = Integer.valueOf(prs.getInt(col_proj_id));
                         // The list may be ';' separated; it is turned into commas before each
                         // query, and the replacement changes nothing after the first project row.
-                        selected_csv = selected_csv.replace(';', ',');
+                        selected_csv = toIdList(selected_csv.replace(';', ','));
 
                         // A project counts as selected only when it has codes and
                         // selectProjectCodes returns none for it.
@@ -5459,15 +5456,26 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                             WorkspaceType.PROJECT.toString());
             // The DAO load reads its bind parameters from the request options set here. These must
             // be in place before load is called on each row.
+            final PRequestOptions savedOptions = ldbEngine.getPTransaction().getRequest()
+                            .getRequestOptions();
             ldbEngine.getPTransaction().getRequest()
                             .setRequestOptions(userOption);
-            final InvitedUser[] invited_users = (InvitedUser[]) ServerDAOFactory
+            final InvitedUser[] invited_users;
+            try
+            {
+                invited_users = (InvitedUser[]) ServerDAOFactory
                             .getInstance()
                             .getDAO(InvitedUser.class)
                             .load(
                                             ldbEngine.getPTransaction(),
                                             "UserId",
                                             "ProjectId=? AND WorkspaceType = ?");
+            }
+            finally
+            {
+                ldbEngine.getPTransaction().getRequest()
+                            .setRequestOptions(savedOptions);
+            }
             for (int i = 0; invited_users != null && i < invited_users.length; i++)
             {
                 // Produces "a,b,c" with no trailing comma. A project with no invitees gets an
@@ -6005,6 +6013,33 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             }
         }
         return lProjectCodes;
+    }
+
+    /**
+     * Rebuilds a comma separated list so that it holds only integer ids.
+     */
+    private static String toIdList(final String csv) throws PhoenixException
+    {
+        StringBuilder sb = new StringBuilder();
+        StringTokenizer tknzr = new StringTokenizer(csv, ",");
+        while (tknzr.hasMoreTokens())
+        {
+            String token = tknzr.nextToken().trim();
+            if (token.length() == 0)
+                continue;
+            try
+            {
+                int id = Integer.parseInt(token);
+                if (sb.length() > 0)
+                    sb.append(',');
+                sb.append(id);
+            }
+            catch (NumberFormatException e)
+            {
+                throw new PhoenixException("ProjwbsCE.toIdList: invalid code type id " + token);
+            }
+        }
+        return sb.toString();
     }
 
     /**
