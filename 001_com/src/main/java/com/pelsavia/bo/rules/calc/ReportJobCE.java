@@ -101,9 +101,9 @@ public class ReportJobCE extends CalculateEngineImpl
                 String sDaysInPeriod = hm.get("DaysInPeriod");
                 String sASAP = hm.get("PredecessorBool");
 
-                // Both keys must be present in the data, or these calls throw a
-                // NullPointerException.
-                if(sASAP.equals("0")) {
+                // If either key is missing from the data, the column is left
+                // untouched.
+                if("0".equals(sASAP) && sDaysInPeriod != null) {
                     // Only 1, 7, 14 and 30 days map to a type; any other period leaves the column
                     // untouched.
                     if( sDaysInPeriod.equals("1") )
