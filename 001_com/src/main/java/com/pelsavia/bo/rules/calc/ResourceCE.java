@@ -254,14 +254,12 @@ public class ResourceCE extends OriCalculateEngine
             StringBuilder selectBuf = new StringBuilder(
                     "select rsrcrate.rsrc_id, rsrcrate.max_qty_per_hr from rsrcrate");
             selectBuf.append(" where rsrcrate.start_date = ( select max(")
-                    .append("rsrcrate.start_date) from rsrcrate ");
-            selectBuf.append(" where rsrcrate.start_date < ")
+                    .append("r2.start_date) from rsrcrate r2 ");
+            selectBuf.append(" where r2.start_date < ")
                     .append(DBDateFormatter.getDBDateFormat(ldbEngine.getDBType()))
-                    .append(" and ").append(resourceIdFilter).append(")");
-            // The same id filter goes on both the subquery and the outer query, so the max start
-            // date is found over the whole id set. If two resources have rates with different
-            // latest dates, a resource whose own latest date differs from the overall max gets no
-            // row and falls back to 0.
+                    .append(" and r2.rsrc_id = rsrcrate.rsrc_id)");
+            // The subquery is correlated on the outer row's resource id, so the max start date
+            // is found per resource; the id filter goes on the outer query.
             selectBuf.append(" and ").append(resourceIdFilter);
             rs = ldbEngine.executeSelect(
                     selectBuf.toString(),
@@ -686,8 +684,9 @@ public class ResourceCE extends OriCalculateEngine
                 if (!prs.wasNull())
                 {
                     int row = keyCol.findRowByKey(iTSManagerUserId);
-                    // The row number is used without checking for a match; an approval user id
-                    // that is missing from users has no row to position on.
+                    // An approval user id that is missing from users gets an empty name.
+                    if (row > 0)
+                    {
                     rsUsers.absolute(row);
                     // The manager name is written as user name, "-", then the actual name, with a
                     // null actual name treated as empty. Example: "jdoe-John Doe".
@@ -698,6 +697,11 @@ public class ResourceCE extends OriCalculateEngine
                                     .append(rsUsers.getString(3) == null ? ""
                                             : rsUsers.getString(3))
                                     .toString());
+                    }
+                    else
+                    {
+                        prs.updateString(columnManagerName, "");
+                    }
                 }
                 else
                 {
