@@ -191,7 +191,7 @@ public class ResourceHourCE extends CalculateEngineImpl
             // tables.
             if (prs.getString(idAssignmentIdCol) != null)
             {
-                sQuery = "SELECT taskrsrc.taskrsrc_id,task.task_name";
+                sQuery = "SELECT task.task_code,task.task_name";
                 sQuery = sQuery + " FROM task, taskrsrc ";
                 sQuery = sQuery + " WHERE taskrsrc.task_id = task.task_id ";
                 sQuery = sQuery + " AND taskrsrc_id = ?";
