@@ -3,16 +3,15 @@ package com.pelsavia.bo.rules.calc;
 import com.pelsavia.bo.base.CalculateEngineImpl;
 import com.pelsavia.bo.base.LDBEngine;
 import com.pelsavia.bo.schema.def.RoleLimitDef;
-import com.pelsavia.bo.schema.def.RoleRateDef;
 
 public class RoleLimitCE extends CalculateEngineImpl
 {
     /**
-     * The static block registers the role rate definition.
+     * The static block registers the role limit definition.
      */
     static
     {
-        CalculateEngineImpl.initFieldDefs(RoleRateDef.ROLERATE_DEF);
+        CalculateEngineImpl.initFieldDefs(RoleLimitDef.ROLELIMIT_DEF);
     }
 
 
