@@ -73,10 +73,20 @@ public class RolePortfolioCE extends PortfolioCE {
     }
 
     /**
+     * Closes the statement that produced the given result set, and with it the result set. A null
+     * result set is ignored.
+     */
+    private static void closeStatementOf(ResultSet rs) throws SQLException {
+        if (rs != null && rs.getStatement() != null) {
+            rs.getStatement().close();
+        }
+    }
+
+    /**
      * State shared between the helpers and the calculation of the current row. It is an instance
      * field, so it also persists across calls on the same engine. Only
-     * calc_ProjectUnstaffedStaffedData resets hasProjectRows, and it does so once, before its row
-     * loop.
+     * calc_ProjectUnstaffedStaffedData resets hasProjectRows, before its row loop and again at the
+     * start of every row.
      */
     private boolean hasProjectRows = false;
     private String currentProjId, currentRoleId;
@@ -300,6 +310,7 @@ public class RolePortfolioCE extends PortfolioCE {
                 }
             }
             //end of main or projectRole clause iteration
+            int pairCount = cnt;
             if (distProjsb.length() == 0) {
                 // No rows means no pairs. Without this return, every query below would get an
                 // empty "where ( )".
@@ -311,6 +322,7 @@ public class RolePortfolioCE extends PortfolioCE {
                 staffedMap.put(projcatgid + "+proj*role", String.valueOf(localResultSet.getDouble(1)));
             }
             // work flag
+            closeStatementOf(localResultSet);
             localResultSet = ldbEngine.prepareStatement(" select distinct work_flag from taskrsrc where ( " + distProjsb.toString() + " ) and rsrc_id is null ").executeQuery();
             if (localResultSet != null) {
                 // The flag is "Y" when no rows come back, the single value when one distinct flag
@@ -327,6 +339,7 @@ public class RolePortfolioCE extends PortfolioCE {
             }
             // role by  project details
 
+            closeStatementOf(localResultSet);
             localResultSet =
                     ldbEngine.prepareStatement(" select  distinct taskrsrc.proj_id, sum(remain_qty) srq, taskrsrc.work_flag  from taskrsrc, project, projwbs where ( " + distProjsb.toString() + " ) and taskrsrc.rsrc_id is null and taskrsrc.proj_id = projwbs.proj_id and taskrsrc.proj_id = project.proj_id and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  group by taskrsrc.proj_id, work_flag order by taskrsrc.proj_id, work_flag ").executeQuery();
             // Per-project totals for rows without a resource, summed across roles and work flags.
@@ -367,6 +380,7 @@ public class RolePortfolioCE extends PortfolioCE {
                 staffedMap.put(projcatgid + "+" + prevprojid + "*role*WF", lastWorkFlag);
             }
             // project role level of the rows with a resource ( role by project)
+            closeStatementOf(localResultSet);
             localResultSet =
                     ldbEngine.prepareStatement(" select  taskrsrc.proj_id, role_id , sum(remain_qty) srq, work_flag from taskrsrc, project, projwbs where ( " + distProjsb.toString() + " ) and rsrc_id is not null and  taskrsrc.proj_id = projwbs.proj_id and taskrsrc.proj_id = project.proj_id and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  group by taskrsrc.proj_id,role_id,work_flag order by taskrsrc.proj_id, role_id, work_flag ").executeQuery();
             // The same control-break runs for rows with a resource, per (project, role), into
@@ -406,9 +420,11 @@ public class RolePortfolioCE extends PortfolioCE {
                 unstaffedMap.put(projcatgid + "+" + prevprojid + "*" + prevroleid + "*WF", lastWorkFlag);
             }
             //  now get the total for project family
+            closeStatementOf(localResultSet);
             localResultSet = ldbEngine.prepareStatement(" select  sum(remain_qty) srq  from taskrsrc where ( " + distProjsb.toString() + " ) and rsrc_id is not null ").executeQuery();
             if (localResultSet != null && localResultSet.next()) unstaffedMap.put(projcatgid + "+proj*role", String.valueOf(localResultSet.getDouble(1)));
             // work flag
+            closeStatementOf(localResultSet);
             localResultSet = ldbEngine.prepareStatement(" select distinct work_flag from taskrsrc where ( " + distProjsb.toString() + " ) and rsrc_id is not null ").executeQuery();
             if (localResultSet != null) {
                 comma = "Y";
@@ -422,6 +438,7 @@ public class RolePortfolioCE extends PortfolioCE {
             }
             // role by project details
 
+            closeStatementOf(localResultSet);
             localResultSet =
                     ldbEngine.prepareStatement(" select  distinct taskrsrc.proj_id, sum(remain_qty) srq, work_flag  from taskrsrc, project, projwbs where ( " + distProjsb.toString() + " ) and taskrsrc.rsrc_id is not null and taskrsrc.proj_id = project.proj_id and taskrsrc.proj_id = projwbs.proj_id and project.orig_proj_id is null  and projwbs.proj_node_flag = 'Y'  group by taskrsrc.proj_id, work_flag order by taskrsrc.proj_id, work_flag ").executeQuery();
             // Per-project totals for rows with a resource, using the same "c+p*role" keys as the
@@ -453,6 +470,7 @@ public class RolePortfolioCE extends PortfolioCE {
                 unstaffedMap.put(projcatgid + "+" + prevprojid + "*role", String.valueOf(remainingUnits));
                 unstaffedMap.put(projcatgid + "+" + prevprojid + "*role*WF", lastWorkFlag);
             }
+            closeStatementOf(localResultSet);
             // Runs only when this call or an earlier one reached the row limit. It overwrites the
             // category totals with values taken over every project that carries this code value,
             // not just the pairs in distProjsb.
@@ -510,6 +528,7 @@ public class RolePortfolioCE extends PortfolioCE {
                         + " and taskrsrc.proj_id = project.proj_id and  taskrsrc.proj_id = projwbs.proj_id"
                         + " and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  group by taskrsrc.proj_id,"
                         + " work_flag order by taskrsrc.proj_id, work_flag";
+                closeStatementOf(x);
                 x = ldbEngine.prepareStatement(cmd).executeQuery();
                 prevprojid = -1;
                 remainingUnits = 0.0D;
@@ -546,11 +565,13 @@ public class RolePortfolioCE extends PortfolioCE {
                         + " and taskrsrc.proj_id = projwbs.proj_id"
                         + " and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y' ";
                 //  total of the rows with a resource for the coded project family
+                closeStatementOf(x);
                 x = ldbEngine.prepareStatement(cmd).executeQuery();
                 if (x != null && x.next()) {
                     unstaffedMap.put(projcatgid + "+proj*role", String.valueOf(x.getDouble(1)));
                 }
                 // work flag
+                closeStatementOf(x);
                 cmd = " select distinct work_flag from taskrsrc, project, projwbs where " + roleFilter
                         + "  taskrsrc.proj_id in ( " + catgProjFilter + " ) " + unassignedProjectfilter
                         + " and role_id in ( " + listOfProjFilter + " )"
@@ -572,6 +593,7 @@ public class RolePortfolioCE extends PortfolioCE {
 
 
                 // now the rows without a resource
+                closeStatementOf(x);
                 cmd = " select  sum(remain_qty) srq  from taskrsrc, project, projwbs where " + roleFilter +
                         "  taskrsrc.proj_id in ( " + catgProjFilter + " ) " + unassignedProjectfilter
                         + " and role_id in ( " + listOfProjFilter + " )"
@@ -584,6 +606,7 @@ public class RolePortfolioCE extends PortfolioCE {
                 }
 
                 // work flag
+                closeStatementOf(x);
                 cmd = " select distinct work_flag from taskrsrc,project,projwbs where " + roleFilter
                         + "  taskrsrc.proj_id in ( " + catgProjFilter + " ) " + unassignedProjectfilter
                         + " and role_id in ( " + listOfProjFilter + " )" +
@@ -601,11 +624,11 @@ public class RolePortfolioCE extends PortfolioCE {
                     if (cnt > 1) comma = "M";
                     staffedMap.put(projcatgid + "+proj*role*WF", comma);
                 }
+                closeStatementOf(x);
 
             }
-            // cnt holds whatever was last assigned to it. When the distinct-flag queries above
-            // have run, that is their row count.
-            return cnt;
+            // The number of pairs counted against maxRows, which the caller takes from its budget.
+            return pairCount;
         } catch (Exception exp) {
             // The failure is logged before being rethrown, so the caller still gets a
             // PhoenixException.
@@ -626,8 +649,8 @@ public class RolePortfolioCE extends PortfolioCE {
         // The value arrives as a String from String.valueOf, so it is never null. An empty result
         // still falls back to 10, and the later Integer.parseInt needs a numeric string.
         if (users_resource_maxrows == null || users_resource_maxrows.trim().length() == 0) users_resource_maxrows = "10";
-        // These maps are created once, outside the row loop. Entries from earlier portfolio rows
-        // remain visible while later rows are formatted.
+        // These maps are created once, outside the row loop, and cleared at the start of every
+        // portfolio row.
         Map projStaffed = new HashMap();
         Map projCategories = new HashMap();
         Map projByRole = new HashMap();
@@ -657,9 +680,8 @@ public class RolePortfolioCE extends PortfolioCE {
         String currentRoleTeam = user[0].getCurrentRoleTeam();
         String roleTeamCondition = "";
         if (currentRoleTeam != null && currentRoleTeam.trim().length() > 0) {
-            // The "?" is never bound. This text goes only into the code-value query, which binds
-            // parameter 1 to the portfolio id, so the role-team placeholder must stay after the
-            // first "?".
+            // This text goes only into the code-value query, where its "?" is the only
+            // placeholder and is bound to the portfolio id.
             roleTeamCondition = " and role_id in ( select role_id from rolfolio where rlfolio_id = ? ) ";
         }
         int protfolioIdCol = findColumnId("PortfolioId", fieldColMap);
@@ -673,8 +695,8 @@ public class RolePortfolioCE extends PortfolioCE {
                     + " taskrsrc.role_id, taskrsrc.work_flag";
         }
         String selectColumns = "distinct " + columns;
-        // Reset because an earlier row of this loop may have moved them to 1 and 2. workFlagColumn
-        // and remainQtyColumn are not reset here.
+        // Reset because an earlier call may have moved them to 1 and 2; each row resets them
+        // again. workFlagColumn and remainQtyColumn are not reset here.
         projIdColumn = 2;
         roleIdColumn = 4;
         String orderBy = "upper(roles.role_name), taskrsrc.role_id, "
@@ -703,6 +725,17 @@ public class RolePortfolioCE extends PortfolioCE {
             // read.
             rowSet.beforeFirst();
             while (rowSet.next()) {
+                projStaffed.clear();
+                projCategories.clear();
+                projByRole.clear();
+                stafMap.clear();
+                unstafMap.clear();
+                wfM.clear();
+                unWfM.clear();
+                projWF.clear();
+                hasProjectRows = false;
+                projIdColumn = 2;
+                roleIdColumn = 4;
 
                 String rowRoleTeamCondition = "";
                 if (currentRoleTeam != null && currentRoleTeam.trim().length() > 0) {
@@ -721,8 +754,10 @@ public class RolePortfolioCE extends PortfolioCE {
                             + roleTeamCondition + " and rsrc_id is null ";
                     String mainClause = catProjs + " ) and projpcat.proj_catg_id = pcatval.proj_catg_id order by upper(pcatval.proj_catg_name),"
                             + " projpcat.proj_catg_id ";
+                    if (x != portfolioStatement) x.close();
                     x = ldbEngine.prepareStatement(mainClause);
-                    x.setString(1, rowSet.getString(protfolioIdCol));
+                    PreparedStatement catStatement = x;
+                    if (roleTeamCondition.length() > 0) x.setString(1, rowSet.getString(protfolioIdCol));
                     ResultSet catcodes = x.executeQuery();
 
                     if (catcodes == null) rowSet.updateObject("ProjectUnstaffedStaffedData", "");
@@ -767,8 +802,10 @@ public class RolePortfolioCE extends PortfolioCE {
                         // passed as the role filter.
                         cnt += buildMapForProjectRoleStaffedUnstaffedUnitsForProjectCode(projRS, catcodes.getInt(1),
                                 projectCodeRM, nm - cnt, rowRoleTeamCondition, unApC, unstafMap, stafMap);
+                        x.close();
                     }
                     if (projRS != null) projRS.close();
+                    catStatement.close();
                     roleTeamMap = new HashMap();
                     Object[] keyset = unstafMap.keySet().toArray();
                     for (int i = 0; i < keyset.length; i++) {
@@ -852,6 +889,7 @@ public class RolePortfolioCE extends PortfolioCE {
                         String unitOrderBy = " order by " + unitCols;
                         String unitGroupBy = " group by " + unitCols;
                         // sum RemainingUnits for staffed
+                        if (x != portfolioStatement) x.close();
                         x = ldbEngine.prepareStatement("select  " + unitCols
                                 + " , sum(taskrsrc.remain_qty) srq  from taskrsrc taskrsrc, roles roles, projwbs projwbs, project where ( "
                                 + distinctProjects + " ) and taskrsrc.rsrc_id is not null and " + part2 + unitGroupBy + unitOrderBy);
@@ -863,6 +901,7 @@ public class RolePortfolioCE extends PortfolioCE {
                         remainQtyColumn = 4;
                         accumulateUnits(x.executeQuery(), stafMap, wfM);
                         // sum RemainingUnits for unstaffed
+                        x.close();
                         x = ldbEngine.prepareStatement("select  " + unitCols
                                 + " , sum(taskrsrc.remain_qty) srq  from taskrsrc taskrsrc, roles roles, projwbs projwbs, project where  ( "
                                 + distinctProjects + " ) and taskrsrc.rsrc_id is null and " + part2 + unitGroupBy + unitOrderBy);
@@ -870,6 +909,7 @@ public class RolePortfolioCE extends PortfolioCE {
                         // null.
                         accumulateUnits(x.executeQuery(), unstafMap, unWfM);
                         // now staffed part first
+                        x.close();
                         String idCols = (projectRoleRM.equals("RoleByProj") ? "taskrsrc.proj_id" : "taskrsrc.role_id")
                                 + ",taskrsrc.work_flag";
                         String idOrderBy = " order by " + (projectRoleRM.equals("RoleByProj") ? "taskrsrc.proj_id" : "taskrsrc.role_id") + ", taskrsrc.work_flag";
@@ -905,6 +945,7 @@ public class RolePortfolioCE extends PortfolioCE {
                             projWF.put(projid + "*staff", lastWorkFlag);
                         }
                         // unstaffed
+                        x.close();
                         x = ldbEngine.prepareStatement("select " + idCols
                                 + " ,sum(taskrsrc.remain_qty) srq  from taskrsrc, project, projwbs where ( "
                                 + distinctProjects + " ) and taskrsrc.role_id in ( select distinct taskrsrc.role_id from taskrsrc taskrsrc where "
@@ -952,6 +993,7 @@ public class RolePortfolioCE extends PortfolioCE {
                                     + " and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  group by taskrsrc.proj_id,"
                                     + " work_flag order by taskrsrc.proj_id, work_flag";
                             // rows without a resource, listed as unstaffed
+                            x.close();
                             x = ldbEngine.prepareStatement(unitQuery);
                             ResultSet unstaffRs = x.executeQuery();
                             projid = -1;
@@ -988,6 +1030,7 @@ public class RolePortfolioCE extends PortfolioCE {
                                     + "and taskrsrc.proj_id = project.proj_id and taskrsrc.proj_id = projwbs.proj_id "
                                     + "and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  group by taskrsrc.proj_id, "
                                     + "work_flag order by taskrsrc.proj_id, work_flag";
+                            x.close();
                             x = ldbEngine.prepareStatement(unitQuery);
                             rs = x.executeQuery();
                             projid = -1;
@@ -1036,6 +1079,7 @@ public class RolePortfolioCE extends PortfolioCE {
                                     + " and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  group by role_id,"
                                     + " work_flag order by role_id, work_flag";
                             // rows without a resource, listed as unstaffed
+                            x.close();
                             x = ldbEngine.prepareStatement(unitQuery);
                             ResultSet unstaffRs = x.executeQuery();
                             projid = -1;
@@ -1072,6 +1116,7 @@ public class RolePortfolioCE extends PortfolioCE {
                                     + "and taskrsrc.proj_id = project.proj_id and taskrsrc.proj_id = projwbs.proj_id "
                                     + "and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  group by role_id, "
                                     + "work_flag order by role_id, work_flag";
+                            x.close();
                             x = ldbEngine.prepareStatement(unitQuery);
 
                             rs = x.executeQuery();
