@@ -142,10 +142,15 @@ public class RolesCE extends OriCalculateEngine
 						sRoleNameTemp.insert(0, ".");
 						sRoleNameTemp.insert(0, roleShortName);
 					}
+					else
+					{
+						iParentRoleId = 0;
+					}
 				}
 				catch(Exception e)
 				{
 					LogMgrRegistry.getLogger(RolesCE.class).error(e.getMessage(), e);
+					iParentRoleId = 0;
 				}
     		}
 
