@@ -291,10 +291,14 @@ public class UIViewCE extends AbstractViewPrefCE {
                                      new PrmBindParam(Types.VARCHAR, UIVIEW_DEFAULT)};
         String sql = "SELECT setting_value FROM settings  WHERE namespace = ? and setting_name = ?";
         ResultSet rs = null;
-        // This result set is not closed by this method.
-        rs = this.ldbEngine.executeSelect(sql, bindParam);
-        if (rs.next()) {
-            defaultViewId = rs.getString(1);
+        // The result set is closed before this method returns.
+        try {
+            rs = this.ldbEngine.executeSelect(sql, bindParam);
+            if (rs.next()) {
+                defaultViewId = rs.getString(1);
+            }
+        } finally {
+            DbCloser.closeResultSet(rs);
         }
         return defaultViewId;
     }
