@@ -430,7 +430,11 @@ public class UserCE extends CalculateEngineImpl {
                 if (sProjPortfolios.indexOf(',' + sHomePortId.substring("Portfolio:".length()) + ',') < 0) {
 
                     sFirstPortfolio = firstToken(sProjPortfolios);
-                    prs.updateObject(colHomePortfolioId, sFirstPortfolio);
+                    if (sFirstPortfolio == null || sFirstPortfolio.length() == 0) {
+                        prs.updateObject(colHomePortfolioId, "EPS");
+                    } else {
+                        prs.updateObject(colHomePortfolioId, "Portfolio:" + sFirstPortfolio);
+                    }
                 }
             }
         }
@@ -499,7 +503,7 @@ public class UserCE extends CalculateEngineImpl {
                 String dbValue = rs.getString(1);
                 String username = rs.getString(2);
                 if (!prototypeMatched) prs.updateObject(UserDef.FLD_NotificationSettings, dbValue);
-                if (prototypeUser != null && prototypeUser.equals(username)) prototypeMatched = true;
+                if (prototypeUser == null || !prototypeUser.equalsIgnoreCase(username)) prototypeMatched = true;
             }
         } finally {
             DbCloser.closeResultSet(rs);
