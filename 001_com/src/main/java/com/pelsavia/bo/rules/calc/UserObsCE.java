@@ -129,17 +129,17 @@ public class UserObsCE extends CalculateEngineImpl
 
         toBeCalced.beforeFirst();
         while (toBeCalced.next()) {
-            setObsProjectValues(toBeCalced, projIdIdx, sid);
-            setObsProjectValues(toBeCalced, projShortNameIdx, sshrtn);
-            setObsProjectValues(toBeCalced, projNameIdx, snm);
+            setObsProjectValues(toBeCalced, obsIdIdx, projIdIdx, sid);
+            setObsProjectValues(toBeCalced, obsIdIdx, projShortNameIdx, sshrtn);
+            setObsProjectValues(toBeCalced, obsIdIdx, projNameIdx, snm);
         }
     }
 
     /**
-     * Writes the list for the row's OBS id, read from column 1, as a String array into column idx.
+     * Writes the list for the row's OBS id, read from column obsIdIdx, as a String array into column idx.
      */
-    private void setObsProjectValues(PrmRowSet toBeCalced, int idx, Map<String, List<String>> m) throws PrmRowSetException {
-        List<String> ls = m.get(toBeCalced.getString(1));
+    private void setObsProjectValues(PrmRowSet toBeCalced, int obsIdIdx, int idx, Map<String, List<String>> m) throws PrmRowSetException {
+        List<String> ls = m.get(toBeCalced.getString(obsIdIdx));
         // an OBS without projects has no entry
         if (ls == null) {
             return;
