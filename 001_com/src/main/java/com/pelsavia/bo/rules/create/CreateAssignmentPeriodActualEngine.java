@@ -198,10 +198,23 @@ public class CreateAssignmentPeriodActualEngine
                 for (AssignmentPeriodActual actual2 : list)
                 {
                     // Reads the resource type from the row set cached during adjustDefaults; an
-                    // assignment that never went through that lookup has no entry and is reported
-                    // as not found.
+                    // assignment that never went through that lookup is loaded and cached here, and
+                    // is reported as not found only if it cannot be loaded.
                     PrmRowSet set =
                             assignmentRowSets.get(actual2.getValue(1));
+                    if (set == null)
+                    {
+                        ObjectId asgId = (ObjectId) actual2.getValue(1);
+                        set = executeSelect(
+                                "select task_id, proj_id, rsrc_type from "
+                                        + "TASKRSRC where taskrsrc_id = ?",
+                                Types.INTEGER, asgId);
+                        if (set != null)
+                        {
+                            this.assignmentRowSets.put(asgId, set);
+                            set.first();
+                        }
+                    }
                     if (set == null)
                     {
                         throw new BONotFoundException(
@@ -238,6 +251,10 @@ public class CreateAssignmentPeriodActualEngine
                         .getObject(3));
                 return actual;
             }
+        }
+        catch (IOException e)
+        {
+            throw new PhoenixException(e.getMessage(), e);
         }
         catch (PrmRowSetException e)
         {
