@@ -154,7 +154,7 @@ public class CreateNotificationEngine extends CreateEngineImpl
 					}
 				}
 			}
-			else if( notifyType2.isIssue() || (notifyType2.isEvent() && (configSettings.getEnableIssueNotifications() || configSettings.getEnableEventNotifications())) )
+			else if( (notifyType2.isIssue() && configSettings.getEnableIssueNotifications()) || (notifyType2.isEvent() && configSettings.getEnableEventNotifications()) )
 			{					
 				// Project Owner needs to be notified of any events
 				loadProjectOwner( users, ownerId, notifyType2 );
@@ -665,7 +665,7 @@ public class CreateNotificationEngine extends CreateEngineImpl
 				filter.append( " AND (users.notify_prefs like ").append( "'%L%'" ).append( " )");
 			// m_strObsId is the one in the Issue, obsId is the RespMgrObsId
 			String strObsClose = (obsId.length() > 0)
-				? ("," + idValue( obsId ) + "))"): (")"); //UserObs
+				? ("," + idValue( obsId ) + "))"): ("))"); //UserObs
 			filter.append( " AND UserId in (select user_id from userobs where obs_id in (" ).append( m_strObsId ).append( strObsClose );
 			
 			LogMgrRegistry.getLogger2(CreateNotificationEngine.class).debug( "loadProjAndIssueAccess_IssueAdd filter: " + filter.toString() );
@@ -690,8 +690,8 @@ public class CreateNotificationEngine extends CreateEngineImpl
 		try
 		{
 			StringBuilder filter = new StringBuilder();
-			// For owner types other than WBS and activity the filter stays empty, which the user
-			// load is given as is.
+			// For owner types other than WBS and activity the filter stays empty and no users
+			// are loaded.
 			if( notifyType2.isOwnerTypeWBS() )
 			{
 				filter.append( "(user_id in (select rsrc.user_id from rsrc where " );
@@ -704,9 +704,11 @@ public class CreateNotificationEngine extends CreateEngineImpl
 			{
 				// The parens here close the taskrsrc subquery, the rsrc.rsrc_id clause, the rsrc
 				// subquery and the outer user_id clause.
-				filter.append( "(user_id in (select rsrc.user_id from rsrc where (rsrc.rsrc_id in (select taskrsrc.RSRC_ID from taskrsrc where taskrsrc.task_id = " ).append( idValue( ownerId ) ).append( ")))))");
+				filter.append( "(user_id in (select rsrc.user_id from rsrc where (rsrc.rsrc_id in (select taskrsrc.RSRC_ID from taskrsrc where taskrsrc.task_id = " ).append( idValue( ownerId ) ).append( "))))");
 			}
 			LogMgrRegistry.getLogger2(CreateNotificationEngine.class).debug( "loadRsrcAssignments filter: " + filter.toString() );
+			if( filter.length() == 0 )
+				return;
 			User[] usr = (User[]) ServerDAOFactory.getInstance().getDAO(User.class).load( getPTransaction(), "EmailAddress,ActualName", filter.toString() );
 			addValidUsers( usr, users );
 		}
@@ -870,7 +872,7 @@ public class CreateNotificationEngine extends CreateEngineImpl
 					{
 						// A missing name is stored as "", which sendMail reads as "send to the
 						// bare address without a display name".
-						if( usr2.getActualName().length() > 0 )
+						if( usr2.getActualName() != null && usr2.getActualName().length() > 0 )
 							users.put( usr2.getEmailAddress(), usr2.getActualName() );
 						else
 							users.put( usr2.getEmailAddress(), "" );
