@@ -83,7 +83,7 @@ public class CreateResourceRateEngine
                             + ",PricePerUnit2, CostPerQuantity2, PricePerUnit3, CostPerQuantity3, PricePerUnit4, CostPerQuantity4, PricePerUnit5, CostPerQuantity5";
             String where = "ResourceId=" + newRate.getResourceId().toString();
             if(shiftPeriodId != null)
-                where = where + "and ShiftPeriodId = " + shiftPeriodId.toString();
+                where = where + " and ShiftPeriodId = " + shiftPeriodId.toString();
             where = where + " order by StartDate asc ";
             ResourceRate rates[] = (ResourceRate[])ServerDAOFactory.getInstance().getDAO(com.pelsavia.bo.schema.server.ResourceRate.class).load(getPTransaction(), columns, where);
             UnitsPerTime max = null;
@@ -92,7 +92,7 @@ public class CreateResourceRateEngine
             {
                 // Seeds startCal from the earliest rate, since the query sorts by StartDate
                 // ascending.
-                startCal.set(rates[0].getStartDate().getYear(), rates[0].getStartDate().getMonth(), rates[0].getStartDate().getDate());
+                startCal.set(rates[0].getStartDate().getYear() + 1900, rates[0].getStartDate().getMonth(), rates[0].getStartDate().getDate());
                 // Values from the earliest rate are copied only when it is already in effect today
                 // or earlier; a future-only history leaves max and costs null.
                 if(startCal.before(todayCal) || startCal.equals(todayCal))
