@@ -5,7 +5,6 @@ import com.pelsavia.bo.base.BOEngineFactory;
 import com.pelsavia.bo.base.UpdateEngine;
 import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
-import com.pelsavia.bo.base.PTransactionFactory;
 import com.pelsavia.bo.base.SQLStatementUtil;
 import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
@@ -273,9 +272,9 @@ public class CreateScenarioEngine
         
         // Load the scenario projects for all project ids recently copied
         String keyORClause = SQLStatementUtil.getKeyORClause("ProjectId", projectList);
-        // A separate transaction is used here, and its own begin and commit write the selection
-        // flags.
-        PTransaction transaction = PTransactionFactory.createPTransaction(getPTransaction().getRequest(), false, false);
+        // The creating transaction is used here, so the selection flags are written together with
+        // the copied rows.
+        PTransaction transaction = getPTransaction();
         // The load is filtered on ProjectId only, so every ScenarioProject row for those projects
         // is loaded, whatever its scenario.
         ScenarioProject[] projects = (ScenarioProject[])ServerDAOFactory.getInstance().getDAO(ScenarioProject.class)
@@ -289,8 +288,6 @@ public class CreateScenarioEngine
         
         //Update the database with the new list of projects
         UpdateEngine updater = BOEngineFactory.createUpdateEngine(transaction, ScenarioProjectDef.SCENARIOPROJECT_DEF);
-        updater.beginTransaction();
         updater.performUpdateBatch(projects);
-        updater.commitTransaction();
     }  
 }
