@@ -49,14 +49,15 @@ public class CreateTimesheetPeriodEngine extends CreateEngineImpl
             leasedConnection = leaseConnection(false);
 
             PreparedStatement pstmt = prepareStatement(sCheckOverlap);
-            // Parameters 1 and 2 take the begin date and parameters 3 and 4 take the end date. A
-            // row matches only if it strictly contains both dates. For example, an existing period
-            // from the 1st to the 10th matches a new period from the 3rd to the 8th, but not one
-            // from the 1st to the 8th, because the comparisons are strict.
-            pstmt.setDate(1, beginDate);
+            // Parameters 1 and 3 take the end date and parameters 2 and 4 take the begin date. A
+            // row matches if it starts before the new end date and ends after the new begin date.
+            // For example, an existing period from the 1st to the 10th matches a new period from
+            // the 3rd to the 15th, but not one from the 10th to the 15th, because the comparisons
+            // are strict.
+            pstmt.setDate(1, endDate);
             pstmt.setDate(2, beginDate);
             pstmt.setDate(3, endDate);
-            pstmt.setDate(4, endDate);
+            pstmt.setDate(4, beginDate);
 
             ResultSet rs = executeQuery(pstmt);
             if (rs.next())
