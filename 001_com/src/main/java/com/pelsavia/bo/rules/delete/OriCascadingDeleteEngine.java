@@ -151,7 +151,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
 
         if (objectIds.length > 0)
             queueUpdateForeignKey("wkfltmpl", "tmplcatg_catg_id",
-                                  "null", objectIds[0].toString());
+                                  "null", joinIds2(objectIds));
 
         return super.deleteObjects(boDef, objectIds, newParent);
     }
@@ -3302,7 +3302,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
 
 
 
-      String ids = "";
+      List<String> viewIds = new ArrayList<String>();
       for (ObjectId oid : objectIds)
       {
         int val = -1;
@@ -3315,8 +3315,8 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
             continue;
         }
 
-        // ids keeps only the last readable id, so the helpers below act on a single view.
-        ids = Integer.toString(val);
+        // viewIds keeps every readable id, so the helpers below act on each view.
+        viewIds.add(Integer.toString(val));
 
         if (val == idToDelete)
         {
@@ -3329,6 +3329,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
 
       if( newParent == null ) {
 
+	for (String ids : viewIds) {
 	// Copied view preferences and the view's own viewpref row are queued for deletion.
 	deleteViewPrefRows( replaceDecodeCalls( ids ), ids );
 
@@ -3339,15 +3340,18 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
 	} else {
 	  updateUsersViewPref( convertOuterJoins( ids ), Integer.toString(idToDelete) );
 	}
+	}
 
 	return super.deleteObjects(boDef, objectIds, null);
 
       }
 
+      for (String ids : viewIds) {
       deleteViewPrefRows( replaceDecodeCalls( ids ), ids );
 
       // move the users to the replacement view
       updateUsersViewPref( convertOuterJoins( ids ), newParent.toString() );
+      }
 
       return super.deleteObjects(boDef, objectIds, newParent );
 
