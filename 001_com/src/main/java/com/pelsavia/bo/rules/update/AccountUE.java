@@ -112,9 +112,9 @@ public class AccountUE extends UpdateEngineImpl
         if (rs.next())
         {
           String sParentAccountId = rs.getString(2);
-          // If any ancestor's parent is the account being edited, the new parent would create a
-          // cycle.
-          if (sOrigAccountId.equals(sParentAccountId))
+          // If the new parent, or any ancestor's parent, is the account being edited, the new
+          // parent would create a cycle.
+          if (sOrigAccountId.equals(sAccountId) || sOrigAccountId.equals(sParentAccountId))
           {
             String sAccountError = localizer.getLocalString("err.cyclicparent");
             bfe = BOFieldException.addFieldError(bfe, "ParentAccountId", sAccountError);
