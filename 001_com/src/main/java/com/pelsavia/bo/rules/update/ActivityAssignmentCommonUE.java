@@ -757,7 +757,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
             /*
             * The date is not actually on a work time.
             */
-            return CalendarUtil.getNextWorkTime( calendar, adjustedRemainingFinish );
+            return CalendarUtil.getPreviousWorkTime( calendar, adjustedRemainingFinish );
         }
 
         return remainingFinish;
@@ -2666,6 +2666,8 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
         if (!activity.isFieldChanged(74))
         {
             rDur = activity.getRemainingDuration();
+            if (rDur == null)
+                rDur = Duration.ZERO_DURATION;
         }
         else
         {
