@@ -435,11 +435,11 @@ public class ActivityUE extends ActivityAssignmentCommonUE
     for (int i = 1; i <= metadata.getColumnCount(); i++)
     {
       String field = metadata.getColumnName(i);
-      // This matches names such as ActivityCodeTypeId_12, and the text after the underscore
+      // This matches names such as ActivityCodeTypeId_12, and the text after the separator
       // becomes the key, here "12".
       if (field.matches("((ActivityCodeType)|(EPSActivityCodeType)|(ProjectActivityCodeType))Id[:_][0-9]+"))
       {
-        int pos = field.indexOf('_');
+        int pos = Math.max(field.lastIndexOf('_'), field.lastIndexOf(':'));
         String typeId = field.substring(pos + 1);
         String codeId = bo.getUDFPrmRowSet().getString(field);
         udfActivityCodes.put(typeId, codeId);
@@ -1326,7 +1326,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
         if (activity.isFieldChanged(77))
         {
-            boe = checkRemainingDuration(activity, bNoFailError,boe);
+            boe = checkRemainingDuration(activity, true, boe);
         }
 
         // Start-date and finish-date propagation run here, inside validation, before the date
@@ -5123,8 +5123,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
                                 2));
 
 				// A remaining finish that does not match start plus duration moves the start
-				// instead; the new start is applied only when an actual start exists and is not
-				// later than it.
+				// instead; a new start earlier than an existing actual start is rejected.
 				if (newFinishDate.getTime() != finishDate.getTime())
 				{
 
@@ -5150,9 +5149,9 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 									.getLocalString("err.remstartearlyactstart");
 							throw new BusinessRuleException(error);
 						}
-
-						activity.setRemainingStart(newStartDate);
 					}
+
+					activity.setRemainingStart(newStartDate);
 				}
 				return;
 
