@@ -8,8 +8,8 @@ import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.common.value.Unit;
 
 import java.util.BitSet;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Works out, for an assignment, the order in which four rules run and which variant of each runs.
@@ -29,7 +29,7 @@ class AssignmentActualRuleUtil
    private static final int[] actualFieldIds = {59, 58, 55, 57, 54, 56, 90, 93};
    
    // Rules caching
-   static Map<String, int[]> performedRulesCache = new HashMap<String, int[]>();
+   static Map<String, int[]> performedRulesCache = new ConcurrentHashMap<String, int[]>();
    
    /**
     * Determines the four rules performed for the assignment's pattern of changed actual fields.
