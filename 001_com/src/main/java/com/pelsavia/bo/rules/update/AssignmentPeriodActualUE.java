@@ -184,9 +184,9 @@ public class AssignmentPeriodActualUE extends UpdateEngineImpl
     }
     catch (BONotFoundException e)
     {
-      // A missing activity period actual is created only on update; on insert the exception is
+      // A missing activity period actual is created only on insert; on update the exception is
       // swallowed and nothing is created.
-      if (!calledByCreateEngine)
+      if (calledByCreateEngine)
       {
         ActivityPeriodActual actual = new ActivityPeriodActual(id);
         actual.setProjectId((ObjectId)list.get(0).getValue(3));
@@ -244,7 +244,7 @@ public class AssignmentPeriodActualUE extends UpdateEngineImpl
         d += engineUtils.getSafeUnit((Unit)object.getValue(6)).doubleValue() -
           safeUnit.doubleValue();
       }
-      else if (object.isFieldChanged(7))
+      if (object.isFieldChanged(7))
       {
         Cost safeCost = engineUtils.getSafeCost((Cost)object.getOriginalValue(7));
         d1 += engineUtils.getSafeCost((Cost)object.getValue(7)).doubleValue() - safeCost.
