@@ -117,7 +117,7 @@ public class BOCalendarUE extends UpdateEngineImpl {
         {   //calendar type
             fieldSet.add( BOCalendarDef.FLD_CalendarType);
         }
-        // Always added because both blob rewrites start from the original CalendarData value.
+        // Always added because the blob rewrites start from the original CalendarData value unless it was already changed.
         fieldSet.add( BOCalendarDef.FLD_CalendarData); // need this for OutlookNonWorkTime
 
     }
@@ -433,7 +433,10 @@ public class BOCalendarUE extends UpdateEngineImpl {
 
           //apply the changes to cached fields of daily & calendar deltas
           Map<Integer,CalendarDelta>  calendarDeltas =  new HashMap<Integer,CalendarDelta> ();
-          if(null != oricalendarDeltas)
+          // Exceptions already written to CalendarData (e.g. by the Outlook step) are kept.
+          if(cal.isFieldChanged(14) && cal.getCalendarData() != null)
+              CalendarUtil.parseCalendarData(cal.getCalendarData().toString(), null, null, calendarDeltas);
+          else if(null != oricalendarDeltas)
               calendarDeltas.putAll(oricalendarDeltas);
 
           WorkTimeMap[] dailyWorkTimeMaps = new WorkTimeMap[7];
@@ -521,7 +524,8 @@ public class BOCalendarUE extends UpdateEngineImpl {
                  Integer dayIndex =  CalendarUtil.getDayIndex(javaCal);
 
                  //Remove any existing calendar delta from list
-                 calendarDeltas.remove(dayIndex);
+                 if (calendarDeltas.remove(dayIndex) != null)
+                     bCalendarDeltasChanged= true;
 
                 WorkTimeMap baseworktimeMap= getBaseWorkTimeMap(baseCalendarDeltas, dayIndex);
                 if( null == baseworktimeMap )
@@ -562,7 +566,8 @@ public class BOCalendarUE extends UpdateEngineImpl {
                      WorkTimeMap[] dailyWorkTimeMaps,
                      boolean bCalendarDeltasChanged, Map<Integer, CalendarDelta> calendarDeltas) throws PhoenixException
     {
-        String sCalendarDataOriginalValue= (String)cal.getOriginalValue(14);
+        String sCalendarDataOriginalValue= (cal.isFieldChanged(14) && cal.getCalendarData() != null)
+            ? cal.getCalendarData().toString() : (String)cal.getOriginalValue(14);
         if(null==sCalendarDataOriginalValue)
            sCalendarDataOriginalValue= "(0||CalendarData()())";
 
