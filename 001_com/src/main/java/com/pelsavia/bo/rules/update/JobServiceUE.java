@@ -59,6 +59,17 @@ public class JobServiceUE extends UpdateEngineImpl
                || job.isFieldChanged(33) // SyncBOType
                || job.isFieldChanged(42) // ReportId
                || job.isFieldChanged(43) // ReportProjects
+               || job.isFieldChanged(17) // FinancialPeriodId
+               || job.isFieldChanged(24) // MergeToRootWBS
+               || job.isFieldChanged(26) // UseWbsObsAssignmentsFromMM
+               || job.isFieldChanged(27) // UsePricePerUnitFromMM
+               || job.isFieldChanged(35) // ReportBatchId
+               || job.isFieldChanged(36) // ReportOutputType
+               || job.isFieldChanged(37) // ReportHTMLFile
+               || job.isFieldChanged(38) // ReportTextFile
+               || job.isFieldChanged(39) // ReportFieldDelimiter
+               || job.isFieldChanged(40) // ReportTextQualifier
+               || job.isFieldChanged(41) // ReportUserNotes
                || job.isFieldChanged(34)); // ShowLog
     }
 
