@@ -175,7 +175,7 @@ public class ObsUE extends UpdateEngineImpl
                 if (rs.next()) {
                     String sParentObsId = rs.getString(2);
                     // Reaching the edited OBS as an ancestor means the change would create a loop.
-                    if (sOrigObsId.equals(sParentObsId)) {
+                    if (sOrigObsId.equals(sObsId) || sOrigObsId.equals(sParentObsId)) {
                         String sObsError = getPTransaction().getStringLocalizer().getLocalString("err.cyclicobsparent");
                         bfe = BOFieldException.addFieldError(bfe, "ParentObsId", sObsError);
                         return bfe;
