@@ -251,7 +251,11 @@ public class ProjectCodeUE extends UpdateEngineImpl
                 //create action. if weight changed, change the weight on the codetype map.
                 if (bos[i].isFieldChanged(10)) {
                     ObjectId codeTypeId = bos[i].getId(2);
-                    codeTypeWeight.put(codeTypeId, bos[i].getDouble(10));
+                    Double weight = codeTypeWeight.get(codeTypeId);
+                    Double newWeight = bos[i].getDouble(10);
+                    if (weight == null || (newWeight != null && newWeight > weight)) {
+                        codeTypeWeight.put(codeTypeId, newWeight);
+                    }
                 }
             }
         }
