@@ -438,6 +438,8 @@ public class ProjectThresholdUE extends UpdateEngineImpl
 			throw new PhoenixException("Invalid expression format:The format of the date expression should be [PS|PF|DD|CD|CW|CM][[+|-][Integer][TimeUnit"
                                        + "]], where the TimeUnit is from the GlobalPreferences business object.");
 
+		if ( dateBase == null )
+			return null;
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(dateBase);
 
