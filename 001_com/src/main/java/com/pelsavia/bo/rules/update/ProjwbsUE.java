@@ -1615,7 +1615,7 @@ public class ProjwbsUE extends UpdateEngineImpl
 		{
 			oldUserIdString = "" ;
 		}
-		String newUserIdString = projwbs.getInvitedUserIdList() ;
+		String newUserIdString = projwbs.getInvitedUserIdList() == null ? "" : projwbs.getInvitedUserIdList() ;
 		
 		Set addedUserIdSet = new HashSet ( );
 		Set deletedUserIdSet = new HashSet ( );
