@@ -732,15 +732,15 @@ public class ResourceUE extends UpdateEngineImpl
             ResourceRate [] defResRates = null;
             // The copy source is read before any remap is queued, while its rates still carry the
             // old first period id. It is loaded only when the new shift has more periods than the
-            // old one. With no rates to copy, the method returns before any remap or delete is
-            // queued.
+            // old one. With no rates to copy, no rates are created for the added periods, but the
+            // remap is still queued.
             if ( oldShiftPrds.length < newShiftPrds.length )
             {
                 // retrieve the first shift period resource rates so they can be copied
                 // for the added shift periods.
                 defResRates = loadResourceRates(rsrc.getResourceId(), oldShiftPrds[0].getShiftPeriodId());
                 if ( (defResRates == null) || (defResRates.length == 0) )
-                    return;
+                    defResRates = new ResourceRate[0];
             }
             // Only the common prefix of the two period lists is remapped. With 3 old and 2 new
             // periods mapCnt is 2, and the leftover old period is handled by the delete branch
