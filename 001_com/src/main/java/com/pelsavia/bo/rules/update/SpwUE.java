@@ -234,9 +234,12 @@ public class SpwUE extends ContentRepositoryUpdateEngine
       TRACESQL(sql);
       addDMLSQLToTransaction(sql);
       
-      // Content repository folders are looked up for the removed ids in taskwksp whatever table is
-      // being synced.
-      deleteWorkgroupActivityDocs(sToRemove, sSpwId);
+      // Content repository folders are looked up for the removed ids in taskwksp only when syncing
+      // the activity table.
+      if (WorkspaceActivityDef.WORKSPACEACTIVITY_DEF.getTableName().equals(sTableName))
+      {
+        deleteWorkgroupActivityDocs(sToRemove, sSpwId);
+      }
     }
 
     if (sToAdd.isEmpty() == false)
