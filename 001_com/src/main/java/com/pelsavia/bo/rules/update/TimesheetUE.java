@@ -818,7 +818,7 @@ public class TimesheetUE extends UpdateEngineImpl
                  params[0] = new PrmBindParam(Types.INTEGER, Integer.valueOf(tsDelegateUserId));
                  TimesheetDelegate[] delegateUsers = ServerDAOFactory.getInstance().getDAO(TimesheetDelegate.class).load(transaction,
                      "ProjectId",whereClause2, params);
-                 for(int i=0 ; i < delegateUsers.length ; ++i)
+                 for(int i=0 ; delegateUsers != null && i < delegateUsers.length ; ++i)
                  {
                    ObjectId projectId = delegateUsers[i].getProjectId();
                    if(projectId != null)
