@@ -421,10 +421,11 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
             {
                 // The original data type is the lookup key, so a calculated UDF may move only
                 // within its group. NUMBER to COST passes; START_DATE to INTEGER is rejected.
-                final List<UDFDataType> compatibleTypes = compatibleDataTypes.get(UDFDataType
-                        .getUDFDataType(bo.getOriginalValue(6)
+                final Object origDataType = bo.getOriginalValue(6);
+                final List<UDFDataType> compatibleTypes = origDataType == null ? null : compatibleDataTypes.get(UDFDataType
+                        .getUDFDataType(origDataType
                                 .toString()));
-                if (!compatibleTypes.contains(UDFDataType.getUDFDataType(bo.getValue(6).toString())))
+                if (compatibleTypes != null && !compatibleTypes.contains(UDFDataType.getUDFDataType(bo.getValue(6).toString())))
                 {
                     bfe = BOFieldException.addFieldError(bfe,
                             "UDFDataType",
