@@ -118,8 +118,8 @@ public class WbsNoteUE extends UpdateEngineImpl
             else
             {
 
-               // projwbs is used without a null check, so the WbsId must already resolve to a row.
-               ProjwbsType projwbsType = projwbs.getProjwbsType();
+               // A WbsId that does not resolve to a row gives no type, so the check below fails.
+               ProjwbsType projwbsType = projwbs == null ? null : projwbs.getProjwbsType();
 
                // The topic is accepted if it is available for the node's own type: project, WBS or
                // EPS. Any other type always fails.
