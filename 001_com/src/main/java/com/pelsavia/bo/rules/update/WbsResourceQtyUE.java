@@ -338,7 +338,7 @@ public List<? extends BusinessObject> performBizRule(BusinessObject object)
               //Add the supplied qty to the total.
               total += resourceQty.getFinancialPeriodQuantity1().doubleValue();
               //add the original financialPeriodQuantity2 to total.
-              if(!finQty2Changed && !calledByCreateEngine)
+              if(!finQty2Changed && !calledByCreateEngine && origFinQty1 != null)
                 total += origFinQty1.doubleValue();
             } else {
 
@@ -430,7 +430,7 @@ public List<? extends BusinessObject> performBizRule(BusinessObject object)
               total += resourceQty.getFinancialPeriodQuantity2().doubleValue();
               //If financialPeriodQuantity1 was not changed then
               //add its original quantity to the new total.
-              if(!finQty1Changed && !calledByCreateEngine)
+              if(!finQty1Changed && !calledByCreateEngine && origFinQty2 != null)
                 total += origFinQty2.doubleValue();
             } else {
 
