@@ -74,6 +74,7 @@ public class SlotSchedule
       {
         hour = 0;
         day += 1;
+        weekDayIndex = (weekDayIndex + 1) % 7;
       }
     }
 
