@@ -324,7 +324,7 @@ public class ActivityStep extends UdfBO implements Serializable
      */
     public String getSequenceNum() throws PhoenixException
     {
-        return formatBoolean(ActivityStepDef.FLD_SequenceNum);
+        return formatInt(ActivityStepDef.FLD_SequenceNum);
     }
 
     /**
