@@ -122,7 +122,7 @@ public class ActivityStepTemplateGroup extends BusinessObject implements Seriali
      */
     public String getSequenceNumber() throws PhoenixException
     {
-        return formatBoolean(ActivityStepTemplateGroupDef.FLD_SequenceNumber);
+        return formatInt(ActivityStepTemplateGroupDef.FLD_SequenceNumber);
     }
 
     /**
@@ -132,7 +132,7 @@ public class ActivityStepTemplateGroup extends BusinessObject implements Seriali
      */
     public String getStepCount() throws PhoenixException
     {
-        return formatBoolean(ActivityStepTemplateGroupDef.FLD_StepCount);
+        return formatInt(ActivityStepTemplateGroupDef.FLD_StepCount);
     }
 
     /**
