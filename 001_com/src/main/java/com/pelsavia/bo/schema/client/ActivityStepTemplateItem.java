@@ -153,7 +153,7 @@ public class ActivityStepTemplateItem extends UdfBO implements Serializable
      */
     public String getSequenceNumber() throws PhoenixException
     {
-        return formatBoolean(ActivityStepTemplateItemDef.FLD_SequenceNumber);
+        return formatInt(ActivityStepTemplateItemDef.FLD_SequenceNumber);
     }
 
     /**
