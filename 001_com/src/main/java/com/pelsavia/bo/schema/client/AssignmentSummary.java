@@ -311,7 +311,7 @@ public class AssignmentSummary extends BusinessObject implements Serializable
   public String getSkillLevel () throws PhoenixException
   {
       // This reads the field that setSkillLevel writes at position 9.
-      return formatBoolean (AssignmentSummaryDef.FLD_SkillLevel);
+      return formatInt (AssignmentSummaryDef.FLD_SkillLevel);
   }
 
   /**
