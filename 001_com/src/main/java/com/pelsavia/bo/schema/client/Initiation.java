@@ -250,9 +250,9 @@ public class Initiation extends BusinessObject implements Serializable
     public java.lang.String getNumericCurrentStageNumber()
             throws PhoenixException
     {
-        // The numeric stage number is read with formatBoolean, not the integer formatter its
+        // The numeric stage number is read with formatInt, the integer formatter its
         // setter pairs with.
-        return formatBoolean(InitiationDef.FLD_NumericCurrentStageNumber);
+        return formatInt(InitiationDef.FLD_NumericCurrentStageNumber);
     }
 
     public java.lang.String getInitiationStatus() throws PhoenixException
@@ -296,8 +296,7 @@ public class Initiation extends BusinessObject implements Serializable
 
     public java.lang.String getPriority() throws PhoenixException
     {
-        // Priority is read through formatBoolean.
-        return formatBoolean(InitiationDef.FLD_Priority);
+        return formatInt(InitiationDef.FLD_Priority);
     }
 
     public java.lang.String getProjectPlannedStart() throws PhoenixException
