@@ -365,10 +365,10 @@ public class JobService extends BusinessObject implements Serializable
     }
 
     /**
-     * Read through formatBoolean, although setSequenceNum writes the field with setIntValue.
+     * Read through formatInt, matching setSequenceNum, which writes the field with setIntValue.
      */
     public String getSequenceNum() throws PhoenixException {
-        return formatBoolean(JobServiceDef.FLD_SequenceNum);
+        return formatInt(JobServiceDef.FLD_SequenceNum);
     }
 
     /**
@@ -460,10 +460,10 @@ public class JobService extends BusinessObject implements Serializable
     }
 
     /**
-     * Read through formatBoolean, although setComplexityFactor writes the field with setIntValue.
+     * Read through formatInt, matching setComplexityFactor, which writes the field with setIntValue.
      */
     public String getComplexityFactor() throws PhoenixException {
-        return formatBoolean(JobServiceDef.FLD_ComplexityFactor);
+        return formatInt(JobServiceDef.FLD_ComplexityFactor);
     }
 
     public String getUseWbsObsAssignmentsFromMM() throws PhoenixException {
