@@ -93,8 +93,8 @@ public class MethodologyWbs extends BusinessObject implements Serializable
     public String getSequenceNum()
         throws PhoenixException
     {
-        // Read with formatBoolean although written through setIntValue.
-        return formatBoolean(MethodologyWbsDef.FLD_SequenceNum);
+        // Read with formatInt, matching setIntValue.
+        return formatInt(MethodologyWbsDef.FLD_SequenceNum);
     }
     public String getMethodologyId()
         throws PhoenixException
