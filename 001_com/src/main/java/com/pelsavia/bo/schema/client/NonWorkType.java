@@ -164,7 +164,7 @@ public class NonWorkType extends BusinessObject implements
       throws PhoenixException
       {
       // The value is written as an integer at index 8. Its getter reads it back through
-      // formatBoolean.
+      // formatInt.
       setIntValue(8, sequenceNumber);
       }
 
@@ -270,7 +270,7 @@ public class NonWorkType extends BusinessObject implements
     public String getSequenceNumber()
        throws PhoenixException
        {
-       return(formatBoolean(NonWorkTypeDef.FLD_SequenceNumber));
+       return(formatInt(NonWorkTypeDef.FLD_SequenceNumber));
        }
 
     /**
