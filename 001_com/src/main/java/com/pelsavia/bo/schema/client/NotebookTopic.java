@@ -186,8 +186,8 @@ public class NotebookTopic extends BusinessObject implements
     public String getSequenceNum()
        throws PhoenixException
        {
-       // The integer written by setSequenceNum at index 3 is read back through formatBoolean.
-       return(formatBoolean(NotebookTopicDef.FLD_SequenceNum));
+       // The integer written by setSequenceNum at index 3 is read back through formatInt.
+       return(formatInt(NotebookTopicDef.FLD_SequenceNum));
        }
 
     /**
