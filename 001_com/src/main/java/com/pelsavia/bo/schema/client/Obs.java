@@ -90,7 +90,7 @@ public class Obs extends BusinessObject implements
    public void setSequenceNum(String sequenceNum)
       throws PhoenixException
       {
-      // The integer written at index 2 is read back through formatBoolean in getSequenceNum.
+      // The integer written at index 2 is read back through formatInt in getSequenceNum.
       setIntValue(2, sequenceNum);
       }
 
@@ -165,7 +165,7 @@ public class Obs extends BusinessObject implements
     public String getSequenceNum()
        throws PhoenixException
        {
-       return(formatBoolean(ObsDef.FLD_SequenceNum));
+       return(formatInt(ObsDef.FLD_SequenceNum));
        }
 
     /**
