@@ -149,9 +149,9 @@ public class Phase extends BusinessObject implements Serializable
     public String getSequenceNumber()
     throws PhoenixException
     {
-        // The sequence number is written with setIntValue but read back through formatBoolean, so
-        // the getter and setter use different formatters.
-        return formatBoolean(PhaseDef.FLD_SequenceNumber);
+        // The sequence number is written with setIntValue and read back as an integer rendered to
+        // a string.
+        return formatInt(PhaseDef.FLD_SequenceNumber);
     }
 
 
