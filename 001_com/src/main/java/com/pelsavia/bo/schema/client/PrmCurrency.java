@@ -264,8 +264,8 @@ public class PrmCurrency extends BusinessObject implements Serializable
     public String getDecimalDigits()
     throws PhoenixException
     {
-        // Decimal digits is written with setIntValue but read through formatBoolean.
-        return formatBoolean(PrmCurrencyDef.FLD_DecimalDigits);
+        // Decimal digits is written with setIntValue and read back as an integer.
+        return formatInt(PrmCurrencyDef.FLD_DecimalDigits);
     }
 
 
@@ -387,8 +387,8 @@ public class PrmCurrency extends BusinessObject implements Serializable
     public String getGroupDigitCount()
     throws PhoenixException
     {
-        // Group digit count is written with setIntValue but read through formatBoolean.
-        return formatBoolean(PrmCurrencyDef.FLD_GroupDigitCount);
+        // Group digit count is written with setIntValue and read back as an integer.
+        return formatInt(PrmCurrencyDef.FLD_GroupDigitCount);
     }
 
 
