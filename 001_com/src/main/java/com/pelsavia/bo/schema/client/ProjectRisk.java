@@ -582,8 +582,8 @@ public class ProjectRisk
     public String getSortRiskPriority() 
         throws PhoenixException 
     {
-        // The sort priority is written as an integer but read back through a boolean formatter.
-        return formatBoolean(ProjectRiskDef.FLD_SortRiskPriority);
+        // The sort priority is written as an integer and read back as integer text.
+        return formatInt(ProjectRiskDef.FLD_SortRiskPriority);
     }
 
     /**
@@ -689,7 +689,7 @@ public class ProjectRisk
     public String getImpactProbability() 
         throws PhoenixException 
     {
-        return formatBoolean(ProjectRiskDef.FLD_ImpactProbability);
+        return formatInt(ProjectRiskDef.FLD_ImpactProbability);
     }
 
     /**
@@ -745,7 +745,7 @@ public class ProjectRisk
     public String getNumberOfImpactedActivities() 
         throws PhoenixException 
     {
-        return formatBoolean(ProjectRiskDef.FLD_NumberOfImpactedActivities);
+        return formatInt(ProjectRiskDef.FLD_NumberOfImpactedActivities);
     }
 
     /**
