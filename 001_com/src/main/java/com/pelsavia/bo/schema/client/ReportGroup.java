@@ -53,7 +53,7 @@ public class ReportGroup
     }
 
     /**
-     * Written as an int at position 2, yet getSequenceNum reads it with formatBoolean.
+     * Written as an int at position 2, and getSequenceNum reads it back as an int.
      */
     public void setSequenceNum(String sequenceNum)
        throws PhoenixException
@@ -81,13 +81,12 @@ throws PhoenixException
 }
 
 /**
- * Output comes from formatBoolean, not an integer formatter, so callers get that function's text,
- * not the number given to setSequenceNum.
+ * Output comes from formatInt, so callers get the number given to setSequenceNum.
  */
 public String getSequenceNum()
 throws PhoenixException
 {
-    return formatBoolean( ReportGroupDef.FLD_SequenceNum);
+    return formatInt( ReportGroupDef.FLD_SequenceNum);
 }
 
 public String getReportGroupName()
