@@ -230,8 +230,8 @@ public class ResourceCode extends BusinessObject implements Serializable
     public String getSequenceNum()
             throws PhoenixException
     {
-        // Written through setIntValue at position 3 but read through formatBoolean.
-        return formatBoolean(ResourceCodeDef.FLD_SequenceNum);
+        // Written through setIntValue at position 3 and read through formatInt.
+        return formatInt(ResourceCodeDef.FLD_SequenceNum);
     }
 
     /**
@@ -279,8 +279,8 @@ public class ResourceCode extends BusinessObject implements Serializable
     public String getMaxCodeLength()
             throws PhoenixException
     {
-        // maxCodeLength has no setter here and is read through formatBoolean.
-        return formatBoolean(ResourceCodeDef.FLD_MaxCodeLength);
+        // maxCodeLength has no setter here and is read through formatInt.
+        return formatInt(ResourceCodeDef.FLD_MaxCodeLength);
     }
 
     /**
