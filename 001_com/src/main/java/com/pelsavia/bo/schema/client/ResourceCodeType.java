@@ -103,9 +103,9 @@ public class ResourceCodeType
     public String getSequenceNum()
         throws PhoenixException
     {
-        // The setter stores an int at index 1, but this getter formats the field as a boolean; the
-        // read and write paths use different conversions.
-        return formatBoolean(ResourceCodeTypeDef.FLD_SequenceNum);
+        // The setter stores an int at index 1, and this getter formats the field as an int; the
+        // read and write paths use matching conversions.
+        return formatInt(ResourceCodeTypeDef.FLD_SequenceNum);
     }
 
     public String getResourceCodeType()
@@ -117,9 +117,9 @@ public class ResourceCodeType
     public String getMaxCodeLength()
         throws PhoenixException
     {
-        // Written through setIntValue at index 3 but read through formatBoolean, as with
+        // Written through setIntValue at index 3 and read through formatInt, as with
         // SequenceNum.
-        return formatBoolean(ResourceCodeTypeDef.FLD_MaxCodeLength);
+        return formatInt(ResourceCodeTypeDef.FLD_MaxCodeLength);
     }
 
     public String getSecureCodeFlag()
