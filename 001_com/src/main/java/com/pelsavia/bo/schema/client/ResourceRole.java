@@ -80,8 +80,7 @@ public class ResourceRole extends BusinessObject implements Serializable
   public void setSkillLevel(String skillLevel)
     throws PhoenixException
   {
-    // SkillLevel is written as an integer, while getSkillLevel reads it with formatBoolean, so the
-    // write and read conversions differ.
+    // SkillLevel is written as an integer, and getSkillLevel reads it back as an integer.
     setIntValue( 2, skillLevel);
   }
   /**
@@ -157,8 +156,8 @@ public class ResourceRole extends BusinessObject implements Serializable
   public String getSkillLevel()
     throws PhoenixException
   {
-    // Read with formatBoolean although the setter writes an integer.
-    return formatBoolean(ResourceRoleDef.FLD_SkillLevel);
+    // Read as an integer, matching the setter.
+    return formatInt(ResourceRoleDef.FLD_SkillLevel);
   }
   /**
   Returns the value of the "SkillLevelEnum" field.
