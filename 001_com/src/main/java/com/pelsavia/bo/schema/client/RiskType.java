@@ -99,9 +99,8 @@ public class RiskType extends BusinessObject implements Serializable
   public String getSequenceNumber()
     throws PhoenixException
   {
-    // SequenceNumber is read with formatBoolean although the setter writes an integer, so the
-    // write and read conversions differ.
-    return formatBoolean(RiskTypeDef.FLD_SequenceNumber);
+    // SequenceNumber is read as an integer, matching the setter.
+    return formatInt(RiskTypeDef.FLD_SequenceNumber);
   }
   /**
   Returns the value of the "RiskTypeName" field.
