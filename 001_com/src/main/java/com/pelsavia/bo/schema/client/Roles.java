@@ -162,8 +162,8 @@ public class Roles extends BusinessObject implements Serializable
   public String getSequenceNum ()
     throws PhoenixException
   {
-    // The sequence number is written with setIntValue but read back through formatBoolean.
-    return formatBoolean(RolesDef.FLD_SequenceNum);
+    // The sequence number is written with setIntValue and read back through formatInt.
+    return formatInt(RolesDef.FLD_SequenceNum);
   }
 
 
