@@ -141,7 +141,7 @@ public class ScheduleOption extends BusinessObject implements Serializable
 
     public void setMaximumMultipleFloatPaths( String MaximumMultipleFloatPaths ) throws PhoenixException
     {
-        // Written as an integer, but the getter reads it with formatBoolean.
+        // Written as an integer; the getter reads it back with formatInt.
         setIntValue(23, MaximumMultipleFloatPaths);
     }
 
@@ -287,8 +287,8 @@ public class ScheduleOption extends BusinessObject implements Serializable
 
     public String getMaximumMultipleFloatPaths() throws PhoenixException
     {
-        // Read with formatBoolean although setMaximumMultipleFloatPaths stores an integer.
-        return formatBoolean(ScheduleOptionDef.FLD_MaximumMultipleFloatPaths);
+        // Read as an integer, matching what setMaximumMultipleFloatPaths stores.
+        return formatInt(ScheduleOptionDef.FLD_MaximumMultipleFloatPaths);
     }
 
 
