@@ -46,7 +46,7 @@ public class Shift extends BusinessObject implements Serializable
 
     public void setShiftPeriods( String ShiftPeriods ) throws PhoenixException
     {
-        // Stored with setIntValue; getShiftPeriods reads it through formatBoolean.
+        // Stored with setIntValue; getShiftPeriods reads it through formatInt.
         setIntValue(2, ShiftPeriods);
     }
 
@@ -65,7 +65,7 @@ public class Shift extends BusinessObject implements Serializable
 
     public String getShiftPeriods() throws PhoenixException
     {
-        return formatBoolean(ShiftDef.FLD_ShiftPeriods);
+        return formatInt(ShiftDef.FLD_ShiftPeriods);
     }
 
 
