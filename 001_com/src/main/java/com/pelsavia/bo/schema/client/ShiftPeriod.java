@@ -79,8 +79,8 @@ public class ShiftPeriod extends BusinessObject implements Serializable
 
     public String getShiftStartHour() throws PhoenixException
     {
-        // The start hour is written as an integer but read with formatBoolean.
-        return formatBoolean(ShiftPeriodDef.FLD_ShiftStartHour);
+        // The start hour is written as an integer and read as an integer.
+        return formatInt(ShiftPeriodDef.FLD_ShiftStartHour);
     }
 
 
