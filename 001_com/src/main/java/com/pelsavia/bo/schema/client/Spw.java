@@ -564,7 +564,7 @@ public class Spw extends BusinessObject implements Serializable
      */
     public String  getNumberRowsInTable() throws PhoenixException
     {
-        return formatBoolean(SpwDef.FLD_NumberRowsInTable);
+        return formatInt(SpwDef.FLD_NumberRowsInTable);
     }
 
     /**
