@@ -135,10 +135,10 @@ public class SummaryTask extends BusinessObject implements Serializable
      */
     public String getActivityCompletedCount() throws PhoenixException
     {
-        // This getter reads through formatBoolean, while the matching setter writes through
+        // This getter reads through formatInt, while the matching setter writes through
         // setIntValue. Both must be changed together if the field's type in the definition
         // changes.
-        return formatBoolean(SummaryTaskDef.FLD_ActivityCompletedCount);
+        return formatInt(SummaryTaskDef.FLD_ActivityCompletedCount);
     }
 
     /**
