@@ -52,7 +52,7 @@ public class ThresholdParameter extends BusinessObject implements Serializable
 
     public String getSequenceNumber() throws PhoenixException
     {
-        return formatBoolean(ThresholdParameterDef.FLD_SequenceNumber);
+        return formatInt(ThresholdParameterDef.FLD_SequenceNumber);
     }
 
     public String getWbsFlag() throws PhoenixException
