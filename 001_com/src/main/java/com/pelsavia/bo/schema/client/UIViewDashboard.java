@@ -72,7 +72,7 @@ public class UIViewDashboard extends BusinessObject implements Serializable
 
     public String getSequenceNum() throws PhoenixException
     {
-        return formatBoolean(UIViewDashboardDef.FLD_SequenceNum);
+        return formatInt(UIViewDashboardDef.FLD_SequenceNum);
     }
 
 }
