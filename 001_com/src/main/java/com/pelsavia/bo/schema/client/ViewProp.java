@@ -127,7 +127,7 @@ public class ViewProp extends BusinessObject implements Serializable
     
     public String getDeleteSessionId() throws PhoenixException
     {
-        return formatBoolean( ViewPropDef.FLD_DeleteSessionId );
+        return formatInt( ViewPropDef.FLD_DeleteSessionId );
     }
     
     public String getDeleteDate() throws PhoenixException
