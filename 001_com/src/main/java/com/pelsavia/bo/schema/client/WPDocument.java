@@ -502,7 +502,7 @@ public class WPDocument extends UdfBO implements Serializable
      */
     public String getSequenceNum() throws PhoenixException
     {
-        return formatBoolean(WPDocumentDef.FLD_SequenceNum);
+        return formatInt(WPDocumentDef.FLD_SequenceNum);
     }
 
     /**
