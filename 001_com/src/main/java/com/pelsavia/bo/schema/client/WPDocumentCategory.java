@@ -79,7 +79,7 @@ public class WPDocumentCategory extends  BusinessObject implements Serializable
      */
     public String getSequenceNum() throws PhoenixException
     {
-        return formatBoolean( WPDocumentCategoryDef.FLD_SequenceNum );
+        return formatInt( WPDocumentCategoryDef.FLD_SequenceNum );
     }
 
     /**
