@@ -81,7 +81,7 @@ public class WPDocumentStatus extends  BusinessObject implements Serializable
      */
     public String getSequenceNum() throws PhoenixException
     {
-        return formatBoolean(WPDocumentStatusDef.FLD_SequenceNum);
+        return formatInt(WPDocumentStatusDef.FLD_SequenceNum);
     }
 
     /**
