@@ -1171,6 +1171,9 @@ public abstract class DBEngineImpl
           builder.append(" When ").append(column).append(" = ").append(match);
         }
         builder.append(" Then ").append(result);
+        if (!tokenizer.hasMoreTokens()) {
+          builder.append(" End");
+        }
       }
       else
       {
