@@ -194,6 +194,14 @@ public abstract class CreateEngineImpl extends LDBEngineImpl implements CreateEn
             }
             throw e;
         }
+        catch (RuntimeException e)
+        {
+            if (beganTransaction)
+            {
+                rollbackTransaction();
+            }
+            throw e;
+        }
     }
 
     protected ObjectId[] finishBatch(BusinessObject[] newBOs, boolean beganTransaction,
@@ -258,6 +266,14 @@ public abstract class CreateEngineImpl extends LDBEngineImpl implements CreateEn
             finishBatch(newBOs, beganTransaction, ue);
         }
         catch (PhoenixException e)
+        {
+            if (beganTransaction)
+            {
+                rollbackTransaction();
+            }
+            throw e;
+        }
+        catch (RuntimeException e)
         {
             if (beganTransaction)
             {
