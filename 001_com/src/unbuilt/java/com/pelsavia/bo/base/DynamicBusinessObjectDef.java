@@ -798,9 +798,9 @@ public class DynamicBusinessObjectDef extends BusinessObjectDef
 
 	public FieldDef addDynamicField(String fieldName, String mapTo, int fieldType, String tableName)
 	{
-		// The new id is one past the current count, which is one more than the list position would
-		// give through getFieldId; lookups by name use position, not this value.
-		FieldDef def = new FieldDef(getFieldCount() + 1,
+		// The new id is the current count, the position the field gets in the list, as getFieldId
+		// gives it.
+		FieldDef def = new FieldDef(getFieldCount(),
 								fieldName,
 								mapTo, 
 								fieldType
@@ -1005,7 +1005,7 @@ public class DynamicBusinessObjectDef extends BusinessObjectDef
 			while(it.hasNext())
 			{
 				String fieldPrefix = (String)it.next();
-				FieldDef def = new FieldDef(getFieldCount() + 1,
+				FieldDef def = new FieldDef(getFieldCount(),
 										fieldPrefix + "_" +
 											codeTypeId,
 										"=" + physicalCodeTable + "." +
@@ -1019,7 +1019,7 @@ public class DynamicBusinessObjectDef extends BusinessObjectDef
 		}
 		else
 		{
-			FieldDef def = new FieldDef(getFieldCount() + 1,
+			FieldDef def = new FieldDef(getFieldCount(),
 					codeBODef.getFieldName( codeNameFieldId ),
 					"=" + physicalCodeTable + "." +
 						codeNameField, 
