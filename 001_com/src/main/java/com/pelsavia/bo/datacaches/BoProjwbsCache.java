@@ -109,6 +109,12 @@ public class BoProjwbsCache extends AbstractBoProjectObjectCache
 
         String wbsId = ((SqlLitExpr)right).getValue().toString();
 
+        // Only a plain integer id can be served
+        if (!wbsId.matches("-?\\d+"))
+        {
+            return null;
+        }
+
         // Right, so we've got a key into the cache.  Fetch the result
         try
         {
