@@ -98,6 +98,12 @@ public class ProjwbsCache extends ProjectObjectCache implements TimestampListene
 		// "7" gives projwbs.wbs_id=7.
 		String wbsId = ((LiteralExpression) rightExp).getValue().toString();
 
+		// Only a plain integer id can be served
+		if (!wbsId.matches("-?\\d+"))
+		{
+			return null;
+		}
+
 		try
 		{
 			return loadProjwbsRowSet(in_request, wbsId, in_fieldset);
