@@ -104,6 +104,12 @@ public class PortfolioCache extends DataCache implements TimestampListener
 		// + "12" gives pfolio.pfolio_id=12.
 		String pfolioId = ((LiteralExpression) rightExp).getValue().toString();
 
+		// Only a plain integer id can be served
+		if (!pfolioId.matches("-?\\d+"))
+		{
+			return null;
+		}
+
 		try
 		{
 			return loadPortfolioRowSet(in_request, pfolioId, in_fieldset);
