@@ -75,9 +75,12 @@ public class ResourceCache extends DataCache implements TimestampListener
 			{
 				if(((IdentifierExpression)lexpr).getName().equalsIgnoreCase("rsrc.rsrc_id"))
 				{
-					// The literal's text becomes the cache key as given, so " 12" and "12" are
+					// The literal's text becomes the cache key as given, so "012" and "12" are
 					// cached under separate keys.
 					String resourceId = ((LiteralExpression)rexpr).getValue().toString();
+					// Only a plain integer id can be served
+					if (!resourceId.matches("-?\\d+"))
+						return null;
 					try
             {
                return loadResources(request,resourceId,selectFields);
