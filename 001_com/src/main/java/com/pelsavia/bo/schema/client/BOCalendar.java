@@ -75,8 +75,6 @@ public class BOCalendar extends CalendarBase implements Serializable
  */
   public void setResourceCount (String resourceCount) throws PhoenixException
   {
-      // Counts are parsed as integers. Their getters read them back through formatBoolean on the
-      // same fields.
       setIntValue (3, resourceCount);
   }
   /**
@@ -221,7 +219,7 @@ public class BOCalendar extends CalendarBase implements Serializable
  */
   public String getResourceCount () throws PhoenixException
   {
-      return formatBoolean (BOCalendarDef.FLD_ResourceCount);
+      return formatInt (BOCalendarDef.FLD_ResourceCount);
   }
 
   /**
@@ -232,7 +230,7 @@ public class BOCalendar extends CalendarBase implements Serializable
  */
   public String getProjectCount () throws PhoenixException
   {
-      return formatBoolean (BOCalendarDef.FLD_ProjectCount);
+      return formatInt (BOCalendarDef.FLD_ProjectCount);
   }
 
   /**
