@@ -62,8 +62,6 @@ public class BaselineType extends BusinessObject implements Serializable
  */
   public void setSequenceNum (String sequenceNum) throws PhoenixException
   {
-      // The sequence number is stored as an integer. getSequenceNum reads it back through
-      // formatBoolean on the same field.
       setIntValue (1, sequenceNum);
   }
   /**
@@ -94,7 +92,7 @@ public class BaselineType extends BusinessObject implements Serializable
  */
   public String getSequenceNum () throws PhoenixException
   {
-      return formatBoolean (BaselineTypeDef.FLD_SequenceNum);
+      return formatInt (BaselineTypeDef.FLD_SequenceNum);
   }
 
   /**
