@@ -830,7 +830,7 @@ public class Dashboard extends BusinessObject implements Serializable
   public String   getMaxRowsPerPortlet()
     throws PhoenixException
   {
-    return formatBoolean(DashboardDef.FLD_MaxRowsPerPortlet);
+    return formatInt(DashboardDef.FLD_MaxRowsPerPortlet);
   }
 
   public String   getPortletData()
@@ -1004,13 +1004,13 @@ public class Dashboard extends BusinessObject implements Serializable
   public String   getWorkflowIfProjInitiatedBefore()
     throws PhoenixException
   {
-    return formatBoolean(DashboardDef.FLD_WorkflowIfProjInitiatedBefore);
+    return formatInt(DashboardDef.FLD_WorkflowIfProjInitiatedBefore);
   }
 
   public String   getWorkflowIfDocsInitiatedBefore()
     throws PhoenixException
   {
-    return formatBoolean(DashboardDef.FLD_WorkflowIfDocsInitiatedBefore);
+    return formatInt(DashboardDef.FLD_WorkflowIfDocsInitiatedBefore);
   }
 
   public String   getResTeamSummaryResTeam()
@@ -1103,13 +1103,13 @@ public class Dashboard extends BusinessObject implements Serializable
   public String   getResAnalysisShowNextNWeeks()
     throws PhoenixException
   {
-    return formatBoolean(DashboardDef.FLD_ResAnalysisShowNextNWeeks);
+    return formatInt(DashboardDef.FLD_ResAnalysisShowNextNWeeks);
   }
 
   public String   getResAnalysisShowPreviousNWeeks()
     throws PhoenixException
   {
-    return formatBoolean(DashboardDef.FLD_ResAnalysisShowPreviousNWeeks);
+    return formatInt(DashboardDef.FLD_ResAnalysisShowPreviousNWeeks);
   }
 
   /**
@@ -1189,7 +1189,7 @@ public class Dashboard extends BusinessObject implements Serializable
   public String   getMyActivitiesShowNextNDays()
     throws PhoenixException
   {
-    return formatBoolean(DashboardDef.FLD_MyActivitiesShowNextNDays);
+    return formatInt(DashboardDef.FLD_MyActivitiesShowNextNDays);
   }
 
   public String   getMyRisksColumnInfo()
@@ -1447,13 +1447,13 @@ public class Dashboard extends BusinessObject implements Serializable
   public String   getMyEventsShowPreviousNDays()
     throws PhoenixException
   {
-    return formatBoolean(DashboardDef.FLD_MyEventsShowPreviousNDays);
+    return formatInt(DashboardDef.FLD_MyEventsShowPreviousNDays);
   }
 
   public String   getMyEventsShowNextNDays()
     throws PhoenixException
   {
-    return formatBoolean(DashboardDef.FLD_MyEventsShowNextNDays);
+    return formatInt(DashboardDef.FLD_MyEventsShowNextNDays);
   }
 
   public String   getMyCalShowProjEvents()
