@@ -108,8 +108,6 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	public void setAdjustmentFactor(String adjustmentFactor)
 		throws PhoenixException
 	{
-		// Written as an integer with setIntValue, but getAdjustmentFactor reads it back with
-		// formatBoolean, so the value read out is formatted differently from the value written.
 		setIntValue(4, adjustmentFactor);
 	}
 
@@ -132,7 +130,6 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	public void setBottomupComplexityValue(String bottomupComplexityValue)
 		throws PhoenixException
 	{
-		// Written with setIntValue and read back with formatBoolean.
 		setIntValue(6, bottomupComplexityValue);
 	}
 
@@ -191,7 +188,6 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	public void setEstimateActivities(String estimateActivities)
 		throws PhoenixException
 	{
-		// Written with setIntValue and read back with formatBoolean.
 		setIntValue(11, estimateActivities);
 	}
 
@@ -388,8 +384,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	public String getAdjustmentFactor()
 		throws PhoenixException
 	{
-		// formatBoolean is applied to a field that setAdjustmentFactor writes with setIntValue.
-		return formatBoolean(EstimateHistoryDef.FLD_AdjustmentFactor);
+		return formatInt(EstimateHistoryDef.FLD_AdjustmentFactor);
 	}
 
 	/**
@@ -411,7 +406,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	public String getBottomupComplexityValue()
 		throws PhoenixException
 	{
-		return formatBoolean(EstimateHistoryDef.FLD_BottomupComplexityValue);
+		return formatInt(EstimateHistoryDef.FLD_BottomupComplexityValue);
 	}
 
 	/**
@@ -466,7 +461,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	public String getEstimateActivities()
 		throws PhoenixException
 	{
-		return formatBoolean(EstimateHistoryDef.FLD_EstimateActivities);
+		return formatInt(EstimateHistoryDef.FLD_EstimateActivities);
 	}
 
 	/**
@@ -493,7 +488,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	public String getFunctionPointComplexityValue()
 		throws PhoenixException
 	{
-		return formatBoolean(EstimateHistoryDef.FLD_FunctionPointComplexityValue);
+		return formatInt(EstimateHistoryDef.FLD_FunctionPointComplexityValue);
 	}
 
 	/**
@@ -504,7 +499,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	public String getFunctionPointCount()
 		throws PhoenixException
 	{
-		return formatBoolean(EstimateHistoryDef.FLD_FunctionPointCount);
+		return formatInt(EstimateHistoryDef.FLD_FunctionPointCount);
 	}
 
 	/**
@@ -528,7 +523,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	public String getFunctionPointUnadjustedCount()
 		throws PhoenixException
 	{
-		return formatBoolean(EstimateHistoryDef.FLD_FunctionPointUnadjustedCount);
+		return formatInt(EstimateHistoryDef.FLD_FunctionPointUnadjustedCount);
 	}
 
 	/**
