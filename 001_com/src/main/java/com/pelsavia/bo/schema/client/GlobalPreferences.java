@@ -1350,7 +1350,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public String getTSHourDigits() throws PhoenixException
     {
-        return formatBoolean(GlobalPreferencesDef.FLD_TSHourDigits);
+        return formatInt(GlobalPreferencesDef.FLD_TSHourDigits);
     }
 
 
@@ -1362,7 +1362,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public String getNotStartedActTimeWindow() throws PhoenixException
     {
-        return formatBoolean(GlobalPreferencesDef.FLD_NotStartedActTimeWindow);
+        return formatInt(GlobalPreferencesDef.FLD_NotStartedActTimeWindow);
     }
 
 
@@ -1374,7 +1374,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public String getCompletedActTimeWindow() throws PhoenixException
     {
-        return formatBoolean(GlobalPreferencesDef.FLD_CompletedActTimeWindow);
+        return formatInt(GlobalPreferencesDef.FLD_CompletedActTimeWindow);
     }
 
 
@@ -1386,7 +1386,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public String getMaxWBSTreeLevels() throws PhoenixException
     {
-        return formatBoolean(GlobalPreferencesDef.FLD_MaxWBSTreeLevels);
+        return formatInt(GlobalPreferencesDef.FLD_MaxWBSTreeLevels);
     }
 
 
@@ -1398,7 +1398,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public String getMaxRSRCTreeLevels() throws PhoenixException
     {
-        return formatBoolean(GlobalPreferencesDef.FLD_MaxRSRCTreeLevels);
+        return formatInt(GlobalPreferencesDef.FLD_MaxRSRCTreeLevels);
     }
 
 
@@ -1410,7 +1410,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public String getMaxCostAccntTreeLevels() throws PhoenixException
     {
-        return formatBoolean(GlobalPreferencesDef.FLD_MaxCostAccntTreeLevels);
+        return formatInt(GlobalPreferencesDef.FLD_MaxCostAccntTreeLevels);
     }
 
 
@@ -1422,7 +1422,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public String getMaxActCodesPerProject() throws PhoenixException
     {
-        return formatBoolean(GlobalPreferencesDef.FLD_MaxActCodesPerProject);
+        return formatInt(GlobalPreferencesDef.FLD_MaxActCodesPerProject);
     }
 
 
@@ -1434,7 +1434,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public String getFutureTSToAccess() throws PhoenixException
     {
-        return formatBoolean(GlobalPreferencesDef.FLD_FutureTSToAccess);
+        return formatInt(GlobalPreferencesDef.FLD_FutureTSToAccess);
     }
 
 
@@ -1446,7 +1446,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public String getMaxOBSTreeLevels() throws PhoenixException
     {
-        return formatBoolean(GlobalPreferencesDef.FLD_MaxOBSTreeLevels);
+        return formatInt(GlobalPreferencesDef.FLD_MaxOBSTreeLevels);
     }
 
 
@@ -1458,7 +1458,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public String getWeekStartDay() throws PhoenixException
     {
-        return formatBoolean(GlobalPreferencesDef.FLD_WeekStartDay);
+        return formatInt(GlobalPreferencesDef.FLD_WeekStartDay);
     }
 
 
@@ -1470,7 +1470,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public String getTSApprovalLevels() throws PhoenixException
     {
-        return formatBoolean(GlobalPreferencesDef.FLD_TSApprovalLevels);
+        return formatInt(GlobalPreferencesDef.FLD_TSApprovalLevels);
     }
 
 
@@ -1482,7 +1482,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public String getMaxActivityIDLength() throws PhoenixException
     {
-        return formatBoolean(GlobalPreferencesDef.FLD_MaxActivityIDLength);
+        return formatInt(GlobalPreferencesDef.FLD_MaxActivityIDLength);
     }
 
 
@@ -1494,7 +1494,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public String getMaxProjectIDLength() throws PhoenixException
     {
-        return formatBoolean(GlobalPreferencesDef.FLD_MaxProjectIDLength);
+        return formatInt(GlobalPreferencesDef.FLD_MaxProjectIDLength);
     }
 
 
@@ -1506,7 +1506,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public String getMaxWBSCodeLength() throws PhoenixException
     {
-        return formatBoolean(GlobalPreferencesDef.FLD_MaxWBSCodeLength);
+        return formatInt(GlobalPreferencesDef.FLD_MaxWBSCodeLength);
     }
 
 
@@ -1518,7 +1518,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public String getMaxResourceIDLength() throws PhoenixException
     {
-        return formatBoolean(GlobalPreferencesDef.FLD_MaxResourceIDLength);
+        return formatInt(GlobalPreferencesDef.FLD_MaxResourceIDLength);
     }
 
 
@@ -1530,7 +1530,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public String getMaxCostAccountIDLength() throws PhoenixException
     {
-        return formatBoolean(GlobalPreferencesDef.FLD_MaxCostAccountIDLength);
+        return formatInt(GlobalPreferencesDef.FLD_MaxCostAccountIDLength);
     }
 
 
@@ -1542,7 +1542,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public String getMaxRoleIDLength() throws PhoenixException
     {
-        return formatBoolean(GlobalPreferencesDef.FLD_MaxRoleIDLength);
+        return formatInt(GlobalPreferencesDef.FLD_MaxRoleIDLength);
     }
 
 
@@ -1554,7 +1554,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public String getMaxBaselinesPerProject() throws PhoenixException
     {
-        return formatBoolean(GlobalPreferencesDef.FLD_MaxBaselinesPerProject);
+        return formatInt(GlobalPreferencesDef.FLD_MaxBaselinesPerProject);
     }
 
 
@@ -1625,7 +1625,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public String getMAxActivityCodeTreeLevels() throws PhoenixException
     {
-        return formatBoolean(GlobalPreferencesDef.FLD_MAxActivityCodeTreeLevels);
+        return formatInt(GlobalPreferencesDef.FLD_MAxActivityCodeTreeLevels);
     }
 
 
@@ -1637,7 +1637,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public String getMAxEPSTreeLevels() throws PhoenixException
     {
-        return formatBoolean(GlobalPreferencesDef.FLD_MAxEPSTreeLevels);
+        return formatInt(GlobalPreferencesDef.FLD_MAxEPSTreeLevels);
     }
 
 
@@ -1649,7 +1649,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public String getMAxProjectCodeTreeLevels() throws PhoenixException
     {
-        return formatBoolean(GlobalPreferencesDef.FLD_MAxProjectCodeTreeLevels);
+        return formatInt(GlobalPreferencesDef.FLD_MAxProjectCodeTreeLevels);
     }
 
 
@@ -1661,7 +1661,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public String getMAxResourceCodeTreeLevels() throws PhoenixException
     {
-        return formatBoolean(GlobalPreferencesDef.FLD_MAxResourceCodeTreeLevels);
+        return formatInt(GlobalPreferencesDef.FLD_MAxResourceCodeTreeLevels);
     }
 
 
@@ -1673,7 +1673,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public String getMaxResourceTreeLevels() throws PhoenixException
     {
-        return formatBoolean(GlobalPreferencesDef.FLD_MaxResourceTreeLevels);
+        return formatInt(GlobalPreferencesDef.FLD_MaxResourceTreeLevels);
     }
 
 
@@ -2149,7 +2149,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public String getMaxRoleTreeLevels() throws PhoenixException
     {
-        return formatBoolean(GlobalPreferencesDef.FLD_MaxRoleTreeLevels);
+        return formatInt(GlobalPreferencesDef.FLD_MaxRoleTreeLevels);
     }
 
 
@@ -2185,7 +2185,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public String getPastTimesheetPeriods() throws PhoenixException
     {
-        return formatBoolean(GlobalPreferencesDef.FLD_PastTimesheetPeriods);
+        return formatInt(GlobalPreferencesDef.FLD_PastTimesheetPeriods);
     }
 
 
