@@ -78,11 +78,8 @@ public class MMNotebookTopic extends BusinessObject implements Serializable
         return getStringArray(MMNotebookTopicDef.FLD_UpperNotebookTopic);
     }
 
-    /**
-     * Read through formatBoolean, although setSequenceNum writes the field with setIntValue.
-     */
     public String getSequenceNum() throws PhoenixException {
-        return formatBoolean(MMNotebookTopicDef.FLD_SequenceNum);
+        return formatInt(MMNotebookTopicDef.FLD_SequenceNum);
     }
 
     public String getAvailableForMethodology() throws PhoenixException {
