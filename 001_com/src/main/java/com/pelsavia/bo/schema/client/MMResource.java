@@ -185,9 +185,7 @@ public class MMResource extends BusinessObject implements Serializable
     public String getSequenceNum()
 	throws PhoenixException
     {
-	// Read with formatBoolean although the setter writes it with setIntValue; keep both sides in
-	// mind when changing this field.
-	return formatBoolean(MMResourceDef.FLD_SequenceNum);
+	return formatInt(MMResourceDef.FLD_SequenceNum);
     }
     public String getPrimaryRoleId()
 	throws PhoenixException
