@@ -90,8 +90,7 @@ public class MMRoles extends BusinessObject implements Serializable
     public String getSequenceNum()
 	throws PhoenixException
     {
-	// Read with formatBoolean although written through setIntValue.
-	return formatBoolean(MMRolesDef.FLD_SequenceNum);
+	return formatInt(MMRolesDef.FLD_SequenceNum);
     }
     public String getRoleShortName()
 	throws PhoenixException
