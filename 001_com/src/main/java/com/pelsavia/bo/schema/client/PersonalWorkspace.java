@@ -336,9 +336,7 @@ public class PersonalWorkspace extends BusinessObject implements Serializable
      */
     public String getResAnalysisPortalWeeksBefore() throws PhoenixException
     {
-        // This field is read through formatBoolean, so the returned string is the boolean form of
-        // the stored value.
-        return formatBoolean( PersonalWorkspaceDef.FLD_ResAnalysisPortalWeeksBefore );
+        return formatInt( PersonalWorkspaceDef.FLD_ResAnalysisPortalWeeksBefore );
     }
 
     /**
@@ -350,7 +348,7 @@ public class PersonalWorkspace extends BusinessObject implements Serializable
      */
     public String getResAnalysisPortalWeeksAfter() throws PhoenixException
     {
-        return formatBoolean( PersonalWorkspaceDef.FLD_ResAnalysisPortalWeeksAfter );
+        return formatInt( PersonalWorkspaceDef.FLD_ResAnalysisPortalWeeksAfter );
     }
 
     /**
@@ -524,9 +522,7 @@ public class PersonalWorkspace extends BusinessObject implements Serializable
      */
     public String getPERSONALPORTAL_NumberOfRows() throws PhoenixException
     {
-        // This field is read through formatBoolean, so the returned string is the boolean form of
-        // the stored value.
-        return formatBoolean( PersonalWorkspaceDef.FLD_PERSONALPORTAL_NumberOfRows );
+        return formatInt( PersonalWorkspaceDef.FLD_PERSONALPORTAL_NumberOfRows );
     }
 
     /**
@@ -622,9 +618,7 @@ public class PersonalWorkspace extends BusinessObject implements Serializable
      */
     public String getPERSONALPORTAL_MYACTIVITIES_DaysFromNow() throws PhoenixException
     {
-        // This field is read through formatBoolean, so the returned string is the boolean form of
-        // the stored value.
-        return formatBoolean( PersonalWorkspaceDef.FLD_PERSONALPORTAL_MYACTIVITIES_DaysFromNow );
+        return formatInt( PersonalWorkspaceDef.FLD_PERSONALPORTAL_MYACTIVITIES_DaysFromNow );
     }
 
     /**
@@ -1118,9 +1112,7 @@ public class PersonalWorkspace extends BusinessObject implements Serializable
      */
     public String getPERSONALPORTAL_MYEVENTS_DaysBefore() throws PhoenixException
     {
-        // This field is read through formatBoolean, so the returned string is the boolean form of
-        // the stored value.
-        return formatBoolean( PersonalWorkspaceDef.FLD_PERSONALPORTAL_MYEVENTS_DaysBefore );
+        return formatInt( PersonalWorkspaceDef.FLD_PERSONALPORTAL_MYEVENTS_DaysBefore );
     }
 
     /**
@@ -1132,9 +1124,7 @@ public class PersonalWorkspace extends BusinessObject implements Serializable
      */
     public String getPERSONALPORTAL_MYEVENTS_DaysAfter() throws PhoenixException
     {
-        // This field is read through formatBoolean, so the returned string is the boolean form of
-        // the stored value.
-        return formatBoolean( PersonalWorkspaceDef.FLD_PERSONALPORTAL_MYEVENTS_DaysAfter );
+        return formatInt( PersonalWorkspaceDef.FLD_PERSONALPORTAL_MYEVENTS_DaysAfter );
     }
 
     /**
@@ -1290,9 +1280,7 @@ public class PersonalWorkspace extends BusinessObject implements Serializable
      */
     public String getPERSONALPORTAL_MYWORKFLOWS_DaysBefore() throws PhoenixException
     {
-        // This field is read through formatBoolean, so the returned string is the boolean form of
-        // the stored value.
-        return formatBoolean( PersonalWorkspaceDef.FLD_PERSONALPORTAL_MYWORKFLOWS_DaysBefore );
+        return formatInt( PersonalWorkspaceDef.FLD_PERSONALPORTAL_MYWORKFLOWS_DaysBefore );
     }
 
     /**
@@ -1304,9 +1292,7 @@ public class PersonalWorkspace extends BusinessObject implements Serializable
      */
     public String getPERSONALPORTAL_MYWORKFLOWS_DocsInitiated_DaysBefore() throws PhoenixException
     {
-        // This field is read through formatBoolean, so the returned string is the boolean form of
-        // the stored value.
-        return formatBoolean( PersonalWorkspaceDef.FLD_PERSONALPORTAL_MYWORKFLOWS_DocsInitiated_DaysBefore );
+        return formatInt( PersonalWorkspaceDef.FLD_PERSONALPORTAL_MYWORKFLOWS_DocsInitiated_DaysBefore );
     }
 
     /**
