@@ -740,9 +740,7 @@ public class ProjPortalSettings extends BusinessObject
 
   public String getNumberRowsInTable() throws PhoenixException
   {
-    // This integer field is read through formatBoolean; the text returned depends on that
-    // formatter, not on setIntValue.
-    return formatBoolean( ProjPortalSettingsDef.FLD_NumberRowsInTable );
+    return formatInt( ProjPortalSettingsDef.FLD_NumberRowsInTable );
   }
 
   public String getTeamInvitedViewProjectDocs() throws PhoenixException
@@ -769,14 +767,12 @@ public class ProjPortalSettings extends BusinessObject
 
   public String getCompMilestonesDaysBeforeNow() throws PhoenixException
   {
-    // This is read through formatBoolean although setCompMilestonesDaysBeforeNow writes it with
-    // setIntValue.
-    return formatBoolean( ProjPortalSettingsDef.FLD_CompMilestonesDaysBeforeNow );
+    return formatInt( ProjPortalSettingsDef.FLD_CompMilestonesDaysBeforeNow );
   }
 
   public String getUnCompMilestonesDaysAfterNow() throws PhoenixException
   {
-    return formatBoolean( ProjPortalSettingsDef.FLD_UnCompMilestonesDaysAfterNow );
+    return formatInt( ProjPortalSettingsDef.FLD_UnCompMilestonesDaysAfterNow );
   }
 
   public String getSchedulePerformanceToDate() throws PhoenixException
@@ -911,19 +907,17 @@ public class ProjPortalSettings extends BusinessObject
 
   public String getThreshPerfSchedToDateExcept() throws PhoenixException
   {
-    // The schedule threshold getters read through formatBoolean, while their setters write through
-    // setIntValue.
-    return formatBoolean( ProjPortalSettingsDef.FLD_ThreshPerfSchedToDateExcept );
+    return formatInt( ProjPortalSettingsDef.FLD_ThreshPerfSchedToDateExcept );
   }
 
   public String getThreshPerfSchedToDateWarn() throws PhoenixException
   {
-    return formatBoolean( ProjPortalSettingsDef.FLD_ThreshPerfSchedToDateWarn );
+    return formatInt( ProjPortalSettingsDef.FLD_ThreshPerfSchedToDateWarn );
   }
 
   public String getThreshPerfSchedToDateCrit() throws PhoenixException
   {
-    return formatBoolean( ProjPortalSettingsDef.FLD_ThreshPerfSchedToDateCrit );
+    return formatInt( ProjPortalSettingsDef.FLD_ThreshPerfSchedToDateCrit );
   }
 
   public String getThreshPerfCostToDateExcept() throws PhoenixException
@@ -952,17 +946,17 @@ public class ProjPortalSettings extends BusinessObject
 
   public String getThreshPerfSchedAtCompExcept() throws PhoenixException
   {
-    return formatBoolean( ProjPortalSettingsDef.FLD_ThreshPerfSchedAtCompExcept );
+    return formatInt( ProjPortalSettingsDef.FLD_ThreshPerfSchedAtCompExcept );
   }
 
   public String getThreshPerfSchedAtCompWarn() throws PhoenixException
   {
-    return formatBoolean( ProjPortalSettingsDef.FLD_ThreshPerfSchedAtCompWarn );
+    return formatInt( ProjPortalSettingsDef.FLD_ThreshPerfSchedAtCompWarn );
   }
 
   public String getThreshPerfSchedAtCompCrit() throws PhoenixException
   {
-    return formatBoolean( ProjPortalSettingsDef.FLD_ThreshPerfSchedAtCompCrit );
+    return formatInt( ProjPortalSettingsDef.FLD_ThreshPerfSchedAtCompCrit );
   }
 
   public String getThreshPerfCostAtCompExcept() throws PhoenixException
