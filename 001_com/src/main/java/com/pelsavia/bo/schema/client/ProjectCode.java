@@ -226,7 +226,7 @@ public class ProjectCode extends BusinessObject implements Serializable
     public String getMaxCodeLength ()
         throws PhoenixException
     {
-        return formatBoolean(ProjectCodeDef.FLD_MaxCodeLength);
+        return formatInt(ProjectCodeDef.FLD_MaxCodeLength);
     }
 
   
@@ -274,7 +274,7 @@ public class ProjectCode extends BusinessObject implements Serializable
     public String getSequenceNum ()
         throws PhoenixException
     {
-        return formatBoolean(ProjectCodeDef.FLD_SequenceNum);
+        return formatInt(ProjectCodeDef.FLD_SequenceNum);
     }
 
   
