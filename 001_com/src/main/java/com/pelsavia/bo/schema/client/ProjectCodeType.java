@@ -240,7 +240,7 @@ public class ProjectCodeType extends BusinessObject implements Serializable
     public String getSequenceNum ()
         throws PhoenixException
     {
-        return formatBoolean(ProjectCodeTypeDef.FLD_SequenceNum);
+        return formatInt(ProjectCodeTypeDef.FLD_SequenceNum);
     }
 
   
@@ -252,7 +252,7 @@ public class ProjectCodeType extends BusinessObject implements Serializable
     public String getMaxCodeLength ()
         throws PhoenixException
     {
-        return formatBoolean(ProjectCodeTypeDef.FLD_MaxCodeLength);
+        return formatInt(ProjectCodeTypeDef.FLD_MaxCodeLength);
     }
 
   
