@@ -96,10 +96,6 @@ public class ProjectIssue
     public void setIssuePriority(String issuePriority) throws PhoenixException {
         setStringValue( 12, IssuePriority.getIssuePriority( issuePriority ).toString() );
     }
-    /**
-     * The setter parses an int, while getSortIssuePriority formats the same field with
-     * formatBoolean.
-     */
     public void setSortIssuePriority(String sortIssuePriority) throws PhoenixException {
         setIntValue( 13, sortIssuePriority );
     }
@@ -170,9 +166,6 @@ public class ProjectIssue
     public void setThresholdId(String thresholdId) throws PhoenixException {
         setObjectId( 34, thresholdId );
     }
-    /**
-     * This writes an int, while getIssueCount reads the same field with formatBoolean.
-     */
     public void setIssueCount(String issueCount) throws PhoenixException {
         setIntValue( 35, issueCount );
     }
@@ -229,7 +222,7 @@ public class ProjectIssue
         return( type.getDescription( sessionCommands.getStringLocalizer() ) );
     }
     public String getSortIssuePriority() throws PhoenixException {
-        return formatBoolean( ProjectIssueDef.FLD_SortIssuePriority );
+        return formatInt( ProjectIssueDef.FLD_SortIssuePriority );
     }
     public String getResolveDate() throws PhoenixException {
         return formatDate( ProjectIssueDef.FLD_ResolveDate );
@@ -273,7 +266,7 @@ public class ProjectIssue
         return( type.getDescription( sessionCommands.getStringLocalizer() ) );
     }
     public String getSortIssueStatusCode() throws PhoenixException {
-        return formatBoolean( ProjectIssueDef.FLD_SortIssueStatusCode );
+        return formatInt( ProjectIssueDef.FLD_SortIssueStatusCode );
     }
     public String getWbsId() throws PhoenixException {
         return formatIntAsString( ProjectIssueDef.FLD_WbsId );
@@ -303,7 +296,7 @@ public class ProjectIssue
         return formatIntAsString( ProjectIssueDef.FLD_ThresholdId );
     }
     public String getIssueCount() throws PhoenixException {
-        return formatBoolean( ProjectIssueDef.FLD_IssueCount );
+        return formatInt( ProjectIssueDef.FLD_IssueCount );
     }
     public String getCreateDate() throws PhoenixException {
         return formatDate( ProjectIssueDef.FLD_CreateDate );
