@@ -596,9 +596,7 @@ public class Resource extends UdfBO implements Serializable
     public String getSequenceNum()
             throws PhoenixException
     {
-        // Written as an integer through setIntValue but read through formatBoolean. The read and
-        // write paths for this field use different formatters.
-        return formatBoolean(ResourceDef.FLD_SequenceNum);
+        return formatInt(ResourceDef.FLD_SequenceNum);
     }
 
     /**
@@ -969,8 +967,7 @@ public class Resource extends UdfBO implements Serializable
     public String getXferCompleteDayCnt()
             throws PhoenixException
     {
-        // The transfer day counts are written with setIntValue but read with formatBoolean.
-        return formatBoolean(ResourceDef.FLD_XferCompleteDayCnt);
+        return formatInt(ResourceDef.FLD_XferCompleteDayCnt);
     }
 
     /**
@@ -982,7 +979,7 @@ public class Resource extends UdfBO implements Serializable
     public String getXferNotStartDayCnt()
             throws PhoenixException
     {
-        return formatBoolean(ResourceDef.FLD_XferNotStartDayCnt);
+        return formatInt(ResourceDef.FLD_XferNotStartDayCnt);
     }
 
     /**
@@ -1216,8 +1213,7 @@ public class Resource extends UdfBO implements Serializable
     public String getNumLevelsToRoot()
             throws PhoenixException
     {
-        // Read through formatBoolean. This field has no setter here.
-        return formatBoolean(ResourceDef.FLD_NumLevelsToRoot);
+        return formatInt(ResourceDef.FLD_NumLevelsToRoot);
     }
 
     /**
