@@ -620,14 +620,9 @@ public class UIView extends BusinessObject implements Serializable
         return formatEnum(UIViewDef.FLD_ManageDashboards);
     }
 
-    /**
-     * Sequence fields are written with setIntValue but read through formatBoolean. A value passed
-     * to setManageDashboardsSeq is therefore not guaranteed to come back unchanged from this
-     * getter. The same applies to every ...Seq getter below.
-     */
     public String getManageDashboardsSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_ManageDashboardsSeq);
+        return formatInt(UIViewDef.FLD_ManageDashboardsSeq);
     }
 
     public String getManagePortfolios() throws PhoenixException
@@ -637,7 +632,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getManagePortfoliosSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_ManagePortfoliosSeq);
+        return formatInt(UIViewDef.FLD_ManagePortfoliosSeq);
     }
 
     public String getImportAppointments() throws PhoenixException
@@ -647,7 +642,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getImportAppointmentsSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_ImportAppointmentsSeq);
+        return formatInt(UIViewDef.FLD_ImportAppointmentsSeq);
     }
 
     public String getTimesheetApproval() throws PhoenixException
@@ -657,7 +652,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getTimesheetApprovalSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_TimesheetApprovalSeq);
+        return formatInt(UIViewDef.FLD_TimesheetApprovalSeq);
     }
 
     public String getOpenPortfolios() throws PhoenixException
@@ -667,7 +662,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getOpenPortfoliosSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_OpenPortfoliosSeq);
+        return formatInt(UIViewDef.FLD_OpenPortfoliosSeq);
     }
 
     public String getManagePortfoliosPort() throws PhoenixException
@@ -677,7 +672,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getManagePortfoliosPortSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_ManagePortfoliosPortSeq);
+        return formatInt(UIViewDef.FLD_ManagePortfoliosPortSeq);
     }
 
     public String getManagePortfolioViews() throws PhoenixException
@@ -687,7 +682,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getManagePortfolioViewsSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_ManagePortfolioViewsSeq);
+        return formatInt(UIViewDef.FLD_ManagePortfolioViewsSeq);
     }
 
     public String getManagePortfolioScenarios() throws PhoenixException
@@ -697,7 +692,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getManagePortfolioScenariosSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_ManagePortfolioScenariosSeq);
+        return formatInt(UIViewDef.FLD_ManagePortfolioScenariosSeq);
     }
 
     public String getPortfolioAnalysis() throws PhoenixException
@@ -707,7 +702,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getPortfolioAnalysisSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_PortfolioAnalysisSeq);
+        return formatInt(UIViewDef.FLD_PortfolioAnalysisSeq);
     }
 
     public String getPortfolioStaffingAnalysis() throws PhoenixException
@@ -717,7 +712,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getPortfolioStaffingAnalysisSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_PortfolioStaffingAnalysisSeq);
+        return formatInt(UIViewDef.FLD_PortfolioStaffingAnalysisSeq);
     }
 
     public String getPortfolioExecutiveSummary() throws PhoenixException
@@ -727,7 +722,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getPortfolioExecutiveSummarySeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_PortfolioExecutiveSummarySeq);
+        return formatInt(UIViewDef.FLD_PortfolioExecutiveSummarySeq);
     }
 
     public String getPortfolioPerformanceStatus() throws PhoenixException
@@ -737,7 +732,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getPortfolioPerformanceStatusSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_PortfolioPerformanceStatusSeq);
+        return formatInt(UIViewDef.FLD_PortfolioPerformanceStatusSeq);
     }
 
     public String getPortfolioIssues() throws PhoenixException
@@ -747,7 +742,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getPortfolioIssuesSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_PortfolioIssuesSeq);
+        return formatInt(UIViewDef.FLD_PortfolioIssuesSeq);
     }
 
     public String getPortfolioRisks() throws PhoenixException
@@ -757,7 +752,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getPortfolioRisksSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_PortfolioRisksSeq);
+        return formatInt(UIViewDef.FLD_PortfolioRisksSeq);
     }
 
     public String getPortfolioGanttChart() throws PhoenixException
@@ -767,7 +762,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getPortfolioGanttChartSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_PortfolioGanttChartSeq);
+        return formatInt(UIViewDef.FLD_PortfolioGanttChartSeq);
     }
 
     public String getPortfolioROI() throws PhoenixException
@@ -777,7 +772,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getPortfolioROISeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_PortfolioROISeq);
+        return formatInt(UIViewDef.FLD_PortfolioROISeq);
     }
 
     public String getPortfolioNoteBook() throws PhoenixException
@@ -787,7 +782,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getPortfolioNoteBookSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_PortfolioNoteBookSeq);
+        return formatInt(UIViewDef.FLD_PortfolioNoteBookSeq);
     }
 
     public String getPortfolioDetails() throws PhoenixException
@@ -797,7 +792,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getPortfolioDetailsSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_PortfolioDetailsSeq);
+        return formatInt(UIViewDef.FLD_PortfolioDetailsSeq);
     }
 
     public String getOpenProject() throws PhoenixException
@@ -807,7 +802,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getOpenProjectSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_OpenProjectSeq);
+        return formatInt(UIViewDef.FLD_OpenProjectSeq);
     }
 
     public String getCreateProject() throws PhoenixException
@@ -817,7 +812,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getCreateProjectSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_CreateProjectSeq);
+        return formatInt(UIViewDef.FLD_CreateProjectSeq);
     }
 
     public String getManageActivityViews() throws PhoenixException
@@ -827,7 +822,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getManageActivityViewsSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_ManageActivityViewsSeq);
+        return formatInt(UIViewDef.FLD_ManageActivityViewsSeq);
     }
 
     public String getDeleteProject() throws PhoenixException
@@ -837,7 +832,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getDeleteProjectSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_DeleteProjectSeq);
+        return formatInt(UIViewDef.FLD_DeleteProjectSeq);
     }
 
     public String getInitiateProjectRequest() throws PhoenixException
@@ -847,7 +842,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getInitiateProjectRequestSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_InitiateProjectRequestSeq);
+        return formatInt(UIViewDef.FLD_InitiateProjectRequestSeq);
     }
 
     public String getImportExportProject() throws PhoenixException
@@ -857,7 +852,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getImportExportProjectSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_ImportExportProjectSeq);
+        return formatInt(UIViewDef.FLD_ImportExportProjectSeq);
     }
 
     public String getProjectActivities() throws PhoenixException
@@ -867,7 +862,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getProjectActivitiesSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_ProjectActivitiesSeq);
+        return formatInt(UIViewDef.FLD_ProjectActivitiesSeq);
     }
 
     public String getProjectWorkspace() throws PhoenixException
@@ -877,7 +872,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getProjectWorkspaceSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_ProjectWorkspaceSeq);
+        return formatInt(UIViewDef.FLD_ProjectWorkspaceSeq);
     }
 
     public String getProjectTeamUsage() throws PhoenixException
@@ -887,7 +882,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getProjectTeamUsageSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_ProjectTeamUsageSeq);
+        return formatInt(UIViewDef.FLD_ProjectTeamUsageSeq);
     }
 
     public String getProjectDetails() throws PhoenixException
@@ -897,7 +892,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getProjectDetailsSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_ProjectDetailsSeq);
+        return formatInt(UIViewDef.FLD_ProjectDetailsSeq);
     }
 
     public String getProjectBaselines() throws PhoenixException
@@ -907,7 +902,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getProjectBaselinesSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_ProjectBaselinesSeq);
+        return formatInt(UIViewDef.FLD_ProjectBaselinesSeq);
     }
 
     public String getProjectTools() throws PhoenixException
@@ -917,7 +912,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getProjectToolsSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_ProjectToolsSeq);
+        return formatInt(UIViewDef.FLD_ProjectToolsSeq);
     }
 
     public String getProjectIssues() throws PhoenixException
@@ -927,7 +922,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getProjectIssuesSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_ProjectIssuesSeq);
+        return formatInt(UIViewDef.FLD_ProjectIssuesSeq);
     }
 
     public String getProjectRisks() throws PhoenixException
@@ -937,7 +932,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getProjectRisksSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_ProjectRisksSeq);
+        return formatInt(UIViewDef.FLD_ProjectRisksSeq);
     }
 
     public String getProjectDocuments() throws PhoenixException
@@ -947,7 +942,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getProjectDocumentsSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_ProjectDocumentsSeq);
+        return formatInt(UIViewDef.FLD_ProjectDocumentsSeq);
     }
 
     public String getProjectInvitedUsers() throws PhoenixException
@@ -957,7 +952,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getProjectInvitedUsersSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_ProjectInvitedUsersSeq);
+        return formatInt(UIViewDef.FLD_ProjectInvitedUsersSeq);
     }
 
     public String getProjectIssueForms() throws PhoenixException
@@ -967,7 +962,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getProjectIssueFormsSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_ProjectIssueFormsSeq);
+        return formatInt(UIViewDef.FLD_ProjectIssueFormsSeq);
     }
 
     public String getAddResource() throws PhoenixException
@@ -977,7 +972,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getAddResourceSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_AddResourceSeq);
+        return formatInt(UIViewDef.FLD_AddResourceSeq);
     }
 
     public String getCreateResourceTeam() throws PhoenixException
@@ -987,7 +982,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getCreateResourceTeamSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_CreateResourceTeamSeq);
+        return formatInt(UIViewDef.FLD_CreateResourceTeamSeq);
     }
 
     public String getPlanResources() throws PhoenixException
@@ -997,7 +992,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getPlanResourcesSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_PlanResourcesSeq);
+        return formatInt(UIViewDef.FLD_PlanResourcesSeq);
     }
 
     public String getViewRoleUsage() throws PhoenixException
@@ -1007,7 +1002,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getViewRoleUsageSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_ViewRoleUsageSeq);
+        return formatInt(UIViewDef.FLD_ViewRoleUsageSeq);
     }
 
     public String getManageRoleTeams() throws PhoenixException
@@ -1017,7 +1012,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getManageRoleTeamsSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_ManageRoleTeamsSeq);
+        return formatInt(UIViewDef.FLD_ManageRoleTeamsSeq);
     }
 
     public String getResourceDetails() throws PhoenixException
@@ -1027,7 +1022,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getResourceDetailsSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_ResourceDetailsSeq);
+        return formatInt(UIViewDef.FLD_ResourceDetailsSeq);
     }
 
     public String getResourceAnalysis() throws PhoenixException
@@ -1037,7 +1032,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getResourceAnalysisSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_ResourceAnalysisSeq);
+        return formatInt(UIViewDef.FLD_ResourceAnalysisSeq);
     }
 
     public String getResourceUsage() throws PhoenixException
@@ -1047,7 +1042,7 @@ public class UIView extends BusinessObject implements Serializable
 
     public String getResourceUsageSeq() throws PhoenixException
     {
-        return formatBoolean(UIViewDef.FLD_ResourceUsageSeq);
+        return formatInt(UIViewDef.FLD_ResourceUsageSeq);
     }
 
     /**
