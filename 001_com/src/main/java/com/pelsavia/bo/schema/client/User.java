@@ -1798,8 +1798,6 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public void setFailedLoginCount(String s) throws PhoenixException {
-        // The count is written as an integer from its string form, and getFailedLoginCount reads
-        // it back through formatBoolean.
         setIntValue(441, s);
     }
 
@@ -2196,13 +2194,11 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getCompMilestonesDaysBeforeNow() throws PhoenixException {
-            // This integer field is returned through formatBoolean. Callers receive whatever that
-            // formatter produces for the stored number.
-            return formatBoolean(UserDef.FLD_CompMilestonesDaysBeforeNow);
+            return formatInt(UserDef.FLD_CompMilestonesDaysBeforeNow);
     }
 
     public String getUnCompMilestonesDaysAfterNow() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_UnCompMilestonesDaysAfterNow);
+            return formatInt(UserDef.FLD_UnCompMilestonesDaysAfterNow);
     }
 
     public String getGraphicSize() throws PhoenixException {
@@ -2212,7 +2208,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getNumberRowsInTable() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_NumberRowsInTable);
+            return formatInt(UserDef.FLD_NumberRowsInTable);
     }
 
     public String getResourceEmailAlert() throws PhoenixException {
@@ -2224,7 +2220,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getMaxRowsInTrees() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_MaxRowsInTrees);
+            return formatInt(UserDef.FLD_MaxRowsInTrees);
     }
 
     public String getTimeSheetURL() throws PhoenixException {
@@ -2418,7 +2414,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getUpcomingActivityInDays() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_UpcomingActivityInDays);
+            return formatInt(UserDef.FLD_UpcomingActivityInDays);
     }
 
     public String getShowActivityFinishingSoon() throws PhoenixException {
@@ -2442,7 +2438,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getProjectMaxRows() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_ProjectMaxRows);
+            return formatInt(UserDef.FLD_ProjectMaxRows);
     }
 
     public String getShowCompletedActivities() throws PhoenixException {
@@ -2460,7 +2456,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getActivityMaxRows() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_ActivityMaxRows);
+            return formatInt(UserDef.FLD_ActivityMaxRows);
     }
 
     public String getActivitySortType() throws PhoenixException {
@@ -2482,7 +2478,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getRsrcStaffItemCount() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_RsrcStaffItemCount);
+            return formatInt(UserDef.FLD_RsrcStaffItemCount);
     }
 
     public String getRateSourcePreference() throws PhoenixException {
@@ -2618,7 +2614,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getResourceMaxRows() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_ResourceMaxRows);
+            return formatInt(UserDef.FLD_ResourceMaxRows);
     }
 
     public String getCurrentResourceTeam() throws PhoenixException {
@@ -2742,7 +2738,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getPortfolioMaxRows() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_PortfolioMaxRows);
+            return formatInt(UserDef.FLD_PortfolioMaxRows);
     }
 
     public String getProjectPortfolios() throws PhoenixException {
@@ -2958,15 +2954,15 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getThreshPerfSchedToDateExcept() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_ThreshPerfSchedToDateExcept);
+            return formatInt(UserDef.FLD_ThreshPerfSchedToDateExcept);
     }
 
     public String getThreshPerfSchedToDateWarn() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_ThreshPerfSchedToDateWarn);
+            return formatInt(UserDef.FLD_ThreshPerfSchedToDateWarn);
     }
 
     public String getThreshPerfSchedToDateCrit() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_ThreshPerfSchedToDateCrit);
+            return formatInt(UserDef.FLD_ThreshPerfSchedToDateCrit);
     }
 
     public String getThreshPerfCostToDateExcept() throws PhoenixException {
@@ -2988,15 +2984,15 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getThreshPerfSchedAtCompExcept() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_ThreshPerfSchedAtCompExcept);
+            return formatInt(UserDef.FLD_ThreshPerfSchedAtCompExcept);
     }
 
     public String getThreshPerfSchedAtCompWarn() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_ThreshPerfSchedAtCompWarn);
+            return formatInt(UserDef.FLD_ThreshPerfSchedAtCompWarn);
     }
 
     public String getThreshPerfSchedAtCompCrit() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_ThreshPerfSchedAtCompCrit);
+            return formatInt(UserDef.FLD_ThreshPerfSchedAtCompCrit);
     }
 
     public String getThreshPerfCostAtCompExcept() throws PhoenixException {
@@ -3188,7 +3184,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getShowActHierGeneralTabSeq() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_ShowActHierGeneralTabSeq);
+            return formatInt(UserDef.FLD_ShowActHierGeneralTabSeq);
     }
 
     public String getShowActHierStepsTab() throws PhoenixException {
@@ -3196,7 +3192,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getShowActHierStepsTabSeq() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_ShowActHierStepsTabSeq);
+            return formatInt(UserDef.FLD_ShowActHierStepsTabSeq);
     }
 
     public String getShowActHierStatusTab() throws PhoenixException {
@@ -3204,7 +3200,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getShowActHierStatusTabSeq() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_ShowActHierStatusTabSeq);
+            return formatInt(UserDef.FLD_ShowActHierStatusTabSeq);
     }
 
     public String getShowActHierResourcesTab() throws PhoenixException {
@@ -3212,7 +3208,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getShowActHierResourcesTabSeq() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_ShowActHierResourcesTabSeq);
+            return formatInt(UserDef.FLD_ShowActHierResourcesTabSeq);
     }
 
     public String getShowActHierNotebookTab() throws PhoenixException {
@@ -3220,7 +3216,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getShowActHierNotebookTabSeq() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_ShowActHierNotebookTabSeq);
+            return formatInt(UserDef.FLD_ShowActHierNotebookTabSeq);
     }
 
     public String getShowActHierRelationshipsTab() throws PhoenixException {
@@ -3228,7 +3224,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getShowActHierRelationshipsTabSeq() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_ShowActHierRelationshipsTabSeq);
+            return formatInt(UserDef.FLD_ShowActHierRelationshipsTabSeq);
     }
 
     public String getShowActHierCodesTab() throws PhoenixException {
@@ -3236,7 +3232,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getShowActHierCodesTabSeq() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_ShowActHierCodesTabSeq);
+            return formatInt(UserDef.FLD_ShowActHierCodesTabSeq);
     }
 
     public String getShowActHierExpensesTab() throws PhoenixException {
@@ -3244,7 +3240,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getShowActHierExpensesTabSeq() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_ShowActHierExpensesTabSeq);
+            return formatInt(UserDef.FLD_ShowActHierExpensesTabSeq);
     }
 
     public String getShowActHierDocsTab() throws PhoenixException {
@@ -3252,7 +3248,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getShowActHierDocsTabSeq() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_ShowActHierDocsTabSeq);
+            return formatInt(UserDef.FLD_ShowActHierDocsTabSeq);
     }
 
     public String getShowActHierUserDefTab() throws PhoenixException {
@@ -3260,7 +3256,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getShowActHierUserDefTabSeq() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_ShowActHierUserDefTabSeq);
+            return formatInt(UserDef.FLD_ShowActHierUserDefTabSeq);
     }
 
     public String getProjectDetailsGeneralSubTab() throws PhoenixException {
@@ -3268,7 +3264,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getProjectDetailsGeneralSubTabSeq() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_ProjectDetailsGeneralSubTabSeq);
+            return formatInt(UserDef.FLD_ProjectDetailsGeneralSubTabSeq);
     }
 
     public String getProjectDetailsROISubTab() throws PhoenixException {
@@ -3276,7 +3272,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getProjectDetailsROISubTabSeq() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_ProjectDetailsROISubTabSeq);
+            return formatInt(UserDef.FLD_ProjectDetailsROISubTabSeq);
     }
 
     public String getProjectDetailsNotebookSubTab() throws PhoenixException {
@@ -3284,7 +3280,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getProjectDetailsNotebookSubTabSeq() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_ProjectDetailsNotebookSubTabSeq);
+            return formatInt(UserDef.FLD_ProjectDetailsNotebookSubTabSeq);
     }
 
     public String getProjectDetailsFundingSubTab() throws PhoenixException {
@@ -3292,7 +3288,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getProjectDetailsFundingSubTabSeq() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_ProjectDetailsFundingSubTabSeq);
+            return formatInt(UserDef.FLD_ProjectDetailsFundingSubTabSeq);
     }
 
     public String getProjectDetailsCodesSubTab() throws PhoenixException {
@@ -3300,7 +3296,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getProjectDetailsCodesSubTabSeq() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_ProjectDetailsCodesSubTabSeq);
+            return formatInt(UserDef.FLD_ProjectDetailsCodesSubTabSeq);
     }
 
     public String getProjectDetailsSettingsSubTab() throws PhoenixException {
@@ -3308,7 +3304,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getProjectDetailsSettingsSubTabSeq() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_ProjectDetailsSettingsSubTabSeq);
+            return formatInt(UserDef.FLD_ProjectDetailsSettingsSubTabSeq);
     }
 
     public String getProjectDetailsUserDefSubTab() throws PhoenixException {
@@ -3316,7 +3312,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getProjectDetailsUserDefSubTabSeq() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_ProjectDetailsUserDefSubTabSeq);
+            return formatInt(UserDef.FLD_ProjectDetailsUserDefSubTabSeq);
     }
 
     @Override
@@ -3342,11 +3338,11 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getThresholdProjScoreHigh() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_ThresholdProjScoreHigh);
+            return formatInt(UserDef.FLD_ThresholdProjScoreHigh);
     }
 
     public String getThresholdProjScoreMedium() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_ThresholdProjScoreMedium);
+            return formatInt(UserDef.FLD_ThresholdProjScoreMedium);
     }
 
     public String getProjectScoreCodeList() throws PhoenixException {
@@ -3686,7 +3682,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getGlobalSearchResultLimit() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_GlobalSearchResultLimit);
+            return formatInt(UserDef.FLD_GlobalSearchResultLimit);
     }
 
     public String getExpeditionAPIUsername() throws PhoenixException {
@@ -3750,7 +3746,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getFailedLoginCount() throws PhoenixException {
-            return formatBoolean(UserDef.FLD_FailedLoginCount);
+            return formatInt(UserDef.FLD_FailedLoginCount);
     }
 
     public String getSelectedColumns() throws PhoenixException {
