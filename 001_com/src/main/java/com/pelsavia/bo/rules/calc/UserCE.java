@@ -1632,9 +1632,14 @@ public class UserCE extends CalculateEngineImpl {
             if (resourceMgtProjectCodes != null && resourceMgtProjectCodes.length() > 0) {
                 prOptions = new PRequestOptions();
                 prOptions.addBindParam(Types.INTEGER, Integer.valueOf(resourceMgtProjectCodes));
+                PRequestOptions savedOptions = ldbEngine.getPTransaction().getRequest().getRequestOptions();
                 ldbEngine.getPTransaction().getRequest().setRequestOptions(prOptions);
-                tProjectCodes = (ProjectCodeType[]) ServerDAOFactory.getInstance().getDAO(ProjectCodeType.class).load(ldbEngine.getPTransaction(), "ProjectCodeType",
-                        "ProjectCodeTypeId = ?");
+                try {
+                    tProjectCodes = (ProjectCodeType[]) ServerDAOFactory.getInstance().getDAO(ProjectCodeType.class).load(ldbEngine.getPTransaction(), "ProjectCodeType",
+                            "ProjectCodeTypeId = ?");
+                } finally {
+                    ldbEngine.getPTransaction().getRequest().setRequestOptions(savedOptions);
+                }
                 if (tProjectCodes != null && tProjectCodes.length > 0) {
                     prs.updateString(colCurrentProjectCodeNameRM, tProjectCodes[0].getProjectCodeType());
                 }
