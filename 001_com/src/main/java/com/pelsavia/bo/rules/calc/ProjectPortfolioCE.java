@@ -425,6 +425,7 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
           lastRoleId = String.valueOf(lastSeenRid);
         }
       }
+      int pairCount = accumCount;
       // With no pairs there is nothing to query, so no map entries are written and 0 is returned.
       if (clause.length() == 0) {
         return 0;
@@ -441,6 +442,7 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
       /*
        * Now get all the different work flag values so a meaningful value can be set
        */
+      pstmt.close();
       pstmt = ldbEngine.prepareStatement(" select distinct work_flag from taskrsrc where ( " +
                                       clause.toString() + " ) and rsrc_id is null ");
       subrs = pstmt.executeQuery();
@@ -460,6 +462,7 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
       /*
        *   Get the unstaffed level sums per project
        */
+      pstmt.close();
       pstmt = ldbEngine.prepareStatement(
           " select  distinct taskrsrc.proj_id, sum(remain_qty) srq, taskrsrc.work_flag " +
           " from taskrsrc, project, projwbs where ( " +
@@ -513,6 +516,7 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
       /*
        * Here starts the staffed level parts
        */
+      pstmt.close();
       pstmt = ldbEngine.prepareStatement(
           " select  taskrsrc.proj_id, role_id , sum(remain_qty) srq, work_flag from taskrsrc, project, projwbs where ( " +
           clause.toString() + " ) and taskrsrc.rsrc_id is not null and  taskrsrc.proj_id = projwbs.proj_id and taskrsrc.proj_id = project.proj_id and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y' " +
@@ -571,6 +575,7 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
       /*
        * Now get the staffed sums
        */
+      pstmt.close();
       pstmt = ldbEngine.prepareStatement(" select  sum(remain_qty) srq " +
                                       " from taskrsrc where ( " +
                                       clause.toString() + " ) and rsrc_id is not null ");
@@ -580,6 +585,7 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
                        String.valueOf(subrs.getDouble(1)));
       }
 
+      pstmt.close();
       pstmt = ldbEngine.prepareStatement(" select distinct work_flag from taskrsrc where ( " +
                                       clause.toString() +
                                       " ) and rsrc_id is not null ");
@@ -596,6 +602,7 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
       }
 
       // now, start on the project level staffed stuff
+      pstmt.close();
       pstmt = ldbEngine.prepareStatement(
           " select  distinct taskrsrc.proj_id, sum(remain_qty) srq, work_flag " +
           " from taskrsrc, project, projwbs where ( " +
@@ -653,6 +660,7 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
         /*
          * Now accumulate for the rest of the projects using the roles found in the prev call
          */
+        pstmt.close();
         pstmt = ldbEngine.prepareStatement(
             "select  taskrsrc.proj_id, sum(remain_qty) srq, work_flag " +
             " from taskrsrc, project, projwbs where ( taskrsrc.proj_id = " +
@@ -711,6 +719,7 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
         /*
          * Now get the staffed stuff
          */
+        pstmt.close();
         pstmt = ldbEngine.prepareStatement(
             "select  taskrsrc.proj_id, sum(remain_qty) srq, work_flag " +
             " from taskrsrc, project, projwbs where ( taskrsrc.proj_id = " +
@@ -781,6 +790,7 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
         /*
          * Now get the staffed sums
          */
+        pstmt.close();
         pstmt = ldbEngine.prepareStatement(" select  sum(remain_qty) srq " +
                                         " from taskrsrc, project, projwbs where " + prjCodeClause +
                                         "  taskrsrc.proj_id in ( " +
@@ -793,6 +803,7 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
                          String.valueOf(subrs.getDouble(1)));
         }
 
+        pstmt.close();
         pstmt = ldbEngine.prepareStatement(" select distinct work_flag from taskrsrc, project, projwbs where " +
                                         prjCodeClause +
                                         "  taskrsrc.proj_id in ( " + subClause +
@@ -814,6 +825,7 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
         /*
        *   Get the unstaffed level sums
          */
+        pstmt.close();
         pstmt = ldbEngine.prepareStatement(" select  sum(remain_qty) srq " +
                                         " from taskrsrc, project, projwbs where " + prjCodeClause +
                                         "  taskrsrc.proj_id in ( " +
@@ -826,6 +838,7 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
                            String.valueOf(subrs.getDouble(1)));
         }
 
+        pstmt.close();
         pstmt = ldbEngine.prepareStatement(" select distinct work_flag from taskrsrc,project,projwbs where " +
                                         prjCodeClause +
                                         "  taskrsrc.proj_id in ( " + subClause +
@@ -844,7 +857,8 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
                            (accumCount > 1 ? "M" : lastSeenWWorkFlag));
         }
       }
-      return accumCount;
+      pstmt.close();
+      return pairCount;
     } catch (Exception exp) {
       // The log entry and the rethrown exception both keep the original cause for the caller.
       LogMgrRegistry.getLogger(ProjectPortfolioCE.class)
@@ -968,10 +982,22 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
     q3 += groupBy;
 
     PreparedStatement pstmt = ldbEngine.prepareStatement(q3);
+    PreparedStatement portfolioStmt = pstmt;
     try {
 
       rs.beforeFirst();
       while (rs.next()) {
+        accumulatingMap.clear();
+        catgActuals.clear();
+        rpkey.clear();
+        staffedProjValues.clear();
+        unstaffedProjValues.clear();
+        staffedWorkFlags.clear();
+        unstaffedWorkFlags.clear();
+        totalWorkFlags.clear();
+        limitReached = false;
+        projIdColumn = 2;
+        roleIdColumn = 4;
 
         /*
          * Restrict to the projects of the current portfolio
@@ -996,7 +1022,9 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
               rfClause +
               " and rsrc_id is null " +
               " ) and projpcat.proj_catg_id = pcatval.proj_catg_id order by upper(pcatval.proj_catg_name), projpcat.proj_catg_id  ";
+          if (pstmt != portfolioStmt) pstmt.close();
           pstmt = ldbEngine.prepareStatement(q2);
+          PreparedStatement catgStmt = pstmt;
           pstmt.setString(1,rs.getString(portfolioId));
           ResultSet rsr = pstmt.executeQuery();
           if ( rsr == null ) {
@@ -1039,10 +1067,12 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
                    subrs, catgVal, prjCode,
                    nlimit - accumCount, rfClause, projClause,
                    unstaffedProjValues, staffedProjValues);
+           pstmt.close();
           }
           if ( subrs != null ) {
             subrs.close();
           }
+          catgStmt.close();
 
           // Only pair entries "catg+proj*role" are regrouped. Total keys (those using the literal
           // words "proj" or "role") and "*WF" keys are skipped. Example: "3+12*7" splits into "3",
@@ -1152,8 +1182,8 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
         /*
          *   Process ROLE + PROJ rollup
          */
-        pstmt.setString(1, rs.getString(portfolioId));
-        ResultSet subrs = pstmt.executeQuery();
+        portfolioStmt.setString(1, rs.getString(portfolioId));
+        ResultSet subrs = portfolioStmt.executeQuery();
 
         String clause = buildProjRoleClause(subrs, Integer.parseInt(limit),
                                             accumulatingMap,
@@ -1169,6 +1199,7 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
           projfield2 += ", taskrsrc.work_flag";
           String orderBy = " order by " + projfield2;
           String projGroupBy = " group by " + projfield2;
+          if (pstmt != portfolioStmt) pstmt.close();
           pstmt = ldbEngine.prepareStatement("select  " + projfield2 +
                                           " , sum(taskrsrc.remain_qty) srq " +
                                           " from taskrsrc taskrsrc, roles roles, projwbs projwbs, project where ( " +
@@ -1184,6 +1215,7 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
           accumulateRemainingUnits(subrs,staffedProjValues,
                                    staffedWorkFlags);
 
+          pstmt.close();
           pstmt = ldbEngine.prepareStatement("select  " + projfield2 +
                                           " , sum(taskrsrc.remain_qty) srq " +
                                           " from taskrsrc taskrsrc, roles roles, projwbs projwbs, project where  ( " +
@@ -1201,6 +1233,7 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
            String orderByClause = " order by " + (projrole.equals("RoleByProj") ? "taskrsrc.proj_id" : "taskrsrc.role_id") + ", taskrsrc.work_flag";
 
 
+          pstmt.close();
           pstmt = ldbEngine.prepareStatement("select " + subClause +
                                           " , sum(taskrsrc.remain_qty) srq " +
                                           " from taskrsrc, project, projwbs where ( " +
@@ -1250,6 +1283,7 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
             accumulatingMap.put(key + "*staff", String.valueOf(accumUnits));
             totalWorkFlags.put(key + "*staff", lastFlag);
           }
+          pstmt.close();
           pstmt = ldbEngine.prepareStatement("select " + subClause +
                                           " ,sum(taskrsrc.remain_qty) srq " +
                                           " from taskrsrc, project, projwbs where ( " +
@@ -1304,6 +1338,7 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
            * Process the last segments if it bumped up against the max rows
            */
           if (projrole.equals("RoleByProj") && limitReached) {
+            pstmt.close();
             pstmt = ldbEngine.prepareStatement(
          "select  taskrsrc.proj_id, sum(taskrsrc.remain_qty) srq, taskrsrc.work_flag " +
          " from taskrsrc, project, projwbs where ( taskrsrc.proj_id = " +
@@ -1355,6 +1390,7 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
               totalWorkFlags.put(key + "*unstaff", lastFlag);
             }
 
+            pstmt.close();
             pstmt = ldbEngine.prepareStatement(
    "select  taskrsrc.proj_id, sum(remain_qty) srq, work_flag " +
    " from taskrsrc, project, projwbs where ( taskrsrc.proj_id = " +
@@ -1415,6 +1451,7 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
            *  Repeat for ProjByRole
            */
           if (projrole.equals("ProjByRole") && limitReached) {
+            pstmt.close();
             pstmt = ldbEngine.prepareStatement(
          "select  taskrsrc.role_id, sum(taskrsrc.remain_qty) srq, taskrsrc.work_flag " +
          " from taskrsrc, project, projwbs where ( taskrsrc.role_id = " + lastRoleId +
@@ -1464,6 +1501,7 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
               totalWorkFlags.put(key + "*unstaff", lastFlag);
             }
 
+            pstmt.close();
             pstmt = ldbEngine.prepareStatement(
      "select  taskrsrc.role_id, sum(taskrsrc.remain_qty) srq, taskrsrc.work_flag " +
      " from taskrsrc, project, projwbs where ( taskrsrc.role_id = " + lastRoleId +
@@ -1563,6 +1601,9 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
     // normally or throws.
     if (pstmt != null) {
       pstmt.close();
+    }
+    if (portfolioStmt != pstmt) {
+      portfolioStmt.close();
     }
   }
  }
