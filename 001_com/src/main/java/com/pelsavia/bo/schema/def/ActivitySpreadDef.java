@@ -261,7 +261,7 @@ public class ActivitySpreadDef extends StaticBusinessObjectDef
         new FieldDef(ID_ActualNonLaborCost, FLD_ActualNonLaborCost, "ActivitySpread", 4002, FieldAccess.None, false, true, null, null),
         new FieldDef(ID_ActualLaborCost, FLD_ActualLaborCost, "ActivitySpread", 4002, FieldAccess.None, false, true, null, null),
         new FieldDef(ID_ActualCost, FLD_ActualCost, "ActivitySpread", 4002, FieldAccess.None, false, true, null, null),
-        new FieldDef(ID_PlannedValueLaborUnits, FLD_PlannedValueLaborUnits, "ActivitySpread", 4002, FieldAccess.None, false, true, null, null),
+        new FieldDef(ID_PlannedValueLaborUnits, FLD_PlannedValueLaborUnits, "ActivitySpread", 4003, FieldAccess.None, false, true, null, null),
         new FieldDef(ID_BaselinePlannedExpenseCost, FLD_BaselinePlannedExpenseCost, "ActivitySpread", 4002, FieldAccess.None, false, true, null, null),
         new FieldDef(ID_BaselinePlannedMaterialCost, FLD_BaselinePlannedMaterialCost, "ActivitySpread", 4002, FieldAccess.None, false, true, null, null),
         new FieldDef(ID_BaselinePlannedNonLaborCost, FLD_BaselinePlannedNonLaborCost, "ActivitySpread", 4002, FieldAccess.None, false, true, null, null),
