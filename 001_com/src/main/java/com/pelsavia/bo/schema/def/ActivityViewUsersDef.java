@@ -93,10 +93,10 @@ public class ActivityViewUsersDef extends StaticBusinessObjectDef
             { 
                 ID_ActivityViewId 
             },
-            "User",
+            "ActivityView",
             new int[]
             { 
-                19 
+                0 
             },
             DeleteMethod.Nothing,
             false),
