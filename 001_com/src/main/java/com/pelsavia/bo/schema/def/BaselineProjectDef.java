@@ -7923,7 +7923,7 @@ public class BaselineProjectDef extends StaticBusinessObjectDef {
           null, // specialOp
           null, // specialValues
           FieldRollupType.CALC, // rollupType
-          "ActualNonlaborCost,AtCompletionNonlaborCost", // rollupFields
+          "ActualNonLaborCost,AtCompletionNonlaborCost", // rollupFields
           null, // rollupWhere
           1111, // rollupPlaces
           null, // default value
@@ -7951,7 +7951,7 @@ public class BaselineProjectDef extends StaticBusinessObjectDef {
           "=tasksum.base_equip_cost - (" + "tasksum.act_equip_cost + "
               + "tasksum.remain_equip_cost)", // serverQuery
           "", "", // values
-          4003, // type
+          4002, // type
           FieldAccess.ReadOnly, // access
           null, // specialOp
           null, // specialValues
