@@ -42,7 +42,7 @@ public class DataModelAttributeDef extends com.pelsavia.bo.defs.StaticBusinessOb
    new com.pelsavia.bo.defs.FieldDef( 0, FLD_DataModelAttributeId, "=dm_attr.dm_attr_id", 4006, com.pelsavia.bo.support.FieldAccess.None, false, true, null, null)
       .setIntegrationAttributes("exposed,true|filterable,true|orderable,true|name,ObjectId"),
    new com.pelsavia.bo.defs.FieldDef( 1, FLD_AttributeStoreId, "=dm_attr.attr_id", 4006, com.pelsavia.bo.support.FieldAccess.None, false, true, null, null)
-      .setIntegrationAttributes("exposed,true|filterable,true|orderable,true|name,ObjectId"),
+      .setIntegrationAttributes("exposed,true|filterable,true|orderable,true|name,AttributeStoreId"),
    new com.pelsavia.bo.defs.FieldDef( 2, FLD_Guid, "=dm_attr.guid", 4010, com.pelsavia.bo.support.FieldAccess.None, false, true, null, null)
       .setLengthRanges(null, 250)
       .setIntegrationAttributes("filterable,true|orderable,true|name,GUID")
