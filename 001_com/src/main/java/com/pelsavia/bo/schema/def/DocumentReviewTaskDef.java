@@ -125,9 +125,9 @@ public class DocumentReviewTaskDef extends StaticBusinessObjectDef
 		("Document", 
 		 new String [] {"docreview.doc_id=document.doc_id"}, 
 		 DOCUMENTREVIEWTASK_BO_NAME, 
-		 new int[] {ID_InitiatorId}, 
-		 "User", 
-		 new int[] {1}, 
+		 new int[] {ID_DocumentId}, 
+		 "WPDocument", 
+		 new int[] {0}, 
 		 DeleteMethod.Nothing, 
 		 false, 
 		 "1")
