@@ -1810,7 +1810,7 @@ public class EPSDef extends StaticBusinessObjectDef
 			null, FieldDef.parseNumber("0"), null, null, null, null, null, null),
 		// EstimateAtCompletionLaborUnitsHigh
 		new FieldDef(86, FLD_EstimateAtCompletionLaborUnitsHigh,
-			"ActualLaborUnits, BLLaborUnits, EarnedValueLaborUnits, CostPerformanceIndexLaborUnits, SchedulePerformanceIndexLaborUnits",
+			"ActualLaborUnits, BLLaborUnits, EarnedValueLaborUnits, CostPerformanceIndexLaborUnits, SchedPerfIndexLaborUnits",
 			"", "", 4003, FieldAccess.None, null, null, FieldRollupType.NONE, null, null, 1111, null, false, false,
 			false, false, null, FieldDef.parseNumber("0"), null, null, null, null, null, null),
 		// ToCompletePerformanceIndex
@@ -2098,7 +2098,10 @@ public class EPSDef extends StaticBusinessObjectDef
 			false, false, null, null, null, null, null, null, null, null),
 		// NonLaborUnitsPercentComplete
 		new FieldDef(140, FLD_NonLaborUnitsPercentComplete,
-			"=tasksum.act_equip_qty / (tasksum.act_equip_qty + tasksum.remain_equip_qty)", "", "", 4012,
+			"={ORA}decode((tasksum.act_equip_qty + tasksum.remain_equip_qty), 0, null, tasksum.act_equip_qty / (tasksum.act_equip_qty + tasksum.remain_equip_qty)){/ORA} " +
+			"{SS}CASE (tasksum.act_equip_qty + tasksum.remain_equip_qty) WHEN 0 THEN null " +
+			"ELSE tasksum.act_equip_qty / (tasksum.act_equip_qty + tasksum.remain_equip_qty) " +
+			"END{/SS}", "", "", 4012,
 			FieldAccess.ReadOnly, null, null, FieldRollupType.NONE, null, null, 1111, null, false, false, false,
 			false, null, null, null, null, null, null, null,
 			"name,SummaryNonLaborUnitsPercentComplete|sourceSchema,Projwbs|group,Summary|access,ReadOnly|ODSName,SumNonLaborUnitsPctComplete"),
@@ -2222,7 +2225,7 @@ public class EPSDef extends StaticBusinessObjectDef
 		// NonLaborCostPercentComplete
 		new FieldDef(163, FLD_NonlaborCostPercentComplete, "ActualNonLaborCost,AtCompletionNonlaborCost", "",
 			"", 4012, FieldAccess.ReadOnly, null, null, FieldRollupType.CALC,
-			"ActualNonlaborCost,AtCompletionNonlaborCost", null, 1111, null, false, false, false, false, null, null,
+			"ActualNonLaborCost,AtCompletionNonlaborCost", null, 1111, null, false, false, false, false, null, null,
 			null, null, null, null, null,
 			"name,SummaryNonLaborCostPercentComplete|sourceSchema,Projwbs|group,Summary|access,ReadOnly|ODSName,SumNonLaborCostPctComplete"),
 		// DurationPercentOfPlanned
