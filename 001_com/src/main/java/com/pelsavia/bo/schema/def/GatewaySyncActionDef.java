@@ -114,7 +114,7 @@ public class GatewaySyncActionDef extends StaticBusinessObjectDef
             new FieldDef(ID_SynchronizationName, FLD_SynchronizationName, "=GatewaySyncAction.sync_name", 4010, FieldAccess.None, false, true, null, null),
             new FieldDef(ID_ActionName, FLD_ActionName, "=GatewaySyncAction.action_name", 4010, FieldAccess.None, false, true, null, null),
             new FieldDef(ID_DeploymentId, FLD_DeploymentId, "=GatewaySyncAction.DEPLMNT_ID", 4006, FieldAccess.None, false, true, null, null),
-            new FieldDef(ID_DeploymentName, FLD_DeploymentName, "=GatewayDeployment.DEPLOYMENT_NAME", 4010, FieldAccess.None, false, true, null, null),
+            new FieldDef(ID_DeploymentName, FLD_DeploymentName, "=GatewayDeployment.DEPLOYMENT_NAME", 4010, FieldAccess.ReadOnly, false, true, null, null),
             new FieldDef(ID_ProviderId, FLD_ProviderId, "=GatewayDeployment.PROVIDER_ID", 4006, FieldAccess.ReadOnly, false, true, null, null),
             new FieldDef(ID_ProviderName, FLD_ProviderName, "=GatewayProvider.PROVIDER_NAME", 4010, FieldAccess.ReadOnly, false, true, null, null),
     };
