@@ -64,7 +64,7 @@ public class ImportOptionsTemplateDef extends StaticBusinessObjectDef
             new FieldDef(ID_ImportOptionsTemplateName, FLD_ImportOptionsTemplateName, "=viewprop.view_name", 4010, FieldAccess.None, false, true, null, null),
             new FieldDef(ID_ViewData, FLD_ViewData, "=viewprop.view_data", 4018, FieldAccess.None, false, true, null, null),
             new FieldDef(ID_ImportOptionsTemplateType, FLD_ImportOptionsTemplateType, "=viewprop.view_type", 4010, FieldAccess.None, false, true, null, null)
-                .setDefaultValue("XML_IMPORT", null),
+                .setDefaultValue("VP_XML_IMP_DET_OPT", null),
     };
 
     // Search index properties, default to empty.
