@@ -163,7 +163,7 @@ public class InitiationDef extends StaticBusinessObjectDef {
 	private static final JoinedObjectDef[] joinedObjects = new JoinedObjectDef[]{
 			new JoinedObjectDef("Projwbs", "workflow.proj_id=projwbs.proj_id and projwbs.proj_node_flag='Y'", INITIATION_BO_NAME, new int[] {ID_ProjectId}, "Projwbs", new int[] {4}, DeleteMethod.Nothing, false),
 			new JoinedObjectDef("Project", "workflow.proj_id=project.proj_id", INITIATION_BO_NAME, new int[] {ID_ProjectId}, "Projwbs", new int[] {27}, DeleteMethod.Nothing, false),
-			new JoinedObjectDef("WorkflowUser", "workflow.workflow_id=wkfluser.work_flow_id", INITIATION_BO_NAME, new int[] {ID_InitiationId}, "InitiationStageUser", new int[] {0}, DeleteMethod.DeleteRow, false),
+			new JoinedObjectDef("WorkflowUser", "workflow.work_flow_id=wkfluser.work_flow_id", INITIATION_BO_NAME, new int[] {ID_InitiationId}, "InitiationStageUser", new int[] {0}, DeleteMethod.DeleteRow, false),
 			new JoinedObjectDef("User", "workflow.user_id=users.user_id", INITIATION_BO_NAME, new int[] {ID_UserId}, "User", new int[] {1}, DeleteMethod.Nothing, false)
 		};
 	/**
