@@ -189,7 +189,7 @@ public class MMWbsNoteDef extends StaticBusinessObjectDef
                                                                                                        DeleteMethod.Nothing,
                                                                                                        false),
             new JoinedObjectDef("Methodology",
-                                "wbsmemo.tmpl_id=template.tmpl_id",
+                                "wbsmemo.template_id=template.template_id",
                                 MMWBSNOTE_BO_NAME,
                                 new int[] {ID_MethodologyId},
                                 "Methodology",
