@@ -137,7 +137,7 @@ private static final int[] alternateKeyIndices = new int[] {};
             ID_WbsId,                                // id
             FLD_WbsId,                               // name
             "=wbsmemox.epsobjectid",                 // serverName
-            4010,                                    // dataType
+            4006,                                    // dataType
             FieldAccess.None,                        // fieldAccess
             false,                                    // editable
             false,                                   // required
