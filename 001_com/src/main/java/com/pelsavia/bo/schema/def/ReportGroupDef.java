@@ -85,7 +85,7 @@ public class ReportGroupDef extends StaticBusinessObjectDef
 					false),
 			new	JoinedObjectDef
 					("Report",
-					"rptgroup.rpt_group__id*=rpt.rpt_group_id",
+					"rptgroup.rpt_group_id*=rpt.rpt_group_id",
 					REPORTGROUP_BO_NAME,
 					new int[]{0},
 					"Report",
