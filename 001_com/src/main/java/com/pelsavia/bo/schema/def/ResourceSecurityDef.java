@@ -158,11 +158,11 @@ public class ResourceSecurityDef
             ResourceSecurityDef.defaultSortField,
             false
         );
-             // Set after super() since it references "this". The constraint lists UserId alone,
-             // which is narrower than the (UserId, ResourceId) primary key.
+             // Set after super() since it references "this". The constraint lists the same
+             // (UserId, ResourceId) pair as the primary key.
              uniqueConstraints = new UniqueConstraintDef[] {
             new UniqueConstraintDef(this, new int[] {
-                     ID_UserId
+                     ID_UserId, ID_ResourceId
             }, "null")
         };
                           }
