@@ -224,7 +224,7 @@ public class ScheduleCheckOptionsDef extends StaticBusinessObjectDef
                      4010, FieldAccess.ServerOnly, false,
                      false, null, null),
         new FieldDef(ID_ScheduleCheckData, FLD_ScheduleCheckData,
-                     "ScheduleCheckOptionsId",
+                     "PropValue",
                      4010, FieldAccess.ServerOnly, false, false,
                      null, null),
         new FieldDef(ID_CheckLogic, FLD_CheckLogic,
