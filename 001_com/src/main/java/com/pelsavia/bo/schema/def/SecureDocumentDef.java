@@ -113,7 +113,7 @@ public class SecureDocumentDef extends StaticBusinessObjectDef {
    private static final int [] keyFieldIds = {ID_DocumentId};
    /**
     * DocumentFolderId is listed as the unique field name, and the Folder join links it to
-    * SecureDocumentFolder with DeleteMethod.DeleteRow. The CurrentVersion join uses
+    * SecureDocumentFolder with DeleteMethod.Nothing. The CurrentVersion join also uses
     * DeleteMethod.Nothing.
     */
    private static final int [] childIds = {};
@@ -129,7 +129,7 @@ public class SecureDocumentDef extends StaticBusinessObjectDef {
                   new int [] { ID_DocumentFolderId },
                   "SecureDocumentFolder" ,
                   new int [] { ID_DocumentId },
-                  DeleteMethod.DeleteRow,
+                  DeleteMethod.Nothing,
                   false,
                   "1" ),
 
