@@ -5749,7 +5749,7 @@ public class WBSDef extends StaticBusinessObjectDef
         new FieldDef(
             ID_NonLaborUnitsPercentComplete,
             FLD_NonLaborUnitsPercentComplete,
-            "=tasksum.act_equip_qty / (tasksum.act_equip_qty + tasksum.remain_equip_qty)",
+            "={ORA}decode((tasksum.act_equip_qty + tasksum.remain_equip_qty), 0, null, tasksum.act_equip_qty / (tasksum.act_equip_qty + tasksum.remain_equip_qty)){/ORA} {SS}CASE (tasksum.act_equip_qty + tasksum.remain_equip_qty) WHEN 0 THEN null ELSE tasksum.act_equip_qty / (tasksum.act_equip_qty + tasksum.remain_equip_qty) END{/SS}",
             "",
             "",
             4012,
