@@ -152,12 +152,13 @@ public abstract class AbstractCRAccessControlHelper implements ICRAccessControll
                     if (!hasProjObsAccess)
                         this.accessLevel = 1; //ACCESS_NO_NOTIFICATION_RECEIVING
                     else if (hasWpDocAccess || hasTemplateAccess) {
-                        // Template privilege without document privilege matches neither branch, so
-                        // the level stays -1.
+                        // Template privilege without document privilege gives read-only.
                         if (hasWpDocAccess && !hasTemplateAccess)
                             this.accessLevel = 3; //ACCESS_TEMPLATE_NO_READ_ONLY
                         else if (hasWpDocAccess && hasTemplateAccess)
                             this.accessLevel = 4; //ACCESS_STANDARD_FULL
+                        else
+                            this.accessLevel = 2; //ACCESS_READ_ONLY
                     }
                     else
                         this.accessLevel = 2; //ACCESS_READ_ONLY
