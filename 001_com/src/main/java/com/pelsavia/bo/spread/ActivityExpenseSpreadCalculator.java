@@ -312,10 +312,10 @@ public class ActivityExpenseSpreadCalculator
 						// period.
 						if (!totalFinish.after(periodStart) || totalFinish.after(periodEnd))
 						{
-							// For a cumulative spread, a finish beyond this period still carries
-							// the full cost here, since this branch only adds the whole amount. A
+							// For a cumulative spread, only a finish at or before periodStart
+							// carries the full cost here; a later finish adds nothing yet. A
 							// finish exactly at periodEnd counts as inside this period.
-							if (spread.isCumulativeData() && totalFinish.after(periodEnd))
+							if (spread.isCumulativeData() && !totalFinish.after(periodStart))
 							{
 								spread.addValue(spreadPeriod, spreadField, cost.doubleValue());
 							}
@@ -341,8 +341,8 @@ public class ActivityExpenseSpreadCalculator
 						accrualType == AccrualType.START_OF_ACTIVITY)
 					{
 						// A start before periodStart belongs to an earlier period and is skipped
-						// here, even in cumulative mode.
-						if (!totalStart.before(periodStart))
+						// here, unless the spread is cumulative.
+						if (spread.isCumulativeData() || !totalStart.before(periodStart))
 						{
 							// totalStart is after, or at the start of the spread.
 							if (spread.isCumulativeData())
