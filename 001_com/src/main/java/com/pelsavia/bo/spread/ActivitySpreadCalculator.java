@@ -79,9 +79,8 @@ public class ActivitySpreadCalculator {
         final SpreadParam sp = (SpreadParam) reqOptions.getOption( PRequestOptionItem.SPREAD_PARAM );
         final SpreadBucketType bucketType = sp.m_bucketType;
         String[] spreadFields = sp.m_fields;
-        // start and end are not reset inside the row loop. When the request gives no dates, the
-        // first row's dates become the range for every later row, after being snapped to bucket
-        // boundaries.
+        // start and end are reset from the request for each row. When the request gives no dates,
+        // each row's own dates become its range, after being snapped to bucket boundaries.
         Date start = sp.m_startDate;
         Date end = sp.m_endDate;
         final boolean bCumulative = sp.m_cumulative;
@@ -284,6 +283,8 @@ public class ActivitySpreadCalculator {
                 remainingLateFinish = remainingFinish;
 
             // establish default spread start/end dates
+            start = sp.m_startDate;
+            end = sp.m_endDate;
             if ( start == null ) {
                 Date earliestStart = plannedStart;
                 if ( remainingStart != null && remainingStart.before( earliestStart ) )
