@@ -38,7 +38,7 @@ public class BucketProfile {
   private Date endDate;
   
   // Bucket boundaries used to walk the spread.
-  private static SpreadBucketDates bucketDates = null;
+  private SpreadBucketDates bucketDates = null;
   
   private DateMgr dateMgr;
   
@@ -74,8 +74,7 @@ public class BucketProfile {
     
     this.calendar = calendar;
     
-    // bucketDates is static, so constructing any BucketProfile replaces the bucket boundaries seen
-    // by every other instance; the last constructed profile wins.
+    // Each profile keeps its own bucket boundaries.
     bucketDates = spreadDates;
     this.activityStart = activityStartDate;
     this.startDate = startDate;
@@ -387,11 +386,17 @@ public class BucketProfile {
           if (PrmDateUtil.compareTwoDates(newEndDate, itemEnd) < 0) {
             itemEnd = newEndDate;
           }
+          Date shareStart = itemStart;
+          double prevUnits = 0.0;
+          if (PrmDateUtil.compareTwoDates(itemStart, endDate) < 0) {
+            shareStart = endDate;
+            prevUnits = dateMgr.getValueByDate(itemStart);
+          }
           double itemDrtn =
-            CalendarUtil.getDuration(calendar, itemStart, itemEnd).doubleValue();
+            CalendarUtil.getDuration(calendar, shareStart, itemEnd).doubleValue();
           // Each new bucket receives its share of extUnits by working duration, so new bucket
           // values add up to extUnits.
-          dateMgr.setValueByDate(itemStart, (extUnits / extDrtn) * itemDrtn);
+          dateMgr.setValueByDate(itemStart, prevUnits + (extUnits / extDrtn) * itemDrtn);
         }
       }
     } // If some extended units
