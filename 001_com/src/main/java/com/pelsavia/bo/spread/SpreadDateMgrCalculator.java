@@ -60,10 +60,11 @@ public class SpreadDateMgrCalculator
         // measured, with suspend and resume honored.
         Duration valueDuration = ActivityAssignmentDatesUtil.getDuration(calendar, 
             activityStatus, startDate, endDate, suspendDate, resumeDate, calcType);
-        // Passing zero actual duration makes the curve span only this range, so the whole curve
-        // maps onto startDate to endDate.
-        return calculateDateMgrFromCurve(0.0, valueDuration.doubleValue(), startDate, endDate,
-            curve, value, calcType);
+        // Passing the duration as the slice being spread, with nothing on the other side, makes
+        // the curve span only this range, so the whole curve maps onto startDate to endDate.
+        double drtn = valueDuration.doubleValue();
+        return calculateDateMgrFromCurve(calcType == 3 ? drtn : 0.0, calcType == 3 ? 0.0 : drtn,
+            startDate, endDate, curve, value, calcType);
     }
     
     /**
@@ -187,9 +188,9 @@ public class SpreadDateMgrCalculator
                 normalizedPos = curve.getCumBinValueByPctDuration(normalizedPos) / 100.0;
 
             // Example: if the curve reaches 40% at the actual duration, actual buckets are divided
-            // by 0.4 and remaining buckets by 0.6, so each slice sums back to value. Remaining
-            // keeps 1.0 when the curve is already complete, which avoids dividing by zero.
-            if (calcType == 3)
+            // by 0.4 and remaining buckets by 0.6, so each slice sums back to value. Each keeps
+            // 1.0 when its slice of the curve is empty, which avoids dividing by zero.
+            if (calcType == 3 && DoubleType.GT(normalizedPos, 0.0))
                 normalizationFactor = normalizedPos;
             else if (calcType == 2 && DoubleType.LT(normalizedPos, 1.0))
                 normalizationFactor = 1.0 - normalizedPos;
