@@ -75,10 +75,9 @@ public class SpreadDateUtil
       month2 = calendar.get(Calendar.MONTH);
       year2 = calendar.get(Calendar.YEAR);
 
-      // Uses month1 % 3 as the position inside date1's quarter; e.g. May (4) and June (5): (5-4)+1
-      // = 2 < 3, true. The sum is not checked for a negative value, so any month2 before month1 in
-      // the same year also passes.
-      if (((month2 - month1) + month1 % 3 < 3))
+      // Integer division maps each 0-based month to its quarter; e.g. May (4) and June (5): 4/3 =
+      // 5/3 = 1, true.
+      if (month1 / 3 == month2 / 3)
         if (year1 == year2) //both are in the same year
           return true;
     }
