@@ -51,10 +51,10 @@ public class SpreadDates {
             int month2 = cal.get(Calendar.MONTH);
             int y2 = cal.get(Calendar.YEAR);
 
-            // (month2-month1) + month1%3 gives month2's offset from the start of month1's quarter.
-            // For example, Feb(1) to Apr(3): 2+1=3, so a different quarter. It assumes date2 is
-            // not earlier than date1, since a negative difference always passes.
-            if (((month2-month1) + (month1 % 3)) < 3 && y1 == y2) {
+            // month/3 gives the quarter index of each month.
+            // For example, Feb(1) -> 0 and Apr(3) -> 1, so a different quarter. The order of the
+            // two dates does not matter.
+            if ((month1 / 3) == (month2 / 3) && y1 == y2) {
                 return true;
             }
             else {
