@@ -48,7 +48,7 @@ public class SpreadFieldDefs
     definitions.put("StaffedRemainingLateCost",new SpreadFieldInfo("StaffedRemainingLateCost","RemainingCost","RemainingUnits",4002,4,1));
     definitions.put("UnstaffedRemainingCost",new SpreadFieldInfo("UnstaffedRemainingCost","RemainingCost","RemainingUnits",4002,3,2));
     definitions.put("UnstaffedRemainingLateCost",new SpreadFieldInfo("UnstaffedRemainingLateCost","RemainingCost","RemainingUnits",4002,4,2));
-    definitions.put("AtCompletionCost",new SpreadFieldInfo("AtCompletionCost","AtCompletionCost","AtCompletionCost",4002,5,0,new String[]{"ActualCost","RemainingCost"}));
+    definitions.put("AtCompletionCost",new SpreadFieldInfo("AtCompletionCost","AtCompletionCost","AtCompletionUnits",4002,5,0,new String[]{"ActualCost","RemainingCost"}));
 
     // Built after every put so the array length equals the number of distinct keys; a repeated key
     // would overwrite its entry and not grow the array.
