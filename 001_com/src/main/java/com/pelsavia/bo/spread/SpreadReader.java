@@ -41,9 +41,8 @@ public class SpreadReader {
 		int i, j;
 		
 		// Each double takes 11 chars: 11 base64 chars padded with '=' to 12 decode to 9 bytes, and
-		// only 8 of them are kept. The +1 lets the check pass with just 10 chars left, in which
-		// case the copy loop runs past the end of the array.
-		if (data != null && data.length - position + 1 >= 11) {
+		// only 8 of them are kept. The check requires all 11 chars to remain.
+		if (data != null && data.length - position >= 11) {
 			char[] szData = new char[13];
 			for (i = 0; i < 11; ++i)
 				szData[i] = data[position++];
