@@ -1434,7 +1434,8 @@ public class SpreadUtil
                     // Seeds each field with the value before the spread window, so cumulative
                     // output includes it.
                     double dSpreadedValue = dateMgr.getDateRangeValue(2,
-                            valueBucketStart, spreadStart);
+                            actualStart.before(spreadStart) ? actualStart : spreadStart,
+                            spreadStart);
                     hmSpreadedValueMap.put(sfDef, dSpreadedValue);
                 }
             }
