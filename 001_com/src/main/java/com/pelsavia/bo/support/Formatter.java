@@ -284,9 +284,11 @@ public abstract class Formatter implements BOFormatter, Serializable, Cloneable 
 		int iSepIndex = sCurrFormat.indexOf('.');// check for up to two digits
 													// after decimal point
 		int decimals = 0;
-		if (Character.isDigit(sCurrFormat.charAt(iSepIndex + 1)))
+		if (iSepIndex + 1 < sCurrFormat.length()
+				&& Character.isDigit(sCurrFormat.charAt(iSepIndex + 1)))
 			decimals++;
-		if (Character.isDigit(sCurrFormat.charAt(iSepIndex + 2)))
+		if (iSepIndex + 2 < sCurrFormat.length()
+				&& Character.isDigit(sCurrFormat.charAt(iSepIndex + 2)))
 			decimals++;
 
 		if (decimals == 0) {
@@ -1183,7 +1185,7 @@ public abstract class Formatter implements BOFormatter, Serializable, Cloneable 
 				// Example: "3d 4h" with an 8-hour day gives 3*8 + 4*1 = 28 hours.
 				totalVal = Double.parseDouble(nf.parse(unitStr).toString()) * unitHours;
 				if (index != -1) {
-					String subUnitStr = tmpStr.substring(0, index);
+					String subUnitStr = tmpStr.substring(0, index).trim();
 					totalVal += Double.parseDouble(nf.parse(subUnitStr)
 							.toString()) * subUnitHours;
 				}
@@ -1902,8 +1904,11 @@ public abstract class Formatter implements BOFormatter, Serializable, Cloneable 
 			sValue = Double.toString(dVal) + "," + sType;
 		} else {
 			int index = sPPT.indexOf('/');
-			// Non-numeric input must contain '/'; without it indexOf gives -1 and substring
-			// throws.
+			// Non-numeric input must contain '/'; without it a format error is thrown.
+			if (index == -1) {
+				throw new InvalidNumberFormatException(
+						"Invalid value for Cost Field");
+			}
 			sTmp = sPPT.substring(0, index);
 			cost = stringToCost(sTmp);
 
