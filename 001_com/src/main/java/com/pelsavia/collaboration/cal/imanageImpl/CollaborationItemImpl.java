@@ -250,7 +250,9 @@ public class CollaborationItemImpl implements Item2
 
 	public CollaborationSecurityPolicy.AccessLevel getAccessLevel(Identity reviewer) throws PhoenixException
 	{
-		CollaborationSecurityPolicy sp = getSecurityPolicy();
+		CollaborationSecurityPolicy sp;
+		try { sp = item.getSecurityPolicy() == null ? null : new SecurityPolicyImpl(item.getSecurityPolicy()); }
+		catch (Exception e) { throw fail("read the security policy", e); }
 		return sp == null ? CollaborationSecurityPolicy.AccessLevel.FULL_CONTROL : ((SecurityPolicyImpl) sp).getAccessLevel(reviewer);
 	}
 
