@@ -52,11 +52,11 @@ public class CollaborationMessageImpl extends CollaborationItemImpl implements M
     }
 
     /**
-     * Returns the parent message id from the workteam message.
+     * Returns the full name of the workteam message owner.
      */
     public String getAuthorName() {
         try {
-            return message.getParentMessageId();
+            return message.getOwner().getFullName();
         } catch (Exception e) {
             SysServicesFactory.getSysServices().error(e.getMessage(), e);
             return null;
