@@ -531,7 +531,7 @@ public class CollaborationRepositoryImpl implements CollaborationService {
 		Project projectFound = null;
 		try {
 			WorkspaceSearchArgument searchArguments = new WorkspaceSearchArgument();
-			searchArguments.setSearchParent(workspace);
+			searchArguments.setSearchParent(loadPrimaveraWorkspace());
 			// At most one project is asked for. If several share the key and type, the first
 			// returned is used.
 			searchArguments.setItemsToReturn(1);
@@ -614,7 +614,7 @@ public class CollaborationRepositoryImpl implements CollaborationService {
             // Only load them once if they haven't yet been loaded.
             if(applicationFormatCache == null)
             {
-                applicationFormatCache = new Hashtable<String, UserCredentials>();
+                Map<String, UserCredentials> loaded = new Hashtable<String, UserCredentials>();
                 Collection formats = null;
                 ApplicationFormat appFormat = null;
                 formats = getLibrary().getAllApplicationFormats();
@@ -625,9 +625,10 @@ public class CollaborationRepositoryImpl implements CollaborationService {
                     String format = appFormat.getExtension();
                     if(format != null)
                     {
-                        ((Map) applicationFormatCache).put(format, new CollaborationFileFormatImpl(appFormat));
+                        ((Map) loaded).put(format, new CollaborationFileFormatImpl(appFormat));
                     }//end if we have an extension
                 }//end foreach app format
+                applicationFormatCache = loaded;
             }//end if they need to be loaded
         }//end synchronized
 	}//end loadApplicationFormats
@@ -646,7 +647,7 @@ public class CollaborationRepositoryImpl implements CollaborationService {
             log.error("could not load all application formats: ", we);
         }
         
-        // If loading failed, this may return null or a partly filled map.
+        // If loading failed, this may return null.
         return (applicationFormatCache);
     }//end getApplicationFormats
     
