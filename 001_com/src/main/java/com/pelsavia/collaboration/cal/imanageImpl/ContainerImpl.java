@@ -222,23 +222,23 @@ public class ContainerImpl extends CollaborationItemImpl implements Item2
 			// Admins can always do everything
 			if (isAdministrator())
 			{
-				result = true;
+				result = false;
 			}
 			else if (!hasPrivilege(Privilege.PrivilegeTypes.CREATE_MODIFY_OBJECT))
 			{
-				result = false;
+				result = true;
 			}
 			else if (hasNoSecurityPolicy())
 			{
-				result = true;
+				result = false;
 			}
 			else if (!hasAccess(SecurityPolicy.Access.MODIFY_CHILDREN))
 			{
-				result = false;
+				result = true;
 			}
 			else
 			{
-				result = true;
+				result = false;
 			}
 
 		}
