@@ -1,7 +1,6 @@
 package com.pelsavia.collaboration.cal.imanageImpl;
 
 import com.imanage.cms.api.workteam.User;
-import com.imanage.cms.api.workteam.Worklist;
 import com.imanage.cms.exceptions.workteam.WorkteamException;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.collaboration.model.CollaborationException;
@@ -68,13 +67,13 @@ public class UserImpl implements Identity
 	}
 
 	/**
-	 * Writes the value to the user's first name, which is what getDisplayName reads.
+	 * Writes the value to the user's email address.
 	 */
 	public void setEmail(String email) throws PhoenixException 
 	{
 		try
 		{
-			user.setFirstName(email);
+			user.setEmail1(email);
 		}
 		catch (WorkteamException e)
 		{
@@ -98,13 +97,13 @@ public class UserImpl implements Identity
 	}
 
 	/**
-	 * Writes the value to the last name, which is what getLocation reads.
+	 * Writes the value to the full name, which is what getDisplayName reads.
 	 */
 	public void setDisplayName(String displayName) throws PhoenixException
 	{
 		try
 		{
-			user.setLastName(displayName);
+			user.setFullName(displayName);
 		}
 		catch (WorkteamException e)
 		{
@@ -116,7 +115,7 @@ public class UserImpl implements Identity
 	{
 		try
 		{
-			return user.getFirstName();
+			return user.getFullName();
 		}
 		catch (WorkteamException e)
 		{
@@ -174,21 +173,10 @@ public class UserImpl implements Identity
 	public Worklist2 getDefaultWorklist() throws PhoenixException { return null; }
 
 	/**
-	 * Deletes the given worklist from the user. The argument must be an ImanageWorklist, or a
-	 * ClassCastException escapes unwrapped.
+	 * Does nothing: the workteam user has only its document worklist, which is its default.
 	 */
 	public void setDefaultWorklist(Worklist2 defworklist) throws PhoenixException
 	{
-		try
-		{
-			Worklist worklist = ((ImanageWorklist)defworklist).getWorklist();		
-			user.deleteWorklist(worklist);
-		}
-		catch (WorkteamException e)
-		{
-			throw new CollaborationException(e.getMessage(), e);
-		}
-		
 	}
 
 
