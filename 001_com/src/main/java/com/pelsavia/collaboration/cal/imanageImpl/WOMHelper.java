@@ -203,12 +203,11 @@ public class WOMHelper {
         String preferenceFacility = trusteeList.getPropertyValue("BASE::PREFERENCES_FACILITY").toString();
         user.setPropertyValue("BASE::HOME_PAGE_WORKSPACE", trusteeList.getPropertyValue("BASE::HOME_PAGE_WORKSPACE").toString());
         user.setPropertyValue("BASE::PREFERENCES_FACILITY", preferenceFacility);
-        // Setters map crosswise: first name gets the full name, phone the email, full name the
-        // last name, and email the first name.
-        user.setFirstName(userDetails.getFullName());
+        // Copies the first name, full name and email; the business phone is set from the email.
+        user.setFirstName(userDetails.getFirstName());
         user.setBusinessPhone(userDetails.getEmail());
-        user.setFullName(userDetails.getLastName());
-        user.setEmail1(userDetails.getFirstName());
+        user.setFullName(userDetails.getFullName());
+        user.setEmail1(userDetails.getEmail());
         user.update();
         logger.println("Successfully created iManage user '" + userId + " for '" + userDetails.getFullName() + "'");
         return user;
