@@ -3,6 +3,7 @@ package com.pelsavia.collaboration.cal.web;
 import com.pelsavia.common.i18n.InternationalizationUtils;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Web utility methods.
@@ -83,6 +84,11 @@ public class WebUtils
            base = query.substring(0, q);
            query = query.substring(q);
        } else if (!query.equals("") && query.indexOf(EQUALS) < 0){
+           int h = query.indexOf(HASH);
+           if(h > -1) {
+               anchor = query.substring(h);
+               query = query.substring(0, h);
+           }
            base = query + QUESTION_STR;
            query = EMPTY;
        }
@@ -383,7 +389,16 @@ public class WebUtils
                   }
                   break;
                 default:
-                  tmp.append(c);
+                  if (c < 0x80)
+                  {
+                    tmp.append(c);
+                  }
+                  else
+                  {
+                    int end = sData.offsetByCodePoints(pos, 1);
+                    tmp.append(new String(sData.substring(pos, end).getBytes(StandardCharsets.UTF_8), StandardCharsets.ISO_8859_1));
+                    pos = end - 1;
+                  }
                   break;
             }
             pos++;
@@ -394,7 +409,7 @@ public class WebUtils
         try
         {
             byte[] auchBytes = sData.getBytes(LATIN1_CHARSET);
-            sData = new String(auchBytes);
+            sData = new String(auchBytes, "UTF-8");
         }
         catch(UnsupportedEncodingException ue)
         {
