@@ -32,6 +32,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.text.MessageFormat;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -515,6 +516,10 @@ public class WorkteamHelper
     search.setReturnedItems(searchReturnedItems);
 
     Workspace ws = getInitiationWorkspace(session);
+
+    if (ws == null) {
+      return Collections.EMPTY_LIST;
+    }
 
     return ws.search(search);
   }
