@@ -75,8 +75,8 @@ public class WorkflowTemplate
 			Document doc = (Document)lo;
 			Object propValue = doc.getPropertyValue("EXT::templateCategoryProperty_RSID");
 			if(propValue!=null) {
-				// Here the category comes from the EXT::SID property of the Metadata value, unlike
-				// the Document constructor, which uses the property value's toString().
+				// Here the category comes from the EXT::SID property of the Metadata value, as in
+				// the Document constructor.
 				category = ((Metadata)propValue).getPropertyValue("EXT::SID").toString();
 			}
 
@@ -106,10 +106,8 @@ public class WorkflowTemplate
 		try {
 			Object propValue = doc.getPropertyValue("EXT::templateCategoryProperty_RSID");
 			if(propValue!=null) {
-				// Unlike the id-based constructor, this takes toString() of the property value
-				// itself rather than its EXT::SID, so the two constructors can give different
-				// categories for the same document.
-				category = propValue.toString();
+				// As in the id-based constructor, this takes the EXT::SID of the Metadata value.
+				category = ((Metadata)propValue).getPropertyValue("EXT::SID").toString();
 			}
 
 			// parse template in file.
