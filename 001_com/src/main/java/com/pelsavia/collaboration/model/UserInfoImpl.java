@@ -23,7 +23,7 @@ public class UserInfoImpl implements UserDetails, UserInfoProvider
     /** @see com.pelsavia.collaboration.model.UserDetails#getLogonName() */
     public String getLogonName() 
     {
-        return password;
+        return name;
     }
 
     public String getFullName() 
@@ -33,7 +33,7 @@ public class UserInfoImpl implements UserDetails, UserInfoProvider
     
     public String getEmail() 
     {
-        return domain;
+        return email;
     }
 
     public String getFirstName() 
