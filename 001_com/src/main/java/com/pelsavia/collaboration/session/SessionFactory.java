@@ -319,7 +319,7 @@ public final class SessionFactory implements SettingListener
 		settingsStr.append("Server Name : " + settings.getServerName() + '\n');
 		settingsStr.append("App Name : " + settings.getAppName() + '\n');
 		settingsStr.append("Pool User Name : " + settings.getConnectionPoolUserName() + '\n');
-		settingsStr.append("Pool Pasword: " + settings.getConnectionPoolUserPassword() + '\n');
+		settingsStr.append("Pool Pasword: " + (settings.getConnectionPoolUserPassword() != null ? "********" : "null") + '\n');
 		return settingsStr.toString();
 	}
 	
