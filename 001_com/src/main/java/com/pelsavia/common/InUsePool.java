@@ -88,7 +88,7 @@ public class InUsePool
         {
             --totalCount;
             objects.set(currentIndex, objects.get(inUseCount));
-            objects.set(inUseCount, null);    
+            objects.remove(inUseCount);    
             factory.destroy(object);
         }
         else if(currentIndex < inUseCount)
