@@ -239,11 +239,11 @@ public class PasswordCipher
             if(nReplacement <= 32 || nReplacement >= 127 || nReplacement == 92)
             {
                 char escapeSequence[] = new char[3];
-                escapeSequence[0] = (char)(acEncodeMap[(59 - 3 * (nPostion - 94)) % 94] + 33);
+                escapeSequence[0] = (char)(acEncodeMap[Math.floorMod(59 - 3 * (nPostion - 94), 94)] + 33);
                 nPostion++;
-                escapeSequence[1] = (char)(acEncodeMap[((nReplacement >> 4 & 0xf) - 3 * (nPostion - 94)) % 94] + 33);
+                escapeSequence[1] = (char)(acEncodeMap[Math.floorMod((nReplacement >> 4 & 0xf) - 3 * (nPostion - 94), 94)] + 33);
                 nPostion++;
-                escapeSequence[2] = (char)(acEncodeMap[((nReplacement & 0xf) - 3 * (nPostion - 94)) % 94] + 33);
+                escapeSequence[2] = (char)(acEncodeMap[Math.floorMod((nReplacement & 0xf) - 3 * (nPostion - 94), 94)] + 33);
                 nPostion++;
                 cypherTextBuffer.deleteCharAt(nIndex);
                 cypherTextBuffer.insert(nIndex, escapeSequence);
@@ -251,7 +251,7 @@ public class PasswordCipher
                 decLen += 2;
             } else
             {
-                cypherTextBuffer.setCharAt(nIndex, (char)(acEncodeMap[(nReplacement - 33 - 3 * (nPostion - 94)) % 94] + 33));
+                cypherTextBuffer.setCharAt(nIndex, (char)(acEncodeMap[Math.floorMod(nReplacement - 33 - 3 * (nPostion - 94), 94)] + 33));
                 nPostion++;
             }
             nIndex++;
