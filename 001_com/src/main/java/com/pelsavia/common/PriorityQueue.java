@@ -155,6 +155,7 @@ public class PriorityQueue implements Cloneable
 		try
 		{
 			o = super.clone();
+			((PriorityQueue) o).items = new ArrayList<PriorityQueueItem>(this.items);
 		}
 		catch(CloneNotSupportedException e)
 		{
