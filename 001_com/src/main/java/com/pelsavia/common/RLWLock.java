@@ -70,7 +70,17 @@ public class RLWLock
 		if (type == TYPE_READ) {
 			readCount--;
 
-			return acquireLoadLock();
+			if (readCount == 0) {
+				notifyAll(); // notify any locked to stop waiting
+			}
+
+			try {
+				return acquireLoadLock();
+			} catch (InterruptedException e) {
+				++readCount; // read lock is still held by the caller
+
+				throw e;
+			}
 		} else if (type == TYPE_LOAD) {
 			while (readCount > 0 || writeHeld) {
 				wait(); // wait before locking
