@@ -302,8 +302,6 @@ public class StrUtil
             while ( ( len = reader.read( chars ) ) != -1 )
             {
                 buf.append( chars, 0, len );
-                if ( len < iBufferSize )
-                    break;
             }
             reader.close();
         }
