@@ -18,7 +18,7 @@ public class DatabaseURLParser {
 
     // jdbc:oracle:oci:@(DESCRIPTION=(ADDRESS=(PROTOCOL=tcps)(HOST=myhost)(PORT=1234))(CONNECT_DATA=(SID=nbrtest))(SECURITY=(MY_WALLET_DIRECTORY=/u01/app/oracle/product/11.2.0/dbhome_1/ssl_wallet)))
     private static final Pattern oraclePattern =
-            Pattern.compile("jdbc:oracle:((?:thin)|(?:oci)):.*PROTOCOL\\s*=\\s*(.*)\\)\\(HOST\\s*=\\s*(.*)\\)\\(PORT\\s*=\\s*(\\d*).*(?:(?:SID)|(?:SERVICE_NAME))\\s*=\\s*(\\w*).*\\)\\)\\)",
+            Pattern.compile("jdbc:oracle:((?:thin)|(?:oci)):.*PROTOCOL\\s*=\\s*(.*)\\)\\(HOST\\s*=\\s*(.*)\\)\\(PORT\\s*=\\s*(\\d*).*(?:(?:SID)|(?:SERVICE_NAME))\\s*=\\s*([^)\\s]*).*\\)\\)\\)",
                     Pattern.CASE_INSENSITIVE);
 
     // jdbc:oracle:thin:@server:port:sid
