@@ -39,4 +39,28 @@ public class FormulaTest {
             }
         }
     }
+
+    @Test
+    public void escapedFormulaEvaluatesAgainAfterGetVarList() throws Exception {
+        Formula f = formula("IF [IstKosten] &gt; 5 THEN 1 ELSE 2");
+        assertEquals(1, f.getVarList().size());
+        assertEquals(1.0, ((Number) f.evaluate()).doubleValue(), 0);
+        assertEquals(1.0, ((Number) f.evaluate()).doubleValue(), 0);
+    }
+
+    @Test
+    public void getVarListAfterParseListsTheVariables() throws Exception {
+        Formula f = formula("[AktuellesBudget] - [IstKosten]");
+        f.parse();
+        assertEquals(2, f.getVarList().size());
+    }
+
+    @Test
+    public void evaluateWithProviderAfterValidate() throws Exception {
+        Formula f = formula("[AktuellesBudget] * 2");
+        f.validate();
+        TestDataProvider data = new TestDataProvider();
+        data.addObject("CurrentBudget", 100.0);
+        assertNotNull(f.evaluate(data));
+    }
 }

@@ -166,12 +166,11 @@ public class Formula implements FormulaConstants {
 
   public java.util.List getVarList() throws ParseException	{
 
-		// Returns the list from the first call only; later calls never reparse, even if the
-		// formula was parsed in another mode since.
-		if(!parsed){
-			expression(GETVARLIST);
-			parsed = true;
-		}
+		// Reparses in GETVARLIST mode on every call, since a run in another mode such as PARSE
+		// may not have collected the variables.
+		if(parsed) ReInit(new StringReader(StringEscapeUtils.unescapeHtml(inputFormula)));
+		expression(GETVARLIST);
+		parsed = true;
 		return varList;
 
   }
@@ -184,7 +183,7 @@ public class Formula implements FormulaConstants {
 
 		// A second run needs the reader reset to the start of inputFormula, since the first run
 		// consumed all tokens; varList is not cleared, so names accumulate only once.
-		if(parsed) ReInit(new StringReader(inputFormula));
+		if(parsed) ReInit(new StringReader(StringEscapeUtils.unescapeHtml(inputFormula)));
 
 		expression(GETVARLIST);
 		parsed = true;
@@ -201,7 +200,7 @@ public class Formula implements FormulaConstants {
 
   public void validate() throws ParseException	{
 
-		if(parsed) ReInit(new StringReader(inputFormula));
+		if(parsed) ReInit(new StringReader(StringEscapeUtils.unescapeHtml(inputFormula)));
 
 		BigNode result = expression(VALIDATE);
 		parsed = true;
@@ -314,7 +313,7 @@ public class Formula implements FormulaConstants {
 
   public void parse() throws ParseException	{
 
-		if(parsed) ReInit(new StringReader(inputFormula));
+		if(parsed) ReInit(new StringReader(StringEscapeUtils.unescapeHtml(inputFormula)));
 
 		expression(PARSE);
 		parsed = true;
@@ -330,7 +329,7 @@ public class Formula implements FormulaConstants {
 
   public String translate() throws ParseException	{
 
-	  if(parsed) ReInit(new StringReader(inputFormula));
+	  if(parsed) ReInit(new StringReader(StringEscapeUtils.unescapeHtml(inputFormula)));
 
 		BigNode result = expression(TRANSLATE);
 		parsed = true;
@@ -349,7 +348,7 @@ public class Formula implements FormulaConstants {
 
   public Object evaluate() throws ParseException	{
 
-		if(parsed) ReInit(new StringReader(inputFormula));
+		if(parsed) ReInit(new StringReader(StringEscapeUtils.unescapeHtml(inputFormula)));
 
 		BigNode result = expression(EVALUATE);
 		// The evaluated tree is cached for evaluate(IDataProvider), which then re-evaluates it
@@ -376,6 +375,8 @@ public class Formula implements FormulaConstants {
         // with the new provider, so changing inputFormula afterwards has no effect.
         if (cachedResult == null) {
 
+            if(parsed) ReInit(new StringReader(StringEscapeUtils.unescapeHtml(inputFormula)));
+
             cachedResult = expression(EVALUATE);
 
             parsed = true;
@@ -397,8 +398,8 @@ public class Formula implements FormulaConstants {
 
   public Formula(String afm) {
 
-        // Parsing runs on the HTML-unescaped text, while inputFormula keeps the raw text used for
-        // rereading and for offsets.
+        // Parsing runs on the HTML-unescaped text, while inputFormula keeps the raw text, which
+        // rereading unescapes again and offsets use.
         this(new StringReader(StringEscapeUtils.unescapeHtml(afm)));
 
         this.inputFormula = afm;
