@@ -135,7 +135,9 @@ public class UDFIndicatorExpression implements Serializable {
    {
      indicatorOperator = operator;
      indicatorMinValue = minValue;
+     if (minValue != null) indicatorMinValueStr = minValue.toString();
      indicatorMaxValue = maxValue;
+     if (maxValue != null) indicatorMaxValueStr = maxValue.isInfinite() ? "" : maxValue.toString();
      indicatorMinField = minField;
      indicatorMaxField = maxField;
      indicatorId = indicatorOid;
