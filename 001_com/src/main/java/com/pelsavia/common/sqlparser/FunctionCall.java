@@ -38,11 +38,11 @@ public class FunctionCall extends SqlExpression {
           String cleaned = dateTime.replace('T',' ').replace('\'',' ').trim();
           try {
             // The full date-time is tried first; the date-only fallback yields midnight.
-            dt = dateTimeFormat.parse(cleaned);
+            synchronized (dateTimeFormat) { dt = dateTimeFormat.parse(cleaned); }
           }
           catch (Exception ex) {
             try {
-              dt = dateFormat.parse(cleaned);
+              synchronized (dateFormat) { dt = dateFormat.parse(cleaned); }
             }
             catch (Exception ex1) {
               // not a recognised date: the argument is passed through unchanged
@@ -53,7 +53,8 @@ public class FunctionCall extends SqlExpression {
         // A parsed value is always written with a time part and a matching format mask. Unparsed
         // text is passed through as-is.
         if(dt != null){
-          String sdt = dateTimeFormat.format(dt);
+          String sdt;
+          synchronized (dateTimeFormat) { sdt = dateTimeFormat.format(dt); }
           dateTime = "'" + sdt + "'"+ ",'yyyy-mm-dd hh24:mi:ss'";
         }
         sb.append(dateTime);
