@@ -5,7 +5,8 @@ import java.util.Date;
 
 public class SQLFunctionStrategy implements SQLStrategy {
 	/**
-	 * SimpleDateFormat is not thread-safe, and these static instances are shared by all calls.
+	 * SimpleDateFormat is not thread-safe, and these static instances are shared by all calls, so
+	 * every use holds the lock of dateTimeFormat.
 	 */
 	private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 	private static final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -32,6 +33,7 @@ public class SQLFunctionStrategy implements SQLStrategy {
 					String sNewDate = ts.replace('T',' ');
 					sNewDate = sNewDate.replace('\'',' ');
 					sNewDate = sNewDate.trim();
+					synchronized (dateTimeFormat) {
 					try {
 						date = dateTimeFormat.parse(sNewDate);
 					} catch ( Exception e ) {
@@ -42,12 +44,15 @@ public class SQLFunctionStrategy implements SQLStrategy {
 						} catch ( Exception e1 ){
 						}
 					}
+					}
 				}	
 				
 				
 				if(date != null)
 				{
-					ts = dateTimeFormat.format(date);
+					synchronized (dateTimeFormat) {
+						ts = dateTimeFormat.format(date);
+					}
 					// The date is always written with a time part, midnight for a date-only input.
 					ts = "'" + ts + "','yyyy-mm-dd hh24:mi:ss'";
 				}
