@@ -237,7 +237,13 @@ public class HttpParser {
      * Parse out the content of the message
      */
     private byte[] readContent(InputStream is, int lineNo) throws IOException, ParseException {
-        String cl = getHeader("Content-Length");
+        String cl = null;
+        for (String name : headers.keySet()) {
+            if (name.equalsIgnoreCase("Content-Length")) {
+                cl = getHeader(name);
+                break;
+            }
+        }
         int contentLength = -1;
         if (cl != null) {
             try {
