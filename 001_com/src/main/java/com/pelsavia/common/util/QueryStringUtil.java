@@ -13,9 +13,9 @@ public final class QueryStringUtil
     {
         String delimiter = "?";
         String strQueryString = queryString.toString();
-        // A '?' at position 0 is not counted, so the first parameter then gets '?' too. Name and
+        // A '?' at any position, including 0, switches the delimiter to '&'. Name and
         // value are appended without encoding.
-        if (strQueryString.indexOf("?") > 0)
+        if (strQueryString.indexOf("?") >= 0)
             delimiter = "&";
         queryString.append(delimiter).append(name).append("=").append(value);
     }
