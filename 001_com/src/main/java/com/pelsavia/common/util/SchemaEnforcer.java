@@ -20,6 +20,7 @@ public class SchemaEnforcer
     private final Document config;
     private final Map<String, Element> elements = new HashMap<String, Element>();
     private final Map<String, Element> types = new HashMap<String, Element>();
+    private final Map<String, Element> groups = new HashMap<String, Element>();
 
     public SchemaEnforcer(Document config, Document xsd)
     {
@@ -33,6 +34,8 @@ public class SchemaEnforcer
                     elements.put(e.getAttribute("name"), e);
                 else if ("complexType".equals(local(e.getNodeName())))
                     types.put(e.getAttribute("name"), e);
+                else if ("group".equals(local(e.getNodeName())))
+                    groups.put(e.getAttribute("name"), e);
             }
         }
     }
@@ -41,7 +44,7 @@ public class SchemaEnforcer
     public Document enforce()
     {
         Element root = config.getDocumentElement();
-        Element decl = elements.get(root.getNodeName());
+        Element decl = elements.get(local(root.getNodeName()));
         if (decl != null)
             enforce(root, decl);
         return config;
@@ -73,9 +76,9 @@ public class SchemaEnforcer
             if (n instanceof Element)
             {
                 el.removeChild(n);
-                List<Element> same = kids.get(n.getNodeName());
+                List<Element> same = kids.get(local(n.getNodeName()));
                 if (same == null)
-                    kids.put(n.getNodeName(), same = new ArrayList<Element>());
+                    kids.put(local(n.getNodeName()), same = new ArrayList<Element>());
                 same.add((Element) n);
             }
             n = next;
@@ -130,8 +133,14 @@ public class SchemaEnforcer
                     collect(base, inChoice, decls, optional, attrs);
                 collect(e, inChoice, decls, optional, attrs);
             }
+            else if ("group".equals(kind))
+            {
+                Element g = groups.get(local(e.getAttribute("ref")));
+                if (g != null)
+                    collect(g, inChoice || "0".equals(e.getAttribute("minOccurs")), decls, optional, attrs);
+            }
             else if ("sequence".equals(kind) || "all".equals(kind) || "choice".equals(kind)
-                || "complexContent".equals(kind) || "simpleContent".equals(kind))
+                || "complexContent".equals(kind) || "simpleContent".equals(kind) || "restriction".equals(kind))
                 collect(e, inChoice || "choice".equals(kind) || "0".equals(e.getAttribute("minOccurs")),
                     decls, optional, attrs);
         }
