@@ -3,6 +3,7 @@ package com.pelsavia.common.util;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 /**
  * This is a simple tokenizer class that tokenizes sql text.
@@ -26,6 +27,7 @@ public class SimpleTokenizer implements Enumeration<String> {
     private String[] keyWords;
     private String[] upperKeyWords;
     private final StringBuilder concatenated = new StringBuilder(64);
+    private int nextIndex = 0;
 
 	public SimpleTokenizer(String strText, String keyWords[]) {
         this(strText, keyWords, true);
@@ -60,6 +62,7 @@ public class SimpleTokenizer implements Enumeration<String> {
 	public void tokenize() {
         concatenated.setLength(0);
         tokens.clear();
+        nextIndex = 0;
 		int cnt = 0;
 		String tknStr;
 		// sb concatenates the partial token being built
@@ -99,14 +102,16 @@ public class SimpleTokenizer implements Enumeration<String> {
 
 	@Override
 	public boolean hasMoreElements() {
-		// Each call creates a new iterator, so this is true whenever the list is non-empty and
-		// nextElement keeps returning the first token.
-		return tokens.iterator().hasNext();
+		// True while tokens remain after the current enumeration position.
+		return nextIndex < tokens.size();
 	}
 
 	@Override
 	public String nextElement() {
-		return tokens.iterator().next();
+		if (nextIndex >= tokens.size()) {
+			throw new NoSuchElementException();
+		}
+		return tokens.get(nextIndex++);
 	}
 
 	@Override
