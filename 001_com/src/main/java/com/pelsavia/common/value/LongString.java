@@ -80,17 +80,14 @@ public class LongString implements Comparable, Serializable
     }
 
     /**
-     * Returns 0 for a case-insensitive match and -1 otherwise, in either direction, so it tests
-     * equality only and defines no order.
+     * Orders LongString values by their text, ignoring case; returns 0 for a case-insensitive match.
+     * Any other object compares as -1.
      */
     public int compareTo( Object obj )
     {
         if ( obj instanceof LongString )
         {
-            if ( m_blob.equalsIgnoreCase( obj.toString() ))
-            {
-                return 0;
-            }
+            return m_blob.compareToIgnoreCase( obj.toString() );
         }
         
         return -1;
