@@ -130,7 +130,13 @@ public class StrCostPerUnit implements Comparable<StrCostPerUnit>, Serializable
 
 
     public int hashCode() {
-		return m_CostPerHour_DispType.hashCode() ^ 0xA5A5A5A5;
+		int h = 0;
+		for (int i = 0; i < m_CostPerHour_DispType.length(); ) {
+			int c = m_CostPerHour_DispType.codePointAt(i);
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(c));
+			i += Character.charCount(c);
+		}
+		return h ^ 0xA5A5A5A5;
 	}
 	
 }
