@@ -24,9 +24,9 @@ public abstract class BaseSpread implements Serializable, Cloneable
 	// Protected members
 	protected SpreadData m_spreadData;
 	/**
-	 * Snapshot of the bounds taken once in the constructor. The iterator reads these fields, while
-	 * getSpreadStart() and getSpreadEnd() read m_spreadData live, so buckets added later through
-	 * ensureSpreadSpansDate are not seen by an iterator that includes empty buckets.
+	 * Snapshot of the bounds taken once in the constructor. The iterator, getSpreadStart() and
+	 * getSpreadEnd() read m_spreadData live, so buckets added later through
+	 * ensureSpreadSpansDate are seen by an iterator that includes empty buckets.
 	 */
 	protected Date m_spreadStart = null;
 	protected Date m_spreadEnd   = null;
@@ -692,11 +692,11 @@ public abstract class BaseSpread implements Serializable, Cloneable
 			else
 				m_bucketIndex = -1;
 			
-			// The last bucket start is one bucket before the snapshot end; without an end, hasNext
+			// The last bucket start is one bucket before the spread end; without an end, hasNext
 			// is false when empty buckets are included.
-			if (m_spreadEnd != null)
+			if (getSpreadEnd() != null)
 				m_lastBucketStart = m_spreadData.getPreviousBucketStart(
-						m_spreadEnd, getSpreadBucketTypeEnum());
+						getSpreadEnd(), getSpreadBucketTypeEnum());
 		}
 		
 		// Functions
@@ -710,8 +710,8 @@ public abstract class BaseSpread implements Serializable, Cloneable
 			{
 				// A null m_bucketStart means no period has been returned yet. After that, more
 				// remain while the current start is before the last bucket start.
-				return ((m_spreadStart != null) &&
-						(m_spreadEnd != null) &&
+				return ((getSpreadStart() != null) &&
+						(getSpreadEnd() != null) &&
 						(m_lastBucketStart != null) &&
     					((m_bucketStart == null) ||
 	   	   					(m_bucketStart.compareTo(m_lastBucketStart) < 0)));
@@ -734,17 +734,17 @@ public abstract class BaseSpread implements Serializable, Cloneable
 			
 			if (m_bIncludeEmptyBuckets)
 			{
-				// The first call starts at the snapshot start; each later call steps one bucket
+				// The first call starts at the spread start; each later call steps one bucket
 				// forward.
 				if (m_bucketStart == null)
-					m_bucketStart = m_spreadStart;
+					m_bucketStart = getSpreadStart();
 				else
 					m_bucketStart = m_spreadData.getNextBucketStart(
 							m_bucketStart, getSpreadBucketTypeEnum());
 				
-				if ((m_spreadStart != null) &&
-					(m_spreadEnd != null) &&
-					(m_bucketStart.compareTo(m_spreadEnd) < 0))
+				if ((getSpreadStart() != null) &&
+					(getSpreadEnd() != null) &&
+					(m_bucketStart.compareTo(getSpreadEnd()) < 0))
 					return findSpreadPeriod(m_bucketStart, true);
 				
 				return null;
