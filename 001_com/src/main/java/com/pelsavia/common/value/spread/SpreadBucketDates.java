@@ -116,10 +116,10 @@ public class SpreadBucketDates implements Serializable, Cloneable
      */
     private int binarySearchFinancialPeriod(Calendar cal, int lo, int hi)
     {
-        // An empty or single-index range returns hi without testing it, so the caller may receive
-        // an index whose period starts after the date.
+        // An empty or single-index range tests hi only, returning hi - 1 when period hi starts
+        // after the date.
         if (lo >= hi)
-            return hi;
+            return (dateInFinancialPeriod(cal, hi) < 0) ? hi - 1 : hi;
 
         /* Check beginning of range first */
         int inLo = dateInFinancialPeriod(cal, lo);
@@ -265,7 +265,7 @@ public class SpreadBucketDates implements Serializable, Cloneable
                 int index = findLastFinancialPeriodBeforeDate(gcal);
                 if (m_financialPeriods != null && index >= 0)
                 {
-                    // Guards the index, since the search can return hi without testing it.
+                    // Guards the index against running past the end of the list.
                     if (index >= m_financialPeriods.size())
                         index = m_financialPeriods.size() - 1;
 
@@ -535,7 +535,7 @@ public class SpreadBucketDates implements Serializable, Cloneable
                 {
                     try
                     {
-                        if (index == 0)
+                        if (index == 0 && gcal.getTime().before(m_financialPeriods.get(0).getEndDate()))
                         {
                             // The first period has no predecessor, so the previous bucket is the
                             // month bucket ending at its start, or the month before when the
