@@ -58,10 +58,17 @@ public class DataDictionary
     {
         ArrayList<String> st = new ArrayList<String>();
         ResultSet rs = m_metadata.getColumns(null, m_tableowner, tablename, "%");
-        while (rs.next())
+        try
         {
-            if (!st.contains(rs.getString("COLUMN_NAME")))
-                st.add(rs.getString("COLUMN_NAME"));
+            while (rs.next())
+            {
+                if (!st.contains(rs.getString("COLUMN_NAME")))
+                    st.add(rs.getString("COLUMN_NAME"));
+            }
+        }
+        finally
+        {
+            rs.close();
         }
 
         return st;
@@ -83,13 +90,20 @@ public class DataDictionary
         String[] types = { "TABLE" };
         ResultSet rs = m_metadata.getTables(null, schemapattern, tablepattern,
                 types);
-        while (rs.next())
+        try
         {
-            // Suppress display of Oracle recycle bin artifacts
-            if (rs.getString("TABLE_NAME").startsWith("BIN$"))
-                continue;
-            
-            st.add(rs.getString("TABLE_NAME"));
+            while (rs.next())
+            {
+                // Suppress display of Oracle recycle bin artifacts
+                if (rs.getString("TABLE_NAME").startsWith("BIN$"))
+                    continue;
+                
+                st.add(rs.getString("TABLE_NAME"));
+            }
+        }
+        finally
+        {
+            rs.close();
         }
 
         return st;
