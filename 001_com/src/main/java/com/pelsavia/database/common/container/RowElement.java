@@ -123,7 +123,7 @@ public class RowElement {
                 throw new Exception(
                         "Value not of a valid date string.  Type is YYYY-MM-DD HH:mm:ss.s");
             }
-        } else if (m_type == GenericDataTypes.BLOB) {
+        } else if (m_type == GenericDataTypes.BLOB || m_type == GenericDataTypes.IMAGE) {
             // BLOB uses the platform default charset while BINARY uses UTF-8, so the two can give
             // different bytes for the same text.
             m_bytes = val.getBytes();
