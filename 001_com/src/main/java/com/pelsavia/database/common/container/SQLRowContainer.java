@@ -48,6 +48,7 @@ public class SQLRowContainer extends RowContainer {
         // Skips rows the scrubber rejects; on exhaustion the container is left holding the last
         // rejected row's values.
         while (m_rs.next()) {
+            clearValues();
             updateContainer();
             if (needsScrub(getName())) {
                 keep = getScrubber().keepRow(this);
