@@ -32,6 +32,8 @@ public class SQLRowInserter {
 
     // Oracle only
     BLOB blobdata;
+    private List<BLOB> tempBlobs = new ArrayList<BLOB>();
+    private List<CLOB> tempClobs = new ArrayList<CLOB>();
 
     public Connection getConnection() {
         return connection;
@@ -66,6 +68,7 @@ public class SQLRowInserter {
             // On Oracle a session-lifetime temporary BLOB is created up front, and any open one is
             // closed first.
             blobdata = BLOB.createTemporary(connection, false, BLOB.DURATION_SESSION);
+            tempBlobs.add(blobdata);
         }
 
         // go through all metadata and set up bindings and prepared call
@@ -202,8 +205,9 @@ public class SQLRowInserter {
                                 }
                             }
                             // Each LOB value gets a new temporary BLOB on Oracle, and the previous
-                            // one is closed first.
+                            // one is closed first; all are freed after the row is executed.
                             blobdata = BLOB.createTemporary(connection, false, BLOB.DURATION_SESSION);
+                            tempBlobs.add(blobdata);
                             // normalize carriage returns to line feeds
                             String data = re.getValue().replace('\r', '\n');
                             // Oracle LOB positions start at 1.
@@ -239,11 +243,12 @@ public class SQLRowInserter {
                             if (re.getSize() > 4000) {
                                 try {
                                     CLOB clob = getCLOB(re.getValue());
+                                    tempClobs.add(clob);
                                     stmt.setObject(col, clob);
                                 } catch (Exception e) {
-                                    // When the CLOB fails, the exception is only printed and this
-                                    // column is left unbound, so execute then fails.
-                                    e.printStackTrace();
+                                    // When the CLOB fails, the exception is passed on to the
+                                    // caller instead of leaving this column unbound.
+                                    throw new SQLException(e);
                                 }
                             } else {
                                 stmt.setString(col, re.getValue());
@@ -275,6 +280,8 @@ public class SQLRowInserter {
                     stmt.execute();
                 } catch (SQLException e) {
                     throw (e);
+                } finally {
+                    freeTempLobs();
                 }
             } else {
                 throw (new SQLException("Connection is not open"));
@@ -286,6 +293,18 @@ public class SQLRowInserter {
 
     public String getSql() {
         return sql;
+    }
+
+    private void freeTempLobs() throws SQLException {
+        for (BLOB b : tempBlobs) {
+            b.freeTemporary();
+        }
+        tempBlobs.clear();
+        blobdata = null;
+        for (CLOB c : tempClobs) {
+            c.freeTemporary();
+        }
+        tempClobs.clear();
     }
     
     private CLOB getCLOB(String xmlData) throws SQLException, IOException {
