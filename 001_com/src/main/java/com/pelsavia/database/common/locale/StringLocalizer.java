@@ -364,6 +364,9 @@ public abstract class StringLocalizer {
     // A placeholder whose "}" is the last character never reaches onCloseAction, so it is closed
     // here and runs to the end of the template.
     if (spanStart.isSet()) {
+      if (nextAction != States.ON_CLOSE.getTransAction()) {
+        throw new UnableToParserVariableIndex(key, stringTemplate, stringTemplate.length());
+      }
       int start = spanStart.getIntegerValue();
       String argIndexString = stringTemplate.substring(start+1, stringTemplate.length()-1);
       int argIndex = 0;
