@@ -442,7 +442,7 @@ public class DBMTLogger
             try
             {
                 // If opening fails the error is only printed and out stays null, so later writes
-                // throw NullPointerException.
+                // are skipped.
                 out = new BufferedWriter(new FileWriter(filename));
             }
             catch (IOException e) 
@@ -453,6 +453,8 @@ public class DBMTLogger
         
         public synchronized int write(Channel ch, LogLevel level, String str)
         {
+            if (out == null)
+                return 0;
             String fmtstr = ch.getName() + " [" + level.toString() + "] : " + str;
             try
             {
@@ -472,6 +474,8 @@ public class DBMTLogger
         
         public synchronized int write(Channel ch, LogLevel level, String str, Throwable e) 
         {
+            if (out == null)
+                return 0;
             String fmtstr = ch.getName() + " [" + level.toString() + "] : " + str;
             try
             {
