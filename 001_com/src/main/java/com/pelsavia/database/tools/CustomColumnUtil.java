@@ -131,12 +131,13 @@ public class CustomColumnUtil<T>
 		};
 		try
 		{
-			 // On failure sqlScript stays null and the file below receives the text "null".
+			 // On failure no file is written.
 			 sqlScript = gcdfUtil.createCustomColumnScript(genericRetriever.m_csdfRecordRetriever, csdfCreator, st, transform);
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			return;
 		}
 		try
 		{
@@ -182,8 +183,9 @@ public class CustomColumnUtil<T>
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			return;
 		}
-		// A failed generation leaves sqlScript null, so this throws NullPointerException; an empty
+		// A failed generation returns above without writing; an empty
 		// script writes no file.
 		if(sqlScript.length() > 0)
 		{
