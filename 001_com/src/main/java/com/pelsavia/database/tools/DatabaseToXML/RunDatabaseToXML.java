@@ -23,7 +23,7 @@ public class RunDatabaseToXML
 
         DatabaseToXML generator = new DatabaseToXML();
         generator.setOutputToConsole(true); //optional
-        System.out.println("Connection String: " + args[0]);
+        System.out.println("Connection String: ********");
         m_parsedConnectionString = new ConnectStringParse(args[0]);
         System.out.println("Username: " + m_parsedConnectionString.getUsername());
         // The password is never printed.
