@@ -98,6 +98,7 @@ public class DBRowGenerator {
             }
 		}catch (SQLException ex){
 			ex.printStackTrace();
+			throw ex;
 		}
 }
 	
