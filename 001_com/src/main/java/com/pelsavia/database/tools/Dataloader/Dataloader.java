@@ -268,9 +268,12 @@ public class Dataloader
             DataDictionary dd = new DataDictionary(conn);
             List <String> columns = dd.getColumns(tablename);
 
+            sql = "SELECT ";
             for (Iterator <String> i = columns.iterator(); i.hasNext();)
             {
+                sql += i.next() + (i.hasNext() ? ", " : "");
             }
+            sql += " FROM " + tablename;
         }
         catch (SQLException e)
         {
@@ -312,6 +315,7 @@ public class Dataloader
             catch(PrimaveraDatabaseException e)
             {
                 Log.error(e.getMessage());
+                throw new DatabaseToolException(e.getMessage(), e);
             }
 
             return; // output is completed
@@ -380,6 +384,7 @@ public class Dataloader
             catch (PrimaveraDatabaseException e)
             {
                 Log.error(e.getMessage(),e);
+                throw new DatabaseToolException(e.getMessage(), e);
             }
         }
         else  // we can load the tables from zipfile sources
