@@ -7,8 +7,10 @@ import com.pelsavia.database.tools.DatabaseToolException;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 
 /**
@@ -30,6 +32,9 @@ class DependentOrder
     // second list while building
     List <String> list;
 
+    // tables already entered while building
+    private Set <String> m_visited;
+
     DataDictionary dd;
 
     // constructor
@@ -47,6 +52,8 @@ class DependentOrder
         // put the reference tables to the referencing into the list first
         ArrayList <String> deptabs;
 
+        m_visited.add(tablename);
+
         try
         {
             deptabs = dd.getRefTables(m_dbconn, tablename);
@@ -61,10 +68,9 @@ class DependentOrder
         {
             String reftab = (String)i.next();
 
-            // This tests the current table rather than reftab, so reftab is visited even when it
-            // was already added; the contains check before adding keeps the result free of
-            // duplicates.
-            if(!list.contains(tablename))
+            // Each table is entered at most once, so cyclic references end; the contains check
+            // before adding keeps the result free of duplicates.
+            if(!m_visited.contains(reftab))
             {
                 processTable(reftab);
             }
@@ -96,6 +102,7 @@ class DependentOrder
         }
 
         list = new ArrayList<>();
+        m_visited = new HashSet<>();
 
         // iterate through the list and do recursive processing
         for (Iterator <String> i = m_source_list.iterator(); i.hasNext();)
