@@ -104,7 +104,7 @@ public class ZipOutputter {
 		for (String tablename : m_tables){
 			// Tables the caller's scrubber excludes are skipped; ZipTableOutputter also applies
 			// its own scrubber.
-			if (!m_scrubber.isExcluded(tablename)){
+			if (!m_scrubber.isExcluded(tablename) && !m_excludedTables.contains(tablename)){
 				zipTableOutputter.output(m_conn, tablename, zipOutputStream);
 			}
 		}
