@@ -341,10 +341,11 @@ public class SchemaValidation {
     }       
     
     public void docToFile(DOMSource domsource, File f) throws DatabaseToolException {
+        FileOutputStream out = null;
         try {
             // Overwrites f on every call. The output is indented and declared as ISO-8859-1, so
             // characters outside that set are escaped or lost.
-            FileOutputStream out = new FileOutputStream( f );
+            out = new FileOutputStream( f );
             StreamResult result = new StreamResult( out );
             
             TransformerFactory factory = TransformerFactory.newInstance();
@@ -352,8 +353,17 @@ public class SchemaValidation {
             serializer.setOutputProperty(OutputKeys.ENCODING, "ISO-8859-1");
             serializer.setOutputProperty(OutputKeys.INDENT, "yes");
             serializer.transform( domsource, result );
+            out.close();
         } catch (Exception e) {
             throw new DatabaseToolException(e.getMessage(), e);
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    // already reported or closed above
+                }
+            }
         }        
     }    
 
