@@ -78,6 +78,33 @@ public class ScriptRunnerTest {
     }
 
     @Test
+    public void anUnacceptedErrorIsReportedWhenContinuingOnError() throws Exception {
+        List<String> sqls = new ArrayList<String>();
+        DatabaseConnection db = new DatabaseConnection();
+        db.setConnection(recording(sqls), ServerType.ORACLE);
+        ScriptRunner runner = new ScriptRunner();
+        runner.setDbconn(db);
+        runner.setContinueOnError(true);
+        runner.setScriptInputStreamFactory(text("--METADATA NAME:T1 TYPE:TABLE CHANGE:CREATE\nDROP TABLE T1\n/\n"
+            + "--METADATA NAME:T4 TYPE:TABLE CHANGE:CREATE\nCREATE TABLE T4 (ID INT)\n/\n"));
+        final List<ScriptEvent> errors = new ArrayList<ScriptEvent>();
+        final ScriptEvent[] done = new ScriptEvent[1];
+        runner.addListener(new ScriptListener() {
+            public void scriptEvent(ScriptEvent e) { errors.add(e); }
+            public void statementBegin(ScriptEvent e) {}
+            public void statementComplete(ScriptEvent e) {}
+            public void scriptBegin(ScriptEvent e) {}
+            public void scriptComplete(ScriptEvent e) { done[0] = e; }
+            public void scriptError(ScriptEvent e) {}
+        });
+        runner.run();
+        assertEquals(2, sqls.size());
+        assertEquals(1, errors.size());
+        assertTrue(errors.get(0).getMessage().startsWith("ORA-00942"));
+        assertEquals(1, done[0].getWarningStatements());
+    }
+
+    @Test
     public void statementsEndingInASemicolonStandAlone() throws Exception {
         ScriptFile f = new ScriptFile(text("--METADATA NAME:T2 TYPE:TABLE CHANGE:CREATE\nCREATE TABLE T2 (ID INT);\n"
             + "--METADATA NAME:T3 TYPE:TABLE CHANGE:DROP\nDROP TABLE T3;\n"));

@@ -175,6 +175,8 @@ public class ScriptRunner {
                         // state and SQL text.
                         throw e;
                     }
+                    warnings++;
+                    sendStatementError(e);
                 } else {
                     warnings++;
                     sendStatementError(e);
