@@ -70,8 +70,9 @@ public class DynamicSchemaBundleManager
    */
   private static Collection<File> findSchemaJarFiles(String jarFolderPath)
   {
-    // Each call adds to s_schemaInfoList without clearing it, so calling load() again lists the
-    // schema information of jars found earlier a second time.
+    // Each call clears s_schemaInfoList first, so it lists only the schema information of jars
+    // found in this folder.
+    s_schemaInfoList.clear();
     Collection<File> returnValue;
 
     // Get a handle on the folder.
