@@ -112,17 +112,23 @@ public class ApplicationImpl
     addServers(
       Collection<ServerInfo> collection)
   {
-    // Adding a server that is already known resets its database set to empty.
-    m_serverCollection.addAll(collection);
+    Collection<ApplicationListener> listeners;
     
-    for (ServerInfo connection : collection)
+    synchronized (this)
     {
-      m_databaseMap.put(connection, new HashSet<DatabaseInfo>());
+      // Adding a server that is already known resets its database set to empty.
+      m_serverCollection.addAll(collection);
+      
+      for (ServerInfo connection : collection)
+      {
+        m_databaseMap.put(connection, new HashSet<DatabaseInfo>());
+      }
+      
+      listeners = new ArrayList<ApplicationListener>(m_listeners);
     }
     
-    // Unlike filterDatabases, this loops over the live listener list without locking and without a
-    // copy, so adding or removing a listener during the loop can throw.
-    for (ApplicationListener listener : m_listeners)
+    // Like filterDatabases, this loops over a copy of the listener list after the lock is released.
+    for (ApplicationListener listener : listeners)
     {
       listener.serversAdded(collection);
     }
@@ -143,7 +149,14 @@ public class ApplicationImpl
     
     alteredServer.add(info);
     
-    for (ApplicationListener listener : m_listeners)
+    Collection<ApplicationListener> listeners;
+    
+    synchronized (this)
+    {
+      listeners = new ArrayList<ApplicationListener>(m_listeners);
+    }
+    
+    for (ApplicationListener listener : listeners)
     {
       listener.serversAltered(alteredServer);
     }
@@ -157,14 +170,21 @@ public class ApplicationImpl
   public void deleteServers(
     Collection<ServerInfo> connections)
   {
-    m_serverCollection.removeAll(connections);
+    Collection<ApplicationListener> listeners;
 
-    for (ServerInfo connection : connections)
+    synchronized (this)
     {
-      m_databaseMap.remove(connection);
+      m_serverCollection.removeAll(connections);
+
+      for (ServerInfo connection : connections)
+      {
+        m_databaseMap.remove(connection);
+      }
+
+      listeners = new ArrayList<ApplicationListener>(m_listeners);
     }
 
-    for (ApplicationListener listener : m_listeners)
+    for (ApplicationListener listener : listeners)
     {
       listener.serversDeleted(connections);
     }
@@ -361,10 +381,7 @@ public class ApplicationImpl
           Collection<DatabaseInfo> databases)
       {
         // Runs once per listener, outside the lock; the databases were already added by
-        // collection_op, so with a set this only repeats the add. It throws if info has no entry
-        // in the map.
-        m_databaseMap.get(info).addAll(databases);
-        
+        // collection_op.
         listener.databasesAdded(databases);
       }
     }, collection_op);
