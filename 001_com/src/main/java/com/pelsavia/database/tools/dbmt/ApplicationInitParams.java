@@ -302,6 +302,16 @@ public class ApplicationInitParams
         {
             props.put(entry.getKey(), entry.getValue());
         }
+        
+        // Environment values override properties, command line overrides both
+        for (Map.Entry<String, String> entry : m_envValueMap.entrySet())
+        {
+            props.put(entry.getKey(), entry.getValue());
+        }
+        for (Map.Entry<String, String> entry : m_cmdValueMap.entrySet())
+        {
+            props.put(entry.getKey(), entry.getValue());
+        }
     }
     
     
