@@ -198,6 +198,7 @@ public abstract class BaseServerInfo implements ServerInfo
             // If close throws, m_connection still refers to the old connection and no new one is
             // opened.
             m_connection.close();
+            m_connection = null;
         }
          
         m_connection = new DatabaseConnection(connectString);
