@@ -160,10 +160,10 @@ public class ProductInfoImpl extends BaseProductInfo
 		// logged through DBMTLogger.
 		final String installFileLocForUpgrade = getSuiteFileLocationFromJarFile(schemaJarFile);
 		
-		final JarFile jarFile;
+		JarFile jarFile = null;
 		try
 		{
-			// The JarFile is not closed on any path.
+			// The JarFile is closed on every path, which also closes its entry stream.
 			jarFile = new JarFile(schemaJarFile);
 			final ZipEntry ze = jarFile.getEntry(installFileLocForUpgrade);
 			if(ze == null)
@@ -194,6 +194,20 @@ public class ProductInfoImpl extends BaseProductInfo
 		catch (final IOException e1)
 		{
 			e1.printStackTrace();
+		}
+		finally
+		{
+			if (jarFile != null)
+			{
+				try
+				{
+					jarFile.close();
+				}
+				catch (final IOException e2)
+				{
+					e2.printStackTrace();
+				}
+			}
 		}
 
 		return null;
