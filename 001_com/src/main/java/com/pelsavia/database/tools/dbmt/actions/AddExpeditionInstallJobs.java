@@ -52,9 +52,8 @@ public class AddExpeditionInstallJobs extends AbstractJobAdder {
                 }
             }
         }
-        // The string is compared with ==, so this matches only when the property holds the same
-        // String instance, such as an interned literal.
-        if(installCondition == SchemaType.EXPADM && jps.getJobProperty(InstallSuiteOptionKeys.EXP_OPTION_KEY) == "PM_SAME_INSTANCE"){
+        // The string is compared by value, so this matches any String equal to the option name.
+        if(installCondition == SchemaType.EXPADM && "PM_SAME_INSTANCE".equals(jps.getJobProperty(InstallSuiteOptionKeys.EXP_OPTION_KEY))){
             for (SchemaInfo si : productInfo.getAllSchemas()) {
                 if(si.getSchemaType() == SchemaType.JR){
                     List<ParameterizedJobFactory> actionList = m_contextLogic.getApp().getSchemaSteps(si, ac);
