@@ -2766,9 +2766,9 @@ public class InstallSuiteAction extends NavigationalWizardAction<ApplicationCont
                     properties.put("cr.or.password", pageData.getValue("connect_upgrade_or", "username"));
 
                     properties.put(schemaName + ".or.privileged_user",
-                                   pageData.getValue("ormm_upgrade_options", "privusername"));
+                                   pageData.getValue("orpm_upgrade_options", "privusername"));
                     properties.put(schemaName + ".or.public_user",
-                                   pageData.getValue("ormm_upgrade_options", "pubusername"));
+                                   pageData.getValue("orpm_upgrade_options", "pubusername"));
                 }
             }
             catch(SchemaTypeNotFoundError e) {
@@ -2904,7 +2904,7 @@ public class InstallSuiteAction extends NavigationalWizardAction<ApplicationCont
 
                 String serverConnectionString = getServerConnectionString(getAction(), pageData);
 
-                overview.setConnection(ConnectionClass.ADMINISTRATIVE, serverConnectionString);
+                overview.setConnection(ConnectionClass.SYSADMIN, serverConnectionString);
                 ActionClass ac = new ActionClass(ActionType.DBCREATE, getAction().m_actionClass.getServerType());
                 ProductInfo product = getAction().m_product;
                 List<SchemaInfo> selectedWorkflowSchemas =
@@ -2926,6 +2926,8 @@ public class InstallSuiteAction extends NavigationalWizardAction<ApplicationCont
 
                 String databaseConnectionString = getDatabaseConnectionString(getAction(), pageData);
                 overview.setConnection(ConnectionClass.SYSADMIN, databaseConnectionString);
+                overview.setConnection(ConnectionClass.SYSUSER, databaseConnectionString);
+                overview.setConnection(ConnectionClass.ADMINISTRATIVE, databaseConnectionString);
                 ActionClass ac1 = new ActionClass(ActionType.DBUSERS, getAction().m_actionClass.getServerType());
                 for(SchemaInfo schema : selectedWorkflowSchemas) {
                     List<ParameterizedJobFactory> jobFactories = new ArrayList<ParameterizedJobFactory>();
