@@ -306,7 +306,7 @@ public class InstallSuitePropertyAction extends PropertyWizardNavigationAction<A
         
         // exp admin
         transMap.addOperation("config_or_tblsp_expadm",
-            "create_or_tblsp_expadm", new SetDataTablespace("config_or_tblsp", 
+            "create_or_tblsp_expadm", new SetDataTablespace("config_or_tblsp_expadm", 
                 "datafile"));
         
         transMap.addOperation("config_or_tblsp_expadm", "create_or_tblsp_expadm",
