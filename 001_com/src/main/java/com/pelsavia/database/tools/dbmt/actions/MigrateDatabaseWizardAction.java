@@ -1337,7 +1337,7 @@ implements MigrateDatabasePages
         schemaName + PARAM_NAME_OR_DATA_PATH,
         data.getValue(this.getPage(), "dataloc"));
       scriptProperties.put(schemaName + PARAM_NAME_OR_DATA_TABLESPACE,
-        data.getValue("config_or_tblsp", "datafile"));
+        this.getAction().getDataTablespace(data, "config_or_tblsp"));
       scriptProperties.put(
         schemaName + PARAM_NAME_OR_DATA_TABLESPACE_SIZE,
         data.getValue(
@@ -1347,7 +1347,7 @@ implements MigrateDatabasePages
         schemaName + PARAM_NAME_OR_INDEX_PATH,
         data.getValue(this.getPage(), "ndxloc"));
       scriptProperties.put(schemaName + PARAM_NAME_OR_INDEX_TABLESPACE,
-        data.getValue("config_or_tblsp", "ndxfile"));
+        this.getAction().getIndexTablespace(data, "config_or_tblsp"));
       scriptProperties.put(
         schemaName + PARAM_NAME_OR_INDEX_TABLESPACE_SIZE,
         data.getValue(
@@ -1357,7 +1357,7 @@ implements MigrateDatabasePages
         schemaName + PARAM_NAME_OR_LOB_PATH,
         data.getValue(this.getPage(), "lobloc"));
       scriptProperties.put(schemaName + PARAM_NAME_OR_LOB_TABLESPACE,
-        data.getValue("config_or_tblsp", "lobfile"));
+        this.getAction().getLobTablespace(data, "config_or_tblsp"));
       scriptProperties.put(
         schemaName + PARAM_NAME_OR_LOB_TABLESPACE_SIZE,
         data.getValue(
@@ -1427,10 +1427,10 @@ implements MigrateDatabasePages
       // The workflow data tablespace is also written under the pm key.
       scriptProperties.put(
           "jr" + PARAM_NAME_OR_DATA_TABLESPACE,
-          data.getValue("config_or_tblsp_workflow", "datafile"));
+          this.getAction().getDataTablespace(data, "config_or_tblsp_workflow"));
       scriptProperties.put(
           "pm" + PARAM_NAME_OR_DATA_TABLESPACE,
-          data.getValue("config_or_tblsp_workflow", "datafile"));
+          this.getAction().getDataTablespace(data, "config_or_tblsp_workflow"));
       // The path is read from the config_or_tblsp_loc_workflow page by name, so that page name
       // must stay in step with the one registered in the constructor.
       String val = this.getAction().getDataTablespacePath(
@@ -1980,10 +1980,10 @@ implements MigrateDatabasePages
       {
         targetDatabaseName = defaultSsDatabaseName;
       }
-      // A new unused name is only generated when the user kept the default, or when both names are
-      // null. A name the user typed is left alone here and is rejected later in proceed if it
+      // A new unused name is only generated when the user kept the default, or when no name is
+      // set. A name the user typed is left alone here and is rejected later in proceed if it
       // already exists.
-      if((targetDatabaseName == null && defaultSsDatabaseName == null) ||
+      if(targetDatabaseName == null ||
           (targetDatabaseName != null && defaultSsDatabaseName != null &&
           targetDatabaseName.equals(defaultSsDatabaseName)))
       {
