@@ -5,7 +5,7 @@ import com.pelsavia.database.tools.dbmti.actions.JobProperties;
 import com.pelsavia.database.tools.dbmti.actions.WizardInteractorData;
 
 /**
- * CR Oracle settings for new tablespaces; there is no user, so the base class stores null values.
+ * CR Oracle settings for new tablespaces; there is no user, so the base class stores empty values.
  */
 public class SetCROnlyORPropertiesNewTablespaces
         extends SetCROnlyProperties
@@ -21,8 +21,8 @@ public class SetCROnlyORPropertiesNewTablespaces
     protected String getUsernameValue(WizardInteractorData data, String page)
         throws InteractorDataError
     {
-        // A null user goes to Properties.put, which throws NullPointerException.
-        return null;
+        // There is no user; an empty value is stored, as Properties.put rejects null.
+        return "";
     }
 
     @Override
