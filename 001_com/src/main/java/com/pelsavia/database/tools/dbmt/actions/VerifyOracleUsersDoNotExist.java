@@ -32,7 +32,14 @@ public class VerifyOracleUsersDoNotExist implements TransitionMap.TransitionVali
   private Set<String> getExistingOracleUsers(String connectString) throws SQLException
   {
     DatabaseConnection con = new DatabaseConnection(connectString);
-    return OracleLogic.getExistingUsers(con);
+    try
+    {
+      return OracleLogic.getExistingUsers(con);
+    }
+    finally
+    {
+      con.close();
+    }
   }
 
   @Override
