@@ -431,7 +431,7 @@ public class CACmdLineApplicationRunner implements ApplicationRunner
   public void start(com.pelsavia.database.tools.dbmti.Application application)
     {
     // The operation is always the fixed installsuite action, whatever the arguments were.
-    // ActionFailed is printed, not rethrown.
+    // ActionFailed is printed, and the JVM then ends with status 1.
     ActionOperation operation = ActionLogicManagerImpl.inst().findAction(m_actionPath);
     Log.info("Action Operation is " + operation.getClass().getSimpleName());
 
@@ -446,6 +446,7 @@ public class CACmdLineApplicationRunner implements ApplicationRunner
     catch (ActionFailed e)
       {
       e.printStackTrace();
+      System.exit(1);
       }
     }
   }
