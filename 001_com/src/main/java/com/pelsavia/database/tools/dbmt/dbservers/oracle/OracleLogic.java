@@ -470,7 +470,7 @@ public class OracleLogic extends ServerLogic
             e.printStackTrace();
         }
         
-        return null;
+        throw new SchemaTypeNotFoundError(conn.getServer());
     }
     
     
