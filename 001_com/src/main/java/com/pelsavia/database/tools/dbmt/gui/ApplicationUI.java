@@ -158,7 +158,7 @@ public class ApplicationUI extends ApplicationEventMultiplexer implements Applic
         connectionTree.setCellRenderer(new DefaultTreeRenderer());
         connectionTree.setComponentPopupMenu(uiState.getConnectionTreeSelectionModel().getPopupMenu());
         connectionTree.setRootVisible(true);
-        connectionTree.setPreferredSize(new Dimension(200,100));
+        scrollPane.setPreferredSize(new Dimension(200,100));
         return scrollPane;
     }
 
