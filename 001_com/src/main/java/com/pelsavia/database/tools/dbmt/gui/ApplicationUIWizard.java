@@ -179,6 +179,7 @@ public class ApplicationUIWizard extends GuiWizardRunner
         {
             m_userHasFinished = false;
         }
+        thread.setDaemon( true );
         thread.start();
     }
     
