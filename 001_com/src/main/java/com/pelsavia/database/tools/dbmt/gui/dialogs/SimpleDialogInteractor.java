@@ -47,9 +47,9 @@ public abstract class SimpleDialogInteractor<T> extends DialogInteractor<T> {
 	
 	public SimpleDialogInteractor() {
 		super();
-		// Content goes into the dialog's root pane with a border layout: buttons in the south, the
+		// Content goes into the dialog's content pane with a border layout: buttons in the south, the
 		// subclass panel in the centre.
-		getDialog().getRootPane().setLayout(new BorderLayout());
+		getDialog().getRootPane().getContentPane().setLayout(new BorderLayout());
 		
 		JPanel buttonPane = new JPanel();
 		buttonPane.setLayout(new FlowLayout(FlowLayout.RIGHT));
@@ -57,8 +57,8 @@ public abstract class SimpleDialogInteractor<T> extends DialogInteractor<T> {
 		buttonPane.add(m_closeButton);
 		buttonPane.add(m_okButton);
 		
-		getDialog().getRootPane().add(buttonPane, BorderLayout.SOUTH);
-		getDialog().getRootPane().add(m_rootPane, BorderLayout.CENTER);
+		getDialog().getRootPane().getContentPane().add(buttonPane, BorderLayout.SOUTH);
+		getDialog().getRootPane().getContentPane().add(m_rootPane, BorderLayout.CENTER);
 	}
 	
 	public JPanel getRootPane() {
