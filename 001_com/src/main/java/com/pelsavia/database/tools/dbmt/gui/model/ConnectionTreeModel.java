@@ -236,8 +236,12 @@ public class ConnectionTreeModel extends ApplicationAdaptor implements TreeModel
 		
 		m_app = null;
 		
-		if(app == null)
+		if(app == null) {
+			m_servers.clear();
+			m_databases.clear();
+			informStructureChanged(new TreeModelEvent(this, new Object[]{ROOT}));
 			return;
+		}
 		
 		m_app = app;
 		connect(m_app);
@@ -364,7 +368,7 @@ public class ConnectionTreeModel extends ApplicationAdaptor implements TreeModel
 	}
 
 	/**
-	 * Only servers under the root are searched; any database child yields -1.
+	 * Servers under the root and databases under their server are searched; anything else yields -1.
 	 */
 	public int getIndexOfChild(Object parent, Object child) {
 		if(parent == ROOT && child instanceof ServerInfo){
@@ -373,6 +377,8 @@ public class ConnectionTreeModel extends ApplicationAdaptor implements TreeModel
 					return i;
 				}
 			}
+		}else if(parent instanceof ServerInfo && m_databases.get(parent) != null){
+			return m_databases.get(parent).indexOf(child);
 		}
 		return -1;
 	}
