@@ -160,6 +160,7 @@ public class ConnectionTreeSelectionModel extends DefaultTreeSelectionModel
 		}
 		
 		super.addSelectionPaths((TreePath[]) c.toArray(new TreePath[]{}));
+		m_currentSelectionType = foundType;
 		
 		resetPopupMenu();
 	}
@@ -179,8 +180,8 @@ public class ConnectionTreeSelectionModel extends DefaultTreeSelectionModel
 		resetPopupMenu();
 	}
 	/**
-	 * Goes through isValidSelection, so paths of a type other than the fixed one are dropped even
-	 * though the old selection is replaced; the fixed type itself is never updated here.
+	 * Replaces the selection, so like setSelectionPath it skips the same-type check and switches
+	 * the fixed type to that of the new paths.
 	 */
 	public void setSelectionPaths(TreePath[] paths)
 	{
@@ -191,7 +192,7 @@ public class ConnectionTreeSelectionModel extends DefaultTreeSelectionModel
 		for(int i = 0; i < paths.length; i++)
 		{
 			tp = paths[i];
-			if( isValidSelection(tp))
+			if( findSelectableTypeForClass(tp.getLastPathComponent().getClass()) != null)
 			{
 				c.add(tp);
 				classes.add(findSelectableTypeForClass(tp.getLastPathComponent().getClass()));
@@ -208,8 +209,23 @@ public class ConnectionTreeSelectionModel extends DefaultTreeSelectionModel
 		}
 		
 		super.setSelectionPaths((TreePath[]) c.toArray(new TreePath[]{}));
+		m_currentSelectionType = foundType;
 		
 		
+		resetPopupMenu();
+	}
+
+	public void removeSelectionPaths(TreePath[] paths)
+	{
+		super.removeSelectionPaths(paths);
+		if(getSelectionCount() == 0)
+			m_currentSelectionType = null;
+		resetPopupMenu();
+	}
+	public void clearSelection()
+	{
+		super.clearSelection();
+		m_currentSelectionType = null;
 		resetPopupMenu();
 	}
 
