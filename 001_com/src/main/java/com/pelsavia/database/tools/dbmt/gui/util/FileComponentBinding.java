@@ -138,8 +138,8 @@ public class FileComponentBinding extends ComponentBinding {
 				//Get the chosen file from the view
 				File chosen = jfc.getSelectedFile();
 				
-				//Ensure the file is valid ... not a dir and existant
-				if(chosen.isDirectory() || !chosen.exists()) {
+				//Ensure the file is valid ... not a dir when only files are selectable, and existant
+				if((chosen.isDirectory() && jfc.getFileSelectionMode() == JFileChooser.FILES_ONLY) || !chosen.exists()) {
 					JOptionPane.showMessageDialog(m_panel,
 						StringLocalizer.get("dbmt.action.error.invalidlicensefile", new String[] {chosen.getPath()}),
 						StringLocalizer.get("dbmt.action.error.invalidlicensefile.title"),
