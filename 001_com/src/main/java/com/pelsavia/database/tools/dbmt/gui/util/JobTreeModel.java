@@ -145,8 +145,8 @@ public class JobTreeModel
     if (list == null) {
       return -1;
     }
-    // A top-level child under the sentinel root fails this check, so its index is reported as -1.
-    if ((parent instanceof TreeNodeParent)) {
+    // Children of the sentinel root and of a TreeNodeParent are searched by equality.
+    if ((parent == this.m_root) || (parent instanceof TreeNodeParent)) {
       for (int i = 0; i < list.size(); i++) {
         if (child.equals(list.get(i))) {
           return i;
