@@ -48,8 +48,8 @@ public class JobTreeRenderer
     Renderer ret = getRenderer(object);
     ret.setText(object.toString());
     jobNodePresent = null;
-    // A node with no status entry, such as the sentinel root, gives a null status, and
-    // getJobIconBackground would then fail on status.toString().
+    // A node with no status entry, such as the sentinel root, gives a null status and is
+    // drawn without an icon.
     ret.setIcon(getJobIcon(getStatus(object)));
     return ret.getPanel();
   }
@@ -76,7 +76,7 @@ public class JobTreeRenderer
   
   private Icon getJobIcon(CommitPageDataDef.JobStatus status)
   {
-    return getJobIconBackground(status);
+    return status == null ? null : getJobIconBackground(status);
   }
   
   private static synchronized ImageIcon getJobIconBackground(CommitPageDataDef.JobStatus status)
