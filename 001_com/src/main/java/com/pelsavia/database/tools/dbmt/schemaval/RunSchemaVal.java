@@ -154,9 +154,9 @@ public class RunSchemaVal extends SchemaValidation {
 			XPathExpression XPEObj = xPath.compile(expression);
 
 			Node aNode = (Node) XPEObj.evaluate(is, XPathConstants.NODE);
-			// If there is no HISTORY node for the version, evaluate returns null and this line
-			// throws.
-			if ( aNode.getAttributes().getNamedItem("BUILD_VERSION_ID") != null){
+			// If there is no HISTORY node for the version, evaluate returns null and the
+			// branch below is used.
+			if ( aNode != null && aNode.getAttributes().getNamedItem("BUILD_VERSION_ID") != null){
 				buildVersion = aNode.getAttributes().getNamedItem("BUILD_VERSION_ID").getNodeValue();
 
 			}
