@@ -32,6 +32,8 @@ public class ActionSetNode extends IdentifiableSubNode<ActionContainer> implemen
   {
     if (elemName.equals("action"))
       return new ActionNode(this, attrs);
+    if (elemName.equals("actionset"))
+      return new ActionSetNode(this, attrs);
 
     return super.nextNode(elemName, attrs);
   }
