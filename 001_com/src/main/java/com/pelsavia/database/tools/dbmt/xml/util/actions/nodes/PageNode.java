@@ -38,10 +38,9 @@ public class PageNode extends AbstractFieldHolderNode<WizardNode> implements Act
         // control back button on page
         String backVal = attrs.getValue("back");
         if (backVal != null) {
-            // The value is upper-cased and compared to Boolean.TRUE.toString(), which is "true" in
-            // lower case, so this check is never true once the attribute is present. An absent
+            // Any value other than "true" (in any case) disables the back button. An absent
             // attribute keeps the default of true.
-            m_previousable = backVal.toUpperCase().equals(Boolean.TRUE.toString());
+            m_previousable = backVal.toUpperCase().equals(Boolean.TRUE.toString().toUpperCase());
         }
 
         // control next button on page
