@@ -88,9 +88,17 @@ public class RemapNode extends PropSubNode<ReferenceNode>
       key = overrideId;
     }
     
-    // A null template or an unknown id ends in a NullPointerException here or in
-    // remapIdentifiable.
+    // A null template is left to the reference node; an unknown id is skipped
+    // rather than passed to remapIdentifiable.
+    if (template == null)
+    {
+      return;
+    }
     final Identification originalIdent = template.get(m_id);
+    if (originalIdent == null)
+    {
+      return;
+    }
     
     // Remap the template with overriden keys 
     final Identification remappedIdent = remapIdentifiable(originalIdent);
