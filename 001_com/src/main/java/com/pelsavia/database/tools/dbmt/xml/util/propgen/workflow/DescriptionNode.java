@@ -10,6 +10,8 @@ import org.xml.sax.Attributes;
  */
 public class DescriptionNode extends PropSubNode<StepNode> implements PropertyRoot
 {
+    private final StringBuilder text = new StringBuilder();
+
     public DescriptionNode(StepNode parent, Attributes atts)
     {
         super(parent, "description", atts);
@@ -18,9 +20,10 @@ public class DescriptionNode extends PropSubNode<StepNode> implements PropertyRo
     @Override
     public void onContent(char[] ch, int start, int length)
     {
-        // A chunked delivery calls this more than once, and each call overwrites the same key,
-        // keeping only the last chunk.
-        addProperty(getPropertyRoot() + ".desc", new String(ch, start, length));
+        // A chunked delivery calls this more than once, so the chunks are collected and
+        // the key is rewritten with the whole text received so far.
+        text.append(ch, start, length);
+        addProperty(getPropertyRoot() + ".desc", text.toString());
     }
 
     @Override
