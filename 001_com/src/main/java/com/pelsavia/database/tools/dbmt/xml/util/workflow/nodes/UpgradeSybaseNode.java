@@ -17,8 +17,8 @@ public class UpgradeSybaseNode
         final DatabaseSchemaOperationNode parent,
         final Attributes                  atts)
     {
-        // Registers under the element name "upgrade", not "sybase", while tagging steps with the
+        // Registers under the element name "sybase", while tagging steps with the
         // Sybase server type.
-        super(parent, "upgrade", atts, ServerType.SYBASE);
+        super(parent, "sybase", atts, ServerType.SYBASE);
     }
 }
