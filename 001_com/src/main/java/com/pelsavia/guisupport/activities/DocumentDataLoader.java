@@ -102,10 +102,8 @@ public abstract class DocumentDataLoader extends AbstractRemoteDataLoader
       }
       catch (Exception e)
       {
-         e.printStackTrace();
+         throw new RemoteDataException(e.getMessage(), e);
       }
-
-      return null;
    }
 
    protected abstract String getIdColumn();
