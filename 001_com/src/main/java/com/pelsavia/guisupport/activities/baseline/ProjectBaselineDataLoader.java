@@ -158,8 +158,8 @@ public class ProjectBaselineDataLoader extends AbstractRemoteDataLoader
     if (projIds == null)
     {
       String usessionId = properties.getProperty("USessionId");
-      // The session id is pasted into the SQL as is, so the property must hold a plain number.
-      return "(SELECT proj_id FROM projshar WHERE session_id = " + usessionId
+      // The session id is parsed as a number, so non-numeric text never reaches the SQL.
+      return "(SELECT proj_id FROM projshar WHERE session_id = " + Long.parseLong(usessionId.trim())
           + " )";
     }
     else
