@@ -108,9 +108,8 @@ public class ActivityCodeByScopeDataLoader extends AbstractRemoteDataLoader
     }        
     catch (PhoenixException exc)
     {
-      exc.printStackTrace();
-      // Failures are printed and null is returned instead of a store, so callers must expect null.
-      return null;
+      // Failures are raised as a remote data exception carrying the cause.
+      throw new RemoteDataException(exc.getMessage(), exc);
     }
   }
   
