@@ -47,7 +47,7 @@ public class ActivityExpenseDataLoader extends AbstractEasyEditDataLoader {
                                               ActivityExpenseDef.FLD_AccrualType,
                                               ActivityExpenseDef.FLD_DocumentNumber,
                                               ActivityExpenseDef.FLD_UnitOfMeasure,
-                                              ActivityExpenseDef.FLD_RemainingCost,
+                                              ActivityExpenseDef.FLD_AtCompletionCosts,
                                               ActivityExpenseDef.FLD_AccountName,
                                               ActivityExpenseDef.FLD_AccountId,
                                               ActivityExpenseDef.FLD_PricePerUnit,
