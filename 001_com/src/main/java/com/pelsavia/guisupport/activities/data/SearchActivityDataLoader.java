@@ -33,7 +33,7 @@ public class SearchActivityDataLoader extends AbstractSearchDataLoader
    @Override
    public String getCondition() 
    {
-      return "ProjectId = projshar.proj_id and projshar.session_id = " +this.userSessionId;  //$NON-NLS-1$
+      return "ProjectId = projshar.proj_id and projshar.session_id = " +Long.parseLong(this.userSessionId.trim());  //$NON-NLS-1$
    }
 
    @Override
