@@ -532,7 +532,7 @@ public class CustomActivityFilter implements ActivityFilter
             // Check if filter contains the owner field
             if ((customFilter.indexOf(OWNER_SQL_CONSTRUCT) != -1) && ownerFilterFound)
             {
-                return customFilter;
+                return OWNER_SQL_CONSTRUCT + ownerOperator + value + " )";
             }
 
             return "";
