@@ -120,8 +120,9 @@ public class ActivityCodesDataLoader extends AbstractRemoteDataLoader
    */
   public RemoteDataStore load() throws RemoteDataException
   {
-    // A new session is created from the constructor properties on every load call.
-    PSessionCommands session = createSession(this.properties);
+    // The session supplied at construction is used if present; otherwise a new session is created
+    // from the constructor properties on every load call.
+    PSessionCommands session = (this.session != null) ? this.session : createSession(this.properties);
     DefaultRemoteDataStore dataStore = new DefaultRemoteDataStore(session);
 
     PRequestOptions optionsForActivityCodeType = new PRequestOptions();
@@ -137,8 +138,8 @@ public class ActivityCodesDataLoader extends AbstractRemoteDataLoader
     try
     {            
       // Any Mode other than "Defined", including no Mode at all, counts as a normal user session.
-      // Only then is the user loaded and updated.
-      if(this.properties.getProperty("Mode") == null || !this.properties.getProperty("Mode").equals("Defined"))
+      // Only then, and only when properties were supplied, is the user loaded and updated.
+      if(this.properties != null && (this.properties.getProperty("Mode") == null || !this.properties.getProperty("Mode").equals("Defined")))
       {
         // load the user object for the session.
         // user is not needed for shared session, hence we skip loading the user.
@@ -164,7 +165,7 @@ public class ActivityCodesDataLoader extends AbstractRemoteDataLoader
       //A. Load the Project data
       optionsForProjectWbs = new PRequestOptions();
       
-      if(this.properties.getProperty("Mode") != null && this.properties.getProperty("Mode").equals("Defined"))
+      if(this.properties != null && this.properties.getProperty("Mode") != null && this.properties.getProperty("Mode").equals("Defined"))
       {
         projectIds = new String[1];
         projectIds[0] = this.properties.getProperty("ProjectId");
