@@ -404,9 +404,8 @@ public class ActvCodesDataSaver extends AbstractRemoteDataSaver
       {
         final String wbsId = projectWbsIds.get(codeType.getProjectId());
         // A non-empty ProjectId with no project row means the project is gone, so the save fails
-        // with a not-found error. A null ProjectId also reaches this error, because "" does not
-        // equal null.
-        if (!"".equals(codeType.getProjectId()) && wbsId == null)
+        // with a not-found error. A null or empty ProjectId marks a global code type and skips it.
+        if (codeType.getProjectId() != null && codeType.getProjectId().length() != 0 && wbsId == null)
         {
           final PSessionCommands session = store.getSession();
           final String objName = session.getStringLocalizer().getLocalString("obj." + codeType.getBOName());
