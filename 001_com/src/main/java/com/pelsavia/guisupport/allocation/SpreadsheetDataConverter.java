@@ -100,13 +100,17 @@ public class SpreadsheetDataConverter
             Date bucketDate = buckets.get(bucketCount).getTime();
             Date allocDate = allocIterator.next();
             // Advances past dates earlier than the first bucket start; if every date is earlier,
-            // allocDate is left at the last date.
+            // allocDate is set to null so nothing is bucketed.
             for(;
                 (bucketDate.after(allocDate) &&
                     allocIterator.hasNext());
                 allocDate = allocIterator.next())
             {
                 // short ckt
+            }
+            if(bucketDate.after(allocDate))
+            {
+                allocDate = null;
             }
 
             // The last bucket serves only as the end boundary of the one before it, so it never
