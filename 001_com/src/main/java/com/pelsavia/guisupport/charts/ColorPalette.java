@@ -145,8 +145,8 @@ public final class ColorPalette
             sb.append(hexColor);
             sb.append(",");
         }
-        // Removes the trailing comma; an empty list throws here because length-1 is -1.
-        return sb.substring(0, sb.length()-1);
+        // Removes the trailing comma; an empty list yields an empty string.
+        return sb.length() == 0 ? "" : sb.substring(0, sb.length()-1);
     }
 
     /**
