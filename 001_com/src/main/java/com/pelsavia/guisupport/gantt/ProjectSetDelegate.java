@@ -105,7 +105,8 @@ public class ProjectSetDelegate
                 ProjectSetData data = new ProjectSetData(session);
                 data.setBatchMode(true);
                 // One ProjectSetData in batch mode holds every row for the type; addNew starts the
-                // next row only when another id follows, so no blank trailing row is created.
+                // next row only when an earlier row has been filled, so no blank row is created.
+                boolean rowFilled = false;
                 for (int i = 0; i < ids.length; i++)
                 {
                     String id = ids[i];
@@ -115,23 +116,23 @@ public class ProjectSetDelegate
                     String storedType = incomingItems.get(id);
 
                     // An id is skipped only when the same id was already recorded under the same
-                    // type, so one id may appear under two types. A skipped id still moves the
-                    // loop on, and since addNew runs only when another id follows, a skipped last
-                    // id leaves the row started before it empty.
+                    // type, so one id may appear under two types. A skipped id starts no row.
                     if (storedType != null && storedType.equals(type))
                         continue;
 
+                    // For "1,2,3" this gives rows 1, 2 and 3 with two addNew calls.
+                    if (rowFilled)
+                        data.addNew();
                     data.setProjectSetId(set.getProjectSetId());
                     data.setProjectSetDataKey(id);
                     data.setProjectSetDataType(type);
                     // record the projectsetdata item
                     incomingItems.put(id, type);
-                    // For "1,2,3" this gives rows 1, 2 and 3 with two addNew calls.
-                    if ((i + 1) < ids.length)
-                        data.addNew();
+                    rowFilled = true;
                 }
-                ClientDAOFactory.getInstance().getDAO(ProjectSetData.class)
-                                .batchCreate(data, null);
+                if (rowFilled)
+                    ClientDAOFactory.getInstance().getDAO(ProjectSetData.class)
+                                    .batchCreate(data, null);
             }
             // open the project set
             SpecialQueryHelper.openProjectsAsReadOnly(session.getRequest(),
