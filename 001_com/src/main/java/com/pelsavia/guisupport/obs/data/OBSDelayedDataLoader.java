@@ -191,6 +191,7 @@ public class OBSDelayedDataLoader extends AbstractRemoteDataLoader
 				/*
 				 * load initial obs structure
 				 */
+				requestOptions.removeBindParams();
 				loadedObjects = ClientDAOFactory.getInstance().getDAO(Obs.class).load(session, obsColumns, whereClause, requestOptions);
 				dataStore.addBusinessObjects(loadedObjects);
 				// The first returned row is treated as the root. Its members are loaded here, and
@@ -264,6 +265,7 @@ public class OBSDelayedDataLoader extends AbstractRemoteDataLoader
 			"Projwbs"
 		);
 		// load the WBS assigned to this obs
+		requestOptions.removeBindParams();
 		whereClause =
 			ProjwbsDef.FLD_ProjectOriginalId + " is null "
 			+ " and " + ProjwbsDef.FLD_ObsId + " = " + obs.getFieldValue(obsIdFieldName);
