@@ -12,6 +12,7 @@ import com.pelsavia.bo.schema.def.TimesheetPeriodDef;
 import com.pelsavia.enm.TimesheetStatus;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -239,7 +240,10 @@ public class TimesheetDetails
             // others.
             buckets.add(date);
             // Move to next date
-            date = new Date(date.getTime() + 1000 * 60 * 60 * 24);
+            Calendar cal = Calendar.getInstance();
+            cal.setTime(date);
+            cal.add(Calendar.DAY_OF_MONTH, 1);
+            date = cal.getTime();
         }
         return buckets;
     }
