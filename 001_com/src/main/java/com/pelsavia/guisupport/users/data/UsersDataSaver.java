@@ -65,10 +65,10 @@ public class UsersDataSaver extends AbstractRemoteDataSaver {
 		final PSessionCommands session = dataStore.getSession();
 
 		final Map<ObjectId, ObjectId> newToOldOids = new HashMap<ObjectId, ObjectId>();
-		// txId stays null, so creates, updates and rollback all get a null transaction id.
+		// txId is set when the transaction begins, so creates, updates and rollback all share it.
 		RemoteTXId txId = null;
 		try {
-			session.beginTransaction();
+			txId = session.beginTransaction();
 
 			for (final User user : users) {
 				final ObjectId oldId = user.getObjectId();
@@ -80,6 +80,7 @@ public class UsersDataSaver extends AbstractRemoteDataSaver {
 				}
 				newToOldOids.put(newId, oldId);
 			}
+			session.commitTransaction(txId);
 			return newToOldOids;
 		} catch (final Exception cause) {
 			// A failed rollback is only printed, so the original cause is the one rethrown.
