@@ -452,6 +452,7 @@ public class FinancialPeriodHelper
         if (index < 0)
         {
             date = new Date(getFirstFinancialPeriod().getStartDate().getTime() - 1);
+            index += 1;
         }
         else
         {
@@ -484,6 +485,7 @@ public class FinancialPeriodHelper
             {
                 return date;
             }
+            index += 1;
         }
         return toEndOfDay(toEndOfMonth(addMonths(date, index)));
     }
