@@ -178,7 +178,7 @@ public class AdminMgrImpl implements AdminMgr {
                                        final int type) {
         // Listener callbacks run while this object and the listener map are locked. A callback
         // that adds or removes a listener on a separate thread and waits for it would block.
-        Iterator< Map.Entry< String, List< SettingsListener >>> it = listenersMap.entrySet()
+        Iterator< Map.Entry< String, List< SettingsListener >>> it = new HashMap< String, List< SettingsListener >>( listenersMap ).entrySet()
                                                                                  .iterator();
         while( it.hasNext() ) {
             Map.Entry< String, List< SettingsListener >> entry = it.next();
@@ -187,7 +187,7 @@ public class AdminMgrImpl implements AdminMgr {
             if( names.contains( val ) ) {
                 List< SettingsListener > entryValue = entry.getValue();
                 if( entryValue != null ) {
-                    Iterator< SettingsListener > it2 = entryValue.iterator();
+                    Iterator< SettingsListener > it2 = new LinkedList< SettingsListener >( entryValue ).iterator();
                     while( it2.hasNext() ) {
                         System.out.println( "Updated setting: " + val );
                         SettingsListener sl = it2.next();
@@ -211,11 +211,20 @@ public class AdminMgrImpl implements AdminMgr {
                                final String firstPart) {
         // The encoded name is expected to be the prefix, a two-character separator, an index, a
         // ".", then the rest. For example, with prefix "a.b", "a.b.[3.c" gives index "3" and value
-        // "a.b.c". If no "." follows the index, substring throws.
+        // "a.b.c". A name with no "." after the index, or with an index that is not a number, is
+        // skipped.
         int ind2 = encoded.indexOf( ".", firstPart.length() + 2 );
+        if( ind2 < 0 ) {
+            return;
+        }
         String num = encoded.substring( firstPart.length() + 2, ind2 ); // + 2 to
                                                                         // skip the
                                                                         // separator
+        try {
+            Integer.parseInt( num );
+        } catch( NumberFormatException ex ) {
+            return;
+        }
         String val = firstPart + encoded.substring( ind2 );
         /* see if the number already present */
         Set< String > col = results.get( num );
@@ -271,7 +280,7 @@ public class AdminMgrImpl implements AdminMgr {
                                                                     + " )" );
         LogMgrRegistry.getLogger2(AdminMgrImpl.class).debug( "names:" + names );
         LogMgrRegistry.getLogger2(AdminMgrImpl.class).debug( "map" + listenersMap );
-        Iterator< Map.Entry< String, List< SettingsListener >>> it = listenersMap.entrySet()
+        Iterator< Map.Entry< String, List< SettingsListener >>> it = new HashMap< String, List< SettingsListener >>( listenersMap ).entrySet()
                                                                                  .iterator();
         while( it.hasNext() ) {
             Map.Entry< String, List< SettingsListener >> entry = it.next();
@@ -292,7 +301,7 @@ public class AdminMgrImpl implements AdminMgr {
                 if( listeners == null ) {
                     continue;
                 }
-                Iterator< SettingsListener > it3 = listeners.iterator();
+                Iterator< SettingsListener > it3 = new LinkedList< SettingsListener >( listeners ).iterator();
                 while( it3.hasNext() ) {
                     SettingsListener slr = it3.next();
                     Iterator< Map.Entry< String, Set< String >>> it4 = match
@@ -302,7 +311,7 @@ public class AdminMgrImpl implements AdminMgr {
                                 .next();
                         String numStr = matchEntry.getKey();
                         // A listener is called once for each index, with all the changed names for
-                        // that index. Integer.parseInt throws if the index part is not numeric.
+                        // that index. addToMatches keeps only numeric indexes.
                         slr.updated( s1, type,
                                      Integer.parseInt( numStr ),
                                      matchEntry.getValue() );
