@@ -291,7 +291,7 @@ public class CfgAccessMgr {
     		
             // SQL Server treats blob like text
     		if( metaConfig.isSQLServerDriver() ) 
-    			return readAll( new InputStreamReader(rs.getAsciiStream(1)) );
+    			return readAll( new InputStreamReader(rs.getAsciiStream(1), charset) );
 
     		
     		Blob blob = rs.getBlob(1);
@@ -343,8 +343,8 @@ public class CfgAccessMgr {
     		        	
     		Blob blob = rs.getBlob(1);
     		int chunkSize = 8192;
-    		// Streaming starts at position 0 of the empty_blob() created by the insert.
-    		os = new BufferedOutputStream(blob.setBinaryStream(0L));
+    		// Streaming starts at position 1 of the empty_blob() created by the insert.
+    		os = new BufferedOutputStream(blob.setBinaryStream(1L));
 
     		byte[] data = xmlContent.getBytes( charset );
     		// Writes at most 8192 bytes per call: 20000 bytes go out as 8192, 8192 and 3616.
