@@ -42,9 +42,9 @@ public class DomUtil
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         tf.transform(new DOMSource(doc),
                         new StreamResult(bos));
-        // Uses the platform default charset, unlike parseDomContent(String), which encodes its
-        // input as UTF-8.
-        return bos.toString();
+        // Decoded as UTF-8, the transformer's default output encoding, like parseDomContent(String),
+        // which encodes its input as UTF-8.
+        return bos.toString("UTF-8");
     }
 
 
@@ -240,8 +240,18 @@ public class DomUtil
 
     public static void setElementText(Element e, String value)
     {
-        // Reuses the first plain text child; CDATA children are left alone, so getElementText may
-        // still return the CDATA value if it comes first.
+        // Reuses the first text or CDATA child, the one getElementText reads.
+        NodeList valNodes = e.getChildNodes();
+        for (int i = 0; i < valNodes.getLength(); i++) {
+            Node valNode = valNodes.item(i);
+            short nodeType = valNode.getNodeType();
+            if (nodeType == Node.CDATA_SECTION_NODE ||
+                nodeType == Node.TEXT_NODE)
+            {
+                setTextNodeValue(valNode, value);
+                return;
+            }
+        }
         setTextNodeValue(findOrCreateTextNode(e), value);
     }
 
@@ -478,9 +488,12 @@ public class DomUtil
                     continue;
                 }
                 else if ((nextNode = current.getNextSibling()) != null) {
-                    // An element with no children is left at once: its name is popped here, but an
-                    // "#id" entry pushed above stays on the stack and the id count stays raised
-                    // for the siblings that follow.
+                    // An element with no children is left at once: its "#id" entry, if any, and its
+                    // name are popped here, and the id count is lowered again.
+                    if (e.getAttribute("id").length() > 0) {
+                        duplicatedCount --;
+                        pathName.pop();
+                    }
                     pathName.pop();
                     current = nextNode;
                     continue;
