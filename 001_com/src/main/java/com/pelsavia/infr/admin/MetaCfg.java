@@ -127,8 +127,8 @@ public class MetaCfg
    }
 
    /**
-    * If loadBootStrap fails silently and leaves localCfgNames null, the length access below throws
-    * NullPointerException.
+    * If the bootstrap file has no Configurations section, localCfgNames stays null and the length
+    * access below throws NullPointerException.
     */
    public String[] getAllLocalCfgNames()
       throws PhoenixException
@@ -286,8 +286,8 @@ public class MetaCfg
 
   /**
    * Finds BREBootStrap.xml, loads its Database and Configurations sections into the fields, and
-   * rewrites the file emptied if it contains a DeleteOnLoad element. Errors other than a missing
-   * file are printed and swallowed, which can leave the fields null.
+   * rewrites the file emptied if it contains a DeleteOnLoad element. Any error while reading or
+   * rewriting the file is thrown as a PhoenixException.
    */
   private void loadBootStrap()
       throws PhoenixException
@@ -376,7 +376,7 @@ public class MetaCfg
       }
       catch (Exception e)
       {
-         e.printStackTrace();
+         throw new PhoenixException("ERROR: Unable to load BREBootStrap.xml from " + bootStrapHome, e);
       }
       finally
       {
