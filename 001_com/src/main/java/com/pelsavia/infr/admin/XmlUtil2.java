@@ -33,8 +33,8 @@ public class XmlUtil2 {
         Transformer tf = tff.newTransformer();
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         tf.transform(new DOMSource(doc), new StreamResult(bos));
-        // Uses the platform default charset to turn the bytes into a string.
-        return bos.toString();
+        // The transformer writes UTF-8 by default, so decode the bytes as UTF-8.
+        return bos.toString("UTF-8");
     }
 
     /**
@@ -286,8 +286,12 @@ public class XmlUtil2 {
                     current = nextNode;
                     continue;
                 } else if ((nextNode = current.getNextSibling()) != null) {
-                    // An empty element with a next sibling is popped here directly, though an id
-                    // segment pushed for it stays on the stack.
+                    // An empty element with a next sibling is popped here directly, along with any
+                    // id segment pushed for it.
+                    if (e.getAttribute("id").length() > 0) {
+                        duplicatedCount--;
+                        pathName.pop();
+                    }
                     pathName.pop();
                     current = nextNode;
                     continue;
