@@ -40,7 +40,7 @@ public class XmlUtils
       serializer.transform(
             new DOMSource(doc),
             new StreamResult(buffer));
-      return buffer.toString();
+      return buffer.toString("UTF-8");
    }
 
    public static Document parseDocument(String xmlDoc) throws Exception
@@ -275,7 +275,7 @@ public class XmlUtils
       for (int ii = 0; ii < cl.getLength(); ii++)
       {
          Node n = cl.item(ii);
-         if (n.getNodeType() == Node.TEXT_NODE)
+         if (n.getNodeType() == Node.TEXT_NODE || n.getNodeType() == Node.CDATA_SECTION_NODE)
             return cl.item(ii);
       }
       // A new empty text node is appended when the element has none, so setText works on empty
@@ -359,7 +359,7 @@ public class XmlUtils
                  else
                  {
                      nextChild =   child.getNextSibling();
-                     if(nextChild!=null)
+                     if(nextChild!=null && child!=parent)
                      {
                         // A childless element is popped here since it is never revisited while
                         // climbing up.
