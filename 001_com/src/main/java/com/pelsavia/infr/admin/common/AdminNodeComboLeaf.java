@@ -53,9 +53,9 @@ public class AdminNodeComboLeaf extends AdminNodeLeaf {
     }
 
     public AdminNodeComboLeaf(String strActualValue) {
-        // In this constructor, choices is still null, so a non-blank value reaches the loop below
-        // and throws NullPointerException. The default is assigned only after the call.
-        setActualValue(strActualValue);
+        // In this constructor, choices is still null, so the value is stored without matching.
+        // It also becomes the default value.
+        super.setActualValue(strActualValue);
         defaultValue = strActualValue;
     }
 
@@ -104,9 +104,9 @@ public class AdminNodeComboLeaf extends AdminNodeLeaf {
             if (hasBlankChoice) {
                 applyValue("");
             } else if (defaultValue != null) {
-                // A blank value is stored as "" only once a default exists; otherwise the old
+                // A blank value restores the default once one exists; otherwise the old
                 // value is kept.
-                super.setActualValue("");
+                super.setActualValue(defaultValue);
             }
             return;
         }
