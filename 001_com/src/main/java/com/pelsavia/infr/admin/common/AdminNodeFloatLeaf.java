@@ -95,9 +95,9 @@ public class AdminNodeFloatLeaf extends AdminNodeLeaf {
         // 0.100000001490116..., not 0.1.
         if (dValue.compareTo(BigDecimal.valueOf(maximum)) > 0)
             return false; // greater than maximum
-        // The minimum is checked on partial input too, so with a minimum of 10 the first digit "1"
-        // of "15" is rejected.
-        if (dValue.compareTo(BigDecimal.valueOf(minimum)) < 0)
+        // A non-negative partial input may still grow to reach the minimum (the "1" of "15" with a
+        // minimum of 10), so only a negative one, which can only shrink, is checked here.
+        if (dValue.signum() < 0 && dValue.compareTo(BigDecimal.valueOf(minimum)) < 0)
             return false; // lesser than minimum
         return true;
     }
