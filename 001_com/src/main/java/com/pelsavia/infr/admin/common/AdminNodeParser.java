@@ -69,11 +69,14 @@ public class AdminNodeParser
         Node node1 = childNodes.item(i);
         if (node1.getNodeType() == Node.TEXT_NODE || node1.getNodeType() == Node.CDATA_SECTION_NODE) {
           String nodeValue = node1.getNodeValue();
+          if (node1.getNodeType() == Node.TEXT_NODE && nodeValue.trim().length() == 0 && hasCdataAfter(childNodes, i)) {
+            continue;
+          }
          
         	Map map1 = getNodeAttributes(node);
         	// A CDATA value is decrypted unless the element's type is EventingConfig; a CDATA
-        	// element with no type attribute throws NullPointerException here.
-        	if (folder.isEncrypted() || (node1.getNodeType() == Node.CDATA_SECTION_NODE && !((String)map1.get("type")).equals("EventingConfig"))) {
+        	// element with no type attribute is decrypted.
+        	if (folder.isEncrypted() || (node1.getNodeType() == Node.CDATA_SECTION_NODE && !"EventingConfig".equals(map1 == null ? null : map1.get("type")))) {
           	try {
               // On decryption failure the error is logged and the raw text is kept as the
               // password.
@@ -86,8 +89,8 @@ public class AdminNodeParser
             leaf = createLeaf(nodeValue, map1);
           }
           leaf.setAttributes(map1);
-        	// Only the first text or CDATA child counts, so whitespace before a CDATA section
-        	// becomes the value.
+        	// Only the first text or CDATA child counts; whitespace-only text before a CDATA
+        	// section is skipped.
         	break; // only the first text value is used
         }
       }
@@ -152,6 +155,16 @@ public class AdminNodeParser
   		}
   	}
   	return false;
+  }
+
+  private static boolean hasCdataAfter(NodeList childNodes, int index)
+  {
+    for (int j = index + 1; j < childNodes.getLength(); j++) {
+      if (childNodes.item(j).getNodeType() == Node.CDATA_SECTION_NODE) {
+        return true;
+      }
+    }
+    return false;
   }
   
   /**
