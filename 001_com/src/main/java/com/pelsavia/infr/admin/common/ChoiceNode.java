@@ -26,7 +26,7 @@ public class ChoiceNode extends StringLeaf
 	 */
 	public ChoiceNode(String strActualValue) 
 	{
-		setActualValue(strActualValue);
+		super.setActualValue(strActualValue);
 		defaultValue = strActualValue;
 	}
 
