@@ -25,9 +25,9 @@ public class FloatLeaf extends StringLeaf
   public FloatLeaf() 
   {
     super();
-    // Float.MIN_VALUE is the smallest positive float, not the most negative, so by default
-    // negative values and zero fail the range check.
-    minValue = Float.MIN_VALUE;
+    // -Float.MAX_VALUE is the most negative finite float, so by default
+    // negative values and zero pass the range check.
+    minValue = -Float.MAX_VALUE;
     maxValue = Float.MAX_VALUE;
   }
 
@@ -38,7 +38,7 @@ public class FloatLeaf extends StringLeaf
   public FloatLeaf(String strActualValue) 
   {
     super();
-    minValue = Float.MIN_VALUE;
+    minValue = -Float.MAX_VALUE;
     maxValue = Float.MAX_VALUE;
     setActualValue(strActualValue);
   }
@@ -69,8 +69,8 @@ public class FloatLeaf extends StringLeaf
         // ignore silent
       }
     }
-    // A missing or unparseable minimum falls back to that same positive Float.MIN_VALUE.
-    setMinValue(Float.MIN_VALUE);
+    // A missing or unparseable minimum leaves the lower bound open.
+    setMinValue(-Float.MAX_VALUE);
   }
   
   /**
@@ -122,10 +122,11 @@ public class FloatLeaf extends StringLeaf
     String strTemp = strCurrent + strNew;
     BigDecimal dValue;
     try {
-      // Partly typed text such as "-" or "1e" is not a number yet, so such keystrokes are refused.
+      // Partly typed text such as "1e" is not a number yet, so such keystrokes are refused;
+      // a lone "-" is allowed when negative values are in range.
       dValue = new BigDecimal(strTemp);
     } catch(NumberFormatException nfe) {
-      return false;
+      return strTemp.equals("-") && minValue < 0;
     }
     // The bounds are converted through their decimal string, so a limit of 0.1f compares as
     // exactly 0.1.
