@@ -64,11 +64,16 @@ public class JdbcUrlParser
     //  jdbc:sqlserver://localhost;databaseName=dbName
     if (strURL.indexOf("jdbc:sqlserver") != -1) {
       // We want the value from the databaseName property
-      int iEQ = strURL.lastIndexOf("=");
-      // The last = in the URL is used, so databaseName must be the final property, and a trailing
-      // = gives null.
-      if (iEQ > 0 && iEQ + 1 < strURL.length()) {
-        return strURL.substring(iEQ+1);
+      int iName = strURL.indexOf("databasename=");
+      int iEQ = iName != -1 ? iName + 12 : strURL.lastIndexOf("=");
+      int iEnd = strURL.indexOf(';', iEQ + 1);
+      if (iEnd == -1) {
+        iEnd = strURL.length();
+      }
+      // The value runs up to the next ; and without databaseName the last = in the URL is used;
+      // an empty value gives null.
+      if (iEQ > 0 && iEQ + 1 < iEnd) {
+        return strURL.substring(iEQ+1, iEnd);
       }
     }
     return null;
