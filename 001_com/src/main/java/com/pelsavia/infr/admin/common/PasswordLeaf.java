@@ -80,10 +80,12 @@ public class PasswordLeaf extends StringLeaf
   {
     PasswordLeaf clone = (PasswordLeaf) super.clone();
     // Copies the array so changing the clone's password leaves this node's unchanged; a node built
-    // with the no-argument constructor has no array and throws here.
+    // with the no-argument constructor has no array to copy.
+    if (scrambledChars != null) {
     clone.scrambledChars = new int[scrambledChars.length];
     for(int i=0; i < scrambledChars.length; i++) {
       clone.scrambledChars[i] = scrambledChars[i];  
+    }
     }
     return clone;
   }
