@@ -27,9 +27,9 @@ public class ChoiceField extends TextField {
      * Creates the field.
      */
     public ChoiceField(String value) {
-        // Runs the overridden setValue before items exist, so lowerItems is still null and a
-        // non-blank value fails; a blank value only stores "" as the default.
-        setValue(value);
+        // Items do not exist yet, so the value is stored directly rather than matched
+        // against the choices; it also becomes the default.
+        super.setValue(value);
         defaultValue = value;
     } // ChoiceField()
 
