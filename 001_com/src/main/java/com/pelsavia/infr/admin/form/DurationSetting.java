@@ -149,7 +149,7 @@ public class DurationSetting extends TextField
         {
             // Accepts units in the order d, h, m, s and then bare milliseconds, with each part
             // optional. For example, "1d2h" gives 86400000 + 7200000 = 93600000 ms.
-            Pattern pattern = Pattern.compile("(\\d*d)?(\\d*h)?(\\d*m)?(\\d*s)?(\\d*)?");
+            Pattern pattern = Pattern.compile("(\\d+d)?(\\d+h)?(\\d+m)?(\\d+s)?(\\d*)?");
             Matcher matcher = pattern.matcher(newValue.trim().toLowerCase());
 
             value = 0;
