@@ -253,11 +253,6 @@ public class GroupNode extends FormNode {
         }
 
         // there is only one field
-        if (showPlain) {
-            // don't show a label for the group
-            return soleField.getDisplayText();
-        }
-
         String displayText;
         if (soleField instanceof PasswordField) {
             // replace password text by asterisks
@@ -270,6 +265,11 @@ public class GroupNode extends FormNode {
             displayText = sb.toString();
         } else {
             displayText = soleField.getDisplayText();
+        }
+
+        if (showPlain) {
+            // don't show a label for the group
+            return displayText;
         }
 
         return getValue() + ": " + displayText;
