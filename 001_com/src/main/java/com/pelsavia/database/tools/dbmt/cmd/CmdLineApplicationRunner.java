@@ -48,6 +48,7 @@ public class CmdLineApplicationRunner implements ApplicationRunner
     catch (ActionFailed e)
       {
       e.printStackTrace();
+      System.exit(1);
       }
 
     }
