@@ -300,9 +300,7 @@ public class SqlServerLogic extends ServerLogic
         {
             e.printStackTrace();
         }
-           // Reached only after a SQL error, so null means the query failed, while a missing or
-           // unknown value throws.
-           return null;
+           throw new SchemaTypeNotFoundError(conn.getServer());
     }
 
 }
