@@ -165,6 +165,9 @@ public class DatasetConverter extends AbstractAllocationDataConverter {
             while (firstBucketDate.after(allocDate) && allocIterator.hasNext()) {
                 allocDate = allocIterator.next();
             }
+            if (firstBucketDate.after(allocDate)) {
+                allocDate = null;
+            }
 
             for (; (bucketIndex < buckets.size() - 1) && (allocDate != null);
                     bucketIndex++) {
