@@ -350,7 +350,7 @@ public class WebJobDispatcher extends BaseRecord implements SchedulerConstants {
 				rs = pstmt.executeQuery();
 				if (rs.next()) {
 					Blob blob = rs.getBlob(1);
-					OutputStream outStream = blob.setBinaryStream(0L);
+					OutputStream outStream = blob.setBinaryStream(1L);
 					// The log is written to the blob as UTF-8 bytes.
 					byte[] logStrBytes = schedule.getBytes("UTF-8");	
 					outStream.write(logStrBytes);
