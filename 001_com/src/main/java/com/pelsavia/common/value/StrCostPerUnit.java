@@ -112,10 +112,9 @@ public class StrCostPerUnit implements Comparable<StrCostPerUnit>, Serializable
      */
     public int compareTo(StrCostPerUnit obj)
     {
-        // Case-insensitive, and never returns a positive value, so it gives no ordering. Unequal
-        // or null values give -1.
-        if( obj != null && m_CostPerHour_DispType.equalsIgnoreCase( obj.toString() ) )
-            return 0;
+        // Orders by the text, ignoring case. A null value gives -1.
+        if( obj != null )
+            return m_CostPerHour_DispType.compareToIgnoreCase( obj.toString() );
         else
             return -1;
     }
