@@ -47,12 +47,8 @@ public final class YesNo implements Comparable<YesNo>, Serializable
      */
      public int compareTo(YesNo obj)
      {
-         // Returns 0 for an equal flag and -1 otherwise, so this gives no ordering. A null
-         // argument throws.
-         if( m_sFlag.equalsIgnoreCase( obj.toString() ) ) {
-             return 0;
-         }
-         return -1;
+         // Orders by the flag, ignoring case. A null argument throws.
+         return m_sFlag.compareToIgnoreCase( obj.toString() );
      }
 
      public boolean equals(Object obj) {
