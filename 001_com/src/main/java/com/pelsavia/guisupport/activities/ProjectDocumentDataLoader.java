@@ -91,10 +91,8 @@ public class ProjectDocumentDataLoader extends ActivityDocumentDataLoader
          rds.setProperty("doc_to_parent_uuid", (Serializable)docToParentMap);
          return rds;
       } catch (Exception e) {
-         e.printStackTrace();         
+         throw new RemoteDataException(e.getMessage(), e);
       }
-      
-      return null;
    }
 
 }
