@@ -21,4 +21,13 @@ public class FloatLeafTest {
         leaf.setMaxValue((String) null);
         assertTrue(leaf.checkInsert("", "0"));
     }
+
+    @Test
+    public void valueAboveMinimumCanBeTyped() {
+        FloatLeaf leaf = new FloatLeaf("12");
+        leaf.setMinValue("10");
+        leaf.setMaxValue("100");
+        assertTrue(leaf.checkInsert("", "1"));
+        assertTrue(leaf.checkInsert("1", "5"));
+    }
 }

@@ -132,7 +132,9 @@ public class FloatLeaf extends StringLeaf
     // exactly 0.1.
     if(dValue.compareTo(BigDecimal.valueOf(maxValue)) > 0)
       return false;
-    if(dValue.compareTo(BigDecimal.valueOf(minValue)) < 0)
+    // A non-negative partial input may still grow to reach the minimum (the "1" of "15" with a
+    // minimum of 10), so only a negative one is checked here.
+    if(dValue.signum() < 0 && dValue.compareTo(BigDecimal.valueOf(minValue)) < 0)
       return false;
     
     return true;
