@@ -14,4 +14,11 @@ public class AdminNodeFloatLeafTest {
         assertTrue(leaf.checkInsert("", "1"));
         assertTrue(leaf.checkInsert("1", "5"));
     }
+
+    @Test
+    public void negativeValueCanBeTyped() {
+        AdminNodeFloatLeaf leaf = new AdminNodeFloatLeaf();
+        assertTrue(leaf.checkInsert("", "-"));
+        assertTrue(leaf.checkInsert("-", "2"));
+    }
 }

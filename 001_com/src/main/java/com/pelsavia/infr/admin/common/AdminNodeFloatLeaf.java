@@ -89,7 +89,8 @@ public class AdminNodeFloatLeaf extends AdminNodeLeaf {
         }
         catch (NumberFormatException nfe)
         {
-            return false; // invalid input
+            // a lone "-" starts a negative value when negative values are in range
+            return strTemp.equals("-") && minimum < 0; // invalid input
         }
         // valueOf(float) widens to double, so a bound such as 0.1f compares as
         // 0.100000001490116..., not 0.1.
