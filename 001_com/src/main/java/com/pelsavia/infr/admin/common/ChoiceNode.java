@@ -76,7 +76,7 @@ public class ChoiceNode extends StringLeaf
 			if (hasBlankChoice)
 				applyChoice("");
 			else if (defaultValue != null)
-				super.setActualValue("");
+				super.setActualValue(defaultValue);
 			return;
 		}
 		
