@@ -7981,7 +7981,10 @@ public class BaselineProjectDef extends StaticBusinessObjectDef {
       ), // [180]
       new FieldDef(180, // ID
           FLD_NonLaborUnitsPercentComplete, // name
-          "=tasksum.act_equip_qty / (tasksum.act_equip_qty + " + "tasksum.remain_equip_qty)", // serverQuery
+          "={ORA}decode((tasksum.act_equip_qty + tasksum.remain_equip_qty), 0, null, "
+              + "tasksum.act_equip_qty / (tasksum.act_equip_qty + tasksum.remain_equip_qty)){/ORA} "
+              + "{SS}CASE (tasksum.act_equip_qty + tasksum.remain_equip_qty) WHEN 0 THEN null "
+              + "ELSE tasksum.act_equip_qty / (tasksum.act_equip_qty + tasksum.remain_equip_qty) END{/SS}", // serverQuery
           "", "", // values
           4012, // type
           FieldAccess.ReadOnly, // access
