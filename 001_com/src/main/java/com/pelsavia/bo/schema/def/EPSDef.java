@@ -2177,7 +2177,7 @@ public class EPSDef extends StaticBusinessObjectDef
 			"name,SummaryLaborCostVariance|sourceSchema,Projwbs|group,Summary|access,ReadOnly|ODSName,SumLaborCostVariance"),
 		// NonLaborCostVariance
 		new FieldDef(154, FLD_NonLaborCostVariance,
-			"=tasksum.base_equip_cost - (tasksum.act_equip_cost + tasksum.remain_equip_cost)", "", "", 4003,
+			"=tasksum.base_equip_cost - (tasksum.act_equip_cost + tasksum.remain_equip_cost)", "", "", 4002,
 			FieldAccess.ReadOnly, null, null, FieldRollupType.NONE, null, null, 1111, null, false, false, false,
 			false, null, null, null, null, null, null, null,
 			"name,SummaryNonLaborCostVariance|sourceSchema,Projwbs|group,Summary|access,ReadOnly|ODSName,SumNonLaborCostVariance"),
