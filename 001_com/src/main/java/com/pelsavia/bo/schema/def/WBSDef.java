@@ -23,8 +23,8 @@ import java.util.Map;
  * child rows. Many fields have no column of their own and are listed as names of other fields.
  * CurrentVariance, for example, is declared from CurrentBudget and TotalSpendingPlan, so renaming
  * a FLD_ constant can silently change those dependency lists. Some dependency lists use literal
- * names instead of constants, such as "BLStart,BLFinish" and "ActualNonlaborCost". These do not
- * follow a renamed constant.
+ * names instead of constants, such as "BLStart,BLFinish". These do not follow a renamed
+ * constant.
  */
 public class WBSDef extends StaticBusinessObjectDef
 {
@@ -3901,7 +3901,7 @@ public class WBSDef extends StaticBusinessObjectDef
         new FieldDef(
             ID_EstimateAtCompletionLaborUnitsHigh,
             FLD_EstimateAtCompletionLaborUnitsHigh,
-            FLD_ActualLaborUnits + ", " + FLD_BLLaborUnits + ", " + FLD_EarnedValueLaborUnits + ", " + FLD_CostPerformanceIndexLaborUnits + ", SchedulePerformanceIndexLaborUnits",
+            FLD_ActualLaborUnits + ", " + FLD_BLLaborUnits + ", " + FLD_EarnedValueLaborUnits + ", " + FLD_CostPerformanceIndexLaborUnits + ", " + FLD_SchedPerfIndexLaborUnits,
             "",
             "",
             4003,
@@ -6242,7 +6242,7 @@ public class WBSDef extends StaticBusinessObjectDef
             "=tasksum.base_equip_cost - (tasksum.act_equip_cost + tasksum.remain_equip_cost)",
             "",
             "",
-            4003,
+            4002,
             FieldAccess.ReadOnly,
              null,
              null,
@@ -6566,7 +6566,7 @@ public class WBSDef extends StaticBusinessObjectDef
              null,
              null,
             FieldRollupType.CALC,
-            "ActualNonlaborCost," +  FLD_AtCompletionNonlaborCost,
+            FLD_ActualNonLaborCost + "," +  FLD_AtCompletionNonlaborCost,
              null,
             1111,
              null,
