@@ -125,7 +125,7 @@ public class ChoiceField extends TextField {
             if (hasBlankItem) {
                 selectItem("");
             } else if (defaultValue != null) {
-                super.setValue("");
+                super.setValue(defaultValue);
             }
             return;
         }
