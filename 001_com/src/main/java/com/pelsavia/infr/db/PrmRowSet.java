@@ -871,14 +871,11 @@ public class PrmRowSet implements Externalizable, ResultSet
 		StringBuilder buf = new StringBuilder();
 		try
 			{
-			// Reading stops at the first short read as well as at end of stream. Each chunk is
-			// decoded with the platform default charset.
+			// Each chunk is decoded with the platform default charset.
 			while ((len = stream.read(bytes)) != -1)
 				{
 				String read = new String(bytes, 0, len);
 				buf.append(read);
-				if (len < iBufferSize)
-					break;
 				}
 			stream.close();
 			}
@@ -908,12 +905,9 @@ public class PrmRowSet implements Externalizable, ResultSet
 		StringBuilder buf = new StringBuilder();
 		try
 			{
-			// Reading stops at the first short read as well as at end of stream.
 			while ((len = reader.read(chars)) != -1)
 				{
 				buf.append(chars, 0, len);
-				if (len < iBufferSize)
-					break;
 				}
 			reader.close();
 			}
