@@ -1058,13 +1058,10 @@ public class PrmRowSet implements ResultSet, Externalizable {
         byte[] bytes = new byte[iBufferSize];
         StringBuilder buf = new StringBuilder();
         try {
-            // A read shorter than the buffer is taken as the end of the stream, so no further read
-            // is tried. Bytes are decoded with the platform default charset.
+            // Bytes are decoded with the platform default charset.
             while ( (len = stream.read(bytes)) != -1 ) {
                 String read = new String(bytes, 0, len);
                 buf.append(read);
-                if ( len < iBufferSize )
-                    break;
             }
             stream.close();
         } catch (IOException e ) {
@@ -1088,11 +1085,8 @@ public class PrmRowSet implements ResultSet, Externalizable {
         char[] chars = new char[iBufferSize];
         StringBuilder buf = new StringBuilder();
         try {
-            // A read shorter than the buffer is taken as the end of the stream.
             while ( (len = reader.read(chars)) != -1 ) {
                 buf.append(chars, 0, len);
-                if ( len < iBufferSize )
-                    break;
             }
             reader.close();
         } catch (IOException e ) {
