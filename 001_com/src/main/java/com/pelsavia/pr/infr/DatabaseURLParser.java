@@ -31,7 +31,7 @@ public class DatabaseURLParser
 	// TCP (no SSL): jdbc:oracle:thin:@(DESCRIPTION=(ADDRESS=(PROTOCOL=tcp)(HOST= <host>)(PORT= 1521))(CONNECT_DATA=(SERVICE_NAME= orcl11g)))
     // TCPS (SSL): jdbc:oracle:thin:@(description=(address=(protocol=tcps)(host= <host>)(port=1522))(connect_data=(sid=orcl11g)))
     
-	private static final Pattern oracleUrlPattern = Pattern.compile("jdbc:oracle:((?:thin)|(?:oci)):.*PROTOCOL\\s*=\\s*(.*)\\)\\(HOST\\s*=\\s*(.*)\\)\\(PORT\\s*=\\s*(\\d*).*(?:(?:SID)|(?:SERVICE_NAME))\\s*=\\s*(\\w*).*\\)\\)\\)", Pattern.CASE_INSENSITIVE);
+	private static final Pattern oracleUrlPattern = Pattern.compile("jdbc:oracle:((?:thin)|(?:oci)):.*PROTOCOL\\s*=\\s*(.*)\\)\\(HOST\\s*=\\s*(.*)\\)\\(PORT\\s*=\\s*(\\d*).*(?:(?:SID)|(?:SERVICE_NAME))\\s*=\\s*([^)\\s]*).*\\)\\)\\)", Pattern.CASE_INSENSITIVE);
 	
 	private static final Pattern oracleThinUrlPattern = Pattern.compile("jdbc:oracle:thin:@([^:]*):([^:]*):(.*)", Pattern.CASE_INSENSITIVE);
 	
