@@ -64,17 +64,24 @@ public class AdminUtil
             }
         }
 
-        // Microsoft SQL Server url: database name follows the last '='
+        // Microsoft SQL Server url: database name is the databaseName property, up to the next ';',
+        // or without it follows the last '='
         iAt = strURL.indexOf("jdbc:sqlserver");
         if (iAt != -1)
         {
-            int iEQ = strURL.lastIndexOf("=");
+            int iName = strURL.indexOf("databasename=");
+            int iEQ = iName != -1 ? iName + 12 : strURL.lastIndexOf("=");
+            int iEnd = strURL.indexOf(';', iEQ + 1);
+            if (iEnd == -1)
+            {
+                iEnd = strURL.length();
+            }
             if (iEQ > 0)
             {
-                // A trailing '=' with nothing after it gives null instead of an empty name.
-                if (iEQ + 1 < strURL.length())
+                // An empty value gives null instead of an empty name.
+                if (iEQ + 1 < iEnd)
                 {
-                    return strURL.substring(iEQ + 1);
+                    return strURL.substring(iEQ + 1, iEnd);
                 }
             }
         }
