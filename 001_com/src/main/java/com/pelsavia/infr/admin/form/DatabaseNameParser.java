@@ -66,15 +66,19 @@ public class DatabaseNameParser {
 
         // SQL server jdbc connect string:
         // jdbc:sqlserver://<server>:<port>;databaseName=<dbName>
-        // the text after the last '=' is taken
+        // the databaseName value up to the next ';' is taken, or without it the text after the last '='
         String sqlPrefix = "jdbc:sqlserver";
         if (connectString.indexOf(sqlPrefix) != -1) {
-            // Takes the text after the last '=', e.g. "...;databasename=hr" gives "hr"; a trailing
-            // '=' with nothing after it gives null.
-            int prefixIndex1 = connectString.lastIndexOf("=");
+            // e.g. "...;databasename=hr;user=x" gives "hr"; an empty value gives null.
+            int nameIndex = connectString.indexOf("databasename=");
+            int prefixIndex1 = nameIndex != -1 ? nameIndex + 12 : connectString.lastIndexOf("=");
+            int endIndex = connectString.indexOf(';', prefixIndex1 + 1);
+            if (endIndex == -1) {
+                endIndex = connectString.length();
+            }
             if ((prefixIndex1 > 0)  &&
-                ((prefixIndex1 + 1) < connectString.length()))  {
-                return connectString.substring(prefixIndex1 + 1);
+                ((prefixIndex1 + 1) < endIndex))  {
+                return connectString.substring(prefixIndex1 + 1, endIndex);
             }
         }
 
