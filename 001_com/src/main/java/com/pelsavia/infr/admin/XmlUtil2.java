@@ -285,9 +285,9 @@ public class XmlUtil2 {
                 if ((nextNode = current.getFirstChild()) != null) {
                     current = nextNode;
                     continue;
-                } else if ((nextNode = current.getNextSibling()) != null) {
+                } else if (current != root && (nextNode = current.getNextSibling()) != null) {
                     // An empty element with a next sibling is popped here directly, along with any
-                    // id segment pushed for it.
+                    // id segment pushed for it; an empty root is left through the climb below.
                     if (e.getAttribute("id").length() > 0) {
                         duplicatedCount--;
                         pathName.pop();
