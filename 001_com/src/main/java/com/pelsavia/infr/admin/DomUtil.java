@@ -487,9 +487,10 @@ public class DomUtil
                     current = nextNode;
                     continue;
                 }
-                else if ((nextNode = current.getNextSibling()) != null) {
+                else if (current != root && (nextNode = current.getNextSibling()) != null) {
                     // An element with no children is left at once: its "#id" entry, if any, and its
-                    // name are popped here, and the id count is lowered again.
+                    // name are popped here, and the id count is lowered again. An empty root is
+                    // left through the unwind loop below.
                     if (e.getAttribute("id").length() > 0) {
                         duplicatedCount --;
                         pathName.pop();
