@@ -93,10 +93,12 @@ public class PasswordField extends TextField {
                   throws CloneNotSupportedException {
         PasswordField clone = (PasswordField) super.clone();
 
-        // Fails with a null pointer if the field was never given a password.
-        clone.encodedChars = new int[this.encodedChars.length];
-        for (int i = 0;  i < this.encodedChars.length;  i++) {
-            clone.encodedChars[i] = this.encodedChars[i];
+        // A field never given a password has no encoded chars to copy.
+        if (this.encodedChars != null) {
+            clone.encodedChars = new int[this.encodedChars.length];
+            for (int i = 0;  i < this.encodedChars.length;  i++) {
+                clone.encodedChars[i] = this.encodedChars[i];
+            }
         }
 
         return clone;
