@@ -69,10 +69,7 @@ public class DependentProjectDataLoader extends AbstractRemoteDataLoader
 		}
 		catch (PhoenixException e)
 		{
-			// On a PhoenixException this gives back null instead of throwing, so callers must
-			// handle a null store.
-			e.printStackTrace();
-			return null;
+			throw new RemoteDataException(e.getMessage(), e);
 		}
 	}
 }
