@@ -165,9 +165,9 @@ public class IntegerSetting extends TextField
                     int checkValue = checkLongValue(newValue);
                     if (checkValue != -1)
                     {
-                        // Text above the int range is set to maxValue, then clamped into
-                        // [minValue, maxValue].
-                        value = Math.min(Math.max(checkValue, minValue), maxValue);
+                        // Text above the int range is set to maxValue, text below it to
+                        // minValue, then clamped into [minValue, maxValue].
+                        value = Math.min(Math.max(newValue.startsWith("-") ? minValue : checkValue, minValue), maxValue);
                         super.setValue(String.valueOf(value));
 
                         return;
