@@ -124,10 +124,17 @@ public class AIAMessageSenderImpl implements AIAMessageSender
     protected Destination createQueue(String username, String queueName, ConnectionFactory connectionFactory) throws JMSException
     {
         Connection connection = connectionFactory.createConnection();
-        // A transacted session is created only to look up the queue; it and its connection are not
-        // kept.
-        Session session = connection.createSession(true, 0);
-        return ((AQjmsSession) session).getQueue(username, queueName);
+        try
+        {
+            // A transacted session is created only to look up the queue; it and its connection are not
+            // kept.
+            Session session = connection.createSession(true, 0);
+            return ((AQjmsSession) session).getQueue(username, queueName);
+        }
+        finally
+        {
+            connection.close();
+        }
     }
 
     protected ConnectionFactory createConnectionFactory(String url, Properties props) throws JMSException
