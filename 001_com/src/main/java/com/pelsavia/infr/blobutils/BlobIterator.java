@@ -79,8 +79,11 @@ class BlobIterator implements BlobConstants
                     openPar++;
                 }
                 this.token.setLength(0);
-                this.token.append(this.chars[this.pos]);
-                this.pos++;
+                if (this.chars[this.pos] != '\\')
+                {
+                    this.token.append(this.chars[this.pos]);
+                    this.pos++;
+                }
                 while (this.pos < this.length)
                 {
                     char ch = this.chars[this.pos++];
