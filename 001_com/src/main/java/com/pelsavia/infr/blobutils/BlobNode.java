@@ -142,10 +142,10 @@ public class BlobNode
             String sepStr = "";
             while (it.hasNext())
             {
-                String propName = escape(it.next());
-                // The value is looked up with the escaped name, so a name that contained special
-                // characters gives a null value here, which is written as "".
-                String value = escape(attributes.get(propName));
+                String rawName = it.next();
+                String propName = escape(rawName);
+                // The value is looked up with the unescaped name; a null value is written as "".
+                String value = escape(attributes.get(rawName));
                 blob.append(sepStr).append(propName).append("|").append(value != null ? value : "");
                 sepStr = "|";
             }
