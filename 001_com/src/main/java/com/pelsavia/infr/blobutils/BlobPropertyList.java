@@ -5,6 +5,7 @@ import com.pelsavia.common.PasswordCipher;
 import com.pelsavia.infr.log.LogMgrRegistry;
 
 import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Properties;
@@ -510,9 +511,9 @@ public class BlobPropertyList {
   public void loadFromPropertyString(String propertiesStr) throws PhoenixException {
     try {
       Properties props = new Properties();
-      // The string is encoded with the platform default charset before Properties reads it, so
-      // non-ASCII values depend on that setting.
-      props.load (new ByteArrayInputStream(propertiesStr.getBytes()));
+      // The string is read as characters, so non-ASCII values do not depend on the platform
+      // default charset.
+      props.load (new StringReader(propertiesStr));
       this.setProperties(props);
     } catch (Exception ex) {
       throw new PhoenixException(ex.getMessage(), ex);
