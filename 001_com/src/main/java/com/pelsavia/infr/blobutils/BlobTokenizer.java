@@ -39,8 +39,10 @@ import com.pelsavia.common.strcon.StringCodes;
 			}
 
 			buffer.setLength(0);
-			buffer.append(data[pos]);
-			pos++;
+			if (data[pos] != BlobConstants.ESCAPE_CHAR) {
+				buffer.append(data[pos]);
+				pos++;
+			}
 
 			char ch;
 
