@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.nio.charset.Charset;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.SortedMap;
 
@@ -234,7 +235,10 @@ class ConnectionFrame extends JFrame
                         cmd = "rundll32 url.dll,FileProtocolHandler ";
                     else
                         cmd = "firefox ";
-                    Process pr = rt.exec(cmd + url);
+                    String[] cmdParts = cmd.trim().split(" ");
+                    String[] cmdArray = Arrays.copyOf(cmdParts, cmdParts.length + 1);
+                    cmdArray[cmdParts.length] = url;
+                    Process pr = rt.exec(cmdArray);
                     // Blocks the event thread until the launched viewer process exits.
                     pr.waitFor();
                 }
