@@ -10,8 +10,8 @@ class NumericStringComparator implements Comparator<String> {
   @Override
   public int compare (String s1, String s2) {
     try {
-      // Both strings must parse as int for a numeric compare; if either one fails, both are
-      // compared as plain strings.
+      // Both strings must parse as int for a numeric compare; if only one parses, it sorts
+      // first, otherwise both are compared as plain strings.
       int i1 = Integer.parseInt(s1);
       int i2 = Integer.parseInt(s2);
 
@@ -22,8 +22,22 @@ class NumericStringComparator implements Comparator<String> {
       } else
         return 1;
     } catch (NumberFormatException e) {
+      boolean n1 = isInt(s1);
+      boolean n2 = isInt(s2);
+      if (n1 != n2) {
+        return n1 ? -1 : 1;
+      }
       // Default to string compare.
       return s1.compareTo(s2);
+    }
+  }
+
+  private static boolean isInt (String s) {
+    try {
+      Integer.parseInt(s);
+      return true;
+    } catch (NumberFormatException e) {
+      return false;
     }
   }
 }
