@@ -217,9 +217,9 @@ public class CalendarUtil
             c2 = CALENDAR_POOL.pop();
             c2.setTime(date2);
         
-            // Only the month field is compared, so the same month in different years counts as a
-            // match.
-            if(c1.get(Calendar.MONTH) == c2.get(Calendar.MONTH))
+            // Both the year and the month fields are compared.
+            if(c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR)
+                && c1.get(Calendar.MONTH) == c2.get(Calendar.MONTH))
                 bRet = true;
             
         }
@@ -699,9 +699,9 @@ public class CalendarUtil
                 WorkTimeMap dayWorkMap = boCal.getDayWorkMap(cal);
                 iWorkStart = dayWorkMap.lastMinuteOff(iMinuteIndex);
                 iMinuteIndex = HOURS_IN_DAY * MINUTES_IN_HOUR - 1;
-                // This moves back a day even when a minute was found, so the result ends up one
-                // day early.
-                cal.add(Calendar.DATE, -1);
+                // Moves back a day only when no minute was found on this day.
+                if (iWorkStart < 0)
+                    cal.add(Calendar.DATE, -1);
             }
 
             setMinuteIndex(cal, iWorkStart + 1);
