@@ -748,7 +748,8 @@ public class CalendarUtilReference
                 iMinuteIndex = 1439;
     
                 // move on to previous day
-                cal.add(Calendar.DAY_OF_MONTH, -1);
+                if( iWorkStart < 0 )
+                    cal.add(Calendar.DAY_OF_MONTH, -1);
             }
             // found a non-work time
             setMinuteIndex(cal, iWorkStart + 1);
