@@ -118,7 +118,7 @@ public class OOWorkTimeMap implements WorkTimeMap, Serializable {
 			}
 		}
 		
-		return -1;
+		return start;
 	}
 
 	@Override
@@ -146,11 +146,11 @@ public class OOWorkTimeMap implements WorkTimeMap, Serializable {
 			if(m < m_OnOffs[i]) {
 				return start;
 			} else if(m <= m_OnOffs[i + 1]) {
-				return (m_OnOffs[i + 1] * 30) - 1 == (1440 - 1) ? -1 : (m_OnOffs[i + 1] + 1) * 30 ;
+				return ((m_OnOffs[i + 1] + 1) * 30) - 1 == (1440 - 1) ? -1 : (m_OnOffs[i + 1] + 1) * 30 ;
 			}
 		}
 		
-		return -1;
+		return start;
 	}
 
 	@Override
