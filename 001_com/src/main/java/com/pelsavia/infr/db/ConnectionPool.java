@@ -534,8 +534,13 @@ public class ConnectionPool
 		elapsed = (int) (System.currentTimeMillis() - startTime);
 	    }
 
-	    // A waitTimeout of zero or less skips the loop entirely, so with no idle connection the
-	    // request fails at once even when the pool could still grow.
+	    // A waitTimeout of zero or less skips the loop entirely, so the pool is grown here when
+	    // capacity remains; with still no idle connection the request fails at once.
+	    if (idleConnections.isEmpty() && ((idleConnections.size() + leasedConnections.size()) < maxConnections))
+	    {
+		idleConnections.add(createConnection(nextConnectionId++));
+	    }
+
 	    if (idleConnections.isEmpty())
 	    {
 		perfMonitor.getLeaseRequestDeniedCounter().incrementCounter();
