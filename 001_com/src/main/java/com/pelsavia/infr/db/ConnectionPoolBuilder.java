@@ -8,6 +8,7 @@ import com.pelsavia.infr.threadpool.ThreadPool;
 import java.sql.SQLException;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Initializes and configures the connection pool with database/pool settings passed in through
@@ -78,7 +79,7 @@ public class ConnectionPoolBuilder {
 	void reinitPool(Map<String, String> databaseSettings, Map<String, String> poolSettings, Map<String, String> sessionSettings, ConnectionPool pool) throws PhoenixException
     {
         if (pool.isStarted()) {
-        	if (sessionSettingsChanged(databaseSettings, pool)) {
+        	if (sessionSettingsChanged(databaseSettings, pool) || ! Objects.equals(sessionSettings, pool.getSessionSettings())) {
         		pool.setSessionSettings(sessionSettings);
         		applyDatabaseSettings(databaseSettings, pool);
         		applyPoolSettings(poolSettings, pool);
