@@ -124,23 +124,28 @@ public class PConnection implements CharSetConnection, StatementEventListener, S
 
     @Override
     public void close() throws SQLException {
-        ensureOpen();
-        if (!connection.isClosed()) {
+        if (connection == null) {
+            return;
+        }
+        try {
             // Statements are closed before the rollback, so none of them is left holding results
             // from work that is about to be discarded.
             closeStatements();
-            // Uncommitted work is rolled back and auto-commit is restored before the connection is
-            // handed back. The next borrower then starts with no pending transaction and in
-            // auto-commit mode.
-            if (!connection.getAutoCommit()) {
-                connection.rollback();
-                connection.setAutoCommit(true);
+            if (!connection.isClosed()) {
+                // Uncommitted work is rolled back and auto-commit is restored before the connection is
+                // handed back. The next borrower then starts with no pending transaction and in
+                // auto-commit mode.
+                if (!connection.getAutoCommit()) {
+                    connection.rollback();
+                    connection.setAutoCommit(true);
+                }
             }
+        } finally {
+            DbCloser.closeConnection(connection);
+            // Clearing the reference makes every later call that goes through ensureOpen() fail with
+            // ConnectionRecycledException.
+            connection = null;
         }
-        DbCloser.closeConnection(connection);
-        // Clearing the reference makes every later call that goes through ensureOpen() fail with
-        // ConnectionRecycledException.
-        connection = null;
     }
 
     /**
