@@ -357,7 +357,8 @@ public class PStatement implements Statement {
         ensureOpen();
         // Each call creates a new wrapper around whatever the driver returns. Callers should not
         // rely on getting the same ResultSet instance twice.
-        return new PResultSet(this, delegate.getResultSet());
+        ResultSet rs = delegate.getResultSet();
+        return rs == null ? null : new PResultSet(this, rs);
     }
 
     public SQLWarning getWarnings() throws SQLException {
