@@ -65,10 +65,13 @@ public class PrmRowSetMetaData implements Externalizable, ResultSetMetaData {
             int iNullable = metaData.isNullable(column);
             ColumnData cd = new ColumnData(sName, iType, iDisplaySize, iPrecision, iScale, iNullable);
 
-            // Copying from another PrmRowSetMetaData also carries the logical type, which plain
-            // JDBC metadata does not have.
-            if (metaData instanceof PrmRowSetMetaData)
+            // Copying from another PrmRowSetMetaData also carries the logical type, title and UDF
+            // flag, which plain JDBC metadata does not have.
+            if (metaData instanceof PrmRowSetMetaData) {
                 cd.logicalType = ((PrmRowSetMetaData)metaData).getColumnLogicalType(column);
+                cd.title = ((PrmRowSetMetaData)metaData).getColumnTitle(column);
+                cd.isUdf = ((PrmRowSetMetaData)metaData).getColumnIsUDF(column);
+            }
             columns.add(cd);
             // Names are stored lower-cased with the English locale so lookups ignore case the same
             // way on any default locale.
