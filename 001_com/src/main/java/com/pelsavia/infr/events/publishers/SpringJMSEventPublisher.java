@@ -34,6 +34,7 @@ import javax.jms.TextMessage;
 import javax.naming.Context;
 import javax.naming.NamingException;
 
+import org.springframework.jms.JmsException;
 import org.springframework.jms.core.JmsTemplate;
 import org.springframework.jms.core.MessageCreator;
 import org.springframework.jndi.JndiTemplate;
@@ -147,8 +148,7 @@ public class SpringJMSEventPublisher implements BusinessEventPublisher, Database
     }
 
     /**
-     * Only logs and detaches listeners; a running publishing processor and any pending events are
-     * left untouched.
+     * Logs, detaches listeners and stops eventing; any pending events are discarded.
      */
     public void destroy() {
         LogMgrRegistry.getLogger2(BusinessEventPublisher.class).info(
@@ -158,6 +158,7 @@ public class SpringJMSEventPublisher implements BusinessEventPublisher, Database
         adminManager.removeSettingListener("DirectoryServices.Principal", directoryListener);
         adminManager.removeSettingListener("DirectoryServices.Credentials", directoryListener);
         adminManager.removeDuplicatedSettingListener("Database.Instance", eventingListener);
+        stopEventing();
     }
 
     /**
@@ -183,6 +184,10 @@ public class SpringJMSEventPublisher implements BusinessEventPublisher, Database
 
             if (StringUtils.hasText(dirConnectInfo.get("Credentials"))) {
                 env.put(Context.SECURITY_CREDENTIALS, dirConnectInfo.get("Credentials"));
+            }
+
+            if (StringUtils.hasText(dirConnectInfo.get("SecurityLevel"))) {
+                env.put(Context.SECURITY_AUTHENTICATION, dirConnectInfo.get("SecurityLevel"));
             }
 
             JndiTemplate jndiTemplate = new JndiTemplate(env);
@@ -479,7 +484,7 @@ public class SpringJMSEventPublisher implements BusinessEventPublisher, Database
                 try {
                     // Every event is sent with JMS priority 5.
                     sendEvent(event, 5);
-                } catch (EventException e) {
+                } catch (EventException | JmsException e) {
                     StringWriter writer = new StringWriter();
                     PrintWriter printWriter = new PrintWriter(writer);
                     printWriter.printf(
@@ -581,10 +586,10 @@ public class SpringJMSEventPublisher implements BusinessEventPublisher, Database
                 if (collection.contains("Database.Instance.Eventing.Enabled")) {
                     Map<String, String> map = settingsManager.getAttributeDuplicatedSettingMapEx(
                             "Database.Instance", "id", databaseId, "Eventing");
-                    // Enabling calls startEventing without a stop first; if a processor is already
-                    // running, a second one is scheduled and the reference to the first is lost.
+                    // Enabling stops any running processor first and then starts eventing again.
                     enabled = Boolean.parseBoolean(map.get("Enabled"));
                     if (enabled) {
+                        stopEventing();
                         startEventing();
                     } else {
                         stopEventing();
