@@ -123,6 +123,9 @@ public class HelpDistiller
             }
             catch(IOException e)
             {
+                System.out.println("HelpDistiller error: io exception closing files: " +
+                    e.getMessage());
+                exi = -1;
             }
         }
 
