@@ -211,10 +211,13 @@ public class LDAPServiceImpl implements LDAPService, DatabaseService
 			        final java.sql.Clob clob  = resultSet.getClob(1);
                int len = (int) clob.length();
                char[] string = new char[len];
-               // read may return fewer characters than requested, and only that count is used for
-               // the string.
-               len = clob.getCharacterStream().read(string, 0, len);
-               return new String(string,0,len);
+               // read may return fewer characters than requested, so it is repeated until the
+               // stream ends or the buffer is full, and only the characters read are used.
+               reader = clob.getCharacterStream();
+               int off = 0, n;
+               while (off < len && (n = reader.read(string, off, len - off)) > 0)
+                  off += n;
+               return new String(string,0,off);
 			    }
 			        
 			}
