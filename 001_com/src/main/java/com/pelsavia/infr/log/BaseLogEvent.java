@@ -83,10 +83,13 @@ public class BaseLogEvent
     protected void stampDate()
     {
         Date currentDate = new Date();
-        // SimpleDateFormat is not thread-safe, and this shared static instance is used with no
-        // locking, so concurrent stampDate calls can garble dates. The "S" field prints
+        // SimpleDateFormat is not thread-safe, so this shared static instance is only used
+        // while holding its own lock. The "S" field prints
         // milliseconds unpadded, so 7 ms shows as ".7".
-        date = dateFormat.format(currentDate);
+        synchronized (dateFormat)
+        {
+            date = dateFormat.format(currentDate);
+        }
     }
 
     protected static final String lineSeparator = System.getProperty("line.separator");
