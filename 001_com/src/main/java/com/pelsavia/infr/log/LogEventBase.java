@@ -13,8 +13,8 @@ public class LogEventBase
     protected static final String lineSeparator = System.getProperty( "line.separator" );
     protected static final String headerPrefix = ">" + lineSeparator;
     /**
-     * SimpleDateFormat is not thread-safe, and this shared static instance is used by every
-     * event's updateDate.
+     * SimpleDateFormat is not thread-safe, so every event's updateDate holds the lock of this
+     * shared static instance while formatting.
      */
     protected static final DateFormat dateFormat = new SimpleDateFormat( "MM/dd/yyyy HH:mm:ss.S" );
     protected String date;
@@ -66,7 +66,10 @@ public class LogEventBase
     protected void updateDate()
     {
         Date currentDate = new Date();
-        date = dateFormat.format( currentDate );
+        synchronized ( dateFormat )
+        {
+            date = dateFormat.format( currentDate );
+        }
     }
     
 }
