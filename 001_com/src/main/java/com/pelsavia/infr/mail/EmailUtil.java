@@ -66,9 +66,13 @@ public class EmailUtil extends EmailBaseUtil
         // with an empty personal name.
         if (iSpaceIndex > 0)
         {
-            // stripDelimiters throws on an empty string, so an input such as a single space or
-            // leading quote before the separator leads to an exception outside the try block.
-            personalName = (stripDelimiters(sAddress.substring(0, iSpaceIndex), '\"', '\"')).trim();
+            // stripDelimiters throws on an empty string, so a blank name part is skipped; a lone
+            // leading quote before the separator still leads to an exception outside the try block.
+            String sName = sAddress.substring(0, iSpaceIndex);
+            if (!sName.trim().isEmpty())
+            {
+                personalName = (stripDelimiters(sName, '\"', '\"')).trim();
+            }
             sAddress = sAddress.substring(iSpaceIndex + 1);
         }
         try
