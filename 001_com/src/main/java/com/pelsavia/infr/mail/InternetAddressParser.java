@@ -114,9 +114,14 @@ public class InternetAddressParser extends EmailBaseUtil
 
         value = value.trim();
 
+        if (value.isEmpty())
+        {
+            return value;
+        }
+
 
         // Removes at most one delimiter at each end, and only if present. An empty string after
-        // trimming throws StringIndexOutOfBoundsException here.
+        // trimming is returned as it is.
         if (value.charAt(0) == beginChar)
         {
             value = value.substring(1);
