@@ -560,7 +560,7 @@ public abstract class AbstractQProxyObject implements QProxyObject, Task, String
         Object[] objects = null;
         Class[] types = null;
         try {
-            Class cls = Class.forName(className);
+            Class cls = (className == null) ? null : Class.forName(className);
 
             if (parameters != null)
             {
