@@ -51,18 +51,18 @@ public class ProxyRegistry implements StringCodes
         }
     }
 
-    public void register(String jobId, Serializable proxy)
+    public synchronized void register(String jobId, Serializable proxy)
     {
         proxies.put(jobId, proxy);
         objectCounter.increment();
     }
 
-    public Object lookup(String jobId)
+    public synchronized Object lookup(String jobId)
     {
         return proxies.get(jobId);
     }
 
-    public void unregister(String jobId)
+    public synchronized void unregister(String jobId)
     {
         objectCounter.decrement();
         proxies.remove(jobId);
