@@ -182,9 +182,9 @@ public class MailServiceImpl
                     return;
                 } else {
                     // Obtain a suitable mail session
-                    Properties props = System.getProperties();
-                    // System.getProperties() is the JVM-wide object, so host and port are written
-                    // into system properties and stay there between runs.
+                    Properties props = new Properties(System.getProperties());
+                    // A fresh object backed by the system properties as defaults, so host, port and
+                    // auth settings apply to this run only.
                     props.put("mail.smtp.host", host);
                     final String port = settingsManager.getStringSetting(
                        "Services.MailService.SmtpPort", "25");
