@@ -93,9 +93,18 @@ class PenCoalescer implements ChangeListener, StringCodes
       ServiceEntry entry = batch.getEntry();
       // A fresh batch is started for the entry before the old one is flushed, so requests arriving
       // during the flush land in the new batch rather than the one being sent.
-      entry.startBatch(maxPenLifetime,maxPenSize);
-      // Flushing runs outside the queue lock so a slow flush does not block enqueue.
-      batch.flush(entry.getName());
+      try
+      {
+        entry.startBatch(maxPenLifetime,maxPenSize);
+        // Flushing runs outside the queue lock so a slow flush does not block enqueue.
+        batch.flush(entry.getName());
+      }
+      catch (RuntimeException e)
+      {
+        // A failing batch is logged and does not stop the remaining due batches from being
+        // flushed.
+        SysServicesFactory.getSysServices().error(e, 110);
+      }
     }
   }
 
