@@ -71,6 +71,8 @@ public class RegistryServiceImpl implements SettingsListener, RegistryService,
 	
 	private boolean connectionFailed = false;
 
+	private boolean scheduled = false;
+
 	public void setSettingsManager(SettingsManager sm) {
 
 		settingsManager = sm;
@@ -193,7 +195,10 @@ public class RegistryServiceImpl implements SettingsListener, RegistryService,
 
 			cs.execute();
 
-			threadPool.schedule(this, this.refreshRate);
+			if (!scheduled) {
+				threadPool.schedule(this, this.refreshRate);
+				scheduled = true;
+			}
 
 			registered = true;
 
@@ -250,6 +255,9 @@ public class RegistryServiceImpl implements SettingsListener, RegistryService,
 	 * 
 	 */
 	public void execute() {
+		if (!registered) {
+			return;
+		}
 		if (connectionFailed) {
 			Statement stmt = null;
 			try {
@@ -332,7 +340,8 @@ public class RegistryServiceImpl implements SettingsListener, RegistryService,
 	}
 
 	public boolean reschedule() {
-		return true;
+		scheduled = registered;
+		return registered;
 	}
 
 	public long delay() {
