@@ -51,7 +51,7 @@ public class TimestampServiceImpl implements SettingsListener, DatabaseService, 
 	
 	/**
 	 * Start of the window for the next poll: only changes after it are reported. It is null until
-	 * init runs, and stays null if fetchInitialTimestamp fails.
+	 * init runs, and while fetchInitialTimestamp fails; each poll fetches it again while null.
 	 */
 	private Timestamp lastTimestamp = null;
 	
@@ -177,6 +177,13 @@ public class TimestampServiceImpl implements SettingsListener, DatabaseService, 
 			
 			// Any table names?
 			if (setTableNames.isEmpty())
+				return;
+		}
+		
+		if (lastTimestamp == null)
+		{
+			lastTimestamp = fetchInitialTimestamp();
+			if (lastTimestamp == null)
 				return;
 		}
 		
