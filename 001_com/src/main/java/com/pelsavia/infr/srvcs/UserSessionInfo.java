@@ -145,7 +145,7 @@ public class UserSessionInfo implements UserSessionInfoMBean, BaseMBean
                 ps = c.prepareStatement(insertSQL.toString());
                 ps.setInt(1, user_id);
                 ps.setInt(2, user_id);
-                ps.executeQuery();
+                ps.executeUpdate();
                 c.commit();
             }catch(SQLException se){ }  
 
