@@ -15,7 +15,7 @@ public final class CRTOPropertyNames {
     /**
      * Attribute UserId holds ID of a user.
      */
-    public static final String PROP_USERID = ":UserId";
+    public static final String PROP_USERID = "UserId";
 
     /**
      * Attribute WorkspaceId holds ID of a workspace.
