@@ -28,6 +28,7 @@ public class SharePointSyncDeleteService implements CRSyncDeleteService
         }
         catch (ContentRepositoryException ex) {
             this.logger.error("An exception occurred in sync delete service: " + ex.getMessage(), ex);
+            return false;
         }
         return true;
     }
