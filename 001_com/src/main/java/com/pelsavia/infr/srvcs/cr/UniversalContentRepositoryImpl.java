@@ -963,12 +963,12 @@ public class UniversalContentRepositoryImpl
 	}
 
 	/**
-	 * With ignoreCompletedReviews set, only Approved, Rejected or Terminated reviews pass. For
-	 * example, an InReview or blank status is dropped. Without the flag, every status passes.
+	 * With ignoreCompletedReviews set, Approved, Rejected or Terminated reviews are dropped. For
+	 * example, an InReview or blank status passes. Without the flag, every status passes.
 	 */
 	private boolean isReviewAllowed(boolean ignoreCompletedReviews, String reviewStatus){
 		boolean isAllowed = true;
-		if(!isTerminalReviewStatus(reviewStatus) && ignoreCompletedReviews) isAllowed = false;
+		if(isTerminalReviewStatus(reviewStatus) && ignoreCompletedReviews) isAllowed = false;
 		return isAllowed;
 	}
 
