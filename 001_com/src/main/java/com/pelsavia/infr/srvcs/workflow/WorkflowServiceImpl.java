@@ -208,6 +208,7 @@ public class WorkflowServiceImpl implements DatabaseService, WorkflowService {
                 delegate
                         .addToStageIdMap(1, nodeId, processInstance);
             } catch (Exception e) {
+                throw e;
             }
 
             context.save(processInstance);
@@ -489,6 +490,7 @@ public class WorkflowServiceImpl implements DatabaseService, WorkflowService {
 
             query.setFirstResult(firstResult);
             query.setMaxResults(maxResults);
+            taskList = query.list();
             List list = new ArrayList();
             Iterator iterator = taskList.iterator();
             while (iterator.hasNext()) {
