@@ -30,6 +30,12 @@ class JobQueue {
     private List<ScheduledJob> recycled;
 
     /**
+     * Counts changes of the timed queue head. Written while holding both
+     * the timedJobs and jobs monitors, so either one is enough to read it.
+     */
+    private long timedHeadChanges;
+
+    /**
      * The shutdown flag.
      */
     private volatile boolean closed = false;
@@ -115,6 +121,7 @@ class JobQueue {
                     // This job is at the head of the queue. Tell the
                     // dispatcher thread.
                     synchronized (this.jobs) {
+                        this.timedHeadChanges++;
                         this.jobs.notify();
                     }
                 }
@@ -146,8 +153,10 @@ class JobQueue {
             // This is the wait used when no timed job is pending. The dispatcher then re-checks
             // about every 24.8 days (2^31 - 1 ms) even if nothing signals it.
             long timeout = Integer.MAX_VALUE;
+            long seenChanges;
 
             synchronized (this.timedJobs) {
+                seenChanges = this.timedHeadChanges;
                 if (this.timedJobs.size() > 0) {
                     tqi = (ScheduledJob) this.timedJobs.peek();
                     timeout = tqi.getRunAt() - System.currentTimeMillis();
@@ -180,6 +189,10 @@ class JobQueue {
                     // Top of stack is a Runnable job.
                     return this.jobs.removeFirst();
                 } else {
+                    // A new timed head since the check above makes the timeout stale.
+                    if (this.timedHeadChanges != seenChanges) {
+                        continue;
+                    }
                     // Now wait on the timeout or the job queue to get a job.
                     try {
                         // A wake-up, or reaching the timeout, just loops back to re-check both
