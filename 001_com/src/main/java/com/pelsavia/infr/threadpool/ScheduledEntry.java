@@ -27,9 +27,9 @@ class ScheduledEntry implements PriorityQueueItem
   // PriorityQueueItem
   public int compare(PriorityQueueItem obj)
   {
-    // Ordering depends on the PriorityQueue contract for the sign. The long difference is cast to
-    // int, so due times more than about 24 days apart compare wrongly.
-    return (int)(((ScheduledEntry)obj).dueTime - dueTime);
+    // Ordering depends on the PriorityQueue contract for the sign. The due times are compared as
+    // longs, so only the sign of their difference is returned.
+    return Long.compare(((ScheduledEntry)obj).dueTime, dueTime);
   }
 
   public long getDueTime()
