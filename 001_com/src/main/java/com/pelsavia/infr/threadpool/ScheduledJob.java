@@ -23,9 +23,8 @@ class ScheduledJob implements PriorityQueueItem {
 
   @Override
   public int compare(PriorityQueueItem p) {
-    // Returns positive when this job runs earlier; a gap over about 24.8 days overflows int and
-    // the sign flips.
-    return (int) (((ScheduledJob) p).runAt - runAt);
+    // Returns positive when this job runs earlier.
+    return Long.compare(((ScheduledJob) p).runAt, runAt);
   }
   
    public long getRunAt() {
