@@ -19,6 +19,8 @@ class TaskQueue
    */
   private List<ScheduledEntry> entryPool = new ArrayList<ScheduledEntry>();
   private volatile boolean shutdown = false;
+  /** Counts changes of the delayed queue head; written only while holding readyTasks. */
+  private volatile int headChanges = 0;
 
   public void stop(boolean clearDelayed)
   {
@@ -74,6 +76,7 @@ class TaskQueue
         {
           synchronized (readyTasks)
           {
+            headChanges++;
             readyTasks.notify();  // wake up sleeping threads
           }
         }
@@ -84,10 +87,8 @@ class TaskQueue
       synchronized (readyTasks)
       {
         readyTasks.add(r);
-        // Notifies only on the empty-to-one transition. Waiters that miss it still find work on
-        // their next loop.
-        if (readyTasks.size() == 1)
-          readyTasks.notify();  // wake up the sleeping threads
+        // Notifies one waiter for each added task.
+        readyTasks.notify();  // wake up the sleeping threads
       }
     }
   }
@@ -108,6 +109,7 @@ class TaskQueue
       // into the queue from the delayed queue is at or past the specified
       // occurance.
       long delayedWaitTime = Integer.MAX_VALUE;
+      int seenHeadChanges = headChanges;
 
       // First look for any delayed items. Ignore items until they're overdue.
       synchronized (delayedTasks)
@@ -141,6 +143,9 @@ class TaskQueue
           result = readyTasks.removeFirst();
           return result;
         }
+
+        if (headChanges != seenHeadChanges)
+          continue;
 
         try
         {
