@@ -206,6 +206,7 @@ public class ThreadPoolImpl implements SettingsListener, Executable, ThreadPool,
     // Run until told to stop.
     while (!thread.ended()) {
       Executable job = null;
+      long start = 0;
       try {
         // Fetch job from the JobQueue.
         job = jobQueue.take(false);
@@ -215,13 +216,14 @@ public class ThreadPoolImpl implements SettingsListener, Executable, ThreadPool,
           TimeZone.setDefault(timeZone);
           if (debug) System.out.println("TP:> " + job.getClass().getName());
           thread.setJob(job);
-          threadStarts[thread.index] = System.currentTimeMillis();
+          start = System.currentTimeMillis();
 
           if (job instanceof LongRunningJob) {
             // Pushing the recorded start into the future postpones the timeout check by the
             // long-running allowance.
-            threadStarts[thread.index] += maxLongRunningTaskDuration;
+            start += maxLongRunningTaskDuration;
           }
+          threadStarts[thread.index] = start;
           this.jobsInQueueCounter.decrementCounter();
           if (job instanceof QProxyObject) {
             this.clientJobsInQueueCounter.decrementCounter();
@@ -245,11 +247,14 @@ public class ThreadPoolImpl implements SettingsListener, Executable, ThreadPool,
         thread.setJob(null);
         // For long-running jobs the sample can be negative, because the recorded start was moved
         // forward.
-        this.activeJobTimeCounter.addSample((int)(System.currentTimeMillis() - threadStarts[thread.index]));
+        this.activeJobTimeCounter.addSample((int)(System.currentTimeMillis() - start));
         this.activeThreadsCounter.decrementCounter();
       }
-      // Clearing the slot stops the maintenance job from timing out an idle thread.
-      threadStarts[thread.index] = 0;
+      // Clearing the slot stops the maintenance job from timing out an idle thread; a replaced
+      // thread leaves the slot of its replacement alone.
+      if (threadStarts[thread.index] == start) {
+        threadStarts[thread.index] = 0;
+      }
     } // End while.
   }
 
