@@ -23,9 +23,9 @@ class ThreadQItem implements PriorityQueueItem {
 
     @Override
     public int compare(PriorityQueueItem p) {
-        // Positive when p is due later than this item; the long difference is cast to int, so gaps
-        // over about 24 days change sign.
-        return (int) (((ThreadQItem) p).time - time);
+        // Positive when p is due later than this item; the due times are compared as longs, so
+        // large gaps keep their sign.
+        return Long.compare(((ThreadQItem) p).time, time);
     }
 
     public long when() {
