@@ -11,6 +11,7 @@ class ThreadQueue {
     private PriorityQueue timedItems = new PriorityQueue();
     private List<ThreadQItem> pooledItems = new ArrayList<ThreadQItem>();
     private volatile boolean terminated = false;
+    private int timedChanges = 0;
 
     /**
      * Causes the threads to begin shutting down.
@@ -56,6 +57,7 @@ class ThreadQueue {
                 // thread waiting on jobs so it recomputes its timeout
                 if (front) {
                     synchronized (jobs) {
+                        timedChanges++;
                         jobs.notify();
                     }
                 }
@@ -63,11 +65,8 @@ class ThreadQueue {
         } else {
             synchronized (jobs) {
                 jobs.add(job);
-                // Only the first job added to an empty list notifies, waking a single waiting
-                // thread.
-                if (jobs.size() == 1) {
-                    jobs.notify();
-                }
+                // Every added job notifies, waking a single waiting thread.
+                jobs.notify();
             }
         }
     }
@@ -83,7 +82,9 @@ class ThreadQueue {
             // With no timed job pending, the wait is capped at Integer.MAX_VALUE milliseconds,
             // roughly 24.8 days.
             long timeout = Integer.MAX_VALUE;
+            int seenChanges;
             synchronized (timedItems) {
+                seenChanges = timedChanges;
                 if (timedItems.size() > 0) {
                     // if the first timedjob is ready, pull off timedItems and
                     // return it
@@ -110,6 +111,8 @@ class ThreadQueue {
                     return null;
                 if (jobs.size() > 0)
                     return jobs.removeFirst();
+                if (timedChanges != seenChanges)
+                    continue;
                 try {
                     // A timeout of zero or less never reaches here, because such a timed job is
                     // returned above.
