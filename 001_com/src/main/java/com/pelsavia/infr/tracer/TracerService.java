@@ -58,6 +58,16 @@ public class TracerService implements SettingsListener, Tracer
         
         this.enabled = this.settingsManager.getBooleanSetting("Tracer.Enabled");
         
+        this.createSender();
+        
+        LogMgrRegistry.getLogger(com.pelsavia.infr.tracer.TracerService.class).info("Tracer initialized successfully.");
+    }    
+    
+    /**
+     * Creates the sender from the current settings, without registering the setting listeners
+     * again.
+     */
+    private void createSender() {
         String traceSvr = settingsManager.getStringSetting("Tracer.ServerName");
         
         if ((traceSvr == null) || (traceSvr.length() == 0)) {
@@ -74,11 +84,9 @@ public class TracerService implements SettingsListener, Tracer
         boolean useBackGrndSendThread = this.settingsManager.getBooleanSetting("Tracer.UseBackGrndSendThread");
         showTimeStamp = settingsManager.getBooleanSetting("Tracer.ShowTimeStamp", false);
         // A new sender, and with it a new socket and possibly a new send thread, is created on
-        // every init(). This includes each restart triggered by a changed setting.
+        // every call. This includes each restart triggered by a changed setting.
         this.sender = new TraceSenderImpl(traceSvr, traceSvrPort, useBackGrndSendThread);
-        
-        LogMgrRegistry.getLogger(com.pelsavia.infr.tracer.TracerService.class).info("Tracer initialized successfully.");
-    }    
+    }
     
     /**
      * Stop tracing service and destroy any resource use by the service..
@@ -99,18 +107,21 @@ public class TracerService implements SettingsListener, Tracer
      */
     public void updated(String pref, int update) {
         
-        // Setting names are compared ignoring case. Re-enabling tracing only sets the flag and
-        // does not re-create a sender.
+        // Setting names are compared ignoring case. Re-enabling tracing re-creates the sender
+        // if it was cleared.
         if (pref.compareToIgnoreCase("Tracer.Enabled") == 0) {
             this.enabled = this.settingsManager.getBooleanSetting("Tracer.Enabled");
             
             if (this.enabled == false) {
                 this.stop();
             }
+            else if (this.sender == null) {
+                this.createSender();
+            }
         }
         else if (pref.compareToIgnoreCase("Tracer.ServerName") == 0) {
             // First close connection then re-open.
-            synchronized(this.sender) {
+            synchronized(this) {
                 this.stop();
                 
                 if (this.enabled == true) {
@@ -121,7 +132,7 @@ public class TracerService implements SettingsListener, Tracer
         else if (pref.compareToIgnoreCase("Tracer.SocketPort") == 0) {
             
             // First close connection then re-open.
-            synchronized(this.sender) {
+            synchronized(this) {
                 this.stop();
                 
                 if (this.enabled == true) {
@@ -132,7 +143,7 @@ public class TracerService implements SettingsListener, Tracer
         else if (pref.compareToIgnoreCase("Tracer.UseBackGrndSendThread") == 0) {
             
             // First close connection then re-open.
-            synchronized(this.sender) {
+            synchronized(this) {
                 this.stop();
                 
                 if (this.enabled == true) {
@@ -195,7 +206,7 @@ public class TracerService implements SettingsListener, Tracer
      * Internal method. Not to be used by clients.
      */
     public void stop() {
-        synchronized (this.sender) {
+        synchronized (this) {
             // Clearing the sender makes traceMsg() fail into its catch until init() runs again.
             this.sender = null;
         }
