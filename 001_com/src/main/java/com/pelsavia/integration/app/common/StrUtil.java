@@ -44,7 +44,7 @@ public class StrUtil
             // "aa" yields one replacement.
             i = index + searchLength;
             index = searchText.indexOf(searchKey, i);
-        } while(replaceAll);
+        } while(replaceAll && searchLength > 0);
         // Appends whatever follows the last replaced match, or the whole tail when replaceAll
         // stopped after the first one.
         stringbuffer.append(chars, i, text.length() - i);
