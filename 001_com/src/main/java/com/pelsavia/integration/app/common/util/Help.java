@@ -41,10 +41,10 @@ public class Help
             // lowercased name, so "Windows 10" passes.
             if ((osName.indexOf("window") >= 0) || (osName.indexOf("nt") >= 0))
             {
-            // The command is one string that exec splits on whitespace, so a base location
-            // containing spaces is split into separate arguments.
-            Runtime.getRuntime().exec("HH.EXE -mapid " + mapId + " " + 
-                ApplicationContextFactory.getApplicationContext().getBaseLocation() + File.separator + helpFileName);
+            // The command is passed as separate arguments, so a base location
+            // containing spaces stays a single argument.
+            Runtime.getRuntime().exec(new String[] {"HH.EXE", "-mapid", String.valueOf(mapId),
+                ApplicationContextFactory.getApplicationContext().getBaseLocation() + File.separator + helpFileName});
             }
             else
             {
