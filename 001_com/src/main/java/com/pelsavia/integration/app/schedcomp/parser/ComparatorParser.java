@@ -105,7 +105,7 @@ public class ComparatorParser
 
         NodeList rootList = doc.getChildNodes();
 
-        Node root = rootList.item(0);
+        Node root = doc.getDocumentElement();
 
         NodeList nl = root.getChildNodes();
         
@@ -983,12 +983,16 @@ public class ComparatorParser
             
             if (child.getNodeName().equalsIgnoreCase("imports"))
             {
-                imports  = getTextValue(child);
+                imports  = getCdataValue(child);
+                if (imports.length() == 0)
+                    imports = getTextValue(child);
             }
             
             if (child.getNodeName().equalsIgnoreCase("overrides"))
             {
-                overrides = getTextValue(child);
+                overrides = getCdataValue(child);
+                if (overrides.length() == 0)
+                    overrides = getTextValue(child);
             }
         }        
         
@@ -1280,7 +1284,7 @@ public class ComparatorParser
               
                 NodeList rootList = doc.getChildNodes();
                 
-                Node root = rootList.item(0);
+                Node root = doc.getDocumentElement();
                 
                 NodeList nl = root.getChildNodes();
                 
