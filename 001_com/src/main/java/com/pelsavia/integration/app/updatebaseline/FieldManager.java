@@ -450,11 +450,13 @@ public class FieldManager {
 	}
 
 	/**
-	 * Issues are read by ProjectId, ActivityId and ResourceId rather than by their ObjectId forms.
+	 * Issues are read by ActivityId and ResourceId rather than by their ObjectId forms, and by both ProjectId and ProjectObjectId.
 	 * The threshold link still uses ThresholdParameterObjectId.
 	 */
 	public static void getIssueUpdateFields(Set<String> fieldSet) {
 		fieldSet.add("ProjectId");
+		fieldSet.add("ProjectObjectId");
+		fieldSet.add("WBSObjectId");
 		fieldSet.add("ActivityId");
 		fieldSet.add("ResourceId");
 		fieldSet.add("ThresholdParameterObjectId");
@@ -527,6 +529,7 @@ public class FieldManager {
 	 */
 	public static void getUdfValueUpdateFields(Set<String> fieldSet) {
 		fieldSet.add("ProjectObjectId");
+		fieldSet.add("UDFTypeObjectId");
 		fieldSet.add("ForeignObjectId");
 		fieldSet.add("UDFTypeDataType");
 		fieldSet.add("UDFTypeSubjectArea");
