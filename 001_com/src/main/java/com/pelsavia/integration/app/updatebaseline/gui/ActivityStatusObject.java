@@ -37,7 +37,7 @@ public class ActivityStatusObject {
      * no filter condition.
      */
     private final static String[] ACTIVITYSTATUS_FILTER_STRINGS = {
-        "status_code=TK_NotStart", 
+        "Status=TK_NotStart", 
         "Status=TK_Active", 
         "Status=TK_Complete", 
         "",
