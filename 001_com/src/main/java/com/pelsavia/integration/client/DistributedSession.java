@@ -111,6 +111,7 @@ public class DistributedSession extends Session
 				} 
 				else if (db.getDatabaseId().equals(sDbId)) 
 				{
+					session.setAttribute("DBID", db.getDatabaseId());
 					session.setAttribute("DBNAME", db.getDatabaseName());
 					session.setAttribute("DBURL", db.getDatabaseUrl());
 					break;
