@@ -1288,6 +1288,17 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 							+ ") to valid integer.", e);
 				}
 				break;
+			case 15:
+				try
+				{
+					o = Long.valueOf(sValue);
+				}
+				catch (NumberFormatException e)
+				{
+					throw new InvalidValueException("Unable to convert value parameter (" + sValue
+							+ ") to valid long.", e);
+				}
+				break;
 			case 10:
 
 				try
