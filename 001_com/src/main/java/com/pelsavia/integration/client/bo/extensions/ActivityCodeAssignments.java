@@ -54,9 +54,9 @@ public class ActivityCodeAssignments
                com.pelsavia.integration.network.NetworkException,
                BusinessObjectException
     {
-        // A clause of only spaces is kept as is, which ends up as "  and ActivityCodeId$ = ...".
+        // A clause of only spaces is kept as is, which ends up as "(  ) and ActivityCodeId$ = ...".
         if (sWhereClause != null && !sWhereClause.equals(""))
-            sWhereClause += " and ";
+            sWhereClause = "(" + sWhereClause + ") and ";
         else
             sWhereClause = "";
             
