@@ -84,7 +84,7 @@ public class ProjectCodeBusinessObject extends BusinessObject
         if (sWhereClause == null || sWhereClause.equals(""))
             sWhereClause = "";
         else
-            sWhereClause += " and ";
+            sWhereClause = "(" + sWhereClause + ") and ";
 
         // add where clause qualifier (i.e. only load projects that have this 
         // ProjectCode assigned to them)
