@@ -76,14 +76,14 @@ public class ProjectOperations extends BusinessObject
   protected BOIterator<Relationship> loadRelationships(String[] fields, String sWhereClause, String sOrderBy)
     throws ServerException, NetworkException, BusinessObjectException
   {    if(sWhereClause!=null && sWhereClause.trim().length() != 0)
-      sWhereClause += " and ";
+      sWhereClause = "(" + sWhereClause + ") and ";
     else
       sWhereClause = "";
     // The filter matches a relationship if either end belongs to this project, so links between
     // projects are returned too. The caller's clause is joined in front with "and".
     String sProjId = getObjectId().toString();
-    // The caller's clause is not put in parentheses, so an "or" in sWhereClause binds before the
-    // project condition is added.
+    // The caller's clause is put in parentheses, so an "or" in sWhereClause stays within it when
+    // the project condition is added.
     sWhereClause += "(SuccessorProjectObjectId = "+sProjId+" or PredecessorProjectObjectId = "+sProjId+")";
     Set<String> hsAllFields = new HashSet<String>();
     hsAllFields.addAll(Arrays.asList(Relationship.getAllFields()));
