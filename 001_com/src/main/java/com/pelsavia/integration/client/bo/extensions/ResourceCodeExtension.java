@@ -66,7 +66,7 @@ public class ResourceCodeExtension extends BusinessObject
 		   !sWhereClause.equals(""))
 		{
 			// A caller filter is kept and joined to the resource code predicate with "and".
-			sWhereClause += " and ";
+			sWhereClause = "(" + sWhereClause + ") and ";
 		}// end if
 		else
 		{
