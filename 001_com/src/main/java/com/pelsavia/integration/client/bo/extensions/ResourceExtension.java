@@ -87,7 +87,7 @@ public class ResourceExtension extends BusinessObject
 		{
 			// A caller filter is kept and joined to the resource predicate with "and", so both
 			// conditions must hold.
-			sWhereClause += " and ";
+			sWhereClause = "(" + sWhereClause + ") and ";
 		}// end if
 		else
 		{
