@@ -81,10 +81,10 @@ public class ActivityRiskHelper extends BOHelperImpl<ActivityRisk> implements In
         globalFlag = false;
         isCacheable = false;
         multiPartKey = true;
-        // The identity is the pair (RiskObjectId, ActivityObjectId), which matches joinKeyPairs
+        // The identity is the pair (RiskObjectId, ActivityObjectId), which matches drivingReferences
         // and the two setters. ObjectId is still exposed as getter 15.
-        nonNullableFields.add("RiskObjectId");
-        nonNullableFields.add("ActivityObjectId");
+        keyFields.add("RiskObjectId");
+        keyFields.add("ActivityObjectId");
         pluralName = "ActivityRisks";
         subcategoryName = "";
         // "Risk" is the default parent, and it is the first type that the parent-typed loads below
@@ -114,7 +114,7 @@ public class ActivityRiskHelper extends BOHelperImpl<ActivityRisk> implements In
         addLoadAssociation("Project", "loadProject");
         addLoadAssociation("Risk", "loadRisk");
         // The single join key pair lists the Risk side first and the Activity side second. This
-        // order matches identifyingFields.
+        // order matches keyFields.
         drivingReferences = new String[][] {{ "RiskObjectId" , "ActivityObjectId"}};
         // ProjectObjectId is registered as a foreign key to Project. It has no setter, so it
         // cannot be assigned through this helper.
