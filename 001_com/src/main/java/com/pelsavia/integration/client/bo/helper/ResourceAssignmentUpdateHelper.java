@@ -39,8 +39,9 @@ public class ResourceAssignmentUpdateHelper extends BOHelperImpl<ResourceAssignm
       // it.
       globalFlag = false;  
 
-      // These two fields are hidden; only ResourceAssignmentObjectId has accessors registered
-      // below, TransactionObjectId has none.
+      // The key is the pair (ResourceAssignmentObjectId, TransactionObjectId), as for the other
+      // update objects; only ResourceAssignmentObjectId has accessors registered below,
+      // TransactionObjectId has none.
       keyFields.add("ResourceAssignmentObjectId");
       keyFields.add("TransactionObjectId");
       
@@ -251,15 +252,15 @@ public class ResourceAssignmentUpdateHelper extends BOHelperImpl<ResourceAssignm
             "Unable to initialize ResourceAssignmentUpdateHelper object", e);
       }
       
-      // Key fields are added only after every accessor resolved; ActivityObjectId and
-      // ProjectObjectId are keys even though they have no setters.
-      keyFields.add("ActivityObjectId");
-      keyFields.add("Status");
-      keyFields.add("ResourceAssignmentObjectId");
-      keyFields.add("ChangeSetObjectId");
-      keyFields.add("ProjectObjectId");
+      // Non-nullable fields are added only after every accessor resolved; ActivityObjectId and
+      // ProjectObjectId are among them even though they have no setters.
+      nonNullableFields.add("ActivityObjectId");
+      nonNullableFields.add("Status");
+      nonNullableFields.add("ResourceAssignmentObjectId");
+      nonNullableFields.add("ChangeSetObjectId");
+      nonNullableFields.add("ProjectObjectId");
 
-      // Runs last, once the accessor tables, hidden fields and key fields are all filled, so
+      // Runs last, once the accessor tables, key fields and non-nullable fields are all filled, so
       // anything it reads from them is complete.
       loadVarCharLengths();
    }
