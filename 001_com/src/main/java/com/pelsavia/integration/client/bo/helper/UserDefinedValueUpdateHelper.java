@@ -35,8 +35,8 @@ public class UserDefinedValueUpdateHelper extends BOHelperImpl<UserDefinedValueU
   {
     super("UserDefinedValueUpdate", false, false, false);
     globalFlag = false;
-    nonNullableFields.add("UDFTypeObjectId");
-    nonNullableFields.add("TransactionObjectId");
+    keyFields.add("UDFTypeObjectId");
+    keyFields.add("TransactionObjectId");
     pluralName = "UserDefinedValueUpdates";
     loggingFieldName = "";
     // This is the literal text "null" used as this helper's null marker, not a Java null.
@@ -59,7 +59,7 @@ public class UserDefinedValueUpdateHelper extends BOHelperImpl<UserDefinedValueU
     objectIdFieldClassNames.put("ForeignObjectId", "Foreign");
     objectIdFieldClassNames.put("ProjectObjectId", "Project");
     objectIdFieldClassNames.put("RequestUserObjectId", "RequestUser");
-    // UDFTypeObjectId appears here even though it was added to excludedFields above.
+    // UDFTypeObjectId is also one of the key fields above.
     objectIdFieldClassNames.put("UDFTypeObjectId", "UDFType");
 
     Class c = UserDefinedValueUpdate.class;
