@@ -264,7 +264,6 @@ public class ChangeSet extends BusinessObject
   
   private static final String[] internalDefaultLoadFields =
   { 
-    "ApprovalUserObjectId",
     "ObjectId",
     "RequestUserObjectId",
   };
