@@ -169,8 +169,8 @@ public abstract class GlobalProfileBaseExporter extends BusinessObjectExporter
     try
     {
       // If a privilege read below throws FieldNotLoadedException after this tag is written, the
-      // closing tag is skipped and the catch swallows the error, leaving an unclosed Privileges
-      // element.
+      // remaining privileges are skipped and the catch writes the closing tag, so the export goes
+      // on with a well-formed Privileges element.
       writeOpeningTag(ps, iSpacingMultiple, "Privileges");
       {
         // Children are indented one level deeper than the Privileges element itself.
@@ -242,7 +242,7 @@ public abstract class GlobalProfileBaseExporter extends BusinessObjectExporter
     }
     catch(FieldNotLoadedException fnle)
     {
-      // Do nothing.
+      writeClosingTag(ps, iSpacingMultiple, "Privileges");
     }
   }
 }
