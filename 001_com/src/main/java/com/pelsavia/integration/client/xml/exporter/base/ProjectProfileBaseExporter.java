@@ -168,8 +168,8 @@ public abstract class ProjectProfileBaseExporter extends BusinessObjectExporter
     {
         ProjectProfile projectProfile = (ProjectProfile)bo;
         // All privilege flags share one try block, so the first FieldNotLoadedException abandons
-        // the rest of the list. When that happens after the opening tag, Privileges is left
-        // without its closing tag.
+        // the rest of the list. When that happens after the opening tag, Privileges is closed
+        // in the catch block.
         try 
         {
             // Privileges is written as a nested element here, apart from the ordinary field output
@@ -238,7 +238,8 @@ public abstract class ProjectProfileBaseExporter extends BusinessObjectExporter
         }
         catch (FieldNotLoadedException e)
         {
-            // Ignore.
+            // Close the element so the document stays well formed.
+            writeClosingTag(ps, iSpacingMultiple, "Privileges");
         }
     }
 }
