@@ -253,8 +253,8 @@ public abstract class GlobalProfileExporter
     {
         // The cast holds because this exporter only loads GlobalProfile objects.
         GlobalProfile globalProfile = (GlobalProfile) bo;
-        // If any privilege is not loaded, the catch below drops the rest of the block, leaving an
-        // open Privileges tag and the privileges already written.
+        // If any privilege is not loaded, the catch below drops the rest of the block and closes
+        // the Privileges tag after the privileges already written.
         try
         {
             // The block sits at the profile's child level, and each privilege element is one level
@@ -389,7 +389,8 @@ public abstract class GlobalProfileExporter
         }
         catch(FieldNotLoadedException e)
         {
-            // privileges not loaded; nothing more is written
+            // privileges not loaded; only the closing tag is written
+            writeCloseTag(ps, spacingMultiple, "Privileges");
         }
     }
 }
