@@ -194,7 +194,9 @@ public abstract class ProjectProfileExporter extends AbstractXMLExporter {
 
     } catch (FieldNotLoadedException e) {
 
-      // privileges not loaded: the remaining tags are not written
+      // privileges not loaded: the remaining privilege elements are not written, but the
+      // Privileges element is still closed
+      writeCloseTag(ps, iSpacingMultiple, "Privileges");
     }
   }
 }
