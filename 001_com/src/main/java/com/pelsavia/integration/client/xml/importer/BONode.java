@@ -321,8 +321,8 @@ class BONode
           }
 
           if ("ProjectResourceQuantity".equals(boHelper.getClassName())) {
-               // get the actual id values - minus the first and last character
-               String sId1 = sOid.substring(1, sOid.length()-1);
+               // get the actual id values - minus the first and last character when read from the ObjectId field
+               String sId1 = getValue("ObjectId") != null ? sOid.substring(1, sOid.length()-1) : sOid;
                // need to create our object id
                StringTokenizer st = new StringTokenizer(sId1, ",");
                // Returns null when it does not split into exactly three parts; with an empty key
