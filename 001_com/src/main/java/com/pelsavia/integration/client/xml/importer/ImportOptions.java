@@ -104,10 +104,12 @@ public class ImportOptions implements Cloneable
     @Override
     public Object clone() throws CloneNotSupportedException
     {
-        // super.clone() is shallow, so the override maps still belong to the original. The copy
-        // step below puts the entries into those same maps, and the clone is not made independent
-        // of them.
+        // super.clone() is shallow, so the clone gets its own maps before the copy step below
+        // puts the entries into them.
         ImportOptions cloned = (ImportOptions)super.clone();
+        cloned.deleteUnreferenced = new HashMap<String, Boolean>();
+        cloned.globalOverrides = new HashMap<String, ImportOption>();
+        cloned.projectOverrides = new HashMap<String, ImportOption>();
         
         cloned.setIgnoreMissingValues(getIgnoreMissingValues());
         cloned.setDeleteUnreferencedDefault(getDeleteUnreferencedDefault());
