@@ -376,7 +376,7 @@ public class ImportPrivilegeChecker
         if (superUser) {
             return true;
         } else if ("Activity".equals(sClassName)) {
-            return hasProjectPrivilege(ProjectPrivilege.ADD_OR_EDIT_PROJECT_ACTIVITIES_EXCEPT_RELATIONSHIPS);
+            return hasProjectPrivilege(ProjectPrivilege.DELETE_PROJECT_ACTIVITIES);
         } else if ("Project".equals(sClassName)) {
             return hasProjectPrivilege(ProjectPrivilege.EDIT_PROJECT_DETAILS_EXCEPT_FINANCIALS);
         } else if ("Resource".equals(sClassName)) {
@@ -395,6 +395,9 @@ public class ImportPrivilegeChecker
             return false;
         }
         ImportNode codeTypeNode = nodeRegistry.findNode("ActivityCodeType", codeTypeId);
+        if (codeTypeNode == null) {
+            return false;
+        }
         ActivityCodeTypeScope scope = null;
         String scopeStr = codeTypeNode.getValue("Scope");
         if ((scopeStr != null) && (scopeStr.length() > 0)) {
