@@ -44,10 +44,14 @@ public class ImportSettings implements Cloneable {
 
     @Override
     public Object clone() throws CloneNotSupportedException {
-        // super.clone shares the option maps with the original. The steps that follow write into
-        // the clone's maps, so the defaults, the per-object options and the delete flags end up
-        // matching the original at the moment of cloning.
+        // super.clone shares the option maps with the original, so the clone gets its own empty
+        // maps first. The steps that follow write into the clone's maps, so the defaults, the
+        // per-object options and the delete flags end up matching the original at the moment of
+        // cloning.
         ImportSettings ip = (ImportSettings) super.clone();
+        ip.deleteUnreferenced = new HashMap<String, Boolean>();
+        ip.globalOptions = new HashMap<String, ImportOption>();
+        ip.projectOptions = new HashMap<String, ImportOption>();
         ip.setShouldIgnoreSequenceNumber(getShouldIgnoreSequenceNumber());
         ip.setShouldIgnoreGUID(getShouldIgnoreGUID());
         ip.setDefaultProjectImportOption(getDefaultProjectImportOption());
