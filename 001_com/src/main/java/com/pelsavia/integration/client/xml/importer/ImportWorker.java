@@ -4919,9 +4919,12 @@ public class ImportWorker implements ImportEventsPublisher
         importOptionRegistry = new ImportOptionMap();
         
         fileProjectId = null;
+        includePastPeriodActuals = true;
+        activitiesToUpdate.clear();
+        projectCalendarIds = null;
         projectCache.clear();
         deferredRelationshipObjects.clear();
-        deferredRelationshipNodes.clear();
+        deferredRelationshipNodes = new ArrayList<ImportNode>();
         shiftPeriodNodesByShift = null;
         importStatistics = new ImportSummary();
     }
