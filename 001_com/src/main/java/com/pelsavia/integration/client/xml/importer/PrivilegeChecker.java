@@ -412,13 +412,15 @@ public class PrivilegeChecker
         throws BusinessObjectException, ServerException, NetworkException
     {
         // The code's type must already be tracked in referenceContainer; if getNode returns null,
-        // the next line fails with a NullPointerException.
+        // the code is refused.
         String sCodeTypeOid = node.getValue("CodeTypeObjectId");
         ObjectId codeTypeOid = ObjectId.fromString(sCodeTypeOid);
         if (codeTypeOid == null)
             return false;
         
         ImportNode typeNode = referenceContainer.getNode("ActivityCodeType", codeTypeOid);
+        if (typeNode == null)
+            return false;
 
         String sScope = typeNode.getValue("Scope");
         ActivityCodeTypeScope scope = null;
@@ -680,10 +682,9 @@ public class PrivilegeChecker
 
 
     /**
-     * Strips fields the user may not see before import. The three financial groups are exclusive:
-     * the first matching branch wins, so a ResourceAssignment is only filtered as project
-     * financial data if it does not hit the role branch first. Without
-     * VIEW_RESOURCE_ROLE_PROFICIENCY, only its proficiency columns are removed.
+     * Strips fields the user may not see before import. The resource and role groups are
+     * exclusive; the project group is checked separately, so a ResourceAssignment can lose both
+     * its proficiency columns and its project financial columns.
      */
     public void applyFinancialFilter(String sObjectName, ImportNode node)
     {
@@ -704,7 +705,7 @@ public class PrivilegeChecker
                 new ArrayList<String>(roleFinancialFields.get(sObjectName));
             node.removeFields(roleFinancialFieldList.toArray(new String[roleFinancialFieldList.size()]));
         }
-        else if (projectFinancialFields.containsKey(sObjectName) &&
+        if (projectFinancialFields.containsKey(sObjectName) &&
             (!hasProjectPrivilege(ProjectPrivilege.EDIT_PROJECT_WBS_FINANCIALS) ||
             !hasProjectPrivilege(ProjectPrivilege.VIEW_PROJECT_COSTS_OR_FINANCIALS)))
         {
