@@ -759,10 +759,10 @@ public class XMLImportSecurityChecker
     }
 
     /**
-     * Removes fields the user may not write from the node before it is imported. Only the first
-     * matching financial group is cleared, because the branches are exclusive. For
-     * ResourceAssignment, which appears in both the proficiency and project maps, project
-     * financial fields are left alone when the proficiency privilege is missing.
+     * Removes fields the user may not write from the node before it is imported. The resource and
+     * proficiency groups are exclusive, and project financial fields are checked separately. For
+     * ResourceAssignment, which appears in both the proficiency and project maps, both groups are
+     * checked.
      */
     public void clearFields(String sObjectName, ImportNode node)
     {
@@ -785,7 +785,7 @@ public class XMLImportSecurityChecker
             List<String> roleFinancialFields = new ArrayList<String>(s_roleProficiencyFields.get(sObjectName));
             node.removeFields(roleFinancialFields.toArray(new String[roleFinancialFields.size()]));
         }
-        else if (s_projectFinancialFields.containsKey(sObjectName) &&
+        if (s_projectFinancialFields.containsKey(sObjectName) &&
             (!hasPrivilege(ProjectPrivilege.EDIT_PROJECT_WBS_FINANCIALS) ||
             !hasPrivilege(ProjectPrivilege.VIEW_PROJECT_COSTS_OR_FINANCIALS)))
         {
