@@ -4513,6 +4513,11 @@ public class XMLImportWorker implements ImportEventsProvider
         m_projects.clear();
         m_relationshipParents.clear();
         m_delayedRels.clear();
+        m_delayedPrimaryRsrcAct.clear();
+        m_delayedProjActDefCalendar = null;
+        m_defaultRsrcRateMap = null;
+        m_importPPA = true;
+        m_skipThisType = false;
         m_shiftPeriods = null;
         m_statTracker = new StatTracker();
     }
