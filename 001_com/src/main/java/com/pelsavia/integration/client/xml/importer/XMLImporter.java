@@ -201,8 +201,11 @@ public class XMLImporter {
         // This changes this importer's stored settings permanently, not just for this call, so
         // later calls see Project set to Create New. It must come before cloneSettings so the copy
         // includes it.
-        setImportOption("Project", false, ImportOption.CREATE_NEW);
-        ImportSettings imp = cloneSettings();
+        ImportSettings imp;
+        synchronized (settings) {
+            setImportOption("Project", false, ImportOption.CREATE_NEW);
+            imp = cloneSettings();
+        }
         ImportWorker worker = new ImportWorker(session, debugMode);
         return worker.importFileIntoEps(epsId, sFilePath, imp);
     }
@@ -238,8 +241,11 @@ public class XMLImporter {
             throw new IllegalArgumentException("XML file path parameter may not be null.");
         }
         // As in createNewProject, this changes the stored settings for later calls as well.
-        setImportOption("Project", false, ImportOption.UPDATE_EXISTING);
-        ImportSettings imp = cloneSettings();
+        ImportSettings imp;
+        synchronized (settings) {
+            setImportOption("Project", false, ImportOption.UPDATE_EXISTING);
+            imp = cloneSettings();
+        }
         ImportWorker worker = new ImportWorker(session, debugMode);
         worker.importFileIntoProject(projectId, sFilePath, imp);
     }
