@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.xml.XMLConstants;
 import javax.xml.parsers.SAXParserFactory;
 
 import org.xml.sax.Attributes;
@@ -406,6 +407,8 @@ public class XmlImportHandler extends DefaultHandler implements Runnable
 		    // external entities are not resolved
 		    factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
 		    factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		    factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+		    factory.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
 		    factory.newSAXParser().parse(is, this);
 		}
 		catch(Exception ex)
