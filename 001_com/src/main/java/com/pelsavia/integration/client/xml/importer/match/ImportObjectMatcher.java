@@ -425,9 +425,16 @@ public class ImportObjectMatcher extends AbstractMatchMaker
                 return null;
             }
             // An activity that was neither created nor found as existing makes getExistingId
-            // return null here, and toString is then called on that null.
-            parentCondition = "ActivityObjectId = "
-                    + importUtil.getExistingId("Activity", importActivityId).toString();
+            // return null here, which is reported as an import error.
+            ObjectId activityId = importUtil.getExistingId("Activity", importActivityId);
+            if (activityId == null)
+            {
+                throw new XMLImporterException(
+                    "Activity " + importActivityId + 
+                    " was referenced by a ProjectIssue but was not " +
+                    "found in the XML input file.");
+            }
+            parentCondition = "ActivityObjectId = " + activityId.toString();
         }
         else
         {
@@ -768,14 +775,14 @@ public class ImportObjectMatcher extends AbstractMatchMaker
 
         EPS[] ancestry = null;
         
-        if (boIter.hasNext())
+        while (boIter.hasNext())
         {
             ActivityCodeType swaggerObj = (ActivityCodeType) boIter.next();
-            // Only the first candidate returned is examined. A match needs the candidate's EPS to
+            // Each candidate returned is examined in turn. A match needs the candidate's EPS to
             // equal the target EPS or to appear in its ancestry.
             if (!swaggerObj.getEPSObjectId().equals(epsId))
             {
-                // The ancestry is loaded lazily, only when the first candidate sits on a different
+                // The ancestry is loaded lazily, only when a candidate sits on a different
                 // EPS, which avoids the parent-chain round trips in the direct case.
                 if (null == ancestry)
                 {
@@ -923,7 +930,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
         ObjectId thresholdParamId;
         thresholdParamId = null;
         // If the parameter id resolves to neither a created nor an existing parameter,
-        // thresholdParamId stays null, and toString on it fails when the condition is built.
+        // thresholdParamId stays null, which is reported as an import error.
         if (importThresholdParamId != null)
         {
             thresholdParamId  = importUtil.getCreatedId(
@@ -933,6 +940,14 @@ public class ImportObjectMatcher extends AbstractMatchMaker
                 thresholdParamId  = importUtil.getExistingId(
                     "ThresholdParameter", importThresholdParamId);
             }
+        }
+        if (thresholdParamId == null)
+        {
+            throw new XMLImporterException(
+                "ThresholdParameter " + thresholdParamObjectIdStr + 
+                " was referenced by ProjectThreshold " +
+                importObjectNode.getValue("ObjectId") + 
+                " but was not found in the XML input file.");
         }
         
         // Pull properties from the xml for comparison
