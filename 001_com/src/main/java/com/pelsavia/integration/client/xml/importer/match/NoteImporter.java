@@ -97,6 +97,9 @@ public class NoteImporter extends BaseImporter
       }
     }
 
+    if(dbParentId == null)
+      return null;  // no usable parent reference, so nothing to match
+
     StringBuilder filter = new StringBuilder();
     
     // Filter on parent ID:
