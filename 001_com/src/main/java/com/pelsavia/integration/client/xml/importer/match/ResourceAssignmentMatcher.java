@@ -277,7 +277,7 @@ public class ResourceAssignmentMatcher extends AbstractMatchMaker
             }
 
             // The id is resolved against the registry so the clause uses the database id of an
-            // object already matched or updated in this import.
+            // object created, matched or updated in this import.
             ObjectId objectId = ObjectId.fromString(xmlObjectId);
             
             //
@@ -290,7 +290,7 @@ public class ResourceAssignmentMatcher extends AbstractMatchMaker
             //
             // find a matched or updated id
             //
-            objectId =
+            objectId = createdId != null ? createdId :
                 registry.findMatchedOrUpdatedId(nodeNames[i], objectId);
             
             // Terms are joined with " and ", so "ResourceObjectId = 12 and RoleObjectId is null"
