@@ -152,12 +152,17 @@ public class WbsMatcher extends AbstractMatchMaker
             }
         }
 
+        if (objectId == null)
+        {
+            // No id value to search on, so nothing can match.
+            return null;
+        }
+
         // Build the where clause
         StringBuilder whereClause = new StringBuilder();
         whereClause.append(idField);
         whereClause.append(" = ");
-        // A missing id value leaves objectId null here, and toString then throws
-        // NullPointerException.
+        // objectId is known to be non-null here.
         whereClause.append(objectId.toString());
         
         // Find object
