@@ -443,18 +443,18 @@ public class XmlObjectMatcher extends BaseImporter
             null, opts, txId);
 
         EPS [] parents = null;
-        if (boiACT.hasNext())
+        while (boiACT.hasNext())
         {
             ActivityCodeType act = (ActivityCodeType)boiACT.next();
 
             // An EPS-scoped code type matches when it belongs to the target EPS or to any EPS
-            // above it. Only the first row returned by the Name query is checked; later rows with
-            // the same Name are never looked at.
+            // above it. Each row returned by the Name query is checked in turn.
             if (act.getEPSObjectId().equals(epsObjectId))
                 return new MatchResult(act, act.getObjectId());
             
             // check the parent EPS tree...
-            parents = loadEpsParents(session, epsObjectId);
+            if (parents == null)
+                parents = loadEpsParents(session, epsObjectId);
             if (parents != null)
             {
                 for (EPS eps:parents)
@@ -1025,7 +1025,7 @@ public class XmlObjectMatcher extends BaseImporter
         else if (this.objectName.equals("ActivityCodeType"))
         {
             if (!(matchParent(srcNode, dstNode, "EPS", "EPSObjectId", hmIdMap)
-              || matchParent(srcNode, dstNode, "Projec", "ProjectObjectId", hmIdMap)))
+              || matchParent(srcNode, dstNode, "Project", "ProjectObjectId", hmIdMap)))
             {
                 return false;
             }
