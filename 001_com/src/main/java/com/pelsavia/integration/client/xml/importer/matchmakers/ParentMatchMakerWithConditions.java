@@ -192,9 +192,9 @@ public class ParentMatchMakerWithConditions extends AbstractMatchMaker {
 			
 			ObjectId objId = container.getObjectIdCreated(
 					parentObjects[index], parentObjId);
-			// Only the matched-or-updated id is used, so a parent created in this import ends up
-			// as "is null" in the filter.
-			objId = container.getObjectIdMatchedOrUpdated(parentObjects[index], parentObjId);
+			// The id created in this import is used; otherwise the matched-or-updated id is used.
+			if (objId == null)
+				objId = container.getObjectIdMatchedOrUpdated(parentObjects[index], parentObjId);
 
 			if (filter.toString().length() > 0)
 				filter.append(" and ");
