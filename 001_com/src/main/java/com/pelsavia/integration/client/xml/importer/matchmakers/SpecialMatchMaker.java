@@ -1252,7 +1252,7 @@ public class SpecialMatchMaker extends AbstractMatchMaker
             // Either the EPS or the project parent has to match.
             return (compareParent(srcNode, dstNode, "EPS", "EPSObjectId",
                     hmIdMap)
-                    || compareParent(srcNode, dstNode, "Projec",
+                    || compareParent(srcNode, dstNode, "Project",
                             "ProjectObjectId", hmIdMap)) &&
                    compareFlat(srcNode, dstNode, "Name");
         }
