@@ -114,8 +114,8 @@ public class WBSProjectParentMatchMaker extends AbstractMatchMaker
       // Find the parent node.
 
       String sParentObjId = node.getValue(sParentFieldName);
-      // A null parentId leaves dbParentId null, and building the filter then throws a
-      // NullPointerException, so callers rely on every node carrying the parent field.
+      // A null parentId leaves dbParentId null, in which case no existing object can be matched
+      // and null is returned.
       ObjectId parentId = ObjectId.fromString(sParentObjId);
 
       ObjectId    dbParentId = null;
@@ -128,6 +128,9 @@ public class WBSProjectParentMatchMaker extends AbstractMatchMaker
          if (dbParentId == null)
          dbParentId = referenceDB.getObjectIdMatchedOrUpdated(sParentObjectName, parentId);
       }
+
+      if (dbParentId == null)
+         return null;
 
       // now we match on Parent Field (must be foriegn key) and WBS.
 
