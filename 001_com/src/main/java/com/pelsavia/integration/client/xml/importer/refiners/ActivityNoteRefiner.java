@@ -38,15 +38,15 @@ public class ActivityNoteRefiner extends DefaultRefiner
       if(importOption != ImportOption.DO_NOT_IMPORT)
       {
          // The topic is looked up from the import file, so the referenced NotebookTopic node must
-         // be present there; a missing node causes a NullPointerException below.
+         // be present there; a missing node keeps the note out of the import.
          ObjectId sourceId = ObjectId.fromString(node.getValue("NotebookTopicObjectId"));
 
          ImportNode topicNode = rcontainer.getNode("NotebookTopic", sourceId);
 
-         String scopeAvaible = topicNode.getValue("AvailableForActivity");
+         String scopeAvaible = topicNode != null ? topicNode.getValue("AvailableForActivity") : null;
 
          // isTrue decides the flag; a topic without the flag set keeps the note out of the import.
-         if(!isTrue(scopeAvaible))
+         if(topicNode == null || !isTrue(scopeAvaible))
          {
             String msg = MessageFormat.format("{0} is not imported as NotebookTopic scope is insufficient."
                                            , LogHelper.getDescriptor(node, helper));
