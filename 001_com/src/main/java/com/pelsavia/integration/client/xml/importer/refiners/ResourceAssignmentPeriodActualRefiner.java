@@ -46,10 +46,10 @@ public class ResourceAssignmentPeriodActualRefiner
 
         // if the activity is not started then do not import the period actual
         ObjectId actOid = ObjectId.fromString(node.getValue("ActivityObjectId"));
-        // This assumes the referenced activity is present in the reference container; a missing
-        // node throws NullPointerException on the next line.
+        // The referenced activity may be absent from the reference container; its Status is then
+        // treated as missing.
         ImportNode actNode = rcontainer.getNode("Activity", actOid);
-        String sStatus = actNode.getValue("Status");
+        String sStatus = actNode != null ? actNode.getValue("Status") : null;
         // A missing, empty or non-numeric Status maps to -1. This is not NOT_STARTED, so the row
         // is kept.
         int iStatus = -1;
