@@ -98,10 +98,10 @@ public class ResourceAssignmentRefiner
             }
         }        
         
-        // Returns the caller's original importOption, not the refined one. The role check runs
+        // Returns the option as refined by the base class. The role check runs
         // first, and the resource check runs only if the role check does not block.
         return doesRolePreventImport(node, ocontainer, rcontainer) || doesResourcePreventImport(node, ocontainer, rcontainer) 
-        ? ImportOption.DO_NOT_IMPORT : importOption;
+        ? ImportOption.DO_NOT_IMPORT : option;
     }
 
     /**
