@@ -52,7 +52,7 @@ public class UserXmlHandler
             // ignoreNullComplexFields is true, and to null otherwise.
             if ((iterRRNode != null && iterRRNode.hasNext()) || ignoreNullComplexFields)
             {
-                while (iterRRNode.hasNext())
+                while (iterRRNode != null && iterRRNode.hasNext())
                 {
                     Node rrNode = iterRRNode.next();
 
