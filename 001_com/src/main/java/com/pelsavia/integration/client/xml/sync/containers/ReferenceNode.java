@@ -34,6 +34,8 @@ public class ReferenceNode extends NodeImpl {
 
 	// copies the non-null values of the module's load fields from the given node
 	private void copyLoadFields(Node node) {
+		if (LoadFieldHelper.getLoadFields(node.getName()) == null)
+			return;
 		String[] loadFields = LoadFieldHelper.getLoadFields(node.getName()).getLoadFields();
 
 		for (String field : loadFields) {
