@@ -90,7 +90,8 @@ public class UDFValueHandler extends DefaultHandler
   {
     // Existing values are loaded per owning object, so the filter key is the foreign object id
     // alone.
-    return "ForeignObjectId = " + mappingNode.getValue("ForeignObjectId");
+    return "ForeignObjectId = "
+      + String.valueOf(ObjectId.fromString(mappingNode.getValue("ForeignObjectId")));
   }
 
   @Override
