@@ -281,9 +281,10 @@ class PersistenceProviderImpl implements PersistenceProvider
 	}
 
 	/**
-	 * Sends all objects at the first size, then resends only the failed batches at each smaller
-	 * size. Errors are recorded only on the last attempt, so objects that succeed on a retry show
-	 * no earlier error.
+	 * Sends all objects at the first size, then resends only the batches that failed before the
+	 * server created them at each smaller size. Errors are recorded on the last attempt, or at once
+	 * for a batch the server already created, so objects that succeed on a retry show no earlier
+	 * error.
 	 */
 	protected void sendCreates( List<ControlObject> cobjs, InternalBOHelper<? extends BusinessObject> helper )
 	{
@@ -300,10 +301,12 @@ class PersistenceProviderImpl implements PersistenceProvider
 			for( int i = 0; i < batchCount; i++ )
 			{
 				List<ControlObject> batch = subBatch( batchSize, i + 1, cobjs );				
+				boolean created = false;
 				try
 				{
 					PRequestOptions reqOption = new PRequestOptions(PRequestOptionItem.SYNC_SERVICE, Boolean.TRUE);	
 					ObjectId[] objectIds = helper.create( session, toBusinessObjects( batch ), reqOption, transactionId );
+					created = true;
 					// Relies on the server returning ids in the same order as the objects were
 					// sent.
 					assignObjectIds( batch, objectIds );
@@ -313,12 +316,16 @@ class PersistenceProviderImpl implements PersistenceProvider
 				}
 				catch( Throwable ex )
 				{
-					// Only the last batch size marks errors; earlier failures are simply retried.
-					if( !it.hasNext() )
+					// The last batch size marks errors and earlier failures are retried, except a
+					// batch the server already created: it is marked at once and never sent again.
+					if( !it.hasNext() || created )
 					{
 						markErrors( batch, ex );
 					}
-					failures.addAll( batch );
+					if( !created )
+					{
+						failures.addAll( batch );
+					}
 				}
 			}
 			
