@@ -212,7 +212,8 @@ public class ReadProcessorBase
     String[] fields = { "ProjectCodeObjectId",
                         "ProjectCodeTypeObjectId",
                         "ProjectCodeTypeName",
-                        "ProjectCodeValue" };
+                        "ProjectCodeValue",
+                        "ProjectObjectId" };
     
     // Create the map of assignments.
     Map<ObjectId, List<BusinessObject>> codeAssignments =
