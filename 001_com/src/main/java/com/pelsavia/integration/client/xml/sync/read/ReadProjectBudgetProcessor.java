@@ -533,7 +533,7 @@ public class ReadProjectBudgetProcessor extends ReadProcessorBase {
         String[] fields = new String[] {
             "ProjectObjectId", "WBSObjectId",
             "ResourceObjectId", "ResourceId", "ResourceName",
-            "RoleId", "RoleName",
+            "RoleObjectId", "RoleId", "RoleName",
             "PlannedCost", "PlannedUnits"
         };
         BOIterator<ResourceAssignment> boiResourceAssignment = this.project.loadAllResourceAssignments(
