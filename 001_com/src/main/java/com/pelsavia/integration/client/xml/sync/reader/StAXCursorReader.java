@@ -274,7 +274,7 @@ public class StAXCursorReader
      */
     private Node readObject(String objectName) throws XMLStreamException, ReaderException {
         
-        if (!seekStartElement()) {
+        if (eventType == XMLStreamReader.END_ELEMENT || !seekStartElement()) {
             // An end element reached first means the enclosing element closed, so there are no
             // more objects.
             return null;
@@ -435,6 +435,7 @@ public class StAXCursorReader
      */
     private void readCompositeValue(Node compositeNode, String rootCompositeFieldName, 
                     String fieldName) throws XMLStreamException, ReaderException {
+        StringBuilder text = new StringBuilder();
         while (reader.hasNext()) {
             eventType = reader.next();
             switch (eventType) {
@@ -450,9 +451,10 @@ public class StAXCursorReader
                     return;    
                 case XMLEvent.CHARACTERS:                    
                 case XMLEvent.CDATA:
-                    // Each text or CDATA chunk replaces the value instead of appending to it, so a
-                    // value split into several chunks keeps only the last one.
-                    compositeNode.setValue(fieldName, reader.getText());                    
+                    // Each text or CDATA chunk is appended, so a value split into several chunks
+                    // is kept whole.
+                    text.append(reader.getText());
+                    compositeNode.setValue(fieldName, text.toString());                    
                     break; 
                 case XMLEvent.SPACE:
                     break; 
@@ -475,6 +477,7 @@ public class StAXCursorReader
      * @param fieldName the name of the field
      */
     private void readFieldValue(Node objectNode, String fieldName) throws XMLStreamException, ReaderException {
+        StringBuilder text = new StringBuilder();
         while (reader.hasNext()) {
             eventType = reader.next();            
             switch (eventType) {
@@ -491,8 +494,9 @@ public class StAXCursorReader
                     return;    
                 case XMLEvent.CHARACTERS:                    
                 case XMLEvent.CDATA:
-                    // As in composite values, a later chunk overwrites an earlier one.
-                    objectNode.setValue(fieldName, reader.getText());                    
+                    // As in composite values, a later chunk is appended to the earlier ones.
+                    text.append(reader.getText());
+                    objectNode.setValue(fieldName, text.toString());                    
                     break; 
                 case XMLEvent.SPACE:                    
                     break;                                         
