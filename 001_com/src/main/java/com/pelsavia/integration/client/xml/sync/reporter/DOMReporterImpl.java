@@ -11,6 +11,7 @@ import com.pelsavia.integration.client.xml.sync.def.ControlObject;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.List;
+import java.util.Objects;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -135,9 +136,9 @@ public class DOMReporterImpl implements Reporter {
 		element.setAttribute("executed", cobj.getExecutedActionCode().toString().toLowerCase());
 		appendObjectIdElement(element, "ObjectId", cobj.getNode());
 		// RealObjectId is added only when the database node's ObjectId differs from the requested
-		// one; a request node without an ObjectId value would make equals fail here.
+		// one; a request node without an ObjectId value counts as differing.
 		if (cobj.getDbNode() != null && cobj.getDbNode().containsField("ObjectId")
-				&& !(cobj.getNode().getValue("ObjectId").equals(cobj.getDbNode().getValue("ObjectId"))))
+				&& !Objects.equals(cobj.getNode().getValue("ObjectId"), cobj.getDbNode().getValue("ObjectId")))
 			appendObjectIdElement(element, "RealObjectId", cobj.getDbNode());
 		for (String msg : cobj.getMessages()) {
 			Element messageElement = document.createElement("Message");
