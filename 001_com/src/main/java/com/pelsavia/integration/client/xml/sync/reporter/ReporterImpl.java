@@ -11,6 +11,7 @@ import com.pelsavia.integration.client.xml.sync.def.ControlObject;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.List;
+import java.util.Objects;
 
 import org.w3c.dom.Document;
 
@@ -88,7 +89,7 @@ public class ReporterImpl implements Reporter {
 		// Same RealObjectId rule as the DOM reporter: written only when the database ObjectId
 		// differs from the requested one.
 		if (cobj.getDbNode() != null && cobj.getDbNode().containsField("ObjectId")
-				&& !(cobj.getNode().getValue("ObjectId").equals(cobj.getDbNode().getValue("ObjectId"))))
+				&& !Objects.equals(cobj.getNode().getValue("ObjectId"), cobj.getDbNode().getValue("ObjectId")))
 			appendObjectIdElement(level + 1, "RealObjectId", cobj.getDbNode());
 		for (String msg : cobj.getMessages()) {
 			appendIndent(level + 1);
