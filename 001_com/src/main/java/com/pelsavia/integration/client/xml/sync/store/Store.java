@@ -40,8 +40,7 @@ public class Store {
 			"Text", "UDFCodeObjectId", "UDFTypeDataType", "UDFTypeObjectId", "UDFTypeSubjectArea", "UDFTypeTitle" };
 
 	/**
-	 * All three maps are keyed by the same filter key string; matchedNodes is never populated by
-	 * load.
+	 * All three maps are keyed by the same filter key string; load starts the matched list empty.
 	 */
 	private Map<String, List<Node>> loadedNodes = new HashMap<String, List<Node>>();
 	private Map<String, List<Node>> matchedNodes = new HashMap<String, List<Node>>();
@@ -99,6 +98,7 @@ public class Store {
 			loadedNodes.put(filterKey, bos);
 			// The unmatched list is a copy, so removing matches from it leaves loadedNodes intact.
 			unmatchedNodes.put(filterKey, new ArrayList<Node>(bos));
+			matchedNodes.put(filterKey, new ArrayList<Node>());
 			return true;
 		} catch (BusinessObjectException e) {
 			throw new SyncRuntimeException(e.getMessage(), e);
@@ -217,8 +217,7 @@ public class Store {
 	 */
 	public boolean addMatch(Node node, String filterKey) {
 		List<Node> matchedBO = matchedNodes.get(filterKey);
-		// Because load never creates matched lists, this returns false unless one was added
-		// elsewhere.
+		// This returns false only if nothing has been loaded under this filterKey.
 		if (matchedBO == null)
 			return false;
 		return matchedBO.add(node);
