@@ -848,7 +848,7 @@ public class ProjectXmlExporter
 					objectTracker.getDecision("ResourceCodeAssignment");
 				if (lpResCodeAsgn != null && lpResCodeAsgn.included)
 				{
-					codeAssignments = loadResourceCodeAssignments(objectIds);
+					codeAssignments = loadResourceCodeAssignments(allResourceObjectIds);
 				}
 	
 				List<Resource> rsrcList = new ArrayList<Resource>();
