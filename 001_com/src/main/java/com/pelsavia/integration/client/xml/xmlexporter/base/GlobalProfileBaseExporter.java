@@ -155,6 +155,9 @@ public abstract class GlobalProfileBaseExporter extends BusinessObjectExporter
 
     try
     {
+      // Reading one privilege first throws before any output if the privilege data was not loaded.
+      globalProfile.hasPrivilege(GlobalPrivilege.ADD_AND_DELETE_SECURE_CODES);
+
       // The privilege flags are nested in a Privileges element at the object's own depth, and each
       // flag is indented one level deeper.
       this.writeOpeningTag(ps, iSpacingMultiple, "Privileges");
@@ -232,8 +235,8 @@ public abstract class GlobalProfileBaseExporter extends BusinessObjectExporter
     // If not loaded, just return.
     catch (FieldNotLoadedException e)
     {
-      // Returns quietly when privilege data was not loaded. If that happens after the opening tag
-      // and some elements are written, the Privileges element is left unclosed in the output.
+      // Returns quietly when privilege data was not loaded. The check before the opening tag means
+      // no Privileges element has been written in that case.
       return;
     }
   }
