@@ -180,9 +180,9 @@ public abstract class ProjectProfileBaseExporter extends BusinessObjectExporter
         // fails with ClassCastException.
         ProjectProfile projectProfile = (ProjectProfile) bo;
 
-        // A FieldNotLoadedException from any privilege lookup ends the whole block. The Privileges
-        // closing tag is then never written, even though the opening tag and earlier elements
-        // already were.
+        // A FieldNotLoadedException from a privilege lookup ends the whole block. The first lookup
+        // is made before the Privileges opening tag, so nothing is written when the field is not
+        // loaded.
         try
         {
             //
@@ -190,6 +190,7 @@ public abstract class ProjectProfileBaseExporter extends BusinessObjectExporter
             // if they have been loaded.
             //
         
+            projectProfile.hasPrivilege(ProjectPrivilege.ADD_EPS_ACTIVITY_CODES);
             writeOpeningTag( ps, iSpacingMultiple, "Privileges");
             
             // Each privilege element is nested one spacing level deeper than the Privileges tag.
