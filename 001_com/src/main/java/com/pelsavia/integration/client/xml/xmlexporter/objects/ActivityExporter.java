@@ -78,7 +78,7 @@ public abstract class ActivityExporter extends BusinessObjectXmlExporter
   {
     // Delegates with no parent, no spread fields, no period type or date range, and cumulative
     // spread turned off.
-    exportWithSpread(ps,
+    exportActivities(ps,
       null,
       fields,
       sWhereClause,
