@@ -81,7 +81,7 @@ public abstract class GlobalProfileExporter extends BusinessObjectXmlExporter
   
   /**
    * Writes the Privileges block for one profile. Any privilege read can throw
-   * FieldNotLoadedException, which the catch below turns into a skipped block.
+   * FieldNotLoadedException, which the catch below turns into a closed, shortened block.
    */
   @Override
   protected void writeDetails(PrintStream ps,
@@ -97,8 +97,8 @@ public abstract class GlobalProfileExporter extends BusinessObjectXmlExporter
     try
     {
       // The open tag is written before the first privilege is read. If a read then throws
-      // FieldNotLoadedException, the output keeps an open Privileges tag and some elements but no
-      // close tag.
+      // FieldNotLoadedException, the catch below closes the Privileges tag after the elements
+      // already written.
       writeOpenTag(ps, iSpacingMultiple, "Privileges");
 
       // Elements sit one level deeper than the Privileges tag. For example, a profile at multiple
@@ -171,7 +171,8 @@ public abstract class GlobalProfileExporter extends BusinessObjectXmlExporter
     }
     catch (FieldNotLoadedException e)
     {
-      // Privileges were not loaded; they are left out of the export.
+      // Privileges were not loaded; the remaining ones are left out of the export.
+      writeCloseTag(ps, iSpacingMultiple, "Privileges");
     }
   }  
 }
