@@ -321,12 +321,13 @@ public abstract class ProjectProfileBaseExporter extends BusinessObjectXmlExport
         "ViewTimesheetsInReports",
         projectProfile.hasPrivilege(ProjectPrivilege.VIEW_TIMESHEETS_IN_REPORTS),
         lineSeparator);
-      // The closing tag is written only when every privilege above was read without an exception.
+      // The closing tag is written here, or in the handler below when a privilege could not be read.
       writeCloseTag(ps, iSpacingMultiple, "Privileges");
     }
     catch (final FieldNotLoadedException fnle)
     {
       // do not fail when the privileges were not loaded
+      writeCloseTag(ps, iSpacingMultiple, "Privileges");
     }
   }
 
