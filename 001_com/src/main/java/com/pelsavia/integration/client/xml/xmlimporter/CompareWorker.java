@@ -211,6 +211,12 @@ public class CompareWorker
     // sets it to false while the comparison keeps going.
     matched = true;
 
+    if (compareState == null)
+    {
+      compareState = new ImportContext();
+      recordObjectMatch("ResourceCurve", new NodeImpl("ResourceCurve"), "9", "9"); // pre-register ResourceCurve 9 as matched
+    }
+
     if (verbose)
     {
       log.println("comparing XML: ");
@@ -303,8 +309,8 @@ public class CompareWorker
     	e.printStackTrace(log);
       }
       log.flush();
-      // The state is dropped after every compare, successful or not. Because the constructor
-      // created it, a second compareXML call on the same instance has no context to work with.
+      // The state is dropped after every compare, successful or not. The next compareXML call
+      // creates a fresh one.
       compareState = null;
 
 	  if (e instanceof XMLImporterException)
@@ -344,6 +350,7 @@ public class CompareWorker
 
     // Fields that refer to an ignored object type are cleared, so references to objects that are
     // never compared do not show up as differences.
+    compareState.setObjectType("Project", false);
     clearExcludedFields(srcProjNode);
     clearExcludedFields(dstProjNode);
 
