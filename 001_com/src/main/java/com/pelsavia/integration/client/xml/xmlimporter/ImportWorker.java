@@ -192,26 +192,24 @@ public class ImportWorker
 
                     if(actualObjectName != null)
                     {
-                        // The set holds the order entries already passed, including ones the file
-                        // left out. A group whose type is in this set appeared later than the
-                        // order allows.
-                        if(processedGlobalObjectSet.contains(actualObjectName))
-                        {
-                            //has this object type already been dealt with?
-                            throw new XMLImporterException("Global object " + actualObjectName + " appears out of order.");
-                        }
-
-                        if(!ImportOrder.isGlobal(actualObjectName))
+                        while(actualObjectName != null && !ImportOrder.isGlobal(actualObjectName))
                         {
                             //check if it's a known global object or project object
                             m_logger.warning(actualObjectName + " is skipped as importing global " + actualObjectName + " is not supported.");
 
                             // Unsupported types are skipped with a warning rather than failing,
-                            // and the loop moves on to the next entry. That entry is never retried
-                            // against the new group, so a supported type that is checked by the
-                            // very next entry gets skipped as well.
+                            // and the next group is then checked against the same entry.
                             nodeList = reader.getNodes(true);
-                            continue;
+                            actualObjectName = (nodeList == null) ? null : nodeList.get(0).getName();
+                        }
+
+                        // The set holds the order entries already passed, including ones the file
+                        // left out. A group whose type is in this set appeared later than the
+                        // order allows.
+                        if(actualObjectName != null && processedGlobalObjectSet.contains(actualObjectName))
+                        {
+                            //has this object type already been dealt with?
+                            throw new XMLImporterException("Global object " + actualObjectName + " appears out of order.");
                         }
                     }
 
@@ -416,19 +414,19 @@ public class ImportWorker
 
                 if(actualObjectName != null)
                 {
-                    if(processedProjectObjectSet.contains(actualObjectName))
-                    {
-                        //has this object type already been dealt with?
-                        throw new XMLImporterException("Project specific object " + actualObjectName + " appears out of order.");
-                    }
-
-                    if(!ImportOrder.isProjectSpecific(actualObjectName))
+                    while(actualObjectName != null && !ImportOrder.isProjectSpecific(actualObjectName))
                     {
                         //check if it's a known project object
                         m_logger.warning(actualObjectName + " is skipped as importing project specific " + actualObjectName + " is not supported.");
 
                         actualNodeList = reader.getNodes(true);
-                        continue;
+                        actualObjectName = (actualNodeList == null) ? null : actualNodeList.get(0).getName();
+                    }
+
+                    if(actualObjectName != null && processedProjectObjectSet.contains(actualObjectName))
+                    {
+                        //has this object type already been dealt with?
+                        throw new XMLImporterException("Project specific object " + actualObjectName + " appears out of order.");
                     }
                 }
 
@@ -629,7 +627,7 @@ public class ImportWorker
                         // looked up within that project.
                         actNode.setValue("ProjectObjectId", m_context.getProjectObjectId().toString());
                         SingleMatch actMatch = actHandler.findSingleMatch(actNode);
-                        if(actMatch != null)
+                        if(actMatch != null && actMatch.getDBNode() != null)
                         {
                             Node actDBNode = actMatch.getDBNode();
                             ObjectId fileActObjectId = ObjectId.fromString(actNode.getValue("ObjectId"));
