@@ -373,9 +373,11 @@ public class ProjectImporter
             if (nodeList == null || importContext.isPeriodActualSkipped()) {
                 //No nodes to import, or the object type is skipped.
                 importContext.notifyListener(ImportEvent.OBJECT_COMPLETED, objectName, true);
-                // The current list is replaced without being imported. This holds even when it
-                // belongs to another object type.
-                actualNodeList = reader.readObjects(true);
+                // The current list is replaced without being imported only when it belongs to
+                // this object type. A list of another object type is kept for a later entry.
+                if (objectName.equals(actualObjectName)) {
+                    actualNodeList = reader.readObjects(true);
+                }
                 continue;
             }
             // When the reader's current object type is ResourceAssignment, the assignments are
@@ -404,7 +406,9 @@ public class ProjectImporter
             importContext.notifyListener(ImportEvent.OBJECT_COMPLETED, objectName, true);
 
             //Reading a list of nodes corresponding to the next object type.
-            actualNodeList = reader.readObjects(true);
+            if (objectName.equals(actualObjectName)) {
+                actualNodeList = reader.readObjects(true);
+            }
 
         }
 
