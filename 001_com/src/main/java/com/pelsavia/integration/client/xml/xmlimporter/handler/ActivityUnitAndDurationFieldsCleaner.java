@@ -91,12 +91,12 @@ public class ActivityUnitAndDurationFieldsCleaner
 
       Boolean hasDrivingResource = m_hasDrivingResourceMap.get(actOid);
 
-      // Skips an assignment once labor, nonlabor and material are all known for its activity. The
-      // driving flag is not checked here, so a later driving assignment on such an activity is
-      // never recorded.
+      // Skips an assignment once labor, nonlabor, material and driving are all known for its
+      // activity.
       if ((hasLabor != null) &&
           (hasNonLabor != null) &&
-          (hasMaterial != null))
+          (hasMaterial != null) &&
+          (hasDrivingResource != null))
         continue;
 
       ResourceType rsrcType = getAssignmentResourceType(node);
