@@ -37,7 +37,8 @@ public class NotebookTopicHandler extends DefaultProcessor
     
     /**
      * After an update is refused for security, the stored option for this object decides the
-     * outcome: Do Not Import if the file asks for any flag to be on, otherwise Keep Existing.
+     * outcome: Do Not Import if the file asks for any flag to be on that is off in the database,
+     * otherwise Keep Existing.
      */
     public void postUpdateSecurityFailure(Node fileNode, Node dbNode)
             throws XMLImporterException, XMLProcessingException
@@ -48,13 +49,13 @@ public class NotebookTopicHandler extends DefaultProcessor
 
         // Do not import if any 'AvailableFor...' field is being switched to TRUE,
         // otherwise keep the existing object
-        if (   (isTrue("AvailableForActivity")
+        if (   (!isTrue(dbNode.getValue("AvailableForActivity"))
                     && isTrue(fileNode.getValue("AvailableForActivity")))
-             || (isTrue("AvailableForEPS") 
+             || (!isTrue(dbNode.getValue("AvailableForEPS")) 
                     && isTrue(fileNode.getValue("AvailableForEPS")))
-             || (isTrue("AvailableForProject")
+             || (!isTrue(dbNode.getValue("AvailableForProject"))
                     && isTrue(fileNode.getValue("AvailableForProject")))
-             || (isTrue("AvailableForWBS")
+             || (!isTrue(dbNode.getValue("AvailableForWBS"))
                     && isTrue(fileNode.getValue("AvailableForWBS"))) )
         {
             m_context.getObjectStore().setOption(boHelper.getClassName(),
