@@ -87,7 +87,8 @@ public class ActivityResourceTracker {
             Boolean hasDrivingResource = drivingActivities.get(actOid);
 
             // all flags are already set. Nothing further to do.
-            if (hasLabor != null && hasNonLabor != null && hasMaterial != null) {
+            if (hasLabor != null && hasNonLabor != null && hasMaterial != null
+                    && hasDrivingResource != null) {
                 continue;
             }
 
