@@ -188,6 +188,10 @@ public abstract class BusinessObjectImporter extends ImportHandler {
 
                         persister.queueUpdate(refNode, newBo);
                     } else {
+                        NodeReference refNode = new NodeReference(match.getDbNode());
+                        context.getDbLookup().addMatched(boHelper.getClassName(), refNode,
+                        		matchedOid, objectId);
+                        context.getObjectStore().setOption(boHelper.getClassName(), objectId, ImportOption.KEEP_EXISTING);
                         return;
                     }
                 }
