@@ -135,10 +135,9 @@ public class Matcher
             if (loadFields.getUDFTypeObjectId() != null) throw new MatchException(m_context.getBOHelper().getClassName()+
                                                                                                                                                             ": only one UDF field allowed in a matching rule.");
             UDFTypeHelper udfTypeHelper = (UDFTypeHelper) BOHelperMap.getBOHelper("UDFType");
-            // The title is concatenated into the where clause as is, so a title containing a quote
-            // alters the clause.
+            // Quote characters in the title are doubled before it is placed in the where clause.
             String whereClause = "SubjectArea = '" + getUDFSubjectArea(m_context.getObjectType()).getValue() +
-                                                 "' and Title = '" + udfElement.getTitle() + "'";
+                                                 "' and Title = '" + quoteLiteral(udfElement.getTitle()) + "'";
             BOIterator<UDFType> boIter = udfTypeHelper.load(m_context.getSession(), new String[]{"DataType","SubjectArea", "Title"}, whereClause, null, null, null);
             if ((boIter == null) || !boIter.hasNext()) throw new MatchException(m_context.getBOHelper().getClassName()+
                                                                                                 ": UDFType "+udfElement.getTitle()+ " not found in the system for subject object type "+
@@ -166,6 +165,11 @@ public class Matcher
         }
     }
     
+    private static String quoteLiteral(String value)
+    {
+        return value == null ? null : value.replace("'", "''");
+    }
+
     private static class MatchContext
     {
         Node fileNode;
