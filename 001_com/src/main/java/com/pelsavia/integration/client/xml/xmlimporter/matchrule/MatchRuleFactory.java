@@ -102,6 +102,10 @@ public class MatchRuleFactory
       // The field name is taken from the first child node's name, for example the text inside a
       // Field element.
       Node omNode = omElement.getFirstChildNode();
+      if (omNode == null)
+      {
+        throw new MatchRuleException2("Invalid Field element.");
+      }
       matchElement = new FieldElement(omNode.getName());
     }
     else if (ElementType2.UDF.name().equals(elementName))
@@ -115,6 +119,10 @@ public class MatchRuleFactory
       }
 
       Node omNode = titleElement.getFirstChildNode();
+      if (omNode == null)
+      {
+        throw new MatchRuleException2("Invalid UDF element.");
+      }
       matchElement = new UdfElement(omNode.getName());
     }
     else
