@@ -176,10 +176,11 @@ public class DbNodeLoader implements DbNodeStore
                 addUdfValues(filterKey, bos);
             }
 
-            // Both maps are filled only after all nodes and UDF values were built. If any step
+            // All three maps are filled only after all nodes and UDF values were built. If any step
             // throws, the filter stays uncached and a later load retries the query.
             loadedNodes.put(filterKey, bos);
             unmatchedNodes.put(filterKey, new ArrayList<Node>(bos)); //По умолчанию все не найденыe
+            matchedNodes.put(filterKey, new ArrayList<Node>());
 
             return true;
         }
