@@ -75,6 +75,11 @@ public class ImportParameters implements Cloneable
         // super.clone is a shallow copy, so the clone would share the option and rule maps with
         // the original.
         ImportParameters ip = (ImportParameters)super.clone();
+        ip.hmDeleteUnreferenced = new HashMap<String, Boolean>();
+        ip.hmGlobalImportOptionMap = new HashMap<String, ImportOption>();
+        ip.hmProjectImportOptionMap = new HashMap<String, ImportOption>();
+        ip.hmGlobalMatchRuleMap = new HashMap<String, MatchRule>();
+        ip.hmProjectMatchRuleMap = new HashMap<String, MatchRule>();
 
         // copy simple types & strings
         ip.setShouldIgnoreSequenceNumber(getShouldIgnoreSequenceNumber());
