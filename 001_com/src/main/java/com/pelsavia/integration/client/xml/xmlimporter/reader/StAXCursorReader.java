@@ -790,6 +790,8 @@ public class StAXCursorReader implements ImportReader
     private void processNormalField(Node objectNode, String fieldName)
         throws XMLStreamException, ImportReaderException 
     {
+        StringBuilder text = new StringBuilder();
+
         while (streamReader.hasNext())
         {
         	eventType = streamReader.next();
@@ -799,7 +801,8 @@ public class StAXCursorReader implements ImportReader
                 case XMLStreamConstants.CHARACTERS:
                 case XMLStreamConstants.CDATA:
                     // get the value for the next leaf of the field, could be multiple
-                    objectNode.setValue(fieldName, streamReader.getText());
+                    text.append(streamReader.getText());
+                    objectNode.setValue(fieldName, text.toString());
                     break;
 
                 case XMLStreamConstants.SPACE:
