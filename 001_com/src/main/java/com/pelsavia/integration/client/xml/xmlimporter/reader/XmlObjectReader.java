@@ -118,6 +118,8 @@ public class XmlObjectReader implements ObjectReader {
       // no DTDs or external entities
       factory.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
       factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
+      // report each run of text as a single event
+      factory.setProperty(XMLInputFactory.IS_COALESCING, Boolean.TRUE);
       return factory.createXMLStreamReader(fileStream);
     }
     catch (XMLStreamException e) {
@@ -477,8 +479,7 @@ public class XmlObjectReader implements ObjectReader {
           return;
         case XMLStreamConstants.CHARACTERS:
         case XMLStreamConstants.CDATA:
-          // Each text chunk overwrites the last. If the parser splits the text, only the final
-          // chunk is kept.
+          // The parser coalesces text, so a single chunk holds the whole value.
           objectNode.setValue(fieldName, xmlReader.getText());
           break;
         case XMLStreamConstants.SPACE:
