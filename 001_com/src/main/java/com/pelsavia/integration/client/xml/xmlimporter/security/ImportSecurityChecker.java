@@ -516,6 +516,8 @@ public class ImportSecurityChecker
       return false;
     
     Node typeNode = referenceContainer.getNodeByOldId("ActivityCodeType", codeTypeOid);
+    if(typeNode == null)
+      return false;
     
     String sScope = typeNode.getValue("Scope");
     ActivityCodeTypeScope scope = null;
@@ -677,7 +679,7 @@ public class ImportSecurityChecker
       
     if(CODE_TYPE_NAMES.values().contains(boHelper.getClassName()))
     {
-      isSecureCode  = Boolean.parseBoolean(dbNode.getValue("IsSecureCode"));
+      isSecureCode  = isTrueValue(dbNode.getValue("IsSecureCode"));
     }
     else if(CODE_TYPE_NAMES.containsKey(boHelper.getClassName()))
     {
