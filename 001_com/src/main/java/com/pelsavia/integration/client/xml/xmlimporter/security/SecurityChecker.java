@@ -651,11 +651,14 @@ public class SecurityChecker
       return false;
     }
 
-    // The code type must already be in the reference container; a missing type node makes the call
-    // on the next line fail.
+    // The code type must already be in the reference container; a missing type node denies.
     Node typeNode =
         referenceContainer.getNodeByOldId("ActivityCodeType", //$NON-NLS-N$
                                    codeTypeOid);
+    if (typeNode == null)
+    {
+      return false;
+    }
 
     String sScope = typeNode.getValue("Scope"); //$NON-NLS-N$
     ActivityCodeTypeScope scope = null;
@@ -994,9 +997,9 @@ public class SecurityChecker
       return;
     }
 
-    // Only the first matching branch applies. A name found in two maps, as ResourceAssignment is
-    // in the proficiency and project maps, is stripped by the proficiency set only when the user
-    // lacks the proficiency privilege; otherwise the project financial check applies.
+    // Of the resource and proficiency branches only the first match applies. The project financial
+    // check runs on its own, so a name found in two maps, as ResourceAssignment is in the
+    // proficiency and project maps, can lose both sets of fields.
     if (s_resourceFinancialFields.containsKey(sObjectName)
       && !hasPrivilege(GlobalPrivilege.VIEW_RESOURCE_AND_ROLE_COSTS))
     {
@@ -1019,7 +1022,7 @@ public class SecurityChecker
                         roleFinancialFields.toArray(new String[roleFinancialFields.size()])
       );
     }
-    else if (s_projectFinancialFields.containsKey(sObjectName)
+    if (s_projectFinancialFields.containsKey(sObjectName)
       && (!hasPrivilege(ProjectPrivilege.EDIT_PROJECT_WBS_FINANCIALS)
       || !hasPrivilege(ProjectPrivilege.VIEW_PROJECT_COSTS_OR_FINANCIALS)))
     {
