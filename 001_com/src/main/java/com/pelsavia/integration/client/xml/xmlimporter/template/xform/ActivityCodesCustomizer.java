@@ -112,8 +112,8 @@ public class ActivityCodesCustomizer
         if (projectObjectId != null && !projectObjectId.trim().equals(""))
         {
             // Point the code type to project instead of EPS
-            Node node1 = (Node)xpathReader.read("//ActivityCodeType[Name='" 
-                    + activityCodeName + "' and Scope='" + scope + "']/Scope", XPathConstants.NODE);
+            Node node1 = (Node)xpathReader.read("//ActivityCodeType[Name=" 
+                    + xpathLiteral(activityCodeName) + " and Scope='" + scope + "']/Scope", XPathConstants.NODE);
             if (node1 != null)
                 node1.setTextContent(Scope.PROJECT.toString());
             
@@ -122,14 +122,14 @@ public class ActivityCodesCustomizer
             scope = Scope.PROJECT.toString();
             
             // Set the project Id in the code type
-            Node node2 = (Node)xpathReader.read("//ActivityCodeType[Name='" 
-                    + activityCodeName + "' and Scope='" + scope + "']/ProjectObjectId", XPathConstants.NODE);
+            Node node2 = (Node)xpathReader.read("//ActivityCodeType[Name=" 
+                    + xpathLiteral(activityCodeName) + " and Scope='" + scope + "']/ProjectObjectId", XPathConstants.NODE);
             if (node2 != null)
                 node2.setTextContent(projectObjectId);
             
             // Set the EPS object Id to null
-            Node node3 = (Node)xpathReader.read("//ActivityCodeType[Name='" 
-                    + activityCodeName + "' and Scope='" + scope + "']/EPSObjectId", XPathConstants.NODE);
+            Node node3 = (Node)xpathReader.read("//ActivityCodeType[Name=" 
+                    + xpathLiteral(activityCodeName) + " and Scope='" + scope + "']/EPSObjectId", XPathConstants.NODE);
             if (node3 != null)
                 node3.setTextContent("");         
         }
@@ -139,8 +139,8 @@ public class ActivityCodesCustomizer
         // The rename comes after any scope change, so the lookup uses the updated scope.
         if (renameTo != null && !renameTo.trim().equals("")) 
         {
-            Node node4 = (Node)xpathReader.read("//ActivityCodeType[Name='" 
-                    + activityCodeName + "' and Scope = '" + scope + "']/Name", XPathConstants.NODE);
+            Node node4 = (Node)xpathReader.read("//ActivityCodeType[Name=" 
+                    + xpathLiteral(activityCodeName) + " and Scope = '" + scope + "']/Name", XPathConstants.NODE);
             if (node4 != null)
                 node4.setTextContent(renameTo);
         }
@@ -155,7 +155,7 @@ public class ActivityCodesCustomizer
             if (acvc.getRenameTo() != null && !acvc.getRenameTo().trim().equals(""))
             {
                 Node node5 = (Node)xpathReader.read("//ActivityCode[CodeTypeObjectId='" + 
-                        activityCodeTypeObjectId + "' and CodeValue = '" + activityCodeValue + "']/CodeValue", 
+                        activityCodeTypeObjectId + "' and CodeValue = " + xpathLiteral(activityCodeValue) + "]/CodeValue", 
                         XPathConstants.NODE);
                 if (node5 != null)
                     node5.setTextContent(acvc.getRenameTo());
@@ -168,7 +168,7 @@ public class ActivityCodesCustomizer
             if (projectObjectId != null && !projectObjectId.trim().equals("")) 
             {
                 Node node6 = (Node)xpathReader.read("//ActivityCode[CodeTypeObjectId='" + 
-                        activityCodeTypeObjectId + "' and CodeValue = '" + activityCodeValue + "']/ProjectObjectId", 
+                        activityCodeTypeObjectId + "' and CodeValue = " + xpathLiteral(activityCodeValue) + "]/ProjectObjectId", 
                         XPathConstants.NODE);
                 if (node6 != null)
                     node6.setTextContent(projectObjectId);
@@ -268,9 +268,10 @@ public class ActivityCodesCustomizer
                 // Inserting before the sibling after the last existing entry keeps new entries
                 // grouped after those of the same kind.
                 nodeBeforeCodeTypes = activityCodeTypesList.item(activityCodeTypesList.getLength() - 1).getNextSibling();
-                // Assumes the project already has ActivityCode children whenever it has
-                // ActivityCodeType children; an empty list here would fail on item(-1).
-                nodeBeforeCodes = activityCodesList.item(activityCodesList.getLength() - 1).getNextSibling(); 
+                // With no existing ActivityCode children, the values go right after the new code
+                // type.
+                nodeBeforeCodes = activityCodesList.getLength() == 0 ? nodeBeforeCodeTypes
+                        : activityCodesList.item(activityCodesList.getLength() - 1).getNextSibling(); 
             }
             
             // Deep clone, so each project gets its own copy and the same source can be inserted
@@ -347,9 +348,19 @@ public class ActivityCodesCustomizer
     private Node findCodeTypeNode(String activityCodeName, String scope)
     {
         // Matches on name and scope text; returns the first match, or null when none exists.
-        Node activityCodeType = (Node)xpathReader.read("//ActivityCodeType[Name='" 
-               + activityCodeName + "' and Scope='" + scope + "']/ObjectId", XPathConstants.NODE);
+        Node activityCodeType = (Node)xpathReader.read("//ActivityCodeType[Name=" 
+               + xpathLiteral(activityCodeName) + " and Scope='" + scope + "']/ObjectId", XPathConstants.NODE);
         return activityCodeType;
+    }
+
+    /**
+     * Quotes text as an XPath string literal; text holding both quote kinds is built with concat.
+     */
+    private static String xpathLiteral(String text)
+    {
+        if (text.indexOf('\'') < 0) return "'" + text + "'";
+        if (text.indexOf('"') < 0) return "\"" + text + "\"";
+        return "concat('" + text.replace("'", "',\"'\",'") + "')";
     }
 
     /**
@@ -423,11 +434,12 @@ public class ActivityCodesCustomizer
                             + activityCodeTypeObjectId + "' and Scope='Project']/ProjectObjectId", XPathConstants.NODE);
                     if (node4 != null)
                          node4.setTextContent(projectObjectId); 
-                     //set the project Object Id of Activity Code elements                 
-                     Node node5 = (Node)xpathReader.read("//ActivityCode[CodeTypeObjectId='" 
-                            + activityCodeTypeObjectId + "' ]/ProjectObjectId", XPathConstants.NODE);
-                    if (node5 != null)
-                         node5.setTextContent(projectObjectId); 
+                     //set the project Object Id of the source Activity Code elements; the copies
+                     //already placed under earlier projects keep their own id
+                    for (int v = 0; v < activityCodeValueList.getLength(); v++)
+                        for (Node f = activityCodeValueList.item(v).getFirstChild(); f != null; f = f.getNextSibling())
+                            if ("ProjectObjectId".equals(f.getNodeName()))
+                                f.setTextContent(projectObjectId);
                     copyCodesToProject(activityCodeType, activityCodeTypeObjectId, activityCodeValueList, 
                             projectObjectId, projectNode);                           
                  }
