@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.StringWriter;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
@@ -54,8 +55,8 @@ public class XPathReaderWriter
 	}
 
 	/**
-	 * Parse errors are only printed. Afterwards document and xPath stay null, and every later call
-	 * on this object relies on them.
+	 * Parse errors are rethrown as unchecked exceptions, so no object is left with a null document
+	 * or xPath, which every later call on this object relies on.
 	 */
 	private void loadDocument()
 	{
@@ -72,17 +73,17 @@ public class XPathReaderWriter
 					.parse(new InputSource(new InputStreamReader(new FileInputStream(sourceFile), StandardCharsets.UTF_8)));
 			xPath = XPathFactory.newInstance().newXPath();
 		} catch (IOException ex) {
-			ex.printStackTrace();
+			throw new UncheckedIOException(ex);
 		} catch (SAXException ex) {
-			ex.printStackTrace();
+			throw new IllegalStateException(ex);
 		} catch (ParserConfigurationException ex) {
-			ex.printStackTrace();
+			throw new IllegalStateException(ex);
 		}
 	}
 	
 	/**
-	 * Serializes the whole tree indented and writes it as UTF-8. Failures are printed, not thrown,
-	 * so callers cannot tell whether the file was written.
+	 * Serializes the whole tree indented and writes it as UTF-8. Failures are thrown as unchecked
+	 * exceptions, so callers can tell whether the file was written.
 	 */
 	public void writeModifiedDomTree(File targetFile)
 	{
@@ -101,15 +102,15 @@ public class XPathReaderWriter
 			out.write(xmlString);
 			out.close();	
 		} catch (TransformerConfigurationException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
+			throw e;
 		} catch (TransformerFactoryConfigurationError e) {
-			e.printStackTrace();
+			throw e;
 		} catch (TransformerException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 	
