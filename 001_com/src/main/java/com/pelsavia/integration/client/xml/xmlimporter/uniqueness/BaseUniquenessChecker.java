@@ -588,7 +588,7 @@ public class BaseUniquenessChecker implements ImportChecker
           }
         }
 
-        if (!currentValues[i].equalsIgnoreCase(value))
+        if (currentValues[i] == null || !currentValues[i].equalsIgnoreCase(value))
         {
           return false;
         }
@@ -739,7 +739,7 @@ public class BaseUniquenessChecker implements ImportChecker
     @Override
     boolean matchesDb(Node node)
     {
-      String nodeWbsObjectId = node.getValue("WBSObjectId");
+      String nodeWbsObjectId = getFieldValue(node, "WBSObjectId");
 
       if (wbsId != null)
       {
