@@ -352,9 +352,8 @@ public class UniquenessCheckerImpl implements UniquenessChecker
     if (isAnyCodeValueNode(node))
     {
       String len = getFieldLimitLength(node);
-      // This unboxes currentLimit, so a code-value node whose variable field has no entry in the
-      // limit map cannot be given a null limit here.
-      if (Integer.parseInt(len) < limit.intValue())
+      // A null currentLimit means no limit from the map, so the code-value cap applies as is.
+      if (limit == null || Integer.parseInt(len) < limit.intValue())
       {
         limit = Integer.valueOf(len);
       }
@@ -707,7 +706,7 @@ public class UniquenessCheckerImpl implements UniquenessChecker
             return false;
           }
         }
-        if (!m_values[i].equalsIgnoreCase(value))
+        if (m_values[i] == null || !m_values[i].equalsIgnoreCase(value))
         {
           return false;
         }
