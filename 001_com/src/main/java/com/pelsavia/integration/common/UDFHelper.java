@@ -416,7 +416,7 @@ public class UDFHelper
                     for (int i = 0; i < columnInfos.size(); i++)
                     {
                         //We can use the same values for id if we multiple row id by number of cols we have.
-                        int row = rowSet.getRow() * (i + 1);
+                        int row = (rowSet.getRow() - 1) * columnInfos.size() + i + 1;
                         UDFColumnInfo columnInfo = columnInfos.get(i);
                         result.addNew();
                         // The column value takes an id argument, and it is set before the other
