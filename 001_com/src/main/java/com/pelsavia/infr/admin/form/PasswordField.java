@@ -142,6 +142,10 @@ public class PasswordField extends TextField {
      * Decodes an encoded value.
      */
     private String decodePassword() {
+        // A field never given a password shows empty text.
+        if (encodedChars == null) {
+            return "";
+        }
         int len = encodedChars.length;
         char[] chars = new char[len];
         for (int i = 0;  i < len;  i++) {
