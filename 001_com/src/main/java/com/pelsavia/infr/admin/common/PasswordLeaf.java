@@ -122,6 +122,10 @@ public class PasswordLeaf extends StringLeaf
    */
   private String reveal()
   {
+    // A leaf never given a password reveals empty text.
+    if (scrambledChars == null) {
+      return "";
+    }
     int iLength = scrambledChars.length;
     char[] charArray = new char[iLength];
     for (int i=0; i<iLength; i++) {
