@@ -447,7 +447,7 @@ public class XMLImportSecurityChecker
 
     /**
      * The scope comes from the referenced code type node, so that type must already be in
-     * referenceContainer. Otherwise typeNode is null and this throws. A missing or unparsable
+     * referenceContainer; otherwise the edit is denied. A missing or unparsable
      * CodeTypeObjectId denies the edit.
      */
     private <T extends BusinessObject> boolean canEditGlobalActivityCode(InternalBOHelper<T> boHelper, ImportNode node,
@@ -460,6 +460,10 @@ public class XMLImportSecurityChecker
             return false;
         }
         ImportNode typeNode = referenceContainer.getNode(ActivityCodeType.class.getSimpleName(), codeTypeOid);
+        if (typeNode == null)
+        {
+            return false;
+        }
         String sScope = typeNode.getValue("Scope");
         ActivityCodeTypeScope scope = null;
         // An empty or absent Scope means non-EPS, so the global activity-code privilege applies. A
