@@ -589,7 +589,7 @@ public class PrmRowSet implements Externalizable, ResultSet
 	public byte getByte(int columnIndex) throws PrmRowSetException
 		{
 		checkColumnTypeIn(columnIndex, byteTypes);
-		Byte value = (Byte)getObject(columnIndex);
+		Number value = (Number)getObject(columnIndex);
 		if (value == null)
 			return 0;
 		return value.byteValue();
@@ -1862,6 +1862,7 @@ public class PrmRowSet implements Externalizable, ResultSet
 		{
 		// Append column to "PrmRowSetMetaData" and create the "RowSetArrayList"
 		int[] columns = metaData.appendFields(names, types);
+		int rows = columnValues.isEmpty() ? 0 : size();
 
 		// Create new "RowSetArrayList" for the new columns.
 		for (int i = 0; i < names.length; i++)
@@ -1871,7 +1872,9 @@ public class PrmRowSet implements Externalizable, ResultSet
 			if (columns[i] > 0)
 				{
 				List<Object> v = new RowSetArrayList<Object>(10); // default initial size of the column data
-				// New column lists here start empty.
+				// New column lists are filled with nulls up to the current row count.
+				for (int r = 0; r < rows; r++)
+					v.add(null);
 				columnValues.add(v);
 				}
 			}
@@ -3903,8 +3906,10 @@ public class PrmRowSet implements Externalizable, ResultSet
 									InputStream binaryStream = blob.getBinaryStream();
 									if (binaryStream != null)
 										{
-										reader = new BufferedReader(new InputStreamReader(
-											binaryStream, charSetEncoding));
+										reader = new BufferedReader(
+											charSetEncoding == null || charSetEncoding.isEmpty()
+												? new InputStreamReader(binaryStream)
+												: new InputStreamReader(binaryStream, charSetEncoding));
 										// The buffer is sized from the blob length in bytes, and
 										// the content is read with a single read() call into it.
 										char[] chars = new char[(int)blob.length()];
