@@ -3911,9 +3911,13 @@ public class PrmRowSet implements Externalizable, ResultSet
 												? new InputStreamReader(binaryStream)
 												: new InputStreamReader(binaryStream, charSetEncoding));
 										// The buffer is sized from the blob length in bytes, and
-										// the content is read with a single read() call into it.
+										// is filled until it is full or the stream ends.
 										char[] chars = new char[(int)blob.length()];
-										int read = reader.read(chars);
+										int read = 0;
+										int n;
+										while (read < chars.length
+											&& (n = reader.read(chars, read, chars.length - read)) != -1)
+											read += n;
 										// A trailing NUL character is dropped so it does not end
 										// up in the string.
 										if (read > 0 && chars[read - 1] == '\0')
