@@ -130,13 +130,9 @@ class JobQueue {
             synchronized (this.jobs) {
                 jobs.add(job);
 
-                // A notify is needed only when the list goes from empty to one entry. With more
-                // entries, the dispatcher is already busy draining it.
-                if (jobs.size() == 1) {
-                    // We need to awaken the dispatcher loop because it is in a
-                    // blocked wait on the monitor of the Queue.
-                    jobs.notify();
-                }
+                // Every added job wakes one thread waiting on the monitor of
+                // the Queue, so idle pool threads pick up each job.
+                jobs.notify();
             }
         }
     }
