@@ -90,10 +90,12 @@ class BlobReader2 {
         parenCount++;
       }
       this.tokenBuilder.setLength(0);
-      // The first character is taken without checks, so a leading '(' or an escape in first place
-      // is copied literally.
-      this.tokenBuilder.append(this.buffer[this.position]);
-      this.position++;
+      // A leading '(' is copied literally (it was counted above); a leading escape is left for
+      // the loop to decode.
+      if (this.buffer[this.position] != '\\') {
+        this.tokenBuilder.append(this.buffer[this.position]);
+        this.position++;
+      }
       
       while (this.position < this.limit) {
         char ch = (this.buffer[this.position++]);
