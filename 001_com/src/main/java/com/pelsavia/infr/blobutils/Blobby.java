@@ -126,8 +126,11 @@ class Blobby
                     }
 
                     token.setLength(0);
-                    token.append(buffer[position]);
-                    position++;
+                    if (buffer[position] != '\\')
+                    {
+                        token.append(buffer[position]);
+                        position++;
+                    }
                     while (position < length)
                     {
                         final char ch = buffer[position++];
