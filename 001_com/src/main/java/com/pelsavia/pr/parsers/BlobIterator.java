@@ -131,11 +131,14 @@ public class BlobIterator implements BlobConstants
 			}
 			
 			buffer.setLength (0);
-			// The first character is taken raw, so an escape sequence in first position is not
-			// decoded.
-			buffer.append (chars[position]);
+			// The first character is taken raw unless it starts an escape sequence, which the
+			// loop decodes.
+			if (chars[position] != ENCODING_CHAR)
+			{
+				buffer.append (chars[position]);
 			
-			position++;						// add the first char and eat it
+				position++;					// add the first char and eat it
+			}
 			
 			while (position < length)
 			{
