@@ -377,8 +377,9 @@ class Blobby
                 String sepStr = "";
                 for (final Iterator<String> it = properties.keySet().iterator(); it.hasNext(); )
                 {
-                    final String propName = escape(it.next());
-                    final String value = escape(properties.get(propName));
+                    final String rawName = it.next();
+                    final String propName = escape(rawName);
+                    final String value = escape(properties.get(rawName));
 
                     blob.append(sepStr + propName +
                             "|" + (value != null ? value : ""));
