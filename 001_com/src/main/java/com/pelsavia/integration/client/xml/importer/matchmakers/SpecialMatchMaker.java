@@ -282,8 +282,15 @@ public class SpecialMatchMaker extends AbstractMatchMaker
 
             objId = container.getObjectIdMatchedOrUpdated("Activity", actId);
 
-            // objId is dereferenced here, so an Activity reference has to resolve to a created or
-            // matched Activity.
+            // An Activity reference that resolves to neither a created nor a matched Activity is
+            // reported as an import error.
+            if (objId == null)
+            {
+                throw new XMLImporterException
+                    ("Activity " + actId +
+                     " was referenced by a ProjectIssue but was not found" +
+                     " in the XML input file.");
+            }
             sFilter = "ActivityObjectId = " + objId.toString();
         }
         else
