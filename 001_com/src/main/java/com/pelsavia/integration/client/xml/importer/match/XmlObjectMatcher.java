@@ -235,8 +235,9 @@ public class XmlObjectMatcher extends BaseImporter
                 return null; // it is new so nothing here yet...
 
             objId = container.getMatchedOrUpdatedId("Activity", actId);
-            // The activity id is assumed to be found, since a null from this lookup makes toString
-            // throw.
+            if (objId == null)
+                throw new XMLImporterException("Activity "
+                  + actId + " was referenced by a ProjectIssue but was not found in the XML input file.");
             sFilter = "ActivityObjectId" + " = " + objId.toString();
         }
         else
