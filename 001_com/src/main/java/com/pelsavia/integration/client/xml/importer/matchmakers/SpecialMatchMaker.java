@@ -508,9 +508,9 @@ public class SpecialMatchMaker extends AbstractMatchMaker
 
         EPS[] parents = null;
 
-        // Only the first code type with this name is checked; if it sits on an unrelated EPS
-        // branch, the result is no match, even when a later row would fit.
-        if (boiACT.hasNext())
+        // Each code type with this name is checked in turn, until one sits on the target EPS or
+        // one of its ancestors.
+        while (boiACT.hasNext())
         {
             ActivityCodeType codeType = (ActivityCodeType)boiACT.next();
             if (codeType.getEPSObjectId().equals(epsObjectId))
@@ -520,7 +520,8 @@ public class SpecialMatchMaker extends AbstractMatchMaker
             else
             {
                 // ActCodeType level code could be specified at EPS level and higher.
-                parents = loadEPSParents(session, epsObjectId);
+                if (parents == null)
+                    parents = loadEPSParents(session, epsObjectId);
 
                 if (parents != null)
                 {
