@@ -1803,7 +1803,7 @@ public class ImportObjectMatcher extends AbstractMatchMaker
             // Only when both fail is the node treated as a different type.
             if (!compareMappedField(importObjectNode, existingObjectNode, "EPS",
                 "EPSObjectId", mappings)
-                && !compareMappedField(importObjectNode, existingObjectNode, "Projec",
+                && !compareMappedField(importObjectNode, existingObjectNode, "Project",
                 "ProjectObjectId", mappings))
             {
                 return false;
