@@ -35,8 +35,8 @@ public class JCRSyncDeleteService implements CRSyncDeleteService {
 
 
     /**
-     * Repository errors are logged and swallowed, and the result is always true, so a failed
-     * delete still reports success. Exceptions from building the admin session propagate.
+     * Repository errors are logged and reported as false. Exceptions from building the admin
+     * session propagate.
      */
     @Override
     public boolean delete(String uuid) throws Exception {
@@ -49,6 +49,7 @@ public class JCRSyncDeleteService implements CRSyncDeleteService {
             repositoryService.delete(getAdminSession(), to);
         } catch (ContentRepositoryException e) {
             logger.error("An exception occurred in sync delete service: " + e.getMessage(), e);
+            return false;
         }
         return true;
     }
