@@ -19,7 +19,9 @@ public class OracleSyncDeleteServiceImpl implements CRSyncDeleteService
             parent.setUuid(uuid);
             repositoryService.delete(crSessionTO, parent);
         }
-        catch (ContentRepositoryException cre) {}
+        catch (ContentRepositoryException cre) {
+            return false;
+        }
         return true;
     }
     
