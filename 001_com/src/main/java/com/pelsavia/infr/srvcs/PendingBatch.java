@@ -119,8 +119,7 @@ class PendingBatch implements PriorityQueueItem, StringCodes
 
   public int compare(PriorityQueueItem item)
   {
-    // Orders by due time. The long difference is truncated to int, which holds only while due
-    // times are within about 24 days of each other.
-    return (int) (dueTime-((PendingBatch) item).dueTime);
+    // Positive when this batch is due earlier, so the earliest batch is at the head of the queue.
+    return Long.compare(((PendingBatch) item).dueTime, dueTime);
   }
 }
