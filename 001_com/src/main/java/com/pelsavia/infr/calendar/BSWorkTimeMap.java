@@ -69,7 +69,7 @@ public class BSWorkTimeMap implements WorkTimeMap, Serializable
 		int initial = start/30;
 		int next = map.nextClearBit(initial);
 		
-		if (next == -1) return -1;
+		if (next == -1 || next >= MAP_SIZE) return -1;
 		if (initial == next) return start;
 
 		return next * 30;
