@@ -144,22 +144,22 @@ public class ProjectImporter
 
                 String nodeName = nodes == null ? null : ((Node) nodes.get(0)).getName();
 
+                // An unsupported global type is logged and its list is dropped. The order position
+                // is not consumed, so the same order entry is compared against the next list.
+                while (nodeName != null && !ObjectNames.isGlobalObject(nodeName)) {
+                    errorMessage = nodeName + " is skipped as importing " + "global "
+                            + nodeName + " is not supported.";
+                    logger.warning(errorMessage);
+                    nodes = reader.readObjects(true);
+                    nodeName = nodes == null ? null : ((Node) nodes.get(0)).getName();
+                }
+
                 // Each object type may appear once, in the order given by getGlobalOrder. A type
                 // that shows up again after its turn has passed is rejected rather than imported
                 // twice.
                 if (nodeName != null && processed.contains(nodeName)) {
                     errorMessage = "Global object " + nodeName + " appears out of order.";
                     throw new XMLImporterException(errorMessage);
-                }
-
-                // An unsupported global type is logged and its list is dropped. The order position
-                // is not consumed, so the same order entry is compared against the next list.
-                if (nodeName != null && !ObjectNames.isGlobalObject(nodeName)) {
-                    errorMessage = nodeName + " is skipped as importing " + "global "
-                            + nodeName + " is not supported.";
-                    logger.warning(errorMessage);
-                    nodes = reader.readObjects(true);
-                    continue;
                 }
                 // The type is marked as processed even when the file has no nodes for it. A later
                 // list of this type therefore counts as out of order.
@@ -336,19 +336,20 @@ public class ProjectImporter
 
             String actualObjectName = actualNodeList == null ? null : actualNodeList.get(0).getName();
 
-            if (actualObjectName != null && processedProjectObjectSet.contains(actualObjectName)) {
-                errorMessage = "Project specific object " + actualObjectName + " appears out of order.";
-                throw new XMLImporterException(errorMessage);
-            }
-
-            if (actualObjectName != null && !ObjectNames.isProjectObject(actualObjectName)) {
+            while (actualObjectName != null && !ObjectNames.isProjectObject(actualObjectName)) {
                 errorMessage = actualObjectName + " is skipped as importing " + "project specific "
                         + actualObjectName + " is not supported.";
                 logger.warning(errorMessage);
 
-                //Reading a list of nodes corresponding to the next object type.
+                //Reading a list of nodes corresponding to the next object type, which is then
+                //checked against the same order entry.
                 actualNodeList = reader.readObjects(true);
-                continue;
+                actualObjectName = actualNodeList == null ? null : actualNodeList.get(0).getName();
+            }
+
+            if (actualObjectName != null && processedProjectObjectSet.contains(actualObjectName)) {
+                errorMessage = "Project specific object " + actualObjectName + " appears out of order.";
+                throw new XMLImporterException(errorMessage);
             }
             processedProjectObjectSet.add(objectName);
 
