@@ -729,6 +729,8 @@ public class StAXCursorReader implements ImportReader
         String rootCompositeFieldName, String fieldName)
         throws XMLStreamException, ImportReaderException 
     {
+        StringBuilder text = new StringBuilder();
+
         while (streamReader.hasNext())
         {
             eventType = streamReader.next();
@@ -744,8 +746,9 @@ public class StAXCursorReader implements ImportReader
 
                 case XMLStreamConstants.CHARACTERS:
                 case XMLStreamConstants.CDATA:
-                    // get the value of leaf
-                    compositeNode.setValue(fieldName, streamReader.getText());
+                    // get the value of leaf, which may come in several chunks
+                    text.append(streamReader.getText());
+                    compositeNode.setValue(fieldName, text.toString());
                     break;
     
                 case XMLStreamConstants.SPACE:
