@@ -873,9 +873,7 @@ public class SecurityChecker
 
     if (s_secureCodeDependency.values().contains(boHelper.getClassName()))
     {
-      // This reads the stored flag with Boolean.parseBoolean, which accepts only "true" in any
-      // case. A stored "1" or "Y" therefore counts as not secure here, unlike in isTrue.
-      isSecureCode = Boolean.parseBoolean(dbNode.getValue("IsSecureCode")); //$NON-NLS-N$
+      isSecureCode = isTrue(dbNode.getValue("IsSecureCode")); //$NON-NLS-N$
     }
     else if (s_secureCodeDependency.containsKey(boHelper.getClassName()))
     {
