@@ -44,14 +44,13 @@ public class ActivityCodeUpdateHelper extends BOHelperImpl<ActivityCodeUpdate> i
         // Marked as not sortable, so the base helper treats this type as unsortable.
         this.globalFlag = false;
         
-        // ActivityCodeTypeObjectId is excluded here even though it has both a getter and a setter
-        // registered below; exclusion does not stop the reflection lookups from needing the
-        // method.
-        this.nonNullableFields.add("ActivityCodeTypeObjectId");
+        // ActivityCodeTypeObjectId is a key field; it has both a getter and a setter registered
+        // below.
+        this.keyFields.add("ActivityCodeTypeObjectId");
         
-        // TransactionObjectId is excluded, and no getter or setter is registered for it, so it is
-        // never reached through reflection.
-        this.nonNullableFields.add("TransactionObjectId");
+        // TransactionObjectId is a key field, and no getter or setter is registered for it, so it
+        // is never reached through reflection.
+        this.keyFields.add("TransactionObjectId");
         
         // Collection Name
         this.pluralName = "ActivityCodeUpdates";
