@@ -112,9 +112,9 @@ public class GroupHelpDistiller
     			}
     			finally
     			{
-    				// Close failures are swallowed. Since tp_out is closed before p3e_out in the
-    				// same try, an exception closing tp_out leaves p3e_out unclosed and possibly
-    				// unflushed.
+    				// A close failure stops the batch with an error. Since tp_out is closed before
+    				// p3e_out in the same try, an exception closing tp_out leaves p3e_out unclosed
+    				// and possibly unflushed.
     				try
     				{
     					if(in != null)
@@ -128,6 +128,7 @@ public class GroupHelpDistiller
     				}
     				catch(IOException ioe)
     				{
+    					throw new HelpDistillerException("Failed closing files for " + file.getPath(), ioe);
     				}
     			} 
     		}
