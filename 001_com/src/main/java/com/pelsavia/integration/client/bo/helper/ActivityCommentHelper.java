@@ -43,9 +43,9 @@ public class ActivityCommentHelper extends BOHelperImpl<ActivityComment> impleme
         
         this.globalFlag = false;
         
-        // ObjectId is excluded here, yet it has both a getter and a setter registered below and is
-        // part of the default fields.
-        this.nonNullableFields.add("ObjectId");
+        // ObjectId is the only key field; it has both a getter and a setter registered below and
+        // is part of the default fields.
+        this.keyFields.add("ObjectId");
         
         
         // Collection Name
