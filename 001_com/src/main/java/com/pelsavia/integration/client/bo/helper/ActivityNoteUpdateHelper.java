@@ -80,7 +80,7 @@ public class ActivityNoteUpdateHelper extends BOHelperImpl<ActivityNoteUpdate> i
     {
         super("ActivityNoteUpdate", false, false, false);
         isCacheable = false;
-        nonNullableFields.add("ObjectId");
+        keyFields.add("ObjectId");
         pluralName = "ActivityNoteUpdates";
         subcategoryName = "";
         // This is the literal string "null", not a Java null reference.
