@@ -63,10 +63,7 @@ public class StoreImpl implements Store
     //Map --filter key, all loaded objects
     private Map<String, List<Node>> allBOMap = new HashMap<String, List<Node>>();
     
-    /**
-     * Nothing in this class ever adds a key here, so addMatch returns false and
-     * getMatchedBOIterator returns null unless a list is put in elsewhere.
-     */
+    //Map --filter key, matched objects; an empty list is put in for each loaded filter key
     private Map<String, List<Node>> matchedBOMap = new HashMap<String, List<Node>>();
     
     private Map<String, List<Node>> unmatchedBOMap = new HashMap<String, List<Node>>();
@@ -150,6 +147,7 @@ public class StoreImpl implements Store
 
             // A copy, so removing from the unmatched list does not change the list of all objects.
             unmatchedBOMap.put(filterKey, new ArrayList<Node>(bos));
+            matchedBOMap.put(filterKey, new ArrayList<Node>());
             
             return true;
         }
