@@ -91,7 +91,7 @@ public class BaselineProjectBusinessObject extends BusinessObject
         if (sWhereClause == null || sWhereClause.trim().length() == 0)
             sWhereClause = "";
         else
-            sWhereClause += " and ";
+            sWhereClause = "(" + sWhereClause + ") and ";
 
         // restrict search to relationships with a successor or predecessor
         // in this baseline project
