@@ -142,7 +142,7 @@ public class EPSHierarchyBusinessObject extends BusinessObject
         if (sWhereClause == null || sWhereClause.trim().length() == 0)
             sWhereClause = "";
         else
-            sWhereClause += " and ";
+            sWhereClause = "(" + sWhereClause + ") and ";
 
         // set ParentEPSObjectId clause in the final where sWhereClause
         sWhereClause += "ParentEPSObjectId in (" + sbAllEpsIds.toString() + ")";
