@@ -32,7 +32,7 @@ public class NotebookTopicRule extends BaseImportHandler
         if (ImportOption.DO_NOT_IMPORT == option)
             return option;
         ImportNode topicNode = rcontainer.getNode("NotebookTopic", ObjectId.fromString(node.getValue("NotebookTopicObjectId")));
-        if (!isTrueValue(topicNode.getValue("AvailableForActivity")))
+        if (topicNode == null || !isTrueValue(topicNode.getValue("AvailableForActivity")))
         {
             LOG.log(Level.CONFIG, MessageFormat.format("{0} is not imported as NotebookTopic scope is insufficient.",
                 ImportLogUtil.describeNode(node, helper)));
