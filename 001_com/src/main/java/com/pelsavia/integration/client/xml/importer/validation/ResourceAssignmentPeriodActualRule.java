@@ -46,9 +46,9 @@ public class ResourceAssignmentPeriodActualRule extends BaseImportHandler implem
 
      // check if activity is started.
      ObjectId actOid = ObjectId.fromString(node.getValue("ActivityObjectId"));
-     // The Activity node must be tracked; a null result throws on the next line.
+     // An Activity node that is not tracked leaves the Status missing.
      ImportNode actNode = rcontainer.getNode("Activity", actOid);
-     String sStatus = actNode.getValue("Status");
+     String sStatus = actNode != null ? actNode.getValue("Status") : null;
      // Missing, empty or non-numeric Status stays -1 and is looked up as is.
      int iStatus = -1;
      if (sStatus != null && !sStatus.equals(""))
