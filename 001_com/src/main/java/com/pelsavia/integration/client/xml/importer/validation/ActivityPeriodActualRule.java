@@ -48,10 +48,9 @@ public class ActivityPeriodActualRule extends BaseImportHandler implements Impor
 
      // check if activity is started.
      ObjectId actOid = ObjectId.fromString(node.getValue("ActivityObjectId"));
-     // The referenced Activity node is expected to be tracked already; if getNode returns null the
-     // next line throws.
+     // A referenced Activity node that is not tracked leaves the Status missing.
      ImportNode actNode = rcontainer.getNode("Activity", actOid);
-     String sStatus = actNode.getValue("Status");
+     String sStatus = actNode != null ? actNode.getValue("Status") : null;
      // A missing, empty or non-numeric Status leaves -1, which is looked up as is and so is not
      // treated as NOT_STARTED unless getActivityStatus maps -1 to it.
      int iStatus = -1;
