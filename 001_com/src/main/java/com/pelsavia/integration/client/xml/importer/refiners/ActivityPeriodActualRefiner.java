@@ -57,11 +57,11 @@ public class ActivityPeriodActualRefiner extends DefaultRefiner
 
       // Don't import ActivityPeriodActuals for activities which are not started
       ObjectId actOid = ObjectId.fromString(node.getValue("ActivityObjectId"));
-      // The referenced Activity node must be in the import file; getNode returning null would make
-      // the next line fail.
+      // The referenced Activity node may be absent from the import file; its Status is then
+      // treated as missing.
       ImportNode actNode = rcontainer.getNode("Activity", actOid);
       // Status is optional in Activity
-      String sStatus = actNode.getValue("Status");
+      String sStatus = actNode != null ? actNode.getValue("Status") : null;
 
       // -1 stands for a missing or unparsable status, so only a status that resolves to
       // NOT_STARTED blocks the import.
