@@ -4512,7 +4512,7 @@ public class XMLImportWorker implements ImportEventsProvider
         m_currentProjectObjectId = null;
         m_projects.clear();
         m_relationshipParents.clear();
-        m_delayedRels.clear();
+        m_delayedRels = new ArrayList<ImportNode>();
         m_delayedPrimaryRsrcAct.clear();
         m_delayedProjActDefCalendar = null;
         m_defaultRsrcRateMap = null;
