@@ -58,7 +58,7 @@ public class StrUtil
 			
 			i = sSource.indexOf(sFind, j);
 		}	
-		while(i != -1 && bAll);
+		while(i != -1 && bAll && iFindLen > 0);
 			
 		// Appends the tail after the last replaced match.
 		buf.append(orig, j, strIn.length() - j);
