@@ -29,7 +29,7 @@ public class ActivityFilter
     
     // codes used to communicate with the Integration API activity filter alg
     private static final String[] codes = {
-        "status_code=TK_NotStart",
+        "Status=TK_NotStart",
         "Status=TK_Active",
         "Status=TK_Complete",
         "",
