@@ -33,8 +33,8 @@ abstract class CodeTypesCustomizer
         for (ImportCustomization c : customizationList)
         {
             CodeTypeCustomization ctc = (CodeTypeCustomization) c;
-            Node objectIdNode = (Node)xpathReader.read("/APIBusinessObjects/" + typeElement + "[Name='"
-                    + ctc.getName() + "']/ObjectId", XPathConstants.NODE);
+            Node objectIdNode = (Node)xpathReader.read("/APIBusinessObjects/" + typeElement + "[Name="
+                    + xpathLiteral(ctc.getName()) + "]/ObjectId", XPathConstants.NODE);
             if (objectIdNode == null) continue;
             String typeObjectId = objectIdNode.getTextContent();
             Node codeType = objectIdNode.getParentNode();
@@ -59,7 +59,7 @@ abstract class CodeTypesCustomizer
                 {
                     if (cvc.getRenameTo() == null || cvc.getRenameTo().trim().equals("")) continue;
                     Node value = (Node)xpathReader.read("/APIBusinessObjects/" + codeElement + "[CodeTypeObjectId='"
-                            + typeObjectId + "' and CodeValue='" + cvc.getActivityCodeValue() + "']/CodeValue",
+                            + typeObjectId + "' and CodeValue=" + xpathLiteral(cvc.getActivityCodeValue()) + "]/CodeValue",
                             XPathConstants.NODE);
                     if (value != null) value.setTextContent(cvc.getRenameTo());
                 }
@@ -68,5 +68,15 @@ abstract class CodeTypesCustomizer
                 break;
             }
         }
+    }
+
+    /**
+     * Quotes text as an XPath string literal; text holding both quote kinds is built with concat.
+     */
+    private static String xpathLiteral(String text)
+    {
+        if (text.indexOf('\'') < 0) return "'" + text + "'";
+        if (text.indexOf('"') < 0) return "\"" + text + "\"";
+        return "concat('" + text.replace("'", "',\"'\",'") + "')";
     }
 }
