@@ -2369,9 +2369,9 @@ public class ImportWorker implements ImportEventsPublisher
     {
         if ("ProjectResourceQuantity".equals(objectType))
         {
-            // The key has the form "(id,start,end)". The first and last characters are dropped
-            // whatever they are, and any other token count yields null.
-            String inner = keyText.substring(1, keyText.length()-1);
+            // The key has the form "(id,start,end)", or "id,start,end" when it was joined from the
+            // key fields. The brackets are dropped, and any other token count yields null.
+            String inner = keyText.startsWith("(") ? keyText.substring(1, keyText.length()-1) : keyText;
             StringTokenizer tokenizer = new StringTokenizer(inner, ",");
             if (tokenizer.countTokens() != 3)
                 return null;
