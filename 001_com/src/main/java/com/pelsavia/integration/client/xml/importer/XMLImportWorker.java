@@ -3480,8 +3480,9 @@ public class XMLImportWorker implements ImportEventsProvider
     {
         if ("ProjectResourceQuantity".equals(sObjectName)) //$NON-NLS-1$
         {
-            // Object ID is a composite key - need special handling
-            String sId = sOid.substring(1, sOid.length() - 1);
+            // Object ID is a composite key - need special handling; a key joined from the key
+            // fields has no brackets
+            String sId = sOid.startsWith("(") ? sOid.substring(1, sOid.length() - 1) : sOid;
             StringTokenizer st = new StringTokenizer(sId, ","); //$NON-NLS-1$
             if (st.countTokens() != 3)
                 return null;
