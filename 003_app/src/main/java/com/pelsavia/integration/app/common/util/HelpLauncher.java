@@ -33,13 +33,12 @@ public class HelpLauncher
             // Any name containing "nt" also matches here, so this branch is broader than Windows
             // names alone.
             if (osName.indexOf("window") > -1 || osName.indexOf("nt") > -1) {
-                // The command is one string split on spaces, so a home directory containing spaces
-                // splits the help path into separate arguments.
+                // The command is passed as separate arguments, so a home directory containing
+                // spaces stays a single argument.
                 Runtime.getRuntime().
-                    exec("HH.EXE -mapid " +
-                         resourceId +
-                         " " + AppContextHolder.getInstance().
-                             getBaseLocation() + File.separator + helpFileName);
+                    exec(new String[] {"HH.EXE", "-mapid", String.valueOf(resourceId),
+                         AppContextHolder.getInstance().
+                             getBaseLocation() + File.separator + helpFileName});
             } else {
                 // On other systems no help file is opened; the user is pointed to the reference
                 // manual instead.
