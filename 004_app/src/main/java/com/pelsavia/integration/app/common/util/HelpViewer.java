@@ -38,11 +38,11 @@ public class HelpViewer
             }
             else
             {
-                // The help path is joined into one command string, so a home directory with spaces
-                // splits into separate arguments.
-                Runtime.getRuntime().exec("HH.EXE -mapid " + contextId + " " +
+                // The command is passed as separate arguments, so a home directory with spaces
+                // stays a single argument.
+                Runtime.getRuntime().exec(new String[] {"HH.EXE", "-mapid", String.valueOf(contextId),
                     ApplicationContextHolder.getContext().getBaseLocation() +
-                    File.separator + helpFile);
+                    File.separator + helpFile});
             }
         }
         catch(IOException ioEx)
