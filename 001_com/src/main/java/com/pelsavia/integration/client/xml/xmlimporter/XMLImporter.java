@@ -119,15 +119,17 @@ public class XMLImporter implements ImportEventNotifier
     	// null, and removing handlers that were never added is harmless.
     	defaultHandler = attachLogHandlers(logger, sFilePath);
 
-      // Set the import option for the Project object.
-      setImportOption("Project", false, ImportOption.CREATE_NEW);
+      // Set the import option for the Project object and take the copy under the same lock, so
+      // the copy includes it. It stays CREATE_NEW in the shared settings after this call returns.
+      ImportOptions imp;
+      synchronized (importSettings)
+      {
+        setImportOption("Project", false, ImportOption.CREATE_NEW);
+        // Work on a copy of the import settings.
+        imp = cloneImportSettings();
+      }
 
-      // The Project option was written into the shared settings before this point, so the copy
-      // below includes it. It stays CREATE_NEW after this call returns.
       ObjectReader reader = XmlReaderFactory.create(sFilePath, logger);
-
-      // Work on a copy of the import settings.
-      ImportOptions imp = cloneImportSettings();
       // The logger goes on the copy only, so the shared settings never hold a per-call logger.
       imp.setLogger(logger);
 
@@ -186,15 +188,17 @@ public class XMLImporter implements ImportEventNotifier
     {
     	defaultHandler = attachLogHandlers(logger, sFilePath);
 
-      // Set the import option for the Project object.
-      setImportOption("Project", false, ImportOption.UPDATE_EXISTING);
+      // As in createNewProject, the option is set and copied under one lock, and stays in the
+      // shared settings, here as UPDATE_EXISTING.
+      ImportOptions imp;
+      synchronized (importSettings)
+      {
+        setImportOption("Project", false, ImportOption.UPDATE_EXISTING);
+        // Work on a copy of the import settings.
+        imp = cloneImportSettings();
+      }
 
-      // As in createNewProject, the option set above stays in the shared settings, here as
-      // UPDATE_EXISTING.
       ObjectReader reader = XmlReaderFactory.create(sFilePath, logger);
-
-      // Work on a copy of the import settings.
-      ImportOptions imp = cloneImportSettings();
       imp.setLogger(logger);
 
       ProjectImporter worker = new ProjectImporter(session, logger);
