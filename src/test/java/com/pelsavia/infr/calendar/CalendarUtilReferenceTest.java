@@ -17,4 +17,12 @@ public class CalendarUtilReferenceTest {
         Date summer = new GregorianCalendar(2004, Calendar.JULY, 1, 6, 0).getTime();
         assertEquals(summer, CalendarUtilReference.convertDoubleToDate(CalendarUtilReference.convertDateToDouble(summer)));
     }
+
+    @Test
+    public void previousNonWorkTimeFoundOnTheSameDay() throws Exception {
+        Date noon = new GregorianCalendar(2020, Calendar.MARCH, 4, 12, 0).getTime();
+        Date limit = new GregorianCalendar(2020, Calendar.FEBRUARY, 20).getTime();
+        assertEquals("2020-03-04 08:00", CalendarUtilTest.minute(
+            CalendarUtilReference.getPreviousNonWorkTime(CalendarUtilTest.officeHours(), noon, limit)));
+    }
 }
