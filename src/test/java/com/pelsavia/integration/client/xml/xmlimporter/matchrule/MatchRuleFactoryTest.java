@@ -26,4 +26,16 @@ public class MatchRuleFactoryTest {
             }
         }
     }
+
+    @Test
+    public void emptyFieldAndEmptyUdfTitleAreRejected() {
+        String[] bad = {"<MatchRule><Field></Field></MatchRule>", "<MatchRule><UDF><Title/></UDF></MatchRule>"};
+        for (String rule : bad) {
+            try {
+                MatchRuleFactory.createMatchRuleFromXML(rule);
+                fail(rule);
+            } catch (MatchRuleException2 expected) {
+            }
+        }
+    }
 }
