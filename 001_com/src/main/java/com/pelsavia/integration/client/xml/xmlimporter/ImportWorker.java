@@ -486,7 +486,11 @@ public class ImportWorker
                     }
 
                     m_context.notifyListener(ImportEvent.OBJECT_COMPLETED, objectName, true);
-                    actualNodeList = reader.getNodes(true);
+                    // A group of a later type is kept for its own entry.
+                    if(objectName.equals(actualObjectName))
+                    {
+                        actualNodeList = reader.getNodes(true);
+                    }
                 }
             }
         }
