@@ -294,8 +294,8 @@ public class BaseUniquenessChecker implements ImportChecker
   }
 
   /**
-   * For code nodes, the code type length caps the limit when it is smaller. currentLimit must be
-   * non-null for code nodes, because it is unboxed.
+   * For code nodes, the code type length caps the limit when it is smaller, or sets it when
+   * currentLimit is null.
    */
   private Integer getLengthLimit(Integer currentLimit, Node node)
   {
@@ -303,7 +303,7 @@ public class BaseUniquenessChecker implements ImportChecker
     if (isCodeNode(node))
     {
       String len = getCodeLength(node);
-      if (Integer.parseInt(len) < limit.intValue())
+      if (limit == null || Integer.parseInt(len) < limit.intValue())
       {
         limit = Integer.valueOf(len);
       }
