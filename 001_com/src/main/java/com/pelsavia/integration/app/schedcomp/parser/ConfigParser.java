@@ -45,7 +45,7 @@ public class ConfigParser
         doc = db.parse(configFile);
         boolean gotAppType = false;
         
-        NodeList children = doc.getChildNodes().item(0).getChildNodes();
+        NodeList children = doc.getDocumentElement().getChildNodes();
         int nodeCount = children.getLength();
         for (int i = 0; i < nodeCount; i++)
         {
