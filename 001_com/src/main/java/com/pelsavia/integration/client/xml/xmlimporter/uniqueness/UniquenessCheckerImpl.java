@@ -873,7 +873,7 @@ public class UniquenessCheckerImpl implements UniquenessChecker
     @Override
     boolean checkDBMatch(Node node)
     {
-      String wbsObjectId = node.getValue("WBSObjectId");
+      String wbsObjectId = getValue(node, "WBSObjectId");
       // With a WBS value only the WBS must match; without one the other entity must have no WBS
       // and, if this node names a project, the same project.
       if (m_dbWBSObjectId != null)
