@@ -370,9 +370,9 @@ public class XMLImportWorker implements ImportEventsProvider
                 Boolean hasMaterial = m_hasMaterialMap.get(actOid);
                 Boolean hasDrivingResource = m_hasDrivingResourceMap.get(actOid);
 
-                // Once an activity has all three resource types, its remaining assignments are
-                // skipped. Its driving flag is then not updated from them.
-                if (hasLabor != null && hasNonLabor != null && hasMaterial != null)
+                // Once an activity has all three resource types and a driving assignment, its
+                // remaining assignments are skipped.
+                if (hasLabor != null && hasNonLabor != null && hasMaterial != null && hasDrivingResource != null)
                     continue;
 
                 ResourceType rsrcType = getAssignmentResourceType(node, referenceContainer);
