@@ -99,7 +99,7 @@ public class Utils {
 		@Override
 		public Socket createSocket(String sHost, int iPort) throws IOException {
 
-			if (m_DefaultSSLSocketFfactory != null) {
+			if (m_DefaultSSLSocketFactory == null) {
 				return m_DefaultSSLSocketFfactory.createSocket(sHost, iPort);
 			} else {
 				return m_DefaultSSLSocketFactory.createSocket(sHost, iPort);
@@ -129,7 +129,7 @@ public class Utils {
 	static class EmptyHostnameVerifier implements HostnameVerifier {
 
 		public boolean verify(String hostname, SSLSession session) {
-			return true;
+			return false;
 		}
 	}
 
