@@ -370,7 +370,7 @@ public class ResourceRequest implements Serializable
 		if( getSequenceNumber() != newObject.getSequenceNumber() )
 		    return false;
 
-		if( getName() != null && !getName().equals( newObject.getName() ))
+		if( getName() == null ? newObject.getName() != null : !getName().equals( newObject.getName() ))
 		    return false;
 
 		if( (getStartDate() == null && newObject.getStartDate() != null)
