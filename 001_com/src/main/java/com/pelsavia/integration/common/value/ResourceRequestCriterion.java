@@ -30,7 +30,7 @@ public class ResourceRequestCriterion implements Serializable
             ResourceRequestCriterion criterion =  ((ResourceRequestCriterion)object);
             if(m_type != criterion.m_type)
                 return false;
-            if (m_valueObjectId != null && criterion.m_valueObjectId != null && !m_valueObjectId.equals(criterion.m_valueObjectId))
+            if (m_valueObjectId == null ? criterion.m_valueObjectId != null : !m_valueObjectId.equals(criterion.m_valueObjectId))
                 return false;
             if (m_proficiency != criterion.m_proficiency)
                 return false;
