@@ -573,11 +573,13 @@ public class RMIServiceManager implements RMICompressionConstants
 		if ( ( iMode & HTTP_RMI_SERVICE ) != 0 )
 		{
 			unbindObjects ( registry, m_sPrefixForHTTPService, remoteObjects);
+			activePorts.remove( new Integer( m_iHTTPServiceRealPort ) );
 		}
 
 		if ( ( iMode & HTTPS_RMI_SERVICE ) != 0 )
 		{
 			unbindObjects ( registry, m_sPrefixForHTTPsService, remoteObjects);
+			activePorts.remove( new Integer( m_iHTTPsServiceRealPort ) );
 		}
 
 		// Clears only the requested flags. For example, bound=0x7 with iMode=0x2 leaves 0x5.
@@ -639,6 +641,7 @@ public class RMIServiceManager implements RMICompressionConstants
 				if ( sRealServiceName.startsWith( sServiceNamePrefix ) )
 				{
 					rmiReg.unbind(sRealServiceName);
+					UnicastRemoteObject.unexportObject( objects.get( sRealServiceName ), true /* force */ );
 					unBoundObjNames.add( sRealServiceName );
 				}
 			}
