@@ -82,11 +82,11 @@ public class ActivityCodeTypeScopeMediator extends BusinessObjectMediator
         while(rs.next())
         {
         	loadRowValues(rs, currentData);
-        	if(currentData.scopeValue.equals(ActivityCodeTypeScope.EPS.toString()))
+        	if(ActivityCodeTypeScope.EPS.toString().equals(currentData.scopeValue))
         	{
         		epsIdValues.set(index, currentData.projectIdValue);
         	}
-        	else if(currentData.scopeValue.equals(ActivityCodeTypeScope.PROJECT.toString()))
+        	else if(ActivityCodeTypeScope.PROJECT.toString().equals(currentData.scopeValue))
         	{
         		projIdValues.set(index, currentData.projectIdValue);
         	}
@@ -95,7 +95,7 @@ public class ActivityCodeTypeScopeMediator extends BusinessObjectMediator
         // EPS owner values are read from the project column, so they are turned into EPS ids by a
         // lookup against the WBS business object before the columns are rewritten; project-scoped
         // rows keep their raw value.
-        List<Object> transformed = mapIdsToValues(session, rs, epsIdField.getName(), epsIdValues, ProjwbsDef.PROJWBS_BO_NAME, projectIdName, wbsObjectIdName, txId);
+        List<Object> transformed = mapIdsToValues(session, rs, projectIdField.getName(), epsIdValues, ProjwbsDef.PROJWBS_BO_NAME, projectIdName, wbsObjectIdName, txId);
         // Both columns are replaced in full, so every row that is neither EPS nor PROJECT scope
         // ends up with a null project id and a null EPS id.
         rs.setColumnValues(currentData.projectColumnIndex, projIdValues);
@@ -222,7 +222,7 @@ public class ActivityCodeTypeScopeMediator extends BusinessObjectMediator
         }
         catch(PrmRowSetException e)
         {
-            e.printStackTrace();
+            throw new ServerException("Cannot validate scope changes", e);
         }
     }
 
