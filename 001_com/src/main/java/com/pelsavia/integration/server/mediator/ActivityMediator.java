@@ -267,12 +267,14 @@ public class ActivityMediator extends BusinessObjectMediator
       {
         if (splitCodeRowSet[0] != null)
         {
+          tmpRowSet = (PrmRowSet)splitCodeRowSet[0];
           updateInBatches(session, "ActivityActivityCode", (PrmRowSet)splitCodeRowSet[0],
                           512, opts, txId);
         }
 
         if (splitCodeRowSet[1] != null)
         {
+          tmpRowSet = (PrmRowSet)splitCodeRowSet[1];
           createInBatches(session, "ActivityActivityCode", (PrmRowSet)splitCodeRowSet[1],
                           512, opts, txId);
         }
