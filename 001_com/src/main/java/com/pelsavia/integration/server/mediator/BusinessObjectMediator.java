@@ -107,7 +107,7 @@ public class BusinessObjectMediator {
 		    sFilter = "(" + sFilter + ")"; // encapsulate the where clause
 		}
 		if( sOrderBy != null  &&  !sOrderBy.equals( "" ) ) {
-		    sFilter = sFilter + " order by " + sOrderBy;
+		    sFilter = ( sFilter == null ? "" : sFilter ) + " order by " + sOrderBy;
 		}
 		
 		// START: check for and process the special field flag
@@ -1472,7 +1472,7 @@ public class BusinessObjectMediator {
 		return decrptedPassword;
 	}
 	
-	static SearchTemplate toSearchTemplate( ResourceRequest request ){
+	static synchronized SearchTemplate toSearchTemplate( ResourceRequest request ){
 		if (request == null)
 			return null;
 
@@ -1546,7 +1546,7 @@ public class BusinessObjectMediator {
 	}
 
 
-	static ResourceRequest toResourceRequest( SearchTemplate template ) {
+	static synchronized ResourceRequest toResourceRequest( SearchTemplate template ) {
 		if (template == null)
 			return null;
 
