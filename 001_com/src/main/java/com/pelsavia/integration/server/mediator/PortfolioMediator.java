@@ -144,8 +144,8 @@ public class PortfolioMediator
     }
 
     protected static boolean idListsMatch(String list1, String list2) {
-       StringTokenizer tk1=new StringTokenizer(list1,",");
-       StringTokenizer tk2=new StringTokenizer(list2,",");
+       StringTokenizer tk1=new StringTokenizer(list1 == null ? "" : list1,",");
+       StringTokenizer tk2=new StringTokenizer(list2 == null ? "" : list2,",");
        if (tk1.countTokens() != tk2.countTokens())
            return false;
        
