@@ -123,7 +123,7 @@ public class ProjectJobMediator extends BusinessObjectMediator
         
         if(jobType==11)
         {
-            ObjectId fromWbsOid = ids[2]; //wbs Object Id
+            ObjectId fromWbsOid = ids.length>2 ? ids[2] : null; //wbs Object Id
                         
             if(fromWbsOid==null) //otherwise look up the wbs Object Id of the project
             {
