@@ -72,11 +72,6 @@ public class ProjectMediator extends BusinessObjectMediator
       + "and ProjectProjectFlag = 'Y' "
       + "and ProjectOriginalId is null ";
 
-    if (sOrderBy != null && !sOrderBy.equals(""))
-    {
-      sFilter += " order by " + sOrderBy;
-    }
-
     String etlProjectFilter = getEtlIncrementalFilter();
     if (etlProjectFilter != null && aIntgFieldName != null)
     {
@@ -111,6 +106,11 @@ public class ProjectMediator extends BusinessObjectMediator
           break;
         }
       }
+    }
+
+    if (sOrderBy != null && !sOrderBy.equals(""))
+    {
+      sFilter += " order by " + sOrderBy;
     }
 
     // setup the field list (add key fields if they are not present in the
@@ -461,13 +461,20 @@ public class ProjectMediator extends BusinessObjectMediator
       updateWithRootWbsId(session, sBOName, rowSet, opts, txId);
 
       //Check the actuals flag field of this project.
-      if (!isActualSyncDisabled() && hasColumn(rowSet, ProjectDef.PROJECT_DEF.getFieldName(96)) && "Y".equals(rowSet.getString(ProjectDef.PROJECT_DEF.getFieldName(96))))
+      if (!isActualSyncDisabled() && hasColumn(rowSet, ProjectDef.PROJECT_DEF.getFieldName(96)))
       {
-        //Sync this project's actual this period added from another application to activity and cost
-        new ProjectJobMediator().createJob(session, JobProperties.getSyncActualThisPeriodJobProperties(
-          new ObjectId[]{
-            new ObjectId(rowSet.getInt(ProjectDef.PROJECT_DEF.getFieldName(0)))
-          }));
+        rowSet.beforeFirst();
+        while (rowSet.next())
+        {
+          if ("Y".equals(rowSet.getString(ProjectDef.PROJECT_DEF.getFieldName(96))))
+          {
+            //Sync this project's actual this period added from another application to activity and cost
+            new ProjectJobMediator().createJob(session, JobProperties.getSyncActualThisPeriodJobProperties(
+              new ObjectId[]{
+                new ObjectId(rowSet.getInt(ProjectDef.PROJECT_DEF.getFieldName(0)))
+              }));
+          }
+        }
       }
 
       if (codeRowSet == null)
