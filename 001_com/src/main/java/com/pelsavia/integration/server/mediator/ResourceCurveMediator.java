@@ -22,8 +22,9 @@ public class ResourceCurveMediator
             throws ServerException {
 		StringBuilder sb = new StringBuilder();
 		if (sWhereClause != null && sWhereClause.trim().length() > 0) {
+			sb.append("(");
 			sb.append(sWhereClause);
-			sb.append(" and ");
+			sb.append(") and ");
 		}
 		// curve id 9 is the manual resource curve
 		sb.append("curv_id <> " + Integer.toString(9));
