@@ -472,7 +472,7 @@ public final class JPegMainApp extends JFrame
         {
             m_epassword = tmp;
         }
-        if ((tmp = props.getProperty("IncludeCompletedAssign", "")).length() > 0)
+        if ((tmp = props.getProperty("includecompletedassign", "")).length() > 0)
         {
         	m_InclCmplAssign = tmp;
         }
