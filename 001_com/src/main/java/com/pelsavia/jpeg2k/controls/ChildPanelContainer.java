@@ -8,6 +8,8 @@ import javax.swing.JPanel;
 public class ChildPanelContainer extends JPanel {
   private ChildPanel current;
 
+  public ChildPanelContainer() { super(new BorderLayout()); }
+
   public ChildPanel getCurrentChildPanel() { return current; }
 
   public void setChildPanel(ChildPanel p) {
