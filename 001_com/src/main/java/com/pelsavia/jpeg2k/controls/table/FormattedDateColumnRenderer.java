@@ -19,6 +19,7 @@ public class FormattedDateColumnRenderer extends DefaultTableCellRenderer
                                                    Object value, boolean isSelected, boolean hasFocus,
                                                    int row, int column) {
         super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+        getAccessibleContext().setAccessibleName(null);
 
         // A null value keeps the default rendering; a non-null value must be a Date or the cast
         // throws.
