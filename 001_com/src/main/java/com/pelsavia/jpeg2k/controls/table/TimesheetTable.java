@@ -247,7 +247,7 @@ public abstract class TimesheetTable extends JPanel implements PropertyChangeLis
 		m_rowHeaderPane.remove(m_rowHeaderPane.getVerticalScrollBar());
 		m_rowHeaderTable.addMouseListener(new RowHeaderMouseListener(this));
 	
-		m_basePane = new JScrollPane(m_baseTable,ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER,ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS);
+		m_basePane = new JScrollPane(m_baseTable,ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS,ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS);
 		m_basePane.setRowHeaderView(m_baseTable.getTableHeader());
 		
 		m_splitPane.setDividerSize(3);
