@@ -382,7 +382,7 @@ public class ActivityViewPanel extends ChildPanel implements
 		// setRowSelectionInterval rejects -1.
 		if (event == 1) {
 			int selRow = table.getSelectedRow();
-			refreshActivity(selRow, (DrTaskSummary) param);
+			refreshActivity(table.getModelRow(selRow), (DrTaskSummary) param);
 			table.setRowSelectionInterval(selRow, selRow);
 		} else if (event == 6) {
 			reloadData();
@@ -451,9 +451,9 @@ public class ActivityViewPanel extends ChildPanel implements
 						m_taskDateRange.setEnd(bRange.getEnd());
 					}
 				} catch (Exception e) {
-					// A failure here is only printed, so the previous list and date range stay in
-					// place and populateTable shows the old data.
-					e.printStackTrace();
+					// A failure here is rethrown unchecked, so the old list is not shown as if the
+					// reload had succeeded.
+					throw new RuntimeException(e.getMessage(), e);
 				}
 			}
 		} catch (DataSourceException dataSourceException) {
