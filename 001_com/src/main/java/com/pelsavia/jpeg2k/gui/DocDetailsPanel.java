@@ -587,14 +587,16 @@ public final class DocDetailsPanel  extends PMDialogPanel
 			catch (DataSourceException dse)
             {
                 dse.printStackTrace();
+                Messages.showError(dse);
+                showDocDetails(null, false);
+                return;
             }
         }
         
         // Set the fields appropiately
         titleField.setText(docSum.getDocName());
         refNoField.setText(docSum.getDocShortName());
-        // docDetail is still null here if the service call above threw, because the exception is
-        // only printed; a failed lookup then throws a NullPointerException on this line.
+        // A failed lookup has already blanked the dialog and returned above, so docDetail is set here.
         locationField.setText(docDetail.getPublicLoc());
 
         // Format the revision date
@@ -831,9 +833,9 @@ public final class DocDetailsPanel  extends PMDialogPanel
         HyperlinkEvent.EventType eventType = event.getEventType();
         if (eventType == HyperlinkEvent.EventType.ACTIVATED)
         {
-            String urlString = event.getURL().toString();
-            if (urlString.length() == 0) return;
-            if (!urlString.startsWith("http://") && !urlString.startsWith("https://"))
+            String urlString = (event.getURL() != null) ? event.getURL().toString() : event.getDescription();
+            if (urlString == null || urlString.length() == 0) return;
+            if (event.getURL() == null && !urlString.startsWith("http://") && !urlString.startsWith("https://"))
             {
                 // Prefix a missing web scheme with "http://"
                 urlString = "http://" + urlString;
