@@ -3,6 +3,7 @@ package com.pelsavia.jpeg2k.gui;
 import com.pelsavia.jpeg2k.JPegMainApp;
 
 import java.awt.Color;
+import java.awt.Rectangle;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 
@@ -42,7 +43,7 @@ public class FieldFocusListener implements FocusListener {
     if (!(e.getComponent() instanceof JComponent)) return;
     JComponent c = (JComponent) e.getComponent();
     JPegMainApp.setLastFocusedComponent(c);
-    c.scrollRectToVisible(c.getVisibleRect());
+    c.scrollRectToVisible(new Rectangle(c.getSize()));
     if (surround != null) {
       oldBorder = surround.getBorder();
       surround.setBorder(BorderFactory.createLineBorder(Color.darkGray));
