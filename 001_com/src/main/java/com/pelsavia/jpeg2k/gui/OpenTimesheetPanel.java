@@ -512,7 +512,7 @@ public class OpenTimesheetPanel extends PMDialogPanel
    }
 
    /**
-    * Logs the failure and returns null when the service call throws.
+    * Logs the failure and returns an empty list when the service call throws.
     */
    private static List fetchTimesheetPeriods()
    {
@@ -527,7 +527,7 @@ public class OpenTimesheetPanel extends PMDialogPanel
       {
          String msg = "GET TIMESHEETS ERROR";
          Messages.logError(ex, msg);
-         periods = null;
+         periods = new ArrayList();
       }
 
       return periods;
@@ -722,7 +722,7 @@ public class OpenTimesheetPanel extends PMDialogPanel
       int selectedRow = timesheetTable.getSelectedRow();
       if (selectedRow == -1)
          return;
-      if (!isSelectedStarted(selectedRow) && !isAnteSelectedStarted(selectedRow))
+      if (!isSelectedStarted(toModelRow(selectedRow)) && !isAnteSelectedStarted(toModelRow(selectedRow)))
       {
          if (openMethodGroup.isSelected(copyRadio.getModel()))
          {
@@ -748,9 +748,10 @@ public class OpenTimesheetPanel extends PMDialogPanel
       }
       catch (DataSourceException ex)
       {
-         // A failed load is treated like a timesheet that has no detail yet. The else branch below
-         // then creates one through action.openTimesheet.
-         detail = null;
+         // A failed load is reported and nothing is opened or created.
+         Messages.endBusy();
+         Messages.showError(ex);
+         return;
       }
       
       
