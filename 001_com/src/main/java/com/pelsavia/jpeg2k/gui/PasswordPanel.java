@@ -404,7 +404,7 @@ public class PasswordPanel
     String password = newPassword;
     ProgressReporterService service = ServiceLocator.getService();
     // The in-memory password is updated only after the save succeeds; on a DataSourceException the
-    // dialog still closes but the old password stays in effect, with no message shown.
+    // error is shown, the dialog closes and the old password stays in effect.
     try
     {
       service.saveNewPassword(password);
@@ -412,6 +412,7 @@ public class PasswordPanel
     catch (DataSourceException ax)
     {
       ax.printStackTrace();
+      Messages.showMessage(ax.toString());
       dispose();
       return;
     }
