@@ -371,7 +371,7 @@ public final class ProjectsPanel extends PMDialogPanel
             }
 
             url = url.trim();
-            if (!url.startsWith("http://")) {
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
                 url = "http://" + url;
             }
             Messages.openUrl(url, "PROJECTWND");
