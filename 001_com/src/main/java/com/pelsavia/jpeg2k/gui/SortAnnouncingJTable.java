@@ -87,8 +87,8 @@ public class SortAnnouncingJTable extends JTable
         fireSorted(column, this.ascending);
 
         // If sorting moved the selection, the row now reported as selected is selected again as a
-        // single row.
-        if (sel >= 0 && sel != getSelectedRow())
+        // single row; a selection that the sort cleared stays cleared.
+        if (sel >= 0 && sel != getSelectedRow() && getSelectedRow() >= 0)
         {
             int newRow = getSelectedRow();
             setRowSelectionInterval(newRow, newRow);
