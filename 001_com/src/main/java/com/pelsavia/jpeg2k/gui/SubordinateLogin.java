@@ -312,6 +312,8 @@ public class SubordinateLogin extends PMDialogPanel
       Messages.logError("Subordinate:login -> Exception Occurred: " 
           + e1.getMessage());
       Messages.reportException(e1);
+      setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+      return;
     }
     ChildPanel cp = Messages.main.getCurrentChildPanel();
     ServiceLocator.getService().clearCaches();
