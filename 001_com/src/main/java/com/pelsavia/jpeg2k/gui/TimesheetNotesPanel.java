@@ -142,7 +142,10 @@ public final class TimesheetNotesPanel extends PMDialogPanel
 		// caller's values.
 		this();
 		this.title = title;
-		this.timesheetNotes = timesheetNotes;
+		if (timesheetNotes != null)
+		{
+			setTimeSheetNotes(timesheetNotes);
+		}
 		this.callback = callback;
 		initDialog(parentComponent, title, modal);
 		// The focus order and the Add default button need the dialog created by initDialog, so
@@ -484,12 +487,16 @@ public final class TimesheetNotesPanel extends PMDialogPanel
 
 	void confirmAndClose()
 	{
-		// A confirmation is asked for only when unsaved text is typed. The dialog is disposed
-		// whatever the answer; only YES adds the note first.
+		// A confirmation is asked for only when unsaved text is typed. CANCEL keeps the dialog
+		// open; otherwise it is disposed, and only YES adds the note first.
 		if (newNotesArea.getText().trim().length() > 0)
 		{
 			final String mesg = MessageFormatter.formatMessage(Messages.getString("MSG_NOTES_ADD_CONFIRM"));
 			final int answer = JOptionPane.showConfirmDialog(null, mesg, title, JOptionPane.YES_NO_CANCEL_OPTION);
+			if (answer == JOptionPane.CANCEL_OPTION)
+			{
+				return;
+			}
 			resultSelected(answer);
 		}
 		dispose();
