@@ -34,6 +34,7 @@ public class UpgradeContentHandler extends DefaultHandler {
     
     private Stack<String> elementStack;
     private StringBuilder textBuffer;
+    private boolean folderUuidPushed;
     
     /**
      * Node handler constructor, takes in references needed to process nodes.
@@ -78,12 +79,14 @@ public class UpgradeContentHandler extends DefaultHandler {
                         logInfo("Start Users");
                         importable = null;
                         elementStack.push("Users");
-                    } else if(importState.isInProjects() && elementName.contains("Project")) {
+                    } else if(importState.isInProjects() && elementName.contains("Project")
+                            && !elementStack.isEmpty() && "Projects".equals(elementStack.peek())) {
                         importable = null;
                         getImportable().setProjectId(extractToken(elementName, "Project"));
                         logInfo("In Project " + getImportable().getProjectId());
                         elementStack.push("Project");
-                    } else if(importState.isInUsers() && elementName.contains("User")) {
+                    } else if(importState.isInUsers() && elementName.contains("User")
+                            && !elementStack.isEmpty() && "Users".equals(elementStack.peek())) {
                         importable = null;
                         getImportable().setUserId(extractToken(elementName, "User"));
                         logInfo("In User " + getImportable().getUserId());
@@ -92,7 +95,8 @@ public class UpgradeContentHandler extends DefaultHandler {
                         importState.setInWorkgroups(true);
                         logInfo("Start Workgroups for Project " + getImportable().getProjectId());
                         elementStack.push("Workgroups");
-                    } else if(importState.isInWorkgroups() && elementName.contains("Workgroup")) {
+                    } else if(importState.isInWorkgroups() && elementName.contains("Workgroup")
+                            && !elementStack.isEmpty() && "Workgroups".equals(elementStack.peek())) {
                         getImportable().setWorkgroupId(extractToken(elementName, "Workgroup"));
                         logInfo("In Workgroup " + getImportable().getWorkgroupId());
                         elementStack.push("Workgroup");
@@ -103,6 +107,7 @@ public class UpgradeContentHandler extends DefaultHandler {
                     } else if("RecentDocuments".equals(elementName)) {
                         elementStack.push("RecentDocuments");
                     } else if("Audit".equals(elementName)) {
+                        folderUuidPushed = false;
                         try {
                             // Reaching the Audit node means the current document's or folder's properties have been read, so import it now
                             if(importState != null && !importState.doesNotFoundExceptionsExist()) {
@@ -126,7 +131,7 @@ public class UpgradeContentHandler extends DefaultHandler {
                             // tag.
                             if(getImportable().isDocument()) {
                                 elementStack.push("Document");
-                            } else if(getImportable().isFolder()) {
+                            } else if(getImportable().isFolder() && folderUuidPushed) {
                                 elementStack.push("Folder");
                             } else {
                                 elementStack.push("Unknown: ");
@@ -251,6 +256,7 @@ public class UpgradeContentHandler extends DefaultHandler {
             // Pushed before the key is set, so the folder is on the stack even if setting the key
             // throws.
             getImportable().pushFolderUuid(folderUUID);
+            folderUuidPushed = true;
 
             handleExternalKey(resultFolderTO, businessObjects);
 
