@@ -1048,6 +1048,7 @@ public final class PerfFrame extends JFrame
 		if (toFile == true || settingsFile == null)
 		{
 			String strFilename;
+			File previousFile = settingsFile;
 			JFileChooser chooser = new JFileChooser(settingsFile);
 			chooser.setAcceptAllFileFilterUsed(false); // only use my file filter
 			int returnVal;
@@ -1064,6 +1065,7 @@ public final class PerfFrame extends JFrame
 			{
 				returnVal = chooser.showSaveDialog(this);
 				if (returnVal != JFileChooser.APPROVE_OPTION) {
+					settingsFile = previousFile;
 					return;
 				}
 				settingsFile = chooser.getSelectedFile();
@@ -2234,13 +2236,13 @@ public final class PerfFrame extends JFrame
 								}
 
 								// Now adjust them to plot on the panel's Y coordinate
-								iY1 = iMaximumHeight + bounds.y - 1 - ((iMaximumHeight + bounds.y) * iPrevValue / verticalMax);
+								iY1 = iMaximumHeight + bounds.y - 1 - (iMaximumHeight * iPrevValue / verticalMax);
 								// After the label loop, iYPos holds the top grid line, which is 10
 								// spacings above the bottom. Clamping to it keeps segments from
 								// rising above the scale. If the labels were skipped because
 								// iSpacing was 4 or less, iYPos is still the bottom line.
 								iY1 = Math.max(iY1, iYPos); // Keep below the top grid line
-								iY2 = iMaximumHeight + bounds.y - 1 - ((iMaximumHeight + bounds.y) * iValue / verticalMax);
+								iY2 = iMaximumHeight + bounds.y - 1 - (iMaximumHeight * iValue / verticalMax);
 								iY2 = Math.max(iY2, iYPos); // Keep below the top grid line
 
 								// Draw the line segment.  X along the horizontal, Y along the vertical
