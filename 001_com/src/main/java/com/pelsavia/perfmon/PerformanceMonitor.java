@@ -394,7 +394,9 @@ public class PerformanceMonitor {
             }
             catch (IOException ioe) {
                 ioe.printStackTrace();
-                return;
+                if (socket.isClosed()) {
+                    return;
+                }
             }
         }
     }
