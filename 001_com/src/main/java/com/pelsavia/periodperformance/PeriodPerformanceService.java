@@ -110,6 +110,7 @@ public class PeriodPerformanceService implements SettingsListener, DatabaseServi
   {
     adminManager.removeSettingListener("Services.PeriodPerformance.ExecutionInterval", this);
     adminManager.removeSettingListener("Services.PeriodPerformance.ConcurrentThreads", this);
+    restartWorkers(0, 0);
 
     LogMgrRegistry.getLogger2(PeriodPerformanceService.class).info(
       "Period Performance Service destroyed successfully for database " + databaseId);
