@@ -315,12 +315,31 @@ public class StoreWorker implements Executable
 	            updateStmt.setInt(1, jobId);
 	            updateStmt.executeUpdate();
 	
+	            // Build the StoreJobData structure before committing. Job data that cannot be
+	            // read marks the job failed in the same transaction.
+	            StoreJobData storeJob;
+	            try {
+	                storeJob = new StoreJobData(jobId, jobData, new DatabasePersistenceProvider(
+	                		service.getDataSource(), service.getDatabaseId(), userId));
+	            }
+	            catch (Exception e) {
+	                LogMgrRegistry.getLogger2(StoreWorker.class).error(
+	                    "Invalid period performance job data for job " + jobId, e);
+	                DbCloser.closeStatement(updateStmt);
+	                updateStmt = con.prepareStatement(
+	                    "update jobsvc set status_code = ?, last_error_descr = ? where job_id = ?");
+	                updateStmt.setString(1, JobStatus.FAILED.toString());
+	                updateStmt.setString(2, "Invalid store job data");
+	                updateStmt.setInt(3, jobId);
+	                updateStmt.executeUpdate();
+	                storeJob = null;
+	            }
+	
 	            // commit changes
 	            con.commit();
 	
-	            // Return the new StoreJobData structure
-	            return new StoreJobData(jobId, jobData, new DatabasePersistenceProvider(
-	        		service.getDataSource(), service.getDatabaseId(), userId));
+	            // Return the new StoreJobData structure, or null if the job failed
+	            return storeJob;
 	        } else {
 	            // get no results - release lock and return
 	            con.rollback();
