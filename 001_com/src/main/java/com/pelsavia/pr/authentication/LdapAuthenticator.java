@@ -159,6 +159,9 @@ public class LdapAuthenticator {
      */
     @SuppressWarnings("nls")
     private DirContext openContext(String password, String dn, String url) throws NamingException {
+        if (password == null || password.length() == 0) {
+            throw new NamingException("Empty password is not allowed for " + dn);
+        }
 
         Hashtable<String, String> env = new Hashtable<String, String>();
 
