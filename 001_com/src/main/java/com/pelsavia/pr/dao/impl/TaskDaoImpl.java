@@ -121,9 +121,9 @@ public class TaskDaoImpl extends GenericDaoImpl
                                          Integer timesheetPeriodId,
                                          ProjectWBSStatus statusCode)
     {
-        // The inner joins return one row per matching hour record, so a task with three hours in
-        // the period comes back three times; there is no distinct.
-        StringBuilder jpql = new StringBuilder("select t from Task t");
+        // The inner joins return one row per matching hour record, so distinct is needed to
+        // return a task with several hours in the period only once.
+        StringBuilder jpql = new StringBuilder("select distinct t from Task t");
         jpql.append(" inner join t.taskrsrcCollection tr");
         jpql.append(" inner join tr.rsrchourCollection rh");
         jpql.append(" inner join rh.timesheetPeriod tp");
