@@ -188,7 +188,7 @@ public final class CalendarObj {
 		catch (Exception e)
 		{
 			// On any parse failure a fixed Sunday to Saturday list is returned: 0 for weekend
-			// days, 8 for weekdays.
+			// days, 8 hours in minutes for weekdays.
 			return new ArrayList () 
 			{
 				private static final long serialVersionUID = 5265462935569064053L;
@@ -196,11 +196,11 @@ public final class CalendarObj {
 				// this is an instance initializer
 				{
 					this.add (Integer.valueOf (0));
-					this.add (Integer.valueOf (8));
-					this.add (Integer.valueOf (8));
-					this.add (Integer.valueOf (8));
-					this.add (Integer.valueOf (8));
-					this.add (Integer.valueOf (8));
+					this.add (Integer.valueOf (8 * MINUTES_PER_HOUR));
+					this.add (Integer.valueOf (8 * MINUTES_PER_HOUR));
+					this.add (Integer.valueOf (8 * MINUTES_PER_HOUR));
+					this.add (Integer.valueOf (8 * MINUTES_PER_HOUR));
+					this.add (Integer.valueOf (8 * MINUTES_PER_HOUR));
 					this.add (Integer.valueOf (0));
 				}
 			};
