@@ -41,8 +41,7 @@ public class IntegerValidator extends NumericPropertyValidator
                                                     PropertyValidationException
     {
         // The value must be an Integer; another type throws ClassCastException and null throws
-        // NullPointerException. The indexed and mapped forms inherited from
-        // NumericPropertyValidator cast to Double instead.
+        // NullPointerException.
         boolean isValid = isInRange(((Integer)value).doubleValue());
         if (!isValid)
         {

@@ -42,9 +42,9 @@ public class NumericPropertyValidator implements PropertyValidator
     public void validate(SettingsDynaProperty property, Object value, int index) throws
                                                     PropertyValidationException
     {
-        // The value must be a Double; an Integer throws ClassCastException and null throws
-        // NullPointerException on unboxing.
-        boolean isValid = isInRange((Double)value);
+        // The value must be a Number, such as a Double or an Integer; null throws
+        // NullPointerException.
+        boolean isValid = isInRange(((Number)value).doubleValue());
         if (!isValid)
         {
             throw new PropertyValidationException
@@ -59,7 +59,7 @@ public class NumericPropertyValidator implements PropertyValidator
     public void validate(SettingsDynaProperty property, Object value, String key) throws
                                                     PropertyValidationException
     {
-        boolean isValid = isInRange((Double)value);
+        boolean isValid = isInRange(((Number)value).doubleValue());
         if (!isValid)
         {
             throw new PropertyValidationException
