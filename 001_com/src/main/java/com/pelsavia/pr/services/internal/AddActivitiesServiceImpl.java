@@ -31,6 +31,7 @@ import com.pelsavia.common.Guid;
 import com.pelsavia.pr.utils.NumericNullConversions;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -453,7 +454,7 @@ public class AddActivitiesServiceImpl implements AddActivitiesService {
 
                 // With no labor yet, a zero work total is rebuilt from duration times the default
                 // rate; otherwise the existing work becomes this assignment's quantity.
-                if (task.getTargetWorkQty().equals(BigDecimal.ZERO)) {
+                if (task.getTargetWorkQty().compareTo(BigDecimal.ZERO) == 0) {
                     targetWork = task.getTargetDrtnHrCnt()
                             .multiply(defQtyPerHour);
                 }
@@ -462,7 +463,7 @@ public class AddActivitiesServiceImpl implements AddActivitiesService {
                 }
                 targetQty = targetWork;
 
-                if (task.getRemainWorkQty().equals(BigDecimal.ZERO)) {
+                if (task.getRemainWorkQty().compareTo(BigDecimal.ZERO) == 0) {
                     remainWork = task.getRemainDrtnHrCnt()
                             .multiply(defQtyPerHour);
                 }
@@ -475,13 +476,13 @@ public class AddActivitiesServiceImpl implements AddActivitiesService {
                 // over 40 target hours gives 2 per hour. A zero or negative duration keeps the
                 // default.
                 if (task.getTargetDrtnHrCnt().compareTo(BigDecimal.ZERO) == 1) {
-                    targetQtyPerHr = targetWork.divide(task.getTargetDrtnHrCnt());
+                    targetQtyPerHr = targetWork.divide(task.getTargetDrtnHrCnt(), MathContext.DECIMAL64);
                 }
                 else {
                     targetQtyPerHr = defQtyPerHour;
                 }
                 if (task.getRemainDrtnHrCnt().compareTo(BigDecimal.ZERO) == 1) {
-                    remainQtyPerHr = remainWork.divide(task.getRemainDrtnHrCnt());
+                    remainQtyPerHr = remainWork.divide(task.getRemainDrtnHrCnt(), MathContext.DECIMAL64);
                 }
                 else {
                     remainQtyPerHr = defQtyPerHour;
@@ -597,15 +598,15 @@ public class AddActivitiesServiceImpl implements AddActivitiesService {
 
     /**
      * Iterates through the list of tasks, adding each to the user's timesheet.
-     * Any exceptions encountered are caught and printed to the console, but do not
-     * force the program to exit.
+     * Any exceptions encountered are printed to the console and rethrown, so the
+     * transaction is rolled back.
      * @param list - the tasks to add to the user's timesheet
      */
     @Override
 	@Transactional
     public void addActivitiesToTimesheet(List list) {
-        // Any exception in the loop is printed and swallowed, so entries saved before it stay and
-        // later ones are not tried.
+        // Any exception in the loop is printed and rethrown, so entries saved before it are rolled
+        // back and later ones are not tried.
         try {
             if (list == null || list.isEmpty()) {
                 return;
@@ -759,6 +760,7 @@ public class AddActivitiesServiceImpl implements AddActivitiesService {
         }
         catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
