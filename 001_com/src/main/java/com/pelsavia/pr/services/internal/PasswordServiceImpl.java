@@ -58,7 +58,7 @@ public class PasswordServiceImpl
       this.userDao.save(user);
     } catch (Exception e)
     {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     }
   } 
   
