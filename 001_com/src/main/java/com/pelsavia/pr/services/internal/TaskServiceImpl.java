@@ -537,8 +537,8 @@ private static double toDouble(BigDecimal decimal){
 			Map m = new HashMap();
 			for(Iterator it=myTasks.iterator(); it.hasNext();){
 				TaskResource task = (TaskResource)it.next();
-				if(task.getResourceId()!=null){
-					m.put(task.getResourceId(), null);
+				if(task.getTask().getResourceId()!=null){
+					m.put(task.getTask().getResourceId(), null);
 				}			
 			}
 			
@@ -1623,7 +1623,7 @@ public IDrTaskSummary getTaskSummaryById(IDrTaskSummary taskSummary){
 
 	summary.setChngEffCmpPctFlag(project.getChngEffCmpPctFlag());
 	
-	summary.setProjCheckoutFlag(project.getCheckoutFlag().toString());
+	summary.setProjCheckoutFlag((project.getCheckoutFlag()?"Y":"N"));
 	summary.setTaskType(task.getTaskType().dbValue());
 	summary.setCompletePctType(task.getCompletePctType().dbValue());
 	summary.setSuspendDate(task.getSuspendDate());
