@@ -92,9 +92,9 @@ public class ActivitiesDayViewContainer extends JPanel
 			
 			if ((activity instanceof ActivityGanttTreeNode && ((ActivityGanttTreeNode)activity).isGroup())) 
 			{
-			  // Group rows are skipped: disposing the graphics context without calling super means
+			  // Group rows are skipped: returning without calling super means
 			  // no milestone is painted for them.
-			  g.dispose(); // nothing to draw
+			  return; // nothing to draw
 			}
 			else			  
 			{
