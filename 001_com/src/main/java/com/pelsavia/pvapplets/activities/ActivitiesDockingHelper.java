@@ -27,6 +27,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 public class ActivitiesDockingHelper implements DockingHelper
 {
@@ -46,6 +47,7 @@ public class ActivitiesDockingHelper implements DockingHelper
 	PertChartContainer m_pertContainer;
 	ActivitiesCalendarContainer m_calendarContainer;
 	ProgressPanel m_progressPanel;
+	private boolean m_pertLoading = false;
 	private int m_frameIndex = 2;
 	private int m_ganttIndex = 1;
 
@@ -176,26 +178,39 @@ public class ActivitiesDockingHelper implements DockingHelper
 				// to the frame again.
 				if (m_pertContainer == null)
 				{
+					if (m_pertLoading)
+					{
+						return;
+					}
 					if (canLoadPert())
 					{
+						m_pertLoading = true;
 						dFrame.add(m_progressPanel, BorderLayout.CENTER);
 						m_progressPanel.setVisible(true);
 
 						updateProgress(m_context.getLocalizer().getLocalString("gantt.processing.loading"), 0);
 
-						m_pertContainer = new PertChartContainer(m_context);
+						final PertChartContainer pertContainer = new PertChartContainer(m_context);
 
 						// Build the PERT chart off the event thread while the progress panel is shown
 						Thread thread = new Thread(new Runnable()
 						{
 							public void run()
 							{
-								m_pertContainer.init(m_context.getGanttContainer().getChart().getGanttModel());
-								m_pertContainer.updateActivitiesToolbar();
-								m_progressPanel.setVisible(false);
-								dFrame.remove(m_progressPanel);
-								dFrame.add(m_pertContainer, BorderLayout.CENTER);
-								dFrame.validate();
+								pertContainer.init(m_context.getGanttContainer().getChart().getGanttModel());
+								SwingUtilities.invokeLater(new Runnable()
+								{
+									public void run()
+									{
+										m_pertContainer = pertContainer;
+										m_pertLoading = false;
+										m_pertContainer.updateActivitiesToolbar();
+										m_progressPanel.setVisible(false);
+										dFrame.remove(m_progressPanel);
+										dFrame.add(m_pertContainer, BorderLayout.CENTER);
+										dFrame.validate();
+									}
+								});
 							}
 						});
 						thread.start();
@@ -278,7 +293,7 @@ public class ActivitiesDockingHelper implements DockingHelper
 			{				
 				// If the PERT view is active but not yet loaded, the chart is marked visible so
 				// the next show loads it.
-				if(m_context.getDockingManager().getActiveFrameKey().equals("pertview"))
+				if("pertview".equals(m_context.getDockingManager().getActiveFrameKey()))
 				{
 					// PERT frame is active but not loaded yet
 					((ActivitiesContainer) m_context.getGanttContainer()).setChartVisible("pertview");
@@ -411,20 +426,19 @@ public class ActivitiesDockingHelper implements DockingHelper
 
 			String panelType = view.getRawString(ActivityViewDef.FLD_PanelType);
 
-			// A null panel type throws NullPointerException here, since only PhoenixException is
-			// caught.
-			if (panelType.equals(DockableWindowType.FLOATING.toString()))
+			// A null panel type matches none of the types and keeps the default state.
+			if (DockableWindowType.FLOATING.toString().equals(panelType))
 			{
 				state = 1;
 			}
-			else if (panelType.equals(DockableWindowType.FORM.toString()))
+			else if (DockableWindowType.FORM.toString().equals(panelType))
 			{
 				state = 4;
 				// Each FORM-type panel raises the index returned by getIndex, so repeated calls
 				// keep raising it.
 				m_frameIndex++;
 			}
-			else if (panelType.equals(DockableWindowType.TABS.toString()))
+			else if (DockableWindowType.TABS.toString().equals(panelType))
 			{
 				state = 4;
 			}
