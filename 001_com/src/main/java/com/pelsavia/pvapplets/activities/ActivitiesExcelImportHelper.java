@@ -26,6 +26,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.swing.JOptionPane;
+
 public class ActivitiesExcelImportHelper
 {
     private ActivitiesContainer m_container;
@@ -85,7 +87,7 @@ public class ActivitiesExcelImportHelper
             //Showing import complete dialog
             List<String> messageList = new ArrayList<String>();
             // Assumes the result always carries an "errorLog" list; addAll throws on null, and the
-            // catch below prints the trace and skips the reload.
+            // catch below reports the error and skips the reload.
             messageList.addAll((List<String>)resultData.getProperty("errorLog"));
                        
             // The dialog is only shown when the container does not hide error messages; the reload
@@ -104,6 +106,11 @@ public class ActivitiesExcelImportHelper
         catch(Exception ex)
         {
             ex.printStackTrace();
+            if(this.m_container.getHideErrorMessageWindow() == false)
+            {
+                JOptionPane.showMessageDialog(null, ex.toString(),
+                    this.m_container.getLocalizer().getLocalString("title.primavera"), JOptionPane.ERROR_MESSAGE);
+            }
         }
     }
     
