@@ -37,6 +37,7 @@ import java.util.Properties;
 import java.util.Set;
 
 import javax.swing.JComponent;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import com.pelsavia.pvapplets.common.PApplet;
@@ -186,13 +187,13 @@ extends JPanel
     
     try
     {
-      // A failed load is only printed, leaving m_dataStore null, so the formatter step below would
-      // then fail.
+      // A failed load is passed on to the caller, since nothing below can run without the data
+      // store.
       loadDataStore();
     }
     catch (RemoteDataException e)
     {
-      e.printStackTrace();
+      throw new IllegalStateException("Unable to load the activity view data.", e);
     }
     m_context.setSession(m_session);
     m_context.setRemoteDataStore(m_dataStore);
@@ -326,7 +327,7 @@ extends JPanel
       public void preferenceChanged(Map<String, Serializable> preferences)
       {
         // The view is saved only when at least one preference differs from it; the page is
-        // notified either way.
+        // notified unless that save fails.
         if (m_activitiesViewPanels.modifyCurrentView(preferences))
         {
           try
@@ -336,6 +337,9 @@ extends JPanel
           catch (RemoteDataException e)
           {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(m_panel, e.getMessage(),
+                m_localizer.getLocalString("title.primavera"), JOptionPane.ERROR_MESSAGE);
+            return;
           }
           
         }
