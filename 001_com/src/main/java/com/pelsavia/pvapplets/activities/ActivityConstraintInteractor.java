@@ -272,8 +272,9 @@ public class ActivityConstraintInteractor extends IlvMakeConstraintInteractor
 		}
 		catch (Exception e) 
 		{
-			// Any failure in these checks is printed and the base class decides acceptance.
+			// Any failure in these checks is printed and the destination is refused.
 			e.printStackTrace();
+			return false;
 		}
     // else, accept as acceptable
 		return super.acceptDestination(p, obj);
