@@ -106,9 +106,10 @@ public class ActivityFilterDataLoader extends CustomFilterDataLoader
     					else if ("FT_MONEY".equals(m_udfType)){
     						m_customFilterData.setPickerType("clear.gif");
     						m_customFilterData.setPicker(false);
-    	                    // For FT_MONEY, m_fieldType is not updated; setDataModel gives it
-    	                    // numeric operands by way of m_udfType.
-    	                    m_customFilterData.setFieldType(4002);
+    	                    // For FT_MONEY, setDataModel gives it numeric operands by way of
+    	                    // m_fieldType or m_udfType.
+    	                    m_fieldType = 4002;
+    	                    m_customFilterData.setFieldType(m_fieldType);
     					}
     				}
     			}
