@@ -328,8 +328,8 @@ public class GroupTab extends AbstractActivityViewTab implements PreferenceTab
         try
         {
             List<Group> groups = m_groupControl.getGroups();
-            // The group string is built before any WBS padding below, so clones added to groups do
-            // not affect newGroup.
+            // The group string is built before any WBS padding below, and rebuilt after padding so
+            // clones added to groups are included in newGroup.
             String newGroup = GroupingHelper.generateGroupString(groups);
             boolean hideIfEmpty = m_view.getRawBoolean(ActivityViewDef.FLD_HideBandIfEmpty);
             boolean wbsView = GanttUtil.isWbsGroup(newGroup, hideIfEmpty);
@@ -352,6 +352,7 @@ public class GroupTab extends AbstractActivityViewTab implements PreferenceTab
 
                     // The first group's to-level is set to the saved level count, e.g. "5".
                     groups.get(0).setToLevel(Integer.toString(maxWbsLevel));                    
+                    newGroup = GroupingHelper.generateGroupString(groups);
                 }
             }
             
