@@ -8,6 +8,7 @@ import org.junit.Test;
 import com.pelsavia.guisupport.activities.data.ActivitiesDataLoader;
 import com.pelsavia.infr.q.AbstractQProxyObject;
 import com.pelsavia.pvapplets.AppletRun;
+import com.pelsavia.pvapplets.activities.model.ActivityGanttTreeNode;
 
 public class ActivitiesAppletTest {
     @After
@@ -24,5 +25,15 @@ public class ActivitiesAppletTest {
         AbstractQProxyObject call = request.readCall();
         assertEquals("loadData", call.getMethodName());
         assertTrue(call.getParameterList().get(0) instanceof ActivitiesDataLoader);
+    }
+
+    @Test
+    public void nextWbsIsNoneInATreeWithoutWbs() {
+        ActivityGanttTreeNode root = new ActivityGanttTreeNode(null);
+        ActivityGanttTreeNode band = new ActivityGanttTreeNode(null);
+        ActivityGanttTreeNode activity = new ActivityGanttTreeNode(null);
+        root.add(band);
+        band.add(activity);
+        assertNull(new NavigateWbsHelper(null).getNextNode(activity));
     }
 }

@@ -50,9 +50,12 @@ public class NavigateWbsHelper extends AbstractNavigateGanttNodeHelper
     		if(node.getNextSibling() != null)
     			return getNextNode((GanttTreeNode)node.getNextSibling());
            
-        	// The last child under the root wraps to the root's first child, so when no WBS node
-        	// exists this recursion does not stop by itself.
-        	return getNextNode(getNextSiblingOrRoot(((GanttTreeNode)node.getParent()))); 
+        	// The last child under the root wraps to the root's first child, and the search stops
+        	// after one full pass when no WBS node exists.
+        	for (GanttTreeNode next = getNext(node); next != node; next = getNext(next))
+        	    if (isNodeValid(next))
+        	        return next;
+        	return null;
     	}
         return node;
     }
