@@ -93,8 +93,7 @@ public class NonWorktimeGrid extends IlvVerticalGanttGrid
                         double startUnits = timeConverter.getUnits(date);
 
                         // The calendar moves forward one day on both branches. This keeps the loop
-                        // moving, except when getDayWorkMap throws, which leaves the date
-                        // unchanged.
+                        // moving, as does the catch block when getDayWorkMap throws.
                         calendar.add(Calendar.DATE, 1);
                         double endUnits = timeConverter.getUnits(calendar.getTime());
 
@@ -118,6 +117,7 @@ public class NonWorktimeGrid extends IlvVerticalGanttGrid
                 catch (PhoenixException pe)
                 {
                     pe.printStackTrace();
+                    calendar.add(Calendar.DATE, 1);
                 }
             }
         }
