@@ -252,13 +252,16 @@ public class PertTab extends AbstractActivityViewTab implements
      * Populates the GUI with the current values.
      */
     private final void populateGUI() {
-        // Rows are filled by index 0 to 3, so the stored value needs at least four semicolon
-        // separated groups; with fewer, or none stored, get throws IndexOutOfBoundsException.
+        // Rows are filled by index 0 to 3 from the semicolon separated groups; a row with no
+        // stored group keeps the blank entry and is left unsplit.
         getSelectedColumns();
-        setColumnSelections(m_row1, m_selectedColumns.get(0));
-        setColumnSelections(m_row2, m_selectedColumns.get(1));
-        setColumnSelections(m_row3, m_selectedColumns.get(2));
-        setColumnSelections(m_row4, m_selectedColumns.get(3));
+        CustomizePertRow[] rows = {m_row1, m_row2, m_row3, m_row4};
+        for (int i = 0; i < rows.length; i++) {
+            if (i < m_selectedColumns.size())
+                setColumnSelections(rows[i], m_selectedColumns.get(i));
+            else
+                rows[i].getCombo2().setEnabled(false);
+        }
 
         setToLevel();
         setShowDriving();
@@ -273,7 +276,10 @@ public class PertTab extends AbstractActivityViewTab implements
         try {
             String currLevel = m_view
                     .getRawString(ActivityViewDef.FLD_PertCollapseToLevel);
-            if (currLevel.equals(String.valueOf(TO_LEVEL_ALL))) {
+            if (currLevel == null) {
+                index = DEFAULT_TO_LEVEL;
+            }
+            else if (currLevel.equals(String.valueOf(TO_LEVEL_ALL))) {
                 // Only "All" is mapped by hand; any other stored level n is used as index n, since
                 // levels 1 to 20 follow "All" at indices 1 to 20.
                 index = 0; //ALL is the first in list
