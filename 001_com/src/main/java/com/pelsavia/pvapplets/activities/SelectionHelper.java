@@ -96,8 +96,10 @@ public class SelectionHelper {
 
         try {
             RemoteDataStore dataStore = context.getRemoteDataStore();
-            // Unlike canEditAllActivities there is no null check on the data store here, so a null
-            // store throws NullPointerException.
+            // As in canEditAllActivities, a missing data store gives false.
+            if (dataStore == null) {
+                return false;
+            }
             UserAccessControl uac = (UserAccessControl) dataStore
                     .getProperty("user_privileges");
             String oldWbsId = null;
@@ -107,13 +109,12 @@ public class SelectionHelper {
                 if (!actNode.isGroup()) {
                     wbsId = ((Activity) actNode.getBO()).getWbsId();
                 } else {
-                    // Every group node is assumed to have a project WBS; a group without one
-                    // throws here.
-                    wbsId = actNode.getProjwbs().getWbsId();
+                    // A group that is not a project WBS node has no WBS and is not checked.
+                    wbsId = actNode.isProjwbsNode() ? actNode.getProjwbs().getWbsId() : null;
                 }
 
                 // A WBS that is the same as the previous node's is not checked again.
-                if (!wbsId.equals(oldWbsId) && !uac.canViewFinancial(wbsId)) {
+                if (wbsId != null && !wbsId.equals(oldWbsId) && !uac.canViewFinancial(wbsId)) {
                     return false;
                 }
                 oldWbsId = wbsId;
