@@ -126,14 +126,16 @@ public class WbsMoveHelper
 	 */
 	public boolean moveToNewParent(ActivityGanttTreeNode node, ActivityGanttTreeNode newParent)
 	{
-		// Unlike the other moves, no validity check runs here and the parent WBS id is not set on
-		// the node.
+		// Unlike the other moves, no validity check runs here.
 		if(node == null || newParent == null)
 		{
 			return false;
 		}
 		try
 		{
+			// Set the Parent WBS ID
+			node.getProjwbs().setParentWbsId(newParent.getProjwbs().getWbsId());
+
 			// Report the hierarchy change to the access control.
 			if (m_uac != null)
 			{
