@@ -82,9 +82,9 @@ public class ActivitiesFreeFloatBar extends AbstractActivitiesBar
 		double ff = (double)act.getRawDouble(ActivityDef.FLD_FreeFloat); // hours
 		CalendarFacade facade = node.getCalendarFacade(); 
 		
-		// The cast to long applies before multiplying, so fractional hours are truncated, e.g. 7.5
-		// hours becomes 7 hours, or 25,200,000 ms.
-		return CalendarUtil.getFinishDate(facade, ef , (long)ff * 60 * 60 * 1000);
+		// The hours are converted to milliseconds before the cast to long, so fractional hours are
+		// kept, e.g. 7.5 hours becomes 27,000,000 ms.
+		return CalendarUtil.getFinishDate(facade, ef , (long)(ff * 60 * 60 * 1000));
 	}
 
 	@Override
