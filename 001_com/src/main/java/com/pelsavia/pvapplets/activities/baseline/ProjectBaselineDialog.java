@@ -504,15 +504,14 @@ public class ProjectBaselineDialog extends JDialog implements SortableTableHeade
               }
              });
           } 
+          dispose();
         }
         catch(RemoteDataException e1)
         {
           e1.printStackTrace();
-        }
-        finally
-        {
-          // The dialog is disposed whether the save succeeded or threw.
-          dispose();
+          // If the save throws, the dialog stays open so the edits are kept and the user is told.
+          JOptionPane.showMessageDialog(ProjectBaselineDialog.this, e1.getMessage(),
+              m_localizer.getLocalString("title.primavera"), JOptionPane.ERROR_MESSAGE);
         }
       }
     });
