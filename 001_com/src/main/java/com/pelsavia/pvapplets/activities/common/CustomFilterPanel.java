@@ -1224,7 +1224,7 @@ public class CustomFilterPanel extends JPanel
 
                     try
                     {
-                        // Everything below reads from data, so a failed load leaves data null for
+                        // Everything below reads from data, so a failed load returns before
                         // those lines.
                         data = m_customFilterDataLoader.load(selectedItem);
                         pickerType = data.getPickerType();
@@ -1232,6 +1232,7 @@ public class CustomFilterPanel extends JPanel
                     catch (PhoenixException e)
                     {
                         LogFactory.getLogger(ParameterItemListener.class).warn("load error", e); //$NON-NLS-1$
+                        return;
                     }
 
                     m_tOperand.setVisible(true);
