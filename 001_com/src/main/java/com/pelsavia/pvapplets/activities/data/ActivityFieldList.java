@@ -29,6 +29,7 @@ import com.pelsavia.pvapplets.gantt.pmapp.common.GroupingHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -83,7 +84,7 @@ public class ActivityFieldList extends ActivityFieldListBase
 	{
     	try{
 	        // Any failure here is only printed, leaving the code lists, m_udfs and the label maps
-	        // as far as they were filled; later builders then see those partial or null values.
+	        // as far as they were filled; any list or set not yet created is left empty.
 	        RemoteDataStore dataStore = RemoteRequest.loadData(new ActivityCodeUDFLoader(m_properties));
 	        
 	        Set activityCodes = dataStore.getBusinessObjects(ActivityCodeType.class);
@@ -98,13 +99,13 @@ public class ActivityFieldList extends ActivityFieldListBase
 				// Scope is compared as the raw string against each enum's toString; a code type
 				// with any other scope is left out of all three lists but still gets a label
 				// below.
-				if(code.getRawString(ActivityCodeTypeDef.FLD_ActivityCodeTypeScope).equals(ActivityCodeTypeScope.GLOBAL.toString())){
+				if(ActivityCodeTypeScope.GLOBAL.toString().equals(code.getRawString(ActivityCodeTypeDef.FLD_ActivityCodeTypeScope))){
 					m_globalCodes.add(code);
 				}
-				else if(code.getRawString(ActivityCodeTypeDef.FLD_ActivityCodeTypeScope).equals(ActivityCodeTypeScope.PROJECT.toString())){
+				else if(ActivityCodeTypeScope.PROJECT.toString().equals(code.getRawString(ActivityCodeTypeDef.FLD_ActivityCodeTypeScope))){
 					m_projectCodes.add(code);
 				}
-				else if(code.getRawString(ActivityCodeTypeDef.FLD_ActivityCodeTypeScope).equals(ActivityCodeTypeScope.EPS.toString()))   
+				else if(ActivityCodeTypeScope.EPS.toString().equals(code.getRawString(ActivityCodeTypeDef.FLD_ActivityCodeTypeScope)))   
 					m_epsCodes.add(code);
 				
 				//add code type to m_codeLabels
@@ -124,6 +125,10 @@ public class ActivityFieldList extends ActivityFieldListBase
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			if(m_epsCodes == null) m_epsCodes = new ArrayList<ActivityCodeType>();
+			if(m_globalCodes == null) m_globalCodes = new ArrayList<ActivityCodeType>();
+			if(m_projectCodes == null) m_projectCodes = new ArrayList<ActivityCodeType>();
+			if(m_udfs == null) m_udfs = new HashSet<UserDefinedFieldType>();
 		}
         
 	}
@@ -511,7 +516,7 @@ public class ActivityFieldList extends ActivityFieldListBase
 				{
 					UserDefinedFieldType type = it.next();
 					//Check the id
-					if(field.equals("UDF:" + type.getUDFTypeId()))
+					if(field.substring(field.indexOf(':') + 1).equals(String.valueOf(type.getUDFTypeId())))
 					{
 						String dataType = type.getRawString(UserDefinedFieldTypeDef.FLD_UDFDataType);
 						if(dataType.equals(UDFDataType.START_DATE.toString()) || dataType.equals(UDFDataType.END_DATE.toString()))
