@@ -227,14 +227,15 @@ public abstract class AbstractDocumentsPanel extends AbstractEasyEditPanel {
 	        (Map<String, String>) m_dataStore.getProperty("doc_to_parent_uuid");
 	
 	      String parentUuid = parentMap.get(crDocId);
-	      // The version string must parse as a number; an empty version throws
-	      // NumberFormatException, which the PhoenixException catch below does not handle.
-	      Double version = Double.valueOf(doc.getDocumentVersion());
+	      // A non-empty version string must parse as a number; an empty version is passed as is.
+	      String version = doc.getDocumentVersion();
+	      if (version != null && version.trim().length() > 0)
+	        version = Double.valueOf(version).toString();
 	
 	      ExternalMethodInvoker invoker = m_context.getJavascriptInvoker();
 	
 	      invoker.viewDocument(crDocId,
-	                           version.toString(),
+	                           version,
 	                           isAutoVue,
 	                           parentUuid,
 	                           doc.getDocumentTitle());
