@@ -1018,6 +1018,10 @@ public abstract class AbstractEasyEditPanel extends JPanel implements EasyEditPa
                     {
                         BusinessObject curBO = ds.getBusinessObject(getBOType(),
                                                                     modBO.getObjectId());
+                        // A new, unsaved object has no reloaded counterpart, and its row keeps its
+                        // own object below.
+                        if (curBO == null)
+                            continue;
                         BitSet bs = modBO.getModifiedFieldsIds();
                         // Scanning starts at bit 1 and stops at the first non-positive result, so
                         // field id 0 is never copied. nextSetBit returns -1 when no bits remain,
