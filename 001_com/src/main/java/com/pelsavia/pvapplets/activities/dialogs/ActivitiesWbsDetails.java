@@ -424,7 +424,7 @@ public class ActivitiesWbsDetails extends JDialog {
 
 			// Rebuilds the column info in the same format getDisplayedUDFs parses. Display names
 			// are inserted raw, so a name containing a double quote would not parse back.
-			// requestedUdfs is built but not read.
+			// requestedUdfs maps each selected id to its display name.
 			sb.append("<column LogicalName=\"UdfTypeId:");
 			sb.append(id);
 			sb.append("\" DisplayName=\"");
@@ -437,6 +437,26 @@ public class ActivitiesWbsDetails extends JDialog {
 		// The new column order replaces the store property. It reaches the user object only on
 		// apply.
 		m_udfDataStore.setProperty(UDF_COLUMN_INFO, sb.toString());
+
+		Map<String, BusinessObject> nameToBOs = (Map<String, BusinessObject>) m_udfDataStore.getProperty(NAME_TO_BO_VALUE);
+
+		try {
+
+			Set<UserDefinedFieldValue> values = (Set<UserDefinedFieldValue>) (Set) m_udfDataStore
+					.getBusinessObjects(UserDefinedFieldValue.class);
+
+			for (UserDefinedFieldValue value : values) {
+
+				String udfName = requestedUdfs.get(value.getUDFTypeId());
+
+				if (udfName != null)
+					nameToBOs.put(udfName, value);
+			}
+
+		} catch (PhoenixException pe) {
+
+			pe.printStackTrace();
+		}
 
 		m_plist.resetSelectedItems(m_plist.getSelectedItems());
 
