@@ -138,6 +138,12 @@ public class ActivityFeedbackPanel extends JPanel implements EasyEditPanel,Feedb
     private void populateGUI()
     {
         loadData();
+        if (null == m_dataStore)
+        {
+            m_noteFromRsrc.enableAllFields(false);
+            m_noteToRsrc.enableAllFields(false);
+            return;
+        }
         String id;
         try
         {
