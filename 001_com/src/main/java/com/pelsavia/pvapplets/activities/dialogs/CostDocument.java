@@ -15,7 +15,8 @@ public class CostDocument extends PlainDocument {
     private Toolkit m_kit;
 
     /**
-     * Each character of the currency symbol is backslash-escaped so that it matches literally and
+     * Each character of the currency symbol other than a letter or digit is backslash-escaped so
+     * that it matches literally and
      * is never read as a regex metacharacter. For "$" this gives "-?(\$)?" before the number
      * pattern.
      */
@@ -24,7 +25,9 @@ public class CostDocument extends PlainDocument {
         StringBuilder sb = new StringBuilder();
         sb.append("-?(");
         for (char c : currencySymbol.toCharArray()) {
-            sb.append("\\");
+            if (!Character.isLetterOrDigit(c)) {
+                sb.append("\\");
+            }
             sb.append(c);
         }
         sb.append(")?");
