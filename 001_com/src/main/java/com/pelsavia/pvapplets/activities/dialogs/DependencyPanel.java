@@ -146,8 +146,9 @@ public class DependencyPanel extends AbstractEasyEditPanel
         if(!m_node.isGroup())
         {
 	        List<BOTableRow> rows = loadData();
-	        // loadData creates m_dataStore
-	        ((DependencyTableModel)m_model).updateUAC((UserAccessControl)m_dataStore.getProperty("user_privileges"));
+	        // loadData creates m_dataStore, unless the load fails
+	        if (m_dataStore != null)
+	        	((DependencyTableModel)m_model).updateUAC((UserAccessControl)m_dataStore.getProperty("user_privileges"));
 	        populateModel(rows);
         }
      
