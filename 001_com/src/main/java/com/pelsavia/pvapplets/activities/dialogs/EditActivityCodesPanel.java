@@ -227,7 +227,7 @@ public class EditActivityCodesPanel extends AbstractEasyEditPanel
 	{
 		try
 		{
-			return new CodesLoader(m_node.getBO().getValue(ActivityDef.FLD_ActivityId), m_session);
+			return new CodesLoader(m_node.getBO().getRawString(ActivityDef.FLD_ActivityId), m_session);
 		}
 		catch (PhoenixException e)
 		{
