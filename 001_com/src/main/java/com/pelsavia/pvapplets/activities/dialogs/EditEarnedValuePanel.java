@@ -454,15 +454,18 @@ public class EditEarnedValuePanel extends JPanel
     }
 
     /**
-     * The local store is dropped after applying, so the next populate loads fresh data instead of
-     * reusing edited objects.
+     * The local store is dropped after a successful apply, so the next populate loads fresh data
+     * instead of reusing edited objects.
      */
     public void applyChangesAndClear()
     {
         if (isValidNode() && m_dataStore != null)
         {
             apply();
-            m_dataStore = null;
+            if (!m_isDirty)
+            {
+                m_dataStore = null;
+            }
         }
     }
 
@@ -649,10 +652,10 @@ public class EditEarnedValuePanel extends JPanel
             }
 
             // The stored user percent is a fraction and the spinner shows whole percent. For
-            // example, 0.375 becomes 37.5 and then 37, because intValue() truncates.
+            // example, 0.375 becomes 37.5 and then 38, because the value is rounded.
             Double d = businessObject.getRawDouble(ProjwbsDef.FLD_EarnedValueUserPercent)
                 * 100;
-            m_percentCompleteSpin.setValue(d.intValue());
+            m_percentCompleteSpin.setValue((int)Math.round(d));
 
             // populate ETC compute type
             String etcComputeType = businessObject.getRawString(ProjwbsDef.FLD_EarnedValueETCComputeType);
