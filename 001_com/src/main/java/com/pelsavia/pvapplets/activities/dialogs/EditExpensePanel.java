@@ -400,7 +400,11 @@ public class EditExpensePanel extends AbstractEasyEditPanel
 		rowSelectionChanged(0);
 		
 		if (!m_node.isGroup())
-			populateModel(loadData());
+		{
+			initializeModel(loadData());
+			// The new model needs the dirty listener that initData gave the first one.
+			m_model.addTableModelListener(createTableModelListener());
+		}
 	}
 	
 	/**
