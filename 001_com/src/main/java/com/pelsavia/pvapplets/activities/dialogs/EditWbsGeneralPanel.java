@@ -208,11 +208,12 @@ public class EditWbsGeneralPanel extends AbstractWbsEasyEditPanel implements Wbs
 		String viewId, String viewName) {
 		try {
 			Map<String, Set<Projwbs>> parentToChildMap = WbsHierarchyUtil.buildParentToChildMap(m_context.getRemoteDataStore().getBusinessObjects(Projwbs.class));
-			// Looks up the children of this WBS by its raw id. The result is dereferenced
-			// directly, so a WBS with no entry in the map would throw here, not skip the prompt.
-			if (!parentToChildMap.get(
+			// Looks up the children of this WBS by its raw id. A WBS with no entry in the map
+			// skips the prompt.
+			Set<Projwbs> children = parentToChildMap.get(
 					(String)getBO().getRawString(ProjwbsDef.FLD_WbsId)
-			).isEmpty()){
+			);
+			if (children != null && !children.isEmpty()){
 				StringLocalizer localizer = m_context.getLocalizer();
 				int r = 1;
 				// An empty model id means the value was cleared, so the prompt uses the no-value
