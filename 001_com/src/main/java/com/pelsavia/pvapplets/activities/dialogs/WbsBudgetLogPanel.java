@@ -423,8 +423,18 @@ public class WbsBudgetLogPanel extends AbstractWbsEasyEditPanel
         }
         // The field value is set before the rollup, because the rollup reads the field's text as
         // its base.
-        m_originalBudgetTextField.setValue(getBO().getRawDouble(
-          ProjwbsDef.FLD_OriginalBudget));
+        if (m_canViewCosts)
+        {
+          m_originalBudgetTextField.setFocusLostBehavior(JFormattedTextField.COMMIT_OR_REVERT);
+          m_originalBudgetTextField.setValue(getBO().getRawDouble(
+            ProjwbsDef.FLD_OriginalBudget));
+        }
+        else
+        {
+          m_originalBudgetTextField.setFocusLostBehavior(JFormattedTextField.PERSIST);
+          m_originalBudgetTextField.setValue(null);
+          m_originalBudgetTextField.setText("-- -- --");
+        }
         
         rollupCurrentProposedBudget(list);
       }
