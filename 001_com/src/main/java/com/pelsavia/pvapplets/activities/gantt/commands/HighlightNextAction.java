@@ -59,6 +59,10 @@ public class HighlightNextAction extends BaseAction
 	    // "out-of-range" and were previously ignored.
 	    nextRow = findNextHighlightedRow(0, maxRow, config);   
 	}
+	if(nextRow >= maxRow)
+	{
+	    return;
+	}
 	// retain the old active cell property, so as to dispay that column
 	int oldActiveColumn = table.getSelectedColumn();
 	
@@ -70,7 +74,7 @@ public class HighlightNextAction extends BaseAction
 	    table = m_context.getGanttContainer().getlockedTable();
 	    oldActiveColumn = 0;
 	}
-	// If both searches found nothing, nextRow still equals maxRow here and is passed straight to
+	// A matching row was found, so nextRow is below maxRow here and is passed straight to
 	// getRow.
 	ActivityGanttTreeNode node = (ActivityGanttTreeNode)config.getRow(nextRow);
 	table.clearSelection();
