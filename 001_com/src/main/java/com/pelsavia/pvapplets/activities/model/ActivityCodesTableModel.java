@@ -39,9 +39,9 @@ public class ActivityCodesTableModel extends EasyEditTableModel
         {
             typeId = bo.getRawString(ActivityActivityCodeDef.FLD_ActivityCodeTypeId);
             // A code counts as secure if its type id is in the secure set or the row carries the
-            // secure flag; non-secure codes are not editable here.
+            // secure flag; non-secure codes are editable whenever editing is allowed.
             if(!m_secureCodeTypeIds.contains(typeId) && !bo.getRawBoolean(ActivityActivityCodeDef.FLD_SecureCodeFlag))
-                return false;
+                return true;
             else
             	return m_canAssignSecureCode;
         }
