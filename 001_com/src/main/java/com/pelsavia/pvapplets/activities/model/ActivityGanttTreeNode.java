@@ -460,8 +460,7 @@ public class ActivityGanttTreeNode extends GanttTreeNode {
             ActivityTimeIntervalEvent event = new ActivityTimeIntervalEvent(this, oldInterval, newInterval, true);
             m_ganttModel.fireActivityEvent(event);
 
-            // Unlike setStartTime, a vetoed end edit skips the remaining-date updates but still
-            // writes the finish date and fires the change event below.
+            // As in setStartTime, a vetoed end edit returns without changing any date.
             if (!event.isVetoed()) {
                 // update the remaining dates according to the status
                 String status = activity.getRawString(ActivityDef.FLD_ActivityStatus);
@@ -501,6 +500,8 @@ public class ActivityGanttTreeNode extends GanttTreeNode {
                 }
 
                 m_context.getGanttContainer().setDirty(true);
+            } else {
+                return;
             }
 
             // update the finish date
@@ -1016,12 +1017,11 @@ public class ActivityGanttTreeNode extends GanttTreeNode {
             } else if (ActivityDef.FLD_ActivityType.equals(field)) {
                 // if it's a milestone now, set remfinish and afinish from the start dates
                 // if it's a finish milestone now, set remstart and astart from the finish dates
-                if (getBO().getRawString(ActivityDef.FLD_ActivityType).equals(ActivityType.MILESTONE.toString())) {
+                if (ActivityType.MILESTONE.toString().equals(realValue)) {
                     super.setValue(ActivityDef.FLD_RemainingFinish, getBO().getFieldValue(
                             ActivityDef.FLD_RemainingStart));
                     super.setValue(ActivityDef.FLD_ActualFinish, getBO().getFieldValue(ActivityDef.FLD_ActualStart));
-                } else if (getBO().getRawString(ActivityDef.FLD_ActivityType).equals(
-                        ActivityType.FINISH_MILESTONE.toString())) {
+                } else if (ActivityType.FINISH_MILESTONE.toString().equals(realValue)) {
                     super.setValue(ActivityDef.FLD_RemainingStart, getBO().getFieldValue(
                             ActivityDef.FLD_RemainingFinish));
                     super.setValue(ActivityDef.FLD_ActualStart, getBO().getFieldValue(ActivityDef.FLD_ActualFinish));
