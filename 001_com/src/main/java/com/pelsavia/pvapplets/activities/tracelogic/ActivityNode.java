@@ -118,6 +118,7 @@ public class ActivityNode extends IlvSDMCompositeNode implements PertChartNode,
 
         g.setLayout(new IlvAttachmentLayout());
 
+        int childCount = 0;
         for (int j = 0; j < m_displayFields.size(); j++)
         {
             // split up by ','
@@ -134,7 +135,7 @@ public class ActivityNode extends IlvSDMCompositeNode implements PertChartNode,
                 Object o = getValue(splitRow[i].trim());
 
                 // calculate the current child level
-                int currentChildLvl = (j * 2) + i;
+                int currentChildLvl = childCount++;
                 if (o instanceof RAGType)
                 {
                     RAGType ragType = (RAGType) o;
