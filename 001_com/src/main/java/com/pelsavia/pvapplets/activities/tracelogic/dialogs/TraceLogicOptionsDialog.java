@@ -128,9 +128,8 @@ public class TraceLogicOptionsDialog extends JDialog {
         buttonPanel.add(cancel);
 
         m_ok.setEnabled(m_canEdit);
-        // The OK button ends up enabled whatever m_canEdit holds, since this call overrides the
-        // one above.
-        m_ok.setEnabled(true);
+        // The OK button is enabled only when m_canEdit allows editing.
+        m_ok.setEnabled(m_canEdit);
         ActionListener al = new ActionListener() {
 
             @Override
@@ -220,11 +219,13 @@ public class TraceLogicOptionsDialog extends JDialog {
                 m_view.setRawValue(ActivityViewDef.FLD_PredecessorLevels,
                         newPredLvl);
                 isViewDirty = true;
+                m_viewDirty = true;
             }
             if (newSuccLvl.intValue() != m_succLevels) {
                 m_view.setRawValue(ActivityViewDef.FLD_SuccessorLevels,
                         newSuccLvl);
                 isViewDirty = true;
+                m_viewDirty = true;
             }
             // Listeners are told only when at least one level was written; if a write throws, the
             // remaining write and the notification are skipped.
@@ -240,7 +241,7 @@ public class TraceLogicOptionsDialog extends JDialog {
      * @return the m_viewDirty
      */
     public boolean getIsViewModified() {
-        // m_viewDirty is never set to true in this class, so this returns false.
+        // m_viewDirty is set to true once a level has been written to the view.
         return m_viewDirty;
     }
 }
