@@ -164,14 +164,14 @@ public class ActivityCodeApplet extends AppletBase implements Application
 
             if ( selectedTab != null && selectedTab.length() > 0 )
             {
-                // Matching is on these literal words, ignoring case; any other non-empty value
-                // gets the project container.
-                if ( selectedTab.equalsIgnoreCase( "Global" ) )
+                // Matching is on these literal words or the localized tab titles, ignoring case;
+                // any other non-empty value gets the project container.
+                if ( selectedTab.equalsIgnoreCase( "Global" ) || selectedTab.equalsIgnoreCase( globalTitle ) )
                 {
                     m_container = new GlobalActivityCodesContainer();
                     this.callJSMethod( "setHelpPage", new Object[] { "global" } );
                 }
-                else if ( selectedTab.equalsIgnoreCase( "EPS" ) )
+                else if ( selectedTab.equalsIgnoreCase( "EPS" ) || selectedTab.equalsIgnoreCase( epsTitle ) )
                 {
                     m_container = new EPSActivityCodesContainer();
                     this.callJSMethod( "setHelpPage", new Object[] { "eps" } );
@@ -340,6 +340,7 @@ public class ActivityCodeApplet extends AppletBase implements Application
                                 //Enable the tab we looking at 
                                 
                                 m_tabbedPane.setEnabledAt( selectedIndex, true ); 
+                                m_currentSelectedTabIndex = selectedIndex;
                                 
                                 final String selectedTabName = tabbedPane.getTitleAt( selectedIndex );                                 
                                                                                                 
@@ -378,6 +379,7 @@ public class ActivityCodeApplet extends AppletBase implements Application
                                 //notification of progress bar events
                                 
                                 ActivityCodesContext.getInstance().setProgressUpdateable( m_container ); 
+                                ActivityCodesContext.getInstance().setActivityCodesApplet( ActivityCodeApplet.this ); 
 
                                 //set the container, the singleton uses this to reference container API's 
                                 
@@ -387,6 +389,7 @@ public class ActivityCodeApplet extends AppletBase implements Application
                                 
                                 //initialize the GUI once the container is in its tab
                                m_container.initGUI();
+                               m_container.fixForTabKeys();
                             }
                         }
                     }
