@@ -14,11 +14,20 @@ public class ActivityCodesApplet extends AppletBase implements Application
 
     private ActivityCodesContainer m_container;
 
+    private boolean m_contextCleared = false;
+
     public void start()
     {
         try
         {
             super.start();
+
+            if ( m_contextCleared )
+            {
+                ActivityCodesContext.init( m_params, this );
+                ActivityCodesContext.getInstance().setProgressUpdateable( this );
+                m_contextCleared = false;
+            }
 
             m_container = new ProjectActivityCodesContainer();
 
@@ -82,6 +91,7 @@ public class ActivityCodesApplet extends AppletBase implements Application
 
         ActivityCodesContext.getInstance().clearStore();
         ActivityCodesContext.clearInstance();
+        m_contextCleared = true;
 
         super.stop();
     }
