@@ -541,12 +541,13 @@ public abstract class ActivityCodesContainer extends AbstractContainer implement
 
       int column = m_treeTable.getSelectedColumn();
 
-      // Indices follow the order in createColumns. Length (2) and Secured (3) are not searched
-      // through loaded code values, so no server load is done for them.
+      // Indices follow the order in createColumns. Length (2), Color (3) and Secured (4) are not
+      // searched through loaded code values, so no server load is done for them.
       switch (column)
       {
         case 2: //Length Column
-        case 3: //Secured Column
+        case 3: //Color Column
+        case 4: //Secured Column
         break;
 
         default:
@@ -646,6 +647,10 @@ public abstract class ActivityCodesContainer extends AbstractContainer implement
           break;
 
           case 3:
+            // The color column has no searchable text, so obj stays null and never matches.
+          break;
+
+          case 4:
             // Only type nodes have a Secured value. For value nodes, obj stays null and never
             // matches.
             if (selectedNode.isActvCodesTypeNode())
@@ -680,7 +685,7 @@ public abstract class ActivityCodesContainer extends AbstractContainer implement
           // The search text is regex-escaped so that its characters match literally between word
           // boundaries.
           Pattern p = Pattern.compile("\\b" + StrUtil.regexEscape(searchString) + "\\b",
-                       Pattern.CASE_INSENSITIVE);
+                       m_findDialog.isMatchCase() ? 0 : Pattern.CASE_INSENSITIVE);
           Matcher m = p.matcher(value);
           match = m.find();
         }
