@@ -291,7 +291,7 @@ public class ActvCodesTreeNode extends DefaultMutableTreeNode implements
     }
 
     public void remove(MutableTreeNode child) {
-        super.remove(child);
+        super.remove(getIndex(child));
 
         ActvCodesNode parentObject = (ActvCodesNode) getUserObject();
         ActvCodesNode childUserObject = (ActvCodesNode) ((ActvCodesTreeNode) child)
@@ -316,7 +316,7 @@ public class ActvCodesTreeNode extends DefaultMutableTreeNode implements
     public void delete(MutableTreeNode child) {
         // Unlike remove, this also calls deleteChild on the child's model node before detaching it
         // from the parent's model.
-        super.remove(child);
+        super.remove(getIndex(child));
 
         ActvCodesNode parentObject = (ActvCodesNode) getUserObject();
 
@@ -337,6 +337,9 @@ public class ActvCodesTreeNode extends DefaultMutableTreeNode implements
     public List<ActvCodesTreeNode> addChildToRoot(ActvCodesTreeNode newNodes) {
         List<ActvCodesTreeNode> newChilds = new ArrayList<ActvCodesTreeNode>();
         // Iterates the raw children vector of newNodes while moving its children.
+        if (newNodes.children == null) {
+            return newChilds;
+        }
         Iterator<ActvCodesTreeNode> it = (Iterator) newNodes.children.iterator();
         ActvCodesNode parentUserObject = (ActvCodesNode) getUserObject();
         while (it.hasNext()) {
