@@ -37,13 +37,13 @@ public class EPSHierarchyLoader {
      * @return RemoteDataStore A store that contains the business objects
      */
     public RemoteDataStore getRemoteDataStore(String wbsId, Properties m_props) {
-        // Any failure while loading is swallowed; the caller gets the store with whatever was
-        // added before the failure.
+        // Any failure while loading is passed to the caller as a RuntimeException.
         DefaultRemoteDataStore ds = null;
         try {
             ds = new DefaultRemoteDataStore(session);
             storeBusinessObjects(wbsId, ds, m_props);
         } catch (Exception e) {
+            throw new RuntimeException(e.getMessage(), e);
         }
 
         return ds;
