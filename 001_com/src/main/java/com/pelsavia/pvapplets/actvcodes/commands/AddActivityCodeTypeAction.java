@@ -27,8 +27,8 @@ public class AddActivityCodeTypeAction extends BaseAction
   }
 
   /**
-   * Repeated triggers are ignored while m_inProgress is set; it is cleared only inside the
-   * deferred selection task, so a path that schedules no task leaves it set.
+   * Repeated triggers are ignored while m_inProgress is set; it is cleared inside the
+   * deferred selection task, or at once when no such task is scheduled.
    */
   public void actionPerformed(ActionEvent e)
   {
@@ -36,6 +36,7 @@ public class AddActivityCodeTypeAction extends BaseAction
       return;
 
     m_inProgress = true;
+    boolean scheduled = false;
     ActivityCodesContainer container = ActivityCodesContext.getInstance()
       .getContainer();
 
@@ -83,6 +84,7 @@ public class AddActivityCodeTypeAction extends BaseAction
             m_inProgress = false;
           }
         });
+        scheduled = true;
       }
     }
 
@@ -109,7 +111,10 @@ public class AddActivityCodeTypeAction extends BaseAction
             m_inProgress = false;
           }
         });
+        scheduled = true;
       }
     }
+    if (!scheduled)
+      m_inProgress = false;
   }
 }
