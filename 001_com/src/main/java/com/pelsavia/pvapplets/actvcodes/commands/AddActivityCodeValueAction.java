@@ -26,7 +26,8 @@ public class AddActivityCodeValueAction extends BaseAction
   }
 
   /**
-   * Repeated triggers are ignored until the deferred selection task clears m_inProgress.
+   * Repeated triggers are ignored until the deferred selection task clears m_inProgress; when no
+   * value is added it is cleared at once.
    */
   public void actionPerformed(ActionEvent e)
   {
@@ -78,7 +79,9 @@ public class AddActivityCodeValueAction extends BaseAction
             m_inProgress = false;
           }
         });
+        return;
       }
     }
+    m_inProgress = false;
   }
 }
