@@ -26,7 +26,8 @@ public class AddSiblingActivityCodeValueAction extends BaseAction
   }
 
   /**
-   * Repeated triggers are ignored until the deferred selection task clears m_inProgress.
+   * Repeated triggers are ignored until the deferred selection task clears m_inProgress; when no
+   * value is added it is cleared at once.
    */
   public void actionPerformed(ActionEvent e)
   {
@@ -40,6 +41,12 @@ public class AddSiblingActivityCodeValueAction extends BaseAction
     final MutableTreeTable<ActvCodesTreeNode> treeTable = container.getTreeTable();
     int selectedRows = treeTable.getSelectedRowCount();
     container.cancelCellEditing();
+
+    if (selectedRows != 1 || treeTable.getSelectedRow() < 0)
+    {
+      m_inProgress = false;
+      return;
+    }
 
     if (selectedRows == 1)
     {
