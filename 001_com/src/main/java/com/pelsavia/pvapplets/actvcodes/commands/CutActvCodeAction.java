@@ -32,7 +32,7 @@ public class CutActvCodeAction extends BaseAction
   }
 
   /**
-   * m_inProgress is cleared only in the deferred task at the end.
+   * m_inProgress is cleared in the deferred task at the end, or at once when no row is selected.
    */
   public void actionPerformed(ActionEvent e)
   {
@@ -60,8 +60,12 @@ public class CutActvCodeAction extends BaseAction
       selectedRowsList.add(rows[i]);
     }
 
-    // Assumes at least one row is selected; an empty selection throws here, before the rows.length
-    // check further down.
+    // With no row selected there is nothing to cut.
+    if (rows.length == 0)
+    {
+      m_inProgress = false;
+      return;
+    }
     int lastSelectedRow = rows[rows.length - 1];
     // The row to select after the cut is the nearest unselected row above the last selected one;
     // for rows 3 and 4, it starts at 3, which is selected, and moves to 2.
