@@ -84,6 +84,11 @@ public class PasteActvCodeAction extends BaseAction
         }
         else
         {
+            if (rows.length == 0)
+            {
+                m_inProgress = false;
+                return;
+            }
             int selectedRow = rows[0];
             TreePath slectedNodePath = treeTable.getPathForRow(selectedRow);
             selectedNode = (ActvCodesTreeNode)slectedNodePath.getLastPathComponent();
