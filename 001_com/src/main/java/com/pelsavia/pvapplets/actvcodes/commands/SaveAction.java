@@ -24,8 +24,8 @@ public class SaveAction extends BaseAction
 
     private static final long serialVersionUID = -4042325183023193043L;
     /**
-     * This flag is set on the event thread and cleared on the save thread or in a later event, so
-     * a second Save is ignored until the first one finishes.
+     * This flag is set on the event thread and cleared in a later event, so a second Save is
+     * ignored until the first one finishes.
      */
     private boolean m_inProgress;
 
@@ -83,7 +83,7 @@ public class SaveAction extends BaseAction
         }
 
         // The server save runs off the event thread so the UI stays responsive; the progress bar
-        // and paste action are updated from this thread.
+        // and paste action are updated on the event thread.
         Thread saveThread = new Thread(new Runnable()
         {
             public void run()
@@ -92,15 +92,27 @@ public class SaveAction extends BaseAction
 
                 try
                 {
-                    toolbar.updateProgressBar(40, localizer.getLocalString("msg.processing_data"));
+                    SwingUtilities.invokeLater(new Runnable()
+                    {
+                        public void run()
+                        {
+                            toolbar.updateProgressBar(40, localizer.getLocalString("msg.processing_data"));
+                        }
+                    });
                     context.saveActvCodes();
-                    toolbar.updateProgressBar(70, localizer.getLocalString("msg.processing_data"));
-                    // Paste is disabled after a save, so the clipboard contents cannot be pasted
-                    // again.
-                    ActvCodesActionFactory.getPasteActivityAction().setEnabled(false);
-                    context.getContainer().removeEditedNodeIcons(treeTable.getEditedNodes());
-                    treeTable.clearEditedNodes();
-                    toolbar.updateProgressBar(100, "");
+                    SwingUtilities.invokeLater(new Runnable()
+                    {
+                        public void run()
+                        {
+                            toolbar.updateProgressBar(70, localizer.getLocalString("msg.processing_data"));
+                            // Paste is disabled after a save, so the clipboard contents cannot be pasted
+                            // again.
+                            ActvCodesActionFactory.getPasteActivityAction().setEnabled(false);
+                            context.getContainer().removeEditedNodeIcons(treeTable.getEditedNodes());
+                            treeTable.clearEditedNodes();
+                            toolbar.updateProgressBar(100, "");
+                        }
+                    });
                 }
                 catch(final RemoteDataException ex)
                 {
@@ -117,8 +129,14 @@ public class SaveAction extends BaseAction
                 }
                 finally
                 {
-                    toolbar.removeProgressBar();
-                    m_inProgress = false;
+                    SwingUtilities.invokeLater(new Runnable()
+                    {
+                        public void run()
+                        {
+                            toolbar.removeProgressBar();
+                            m_inProgress = false;
+                        }
+                    });
                 }
             }
         });
