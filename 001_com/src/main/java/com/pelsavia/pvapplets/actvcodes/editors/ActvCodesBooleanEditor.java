@@ -65,6 +65,7 @@ public class ActvCodesBooleanEditor extends AbstractCellEditor implements ItemLi
     {
         // Assumes the cell value is a non-null Boolean; any other value throws here.
         boolean bval = ((Boolean)value).booleanValue();
+        m_currentValue = Boolean.valueOf(bval);
         m_checkbox.setSelected(bval);
         // The listener is added on every edit start and removed in itemStateChanged, so only one
         // listener stays registered per edit; setSelected runs first so it does not fire into this
