@@ -415,13 +415,14 @@ public class ActvCodeTypeGrid extends ActvCodesGrid {
     }
 
     // Each child is re-parented to the clone before it clones itself, so the child's clone is
-    // built under the new type; the original children keep the new parent afterwards.
+    // built under the new type; the original children get their parent back afterwards.
     int childCount = getChildCount();
     for (int i = 0; i < childCount; i++)
     {
       ActvCodesGrid childGrid = (ActvCodesGrid)getChild(i);
       childGrid.setParent(actvCodeTypeGrid);
       ActvCodesGrid newChildGrid = childGrid.cloneGrid();
+      childGrid.setParent(this);
       actvCodeTypeGrid.addChild(newChildGrid);
     }
     return actvCodeTypeGrid;
@@ -445,14 +446,15 @@ public class ActvCodeTypeGrid extends ActvCodesGrid {
 
     }
 
-    // As in cloneGrid, children are moved under the copy before copying, so the originals end up
-    // pointing to the copy.
+    // As in cloneGrid, children are moved under the copy before copying, and moved back to this
+    // grid afterwards.
     int childCount = getChildCount();
     for (int i = 0; i < childCount; i++)
     {
       ActvCodesGrid childGrid = (ActvCodesGrid)getChild(i);
       childGrid.setParent(actvCodeTypeGrid);
       ActvCodesGrid newChildGrid = childGrid.copyGrid();
+      childGrid.setParent(this);
       actvCodeTypeGrid.addChild(newChildGrid);
     }
     return actvCodeTypeGrid;
