@@ -507,6 +507,7 @@ public class ActvCodeValueGrid extends ActvCodesGrid
             // under the cloned node
             childGrid.setParent(actvCodeValueGrid);
             ActvCodesGrid newChildGrid = childGrid.cloneGrid();
+            childGrid.setParent(this);
             // add the cloned child to the cloned parent
             actvCodeValueGrid.addChild(newChildGrid);
         }
@@ -547,6 +548,7 @@ public class ActvCodeValueGrid extends ActvCodesGrid
             // under the copied node
             childGrid.setParent(actvCodeValueGrid);
             ActvCodesGrid newChildGrid = childGrid.copyGrid();
+            childGrid.setParent(this);
             // add the copied child to the copied parent
             actvCodeValueGrid.addChild(newChildGrid);
         }
