@@ -24,9 +24,9 @@ public class ActvEpsGrid extends ActvCodesGrid
             ActvCodesGrid parentGrid
     )
     {
-        // Returns a project grid, not an EPS grid; callers get an ActvProjectGrid wrapping the
+        // Returns an EPS grid; callers get an ActvEpsGrid wrapping the
         // given parent.
-        return new ActvProjectGrid(parentGrid);
+        return new ActvEpsGrid(parentGrid);
     }
 
     public ActvEpsGrid(
