@@ -91,7 +91,7 @@ public class GridUtil {
             ret.add(grid);
         }
         for (ActvCodesGrid row : rows) {
-            if (row.getType() == type) {
+            if (row.getType() == type && !row.getChildren().isEmpty()) {
                 ret.add(row);
             }
             // Recurses into every child whatever its type, so matches nested below grids of other
