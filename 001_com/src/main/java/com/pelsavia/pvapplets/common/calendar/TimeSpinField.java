@@ -362,17 +362,15 @@ public class TimeSpinField
 
 		// Updating is switched off while the scrollbar is moved, so this call does not run again
 		// through adjustmentValueChanged.
+		int oldHour = Integer.parseInt(m_textField.getHours());
 		m_update = false;
 		m_textField.setText(toSet);
 		m_scrollBar.setValue(m_hourMax + m_hourMin - hourValue);
 		if (m_timeFormat == AMPM_TIME)
 		{
-			// newValue is checked before validation: a raw 0 in 12-hour mode means a wrap below 1,
-			// which shows as 12 and is set to AM.
-			if (newValue == 0 && getAMPM().equals("PM"))//need to handle the 12am = 0 case 
-			{
-				m_textField.swapAMPM();
-			} else if (newValue > 12 && getAMPM().equals("AM"))
+			// AM/PM flips when the hour moves between 11 and 12, as on a clock: 11 AM goes to
+			// 12 PM and 12 AM goes to 1 AM.
+			if ((oldHour == 11 && hourValue == 12) || (oldHour == 12 && hourValue == 11))
 			{
 				m_textField.swapAMPM();
 			}
