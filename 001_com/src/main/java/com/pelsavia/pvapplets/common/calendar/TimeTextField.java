@@ -182,6 +182,12 @@ public class TimeTextField extends JTextField
                                 {//max of 12
                                     text = "0";
                                 }
+                                else if (Integer.parseInt(text) == 1 && getLength() > 1
+                                        && Character.isDigit(getText(1, 1).charAt(0))
+                                        && Integer.parseInt(getText(1, 1)) > 2)
+                                {//max of 12
+                                    text = "0";
+                                }
                             }else
                             {
                                 return;
@@ -511,7 +517,7 @@ public class TimeTextField extends JTextField
                                   {}
                                   super.insertString(offset, text, attrib);
                             }
-                            else
+                            else if (Character.isDigit(text.charAt(0)))
                             {
                                 try
                                 {
@@ -618,6 +624,12 @@ public class TimeTextField extends JTextField
                         {
                             if (Character.isDigit(text.charAt(0)))
                             {
+                                if (Integer.parseInt(text) == 2 && getLength() > 1
+                                        && Character.isDigit(getText(1, 1).charAt(0))
+                                        && Integer.parseInt(getText(1, 1)) > 3)
+                                {//max of 23
+                                    text = "0";
+                                }
                                 if (Integer.parseInt(text) > 2)
                                 {//max of 23
                                     text = "0";
