@@ -204,17 +204,19 @@ public abstract class AbstractBarChart extends barLineApp {
   }
 
   protected void calculateAggregateMinMaxFromDataset(final double[] minMax) {
-    final int size = m_datasets[0].getData().size();
+    int size = 0;
+    for (final Dataset dataset : m_datasets) {
+      size = Math.max(size, dataset.getData().size());
+    }
 
     for (int i = 0; i < size; i++) {
       double totalPos = 0.0;
       double totalNeg = 0.0;
 
       for (final Dataset dataset : m_datasets) {
-        // Stops summing this bucket at the first dataset that is too short, so later datasets are
-        // not added.
+        // Skips any dataset that is too short for this bucket; later datasets are still added.
         if (i >= dataset.getData().size()) {
-          break;
+          continue;
         }
 
         final double value = dataset.getDataElementAt(i).getY();
