@@ -183,8 +183,8 @@ public class ScrollableAreaChart extends AbstractAreaChart implements Adjustment
 		if (m_datasetCount > 0)
 			createLegend();
 
-		// This runs last because it needs the final visible count. It divides by that count, so
-		// the count must be nonzero whenever bucketCount exceeds it.
+		// This runs last because it needs the final visible count. It divides by that count only
+		// when the count is nonzero.
 		calculatePageCount();
 	}
 
@@ -196,7 +196,7 @@ public class ScrollableAreaChart extends AbstractAreaChart implements Adjustment
 		if(m_bucketCount == 0){
 			m_pageCount = 0;
 		}
-		else if(m_bucketCount <= m_visibleItemCount){
+		else if(m_visibleItemCount <= 0 || m_bucketCount <= m_visibleItemCount){
 			m_pageCount = 1;
 		}else{
 			// Ceiling division: 10 buckets with 4 per page gives 2 full pages plus 1 partial page,
