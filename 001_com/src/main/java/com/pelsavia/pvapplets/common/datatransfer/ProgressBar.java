@@ -24,8 +24,8 @@ public class ProgressBar extends Panel
 {
 
     /**
-     * The off-screen image is created once at the first paint and reused, so it keeps the size the
-     * panel had at that time.
+     * The off-screen image is created at the first paint and reused, and is created again when the
+     * panel has grown past its size.
      */
     private static final long serialVersionUID = -8196957005101683218L;
     
@@ -117,7 +117,7 @@ public class ProgressBar extends Panel
     	super.paint( g );
 
         Dimension d = getSize();
-        if ( m_imgMem == null )
+        if ( m_imgMem == null || m_imgMem.getWidth( this ) < d.width || m_imgMem.getHeight( this ) < d.height )
         {
             m_imgMem = createImage( d.width, d.height );
             m_myTracker.addImage( m_imgMem, 1 );
@@ -174,7 +174,7 @@ public class ProgressBar extends Panel
         {
             // Filled width is scaled over the full range. Example: width 247, position 50 of
             // 0..100 gives 1 + 123 - 2 = 122 pixels.
-            g1.fillRect( x + 1, y + 1, ( (int)( x + ( width * m_nPos ) / tot ) - 2 ), m_nHeight - 1 );
+            g1.fillRect( x + 1, y + 1, ( (int)( x + ( width * ( m_nPos - m_nBegin ) ) / tot ) - 2 ), m_nHeight - 1 );
         }
         String strText;
         FontMetrics m;
@@ -195,7 +195,7 @@ public class ProgressBar extends Panel
             }
             
             m = g1.getFontMetrics();
-            strText += getPercent( m_nPos ) + PERCENT_SIGN;
+            strText += getPercent( m_nPos - m_nBegin ) + PERCENT_SIGN;
             
             // Center the text on the progress bar
             int nStrLen = m.stringWidth( strText );
