@@ -279,6 +279,7 @@ public class FileTransferClient extends JApplet {
         m_localFileName = localFile;
         m_url = getFullUrl(urladdress);
         m_action = "checkin";
+        m_forCollabDoc = true;
         m_deleteFlag = deleteFlag;
         m_comment = comment;
 
@@ -320,7 +321,8 @@ public class FileTransferClient extends JApplet {
      * handles the server response.
      */
     public void realUpload() {
-    	
+    	boolean forCollabDoc = m_forCollabDoc;
+    	m_forCollabDoc = true;
         File localFile = new File(m_localFileName);
         if (!localFile.exists()) {
             return;
@@ -395,7 +397,7 @@ public class FileTransferClient extends JApplet {
             }
             
             // Now copy the file into the HTTP body
-            if (m_forCollabDoc) {
+            if (forCollabDoc) {
             	byte buffer[] = new byte[bufferSize];
             	int bytesRead;
 
@@ -419,12 +421,15 @@ public class FileTransferClient extends JApplet {
         }
         catch (MalformedURLException ex){
             ex.printStackTrace();
+            return;
         }
         catch (IOException ioe){
             ioe.printStackTrace();
+            return;
         }
         catch (Exception e){
             e.printStackTrace();
+            return;
         }
         finally {
         	IOCloserUtils.close(fileInputStream);
@@ -479,6 +484,7 @@ public class FileTransferClient extends JApplet {
     private DataInputStream handleServerResponseForUpload(HttpURLConnection conn) throws IOException {
     	DataInputStream inStream = new DataInputStream( conn.getInputStream() );
     	BufferedReader br = new BufferedReader(new InputStreamReader(inStream,"UTF-8"));
+    	m_json = null;
     	String errorMsg = "";
     	String str="";
     	while ((str = br.readLine()) != null) {
