@@ -85,9 +85,14 @@ public class PMMultiList extends JTable implements ItemSelectable
 	public void setCellObject(final int iRow, final int iCol, final Object obj)
 	{
 		// Out-of-range coordinates are ignored; this never grows a row and fires no update.
-		if (m_data.size() > iRow && m_data.get(iRow).size() > iCol)
+		int iBackRow = iRow;
+		if (getModel() instanceof SortableTableModel)
 		{
-			m_data.get(iRow).set(iCol, obj);
+			iBackRow = ((SortableTableModel) getModel()).getRowIndex(iRow);
+		}
+		if (m_data.size() > iBackRow && m_data.get(iBackRow).size() > iCol)
+		{
+			m_data.get(iBackRow).set(iCol, obj);
 		}
 	}
 
@@ -588,10 +593,16 @@ public class PMMultiList extends JTable implements ItemSelectable
 
 		for(int i = 0; i < colModel.getColumnCount(); i++)
 		{
-			// Every header renderer must be a SortableTableHeaderCellRenderer; a table built with
-			// sortable=false throws ClassCastException here.
-			final SortableTableHeaderCellRenderer headerRenderer = (SortableTableHeaderCellRenderer) colModel.getColumn(i).getHeaderRenderer();
-			headerRenderer.setEnabled(enabled);
+			// Sortable and non-sortable header renderers both receive the enable state.
+			final TableCellRenderer colHeaderRenderer = colModel.getColumn(i).getHeaderRenderer();
+			if (colHeaderRenderer instanceof SortableTableHeaderCellRenderer)
+			{
+				((SortableTableHeaderCellRenderer) colHeaderRenderer).setEnabled(enabled);
+			}
+			else if (colHeaderRenderer instanceof Component)
+			{
+				((Component) colHeaderRenderer).setEnabled(enabled);
+			}
 		}
 		this.getTableHeader().repaint();
 
