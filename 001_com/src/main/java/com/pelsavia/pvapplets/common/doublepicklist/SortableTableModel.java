@@ -81,9 +81,9 @@ public class SortableTableModel extends DefaultTableModel
 	public void setValueAt(final Object value, final int row, final int col)
 	{
 		int rowIndex = row;
-		if(indexes != null)
+		if(indexes != null && row < indexes.length)
 		{
-			// Unlike getValueAt this has no bounds check, so a row past indexes.length throws.
+			// Like getValueAt, a row past indexes.length is used as is.
 			rowIndex = indexes[row];
 		}
 		super.setValueAt(value, rowIndex, col);
