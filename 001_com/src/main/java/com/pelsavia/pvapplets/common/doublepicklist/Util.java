@@ -1,7 +1,6 @@
 package com.pelsavia.pvapplets.common.doublepicklist;
 
 import java.util.List;
-import java.util.StringTokenizer;
 import java.util.Vector;
 
 /**
@@ -25,12 +24,12 @@ public class Util {
 		{
 			if(itemList != null && itemList.trim().length() > 0)
 			{
-				StringTokenizer tokenizer = new StringTokenizer(itemList,DELIMITER);
+				String[] tokens = itemList.split(DELIMITER, -1);
 
-				while(tokenizer.hasMoreTokens())
+				for(int i = 0; i < tokens.length; i += 2)
 				{
-					vKeys.add(tokenizer.nextToken());
-					vValues.add(tokenizer.nextToken());
+					vKeys.add(tokens[i]);
+					vValues.add(tokens[i + 1]);
 				}
 			}
 		}
