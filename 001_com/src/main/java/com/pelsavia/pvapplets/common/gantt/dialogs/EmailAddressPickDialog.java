@@ -263,9 +263,9 @@ public class EmailAddressPickDialog extends PickDialog
       
       //Load users
       dl.setFieldList(User.class, USER_LOADING_FIELD_LIST);
-      // UserDef.USER_BO_NAME is used as the sort field here, while UsersItemGroup sorts by the
+      // UserDef.FLD_UserName is used as the sort field here, as UsersItemGroup sorts by the
       // literal UserName.
-      dl.setFilter(User.class, "Order by " + UserDef.USER_BO_NAME);
+      dl.setFilter(User.class, "Order by " + UserDef.FLD_UserName);
       // The pattern is applied to both name and email, so typing part of an address finds the
       // user.
       dl.setFieldFilter(User.class, UserDef.FLD_UserName, pat);
