@@ -51,7 +51,7 @@ public abstract class BaseLinkHandler implements MouseListener, MouseMotionListe
         JTable table = (JTable) event.getSource();
         int column = table.columnAtPoint(event.getPoint());
         int row = table.rowAtPoint(event.getPoint());
-        if (row != -1 && column != -1 && isLinkColumn(table, column))
+        if (row != -1 && column != -1 && isLinkColumn(table, table.convertColumnIndexToModel(column)))
             fireLinkClicked(table.getValueAt(row, column), column, table);
     }
 
