@@ -508,9 +508,10 @@ public abstract class OpenDialogPanel extends JPanel {
               removeGlassPane();
             }
 
-            // On failure the glass pane is not removed here.
+            // On failure the error is printed and the glass pane is removed.
             public void failure(Throwable error) {
               error.printStackTrace();
+              removeGlassPane();
             }
           });
         }
