@@ -248,7 +248,7 @@ public class OpenProjectPanel extends OpenDialogPanel
         // A null or empty url means nothing was opened, so the user sees a message instead of
         // being navigated.
         if(url != null && url.length() > 0)
-          OpenDialogContext.getInstance().getItemOpener().gotoOpenedItems(null);
+          OpenDialogContext.getInstance().getItemOpener().gotoOpenedItems(url);
         else
           JOptionPane.showMessageDialog(OpenProjectPanel.this, m_localizer.getLocalString("multiproject.picklist.noProjects"), m_localizer.getLocalString("title.primavera"), JOptionPane.INFORMATION_MESSAGE);
       }
