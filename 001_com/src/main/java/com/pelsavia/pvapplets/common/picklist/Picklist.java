@@ -798,7 +798,7 @@ public class Picklist extends JPanel
                             selRow = m_availableList.getRowForPath(selectedPath);
                         }
 
-                        if (selectedNode != null)
+                        if (selectedNode != null && selRow >= 0)
                         {
                             m_availableList.collapsePath(selectedPath);
                             m_availableList.setSelectionRow(selRow);
