@@ -148,7 +148,13 @@ public class PicklistHandler {
             if ( !node.isLeaf() ) // only group nodes
             {
                 ItemGroup group = (ItemGroup) node.getUserObject();
-                selectedItems.addAll( group.loadChildren() );
+                for ( Item item : group.loadChildren() )
+                {
+                    if ( !(item instanceof ItemGroup) )
+                    {
+                        selectedItems.add( item );
+                    }
+                }
 
             }
 
