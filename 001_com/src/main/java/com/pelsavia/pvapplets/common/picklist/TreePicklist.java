@@ -275,7 +275,7 @@ public class TreePicklist extends JPanel
             selRow = m_availableList.getRowForPath(path);
           }
           
-          if (node != null)
+          if (node != null && selRow >= 0)
           {
             m_availableList.collapsePath(path);
             // fire a selection event again
