@@ -159,8 +159,14 @@ public class AppletBase extends PApplet implements ProgressUpdatable
         this.m_frame = frame;
     }
     protected void removeProgressPanel() {
-	    // Removal always targets the content pane, even when init added the panel to an
-	    // AppletViewer parent instead.
-	    getContentPane().remove(m_ProgressPanel);
+	    // Removal targets the same container that init added the panel to.
+	    if (getParent() instanceof AppletViewer)
+	    {
+	        getParent().remove(m_ProgressPanel);
+	    }
+	    else
+	    {
+	        getContentPane().remove(m_ProgressPanel);
+	    }
     }
 }
