@@ -154,12 +154,10 @@ public class TreeSorter {
 							ret = 1;
 						} else //same level
 						{
-							// When group sorting is off, same-level groups always return -1,
-							// including for the reverse comparison, which breaks the comparator
-							// contract; Collections.sort may reorder them or throw
-							// IllegalArgumentException.
+							// When group sorting is off, same-level groups compare as equal,
+							// so the stable sort keeps them in their current order.
 							if (!sortGroup) {
-								return -1; //-1 means keep them in current position, i.e. no change
+								return 0; //0 means keep them in current position, i.e. no change
 							}
 							if (n1.getNodeValue() == null || n1.getNodeValue().length() == 0) { //null or is '' always go last
 								ret = 1;
