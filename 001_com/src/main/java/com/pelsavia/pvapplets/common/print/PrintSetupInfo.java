@@ -7,6 +7,8 @@ import java.awt.print.Paper;
 import java.awt.print.PrinterJob;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 import java.util.Properties;
 
 /**
@@ -256,7 +258,7 @@ public class PrintSetupInfo
         {
             // Six comma-separated values in this order: imageable x, y, width, height, then paper
             // width and height. populatePage reads them back in the same order.
-            paperStr = String.format("%1$f,%2$f,%3$f,%4$f,%5$f,%6$f",
+            paperStr = String.format(Locale.ROOT, "%1$f,%2$f,%3$f,%4$f,%5$f,%6$f",
                 paper.getImageableX(),
                 paper.getImageableY(),
                 paper.getImageableWidth(),
@@ -315,7 +317,7 @@ public class PrintSetupInfo
         {            
         }
         
-        String xmlString = out.toString();
+        String xmlString = new String(out.toByteArray(), StandardCharsets.UTF_8);
         
         // Only text is shortened; range, color and font entries are always kept in full.
         if ( xmlString.length() > MAX_STRING_LENGTH )
@@ -333,7 +335,7 @@ public class PrintSetupInfo
             {
                 out.reset();
                 prop.storeToXML(out, "");
-                xmlString = out.toString();
+                xmlString = new String(out.toByteArray(), StandardCharsets.UTF_8);
             }
             catch (Exception e)
             {                
@@ -387,7 +389,7 @@ public class PrintSetupInfo
             try
             {
                 prop.storeToXML(out, "");
-                diff = out.toString().length() - MAX_STRING_LENGTH;
+                diff = new String(out.toByteArray(), StandardCharsets.UTF_8).length() - MAX_STRING_LENGTH;
             }
             catch (Exception e)
             {                
@@ -535,7 +537,7 @@ public class PrintSetupInfo
         {
             // An unparseable string still leaves the sections to be filled from an empty
             // Properties, which sets each section's text to null.
-            prop.loadFromXML(new ByteArrayInputStream(headFooterXMLInfo.getBytes()));
+            prop.loadFromXML(new ByteArrayInputStream(headFooterXMLInfo.getBytes(StandardCharsets.UTF_8)));
             value = prop.getProperty ("Range");
             
             if ( value != null )
