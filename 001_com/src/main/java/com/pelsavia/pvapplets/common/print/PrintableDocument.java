@@ -181,8 +181,7 @@ public abstract class PrintableDocument implements Pageable, Printable {
 
         // No template page if neither header or footer present
         if ((header == null) && (footer == null)) {
-            // Returns null without caching, so each call tries again; getImageableBounds would
-            // fail on this null.
+            // Returns null without caching, so each call tries again.
             return null;
         }
 
@@ -209,7 +208,7 @@ public abstract class PrintableDocument implements Pageable, Printable {
         PrintableTemplatePage ptp = getTemplatePage();
 
         // Not having a header or footer is possible...
-        if (ptp.getHeader() != null) {
+        if (ptp != null && ptp.getHeader() != null) {
             // Vertical start of the image area
             // is now moved down by header height.
             double height = ptp.getHeader().getHeight();
@@ -234,7 +233,7 @@ public abstract class PrintableDocument implements Pageable, Printable {
 
         // Same for footer
         // somewhat
-        if (ptp.getFooter() != null) {
+        if (ptp != null && ptp.getFooter() != null) {
             double height = ptp.getFooter().getHeight();
 
             // Footer can't be higher than height * 1/3
