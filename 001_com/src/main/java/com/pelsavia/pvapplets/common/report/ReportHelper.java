@@ -160,12 +160,12 @@ public class ReportHelper extends JApplet {
 			byte[] decodedBytes = B64.decode(m_HTMLContent.getBytes());
 			ByteArrayInputStream workStream = new ByteArrayInputStream(decodedBytes, 0, decodedBytes.length);
 			gzipin = new GZIPInputStream(workStream);
-			reader = new BufferedReader(new InputStreamReader(gzipin));
+			reader = new BufferedReader(new InputStreamReader(gzipin, "UTF-8"));
 			StringBuilder sbData = new StringBuilder(32);
 			String strline = reader.readLine();
 			int i = 0;
 			while (null != strline) {
-				sbData.append(strline);
+				sbData.append(strline).append('\n');
 
 				// Lines go to the page in batches: the first line alone, then every 500 lines,
 				// with the rest flushed after the loop.
@@ -247,7 +247,7 @@ public class ReportHelper extends JApplet {
 			ByteArrayInputStream workStream = new ByteArrayInputStream(decodedBytes, 0, decodedBytes.length);
 			gzipin = new GZIPInputStream(workStream);
 
-			reader = new BufferedReader(new InputStreamReader(gzipin));
+			reader = new BufferedReader(new InputStreamReader(gzipin, "UTF-8"));
 			String strline = reader.readLine();
 
 			StringBuilder sb = new StringBuilder(32);
@@ -256,7 +256,7 @@ public class ReportHelper extends JApplet {
 			vt.add(sb);
 
 			while (null != strline) {
-				sb.append(strline);
+				sb.append(strline).append('\n');
 
 				if (sb.length() >= lMaxStringSize) {
 					/* update file size */
@@ -298,6 +298,7 @@ public class ReportHelper extends JApplet {
 				for (int index = 0; index < vt.size(); index++) {
 					osw.write(vt.get(index).toString());
 				}
+				osw.close();
 
 				bFileStreamed = true;
 
