@@ -154,8 +154,8 @@ public class AppletPickList extends PApplet implements PVTreeNodeLimitListener, 
 
 	/**
 	 * A non-empty path gets the same host prefix as the initial tree URL; an empty or null path
-	 * clears and disables the tree. searchHelper must exist here, which needs SEARCH_OPTIONS at
-	 * start-up.
+	 * clears and disables the tree. The search options are reset only on a page that started with
+	 * SEARCH_OPTIONS.
 	 */
 	public void changeTreeView(String newViewPath, String searchList, String params)
 	{
@@ -170,7 +170,8 @@ public class AppletPickList extends PApplet implements PVTreeNodeLimitListener, 
 			// pass in the map value and create search:column data
 			parseSearchValuesList(searchList);
 			// repopulate the combo with the new strings
-			searchHelper.resetSearchOptions(searchOptions);
+			if (searchHelper != null)
+				searchHelper.resetSearchOptions(searchOptions);
 		}
 		else
 		{
@@ -193,15 +194,21 @@ public class AppletPickList extends PApplet implements PVTreeNodeLimitListener, 
 
 	public void disablePicklist()
 	{
-		searchHelper.setEnabled(false);
-		searchHelper.getSearchFieldComboBox().setEnabled(false);
+		if (searchHelper != null)
+		{
+			searchHelper.setEnabled(false);
+			searchHelper.getSearchFieldComboBox().setEnabled(false);
+		}
 		m_tree.setEnabled(false);
 	} // of class method disablePicklist
 
 	public void enablePicklist()
 	{
-		searchHelper.setEnabled(true);
-		searchHelper.getSearchFieldComboBox().setEnabled(true);
+		if (searchHelper != null)
+		{
+			searchHelper.setEnabled(true);
+			searchHelper.getSearchFieldComboBox().setEnabled(true);
+		}
 		m_tree.setEnabled(true);
 		m_tree.repaint();
 	} // of class method enablePicklist
