@@ -691,6 +691,8 @@ public class JTreeControl extends JTree implements TreeExpansionListener
 			@Override
 			public synchronized void run() 
 			{
+				synchronized (m_xmlInputOutput)
+				{
 				try 
 				{
 					// make the request to the xml file
@@ -718,6 +720,7 @@ public class JTreeControl extends JTree implements TreeExpansionListener
 				finally
 				{
 					setBusyMode(false);
+				}
 				}
 			}
 		};
@@ -759,6 +762,8 @@ public class JTreeControl extends JTree implements TreeExpansionListener
 			@Override
 			public synchronized void run() 
 			{
+				synchronized (m_xmlInputOutput)
+				{
 				try
 				{
 					// make the request to the xml file
@@ -792,6 +797,7 @@ public class JTreeControl extends JTree implements TreeExpansionListener
 				finally
 				{
 					setBusyMode(false);
+				}
 				}
 			}
 		};
@@ -1019,6 +1025,8 @@ public class JTreeControl extends JTree implements TreeExpansionListener
 					@Override
 					public void run()
 					{
+						synchronized (m_xmlInputOutput)
+						{
 						try
 						{
 							// bRemove is false so that the placeholder survives until the finally
@@ -1041,10 +1049,10 @@ public class JTreeControl extends JTree implements TreeExpansionListener
 						{
 							((DefaultTreeModel)getModel()).removeNodeFromParent(node);
 						}
+						}
 					}
 				};
-				Thread insert = new Thread(doInsertRunnable);
-				insert.start();
+				SwingUtilities.invokeLater(doInsertRunnable);
 			}
 		}
 	}
@@ -1439,7 +1447,7 @@ public class JTreeControl extends JTree implements TreeExpansionListener
 							if (root.getChildCount() == 1 && !root.getChildAt(0).isLeaf()) 
 							{
 								// if 1 root node then load its children and collapse it
-								returnCode = getNodesAndInsert(rootPath, false);
+								returnCode = getNodesAndInsert(new TreePath(((PVTreeNode) root.getChildAt(0)).getPath()), true);
 								if (returnCode == 2)
 								{
 									treeLimitReached = true;
