@@ -461,8 +461,8 @@ public class ModifyPanel extends JPanel
         final List<JComponent> buttonList = new ArrayList<JComponent>();
 
         //code type can only be added if nothing is selected or UserDefinedFieldType is selected.
-        if (m_currentSelectedNode == null || (m_settings.getCurrentViewSettings().isShowAddIssueCodeType()
-                && "UserDefinedFieldType".equals(m_currentSelectedNode.getNodeType())))
+        if (m_settings.getCurrentViewSettings().isShowAddIssueCodeType() && (m_currentSelectedNode == null
+                || "UserDefinedFieldType".equals(m_currentSelectedNode.getNodeType())))
         {
             buttonList.add(createActionButton(LABEL_ADD_ISSUE_CODE_TYPE, ICON_ADD, ICON_ADD_HOVER, new MouseAdapter()
             {
