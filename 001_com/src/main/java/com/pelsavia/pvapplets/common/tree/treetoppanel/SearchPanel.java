@@ -72,11 +72,13 @@ class SearchPanel extends JPanel
      */
     public void validateComponents()
     {
-        // This makes a new combo box that is never added to the panel, so the displayed one keeps
-        // its old items; setSelectedIndex(0) throws if getSearchOptions returns an empty array.
-        searchDropDown =
-            new JComboBox<>(m_settings.getSearchOptions());
-        searchDropDown.setSelectedIndex(0);
+        // Refills the displayed combo box in place so the panel and its listeners see the new
+        // items; the first item is selected only when there is one.
+        resetSearchDropDown();
+        if(searchDropDown.getItemCount() > 0)
+        {
+            searchDropDown.setSelectedIndex(0);
+        }
         searchDropDown.setBackground(PTreeTopPanel.CL_COMBOBOX);
     }
 
@@ -112,8 +114,7 @@ class SearchPanel extends JPanel
 
         final JTextField jtf = new JTextField(14);
         // The panel lists and the listeners read this combo box through the field or the jcbFilter
-        // copy, so a later reassignment in validateComponents leaves both pointing at this
-        // instance.
+        // copy, so validateComponents refills this instance rather than replacing it.
         searchDropDown =
             new JComboBox<>(m_settings.getSearchOptions());
 
