@@ -89,7 +89,7 @@ public class JComponentAnimationTimer implements ActionListener
         }
 
         //Increment the animation percent.
-        m_animationPercent += (100 / m_animationStep);
+        m_animationPercent += Math.max(1, 100 / m_animationStep);
         if (m_animationPercent >= 100)
         {
         	//Stop our internal timer when we are finished painting
