@@ -471,10 +471,10 @@ public class TableUtils
                     value = value.toLowerCase(sl.getLocale());
                 if (findState.m_wholeWords)
                 {
-                    // Both sides were already lowercased unless match case is on, yet
-                    // CASE_INSENSITIVE makes whole-word search ignore case either way.
+                    // Both sides were already lowercased unless match case is on, and
+                    // CASE_INSENSITIVE is applied only when match case is off.
                     Pattern p = Pattern.compile("\\b" + StrUtil.regexEscape(searchString) + "\\b",
-                                                Pattern.CASE_INSENSITIVE);
+                                                findState.m_matchCase ? 0 : Pattern.CASE_INSENSITIVE);
                     Matcher m = p.matcher(value);
                     match = m.find();
                 }
