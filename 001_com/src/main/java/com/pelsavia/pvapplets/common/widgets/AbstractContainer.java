@@ -68,6 +68,9 @@ public abstract class AbstractContainer
      */
     public void installGlassPane(Color color)
     {
+        if (m_glassPaneTimer != null)
+            m_glassPaneTimer.stop();
+
         // The pane is created and attached to the root pane only once; later calls reuse it, so
         // the color passed on a repeat call is ignored. If there is no root pane yet, the pane is
         // made visible without being attached.
@@ -122,8 +125,8 @@ public abstract class AbstractContainer
             };
 
         // The pane is hidden on the Swing event thread 200 ms later, not at once. A new Timer is
-        // made on every call, and installing again within that window reuses the pending pane,
-        // which the timer then hides and clears.
+        // made on every call, and installing again within that window stops the pending timer and
+        // reuses the pane.
         m_glassPaneTimer = new Timer(200, taskPerformer);
         
         m_glassPaneTimer.setRepeats(false);
