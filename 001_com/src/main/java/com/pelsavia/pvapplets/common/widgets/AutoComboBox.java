@@ -66,8 +66,10 @@ public class AutoComboBox extends JComboBox
         if (keyIndices.size() > 0)
             setSelectedIndex(((Integer) keyIndices.get(m_charCount)).intValue());
 
-        // This throws if nothing is selected, for example when no item has ever matched.
-        m_editor.setText(getSelectedItem().toString());
+        // Nothing is selected when, for example, no item has ever matched; the text then stays.
+        Object selectedItem = getSelectedItem();
+        if (selectedItem != null)
+            m_editor.setText(selectedItem.toString());
 
         m_stopAction = false;
     }
