@@ -142,7 +142,11 @@ public class PSpinner extends JPanel implements ActionListener
      */
     public void addItem(String o)
     {
-       ((List<Object>)m_SpinnerListModel.getList()).add(o);
+       List<Object> itemList = (List<Object>)m_SpinnerListModel.getList();
+       itemList.add(o);
+       // The first item after resetItems becomes the selection, so the model index is valid again.
+       if(itemList.size() == 1)
+           m_SpinnerListModel.setValue(o);
     }
     
     /**
