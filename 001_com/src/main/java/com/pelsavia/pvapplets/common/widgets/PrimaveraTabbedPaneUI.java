@@ -227,9 +227,9 @@ public class PrimaveraTabbedPaneUI extends BasicTabbedPaneUI
 
         g.setColor(m_bottomColor);
         int selectedIndex = tabPane.getSelectedIndex();
-        // getBoundsAt is called before the null check; with no selection the index is -1.
-        Rectangle rect = tabPane.getBoundsAt(selectedIndex);
-        Rectangle rect0 = getTabBounds(tabPane, 0);
+        // With no selection the index is -1, so no bounds are looked up.
+        Rectangle rect = selectedIndex >= 0 ? tabPane.getBoundsAt(selectedIndex) : null;
+        Rectangle rect0 = rect != null ? getTabBounds(tabPane, 0) : null;
 
 
         if (rect != null)
