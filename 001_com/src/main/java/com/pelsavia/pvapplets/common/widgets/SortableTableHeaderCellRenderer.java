@@ -73,6 +73,7 @@ public class SortableTableHeaderCellRenderer extends AbstractTableHeaderCellRend
 	 */
 	public void setAssocTable(JTable table)
 	{
+		table.getTableHeader().removeMouseListener(this);
 		table.getTableHeader().addMouseListener(this);
         if(m_handleKeyEvents)
         {
