@@ -180,7 +180,7 @@ public class ActCodeByScopePickDialog extends AbstractActivityCodePickDialog
                 {
                     canEdit = this.m_uac.canEditEPSActivityCodes(this.getWbsId(type.getProjectId()));
                 }
-                else if (m_currentScopeType.equals(ActivityCodeTypeScope.PROJECT.toString())) { return this.m_uac
+                else if (m_currentScopeType.equals(ActivityCodeTypeScope.PROJECT.toString())) { canEdit = this.m_uac
                         .canEditProjectActivityCodes(this.getWbsId(type.getProjectId())); }
 
                 // A secure type only narrows an existing grant. If canEdit is false it is returned
