@@ -132,15 +132,16 @@ public class ObjectIdItemGroup implements ItemGroup
 
             // A null set means each level loads its own children; those children also get null so
             // they load lazily in turn.
-            if (m_bos == null)
+            Set<? extends BusinessObject> bos = m_bos;
+            if (bos == null)
             {
                 loadOnDemand = true;
-                m_bos = pickDialog.loadBOWithParent(m_bo.getClass(), id,
+                bos = pickDialog.loadBOWithParent(m_bo.getClass(), id,
                         m_idField, m_parentField, m_loadBOFields, m_auxFilter);
             }
-            if (m_bos != null)
+            if (bos != null)
             {
-                Iterator itr = m_bos.iterator();
+                Iterator itr = bos.iterator();
 
                 while (itr.hasNext())
                 {
