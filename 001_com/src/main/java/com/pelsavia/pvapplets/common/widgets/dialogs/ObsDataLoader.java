@@ -82,9 +82,12 @@ public class ObsDataLoader extends AbstractRemoteDataLoader
             UserObs[] userObsArray = (UserObs[])ClientDAOFactory.getInstance().getDAO(UserObs.class).
                     load(commands, UserObsDef.FLD_ObsId, "UserId = ?", options);
             List<String> list = new ArrayList<String>();
-            for (UserObs obs : userObsArray)
+            if (userObsArray != null)
             {
-                list.add(obs.getObsId());
+                for (UserObs obs : userObsArray)
+                {
+                    list.add(obs.getObsId());
+                }
             }
             // The property names here must match the ones read by ObsItemGroup.
             store.setProperty("accessible_obs", (Serializable)list);
