@@ -56,6 +56,11 @@ public class SinglePicklistSearchHelper
     private final AbstractSinglePicklistSearchHandler m_searchHandler;
 
     /**
+     * Incremented on each timer firing so that only the newest search updates the tree.
+     */
+    private volatile int m_searchGeneration;
+
+    /**
      * Creates an instance of the search helper using a JTextField.
      * A background thread is used to run the search.
      *
@@ -106,10 +111,11 @@ public class SinglePicklistSearchHelper
 
     /**
      * Runs on the event thread when the timer fires. A new thread is started on each firing, so
-     * slow searches may overlap and finish in any order.
+     * slow searches may overlap and finish in any order; only the newest one updates the tree.
      */
     public void actionPerformed(final ActionEvent e)
     {
+        m_searchGeneration++;
         // The search will be performed in the background.
         final Thread t = new Thread(this);
         t.start();
@@ -134,6 +140,7 @@ public class SinglePicklistSearchHelper
      */
     public void run()
     {
+        final int generation = m_searchGeneration;
         final Document document = m_search.getDocument();
         try
         {
@@ -148,6 +155,8 @@ public class SinglePicklistSearchHelper
                 {
                     public void run()
                     {
+                        if (generation != m_searchGeneration)
+                            return;
                         resetAvailableList();
                     }
                 });
@@ -161,6 +170,8 @@ public class SinglePicklistSearchHelper
                 {
                     public void run()
                     {
+                        if (generation != m_searchGeneration)
+                            return;
                         // A null result is shown as an empty list rather than left unchanged.
                         if (results == null)
                             m_tree.setAvailableItems(new ArrayList<ItemGroup>(), true);
