@@ -55,11 +55,10 @@ public abstract class BasePicklistEditor
     {
         final JPanel panel = new JPanel(new BorderLayout());
         final JTextField txtField = new JTextField();
-        // A null cell value keeps the previous m_editorValue, which may be left over from an
-        // earlier edit.
+        // A null cell value leaves m_editorValue null, so nothing from an earlier edit is kept.
+        m_editorValue = (Item) value;
         if (value != null)
         {
-            m_editorValue = (Item) value;
             txtField.setText(m_editorValue.toString());
         }
 
@@ -140,8 +139,11 @@ public abstract class BasePicklistEditor
                 if ((keyCode == KeyEvent.VK_DELETE) || (keyCode == KeyEvent.VK_BACK_SPACE))
                 {
                     // Remove the set value
-                    ((MutableItemGroup) m_editorValue).setId(""); //$NON-NLS-1$
-                    ((MutableItemGroup) m_editorValue).setDisplayValue(""); //$NON-NLS-1$
+                    if (m_editorValue instanceof MutableItemGroup)
+                    {
+                        ((MutableItemGroup) m_editorValue).setId(""); //$NON-NLS-1$
+                        ((MutableItemGroup) m_editorValue).setDisplayValue(""); //$NON-NLS-1$
+                    }
                     txtField.setText(""); //$NON-NLS-1$
 
                     fireEditingStopped();
