@@ -101,9 +101,9 @@ public class DateEditor extends BaseDateEditor
 			}
 			else
 			{
-				// A null cell still gets a PVDateType, so keyPressed can always test nullability
-				// on m_currentValue.
-				m_currentValue = new PVDateType(m_user.getFormatter(), null);
+				// A null cell gets a PVDateType when there is a user to format it; without a user
+				// m_currentValue stays null, and keyPressed then treats the date as not nullable.
+				m_currentValue = m_user != null ? new PVDateType(m_user.getFormatter(), null) : null;
 				m_textfield.setText("");
 			}
 
@@ -113,7 +113,7 @@ public class DateEditor extends BaseDateEditor
 			if (getLocalizer() != null)
 				m_button.setToolTipText(getLocalizer().getLocalString("lbl.date_select.tooltip")); //$NON-NLS-1$
 
-			Date date = m_currentValue.getDate();
+			Date date = m_currentValue != null ? m_currentValue.getDate() : null;
 			if (date != null)
 				getDateTimePopup().setDate(date);
 					
@@ -140,7 +140,7 @@ public class DateEditor extends BaseDateEditor
 	    		// shown and editing stays open.
 	    		if (this.m_textfield.getText().equals(""))
 	    		{
-	    			if (m_currentValue.isNullable())
+	    			if (m_currentValue != null && m_currentValue.isNullable())
 	    			{
 	    				m_currentValue.setValue(null);
 	    				m_value = "";
