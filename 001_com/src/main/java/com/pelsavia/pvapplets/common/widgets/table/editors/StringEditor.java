@@ -97,9 +97,9 @@ public class StringEditor extends AbstractCellEditor
                                     JOptionPane.ERROR_MESSAGE);
       m_textField.requestFocus();
       
-      // Returns true even though validation failed, and without calling super. Listeners are not
+      // Returns false because validation failed, and without calling super. Listeners are not
       // told the edit stopped, and the value is not stored.
-      return true;
+      return false;
     }
 
     return super.stopCellEditing();
