@@ -160,6 +160,7 @@ public class TableCellEnumEditor extends AbstractCellEditor
   {
     m_dropDownBox.setBackground(Color.white);
     m_dropDownBox.setForeground(Color.black);
+    m_dropDownBox.removeActionListener(this);
     m_dropDownBox.removeAllItems();
 
     // Store the table in to a local variable
@@ -401,8 +402,10 @@ public class TableCellEnumEditor extends AbstractCellEditor
   {
     public void focusLost(FocusEvent e)
     {
-      // Losing focus commits the value. With Enter or Tab this can run setValue a second time for
-      // the same edit.
+      // Losing focus commits the value, unless this edit has already ended or focus only moved
+      // to another window.
+      if (e.isTemporary() || m_table.getCellEditor() != TableCellEnumEditor.this)
+        return;
       setValue();
     }
   }
