@@ -116,9 +116,9 @@ public class TreePanel
 
         // With single tree selection the current selection is always the only element.
         TreeNodeTO node = (TreeNodeTO)e.getPath().getLastPathComponent();
-        // Selection events also fire on deselection, when the path is the one removed, so
-        // listeners may receive a node that is no longer selected.
-        fireTreeNodeSelectionEvent(node);
+        // Selection events also fire on deselection, when the path is the one removed; listeners
+        // then get no node, so they can clear what they show.
+        fireTreeNodeSelectionEvent(e.isAddedPath() ? node : null);
     }
 
     //########LISTENER METHODS#########
