@@ -22,6 +22,9 @@ public class BOTreeTableNodeImpl extends BOTableRowImpl implements BOTreeTableNo
    }
    
    public void addChild(BOTreeTableNode child) {
+      if (child.getParent() == this) {
+         removeChild(child);
+      }
       insertChild(child, m_children.size());
    }
 
