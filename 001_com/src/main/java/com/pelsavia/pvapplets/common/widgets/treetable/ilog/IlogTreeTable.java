@@ -100,7 +100,9 @@ public abstract class IlogTreeTable<N> extends AbstractTreeTable<N>
   public void collapsePath(TreePath path)
   {
     // Only rows that are currently visible are searched, so a hidden node gives null.
-    m_chart.collapseRow(getWrapperNode((N) path.getLastPathComponent()));
+    IlogTreeTableNode<N> wrapper = getWrapperNode((N) path.getLastPathComponent());
+    if (wrapper != null)
+      m_chart.collapseRow(wrapper);
   }
 
   @Override
@@ -112,7 +114,9 @@ public abstract class IlogTreeTable<N> extends AbstractTreeTable<N>
   @Override
   public void expandPath(TreePath path)
   {
-    m_chart.expandRow(getWrapperNode((N) path.getLastPathComponent()));
+    IlogTreeTableNode<N> wrapper = getWrapperNode((N) path.getLastPathComponent());
+    if (wrapper != null)
+      m_chart.expandRow(wrapper);
   }
 
   @Override
