@@ -68,6 +68,15 @@ public class BOTreeTableCellStyler
             else
             {
                 c.setFont(c.getFont().deriveFont(Font.PLAIN));
+
+                // Restore the tree renderer's default colors in case it last painted a group row
+                if (c instanceof DefaultTreeCellRenderer)
+                {
+                     ( (DefaultTreeCellRenderer) c).setBackgroundNonSelectionColor(
+                         UIManager.getColor("Tree.textBackground"));
+                     ( (DefaultTreeCellRenderer) c).setBackgroundSelectionColor(
+                         UIManager.getColor("Tree.selectionBackground"));
+                }
             }
         }
     }
