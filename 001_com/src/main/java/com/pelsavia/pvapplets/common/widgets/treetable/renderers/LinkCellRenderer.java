@@ -33,8 +33,8 @@ public class LinkCellRenderer extends DefaultTableCellRenderer
 
         // Check if column is editable
         int modelCol = table.convertColumnIndexToModel(column);
-        // isCellEditable takes a model index here while row stays a view index.
-        boolean editable = table.isCellEditable(row, modelCol);
+        // isCellEditable takes view indices for both row and column.
+        boolean editable = table.isCellEditable(row, column);
 
         // Null or empty-string values show No; any other value, even "false", shows Yes.
         if (value != null && value.toString().length() > 0)
