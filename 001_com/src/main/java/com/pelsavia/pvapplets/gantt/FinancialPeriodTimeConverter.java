@@ -142,8 +142,9 @@ public class FinancialPeriodTimeConverter implements IlvTimeConverter
     private double getUnitsBeforeReferenceStartDate(long time)
     {
         // Dates before the first period are squeezed into DESIRED_NON_PERIOD_WIDTH units, scaled
-        // against the reference start time itself.
-        return m_referenceStartPoint - ((double) ((m_referenceStartDate - time) * DESIRED_NON_PERIOD_WIDTH)) / m_referenceStartDate;
+        // against the span from Long.MIN_VALUE up to the reference start time.
+        return m_referenceStartPoint - ((double) m_referenceStartDate - time) * DESIRED_NON_PERIOD_WIDTH /
+            ((double) m_referenceStartDate - Long.MIN_VALUE);
     }
 
     private long getTimeBeforeReferenceStartPoint(double fractionalUnit)
@@ -151,7 +152,7 @@ public class FinancialPeriodTimeConverter implements IlvTimeConverter
         // Inverse mapping from Long.MIN_VALUE upward, so the units before the reference start
         // cover the whole time range below it.
         return (long) (Long.MIN_VALUE + (fractionalUnit - (m_referenceStartPoint - DESIRED_NON_PERIOD_WIDTH)) *
-            (m_referenceStartDate - Long.MIN_VALUE) / DESIRED_NON_PERIOD_WIDTH);
+            ((double) m_referenceStartDate - Long.MIN_VALUE) / DESIRED_NON_PERIOD_WIDTH);
     }
 
     private double getUnitsAfterReferenceEndDate(long time)
