@@ -161,6 +161,7 @@ public class FinancialPeriodTimeIncrementPolicy extends IlvTimeIncrementPolicy.M
             {
                 // Before the first period the month policy takes over, flooring to a calendar
                 // month.
+                cal.add(Calendar.MILLISECOND, -1);
                 super.floorTime(cal);
             }
             else
