@@ -19,7 +19,7 @@ public class GanttLinkHandler extends BaseLinkHandler
      */
     protected boolean isLinkColumn(JTable table, int index)
     {
-        return ((IlvJTable)table).getTableColumn(index) instanceof LinkColumn;
+        return index != -1 && ((IlvJTable)table).getTableColumn(index) instanceof LinkColumn;
     }
 
     @Override
