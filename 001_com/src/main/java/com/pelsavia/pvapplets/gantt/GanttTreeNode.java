@@ -537,7 +537,7 @@ public abstract class GanttTreeNode extends DefaultMutableTreeNode implements Pm
                    }
                    else
                    {
-                       bo.setValue(field, realValue.toString());
+                       bo.setValue(field, realValue != null ? realValue.toString() : null);
                    }
                }
                // enum field
@@ -552,7 +552,7 @@ public abstract class GanttTreeNode extends DefaultMutableTreeNode implements Pm
                    else
                    {
                        // we gotta make the assumption it's a string if we fail
-                       bo.setValue(field, realValue.toString());
+                       bo.setValue(field, realValue != null ? realValue.toString() : null);
                    }
                }
                else
