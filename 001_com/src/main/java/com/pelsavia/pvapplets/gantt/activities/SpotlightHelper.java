@@ -47,7 +47,7 @@ public class SpotlightHelper
                 || actStartTime.compareTo(dataDate) == spotlightDuration.compareTo(actEndTime)
                 // activity starts on the data date or ends on the spotlight end
                 || dataDate.compareTo(actStartTime) == spotlightDuration.compareTo(actEndTime) - 1
-                || spotlightDuration.compareTo(actEndTime) == dataDate.compareTo(actStartTime) + 1)
+                || spotlightDuration.compareTo(actEndTime) == dataDate.compareTo(actStartTime) - 1)
         {
             return true;
         }
