@@ -75,9 +75,9 @@ public class BlobIterator implements BlobConstants
 			
 			if (token == STRING)
 			{
-				// The DELIMITER test always holds here because token is STRING, so only
-				// containsOpens decides.
-				if (containsOpens && token != DELIMITER)
+				// Only a value that may nest and starts with '(' is read on; anything else is an
+				// empty value.
+				if (containsOpens && nextToken == BEGIN)
 				{
 					found = true;
 				}
