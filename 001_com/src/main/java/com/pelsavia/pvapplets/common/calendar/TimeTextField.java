@@ -306,6 +306,12 @@ public class TimeTextField extends JTextField
                                 {//max of 12
                                     text = "0";
                                 }
+                                else if (Integer.parseInt(text) == 1 && getLength() > 1
+                                        && Character.isDigit(getText(1, 1).charAt(0))
+                                        && Integer.parseInt(getText(1, 1)) > 2)
+                                {//max of 12
+                                    text = "0";
+                                }
                             }else
                             {
                                 return;
@@ -493,8 +499,15 @@ public class TimeTextField extends JTextField
                         {
                             if (Character.isDigit(text.charAt(0)))
                             {
-                                // The first digit of a 24-hour time is limited to 0-2. The second
-                                // digit is not checked, so values such as 29 can still be typed.
+                                // The first digit of a 24-hour time is limited to 0-2, and to 0-1
+                                // when the second digit is above 3. A second digit typed in its own
+                                // place is not checked, so values such as 29 can still be typed.
+                                if (Integer.parseInt(text) == 2 && getLength() > 1
+                                        && Character.isDigit(getText(1, 1).charAt(0))
+                                        && Integer.parseInt(getText(1, 1)) > 3)
+                                {//max of 23
+                                    text = "0";
+                                }
                                 if (Integer.parseInt(text) > 2)
                                 {//max of 23
                                     text = "0";
