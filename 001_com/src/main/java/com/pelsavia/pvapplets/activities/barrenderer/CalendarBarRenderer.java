@@ -64,7 +64,7 @@ public class CalendarBarRenderer
         if (act instanceof ActivityGanttTreeNode)
         {
             ActivityGanttTreeNode treeNode = (ActivityGanttTreeNode)act;
-            // Group rows draw no bar, so the graphics context is disposed instead of painted on.
+            // Group rows draw no bar.
             if (!treeNode.isGroup())
             {
                 // get the type of the activity to see if it's a Finish
@@ -99,11 +99,6 @@ public class CalendarBarRenderer
                     super.draw(gc, act, isSelected, rect,
                                screenOrientation, start, end);
                 }
-            }
-            else
-            {
-                // get rid of the graphics object as we don't need it
-                gc.dispose();
             }
         }
     }
