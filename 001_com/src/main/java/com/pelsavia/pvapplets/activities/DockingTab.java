@@ -176,14 +176,14 @@ public class DockingTab
         {
             String windowType = m_view.getRawString(ActivityViewDef.FLD_PanelType);
 
-            // Any panel type other than floating or tabs, including an unknown value, shows as
-            // form; a null value throws before any radio is selected.
-            if (windowType.equals(DockableWindowType.FLOATING.toString()))
+            // Any panel type other than floating or tabs, including an unknown or null value,
+            // shows as form.
+            if (DockableWindowType.FLOATING.toString().equals(windowType))
             {
                 m_floatView.setSelected(true);
                 enablePositionRadios(false);
             }
-            else if (windowType.equals(DockableWindowType.TABS.toString()))
+            else if (DockableWindowType.TABS.toString().equals(windowType))
             {
                 m_tabView.setSelected(true);
                 enablePositionRadios(true);
