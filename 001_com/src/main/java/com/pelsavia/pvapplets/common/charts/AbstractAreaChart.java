@@ -125,10 +125,9 @@ public abstract class AbstractAreaChart extends areaApp {
       total = 0;
 
       for (final Dataset dataset : datasets) {
-        // Stops summing this bucket at the first dataset that is too short, so later datasets are
-        // not added even if they have the index.
+        // Skips any dataset that is too short for this bucket; later datasets are still added.
         if (i >= dataset.getData().size()) {
-          break;
+          continue;
         }
 
         total += dataset.getDataElementAt(i).getY();
