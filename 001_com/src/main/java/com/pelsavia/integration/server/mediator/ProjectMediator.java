@@ -503,6 +503,7 @@ public class ProjectMediator extends BusinessObjectMediator
       {
         if (splitCodeRowSet[0] != null)
         {
+          tmpRowSet = (PrmRowSet) splitCodeRowSet[0];
           updateInBatches(
             session,
             "ProjectProjectCode",
@@ -513,6 +514,7 @@ public class ProjectMediator extends BusinessObjectMediator
         }
         if (splitCodeRowSet[1] != null)
         {
+          tmpRowSet = (PrmRowSet) splitCodeRowSet[1];
           createInBatches(
             session,
             "ProjectProjectCode",
