@@ -55,9 +55,13 @@ public class HighlightPreviousAction extends BaseAction
 	if(prevRow < 0)
 	{
 	    int maxRow = table.getRowCount();
-	    // Wraps to the bottom and scans upward over the whole table; 0 is returned if nothing
+	    // Wraps to the bottom and scans upward over the whole table; -1 is returned if nothing
 	    // matches at all.
-	    prevRow = this.getPreviousRow(maxRow-1, 0, config);	      	 
+	    prevRow = this.getPreviousRow(maxRow-1, -1, config);	      	 
+	}
+	if(prevRow < 0)
+	{
+	    return;
 	}
 	
 	// retain the old active cell property, so as to dispay that column  
@@ -71,8 +75,7 @@ public class HighlightPreviousAction extends BaseAction
 	  table = m_context.getGanttContainer().getlockedTable(); 
 	  oldActiveColumn = 0;
         }
-	// prevRow is 0 when no row matched anywhere, so the first row is selected even if it is a
-	// group.
+	// A matching row was found, so prevRow is a valid row here.
 	ActivityGanttTreeNode node = (ActivityGanttTreeNode)config.getRow(prevRow);
 	table.clearSelection();
 	chart.selectRow(node, true);
