@@ -39,9 +39,9 @@ public class DeleteActvCodeAction extends BaseAction
 		}
 
         /**
-         * Set while a delete is being handled and cleared only after the confirmation is declined
-         * or once the deferred selection update has run, so a repeated firing before then is
-         * ignored.
+         * Set while a delete is being handled and cleared at once when no row is selected, after
+         * the confirmation is declined or once the deferred selection update has run, so a
+         * repeated firing before then is ignored.
          */
         private boolean m_inProgress;
 
@@ -78,6 +78,13 @@ public class DeleteActvCodeAction extends BaseAction
             {
                 selectedTreePaths[i] = treeTable.getPathForRow(selectedRows[i]);
                 selectedRowsList.add(selectedRows[i]);
+            }
+
+            // With no row selected there is nothing to delete.
+            if (selectedRows.length == 0)
+            {
+                m_inProgress = false;
+                return;
             }
 
             //select the nearest unselected row above the last selected row
