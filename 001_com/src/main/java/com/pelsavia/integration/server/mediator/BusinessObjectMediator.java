@@ -106,9 +106,6 @@ public class BusinessObjectMediator {
 		if( sFilter != null  &&  !sFilter.equals( "" ) ) {
 		    sFilter = "(" + sFilter + ")"; // encapsulate the where clause
 		}
-		if( sOrderBy != null  &&  !sOrderBy.equals( "" ) ) {
-		    sFilter = ( sFilter == null ? "" : sFilter ) + " order by " + sOrderBy;
-		}
 		
 		// START: check for and process the special field flag
 		// The presence of the field name in the field list is our way of knowing
@@ -151,6 +148,9 @@ public class BusinessObjectMediator {
             }
         }
         // END: check for and process the special field flag
+		if( sOrderBy != null  &&  !sOrderBy.equals( "" ) ) {
+		    sFilter = ( sFilter == null ? "" : sFilter ) + " order by " + sOrderBy;
+		}
 		
 		rowSet = ReqMgrFactory.getReqMgr().getObjects(  
 		    session.getPRequest( opts, txId ),
