@@ -41,6 +41,8 @@ public class ActivityCodeApplet extends AppletBase implements Application
      * rebuilds the selected tab, even the one start() already filled.
      */
     private int m_currentSelectedTabIndex = -1;
+
+    private boolean m_contextCleared = false;
     
     /**
      * This is the main entry point. This method is called only after the
@@ -60,6 +62,13 @@ public class ActivityCodeApplet extends AppletBase implements Application
         try
         {
             super.start();
+
+            if ( m_contextCleared )
+            {
+                ActivityCodesContext.init( m_params, this );
+                ActivityCodesContext.getInstance().setProgressUpdateable( this );
+                m_contextCleared = false;
+            }
 
                 //register the application with the ILOG product utilities
             
@@ -491,6 +500,7 @@ public class ActivityCodeApplet extends AppletBase implements Application
         
         ActivityCodesContext.getInstance().clearStore(); 
         ActivityCodesContext.clearInstance(); 
+        m_contextCleared = true;
 
         super.stop();
     }
