@@ -15,6 +15,8 @@ public class EPSActivityCodesApplet extends AppletBase implements Application {
     /** The main container panel. */
     private ActivityCodesContainer m_container;
 
+    private boolean m_contextCleared = false;
+
     /**
      * {@inheritDoc}
      */
@@ -22,6 +24,12 @@ public class EPSActivityCodesApplet extends AppletBase implements Application {
 
         try {
             super.start();
+
+            if (m_contextCleared) {
+                ActivityCodesContext.init(m_params, this);
+                ActivityCodesContext.getInstance().setProgressUpdateable(this);
+                m_contextCleared = false;
+            }
 
             m_container = new EPSActivityCodesContainer();
 
@@ -85,6 +93,7 @@ public class EPSActivityCodesApplet extends AppletBase implements Application {
 
         ActivityCodesContext.getInstance().clearStore();
         ActivityCodesContext.clearInstance();
+        m_contextCleared = true;
 
         super.stop();
 
