@@ -11,6 +11,7 @@ public class GlobalActivityCodesApplet extends AppletBase implements Application
 {
   private static final long serialVersionUID = -1L;
   private ActivityCodesContainer m_container;
+  private boolean m_contextCleared = false;
 
 
   @Override
@@ -19,6 +20,13 @@ public class GlobalActivityCodesApplet extends AppletBase implements Application
     try
     {
       super.start();
+      
+      if(m_contextCleared)
+      {
+        ActivityCodesContext.init(m_params, this);
+        ActivityCodesContext.getInstance().setProgressUpdateable(this);
+        m_contextCleared=false;
+      }
       
       m_container=new GlobalActivityCodesContainer();
       
@@ -80,6 +88,7 @@ public class GlobalActivityCodesApplet extends AppletBase implements Application
     m_container.removeAll();
     ActivityCodesContext.getInstance().clearStore();
     ActivityCodesContext.clearInstance();
+    m_contextCleared=true;
     super.stop();
   }
 }
