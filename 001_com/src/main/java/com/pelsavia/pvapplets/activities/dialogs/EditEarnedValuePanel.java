@@ -564,6 +564,11 @@ public class EditEarnedValuePanel extends JPanel
             ProjwbsDef.FLD_EarnedValueETCComputeType};
 
         loadData();
+        if (m_dataStore == null)
+        {
+            setAllEnabled(false);
+            return;
+        }
         setAllEnabled(true);
         m_applyToChildren.setEnabled(m_canEdit);
 
