@@ -42,9 +42,6 @@ public class ProjectNoteMediator extends BusinessObjectMediator
         if (sWhereClause != null && sWhereClause.length() > 0)
             sFilter = "(" +sWhereClause+ ") "+ "and ";            
         sFilter = sFilter + "ProjectProjectFlag = 'Y' ";
-        // Append the originally specified Order By caluse
-        if (sOrderBy != null && !sOrderBy.equals(""))
-            sFilter = sFilter + " order by "+ sOrderBy;    
 
         // If the ETL incremental marker field was requested, prepend the
         // ETL filter and drop the marker from the field list
@@ -72,6 +69,9 @@ public class ProjectNoteMediator extends BusinessObjectMediator
                 }
             }
         }
+        // Append the originally specified Order By caluse
+        if (sOrderBy != null && !sOrderBy.equals(""))
+            sFilter = sFilter + " order by "+ sOrderBy;    
         
         // Extract names of fields to be queried from the 
         // field names provided in the argument list (aIntgFieldName)
