@@ -43,9 +43,6 @@ public class ProjectWbsNoteMediator extends BusinessObjectMediator
 
     sFilter += "ProjectProjectFlag = 'Y' ";
 
-    if (sOrderBy != null && !sOrderBy.equals(""))
-      sFilter += " order by " + sOrderBy;
-
     // If the field list contains the ADD_ETL_INCR_FILTER marker, prepend the
     // incremental ETL filter to the native filter.
     String etlProjectFilter = getEtlIncrementalFilter();
@@ -74,6 +71,9 @@ public class ProjectWbsNoteMediator extends BusinessObjectMediator
             }
         }
     }
+
+    if (sOrderBy != null && !sOrderBy.equals(""))
+      sFilter += " order by " + sOrderBy;
 
     String sFieldNames = toSchemaFieldList(boDef, "WbsNote", aIntgFieldName);
 
