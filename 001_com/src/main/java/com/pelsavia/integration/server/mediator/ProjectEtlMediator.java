@@ -49,11 +49,6 @@ public class ProjectEtlMediator
         sFilter += 
         	"ProjectFlag = 'Y' and ProjectProjectFlag = 'Y' and ProjectId <> ProjectOriginalId and ProjectOriginalId is not null";
 
-        // start building the order by
-        if ((sOrderBy != null) && !(sOrderBy.equals(""))) {
-            sFilter += " order by " + sOrderBy;
-        }
-
         String etlProjectFilter = getEtlIncrementalFilter();
         if (etlProjectFilter != null && aIntgFieldName != null) {
         	for (int i = 0; i < aIntgFieldName.length; i++) {
@@ -74,6 +69,10 @@ public class ProjectEtlMediator
         			break;
         		}
         	}
+        }
+        // start building the order by
+        if ((sOrderBy != null) && !(sOrderBy.equals(""))) {
+            sFilter += " order by " + sOrderBy;
         }
         
         String[] main = toUdfIntegrationNames(aIntgFieldName);
