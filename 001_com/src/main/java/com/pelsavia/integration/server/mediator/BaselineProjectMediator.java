@@ -44,10 +44,6 @@ public class BaselineProjectMediator extends ProjectMediator {
         // generate SQL clause to excluding the non-baseline projects
         sFilter = sFilter + "ProjectFlag = 'Y' and ProjectProjectFlag = 'Y' "
             + "and ProjectId <> ProjectOriginalId and ProjectOriginalId is not null";
-        // The order by is appended to the filter text itself, so it must come last; the ETL wrap
-        // below then puts it inside the parentheses.
-        if (sOrderBy != null && !sOrderBy.equals(""))
-            sFilter += " order by " + sOrderBy;
 	
 	// Overridden to supply the project table column; the incremental filter is applied only when
 	// the caller asks for it.
@@ -94,6 +90,10 @@ public class BaselineProjectMediator extends ProjectMediator {
 		}
 	    }
 	}
+        // The order by is appended to the filter text itself, so it must come last, after the ETL
+        // wrap above.
+        if (sOrderBy != null && !sOrderBy.equals(""))
+            sFilter += " order by " + sOrderBy;
 
         // Translate UDF Code and UDF Type Title back to UDF Type Object Id, UDF Title back to UDF Type Object Id + UDF Title
         String[] main = toUdfIntegrationNames(aIntgFieldName);
