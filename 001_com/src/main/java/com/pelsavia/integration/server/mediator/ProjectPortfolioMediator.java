@@ -155,8 +155,8 @@ public class ProjectPortfolioMediator extends PortfolioMediator
     protected static boolean isIdListEqual(String list1, String list2)
     {
       //start comparison by tokens
-      StringTokenizer tk1 = new StringTokenizer(list1,",");
-      StringTokenizer tk2 = new StringTokenizer(list2,",");
+      StringTokenizer tk1 = new StringTokenizer(list1 == null ? "" : list1,",");
+      StringTokenizer tk2 = new StringTokenizer(list2 == null ? "" : list2,",");
       
       if(tk1.countTokens() != tk2.countTokens())
         return false;
