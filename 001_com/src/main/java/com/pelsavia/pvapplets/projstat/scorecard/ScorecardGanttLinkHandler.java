@@ -25,7 +25,7 @@ public class ScorecardGanttLinkHandler extends GanttLinkHandler
     // The workspace link column is also watched for selection, so clicking the icon can open the
     // link.
     return (super.isLinkColumn(table, col))
-      || ((IlvJTable) table).getTableColumn(col) instanceof ProjectWorkspaceLinkColumn;
+      || col != -1 && ((IlvJTable) table).getTableColumn(col) instanceof ProjectWorkspaceLinkColumn;
 
   }
 }
