@@ -235,14 +235,29 @@ public class SyncWorker implements Executable {
                          updateStmt.setInt(1, jobId);
                          updateStmt.executeUpdate();
 
-                         con.commit();
+                         // The job data is read before the commit; data that cannot be read marks
+                         // the job failed in the same transaction.
+                         try {
+                              jobData =
+                                      new SyncJobData(jobId,
+                                                      jobDataStr,
+                                                      new DatabasePersistenceProvider(service.getDataSource(),
+                                                                                      this.service.getDatabaseId(),
+                                                                                      databaseInstanceObjectId));
+                         } catch (Exception e) {
+                              LogMgrRegistry.getLogger2(SyncWorker.class).error(
+                                      "Invalid Sync this Period job data for job " + jobId, e);
+                              DbCloser.closeStatement(updateStmt);
+                              updateStmt = con.prepareStatement(
+                                      "update jobsvc set status_code = ?, last_error_descr = ? where job_id = ?");
+                              updateStmt.setString(1, JobStatus.FAILED.toString());
+                              updateStmt.setString(2, "Invalid sync job data");
+                              updateStmt.setInt(3, jobId);
+                              updateStmt.executeUpdate();
+                              jobData = null;
+                         }
 
-                         jobData =
-                                 new SyncJobData(jobId,
-                                                 jobDataStr,
-                                                 new DatabasePersistenceProvider(service.getDataSource(),
-                                                                                 this.service.getDatabaseId(),
-                                                                                 databaseInstanceObjectId));
+                         con.commit();
                          return jobData;
                     } else {
 
