@@ -528,6 +528,9 @@ public abstract class OpenDialogPanel extends JPanel {
   }
 
   public void installGlassPane() {
+    if (m_glassPaneTimer != null) {
+      m_glassPaneTimer.stop();
+    }
     // A new pane is built after each removal, since the removal timer sets the field to null.
     if (m_glassPane == null) {
       m_glassPane = new BlockingGlassPane();
