@@ -387,6 +387,8 @@ public class ToolbarActivityCodesContainer extends JToolBar
      */
     protected void installGlassPane() 
     {
+       if (m_glassPaneTimer != null)
+          m_glassPaneTimer.stop();
        // Create the glass pane unless previously installed 
        if (m_glassPane == null) 
        {
