@@ -159,16 +159,22 @@ public class DataDateControl extends JPanel
 	public static class DateChangedEvent extends EventObject {
 
 		private final Date m_newDate;
+		private final boolean m_aboutToChange;
 		private boolean m_vetoed;
 
 		/**
-		 * aboutToChange is not stored; listeners cannot tell the two notifications apart from this
+		 * aboutToChange is stored so listeners can tell the two notifications apart from this
 		 * event.
 		 */
 		public DateChangedEvent(Object source, Date newDate, boolean aboutToChange) {
 			super(source);
 			m_newDate = newDate;
+			m_aboutToChange = aboutToChange;
 			m_vetoed = false;
+		}
+
+		public boolean isAboutToChange() {
+			return m_aboutToChange;
 		}
 
 		public Date getNewDate() {
