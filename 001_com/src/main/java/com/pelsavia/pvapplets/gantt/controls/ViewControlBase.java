@@ -173,10 +173,12 @@ public abstract class ViewControlBase extends JPanel implements PopupMenuListene
 
     protected void itemSelected()
     {
-        // Fires only when a view was actually picked and it differs from the one selected when the
-        // popup opened. Picking the same view again, or cancelling, sends nothing.
+        // Fires only when a view was actually picked and it differs from the one last reported or
+        // selected when the popup opened. Picking the same view again, or cancelling, sends nothing.
         if (m_newSelectedItem != null && m_currentItem != m_newSelectedItem)
         {
+            m_currentItem = m_newSelectedItem;
+
             // The event firing is deferred so the drop list can finish its
             // UI cleanup before the user interface components are updated.
             //-----------------------------------------------------------------
@@ -328,7 +330,10 @@ public abstract class ViewControlBase extends JPanel implements PopupMenuListene
 
     public void editViewAction()
     {
-        // Assumes a view is selected. The event carries that view to every edit listener.
+        // Does nothing unless a view is selected. The event carries that view to every edit listener.
+        if (!(m_menu.getSelectedItem() instanceof ViewHolder))
+            return;
+
         ViewHolder holder = (ViewHolder) m_menu.getSelectedItem();
 
         ViewEditEvent event = new ViewEditEvent(this, holder.getView());
@@ -453,9 +458,8 @@ public abstract class ViewControlBase extends JPanel implements PopupMenuListene
 
     public BusinessObject getCurrentView()
     {
-        // Casts whatever is selected, so the selection is expected to be a view rather than a
-        // group header. Returns null when nothing is selected.
-        ViewHolder holder = (ViewHolder) m_menu.getSelectedItem();
+        // Returns null when nothing, or a group header, is selected.
+        ViewHolder holder = (m_menu.getSelectedItem() instanceof ViewHolder) ? (ViewHolder) m_menu.getSelectedItem() : null;
 
         if (holder != null)
         {
@@ -638,10 +642,10 @@ public abstract class ViewControlBase extends JPanel implements PopupMenuListene
             {
                 m_renderer.setFont(m_boldFont);
 
-                // Every non-ViewHolder value is treated as a group header.
+                // Every other non-null value is treated as a group header.
                 ViewHolderGroup group = (ViewHolderGroup) value;
 
-                valueText = group.getName();
+                valueText = (group != null) ? group.getName() : ""; //$NON-NLS-1$
 
                 m_iconLabel.setIcon(null);
             }
