@@ -50,7 +50,7 @@ public class SpotlightLayer extends AbstractGanttLayer
     {
         // The three-argument toggle stores the negated value, because the two-argument toggle
         // below flips it back to enable.
-        m_enabled = enable;
+        m_enabled = !enable;
         toggle(table, firstColumnTable);
     }
 
