@@ -528,11 +528,11 @@ public abstract class AbstractRollupHelper
         {
             return null;
         }
-        else if (parentValue == null || isInvalidValue(nodeValue))
+        else if (parentValue == null || isInvalidValue(parentValue))
         {
             return nodeValue;
         }
-        else if ((nodeValue == null || isInvalidValue(parentValue)))
+        else if ((nodeValue == null || isInvalidValue(nodeValue)))
         {
             return parentValue;
         }
