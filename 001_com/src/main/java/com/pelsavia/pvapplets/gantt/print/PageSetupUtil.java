@@ -139,7 +139,7 @@ public class PageSetupUtil {
 	 * @return the font
 	 */
 	public static Font extractFont(final String fontSpec) {
-		if (fontSpec.length() > 0) {
+		if (fontSpec != null && fontSpec.length() > 0) {
 			String[] token = fontSpec.split(COMMA);
 			Font pageFont = new Font(token[0], Integer.parseInt(token[1]), 
 						 Integer.parseInt(token[2]));
@@ -162,8 +162,9 @@ public class PageSetupUtil {
 		if ((headerLeftSection == null) && (headerCenterSection == null) &&
 		    (headerRightSection == null)) {
 			return null;
-		} else if (headerLeftSection.length() == 0 && headerCenterSection.length() == 0 && 
-				   headerRightSection.length() == 0) {
+		} else if ((headerLeftSection == null || headerLeftSection.length() == 0) &&
+				   (headerCenterSection == null || headerCenterSection.length() == 0) && 
+				   (headerRightSection == null || headerRightSection.length() == 0)) {
 			return null;
 		}
 		
@@ -194,8 +195,9 @@ public class PageSetupUtil {
 		if ((footerLeftSection == null) && (footerCenterSection == null) &&
 		    (footerRightSection == null)) {
 			return null;
-		} else if (footerLeftSection.length() == 0 && footerCenterSection.length() == 0 &&
-	    		   footerRightSection.length() == 0) {
+		} else if ((footerLeftSection == null || footerLeftSection.length() == 0) &&
+				   (footerCenterSection == null || footerCenterSection.length() == 0) &&
+	    		   (footerRightSection == null || footerRightSection.length() == 0)) {
 			return null;
 		}
 		
