@@ -300,10 +300,10 @@ public class BandedPmAppTreeNodeUI
 
           // Paint the coloured blocks that represent the ancestor group nodes
           int width = RECTANGLE_WIDTH;
-          // The height is bounds.y, measured from clipBounds.y.
-          int height = bounds.y;
+          // The blocks cover the row's own vertical extent.
+          int height = bounds.height;
           int x = 0;
-          int y = clipBounds.y;
+          int y = bounds.y;
           Color[] colors = getPaddingColorsArray(paddingcount, node);
 
           // The blocks are laid out left to right starting at x = 0, one for each padding level.
