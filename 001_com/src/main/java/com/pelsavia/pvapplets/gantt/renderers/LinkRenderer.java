@@ -72,12 +72,30 @@ public class LinkRenderer
         // resets it.
         if (text != null && !"".equals(text))
         {
-            // Text is inserted into HTML without escaping, so characters such as < in a value are
-            // read as markup.
-            newText = "<html><b><u>" + text + "</u></b></html>";
+            // Text is escaped before it is inserted into HTML, so characters such as < in a value
+            // are shown literally.
+            newText = "<html><b><u>" + escapeHtml(text) + "</u></b></html>";
             setForeground(UIConstants.HOVER_COLOR);
         }
 
         super.setText(newText);
+    }
+
+    private static String escapeHtml(String s)
+    {
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++)
+        {
+            char c = s.charAt(i);
+            switch (c)
+            {
+                case '&': sb.append("&amp;"); break;
+                case '<': sb.append("&lt;"); break;
+                case '>': sb.append("&gt;"); break;
+                case '"': sb.append("&quot;"); break;
+                default: sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 }
