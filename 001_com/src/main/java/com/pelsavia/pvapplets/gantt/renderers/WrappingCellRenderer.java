@@ -112,7 +112,7 @@ public class WrappingCellRenderer extends JTextArea implements TableCellRenderer
         // increase row height if necessary
         IlvHierarchyNode hn = ganttConfiguration.getRow(row);
         // Row heights only grow here; a row is never made shorter to fit shorter text.
-        if( d.height > ganttConfiguration.getRowHeight() )
+        if( d.height > ganttConfiguration.getRowHeight(hn) )
         {
             ganttConfiguration.setRowHeight(hn, d.height);
         }
