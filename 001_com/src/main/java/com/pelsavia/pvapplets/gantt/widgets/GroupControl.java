@@ -237,6 +237,10 @@ public class GroupControl extends JPanel
             safeSetSelectedIndex(comboBox, lastIndex);
             selectItem(comboBox, (Item)comboBox.getItemAt(lastIndex));
           }
+          else
+          {
+            fireActionEvent();
+          }
         }
       }
     };
@@ -708,6 +712,16 @@ public class GroupControl extends JPanel
   {
     // Copies the caller's list, so later changes to it do not affect this control.
     m_groups = new ArrayList<Group>(groups);
+    clearFields(0, m_maxGroups);
+    for (int i = 0; i < m_maxGroups; i++)
+    {
+      if (m_groupIntervals[i].getParent() == this)
+      {
+        swapToLevelComboBox(i, m_toLevels[i], m_groupIntervals[i]);
+      }
+      safeSetSelectedIndex(m_groupIntervals[i], 0);
+      m_groupIntervals[i].setEnabled(false);
+    }
     applyGroups();
   }
 
@@ -993,10 +1007,10 @@ public class GroupControl extends JPanel
 
       enableGroupRowControls(b, i, level);
 
-      // The selected index is used as the level count.
+      // The selected to-level value is used as the level count.
       if (m_toLevels[i].getSelectedIndex() > 0)
       {
-        level = m_toLevels[i].getSelectedIndex();
+        level = Integer.parseInt(((Item)m_toLevels[i].getSelectedItem()).getIdentifier());
         level = (level == -1 ? m_maxGroups : level);
       }
     }
