@@ -26,6 +26,7 @@ import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextPane;
@@ -165,6 +166,8 @@ public class ImportCompleteDialog extends JDialog
                     catch(Exception fnf)
                     {
                         fnf.printStackTrace();
+                        JOptionPane.showMessageDialog(dialog, fnf.getLocalizedMessage(),
+                                m_localizer.getLocalString("title.primavera"), JOptionPane.ERROR_MESSAGE); //$NON-NLS-1$
                     }
                 }
             }
