@@ -9,6 +9,7 @@ import java.io.StringReader;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
@@ -270,14 +271,15 @@ public class GanttBarGroup
     }
 
 	/**
-	 * getPath returns a TreePath of this group followed by
-	 * its ancestors, up to the root.
+	 * getPath returns a TreePath from the root down through
+	 * this group's ancestors to this group.
 	 */
     public TreePath getPath()
     {
         List<GanttBarGroup> pathv = new ArrayList<GanttBarGroup>();
         getPedigree(pathv);
-        // The path runs from this group up to the root, the reverse of root-first order.
+        // The pedigree ends at the root, so it is reversed into root-first order.
+        Collections.reverse(pathv);
         return new TreePath(pathv.toArray(new GanttBarGroup[0]));
     }
 
