@@ -157,9 +157,9 @@ public class GanttDisplay extends ScrollablePanel implements TimescaleListener
 
 		while (groups.hasNext()) {
 			grp = groups.next();
-			// Only group offsets below the time unit width are drawn in this overload; the ranged
-			// overload draws every group.
-			if (grp.m_offset < timeUnitWidth) {
+			// Only group lines that fall within the panel width are drawn in this overload; the
+			// ranged overload draws every group.
+			if ((int)(timeUnitWidth * grp.m_offset) < getWidth()) {
 				g.drawLine((int)(timeUnitWidth * grp.m_offset), 0, (int)(timeUnitWidth * grp.m_offset), getHeight());
 			}
 		}
