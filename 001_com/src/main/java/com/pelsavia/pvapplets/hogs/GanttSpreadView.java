@@ -286,7 +286,7 @@ public class GanttSpreadView extends ViewRoot implements TimescaleBounder
 				// The reset lets the next drag start fresh instead of adding onto this drag's
 				// total.
 				lastDragAmt = Integer.MIN_VALUE;
-				JSHelper.callDefaultJSMethod("HPOS",String.valueOf((GanttSpreadView.this.ganttScrollPane.getViewport().getViewPosition().x)));
+				JSHelper.callDefaultJSMethod("HPOS",String.valueOf((GanttSpreadView.this.mainScrollPane.getViewport().getViewPosition().x)));
 			}
 
 			@Override
