@@ -38,6 +38,8 @@ public class GanttView extends ViewRoot implements TimescaleBounder {
     PlusMinusIcon minusIcon;
     PlusMinusIcon plusIcon;
     TimescaleDisplay timescale;
+    MouseListener iconListener;
+    TimescaleAdapter timescaleDragListener;
     
     public GanttView(SpreadData data, HOGSManager mgr) {
         super(data);
@@ -64,6 +66,12 @@ public class GanttView extends ViewRoot implements TimescaleBounder {
         // A fresh timescale per view; the chart display listens so it follows timescale changes.
         timescale = hogsManager.createNewTimescale();
         timescale.addTimescaleListener(hogsManager.getGDisplay());
+        if (timescaleDragListener != null)
+            timescale.addTimescaleListener(timescaleDragListener);
+        if (iconListener != null) {
+            plusIcon.addMouseListener(iconListener);
+            minusIcon.addMouseListener(iconListener);
+        }
         scrollPane.setColumnHeaderView(timescale);
         scrollPane.setCorner(JScrollPane.UPPER_RIGHT_CORNER, buttonPanel);
         
@@ -90,7 +98,7 @@ public class GanttView extends ViewRoot implements TimescaleBounder {
     public void addListeners() {
         this.addComponentListener(hogsManager.getHRListener());
         
-        timescale.addTimescaleListener(new TimescaleAdapter(){
+        timescaleDragListener = new TimescaleAdapter(){
             
             // Integer.MIN_VALUE marks "no drag in progress"; dragComplete restores it.
             private int lastDragAmt = Integer.MIN_VALUE;
@@ -132,7 +140,8 @@ public class GanttView extends ViewRoot implements TimescaleBounder {
             	timescale.revalidate();
             	//save the time scale 'time density' value
             	JSHelper.callDefaultJSMethod("TSDENSITY", m_data.getTimeUnitWidth() + "");
-            }});
+            }};
+        timescale.addTimescaleListener(timescaleDragListener);
         
         hogsManager.getGDisplay().addComponentListener(new ComponentAdapter(){
 
@@ -214,6 +223,7 @@ public class GanttView extends ViewRoot implements TimescaleBounder {
         plusIcon.addMouseListener(listener);
         minusIcon.addMouseListener(listener);
         hogsManager.getGDisplay().addMouseListener(listener);
+        iconListener = listener;
     }
     
     public void shiftViewTo(double timeunit) {
@@ -232,7 +242,7 @@ public class GanttView extends ViewRoot implements TimescaleBounder {
 			scrollBarHeight = scrollBar.getHeight() + 10;
 
 		// Moves the scroll pane bounds into layered pane coordinates, where the legend is placed.
-		SwingUtilities.convertRectangle(scrollPane, rect, pane);
+		rect = SwingUtilities.convertRectangle(this, rect, pane);
 		ganttLegend.setLocation(10,
 				rect.y + rect.height - scrollBarHeight - ganttLegend.getHeight());
 	}
