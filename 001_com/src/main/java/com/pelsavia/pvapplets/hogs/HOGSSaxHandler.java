@@ -257,7 +257,10 @@ public class HOGSSaxHandler extends DefaultHandler {
     		return;
         try {
             // A missing or bad offset skips the group without any message.
-            float offset = Float.parseFloat(attrs.getValue("offset"));
+            String val = attrs.getValue("offset");
+            if (val == null)
+                return;
+            float offset = Float.parseFloat(val);
             m_data.addTimescaleGroup(attrs.getValue("name"), offset);
         } catch (NumberFormatException e){
     
