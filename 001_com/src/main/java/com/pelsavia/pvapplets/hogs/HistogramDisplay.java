@@ -218,14 +218,14 @@ public class HistogramDisplay extends ScrollablePanel implements TimescaleListen
     if (fDataDate < 0)
       fDataDate = m_data.getGanttDataDate();
 
-    // Cumulative lines need a start value at the first visible unit, so their segments join from
-    // the left edge of the clip.
+    // Cumulative lines start from the value of the unit before the first visible one, so their
+    // segments join from the left edge of the clip.
     int i_start = (int) (rectBounds.getX() / m_data.getTimeUnitWidth());
 
     Iterator cl = m_data.getCumLines();
     for (int i = 0; i < m_data.getCLineCount(); i++) {
       if (cl.hasNext()) {
-        lastY[i] = m_data.realToScreenCumValue(((DisplayField) cl.next()).getDatum(i_start));
+        lastY[i] = m_data.realToScreenCumValue(((DisplayField) cl.next()).getDatum(Math.max(i_start - 1, 0)));
 
       }
 
@@ -317,7 +317,8 @@ public class HistogramDisplay extends ScrollablePanel implements TimescaleListen
           g.drawLine(iLeftLineEdge, m_iVal - 1, iLeftLineEdge + m_data.getTimeUnitWidth(), m_iVal - 1);
 
           if (i > 0)
-            g.drawLine(iLeftLineEdge, m_iVal, iLeftLineEdge, oldYCoord[j]);
+            g.drawLine(iLeftLineEdge, m_iVal, iLeftLineEdge,
+                    i > i_start ? oldYCoord[j] : getHeight() - m_data.realToScreenValue(pl.getDatum(i - 1)) - iZeroOffset);
 
           oldYCoord[j] = m_iVal;
         }
