@@ -320,7 +320,7 @@ public class HistogramHandler
 			m_data.setMaxValue(  
 				Double.parseDouble( attrs.getValue("max-value") ) ); 
 		}
-		catch ( NumberFormatException E ){}
+		catch ( Exception E ){}
 		
 		try
 		{
