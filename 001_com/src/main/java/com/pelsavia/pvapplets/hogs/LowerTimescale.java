@@ -114,7 +114,7 @@ public class LowerTimescale extends ScrollablePanel
                     int diff = (int)(current.getX()-prev.getX());
                     // Dragging left of the panel edge freezes the width instead of scaling by a
                     // negative position.
-                    if(current.getX() < 0)
+                    if(current.getX() < 0 || prev.getX() <= 0)
                         diff = 0;
                     // Width scales by the pointer position ratio, e.g. width 40 with x going from
                     // 100 to 120 gives 48; growing stops once the width reaches 150, shrinking is
