@@ -34,7 +34,7 @@ public class ProgressBar extends GanttBar
            prog -= (0 - m_startOffset);
           if (m_endOffset > timescaleCount)
            unProg -= (m_endOffset - timescaleCount);
-          m_progress = prog / unProg;
+          m_progress = prog / (prog + unProg);
 
       }
    }
