@@ -714,15 +714,17 @@ public class SpreadData {
 
     /**
      * The ready flag is cleared for the whole parse and set again afterwards even if the parse
-     * throws SAXException or IOException, which are swallowed. After a failed parse the data may
-     * therefore be partial yet still reported as drawable.
+     * throws SAXException or IOException. After a failed parse the data models are dropped
+     * through makeIntoException, so callers should test isException.
      */
     public void parse(Reader inputFile) {
         setReadyToDraw(false);
         try {
             m_sax.parse(new InputSource(inputFile), m_handler);
         } catch (SAXException se) {
+            makeIntoException(se.getMessage());
         } catch (IOException ie) {
+            makeIntoException(ie.getMessage());
         }
         setReadyToDraw(true);
     }
