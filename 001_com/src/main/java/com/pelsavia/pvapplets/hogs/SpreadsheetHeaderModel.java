@@ -41,6 +41,7 @@ public class SpreadsheetHeaderModel extends AbstractTableModel
     @Override
     public void addTableModelListener(TableModelListener l)
     {
+        super.addTableModelListener(l);
         m_listeners.add(l);
     }
 
@@ -110,6 +111,7 @@ public class SpreadsheetHeaderModel extends AbstractTableModel
     @Override
     public void removeTableModelListener(TableModelListener l)
     {
+        super.removeTableModelListener(l);
         m_listeners.remove(l);
     }
 
