@@ -368,9 +368,10 @@ ScorecardGanttSortChangeListener, SelectionListener
       }
       else
       {
-         // obsId and obsName must be non-null here; a missing setting would throw a
-         // NullPointerException.
-         if (obsId.trim().length() != 0 && obsName.trim().length() != 0)//obs default exists
+         // Both default id and name must be non-blank to skip the prompt; either blank or missing
+         // means the dialog asks for an OBS.
+         if (obsId != null && obsName != null
+               && obsId.trim().length() != 0 && obsName.trim().length() != 0)//obs default exists
          {
             m_addProjectAction.setInitObs(false);
          }
@@ -401,7 +402,8 @@ ScorecardGanttSortChangeListener, SelectionListener
       {
          // Both default id and name must be non-blank to skip the prompt; either blank means the
          // dialog asks for a parent.
-         if (wbsId.trim().length() != 0 && wbsName.trim().length() != 0)//parentEPS default exists
+         if (wbsId != null && wbsName != null
+               && wbsId.trim().length() != 0 && wbsName.trim().length() != 0)//parentEPS default exists
          {
             m_addProjectAction.setInitParentWBS(false);
          }
