@@ -2,6 +2,8 @@ package com.pelsavia.pvapplets.projstat;
 
 import static org.junit.Assert.*;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.After;
 import org.junit.Test;
 
@@ -22,5 +24,18 @@ public class ScorecardAppletTest {
         run.finish();
         assertNotNull("no request", request);
         assertTrue(request.readCall().getParameterList().get(0) instanceof StatisticsDataLoader);
+    }
+
+    @Test
+    public void scorecardComesBackWhenTheBrowserStartsItAgain() throws Throwable {
+        AppletRun.start(ScorecardApplet.class.getName(),
+            AppletRun.session("IMAGESPATH=/p6/images/", "BackgroundColor=FFFFFF")).finish();
+        final ScorecardApplet applet = AppletRun.shown(ScorecardApplet.class);
+        SwingUtilities.invokeAndWait(() -> {
+            applet.stop();
+            applet.start();
+        });
+        assertTrue(SwingUtilities.isDescendingFrom(applet.getContentPane(), applet));
+        assertTrue(applet.getContentPane().getComponentCount() > 0);
     }
 }

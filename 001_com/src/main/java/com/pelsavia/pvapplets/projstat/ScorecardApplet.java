@@ -283,7 +283,7 @@ public class ScorecardApplet extends AppletBase
   public void stop()
   {
     // Remove all GUI components
-    getRootPane().removeAll();
+    getContentPane().removeAll();
 
     // m_app is cleared after cleanup, so any of the delegating methods called after stop throws a
     // NullPointerException until afterStart runs again.
