@@ -156,10 +156,9 @@ public class Statistics implements LinkListener {
         // initialize left the tree in.
         expandAll();
 
-        if (!m_container.isDataAvailable()) {
-            // Unlike the max-data alert below, this call has no null check on m_jsObject. An
-            // instance built with the default constructor and no data fails here with a
-            // NullPointerException.
+        if (!m_container.isDataAvailable() && m_jsObject != null) {
+            // Like the max-data alert below, this call is skipped when m_jsObject is null, as
+            // for an instance built with the default constructor.
             m_jsObject.call("showNoDataMessage");
         }
 
