@@ -134,7 +134,8 @@ public class StatisticsApplet extends AppletBase  {
      */
     public void stop() {
         // Once the applet has stopped, calls to expandAll, collapseAll or saveUserGUI throw
-        // NullPointerException until init runs again. start does not recreate m_app.
+        // NullPointerException until start runs again. start recreates m_app and its GUI.
+        getContentPane().removeAll();
         m_app = null;
     }
 
@@ -147,6 +148,10 @@ public class StatisticsApplet extends AppletBase  {
 
     public void start() {
         super.start();
+        if (m_app == null) {
+            m_app = new Statistics(m_params, PApplet.getWindow(this));
+            m_app.setImagesPath(getImagesPath(getParameter("IMAGESPATH")));
+        }
         // The layout is built on every start. The progress panel is removed only after the tree
         // table has finished loading.
         initLayout();
