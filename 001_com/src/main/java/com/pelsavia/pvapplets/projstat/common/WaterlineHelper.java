@@ -324,9 +324,11 @@ public class WaterlineHelper
         catch (PhoenixException phe)
         {
             phe.printStackTrace();
-            // A parse failure is logged and becomes 0, so the waterline then compares against
-            // zero.
-            return 0;
+            // A parse failure is logged and propagates out of the constructor as a
+            // NumberFormatException, as it does for the other types below.
+            NumberFormatException nfe = new NumberFormatException(fieldValue);
+            nfe.initCause(phe);
+            throw nfe;
         }
         
         // For any other logical type the text must be a plain Java double. Otherwise
