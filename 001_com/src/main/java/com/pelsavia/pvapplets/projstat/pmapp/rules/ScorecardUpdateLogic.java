@@ -216,11 +216,11 @@ public class ScorecardUpdateLogic implements IPMUpdate
                 {
                     // Cost fields and the discount rate need financial rights rather than project
                     // edit rights.
-                    editable = m_uac.canChangeFinancial(fieldValue);
+                    editable = m_uac != null && m_uac.canChangeFinancial(fieldValue);
                 }
                 else
                 {
-                    if (m_uac.canEditProject(fieldValue))
+                    if (m_uac != null && m_uac.canEditProject(fieldValue))
                     {
                         if (fieldName.matches(PROJECT_CODE_FIELD_PATTERN))
                         {
