@@ -165,9 +165,8 @@ public class RsrcPlanRandomDataFactory
         int numDaysToRoll = (random.nextInt(days));
         Calendar ret = Calendar.getInstance();
         ret.setTime(first.getTime());
-        // roll keeps the year fixed, so a range crossing a year end wraps back to the start of the
-        // same year instead of moving forward.
-        ret.roll(Calendar.DAY_OF_YEAR,numDaysToRoll);
+        // add carries into the next year, so a range crossing a year end keeps moving forward.
+        ret.add(Calendar.DAY_OF_YEAR,numDaysToRoll);
         return ret;
     }
    
