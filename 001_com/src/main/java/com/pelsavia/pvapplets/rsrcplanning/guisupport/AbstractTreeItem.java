@@ -566,7 +566,7 @@ public abstract class AbstractTreeItem
             case NODE_TYPE_RESOURCE:
             {
                 RPGridRsrcRow rsrcRow = getCurrentRsrcRow();
-                m_units = rsrcRow.getPercentAllocation();
+                m_percentAllocation = rsrcRow.getPercentAllocation();
                 dAvailVal = getCurrentRsrcRow().getAvailable();
                 // A row with a role but no resource id counts as a role assignment. Its allocation
                 // is reported as 0.
