@@ -182,10 +182,10 @@ public class PortfolioTreeItem extends AbstractTreeItem
 					    getRootModel().setStartDate(earliestDate);
 					    getRootModel().setEndDate(oldestDate);
 					    
-					    // The forecast dates are compared with this item's own fields, not the
-					    // root model's, before being stored on the root.
-					    getRootModel().setForecastStartDate(earlierOf(subPortfolioItem.getForecastStartDate(), getForecastStartDate()));
-					    getRootModel().setForecastFinishDate(laterOf(subPortfolioItem.getForecastFinishDate(), getForecastFinishDate()));
+					    // The forecast dates are compared with the root model's fields before
+					    // being stored on the root.
+					    getRootModel().setForecastStartDate(earlierOf(subPortfolioItem.getForecastStartDate(), getRootModel().getForecastStartDate()));
+					    getRootModel().setForecastFinishDate(laterOf(subPortfolioItem.getForecastFinishDate(), getRootModel().getForecastFinishDate()));
 					}
 				}
 				
