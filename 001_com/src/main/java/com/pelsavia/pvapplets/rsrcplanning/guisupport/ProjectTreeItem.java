@@ -43,8 +43,8 @@ public class ProjectTreeItem extends AbstractTreeItem
             RsrcPlanApplicationFactory.getInstance().getLocalizer().getLocalString("msg.loading_data"));
         try
         {
-            // On failure the exception is only printed and gridTable keeps the unsent request
-            // object, so the steps below run on that local table instead of aborting.
+            // On failure gridTable keeps the unsent request object and the steps below run on
+            // that empty table; its error message tells the caller that the load failed.
             gridTable = (RPGridProject)
                 new RsrcPlanSerializer<RPGridProject>(RsrcPlanContext.getInstance().getServletUrl()).
                 serializeAndUpdate(gridTable);
@@ -52,6 +52,7 @@ public class ProjectTreeItem extends AbstractTreeItem
         catch(Exception e)
         {
             e.printStackTrace();
+            gridTable.setErrorMessage(e.getMessage());
         }
 
         // The associated row must be set before rollup and initializeTreeItem, which work from it.
