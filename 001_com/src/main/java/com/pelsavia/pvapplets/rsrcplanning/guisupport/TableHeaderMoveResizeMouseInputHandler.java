@@ -146,13 +146,14 @@ public class TableHeaderMoveResizeMouseInputHandler
     
     if(!m_bIsResizing)
     {
+      if(m_viewport == null) return;
       Point p = m_viewport.getViewPosition();
       // The view position is clamped between 0 and header width minus viewport width, so panning
       // never scrolls past either end.
-      p.x = Math.max(0, p.x - iNewDelta);
       p.x = Math.min( m_tableHeader.getWidth()
                       - m_viewport.getWidth(),
-                      p.x);
+                      p.x - iNewDelta);
+      p.x = Math.max(0, p.x);
       m_viewport.setViewPosition(p);
       
       return;
