@@ -70,7 +70,8 @@ public class InsertProjectAction extends RsrcPlanBaseAction
       if (errorMsg != null && errorMsg.trim().length() > 0)
       {
         m_application.showMessage(errorMsg);
-        // On a server error nothing else changes, but the grid is still enabled again below.
+        // On a server error nothing else changes, but the grid is still enabled again.
+        RsrcPlanContext.getInstance().setGridEnabled(true);
         return;
       }
       
@@ -120,7 +121,7 @@ public class InsertProjectAction extends RsrcPlanBaseAction
         {
           expandNodesList[i] = list.nextToken();
         }
-        insertProjectWbsRows(lead + 1, insertedRow, expandNodesList, 0, (RPGridPortfolio)model, sDate, eDate);
+        insertProjectWbsRows(lead + 1, insertedRow, expandNodesList, 1, (RPGridPortfolio)model, sDate, eDate);
         m_treeTable.getSelectionModel().setSelectionInterval(lead, lead);
       }
       else
