@@ -77,7 +77,7 @@ public class PasteAction
       if((rsrc.getResourceName() != null) &&
         !rsrc.getResourceName().equals(""))
       {
-        adjustAllocAndAvail(resource);
+        adjustAllocAndAvail(rsrc);
         model.copyAvailability(resource.getCells());
       }
       
