@@ -108,9 +108,10 @@ public class SplitAssignmentAction extends AssignResourceAction
          //No of days existing
          double existingNoOfdays = (enDate.getTime()-staDate.getTime()) / MILLIS_PER_DAY;
 
-         // If the existing row's start equals its end, existingNoOfdays is 0, and the division
-         // gives Infinity or NaN.
-         currentQty = (qty / existingNoOfdays) * selectedNoOfdays;
+         // If the existing row's start equals its end, existingNoOfdays is 0, and the whole
+         // quantity goes to the new row.
+         currentQty = (existingNoOfdays == 0) ? qty
+               : (qty / existingNoOfdays) * selectedNoOfdays;
          updateQty = qty - currentQty;
       }
 
