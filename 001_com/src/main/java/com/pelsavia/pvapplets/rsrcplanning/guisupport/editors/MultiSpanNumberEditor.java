@@ -106,11 +106,9 @@ public class MultiSpanNumberEditor extends AbstractCellEditor implements FocusLi
     {
     	m_table = table;
     	
-    	// The flag is only ever set, never cleared, so once this editor instance has edited the
-    	// percent column it keeps the percent behaviour for every later column.
-    	if (column == AbstractTreeItem.COLUMN_INDEX_PERCENT) {
-    		m_isPercentColumn = true;
-    	}
+    	// The flag is set afresh on each edit start, so the percent behaviour applies only while
+    	// the percent column is being edited.
+    	m_isPercentColumn = (column == AbstractTreeItem.COLUMN_INDEX_PERCENT);
     	
     	SpreadValues spreadValues = (SpreadValues)value;
 
