@@ -400,8 +400,12 @@ public class MultiSpanCellRenderer implements TableCellRenderer
    private void preparePanel(JComponent component, JTable table,
          boolean isSelected, boolean hasFocus, int row, int column, boolean drawBorder)
    {
-      component.setForeground(isSelected ? table.getSelectionForeground() : table
-         .getForeground());
+      // Unselected labels keep the colour chosen by getFontColor.
+      if (isSelected || !(component instanceof JLabel))
+      {
+         component.setForeground(isSelected ? table.getSelectionForeground() : table
+            .getForeground());
+      }
 
       component.setBackground(isSelected ? table.getSelectionBackground() : table
          .getBackground());
