@@ -95,11 +95,11 @@ public class AssignResourceManager
 
                 try
                 {
-                    // If the server call fails, tableToSend stays the local clone. Its first row
-                    // then holds whatever rows the clone already had, or this same row.
+                    // If the server call fails, the new row keeps its initial cells and nothing is
+                    // copied from the local clone.
                     tableToSend = (RPGridProject) new RsrcPlanSerializer<RPGridProject>(RsrcPlanContext.getInstance().getServletUrl()).serializeAndUpdate(tableToSend);
                 }
-                catch(Exception ex) {ex.printStackTrace();}
+                catch(Exception ex) {ex.printStackTrace(); return;}
 
                 // Copy the availability returned by the server into the new row
                 RPGridRsrcRow rsrcRowFromServer = (RPGridRsrcRow) tableToSend.getRows().get(0);
