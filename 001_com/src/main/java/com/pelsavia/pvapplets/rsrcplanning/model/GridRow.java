@@ -936,11 +936,13 @@ public class GridRow extends DefaultExpandableRow
         catch (IOException ex)
         {
             ex.printStackTrace();
+            RsrcPlanApplicationFactory.getInstance().closeProgressWindow();
             RsrcPlanApplicationFactory.getInstance().error(ex.getMessage());
         }
         catch (ClassNotFoundException ex2)
         {
             ex2.printStackTrace();
+            RsrcPlanApplicationFactory.getInstance().closeProgressWindow();
             RsrcPlanApplicationFactory.getInstance().error(ex2.getMessage());
         }
         catch (WbsNotInProjectException ex1)
