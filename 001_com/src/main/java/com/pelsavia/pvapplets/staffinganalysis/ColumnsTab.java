@@ -138,9 +138,8 @@ public class ColumnsTab extends AbstractPreferenceTab
         String newValue,
         Map<String, String> changedProperties)
     {
-        // oldValue must not be null; a sort property missing from the general parameters throws
-        // here instead of counting as a change.
-        if (!oldValue.equals(newValue))
+        // A sort property missing from the general parameters counts as a change.
+        if (oldValue == null || !oldValue.equals(newValue))
         {
             changedProperties.put(
                 field,
