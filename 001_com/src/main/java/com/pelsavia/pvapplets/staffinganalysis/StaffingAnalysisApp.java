@@ -1207,6 +1207,7 @@ public class StaffingAnalysisApp extends HttpBREClientBase implements
 			m_parentPanel.validate();
 			m_parentPanel.repaint();
 		} catch (Exception e) {
+			showErrorMessage(e);
 		}
 	}
 
