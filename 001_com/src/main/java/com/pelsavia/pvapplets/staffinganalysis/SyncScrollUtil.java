@@ -354,8 +354,8 @@ public final class SyncScrollUtil {
             int numMinimumBucketNeeded = 9;
             // The earliest allowed start lies that many periods in, less the buckets hidden behind
             // the y-axis margin. Example: 9 minimum and 4 buckets in the margin give period index
-            // 5. A large margin can make this index zero or negative.
-            int bucketNumForMinVisibleDate = numMinimumBucketNeeded - numBucketsInMargin;
+            // 5. A large margin would make this index negative, so it is held at zero.
+            int bucketNumForMinVisibleDate = Math.max(0, numMinimumBucketNeeded - numBucketsInMargin);
             final Date minVisibleDate = tsHelper.getFinancialPeriodHelper().getFinancialPeriod(bucketNumForMinVisibleDate)
                     .getStartDate();
             ganttChart.getGanttSheet().setMinVisibleTime(minVisibleDate);
