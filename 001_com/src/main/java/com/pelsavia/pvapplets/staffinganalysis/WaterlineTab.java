@@ -126,8 +126,12 @@ public class WaterlineTab extends AbstractPreferenceTab implements PreferenceTab
 			return m_unformattedValue;
 		}
 		
-		// With the waterline off, validation is skipped, so the typed text is returned as is and
-		// is not converted back to a stored value.
+		// With the waterline off, validation is skipped; text that parses for the parameter's
+		// field is converted back to a stored value, other text is returned as is.
+		FieldDef field = m_fieldList.getFieldDef((Item) m_parameterCombo.getSelectedItem());
+		if (field != null && validateValueText(field, m_valueText.getText()) == null) {
+			return m_unformattedValue;
+		}
 		return m_valueText.getText();
 	}
 
