@@ -116,6 +116,9 @@ public class StaffingAnalysisChartContainer extends Panel implements
 	
 	private transient FinancialPeriodHelper m_financialPeriodHelper;
 	
+	// The user's display-units value, held while the availability chart forces units in the stub.
+	private String m_savedDisplayUnits;
+	
 	public StaffingAnalysisChartContainer(PSessionCommands session,
 			PAppletStub chartProperties, StaffingAnalysisMediator mediator)
 	{		
@@ -801,6 +804,8 @@ public class StaffingAnalysisChartContainer extends Panel implements
 		String chartType = stub.getParameter(StaffingAnalysisViewPrefDef.FLD_ChartType);
 		if (StaffingAnalysisChartType.AVAILABILITY_CHART.toString().equals(chartType))
 		{
+			if (m_savedDisplayUnits == null)
+				m_savedDisplayUnits = stub.getParameter(StaffingAnalysisViewPrefDef.FLD_DisplayUnits);
 			stub.setParameter(StaffingAnalysisViewPrefDef.FLD_DisplayUnits, "true");
 			stub.setParameter(StaffingAnalysisViewPrefDef.FLD_ShowThreeD, stub
 					.getParameter(KAVACHART_3D_PROPERTY));
@@ -827,6 +832,11 @@ public class StaffingAnalysisChartContainer extends Panel implements
 		}
 		else
 		{
+			if (m_savedDisplayUnits != null)
+			{
+				stub.setParameter(StaffingAnalysisViewPrefDef.FLD_DisplayUnits, m_savedDisplayUnits);
+				m_savedDisplayUnits = null;
+			}
 			m_groupBy.setEnabled(true);
 			stub.setParameter(KAVACHART_HOVER_USE_Y2VALUE_PROPERTY, "false");
 			String threeDValue = stub.getParameter(StaffingAnalysisViewPrefDef.FLD_ShowThreeD);
