@@ -117,7 +117,7 @@ public class StaffingAnalysisChartDataProvider
             }
 
             m_thresholdDatasets = m_converter.getThreshholdDatasets(
-                            m_roleLimits, m_roleAllocationLimits, m_timescale, startDate, startDate);
+                            m_roleLimits, m_roleAllocationLimits, m_timescale, startDate, endDate);
         }
         catch (PhoenixException e)
         {
