@@ -183,8 +183,8 @@ public class StaffingAnalysisScorecardGanttContainer extends PortfolioViewScorec
             m_chart.getTable().getHeader().setReorderingAllowed(false);
 
             StaffingAnalysisBarOptions options = new StaffingAnalysisBarOptions();
-            // The renderer factory keeps the converter that exists at this moment. initTimescale
-            // may later replace m_timeConverter, but it does not replace the one given here.
+            // The renderer factory keeps the converter that exists at this moment. If initTimescale
+            // later replaces m_timeConverter, it also installs a new renderer factory.
             m_chart.setActivityRendererFactory(new StaffingAnalysisActivityRendererFactory(options, m_timeConverter));
             // The first interactor has no period helper. In Year/Period mode initTimescale
             // replaces it with one that does.
@@ -388,6 +388,7 @@ public class StaffingAnalysisScorecardGanttContainer extends PortfolioViewScorec
             if (!m_timeConverter.isLinear())
             {
                 m_timeConverter = new IlvLinearTimeConverter();
+                m_chart.setActivityRendererFactory(new StaffingAnalysisActivityRendererFactory(new StaffingAnalysisBarOptions(), m_timeConverter));
             }
         }
         else
