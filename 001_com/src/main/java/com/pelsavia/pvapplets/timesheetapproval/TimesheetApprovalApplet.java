@@ -98,6 +98,7 @@ public class TimesheetApprovalApplet extends AppletBase
         catch (RemoteDataException e)
         {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
