@@ -29,6 +29,7 @@ import javax.jnlp.SingleInstanceService;
 import javax.jnlp.UnavailableServiceException;
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
@@ -155,18 +156,19 @@ public class TimesheetApprovalApplication extends JFrame implements LoginListene
         {
             public void actionPerformed(ActionEvent e)
             {
-                // The window is disposed before the save; the JVM exits after, even when the save
-                // fails.
-                TimesheetApprovalApplication.this.dispose();
+                // The window is disposed and the JVM exits only after the save succeeds.
                 try
                 {
                     m_container.saveData();
+                    TimesheetApprovalApplication.this.dispose();
+                    System.exit(0);
                 }
                 catch (RemoteDataException e1)
                 {
                     e1.printStackTrace();
+                    JOptionPane.showMessageDialog(TimesheetApprovalApplication.this, e1.toString(),
+                        getTitle(), JOptionPane.ERROR_MESSAGE);
                 }
-                System.exit(0);
             }
         });
 
@@ -240,6 +242,10 @@ public class TimesheetApprovalApplication extends JFrame implements LoginListene
                     catch (Exception exception)
                     {
                         exception.printStackTrace();
+                        JOptionPane.showMessageDialog(null, exception.toString(), getTitle(),
+                            JOptionPane.ERROR_MESSAGE);
+                        m_sis.removeSingleInstanceListener(m_sil);
+                        System.exit(1);
                     }
                 }
                 else
