@@ -610,13 +610,16 @@ public class TimesheetApprovalContainer extends AbstractContainer
                 try
                 {
                     reloadTimesheetsSync();
-                    // The glass pane is only removed on success. If reloadTimesheetsSync throws,
-                    // the UI stays blocked.
-                    removeGlassPane();
+                    // The glass pane is removed in finally, so the UI is unblocked even if
+                    // reloadTimesheetsSync throws.
                 }
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                }
+                finally
+                {
+                    removeGlassPane();
                 }
             }
         };
@@ -757,11 +760,14 @@ public class TimesheetApprovalContainer extends AbstractContainer
                 try
                 {
                     loadTimesheetDetails(m_timesheetList.getSelectedNode());
-                    removeGlassPane();
                 }
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                }
+                finally
+                {
+                    removeGlassPane();
                 }
             }
         };
@@ -1107,6 +1113,8 @@ public class TimesheetApprovalContainer extends AbstractContainer
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    JOptionPane.showMessageDialog(TimesheetApprovalContainer.this, e.getMessage(),
+                        m_context.getLocalizer().getLocalString("title.primavera"), JOptionPane.ERROR_MESSAGE);
                 }
             }
         });
@@ -1631,11 +1639,14 @@ public class TimesheetApprovalContainer extends AbstractContainer
                 try
                 {
                     groupTimesheetsSync(groupValue);
-                    removeGlassPane();
                 }
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                }
+                finally
+                {
+                    removeGlassPane();
                 }
             }
         };
