@@ -1076,29 +1076,30 @@ public class TimesheetDetailsPanel extends TimesheetApprovalPanel
 	{
 		TreePath parentPath = event.getPath();
 		TimesheetDetailsNode node = (TimesheetDetailsNode) parentPath.getLastPathComponent();
-		int parentRow = m_activityTable.getRowForPath(parentPath);
-		int parentIndex = parentRow;
 		
 		TimesheetHoursTableModel hoursModel = (TimesheetHoursTableModel) m_timeTable.getModel();
 		TimesheetTotalsColumnModel columnModel = (TimesheetTotalsColumnModel) m_totalColumn.getModel();
 		
-		addChildren(node, parentIndex, hoursModel, columnModel);
+		addChildren(node, hoursModel, columnModel);
 	}
 
-	private void addChildren(TimesheetDetailsNode parentNode, int parentIndex, TimesheetHoursTableModel hoursModel, TimesheetTotalsColumnModel totalsModel)
+	private void addChildren(TimesheetDetailsNode parentNode, TimesheetHoursTableModel hoursModel, TimesheetTotalsColumnModel totalsModel)
 	{
-		int currentIndex = parentIndex;
 		for(int row = 0; row < parentNode.getChildCount(); row++)
 		{
 			TimesheetDetailsNode node = (TimesheetDetailsNode) parentNode.getChild(row);
-			currentIndex++;
-			// Each child goes one row below the previous one, and the recursive call returns
-			// without moving currentIndex, so a child that has its own children makes the next
-			// sibling land inside its subtree. This lines up only while children below it are not
-			// shown as separate rows.
+			// Each child goes at the row the tree shows it in, past the rows of an earlier
+			// sibling's subtree. The row is looked up by the node alone, so it is also found under
+			// the hidden root; a child under a collapsed node has no row and is left out together
+			// with its descendants.
+			int currentIndex = m_activityTable.getRowForPath(new TreePath(node));
+			if (currentIndex < 0)
+			{
+				continue;
+			}
 			hoursModel.insertRow(node, currentIndex);
 			totalsModel.insertRow(node, currentIndex);
-			addChildren(node, currentIndex, hoursModel, totalsModel);
+			addChildren(node, hoursModel, totalsModel);
 		}		
 	}
 
