@@ -281,7 +281,8 @@ public class TimesheetDisplayPanel extends Box implements ActionListener
 
 	private void setDelegateButtonStatus()
 	{
-		String approvingAs = ((ComboBoxItem) m_approveCombo.getSelectedItem()).getKey();
+		ComboBoxItem selectedItem = (ComboBoxItem) m_approveCombo.getSelectedItem();
+		String approvingAs = selectedItem != null ? selectedItem.getKey() : null;
 		// The assign-delegate button is only shown while approving in the user's own role, not as
 		// someone's delegate.
 		if (!"isRm".equals(approvingAs) && !"isPm".equals(approvingAs))
