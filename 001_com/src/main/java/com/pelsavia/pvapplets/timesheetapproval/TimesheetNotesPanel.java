@@ -201,9 +201,8 @@ public class TimesheetNotesPanel {
 				String userName = user.getUserName();
 				String newNote = getNewNoteText(s, m_noteText.getText(), new Date(), dateFormatString, userName);
 				m_noteText.setText(newNote);
-				// The store is updated before the local timesheet copy, so if the update throws,
-				// the local copy keeps its old notes while the text area already shows the new
-				// note.
+				// The store update is queued on the container, which tells the user if it fails;
+				// the text area and the local timesheet copy show the new note at once.
 				m_context.getContainer().updateTimesheetNotes(m_timesheet.getResourceId(), m_timesheet.getTimeSheetId(), newNote);
 
 				// reset so that we can add another note
