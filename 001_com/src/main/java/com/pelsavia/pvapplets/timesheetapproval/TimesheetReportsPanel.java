@@ -334,7 +334,8 @@ public class TimesheetReportsPanel extends JPanel
                         TimesheetReportsTableModel  dftModel = (TimesheetReportsTableModel) m_defaultReportsTable.getModel();
 
                         for (int i = startIndex; i <= endIndex; i++)
-                            selectedNodes.add((TimesheetReportNode) dftModel.getValueAt(i, 0));
+                            if (lsm.isSelectedIndex(i))
+                                selectedNodes.add((TimesheetReportNode) dftModel.getValueAt(i, 0));
 
                         m_executeReportsAction.setReportsToProcess(selectedNodes);
                         m_executeReportsAction.setEnabled(true);
