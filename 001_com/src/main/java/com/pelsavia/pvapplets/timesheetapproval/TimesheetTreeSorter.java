@@ -102,7 +102,7 @@ public class TimesheetTreeSorter extends TreeSorter
             // A group compared with a non-group always sorts after it, whatever the sort field.
             if (first.isGroup() && !second.isGroup())
                 return 1;
-            else if (!first.isGroup() && !second.isGroup())
+            else if (first.isGroup() == second.isGroup())
             {                
                 // Our initial primary sorting
                 int primarySortResult = compareNodes(m_sortBy, m_ascending, first, second);
