@@ -186,8 +186,9 @@ public class TimesheetApprovalDataSaver
         }
         catch (Exception e)
         {
-            // ignore
             e.printStackTrace();
+            throw new IllegalStateException("Error updating timesheet notes: " +
+                    e.getMessage(), e);
         }
     }
 
