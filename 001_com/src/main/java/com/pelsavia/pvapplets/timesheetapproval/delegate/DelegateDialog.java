@@ -186,9 +186,10 @@ public abstract class DelegateDialog extends JDialog
         @Override
         public void actionPerformed(final ActionEvent e)
         {
-            // Pending edits are committed first so saveDelegate sees the value being typed; this
-            // assumes the table has at least one row with an editor at cell 0,0.
-            m_DelegateTable.getCellEditor(0, 0).stopCellEditing();
+            // Pending edits are committed first so saveDelegate sees the value being typed; the
+            // editor of whichever cell is currently being edited is stopped.
+            if (m_DelegateTable.isEditing())
+                m_DelegateTable.getCellEditor().stopCellEditing();
             saveDelegate();
 
             // Only OK closes the dialog; Apply saves and leaves it open.
