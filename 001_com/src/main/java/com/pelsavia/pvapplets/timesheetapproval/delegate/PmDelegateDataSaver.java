@@ -43,6 +43,8 @@ public class PmDelegateDataSaver extends AbstractRemoteDataSaver
 
     private final Map<String, PmDelegateNode> m_updatedNodesMap = new HashMap<String, PmDelegateNode>();
 
+    private final Map<String, String> m_previousEmailMap = new HashMap<String, String>();
+
     private PSessionCommands m_session;
 
     private final Set<ObjectId> m_delegatesForDelete = new HashSet<ObjectId>();
@@ -156,6 +158,11 @@ public class PmDelegateDataSaver extends AbstractRemoteDataSaver
             {
                 notifyActivation();
 
+                for (Entry<String, String> prev : m_previousEmailMap.entrySet())
+                {
+                    m_updatedNodesMap.get(prev.getKey()).setEmailAddress(prev.getValue());
+                }
+
                 notifyDeActivation(pmEmail);
             }
 
@@ -245,13 +252,19 @@ public class PmDelegateDataSaver extends AbstractRemoteDataSaver
                 if ((delegUserId != null)
                         && (!delegUserId.equalsIgnoreCase(node.getDelegateUserId())))
                 {
-                    node.setDelegateUserId(delegUserId);
-                    node.setEmailAddress(td.getDelegateUserEmail());
+                    String oldEmail = td.getDelegateUserEmail();
 
-                    if ((node.getEmailAddress() != null)
-                            && (node.getEmailAddress().trim().length() != 0))
+                    if ((oldEmail != null)
+                            && (oldEmail.trim().length() != 0))
                     {
-                        updateEmailMap(m_removedEmailMap, node);
+                        m_previousEmailMap.put(delegId, oldEmail);
+                        List<PmDelegateNode> nodeList = m_removedEmailMap.get(delegUserId);
+                        if (nodeList == null)
+                        {
+                            nodeList = new ArrayList<PmDelegateNode>();
+                            m_removedEmailMap.put(delegUserId, nodeList);
+                        }
+                        nodeList.add(node);
                     }
                     else
                     {
