@@ -223,17 +223,20 @@ public class PmDelegateDialog extends DelegateDialog
                             && origNode.getDelegateUserId().trim()
                                     .length() > 0)
                     {
+                        boolean beingSaved = false;
                         for(PmDelegateNode searchedNode : nodesToSave)
                         {
-                            // Breaks after the first saved node whose id differs, so one mismatch
-                            // is enough to mark delegates as still available.
-                            if(!origNode.getDelegateId()
+                            // Breaks at the first saved node with the same id; only an active
+                            // node that is not being saved marks delegates as still available.
+                            if(origNode.getDelegateId()
                                     .equals(searchedNode.getDelegateId()))
                             {
-                                delegatesAvailable = Boolean.TRUE;
+                                beingSaved = true;
                                 break;
                             }
                         }
+                        if(!beingSaved)
+                            delegatesAvailable = Boolean.TRUE;
                     }
                 }
             }
@@ -482,17 +485,23 @@ public class PmDelegateDialog extends DelegateDialog
                     m_context.getArguments().put(
                             TimesheetApprovalPropertyKeys.PM_DELEGATE_SEARCH_STRING,
                             searchString);
-                    PmDelegateDataLoader pmDataLoader = new PmDelegateDataLoader(
-                            m_context.getArguments());
-                    RemoteDataStore pmDelegateDataStore = RemoteRequest
-                            .loadData(pmDataLoader);
-                    final List<PmDelegateNode> searchResults = (List<PmDelegateNode>) pmDelegateDataStore
-                            .getProperty("pmDelegateNodes"); // NLS-EXEMPT
-
-                    // Remove the search string so that we load all data the
-                    // next time we refresh the table.
-                    m_context.getArguments().remove(
-                            TimesheetApprovalPropertyKeys.PM_DELEGATE_SEARCH_STRING);
+                    final List<PmDelegateNode> searchResults;
+                    try
+                    {
+                        PmDelegateDataLoader pmDataLoader = new PmDelegateDataLoader(
+                                m_context.getArguments());
+                        RemoteDataStore pmDelegateDataStore = RemoteRequest
+                                .loadData(pmDataLoader);
+                        searchResults = (List<PmDelegateNode>) pmDelegateDataStore
+                                .getProperty("pmDelegateNodes"); // NLS-EXEMPT
+                    }
+                    finally
+                    {
+                        // Remove the search string so that we load all data the
+                        // next time we refresh the table.
+                        m_context.getArguments().remove(
+                                TimesheetApprovalPropertyKeys.PM_DELEGATE_SEARCH_STRING);
+                    }
 
                     SwingUtilities.invokeLater(new Runnable()
                     {
