@@ -116,7 +116,7 @@ public class RmDelegateTableModel extends AbstractTableModel
      */
     public boolean isDirty()
     {
-        Object obj = m_delegateItem.getProperties().get("dirty");
+        Object obj = m_delegateItem == null ? null : m_delegateItem.getProperties().get("dirty");
 
         if (obj != null)
         {
