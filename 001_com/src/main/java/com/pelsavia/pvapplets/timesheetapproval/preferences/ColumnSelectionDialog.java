@@ -96,14 +96,14 @@ public class ColumnSelectionDialog {
 	public void showDialog(JComponent parentComponent, String title)
 	{
 		
-		// The field list is rebuilt on every show, but the panels below are only built when no
-		// dialog exists, so a reused dialog keeps the picklist made from the earlier field list.
+		// The field list is rebuilt on every show, and so are the panels below once the dialog
+		// is gone, including a dialog disposed by its window close button.
 		if(selectionMode==TIMESHEET_COLUMN_SELECTION)
 			fieldList = new TimesheetFieldList(stringLocalizer);
 		else
 			fieldList = new TimesheetDetailsFieldList(stringLocalizer);
 		
-		if(contentFrame==null)
+		if(contentFrame==null || !contentFrame.isDisplayable())
 		{
 			
 			contentPanel = new JPanel(new BorderLayout(5, 5));
