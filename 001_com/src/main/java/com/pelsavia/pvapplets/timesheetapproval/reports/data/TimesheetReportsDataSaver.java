@@ -11,6 +11,7 @@ import com.pelsavia.bo.remoting.RemoteDataStore;
 import com.pelsavia.bo.schema.client.JobService;
 import com.pelsavia.bo.schema.client.Report;
 import com.pelsavia.bo.schema.client.ReportJob;
+import com.pelsavia.bo.schema.def.ReportJobDef;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.enm.JobRecurringType;
 import com.pelsavia.enm.JobStatus;
@@ -25,7 +26,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Queues each selected report to run ASAP for the session user. Existing jobs are reset to
+ * Queues each selected report to run ASAP for the session user. Existing ASAP jobs are reset to
  * pending, and jobs are created for reports that have none.
  */
 public class TimesheetReportsDataSaver extends AbstractRemoteDataSaver
@@ -90,13 +91,20 @@ public class TimesheetReportsDataSaver extends AbstractRemoteDataSaver
                     // from pendingIds, so only reports without a job get a new one.
                     for (int j = 0; j < jobs.length; j++)
                     {
+                        // Recurring jobs keep their schedule; the report gets a new ASAP job instead.
+                        // The stored code is read, since getJobRecurringType gives localized text.
+                        String recurringType = jobs[j].getRawString(ReportJobDef.FLD_JobRecurringType);
+                        if (recurringType != null && !JobRecurringType.ASAP.toString().equals(recurringType))
+                        {
+                            continue;
+                        }
                         JobService service = new JobService(session, ObjectId.fromString(jobs[j].getJobId()));
                         service.setJobStatus(JobStatus.PENDING.toString());
                         service.setJobRecurringType(JobRecurringType.ASAP.toString());
                         service.setRecurrenceScheduleType("rst_ASAP");
                         service.setJobType(JobType.GENERATE_PM_REPORT.toString());
                         ClientDAOFactory.getInstance().getDAO(JobService.class).update(service);
-                        // If the user has several jobs for a report, all of them are reset.
+                        // If the user has several ASAP jobs for a report, all of them are reset.
                         pendingIds.remove(jobs[j].getReportId());
                     }
 
