@@ -25,7 +25,10 @@ public class UsersApplet extends AppletBase
     public void start()
     {
         super.start();
-        m_container = new UsersContainer();
+        if (m_container == null)
+        {
+            m_container = new UsersContainer();
+        }
         UsersContext.getInstance().setContainer(m_container);
         setContentPane(m_container);
         try
