@@ -40,7 +40,7 @@ public class UsersCancelAction extends BaseAction {
                 UsersContext.getInstance().getContainer().reinitGUI();
             }
         } catch (PhoenixException e) {
-
+            UsersContext.getInstance().getContainer().displayExceptionDialog(e);
         }
     }
 
