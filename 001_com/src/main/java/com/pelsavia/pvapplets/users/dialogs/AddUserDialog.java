@@ -232,9 +232,13 @@ public class AddUserDialog extends JDialog
             catch (PhoenixException x)
             {
               x.printStackTrace();
+              JOptionPane.showMessageDialog(new JFrame(), 
+                x.getMessage(),
+                m_localizer.getLocalString("title.user.errormessage"), 
+                JOptionPane.INFORMATION_MESSAGE);
+              return;
             }
-          // Reached even after a PhoenixException, so the dialog closes whether or not the row was
-          // added.
+          // Reached only when the row was added, so the dialog stays open after a PhoenixException.
           dispose();
         }
 
