@@ -59,8 +59,9 @@ public class UserComboBoxEditor extends ListComboBoxCellEditor implements
       (ListComboBox) super.getTableCellEditorComponent(table, value,
         isSelected, row, column);
     cb.setSelectedItem(m_currentValue);
-    // The listener is added on every edit start and removed in actionPerformed, so that callback
-    // must run once per edit to avoid stacked listeners.
+    // The listener is added on every edit start after removing any earlier registration, so
+    // listeners do not stack when an edit ends without a selection.
+    cb.removeActionListener(this);
     cb.addActionListener(this);
     // Moves the row scroll to the editing row position
     TableUtils.ensureRowVisible(table, row);
