@@ -106,7 +106,7 @@ public class ProfileDataGrid extends DataGrid
         final Set<? extends BusinessObject> bos = ((DefaultRemoteDataStore) store).getAllBusinessObjects();
 
         // Add all the BOs into RemoteDataStore
-        final BusinessObject[] arr = bos.toArray(new BusinessObject[1]);
+        final BusinessObject[] arr = bos.toArray(new BusinessObject[0]);
         ((DefaultRemoteDataStore) context.getUsersDataStore()).addBusinessObjects(arr);
         // utility used to create the user grids under this profile
         final UsersDataGrouper usersDataGroup = new UsersDataGrouper(store);
