@@ -7,6 +7,10 @@ import org.junit.Test;
 
 import com.pelsavia.guisupport.users.data.ProfileDataLoader;
 import com.pelsavia.pvapplets.AppletRun;
+import com.pelsavia.pvapplets.users.renderers.UserComboBoxRenderer;
+
+import javax.swing.JComboBox;
+import javax.swing.JTable;
 
 public class UsersAppletTest {
     @After
@@ -22,5 +26,12 @@ public class UsersAppletTest {
         run.finish();
         assertNotNull("no request", request);
         assertTrue(request.readCall().getParameterList().get(0) instanceof ProfileDataLoader);
+    }
+
+    @Test
+    public void profileCellIsPaintedAsAComboBoxShowingItsValue() {
+        JComboBox<?> cell = (JComboBox<?>) new UserComboBoxRenderer()
+            .getTableCellRendererComponent(new JTable(1, 1), "Admin Profile", false, false, 0, 0);
+        assertEquals("Admin Profile", cell.getSelectedItem());
     }
 }

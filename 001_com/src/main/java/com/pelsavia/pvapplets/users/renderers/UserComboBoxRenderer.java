@@ -27,8 +27,7 @@ public class UserComboBoxRenderer extends DefaultTableCellRenderer
   public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected,
       boolean hasFocus, int rowIndex, int columnIndex)
   {
-    JComboBox comboBox = (JComboBox)
-        getTableCellRendererComponent(table, value, isSelected, hasFocus, rowIndex, columnIndex);
+    JComboBox comboBox = new JComboBox();
 
     Color bgColor;
     comboBox.setForeground(Color.BLACK);
