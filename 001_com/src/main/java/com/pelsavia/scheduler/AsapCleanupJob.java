@@ -159,7 +159,7 @@ public class AsapCleanupJob implements Executable
             try {
                 if (con != null) {
                     con.rollback();
-                    con.setAutoCommit(false);
+                    con.setAutoCommit(true);
                 }
             }
             catch (SQLException se) {
