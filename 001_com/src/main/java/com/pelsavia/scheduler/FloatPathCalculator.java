@@ -51,6 +51,7 @@ public class FloatPathCalculator implements SchedulerConstants {
         int moreCriticalFoundCount = 0;
         while (mostCriticalTask != null) {
             Integer curFloatPathOrder = Integer.valueOf(1);
+            moreCriticalFoundCount = 0;
             mostCriticalTask = findMostCriticalTask(fpTasks);
             // A null here makes the while condition false, so continue ends the outer loop.
             if (mostCriticalTask == null) {
@@ -185,10 +186,10 @@ public class FloatPathCalculator implements SchedulerConstants {
             // Only the first successor on the same path is followed. The path is treated as a
             // single chain.
             for (TaskRelationship rel : successors) {
-                // Assumes every successor ID is a key in fpTasks; a missing key would make succ
-                // null.
+                // A successor ID that is not a key in fpTasks gives a null succ, which is not on
+                // the path.
                 TaskLogic succ = fpTasks.get(rel.getSuccTaskId());
-                Integer succFP = succ.getTaskData().getFloatPathId();
+                Integer succFP = (succ == null) ? null : succ.getTaskData().getFloatPathId();
                 if ((succFP != null) && succFP.equals(floatPath)) {
                     nextTask = succ;
                     break;
@@ -212,7 +213,7 @@ public class FloatPathCalculator implements SchedulerConstants {
             nextTask = null;
             for (TaskRelationship rel : predecessors) {
                 TaskLogic pred = fpTasks.get(rel.getPredTaskId());
-                Integer predFP = pred.getTaskData().getFloatPathId();
+                Integer predFP = (pred == null) ? null : pred.getTaskData().getFloatPathId();
                 if ((predFP != null) && predFP.equals(floatPath)) {
                     nextTask = pred;
                     break;
