@@ -687,12 +687,12 @@ public class TaskRelationship implements SchedulerConstants
     {
         Date res = this.computeEarlyDate();
         Double lag = this.computeRemainingLag();
-        // Lag in hours is truncated to whole hours before conversion to milliseconds. Example: 1.5
-        // hours becomes 1, that is 3,600,000 ms.
+        // Lag in hours is converted to milliseconds keeping any fraction. Example: 1.5 hours is
+        // 5,400,000 ms.
         if(res != null && lag != 0d)
         {
             Calendar2 cal = this.getCalendar();
-            this.lagAdjustedDate = new Date(CalendarUtil.getFinishDate(cal, res, lag.longValue() * 60 * 60 * 1000).getTime());
+            this.lagAdjustedDate = new Date(CalendarUtil.getFinishDate(cal, res, Math.round(lag.doubleValue() * 60 * 60 * 1000)).getTime());
         }
         else
         {
@@ -718,11 +718,11 @@ public class TaskRelationship implements SchedulerConstants
  
         Double lag = this.computeRemainingLag();
         // Moves back from the link date by the remaining lag, mirroring computeLagAdjustedDate's
-        // forward move. It has the same whole-hour truncation.
+        // forward move. It converts hours to milliseconds the same way.
         if(lag != null && lag != 0d)
         {
             Calendar2 cal = this.getCalendar();
-           this.startDate = new Date(CalendarUtil.getStartDate(cal, bref, lag.longValue() * 60 * 60 * 1000).getTime());
+           this.startDate = new Date(CalendarUtil.getStartDate(cal, bref, Math.round(lag.doubleValue() * 60 * 60 * 1000)).getTime());
         }
         return this.startDate;
      }
@@ -856,7 +856,7 @@ public class TaskRelationship implements SchedulerConstants
        {
            if(this.schedule.getCalendar().isProgressOverride())
            {
-               if(predTask.getTaskData().getActualEnd() != null || succTask.getTaskData().getActualEnd() != null)
+               if(predTask.getTaskData().getActualStart() != null || succTask.getTaskData().getActualEnd() != null)
                {
                    return this.linkStartDate;
                }
@@ -1024,7 +1024,7 @@ public class TaskRelationship implements SchedulerConstants
           {
               Calendar2 cal = this.getCalendar();
               this.startAdjusted = new Date(CalendarUtil.
-                   getStartDate(cal, rlf, lag.longValue() * 60 * 60 * 1000).getTime());
+                   getStartDate(cal, rlf, Math.round(lag.doubleValue() * 60 * 60 * 1000)).getTime());
           }
           else
           {
