@@ -449,7 +449,7 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 			// This orders the planned finish and the stored re-end as start and finish, so the
 			// measured duration is never negative. If the stored re-end is null, finish is null.
 			if(taskRsrcEndDate!= null
-					&& !t.getTaskData().getPlannedFinish().after(taskRsrcEndDate))
+					&& t.getTaskData().getPlannedFinish().after(taskRsrcEndDate))
 			{
 				start = taskRsrcEndDate;
 				finish = t.getTaskData().getPlannedFinish();
