@@ -212,8 +212,10 @@ public class WbsNode implements SchedulerConstants
                 // already final when accumulated.
                 pw.rollUp();
                 if (pw.isIncluded())
+                {
                     hasTasks = true;
-                accumulateChild(pw);
+                    accumulateChild(pw);
+                }
             }
         }
         
