@@ -24,6 +24,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
 
@@ -83,7 +84,9 @@ public class JobServiceManager extends JFrame implements Runnable
 		    while(! Thread.interrupted())
 		    {
 		    	Thread.sleep(1000);
-		    	refreshJobs();
+		    	SwingUtilities.invokeLater(new Runnable() {
+		    		public void run() { refreshJobs(); }
+		    	});
 		    }
 	    }
 	    catch (InterruptedException e)
@@ -171,16 +174,15 @@ public class JobServiceManager extends JFrame implements Runnable
 			{
 				long delta = endTime.getTime() - startTime.getTime();
 				
-				// The fraction is printed unpadded, so 1050 ms shows as "1.50 seconds" and 1005 ms
-				// as "1.5 seconds".
-				return (delta / 1000) + "." + (delta % 1000) + " seconds";
+				// The fraction is padded to three digits, so 1050 ms shows as "1.050 seconds".
+				return String.format("%d.%03d seconds", delta / 1000, delta % 1000);
 			}
 			else
 			{
 				Date now = new Date();
 				long delta = now.getTime() - startTime.getTime();
 
-				return (delta / 1000) + "." + (delta % 1000) + " seconds";
+				return String.format("%d.%03d seconds", delta / 1000, delta % 1000);
 			}
         }
 	}
@@ -243,7 +245,7 @@ public class JobServiceManager extends JFrame implements Runnable
 
 	        	int selectedRow = jobTable.getSelectedRow();
 
-	        	Object o = tableModel.getValueAt(row, column);
+	        	Object o = tableModel.getValueAt(row, table.convertColumnIndexToModel(column));
 
 	        	if (o != null)
 	        		label.setText(o.toString());
