@@ -11,7 +11,6 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
-import java.text.DateFormat;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -138,7 +137,7 @@ public class JobSubmitter
         	ps.close(); ps = null;
 
             // Format settings blob
-            String dataDate = DateFormat.getDateTimeInstance().format(new java.util.Date());
+            String dataDate = (String) parms.get("data_date");
 
             job_data = buildProjectBlob(String.valueOf(projID), dataDate);
 
