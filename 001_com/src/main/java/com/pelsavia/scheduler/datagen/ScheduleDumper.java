@@ -234,7 +234,7 @@ public class ScheduleDumper
                             System.out.print("NULL");
                         else
                             System.out.print(
-                                (new SimpleDateFormat("yyyy/MM/dd hh:mm:ss")).format(ts)
+                                (new SimpleDateFormat("yyyy/MM/dd HH:mm:ss")).format(ts)
                             );
                         break;
     
