@@ -5,7 +5,9 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.sql.DataSource;
 
@@ -89,6 +91,7 @@ public class TaskValues extends ActivityValues
       PreparedStatement statement = null;
       ResultSet result = null;
       List list = new ArrayList();
+      Set ids = new HashSet();
       
       try
       {
@@ -105,7 +108,12 @@ public class TaskValues extends ActivityValues
             result = statement.executeQuery();
             
             while (result.next() == true)
-               list.add(new TaskValues(result));
+            {
+               TaskValues task = new TaskValues(result);
+               
+               if (ids.add(Integer.valueOf(task.type)) == true)
+                  list.add(task);
+            }
             
             // Closed before the next executeQuery on the same statement, and nulled so the finally
             // block does not close it a second time.
@@ -118,8 +126,8 @@ public class TaskValues extends ActivityValues
          statement.close();
          statement = null;
          // Second pass: adds tasks from other projects that are linked to this project by a
-         // predecessor relation. The list is not deduplicated. A task linked to two of the given
-         // projects is added twice, and so is a task that belongs to another project in pids.
+         // predecessor relation. Tasks already in the list, by task id, are skipped, so each task
+         // appears only once.
          statement = connection.prepareStatement(SELECT_RELATED);
          
          for (int i = 0; i < pids.length; i++)
@@ -135,7 +143,12 @@ public class TaskValues extends ActivityValues
             result = statement.executeQuery();
             
             while (result.next() == true)
-               list.add(new TaskValues(result));
+            {
+               TaskValues task = new TaskValues(result);
+               
+               if (ids.add(Integer.valueOf(task.type)) == true)
+                  list.add(task);
+            }
             
             result.close();
             result = null;
