@@ -5,7 +5,9 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.sql.DataSource;
 
@@ -53,6 +55,7 @@ public class P3Project extends ActivityDates {
 		PreparedStatement st = null;
 		ResultSet in = null;
 		List projInfo = new ArrayList();
+		Set seenProjs = new HashSet();
 
 		boolean multipleProjs = projects.length > 1;
 		try {
@@ -63,13 +66,13 @@ public class P3Project extends ActivityDates {
 			int last = projects.length;
 
 			if (multipleProjs) {
-				// Joined with projwbs, so a project yields one row per WBS row and is absent if it
-				// has none.
-				st = con.prepareStatement("select " + SELECT_COLUMNS + " from project p, projwbs w where p.proj_id in (?,?,?,?,?,?,?,?,?,?) " + //$NON-NLS-1$ //$NON-NLS-2$
-						"and p.proj_id = w.proj_id"); //$NON-NLS-1$
+				// Outer joined with projwbs, so a project yields one row per WBS row, or one row if it
+				// has none; repeated projects are skipped when the rows are read.
+				st = con.prepareStatement("select " + SELECT_COLUMNS + " from project p left outer join projwbs w on p.proj_id = w.proj_id " + //$NON-NLS-1$ //$NON-NLS-2$
+						"where p.proj_id in (?,?,?,?,?,?,?,?,?,?)"); //$NON-NLS-1$
 			} else {
-				st = con.prepareStatement("select " + SELECT_COLUMNS + " from project p, projwbs w where p.proj_id = ? " + //$NON-NLS-1$ //$NON-NLS-2$
-						"and p.proj_id = w.proj_id"); //$NON-NLS-1$
+				st = con.prepareStatement("select " + SELECT_COLUMNS + " from project p left outer join projwbs w on p.proj_id = w.proj_id " + //$NON-NLS-1$ //$NON-NLS-2$
+						"where p.proj_id = ?"); //$NON-NLS-1$
 			}
 
 			while (last > 0) {
@@ -86,8 +89,10 @@ public class P3Project extends ActivityDates {
 
 				in = st.executeQuery();
 				while (in.next()) {
-					Project2 proj = new P3Project(in);
-					projInfo.add(proj);
+					P3Project proj = new P3Project(in);
+					if (seenProjs.add(String.valueOf(proj.level))) {
+						projInfo.add(proj);
+					}
 				}
 				in.close();
 				in = null;
