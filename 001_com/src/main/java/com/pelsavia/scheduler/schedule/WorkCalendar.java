@@ -100,9 +100,8 @@ public class WorkCalendar
 				else
 					dailyWorkTimes[i] = 0;
 			}
-			// weekMillis here is in minutes, 40*60, although the sums above add millisecond
-			// durations.
-			weekMillis = 40*60;
+			// weekMillis here is 40 hours in milliseconds, matching the millisecond sums above.
+			weekMillis = 40*3600000;
 		}
 		
 		//end default
