@@ -32,8 +32,8 @@ public class DatabasePersistenceProvider implements PersistenceProvider {
 
     private final DataSource dataSource;
     /**
-     * Created lazily on the first addToBatch. It is never cleared, so a second
-     * executeBatchedUpdates runs the same clauses again.
+     * Created lazily on the first addToBatch. It is cleared after a successful commit, so a
+     * second executeBatchedUpdates does not run the same clauses again.
      */
     private List<DMLClause> pendingUpdates;
     private final int userId;
@@ -82,6 +82,7 @@ public class DatabasePersistenceProvider implements PersistenceProvider {
                 connection.setAutoCommit(false);
                 executeUpdates(connection);
                 connection.commit();
+                pendingUpdates.clear();
             } catch (SQLException ex) {
                 // A rollback failure is swallowed so the original SQLException reaches the caller.
                 rollbackQuietly(connection);
