@@ -66,6 +66,9 @@ public final class SummarizerInfoFactory {
             // A rollback that itself fails replaces the original exception.
             if (connection != null) connection.rollback();
             throw se;
+        } catch (RuntimeException re) {
+            if (connection != null) connection.rollback();
+            throw re;
         } finally {
             DbCloser.closeResultSet(rs);
             DbCloser.closeStatement(ps);
@@ -107,6 +110,9 @@ public final class SummarizerInfoFactory {
         } catch (SQLException se) {
             if (connection != null) connection.rollback();
             throw se;
+        } catch (RuntimeException re) {
+            if (connection != null) connection.rollback();
+            throw re;
         } finally {
             DbCloser.closeResultSet(rs);
             DbCloser.closeStatement(ps);
