@@ -7,6 +7,9 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Helper class for finding a valid admin user.
@@ -15,13 +18,15 @@ public final class P7AdminUserAccessor
 {
 	private P7AdminUserAccessor() { }
 	
-	// cached after the first successful lookup
-	private static int adminUserId = 0;
+	// cached per database after the first successful lookup
+	private static final Map<String, Integer> adminUserIds =
+		Collections.synchronizedMap(new HashMap<String, Integer>());
 
 	static int findAdminUserId(SummarizerService service) throws SQLException
 	{
-		if (adminUserId != 0)
-			return adminUserId;
+		Integer cachedUserId = adminUserIds.get(service.getDatabaseId());
+		if (cachedUserId != null)
+			return cachedUserId;
 		else
 		{
 			Connection connection = null;
@@ -51,8 +56,9 @@ public final class P7AdminUserAccessor
 					resultSet = statement.executeQuery();
 					if (resultSet.next())
 					{
-						adminUserId = resultSet.getInt(1);
-						return adminUserId;
+						int userId = resultSet.getInt(1);
+						adminUserIds.put(service.getDatabaseId(), userId);
+						return userId;
 					}
 				}
 				// This is reached when there is no superuser profile or no user on it, and both
