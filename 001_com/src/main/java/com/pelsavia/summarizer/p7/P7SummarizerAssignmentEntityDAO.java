@@ -276,9 +276,8 @@ public class P7SummarizerAssignmentEntityDAO extends P7AbstractSummarizedEntityD
 
 			// build the key of the parent WBS in the parent assignment summaries map
 			Integer rollupWBSId = wbs.getParentWbs(leafWBSId);
-			// The parent key carries the first two parts of the leaf key, the parent WBS id and
-			// leafKeys[1].
-			MultiIndexKey<Integer> rollupKey = new MultiIndexKey<Integer>(rollupWBSId, leafKeys[1]);
+			// The parent key carries the parent WBS id followed by leafKeys[1] and leafKeys[2].
+			MultiIndexKey<Integer> rollupKey = new MultiIndexKey<Integer>(rollupWBSId, leafKeys[1], leafKeys[2]);
 
 			// get the spread to be rolled up (from the leaf)
 			BaseSpread leafNodeCostSpreads = leafNodeAssignmentEntry.getValue();
