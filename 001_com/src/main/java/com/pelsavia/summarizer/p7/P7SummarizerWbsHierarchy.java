@@ -32,8 +32,8 @@ public class P7SummarizerWbsHierarchy implements SummarizerWbsHierarchy
             if(wbsSubTree == null)
             {
                 wbsSubTree = new HashSet<Integer>();
-                // The parent is added to its own set only here; an ancestor reached only by the
-                // upward walk does not contain itself.
+                // The parent is added to its own set when the set is created, here or in the
+                // upward walk.
                 wbsSubTree.add(parentWbsId);
                 subTreeIdsByWbsId.put(parentWbsId, wbsSubTree);
             }
@@ -50,6 +50,7 @@ public class P7SummarizerWbsHierarchy implements SummarizerWbsHierarchy
                 if(wbsSubTree == null)
                 {
                     wbsSubTree = new HashSet<Integer>();
+                    wbsSubTree.add(parentWbsId);
                     subTreeIdsByWbsId.put(parentWbsId, wbsSubTree);
                 }
 
