@@ -145,9 +145,17 @@ public class WorkflowDocumentSyncService implements SettingsListener, DatabaseSe
       {
         LogMgrRegistry.getLogger2(WorkflowDocumentSyncService.class).info("ContentRepository & Workflow Job Processed: " + sji.actionType.toString() + " " + sji.boType);
         System.out.println(new SimpleDateFormat("yyyy-MMM-dd.hh:mm:ss").format(new Date()) + ": Collaboration Job Detected");
-        // An exception thrown here, as processAdd and processModify always do, skips both branches
-        // and ends the loop. The job keeps JS_Running, which resetFailedJobs does not touch.
-        if(processJob(sji)) {
+        // An exception thrown here, as processAdd and processModify always do, is logged and the
+        // job is marked failed like any other unsuccessful job.
+        boolean processed;
+        try {
+          processed = processJob(sji);
+        }
+        catch(Exception ex) {
+          LogMgrRegistry.getLogger2(WorkflowDocumentSyncService.class).error("Failure processing ContentRepository & Workflow sync service job " + sji.getId(), ex);
+          processed = false;
+        }
+        if(processed) {
           deleteCompletedJob(sji);
         }
         else {
@@ -303,8 +311,20 @@ public class WorkflowDocumentSyncService implements SettingsListener, DatabaseSe
           
           br.close();
           br = null;
-          pstmt = conn.prepareStatement("update jobsvc set status_code = 'JS_Running' where job_id = ?");
-          info = new SyncJobInfo(jobId, jobData);
+          try {
+            info = new SyncJobInfo(jobId, jobData);
+          }
+          catch(Exception pex) {
+            LogMgrRegistry.getLogger2(WorkflowDocumentSyncService.class).error("Unable to read data of ContentRepository & Workflow sync service job " + jobId, pex);
+          }
+          if(info != null) {
+            pstmt = conn.prepareStatement("update jobsvc set status_code = 'JS_Running' where job_id = ?");
+          }
+          else {
+            // A job whose data cannot be read is closed as complete with a note, like a job with
+            // null data. The caller still gets null.
+            pstmt = conn.prepareStatement("update jobsvc set status_code = 'JS_Complete',last_error_descr = 'Invalid Data' where job_id = ?");
+          }
         }
         else {
           // A job with null data is closed as complete with a note instead of being returned. The
