@@ -2,6 +2,7 @@ package com.pelsavia.to.common;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Serializable financial period with an id, name, start and finish date.
@@ -62,16 +63,15 @@ public class FinancialPeriodTO implements Serializable
     @Override
     public boolean equals(Object obj)
     {
-        // Any null field on either side, or a non-numeric id in hashCode, makes these methods
-        // throw instead of returning.
+        // Null fields on either side compare as equal only to null.
         if (obj instanceof FinancialPeriodTO)
         {
             FinancialPeriodTO other = (FinancialPeriodTO) obj;
             // Equality needs all four fields to match; hashCode uses the id alone, which stays
             // consistent with this.
-            return (other.getId().equals(id) && other.getName().equals(name)
-                && other.getStartDate().equals(startDate) && other
-                .getFinishDate().equals(finishDate));
+            return (Objects.equals(other.getId(), id) && Objects.equals(other.getName(), name)
+                && Objects.equals(other.getStartDate(), startDate) && Objects.equals(other
+                .getFinishDate(), finishDate));
 
         }
         return false;
@@ -81,8 +81,19 @@ public class FinancialPeriodTO implements Serializable
     @Override
     public int hashCode()
     {
-        // The id must hold a decimal int, e.g. "42" hashes to 42.
-        return Integer.parseInt(id);
+        // A decimal int id hashes to its value, e.g. "42" hashes to 42.
+        if (id == null)
+        {
+            return 0;
+        }
+        try
+        {
+            return Integer.parseInt(id);
+        }
+        catch (NumberFormatException e)
+        {
+            return id.hashCode();
+        }
     }
 
     @Override
