@@ -15,6 +15,7 @@ public class CRAuditEntryTO implements Serializable
     private Date m_timestamp;
     private String m_message;
 
+    public String getAuditType() { return m_auditType; }
     public void setAuditType(String auditType) { m_auditType = auditType; }
     public String getUser() { return m_user; }
     public void setUser(String user) { m_user = user; }
