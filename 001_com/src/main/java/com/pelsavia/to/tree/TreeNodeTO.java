@@ -258,12 +258,13 @@ public class TreeNodeTO implements Serializable
 			for( Map.Entry<String, Object> attr : m_attributes.entrySet() )
 			{
 				Object value = attr.getValue();
-				// Boolean attributes go out as bare literals and all others as quoted, unescaped
-				// text.
+				// Keys are quoted and escaped; Boolean attributes go out as bare literals and all
+				// others as quoted, escaped text.
+				jsonObj.append( "'" ).append( EncodingUtil.jsFormat( String.valueOf( attr.getKey() ) ) ).append( "':" );
 				if( value instanceof Boolean ){
-					jsonObj.append( attr.getKey() + ":" ).append( attr.getValue() ).append( "," );
+					jsonObj.append( attr.getValue() ).append( "," );
 				}else{
-					jsonObj.append( attr.getKey() + ":" ).append( "'" ).append( attr.getValue() ).append( "'," );
+					jsonObj.append( "'" ).append( EncodingUtil.jsFormat( String.valueOf( attr.getValue() ) ) ).append( "'," );
 				}
 			}
 			// The last character is always the comma after the final entry, since the map is not
