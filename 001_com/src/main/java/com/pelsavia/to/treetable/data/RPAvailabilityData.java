@@ -17,7 +17,7 @@ public class RPAvailabilityData implements Serializable
     protected FinancialPeriodTO  financialPeriod;
     protected Date               bucketStartDate;
     /**
-     * Stale until getAvailableUnits() runs. hashCode(), equals() and toString() read this field
+     * Stale until getAvailableUnits() runs. hashCode() and toString() read this field
      * directly, so call the getter first if they must reflect the current inputs.
      */
     protected double             availableUnits;          // recomputed by getAvailableUnits()
@@ -97,16 +97,15 @@ public class RPAvailabilityData implements Serializable
         if (!(obj instanceof RPAvailabilityData))
             return false;
         RPAvailabilityData data = (RPAvailabilityData) obj;
-        // Reads the other object's getter, which recomputes its availableUnits, but compares it
-        // with this object's cached field, which may not have been recomputed.
-        boolean sameAvail = data.getAvailableUnits() == availableUnits;
+        // Recomputes availableUnits on both objects before comparing them.
+        boolean sameAvail = data.getAvailableUnits() == getAvailableUnits();
         boolean sameLimit = data.getLimit() == limit;
         boolean sameLiveAlloc = data.getLiveAllocation() == liveAllocation;
         boolean sameEntAlloc = data.getSummarizedEnterpriseAllocation() == summarizedEnterpriseAllocation;
         boolean sameProjAlloc = data.getSummarizedProjectAllocation() == summarizedProjectAllocation;
-        // Throws NullPointerException when the other object's bucketStartDate is null. The
-        // financial period is not compared.
-        boolean sameStart = data.getBucketStartDate().equals(bucketStartDate);
+        // Two null bucket start dates count as equal. The financial period is not compared.
+        boolean sameStart = (bucketStartDate == null) ? data.getBucketStartDate() == null
+                : bucketStartDate.equals(data.getBucketStartDate());
         return sameAvail && sameLimit && sameLiveAlloc && sameEntAlloc
                 && sameProjAlloc && sameStart;
     }
