@@ -675,9 +675,9 @@ public abstract class RPGridModel implements Serializable, Cloneable {
             gridStartForTimescale.setTime(financialPeriods.get(index).getStartDate());
             CalendarUtil.rollToBeginningOfDay(gridStartForTimescale);
             // The range spans one period per cell. With 10 cells starting at period index 2,
-            // endIndex is 11, reduced to size-1 when fewer periods exist. With no cells, endIndex
-            // is one before the start.
-            int endIndex = index + cells.size() - 1;
+            // endIndex is 11, reduced to size-1 when fewer periods exist. With no cells, the
+            // range covers the start period only.
+            int endIndex = index + Math.max(cells.size(), 1) - 1;
             if (endIndex >= financialPeriods.size()) {
                 endIndex = financialPeriods.size() - 1;
             }
