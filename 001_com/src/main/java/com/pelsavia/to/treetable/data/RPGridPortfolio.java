@@ -81,10 +81,10 @@ public class RPGridPortfolio extends RPGridModel
 
     public RPGridRsrcRow getRsrcRowWithIds(String sParentId, String sRsrcId)
     {
-        List<RPGridModel> projects = getRows();
+        List<RPGridModel> projects = getAllProjects();
         RPGridRsrcRow rsrcRow;
-        // Searches only the direct rows and casts each one to RPGridProject, so this works only
-        // when the portfolio holds projects directly.
+        // Searches the projects, flattening sub-portfolios one level, and casts each one to
+        // RPGridProject.
         for (RPGridModel project : projects)
         {
             rsrcRow = ((RPGridProject)project).getRsrcRowWithIds(sParentId, sRsrcId);
