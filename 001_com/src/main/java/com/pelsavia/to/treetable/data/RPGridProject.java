@@ -248,7 +248,7 @@ public class RPGridProject extends RPGridModel {
 
                 RPGridRsrcRow projAssignRow = (RPGridRsrcRow) childrow;
                 String rowId = idType == RPGridRsrcRow.RESOURCEID ? projAssignRow.getResourceId() : projAssignRow.getId();
-                if (rowId.equals(id))
+                if (id.equals(rowId))
                     return projAssignRow;
             }
         }
