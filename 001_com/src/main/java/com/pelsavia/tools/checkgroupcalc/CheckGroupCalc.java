@@ -151,7 +151,12 @@ public static Map<String,List<String>> getCalcMethods(String calcMethodsRoot, Se
       for (Iterator<String> clsIt = classes.iterator(); clsIt.hasNext(); ){
         String clsName = (String)clsIt.next();
         // The extension class is the BO class name with a "CE" suffix.
-        JavaClass cls = rep.loadClass(clsName + "CE");
+        JavaClass cls = null;
+        try {
+          cls = rep.loadClass(clsName + "CE");
+        } catch (ClassNotFoundException e) {
+          // no extension class for this BO definition, so it is skipped
+        }
         if ( cls != null ){
           List<String> fields = new ArrayList<String>();
           Method methods[] = cls.getMethods();
