@@ -422,12 +422,10 @@ public class TraceViewFrame extends JFrame implements TraceReceiver {
 
   void findNext()
   {
-    // With no previous search, ask for one; if the user cancels, lastFind stays null and we
-    // return.
+    // With no previous search, ask for one; the dialog runs the search itself, and if the user
+    // cancels, lastFind stays null.
     if( lastFind == null) {
       showFindDialog();
-    }
-    if( lastFind == null) {
       return;
     }
 
