@@ -11,6 +11,7 @@ public class UCRAuditEntry
     private String message;
 
     public UCRAuditType getUCRAuditType() { return ucrAuditType; }
+    public void setUCRAuditType(UCRAuditType ucrAuditType) { this.ucrAuditType = ucrAuditType; }
     public String getUser() { return user; }
     public void setUser(String user) { this.user = user; }
     public Date getTimestamp() { return timestamp; }
