@@ -78,7 +78,7 @@ public class AdminTreeModel
         if(hiddenT != null)
         {
             // Detaches the hidden node from its old parent before it is resynced and re-added.
-            hiddenT.setParent(null);
+            hiddenT.removeFromParent();
         }
 
         adminMain.syncDriverNodes(this, drivers, hiddenT, 
