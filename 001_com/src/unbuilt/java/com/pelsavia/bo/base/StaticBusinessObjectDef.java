@@ -786,7 +786,7 @@ public abstract class StaticBusinessObjectDef extends BusinessObjectDef
 			if (idValues == null)
 			{
                 //Note: if object id is null, we use prepared statement or preSQL -- using the date formats
-				if (getFieldType(targetFieldIds[i]) == 4001)
+				if (targetBODef.getFieldType(targetFieldIds[i]) == 4001)
 				{
 					strB.append(DBDateFormatter.getDBDateFormat(m_iDBType));
 				}
