@@ -269,13 +269,16 @@ public class PrmRowSetMetaData
     * No range check: column must be between 1 and getColumnCount(), otherwise the list throws.
     */
    public void removeColumn(int column) {
-      m_fieldMap.remove(m_vColumnData.get(column-1).Name.toLowerCase(Locale.ENGLISH));
       m_vColumnData.remove(column-1);
-      int size = m_vColumnData.size();
-      // Every column after the removed one shifts down a position, so its map entry is rewritten;
-      // removing column 2 of 4 remaps the old columns 3 and 4 to 2 and 3.
-      for(int i=column-1;i<size;i++) {
-         m_fieldMap.put(m_vColumnData.get(i).Name.toLowerCase(Locale.ENGLISH), i+1);
+      // Every map entry, old-name aliases included, that points to the removed column is dropped,
+      // and every entry for a later column shifts down a position; removing column 2 of 4 remaps
+      // the old columns 3 and 4 to 2 and 3.
+      Iterator<Map.Entry<String, Integer>> it = m_fieldMap.entrySet().iterator();
+      while (it.hasNext()) {
+         Map.Entry<String, Integer> entry = it.next();
+         int index = entry.getValue();
+         if (index == column) it.remove();
+         else if (index > column) entry.setValue(index - 1);
       }
    }
 
