@@ -483,11 +483,12 @@ public class SpreadDistributor
           if ((DoubleType.GT( rsActRegUnits, sumActRegUnits )) || (DoubleType.GT( rsActRegCost, sumActRegCost )))
           {
             double spreadableRegUnits = 0.0;
-            if (DoubleType.GT( remTotalUnits, 0.0 ) && DoubleType.GT( spreadableRegUnits, 0.0 ))
+            if (DoubleType.GT( remTotalUnits, 0.0 ) && DoubleType.GT( remRegUnits, 0.0 ))
             {
               // we have remaining units to spread
               spreadableRegUnits = remRegUnits * fractionInBucket;
               actRegUnitsAcc.add( tempDate, spreadableRegUnits );
+              sumActRegUnits += spreadableRegUnits;
             }
 
             if (setActRegCost && (DoubleType.GT( rsActRegCost, sumActRegCost )))
@@ -526,11 +527,12 @@ public class SpreadDistributor
             double spreadableOTUnits = 0.0;
             if (DoubleType.GT( remTotalUnits, 0.0 ))
             {
-              if (DoubleType.GT( spreadableOTUnits, 0.0 ))
+              if (DoubleType.GT( remOTUnits, 0.0 ))
               {
                 // we have units to spread
                 spreadableOTUnits = remOTUnits * fractionInBucket;
                 actOTUnitsAcc.add( tempDate, spreadableOTUnits );
+                sumActOTUnits += spreadableOTUnits;
               }
             }
 
