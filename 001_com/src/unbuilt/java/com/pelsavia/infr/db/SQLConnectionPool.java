@@ -362,8 +362,8 @@ public class SQLConnectionPool
             // Release the lock before initializing the connection, which may take a while.
         }
 
-        // The physical connection is obtained outside the lock; if this fails, the wrapper stays
-        // in the leased set and the counters are not adjusted.
+        // The physical connection is obtained outside the lock; if this fails, the wrapper is
+        // removed from the leased set and one waiter is woken.
         try {
             physicalConnection = result.g();
             m_perfMonitor.i().incrementCounter();
@@ -373,6 +373,12 @@ public class SQLConnectionPool
             return physicalConnection;
         }
         catch (SQLException e) {
+            synchronized (m_lock) {
+                if (m_leasedConnections != null) {
+                    m_leasedConnections.remove(result);
+                    m_lock.notify();
+                }
+            }
             LogFactory.getLogger(SQLConnectionPool.class).error("Establish connection error.", e);
             throw new PhoenixException("Establish connection error.", e);
         }
@@ -494,25 +500,29 @@ public class SQLConnectionPool
      */
     private void validateConnections() {
         PConnection temp = null;
+        boolean validate = false;
         try {
             synchronized (m_lock) {
                 // Guard against resource contention: only validate while more than 80%
                 // of the maximum connections were unused during the last cycle.
                 if (((double) (m_maxConnection - m_maxUsedConnections) / (double) m_maxConnection)
                     > 0.8) {
-
-                    // Attempt to fetch a connection. A failure here clears the pool.
-                    temp = getConnection();
-
-                    if (temp != null) {
-                        fetchServerDate(temp);
-                    }
+                    validate = true;
                 } else {
                     LogFactory.getLogger(SQLConnectionPool.class).debug(
                     "Connection Pool validation being ignored due to excessive load, for database: " + m_databaseName + " and pool "+ m_poolId + " with threshold " +
                     ((double) (m_maxConnection - m_maxUsedConnections) / m_maxConnection));
                 }
             } // end of sync block.
+
+            if (validate) {
+                // Attempt to fetch a connection. A failure here clears the pool.
+                temp = getConnection();
+
+                if (temp != null) {
+                    fetchServerDate(temp);
+                }
+            }
         } catch (ServerDateFetchException sdfe ) {
             // Catch date fetch failures; connections will be cleared in reinit().
             LogFactory.getLogger(SQLConnectionPool.class).info("Connections are being cleared due to validation failure for database: " + m_databaseName, sdfe);
