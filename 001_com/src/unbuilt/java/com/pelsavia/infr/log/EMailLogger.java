@@ -186,9 +186,15 @@ public class EMailLogger extends LevelFilteredLogger implements StringCodes,
 
             while (it.hasNext())
             {
-                // Events must be LogEvent; a plain BaseLogEvent from log() causes a
-                // ClassCastException here.
-                event = (LogEvent) it.next();
+                // A plain BaseLogEvent from log() has no LogEvent fields and is written as text.
+                BaseLogEvent next = it.next();
+                if (!(next instanceof LogEvent))
+                {
+                    smtp.write(String.valueOf(next));
+                    smtp.newLine();
+                    continue;
+                }
+                event = (LogEvent) next;
                 smtp.write(event.getTimestamp() + "   " + event.getSource());
                 smtp.newLine();
                 smtp.newLine();
