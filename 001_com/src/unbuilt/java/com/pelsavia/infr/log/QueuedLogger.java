@@ -7,7 +7,9 @@ import com.pelsavia.infr.admin.MetaCfg;
 import com.pelsavia.infr.threadpool.Task;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
@@ -60,9 +62,8 @@ public abstract class QueuedLogger implements Task, LogSink
         {
             if (pending.size() > 0)
             {
-                writeEvents(pending.iterator());
-                // Events added between the write and this clear are dropped without being written.
-                pending.clear();
+                // Only the events taken off the queue are written; later ones stay queued.
+                writeEvents(drainPending());
             }
             // Cleared only after the write, so events queued meanwhile do not start a second job.
             scheduled = false;
@@ -82,14 +83,28 @@ public abstract class QueuedLogger implements Task, LogSink
      */
     public void flush()
     {
-        // Writes without clearing, so the next execute writes these events again.
+        // Takes the events off the queue, so the next execute does not write them again.
         synchronized (pending)
         {
             if (pending.size() > 0)
             {
-                writeEvents(pending.iterator());
+                writeEvents(drainPending());
             }
         }
+    }
+
+    /**
+     * Removes the currently queued events and returns them in order.
+     */
+    private Iterator<BaseLogEvent> drainPending()
+    {
+        List<BaseLogEvent> batch = new ArrayList<BaseLogEvent>();
+        BaseLogEvent event;
+        while ((event = pending.poll()) != null)
+        {
+            batch.add(event);
+        }
+        return batch.iterator();
     }
 
     /**
