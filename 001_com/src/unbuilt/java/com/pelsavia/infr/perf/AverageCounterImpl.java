@@ -54,9 +54,9 @@ public class AverageCounterImpl implements AverageCounter
     @Override
     public int getCounter()
     {
-        // This resets sum and count while holding only the read lock, so two concurrent getCounter
-        // calls may interleave their reads and resets.
-        this.lock.readLock().lock();
+        // This resets sum and count, so it holds the write lock to keep concurrent getCounter
+        // calls from interleaving their reads and resets.
+        this.lock.writeLock().lock();
         int counter;
         try
         {
@@ -77,7 +77,7 @@ public class AverageCounterImpl implements AverageCounter
         }
         finally
         {
-            this.lock.readLock().unlock();
+            this.lock.writeLock().unlock();
         }
         return counter;
     }
