@@ -235,10 +235,12 @@ public class UpdateBaselineOptions
 	{
 		// A new instance, which re-reads the file, is built when none exists yet. It is also built
 		// on every call while a refresh is pending and setOptions has not been used.
-		// bRefreshOptions starts true and is only cleared when an existing options file is read.
-		// Until that file exists, each call therefore builds a fresh instance.
+		// Building an instance clears the pending refresh, so later calls return that same instance.
 		if (instance == null || (bRefreshOptions && refreshable))
+		{
 			instance = new UpdateBaselineOptions();
+			bRefreshOptions = false;
+		}
 
 		return instance;
 	}
@@ -343,8 +345,7 @@ public class UpdateBaselineOptions
 			File f = new File(getOptionsFilePath());
 			if (!f.exists())
 			{
-				// A missing file is created empty and the defaults stay in effect. bRefreshOptions
-				// is left true in this case, so the next getOptions call builds another instance.
+				// A missing file is created empty and the defaults stay in effect.
 				f.createNewFile();
 			} else
 			{
