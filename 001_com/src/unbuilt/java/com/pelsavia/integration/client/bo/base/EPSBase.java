@@ -94,7 +94,7 @@ public class EPSBase extends BusinessObject
         // A blank or null caller clause is dropped, so only the EPS filter remains.
         if (sWhereClause != null && sWhereClause.trim().length() != 0)
         {
-            sWhereClause += " and ";
+            sWhereClause = "(" + sWhereClause + ") and ";
         }
         else
         {
