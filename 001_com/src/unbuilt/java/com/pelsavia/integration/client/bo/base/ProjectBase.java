@@ -124,9 +124,9 @@ public class ProjectBase extends BusinessObject
         }
         else
         {
-            // The caller's clause is not wrapped in parentheses, so a clause containing "or" binds
-            // differently from the appended project test.
-            sWhereClause += " and ";
+            // The caller's clause is wrapped in parentheses, so a clause containing "or" stays
+            // grouped apart from the appended project test.
+            sWhereClause = "(" + sWhereClause + ") and ";
         }
 
         String sProjId = getObjectId().toString();
