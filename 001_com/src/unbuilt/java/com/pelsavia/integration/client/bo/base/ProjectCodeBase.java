@@ -95,11 +95,11 @@ public class ProjectCodeBase extends BusinessObject
         }
         else
         {
-            sWhereClause += " and ";
+            sWhereClause = "(" + sWhereClause + ") and ";
         }
 
-        // The caller's clause is joined without parentheses, so an "or" in it binds differently
-        // from this code filter.
+        // The caller's clause is wrapped in parentheses, so an "or" in it cannot bind to
+        // this code filter.
         sWhereClause += "ProjectCodeId$ = "
                         + getObjectId().toString();
 
