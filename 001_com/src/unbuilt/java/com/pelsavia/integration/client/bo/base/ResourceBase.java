@@ -157,9 +157,9 @@ public class ResourceBase extends BusinessObject
         }
         else
         {
-            // The caller's clause is kept and joined with " and ". For example, "Id like 'AB%'"
-            // becomes "Id like 'AB%' and ResourceId$ = " followed by this resource's ObjectId.
-            sWhereClause = sWhereClause + " and ";
+            // The caller's clause is kept in parentheses and joined with " and ". For example, "Id like 'AB%'"
+            // becomes "(Id like 'AB%') and ResourceId$ = " followed by this resource's ObjectId.
+            sWhereClause = "(" + sWhereClause + ") and ";
         }
 
         // This condition is always appended, so results stay limited to this resource whatever
