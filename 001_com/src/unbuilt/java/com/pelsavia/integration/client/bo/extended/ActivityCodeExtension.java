@@ -77,7 +77,7 @@ public class ActivityCodeExtension extends BusinessObject
 		// Unlike the Portfolio filter, a caller filter made only of whitespace is not trimmed and
 		// is still joined with "and".
 		if(pFilter != null && !pFilter.equals("")) {
-			acAssignWhereClause = pFilter+" and ";
+			acAssignWhereClause = "("+pFilter+") and ";
 		}
 		
 		ObjectId id = getObjectId();
