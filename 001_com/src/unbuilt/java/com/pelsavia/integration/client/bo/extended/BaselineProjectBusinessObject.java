@@ -52,7 +52,7 @@ public class BaselineProjectBusinessObject extends BusinessObject
         // A blank caller clause is dropped so the query does not begin with "and".
         if (whereClause != null && whereClause.trim().length() != 0)
         {
-            where = whereClause + " and ";
+            where = "(" + whereClause + ") and ";
         }
         // Construct where clause to find all relationships whose successor
         // or predecessor belongs to this baseline project
