@@ -78,11 +78,11 @@ public class ProjectExtension extends BusinessObject
 	{
 		//manually build the filter
 		String initialFilter = "";
-		// The caller's filter goes first and is joined with "and"; for example "X" becomes "X and
-		// (SuccessorProjectObjectId = 5 or PredecessorProjectObjectId = 5)".
+		// The caller's filter goes first, in parentheses, and is joined with "and"; for example "X"
+		// becomes "(X) and (SuccessorProjectObjectId = 5 or PredecessorProjectObjectId = 5)".
 		if(pFilter != null && pFilter.trim().length() != 0)
 		{
-			initialFilter = pFilter + " and ";
+			initialFilter = "(" + pFilter + ") and ";
 		}
 		String id = getObjectId().toString();
 		// The parentheses keep the or-pair together, so a caller filter cannot widen the match to
