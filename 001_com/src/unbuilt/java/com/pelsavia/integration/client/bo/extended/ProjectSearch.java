@@ -57,7 +57,7 @@ public class ProjectSearch extends BusinessObject
     {
       // A null or empty filter gets no connective, so the code condition then forms the whole
       // filter.
-      filter += " and ";
+      filter = "(" + filter + ") and ";
     }
     filter += "ProjectCodeId$ = " + getObjectId().toString();
 
