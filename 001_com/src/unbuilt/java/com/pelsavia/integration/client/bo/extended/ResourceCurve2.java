@@ -9,6 +9,8 @@ import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.InvalidValueException;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.StringTokenizer;
 
 /**
@@ -96,7 +98,7 @@ public class ResourceCurve2 extends BusinessObject
     normalizeCurveValues(newCurveValues);
 
     // Limit the values to two decimal places.
-    DecimalFormat decFormat = new DecimalFormat("##.##");
+    DecimalFormat decFormat = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
     StringBuilder buf = new StringBuilder();
 
