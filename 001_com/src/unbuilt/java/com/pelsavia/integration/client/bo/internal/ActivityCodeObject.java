@@ -61,12 +61,12 @@ public class ActivityCodeObject extends BusinessObject
     if (predicate == null || predicate.equals(""))
       predicate = ""; // could be null
     else
-      predicate += " and ";
+      predicate = "(" + predicate + ") and ";
 
     String activityCodeValueId = getObjectId().toString();
 
-    // The caller's filter is not parenthesised. A top-level "or" in it binds outside this
-    // code-value condition, so activities from other code values could be returned.
+    // The caller's filter is parenthesised, so a top-level "or" in it stays inside the
+    // filter and only activities with this code value are returned.
     predicate += "ActivityCodeId$ = " + activityCodeValueId;
 
     // Every Activity field is required, so any requested field is accepted.
