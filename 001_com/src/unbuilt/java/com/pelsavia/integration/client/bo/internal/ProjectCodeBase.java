@@ -54,9 +54,9 @@ public class ProjectCodeBase extends BusinessObject
     if (where_clause == null || where_clause.equals(""))
       where_clause = "";
     else
-      where_clause += " and ";
+      where_clause = "(" + where_clause + ") and ";
 
-    // For example, filter "Status = 'Active'" with id 12 becomes "Status = 'Active' and
+    // For example, filter "Status = 'Active'" with id 12 becomes "(Status = 'Active') and
     // ProjectCodeId$ = 12".
     String new_where_clause = where_clause + "ProjectCodeId$" + " = " + getObjectId().toString();
 
