@@ -594,32 +594,11 @@ public class FullProjectExporter
           }
           else
           {
-            exportData.addWBSChild("ProjectDocument", 
+            exportData.addProjectChild("ProjectDocument", 
                                    projectDocument.getObjectId(),
                                    m_projectObjectId);
           }
         }
-        // This runs for every matching document, including those just attached to a WBS or the
-        // project, and passes a null activity id for the latter.
-        exportData.addActivityChild("ProjectDocument", 
-                                    projectDocument.getObjectId(),
-                                    projectDocument.getActivityObjectId());
-      }
-    }
-
-    // A second pass over documents with no activity attaches them again by their raw WBS id,
-    // without the root WBS check. How duplicates are handled is up to ExportData.
-    boiProjectDocument = project.loadProjectDocuments
-                                    (null, 
-                           "ActivityObjectId IS NULL", 
-                                    null);
-    while (boiProjectDocument.hasNext())
-    {
-      ProjectDocument projectDocument = boiProjectDocument.next();
-      if (docObjIds.contains(projectDocument.getDocumentObjectId()))
-      {
-        exportData.addWBSChild("ProjectDocument", 
-               projectDocument.getObjectId(), projectDocument.getWBSObjectId());
       }
     }
   }
@@ -1136,6 +1115,11 @@ public class FullProjectExporter
         activityCodeExporter.exportBusinessObjectHierarchy(m_ps, 
                                                            boMap,
                             3, hsActivityCodeFields, null);
+      }
+      else
+      {
+        activityCodeTypeExporter.exportBusinessObject(m_ps, 2, act, 
+                                 hsActivityCodeTypeFields, null, false);
       }
       // When codes are excluded, every type is written with an empty body, because the skip above
       // only applies while codes are included.
@@ -2706,6 +2690,7 @@ public class FullProjectExporter
                                             pct.getObjectId());
         if (pctCodeIds == null || pctCodeIds.size() == 0)
         {
+          projectCodeTypeExporter.writeClosingTag(m_ps, 1, "ProjectCodeType");
           continue;
         }
         BOHierarchyMap boMap = new BOHierarchyMap("ProjectCode");
@@ -2818,10 +2803,11 @@ public class FullProjectExporter
         Set<ObjectId> actCodeIds = 
                     objectTracker.getCategoryIds("ActivityCode", 
                                             act.getObjectId());
-        // As with project codes, the opening tag has already been written when this continue skips
-        // the closing tag.
+        // As with project codes, the opening tag has already been written, so it is closed before
+        // this continue.
         if (actCodeIds == null || actCodeIds.size() == 0)
         {
+          activityCodeTypeExporter.writeClosingTag(m_ps, 1, "ActivityCodeType");
           continue;
         }
         BOHierarchyMap boMap = new BOHierarchyMap("ActivityCode");
@@ -2930,6 +2916,7 @@ public class FullProjectExporter
                                             rct.getObjectId());
         if (rctCodeIds == null || rctCodeIds.size() == 0)
         {
+          resourceCodeTypeExporter.writeClosingTag(m_ps, 1, "ResourceCodeType");
           continue;
         }
         BOHierarchyMap boMap = new BOHierarchyMap("ResourceCode");
