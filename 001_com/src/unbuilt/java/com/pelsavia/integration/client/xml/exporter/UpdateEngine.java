@@ -594,25 +594,9 @@ public class UpdateEngine
                     if (topWbsParentObjectId != null && wbsObjId.equals(topWbsParentObjectId) == false)
                         exportData.addIdWithParentTypeTwo("ProjectDocument", projectDocument.getObjectId(), projectDocument.getWBSObjectId());                        
                     else
-                        exportData.addIdWithParentTypeTwo("ProjectDocument", projectDocument.getObjectId(), projectObjectId);
+                        exportData.addIdWithParentTypeOne("ProjectDocument", projectDocument.getObjectId(), projectObjectId);
 
                 }
-                exportData.addIdWithParentTypeThree("ProjectDocument", projectDocument.getObjectId(), projectDocument.getActivityObjectId());
-            }
-        }
-
-        // A second pass over links that have no activity registers each of them under its WBS id.
-        whereClause = "ActivityObjectId IS NULL";
-
-        boiProjectDocument = project.loadProjectDocuments(null, whereClause, null);
-
-        while (boiProjectDocument.hasNext())
-        {
-            ProjectDocument    projectDocument    = boiProjectDocument.next();
-
-            if (hsDocObjIds.contains(projectDocument.getDocumentObjectId()))
-            {
-                exportData.addIdWithParentTypeTwo("ProjectDocument", projectDocument.getObjectId(), projectDocument.getWBSObjectId());
             }
         }
 
@@ -1110,9 +1094,10 @@ public class UpdateEngine
 
                 codeExporter.exportMap(out, boMap, 3, codeFields, null);
             }
+            else
+                typeExporter.exportObjectTag(out, 2, type, hsTypeFields, null, false);
 
-            // When codes are not included, no type tag is opened, yet this close tag is still
-            // written.
+            // When codes are not included, the type is written with an empty body.
             typeExporter.writeCloseTag(out, 2, "ActivityCodeType");
         }
 
@@ -2737,8 +2722,8 @@ public class UpdateEngine
         {
             ProjectCodeType    type        = boiTypes.next();
 
-            // The type tag is written before the code check. A type with no tracked codes is then
-            // left without a close tag, because of the continue.
+            // The type tag is written before the code check. A type with no tracked codes is
+            // closed before the continue.
             typeExporter.exportObjectTag(out, 1, type, hsTypeFields, null, false);
 
             if (lpProjectCode != null && lpProjectCode.included)
@@ -2746,7 +2731,10 @@ public class UpdateEngine
                 Set<ObjectId>                hsCodeIds        = objectTracker.getCategoryIds("ProjectCode", type.getObjectId());
 
                 if (hsCodeIds == null || hsCodeIds.size() == 0)
+                {
+                    typeExporter.writeCloseTag(out, 1, "ProjectCodeType");
                     continue;
+                }
 
                 BOHierarchyMap    boMap    = new BOHierarchyMap("ProjectCode");
 
@@ -2850,7 +2838,10 @@ public class UpdateEngine
                 Set<ObjectId>                hsCodeIds        = objectTracker.getCategoryIds("ActivityCode", type.getObjectId());
 
                 if (hsCodeIds == null || hsCodeIds.size() == 0)
+                {
+                    typeExporter.writeCloseTag(out, 1, "ActivityCodeType");
                     continue;
+                }
 
                 BOHierarchyMap    boMap    = new BOHierarchyMap("ActivityCode");
 
@@ -2953,7 +2944,10 @@ public class UpdateEngine
                 Set<ObjectId>                hsCodeIds        = objectTracker.getCategoryIds("ResourceCode", type.getObjectId());
 
                 if (hsCodeIds == null || hsCodeIds.size() == 0)
+                {
+                    typeExporter.writeCloseTag(out, 1, "ResourceCodeType");
                     continue;
+                }
 
                 BOHierarchyMap    boMap    = new BOHierarchyMap("ResourceCode");
 
