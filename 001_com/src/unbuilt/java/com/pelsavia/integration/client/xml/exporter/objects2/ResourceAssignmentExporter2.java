@@ -101,7 +101,7 @@ public abstract class ResourceAssignmentExporter2
        NetworkException,
        BusinessObjectException
   {
-    if (_session == null)
+    if (session == null)
     {
       throw new IllegalArgumentException(
         "Session may not be null."
@@ -136,7 +136,7 @@ public abstract class ResourceAssignmentExporter2
       BOIterator boi;
       if (objectIds != null)
       {
-        boi = ResourceAssignmentPeriodActual.load(_session, fieldNames, objectIds);
+        boi = ResourceAssignmentPeriodActual.load(session, fieldNames, objectIds);
       }
       else
       {
