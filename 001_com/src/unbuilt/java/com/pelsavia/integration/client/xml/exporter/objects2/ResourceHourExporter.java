@@ -57,8 +57,11 @@ public class ResourceHourExporter extends com.pelsavia.integration.client.xml.ex
     ResourceHour resourcehour = (ResourceHour) bo;
 
     if (fields.contains("ActivityObjectId")) {
-      // ActivityObjectId is written without an isNull check, unlike the nullable ids further down.
-      writeObjectIdElement(ps, strPadding, "ActivityObjectId", resourcehour.getActivityObjectId(), lineSeparator);
+      // ActivityObjectId is checked with isNull, like the nullable ids further down.
+      if ( resourcehour.isNull( "ActivityObjectId" ) )
+        writeNilElement(ps, strPadding, "ActivityObjectId", lineSeparator);
+      else
+        writeObjectIdElement(ps, strPadding, "ActivityObjectId", resourcehour.getActivityObjectId(), lineSeparator);
     }
     if (fields.contains("ActivityTimesheetLinkFlag")) {
       writeBooleanElement(ps, strPadding, "ActivityTimesheetLinkFlag", resourcehour.getActivityTimesheetLinkFlag(), lineSeparator);
