@@ -5403,7 +5403,10 @@ public class ProjectImportDriver implements ImportHandler
         currentProjectId = null;
         projectCache.clear();
         deferredObjects.clear();
-        deferredRelationships.clear();
+        deferredRelationships = new ArrayList<ImportNode>();
+        activitiesWithPrimaryResource.clear();
+        importActuals = true;
+        stopImport = false;
         shiftPeriodsByShift = null;
         importStats = new ImportStatistics();
     }
