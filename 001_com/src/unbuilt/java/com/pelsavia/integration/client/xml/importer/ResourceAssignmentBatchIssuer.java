@@ -140,7 +140,8 @@ public class ResourceAssignmentBatchIssuer  extends BatchRequestIssuerImpl
         {
             info = infos.get(fillIndex);
             assignment = (ResourceAssignment)info.getBusinessObject();
-            if (activityId.equals(assignment.getActivityObjectId()))
+            if (activityId == null ? assignment.getActivityObjectId() == null
+                                   : activityId.equals(assignment.getActivityObjectId()))
             {
                 ++fillIndex;
             }
