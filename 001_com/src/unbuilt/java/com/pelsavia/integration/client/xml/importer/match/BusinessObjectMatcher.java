@@ -284,6 +284,10 @@ public class BusinessObjectMatcher extends AbstractMatcher {
 
       activityConditionObjectId = idMapping.getMappedObjectId(
           "Activity", activityObjectId);
+      if (activityConditionObjectId == null) {
+        throw new XMLImporterException("Activity " + activityObjectId
+            + " was referenced by a ProjectIssue but was not found in the XML input file.");
+      }
       activityIdConditionField = "ActivityObjectId";
     }
     else {
@@ -1423,7 +1427,7 @@ public class BusinessObjectMatcher extends AbstractMatcher {
       // Either the EPS or the project reference must match, then the name
       boolean entityMatch = matchReference(record1, record2, 
           "EPS", "EPSObjectId", idMappings)
-          || matchReference(record1, record2, "Projec", 
+          || matchReference(record1, record2, "Project", 
               "ProjectObjectId", idMappings);
       if (entityMatch) {
         return matchField(record1, record2, "Name");
