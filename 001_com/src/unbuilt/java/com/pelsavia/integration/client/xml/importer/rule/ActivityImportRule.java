@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.xml.importer.registry.ImportNodeRegistry;
 import com.pelsavia.integration.client.xml.importer.registry.ImportOptionResolver;
 import com.pelsavia.integration.network.NetworkException;
 
+import java.math.BigDecimal;
 import java.text.MessageFormat;
 import java.util.logging.Level;
 
@@ -75,9 +76,9 @@ public class ActivityImportRule extends BaseImportRule implements ImportStrategy
 				String value = imported.getValue(field);
 				if (value != null) {
 					String trimmed = value.trim();
-					// This is a string comparison, so "0.00" counts as non-zero and the record is
-					// imported. Only blank or exactly "0" counts as zero.
-					if (trimmed.length() > 0 && !"0".equals(trimmed)) {
+					// This is a numeric comparison, so "0.00" counts as zero. Blank values count as
+					// zero; values that are not numbers count as non-zero.
+					if (trimmed.length() > 0 && !isZero(trimmed)) {
 						return rc;
 					}
 				}
@@ -88,6 +89,14 @@ public class ActivityImportRule extends BaseImportRule implements ImportStrategy
 					ImportDescriptions.describe(imported, bo));
 			logger.log(Level.INFO, msg);
 			return ImportOption.DO_NOT_IMPORT;
+		}
+	}
+
+	private static boolean isZero(String value) {
+		try {
+			return new BigDecimal(value).signum() == 0;
+		} catch (NumberFormatException e) {
+			return false;
 		}
 	}
 }
