@@ -167,6 +167,8 @@ public abstract class ProjectProfileExporter extends BusinessObjectXmlExporter
         }
         catch (FieldNotLoadedException fnle)
         {
+            // Privilege data was not among the loaded fields; close the block so the XML stays well formed.
+            writeEndTag(out, depth, "Privileges");
         }
     }
 }
