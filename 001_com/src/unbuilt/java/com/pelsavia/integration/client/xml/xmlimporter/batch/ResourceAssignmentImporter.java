@@ -120,7 +120,7 @@ public class ResourceAssignmentImporter extends ObjectImporter
 
     ObjectId activityId = ((ResourceAssignment)((PendingObject)infos.get(start)).getBusinessObject()).getActivityObjectId();
 
-    while ((j < i) && (activityId.equals(((ResourceAssignment)((PendingObject)infos.get(j)).getBusinessObject()).getActivityObjectId()))) {
+    while ((j < i) && (activityId != null) && (activityId.equals(((ResourceAssignment)((PendingObject)infos.get(j)).getBusinessObject()).getActivityObjectId()))) {
       j++;
     }
     return j - start;
