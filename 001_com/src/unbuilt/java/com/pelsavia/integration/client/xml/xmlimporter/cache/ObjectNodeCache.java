@@ -135,6 +135,7 @@ implements NodeCache
             // The filtered list starts as a separate copy of the loaded list, so removals there
             // leave the full loaded list intact.
             filteredNodes.put( udfClause, new ArrayList<Node>( loaded ) );
+            indexedNodes.put( udfClause, new ArrayList<Node>() );
             return true;
         }
         catch ( BusinessObjectException e ) {
@@ -307,7 +308,7 @@ implements NodeCache
         if ( nodes == null )
             return false;
 
-        // Nothing is added for keys with no index list, and nothing shown here ever creates one.
+        // Nothing is added for keys that were never loaded; loadNodes creates the index list.
         return nodes.add( node );
     }
 
