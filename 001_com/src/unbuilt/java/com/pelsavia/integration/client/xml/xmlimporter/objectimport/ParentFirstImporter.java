@@ -38,12 +38,19 @@ public abstract class ParentFirstImporter extends ObjectImporter
 
         List<Node> ready = takeReadyNodes( items, objectIds );
         // Each pass imports the nodes whose parents are done; a parent cycle, or a node naming
-        // itself as parent, leaves the rest in the list without ever being imported.
+        // itself as parent, leaves the rest in the list, and that is reported as an error.
         while ( ready != null && !ready.isEmpty() )
         {
             super.importNodes( ready );
 
             ready = takeReadyNodes( items, objectIds );
+        }
+
+        if ( !items.isEmpty() )
+        {
+            throw new XMLImporterException(
+                ObjectDescriber.describeNode( (XmlNode) items.get( 0 ), this.context.getHelper() ) +
+                ": " + PARENT_OBJECT_ID_FIELD + " forms a cycle within the batch." );
         }
     }
 
