@@ -95,11 +95,11 @@ public class ActivityCodeTypeMediator
         {
              initValues(rs, currentData);
 
-            if (currentData.m_value_scope.equals(ActivityCodeTypeScope.EPS.toString()))
+            if (ActivityCodeTypeScope.EPS.toString().equals(currentData.m_value_scope))
             {
                 epsIdValues.set(index, currentData.m_value_projid);
             }
-            else if (currentData.m_value_scope.equals(ActivityCodeTypeScope.PROJECT.toString()))
+            else if (ActivityCodeTypeScope.PROJECT.toString().equals(currentData.m_value_scope))
             {
                 projIdValues.set(index, currentData.m_value_projid);
             }
@@ -107,7 +107,7 @@ public class ActivityCodeTypeMediator
             ++ index;
         }
 
-        List<Object> transformed = transformValues(session, rs, FIELD_ACT_EPSID.getName(), epsIdValues, ProjwbsDef.PROJWBS_BO_NAME, FIELDNAME_PROJWBS_PROJID, FIELDNAME_PROJWBS_WBSID, txId);
+        List<Object> transformed = transformValues(session, rs, FIELD_ACT_PROJECTID.getName(), epsIdValues, ProjwbsDef.PROJWBS_BO_NAME, FIELDNAME_PROJWBS_PROJID, FIELDNAME_PROJWBS_WBSID, txId);
         rs.setColumnValues(currentData.m_col_projid, projIdValues);
         rs.setColumnValues(currentData.m_col_epsid, transformed);
 
@@ -192,7 +192,7 @@ public class ActivityCodeTypeMediator
         try
         {
             addColumns(rowSet, currentData);
-            Map<String, String> lookupData = makeLookupData(session, rowSet, FIELD_ACT_EPSID.getName(), ProjwbsDef.PROJWBS_BO_NAME, FIELDNAME_PROJWBS_WBSID, FIELDNAME_PROJWBS_PROJID, txId);
+            Map<String, String> lookupData = makeLookupData(session, rowSet, FIELD_ACT_EPSID.getName(), ProjwbsDef.PROJWBS_BO_NAME, FIELDNAME_PROJWBS_WBSID, FIELDNAME_PROJWBS_PROJID, txId, false);
 
             rowSet.beforeFirst();
             while (rowSet.next())
@@ -215,7 +215,7 @@ public class ActivityCodeTypeMediator
         }
         catch (PrmRowSetException e)
         {
-            e.printStackTrace();
+            throw new ServerException("Cannot fix data for server", e);
         }
 
 
@@ -623,7 +623,7 @@ public class ActivityCodeTypeMediator
             return haveValues;
 
         // make your lookup data for use throughout the rest of this method, only call it when you need it.
-        Map<String, String> lookup = makeLookupData(session, rs, sourceHaveField, boSource, haveField, wantField, txId);
+        Map<String, String> lookup = makeLookupData(session, rs, sourceHaveField, boSource, haveField, wantField, txId, true);
 
         // don't just look up all the data, use the same order as what was passed in.
         Iterator<?> it = haveValues.iterator();
@@ -664,11 +664,12 @@ public class ActivityCodeTypeMediator
      * @param targetHaveField the field on the target that we will atempt to match the have field to (key value)
      * @param targetWantField the field on the target business object that we will be obtaining and putting into the Value part of the lookup table.
      * @param txId Current transaction.
+     * @param bypassSecurity true to skip the EPS access check, for converting loaded data only; a save checks access.
      * @return a lookup table that can be used to find the need values based on the have values.
      * @throws ServerException could not satisfy the request
      * @throws PrmRowSetException The data did not match the required type for the have values.
      */
-    private Map<String, String> makeLookupData(ServerSession session, PrmRowSet dataSource, String dataSourceHaveField, String boTarget, String targetHaveField, String targetWantField, RemoteTXId txId)
+    private Map<String, String> makeLookupData(ServerSession session, PrmRowSet dataSource, String dataSourceHaveField, String boTarget, String targetHaveField, String targetWantField, RemoteTXId txId, boolean bypassSecurity)
             throws ServerException, PrmRowSetException
     {
         int col = dataSource.getColumnIndex(dataSourceHaveField);
@@ -696,7 +697,7 @@ public class ActivityCodeTypeMediator
         else
         {
             filter = "ProjectFlag = 'Y' and ProjectProjectFlag = 'N'";
-            PRequestOptions options = new PRequestOptions(PRequestOptionItem.BYPASS_SECURITY_CHECK_ON_LOAD, "Projwbs");
+            PRequestOptions options = bypassSecurity ? new PRequestOptions(PRequestOptionItem.BYPASS_SECURITY_CHECK_ON_LOAD, "Projwbs") : new PRequestOptions();
             StringBuilder placeholders = new StringBuilder();
             for (Object value : haveValueSet)
             {
