@@ -174,14 +174,15 @@ public class DocumentMediator2 extends ObjectRequestMediator
 
         final StringBuilder whereSb = new StringBuilder(80);
         whereSb.append("ManagementType='DM_iManage'");
-        // Ids come in chunks, and each chunk adds its own "in" term joined by AND.
+        // Ids come in chunks, and each chunk adds its own "in" term, joined by OR inside one group.
         final String[] ids = getColumnValueChunks(objects, "DocumentId");
         // With no ids, no lookup is made and the update is allowed.
         if (ids != null && ids.length > 0){
             for (int i = 0; i < ids.length; i++)
             {
-                    whereSb.append(" AND ").append("DocumentId").append(" in (").append(ids[i]).append(")");
+                    whereSb.append(i == 0 ? " AND (" : " OR ").append("DocumentId").append(" in (").append(ids[i]).append(")");
                 }
+                whereSb.append(")");
 
                     try
             {
@@ -225,8 +226,9 @@ public class DocumentMediator2 extends ObjectRequestMediator
         {
             for (int i = 0; i < ids.length; i++)
             {
-                whereSb.append(" AND ").append("DocumentId").append(" in (").append(ids[i]).append(")");
+                whereSb.append(i == 0 ? " AND (" : " OR ").append("DocumentId").append(" in (").append(ids[i]).append(")");
             }
+            whereSb.append(")");
             // get WPDocIds to sync
             final PrmRowSet foundDocs = ReqMgrFactory.getReqMgr()
                     .getObjects(session.getPRequest(null, txId), "WPDocument",
