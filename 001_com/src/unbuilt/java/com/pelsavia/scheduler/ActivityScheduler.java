@@ -1224,6 +1224,7 @@ public class ActivityScheduler implements SchedulerConstants
       if (assignment.getActualFinishDate() == null)  
         assignment.setActualFinishDate( assignment.getRemainingFinishDate());
       if (assignment.getActualStartDate() != null
+          && assignment.getActualFinishDate() != null
           && assignment.getActualFinishDate()
               .before(
                   assignment.getActualStartDate()))
