@@ -414,7 +414,7 @@ public class ActivityScheduler2
     {
       lateStart = null;
     }
-    else if (constraint != null)
+    else
     {
       lateStart = getLateStartLimit();
     }
@@ -4276,6 +4276,7 @@ public class ActivityScheduler2
       activity.setRemainingUnits(SchedulerConstants.ZeroDouble);
       activity.setRemainingLaborCost(SchedulerConstants.ZeroDouble);
       activity.setRemainingEquipCost(SchedulerConstants.ZeroDouble);
+      Date earlyStart = activity.getBaselineStart();
       activity.setBaselineStart(null);
       activity.setBaselineFinish(null);
       activity.setLateStart(null);
@@ -4294,7 +4295,7 @@ public class ActivityScheduler2
         {
           ActivityScheduler other = resources[i];
           if (other.getAssignment().getStartDate() == null) {
-            other.getAssignment().setStartDate(activity.getBaselineStart());
+            other.getAssignment().setStartDate(earlyStart);
           }
           if (other.getAssignment().getFinishDate() == null)
           {
