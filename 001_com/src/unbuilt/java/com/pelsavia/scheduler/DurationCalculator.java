@@ -38,6 +38,8 @@ public class DurationCalculator
         {
             if(bool)
             {
+                if(!date3.after(date1))
+                    return new Duration(0.0);
                 if(date3.before(date2))
                     return CalendarUtil.getDuration(calFacade, date1, date3);
                 else
