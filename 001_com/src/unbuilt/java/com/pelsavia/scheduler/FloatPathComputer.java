@@ -232,9 +232,10 @@ public class FloatPathComputer implements SchedulerConstants {
       // order decides which one.
       currentActivity = null;
       for (RelationshipLogic lnk : successors) {
-        // Every successor ID is expected to be a key in golgotha, because the result is
-        // dereferenced without a null check.
+        // Successors that are not keys in golgotha are outside the set and are skipped.
         ActivityScheduler2 alter = (ActivityScheduler2)golgotha.get(lnk.getSuccessorId());
+        if (alter == null)
+          continue;
         
         // When marking, the starting task was already cleared by the forward walk above. Its
         // neighbours are matched against the pathID saved earlier, not against the task's current
