@@ -1118,10 +1118,15 @@ public class ProjectScheduler implements ScheduleContext, SchedulerConstants
                 if(preds != null && preds.length > 0) {
                   int x = 0; for(int y = preds.length; x < y; ++x) {
                     RelationshipLogic rel = preds[x];
-                    // Every predecessor id is assumed to be an in-scope task; a predecessor
-                    // outside tasks gives a NullPointerException. That exception goes to the catch
-                    // at the end, so no log is written.
+                    // A predecessor is looked up in the in-scope tasks, then in the out-of-scope
+                    // tasks; one found in neither is skipped.
                     ActivityScheduler2 pred = (ActivityScheduler2)ProjectScheduler.this.tasks.get(rel.getPredTaskId());
+                    if(pred == null) {
+                      pred = (ActivityScheduler2)ProjectScheduler.this.outOfScopeTasks.get(rel.getPredTaskId());
+                    }
+                    if(pred == null) {
+                      continue;
+                    }
                     String predStatus = pred.getActivity().getStatus();
                     if(!"TK_Complete".equals(predStatus)
                         && "PR_FS".equals(rel.getType())) {
