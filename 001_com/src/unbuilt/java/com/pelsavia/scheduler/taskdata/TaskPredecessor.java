@@ -5,7 +5,9 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.sql.DataSource;
 
@@ -37,6 +39,7 @@ public final class TaskPredecessor extends ResourceAssignment2 {
 		PreparedStatement statement = null;
 		ResultSet resultSet = null;
 		List<ResourceAssignmentData> taskPreds = new ArrayList<ResourceAssignmentData>();
+		Set<Object> seenTaskPredIds = new HashSet<Object>();
 
 		try {
 			connection = dataSource.getConnection();
@@ -64,6 +67,10 @@ public final class TaskPredecessor extends ResourceAssignment2 {
 				}
 				resultSet = statement.executeQuery();
 				while (resultSet.next()) {
+					Object taskPredKey = JdbcValues.readInteger(resultSet, 1);
+					if (!seenTaskPredIds.add(taskPredKey)) {
+						continue;
+					}
 					ResourceAssignmentData taskPred = new TaskPredecessor(resultSet);
 					taskPreds.add(taskPred);
 				}
