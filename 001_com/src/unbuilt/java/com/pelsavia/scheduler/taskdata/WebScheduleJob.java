@@ -46,9 +46,9 @@ public class WebScheduleJob extends ScheduleNode implements SchedulerConstants {
             if (jobName != null)
                 sql = "select job_id, user_id, last_run_date, recur_data, recur_type, job_data from jobsvc where job_name = ? and status_code = ? for update";
             else if (connection.getMetaData().getDatabaseProductName().indexOf("racle") >= 0) {
-                sql = "select job_id, user_id, last_run_date, recur_data, recur_type, job_data from jobsvc where job_type=? and status_code=? and rownum = 1 order by recur_type, seq_num, job_id for update";
+                sql = "select job_id, user_id, last_run_date, recur_data, recur_type, job_data from jobsvc where job_type=? and status_code=? order by recur_type, seq_num, job_id for update";
             } else {
-                sql = "select top 1 job_id, user_id, last_run_date, recur_data, recur_type, job_data from jobsvc where job_type=? and status_code=? order by recur_type, seq_num, job_id for update";
+                sql = "select job_id, user_id, last_run_date, recur_data, recur_type, job_data from jobsvc where job_type=? and status_code=? order by recur_type, seq_num, job_id for update";
             }
             // 1003 and 1008 are ResultSet.TYPE_FORWARD_ONLY and CONCUR_UPDATABLE.
             statement = connection.prepareStatement(sql, 1003, 1008);
@@ -154,7 +154,7 @@ public class WebScheduleJob extends ScheduleNode implements SchedulerConstants {
                         break;
                     }
                     Calendar now = Calendar.getInstance();
-                    if (now.after(dueDate))
+                    if (dueDate.after(now))
                         continue;
                 }
                 String jobData;
