@@ -730,7 +730,7 @@ public class PrmRowSet implements ResultSet, Externalizable {
         checkColumn(columnIndex, validByteTypes);
 
         List<Object> vCol = m_vColumnData.get(columnIndex - 1);
-        Byte b = (Byte) vCol.get(m_currentRow - 1);
+        Number b = (Number) vCol.get(m_currentRow - 1);
         setLastValueNull(false);
 
         if (b == null) {
@@ -2594,10 +2594,13 @@ public class PrmRowSet implements ResultSet, Externalizable {
             throws PrmRowSetException {
         int[] columns = m_metaData.appendFields(names, types);
 
-        // These lists start empty, with no null padding for existing rows.
+        // Each new list is padded with one null per existing row.
+        int rows = m_vColumnData.isEmpty() ? 0 : m_vColumnData.get(0).size();
         for (int i = 0; i < names.length; i++) {
             if (columns[i] > 0) {
                 List<Object> v = new RowSetArrayList<Object>(10);
+                for (int j = 0; j < rows; j++)
+                    v.add(null);
                 m_vColumnData.add(v);
             }
         }
@@ -4507,16 +4510,20 @@ public class PrmRowSet implements ResultSet, Externalizable {
                                         // The bytes are decoded with the encoding taken from the
                                         // connection in copyData. For a result set that is itself
                                         // a PrmRowSet, the encoding stays empty, but that case
-                                        // takes the getString branch above.
-                                        r = new BufferedReader(
-                                                new InputStreamReader(is,
-                                                        m_encoding));
-                                        // The buffer is sized from the blob length in bytes. A
-                                        // single read fills it, and decoding never yields more
-                                        // chars than bytes here.
+                                        // takes the getString branch above. An empty encoding
+                                        // uses the platform default charset.
+                                        r = new BufferedReader(m_encoding.length() > 0
+                                                ? new InputStreamReader(is, m_encoding)
+                                                : new InputStreamReader(is));
+                                        // The buffer is sized from the blob length in bytes and
+                                        // is read until it is full or the reader ends; decoding
+                                        // never yields more chars than bytes here.
                                         char[] buffer = new char[(int) b
                                                 .length()];
-                                        int iLen = r.read(buffer);
+                                        int iLen = 0, n;
+                                        while (iLen < buffer.length && (n = r.read(buffer,
+                                                iLen, buffer.length - iLen)) != -1)
+                                            iLen += n;
                                         // Drop a trailing '\0' end mark.
                                         if ((iLen > 0)
                                                 && (buffer[iLen - 1] == '\0'))
