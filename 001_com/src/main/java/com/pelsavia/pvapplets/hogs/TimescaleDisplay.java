@@ -854,15 +854,15 @@ class TSMouseListener extends MouseInputAdapter
         {
            int diff = (int)(current.getX() - prev.getX());
               
-           // Dragging left of the component freezes the width.
-           if (current.getX() < 0)
+           // Dragging left of the component freezes the width instead of scaling by a negative
+           // or zero position.
+           if (current.getX() < 0 || prev.getX() <= 0)
            {
              diff = 0;
            }
               
            // Growth stops at 150 pixels while shrinking is always allowed; the width scales by the
-           // ratio of the new and old x, for example 20 * 60 / 40 = 30. An old x of 0 gives an
-           // infinite or undefined ratio.
+           // ratio of the new and old x, for example 20 * 60 / 40 = 30.
            if ((diff > 0 && timeWidth < 150) || diff < 0)
            {
              timeWidth = (int)Math.round(timeWidth * current.getX() / prev.getX());
