@@ -4265,6 +4265,7 @@ public class TaskLogic
             taskData.setRemainingDuration(ZERO_DOUBLE);
             taskData.setRemainingWorkQty(ZERO_DOUBLE);
             taskData.setRemainingEquipQty(ZERO_DOUBLE);
+            Date earlyStart = taskData.getEarlyStart();
             taskData.setEarlyStart((Date)null);
             taskData.setEarlyFinish((Date)null);
             taskData.setConstraintDate2((Date)null);
@@ -4287,7 +4288,7 @@ public class TaskLogic
                 {
                     // set the start if not there
                     if (taskRsrc.getTaskRsrcData().getActualStart() == null)
-                        taskRsrc.getTaskRsrcData().setActualStart(this.taskData.getEarlyStart());
+                        taskRsrc.getTaskRsrcData().setActualStart(earlyStart);
 
                     // set the end if not there
                     if (taskRsrc.getTaskRsrcData().getActualEnd() == null)
