@@ -469,7 +469,7 @@ public class GanttHistView extends ViewRoot implements TimescaleBounder
             Rectangle rect = getBounds();
 
             rect.height = divider;
-            SwingUtilities.convertRectangle(this, rect, pane);
+            rect = SwingUtilities.convertRectangle(this, rect, pane);
             int x = 0;
             int y = 0;
 
