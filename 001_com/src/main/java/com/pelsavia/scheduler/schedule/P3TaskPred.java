@@ -5,7 +5,9 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.sql.DataSource;
 
@@ -37,6 +39,7 @@ public class P3TaskPred extends ResourceRecord {
 		PreparedStatement st = null;
 		ResultSet in = null;
 		List taskpreds = new ArrayList();
+		Set ids = new HashSet();
 		try {
 			con = ds.getConnection();
 
@@ -52,8 +55,8 @@ public class P3TaskPred extends ResourceRecord {
 					"   ((tp.proj_id = p.proj_id) and (tp.pred_proj_id in " + //$NON-NLS-1$
 					"(?,?,?,?,?,?,?,?,?,?)) and (p.orig_proj_id is null))"); //$NON-NLS-1$
 
-			// A link with both ends in the batch can match both branches but is still one row;
-			// links spanning two batches can be returned twice.
+			// A link between two projects comes back once per joined project row, in one batch or
+			// two, so each task_pred_id is kept only once.
 			while (last > 0) {
 				int n = (last > inc) ? inc : last;
 				int i;
@@ -71,7 +74,9 @@ public class P3TaskPred extends ResourceRecord {
 				}
 				in = st.executeQuery();
 				while (in.next()) {
-					taskpreds.add(new P3TaskPred(in));
+					P3TaskPred tp = new P3TaskPred(in);
+					if (ids.add(tp.typeId))
+						taskpreds.add(tp);
 				}
 				in.close();
 				in = null;
