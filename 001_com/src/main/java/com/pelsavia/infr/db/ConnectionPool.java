@@ -608,7 +608,7 @@ public class ConnectionPool
 	}
 
 	// Opening happens outside the lock so slow physical connects do not block other lessees; a
-	// failed open leaves the connection in the leased set.
+	// failed open removes the connection from the leased set and wakes one waiter.
 	try
 	{
 	    PConnection pc = conn.openConnection();
@@ -622,6 +622,14 @@ public class ConnectionPool
 	}
 	catch (SQLException e)
 	{
+	    synchronized (lock)
+	    {
+		if (leasedConnections != null)
+		{
+		    leasedConnections.remove(conn);
+		    lock.notify();
+		}
+	    }
 	    LogMgrRegistry.getLogger2(ConnectionPool.class).error("Establish connection error.", e);
 	    throw new PhoenixException("Establish connection error.", e);
 	}
@@ -787,6 +795,7 @@ public class ConnectionPool
     private void validateConnections()
     {
 	PConnection conn = null;
+	boolean validate = false;
 	
 	try
 	{
@@ -801,14 +810,7 @@ public class ConnectionPool
 		
 		if (percentAvail > 0.8)
 		{
-		    // The test connection is leased while holding the pool lock; the lock is reentrant, so
-		    // leaseConnection may wait on it and release it meanwhile.
-		    conn = getConnection();
-		    if (conn != null)
-		    {
-			//Get database date as a means to verify connection is good
-			fetchServerDate(conn);
-		    }
+		    validate = true;
 		}
 		else
 		{
@@ -818,6 +820,17 @@ public class ConnectionPool
 		}
 	    }
 	    
+	    // The test connection is leased and queried after the pool lock is released, so a slow
+	    // query does not block other leases and returns.
+	    if (validate)
+	    {
+		conn = getConnection();
+		if (conn != null)
+		{
+		    //Get database date as a means to verify connection is good
+		    fetchServerDate(conn);
+		}
+	    }
 	}
 	catch (ServerDateFetchException e)
 	{
