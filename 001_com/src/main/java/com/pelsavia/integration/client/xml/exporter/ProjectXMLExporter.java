@@ -607,41 +607,15 @@ public class ProjectXMLExporter {
             if ((rootWbsObjectId == null)
                || (actualWbsObjectId.equals(rootWbsObjectId))) {
 
-               actualWbsObjectId = projectObjectId;
+               tracker.addIdWithParentTypeOne("ProjectDocument",
+                  projectDocument.getObjectId(), projectObjectId);
+            } else {
+               tracker.addIdWithParentTypeTwo("ProjectDocument",
+                  projectDocument.getObjectId(), actualWbsObjectId);
             }
 
-            tracker.addIdWithParentTypeTwo("ProjectDocument",
-               projectDocument.getObjectId(), actualWbsObjectId);
-
          }
 
-         // This runs for every kept link, including those without an activity, so a WBS-level link
-         // is also recorded with a null activity id.
-         tracker.addIdWithParentTypeThree("ProjectDocument",
-            projectDocument.getObjectId(),
-            projectDocument.getActivityObjectId());
-
-      }
-
-      // Get all Project Documents with Activity ObjectId is null
-
-      projectDocuments = project.loadProjectDocuments(null,
-         "ActivityObjectId IS NULL", null);
-
-      while (projectDocuments.hasNext()) {
-
-         ProjectDocument projectDocument = projectDocuments.next();
-
-         // If the doc object id is not in the set of project docs
-         // then ignore it.
-         if (documentObjectIds.contains(projectDocument
-            .getDocumentObjectId()) == false) {
-            continue;
-         }
-
-         tracker.addIdWithParentTypeTwo("ProjectDocument",
-            projectDocument.getObjectId(),
-            projectDocument.getWBSObjectId());
       }
    }
 
@@ -1205,6 +1179,9 @@ public class ProjectXMLExporter {
             // Export hierarchy here
             activityCodeExporter.exportMap(printStream, hierarchy, 3,
                activityCodeFieldNames, null);
+         } else {
+            activityCodeTypeExporter.exportObjectTag(printStream, 2,
+               activityCodeType, activityCodeTypeFieldNames, null, false);
          }
 
          activityCodeTypeExporter.writeCloseTag(printStream, 2,
@@ -3034,6 +3011,8 @@ public class ProjectXMLExporter {
                "ProjectCode", projectCodeType.getObjectId());
 
             if ((projectCodeIds == null) || (projectCodeIds.size() == 0)) {
+               projectCodeTypeExporter.writeCloseTag(printStream, 1,
+                  "ProjectCodeType");
                continue;
             }
 
@@ -3168,6 +3147,8 @@ public class ProjectXMLExporter {
 
             if ((activityCodeIds == null)
                || (activityCodeIds.size() == 0)) {
+               activityCodeTypeExporter.writeCloseTag(printStream, 1,
+                  "ActivityCodeType");
                continue;
             }
 
@@ -3298,6 +3279,8 @@ public class ProjectXMLExporter {
 
             if ((resourceCodeIds == null)
                || (resourceCodeIds.size() == 0)) {
+               resourceCodeTypeExporter.writeCloseTag(printStream, 1,
+                  "ResourceCodeType");
                continue;
             }
 
