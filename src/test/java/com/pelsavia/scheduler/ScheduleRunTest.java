@@ -20,6 +20,7 @@ import org.junit.Test;
 /** Schedules two linked activities through the JDBC data layer over a fake database. */
 public class ScheduleRunTest {
     final Map<Object, Map<Integer, Object>> written = new HashMap<Object, Map<Integer, Object>>();
+    String recurType = "RT_WebASAP", recurData = null;
 
     static Timestamp at(int day, int hour) {
         return new Timestamp(new GregorianCalendar(2024, 0, day, hour, 0).getTimeInMillis()); // 8 Jan 2024 is a Monday
@@ -65,7 +66,7 @@ public class ScheduleRunTest {
         if (sql.contains("jobsvc")) {
             BlobPropertyList job = new BlobPropertyList();
             job.setPropertyCreatingNodes("//Default Project", "10");
-            return rows(new Object[] {1, 1, null, null, "RT_WebASAP", job.getEncodedString()});
+            return rows(new Object[] {1, 1, null, recurData, recurType, job.getEncodedString()});
         }
         if (sql.contains("count(*)")) return rows(new Object[] {1});
         if (sql.contains("from calendar")) {
@@ -121,5 +122,15 @@ public class ScheduleRunTest {
         // the backward pass starts from the scheduled finish: no float on the only path (total float is parameter 5)
         assertEquals(0.0, ((Number) a.get(5)).doubleValue(), 0.0);
         assertEquals(0.0, ((Number) b.get(5)).doubleValue(), 0.0);
+    }
+
+    @Test
+    public void recurringJobIsClaimedOnceDue() throws Exception {
+        recurType = "RT_WebRecurEnabled";
+        recurData = "MinuteOfDay=0,DayOfWeek=1,WeekOrdinal=0"; // due at midnight on the 1st of this month
+        final DatabaseMetaData md = proxy(DatabaseMetaData.class, (n, a) -> n.equals("getDatabaseProductName") ? "Fake" : null);
+        final Connection con = proxy(Connection.class, (n, a) -> n.equals("prepareStatement") ? statement((String) a[0])
+                : n.equals("getMetaData") ? md : null, UserAuditor.class);
+        assertTrue(new com.pelsavia.scheduler.schedule.WebJobDispatcher(proxy(DataSource.class, (n, a) -> con), null).isDirty());
     }
 }

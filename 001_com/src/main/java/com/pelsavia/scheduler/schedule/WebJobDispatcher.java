@@ -62,12 +62,12 @@ public class WebJobDispatcher extends BaseRecord implements SchedulerConstants {
 			if (jobType != null) {
 				cmd = "select job_id, user_id, last_run_date, recur_data, recur_type, job_data from jobsvc where job_name = ? and status_code = ? for update";
 			} else {
-				// Without a job name, the oldest pending web scheduling job is picked. Oracle has
-				// no "top", so one row is taken with rownum there and with "top 1" elsewhere.
+				// Without a job name, all pending web scheduling jobs are read in order, and
+				// loadNextJob claims the first one that is due.
 				if (conn.getMetaData().getDatabaseProductName().indexOf("racle") >= 0) {	
-					cmd = "select job_id, user_id, last_run_date, recur_data, recur_type, job_data from jobsvc where job_type=? and status_code=? and rownum = 1 order by recur_type, seq_num, job_id for update";
+					cmd = "select job_id, user_id, last_run_date, recur_data, recur_type, job_data from jobsvc where job_type=? and status_code=? order by recur_type, seq_num, job_id for update";
 				} else {			
-					cmd = "select top 1 job_id, user_id, last_run_date, recur_data, recur_type, job_data from jobsvc where job_type=? and status_code=? order by recur_type, seq_num, job_id for update";
+					cmd = "select job_id, user_id, last_run_date, recur_data, recur_type, job_data from jobsvc where job_type=? and status_code=? order by recur_type, seq_num, job_id for update";
 				}
 			}
 			// The cursor is opened updatable because of the "for update" lock. The lock holds the
@@ -177,9 +177,8 @@ public class WebJobDispatcher extends BaseRecord implements SchedulerConstants {
 							break;
 					}
 	
-					// A recurring job whose computed time has already passed this month is
-					// skipped.
-					if (Calendar.getInstance().after(cal))
+					// A recurring job whose computed time this month is still ahead is skipped.
+					if (cal.after(Calendar.getInstance()))
 						continue;
 				}
 				if (conn.getMetaData().getDatabaseProductName().indexOf("racle") >= 0) {	
