@@ -138,7 +138,8 @@ ScorecardGanttSortChangeListener, SelectionListener
                   public void selectedProjectsChanged()
                   {
                      //update other scorecard's selection project
-                     m_jsObject.call("changeSelectedProjectIds", null);
+                     if (null != m_jsObject)
+                        m_jsObject.call("changeSelectedProjectIds", null);
                   }
                });
          
@@ -346,7 +347,7 @@ ScorecardGanttSortChangeListener, SelectionListener
    
    private void validateAddButton(boolean canAddProject)
    {
-      if (m_isFilteredByEPS)
+      if (m_isFilteredByEPS && null != m_jsObject)
       {
          Boolean disableAddButton = !canAddProject;
          m_jsObject.call("disableAddButton", new Boolean[]{disableAddButton});
@@ -543,7 +544,7 @@ ScorecardGanttSortChangeListener, SelectionListener
          if ((column == 0) && m_container.getlockedTable() == table)
          {
             //click on project name, open project wsp
-            if(isProjectNode((PmAppTreeNode)node, false))
+            if(isProjectNode((PmAppTreeNode)node, false) && null != m_jsObject)
             {
                String projectId = (String)bo.getValue("ProjectId");
                m_jsObject.call("loadProjectWorkspace", wbsId, projectId);
@@ -552,7 +553,8 @@ ScorecardGanttSortChangeListener, SelectionListener
          else
          {
             //click on other column, open picklist
-            m_jsObject.call("openActivityPicklist", wbsId);
+            if (null != m_jsObject)
+               m_jsObject.call("openActivityPicklist", wbsId);
          }
 
       }catch(PhoenixException pe)
@@ -637,7 +639,8 @@ ScorecardGanttSortChangeListener, SelectionListener
 
    public void sortChanged(String columnName, SortOrder order)
    {
-      m_jsObject.call("scorecardChangeSort", columnName, order.toString());
+      if (null != m_jsObject)
+         m_jsObject.call("scorecardChangeSort", columnName, order.toString());
    }
 
    //selection changed listener
