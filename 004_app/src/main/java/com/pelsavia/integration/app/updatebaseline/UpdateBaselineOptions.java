@@ -30,8 +30,7 @@ public class UpdateBaselineOptions
    */
   private static UpdateBaselineOptions instance    = null;
   /**
-   * Stays true until an existing options file has been read. A freshly created empty file leaves
-   * it true, so the next getOptions() builds a new instance.
+   * Set by refreshOptions() and cleared when getOptions() builds a new instance.
    */
   private static boolean optionsStale = true;
   /**
@@ -672,7 +671,10 @@ public class UpdateBaselineOptions
   {
    // A new instance rereads the file, discarding unsaved changes held by the old one.
    if(instance == null || (optionsStale && allowReload))
-    instance = new UpdateBaselineOptions();
+    {
+     instance = new UpdateBaselineOptions();
+     optionsStale = false;
+    }
    
    return instance;
   }
@@ -771,7 +773,7 @@ public class UpdateBaselineOptions
      
      File file = new File(getOptionsFilePath());
      
-     // A missing file is created empty, so defaults stay in effect and optionsStale remains true.
+     // A missing file is created empty, so defaults stay in effect.
      if(!file.exists())
       file.createNewFile();     
      else 
