@@ -66,7 +66,12 @@ public class ResourceHourExporter
 
         // Activity ObjectId //
         if (fields.contains("ActivityObjectId")) {
-            writeObjectIdElement(printStream, strPadding, "ActivityObjectId", resourceHour.getActivityObjectId(), _lineSeparator);
+            if (resourceHour.isNull("ActivityObjectId")) {
+                writeNilElement(printStream, strPadding, "ActivityObjectId", _lineSeparator);
+            }
+            else {
+                writeObjectIdElement(printStream, strPadding, "ActivityObjectId", resourceHour.getActivityObjectId(), _lineSeparator);
+            }
         }
 
         // Activity Timesheet Link Flag //
