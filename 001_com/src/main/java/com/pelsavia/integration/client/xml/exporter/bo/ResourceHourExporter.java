@@ -86,11 +86,17 @@ public class ResourceHourExporter extends ResourceHourBaseExporter
         // the order in the requested set, so output element order matches EXPORT_FIELDS.
         if(fields.contains("ActivityObjectId"))
 		{
-			// ActivityObjectId is written without an isNull check, so it never produces a nil
-			// element; a null value goes straight to writeElement.
-			writeElement(ps, strPadding, "ActivityObjectId",
+			if (resourcehour.isNull("ActivityObjectId"))
+			{
+				writeNilElement(ps, strPadding, "ActivityObjectId",
+									 m_sLineSeparator);
+			}
+			else
+			{
+				writeElement(ps, strPadding, "ActivityObjectId",
 									 resourcehour.getActivityObjectId(),
 									 m_sLineSeparator);
+			}
 		}
         if(fields.contains("ActivityTimesheetLinkFlag"))
 		{
