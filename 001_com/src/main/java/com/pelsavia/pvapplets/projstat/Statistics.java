@@ -269,7 +269,8 @@ public class Statistics implements LinkListener {
         try {
             // If reading WbsId throws, the exception is swallowed and the picklist is not opened.
             wbsId = (String) node.getBO().getValue("WbsId");
-            m_jsObject.call("openActivityPicklist", wbsId);
+            if (m_jsObject != null)
+                m_jsObject.call("openActivityPicklist", wbsId);
         }
         catch (PhoenixException e1) {
         }
