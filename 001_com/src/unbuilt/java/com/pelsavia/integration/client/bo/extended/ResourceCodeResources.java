@@ -55,9 +55,9 @@ public class ResourceCodeResources extends BusinessObject
     if (whereClause == null || whereClause.equals(""))
       whereClause = "";
     else
-      whereClause += " and ";
+      whereClause = "(" + whereClause + ") and ";
     
-    // The code filter is appended after the caller's clause, so the result reads "<caller> and
+    // The code filter is appended after the caller's clause, so the result reads "(<caller>) and
     // ResourceCodeId$ = <id>".
     whereClause += "ResourceCodeId$ = ";
     
