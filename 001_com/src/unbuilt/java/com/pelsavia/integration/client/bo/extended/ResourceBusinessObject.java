@@ -64,7 +64,7 @@ public class ResourceBusinessObject extends BusinessObject
         String where = "";
         if (whereClause != null && !whereClause.equals(""))
         {
-            where += whereClause + " and ";
+            where += "(" + whereClause + ") and ";
         }
         where += "ResourceId$ = " + getObjectId().toString();
         
