@@ -105,7 +105,7 @@ public class EpsBusinessObject extends BusinessObject
         // A blank caller clause is dropped so the query never starts with a dangling "and".
         if (whereClause != null && whereClause.trim().length() != 0)
         {
-            whereClause += " and ";
+            whereClause = "(" + whereClause + ") and ";
         }
         else
         {
