@@ -114,9 +114,9 @@ public class ResourceCodeBase extends BusinessObject
         }
         else
         {
-            // The caller's clause is joined with " and ". For example, "Id = 'X'" becomes "Id =
-            // 'X' and ResourceCodeId$ = " plus this code's ObjectId.
-            sWhereClause = sWhereClause + " and ";
+            // The caller's clause is parenthesised and joined with " and ". For example, "Id = 'X'"
+            // becomes "(Id = 'X') and ResourceCodeId$ = " plus this code's ObjectId.
+            sWhereClause = "(" + sWhereClause + ") and ";
         }
 
         // This condition is always appended, so only resources assigned this code can be returned.
