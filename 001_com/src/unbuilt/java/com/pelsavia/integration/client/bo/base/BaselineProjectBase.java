@@ -77,7 +77,7 @@ public class BaselineProjectBase
     {
 		// Unlike a plain empty check, trimming makes a whitespace-only clause count as no filter.
 		if (sWhereClause != null && sWhereClause.trim().length() != 0)
-			sWhereClause = sWhereClause + " and ";
+			sWhereClause = "(" + sWhereClause + ") and ";
 		else
 			sWhereClause = "";
 		String sProjId = getObjectId().toString();
