@@ -67,10 +67,10 @@ extends BusinessObject
     	// Only null or an exactly empty string counts as no filter. A whitespace-only clause is
     	// kept and joined with " and ".
     	if (sWhereClause != null && !sWhereClause.equals(""))
-            sWhereClause = sWhereClause + " and ";
+            sWhereClause = "(" + sWhereClause + ") and ";
         else
             sWhereClause = "";
-        // For example, the clause "Status = 'x'" on code 1234 becomes "Status = 'x' and
+        // For example, the clause "Status = 'x'" on code 1234 becomes "(Status = 'x') and
         // ActivityCodeId$ = 1234". With no clause it is just "ActivityCodeId$ = 1234".
         sWhereClause = sWhereClause + "ActivityCodeId$ = " + getObjectId().toString();
 
