@@ -75,11 +75,11 @@ public class ProjectObject extends BusinessObject
     throws ServerException, NetworkException, BusinessObjectException
   {
     // An empty or blank filter is replaced by "" so that only the project clause remains. A
-    // non-blank filter gets " and " appended.
+    // non-blank filter is parenthesised and gets " and " appended.
     if (predicate == null || predicate.trim().length() == 0)
       predicate = ""; // could be null
     else
-      predicate += " and ";
+      predicate = "(" + predicate + ") and ";
 
     String projectId = getObjectId().toString();;
 
