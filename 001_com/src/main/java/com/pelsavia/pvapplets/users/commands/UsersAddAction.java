@@ -51,11 +51,11 @@ public class UsersAddAction extends BaseAction {
             auDialog.setVisible(true);
         } else {
             try {
-                // A failure here is only printed, so the screen gets no new row and the user sees
-                // no message.
+                // A failure here leaves the screen without a new row and is shown to the user.
                 AddUserHelper.addUserGridToTableModel();
             } catch (PhoenixException e) {
                 e.printStackTrace();
+                UsersContext.getInstance().getContainer().displayExceptionDialog(e);
             }
         }
 
