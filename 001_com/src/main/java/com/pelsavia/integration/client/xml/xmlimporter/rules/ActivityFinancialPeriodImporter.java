@@ -11,6 +11,7 @@ import com.pelsavia.integration.client.xml.xmlimporter.XMLImporterException;
 import com.pelsavia.integration.client.xml.xmlimporter.hierarchy.BusinessObjectImporter;
 import com.pelsavia.integration.client.xml.xmlimporter.nodes.NodeAccess;
 
+import java.math.BigDecimal;
 import java.text.MessageFormat;
 import java.util.logging.Level;
 
@@ -84,12 +85,12 @@ public class ActivityFinancialPeriodImporter extends BusinessObjectImporter
         for (String field : costAndUnitFields)
         {
             String value = node.getValue(field);
-            // A missing field counts as zero, so only an actual value other than blank or exactly
-            // "0" keeps the row. For example, "0.0" keeps it, but " 0 " does not.
+            // A missing field counts as zero, so only a value that is not blank and not numerically
+            // zero keeps the row. For example, neither "0.0" nor " 0 " keeps it.
             if (value != null)
             {
                 value = value.trim();
-                if (value.length() > 0 && !"0".equals(value))
+                if (value.length() > 0 && !isZero(value))
                     return importOption;                   
             }
         }        
@@ -150,6 +151,19 @@ public class ActivityFinancialPeriodImporter extends BusinessObjectImporter
                 logger.log(Level.FINE, msg);                
                 node.removeField("ActualNonLaborCost");
             }
+        }
+    }
+
+
+    private static boolean isZero(String value)
+    {
+        try
+        {
+            return new BigDecimal(value).signum() == 0;
+        }
+        catch (NumberFormatException e)
+        {
+            return false;
         }
     }
 }
