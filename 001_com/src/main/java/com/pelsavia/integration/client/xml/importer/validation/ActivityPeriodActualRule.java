@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.xml.importer.tracking.ImportNodeTracker;
 import com.pelsavia.integration.client.xml.importer.tracking.ImportOptionStore;
 import com.pelsavia.integration.network.NetworkException;
 
+import java.math.BigDecimal;
 import java.text.MessageFormat;
 import java.util.logging.Level;
 
@@ -79,15 +80,15 @@ public class ActivityPeriodActualRule extends BaseImportHandler implements Impor
      // check if all the relevant fields are set to zero. If so, then do not import.
      for (String field : zeroValueFields)
      {
-       // Missing fields are ignored, and a field counts as zero only when its trimmed text is
-       // empty or exactly "0", so "0.0" or "00" count as non-zero and keep the node.
+       // Missing fields are ignored, and a field counts as zero when its trimmed text is empty or
+       // numerically zero, so "0.0" or "00" count as zero too.
        String value = node.getValue(field);
        if (value !=null) 
          {
            value = value.trim();
            // if there is even one field that has a non-zero value, import it.
            // some of these values could be empty or contains a zero. 
-           if (value.length() > 0 && !"0".equals(value)) {
+           if (value.length() > 0 && !isZero(value)) {
              // One non-zero field is enough to keep the original option.
              return importOption;
            }
@@ -113,5 +114,17 @@ public class ActivityPeriodActualRule extends BaseImportHandler implements Impor
                                                                "PlannedValueCost",
                                                                "PlannedValueLaborUnits"
                                                               };
+
+   private static boolean isZero(String value)
+   {
+      try
+      {
+         return new BigDecimal(value).signum() == 0;
+      }
+      catch (NumberFormatException e)
+      {
+         return false;
+      }
+   }
 
 }
