@@ -1049,7 +1049,7 @@ public class StaffingAnalysisApp extends HttpBREClientBase implements
 		try {		
 			m_ganttPane.refreshGantt(getProperties());
 		} catch (Exception e) {
-			e.printStackTrace();
+			showErrorMessage(e);
 		}
 	}
 
