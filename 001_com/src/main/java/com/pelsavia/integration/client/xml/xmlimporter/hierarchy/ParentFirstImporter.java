@@ -54,8 +54,13 @@ public abstract class ParentFirstImporter extends BusinessObjectImporter {
 			super.processNodeList(rootNodeList);
 			// The list shrinks each pass because extractRootNodes removes what it returns. Nodes
 			// left in a parent cycle, such as A under B and B under A, never become roots, so the
-			// loop ends and they are never processed.
+			// loop ends with them in the list, and that is reported as an error.
 			rootNodeList = extractRootNodes(nodeList, objectIdSet);
+		}
+
+		if (!nodeList.isEmpty()) {
+			throw new XMLImporterException(ObjectLogFormatter.describe(nodeList.get(0), context.getBOHelper()) +
+					": " + "ParentObjectId" + " forms a cycle.");
 		}
 	}
 
