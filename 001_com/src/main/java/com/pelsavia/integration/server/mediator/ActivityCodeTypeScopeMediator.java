@@ -182,7 +182,7 @@ public class ActivityCodeTypeScopeMediator extends BusinessObjectMediator
             // This lookup is built once for all rows. It maps each EPS id found in the row set to
             // a project id, and it is used both to compare against stored values and to write the
             // project column.
-            lookupData = lookupIdMap(session, rowSet, epsIdField.getName(), ProjwbsDef.PROJWBS_BO_NAME, wbsObjectIdName, projectIdName, txId);
+            lookupData = lookupIdMap(session, rowSet, epsIdField.getName(), ProjwbsDef.PROJWBS_BO_NAME, wbsObjectIdName, projectIdName, txId, false);
             rowSet.beforeFirst();
             while(rowSet.next())
             {
@@ -562,7 +562,7 @@ public class ActivityCodeTypeScopeMediator extends BusinessObjectMediator
         {
             return haveValues;
         }
-        Map<String, String> lookup = lookupIdMap(session, rs, sourceHaveField, boSource, haveField, wantField, txId);
+        Map<String, String> lookup = lookupIdMap(session, rs, sourceHaveField, boSource, haveField, wantField, txId, true);
         Iterator<?> it = haveValues.iterator();
         while(it.hasNext())
         {
@@ -592,7 +592,7 @@ public class ActivityCodeTypeScopeMediator extends BusinessObjectMediator
         return ret;
     }
     
-    private Map<String, String> lookupIdMap(ServerSession session, PrmRowSet dataSource, String dataSourceHaveField, String boTarget, String targetHaveField, String targetWantField, RemoteTXId txId) throws ServerException, PrmRowSetException
+    private Map<String, String> lookupIdMap(ServerSession session, PrmRowSet dataSource, String dataSourceHaveField, String boTarget, String targetHaveField, String targetWantField, RemoteTXId txId, boolean bypassSecurity) throws ServerException, PrmRowSetException
     {
         // If the source column is absent, the result is an empty map, and later lookups in it
         // return null.
@@ -630,9 +630,10 @@ public class ActivityCodeTypeScopeMediator extends BusinessObjectMediator
         else
         {
             filter = "ProjectFlag = 'Y' and ProjectProjectFlag = 'N'";
-            // A single chunk is queried directly, with the security check bypassed for the WBS
-            // object. A single id is bound as a parameter instead of being inlined.
-            PRequestOptions options = new PRequestOptions(PRequestOptionItem.BYPASS_SECURITY_CHECK_ON_LOAD, "Projwbs");
+            // A single chunk is queried directly. The security check on the WBS object is bypassed
+            // only for converting loaded data; a save checks EPS access. A single id is bound as a
+            // parameter instead of being inlined.
+            PRequestOptions options = bypassSecurity ? new PRequestOptions(PRequestOptionItem.BYPASS_SECURITY_CHECK_ON_LOAD, "Projwbs") : new PRequestOptions();
 			if(haveValueSet.size() == 1)
 			{
 				filter = filter+" and "+targetHaveField+" = ?";
