@@ -1,5 +1,6 @@
 package com.pelsavia.pvapplets.gantt.renderers;
 
+import com.pelsavia.common.util.HTMLUtils;
 import com.pelsavia.pvapplets.common.UIConstants;
 import com.pelsavia.pvapplets.common.pmapp.models.PmAppTreeNode;
 import com.pelsavia.pvapplets.common.pmapp.view.columnTypes.FieldValueInfo;
@@ -74,28 +75,10 @@ public class LinkRenderer
         {
             // Text is escaped before it is inserted into HTML, so characters such as < in a value
             // are shown literally.
-            newText = "<html><b><u>" + escapeHtml(text) + "</u></b></html>";
+            newText = "<html><b><u>" + HTMLUtils.escapeHtml(text) + "</u></b></html>";
             setForeground(UIConstants.HOVER_COLOR);
         }
 
         super.setText(newText);
-    }
-
-    private static String escapeHtml(String s)
-    {
-        StringBuilder sb = new StringBuilder(s.length());
-        for (int i = 0; i < s.length(); i++)
-        {
-            char c = s.charAt(i);
-            switch (c)
-            {
-                case '&': sb.append("&amp;"); break;
-                case '<': sb.append("&lt;"); break;
-                case '>': sb.append("&gt;"); break;
-                case '"': sb.append("&quot;"); break;
-                default: sb.append(c);
-            }
-        }
-        return sb.toString();
     }
 }
