@@ -958,23 +958,27 @@ public abstract class UsageGridNode implements Serializable, Cloneable {
 
         UsageGridNode node = (UsageGridNode) o;
         if (node.getActionType() != actionType
-                && !node.getCells().equals(cells)
-                && node.getDecimalPrecision() != decimalPrecision
-                && node.getDisplayUnit() != displayUnit
-                && !node.getEndDate().equals(endDate)
-                && !node.getErrorMessage().equals(errorMessage)
-                && !node.getId().equals(id)
-                && !node.getName2().equals(name)
-                && node.getQuantity() != qty
-                && !node.getChildren().equals(children)
-                && !node.getStartDate().equals(startDate)
-                && node.getTimeScale() != timeScale
-                && node.getTotalUsageType() != totalUsageType
-                && node.isUpdated() != updated) {
+                || !sameValue(node.getCells(), cells)
+                || node.getDecimalPrecision() != decimalPrecision
+                || node.getDisplayUnit() != displayUnit
+                || !sameValue(node.getEndDate(), endDate)
+                || !sameValue(node.getErrorMessage(), errorMessage)
+                || !sameValue(node.getId(), id)
+                || !sameValue(node.getName2(), name)
+                || node.getQuantity() != qty
+                || !sameValue(node.getChildren(), children)
+                || !sameValue(node.getStartDate(), startDate)
+                || node.getTimeScale() != timeScale
+                || node.getTotalUsageType() != totalUsageType
+                || node.isUpdated() != updated) {
             return false;
         }
 
         return true;
+    }
+
+    private static boolean sameValue(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
     }
 
     public int hashCode() {
@@ -1250,7 +1254,7 @@ public abstract class UsageGridNode implements Serializable, Cloneable {
                     foundByRoleId = true;
 
                     if (foundByRoleId) {
-                        if (!aggregatedResource.getRoleId().equals("") && !currentResource.getRoleId().equals("")) {
+                        if (!aggregatedResource.getRoleId().equals("") && !"".equals(currentResource.getRoleId())) {
                             if (aggregatedResource.getRoleId().equals(currentResource.getRoleId())) {
                                 if (found) {
                                     found = true;
