@@ -114,12 +114,11 @@ public class CommitPageDataDef implements InteractorPageDef
     
 
     /**
-     * The value id passed here is PROP_KEYBASE rather than FIELD_STATUSMSG, although the field is
-     * stored under FIELD_STATUSMSG.
+     * The value id passed here is FIELD_STATUSMSG, the same key the field is stored under.
      */
     private ValueDef createStatusMsgValueDef()
     {
-        return new ValueDef(PROP_LOCATION, PROP_KEYBASE, PROP_KEYBASE, ReadOnlyStringTypedef.inst());
+        return new ValueDef(PROP_LOCATION, PROP_KEYBASE, FIELD_STATUSMSG, ReadOnlyStringTypedef.inst());
     }
     
     
@@ -149,12 +148,11 @@ public class CommitPageDataDef implements InteractorPageDef
     
     
     /**
-     * The value id passed here is FIELD_JOBPCT, although the field is stored under
-     * FIELD_JOBSTATUS.
+     * The value id passed here is FIELD_JOBSTATUS, the same key the field is stored under.
      */
     private ValueDef createJobStatusValueDef()
     {
-        return new ValueDef(PROP_LOCATION, PROP_KEYBASE, FIELD_JOBPCT, createJobStatusTypeDef(), JobStatus.NOTSTART.toString());
+        return new ValueDef(PROP_LOCATION, PROP_KEYBASE, FIELD_JOBSTATUS, createJobStatusTypeDef(), JobStatus.NOTSTART.toString());
     }   
     
     /**
