@@ -113,8 +113,8 @@ public class JobTreeTypeDef extends HomogeneousTreeTypeDef<Job> {
          */
         public void runJobs(WizardRunner runner, List<Job> jobs) {
             m_runner = runner;
-            // The jobs are appended, not replaced. A second runJobs on the same runner also
-            // commits the earlier jobs.
+            // The jobs replace any from an earlier runJobs on the same runner.
+            m_jobs.clear();
             m_jobs.addAll(jobs);
             m_thread = new Thread(this);
             m_watcher = new JobWatcher();
