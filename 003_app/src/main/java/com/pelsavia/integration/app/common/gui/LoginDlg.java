@@ -63,8 +63,8 @@ public class LoginDlg extends JDialog {
         super(AppContextHolder.getInstance().getApplicationFrame());
 
         // Databases are loaded before configure() because populateDatabases() reads the array. If
-        // loading fails, the error is shown and the array stays null, so populateDatabases() then
-        // throws a NullPointerException.
+        // loading fails, the error is shown and the array is left empty, so the combo has no
+        // items.
         loadDatabases();
 
         configure();
@@ -104,6 +104,7 @@ public class LoginDlg extends JDialog {
             databases = AppContextHolder.getInstance().getDatabaseInstances();
         } catch (Exception e) {
             ErrorDialog.showErrorDialog(e);
+            databases = new DatabaseInstance[0];
         }
     }
 
