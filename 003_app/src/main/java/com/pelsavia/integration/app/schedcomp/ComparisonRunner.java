@@ -153,12 +153,12 @@ public class ComparisonRunner
         if (progressDialog.isRepaintSuppressed())
         {
             // wait until the worker has finished all comparisons
-            while(worker.completedCount == 0)
+            while(worker.completedCount == 0 && worker.isAlive())
             {
                 try
                 {
                     // An interrupt is swallowed and the loop joins again until the worker has set
-                    // completedCount.
+                    // completedCount or has ended.
                     worker.join();
                 }
                 catch (InterruptedException ie)
