@@ -103,12 +103,13 @@ public final class ScheduleDataLoader {
         catch (ServerSessionNotFoundException ex) {
             // perhaps a lost connection, lets try refreshing connection
             try {
-                // After a reconnect the EPS object may be tied to the old session, so the retry
-                // loads the global EPS list with the same arguments instead of this EPS's
-                // children.
+                // After a reconnect the EPS object may be tied to the old session, so the EPS is
+                // reloaded by ObjectId on the new session and its children are loaded again.
                 AppContextHolder.getInstance().relogin();
-                // load global eps again
-                return loadEpsList(fields, whereClause, orderBy);
+                // load eps children again
+                return loadEpsChildren(loadEps(new String[]{
+                            "Id", "Name"
+                        }, eps.getObjectId()), fields, whereClause, orderBy);
             }
             catch (Exception ex2) {
                 AppContextHolder.getInstance().log(ex2);
@@ -192,11 +193,13 @@ public final class ScheduleDataLoader {
         catch (final ServerSessionNotFoundException ex) {
             // perhaps a lost connection, lets try refreshing connection
             try {
-                // After a reconnect the retry loads the global project list with the same
-                // arguments, not only the children of parent.
+                // After a reconnect the parent EPS is reloaded by ObjectId on the new session and
+                // only its child projects are loaded again.
                 AppContextHolder.getInstance().relogin();
                 // load project eps again
-                return loadProjectList(fields, whereClause, orderBy);
+                return loadEpsProjects(loadEps(new String[]{
+                            "Id", "Name"
+                        }, parent.getObjectId()), fields, whereClause, orderBy);
             }
             catch (final Exception ex2) {
                 AppContextHolder.getInstance().log(ex2);
