@@ -60,7 +60,15 @@ public class HtmlDiffWriter extends DiffWriter
                 case '>': sb.append("&gt;"); break;
                 case '&': sb.append("&amp;"); break;
                 case '"': sb.append("&quot;"); break;
-                default: sb.append(c);
+                default:
+                    if (c < 128)
+                        sb.append(c);
+                    else
+                    {
+                        int cp = s.codePointAt(i);
+                        sb.append("&#").append(cp).append(';');
+                        i += Character.charCount(cp) - 1;
+                    }
             }
         }
         return sb.toString();
