@@ -22,15 +22,14 @@ public class RelationshipGeneralComparison extends MapComparison
     {
         keyFields = new HashMap();
         keyFields.put("Project", new String[] {"Id"});
-        // The key covers type and successor only, so two relationships that differ only in
-        // predecessor share one key. "Lag" and "PredecessorActivityId" appear among the data
-        // fields instead.
-        keyFields.put("Relationship", new String[] {"Type", "SuccessorActivityName", "SuccessorActivityId"});
+        // The key covers type, predecessor and successor, so each relationship has its own key.
+        // "Lag" appears among the data fields instead.
+        keyFields.put("Relationship", new String[] {"Type", "SuccessorActivityName", "SuccessorActivityId", "PredecessorActivityId"});
     }
 
     /**
-     * The fields whose values are compared between matched relationships. "SuccessorActivityId" is
-     * also part of the key, so it matches by construction.
+     * The fields whose values are compared between matched relationships. "PredecessorActivityId" and
+     * "SuccessorActivityId" are also part of the key, so they match by construction.
      */
     private static final String [] dataFields = new String [] {"Lag", "PredecessorActivityId", "SuccessorActivityId"};
 
