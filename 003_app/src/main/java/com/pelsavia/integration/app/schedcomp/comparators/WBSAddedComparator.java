@@ -200,8 +200,8 @@ public class WBSAddedComparator extends RemovedComparison
       return;
     }
 
-    // the global separator preference is loaded, but codes are joined with "."
-    AppContextHolder.getInstance().getSession().
+    // the global separator preference is loaded and used to join codes
+    String separator = AppContextHolder.getInstance().getSession().
         getGlobalObjectManager().loadGlobalPreferences(new String[] {
         "WBSCodeSeparator"
         }).getWBSCodeSeparator();
@@ -221,7 +221,7 @@ public class WBSAddedComparator extends RemovedComparison
 
         String parentCode = (String)this.currentKey.getValue("parentCode");
         // Null and empty parent codes are both treated as top level; for example code "B" with
-        // parent "A" becomes "A.B", and "B" with no parent stays "B".
+        // parent "A" becomes "A.B" when the separator is ".", and "B" with no parent stays "B".
         if (parentCode == null || parentCode.length() == 0)
         {
           // top level
@@ -230,7 +230,7 @@ public class WBSAddedComparator extends RemovedComparison
         else
         // Sub level
         {
-          value = this.formatValue(parentCode) + "." + this.formatValue(
+          value = this.formatValue(parentCode) + separator + this.formatValue(
               code);
         }
 
