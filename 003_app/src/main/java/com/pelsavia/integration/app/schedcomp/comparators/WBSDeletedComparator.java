@@ -190,9 +190,8 @@ public class WBSDeletedComparator extends AddedComparison
       return; //early return
     }
     
-    // The result of this call is not kept, so the separator it loads is not used below; the code
-    // joiner is a fixed ".".
-    AppContextHolder.getInstance().getSession().getGlobalObjectManager().loadGlobalPreferences(new String[] { "WBSCodeSeparator" }).getWBSCodeSeparator();
+    // The separator loaded here joins the parent code and the code below.
+    String separator = AppContextHolder.getInstance().getSession().getGlobalObjectManager().loadGlobalPreferences(new String[] { "WBSCodeSeparator" }).getWBSCodeSeparator();
     // Must run before properties are read, since leftHelper is used below for non-code fields.
     selectHelper(typeName);
     String[] properties = getPropertyNames(typeName);
@@ -205,11 +204,11 @@ public class WBSDeletedComparator extends AddedComparison
          String code = currentKey.getValue("Code");
          String parent = currentKey.getValue("parentCode");
          // A null or empty parent leaves the bare code; otherwise parent "A" and code "1" give
-         // "A.1".
+         // "A.1" when the separator is ".".
          if (parent == null || parent.length() == 0)
            typedName = formatValue(code); 
          else
-           typedName = formatValue(parent) + "." + formatValue(code); 
+           typedName = formatValue(parent) + separator + formatValue(code); 
            
        }
        else
