@@ -20,6 +20,7 @@ import java.util.List;
 import javax.swing.AbstractAction;
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
+import javax.swing.DefaultListSelectionModel;
 import javax.swing.JComboBox;
 import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
@@ -357,6 +358,12 @@ public class GuiOptionsDialog extends EscapeDialog {
 		GridBagConstraints c = null;
 		
 		fontList = new JList(fontNames.toArray());
+		// Ctrl-click would otherwise clear the single selection and leave the index at -1.
+		fontList.setSelectionModel(new DefaultListSelectionModel() {
+			@Override
+			public void removeSelectionInterval(int index0, int index1) {
+			}
+		});
 		JScrollPane scrollPane = new JScrollPane(fontList);
 		fontList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		// Selects the first font so that getSelectedFont and the listeners have a valid index at
