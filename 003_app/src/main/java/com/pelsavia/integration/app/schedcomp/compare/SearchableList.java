@@ -117,10 +117,9 @@ public class SearchableList extends JList implements FindDialog.SearchHandler {
 			localString = text.toLowerCase();
 		}
 
-		getModel().getSize();
-		// Runs from startIndex down to 0 and does not wrap; on an empty model the start index of 0
-		// is out of range.
-		for (int i = startIndex; i >= 0; i--) {
+		int size = getModel().getSize();
+		// Runs from startIndex down to 0 and does not wrap; on an empty model nothing is searched.
+		for (int i = Math.min(startIndex, size - 1); i >= 0; i--) {
 			String def = getModel().getElementAt(i).toString();
 
 			// If this is not case sensitive convert everything to lowercase for
