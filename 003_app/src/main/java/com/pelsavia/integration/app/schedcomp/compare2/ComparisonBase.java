@@ -241,8 +241,8 @@ public abstract class ComparisonBase {
 
 	/**
 	 * Headers are built from the joined left and right values, e.g. " [ A1 ]  [ Alpha ] ". If both
-	 * sides join to the same text, the two headers share one name and the second setValue
-	 * overwrites the first.
+	 * sides join to the same text, the right header gets a trailing space so both values are
+	 * kept.
 	 */
 	protected Row createFieldSection(String key, 
 										 String leftValue, 
@@ -261,6 +261,8 @@ public abstract class ComparisonBase {
 
 		String rightName = joinValues(rightValues);
 		String leftName = joinValues(leftValues);
+		if (rightName.equals(leftName))
+			rightName = rightName + " ";
 
 		//	--Labels Section--
 		section.addHeader(localize("rep.fieldName", "Field Name"));
@@ -381,14 +383,14 @@ public abstract class ComparisonBase {
 	}
 
 	/**
-	 * A null value stays null, so callers must accept null. The "hh" pattern gives a 12-hour clock
-	 * with no AM/PM marker, so 09:00 and 21:00 both print as "09:00".
+	 * A null value stays null, so callers must accept null. The "HH" pattern gives a 24-hour clock,
+	 * so 09:00 and 21:00 print differently.
 	 */
 	public String formatValue(Object value) {
 		if (value == null)
 			return null;
 		else if (value instanceof Date)
-			return new SimpleDateFormat("yyyy/MM/dd hh:mm").format((Date) value);
+			return new SimpleDateFormat("yyyy/MM/dd HH:mm").format((Date) value);
 		else if (value instanceof EnumType)
 			return ((EnumType) value).getDescription();
 		else
