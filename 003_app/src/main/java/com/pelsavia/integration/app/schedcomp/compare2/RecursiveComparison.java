@@ -54,15 +54,17 @@ public abstract class RecursiveComparison extends MapComparison {
 	private void compareEntries(Map leftMap, Map rightMap)
 	throws PrimaveraException {
 		Iterator iterr = leftMap.keySet().iterator();
+		List origLeft = leftObjects;
+		List origRight = rightObjects;
 
 		while (iterr.hasNext()) {
 			Object key = iterr.next();
 
 			if (rightMap.containsKey(key)) {
-				// After the first match, leftObjects holds only 2 elements, so get(2) throws on a
-				// second match.
-				Map leftListMap = ((Map) leftObjects.get(2));
-				Map rightListMap = ((Map) rightObjects.get(2));
+				// The list maps are read from the original lists, since leftObjects and
+				// rightObjects are replaced on each match.
+				Map leftListMap = ((Map) origLeft.get(2));
+				Map rightListMap = ((Map) origRight.get(2));
 
 				Map leftVal = (Map) leftListMap.get(key);
 				Map rightVal = (Map) rightListMap.get(key);
