@@ -11,6 +11,8 @@ import com.pelsavia.integration.client.bo.object.Project;
 import com.pelsavia.integration.util.BOHierarchyMap;
 import com.pelsavia.integration.util.KeyNotFoundException;
 
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -349,7 +351,15 @@ public final class EpsHierarchyCache
                 }
             };
             thread.setPriority(Thread.MAX_PRIORITY);
-            thread.start();
+            // The load starts only once the dialog has opened, so it cannot be disposed before show.
+            dialog.addWindowListener(new WindowAdapter()
+            {
+                public void windowOpened(WindowEvent e)
+                {
+                    dialog.removeWindowListener(this);
+                    thread.start();
+                }
+            });
             dialog.show();
             // Reached only after the dialog closes, so the map has already been built, or is null
             // if loading failed early.
