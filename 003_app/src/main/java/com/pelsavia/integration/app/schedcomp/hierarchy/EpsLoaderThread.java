@@ -33,12 +33,11 @@ class EpsLoaderThread extends Thread
         // the index is shared by all worker threads
         synchronized (EpsLoaderThread.class)
         {
-            nextIndex++;
             if (nextIndex >= epsList.size())
             {
                 return -1;
             }
-            return nextIndex;
+            return nextIndex++;
         }
     }
 
