@@ -20,10 +20,10 @@ import java.util.Map;
 public final class ScheduleComparison
 {
     /**
-     * Static fields, so constructing a new comparison replaces the objects used by every instance.
+     * The objects compared by this instance.
      */
-    static BusinessObject leftObject;
-    static BusinessObject rightObject;
+    BusinessObject leftObject;
+    BusinessObject rightObject;
     /**
      * Each compare call appends one entry, so an entry's index depends on the order of the calls.
      */
