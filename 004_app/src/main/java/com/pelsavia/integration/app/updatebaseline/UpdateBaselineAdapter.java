@@ -30,12 +30,14 @@ public class UpdateBaselineAdapter
 
         try
         {
-            // Configuration errors are ignored here; the load and update steps below run either
-            // way.
+            // A configuration error stops the run here; it is printed and reported as false.
             context.init();
         }
         catch(Exception e)
-        {}
+        {
+            System.out.println(e.getMessage());
+            return(false);
+        }
 
         UpdateBaselineOptions.setOptions(new UpdateBaselineOptionsJTestRunner(params));
 
