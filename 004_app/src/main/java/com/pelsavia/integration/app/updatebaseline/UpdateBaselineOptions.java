@@ -695,7 +695,8 @@ public class UpdateBaselineOptions
   */
  public void finalize()
   {
-   saveOptionsFile();
+   if(this == instance)
+    saveOptionsFile();
   }
  
  
