@@ -139,12 +139,16 @@ public class UpdateBaselineOptionsTest {
 			verifyDatesAndDurations(true);
 		} catch (BusinessObjectException e) {
 			e.printStackTrace();
+			Assert.fail(e.toString());
 		} catch (ServerException e) {
 			e.printStackTrace();
+			Assert.fail(e.toString());
 		} catch (NetworkException e) {
 			e.printStackTrace();
+			Assert.fail(e.toString());
 		} catch (ParseException e) {
 			e.printStackTrace();
+			Assert.fail(e.toString());
 		}
 	}
 
@@ -172,10 +176,13 @@ public class UpdateBaselineOptionsTest {
 			checkRelationships(true);
 		} catch (BusinessObjectException e) {
 			e.printStackTrace();
+			Assert.fail(e.toString());
 		} catch (ServerException e) {
 			e.printStackTrace();
+			Assert.fail(e.toString());
 		} catch (NetworkException e) {
 			e.printStackTrace();
+			Assert.fail(e.toString());
 		}		
 	}
 
@@ -360,16 +367,17 @@ public class UpdateBaselineOptionsTest {
 		
 		Assert.assertTrue(runUpdateBaseline());
 
-		// This reloads the project activities, not the baseline ones, despite the variable name,
-		// so the status checks are on the project.
-		baselineActList = project.loadAllActivities(new String[]{"ObjectId","Id", "Status"}, null, "Id");
+		// This reloads the baseline activities, so the status checks are on the baseline.
+		ObjectId baseActAId = base_actA_verify.getObjectId();
+		ObjectId baseActBId = base_actB_verify.getObjectId();
+		baselineActList = baselineProject.loadAllActivities(new String[]{"ObjectId","Id", "Status"}, null, "Id");
 		Assert.assertEquals(2, baselineActList.getAll().length);
 		Assert.assertEquals("ActA", baselineActList.getAll()[0].getId());
 		Assert.assertEquals("ActB", baselineActList.getAll()[1].getId());
 		base_actA_verify = baselineActList.getAll()[0];
 		base_actB_verify = baselineActList.getAll()[1];
-		Assert.assertEquals(actAId,base_actA_verify.getObjectId() );
-		Assert.assertEquals(actBId,base_actB_verify.getObjectId() );
+		Assert.assertEquals(baseActAId,base_actA_verify.getObjectId() );
+		Assert.assertEquals(baseActBId,base_actB_verify.getObjectId() );
 		Assert.assertEquals(ActivityStatus.NOT_STARTED, base_actA_verify.getStatus());
 		Assert.assertEquals(ActivityStatus.IN_PROGRESS, base_actB_verify.getStatus());
 	}
