@@ -62,6 +62,12 @@ public class ButtonPanel extends JPanel
         return size;
     }
 
+    @Override
+    public Dimension getMaximumSize()
+    {
+        return size;
+    }
+
     /**
      * Reporting the sizes as explicitly set makes layout managers treat them as fixed.
      */
