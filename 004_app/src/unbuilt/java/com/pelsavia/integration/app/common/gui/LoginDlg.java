@@ -113,7 +113,7 @@ public class LoginDlg extends JDialog
 	 */
 	private void loadDatabases()
     {
-		// A failure is reported to the user and leaves databases unassigned, and the constructor
+		// A failure is reported to the user and leaves databases empty, and the constructor
 		// still goes on to build the window.
 		try
 		{
@@ -122,6 +122,7 @@ public class LoginDlg extends JDialog
 		}
 		catch (Exception e)
 		{
+			databases = new DatabaseInstance[0];
 			ErrorDialog.showError(e);
 		}
 	}
