@@ -77,11 +77,11 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.OutputStreamWriter;
 import java.io.PrintStream;
 import java.io.PrintWriter;
 import java.io.Reader;
@@ -1152,7 +1152,7 @@ public class ImportExportAction {
 			InputStream resourceStream = getClass().getResourceAsStream(xslFile);
 			xslBR = new BufferedReader(new InputStreamReader(resourceStream));
 			Transformer transformer = xFactory.newTransformer(new StreamSource(xslBR));
-			sourceXmlReader = new BufferedReader(new FileReader(filePath));
+			sourceXmlReader = new BufferedReader(new InputStreamReader(new FileInputStream(filePath), "UTF-8"));
 			int pos;
 			// The output sits next to the input with a timestamp before the last ".xml". For
 			// example, "d/p.xml" becomes "d/p1234567890.xml". Without ".xml" nothing is written,
@@ -1160,7 +1160,7 @@ public class ImportExportAction {
 			if ((pos = filePath.lastIndexOf(".xml")) >= 0) {
 				flatFile = filePath.substring(0, pos) + System.currentTimeMillis() + ".xml";
 				File destFile = new File(flatFile);
-				destXmlWriter = new BufferedWriter(new FileWriter(destFile));
+				destXmlWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(destFile), "UTF-8"));
 				transformer.transform(new StreamSource(sourceXmlReader), new StreamResult(destXmlWriter));
 			}
 		} finally {
