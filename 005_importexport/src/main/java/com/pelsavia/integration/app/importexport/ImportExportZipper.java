@@ -69,10 +69,11 @@ public class ImportExportZipper
     
     BufferedOutputStream outStream = null;
     BufferedInputStream inStream = null;
+    ZipFile zipfile = null;
     
     try
     {
-      ZipFile zipfile = new ZipFile(zipFileName);      
+      zipfile = new ZipFile(zipFileName);      
       
       Enumeration<? extends ZipEntry> entries = zipfile.entries();      
       
@@ -122,6 +123,10 @@ public class ImportExportZipper
         {
           outStream.flush();
           outStream.close();
+        }
+        if (zipfile != null)
+        {
+          zipfile.close();
         }
         if (inStream != null)
         {
