@@ -558,7 +558,7 @@ public class ProjectXmlImporter {
 							ObjectId dbActObjectId = ObjectId
 									.fromString(actDBNode.getValue("ObjectId"));
 							xmlImporter.getDbLookup().addMatched(
-									"Activity", new NodeReference(actNode),
+									"Activity", new NodeReference(actDBNode),
 									dbActObjectId, fileActObjectId);
 
 						}
