@@ -538,7 +538,7 @@ public class ProjectImporter
                     ObjectId fileActObjectId = ObjectId.fromString(actNode.getValue("ObjectId"));
                     ObjectId dbActObjectId = ObjectId.fromString(actDBNode.getValue("ObjectId"));
                     importContext.getDbLookup().addMatched("Activity",
-                            new NodeReference(actNode),
+                            new NodeReference(actDBNode),
                             dbActObjectId,
                             fileActObjectId);
                 }
