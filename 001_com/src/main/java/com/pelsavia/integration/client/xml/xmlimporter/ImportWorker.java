@@ -636,10 +636,8 @@ public class ImportWorker
                             Node actDBNode = actMatch.getDBNode();
                             ObjectId fileActObjectId = ObjectId.fromString(actNode.getValue("ObjectId"));
                             ObjectId dbActObjectId = ObjectId.fromString(actDBNode.getValue("ObjectId"));
-                            // Unlike the project match above, this registers the file node rather
-                            // than the database node.
                             m_context.getDbLookup().addMatched("Activity",
-                                                                             new NodeReference(actNode),
+                                                                             new NodeReference(actDBNode),
                                                                              dbActObjectId,
                                                                              fileActObjectId);
                         }
