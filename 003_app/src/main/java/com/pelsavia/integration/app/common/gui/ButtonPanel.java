@@ -46,6 +46,11 @@ public class ButtonPanel extends JPanel {
     }
 
     @Override
+    public Dimension getMaximumSize() {
+        return this.size;
+    }
+
+    @Override
     public boolean isMaximumSizeSet() {
         return true;
     }
