@@ -51,6 +51,11 @@ public class JButtonPanel
         return size;
     }
 
+    public Dimension getMaximumSize()
+    {
+        return size;
+    }
+
     /**
      * Reports every size as set so layouts take the fixed size instead of computing one.
      */
