@@ -34,13 +34,13 @@ public class UpdateBaselineAdapter
 
         try
         {
-            // A failed init does not stop the run; the update still proceeds with whatever state
-            // the context holds.
+            // A failed init stops the run; it is printed and reported as false.
             context.init(); // Initialize object meta data information for application context
         }
         catch (Exception e)
         {
-            // Initialization failures are ignored
+            System.out.println(e.getMessage());
+            return false;
         }
 
         // Initialize options
