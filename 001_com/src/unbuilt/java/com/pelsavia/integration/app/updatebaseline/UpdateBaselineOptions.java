@@ -269,7 +269,8 @@ public class UpdateBaselineOptions
 		// Saving is tied to garbage collection, so the moment it happens, or whether it happens at
 		// all, is not under the caller's control. Call saveOptionsFile explicitly where
 		// persistence matters.
-		saveOptionsFile();
+		if (this == instance)
+			saveOptionsFile();
 	}
 
 	/**
