@@ -3,13 +3,17 @@ package com.pelsavia.integration.app.schedcomp.comparators;
 import static org.junit.Assert.*;
 
 import com.pelsavia.common.value.Duration;
+import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.integration.app.common.AppContextHolder;
 import com.pelsavia.integration.app.common.ApplicationContext;
 import com.pelsavia.integration.app.common.util.StringLocalizer;
 import com.pelsavia.integration.app.schedcomp.a.a.CsvDiffWriter;
 import com.pelsavia.integration.app.schedcomp.a.a.ReportSettings;
+import com.pelsavia.integration.app.schedcomp.hierarchy.BusinessObjectReader;
 import com.pelsavia.integration.app.schedcomp.hierarchy.PropertyKey;
+import com.pelsavia.integration.client.bo.enm.RelationshipType;
 import com.pelsavia.integration.client.bo.object.Activity;
+import com.pelsavia.integration.client.bo.object.Relationship;
 
 import java.io.File;
 import java.lang.reflect.InvocationHandler;
@@ -69,5 +73,38 @@ public class ActivityDurationComparatorTest {
         assertEquals(Arrays.asList("", "ActivityDurationDifference", "", "Activity.PlannedDuration",
             "Activity.Id,Activity.Name,New Activity.PlannedDuration,Old Activity.PlannedDuration",
             "A1,Dig,8.0,10.0"), lines.subList(4, lines.size()));
+    }
+
+    static Map relationships(RelationshipGeneralComparison c, final double firstLag) throws Exception {
+        Map m = new HashMap();
+        for (final String pred : new String[] {"A1", "A2"}) {
+            Relationship r = new Relationship(null) {{
+                setObjectId(new ObjectId(new int[] {pred.hashCode()}));
+                setType(RelationshipType.FINISH_TO_START);
+                setLag(new Duration(pred.equals("A1") ? firstLag : 0));
+                setStringField(16, "Pour");
+                setStringField(17, "Dig " + pred);
+                setStringField(18, "A3");
+                setStringField(19, pred);
+            }};
+            m.put(BusinessObjectReader.readKey(r, c.getFieldsFor("Relationship"), "Relationship"), r);
+        }
+        return m;
+    }
+
+    @Test
+    public void lagChangeIsReportedWhenOneSuccessorHasTwoPredecessors() throws Exception {
+        AppContextHolder.setInstance((ApplicationContext) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class[] {ApplicationContext.class}, new InvocationHandler() {
+                public Object invoke(Object p, Method m, Object[] a) throws Throwable {
+                    if (m.getName().equals("log")) throw new AssertionError(a[0]);
+                    return m.getName().equals("getLocalizer") ? new StringLocalizer() : null;
+                }
+            }));
+        RelationshipGeneralComparison c = new RelationshipGeneralComparison();
+        c.setLeftObjects(new ArrayList(Arrays.asList(null, relationships(c, 0))));
+        c.setRightObjects(new ArrayList(Arrays.asList(null, relationships(c, 5))));
+        c.compare();
+        assertTrue(c.isGroupActive());
     }
 }
