@@ -374,7 +374,7 @@ public final class ScheduleDataLoader {
      * PropertyMap key of parentCode plus the named fields. Nodes are visited only through
      * getKeyChildren, so a node reachable from no orphan is never added.
      */
-    private void addWbsChildren(BOHierarchyMap hashMap, ObjectId wbsid, Map map, String[] fields, String wbsPath) throws PrimaveraException {
+    private void addWbsChildren(BOHierarchyMap hashMap, ObjectId wbsid, Map map, String[] fields, String wbsPath, String separator) throws PrimaveraException {
         InternalBOHelper helper = (InternalBOHelper) BOHelperMap.getBOHelper("WBS");
         ObjectId[] keyList = hashMap.getKeyChildren(wbsid);
         for (int i = 0; i < keyList.length; i++) {
@@ -383,8 +383,8 @@ public final class ScheduleDataLoader {
 
             // get key field values
             PropertyMap properties = new PropertyMap();
-            // The dotted path of ancestor codes is part of the key, so two WBS nodes with equal
-            // key field values under different parents stay distinct in the map.
+            // The path of ancestor codes, joined with the separator, is part of the key, so two WBS
+            // nodes with equal key field values under different parents stay distinct in the map.
             properties.setValue("parentCode", wbsPath);
             for (int j = 0; j < fields.length; j++) {
                 String name = fields[j];
@@ -395,7 +395,7 @@ public final class ScheduleDataLoader {
             map.put(properties, wbs);
 
             // recurse
-            addWbsChildren(hashMap, id, map, fields, wbsPath + '.' + wbs.getCode());
+            addWbsChildren(hashMap, id, map, fields, wbsPath + separator + wbs.getCode(), separator);
         }
     }
 
@@ -433,6 +433,8 @@ public final class ScheduleDataLoader {
 
             // use InternalBOHelper to add value for nested field name
             InternalBOHelper helper = (InternalBOHelper) BOHelperMap.getBOHelper("WBS");
+            // the global separator preference joins the codes of nested WBS paths
+            String separator = AppContextHolder.getInstance().getSession().getGlobalObjectManager().loadGlobalPreferences(new String[] { "WBSCodeSeparator" }).getWBSCodeSeparator();
 
             for (int i = 0; i < roots.length; i++) {
 
@@ -454,8 +456,8 @@ public final class ScheduleDataLoader {
 
                 // Each root's own code becomes the parentCode of its direct children, so a child
                 // of root "A" is keyed with parentCode "A" and a grandchild under child "B" with
-                // "A.B".
-                addWbsChildren(hashMap, roots[i], map, keyFields, wbs.getCode());
+                // "A.B" when the separator is ".".
+                addWbsChildren(hashMap, roots[i], map, keyFields, wbs.getCode(), separator);
             }
 
             return map;
@@ -500,6 +502,8 @@ public final class ScheduleDataLoader {
 
             // use InternalBOHelper to add value for nested field name
             InternalBOHelper helper = (InternalBOHelper) BOHelperMap.getBOHelper("WBS");
+            // the global separator preference joins the codes of nested WBS paths
+            String separator = AppContextHolder.getInstance().getSession().getGlobalObjectManager().loadGlobalPreferences(new String[] { "WBSCodeSeparator" }).getWBSCodeSeparator();
 
             for (int i = 0; i < roots.length; i++) {
 
@@ -519,7 +523,7 @@ public final class ScheduleDataLoader {
 
                 // Each root's own code becomes the parentCode of its direct children, the same
                 // path rule as the baseline variant, so project and baseline keys can be matched.
-                addWbsChildren(hashMap, roots[i], map, keyFields, wbs.getCode());
+                addWbsChildren(hashMap, roots[i], map, keyFields, wbs.getCode(), separator);
             }
 
             return map;
