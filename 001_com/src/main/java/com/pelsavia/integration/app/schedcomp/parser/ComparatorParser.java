@@ -271,7 +271,7 @@ public class ComparatorParser
 		writer.println();
 		writer.println("        if(progDlg.getMultiThreaded() == true)");
         writer.println("        {");
-		writer.println("            while (exe.executeThread == 0)");
+		writer.println("            while (exe.executeThread == 0 && exe.isAlive())");
 		writer.println("            {");
         writer.println("                try");
         writer.println("                {");
