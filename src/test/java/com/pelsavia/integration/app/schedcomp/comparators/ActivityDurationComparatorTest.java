@@ -13,6 +13,7 @@ import com.pelsavia.integration.app.schedcomp.hierarchy.BusinessObjectReader;
 import com.pelsavia.integration.app.schedcomp.hierarchy.PropertyKey;
 import com.pelsavia.integration.client.bo.enm.RelationshipType;
 import com.pelsavia.integration.client.bo.object.Activity;
+import com.pelsavia.integration.client.bo.object.Project;
 import com.pelsavia.integration.client.bo.object.Relationship;
 
 import java.io.File;
@@ -22,6 +23,7 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -106,5 +108,37 @@ public class ActivityDurationComparatorTest {
         c.setRightObjects(new ArrayList(Arrays.asList(null, relationships(c, 5))));
         c.compare();
         assertTrue(c.isGroupActive());
+    }
+
+    static Project project(int hour) throws Exception {
+        Project p = new Project(null) {
+            protected int getLengthLimit(String limit) { return 20; }
+        };
+        p.setId("P1");
+        p.setName("Plant");
+        p.setDataDate(new GregorianCalendar(2026, 2, 2, hour, 0).getTime());
+        return p;
+    }
+
+    @Test
+    public void projectDataDatesTwelveHoursApartAreReportedWithBothValues() throws Exception {
+        AppContextHolder.setInstance((ApplicationContext) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class[] {ApplicationContext.class}, new InvocationHandler() {
+                public Object invoke(Object p, Method m, Object[] a) throws Throwable {
+                    return m.getName().equals("getLocalizer") ? new StringLocalizer() : null;
+                }
+            }));
+        ProjectComparison c = new ProjectComparison();
+        c.setLeftObjects(new ArrayList(Arrays.asList(project(9))));
+        c.setRightObjects(new ArrayList(Arrays.asList(project(21))));
+        c.compare();
+        File f = File.createTempFile("cmp", ".csv");
+        f.deleteOnExit();
+        CsvDiffWriter w = new CsvDiffWriter();
+        w.open(f.getPath());
+        w.writeAll(c.getReportBuilder());
+        w.close();
+        List<String> lines = Files.readAllLines(f.toPath());
+        assertEquals("Project.DataDate,2026/03/02 09:00,2026/03/02 21:00", lines.get(lines.size() - 1));
     }
 }
