@@ -426,7 +426,7 @@ public class BatchUpdateEngine extends BaseUpdateWrapper
         }
 
         if (al != null && !al.isEmpty())
-            return (BusinessObject[]) al.toArray(new BusinessObject[al.size()]);
+            return al.toArray(new BusinessObject[al.size()]);
         else
             return null;
     }

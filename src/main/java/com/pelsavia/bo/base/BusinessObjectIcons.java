@@ -285,7 +285,7 @@ public class BusinessObjectIcons
         
         // Get overallocation date.
         final String overallocDate =
-            (String) resource.getValue("OverallocationDate");
+            resource.getValue("OverallocationDate");
         // The raw stored code is read rather than the display value, because
         // ResourceType.getResourceType maps raw codes.
         final boolean LABOR = 
@@ -1089,7 +1089,7 @@ public class BusinessObjectIcons
         String iconName;
 
         // Either a null or an empty resource id counts as unassigned, whatever the role.
-        final String resourceId = (String) assignment.getValue("ResourceId");
+        final String resourceId = assignment.getValue("ResourceId");
 
         if ((resourceId == null) || (resourceId.length() == 0))
         {

@@ -576,20 +576,20 @@ public class CalculateEngineImpl implements CalculateEngine
         if (getBODef().getCanHaveUDF())
         {
             // Add the UDFs referenced by the fields and groupings to the BO definition
-            ldbEngine.addUDFsToBODef(dynBoDef, findIdsInFieldsAndGroups(selectFields, groups, (String)idField), udfFieldNames, 1);
+            ldbEngine.addUDFsToBODef(dynBoDef, findIdsInFieldsAndGroups(selectFields, groups, idField), udfFieldNames, 1);
             idField = IdAccumulator.replaceFieldNames(idField, udfColonPattern);
 
             // For Activities and WBS's, add the referenced activity code and project code fields
             if (getTableName().equals(ActivityDef.ACTIVITY_DEF.getTableName()))
             {
                 addActivityCodeFields(dynBoDef,
-                                      findIdsWithPattern(selectFields, (String)idField, ACTIVITY_CODE_PREFIXES));
+                                      findIdsWithPattern(selectFields, idField, ACTIVITY_CODE_PREFIXES));
 
                 idField = IdAccumulator.replaceFieldNames(idField, ACTIVITY_CODE_PREFIXES);
             }
             else if (getTableName().equals(ProjwbsDef.PROJWBS_DEF.getTableName()))
             {
-                addProjectCodeFields(dynBoDef, findIdsWithPattern(selectFields, (String)idField, PROJCODE_PREFIXES));
+                addProjectCodeFields(dynBoDef, findIdsWithPattern(selectFields, idField, PROJCODE_PREFIXES));
                 idField = IdAccumulator.replaceFieldNames(idField, PROJCODE_PREFIXES);
             }
         }
@@ -612,7 +612,7 @@ public class CalculateEngineImpl implements CalculateEngine
             StringTokenizer st = new StringTokenizer(selectFields, ",");
             while (st.hasMoreTokens())
             {
-                String fieldStr = (String)st.nextToken();
+                String fieldStr = st.nextToken();
                 String testField = fieldStr;
                 // strip off object names if there...
                 int offset;
@@ -647,7 +647,7 @@ public class CalculateEngineImpl implements CalculateEngine
 
             for (int iDepth = 0; iDepth < groups.length; iDepth++)
             {
-                ResultSet rs = buildGroupedResultSet(groups, (String)idField, iDepth, groupingConfig.getGroupSpecs(), queryBuilder);
+                ResultSet rs = buildGroupedResultSet(groups, idField, iDepth, groupingConfig.getGroupSpecs(), queryBuilder);
                 PrmRowSet rowset = null;
                 if (rs != null)
                 {
@@ -688,7 +688,7 @@ public class CalculateEngineImpl implements CalculateEngine
                                 }
                                 groupValueList.add(0, groupVal);
                             }
-                            PrmRowSet rolledupRowset = this.getRollup(dynBoDef.getBOName(), selectFields, selectedGroupFields, groupValueList, (String)idField, true, true);
+                            PrmRowSet rolledupRowset = this.getRollup(dynBoDef.getBOName(), selectFields, selectedGroupFields, groupValueList, idField, true, true);
                             // The rollup row is skipped when the rollup is empty, so valueRowset
                             // gets no row for this group row.
                             if (rolledupRowset.getRecordCount() == 0)
@@ -787,7 +787,7 @@ public class CalculateEngineImpl implements CalculateEngine
                                         List<String> rollupGroupValues = gpFieldwithValue.getGroupValue();
                                         PrmRowSet rolledupRowset = getRollup(dynBoDef.getBOName(),
                                                                              selectFields, selectedGroupFields,
-                                                                             rollupGroupValues, (String)idField,
+                                                                             rollupGroupValues, idField,
                                                                              true, true);
                                         if (rolledupRowset.getRecordCount() == 0)
                                         {
@@ -796,7 +796,7 @@ public class CalculateEngineImpl implements CalculateEngine
                                         rolledupRowset.absolute(1);
                                         if (rollupGroupValues != null && rollupGroupValues.size() > 0)
                                         {
-                                                String[] grpValues = (String[])rollupGroupValues.toArray(new String[rollupGroupValues.size()]);
+                                                String[] grpValues = rollupGroupValues.toArray(new String[rollupGroupValues.size()]);
                                                 String[] selectedGroupFieldsArray = selectedGroupFields.split(",");
                                                 for (int i = 0; i < grpValues.length; i++)
                                                 {
@@ -2030,10 +2030,10 @@ public class CalculateEngineImpl implements CalculateEngine
             int numFields = fieldDefs.size();
             PrmRowSetMetaData metaData = (PrmRowSetMetaData)detailedResultSet.getMetaData();
             for (int i = 0; i < numFields; i++) {
-                FieldDef fieldDef = (FieldDef)fieldDefs.get(i);
+                FieldDef fieldDef = fieldDefs.get(i);
                 int sqlType = fieldDef.getSQLType();
                 String fieldName = fieldDef.getName();
-                String fieldAlias = (String)fieldAliases.get(i);
+                String fieldAlias = fieldAliases.get(i);
                 int fieldIndex = detailedResultSet.appendField(fieldAlias, sqlType);
                 if (fieldName.startsWith("UDF_")) {
                     metaData.setColumnIsUDF(fieldIndex, true);
@@ -2073,7 +2073,7 @@ public class CalculateEngineImpl implements CalculateEngine
 
             for (int i = 0; i < numFieldsAll; i++) 
             {
-                FieldDef fieldDef = (FieldDef) fieldDefs.get(i);
+                FieldDef fieldDef = fieldDefs.get(i);
 
                 if (isSpendingOrBenefitPlanPv(boName,fieldDef.getName()))
                 {
@@ -2308,7 +2308,7 @@ public class CalculateEngineImpl implements CalculateEngine
                         
                     } else {
                         GroupProjectMapKey key = new GroupProjectMapKey(aResourceIds);
-                        cachedRollupRowSet = (PrmRowSet) rollupCache.getRollupRowSet().get(key);
+                        cachedRollupRowSet = rollupCache.getRollupRowSet().get(key);
                     }
                     
                     if (null == cachedRollupRowSet) {
@@ -3633,7 +3633,7 @@ public class CalculateEngineImpl implements CalculateEngine
             int ccount = prsmd.getColumnCount();
             for (int i = 1; i <= ccount; i++)
             {
-                if ((fieldName = (String) truncatedColumns.get(prsmd.getColumnName(i))) != null)
+                if ((fieldName = truncatedColumns.get(prsmd.getColumnName(i))) != null)
                 {
                     prsmd.setColumnName(i, fieldName);
                 }
@@ -3642,7 +3642,7 @@ public class CalculateEngineImpl implements CalculateEngine
 
         for (int i = 1; i <= prsmd.getColumnCount(); i++)
         {
-            final Integer fid = (Integer) fieldIdIndexMap.get(i);
+            final Integer fid = fieldIdIndexMap.get(i);
 
             final boolean column_isUDF = bodef.isFieldUDF(fid.intValue()); 
             final int column_type = bodef.getFieldType(fid.intValue()); 
@@ -3735,8 +3735,8 @@ public class CalculateEngineImpl implements CalculateEngine
     {   //Every project must grant at least one of the two privileges.
         for (int i = 0; i < wbsId.length; i++)
         {
-            if (!privilegeHdlr.userHasPrivOnProject(ldbEngine.getPTransaction().getRequest(), (String) wbsId[i], "21")
-                && !privilegeHdlr.userHasPrivOnProject(ldbEngine.getPTransaction().getRequest(), (String) wbsId[i], "12")
+            if (!privilegeHdlr.userHasPrivOnProject(ldbEngine.getPTransaction().getRequest(), wbsId[i], "21")
+                && !privilegeHdlr.userHasPrivOnProject(ldbEngine.getPTransaction().getRequest(), wbsId[i], "12")
                 )
             {
                 return false;

@@ -169,20 +169,20 @@ Raise exception if udfCodeId is invalid or belongs to the group which is not ass
       String s;
       try
       {
-        UserDefinedCode userdefinedcode = (UserDefinedCode)ServerDAOFactory.getInstance().getDAO(UserDefinedCode.class).load(transaction, "ShortName,UDFTypeId", udfCodeId);
+        UserDefinedCode userdefinedcode = ServerDAOFactory.getInstance().getDAO(UserDefinedCode.class).load(transaction, "ShortName,UDFTypeId", udfCodeId);
         // A code that loads but belongs to another type falls through to the mismatch error at the
         // end. Any failure while loading the code, including a null result, is reported as the
         // value being no longer valid.
         if(udfTypeId.equals(userdefinedcode.getUDFTypeId()))
             return;
-        UserDefinedFieldType userdefinedfieldtype = (UserDefinedFieldType)ServerDAOFactory.getInstance().getDAO(UserDefinedFieldType.class).load(transaction, "UDFTypeLabel", udfTypeId);
+        UserDefinedFieldType userdefinedfieldtype = ServerDAOFactory.getInstance().getDAO(UserDefinedFieldType.class).load(transaction, "UDFTypeLabel", udfTypeId);
         s = "The UDFCode " + userdefinedcode.getShortName() + " [" + udfCodeId + "]" + " does not belong to UDFType " + userdefinedfieldtype.getUDFTypeLabel() + " [" + udfTypeId + "]" + ".";
       }
       catch(Exception exception)
       {
         // This second lookup is outside the try block, so its own failure escapes in place of the
         // business-rule message.
-        UserDefinedFieldType userdefinedfieldtype1 = (UserDefinedFieldType)ServerDAOFactory.getInstance().getDAO(UserDefinedFieldType.class).load(transaction, "UDFTypeLabel", udfTypeId);
+        UserDefinedFieldType userdefinedfieldtype1 = ServerDAOFactory.getInstance().getDAO(UserDefinedFieldType.class).load(transaction, "UDFTypeLabel", udfTypeId);
         throw new BusinessRuleException("The value provided for [" + userdefinedfieldtype1.getUDFTypeLabel() + "] is no longer valid.", exception);
       }
       throw new BusinessRuleException(s);
@@ -688,7 +688,7 @@ Raise exception if udfCodeId is invalid or belongs to the group which is not ass
       if(id1 == null)
           try
           {
-            Projwbs projwbs = (Projwbs)ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(transaction, LOAD_FIELDS, id);
+            Projwbs projwbs = ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(transaction, LOAD_FIELDS, id);
             if(projwbs != null)
             {
             id1 = projwbs.getParentWbsId();

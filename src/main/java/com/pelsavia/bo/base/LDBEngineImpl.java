@@ -781,7 +781,7 @@ public class LDBEngineImpl extends AbstractDBEngine implements LDBEngine
                 int columnCount = prsMD.getColumnCount();
                 int[] prsFieldIndexes = new int[columnCount];
 
-                String tableName = (String)tableNames.get(i);
+                String tableName = tableNames.get(i);
                 String tableNamePrefix = tableName + ".";
                 String fieldClause = "";
                 String valueClause = "";
@@ -955,7 +955,7 @@ public class LDBEngineImpl extends AbstractDBEngine implements LDBEngine
                 //get field portion of sql statement
                 int columnCount = prsMD.getColumnCount();
                 int[] prsFieldIndexes = new int[columnCount];          
-                String tableName = (String)tableNames.get(i);
+                String tableName = tableNames.get(i);
                 String tableNamePrefix = tableName + ".";
                 String fieldClause = "";
                 int prsTableIndex = 0;

@@ -439,7 +439,7 @@ public class UDFCalculations
                                        Set<String> calculatedUDFs) // this is an 'out' parameter if not null
         throws PhoenixException, PrmRowSetException, ParseException
     {
-        UDFTypeCalcInfo calcInfo = (UDFTypeCalcInfo)calcInfos.get(udfName);
+        UDFTypeCalcInfo calcInfo = calcInfos.get(udfName);
         if (calcInfo == null)
             return; // expression setup has not been made for this UDF
         if (calcInfo.parser == null)

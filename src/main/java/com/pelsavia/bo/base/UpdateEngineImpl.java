@@ -394,7 +394,7 @@ public abstract class UpdateEngineImpl extends LDBEngineImpl implements
             ObjectId objectId = object.getObjectId();
 
             String typeIdFilter = "UDFTypeId in (" + udfTypeIdList + ")";
-            UserDefinedFieldType[] types = (UserDefinedFieldType[]) ServerDAOFactory
+            UserDefinedFieldType[] types = ServerDAOFactory
                     .getInstance().getDAO(UserDefinedFieldType.class).load(
                     transaction,
                     "UDFTypeId, UDFTypeName, UDFDataType, UDFBusinessObjectType, Formula",
@@ -446,7 +446,7 @@ public abstract class UpdateEngineImpl extends LDBEngineImpl implements
             String valueFilter = "ForeignKeyId = " + objectId.toString()
                     + " AND " + "UDFTypeId in (" + udfTypeIdList + ")";
 
-            UserDefinedFieldValue[] values = (UserDefinedFieldValue[]) ServerDAOFactory
+            UserDefinedFieldValue[] values = ServerDAOFactory
                     .getInstance().getDAO(UserDefinedFieldValue.class)
                     .load(transaction,
                             "UDFTypeId, ForeignKeyId, ProjectId, UDFText, UDFRAGType, UDFNumber, UDFInteger, UDFCost, UDFStartDate, UDFEndDate, UDFCodeId",
@@ -777,7 +777,7 @@ public abstract class UpdateEngineImpl extends LDBEngineImpl implements
                                             .doubleValue()) {
                                 String sFname = engineUtils.getUserFieldTitle(
                                                 getPTransaction(), bo, i);
-                                bfe = (BOFieldException) BOFieldException
+                                bfe = BOFieldException
                                         .addFieldError(
                                                 bfe,
                                                 fieldDefs[i].getName(),
@@ -808,7 +808,7 @@ public abstract class UpdateEngineImpl extends LDBEngineImpl implements
                                     .doubleValue()) {
                                 String sFname = engineUtils.getUserFieldTitle(
                                                 getPTransaction(), bo, i);
-                                bfe = (BOFieldException) BOFieldException
+                                bfe = BOFieldException
                                         .addFieldError(
                                                 bfe,
                                                 fieldDefs[i].getName(),
@@ -840,7 +840,7 @@ public abstract class UpdateEngineImpl extends LDBEngineImpl implements
                         String sFname = engineUtils.getUserFieldTitle(
                                         getPTransaction(), bo, i);
 
-                        bfe = (BOFieldException) BOFieldException
+                        bfe = BOFieldException
                                 .addFieldError(bfe, fieldDefs[i].getName(),
                                         localizer.getFormattedLocalString(
                                                 "err.nonull",
@@ -861,7 +861,7 @@ public abstract class UpdateEngineImpl extends LDBEngineImpl implements
                         String sFname = engineUtils.getUserFieldTitle(
                                         getPTransaction(), bo, i);
 
-                        bfe = (BOFieldException) BOFieldException
+                        bfe = BOFieldException
                                 .addFieldError(
                                         bfe,
                                         fieldDefs[i].getName(),
@@ -907,7 +907,7 @@ public abstract class UpdateEngineImpl extends LDBEngineImpl implements
                             String sFname = engineUtils.getUserFieldTitle(
                                             getPTransaction(), bo, i);
 
-                            bfe = (BOFieldException) BOFieldException
+                            bfe = BOFieldException
                                     .addFieldError(
                                             bfe,
                                             fieldDefs[i].getName(),
@@ -1226,7 +1226,7 @@ public abstract class UpdateEngineImpl extends LDBEngineImpl implements
                             "err.user.FieldNotUniqueWithinBatch",
                             new Object[] { sFailedVal, userFieldTitle });
 
-                    bfe = (BOFieldException) BOFieldException
+                    bfe = BOFieldException
                             .addFieldError(bfe, uniqueConstraintFieldTitles,
                                     sTemp, sUserTemp, 11L);
 
@@ -1270,7 +1270,7 @@ public abstract class UpdateEngineImpl extends LDBEngineImpl implements
                                     engineUtils.getUserFieldTitle(pTransaction, bos[0], 
                                             uc1.getUniqueFieldId()) });
 
-                    bfe = (BOFieldException) BOFieldException.addFieldError(bfe, fieldTitle, sTemp, 
+                    bfe = BOFieldException.addFieldError(bfe, fieldTitle, sTemp, 
                             sUserTemp, 11L);
                 }
             }
@@ -1351,7 +1351,7 @@ public abstract class UpdateEngineImpl extends LDBEngineImpl implements
                         "err.user.FieldNotUnique", 
                         new Object[] { userFieldTitle, newValue });
 
-            bfe = (BOFieldException) BOFieldException.addFieldError(bfe, sFn, 
+            bfe = BOFieldException.addFieldError(bfe, sFn, 
                     sTemp, sUserTemp);
         }
 
@@ -1384,7 +1384,7 @@ public abstract class UpdateEngineImpl extends LDBEngineImpl implements
                         "err.user.FieldNotUnique", 
                         new Object[] { userFieldTitle, newValue });
 
-            bfe = (BOFieldException) BOFieldException.addFieldError(bfe, sFn, 
+            bfe = BOFieldException.addFieldError(bfe, sFn, 
                     sTemp, sUserTemp);
         }
 

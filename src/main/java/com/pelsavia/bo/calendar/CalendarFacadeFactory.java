@@ -100,7 +100,7 @@ public class CalendarFacadeFactory
     {
       // Loads only the CALENDAR_FIELDS columns of the calendar with this id.
       com.pelsavia.bo.schema.client.BOCalendar boCal =
-        (com.pelsavia.bo.schema.client.BOCalendar) ClientDAOFactory.getInstance().getDAO(
+        ClientDAOFactory.getInstance().getDAO(
         com.pelsavia.bo.schema.client.BOCalendar.class).load(session, CALENDAR_FIELDS, calId);
 
       if (boCal == null)

@@ -59,7 +59,7 @@ public class ConfigDumpHelperImpl implements ConfigDumpHelper
         try
         {
             // Loads through a minimal session bound to dbId. Only the first row returned is used.
-            GlobalPreferences[] aGP = (GlobalPreferences[]) ClientDAOFactory.getInstance().getDAO(GlobalPreferences.class).load(new MyPSessionCommandsAdapter(dbId), GlobalPreferencesDef.GLOBALPREFERENCES_DEF.getQueryFields(), "");
+            GlobalPreferences[] aGP = ClientDAOFactory.getInstance().getDAO(GlobalPreferences.class).load(new MyPSessionCommandsAdapter(dbId), GlobalPreferencesDef.GLOBALPREFERENCES_DEF.getQueryFields(), "");
             // A database with no rows leaves the map holding only "dbId".
             if ( aGP == null || aGP.length == 0 )
                 return;

@@ -118,7 +118,7 @@ public class EnumInfo
             Class cls = Class.forName(fullName);
             Method meth = cls.getMethod("getEnumValues", (Class[])null);
             Object o = meth.invoke(null, (Object[]) null);
-            return (String[])(String[]) o;
+            return (String[]) o;
         }
         catch (Exception e) 
         {
@@ -140,7 +140,7 @@ public class EnumInfo
             Class cls = Class.forName(fullName);            
             Method meth = cls.getMethod("getEnumDescriptions", StringLocalizer.class);
             Object o = meth.invoke(null, strLocalizer);
-            return (String[])(String[]) o;
+            return (String[]) o;
         }
         catch (Exception e) 
         {

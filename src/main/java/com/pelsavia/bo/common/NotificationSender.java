@@ -192,13 +192,13 @@ public abstract class NotificationSender implements Serializable {
         Collection<String> resourceUserIds = new HashSet<String>();
 
         // load list of assignments UserIds for passed in filter
-        Assignment[] aAssignment = ( Assignment[] ) ClientDAOFactory.getInstance().getDAO ( Assignment.class ).load ( m_psession, "DISTINCT UserId", filter );
+        Assignment[] aAssignment = ClientDAOFactory.getInstance().getDAO ( Assignment.class ).load ( m_psession, "DISTINCT UserId", filter );
         // Both loads use the same filter text, so the column it names must exist on both
         // Assignment and Activity.
         resourceUserIds = (extractValues ( aAssignment, "UserId", resourceUserIds ));
 
         // load list of PrimaryResourceUserIds from activities
-        Activity[] aActivity = ( Activity[] ) ClientDAOFactory.getInstance().getDAO ( Activity.class ).load ( m_psession, "DISTINCT PrimaryResourceUserId", filter );
+        Activity[] aActivity = ClientDAOFactory.getInstance().getDAO ( Activity.class ).load ( m_psession, "DISTINCT PrimaryResourceUserId", filter );
         return extractValues( aActivity, "PrimaryResourceUserId", resourceUserIds );
     }
 
@@ -242,7 +242,7 @@ public abstract class NotificationSender implements Serializable {
             }
             
             String fields = getProjwbsFields();
-            m_projwbs = (Projwbs)ClientDAOFactory.getInstance().getDAO(Projwbs.class).load(m_psession, fields, ObjectId.fromString(m_projWbsId));
+            m_projwbs = ClientDAOFactory.getInstance().getDAO(Projwbs.class).load(m_psession, fields, ObjectId.fromString(m_projWbsId));
             ClientDAOFactory.getInstance().getDAO(Projwbs.class).validate(m_projwbs);
         }
         return m_projwbs;
@@ -287,7 +287,7 @@ public abstract class NotificationSender implements Serializable {
                 throw new PhoenixException("empty filter argument");
             }
 
-            User[] users = ( User[] ) ClientDAOFactory.getInstance().getDAO ( User.class ).load ( m_psession, "UserName,ActualName,EmailAddress", filter );
+            User[] users = ClientDAOFactory.getInstance().getDAO ( User.class ).load ( m_psession, "UserName,ActualName,EmailAddress", filter );
             
             if ( users == null ) {
                 return;
@@ -325,7 +325,7 @@ public abstract class NotificationSender implements Serializable {
                 throw new PhoenixException("empty filter argument");
             }
 
-            UserObs[] aUserObs = ( UserObs[] ) ClientDAOFactory.getInstance().getDAO ( UserObs.class ).load ( m_psession, "UserId", filter );
+            UserObs[] aUserObs = ClientDAOFactory.getInstance().getDAO ( UserObs.class ).load ( m_psession, "UserId", filter );
 
             // Returns early so that an empty OR clause is never built.
             if (aUserObs == null || aUserObs.length == 0) {
@@ -513,7 +513,7 @@ public abstract class NotificationSender implements Serializable {
             return notificationConfiguration.getNotificationsFromEmail();
         }
 
-        User user = (User)ClientDAOFactory.getInstance().getDAO(User.class).load(m_psession, "ActualName,EmailAddress", m_currentUserId);
+        User user = ClientDAOFactory.getInstance().getDAO(User.class).load(m_psession, "ActualName,EmailAddress", m_currentUserId);
         ClientDAOFactory.getInstance().getDAO(User.class).validate(user);
         
         String emailAddress = user.getEmailAddress();

@@ -356,7 +356,7 @@ public class PerfLogger {
     private String getUserName(User user) {
         String username = "null";
         try {
-            username = user != null ? (String) user.getValue(UserDef.FLD_UserName)
+            username = user != null ? user.getValue(UserDef.FLD_UserName)
                     : "null";
         } catch (PhoenixException e) {
             e.printStackTrace();
@@ -368,7 +368,7 @@ public class PerfLogger {
     private String isSuper(User user) {
         String isSuper = "null";
         try {
-            isSuper = (user != null) ? (String) user.getValue(UserDef.FLD_IsAdminSuperUser)
+            isSuper = (user != null) ? user.getValue(UserDef.FLD_IsAdminSuperUser)
                     : "null";
         } catch (PhoenixException e) {
             e.printStackTrace();
@@ -389,7 +389,7 @@ public class PerfLogger {
             // store.
             if ("false".equals(user.getValue(UserDef.FLD_IsAdminSuperUser))
                     && dataStore.getProperty(UserAccessControl.class, "user_privileges") instanceof UserAccessControl) {
-                UserAccessControl access = (UserAccessControl) dataStore.getProperty(
+                UserAccessControl access = dataStore.getProperty(
                         UserAccessControl.class, "user_privileges");
                 if (access != null) {
                     // This changes the cached User object itself, not a copy.

@@ -214,7 +214,7 @@ public class ProjwbsFieldType {
         try {
             String sTypesFilter = "UDFBusinessObjectType='PROJWBS' OR UDFBusinessObjectType='PROJECT'";
             UserDefinedFieldType[] UDFTypeBOs
-                = (UserDefinedFieldType[])ServerDAOFactory.getInstance().getDAO(UserDefinedFieldType.class).load
+                = ServerDAOFactory.getInstance().getDAO(UserDefinedFieldType.class).load
                 (PTransactionFactory.createPTransaction(req, false, false), "UDFTypeId, UDFBusinessObjectType", sTypesFilter);
 
             if (UDFTypeBOs == null || UDFTypeBOs.length <= 0) {

@@ -328,7 +328,7 @@ public abstract class AbstractUserPrivsCache
     }
     else
     {
-        profId = (String)userObs.get(obsId);
+        profId = userObs.get(obsId);
     }
 
     if (profId != null && profId.equals("-1"))

@@ -34,7 +34,7 @@ public class BaseDataCache implements TimestampListener
 
 	public String getEntry(String key)
 	{
-		return (String) entries.get(key);
+		return entries.get(key);
 	}
 
 	/**

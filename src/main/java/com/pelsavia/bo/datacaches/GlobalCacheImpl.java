@@ -162,7 +162,7 @@ public class GlobalCacheImpl
             // We'll cache the calendar loaded from the PTransaction
             // and CalendarFacade for it.
 
-            BOCalendar[] calendars = (BOCalendar[])
+            BOCalendar[] calendars = 
                 (ServerDAOFactory
                  .getInstance()
                  .getDAO(BOCalendar.class)
@@ -274,7 +274,7 @@ public class GlobalCacheImpl
             // Load
 
             BOCalendar[] calendars =
-                (BOCalendar[]) ServerDAOFactory
+                ServerDAOFactory
                 .getInstance()
                 .getDAO(BOCalendar.class)
                 .load(tran,
@@ -365,7 +365,7 @@ public class GlobalCacheImpl
             calendar =
                 CalendarFacadeFactory
                 .createCalendarFacade(
-                                      (BOCalendar)(
+                                      (
                                                    ServerDAOFactory
                                                    .getInstance()
                                                    .getDAO(BOCalendar.class)
@@ -466,7 +466,7 @@ public class GlobalCacheImpl
 
             // Load the global preferences.
 
-            preferences = (GlobalPreferences)
+            preferences = 
                 (ServerDAOFactory
                  .getInstance()
                  .getDAO(GlobalPreferences.class)
@@ -544,7 +544,7 @@ public class GlobalCacheImpl
             }
 
             FinancialPeriod[] financialPeriods =
-                (FinancialPeriod[])
+                
                 ServerDAOFactory
                 .getInstance()
                 .getDAO(FinancialPeriod.class)
@@ -603,7 +603,7 @@ public class GlobalCacheImpl
             // GlobalCurve instance and parse the curve data into it.
             ObjectId objId = new ObjectId(curveId);
             ResourceCurve resourceCurve =
-                (ResourceCurve) ServerDAOFactory.getInstance()
+                ServerDAOFactory.getInstance()
                     .getDAO(ResourceCurve.class)
                     .load(tran,  "CurveData", objId);
 

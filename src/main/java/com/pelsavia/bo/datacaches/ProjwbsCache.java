@@ -134,7 +134,7 @@ public class ProjwbsCache extends ProjectObjectCache implements TimestampListene
 			Set<String> fieldSet = parseFieldSet(in_fieldset);
 			for (Iterator<String> i = fieldSet.iterator(); i.hasNext();)
 			{
-				String name = (String) i.next();
+				String name = i.next();
 				Object value = wbsTable.get(name);
 				if (value != null)
 				{

@@ -194,7 +194,7 @@ public class WbsHierCacheData implements Serializable
     if ( wbsId == null )
       throw new NullPointerException();
 
-    String projId = (String)wbsProjectIds.get( wbsId );
+    String projId = wbsProjectIds.get( wbsId );
     if ( projId != null && projId.length() > 0)
       return projId;
 

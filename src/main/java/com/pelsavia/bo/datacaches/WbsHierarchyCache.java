@@ -138,7 +138,7 @@ public abstract class WbsHierarchyCache extends AbstractWbsHierCache
     {
       // Loads the hierarchy if it is missing, so this relies on loadHierarchy not returning null.
       Map<String, WbsData> apwHierarchy = getProjectHierarchy( request, projID, true );
-      wbsData = (WbsData) apwHierarchy.get( wbsID );
+      wbsData = apwHierarchy.get( wbsID );
 
       if ( wbsData == null ) {
         LogMgrRegistry.getLogger2(WbsHierarchyCache.class).warn( "AbstractWbsHierCache.getWbsData: "

@@ -30,7 +30,7 @@ public class BODefFactory {
 			try 
 			{
 				if (boDefCache.containsKey(internBOName) ){
-					boDef = (BusinessObjectDef)boDefCache.get(internBOName);
+					boDef = boDefCache.get(internBOName);
 				}
 				else {
 					String pkgName = "com.pelsavia.bo.schema.def";

@@ -366,7 +366,7 @@ public class FieldDef implements Serializable
 		
 		if (defaultValueExceptions != null)
 		{
-			String sDefVal = (String)defaultValueExceptions.get(innerXmlTag);
+			String sDefVal = defaultValueExceptions.get(innerXmlTag);
 			if (sDefVal != null)
 			{
 				return sDefVal;

@@ -848,7 +848,7 @@ public abstract class StaticBusinessObjectDef extends BusinessObjectDef
 		}
 
 		// Return the FieldDef corresponding to the given physical field name, or null if no such FieldDef exists
-		return (FieldDef)clientServerFields.get(clientServerPhysicalFieldName);
+		return clientServerFields.get(clientServerPhysicalFieldName);
 	}
 
 	/**

@@ -409,7 +409,7 @@ public class JobEventBuilder extends BaseEventBuilder {
 
     // Takes element 0 without checking; no matching WBS row gives an empty array or null and then
     // an exception.
-    return ((Projwbs[]) ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(
+    return (ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(
                                                                    transaction,
                                                                    wbsFields,
                                                                    SQLStatementUtil.getKeyORClause(ProjwbsDef.FLD_WbsId,
@@ -448,7 +448,7 @@ public class JobEventBuilder extends BaseEventBuilder {
     PTransaction transaction = PTransactionFactory.createPTransaction(request, false, false);
 
     Projwbs[] projwbss =
-        (Projwbs[]) ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(
+        ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(
                                                              transaction,
                                                              projectFields,
                                                              "(" + SQLStatementUtil.getKeyORClause(ProjwbsDef.FLD_ProjectId,
@@ -492,7 +492,7 @@ public class JobEventBuilder extends BaseEventBuilder {
                                                                              throws PhoenixException {
     PTransaction transaction = PTransactionFactory.createPTransaction(request, false, false);
     // A single-id load; the returned object is used directly, with no null check.
-    return (FinancialPeriod) ServerDAOFactory.getInstance().getDAO(FinancialPeriod.class).load(
+    return ServerDAOFactory.getInstance().getDAO(FinancialPeriod.class).load(
                                                                                  transaction,
                                                                                  financialPeriodFields,
                                                                                  id);

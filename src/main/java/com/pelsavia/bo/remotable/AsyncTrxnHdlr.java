@@ -288,7 +288,7 @@ public class AsyncTrxnHdlr {
                OutputStream os = null;
                byte[] buffer = new byte[8192];
                int bytesRead = -1;
-               os = ((Blob)blob).setBinaryStream( 1L );
+               os = blob.setBinaryStream( 1L );
                  
                try {        
                  while((bytesRead = bais.read(buffer)) > 0) {

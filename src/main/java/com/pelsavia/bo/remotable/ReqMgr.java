@@ -305,7 +305,7 @@ public class ReqMgr
                      * Load the scope value of the activity code type.
                      */
                     ActivityCodeType act =
-                    (ActivityCodeType) ServerDAOFactory.getInstance().
+                    ServerDAOFactory.getInstance().
                         getDAO(ActivityCodeType.class).load(ptran,
                             ActivityCodeTypeDef.FLD_ActivityCodeTypeScope,
                             objId);
@@ -2435,7 +2435,7 @@ public class ReqMgr
         String filter = SQLStatementUtil.getKeyORClause(
             UserDefinedFieldTypeDef.FLD_UDFTypeId, Arrays.asList(objIds));
         UserDefinedFieldType[] udfTypes =
-            (UserDefinedFieldType[]) ServerDAOFactory.getInstance().getDAO(
+            ServerDAOFactory.getInstance().getDAO(
                 UserDefinedFieldType.class).
             load(ptran, fields, filter);
         if (udfTypes == null) return;
@@ -2486,7 +2486,7 @@ public class ReqMgr
 
         try
         {
-            prs = (PrmRowSet)SpecialQueryHelper.projWbsHasTimesheetActuals(req,
+            prs = SpecialQueryHelper.projWbsHasTimesheetActuals(req,
                                             new Object[] {Integer.valueOf(wbsTvRowId)}
                                                                            );
 

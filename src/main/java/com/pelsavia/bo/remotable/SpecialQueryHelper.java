@@ -420,7 +420,7 @@ public class SpecialQueryHelper {
                 if (!bFirst)
                     buf.append(",");
                 bFirst = false;
-                String id = (String) it.next();
+                String id = it.next();
                 buf.append(id);
             }
             buf.append(")");
@@ -554,7 +554,7 @@ public class SpecialQueryHelper {
             String rptMsg  = null ; 
 
             if(psp[4].getInt()<0){
-                rptMsg  = (String)psp[5].getString() ;
+                rptMsg  = psp[5].getString() ;
                 LogMgrRegistry.getLogger2(SpecialQueryHelper.class).debug("populateUPKForTSA error: " + rptMsg);
                 throw new PhoenixException("SpecialQueryHelper() populateUPKForTSA: error calling ta_gather_timesheets. Error: " + rptMsg);
             }

@@ -203,7 +203,7 @@ public class DefaultRemoteDataStore implements RemoteDataStore, Externalizable
      */
     public void setTransientProperty(String name, boolean transientState)
     {
-        PropValueHolder holder = (PropValueHolder)properties.get(name);
+        PropValueHolder holder = properties.get(name);
         if (holder != null)
         {
             holder.m_transient = transientState;
@@ -229,7 +229,7 @@ public class DefaultRemoteDataStore implements RemoteDataStore, Externalizable
      */
     public Serializable getProperty(String name)
     {
-        PropValueHolder value = (PropValueHolder)properties.get(name);
+        PropValueHolder value = properties.get(name);
         if (value == null)
         {
             return null;
@@ -497,7 +497,7 @@ public class DefaultRemoteDataStore implements RemoteDataStore, Externalizable
                 // pending deletions.
                 for (Iterator<BusinessObject> boIter = delBOs.next().iterator(); boIter.hasNext();)
                 {
-                    BusinessObject bo = (BusinessObject)boIter.next();
+                    BusinessObject bo = boIter.next();
 
                     // return a clone
                     bo = (BusinessObject)bo.clone();
@@ -508,7 +508,7 @@ public class DefaultRemoteDataStore implements RemoteDataStore, Externalizable
             // copy any properties that are not HashMaps or Transients
             for (Iterator<Map.Entry<String,PropValueHolder>> iter=properties.entrySet().iterator(); iter.hasNext(); )
             {
-                Map.Entry<String,PropValueHolder> entry = (Map.Entry<String,PropValueHolder>)iter.next();
+                Map.Entry<String,PropValueHolder> entry = iter.next();
                 // HashMap values are left out, and so are transient properties. A subclass such as
                 // LinkedHashMap is also left out, since instanceof matches it.
                 if (!(entry.getValue().m_value instanceof HashMap) && !entry.getValue().m_transient)
@@ -582,7 +582,7 @@ public class DefaultRemoteDataStore implements RemoteDataStore, Externalizable
             // copy any properties that are not HashMaps
             for (Iterator<Map.Entry<String,PropValueHolder>> iter=properties.entrySet().iterator(); iter.hasNext(); )
             {
-                Map.Entry<String,PropValueHolder> entry = (Map.Entry<String,PropValueHolder>)iter.next();
+                Map.Entry<String,PropValueHolder> entry = iter.next();
                 // The transient flag is ignored here; only HashMap values are left out.
                 if (!(entry.getValue().m_value instanceof HashMap))
                 {
@@ -616,7 +616,7 @@ public class DefaultRemoteDataStore implements RemoteDataStore, Externalizable
         {
             for (Iterator<BusinessObject> iter2 = iter.next().iterator(); iter2.hasNext();)
             {
-                updated |= modifier.modify((BusinessObject)iter2.next());
+                updated |= modifier.modify(iter2.next());
             }
         }
 
@@ -786,9 +786,9 @@ public class DefaultRemoteDataStore implements RemoteDataStore, Externalizable
     {
         session = (PSessionCommands)in.readObject();
         // read the business objects
-        businessObjectsByType = (Map<Class<? extends BusinessObject>,Set<BusinessObject>>)readBusinessObjects(in);
+        businessObjectsByType = readBusinessObjects(in);
         // read the deleted business objects
-        deletedBusinessObjectsByType = (Map<Class<? extends BusinessObject>,Set<BusinessObject>>)readBusinessObjects(in);
+        deletedBusinessObjectsByType = readBusinessObjects(in);
         // read the objects from the properties HashMap
         properties = (Map<String,PropValueHolder>)in.readObject();
 
@@ -878,7 +878,7 @@ public class DefaultRemoteDataStore implements RemoteDataStore, Externalizable
                 out.writeUTF(type.getSimpleName());
 
                 // write the BusinessObjects
-                Set<BusinessObject> bos = (Set<BusinessObject>)boMap.get(type);
+                Set<BusinessObject> bos = boMap.get(type);
                 for (Iterator<BusinessObject> boiter = bos.iterator(); boiter.hasNext(); )
                 {
                     PrmRowSet rowSet = boiter.next().getPrmRowSet();
@@ -929,7 +929,7 @@ public class DefaultRemoteDataStore implements RemoteDataStore, Externalizable
 
             for (int i=0; i<recCount; i++)
             {
-                String boName = (String)input.readUTF();
+                String boName = input.readUTF();
 
                 Class boClass = ClientBOManifest.getBOClassForName(boName);
 

@@ -169,7 +169,7 @@ public class BaselineProjectBusinessRules {
         try {
 
             // The where clause is empty, so the first preference row returned is used.
-            GlobalPreferences[] gps = (GlobalPreferences[]) ServerDAOFactory.getInstance().getDAO(GlobalPreferences.class).load(
+            GlobalPreferences[] gps = ServerDAOFactory.getInstance().getDAO(GlobalPreferences.class).load(
                 tran,
                 GlobalPreferencesDef.FLD_MaxBaselinesPerProject,
                 whereClause.toString());
@@ -204,7 +204,7 @@ public class BaselineProjectBusinessRules {
         }
 
         try {
-            Projwbs[] baselines = (Projwbs[]) ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(
+            Projwbs[] baselines = ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(
                 tran,
                 ProjwbsDef.FLD_ProjectFlag, 
                 whereClause.toString());
@@ -267,7 +267,7 @@ public class BaselineProjectBusinessRules {
             // This is not allowed
             StringBuffer whereClause = new StringBuffer();
             whereClause.append("ProjectOriginalId=").append(p.getProjectId()); //$NON-NLS-1$
-            Projwbs[] baselines = ((Projwbs[]) ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(
+            Projwbs[] baselines = (ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(
                 tran, 
                 "WbsId,ProjectSumOnlyFlag,StatusCode,ProjectMSPManagedFlag,ProjectOriginalId,ParentWbsId,ProjwbsType", 
                 whereClause.toString()));
@@ -512,7 +512,7 @@ public class BaselineProjectBusinessRules {
                     .toString()); //$NON-NLS-1$
             Projwbs[] projwbsList = null;
             try {
-                projwbsList = (Projwbs[]) ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(
+                projwbsList = ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(
                     tran, 
                     fields, 
                     whereClause.toString());

@@ -41,7 +41,7 @@ public class GlobalCurve implements CumulativeCurve, Serializable
     throws PhoenixException
   {
     ObjectId      id = new ObjectId(rawId);
-    ResourceCurve curve = (ResourceCurve)ServerDAOFactory.getInstance().getDAO(ResourceCurve.class).load(trans, ResourceCurveDef.FLD_CurveData, id);
+    ResourceCurve curve = ServerDAOFactory.getInstance().getDAO(ResourceCurve.class).load(trans, ResourceCurveDef.FLD_CurveData, id);
     GlobalCurve   ret = new GlobalCurve();
 
     ret.setCurveId(id);

@@ -200,7 +200,7 @@ public class ResourceRoleSpreadDAO
 
         try 
         {
-            summarys = (AssignmentSummary[])
+            summarys = 
                 ServerDAOFactory.getInstance().getDAO(AssignmentSummary.class)
                 .load(trans, select, filter);
 
@@ -339,7 +339,7 @@ public class ResourceRoleSpreadDAO
             }
         }
         
-        PeriodResourceRoleSummary[] summarys = (PeriodResourceRoleSummary[])
+        PeriodResourceRoleSummary[] summarys = 
             ServerDAOFactory.getInstance().getDAO(PeriodResourceRoleSummary.class).load(trans, builder.toString(), filter);
 
         Map<String, Map<String, Map<ObjectId, PeriodResourceRoleSummary>>> map = null;
@@ -762,7 +762,7 @@ public class ResourceRoleSpreadDAO
             super();
             String keyORClause = SQLStatementUtil.getKeyORClause(ResourceDef.FLD_ResourceId, resourceIds);
 
-            Resource [] resources = (Resource[]) ServerDAOFactory.getInstance().getDAO(Resource.class).load(trans, 
+            Resource [] resources = ServerDAOFactory.getInstance().getDAO(Resource.class).load(trans, 
                     "ResourceId,MaxUnitsPerTime,CalendarId,ShiftId", keyORClause);
             Set<String> shiftIds = new HashSet();
             Map<String, String> calendarIdsByResource = new HashMap();
@@ -795,7 +795,7 @@ public class ResourceRoleSpreadDAO
                 shiftStartHours =  loadShiftStartHours(SQLStatementUtil.getKeyORClause(ShiftPeriodDef.FLD_ShiftId, shiftIds));
             }
             
-            ResourceRate [] resourceRates = (ResourceRate[]) ServerDAOFactory.getInstance().getDAO(ResourceRate.class).load(trans, 
+            ResourceRate [] resourceRates = ServerDAOFactory.getInstance().getDAO(ResourceRate.class).load(trans, 
                     "ResourceId,MaxUnitsPerTime,ResourceRateId,StartDate,ShiftPeriodId", keyORClause);
 
             
@@ -895,7 +895,7 @@ public class ResourceRoleSpreadDAO
             
             //Now load the calendar data
             String filter = "((" + SQLStatementUtil.getKeyORClause(BOCalendarDef.FLD_CalendarId, calendarIdsByResource.values()) + ") OR (DefaultFlag='Y'))";
-            BOCalendar [] calendars = (BOCalendar[]) ServerDAOFactory.getInstance().getDAO(BOCalendar.class).load(trans, 
+            BOCalendar [] calendars = ServerDAOFactory.getInstance().getDAO(BOCalendar.class).load(trans, 
                 "CalendarId,DefaultFlag,CalendarData,BaseCalendarData,CalendarDeltas,BaseCalendarDeltas,DailyWorkTime,DailyWorkMap"
                 ,filter
                 );
@@ -924,7 +924,7 @@ public class ResourceRoleSpreadDAO
         throws PhoenixException 
         {
             Map<ObjectId, Integer> map = new HashMap();
-            ShiftPeriod [] shifts = (ShiftPeriod[]) ServerDAOFactory.getInstance().getDAO(ShiftPeriod.class).load(trans, 
+            ShiftPeriod [] shifts = ServerDAOFactory.getInstance().getDAO(ShiftPeriod.class).load(trans, 
                     "ShiftPeriodId,ShiftStartHour", filter);
             if ( shifts != null && shifts.length > 0) 
             {
@@ -1057,7 +1057,7 @@ public class ResourceRoleSpreadDAO
         {
             super();
 
-            User [] users = (User[]) ServerDAOFactory.getInstance().getDAO(User.class).load(trans, "RoleLimitOption", 
+            User [] users = ServerDAOFactory.getInstance().getDAO(User.class).load(trans, "RoleLimitOption", 
                     "UserId = " + trans.getUserId());
             if ( users.length > 0) 
             {
@@ -1076,7 +1076,7 @@ public class ResourceRoleSpreadDAO
             }
 
             // A default calendar must exist, or reading index 0 fails.
-            defaultCalendar = ((BOCalendar[]) ServerDAOFactory.getInstance().getDAO(BOCalendar.class).load(trans, 
+            defaultCalendar = (ServerDAOFactory.getInstance().getDAO(BOCalendar.class).load(trans, 
                     "CalendarId,CalendarData,CalendarDeltas,DailyWorkTime,BaseCalendarDeltas,DailyWorkMap"
                     , "DefaultFlag='Y'"))[0]; 
         }
@@ -1086,7 +1086,7 @@ public class ResourceRoleSpreadDAO
         {
             String keyORClause = SQLStatementUtil.getKeyORClause(RolesDef.FLD_RoleId, rids);
             
-            RoleLimit [] roleLimits = (RoleLimit[]) ServerDAOFactory.getInstance().getDAO(RoleLimit.class).load(trans, 
+            RoleLimit [] roleLimits = ServerDAOFactory.getInstance().getDAO(RoleLimit.class).load(trans, 
                         "RoleLimitId,RoleId,MaxUnitsPerTime,StartDate", keyORClause);
 
             if ( roleLimits != null ) {
@@ -1112,7 +1112,7 @@ public class ResourceRoleSpreadDAO
             //Load the primary resources
             String keyORClause = SQLStatementUtil.getKeyORClause(ResourceDef.FLD_PrimaryRoleId, rids);
             
-            Resource [] resoureces = (Resource[]) ServerDAOFactory.getInstance().getDAO(Resource.class).load(trans, 
+            Resource [] resoureces = ServerDAOFactory.getInstance().getDAO(Resource.class).load(trans, 
                         "ResourceId,PrimaryRoleId", keyORClause); 
 
             resourcesByRole = new HashMap();

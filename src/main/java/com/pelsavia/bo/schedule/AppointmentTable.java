@@ -92,7 +92,7 @@ public class AppointmentTable
       boolean inserted = false;
       for (int i = 0; i < appointments.size(); i++)
       {
-        AppointmentEntry existingAppt = (AppointmentEntry) appointments.get(i);
+        AppointmentEntry existingAppt = appointments.get(i);
         // Strict less-than places an equal start time after the existing entries, so duplicates
         // keep their input order.
         if (appt.schedule.getStartTime() < existingAppt.schedule.getStartTime())
@@ -125,7 +125,7 @@ public class AppointmentTable
     String rowStyle = "EvenRow";
     for (int i = 0; i < appointments.size(); i++)
     {
-      AppointmentEntry next = (AppointmentEntry) appointments.get(i);
+      AppointmentEntry next = appointments.get(i);
       Duration2 duration = new Duration2(next.schedule.getDuration());
       DateLabels labels = new DateLabels(pSessionCommands.getFormatter(),
                                          next.schedule.getStartTime());
@@ -198,7 +198,7 @@ public class AppointmentTable
    */
   public SlotSchedule getSchedule(int index)
   {
-    return ((AppointmentEntry) appointments.get(index)).schedule;
+    return appointments.get(index).schedule;
   }
 
   // HTML-escapes the string; when nbsp is false, spaces become &nbsp;

@@ -3170,7 +3170,7 @@ public class SecurityHelper {
             // Both activities must resolve to a WBS. Any read failure throws the same localized
             // error as a refusal.
             try {
-                Dependency dpnd = (Dependency) ServerDAOFactory.getInstance()
+                Dependency dpnd = ServerDAOFactory.getInstance()
                                     .getDAO(Dependency.class).
                                         load(PTransactionFactory.createPTransaction(request, false,false), "SuccessorActivityId,PredecessorActivityId", objId);
                 wbsId1 = getParentWbsIdForObject(request, ActivityDef.ACTIVITY_BO_NAME, dpnd.getSuccessorActivityId());
@@ -3316,7 +3316,7 @@ public class SecurityHelper {
         		// Only the set's owner may delete it, and a failed load refuses.
         		try{
         			// Load the project set and get the User Id;
-        			ProjectSet set =  (ProjectSet) ServerDAOFactory.getInstance()
+        			ProjectSet set =  ServerDAOFactory.getInstance()
                     			.getDAO(ProjectSet.class)
                     			.load(PTransactionFactory.createPTransaction(request, false, false),
                     					ProjectSetDef.FLD_UserId, objId);
@@ -3346,7 +3346,7 @@ public class SecurityHelper {
         	}
         	else if (InitiationDef.INITIATION_BO_NAME.equals(boName)) {
         		try {
-        			Initiation initiation = (Initiation)ServerDAOFactory.getInstance().getDAO(Initiation.class).load(
+        			Initiation initiation = ServerDAOFactory.getInstance().getDAO(Initiation.class).load(
         					PTransactionFactory.createPTransaction(request, false, false),
         					InitiationDef.FLD_WbsId, objId);
         			ObjectId wbsId = initiation.getWbsId();
@@ -6138,7 +6138,7 @@ public class SecurityHelper {
 
 
     private static ObjectId findResourceIdForUser(PTransaction transaction, String userId) throws PhoenixException {
-        Resource resources[] = (Resource[]) ServerDAOFactory.getInstance().getDAO(Resource.class).load(transaction, "ResourceId", "UserId="+userId);
+        Resource resources[] = ServerDAOFactory.getInstance().getDAO(Resource.class).load(transaction, "ResourceId", "UserId="+userId);
         // The first matching Resource is used. Null means the user has no resource, and callers
         // then skip the assignment checks.
         if (resources == null || resources.length == 0)
@@ -6155,11 +6155,11 @@ public class SecurityHelper {
     private static boolean hasActivityAssignment(PTransaction transaction, Set<ObjectId> activityIdSet, ObjectId resourceId) throws PhoenixException {
         String clause = SQLStatementUtil.getKeyORClause("ActivityId", activityIdSet);
         
-        Assignment assigns[] = (Assignment[]) ServerDAOFactory.getInstance().getDAO(Assignment.class).load(transaction, "ResourceId", clause+" and ResourceId="+resourceId);
+        Assignment assigns[] = ServerDAOFactory.getInstance().getDAO(Assignment.class).load(transaction, "ResourceId", clause+" and ResourceId="+resourceId);
         if (assigns != null && assigns.length>0)
             return true;
         
-        Activity acts[] = (Activity[]) ServerDAOFactory.getInstance().getDAO(Activity.class).load(transaction, "ActivityId", clause+" and PrimaryResourceId="+resourceId);
+        Activity acts[] = ServerDAOFactory.getInstance().getDAO(Activity.class).load(transaction, "ActivityId", clause+" and PrimaryResourceId="+resourceId);
         if (acts != null && acts.length>0)
             return true;
         
@@ -6181,7 +6181,7 @@ public class SecurityHelper {
         // The workspace id is parsed to an int for the text clauses. Non-numeric text throws
         // NumberFormatException.
         String workspaceIdText = String.valueOf(Integer.parseInt(workspaceId.trim()));
-        Spw spw = (Spw) ServerDAOFactory.getInstance().getDAO(Spw.class).load(transaction, "WorkspaceType", ObjectId.fromString(workspaceId)); 
+        Spw spw = ServerDAOFactory.getInstance().getDAO(Spw.class).load(transaction, "WorkspaceType", ObjectId.fromString(workspaceId)); 
         ServerDAOFactory.getInstance().getDAO(Spw.class).validate(spw);
         // REQUEST workspaces are visible to every user who reaches this point. Only then do
         // invited users need an InvitedUser row for this workspace.
@@ -6189,7 +6189,7 @@ public class SecurityHelper {
             return true;
         
         if (upc.isUserInvitedToWbs(request, userId, wbsId)) {
-            InvitedUser invitedUsers[] = (InvitedUser[]) ServerDAOFactory.getInstance().getDAO(InvitedUser.class).load(transaction, "UserId", "WorkspaceId="+workspaceIdText+" and UserId="+userId);
+            InvitedUser invitedUsers[] = ServerDAOFactory.getInstance().getDAO(InvitedUser.class).load(transaction, "UserId", "WorkspaceId="+workspaceIdText+" and UserId="+userId);
             if (invitedUsers != null && invitedUsers.length > 0)
                 return true;
         }
@@ -6200,7 +6200,7 @@ public class SecurityHelper {
             ObjectId activityResourceId = findResourceIdForUser(transaction, userId);
             if (activityResourceId != null) {
 
-                WorkspaceActivity activities[] = (WorkspaceActivity[]) ServerDAOFactory.getInstance().getDAO(WorkspaceActivity.class).load(transaction, "ActivityId", "WorkspaceId="+workspaceIdText);
+                WorkspaceActivity activities[] = ServerDAOFactory.getInstance().getDAO(WorkspaceActivity.class).load(transaction, "ActivityId", "WorkspaceId="+workspaceIdText);
                 if (activities != null && activities.length>0) {
 
                     Set<ObjectId> activityIdSet = new TreeSet<>();
@@ -6229,7 +6229,7 @@ public class SecurityHelper {
 
         PTransaction transaction = PTransactionFactory.createPTransaction(request, false, false);
         
-        ProjectIssue issue = (ProjectIssue) ServerDAOFactory.getInstance().getDAO(ProjectIssue.class).load(transaction, "ProjectId,ResourceId,ObsId,ActivityId,WorkspaceId", ObjectId.fromString(issueId));
+        ProjectIssue issue = ServerDAOFactory.getInstance().getDAO(ProjectIssue.class).load(transaction, "ProjectId,ResourceId,ObsId,ActivityId,WorkspaceId", ObjectId.fromString(issueId));
         ServerDAOFactory.getInstance().getDAO(ProjectIssue.class).validate(issue);
 
         // A profile on the issue's own OBS grants access before any resource or membership check.
@@ -6250,7 +6250,7 @@ public class SecurityHelper {
         if (upc.isUserTeamMemberofWbs(request, userId, wbsId) ||
                 upc.isUserInvitedToWbs(request, userId, wbsId)) {
             
-            ProjPortalSettings settings = (ProjPortalSettings) ServerDAOFactory.getInstance().getDAO(ProjPortalSettings.class).load(transaction, "IssuesAllowTeamAndInvited", issue.getProjectId());
+            ProjPortalSettings settings = ServerDAOFactory.getInstance().getDAO(ProjPortalSettings.class).load(transaction, "IssuesAllowTeamAndInvited", issue.getProjectId());
             ServerDAOFactory.getInstance().getDAO(ProjPortalSettings.class).validate(settings);
 
             if (settings.getIssuesAllowTeamAndInvited())
@@ -6261,7 +6261,7 @@ public class SecurityHelper {
             String clause = "((SouceItemTypeId="+itemTypeIdText+" and SourceId="+issueIdText+")" + 
                     " or (RelatedItemTypeId="+itemTypeIdText+" and RelatedItemId="+issueIdText+"))";
             
-            RelateItem[] items = (RelateItem[]) ServerDAOFactory.getInstance().getDAO(RelateItem.class).load(transaction, "ProjectId", clause);
+            RelateItem[] items = ServerDAOFactory.getInstance().getDAO(RelateItem.class).load(transaction, "ProjectId", clause);
             if (items != null && items.length > 0)
                 return true;
             
@@ -6269,7 +6269,7 @@ public class SecurityHelper {
                 return true;
 
             if (issueActivityId != null) {
-                WorkspaceActivity activities[] = (WorkspaceActivity[]) ServerDAOFactory.getInstance().getDAO(WorkspaceActivity.class).load(transaction, "WorkspaceId", "ActivityId="+issueActivityId);
+                WorkspaceActivity activities[] = ServerDAOFactory.getInstance().getDAO(WorkspaceActivity.class).load(transaction, "WorkspaceId", "ActivityId="+issueActivityId);
                 if (activities != null && activities.length > 0)
                     return true;
             }
@@ -6360,7 +6360,7 @@ public class SecurityHelper {
             // In strict mode, the stored parent of the resource in the database is checked as well
             // as the parent carried in the row. Either one being invisible refuses the row.
             if ( withStrictResourceTreeCheck ) {
-                Resource resourceObj = (Resource) ServerDAOFactory.getInstance().getDAO(Resource.class)
+                Resource resourceObj = ServerDAOFactory.getInstance().getDAO(Resource.class)
                     .load(PTransactionFactory.createPTransaction(this.request, false, false)
                         , "ParentResourceId,ResourceId", new ObjectId(rs.getInt("ResourceId")));
                 if ( resourceObj != null && resourceObj.getParentResourceId() != null &&
@@ -6439,7 +6439,7 @@ public class SecurityHelper {
             return false;
 
         PTransaction transaction = PTransactionFactory.createPTransaction(request, false, false);
-        WbsResource resources[] = (WbsResource[]) ServerDAOFactory.getInstance().getDAO(WbsResource.class).load(transaction, "ResourceId,RoleId", "WbsResourceId="+wbsResourceIdText);
+        WbsResource resources[] = ServerDAOFactory.getInstance().getDAO(WbsResource.class).load(transaction, "ResourceId,RoleId", "WbsResourceId="+wbsResourceIdText);
 
         // Exactly one stored row must match. Zero or several rows refuse the update.
         if (resources == null || resources.length != 1)

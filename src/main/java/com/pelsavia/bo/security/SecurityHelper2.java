@@ -3188,7 +3188,7 @@ public class SecurityHelper2 {
             ObjectId succWbsId, predWbsId;
             // must determine wbs ids for activities involved
             try {
-                Dependency dep = ( Dependency ) ServerDAOFactory.getInstance().getDAO(
+                Dependency dep = ServerDAOFactory.getInstance().getDAO(
                         Dependency.class ).load(
                         PTransactionFactory.createPTransaction( request, false, false ),
                         "SuccessorActivityId,PredecessorActivityId", objId );
@@ -3322,7 +3322,7 @@ public class SecurityHelper2 {
             }
         } else if ( objName.equals( ProjectSetDef.PROJECTSET_BO_NAME ) ) {
             try {
-                ProjectSet projectSet = ( ProjectSet ) ServerDAOFactory.getInstance().getDAO(
+                ProjectSet projectSet = ServerDAOFactory.getInstance().getDAO(
                         ProjectSet.class ).load(
                         PTransactionFactory.createPTransaction( request, false, false ),
                         ProjectSetDef.FLD_UserId, objId );
@@ -3342,7 +3342,7 @@ public class SecurityHelper2 {
             return ServerDAOFactory.getInstance().getDAO( BOCalendar.class ).canUserDeleteBusinessObject( request, objId, wbsContextId );
         } else if ( objName.equals( InitiationDef.INITIATION_BO_NAME ) ) {
             try {
-                Initiation task = ( Initiation ) ServerDAOFactory.getInstance().getDAO(
+                Initiation task = ServerDAOFactory.getInstance().getDAO(
                         Initiation.class ).load(
                         PTransactionFactory.createPTransaction( request, false, false ),
                         InitiationDef.FLD_WbsId, objId );
@@ -4158,7 +4158,7 @@ public class SecurityHelper2 {
             try
             {
                 final ProjwbsType newObjectType = ProjwbsType
-                        .getProjwbsType((String) rows.getString("ProjwbsType"));
+                        .getProjwbsType(rows.getString("ProjwbsType"));
                 final Object parentObjectId = rows.getObject("ParentWbsId");
                 if ((parentObjectId == null || parentObjectId == PrmNull.NULL)
                         && newObjectType == ProjwbsType.EPS)
@@ -4277,8 +4277,8 @@ public class SecurityHelper2 {
             //next, check the target user and the resource are accessible.
             try
             {
-                return hasStrictResourceAccessToUser(user, (String) rows.getString("UserId"))
-                        && hasResourceAccess(request, (String) rows.getString("ResourceId"));
+                return hasStrictResourceAccessToUser(user, rows.getString("UserId"))
+                        && hasResourceAccess(request, rows.getString("ResourceId"));
             }
             catch (PrmRowSetException e)
             {
@@ -4896,7 +4896,7 @@ public class SecurityHelper2 {
                 {
                     return userPrivsCache.userHasCodePriv(user, "105",
                             "UserDefinedFieldType", new ObjectId(Integer.parseInt(
-                                    (String) rows.getString("UDFTypeId"))));
+                                    rows.getString("UDFTypeId"))));
                 }
                 //regular udf value; no restrictions
                 return true;
@@ -4914,7 +4914,7 @@ public class SecurityHelper2 {
                 return userPrivsCache.userHasGlobalPriv(user, userId.toString(), "116")
                         && userPrivsCache.userHasCodePriv(user, "104",
                         "UserDefinedFieldType", new ObjectId(Integer.parseInt(
-                                (String) rows.getString("UDFTypeId"))));
+                                rows.getString("UDFTypeId"))));
             }
             catch (PrmRowSetException e)
             {
@@ -6055,7 +6055,7 @@ public class SecurityHelper2 {
      * figure out the resourceId for this user.
      */
     private static ObjectId findResourceIdForUser(PTransaction transaction, String userId) throws PhoenixException {
-        Resource[] resources = ((Resource[]) ServerDAOFactory.getInstance().getDAO(Resource.class).load(transaction, "ResourceId", "UserId=" + userId));
+        Resource[] resources = ServerDAOFactory.getInstance().getDAO(Resource.class).load(transaction, "ResourceId", "UserId=" + userId);
         if (resources == null || resources.length == 0) {
             return null;
         } else {
@@ -6067,11 +6067,11 @@ public class SecurityHelper2 {
     private static boolean isResourceAssignedToActivities(PTransaction transaction, Set<ObjectId> activityIds, ObjectId resourceId) throws PhoenixException {
         //is the given resource assigned to the given activities
         String keyORClause = SQLStatementUtil.getKeyORClause("ActivityId", activityIds);
-        Assignment[] assignments = (Assignment[]) ServerDAOFactory.getInstance().getDAO(Assignment.class).load(transaction, "ResourceId", keyORClause + " and ResourceId=" + resourceId);
+        Assignment[] assignments = ServerDAOFactory.getInstance().getDAO(Assignment.class).load(transaction, "ResourceId", keyORClause + " and ResourceId=" + resourceId);
         if (assignments != null && assignments.length > 0) {
             return true;
         }
-        Activity[] activities = (Activity[]) ServerDAOFactory.getInstance().getDAO(Activity.class).load(transaction, "ActivityId", keyORClause + " and PrimaryResourceId=" + resourceId);
+        Activity[] activities = ServerDAOFactory.getInstance().getDAO(Activity.class).load(transaction, "ActivityId", keyORClause + " and PrimaryResourceId=" + resourceId);
         if (activities != null && activities.length > 0) {
             return true;
         }
@@ -6093,7 +6093,7 @@ public class SecurityHelper2 {
         }
      
         PTransaction transaction = PTransactionFactory.createPTransaction(request, false, false);
-        Spw vo = ((Spw) ServerDAOFactory.getInstance().getDAO(Spw.class).load(transaction, "WorkspaceType", ObjectId.fromString(workspaceId)));
+        Spw vo = ServerDAOFactory.getInstance().getDAO(Spw.class).load(transaction, "WorkspaceType", ObjectId.fromString(workspaceId));
         ServerDAOFactory.getInstance().getDAO(Spw.class).validate(vo);
 
         //request everyone has acccess
@@ -6103,7 +6103,7 @@ public class SecurityHelper2 {
         String workspaceKey = Integer.valueOf(workspaceId).toString();
         //* invited users.
         if (userPrivsCache.isUserInvitedToWbs(request, userIdStr, wbsId)) {
-            InvitedUser[] users = (InvitedUser[]) ServerDAOFactory.getInstance().getDAO(InvitedUser.class).load(transaction, "UserId", "WorkspaceId=" + workspaceKey + " and UserId=" + userIdStr);
+            InvitedUser[] users = ServerDAOFactory.getInstance().getDAO(InvitedUser.class).load(transaction, "UserId", "WorkspaceId=" + workspaceKey + " and UserId=" + userIdStr);
             if (users != null && users.length > 0) {
                 return true;
             }
@@ -6114,7 +6114,7 @@ public class SecurityHelper2 {
             if (resourceId == null) {
                 return false;
             }
-            WorkspaceActivity[] workspaceActivities = (WorkspaceActivity[]) ServerDAOFactory.getInstance().getDAO(WorkspaceActivity.class).load(transaction, "ActivityId", "WorkspaceId=" + workspaceKey);
+            WorkspaceActivity[] workspaceActivities = ServerDAOFactory.getInstance().getDAO(WorkspaceActivity.class).load(transaction, "ActivityId", "WorkspaceId=" + workspaceKey);
             if (workspaceActivities == null || workspaceActivities.length <= 0) {
                 return false;
             }
@@ -6141,7 +6141,7 @@ public class SecurityHelper2 {
             return true;
         }
         PTransaction transaction = PTransactionFactory.createPTransaction(request, false, false);
-        ProjectIssue projectIssue = ((ProjectIssue) ServerDAOFactory.getInstance().getDAO(ProjectIssue.class).load(transaction, "ProjectId,ResourceId,ObsId,ActivityId,WorkspaceId", ObjectId.fromString(issueId)));
+        ProjectIssue projectIssue = ServerDAOFactory.getInstance().getDAO(ProjectIssue.class).load(transaction, "ProjectId,ResourceId,ObsId,ActivityId,WorkspaceId", ObjectId.fromString(issueId));
         ServerDAOFactory.getInstance().getDAO(ProjectIssue.class).validate(projectIssue);
         //is the user having obs access for this issue obsId
         if (userPrivsCache.getUserObsProfile(request, userIdStr, projectIssue.getObsId().toString()) != null) {
@@ -6161,7 +6161,7 @@ public class SecurityHelper2 {
 
             String sqlStr;
             //if the issues table is open to them. 
-            ProjPortalSettings setting = ((ProjPortalSettings) ServerDAOFactory.getInstance().getDAO(ProjPortalSettings.class).load(transaction, "IssuesAllowTeamAndInvited", projectIssue.getProjectId()));
+            ProjPortalSettings setting = ServerDAOFactory.getInstance().getDAO(ProjPortalSettings.class).load(transaction, "IssuesAllowTeamAndInvited", projectIssue.getProjectId());
             ServerDAOFactory.getInstance().getDAO(ProjPortalSettings.class).validate(setting);
             if (setting.getIssuesAllowTeamAndInvited()) {
                 return true;
@@ -6172,7 +6172,7 @@ public class SecurityHelper2 {
             String issueKey = Integer.valueOf(issueId).toString();
             sqlStr = "((SouceItemTypeId=" + issueType + " and SourceId=" + issueKey + ")"
                     + " or (RelatedItemTypeId=" + issueType + " and RelatedItemId=" + issueKey + "))";
-            RelateItem[] relatedData = ((RelateItem[]) ServerDAOFactory.getInstance().getDAO(RelateItem.class).load(transaction, "ProjectId", sqlStr));
+            RelateItem[] relatedData = ServerDAOFactory.getInstance().getDAO(RelateItem.class).load(transaction, "ProjectId", sqlStr);
             if (relatedData != null && relatedData.length > 0) {
                 return true;
             }
@@ -6183,7 +6183,7 @@ public class SecurityHelper2 {
             }
             //is the activity that this issue is related to part of a workspace
             if (activityId != null) {
-                WorkspaceActivity[] workspaceActivities = (WorkspaceActivity[]) ServerDAOFactory.getInstance().getDAO(WorkspaceActivity.class).load(transaction, "WorkspaceId", "ActivityId=" + activityId);
+                WorkspaceActivity[] workspaceActivities = ServerDAOFactory.getInstance().getDAO(WorkspaceActivity.class).load(transaction, "WorkspaceId", "ActivityId=" + activityId);
                 if (workspaceActivities != null && workspaceActivities.length > 0) {
                     //allow the access;
                     return true;
@@ -6257,7 +6257,7 @@ public class SecurityHelper2 {
                 if (!rowset.columnExists("ParentResourceId")) {
                     return true;
                 }
-                Resource resource = (Resource) ServerDAOFactory.getInstance().getDAO(Resource.class)
+                Resource resource = ServerDAOFactory.getInstance().getDAO(Resource.class)
                         .load(PTransactionFactory.createPTransaction(request, false, false), "ParentResourceId,ResourceId",
                         new ObjectId(rowset.getInt("ResourceId")));
                 if (resource != null && !parentResourceDiffers(rowset.getObject("ParentResourceId"), resource.getParentResourceId())) {
@@ -6328,7 +6328,7 @@ public class SecurityHelper2 {
                 }
                 wbsResourceId = ((Integer) wbsResourceObjId.getPrimaryKeyObjects().get(0)).toString();
             }
-            WbsResource[] resources = (WbsResource[]) ServerDAOFactory.getInstance().getDAO(WbsResource.class)
+            WbsResource[] resources = ServerDAOFactory.getInstance().getDAO(WbsResource.class)
                     .load(PTransactionFactory.createPTransaction(request, false, false), "ResourceId,RoleId",
                     "WbsResourceId=" + wbsResourceId);
             if (resources != null && resources.length == 1) {

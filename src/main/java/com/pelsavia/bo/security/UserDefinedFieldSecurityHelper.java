@@ -288,7 +288,7 @@ public class UserDefinedFieldSecurityHelper
             // ProjectProjectFlag selects the project or EPS privilege.
             String keyORClause = SQLStatementUtil.getKeyORClause("ProjectId", projectIds);
             String projectFilter = keyORClause + " and ProjectFlag='Y'";
-            Projwbs[] projwbsRows = (Projwbs[]) ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(
+            Projwbs[] projwbsRows = ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(
                 PTransactionFactory.createPTransaction(req, false, false),
                 "WbsId,ProjectId,ProjectShortName,ProjectProjectFlag", projectFilter);
 
@@ -383,12 +383,12 @@ public class UserDefinedFieldSecurityHelper
         if (typeIds.size() > 1)
         {
             String keyORClause = SQLStatementUtil.getKeyORClause("UDFTypeId", typeIds);
-            types = (UserDefinedFieldType[]) ServerDAOFactory.getInstance().getDAO(UserDefinedFieldType.class).load(
+            types = ServerDAOFactory.getInstance().getDAO(UserDefinedFieldType.class).load(
                 PTransactionFactory.createPTransaction(req, false, false), columns, keyORClause);
         }
         else
         {
-            types = (UserDefinedFieldType[]) ServerDAOFactory.getInstance().getDAO(UserDefinedFieldType.class).load(
+            types = ServerDAOFactory.getInstance().getDAO(UserDefinedFieldType.class).load(
                 PTransactionFactory.createPTransaction(req, false, false), columns, "UDFTypeId = ?",
                 new PrmBindParam[] {new PrmBindParam(4, typeIds.iterator().next())});
         }

@@ -454,7 +454,7 @@ public class ActivityExpenseSpreadCalculator
 		buffer.append(") ORDER BY projcost.task_id");
 
 		final ActivityExpense[] expenses =
-			(ActivityExpense[]) ServerDAOFactory.getInstance().getDAO(ActivityExpense.class).load(trans,
+			ServerDAOFactory.getInstance().getDAO(ActivityExpense.class).load(trans,
 										 "ActivityId,AccrualType,PlannedCost,ActualCost,RemainingCost,RemainingLateCost",
 										 buffer.toString(), inParams);
 

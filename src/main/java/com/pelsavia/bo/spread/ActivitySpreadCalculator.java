@@ -860,7 +860,7 @@ public class ActivitySpreadCalculator {
             requestOptions.setOption( PRequestOptionItem.SPREAD_PARAM, blParam );
 
             final String keyORClause = SQLStatementUtil.getKeyORClause( "task.task_id", set );
-            activitys = (Activity[]) ServerDAOFactory.getInstance().getDAO( Activity.class )
+            activitys = ServerDAOFactory.getInstance().getDAO( Activity.class )
                 .load( this.transaction, "ActivityId,ActivitySpread", keyORClause, null, blParam );
         } finally {
             requestOptions.setOption( PRequestOptionItem.SPREAD_PARAM, option );
@@ -934,7 +934,7 @@ public class ActivitySpreadCalculator {
         builder.append( this.activityFilter );
         builder.append( ") ORDER BY task.task_id" );
 
-        return groupAssignmentsByActivity((Assignment[]) ServerDAOFactory.getInstance().getDAO( Assignment.class )
+        return groupAssignmentsByActivity(ServerDAOFactory.getInstance().getDAO( Assignment.class )
                 .load(this.transaction, "ActivityId,ResourceType,ResourceAssignmentSpread", builder.toString(), this.bindParams, param));
     }
 

@@ -112,7 +112,7 @@ public class SpreadDataUtil {
 			row = null;
 			
 			if (i < data.size()) {
-				row = (double[]) data.get(i);
+				row = data.get(i);
 				date = SpreadDates.toDate(row[0]);
 			}
 			else {

@@ -65,7 +65,7 @@ public class SpreadFieldDefs
    */
   public static SpreadFieldInfo getDefinition(String fieldName)
   {
-    return (SpreadFieldInfo) definitions.get(fieldName.intern());
+    return definitions.get(fieldName.intern());
   }
   
   /**

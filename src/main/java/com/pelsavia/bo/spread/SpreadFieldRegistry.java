@@ -141,7 +141,7 @@ public class SpreadFieldRegistry
     {
         // A null fieldId throws a NullPointerException from intern(). An unknown name returns
         // null.
-        return (SpreadFieldInfo) fieldsByName.get(fieldId.intern());
+        return fieldsByName.get(fieldId.intern());
     }
 
     /**

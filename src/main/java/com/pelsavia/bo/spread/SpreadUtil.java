@@ -578,7 +578,7 @@ public class SpreadUtil
         {
             // Share of the curve reached at the end of the actual duration; the curve returns a
             // percent, hence the division by 100.
-            actPct = ( (double)
+            actPct = ( 
             rsrcCurve.getCumBinValueByPctDuration(
                                actDrtn / curveDrtn) / 100);
         }
@@ -695,10 +695,10 @@ public class SpreadUtil
                     // Curve position is measured as a fraction of the whole curve duration, offset
                     // by the actual duration for remaining targets. Example: actual 4, remaining
                     // 6, 2 elapsed gives (4 + 2) / 10 = 0.6.
-                    startPct = (double)rsrcCurve
+                    startPct = rsrcCurve
                                 .getCumBinValueByPctDuration(
                                 ((usedActDrtn + elapsedDrtn) / curveDrtn) ) / 100.0;
-                    endPct = (double)rsrcCurve.getCumBinValueByPctDuration(
+                    endPct = rsrcCurve.getCumBinValueByPctDuration(
                                ((usedActDrtn + elapsedDrtn
                                  + bucketValueDuration.doubleValue())
                                 / curveDrtn)) / 100.0;
@@ -1886,7 +1886,7 @@ public class SpreadUtil
         else
         {
             // The curve returns a percent, hence the division by 100.
-            dPct = (double)rsrcCurve.getCumBinValueByDateRange(
+            dPct = rsrcCurve.getCumBinValueByDateRange(
                 cal, bucketStart, bucketEnd, curveStart, curveEnd) / 100;
         }
         return dPct;

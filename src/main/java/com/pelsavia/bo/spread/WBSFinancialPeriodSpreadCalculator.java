@@ -111,8 +111,8 @@ public class WBSFinancialPeriodSpreadCalculator
         boolean bCumulative = sp.m_cumulative;
 
         // Dates are snapped to bucket boundaries so periods line up with whole buckets.
-        spreadStart = (Date) spreadDates.getBucketStart(spreadStart, bucketType);
-        end = (Date) spreadDates.getBucketEnd(end, bucketType);
+        spreadStart = spreadDates.getBucketStart(spreadStart, bucketType);
+        end = spreadDates.getBucketEnd(end, bucketType);
 
         // In order to calculate a set of cumulative numbers, 
         // you always need the previous bucket.
@@ -239,7 +239,7 @@ public class WBSFinancialPeriodSpreadCalculator
                       // so we have a starting value.
                         for (String fieldName : spreadFields)
                         {
-                            String boName = (String) boFieldNames.get(fieldName);
+                            String boName = boFieldNames.get(fieldName);
                             if (boName != null)
                             {// Have a summary field for this spread field
                                 Double value = cumValues.get(fieldName);
@@ -261,7 +261,7 @@ public class WBSFinancialPeriodSpreadCalculator
 
                     for (String spreadField : spreadFields)
                     {
-                        String boName = (String) boFieldNames.get(spreadField);
+                        String boName = boFieldNames.get(spreadField);
                         if (boName != null)
                         { // Have a summary field for this spread field
                             double value = 0.0;
@@ -344,7 +344,7 @@ public class WBSFinancialPeriodSpreadCalculator
         // buildSpread.
         builder.append(" order by WbsId");
 
-        PeriodAssignmentSummary[] summarys = (PeriodAssignmentSummary[])
+        PeriodAssignmentSummary[] summarys = 
             ServerDAOFactory.getInstance().getDAO(
                 PeriodAssignmentSummary.class).load(transaction,
                     csvFieldsWithKeys, builder.toString());
@@ -358,7 +358,7 @@ public class WBSFinancialPeriodSpreadCalculator
             // by finPeriodId for a given wbsId.
             for (PeriodAssignmentSummary summary : summarys)
             {
-                ObjectId wbsId = (ObjectId) summary.getWbsId();
+                ObjectId wbsId = summary.getWbsId();
                 Map<ObjectId, PeriodAssignmentSummary> wbsMap = summaryMap.get(wbsId);
                 if (wbsMap == null)
                 {
@@ -387,14 +387,14 @@ public class WBSFinancialPeriodSpreadCalculator
         List<String> fieldList = new ArrayList<String>();
         for (String field : fields)
         {
-            String boField = (String) boFieldNames.get(field);
+            String boField = boFieldNames.get(field);
             if (boField != null)
             {
                 fieldList.add(boField);
             }
         }
 
-        return (String[]) fieldList.toArray(new String[fieldList.size()]);
+        return fieldList.toArray(new String[fieldList.size()]);
     }
 
     /**

@@ -349,7 +349,7 @@ public class WBSSpreadDef {
 		Iterator<String> it = fieldDefsByName.keySet().iterator();
 		int index = 0;
 		while (it.hasNext()) {
-			String sFieldName = (String) it.next();
+			String sFieldName = it.next();
 			fieldNames[index++] = sFieldName;
 		}
 	}

@@ -174,7 +174,7 @@ public abstract class Formatter implements BOFormatter, Serializable, Cloneable 
 
 		// Actual dates get " A" appended and constrained dates get "*". PrmTimestamp is tested
 		// first, so if a value is both, only " A" is shown.
-		sDate = (String) formatter.format(date);
+		sDate = formatter.format(date);
 		if (sDate == null) {
 			sDate = "";
 		} else if (bActual) {
@@ -354,7 +354,7 @@ public abstract class Formatter implements BOFormatter, Serializable, Cloneable 
 		if (num != null && isAllDigits(sCost)) {
 			c = new Cost(convertDisplayToBase(num.doubleValue()));
 		} else {
-			c = (Cost) parseCostString(sCost);
+			c = parseCostString(sCost);
 			if (c == null) {
 				InvalidNumberFormatException infe = new InvalidNumberFormatException(
 						"Invalid value for Cost Field");
@@ -815,7 +815,7 @@ public abstract class Formatter implements BOFormatter, Serializable, Cloneable 
 			}
 
 			// getting rid of currency symbol and group symbol
-			sCost = (String) stripDecimalCurrGroupSymbol(sCost).trim();
+			sCost = stripDecimalCurrGroupSymbol(sCost).trim();
 
 			for (int i = 0; i < sCost.length(); i++) {
 				if (!Character.isDigit(sCost.charAt(i))) {

@@ -90,7 +90,7 @@ public class CalendarBase extends BusinessObject
         if (hashTbl != null)
         {
             // An exception entry for this day index overrides the weekday pattern.
-            delta = (CalendarDelta)hashTbl.get(iDayIndex);
+            delta = hashTbl.get(iDayIndex);
         }
 
         if (delta != null)
@@ -128,7 +128,7 @@ public class CalendarBase extends BusinessObject
 
         if (hashTbl != null)
         {
-            delta = (CalendarDelta)hashTbl.get(iDayIndex);
+            delta = hashTbl.get(iDayIndex);
         }
 
         if (delta != null)
@@ -224,7 +224,7 @@ public class CalendarBase extends BusinessObject
 
         for (Iterator<Integer> iter = exceptionAndHolidayDayIndexList.iterator(); iter.hasNext();)
         {
-            Calendar thatDay = CalendarUtil.getCalendarbyDayIndex(((Integer)iter.next()));
+            Calendar thatDay = CalendarUtil.getCalendarbyDayIndex(iter.next());
             exceptionAndHolidayDateList.add(thatDay.getTime());
         }
         // Map keys come in no fixed order, so the dates are sorted ascending before returning.
@@ -247,7 +247,7 @@ public class CalendarBase extends BusinessObject
 
         for (Iterator<Integer> iter = exceptionAndHolidayDayIndexList.iterator(); iter.hasNext();)
         {
-            Calendar thatDay = CalendarUtil.getCalendarbyDayIndex(((Integer)iter.next()));
+            Calendar thatDay = CalendarUtil.getCalendarbyDayIndex(iter.next());
             exceptionAndHolidayDateList.add(thatDay.getTime());
         }
         Collections.sort(exceptionAndHolidayDateList);
@@ -285,7 +285,7 @@ public class CalendarBase extends BusinessObject
 
         if (hashTbl != null)
         {
-            delta = (CalendarDelta)hashTbl.get(iDayIndex);
+            delta = hashTbl.get(iDayIndex);
         }
 
         if (delta != null)
@@ -328,7 +328,7 @@ public class CalendarBase extends BusinessObject
 
         if (hashTbl != null)
         {
-            delta = (CalendarDelta)hashTbl.get(iDayIndex);
+            delta = hashTbl.get(iDayIndex);
         }
 
         if (delta != null)

@@ -29,7 +29,7 @@ public class ClientBOCreator
         {
             Constructor<T> constructor = boCls.getConstructor(constructorArgTypes);
             Object [] initArguments = new Object[] {sessionCommands, objId};
-            return (T)constructor.newInstance(initArguments);
+            return constructor.newInstance(initArguments);
         }
         catch (Exception ex)
         {

@@ -235,7 +235,7 @@ public class UdfBO extends BusinessObject
             // The UDF type metadata is read without the usual load security check.
             PRequestOptions options = new PRequestOptions(PRequestOptionItem.BYPASS_SECURITY_CHECK_ON_LOAD, "UserDefinedFieldType");
 
-            UserDefinedFieldType[] types = (UserDefinedFieldType[]) ClientDAOFactory.getInstance().getDAO(UserDefinedFieldType.class).load(sessionCommands, "UDFTypeId, UDFTypeName, UDFDataType", condition, options);
+            UserDefinedFieldType[] types = ClientDAOFactory.getInstance().getDAO(UserDefinedFieldType.class).load(sessionCommands, "UDFTypeId, UDFTypeName, UDFDataType", condition, options);
             // When no type matches, 4000 is returned as the fallback data type.
             if (types.length < 1)
             	return 4000;

@@ -30,7 +30,7 @@ public class OrderedDateItemList implements java.io.Serializable, Cloneable
       copy.items = new Vector<DateItem>(items.size());
       for (int i = 0; i < items.size(); i++)
       {
-        DateItem dateItem = (DateItem) (( (DateItem) items.get(i)).clone());
+        DateItem dateItem = (DateItem) (items.get(i).clone());
         copy.items.add(dateItem);
       }
       return copy;
@@ -78,7 +78,7 @@ public class OrderedDateItemList implements java.io.Serializable, Cloneable
     // the list is empty.
     if (items.size() > 0)
     {
-      DateItem item = (DateItem) items.get(0);
+      DateItem item = items.get(0);
       return item.getDate();
     }
     else
@@ -97,7 +97,7 @@ public class OrderedDateItemList implements java.io.Serializable, Cloneable
     if (size > 0)
     {
       // The last item holds the latest date because the list is kept sorted.
-      DateItem item = (DateItem) items.get(size - 1);
+      DateItem item = items.get(size - 1);
       return item.getDate();
     }
     else
@@ -115,7 +115,7 @@ public class OrderedDateItemList implements java.io.Serializable, Cloneable
   {
     if (iIndex >= 0 && iIndex < items.size())
     {
-      DateItem item = (DateItem) items.get(iIndex);
+      DateItem item = items.get(iIndex);
       return item.getDate();
     }
     else
@@ -133,7 +133,7 @@ public class OrderedDateItemList implements java.io.Serializable, Cloneable
   {
     if (iIndex >= 0 && iIndex < items.size())
     {
-      DateItem item = (DateItem) items.get(iIndex);
+      DateItem item = items.get(iIndex);
       return item.getValue();
     }
     else
@@ -207,7 +207,7 @@ public class OrderedDateItemList implements java.io.Serializable, Cloneable
     Iterator<DateItem> it = items.iterator();
     while (it.hasNext())
     {
-      DateItem thisItem = (DateItem) it.next();
+      DateItem thisItem = it.next();
       value = thisItem.getValue();
       if (value < min)
       {
@@ -230,7 +230,7 @@ public class OrderedDateItemList implements java.io.Serializable, Cloneable
     Iterator<DateItem> it = items.iterator();
     while (it.hasNext())
     {
-      DateItem thisItem = (DateItem) it.next();
+      DateItem thisItem = it.next();
       value = thisItem.getValue();
       if (value > max)
       {
@@ -302,7 +302,7 @@ public class OrderedDateItemList implements java.io.Serializable, Cloneable
     index = findDateItem(date, mode);
     if (index >= 0)
     {
-      DateItem item = (DateItem) items.get(index);
+      DateItem item = items.get(index);
       dRet = item.getValue();
     }
     return dRet;
@@ -319,7 +319,7 @@ public class OrderedDateItemList implements java.io.Serializable, Cloneable
     // Mode 3 inserts a zero item when the date is absent, so the index is always valid here.
     int index = findDateItem(date, 3);
 
-    DateItem item = (DateItem) items.get(index);
+    DateItem item = items.get(index);
     item.setValue(value);
 
   }
@@ -331,7 +331,7 @@ public class OrderedDateItemList implements java.io.Serializable, Cloneable
      */
   public DateItem getDateItem(int index)
   {
-    return (DateItem) items.get(index);
+    return items.get(index);
   }
 
   /**
@@ -345,7 +345,7 @@ public class OrderedDateItemList implements java.io.Serializable, Cloneable
     // date.
     int index = findDateItem(date, 3);
 
-    DateItem item = (DateItem) items.get(index);
+    DateItem item = items.get(index);
     item.setValue(item.getValue() + value);
     item.setIsNull(bIsNull);
 
@@ -355,7 +355,7 @@ public class OrderedDateItemList implements java.io.Serializable, Cloneable
   {
     int index = findDateItem(date, 3);
 
-    DateItem item = (DateItem) items.get(index);
+    DateItem item = items.get(index);
     item.setIsNull(bIsNull);
   }
 
@@ -368,7 +368,7 @@ public class OrderedDateItemList implements java.io.Serializable, Cloneable
   {
     int index = findDateItem(date, 3);
 
-    DateItem item = (DateItem) items.get(index);
+    DateItem item = items.get(index);
     item.setValue(item.getValue() + value);
 
   }
@@ -519,7 +519,7 @@ public class OrderedDateItemList implements java.io.Serializable, Cloneable
       DateItem item;
       for (int index = 0; index < items.size(); index++)
       {
-        item = (DateItem) items.get(index);
+        item = items.get(index);
         sb.append("DateItem[ ").append(index).append("]: ");
         sb.append("Date = ").append(item.getDate());
         sb.append(" Value = ").append(item.getValue()).append("\n");

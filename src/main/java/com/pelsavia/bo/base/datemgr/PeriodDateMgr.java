@@ -78,7 +78,7 @@ public class PeriodDateMgr extends AbstractDateMgr implements
 
           for (int i = startIndex; i <= endIndex; i++)
           {
-            FinancialPeriod period = (FinancialPeriod)periods.get(i);
+            FinancialPeriod period = periods.get(i);
             Date startDate = (Date)period.getRawValue(FinancialPeriodDef.FLD_FinancialPeriodStartDate);
             // Mode 3 makes sure the period start exists as an item before its value is set by
             // index.
@@ -164,7 +164,7 @@ public class PeriodDateMgr extends AbstractDateMgr implements
 
     // Mode 3 adds the day as a new item when it is absent, so this call can grow the list.
     int curMgrPeriod = findDateItem(date, 3);
-    Date perStart = (Date)getDate(curMgrPeriod);
+    Date perStart = getDate(curMgrPeriod);
     return new Date(perStart.getTime());
   }
 
@@ -203,7 +203,7 @@ public class PeriodDateMgr extends AbstractDateMgr implements
         curMgrPeriod++;
       }
 
-      Date perStart = (Date)getDate(curMgrPeriod);
+      Date perStart = getDate(curMgrPeriod);
       if (perStart != null)
       {
         // Got it.
@@ -265,7 +265,7 @@ public class PeriodDateMgr extends AbstractDateMgr implements
         curMgrPeriod++;
       }
 
-      Date perStart = (Date)getDate(curMgrPeriod);
+      Date perStart = getDate(curMgrPeriod);
 
       if (perStart != null)
       {
@@ -319,7 +319,7 @@ public class PeriodDateMgr extends AbstractDateMgr implements
 
     if (curMgrPeriod >= 0)
     {
-      result.setTime((Date)getDate(curMgrPeriod));
+      result.setTime(getDate(curMgrPeriod));
       // Got it.
     }
     return result.getTime();
@@ -353,7 +353,7 @@ public class PeriodDateMgr extends AbstractDateMgr implements
 
     // The result is capped at the last item, so a large iNum gives the latest date.
     curMgrPeriod = Math.min(curMgrPeriod, this.getCount() - 1);
-    date = (Date)getDate(curMgrPeriod);
+    date = getDate(curMgrPeriod);
 
     return new Date(date.getTime());
   }
@@ -375,7 +375,7 @@ public class PeriodDateMgr extends AbstractDateMgr implements
     try
     {
       int periodIndex = DateMgrUtil.findPeriodIndex(periods, date);
-      FinancialPeriod currentPeriod = (FinancialPeriod)periods.get(periodIndex);
+      FinancialPeriod currentPeriod = periods.get(periodIndex);
       retDate = (Date) currentPeriod.getRawValue(FinancialPeriodDef.FLD_FinancialPeriodEndDate);
     }
     catch (PhoenixException ex)

@@ -63,13 +63,13 @@ public double getValueByDate(long lDate)
   if (count > 0)
   {
     // The first value applies even to dates before the first item's date.
-    item = (DateItem) items.get(0);
+    item = items.get(0);
     result = item.getValue();
     if (count > 1)
     {
       for (i = 1; i < count; i++)
       {
-        item = (DateItem) items.get(i);
+        item = items.get(i);
         v = item.getDateInLong();
         // Items are scanned in order; the last item dated on or before lDate wins. For items at 10
         // and 20 with lDate 15, the value from 10 is used.
@@ -121,13 +121,13 @@ public double getValueByDate(long lDate)
     count = items.size();
     if (count > 0)
     {
-      item = (DateItem) items.get(0);
+      item = items.get(0);
       bResult = item.getIsNull();
       if (items.size() > 1)
       {
         for (i = 1; i < count; i++)
         {
-          item = (DateItem) items.get(i);
+          item = items.get(i);
           v = item.getDateInLong();
           // The same rule as for values: the flag of the last item dated on or before lDate is
           // returned.

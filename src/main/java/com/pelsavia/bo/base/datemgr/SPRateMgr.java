@@ -94,7 +94,7 @@ public class SPRateMgr
             // from a real zero.
             if (rsrcRates[i].getValue(sRateTypeField) != null)
             {
-               dValue = ((Cost)(Cost)rsrcRates[i].getValue(sRateTypeField)).getValue();
+               dValue = ((Cost)rsrcRates[i].getValue(sRateTypeField)).getValue();
                bIsNull = false;
             }
             else

@@ -48,7 +48,7 @@ public class OrderedDateItemList implements Serializable
 	{
 		if(items.size() > 0)
 		{
-			return ((DateValue)items.get(0)).getDate();
+			return items.get(0).getDate();
 		}
 		return null;
 	}
@@ -58,7 +58,7 @@ public class OrderedDateItemList implements Serializable
 		int size = items.size();
 		if(size > 0)
 		{
-			return ((DateValue)items.get(size - 1)).getDate();
+			return items.get(size - 1).getDate();
 		}
 		return null;
 	}
@@ -68,7 +68,7 @@ public class OrderedDateItemList implements Serializable
 	{
 		if(index >= 0 && index < items.size())
 		{
-			return ((DateValue)items.get(index)).getDate();
+			return items.get(index).getDate();
 		}
 		return null;
 	}
@@ -77,7 +77,7 @@ public class OrderedDateItemList implements Serializable
 	{
 		if(index >= 0 && index < items.size())
 		{
-			return ((DateValue)items.get(index)).getValue();
+			return items.get(index).getValue();
 		}
 		return 0;
 	}
@@ -86,7 +86,7 @@ public class OrderedDateItemList implements Serializable
 	{
 		if(index >= 0 && index < items.size())
 		{
-			((DateValue)items.get(index)).setValue(value);
+			items.get(index).setValue(value);
 		}
 		else
 		{
@@ -168,7 +168,7 @@ public class OrderedDateItemList implements Serializable
         int index = findOrInsertIndex(date, mode);
         if(index >=0)
         {
-        	value = ((DateValue)items.get(index)).getValue();
+        	value = items.get(index).getValue();
         }
         return value;
     }
@@ -178,12 +178,12 @@ public class OrderedDateItemList implements Serializable
         // MATCH_INSERT always gives a valid index for a non-null date; a null date gives -1 and
         // get(-1) throws.
         int index = findOrInsertIndex(date, MATCH_INSERT);
-        ((DateValue)items.get(index)).setValue(value);
+        items.get(index).setValue(value);
     }
 
     public DateValue getItem(int index)
     {
-    	return (DateValue)items.get(index);
+    	return items.get(index);
     }
 
     public void addValueWithFlag(Date date, double value, boolean flag)
@@ -191,21 +191,21 @@ public class OrderedDateItemList implements Serializable
         // Adds to any value already at this date, so two rows with the same start date are summed,
         // and the last flag wins.
         int index = findOrInsertIndex(date, MATCH_INSERT );
-        ((DateValue) items.get(index)).setValue(((DateValue) items.get(index)).getValue()+value);
-        ((DateValue) items.get(index)).setFlag(flag);
+        items.get(index).setValue(items.get(index).getValue()+value);
+        items.get(index).setFlag(flag);
     }
 
 
     public void setFlag(Date date, boolean flag)
     {
         int index = findOrInsertIndex(date, MATCH_INSERT );
-        ((DateValue) items.get(index)).setFlag(flag);
+        items.get(index).setFlag(flag);
     }
 
     public void addValue (Date date, double value)
     {
         int index = findOrInsertIndex(date, MATCH_INSERT );
-        ((DateValue)items.get(index)).setValue( ((DateValue)items.get(index)).getValue()+value);
+        items.get(index).setValue( items.get(index).getValue()+value);
     }
 
     // find or insert a date into the list, returns its index
@@ -270,7 +270,7 @@ public class OrderedDateItemList implements Serializable
     		strBuilder.append("DateItem count: " + items.size() + "\n");
     		for (int i=0; i < items.size(); i++)
     		{
-    			dItem = (DateValue)items.get(i);
+    			dItem = items.get(i);
     			strBuilder.append("DateItem[ " + i + "]: ");
     			strBuilder.append("Date = " + dItem.getDate());
     			strBuilder.append(" Value = " + dItem.getValue() + "\n");

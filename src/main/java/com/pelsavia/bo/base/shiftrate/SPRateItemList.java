@@ -47,12 +47,12 @@ public class SPRateItemList extends OrderedDateItemList implements Serializable
     	if(size > 0)
     	{
     		// Times before the first item still get the first item's value, not 0.
-    		value = ((DateValue)items.get(0)).getValue();
+    		value = items.get(0).getValue();
     		if (size > 1)
     		{
       			for(int i = 1; i < size; i ++)
                 {
-     				DateValue di = (DateValue)items.get(i);
+     				DateValue di = items.get(i);
       				if(di.getTime() > time)
                     {
                        return value;
@@ -85,12 +85,12 @@ public class SPRateItemList extends OrderedDateItemList implements Serializable
         int size = items.size();
         if(size > 0)
         {
-            flag = ((DateValue)items.get(0)).isFlag();
+            flag = items.get(0).isFlag();
             if (items.size() > 1)
             {
                 for(int i = 1; i < size; i ++)
                 {
-                    DateValue di = (DateValue)items.get(i);
+                    DateValue di = items.get(i);
                     if(di.getTime() > time)
                     {
                         return flag;

@@ -18,7 +18,7 @@ public class PrmGlobalSearch {
     public java.lang.String[] getIndexableBOs(java.lang.String index) {
         if (proxyManager.isInProcess()) {
             // The cast to String[] matches the declared return type.
-            return (java.lang.String[]) ((com.pelsavia.bo.remotable.PrmGlobalSearch) RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID())).getIndexableBOs(index);
+            return ((com.pelsavia.bo.remotable.PrmGlobalSearch) RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID())).getIndexableBOs(index);
         }
         else {
             this.proxyObject.addParm(index, String.class);

@@ -571,7 +571,7 @@ public class ReqMgr {
             }
 
             // The double cast has the same effect as a single cast to ObjectId[].
-            return (ObjectId[])(ObjectId[])this.proxyObject.getResult();
+            return (ObjectId[])this.proxyObject.getResult();
         }
     }
 
@@ -714,7 +714,7 @@ public class ReqMgr {
                 throw new UndeclaredThrowableException(ex);
             }
 
-            return (ObjectId[])(ObjectId[])this.proxyObject.getResult();
+            return (ObjectId[])this.proxyObject.getResult();
         }
     }
 
@@ -800,7 +800,7 @@ public class ReqMgr {
                 throw new UndeclaredThrowableException(ex);
             }
 
-            return (PrmRowSet[])(PrmRowSet[])this.proxyObject.getResult();
+            return (PrmRowSet[])this.proxyObject.getResult();
         }
     }
 
@@ -1216,7 +1216,7 @@ public class ReqMgr {
             // int[] is declared with its array class so the server matches a primitive int array.
             this.proxyObject.addParm(roleIds, int[].class);
             this.proxyObject.executeMethod("getUserProjectAssociation");
-            return (boolean[])(boolean[])this.proxyObject.getResult();
+            return (boolean[])this.proxyObject.getResult();
         }
     }
 

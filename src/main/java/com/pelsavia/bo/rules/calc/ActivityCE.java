@@ -5250,7 +5250,7 @@ public class ActivityCE
       }
 
       // load the expenses of all activities matching the clause
-      ActivityExpense[] expenses = ((ActivityExpense[]) ServerDAOFactory.getInstance()
+      ActivityExpense[] expenses = (ServerDAOFactory.getInstance()
               .getDAO(ActivityExpense.class).load(ldbEngine.getPTransaction(),
               "ActivityId,AccrualType,PlannedCost,AtCompletionCosts",
               clause.toString()));
@@ -7691,7 +7691,7 @@ public class ActivityCE
 		if (assgnts != null && assgnts.size() > 0) {
 			Iterator<Assignment> iter = assgnts.iterator();
 			while (iter.hasNext()) {
-				Assignment a = (Assignment) iter.next();
+				Assignment a = iter.next();
 				boolean useCurve = isCurveAssignment(a);
 				if (useCurve)
 					return true;
@@ -7878,7 +7878,7 @@ public class ActivityCE
 		}
 		// Pool of four arrays handed out round-robin: the array returned is overwritten on the
 		// fifth later call, so a caller must finish with it before asking for four more.
-		boolean[] b = (boolean[]) m_boolPool.get(m_activityCount++);
+		boolean[] b = m_boolPool.get(m_activityCount++);
 
 		// Wraps the index back to 0 after the last pooled array, so m_activityCount always stays
 		// in 0..3 and never counts activities.

@@ -167,7 +167,7 @@ public class ActivityExpenseCE extends CalculateEngineImpl
 
         Activity activity;
         Activity[] activities;
-        activities = (Activity[]) ServerDAOFactory.getInstance().getDAO(Activity.class).load(
+        activities = ServerDAOFactory.getInstance().getDAO(Activity.class).load(
             ldbEngine.getPTransaction(),
             "ActivityId,ProjectId,ActivityStatus,DurationType,ProjectAddActualToRemaining,ProjectSetPlannedToRemaining,ProjectLinkRemainingToPlanned,ProjectWbsId",
             SQLStatementUtil.getKeyORClause(ActivityDef.FLD_ActivityId, visited));

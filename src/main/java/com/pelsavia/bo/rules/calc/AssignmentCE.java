@@ -485,7 +485,7 @@ public class AssignmentCE
             SearchCriteria parser = new SearchCriteria();
             int colId = -1;
             colId = findColumnId(AssignmentDef.FLD_SearchCriteria,
-                                   (Map<String, Integer>) fieldColMap);
+                                   fieldColMap);
             parser.parseSearchCriteria(prs, fieldColMap, colId);
         }
     }
@@ -517,7 +517,7 @@ public class AssignmentCE
                 SearchCriteria parser = new SearchCriteria();
                 int colId = -1;
                 colId = findColumnId(AssignmentDef.FLD_SearchCriteria,
-                                       (Map<String, Integer>) fieldColMap);
+                                       fieldColMap);
                 parser.parseSearchCriteria(prs, fieldColMap, colId);
             }
         }
@@ -1294,7 +1294,7 @@ public class AssignmentCE
         while (prs.next())
         {
             String sCostQtyType = prs.getString(colCostQtyType);
-            String sDCostPerQty = (String) prs.getString(colCostPerQty);
+            String sDCostPerQty = prs.getString(colCostPerQty);
 
             RateType rateType =
                 RateType.getRateType(prs.getString(colRateType));
@@ -1318,7 +1318,7 @@ public class AssignmentCE
                 if (roleId != null && rateSource == RateSource.ROLE)
                 {
                     // Try to find the price in role_rate table
-                    RoleRate roleRates[] = (RoleRate[])ServerDAOFactory.
+                    RoleRate roleRates[] = ServerDAOFactory.
                         getInstance().
                         getDAO(RoleRate.class).load(ldbEngine.
                         getPTransaction(),
@@ -1913,7 +1913,7 @@ public class AssignmentCE
         {
             try
             {
-                UserColumn[] uca = (UserColumn[])ServerDAOFactory.getInstance().
+                UserColumn[] uca = ServerDAOFactory.getInstance().
                     getDAO(UserColumn.class).load(ldbEngine.getPTransaction(),
                                                   UserColumnDef.FLD_UserColumnLabel,
                                                   "UserColumnName like '%cost_per_qty%' order by UserColumnName");
@@ -2037,7 +2037,7 @@ public class AssignmentCE
             if (sfDef.getSpreadTarget() == SpreadTarget.PLANNED)
             {
                 // add baseline at completion fields in advance.
-                SpreadFieldDef sfDefBLManualCurve = (SpreadFieldDef) AssignmentSpreadDef.
+                SpreadFieldDef sfDefBLManualCurve = AssignmentSpreadDef.
                     getAtCompletionValueOverCurrentDatesFieldManualCurveMap().
                     get(fieldName);
 
@@ -2602,7 +2602,7 @@ public class AssignmentCE
             sQuery.append( SQLStatementUtil.getKeyORClause("ResourceId",rsrcIdSet));
             sQuery.append(" ORDER BY ResourceId, ShiftPeriodId, StartDate");
             // now get the resource rates in a single shoot
-            ResourceRate[] rateRecords = (ResourceRate[])ServerDAOFactory.
+            ResourceRate[] rateRecords = ServerDAOFactory.
                 getInstance().
                 getDAO(ResourceRate.class).load(ldbEngine.getPTransaction(),
                                                 RESRATE_FIELDS,
@@ -2617,7 +2617,7 @@ public class AssignmentCE
                 // earlier one in the map.
                 for (ResourceRate rec : rateRecords)
                 {
-                    curResId = (ObjectId)rec.getResourceId();
+                    curResId = rec.getResourceId();
                     if (!curResId.equals(lastResId) && aList.size() > 0)
                     {
                         // add it to hash map using the key of rsrc id
@@ -2655,7 +2655,7 @@ public class AssignmentCE
                                          rsrcIdSet));
             sQuery.append(" order by ResourceId");
 
-            resources = (Resource[])ServerDAOFactory.getInstance().getDAO(
+            resources = ServerDAOFactory.getInstance().getDAO(
                 Resource.class).
                 load(ldbEngine.getPTransaction(), "ResourceId, ShiftId", sQuery.toString());
         }
@@ -2680,7 +2680,7 @@ public class AssignmentCE
             String SQLQuery = SQLStatementUtil.getKeyORClause("RoleId",
                 rolesIdSet) + " order by RoleId";
 
-            RoleRate[] roleRates = (RoleRate[])ServerDAOFactory.getInstance().
+            RoleRate[] roleRates = ServerDAOFactory.getInstance().
                 getDAO(RoleRate.class).
                 load(ldbEngine.getPTransaction(), ROLERATE_FIELDS,
                      SQLQuery);
@@ -2690,7 +2690,7 @@ public class AssignmentCE
                 List<RoleRate> aList = new ArrayList<RoleRate>();
                 for (RoleRate rec : roleRates)
                 {
-                    currentRole = (ObjectId)rec.getRoleId();
+                    currentRole = rec.getRoleId();
                     if (!currentRole.equals(lastRole) && aList.size() > 0)
                     {
                         // add it to hash map using the key of role id
@@ -2735,7 +2735,7 @@ public class AssignmentCE
             // time, so the rows of one shift are adjacent.
             String query = SQLStatementUtil.getKeyORClause("ShiftId", shiftIds) + " ORDER BY ShiftId, ShiftStartTime";
 
-            shiftPeriods = (ShiftPeriod[])ServerDAOFactory.getInstance().getDAO(
+            shiftPeriods = ServerDAOFactory.getInstance().getDAO(
                 ShiftPeriod.class).
                 load(ldbEngine.getPTransaction(),
                      "ShiftId, ShiftPeriodId, ShiftStartTime",
@@ -2747,7 +2747,7 @@ public class AssignmentCE
             List<ShiftPeriod> aList = new ArrayList<ShiftPeriod>();
             for (ShiftPeriod sp : shiftPeriods)
             {
-                currShiftId = (ObjectId)sp.getShiftId();
+                currShiftId = sp.getShiftId();
                 if (!currShiftId.equals(lastshiftId) && aList.size() > 0)
                 {
                     // add it to hash map using the key of the previous id
@@ -2781,7 +2781,7 @@ public class AssignmentCE
                     "AssignmentId",
                     rsrcDataIds) + " AND TaskTimesheetFlag='N' AND ResourceId=TimesheetResourceId AND NonWorkTypeId IS NULL order by AssignmentId, Work_Date";
 
-            ResourceHour[] rh = (ResourceHour[])ServerDAOFactory.getInstance().
+            ResourceHour[] rh = ServerDAOFactory.getInstance().
                 getDAO(ResourceHour.class).
                 load(ldbEngine.getPTransaction(), RSRCHOURS_INFO, filter);
 
@@ -2791,7 +2791,7 @@ public class AssignmentCE
                 List<ResourceHour> aList = new ArrayList<ResourceHour>();
                 for (ResourceHour rec : rh)
                 {
-                    currentAssignmentId = (ObjectId)rec.getAssignmentId();
+                    currentAssignmentId = rec.getAssignmentId();
                     if (!currentAssignmentId.equals(lastAssignmentId) &&
                         aList.size() > 0)
                     {
@@ -2895,9 +2895,9 @@ public class AssignmentCE
         while (prs.next())
         {
             // A non-numeric resource id string makes `parseInt` throw.
-            if ( (String) prs.getString(colResourceId) != null)
+            if ( prs.getString(colResourceId) != null)
             {
-                int iResourceId = Integer.parseInt( (String) prs.getString(
+                int iResourceId = Integer.parseInt( prs.getString(
                     colResourceId));
                 ResourceType resourceType =
                     ResourceType.getResourceType(prs.getString(
@@ -2907,7 +2907,7 @@ public class AssignmentCE
                 if (resourceType == ResourceType.MATERIAL)
                 {
                     // Retrieve the UnitAbbrev from the ResourceTable.
-                    Resource resource = (Resource)ServerDAOFactory.getInstance().
+                    Resource resource = ServerDAOFactory.getInstance().
                         getDAO(Resource.
                                class).load(ldbEngine.getPTransaction(),
                                            "UnitAbbrev",
@@ -2952,9 +2952,9 @@ public class AssignmentCE
         prs.beforeFirst();
         while (prs.next())
         {
-            if ( (String) prs.getString(colResourceId) != null)
+            if ( prs.getString(colResourceId) != null)
             {
-                int iResourceId = Integer.parseInt( (String) prs.getString(
+                int iResourceId = Integer.parseInt( prs.getString(
                     colResourceId));
                 ResourceType resourceType =
                     ResourceType.getResourceType(prs.getString(
@@ -2963,7 +2963,7 @@ public class AssignmentCE
                 if (resourceType == ResourceType.MATERIAL)
                 {
                     // Retrieve the UnitName from the ResourceTable.
-                    Resource resource = (Resource)ServerDAOFactory.getInstance().
+                    Resource resource = ServerDAOFactory.getInstance().
                         getDAO(Resource.
                                class).load(ldbEngine.getPTransaction(),
                                            "UnitName",

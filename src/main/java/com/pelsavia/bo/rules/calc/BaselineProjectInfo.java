@@ -48,7 +48,7 @@ public class BaselineProjectInfo {
 		// The user's map is loaded only when none was set explicitly; a missing user or map leaves
 		// an empty map.
 		if (userBaselineProjectIds == null) {
-			User[] user = (User[]) ServerDAOFactory.getInstance().getDAO(User.class).load(transaction, "BaselineProjectIdMap",
+			User[] user = ServerDAOFactory.getInstance().getDAO(User.class).load(transaction, "BaselineProjectIdMap",
 					"UserId = " + transaction.getUserId());
 			if (user != null && user.length > 0) {
 				userBaselineProjectIds = user[0].getBaselineProjectIdMap();

@@ -413,7 +413,7 @@ public class DependencyCE
 
     // Only the four listed fields are loaded, so the getters below must stay within them.
     ScheduleOption l_scheduleOption  =
-            (ScheduleOption)ServerDAOFactory
+            ServerDAOFactory
             .getInstance()
             .getDAO(ScheduleOption.class)
             .load(l_PTxn,

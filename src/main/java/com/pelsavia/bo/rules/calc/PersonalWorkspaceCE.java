@@ -349,12 +349,12 @@ public class PersonalWorkspaceCE
         }
         tag = tags.item(0);
         children = ((Node)tag).getChildNodes();
-        for (int i = 0; i < ((NodeList)children).getLength(); i++) {
+        for (int i = 0; i < children.getLength(); i++) {
           // Node type 1 is an element node; text and whitespace between elements are skipped.
-          if (((NodeList)children).item(i).getNodeType() == 1)
+          if (children.item(i).getNodeType() == 1)
           {
-            nodeName = ((NodeList)children).item(i).getNodeName();
-            Node firstChild = ((NodeList)children).item(i).getFirstChild();
+            nodeName = children.item(i).getNodeName();
+            Node firstChild = children.item(i).getFirstChild();
             String value;
             if (firstChild != null)
             {
@@ -382,12 +382,12 @@ public class PersonalWorkspaceCE
         }
         tag = tags.item(0);
         children = ((Node)tag).getChildNodes();
-        for (int j = 0; j < ((NodeList)children).getLength(); j++) {
-          if (((NodeList)children).item(j).getNodeType() == 1)
+        for (int j = 0; j < children.getLength(); j++) {
+          if (children.item(j).getNodeType() == 1)
           {
-            element = (Element)((NodeList)children).item(j);
-            nodeName = ((Element)element).getNodeName();
-            Node firstChild = ((Element)element).getFirstChild();
+            element = (Element)children.item(j);
+            nodeName = element.getNodeName();
+            Node firstChild = element.getFirstChild();
             if (firstChild == null) {
               settings.put(nodeName, "");
             } else {
@@ -421,7 +421,7 @@ public class PersonalWorkspaceCE
         FieldDef def = findField(key);
         // Logical type 4007 is written as an int: an unparseable value falls back to the field
         // default, and if that also fails to parse the column is set to null.
-        if (((FieldDef)def).getLogicalType() == 4007)
+        if (def.getLogicalType() == 4007)
         {
           try
           {
@@ -430,7 +430,7 @@ public class PersonalWorkspaceCE
           catch (NumberFormatException nfe) {
             try
             {
-              rowSet.updateInt(key, Integer.parseInt(((FieldDef)def).getDefaultValue(this.ldbEngine.getPTransaction().getBrand())));
+              rowSet.updateInt(key, Integer.parseInt(def.getDefaultValue(this.ldbEngine.getPTransaction().getBrand())));
             }
             catch (NumberFormatException defaultNfe)
             {
@@ -438,7 +438,7 @@ public class PersonalWorkspaceCE
             }
           }
         }
-        else if ((((FieldDef)def).getLogicalType() == 4005) || (((FieldDef)def).getLogicalType() == 4004))
+        else if ((def.getLogicalType() == 4005) || (def.getLogicalType() == 4004))
         {
           try
           {
@@ -448,7 +448,7 @@ public class PersonalWorkspaceCE
           {
             try
             {
-              String defaultValue = ((FieldDef)def).getDefaultValue(this.ldbEngine.getPTransaction().getBrand());
+              String defaultValue = def.getDefaultValue(this.ldbEngine.getPTransaction().getBrand());
               if (defaultValue == null) {
                 rowSet.updateObject(key, null);
               } else {

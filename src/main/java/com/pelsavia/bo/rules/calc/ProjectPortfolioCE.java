@@ -172,7 +172,7 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
 
     // The portfolio ids collected above become an OR list on FilterTableId, and only scenarios
     // filtered on the PFOLIO table count.
-    Scenario[] se = (Scenario[]) ServerDAOFactory.getInstance().getDAO(Scenario.class).load(
+    Scenario[] se = ServerDAOFactory.getInstance().getDAO(Scenario.class).load(
         ldbEngine.getPTransaction(),
         "DISTINCT ScenarioId","FilterTableName='PFOLIO' and " +
         SQLStatementUtil.getKeyORClause("FilterTableId", scenariomap.keySet()));
@@ -876,7 +876,7 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
     /*
      * get the limits
      */
-    User[] u2 = (User[]) ServerDAOFactory.getInstance().getDAO(User.class)
+    User[] u2 = ServerDAOFactory.getInstance().getDAO(User.class)
         .load(ldbEngine.getPTransaction()
               , "ResourceMaxRows,CurrentProjectRoleRM,CurrentProjectCodeRM,CurrentRoleTeam"
               , "UserId = " + ldbEngine.getPTransaction().getUserId());

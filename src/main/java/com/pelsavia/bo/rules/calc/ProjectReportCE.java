@@ -70,7 +70,7 @@ public class ProjectReportCE extends CalculateEngineImpl
     where = sql.toString();
     
     // The load takes select columns and a where clause that also carries the ordering.
-    ReportJob[] jobs = (ReportJob[])ServerDAOFactory.getInstance().getDAO(ReportJob.class).load(ldbEngine.getPTransaction(), selectColumns, where);
+    ReportJob[] jobs = ServerDAOFactory.getInstance().getDAO(ReportJob.class).load(ldbEngine.getPTransaction(), selectColumns, where);
     if ((jobs != null) && (jobs.length > 0)) {
       // Keyed by report id as text; if several jobs share a report, the last one loaded wins.
       Map jobMap = new HashMap();

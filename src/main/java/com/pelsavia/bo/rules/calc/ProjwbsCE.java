@@ -3593,7 +3593,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     {
       try
       {
-        UserColumn[] columns = (UserColumn[])ServerDAOFactory.getInstance().getDAO(UserColumn.class)
+        UserColumn[] columns = ServerDAOFactory.getInstance().getDAO(UserColumn.class)
           .load(ldbEngine.getPTransaction(), "UserColumnLabel",
           "UserColumnName like '%cost_per_qty%' order by UserColumnName");
         // Assumes at least five matching columns; fewer would throw inside the try and fall back
@@ -4148,7 +4148,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 
 			// Projects that have no loaded resources or roles are skipped, so their spread column
 			// keeps its current value rather than being cleared.
-			Map<String, Object> projResRolSummaryMap = (Map<String, Object>)projToAssignmentSummaryMap
+			Map<String, Object> projResRolSummaryMap = projToAssignmentSummaryMap
 				.get(projId);
 			// if there are not spreads for the project go to next one
 			if (projResRolSummaryMap == null || projResRolSummaryMap.size() == 0)
@@ -4956,7 +4956,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             LogMgrRegistry.getLogger2(ProjwbsCE.class).debug(
                 "calcSimpleProjectScore: user's filter was:" + filter);
 
-            ProjectProjectCode[] codes = (ProjectProjectCode[]) 
+            ProjectProjectCode[] codes = 
                 ServerDAOFactory.getInstance().getDAO(ProjectProjectCode.class).load(
                     ldbEngine.getPTransaction(),
                     "ProjectId, ProjectCodeTypeId, MaxCodeWeight, CodeTypeWeight, CodeValueWeight",
@@ -5016,7 +5016,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             {
                 // EPS score is rolled up from child nodes whose ParentWbsId is this row's wbs id,
                 // excluding baseline copies (ProjectOriginalId not null).
-                Projwbs rollupWbs=(Projwbs) ServerDAOFactory.getInstance().
+                Projwbs rollupWbs=ServerDAOFactory.getInstance().
                                   getDAO(Projwbs.class).loadRollup(ldbEngine.getPTransaction(), 
                                                     "ProjectScore, SelectedCodesAssigned", "WbsId", 
                                                     prs.getString(col_wbs_id),
@@ -5141,7 +5141,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                 else if (prowbstype == ProjwbsType.EPS)
                 {
                     // Unlike the simple score, this rollup does not exclude baseline copies.
-                    Projwbs rollupWbs=(Projwbs) ServerDAOFactory.getInstance().
+                    Projwbs rollupWbs=ServerDAOFactory.getInstance().
                                       getDAO(Projwbs.class).loadRollup(ldbEngine.getPTransaction(), 
                                                         "ProjectScore, SelectedCodesAssigned", "WbsId", 
                                                         prs.getString(col_wbs_id),
@@ -5463,7 +5463,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             final InvitedUser[] invited_users;
             try
             {
-                invited_users = (InvitedUser[]) ServerDAOFactory
+                invited_users = ServerDAOFactory
                             .getInstance()
                             .getDAO(InvitedUser.class)
                             .load(
@@ -5523,7 +5523,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             // TreeSet sorts the ids and removes duplicates, so the array order is stable. Sorting
             // is by string, so "10" comes before "9".
             final Set<String> invitedUserSet = new TreeSet<String>();
-            final InvitedUser[] invitedUsers = (InvitedUser[]) ServerDAOFactory
+            final InvitedUser[] invitedUsers = ServerDAOFactory
                             .getInstance()
                             .getDAO(InvitedUser.class)
                             .load(
@@ -5570,7 +5570,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             keysString.clear();
             final int projectId = resultSet.getInt(sourceCol);
             final String whereClause = "ProjectId=" + projectId;
-            final FormProject[] form_projs = (FormProject[]) ServerDAOFactory.getInstance()
+            final FormProject[] form_projs = ServerDAOFactory.getInstance()
                     .getDAO(FormProject.class).load(ldbEngine.getPTransaction(), "TemplateId, ProjectId", whereClause);
             for (int i = 0; form_projs != null && i < form_projs.length; i++)
             {
@@ -5649,7 +5649,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             final String udfTypeIdStr = lResultSet.getString(2);
             // This concatenates the type ids per project into "id1,id2". DISTINCT in the query
             // keeps a type from repeating for the same project.
-            final String origValue = (String) projUdfTypeMap
+            final String origValue = projUdfTypeMap
                     .get(projIdStr);
             if (origValue == null)
                 projUdfTypeMap.put(projIdStr, udfTypeIdStr);
@@ -5664,7 +5664,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             // The key is read as a string to match the map keys taken from column 1 of the query.
             // A project with no UDFs gets null.
             final String projectId = resultSet.getString(projColIdx);
-            final String assignedUdfIds = (String) projUdfTypeMap
+            final String assignedUdfIds = projUdfTypeMap
                     .get(projectId);
             resultSet.updateString(destColIdx, assignedUdfIds);
         }
@@ -5909,7 +5909,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             throws PhoenixException
     {
         List<ProjectProjectCode> lProjectCodes = new ArrayList<ProjectProjectCode>();
-        ProjectProjectCode[] projectProjectCodes = (ProjectProjectCode[]) ServerDAOFactory
+        ProjectProjectCode[] projectProjectCodes = ServerDAOFactory
                 .getInstance().getDAO(ProjectProjectCode.class).load(
                         ldbEngine.getPTransaction(),
                         "ProjectCodeTypeId, MaxCodeWeight, CodeTypeWeight, CodeValueWeight",

@@ -573,7 +573,7 @@ public class ResourceCE extends OriCalculateEngine
             if (parentMap.size() == 1)
             {
                 // single resource
-                Resource resource = (Resource) ServerDAOFactory.getInstance()
+                Resource resource = ServerDAOFactory.getInstance()
                         .getDAO(Resource.class).load(
                                 ldbEngine.getPTransaction(),
                                 "ResourceId,ResourceName",
@@ -584,7 +584,7 @@ public class ResourceCE extends OriCalculateEngine
             else
 
             {
-                resources = (Resource[]) ServerDAOFactory.getInstance()
+                resources = ServerDAOFactory.getInstance()
                         .getDAO(Resource.class)
                         .load(ldbEngine.getPTransaction(),
                                 "ResourceId,ResourceName",
@@ -842,7 +842,7 @@ public class ResourceCE extends OriCalculateEngine
                 }
                 else
                 {
-                    Resource resource = (Resource) ServerDAOFactory
+                    Resource resource = ServerDAOFactory
                             .getInstance().getDAO(Resource.class).load(
                                     ldbEngine.getPTransaction(),
                                     "NumLevelsToRoot",

@@ -209,7 +209,7 @@ public class ResourceRateCE
             // One resource load per row. Rows that share a resource load it again each time.
             int id = set.getInt(idCol);
             // find resource object based on rsrcrate's resourceid
-            Resource or = (Resource)ServerDAOFactory.getInstance()
+            Resource or = ServerDAOFactory.getInstance()
                 .getDAO(Resource.class).load(
                 ldbEngine.getPTransaction(), "UnitAbbrev" , 
                 new ObjectId(id));

@@ -643,7 +643,7 @@ public class RolePortfolioCE extends PortfolioCE {
             throws SQLException, PrmRowSetException, PhoenixException {
         // Loads the current user's display settings. The first user returned supplies the row
         // limit, the view mode, the project code type and the role team.
-        User[] user = (User[]) ServerDAOFactory.getInstance().getDAO(User.class).load(ldbEngine.getPTransaction(), "ResourceMaxRows,CurrentProjectRoleRM,CurrentProjectPortfolioRM,CurrentProjectCodeRM,CurrentRoleTeam",
+        User[] user = ServerDAOFactory.getInstance().getDAO(User.class).load(ldbEngine.getPTransaction(), "ResourceMaxRows,CurrentProjectRoleRM,CurrentProjectPortfolioRM,CurrentProjectCodeRM,CurrentRoleTeam",
                 "UserId = " + ldbEngine.getPTransaction().getUserId());
         String users_resource_maxrows = String.valueOf(user[0].getResourceMaxRows());
         // The value arrives as a String from String.valueOf, so it is never null. An empty result

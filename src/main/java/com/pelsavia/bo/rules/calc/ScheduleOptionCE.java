@@ -432,7 +432,7 @@ public class ScheduleOptionCE extends CalculateEngineImpl
                 try
                 {
                     // Try to get activity
-                    Activity activity = (Activity) ServerDAOFactory.getInstance().getDAO(Activity.class).load(ldbEngine.getPTransaction(),
+                    Activity activity = ServerDAOFactory.getInstance().getDAO(Activity.class).load(ldbEngine.getPTransaction(),
                             "ActivityName", new ObjectId(activityId));
                     // Loads only the ActivityName field of the activity with this id.
                     a_cs.updateString(nColMultipleFloatPathsKeyActivityName, activity.getActivityName());

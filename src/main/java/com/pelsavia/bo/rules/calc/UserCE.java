@@ -1560,7 +1560,7 @@ public class UserCE extends CalculateEngineImpl {
             roleTeams = prs.getString(colRoleTeams);
             if (roleTeams != null && roleTeams.length() > 0) {
                 whereClause = "PortfolioId IN (" + toIdList(roleTeams) + ")";
-                tPortfolios = (RolePortfolio[]) ServerDAOFactory.getInstance().getDAO(RolePortfolio.class).load(ldbEngine.getPTransaction(), "PortfolioId, PortfolioName", whereClause);
+                tPortfolios = ServerDAOFactory.getInstance().getDAO(RolePortfolio.class).load(ldbEngine.getPTransaction(), "PortfolioId, PortfolioName", whereClause);
                 if (tPortfolios != null && tPortfolios.length > 0) {
                     prs.updateString(colCurrentRoleTeamName, tPortfolios[0].getPortfolioName());
                 }
@@ -1595,7 +1595,7 @@ public class UserCE extends CalculateEngineImpl {
             resourceMgtPortfolios = prs.getString(colResourceMgtPortfolios);
             if (resourceMgtPortfolios != null && resourceMgtPortfolios.length() > 0) {
                 whereClause = "PortfolioId IN (" + toIdList(resourceMgtPortfolios) + ")";
-                tPortfolios = (ProjectPortfolio[]) ServerDAOFactory.getInstance().getDAO(ProjectPortfolio.class).load(ldbEngine.getPTransaction(), "PortfolioId, PortfolioName", whereClause);
+                tPortfolios = ServerDAOFactory.getInstance().getDAO(ProjectPortfolio.class).load(ldbEngine.getPTransaction(), "PortfolioId, PortfolioName", whereClause);
                 if (tPortfolios != null && tPortfolios.length > 0) {
                     prs.updateString(colCurrentProjectPortfolioNameRM, tPortfolios[0].getPortfolioName());
                 }
@@ -1635,7 +1635,7 @@ public class UserCE extends CalculateEngineImpl {
                 PRequestOptions savedOptions = ldbEngine.getPTransaction().getRequest().getRequestOptions();
                 ldbEngine.getPTransaction().getRequest().setRequestOptions(prOptions);
                 try {
-                    tProjectCodes = (ProjectCodeType[]) ServerDAOFactory.getInstance().getDAO(ProjectCodeType.class).load(ldbEngine.getPTransaction(), "ProjectCodeType",
+                    tProjectCodes = ServerDAOFactory.getInstance().getDAO(ProjectCodeType.class).load(ldbEngine.getPTransaction(), "ProjectCodeType",
                             "ProjectCodeTypeId = ?");
                 } finally {
                     ldbEngine.getPTransaction().getRequest().setRequestOptions(savedOptions);
@@ -1667,7 +1667,7 @@ public class UserCE extends CalculateEngineImpl {
             activityCodeTypesStr = prs.getString(colActivityCodeTypes);
             if (activityCodeTypesStr != null && activityCodeTypesStr.length() > 0) {
                 whereClause = "ActivityCodeTypeId IN (" + toIdList(activityCodeTypesStr) + ")";
-                tCodes = (ActivityCodeType[]) ServerDAOFactory.getInstance().getDAO(ActivityCodeType.class).load(ldbEngine.getPTransaction(), "ActivityCodeTypeId, ActivityCodeType", whereClause);
+                tCodes = ServerDAOFactory.getInstance().getDAO(ActivityCodeType.class).load(ldbEngine.getPTransaction(), "ActivityCodeTypeId, ActivityCodeType", whereClause);
                 if (tCodes != null && tCodes.length > 0) {
                     // keep the stored order; ids and names are separated by \u0001
                     stTokens = new StringTokenizer(activityCodeTypesStr, ",");
@@ -1727,7 +1727,7 @@ public class UserCE extends CalculateEngineImpl {
             resourceTeamsStr = prs.getString(colResourceTeams);
             if (resourceTeamsStr != null && resourceTeamsStr.length() > 0) {
                 whereClause = "PortfolioId IN (" + toIdList(resourceTeamsStr) + ")";
-                tPortfolios = (ResourcePortfolio[]) ServerDAOFactory.getInstance().getDAO(ResourcePortfolio.class).load(ldbEngine.getPTransaction(), "PortfolioId, PortfolioName", whereClause);
+                tPortfolios = ServerDAOFactory.getInstance().getDAO(ResourcePortfolio.class).load(ldbEngine.getPTransaction(), "PortfolioId, PortfolioName", whereClause);
                 if (tPortfolios != null && tPortfolios.length > 0) {
                     stTokens = new StringTokenizer(resourceTeamsStr, ",");
                     while (stTokens.hasMoreTokens()) {
@@ -1771,7 +1771,7 @@ public class UserCE extends CalculateEngineImpl {
             roleTeamsStr = prs.getString(colRoleTeams);
             if (roleTeamsStr != null && roleTeamsStr.length() > 0) {
                 whereClause = "PortfolioId IN (" + toIdList(roleTeamsStr) + ")";
-                tPortfolios = (RolePortfolio[]) ServerDAOFactory.getInstance().getDAO(RolePortfolio.class).load(ldbEngine.getPTransaction(), "PortfolioId, PortfolioName", whereClause);
+                tPortfolios = ServerDAOFactory.getInstance().getDAO(RolePortfolio.class).load(ldbEngine.getPTransaction(), "PortfolioId, PortfolioName", whereClause);
                 if (tPortfolios != null && tPortfolios.length > 0) {
                     stTokens = new StringTokenizer(roleTeamsStr, ",");
                     while (stTokens.hasMoreTokens()) {
@@ -1815,7 +1815,7 @@ public class UserCE extends CalculateEngineImpl {
             roleStr = prs.getString(colFavoriteResourceRoles);
             if (roleStr != null && roleStr.length() > 0) {
                 whereClause = "RoleId IN (" + toIdList(roleStr) + ")";
-                tRoles = (Roles[]) ServerDAOFactory.getInstance().getDAO(Roles.class).load(ldbEngine.getPTransaction(), "RoleId, RoleName", whereClause);
+                tRoles = ServerDAOFactory.getInstance().getDAO(Roles.class).load(ldbEngine.getPTransaction(), "RoleId, RoleName", whereClause);
                 if (tRoles != null && tRoles.length > 0) {
                     stTokens = new StringTokenizer(roleStr, ",");
                     while (stTokens.hasMoreTokens()) {
@@ -1872,7 +1872,7 @@ public class UserCE extends CalculateEngineImpl {
             codeIds = prs.getString(colIds);
             if (codeIds != null && codeIds.length() > 0) {
                 whereClause = "ResourceCodeTypeId IN (" + toIdList(codeIds) + ")";
-                tCodes = (ResourceCodeType[]) ServerDAOFactory.getInstance().getDAO(ResourceCodeType.class).load(ldbEngine.getPTransaction(), "ResourceCodeTypeId, ResourceCodeType", whereClause);
+                tCodes = ServerDAOFactory.getInstance().getDAO(ResourceCodeType.class).load(ldbEngine.getPTransaction(), "ResourceCodeTypeId, ResourceCodeType", whereClause);
                 if (tCodes != null && tCodes.length > 0) {
                     stTokens = new StringTokenizer(codeIds, ",");
                     while (stTokens.hasMoreTokens()) {
@@ -1916,7 +1916,7 @@ public class UserCE extends CalculateEngineImpl {
             projectPortfoliosStr = prs.getString(colProjectPortfolios);
             if (projectPortfoliosStr != null && projectPortfoliosStr.length() > 0) {
                 whereClause = "PortfolioId IN (" + toIdList(projectPortfoliosStr) + ")";
-                tPortfolios = (ProjectPortfolio[]) ServerDAOFactory.getInstance().getDAO(ProjectPortfolio.class).load(ldbEngine.getPTransaction(), "PortfolioId, PortfolioName", whereClause);
+                tPortfolios = ServerDAOFactory.getInstance().getDAO(ProjectPortfolio.class).load(ldbEngine.getPTransaction(), "PortfolioId, PortfolioName", whereClause);
                 if (tPortfolios != null && tPortfolios.length > 0) {
                     stTokens = new StringTokenizer(projectPortfoliosStr, ",");
                     while (stTokens.hasMoreTokens()) {
@@ -1960,7 +1960,7 @@ public class UserCE extends CalculateEngineImpl {
             projectCodeTypesStr = prs.getString(colProjectCodeTypes);
             if (projectCodeTypesStr != null && projectCodeTypesStr.length() > 0) {
                 whereClause = "ProjectCodeTypeId IN (" + toIdList(projectCodeTypesStr) + ")";
-                tCodes = (ProjectCodeType[]) ServerDAOFactory.getInstance().getDAO(ProjectCodeType.class).load(ldbEngine.getPTransaction(), "ProjectCodeTypeId, ProjectCodeType", whereClause);
+                tCodes = ServerDAOFactory.getInstance().getDAO(ProjectCodeType.class).load(ldbEngine.getPTransaction(), "ProjectCodeTypeId, ProjectCodeType", whereClause);
                 if (tCodes != null && tCodes.length > 0) {
                     stTokens = new StringTokenizer(projectCodeTypesStr, ",");
                     while (stTokens.hasMoreTokens()) {
@@ -2004,7 +2004,7 @@ public class UserCE extends CalculateEngineImpl {
             topicIdsStr = prs.getString(colPortfolioNotebookTopicIds);
             if (topicIdsStr != null && topicIdsStr.length() > 0) {
                 whereClause = "AvailableForProject='Y' AND TopicId IN (" + toIdList(topicIdsStr) + ")";
-                tTopics = (NotebookTopic[]) ServerDAOFactory.getInstance().getDAO(NotebookTopic.class).load(ldbEngine.getPTransaction(), "TopicId, NotebookTopic", whereClause);
+                tTopics = ServerDAOFactory.getInstance().getDAO(NotebookTopic.class).load(ldbEngine.getPTransaction(), "TopicId, NotebookTopic", whereClause);
                 if (tTopics != null && tTopics.length > 0) {
                     stTokens = new StringTokenizer(topicIdsStr, ",");
                     while (stTokens.hasMoreTokens()) {
@@ -2048,7 +2048,7 @@ public class UserCE extends CalculateEngineImpl {
             wbsIdsStr = prs.getString(colEPSNodes);
             if (wbsIdsStr != null && wbsIdsStr.length() > 0) {
                 whereClause = "WbsId IN (" + toIdList(wbsIdsStr) + ")";
-                tWbs = (Projwbs[]) ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(ldbEngine.getPTransaction(), "WbsId, Name", whereClause);
+                tWbs = ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(ldbEngine.getPTransaction(), "WbsId, Name", whereClause);
                 if (tWbs != null && tWbs.length > 0) {
                     stTokens = new StringTokenizer(wbsIdsStr, ",");
                     while (stTokens.hasMoreTokens()) {

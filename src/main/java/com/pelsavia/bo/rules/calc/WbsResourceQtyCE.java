@@ -93,14 +93,14 @@ public class WbsResourceQtyCE
       {
         // Lookup uses the untrimmed id string; an id with no cached period makes fp null and the
         // next line throws.
-        fp = (FinancialPeriod)finPeriodMap.get(finPeriodId1stStr);
+        fp = finPeriodMap.get(finPeriodId1stStr);
         prs.updateObject(columnForFinPerDt1, new Timestamp(
           fp.getFinancialPeriodStartDate().getTime()));
       }
       if ((finPeriodId2ndStr != null) && (finPeriodId2ndStr.trim()
         .length() > 0))
       {
-        fp = (FinancialPeriod)finPeriodMap.get(finPeriodId2ndStr);
+        fp = finPeriodMap.get(finPeriodId2ndStr);
         prs.updateObject(columnForFinPerDt2, new Timestamp(
           fp.getFinancialPeriodStartDate().getTime()));
       }

@@ -58,7 +58,7 @@ public class CreateActivityActivityCodeEngine extends CreateEngineImpl {
 		// When field 4 was not set, the project id is taken from the activity the new object
 		// names. A missing activity is an error rather than leaving the project unset.
 		if (!newActivityActivityCode.isFieldChanged(4)) {
-			Activity activity = (Activity) ServerDAOFactory.getInstance().getDAO(Activity.class).load(this.transaction,
+			Activity activity = ServerDAOFactory.getInstance().getDAO(Activity.class).load(this.transaction,
 					"ProjectId", newActivityActivityCode.getActivityId());
 			if (activity == null) {
 				throw new BONotFoundException(ActivityDef.ACTIVITY_DEF, "Unable to load associated activity");

@@ -37,7 +37,7 @@ public class CreateActivityExpenseEngine extends CreateEngineImpl
     ActivityExpense afe = (ActivityExpense) newBO;
 
     ServerDAOFactory daoFactory = ServerDAOFactory.getInstance();
-    Activity activity = (Activity) daoFactory.getDAO(Activity.class).load(transaction,
+    Activity activity = daoFactory.getDAO(Activity.class).load(transaction,
                                                     "ActivityId,ProjectId,ActivityStatus,DurationType," +
                                                     "ProjectAddActualToRemaining,ProjectSetPlannedToRemaining," +
                                                     "ProjectLinkRemainingToPlanned,ProjectWbsId",
@@ -52,7 +52,7 @@ public class CreateActivityExpenseEngine extends CreateEngineImpl
     else
     {
       afeDef.setProjectId(activity.getProjectId());
-      Projwbs pwbs = (Projwbs) daoFactory.getDAO(Projwbs.class).load(transaction,
+      Projwbs pwbs = daoFactory.getDAO(Projwbs.class).load(transaction,
         "ProjectCostAccountId,WbsId",
         activity.getProjectWbsId());
       // The cost account default is the project-level cost account of the activity's project WBS.

@@ -34,7 +34,7 @@ public class CreateActivityNoteEngine extends CreateEngineImpl
     
     if(!activityNote.isFieldChanged(1))
     { // ProjectId must be manualy set from activity info
-      Activity activity = (Activity)ServerDAOFactory.getInstance().getDAO(Activity.class).load(transaction,
+      Activity activity = ServerDAOFactory.getInstance().getDAO(Activity.class).load(transaction,
           "ProjectId", activityNote.getActivityId());
       // Fails with a field error when the referenced activity does not exist.
       if(activity == null)

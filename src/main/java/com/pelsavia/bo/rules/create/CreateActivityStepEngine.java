@@ -27,7 +27,7 @@ public class CreateActivityStepEngine extends CreateEngineImpl
     
     if(!activityStep.isFieldChanged(3))
     { // ProjectId must be manualy set from activity info
-      Activity activity = (Activity)ServerDAOFactory.getInstance().getDAO(Activity.class).load(transaction,
+      Activity activity = ServerDAOFactory.getInstance().getDAO(Activity.class).load(transaction,
           "ProjectId", activityStep.getActivityId());
       // Fails with a field error when the referenced activity does not exist.
       if(activity == null)

@@ -85,7 +85,7 @@ public class CreateAssignmentEngine extends CreateEngineImpl
         // Milestone and finish-milestone activities cannot carry assignments.
         if (activityType == ActivityType.MILESTONE || activityType == ActivityType.FINISH_MILESTONE)
             throw new PhoenixException("Cannot assign resource/role to milestone activity.");
-        Projwbs projectWbs = (Projwbs)ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(transaction, "ProjectCostAccountId, ProjectRsrcMultiAssignFlag, ProjectCalendarId, ProjectWbsId, RateTypeDefault, DriveActivityDatesDefault", activity.getProjectWbsId());
+        Projwbs projectWbs = ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(transaction, "ProjectCostAccountId, ProjectRsrcMultiAssignFlag, ProjectCalendarId, ProjectWbsId, RateTypeDefault, DriveActivityDatesDefault", activity.getProjectWbsId());
         assignment.setAccountId(projectWbs.getProjectCostAccountId());
         assignment.setProjectWbsId(projectWbs.getProjectWbsId());
         assignment.setDriveActivityDates(projectWbs.getDriveActivityDatesDefault());
@@ -145,7 +145,7 @@ public class CreateAssignmentEngine extends CreateEngineImpl
         // different business rules for different rate source
         if (resourceId != null && RateSource.RESOURCE == rateSource1)
         {
-            Resource resource = (Resource)ServerDAOFactory.getInstance().getDAO(Resource.class).load(transaction, "ResourceId,CalendarId,ResourceType,OvertimeFactor,DefaultUnitsPerTime,ShiftId,DefCostQtyLinkFlag,PrimaryRoleId,TimesheetFlag,OverTimeAllowedFlag,UserId", resourceId);
+            Resource resource = ServerDAOFactory.getInstance().getDAO(Resource.class).load(transaction, "ResourceId,CalendarId,ResourceType,OvertimeFactor,DefaultUnitsPerTime,ShiftId,DefCostQtyLinkFlag,PrimaryRoleId,TimesheetFlag,OverTimeAllowedFlag,UserId", resourceId);
             assignment.setResourceType(resource.getResourceType());
             assignment.setSyncUnitsFromCost(resource.getDefCostQtyLinkFlag());
             // The assignment of a Resource Dependent activity should consider the calendar of the resource.
@@ -171,7 +171,7 @@ public class CreateAssignmentEngine extends CreateEngineImpl
                                 primaryRoleId.getPrimaryKeyValue() 
                         });
 
-                        ResourceRole resourceRoles[] = (ResourceRole[])ServerDAOFactory.getInstance().getDAO(ResourceRole.class).load(transaction, "SkillLevel", ResourceRoleDef.RESOURCEROLE_DEF.objectIdToString(resourceRoleId, null));
+                        ResourceRole resourceRoles[] = ServerDAOFactory.getInstance().getDAO(ResourceRole.class).load(transaction, "SkillLevel", ResourceRoleDef.RESOURCEROLE_DEF.objectIdToString(resourceRoleId, null));
                         // The primary role and its skill level are copied only when exactly one
                         // ResourceRole row matches the resource and primary-role pair.
                         if (resourceRoles != null && resourceRoles.length == 1)
@@ -211,7 +211,7 @@ public class CreateAssignmentEngine extends CreateEngineImpl
             unitsPerTime = UnitsPerTime.ONE_UNITSPERTIME;
             if (rateSource == null)
                 assignment.setRateSource(RateSource.ROLE);
-            Roles role = (Roles)ServerDAOFactory.getInstance().getDAO(Roles.class).load(transaction, "RoleId,CostQuantityLinkFlag", roleId);
+            Roles role = ServerDAOFactory.getInstance().getDAO(Roles.class).load(transaction, "RoleId,CostQuantityLinkFlag", roleId);
             assignment.setSyncUnitsFromCost(role.getCostQuantityLinkFlag());
         }
         else
@@ -341,7 +341,7 @@ public class CreateAssignmentEngine extends CreateEngineImpl
             		new PrmBindParam(4, Integer.valueOf(oi.toString()))};
         // The query reads the stored assignments of the activity; the assignments being created in
         // this batch are only counted once processBatch has written them.
-        Assignment assignments[] = (Assignment[])ServerDAOFactory.getInstance().getDAO(Assignment.class).load(getPTransaction(), "ResourceType", "ActivityId = ?", prmbindparam);   
+        Assignment assignments[] = ServerDAOFactory.getInstance().getDAO(Assignment.class).load(getPTransaction(), "ResourceType", "ActivityId = ?", prmbindparam);   
         if (assignments != null)
         {
             for (int i = 0; i < assignments.length; i++)
@@ -359,14 +359,14 @@ public class CreateAssignmentEngine extends CreateEngineImpl
     private void applyPastPeriodTotals(Assignment assn, ResourceType resType)
         throws PhoenixException
     {
-        ObjectId actId = (ObjectId) assn.getActivityId();
+        ObjectId actId = assn.getActivityId();
         String sql = null;
         if (!hasAssignmentOfType(actId, resType))
         {
             sql = "TotalPastPeriodLaborUnits, TotalPastPeriodLaborCost, TotalPastPeriodNonLaborUnits, TotalPastPeriodNonLaborCost";
             PrmBindParam[] prmbindparam = {
                     new PrmBindParam(4, Integer.valueOf(actId.toString()))};
-            Activity[] actArr = (Activity[])ServerDAOFactory.getInstance().getDAO(Activity.class).load(getPTransaction(), sql, "ActivityId = ?", prmbindparam);
+            Activity[] actArr = ServerDAOFactory.getInstance().getDAO(Activity.class).load(getPTransaction(), sql, "ActivityId = ?", prmbindparam);
             if (actArr != null && actArr.length > 0)
             {
                 if (ResourceType.LABOR == resType)
@@ -506,7 +506,7 @@ public class CreateAssignmentEngine extends CreateEngineImpl
             PrmBindParam[] bindParams = new PrmBindParam[2];
             bindParams[0] = new PrmBindParam(Types.VARCHAR, resourceType.toString());
             bindParams[1] = new PrmBindParam(Types.INTEGER, Integer.valueOf(assignment.getActivityId().toString()));
-            Assignment[] assignArr = (Assignment[])ServerDAOFactory.getInstance().getDAO(Assignment.class).load(transaction, "ResourceId", where, bindParams);
+            Assignment[] assignArr = ServerDAOFactory.getInstance().getDAO(Assignment.class).load(transaction, "ResourceId", where, bindParams);
             // Actuals are built only for the first stored assignment of this type on the activity;
             // if one already exists, this returns null and nothing is copied.
             if (assignArr == null || assignArr.length == 0)
@@ -515,7 +515,7 @@ public class CreateAssignmentEngine extends CreateEngineImpl
                 // then we need to go through each to create an AssignmentPeriodActual
                 where = "ActivityId = ?";
                 bindParams = new PrmBindParam[] {new PrmBindParam(Types.INTEGER, Integer.valueOf(assignment.getActivityId().toString()))};
-                ActivityPeriodActual[] activityPeriodActualArr = (ActivityPeriodActual[])ServerDAOFactory.getInstance().getDAO(ActivityPeriodActual.class).load(transaction, "FinancialPeriodId, ActualWorkUnits, ActualWorkCost, ActualNonLaborUnits, ActualNonLaborCost, ", where, bindParams);
+                ActivityPeriodActual[] activityPeriodActualArr = ServerDAOFactory.getInstance().getDAO(ActivityPeriodActual.class).load(transaction, "FinancialPeriodId, ActualWorkUnits, ActualWorkCost, ActualNonLaborUnits, ActualNonLaborCost, ", where, bindParams);
                 if (activityPeriodActualArr != null && activityPeriodActualArr.length > 0)
                 {
                     // Create AssignmentPeriodActual for each ActivityPeriodActual found for the new Assignment
@@ -595,7 +595,7 @@ public class CreateAssignmentEngine extends CreateEngineImpl
 			if(bos[i] instanceof Assignment)
 			{
 				Assignment bo = (Assignment)bos[i];
-				ObjectId activityId = (ObjectId)bo.getActivityId();
+				ObjectId activityId = bo.getActivityId();
 				List<Assignment> actAssignmentList = null;
 
 				actAssignmentList = hmActivity.get(activityId);

@@ -168,7 +168,7 @@ public class CreateAssignmentPeriodActualEngine
             // The activity and period bind values are taken from the first item only; grouping
             // guarantees every item in the list shares them.
             ActivityPeriodActual[] actuals =
-                    (ActivityPeriodActual[]) ServerDAOFactory
+                    ServerDAOFactory
                             .getInstance().getDAO(ActivityPeriodActual.class)
                             .load(
                                     getPTransaction(),
@@ -180,12 +180,12 @@ public class CreateAssignmentPeriodActualEngine
                                     new PrmBindParam[] {
                                             new PrmBindParam(
                                                     Types.INTEGER,
-                                                    ((AssignmentPeriodActual) list
+                                                    (list
                                                             .get(0))
                                                             .getObject(2)),
                                             new PrmBindParam(
                                                     Types.INTEGER,
-                                                    ((AssignmentPeriodActual) list
+                                                    (list
                                                             .get(0))
                                                             .getObject(0)) });
             // A new activity period actual is built only when none exists yet; when one exists,
@@ -247,7 +247,7 @@ public class CreateAssignmentPeriodActualEngine
                     return null;
                 }
                 actual.setObjectId(id);
-                actual.setValue(2, ((AssignmentPeriodActual) list.get(0))
+                actual.setValue(2, list.get(0)
                         .getObject(3));
                 return actual;
             }

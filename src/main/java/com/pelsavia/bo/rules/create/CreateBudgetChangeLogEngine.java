@@ -41,7 +41,7 @@ public class CreateBudgetChangeLogEngine
         // must refer to an existing WBS; otherwise a field error is thrown.
         if (!newLog.isFieldChanged(7))
         {
-            Projwbs projwbs = (Projwbs)
+            Projwbs projwbs = 
                 ServerDAOFactory.getInstance()
                  .getDAO(Projwbs.class)
                 .load(this.transaction,

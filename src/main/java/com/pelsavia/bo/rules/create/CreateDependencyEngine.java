@@ -88,7 +88,7 @@ public class CreateDependencyEngine
                 new String[] {successorActivityId.toString(),
                     predecessorActivityId.toString()});
 
-        Activity[] activitys = (Activity[])
+        Activity[] activitys = 
                 ServerDAOFactory.getInstance()
                         .getDAO(Activity.class)
                 .load(this.transaction,

@@ -390,7 +390,7 @@ public class CreateNotificationEngine extends CreateEngineImpl
 				
 				// Only the first matching row is used. A null result means no project matched; an
 				// empty array would fail on proj[0].
-				Projwbs[] proj = (Projwbs[]) ServerDAOFactory.getInstance().getDAO(Projwbs.class).load( getPTransaction(),	"ResourceId", filter.toString() );
+				Projwbs[] proj = ServerDAOFactory.getInstance().getDAO(Projwbs.class).load( getPTransaction(),	"ResourceId", filter.toString() );
 				if ( proj == null )
 					return;
 				
@@ -409,7 +409,7 @@ public class CreateNotificationEngine extends CreateEngineImpl
 						// is concatenated into the filter as it stands.
 						prefilter.append( " AND (users.user_id in (SELECT user_id from rsrc where rsrc.rsrc_id = " ).append( strPreRsrcId ).append( "))");
 						
-						User[] usr = (User[]) ServerDAOFactory.getInstance().getDAO(User.class).load( getPTransaction(), "EmailAddress,ActualName", prefilter.toString() );
+						User[] usr = ServerDAOFactory.getInstance().getDAO(User.class).load( getPTransaction(), "EmailAddress,ActualName", prefilter.toString() );
 						addValidUsers( usr, users );
 					}
 				}
@@ -483,7 +483,7 @@ public class CreateNotificationEngine extends CreateEngineImpl
 				
 				LogMgrRegistry.getLogger2(CreateNotificationEngine.class).debug("loadProjAndIssueOwner_IssueAdd filter: " + filter.toString());
 				
-				User[] usr = (User[]) ServerDAOFactory.getInstance().getDAO(User.class).load( getPTransaction(), "EmailAddress,ActualName", filter.toString() );
+				User[] usr = ServerDAOFactory.getInstance().getDAO(User.class).load( getPTransaction(), "EmailAddress,ActualName", filter.toString() );
 				addValidUsers( usr, users );
 			}	
 		}
@@ -532,7 +532,7 @@ public class CreateNotificationEngine extends CreateEngineImpl
 			else
 				throw new PhoenixException( "Error: CreateNotificationEngine invalid EventOwnerId type" );
 			
-			Projwbs[] proj = (Projwbs[]) ServerDAOFactory.getInstance().getDAO(Projwbs.class).load( getPTransaction(), "ObsId,ShortName,InvitedUserIdList", filterProjWbs.toString() );
+			Projwbs[] proj = ServerDAOFactory.getInstance().getDAO(Projwbs.class).load( getPTransaction(), "ObsId,ShortName,InvitedUserIdList", filterProjWbs.toString() );
 			// Assumes at least one project row. A null or empty result throws, and this method
 			// rethrows the error. The short name found here is reused in the mail body.
 			projShortName = proj[0].getShortName();
@@ -548,7 +548,7 @@ public class CreateNotificationEngine extends CreateEngineImpl
 			if( obsId != null && obsId.length() > 0 )
 			{
 				String preFilterObs = "ObsId = " + idValue( obsId );
-				Obs[] obs1 = (Obs[]) ServerDAOFactory.getInstance().getDAO(Obs.class).load( getPTransaction(), "ObsName", preFilterObs );
+				Obs[] obs1 = ServerDAOFactory.getInstance().getDAO(Obs.class).load( getPTransaction(), "ObsName", preFilterObs );
 				objName.append( obs1[0].getObsName() );
 			}
 				
@@ -602,7 +602,7 @@ public class CreateNotificationEngine extends CreateEngineImpl
 			}
 			
 			LogMgrRegistry.getLogger2(CreateNotificationEngine.class).debug( "loadProjAndIssueAccess filter: " + filter.toString() );
-			User[] usr = (User[]) ServerDAOFactory.getInstance().getDAO(User.class).load( getPTransaction(), "EmailAddress,ActualName", filter.toString() );
+			User[] usr = ServerDAOFactory.getInstance().getDAO(User.class).load( getPTransaction(), "EmailAddress,ActualName", filter.toString() );
 			addValidUsers( usr, users );
 		}
 		catch (Exception e)
@@ -617,7 +617,7 @@ public class CreateNotificationEngine extends CreateEngineImpl
 	{
 		try
 		{
-			Projwbs[] proj = (Projwbs[]) ServerDAOFactory.getInstance().getDAO(Projwbs.class).load( getPTransaction(), "ObsId,ShortName", "ProjectId = " + idValue( projectId ) + " and ProjectFlag = 'Y'" );
+			Projwbs[] proj = ServerDAOFactory.getInstance().getDAO(Projwbs.class).load( getPTransaction(), "ObsId,ShortName", "ProjectId = " + idValue( projectId ) + " and ProjectFlag = 'Y'" );
 			projShortName = proj[0].getShortName();
 			String m_strObsId = proj[0].getObsId().toString();
 			
@@ -626,7 +626,7 @@ public class CreateNotificationEngine extends CreateEngineImpl
 			if( obsId.length() > 0 )
 			{
 				String preFilterObs = "ObsId = " + idValue( obsId );
-				Obs[] obs1 = (Obs[]) ServerDAOFactory.getInstance().getDAO(Obs.class).load( getPTransaction(), "ObsName", preFilterObs );
+				Obs[] obs1 = ServerDAOFactory.getInstance().getDAO(Obs.class).load( getPTransaction(), "ObsName", preFilterObs );
 				objName.append( obs1[0].getObsName() );
 			}
 			StringBuilder filter = new StringBuilder();
@@ -669,7 +669,7 @@ public class CreateNotificationEngine extends CreateEngineImpl
 			filter.append( " AND UserId in (select user_id from userobs where obs_id in (" ).append( m_strObsId ).append( strObsClose );
 			
 			LogMgrRegistry.getLogger2(CreateNotificationEngine.class).debug( "loadProjAndIssueAccess_IssueAdd filter: " + filter.toString() );
-			User[] usr2 = (User[]) ServerDAOFactory.getInstance().getDAO(User.class).load( getPTransaction(), "EmailAddress,ActualName", filter.toString() );
+			User[] usr2 = ServerDAOFactory.getInstance().getDAO(User.class).load( getPTransaction(), "EmailAddress,ActualName", filter.toString() );
 			addValidUsers( usr2, users );
 		}
 		catch (Exception ex)
@@ -709,7 +709,7 @@ public class CreateNotificationEngine extends CreateEngineImpl
 			LogMgrRegistry.getLogger2(CreateNotificationEngine.class).debug( "loadRsrcAssignments filter: " + filter.toString() );
 			if( filter.length() == 0 )
 				return;
-			User[] usr = (User[]) ServerDAOFactory.getInstance().getDAO(User.class).load( getPTransaction(), "EmailAddress,ActualName", filter.toString() );
+			User[] usr = ServerDAOFactory.getInstance().getDAO(User.class).load( getPTransaction(), "EmailAddress,ActualName", filter.toString() );
 			addValidUsers( usr, users );
 		}
 		catch (Exception ex)
@@ -732,7 +732,7 @@ public class CreateNotificationEngine extends CreateEngineImpl
 			filter.append( " (users.notify_prefs like " ).append( "'%W%'" ).append( ")" ); //IsUserInviteNotification
 			filter.append( " AND (users.user_id in ( " ).append( idList( invitedUsers ) ).append( "))" );
 			
-			User[] usr = (User[]) ServerDAOFactory.getInstance().getDAO(User.class).load( getPTransaction(), "EmailAddress,ActualName", filter.toString() );
+			User[] usr = ServerDAOFactory.getInstance().getDAO(User.class).load( getPTransaction(), "EmailAddress,ActualName", filter.toString() );
 			addValidUsers( usr, users );
 		}
 		catch (Exception ex)
@@ -761,7 +761,7 @@ public class CreateNotificationEngine extends CreateEngineImpl
 			filter.append( " (users.notify_prefs like " ).append( "'%M%'" ).append( ")" );
 			filter.append( " AND (users.user_id in ( " ).append( idList( invitedUsers ) ).append( "))" );
 			
-			User[] usr = (User[]) ServerDAOFactory.getInstance().getDAO(User.class).load( getPTransaction(), "EmailAddress,ActualName", filter.toString() );
+			User[] usr = ServerDAOFactory.getInstance().getDAO(User.class).load( getPTransaction(), "EmailAddress,ActualName", filter.toString() );
 			addValidUsers( usr, users );
 		}
 		catch (Exception ex)
@@ -786,7 +786,7 @@ public class CreateNotificationEngine extends CreateEngineImpl
 			filter.append( " (users.notify_prefs like " ).append( "'%N%'" ).append( ")" );
 			filter.append( " AND (users.user_id in ( " ).append( idList( invitedUsers ) ).append( "))" );
 			
-			User[] usr = (User[]) ServerDAOFactory.getInstance().getDAO(User.class).load( getPTransaction(), "EmailAddress,ActualName", filter.toString() );
+			User[] usr = ServerDAOFactory.getInstance().getDAO(User.class).load( getPTransaction(), "EmailAddress,ActualName", filter.toString() );
 			addValidUsers( usr, users );
 		}
 		catch (Exception ex)
@@ -809,7 +809,7 @@ public class CreateNotificationEngine extends CreateEngineImpl
 			// record, and is not checked for emptiness first.
 			filter.append( " AND (users.user_id in ( " ).append( idList( invitedUsers ) ).append( "))" );
 			
-			User[] usr = (User[]) ServerDAOFactory.getInstance().getDAO(User.class).load( getPTransaction(), "EmailAddress,ActualName", filter.toString() );
+			User[] usr = ServerDAOFactory.getInstance().getDAO(User.class).load( getPTransaction(), "EmailAddress,ActualName", filter.toString() );
 			addValidUsers( usr, users );
 		}
 		catch (Exception ex)
@@ -833,7 +833,7 @@ public class CreateNotificationEngine extends CreateEngineImpl
 			}
 			filter.append( " UserId in (" ).append( idList( participants ) ).append( ")" );
 			
-			User[] usr = (User[]) ServerDAOFactory.getInstance().getDAO(User.class).load( getPTransaction(), "EmailAddress,ActualName", filter.toString() );
+			User[] usr = ServerDAOFactory.getInstance().getDAO(User.class).load( getPTransaction(), "EmailAddress,ActualName", filter.toString() );
 			addValidUsers( usr, users );
 		}
 		catch (Exception ex)
@@ -887,7 +887,7 @@ public class CreateNotificationEngine extends CreateEngineImpl
 	}
 	private void loadProjectShortName() throws PhoenixException
 	{
-		Projwbs[] proj = (Projwbs[]) ServerDAOFactory.getInstance().getDAO(Projwbs.class).load( getPTransaction(), "ShortName", "ProjectId = " + idValue( projectId ) + " and ProjectFlag = 'Y'" );
+		Projwbs[] proj = ServerDAOFactory.getInstance().getDAO(Projwbs.class).load( getPTransaction(), "ShortName", "ProjectId = " + idValue( projectId ) + " and ProjectFlag = 'Y'" );
 		if( proj == null )
 			return;
 		
@@ -896,7 +896,7 @@ public class CreateNotificationEngine extends CreateEngineImpl
 	
 	private void loadWorkgroupName() throws PhoenixException
 	{
-		Spw spw = (Spw) ServerDAOFactory.getInstance().getDAO( Spw.class ).load( getPTransaction(),	"Name", ObjectId.fromString( ownerId ) );
+		Spw spw = ServerDAOFactory.getInstance().getDAO( Spw.class ).load( getPTransaction(),	"Name", ObjectId.fromString( ownerId ) );
 		if( spw == null )
 			return;
 		
@@ -905,7 +905,7 @@ public class CreateNotificationEngine extends CreateEngineImpl
 	
 	private void loadInvitedUsers() throws PhoenixException
 	{
-		Spw spw = (Spw) ServerDAOFactory.getInstance().getDAO( Spw.class ).load( getPTransaction(), "InvitedUsersIdList", ObjectId.fromString( ownerId ) );
+		Spw spw = ServerDAOFactory.getInstance().getDAO( Spw.class ).load( getPTransaction(), "InvitedUsersIdList", ObjectId.fromString( ownerId ) );
 		if( spw == null )
 			return;
 		
@@ -1155,7 +1155,7 @@ public class CreateNotificationEngine extends CreateEngineImpl
 			}
 			else
 			{			 
-				User[] curUser = (User[]) ServerDAOFactory.getInstance().getDAO(User.class).load( getPTransaction(), "ActualName,EmailAddress", "UserId = " + idValue( currentUserIdent ) );
+				User[] curUser = ServerDAOFactory.getInstance().getDAO(User.class).load( getPTransaction(), "ActualName,EmailAddress", "UserId = " + idValue( currentUserIdent ) );
 				// A current user address is used only if it contains '@' after its first
 				// character; otherwise the configured address is used.
 				if( curUser[0].getEmailAddress() != null && curUser[0].getEmailAddress().length() > 0 && curUser[0].getEmailAddress().indexOf( '@' ) > 0 ) 

@@ -72,7 +72,7 @@ public class CreateProjectRiskEngine
         if (   !newRisk.isFieldChanged(10)
             || !newRisk.isFieldChanged(8)) 
         {
-            Projwbs projwbs = (Projwbs) ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(
+            Projwbs projwbs = ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(
                         transaction,
                         "ObsId,ProjectId",
                         newRisk.getWbsId());

@@ -73,7 +73,7 @@ public class CreateResourceRateEngine
             {
                 // Rows are ordered by ShiftStartTime, so element 0 is the earliest period of the
                 // shift.
-                ShiftPeriod shiftPeriod[] = (ShiftPeriod[])ServerDAOFactory.getInstance().getDAO(com.pelsavia.bo.schema.server.ShiftPeriod.class).load(getPTransaction(), "ShiftPeriodId", "ShiftId =" + cachedBusinessObject.getShiftId() + " order by ShiftStartTime asc ");
+                ShiftPeriod shiftPeriod[] = ServerDAOFactory.getInstance().getDAO(com.pelsavia.bo.schema.server.ShiftPeriod.class).load(getPTransaction(), "ShiftPeriodId", "ShiftId =" + cachedBusinessObject.getShiftId() + " order by ShiftStartTime asc ");
                 if(shiftPeriod != null && shiftPeriod.length > 0){
                     shiftPeriodId = shiftPeriod[0].getShiftPeriodId();
                     rate.setShiftPeriodId(shiftPeriodId);
@@ -85,7 +85,7 @@ public class CreateResourceRateEngine
             if(shiftPeriodId != null)
                 where = where + " and ShiftPeriodId = " + shiftPeriodId.toString();
             where = where + " order by StartDate asc ";
-            ResourceRate rates[] = (ResourceRate[])ServerDAOFactory.getInstance().getDAO(com.pelsavia.bo.schema.server.ResourceRate.class).load(getPTransaction(), columns, where);
+            ResourceRate rates[] = ServerDAOFactory.getInstance().getDAO(com.pelsavia.bo.schema.server.ResourceRate.class).load(getPTransaction(), columns, where);
             UnitsPerTime max = null;
             Cost costs[] = new Cost[5];
             if(rates != null && rates.length != 0)

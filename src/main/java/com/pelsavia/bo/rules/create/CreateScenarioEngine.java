@@ -277,7 +277,7 @@ public class CreateScenarioEngine
         PTransaction transaction = getPTransaction();
         // The load is filtered on ProjectId only, so every ScenarioProject row for those projects
         // is loaded, whatever its scenario.
-        ScenarioProject[] projects = (ScenarioProject[])ServerDAOFactory.getInstance().getDAO(ScenarioProject.class)
+        ScenarioProject[] projects = ServerDAOFactory.getInstance().getDAO(ScenarioProject.class)
                                                        .load(transaction, "ScenarioId,ProjectId,SelectedFlag", keyORClause);
         
         // Mark each loaded project as selected

@@ -31,7 +31,7 @@ public class CreateUserObsEngine extends CreateEngineImpl
 		UserObs newObj = (UserObs) newBO;
 
 		if ( !newObj.isFieldChanged( 6 ) ) {
-			Profile[] projProfiles = (Profile[]) ServerDAOFactory.getInstance().getDAO(Profile.class)
+			Profile[] projProfiles = ServerDAOFactory.getInstance().getDAO(Profile.class)
 			.load(this.transaction, "ProfileId", 
 			      "ScopeType = 'ST_Project' and DefaultFlag = 'Y'");
 

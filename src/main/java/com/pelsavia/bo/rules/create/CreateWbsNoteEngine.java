@@ -50,7 +50,7 @@ public class CreateWbsNoteEngine extends CreateEngineImpl
 
       // Only the ProjectId and ProjwbsType fields are loaded for the note's WBS.
       Projwbs curWBS =
-       (Projwbs) ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(
+       ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(
         transaction,
         "ProjectId,ProjwbsType",
         note.getWbsId());

@@ -52,7 +52,7 @@ public class CreateWbsResourceEngine extends CreateEngineImpl
 		   newBO.isFieldChanged(4))
         {
             //PWBS load
-            projwbs = (Projwbs) ServerDAOFactory.getInstance().getDAO(Projwbs.class)
+            projwbs = ServerDAOFactory.getInstance().getDAO(Projwbs.class)
                          .load(transaction, "ProjectId,WbsId,ProjectPlannedStart,ProjectScheduledFinish",
                                ((WbsResource)newBO).getWbsId());
             if(projwbs == null)
@@ -65,7 +65,7 @@ public class CreateWbsResourceEngine extends CreateEngineImpl
 		{
 			// The filter is built by concatenating the project id, so it relies on getProjectId
 			// being non-null when field 2 is set.
-			Projwbs [] projwbsArr = (Projwbs [])
+			Projwbs [] projwbsArr = 
 				 ServerDAOFactory.getInstance().getDAO(Projwbs.class).
 					load(transaction,
 						 "ProjectId,WbsId,ProjectPlannedStart,ProjectScheduledFinish",
@@ -91,7 +91,7 @@ public class CreateWbsResourceEngine extends CreateEngineImpl
             // call.
             if(projwbs == null)
             {
-                projwbs = (Projwbs) ServerDAOFactory.getInstance().getDAO(Projwbs.class)
+                projwbs = ServerDAOFactory.getInstance().getDAO(Projwbs.class)
                              .load(transaction, "ProjectId,WbsId,ProjectPlannedStart,ProjectScheduledFinish",
                                    ((WbsResource)newBO).getWbsId());
             }

@@ -29,7 +29,7 @@ public class CreateWbsStepEngine extends CreateEngineImpl
         // If project id is not set explicitly, set it.
         if(!vfmStep.isFieldChanged(4))
         {
-            Projwbs projwbs = (Projwbs) ServerDAOFactory.getInstance().getDAO(Projwbs.class)
+            Projwbs projwbs = ServerDAOFactory.getInstance().getDAO(Projwbs.class)
                                                     .load(transaction, "ProjectId",
                                                           vfmStep.getWbsId());
             if(projwbs == null)

@@ -163,7 +163,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
                 ObjectId[] objectIds, ObjectId newParent) throws PhoenixException
     {
         AssignmentPeriodActual bos[] =
-            (AssignmentPeriodActual[])
+            
             ServerDAOFactory.getInstance().getDAO(AssignmentPeriodActual.class).
                 load(getPTransaction(),
                      "FinancialPeriodId,AssignmentId,ActivityId," +
@@ -192,7 +192,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
 
         // record the Activity Period Actuals to be deleted as changed
         ActivityPeriodActual bos[] =
-            (ActivityPeriodActual[])
+            
             ServerDAOFactory.getInstance().getDAO(ActivityPeriodActual.class).
                 load(getPTransaction(),
                      "ActivityId,FinancialPeriodId,ActualWorkUnits," +
@@ -240,7 +240,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
         // Deleting is refused if assignment actuals exist for any of the
         // periods
         AssignmentPeriodActual ap[] =
-            (AssignmentPeriodActual[])
+            
             ServerDAOFactory.getInstance().getDAO(AssignmentPeriodActual.class).
                 load(transaction,
                      "AssignmentId, ActivityId, FinancialPeriodId",
@@ -267,7 +267,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
         Assignment[] bos = null;
         if (ids.length == 1 || resolveDataSource())
         {
-            bos = (Assignment[])
+            bos = 
                 ServerDAOFactory.getInstance().getDAO(Assignment.class).
                   load(transaction,
                        "AssignmentId, ActivityId, ResourceType",
@@ -313,7 +313,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
         Assignment[] bos = null;
         if (newParent == null)
         {
-            bos = (Assignment[])
+            bos = 
                 ServerDAOFactory.getInstance().getDAO(Assignment.class).
                   load(transaction, "ResourceId, AssignmentId, ActivityId, ResourceType",
                      SQLStatementUtil.getORClauseWithoutIn(AssignmentDef.FLD_ResourceId, ids));
@@ -664,7 +664,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
     {
         String where = "WbsId in (" + joinIds(projwbsKeys) + ")";
         Projwbs [] rows =
-            (Projwbs[]) ServerDAOFactory.getInstance().getDAO(Projwbs.class)
+            ServerDAOFactory.getInstance().getDAO(Projwbs.class)
         .load(transaction, "WbsId, ProjectId, ProjwbsType", where);
 
         // A null result means none of the keys matched a row, so all lists stay empty.
@@ -709,7 +709,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
             // the next level.
             epsChildren.clear();
 
-            rows = (Projwbs[]) ServerDAOFactory.getInstance().getDAO(Projwbs.class)
+            rows = ServerDAOFactory.getInstance().getDAO(Projwbs.class)
             .load(transaction, "WbsId, ProjectId, ProjwbsType", wherecpy);
 
             if (rows == null)
@@ -754,7 +754,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
         try
         {
             Projwbs[] rows =
-                (Projwbs[])ServerDAOFactory.getInstance()
+                ServerDAOFactory.getInstance()
                     .getDAO(Projwbs.class).load(getPTransaction(),
                         "ProjectId",
                         SQLStatementUtil.getKeyORClause("WbsId", wbsParams));
@@ -1462,7 +1462,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
         // Only the first id picks the activity and the excluded step, so this assumes the batch
         // belongs to one step.
         ObjectId procId = ids[0]; // the step whose weight is excluded
-        ActivityStep activityStep = (ActivityStep)
+        ActivityStep activityStep = 
         ServerDAOFactory.getInstance().getDAO(ActivityStep.class).
                 load(transaction, "ActivityId, ActivityStepId", ids[0]);
         // A missing step fails the whole delete before anything is queued.
@@ -1474,7 +1474,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
         activityId = activityStep.getActivityId();
         String strWhere = "ActivityId=" + activityId;
 
-        ActivityStep act_steps [] = (ActivityStep[])
+        ActivityStep act_steps [] = 
         ServerDAOFactory.getInstance().getDAO(ActivityStep.class).
                  load(transaction,
                       "ActivityId, ActivityStepId,PercentComplete,StepPercent,Weight,CompleteFlag",
@@ -1551,7 +1551,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
     public int deleteProfileObjects(BusinessObjectDef boDef,
             ObjectId[] objectIds, ObjectId newParent) throws PhoenixException
     {
-        Profile[] profs = (Profile[]) (ServerDAOFactory.getInstance().getDAO(
+        Profile[] profs = (ServerDAOFactory.getInstance().getDAO(
                 Profile.class).load(
                 transaction,
                 "ProfileId, ScopeType, DefaultFlag, SuperUserFlag",
@@ -1609,7 +1609,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
         //
         if (addMe != null)
         {
-            Profile[] profs2 = (Profile[])
+            Profile[] profs2 = 
             ServerDAOFactory.getInstance().getDAO(Profile.class).
                 load(transaction, "ProfileId", "ScopeType = 'ST_Global' and DefaultFlag = 'Y'");
 
@@ -1638,7 +1638,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
         //
         if (addMeProj != null)
         {
-            Profile[] profs2 = (Profile[])
+            Profile[] profs2 = 
             ServerDAOFactory.getInstance().getDAO(Profile.class).
                 load(transaction, "ProfileId", "ScopeType = 'ST_Project' and DefaultFlag = 'Y'");
 
@@ -1764,7 +1764,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
         //
         // cant delete root obs
         //
-        Obs[] obss = (Obs[]) (ServerDAOFactory.getInstance().getDAO(Obs.class).load(
+        Obs[] obss = (ServerDAOFactory.getInstance().getDAO(Obs.class).load(
                 transaction,
                 "ObsId, ParentObsId",
                 boDef.objectIdsToString(ids)));
@@ -1970,7 +1970,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
         queueCollaborationDeletes(objectIds, "users", "user_id", UserDef.USER_DEF);
 
         // Find any Scenarios which were created by the User and delete them
-        Scenario scenarioKeys[] = (Scenario[])
+        Scenario scenarioKeys[] = 
             ServerDAOFactory.getInstance().getDAO(Scenario.class).
                 load(getPTransaction(),
                      "ScenarioId",
@@ -2772,7 +2772,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
             jobService.setProjectList(keyList.toString());
             PTransaction transaction = PTransactionFactory.createPTransaction(getPTransaction().getRequest(), false,
                     false);
-            Administration[] collabServers = (Administration[]) ServerDAOFactory.getInstance()
+            Administration[] collabServers = ServerDAOFactory.getInstance()
                     .getDAO(Administration.class).load(transaction, "Name", "Type = 'COLLAB'");
             // The job is created only when an Administration row of type COLLAB exists. The key
             // list is built either way.
@@ -2825,7 +2825,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
             jobService.setProjectList(keyList.toString());
             PTransaction transaction = PTransactionFactory.createPTransaction(getPTransaction().getRequest(), false,
                     false);
-            Administration[] collabServers = (Administration[]) ServerDAOFactory.getInstance()
+            Administration[] collabServers = ServerDAOFactory.getInstance()
                     .getDAO(Administration.class).load(transaction, "Name", "Type = 'COLLAB'");
             // As above, the job is created only when a COLLAB server row exists, even if the key
             // list is empty.

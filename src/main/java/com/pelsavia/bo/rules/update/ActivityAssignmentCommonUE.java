@@ -207,7 +207,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
 
         if (activityAssignments == null)
         {
-            activityAssignments = (Assignment[]) ServerDAOFactory.getInstance().
+            activityAssignments = ServerDAOFactory.getInstance().
                 getDAO(Assignment.class).loadJoinedObjects(a, getPTransaction(),
                 "Assignment", ASSIGNMENT_FIELDS);
             /* Possibly cache failed load, reduce future attempts */
@@ -295,7 +295,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
                 task.getResourceId() != null)
             {
                 /* The resource changed */
-                Resource r = (Resource) ServerDAOFactory.getInstance().
+                Resource r = ServerDAOFactory.getInstance().
                         getDAO(Resource.class).load(getPTransaction(),
                             "CalendarId",
                             task.getResourceId());

@@ -67,7 +67,7 @@ public class ActivityDocumentUE extends ContentRepositoryUpdateEngine
             else
                 projectId = (ObjectId)document.getOriginalValue(1);
             
-            WPDocument wpDocument = (WPDocument)ServerDAOFactory.getInstance().getDAO(
+            WPDocument wpDocument = ServerDAOFactory.getInstance().getDAO(
                     WPDocument.class).load(transaction, "ProjectId",
                             documentId);
             // When either project id is null, no ownership check is made.

@@ -220,7 +220,7 @@ public class ActivityExpenseUE extends UpdateEngineImpl
        
        if( costOrUnitUpdated )
        {
-    	   Activity activity = (Activity)ServerDAOFactory.getInstance().getDAO(Activity.class).load( 
+    	   Activity activity = ServerDAOFactory.getInstance().getDAO(Activity.class).load( 
 					transaction, ACTIVITY_LOADING_FIELDS, 
 					expense.getActivityId());
 		

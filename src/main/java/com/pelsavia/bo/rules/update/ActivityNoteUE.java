@@ -59,7 +59,7 @@ public class ActivityNoteUE extends UpdateEngineImpl
             {
                 // The topic must exist and be allowed for activities; missing and disallowed
                 // topics give separate errors.
-                NotebookTopic notebookTopic = (NotebookTopic) ServerDAOFactory.getInstance().getDAO(NotebookTopic.class).load(transaction, "AvailableForActivity", activityNote.getTopicId());
+                NotebookTopic notebookTopic = ServerDAOFactory.getInstance().getDAO(NotebookTopic.class).load(transaction, "AvailableForActivity", activityNote.getTopicId());
                 if (notebookTopic == null)
                 {
                     result = BOFieldException.addFieldError(result, "ActivityNote", getPTransaction().getStringLocalizer().getFormattedLocalString("err.NotebooktopicNotExist", new String[] {activityNote.getTopicId().toString()}));

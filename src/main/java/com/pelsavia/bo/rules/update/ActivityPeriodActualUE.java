@@ -103,7 +103,7 @@ public class ActivityPeriodActualUE extends UpdateEngineImpl {
         // a project price.
         if (object.isFieldChanged(5)
                 || object.isFieldChanged(7)) {
-            Activity activity = (Activity) ServerDAOFactory.getInstance()
+            Activity activity = ServerDAOFactory.getInstance()
                     .getDAO(Activity.class).load(getPTransaction(),
                             "ActivityId,ProjectWbsId",
                             (ObjectId) object
@@ -115,7 +115,7 @@ public class ActivityPeriodActualUE extends UpdateEngineImpl {
                 throw new BONotFoundException(ActivityDef.ACTIVITY_DEF,
                         "Update of Activity Period Actual failed");
 
-            Projwbs projwbs = (Projwbs) ServerDAOFactory.getInstance()
+            Projwbs projwbs = ServerDAOFactory.getInstance()
                     .getDAO(Projwbs.class).load(getPTransaction(),
                             "ProjectDefaultCostPerQty",
                             activity.getProjectWbsId());
@@ -314,7 +314,7 @@ public class ActivityPeriodActualUE extends UpdateEngineImpl {
 
         // Only the rolled-up fields are loaded; a later setter on any other field would need that
         // field added here.
-        Activity activity = (Activity) ServerDAOFactory.getInstance()
+        Activity activity = ServerDAOFactory.getInstance()
                 .getDAO(Activity.class).load(
                         getPTransaction(),
                         "ActivityId,ActualLaborCost,ActualLaborUnits,"
@@ -474,7 +474,7 @@ public class ActivityPeriodActualUE extends UpdateEngineImpl {
                 || activityPeriodActualBO.isFieldChanged(5)
                 || activityPeriodActualBO.isFieldChanged(6)) {
 
-            activity = (Activity) ServerDAOFactory.getInstance().getDAO(Activity.class).load(getPTransaction(),
+            activity = ServerDAOFactory.getInstance().getDAO(Activity.class).load(getPTransaction(),
                     "ActivityId,ActivityType",
                     (ObjectId) activityPeriodActualBO.getValue(1));
 
@@ -508,7 +508,7 @@ public class ActivityPeriodActualUE extends UpdateEngineImpl {
             // The activity is only loaded here when the milestone block did not run. A missing
             // activity is not checked on this path.
             if(activity == null) {
-                activity = (Activity) ServerDAOFactory.getInstance()
+                activity = ServerDAOFactory.getInstance()
                     .getDAO(Activity.class)
                     .load(getPTransaction(), 
                           "ActivityId", 
@@ -516,7 +516,7 @@ public class ActivityPeriodActualUE extends UpdateEngineImpl {
             }
 
             Assignment[] assignments =
-                (Assignment[]) ServerDAOFactory.getInstance()
+                ServerDAOFactory.getInstance()
                     .getDAO(Assignment.class).loadJoinedObjects(
                             activity, 
                             getPTransaction(), 

@@ -182,7 +182,7 @@ public class ActivityStepUE extends UpdateEngineImpl
 
             List<ActivityStep> sameActivityStepList = stepEntry.getValue();
 
-            activity = (Activity)ServerDAOFactory.getInstance().getDAO(Activity.class).load(
+            activity = ServerDAOFactory.getInstance().getDAO(Activity.class).load(
                 getPTransaction(),
                 "ActivityId,PhysicalPercentComplete,PercentCompleteType,ProjectPhysicalPctCptUseSteps",
                 activityId);

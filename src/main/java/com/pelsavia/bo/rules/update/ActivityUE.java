@@ -389,7 +389,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
           ActivityActivityCode delBo = new ActivityActivityCode(oldObjectId);
           String typeId = bo2.getActivityCodeTypeId().toString();
           if (udfActivityCodes.get(typeId) != null) {
-            activityCodeId = new ObjectId(Integer.parseInt((String)udfActivityCodes.get(typeId)));
+            activityCodeId = new ObjectId(Integer.parseInt(udfActivityCodes.get(typeId)));
           } else {
             activityCodeId = null;
           }
@@ -411,8 +411,8 @@ public class ActivityUE extends ActivityAssignmentCommonUE
         if (e.getValue() != null)
         {
           ActivityActivityCode newBo = new ActivityActivityCode();
-          newBo.setActivityCodeTypeId(ObjectId.fromString((String)e.getKey()));
-          newBo.setActivityCodeId(ObjectId.fromString((String)e.getValue()));
+          newBo.setActivityCodeTypeId(ObjectId.fromString(e.getKey()));
+          newBo.setActivityCodeId(ObjectId.fromString(e.getValue()));
           newBo.setActivityId(ObjectId.fromString(activityId));
           ServerDAO addCodeDAO = ServerDAOFactory.getInstance().getDAO(ActivityActivityCode.class);
           addCodeDAO.create(this.transaction, newBo);
@@ -2754,7 +2754,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
     throws PhoenixException
   {
     // Any step at all blocks the edit. A null or empty result adds no error.
-    ActivityStep[] actvSteps = (ActivityStep[])ServerDAOFactory.getInstance().
+    ActivityStep[] actvSteps = ServerDAOFactory.getInstance().
                                   getDAO(ActivityStep.class).
                                   loadJoinedObjects(activity, getPTransaction(),
                                                     "ActivityStep",
@@ -4576,7 +4576,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
                 // activities remaining units.
                 int remUnits = 0;
                 Assignment[] assignments = null;
-                assignments = (Assignment[]) ServerDAOFactory.getInstance().getDAO(Assignment.class).load(
+                assignments = ServerDAOFactory.getInstance().getDAO(Assignment.class).load(
                         getPTransaction(), "RemainingUnits", "ActivityId=" + activity.getActivityId());
                 if (assignments != null) {
                     for (Assignment assignment : assignments) {

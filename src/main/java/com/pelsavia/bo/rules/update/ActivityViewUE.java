@@ -68,7 +68,7 @@ public class ActivityViewUE extends AbstractViewPrefUE {
       {
         // A changed user array replaces the whole vwprefuser link set for this view: every
         // existing link is deleted first, then one row is inserted per listed user.
-        String[] users = (String[])(String[])bo.getObject(ActivityViewDef.FLD_ActivityViewUserIdArray);
+        String[] users = (String[])bo.getObject(ActivityViewDef.FLD_ActivityViewUserIdArray);
 
         int viewPrefId = bo.getPrmRowSet().getInt(resolveDataSource());
         int[] bindParamTypes = { 4 };

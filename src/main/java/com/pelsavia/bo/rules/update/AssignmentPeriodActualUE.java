@@ -145,7 +145,7 @@ public class AssignmentPeriodActualUE extends UpdateEngineImpl
     try
     {
       // fetch the activity period actual
-      ActivityPeriodActual actual = (ActivityPeriodActual)ServerDAOFactory.getInstance()
+      ActivityPeriodActual actual = ServerDAOFactory.getInstance()
         .getDAO(ActivityPeriodActual.class)
         .load(getPTransaction(),
         "ActivityId," +
@@ -223,7 +223,7 @@ public class AssignmentPeriodActualUE extends UpdateEngineImpl
     PhoenixException
   {
     Assignment assignment =
-      (Assignment)ServerDAOFactory.getInstance().getDAO(Assignment.class)
+      ServerDAOFactory.getInstance().getDAO(Assignment.class)
       .load(getPTransaction(),
             "AssignmentId,ActivityId,ActualCost,ActualUnits,TotalPastPeriodUnits,TotalPastPeriodCost", id);
     if (assignment == null)
@@ -379,7 +379,7 @@ public class AssignmentPeriodActualUE extends UpdateEngineImpl
     BONotFoundException
   {
     Assignment assignment =
-      (Assignment)ServerDAOFactory.getInstance().getDAO(Assignment.class)
+      ServerDAOFactory.getInstance().getDAO(Assignment.class)
       .load(getPTransaction(), "ResourceType",
               (ObjectId)object.getValue(1));
     if(assignment == null)

@@ -233,7 +233,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                 // order. Within one activity the input order is kept.
                 List<Assignment> arAssignments = null;
                 if (hmActivity.containsKey(activityId)) {
-                    arAssignments = (List<Assignment>)hmActivity.get(activityId);
+                    arAssignments = hmActivity.get(activityId);
                 } else {
                     arAssignments = new ArrayList<>();
                     hmActivity.put(activityId, arAssignments);
@@ -247,14 +247,14 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                 // assignments on one activity, only the third triggers them; a single assignment
                 // triggers them at once.
                 autoCalcEnabled = false;
-                List<Assignment> arAssignments = (List<Assignment>)it.next();
+                List<Assignment> arAssignments = it.next();
 
                 //activity recalculation runs only with the last assignment of the activity
                 for (int idx=0; idx<arAssignments.size(); idx++) {
                     if (idx == arAssignments.size()-1)
                         autoCalcEnabled = true;
 
-                    Assignment assignment = (Assignment)arAssignments.get(idx);
+                    Assignment assignment = arAssignments.get(idx);
                     performUpdate(assignment);
 
                     // Clears per-assignment state, including the cached spread calculator, which
@@ -372,7 +372,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                     placeholderUnits = assignment.getActualRegularUnits().doubleValue() + assignment.getActualOvertimeUnits().doubleValue();
 
                 if (DoubleType.EQ(placeholderUnits, 0.0)) {
-                    Unit remainingUnits = (Unit)assignment.getRemainingUnits();
+                    Unit remainingUnits = assignment.getRemainingUnits();
                     if (remainingUnits != null && remainingUnits.compareTo(0.0) > 0 ) {
                         // Existing remaining is split by pct. For example, remaining 100 and pct
                         // 0.25 give actual regular 25 and remaining 75. Nothing changes when
@@ -2242,7 +2242,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             if (!wbs.getProjectRsrcMultiAssignFlag() &&
                 !isImporting())
             {
-               Assignment[] assignments =  (Assignment[]) ServerDAOFactory.getInstance().getDAO(Assignment.class).loadJoinedObjects(
+               Assignment[] assignments =  ServerDAOFactory.getInstance().getDAO(Assignment.class).loadJoinedObjects(
                      activity,
                      getPTransaction(),
                      "Assignment",
@@ -2396,7 +2396,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                   defaultRateType = RateType.COSTPERQTY;
                assignment.setRateType(defaultRateType);
             }
-            RoleRate[] roleRates = (RoleRate[])ServerDAOFactory.getInstance()
+            RoleRate[] roleRates = ServerDAOFactory.getInstance()
                      .getDAO(RoleRate.class).load(
                            getPTransaction(),
                            "RoleRateId,CostPerQuantity,CostPerQuantity2,CostPerQuantity3,CostPerQuantity4,CostPerQuantity5",
@@ -3046,7 +3046,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             }
 
             RoleRate[] rates =
-                (RoleRate [])ServerDAOFactory.getInstance().getDAO(RoleRate.class).load(
+                ServerDAOFactory.getInstance().getDAO(RoleRate.class).load(
                     getPTransaction(), "RoleRateId,CostPerQuantity,CostPerQuantity2,CostPerQuantity3,CostPerQuantity4,CostPerQuantity5",
                     " RoleId= '"+roleId+"'");
             
@@ -6780,7 +6780,7 @@ planned or remaining duration from its dates and stores it on the assignment.
                 String roleId = newObj.getRoleId().toString();
                 String bcols = "RoleRateId,CostPerQuantity,CostPerQuantity2,CostPerQuantity3,CostPerQuantity4,CostPerQuantity5";
                 String wherebit = " RoleId= '" + roleId + "'";
-                RoleRate[] roleRates = (RoleRate[]) ServerDAOFactory.getInstance().getDAO(RoleRate.class).load(this.getPTransaction(), bcols, wherebit);
+                RoleRate[] roleRates = ServerDAOFactory.getInstance().getDAO(RoleRate.class).load(this.getPTransaction(), bcols, wherebit);
                 if (roleRates == null || roleRates.length <= 0) {
                     costPerQty = projectDefCostPerQty.doubleValue();
                 }
@@ -7367,7 +7367,7 @@ planned or remaining duration from its dates and stores it on the assignment.
 
         Cost projectDefaultCostPerQty = getProjectWbs(assignment).getProjectDefaultCostPerQty();
         ResourceHour[] hours =
-            (ResourceHour[]) ServerDAOFactory.getInstance().getDAO(ResourceHour.class).load(
+            ServerDAOFactory.getInstance().getDAO(ResourceHour.class).load(
                 getPTransaction(),
                 fields,
                 filter);

@@ -123,7 +123,7 @@ public class BOCalendarUE extends UpdateEngineImpl {
     }
 
     private void applyOutlookNonWorkTime(BOCalendar calendar) throws PhoenixException {
-        BOCalendar[] calendarRows = (BOCalendar[]) ServerDAOFactory.getInstance().getDAO(BOCalendar.class).
+        BOCalendar[] calendarRows = ServerDAOFactory.getInstance().getDAO(BOCalendar.class).
             load(getPTransaction(), "CalendarId,BaseCalendarId", "CalendarId = " + calendar.getCalendarId());
 
         String calendarData;
@@ -138,7 +138,7 @@ public class BOCalendarUE extends UpdateEngineImpl {
 
         if (baseCalendarId != null) {
             // we have a base calendar - need to gather exceptions from there as well
-            BOCalendar [] baseCalendarRows = (BOCalendar[]) ServerDAOFactory.getInstance().getDAO(BOCalendar.class).
+            BOCalendar [] baseCalendarRows = ServerDAOFactory.getInstance().getDAO(BOCalendar.class).
                 load(getPTransaction(), "CalendarId,CalendarData", "CalendarId = "+baseCalendarId);
             if (baseCalendarRows == null || baseCalendarRows.length <= 0)
                 throw new PhoenixException("Unable to load base calendar when processing Outlook data!");
@@ -219,8 +219,8 @@ public class BOCalendarUE extends UpdateEngineImpl {
             int nodeIndex = 0;
             while (itEx.hasNext()) {
                 Map.Entry<Integer,Long> entry = (Map.Entry<Integer,Long>)itEx.next();
-                Integer key = (Integer)entry.getKey();
-                long longValue = (Long)entry.getValue();
+                Integer key = entry.getKey();
+                long longValue = entry.getValue();
                 BlobNode exceptionNode = new BlobNode();
                 exceptionNode.setName(Integer.toString(nodeIndex++));
                 exceptionNode.setAttribute("d", key.toString());
@@ -318,7 +318,7 @@ public class BOCalendarUE extends UpdateEngineImpl {
                     throw new BusinessRuleException("A Global calendar should not have a base calendar!");
 
                 BOCalendar baseCalendar =
-                        (BOCalendar) ServerDAOFactory.getInstance().getDAO(BOCalendar.class).load(transaction, "CalendarType", baseCalendarId);
+                        ServerDAOFactory.getInstance().getDAO(BOCalendar.class).load(transaction, "CalendarType", baseCalendarId);
                 if (baseCalendar.getCalendarType() != CalendarType.GLOBAL)
                     throw new BusinessRuleException("BaseCalendar should be Global.");
             }
@@ -429,7 +429,7 @@ public class BOCalendarUE extends UpdateEngineImpl {
           Map<Integer,CalendarDelta> baseCalendarDeltas = (Map<Integer,CalendarDelta>)cal.getOriginalValue(17);
           // The original value of field 19 is the stored weekday maps; it is copied below rather
           // than edited in place.
-          WorkTimeMap[] oridailyWorkTimeMaps = (WorkTimeMap[]) (WorkTimeMap[])cal.getOriginalValue(19);
+          WorkTimeMap[] oridailyWorkTimeMaps = (WorkTimeMap[])cal.getOriginalValue(19);
 
           //apply the changes to cached fields of daily & calendar deltas
           Map<Integer,CalendarDelta>  calendarDeltas =  new HashMap<Integer,CalendarDelta> ();

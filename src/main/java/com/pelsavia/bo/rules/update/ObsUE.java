@@ -78,7 +78,7 @@ public class ObsUE extends UpdateEngineImpl
 			else if (integers.length == 1) {
 				// A single new root is rejected only when the database already holds a row with a
 				// null parent, so an empty tree may receive exactly one root.
-				Obs[] obss = (Obs[]) ServerDAOFactory.getInstance().
+				Obs[] obss = ServerDAOFactory.getInstance().
 					getDAO(Obs.class).load(transaction, "ObsId", "ParentObsId is null");
 				
 				if (obss != null && obss.length > 0) {

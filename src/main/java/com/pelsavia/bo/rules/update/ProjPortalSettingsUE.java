@@ -37,7 +37,7 @@ public class ProjPortalSettingsUE extends UpdateEngineImpl
         if (object.isChanged() == true) {
             // Keep audit information in sync
             ObjectId userId = getPTransaction().getUserId();
-            User dbUser = (User) ServerDAOFactory.getInstance().getDAO(User.class)
+            User dbUser = ServerDAOFactory.getInstance().getDAO(User.class)
                     .load(getPTransaction(), "ActualName", userId);
             // Field 5 takes the acting user's actual name and field 4 the current time, and both
             // are set only when the object has changes.

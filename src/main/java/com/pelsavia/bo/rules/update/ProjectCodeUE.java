@@ -229,8 +229,8 @@ public class ProjectCodeUE extends UpdateEngineImpl
                 // track only the change to weight or code type.
                 if (bos[i].isFieldChanged(10) ||
                     bos[i].isFieldChanged(2)) {
-                    ObjectId codeTypeId = (ObjectId) bos[i].getId(2);
-                    Double weight = (Double) codeTypeWeight.get(codeTypeId);
+                    ObjectId codeTypeId = bos[i].getId(2);
+                    Double weight = codeTypeWeight.get(codeTypeId);
                     // On the first row of a type, only a changed weight is recorded; a type change
                     // without a weight change leaves that type untracked until a later row sets
                     // one.
@@ -264,8 +264,8 @@ public class ProjectCodeUE extends UpdateEngineImpl
             Iterator<Map.Entry<ObjectId, Double>> iter = codeTypeWeight.entrySet().iterator();
             while (iter.hasNext()) {
                 Map.Entry<ObjectId, Double> entry = iter.next();
-                ObjectId objId = (ObjectId) entry.getKey();
-                Double weight = (Double) entry.getValue();
+                ObjectId objId = entry.getKey();
+                Double weight = entry.getValue();
                 
                 // The "max < ?" guard makes this update raise the stored max only, never lower it.
                 String sql = "update pcattype set pcattype.max_proj_catg_wt = ? where pcattype.proj_catg_type_id = ? and pcattype.max_proj_catg_wt < ?";

@@ -129,7 +129,7 @@ public class ProjectPortfolioUE extends PortfolioUE
 
     private String replaceDecodeCalls(String s) throws PhoenixException
     {
-    Projwbs[] projwbss = (Projwbs[]) ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(getPTransaction(), "WbsId", //$NON-NLS-1$
+    Projwbs[] projwbss = ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(getPTransaction(), "WbsId", //$NON-NLS-1$
     "(StatusCode != '" + StatusCode.REQUESTED.toString() + "') AND (ProjectOriginalId IS NULL) AND ( ProjectFlag = 'Y' AND ProjectProjectFlag = 'Y' )" + ((s != null && !s.equals("")) ? " AND (" + s + ")" : ""));
 
     if (projwbss != null)

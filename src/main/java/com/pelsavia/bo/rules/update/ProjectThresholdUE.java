@@ -246,7 +246,7 @@ public class ProjectThresholdUE extends UpdateEngineImpl
             if ( projectThreshold.isFieldChanged(3) )
             {
                 objId = projectThreshold.getThresholdParameterId();
-                ThresholdParameter tp = (ThresholdParameter)ServerDAOFactory.getInstance().getDAO(ThresholdParameter.class).load(transaction, "ThresholdFieldName",objId);
+                ThresholdParameter tp = ServerDAOFactory.getInstance().getDAO(ThresholdParameter.class).load(transaction, "ThresholdFieldName",objId);
                 // Free-float parameters can only be monitored per activity, so choosing one forces
                 // DetailToMonitor to ACTIVITY.
                 if ( ThresholdParameterType.FREE_FLOAT == tp.getThresholdFieldName() )
@@ -267,7 +267,7 @@ public class ProjectThresholdUE extends UpdateEngineImpl
                     // parameter only works per activity.
                     if ( ThresholdMonitorDetail.WBS == detailToMonitor )
                     {
-                        ThresholdParameter tp = (ThresholdParameter)ServerDAOFactory.getInstance().getDAO(ThresholdParameter.class).load(transaction, "ThresholdFieldName",objId);
+                        ThresholdParameter tp = ServerDAOFactory.getInstance().getDAO(ThresholdParameter.class).load(transaction, "ThresholdFieldName",objId);
                         if ( ThresholdParameterType.FREE_FLOAT == tp.getThresholdFieldName() )
                         {
                             parentErr = BOFieldException.addFieldError(parentErr, "DetailToMonitor", getPTransaction().getStringLocalizer().getLocalString("err.UniqueCheck"));
@@ -289,7 +289,7 @@ public class ProjectThresholdUE extends UpdateEngineImpl
             if ( dUpperThreshold != null && dLowerThreshold != null
               && detailToMonitor != null && objId != null && wbsId != null )
             {
-                ProjectThreshold existProjectThreshold[] = (ProjectThreshold[])ServerDAOFactory.getInstance()
+                ProjectThreshold existProjectThreshold[] = ServerDAOFactory.getInstance()
                         .getDAO(ProjectThreshold.class).load(transaction, "ThresholdId",
                         "ThresholdParameterId=" + objId.toString()
                         + " and WbsId=" + wbsId.toString()
@@ -395,7 +395,7 @@ public class ProjectThresholdUE extends UpdateEngineImpl
         }
 		else if (  ThresholdTimeWindowType.EARLIEST_DATA_DATE == thresholdTimeWindowType )
 		{
-			Projwbs []projwbsa = (Projwbs[])ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(transaction, "ProjectDataDate", "ProjectProjectId=" + projId);
+			Projwbs []projwbsa = ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(transaction, "ProjectDataDate", "ProjectProjectId=" + projId);
 			if ( projwbsa != null && projwbsa.length > 0 )
 			{
 				dateBase = projwbsa[0].getProjectDataDate();
@@ -405,7 +405,7 @@ public class ProjectThresholdUE extends UpdateEngineImpl
 		}
 		else if (  ThresholdTimeWindowType.EARLIEST_PROJECT_START == thresholdTimeWindowType )
 		{
-			Projwbs projwbsa[] = (Projwbs[])ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(transaction, "StartDate", "ProjectProjectId=" + projId + " and " + "ProjectFlag = 'Y' and ProjectProjectFlag = 'Y' and ProjectOriginalId is null ");
+			Projwbs projwbsa[] = ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(transaction, "StartDate", "ProjectProjectId=" + projId + " and " + "ProjectFlag = 'Y' and ProjectProjectFlag = 'Y' and ProjectOriginalId is null ");
 			if ( projwbsa != null && projwbsa.length > 0 )
 			{
 				dateBase = projwbsa[0].getStartDate();
@@ -415,7 +415,7 @@ public class ProjectThresholdUE extends UpdateEngineImpl
 		}
 		else if (  ThresholdTimeWindowType.LATEST_PROJECT_FINISH == thresholdTimeWindowType )
 		{
-			Projwbs []projwbsa = (Projwbs[])ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(transaction, "FinishDate", "ProjectProjectId=" + projId + " and " + "ProjectFlag = 'Y' and ProjectProjectFlag = 'Y' and ProjectOriginalId is null ");
+			Projwbs []projwbsa = ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(transaction, "FinishDate", "ProjectProjectId=" + projId + " and " + "ProjectFlag = 'Y' and ProjectProjectFlag = 'Y' and ProjectOriginalId is null ");
 			if ( projwbsa != null && projwbsa.length > 0 )
 			{
 				dateBase = projwbsa[0].getFinishDate();

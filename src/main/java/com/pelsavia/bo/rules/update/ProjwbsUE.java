@@ -1590,7 +1590,7 @@ public class ProjwbsUE extends UpdateEngineImpl
 	  	String projectId = projwbs.getProjectId ( ).toString ( );
 	  	String spwId     = null;
 	  	
-		Spw[] spws = (Spw[]) ServerDAOFactory.getInstance().getDAO(Spw.class).load
+		Spw[] spws = ServerDAOFactory.getInstance().getDAO(Spw.class).load
 			(transaction, "WorkspaceId", 
 			 "ProjectId=" + projectId + " AND WorkspaceType = '" + WorkspaceType.PROJECT.toString() +"'");
 	

@@ -131,7 +131,7 @@ public class ResourceRateUE extends UpdateEngineImpl
         // resource is updated only for real price changes.
         if (costQtyType != null)
         {
-            String rsrcId = ((ResourceRate)rsrcrate).getResourceId().toString();
+            String rsrcId = rsrcrate.getResourceId().toString();
             // A bare Resource carrying only the id and the new cost quantity type is returned for
             // the engine to update.
             Resource rsrc = new Resource(new ObjectId(Integer.parseInt(rsrcId)));
@@ -164,7 +164,7 @@ public class ResourceRateUE extends UpdateEngineImpl
 
         // Date literal is formatted for the current database type so the same filter works across
         // supported databases.
-        existingRecords = (ResourceRate[])ServerDAOFactory.getInstance().getDAO(ResourceRate.class).load(getPTransaction(),"StartDate","StartDate = " + dbLiteralDateString + "  AND ResourceId = " + rate.getResourceId().toString());
+        existingRecords = ServerDAOFactory.getInstance().getDAO(ResourceRate.class).load(getPTransaction(),"StartDate","StartDate = " + dbLiteralDateString + "  AND ResourceId = " + rate.getResourceId().toString());
 
         // Only when the original date is taken is the date shifted; otherwise the rate keeps its
         // start date.
@@ -175,7 +175,7 @@ public class ResourceRateUE extends UpdateEngineImpl
             String addOneDay = com.pelsavia.common.bo.DBDateFormatter.getDBLiteralDateString(d,dbType);
             // Check whether the date one day later is taken as well
 
-            existingRecords = (ResourceRate[])ServerDAOFactory.getInstance().getDAO(ResourceRate.class).load(getPTransaction(),"StartDate","StartDate = " + addOneDay + " AND ResourceId = " + rate.getResourceId().toString());
+            existingRecords = ServerDAOFactory.getInstance().getDAO(ResourceRate.class).load(getPTransaction(),"StartDate","StartDate = " + addOneDay + " AND ResourceId = " + rate.getResourceId().toString());
 
             // Each pass queries the next day; the loop ends on the first day with no existing
             // record.
@@ -187,7 +187,7 @@ public class ResourceRateUE extends UpdateEngineImpl
 
                 addOneDay = com.pelsavia.common.bo.DBDateFormatter.getDBLiteralDateString(d,dbType);
                 // Check whether the date one day later is taken as well
-                existingRecords = (ResourceRate[])ServerDAOFactory.getInstance().getDAO(ResourceRate.class).load(getPTransaction(),"StartDate","StartDate = " + addOneDay + " AND ResourceId = " + rate.getResourceId().toString());
+                existingRecords = ServerDAOFactory.getInstance().getDAO(ResourceRate.class).load(getPTransaction(),"StartDate","StartDate = " + addOneDay + " AND ResourceId = " + rate.getResourceId().toString());
             }
 
             // The date written is the first free day, e.g. with rates on the 1st and 2nd a new

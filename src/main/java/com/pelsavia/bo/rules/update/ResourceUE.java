@@ -272,7 +272,7 @@ public class ResourceUE extends UpdateEngineImpl
     	{
             // An unknown UserId is recorded and processing continues. The user record built below
             // still targets that id.
-            User[] users = (User[])ServerDAOFactory.getInstance().getDAO(User.class).load(getPTransaction(), "UserId", "UserId = " + rsrc.getUserId());
+            User[] users = ServerDAOFactory.getInstance().getDAO(User.class).load(getPTransaction(), "UserId", "UserId = " + rsrc.getUserId());
             if (users == null || users.length < 1)
             {
             	bfe.getFieldErrors().put("UserIdNotFound", getPTransaction().getStringLocalizer().getLocalString("Err.UserNotFound"));
@@ -305,7 +305,7 @@ public class ResourceUE extends UpdateEngineImpl
         }
         // For "" the UserId must not be used by another resource; for "A" it is taken
         // away from the resource that currently has it.
-        Resource[] resources = (Resource[])ServerDAOFactory.getInstance().getDAO(Resource.class).load(getPTransaction(), "ResourceId", "UserId = " + rsrc.getUserId());
+        Resource[] resources = ServerDAOFactory.getInstance().getDAO(Resource.class).load(getPTransaction(), "ResourceId", "UserId = " + rsrc.getUserId());
         if (rsrc.getUserAssigned().equals(""))
         {
             if (resources != null && resources.length != 0)
@@ -368,7 +368,7 @@ public class ResourceUE extends UpdateEngineImpl
         if (rsrc.getTSApprovalUserId() != null)
         {
         	// validate it's a valid user
-            User oUser = (User)ServerDAOFactory.getInstance().getDAO(User.class).load(
+            User oUser = ServerDAOFactory.getInstance().getDAO(User.class).load(
                 getPTransaction(), "UserId", rsrc.getTSApprovalUserId());
             if (oUser == null)
             	bfe.getFieldErrors().put("TSApprovalUserId", getPTransaction().getStringLocalizer().getLocalString("Err.TSApprovalMgrNotFound"));
@@ -392,7 +392,7 @@ public class ResourceUE extends UpdateEngineImpl
 
         if(rsrc.getParentResourceId() != null)
         {
-            Resource[] resources = (Resource[])ServerDAOFactory.getInstance().getDAO(Resource.class).load(
+            Resource[] resources = ServerDAOFactory.getInstance().getDAO(Resource.class).load(
                     getPTransaction(), "ResourceId,NumLevelsToRoot,ParentResourceId", "ResourceId =" + rsrc.getParentResourceId());
             if (resources == null || resources.length < 1)
             {
@@ -456,7 +456,7 @@ public class ResourceUE extends UpdateEngineImpl
                         return;
                     }
 
-                    Resource[] parentres = (Resource[] ) ServerDAOFactory.getInstance().getDAO(Resource.class).load(
+                    Resource[] parentres = ServerDAOFactory.getInstance().getDAO(Resource.class).load(
                             getPTransaction(), "ResourceId,ParentResourceId", 
                             "ResourceId = " + sparentId );
                     if (parentres == null || parentres.length < 1)
@@ -486,14 +486,14 @@ public class ResourceUE extends UpdateEngineImpl
      */
     public void chkResourceType(Resource rsrc) throws PhoenixException
     {
-        Assignment[] assignments= (Assignment[])ServerDAOFactory.getInstance().getDAO( Assignment.class).load(getPTransaction(),"ResourceId", "ResourceId = " + rsrc.getResourceId());
+        Assignment[] assignments= ServerDAOFactory.getInstance().getDAO( Assignment.class).load(getPTransaction(),"ResourceId", "ResourceId = " + rsrc.getResourceId());
         if(assignments == null || assignments.length == 0)
         {
             ResourceType restype = ResourceType.getResourceType(rsrc.getResourceType().toString());
             if(ResourceType.MATERIAL == restype)
             {
                 //remove roles
-                ResourceRole[] rroles = (ResourceRole[])ServerDAOFactory.getInstance().getDAO(ResourceRole.class).load(getPTransaction(), "ResourceId, RoleId", "ResourceId = " + rsrc.getResourceId());
+                ResourceRole[] rroles = ServerDAOFactory.getInstance().getDAO(ResourceRole.class).load(getPTransaction(), "ResourceId, RoleId", "ResourceId = " + rsrc.getResourceId());
                 
                 if(rroles != null && rroles.length != 0)
                 {
@@ -545,7 +545,7 @@ public class ResourceUE extends UpdateEngineImpl
     public User chkContact(Resource rsrc) throws PhoenixException
     {
         //contacts also need to be modified with the proper new name
-        Resource[] resources = (Resource[])ServerDAOFactory.getInstance().getDAO(Resource.class).load(getPTransaction(), "UserId", "ResourceId = " + rsrc.getResourceId());
+        Resource[] resources = ServerDAOFactory.getInstance().getDAO(Resource.class).load(getPTransaction(), "UserId", "ResourceId = " + rsrc.getResourceId());
         // Update the related contact record if the related UserId field is not null
         if (resources != null && resources.length != 0)
         {
@@ -569,7 +569,7 @@ public class ResourceUE extends UpdateEngineImpl
     public void chkCalendar(Resource rsrc) throws PhoenixException
     {
         // check to make sure specified calendarid exists...
-        BOCalendar cal = (BOCalendar)ServerDAOFactory.getInstance().getDAO( BOCalendar.class).load(getPTransaction(),
+        BOCalendar cal = ServerDAOFactory.getInstance().getDAO( BOCalendar.class).load(getPTransaction(),
                 "CalendarId,,CalendarType", rsrc.getCalendarId());
         
         if (cal == null) {
@@ -586,7 +586,7 @@ public class ResourceUE extends UpdateEngineImpl
     
     public void chkCurrency(Resource rsrc) throws PhoenixException
     {
-        PrmCurrency pcr = (PrmCurrency)ServerDAOFactory.getInstance().getDAO( PrmCurrency.class).load(getPTransaction(), "CurrencyId", rsrc.getCurrencyId());
+        PrmCurrency pcr = ServerDAOFactory.getInstance().getDAO( PrmCurrency.class).load(getPTransaction(), "CurrencyId", rsrc.getCurrencyId());
         if (pcr == null)
         	bfe.getFieldErrors().put("CurrencyId", getPTransaction().getStringLocalizer().getLocalString("Err.CurrencyIdNotFound"));
     }
@@ -627,7 +627,7 @@ public class ResourceUE extends UpdateEngineImpl
             // the rows come back sorted by ShiftPeriodId.
             filterString += " order by ShiftPeriodId asc";
         }
-        resRates = (ResourceRate[])
+        resRates = 
             ServerDAOFactory.getInstance().getDAO( ResourceRate.class).load(
             getPTransaction(),
             selectList,

@@ -78,7 +78,7 @@ public class RolesUE extends UpdateEngineImpl
 
         Roles roles1 = null;
         try {
-            roles1 = (Roles)ServerDAOFactory.getInstance().getDAO(Roles.class).load(getPTransaction(),
+            roles1 = ServerDAOFactory.getInstance().getDAO(Roles.class).load(getPTransaction(),
                                                             "RoleId",
                                                             parentRoleId);
         }

@@ -391,7 +391,7 @@ public class ScheduleOptionUE extends UpdateEngineImpl
                 // Check whether the activity exists in the DB.
                 Activity activity = null;
                 try {
-                    activity = (Activity)ServerDAOFactory.getInstance().getDAO(Activity.class).
+                    activity = ServerDAOFactory.getInstance().getDAO(Activity.class).
                         load(getPTransaction(),
                              "ActivityId,ProjectId",
                              multipleFloatPathsKeyActivityId);

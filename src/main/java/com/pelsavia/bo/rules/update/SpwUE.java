@@ -141,7 +141,7 @@ public class SpwUE extends ContentRepositoryUpdateEngine
   {
     ObjectId userId = getPTransaction().getUserId();    	
 	  
-    User user = (User) ServerDAOFactory.getInstance().getDAO(User.class)
+    User user = ServerDAOFactory.getInstance().getDAO(User.class)
         .load(getPTransaction(), "ActualName", userId); 
     String name = user.getActualName();
     // The user's name is stored Base64URL-encoded, not as plain text.

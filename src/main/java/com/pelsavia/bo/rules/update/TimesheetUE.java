@@ -273,7 +273,7 @@ public class TimesheetUE extends UpdateEngineImpl
 
     while (st.hasMoreTokens())
     {
-      sId = (String) st.nextToken();
+      sId = st.nextToken();
       // Each token must be an integer, or parseInt throws NumberFormatException. Parsing
       // normalizes it, e.g. " 007" becomes "7". Commas and spaces both separate ids.
       l.add(String.valueOf(Integer.parseInt(sId)));
@@ -282,7 +282,7 @@ public class TimesheetUE extends UpdateEngineImpl
     resourceIds = new String[l.size()];
 
     for (int i = 0; i < l.size(); i++)
-      resourceIds[i] = (String) l.get(i);
+      resourceIds[i] = l.get(i);
   }
 
   private void rejectTimesheet(Timesheet timesheet, String[] sResourceIds ) 
@@ -1126,7 +1126,7 @@ public class TimesheetUE extends UpdateEngineImpl
     {
       String fields = "UserId,UserName,IsResourceManager,IsProjectManager,HasTSApprovalPermission, PMProjectIds, IsWbsLevelPM, PMWbsIds, IsAdminSuperUser,EmailAddress";
       
-      currentUser = (User) ServerDAOFactory.getInstance().getDAO(User.class).load(transaction, fields, transaction.getUserId()); 
+      currentUser = ServerDAOFactory.getInstance().getDAO(User.class).load(transaction, fields, transaction.getUserId()); 
     }
     return currentUser;
   }

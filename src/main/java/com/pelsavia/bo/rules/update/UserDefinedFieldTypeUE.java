@@ -694,7 +694,7 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
                 if (!availableUDFs.contains(sFieldName))
                 {
                     // Load the UDF Type and get the formula
-                    UserDefinedFieldType type1 = (UserDefinedFieldType)ServerDAOFactory
+                    UserDefinedFieldType type1 = ServerDAOFactory
                             .getInstance().getDAO(UserDefinedFieldType.class)
                             .load(transaction, "Formula,UDFTypeId,UDFDataType", ObjectId
                             .fromString(formulaUDFTypeId));

@@ -155,9 +155,9 @@ public class UserDefinedFieldValueUE extends UpdateEngineImpl
     if (set.size() > 1) {
       String keyORClause = SQLStatementUtil.getKeyORClause("UDFTypeId",
           set);
-      types = (UserDefinedFieldType[])ServerDAOFactory.getInstance().getDAO(UserDefinedFieldType.class).load(transaction, columns, keyORClause);
+      types = ServerDAOFactory.getInstance().getDAO(UserDefinedFieldType.class).load(transaction, columns, keyORClause);
     } else {
-      types = (UserDefinedFieldType[]) ServerDAOFactory.getInstance().getDAO(UserDefinedFieldType.class).load(transaction, columns, "UDFTypeId = ?",
+      types = ServerDAOFactory.getInstance().getDAO(UserDefinedFieldType.class).load(transaction, columns, "UDFTypeId = ?",
           new PrmBindParam[]{new PrmBindParam(4, set.iterator().next())});
     }
     
@@ -245,11 +245,11 @@ public class UserDefinedFieldValueUE extends UpdateEngineImpl
 
       // Every remaining type must have an entry in boNameByBoType; an unmapped type yields a null
       // name that is still used as a map key.
-      String assocBOName = (String) boNameByBoType.get(boType);
+      String assocBOName = boNameByBoType.get(boType);
 
       // Foreign keys are grouped per associated bo name so each object type is loaded with one
       // query in step 2.
-      Set<ObjectId> boSet = (Set<ObjectId>) boToKeySetMap.get(assocBOName);
+      Set<ObjectId> boSet = boToKeySetMap.get(assocBOName);
       if (boSet == null) {
         boSet = new HashSet<ObjectId>();
         boToKeySetMap.put(assocBOName, boSet);
@@ -260,7 +260,7 @@ public class UserDefinedFieldValueUE extends UpdateEngineImpl
       // under the activity bo name followed by "-42", so several values on the same object share
       // one list.
       String bokey = assocBOName + "-" + foreignKeyId;
-      List<UserDefinedFieldValue> udfValueList = (List<UserDefinedFieldValue>) boToUDFValueListMap.get(bokey);
+      List<UserDefinedFieldValue> udfValueList = boToUDFValueListMap.get(bokey);
       if (udfValueList == null) {
         udfValueList = new ArrayList<UserDefinedFieldValue>();
         boToUDFValueListMap.put(bokey, udfValueList);
@@ -272,7 +272,7 @@ public class UserDefinedFieldValueUE extends UpdateEngineImpl
     while (iterator.hasNext()) {
       Map.Entry<String, Set<ObjectId>> entry = iterator.next();
       String boName = entry.getKey();
-      String keyId = (String) keyFieldByBoName.get(boName);
+      String keyId = keyFieldByBoName.get(boName);
       // Only the key field and ProjectId are loaded; ids that match no row simply produce no
       // result, leaving those values unresolved.
       BusinessObject[] assocbos = ServerDAOFactory.getInstance().getDAO(ServerBOManifest.getBOClassForName(boName)).load(transaction,
@@ -283,7 +283,7 @@ public class UserDefinedFieldValueUE extends UpdateEngineImpl
       for(int i=0;i<assocbos.length;i++)
         {
         String bokey = boName + "-" +assocbos[i].getObjectId();
-        List<UserDefinedFieldValue> udfValueList = (List<UserDefinedFieldValue>) boToUDFValueListMap.get(bokey);
+        List<UserDefinedFieldValue> udfValueList = boToUDFValueListMap.get(bokey);
         if(udfValueList != null)
           {
           for(int j = 0;j < udfValueList.size();j++)

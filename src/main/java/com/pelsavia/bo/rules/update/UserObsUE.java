@@ -68,7 +68,7 @@ public class UserObsUE extends UpdateEngineImpl
     // check if teh new profile id is assingable to a obs
     if (obs.isFieldChanged(6))
     {
-      Profile profile = (Profile) ServerDAOFactory.getInstance().getDAO(Profile.class).load(
+      Profile profile = ServerDAOFactory.getInstance().getDAO(Profile.class).load(
           getPTransaction(), "ScopeType", obs.getProfileId());
       // Returns at once, so a missing profile skips the scope check.
       if (profile == null)

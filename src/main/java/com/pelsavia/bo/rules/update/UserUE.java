@@ -428,7 +428,7 @@ public class UserUE extends UpdateEngineImpl
                     {
                         // The project code id and the code type list go into the where clause as
                         // text. The checks just above limit them to digits, commas and whitespace.
-                        ProjectCode[] projCodes = (ProjectCode[])ServerDAOFactory.
+                        ProjectCode[] projCodes = ServerDAOFactory.
                                 getInstance().getDAO(ProjectCode.class).load(transaction,
                             "ProjectCodeId",
                             "ProjectCodeTypeId in (" +

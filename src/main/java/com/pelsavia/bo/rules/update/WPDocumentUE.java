@@ -175,7 +175,7 @@ public class WPDocumentUE extends UpdateEngineImpl
       try{
          // Any failure while loading is swallowed, so a load error is reported the same way as a
          // missing parent.
-         document1 = (WPDocument)ServerDAOFactory.getInstance().getDAO(WPDocument.class).load(getPTransaction(), "DocumentId,ManagementType", parentDocumentId);
+         document1 = ServerDAOFactory.getInstance().getDAO(WPDocument.class).load(getPTransaction(), "DocumentId,ManagementType", parentDocumentId);
       } catch(Exception ex){
       }
 

@@ -99,11 +99,11 @@ public class WbsNoteUE extends UpdateEngineImpl
                   Boolean.TRUE);
 
             //Load minimal required data to determine if topic is legal for wbs
-            Projwbs projwbs = (Projwbs)ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(
+            Projwbs projwbs = ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(
                transaction, "ProjectId,ProjwbsType", note.getWbsId());
 
             // Only the three availability flags are loaded, which is all the type check needs.
-            NotebookTopic topic = (NotebookTopic)ServerDAOFactory.getInstance().getDAO(NotebookTopic.class).load(
+            NotebookTopic topic = ServerDAOFactory.getInstance().getDAO(NotebookTopic.class).load(
                transaction, "AvailableForEps,AvailableForProject,AvailableForWbs",
                note.getTopicId());
 

@@ -131,7 +131,7 @@ protected void addExtraFields(BusinessObject bo, Set<String> fieldSet)
 
         if (resourceId != null) {
           Resource record =
-            (Resource)ServerDAOFactory.getInstance().getDAO(Resource.class).load(getPTransaction(),
+            ServerDAOFactory.getInstance().getDAO(Resource.class).load(getPTransaction(),
                                                            "ResourceType",
                                                           resourceId);
 
@@ -202,7 +202,7 @@ protected void addExtraFields(BusinessObject bo, Set<String> fieldSet)
       return bfe;
 
     BusinessObject[] newBos = new BusinessObject[changedBOs.size()];
-    newBos = (BusinessObject[])changedBOs.toArray(newBos);
+    newBos = changedBOs.toArray(newBos);
 
     // Only the changed rows are checked, which keeps the constraint query small.
     return checkUniqueConstraints(uniqueConstraint, newBos, bfe);

@@ -82,7 +82,7 @@ public class WbsRsrcDateCalculator {
                Date minWeek = resultRowSet.getDate(2);
                ObjectId resourceId = new ObjectId(wbsrsrc_id);
                if (minWeek != null) {
-                  Date startFinancialPeriodDate = (Date)resourceStartDatesMap.get(resourceId);
+                  Date startFinancialPeriodDate = resourceStartDatesMap.get(resourceId);
                   // use the financial period start when it falls inside the first week and matches that week's period
                   if (startFinancialPeriodDate != null && minWeek.compareTo(startFinancialPeriodDate) < 0) {
                      List<WbsResourceQty> qtyList = (List)resourceQuantity.get(resourceId);
@@ -94,7 +94,7 @@ public class WbsRsrcDateCalculator {
                         FinancialPeriod startFP = getFinancialPeriodInWeek(startFinancialPeriodDate, periods, false);
                         // The first quantity row's second period id is the period that starts
                         // inside that week.
-                        ObjectId startFPId = ((WbsResourceQty)qtyList.get(0)).getFinancialPeriodId2();
+                        ObjectId startFPId = qtyList.get(0).getFinancialPeriodId2();
                         if (startFP != null && startFPId != null && startFP.getObjectId().equals(startFPId)) {
                            minWeek = startFinancialPeriodDate;
                         }
@@ -131,7 +131,7 @@ public class WbsRsrcDateCalculator {
 
                Date maxWeek = resultRowSet.getDate(3);
                if (maxWeek != null) {
-                  Date endFinancialPeriodDate = (Date)resourceEndDatesMap.get(resourceId);
+                  Date endFinancialPeriodDate = resourceEndDatesMap.get(resourceId);
                   boolean endNotInWeek = true;
                   cal.setTime(maxWeek);
                   cal.add(5, 6);
@@ -143,7 +143,7 @@ public class WbsRsrcDateCalculator {
                         FinancialPeriod endFP = getFinancialPeriodInWeek(endFinancialPeriodDate, periods, true);
                         // With two boundary rows the last one is the final week; with one row the
                         // same row is both first and last.
-                        ObjectId endFPId = qtyList.size() == 2 ? ((WbsResourceQty)qtyList.get(1)).getFinancialPeriodId1() : ((WbsResourceQty)qtyList.get(0)).getFinancialPeriodId1();
+                        ObjectId endFPId = qtyList.size() == 2 ? qtyList.get(1).getFinancialPeriodId1() : qtyList.get(0).getFinancialPeriodId1();
                         if (endFP != null && endFPId != null && endFP.getObjectId().equals(endFPId)) {
                            maxWeek = endFinancialPeriodDate;
                         }
@@ -204,7 +204,7 @@ public class WbsRsrcDateCalculator {
             }
          }
 
-         WbsResource[] wbsResources = (WbsResource[])ServerDAOFactory.getInstance().getDAO(WbsResource.class).load(tran, "WbsResourceId,ProjectId,LifeOfProjectFlag", SQLStatementUtil.getKeyORClause("wbsrsrc.wbsrsrc_id", resourceIds));
+         WbsResource[] wbsResources = ServerDAOFactory.getInstance().getDAO(WbsResource.class).load(tran, "WbsResourceId,ProjectId,LifeOfProjectFlag", SQLStatementUtil.getKeyORClause("wbsrsrc.wbsrsrc_id", resourceIds));
          Map<ObjectId, Set<WbsResource>> projResources = new HashMap();
          // Updates happen only inside a transaction; success also tells the error path whether a
          // rollback is due.
@@ -239,7 +239,7 @@ public class WbsRsrcDateCalculator {
          // resources without quantities take the project's planned start
          if (lookUpProjectValues && !projResources.isEmpty()) {
             // Only project-level WBS rows (ProjectFlag = 'Y') carry the project planned start.
-            Projwbs[] projwbses = (Projwbs[])ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(tran, "ProjectId,WbsId,ProjectPlannedStart,ProjectScheduledFinish", "ProjectFlag = 'Y' and " + SQLStatementUtil.getKeyORClause("projwbs.proj_id", projResources.keySet()));
+            Projwbs[] projwbses = ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(tran, "ProjectId,WbsId,ProjectPlannedStart,ProjectScheduledFinish", "ProjectFlag = 'Y' and " + SQLStatementUtil.getKeyORClause("projwbs.proj_id", projResources.keySet()));
 
             for(Projwbs projwbs : projwbses) {
                Set<WbsResource> rScheds = (Set)projResources.get(projwbs.getProjectId());
@@ -248,7 +248,7 @@ public class WbsRsrcDateCalculator {
                   BeginDate projectPlannedStart = projwbs.getProjectPlannedStart();
 
                   while(iterator.hasNext()) {
-                     WbsResource wr = (WbsResource)iterator.next();
+                     WbsResource wr = iterator.next();
                      if (!wr.getLifeOfProjectFlag()) {
                         cal.setTime(projectPlannedStart);
                         cal.set(cal.get(1), cal.get(2), cal.get(5), 8, 0);
@@ -311,7 +311,7 @@ public class WbsRsrcDateCalculator {
       }
 
       objIdsQuery.append(" order by WeekStartDate");
-      WbsResourceQty[] quantities = (WbsResourceQty[])ServerDAOFactory.getInstance().getDAO(WbsResourceQty.class).load(this.engine.getPTransaction(), "WbsResourceId,WeekStartDate,Quantity,FinancialPeriodId1,FinancialPeriodId2", objIdsQuery.toString());
+      WbsResourceQty[] quantities = ServerDAOFactory.getInstance().getDAO(WbsResourceQty.class).load(this.engine.getPTransaction(), "WbsResourceId,WeekStartDate,Quantity,FinancialPeriodId1,FinancialPeriodId2", objIdsQuery.toString());
 
       for(WbsResourceQty wbsResourceQty : quantities) {
          ObjectId id = wbsResourceQty.getWbsResourceId();

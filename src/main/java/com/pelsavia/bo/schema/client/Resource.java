@@ -1362,7 +1362,7 @@ public class Resource extends UdfBO implements Serializable
     {
         // Returns every spread in slot 64 as an array. The cast assumes the slot holds
         // ProjectResourceSpread objects.
-        return (ProjectResourceSpread[]) (ProjectResourceSpread[]) getBaseSpreads(64);
+        return (ProjectResourceSpread[]) getBaseSpreads(64);
     }
 
     /** Loads the listed fields of the rows matching the where clause. */
