@@ -1851,7 +1851,7 @@ public abstract class BOBase
         }
         // With no "DISTINCT", the result is simply the deduplicated names. When both inputs are
         // null or empty, it is an empty array.
-        return (String[])set.toArray(new String[set.size()]);
+        return set.toArray(new String[set.size()]);
     }
 
     // Private and protected fields

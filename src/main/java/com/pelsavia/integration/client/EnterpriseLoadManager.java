@@ -764,7 +764,7 @@ public class EnterpriseLoadManager
     // A null iterator or an empty result makes this method return null, so callers must handle
     // null. Any rows after the first are ignored.
     if ((boi != null) && (boi.hasNext()))
-      return (GlobalPreferences)boi.next();
+      return boi.next();
     return null;
   }
   

@@ -443,7 +443,7 @@ abstract class ServerFacadeBOMgr
 
             while (iter.hasNext())
             {
-                entry = (Map.Entry<String,String>)iter.next();
+                entry = iter.next();
                 String sOldField = entry.getKey();
                 String sNewValue = entry.getValue();
                 // A key may name several fields joined by commas, for example "a, b"; each part is

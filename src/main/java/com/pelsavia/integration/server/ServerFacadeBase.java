@@ -614,9 +614,9 @@ abstract class ServerFacadeBase
         {
             Map<String, String> dbHM = iter.next();
 
-            String sDbId   = (String) dbHM.get("id");
-            String sDBName = (String) dbHM.get("Name");
-            String url   = (String) dbHM.get("URL");
+            String sDbId   = dbHM.get("id");
+            String sDBName = dbHM.get("Name");
+            String url   = dbHM.get("URL");
             String dbEncoding = ReqMgrFactory.getReqMgr().getDBEncoding(new PRequest(sDbId,(ObjectId)null,(ObjectId)null));
             int dbType = ReqMgrFactory.getReqMgr().getDBType(new PRequest(sDbId,(ObjectId)null,(ObjectId)null));
             dbIns[i]  = new DatabaseInstance(sDbId,  sDBName, url, dbType, dbEncoding);

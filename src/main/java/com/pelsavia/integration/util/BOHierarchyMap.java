@@ -208,7 +208,7 @@ public class BOHierarchyMap
         // array.
         ObjectId[] childIds = new ObjectId[node.getChildren().size()];
         for (int i=0; i < node.getChildren().size(); i++)
-            childIds[i] = ((HierarchyNode)node.getChildren().get(i)).getObjectId();
+            childIds[i] = node.getChildren().get(i).getObjectId();
 
         return childIds;
     }

@@ -1235,7 +1235,7 @@ public class ImportExportAction {
 		fields.removeAll(ignoredList);
 		PRequest req = new PRequest("1", ObjectId.fromString(userId), ObjectId.USESSION_OVERRIDE_ID);
 		PTransaction trans = PTransactionFactory.createPTransaction(req, false, false);
-		MSPTemplate template = (MSPTemplate) ServerDAOFactory.getInstance().getDAO(MSPTemplate.class)
+		MSPTemplate template = ServerDAOFactory.getInstance().getDAO(MSPTemplate.class)
 				.load(trans, msptd.getAllFieldsExcept(ignoredFields), oid);
 		MSPTemplateDef boDef = MSPTemplateDef.MSPTEMPLATE_DEF;
 		Map<String, String> udfMap = new HashMap<String, String>();
@@ -1324,7 +1324,7 @@ public class ImportExportAction {
 			return result;
 		}
 		try {
-			UserDefinedFieldType[] types = (UserDefinedFieldType[]) ServerDAOFactory.getInstance()
+			UserDefinedFieldType[] types = ServerDAOFactory.getInstance()
 					.getDAO(UserDefinedFieldType.class).load(trans, "UDFTypeName, UDFTypeLabel",
 							SQLStatementUtil.getORClause("UDFTypeName", idSet.toArray(new String[idSet.size()]), 12));
 			for (UserDefinedFieldType type : types) {
@@ -1344,7 +1344,7 @@ public class ImportExportAction {
 			return result;
 		}
 		try {
-			NotebookTopic[] topics = (NotebookTopic[]) ServerDAOFactory.getInstance().getDAO(NotebookTopic.class)
+			NotebookTopic[] topics = ServerDAOFactory.getInstance().getDAO(NotebookTopic.class)
 					.load(trans, "TopicId, NotebookTopic", SQLStatementUtil.getKeyORClause("TopicId", idSet));
 			for (NotebookTopic topic : topics) {
 				// Topics are keyed by TopicId, which the notebook fields of the template hold as
@@ -1360,7 +1360,7 @@ public class ImportExportAction {
 	private String loadResourceShortName(String id, PTransaction trans) {
 		if (id != null && id.length() != 0) {
 			try {
-				Resource resource = (Resource) ServerDAOFactory.getInstance().getDAO(Resource.class)
+				Resource resource = ServerDAOFactory.getInstance().getDAO(Resource.class)
 						.load(trans, "ResourceShortName", ObjectId.fromString(id));
 				if (resource == null) {
 					return "";
@@ -1383,7 +1383,7 @@ public class ImportExportAction {
 	}
 
 	private void putGlobalPreferences(Map<Object, Object> propertyMap, PTransaction trans) throws PhoenixException {
-		GlobalPreferences[] prefs = (GlobalPreferences[]) ServerDAOFactory.getInstance()
+		GlobalPreferences[] prefs = ServerDAOFactory.getInstance()
 				.getDAO(GlobalPreferences.class).load(trans, "HoursPerDay,HoursPerWeek,WeekStartDay", (String) null);
 		if (prefs != null && prefs.length > 0) {
 			// Hours are converted to whole minutes and truncated. For example, 8 hours gives
@@ -1398,7 +1398,7 @@ public class ImportExportAction {
 
 	private void putUserPreferences(String userId, Map<Object, Object> propertyMap, PTransaction trans)
 			throws PhoenixException {
-		User user = (User) ServerDAOFactory.getInstance().getDAO(User.class)
+		User user = ServerDAOFactory.getInstance().getDAO(User.class)
 				.load(trans, "SmallScaleUnitType,DurationUnitType", ObjectId.fromString(userId));
 		if (user != null) {
 			// Duration format is "7" for days and "9" for weeks. Every other unit, including
@@ -1445,7 +1445,7 @@ public class ImportExportAction {
 
 	private void putCurrency(String currencyId, Map<Object, Object> propertyMap, PTransaction trans)
 			throws PhoenixException {
-		PrmCurrency currency = (PrmCurrency) ServerDAOFactory.getInstance().getDAO(PrmCurrency.class).load(trans,
+		PrmCurrency currency = ServerDAOFactory.getInstance().getDAO(PrmCurrency.class).load(trans,
 				"CurrencyName,CurrencySymbol,BaseExchangeRate,DecimalDigits", ObjectId.fromString(currencyId));
 		if (currency != null) {
 			propertyMap.put("currencyId", currency.getCurrencyName());

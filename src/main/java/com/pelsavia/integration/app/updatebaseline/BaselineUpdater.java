@@ -1577,7 +1577,7 @@ public class BaselineUpdater
         boiBaselineRelationships = baseProject.loadRelationships(relationshipFieldNames, null, null);
 
         while (boiBaselineRelationships.hasNext())
-          baselineRelationshipsList.add((Relationship)boiBaselineRelationships.next());
+          baselineRelationshipsList.add(boiBaselineRelationships.next());
       }
 
       // Create hash map, using a key of predecessor activity|successor activity|type, for easy lookups of potential
@@ -1839,7 +1839,7 @@ public class BaselineUpdater
       UpdateBaselineFields.addLastUpdateDateField(fieldSet, false);
       UpdateBaselineFields.addActivityCodeFields(fieldSet);
       // The field set removes duplicate names, and the resulting array has no set order.
-      codeAssignmentFields = (String[])fieldSet.toArray(new String[fieldSet.size()]);
+      codeAssignmentFields = fieldSet.toArray(new String[fieldSet.size()]);
 
       baselineCodeAssignmentsList = new ArrayList<ActivityCodeAssignment>();
 
@@ -1853,7 +1853,7 @@ public class BaselineUpdater
             .getActivityCodeAssignmentFields(), null, null);
 
         while (boiBaselineCodeAssignments.hasNext())
-          baselineCodeAssignmentsList.add((ActivityCodeAssignment)boiBaselineCodeAssignments.next());
+          baselineCodeAssignmentsList.add(boiBaselineCodeAssignments.next());
       }
 
       // Create hash map, using a key of activity|codeType, for easy lookups of potential matches
@@ -1916,7 +1916,7 @@ public class BaselineUpdater
         }
 
         while (boiCodeAssignments.hasNext())
-          codeAssignmentsList.add((ActivityCodeAssignment)boiCodeAssignments.next());
+          codeAssignmentsList.add(boiCodeAssignments.next());
       }
 
       codeAssignmentsSet = new HashSet<String>();
@@ -2079,7 +2079,7 @@ public class BaselineUpdater
 
       while (boiActivitySteps.hasNext())
       {
-        activityStep = (ActivityStep)boiActivitySteps.next();
+        activityStep = boiActivitySteps.next();
 
         // A step with a null name throws here. The catch below then ends the whole loop, and later
         // steps are not mapped.
@@ -3290,7 +3290,7 @@ public class BaselineUpdater
 			fieldSet = new HashSet<String>();
 			UpdateBaselineFields.addLastUpdateDateField(fieldSet, true);
 			UpdateBaselineFields.addResourceAssignmentFields(fieldSet);
-			assignmentFields = (String[]) fieldSet
+			assignmentFields = fieldSet
 					.toArray(new String[fieldSet.size()]);
 
 			baselineAssignmentsList = new ArrayList<ResourceAssignment>();
@@ -3299,7 +3299,7 @@ public class BaselineUpdater
 					null);
 			while (boiBaselineAssignments.hasNext())
 			{
-				baselineAssignmentsList.add((ResourceAssignment) boiBaselineAssignments
+				baselineAssignmentsList.add(boiBaselineAssignments
 						.next());
 			}
 
@@ -3347,7 +3347,7 @@ public class BaselineUpdater
 						"ActivityObjectId");
 				while (boiAssignments.hasNext())
 				{
-					assignmentsList.add((ResourceAssignment) boiAssignments
+					assignmentsList.add(boiAssignments
 							.next());
 				}
 			}
@@ -3516,7 +3516,7 @@ public class BaselineUpdater
 						for (int j = i; j < assignmentsList.size(); j++)
 						{
 							// Look ahead
-							loopAheadAssignment = (ResourceAssignment) assignmentsList
+							loopAheadAssignment = assignmentsList
 									.get(j);
 							if (!loopAheadAssignment.getActivityObjectId()
 									.equals(currentActivityObjectId))
@@ -3780,10 +3780,10 @@ public class BaselineUpdater
 					null, null);
 			while (boiProjectActivities.hasNext())
 			{
-				projectActivity = (Activity) boiProjectActivities.next();
+				projectActivity = boiProjectActivities.next();
 				// Baseline activities are matched by lower-cased activity Id, so the keys of
 				// baselineActivitiesMap must be lower case.
-				baselineActivity = (Activity) baselineActivitiesMap.get(projectActivity
+				baselineActivity = baselineActivitiesMap.get(projectActivity
 						.getId().toLowerCase());
 				if (baselineActivity != null)
 				{
@@ -4293,7 +4293,7 @@ public class BaselineUpdater
             
             for (int i = 0; i < baselineDocumentsList.size(); i++)
             {
-                baselineDocument = (Document) baselineDocumentsList.get(i);
+                baselineDocument = baselineDocumentsList.get(i);
 
                 baselineDocumentsMap.put(baselineDocument.getObjectId(), baselineDocument);
             }
@@ -4307,7 +4307,7 @@ public class BaselineUpdater
             for (int i = 0; i < baselineDocumentsList.size(); i++)
             {
                 sPath = "";
-                baselineDocument = (Document) baselineDocumentsList.get(i);
+                baselineDocument = baselineDocumentsList.get(i);
 
                 sPath = baselineDocument.getTitle().toLowerCase() + "\u2500" + 
                     baselineDocument.getVersion().toLowerCase();
@@ -4349,7 +4349,7 @@ public class BaselineUpdater
             
             for (int i = 0; i < projectDocumentsList.size(); i++)
             {
-                projectDocument = (Document) projectDocumentsList.get(i);
+                projectDocument = projectDocumentsList.get(i);
 
                 projectDocumentsMap.put(projectDocument.getObjectId(), projectDocument);
             }
@@ -4375,7 +4375,7 @@ public class BaselineUpdater
             for (int i = 0; i < projectDocumentsList.size(); i++)
             {
                 sPath = "";
-                projectDocument = (Document) projectDocumentsList.get(i);
+                projectDocument = projectDocumentsList.get(i);
                
                 sPath = projectDocument.getTitle().toLowerCase() + "\u2500" + 
                     projectDocument.getVersion().toLowerCase();
@@ -4434,7 +4434,7 @@ public class BaselineUpdater
                      
                     // The lookup uses the full path, so a document whose title, version or parent
                     // changed finds no match and is created as a new baseline document.
-                    baselineDocumentObjectId = (ObjectId) baselineDocumentsPathMap.get(entryKey);
+                    baselineDocumentObjectId = baselineDocumentsPathMap.get(entryKey);
     
                     if (baselineDocumentObjectId == null)
                     {
@@ -4502,7 +4502,7 @@ public class BaselineUpdater
             // iterate through baseline documents to delete
             for (int i = 0; i < baselineDocumentsList.size(); i++)
             {
-                baselineDocument = (Document) baselineDocumentsList.get(i);
+                baselineDocument = baselineDocumentsList.get(i);
               
                 if (!documentIdMap.containsValue(baselineDocument.getObjectId()))    
                 {
@@ -4662,7 +4662,7 @@ public class BaselineUpdater
             
             for (int i = 0; i < projectRisksList.size(); i++)
             {
-                projectRisk = (Risk) projectRisksList.get(i);
+                projectRisk = projectRisksList.get(i);
 
                 projectRisksMap.put(projectRisk.getId().toLowerCase(),
                     projectRisk);
@@ -4694,7 +4694,7 @@ public class BaselineUpdater
                     if (shouldLog)
                         BaselineLogger.logInfo(ApplicationContextHolder.getContext().getLocalizer().getFormattedLocalString("label.updatingRisk", " Updating Risk [{0}]", projectRisk.getName()));
                     
-                    baselineRiskObjectId = (ObjectId) baselineRisksMap.get(entryKey);
+                    baselineRiskObjectId = baselineRisksMap.get(entryKey);
                             
                     if (baselineRiskObjectId == null)
                     {
@@ -4826,7 +4826,7 @@ public class BaselineUpdater
             activityRisksList = new ArrayList<ActivityRisk>();
  
             while (boiActivityRisks.hasNext())
-                activityRisksList.add((ActivityRisk) boiActivityRisks.next());
+                activityRisksList.add(boiActivityRisks.next());
 
             boiBaselineActivityRisks = baselineProject.loadAllActivityRisks(
                 activityRiskFields, null, null);
@@ -4843,9 +4843,9 @@ public class BaselineUpdater
                 activityRisk = activityRisksList.get(i);
    
                 baselineActivityObjectId =  
-                    (ObjectId) activityIdMap2.get(activityRisk.getActivityObjectId());
+                    activityIdMap2.get(activityRisk.getActivityObjectId());
 
-                baselineRiskObjectId = (ObjectId) riskIdMap.get(
+                baselineRiskObjectId = riskIdMap.get(
                     activityRisk.getRiskObjectId());
                 
                 // The key is built from translated baseline ids, so it can be compared with
@@ -4859,7 +4859,7 @@ public class BaselineUpdater
 
             for (int i = 0; i < baselineActivityRisksList.size(); i++)
             {
-                baselineActivityRisk = (ActivityRisk) baselineActivityRisksList.get(i);
+                baselineActivityRisk = baselineActivityRisksList.get(i);
 
                 // Baseline links already carry baseline ids, so they are keyed as they are.
                 baselineActivityRisksMap.put(baselineActivityRisk.getActivityObjectId() + 
@@ -4870,15 +4870,15 @@ public class BaselineUpdater
             {
                 try
                 {
-                    activityRisk = (ActivityRisk) activityRisksList.get(i);
+                    activityRisk = activityRisksList.get(i);
                        
                     baselineActivityObjectId =  
-                        (ObjectId) activityIdMap2.get(activityRisk.getActivityObjectId());
+                        activityIdMap2.get(activityRisk.getActivityObjectId());
 
-                    baselineRiskObjectId = (ObjectId) riskIdMap.get(
+                    baselineRiskObjectId = riskIdMap.get(
                         activityRisk.getRiskObjectId());
  
-                    baselineActivityRiskObjectId = (ObjectId) baselineActivityRisksMap.get(
+                    baselineActivityRiskObjectId = baselineActivityRisksMap.get(
                         baselineActivityObjectId + "\u2500" + baselineRiskObjectId);
  
                     // A link is created only when both ends exist in the baseline and no such link
@@ -4908,7 +4908,7 @@ public class BaselineUpdater
             // in this list.
             for (int i = 0; i < baselineActivityRisksList.size(); i++)
             {
-                baselineActivityRisk = (ActivityRisk) baselineActivityRisksList.get(i);
+                baselineActivityRisk = baselineActivityRisksList.get(i);
               
                 if (!activityRisksMap.containsKey(
                     baselineActivityRisk.getActivityObjectId() + 
@@ -4960,7 +4960,7 @@ public class BaselineUpdater
                 projectThreshold = boiThresholds.next();
                 // Only the WBS id is translated; the threshold parameter id is used as it is. If
                 // the WBS is unmapped, the key begins with "null".
-                wbsObjectId = (ObjectId) wbsIdMap.get(projectThreshold.getWBSObjectId());
+                wbsObjectId = wbsIdMap.get(projectThreshold.getWBSObjectId());
 
                 // A change to the detail or to either limit in the project produces a different
                 // key, so that threshold finds no baseline match.
@@ -5797,7 +5797,7 @@ public class BaselineUpdater
             // the same topic, are left out of activityIdMap.
             while (boiProjectNotes.hasNext())
             {
-                projectNote = (ProjectNote)boiProjectNotes.next();
+                projectNote = boiProjectNotes.next();
 
                 baselineWbsObjectId =
                     wbsIdMap.get(projectNote.getWBSObjectId());
@@ -5902,12 +5902,12 @@ public class BaselineUpdater
             // The baseline notes are kept in a list because they are walked twice, once to build
             // the key map and once for deletion.
             while (boiBaselineWbsNotes.hasNext())
-                baselineWbsNotesList.add((ProjectNote)boiBaselineWbsNotes.next());
+                baselineWbsNotesList.add(boiBaselineWbsNotes.next());
 
             baselineWbsNotesMap = new HashMap<String, ObjectId>();
             for (int i=0; i<baselineWbsNotesList.size(); i++)
             {
-                baselineWbsNote = (ProjectNote)baselineWbsNotesList.get(i);
+                baselineWbsNote = baselineWbsNotesList.get(i);
 
                 // Ignore any WBS Notes not originating from our project.
 
@@ -5933,12 +5933,12 @@ public class BaselineUpdater
 
             wbsNotesList = new ArrayList<ProjectNote>();
             while (boiWbsNotes.hasNext())
-                wbsNotesList.add((ProjectNote)boiWbsNotes.next());
+                wbsNotesList.add(boiWbsNotes.next());
 
             wbsNotesSet = new HashSet<String>();
             for (int i=0; i<wbsNotesList.size(); i++)
             {
-                wbsNote = (ProjectNote)wbsNotesList.get(i);
+                wbsNote = wbsNotesList.get(i);
 
                 baselineWbsObjectId = wbsIdMap.get(wbsNote.getWBSObjectId());
 
@@ -5965,7 +5965,7 @@ public class BaselineUpdater
                             "Updating WBS Notes") + " (" + (i + 1) + "/" +
                             wbsNotesList.size() + ")...");
 
-                    wbsNote = (ProjectNote)wbsNotesList.get(i);
+                    wbsNote = wbsNotesList.get(i);
 
                     // Only update WBS Notes that need to be updated.
 
@@ -6087,7 +6087,7 @@ public class BaselineUpdater
 
             for (int i=0; i<baselineWbsNotesList.size(); i++)
             {
-                baselineWbsNote = (ProjectNote)baselineWbsNotesList.get(i);
+                baselineWbsNote = baselineWbsNotesList.get(i);
 
                 // Ignore any WBS Notes not originating from our project.
 
@@ -6232,7 +6232,7 @@ public class BaselineUpdater
 
             projectChangeLogsList = new ArrayList<ProjectBudgetChangeLog>();
             while (boiProjectChangeLogs.hasNext())
-                projectChangeLogsList.add((ProjectBudgetChangeLog)boiProjectChangeLogs.next());
+                projectChangeLogsList.add(boiProjectChangeLogs.next());
 
             // Load all the baseline's budget change logs.
 
@@ -6252,7 +6252,7 @@ public class BaselineUpdater
             // matched and deleted here but never copied from.
             baselineChangeLogsList = new ArrayList<ProjectBudgetChangeLog>();
             while (boiBaselineChangeLogs.hasNext())
-                baselineChangeLogsList.add((ProjectBudgetChangeLog)boiBaselineChangeLogs.next());
+                baselineChangeLogsList.add(boiBaselineChangeLogs.next());
 
             // Map all of the project's WBS budget change logs for updating.
 
@@ -6260,7 +6260,7 @@ public class BaselineUpdater
 
             for (int i=0; i<projectChangeLogsList.size(); i++)
             {
-                projectChangeLog = (ProjectBudgetChangeLog)projectChangeLogsList.get(i);
+                projectChangeLog = projectChangeLogsList.get(i);
 
                 baselineWbsObjectId = wbsIdMap.get(projectChangeLog.getWBSObjectId());
 
@@ -6275,7 +6275,7 @@ public class BaselineUpdater
             baselineChangeLogsMap = new HashMap<String, ObjectId>();
             for (int i=0; i<baselineChangeLogsList.size(); i++)
             {
-                baselineChangeLog = (ProjectBudgetChangeLog)baselineChangeLogsList.get(i);
+                baselineChangeLog = baselineChangeLogsList.get(i);
 
                 // A baseline log on a WBS that is not a value of wbsIdMap gets the prefix "null".
                 // A project log whose WBS has no baseline counterpart gets the same prefix, so
@@ -6307,7 +6307,7 @@ public class BaselineUpdater
                             "Updating Budget Change Logs") + " (" + (i + 1) + "/" +
                             projectChangeLogsList.size() + ")...");
 
-                    projectChangeLog = (ProjectBudgetChangeLog)projectChangeLogsList.get(i);
+                    projectChangeLog = projectChangeLogsList.get(i);
 
                     // Only update budget change logs that need to be updated.
 
@@ -6415,7 +6415,7 @@ public class BaselineUpdater
 
             for (int i=0; i<baselineChangeLogsList.size(); i++)
             {
-                baselineChangeLog = (ProjectBudgetChangeLog)baselineChangeLogsList.get(i);
+                baselineChangeLog = baselineChangeLogsList.get(i);
 
                 if (wbsIdMap.containsValue(
                         baselineChangeLog.getWBSObjectId()))
@@ -6524,7 +6524,7 @@ public class BaselineUpdater
 			projectSpendingPlansList = new ArrayList<ProjectSpendingPlan>();
 			
 			while (boiSpendingPlans.hasNext()){
-				projectSpendingPlansList.add((ProjectSpendingPlan)boiSpendingPlans.next());
+				projectSpendingPlansList.add(boiSpendingPlans.next());
 			}
 			
 			//Read the spending plans from the baseline project into a list...
@@ -6532,7 +6532,7 @@ public class BaselineUpdater
 			baselineSpendingPlansList = new ArrayList<ProjectSpendingPlan>();
 			
 			while (boiBaselineSpendingPlans.hasNext()){
-				baselineSpendingPlansList.add((ProjectSpendingPlan)boiBaselineSpendingPlans.next());
+				baselineSpendingPlansList.add(boiBaselineSpendingPlans.next());
 			}
 			
 			//Loop through all the project spending plans and map the project wbs ObjectIds to the
@@ -6540,7 +6540,7 @@ public class BaselineUpdater
 			projectSpendingPlansSet = new HashSet<String>();
 			int i;
 			for(i = 0; i < projectSpendingPlansList.size(); i++){
-				projectSpendingPlan = (ProjectSpendingPlan)projectSpendingPlansList.get(i);
+				projectSpendingPlan = projectSpendingPlansList.get(i);
 				baselineWbsObjectId = BaselineUpdater.wbsIdMap.get(projectSpendingPlan.getWBSObjectId());
 				
 				//Generate a HashSet by combining WBS ObjectId and date...
@@ -6551,7 +6551,7 @@ public class BaselineUpdater
 			baselineSpendingPlansMap = new HashMap<String, ObjectId>();
 			
 			for (i = 0; i < baselineSpendingPlansList.size(); i++){
-				baselineSpendingPlan = (ProjectSpendingPlan)baselineSpendingPlansList.get(i);
+				baselineSpendingPlan = baselineSpendingPlansList.get(i);
 				
 				//Spending plans whose WBS is not mapped are keyed with a null WBS...
 				if(BaselineUpdater.wbsIdMap.containsValue(baselineSpendingPlan.getWBSObjectId())){
@@ -6574,7 +6574,7 @@ public class BaselineUpdater
 				// A failure on one plan is handled and the loop moves on to the next plan.
 				try{
 					showProgress(ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingSpendingPlans", "Updating Spending Plans") + " (" + (i + 1) + "/" + projectSpendingPlansList.size() + ")...");
-					projectSpendingPlan = (ProjectSpendingPlan)projectSpendingPlansList.get(i);
+					projectSpendingPlan = projectSpendingPlansList.get(i);
 					
 					//Check if the current record was updated recently...
 					if(filterClause.length() == 0 || !projectSpendingPlan.getLastUpdateDate().before(baselineProject.getLastBaselineUpdateDate())){	
@@ -6586,7 +6586,7 @@ public class BaselineUpdater
 						baselineWbsObjectId = BaselineUpdater.wbsIdMap.get(projectSpendingPlan.getWBSObjectId());
 						
 						//Get the baseline spending plan ObjectId for the current spending plan...
-						baselineSpendingPlanObjectId = (ObjectId) baselineSpendingPlansMap.get(baselineWbsObjectId + "\u2500" + projectSpendingPlan.getDate());
+						baselineSpendingPlanObjectId = baselineSpendingPlansMap.get(baselineWbsObjectId + "\u2500" + projectSpendingPlan.getDate());
 						
 						//If no such object was found, create a new object...
 						if(baselineSpendingPlanObjectId == null){
@@ -6645,7 +6645,7 @@ public class BaselineUpdater
 			boDeleteHelper = new BODeleteHelper();
 			//Delete the baseline spending plans that no longer exist in the project...
 			for (i = 0; i < baselineSpendingPlansList.size(); i ++){
-				baselineSpendingPlan = (ProjectSpendingPlan)baselineSpendingPlansList.get(i);
+				baselineSpendingPlan = baselineSpendingPlansList.get(i);
 				
 				// Normalise an unmapped WBS to null the same way as when building
 				// baselineSpendingPlansMap, so the delete check compares keys of the same form.
@@ -6688,7 +6688,7 @@ public class BaselineUpdater
 			int i;
 			
 			for(i = 0; i < projectWbsList.size(); i++){
-				projectWbs = (WBS)projectWbsList.get(i);
+				projectWbs = projectWbsList.get(i);
 				// Codes are lower-cased, so matching ignores case. Ancestors are prepended with
 				// "►", root first, e.g. root "A", child "B1", grandchild "c" gives "a►b1►c". The
 				// walk stops at the first parent not in projectWbsMap.
@@ -6697,7 +6697,7 @@ public class BaselineUpdater
 				//Navigate through the WBS and build the "Code Path"...
 				parentWbsObjectId = projectWbs.getParentObjectId();
 				while(parentWbsObjectId != null){
-					parentWbs = (WBS)projectWbsMap.get(parentWbsObjectId);     
+					parentWbs = projectWbsMap.get(parentWbsObjectId);     
 					if(parentWbs == null){
 						parentWbsObjectId = null;
 					}
@@ -6707,7 +6707,7 @@ public class BaselineUpdater
 					}
 				} 
 				
-				baselineWbsObjectId = (ObjectId)baselineProjectWbsCodesPathMap.get(sCodePath);
+				baselineWbsObjectId = baselineProjectWbsCodesPathMap.get(sCodePath);
 				
 				if (baselineWbsObjectId != null){
 					
@@ -6798,14 +6798,14 @@ public class BaselineUpdater
 			baselineProjectWbsList = new ArrayList<WBS>();
 			
 			while(boiBaselineProjectWbs.hasNext()){
-				baselineProjectWbsList.add((WBS)boiBaselineProjectWbs.next());
+				baselineProjectWbsList.add(boiBaselineProjectWbs.next());
 			}
 			
 			//Generate a Map of all the WBS using ObjectId as the map key...
 			baselineProjectWbsMap = new HashMap<ObjectId, WBS>();
 			
 			for(int i = 0; i < baselineProjectWbsList.size(); i++){
-				baselineProjectWbs = (WBS)baselineProjectWbsList.get(i);
+				baselineProjectWbs = baselineProjectWbsList.get(i);
 				
 				baselineProjectWbsMap.put(baselineProjectWbs.getObjectId(), baselineProjectWbs);
 			}
@@ -6816,13 +6816,13 @@ public class BaselineUpdater
 			for(int i = 0; i < baselineProjectWbsList.size(); i++){
 				sCodePath = "";
 				
-				baselineProjectWbs = (WBS)baselineProjectWbsList.get(i);
+				baselineProjectWbs = baselineProjectWbsList.get(i);
 				sCodePath = baselineProjectWbs.getCode().toLowerCase();    
 				
 				// Build the "Code Path"
 				parentWbsObjectId = baselineProjectWbs.getParentObjectId();
 				while(parentWbsObjectId != null){
-					parentWbs = (WBS)baselineProjectWbsMap.get(parentWbsObjectId);     
+					parentWbs = baselineProjectWbsMap.get(parentWbsObjectId);     
 					if(parentWbs == null){
 						parentWbsObjectId = null;
 					}
@@ -6839,14 +6839,14 @@ public class BaselineUpdater
 			projectWbsList = new ArrayList<WBS>();
 			
 			while (boiProjectWbs.hasNext()){
-				projectWbsList.add((WBS)boiProjectWbs.next());
+				projectWbsList.add(boiProjectWbs.next());
 			}
 			
 			//Generate a Map of all the WBS using ObjectId as the map key...
 			projectWbsMap = new HashMap<ObjectId, WBS>();
 			
 			for(int i = 0; i < projectWbsList.size(); i++){
-				projectWbs = (WBS)projectWbsList.get(i);
+				projectWbs = projectWbsList.get(i);
 				
 				projectWbsMap.put(projectWbs.getObjectId(), projectWbs);
 			}
@@ -6857,13 +6857,13 @@ public class BaselineUpdater
 			for(int i = 0; i < projectWbsList.size(); i++){
 				sCodePath = "";
 				
-				projectWbs = (WBS)projectWbsList.get(i);
+				projectWbs = projectWbsList.get(i);
 				sCodePath = projectWbs.getCode().toLowerCase();    
 				
 				//Navigate through the WBS and build the "Code Path"...
 				parentWbsObjectId = projectWbs.getParentObjectId();
 				while(parentWbsObjectId != null){
-					parentWbs = (WBS)projectWbsMap.get(parentWbsObjectId);     
+					parentWbs = projectWbsMap.get(parentWbsObjectId);     
 					if(parentWbs == null){
 						parentWbsObjectId = null;
 					}
@@ -6885,7 +6885,7 @@ public class BaselineUpdater
 			projectWbsList = new ArrayList<WBS>();
 			
 			while (boiProjectWbs.hasNext()){
-				projectWbsList.add((WBS)boiProjectWbs.next());
+				projectWbsList.add(boiProjectWbs.next());
 			}
 			
 			updateList = new ArrayList<BusinessObject>();
@@ -6895,7 +6895,7 @@ public class BaselineUpdater
 				// The progress counter here starts at 0, while the spending plan loop shows i + 1.
 				showProgress(ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingWBS", "Updating WBS") + " (" + i + "/" + projectWbsList.size() + ")...");
 				
-				projectWbs = (WBS)projectWbsList.get(i);
+				projectWbs = projectWbsList.get(i);
 				
 				//Check if the current record was updated recently...
 				if(filterClause.length() == 0 || !projectWbs.getLastUpdateDate().before(baselineProject.getLastBaselineUpdateDate())){
@@ -6906,7 +6906,7 @@ public class BaselineUpdater
 					//Navigate through the WBS and build the "Code Path"...
 					parentWbsObjectId = projectWbs.getParentObjectId();            
 					while(parentWbsObjectId != null){
-						parentWbs = (WBS)projectWbsMap.get(parentWbsObjectId);
+						parentWbs = projectWbsMap.get(parentWbsObjectId);
 						if(parentWbs == null){
 							parentWbsObjectId = null;
 						}
@@ -6917,7 +6917,7 @@ public class BaselineUpdater
 					} 
 					
 					//Get the baseline WBS ObjectId for the current WBS...
-					baselineProjectWbsObjectId = (ObjectId)baselineProjectWbsCodesPathMap.get(sCodePath);
+					baselineProjectWbsObjectId = baselineProjectWbsCodesPathMap.get(sCodePath);
 					
 					//If no such object was found, create a new object...
 					if(baselineProjectWbsObjectId == null){
@@ -6932,7 +6932,7 @@ public class BaselineUpdater
 						
 						if(index != -1){
 							parentCodeAsString = sCodePath.substring(0, index);
-							baselineParentWbsObjectId = (ObjectId)baselineProjectWbsCodesPathMap.get(parentCodeAsString);
+							baselineParentWbsObjectId = baselineProjectWbsCodesPathMap.get(parentCodeAsString);
 							baselineProjectWbs.setParentObjectId(baselineParentWbsObjectId);
 						}
 						
@@ -6994,8 +6994,8 @@ public class BaselineUpdater
 			boiProjectNotes = project.loadProjectLevelNotes(UpdateBaselineFields.getNotebookTopicFields(), null, null);
 			
 			while (boiProjectNotes.hasNext()){
-				projectNote = (ProjectNote)boiProjectNotes.next();
-				baselineProjectNoteObjectId = (ObjectId)baselineProjectNotesMap.get(projectNote.getNotebookTopicObjectId());
+				projectNote = boiProjectNotes.next();
+				baselineProjectNoteObjectId = baselineProjectNotesMap.get(projectNote.getNotebookTopicObjectId());
 	
 				if(baselineProjectNoteObjectId != null){
 					projectNoteIdMap.put(projectNote.getObjectId(), baselineProjectNoteObjectId);
@@ -7050,7 +7050,7 @@ public class BaselineUpdater
       fieldSet = new HashSet<String>();                             
       UpdateBaselineFields.addLastUpdateDateField(fieldSet, true);  
       UpdateBaselineFields.addNotebookTopicFields(fieldSet);        
-      projectNoteFields = ((String[])fieldSet.toArray(new String[fieldSet.size()]));
+      projectNoteFields = fieldSet.toArray(new String[fieldSet.size()]);
     
       /* Step 1: Load the notebook topic IDs on the baseline project to use as a reference for updating */
       BOIterator<ProjectNote> boiBaselineProjectNotes = baselineProject.loadProjectLevelNotes(UpdateBaselineFields.getNotebookTopicFields(),null,null);
@@ -7058,7 +7058,7 @@ public class BaselineUpdater
 
       while (boiBaselineProjectNotes.hasNext())
       { 
-        baselineProjectNotesList.add((ProjectNote)boiBaselineProjectNotes.next()); 
+        baselineProjectNotesList.add(boiBaselineProjectNotes.next()); 
       }
       
       /* Step 2: Create the map for the baseline project's notes using the notebook topic ID as the key */
@@ -7066,7 +7066,7 @@ public class BaselineUpdater
   
       for (int i = 0; i < baselineProjectNotesList.size(); i++)
       {
-        baselineProjectNote = (ProjectNote)baselineProjectNotesList.get(i);       
+        baselineProjectNote = baselineProjectNotesList.get(i);       
         // Keyed by notebook topic. If two baseline notes share a topic, only the later one stays
         // in this map, and the other is never updated here.
         baselineProjectNotesMap.put(baselineProjectNote.getNotebookTopicObjectId(),baselineProjectNote.getObjectId());
@@ -7081,7 +7081,7 @@ public class BaselineUpdater
  
       while (boiProjectNotes.hasNext())
       { 
-        projectNotesList.add((ProjectNote)boiProjectNotes.next()); 
+        projectNotesList.add(boiProjectNotes.next()); 
       }      
       
       /* Step 3: Create the map for the source project's notebook topics to use as a reference for updating */
@@ -7089,7 +7089,7 @@ public class BaselineUpdater
   
       for (int i = 0; i < projectNotesList.size(); i++)
       { 
-        projectNote = (ProjectNote)projectNotesList.get(i);
+        projectNote = projectNotesList.get(i);
         projectNotesMap.put(projectNote.getNotebookTopicObjectId(),projectNote); 
       }
         
@@ -7105,8 +7105,8 @@ public class BaselineUpdater
           // Shown, for example, as "Updating Project Notes (3/10)...", counting from 1.
           showProgress(ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingProjectNotes","Updating Project Notes") + " (" + (i + 1) + "/" + projectNotesList.size() + ")...");
 
-          projectNote = (ProjectNote)projectNotesList.get(i);
-          baselineProjectNoteObjectId = (ObjectId)baselineProjectNotesMap.get(projectNote.getNotebookTopicObjectId());
+          projectNote = projectNotesList.get(i);
+          baselineProjectNoteObjectId = baselineProjectNotesMap.get(projectNote.getNotebookTopicObjectId());
 
           if (baselineProjectNoteObjectId == null)
           { 
@@ -7169,7 +7169,7 @@ public class BaselineUpdater
       {
         try
         {
-          baselineProjectNote = (ProjectNote)baselineProjectNotesList.get(i);
+          baselineProjectNote = baselineProjectNotesList.get(i);
 
           // A baseline note survives only if some source note has been mapped to its id.
           if (!projectNoteIdMap.containsValue(baselineProjectNote.getObjectId()))
@@ -7215,12 +7215,12 @@ public class BaselineUpdater
 
       while (boiProjectIssues.hasNext())
       { 
-        projectIssue = (ProjectIssue)boiProjectIssues.next();
+        projectIssue = boiProjectIssues.next();
 
         // wbsIdMap must already hold the WBS mappings. A source WBS with no entry yields null
         // here.
-        wbsObjectId = (ObjectId)wbsIdMap.get(projectIssue.getWBSObjectId());
-        baselineProjectIssueObjectId = (ObjectId)baselineProjectIssuesMap.get(wbsObjectId + "\u2500" + projectIssue.getName().toLowerCase());
+        wbsObjectId = wbsIdMap.get(projectIssue.getWBSObjectId());
+        baselineProjectIssueObjectId = baselineProjectIssuesMap.get(wbsObjectId + "\u2500" + projectIssue.getName().toLowerCase());
 
         if (baselineProjectIssueObjectId != null)
           milestoneIdMap.put(projectIssue.getObjectId(),baselineProjectIssueObjectId);
@@ -7302,7 +7302,7 @@ public class BaselineUpdater
       fieldSet = new HashSet<String>();                                   
       UpdateBaselineFields.addLastUpdateDateField(fieldSet, true);        
       UpdateBaselineFields.addIssueFields(fieldSet);  
-      issueFields = ((String[])fieldSet.toArray(new String[fieldSet.size()]));
+      issueFields = fieldSet.toArray(new String[fieldSet.size()]);
       
       /* Load first the issues for the baseline project and map their IDs. This will be used to check on how to update project issues */
       boiBaselineProjectIssues = baselineProject.loadAllProjectIssues(UpdateBaselineFields.getWbsNameFields(),null,null);      
@@ -7311,7 +7311,7 @@ public class BaselineUpdater
       /* Create a list out of the baseline project issues */
       while (boiBaselineProjectIssues.hasNext())
       {
-        baselineProjectIssuesList.add((ProjectIssue)boiBaselineProjectIssues.next());
+        baselineProjectIssuesList.add(boiBaselineProjectIssues.next());
       }
       
       /* Create the map for the baseline project's issues using the WBS ID and the issue name as the key */
@@ -7319,7 +7319,7 @@ public class BaselineUpdater
       
       for (int i = 0; i < baselineProjectIssuesList.size(); i++)
       {
-        baselineProjectIssue = (ProjectIssue)baselineProjectIssuesList.get(i);          
+        baselineProjectIssue = baselineProjectIssuesList.get(i);          
         
         // Only baseline WBS ids that some source WBS maps to are kept in the key. Any other id
         // becomes null, the same prefix the source side gets when its WBS has no mapping, so such
@@ -7342,7 +7342,7 @@ public class BaselineUpdater
       
       while (boiProjectIssues.hasNext())
       {
-        projectIssuesList.add((ProjectIssue)boiProjectIssues.next());
+        projectIssuesList.add(boiProjectIssues.next());
       }     
       
       /* Create a Map for the project's issues to use as a reference when updating the baseline project */      
@@ -7350,8 +7350,8 @@ public class BaselineUpdater
       
       for (int i = 0; i < projectIssuesList.size(); i++)
       {
-        projectIssue = (ProjectIssue)projectIssuesList.get(i);
-        baselineWbsObjectId = (ObjectId)wbsIdMap.get(projectIssue.getWBSObjectId());
+        projectIssue = projectIssuesList.get(i);
+        baselineWbsObjectId = wbsIdMap.get(projectIssue.getWBSObjectId());
         
         projectIssuesMap.put(baselineWbsObjectId + "\u2500" + projectIssue.getName().toLowerCase(),projectIssue);
       }
@@ -7366,13 +7366,13 @@ public class BaselineUpdater
         try  {
           showProgress(ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingIssues","Updating Issues") + " (" + (i + 1) + "/" + projectIssuesList.size() + ")...");
 
-          projectIssue = (ProjectIssue)projectIssuesList.get(i);          
+          projectIssue = projectIssuesList.get(i);          
     
           if (shouldLog)
             BaselineLogger.logInfo(ApplicationContextHolder.getContext().getLocalizer().getFormattedLocalString("label.updatingIssue","Updating Issue [{0}]",projectIssue.getName()));          
           
           /* Obtain the Issue's WBS ID so that it can be used as part of the key when searching for an issue by its name AND corresponding WBS */
-          baselineWbsObjectId = (ObjectId)wbsIdMap.get(projectIssue.getWBSObjectId());          
+          baselineWbsObjectId = wbsIdMap.get(projectIssue.getWBSObjectId());          
           // Uses the same key form as the baseline map above.
           baselineIssueObjectId = baselineProjectIssuesMap.get(baselineWbsObjectId + "\u2500" + projectIssue.getName().toLowerCase());
           
@@ -7397,7 +7397,7 @@ public class BaselineUpdater
             }
             else
             {
-              baselineIssueObjectId = (ObjectId)baselineProjectIssue.create();               
+              baselineIssueObjectId = baselineProjectIssue.create();               
               milestoneIdMap.put(projectIssue.getObjectId(),baselineIssueObjectId);
             }
           }
@@ -7413,7 +7413,7 @@ public class BaselineUpdater
             // logged and the link is not set.
             if (projectIssue.getActivityObjectId() != null)
             {
-              baselineActivityObjectId = (ObjectId)activityIdMap2.get(projectIssue.getActivityObjectId());
+              baselineActivityObjectId = activityIdMap2.get(projectIssue.getActivityObjectId());
             
               if (baselineActivityObjectId != null)
                 baselineProjectIssue.setActivityObjectId(baselineActivityObjectId);
@@ -7448,7 +7448,7 @@ public class BaselineUpdater
       
       for (int i = 0; i < baselineProjectIssuesList.size(); i++)
       {
-        baselineProjectIssue = (ProjectIssue)baselineProjectIssuesList.get(i);
+        baselineProjectIssue = baselineProjectIssuesList.get(i);
         
         if (!milestoneIdMap.containsValue(baselineProjectIssue.getObjectId()))
         {
@@ -7503,28 +7503,28 @@ public class BaselineUpdater
       fieldSet = new HashSet<String>();                                   
       UpdateBaselineFields.addLastUpdateDateField(fieldSet, true); 
       UpdateBaselineFields.addFundingFields(fieldSet);
-      fundingSourceFields = ((String[])fieldSet.toArray(new String[fieldSet.size()]));            
+      fundingSourceFields = fieldSet.toArray(new String[fieldSet.size()]);            
       
       boiFundingSources = project.loadProjectFundings(fundingSourceFields,null,null);      
       projectFundingSourcesList = new ArrayList<ProjectFunding>();      
       
       while (boiFundingSources.hasNext())
       {
-        projectFundingSourcesList.add((ProjectFunding)boiFundingSources.next());
+        projectFundingSourcesList.add(boiFundingSources.next());
       }
         
       /* Delete all baseline project fundings and create them all over */
       boiBaselineFundingSources = baselineProject.loadProjectFundings(new String[] { "ObjectId" },null,null);
       // All deletions happen before any create. If a later create fails, that funding is left out
       // of the baseline.
-      baselineProject.deleteProjectFundings((ProjectFunding[])boiBaselineFundingSources.getAll());
+      baselineProject.deleteProjectFundings(boiBaselineFundingSources.getAll());
           
       for (int i = 0; i < projectFundingSourcesList.size(); i++)
       {
         try  {
           showProgress(ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingProjectFundingSources","Updating Project Funding Sources") + " (" + (i + 1) + "/" + projectFundingSourcesList.size() + ")...");
             
-          projectFunding = (ProjectFunding)projectFundingSourcesList.get(i);
+          projectFunding = projectFundingSourcesList.get(i);
           
           createdCount++;
             
@@ -7603,11 +7603,11 @@ public class BaselineUpdater
       
       while (boiProjectActivityCodeTypes.hasNext())
       {        
-        projectActivityCodeType = (ActivityCodeType)boiProjectActivityCodeTypes.next();
+        projectActivityCodeType = boiProjectActivityCodeTypes.next();
         baselineActivityCodeTypeObjectId = null;        
     
         if (baselineProjectActivityCodeTypesMap.get(projectActivityCodeType.getName().toLowerCase()) != null)
-          baselineActivityCodeTypeObjectId = ((ActivityCodeType)baselineProjectActivityCodeTypesMap.get(projectActivityCodeType.getName().toLowerCase())).getObjectId();
+          baselineActivityCodeTypeObjectId = baselineProjectActivityCodeTypesMap.get(projectActivityCodeType.getName().toLowerCase()).getObjectId();
 
         if (baselineActivityCodeTypeObjectId != null)
           activityCodeTypeIdMap.put(projectActivityCodeType.getObjectId(),baselineActivityCodeTypeObjectId);
@@ -8609,7 +8609,7 @@ public class BaselineUpdater
             // The last update date is loaded because the cutoff test on existing values reads it.
             UpdateBaselineFields.addLastUpdateDateField(fieldSet, false);
             UpdateBaselineFields.addUdfValueFields(fieldSet);
-            udfValueFields = (String[])fieldSet.toArray(new String[fieldSet.size()]);
+            udfValueFields = fieldSet.toArray(new String[fieldSet.size()]);
             
             // Load the baseline's udf values for the selected subject areas.
             
@@ -8621,13 +8621,13 @@ public class BaselineUpdater
             baselineUdfValuesList = new ArrayList<UDFValue>();
             while (boiBaselineUdfValues.hasNext()) 
             {
-                baselineUdfValuesList.add((UDFValue)boiBaselineUdfValues.next());
+                baselineUdfValuesList.add(boiBaselineUdfValues.next());
             }
             // keyed by udf type object id and foreign object id
             baselineUdfValuesMap = new HashMap<String, ObjectId>();
             for(int i = 0; i < baselineUdfValuesList.size(); i++) 
             {
-                baselineUdfValue = (UDFValue)baselineUdfValuesList.get(i);
+                baselineUdfValue = baselineUdfValuesList.get(i);
                 // The U+2500 separator keeps composite keys such as "1" + "23" and "12" + "3" from
                 // colliding. The same key form must be used everywhere the two maps are compared.
                 baselineUdfValuesMap.put(baselineUdfValue.getUDFTypeObjectId()+"\u2500"+baselineUdfValue.getForeignObjectId(), baselineUdfValue.getObjectId());
@@ -8698,7 +8698,7 @@ public class BaselineUpdater
                 boiUdfValues = project.loadActivityUDFValuesNewerThanBaseline(udfValueFields, null, null, baselineProject.getObjectId());
                 
                 while (boiUdfValues.hasNext()) {
-                    udfValuesList.add((UDFValue)boiUdfValues.next());
+                    udfValuesList.add(boiUdfValues.next());
                 }            
             }
                 
@@ -8707,7 +8707,7 @@ public class BaselineUpdater
                 boiUdfValues = project.loadAllUDFValues(udfValueFields, filterString.toString(), null);
                 while (boiUdfValues.hasNext()) 
                 {
-                    udfValuesList.add((UDFValue)boiUdfValues.next());
+                    udfValuesList.add(boiUdfValues.next());
                 }
             }
 
@@ -8719,7 +8719,7 @@ public class BaselineUpdater
             // and are skipped by the loop below as well.
             for(int i = 0; i < udfValuesList.size(); i++) 
             {
-                udfValue = (UDFValue)udfValuesList.get(i);
+                udfValue = udfValuesList.get(i);
                 baselineForeignObjectId = mapForeignObjectId(udfValue, baselineProject);
                 if (baselineForeignObjectId != null) {
                     udfValuesMap.put(udfValue.getUDFTypeObjectId()+"\u2500"+baselineForeignObjectId, udfValue);
@@ -8733,7 +8733,7 @@ public class BaselineUpdater
             for (int i = 0; i < udfValuesList.size(); i++) 
             {
                 showProgress(ApplicationContextHolder.getContext().getLocalizer().getLocalString("label.updatingUdfValues", "Updating UDF Values") + " (" + (i+1) + "/" + udfValuesList.size() + ")...");
-                udfValue = (UDFValue)udfValuesList.get(i);
+                udfValue = udfValuesList.get(i);
                 baselineForeignObjectId = mapForeignObjectId(udfValue, baselineProject);
 
                 boolean isActivityChildData = false;
@@ -8918,7 +8918,7 @@ public class BaselineUpdater
             // Next, check for deleted udf values which have been deleted from the project
             for(int i = 0; i < baselineUdfValuesList.size(); i++) 
             {
-                baselineUdfValue = (UDFValue)baselineUdfValuesList.get(i);
+                baselineUdfValue = baselineUdfValuesList.get(i);
 
                 // Baseline values whose key has no project match are deletion candidates. Project
                 // values that were not loaded also have no match here.
@@ -9140,7 +9140,7 @@ public class BaselineUpdater
          UpdateBaselineFields.addLastUpdateDateField(fieldSet, true);
          UpdateBaselineFields.addActivityFields(fieldSet);
 
-         activityFields = (String[]) fieldSet.toArray(new String[fieldSet.size()]);
+         activityFields = fieldSet.toArray(new String[fieldSet.size()]);
 
 
          // Load all baseline activities into a map, the key is the user key
@@ -9422,7 +9422,7 @@ public class BaselineUpdater
       {
          // Assignments are grouped by ActivityObjectId. Each activity gets its own set, created on
          // first use.
-         ResourceAssignment ra = (ResourceAssignment) boit.next();
+         ResourceAssignment ra = boit.next();
          ObjectId activityId = ra.getActivityObjectId();
          assignmentSet = activityAssignmentMap.get(activityId);
          if (assignmentSet == null)
@@ -9490,7 +9490,7 @@ public class BaselineUpdater
 
          while (boit.hasNext())
          {
-            ResourceAssignment ra = (ResourceAssignment) boit.next();
+            ResourceAssignment ra = boit.next();
             ObjectId activityId = ra.getActivityObjectId();
             assignmentSet = activityAssignmentMap.get(activityId);
             if (assignmentSet == null)

@@ -996,7 +996,7 @@ public class UpdateBaseline {
 					fieldSet, 
 					true);
 			FieldManager.getProjectUpdateFields(fieldSet);
-			projectFields						= (String[])(String[])fieldSet.toArray(
+			projectFields						= fieldSet.toArray(
 					new String[fieldSet.size()]);
 			
 			// Reload the Project to include the updated data
@@ -1113,7 +1113,7 @@ public class UpdateBaseline {
 					fieldSet,
 					true);
 			FieldManager.getDocumentAssignmentUpdateFields(fieldSet);
-			documentAssignmentFields						= (String[])(String[])fieldSet.toArray(
+			documentAssignmentFields						= fieldSet.toArray(
 					new String[fieldSet.size()]);
 
 			// Load all of the document assignments on the Project and the baseline,
@@ -1427,10 +1427,10 @@ public class UpdateBaseline {
 
                 for(int i = 0; i < relationshipsList.size(); i++)
                 {
-                    relationship = (Relationship) relationshipsList.get(i);
+                    relationship = relationshipsList.get(i);
                 
-                    baselineActivityPredObjectId = (ObjectId) activityObjectIdsMap.get(relationship.getPredecessorActivityObjectId());
-                    baselineActivitySuccObjectId = (ObjectId) activityObjectIdsMap.get(relationship.getSuccessorActivityObjectId());
+                    baselineActivityPredObjectId = activityObjectIdsMap.get(relationship.getPredecessorActivityObjectId());
+                    baselineActivitySuccObjectId = activityObjectIdsMap.get(relationship.getSuccessorActivityObjectId());
                     
                     // Only relationships whose predecessor and successor both map to baseline
                     // activities get a key. The key uses the baseline ids joined by U+2500 plus
@@ -1446,13 +1446,13 @@ public class UpdateBaseline {
                 
                 for(int i = 0; i < baselineRelationshipsList.size(); i++)
                 {
-                    baselineRelationship = (Relationship) baselineRelationshipsList.get(i);
+                    baselineRelationship = baselineRelationshipsList.get(i);
                     
                     // Baseline keys use the baseline activity ids directly, with the same U+2500
                     // form and type as the project keys. Two baseline relationships with the same
                     // predecessor, successor and type share one key, and the later one in the list
                     // wins.
-                    baselineRelationshipsMap.put(baselineRelationship.getPredecessorActivityObjectId() + "\u2500" + baselineRelationship.getSuccessorActivityObjectId() + "\u2500" + baselineRelationship.getType(), (ObjectId) baselineRelationship.getObjectId());
+                    baselineRelationshipsMap.put(baselineRelationship.getPredecessorActivityObjectId() + "\u2500" + baselineRelationship.getSuccessorActivityObjectId() + "\u2500" + baselineRelationship.getType(), baselineRelationship.getObjectId());
                 }
                 
                 // initialize batches
@@ -1468,15 +1468,15 @@ public class UpdateBaseline {
                     {
                         setProgressDescription(ApplicationContextFactory.getApplicationContext().getLocalizer().getLocalString("label.updatingActivityRelationships", "Updating Activity Relationships") + " (" + (i+1) + "/" + relationshipsList.size() + ")...");
 
-                        relationship = (Relationship) relationshipsList.get(i);
+                        relationship = relationshipsList.get(i);
                         
                         // ONLY ADD/UPDATE ACTIVITIES WHICH HAVE CHANGED SINCE LAST UPDATE OF THIS BASELINE
                         if(timeStampFilter.length() == 0 || !relationship.getLastUpdateDate().before(baselineProject.getLastBaselineUpdateDate()))
                         {
                             // Either no timestamp filter is set, or the relationship changed on or
                             // after the baseline's last update date.
-                            baselineActivityPredObjectId = (ObjectId) activityObjectIdsMap.get(relationship.getPredecessorActivityObjectId());
-                            baselineActivitySuccObjectId = (ObjectId) activityObjectIdsMap.get(relationship.getSuccessorActivityObjectId());
+                            baselineActivityPredObjectId = activityObjectIdsMap.get(relationship.getPredecessorActivityObjectId());
+                            baselineActivitySuccObjectId = activityObjectIdsMap.get(relationship.getSuccessorActivityObjectId());
                             
                             if(baselineActivityPredObjectId != null && baselineActivitySuccObjectId != null)
                             {
@@ -1494,7 +1494,7 @@ public class UpdateBaseline {
                                     // IGNORE EXISTING RELATIONSHIPS IF "UPDATE EXISTING ACTIVITIES" OPTION NOT CHECKED
                                     if((updateActivities && updatingRelationships) || isNewPredActivity || isNewSuccActivity)
                                     {
-                                        baselineRelationshipObjectId = (ObjectId) baselineRelationshipsMap.get(baselineActivityPredObjectId + "\u2500" + baselineActivitySuccObjectId + "\u2500" + relationship.getType());
+                                        baselineRelationshipObjectId = baselineRelationshipsMap.get(baselineActivityPredObjectId + "\u2500" + baselineActivitySuccObjectId + "\u2500" + relationship.getType());
                                         
                                         if(baselineRelationshipObjectId == null)
                                         {
@@ -1568,7 +1568,7 @@ public class UpdateBaseline {
                     
                     for(int i = 0; i < baselineRelationshipsList.size(); i++)
                     {
-                        baselineRelationship = (Relationship) baselineRelationshipsList.get(i);
+                        baselineRelationship = baselineRelationshipsList.get(i);
                         
                         // The match runs against relationshipsMap, which holds every loaded
                         // project relationship, not just those that passed the change-date and
@@ -1662,8 +1662,8 @@ public class UpdateBaseline {
                 
                 for(int i = 0; i < baselineCodeAssignmentsList.size(); i++)
                 {
-                    baselineCodeAssignment = (ActivityCodeAssignment) baselineCodeAssignmentsList.get(i);
-                    baselineCodeAssignmentsMap.put(baselineCodeAssignment.getActivityObjectId() + "\u2500" + baselineCodeAssignment.getActivityCodeTypeObjectId(), (ObjectId) baselineCodeAssignment.getObjectId());
+                    baselineCodeAssignment = baselineCodeAssignmentsList.get(i);
+                    baselineCodeAssignmentsMap.put(baselineCodeAssignment.getActivityObjectId() + "\u2500" + baselineCodeAssignment.getActivityCodeTypeObjectId(), baselineCodeAssignment.getObjectId());
                 }
                             
                 // read all activity code assignments from the project
@@ -1697,16 +1697,16 @@ public class UpdateBaseline {
                 
                 for(int i = 0; i < codeAssignmentsList.size(); i++)
                 {
-                    codeAssignment = (ActivityCodeAssignment) codeAssignmentsList.get(i);
+                    codeAssignment = codeAssignmentsList.get(i);
                     
-                    baselineActivityObjectId = (ObjectId) activityObjectIdsMap.get(codeAssignment.getActivityObjectId());
+                    baselineActivityObjectId = activityObjectIdsMap.get(codeAssignment.getActivityObjectId());
 
                     // Codes of project-scoped types are translated through
                     // activityCodeTypeObjectIdsMap. Codes of other scopes keep the project's type
                     // id, so the key matches the baseline as is.
                     if(codeAssignment.getActivityCodeTypeScope() == ActivityCodeTypeScope.PROJECT)
                     {
-                        baselineActivityCodeTypeObjectId = (ObjectId) activityCodeTypeObjectIdsMap.get(codeAssignment.getActivityCodeTypeObjectId());
+                        baselineActivityCodeTypeObjectId = activityCodeTypeObjectIdsMap.get(codeAssignment.getActivityCodeTypeObjectId());
                         
                         // String concatenation turns a missing mapping into the text "null". An
                         // assignment on an unmapped activity or code type still adds a key, but
@@ -1726,16 +1726,16 @@ public class UpdateBaseline {
                 {
                     setProgressDescription(ApplicationContextFactory.getApplicationContext().getLocalizer().getLocalString("label.updatingActivityCodeAssignments", "Updating Activity Code Assignments") + " (" + (i+1) + "/" + codeAssignmentsList.size() + ")...");
 
-                    codeAssignment = (ActivityCodeAssignment) codeAssignmentsList.get(i);
+                    codeAssignment = codeAssignmentsList.get(i);
 
-                    baselineActivityObjectId = (ObjectId) activityObjectIdsMap.get(codeAssignment.getActivityObjectId());
+                    baselineActivityObjectId = activityObjectIdsMap.get(codeAssignment.getActivityObjectId());
 
                     if(codeAssignment.getActivityCodeTypeScope() == ActivityCodeTypeScope.PROJECT)
                     {
-                        baselineActivityCodeTypeObjectId = (ObjectId) activityCodeTypeObjectIdsMap.get(codeAssignment.getActivityCodeTypeObjectId());
+                        baselineActivityCodeTypeObjectId = activityCodeTypeObjectIdsMap.get(codeAssignment.getActivityCodeTypeObjectId());
                         // The code is translated only for project scope. For other scopes this
                         // variable is not read, and the project's code id is used directly.
-                        baselineActivityCodeObjectId = (ObjectId) activityCodeObjectIdsMap.get(codeAssignment.getActivityCodeObjectId());
+                        baselineActivityCodeObjectId = activityCodeObjectIdsMap.get(codeAssignment.getActivityCodeObjectId());
                     }
                     else
                         baselineActivityCodeTypeObjectId = codeAssignment.getActivityCodeTypeObjectId();
@@ -1752,11 +1752,11 @@ public class UpdateBaseline {
                             // Records the baseline id of an existing activity that had its
                             // assignments processed.
                             if(!isNewActivity && updateActivities)
-                                updatedActivitiesSet.add((ObjectId) activityObjectIdsMap.get(codeAssignment.getActivityObjectId()));
+                                updatedActivitiesSet.add(activityObjectIdsMap.get(codeAssignment.getActivityObjectId()));
                             
                             // A hit here means the activity already has a code of this type in the
                             // baseline, so its code is replaced rather than a second one added.
-                            baselineCodeAssignmentObjectId = (ObjectId) baselineCodeAssignmentsMap.get(baselineActivityObjectId + "\u2500" + baselineActivityCodeTypeObjectId);
+                            baselineCodeAssignmentObjectId = baselineCodeAssignmentsMap.get(baselineActivityObjectId + "\u2500" + baselineActivityCodeTypeObjectId);
                 
                             // if code assignment is missing, create it
                             if(baselineCodeAssignmentObjectId == null)
@@ -1817,7 +1817,7 @@ public class UpdateBaseline {
                     
                     for(int i = 0; i < baselineCodeAssignmentsList.size(); i++)
                     {
-                        baselineCodeAssignment = (ActivityCodeAssignment) baselineCodeAssignmentsList.get(i);
+                        baselineCodeAssignment = baselineCodeAssignmentsList.get(i);
                         
                         // determine if activity is in the filter
                         if(isFilteredActivity(getObjectIdFromBaselineObjectId(baselineCodeAssignment.getActivityObjectId(), baselineActivityObjectIdsMap)) && 
@@ -1886,7 +1886,7 @@ public class UpdateBaseline {
      */
     private static ObjectId getObjectIdFromBaselineObjectId(ObjectId baselineObjectId, Map<ObjectId, ObjectId> objectIdMap)
     {
-        return (ObjectId) objectIdMap.get(baselineObjectId);
+        return objectIdMap.get(baselineObjectId);
     }
     
     /**
@@ -2783,7 +2783,7 @@ public class UpdateBaseline {
             fieldSet = new HashSet<String>();
             FieldManager.addCommonFields(fieldSet, true);
             FieldManager.getActivityNoteUpdateFields(fieldSet);
-            noteFields = (String[])(fieldSet.toArray(new String[fieldSet.size()]));
+            noteFields = (fieldSet.toArray(new String[fieldSet.size()]));
 
             baselineActivityNotesList = new ArrayList();
 
@@ -3382,7 +3382,7 @@ public class UpdateBaseline {
             baselineAssignmentsMap = new HashMap<String, ObjectId>();
             for (int i=0; i<baselineAssignmentsList.size(); i++)
             {
-                baselineAssignment = (ResourceAssignment)baselineAssignmentsList.get(i);
+                baselineAssignment = baselineAssignmentsList.get(i);
                 // The match key joins activity, resource, role, cost account and price per unit
                 // with "─". Null parts become the text "null". If two baseline assignments share a
                 // key, the later one replaces the earlier.
@@ -3427,8 +3427,8 @@ public class UpdateBaseline {
             assignmentsMap = new HashMap<String, ResourceAssignment>();
             for (int i=0; i<assignmentsList.size(); i++)
             {
-                assignment = (ResourceAssignment)assignmentsList.get(i);
-                baselineActivityObjectId = (ObjectId)activityObjectIdsMap.get(assignment.getActivityObjectId());
+                assignment = assignmentsList.get(i);
+                baselineActivityObjectId = activityObjectIdsMap.get(assignment.getActivityObjectId());
                 // The project side builds its key from the mapped baseline activity ObjectId, so
                 // its keys line up with the baseline keys built above.
                 assignmentsMap.put(baselineActivityObjectId+"─"+assignment.getResourceObjectId()+"─"+assignment.getRoleObjectId()+"─"+assignment.getCostAccountObjectId()+"─"+assignment.getPricePerUnit(),assignment);
@@ -3447,12 +3447,12 @@ public class UpdateBaseline {
             // The delete step keeps any baseline assignment that appears as a value here.
             for (int i=0; i<assignmentsList.size(); i++)
             {
-                assignment = (ResourceAssignment)assignmentsList.get(i);
+                assignment = assignmentsList.get(i);
                 
                 /*
                  * Get corresponding baseline activity
                  */
-                baselineActivityObjectId = (ObjectId)activityObjectIdsMap.get(assignment.getActivityObjectId());
+                baselineActivityObjectId = activityObjectIdsMap.get(assignment.getActivityObjectId());
                 // Project assignments whose activity has no baseline counterpart are skipped.
                 if (baselineActivityObjectId != null)
                 {
@@ -3469,7 +3469,7 @@ public class UpdateBaseline {
 	                    /*
                          * Attempt to locate a corresponding baseline resource assignment for this project resource assignment
                          */
-                        baselineAssignmentObjectId = (ObjectId)baselineAssignmentsMap.get(baselineActivityObjectId+"─"+assignment.getResourceObjectId()+"─"+assignment.getRoleObjectId()+"─"+assignment.getCostAccountObjectId()+"─"+assignment.getPricePerUnit());
+                        baselineAssignmentObjectId = baselineAssignmentsMap.get(baselineActivityObjectId+"─"+assignment.getResourceObjectId()+"─"+assignment.getRoleObjectId()+"─"+assignment.getCostAccountObjectId()+"─"+assignment.getPricePerUnit());
                         if (baselineAssignmentObjectId != null)
                         {
                             assignmentObjectIdsMap.put(assignment.getObjectId(),baselineAssignmentObjectId);
@@ -3487,7 +3487,7 @@ public class UpdateBaseline {
 		        boDeleteHelper = new BODeleteHelper();
 		        for (int i=0; i<baselineAssignmentsList.size(); i++)
 		        {
-		            baselineAssignment = (ResourceAssignment)baselineAssignmentsList.get(i);
+		            baselineAssignment = baselineAssignmentsList.get(i);
 		            // A baseline assignment is deleted only when its activity passes the filter
 		            // and no project assignment was matched to it. containsValue scans the whole
 		            // map for each baseline assignment.
@@ -3523,7 +3523,7 @@ public class UpdateBaseline {
             	try
                 {
 	                setProgressDescription(ApplicationContextFactory.getApplicationContext().getLocalizer().getLocalString("label.updatingActivityAssignments", "Updating Activity Resource/Rolw Assignments") + " (" + (i+1) + "/" + assignmentsList.size() +")...");
-	                assignment = (ResourceAssignment)assignmentsList.get(i);
+	                assignment = assignmentsList.get(i);
 	                
 	                /*
 	                 * Get corresponding baseline activity
@@ -3567,7 +3567,7 @@ public class UpdateBaseline {
 		                         */
 		                        for (int j=i; j<assignmentsList.size(); j++)
 		                        {
-		                            loopAheadAssignment = (ResourceAssignment)assignmentsList.get(j);
+		                            loopAheadAssignment = assignmentsList.get(j);
 		                            if (!loopAheadAssignment.getActivityObjectId().equals(currentActivityObjectId))
 		                            {
 		                                break;
@@ -3606,7 +3606,7 @@ public class UpdateBaseline {
 		                    /*
 		                     * Attempt to locate a corresponding baseline resource assignment for this project resource assignment
 		                     */
-		                    baselineAssignmentObjectId = (ObjectId)baselineAssignmentsMap.get(baselineActivityObjectId+"─"+assignment.getResourceObjectId()+"─"+assignment.getRoleObjectId()+"─"+assignment.getCostAccountObjectId()+"─"+assignment.getPricePerUnit());
+		                    baselineAssignmentObjectId = baselineAssignmentsMap.get(baselineActivityObjectId+"─"+assignment.getResourceObjectId()+"─"+assignment.getRoleObjectId()+"─"+assignment.getCostAccountObjectId()+"─"+assignment.getPricePerUnit());
 		                    // A new baseline assignment is created only when no match exists and
 		                    // either new assignments are allowed or its activity was itself just
 		                    // added.
@@ -3684,7 +3684,7 @@ public class UpdateBaseline {
 		                    	// newBaselineActivitiesSet instead.
 		                    	if (!isNewActivity && updateActivities)
 		                        {
-		                            updatedActivitiesSet.add((ObjectId)activityObjectIdsMap.get(assignment.getActivityObjectId()));
+		                            updatedActivitiesSet.add(activityObjectIdsMap.get(assignment.getActivityObjectId()));
 		                        }
 		                        // Building the object with the existing ObjectId lets update()
 		                        // modify that baseline assignment instead of creating one.
@@ -4268,7 +4268,7 @@ public class UpdateBaseline {
 
       // The field set removes duplicates between the common fields and the update fields. The
       // resulting order is unspecified.
-      activityFields = (String[])(String[])fieldSet.toArray(new String[fieldSet.size()]);
+      activityFields = fieldSet.toArray(new String[fieldSet.size()]);
 
 
 
@@ -4286,7 +4286,7 @@ public class UpdateBaseline {
 
       for (int i = 0; i < baselineActivitiesList.size(); i++)
       {
-        baselineActivity = (Activity)baselineActivitiesList.get(i);
+        baselineActivity = baselineActivitiesList.get(i);
         // Matching is by Id with case ignored. If two baseline Ids differ only in case, the later
         // one replaces the earlier in this map.
         baselineActivitiesMap.put(baselineActivity.getId().toLowerCase(), baselineActivity);
@@ -4366,12 +4366,12 @@ public class UpdateBaseline {
         // A failure on one activity is handled here and the loop moves on to the next one.
         try
         {
-          projectActivity = (Activity)projectActivitiesList.get(i);
+          projectActivity = projectActivitiesList.get(i);
           UpdateBaselineLogger.logMessage(ApplicationContextFactory.getApplicationContext().getLocalizer().getFormattedLocalString("label.updatingActivity", "Updating Activity [{0}]", projectActivity.getId() + " - " + projectActivity.getName()));
 
           setProgressDescription(ApplicationContextFactory.getApplicationContext().getLocalizer().getLocalString("label.updatingActivities", "Updating Activities") + " (" + (i + 1) + "/" + projectActivitiesList.size() + ")...");
           isNewActivity = false;
-          baselineActivity = (Activity)baselineActivitiesMap.get(projectActivity.getId().toLowerCase());
+          baselineActivity = baselineActivitiesMap.get(projectActivity.getId().toLowerCase());
           // A project activity with no baseline match is skipped when adding is off. A matched one
           // is skipped when updateActivities is false.
           if ((baselineActivity == null)
@@ -4418,7 +4418,7 @@ public class UpdateBaseline {
 
             updated++;
             // Re-set the type loaded from the baseline before updating the activity.
-            baselineActivity.setType((ActivityType)baselineActivityTypeMap.get(baselineActivityObjectId));
+            baselineActivity.setType(baselineActivityTypeMap.get(baselineActivityObjectId));
             updateActivity(projectActivity, baselineActivity, isNewActivity, activityAssignmentMap, baselineActivityAssignmentMap);
 
             if (batchMode)
@@ -4466,7 +4466,7 @@ public class UpdateBaseline {
 
         for (int i = 0; i < baselineActivitiesList.size(); i++)
         {
-          baselineActivity = (Activity)baselineActivitiesList.get(i);
+          baselineActivity = baselineActivitiesList.get(i);
           // This deletes every loaded baseline activity that no project activity maps to.
           // Activities created in this run were not loaded into baselineActivitiesList, so they
           // are never candidates.
@@ -4762,7 +4762,7 @@ public class UpdateBaseline {
 
             for (int i = 0; i < baselineDocumentsList.size(); i++)
             {
-                baselineDocument = (Document)baselineDocumentsList.get(i);
+                baselineDocument = baselineDocumentsList.get(i);
                 baselineDocumentsMap.put(baselineDocument.getObjectId(), baselineDocument);
             }
 
@@ -4775,7 +4775,7 @@ public class UpdateBaseline {
             for (int i = 0; i < baselineDocumentsList.size(); i++)
             {
                 sPath = "";
-                baselineDocument = (Document)baselineDocumentsList.get(i);
+                baselineDocument = baselineDocumentsList.get(i);
                 sPath = baselineDocument.getTitle().toLowerCase() + "\u2500"
                         + baselineDocument.getVersion().toLowerCase();
 
@@ -4783,7 +4783,7 @@ public class UpdateBaseline {
 
                 while (parentDocumentObjectId != null)
                 {
-                    parentDocument = (Document)baselineDocumentsMap.get(parentDocumentObjectId);
+                    parentDocument = baselineDocumentsMap.get(parentDocumentObjectId);
 
                     // A parent that is not among the loaded baseline Documents ends the walk. The
                     // key then starts at the last ancestor that was found.
@@ -4828,7 +4828,7 @@ public class UpdateBaseline {
 
             for (int i = 0; i < projectDocumentsList.size(); i++)
             {
-                projectDocument = (Document)projectDocumentsList.get(i);
+                projectDocument = projectDocumentsList.get(i);
                 projectDocumentsMap.put(projectDocument.getObjectId(), projectDocument);
             }
 
@@ -4863,7 +4863,7 @@ public class UpdateBaseline {
             for (int i = 0; i < projectDocumentsList.size(); i++)
             {
                 sPath = "";
-                projectDocument = (Document)projectDocumentsList.get(i);
+                projectDocument = projectDocumentsList.get(i);
                 sPath = projectDocument.getTitle().toLowerCase() + "\u2500"
                         + projectDocument.getVersion().toLowerCase();
 
@@ -4940,7 +4940,7 @@ public class UpdateBaseline {
 
                         // The same lowercased path key finds the baseline counterpart. The
                         // matching rule is the same for project and baseline Documents.
-                        baselineDocumentObjectId = (ObjectId)baselineDocumentsPathMap.get(entryKey);
+                        baselineDocumentObjectId = baselineDocumentsPathMap.get(entryKey);
 
                         // If the baseline Document doesn't exist then create
                         // it, otherwise update it.
@@ -4974,7 +4974,7 @@ public class UpdateBaseline {
 								// handled, and a parent created in this loop was put into
 								// baselineDocumentsPathMap just after its create(). If the
 								// parent's key is absent, null is passed as the parent ObjectId.
-								baselineParentDocumentObjectId = (ObjectId) baselineDocumentsPathMap.get(parentKeyAsString);
+								baselineParentDocumentObjectId = baselineDocumentsPathMap.get(parentKeyAsString);
                                 baselineDocument.setParentObjectId(baselineParentDocumentObjectId);
 							}
 
@@ -5042,7 +5042,7 @@ public class UpdateBaseline {
             // created in this pass are not in baselineDocumentsList.
             for (int i = 0; i < baselineDocumentsList.size(); i++)
             {
-                baselineDocument = (Document)baselineDocumentsList.get(i);
+                baselineDocument = baselineDocumentsList.get(i);
 
                 // Keeping a baseline Document depends on its ObjectId being a value in
                 // documentObjectIdsMap, which buildDocumentObjectIdsMap and the create branch
@@ -5250,7 +5250,7 @@ public class UpdateBaseline {
 
             for (int i = 0; i < baselineRisksList.size(); i++)
             {
-                baselineRisk = (ProjectRisk)baselineRisksList.get(i);
+                baselineRisk = baselineRisksList.get(i);
 
                 // A baseline WBS ObjectId that is not a mapped target is treated as null. This way
                 // both sides produce the same "name─null" key when the WBS has no counterpart.
@@ -5292,7 +5292,7 @@ public class UpdateBaseline {
 
             for (int i = 0; i < projectRisksList.size(); i++)
             {
-                projectRisk = (ProjectRisk)projectRisksList.get(i);
+                projectRisk = projectRisksList.get(i);
 
                 // The project's WBS is translated to the baseline's, so this key lines up with the
                 // baseline keys built above.
@@ -5338,7 +5338,7 @@ public class UpdateBaseline {
                                         projectRisk.getName()));
                     }
 
-                    baselineRiskObjectId = (ObjectId)baselineRisksMap.get(entryKey);
+                    baselineRiskObjectId = baselineRisksMap.get(entryKey);
 
                     // If the baseline risk doesn't exist then create it,
                     // otherwise update it.
@@ -5433,7 +5433,7 @@ public class UpdateBaseline {
             // ObjectId among the riskObjectIdsMap values are removed.
             for (int i = 0; i < baselineRisksList.size(); i++)
             {
-                baselineRisk = (ProjectRisk)baselineRisksList.get(i);
+                baselineRisk = baselineRisksList.get(i);
 
                 if (!riskObjectIdsMap.containsValue(baselineRisk.getObjectId()))
                 {
@@ -5576,7 +5576,7 @@ public class UpdateBaseline {
 	      FieldManager.addCommonFields(fieldSet,true);
 	      FieldManager.getThresholdUpdateFields(fieldSet);
 	      
-	      thresholdFields = (String[])fieldSet.toArray(new String[fieldSet.size()]);
+	      thresholdFields = fieldSet.toArray(new String[fieldSet.size()]);
 	      
 	      boiBaselineThresholds = baselineProject.loadAllProjectThresholds(FieldManager.getThresholdMatchingFields(),null,null);
 	      
@@ -5588,7 +5588,7 @@ public class UpdateBaseline {
 	      baselineThresholdsMap = new HashMap<String, ObjectId>();
 	      
 	      for (int i = 0; i < baselineThresholdsList.size(); i++) {
-	        baselineThreshold = (ProjectThreshold)baselineThresholdsList.get(i);
+	        baselineThreshold = baselineThresholdsList.get(i);
 	        // A baseline WBS id not among the mapped values becomes null. This matches the project
 	        // side, where an unmapped WBS also gives null from get(). Both then produce keys
 	        // starting with "null", so such thresholds still pair up.
@@ -5624,8 +5624,8 @@ public class UpdateBaseline {
 	        // then combined with the object ids of the
 	        // respective threshold parameter, the detail to monitor,
 	        // and the lower and upper thresholds.
-	        projectThreshold = (ProjectThreshold)projectThresholdsList.get(i);
-	        baselineWbsObjectId = (ObjectId)wbsObjectIdsMap.get(projectThreshold.getWBSObjectId());
+	        projectThreshold = projectThresholdsList.get(i);
+	        baselineWbsObjectId = wbsObjectIdsMap.get(projectThreshold.getWBSObjectId());
 	        thresholdKey = baselineWbsObjectId + "\u2500" + projectThreshold.getThresholdParameterObjectId() + "\u2500" + projectThreshold.getDetailToMonitor() + "\u2500" + projectThreshold.getLowerThreshold() + "\u2500" + projectThreshold.getUpperThreshold(); // $NON-NLS-1$
 	        projectThresholdsMap.put(thresholdKey,projectThreshold);
 	      }
@@ -5646,7 +5646,7 @@ public class UpdateBaseline {
 	          entry = (Map.Entry)iterator.next();
 	          entryKey = entry.getKey();
 	          projectThreshold = (ProjectThreshold)entry.getValue();
-	          baselineThresholdObjectId = (ObjectId)baselineThresholdsMap.get(entryKey);
+	          baselineThresholdObjectId = baselineThresholdsMap.get(entryKey);
 	  
 	          if (baselineThresholdObjectId == null) {
 	            // The counter is raised before the create is attempted, so failed creates still
@@ -5654,7 +5654,7 @@ public class UpdateBaseline {
 	            created++;
 	            baselineThreshold = new ProjectThreshold(ApplicationContextFactory.getApplicationContext().getSession());
 	            baselineThreshold.setProjectObjectId(baselineProject.getObjectId());
-	            baselineWbsObjectId = (ObjectId)wbsObjectIdsMap.get(projectThreshold.getWBSObjectId());
+	            baselineWbsObjectId = wbsObjectIdsMap.get(projectThreshold.getWBSObjectId());
 	            if (baselineWbsObjectId != null) {
 	              // Without a mapped baseline WBS, the new threshold's WBS is left unset.
 	              baselineThreshold.setWBSObjectId(baselineWbsObjectId);
@@ -5717,7 +5717,7 @@ public class UpdateBaseline {
 	      // Delete stale baseline thresholds
 	      boDeleteHelper = new BODeleteHelper();
 	      for (int i = 0; i < baselineThresholdsList.size(); i++) {
-	        baselineThreshold = (ProjectThreshold)
+	        baselineThreshold = 
 	        baselineThresholdsList.get(i);
 	        // A baseline threshold survives only if its object id is a value in
 	        // thresholdObjectIdsMap. The update branch above adds nothing to that map, so a
@@ -5769,7 +5769,7 @@ public class UpdateBaseline {
 	      FieldManager.addCommonFields(fieldSet,false);  
 	      FieldManager.getProjectCodeAssignmentUpdateFields(fieldSet);
 	      
-	      codeAssignmentFields = (String[])fieldSet.toArray(new String[fieldSet.size()]);
+	      codeAssignmentFields = fieldSet.toArray(new String[fieldSet.size()]);
 	       
 	      boiBaselineCodeAssignments = baselineProject.loadProjectCodeAssignments(FieldManager.getProjectCodeAssignmentMatchingFields(),null,null);
 	      
@@ -5780,7 +5780,7 @@ public class UpdateBaseline {
 	      
 	      baselineCodeAssignmentsMap = new HashMap<ObjectId, ObjectId>();
 	      for (int i = 0; i < baselineCodeAssignmentsList.size(); i++) {
-	        baselineCodeAssignment = (ProjectCodeAssignment)baselineCodeAssignmentsList.get(i);
+	        baselineCodeAssignment = baselineCodeAssignmentsList.get(i);
 	        // Baseline assignments are keyed by code type, one per type. If a type repeats, the
 	        // last object id loaded wins.
 	        baselineCodeAssignmentsMap.put(baselineCodeAssignment.getProjectCodeTypeObjectId(),baselineCodeAssignment.getObjectId());
@@ -5795,7 +5795,7 @@ public class UpdateBaseline {
 	      
 	      projectCodeAssignmentsMap = new HashMap<ObjectId, ProjectCodeAssignment>();
 	      for (int i = 0; i < projectCodeAssignmentsList.size(); i++) {
-	        projectCodeAssignment = (ProjectCodeAssignment)projectCodeAssignmentsList.get(i);
+	        projectCodeAssignment = projectCodeAssignmentsList.get(i);
 	        // A repeated code type in the project keeps only the last assignment for the delete
 	        // test. The update loop below still visits every list entry.
 	        projectCodeAssignmentsMap.put(projectCodeAssignment.getProjectCodeTypeObjectId(),projectCodeAssignment);
@@ -5807,8 +5807,8 @@ public class UpdateBaseline {
 	        try {
 	          setProgressDescription(ApplicationContextFactory.getApplicationContext().getLocalizer().getLocalString("label.updatingProjectCodeAssignments", "Updating Project Code Assignments") + " (" + (i + 1) + "/" + projectCodeAssignmentsList.size() + ")..."); // $NON-NLS-1$
 	  
-	          projectCodeAssignment = (ProjectCodeAssignment)projectCodeAssignmentsList.get(i);
-	          baselineCodeAssignmentObjectId = (ObjectId)baselineCodeAssignmentsMap.get(projectCodeAssignment.getProjectCodeTypeObjectId());
+	          projectCodeAssignment = projectCodeAssignmentsList.get(i);
+	          baselineCodeAssignmentObjectId = baselineCodeAssignmentsMap.get(projectCodeAssignment.getProjectCodeTypeObjectId());
 	          if (baselineCodeAssignmentObjectId == null) {
 	            created++;
 	            // The constructor fixes the baseline project and code type. Only the project code
@@ -5854,7 +5854,7 @@ public class UpdateBaseline {
 	      boDeleteHelper = new BODeleteHelper();
 	      for (int i = 0; i < baselineCodeAssignmentsList.size(); i++) {
 	        try {
-	          baselineCodeAssignment = (ProjectCodeAssignment)baselineCodeAssignmentsList.get(i);
+	          baselineCodeAssignment = baselineCodeAssignmentsList.get(i);
 	          // Only code types present among the loaded, timestamp-filtered project assignments
 	          // keep their baseline assignment. Every other baseline assignment is queued for
 	          // deletion.
@@ -5923,7 +5923,7 @@ public class UpdateBaseline {
 	      FieldManager.addCommonFields(fieldSet,true);  
 	      FieldManager.getWbsMilestoneUpdateFields(fieldSet);
 	      
-	      wbsMilestoneFields = (String[])fieldSet.toArray(new String[fieldSet.size()]);
+	      wbsMilestoneFields = fieldSet.toArray(new String[fieldSet.size()]);
 	      
 	      boiBaselineProjectWbsMilestones = baselineProject.loadAllWBSMilestones(FieldManager.getWbsMilestoneMatchingFields(),null,null);
 	      
@@ -5934,7 +5934,7 @@ public class UpdateBaseline {
 	      
 	      baselineProjectWbsMilestonesMap = new HashMap<String, ObjectId>();
 	      for (int i = 0; i < baselineProjectWbsMilestonesList.size(); i++) {
-	        baselineProjectWbsMilestone = (WBSMilestone)baselineProjectWbsMilestonesList.get(i);
+	        baselineProjectWbsMilestone = baselineProjectWbsMilestonesList.get(i);
 	        if (wbsObjectIdsMap.containsValue(baselineProjectWbsMilestone.getWBSObjectId()) == true) {
 	          baselineProjectWbsObjectId = baselineProjectWbsMilestone.getWBSObjectId();
 	        }
@@ -5962,8 +5962,8 @@ public class UpdateBaseline {
 	      projectWbsMilestonesSet = new HashSet<String>();
 	      
 	      for (int i = 0; i < projectWbsMilestonesList.size(); i++) {
-	        projectWbsMilestone = (WBSMilestone)projectWbsMilestonesList.get(i);
-	        baselineProjectWbsObjectId = (ObjectId)wbsObjectIdsMap.get(projectWbsMilestone.getWBSObjectId());
+	        projectWbsMilestone = projectWbsMilestonesList.get(i);
+	        baselineProjectWbsObjectId = wbsObjectIdsMap.get(projectWbsMilestone.getWBSObjectId());
 	        // Project WBS ids without a mapping yield a "null" prefix, which lines up with
 	        // baseline milestones whose WBS is unmapped.
 	        projectWbsMilestonesSet.add(baselineProjectWbsObjectId + "\u2500" + projectWbsMilestone.getName().toLowerCase());
@@ -5975,7 +5975,7 @@ public class UpdateBaseline {
 	        try {
 	          setProgressDescription(ApplicationContextFactory.getApplicationContext().getLocalizer().getLocalString("label.updatingWbsMilestones","Updating WBS Milestones") + " (" + (i + 1) + "/" + projectWbsMilestonesList.size() + ")..."); // $NON-NLS-1$
 	  
-	          projectWbsMilestone = (WBSMilestone)projectWbsMilestonesList.get(i);
+	          projectWbsMilestone = projectWbsMilestonesList.get(i);
 	          
 	          // A milestone is processed when there is no filter, or when its last update is not
 	          // earlier than the baseline's last baseline update date. An update at exactly that
@@ -5983,8 +5983,8 @@ public class UpdateBaseline {
 	          if ((timeStampFilter.length() == 0) || (projectWbsMilestone.getLastUpdateDate().before(baselineProject.getLastBaselineUpdateDate()) == false)) {
 	            UpdateBaselineLogger.logMessage(ApplicationContextFactory.getApplicationContext().getLocalizer().getFormattedLocalString("label.updatingMilestonesForWbs","Updating Milestones for WBS [{0}]",projectWbsMilestone.getWBSCode() + " - " + projectWbsMilestone.getWBSName())); // $NON-NLS-1$
 	  
-	            baselineProjectWbsObjectId = (ObjectId)wbsObjectIdsMap.get(projectWbsMilestone.getWBSObjectId());
-	            baselineProjectWbsMilestoneObjectId = (ObjectId)baselineProjectWbsMilestonesMap.get(baselineProjectWbsObjectId + "\u2500" + projectWbsMilestone.getName().toLowerCase());
+	            baselineProjectWbsObjectId = wbsObjectIdsMap.get(projectWbsMilestone.getWBSObjectId());
+	            baselineProjectWbsMilestoneObjectId = baselineProjectWbsMilestonesMap.get(baselineProjectWbsObjectId + "\u2500" + projectWbsMilestone.getName().toLowerCase());
 	            if (baselineProjectWbsMilestoneObjectId == null) {
 	              created++;
 	              // Create milestones that have been added to the
@@ -6035,7 +6035,7 @@ public class UpdateBaseline {
 	      // Delete stale baseline project WBS milestones
 	      boDeleteHelper = new BODeleteHelper();
 	      for (int i = 0; i < baselineProjectWbsMilestonesList.size(); i++) {
-	        baselineProjectWbsMilestone = (WBSMilestone)
+	        baselineProjectWbsMilestone = 
 	        baselineProjectWbsMilestonesList.get(i);
 	        // This normalization must stay identical to the one at 384, or kept milestones would
 	        // not find their keys.
@@ -6083,7 +6083,7 @@ public class UpdateBaseline {
                 projectNote = (ProjectNote)boiProjectNotes.next();
 
                 //Skip notes whose WBS Element has no baseline counterpart.
-                baselineWbsObjectId = (ObjectId)wbsObjectIdsMap.get(projectNote.getWBSObjectId());
+                baselineWbsObjectId = wbsObjectIdsMap.get(projectNote.getWBSObjectId());
                 if(baselineWbsObjectId == null)
                     continue;
 
@@ -6140,7 +6140,7 @@ public class UpdateBaseline {
             baselineWbsNotesMap = new HashMap<String, ObjectId>();
             for(int i=0; i<baselineWbsNotesList.size(); i++)
             {
-                baselineWbsNote = (ProjectNote)baselineWbsNotesList.get(i);
+                baselineWbsNote = baselineWbsNotesList.get(i);
 
                 // Only notes on a mapped baseline WBS are indexed. Notes on other baseline WBS
                 // elements are never matched and never deleted.
@@ -6169,9 +6169,9 @@ public class UpdateBaseline {
             wbsNotesSet = new HashSet<String>();
             for(int i=0; i<wbsNotesList.size(); i++)
             {
-                wbsNote = (ProjectNote)wbsNotesList.get(i);
+                wbsNote = wbsNotesList.get(i);
 
-                baselineWbsObjectId = (ObjectId)wbsObjectIdsMap.get(wbsNote.getWBSObjectId());
+                baselineWbsObjectId = wbsObjectIdsMap.get(wbsNote.getWBSObjectId());
                 // A WBS with no baseline counterpart yields a null id here, which concatenates as
                 // the text "null".
                 wbsNotesSet.add(baselineWbsObjectId + "\u2500" + wbsNote.getNotebookTopicObjectId());
@@ -6187,17 +6187,17 @@ public class UpdateBaseline {
                 {
                     setProgressDescription(ApplicationContextFactory.getApplicationContext().getLocalizer().getLocalString("label.updatingWbsNotes",  "Updating WBS Notes") + " (" + (i+1) + "/" + wbsNotesList.size() + ")..." );
 
-                    wbsNote = (ProjectNote)wbsNotesList.get(i);
+                    wbsNote = wbsNotesList.get(i);
 
                     // Equal dates count as changed, because the test is "not before".
                     if(timeStampFilter.length() == 0 || !wbsNote.getLastUpdateDate().before(baselineProject.getLastBaselineUpdateDate()))
                     {
                         UpdateBaselineLogger.logMessage(ApplicationContextFactory.getApplicationContext().getLocalizer().getFormattedLocalString("label.updatingNotesForWbs", "Updating Notes for WBS [{0}]", wbsNote.getWBSCode() + " - " + wbsNote.getWBSName()));
 
-                        baselineWbsObjectId = (ObjectId)wbsObjectIdsMap.get(wbsNote.getWBSObjectId());
+                        baselineWbsObjectId = wbsObjectIdsMap.get(wbsNote.getWBSObjectId());
                         if(baselineWbsObjectId != null)
                         {
-                            baselineWbsNoteObjectId = (ObjectId)baselineWbsNotesMap.get(baselineWbsObjectId + "\u2500" + wbsNote.getNotebookTopicObjectId());
+                            baselineWbsNoteObjectId = baselineWbsNotesMap.get(baselineWbsObjectId + "\u2500" + wbsNote.getNotebookTopicObjectId());
                             if(baselineWbsNoteObjectId == null)
                             {
                                 //Create it.
@@ -6266,7 +6266,7 @@ public class UpdateBaseline {
             boDeleteHelper = new BODeleteHelper();
             for(int i=0; i<baselineWbsNotesList.size(); i++)
             {
-                baselineWbsNote = (ProjectNote)baselineWbsNotesList.get(i);
+                baselineWbsNote = baselineWbsNotesList.get(i);
 
                 // A note is deleted only when its WBS is mapped and no project note was matched to
                 // it or created as it.
@@ -6366,9 +6366,9 @@ public class UpdateBaseline {
 
             for(int i=0; i<projectChangeLogsList.size(); i++)
             {
-                projectChangeLog = (ProjectBudgetChangeLog)projectChangeLogsList.get(i);
+                projectChangeLog = projectChangeLogsList.get(i);
 
-                baselineWbsObjectId = (ObjectId)wbsObjectIdsMap.get(projectChangeLog.getWBSObjectId());
+                baselineWbsObjectId = wbsObjectIdsMap.get(projectChangeLog.getWBSObjectId());
                 // Change numbers are lower-cased so matching ignores case; for example "CN-7" and
                 // "cn-7" give the same key. A null change number throws here. This loop has no
                 // per-item catch, so that ends the whole section.
@@ -6379,7 +6379,7 @@ public class UpdateBaseline {
             baselineChangeLogsMap = new HashMap<String, ObjectId>();
             for(int i=0; i<baselineChangeLogsList.size(); i++)
             {
-                baselineChangeLog = (ProjectBudgetChangeLog)baselineChangeLogsList.get(i);
+                baselineChangeLog = baselineChangeLogsList.get(i);
 
                 if(wbsObjectIdsMap.containsValue(baselineChangeLog.getWBSObjectId()))
                     baselineWbsObjectId = baselineChangeLog.getWBSObjectId();
@@ -6400,7 +6400,7 @@ public class UpdateBaseline {
                 {
                     setProgressDescription(ApplicationContextFactory.getApplicationContext().getLocalizer().getLocalString("label.updatingBudgetChangeLogs",  "Updating Budget Change Logs") + " (" + (i+1) + "/" + projectChangeLogsList.size() + ")..." );
 
-                    projectChangeLog = (ProjectBudgetChangeLog)projectChangeLogsList.get(i);
+                    projectChangeLog = projectChangeLogsList.get(i);
 
                     if(timeStampFilter.length() == 0 || !projectChangeLog.getLastUpdateDate().before(baselineProject.getLastBaselineUpdateDate()))
                     {
@@ -6409,11 +6409,11 @@ public class UpdateBaseline {
                             UpdateBaselineLogger.logMessage(ApplicationContextFactory.getApplicationContext().getLocalizer().getFormattedLocalString("label.updatingBudgetChangeLogsForWbs", "Updating Budget Change Logs for WBS [{0}]", projectChangeLog.getWBSCode() + " - " + projectChangeLog.getWBSName()));
                         }
 
-                        baselineWbsObjectId = (ObjectId)wbsObjectIdsMap.get(projectChangeLog.getWBSObjectId());
+                        baselineWbsObjectId = wbsObjectIdsMap.get(projectChangeLog.getWBSObjectId());
 
                         // This key must be built the same way as at 322 and 336, or existing logs
                         // would be created again.
-                        baselineChangeLogObjectId = (ObjectId)baselineChangeLogsMap.get(baselineWbsObjectId + "\u2500" + projectChangeLog.getChangeNumber().toLowerCase());
+                        baselineChangeLogObjectId = baselineChangeLogsMap.get(baselineWbsObjectId + "\u2500" + projectChangeLog.getChangeNumber().toLowerCase());
                         if(baselineChangeLogObjectId == null)
                         {
                             //Create it.
@@ -6478,7 +6478,7 @@ public class UpdateBaseline {
 
             for(int i=0; i<baselineChangeLogsList.size(); i++)
             {
-                baselineChangeLog = (ProjectBudgetChangeLog)baselineChangeLogsList.get(i);
+                baselineChangeLog = baselineChangeLogsList.get(i);
 
                 if(wbsObjectIdsMap.containsValue(baselineChangeLog.getWBSObjectId()))
                     baselineWbsObjectId = baselineChangeLog.getWBSObjectId();
@@ -6584,10 +6584,10 @@ public class UpdateBaseline {
       projectSpendingPlansSet = new HashSet<String>();
       for(int i = 0; i < projectSpendingPlansList.size(); i++)
       {
-        projectSpendingPlan = (ProjectSpendingPlan) projectSpendingPlansList.get(i);
+        projectSpendingPlan = projectSpendingPlansList.get(i);
         // This depends on wbsObjectIdsMap being filled first, normally by updateProjectWbs. With
         // an empty map every key falls back to the "null" prefix.
-        baselineWbsObjectId = (ObjectId) wbsObjectIdsMap.get
+        baselineWbsObjectId = wbsObjectIdsMap.get
           (projectSpendingPlan.getWBSObjectId());
         projectSpendingPlansSet.add(baselineWbsObjectId + "\u2500" +
           projectSpendingPlan.getDate());
@@ -6597,7 +6597,7 @@ public class UpdateBaseline {
       baselineSpendingPlansMap = new HashMap<String, ObjectId>();
       for(int i = 0; i < baselineSpendingPlansList.size(); i++)
       {
-        baselineSpendingPlan = (ProjectSpendingPlan) baselineSpendingPlansList.get(i);
+        baselineSpendingPlan = baselineSpendingPlansList.get(i);
         // Baseline plans whose WBS is not a mapped baseline WBS, including plans with no WBS, get
         // the same "null" prefix so they can pair with unmapped project plans. Two baseline plans
         // with the same key collapse to one entry, and the later one wins.
@@ -6624,7 +6624,7 @@ public class UpdateBaseline {
             "Updating Spending Plans") + " (" + (i + 1) + "/" + 
             projectSpendingPlansList.size() + ")...");
           
-          projectSpendingPlan = (ProjectSpendingPlan) projectSpendingPlansList.get(i);
+          projectSpendingPlan = projectSpendingPlansList.get(i);
 
           // An empty filter processes every plan. Otherwise only plans last updated at or after
           // the baseline's last update date are processed, because "not before" includes equal
@@ -6639,10 +6639,10 @@ public class UpdateBaseline {
                 "Updating Spending Plans for WBS [{0}]", projectSpendingPlan.getWBSCode() +
                 " - " + projectSpendingPlan.getWBSName()));
             
-            baselineWbsObjectId = (ObjectId) wbsObjectIdsMap.get
+            baselineWbsObjectId = wbsObjectIdsMap.get
               (projectSpendingPlan.getWBSObjectId());
             // Get mapped project spending plan
-            baselineSpendingPlanObjectId = (ObjectId) baselineSpendingPlansMap.get
+            baselineSpendingPlanObjectId = baselineSpendingPlansMap.get
               (baselineWbsObjectId + "\u2500" + projectSpendingPlan.getDate());
 
             // If spending plan does not exist then create it
@@ -6701,7 +6701,7 @@ public class UpdateBaseline {
       // Deletion runs after the batched creates and updates have been sent.
       for(int i = 0; i < baselineSpendingPlansList.size(); i++)
       {
-        baselineSpendingPlan = (ProjectSpendingPlan) baselineSpendingPlansList.get(i);
+        baselineSpendingPlan = baselineSpendingPlansList.get(i);
         if (wbsObjectIdsMap.containsValue(baselineSpendingPlan.getWBSObjectId()))
           baselineWbsObjectId = baselineSpendingPlan.getWBSObjectId();
         else
@@ -6853,7 +6853,7 @@ public class UpdateBaseline {
       baselineProjectWbsMap = new java.util.HashMap<ObjectId, WBS>();
       for(int i = 0; i < baselineProjectWbsList.size(); i++)
       {
-        baselineProjectWbs = (WBS) baselineProjectWbsList.get(i);
+        baselineProjectWbs = baselineProjectWbsList.get(i);
         baselineProjectWbsMap.put(baselineProjectWbs.getObjectId(), baselineProjectWbs);
       }
       
@@ -6862,7 +6862,7 @@ public class UpdateBaseline {
       for(int i = 0; i < baselineProjectWbsList.size(); i++)
       {
         sCodePath = "";
-        baselineProjectWbs = (WBS) baselineProjectWbsList.get(i);
+        baselineProjectWbs = baselineProjectWbsList.get(i);
         // Create wbs codes path
         sCodePath = baselineProjectWbs.getCode().toLowerCase();
         parentWbsObjectId = baselineProjectWbs.getParentObjectId();
@@ -6892,7 +6892,7 @@ public class UpdateBaseline {
       projectWbsMap = new HashMap<ObjectId, WBS>();
       for(int i = 0; i < projectWbsList.size(); i++)
       {
-        projectWbs = (WBS) projectWbsList.get(i);
+        projectWbs = projectWbsList.get(i);
         projectWbsMap.put(projectWbs.getObjectId(), projectWbs);
       }
       
@@ -6901,7 +6901,7 @@ public class UpdateBaseline {
       for(int i = 0; i < projectWbsList.size(); i++)
       {
         sCodePath = "";
-        projectWbs = (WBS) projectWbsList.get(i);
+        projectWbs = projectWbsList.get(i);
         // Create wbs codes path
         sCodePath = projectWbs.getCode().toLowerCase();
         parentWbsObjectId = projectWbs.getParentObjectId();
@@ -6937,7 +6937,7 @@ public class UpdateBaseline {
           ().getLocalizer().getLocalString("label.updatingWBS", "Updating WBS") +
           " (" + i + "/" + projectWbsList.size() + ")...");
           
-        projectWbs = (WBS) projectWbsList.get(i);
+        projectWbs = projectWbsList.get(i);
 
         if ((timeStampFilter.length() == 0) ||
           (!projectWbs.getLastUpdateDate().before(baselineProject.getLastBaselineUpdateDate())))
@@ -6957,7 +6957,7 @@ public class UpdateBaseline {
             sCodePath = parentWbs.getCode().toLowerCase() + "\u25BA" + sCodePath;
             parentWbsObjectId = parentWbs.getParentObjectId();
           }
-          baselineProjectWbsObjectId = (ObjectId) baselineProjectWbsCodesPathMap.get(sCodePath);
+          baselineProjectWbsObjectId = baselineProjectWbsCodesPathMap.get(sCodePath);
 
           if (baselineProjectWbsObjectId == null)
           {
@@ -6970,7 +6970,7 @@ public class UpdateBaseline {
             if (index != -1)
             {
               parentCodeAsString = sCodePath.substring(0, index);
-              baselineParentWbsObjectId = (ObjectId)
+              baselineParentWbsObjectId = 
                 baselineProjectWbsCodesPathMap.get(parentCodeAsString);
               // If the parent path is not in the map yet, the parent is set to null.
               baselineProjectWbs.setParentObjectId(baselineParentWbsObjectId);
@@ -7626,7 +7626,7 @@ public class UpdateBaseline {
             FieldManager.addCommonFields(fieldSet, true);
             FieldManager.getFundingSourceUpdateFields(fieldSet);
 
-            fundingSourceFields = (String[])fieldSet.toArray(new String[fieldSet.size()]);
+            fundingSourceFields = fieldSet.toArray(new String[fieldSet.size()]);
 
             // This load has no time-stamp filter. It has to return every funding, because the
             // baseline copies are all deleted below.
@@ -7658,7 +7658,7 @@ public class UpdateBaseline {
                                     "label.updatingProjectFundingSources", "Updating Project Funding Sources") +
                             " (" + (i+1) + "/" + projectFundingSourcesList.size() + ")...");
 
-                    projectFunding = (ProjectFunding)projectFundingSourcesList.get(i);
+                    projectFunding = projectFundingSourcesList.get(i);
 
                     // Counted before create(), so a failed create is still included in the total.
                     created++;
@@ -7818,7 +7818,7 @@ public class UpdateBaseline {
       // collapse to one.
       FieldManager.addCommonFields(codeTypeFieldSet, true);
       FieldManager.getActivityCodeTypeUpdateFields(codeTypeFieldSet);
-      codeTypeFields = (String[])codeTypeFieldSet.toArray(new String[codeTypeFieldSet.size()]);
+      codeTypeFields = codeTypeFieldSet.toArray(new String[codeTypeFieldSet.size()]);
 
       // Build list of Activity Code update fields
       codeFieldSet = new HashSet();
@@ -7837,7 +7837,7 @@ public class UpdateBaseline {
 
       for (int i = 0; i < baselineProjectActivityCodeTypesList.size(); i++)
       {
-        baselineProjectActivityCodeType = (ActivityCodeType)baselineProjectActivityCodeTypesList.get(i);
+        baselineProjectActivityCodeType = baselineProjectActivityCodeTypesList.get(i);
 
         // Baseline code types are matched to project code types by lower-cased name, so the match
         // ignores case. Two types whose names differ only in case share one key, and the later one
@@ -7860,7 +7860,7 @@ public class UpdateBaseline {
 
       for (int i = 0; i < projectActivityCodeTypesList.size(); i++)
       {
-        projectActivityCodeType = (ActivityCodeType)projectActivityCodeTypesList.get(i);
+        projectActivityCodeType = projectActivityCodeTypesList.get(i);
 
         projectActivityCodeTypesMap.put(projectActivityCodeType.getName().toLowerCase(), projectActivityCodeType);
       }
@@ -7875,11 +7875,11 @@ public class UpdateBaseline {
           // The progress counter is 1-based, e.g. "(3/10)" for the third of ten code types.
           setProgressDescription(ApplicationContextFactory.getApplicationContext().getLocalizer().getLocalString("label.updatingProjectActivityCodes", "Updating Project Activity Codes") + " (" + (i+1) + "/" + projectActivityCodeTypesList.size() + ")...");
 
-          projectActivityCodeType = (ActivityCodeType)projectActivityCodeTypesList.get(i);
+          projectActivityCodeType = projectActivityCodeTypesList.get(i);
 
           UpdateBaselineLogger.logMessage(ApplicationContextFactory.getApplicationContext().getLocalizer().getFormattedLocalString("label.updatingProjectActivityCode", "Updating Project Activity Code [{0}]", projectActivityCodeType.getName()));
 
-          baselineProjectActivityCodeTypeObjectId = (ObjectId)baselineProjectActivityCodeTypesMap.get(projectActivityCodeType.getName().toLowerCase());
+          baselineProjectActivityCodeTypeObjectId = baselineProjectActivityCodeTypesMap.get(projectActivityCodeType.getName().toLowerCase());
 
           // Activity code type does not exist in Baseline Project so create it
           if (baselineProjectActivityCodeTypeObjectId == null)
@@ -7926,7 +7926,7 @@ public class UpdateBaseline {
 
           for (int j = 0; j < baselineProjectActivityCodesList.size(); j++)
           {
-            baselineProjectActivityCode = (ActivityCode)baselineProjectActivityCodesList.get(j);
+            baselineProjectActivityCode = baselineProjectActivityCodesList.get(j);
             baselineProjectActivityCodeValuesMap.put(baselineProjectActivityCode.getObjectId(), baselineProjectActivityCode);
           }
 
@@ -7942,7 +7942,7 @@ public class UpdateBaseline {
 
           for (int j = 0; j < projectActivityCodesList.size(); j++)
           {
-            projectActivityCode = (ActivityCode)projectActivityCodesList.get(j);
+            projectActivityCode = projectActivityCodesList.get(j);
             projectActivityCodeValuesMap.put(projectActivityCode.getObjectId(), projectActivityCode);
           }
 
@@ -7952,14 +7952,14 @@ public class UpdateBaseline {
           for (int j = 0; j < projectActivityCodesList.size(); j++)
           {
             sValuePath = "";
-            projectActivityCode = (ActivityCode)projectActivityCodesList.get(j);
+            projectActivityCode = projectActivityCodesList.get(j);
             sValuePath = projectActivityCode.getCodeValue().toLowerCase();
 
             parentCodeObjectId = projectActivityCode.getParentObjectId();
 
             while (parentCodeObjectId != null)
             {
-              parentActivityCode = (ActivityCode)projectActivityCodeValuesMap.get(parentCodeObjectId);
+              parentActivityCode = projectActivityCodeValuesMap.get(parentCodeObjectId);
               sValuePath = parentActivityCode.getCodeValue().toLowerCase() + "\u25BA" + sValuePath;
               parentCodeObjectId = parentActivityCode.getParentObjectId();
             }
@@ -7973,14 +7973,14 @@ public class UpdateBaseline {
           for (int j = 0; j < baselineProjectActivityCodesList.size(); j++)
           {
             sValuePath = "";
-            baselineProjectActivityCode = (ActivityCode)baselineProjectActivityCodesList.get(j);
+            baselineProjectActivityCode = baselineProjectActivityCodesList.get(j);
             sValuePath = baselineProjectActivityCode.getCodeValue().toLowerCase();
 
             parentCodeObjectId = baselineProjectActivityCode.getParentObjectId();
 
             while (parentCodeObjectId != null)
             {
-              parentActivityCode = (ActivityCode)baselineProjectActivityCodeValuesMap.get(parentCodeObjectId);
+              parentActivityCode = baselineProjectActivityCodeValuesMap.get(parentCodeObjectId);
               sValuePath = parentActivityCode.getCodeValue().toLowerCase() + "\u25BA" + sValuePath;
               parentCodeObjectId = parentActivityCode.getParentObjectId();
             }
@@ -8006,7 +8006,7 @@ public class UpdateBaseline {
               entryKeyAsString = (String)entryKey;
 
               projectActivityCode = (ActivityCode)entry.getValue();
-              baselineProjectActivityCode = (ActivityCode)baselineProjectActivityCodeValuesPathMap.get(entryKey);
+              baselineProjectActivityCode = baselineProjectActivityCodeValuesPathMap.get(entryKey);
 
               // activity code value does not exist in the baseline project activity code type so create it
               if (baselineProjectActivityCode == null)
@@ -8021,7 +8021,7 @@ public class UpdateBaseline {
                 if (index != -1)
                 {
                   parentKeyAsString = entryKeyAsString.substring(0, index);
-                  baselineParentActivityCode = (ActivityCode)baselineProjectActivityCodeValuesPathMap.get(parentKeyAsString);
+                  baselineParentActivityCode = baselineProjectActivityCodeValuesPathMap.get(parentKeyAsString);
 
                   baselineProjectActivityCode.setParentObjectId(baselineParentActivityCode.getObjectId());
                 }
@@ -8108,7 +8108,7 @@ public class UpdateBaseline {
       // never candidates for deletion.
       for (int i = 0; i < baselineProjectActivityCodeTypesList.size(); i++)
       {
-        baselineProjectActivityCodeType = (ActivityCodeType)baselineProjectActivityCodeTypesList.get(i);
+        baselineProjectActivityCodeType = baselineProjectActivityCodeTypesList.get(i);
 
         // A baseline type survives only if its ObjectId is a value in
         // activityCodeTypeObjectIdsMap. This method adds only newly created types to that map, so
@@ -8259,7 +8259,7 @@ public class UpdateBaseline {
             
             // The array is sized to the set, so toArray fills it in place. The order of the fields
             // is that of the HashSet and is not fixed.
-            calendarFields = (String[])((String[])fieldSet.toArray(new String[fieldSet.size()]));
+            calendarFields = fieldSet.toArray(new String[fieldSet.size()]);
                        
             // Only the matching fields are loaded and no filter is applied. Every baseline
             // calendar is needed, both for name matching and as a delete candidate.
@@ -8733,7 +8733,7 @@ public class UpdateBaseline {
             FieldManager.getUdfValueUpdateFields(fieldSet);
 
             // Load and cache the baseline UDF Values
-            udfValueFields = (String[]) fieldSet.toArray(new String[fieldSet.size()]);
+            udfValueFields = fieldSet.toArray(new String[fieldSet.size()]);
 
             // Baseline values load only the matching fields. That is enough to build keys and to
             // delete, because baseline values are rewritten through fresh UDFValue objects rather
@@ -8756,7 +8756,7 @@ public class UpdateBaseline {
             baselineUdfValuesMap = new HashMap<String, ObjectId>();
 
             for (i = 0; i < baselineUdfValuesList.size(); i++) {
-                baselineUdfValue = (UDFValue) baselineUdfValuesList.get(i);
+                baselineUdfValue = baselineUdfValuesList.get(i);
 
                 baselineUdfValuesMap.put(
                     baselineUdfValue.getUDFTypeObjectId() + "\u2500" + baselineUdfValue.getForeignObjectId(),
@@ -8784,7 +8784,7 @@ public class UpdateBaseline {
             udfValuesMap = new HashMap<String, UDFValue>();
 
             for (i = 0; i < udfValuesList.size(); i++) {
-                udfValue = (UDFValue) udfValuesList.get(i);
+                udfValue = udfValuesList.get(i);
 
                 // Resolved here and again in the main loop. Values without a baseline owner are
                 // neither created nor protected from deletion.
@@ -8822,7 +8822,7 @@ public class UpdateBaseline {
                         + udfValuesList.size() + ")..."
                 );
 
-                udfValue = (UDFValue) udfValuesList.get(i);
+                udfValue = udfValuesList.get(i);
 
                 baselineForeignObjectId = getBaselineForeignObjectId(udfValue, baselineProject);
 
@@ -8842,26 +8842,26 @@ public class UpdateBaseline {
                         udfCurrent = null;
 
                         if (udfValue.getUDFTypeSubjectArea() == UDFSubjectArea.ACTIVITY) {
-                            projectActivityObjectId = (ObjectId) udfValue.getForeignObjectId();
-                            baselineActivityObjectId = (ObjectId) baselineForeignObjectId;
+                            projectActivityObjectId = udfValue.getForeignObjectId();
+                            baselineActivityObjectId = baselineForeignObjectId;
                             udfCurrent = udfActivity;
 
                         } else if (udfValue.getUDFTypeSubjectArea() == UDFSubjectArea.ACTIVITY_STEP) {
-                            projectActivityObjectId = (ObjectId) stepObjectIdToActivityObjectIdMap.get(udfValue.getForeignObjectId());
+                            projectActivityObjectId = stepObjectIdToActivityObjectIdMap.get(udfValue.getForeignObjectId());
                             // Two hops: step to project activity, then project activity to
                             // baseline activity. Either hop yields null when that step or activity
                             // was not mapped.
-                            baselineActivityObjectId = (ObjectId) activityObjectIdsMap.get(stepObjectIdToActivityObjectIdMap.get(udfValue.getForeignObjectId()));
+                            baselineActivityObjectId = activityObjectIdsMap.get(stepObjectIdToActivityObjectIdMap.get(udfValue.getForeignObjectId()));
                             udfCurrent = udfActivityStep;
 
                         } else if (udfValue.getUDFTypeSubjectArea() == UDFSubjectArea.ACTIVITY_EXPENSE) {
-                            projectActivityObjectId = (ObjectId) expenseObjectIdToActivityObjectIdMap.get(udfValue.getForeignObjectId());
-                            baselineActivityObjectId = (ObjectId) activityObjectIdsMap.get(expenseObjectIdToActivityObjectIdMap.get(udfValue.getForeignObjectId()));
+                            projectActivityObjectId = expenseObjectIdToActivityObjectIdMap.get(udfValue.getForeignObjectId());
+                            baselineActivityObjectId = activityObjectIdsMap.get(expenseObjectIdToActivityObjectIdMap.get(udfValue.getForeignObjectId()));
                             udfCurrent = udfActivityExpense;
 
                         } else if (udfValue.getUDFTypeSubjectArea() == UDFSubjectArea.RESOURCE_ASSIGNMENT) {
-                            projectActivityObjectId = (ObjectId) assignmentObjectIdToActivityObjectIdMap.get(udfValue.getForeignObjectId());
-                            baselineActivityObjectId = (ObjectId) activityObjectIdsMap.get(assignmentObjectIdToActivityObjectIdMap.get(udfValue.getForeignObjectId()));
+                            projectActivityObjectId = assignmentObjectIdToActivityObjectIdMap.get(udfValue.getForeignObjectId());
+                            baselineActivityObjectId = activityObjectIdsMap.get(assignmentObjectIdToActivityObjectIdMap.get(udfValue.getForeignObjectId()));
                             udfCurrent = udfResourceAssignment;
 
                         } else if (udfValue.getUDFTypeSubjectArea() == UDFSubjectArea.PROJECT) {
@@ -8914,7 +8914,7 @@ public class UpdateBaseline {
                         if (udfCurrent != null) {
                             // initializeUdfHashtable must have seeded CREATED, UPDATED and
                             // DELETED. A missing key fails here when unboxed.
-                            created = ((Integer) udfCurrent.get("CREATED")).intValue();
+                            created = udfCurrent.get("CREATED").intValue();
                             created++;
                             udfCurrent.put("CREATED", new Integer(created));
                         }
@@ -8939,13 +8939,13 @@ public class UpdateBaseline {
                                 null
                             );
                         } else {
-                            baselineUdfValueObjectId = (ObjectId) baselineUdfValue.create();
+                            baselineUdfValueObjectId = baselineUdfValue.create();
                         }
 
                     } else if (ignoreLastUpdateDate || lastUpdateDate == null || udfValue.getLastUpdateDate().before(lastUpdateDate) != true) {
                         // Update record unless the value was last changed before lastUpdateDate
                         if (udfCurrent != null) {
-                            updated = ((Integer) udfCurrent.get("UPDATED")).intValue();
+                            updated = udfCurrent.get("UPDATED").intValue();
                             updated++;
                             udfCurrent.put("UPDATED", new Integer(updated));
                         }
@@ -8984,7 +8984,7 @@ public class UpdateBaseline {
             boDeleteHelper = new BODeleteHelper();
 
             for (i = 0; i < baselineUdfValuesList.size(); i++) {
-                baselineUdfValue = (UDFValue) baselineUdfValuesList.get(i);
+                baselineUdfValue = baselineUdfValuesList.get(i);
 
                 // A baseline value is a delete candidate only when no project value maps onto the
                 // same type and baseline owner.
@@ -9004,42 +9004,42 @@ public class UpdateBaseline {
                         if (baselineUdfValue.getUDFTypeSubjectArea() == UDFSubjectArea.ACTIVITY) {
                             // Baseline ids are mapped back to project ids, because
                             // isFilteredActivity works on project activity ids.
-                            projectActivityObjectId = (ObjectId) getObjectIdFromBaselineObjectId(
-                                (ObjectId) baselineUdfValue.getForeignObjectId(),
+                            projectActivityObjectId = getObjectIdFromBaselineObjectId(
+                                baselineUdfValue.getForeignObjectId(),
                                 baselineActivityObjectIdsMap
                             );
 
                             udfCurrent = udfActivity;
 
                         } else if (baselineUdfValue.getUDFTypeSubjectArea() == UDFSubjectArea.ACTIVITY_STEP) {
-                            childObjectId = (ObjectId) getObjectIdFromBaselineObjectId(
-                                (ObjectId) baselineUdfValue.getForeignObjectId(),
+                            childObjectId = getObjectIdFromBaselineObjectId(
+                                baselineUdfValue.getForeignObjectId(),
                                 baselineStepObjectIdsMap
                             );
 
                             // childObjectId is null when the baseline step has no project match.
                             // The activity lookup and the filter check then run with null.
-                            projectActivityObjectId = (ObjectId) stepObjectIdToActivityObjectIdMap.get(childObjectId);
+                            projectActivityObjectId = stepObjectIdToActivityObjectIdMap.get(childObjectId);
 
                             udfCurrent = udfActivityStep;
 
                         } else if (baselineUdfValue.getUDFTypeSubjectArea() == UDFSubjectArea.ACTIVITY_EXPENSE) {
-                            childObjectId = (ObjectId) getObjectIdFromBaselineObjectId(
-                                (ObjectId) baselineUdfValue.getForeignObjectId(),
+                            childObjectId = getObjectIdFromBaselineObjectId(
+                                baselineUdfValue.getForeignObjectId(),
                                 baselineExpenseObjectIdsMap
                             );
 
-                            projectActivityObjectId = (ObjectId) expenseObjectIdToActivityObjectIdMap.get(childObjectId);
+                            projectActivityObjectId = expenseObjectIdToActivityObjectIdMap.get(childObjectId);
 
                             udfCurrent = udfActivityExpense;
 
                         } else if (baselineUdfValue.getUDFTypeSubjectArea() == UDFSubjectArea.RESOURCE_ASSIGNMENT) {
-                            childObjectId = (ObjectId) getObjectIdFromBaselineObjectId(
-                                (ObjectId) baselineUdfValue.getForeignObjectId(),
+                            childObjectId = getObjectIdFromBaselineObjectId(
+                                baselineUdfValue.getForeignObjectId(),
                                 baselineAssignmentObjectIdsMap
                             );
 
-                            projectActivityObjectId = (ObjectId) assignmentObjectIdToActivityObjectIdMap.get(childObjectId);
+                            projectActivityObjectId = assignmentObjectIdToActivityObjectIdMap.get(childObjectId);
 
                             udfCurrent = udfResourceAssignment;
 
@@ -9065,7 +9065,7 @@ public class UpdateBaseline {
                     }
 
                     if (udfCurrent != null) {
-                        deleted = ((Integer) udfCurrent.get("DELETED")).intValue();
+                        deleted = udfCurrent.get("DELETED").intValue();
                         deleted++;
                         udfCurrent.put("DELETED", new Integer(deleted));
                     }
@@ -9081,15 +9081,15 @@ public class UpdateBaseline {
             boDeleteHelper.deleteAll(ApplicationContextFactory.getApplicationContext().getSession());
 
             // Log created/updated/deleted UDF value counts per subject area
-            logSummaryStatistics(ApplicationContextFactory.getApplicationContext().getLocalizer().getFormattedLocalString("txt.userDefinedValues", "User Defined Values [{0}]", ApplicationContextFactory.getApplicationContext().getLocalizer().getLocalString("txt.project", "Project")), ((Integer) udfProject.get("CREATED")).intValue(), ((Integer) udfProject.get("UPDATED")).intValue(), ((Integer) udfProject.get("DELETED")).intValue());
-            logSummaryStatistics(ApplicationContextFactory.getApplicationContext().getLocalizer().getFormattedLocalString("txt.userDefinedValues", "User Defined Values [{0}]", ApplicationContextFactory.getApplicationContext().getLocalizer().getLocalString("txt.projectRisks", "Project Risks")), ((Integer) udfProjectRisk.get("CREATED")).intValue(), ((Integer) udfProjectRisk.get("UPDATED")).intValue(), ((Integer) udfProjectRisk.get("DELETED")).intValue());
-            logSummaryStatistics(ApplicationContextFactory.getApplicationContext().getLocalizer().getFormattedLocalString("txt.userDefinedValues", "User Defined Values [{0}]", ApplicationContextFactory.getApplicationContext().getLocalizer().getLocalString("txt.projectIssues", "Project Issues")), ((Integer) udfProjectIssue.get("CREATED")).intValue(), ((Integer) udfProjectIssue.get("UPDATED")).intValue(), ((Integer) udfProjectIssue.get("DELETED")).intValue());
-            logSummaryStatistics(ApplicationContextFactory.getApplicationContext().getLocalizer().getFormattedLocalString("txt.userDefinedValues", "User Defined Values [{0}]", ApplicationContextFactory.getApplicationContext().getLocalizer().getLocalString("txt.workProductsAndDocuments", "Work Products and Documents")), ((Integer) udfWorkProductsAndDocuments.get("CREATED")).intValue(), ((Integer) udfWorkProductsAndDocuments.get("UPDATED")).intValue(), ((Integer) udfWorkProductsAndDocuments.get("DELETED")).intValue());
-            logSummaryStatistics(ApplicationContextFactory.getApplicationContext().getLocalizer().getFormattedLocalString("txt.userDefinedValues", "User Defined Values [{0}]", ApplicationContextFactory.getApplicationContext().getLocalizer().getLocalString("txt.wbs", "WBS")), ((Integer) udfWBS.get("CREATED")).intValue(), ((Integer) udfWBS.get("UPDATED")).intValue(), ((Integer) udfWBS.get("DELETED")).intValue());
-            logSummaryStatistics(ApplicationContextFactory.getApplicationContext().getLocalizer().getFormattedLocalString("txt.userDefinedValues", "User Defined Values [{0}]", ApplicationContextFactory.getApplicationContext().getLocalizer().getLocalString("txt.activities", "Activities")), ((Integer) udfActivity.get("CREATED")).intValue(), ((Integer) udfActivity.get("UPDATED")).intValue(), ((Integer) udfActivity.get("DELETED")).intValue());
-            logSummaryStatistics(ApplicationContextFactory.getApplicationContext().getLocalizer().getFormattedLocalString("txt.userDefinedValues", "User Defined Values [{0}]", ApplicationContextFactory.getApplicationContext().getLocalizer().getLocalString("txt.activitySteps", "Activity Steps")), ((Integer) udfActivityStep.get("CREATED")).intValue(), ((Integer) udfActivityStep.get("UPDATED")).intValue(), ((Integer) udfActivityStep.get("DELETED")).intValue());
-            logSummaryStatistics(ApplicationContextFactory.getApplicationContext().getLocalizer().getFormattedLocalString("txt.userDefinedValues", "User Defined Values [{0}]", ApplicationContextFactory.getApplicationContext().getLocalizer().getLocalString("txt.activityExpenses", "Activity Expenses")), ((Integer) udfActivityExpense.get("CREATED")).intValue(), ((Integer) udfActivityExpense.get("UPDATED")).intValue(), ((Integer) udfActivityExpense.get("DELETED")).intValue());
-            logSummaryStatistics(ApplicationContextFactory.getApplicationContext().getLocalizer().getFormattedLocalString("txt.userDefinedValues", "User Defined Values [{0}]", ApplicationContextFactory.getApplicationContext().getLocalizer().getLocalString("txt.activityResourceAssignments", "Activity Resource Assignments")), ((Integer) udfResourceAssignment.get("CREATED")).intValue(), ((Integer) udfResourceAssignment.get("UPDATED")).intValue(), ((Integer) udfResourceAssignment.get("DELETED")).intValue());
+            logSummaryStatistics(ApplicationContextFactory.getApplicationContext().getLocalizer().getFormattedLocalString("txt.userDefinedValues", "User Defined Values [{0}]", ApplicationContextFactory.getApplicationContext().getLocalizer().getLocalString("txt.project", "Project")), udfProject.get("CREATED").intValue(), udfProject.get("UPDATED").intValue(), udfProject.get("DELETED").intValue());
+            logSummaryStatistics(ApplicationContextFactory.getApplicationContext().getLocalizer().getFormattedLocalString("txt.userDefinedValues", "User Defined Values [{0}]", ApplicationContextFactory.getApplicationContext().getLocalizer().getLocalString("txt.projectRisks", "Project Risks")), udfProjectRisk.get("CREATED").intValue(), udfProjectRisk.get("UPDATED").intValue(), udfProjectRisk.get("DELETED").intValue());
+            logSummaryStatistics(ApplicationContextFactory.getApplicationContext().getLocalizer().getFormattedLocalString("txt.userDefinedValues", "User Defined Values [{0}]", ApplicationContextFactory.getApplicationContext().getLocalizer().getLocalString("txt.projectIssues", "Project Issues")), udfProjectIssue.get("CREATED").intValue(), udfProjectIssue.get("UPDATED").intValue(), udfProjectIssue.get("DELETED").intValue());
+            logSummaryStatistics(ApplicationContextFactory.getApplicationContext().getLocalizer().getFormattedLocalString("txt.userDefinedValues", "User Defined Values [{0}]", ApplicationContextFactory.getApplicationContext().getLocalizer().getLocalString("txt.workProductsAndDocuments", "Work Products and Documents")), udfWorkProductsAndDocuments.get("CREATED").intValue(), udfWorkProductsAndDocuments.get("UPDATED").intValue(), udfWorkProductsAndDocuments.get("DELETED").intValue());
+            logSummaryStatistics(ApplicationContextFactory.getApplicationContext().getLocalizer().getFormattedLocalString("txt.userDefinedValues", "User Defined Values [{0}]", ApplicationContextFactory.getApplicationContext().getLocalizer().getLocalString("txt.wbs", "WBS")), udfWBS.get("CREATED").intValue(), udfWBS.get("UPDATED").intValue(), udfWBS.get("DELETED").intValue());
+            logSummaryStatistics(ApplicationContextFactory.getApplicationContext().getLocalizer().getFormattedLocalString("txt.userDefinedValues", "User Defined Values [{0}]", ApplicationContextFactory.getApplicationContext().getLocalizer().getLocalString("txt.activities", "Activities")), udfActivity.get("CREATED").intValue(), udfActivity.get("UPDATED").intValue(), udfActivity.get("DELETED").intValue());
+            logSummaryStatistics(ApplicationContextFactory.getApplicationContext().getLocalizer().getFormattedLocalString("txt.userDefinedValues", "User Defined Values [{0}]", ApplicationContextFactory.getApplicationContext().getLocalizer().getLocalString("txt.activitySteps", "Activity Steps")), udfActivityStep.get("CREATED").intValue(), udfActivityStep.get("UPDATED").intValue(), udfActivityStep.get("DELETED").intValue());
+            logSummaryStatistics(ApplicationContextFactory.getApplicationContext().getLocalizer().getFormattedLocalString("txt.userDefinedValues", "User Defined Values [{0}]", ApplicationContextFactory.getApplicationContext().getLocalizer().getLocalString("txt.activityExpenses", "Activity Expenses")), udfActivityExpense.get("CREATED").intValue(), udfActivityExpense.get("UPDATED").intValue(), udfActivityExpense.get("DELETED").intValue());
+            logSummaryStatistics(ApplicationContextFactory.getApplicationContext().getLocalizer().getFormattedLocalString("txt.userDefinedValues", "User Defined Values [{0}]", ApplicationContextFactory.getApplicationContext().getLocalizer().getLocalString("txt.activityResourceAssignments", "Activity Resource Assignments")), udfResourceAssignment.get("CREATED").intValue(), udfResourceAssignment.get("UPDATED").intValue(), udfResourceAssignment.get("DELETED").intValue());
         } catch (Exception e) {
             handleException(e);
         }

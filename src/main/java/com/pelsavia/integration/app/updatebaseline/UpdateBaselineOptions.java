@@ -255,7 +255,7 @@ public class UpdateBaselineOptions
         {
          try
           {
-           String token = (String)tokenizer.nextToken();
+           String token = tokenizer.nextToken();
            Integer.parseInt(token);
            filters.add(token);           
           }

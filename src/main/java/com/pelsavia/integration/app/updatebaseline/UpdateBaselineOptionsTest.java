@@ -164,8 +164,8 @@ public class UpdateBaselineOptionsTest {
 			// relationship copying on can bring it in.
 			createBaseline(projectId);
 			Relationship relationship = new Relationship(session);
-			relationship.setPredecessorActivityObjectId((ObjectId) predobjectIdArray[0]);
-			relationship.setSuccessorActivityObjectId((ObjectId) succobjectIdArray[0]);
+			relationship.setPredecessorActivityObjectId(predobjectIdArray[0]);
+			relationship.setSuccessorActivityObjectId(succobjectIdArray[0]);
 			relationship.setType(RelationshipType.START_TO_START);
 			relationship.create();
 			loadProject(projectId);
@@ -400,7 +400,7 @@ public class UpdateBaselineOptionsTest {
 		
 		Iterator<String> projectId = projectActivitiesById.keySet().iterator();
 		while (projectId.hasNext()) {
-			String id = (String) projectId.next();
+			String id = projectId.next();
 			Activity projActivity = projectActivitiesById.get(id);
 			// Activities are paired by their Id, not by ObjectId, because the baseline copy gets
 			// new ObjectIds but keeps the Ids.
@@ -474,7 +474,7 @@ public class UpdateBaselineOptionsTest {
 
 		Iterator<String> projectId = projectActivitiesById.keySet().iterator();
 		while (projectId.hasNext()) {
-			String id = (String) projectId.next();
+			String id = projectId.next();
 			Activity projActivity = projectActivitiesById.get(id);
 			Activity baselineActivity = baselineActivitiesById.get(id);
 			if (updateDatesAndDurations) {
@@ -503,11 +503,11 @@ public class UpdateBaselineOptionsTest {
 		Map localMap = isProject ? projectActivitiesById : baselineActivitiesById;
 		
 		while (bobaseline.hasNext()) {
-			Activity bo = (Activity) bobaseline.next();
+			Activity bo = bobaseline.next();
 			try {
 				// A failing getId skips that activity, and the later lookup by Id then yields null
 				// for it.
-				localMap.put((String)bo.getId(), bo);
+				localMap.put(bo.getId(), bo);
 			} catch (BusinessObjectException e) {
 				e.printStackTrace();
 			}
@@ -607,7 +607,7 @@ public class UpdateBaselineOptionsTest {
 			BOIterator<Project> boi = eps.loadAllProjects(new String[] { "ObjectId" }, "", "");
 			BODeleteHelper boDelHelper = new BODeleteHelper();
 			while (boi.hasNext()) {
-				Project project = (Project) boi.next();
+				Project project = boi.next();
 				System.out.println("   [DELETING PROJECT (with ObjectId): " + project.getObjectId().toString() + "]");
 				boDelHelper.add(project);
 			}
@@ -626,7 +626,7 @@ public class UpdateBaselineOptionsTest {
 			// removed before the next one starts.
 			boi = enterpriseLoadManager.loadEPS(new String[] { "ObjectId", "Id" }, "Id='TEST-EPS-UB'", null);
 			while (boi.hasNext()) {
-				EPS eps = (EPS) boi.next();
+				EPS eps = boi.next();
 				// Projects are deleted first, then the EPS, which may hold the projects.
 				deleteProjects(eps);
 				System.out.println("   [DELETING EPS (with ObjectId): " + eps.getObjectId().toString() + "]");

@@ -471,7 +471,7 @@ public class BOIterator<T extends BusinessObject>
                 {
                     alBOs.add(next());
                 }
-                ret = (T[]) alBOs.toArray(boHelper.createBusinessObjectArray(alBOs.size()));
+                ret = alBOs.toArray(boHelper.createBusinessObjectArray(alBOs.size()));
             }
             else
             {
@@ -528,7 +528,7 @@ public class BOIterator<T extends BusinessObject>
                     }
                 }
                 T[] bos = boHelper.createBusinessObjectArray(boList.size());
-                ret = (T[])boList.toArray(bos);                
+                ret = boList.toArray(bos);                
             }
 
             // Filter out objects whose ObjectId cannot be read.

@@ -817,7 +817,7 @@ public abstract class BusinessObject extends BOBase
 			//ignore
 		}
 
-        return ((String[]) lfn.toArray(new String[lfn.size()]));
+        return lfn.toArray(new String[lfn.size()]);
     }
 
     @Override
@@ -2692,7 +2692,7 @@ public abstract class BusinessObject extends BOBase
 			throw new BusinessObjectException(e.getMessage(), e);
 		}
 
-        return ((String[]) lfn.toArray(new String[lfn.size()]) );
+        return (lfn.toArray(new String[lfn.size()]) );
 	}
 
 	protected ObjectId getUDFCode2(ObjectId udfTypeObjectId) throws BusinessObjectException
@@ -3056,7 +3056,7 @@ public abstract class BusinessObject extends BOBase
 			throw new BusinessObjectException(e.getMessage(), e);
 		}
 
-        return ((String[]) lfn.toArray(new String[lfn.size()]) );		
+        return (lfn.toArray(new String[lfn.size()]) );		
 	}
 	
 	/**

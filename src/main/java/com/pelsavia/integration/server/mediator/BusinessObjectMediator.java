@@ -400,7 +400,7 @@ public class BusinessObjectMediator {
         
             // process all project ids and set the wbs relationship
             if( !projIds.isEmpty() ) {
-                ObjectId[] projIdArray = (ObjectId[]) projIds.keySet().toArray( new ObjectId[ projIds.keySet().size() ] );
+                ObjectId[] projIdArray = projIds.keySet().toArray( new ObjectId[ projIds.keySet().size() ] );
                 ObjectId[] wbsIdArray = getWbsIdsForProjects( session, projIdArray, txId );
                 
                 for( int i=0; i < wbsIdArray.length; i++ ) {
@@ -418,7 +418,7 @@ public class BusinessObjectMediator {
                 }
             }
             if( !wbsIds.isEmpty() ) {
-                ObjectId[] wbsIdArray = (ObjectId[]) wbsIds.keySet().toArray( new ObjectId[ wbsIds.keySet().size() ] );
+                ObjectId[] wbsIdArray = wbsIds.keySet().toArray( new ObjectId[ wbsIds.keySet().size() ] );
                 ObjectId[] projIdArray = getProjIdsForWbs( session, wbsIdArray, txId );
                 
                 for( int i=0; i < projIdArray.length; i++ ) {
@@ -524,7 +524,7 @@ public class BusinessObjectMediator {
 		// comma separated lists of at most 500 values each
 		List<String> filters = new ArrayList<String>();
 		StringBuilder sb = new StringBuilder();
-		String[] values = (String[]) valueSet.toArray (new String[valueSet.size()]);
+		String[] values = valueSet.toArray (new String[valueSet.size()]);
 		for (int i = 0; i < values.length; i++) {
 			if (i > 0 && iCount > 0)
 				sb.append(',');
@@ -538,7 +538,7 @@ public class BusinessObjectMediator {
 		if (iCount > 0) 
 			filters.add (sb.toString());
 		
-		return (String[]) filters.toArray (new String[filters.size()]);
+		return filters.toArray (new String[filters.size()]);
 	}
 	
     @Deprecated
@@ -1094,7 +1094,7 @@ public class BusinessObjectMediator {
         // source row in the code rowset.
         try {
             for( Iterator<Integer> it = excMap.keySet().iterator(); it.hasNext(); ) {
-                src = (Integer)it.next();
+                src = it.next();
                 
                 int iSrc = src.intValue();
                 
@@ -1112,7 +1112,7 @@ public class BusinessObjectMediator {
                         List<ServerException> sourceExceptions = excMap.get( src );
                         
                         for( int i = 0; i < sourceExceptions.size(); i++ ) {
-                            ServerException e = (ServerException)sourceExceptions.get( i );
+                            ServerException e = sourceExceptions.get( i );
                             e.setSource( mainRowSet.getRow() - 1 );
                         }
                         break;
@@ -1164,7 +1164,7 @@ public class BusinessObjectMediator {
     
             iWbsIdCol = rs.getColumnIndex( "WbsId" );
             for( int i = 0; i < projIds.length; i++ ) {
-                int iProjId = (int)projIds[i].getPrimaryKeyValue();
+                int iProjId = projIds[i].getPrimaryKeyValue();
                 int iRow = keyColumn.findRowByKey( iProjId );
     
                 if( iRow <= 0 ) 
@@ -1208,7 +1208,7 @@ public class BusinessObjectMediator {
             // Get the basic fields we want
             int iProjIdCol = rs.getColumnIndex( "ProjectId" );
             for( int i = 0; i < projIds.length; i++ ) {
-                int iWbsId = (int)wbsIds[i].getPrimaryKeyValue();
+                int iWbsId = wbsIds[i].getPrimaryKeyValue();
                 
                 int iRow = keyColumn.findRowByKey( iWbsId );
                 

@@ -296,7 +296,7 @@ public class ProjectIssueMediator extends BusinessObjectMediator
             // belongs to rowIndexList[i].
             for (int i=0; i < wbsIdArray.length; i++)
             {
-                Integer rowIndex = (Integer) rowIndexList.get(i);
+                Integer rowIndex = rowIndexList.get(i);
 
                 rs.absolute(rowIndex);
 

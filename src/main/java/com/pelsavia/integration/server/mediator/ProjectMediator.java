@@ -534,7 +534,7 @@ public class ProjectMediator extends BusinessObjectMediator
         deleteInBatches(
           session,
           "ProjectProjectCode",
-          (ObjectId[]) (ObjectId[]) splitCodeRowSet[2],
+          (ObjectId[]) splitCodeRowSet[2],
           512,
           opts,
           txId);

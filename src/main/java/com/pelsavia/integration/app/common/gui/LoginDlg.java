@@ -350,7 +350,7 @@ public class LoginDlg extends JDialog {
         String databaseId = "-1";
         boolean connected = false;
         // An empty property value means no auto login is attempted.
-        String database = (String) System.getProperty("login.dbName", "");
+        String database = System.getProperty("login.dbName", "");
         if (!database.equals("")) {
             // This local array shadows the field and is fetched again here, so this method does
             // not depend on what the constructor loaded.

@@ -107,7 +107,7 @@ public class ActivityDurationComparator extends MapComparison
   public String[] getRelatedFields(String typeName)
   {
     // A type name not registered above gives null here and the length read below throws.
-    String[] tempList = (String[]) (String[]) allFieldsByType.get(typeName);
+    String[] tempList = (String[]) allFieldsByType.get(typeName);
     String[] tempListCopy = new String[tempList.length];
     System.arraycopy(tempList, 0, tempListCopy, 0, tempList.length);
     return tempListCopy;
@@ -117,7 +117,7 @@ public class ActivityDurationComparator extends MapComparison
   @Override
   public String[] getFieldsFor(String typeName)
   {
-    String[] tempList = (String[]) (String[]) keyFieldsByType.get(typeName);
+    String[] tempList = (String[]) keyFieldsByType.get(typeName);
     String[] tempListCopy = new String[tempList.length];
     System.arraycopy(tempList, 0, tempListCopy, 0, tempList.length);
     return tempListCopy;
@@ -126,7 +126,7 @@ public class ActivityDurationComparator extends MapComparison
   @Override
   public String[] getChildNames(String key)
   {
-    String[] temp = (String[]) (String[]) filterFieldsByType.get(key);
+    String[] temp = (String[]) filterFieldsByType.get(key);
 
     String[] tempcopy = new String[temp.length];
     System.arraycopy(temp, 0, tempcopy, 0, temp.length);
@@ -137,7 +137,7 @@ public class ActivityDurationComparator extends MapComparison
   @Override
   public String[] getDetailKeys(String key)
   {
-    String[] tempList = (String[]) (String[]) ignoredFieldsByType.get(key);
+    String[] tempList = (String[]) ignoredFieldsByType.get(key);
 
     String[] tempListCopy = new String[tempList.length];
     System.arraycopy(tempList, 0, tempListCopy, 0, tempList.length);
@@ -148,7 +148,7 @@ public class ActivityDurationComparator extends MapComparison
   @Override
   public String[] getPropertyNames(String key)
   {
-    String[] tempList = (String[]) (String[]) comparedFieldsByType.get(key);
+    String[] tempList = (String[]) comparedFieldsByType.get(key);
     String[] tempListCopy = new String[tempList.length];
     System.arraycopy(tempList, 0, tempListCopy, 0, tempList.length);
     return tempListCopy;
@@ -157,7 +157,7 @@ public class ActivityDurationComparator extends MapComparison
   @Override
   public String[] getValueNames(String key)
   {
-    String[] temp = (String[]) (String[]) childFieldsByType.get(key);
+    String[] temp = (String[]) childFieldsByType.get(key);
     String[] tempcopy = new String[temp.length];
     System.arraycopy(temp, 0, tempcopy, 0, temp.length);
 

@@ -103,7 +103,7 @@ public class ActivityUnitsComparator extends MapComparison
   public String[] getRelatedFields(String typeName)
   {
     // An unknown type name yields null here and the length read throws.
-    String[] tempList = (String[]) (String[]) allFieldsByType.get(typeName);
+    String[] tempList = (String[]) allFieldsByType.get(typeName);
     String[] tempListCopy = new String[tempList.length];
     System.arraycopy(tempList, 0, tempListCopy, 0, tempList.length);
     return tempListCopy;
@@ -113,7 +113,7 @@ public class ActivityUnitsComparator extends MapComparison
   @Override
   public String[] getFieldsFor(String typeName)
   {
-    String[] tempList = (String[]) (String[]) keyFieldsByType.get(typeName);
+    String[] tempList = (String[]) keyFieldsByType.get(typeName);
     String[] tempListCopy = new String[tempList.length];
     System.arraycopy(tempList, 0, tempListCopy, 0, tempList.length);
     return tempListCopy;
@@ -122,7 +122,7 @@ public class ActivityUnitsComparator extends MapComparison
   @Override
   public String[] getChildNames(String key)
   {
-    String[] temp = (String[]) (String[]) filterFieldsByType.get(key);
+    String[] temp = (String[]) filterFieldsByType.get(key);
 
     String[] tempcopy = new String[temp.length];
     System.arraycopy(temp, 0, tempcopy, 0, temp.length);
@@ -133,7 +133,7 @@ public class ActivityUnitsComparator extends MapComparison
   @Override
   public String[] getDetailKeys(String key)
   {
-    String[] tempList = (String[]) (String[]) ignoredFieldsByType.get(key);
+    String[] tempList = (String[]) ignoredFieldsByType.get(key);
 
     String[] tempListCopy = new String[tempList.length];
     System.arraycopy(tempList, 0, tempListCopy, 0, tempList.length);
@@ -144,7 +144,7 @@ public class ActivityUnitsComparator extends MapComparison
   @Override
   public String[] getPropertyNames(String key)
   {
-    String[] tempList = (String[]) (String[]) comparedFieldsByType.get(key);
+    String[] tempList = (String[]) comparedFieldsByType.get(key);
     String[] tempListCopy = new String[tempList.length];
     System.arraycopy(tempList, 0, tempListCopy, 0, tempList.length);
     return tempListCopy;
@@ -153,7 +153,7 @@ public class ActivityUnitsComparator extends MapComparison
   @Override
   public String[] getValueNames(String key)
   {
-    String[] temp = (String[]) (String[]) childFieldsByType.get(key);
+    String[] temp = (String[]) childFieldsByType.get(key);
     String[] tempcopy = new String[temp.length];
     System.arraycopy(temp, 0, tempcopy, 0, temp.length);
 

@@ -99,7 +99,7 @@ public class SRAAddedComparator extends RemovedComparison
   public String[] getRelatedFields(String typeName)
   {
     // An unregistered type name gives null and the length read throws NullPointerException.
-    String[] tempList = (String[]) (String[]) allFieldsByType.get(typeName);
+    String[] tempList = (String[]) allFieldsByType.get(typeName);
     String[] tempListCopy = new String[tempList.length];
     System.arraycopy(tempList, 0, tempListCopy, 0, tempList.length);
     return tempListCopy;
@@ -109,7 +109,7 @@ public class SRAAddedComparator extends RemovedComparison
   @Override
   public String[] getFieldsFor(String typeName)
   {
-    String[] tempList = (String[]) (String[]) keyFieldsByType.get(typeName);
+    String[] tempList = (String[]) keyFieldsByType.get(typeName);
     String[] tempListCopy = new String[tempList.length];
     System.arraycopy(tempList, 0, tempListCopy, 0, tempList.length);
     return tempListCopy;
@@ -118,7 +118,7 @@ public class SRAAddedComparator extends RemovedComparison
   @Override
   public String[] getChildNames(String key)
   {
-    String[] temp = (String[]) (String[]) filterFieldsByType.get(key);
+    String[] temp = (String[]) filterFieldsByType.get(key);
 
     String[] tempcopy = new String[temp.length];
     System.arraycopy(temp, 0, tempcopy, 0, temp.length);
@@ -129,7 +129,7 @@ public class SRAAddedComparator extends RemovedComparison
   @Override
   public String[] getDetailKeys(String key)
   {
-    String[] tempList = (String[]) (String[]) ignoredFieldsByType.get(key);
+    String[] tempList = (String[]) ignoredFieldsByType.get(key);
 
     String[] tempListCopy = new String[tempList.length];
     System.arraycopy(tempList, 0, tempListCopy, 0, tempList.length);
@@ -140,7 +140,7 @@ public class SRAAddedComparator extends RemovedComparison
   @Override
   public String[] getPropertyNames(String key)
   {
-    String[] tempList = (String[]) (String[]) comparedFieldsByType.get(key);
+    String[] tempList = (String[]) comparedFieldsByType.get(key);
     String[] tempListCopy = new String[tempList.length];
     System.arraycopy(tempList, 0, tempListCopy, 0, tempList.length);
     return tempListCopy;
@@ -149,7 +149,7 @@ public class SRAAddedComparator extends RemovedComparison
   @Override
   public String[] getValueNames(String key)
   {
-    String[] temp = (String[]) (String[]) childFieldsByType.get(key);
+    String[] temp = (String[]) childFieldsByType.get(key);
     String[] tempcopy = new String[temp.length];
     System.arraycopy(temp, 0, tempcopy, 0, temp.length);
 

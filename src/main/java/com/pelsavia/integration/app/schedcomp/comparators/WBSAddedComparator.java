@@ -217,9 +217,9 @@ public class WBSAddedComparator extends RemovedComparison
 
         // Code and parentCode come from currentKey, not from bo, so the key must already be set
         // for this row.
-        String code = (String)this.currentKey.getValue("Code");
+        String code = this.currentKey.getValue("Code");
 
-        String parentCode = (String)this.currentKey.getValue("parentCode");
+        String parentCode = this.currentKey.getValue("parentCode");
         // Null and empty parent codes are both treated as top level; for example code "B" with
         // parent "A" becomes "A.B" when the separator is ".", and "B" with no parent stays "B".
         if (parentCode == null || parentCode.length() == 0)

@@ -91,7 +91,7 @@ public class WBSDeletedComparator extends AddedComparison
   public String[] getRelatedFields(String typeName)
   {
     // An unregistered type name makes this null and the length read throws NullPointerException.
-    String[] tempList = (String[]) (String[]) allFieldsByType.get(typeName);
+    String[] tempList = (String[]) allFieldsByType.get(typeName);
     String[] tempListCopy = new String[tempList.length];
     System.arraycopy(tempList, 0, tempListCopy, 0, tempList.length);
     return tempListCopy;
@@ -101,7 +101,7 @@ public class WBSDeletedComparator extends AddedComparison
   @Override
   public String[] getFieldsFor(String typeName)
   {
-    String[] tempList = (String[]) (String[]) keyFieldsByType.get(typeName);
+    String[] tempList = (String[]) keyFieldsByType.get(typeName);
     String[] tempListCopy = new String[tempList.length];
     System.arraycopy(tempList, 0, tempListCopy, 0, tempList.length);
     return tempListCopy;
@@ -110,7 +110,7 @@ public class WBSDeletedComparator extends AddedComparison
   @Override
   public String[] getChildNames(String key)
   {
-    String[] temp = (String[]) (String[]) filterFieldsByType.get(key);
+    String[] temp = (String[]) filterFieldsByType.get(key);
 
     String[] tempcopy = new String[temp.length];
     System.arraycopy(temp, 0, tempcopy, 0, temp.length);
@@ -121,7 +121,7 @@ public class WBSDeletedComparator extends AddedComparison
   @Override
   public String[] getDetailKeys(String key)
   {
-    String[] tempList = (String[]) (String[]) ignoredFieldsByType.get(key);
+    String[] tempList = (String[]) ignoredFieldsByType.get(key);
 
     String[] tempListCopy = new String[tempList.length];
     System.arraycopy(tempList, 0, tempListCopy, 0, tempList.length);
@@ -132,7 +132,7 @@ public class WBSDeletedComparator extends AddedComparison
   @Override
   public String[] getPropertyNames(String key)
   {
-    String[] tempList = (String[]) (String[]) comparedFieldsByType.get(key);
+    String[] tempList = (String[]) comparedFieldsByType.get(key);
     String[] tempListCopy = new String[tempList.length];
     System.arraycopy(tempList, 0, tempListCopy, 0, tempList.length);
     return tempListCopy;
@@ -141,7 +141,7 @@ public class WBSDeletedComparator extends AddedComparison
   @Override
   public String[] getValueNames(String key)
   {
-    String[] temp = (String[]) (String[]) childFieldsByType.get(key);
+    String[] temp = (String[]) childFieldsByType.get(key);
     String[] tempcopy = new String[temp.length];
     System.arraycopy(temp, 0, tempcopy, 0, temp.length);
 

@@ -38,7 +38,7 @@ public class BusinessObjectTable extends JTable
    {
       // A new editor is made on each call, so its key listeners and action are bound to that row
       // and column.
-      return (ProjectCellEditor)(new ProjectCellEditor());
+      return (new ProjectCellEditor());
    }
    
    @Override

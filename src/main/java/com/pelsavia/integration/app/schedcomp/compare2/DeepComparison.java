@@ -39,7 +39,7 @@ public abstract class DeepComparison extends AddedComparison {
 
 		while (iterr.hasNext()) {
 	     	
-			Object code = (Object) iterr.next();
+			Object code = iterr.next();
 
 			// The lists are restored at the end of the loop body, so index 2 is valid again on
 			// every iteration.

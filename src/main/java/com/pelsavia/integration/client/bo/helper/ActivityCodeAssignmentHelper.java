@@ -296,14 +296,14 @@ public class ActivityCodeAssignmentHelper
   public ObjectId[] create(Session s, List list)
     throws ServerException, NetworkException, BusinessObjectException
   {
-    return ActivityCodeAssignment.create(s, (ActivityCodeAssignment[])(ActivityCodeAssignment[])list.toArray(new ActivityCodeAssignment[list.size()]));
+    return ActivityCodeAssignment.create(s, (ActivityCodeAssignment[])list.toArray(new ActivityCodeAssignment[list.size()]));
   }
   
   @Override
   protected ObjectId[] createInternal(Session s, List list, PRequestOptions opts, RemoteTXId txId)
     throws ServerException, NetworkException, BusinessObjectException
   {
-    return BOHelperBase.createObjects(s, getRequiredCreateFields(), (ActivityCodeAssignment[])(ActivityCodeAssignment[])list.toArray(new ActivityCodeAssignment[list.size()]), opts, txId);
+    return BOHelperBase.createObjects(s, getRequiredCreateFields(), (ActivityCodeAssignment[])list.toArray(new ActivityCodeAssignment[list.size()]), opts, txId);
   }
   
   /**
@@ -438,21 +438,21 @@ public class ActivityCodeAssignmentHelper
   public void update(Session s, List list)
     throws ServerException, NetworkException, BusinessObjectException
   {
-    ActivityCodeAssignment.update(s, (ActivityCodeAssignment[])(ActivityCodeAssignment[])list.toArray(new ActivityCodeAssignment[list.size()]));
+    ActivityCodeAssignment.update(s, (ActivityCodeAssignment[])list.toArray(new ActivityCodeAssignment[list.size()]));
   }
   
   @Override
   protected void updateInternal(Session s, List list, PRequestOptions opts, RemoteTXId txId)
     throws ServerException, NetworkException, BusinessObjectException
   {
-    BOHelperBase.updateObjects(s, (ActivityCodeAssignment[])(ActivityCodeAssignment[])list.toArray(new ActivityCodeAssignment[list.size()]), opts, txId);
+    BOHelperBase.updateObjects(s, (ActivityCodeAssignment[])list.toArray(new ActivityCodeAssignment[list.size()]), opts, txId);
   }
   
   @Override
   public void delete(Session s, List list)
     throws ServerException, NetworkException, BusinessObjectException
   {
-    ActivityCodeAssignment.delete(s, (ActivityCodeAssignment[])(ActivityCodeAssignment[])list.toArray(new ActivityCodeAssignment[list.size()]));
+    ActivityCodeAssignment.delete(s, (ActivityCodeAssignment[])list.toArray(new ActivityCodeAssignment[list.size()]));
   }
   
   /**
@@ -470,6 +470,6 @@ public class ActivityCodeAssignmentHelper
     throws ServerException, NetworkException, BusinessObjectException
   {
     // Null here means no replacement target, which matches the refusal in the overload above.
-    BOHelperBase.deleteObjects(s, (ActivityCodeAssignment[])(ActivityCodeAssignment[])list.toArray(new ActivityCodeAssignment[list.size()]), null, opts, txId);
+    BOHelperBase.deleteObjects(s, (ActivityCodeAssignment[])list.toArray(new ActivityCodeAssignment[list.size()]), null, opts, txId);
   }
 }

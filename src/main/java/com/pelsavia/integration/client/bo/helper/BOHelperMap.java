@@ -676,7 +676,7 @@ public class BOHelperMap {
 		Set<String> classNameSet = new HashSet<String>();
 		Iterator<String> keys = helpersByClassName.keySet().iterator();
 		while (keys.hasNext()) {
-			String className = (String) keys.next();
+			String className = keys.next();
 			classNameSet.add(className);
 			
 		}
@@ -695,7 +695,7 @@ public class BOHelperMap {
 		Set<String> classNameSet = new TreeSet<String>(); // Order alphabetically for this
 		Iterator<String> keys = helpersByClassName.keySet().iterator();
 		while (keys.hasNext()) {
-			String className = (String) keys.next();
+			String className = keys.next();
 			classNameSet.add(className);
 		}
 		// The array is sized from the set, so an empty registry yields an array of length 0 rather

@@ -148,7 +148,7 @@ public class IssueHistoryHelper extends BOHelperImpl<IssueHistory> implements In
     {
       // Wraps the missing-getter failure so callers only ever see BusinessObjectException from
       // construction, with the reflection error kept as the cause.
-      throw (BusinessObjectException)new BusinessObjectException("Unable to initialize IssueHistoryHelper object",ex);
+      throw new BusinessObjectException("Unable to initialize IssueHistoryHelper object",ex);
     }
 
     // ObjectId is the key field but is not registered as a getter here, so only these three fields

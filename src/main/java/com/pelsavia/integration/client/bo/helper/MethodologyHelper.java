@@ -94,7 +94,7 @@ public class MethodologyHelper extends BOHelperImpl<Methodology> implements Inte
     catch (NoSuchMethodException ex)
     {
       // Wraps the reflection failure so that construction fails only with BusinessObjectException.
-      throw (BusinessObjectException)new BusinessObjectException("Unable to initialize MethodologyHelper object",ex);
+      throw new BusinessObjectException("Unable to initialize MethodologyHelper object",ex);
     }
 
     nonNullableFields.add("Name"); //NOTRANS

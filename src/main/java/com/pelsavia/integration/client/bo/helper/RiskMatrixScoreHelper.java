@@ -329,7 +329,7 @@ public class RiskMatrixScoreHelper extends BOHelperImpl<RiskMatrixScore> impleme
   {
     // Fields left out of fieldsToReturn fall back to the internal default load fields; the
     // all-fields set lets requested names be checked against known fields.
-    return (BOIterator<RiskMatrixScore>) BOHelperBase.<RiskMatrixScore>loadIterator(session, RiskMatrixScoreDef.RISKMATRIXSCORE_DEF,
+    return BOHelperBase.<RiskMatrixScore>loadIterator(session, RiskMatrixScoreDef.RISKMATRIXSCORE_DEF,
                                                        fieldsToReturn, RiskMatrixScore.getInternalDefaultLoadFields(),
                                                        RiskMatrixScore.getInternalAllFieldsSet(), whereClause, orderBy, opt, txId);
   }
@@ -338,7 +338,7 @@ public class RiskMatrixScoreHelper extends BOHelperImpl<RiskMatrixScore> impleme
   public BOIterator<RiskMatrixScore> load(Session session, String[] fieldsToReturn, ObjectId[] ids, PRequestOptions opt, RemoteTXId txId)
     throws ServerException, NetworkException, BusinessObjectException
   {
-    return (BOIterator<RiskMatrixScore>) BOHelperBase.<RiskMatrixScore>loadIterator(session, RiskMatrixScoreDef.RISKMATRIXSCORE_DEF,
+    return BOHelperBase.<RiskMatrixScore>loadIterator(session, RiskMatrixScoreDef.RISKMATRIXSCORE_DEF,
                                                        fieldsToReturn, RiskMatrixScore.getInternalDefaultLoadFields(),
                                                        RiskMatrixScore.getInternalAllFieldsSet(), ids, opt, txId);
   }

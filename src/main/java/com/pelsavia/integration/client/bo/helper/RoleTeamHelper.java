@@ -263,7 +263,7 @@ public class RoleTeamHelper extends BOHelperImpl<RoleTeam> implements InternalBO
   {
     // When fields is null or empty, the default load fields are expected to be used. The full
     // field set lets requested field names be checked against the fields RoleTeam knows.
-    return (BOIterator<RoleTeam>)BOHelperBase.<RoleTeam>loadIterator(sess, RolePortfolioDef.ROLEPORTFOLIO_DEF, fields, RoleTeam.getInternalDefaultLoadFields(),
+    return BOHelperBase.<RoleTeam>loadIterator(sess, RolePortfolioDef.ROLEPORTFOLIO_DEF, fields, RoleTeam.getInternalDefaultLoadFields(),
                          RoleTeam.getInternalAllFieldsSet(), sWhereClause, sOrderBy, opt, txId);
   }
 
@@ -287,7 +287,7 @@ public class RoleTeamHelper extends BOHelperImpl<RoleTeam> implements InternalBO
   public BOIterator<RoleTeam> load(Session sess, String[] fields, ObjectId[] oids, PRequestOptions opt,
                            RemoteTXId txId) throws ServerException, NetworkException, BusinessObjectException
   {
-    return (BOIterator<RoleTeam>)BOHelperBase.<RoleTeam>loadIterator(sess, RolePortfolioDef.ROLEPORTFOLIO_DEF, fields, RoleTeam.getInternalDefaultLoadFields(),
+    return BOHelperBase.<RoleTeam>loadIterator(sess, RolePortfolioDef.ROLEPORTFOLIO_DEF, fields, RoleTeam.getInternalDefaultLoadFields(),
                          RoleTeam.getInternalAllFieldsSet(), oids, opt, txId);
   }
 

@@ -49,7 +49,7 @@ public class ThresholdParameterHelper extends BOHelperImpl<ThresholdParameter> i
     // The map, the getter array and the type array are all sized 7, one slot per field registered
     // below. Adding a field means raising all three sizes together and giving it the next free
     // index.
-    fieldIndexes = new HashMap<String, Integer>((int) 7);
+    fieldIndexes = new HashMap<String, Integer>(7);
     getters = new Method[7];
     getterTypes = new int[7];
   

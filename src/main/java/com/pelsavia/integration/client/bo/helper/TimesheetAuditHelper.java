@@ -46,7 +46,7 @@ public class TimesheetAuditHelper extends BOHelperImpl<TimesheetAudit> implement
   
     // All three structures are sized 23, one slot per field registered below, from index 0 to
     // index 22. The sizes must grow together with any new field.
-    fieldIndexes = new HashMap<String, Integer>((int) 23);
+    fieldIndexes = new HashMap<String, Integer>(23);
     getters = new Method[23];
     getterTypes = new int[23];
   

@@ -314,21 +314,21 @@ public class Activity extends ActivityCopyable {
       // matched against the project's ObjectId. Only the first match is returned, and null is
       // returned when the iterator is null or empty.
       BOIterator<Project> boi = queryWithAddOns(ProjectDef.PROJECT_DEF, Project.getInternalDefaultLoadFields(), fields, (String)null, (String)null, new String[]{"ProjectObjectId"}, new String[]{"ObjectId"}, Project.getInternalAllFieldsSet(), null, null);
-      return boi != null && boi.hasNext() ? (Project)boi.next() : null;
+      return boi != null && boi.hasNext() ? boi.next() : null;
    }
 
    public Calendar loadCalendar(String[] fields) throws ServerException, NetworkException, BusinessObjectException {
       // This activity's CalendarObjectId is matched against the calendar's ObjectId. The result is
       // null when nothing matches.
       BOIterator<Calendar> boi = queryWithAddOns(BOCalendarDef.BOCALENDAR_DEF, Calendar.getInternalDefaultLoadFields(), fields, (String)null, (String)null, new String[]{"CalendarObjectId"}, new String[]{"ObjectId"}, Calendar.getInternalAllFieldsSet(), null, null);
-      return boi != null && boi.hasNext() ? (Calendar)boi.next() : null;
+      return boi != null && boi.hasNext() ? boi.next() : null;
    }
 
    public ActivityOwner loadActivityOwner(String[] fields) throws ServerException, NetworkException, BusinessObjectException {
       // Owners are matched on ActivityObjectId, as the child lists are. Only the first owner is
       // returned, and any further rows are ignored.
       BOIterator<ActivityOwner> boi = queryWithAddOns(ActivityOwnerDef.ACTIVITYOWNER_DEF, ActivityOwner.getInternalDefaultLoadFields(), fields, (String)null, (String)null, new String[]{"ObjectId"}, new String[]{"ActivityObjectId"}, ActivityOwner.getInternalAllFieldsSet(), null, null);
-      return boi != null && boi.hasNext() ? (ActivityOwner)boi.next() : null;
+      return boi != null && boi.hasNext() ? boi.next() : null;
    }
 
    public ObjectId createProjectIssue(ProjectIssue child) throws ServerException, NetworkException, BusinessObjectException {

@@ -71,7 +71,7 @@ public class ActivityComment extends BusinessObject
         // A null iterator and an empty one both give null. Only the first match is returned, and
         // any further rows are left unread.
         if (boi != null && boi.hasNext())
-            return(User)boi.next();
+            return boi.next();
         
         return null;
     }
@@ -119,7 +119,7 @@ public class ActivityComment extends BusinessObject
         // A null iterator and an empty one both give null. Only the first Activity found is
         // returned.
         if (boi != null && boi.hasNext())
-            return(Activity)boi.next();
+            return boi.next();
         
         return null;
     }

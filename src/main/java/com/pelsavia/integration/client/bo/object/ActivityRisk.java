@@ -43,7 +43,7 @@ public class ActivityRisk extends BusinessObject
 
     if ((boi != null) && (boi.hasNext()))
     {
-      return (Activity)boi.next();
+      return boi.next();
     }
     else
     {
@@ -65,7 +65,7 @@ public class ActivityRisk extends BusinessObject
 
     if ((boi != null) && (boi.hasNext()))
     {
-      return (Project)boi.next();
+      return boi.next();
     }
     else
     {
@@ -87,7 +87,7 @@ public class ActivityRisk extends BusinessObject
 
     if ((boi != null) && (boi.hasNext()))
     {
-      return (Risk)boi.next();
+      return boi.next();
     }
     else
     {

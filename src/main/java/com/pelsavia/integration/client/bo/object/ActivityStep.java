@@ -215,7 +215,7 @@ public class ActivityStep extends UdfTypeAssignmentSetBase
         // to the null return.
         if (boi != null && boi.hasNext())
         {
-            return (Activity) boi.next();
+            return boi.next();
         }
 
         return null;
@@ -248,7 +248,7 @@ public class ActivityStep extends UdfTypeAssignmentSetBase
 
         if (boi != null && boi.hasNext())
         {
-            return (Project) boi.next();
+            return boi.next();
         }
 
         return null;
@@ -1109,7 +1109,7 @@ public class ActivityStep extends UdfTypeAssignmentSetBase
     {
        Set<String> allFields = new HashSet<String>(allFieldsSet());
        allFields.add("UDFTypesAssigned"); //$NON-NLS-1$
-       return (String[]) allFields.toArray(new String[ allFields.size() ]);
+       return allFields.toArray(new String[ allFields.size() ]);
     }
 
     /**

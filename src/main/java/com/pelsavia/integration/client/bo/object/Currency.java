@@ -167,7 +167,7 @@ public class Currency extends BusinessObject
         // The cast does not change the array type; the whole array goes to the server in one call,
         // with the same required-field list applied to every element.
         return BusinessObject.createObjects(session, getRequiredCreateFields(),
-                                                         (Currency[])currency);
+                                                         currency);
     }
 
     /////////////////////////////////////////////////////////////////////////////
@@ -204,7 +204,7 @@ public class Currency extends BusinessObject
         // field names, so ObjectId is always loaded; the all-fields set lets the caller's names be
         // checked against the fields this class knows.
         return (Currency)BusinessObject.loadObject(session, PrmCurrencyDef.PRMCURRENCY_DEF,
-            getInternalDefaultLoadFields(), (String[])fieldNames, objId,
+            getInternalDefaultLoadFields(), fieldNames, objId,
             getInternalAllFieldsSet(), null, null);
     }
 
@@ -244,8 +244,8 @@ public class Currency extends BusinessObject
     {
         // Works like the single-object load, but returns an iterator over every Currency that
         // matches the given ObjectIds.
-        return (BOIterator<Currency>) BusinessObject.<Currency>loadObjects(session, PrmCurrencyDef.PRMCURRENCY_DEF,
-            getInternalDefaultLoadFields(), (String[])fieldNames, (ObjectId[])objIds,
+        return BusinessObject.<Currency>loadObjects(session, PrmCurrencyDef.PRMCURRENCY_DEF,
+            getInternalDefaultLoadFields(), fieldNames, objIds,
             getInternalAllFieldsSet(), null, null);
     }
 
@@ -301,7 +301,7 @@ public class Currency extends BusinessObject
         throws com.pelsavia.ServerException, NetworkException,
                           BusinessObjectException
     {
-        BusinessObject.updateObjects(session, (Currency[])currencies);
+        BusinessObject.updateObjects(session, currencies);
     }
 
     /////////////////////////////////////////////////////////////////////////////
@@ -357,7 +357,7 @@ public class Currency extends BusinessObject
     {
         // The third argument is passed as null, so no extra delete option is given to the shared
         // delete logic.
-        BusinessObject.deleteObjects(session, (Currency[])currencies, null);
+        BusinessObject.deleteObjects(session, currencies, null);
     }
 
     /////////////////////////////////////////////////////////////////////////////
@@ -398,9 +398,9 @@ public class Currency extends BusinessObject
         // Resources are linked through their CurrencyObjectId field, which is matched against this
         // currency's ObjectId; the caller's where clause is applied as an extra filter on that
         // link.
-        return (BOIterator<Resource>) this.<Resource>queryWithAddOns(ResourceDef.RESOURCE_DEF, 
+        return this.<Resource>queryWithAddOns(ResourceDef.RESOURCE_DEF, 
                                              Resource.getInternalDefaultLoadFields(), 
-                                             (String[])fieldNames, sWhereClause, 
+                                             fieldNames, sWhereClause, 
                                              sOrderBy,
                                              new String[]{ "ObjectId" },
                                              new String[]{ "CurrencyObjectId" },
@@ -445,9 +445,9 @@ public class Currency extends BusinessObject
     {
         // Users are linked the same way as resources, through CurrencyObjectId matched against
         // this currency's ObjectId.
-        return (BOIterator<User>) this.<User>queryWithAddOns(UserDef.USER_DEF, 
+        return this.<User>queryWithAddOns(UserDef.USER_DEF, 
                                              User.getInternalDefaultLoadFields(), 
-                                             (String[])fieldNames, sWhereClause, 
+                                             fieldNames, sWhereClause, 
                                              sOrderBy,
                                              new String[]{ "ObjectId" },
                                              new String[]{ "CurrencyObjectId" },

@@ -90,7 +90,7 @@ public class Document extends ActivityUdfOwner
         {
         // A clone is returned so callers cannot change the shared static list. ProjectObjectId and
         // Title must be set before create.
-        return (String [])requiredCreateFields.clone();
+        return requiredCreateFields.clone();
         } 
 
 
@@ -104,7 +104,7 @@ public class Document extends ActivityUdfOwner
         {
         // Description appears in allFieldNames but not in the filterable list, so it cannot be
         // used in a query filter.
-        return (String [])filterableFields.clone();
+        return filterableFields.clone();
         }
 
         
@@ -116,7 +116,7 @@ public class Document extends ActivityUdfOwner
      */
     public static String [] getInternalDefaultLoadFields()
         {
-        return (String [])internalDefaultLoadFields.clone();
+        return internalDefaultLoadFields.clone();
         }
 
     /**
@@ -126,7 +126,7 @@ public class Document extends ActivityUdfOwner
      */
     public static String [] getAllFields()
 	{
-	return (String [])allFieldNames.clone();
+	return allFieldNames.clone();
 	}
 
     /**
@@ -153,7 +153,7 @@ public class Document extends ActivityUdfOwner
         // getAllFields.
         Set<String> allFields = new HashSet<String>(getAllFieldNameSet());
         allFields.add("UDFTypesAssigned");
-        return (String []) allFields.toArray (new String [allFields.size()]);
+        return allFields.toArray (new String [allFields.size()]);
     }
     
     	
@@ -178,7 +178,7 @@ public class Document extends ActivityUdfOwner
      */
     public static String [] getMainFields()
 	{
-	return (String [])mainFields.clone();
+	return mainFields.clone();
 	}
 
 
@@ -189,7 +189,7 @@ public class Document extends ActivityUdfOwner
      */
     public static String [] getWritableFields()
 	{
-	return (String [])writableFields.clone();
+	return writableFields.clone();
 	}
 
 
@@ -201,7 +201,7 @@ public class Document extends ActivityUdfOwner
      */
     public static String [] getDefaultXMLExportFields()
         {
-        return (String [])defaultXmlExportFields.clone();
+        return defaultXmlExportFields.clone();
         }
 
         
@@ -213,7 +213,7 @@ public class Document extends ActivityUdfOwner
      */
     public static String [] getMinimumXMLExportFields()
         {
-        return (String [])minimumXmlExportFields.clone();
+        return minimumXmlExportFields.clone();
         }
 
     /**
@@ -402,7 +402,7 @@ public class Document extends ActivityUdfOwner
         if (boi != null)
             {
             if (boi.hasNext())
-                return (Project) boi.next();
+                return boi.next();
             }
         return null;
         }
@@ -433,7 +433,7 @@ public class Document extends ActivityUdfOwner
         if (boi != null)
             {
             if (boi.hasNext())
-                return (Resource) boi.next();
+                return boi.next();
             }
         return null;
         }
@@ -490,7 +490,7 @@ public class Document extends ActivityUdfOwner
     if (boi != null)
     {
     if (boi.hasNext())
-    return (Document) boi.next();
+    return boi.next();
     }
     return null;
     }
@@ -588,7 +588,7 @@ public class Document extends ActivityUdfOwner
         if (boi != null)
             {
             if (boi.hasNext())
-                return (DocumentStatusCode) boi.next();
+                return boi.next();
             }
         return null;
         }
@@ -620,7 +620,7 @@ public class Document extends ActivityUdfOwner
         if (boi != null)
             {
             if (boi.hasNext())
-                return (DocumentCategory) boi.next();
+                return boi.next();
             }
         return null;
         }

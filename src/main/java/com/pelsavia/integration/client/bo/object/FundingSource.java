@@ -698,7 +698,7 @@ public static String[] getRequiredCreateFields()
 {
     int iNumFields = requiredCreateFields.length;
     String[] fields = new String[iNumFields];
-    System.arraycopy(requiredCreateFields, (int)0, fields, (int)0, iNumFields);
+    System.arraycopy(requiredCreateFields, 0, fields, 0, iNumFields);
     return fields;
 }
 
@@ -716,7 +716,7 @@ public static String[] getFilterableFields()
 {
     int iNumFields = filterableFields.length;
     String[] fields = new String[iNumFields];
-    System.arraycopy(filterableFields, (int)0, fields, (int)0, iNumFields);
+    System.arraycopy(filterableFields, 0, fields, 0, iNumFields);
     return fields;
 }
 
@@ -733,7 +733,7 @@ public static String[] getInternalDefaultLoadFields()
 {
     int iNumFields = internalDefaultLoadFields.length;
     String[] fields = new String[iNumFields];
-    System.arraycopy(internalDefaultLoadFields, (int)0, fields, (int)0, iNumFields);
+    System.arraycopy(internalDefaultLoadFields, 0, fields, 0, iNumFields);
     return fields;
 }
 
@@ -750,7 +750,7 @@ public static String[] getAllFields()
 {
     int iNumFields = allFields.length;
     String[] fields = new String[iNumFields];
-    System.arraycopy(allFields, (int)0, fields, (int)0, iNumFields);
+    System.arraycopy(allFields, 0, fields, 0, iNumFields);
     return fields;
 }
 
@@ -808,7 +808,7 @@ public static String[] getWritableFields()
 {
     int iNumFields = writableFields.length;
     String[] fields = new String[iNumFields];
-    System.arraycopy(writableFields, (int)0, fields, (int)0, iNumFields);
+    System.arraycopy(writableFields, 0, fields, 0, iNumFields);
     return fields;
 }
 
@@ -821,7 +821,7 @@ public static String[] getDefaultXMLExportFields()
 {
     int iNumFields = defaultXMLExportFields.length;
     String[] fields = new String[iNumFields];
-    System.arraycopy(defaultXMLExportFields, (int)0, fields, (int)0, iNumFields);
+    System.arraycopy(defaultXMLExportFields, 0, fields, 0, iNumFields);
     return fields;
 }
 
@@ -835,7 +835,7 @@ public static String[] getMinimumXMLExportFields()
 {
     int iNumFields = minimumXMLExportFields.length;
     String[] fields = new String[iNumFields];
-    System.arraycopy(minimumXMLExportFields, (int)0, fields, (int)0, iNumFields);
+    System.arraycopy(minimumXMLExportFields, 0, fields, 0, iNumFields);
     return fields;
 }
 

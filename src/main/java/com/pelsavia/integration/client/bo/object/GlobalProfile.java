@@ -516,7 +516,7 @@ public static String[] getRequiredCreateFields()
 {
     int iNumFields = requiredCreateFields.length;
     String[] fields = new String[iNumFields];
-    System.arraycopy(requiredCreateFields, (int)0, fields, (int)0, iNumFields);
+    System.arraycopy(requiredCreateFields, 0, fields, 0, iNumFields);
     return fields;
 }
 
@@ -534,7 +534,7 @@ public static String[] getFilterableFields()
 {
     int iNumFields = filterableFields.length;
     String[] fields = new String[iNumFields];
-    System.arraycopy(filterableFields, (int)0, fields, (int)0, iNumFields);
+    System.arraycopy(filterableFields, 0, fields, 0, iNumFields);
     return fields;
 }
 
@@ -550,7 +550,7 @@ public static String[] getInternalDefaultLoadFields()
 {
     int iNumFields = internalDefaultLoadFields.length;
     String[] fields = new String[iNumFields];
-    System.arraycopy(internalDefaultLoadFields, (int)0, fields, (int)0, iNumFields);
+    System.arraycopy(internalDefaultLoadFields, 0, fields, 0, iNumFields);
     return fields;
 }
 
@@ -567,7 +567,7 @@ public static String[] getAllFields()
 {
     int iNumFields = allFields.length;
     String[] fields = new String[iNumFields];
-    System.arraycopy(allFields, (int)0, fields, (int)0, iNumFields);
+    System.arraycopy(allFields, 0, fields, 0, iNumFields);
     return fields;
 }
 
@@ -624,7 +624,7 @@ public static String[] getWritableFields()
 {
     int iNumFields = writableFields.length;
     String[] fields = new String[iNumFields];
-    System.arraycopy(writableFields, (int)0, fields, (int)0, iNumFields);
+    System.arraycopy(writableFields, 0, fields, 0, iNumFields);
     return fields;
 }
 
@@ -637,7 +637,7 @@ public static String[] getDefaultXMLExportFields()
 {
     int iNumFields = defaultXMLExportFields.length;
     String[] fields = new String[iNumFields];
-    System.arraycopy(defaultXMLExportFields, (int)0, fields, (int)0, iNumFields);
+    System.arraycopy(defaultXMLExportFields, 0, fields, 0, iNumFields);
     return fields;
 }
 
@@ -650,7 +650,7 @@ public static String[] getMinimumXMLExportFields()
 {
     int iNumFields = minimumXMLExportFields.length;
     String[] fields = new String[iNumFields];
-    System.arraycopy(minimumXMLExportFields, (int)0, fields, (int)0, iNumFields);
+    System.arraycopy(minimumXMLExportFields, 0, fields, 0, iNumFields);
     return fields;
 }
 

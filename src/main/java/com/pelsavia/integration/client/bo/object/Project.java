@@ -478,7 +478,7 @@ public class Project extends ProjectOperations {
       // exception.
       if (boi != null && boi.hasNext())
       {
-        return (EPS) boi.next();
+        return boi.next();
       } 
       return null;
   }
@@ -542,7 +542,7 @@ public class Project extends ProjectOperations {
       // The first match is returned, or null when nothing matches or the iterator is null.
       if (boi != null && boi.hasNext())
       {
-        return (BaselineProject) boi.next();
+        return boi.next();
       } 
       return null;
   }
@@ -975,7 +975,7 @@ public class Project extends ProjectOperations {
       // The first match is returned, or null when nothing matches or the iterator is null.
       if (boi != null && boi.hasNext())
       {
-        return (OBS) boi.next();
+        return boi.next();
       } 
       return null;
   }
@@ -2053,7 +2053,7 @@ public class Project extends ProjectOperations {
       // The first match is returned, or null when nothing matches or the iterator is null.
       if (boi != null && boi.hasNext())
       {
-        return (ScheduleOptions) boi.next();
+        return boi.next();
       } 
       return null;
   }
@@ -2081,7 +2081,7 @@ public class Project extends ProjectOperations {
       // The first match is returned, or null when nothing matches or the iterator is null.
       if (boi != null && boi.hasNext())
       {
-        return (Calendar) boi.next();
+        return boi.next();
       } 
       return null;
   }
@@ -2713,7 +2713,7 @@ public class Project extends ProjectOperations {
   @Override
   public ObjectId getObjectId() throws BusinessObjectException {
     // Slot 0 holds the key. setObjectId writes the same slot.
-    return (ObjectId) getObjectId4(0);
+    return getObjectId4(0);
   }
   @Override
   public void setObjectId(ObjectId aId) throws BusinessObjectException {
@@ -2731,14 +2731,14 @@ public class Project extends ProjectOperations {
   public ObjectId getWBSObjectId() throws BusinessObjectException {
     // The root WBS id is read-only here. createWBSChild and the project-level loaders pair it with
     // child fields.
-    return (ObjectId) getObjectId4(1);
+    return getObjectId4(1);
   }
   /**
    *  The unique object identifier for the EPS object to 
    * which the Project belongs.
    */
   public ObjectId getParentEPSObjectId() throws BusinessObjectException {
-    return (ObjectId) getObjectId4(2);
+    return getObjectId4(2);
   }
   /**
    *  The unique object identifier for the EPS object to 
@@ -2758,7 +2758,7 @@ public class Project extends ProjectOperations {
    * the Project.  This field may be null.
    */
   public ObjectId getOwnerResourceObjectId() throws BusinessObjectException {
-    return (ObjectId) getObjectId4(3);
+    return getObjectId4(3);
   }
   /**
    *  Unique object identifier for the Resource that owns
@@ -2819,7 +2819,7 @@ public class Project extends ProjectOperations {
    * the earned value plans. This field may be null.
    */
   public ObjectId getCurrentBaselineProjectObjectId() throws BusinessObjectException {
-    return (ObjectId) getObjectId4(7);
+    return getObjectId4(7);
   }
   /**
    *  The ObjectId of the baseline project that is used to determine 
@@ -2835,13 +2835,13 @@ public class Project extends ProjectOperations {
    * was copied. This field may be null.
    */
   public ObjectId getSourceProjectObjectId() throws BusinessObjectException {
-    return (ObjectId) getObjectId4(10);
+    return getObjectId4(10);
   }
   /**
    *  Object identifier of the default calendar assigned to new activities.
    */
   public ObjectId getActivityDefaultCalendarObjectId() throws BusinessObjectException {
-    return (ObjectId) getObjectId4(11);
+    return getObjectId4(11);
   }
   /**
    *  Object identifier of the default calendar assigned to new activities.
@@ -2854,7 +2854,7 @@ public class Project extends ProjectOperations {
    *  Unique identifier for the default activity cost account.
    */
   public ObjectId getActivityDefaultCostAccountObjectId() throws BusinessObjectException {
-    return (ObjectId) getObjectId4(12);
+    return getObjectId4(12);
   }
   /**
    *  Unique identifier for the default activity cost account.
@@ -2867,7 +2867,7 @@ public class Project extends ProjectOperations {
    * User defined name that identifies the project.
    */
   public String getName() throws BusinessObjectException {
-    return (String) getFieldStringValue(16);
+    return getFieldStringValue(16);
   }
   /**
    * User defined name that identifies the project.
@@ -2900,7 +2900,7 @@ public class Project extends ProjectOperations {
    * This is a required field when creating a record.
    */
   public String getId() throws BusinessObjectException {
-    return (String) getFieldStringValue(18);
+    return getFieldStringValue(18);
   }
   /**
    * User defined identifier that identifies the project.
@@ -2939,7 +2939,7 @@ public class Project extends ProjectOperations {
    *  Unique identifier for the OBS object associated with the project.
    */
   public ObjectId getOBSObjectId() throws BusinessObjectException {
-    return (ObjectId) getObjectId4(19);
+    return getObjectId4(19);
   }
   /**
    *  Unique identifier for the OBS object associated with the project.
@@ -2957,13 +2957,13 @@ public class Project extends ProjectOperations {
    * The name of the OBS object associated with this project.
    */
   public String getOBSName() throws BusinessObjectException {
-    return (String) getFieldStringValue(20);
+    return getFieldStringValue(20);
   }
   /**
    *  The globally unique identifier of the project.
    */
   public String getGUID() throws BusinessObjectException {
-    return (String) getGuid(25);
+    return getGuid(25);
   }
   /**
    *  The globally unique identifier of the project.
@@ -2976,7 +2976,7 @@ public class Project extends ProjectOperations {
    * calculations.
    */
   public Unit getEstimatedWeight() throws BusinessObjectException {
-    return (Unit) getUnit(26);
+    return getUnit(26);
   }
   /**
    *  The weight assigned to the project for use in roll-up EVT 
@@ -3022,7 +3022,7 @@ public class Project extends ProjectOperations {
    * @return ProjectStatus
    */
   public ProjectStatus getStatus() throws BusinessObjectException {
-    String retval = (String)this.getFieldStringValue(30);
+    String retval = this.getFieldStringValue(30);
     ProjectStatus lType = ProjectStatus.getProjectStatus(retval);
     // Both a failed lookup and the NULL constant read back as the Open status. Callers therefore
     // always receive a usable status, even for rows where the stored text is blank or unknown.
@@ -3050,7 +3050,7 @@ public class Project extends ProjectOperations {
   public UnitType getDefaultPriceTimeUnits() throws BusinessObjectException {
     // Unlike getStatus, no fallback is applied here. An unset value comes back as whatever
     // UnitType.getUnitType returns for it.
-    String retval = (String)this.getFieldStringValue(31);
+    String retval = this.getFieldStringValue(31);
     UnitType lType = UnitType.getUnitType(retval);
     return lType;
   }
@@ -3066,20 +3066,20 @@ public class Project extends ProjectOperations {
    * The current budget for the project.
    */
   public Cost getCurrentBudget() throws BusinessObjectException {
-    return (Cost) getCost2(32);
+    return getCost2(32);
   }
   /**
    * The current budget value distributed to the project's WBS.
    */
   public Cost getDistributedCurrentBudget() throws BusinessObjectException {
-    return (Cost) getCost2(33);
+    return getCost2(33);
   }
   /**
    * The total estimate-to-complete cost for the project, 
    * defined independent of the current budget.
    */
   public Cost getIndependentETCTotalCost() throws BusinessObjectException {
-    return (Cost) getCost2(34);
+    return getCost2(34);
   }
   /**
    * The total estimate-to-complete cost for the project, 
@@ -3094,7 +3094,7 @@ public class Project extends ProjectOperations {
    * defined independent of the current budget.
    */
   public Unit getIndependentETCLaborUnits() throws BusinessObjectException {
-    return (Unit) getUnit(35);
+    return getUnit(35);
   }
   /**
    * The total estimate-to-complete labor units for the project, 
@@ -3108,7 +3108,7 @@ public class Project extends ProjectOperations {
    * The original budget for the project.
    */
   public Cost getOriginalBudget() throws BusinessObjectException {
-    return (Cost) getCost2(36);
+    return getCost2(36);
   }
   /**
    * The original budget for the project.
@@ -3120,39 +3120,39 @@ public class Project extends ProjectOperations {
    * The total monetary benefit planned for the project.
    */
   public Cost getTotalBenefitPlan() throws BusinessObjectException {
-    return (Cost) getCost2(37);
+    return getCost2(37);
   }
   /**
    * The calculated value of summing all periodic BenefitPlans.
    */
   public Cost getTotalBenefitPlanTally() throws BusinessObjectException {
-    return (Cost) getCost2(38);
+    return getCost2(38);
   }
   /**
    * The total spending plan for the project.
    */
   public Cost getTotalSpendingPlan() throws BusinessObjectException {
-    return (Cost) getCost2(39);
+    return getCost2(39);
   }
   /**
    * The calculated value of summing all periodic SpendingPlans.
    */
   public Cost getTotalSpendingPlanTally() throws BusinessObjectException {
-    return (Cost) getCost2(40);
+    return getCost2(40);
   }
   /**
    * <b>NOTE: See also PlannedStartDate.</b>
    * The start date of the project.
    */
   public BeginDate getStartDate() throws BusinessObjectException {
-    return (BeginDate) getBeginDate(41);
+    return getBeginDate(41);
   }
   /**
    * <b>NOTE: See also ScheduledFinishDate.</b>
    * The finish date of the project.
    */
   public EndDate getFinishDate() throws BusinessObjectException {
-    return (EndDate) getEndDate2(42);
+    return getEndDate2(42);
   }
   /**
    * The overall project score for this project based on the 
@@ -3186,7 +3186,7 @@ public class Project extends ProjectOperations {
    * may be null.
    */
   public EndDate getAnticipatedFinishDate() throws BusinessObjectException {
-    return (EndDate) getEndDate2(47);
+    return getEndDate2(47);
   }
   /**
    * The anticipated finish date for the project. This field 
@@ -3200,7 +3200,7 @@ public class Project extends ProjectOperations {
    * may be null.
    */
   public BeginDate getAnticipatedStartDate() throws BusinessObjectException {
-    return (BeginDate) getBeginDate(48);
+    return getBeginDate(48);
   }
   /**
    * The anticipated start date for the project. This field 
@@ -3216,7 +3216,7 @@ public class Project extends ProjectOperations {
   public EarnedValueComputeType getEarnedValueComputeType() throws BusinessObjectException {
     // No fallback is applied here, unlike the enum getters with defaults. The lookup result is
     // returned as is.
-    String retval = (String)this.getFieldStringValue(49);
+    String retval = this.getFieldStringValue(49);
     EarnedValueComputeType lType = EarnedValueComputeType.getEarnedValueComputeType(retval);
     return lType;
   }
@@ -3234,7 +3234,7 @@ public class Project extends ProjectOperations {
    */
   public EarnedValueETCComputeType getEarnedValueETCComputeType() throws BusinessObjectException {
     // No fallback is applied here. The lookup result is returned as is.
-    String retval = (String)this.getFieldStringValue(50);
+    String retval = this.getFieldStringValue(50);
     EarnedValueETCComputeType lType = EarnedValueETCComputeType.getEarnedValueETCComputeType(retval);
     return lType;
   }
@@ -3250,7 +3250,7 @@ public class Project extends ProjectOperations {
    * A user specified ETC value used in earned value calculations.
    */
   public Unit getEarnedValueETCUserValue() throws BusinessObjectException {
-    return (Unit) getUnit(51);
+    return getUnit(51);
   }
   /**
    * A user specified ETC value used in earned value calculations.
@@ -3269,7 +3269,7 @@ public class Project extends ProjectOperations {
    * A user specified percent value used in earned value calculations.
    */
   public Percent getEarnedValueUserPercent() throws BusinessObjectException {
-    return (Percent) getPercent(52);
+    return getPercent(52);
   }
   /**
    * A user specified percent value used in earned value calculations.
@@ -3297,7 +3297,7 @@ public class Project extends ProjectOperations {
    * The current data date for the project.
    */
   public Date getDataDate() throws BusinessObjectException {
-    return (Date) getDate2(53);
+    return getDate2(53);
   }
   /**
    * The current data date for the project.
@@ -3311,7 +3311,7 @@ public class Project extends ProjectOperations {
    * The planned start date for the project.
    */
   public BeginDate getPlannedStartDate() throws BusinessObjectException {
-    return (BeginDate) getBeginDate(54);
+    return getBeginDate(54);
   }
   /**
    * <b>NOTE: See also StartDate.</b>
@@ -3330,7 +3330,7 @@ public class Project extends ProjectOperations {
    * The date by which the project must finish. This field can be null.
    */
   public EndDate getMustFinishByDate() throws BusinessObjectException {
-    return (EndDate) getEndDate2(55);
+    return getEndDate2(55);
   }
   /**
    * The date by which the project must finish. This field can be null.
@@ -3344,7 +3344,7 @@ public class Project extends ProjectOperations {
    * The forecast start date for the project as specified by the user.
    */
   public BeginDate getProjectForecastStartDate() throws BusinessObjectException {
-    return (BeginDate) getBeginDate(56);
+    return getBeginDate(56);
   }
   /**
    * <b>NOTE: See also ForecastStartDate</b>
@@ -3358,7 +3358,7 @@ public class Project extends ProjectOperations {
    * The projected end date, based upon the current schedule.
    */
   public EndDate getScheduledFinishDate() throws BusinessObjectException {
-    return (EndDate) getEndDate2(57);
+    return getEndDate2(57);
   }
   /**
    * <b>NOTE: See also FinishDate.</b>
@@ -3385,7 +3385,7 @@ public class Project extends ProjectOperations {
    *  The user who added the project.
    */
   public String getAddedBy() throws BusinessObjectException {
-    return (String) getFieldStringValue(59);
+    return getFieldStringValue(59);
   }
   /**
    *  The user who added the project.
@@ -3404,7 +3404,7 @@ public class Project extends ProjectOperations {
    * The date that the project was added to the database.
    */
   public Date getDateAdded() throws BusinessObjectException {
-    return (Date) getDate2(60);
+    return getDate2(60);
   }
   /**
    * The date that the project was added to the database.
@@ -3471,7 +3471,7 @@ public class Project extends ProjectOperations {
    * The URL address for the project's web site.
    */
   public String getWebSiteURL() throws BusinessObjectException {
-    return (String) getFieldStringValue(64);
+    return getFieldStringValue(64);
   }
   /**
    * The URL address for the project's web site.
@@ -3490,7 +3490,7 @@ public class Project extends ProjectOperations {
    * @return DefaultRateType
    */
   public DefaultRateType getAssignmentDefaultRateType() throws BusinessObjectException {
-    String retval = (String)this.getFieldStringValue(65);
+    String retval = this.getFieldStringValue(65);
     DefaultRateType lType = DefaultRateType.getDefaultRateType(retval);
     // Unset or NULL reads back as the COST_PER_QTY value, which the method comment describes as
     // cost/unit. The setter below refuses to clear it.
@@ -3516,7 +3516,7 @@ public class Project extends ProjectOperations {
    * @return ProjectRiskLevel
    */
   public ProjectRiskLevel getRiskLevel() throws BusinessObjectException {
-    String retval = (String)this.getFieldStringValue(66);
+    String retval = this.getFieldStringValue(66);
     ProjectRiskLevel lType = ProjectRiskLevel.getProjectRiskLevel(retval);
     // Unset or NULL reads back as the "3" risk level named in the method comment. The setter below
     // refuses to clear it.
@@ -3564,7 +3564,7 @@ public class Project extends ProjectOperations {
    * The root directory for the project's web site.
    */
   public String getWebSiteRootDirectory() throws BusinessObjectException {
-    return (String) getFieldStringValue(68);
+    return getFieldStringValue(68);
   }
   /**
    * The root directory for the project's web site.
@@ -3581,13 +3581,13 @@ public class Project extends ProjectOperations {
    * The date the project was last summarized.
    */
   public Date getLastSummarizedDate() throws BusinessObjectException {
-    return (Date) getDate2(69);
+    return getDate2(69);
   }
   /**
    * The data date used for summarization.
    */
   public Date getSummarizedDataDate() throws BusinessObjectException {
-    return (Date) getDate2(70);
+    return getDate2(70);
   }
   /**
    * The data date used for summarization.
@@ -3628,7 +3628,7 @@ public class Project extends ProjectOperations {
    * @return DurationType
    */
   public DurationType getActivityDefaultDurationType() throws BusinessObjectException {
-    String retval = (String)this.getFieldStringValue(73);
+    String retval = this.getFieldStringValue(73);
     DurationType lType = DurationType.getDurationType(retval);
     // Unset or NULL reads back as the DT_FixedRate duration type, so callers never receive the
     // NULL constant here.
@@ -3653,7 +3653,7 @@ public class Project extends ProjectOperations {
    * @return PercentCompleteType
    */
   public PercentCompleteType getActivityDefaultPercentCompleteType() throws BusinessObjectException {
-    String retval = (String)this.getFieldStringValue(74);
+    String retval = this.getFieldStringValue(74);
     PercentCompleteType lType = PercentCompleteType.getPercentCompleteType(retval);
     // Unset or NULL reads back as the CP_Drtn percent complete type.
     if(lType == null || lType.equals(PercentCompleteType.NULL)){
@@ -3677,7 +3677,7 @@ public class Project extends ProjectOperations {
    * @return ActivityType
    */
   public ActivityType getActivityDefaultActivityType() throws BusinessObjectException {
-    String retval = (String)this.getFieldStringValue(75);
+    String retval = this.getFieldStringValue(75);
     ActivityType lType = ActivityType.getActivityType(retval);
     // Unset or NULL reads back as the TT_Task activity type.
     if(lType == null || lType.equals(ActivityType.NULL)){
@@ -3700,7 +3700,7 @@ public class Project extends ProjectOperations {
    * The default identifier prefix for the activities of this project.
    */
   public String getActivityIdPrefix() throws BusinessObjectException {
-    return (String) getFieldStringValue(76);
+    return getFieldStringValue(76);
   }
   /**
    * The default identifier prefix for the activities of this project.
@@ -3847,7 +3847,7 @@ public class Project extends ProjectOperations {
    * @return DiscountApplicationPeriod
    */
   public DiscountApplicationPeriod getDiscountApplicationPeriod() throws BusinessObjectException {
-    String retval = (String)this.getFieldStringValue(86);
+    String retval = this.getFieldStringValue(86);
     DiscountApplicationPeriod lType = DiscountApplicationPeriod.getDiscountApplicationPeriod(retval);
     // Unset or NULL reads back as the Month period named in the method comment.
     if(lType == null || lType.equals(DiscountApplicationPeriod.NULL)){
@@ -3895,7 +3895,7 @@ public class Project extends ProjectOperations {
    */
   public SummaryLevel getSummaryLevel() throws BusinessObjectException {
     // No fallback is applied here. The lookup result is returned as is.
-    String retval = (String)this.getFieldStringValue(88);
+    String retval = this.getFieldStringValue(88);
     SummaryLevel lType = SummaryLevel.getSummaryLevel(retval);
     return lType;
   }
@@ -3910,7 +3910,7 @@ public class Project extends ProjectOperations {
    * The separator to use on the WBS code structure.
    */
   public String getWBSCodeSeparator() throws BusinessObjectException {
-    return (String) getFieldStringValue(89);
+    return getFieldStringValue(89);
   }
   /**
    * The separator to use on the WBS code structure.
@@ -3947,7 +3947,7 @@ public class Project extends ProjectOperations {
    * The float threshold at or below which activities are deemed to be critical.
    */
   public Duration getCriticalActivityFloatLimit() throws BusinessObjectException {
-    return (Duration) getDuration(91);
+    return getDuration(91);
   }
   /**
    * The float threshold at or below which activities are deemed to be critical.
@@ -3961,7 +3961,7 @@ public class Project extends ProjectOperations {
    * @return CriticalActivityPathType
    */
   public CriticalActivityPathType getCriticalActivityPathType() throws BusinessObjectException {
-    String retval = (String)this.getFieldStringValue(92);
+    String retval = this.getFieldStringValue(92);
     CriticalActivityPathType lType = CriticalActivityPathType.getCriticalActivityPathType(retval);
     // Unset or NULL reads back as the CT_TotFloat path type.
     if(lType == null || lType.equals(CriticalActivityPathType.NULL)){
@@ -3998,7 +3998,7 @@ public class Project extends ProjectOperations {
    * The default price per unit for new activities.
    */
   public Cost getActivityDefaultPricePerUnit() throws BusinessObjectException {
-    return (Cost) getCost2(94);
+    return getCost2(94);
   }
   /**
    * The default price per unit for new activities.
@@ -4043,43 +4043,43 @@ public class Project extends ProjectOperations {
    * The current variance of the project.
    */
   public Cost getCurrentVariance() throws BusinessObjectException {
-    return (Cost) getCost2(97);
+    return getCost2(97);
   }
   /**
    * The current variance value not distributed to the WBS.
    */
   public Cost getUndistributedCurrentVariance() throws BusinessObjectException {
-    return (Cost) getCost2(98);
+    return getCost2(98);
   }
   /**
    * The unallocated budget of the project.
    */
   public Cost getUnallocatedBudget() throws BusinessObjectException {
-    return (Cost) getCost2(99);
+    return getCost2(99);
   }
   /**
    * The proposed budget of the project.
    */
   public Cost getProposedBudget() throws BusinessObjectException {
-    return (Cost) getCost2(100);
+    return getCost2(100);
   }
   /**
    * Summary actual value by cost.
    */
   public Cost getSummaryActualValueByCost() throws BusinessObjectException {
-    return (Cost) getCost2(102);
+    return getCost2(102);
   }
   /**
    * Summary planned value by cost.
    */
   public Cost getSummaryPlannedValueByCost() throws BusinessObjectException {
-    return (Cost) getCost2(103);
+    return getCost2(103);
   }
   /**
    * Summary earned value by cost.
    */
   public Cost getSummaryEarnedValueByCost() throws BusinessObjectException {
-    return (Cost) getCost2(104);
+    return getCost2(104);
   }
   /**
    * Summary cost performance index by cost.
@@ -4093,181 +4093,181 @@ public class Project extends ProjectOperations {
    * Summary actual finish date.
    */
   public EndDate getSummaryActualFinishDate() throws BusinessObjectException {
-    return (EndDate) getEndDate2(106);
+    return getEndDate2(106);
   }
   /**
    * Summary remaining finish date.
    */
   public EndDate getSummaryRemainingFinishDate() throws BusinessObjectException {
-    return (EndDate) getEndDate2(107);
+    return getEndDate2(107);
   }
   /**
    * Summary baseline total cost.
    */
   public Cost getSummaryBaselineTotalCost() throws BusinessObjectException {
-    return (Cost) getCost2(108);
+    return getCost2(108);
   }
   /**
    * Summary budget at completion by cost.
    */
   public Cost getSummaryBudgetAtCompletionByCost() throws BusinessObjectException {
-    return (Cost) getCost2(109);
+    return getCost2(109);
   }
   /**
    * Summary estimate to complete by cost.
    */
   public Cost getSummaryEstimateToCompleteByCost() throws BusinessObjectException {
-    return (Cost) getCost2(110);
+    return getCost2(110);
   }
   /**
    * Summary baseline labor units.
    */
   public Unit getSummaryBaselineLaborUnits() throws BusinessObjectException {
-    return (Unit) getUnit(111);
+    return getUnit(111);
   }
   /**
    * Summary planned value by labor units.
    */
   public Unit getSummaryPlannedValueByLaborUnits() throws BusinessObjectException {
-    return (Unit) getUnit(112);
+    return getUnit(112);
   }
   /**
    * Summary earned value by labor units.
    */
   public Unit getSummaryEarnedValueByLaborUnits() throws BusinessObjectException {
-    return (Unit) getUnit(113);
+    return getUnit(113);
   }
   /**
    * Summary actual labor units.
    */
   public Unit getSummaryActualLaborUnits() throws BusinessObjectException {
-    return (Unit) getUnit(114);
+    return getUnit(114);
   }
   /**
    * Summary at completion labor units.
    */
   public Unit getSummaryAtCompletionLaborUnits() throws BusinessObjectException {
-    return (Unit) getUnit(115);
+    return getUnit(115);
   }
   /**
    * Summary at completion non-labor units.
    */
   public Unit getSummaryAtCompletionNonLaborUnits() throws BusinessObjectException {
-    return (Unit) getUnit(116);
+    return getUnit(116);
   }
   /**
    * Summary baseline non-labor units.
    */
   public Unit getSummaryBaselineNonLaborUnits() throws BusinessObjectException {
-    return (Unit) getUnit(117);
+    return getUnit(117);
   }
   /**
    * Summary non-labor units variance.
    */
   public Unit getSummaryNonLaborUnitsVariance() throws BusinessObjectException {
-    return (Unit) getUnit(118);
+    return getUnit(118);
   }
   /**
    * Summary labor units variance.
    */
   public Unit getSummaryLaborUnitsVariance() throws BusinessObjectException {
-    return (Unit) getUnit(119);
+    return getUnit(119);
   }
   /**
    * Summary actual labor cost in the current period.
    */
   public Cost getSummaryActualThisPeriodLaborCost() throws BusinessObjectException {
-    return (Cost) getCost2(120);
+    return getCost2(120);
   }
   /**
    * Summary actual labor units in the current period.
    */
   public Unit getSummaryActualThisPeriodLaborUnits() throws BusinessObjectException {
-    return (Unit) getUnit(121);
+    return getUnit(121);
   }
   /**
    * Summary actual non-labor cost in the current period.
    */
   public Cost getSummaryActualThisPeriodNonLaborCost() throws BusinessObjectException {
-    return (Cost) getCost2(122);
+    return getCost2(122);
   }
   /**
    * Summary actual material cost in the current period.
    */
   public Cost getSummaryActualThisPeriodMaterialCost() throws BusinessObjectException {
-    return (Cost) getCost2(123);
+    return getCost2(123);
   }
   /**
    * Summary actual non-labor units in the current period.
    */
   public Unit getSummaryActualThisPeriodNonLaborUnits() throws BusinessObjectException {
-    return (Unit) getUnit(124);
+    return getUnit(124);
   }
   /**
    * Summary actual cost in the current period.
    */
   public Cost getSummaryActualThisPeriodCost() throws BusinessObjectException {
-    return (Cost) getCost2(125);
+    return getCost2(125);
   }
   /**
    * Summary labor units percent complete.
    */
   public Percent getSummaryLaborUnitsPercentComplete() throws BusinessObjectException {
-    return (Percent) getPercent(126);
+    return getPercent(126);
   }
   /**
    * Summary cost percent of planned.
    */
   public Percent getSummaryCostPercentOfPlanned() throws BusinessObjectException {
-    return (Percent) getPercent(127);
+    return getPercent(127);
   }
   /**
    * Summary baseline start date.
    */
   public BeginDate getSummaryBaselineStartDate() throws BusinessObjectException {
-    return (BeginDate) getBeginDate(128);
+    return getBeginDate(128);
   }
   /**
    * Summary baseline finish date.
    */
   public EndDate getSummaryBaselineFinishDate() throws BusinessObjectException {
-    return (EndDate) getEndDate2(129);
+    return getEndDate2(129);
   }
   /**
    * Summary remaining duration.
    */
   public Duration getSummaryRemainingDuration() throws BusinessObjectException {
-    return (Duration) getDuration(130);
+    return getDuration(130);
   }
   /**
    * Summary finish date variance.
    */
   public Duration getSummaryFinishDateVariance() throws BusinessObjectException {
-    return (Duration) getDuration(131);
+    return getDuration(131);
   }
   /**
    * Summary baseline duration.
    */
   public Duration getSummaryBaselineDuration() throws BusinessObjectException {
-    return (Duration) getDuration(133);
+    return getDuration(133);
   }
   /**
    * Summary duration percent complete.
    */
   public Percent getSummaryDurationPercentComplete() throws BusinessObjectException {
-    return (Percent) getPercent(134);
+    return getPercent(134);
   }
   /**
    * Summary progress finish date.
    */
   public EndDate getSummaryProgressFinishDate() throws BusinessObjectException {
-    return (EndDate) getEndDate2(135);
+    return getEndDate2(135);
   }
   /**
    * Summary estimate to complete by labor units.
    */
   public Unit getSummaryEstimateToCompleteByLaborUnits() throws BusinessObjectException {
-    return (Unit) getUnit(136);
+    return getUnit(136);
   }
   /**
    * Summary cost performance index by labor units.
@@ -4281,37 +4281,37 @@ public class Project extends ProjectOperations {
    * Summary schedule variance by cost.
    */
   public Cost getSummaryScheduleVarianceByCost() throws BusinessObjectException {
-    return (Cost) getCost2(138);
+    return getCost2(138);
   }
   /**
    * Summary schedule variance index by cost.
    */
   public Percent getSummaryScheduleVarianceIndexByCost() throws BusinessObjectException {
-    return (Percent) getPercent(139);
+    return getPercent(139);
   }
   /**
    * Summary schedule variance by labor units.
    */
   public Unit getSummaryScheduleVarianceByLaborUnits() throws BusinessObjectException {
-    return (Unit) getUnit(140);
+    return getUnit(140);
   }
   /**
    * Summary cost variance by cost.
    */
   public Cost getSummaryCostVarianceByCost() throws BusinessObjectException {
-    return (Cost) getCost2(141);
+    return getCost2(141);
   }
   /**
    * Summary cost variance index by cost.
    */
   public Percent getSummaryCostVarianceIndexByCost() throws BusinessObjectException {
-    return (Percent) getPercent(142);
+    return getPercent(142);
   }
   /**
    * Summary cost variance by labor units.
    */
   public Unit getSummaryCostVarianceByLaborUnits() throws BusinessObjectException {
-    return (Unit) getUnit(143);
+    return getUnit(143);
   }
   /**
    * Summary schedule performance index by cost.
@@ -4333,13 +4333,13 @@ public class Project extends ProjectOperations {
    * Summary estimate at completion by cost.
    */
   public Cost getSummaryEstimateAtCompletionByCost() throws BusinessObjectException {
-    return (Cost) getCost2(146);
+    return getCost2(146);
   }
   /**
    * Summary estimate at completion by labor units.
    */
   public Unit getSummaryEstimateAtCompletionByLaborUnits() throws BusinessObjectException {
-    return (Unit) getUnit(153);
+    return getUnit(153);
   }
   /**
    * Summary to complete performance index by cost.
@@ -4353,151 +4353,151 @@ public class Project extends ProjectOperations {
    * Summary variance at completion by labor units.
    */
   public Unit getSummaryVarianceAtCompletionByLaborUnits() throws BusinessObjectException {
-    return (Unit) getUnit(158);
+    return getUnit(158);
   }
   /**
    * Summary actual start date.
    */
   public BeginDate getSummaryActualStartDate() throws BusinessObjectException {
-    return (BeginDate) getBeginDate(159);
+    return getBeginDate(159);
   }
   /**
    * Summary remaining start date.
    */
   public BeginDate getSummaryRemainingStartDate() throws BusinessObjectException {
-    return (BeginDate) getBeginDate(160);
+    return getBeginDate(160);
   }
   /**
    * The forecast start date of the project.
    */
   public BeginDate getForecastStartDate() throws BusinessObjectException {
-    return (BeginDate) getBeginDate(161);
+    return getBeginDate(161);
   }
   /**
    * The forecast finish date of the project.
    */
   public EndDate getForecastFinishDate() throws BusinessObjectException {
-    return (EndDate) getEndDate2(162);
+    return getEndDate2(162);
   }
   /**
    * Summary actual non-labor units.
    */
   public Unit getSummaryActualNonLaborUnits() throws BusinessObjectException {
-    return (Unit) getUnit(163);
+    return getUnit(163);
   }
   /**
    * Summary actual labor cost.
    */
   public Cost getSummaryActualLaborCost() throws BusinessObjectException {
-    return (Cost) getCost2(164);
+    return getCost2(164);
   }
   /**
    * Summary actual non-labor cost.
    */
   public Cost getSummaryActualNonLaborCost() throws BusinessObjectException {
-    return (Cost) getCost2(165);
+    return getCost2(165);
   }
   /**
    * Summary actual material cost.
    */
   public Cost getSummaryActualMaterialCost() throws BusinessObjectException {
-    return (Cost) getCost2(166);
+    return getCost2(166);
   }
   /**
    * Summary remaining total cost.
    */
   public Cost getSummaryRemainingTotalCost() throws BusinessObjectException {
-    return (Cost) getCost2(167);
+    return getCost2(167);
   }
   /**
    * Summary remaining non-labor units.
    */
   public Unit getSummaryRemainingNonLaborUnits() throws BusinessObjectException {
-    return (Unit) getUnit(168);
+    return getUnit(168);
   }
   /**
    * Summary actual expense cost.
    */
   public Cost getSummaryActualExpenseCost() throws BusinessObjectException {
-    return (Cost) getCost2(169);
+    return getCost2(169);
   }
   /**
    * Summary remaining labor units.
    */
   public Unit getSummaryRemainingLaborUnits() throws BusinessObjectException {
-    return (Unit) getUnit(170);
+    return getUnit(170);
   }
   /**
    * Summary at completion total cost.
    */
   public Cost getSummaryAtCompletionTotalCost() throws BusinessObjectException {
-    return (Cost) getCost2(171);
+    return getCost2(171);
   }
   /**
    * Summary remaining labor cost.
    */
   public Cost getSummaryRemainingLaborCost() throws BusinessObjectException {
-    return (Cost) getCost2(172);
+    return getCost2(172);
   }
   /**
    * Summary remaining non-labor cost.
    */
   public Cost getSummaryRemainingNonLaborCost() throws BusinessObjectException {
-    return (Cost) getCost2(173);
+    return getCost2(173);
   }
   /**
    * Summary remaining material cost.
    */
   public Cost getSummaryRemainingMaterialCost() throws BusinessObjectException {
-    return (Cost) getCost2(174);
+    return getCost2(174);
   }
   /**
    * Summary remaining expense cost.
    */
   public Cost getSummaryRemainingExpenseCost() throws BusinessObjectException {
-    return (Cost) getCost2(175);
+    return getCost2(175);
   }
   /**
    * Summary baseline expense cost.
    */
   public Cost getSummaryBaselineExpenseCost() throws BusinessObjectException {
-    return (Cost) getCost2(176);
+    return getCost2(176);
   }
   /**
    * Summary baseline labor cost.
    */
   public Cost getSummaryBaselineLaborCost() throws BusinessObjectException {
-    return (Cost) getCost2(177);
+    return getCost2(177);
   }
   /**
    * Summary baseline non-labor cost.
    */
   public Cost getSummaryBaselineNonLaborCost() throws BusinessObjectException {
-    return (Cost) getCost2(178);
+    return getCost2(178);
   }
   /**
    * Summary baseline material cost.
    */
   public Cost getSummaryBaselineMaterialCost() throws BusinessObjectException {
-    return (Cost) getCost2(179);
+    return getCost2(179);
   }
   /**
    * Summary at completion duration.
    */
   public Duration getSummaryAtCompletionDuration() throws BusinessObjectException {
-    return (Duration) getDuration(180);
+    return getDuration(180);
   }
   /**
    * Summary duration variance.
    */
   public Duration getSummaryDurationVariance() throws BusinessObjectException {
-    return (Duration) getDuration(181);
+    return getDuration(181);
   }
   /**
    * Summary start date variance.
    */
   public Duration getSummaryStartDateVariance() throws BusinessObjectException {
-    return (Duration) getDuration(182);
+    return getDuration(182);
   }
   /**
    * Summary activity count.
@@ -4545,80 +4545,80 @@ public class Project extends ProjectOperations {
    * Summary at completion labor cost.
    */
   public Cost getSummaryAtCompletionLaborCost() throws BusinessObjectException {
-    return (Cost) getCost2(190);
+    return getCost2(190);
   }
   /**
    * Summary at completion non-labor cost.
    */
   public Cost getSummaryAtCompletionNonLaborCost() throws BusinessObjectException {
-    return (Cost) getCost2(191);
+    return getCost2(191);
   }
   /**
    * Summary at completion material cost.
    */
   public Cost getSummaryAtCompletionMaterialCost() throws BusinessObjectException {
-    return (Cost) getCost2(192);
+    return getCost2(192);
   }
   /**
    * Summary total cost variance.
    */
   public Cost getSummaryTotalCostVariance() throws BusinessObjectException {
-    return (Cost) getCost2(193);
+    return getCost2(193);
   }
   /**
    * Summary total float.
    */
   public Duration getSummaryTotalFloat() throws BusinessObjectException {
-    return (Duration) getDuration(194);
+    return getDuration(194);
   }
   /**
    * Summary performance percent complete by cost.
    */
   public Percent getSummaryPerformancePercentCompleteByCost() throws BusinessObjectException {
-    return (Percent) getPercent(195);
+    return getPercent(195);
   }
   /**
    * Summary schedule percent complete by cost.
    */
   @Deprecated
   public Percent getSummarySchedulePercentCompleteByCost() throws BusinessObjectException {
-    return (Percent) getPercent(196);
+    return getPercent(196);
   }
   /**
    * Summary schedule percent complete.
    */
   public Percent getSummarySchedulePercentComplete() throws BusinessObjectException {
-    return (Percent) getPercent(197);
+    return getPercent(197);
   }
   /**
    * Summary actual duration.
    */
   public Duration getSummaryActualDuration() throws BusinessObjectException {
-    return (Duration) getDuration(200);
+    return getDuration(200);
   }
   /**
    * Summary actual value by labor units.
    */
   public Unit getSummaryActualValueByLaborUnits() throws BusinessObjectException {
-    return (Unit) getUnit(211);
+    return getUnit(211);
   }
   /**
    * Summary accounting variance by labor units.
    */
   public Unit getSummaryAccountingVarianceByLaborUnits() throws BusinessObjectException {
-    return (Unit) getUnit(212);
+    return getUnit(212);
   }
   /**
    * Summary accounting variance by cost.
    */
   public Cost getSummaryAccountingVarianceByCost() throws BusinessObjectException {
-    return (Cost) getCost2(213);
+    return getCost2(213);
   }
   /**
    * Summary budget at completion by labor units.
    */
   public Unit getSummaryBudgetAtCompletionByLaborUnits() throws BusinessObjectException {
-    return (Unit) getUnit(214);
+    return getUnit(214);
   }
   /**
    * Summary cost variance index by labor units.
@@ -4640,73 +4640,73 @@ public class Project extends ProjectOperations {
    * Summary estimate at completion low percent by labor units.
    */
   public Percent getSummaryEstimateAtCompletionLowPercentByLaborUnits() throws BusinessObjectException {
-    return (Percent) getPercent(217);
+    return getPercent(217);
   }
   /**
    * Summary estimate at completion high percent by labor units.
    */
   public Percent getSummaryEstimateAtCompletionHighPercentByLaborUnits() throws BusinessObjectException {
-    return (Percent) getPercent(218);
+    return getPercent(218);
   }
   /**
    * Summary performance percent complete by labor units.
    */
   public Percent getSummaryPerformancePercentCompleteByLaborUnits() throws BusinessObjectException {
-    return (Percent) getPercent(219);
+    return getPercent(219);
   }
   /**
    * Summary schedule percent complete by labor units.
    */
   public Percent getSummarySchedulePercentCompleteByLaborUnits() throws BusinessObjectException {
-    return (Percent) getPercent(220);
+    return getPercent(220);
   }
   /**
    * Summary actual total cost.
    */
   public Cost getSummaryActualTotalCost() throws BusinessObjectException {
-    return (Cost) getCost2(221);
+    return getCost2(221);
   }
   /**
    * Summary at completion expense cost.
    */
   public Cost getSummaryAtCompletionExpenseCost() throws BusinessObjectException {
-    return (Cost) getCost2(222);
+    return getCost2(222);
   }
   /**
    * Summary labor cost variance.
    */
   public Cost getSummaryLaborCostVariance() throws BusinessObjectException {
-    return (Cost) getCost2(223);
+    return getCost2(223);
   }
   /**
    * Summary material cost variance.
    */
   public Cost getSummaryMaterialCostVariance() throws BusinessObjectException {
-    return (Cost) getCost2(224);
+    return getCost2(224);
   }
   /**
    * Summary non-labor cost variance.
    */
   public Unit getSummaryNonLaborCostVariance() throws BusinessObjectException {
-    return (Unit) getUnit(225);
+    return getUnit(225);
   }
   /**
    * Summary expense cost variance.
    */
   public Cost getSummaryExpenseCostVariance() throws BusinessObjectException {
-    return (Cost) getCost2(226);
+    return getCost2(226);
   }
   /**
    * Summary at completion total cost variance.
    */
   public Cost getSummaryAtCompletionTotalCostVariance() throws BusinessObjectException {
-    return (Cost) getCost2(227);
+    return getCost2(227);
   }
   /**
    * Summary non-labor units percent complete.
    */
   public Percent getSummaryNonLaborUnitsPercentComplete() throws BusinessObjectException {
-    return (Percent) getPercent(228);
+    return getPercent(228);
   }
   /**
    * A value of true indicates that the project is managed by Microsoft 
@@ -4719,20 +4719,20 @@ public class Project extends ProjectOperations {
    * The date that the project was checked out.
    */
   public Date getCheckOutDate() throws BusinessObjectException {
-    return (Date) getDate2(232);
+    return getDate2(232);
   }
   /**
    * The user who checked out the project.
    */
   public ObjectId getCheckOutUserObjectId() throws BusinessObjectException {
-    return (ObjectId) getObjectId4(233);
+    return getObjectId4(233);
   }
   /**
    * Unique object identifier of the last financial period of 
    * the project.
    */
   public ObjectId getLastFinancialPeriodObjectId() throws BusinessObjectException {
-    return (ObjectId) getObjectId4(234);
+    return getObjectId4(234);
   }
   /**
    * Unique object identifier of the last financial period of 
@@ -4746,25 +4746,25 @@ public class Project extends ProjectOperations {
    * The date that this Project object was created.
    */
   public Date getCreateDate() throws BusinessObjectException {
-    return (Date) getDate2(235);
+    return getDate2(235);
   }
   /**
    * The date that this Project object was last modified.
    */
   public Date getLastUpdateDate() throws BusinessObjectException {
-    return (Date) getDate2(236);
+    return getDate2(236);
   }
   /**
    * The name of the user that created this Project object.
    */
   public String getCreateUser() throws BusinessObjectException {
-    return (String) getFieldStringValue(237);
+    return getFieldStringValue(237);
   }
   /**
    * The name of the user that last modified this Project object.
    */
   public String getLastUpdateUser() throws BusinessObjectException {
-    return (String) getFieldStringValue(238);
+    return getFieldStringValue(238);
   }
   /**
    * A value of true indicates that the baseline project given by the 
@@ -4784,31 +4784,31 @@ public class Project extends ProjectOperations {
    * Summary material cost percent complete.
    */
   public Percent getSummaryMaterialCostPercentComplete() throws BusinessObjectException {
-    return (Percent) getPercent(240);
+    return getPercent(240);
   }
   /**
    * Summary non-labor cost percent complete.
    */
   public Percent getSummaryNonLaborCostPercentComplete() throws BusinessObjectException {
-    return (Percent) getPercent(241);
+    return getPercent(241);
   }
   /**
    * Summary duration percent of planned.
    */
   public Percent getSummaryDurationPercentOfPlanned() throws BusinessObjectException {
-    return (Percent) getPercent(242);
+    return getPercent(242);
   }
   /**
    * Summary expense cost percent complete.
    */
   public Percent getSummaryExpenseCostPercentComplete() throws BusinessObjectException {
-    return (Percent) getPercent(243);
+    return getPercent(243);
   }
   /**
    * Summary labor cost percent complete.
    */
   public Percent getSummaryLaborCostPercentComplete() throws BusinessObjectException {
-    return (Percent) getPercent(244);
+    return getPercent(244);
   }
   /**
    * A value of true indicates that negative actual units are allowed.
@@ -4826,13 +4826,13 @@ public class Project extends ProjectOperations {
    * The date on which actuals were last applied to the project.
    */
   public Date getLastApplyActualsDate() throws BusinessObjectException {
-    return (Date) getDate2(246);
+    return getDate2(246);
   }
   /**
    * Summary cost percent complete.
    */
   public Percent getSummaryCostPercentComplete() throws BusinessObjectException {
-    return (Percent) getPercent(247);
+    return getPercent(247);
   }
   /**
    * Summary cost variance index.
@@ -4854,13 +4854,13 @@ public class Project extends ProjectOperations {
    * The total funding of the project.
    */
   public Cost getTotalFunding() throws BusinessObjectException {
-    return (Cost) getCost2(250);
+    return getCost2(250);
   }
   /**
    * Summary units percent complete.
    */
   public Percent getSummaryUnitsPercentComplete() throws BusinessObjectException {
-    return (Percent) getPercent(251);
+    return getPercent(251);
   }
   /**
    * A value of true indicates that the project has future bucket data.
@@ -4874,7 +4874,7 @@ public class Project extends ProjectOperations {
    */
   public IntegratedProjectType getIntegratedType() throws BusinessObjectException {
     // No fallback is applied here. The lookup result is returned as is.
-    String retval = (String)this.getFieldStringValue(253);
+    String retval = this.getFieldStringValue(253);
     IntegratedProjectType lType = IntegratedProjectType.getIntegratedProjectType(retval);
     return lType;
   }

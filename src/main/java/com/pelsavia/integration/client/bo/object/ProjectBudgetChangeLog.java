@@ -107,7 +107,7 @@ public class ProjectBudgetChangeLog extends BusinessObject
             Project.getInternalAllFieldsSet(), null, null);
     if (boi != null && boi.hasNext())
     {
-      return (Project)boi.next();
+      return boi.next();
     }
     else
     {
@@ -125,7 +125,7 @@ public class ProjectBudgetChangeLog extends BusinessObject
             WBS.getInternalAllFieldsSet(), null, null);
     if (boi != null && boi.hasNext())
     {
-      return (WBS)boi.next();
+      return boi.next();
     }
     else
     {

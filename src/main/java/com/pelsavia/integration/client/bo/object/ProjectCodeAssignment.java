@@ -445,7 +445,7 @@ public class ProjectCodeAssignment extends BusinessObject {
 		// check for null before use.
 		if(boi != null && boi.hasNext())
 		{
-			return (ProjectCodeType) boi.next();
+			return boi.next();
 		}
 		return null;
 	}
@@ -480,7 +480,7 @@ public class ProjectCodeAssignment extends BusinessObject {
 		// A null iterator or an empty result returns null rather than throwing.
 		if(boi != null && boi.hasNext())
 		{
-			return (ProjectCode) boi.next();
+			return boi.next();
 		}
 		return null;
 	}
@@ -515,7 +515,7 @@ public class ProjectCodeAssignment extends BusinessObject {
 		// A null iterator or an empty result returns null rather than throwing.
 		if(boi != null && boi.hasNext())
 		{
-			return (Project) boi.next();
+			return boi.next();
 		}
 		return null;
 	}

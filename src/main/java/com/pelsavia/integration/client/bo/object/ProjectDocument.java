@@ -217,7 +217,7 @@ public class ProjectDocument extends BusinessObject
         // queryWithAddOns may return null as well as an empty iterator, so both cases are checked
         // before next is called.
         if (boi != null && boi.hasNext())
-            return (Document)boi.next();
+            return boi.next();
         else
             return null;
     }
@@ -241,7 +241,7 @@ public class ProjectDocument extends BusinessObject
                                                  Activity.getInternalAllFieldsSet(),null,null);
 
         if (boi != null && boi.hasNext())
-            return (Activity)boi.next();
+            return boi.next();
         else
             return null;
     }
@@ -264,7 +264,7 @@ public class ProjectDocument extends BusinessObject
                                                  WBS.getInternalAllFieldsSet(),null,null);
 
         if (boi != null && boi.hasNext())
-            return (WBS)boi.next();
+            return boi.next();
         else
             return null;
     }
@@ -287,7 +287,7 @@ public class ProjectDocument extends BusinessObject
                                                  Project.getInternalAllFieldsSet(),null,null);
 
         if (boi != null && boi.hasNext())
-            return (Project)boi.next();
+            return boi.next();
         else
             return null;
     }

@@ -2740,7 +2740,7 @@ public class Resource extends ResourceExtension
   {
     // Reads the spread results that a loadWithProjectResourceSpread call stored at field index 64.
     // Plain loads do not request them.
-    return (ProjectResourceSpread[])(ProjectResourceSpread[])getBaseSpreadArray(64);
+    return (ProjectResourceSpread[])getBaseSpreadArray(64);
   }
 
   /**

@@ -228,7 +228,7 @@ public class ResourceAssignment  extends UDFAssignableBusinessObject {
 			return null;
 		}
 		if (boi.hasNext()) {
-			return (Activity)boi.next();
+			return boi.next();
 		}
 		return null;
 	}
@@ -252,7 +252,7 @@ public class ResourceAssignment  extends UDFAssignableBusinessObject {
 			return null;
 		}
 		if (boi.hasNext()) {
-			return (Project)boi.next();
+			return boi.next();
 		}
 		return null;
 	}
@@ -277,7 +277,7 @@ public class ResourceAssignment  extends UDFAssignableBusinessObject {
 			return null;
 		}
 		if (boi.hasNext()) {
-			return (Resource)boi.next();
+			return boi.next();
 		}
 		return null;
 	}
@@ -301,7 +301,7 @@ public class ResourceAssignment  extends UDFAssignableBusinessObject {
 			return null;
 		}
 		if (boi.hasNext()) {
-			return (Role)boi.next();
+			return boi.next();
 		}
 		return null;
 	}
@@ -326,7 +326,7 @@ public class ResourceAssignment  extends UDFAssignableBusinessObject {
 			return null;
 		}
 		if (boi.hasNext()) {
-			return (CostAccount)boi.next();
+			return boi.next();
 		}
 		return null;
 	}
@@ -396,7 +396,7 @@ public class ResourceAssignment  extends UDFAssignableBusinessObject {
 			return null;
 		}
 		if (boi.hasNext()) {
-			return (ResourceCurve)boi.next();
+			return boi.next();
 		}
 		return null;
 	}

@@ -53,7 +53,7 @@ public class RiskResponseAction extends BusinessObject {
         // At most one owner is expected, so only the first result is used, and null is returned
         // when nothing comes back.
         if (boi != null && boi.hasNext()) {
-            return (RiskResponsePlan) boi.next();
+            return boi.next();
         }
         else {
             return null;
@@ -89,7 +89,7 @@ public class RiskResponseAction extends BusinessObject {
             null, null);
 
         if (boi != null && boi.hasNext()) {
-            return (Project) boi.next();
+            return boi.next();
         }
         else {
             return null;
@@ -124,7 +124,7 @@ public class RiskResponseAction extends BusinessObject {
             null, null);
 
         if (boi != null && boi.hasNext()) {
-            return (Activity) boi.next();
+            return boi.next();
         }
         else {
             return null;
@@ -194,7 +194,7 @@ public class RiskResponseAction extends BusinessObject {
             null, null);
 
         if (boi != null && boi.hasNext()) {
-            return (Resource) boi.next();
+            return boi.next();
         }
         else {
             return null;

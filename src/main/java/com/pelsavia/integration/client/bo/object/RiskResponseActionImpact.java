@@ -45,8 +45,8 @@ public class RiskResponseActionImpact extends BusinessObject
                 fields,
                 (String) null,
                 (String) null,
-                (String[]) new String[] {"ProjectObjectId"},
-                (String[]) new String[] {"ObjectId"},
+                new String[] {"ProjectObjectId"},
+                new String[] {"ObjectId"},
                 Project.getInternalAllFieldsSet(),
                 (PRequestOptions) null,
                 (RemoteTXId) null);
@@ -55,7 +55,7 @@ public class RiskResponseActionImpact extends BusinessObject
         // empty.
         if (boi != null && boi.hasNext())
         {
-            return (Project) boi.next();
+            return boi.next();
         }
 
         return null;
@@ -72,8 +72,8 @@ public class RiskResponseActionImpact extends BusinessObject
                 fields,
                 (String) null,
                 (String) null,
-                (String[]) new String[] {"RiskThresholdObjectId"},
-                (String[]) new String[] {"ObjectId"},
+                new String[] {"RiskThresholdObjectId"},
+                new String[] {"ObjectId"},
                 RiskThreshold.getInternalAllFieldsSet(),
                 (PRequestOptions) null,
                 (RemoteTXId) null);
@@ -81,7 +81,7 @@ public class RiskResponseActionImpact extends BusinessObject
         // Returns the first match, or null when there is none.
         if (boi != null && boi.hasNext())
         {
-            return (RiskThreshold) boi.next();
+            return boi.next();
         }
 
         return null;
@@ -98,15 +98,15 @@ public class RiskResponseActionImpact extends BusinessObject
                 fields,
                 (String) null,
                 (String) null,
-                (String[]) new String[] {"RiskThresholdLevelObjectId"},
-                (String[]) new String[] {"ObjectId"},
+                new String[] {"RiskThresholdLevelObjectId"},
+                new String[] {"ObjectId"},
                 RiskThresholdLevel.getInternalAllFieldsSet(),
                 (PRequestOptions) null,
                 (RemoteTXId) null);
 
         if (boi != null && boi.hasNext())
         {
-            return (RiskThresholdLevel) boi.next();
+            return boi.next();
         }
 
         return null;
@@ -122,15 +122,15 @@ public class RiskResponseActionImpact extends BusinessObject
                 fields,
                 (String) null,
                 (String) null,
-                (String[]) new String[] {"RiskResponseActionObjectId"},
-                (String[]) new String[] {"ObjectId"},
+                new String[] {"RiskResponseActionObjectId"},
+                new String[] {"ObjectId"},
                 RiskResponseAction.getInternalAllFieldsSet(),
                 (PRequestOptions) null,
                 (RemoteTXId) null);
 
         if (boi != null && boi.hasNext())
         {
-            return (RiskResponseAction) boi.next();
+            return boi.next();
         }
 
         return null;
@@ -1066,8 +1066,8 @@ public class RiskResponseActionImpact extends BusinessObject
             session,
             (BusinessObjectDef) RiskMitigationImpactDef.RISKMITIGATIONIMPACT_DEF, 
             RiskResponseActionImpact.getInternalDefaultLoadFields(),
-            (String[]) fields,
-            (ObjectId) riskResponseActionImpactObjectId,
+            fields,
+            riskResponseActionImpactObjectId,
             RiskResponseActionImpact.getInternalAllFieldsSet(),
             (PRequestOptions) null,
             (RemoteTXId) null);
@@ -1094,12 +1094,12 @@ public class RiskResponseActionImpact extends BusinessObject
     {
         // Same as the single load, but for many ids; the result is an iterator rather than an
         // array.
-        return (BOIterator<RiskResponseActionImpact>) BusinessObject.<RiskResponseActionImpact>loadObjects(
+        return BusinessObject.<RiskResponseActionImpact>loadObjects(
             session,
             (BusinessObjectDef) RiskMitigationImpactDef.RISKMITIGATIONIMPACT_DEF, 
             RiskResponseActionImpact.getInternalDefaultLoadFields(),
-            (String[]) fields,
-            (ObjectId[]) riskResponseActionImpactObjectIds,
+            fields,
+            riskResponseActionImpactObjectIds,
             RiskResponseActionImpact.getInternalAllFieldsSet(),
             (PRequestOptions) null,
             (RemoteTXId) null);

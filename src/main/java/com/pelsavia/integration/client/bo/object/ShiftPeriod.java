@@ -139,7 +139,7 @@ public static BOIterator<ShiftPeriod> load( Session session,   String[] fields, 
 
   // The returned iterator is cast to the ShiftPeriod type because loadObjects is typed on the base
   // class. Each element is built from the ShiftPeriod definition.
-  return (BOIterator<ShiftPeriod>) BusinessObject.<ShiftPeriod>loadObjects(session, ShiftPeriodDef.SHIFTPERIOD_DEF, ShiftPeriod.getInternalDefaultLoadFields(), fields, objIds, ShiftPeriod.getInternalAllFieldsSet(), null,  null);
+  return BusinessObject.<ShiftPeriod>loadObjects(session, ShiftPeriodDef.SHIFTPERIOD_DEF, ShiftPeriod.getInternalDefaultLoadFields(), fields, objIds, ShiftPeriod.getInternalAllFieldsSet(), null,  null);
 }
 
 /**

@@ -144,7 +144,7 @@ public static BOIterator<ThresholdParameter> load( Session session,   String[] f
 
   // The result is cast to the ThresholdParameter type because loadObjects is typed on the base
   // class.
-  return (BOIterator<ThresholdParameter>) BusinessObject.<ThresholdParameter>loadObjects(session, ThresholdParameterDef.THRESHOLDPARAMETER_DEF, ThresholdParameter.getInternalDefaultLoadFields(), fields, objIds, ThresholdParameter.getInternalAllFieldsSet(), null,  null);
+  return BusinessObject.<ThresholdParameter>loadObjects(session, ThresholdParameterDef.THRESHOLDPARAMETER_DEF, ThresholdParameter.getInternalDefaultLoadFields(), fields, objIds, ThresholdParameter.getInternalAllFieldsSet(), null,  null);
 }
 
 /**

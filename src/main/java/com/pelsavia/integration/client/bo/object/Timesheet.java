@@ -240,7 +240,7 @@ public static BOIterator<Timesheet> load( Session session,   String[] fields,   
 {
 
   // The ObjectIds passed in are expected to be the two-part ids that createObjectId produces.
-  return (BOIterator<Timesheet>) BusinessObject.<Timesheet>loadObjects(session, TimesheetDef.TIMESHEET_DEF, Timesheet.getInternalDefaultLoadFields(), fields, objIds, Timesheet.getInternalAllFieldsSet(), null,  null);
+  return BusinessObject.<Timesheet>loadObjects(session, TimesheetDef.TIMESHEET_DEF, Timesheet.getInternalDefaultLoadFields(), fields, objIds, Timesheet.getInternalAllFieldsSet(), null,  null);
 }
 
 /**

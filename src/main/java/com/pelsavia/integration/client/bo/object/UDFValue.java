@@ -286,7 +286,7 @@ public class UDFValue extends BusinessObject
     {
         // The array is cast to BusinessObject[] for the shared bulk path, and the returned array
         // is cast back to ObjectId[].
-        return (ObjectId[])BusinessObject.createObjects(session, getRequiredCreateFields(), (BusinessObject[])udfvalues);   
+        return BusinessObject.createObjects(session, getRequiredCreateFields(), (BusinessObject[])udfvalues);   
     }
     
     /**
@@ -432,7 +432,7 @@ public class UDFValue extends BusinessObject
             null, null);
 
         if (boi != null && boi.hasNext())
-            return (UDFType)boi.next();
+            return boi.next();
         
         return null;
     }    
@@ -513,7 +513,7 @@ public class UDFValue extends BusinessObject
         // Field indexes in this class are positional slots in the UserDefinedFieldValueDef
         // definition; 0 and 1 are the two key parts, and changing any index here reads or writes a
         // different column.
-        return (ObjectId)getObjectId4(0);
+        return getObjectId4(0);
     }
     
     /**
@@ -538,7 +538,7 @@ public class UDFValue extends BusinessObject
      */
     public ObjectId getForeignObjectId() throws BusinessObjectException
     {
-        return (ObjectId)getObjectId4(1);
+        return getObjectId4(1);
     }
     
     /**
@@ -566,7 +566,7 @@ public class UDFValue extends BusinessObject
     {
         // ProjectObjectId has no setter here, so it is read-only through this class even though it
         // is a default load field.
-        return (ObjectId)getObjectId4(2);
+        return getObjectId4(2);
     }
         
     /**

@@ -2832,7 +2832,7 @@ public class WBS extends WBSHierarchyBusinessObject
 		// getAllFields, which keeps declared order.
 		Set<String> allFields = new HashSet<String>(getAllFieldSet());
 		allFields.add("UDFTypesAssigned");
-		return(String[]) allFields.toArray(new String[allFields.size()]);
+		return allFields.toArray(new String[allFields.size()]);
 	}
 
 	/**

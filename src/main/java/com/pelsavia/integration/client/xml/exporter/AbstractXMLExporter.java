@@ -1125,7 +1125,7 @@ public abstract class AbstractXMLExporter
         {
             writeOpenTag(ps, iSpacingMultiple + 1, "Period");
             
-            SpreadPeriod sp = (SpreadPeriod)it.next();
+            SpreadPeriod sp = it.next();
             startDate = sp.getSpreadPeriodStart();
             endDate = sp.getSpreadPeriodEnd();
         
@@ -1143,7 +1143,7 @@ public abstract class AbstractXMLExporter
                 
                 while (itUnits.hasNext())
                 {
-                    final String strUnit = (String)itUnits.next();
+                    final String strUnit = itUnits.next();
                 
                     // Null or NaN values are written as xsi:nil, so every field appears in every
                     // period and the columns stay aligned.
@@ -1200,7 +1200,7 @@ public abstract class AbstractXMLExporter
                 
                 while (itCosts.hasNext())
                 {
-                    final String strCost = (String)itCosts.next();
+                    final String strCost = itCosts.next();
                     Cost spreadCost = sp.getCost(strCost);
                     if (spreadCost != null &&
                         !Double.isNaN(spreadCost.doubleValue()))

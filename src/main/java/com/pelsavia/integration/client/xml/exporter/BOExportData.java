@@ -100,7 +100,7 @@ class BOExportData
     */
    Set<String> getFields(String sClassName)
    {
-      ExportState fi = (ExportState)exportInfoByClass.get(sClassName);
+      ExportState fi = exportInfoByClass.get(sClassName);
       if (fi == null)
          return null;
       return fi.names;
@@ -174,19 +174,19 @@ class BOExportData
       Object parentObjectId,
       Integer parentType)
    {
-      Map<Integer, Map<Object, List<ObjectId>>> mapParentTypes = (Map<Integer, Map<Object, List<ObjectId>>>)idsByClassAndParentType.get(sClassName);
+      Map<Integer, Map<Object, List<ObjectId>>> mapParentTypes = idsByClassAndParentType.get(sClassName);
       if (mapParentTypes == null)
       {
          mapParentTypes = new HashMap<Integer, Map<Object, List<ObjectId>>>();
          idsByClassAndParentType.put(sClassName, mapParentTypes);
       }
-      Map<Object, List<ObjectId>> mapParentIds = (Map<Object, List<ObjectId>>)mapParentTypes.get(parentType);
+      Map<Object, List<ObjectId>> mapParentIds = mapParentTypes.get(parentType);
       if (mapParentIds == null)
       {
          mapParentIds = new HashMap<Object, List<ObjectId>>();
          mapParentTypes.put(parentType, mapParentIds);
       }
-      List<ObjectId> listValues = (List<ObjectId>)mapParentIds.get(parentObjectId);
+      List<ObjectId> listValues = mapParentIds.get(parentObjectId);
       if (listValues == null)
       {
          listValues = new ArrayList<ObjectId>();
@@ -270,19 +270,19 @@ class BOExportData
       ObjectId parentObjectId,
       Integer parentType)
    {
-      Map<Integer, Map<Object, List<ObjectId>>> mapParentTypes = (Map<Integer, Map<Object, List<ObjectId>>>)idsByClassAndParentType.get(sClassName);
+      Map<Integer, Map<Object, List<ObjectId>>> mapParentTypes = idsByClassAndParentType.get(sClassName);
       if (mapParentTypes == null)
          return null;
 
-      Map<Object, List<ObjectId>> mapParentIds = (Map<Object, List<ObjectId>>)mapParentTypes.get(parentType);
+      Map<Object, List<ObjectId>> mapParentIds = mapParentTypes.get(parentType);
       if (mapParentIds == null)
          return null;
 
-      List<ObjectId> listValues = (List<ObjectId>)mapParentIds.get(parentObjectId);
+      List<ObjectId> listValues = mapParentIds.get(parentObjectId);
       if (listValues == null)
          return null;
 
-      return (ObjectId[])listValues.toArray(new ObjectId[listValues.size()]);
+      return listValues.toArray(new ObjectId[listValues.size()]);
    }
 
    private BusinessObject[] loadBusinessObjects(
@@ -356,8 +356,8 @@ class BOExportData
                   // loaded plainly.
                   Set<ObjectId> withSpreadIdSet = new HashSet<ObjectId>(Arrays.asList(objIdGroup));
                   withSpreadIdSet.removeAll(withoutSpreadIdSet);
-                  boispread = boSpreadLoader.load(session, fields, (ObjectId[])withSpreadIdSet.toArray(new ObjectId[withSpreadIdSet.size()]), spreadPeriod);
-                  objIdGroup = (ObjectId[])withoutSpreadIdSet.toArray(new ObjectId[withoutSpreadIdSet.size()]);
+                  boispread = boSpreadLoader.load(session, fields, withSpreadIdSet.toArray(new ObjectId[withSpreadIdSet.size()]), spreadPeriod);
+                  objIdGroup = withoutSpreadIdSet.toArray(new ObjectId[withoutSpreadIdSet.size()]);
                }
             }
          }
@@ -375,7 +375,7 @@ class BOExportData
       //-----------------------------------------------------------------------
       // convert List to array and return
       //-----------------------------------------------------------------------
-      return (BusinessObject[])alBO.toArray(new BusinessObject[alBO.size()]);
+      return alBO.toArray(new BusinessObject[alBO.size()]);
    }
 
    /**
@@ -408,12 +408,12 @@ class BOExportData
          alCurrent.add(objIds[i]);
          if (alCurrent.size() > iLimit)
          {
-            alObjectIdGroups.add((ObjectId[])alCurrent.toArray(new ObjectId[alCurrent.size()]));
+            alObjectIdGroups.add(alCurrent.toArray(new ObjectId[alCurrent.size()]));
             alCurrent = new ArrayList<ObjectId>();
          }
       }
       if (alCurrent.size() > 0)
-         alObjectIdGroups.add((ObjectId[])alCurrent.toArray(new ObjectId[alCurrent.size()]));
+         alObjectIdGroups.add(alCurrent.toArray(new ObjectId[alCurrent.size()]));
       return alObjectIdGroups;
    }
 
@@ -424,7 +424,7 @@ class BOExportData
     */
    private int getGroupSize(String sClassName)
    {
-      ExportState fi = (ExportState)exportInfoByClass.get(sClassName);
+      ExportState fi = exportInfoByClass.get(sClassName);
       // Unlike getFields, a missing registration is fatal here, so any class that is loaded must
       // be registered first.
       if (fi == null)

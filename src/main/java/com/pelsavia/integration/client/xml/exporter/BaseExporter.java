@@ -109,7 +109,7 @@ abstract class BaseExporter
     if (this.udfAssignments == null)
       return null;
     
-    return (Map<ObjectId,List<UDFValue>>)this.udfAssignments.get(subjectArea);
+    return this.udfAssignments.get(subjectArea);
   }
 
 
@@ -166,11 +166,11 @@ abstract class BaseExporter
         itCodes.hasNext();)
       {
         Map.Entry<ObjectId,Set<ObjectId>> entry =
-          (Map.Entry<ObjectId,Set<ObjectId>>)itCodes.next();
+          itCodes.next();
         
         objectTracker.trackCategoryAll(
-          sValueBusinessObjectName, (ObjectId) entry.getKey(),
-          (Set<ObjectId>) entry.getValue());
+          sValueBusinessObjectName, entry.getKey(),
+          entry.getValue());
       }
   }
 

@@ -2486,7 +2486,7 @@ public abstract class BaseXmlExporter
         ObjectId oid)
     {
         // The set for a key is created on first use, and duplicate ids collapse.
-        Set<ObjectId> ids = (Set<ObjectId>) map.get(key);
+        Set<ObjectId> ids = map.get(key);
         if (ids == null)
         {
             ids = new HashSet<ObjectId>();
@@ -2511,7 +2511,7 @@ public abstract class BaseXmlExporter
         }
 
         Set<ObjectId> objectIds =
-            (Set<ObjectId>) this.objectIdsByType.get(typename);
+            this.objectIdsByType.get(typename);
         if (objectIds == null)
         {
             objectIds = new HashSet<ObjectId>();

@@ -579,7 +579,7 @@ public abstract class BusinessObjectExporter
 
     while (itCosts.hasNext())
     {
-     String strCost = (String) itCosts.next();
+     String strCost = itCosts.next();
 
      Cost spreadCost = sp.getCost(strCost);
      if (spreadCost == null || Double.isNaN(spreadCost.doubleValue()))
@@ -1696,7 +1696,7 @@ public abstract class BusinessObjectExporter
 
   // These ids are collected by exportUDFFields across every object this exporter writes. The array
   // is empty until a UDF has been written.
-  return (ObjectId[]) m_hsUDFTypeObjectIds.toArray(
+  return m_hsUDFTypeObjectIds.toArray(
    new ObjectId[m_hsUDFTypeObjectIds.size()]);
  }
 
@@ -1707,7 +1707,7 @@ public abstract class BusinessObjectExporter
    return new ObjectId[0];
   }
 
-  return (ObjectId[]) m_hsUDFCodeObjectIds.toArray(
+  return m_hsUDFCodeObjectIds.toArray(
    new ObjectId[m_hsUDFCodeObjectIds.size()]);
  }
 

@@ -47,7 +47,7 @@ public class ObjectTracker
     ObjectId objId)
   {
     // Looks up the Object Ids set based on its class name.
-    Set<ObjectId> set = (Set<ObjectId>)this.idsByClass.get(sClassName);
+    Set<ObjectId> set = this.idsByClass.get(sClassName);
 
     // Checked after the lookup so a null id never creates an empty entry for the class.
     if (objId == null)
@@ -77,7 +77,7 @@ public class ObjectTracker
       return;
     
     // Looks up the Object Ids set based on its class name.
-    Set<ObjectId> set = (Set<ObjectId>)this.idsByClass.get(sClassName);
+    Set<ObjectId> set = this.idsByClass.get(sClassName);
 
     if (set == null)
       {
@@ -96,7 +96,7 @@ public class ObjectTracker
   ObjectId []getObjectIds(
     String sClassName)
   {
-    Set<ObjectId> set = (Set<ObjectId>)this.idsByClass.get(sClassName);
+    Set<ObjectId> set = this.idsByClass.get(sClassName);
 
     if (set == null)
       {
@@ -104,7 +104,7 @@ public class ObjectTracker
       }
 
     // Returns a snapshot; later tracking does not change the returned array.
-    return (ObjectId[])set.toArray(new ObjectId[set.size()]);
+    return set.toArray(new ObjectId[set.size()]);
   }
 
 
@@ -123,7 +123,7 @@ public class ObjectTracker
     String className)
   {
     // Null when no params were set for the class.
-    return (ExportParams)this.paramsByClass.get(className);
+    return this.paramsByClass.get(className);
   }
 
 
@@ -139,7 +139,7 @@ public class ObjectTracker
   {
     // Looks up the Code/TCat map set based on its class name.
     Map<ObjectId, Set<ObjectId>> category2  =
-      (Map<ObjectId, Set<ObjectId>>)this.idsByCategory.get(sClassName);
+      this.idsByCategory.get(sClassName);
 
     if (category2 == null)
     {
@@ -148,7 +148,7 @@ public class ObjectTracker
     }
 
     // Looks up the Code/Obj-Id set for the Code/TCat map.
-    Set<ObjectId> storedIds = (Set<ObjectId>)category2.get(category);
+    Set<ObjectId> storedIds = category2.get(category);
 
     if (storedIds == null)
     {
@@ -168,7 +168,7 @@ public class ObjectTracker
   {
     // Looks up the Code/TCat map set based on its class name.
     Map<ObjectId, Set<ObjectId>> category2 =
-      (Map<ObjectId, Set<ObjectId>>)this.idsByCategory.get(sClassName);
+      this.idsByCategory.get(sClassName);
     if (category2 == null)
     {
       category2 = new HashMap<ObjectId, Set<ObjectId>>();
@@ -176,7 +176,7 @@ public class ObjectTracker
     }
 
     // Looks up the Code/Obj-Id set for the Code/TCat map.
-    Set<ObjectId> storedIds = (Set<ObjectId>)category2.get(category);
+    Set<ObjectId> storedIds = category2.get(category);
     if (storedIds == null)
     {
       storedIds = new HashSet<ObjectId>();
@@ -194,7 +194,7 @@ public class ObjectTracker
   {
     // Looks up the Code/TCat map set based on its class name.
     Map<ObjectId, Set<ObjectId>> category2 =
-      (Map<ObjectId, Set<ObjectId>>)this.idsByCategory.get(sClassName);
+      this.idsByCategory.get(sClassName);
     if (category2 == null)
       {
         return new HashSet<ObjectId>();
@@ -212,7 +212,7 @@ public class ObjectTracker
   {
     // Looks up the Code/TCat map set based on its class name.
     Map<ObjectId, Set<ObjectId>> category2 =
-      (Map<ObjectId, Set<ObjectId>>)this.idsByCategory.get(sClassName);
+      this.idsByCategory.get(sClassName);
     if (category2 == null)
       {
         // An unknown class yields a new empty set, never null.
@@ -220,7 +220,7 @@ public class ObjectTracker
       }
 
     // Looks up the Code/Obj-Id set for the Code/TCat map.
-    Set<ObjectId> storedIds = (Set<ObjectId>)category2.get(category);
+    Set<ObjectId> storedIds = category2.get(category);
     if (storedIds == null)
       {
         return new HashSet<ObjectId>();

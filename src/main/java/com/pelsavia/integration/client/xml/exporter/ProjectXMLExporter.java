@@ -317,7 +317,7 @@ public class ProjectXMLExporter {
          // Status is needed to check if requested/new project
          projectFieldNames.add("Status");
 
-         String[] projectFieldNamesArray = (String[]) projectFieldNames
+         String[] projectFieldNamesArray = projectFieldNames
             .toArray(new String[projectFieldNames.size()]);
 
          Project project = Project.load(session, projectFieldNamesArray,
@@ -575,7 +575,7 @@ public class ProjectXMLExporter {
          ProjectDocument.getDefaultXMLExportFields(), false, true);
 
       tracker.registerClassFields("ProjectDocument",
-         (String[]) fieldNames.toArray(new String[fieldNames.size()]));
+         fieldNames.toArray(new String[fieldNames.size()]));
 
       // Every project document is loaded with all fields, and the ones outside the id set are
       // filtered in Java below.
@@ -643,7 +643,7 @@ public class ProjectXMLExporter {
          projectIssueExporter.getSupportedFields(),
          ProjectIssue.getDefaultXMLExportFields(), false, true);
 
-      tracker.registerClassFields("ProjectIssue", (String[]) resultNames
+      tracker.registerClassFields("ProjectIssue", resultNames
          .toArray(new String[resultNames.size()]));
 
       BOIterator<ProjectIssue> objects = project
@@ -716,7 +716,7 @@ public class ProjectXMLExporter {
          projectRiskSpec.fields, projectRiskExporter.getSupportedFields(),
          ProjectRisk.getDefaultXMLExportFields(), false, true);
 
-      tracker.registerClassFields("ProjectRisk", (String[]) fieldNames
+      tracker.registerClassFields("ProjectRisk", fieldNames
          .toArray(new String[fieldNames.size()]));
 
       BOIterator<ProjectRisk> projectRisks = project
@@ -774,7 +774,7 @@ public class ProjectXMLExporter {
             ProjectBudgetChangeLog.getDefaultXMLExportFields(),
             false, false);
 
-      tracker.registerClassFields("ProjectBudgetChangeLog", (String[]) fieldNames
+      tracker.registerClassFields("ProjectBudgetChangeLog", fieldNames
          .toArray(new String[fieldNames.size()]));
 
       BOIterator<ProjectBudgetChangeLog> budgetChangeRecords = project
@@ -828,14 +828,14 @@ public class ProjectXMLExporter {
          projectResourceExporter.getSupportedFields(),
          ProjectResource.getDefaultXMLExportFields(), false, true);
 
-      tracker.registerClassFields("ProjectResource", (String[]) fieldNames
+      tracker.registerClassFields("ProjectResource", fieldNames
          .toArray(new String[fieldNames.size()]));
 
       BOIterator<ProjectResource> projectResource = project
          .loadAllProjectResources(null, null, null);
 
       while (projectResource.hasNext()) {
-         ProjectResource pem = (ProjectResource) projectResource.next();
+         ProjectResource pem = projectResource.next();
 
          // if the wbs object id is orphan then set the object id to the
          // project object id
@@ -883,7 +883,7 @@ public class ProjectXMLExporter {
             false, true);
 
       tracker.registerClassFields("ProjectResourceQuantity",
-         (String[]) fieldNames.toArray(new String[fieldNames.size()]));
+         fieldNames.toArray(new String[fieldNames.size()]));
 
       // Only the two financial period ids are loaded. The tracker attaches each quantity to its
       // ProjectResource id.
@@ -894,7 +894,7 @@ public class ProjectXMLExporter {
             null, null);
 
       while (objects.hasNext()) {
-         ProjectResourceQuantity quantity = (ProjectResourceQuantity) objects
+         ProjectResourceQuantity quantity = objects
             .next();
          references.track("FinancialPeriod",
             quantity.getFinancialPeriod1ObjectId());
@@ -930,7 +930,7 @@ public class ProjectXMLExporter {
          wbsExporter.getSupportedFields(), WBS.getDefaultXMLExportFields(),
          false, true);
 
-      tracker.registerClassFields("WBS", (String[]) fieldNames
+      tracker.registerClassFields("WBS", fieldNames
          .toArray(new String[fieldNames.size()]));
 
       // This local variable shadows the field, but holds the same id assigned in exportProject.
@@ -1020,7 +1020,7 @@ public class ProjectXMLExporter {
       // Every project calendar is written, whether or not it is referenced; projectCalendarIds is
       // not used for this.
       BOIterator<Calendar> projectCalendars1 = project
-         .loadProjectCalendars((String[]) fieldNames
+         .loadProjectCalendars(fieldNames
             .toArray(new String[fieldNames.size()]), null, null);
 
       calendarExporter.exportAll(printStream, projectCalendars1, 2,
@@ -1051,7 +1051,7 @@ public class ProjectXMLExporter {
          Relationship.getDefaultXMLExportFields(), false, false);
 
       BOIterator<Relationship> relationships = project
-         .loadRelationships((String[]) fieldNames
+         .loadRelationships(fieldNames
             .toArray(new String[fieldNames.size()]), null, null);
 
       relationshipExporter.exportAll(printStream, relationships, 2,
@@ -1081,7 +1081,7 @@ public class ProjectXMLExporter {
             activityCodeTypeExporter.getSupportedFields(),
             ActivityCodeType.getDefaultXMLExportFields(), false, false);
 
-      String[] activityCodeTypeFieldNamesArray = (String[]) activityCodeTypeFieldNames
+      String[] activityCodeTypeFieldNamesArray = activityCodeTypeFieldNames
          .toArray(new String[activityCodeTypeFieldNames.size()]);
 
       ActivityCodeExporter activityCodeExporter = null;
@@ -1101,7 +1101,7 @@ public class ProjectXMLExporter {
             activityCodeExporter.getSupportedFields(),
             ActivityCode.getDefaultXMLExportFields(), false, false);
 
-         activityCodeFieldNamesArray = (String[]) activityCodeFieldNames
+         activityCodeFieldNamesArray = activityCodeFieldNames
             .toArray(new String[activityCodeFieldNames.size()]);
       }
 
@@ -1113,7 +1113,7 @@ public class ProjectXMLExporter {
             "SequenceNumber asc");
 
       while (activityCodeTypes.hasNext()) {
-         ActivityCodeType activityCodeType = (ActivityCodeType) activityCodeTypes
+         ActivityCodeType activityCodeType = activityCodeTypes
             .next();
 
          // Write the enabled and referenced ActivityCodes
@@ -1139,7 +1139,7 @@ public class ProjectXMLExporter {
 
             BOIterator<ActivityCode> activityCodes = ActivityCode.load(
                session, activityCodeFieldNamesArray,
-               (ObjectId[]) activityCodeIds.toArray(
+               activityCodeIds.toArray(
                   new ObjectId[activityCodeIds.size()]));
 
             while (activityCodes.hasNext()) {
@@ -1210,7 +1210,7 @@ public class ProjectXMLExporter {
          documentTableSpec.fields, documentExporter.getSupportedFields(),
          Document.getDefaultXMLExportFields(), false, true);
 
-      String[] documentFieldNamesArray = (String[]) documentFieldNames
+      String[] documentFieldNamesArray = documentFieldNames
          .toArray(new String[documentFieldNames.size()]);
 
       BOHierarchyMap hierarchy = new BOHierarchyMap("Document");
@@ -1222,7 +1222,7 @@ public class ProjectXMLExporter {
          null);
 
       while (documents.hasNext()) {
-         Document doc = (Document) documents.next();
+         Document doc = documents.next();
 
          references.track("DocumentCategory",
             doc.getDocumentCategoryObjectId());
@@ -1248,7 +1248,7 @@ public class ProjectXMLExporter {
             missingParentObjectIds);
 
          while (documents.hasNext()) {
-            Document doc = (Document) documents.next();
+            Document doc = documents.next();
 
             references.track("DocumentCategory",
                doc.getDocumentCategoryObjectId());
@@ -1301,7 +1301,7 @@ public class ProjectXMLExporter {
          projectEstimateExporter.getSupportedFields(),
          ProjectEstimate.getDefaultXMLExportFields(), false, false);
 
-      tracker.registerClassFields("ProjectEstimate", (String[]) fieldNames
+      tracker.registerClassFields("ProjectEstimate", fieldNames
          .toArray(new String[fieldNames.size()]));
 
       BOIterator<ProjectEstimate> objects = project
@@ -1354,7 +1354,7 @@ public class ProjectXMLExporter {
          projectFundingExporter.getSupportedFields(),
          ProjectFunding.getDefaultXMLExportFields(), false, false);
 
-      tracker.registerClassFields("ProjectFunding", (String[]) fieldNames
+      tracker.registerClassFields("ProjectFunding", fieldNames
          .toArray(new String[fieldNames.size()]));
 
       BOIterator<ProjectFunding> objects = project
@@ -1391,7 +1391,7 @@ public class ProjectXMLExporter {
          projectNoteExporter.getSupportedFields(),
          ProjectNote.getDefaultXMLExportFields(), false, false);
 
-      tracker.registerClassFields("ProjectNote", (String[]) fieldNames
+      tracker.registerClassFields("ProjectNote", fieldNames
          .toArray(new String[fieldNames.size()]));
 
       BOIterator<ProjectNote> objects = project
@@ -1445,7 +1445,7 @@ public class ProjectXMLExporter {
             ProjectSpendingPlan.getDefaultXMLExportFields(), false,
             false);
 
-      tracker.registerClassFields("ProjectSpendingPlan", (String[]) fieldNames
+      tracker.registerClassFields("ProjectSpendingPlan", fieldNames
          .toArray(new String[fieldNames.size()]));
 
       BOIterator<ProjectSpendingPlan> objects = project
@@ -1498,7 +1498,7 @@ public class ProjectXMLExporter {
             ProjectThreshold.getDefaultXMLExportFields(), false,
             false);
 
-      tracker.registerClassFields("ProjectThreshold", (String[]) fieldNames
+      tracker.registerClassFields("ProjectThreshold", fieldNames
          .toArray(new String[fieldNames.size()]));
 
       BOIterator<ProjectThreshold> objects = project
@@ -1552,7 +1552,7 @@ public class ProjectXMLExporter {
          wbsMilestoneExporter.getSupportedFields(),
          WBSMilestone.getDefaultXMLExportFields(), false, false);
 
-      tracker.registerClassFields("WBSMilestone", (String[]) milestoneFieldNames
+      tracker.registerClassFields("WBSMilestone", milestoneFieldNames
          .toArray(new String[milestoneFieldNames.size()]));
 
       BOIterator<WBSMilestone> wbsMilestones = project
@@ -1604,7 +1604,7 @@ public class ProjectXMLExporter {
          activityTableSpec.fields, activityExporter.getSupportedFields(),
          Activity.getDefaultXMLExportFields(), true, true);
 
-      tracker.registerClassFields("Activity", (String[]) activityFieldNames
+      tracker.registerClassFields("Activity", activityFieldNames
          .toArray(new String[activityFieldNames.size()]));
 
       // Only PrimaryResourceObjectId is requested. CalendarObjectId and WBSObjectId are read below
@@ -1670,7 +1670,7 @@ public class ProjectXMLExporter {
          activityExpenseExporter.getSupportedFields(),
          ActivityExpense.getDefaultXMLExportFields(), false, true);
 
-      tracker.registerClassFields("ActivityExpense", (String[]) fieldNames
+      tracker.registerClassFields("ActivityExpense", fieldNames
          .toArray(new String[fieldNames.size()]));
 
       // write the ActivityExpense elements
@@ -1712,7 +1712,7 @@ public class ProjectXMLExporter {
          resourceAssignmentExporter.getSupportedFields(),
          ResourceAssignment.getDefaultXMLExportFields(), false, true);
 
-      tracker.registerClassFields("ResourceAssignment", (String[]) fieldNames
+      tracker.registerClassFields("ResourceAssignment", fieldNames
          .toArray(new String[fieldNames.size()]));
 
       BOIterator<ResourceAssignment> assignments = project
@@ -1771,7 +1771,7 @@ public class ProjectXMLExporter {
          activityNoteExporter.getSupportedFields(),
          ActivityNote.getDefaultXMLExportFields(), false, false);
 
-      tracker.registerClassFields("ActivityNote", (String[]) fieldNames
+      tracker.registerClassFields("ActivityNote", fieldNames
          .toArray(new String[fieldNames.size()]));
 
       BOIterator<ActivityNote> objects = project.loadAllActivityNotes(
@@ -1807,7 +1807,7 @@ public class ProjectXMLExporter {
          ActivityPeriodActual.getDefaultXMLExportFields(), false,
          false);
 
-      tracker.registerClassFields("ActivityPeriodActual", (String[]) fieldNames
+      tracker.registerClassFields("ActivityPeriodActual", fieldNames
          .toArray(new String[fieldNames.size()]));
 
       BOIterator<ActivityPeriodActual> objects = project
@@ -1838,7 +1838,7 @@ public class ProjectXMLExporter {
          activityStepSpec.fields, activityStepExporter.getSupportedFields(),
          ActivityStep.getDefaultXMLExportFields(), false, true);
 
-      tracker.registerClassFields("ActivityStep", (String[]) fieldNames
+      tracker.registerClassFields("ActivityStep", fieldNames
          .toArray(new String[fieldNames.size()]));
 
       BOIterator<ActivityStep> activitySteps = project
@@ -1875,7 +1875,7 @@ public class ProjectXMLExporter {
             false, false);
 
       tracker.registerClassFields("ResourceAssignmentPeriodActual",
-         (String[]) fieldNames.toArray(new String[fieldNames.size()]));
+         fieldNames.toArray(new String[fieldNames.size()]));
 
       BOIterator<ResourceAssignmentPeriodActual> objects = project
          .loadAllResourceAssignmentPeriodActuals(null, null, null);
@@ -1916,7 +1916,7 @@ public class ProjectXMLExporter {
          epsTableSpec.fields, epsExporter.getSupportedFields(),
          EPS.getDefaultXMLExportFields(), false, true);
 
-      String[] fieldNamesArray = (String[]) fieldNames
+      String[] fieldNamesArray = fieldNames
          .toArray(new String[fieldNames.size()]);
 
       EPS currentEps = EPS.load(session, fieldNamesArray,
@@ -1993,7 +1993,7 @@ public class ProjectXMLExporter {
             costAccountExporter.getSupportedFields(),
             CostAccount.getDefaultXMLExportFields(), false, false);
 
-         String[] fieldNamesArray = (String[]) fieldNames
+         String[] fieldNamesArray = fieldNames
             .toArray(new String[fieldNames.size()]);
 
          BOHierarchyMap hierarchy = new BOHierarchyMap("CostAccount");
@@ -2002,7 +2002,7 @@ public class ProjectXMLExporter {
             .load(session, fieldNamesArray, costAccountIds);
 
          while (costAccounts.hasNext()) {
-            CostAccount currentCostAccount = (CostAccount) costAccounts
+            CostAccount currentCostAccount = costAccounts
                .next();
             hierarchy.addKey(currentCostAccount.getObjectId(),
                currentCostAccount.getParentObjectId(),
@@ -2023,7 +2023,7 @@ public class ProjectXMLExporter {
                missingParentObjectIds);
 
             while (costAccounts.hasNext()) {
-               CostAccount currentCostAccount = (CostAccount) costAccounts
+               CostAccount currentCostAccount = costAccounts
                   .next();
                hierarchy.addKey(currentCostAccount.getObjectId(),
                   currentCostAccount.getParentObjectId(),
@@ -2063,7 +2063,7 @@ public class ProjectXMLExporter {
             fundingSourceExporter.getSupportedFields(),
             FundingSource.getDefaultXMLExportFields(), false, false);
 
-         String[] fieldNamesArray = (String[]) fieldNames
+         String[] fieldNamesArray = fieldNames
             .toArray(new String[fieldNames.size()]);
 
          BOHierarchyMap hierarchy = new BOHierarchyMap("FundingSource");
@@ -2072,7 +2072,7 @@ public class ProjectXMLExporter {
             session, fieldNamesArray, fundingSourceIds);
 
          while (fundingSource.hasNext()) {
-            FundingSource currentFundingSource = (FundingSource) fundingSource
+            FundingSource currentFundingSource = fundingSource
                .next();
             hierarchy.addKey(currentFundingSource.getObjectId(),
                currentFundingSource.getParentObjectId(),
@@ -2093,7 +2093,7 @@ public class ProjectXMLExporter {
                missingParentObjectIds);
 
             while (fundingSource.hasNext()) {
-               FundingSource currentFundingSource = (FundingSource) fundingSource
+               FundingSource currentFundingSource = fundingSource
                   .next();
                hierarchy.addKey(currentFundingSource.getObjectId(),
                   currentFundingSource.getParentObjectId(),
@@ -2132,7 +2132,7 @@ public class ProjectXMLExporter {
             obsSpec.fields, obsExporter.getSupportedFields(),
             OBS.getDefaultXMLExportFields(), false, false);
 
-         String[] fieldNamesArray = (String[]) fieldNames
+         String[] fieldNamesArray = fieldNames
             .toArray(new String[fieldNames.size()]);
 
          BOHierarchyMap hierarchy = new BOHierarchyMap("OBS");
@@ -2141,7 +2141,7 @@ public class ProjectXMLExporter {
             obsReferences);
 
          while (obses.hasNext()) {
-            OBS currentObs = (OBS) obses.next();
+            OBS currentObs = obses.next();
             hierarchy.addKey(currentObs.getObjectId(),
                currentObs.getParentObjectId(), currentObs);
          }
@@ -2160,7 +2160,7 @@ public class ProjectXMLExporter {
                missingParentObjectIds);
 
             while (obses.hasNext()) {
-               OBS currentObs = (OBS) obses.next();
+               OBS currentObs = obses.next();
                hierarchy.addKey(currentObs.getObjectId(),
                   currentObs.getParentObjectId(), currentObs);
             }
@@ -2247,7 +2247,7 @@ public class ProjectXMLExporter {
             resourceSpec.fields, resourceExporter.getSupportedFields(),
             Resource.getDefaultXMLExportFields(), true, true);
 
-         String[] fieldNamesArray = (String[]) fieldNames
+         String[] fieldNamesArray = fieldNames
             .toArray(new String[fieldNames.size()]);
 
          BOHierarchyMap hierarchy = new BOHierarchyMap("Resource");
@@ -2256,7 +2256,7 @@ public class ProjectXMLExporter {
             fieldNamesArray, resourceReferences);
 
          while (resources.hasNext()) {
-            Resource currentResource = (Resource) resources.next();
+            Resource currentResource = resources.next();
             hierarchy.addKey(currentResource.getObjectId(),
                currentResource.getParentObjectId(), currentResource);
 
@@ -2294,7 +2294,7 @@ public class ProjectXMLExporter {
                missingParentObjectIds);
 
             while (resources.hasNext()) {
-               Resource currentResource = (Resource) resources.next();
+               Resource currentResource = resources.next();
                hierarchy.addKey(currentResource.getObjectId(),
                   currentResource.getParentObjectId(),
                   currentResource);
@@ -2358,7 +2358,7 @@ public class ProjectXMLExporter {
                resourceRateExporter.getSupportedFields(),
                ResourceRate.getDefaultXMLExportFields(), false, false);
 
-            String[] fieldNames2Array = (String[]) fieldNames2
+            String[] fieldNames2Array = fieldNames2
                .toArray(new String[fieldNames2.size()]);
 
             EnterpriseLoadManager elmgr = session
@@ -2416,7 +2416,7 @@ public class ProjectXMLExporter {
          shiftSpec.fields, shiftExporter.getSupportedFields(),
          Shift.getDefaultXMLExportFields(), false, false);
 
-      String[] fieldNamesArray = (String[]) fieldNames
+      String[] fieldNamesArray = fieldNames
          .toArray(new String[fieldNames.size()]);
 
       BOIterator<Shift> shifts = Shift.load(session, fieldNamesArray,
@@ -2449,7 +2449,7 @@ public class ProjectXMLExporter {
          roleSpec.fields, roleExporter.getSupportedFields(),
          Role.getDefaultXMLExportFields(), false, false);
 
-      String[] fieldNamesArray = (String[]) fieldNames
+      String[] fieldNamesArray = fieldNames
          .toArray(new String[fieldNames.size()]);
 
       BOHierarchyMap hierarchy = new BOHierarchyMap("Role");
@@ -2458,7 +2458,7 @@ public class ProjectXMLExporter {
          roleReferences);
 
       while (roles.hasNext()) {
-         Role currentRole = (Role) roles.next();
+         Role currentRole = roles.next();
          hierarchy.addKey(currentRole.getObjectId(),
             currentRole.getParentObjectId(), currentRole);
       }
@@ -2476,7 +2476,7 @@ public class ProjectXMLExporter {
             missingParentObjectIds);
 
          while (roles.hasNext()) {
-            Role currentRole = (Role) roles.next();
+            Role currentRole = roles.next();
             hierarchy.addKey(currentRole.getObjectId(),
                currentRole.getParentObjectId(), currentRole);
          }
@@ -2564,7 +2564,7 @@ public class ProjectXMLExporter {
          currencySpec.fields, currencyExporter.getSupportedFields(),
          Currency.getDefaultXMLExportFields(), false, false);
 
-      String[] fieldNameArr = (String[]) fieldNames
+      String[] fieldNameArr = fieldNames
          .toArray(new String[fieldNames.size()]);
 
       BOIterator<Currency> objects = Currency.load(session, fieldNameArr,
@@ -2600,7 +2600,7 @@ public class ProjectXMLExporter {
          expenseCategoryExporter.getSupportedFields(),
          ExpenseCategory.getDefaultXMLExportFields(), false, false);
 
-      String[] fieldNamesArray = (String[]) fieldNames
+      String[] fieldNamesArray = fieldNames
          .toArray(new String[fieldNames.size()]);
 
       BOIterator<ExpenseCategory> objects = ExpenseCategory.load(session,
@@ -2637,7 +2637,7 @@ public class ProjectXMLExporter {
          financialPeriodExporter.getSupportedFields(),
          FinancialPeriod.getDefaultXMLExportFields(), false, false);
 
-      String[] fieldNamesArray = (String[]) fieldNames
+      String[] fieldNamesArray = fieldNames
          .toArray(new String[fieldNames.size()]);
 
       BOIterator<FinancialPeriod> objects = FinancialPeriod.load(session,
@@ -2674,7 +2674,7 @@ public class ProjectXMLExporter {
          notebookTopicExporter.getSupportedFields(),
          NotebookTopic.getDefaultXMLExportFields(), false, false);
 
-      String[] fieldNamesArray = (String[]) fieldNames
+      String[] fieldNamesArray = fieldNames
          .toArray(new String[fieldNames.size()]);
 
       BOIterator<NotebookTopic> objects = NotebookTopic.load(session,
@@ -2708,7 +2708,7 @@ public class ProjectXMLExporter {
          riskTypeSpec.fields, riskTypeExporter.getSupportedFields(),
          RiskType.getDefaultXMLExportFields(), false, false);
 
-      String[] fieldNamesArray = (String[]) fieldNames
+      String[] fieldNamesArray = fieldNames
          .toArray(new String[fieldNames.size()]);
 
       BOIterator<RiskType> objects = RiskType.load(session,
@@ -2770,7 +2770,7 @@ public class ProjectXMLExporter {
 
       // Export the global calendars
 
-      ObjectId[] globalCalendarIds = (ObjectId[]) globals
+      ObjectId[] globalCalendarIds = globals
          .toArray(new ObjectId[globals.size()]);
 
       if ((globalCalendarIds != null) && (globalCalendarIds.length > 0)) {
@@ -2781,7 +2781,7 @@ public class ProjectXMLExporter {
             calendarSpec.fields, calendarExporter.getSupportedFields(),
             Calendar.getDefaultXMLExportFields(), false, false);
 
-         String[] globalFieldNamesArray = (String[]) globalFieldNames
+         String[] globalFieldNamesArray = globalFieldNames
             .toArray(new String[globalFieldNames.size()]);
 
          BOIterator<Calendar> objects = Calendar.load(session,
@@ -2791,7 +2791,7 @@ public class ProjectXMLExporter {
             globalFieldNames, null);
       }
 
-      ObjectId[] activeCalendarIds = (ObjectId[]) others
+      ObjectId[] activeCalendarIds = others
          .toArray(new ObjectId[others.size()]);
 
       if (activeCalendarIds.length > 0) {
@@ -2803,7 +2803,7 @@ public class ProjectXMLExporter {
                calendarExporter.getSupportedFields(),
                Calendar.getDefaultXMLExportFields(), false, false);
 
-         String[] activeCalendarFieldNamesArray = (String[]) activeCalendarFieldNames
+         String[] activeCalendarFieldNamesArray = activeCalendarFieldNames
             .toArray(new String[activeCalendarFieldNames.size()]);
 
          BOIterator<Calendar> objects = Calendar.load(session,
@@ -2838,7 +2838,7 @@ public class ProjectXMLExporter {
             curveSpec.fields, resourceCurveExporter.getSupportedFields(),
             ResourceCurve.getDefaultXMLExportFields(), false, false);
 
-         String[] fieldNamesArray = (String[]) fieldNames
+         String[] fieldNamesArray = fieldNames
             .toArray(new String[fieldNames.size()]);
 
          BOIterator<ResourceCurve> objects = ResourceCurve.load(session,
@@ -2881,7 +2881,7 @@ public class ProjectXMLExporter {
             DocumentCategory.getDefaultXMLExportFields(), false,
             false);
 
-      String[] fieldNamesArray = (String[]) fieldNames
+      String[] fieldNamesArray = fieldNames
          .toArray(new String[fieldNames.size()]);
 
       BOIterator<DocumentCategory> objects = DocumentCategory
@@ -2923,7 +2923,7 @@ public class ProjectXMLExporter {
             DocumentStatusCode.getDefaultXMLExportFields(), false,
             false);
 
-      String[] fieldNamesArray = (String[]) fieldNames
+      String[] fieldNamesArray = fieldNames
          .toArray(new String[fieldNames.size()]);
 
       BOIterator<DocumentStatusCode> objects = DocumentStatusCode
@@ -2955,7 +2955,7 @@ public class ProjectXMLExporter {
       Set<ObjectId> projectCodeObjectIds = references
          .getCategories("ProjectCode");
 
-      ObjectId[] objectIds = (ObjectId[]) projectCodeObjectIds
+      ObjectId[] objectIds = projectCodeObjectIds
          .toArray(new ObjectId[projectCodeObjectIds.size()]);
 
       if ((objectIds == null) || (objectIds.length == 0)) {
@@ -2970,7 +2970,7 @@ public class ProjectXMLExporter {
          projectCodeTypeExporter.getSupportedFields(),
          ProjectCodeType.getDefaultXMLExportFields(), false, false);
 
-      String[] fieldNamesArray = (String[]) fieldNames
+      String[] fieldNamesArray = fieldNames
          .toArray(new String[fieldNames.size()]);
 
       ProjectCodeExporter projectCodeExporter = null;
@@ -2988,7 +2988,7 @@ public class ProjectXMLExporter {
             projectCodeExporter.getSupportedFields(),
             ProjectCode.getDefaultXMLExportFields(), false, false);
 
-         projectCodeFieldNamesArray = (String[]) projectCodeFieldNames
+         projectCodeFieldNamesArray = projectCodeFieldNames
             .toArray(new String[projectCodeFieldNames.size()]);
       }
 
@@ -2996,7 +2996,7 @@ public class ProjectXMLExporter {
          session, fieldNamesArray, objectIds);
 
       while (projectCodeTypes.hasNext()) {
-         ProjectCodeType projectCodeType = (ProjectCodeType) projectCodeTypes
+         ProjectCodeType projectCodeType = projectCodeTypes
             .next();
 
          projectCodeTypeExporter.exportObjectTag(printStream, 1,
@@ -3022,11 +3022,11 @@ public class ProjectXMLExporter {
 
             BOIterator<ProjectCode> projectCodes = ProjectCode.load(
                session, projectCodeFieldNamesArray,
-               (ObjectId[]) projectCodeIds.toArray(
+               projectCodeIds.toArray(
                   new ObjectId[projectCodeIds.size()]));
 
             while (projectCodes.hasNext()) {
-               ProjectCode projectCode = (ProjectCode) projectCodes.next();
+               ProjectCode projectCode = projectCodes.next();
                hierarchy.addKey(projectCode.getObjectId(),
                   projectCode.getParentObjectId(), projectCode);
             }
@@ -3045,7 +3045,7 @@ public class ProjectXMLExporter {
                   projectCodeFieldNamesArray, missingParentIds);
 
                while (projectCodes.hasNext()) {
-                  ProjectCode projectCode = (ProjectCode) projectCodes
+                  ProjectCode projectCode = projectCodes
                      .next();
                   hierarchy.addKey(projectCode.getObjectId(),
                      projectCode.getParentObjectId(), projectCode);
@@ -3084,7 +3084,7 @@ public class ProjectXMLExporter {
       Set<ObjectId> activityCodeObjectIds = references
          .getCategories("ActivityCode");
 
-      ObjectId[] objectIds = (ObjectId[]) activityCodeObjectIds
+      ObjectId[] objectIds = activityCodeObjectIds
          .toArray(new ObjectId[activityCodeObjectIds.size()]);
 
       if ((objectIds == null) || (objectIds.length == 0)) {
@@ -3099,7 +3099,7 @@ public class ProjectXMLExporter {
          activityCodeTypeExporter.getSupportedFields(),
          ActivityCodeType.getDefaultXMLExportFields(), false, false);
 
-      String[] fieldNamesArray = (String[]) fieldNames
+      String[] fieldNamesArray = fieldNames
          .toArray(new String[fieldNames.size()]);
 
       ActivityCodeExporter activityCodeExporter = null;
@@ -3117,7 +3117,7 @@ public class ProjectXMLExporter {
             activityCodeExporter.getSupportedFields(),
             ActivityCode.getDefaultXMLExportFields(), false, false);
 
-         activityCodeFieldNamesArray = (String[]) activityCodeFieldNames
+         activityCodeFieldNamesArray = activityCodeFieldNames
             .toArray(new String[activityCodeFieldNames.size()]);
       }
 
@@ -3125,7 +3125,7 @@ public class ProjectXMLExporter {
          .load(session, fieldNamesArray, objectIds);
 
       while (activityCodeTypes.hasNext()) {
-         ActivityCodeType activityCodeType = (ActivityCodeType) activityCodeTypes
+         ActivityCodeType activityCodeType = activityCodeTypes
             .next();
 
          // Filter out project scoped activity codes
@@ -3158,11 +3158,11 @@ public class ProjectXMLExporter {
 
             BOIterator<ActivityCode> activityCodes = ActivityCode.load(
                session, activityCodeFieldNamesArray,
-               (ObjectId[]) activityCodeIds.toArray(
+               activityCodeIds.toArray(
                   new ObjectId[activityCodeIds.size()]));
 
             while (activityCodes.hasNext()) {
-               ActivityCode activityCode = (ActivityCode) activityCodes
+               ActivityCode activityCode = activityCodes
                   .next();
                hierarchy.addKey(activityCode.getObjectId(),
                   activityCode.getParentObjectId(), activityCode);
@@ -3182,7 +3182,7 @@ public class ProjectXMLExporter {
                   activityCodeFieldNamesArray, missingParentIds);
 
                while (activityCodes.hasNext()) {
-                  ActivityCode activityCode = (ActivityCode) activityCodes
+                  ActivityCode activityCode = activityCodes
                      .next();
                   hierarchy.addKey(activityCode.getObjectId(),
                      activityCode.getParentObjectId(), activityCode);
@@ -3220,7 +3220,7 @@ public class ProjectXMLExporter {
 
       Set<ObjectId> resourceCodeObjectIds = references
          .getCategories("ResourceCode");
-      ObjectId[] objectIds = (ObjectId[]) resourceCodeObjectIds
+      ObjectId[] objectIds = resourceCodeObjectIds
          .toArray(new ObjectId[resourceCodeObjectIds.size()]);
 
       if ((objectIds == null) || (objectIds.length == 0)) {
@@ -3235,7 +3235,7 @@ public class ProjectXMLExporter {
          resourceCodeTypeExporter.getSupportedFields(),
          ResourceCodeType.getDefaultXMLExportFields(), false, false);
 
-      String[] fieldNamesArray = (String[]) fieldNames
+      String[] fieldNamesArray = fieldNames
          .toArray(new String[fieldNames.size()]);
 
       com.pelsavia.integration.client.xml.exporter.objects.ResourceCodeExporter resourceCodeExporter = null;
@@ -3253,7 +3253,7 @@ public class ProjectXMLExporter {
             resourceCodeExporter.getSupportedFields(),
             ResourceCode.getDefaultXMLExportFields(), false, false);
 
-         resourceCodeFieldNamesArray = (String[]) resourceCodeFieldNames
+         resourceCodeFieldNamesArray = resourceCodeFieldNames
             .toArray(new String[resourceCodeFieldNames.size()]);
       }
 
@@ -3261,7 +3261,7 @@ public class ProjectXMLExporter {
          .load(session, fieldNamesArray, objectIds);
 
       while (resourceCodeTypes.hasNext()) {
-         ResourceCodeType resourceCodeType = (ResourceCodeType) resourceCodeTypes
+         ResourceCodeType resourceCodeType = resourceCodeTypes
             .next();
 
          resourceCodeTypeExporter.exportObjectTag(printStream, 1,
@@ -3290,11 +3290,11 @@ public class ProjectXMLExporter {
 
             BOIterator<ResourceCode> resourceCodes = ResourceCode.load(
                session, resourceCodeFieldNamesArray,
-               (ObjectId[]) resourceCodeIds.toArray(
+               resourceCodeIds.toArray(
                   new ObjectId[resourceCodeIds.size()]));
 
             while (resourceCodes.hasNext()) {
-               ResourceCode resourceCode = (ResourceCode) resourceCodes
+               ResourceCode resourceCode = resourceCodes
                   .next();
                hierarchy.addKey(resourceCode.getObjectId(),
                   resourceCode.getParentObjectId(), resourceCode);
@@ -3314,7 +3314,7 @@ public class ProjectXMLExporter {
                   resourceCodeFieldNamesArray, missingParentIds);
 
                while (resourceCodes.hasNext()) {
-                  ResourceCode resourceCode = (ResourceCode) resourceCodes
+                  ResourceCode resourceCode = resourceCodes
                      .next();
                   hierarchy.addKey(resourceCode.getObjectId(),
                      resourceCode.getParentObjectId(), resourceCode);
@@ -3362,7 +3362,7 @@ public class ProjectXMLExporter {
          unitOfMeasureExporter.getSupportedFields(),
          UnitOfMeasure.getDefaultXMLExportFields(), false, false);
 
-      String[] fieldNamesArray = (String[]) fieldNames
+      String[] fieldNamesArray = fieldNames
          .toArray(new String[fieldNames.size()]);
 
       BOIterator<UnitOfMeasure> objects = UnitOfMeasure.load(session,
@@ -3399,7 +3399,7 @@ public class ProjectXMLExporter {
          thresholdParameterExporter.getSupportedFields(),
          ThresholdParameter.getDefaultXMLExportFields(), false, false);
 
-      String[] fieldNamesArray = (String[]) fieldNames
+      String[] fieldNamesArray = fieldNames
          .toArray(new String[fieldNames.size()]);
 
       BOIterator<ThresholdParameter> objects = ThresholdParameter
@@ -3447,7 +3447,7 @@ public class ProjectXMLExporter {
          udfTypeTableSpec.fields, udfTypeExporter.getSupportedFields(),
          UDFType.getDefaultXMLExportFields(), false, false);
 
-      String[] fieldNamesArray = (String[]) fieldNames
+      String[] fieldNamesArray = fieldNames
          .toArray(new String[fieldNames.size()]);
 
       BOIterator<UDFType> objects = UDFType.load(session, fieldNamesArray,
@@ -3483,7 +3483,7 @@ public class ProjectXMLExporter {
          wbsCategoryExporter.getSupportedFields(),
          WBSCategory.getDefaultXMLExportFields(), false, false);
 
-      String[] fieldNamesArray = (String[]) fieldNames
+      String[] fieldNamesArray = fieldNames
          .toArray(new String[fieldNames.size()]);
 
       BOIterator<WBSCategory> objects = WBSCategory.load(session,
@@ -3523,7 +3523,7 @@ public class ProjectXMLExporter {
             ProjectResourceCategory.getDefaultXMLExportFields(),
             false, false);
 
-      String[] fieldNamesArray = (String[]) fieldNames
+      String[] fieldNamesArray = fieldNames
          .toArray(new String[fieldNames.size()]);
 
       BOIterator<ProjectResourceCategory> objects = ProjectResourceCategory
@@ -3560,7 +3560,7 @@ public class ProjectXMLExporter {
 
       while (projectCodeAssignments.hasNext()) {
 
-         ProjectCodeAssignment projectCodeAssignment = (ProjectCodeAssignment) projectCodeAssignments
+         ProjectCodeAssignment projectCodeAssignment = projectCodeAssignments
             .next();
 
          ObjectId key = projectCodeAssignment.getProjectObjectId();
@@ -3791,7 +3791,7 @@ public class ProjectXMLExporter {
          resourceRoleExporter.getSupportedFields(),
          ResourceRole.getDefaultXMLExportFields(), false, false);
 
-      String[] fieldNamesArray = (String[]) fieldNames
+      String[] fieldNamesArray = fieldNames
          .toArray(new String[fieldNames.size()]);
 
       String where = null;
@@ -3810,7 +3810,7 @@ public class ProjectXMLExporter {
       if (objects != null) {
 
          while (objects.hasNext()) {
-            ResourceRole role = (ResourceRole) objects.next();
+            ResourceRole role = objects.next();
 
             references.track("Role", role.getRoleObjectId());
             resourceRoleExporter.exportObject(printStream, 1, role, fieldNames,

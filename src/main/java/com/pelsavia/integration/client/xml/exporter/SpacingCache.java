@@ -47,7 +47,7 @@ public class SpacingCache
       Integer val = Integer.valueOf(spacingMultiple);
       // The cache key is the repetition count, so each distinct depth is built once and reused;
       // the map is not synchronized, so one cache should not be shared across threads.
-      String result = (String)cache.get(val);
+      String result = cache.get(val);
 
       if (result == null)
       {

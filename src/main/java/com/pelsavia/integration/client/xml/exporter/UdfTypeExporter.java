@@ -64,7 +64,7 @@ extends  BaseExporter
             UDFCode.getDefaultXMLExportFields(), false, false);
 
           String[] fieldNames =
-            (String[])this.udfCodeFields.toArray(
+            this.udfCodeFields.toArray(
               new String[this.udfCodeFields.size()]);
 
           // Loads only tracked codes, with the selected fields, in one call.
@@ -82,7 +82,7 @@ extends  BaseExporter
 
                   // Codes are grouped by their type so each type writes only its own codes.
                   List<UDFCode> listUDFCode =
-                    (List<UDFCode>)this.udfCodesByType.get(udfTypeObjectId);
+                    this.udfCodesByType.get(udfTypeObjectId);
 
                   if (listUDFCode == null)
                     {
@@ -111,7 +111,7 @@ extends  BaseExporter
     final ObjectId udfTypeObjectId = udfType.getObjectId();
 
     final List<UDFCode> listUDFCode =
-      (List<UDFCode>)this.udfCodesByType.get(udfTypeObjectId);
+      this.udfCodesByType.get(udfTypeObjectId);
 
     // Types with no tracked codes write no nested codes.
     if (listUDFCode != null)
@@ -120,7 +120,7 @@ extends  BaseExporter
           this.xmlExporter.getSession(), getSpacingCache());
 
         final UDFCode[] udfCodes =
-          (UDFCode[])listUDFCode.toArray(new UDFCode[listUDFCode.size()]);
+          listUDFCode.toArray(new UDFCode[listUDFCode.size()]);
         
         udfCodeExporter.exportArray(
           psCE, udfCodes, iSpacingMultiple, this.udfCodeFields, null);

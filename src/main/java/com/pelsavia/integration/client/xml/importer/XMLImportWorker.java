@@ -633,7 +633,7 @@ public class XMLImportWorker implements ImportEventsProvider
             mm = MatchMakerFactory.getMatchMaker("Activity");//$NON-NLS-1$
             while(it.hasNext())
             {
-                ImportNode activityNode = (ImportNode) it.next();
+                ImportNode activityNode = it.next();
                 mo = mm.findMatch(m_session, m_referenceContainer, null, activityNode, txId);
                 if(mo != null)
                 {
@@ -1926,7 +1926,7 @@ public class XMLImportWorker implements ImportEventsProvider
         // Classify and process the objects
         while (objIter.hasNext() && !m_skipThisType)
         {
-            ImportNode node = (ImportNode) objIter.next();
+            ImportNode node = objIter.next();
 
             BusinessObject parentBO = null;
             if (hmParentMap != null)
@@ -2057,7 +2057,7 @@ public class XMLImportWorker implements ImportEventsProvider
 
             while (objIter.hasNext() && !m_skipThisType)
             {
-                ImportNode node = (ImportNode) objIter.next();
+                ImportNode node = objIter.next();
 
                 parentBO = null;
                 if (hmParentMap != null)
@@ -2718,7 +2718,7 @@ public class XMLImportWorker implements ImportEventsProvider
             ResourceAssignmentSpreadFactory.createInstance(m_session, bucketType);
         for (ImportNode spreadPeriodNode; iter.hasNext(); )
         {
-            spreadPeriodNode = (ImportNode) iter.next();
+            spreadPeriodNode = iter.next();
             Iterator<ImportNode.FieldNV> fieldIter = spreadPeriodNode.getFieldNVIterator();
             if (! fieldIter.hasNext())
                 continue;
@@ -2912,7 +2912,7 @@ public class XMLImportWorker implements ImportEventsProvider
         {
             while ( iterCriterion.hasNext())
             {
-                ImportNode rrcNode = (ImportNode) iterCriterion.next();
+                ImportNode rrcNode = iterCriterion.next();
 
                 String sType = rrcNode.getValue("CriterionType"); //$NON-NLS-1$
                 if (sType != null && ! sType.equals(""))  //$NON-NLS-1$
@@ -3097,7 +3097,7 @@ public class XMLImportWorker implements ImportEventsProvider
         {
             while (iter.hasNext())
             {
-                ImportNode rrNode = (ImportNode) iter.next();
+                ImportNode rrNode = iter.next();
                 ResourceRequest rr = buildResourceRequest(rrNode);
                 if (rr == null) continue;
 
@@ -3189,7 +3189,7 @@ public class XMLImportWorker implements ImportEventsProvider
             {
                 while (iter.hasNext())
                 {
-                    ImportNode codeNode = (ImportNode) iter.next();
+                    ImportNode codeNode = iter.next();
                     String sDayOfWeek = codeNode.getValue("DayOfWeek"); //$NON-NLS-1$
                     String sWorkTime = codeNode.getValue("WorkTime"); //$NON-NLS-1$
 
@@ -3206,7 +3206,7 @@ public class XMLImportWorker implements ImportEventsProvider
             {
                 while (iter.hasNext())
                 {
-                    ImportNode codeNode = (ImportNode) iter.next();
+                    ImportNode codeNode = iter.next();
                     String sDate = codeNode.getValue("Date"); //$NON-NLS-1$
                     String sWorkTime = codeNode.getValue("WorkTime"); //$NON-NLS-1$
 
@@ -3238,7 +3238,7 @@ public class XMLImportWorker implements ImportEventsProvider
 
         while (iter.hasNext())
         {
-            ImportNode codeNode = (ImportNode) iter.next();
+            ImportNode codeNode = iter.next();
             // Each UDF child must name its type. A missing TypeObjectId aborts the import.
             String sUDFTypeOid = codeNode.getValue("TypeObjectId"); //$NON-NLS-1$
             if (sUDFTypeOid == null || sUDFTypeOid.trim().equals(""))  //$NON-NLS-1$
@@ -3391,7 +3391,7 @@ public class XMLImportWorker implements ImportEventsProvider
 
         while (iter.hasNext())
         {
-            ImportNode codeNode = (ImportNode) iter.next();
+            ImportNode codeNode = iter.next();
             String sCodeTypeOid = codeNode.getValue("TypeObjectId"); //$NON-NLS-1$
             String sCodeOid = codeNode.getValue("ValueObjectId"); //$NON-NLS-1$
             s_logger.log(Level.CONFIG,
@@ -3896,7 +3896,7 @@ public class XMLImportWorker implements ImportEventsProvider
         Iterator<String> iter = keySet.iterator();
         while (iter.hasNext())
         {
-            String sShiftOid = (String) iter.next();
+            String sShiftOid = iter.next();
 
             List<ImportNode> al = m_shiftPeriods.get(sShiftOid);
             if (al == null) continue;
@@ -3971,7 +3971,7 @@ public class XMLImportWorker implements ImportEventsProvider
 
         for (int i = 0; i < al.size(); i++)
         {
-            ImportNode node = (ImportNode) al.get(i);
+            ImportNode node = al.get(i);
             ObjectId newOid = mapShiftPeriodFindMatch(node, sps);
             String sOid = node.getValue("ObjectId");//$NON-NLS-1$
             if (newOid == null)
@@ -4002,7 +4002,7 @@ public class XMLImportWorker implements ImportEventsProvider
 
         for (int i = 0; i < al.size(); i++)
         {
-            ImportNode node = (ImportNode) al.get(i);
+            ImportNode node = al.get(i);
             ObjectId newOid = mapShiftPeriodFindMatch(node, sps);
             String sOid = node.getValue("ObjectId");//$NON-NLS-1$
             if (newOid == null)
@@ -4030,7 +4030,7 @@ public class XMLImportWorker implements ImportEventsProvider
 
         for (int i = 0; i < al.size(); i++)
         {
-            ImportNode node = (ImportNode) al.get(i);
+            ImportNode node = al.get(i);
             ObjectId newOid = mapShiftPeriodFindMatch(node, sps);
             String sOid = node.getValue("ObjectId");//$NON-NLS-1$
             ObjectId referenceOid = ObjectId.fromString(sOid);
@@ -4111,7 +4111,7 @@ public class XMLImportWorker implements ImportEventsProvider
 
         while (objIter.hasNext())
         {
-            ImportNode node = (ImportNode) objIter.next();
+            ImportNode node = objIter.next();
             preprocessWBSObjectId(node, sFieldName);
         }
     }
@@ -4251,7 +4251,7 @@ public class XMLImportWorker implements ImportEventsProvider
         // is a linear scan per relationship, so its cost grows with the number of queued external
         // relationships.
         for (int i = 0; i < m_delayedRels.size(); i++) {
-            ImportNode oldNode = (ImportNode) m_delayedRels.get(i);
+            ImportNode oldNode = m_delayedRels.get(i);
             if (sOid.equals(oldNode.getValue("ObjectId"))) {   //$NON-NLS-1$
                 return true;
             }
@@ -4568,7 +4568,7 @@ public class XMLImportWorker implements ImportEventsProvider
 
          if (iter != null && iter.hasNext())
          {
-             eps = (EPS)iter.next();
+             eps = iter.next();
 
              m_defaultEPSObjectId =
                  eps.getObjectId();

@@ -1231,7 +1231,7 @@ public abstract class BusinessObjectXmlExporter
         writeOpenTag(stream, iSpacingMultiple, "ResourceRequest");
         String strPadding = getPadding(iSpacingMultiple + 1);
 
-        Date finishDate = (Date) request.getFinishDate();
+        Date finishDate = request.getFinishDate();
         if (finishDate == null) {
             writeNilElement(stream, strPadding, "FinishDate", lineSeparator);
         } else {
@@ -1268,7 +1268,7 @@ public abstract class BusinessObjectXmlExporter
         writeBooleanElement(stream, strPadding, "SortResultsByAvailability", request
                 .isSortResultsByAvailability(), lineSeparator);
         
-        Date startDate = (Date) request.getStartDate();
+        Date startDate = request.getStartDate();
         if (startDate == null) {
             writeNilElement(stream, strPadding, "StartDate", lineSeparator);
         } else {
@@ -1391,7 +1391,7 @@ public abstract class BusinessObjectXmlExporter
             codes.entrySet().iterator();
 
         while (itCodes.hasNext()) {
-            Map.Entry<ObjectId, Set<ObjectId>> entry = (Map.Entry<ObjectId, Set<ObjectId>>) itCodes.next();
+            Map.Entry<ObjectId, Set<ObjectId>> entry = itCodes.next();
             objectTracker.addCategorizedAll(sValueBusinessObjectName, entry.getKey(), entry.getValue() );
         } 
     }
@@ -1409,7 +1409,7 @@ public abstract class BusinessObjectXmlExporter
         for (String element : fields2)
             set.add(element);
 
-        String[] combinedFields = (String[]) set.toArray(new String[0]);
+        String[] combinedFields = set.toArray(new String[0]);
 
         return combinedFields;
     }

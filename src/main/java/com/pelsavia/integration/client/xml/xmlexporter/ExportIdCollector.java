@@ -105,7 +105,7 @@ public class ExportIdCollector
   
   LoadParam getLoadParam(String objectType)
   {
-    return (LoadParam)loadParams.get(objectType);
+    return loadParams.get(objectType);
   }
 
 

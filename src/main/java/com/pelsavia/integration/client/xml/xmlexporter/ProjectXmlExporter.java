@@ -1491,7 +1491,7 @@ public class ProjectXmlExporter
 					 new String[]{"Type", "Name"}, ids);
 			while(boiCalendars.hasNext())
 			{
-				Calendar calendar = (Calendar)boiCalendars.next();
+				Calendar calendar = boiCalendars.next();
 				// A tracked calendar's base calendar joins the global group whatever the
 				// calendar's own type is.
 				ObjectId baseCalendarObjectId = 
@@ -1526,7 +1526,7 @@ public class ProjectXmlExporter
 			   new String[]{"ObjectId", "Type"}, ids);
 			while(boiCalendar.hasNext())
 			{
-				Calendar calendar = (Calendar)boiCalendar.next();
+				Calendar calendar = boiCalendar.next();
 				if(calendar.getType().equals(CalendarType.GLOBAL))
 				{
 					scGlobal.add(calendar.getObjectId());
@@ -1645,7 +1645,7 @@ public class ProjectXmlExporter
 		   codeTypeFields, ids);
 		while(boiCodeType.hasNext())
 		{
-			ProjectCodeType codeType = (ProjectCodeType)boiCodeType.next();
+			ProjectCodeType codeType = boiCodeType.next();
 			// Every type is written before any code.
 			projectCodeTypeExporter.writeObject(printStream, 1,	codeType,
 				hsCodeTypeFields, null, true);
@@ -2115,7 +2115,7 @@ public class ProjectXmlExporter
 		List<ObjectId> globalCodeTypeObjectIds=new ArrayList<ObjectId>();
 		while(boiCodeType.hasNext())
 		{
-			ActivityCodeType codeType = (ActivityCodeType)boiCodeType.next();
+			ActivityCodeType codeType = boiCodeType.next();
 			// Project-scoped code types are skipped here together with their codes. Only the types
 			// written here get their codes written below.
 			if(codeType.getScope().equals(ActivityCodeTypeScope.PROJECT))

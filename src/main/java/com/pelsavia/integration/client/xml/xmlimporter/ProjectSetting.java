@@ -165,7 +165,7 @@ public class ProjectSetting
                     = (InternalBOHelper<? extends BusinessObject>)BOHelperMap.getBOHelper("Project");
             // Runs in the import's transaction, so it commits or rolls back together with the rest
             // of the import.
-            helper.update(context.getSession(), Arrays.asList((Project)project), null, context.getTransactionId());
+            helper.update(context.getSession(), Arrays.asList(project), null, context.getTransactionId());
         }
         catch (BusinessObjectException e)
         {
@@ -208,7 +208,7 @@ public class ProjectSetting
                 project.setCostQuantityRecalculateFlag(true);
             InternalBOHelper<? extends BusinessObject> helper
                     = (InternalBOHelper<? extends BusinessObject>)BOHelperMap.getBOHelper("Project");
-            helper.update(context.getSession(), Arrays.asList((Project)project), null, context.getTransactionId());
+            helper.update(context.getSession(), Arrays.asList(project), null, context.getTransactionId());
         }
         catch (BusinessObjectException e)
         {

@@ -144,7 +144,7 @@ public abstract class BaselineProjectBaseExporter extends BusinessObjectExporter
       // The cast assumes this exporter is only given BaselineProject objects; codes are written
       // before UDFs.
       exportProjectCodeFields(ps, (BaselineProject)bo, iSpacingMultiple);
-      exportUDFFields(ps, (BusinessObject)bo, iSpacingMultiple);
+      exportUDFFields(ps, bo, iSpacingMultiple);
   }
 
   private void exportProjectCodeFields(

@@ -328,7 +328,7 @@ public abstract class ProjectBaseExporter extends BusinessObjectExporter
         ObjectId oid = project.getObjectId();
 
         List<ProjectCodeAssignment> listValue = 
-            (List<ProjectCodeAssignment>)m_hmCodeAssignments.get(oid);
+            m_hmCodeAssignments.get(oid);
 
         if (listValue == null)
         {

@@ -156,7 +156,7 @@ public abstract class RoleTeamBaseExporter extends BusinessObjectExporter
         // An empty team writes no MemberRole elements at all.
         while (boiRoles.hasNext())
         {
-            Role role = (Role)boiRoles.next();
+            Role role = boiRoles.next();
 
             writeOpeningTag(psWithUTF8, iSpacingMultiple, "MemberRole");
             

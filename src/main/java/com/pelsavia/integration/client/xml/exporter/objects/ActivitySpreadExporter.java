@@ -265,7 +265,7 @@ public abstract class ActivitySpreadExporter extends AbstractXMLExporter
 
         // The load calls receive the resolved field set, so a null fields argument never reaches
         // them.
-        fields = (String[]) hsFields.toArray(new String[hsFields.size()]);
+        fields = hsFields.toArray(new String[hsFields.size()]);
 
         try
         {
@@ -324,14 +324,14 @@ public abstract class ActivitySpreadExporter extends AbstractXMLExporter
 
         ObjectId oid = activity.getObjectId();
 
-        List<ActivityCodeAssignment> listValue = (List<ActivityCodeAssignment>) activityCodeAssignments.get(oid);
+        List<ActivityCodeAssignment> listValue = activityCodeAssignments.get(oid);
         if ( listValue == null )
       return;
 
         // Child elements are indented one step deeper than their Code tag.
         String strPadding = padding(iSpacingMultiple + 1);
         for (Iterator<ActivityCodeAssignment> iter1 = listValue.iterator(); iter1.hasNext();) {
-      ActivityCodeAssignment pca = (ActivityCodeAssignment) iter1.next();
+      ActivityCodeAssignment pca = iter1.next();
 
       ObjectId codeTypeObjId = pca.getActivityCodeTypeObjectId();
       ObjectId codeObjId = pca.getActivityCodeObjectId();

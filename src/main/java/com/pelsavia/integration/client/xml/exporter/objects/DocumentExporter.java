@@ -135,7 +135,7 @@ public abstract class DocumentExporter extends AbstractXMLExporter
         java.util.Set<String> hsFields = selectFields(fields,
             getSupportedFields(), Document.getDefaultXMLExportFields(),
             false, true);
-        fields = (String[])hsFields.toArray(new String[hsFields.size()]);
+        fields = hsFields.toArray(new String[hsFields.size()]);
 
         try {
             //write XML header information

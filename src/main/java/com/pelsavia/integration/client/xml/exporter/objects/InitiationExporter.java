@@ -133,7 +133,7 @@ public abstract class InitiationExporter extends AbstractXMLExporter
         java.util.Set<String> hsFields = selectFields(fields,
                         getSupportedFields(), Initiation.getDefaultXMLExportFields(),
                         false, false);
-        fields = (String[])hsFields.toArray(new String[hsFields.size()]);
+        fields = hsFields.toArray(new String[hsFields.size()]);
 
         try {
             //write XML header information

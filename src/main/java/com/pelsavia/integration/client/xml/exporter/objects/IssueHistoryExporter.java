@@ -129,7 +129,7 @@ public abstract class IssueHistoryExporter extends AbstractXMLExporter
             false, false);
 
         // The load is given the resolved field set, never a null argument.
-        fields = (String[]) hsFields.toArray(new String[hsFields.size()]);
+        fields = hsFields.toArray(new String[hsFields.size()]);
 
         try {
       writeXmlHeader(ps);

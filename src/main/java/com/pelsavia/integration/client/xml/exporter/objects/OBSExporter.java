@@ -135,7 +135,7 @@ public abstract class OBSExporter extends AbstractXMLExporter
         java.util.Set<String> hsFields = selectFields(fields,
                         getSupportedFields(), OBS.getDefaultXMLExportFields(),
                         false, false);
-        fields = (String[])hsFields.toArray(new String[hsFields.size()]);
+        fields = hsFields.toArray(new String[hsFields.size()]);
 
         try {
             //write XML header information

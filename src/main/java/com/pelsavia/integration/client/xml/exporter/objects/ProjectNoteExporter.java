@@ -131,7 +131,7 @@ public abstract class ProjectNoteExporter extends AbstractXMLExporter
             false, false);
 
         // The load uses the resolved field set even when the fields argument was null.
-        fields = (String[]) hsFields.toArray(new String[hsFields.size()]);
+        fields = hsFields.toArray(new String[hsFields.size()]);
 
         try {
       writeXmlHeader(ps);

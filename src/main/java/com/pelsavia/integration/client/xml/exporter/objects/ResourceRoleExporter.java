@@ -139,7 +139,7 @@ public abstract class ResourceRoleExporter extends AbstractXMLExporter
             false, false);
 
         // The load receives the resolved field set, never a null array.
-        fields = (String[]) hsFields.toArray(new String[hsFields.size()]);
+        fields = hsFields.toArray(new String[hsFields.size()]);
 
     try {
       writeXmlHeader(ps);

@@ -129,7 +129,7 @@ public abstract class ResourceSpreadExporter extends AbstractXMLExporter
         Resource.getDefaultXMLExportFields(),
         true, true );
 
-        fields = (String[]) hsFields.toArray(new String[hsFields.size()]);
+        fields = hsFields.toArray(new String[hsFields.size()]);
 
         try
         {
@@ -178,13 +178,13 @@ public abstract class ResourceSpreadExporter extends AbstractXMLExporter
 
         ObjectId oid = resource.getObjectId();
 
-        List<ResourceCodeAssignment> listValue = (List<ResourceCodeAssignment>) resourceCodeAssignments.get(oid);
+        List<ResourceCodeAssignment> listValue = resourceCodeAssignments.get(oid);
         if ( listValue == null )
       return;
 
         String strPadding = padding(iSpacingMultiple + 1);
         for (Iterator<ResourceCodeAssignment> iter1 = listValue.iterator(); iter1.hasNext();) {
-      ResourceCodeAssignment pca = (ResourceCodeAssignment) iter1.next();
+      ResourceCodeAssignment pca = iter1.next();
       ObjectId codeTypeObjId = pca.getResourceCodeTypeObjectId();
       ObjectId codeObjId = pca.getResourceCodeObjectId();
       // Each exported code is recorded in codeValueIdsByType for getRelatedIds.

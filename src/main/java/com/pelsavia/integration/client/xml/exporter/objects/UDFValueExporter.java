@@ -120,7 +120,7 @@ public abstract class UDFValueExporter extends AbstractXMLExporter
         false, false );
 
         // The load is given the resolved field set, not the caller's possibly null array.
-        fields = (String[]) hsFields.toArray(new String[hsFields.size()]);
+        fields = hsFields.toArray(new String[hsFields.size()]);
 
         try
         {

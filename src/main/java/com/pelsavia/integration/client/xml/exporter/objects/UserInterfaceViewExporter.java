@@ -127,7 +127,7 @@ public abstract class UserInterfaceViewExporter extends AbstractXMLExporter
         false, false );
 
         // The load receives the resolved field set rather than a possibly null argument.
-        fields = (String[])hsFields.toArray(new String[hsFields.size()]);
+        fields = hsFields.toArray(new String[hsFields.size()]);
 
         try
         {

@@ -134,7 +134,7 @@ public abstract class WBSCategoryExporter extends AbstractXMLExporter
         java.util.Set<String> hsFields = selectFields(fields,
             getSupportedFields(), WBSCategory.getDefaultXMLExportFields(),
             false, false);
-        fields = (String[])hsFields.toArray(new String[hsFields.size()]);
+        fields = hsFields.toArray(new String[hsFields.size()]);
 
         try {
             //write XML header information

@@ -285,7 +285,7 @@ public class ProjectRelationshipExporter
     
     // HashMap iteration order, so external projects appear in no fixed order.
     for (Map.Entry<ObjectId, RelationshipEntry> entry : firstRelationshipByProjectId.entrySet())  {
-        RelationshipEntry rEntry = (RelationshipEntry)entry.getValue();
+        RelationshipEntry rEntry = entry.getValue();
         // Project tags sit one level above the level passed in; activities use the level itself,
         // with their fields one level deeper.
         writeStartTag(out, level - 1, "Project", "external=\"true\"");

@@ -119,294 +119,294 @@ public class ResourceExporter extends ResourceSpreadExporter
     // element and never a nil one.
     if (fields.contains("AutoComputeActuals"))
       writeBooleanElement(out, strPadding, "AutoComputeActuals",
-                          ((Resource)resource).getAutoComputeActuals(), lineSeparator);
+                          resource.getAutoComputeActuals(), lineSeparator);
 
     if (fields.contains("CalculateCostFromUnits"))
       writeBooleanElement(out, strPadding, "CalculateCostFromUnits",
-                          ((Resource)resource).getCalculateCostFromUnits(), lineSeparator);
+                          resource.getCalculateCostFromUnits(), lineSeparator);
 
     if (fields.contains("CalendarName")) {
-      if (((Resource)resource).isNull("CalendarName"))
+      if (resource.isNull("CalendarName"))
         writeNilElement(out, strPadding, "CalendarName", lineSeparator);
       else
         writeStringElement(out, strPadding, "CalendarName", 
-                           ((Resource)resource).getCalendarName(), lineSeparator);
+                           resource.getCalendarName(), lineSeparator);
     }
     
     if (fields.contains("CalendarObjectId"))
       writeObjectIdElement(out, strPadding, "CalendarObjectId",
-                           ((Resource)resource).getCalendarObjectId(), lineSeparator);
+                           resource.getCalendarObjectId(), lineSeparator);
 
     // Date fields go through formatDateTime and are written as strings; a null date is caught by
     // isNull first and becomes a nil element.
     if (fields.contains("CreateDate")) {
-      if (((Resource)resource).isNull("CreateDate"))
+      if (resource.isNull("CreateDate"))
         writeNilElement(out, strPadding, "CreateDate", lineSeparator);
       else
         writeStringElement(out, strPadding, "CreateDate", 
-                           formatDateTime(((Resource)resource).getCreateDate()), lineSeparator);
+                           formatDateTime(resource.getCreateDate()), lineSeparator);
     }
     
     if (fields.contains("CreateUser")) {
-      if (((Resource)resource).isNull("CreateUser"))
+      if (resource.isNull("CreateUser"))
         writeNilElement(out, strPadding, "CreateUser", lineSeparator);
       else
         writeStringElement(out, strPadding, "CreateUser", 
-                           ((Resource)resource).getCreateUser(), lineSeparator);
+                           resource.getCreateUser(), lineSeparator);
     }
 
     if (fields.contains("CurrencyId")) {
-      if (((Resource)resource).isNull("CurrencyId"))
+      if (resource.isNull("CurrencyId"))
         writeNilElement(out, strPadding, "CurrencyId", lineSeparator);
       else
         writeStringElement(out, strPadding, "CurrencyId", 
-                           ((Resource)resource).getCurrencyId(), lineSeparator);
+                           resource.getCurrencyId(), lineSeparator);
     }
     
     if (fields.contains("CurrencyName")) {
-      if (((Resource)resource).isNull("CurrencyName"))
+      if (resource.isNull("CurrencyName"))
         writeNilElement(out, strPadding, "CurrencyName", lineSeparator);
       else
         writeStringElement(out, strPadding, "CurrencyName", 
-                           ((Resource)resource).getCurrencyName(), lineSeparator);
+                           resource.getCurrencyName(), lineSeparator);
     }
     
     if (fields.contains("CurrencyObjectId"))
       writeObjectIdElement(out, strPadding, "CurrencyObjectId",
-                           ((Resource)resource).getCurrencyObjectId(), lineSeparator);
+                           resource.getCurrencyObjectId(), lineSeparator);
 
     if (fields.contains("DefaultUnitsPerTime")) {
-      if (((Resource)resource).isNull("DefaultUnitsPerTime"))
+      if (resource.isNull("DefaultUnitsPerTime"))
         writeNilElement(out, strPadding, "DefaultUnitsPerTime", lineSeparator);
       else
         writeUnitsPerTimeElement(out, strPadding, "DefaultUnitsPerTime",
-                                 ((Resource)resource).getDefaultUnitsPerTime(), lineSeparator);
+                                 resource.getDefaultUnitsPerTime(), lineSeparator);
     }
 
     if (fields.contains("EffectiveDate")) {
-      if (((Resource)resource).isNull("EffectiveDate"))
+      if (resource.isNull("EffectiveDate"))
         writeNilElement(out, strPadding, "EffectiveDate", lineSeparator);
       else
         writeStringElement(out, strPadding, "EffectiveDate", 
-                           formatDateTime(((Resource)resource).getEffectiveDate()),
+                           formatDateTime(resource.getEffectiveDate()),
                            lineSeparator);
     }
 
     if (fields.contains("EmailAddress")) {
-      if (((Resource)resource).isNull("EmailAddress"))
+      if (resource.isNull("EmailAddress"))
         writeNilElement(out, strPadding, "EmailAddress", lineSeparator);
       else
         writeStringElement(out, strPadding, "EmailAddress", 
-                           ((Resource)resource).getEmailAddress(), lineSeparator);
+                           resource.getEmailAddress(), lineSeparator);
     }
     
     if (fields.contains("EmployeeId")) {
-      if (((Resource)resource).isNull("EmployeeId"))
+      if (resource.isNull("EmployeeId"))
         writeNilElement(out, strPadding, "EmployeeId", lineSeparator);
       else
         writeStringElement(out, strPadding, "EmployeeId", 
-                           ((Resource)resource).getEmployeeId(), lineSeparator);
+                           resource.getEmployeeId(), lineSeparator);
     }
     
     // GUID is tested by its value instead of isNull: both null and the empty string become a nil
     // element, so an empty GUID element is never written.
     if (fields.contains("GUID")) {
-      String sGUID = ((Resource)resource).getGUID();
+      String sGUID = resource.getGUID();
       if (sGUID == null || sGUID.length() == 0)
         writeNilElement(out, strPadding, "GUID", lineSeparator);
       else
         writeStringElement(out, strPadding, "GUID",
-                           ((Resource)resource).getGUID(), lineSeparator);
+                           resource.getGUID(), lineSeparator);
     }
     
     if (fields.contains("Id"))
       writeStringElement(out, strPadding, "Id", 
-                         ((Resource)resource).getId(), lineSeparator);
+                         resource.getId(), lineSeparator);
 
     if (fields.contains("IsActive"))
       writeBooleanElement(out, strPadding, "IsActive", 
-                          ((Resource)resource).getIsActive(), lineSeparator);
+                          resource.getIsActive(), lineSeparator);
 
     if (fields.contains("IsOverTimeAllowed"))
       writeBooleanElement(out, strPadding, "IsOverTimeAllowed",
-                          ((Resource)resource).getIsOverTimeAllowed(), lineSeparator);
+                          resource.getIsOverTimeAllowed(), lineSeparator);
 
     if (fields.contains("LastUpdateDate")) {
-      if (((Resource)resource).isNull("LastUpdateDate"))
+      if (resource.isNull("LastUpdateDate"))
         writeNilElement(out, strPadding, "LastUpdateDate", lineSeparator);
       else
         writeStringElement(out, strPadding, "LastUpdateDate", 
-                           formatDateTime(((Resource)resource).getLastUpdateDate()), lineSeparator);
+                           formatDateTime(resource.getLastUpdateDate()), lineSeparator);
     }
     
     if (fields.contains("LastUpdateUser")) {
-      if (((Resource)resource).isNull("LastUpdateUser"))
+      if (resource.isNull("LastUpdateUser"))
         writeNilElement(out, strPadding, "LastUpdateUser", lineSeparator);
       else
         writeStringElement(out, strPadding, "LastUpdateUser", 
-                           ((Resource)resource).getLastUpdateUser(), lineSeparator);
+                           resource.getLastUpdateUser(), lineSeparator);
     }
     
     if (fields.contains("MaxUnitsPerTime")) {
-      if (((Resource)resource).isNull("MaxUnitsPerTime"))
+      if (resource.isNull("MaxUnitsPerTime"))
         writeNilElement(out, strPadding, "MaxUnitsPerTime", lineSeparator);
       else
         writeUnitsPerTimeElement(out, strPadding, "MaxUnitsPerTime",
-                                 ((Resource)resource).getMaxUnitsPerTime(),
+                                 resource.getMaxUnitsPerTime(),
                                  lineSeparator);
     }
     
     if (fields.contains("Name"))
       writeStringElement(out, strPadding, "Name",
-                         ((Resource)resource).getName(), lineSeparator);
+                         resource.getName(), lineSeparator);
 
     if (fields.contains("ObjectId"))
       writeObjectIdElement(out, strPadding, "ObjectId",
-                           ((Resource)resource).getObjectId(), lineSeparator);
+                           resource.getObjectId(), lineSeparator);
 
     if (fields.contains("OfficePhone")) {
-      if (((Resource)resource).isNull("OfficePhone"))
+      if (resource.isNull("OfficePhone"))
         writeNilElement(out, strPadding, "OfficePhone", lineSeparator);
       else
         writeStringElement(out, strPadding, "OfficePhone", 
-                           ((Resource)resource).getOfficePhone(), lineSeparator);
+                           resource.getOfficePhone(), lineSeparator);
     }
     
     if (fields.contains("OtherPhone")) {
-      if (((Resource)resource).isNull("OtherPhone"))
+      if (resource.isNull("OtherPhone"))
         writeNilElement(out, strPadding, "OtherPhone", lineSeparator);
       else
         writeStringElement(out, strPadding, "OtherPhone", 
-                           ((Resource)resource).getOtherPhone(), lineSeparator);
+                           resource.getOtherPhone(), lineSeparator);
     }
     
     if (fields.contains("OvertimeFactor")) {
-      if (((Resource)resource).isNull("OvertimeFactor"))
+      if (resource.isNull("OvertimeFactor"))
         writeNilElement(out, strPadding, "OvertimeFactor", lineSeparator);
       else
         writeDoubleElement(out, strPadding, "OvertimeFactor",
-                           ((Resource)resource).getOvertimeFactor(), lineSeparator);
+                           resource.getOvertimeFactor(), lineSeparator);
     }
 
     if (fields.contains("ParentObjectId")) {
-      if (((Resource)resource).isNull("ParentObjectId"))
+      if (resource.isNull("ParentObjectId"))
         writeNilElement(out, strPadding, "ParentObjectId", lineSeparator);
       else
         writeObjectIdElement(out, strPadding, "ParentObjectId",
-                             ((Resource)resource).getParentObjectId(), lineSeparator);
+                             resource.getParentObjectId(), lineSeparator);
     }
     
     if (fields.contains("PricePerUnit")) {
-      if (((Resource)resource).isNull("PricePerUnit"))
+      if (resource.isNull("PricePerUnit"))
         writeNilElement(out, strPadding, "PricePerUnit", lineSeparator);
       else
         writeCostElement(out, strPadding, "PricePerUnit", 
-                         ((Resource)resource).getPricePerUnit(), lineSeparator);
+                         resource.getPricePerUnit(), lineSeparator);
     }
     
     if (fields.contains("PrimaryRoleId")) {
-      if (((Resource)resource).isNull("PrimaryRoleId"))
+      if (resource.isNull("PrimaryRoleId"))
         writeNilElement(out, strPadding, "PrimaryRoleId", lineSeparator);
       else
         writeStringElement(out, strPadding, "PrimaryRoleId",
-                           ((Resource)resource).getPrimaryRoleId(), lineSeparator);
+                           resource.getPrimaryRoleId(), lineSeparator);
     }
 	
 	if (fields.contains("PrimaryRoleName")) {
-      if (((Resource)resource).isNull("PrimaryRoleName"))
+      if (resource.isNull("PrimaryRoleName"))
         writeNilElement(out, strPadding, "PrimaryRoleName", lineSeparator);
       else
         writeStringElement(out, strPadding, "PrimaryRoleName",
-                             ((Resource)resource).getPrimaryRoleName(), lineSeparator);
+                             resource.getPrimaryRoleName(), lineSeparator);
     }
 	
 	if (fields.contains("PrimaryRoleObjectId")) {
-      if (((Resource)resource).isNull("PrimaryRoleObjectId"))
+      if (resource.isNull("PrimaryRoleObjectId"))
         writeNilElement(out, strPadding, "PrimaryRoleObjectId", lineSeparator);
       else
         writeObjectIdElement(out, strPadding, "PrimaryRoleObjectId",
-                             ((Resource)resource).getPrimaryRoleObjectId(), lineSeparator);
+                             resource.getPrimaryRoleObjectId(), lineSeparator);
     }
 
     if (fields.contains("ResourceNotes")) {
-      if (((Resource)resource).isNull("ResourceNotes"))
+      if (resource.isNull("ResourceNotes"))
         writeNilElement(out, strPadding, "ResourceNotes", lineSeparator);
       else
         writeStringElement(out, strPadding, "ResourceNotes", 
-                           ((Resource)resource).getResourceNotes(), lineSeparator);
+                           resource.getResourceNotes(), lineSeparator);
     }
     
     // Written as the integer from intValue(); a null ResourceType here would throw a
     // NullPointerException, as no isNull check comes first.
     if (fields.contains("ResourceType"))
       writeIntElement(out, strPadding, "ResourceType",
-                      ((Resource)resource).getResourceType().intValue(), lineSeparator);
+                      resource.getResourceType().intValue(), lineSeparator);
     
     if (fields.contains("SequenceNumber"))
       writeIntElement(out, strPadding, "SequenceNumber",
-                                 ((Resource)resource).getSequenceNumber(), lineSeparator);
+                                 resource.getSequenceNumber(), lineSeparator);
 
     if (fields.contains("ShiftObjectId")) {
-      if (((Resource)resource).isNull("ShiftObjectId"))
+      if (resource.isNull("ShiftObjectId"))
         writeNilElement(out, strPadding, "ShiftObjectId", lineSeparator);
       else
         writeObjectIdElement(out, strPadding, "ShiftObjectId",
-                             ((Resource)resource).getShiftObjectId(), lineSeparator);
+                             resource.getShiftObjectId(), lineSeparator);
     }
     
     if (fields.contains("TimesheetApprovalManager")) {
-      if (((Resource)resource).isNull("TimesheetApprovalManager"))
+      if (resource.isNull("TimesheetApprovalManager"))
         writeNilElement(out, strPadding, "TimesheetApprovalManager", lineSeparator);
       else
         writeStringElement(out, strPadding, "TimesheetApprovalManager",
-                           ((Resource)resource).getTimesheetApprovalManager(),
+                           resource.getTimesheetApprovalManager(),
                            lineSeparator);
     }
     
     if (fields.contains("TimesheetApprovalManagerObjectId")) {
-      if (((Resource)resource).isNull("TimesheetApprovalManagerObjectId"))
+      if (resource.isNull("TimesheetApprovalManagerObjectId"))
         writeNilElement(out, strPadding, "TimesheetApprovalManagerObjectId", lineSeparator);
       else
         writeObjectIdElement(out, strPadding, "TimesheetApprovalManagerObjectId",
-                             ((Resource)resource).getTimesheetApprovalManagerObjectId(),
+                             resource.getTimesheetApprovalManagerObjectId(),
                              lineSeparator);
     }
     
     if (fields.contains("Title")) {
-      if (((Resource)resource).isNull("Title"))
+      if (resource.isNull("Title"))
         writeNilElement(out, strPadding, "Title", lineSeparator);
       else
         writeStringElement(out, strPadding, "Title", 
-                           ((Resource)resource).getTitle(), lineSeparator);
+                           resource.getTitle(), lineSeparator);
     }
     
     if (fields.contains("UnitOfMeasureObjectId")) {
-      if (((Resource)resource).isNull("UnitOfMeasureObjectId"))
+      if (resource.isNull("UnitOfMeasureObjectId"))
         writeNilElement(out, strPadding, "UnitOfMeasureObjectId", lineSeparator);
       else
         writeObjectIdElement(out, strPadding, "UnitOfMeasureObjectId",
-                             ((Resource)resource).getUnitOfMeasureObjectId(), 
+                             resource.getUnitOfMeasureObjectId(), 
                              lineSeparator);
     }
 
     if (fields.contains("UseTimesheets"))
       writeBooleanElement(out, strPadding, "UseTimesheets", 
-                          ((Resource)resource).getUseTimesheets(), lineSeparator);
+                          resource.getUseTimesheets(), lineSeparator);
     
     if (fields.contains("UserName")) {
-      if (((Resource)resource).isNull("UserName"))
+      if (resource.isNull("UserName"))
         writeNilElement(out, strPadding, "UserName", lineSeparator);
       else
         writeStringElement(out, strPadding, "UserName", 
-                           ((Resource)resource).getUserName(), lineSeparator);
+                           resource.getUserName(), lineSeparator);
     }
     
     if (fields.contains("UserObjectId")) {
-      if (((Resource)resource).isNull("UserObjectId"))
+      if (resource.isNull("UserObjectId"))
         writeNilElement(out, strPadding, "UserObjectId", lineSeparator);
       else
         writeObjectIdElement(out, strPadding, "UserObjectId",
-                             ((Resource)resource).getUserObjectId(), lineSeparator);
+                             resource.getUserObjectId(), lineSeparator);
     }
     
   }

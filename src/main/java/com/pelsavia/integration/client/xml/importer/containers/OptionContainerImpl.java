@@ -32,10 +32,10 @@ public class OptionContainerImpl implements OptionContainer
     {
         // Returns null when nothing is registered, whether the name or the id is unknown.
         Map<ObjectId, ImportOption> optionsByIds =
-            (Map<ObjectId, ImportOption>) m_optionsByNameAndIds.get(sBoName);
+            m_optionsByNameAndIds.get(sBoName);
 
         if (optionsByIds != null)
-            return (ImportOption) optionsByIds.get(objId);
+            return optionsByIds.get(objId);
 
         return null;
     }
@@ -49,7 +49,7 @@ public class OptionContainerImpl implements OptionContainer
         ImportOption optn)
     {
         Map<ObjectId, ImportOption> optionsByIds =
-            (Map<ObjectId, ImportOption>) m_optionsByNameAndIds.get(sBoName);
+            m_optionsByNameAndIds.get(sBoName);
 
         if (optionsByIds == null)
         {

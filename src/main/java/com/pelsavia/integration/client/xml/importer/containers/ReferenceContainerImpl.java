@@ -99,29 +99,29 @@ public class ReferenceContainerImpl
         // Lookup order is created, then matched, then updated; if the same xml id is registered in
         // more than one map, the created node wins.
         Map<ObjectId, ImportNode> createdNodes =
-            (Map<ObjectId, ImportNode>) m_createdNodesByBoName.get(sObjectName);
+            m_createdNodesByBoName.get(sObjectName);
         if (null != createdNodes)
         {
-            ImportNode node = (ImportNode) createdNodes.get(oldId);
+            ImportNode node = createdNodes.get(oldId);
             if (null != node)
                 return node;
         }
         
         Map<ObjectId, ImportNode> matchedNodes =
-            (Map<ObjectId, ImportNode>) m_matchedNodesByBoName.get(sObjectName);
+            m_matchedNodesByBoName.get(sObjectName);
         if (null != matchedNodes)
         {
-            ImportNode node = (ImportNode) matchedNodes.get(oldId);
+            ImportNode node = matchedNodes.get(oldId);
             if (null != node)
                 return node;
         }
         
         Map<ObjectId, ImportNode> updatedNodes =
-            (Map<ObjectId, ImportNode>) m_updatedNodesByBoName
+            m_updatedNodesByBoName
                 .get(sObjectName);
         if (null != updatedNodes)
         {
-            ImportNode node = (ImportNode) updatedNodes.get(oldId);
+            ImportNode node = updatedNodes.get(oldId);
             if (null != node)
                 return node;
         }
@@ -139,11 +139,11 @@ public class ReferenceContainerImpl
         Set<ImportNode> nodes = new HashSet<ImportNode>();
         
         Map<ObjectId, ImportNode> createdNodes =
-            (Map<ObjectId, ImportNode>) m_createdNodesByBoName.get(sObjectName);
+            m_createdNodesByBoName.get(sObjectName);
         if (null != createdNodes)
         {
             Iterator<Map.Entry<ObjectId, ImportNode>> it =
-                (Iterator<Map.Entry<ObjectId, ImportNode>>)
+                
                 createdNodes.entrySet().iterator();
             
             while (it.hasNext())
@@ -166,17 +166,17 @@ public class ReferenceContainerImpl
         Set<ObjectId> oidSet = new HashSet<ObjectId>();
         
         Map<ObjectId, ImportNode> createdNodes =
-            (Map<ObjectId, ImportNode>) m_createdNodesByBoName.get(sObjectName);
+            m_createdNodesByBoName.get(sObjectName);
         if (null != createdNodes)
         {
             Iterator<Map.Entry<ObjectId, ImportNode>> it =
-                (Iterator<Map.Entry<ObjectId, ImportNode>>)
+                
                 createdNodes.entrySet().iterator();
             
             while (it.hasNext())
             {
-                Map.Entry<ObjectId, ImportNode> entry = (Map.Entry<ObjectId, ImportNode>)it.next();
-                ImportNode node = (ImportNode)entry.getValue();
+                Map.Entry<ObjectId, ImportNode> entry = it.next();
+                ImportNode node = entry.getValue();
                 ObjectId dbOid = node.getDBObjectId();
                 oidSet.add(dbOid);
             }
@@ -193,17 +193,17 @@ public class ReferenceContainerImpl
         Set<ObjectId> oidSet = new HashSet<ObjectId>();
         
         Map<ObjectId, ImportNode> updatedNodes =
-            (Map<ObjectId, ImportNode>) m_updatedNodesByBoName.get(sObjectName);
+            m_updatedNodesByBoName.get(sObjectName);
         if (null != updatedNodes)
         {
             Iterator<Map.Entry<ObjectId, ImportNode>> it =
-                (Iterator<Map.Entry<ObjectId, ImportNode>>)
+                
                 updatedNodes.entrySet().iterator();
             
             while (it.hasNext())
             {
-                Map.Entry<ObjectId, ImportNode> entry = (Map.Entry<ObjectId, ImportNode>)it.next();
-                ImportNode node = (ImportNode)entry.getValue();
+                Map.Entry<ObjectId, ImportNode> entry = it.next();
+                ImportNode node = entry.getValue();
                 ObjectId dbOid = node.getDBObjectId();
                 oidSet.add(dbOid);
             }
@@ -222,7 +222,7 @@ public class ReferenceContainerImpl
         Set<ObjectId> oidSet = new HashSet<ObjectId>();
         
         Map<ObjectId, ImportNode> matchedNodes =
-            (Map<ObjectId, ImportNode>) m_matchedNodesByBoName.get(sObjectName);
+            m_matchedNodesByBoName.get(sObjectName);
             
         if (null != matchedNodes)
         {
@@ -231,15 +231,15 @@ public class ReferenceContainerImpl
             
             while (it.hasNext())
             {
-                Map.Entry<ObjectId, ImportNode> entry = (Map.Entry<ObjectId, ImportNode>)it.next();
-                ImportNode node = (ImportNode)entry.getValue();
+                Map.Entry<ObjectId, ImportNode> entry = it.next();
+                ImportNode node = entry.getValue();
                 ObjectId dbOid = node.getDBObjectId();
                 oidSet.add(dbOid);
             }
         }
         
         Map<ObjectId, ImportNode> updatedNodes =
-            (Map<ObjectId, ImportNode>) m_updatedNodesByBoName
+            m_updatedNodesByBoName
                 .get(sObjectName);
 
         if (null != updatedNodes)
@@ -249,8 +249,8 @@ public class ReferenceContainerImpl
 
             while (it.hasNext())
             {
-                Map.Entry<ObjectId, ImportNode> entry = (Map.Entry<ObjectId, ImportNode>) it.next();
-                ImportNode node = (ImportNode) entry.getValue();
+                Map.Entry<ObjectId, ImportNode> entry = it.next();
+                ImportNode node = entry.getValue();
                 ObjectId dbOid = node.getDBObjectId();
                 oidSet.add(dbOid);
             }
@@ -292,11 +292,11 @@ public class ReferenceContainerImpl
             return null;
             
         Map<ObjectId, ImportNode> createdNodes =
-            (Map<ObjectId, ImportNode>) m_createdNodesByBoName.get(sObjectName);
+            m_createdNodesByBoName.get(sObjectName);
         if (createdNodes==null)
             return null;
             
-        ImportNode node = (ImportNode) createdNodes.get(oldId);
+        ImportNode node = createdNodes.get(oldId);
         if (node==null)
             return null;
             
@@ -312,11 +312,11 @@ public class ReferenceContainerImpl
             return null;
             
         Map<ObjectId, ImportNode> matchedNodes =
-            (Map<ObjectId, ImportNode>) m_matchedNodesByBoName.get(sObjectName);
+            m_matchedNodesByBoName.get(sObjectName);
         if (matchedNodes==null)
             return null;
             
-        ImportNode node = (ImportNode) matchedNodes.get(oldId);
+        ImportNode node = matchedNodes.get(oldId);
         if (node==null)
             return null;
             
@@ -332,11 +332,11 @@ public class ReferenceContainerImpl
             return null;
 
         Map<ObjectId, ImportNode> updatedNodes =
-            (Map<ObjectId, ImportNode>) m_updatedNodesByBoName.get(sObjectName);
+            m_updatedNodesByBoName.get(sObjectName);
         if (updatedNodes == null)
             return null;
 
-        ImportNode node = (ImportNode) updatedNodes.get(oldId);
+        ImportNode node = updatedNodes.get(oldId);
         if (node == null)
             return null;
 
@@ -425,7 +425,7 @@ public class ReferenceContainerImpl
         }
 
         Map<ObjectId, ImportNode> createdNodes =
-            (Map<ObjectId, ImportNode>) m_createdNodesByBoName.get(sObjectName);
+            m_createdNodesByBoName.get(sObjectName);
         if (createdNodes == null)
         {
             createdNodes = new HashMap<ObjectId, ImportNode>();
@@ -472,12 +472,12 @@ public class ReferenceContainerImpl
         // id; unlike the add methods, a missing map or node here is an error rather than a silent
         // skip.
         Map<ObjectId, ImportNode> createdNodes =
-            (Map<ObjectId, ImportNode>) m_createdNodesByBoName.get(sObjectName);
+            m_createdNodesByBoName.get(sObjectName);
         if (createdNodes == null)
             throw new XMLImporterException("Created node map for "
                     + sObjectName + " is not found.");
 
-        ImportNode node = (ImportNode) createdNodes.get(referencedObjectId);
+        ImportNode node = createdNodes.get(referencedObjectId);
 
         if (node == null)
             throw new XMLImporterException("Created node for " + sObjectName
@@ -511,7 +511,7 @@ public class ReferenceContainerImpl
         }
 
         Map<ObjectId, ImportNode> matchedNodes =
-            (Map<ObjectId, ImportNode>) m_matchedNodesByBoName.get(sObjectName);
+            m_matchedNodesByBoName.get(sObjectName);
         if (matchedNodes==null)
         {
             matchedNodes = new HashMap<ObjectId, ImportNode>();
@@ -547,7 +547,7 @@ public class ReferenceContainerImpl
         }
 
         Map<ObjectId, ImportNode> updatedNodes =
-            (Map<ObjectId, ImportNode>) m_updatedNodesByBoName
+            m_updatedNodesByBoName
                 .get(sObjectName);
         if (updatedNodes == null)
         {

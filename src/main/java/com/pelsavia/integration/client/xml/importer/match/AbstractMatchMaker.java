@@ -120,7 +120,7 @@ public abstract class AbstractMatchMaker implements MatchMaker
                                  txId);
     if ((i == null) || !i.hasNext())
       return null;
-    BusinessObject bo = (BusinessObject)(BusinessObject)i.next();
+    BusinessObject bo = i.next();
     return new MatchResult(bo, bo.getObjectId());
   }
 
@@ -159,7 +159,7 @@ public abstract class AbstractMatchMaker implements MatchMaker
       PRequestOptions options =
         new PRequestOptions(PRequestOptionItem.IMPORTER_MATCH_MAKING,
                             Boolean.TRUE);
-      return (BOIterator)boHelper.load(session, project,
+      return boHelper.load(session, project,
                                        matchFields, c, null,
                                        options, txId);
     }
@@ -188,7 +188,7 @@ public abstract class AbstractMatchMaker implements MatchMaker
                                 clause, null, options, txId);
     if ((i == null) || !i.hasNext())
       return null;
-    BusinessObject bo = (BusinessObject)(BusinessObject)i.next();
+    BusinessObject bo = i.next();
     return new MatchResult(bo, bo.getObjectId());
   }
 
@@ -214,11 +214,11 @@ public abstract class AbstractMatchMaker implements MatchMaker
       return null;
     List l = new ArrayList();
     while (i.hasNext()) {
-      BusinessObject bo = (BusinessObject)(BusinessObject)i.next();
+      BusinessObject bo = i.next();
       MatchResult r = new MatchResult(bo, bo.getObjectId());
       l.add(r);
     }
-    return (MatchResult[])(MatchResult[])l.toArray(new MatchResult[l.size()]);
+    return (MatchResult[])l.toArray(new MatchResult[l.size()]);
   }
 
   /**
@@ -333,7 +333,7 @@ public abstract class AbstractMatchMaker implements MatchMaker
     Map<String, String> m = mappedValueMaps.get(fieldName);
     if (m == null)
       return null;
-    return (String)m.get(value);
+    return m.get(value);
   }
 
   /**
@@ -351,7 +351,7 @@ public abstract class AbstractMatchMaker implements MatchMaker
       for (int i = 0; i < fields2.length; ++i)
         if (fields2[i] != null)
           allFields.add(fields2[i]);
-    return (String[])(String[])allFields.toArray(new String[allFields.size()]);
+    return allFields.toArray(new String[allFields.size()]);
   }
 
   protected static com.pelsavia.integration.client.xml.XMLAccessProvider logger =

@@ -178,7 +178,7 @@ public class AssignmentImporter extends BaseImporter
 
         // Returns an empty array when rows were loaded but none met the conditions, and null when
         // nothing was loaded. findAssignment treats both as no match.
-        return (MatchResult[])options.toArray(new MatchResult[options.size()]);
+        return options.toArray(new MatchResult[options.size()]);
       }
       else
         return null;
@@ -440,7 +440,7 @@ public class AssignmentImporter extends BaseImporter
         BeginDate beginDate = ((ResourceAssignment)bo).getStartDate();
         // The recorded start date is an XSD date string and must compare equal to the stored begin
         // date.
-        Date date = XSDHelper.getDateFromString((String)customValues.get(fieldName));
+        Date date = XSDHelper.getDateFromString(customValues.get(fieldName));
         matched &= beginDate.compareTo(date) == 0;
       }
       else if ("RateType".equals(fieldName))

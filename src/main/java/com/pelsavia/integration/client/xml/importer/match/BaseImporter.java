@@ -223,7 +223,7 @@ public abstract class BaseImporter implements ObjectImporter
         BusinessObject bo = iter.next();
         options.add(new MatchResult(bo, bo.getObjectId()));
       }
-      return (MatchResult[])options.toArray(
+      return options.toArray(
           new MatchResult[options.size()]);
     }
     return null;
@@ -371,7 +371,7 @@ public abstract class BaseImporter implements ObjectImporter
           set.add(s);
       }
     }
-    return (String[])set.toArray(
+    return set.toArray(
         new String[set.size()]);
   }
 }

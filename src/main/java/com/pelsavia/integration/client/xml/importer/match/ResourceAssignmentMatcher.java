@@ -210,7 +210,7 @@ public class ResourceAssignmentMatcher extends AbstractMatchMaker
                     }
                 }
                 
-                return (MatchResult[])list.toArray(new MatchResult[list.size()]);
+                return list.toArray(new MatchResult[list.size()]);
             }
             else
             {

@@ -355,7 +355,7 @@ public abstract class AbstractMatchMaker implements MatchMaker {
                 options.add(new MatchOptions(bo, bo.getObjectId()));
             }
             
-            return (MatchOptions[]) options.toArray(
+            return options.toArray(
                             new MatchOptions[options.size()]);
         }
         return null;
@@ -548,7 +548,7 @@ public abstract class AbstractMatchMaker implements MatchMaker {
                 }
             }
         }
-        String a[] = (String[])set.toArray( new String[set.size()]);
+        String a[] = set.toArray( new String[set.size()]);
         return a;
     }
 }

@@ -468,7 +468,7 @@ public class ProjectResourceRefiner extends DefaultRefiner
       // the node to the head of the list to determine whether it matches
       // or not.
       //
-      ImportNode firstNode = (ImportNode) nodeList.get(0);
+      ImportNode firstNode = nodeList.get(0);
       
       if (isMatched(node, firstNode))
       {

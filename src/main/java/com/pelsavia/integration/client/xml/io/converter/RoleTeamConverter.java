@@ -89,7 +89,7 @@ public class RoleTeamConverter extends DefaultConverter
             compositeFields.contains("MemberRole"))
         {
             RoleTeam rt = (RoleTeam)bo;
-            ObjectId[] objIds = ((RoleTeam)rt).getRoleObjectIds();
+            ObjectId[] objIds = rt.getRoleObjectIds();
             // Role.load is only called when there is at least one ObjectId, so an empty team
             // produces no "MemberRole" children and no load.
             if (objIds != null && objIds.length > 0)

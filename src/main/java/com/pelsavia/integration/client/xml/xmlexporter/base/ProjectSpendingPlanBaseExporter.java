@@ -109,7 +109,7 @@ public abstract class ProjectSpendingPlanBaseExporter
 
         // The array is rebuilt from the validated set so the loader asks only for the fields that
         // will be exported.
-        fields = (String[])hsFields.toArray(new String[hsFields.size()]);
+        fields = hsFields.toArray(new String[hsFields.size()]);
 
         try
         {

@@ -108,7 +108,7 @@ public abstract class ProjectThresholdBaseExporter
                                               true);
 
         // The loader receives only the validated field names, not the caller's original array.
-        fields = (String[])hsFields.toArray(new String[hsFields.size()]);
+        fields = hsFields.toArray(new String[hsFields.size()]);
 
         try
         {

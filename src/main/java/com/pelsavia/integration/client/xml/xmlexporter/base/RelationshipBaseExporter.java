@@ -109,7 +109,7 @@ public abstract class RelationshipBaseExporter
                                               false);
 
         // The loader receives only the validated field set as an array.
-        fields = (String[])hsFields.toArray(new String[hsFields.size()]);
+        fields = hsFields.toArray(new String[hsFields.size()]);
 
         try
         {

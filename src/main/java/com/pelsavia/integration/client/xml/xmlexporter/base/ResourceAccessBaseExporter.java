@@ -108,7 +108,7 @@ public abstract class ResourceAccessBaseExporter
                                               false);
 
         // The loader receives only the validated field names.
-        fields = (String[])hsFields.toArray(new String[hsFields.size()]);
+        fields = hsFields.toArray(new String[hsFields.size()]);
 
         try
         {

@@ -237,7 +237,7 @@ public abstract class ResourceAssignmentBaseExporter
                                               false,
                                               true);
 
-        fields = (String[])hsFields.toArray(new String[hsFields.size()]);
+        fields = hsFields.toArray(new String[hsFields.size()]);
 
         try
         {

@@ -104,7 +104,7 @@ public abstract class ResourceAssignmentPeriodActualBaseExporter
                                               false, 
                                               true);
 
-        fields = (String[])hsFields.toArray(new String[hsFields.size()]);
+        fields = hsFields.toArray(new String[hsFields.size()]);
 
         try
         {

@@ -135,7 +135,7 @@ public abstract class ResourceBaseExporter
                                               true);
 
         // The loader receives only the validated field names.
-        fields = (String[])hsFields.toArray(new String[hsFields.size()]);
+        fields = hsFields.toArray(new String[hsFields.size()]);
 
         try
         {
@@ -215,7 +215,7 @@ public abstract class ResourceBaseExporter
     	if (m_hmCodeAssignments == null)	return;
     		
     	ObjectId oid = resource.getObjectId();
-    	List<ResourceCodeAssignment> listValue = (List<ResourceCodeAssignment>)m_hmCodeAssignments.get(oid);
+    	List<ResourceCodeAssignment> listValue = m_hmCodeAssignments.get(oid);
     	// A resource with no assignment entry contributes no codes.
     	if (listValue == null)
     		return;
@@ -245,7 +245,7 @@ public abstract class ResourceBaseExporter
     	 if (m_hmCodeAssignments == null)	return;
     		
      	ObjectId oid = resource.getObjectId();
-     	List<ResourceCodeAssignment> listValue = (List<ResourceCodeAssignment>)m_hmCodeAssignments.get(oid);
+     	List<ResourceCodeAssignment> listValue = m_hmCodeAssignments.get(oid);
      	if (listValue == null)
      		return;
      	

@@ -187,7 +187,7 @@ public class PostShiftListener implements ImportEventsListener
     // Loads the periods saved with the newly created Shift; they exist because the Shift import
     // wrote them, so each node must find one.
     BOIterator<? extends BusinessObject> spIter = spHelper.load(m_context.getSession(), shift, ShiftPeriod.getAllFields(), null, null, null, m_context.getTransactionId());
-    ShiftPeriod[] sps = (ShiftPeriod[])(ShiftPeriod[])spIter.getAll();
+    ShiftPeriod[] sps = (ShiftPeriod[])spIter.getAll();
     
     Node node;
     String sOid;
@@ -220,7 +220,7 @@ public class PostShiftListener implements ImportEventsListener
     int i;
     Shift shift = new Shift(m_context.getSession(), newShiftOid);
     BOIterator<? extends BusinessObject> spIter = spHelper.load(m_context.getSession(), shift, ShiftPeriod.getAllFields(), null, null, null, m_context.getTransactionId());
-    ShiftPeriod[] sps = (ShiftPeriod[])(ShiftPeriod[])spIter.getAll();
+    ShiftPeriod[] sps = (ShiftPeriod[])spIter.getAll();
     
     Node node;
     String sOid;
@@ -255,7 +255,7 @@ public class PostShiftListener implements ImportEventsListener
     int i;
     Shift shift = new Shift(m_context.getSession(), newShiftOid);
     BOIterator<? extends BusinessObject> spIter = spHelper.load(m_context.getSession(), shift, ShiftPeriod.getAllFields(), null, null, null, m_context.getTransactionId());
-    ShiftPeriod[] sps = (ShiftPeriod[])(ShiftPeriod[])spIter.getAll();
+    ShiftPeriod[] sps = (ShiftPeriod[])spIter.getAll();
     
     Node node;
     String sOid;

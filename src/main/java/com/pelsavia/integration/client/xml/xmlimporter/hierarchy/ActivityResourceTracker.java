@@ -81,7 +81,7 @@ public class ActivityResourceTracker {
         for (Node node : nodeList) {
             String actOid = node
                     .getValue("ActivityObjectId");
-            Boolean hasLabor = (Boolean) laborActivities.get(actOid);
+            Boolean hasLabor = laborActivities.get(actOid);
             Boolean hasNonLabor = nonLaborActivities.get(actOid);
             Boolean hasMaterial = materialActivities.get(actOid);
             Boolean hasDrivingResource = drivingActivities.get(actOid);
@@ -153,7 +153,7 @@ public class ActivityResourceTracker {
         // The lookup uses the activity's own ObjectId, which must be the same string as
         // ActivityObjectId on its assignments.
         String actOid = node.getValue("ObjectId");
-        Boolean hasLabor = (Boolean) laborActivities.get(actOid);
+        Boolean hasLabor = laborActivities.get(actOid);
         Boolean hasNonLabor = nonLaborActivities.get(actOid);
         Boolean hasMaterial = materialActivities.get(actOid);
         Boolean hasDrivingResource = drivingActivities.get(actOid);

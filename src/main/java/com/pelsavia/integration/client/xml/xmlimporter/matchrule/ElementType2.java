@@ -15,6 +15,6 @@ public enum ElementType2
    */
   public static ElementType2[] copyValues()
   {
-      return (ElementType2[])values().clone();
+      return values().clone();
   }
 }

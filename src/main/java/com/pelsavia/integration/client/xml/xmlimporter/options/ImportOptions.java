@@ -129,7 +129,7 @@ public class ImportOptions implements Cloneable {
 
         } else {
 
-            ImportOption opt = (ImportOption)globalImportOptions.get(sObjectName);
+            ImportOption opt = globalImportOptions.get(sObjectName);
             if (opt != null) {
                 return opt;
             }

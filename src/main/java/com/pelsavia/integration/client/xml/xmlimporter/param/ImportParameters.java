@@ -526,9 +526,9 @@ public class ImportParameters implements Cloneable
         String[] secondaryObjects;
         while (iter.hasNext())
         {
-            entry = (Map.Entry<String, String[]>)iter.next();
-            key = (String)entry.getKey();
-            secondaryObjects = (String[])entry.getValue();
+            entry = iter.next();
+            key = entry.getKey();
+            secondaryObjects = entry.getValue();
             
             for (String secondary : secondaryObjects)
             {

@@ -61,7 +61,7 @@ public class ProjectImporter extends BusinessObjectImporter
   {
     // A node with no Id yields the filter text Id = 'null'; findSingleMatch rejects an empty or
     // null Id before this is reached through it.
-    String Id = (String) node.getValue("Id");
+    String Id = node.getValue("Id");
 
     // the value comes from the file and is placed in a query filter, so escape it
     return "Id = '" + (Id == null ? null : StrUtil.escapeSqlString(Id)) + "'";
@@ -98,7 +98,7 @@ public class ProjectImporter extends BusinessObjectImporter
   {
     // Project Ids and EPS Ids share one namespace here, so a clash with any EPS fails the whole
     // node before matching starts.
-    String id = (String) node.getValue("Id");
+    String id = node.getValue("Id");
     if (id == null || id.length() == 0)
     {
       throw new XMLImporterException("Project.Id must be provided and not empty.");
@@ -175,7 +175,7 @@ public class ProjectImporter extends BusinessObjectImporter
     parentEpsOid = context.getDbLookup().getEpsId();
 
     //If the default calendar is not imported yet, resolve it after the calendar is imported
-    String sCalOid = (String)node.getValue("ActivityDefaultCalendarObjectId");
+    String sCalOid = node.getValue("ActivityDefaultCalendarObjectId");
     // An empty string is treated like a missing calendar reference and is left on the node
     // untouched.
     if(sCalOid != null && !sCalOid.equals("")) {
@@ -215,11 +215,11 @@ public class ProjectImporter extends BusinessObjectImporter
     node.removeField("CheckOutStatus");
 
     InternalBOHelper<? extends BusinessObject> boHelper = context.getBOHelper();
-    String projPlannedStart = (String)node.getValue("PlannedStartDate");
+    String projPlannedStart = node.getValue("PlannedStartDate");
     // Only an explicitly empty PlannedStartDate is rewritten; a missing one is left absent. For
     // example, an empty start with DataDate 2020-01-06 becomes 2020-01-06.
     if(projPlannedStart != null && projPlannedStart.equals("")) {
-      String projDataDate = (String)node.getValue("DataDate");
+      String projDataDate = node.getValue("DataDate");
       if(projDataDate != null && !projDataDate.equals("")) {
           //an empty project planned start date takes the data date
           node.setValue("PlannedStartDate", projDataDate);
@@ -232,7 +232,7 @@ public class ProjectImporter extends BusinessObjectImporter
 
     // Remove LinkActualToActualThisPeriod field since you only can update to false with Project
     // object when it's a update operation.
-    String sLA = (String)node.getValue("LinkActualToActualThisPeriod");
+    String sLA = node.getValue("LinkActualToActualThisPeriod");
     // A value of "1" is never written on update, but "0" is still imported, so these link flags
     // can be turned off but not on.
     if (sLA != null && sLA.trim().equals("1") && !create)
@@ -244,7 +244,7 @@ public class ProjectImporter extends BusinessObjectImporter
 
     // Remove LinkPlannedAndAtCompletionFlag field since you only can update to false with Project
     // object when it's a update operation.
-    String linkPlannedAndAtCompletionFlag = (String)node.getValue("LinkPlannedAndAtCompletionFlag");
+    String linkPlannedAndAtCompletionFlag = node.getValue("LinkPlannedAndAtCompletionFlag");
     if (linkPlannedAndAtCompletionFlag != null && linkPlannedAndAtCompletionFlag.trim().equals("1") && !create)
     {
       node.removeField("LinkPlannedAndAtCompletionFlag");
@@ -254,7 +254,7 @@ public class ProjectImporter extends BusinessObjectImporter
 
     // Remove LinkPercentCompleteWithActual field since you only can update to false with Project
     // object when it's a update operation.
-    String linkPercentCompleteWithActual = (String)node.getValue("LinkPercentCompleteWithActual");
+    String linkPercentCompleteWithActual = node.getValue("LinkPercentCompleteWithActual");
     if (linkPercentCompleteWithActual != null && linkPercentCompleteWithActual.trim().equals("1") && !create)
     {
       node.removeField("LinkPercentCompleteWithActual");

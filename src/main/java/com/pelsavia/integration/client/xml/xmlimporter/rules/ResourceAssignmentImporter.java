@@ -64,7 +64,7 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
    */
   private boolean isRoleSkipped(Node node)
   {
-    String roleId = (String) node.getValue("RoleObjectId");
+    String roleId = node.getValue("RoleObjectId");
     if (roleId != null && roleId.length() > 0)
     {
       ObjectId roleObjectId = ObjectId.fromString(roleId);
@@ -100,7 +100,7 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
 
   private boolean isResourceSkipped(Node node)
   {
-    String resourceId = (String) node.getValue("ResourceObjectId");
+    String resourceId = node.getValue("ResourceObjectId");
     if (resourceId != null && resourceId.length() > 0)
     {
       ObjectId resourceObjectId = ObjectId.fromString(resourceId);
@@ -140,7 +140,7 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
    */
   private boolean hasRoleMatch(Node node)
   {
-    String roleId = (String) node.getValue("RoleObjectId");
+    String roleId = node.getValue("RoleObjectId");
     if (roleId != null && roleId.length() > 0)
     {
       ObjectId roleObjectId = ObjectId.fromString(roleId);
@@ -157,7 +157,7 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
    */
   private boolean hasResourceMatch(Node node)
   {
-    String resourceId = (String) node.getValue("ResourceObjectId");
+    String resourceId = node.getValue("ResourceObjectId");
     if (resourceId != null && resourceId.length() > 0)
     {
       ObjectId resourceObjectId = ObjectId.fromString(resourceId);
@@ -188,8 +188,8 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
       return importOption;
     }
 
-    String resourceOid = (String)node.getValue("ResourceObjectId");
-    String roleOid = (String)node.getValue("RoleObjectId");
+    String resourceOid = node.getValue("ResourceObjectId");
+    String roleOid = node.getValue("RoleObjectId");
 
     // Check both Resource and Role references.  If neither exists, skip this assignment.
     if ((resourceOid == null || resourceOid.equals(""))
@@ -199,7 +199,7 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
     }
 
     // If the activity is a milestone skip this.
-    String activityOid = (String) node.getValue("ActivityObjectId");
+    String activityOid = node.getValue("ActivityObjectId");
     // A null or blank ActivityObjectId is passed straight to ObjectId.fromString; the milestone
     // check runs only if the activity mapped.
     Node activityNode = context.getDbLookup().getNodeByOldId("Activity", ObjectId.fromString(activityOid));
@@ -257,7 +257,7 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
     super.removeUnresolvedReferences(importOption, node);
     //proficiency needs to be cleared out if its "-1"
     if(node.containsField("Proficiency"))  {
-     String proficiency = (String) node.getValue("Proficiency");
+     String proficiency = node.getValue("Proficiency");
     	// A value of -1 means no proficiency; a present field with a null value is dropped too.
     	if(proficiency == null || proficiency.equals("-1")) {
 	      node.removeField("Proficiency");
@@ -276,7 +276,7 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
     //If the resource type is not valid for a Role then remove the
     //field from import. If the resource type is unknown
     //then Import with error.
-    ObjectId rsrcOid = ObjectId.fromString((String)node.getValue("ResourceObjectId"));
+    ObjectId rsrcOid = ObjectId.fromString(node.getValue("ResourceObjectId"));
     // When the resource maps to the database, the resource type in the file is not saved; it is
     // validated only for role assignments.
     rsrcOid = context.getDbLookup().getNewId("Resource", rsrcOid);
@@ -285,7 +285,7 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
     	node.removeField("ResourceType");
     } else {
     	//Get the resource type from the xml node to validate.
-    	String resourceType = (String)node.getValue("ResourceType");
+    	String resourceType = node.getValue("ResourceType");
     	if(resourceType != null && !resourceType.equals("")){
     		//Now use this value to determine if the resource type is valid
     		//for a role.
@@ -312,7 +312,7 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
     }
 
     // a resource curve ObjectId of 9 is not imported
-    String curveOid = (String)node.getValue("ResourceCurveObjectId");
+    String curveOid = node.getValue("ResourceCurveObjectId");
     // Curve ObjectId 9 is compared after trimming, so " 9" is also removed.
     if ( curveOid != null && curveOid.trim().equals("9") )
     {
@@ -404,7 +404,7 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
     Map<String, List<Node>> map = new HashMap<String, List<Node>>();
 
     for (Node node : nodeList) {
-      String actObjId = (String) node.getValue("ActivityObjectId");
+      String actObjId = node.getValue("ActivityObjectId");
 
       List<Node> list = map.get(actObjId);
       if (list == null) {
@@ -470,7 +470,7 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
         {
           // The activity set holds database ObjectIds, which is what collectDeletions compares
           // against the unmatched database nodes.
-          ObjectId activityObjectId = ObjectId.fromString((String) node.getValue("ActivityObjectId"));
+          ObjectId activityObjectId = ObjectId.fromString(node.getValue("ActivityObjectId"));
 
           activityObjectId = context.getDbLookup().getNewId("Activity", activityObjectId);
           if (activityObjectId != null)
@@ -535,7 +535,7 @@ public class ResourceAssignmentImporter extends BusinessObjectImporter
 
         // Unmatched nodes come from the database, so their ActivityObjectId is already a database
         // id and needs no mapping.
-        ObjectId activityObjectId = ObjectId.fromString((String) node.getValue("ActivityObjectId"));
+        ObjectId activityObjectId = ObjectId.fromString(node.getValue("ActivityObjectId"));
         if (activityObjectIdSet.contains(activityObjectId))
         {
           deleteUnreferencedSet.add(node.getObjectIdObject(context.getBOHelper()));
