@@ -70,7 +70,7 @@ public class ActivitiesExcelImportHelper
             
             //Save Project in data store
             RemoteDataStore localDataStore = this.m_container.getDataStore();
-            Projwbs projWbsNode = (Projwbs)localDataStore.getBusinessObject(Projwbs.class, ObjectId.fromString(projectId));
+            Projwbs projWbsNode = localDataStore.getBusinessObject(Projwbs.class, ObjectId.fromString(projectId));
             // Keys are the full short-name paths below the project node, joined by the project's
             // separator, and values are WBS ids.
             remoteDataStore.setProperty("wbsPathMap", (Serializable) buildWbsPathMap(localDataStore, projectId));
@@ -170,8 +170,8 @@ public class ActivitiesExcelImportHelper
     
     private Map<String, String> buildWbsPathMap(RemoteDataStore dataStore, String selectedWbsObjectId)
     {
-        Set<Projwbs> projWbsObjects = (Set<Projwbs>)dataStore.getBusinessObjects(Projwbs.class);
-        Projwbs activityWbs = (Projwbs)dataStore.getBusinessObject(Projwbs.class, ObjectId.fromString(selectedWbsObjectId));
+        Set<Projwbs> projWbsObjects = dataStore.getBusinessObjects(Projwbs.class);
+        Projwbs activityWbs = dataStore.getBusinessObject(Projwbs.class, ObjectId.fromString(selectedWbsObjectId));
         
         Map<String, String> wbsPathMap = new HashMap<String, String>();
         try
@@ -210,7 +210,7 @@ public class ActivitiesExcelImportHelper
     {
         String parentWbsId = node.getParentWbsId();
         //Prepend parent names until the project node is reached
-        Projwbs parent = (Projwbs)dataStore.getBusinessObject(Projwbs.class, ObjectId.fromString(parentWbsId));
+        Projwbs parent = dataStore.getBusinessObject(Projwbs.class, ObjectId.fromString(parentWbsId));
         if ((parent != null) && (!parent.getRawString(ProjwbsDef.FLD_ProjectFlag).equals(YesNo.YES.toString())))
         {
             wbsPath.insert(0, separator);

@@ -219,9 +219,9 @@ extends JPanel
     // Each lookup takes the first object of its type, so the loaded store must contain at least
     // one preferences, currency and user object or next() throws.
     final GlobalPreferences preferences = 
-      (GlobalPreferences) m_dataStore.getBusinessObjects(GlobalPreferences.class).iterator().next();
-    final PrmCurrency currency = (PrmCurrency) m_dataStore.getBusinessObjects(PrmCurrency.class).iterator().next();
-    final User user = (User) m_dataStore.getBusinessObjects(User.class).iterator().next();
+      m_dataStore.getBusinessObjects(GlobalPreferences.class).iterator().next();
+    final PrmCurrency currency = m_dataStore.getBusinessObjects(PrmCurrency.class).iterator().next();
+    final User user = m_dataStore.getBusinessObjects(User.class).iterator().next();
     final UserFormatter formatter = new UserFormatter(preferences, user, currency);
     m_session.setFormatter(formatter);
     m_session.setUserObject(user);

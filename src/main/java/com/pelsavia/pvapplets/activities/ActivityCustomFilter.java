@@ -88,7 +88,7 @@ public class ActivityCustomFilter extends CustomFilter
             {
                 // Tries the data store's cached object first; a non-numeric parameter makes
                 // parseInt throw, which the catch turns into null.
-                ActivityCode activityCode = (ActivityCode) 
+                ActivityCode activityCode = 
                     m_dataStore.getBusinessObject(ActivityCode.class, 
                     							  new ObjectId(Integer.parseInt(parameter)));
 
@@ -97,7 +97,7 @@ public class ActivityCustomFilter extends CustomFilter
                     // Not cached, so load only the id, name and short name fields from the
                     // session; the display text needs no more.
                     ClientDAOFactory factory = ClientDAOFactory.getInstance();
-                    activityCode = (ActivityCode)factory.getDAO(ActivityCode.class).
+                    activityCode = factory.getDAO(ActivityCode.class).
                         			load(m_dataStore.getSession(), 
                         				 "ActivityCodeId,ActivityCodeName,ShortName" , 
                         				 new ObjectId(Integer.parseInt(parameter)));
@@ -124,14 +124,14 @@ public class ActivityCustomFilter extends CustomFilter
         {
             try
             {
-            	Resource resource = (Resource)
+            	Resource resource = 
                     m_dataStore.getBusinessObject(Resource.class, 
                     							  new ObjectId(Integer.parseInt(parameter)));
 
                 if(resource == null)
                 {
                     ClientDAOFactory factory = ClientDAOFactory.getInstance();
-                    resource = (Resource)factory.getDAO(Resource.class).load(m_dataStore.getSession(),
+                    resource = factory.getDAO(Resource.class).load(m_dataStore.getSession(),
                                 "ResourceId, ParentResourceId, ResourceShortName, ResourceName, " +
                                 "OverallocationDate, ResourceType",                
                                 new ObjectId(Integer.parseInt(parameter)));
@@ -157,14 +157,14 @@ public class ActivityCustomFilter extends CustomFilter
         {
             try
             {
-                BOCalendar calendar = (BOCalendar) 
+                BOCalendar calendar = 
                     m_dataStore.getBusinessObject(BOCalendar.class, 
                     							  new ObjectId(Integer.parseInt(parameter)));
 
                 if(calendar == null)
                 {
                     ClientDAOFactory factory = ClientDAOFactory.getInstance();
-                    calendar = (BOCalendar)factory.getDAO(BOCalendar.class).
+                    calendar = factory.getDAO(BOCalendar.class).
                         		load(m_dataStore.getSession(), 
                         			 "CalendarId,CalendarType,CalendarName" , 
                                      new ObjectId(Integer.parseInt(parameter)));
@@ -189,7 +189,7 @@ public class ActivityCustomFilter extends CustomFilter
         {
             try
             {
-                Projwbs wbs = (Projwbs)
+                Projwbs wbs = 
                     m_dataStore.getBusinessObject(Projwbs.class, 
                     							  new ObjectId(Integer.parseInt(parameter)));
 
@@ -198,7 +198,7 @@ public class ActivityCustomFilter extends CustomFilter
                     ClientDAOFactory factory = ClientDAOFactory.getInstance();
 
                     // load the wbs element
-                    wbs = (Projwbs)factory.getDAO(Projwbs.class).
+                    wbs = factory.getDAO(Projwbs.class).
                             		  load(m_dataStore.getSession() , 
                             			   "ParentWbsId,Name,ShortName" , 
                                            new ObjectId(Integer.parseInt(parameter)));
@@ -225,13 +225,13 @@ public class ActivityCustomFilter extends CustomFilter
             {
             	// The cache lookup parses the parameter as an int, while the fallback load below
             	// builds the id with ObjectId.fromString.
-            	User user = (User) m_dataStore.getBusinessObject(User.class, 
+            	User user = m_dataStore.getBusinessObject(User.class, 
             														   new ObjectId(Integer.parseInt(parameter)));
 
                 if(user == null)
                 {
                     ClientDAOFactory factory = ClientDAOFactory.getInstance();
-                    user = (User)factory.getDAO(User.class).load(m_dataStore.getSession(), 
+                    user = factory.getDAO(User.class).load(m_dataStore.getSession(), 
                         							"UserName,ActualName" , 
                         							ObjectId.fromString(parameter));
                 }

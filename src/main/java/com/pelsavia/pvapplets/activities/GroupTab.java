@@ -84,7 +84,7 @@ public class GroupTab extends AbstractActivityViewTab implements PreferenceTab
         try
         {
             boolean hideIfEmpty = m_view.getRawBoolean(ActivityViewDef.FLD_HideBandIfEmpty);
-            m_wbsView = GanttUtil.isWbsGroup((String)m_view.getRawString(ActivityViewDef.FLD_Groups), hideIfEmpty);
+            m_wbsView = GanttUtil.isWbsGroup(m_view.getRawString(ActivityViewDef.FLD_Groups), hideIfEmpty);
         }
         catch (Exception e)
         {
@@ -369,19 +369,19 @@ public class GroupTab extends AbstractActivityViewTab implements PreferenceTab
                 m_changedProperties.put(ActivityViewDef.FLD_Groups, newGroup);
             }
 
-            if (m_showRollup.isSelected() != (boolean)m_view.getRawBoolean(ActivityViewDef.FLD_ShowRollups))
+            if (m_showRollup.isSelected() != m_view.getRawBoolean(ActivityViewDef.FLD_ShowRollups))
             {
                 m_changedProperties.put(
                     ActivityViewDef.FLD_ShowRollups, String.valueOf(m_showRollup.isSelected()));
             }
 
-            if (m_showTitle.isSelected() != (boolean)m_view.getRawBoolean(ActivityViewDef.FLD_ShowTitle))
+            if (m_showTitle.isSelected() != m_view.getRawBoolean(ActivityViewDef.FLD_ShowTitle))
             {
                 m_changedProperties.put(
                     ActivityViewDef.FLD_ShowTitle, String.valueOf(m_showTitle.isSelected()));
             }
 
-            if (m_hideIfEmpty.isSelected() != (boolean)m_view.getRawBoolean(ActivityViewDef.FLD_HideBandIfEmpty))
+            if (m_hideIfEmpty.isSelected() != m_view.getRawBoolean(ActivityViewDef.FLD_HideBandIfEmpty))
             {
                 m_changedProperties.put(
                     ActivityViewDef.FLD_HideBandIfEmpty, String.valueOf(m_hideIfEmpty.isSelected()));

@@ -162,7 +162,7 @@ public class PertTab extends AbstractActivityViewTab implements
         m_changedProperties.clear();
         try {
             String currColumns = getCurrentColumnIds();
-            String prevColumns = (String) m_view
+            String prevColumns = m_view
                     .getRawString(ActivityViewDef.FLD_SelectedPertColumns);
             // Compares against the stored string exactly, so the trailing comma and semicolon
             // format from getCurrentColumnIds must match what is stored, or the columns are always
@@ -173,7 +173,7 @@ public class PertTab extends AbstractActivityViewTab implements
             }
 
             Item expandTo = (Item) m_toLevel.getSelectedItem();
-            String newLevel = (String) expandTo.getIdentifier();
+            String newLevel = expandTo.getIdentifier();
             if (newLevel.equals(String.valueOf(TO_LEVEL_ALL)))
                 newLevel = "-1";
             String curLevel = m_view
@@ -437,7 +437,7 @@ public class PertTab extends AbstractActivityViewTab implements
      */
     private void getSelectedColumns() {
         try {
-            String tmp = (String) m_view
+            String tmp = m_view
                     .getRawString(ActivityViewDef.FLD_SelectedPertColumns);
             // On null or empty the list keeps its previous contents, which start out empty.
             if (tmp != null && tmp.length() > 0) {

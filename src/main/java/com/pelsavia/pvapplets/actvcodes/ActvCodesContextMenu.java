@@ -275,7 +275,7 @@ public class ActvCodesContextMenu extends JPopupMenu
                 // non-numeric value throws NumberFormatException, which this catch does not
                 // handle.
                 maxDepth = Integer
-                        .parseInt(((GlobalPreferences) actvRDS
+                        .parseInt((actvRDS
                                 .getBusinessObjects(GlobalPreferences.class)
                                 .iterator().next()).getMAxActivityCodeTreeLevels());
             }
@@ -543,7 +543,7 @@ public class ActvCodesContextMenu extends JPopupMenu
     private int getMaxCodesPerProject()
     {
         // Assumes the data store is set and holds a GlobalPreferences row; otherwise this throws.
-        GlobalPreferences gp = (GlobalPreferences) ActivityCodesContext
+        GlobalPreferences gp = ActivityCodesContext
                 .getInstance().getActivityCodeDataStore()
                 .getBusinessObjects(GlobalPreferences.class).iterator().next();
 

@@ -343,7 +343,7 @@ public class ActvCodesTreeNode extends DefaultMutableTreeNode implements
         Iterator<ActvCodesTreeNode> it = (Iterator) newNodes.children.iterator();
         ActvCodesNode parentUserObject = (ActvCodesNode) getUserObject();
         while (it.hasNext()) {
-            ActvCodesTreeNode child = (ActvCodesTreeNode) it.next();
+            ActvCodesTreeNode child = it.next();
             // Clears the Swing parent so insert does not remove it from a foreign parent; the
             // model parent is reset afterwards.
             child.setParent(null);

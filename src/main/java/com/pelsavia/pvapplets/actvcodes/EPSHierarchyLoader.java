@@ -73,7 +73,7 @@ public class EPSHierarchyLoader {
             while (itr.hasNext()) {
                 Projwbs p = (Projwbs) itr.next();
 
-                if (isParent((RemoteDataStore) rds, p)) {
+                if (isParent(rds, p)) {
                     tempP = p;
                 }
             }
@@ -122,7 +122,7 @@ public class EPSHierarchyLoader {
             remoteDataStore = RemoteRequest.loadData(loader);
 
             // Looks up the loaded item by the same numeric id used in the filter.
-            item = (Projwbs) remoteDataStore.getBusinessObject(Projwbs.class,
+            item = remoteDataStore.getBusinessObject(Projwbs.class,
                     new ObjectId(Integer.parseInt(wbsId)));
 
             if (null != item) {
@@ -164,7 +164,7 @@ public class EPSHierarchyLoader {
             if (null != projwbs) {
                 if (null != projwbs.getParentWbsId()
                         && projwbs.getParentWbsId().length() > 0) {
-                    Projwbs parentWbs = (Projwbs) rds.getBusinessObject(
+                    Projwbs parentWbs = rds.getBusinessObject(
                             Projwbs.class, new ObjectId(Integer
                                     .parseInt(projwbs.getParentWbsId())));
                     // A parent id that is not found in this store still counts as top level.

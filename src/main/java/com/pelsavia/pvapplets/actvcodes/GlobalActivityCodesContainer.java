@@ -84,7 +84,7 @@ public class GlobalActivityCodesContainer extends ActivityCodesContainer
     // Menu and toolbar are set up from the root only when the tree has no rows.
     if (m_treeTable.getRowCount() == 0)
     {
-      initMenuAndToolbarForGlobal((ActvCodesTreeNode) m_treeTable
+      initMenuAndToolbarForGlobal(m_treeTable
           .getRoot());
     } 
   }

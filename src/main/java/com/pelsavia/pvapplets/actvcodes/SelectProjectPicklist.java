@@ -262,7 +262,7 @@ public class SelectProjectPicklist extends AbstractContainer
         		{
         			// Assumes every stored selection item is a ProjectItem. Ids no longer found in
         			// the store are silently dropped from the selection.
-        			Projwbs projwbs2 = (Projwbs)activityCodeDataStore.getBusinessObject(Projwbs.class, ObjectId.fromString(((ProjectItem)item).getWbsId()));
+        			Projwbs projwbs2 = activityCodeDataStore.getBusinessObject(Projwbs.class, ObjectId.fromString(((ProjectItem)item).getWbsId()));
         			if(projwbs2 != null)
         			{
         				ProjectItem  projectItem = new ProjectItem(projwbs2);
@@ -348,7 +348,7 @@ public class SelectProjectPicklist extends AbstractContainer
        
        final MutableTreeTable<ActvCodesTreeNode> treeTable = m_context.getContainer().getTreeTable();
        
-       final ActvCodesTreeNode parent = (ActvCodesTreeNode)treeTable.getRoot();
+       final ActvCodesTreeNode parent = treeTable.getRoot();
        
        if(parent != null)
        {
@@ -435,7 +435,7 @@ public class SelectProjectPicklist extends AbstractContainer
     {
     	final MutableTreeTable<ActvCodesTreeNode> treeTable = m_context.getContainer().getTreeTable();
     	
-    	final ActvCodesTreeNode parent = (ActvCodesTreeNode)treeTable.getRoot();
+    	final ActvCodesTreeNode parent = treeTable.getRoot();
 
     	for (int i = 0; i < parent.getChildCount(); i++)
     	{

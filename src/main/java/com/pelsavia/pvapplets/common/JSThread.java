@@ -33,7 +33,7 @@ public class JSThread extends Thread
   public JSThread(Applet p_applet, String p_jsFunctionName, List p_params, long p_initialSleep)
   {
     m_applet = p_applet;
-    m_params = ((List)p_params).toArray();
+    m_params = p_params.toArray();
     m_jsMethodName = p_jsFunctionName;
     m_sleepMillis = p_initialSleep;
   }

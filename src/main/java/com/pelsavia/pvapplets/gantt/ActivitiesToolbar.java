@@ -229,7 +229,7 @@ public class ActivitiesToolbar extends CompositeToolbar
     {
         // Takes the first User in the data store. This assumes at least one is loaded; with none,
         // next() throws NoSuchElementException.
-        return ((User) m_context.getGanttContainer().getDataStore().getBusinessObjects(User.class).iterator().next());
+        return m_context.getGanttContainer().getDataStore().getBusinessObjects(User.class).iterator().next();
     }
 
     /**

@@ -111,7 +111,7 @@ public abstract class CompositeToolbar extends GradientToolbar
     {
         for (String toolbar : toolbarsToHide)
         {
-            JToolBar tBar = (JToolBar) m_toolbarMap.get(toolbar);
+            JToolBar tBar = m_toolbarMap.get(toolbar);
 
             if (tBar != null)
             {
@@ -130,7 +130,7 @@ public abstract class CompositeToolbar extends GradientToolbar
      */
     public void hideToolbar(String toolbarToHide)
     {
-        JToolBar tBar = (JToolBar) m_toolbarMap.get(toolbarToHide);
+        JToolBar tBar = m_toolbarMap.get(toolbarToHide);
 
         if (tBar != null)
         {
@@ -217,7 +217,7 @@ public abstract class CompositeToolbar extends GradientToolbar
     protected void showToolbar(String key, boolean visible)
     {
         // Assumes the key is registered; an unknown key throws NullPointerException.
-        JToolBar tBar = (JToolBar) m_toolbarMap.get(key);
+        JToolBar tBar = m_toolbarMap.get(key);
         tBar.setVisible(visible);
     }
 
@@ -232,7 +232,7 @@ public abstract class CompositeToolbar extends GradientToolbar
         {
             if (!m_toolbarList.contains(entry.getKey()))
             {
-                ((JToolBar) entry.getValue()).setVisible(true);
+                entry.getValue().setVisible(true);
             }
         }
 

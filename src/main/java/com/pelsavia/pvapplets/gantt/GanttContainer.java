@@ -587,7 +587,7 @@ public abstract class GanttContainer extends JPanel implements SortableTableHead
                 if ( child.getBO().fieldExists( BOCalendarDef.FLD_CalendarId ) )
                 {
                     String calendarId = child.getBO().getRawString( BOCalendarDef.FLD_CalendarId );
-                    calendar = (BOCalendar) m_dataStore.getBusinessObject( BOCalendar.class, ObjectId.fromString( calendarId ) );
+                    calendar = m_dataStore.getBusinessObject( BOCalendar.class, ObjectId.fromString( calendarId ) );
                 }
 
                 if ( calendar != null )
@@ -607,7 +607,7 @@ public abstract class GanttContainer extends JPanel implements SortableTableHead
                 else
                 {
                     // if calendar is null then it's assume the PM default calandar was used.
-                    BOCalendar defaultCal = (BOCalendar) m_dataStore.getBusinessObject( BOCalendar.class,
+                    BOCalendar defaultCal = m_dataStore.getBusinessObject( BOCalendar.class,
                             ObjectId.fromString( defaultCalendarId ) );
 
                     child.getBO()
@@ -636,11 +636,11 @@ public abstract class GanttContainer extends JPanel implements SortableTableHead
         setViewInfo();
 
         // For the time being, pretend that there is only one of these objects
-        GlobalPreferences preferences = (GlobalPreferences) m_dataStore.getBusinessObjects(
+        GlobalPreferences preferences = m_dataStore.getBusinessObjects(
                 GlobalPreferences.class).iterator().next();
-        PrmCurrency currency = (PrmCurrency) m_dataStore.getBusinessObjects(PrmCurrency.class)
+        PrmCurrency currency = m_dataStore.getBusinessObjects(PrmCurrency.class)
                 .iterator().next();
-        User user = (User) m_dataStore.getBusinessObjects(User.class).iterator().next();
+        User user = m_dataStore.getBusinessObjects(User.class).iterator().next();
 
         UserFormatter formatter = new UserFormatter(preferences, user, currency);
 
@@ -1098,7 +1098,7 @@ public abstract class GanttContainer extends JPanel implements SortableTableHead
     {
         try
         {
-            GlobalPreferences gp = (GlobalPreferences) m_dataStore.getBusinessObjects(
+            GlobalPreferences gp = m_dataStore.getBusinessObjects(
                     GlobalPreferences.class).iterator().next();
             // The week start day is stored as a string where 1 is Sunday. If the data store is not
             // loaded or the value cannot be parsed, Sunday is used.
@@ -1156,7 +1156,7 @@ public abstract class GanttContainer extends JPanel implements SortableTableHead
         // leaves the session open.
         m_chart.getGanttSheet().beginRedrawSession(true);
 
-        IlvTimeScale timeScale = (IlvTimeScale) m_chart.getTimeScale();
+        IlvTimeScale timeScale = m_chart.getTimeScale();
         timeScale.setLocale(m_session.getRequestorLocale());
 
         // The custom rows are installed only once per timescale object. When the chart still holds
@@ -1191,7 +1191,7 @@ public abstract class GanttContainer extends JPanel implements SortableTableHead
             int totalRowSize = timeScale.getTotalRowSize();
             for (int i = 0; i < totalRowSize; i++)
             {
-                IlvBasicTimeScaleRow row = (IlvBasicTimeScaleRow) timeScale
+                IlvBasicTimeScaleRow row = timeScale
                         .getRow(i);
                 row.setTextPosition(3);
                 row.setIntervalMinWidth(4);
@@ -1310,7 +1310,7 @@ public abstract class GanttContainer extends JPanel implements SortableTableHead
                     .getRow(2);
             row.setYearMode(true);
             timeScale.showRow(row);
-            IlvBasicTimeScaleRow row2 = (IlvBasicTimeScaleRow) timeScale
+            IlvBasicTimeScaleRow row2 = timeScale
                     .getRow(3);
             row2.setFormatString("MMM");
             timeScale.showRow(row2);
@@ -1320,7 +1320,7 @@ public abstract class GanttContainer extends JPanel implements SortableTableHead
         else if (Timescale.MONTH_WEEK.toString().equals(timeScaleValue))
         {
             // Months + weeks
-            IlvBasicTimeScaleRow row = (IlvBasicTimeScaleRow) timeScale
+            IlvBasicTimeScaleRow row = timeScale
                     .getRow(3);
             row.setFormatString("MMMMM yyyy");
             timeScale.showRow(row);
@@ -1341,7 +1341,7 @@ public abstract class GanttContainer extends JPanel implements SortableTableHead
         {
             // Default YEAR_MONTH
             timeScale.showRow(timeScale.getRow(1)); // year
-            IlvBasicTimeScaleRow row = (IlvBasicTimeScaleRow) timeScale
+            IlvBasicTimeScaleRow row = timeScale
                     .getRow(3);
             row.setFormatString("MMM");
             timeScale.showRow(row);
@@ -2226,7 +2226,7 @@ public abstract class GanttContainer extends JPanel implements SortableTableHead
         String wbsId = m_ganttProperties.getProperty("WbsId");
         // The title comes from the WBS named by the "WbsId" applet property. That WBS must be in
         // the data store.
-        Projwbs wbs = (Projwbs) m_dataStore.getBusinessObject(Projwbs.class,
+        Projwbs wbs = m_dataStore.getBusinessObject(Projwbs.class,
                 ObjectId.fromString(wbsId));
         return (wbs.getRawString(ProjwbsDef.FLD_Name));
     }
@@ -2370,7 +2370,7 @@ public abstract class GanttContainer extends JPanel implements SortableTableHead
         if (bo.getBODef().getRequiresCalendar())
         {
             bo.setFormatter(formatter);
-            BOCalendar calendar = (BOCalendar) m_dataStore
+            BOCalendar calendar = m_dataStore
                     .getBusinessObject(BOCalendar.class, ObjectId
                             .fromString(calendarId));
 
@@ -2413,7 +2413,7 @@ public abstract class GanttContainer extends JPanel implements SortableTableHead
     {
         try
         {
-            BOCalendar cal = (BOCalendar) m_dataStore.getBusinessObject(
+            BOCalendar cal = m_dataStore.getBusinessObject(
                     BOCalendar.class, ObjectId.fromString(calendarId));
             // An unknown calendar id gives null.
             if (cal == null)

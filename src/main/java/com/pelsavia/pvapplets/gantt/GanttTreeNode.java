@@ -1151,7 +1151,7 @@ public abstract class GanttTreeNode extends DefaultMutableTreeNode implements Pm
         {
             if (m_projwbs == null && isProjwbsNode())
             {
-                m_projwbs = (Projwbs)m_context.getRemoteDataStore().getBusinessObject(
+                m_projwbs = m_context.getRemoteDataStore().getBusinessObject(
                         Projwbs.class, ObjectId.fromString(m_idValue.toString()));
             }
         }

@@ -155,7 +155,7 @@ public class DataField
         Enumeration<DataField> e = getChildElements();
         while(e.hasMoreElements())
         {
-            DataField child = (DataField)e.nextElement();
+            DataField child = e.nextElement();
             // Hidden children take no slots and are skipped.
             if(child.isRowShow())
             {

@@ -104,7 +104,7 @@ public class GanttBarGroup
 	 */
     public GanttElement getBarAt(int index)
     {
-        return(GanttElement)m_bars.get(index);
+        return m_bars.get(index);
     }
 
 	/**
@@ -129,7 +129,7 @@ public class GanttBarGroup
 	 */
     public GanttBarGroup getChildAt(int index)
     {
-        return(GanttBarGroup)m_subBars.get(index);
+        return m_subBars.get(index);
     }
 
 	/**
@@ -184,7 +184,7 @@ public class GanttBarGroup
             return iTotal;
         while(subs.hasNext())
         {
-            iTotal += ((GanttBarGroup)subs.next()).getExpandedBarCount();
+            iTotal += subs.next().getExpandedBarCount();
         }
         return iTotal;
     }
@@ -203,7 +203,7 @@ public class GanttBarGroup
 			return iTotal;
 		while(subs.hasNext())
 		{
-			iTotal += ((GanttBarGroup)subs.next()).getExpandedBarGroupCount();
+			iTotal += subs.next().getExpandedBarGroupCount();
 		}
 		return iTotal;
 	}
@@ -301,7 +301,7 @@ public class GanttBarGroup
         Iterator<GanttBarGroup> subs = getSubElements();
         int iTotal = m_bars.size();
         while(subs.hasNext())
-            iTotal += ((GanttBarGroup)subs.next()).getTotalBarCount();
+            iTotal += subs.next().getTotalBarCount();
         return iTotal;
     }
 
@@ -344,7 +344,7 @@ public class GanttBarGroup
         {
             Iterator<GanttBarGroup> subs = getSubElements();
             while(subs.hasNext())
-                ((GanttBarGroup)subs.next()).addExpandedSubs(v);
+                subs.next().addExpandedSubs(v);
         }
     }
 

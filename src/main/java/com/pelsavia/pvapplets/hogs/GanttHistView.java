@@ -403,8 +403,8 @@ public class GanttHistView extends ViewRoot implements TimescaleBounder
             Dimension extentSize = ganttScrollPane.getViewport().getExtentSize();
             Dimension viewSize = ganttScrollPane.getViewport().getViewSize();
             Point viewPosition = ganttScrollPane.getViewport().getViewPosition();
-            int extent = (int) extentSize.height;
-            int max = (int) viewSize.height;
+            int extent = extentSize.height;
+            int max = viewSize.height;
             // The value is clamped to the range 0 to max minus extent; for example, a view height
             // of 500 with an extent of 200 keeps it between 0 and 300.
             int value = Math.max(0, Math.min(viewPosition.y, max - extent));
@@ -683,8 +683,8 @@ public class GanttHistView extends ViewRoot implements TimescaleBounder
 
         Dimension extentSize = ganttScrollPane.getViewport().getExtentSize();
         Dimension viewSize = ganttScrollPane.getViewport().getViewSize();
-        int extent = (int) extentSize.height;
-        int max = (int) viewSize.height;
+        int extent = extentSize.height;
+        int max = viewSize.height;
         // The scrollbar is synchronised with the same clamping used in updateScrollBar, since the
         // requested y may exceed the scrollable range.
         int value = Math.max(0, Math.min(viewPosition.y, max - extent));

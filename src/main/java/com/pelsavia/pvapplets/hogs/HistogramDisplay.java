@@ -335,7 +335,7 @@ public class HistogramDisplay extends ScrollablePanel implements TimescaleListen
 
               g.setColor(pl.getColor());
 
-              g.drawLine((int) (iLeftLineEdge), getHeight() - lastY[cl_cnt] - iZeroOffset,
+              g.drawLine((iLeftLineEdge), getHeight() - lastY[cl_cnt] - iZeroOffset,
                       (int) (fDataDate * timeUnitWidth), getHeight() - iScreenValue - iZeroOffset);
 
               g.drawLine((iLeftLineEdge) - 1, getHeight() - lastY[cl_cnt] - iZeroOffset,
@@ -350,14 +350,14 @@ public class HistogramDisplay extends ScrollablePanel implements TimescaleListen
 
             g.setColor(pl.getColor());
 
-            g.drawLine(iLeftLineEdge, getHeight() - lastY[cl_cnt] - iZeroOffset, (int) (iLeftLineEdge + timeUnitWidth),
+            g.drawLine(iLeftLineEdge, getHeight() - lastY[cl_cnt] - iZeroOffset, (iLeftLineEdge + timeUnitWidth),
                     getHeight() - iScreenValue - iZeroOffset);
 
             g.drawLine(iLeftLineEdge - 1, getHeight() - lastY[cl_cnt] - iZeroOffset,
-                    (int) (iLeftLineEdge + timeUnitWidth) - 1, getHeight() - iScreenValue - iZeroOffset);
+                    (iLeftLineEdge + timeUnitWidth) - 1, getHeight() - iScreenValue - iZeroOffset);
 
             g.drawLine((iLeftLineEdge), getHeight() - lastY[cl_cnt] - iZeroOffset - 1,
-                    (int) (iLeftLineEdge + timeUnitWidth), getHeight() - iScreenValue - iZeroOffset - 1);
+                    (iLeftLineEdge + timeUnitWidth), getHeight() - iScreenValue - iZeroOffset - 1);
 
             // The end value of this unit becomes the start of the next unit's segment, so units
             // must be painted in increasing order.

@@ -106,9 +106,9 @@ public class ScrollablePanel
             int aDirection) {
 
         if (anOrientation == SwingConstants.VERTICAL) {
-            return (int) ((this.getHeight() / 100) * 3);
+            return ((this.getHeight() / 100) * 3);
         } else {
-            return (int) ((this.getWidth() / 100) * 3);
+            return ((this.getWidth() / 100) * 3);
         }
 
     }

@@ -662,7 +662,7 @@ public class SpreadData {
         double divisor = m_hData.getMaxValue() - m_hData.getMinValue();
         if (divisor > 0) {
             rtrnValue = (int) Math.floor((double) this.m_iHistogramHeight * rawVal
-                    / (double) (this.m_hData.getMaxValue()
+                    / (this.m_hData.getMaxValue()
                     - this.m_hData.getMinValue()));
         } else {
             throw new NullPointerException();
@@ -691,7 +691,7 @@ public class SpreadData {
         scrnVal = (this.m_iHistogramHeight * rawVal) / (m_hData.getMaxValue() - m_hData.getMinValue());
 //do this so that the largest value is at the same height as the largest value would be for its field values
         cumRatio = (double) this.m_hData.getCumFactor();
-        rtrnValue = (int) ((double) Math.floor(scrnVal) / cumRatio);
+        rtrnValue = (int) (Math.floor(scrnVal) / cumRatio);
         return (rtrnValue);
     }
 

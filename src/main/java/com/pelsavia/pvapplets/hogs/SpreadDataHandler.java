@@ -168,7 +168,7 @@ public class SpreadDataHandler extends DefaultHandler
                     boolean special = false;
                     // Too few tokens for the grid makes nextToken throw. An empty token after
                     // trimming makes charAt(0) throw.
-                    String t = (String)st.nextToken().trim();
+                    String t = st.nextToken().trim();
                     // A leading highlight character marks the value as special and is dropped from
                     // the text, so "*7" becomes special "7".
                     if(m_chHlChar == t.charAt(0))

@@ -67,7 +67,7 @@ public class SpreadDataTable extends JTable implements TimescaleListener
                 first = false;
             }
 
-            TableColumn c = (TableColumn)e.nextElement();
+            TableColumn c = e.nextElement();
             // Setting max before min keeps min from being held above an older, smaller max. The
             // second setMaxWidth repeats the first.
             c.setMaxWidth(timeWidth);

@@ -36,7 +36,7 @@ public class SpreadDataTableRawRenderer
 		// The array is kept for paintComponent, which draws it directly.
 		m_strings = cell.m_data;
 
-		m_def = (DataCellDef) cell.m_def;
+		m_def = cell.m_def;
 		setForeground(m_def.getFgColor());
 		setBackground(m_def.getBgColor());
         setFont(table.getFont());

@@ -44,7 +44,7 @@ public class SpreadHeaderFieldTableRenderer
             m_strings[i] = spStrings[i].toString();
         }
 
-        m_def = (DataCellDef)cell.m_def;
+        m_def = cell.m_def;
         // Row -1 marks a header cell.
         m_header = row == -1;
         setForeground(m_def.getFgColor());

@@ -100,7 +100,7 @@ public class SpreadRowHeaderTable extends JTable
         // With one column the widths stay unlocked so auto-resize can stretch it.
         if ( m_columnWidths.length > 1 )
             {
-            Enumeration<TableColumn> e = (Enumeration<TableColumn>)getColumnModel().getColumns();
+            Enumeration<TableColumn> e = getColumnModel().getColumns();
             int i = 0;
             while ( e.hasMoreElements() )
                 {

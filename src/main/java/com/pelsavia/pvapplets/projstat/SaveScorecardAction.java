@@ -90,10 +90,10 @@ public class SaveScorecardAction extends AbstractAction
                // Options added through addSaveOption are only used on create; updates always go
                // through the plain update call.
                if (m_options == null)
-                  objectId = (ObjectId) ClientDAOFactory.getInstance().getDAO(
+                  objectId = ClientDAOFactory.getInstance().getDAO(
                         bo.getClass()).create(bo);
                else
-                  objectId = (ObjectId) ClientDAOFactory.getInstance().getDAO(
+                  objectId = ClientDAOFactory.getInstance().getDAO(
                         bo.getClass()).createWithOptions(bo, m_options);
                
                // Only newly created projects are remembered here, because only they need to be
@@ -101,7 +101,7 @@ public class SaveScorecardAction extends AbstractAction
                m_newProjectIds.add(objectId);
             } else
             {
-               String sWbsId = (String) node.getBO().getFieldValue("WbsId");
+               String sWbsId = node.getBO().getFieldValue("WbsId");
                bo.setWbsContextId(ObjectId.fromString(sWbsId));
                ClientDAOFactory.getInstance().getDAO(bo.getClass()).update(bo);
                objectId = bo.getObjectId();
@@ -168,7 +168,7 @@ public class SaveScorecardAction extends AbstractAction
          // only printed, so no links are made.
          ObjectId id = new ObjectId(Integer.parseInt(m_filterId));
          ProjectPortfolio portfolio = 
-            (ProjectPortfolio)ClientDAOFactory.getInstance().getDAO(ProjectPortfolio.class).load(
+            ClientDAOFactory.getInstance().getDAO(ProjectPortfolio.class).load(
                m_session, "PortfolioType", id);
          if (portfolio == null)
             return;

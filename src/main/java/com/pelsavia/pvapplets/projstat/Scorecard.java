@@ -278,11 +278,11 @@ ScorecardGanttSortChangeListener, SelectionListener
       {
          try
          {
-            String wbsId = (String)project.getValue(ProjwbsDef.FLD_WbsId);
+            String wbsId = project.getValue(ProjwbsDef.FLD_WbsId);
             addtoWbsIdList(wbsIds, wbsId);
             if(m_groupedByParentEPS)
             {
-               String parentWbsId = (String)project.getValue(ProjwbsDef.FLD_ParentWbsId);
+               String parentWbsId = project.getValue(ProjwbsDef.FLD_ParentWbsId);
                addtoWbsIdList(wbsIds, parentWbsId);
             }
          }
@@ -539,14 +539,14 @@ ScorecardGanttSortChangeListener, SelectionListener
       {
          // Only column 0 of the locked table opens the project workspace; any other cell opens the
          // activity picklist for the WBS.
-         String wbsId = (String)bo.getValue("WbsId");
+         String wbsId = bo.getValue("WbsId");
          
          if ((column == 0) && m_container.getlockedTable() == table)
          {
             //click on project name, open project wsp
             if(isProjectNode((PmAppTreeNode)node, false) && null != m_jsObject)
             {
-               String projectId = (String)bo.getValue("ProjectId");
+               String projectId = bo.getValue("ProjectId");
                m_jsObject.call("loadProjectWorkspace", wbsId, projectId);
             }
          }
@@ -684,7 +684,7 @@ ScorecardGanttSortChangeListener, SelectionListener
                   .getNode(row);
             if (node != null)
             {
-               String nodeWbsType = (String)node.getBO().getFieldValue
+               String nodeWbsType = node.getBO().getFieldValue
                (ProjwbsDef.FLD_ProjwbsType);
                if(ProjwbsType.PROJECT.toString().equals(nodeWbsType))
                {
@@ -697,14 +697,14 @@ ScorecardGanttSortChangeListener, SelectionListener
                   }
                   else
                   {
-                     wbs_id = (String) node.getBO().getFieldValue(
+                     wbs_id = node.getBO().getFieldValue(
                         ProjwbsDef.FLD_WbsId);
                   }
                   
                   //enable the delete button only with the delete project privilege
                   if (null != wbs_id && wbs_id.length() > 0 && !wbs_id.equals(GROUP_IS_SELECTED))
                   {
-                     Boolean hasDeletePriv = (Boolean) m_deleteProjectAction.getDeletePrivilegeCache().get(wbs_id);
+                     Boolean hasDeletePriv = m_deleteProjectAction.getDeletePrivilegeCache().get(wbs_id);
                      if (hasDeletePriv == null)
                      {
                         // Ids missing from the privilege cache are treated as deletable, for

@@ -209,7 +209,7 @@ public class Statistics implements LinkListener {
      * Gets an array of String objects based on the list passed in
      */
     protected String[] getArrayFromList(List<String> cols) {
-        return ((String[]) cols.toArray(new String[cols.size()]));
+        return cols.toArray(new String[cols.size()]);
     }
 
 
@@ -268,7 +268,7 @@ public class Statistics implements LinkListener {
         String wbsId;
         try {
             // If reading WbsId throws, the exception is swallowed and the picklist is not opened.
-            wbsId = (String) node.getBO().getValue("WbsId");
+            wbsId = node.getBO().getValue("WbsId");
             if (m_jsObject != null)
                 m_jsObject.call("openActivityPicklist", wbsId);
         }

@@ -383,13 +383,13 @@ public class ColumnsTab extends AbstractPreferenceTab
 
         for (Iterator<ItemGroup> i = groups.iterator(); i.hasNext();)
         {
-            ItemGroup group = (ItemGroup) i.next();
+            ItemGroup group = i.next();
             sortBy.addItem(group);
             // Each group header is followed by its own children, so the combo shows a flat list
             // with headers and their fields interleaved.
             for (Iterator<Item> c = group.loadChildren().iterator(); c.hasNext();)
             {
-                Item child = (Item) c.next();
+                Item child = c.next();
                 sortBy.addItem(child);
             }
         }
@@ -423,10 +423,10 @@ public class ColumnsTab extends AbstractPreferenceTab
     {
         for (Iterator<ItemGroup>  j=groupList.iterator(); j.hasNext();)
         {
-            ItemGroup child = (ItemGroup) j.next();
+            ItemGroup child = j.next();
             for (Iterator<Item> i = child.loadChildren().iterator(); i.hasNext();)
             {
-                Item item = (Item) i.next();
+                Item item = i.next();
                 // Only children are matched, never the group identifiers themselves, and the first
                 // match in group order wins.
                 if (item.getIdentifier().equals(id))

@@ -38,17 +38,17 @@ public class FieldDefMapHelper
         group.setDisplayValue(localizedGroupName);
 
         // Add children
-        Map<String, FieldDef> children = (Map<String, FieldDef>) fieldGroups.get(localizedGroupName);
+        Map<String, FieldDef> children = fieldGroups.get(localizedGroupName);
         // A group with no entry still comes back as an empty group instead of null.
         if (children != null)
         {
             Entry<String, FieldDef> entry = null;
             for (Iterator<Entry<String, FieldDef>> it = children.entrySet().iterator(); it.hasNext();)
             {
-                entry = (Entry<String, FieldDef>) it.next();
+                entry = it.next();
                 // Each item takes the FieldDef name as its identifier and the map key, the display
                 // label, as its text.
-                ItemImpl item = new ItemImpl(entry.getValue().getName(), (String) entry.getKey());
+                ItemImpl item = new ItemImpl(entry.getValue().getName(), entry.getKey());
                 group.addChildItem(item);
             }
             // Children are sorted in place after they are added, so the map's iteration order does

@@ -88,7 +88,7 @@ public class ScorecardFieldList
         {
             // Columns without a translation are dropped, so the result can be shorter than
             // columnList, while order is kept.
-            String label = (String) m_provider.getFieldTranslationMap().get(columnId);
+            String label = m_provider.getFieldTranslationMap().get(columnId);
             if(label == null)
             {
                 // skip column ids that have no translation
@@ -197,7 +197,7 @@ public class ScorecardFieldList
     public Item getSortField(String fieldName)
     {
         // The label is null when fieldName has no translation; no fallback is applied.
-        return new ItemImpl(fieldName, (String) m_provider.getFieldTranslationMap().get(fieldName));
+        return new ItemImpl(fieldName, m_provider.getFieldTranslationMap().get(fieldName));
     }
 
     /**

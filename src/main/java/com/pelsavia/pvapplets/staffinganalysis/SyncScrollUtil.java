@@ -146,7 +146,7 @@ public final class SyncScrollUtil {
 
             DateFormat formatter = null;
             // get the first datum
-            Datum datum = (Datum) loadedDatasets[0].getData().get(0);
+            Datum datum = loadedDatasets[0].getData().get(0);
             if (datum instanceof CalendarDatum) {
                 formatter = ((CalendarDatum) loadedDatasets[0].getData().get(0)).getDateFormat();
             }

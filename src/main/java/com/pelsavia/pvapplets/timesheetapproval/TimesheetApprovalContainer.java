@@ -536,11 +536,11 @@ public class TimesheetApprovalContainer extends AbstractContainer
 
         // Build the user formatter from preferences, user and currency
         GlobalPreferences preferences =
-            (GlobalPreferences)m_dataStore.getBusinessObjects(GlobalPreferences.class).iterator()
+            m_dataStore.getBusinessObjects(GlobalPreferences.class).iterator()
                 .next();
         PrmCurrency currency =
-            (PrmCurrency)m_dataStore.getBusinessObjects(PrmCurrency.class).iterator().next();
-        User user = (User)m_dataStore.getBusinessObjects(User.class).iterator().next();
+            m_dataStore.getBusinessObjects(PrmCurrency.class).iterator().next();
+        User user = m_dataStore.getBusinessObjects(User.class).iterator().next();
         UserFormatter formatter = new UserFormatter(preferences, user, currency);
         m_context.setFormatter(formatter);
         m_context.setPeriodLabels((Map)m_dataStore
@@ -825,7 +825,7 @@ public class TimesheetApprovalContainer extends AbstractContainer
             // m_detailsDataStore is only reassigned when a node exists. loadOriginalTimesheet can
             // only be true in that case, so this never reads a stale store.
             period =
-                (TimesheetPeriod)m_detailsDataStore.getBusinessObject(TimesheetPeriod.class,
+                m_detailsDataStore.getBusinessObject(TimesheetPeriod.class,
                     ObjectId.fromString(originalPeriodId));
             // If the details store has no period with that id, nothing is populated and the
             // details panel keeps whatever it showed before.
@@ -864,7 +864,7 @@ public class TimesheetApprovalContainer extends AbstractContainer
         }
         // periodId falls back to the last period id argument. If that argument is also missing,
         // ObjectId.fromString receives null.
-        return (TimesheetPeriod)m_dataStore.getBusinessObject(TimesheetPeriod.class, ObjectId
+        return m_dataStore.getBusinessObject(TimesheetPeriod.class, ObjectId
             .fromString(periodId));
     }
 
@@ -1479,7 +1479,7 @@ public class TimesheetApprovalContainer extends AbstractContainer
         try
         {
             GlobalPreferences preferences =
-                (GlobalPreferences)m_dataStore.getBusinessObjects(GlobalPreferences.class).iterator()
+                m_dataStore.getBusinessObjects(GlobalPreferences.class).iterator()
                     .next();
             // The approval-levels preference is stored as a string. A non-numeric value throws
             // NumberFormatException, which this catch does not handle.
@@ -1531,7 +1531,7 @@ public class TimesheetApprovalContainer extends AbstractContainer
         try
         {
             GlobalPreferences preferences =
-                (GlobalPreferences)m_dataStore.getBusinessObjects(GlobalPreferences.class).iterator()
+                m_dataStore.getBusinessObjects(GlobalPreferences.class).iterator()
                     .next();
             int approvalLevels = Integer.parseInt(preferences.getTSApprovalLevels());
             m_approveRejectButtonRules.setApprovalLevel(approvalLevels);
@@ -1664,7 +1664,7 @@ public class TimesheetApprovalContainer extends AbstractContainer
 
         // Like getUser(), this assumes one User is loaded. getUserObject() returns null instead of
         // throwing.
-        User user = (User)m_dataStore.getBusinessObjects(User.class).iterator().next();
+        User user = m_dataStore.getBusinessObjects(User.class).iterator().next();
 
         // The grouping is remembered per filter and saved as a pipe string on the User, so each
         // filter restores its own grouping at the next login.
@@ -1783,7 +1783,7 @@ public class TimesheetApprovalContainer extends AbstractContainer
      */
     public User getUser()
     {
-        return (User)m_dataStore.getBusinessObjects(User.class).iterator().next();
+        return m_dataStore.getBusinessObjects(User.class).iterator().next();
     }
 
 

@@ -1044,7 +1044,7 @@ public class TimesheetDetailsPanel extends TimesheetApprovalPanel
 
 	public BOTreeTableNode getRootNode()
 	{
-		return (BOTreeTableNode) m_activityTable.getRoot();
+		return m_activityTable.getRoot();
 	}
 
 	public void treeCollapsed(TreeExpansionEvent event)
@@ -1166,10 +1166,10 @@ public class TimesheetDetailsPanel extends TimesheetApprovalPanel
 		try
 		{
 			String defaultSort = AssignmentDef.FLD_ActivityName;
-			String initSortBy = (String)m_context.getArguments().getProperty(UserDef.FLD_TimesheetApprovalDetailsSortBy, defaultSort);
+			String initSortBy = m_context.getArguments().getProperty(UserDef.FLD_TimesheetApprovalDetailsSortBy, defaultSort);
 			// Anything other than the DESCENDING string, including null, sorts ascending.
 			boolean ascending = !SortOrder.DESCENDING.toString().equals(
-					(String)m_context.getArguments().getProperty(UserDef.FLD_TimesheetApprovalDetailsSortOrder));
+					m_context.getArguments().getProperty(UserDef.FLD_TimesheetApprovalDetailsSortOrder));
 			initColumnHeaderSort(initSortBy, ascending);
 		}
 		catch (Exception e) 
@@ -1280,7 +1280,7 @@ public class TimesheetDetailsPanel extends TimesheetApprovalPanel
 				// syncTableModels. This second clear and fill rebuilds the same rows from the same
 				// root.
 				clearDependentTables(hoursModel, totalsModel);
-				populateDependentTables((BOTreeTableNode) m_activityTable.getRoot(),
+				populateDependentTables(m_activityTable.getRoot(),
 						   				(TimesheetHoursTableModel) m_timeTable.getModel(),
 						   				(TimesheetTotalsColumnModel) m_totalColumn.getModel()
 						);

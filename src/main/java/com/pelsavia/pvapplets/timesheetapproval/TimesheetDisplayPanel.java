@@ -135,7 +135,7 @@ public class TimesheetDisplayPanel extends Box implements ActionListener
 		if (m_context.getContainer().m_dataStore != null)
 		{
 			// Only the first User business object from the data store is updated.
-			User user = (User) m_context.getContainer().m_dataStore.getBusinessObjects(User.class).iterator().next();
+			User user = m_context.getContainer().m_dataStore.getBusinessObjects(User.class).iterator().next();
 
 			try
 			{

@@ -554,7 +554,7 @@ public class TimesheetListPanel
       int firstLeafRow = getFirstLeafRow();
       if (firstLeafRow >= 0)
       {
-        TreePath firstLeaf = (TreePath) m_timesheetTable.getPathForRow(firstLeafRow);
+        TreePath firstLeaf = m_timesheetTable.getPathForRow(firstLeafRow);
   
         m_selectedNodeList.add(firstLeaf);
         m_selectedNode = (BOTreeTableNode) firstLeaf.getLastPathComponent();
@@ -788,7 +788,7 @@ public class TimesheetListPanel
   protected String getTimesheetPeriodLabel(TimesheetPeriod period)
     throws PhoenixException
   {
-    return (String) m_context.getPeriodLabels()
+    return m_context.getPeriodLabels()
              .get(period.getTimeSheetId());
   }
 
@@ -821,7 +821,7 @@ public class TimesheetListPanel
       {
         // Takes whichever User comes first from the data store; a failure is only printed, and the
         // property change below still runs.
-        User user =(User)m_context.getContainer().m_dataStore.getBusinessObjects(User.class).iterator().next();
+        User user =m_context.getContainer().m_dataStore.getBusinessObjects(User.class).iterator().next();
         user.setTimesheetApprovalLastPeriodId(key);
       }
       catch(Exception e)
@@ -1051,7 +1051,7 @@ public class TimesheetListPanel
 
   public BOTreeTableNode getRootNode()
   {
-    return (BOTreeTableNode)m_timesheetTable.getRoot();
+    return m_timesheetTable.getRoot();
   }
 
   public void focusListPanel()
@@ -1478,7 +1478,7 @@ public class TimesheetListPanel
           UserDef.FLD_TimesheetApprovalTimesheetSortBy,TimesheetDef.FLD_ResourceShortName);
 
       boolean ascending = ! SortOrder.DESCENDING.toString().equals(
-        ((String)m_context.getArguments().getProperty(UserDef.FLD_TimesheetApprovalTimesheetSortOrder)));
+        m_context.getArguments().getProperty(UserDef.FLD_TimesheetApprovalTimesheetSortOrder));
 
       initColumnHeaderSort(initSortBy, ascending);
     }
@@ -1642,8 +1642,8 @@ public class TimesheetListPanel
         {
           // Node id joins timesheet id and resource id, because the same timesheet id can appear
           // for several resources.
-          return ((BOTreeTableNode)getNode()).getValue(TimesheetDef.FLD_TimeSheetId)
-                 + ":" + ((BOTreeTableNode)getNode()).getValue(TimesheetDef.FLD_ResourceId);
+          return getNode().getValue(TimesheetDef.FLD_TimeSheetId)
+                 + ":" + getNode().getValue(TimesheetDef.FLD_ResourceId);
         }
       };
     }

@@ -59,7 +59,7 @@ public class TimesheetNotesColumn extends FieldTableColumn {
 			if (groupBy != null && groupBy.length() > 0 && !"timesheetGroupNone".equals(groupBy)) {
 				// The background is not reset in the ungrouped case, so it keeps whatever the
 				// superclass call set.
-				setBackground((Color) m_context.getGroupColors().get(0));
+				setBackground(m_context.getGroupColors().get(0));
 			}
 			setText("");
 			return this;

@@ -196,7 +196,7 @@ public class TimesheetNotesPanel {
 			if (s.length() > 0) {
 				// Takes the first User in the data store as the author; an empty collection throws
 				// NoSuchElementException, which the catch below does not handle.
-				User user = (User) m_context.getContainer().m_dataStore.getBusinessObjects(User.class).iterator().next();
+				User user = m_context.getContainer().m_dataStore.getBusinessObjects(User.class).iterator().next();
 				String dateFormatString = m_context.getSession().getFormatter().getDateAndTimeFormatString();
 				String userName = user.getUserName();
 				String newNote = getNewNoteText(s, m_noteText.getText(), new Date(), dateFormatString, userName);

@@ -61,7 +61,7 @@ public class AssignmentTableRowImpl extends BOTableRowImpl
     {
       // Takes the first User in the data store; an empty store makes next() throw
       // NoSuchElementException.
-      User user = (User)m_context.getGanttContainer().getDataStore().getBusinessObjects(User.class).iterator().next();
+      User user = m_context.getGanttContainer().getDataStore().getBusinessObjects(User.class).iterator().next();
 
       // When units per time are shown as percentages, the text is parsed as a percent and stored
       // raw, skipping the base update entirely.

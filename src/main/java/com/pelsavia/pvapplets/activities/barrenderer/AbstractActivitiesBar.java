@@ -264,7 +264,7 @@ public abstract class AbstractActivitiesBar extends IlvActivityBar implements Pr
 	protected boolean isNeckingTurnedOn() {
 		// Slots are keyed by their number written as a string. A missing entry means necking is
 		// off for that slot.
-		String neckSetting = (String) m_options.getBarToNeckSettingMap().get(String.valueOf(m_barSlot));
+		String neckSetting = m_options.getBarToNeckSettingMap().get(String.valueOf(m_barSlot));
 		return neckSetting != null ? Boolean.parseBoolean(neckSetting) : false;
 	}
 

@@ -79,7 +79,7 @@ public class ActivitiesFreeFloatBar extends AbstractActivitiesBar
 		
 		Date ef = (Date)act.getRawValue(ActivityDef.FLD_FinishDate);
 		// Free float is stored in hours.
-		double ff = (double)act.getRawDouble(ActivityDef.FLD_FreeFloat); // hours
+		double ff = act.getRawDouble(ActivityDef.FLD_FreeFloat); // hours
 		CalendarFacade facade = node.getCalendarFacade(); 
 		
 		// The hours are converted to milliseconds before the cast to long, so fractional hours are

@@ -131,7 +131,7 @@ public class ActivitiesLabel extends IlvActivityLabel implements PrmInspectableB
         try
         {
             /* invalidate the region of this activity graphic */
-            IlvManager ilvManager = (IlvManager)ag.getGraphicBag();
+            IlvManager ilvManager = ag.getGraphicBag();
             if (ilvManager != null)
                 ilvManager.invalidateRegion(ag);
 

@@ -127,7 +127,7 @@ public class CalendarBarRenderer
             if (m_options.isShowCriticalBar())
             {
                 String critStr =
-                    ((String)activity.getValue(ActivityDef.FLD_Critical));
+                    activity.getValue(ActivityDef.FLD_Critical);
                 // The string is converted through YesNo.getYesNo, so only a value that maps to YES
                 // marks the activity as critical.
                 if (YesNo.YES.equals(YesNo.getYesNo(critStr)))
@@ -146,7 +146,7 @@ public class CalendarBarRenderer
             else  // not critical
             {
                 // the first bar is mapped under the key "0"
-                String fieldId = (String) m_options.getBarToCodeMap().get(String.valueOf(0));
+                String fieldId = m_options.getBarToCodeMap().get(String.valueOf(0));
                 if (fieldId != null)
                 {
                     // for the particular activity code card, find the color

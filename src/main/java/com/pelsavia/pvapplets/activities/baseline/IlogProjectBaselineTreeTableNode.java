@@ -21,6 +21,6 @@ class IlogProjectBaselineTreeTableNode extends IlogTreeTableNode<ProjectBaseline
     {
         // The cast assumes every wrapped tree node carries a ProjectBaselineObject as its user
         // object.
-        return ((ProjectBaselineObject) ((ProjectBaselineTreeNode) this.getNode()).getUserObject()).getName();
+        return ((ProjectBaselineObject) this.getNode().getUserObject()).getName();
     }
 }

@@ -608,9 +608,9 @@ public class ProjectBaselineDialog extends JDialog implements SortableTableHeade
           while (iterator.hasNext())
           {
             Projwbs projwbs = (Projwbs) iterator.next();
-            String projectId = (String) projwbs.getFieldValue(ProjwbsDef.FLD_ProjectId);
+            String projectId = projwbs.getFieldValue(ProjwbsDef.FLD_ProjectId);
      
-            String originalId = (String) projwbs.getFieldValue(ProjwbsDef.FLD_ProjectOriginalId);
+            String originalId = projwbs.getFieldValue(ProjwbsDef.FLD_ProjectOriginalId);
             ProjectBaselineObject projwbsObject = new ProjectBaselineObject();
             projwbsObject.setBO(projwbs);
             
@@ -635,7 +635,7 @@ public class ProjectBaselineDialog extends JDialog implements SortableTableHeade
           {
         	  
             Projwbs projwbs = (Projwbs) iterator.next();
-            String originalId = (String) projwbs.getFieldValue(ProjwbsDef.FLD_ProjectOriginalId);
+            String originalId = projwbs.getFieldValue(ProjwbsDef.FLD_ProjectOriginalId);
             
             if(originalId != null && originalId.trim().length() != 0)
             {
@@ -988,7 +988,7 @@ public class ProjectBaselineDialog extends JDialog implements SortableTableHeade
                  .getProperty("UserId");
             // The user is found by the UserId gantt property. This returns null before the store
             // is loaded.
-            user = (User) m_dataStore.getBusinessObject(User.class,
+            user = m_dataStore.getBusinessObject(User.class,
                     ObjectId.fromString(property));
       }
      return user; 
@@ -1031,7 +1031,7 @@ public class ProjectBaselineDialog extends JDialog implements SortableTableHeade
        // The starting number is one past the current child count. If the first child has no name
        // it is not counted, so it does not push the number up.
        int count =  parent.getChildCount() + 1;
-       if(((ProjectBaselineTreeNode) parent.getChildren().get(0)).getName() == null)
+       if(parent.getChildren().get(0).getName() == null)
        {
          --count;
        }
@@ -1062,10 +1062,10 @@ public class ProjectBaselineDialog extends JDialog implements SortableTableHeade
            
            for(int i = 0; i<children.size(); i++)
            {
-               ProjectBaselineTreeNode node = (ProjectBaselineTreeNode)children.get(i);
+               ProjectBaselineTreeNode node = children.get(i);
                if(node.getName() != null)
                {
-                  String target = (String)node.getName();
+                  String target = node.getName();
                   if(target.endsWith(standard)){
                   return true;
                   }

@@ -655,7 +655,7 @@ public class ProjectBaselineDialogToolbar
     {
         // Reads the first GlobalPreferences record; an empty collection would throw from next().
         GlobalPreferences globalPrefs =
-        (GlobalPreferences)getDataStore().
+        getDataStore().
             getBusinessObjects(GlobalPreferences.class).iterator().
                 next();
         

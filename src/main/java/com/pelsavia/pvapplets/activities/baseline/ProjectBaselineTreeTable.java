@@ -68,7 +68,7 @@ public class ProjectBaselineTreeTable extends IlogTreeTable<ProjectBaselineTreeN
 
         m_chart.expandRow(node);
         for (int i = 0; i < count; i++) {
-            expandChildren((IlvActivity) model.getChild(node, i));
+            expandChildren(model.getChild(node, i));
         }
     }
 
@@ -571,7 +571,7 @@ public class ProjectBaselineTreeTable extends IlogTreeTable<ProjectBaselineTreeN
                             .getPath()
                             .getLastPathComponent();
 
-                    TreeWillExpandListener[] listeners = ((TreeWillExpandListener[]) m_listeners
+                    TreeWillExpandListener[] listeners = (m_listeners
                             .getListeners(TreeWillExpandListener.class));
 
                     // Expansion events are forwarded to registered listeners only outside batch

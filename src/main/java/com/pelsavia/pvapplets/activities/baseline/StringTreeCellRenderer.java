@@ -46,13 +46,13 @@ implements BandedTreeCellRenderer
         // Assumes every value is an IlogProjectBaselineTreeTableNode wrapping a
         // ProjectBaselineTreeNode; any other type throws ClassCastException.
         IlogProjectBaselineTreeTableNode ilogNode = (IlogProjectBaselineTreeTableNode)value;
-        if (((ProjectBaselineTreeNode)ilogNode.getNode()).getParent() == null)
+        if (ilogNode.getNode().getParent() == null)
         	return super.getTreeCellRendererComponent(
                     tree, value, sel, expanded, leaf, row, cellHasFocus);
         
         else
         {        	
-	        ProjectBaselineTreeNode treeNode = (ProjectBaselineTreeNode)ilogNode.getNode();
+	        ProjectBaselineTreeNode treeNode = ilogNode.getNode();
 	         
 	        ProjectBaselineObject node = (ProjectBaselineObject)treeNode.getUserObject();
 	

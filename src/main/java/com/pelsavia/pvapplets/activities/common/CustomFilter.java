@@ -248,7 +248,7 @@ public abstract class CustomFilter
 	public ActivityFilterPanel getCustomFilterPanel(int index)
 	{
 		// The index is 0-based over filter rows; the first row is stored under m_minRows.
-		return (ActivityFilterPanel)m_customFilterRows.get(index + m_minRows);
+		return m_customFilterRows.get(index + m_minRows);
 	}
    	
 	/**
@@ -282,7 +282,7 @@ public abstract class CustomFilter
                     removeRow(size, position);
                 else
                 {
-                    ActivityFilterPanel row = (ActivityFilterPanel)m_customFilterRows.get(Integer.valueOf(position));
+                    ActivityFilterPanel row = m_customFilterRows.get(Integer.valueOf(position));
                     row.reset();
                 }
             }
@@ -310,7 +310,7 @@ public abstract class CustomFilter
             {
                 // Going from one row to two re-enables delete on the first row.
                 if(size == 2)
-                    ((ActivityFilterPanel)m_customFilterRows.get(m_minRows)).setDeleteEnable(true);
+                    m_customFilterRows.get(m_minRows).setDeleteEnable(true);
                 if(position == size || position >= size && (position != m_minRows || size <= position))
                     ;
                 else
@@ -338,7 +338,7 @@ public abstract class CustomFilter
                 if(size == MAX_FILTER_ROW)
                 {
                     for(int i = m_minRows; i <= position; i++)
-                        ((ActivityFilterPanel)m_customFilterRows.get(Integer.valueOf(i))).setAddEnable(false);
+                        m_customFilterRows.get(Integer.valueOf(i)).setAddEnable(false);
 
                     customFilterRow.setAddEnable(false);
                 }
@@ -368,7 +368,7 @@ public abstract class CustomFilter
 
             m_rowsPanel.getParent().repaint();
             m_rowsPanel.validate();
-            ActivityFilterPanel currentRow = (ActivityFilterPanel)m_customFilterRows.get(Integer.valueOf(position - 1));
+            ActivityFilterPanel currentRow = m_customFilterRows.get(Integer.valueOf(position - 1));
             if(currentRow != null)
                 currentRow.setCurrentRowFocus();
             // Dropping below the limit re-enables add on all rows.
@@ -417,7 +417,7 @@ public abstract class CustomFilter
         Iterator<ActivityFilterPanel> customFilterRows = m_customFilterRows.values().iterator();
         while(customFilterRows.hasNext()) 
         {
-        	ActivityFilterPanel panel = (ActivityFilterPanel)customFilterRows.next();
+        	ActivityFilterPanel panel = customFilterRows.next();
             panel.setDeleteEnable(canEdit);
         }
     }
@@ -431,7 +431,7 @@ public abstract class CustomFilter
         Iterator<ActivityFilterPanel> customFilterRows = m_customFilterRows.values().iterator();
         while(customFilterRows.hasNext()) 
         {
-        	ActivityFilterPanel panel = (ActivityFilterPanel)customFilterRows.next();
+        	ActivityFilterPanel panel = customFilterRows.next();
             panel.setPickerEnable(canSelect);
         }
     }
@@ -444,7 +444,7 @@ public abstract class CustomFilter
     {
         Iterator<ActivityFilterPanel> customFilterRows = m_customFilterRows.values().iterator();
         while(customFilterRows.hasNext()) {
-        	ActivityFilterPanel panel = (ActivityFilterPanel)customFilterRows.next();
+        	ActivityFilterPanel panel = customFilterRows.next();
             panel.setComponentsEnable(canEditFilter);
         }
     }

@@ -924,7 +924,7 @@ public class CustomFilterPanel extends JPanel
         // GlobalPreferences object from the data store.
         if (m_properties.getProperty("DBId") != null) //$NON-NLS-1$
         {
-            return (GlobalPreferences) m_dataStore.getBusinessObjects(GlobalPreferences.class).iterator().next();
+            return m_dataStore.getBusinessObjects(GlobalPreferences.class).iterator().next();
         }
         return null;
 

@@ -186,7 +186,7 @@ public abstract class AbstractDocumentsPanel extends AbstractEasyEditPanel {
 	private void removeDeletedDocsFromDS() throws PhoenixException {
 		Set<ActivityDocument> deletedDocs = getGanttDataStore().getDeletedBusinessObjects(ActivityDocument.class);
 		for (ActivityDocument doc : deletedDocs) {
-			ActivityDocument dataStoreDoc = (ActivityDocument) m_dataStore.getBusinessObject(ActivityDocument.class, doc.getObjectId());
+			ActivityDocument dataStoreDoc = m_dataStore.getBusinessObject(ActivityDocument.class, doc.getObjectId());
 			if (dataStoreDoc != null) {
 				m_dataStore.removeBusinessObject(dataStoreDoc);
 			}

@@ -653,7 +653,7 @@ public abstract class AbstractEasyEditPanel extends JPanel implements EasyEditPa
             String[] nameParts = columnId.split("_");
             if (m_dataStore != null)
             {
-                UserDefinedFieldType businessObject = (UserDefinedFieldType)m_dataStore.getBusinessObject(UserDefinedFieldType.class,
+                UserDefinedFieldType businessObject = m_dataStore.getBusinessObject(UserDefinedFieldType.class,
                                                                                                           ObjectId.fromString(nameParts[1]));
                 if (businessObject != null)
                 {
@@ -840,7 +840,7 @@ public abstract class AbstractEasyEditPanel extends JPanel implements EasyEditPa
                 // update node is dirty
                 ((ActivitiesContainer)m_context.getGanttContainer()).setNodeDirty(m_node);
 
-                Activity businessObject = (Activity)getGanttDataStore().getBusinessObject(Activity.class,
+                Activity businessObject = getGanttDataStore().getBusinessObject(Activity.class,
                                                                                           getBO().getObjectId());
                 if (businessObject != null && canUpdateActivity())
                 {
@@ -1066,7 +1066,7 @@ public abstract class AbstractEasyEditPanel extends JPanel implements EasyEditPa
                     initBOFormatting();
                     loadUDFFieldDefs();
 
-                    for (BOTableRow tr : (List<BOTableRow>)m_model.getAllRows())
+                    for (BOTableRow tr : m_model.getAllRows())
                     {
                         BusinessObject bo = m_dataStore.getBusinessObject(getBOType(),
                                                                           tr.getBusinessObject()

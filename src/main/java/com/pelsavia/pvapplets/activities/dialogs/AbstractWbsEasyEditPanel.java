@@ -89,7 +89,7 @@ public abstract class AbstractWbsEasyEditPanel extends AbstractEasyEditPanel {
 	}
 
 	protected com.pelsavia.bo.schema.client.Projwbs getWbsFromGantt() throws PhoenixException {
-		return (com.pelsavia.bo.schema.client.Projwbs) m_context.getRemoteDataStore()
+		return m_context.getRemoteDataStore()
 				.getBusinessObject(com.pelsavia.bo.schema.client.Projwbs.class, ObjectId.fromString(getWbsId()));
 	}
 

@@ -973,7 +973,7 @@ public class ActivitiesWbsDetails extends JDialog {
 			if (s == null)
 				continue;
 
-			String value = (String) entry.getValue();
+			String value = entry.getValue();
 
 			UserDefinedFieldValue value1 = (UserDefinedFieldValue) property.get(value);
 
@@ -983,7 +983,7 @@ public class ActivitiesWbsDetails extends JDialog {
 
 				// A new value's type id carries a leading "-", unlike the ids stored in the column
 				// info.
-				value1.setUDFTypeId("-" + (String) entry.getKey());
+				value1.setUDFTypeId("-" + entry.getKey());
 
 				// set the wbs id
 				value1.setForeignKeyId(m_projwbs.getWbsId());

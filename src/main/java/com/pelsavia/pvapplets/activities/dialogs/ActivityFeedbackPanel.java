@@ -148,7 +148,7 @@ public class ActivityFeedbackPanel extends JPanel implements EasyEditPanel,Feedb
         try
         {
             id = m_node.getBO().getRawString(ActivityDef.FLD_ActivityId);
-            Activity businessObject = (Activity)m_dataStore.getBusinessObject(Activity.class, ObjectId.fromString(id));
+            Activity businessObject = m_dataStore.getBusinessObject(Activity.class, ObjectId.fromString(id));
             
             m_noteFromRsrc.getNoteHistory().setText(businessObject.getRawString(ActivityDef.FLD_Feedback));
             m_noteFromRsrc.enableAllFields(canEdit(ActivityDef.FLD_Feedback));
@@ -173,7 +173,7 @@ public class ActivityFeedbackPanel extends JPanel implements EasyEditPanel,Feedb
         {
             try
             {
-                syncActivities((Activity)m_node.getBO(), (Activity)m_dataStore.getBusinessObject(Activity.class,
+                syncActivities((Activity)m_node.getBO(), m_dataStore.getBusinessObject(Activity.class,
                         ObjectId.fromString(m_node.getBO().getRawString(ActivityDef.FLD_ActivityId))));      
                 ((ActivitiesContainer)m_context.getGanttContainer()).repaintMainSplitPane();
                 m_isDirty = false;
@@ -380,7 +380,7 @@ public class ActivityFeedbackPanel extends JPanel implements EasyEditPanel,Feedb
     public void feedbackChanged(String field, String value)
     {
         try{
-        Activity businessObject = (Activity)m_dataStore.getBusinessObject(Activity.class, ObjectId.fromString(m_node.getBO().getRawString(ActivityDef.FLD_ActivityId)));
+        Activity businessObject = m_dataStore.getBusinessObject(Activity.class, ObjectId.fromString(m_node.getBO().getRawString(ActivityDef.FLD_ActivityId)));
         businessObject.setRawValue(field,value);
         if(field.equals(ActivityDef.FLD_Feedback))
             businessObject.setValue(ActivityDef.FLD_ReviewFeedback, Boolean.TRUE.toString());

@@ -235,7 +235,7 @@ public class DependencyPanel extends AbstractEasyEditPanel
                 // Delete all the relationships that are in the deleted store from the dataStore
 				for (Dependency dep : getGanttDataStore().getDeletedBusinessObjects(Dependency.class))
 				{
-					Dependency boDep = (Dependency) m_dataStore.getBusinessObject(Dependency.class, dep.getObjectId() );
+					Dependency boDep = m_dataStore.getBusinessObject(Dependency.class, dep.getObjectId() );
 					if (boDep != null) {
 						m_dataStore.removeBusinessObject(boDep);
 					}
@@ -247,7 +247,7 @@ public class DependencyPanel extends AbstractEasyEditPanel
                 // update the m_dataStore with relationships that are still left over in the modified store
             	for (Dependency drelImpl : depRelImpls)
             	{
-            		Dependency boDrel = (Dependency) m_dataStore.getBusinessObject(Dependency.class, drelImpl.getObjectId());
+            		Dependency boDrel = m_dataStore.getBusinessObject(Dependency.class, drelImpl.getObjectId());
             		if (boDrel != null) {
             			m_dataStore.removeBusinessObject(boDrel);
             			m_dataStore.addBusinessObject(drelImpl);
@@ -322,7 +322,7 @@ public class DependencyPanel extends AbstractEasyEditPanel
             {
                 DateColumn dateColumn = new DateColumn(uuid, localizedName);
         		// This takes the first User in the gantt store and throws if there is none.
-        		dateColumn.setUser((User) getGanttDataStore().getBusinessObjects(User.class).iterator().next());
+        		dateColumn.setUser(getGanttDataStore().getBusinessObjects(User.class).iterator().next());
         		dateColumn.setLocale(m_context.getLocale());
         		dateColumn.setLocalizer(m_context.getLocalizer());
                 return dateColumn;
@@ -334,7 +334,7 @@ public class DependencyPanel extends AbstractEasyEditPanel
             public FieldTableColumn getColumnForType(String uuid, String localizedName)
             {
                 DateColumn dateColumn = new DateColumn(uuid, localizedName);
-        		dateColumn.setUser((User) getGanttDataStore().getBusinessObjects(User.class).iterator().next());
+        		dateColumn.setUser(getGanttDataStore().getBusinessObjects(User.class).iterator().next());
         		dateColumn.setLocale(m_context.getLocale());
         		dateColumn.setLocalizer(m_context.getLocalizer());
                 return dateColumn;
@@ -607,7 +607,7 @@ public class DependencyPanel extends AbstractEasyEditPanel
 		        	{
 			        	for (Iterator<ActivitiesConstraint> it = m_constraints.iterator(); it.hasNext(); ) 
 			        	{
-			        		ActivitiesConstraint c = (ActivitiesConstraint)it.next();
+			        		ActivitiesConstraint c = it.next();
 			        		if (c.getDependency().getDependencyId().equals(String.valueOf(id)))
 			        		{
 			        			m_deletedConstraints.add(c);
@@ -692,7 +692,7 @@ public class DependencyPanel extends AbstractEasyEditPanel
         	// this first loop only deletes things in the gantt modeler dataStore
         	for (Iterator<ActivitiesConstraint> it = m_deletedConstraints.iterator(); it.hasNext(); ) 
         	{
-        		ActivitiesConstraint cd = (ActivitiesConstraint)it.next();
+        		ActivitiesConstraint cd = it.next();
         		activitiesContainer.deleteRelationship(cd); 
         		m_constraints.remove(cd);
         	}
@@ -701,7 +701,7 @@ public class DependencyPanel extends AbstractEasyEditPanel
 				Dependency.class).iterator();		
         	while (prIterator.hasNext())
         	{
-	            Dependency del = (Dependency) prIterator.next();
+	            Dependency del = prIterator.next();
 	            getGanttDataStore().deleteBusinessObject(del);
 
             	// Need to update parent and/or affected relationships
@@ -724,7 +724,7 @@ public class DependencyPanel extends AbstractEasyEditPanel
 	        		Iterator<ActivitiesConstraint> it = m_constraints.iterator();
 	        		while (it.hasNext())
 	        		{
-	        			ActivitiesConstraint constraint = (ActivitiesConstraint)it.next();	 
+	        			ActivitiesConstraint constraint = it.next();	 
 	        			if (constraint.getDependency().getDependencyId().equals(row.getBusinessObject().getRawString(DependencyDef.FLD_DependencyId)))
 	        			{
 	        				setDependencyFields((Dependency)row.getBusinessObject(), constraint.getDependency());
@@ -764,7 +764,7 @@ public class DependencyPanel extends AbstractEasyEditPanel
         	}
         	for (Iterator<ActivitiesConstraint> it = newConstraints.iterator(); it.hasNext(); ) 
         	{
-        		 activitiesContainer.createRelationshipFromDialog((ActivitiesConstraint) it.next(), m_node);
+        		 activitiesContainer.createRelationshipFromDialog(it.next(), m_node);
         	}
         	if (needToUpdateGantt || newConstraints.size() > 0) 
         	{
@@ -800,7 +800,7 @@ public class DependencyPanel extends AbstractEasyEditPanel
 	private Dependency getDependencyFromGanttDS(Dependency dependency) throws PhoenixException
 	{
 		ObjectId id = dependency.getObjectId();
-		Dependency gPrimary = (Dependency) getGanttDataStore().getBusinessObject(Dependency.class, id);
+		Dependency gPrimary = getGanttDataStore().getBusinessObject(Dependency.class, id);
 		return gPrimary;
 	}
 	
@@ -928,24 +928,24 @@ public class DependencyPanel extends AbstractEasyEditPanel
                 	
                 	if (m_assignType.equals(ActivityDef.FLD_PreviousActivities))
                 	{
-                		s1 = (String) tr1.getBusinessObject().getRawString(
+                		s1 = tr1.getBusinessObject().getRawString(
                 				DependencyDef.FLD_PredecessorProjectName);
-                		s2 = (String) tr2.getBusinessObject().getRawString(
+                		s2 = tr2.getBusinessObject().getRawString(
                 				DependencyDef.FLD_PredecessorProjectName);
-                		sec1 = (String) tr1.getBusinessObject().getRawString(
+                		sec1 = tr1.getBusinessObject().getRawString(
                 				DependencyDef.FLD_PredecessorActivityCode);
-                		sec2 = (String) tr2.getBusinessObject().getRawString(
+                		sec2 = tr2.getBusinessObject().getRawString(
                 				DependencyDef.FLD_PredecessorActivityCode);
                 	}
                 	else
                 	{
-                 		s1 = (String) tr1.getBusinessObject().getRawString(
+                 		s1 = tr1.getBusinessObject().getRawString(
                 				DependencyDef.FLD_SuccessorProjectName);
-                		s2 = (String) tr2.getBusinessObject().getRawString(
+                		s2 = tr2.getBusinessObject().getRawString(
                 				DependencyDef.FLD_SuccessorProjectName);
-                		sec1 = (String) tr1.getBusinessObject().getRawString(
+                		sec1 = tr1.getBusinessObject().getRawString(
                 				DependencyDef.FLD_SuccessorActivityCode);
-                		sec2 = (String) tr2.getBusinessObject().getRawString(
+                		sec2 = tr2.getBusinessObject().getRawString(
                 				DependencyDef.FLD_SuccessorActivityCode);
                 	}
         			

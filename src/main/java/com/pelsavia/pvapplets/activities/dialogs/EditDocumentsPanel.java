@@ -25,7 +25,7 @@ public class EditDocumentsPanel extends AbstractDocumentsPanel
     {
         String activityId = getBO().getRawString(com.pelsavia.bo.schema.def.ActivityDef.FLD_ActivityId);
         for (ActivityDocument document : (Set<ActivityDocument>) (Set) getGanttDataStore().getBusinessObjects(ActivityDocument.class)) {
-            ActivityDocument bo = (ActivityDocument) m_dataStore.getBusinessObject(ActivityDocument.class, document.getObjectId());
+            ActivityDocument bo = m_dataStore.getBusinessObject(ActivityDocument.class, document.getObjectId());
             if (bo != null) {
                 m_dataStore.removeBusinessObject(bo);
                 m_dataStore.addBusinessObject(document);

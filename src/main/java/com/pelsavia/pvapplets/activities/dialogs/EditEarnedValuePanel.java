@@ -448,7 +448,7 @@ public class EditEarnedValuePanel extends JPanel
 
     private Projwbs getWbsFromGantt(String wbsId)
     {
-        return (Projwbs)m_context.getRemoteDataStore().getBusinessObject(
+        return m_context.getRemoteDataStore().getBusinessObject(
             Projwbs.class,
             ObjectId.fromString(wbsId));
     }
@@ -552,7 +552,7 @@ public class EditEarnedValuePanel extends JPanel
     private Projwbs getParentWbs() throws PhoenixException
     {
         String parentWbsId = getProjwbs().getParentWbsId();
-        return (Projwbs)m_dataStore.getBusinessObject(Projwbs.class,
+        return m_dataStore.getBusinessObject(Projwbs.class,
             ObjectId.fromString(parentWbsId));
     }
 
@@ -580,7 +580,7 @@ public class EditEarnedValuePanel extends JPanel
             // fetched from the gantt store and added here.
             if (Integer.parseInt(wbsId) < 0)
             {// new wbs
-                businessObject = (Projwbs)m_context.getRemoteDataStore().getBusinessObject(
+                businessObject = m_context.getRemoteDataStore().getBusinessObject(
                     Projwbs.class,
                     ObjectId.fromString(wbsId));
                 m_dataStore.addBusinessObject(businessObject);
@@ -602,7 +602,7 @@ public class EditEarnedValuePanel extends JPanel
             {
                 // For an existing wbs, the locally loaded copy is refreshed with whatever the
                 // gantt currently holds for these four fields.
-                businessObject = (Projwbs)m_dataStore.getBusinessObject(
+                businessObject = m_dataStore.getBusinessObject(
                     Projwbs.class,
                     ObjectId.fromString(wbsId));
                 SyncWbsHelper.pullWbsFromGantt(
@@ -780,7 +780,7 @@ public class EditEarnedValuePanel extends JPanel
         String wbsId = getWbsId();
         if (wbsId != null && m_dataStore != null)
         {
-            return (Projwbs)m_dataStore.getBusinessObject(
+            return m_dataStore.getBusinessObject(
                 Projwbs.class,
                 ObjectId.fromString(wbsId));
         }

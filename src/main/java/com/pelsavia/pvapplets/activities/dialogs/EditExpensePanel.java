@@ -354,7 +354,7 @@ public class EditExpensePanel extends AbstractEasyEditPanel
 	{
 		for (ActivityExpense abo : (Set<ActivityExpense>) (Set) getGanttDataStore().getDeletedBusinessObjects(ActivityExpense.class))
 		{
-			ActivityExpense expToRemoveFromDs = (ActivityExpense) m_dataStore.getBusinessObject(ActivityExpense.class, abo.getObjectId());
+			ActivityExpense expToRemoveFromDs = m_dataStore.getBusinessObject(ActivityExpense.class, abo.getObjectId());
 			if (expToRemoveFromDs != null)
 				m_dataStore.removeBusinessObject(expToRemoveFromDs);
 		}
@@ -369,7 +369,7 @@ public class EditExpensePanel extends AbstractEasyEditPanel
 	{
 		for (ActivityExpense abo : (Set<ActivityExpense>) (Set) getGanttDataStore().getBusinessObjects(ActivityExpense.class))
 		{
-			ActivityExpense expToRemoveFromDs = (ActivityExpense) m_dataStore.getBusinessObject(ActivityExpense.class, abo.getObjectId());
+			ActivityExpense expToRemoveFromDs = m_dataStore.getBusinessObject(ActivityExpense.class, abo.getObjectId());
 			if (expToRemoveFromDs != null)
 			{
 					// we need updated expense

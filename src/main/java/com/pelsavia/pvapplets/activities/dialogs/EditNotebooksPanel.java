@@ -175,7 +175,7 @@ public class EditNotebooksPanel extends AbstractEasyEditPanel
          // Lookup is by object id, so a deleted note that this loader never returned is simply
          // skipped.
          for(ActivityNote note : (Set<ActivityNote>) (Set) getGanttDataStore().getDeletedBusinessObjects(ActivityNote.class)){          
-             ActivityNote bo = (ActivityNote)m_dataStore.getBusinessObject(ActivityNote.class, note.getObjectId());
+             ActivityNote bo = m_dataStore.getBusinessObject(ActivityNote.class, note.getObjectId());
              
              if(bo != null){
                  m_dataStore.removeBusinessObject(bo);
@@ -188,7 +188,7 @@ public class EditNotebooksPanel extends AbstractEasyEditPanel
      private void addNewOrModifiedTopicsFromDS() throws PhoenixException, MultipartObjectIdException{
                   
          for(ActivityNote note : (Set<ActivityNote>) (Set) getGanttDataStore().getBusinessObjects(ActivityNote.class)){                
-            ActivityNote bo = (ActivityNote)m_dataStore.getBusinessObject(ActivityNote.class, note.getObjectId());
+            ActivityNote bo = m_dataStore.getBusinessObject(ActivityNote.class, note.getObjectId());
             
             //this note is modified, re-add it to our table model datastore
             if(bo != null){
@@ -463,8 +463,8 @@ public class EditNotebooksPanel extends AbstractEasyEditPanel
  
             try
             {
-                ActivityNote note1 = (ActivityNote) (ActivityNote) o1.getBusinessObject();
-                ActivityNote note2 = (ActivityNote) (ActivityNote) o2.getBusinessObject();
+                ActivityNote note1 = (ActivityNote) o1.getBusinessObject();
+                ActivityNote note2 = (ActivityNote) o2.getBusinessObject();
 
                 // Rows are ordered by topic text. If reading a topic fails the method returns 1,
                 // which breaks the comparator contract, so the sort order is then undefined.

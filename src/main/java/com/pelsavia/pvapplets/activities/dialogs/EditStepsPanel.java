@@ -369,7 +369,7 @@ public class EditStepsPanel
         ActivityStep.class);
     for (ActivityStep bo: bos)
     {
-      ActivityStep aStep  =  (ActivityStep)m_dataStore.getBusinessObject(ActivityStep.class ,
+      ActivityStep aStep  =  m_dataStore.getBusinessObject(ActivityStep.class ,
           bo.getObjectId());
       if(aStep != null)
       {
@@ -388,7 +388,7 @@ public class EditStepsPanel
   {
     try
     {
-      String activityId = (String)m_node.getBO().getValue(
+      String activityId = m_node.getBO().getValue(
         ActivityDef.FLD_ActivityId);
       return new ActivityStepDataLoader(activityId, m_session,
                                         getLoadFields(getColumnsType()));
@@ -414,7 +414,7 @@ public class EditStepsPanel
         ActivityStep.class);
     for (ActivityStep aStep: bos)
     {
-      ActivityStep aStepInDS = (ActivityStep)m_dataStore.getBusinessObject(
+      ActivityStep aStepInDS = m_dataStore.getBusinessObject(
           ActivityStep.class,
           aStep.getObjectId());
 
@@ -551,7 +551,7 @@ public class EditStepsPanel
       newStep.setWeight("1.0");
       newStep.setRawValue(ActivityStepDef.FLD_CompleteFlag, "N");
       newStep.setPercentComplete("0");
-      String actId = (String)m_node.getBO().getRawString(
+      String actId = m_node.getBO().getRawString(
         ActivityDef.FLD_ActivityId);
       newStep.setActivityId(actId);
       // The sequence number is computed from all rows currently in the model, so the new step
@@ -561,7 +561,7 @@ public class EditStepsPanel
                                                 ActivityStepDef.
                                                 FLD_SequenceNum,
                                                 m_model.getAllRows())));
-      newStep.setProjectId((String)m_node.getBO().getRawString(
+      newStep.setProjectId(m_node.getBO().getRawString(
           ActivityDef.FLD_ProjectId));
 
       newStep.getBODef().importUDFFieldDefs(m_udfFieldDefs);
@@ -572,7 +572,7 @@ public class EditStepsPanel
       BOTableRowImpl obj = new BOTableRowImpl();
 
       // Set the business object
-      obj.setBusinessObject((ActivityStep)newStep);
+      obj.setBusinessObject(newStep);
 
       m_model.addTableRow(obj);
       // The new row is selected at the last index, which assumes addTableRow appends it at the
@@ -691,7 +691,7 @@ public class EditStepsPanel
     newStep.setValue(ActivityStepDef.FLD_Weight,
                      item.getValue(ActivityStepTemplateItemDef.FLD_Weight));
 
-    newStep.setActivityId((String)m_node.getBO().
+    newStep.setActivityId(m_node.getBO().
                           getRawString(ActivityDef.FLD_ActivityId));
 
     newStep.getBODef().importUDFFieldDefs(m_udfFieldDefs);
@@ -746,8 +746,8 @@ public class EditStepsPanel
         BusinessObject bo1 = tr1.getBusinessObject();
         BusinessObject bo2 = tr2.getBusinessObject();
 
-        int value1 = (int)bo1.getRawInt(ActivityStepDef.FLD_SequenceNum);
-        int value2 = (int)bo2.getRawInt(ActivityStepDef.FLD_SequenceNum);
+        int value1 = bo1.getRawInt(ActivityStepDef.FLD_SequenceNum);
+        int value2 = bo2.getRawInt(ActivityStepDef.FLD_SequenceNum);
 
         // Sequence numbers are subtracted rather than compared, so two values far enough apart to
         // overflow an int would give the wrong sign; equal sequence numbers fall through to a name

@@ -99,7 +99,7 @@ public class EditWbsGeneralPanel extends AbstractWbsEasyEditPanel implements Wbs
 			if (isPanelDirty()){
 				// Copies only the fields the data store actually loaded onto the Gantt's WBS, so
 				// fields not fetched are not overwritten with empty values.
-				SyncWbsHelper.pushWbsToGantt((Projwbs)m_dataStore.getBusinessObject(Projwbs.class, ObjectId.fromString(getWbsId())), getWbsFromGantt(), m_dataStore.getLoadedFields(Projwbs.class).split(","));
+				SyncWbsHelper.pushWbsToGantt(m_dataStore.getBusinessObject(Projwbs.class, ObjectId.fromString(getWbsId())), getWbsFromGantt(), m_dataStore.getLoadedFields(Projwbs.class).split(","));
 			}
 			
 		} catch (PhoenixException e) {
@@ -211,7 +211,7 @@ public class EditWbsGeneralPanel extends AbstractWbsEasyEditPanel implements Wbs
 			// Looks up the children of this WBS by its raw id. A WBS with no entry in the map
 			// skips the prompt.
 			Set<Projwbs> children = parentToChildMap.get(
-					(String)getBO().getRawString(ProjwbsDef.FLD_WbsId)
+					getBO().getRawString(ProjwbsDef.FLD_WbsId)
 			);
 			if (children != null && !children.isEmpty()){
 				StringLocalizer localizer = m_context.getLocalizer();
@@ -230,7 +230,7 @@ public class EditWbsGeneralPanel extends AbstractWbsEasyEditPanel implements Wbs
 				if (r == JOptionPane.OK_OPTION){
 					
 					applyToChildren(parentToChildMap.get(
-							(String)getBO().getRawString(ProjwbsDef.FLD_WbsId)
+							getBO().getRawString(ProjwbsDef.FLD_WbsId)
 					), parentToChildMap, modelId, modelName, viewId, viewName);
 				}
 			}	
@@ -270,7 +270,7 @@ public class EditWbsGeneralPanel extends AbstractWbsEasyEditPanel implements Wbs
 			try {
 			 m_dataStore = RemoteRequest.loadData(getDataLoader());
 			 initBOFormatting();
-			 Projwbs wbs = (Projwbs)m_dataStore.getBusinessObject(Projwbs.class, ObjectId.fromString(getWbsId()));
+			 Projwbs wbs = m_dataStore.getBusinessObject(Projwbs.class, ObjectId.fromString(getWbsId()));
 			 // put gantt wbs into data store for later reference
 			 Projwbs ganttClean = getWbsFromGantt();
 			 // If the loader returned no row for this WBS, a clone of the Gantt's copy is
@@ -343,7 +343,7 @@ public class EditWbsGeneralPanel extends AbstractWbsEasyEditPanel implements Wbs
 		try {
 			// Pushes the edited WBS to the Gantt first, so the regroup below reads the new parent
 			// id from the node's WBS.
-			SyncWbsHelper.pushWbsToGantt((Projwbs)m_dataStore.getBusinessObject(Projwbs.class, ObjectId.fromString(getWbsId())), getWbsFromGantt(), m_dataStore.getLoadedFields(Projwbs.class).split(","));
+			SyncWbsHelper.pushWbsToGantt(m_dataStore.getBusinessObject(Projwbs.class, ObjectId.fromString(getWbsId())), getWbsFromGantt(), m_dataStore.getLoadedFields(Projwbs.class).split(","));
 			((ActivitiesContainer)m_context.getGanttContainer()).regroupWbs(m_node, m_node.getProjwbs().getParentWbsId());
 		} catch (PhoenixException e) {
 			e.printStackTrace();
@@ -358,7 +358,7 @@ public class EditWbsGeneralPanel extends AbstractWbsEasyEditPanel implements Wbs
 				// A WBS with no children returns null here, which applyToChildren treats as
 				// nothing to do.
 				applyToChildren(parentToChildMap.get(
-						(String)getBO().getRawString(ProjwbsDef.FLD_WbsId)
+						getBO().getRawString(ProjwbsDef.FLD_WbsId)
 				), parentToChildMap, obsId, obsName, ProjwbsDef.FLD_ObsId, ProjwbsDef.FLD_ObsName);
 			}	
 		} catch (PhoenixException e) {

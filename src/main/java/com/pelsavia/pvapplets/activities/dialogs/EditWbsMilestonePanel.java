@@ -266,7 +266,7 @@ public class EditWbsMilestonePanel
         // reappear in the table.
         for (WbsStep step : deleted)
         {
-            resource = (WbsStep) m_dataStore.getBusinessObject(WbsStep.class, step.getObjectId());
+            resource = m_dataStore.getBusinessObject(WbsStep.class, step.getObjectId());
             if (resource != null)
             {
                 m_dataStore.removeBusinessObject(resource);
@@ -275,7 +275,7 @@ public class EditWbsMilestonePanel
 
         for (WbsStep step : all)
         {
-            resource = (WbsStep) m_dataStore.getBusinessObject(WbsStep.class,
+            resource = m_dataStore.getBusinessObject(WbsStep.class,
                     step.getObjectId());
             // A step already loaded is replaced by the Gantt store's copy, so its pending edits
             // win over the server values.

@@ -119,7 +119,7 @@ public class ResourceSearchCriteriaDialog extends JPanel
 	   m_canEdit = canEdit;
 	   // Takes the first User held in the data store. An empty set would throw
 	   // NoSuchElementException here.
-	   User user = (User)m_context.getRemoteDataStore().getBusinessObjects(User.class).iterator().next();
+	   User user = m_context.getRemoteDataStore().getBusinessObjects(User.class).iterator().next();
 	   try
 	   {
 	    m_numberOfRows = Integer.parseInt(user.getRsrcStaffItemCount());

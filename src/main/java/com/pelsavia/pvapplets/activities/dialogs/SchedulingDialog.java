@@ -296,7 +296,7 @@ public class SchedulingDialog
       try{
           // Assumes the data store holds at least one User. If it holds none, next() throws
           // NoSuchElementException, which is not caught here.
-          User user = (User)m_context.getGanttContainer().getDataStore().getBusinessObjects(User.class).iterator().next();
+          User user = m_context.getGanttContainer().getDataStore().getBusinessObjects(User.class).iterator().next();
           // The preference is written only when it differs from the current selection.
           if (user.getRawBoolean(UserDef.FLD_UseExistingDataDatePref) != m_useOwnDataDate.isSelected())
           {
@@ -309,7 +309,7 @@ public class SchedulingDialog
 
   private void getUserDataDateOption(){
       try{
-          User user = (User)m_context.getGanttContainer().getDataStore().getBusinessObjects(User.class).iterator().next();
+          User user = m_context.getGanttContainer().getDataStore().getBusinessObjects(User.class).iterator().next();
           if (user.getRawBoolean(UserDef.FLD_UseExistingDataDatePref))
           {
               m_useOwnDataDate.setSelected(true);

@@ -500,7 +500,7 @@ public class WbsBudgetLogPanel extends AbstractWbsEasyEditPanel
     while (iter.hasNext())
     {
       BudgetChangeLog log = iter.next();
-      BudgetChangeLog businessObject = (BudgetChangeLog)m_dataStore
+      BudgetChangeLog businessObject = m_dataStore
         .getBusinessObject(BudgetChangeLog.class, log.getObjectId());
       if (businessObject != null)
       {
@@ -526,7 +526,7 @@ public class WbsBudgetLogPanel extends AbstractWbsEasyEditPanel
     while (iter.hasNext())
     {
       BudgetChangeLog log = iter.next();
-      BudgetChangeLog businessObject = (BudgetChangeLog)m_dataStore
+      BudgetChangeLog businessObject = m_dataStore
         .getBusinessObject(BudgetChangeLog.class, log.getObjectId());
       if (businessObject != null) {
         m_dataStore.removeBusinessObject(businessObject);

@@ -46,7 +46,7 @@ public class WbsDocumentsPanel
     while (iter.hasNext())
     {
       ActivityDocument document = iter.next();
-      ActivityDocument businessObject = (ActivityDocument)m_dataStore
+      ActivityDocument businessObject = m_dataStore
         .getBusinessObject(ActivityDocument.class, 
         document.getObjectId());
       if (businessObject != null)

@@ -346,7 +346,7 @@ public class WbsNotebooksPanel extends AbstractWbsEasyEditPanel
 			// Objects already in the Gantt store replace their copies in the freshly loaded store,
 			// so edits not yet saved stay visible after a reload instead of being overwritten by
 			// server data.
-			WbsNote wsn = (WbsNote) m_dataStore.getBusinessObject(WbsNote.class, wbsNote.getObjectId());
+			WbsNote wsn = m_dataStore.getBusinessObject(WbsNote.class, wbsNote.getObjectId());
 			if (wsn != null)
 			{
 				m_dataStore.removeBusinessObject(wsn);
@@ -367,7 +367,7 @@ public class WbsNotebooksPanel extends AbstractWbsEasyEditPanel
 		for (WbsNote note : (Set<WbsNote>) (Set) getGanttDataStore().getDeletedBusinessObjects(WbsNote.class))
 		{
 			// remove this record from the loaded data store so it stays consistent with the Gantt DS
-			WbsNote wsn = (WbsNote) m_dataStore.getBusinessObject(WbsNote.class, note.getObjectId());
+			WbsNote wsn = m_dataStore.getBusinessObject(WbsNote.class, note.getObjectId());
 			if (wsn != null)
 			{
 				m_dataStore.removeBusinessObject(wsn);

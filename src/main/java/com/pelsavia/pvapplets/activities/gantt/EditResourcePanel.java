@@ -309,7 +309,7 @@ public class EditResourcePanel extends AbstractEasyEditPanel
                                         if (isIdFieldModified)
                                         {
                                             // grab the first user object
-                                            User user = (User) getGanttDataStore().getBusinessObjects(User.class).iterator().next();
+                                            User user = getGanttDataStore().getBusinessObjects(User.class).iterator().next();
 
                                             // if it's  resource name thats changed ask to retain the ratesource
                                             // and the units per time and OT fields on the assigment
@@ -786,7 +786,7 @@ public class EditResourcePanel extends AbstractEasyEditPanel
 
               {
                   DateColumn column = new DateColumn(columnName, headerName);
-                  column.setUser((User) getGanttDataStore().getBusinessObjects(
+                  column.setUser(getGanttDataStore().getBusinessObjects(
                       User.class).iterator().next());
                   column.setLocale(m_context.getLocale());
                   column.setLocalizer(m_context.getLocalizer());
@@ -801,7 +801,7 @@ public class EditResourcePanel extends AbstractEasyEditPanel
                                                        String headerName)
               {
                   DateColumn column = new DateColumn(columnName, headerName);
-                  column.setUser((User) getGanttDataStore().getBusinessObjects(
+                  column.setUser(getGanttDataStore().getBusinessObjects(
                       User.class).iterator().next());
                   column.setLocale(m_context.getLocale());
                   column.setLocalizer(m_context.getLocalizer());
@@ -1146,7 +1146,7 @@ public class EditResourcePanel extends AbstractEasyEditPanel
        if (m_emailHelper == null)
        {
            m_emailHelper = new EmailToResourceHelper(getLocalizer(),
-               (User)m_context.getRemoteDataStore().getBusinessObjects(User.class).iterator().next(),
+               m_context.getRemoteDataStore().getBusinessObjects(User.class).iterator().next(),
                m_context.getGanttContainer().getGanttProperties());
                }
        return m_emailHelper;
@@ -1377,7 +1377,7 @@ public class EditResourcePanel extends AbstractEasyEditPanel
             // from, so they do not reappear on the next reload.
             for (Assignment toDelete : m_deletedUnsavedAssignments)
             {
-                Assignment a = (Assignment)getGanttDataStore().getBusinessObject(Assignment.class, toDelete.getObjectId());
+                Assignment a = getGanttDataStore().getBusinessObject(Assignment.class, toDelete.getObjectId());
                 if (a != null)
                 {
                     // Remove BO locally

@@ -210,9 +210,9 @@ public class WbsActivityGroupingHelper extends ActivitiesGroupingHelper
         wbsNode.setAllowsChildren(true);
         wbsNode.setProjwbs(wbs);
         wbsNode.setIdValue(wbs.getRawValue(ProjwbsDef.FLD_WbsId));
-        wbsNode.setDisplayValue((String)wbs.getShortName());
+        wbsNode.setDisplayValue(wbs.getShortName());
         wbsNode.setNodeValueField(m_firstColumnFieldName);
-        wbsNode.setName((String)wbs.getName());
+        wbsNode.setName(wbs.getName());
         wbsNode.setIsGroup(true);
 
         Date startDate = (Date)wbs.getRawValue(ProjwbsDef.FLD_StartDate);
@@ -235,8 +235,8 @@ public class WbsActivityGroupingHelper extends ActivitiesGroupingHelper
         Activity act = new Activity(wbs.getPSessionCommands(), wbs.getObjectId());
         setGroupRowBOInfo(act);
         
-        act.setWbsId((String)wbs.getWbsId());
-        act.setProjectId((String)wbs.getProjectId());
+        act.setWbsId(wbs.getWbsId());
+        act.setProjectId(wbs.getProjectId());
         act.setRawValue(ActivityDef.FLD_StartDate, startDate);
         act.setRawValue(ActivityDef.FLD_FinishDate, endDate);
         act.setFormatter(wbs.getFormatter());

@@ -330,7 +330,7 @@ public class ActivityGanttTreeNode extends GanttTreeNode {
             facade = m_facadeReference.get();
 
         if (facade == null) {
-            facade = CalendarFacadeFactory.createCalendarFacade((BOCalendar) m_context.getGanttContainer()
+            facade = CalendarFacadeFactory.createCalendarFacade(m_context.getGanttContainer()
                     .getDataStore()
                     .getBusinessObject(BOCalendar.class,
                             new ObjectId(getBO().getRawInt(ActivityDef.FLD_CalendarId))));
@@ -1167,7 +1167,7 @@ public class ActivityGanttTreeNode extends GanttTreeNode {
             // The code is loaded once and cached. A failed load leaves it null, and it is retried
             // on the next call.
             if (m_actcode == null && isActivityCodeNode())
-                m_actcode = (ActivityCode) m_context.getRemoteDataStore().getBusinessObject(ActivityCode.class,
+                m_actcode = m_context.getRemoteDataStore().getBusinessObject(ActivityCode.class,
                         ObjectId.fromString(m_idValue.toString()));
         } catch (Exception e) {
         }

@@ -104,7 +104,7 @@ public class DependencyTableModel extends BOTableModel
         Integer id = -1;
         try
         {
-            Dependency d = (Dependency)((BOTableRow)m_rows.get(row)).getBusinessObject();
+            Dependency d = (Dependency)m_rows.get(row).getBusinessObject();
             id = d.getRawInt(DependencyDef.FLD_DependencyId);
         }
         catch(Exception e)

@@ -22,7 +22,7 @@ public class WbsTableModel extends EasyEditTableModel
     {
         String columnName = getColumnFieldName(columnIndex);
         // Column names found in the map are swapped for their mapped name before the field lookup.
-        String tmp = (String)WbsTableRowImpl.s_nameToIdMap.get(columnName);
+        String tmp = WbsTableRowImpl.s_nameToIdMap.get(columnName);
         
         if (tmp != null)
         {

@@ -70,7 +70,7 @@ public class PertSelectionInteractor extends IlvSelectInteractor
 		//get the object
 		IlvGraphic obj = event.getGraphic();
 		
-		IlvManager manager = (IlvManager)obj.getGraphicBag();
+		IlvManager manager = obj.getGraphicBag();
 		
 		if(manager == null) return;
 

@@ -776,7 +776,7 @@ public class TraceLogicContainer extends JPanel implements ZoomableGraph
             sb.append("ActivityId=" + node.getGanttNode().getBO().getRawString(ActivityDef.FLD_ActivityCode) + ";");
             sb.append("ActivityName=" + node.getGanttNode().getBO().getRawString(ActivityDef.FLD_ActivityName) + ";");
             sb.append("Critical=" + node.isCritical() + ";");
-            sb.append("Selected=" + m_diagram.isSelected(m_model.getObject( ((ActivityNode) node).getGanttNode().getID())) + ";");
+            sb.append("Selected=" + m_diagram.isSelected(m_model.getObject( node.getGanttNode().getID())) + ";");
         }
         catch (PhoenixException pe)
         {

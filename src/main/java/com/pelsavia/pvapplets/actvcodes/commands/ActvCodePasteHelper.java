@@ -76,7 +76,7 @@ public class ActvCodePasteHelper extends AbstractActvPasteHelper
     // Assumes the data store holds at least one GlobalPreferences object; only the first one is
     // read.
     GlobalPreferences preferences =
-      (GlobalPreferences) dataStore.getBusinessObjects(
+      dataStore.getBusinessObjects(
         GlobalPreferences.class).iterator().next();
     
     try

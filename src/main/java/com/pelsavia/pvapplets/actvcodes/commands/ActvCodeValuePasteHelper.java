@@ -138,7 +138,7 @@ public class ActvCodeValuePasteHelper extends AbstractActvPasteHelper
     {
       if(dataStore != null)
       {      
-        GlobalPreferences filteredGlobalPref = (GlobalPreferences) 
+        GlobalPreferences filteredGlobalPref = 
           dataStore.getBusinessObjects(GlobalPreferences.class).iterator().next();
           
         String maxTreeLevels = filteredGlobalPref.getMAxActivityCodeTreeLevels();      

@@ -94,7 +94,7 @@ public class AddActivityCodeTypeAction extends BaseAction
     {
       if (ActvCodeType.GLOBAL == container.getViewType())
       {
-        ActvCodesTreeNode actvCodesTreeNode = (ActvCodesTreeNode) treeTable
+        ActvCodesTreeNode actvCodesTreeNode = treeTable
           .getRoot();
 
         final ActvCodesTreeNode newChildNode = actvCodesTreeNode.addActivityCodeType();

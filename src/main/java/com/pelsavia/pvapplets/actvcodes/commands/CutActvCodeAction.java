@@ -78,7 +78,7 @@ public class CutActvCodeAction extends BaseAction
     }
 
     TreePath nodeToSelect = treeTable.getPathForRow(rowToSelect);
-    ActvCodesTreeNode root = (ActvCodesTreeNode) treeTable.getRoot();
+    ActvCodesTreeNode root = treeTable.getRoot();
     if (rows.length > 0)
     {
       for (TreePath selectedPath : selectedTreePaths)
@@ -150,7 +150,7 @@ public class CutActvCodeAction extends BaseAction
         if ((ActvCodeType.GLOBAL == container.getViewType())
           && (treeTable.getRowCount() == 0))
         {
-          container.initMenuAndToolbarForGlobal((ActvCodesTreeNode) treeTable
+          container.initMenuAndToolbarForGlobal(treeTable
             .getRoot());
         }
       }

@@ -114,7 +114,7 @@ public class DeleteActvCodeAction extends BaseAction
 			            m_inProgress = false;
 						return;
 					}
-				final ActvCodesTreeNode root = (ActvCodesTreeNode)treeTable.getRoot();
+				final ActvCodesTreeNode root = treeTable.getRoot();
 				for(TreePath selectedPath : selectedTreePaths)
 				{
 					
@@ -151,13 +151,13 @@ public class DeleteActvCodeAction extends BaseAction
 						// When a global view becomes empty, the add action and menus are
 						// re-enabled from the root's grid, since no row remains to drive them.
 						if (ActvCodeType.GLOBAL == container.getViewType() && treeTable.getRowCount() == 0) {
-							ActvCodesTreeNode actvCodesTreeNode = (ActvCodesTreeNode)treeTable.getRoot();
+							ActvCodesTreeNode actvCodesTreeNode = treeTable.getRoot();
 							ActvCodesNode actvCodesNode = (ActvCodesNode) actvCodesTreeNode.getUserObject();
 				        	ActvGlobalGrid actvGlobalGrid = (ActvGlobalGrid)actvCodesNode.getGridObject();
 							if (actvGlobalGrid.canAddCodes()) {
 								ActvCodesActionFactory.getAddActivityCodeAction().setEnabled(true);
 							}
-							container.initMenuAndToolbarForGlobal((ActvCodesTreeNode)treeTable.getRoot());	
+							container.initMenuAndToolbarForGlobal(treeTable.getRoot());	
 						}
                         // Reset last, so the action stays blocked until the selection and menus
                         // are settled.

@@ -79,7 +79,7 @@ public class PasteActvCodeAction extends BaseAction
         // if the global treetable does not have any rows, assign root node.
         if (treeTable.getRowCount() == 0 && ActvCodeType.GLOBAL == container.getViewType())
         {
-            ActvCodesTreeNode actvCodesTreeNode = (ActvCodesTreeNode)treeTable.getRoot();
+            ActvCodesTreeNode actvCodesTreeNode = treeTable.getRoot();
             selectedNode = actvCodesTreeNode;
         }
         else

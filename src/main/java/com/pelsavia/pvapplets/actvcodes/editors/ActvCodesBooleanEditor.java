@@ -83,7 +83,7 @@ public class ActvCodesBooleanEditor extends AbstractCellEditor implements ItemLi
     @Override
     public Object getCellEditorValue()
     {
-        return (Boolean)m_currentValue;
+        return m_currentValue;
     }
     
     /**

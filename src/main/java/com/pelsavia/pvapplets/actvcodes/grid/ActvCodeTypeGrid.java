@@ -85,7 +85,7 @@ public class ActvCodeTypeGrid extends ActvCodesGrid {
    */
   public String getId() {
     try {
-      return (String) m_businessObject.getRawString(
+      return m_businessObject.getRawString(
         ActivityCodeTypeDef.FLD_ActivityCodeTypeId);
     }
     catch (PhoenixException e) {
@@ -101,7 +101,7 @@ public class ActvCodeTypeGrid extends ActvCodesGrid {
    */
   public String getName(){
     try {
-      return (String) m_businessObject.getRawString(
+      return m_businessObject.getRawString(
         ActivityCodeTypeDef.FLD_ActivityCodeType);
     }
     catch (PhoenixException e) {
@@ -164,7 +164,7 @@ public class ActvCodeTypeGrid extends ActvCodesGrid {
   */
   public String getMaxCodeLength() {
     try {
-      return (String) m_businessObject.getRawString(
+      return m_businessObject.getRawString(
         ActivityCodeTypeDef.FLD_MaxCodeLength);
     }
     catch (PhoenixException e) {
@@ -203,7 +203,7 @@ public class ActvCodeTypeGrid extends ActvCodesGrid {
    */
   public int getSequenceNumber() {
     try {
-      return (int) m_businessObject.getRawInt(
+      return m_businessObject.getRawInt(
         ActivityCodeTypeDef.FLD_SequenceNum);
     }
     catch (PhoenixException e) {
@@ -233,7 +233,7 @@ public class ActvCodeTypeGrid extends ActvCodesGrid {
    */
   public int  getProjectId() {
     try {
-      return (int)m_businessObject.getRawInt(
+      return m_businessObject.getRawInt(
         ActivityCodeTypeDef.FLD_ProjectId);
     }
     catch (PhoenixException e) {
@@ -419,7 +419,7 @@ public class ActvCodeTypeGrid extends ActvCodesGrid {
     int childCount = getChildCount();
     for (int i = 0; i < childCount; i++)
     {
-      ActvCodesGrid childGrid = (ActvCodesGrid)getChild(i);
+      ActvCodesGrid childGrid = getChild(i);
       childGrid.setParent(actvCodeTypeGrid);
       ActvCodesGrid newChildGrid = childGrid.cloneGrid();
       childGrid.setParent(this);
@@ -451,7 +451,7 @@ public class ActvCodeTypeGrid extends ActvCodesGrid {
     int childCount = getChildCount();
     for (int i = 0; i < childCount; i++)
     {
-      ActvCodesGrid childGrid = (ActvCodesGrid)getChild(i);
+      ActvCodesGrid childGrid = getChild(i);
       childGrid.setParent(actvCodeTypeGrid);
       ActvCodesGrid newChildGrid = childGrid.copyGrid();
       childGrid.setParent(this);

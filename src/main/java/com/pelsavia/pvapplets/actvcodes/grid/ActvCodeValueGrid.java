@@ -450,7 +450,7 @@ public class ActvCodeValueGrid extends ActvCodesGrid
         // The clone keeps the same parent reference, but it is not added to that parent's child
         // list here; the caller decides where it goes.
         ActvCodeValueGrid actvCodeValueGrid = new ActvCodeValueGrid(
-                (ActvCodesGrid) this.getParent());
+                this.getParent());
 
         RemoteDataStore dataStore = ActivityCodesContext
                 .getInstance().getActivityCodeDataStore();
@@ -523,7 +523,7 @@ public class ActvCodeValueGrid extends ActvCodesGrid
     public ActvCodesGrid copyGrid()
     {
         ActvCodeValueGrid actvCodeValueGrid = new ActvCodeValueGrid(
-                (ActvCodesGrid) this.getParent());
+                this.getParent());
 
         try
         {

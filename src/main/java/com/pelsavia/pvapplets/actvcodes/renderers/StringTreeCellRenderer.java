@@ -58,10 +58,10 @@ public class StringTreeCellRenderer
         ActvCodesTreeNode treeNode = null;
 
         // the root node is rendered without customization
-         if(((ActvCodesTreeNode) ilogNode.getNode()).getParent() != null)
+         if(ilogNode.getNode().getParent() != null)
          {
              //we can get the ActvCodesNode after you know the Parent isn't null
-             treeNode = (ActvCodesTreeNode) ilogNode.getNode();
+             treeNode = ilogNode.getNode();
 
             ActvCodesNode node = (ActvCodesNode) treeNode.getUserObject();
 

@@ -60,7 +60,7 @@ public class ActivityCodesTreeTable extends
     @Override
     public void expandAll()
     {
-        expandChildren((IlvActivity) m_chart.getGanttModel().getRootActivity());
+        expandChildren(m_chart.getGanttModel().getRootActivity());
     }
 
     /**
@@ -74,7 +74,7 @@ public class ActivityCodesTreeTable extends
         m_chart.expandRow(node);
 
         for (int i = 0; i < count; i++)
-            expandChildren((IlvActivity) model.getChild(node, i));
+            expandChildren(model.getChild(node, i));
     }
 
     /**
@@ -90,7 +90,7 @@ public class ActivityCodesTreeTable extends
             (IlogTreeTableNode<ActvCodesTreeNode>) m_chart.getVisibleRow(row);
         if (ilogNode == null)
             return null;
-        ActvCodesTreeNode node = (ActvCodesTreeNode) ilogNode.getNode();
+        ActvCodesTreeNode node = ilogNode.getNode();
         ActvCodesTreeNode parent = node;
 
         while (parent != null)
@@ -173,7 +173,7 @@ public class ActivityCodesTreeTable extends
                         // The tree node is looked up again from the row so that its own color can
                         // tint the cell.
                         ActvCodesTreeNode node =
-                            (ActvCodesTreeNode) ((TreePath) getPathForRow(row)).getLastPathComponent();
+                            (ActvCodesTreeNode) getPathForRow(row).getLastPathComponent();
                         // Color cells in the activity code value grid keep their renderer's
                         // background, so the node color does not hide the color being shown.
                         if (comp instanceof ColorCellRenderer)
@@ -194,7 +194,7 @@ public class ActivityCodesTreeTable extends
                                 bgColor =
                                     PaintHelper.blurColors(
                                         bgColor,
-                                        (Color) UIManager.getColor("Table.selectionBackground"));
+                                        UIManager.getColor("Table.selectionBackground"));
                             }
 
                             comp.setBackground(bgColor);
@@ -218,7 +218,7 @@ public class ActivityCodesTreeTable extends
 
     private ActvCodesNode getActvCodesNode(IlvHierarchyNode node)
     {
-        return (ActvCodesNode) ((ActvCodesTreeNode) ((IlogActivityCodesTreeTableNode) node).getNode()).getUserObject();
+        return (ActvCodesNode) (((IlogActivityCodesTreeTableNode) node).getNode()).getUserObject();
     }
 
     protected IlvTreeColumn createTreeColumn(TreeColumn column)

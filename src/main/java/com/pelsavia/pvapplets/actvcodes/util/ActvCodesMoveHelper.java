@@ -246,7 +246,7 @@ public class ActvCodesMoveHelper
 					
 					// Takes the first global preferences object; a value that is not a number
 					// throws NumberFormatException, which is not caught here.
-					String maxLevel = ( (GlobalPreferences)activityCodeDataStore.getBusinessObjects( GlobalPreferences.class).iterator().next()).getMAxActivityCodeTreeLevels();
+					String maxLevel = activityCodeDataStore.getBusinessObjects( GlobalPreferences.class).iterator().next().getMAxActivityCodeTreeLevels();
 					i = Integer.parseInt(maxLevel);
 				}
 			} catch (PhoenixException e) {

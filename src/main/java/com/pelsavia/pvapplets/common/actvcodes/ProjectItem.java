@@ -135,7 +135,7 @@ public class ProjectItem implements Item {
 	public int compareTo(Item item) {
 		// Any Item that is not a ProjectItem compares as 0, meaning "equal" in sort order.
 		if(item instanceof ProjectItem) {
-			return this.getIdentifier().compareTo(((Item)item).getIdentifier());
+			return this.getIdentifier().compareTo(item.getIdentifier());
 		}
 		return 0;
 	}

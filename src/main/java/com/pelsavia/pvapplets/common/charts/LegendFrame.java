@@ -35,7 +35,7 @@ public class LegendFrame extends Frame implements Printable
 		m_panel = new LegendPanel(datasets, hasThresholds, numberOfDatasets);
 		this.setSize(LEGEND_WIDTH, LEGEND_HEIGHT);
 		Rectangle bounds = this.getGraphicsConfiguration().getBounds();
-		this.setLocation(((int) bounds.x + bounds.width) - LEGEND_WIDTH - 50, 50);
+		this.setLocation((bounds.x + bounds.width) - LEGEND_WIDTH - 50, 50);
 		ScrollPane m_scrollPane = new ScrollPane();
 		m_scrollPane.add(m_panel);
 		setResizable(false);

@@ -77,7 +77,7 @@ public class LegendPanel extends Panel
 				} else if(((ThresholdDataset)data).getInternalName().equals("planninglimitline")) {
 					g2d.setColor(colorPalette.getColorForHex("FFA500"));										
 				}					
-				g2d.fillRect((int)x, (int)(y - HORIZONTAL_GAP + 11), ICON_SIZE, LINE_HEIGHT);					
+				g2d.fillRect(x, (y - HORIZONTAL_GAP + 11), ICON_SIZE, LINE_HEIGHT);					
 			}			
 
 			g2d.setColor(Color.BLACK);

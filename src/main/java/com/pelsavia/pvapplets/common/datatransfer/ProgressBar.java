@@ -220,7 +220,7 @@ public class ProgressBar extends Panel
     {
         // Percent of the range length, without subtracting m_nBegin. Example: range 0..200, value
         // 50 gives 25. An empty range gives a float divide, not an exception.
-        return (long)( (float)( ( (float)value * 100 ) / (float)( m_nEnd - m_nBegin ) ) );
+        return (long)( ( ( (float)value * 100 ) / (float)( m_nEnd - m_nBegin ) ) );
     }
 
     /**

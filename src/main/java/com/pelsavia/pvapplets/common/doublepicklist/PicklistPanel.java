@@ -605,7 +605,7 @@ public final class PicklistPanel extends JPanel implements
 			if (win != null) {
 				// The page function named at construction gets the serialized list as its only
 				// argument.
-				win.call(m_jsMethodName, (Object[]) params);
+				win.call(m_jsMethodName, params);
 			}
 
 			win = null;

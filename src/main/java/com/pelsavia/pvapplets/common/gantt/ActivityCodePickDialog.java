@@ -123,7 +123,7 @@ public class ActivityCodePickDialog extends PickDialog
             m_staticBOS = m_dataStore.getBusinessObjects(ActivityCode.class);
             // iterator().next() throws if no type was loaded; the catch below swallows that and
             // leaves m_maxLength and m_canEdit at their prior values.
-            ActivityCodeType type = (ActivityCodeType)(m_dataStore.getBusinessObjects(ActivityCodeType.class).iterator().next());            
+            ActivityCodeType type = (m_dataStore.getBusinessObjects(ActivityCodeType.class).iterator().next());            
             if(type != null)
             {
                 m_maxLength = type.getMaxCodeLength();

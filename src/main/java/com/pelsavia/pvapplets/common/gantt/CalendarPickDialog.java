@@ -66,7 +66,7 @@ public class CalendarPickDialog extends PickDialog
         m_isFlatList         = true;
         // A non-empty ProjectWbsId narrows the filter to that project and is removed so it is not
         // reused on later loads.
-        m_projectId          = (String) m_properties.getProperty("ProjectWbsId");
+        m_projectId          = m_properties.getProperty("ProjectWbsId");
         boolean useAllCalendars = true;
         
         if (m_projectId != null && m_projectId.length() > 0)
@@ -99,7 +99,7 @@ public class CalendarPickDialog extends PickDialog
     		// session id.
     		String projFilter = "(ProjectId IN (select proj_id from projshar where session_id = " ;
     		
-            String id = (String)m_properties.getProperty("USessionId");
+            String id = m_properties.getProperty("USessionId");
             
             projFilter += toNumericId(id) + ")))";
             return projFilter;

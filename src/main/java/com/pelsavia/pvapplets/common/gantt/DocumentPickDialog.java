@@ -114,7 +114,7 @@ public class DocumentPickDialog extends PickDialog
             String pwbsId = m_properties.getProperty("ProjectWbsId");
             if (pwbsId != null && pwbsId.length() > 0)
             {
-                Projwbs projwbs = (Projwbs) m_dataStore.getBusinessObject(Projwbs.class, 
+                Projwbs projwbs = m_dataStore.getBusinessObject(Projwbs.class, 
                                                                           ObjectId.fromString(pwbsId));
                 RemoteDataStore tempds = RemoteRequest.loadData(
                         new ProjectDocumentDataLoader(projwbs, loadFields, m_properties));
@@ -155,7 +155,7 @@ public class DocumentPickDialog extends PickDialog
         // parsing it.
         Document doc = m_search.getDocument();
         String pwbsId = m_properties.getProperty("ProjectWbsId");
-        Projwbs projwbs = (Projwbs) m_dataStore.getBusinessObject(Projwbs.class, 
+        Projwbs projwbs = m_dataStore.getBusinessObject(Projwbs.class, 
                 ObjectId.fromString(pwbsId));
         doc.addDocumentListener(new DocumentSearchHandler(doc, m_loadBOFields, m_searchBOFields, projwbs));
     }

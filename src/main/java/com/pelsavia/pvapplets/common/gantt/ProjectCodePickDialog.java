@@ -69,7 +69,7 @@ public class ProjectCodePickDialog extends PickDialog
 			PSessionCommands session = dataStore.getSession();
 
 			// Ordering by SequenceNum keeps siblings in their configured order.
-			ProjectCode[] projCodeArray = (ProjectCode[]) ClientDAOFactory.getInstance().getDAO(ProjectCode.class).load(session,
+			ProjectCode[] projCodeArray = ClientDAOFactory.getInstance().getDAO(ProjectCode.class).load(session,
 				s_defaultProjectCodeFields,
 				SQLStatementUtil.getKeyORClause(ProjectCodeDef.FLD_ProjectCodeTypeId, typeIdSet) + " order by SequenceNum");
 

@@ -247,7 +247,7 @@ public abstract class OpenDialogPanel extends JPanel {
         JButton button = (JButton) e.getSource();
         // The menu opens just below the button that fired it, in this panel's coordinates: a
         // button at y=4 with height 22 puts the menu at y=26.
-        menu.show(OpenDialogPanel.this, (int) button.getX(), (int) button
+        menu.show(OpenDialogPanel.this, button.getX(), button
             .getY()
             + button.getHeight());
       }

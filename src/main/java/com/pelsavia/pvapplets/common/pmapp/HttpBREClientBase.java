@@ -182,7 +182,7 @@ public abstract class HttpBREClientBase  implements Serializable
     {
         User u;
         try{
-			u = (User) ClientDAOFactory.getInstance().getDAO(User.class).
+			u = ClientDAOFactory.getInstance().getDAO(User.class).
 					load(m_session, UserDef.USER_DEF.getQueryFields(), new ObjectId (m_session.getUserId()));
 			return u;
         }
@@ -196,7 +196,7 @@ public abstract class HttpBREClientBase  implements Serializable
           try
           {	  
 				GlobalPreferences globalPreferences[] =
-					(GlobalPreferences[])ClientDAOFactory.getInstance().getDAO(GlobalPreferences.class)
+					ClientDAOFactory.getInstance().getDAO(GlobalPreferences.class)
 							.load(m_session, GlobalPreferencesDef.GLOBALPREFERENCES_DEF.getQueryFields(), "");
 		          // Only the first preferences row is used; an empty result makes this throw, and
 		          // the error is wrapped in a PhoenixException.
@@ -218,7 +218,7 @@ public abstract class HttpBREClientBase  implements Serializable
           try
           {
               PrmCurrency prmCurrencyList[] = 
-                  (PrmCurrency[])ClientDAOFactory.getInstance().getDAO(PrmCurrency.class)
+                  ClientDAOFactory.getInstance().getDAO(PrmCurrency.class)
                          .load(m_session, "CurrencyId,DecimalDigits,CurrencySymbol,DecimalSymbol,DigitGroupingSymbol,PositiveCurrencyFormat,NegativeCurrencyFormat,CurrencyType,CurrencyName,GroupDigitCount,BaseExchangeRate", "");
               for(PrmCurrency c : prmCurrencyList)
               {

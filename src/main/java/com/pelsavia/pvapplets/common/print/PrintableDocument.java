@@ -72,7 +72,7 @@ public abstract class PrintableDocument implements Pageable, Printable {
         createPages();
 
         if ((index >= 0) && (index < m_pages.size())) {
-            return (PrintablePage) m_pages.get(index);
+            return m_pages.get(index);
         } else {
             return null;
         }

@@ -139,7 +139,7 @@ public class TablePrintPreview extends AbstractPrintPreview
 
             for (Iterator<String> iter = m_headerText.iterator(); iter.hasNext();)
             {
-                String headerLine = (String) iter.next();
+                String headerLine = iter.next();
                 Rectangle2D rect = g.getFontMetrics().getStringBounds(headerLine, g);
                 // The string bounds' y is the negative ascent, so ty puts the baseline low enough
                 // that the whole line sits below the current origin.

@@ -63,7 +63,7 @@ public class JTreeRenderer extends DefaultTreeCellRenderer implements TreeCellRe
             if (color != null) {
                 setForeground(color);
             }
-            String iconName = (String) JTreeConst.m_IconNames.get (sType1);
+            String iconName = JTreeConst.m_IconNames.get (sType1);
 
             imageIcon = loadIcon (iconName);
             if (imageIcon != null) {

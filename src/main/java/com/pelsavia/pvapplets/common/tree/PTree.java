@@ -305,8 +305,8 @@ implements PVTreeNodeLimitListener, TreeTopPanelListener
 		try
 		{
 			//have to call for example addActivity( parent Node ID, parent Node Type, Object[] node IDs);
-			PVTreeNode jtn = (PVTreeNode)m_tree.getNodefromPath(m_tree.getSelectionPath());
-			PVTreeNode parent = (PVTreeNode)m_tree.getNodefromPath(m_tree.getSelectionPath().getParentPath());
+			PVTreeNode jtn = m_tree.getNodefromPath(m_tree.getSelectionPath());
+			PVTreeNode parent = m_tree.getNodefromPath(m_tree.getSelectionPath().getParentPath());
 			jsEventCall(
 				m_settings.getCurrentViewSettings().getAddActivitiesCall(),
 					new Object[]
@@ -338,8 +338,8 @@ implements PVTreeNodeLimitListener, TreeTopPanelListener
 		try
 		{
 			//have to call for example addActivity( parent Node ID, parent Node Type, Object[] node IDs);
-			PVTreeNode jtn = (PVTreeNode)m_tree.getNodefromPath(m_tree.getSelectionPath());
-			PVTreeNode parent = (PVTreeNode)m_tree.getNodefromPath(m_tree.getSelectionPath().getParentPath());
+			PVTreeNode jtn = m_tree.getNodefromPath(m_tree.getSelectionPath());
+			PVTreeNode parent = m_tree.getNodefromPath(m_tree.getSelectionPath().getParentPath());
 			String parentRootType = parent.getNodeType();
 			String parentRootID = parent.getID();
 			String parentLabel = parent.getLabel();
@@ -427,8 +427,8 @@ implements PVTreeNodeLimitListener, TreeTopPanelListener
 	{
 		try
 		{
-			PVTreeNode jtn = (PVTreeNode)m_tree.getNodefromPath(m_tree.getSelectionPath());
-			PVTreeNode parent = (PVTreeNode)m_tree.getNodefromPath(m_tree.getSelectionPath().getParentPath());
+			PVTreeNode jtn = m_tree.getNodefromPath(m_tree.getSelectionPath());
+			PVTreeNode parent = m_tree.getNodefromPath(m_tree.getSelectionPath().getParentPath());
 			final String level = String.valueOf(m_tree.getSelectionPath().getPathCount() - 1);
 			jsEventCall(
 				m_settings.getCurrentViewSettings().getAddIssueCodeTypeCall(),
@@ -482,8 +482,8 @@ implements PVTreeNodeLimitListener, TreeTopPanelListener
 		try
 		{
 			//have to call for example addActivity( parent Node ID, parent Node Type, Object[] node IDs);
-			PVTreeNode jtn = (PVTreeNode)m_tree.getNodefromPath(m_tree.getSelectionPath());
-			PVTreeNode parent = (PVTreeNode)m_tree.getNodefromPath(m_tree.getSelectionPath().getParentPath());
+			PVTreeNode jtn = m_tree.getNodefromPath(m_tree.getSelectionPath());
+			PVTreeNode parent = m_tree.getNodefromPath(m_tree.getSelectionPath().getParentPath());
 			String parentRootType = parent.getNodeType();
 			String parentRootID = parent.getID();
 			String parentLabel = parent.getLabel();
@@ -552,8 +552,8 @@ implements PVTreeNodeLimitListener, TreeTopPanelListener
 		try
 		{
 			//have to call for example addActivity( parent Node ID, parent Node Type, Object[] node IDs);
-			PVTreeNode jtn = (PVTreeNode)m_tree.getNodefromPath(m_tree.getSelectionPath());
-			PVTreeNode parent = (PVTreeNode)m_tree.getNodefromPath(m_tree.getSelectionPath().getParentPath());
+			PVTreeNode jtn = m_tree.getNodefromPath(m_tree.getSelectionPath());
+			PVTreeNode parent = m_tree.getNodefromPath(m_tree.getSelectionPath().getParentPath());
 			String parentRootType = parent.getNodeType();
 			String parentRootID = parent.getID();
 			String parentLabel = parent.getLabel();
@@ -664,8 +664,8 @@ implements PVTreeNodeLimitListener, TreeTopPanelListener
 			//have to call for example deleteNode(parent object, selected node)
 			try
 			{
-				PVTreeNode jtn = (PVTreeNode)m_tree.getNodefromPath(m_tree.getSelectionPath());
-				PVTreeNode parent = (PVTreeNode)m_tree.getNodefromPath(m_tree.getSelectionPath().getParentPath());
+				PVTreeNode jtn = m_tree.getNodefromPath(m_tree.getSelectionPath());
+				PVTreeNode parent = m_tree.getNodefromPath(m_tree.getSelectionPath().getParentPath());
 	
 				jsEventCall(
 					m_settings.getCurrentViewSettings().getDeleteCall(),
@@ -1301,8 +1301,8 @@ implements PVTreeNodeLimitListener, TreeTopPanelListener
 	{
 		try
 		{
-			PVTreeNode jtn = (PVTreeNode)m_tree.getNodefromPath(m_tree.getSelectionPath());
-			PVTreeNode parent = (PVTreeNode)m_tree.getNodefromPath(m_tree.getSelectionPath().getParentPath());
+			PVTreeNode jtn = m_tree.getNodefromPath(m_tree.getSelectionPath());
+			PVTreeNode parent = m_tree.getNodefromPath(m_tree.getSelectionPath().getParentPath());
 			final String level = String.valueOf(m_tree.getSelectionPath().getPathCount() - 1);
 			jsEventCall(
 				jsCallName,

@@ -48,7 +48,7 @@ public class ComponentAssociationManager
             }
             for (Iterator<Component> it = assocComponent.iterator(); it.hasNext();)
             {
-                Component component = (Component) it.next();
+                Component component = it.next();
                 component.setEnabled(enabled);
             }
         }
@@ -69,7 +69,7 @@ public class ComponentAssociationManager
         }
         for (Iterator<Component> it = assocComponent.iterator(); it.hasNext();)
         {
-            Component component = (Component) it.next();
+            Component component = it.next();
             if (component instanceof AbstractButton)
             {
                 // Only buttons take part, and setSelected is skipped when the state already

@@ -64,7 +64,7 @@ public class AutoComboBox extends JComboBox
         m_stopAction = true;
 
         if (keyIndices.size() > 0)
-            setSelectedIndex(((Integer) keyIndices.get(m_charCount)).intValue());
+            setSelectedIndex(keyIndices.get(m_charCount).intValue());
 
         // Nothing is selected when, for example, no item has ever matched; the text then stays.
         Object selectedItem = getSelectedItem();

@@ -248,7 +248,7 @@ public class SortableTableHeaderCellRenderer extends AbstractTableHeaderCellRend
 		Iterator<TableSortChangedListener> i = m_changeListeners.iterator();
 		while (i.hasNext())
 		{
-			TableSortChangedListener l = (TableSortChangedListener)i.next();
+			TableSortChangedListener l = i.next();
 			// Passing m_lastSortOrder >= 0 makes the unsorted state 0 arrive as ascending.
 			l.tableSortChanged(m_lastSortTable, m_lastSortColumn, m_lastSortOrder >= 0 );
 		}

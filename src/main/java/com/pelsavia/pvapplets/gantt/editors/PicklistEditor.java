@@ -109,7 +109,7 @@ public class PicklistEditor
 					String wbsID=String.valueOf(objID.getId());
 					try
 					{
-						Projwbs wbs=(Projwbs)m_column.getDataStore().getBusinessObject(Projwbs.class, ObjectId.fromString(wbsID));
+						Projwbs wbs=m_column.getDataStore().getBusinessObject(Projwbs.class, ObjectId.fromString(wbsID));
 						props.setProperty("ProjectWbsId", wbs.getProjectWbsId());
 					}
 					catch (Exception e)
@@ -124,7 +124,7 @@ public class PicklistEditor
 						// Calendar fields are scoped by the activity's project id, which is passed
 						// under the ProjectWbsId key.
 						GanttTreeNode activityNode = (GanttTreeNode)m_column.getGanttConfiguration().getRow(row);
-						String projId=(String)activityNode.getBO().getValue(ActivityDef.FLD_ProjectId);
+						String projId=activityNode.getBO().getValue(ActivityDef.FLD_ProjectId);
 						props.setProperty("ProjectWbsId", projId);
 					}
 					catch (PhoenixException e)
@@ -140,7 +140,7 @@ public class PicklistEditor
 						// Activity code fields matching ACTIVITY_CODE_FIELD_PATTERN, for example
 						// "ActivityCodeTypeId:12", are scoped by project id under ProjectId.
 						GanttTreeNode activityNode = (GanttTreeNode)m_column.getGanttConfiguration().getRow(row);
-						String projId=(String)activityNode.getBO().getValue(ActivityDef.FLD_ProjectId);
+						String projId=activityNode.getBO().getValue(ActivityDef.FLD_ProjectId);
 						props.setProperty("ProjectId", projId);
 					}
 					catch (PhoenixException e)
@@ -223,7 +223,7 @@ public class PicklistEditor
 		ActivityCode newCode;
         
         //determine if the code is already in the data store
-		ActivityCode retval = (ActivityCode)container.getDataStore().getBusinessObject(ActivityCode.class, ObjectId.fromString(objectId.getId()));
+		ActivityCode retval = container.getDataStore().getBusinessObject(ActivityCode.class, ObjectId.fromString(objectId.getId()));
 
         //if the selected code is not already in cache, add to data store and to the groupable BOs in GanttContainer
         if (retval == null) {

@@ -60,7 +60,7 @@ public class SpotlightLayer extends AbstractGanttLayer
         m_context.setShowSpotlight(m_enabled);
         if (m_enabled)
         {
-            m_spotlightBoundaryIndicator = (SpotlightBoundaryFixedTimeIndicator) new SpotlightBoundaryFixedTimeIndicator(
+            m_spotlightBoundaryIndicator = new SpotlightBoundaryFixedTimeIndicator(
                     m_finishDate);
             m_sheet.addTimeIndicator(m_spotlightBoundaryIndicator);
         }
@@ -70,7 +70,7 @@ public class SpotlightLayer extends AbstractGanttLayer
             {
                 // Add a fresh indicator, then remove it together with the
                 // current one
-                SpotlightBoundaryFixedTimeIndicator newSpotlightBoundaryIndicator = (SpotlightBoundaryFixedTimeIndicator) new SpotlightBoundaryFixedTimeIndicator(
+                SpotlightBoundaryFixedTimeIndicator newSpotlightBoundaryIndicator = new SpotlightBoundaryFixedTimeIndicator(
                         m_finishDate);
                 m_sheet.addTimeIndicator(newSpotlightBoundaryIndicator);
 
@@ -100,7 +100,7 @@ public class SpotlightLayer extends AbstractGanttLayer
         // added before the old one is removed, so one is always present.
         if (m_enabled && !startDate.after(finishDate))
         {
-            SpotlightBoundaryFixedTimeIndicator newSpotlightBoundaryIndicator = (SpotlightBoundaryFixedTimeIndicator) new SpotlightBoundaryFixedTimeIndicator(
+            SpotlightBoundaryFixedTimeIndicator newSpotlightBoundaryIndicator = new SpotlightBoundaryFixedTimeIndicator(
                     m_finishDate);
             Formatter formatter = m_context.getSession().getFormatter();
             

@@ -265,7 +265,7 @@ public class GanttDocumentSetupDialog extends IlvGanttDocumentSetupDialog
 
 
 		// The value is computed but never read. It still throws if tab 2 is not a JPanel.
-		int customizeFooterPanelIndex = ((JPanel)((JTabbedPane)findComponentList(JTabbedPane.class, this).get(0)).getComponentAt(2)).getComponentCount();
+		int customizeFooterPanelIndex = ((JPanel)findComponentList(JTabbedPane.class, this).get(0).getComponentAt(2)).getComponentCount();
 
 		// Customize the button UI to use custom flat button UI
 		for (JButton button : buttonList)

@@ -89,7 +89,7 @@ public class BaseRenderer extends FillHandleRenderer{
                    }else{
                         // Editable cells are white and read-only cells are grey; the spotlight
                         // colour below overrides both.
-                        if (m_context.getEditRules().isFieldEditable(valueInfo.getFieldName(), (GanttTreeNode)node))
+                        if (m_context.getEditRules().isFieldEditable(valueInfo.getFieldName(), node))
                             setBackground(Color.white);
                         else
                           setBackground(UIConstants.DISABLED_BACKGROUND);

@@ -148,7 +148,7 @@ public class StringTreeRenderer extends IlvDefaultTreeCellRenderer
     {
         if ((node == null) ||  !node.isProjwbsNode()) return ".";
 
-        Projwbs wbs = (Projwbs)node.getProjwbs();
+        Projwbs wbs = node.getProjwbs();
         if ((wbs != null) && wbs.fieldExists(ProjwbsDef.FLD_ProjectNameSepChar))
         {
             return wbs.getProjectNameSepChar();
@@ -169,7 +169,7 @@ public class StringTreeRenderer extends IlvDefaultTreeCellRenderer
     {
         if (node == null) return "";
 
-        String nodeValue = (String) node.getNodeValue();
+        String nodeValue = node.getNodeValue();
         if (!node.isGroup()) return nodeValue;
 
         // Temporarily set the band display mode to ID; it is restored afterwards

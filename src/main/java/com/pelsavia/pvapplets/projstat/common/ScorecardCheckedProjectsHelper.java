@@ -112,14 +112,14 @@ public class ScorecardCheckedProjectsHelper {
             Iterator<ScorecardGanttTreeNode> selectedProjectsIter = selectedProjects.iterator();
 
             while (selectedProjectsIter.hasNext()) {
-                ScorecardGanttTreeNode selNode = (ScorecardGanttTreeNode) selectedProjectsIter.next();
+                ScorecardGanttTreeNode selNode = selectedProjectsIter.next();
                 // Nodes that are new, or that have no ProjectId field, are skipped even when WbsId
                 // is the field being read.
                 if (selNode.getBO().isNew() || ! selNode.getBO().fieldExists(ProjwbsDef.FLD_ProjectId) ) {
                     continue;
                 }
 
-                String projectIdStr = (String) selNode.getBO().getValue(projectId);
+                String projectIdStr = selNode.getBO().getValue(projectId);
                 if (projectIdsBuffer.length() == 0) {
                     // The comma goes before every id except the first, so there is neither a
                     // leading nor a trailing comma. For example, ids 5, 7 and 9 give "5,7,9".
@@ -264,7 +264,7 @@ public class ScorecardCheckedProjectsHelper {
     public void deselectAllProjects() {
         Iterator<ScorecardGanttTreeNode> projectNodeIter = getAllProjectNodes().iterator();
         while (projectNodeIter.hasNext()) {
-            ScorecardGanttTreeNode element = (ScorecardGanttTreeNode) projectNodeIter.next();
+            ScorecardGanttTreeNode element = projectNodeIter.next();
             element.setChecked(false);
         }
         m_modelChangedCommand.modelChanged();

@@ -122,7 +122,7 @@ public class ScorecardRollupHelper extends AbstractRollupHelper {
         Iterator<FieldDef> uit = ((Set<FieldDef>) (Set) m_udfFields).iterator();
 
         while (uit.hasNext()) {
-            FieldDef fd = (FieldDef) uit.next();
+            FieldDef fd = uit.next();
             if (fd.getDisplayIndicatorFlag()) {
                 String indColumn = fd.getName() + "-IND";
                 // This requires every parent business object to be a UdfBO. Otherwise the cast

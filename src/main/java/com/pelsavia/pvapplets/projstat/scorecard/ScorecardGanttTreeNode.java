@@ -131,7 +131,7 @@ public class ScorecardGanttTreeNode extends GanttTreeNode
         ROIFieldHelper roi = new ROIFieldHelper();
         BusinessObject bo = getBO();
         String dapStr =
-            (String) bo.getValue(ProjwbsDef.FLD_DiscountApplicationPeriod);
+            bo.getValue(ProjwbsDef.FLD_DiscountApplicationPeriod);
         value = roi.calculatePaybackPeriod(bo.getFormatter(), bo.getValue(fieldName), dapStr);
         
         return new FieldValueInfo(fieldName, value);

@@ -643,7 +643,7 @@ public abstract class AbstractPanel extends JPanel
 		Enumeration<TableColumn> columns = columnModel.getColumns();
 		while (columns.hasMoreElements())
 		{
-			((TableColumn) columns.nextElement()).setHeaderRenderer(renderer);
+			columns.nextElement().setHeaderRenderer(renderer);
 		}
 
 		table.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);

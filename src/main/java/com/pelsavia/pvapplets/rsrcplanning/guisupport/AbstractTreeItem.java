@@ -1770,7 +1770,7 @@ public abstract class AbstractTreeItem
             ret = true;
         }
 
-        if ((nodeType == NODE_TYPE_WBS) && ((RPGridWbsRow)getCurrentWbsRow()).isCached())
+        if ((nodeType == NODE_TYPE_WBS) && getCurrentWbsRow().isCached())
         {
             ret = true;
         }
@@ -1843,7 +1843,7 @@ public abstract class AbstractTreeItem
         }
         // Builds a tree item from the copied row so its resource and role assignment can be
         // inspected. Creating it also links it to that row through setAssocGridRow.
-        AbstractTreeItem copiedItem = AbstractTreeItemFactory.getInstance().createTreeItem((RPGridModel)copiedRow);
+        AbstractTreeItem copiedItem = AbstractTreeItemFactory.getInstance().createTreeItem(copiedRow);
         boolean canPasteRole = hasAssignRolePrivilege() && copiedItem.isRoleAssigned() && !copiedItem.isResourceAssigned();
         boolean canPasteResource = hasRsrcAssignPrivilege() && copiedItem.isResourceAssigned();
         return (!isProjectLocked() && allowPaste() && (canPasteResource || canPasteRole));
@@ -1879,7 +1879,7 @@ public abstract class AbstractTreeItem
             ret = true;
         }
 
-        if ((nodeType == NODE_TYPE_WBS) && ((RPGridWbsRow)getCurrentWbsRow()).isCached())
+        if ((nodeType == NODE_TYPE_WBS) && getCurrentWbsRow().isCached())
         {
             ret = true;
         }
@@ -2217,7 +2217,7 @@ public abstract class AbstractTreeItem
         // Columns are numbered in list order. With "TotalHours" first and "Status" second, units
         // get column 2 and status column 3.
         while (list.hasNext()) {
-        	nextColumn = (String) list.next();
+        	nextColumn = list.next();
         	setIndex(nextColumn, columnPos);
         	columnPos++;
            

@@ -45,7 +45,7 @@ public class ProjectTreeItem extends AbstractTreeItem
         {
             // On failure gridTable keeps the unsent request object and the steps below run on
             // that empty table; its error message tells the caller that the load failed.
-            gridTable = (RPGridProject)
+            gridTable = 
                 new RsrcPlanSerializer<RPGridProject>(RsrcPlanContext.getInstance().getServletUrl()).
                 serializeAndUpdate(gridTable);
         }
@@ -169,7 +169,7 @@ public class ProjectTreeItem extends AbstractTreeItem
             break;
         }
 
-        return (ProjectTreeItem[]) blArray.toArray(new ProjectTreeItem[blArray.size()]);
+        return blArray.toArray(new ProjectTreeItem[blArray.size()]);
     }
 
     /**
@@ -190,13 +190,13 @@ public class ProjectTreeItem extends AbstractTreeItem
              * just Wbs)
              */
             wbsRowList = RsrcPlanContext.getInstance().getGridTableInstance().getRows();
-            return (RPGridModel) wbsRowList.get(iIndex);
+            return wbsRowList.get(iIndex);
         }
 
         case 3:
         {
             wbsRowList = (getCurrentWbsRow()).getRows();
-            return (RPGridModel) wbsRowList.get(iIndex);
+            return wbsRowList.get(iIndex);
         }
         }
 
@@ -362,7 +362,7 @@ public class ProjectTreeItem extends AbstractTreeItem
         {
             // Send the changes to the Server
             tableToPass.setActionType(ActionType.SAVE);
-            RPGridProject resultTable = (RPGridProject) new RsrcPlanSerializer<RPGridProject>(
+            RPGridProject resultTable = new RsrcPlanSerializer<RPGridProject>(
                 RsrcPlanContext.getInstance().getServletUrl())
                 .serializeAndUpdate(tableToPass);
 
@@ -402,7 +402,7 @@ public class ProjectTreeItem extends AbstractTreeItem
 
         // Send the changes to the Server
         tableToPass.setActionType(ActionType.RESYNCHRONIZE_FORECAST);
-        RPGridProject resultTable = (RPGridProject) new RsrcPlanSerializer<RPGridProject>(
+        RPGridProject resultTable = new RsrcPlanSerializer<RPGridProject>(
             RsrcPlanContext.getInstance().getServletUrl())
             .serializeAndUpdate(tableToPass);
 
@@ -428,7 +428,7 @@ public class ProjectTreeItem extends AbstractTreeItem
             tableToPass.setActionType(ActionType.SAVE_LIFEOFPROJECT);
 
             RPGridProject resultTable;
-            resultTable = (RPGridProject) new RsrcPlanSerializer<RPGridProject>(
+            resultTable = new RsrcPlanSerializer<RPGridProject>(
                 RsrcPlanContext.getInstance().getServletUrl())
                 .serializeAndUpdate(tableToPass);
 

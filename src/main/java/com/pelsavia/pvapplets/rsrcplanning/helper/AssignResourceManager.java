@@ -97,7 +97,7 @@ public class AssignResourceManager
                 {
                     // If the server call fails, the new row keeps its initial cells and nothing is
                     // copied from the local clone.
-                    tableToSend = (RPGridProject) new RsrcPlanSerializer<RPGridProject>(RsrcPlanContext.getInstance().getServletUrl()).serializeAndUpdate(tableToSend);
+                    tableToSend = new RsrcPlanSerializer<RPGridProject>(RsrcPlanContext.getInstance().getServletUrl()).serializeAndUpdate(tableToSend);
                 }
                 catch(Exception ex) {ex.printStackTrace(); return;}
 

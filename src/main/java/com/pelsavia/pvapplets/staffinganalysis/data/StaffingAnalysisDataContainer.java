@@ -177,7 +177,7 @@ public class StaffingAnalysisDataContainer
             String property = (String) (m_staffingAnalysisDataStore.getProperty("user_view_id"));
             // With no scenario, the id comes from the "user_view_id" property set by the data
             // load, so loadStaffingAnalysisData must run first.
-            m_currentView = (StaffingAnalysisViewPref) m_staffingAnalysisDataStore.getBusinessObject(
+            m_currentView = m_staffingAnalysisDataStore.getBusinessObject(
                     StaffingAnalysisViewPref.class, ObjectId.fromString(property));
         }
         else
@@ -347,7 +347,7 @@ public class StaffingAnalysisDataContainer
                 // The current view is a converted copy whose id equals the portfolio view id, so
                 // this finds the stored original.
                 ObjectId objectId = m_currentView.getObjectId();
-                PortfolioViewPref portView = (PortfolioViewPref) (m_staffingAnalysisDataStore.getBusinessObject(
+                PortfolioViewPref portView = (m_staffingAnalysisDataStore.getBusinessObject(
                         PortfolioViewPref.class, objectId));
                 updatePortfolioView(portView, a_viewPrefs);
             }
@@ -470,7 +470,7 @@ public class StaffingAnalysisDataContainer
     {
         try
         {
-            User user = (User) (m_staffingAnalysisDataStore.getBusinessObject(User.class, ObjectId.fromString(m_properties
+            User user = (m_staffingAnalysisDataStore.getBusinessObject(User.class, ObjectId.fromString(m_properties
                     .getProperty("UserId"))));
 
             // With no scenario the id is stored as an empty string, never null, because
@@ -542,7 +542,7 @@ public class StaffingAnalysisDataContainer
         {
             // The scenario must already be in the data store; otherwise it is null and the update
             // fails.
-            Scenario scenario = (Scenario) (m_staffingAnalysisDataStore.getBusinessObject(Scenario.class,
+            Scenario scenario = (m_staffingAnalysisDataStore.getBusinessObject(Scenario.class,
                     ObjectId.fromString(a_scenarioId)));
 
             updateScenarioBO(scenario, a_projectIds, a_roleIds);
@@ -590,7 +590,7 @@ public class StaffingAnalysisDataContainer
         {
             // Assumes at least one GlobalPreferences object is loaded; iterator().next() throws
             // NoSuchElementException, which is not caught, if there is none.
-            GlobalPreferences gp = (GlobalPreferences) (m_staffingAnalysisDataStore
+            GlobalPreferences gp = (m_staffingAnalysisDataStore
                     .getBusinessObjects(GlobalPreferences.class).iterator().next());
 
             FinancialPeriodHelper finHelper = new FinancialPeriodHelper(
@@ -622,7 +622,7 @@ public class StaffingAnalysisDataContainer
     {
         try
         {
-            GlobalPreferences gp = (GlobalPreferences) (m_staffingAnalysisDataStore
+            GlobalPreferences gp = (m_staffingAnalysisDataStore
                     .getBusinessObjects(GlobalPreferences.class).iterator().next());
 
             return (gp.getRawBoolean(GlobalPreferencesDef.FLD_SummarizeByCalendar));

@@ -254,7 +254,7 @@ public class TimesheetApprovalDataSaver
                 if (asPM)
                 {
                     options = new PRequestOptions(PRequestOptionItem.PM_USESSION_ID,
-                            (Integer)session.getUSessionIdForPM().getPrimaryKeyObject());
+                            session.getUSessionIdForPM().getPrimaryKeyObject());
                 }
             } catch (MultipartObjectIdException e)
             {
@@ -347,13 +347,13 @@ public class TimesheetApprovalDataSaver
             isPMNotRM = getWorkingAsPM(dataStore);
             if (isPMNotRM)
             {
-                iPSessionId = (Integer)session.getUSessionIdForPM().getPrimaryKeyObject();
+                iPSessionId = session.getUSessionIdForPM().getPrimaryKeyObject();
                 approveBy = (getWorkingAsPMDelegate(dataStore) ?
                         TimesheetApprovingAs.APPROVINGASPMDELEGATE :
                         TimesheetApprovingAs.APPROVINGASPM);
             } else
             {
-                iPSessionId = (Integer)session.getUSessionIdForRM().getPrimaryKeyObject();
+                iPSessionId = session.getUSessionIdForRM().getPrimaryKeyObject();
                 approveBy = (getWorkingAsRMDelegate(dataStore) ?
                         TimesheetApprovingAs.APPROVINGASRMDELEGATE :
                         TimesheetApprovingAs.APPROVINGASRM);
@@ -431,7 +431,7 @@ public class TimesheetApprovalDataSaver
         if ((m_userInfoPrmRowSets == null) || (m_userInfoPrmRowSets.length <= 2))
         {
             GlobalPreferences[] gps =
-                (GlobalPreferences[])ClientDAOFactory.getInstance().getDAO(
+                ClientDAOFactory.getInstance().getDAO(
                     GlobalPreferences.class).load(
                     session, GlobalPreferencesDef.GLOBALPREFERENCES_DEF.getQueryFields(),
                     "");

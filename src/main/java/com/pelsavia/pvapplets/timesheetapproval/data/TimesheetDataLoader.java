@@ -87,7 +87,7 @@ public class TimesheetDataLoader
             PRequestOptions opts = new PRequestOptions();
             opts.addBindParam(4, commands.getUserId());
             opts.addBindParam(12, "Y");
-            timesheetDelegates = (TimesheetDelegate[]) ( ClientDAOFactory.getInstance()).
+            timesheetDelegates = ( ClientDAOFactory.getInstance()).
                                  getDAO(TimesheetDelegate.class).
                 load(commands, "ProjectId", filter, opts);
             // Both flags default to false and are only ever switched to true, so one matching
@@ -118,7 +118,7 @@ public class TimesheetDataLoader
             // RemoteDataException below.
             opts2.addBindParam(4, Integer.valueOf(m_properties.getProperty("UserId")));
             opts2.addBindParam(12, "Y");
-            timesheetDelegates = (TimesheetDelegate[]) ClientDAOFactory.getInstance()
+            timesheetDelegates = ClientDAOFactory.getInstance()
                 .getDAO(TimesheetDelegate.class)
                 .load(commands,
                 "ApproverUserId, ApproverActualName, ProjectId", delegateFilter, opts2);
@@ -136,7 +136,7 @@ public class TimesheetDataLoader
             else if (approvingAs != null && approvingAs.trim().length() > 0) {
                 String approvalType = approvingAs.substring(0, 2);
                 String delegatingUserId = approvingAs.substring(2);
-                delegatingUser = (User) ( ClientDAOFactory.getInstance()).getDAO(User.class).
+                delegatingUser = ( ClientDAOFactory.getInstance()).getDAO(User.class).
                     load(commands, UserDef.USER_DEF.getQueryFields(), ObjectId.fromString(delegatingUserId));
 
                 if (approvalType.startsWith("RM")) {
@@ -163,7 +163,7 @@ public class TimesheetDataLoader
             // labels or period objects are added in that case.
             if (timesheetApprovalLastPeriodId == null) {
                 // Load Periods.
-                TimesheetPeriod[] periods = (TimesheetPeriod[]) (ClientDAOFactory.getInstance())
+                TimesheetPeriod[] periods = (ClientDAOFactory.getInstance())
                     .getDAO(TimesheetPeriod.class)
                     .load(commands, getTimesheetPeriodFields(), getTimesheetPeriodFilter());
                 // With no periods there is nothing to load timesheets for, so the store is
@@ -569,7 +569,7 @@ public class TimesheetDataLoader
 
         // This reads the user object that load() sets on the session just before calling this
         // method.
-        User user = (User) session.getUserObject();
+        User user = session.getUserObject();
         userAccessControl.setUserEmailAddress(user.getRawString(UserDef.FLD_EmailAddress));
 
         SettingsProvider provider = new SettingsProviderImpl();

@@ -98,7 +98,7 @@ public class TimesheetDetailsDataLoader extends AbstractRemoteDataLoader
                 PRequestOptionItem.BYPASS_RESOURCE_SECURITY_ONLOAD,
                 "Resource");
 
-            Resource resource = (Resource)ClientDAOFactory.getInstance().
+            Resource resource = ClientDAOFactory.getInstance().
                 getDAO(Resource.class).
                 load(session, sb.toString(), oid, requestOptions);
 
@@ -121,7 +121,7 @@ public class TimesheetDetailsDataLoader extends AbstractRemoteDataLoader
             if (m_properties.getProperty("resubmitted_timesheet_period_id")
                 != null)
             {
-                TimesheetPeriod p  = (TimesheetPeriod)ClientDAOFactory.
+                TimesheetPeriod p  = ClientDAOFactory.
                     getInstance().getDAO(TimesheetPeriod.class).load(session,
                         "TimeSheetId,StartDate,EndDate",
                         ObjectId.fromString(

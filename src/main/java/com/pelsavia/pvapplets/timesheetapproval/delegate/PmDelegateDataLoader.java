@@ -125,7 +125,7 @@ public class PmDelegateDataLoader extends AbstractRemoteDataLoader
             
             sbFilter.append(" order by UpperName");
             
-            Projwbs[] pWbsArray = (Projwbs[])ClientDAOFactory.getInstance()
+            Projwbs[] pWbsArray = ClientDAOFactory.getInstance()
                 .getDAO(Projwbs.class).load(session,
                     "ProjectId, WbsId, ShortName, Name", sbFilter.toString(),
                     requestOptions);
@@ -161,7 +161,7 @@ public class PmDelegateDataLoader extends AbstractRemoteDataLoader
                 requestOptionForSpreads.addBindParam(Types.INTEGER,
                     session.getUserId());
                 
-                TimesheetDelegate[] timesheetDelegates = (TimesheetDelegate[])
+                TimesheetDelegate[] timesheetDelegates = 
                     ClientDAOFactory.getInstance()
                         .getDAO(TimesheetDelegate.class)
                         .load(

@@ -74,7 +74,7 @@ public class PmDelegateDataSaver extends AbstractRemoteDataSaver
         try
         {
             UserDef udef = UserDef.USER_DEF;
-            User u = (User) ClientDAOFactory.getInstance().getDAO(User.class)
+            User u = ClientDAOFactory.getInstance().getDAO(User.class)
                     .load(m_session, udef.getQueryFields(),
                             new ObjectId(m_session.getUserId()));
             m_currentUser = u;
@@ -195,7 +195,7 @@ public class PmDelegateDataSaver extends AbstractRemoteDataSaver
 
     private void collectDeletesToEmail() throws PhoenixException
     {
-        TimesheetDelegate[] delegatesToDelete = (TimesheetDelegate[]) ClientDAOFactory
+        TimesheetDelegate[] delegatesToDelete = ClientDAOFactory
                 .getInstance()
                 .getDAO(TimesheetDelegate.class)
                 .load(
@@ -232,7 +232,7 @@ public class PmDelegateDataSaver extends AbstractRemoteDataSaver
 
     private void collectUpdatesToEmail() throws PhoenixException
     {
-        TimesheetDelegate[] delegates = (TimesheetDelegate[]) ClientDAOFactory
+        TimesheetDelegate[] delegates = ClientDAOFactory
                 .getInstance()
                 .getDAO(TimesheetDelegate.class)
                 .load(
@@ -248,7 +248,7 @@ public class PmDelegateDataSaver extends AbstractRemoteDataSaver
                 TimesheetDelegate td = delegates[i];
                 String delegUserId = td.getDelegateUserId();
                 String delegId = td.getTimesheetDelegateId();
-                PmDelegateNode node = (PmDelegateNode) m_updatedNodesMap.get(delegId);
+                PmDelegateNode node = m_updatedNodesMap.get(delegId);
                 if ((delegUserId != null)
                         && (!delegUserId.equalsIgnoreCase(node.getDelegateUserId())))
                 {

@@ -47,7 +47,7 @@ public class PmDelegatePickerEditor extends BasePicklistEditor
 	{
 		// The row index is taken as a model index, so this assumes the table is neither sorted nor
 		// filtered.
-		String projectId = ((PmDelegateNode)((PmDelegateTableModel)table.getModel()).getPmDelegateNodes().get(row)).getProjectId();
+		String projectId = (((PmDelegateTableModel)table.getModel()).getPmDelegateNodes().get(row)).getProjectId();
 		// The candidate users are loaded for this row's project only.
 		PmUsersDataLoader loader = new PmUsersDataLoader(m_context.getArguments(),projectId);
 		List list = new ArrayList();

@@ -65,7 +65,7 @@ public class PmUsersDataLoader extends AbstractRemoteDataLoader
 
             // Only id, name and email are loaded; callers reading other User fields from this
             // store get nothing for them.
-            User[] users = (User[]) ClientDAOFactory.getInstance().getDAO(User.class).load(session, "UserId, UserName, EmailAddress", whereClause.toString(), options);
+            User[] users = ClientDAOFactory.getInstance().getDAO(User.class).load(session, "UserId, UserName, EmailAddress", whereClause.toString(), options);
             dataStore.addBusinessObjects(users);
         }
         catch (PhoenixException ex)

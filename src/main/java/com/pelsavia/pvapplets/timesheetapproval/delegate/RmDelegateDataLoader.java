@@ -48,7 +48,7 @@ public class RmDelegateDataLoader extends AbstractRemoteDataLoader
 
             // ActiveFlag and DelegateUserEmail are loaded because the dialog shows the active
             // checkbox and passes the email on when saving.
-            TimesheetDelegate[] delegates = (TimesheetDelegate[]) ClientDAOFactory.getInstance().getDAO(TimesheetDelegate.class)
+            TimesheetDelegate[] delegates = ClientDAOFactory.getInstance().getDAO(TimesheetDelegate.class)
                     .load(session, "TimesheetDelegateId, DelegateUserId, DelegateUserName, DelegateUserEmail, ActiveFlag", whereClause.toString(), options);
             dataStore.addBusinessObjects(delegates);
         }

@@ -47,7 +47,7 @@ public class RmDelegateDataSaver extends AbstractRemoteDataSaver
                 Resource[] resources = null;
 
                 PSessionCommands session = dataStore.getSession();
-                User user = (User) ClientDAOFactory.getInstance().getDAO(User.class).load(session, UserDef.USER_DEF.getQueryFields(), new ObjectId(session.getUserId()));
+                User user = ClientDAOFactory.getInstance().getDAO(User.class).load(session, UserDef.USER_DEF.getQueryFields(), new ObjectId(session.getUserId()));
                 String loginAddr = user.getEmailAddress();
                 StringLocalizer localizer = session.getStringLocalizer();
                 
@@ -92,7 +92,7 @@ public class RmDelegateDataSaver extends AbstractRemoteDataSaver
                              session.getUserId());
                     }
 
-                    resources = (Resource[]) ClientDAOFactory.getInstance().getDAO(Resource.class)
+                    resources = ClientDAOFactory.getInstance().getDAO(Resource.class)
                                 .load(session, "DISTINCT ResourceId, ResourceName, ResourceShortName, EmailAddress", sb.toString(), bypassResourceOnLoadSecurity);
                 }
 
@@ -135,7 +135,7 @@ public class RmDelegateDataSaver extends AbstractRemoteDataSaver
                           {
                               // The stored record is read again before the update, so the previous
                               // delegate's email can be told of the replacement.
-                              TimesheetDelegate timesheetDelegate = (TimesheetDelegate) ClientDAOFactory.getInstance().getDAO(TimesheetDelegate.class)
+                              TimesheetDelegate timesheetDelegate = ClientDAOFactory.getInstance().getDAO(TimesheetDelegate.class)
                                       .load(session, "DelegateUserId, DelegateUserEmail", delegate.getObjectId());
 
                               if(timesheetDelegate != null)

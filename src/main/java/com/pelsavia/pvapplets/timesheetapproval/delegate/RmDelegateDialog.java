@@ -119,7 +119,7 @@ public class RmDelegateDialog extends DelegateDialog
             group = new MutableItemGroup("", "");
             // Without a stored delegate, activeFlag stays false and the group is empty, so the
             // table starts with no delegate selected.
-            activeFlag = (Boolean)getDelegateData(delegates, activeFlag, group);
+            activeFlag = getDelegateData(delegates, activeFlag, group);
 
             TableModel boundFieldsModel = new RmDelegateTableModel(m_context.getLocalizer(), activeFlag, group);
             return boundFieldsModel;
@@ -230,7 +230,7 @@ public class RmDelegateDialog extends DelegateDialog
 
                   Boolean activeFlag = Boolean.FALSE;
                   MutableItemGroup group = new MutableItemGroup("", "");
-                  activeFlag = (Boolean)getDelegateData(delegates, activeFlag, group);
+                  activeFlag = getDelegateData(delegates, activeFlag, group);
 
                   // setValueAt marks the item dirty, so the reloaded row counts as changed until
                   // saveDelegate clears the flag.

@@ -49,7 +49,7 @@ public class RmUsersDataLoader extends AbstractRemoteDataLoader
       
       // Only the three listed columns are loaded, so callers must not read other User fields from
       // these objects.
-      User[] users = (User[]) ClientDAOFactory.getInstance().getDAO(User.class).load(commands,
+      User[] users = ClientDAOFactory.getInstance().getDAO(User.class).load(commands,
                                                                 "UserId, UserName, EmailAddress",
                                                                 whereClause,
                                                                 options);

@@ -42,7 +42,7 @@ public class EmailDataLoader extends AbstractRemoteDataLoader {
 			// A missing or blank property means no filter: every resource is loaded.
 			if(resourceIds==null || resourceIds.trim().length()==0)
 			{
-				resources = (Resource[]) ClientDAOFactory.getInstance().getDAO(Resource.class)
+				resources = ClientDAOFactory.getInstance().getDAO(Resource.class)
 				.load(session, "ResourceId, ResourceName, ResourceShortName, EmailAddress", "", options);
 			}
 			else
@@ -56,7 +56,7 @@ public class EmailDataLoader extends AbstractRemoteDataLoader {
 				catch (NumberFormatException e) {
 					throw new RemoteDataException(e.getMessage(), e);
 				}
-				resources = (Resource[]) ClientDAOFactory.getInstance().getDAO(Resource.class)
+				resources = ClientDAOFactory.getInstance().getDAO(Resource.class)
 				.load(session, "ResourceId, ResourceName, ResourceShortName, EmailAddress", "ResourceId in (" + idList + ")", options);
 				
 			}

@@ -96,7 +96,7 @@ public class TimesheetDetailsFieldList extends FieldList {
 			TableColumn col = model.getColumn(i);
 			// Columns are matched to fields by header text, so two columns with the same header
 			// map to the same field.
-			String fieldName = (String) m_fieldNameHeaderValueMap.get(col.getHeaderValue());
+			String fieldName = m_fieldNameHeaderValueMap.get(col.getHeaderValue());
 			int colWidth = col.getWidth();
 			m_fieldColumnWidthMap.put(fieldName, colWidth);
 		}

@@ -102,7 +102,7 @@ public class UserComboBoxEditor extends ListComboBoxCellEditor implements
       String oldValue = (String) m_model.getValueAt(m_row, m_column);
       // gets the row which are user editing to change
       UserGroupableTreeNode nodeToMove =
-        (UserGroupableTreeNode) m_model.getRowAt(m_row);
+        m_model.getRowAt(m_row);
 
       // finds whether the modifying value is same as the value in the field
       if (!oldValue.equals(newSelectedName))

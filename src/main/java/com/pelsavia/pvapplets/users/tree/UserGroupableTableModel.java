@@ -165,7 +165,7 @@ public  class UserGroupableTableModel extends TreeTableModel<UserGroupableTreeNo
   @SuppressWarnings("unchecked")
   public UserGroupableTreeNode getNodeWithName(String nodeName)
   {
-    List<UserGroupableTreeNode> root = (List<UserGroupableTreeNode>) ((ExpandableRow) getRoot()).getChildren();
+    List<UserGroupableTreeNode> root = (List<UserGroupableTreeNode>) getRoot().getChildren();
 
     UserGroupableTreeNode treeNode = null;
     for (UserGroupableTreeNode node : root)

@@ -22,8 +22,8 @@ public  class UserSortableTableModel extends SortableTreeTableModel<UserGroupabl
   {
     // If none of the nodes has children and if the both nodes are user nodes
     // then lets sort them based on column value.
-    UserGroupableTreeNode node1 = (UserGroupableTreeNode) getRowAt(row1);
-    UserGroupableTreeNode node2 = (UserGroupableTreeNode) getRowAt(row2);
+    UserGroupableTreeNode node1 = getRowAt(row1);
+    UserGroupableTreeNode node2 = getRowAt(row2);
 
     if (!node1.hasChildren() && !node2.hasChildren())
     {

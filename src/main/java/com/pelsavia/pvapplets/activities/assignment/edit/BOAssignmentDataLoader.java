@@ -82,7 +82,7 @@ public class BOAssignmentDataLoader extends AbstractEasyEditDataLoader {
 
 			// Also loads the labels of user columns whose names contain "cost_per_qty", sorted by
 			// name, into the same store.
-			UserColumn[] userColumns = (UserColumn[]) ClientDAOFactory
+			UserColumn[] userColumns = ClientDAOFactory
 					.getInstance()
 					.getDAO(UserColumn.class)
 					.load(m_session, "UserColumnLabel", "UserColumnName like '%cost_per_qty%' order by UserColumnName"); //$NON-NLS-1$ //$NON-NLS-2$

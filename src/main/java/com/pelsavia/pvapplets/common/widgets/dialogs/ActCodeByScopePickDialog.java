@@ -164,7 +164,7 @@ public class ActCodeByScopePickDialog extends AbstractActivityCodePickDialog
             {
                 String typeId = this.getTypeIdFromItem(item);
 
-                ActivityCodeType type = (ActivityCodeType)m_dataStore.getBusinessObject(ActivityCodeType.class,
+                ActivityCodeType type = m_dataStore.getBusinessObject(ActivityCodeType.class,
                         ObjectId.fromString(typeId));
                 // This is a side effect of the check: the selected type's max length is cached
                 // here for addActivityCodeValue.

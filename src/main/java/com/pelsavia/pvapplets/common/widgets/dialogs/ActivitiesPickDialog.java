@@ -218,7 +218,7 @@ public class ActivitiesPickDialog extends PickDialog
                   String fieldValue = activity.getValue(fieldName);
 
                   // Include unsaved (new) activities whose field starts with the search text
-                  if (((Integer)activity.getObjectId().toInteger()).intValue() < 0 && fieldValue != null
+                  if (activity.getObjectId().toInteger().intValue() < 0 && fieldValue != null
                       && fieldValue.toUpperCase().startsWith(searchString))
                   {
                      searchActivityDataStore.addBusinessObject(activity);

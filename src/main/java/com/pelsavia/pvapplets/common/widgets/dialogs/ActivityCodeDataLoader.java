@@ -82,14 +82,14 @@ public class ActivityCodeDataLoader extends AbstractRemoteDataLoader
 			Set<String> typeIds = new HashSet<String>();
 			typeIds.add(m_typeId);
 
-			ActivityCodeType[] activityCodeTypes = (ActivityCodeType[])ClientDAOFactory.getInstance().getDAO(ActivityCodeType.class)
+			ActivityCodeType[] activityCodeTypes = ClientDAOFactory.getInstance().getDAO(ActivityCodeType.class)
 														.load(sessionCommands,
 															  StrUtil.collectionToCSV(Arrays.asList(DEFAULT_ACTCODETYPE_FIELDS)),
 															  "ActivityCodeTypeId=?",
 															  options);
 
          // Make sure we always return activity code values in sequenced order.
-         ActivityCode[] activityCodes = (ActivityCode[])ClientDAOFactory.getInstance().getDAO(ActivityCode.class)
+         ActivityCode[] activityCodes = ClientDAOFactory.getInstance().getDAO(ActivityCode.class)
                                                          .load(sessionCommands,
                                                                StrUtil.collectionToCSV(Arrays.asList(DEFAULT_ACTIVITYCODE_FIELDS)),
                                                                SQLStatementUtil.getKeyORClause("ActivityCodeTypeId", typeIds)
@@ -98,7 +98,7 @@ public class ActivityCodeDataLoader extends AbstractRemoteDataLoader
          options.removeBindParams();
          options.addBindParam(4, m_projectId);
 
-         Projwbs[] projects = (Projwbs[])ClientDAOFactory.getInstance().getDAO(Projwbs.class).load(sessionCommands,
+         Projwbs[] projects = ClientDAOFactory.getInstance().getDAO(Projwbs.class).load(sessionCommands,
                                                                                                   "WbsId,ProjectId",
                                                                                                   "ProjectId = ? AND ProjectFlag='Y'",
                                                                                                   options);

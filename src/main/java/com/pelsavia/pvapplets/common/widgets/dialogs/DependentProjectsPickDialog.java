@@ -152,7 +152,7 @@ public class DependentProjectsPickDialog extends ProjectPickDialog
             {
                 // The project id of this node's object is the key passed to the dependent-project
                 // loader.
-                String value = (String)m_bo.getValue(ProjwbsDef.FLD_ProjectId);
+                String value = m_bo.getValue(ProjwbsDef.FLD_ProjectId);
 
                 RemoteDataStore store = RemoteRequest.loadData(
                         new DependentProjectDataLoader(value, m_pickDialog.m_dataStore.getSession()));
@@ -163,7 +163,7 @@ public class DependentProjectsPickDialog extends ProjectPickDialog
                     set = store.getBusinessObjects(Projwbs.class);
                 }
                 // Reached with a null set when the load returns no store.
-                Iterator itr = ((Set)set).iterator();
+                Iterator itr = set.iterator();
                
                 while (itr.hasNext())
                 {

@@ -128,7 +128,7 @@ public class ObjectIdItemGroup implements ItemGroup
         {
             boolean loadOnDemand = false;
 
-            String id = (String)m_bo.getValue(m_idField);
+            String id = m_bo.getValue(m_idField);
 
             // A null set means each level loads its own children; those children also get null so
             // they load lazily in turn.
@@ -148,7 +148,7 @@ public class ObjectIdItemGroup implements ItemGroup
                     BusinessObject bo = (BusinessObject)itr.next();
                     // Children are matched by string comparison of the parent id against this
                     // node's id; a null id throws and is only caught if it is a PhoenixException.
-                    String parentId = (String)bo.getValue(m_parentField);
+                    String parentId = bo.getValue(m_parentField);
                     if (id.equals(parentId))
                     {
                         ObjectIdItemGroup ig = createSubItemGroup(
@@ -231,7 +231,7 @@ public class ObjectIdItemGroup implements ItemGroup
     {
         try
         {
-            return (String)m_bo.getValue(m_idField);
+            return m_bo.getValue(m_idField);
         } catch (PhoenixException pe)
         {
             return "";
@@ -242,7 +242,7 @@ public class ObjectIdItemGroup implements ItemGroup
     {
         try
         {
-            return (String)m_bo.getValue(m_valueField);
+            return m_bo.getValue(m_valueField);
         } catch (PhoenixException pe)
         {
             return "";

@@ -62,7 +62,7 @@ public class ObsDataLoader extends AbstractRemoteDataLoader
                 options.addBindParam(4, Integer.valueOf(m_parentId));
             }
             
-            Obs[] obsArray = (Obs[])ClientDAOFactory.getInstance().getDAO(Obs.class).
+            Obs[] obsArray = ClientDAOFactory.getInstance().getDAO(Obs.class).
                     load(commands, StrUtil.collectionToCSV(Arrays.asList(m_loadFields)),
                             parentFilter, options);
             if (obsArray != null)
@@ -79,7 +79,7 @@ public class ObsDataLoader extends AbstractRemoteDataLoader
             options.addBindParam(4, commands.getUserId());
             
             // determine what privileges the user may have
-            UserObs[] userObsArray = (UserObs[])ClientDAOFactory.getInstance().getDAO(UserObs.class).
+            UserObs[] userObsArray = ClientDAOFactory.getInstance().getDAO(UserObs.class).
                     load(commands, UserObsDef.FLD_ObsId, "UserId = ?", options);
             List<String> list = new ArrayList<String>();
             if (userObsArray != null)

@@ -66,7 +66,7 @@ public class ObsItemGroup extends ObjectIdItemGroup
         try
         {
             // Any lookup failure leaves the node unselectable.
-            canEdit = hasPrivilegeOnObs((String)m_bo
+            canEdit = hasPrivilegeOnObs(m_bo
                     .getRawString(ObsDef.FLD_ObsId));
         } catch (PhoenixException pe)
         {

@@ -573,7 +573,7 @@ public class PickDialog extends JDialog {
                                          auxFilter);
                 RemoteDataStore pds = RemoteRequest.loadData(dl);
                 if (pds != null) {
-                    bos = (Set<T>) pds.getBusinessObjects(type);
+                    bos = pds.getBusinessObjects(type);
                     // Only successful loads are cached, so a null result is tried again on the
                     // next call.
                     allBos.put(parentId, bos);

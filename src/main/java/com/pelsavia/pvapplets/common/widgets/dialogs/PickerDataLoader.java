@@ -67,7 +67,7 @@ public class PickerDataLoader extends AbstractRemoteDataLoader
         PRequestOptions options = new PRequestOptions();
         // 4 is the bind type the code uses for every integer id parameter here.
         options.addBindParam( 4, commands.getUserId() );
-        ResourceSecurity[] securitys = (ResourceSecurity[]) ClientDAOFactory.getInstance().getDAO(
+        ResourceSecurity[] securitys = ClientDAOFactory.getInstance().getDAO(
           ResourceSecurity.class ).load( commands, "ResourceId", "UserId = ?",
           options );
 

@@ -188,7 +188,7 @@ public class TreeToolBar
         {
             // Assumes the node's type has an entry in the main panel's node types; a missing type
             // causes a NullPointerException. A null selection leaves the buttons unchanged.
-            TreeNodeTypeConfig config = (TreeNodeTypeConfig)MainPanelFactory.getMainPanel().getNodeTypes().get(node.getNodeType());
+            TreeNodeTypeConfig config = MainPanelFactory.getMainPanel().getNodeTypes().get(node.getNodeType());
             enableButtons(config.getEnabledButtons());
         }
     }

@@ -153,7 +153,7 @@ public class ActivityFieldsLabelHelper extends AbstractLabelHelper
     String id;
     for(int i = 0; i < m_displayableColumns.size(); i++)
     {
-      columnName = (String)m_displayableColumns.get(i);
+      columnName = m_displayableColumns.get(i);
 
       if(columnName.matches(ACTIVITY_CODE_FIELD_PATTERN))
       {

@@ -51,7 +51,7 @@ public final class OnDemandCalendarCache implements CalendarCache
             try
             {
                 BOCalendar[] calendars =
-                    (BOCalendar[])ClientDAOFactory.getInstance()
+                    ClientDAOFactory.getInstance()
                     .getDAO(BOCalendar.class)
                     .load(m_session,
                           BOCalendarDef.BOCALENDAR_DEF.getAllFieldsExcept(s_excludedFields),
@@ -92,7 +92,7 @@ public final class OnDemandCalendarCache implements CalendarCache
             try
             {
                 BOCalendar calendar =
-                    (BOCalendar)ClientDAOFactory.getInstance()
+                    ClientDAOFactory.getInstance()
                     .getDAO(BOCalendar.class)
                     .load(m_session,
                           BOCalendarDef.BOCALENDAR_DEF.getAllFieldsExcept(s_excludedFields),

@@ -479,7 +479,7 @@ public class StatisticsContainer extends GanttContainer implements
 				formatter.hoursPerDay());
 
 			// For UDF calculations
-			PrmCurrency prmCurrency = (PrmCurrency) m_dataStore
+			PrmCurrency prmCurrency = m_dataStore
 				.getBusinessObjects(PrmCurrency.class).iterator().next();
 			if (prmCurrency != null) {
 				provider.setDoubleSeparator(prmCurrency.getDecimalSymbol(),

@@ -119,7 +119,7 @@ public class DeleteAction
     // Make the cells subtractive from their parents so the roll up will work...
     for(int i = 0; i < 55; i++)
     {
-      double delta = ((RPGridCell)p_rsrcRow.getCells().get(i)).getDataValueDouble();
+      double delta = p_rsrcRow.getCells().get(i).getDataValueDouble();
       // A portfolio root needs the row and the project id to find the parent; otherwise the
       // project row rolls up by itself.
       if (m_rootModel instanceof RPGridPortfolio)

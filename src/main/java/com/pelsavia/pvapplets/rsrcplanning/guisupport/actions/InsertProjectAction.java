@@ -43,7 +43,7 @@ public class InsertProjectAction extends RsrcPlanBaseAction
     try
     {
       GridRow leadRow = (GridRow)m_treeTable.getRowAt(m_treeTable.getSelectedRow());
-      AbstractTreeItem pItem = (AbstractTreeItem)leadRow.getTreeItem();
+      AbstractTreeItem pItem = leadRow.getTreeItem();
       RPGridModel model = pItem.getCurrentPortfolioRow();
       
       StringTokenizer tokenizer = new StringTokenizer(p_filterText, ",");  //$NON-NLS-1$
@@ -195,7 +195,7 @@ public class InsertProjectAction extends RsrcPlanBaseAction
         int modelLead = lead;
         for (int i = 0; i < model.getRows().size(); i++)
         {
-          RPGridModel row = (RPGridModel)model.getRows().get(i);
+          RPGridModel row = model.getRows().get(i);
           if(!portfolio.isFilteredOut(row))
           {
             // Rows that are not filtered out already occupy a visible row, so the index only
@@ -277,7 +277,7 @@ public class InsertProjectAction extends RsrcPlanBaseAction
    */
   private RPGridModel getInsertedRow(RPGridModel model, String id)
   {
-    List<RPGridModel> projects = (List<RPGridModel>)model.getRows();
+    List<RPGridModel> projects = model.getRows();
     Iterator<RPGridModel> it = projects.iterator();
     while (it.hasNext())
     {
@@ -296,7 +296,7 @@ public class InsertProjectAction extends RsrcPlanBaseAction
   public boolean insertProject(int lead, RPGridModel project)
   {
     GridRow row = (GridRow)m_treeTable.getRowAt(lead);
-    AbstractTreeItem pItem = (AbstractTreeItem)row.getTreeItem();
+    AbstractTreeItem pItem = row.getTreeItem();
     AbstractTreeItem childObject = null;
     
     // A project or WBS row becomes a PortfolioTreeItem and a resource row becomes a

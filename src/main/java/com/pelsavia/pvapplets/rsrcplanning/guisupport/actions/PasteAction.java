@@ -87,7 +87,7 @@ public class PasteAction
       // rollup.
       for(int i = 0; i < 55; i++)
       {
-        double delta = ((RPGridCell)rsrc.getCells().get(i)).getDataValueDouble();
+        double delta = rsrc.getCells().get(i).getDataValueDouble();
         if (m_rootModel instanceof RPGridPortfolio)
         {
           ((RPGridPortfolio)m_rootModel).rollup(delta, rsrc,
@@ -154,7 +154,7 @@ public class PasteAction
     RPGridRsrcRow copiedRow, double requestedUnits, boolean p_isExpanded)
   {
     AbstractTreeItem pItem =
-      (AbstractTreeItem)selected.getTreeItem();
+      selected.getTreeItem();
     AssignResourceManager assignRsrcMgr =
       new AssignResourceManager();
     // An empty result means neither the resource nor the role was already present at the target.

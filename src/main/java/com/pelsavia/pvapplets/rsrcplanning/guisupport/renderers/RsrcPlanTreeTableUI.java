@@ -166,7 +166,7 @@ public class RsrcPlanTreeTableUI extends BasicTableUI
 		{
 		    ListSelectionModel sm = tbl.getSelectionModel();
 		    int lead = sm.getLeadSelectionIndex();
-		    RsrcPlanPopupMenu popupMenu = (RsrcPlanPopupMenu) RsrcPlanApplicationFactory.
+		    RsrcPlanPopupMenu popupMenu = RsrcPlanApplicationFactory.
 		        getInstance().getPopupMenu();
 		    
 	        // The menu is shown only when it has an enabled item. Any edit in column 0 of the row
@@ -180,7 +180,7 @@ public class RsrcPlanTreeTableUI extends BasicTableUI
 		
 		private void preparePopupMenu(RsrcPlanTreeTable tbl, int row, GridRow gridRow)
 		{
-		    RsrcPlanPopupMenu popupMenu = (RsrcPlanPopupMenu) RsrcPlanApplicationFactory.
+		    RsrcPlanPopupMenu popupMenu = RsrcPlanApplicationFactory.
                 getInstance().getPopupMenu();
 		    AbstractTreeItem pItem = gridRow.getTreeItem();
 		    
@@ -239,7 +239,7 @@ public class RsrcPlanTreeTableUI extends BasicTableUI
 		{
 		    double qty = getRowQuantity(gridRow);
 		    AbstractTreeItem pItem = gridRow.getTreeItem();
-		    RsrcPlanPopupMenu popupMenu = (RsrcPlanPopupMenu) RsrcPlanApplicationFactory.
+		    RsrcPlanPopupMenu popupMenu = RsrcPlanApplicationFactory.
 		    getInstance().getPopupMenu();
 		    // Everything is disabled first, so a click outside the tree column shows no enabled
 		    // items and the menu stays hidden.

@@ -361,7 +361,7 @@ public class StaffingAnalysisScorecardGanttContainer extends PortfolioViewScorec
                 // This assumes at least one GlobalPreferences object was loaded; next() on an
                 // empty set throws, and only PhoenixException is caught here.
                 final GlobalPreferences globalPref =
-                        (GlobalPreferences) m_dataStore
+                        m_dataStore
                                 .getBusinessObjects(GlobalPreferences.class)
                                 .iterator().next();
                 final boolean isToCalendarYr =
@@ -440,8 +440,8 @@ public class StaffingAnalysisScorecardGanttContainer extends PortfolioViewScorec
         {
             WeekTimeScaleRow row = new WeekTimeScaleRow(this.getFirstDayOfWeek(), true);
             scale.setRow(4, row);
-            ((IlvBasicTimeScaleRow) scale.getRow(3)).setFormatString("MMMMM yyyy");
-            ((IlvBasicTimeScaleRow) scale.getRow(4)).setFormatString("dd");
+            scale.getRow(3).setFormatString("MMMMM yyyy");
+            scale.getRow(4).setFormatString("dd");
             duration = new IlvDuration(7257600000L);
             scale.showRow(scale.getRow(3));
             scale.showRow(scale.getRow(4));

@@ -49,7 +49,7 @@ public class CancelTimesheetReportJobsDataSaver extends AbstractRemoteDataSaver
 
         try
         {
-            ReportJob[] jobs = (ReportJob[]) ClientDAOFactory.getInstance().getDAO(ReportJob.class).
+            ReportJob[] jobs = ClientDAOFactory.getInstance().getDAO(ReportJob.class).
                                     load(session, "JobId, ReportId, JobStatus", builder.toString()); //$NON-NLS-1$
 
             for (int i = 0;  i < reportIds.length; i++)

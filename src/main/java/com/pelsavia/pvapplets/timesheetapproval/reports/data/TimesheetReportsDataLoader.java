@@ -51,7 +51,7 @@ public class TimesheetReportsDataLoader extends AbstractRemoteDataLoader
         {
             // Only reports in the timesheet report areas are listed; the area check is
             // case-insensitive through Upper.
-            Report[] reports = (Report[]) ClientDAOFactory.getInstance().getDAO(Report.class).load(
+            Report[] reports = ClientDAOFactory.getInstance().getDAO(Report.class).load(
                     commands,
                     "ReportId,ReportName", //$NON-NLS-1$
                     "Upper(ReportArea) in ('TIMESHT','RSRCHOUR','TSDATES','TSAUDIT','TSDELEGATE')"  //$NON-NLS-1$
@@ -89,7 +89,7 @@ public class TimesheetReportsDataLoader extends AbstractRemoteDataLoader
                 builder.append(JobRecurringType.ASAP.toString());
                 builder.append("'");
                 
-                ReportJob[] jobs = (ReportJob[]) ClientDAOFactory.getInstance().getDAO(ReportJob.class).load(
+                ReportJob[] jobs = ClientDAOFactory.getInstance().getDAO(ReportJob.class).load(
                         commands,
                         "JobId, ReportId, JobStatus, LastRunDate, LastErrorDescription",  //$NON-NLS-1$
                         builder.toString(),

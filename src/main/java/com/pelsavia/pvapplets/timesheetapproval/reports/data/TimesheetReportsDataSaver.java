@@ -59,7 +59,7 @@ public class TimesheetReportsDataSaver extends AbstractRemoteDataSaver
             try
             {
                 //Verify the report is available.
-                Report[] reports = (Report[]) ClientDAOFactory.getInstance().getDAO(Report.class).
+                Report[] reports = ClientDAOFactory.getInstance().getDAO(Report.class).
                                         load(session, "ReportId", keyORClause); //$NON-NLS-1$
 
                 Set<String> pendingIds = new HashSet<String>();
@@ -84,7 +84,7 @@ public class TimesheetReportsDataSaver extends AbstractRemoteDataSaver
                     PRequestOptions options = new PRequestOptions();
                     options.addBindParam(Types.INTEGER, Integer.valueOf(userId));
 
-                    ReportJob[] jobs = (ReportJob[]) ClientDAOFactory.getInstance().getDAO(ReportJob.class).
+                    ReportJob[] jobs = ClientDAOFactory.getInstance().getDAO(ReportJob.class).
                                 load(session, "JobId, ReportId, JobStatus, JobRecurringType", builder.toString(), options); //$NON-NLS-1$
 
                     // Existing jobs are updated outside any transaction. Their ids are removed

@@ -107,7 +107,7 @@ public class AssignmentFieldList extends FieldList
       // Columns are matched back to their field through the header value, so two columns with the
       // same header map to one field, and a header missing from the map yields a null field name
       // key.
-      String fieldName = (String)m_fieldNameHeaderValueMap.get(col.getHeaderValue());
+      String fieldName = m_fieldNameHeaderValueMap.get(col.getHeaderValue());
       int colWidth = col.getWidth();
       // Widths are captured for every column on each margin change, overwriting the previous entry
       // per field, so the map always holds the latest width.

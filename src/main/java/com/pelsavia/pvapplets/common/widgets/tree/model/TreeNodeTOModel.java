@@ -246,7 +246,7 @@ public class TreeNodeTOModel implements TreeModel
     // A node with no children, or whose first child is real data, counts as loaded.
     if (node.getChildren().size()>0)
     {
-      TreeNodeTO nodeTO = (TreeNodeTO)node.getChildren().get(0);
+      TreeNodeTO nodeTO = node.getChildren().get(0);
       return "LOADING_NODE".equals(nodeTO.getNodeId()); //NO I18N
     }
     else
@@ -365,7 +365,7 @@ public class TreeNodeTOModel implements TreeModel
       {
         // The search name must be in the view's search configurations; a missing entry throws here
         // and shows the search error.
-        TreeSearchConfig searchConfig = (TreeSearchConfig)m_viewConfig.getSearchConfigurations().get(searchName);
+        TreeSearchConfig searchConfig = m_viewConfig.getSearchConfigurations().get(searchName);
         addChildNodes(m_root, searchResults, searchConfig.isExpandable());
       }
     }

@@ -101,7 +101,7 @@ public class StaffingAnalysisBarReshapeInteractor extends IlvObjectInteractor
                     .getAncestorOfClass(StaffingAnalysisScorecardGanttContainer.class, sheet);
             if (container != null)
             {
-                container.forecastDateChanged((String) projwbs.getValue(ProjwbsDef.FLD_ProjectId), newStart);
+                container.forecastDateChanged(projwbs.getValue(ProjwbsDef.FLD_ProjectId), newStart);
             }
             sheet.repaint();
         }
