@@ -39,7 +39,7 @@ public class ActivitiesOnlyDataLoader
          options.removeBindParams();
          options.addBindParam(4, usessionId);
          RemoteDataStore rds = new DefaultRemoteDataStore();
-         Activity[] actvs = (Activity[])ClientDAOFactory.getInstance().getDAO(Activity.class).load(session, "ActivityId,ActivityCode,ActivityName,ProjectId,WbsId,ActivityType,ActivityStatus,Critical,ProjectName,ProjectIdName", m_filter);
+         Activity[] actvs = ClientDAOFactory.getInstance().getDAO(Activity.class).load(session, "ActivityId,ActivityCode,ActivityName,ProjectId,WbsId,ActivityType,ActivityStatus,Critical,ProjectName,ProjectIdName", m_filter);
          for(Activity act:actvs) {
              rds.addBusinessObject(act);
          }

@@ -77,14 +77,14 @@ public abstract class DocumentDataLoader extends AbstractRemoteDataLoader
          //out repository docs the user does not have object permissions for
          if (!isContentManagementInitialized(sess)) {
             String condition = getIdColumn() + " = ? order by DocumentTitle ASC";
-            localDocs = (ActivityDocument[])ClientDAOFactory.getInstance().getDAO(
+            localDocs = ClientDAOFactory.getInstance().getDAO(
                ActivityDocument.class).load(session, loadFields, condition, options);
          } else {            
             String condition = getIdColumn() + " = ? AND ManagementType = 'DM_Local' order by DocumentTitle ASC";
-            localDocs = (ActivityDocument[])ClientDAOFactory.getInstance().getDAO(
+            localDocs = ClientDAOFactory.getInstance().getDAO(
                ActivityDocument.class).load(session, loadFields, condition, options);
             condition = getIdColumn() + " = ? AND ManagementType <> 'DM_Local' order by DocumentTitle ASC";
-            repositoryDocs = (ActivityDocument[])ClientDAOFactory.getInstance().getDAO(
+            repositoryDocs = ClientDAOFactory.getInstance().getDAO(
                ActivityDocument.class).load(session, loadFields, condition, options);
             docs.addAll(filterAccessibleDocs(repositoryDocs, sess, docToParentMap));
             autoView = lookupAutovueEnabled(sess);

@@ -47,7 +47,7 @@ public class ProjectDocumentDataLoader extends ActivityDocumentDataLoader
          DefaultRemoteDataStore rds = new DefaultRemoteDataStore(session);
          PRequestOptions options = new PRequestOptions();
          options.addBindParam(4, Integer.valueOf(project.getProjectId()));
-         WPDocument[] docsFromDB = (WPDocument[])ClientDAOFactory.getInstance().getDAO(
+         WPDocument[] docsFromDB = ClientDAOFactory.getInstance().getDAO(
             WPDocument.class).load(session, 
                StrUtil.collectionToCSV(Arrays.asList(loadFields)), condition, options);
          

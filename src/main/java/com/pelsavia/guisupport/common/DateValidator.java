@@ -79,7 +79,7 @@ public class DateValidator {
 				do {
 					// The first pattern that parses wins, so a longer pattern must come before any
 					// pattern that is a prefix of it. Lenient parsing may accept loose matches.
-					tmp = tryFormat(s, (String) s_patternList.get(i), null, null, Locale.US);
+					tmp = tryFormat(s, s_patternList.get(i), null, null, Locale.US);
 					i++;
 				} while (tmp == null && i < s_patternList.size());
 				if (tmp != null){

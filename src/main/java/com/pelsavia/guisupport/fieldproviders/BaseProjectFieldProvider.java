@@ -487,7 +487,7 @@ public class BaseProjectFieldProvider{
             if (cache != null){
                 result = (UserDefinedFieldType[]) cache.get(key.toString());
                 if (result == null){
-                    result = (UserDefinedFieldType[]) ClientDAOFactory.getInstance().getDAO(
+                    result = ClientDAOFactory.getInstance().getDAO(
                             UserDefinedFieldType.class).load(psession, fieldsToSelect,
                             queryConditions.toString(), opts);
                     cache.put(key.toString(), result);
@@ -613,7 +613,7 @@ public class BaseProjectFieldProvider{
         if (cache != null){
             result = (ProjectCodeType[]) cache.get(key.toString());
             if (result == null){
-                result = (ProjectCodeType[]) ClientDAOFactory.getInstance().getDAO(
+                result = ClientDAOFactory.getInstance().getDAO(
                         ProjectCodeType.class).load(psession, fieldsToSelect, whereClause);
                 cache.put(key.toString(), result);
             }

@@ -358,7 +358,7 @@ public class ProjectFieldProvider
 
 			if ( udfData == null )
 			{
-				udfData = (UserDefinedFieldType[])ClientDAOFactory.getInstance().getDAO(UserDefinedFieldType.class)
+				udfData = ClientDAOFactory.getInstance().getDAO(UserDefinedFieldType.class)
 						.load( this.session, columnList, whereClause, options );
 
 				if ( sessCache != null )
@@ -428,7 +428,7 @@ public class ProjectFieldProvider
 
 			if ( projectCodeTypes == null )
 			{
-				projectCodeTypes = (ProjectCodeType[])ClientDAOFactory.getInstance().getDAO(ProjectCodeType.class)
+				projectCodeTypes = ClientDAOFactory.getInstance().getDAO(ProjectCodeType.class)
 						.load(this.session, columnList, whereClause);
 
 				if ( sessCache != null )
@@ -487,7 +487,7 @@ public class ProjectFieldProvider
 		{
 			// The calendar filter and columns come from HoursPerPeriodHelper; only the first
 			// calendar returned is used.
-			BOCalendar[] calendars = (BOCalendar[])ClientDAOFactory.getInstance().getDAO(BOCalendar.class).load(
+			BOCalendar[] calendars = ClientDAOFactory.getInstance().getDAO(BOCalendar.class).load(
 					this.session,
 					StrUtil.collectionToCSV( HoursPerPeriodHelper.getRequiredCalendarFields() ),
 					HoursPerPeriodHelper.getGlobalCalendarFilter()

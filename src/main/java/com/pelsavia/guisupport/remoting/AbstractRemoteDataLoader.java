@@ -121,7 +121,7 @@ public abstract class AbstractRemoteDataLoader implements RemoteCachedUserDataLo
         else
         {
             // load from server
-            user = (User)ClientDAOFactory
+            user = ClientDAOFactory
                             .getInstance()
                             .getDAO(User.class)
                             .load(sess,
@@ -150,7 +150,7 @@ public abstract class AbstractRemoteDataLoader implements RemoteCachedUserDataLo
         }
         else
         {
-            GlobalPreferences[] globalPreferencesData = (GlobalPreferences[])ClientDAOFactory
+            GlobalPreferences[] globalPreferencesData = ClientDAOFactory
                     .getInstance().getDAO(GlobalPreferences.class).load(sess,
                             GlobalPreferencesDef.GLOBALPREFERENCES_DEF.getQueryFields(), "");
 
@@ -188,7 +188,7 @@ public abstract class AbstractRemoteDataLoader implements RemoteCachedUserDataLo
             if (currencyId == null || currencyId.length() == 0)
                 currencyId = globalPreferences.getCurrencyId();
             
-            currency = (PrmCurrency)ClientDAOFactory
+            currency = ClientDAOFactory
                     .getInstance().getDAO(PrmCurrency.class)
                             .load(sess, 
                             PrmCurrencyDef.PRMCURRENCY_DEF.getQueryFields(), 

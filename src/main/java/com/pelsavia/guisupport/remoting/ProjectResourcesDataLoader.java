@@ -75,7 +75,7 @@ public class ProjectResourcesDataLoader extends AbstractRemoteDataLoader
                 filter += providedFilter;
             }
 
-            Resource[] resources = (Resource[]) ClientDAOFactory.getInstance().getDAO(Resource.class).load(sess,
+            Resource[] resources = ClientDAOFactory.getInstance().getDAO(Resource.class).load(sess,
                 "ResourceId, ParentResourceId, ResourceShortName, ResourceName, OverallocationDate, ResourceType, EmailAddress",
                 filter + " order by SequenceNum", rqOptions);
 

@@ -61,7 +61,7 @@ public class TimeApprovalDetailDelegate
         // For project access security
         where.append( getProjectAccessFilter( isPM, ropts ) );
 
-        return ( ResourceHour[] )ClientDAOFactory.getInstance().getDAO( ResourceHour.class ).load( session,
+        return ClientDAOFactory.getInstance().getDAO( ResourceHour.class ).load( session,
             "ResourceId, TimeSheetId, ResourceHourId, AssignmentId, NonWorkTypeId, ResourceHourStatus, WorkDate, PendingHourCount, PendingOverTimeHourCount, HourCount, OverTimeHourCount ", where
                 .toString(), ropts );
     }
@@ -146,7 +146,7 @@ public class TimeApprovalDetailDelegate
 
             final String columns = "AssignmentId, ActivityId, ActivityName, ActivityCode, ActivityStatus, ActualRegularUnits, ActualOvertimeUnits, AutoComputeActualFlag, EmailAddress, EmployeeId, OfficePhone, OtherPhone, OvertimeFactor, PendingPercentComplete, PendingRemaining, PricePerUnit, RateSource, RateType, RemainingUnits, ResourceId, ResourceShortName, ResourceIDName, ResourceName, RoleId, RoleName, RoleIDName, PrimaryRoleShortName, ProjectId, ProjectName, ProjectShortNamePath, PricePerTime";
 
-            result = ( Assignment[] )ClientDAOFactory.getInstance().getDAO( Assignment.class ).load( session, columns, where.toString(), ropts );
+            result = ClientDAOFactory.getInstance().getDAO( Assignment.class ).load( session, columns, where.toString(), ropts );
 
         }
         return result;
@@ -178,7 +178,7 @@ public class TimeApprovalDetailDelegate
         // For project access security
         where.append( getProjectAccessFilter( isPm, ropts ) );
 
-        return ( ResourceHour[] )ClientDAOFactory.getInstance().getDAO( ResourceHour.class ).load( session,
+        return ClientDAOFactory.getInstance().getDAO( ResourceHour.class ).load( session,
             "ResourceId, TimeSheetId, ResourceHourId, AssignmentId, NonWorkTypeId, ResourceHourStatus, WorkDate, PendingHourCount, PendingOverTimeHourCount, HourCount, OverTimeHourCount ", where
                 .toString(), ropts );
 
@@ -197,7 +197,7 @@ public class TimeApprovalDetailDelegate
 
         // getOverheadFilter is evaluated as an argument first, so its bind parameters are in ropts
         // before load uses them.
-        return ( NonWorkType[] )ClientDAOFactory.getInstance().getDAO( NonWorkType.class ).load( session, getOverheadColumns(), getOverheadFilter( resourceId, timesheetId, ropts ),
+        return ClientDAOFactory.getInstance().getDAO( NonWorkType.class ).load( session, getOverheadColumns(), getOverheadFilter( resourceId, timesheetId, ropts ),
             ropts );
 
     }
@@ -213,7 +213,7 @@ public class TimeApprovalDetailDelegate
     {
         final PRequestOptions ropts = new PRequestOptions( PRequestOptionItem.BYPASS_SECURITY_CHECK_ON_LOAD, NonWorkTypeDef.NONWORKTYPE_BO_NAME );
 
-        return ( NonWorkType[] )ClientDAOFactory.getInstance().getDAO( NonWorkType.class ).load( session, getOverheadColumns(), getAllOverheadFilter( ropts ), ropts );
+        return ClientDAOFactory.getInstance().getDAO( NonWorkType.class ).load( session, getOverheadColumns(), getAllOverheadFilter( ropts ), ropts );
 
     }
 

@@ -223,7 +223,7 @@ public abstract class TimesheetDataLoaderHelper
         try {
         	
         	// load timesheet period object from the given timePeriodID
-        	tsPeriod = (TimesheetPeriod) ClientDAOFactory.getInstance().getDAO(TimesheetPeriod.class).load(
+        	tsPeriod = ClientDAOFactory.getInstance().getDAO(TimesheetPeriod.class).load(
         			session, 
         			"DISTINCT TimeSheetId, StartDate, EndDate",
     			   	new ObjectId(Integer.valueOf(timePeriodIds))
@@ -304,7 +304,7 @@ public abstract class TimesheetDataLoaderHelper
 	    // The order by is appended last, so nothing may be added to this filter after it.
 	    filter.append(" order by ResourceName");
 	
-	    return (Resource[]) ClientDAOFactory.getInstance().getDAO(Resource.class).load(session, "DISTINCT ResourceId, ResourceName, ResourceShortName", filter.toString(), opts);
+	    return ClientDAOFactory.getInstance().getDAO(Resource.class).load(session, "DISTINCT ResourceId, ResourceName, ResourceShortName", filter.toString(), opts);
     }
 
     /**
@@ -343,7 +343,7 @@ public abstract class TimesheetDataLoaderHelper
             opts.addBindParam(4, Integer.valueOf(resourceID));
             opts.addBindParam(4, Integer.valueOf(timePeriodIds));
 
-            resourceHours = (ResourceHour[])ClientDAOFactory.getInstance().getDAO(ResourceHour.class).load(session, roleListField.toString(), roleListfilter.toString(), opts);
+            resourceHours = ClientDAOFactory.getInstance().getDAO(ResourceHour.class).load(session, roleListField.toString(), roleListfilter.toString(), opts);
             if(resourceHours != null && resourceHours.length > 0)
             {
                 // A resource appearing in more than one timesheet is overwritten, so the last
@@ -404,7 +404,7 @@ public abstract class TimesheetDataLoaderHelper
  	  	// for the time approval screen on the DAO request
  	  	populateUpkList (timePeriodIds, getUsessionId());
  	  	
-        return (Timesheet[]) ClientDAOFactory.getInstance().getDAO(Timesheet.class).load(session,
+        return ClientDAOFactory.getInstance().getDAO(Timesheet.class).load(session,
         									   selectClause,
         									   buildTimesheetFilter(timePeriodIds, filter, toLoadAllTimePeriods));
     }
@@ -562,7 +562,7 @@ public abstract class TimesheetDataLoaderHelper
         builder.append("upklist.session_id = ? ");
         builder.append("and upklist.context_id = 11697 ");
         
-        return (TimesheetPeriod[]) ClientDAOFactory.getInstance().getDAO(TimesheetPeriod.class).load(session,
+        return ClientDAOFactory.getInstance().getDAO(TimesheetPeriod.class).load(session,
         									   "DISTINCT TimeSheetId, StartDate, EndDate",
         									   builder.toString(),
         									   opts);
@@ -737,7 +737,7 @@ public abstract class TimesheetDataLoaderHelper
                      .append(",")
                      .append(ResourceHourDef.FLD_ProjectId);
 
-        return (ResourceHour[]) ClientDAOFactory.getInstance().getDAO(ResourceHour.class).load(session, selectClause, filterBuilder.toString(), opts);
+        return ClientDAOFactory.getInstance().getDAO(ResourceHour.class).load(session, selectClause, filterBuilder.toString(), opts);
     }
 
 
@@ -764,7 +764,7 @@ public abstract class TimesheetDataLoaderHelper
 		// The object id takes the period id first, then the timesheet id; parseInt throws on
 		// non-numeric input.
 		ObjectId timesheetObjectId = new ObjectId(Integer.parseInt(tsPeriodId), Integer.parseInt(tsId));
-        Timesheet ts = (Timesheet)ClientDAOFactory.getInstance().getDAO(Timesheet.class).load(session, selectClause, timesheetObjectId);
+        Timesheet ts = ClientDAOFactory.getInstance().getDAO(Timesheet.class).load(session, selectClause, timesheetObjectId);
 
         // load timesheet period
         TimesheetPeriod period = loadTimesheetPeriod(tsPeriodId);

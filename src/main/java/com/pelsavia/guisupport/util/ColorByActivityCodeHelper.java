@@ -97,7 +97,7 @@ public class ColorByActivityCodeHelper
 			ActivityCode cases[] = 
 				new ActivityCode[] 
               	{
-				  (ActivityCode)remoteDataStore.getBusinessObject(ActivityCode.class, ObjectId.fromString(activityCodeId))
+				  remoteDataStore.getBusinessObject(ActivityCode.class, ObjectId.fromString(activityCodeId))
               	};
 		
 			// A code not held in the store falls through to white, like an activity with no code.

@@ -94,7 +94,7 @@ public class HoursPerPeriodHelper
         {
             // Loads only the required fields of calendars whose default flag is 'Y'. If several
             // match, the first one returned is used.
-            BOCalendar[] calendars = (BOCalendar[]) ClientDAOFactory.getInstance().getDAO(BOCalendar.class).load(commands, 
+            BOCalendar[] calendars = ClientDAOFactory.getInstance().getDAO(BOCalendar.class).load(commands, 
                             StrUtil.collectionToCSV(getRequiredCalendarFields()), getGlobalCalendarFilter());
             if (calendars != null && calendars.length > 0)
             {

@@ -74,7 +74,7 @@ public class ProjectCodeUtil
         options.addBindParam(4, Integer.valueOf(projectCodeTypeId));
 
         // retrieve the records for all of the specified project ids
-        return (ProjectProjectCode[]) ClientDAOFactory.getInstance().getDAO(ProjectProjectCode.class)
+        return ClientDAOFactory.getInstance().getDAO(ProjectProjectCode.class)
             .load(psession, 
                 getProjectCodeFields(),
                 buildProjectCodeFilter(projectIds),

@@ -155,7 +155,7 @@ public class WorkflowTemplateTO implements Serializable
             for (Iterator<WorkflowFieldTO> itr = fields2.iterator(); itr.hasNext();)
             {
                 // The cast is redundant because the iterator is already typed.
-                WorkflowFieldTO field =  (WorkflowFieldTO)itr.next();
+                WorkflowFieldTO field =  itr.next();
                 // contains relies on WorkflowFieldTO.equals. Because that class does not override
                 // equals, only the same object counts as a duplicate, not two fields with equal
                 // names. This is a linear scan, so n fields cost O(n²) comparisons.

@@ -249,7 +249,7 @@ public class ProjectBaselineDataSaver extends AbstractRemoteDataSaver
           // get the new properties of baseline projects that have been created
           PRequestOptions pRequestOptions = new PRequestOptions(PRequestOptionItem.PROJWBS_DONT_HIDE_BASELINE, "Projwbs");
         String projFilter = "ProjectFlag= 'Y' and ProjectId=" + newBaseline;
-          Projwbs[] newBaselineP = (Projwbs[])ClientDAOFactory.getInstance().getDAO(Projwbs.class).load(session, "ProjectId, WbsId", projFilter, pRequestOptions);
+          Projwbs[] newBaselineP = ClientDAOFactory.getInstance().getDAO(Projwbs.class).load(session, "ProjectId, WbsId", projFilter, pRequestOptions);
 
         // If the new project does not load exactly one row, it is left unnamed and gets no map
         // entry. A summary or user placeholder pointing to it will then fail.
@@ -331,7 +331,7 @@ public class ProjectBaselineDataSaver extends AbstractRemoteDataSaver
 
       String fields = "WbsId, ParentWbsId";
 
-      Projwbs[] projwbss = ((Projwbs[])ClientDAOFactory.getInstance().getDAO(Projwbs.class).load(session, fields, wbsFilter, opt));
+      Projwbs[] projwbss = ClientDAOFactory.getInstance().getDAO(Projwbs.class).load(session, fields, wbsFilter, opt);
 
     // Only the first matching row is used.
     return projwbss[0];

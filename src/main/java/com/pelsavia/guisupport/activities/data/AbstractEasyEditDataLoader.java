@@ -84,7 +84,7 @@ public abstract class AbstractEasyEditDataLoader extends AbstractRemoteDataLoade
 
     // non calculated UDF types of this BO
     ClientDAOFactory cdao = ClientDAOFactory.getInstance();
-    UserDefinedFieldType[] udfTypes = (UserDefinedFieldType[]) cdao.getDAO(UserDefinedFieldType.class).load(
+    UserDefinedFieldType[] udfTypes = cdao.getDAO(UserDefinedFieldType.class).load(
         m_session, "UDFTypeId,UDFTypeLabel,UDFDataType", "((UDFBusinessObjectType = ?) and (IsCalculated = ?)) order by UDFTypeLabel", options);
     
     store.addBusinessObjects(udfTypes); 

@@ -209,7 +209,7 @@ public class ActivitiesDataLoader
             opts.addBindParam(4, Integer.valueOf(userId));
             opts.addBindParam(12, ViewType.ACTIVITY_VIEW.toString());
             opts.addBindParam(4, Integer.valueOf(userId));
-            ActivityView[] activityViews = (ActivityView[])
+            ActivityView[] activityViews = 
                 ClientDAOFactory.getInstance().getDAO(ActivityView.class)
                     .load(session,
                           DEFAULT_ACTIVITYVIEW_FIELDS,
@@ -343,7 +343,7 @@ public class ActivitiesDataLoader
             opts.addBindParam(4, sessionId);
 
             // Load Projects and WBS nodes
-            Projwbs[] wbses = (Projwbs[])
+            Projwbs[] wbses = 
                 ClientDAOFactory.getInstance().getDAO(Projwbs.class)
                     .load(session,
                           DEFAULT_PROJWBS_FIELDS,
@@ -383,7 +383,7 @@ public class ActivitiesDataLoader
             opts.setOption(PRequestOptionItem.DEFAULT_PROJECT_ID_FOR_LAG,
                 projectWbses.get(0).getProjectId());
             opts.setOption(PRequestOptionItem.LOAD_DEPENDENCIES_BY_PROJID,"true");
-            Dependency[] deps = (Dependency[])
+            Dependency[] deps = 
                 ClientDAOFactory.getInstance().getDAO(Dependency.class)
                     .load(session,
                           "DISTINCT DependencyId,SuccessorActivityId,PredecessorActivityId,SuccessorProjectId,PredecessorProjectId,DependencyType,Lag,Driving",
@@ -471,7 +471,7 @@ public class ActivitiesDataLoader
             if (actCodeTypeIds.size() > 0)
             {
                 // load by id(s), sorted by sequence number
-                ActivityCodeType[] actCodeTypes = (ActivityCodeType[])
+                ActivityCodeType[] actCodeTypes = 
                     ClientDAOFactory.getInstance().
                         getDAO(ActivityCodeType.class).
                             load(session,
@@ -485,7 +485,7 @@ public class ActivitiesDataLoader
                                      "ActivityCodeTypeId", actCodeTypeIds) +
                                  " order by SequenceNum");
 
-                ActivityCode[] actCodes = (ActivityCode[])
+                ActivityCode[] actCodes = 
                     ClientDAOFactory.getInstance().
                         getDAO(ActivityCode.class).
                             load(session, 
@@ -507,7 +507,7 @@ public class ActivitiesDataLoader
                 {
                     // replace any previous copy of this code in the store,
                     // so that only one copy per object id is kept
-                    ActivityCode codeInStore = (ActivityCode)
+                    ActivityCode codeInStore = 
                         store.getBusinessObject(ActivityCode.class,
                             actCode.getObjectId());
 
@@ -623,7 +623,7 @@ public class ActivitiesDataLoader
             // not calculated ('N').
             opts.addBindParam(12, "TASK");
             opts.addBindParam(1, Character.valueOf('N'));
-            UserDefinedFieldType[] udfTypes = (UserDefinedFieldType[])
+            UserDefinedFieldType[] udfTypes = 
                 ClientDAOFactory.getInstance().getDAO(UserDefinedFieldType.class)
                     .load(session, "UDFTypeId,UDFTypeLabel,UDFDataType",
                           "((UDFBusinessObjectType = ?) and (IsCalculated = ?)) order by UDFTypeLabel", opts);
@@ -864,7 +864,7 @@ public class ActivitiesDataLoader
     throws PhoenixException,
            PrmRowSetException
     {
-        Activity[] activities = (Activity[])
+        Activity[] activities = 
             ClientDAOFactory.getInstance().getDAO(Activity.class)
                 .load(session, fieldSel, actFilter.createFilter(opts), opts);
 
@@ -1034,7 +1034,7 @@ public class ActivitiesDataLoader
             }
             where.append(")");
 
-            BOCalendar[] calendars = (BOCalendar[])
+            BOCalendar[] calendars = 
                 ClientDAOFactory.getInstance().getDAO(BOCalendar.class)
                     .load(session, format, where.toString());
             if (calendars != null && calendars.length > 0)
@@ -1067,7 +1067,7 @@ public class ActivitiesDataLoader
         ObjectId actViewOid = ClientDAOFactory.getInstance().
             getDAO(ActivityView.class).create(actView);
 
-        actView = (ActivityView)ClientDAOFactory.getInstance().
+        actView = ClientDAOFactory.getInstance().
             getDAO(ActivityView.class).load(session,
                 DEFAULT_ACTIVITYVIEW_FIELDS, actViewOid);
 

@@ -415,7 +415,7 @@ public class ActivitiesDataSaver extends AbstractUserUpdateRemoteDataSaver imple
                 // collect the activity codes of the copied activities
                 for (ObjectId oid : oldIDs)
                 {
-                    Activity act = (Activity)store.getBusinessObject(Activity.class, oid);
+                    Activity act = store.getBusinessObject(Activity.class, oid);
                     if (act == null)
                     {
                         continue;
@@ -445,7 +445,7 @@ public class ActivitiesDataSaver extends AbstractUserUpdateRemoteDataSaver imple
             {
                 String filter = buildActivityCodeFilter(actCodesToCheck);
 
-                resultActCodes = (Activity[]) ClientDAOFactory.getInstance().getDAO(Activity.class).
+                resultActCodes = ClientDAOFactory.getInstance().getDAO(Activity.class).
                     load(session, "ActivityCode,ProjectId", filter);
             }
         }
@@ -534,7 +534,7 @@ public class ActivitiesDataSaver extends AbstractUserUpdateRemoteDataSaver imple
                                      activity.getActivityId());
                 String filter = "ActivityId = ?";
 
-                Assignment[] assignments = (Assignment[]) ClientDAOFactory.getInstance().getDAO(Assignment.class)
+                Assignment[] assignments = ClientDAOFactory.getInstance().getDAO(Assignment.class)
                         .load(store.getSession(),
                               AssignmentDef.FLD_AssignmentId,
                               filter, options);
@@ -651,7 +651,7 @@ public class ActivitiesDataSaver extends AbstractUserUpdateRemoteDataSaver imple
             {
                 String excludeFields = "ProjectName, ProjectCount, ResourceCount";
                 String fields = BOCalendarDef.BOCALENDAR_DEF.getAllFieldsExcept(excludeFields);
-                BOCalendar[] calendars = (BOCalendar[]) ClientDAOFactory.getInstance().getDAO(BOCalendar.class)
+                BOCalendar[] calendars = ClientDAOFactory.getInstance().getDAO(BOCalendar.class)
                         .load(session, fields,
                               SQLStatementUtil.getKeyORClause(BOCalendarDef.FLD_CalendarId,
                                                               changedCalendarIds));
@@ -782,7 +782,7 @@ public class ActivitiesDataSaver extends AbstractUserUpdateRemoteDataSaver imple
         RemoteDataStore newMap = new DefaultRemoteDataStore(session);
         for (ObjectId oid : cutActivityMap.values())
         {
-            Activity replacement = (Activity)copiedObjStore.getBusinessObject(Activity.class, oid);
+            Activity replacement = copiedObjStore.getBusinessObject(Activity.class, oid);
             newMap.deleteBusinessObject(replacement);
         }
 
@@ -832,7 +832,7 @@ public class ActivitiesDataSaver extends AbstractUserUpdateRemoteDataSaver imple
                 if (objid.getPrimaryKeyValue() < 0)
                 {
                     ObjectId origId = oidMap.get(objid);
-                    Activity origAct = (Activity)copiedObjStore.getBusinessObject(Activity.class, origId);
+                    Activity origAct = copiedObjStore.getBusinessObject(Activity.class, origId);
                     if (origAct != null)
                     {
                         for (String field : physicalProps)
@@ -913,7 +913,7 @@ public class ActivitiesDataSaver extends AbstractUserUpdateRemoteDataSaver imple
                                     + " order by ActivityId";
                         BusinessObjectDef actDef = ActivityDef.ACTIVITY_DEF;
                         String physicalFields = actDef.getAllPhysicalFields();
-                        Activity[] copiedActivities = (Activity[]) ClientDAOFactory.getInstance()
+                        Activity[] copiedActivities = ClientDAOFactory.getInstance()
                                  .getDAO(Activity.class).load(session, physicalFields, filter);
 
                         for (Activity activity : copiedActivities)
@@ -1400,7 +1400,7 @@ public class ActivitiesDataSaver extends AbstractUserUpdateRemoteDataSaver imple
 
         try
         {
-            result = (Projwbs[]) ClientDAOFactory.getInstance().getDAO(Projwbs.class).load(session, fields, filter, ro);
+            result = ClientDAOFactory.getInstance().getDAO(Projwbs.class).load(session, fields, filter, ro);
             return result[0].getWbsId();
         }
         catch (PhoenixException pex)
@@ -1490,7 +1490,7 @@ public class ActivitiesDataSaver extends AbstractUserUpdateRemoteDataSaver imple
         String filter =
                    SQLStatementUtil.getKeyORClause("ActivityCodeId", activityCodeIds);
         String fieldList = "ActivityCodeId,ActivityCodeTypeId,ProjectId,ActivityCodeTypeScope";
-        ActivityCode[] codes = (ActivityCode[]) ClientDAOFactory.getInstance().getDAO(ActivityCode.class)
+        ActivityCode[] codes = ClientDAOFactory.getInstance().getDAO(ActivityCode.class)
                    .load(session, fieldList, filter);
         for (ActivityCode rawValue : codes)
         {
@@ -1592,7 +1592,7 @@ public class ActivitiesDataSaver extends AbstractUserUpdateRemoteDataSaver imple
     {
         // Make sure the calendar is valid
         String calId = activity.getCalendarId();
-        BOCalendar calendar = (BOCalendar) ClientDAOFactory.getInstance().getDAO(BOCalendar.class)
+        BOCalendar calendar = ClientDAOFactory.getInstance().getDAO(BOCalendar.class)
                 .load(session, "CalendarId,CalendarType,ProjectId", ObjectId.fromString(calId));
 
         String calType = calendar.getRawString(BOCalendarDef.FLD_CalendarType);
@@ -2101,7 +2101,7 @@ public class ActivitiesDataSaver extends AbstractUserUpdateRemoteDataSaver imple
 
             // if the activity doesn't exist in the id map anymore then there is nothing to be
             // copied
-            Long newActivityId = (Long)newIdMap.get(activityId);
+            Long newActivityId = newIdMap.get(activityId);
             if (newActivityId == null || activityId == null)
             {
                 continue;
@@ -2156,7 +2156,7 @@ public class ActivitiesDataSaver extends AbstractUserUpdateRemoteDataSaver imple
                 }
                 else
                 {
-                    Activity activity = (Activity)store.getBusinessObject(Activity.class, new ObjectId(newActivityId.intValue()));
+                    Activity activity = store.getBusinessObject(Activity.class, new ObjectId(newActivityId.intValue()));
                     wbsId = Long.valueOf(activity.getWbsId());
                 }
 
@@ -2204,14 +2204,14 @@ public class ActivitiesDataSaver extends AbstractUserUpdateRemoteDataSaver imple
 
         // Find the activity the new activity was copied from.
         ObjectId actId = copiedActivityIdMap.get(ActivityDef.ACTIVITY_BO_NAME).get(ObjectId.fromString(strActivityId));
-        Activity copiedActivity = (Activity)store.getBusinessObject(Activity.class, actId);
+        Activity copiedActivity = store.getBusinessObject(Activity.class, actId);
         if (copiedActivity == null)
         {
             copiedActivity =
-                (Activity)ClientDAOFactory.getInstance().getDAO(Activity.class).load(store.getSession(), "ActivityId,ProjectId", actId);
+                ClientDAOFactory.getInstance().getDAO(Activity.class).load(store.getSession(), "ActivityId,ProjectId", actId);
         }
         Activity newActivity =
-            (Activity)store.getBusinessObject(Activity.class, ObjectId.fromString(strNewActivityId));
+            store.getBusinessObject(Activity.class, ObjectId.fromString(strNewActivityId));
         if (newActivity.getProjectId().equals(copiedActivity.getProjectId()))
         {
             return true;
@@ -2239,7 +2239,7 @@ public class ActivitiesDataSaver extends AbstractUserUpdateRemoteDataSaver imple
 
         ActivityCode[] codes;
 
-        codes = (ActivityCode[]) ClientDAOFactory.getInstance().getDAO(ActivityCode.class)
+        codes = ClientDAOFactory.getInstance().getDAO(ActivityCode.class)
                 .load(store.getSession(), fields, filter, options);
         if (codes == null || codes.length <= 0)
         {

@@ -82,7 +82,7 @@ public class ActivityCodeByScopeDataLoader extends AbstractRemoteDataLoader
       // returned empty without privileges.
       if (filter != null)
       {
-        ActivityCodeType[] codes = (ActivityCodeType[]) ClientDAOFactory.getInstance().
+        ActivityCodeType[] codes = ClientDAOFactory.getInstance().
             getDAO(ActivityCodeType.class).load(session, StrUtil.collectionToCSV(codeTypeFields), filter, null);
         
         dataStore.addBusinessObjects(codes);
@@ -90,7 +90,7 @@ public class ActivityCodeByScopeDataLoader extends AbstractRemoteDataLoader
         // for the EPS scope, load the projects as well
         if (scope.equals(ActivityCodeTypeScope.EPS.toString()) && codes != null && codes.length > 0)
         {
-          Projwbs[] projs = (Projwbs[]) ClientDAOFactory
+          Projwbs[] projs = ClientDAOFactory
                     .getInstance()
                     .getDAO(Projwbs.class)
                     .load(session, "ProjectId,WbsId,ProjectFlag", filter + " AND ProjectFlag = 'Y'");          
@@ -178,7 +178,7 @@ public class ActivityCodeByScopeDataLoader extends AbstractRemoteDataLoader
   {
     if (scope.equals(ActivityCodeTypeScope.PROJECT.toString()))
     {
-      Projwbs pwbs = (Projwbs) ClientDAOFactory.getInstance()
+      Projwbs pwbs = ClientDAOFactory.getInstance()
                   .getDAO(Projwbs.class)
                   .load(session, "WbsId,ProjectId", ObjectId.fromString(wbsId));
       

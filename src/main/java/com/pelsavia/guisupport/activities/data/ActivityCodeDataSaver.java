@@ -43,7 +43,7 @@ public class ActivityCodeDataSaver extends AbstractTransactionHandlingDataSaver
       // Matches on short name and code type, so the same name may be used in other types.
       options.addBindParam(Types.INTEGER, code.getActivityCodeTypeId());
       
-      ActivityCode[] codeResult = (ActivityCode[]) ClientDAOFactory
+      ActivityCode[] codeResult = ClientDAOFactory
       .getInstance()
       .getDAO(ActivityCode.class)
       .load(dataStore.getSession(), ActivityCodeDef.FLD_ActivityCodeId, "ShortName = ? AND ActivityCodeTypeId = ?", options);

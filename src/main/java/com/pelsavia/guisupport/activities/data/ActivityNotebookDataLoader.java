@@ -56,7 +56,7 @@ public class ActivityNotebookDataLoader extends AbstractRemoteDataLoader
 
 			DefaultRemoteDataStore remoteDataStore = new DefaultRemoteDataStore(m_session);
 
-			ActivityNote[] activityNotes = (ActivityNote[])ClientDAOFactory.getInstance()
+			ActivityNote[] activityNotes = ClientDAOFactory.getInstance()
 				.getDAO(ActivityNote.class).load(m_session, fields, filter,
 			                                     requestOptions);
 

@@ -47,7 +47,7 @@ public class ActivityResourcesDataLoader extends AbstractRemoteDataLoader
 			// trim() is applied here because the id comes from a Properties value; a non-numeric
 			// id throws NumberFormatException, which the PhoenixException catch does not handle.
 			assignmentOptions.addBindParam(4, Integer.valueOf(activityId.trim()));
-			Assignment[] assignments = (Assignment[]) factory.getDAO(Assignment.class).load(session,
+			Assignment[] assignments = factory.getDAO(Assignment.class).load(session,
 					"ResourceId,ResourceName", 
 					"ActivityId = ?", assignmentOptions);
 			StringBuilder resourceNames = new StringBuilder();
@@ -128,7 +128,7 @@ public class ActivityResourcesDataLoader extends AbstractRemoteDataLoader
 		
 				ClientDAOFactory factory = ClientDAOFactory.getInstance();
 				//Get the email addresses of the resources.
-				Resource[] resobj = (Resource[]) factory.getDAO(Resource.class).load(session, 
+				Resource[] resobj = factory.getDAO(Resource.class).load(session, 
 												"ResourceName, EmailAddress", 
 												"ResourceId in (" + placeholders + ")", options);
 		

@@ -57,7 +57,7 @@ public class ActivityStepDataLoader extends AbstractEasyEditDataLoader
 			String loadFields = getLoadFields(fields);
 			DefaultRemoteDataStore remoteDataStore = new DefaultRemoteDataStore(m_session);
 
-			ActivityStep[] activitySteps = (ActivityStep[])ClientDAOFactory.getInstance()
+			ActivityStep[] activitySteps = ClientDAOFactory.getInstance()
 					.getDAO(ActivityStep.class).load(m_session, loadFields, filter,
 							requestOptions);
 			// The field check uses the first step's BO definition and applies to all steps; it is

@@ -54,7 +54,7 @@ public class ActivityViewDataLoader implements RemoteDataLoader
 			ClientDAOFactory factory = ClientDAOFactory.getInstance();
 			// Returns shared views with no user, views the user owns, and views assigned to the
 			// user through the vwprefuser table, ordered by name.
-			ActivityView[] views = (ActivityView[]) factory.getDAO(ActivityView.class).load(session, ActivityViewDef.ACTIVITYVIEW_DEF.getQueryFields(),
+			ActivityView[] views = factory.getDAO(ActivityView.class).load(session, ActivityViewDef.ACTIVITYVIEW_DEF.getQueryFields(),
 					 "((UserId is NULL) or (UserId = ?) or (ActivityViewId in " +
 					 "(select vpu.view_pref_id from vwprefuser vpu, viewpref vp " +
 					 "where vp.view_pref_type = ? and vp.view_pref_id = vpu.view_pref_id " +

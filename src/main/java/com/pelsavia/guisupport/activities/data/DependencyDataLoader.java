@@ -85,7 +85,7 @@ public class DependencyDataLoader extends AbstractEasyEditDataLoader
 				
 			fields = getLoadFields(fields);
 			
-			Dependency[] dependencies = (Dependency[])ClientDAOFactory.getInstance()
+			Dependency[] dependencies = ClientDAOFactory.getInstance()
 				.getDAO(Dependency.class)
 				.load(m_session, fields, m_filter, requestOptions);
 			
@@ -103,7 +103,7 @@ public class DependencyDataLoader extends AbstractEasyEditDataLoader
 			}
 			
 			//Get the WBS nodes of the involved projects.
-			Projwbs[] projects = (Projwbs[])ClientDAOFactory.getInstance().getDAO(Projwbs.class).load(this.m_session,
+			Projwbs[] projects = ClientDAOFactory.getInstance().getDAO(Projwbs.class).load(this.m_session,
 					"ProjectId,WbsId,ProjectFlag,ProjectMSPManagedFlag,ParentWbsId",
 					SQLStatementUtil.getKeyORClause("ProjectId", projectIds));
 			

@@ -59,7 +59,7 @@ public class DependentProjectDataLoader extends AbstractRemoteDataLoader
 		whereClause.append(") AND ProjectFlag = 'Y'");
 		
 		remoteDataStore = new DefaultRemoteDataStore();
-		Projwbs[] projects = (Projwbs[])ClientDAOFactory.getInstance().getDAO(Projwbs.class)
+		Projwbs[] projects = ClientDAOFactory.getInstance().getDAO(Projwbs.class)
 		.load(this.session, loadFields, whereClause.toString(), requestOptions);
 		for(Projwbs p: projects)
 		{

@@ -220,7 +220,7 @@ public class ExcelImportDataSaver extends AbstractTransactionHandlingDataSaver
             iterator.next();
 
             // Look up parent project wbs
-            Projwbs projectWbs = (Projwbs) store.getBusinessObject(Projwbs.class, ObjectId.fromString(projectWbsId));
+            Projwbs projectWbs = store.getBusinessObject(Projwbs.class, ObjectId.fromString(projectWbsId));
 
             // The map is keyed by the WBS text a row may carry and holds the WBS id to assign. If
             // the caller sets no map, any WBS name in the sheet is reported as an invalid value.
@@ -356,7 +356,7 @@ public class ExcelImportDataSaver extends AbstractTransactionHandlingDataSaver
 
         while(iterator.hasNext())
         {
-            Row dataRow = (Row) iterator.next();
+            Row dataRow = iterator.next();
 
             collectColumnValues(calendarColumnValues, dataRow);
             collectColumnValues(codeColumnValues, dataRow);
@@ -406,7 +406,7 @@ public class ExcelImportDataSaver extends AbstractTransactionHandlingDataSaver
         // With no code columns in the sheet, no code query is issued.
         if(codeTypeIds.size() > 0)
         {
-            ActivityCode[] codes = (ActivityCode[]) ClientDAOFactory.getInstance().getDAO(ActivityCode.class).load(dataStore.getSession(),
+            ActivityCode[] codes = ClientDAOFactory.getInstance().getDAO(ActivityCode.class).load(dataStore.getSession(),
                 StrUtil.collectionToCSV(Arrays.asList(activityCodeLoadFields)),
                 SQLStatementUtil.getKeyORClause(ActivityCodeDef.FLD_ActivityCodeTypeId, codeTypeIds));
 

@@ -98,7 +98,7 @@ public class GenericWbsDataLoader extends AbstractEasyEditDataLoader
             // The parent is always requested, so the result can hold one or two rows in any order.
             keys.add(parentWbsId);
 
-            Projwbs[] wbsObjects = (Projwbs[]) ClientDAOFactory.getInstance()
+            Projwbs[] wbsObjects = ClientDAOFactory.getInstance()
                 .getDAO(Projwbs.class).load(m_session, loadFields,
                     SQLStatementUtil.getKeyORClause(ProjwbsDef.FLD_WbsId, keys),
                     options);

@@ -57,7 +57,7 @@ public abstract class NotebookTopicDataLoader extends AbstractRemoteDataLoader
 
       // now we have the three important things required; do the data load.
       NotebookTopic[] items = null;
-      items = (NotebookTopic[]) ClientDAOFactory.getInstance().getDAO(
+      items = ClientDAOFactory.getInstance().getDAO(
           NotebookTopic.class).load(session, loadFields,
           condition, options);
 

@@ -62,7 +62,7 @@ public class ProjectResourcesDataLoader extends AbstractRemoteDataLoader
                              new int[] { Integer.parseInt(propId) } );
          }
          
-         resources = (Resource[]) ClientDAOFactory.getInstance().getDAO(Resource.class)
+         resources = ClientDAOFactory.getInstance().getDAO(Resource.class)
                         .load(session, 
                               "ResourceId, ParentResourceId, ResourceShortName, ResourceName, OverallocationDate, ResourceType, EmailAddress", //$NON-NLS-1$
                               this.filterClause + " order by SequenceNum", //$NON-NLS-1$

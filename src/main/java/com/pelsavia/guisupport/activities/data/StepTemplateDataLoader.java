@@ -57,7 +57,7 @@ public class StepTemplateDataLoader extends AbstractRemoteDataLoader
 
       // now we have the three important things required; do the data load.
       ActivityStepTemplateItem[] items = null;
-      items = (ActivityStepTemplateItem[]) ClientDAOFactory.getInstance().getDAO(
+      items = ClientDAOFactory.getInstance().getDAO(
           ActivityStepTemplateItem.class).load(session, loadFields,
           condition, options);
 

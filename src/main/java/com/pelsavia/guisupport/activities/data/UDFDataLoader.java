@@ -72,7 +72,7 @@ public class UDFDataLoader implements RemoteDataLoader
             String loadFields = 
                   "UDFTypeId,ForeignKeyId,UDFDataType,UDFTypeLabel,UDFText,UDFNumber,UDFInteger,UDFCost,UDFStartDate,UDFEndDate,UDFRAGType"; //$NON-NLS-1$
    
-            UserDefinedFieldValue[] udfs = (UserDefinedFieldValue[])ClientDAOFactory.getInstance().getDAO(
+            UserDefinedFieldValue[] udfs = ClientDAOFactory.getInstance().getDAO(
                             UserDefinedFieldValue.class).load(session, 
                             loadFields, 
                             condition, 
@@ -92,7 +92,7 @@ public class UDFDataLoader implements RemoteDataLoader
             String condition = "((UDFBusinessObjectType = ?) and (IsCalculated = ?)) order by UDFTypeLabel"; //$NON-NLS-1$
    
             // now we have the necessary criteria set, now do the load and return the remote data store
-            UserDefinedFieldType[] udfTypes = (UserDefinedFieldType[])
+            UserDefinedFieldType[] udfTypes = 
                   ClientDAOFactory.getInstance().getDAO(UserDefinedFieldType.class).load(
                            session,
                            "UDFTypeId,UDFTypeLabel,UDFDataType", //$NON-NLS-1$

@@ -59,7 +59,7 @@ public class UserDataLoader implements RemoteDataLoader
         
          
          
-         User[] users = (User[]) ClientDAOFactory.getInstance().getDAO(User.class).load(session,
+         User[] users = ClientDAOFactory.getInstance().getDAO(User.class).load(session,
                   "UserId,UserName,ActualName", //$NON-NLS-1$
                   whereClause.toString(),
                   options);

@@ -48,7 +48,7 @@ public class WbsNotebookDataLoader extends AbstractRemoteDataLoader
 			options.addBindParam(4, Integer.valueOf(wbsId));
 			
 			DefaultRemoteDataStore store = new DefaultRemoteDataStore(session);
-			WbsNote[] wbsNotes = (WbsNote[]) ClientDAOFactory.getInstance().getDAO(WbsNote.class).load(session, fields, condition, options);
+			WbsNote[] wbsNotes = ClientDAOFactory.getInstance().getDAO(WbsNote.class).load(session, fields, condition, options);
 			store.addBusinessObjects(wbsNotes);
 			// Recording the loaded fields tells the store which WbsNote fields are present for
 			// later access.

@@ -55,7 +55,7 @@ public class WbsStepDataLoader extends AbstractRemoteDataLoader
 		
 		try
 		{
-			WbsStep[] steps = (WbsStep[]) ClientDAOFactory.getInstance().getDAO(WbsStep.class).
+			WbsStep[] steps = ClientDAOFactory.getInstance().getDAO(WbsStep.class).
 				load(session, StrUtil.collectionToCSV(Arrays.asList(selectFields)), "WbsId = ?", options);
 			
 			// Unlike the notebook loader, no loaded fields are recorded on the store.

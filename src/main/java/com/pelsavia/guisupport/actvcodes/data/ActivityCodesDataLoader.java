@@ -191,7 +191,7 @@ public class ActivityCodesDataLoader extends AbstractRemoteDataLoader
           PRequestOptions optionsForDictionaryView = new PRequestOptions();
           // The user id is bound as VARCHAR to match the UserId column comparison.
           optionsForDictionaryView.addBindParam(Types.VARCHAR, Integer.valueOf(session.getUserId()));
-          DictionaryView[] dictionaryViews = (DictionaryView[])ClientDAOFactory.getInstance().getDAO(DictionaryView.class).load(session, DictionaryViewDef.DICTIONARYVIEW_DEF.getQueryFields(), "UserId = ?", optionsForDictionaryView);
+          DictionaryView[] dictionaryViews = ClientDAOFactory.getInstance().getDAO(DictionaryView.class).load(session, DictionaryViewDef.DICTIONARYVIEW_DEF.getQueryFields(), "UserId = ?", optionsForDictionaryView);
           dataStore.addBusinessObjects(dictionaryViews);
           
           // If the user has no dictionary view, the project list is empty, which leads to the
@@ -227,7 +227,7 @@ public class ActivityCodesDataLoader extends AbstractRemoteDataLoader
       
       // PROJECTFILTER ends with an ORDER BY, so it must be appended after every other condition.
       String projectWbsFilter = loadDataFilter + PROJECTFILTER;
-      projectWbses = (Projwbs[])ClientDAOFactory.getInstance().getDAO(Projwbs.class).load
+      projectWbses = ClientDAOFactory.getInstance().getDAO(Projwbs.class).load
         (session, DEFAULT_PROJWBS_FIELDS, projectWbsFilter, optionsForProjectWbs);
       dataStore.addBusinessObjects(projectWbses);
       
@@ -240,7 +240,7 @@ public class ActivityCodesDataLoader extends AbstractRemoteDataLoader
       // come last.
       loadDataFilter = loadDataFilter + " AND ActivityCodeTypeScope = ? ";
       loadDataFilter += " ORDER BY SequenceNum";
-      ActivityCodeType[] acTypes = (ActivityCodeType[]) ClientDAOFactory .getInstance() 
+      ActivityCodeType[] acTypes = ClientDAOFactory .getInstance() 
           .getDAO(ActivityCodeType.class)
           .load(session, DEFAULT_ACTIVITY_CODE_TYPE_FIELDS, loadDataFilter, optionsForActivityCodeType);
       // Code types are added only when the query returns at least one.

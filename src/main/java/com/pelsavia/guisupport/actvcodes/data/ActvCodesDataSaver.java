@@ -391,7 +391,7 @@ public class ActvCodesDataSaver extends AbstractRemoteDataSaver
       {
         final String filter = new StringBuilder(SQLStatementUtil.getKeyORClause("ProjectId", projectIds))
             .append(PROJECTFILTER).toString();
-        final Projwbs[] projwbs = (Projwbs[]) ClientDAOFactory.getInstance().getDAO(Projwbs.class).load(store.getSession(),
+        final Projwbs[] projwbs = ClientDAOFactory.getInstance().getDAO(Projwbs.class).load(store.getSession(),
             DEFAULT_PROJWBS_FIELDS, filter, options);
         // If a project returns more than one row, the last row loaded wins.
         for (final Projwbs element : projwbs)

@@ -65,7 +65,7 @@ public class CodesDataLoader extends ActivityCodesDataLoader
 
       // This field list matches the ActivityCode loaded fields registered above, and both must be
       // kept in step.
-      ActivityCode[] actvCodes = (ActivityCode[]) ClientDAOFactory.getInstance().getDAO(ActivityCode.class)
+      ActivityCode[] actvCodes = ClientDAOFactory.getInstance().getDAO(ActivityCode.class)
           .load(this.session,
               "ActivityCodeName,ActivityCodeId,ShortName,ParentActivityCodeId,ActivityCodeTypeId,SequenceNum,MaxCodeLength,SecureCodeFlag,ProjectId,Color",
               filter.toString(), options);

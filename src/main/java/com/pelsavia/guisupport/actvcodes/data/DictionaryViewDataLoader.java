@@ -51,7 +51,7 @@ public class DictionaryViewDataLoader extends AbstractRemoteDataLoader
       // The bind index is 12, while USER_FILTER has only one placeholder.
       options.addBindParam(12, user.getUserId());
 
-      DictionaryView[] views = (DictionaryView[]) ClientDAOFactory.getInstance().getDAO(DictionaryView.class).load(session,
+      DictionaryView[] views = ClientDAOFactory.getInstance().getDAO(DictionaryView.class).load(session,
           DictionaryViewDef.DICTIONARYVIEW_DEF.getQueryFields(), USER_FILTER, options);
       if (views != null && views.length > 0)
       {
@@ -59,7 +59,7 @@ public class DictionaryViewDataLoader extends AbstractRemoteDataLoader
         remoteStore.addBusinessObject(views[0]);
 
         // load projects
-        String[] projectIds = ((DictionaryView) views[0]).getActivityCodeSelectedProjects().split(SEPERATOR);
+        String[] projectIds = views[0].getActivityCodeSelectedProjects().split(SEPERATOR);
         if (projectIds.length > 0)
         {
           PRequestOptions projOptions = new PRequestOptions();
@@ -70,7 +70,7 @@ public class DictionaryViewDataLoader extends AbstractRemoteDataLoader
               .asList(projectIds)));
           filter.append(" and ProjectFlag=?");
           filter.append(" order by Name ");
-          final Projwbs[] projects = (Projwbs[]) ClientDAOFactory.getInstance().getDAO(Projwbs.class).load(session,
+          final Projwbs[] projects = ClientDAOFactory.getInstance().getDAO(Projwbs.class).load(session,
               DEFAULT_PROJWBS_FIELDS, filter.toString(), projOptions);
           remoteStore.addBusinessObjects(projects);
         }

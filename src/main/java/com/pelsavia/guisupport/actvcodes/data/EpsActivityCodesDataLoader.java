@@ -65,7 +65,7 @@ public class EpsActivityCodesDataLoader extends ActivityCodesDataLoader
             // Only rows with ProjectProjectFlag 'N' and ProjectFlag 'Y' that are not copies
             // (ProjectOriginalId null) are loaded, ordered by SequenceNum so the hierarchy keeps
             // its display order.
-            Projwbs[] projects = (Projwbs[])ClientDAOFactory.getInstance().getDAO(Projwbs.class).load(
+            Projwbs[] projects = ClientDAOFactory.getInstance().getDAO(Projwbs.class).load(
                 commands,
                 "ProjectId,WbsId,ProjectFlag,ParentWbsId,ProjectProjectFlag,ProjectFlag,ShortName,Name,ProjectCheckoutFlag,IsInvited,StatusCode",
                 "ProjectProjectFlag = 'N' and ProjectFlag = 'Y' and ProjectOriginalId IS NULL order by ProjectProjectFlag desc, SequenceNum",
@@ -93,7 +93,7 @@ public class EpsActivityCodesDataLoader extends ActivityCodesDataLoader
             PRequestOptions actvTypeLoadOptions = new PRequestOptions();
             actvTypeLoadOptions.addBindParam(Types.VARCHAR, ActivityCodeTypeScope.EPS.toString());
             ActivityCodeType[] epsActivityCodeTypes =
-                    (ActivityCodeType[]) ClientDAOFactory.getInstance().
+                    ClientDAOFactory.getInstance().
                             getDAO(ActivityCodeType.class).load(commands,
                                     "ActivityCodeTypeId,SequenceNum,MaxCodeLength,ActivityCodeType,ProjectId,SecureCodeFlag",
                                     "ActivityCodeTypeScope = ? order by SequenceNum", actvTypeLoadOptions);

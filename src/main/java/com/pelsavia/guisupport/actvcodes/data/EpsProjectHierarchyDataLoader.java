@@ -72,14 +72,14 @@ public class EpsProjectHierarchyDataLoader extends AbstractRemoteDataLoader
             // The 'Y','Y' bind pair goes to PROJECTFILTER, so this first array holds the rows with
             // ProjectProjectFlag and ProjectFlag both 'Y', loaded with the fuller field list.
             Projwbs[] epsProjwbsArray =
-                (Projwbs[])ClientDAOFactory.getInstance().getDAO(Projwbs.class).load(commands,
+                ClientDAOFactory.getInstance().getDAO(Projwbs.class).load(commands,
                     DEFAULT_PROJWBS_FIELDS, PROJECTFILTER, projLoadOptions);
             store.addBusinessObjects(epsProjwbsArray);
 
             // The single 'N' bind goes to EPSFILTER, loading the rows with ProjectProjectFlag 'N'
             // and the shorter EPS field list.
             Projwbs[] projwbsArray =
-                (Projwbs[])ClientDAOFactory.getInstance().getDAO(Projwbs.class).load(commands,
+                ClientDAOFactory.getInstance().getDAO(Projwbs.class).load(commands,
                     DEFAULT_EPS_FIELDS, EPSFILTER, epsLoadOptions);
             store.addBusinessObjects(projwbsArray);
 

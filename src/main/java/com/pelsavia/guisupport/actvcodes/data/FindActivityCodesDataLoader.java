@@ -89,7 +89,7 @@ public class FindActivityCodesDataLoader extends AbstractRemoteDataLoader
             loadOptions.addBindParam(Types.VARCHAR, "%" + escapetext + "%");
 
             ActivityCode[] activityCodes =
-                (ActivityCode[])ClientDAOFactory.getInstance().getDAO(ActivityCode.class).load(commands,
+                ClientDAOFactory.getInstance().getDAO(ActivityCode.class).load(commands,
                     DEFAULT_ACTIVITY_CODE_VALUE_FIELDS,
                     loadWhere.toString(), loadOptions);
             store.addBusinessObjects(activityCodes);

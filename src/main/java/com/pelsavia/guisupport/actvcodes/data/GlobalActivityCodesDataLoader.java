@@ -69,7 +69,7 @@ public class GlobalActivityCodesDataLoader extends ActivityCodesDataLoader
             StringBuilder loadWhere = new StringBuilder(" ActivityCodeTypeScope = ? ");
             loadWhere.append("order by SequenceNum");
             ActivityCodeType[] globalActivityCodeTypes =
-                (ActivityCodeType[]) ClientDAOFactory.getInstance().getDAO(ActivityCodeType.class).load(commands,
+                ClientDAOFactory.getInstance().getDAO(ActivityCodeType.class).load(commands,
                     "ActivityCodeTypeId,SequenceNum,MaxCodeLength,ActivityCodeType,ProjectId,SecureCodeFlag",
                     loadWhere.toString(), actvTypeLoadOptions);
             // Types are added only when at least one global type exists; otherwise the store holds

@@ -166,7 +166,7 @@ public class OBSDelayedDataLoader extends AbstractRemoteDataLoader
 				/*
 				 * load the profiles
 				 */
-				Profile[] profileObjects = (Profile[])ClientDAOFactory.getInstance().getDAO(Profile.class).load(session, profileColumns, "");
+				Profile[] profileObjects = ClientDAOFactory.getInstance().getDAO(Profile.class).load(session, profileColumns, "");
 				if (profileObjects != null && profileObjects.length > 0) {
 					dataStore.addBusinessObjects(profileObjects);
 				}
@@ -177,7 +177,7 @@ public class OBSDelayedDataLoader extends AbstractRemoteDataLoader
 				requestOptions.removeBindParams();
 				// Binds the current session user to the single placeholder in "UserId =? ".
 				requestOptions.addBindParam(Types.INTEGER, Integer.valueOf(session.getUserId()));
-				OBSDictionaryView[] obsDictViewObjects = (OBSDictionaryView[])ClientDAOFactory.getInstance().getDAO(OBSDictionaryView.class).load(
+				OBSDictionaryView[] obsDictViewObjects = ClientDAOFactory.getInstance().getDAO(OBSDictionaryView.class).load(
 					session,
 					"OBSDictionaryColumns",
 					"UserId =? ",

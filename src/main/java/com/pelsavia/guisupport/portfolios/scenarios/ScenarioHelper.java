@@ -128,7 +128,7 @@ public class ScenarioHelper {
 	public Scenario getScenario(String scenarioId) throws PhoenixException {
 		ObjectId id = ObjectId.fromString(scenarioId);
 		// Fetch the scenario entry
-		Scenario result = (Scenario) ClientDAOFactory.getInstance().getDAO(
+		Scenario result = ClientDAOFactory.getInstance().getDAO(
 				Scenario.class).load(pSession, getScenarioFields(), id);
 		ClientDAOFactory.getInstance().getDAO(Scenario.class).validate(result);
 		return result;
@@ -141,7 +141,7 @@ public class ScenarioHelper {
 			throws PhoenixException {
 		String prefFields = StaffingAnalysisViewPrefDef.STAFFINGANALYSISVIEWPREF_DEF
 				.getQueryFields();
-		StaffingAnalysisViewPref pref = (StaffingAnalysisViewPref) ClientDAOFactory.getInstance()
+		StaffingAnalysisViewPref pref = ClientDAOFactory.getInstance()
 				.getDAO(StaffingAnalysisViewPref.class).load(pSession,
 						prefFields, ObjectId.fromString(viewId));
 		ClientDAOFactory.getInstance().getDAO(StaffingAnalysisViewPref.class)
@@ -287,7 +287,7 @@ public class ScenarioHelper {
 				.append(" OR ScenarioId in (select scenuser.scenario_id from scenuser where user_id = ?))");
 		where.append(" order by ScenarioName");
 		// Execute
-		Scenario[] result = (Scenario[]) ClientDAOFactory.getInstance().getDAO(
+		Scenario[] result = ClientDAOFactory.getInstance().getDAO(
 				Scenario.class).load(getPSession(), getScenarioFields(),
 				where.toString(), options);
 		return result;
@@ -372,7 +372,7 @@ public class ScenarioHelper {
 		}
 		// Load the UserId field for the portfolio
 		ObjectId id = ObjectId.fromString(filterTableId);
-		ProjectPortfolio portfolio = (ProjectPortfolio) ClientDAOFactory.getInstance().getDAO(
+		ProjectPortfolio portfolio = ClientDAOFactory.getInstance().getDAO(
 				ProjectPortfolio.class).load(getPSession(),
 						"UserId", id);
 		ClientDAOFactory.getInstance().getDAO(ProjectPortfolio.class).validate(portfolio);
@@ -540,7 +540,7 @@ public class ScenarioHelper {
 		// With null or empty input there is no lookup, and the result is "" rather than null.
 		if (projects != null && projects.length() > 0) {
 			// Do a lookup
-			Roles[] roles = (Roles[]) ClientDAOFactory.getInstance().getDAO(Roles.class).load(
+			Roles[] roles = ClientDAOFactory.getInstance().getDAO(Roles.class).load(
 					pSession, buildRoleIdFields(), buildProjectClause(projects));
 			// Build the list
 			StringBuilder sb = new StringBuilder(32);
@@ -704,7 +704,7 @@ public class ScenarioHelper {
 	 */
 	protected PortfolioViewPref loadPortfolioViewPref(String viewId)
 			throws PhoenixException {
-		PortfolioViewPref viewPref = (PortfolioViewPref) ClientDAOFactory
+		PortfolioViewPref viewPref = ClientDAOFactory
 				.getInstance().getDAO(PortfolioViewPref.class).load(
 						getPSession(), getPortfolioViewFields(),
 						ObjectId.fromString(viewId));

@@ -402,7 +402,7 @@ public final class ScorecardDataLoader extends AbstractGroupedTableDataLoader {
         // used above.
         Iterator<String> it = invalidColumns.iterator();
         while (it.hasNext()) {
-            String nextColumn = (String) it.next();
+            String nextColumn = it.next();
             displayableColumns.remove(nextColumn);
             getRawColumnList().remove(nextColumn);
         }

@@ -52,7 +52,7 @@ public class StatisticsLabelHelper extends AbstractLabelHelper {
         String columnName;
         for (Iterator<String> it = m_displayableColumns.iterator();
                 it.hasNext();) {
-            columnName = (String) it.next();
+            columnName = it.next();
             // project code and UDF labels are filled in after the type labels are loaded
             if (columnName.matches(PROJECT_CODE_FIELD_PATTERN)) {
                 String id = columnName.substring(columnName.indexOf(':') + 1);
@@ -138,7 +138,7 @@ public class StatisticsLabelHelper extends AbstractLabelHelper {
     private void applyColumnLabels() {
         String columnName;
         for (int i = 0; i < m_displayableColumns.size(); i++) {
-            columnName = (String) m_displayableColumns.get(i);
+            columnName = m_displayableColumns.get(i);
 
             // fill in project code and UDF column labels
             if (columnName.matches(PROJECT_CODE_FIELD_PATTERN)) {

@@ -71,7 +71,7 @@ public class ProfileDataLoader extends AbstractRemoteDataLoader
 			opts.addBindParam(12, ScopeType.GLOBAL.toString());								
 			// Only profiles whose ScopeType equals the bound global value are loaded, with just
 			// the four default fields.
-			Profile[] profiles = (Profile[])ClientDAOFactory.getInstance().getDAO(Profile.class).load(
+			Profile[] profiles = ClientDAOFactory.getInstance().getDAO(Profile.class).load(
 				session, DEFAULT_PROFILE_FIELDS, PROFILE_FILTER, opts);							         
 			// A null or empty result leaves the store without profiles rather than failing.
 			if (profiles != null && profiles.length > 0)

@@ -61,7 +61,7 @@ public class UsersDataLoader extends AbstractRemoteDataLoader {
 			// 12 is the SQL type of the bound value (VARCHAR)
 			opts.addBindParam(12, profileId);
 
-			final User[] users = (User[]) ClientDAOFactory.getInstance().getDAO(User.class).load(session,
+			final User[] users = ClientDAOFactory.getInstance().getDAO(User.class).load(session,
 					"UserId, ProfileName, ResourceId,ResourceShortName,ResourceName, "
 							+ "ResourceAccessId, ResourceAccessName, UserLicenses, "
 							+ "ObsNames, UserName,ActualName,ProfileId,SelectedColumns,"

@@ -60,7 +60,7 @@ public class UsersDataSaver extends AbstractRemoteDataSaver {
 	 * the stored id to the id the user had before.
 	 */
 	private Map<ObjectId, ObjectId> saveAndMapIds(final RemoteDataStore dataStore) throws RemoteDataException {
-		Set<User> users = (Set<User>) dataStore.getBusinessObjects(User.class);
+		Set<User> users = dataStore.getBusinessObjects(User.class);
 
 		final PSessionCommands session = dataStore.getSession();
 

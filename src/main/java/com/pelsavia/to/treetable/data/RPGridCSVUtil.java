@@ -656,7 +656,7 @@ public class RPGridCSVUtil {
 		}
 
 		// set up date calendar
-		Date gridStartDate = ((RPGridCell) model.getCells().get(0))
+		Date gridStartDate = model.getCells().get(0)
 				.getBucketStartDate();
 		// A pooled Calendar must go back to the pool, and it is pushed back below. An exception
 		// before that point leaves it out of the pool.

@@ -884,7 +884,7 @@ public abstract class RPGridModel implements Serializable, Cloneable {
 
 		while (it.hasNext())
 		{
-			((RPGridCell)(it.next())).clear();
+			((it.next())).clear();
 		}
 	 }
 	 
@@ -1915,7 +1915,7 @@ public abstract class RPGridModel implements Serializable, Cloneable {
 			// The bound is NUM_TIME_PERIODS, not cells.size(). A list shorter than 55 cells can
 			// therefore throw IndexOutOfBoundsException here.
 			if (index < NUM_TIME_PERIODS) {
-				rc = (RPGridCell)cells.get(index);
+				rc = cells.get(index);
 				if (rc != null)
 					rc.addDataValueDouble(qty);
 			} 

@@ -178,7 +178,7 @@ public class RPGridProject extends RPGridModel {
         // The index must be within the cell list, which is 0 to 54 for cells built by the
         // constructor. For example, rollup(8.0, 3) adds 8.0 to cell 3.
         List<RPGridCell> cells = getCells();
-        RPGridCell top = (RPGridCell) cells.get(index);
+        RPGridCell top = cells.get(index);
         top.addDataValueDouble(delta);
         // update project cells
         qty += delta;
@@ -397,7 +397,7 @@ public class RPGridProject extends RPGridModel {
      */
     private void setAvailableValue(RPGridRsrcRow rsrcRow, double dAvailVal, int iCellIndex) {
         List<RPGridCell> gridCells = rsrcRow.getCells();
-        RPGridCell gridCell = (RPGridCell) gridCells.get(iCellIndex);
+        RPGridCell gridCell = gridCells.get(iCellIndex);
 
         gridCell.setAvailableValueDouble(dAvailVal);
     }
@@ -414,7 +414,7 @@ public class RPGridProject extends RPGridModel {
      */
     private void setAllocatedValue(RPGridRsrcRow rsrcRow, double dAllocatedVal, int iCellIndex) {
         List<RPGridCell> gridCells = rsrcRow.getCells();
-        RPGridCell gridCell = (RPGridCell) gridCells.get(iCellIndex);
+        RPGridCell gridCell = gridCells.get(iCellIndex);
 
         gridCell.setDataValueDouble(dAllocatedVal);
     }

@@ -250,7 +250,7 @@ public class RPGridRsrcRow extends RPGridWbsRow {
         // combine each pair of cells
         while (itWbsRsrcGridRowCells.hasNext()) {
             RPGridCell gc = itWbsRsrcGridRowCells.next();
-            RPGridCell gcTop = (RPGridCell) itTopCells.next();
+            RPGridCell gcTop = itTopCells.next();
             // Each cell of this row is combined into the parent cell at the same position.
             gcTop.add(gc);
         }

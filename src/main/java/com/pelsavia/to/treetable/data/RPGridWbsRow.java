@@ -215,15 +215,15 @@ public class RPGridWbsRow extends RPGridModel
 
 		for( i = 0; i < values.size(); i++ )
 		{
-			Double availDouble = (Double) values.get( i );
-			RPGridCell cell = (RPGridCell) cells.get( i );
+			Double availDouble = values.get( i );
+			RPGridCell cell = cells.get( i );
 			cell.setAvailableValueDouble( availDouble.doubleValue() );
 		}
 
 		// If the cells and values don't have the same number of elements, set the rest to 0.
 		for( int j = i; j < cells.size(); j++ )
 		{
-			RPGridCell cell = (RPGridCell) cells.get( j );
+			RPGridCell cell = cells.get( j );
 			cell.setAvailableValueDouble( 0 );
 		}
 	}

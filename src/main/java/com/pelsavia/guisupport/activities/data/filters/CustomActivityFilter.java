@@ -184,7 +184,7 @@ public class CustomActivityFilter implements ActivityFilter
                 {
                     // get User
                     User user =
-                        (User) ClientDAOFactory.getInstance().getDAO(User.class)
+                        ClientDAOFactory.getInstance().getDAO(User.class)
                             .load(session, UserDef.USER_DEF.getQueryFields(),
                                 new ObjectId(Integer.parseInt(value)));
 
@@ -203,7 +203,7 @@ public class CustomActivityFilter implements ActivityFilter
             else if (fieldName.indexOf(ActivityDef.FLD_StartDate) != -1)
             {
                 Filter.Condition condition =
-                    (Filter.Condition) filter.getConditions().get(i);
+                    filter.getConditions().get(i);
 
                 // Replace the field name with the expression it stands for
                 condition
@@ -215,7 +215,7 @@ public class CustomActivityFilter implements ActivityFilter
             else if (fieldName.indexOf(ActivityDef.FLD_FinishDate) != -1)
             {
                 Filter.Condition condition =
-                    (Filter.Condition) filter.getConditions().get(i);
+                    filter.getConditions().get(i);
 
                 // Replace the field name with the expression it stands for
                 condition
@@ -228,14 +228,14 @@ public class CustomActivityFilter implements ActivityFilter
             else if (fieldName.indexOf(ActivityDef.FLD_WbsId) != -1)
             {
                 Projwbs projwbs =
-                    (Projwbs) dataStore.getBusinessObject(Projwbs.class, ObjectId
+                    dataStore.getBusinessObject(Projwbs.class, ObjectId
                         .fromString(argument));
 
                 if (projwbs == null)
                 {
                     // Try to load Projwbs into data store
                     projwbs =
-                        (Projwbs) ClientDAOFactory.getInstance().getDAO(Projwbs.class)
+                        ClientDAOFactory.getInstance().getDAO(Projwbs.class)
                             .load(session,
                                 AbstractActivityLoader.DEFAULT_PROJWBS_FIELDS,
                                 ObjectId.fromString(argument));
@@ -277,7 +277,7 @@ public class CustomActivityFilter implements ActivityFilter
                 if (operator.indexOf("<>") != -1)
                 {
                     wrapFieldWithNullDefault(
-                        (Filter.Condition) filter.getConditions().get(i), fieldName);
+                        filter.getConditions().get(i), fieldName);
                 }
             }
             // Check Primary Resource ==================================================
@@ -288,7 +288,7 @@ public class CustomActivityFilter implements ActivityFilter
                         PRequestOptionItem.BYPASS_RESOURCE_SECURITY_ONLOAD,
                         "Resource");
                 Resource rsrc =
-                    (Resource) ClientDAOFactory.getInstance()
+                    ClientDAOFactory.getInstance()
                         .getDAO(Resource.class)
                         .load(
                             dataStore.getSession(),
@@ -308,7 +308,7 @@ public class CustomActivityFilter implements ActivityFilter
                 if (operator.indexOf("<>") != -1)
                 {
                     wrapFieldWithNullDefault(
-                        (Filter.Condition) filter.getConditions().get(i), fieldName);
+                        filter.getConditions().get(i), fieldName);
                 }
 
                 // Only add the resource if its visible
@@ -318,7 +318,7 @@ public class CustomActivityFilter implements ActivityFilter
             else if (fieldName.indexOf(ActivityDef.FLD_CalendarId) != -1)
             {
                 // Try to retrieve the calendar from the data store
-                BOCalendar resourceCalendar = (BOCalendar) dataStore
+                BOCalendar resourceCalendar = dataStore
                     .getBusinessObject(BOCalendar.class, ObjectId.fromString(argument));
 
                 /*
@@ -332,7 +332,7 @@ public class CustomActivityFilter implements ActivityFilter
                             "ProjectName, ProjectCount, ResourceCount");
 
                     resourceCalendar =
-                        (BOCalendar) ClientDAOFactory.getInstance()
+                        ClientDAOFactory.getInstance()
                             .getDAO(BOCalendar.class)
                             .load(session, boCalFields,
                                 new ObjectId(Integer.parseInt(argument)));
@@ -356,14 +356,14 @@ public class CustomActivityFilter implements ActivityFilter
                 try
                 {
                     UserDefinedFieldType udf =
-                        (UserDefinedFieldType) dataStore.getBusinessObject(
+                        dataStore.getBusinessObject(
                             UserDefinedFieldType.class, ObjectId.fromString(id));
 
                     if (udf == null)
                     {
                         // Attempt to load UDF;
                         udf =
-                            (UserDefinedFieldType) ClientDAOFactory.getInstance()
+                            ClientDAOFactory.getInstance()
                                 .getDAO(UserDefinedFieldType.class)
                                 .load(session, udfFields, ObjectId.fromString(id));
                     }
@@ -401,7 +401,7 @@ public class CustomActivityFilter implements ActivityFilter
                 try
                 {
                     ActivityCodeType acType =
-                        (ActivityCodeType) dataStore.getBusinessObject(
+                        dataStore.getBusinessObject(
                             ActivityCodeType.class, ObjectId.fromString(id));
 
                     // If not available in data store, then try to load it
@@ -409,7 +409,7 @@ public class CustomActivityFilter implements ActivityFilter
                     if (acType == null)
                     {
                         acType =
-                            (ActivityCodeType) ClientDAOFactory
+                            ClientDAOFactory
                                 .getInstance()
                                 .getDAO(ActivityCodeType.class)
                                 .load(
@@ -465,10 +465,10 @@ public class CustomActivityFilter implements ActivityFilter
                     if (operator.indexOf("<>") != -1)
                     {
                         wrapFieldWithNullDefault(
-                            (Filter.Condition) filter.getConditions().get(i), fieldName);
+                            filter.getConditions().get(i), fieldName);
                     }
                     ActivityCode activityCode =
-                        (ActivityCode) dataStore.getBusinessObject(ActivityCode.class,
+                        dataStore.getBusinessObject(ActivityCode.class,
                             new ObjectId(Integer.parseInt(argument)));
 
                     if (activityCode == null)
@@ -476,7 +476,7 @@ public class CustomActivityFilter implements ActivityFilter
                         // Try to load activity code
                         //
                         activityCode =
-                            (ActivityCode) ClientDAOFactory
+                            ClientDAOFactory
                                 .getInstance()
                                 .getDAO(ActivityCode.class)
                                 .load(

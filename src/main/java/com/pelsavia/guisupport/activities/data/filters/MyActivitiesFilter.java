@@ -68,7 +68,7 @@ public class MyActivitiesFilter extends ActivityFilterDecorator
             PRequestOptionItem.BYPASS_RESOURCE_SECURITY_ONLOAD, "Resource");
         options.addBindParam(Types.INTEGER, Integer.valueOf(session.getUserId()));
 
-        Resource[] rsrc = (Resource[]) ClientDAOFactory.getInstance()
+        Resource[] rsrc = ClientDAOFactory.getInstance()
             .getDAO(Resource.class).load(session, "ResourceId", "UserId = ?", options);
 
         return (rsrc != null && rsrc.length > 0 ? rsrc[0] : null);

@@ -233,7 +233,7 @@ public class AppletSession implements PSessionCommands, Externalizable {
      */
     public PRequest getRequest(PRequestOptions userOptions)
 	    throws PhoenixException {
-	return getRequest((RemoteTXId) null, (PRequestOptions) userOptions);
+	return getRequest((RemoteTXId) null, userOptions);
     }
 
     /**

@@ -105,7 +105,7 @@ public final class ScorecardFieldDefinition {
    */
   public String getResourceIdDisplayValue(BusinessObject bo) { 
     try {
-      return (String) bo.getRawString("ResourceName");
+      return bo.getRawString("ResourceName");
     }
     catch (PhoenixException e) {
 
@@ -122,7 +122,7 @@ public final class ScorecardFieldDefinition {
    */
   public String getObsIdDisplayValue(BusinessObject bo) {
     try {
-      return (String) bo.getRawString("ObsName");
+      return bo.getRawString("ObsName");
     }
     catch (PhoenixException e) {
 
@@ -144,7 +144,7 @@ public final class ScorecardFieldDefinition {
       if (ProjwbsType.PROJECT != ProjwbsType.getProjwbsType((String) bo.getRawValue(ProjwbsDef.FLD_ProjwbsType))) {
         return "";
       } else {
-        return (String) bo.getRawString(ProjwbsDef.FLD_ParentWbsName);
+        return bo.getRawString(ProjwbsDef.FLD_ParentWbsName);
       }      
     }
     catch (Exception e) {        

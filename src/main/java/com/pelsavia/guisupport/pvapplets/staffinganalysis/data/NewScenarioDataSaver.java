@@ -62,7 +62,7 @@ public class NewScenarioDataSaver extends AbstractRemoteDataSaver
 			
 	        // Reloads the view with all query fields so the object added to the store carries
 	        // server-assigned values rather than only the ones that were set.
-	        view = (StaffingAnalysisViewPref) ClientDAOFactory.
+	        view = ClientDAOFactory.
 	        getInstance().getDAO(StaffingAnalysisViewPref.class).
 			load(session, StaffingAnalysisViewPrefDef.STAFFINGANALYSISVIEWPREF_DEF
 					.getQueryFields(), newViewId, cfOpts);

@@ -86,7 +86,7 @@ public class ScorecardDataSaver extends AbstractTransactionHandlingDataSaver
 						ObjectId id = new ObjectId(Integer
 								.parseInt(portfolioIdString));
 
-						ProjectPortfolio portfolio = (ProjectPortfolio) ClientDAOFactory
+						ProjectPortfolio portfolio = ClientDAOFactory
 								.getInstance().getDAO(ProjectPortfolio.class)
 								.load(dataStore.getSession(),
 										"PortfolioType",

@@ -229,7 +229,7 @@ public class StaffingAnalysisDataLoader extends AbstractRemoteDataLoader
 		opts.addBindParam(12,
 				ViewType.STAFFING_ANALYSIS_VIEW);
 
-		views = (StaffingAnalysisViewPref[]) ClientDAOFactory.getInstance()
+		views = ClientDAOFactory.getInstance()
 				.getDAO(StaffingAnalysisViewPref.class).load(session, queryFields,
 						selectIdSql, opts);
 
@@ -246,7 +246,7 @@ public class StaffingAnalysisDataLoader extends AbstractRemoteDataLoader
 
 			// Reloaded after creation so the returned object carries its view pref id and full
 			// query fields.
-			return (StaffingAnalysisViewPref) ClientDAOFactory.getInstance()
+			return ClientDAOFactory.getInstance()
 					.getDAO(StaffingAnalysisViewPref.class).load(session,
 							queryFields, newViewId);
 		}

@@ -55,7 +55,7 @@ public class ViewDataLoader extends AbstractRemoteDataLoader
 			User user = loadUser(session);
 			((AppletSession) session).setUserObject(user);
 			
-			String viewId = (String) properties.getProperty("view_id");
+			String viewId = properties.getProperty("view_id");
 			// Read with get rather than getProperty because the value is a ScenarioType object,
 			// not a string.
 			ScenarioType type = (ScenarioType) properties.get(SCENARIO_TYPE);

@@ -236,7 +236,7 @@ public class PortfolioViewScorecardDataLoader
     if (set.size() > 0)
     {
       ProjectCodeType[] types = 
-        (ProjectCodeType[]) ClientDAOFactory.getInstance().getDAO(ProjectCodeType.class).load(commands, 
+        ClientDAOFactory.getInstance().getDAO(ProjectCodeType.class).load(commands, 
           "ProjectCodeTypeId",
             "SecureCodeFlag = 'Y' and " + 
               SQLStatementUtil.getKeyORClause("ProjectCodeTypeId", set));
@@ -266,7 +266,7 @@ public class PortfolioViewScorecardDataLoader
     {
       // For a project code dashboard objectId is the code's id; a non-numeric value throws
       // NumberFormatException.
-      ProjectCode code = (ProjectCode) ClientDAOFactory.getInstance().getDAO(ProjectCode.class).load(commands, 
+      ProjectCode code = ClientDAOFactory.getInstance().getDAO(ProjectCode.class).load(commands, 
         "ProjectCodeTypeId", new ObjectId(Integer.parseInt(objectId)));
       
       if (code != null)

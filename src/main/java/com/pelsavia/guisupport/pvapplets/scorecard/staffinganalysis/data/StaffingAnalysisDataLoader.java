@@ -160,7 +160,7 @@ public class StaffingAnalysisDataLoader
     
     for (int i = 0; i < projects.length; i++)
     {
-      String wbsId = (String) projects[i].getValue(ProjwbsDef.FLD_WbsId);
+      String wbsId = projects[i].getValue(ProjwbsDef.FLD_WbsId);
       userAccess.put(wbsId, 
         isSuperUser || hasProjectPrivilege(prequest, wbsId));
     }
@@ -322,7 +322,7 @@ public class StaffingAnalysisDataLoader
     // Always load the default/global calendar
     String whereClause = "DefaultFlag = 'Y' and ProjectId is null";
     String fieldsToExclude = "ProjectName, ProjectCount, ResourceCount";
-    BOCalendar[] calendars = (BOCalendar[]) 
+    BOCalendar[] calendars = 
       ClientDAOFactory.getInstance().getDAO(BOCalendar.class).load(commands, 
         BOCalendarDef.BOCALENDAR_DEF.getAllFieldsExcept(fieldsToExclude), whereClause);
     
@@ -344,7 +344,7 @@ public class StaffingAnalysisDataLoader
     if (set.size() > 0)
     {
       String keyORClause = SQLStatementUtil.getKeyORClause(BOCalendarDef.FLD_CalendarId, set); 
-      Collections.addAll(list, (BOCalendar[]) ClientDAOFactory.getInstance().getDAO(BOCalendar.class).load(commands, 
+      Collections.addAll(list, ClientDAOFactory.getInstance().getDAO(BOCalendar.class).load(commands, 
         BOCalendarDef.BOCALENDAR_DEF.getAllFieldsExcept(fieldsToExclude), keyORClause));
     }
 

@@ -132,7 +132,7 @@ public class StatisticsDataLoader extends AbstractRemoteDataLoader implements Re
 
         // Only the default calendar is loaded, with just its ID, default flag and hours-per-period
         // fields.
-        BOCalendar[] calendars = (BOCalendar[])ClientDAOFactory.getInstance().getDAO(BOCalendar.class).load(commands,
+        BOCalendar[] calendars = ClientDAOFactory.getInstance().getDAO(BOCalendar.class).load(commands,
                         StrUtil.collectionToCSV(fieldSet), "DefaultFlag = 'Y'");
 
         dataStore.addBusinessObjects(calendars);
