@@ -126,11 +126,11 @@ public class RowContainer {
      */
     public RowElement get(int i) {
         // One-based, so get(1) is the first element and get(0) throws.
-        return (RowElement) m_list.get(i - 1);
+        return m_list.get(i - 1);
     }
 
     public RowElement get(String name) {
-        Integer i = (Integer) m_names.get(name);
+        Integer i = m_names.get(name);
         if (i == null)
             return null;
         // The stored index is zero-based, so one is added before the one-based get.

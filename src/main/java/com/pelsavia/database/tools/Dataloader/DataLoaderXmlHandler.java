@@ -104,7 +104,7 @@ class DataLoaderXmlHandler implements  XMLRowHandler {
     	// Logs at most the first two columns, numbered from 1, to help identify the failing row.
     	for (int j=1;i.hasNext() && j<=2;j++)
         {
-    		RowElement re = (RowElement) i.next();
+    		RowElement re = i.next();
     		
     		Log.error("Failed column " + String.valueOf(j) + " name " + re.getName() + " value: " + re.getValue());
     	}

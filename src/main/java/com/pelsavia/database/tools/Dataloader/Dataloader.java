@@ -351,7 +351,7 @@ public class Dataloader
                 {
                     for (Iterator <String> i = m_loadList.iterator(); i.hasNext();)
                     {
-                        m_currentTable = (String)i.next();
+                        m_currentTable = i.next();
 
                         DBMTLogger.info(Channel.DEV, "Current Table: " + m_currentTable);
 
@@ -421,7 +421,7 @@ public class Dataloader
 
         for (Iterator <String> i = list.iterator(); i.hasNext();)
         {
-            m_currentTable = (String)i.next();
+            m_currentTable = i.next();
 
             sendTableLoadBegin();
 
@@ -483,7 +483,7 @@ public class Dataloader
         // the tables that don't exist on both the source and target sides of the load
         for (int i = 0; i < sourceTables.size();)
         {
-            String srcTable = (String)sourceTables.get(i);
+            String srcTable = sourceTables.get(i);
 
             if (!targetTables.contains(srcTable))
             {
@@ -499,7 +499,7 @@ public class Dataloader
         {
             for (int i = 0; i < targetTables.size();)
             {
-                String targetTable = (String)targetTables.get(i);
+                String targetTable = targetTables.get(i);
 
                 if (!sourceTables.contains(targetTable))
                 {
@@ -554,7 +554,7 @@ public class Dataloader
         
         for (Iterator <DataloaderListener> i = m_listeners.iterator(); i.hasNext();)
         {
-            DataloaderListener listener = (DataloaderListener)i.next();
+            DataloaderListener listener = i.next();
 
             listener.dataLoadBegin(event);
         }
@@ -574,7 +574,7 @@ public class Dataloader
         
         for (Iterator <DataloaderListener> i = m_listeners.iterator(); i.hasNext();)
         {
-            DataloaderListener listener = (DataloaderListener)i.next();
+            DataloaderListener listener = i.next();
 
             listener.dataLoadComplete(event);
         }
@@ -596,7 +596,7 @@ public class Dataloader
 
         for (Iterator <DataloaderListener> i = m_listeners.iterator(); i.hasNext();)
         {
-            DataloaderListener listener = (DataloaderListener)i.next();
+            DataloaderListener listener = i.next();
 
             listener.tableLoadBegin(event);
         }
@@ -626,7 +626,7 @@ public class Dataloader
 
         for (Iterator <DataloaderListener> i = m_listeners.iterator(); i.hasNext();)
         {
-            DataloaderListener listener = (DataloaderListener)i.next();
+            DataloaderListener listener = i.next();
 
             listener.tableLoadComplete(event);
         }
@@ -646,7 +646,7 @@ public class Dataloader
 
         for (Iterator <DataloaderListener> i = m_listeners.iterator(); i.hasNext();)
         {
-            DataloaderListener listener = (DataloaderListener)i.next();
+            DataloaderListener listener = i.next();
 
             listener.rowBegin(event);
         }
@@ -667,7 +667,7 @@ public class Dataloader
 
         for (Iterator <DataloaderListener> i = m_listeners.iterator(); i.hasNext();)
         {
-            DataloaderListener listener = (DataloaderListener)i.next();
+            DataloaderListener listener = i.next();
 
             listener.rowComplete(event);
         }
@@ -688,7 +688,7 @@ public class Dataloader
 
         for (Iterator <DataloaderListener> i = m_listeners.iterator(); i.hasNext();)
         {
-            DataloaderListener listener = (DataloaderListener)i.next();
+            DataloaderListener listener = i.next();
 
             listener.dataLoadError(event);
         }
@@ -709,7 +709,7 @@ public class Dataloader
 
         for (Iterator <DataloaderListener> i = m_listeners.iterator(); i.hasNext();)
         {
-            DataloaderListener listener = (DataloaderListener)i.next();
+            DataloaderListener listener = i.next();
 
             listener.tableProgress(event);
         }

@@ -66,7 +66,7 @@ class DependentOrder
         // iterate through the list and run it's parents
         for (Iterator <String> i = deptabs.iterator(); i.hasNext();)
         {
-            String reftab = (String)i.next();
+            String reftab = i.next();
 
             // Each table is entered at most once, so cyclic references end; the contains check
             // before adding keeps the result free of duplicates.
@@ -107,7 +107,7 @@ class DependentOrder
         // iterate through the list and do recursive processing
         for (Iterator <String> i = m_source_list.iterator(); i.hasNext();)
         {
-            String tablename = (String)i.next();
+            String tablename = i.next();
 
             if(!list.contains(tablename))
             {

@@ -219,7 +219,7 @@ public class ScriptRunner {
 
         Iterator<ScriptListener> i = listeners.iterator();
         while (i.hasNext()) {
-            ScriptListener sl = (ScriptListener) i.next();
+            ScriptListener sl = i.next();
             sl.scriptEvent(event);
         }
 
@@ -235,7 +235,7 @@ public class ScriptRunner {
         Iterator<ScriptListener> i = listeners.iterator();
         while (i.hasNext()) {
 
-            ScriptListener sl = (ScriptListener) i.next();
+            ScriptListener sl = i.next();
             sl.statementBegin(event);
         }
 
@@ -249,7 +249,7 @@ public class ScriptRunner {
 
         Iterator<ScriptListener> i = listeners.iterator();
         while (i.hasNext()) {
-            ScriptListener sl = (ScriptListener) i.next();
+            ScriptListener sl = i.next();
             sl.statementComplete(event);
         }
 
@@ -264,7 +264,7 @@ public class ScriptRunner {
 
         Iterator<ScriptListener> i = listeners.iterator();
         while (i.hasNext()) {
-            ScriptListener sl = (ScriptListener) i.next();
+            ScriptListener sl = i.next();
             sl.scriptBegin(event);
         }
 
@@ -277,7 +277,7 @@ public class ScriptRunner {
         event.setMessage("Script Complete: " + m_inputStreamFactory.getLocation());
         Iterator<ScriptListener> i = listeners.iterator();
         while (i.hasNext()) {
-            ScriptListener sl = (ScriptListener) i.next();
+            ScriptListener sl = i.next();
             sl.scriptComplete(event);
         }
     }

@@ -128,7 +128,7 @@ public class XMLOutputter {
 		Iterator<RowElement> rowIter = rc.iterator();
 		RowElement ire;
 		while (rowIter.hasNext()){
-			ire = (RowElement)rowIter.next();
+			ire = rowIter.next();
 			f.write(fieldText(ire).getBytes("UTF-8"));
 		}
 
@@ -147,7 +147,7 @@ public class XMLOutputter {
 			s = new String();
 			boolean treatEmptyStringAsNull=false;
 			while (rowIter.hasNext()){
-				ire = (RowElement)rowIter.next();
+				ire = rowIter.next();
 				treatEmptyStringAsNull = treatEmptyStringsAsNull(rc, ire);
 				
 				// Null values, and empty strings when the scrubber says so, produce no attribute

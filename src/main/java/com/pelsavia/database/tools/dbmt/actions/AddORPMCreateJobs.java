@@ -39,7 +39,7 @@ public class AddORPMCreateJobs extends AbstractJobAdder
          List<ParameterizedJobFactory> factories;
          // The raw-type cast lets the application's step list be read as job factories; a
          // non-factory element would fail only when the loop reaches it.
-         factories = (List<ParameterizedJobFactory>)(List)m_contextLogic.getApp().getSchemaSteps(schemaInfo, actionClass);
+         factories = (List<ParameterizedJobFactory>)m_contextLogic.getApp().getSchemaSteps(schemaInfo, actionClass);
          
          for (ParameterizedJobFactory factory : factories)
          {

@@ -44,7 +44,7 @@ public class AddPMUpgradeJobs extends AbstractJobAdder
          List<ParameterizedJobFactory> factories;
          // Same raw-type cast as the create adder; elements must be job factories or the loop
          // throws.
-         factories = (List<ParameterizedJobFactory>)(List)m_contextLogic.getApp().getSchemaSteps(schemaInfo, actionClass);
+         factories = (List<ParameterizedJobFactory>)m_contextLogic.getApp().getSchemaSteps(schemaInfo, actionClass);
          
          for (ParameterizedJobFactory factory : factories)
          {

@@ -39,7 +39,7 @@ public class AddSSPMInstallJobs extends AbstractJobAdder
             List<ParameterizedJobFactory> factories = new ArrayList<ParameterizedJobFactory>();
             // The steps are copied into a fresh list, so later changes to the application's own
             // list do not affect this loop.
-            factories.addAll((List)m_context.getApp().getSchemaSteps(info, installActionClass));
+            factories.addAll(m_context.getApp().getSchemaSteps(info, installActionClass));
             
             for (ParameterizedJobFactory factory : factories)
             {

@@ -53,7 +53,7 @@ public class CreateSSDatabaseTransOp
             // The double cast changes the raw step list to typed factories. Any element that is
             // not a ParameterizedJobFactory fails with ClassCastException here.
             for(ParameterizedJobFactory jobFactory :
-                    (List<ParameterizedJobFactory>) (List) m_contextLogic.getApp().getSchemaSteps(schemaInfo, dbCreate))
+                    (List<ParameterizedJobFactory>) m_contextLogic.getApp().getSchemaSteps(schemaInfo, dbCreate))
             {
                 jobs.add(jobFactory.createJob(jobProps));
             }
@@ -63,7 +63,7 @@ public class CreateSSDatabaseTransOp
         for(SchemaInfo schemaInfo : AbstractJobAdder.getSchemaInfo(jobProps))
         {
             for(ParameterizedJobFactory jobFactory :
-                    (List<ParameterizedJobFactory>) (List) m_contextLogic.getApp().getSchemaSteps(schemaInfo, dbUsers))
+                    (List<ParameterizedJobFactory>) m_contextLogic.getApp().getSchemaSteps(schemaInfo, dbUsers))
             {
                 jobs.add(jobFactory.createJob(jobProps));
             }

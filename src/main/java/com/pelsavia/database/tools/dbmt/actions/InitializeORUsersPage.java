@@ -72,7 +72,7 @@ public class InitializeORUsersPage implements TransitionMap.PageInitializer
 		if (defaultTblsp.getValues().size() > 0) {
 			interactorData.getPageData(pageId).setValue(
 					"defaulttblsp",
-					((EnumDataEntry) defaultTblsp.getValues().get(0)).getId());
+					defaultTblsp.getValues().get(0).getId());
 			            
 			// A data tablespace already stored in the job overrides the alphabetical default, so
 			// coming back to this page keeps the earlier choice.
@@ -99,7 +99,7 @@ public class InitializeORUsersPage implements TransitionMap.PageInitializer
         
         if (tempTblsp.getValues().size() > 0) {
             interactorData.getPageData(pageId).setValue(
-            	"temptblsp", ((EnumDataEntry)tempTblsp.getValues().get(0)).getId());
+            	"temptblsp", tempTblsp.getValues().get(0).getId());
         }    
         
         // Get a default user name

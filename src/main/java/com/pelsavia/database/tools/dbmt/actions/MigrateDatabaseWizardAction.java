@@ -1972,7 +1972,7 @@ implements MigrateDatabasePages
       }
 
       String targetDatabaseName =
-        (String)(data.getValue("config_ss_db",
+        (data.getValue("config_ss_db",
           "dbname"));
       // An empty name falls back to the default name
       if(targetDatabaseName != null &&
@@ -2023,7 +2023,7 @@ implements MigrateDatabasePages
     {
       try
       {
-        String databaseName = (String)(data.getValue("config_ss_db",
+        String databaseName = (data.getValue("config_ss_db",
           "dbname"));
         String connectionString =
           this.getAction().m_targetServerInfo.createConnectString(

@@ -224,7 +224,7 @@ public class SchemaValidationWizardAction
             osi.connect(data.getValue(this.getPage(), "password"), 
                 data.getValue(this.getPage(), "instance"));
             
-            ((SchemaValidationWizardAction)this.getAction()).
+            this.getAction().
                 m_serverInfo = osi;
             
             return osi;

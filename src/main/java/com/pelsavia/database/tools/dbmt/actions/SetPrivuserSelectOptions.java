@@ -55,7 +55,7 @@ public class SetPrivuserSelectOptions
             // as it was.
             data.getPageData(pageName).setValue(
                 "privusername",
-                ((EnumDataEntry)def.getValues().get(0)).getId());
+                def.getValues().get(0).getId());
         }
 
         return null;

@@ -55,7 +55,7 @@ public class SetPubuserSelectOptions
             // as it was.
             data.getPageData(pageName).setValue(
                 "pubusername",
-                ((EnumDataEntry)def.getValues().get(0)).getId());
+                def.getValues().get(0).getId());
         }
 
         return null;

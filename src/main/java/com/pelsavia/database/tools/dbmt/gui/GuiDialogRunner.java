@@ -116,7 +116,7 @@ public abstract class GuiDialogRunner
       {
         Collection<String> errors = new ArrayList<String>();
 
-        for (FieldTester validator : (Iterable<FieldTester>) dlgData.getFinishValidators())
+        for (FieldTester validator : dlgData.getFinishValidators())
         {
           try
           {
@@ -139,7 +139,7 @@ public abstract class GuiDialogRunner
     // Same check run once now, so OK starts in the right state before any change occurs.
     Collection<String> errors = new ArrayList<String>();
 
-    for (FieldTester validator : (Iterable<FieldTester>) dlgData.getFinishValidators())
+    for (FieldTester validator : dlgData.getFinishValidators())
     {
       try
       {
@@ -158,9 +158,9 @@ public abstract class GuiDialogRunner
 
     // Fields with per-field validators are enabled only while all of them pass; fields without any
     // are left untouched.
-    for (String fieldId : (Iterable<String>) dlgData.getFieldIds())
+    for (String fieldId : dlgData.getFieldIds())
     {
-      Collection<FieldTester> actionValidators = (Collection<FieldTester>) dlgData.getDef()
+      Collection<FieldTester> actionValidators = dlgData.getDef()
           .getValidatorMap().get(fieldId);
 
       if (actionValidators == null)

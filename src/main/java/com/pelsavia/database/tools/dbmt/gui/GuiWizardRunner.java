@@ -184,7 +184,7 @@ public abstract class GuiWizardRunner
               // The next validators gate all four forward buttons together, even the hidden ones.
               Collection<String> errors = new ArrayList<String>();
 
-              for (FieldTester validator : (Iterable<FieldTester>) wizardData
+              for (FieldTester validator : wizardData
                   .getNextValidators(pageId))
               {
                 try
@@ -211,7 +211,7 @@ public abstract class GuiWizardRunner
 
               errors.clear();
 
-              for (FieldTester validator : (Iterable<FieldTester>) pageData.getFinishValidators())
+              for (FieldTester validator : pageData.getFinishValidators())
               {
                 try
                 {
@@ -234,7 +234,7 @@ public abstract class GuiWizardRunner
       // Initial pass mirrors the listener so buttons are correct before the first change.
       Collection<String> errors = new ArrayList<String>();
 
-      for (FieldTester validator : (Iterable<FieldTester>) wizardData.getNextValidators(pageId))
+      for (FieldTester validator : wizardData.getNextValidators(pageId))
       {
         try
         {
@@ -263,7 +263,7 @@ public abstract class GuiWizardRunner
 
       errors.clear();
 
-      for (FieldTester validator : (Iterable<FieldTester>) pageData.getFinishValidators())
+      for (FieldTester validator : pageData.getFinishValidators())
       {
         try
         {
@@ -281,9 +281,9 @@ public abstract class GuiWizardRunner
       wizardRunner.getButton(WizardNavigationAction.FINISH).setEnabled(
           errors.isEmpty());
 
-      for (String fieldId : (Iterable<String>) pageData.getFieldIds())
+      for (String fieldId : pageData.getFieldIds())
       {
-        Collection<FieldTester> actionValidators = (Collection<FieldTester>) pageData.getDef()
+        Collection<FieldTester> actionValidators = pageData.getDef()
             .getValidatorMap().get(fieldId);
 
         if (actionValidators == null)

@@ -49,7 +49,7 @@ public class SelectComponentBinding
   public String getComponentData()
   {
     // With nothing selected the index is -1, and get(-1) throws.
-    return (String)this.m_ids.get(this.m_combo.getSelectedIndex());
+    return this.m_ids.get(this.m_combo.getSelectedIndex());
   }
   
   public JComponent[] getComponents()

@@ -50,7 +50,7 @@ public class ActionSetNode extends PropSubNode<ActionContainer>  implements Acti
   //=== ActionContainer ===  
   public void addTemplateIds(Map<String, Map<String, Identification>>ids)
   {
-    ((ActionContainer)getParent()).addTemplateIds(ids);
+    getParent().addTemplateIds(ids);
   }
   
   /**
@@ -58,7 +58,7 @@ public class ActionSetNode extends PropSubNode<ActionContainer>  implements Acti
    */
   public Map<String, Identification> getTemplate(String templateName)
   {
-    return ((ActionContainer)getParent()).getTemplate(templateName);
+    return getParent().getTemplate(templateName);
   }
 
   

@@ -95,7 +95,7 @@ public class DialogNode extends PropSubNode<ActionNode> implements TemplateAcces
   public Map<String, Identification> getTemplate(String templId)
   {
     // Only works when the action sits directly in an ActionContainer, two levels up.
-    return ((ActionContainer)getParent().getParent()).getTemplate(templId);
+    return getParent().getParent().getTemplate(templId);
   }
   
   

@@ -92,7 +92,7 @@ public class PageNode extends PropSubNode<WizardNode>  implements TemplateAccess
   {
     // Expects page, wizard, action, then the container three levels up; a different nesting fails
     // the cast.
-    return ((ActionContainer)getParent().getParent().getParent()).getTemplate(name);
+    return getParent().getParent().getParent().getTemplate(name);
   }
   
   private final String m_id;

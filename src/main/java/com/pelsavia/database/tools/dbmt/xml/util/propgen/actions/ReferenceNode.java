@@ -34,7 +34,7 @@ public class ReferenceNode extends PropSubNode<TemplateAccessor>
   public void onEnd() throws SAXException
   {
     // INSERT every single Identifiable
-    Map<String, Identification> template = ((TemplateAccessor)getParent()).getTemplate(m_id);
+    Map<String, Identification> template = getParent().getTemplate(m_id);
     if (template == null)
     {
       // An unknown template id is only logged and writes nothing.

@@ -79,7 +79,7 @@ public class RemapNode extends PropSubNode<ReferenceNode>
     
     // find the template from the reference node
     final Map<String, Identification> template 
-      = ((TemplateAccessor)referenceNode.getParent()).getTemplate(referenceNode.getId());
+      = referenceNode.getParent().getTemplate(referenceNode.getId());
 
     String key = m_id;
     final String overrideId = m_valueMap.get("id");
