@@ -1482,7 +1482,7 @@ public class AdminMain implements Administratable {
         AbstractNode childNode;
 
         for (int i = 0, max = nodeData.getChildCount(); i < max; i++) {
-            childNode = (AbstractNode)nodeData.getChildAt(i);
+            childNode = nodeData.getChildAt(i);
             
             if (childNode.getAttribute("id") != null) {
             	// Same reset as in duplicateNode, so "[id]" or "[id]:name" is appended to the base
@@ -2417,7 +2417,7 @@ public class AdminMain implements Administratable {
 
     void loadNodeConfig(DefaultMutableTreeNode node)
     throws Exception {
-        Object userObject = ((DefaultMutableTreeNode)node).getUserObject();
+        Object userObject = node.getUserObject();
         // Only slug nodes, meaning not-yet-loaded configurations, are fetched. Nodes that are
         // already loaded are left alone, so repeated calls are cheap.
         if ( userObject instanceof AdminNodeSlug ) {

@@ -114,7 +114,7 @@ public class AdminTreeCellEditor extends DefaultTreeCellEditor implements AdminT
                             // Each text-field editor gets a new ValidatedTextDocument tied to this
                             // editor.
                             jtf.setDocument(new ValidatedTextDocument(this));
-                            realEditor = new DefaultCellEditor((JTextField) jtf);
+                            realEditor = new DefaultCellEditor(jtf);
                         } else if (editor instanceof JCheckBox) {
                             realEditor = new DefaultCellEditor((JCheckBox) editor);
                         }

@@ -85,7 +85,7 @@ public class DBConfigurationCard extends JPanel
     {
       this.selectedConfigName = ((String)this.configCombo.getSelectedItem());
       // A null version, from no selection or a name absent from the map, skips the upgrade prompt.
-      String strVersion = (String)map.get(this.selectedConfigName);
+      String strVersion = map.get(this.selectedConfigName);
       // Exact string comparison: any difference from the current version prompts, whether the
       // stored version is older or newer.
       if ((strVersion != null) && (strVersion.compareTo(DefaultCfg.getVersion()) != 0))

@@ -72,7 +72,7 @@ public enum Color {
 
       if (colorEnumeration != null) {
          colorEnumeration = colorEnumeration.replace(' ', '_');
-         type = (Color)colorLookup.get(colorEnumeration.toLowerCase(Locale.ENGLISH));
+         type = colorLookup.get(colorEnumeration.toLowerCase(Locale.ENGLISH));
       }
 
       if (type == null) {

@@ -52,7 +52,7 @@ public enum ColorTheme {
 
       if (colorThemeEnumeration != null) {
          colorThemeEnumeration = colorThemeEnumeration.replace(' ', '_');
-         type = (ColorTheme)themeLookup.get(colorThemeEnumeration.toLowerCase(Locale.ENGLISH));
+         type = themeLookup.get(colorThemeEnumeration.toLowerCase(Locale.ENGLISH));
       }
 
       if (type == null) {

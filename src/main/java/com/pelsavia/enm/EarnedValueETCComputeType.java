@@ -52,7 +52,7 @@ public enum EarnedValueETCComputeType
 			// A space becomes an underscore and the text is lowercased in English locale, so "ee
 			// pf cpi" and "EE_PF_CPI" both find PF_CPI.
 			earnedValueETCComputeTypeEnumeration = earnedValueETCComputeTypeEnumeration.replace('\u0020', '\u005f');
-			type = (EarnedValueETCComputeType)typesByCode.get(earnedValueETCComputeTypeEnumeration.toLowerCase(Locale.ENGLISH));
+			type = typesByCode.get(earnedValueETCComputeTypeEnumeration.toLowerCase(Locale.ENGLISH));
 		}
 		
 		// Null or unknown input yields NULL, never a Java null.

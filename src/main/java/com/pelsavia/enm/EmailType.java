@@ -47,7 +47,7 @@ public enum EmailType
 		if(emailTypeEnumeration != null)
 		{
 			emailTypeEnumeration = emailTypeEnumeration.replace('\u0020', '\u005f');
-			type = (EmailType)typesByCode.get(emailTypeEnumeration.toLowerCase(Locale.ENGLISH));
+			type = typesByCode.get(emailTypeEnumeration.toLowerCase(Locale.ENGLISH));
 		}
 		
 		if(type == null)

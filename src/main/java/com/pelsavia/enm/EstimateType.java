@@ -49,7 +49,7 @@ public enum EstimateType
 		if(estimateTypeEnumeration != null)
 		{
 			estimateTypeEnumeration = estimateTypeEnumeration.replace('\u0020', '\u005f');
-			type = (EstimateType)typesByCode.get(estimateTypeEnumeration.toLowerCase(Locale.ENGLISH));
+			type = typesByCode.get(estimateTypeEnumeration.toLowerCase(Locale.ENGLISH));
 		}
 		
 		if(type == null)

@@ -55,7 +55,7 @@ public enum GanttBarDisplayType
 		if(ganttBarDisplayTypeEnumeration != null)
 		{
 			ganttBarDisplayTypeEnumeration = ganttBarDisplayTypeEnumeration.replace('\u0020', '\u005f');
-			type = (GanttBarDisplayType)typesByCode.get(ganttBarDisplayTypeEnumeration.toLowerCase(Locale.ENGLISH));
+			type = typesByCode.get(ganttBarDisplayTypeEnumeration.toLowerCase(Locale.ENGLISH));
 		}
 		
 		if(type == null)

@@ -49,7 +49,7 @@ public enum GanttLabelPosition
 		if(ganttLabelPositionEnumeration != null)
 		{
 			ganttLabelPositionEnumeration = ganttLabelPositionEnumeration.replace('\u0020', '\u005f');
-			type = (GanttLabelPosition)typesByCode.get(ganttLabelPositionEnumeration.toLowerCase(Locale.ENGLISH));
+			type = typesByCode.get(ganttLabelPositionEnumeration.toLowerCase(Locale.ENGLISH));
 		}
 		
 		if(type == null)

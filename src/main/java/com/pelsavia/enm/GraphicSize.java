@@ -50,7 +50,7 @@ public enum GraphicSize
 		if(graphicSizeEnumeration != null)
 		{
 			graphicSizeEnumeration = graphicSizeEnumeration.replace('\u0020', '\u005f');
-			type = (GraphicSize)typesByCode.get(graphicSizeEnumeration.toLowerCase(Locale.ENGLISH));
+			type = typesByCode.get(graphicSizeEnumeration.toLowerCase(Locale.ENGLISH));
 		}
 		
 		if(type == null)

@@ -48,7 +48,7 @@ public enum GroupSortOrder
 		if(groupSortOrderEnumeration != null)
 		{
 			groupSortOrderEnumeration = groupSortOrderEnumeration.replace('\u0020', '\u005f');
-			type = (GroupSortOrder)typesByCode.get(groupSortOrderEnumeration.toLowerCase(Locale.ENGLISH));
+			type = typesByCode.get(groupSortOrderEnumeration.toLowerCase(Locale.ENGLISH));
 		}
 		
 		if(type == null)

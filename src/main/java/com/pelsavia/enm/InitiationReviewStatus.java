@@ -47,7 +47,7 @@ public enum InitiationReviewStatus
 		if(initiationReviewStatusEnumeration != null)
 		{
 			initiationReviewStatusEnumeration = initiationReviewStatusEnumeration.replace('\u0020', '\u005f');
-			type = (InitiationReviewStatus)typesByCode.get(initiationReviewStatusEnumeration.toLowerCase(Locale.ENGLISH));
+			type = typesByCode.get(initiationReviewStatusEnumeration.toLowerCase(Locale.ENGLISH));
 		}
 		
 		if(type == null)

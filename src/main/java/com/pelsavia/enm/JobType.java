@@ -99,7 +99,7 @@ public enum JobType
       jobTypeEnumeration = jobTypeEnumeration.replace(' ', '_');
       // Locale.ENGLISH keeps lower-casing independent of the default locale, which could otherwise
       // change letters such as 'I'.
-      type = (JobType)lookupByKey.get(jobTypeEnumeration.toLowerCase(Locale.ENGLISH));
+      type = lookupByKey.get(jobTypeEnumeration.toLowerCase(Locale.ENGLISH));
     }
     if (type == null)
     {

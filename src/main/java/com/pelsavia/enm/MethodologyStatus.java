@@ -68,7 +68,7 @@ public enum MethodologyStatus
     if (methodologyStatusEnumeration != null)
     {
       methodologyStatusEnumeration = methodologyStatusEnumeration.replace(' ', '_');
-      type = (MethodologyStatus)lookupByKey.get(methodologyStatusEnumeration.toLowerCase(Locale.ENGLISH));
+      type = lookupByKey.get(methodologyStatusEnumeration.toLowerCase(Locale.ENGLISH));
     }
     if (type == null)
     {

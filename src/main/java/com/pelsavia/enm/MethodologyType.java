@@ -70,7 +70,7 @@ public enum MethodologyType
     if (methodologyTypeEnumeration != null)
     {
       methodologyTypeEnumeration = methodologyTypeEnumeration.replace(' ', '_');
-      type = (MethodologyType)lookupByKey.get(methodologyTypeEnumeration.toLowerCase(Locale.ENGLISH));
+      type = lookupByKey.get(methodologyTypeEnumeration.toLowerCase(Locale.ENGLISH));
     }
     if (type == null)
     {

@@ -82,7 +82,7 @@ public enum MinuteOfHourType
     if (minuteOfHourTypeEnumeration != null)
     {
       minuteOfHourTypeEnumeration = minuteOfHourTypeEnumeration.replace(' ', '_');
-      type = (MinuteOfHourType)lookupByKey.get(minuteOfHourTypeEnumeration.toLowerCase(Locale.ENGLISH));
+      type = lookupByKey.get(minuteOfHourTypeEnumeration.toLowerCase(Locale.ENGLISH));
     }
     if (type == null)
     {

@@ -73,7 +73,7 @@ public enum MonthlyWeekOrdinalType
     if (monthlyWeekOrdinalTypeEnumeration != null)
     {
       monthlyWeekOrdinalTypeEnumeration = monthlyWeekOrdinalTypeEnumeration.replace(' ', '_');
-      type = (MonthlyWeekOrdinalType)lookupByKey.get(monthlyWeekOrdinalTypeEnumeration.toLowerCase(Locale.ENGLISH));
+      type = lookupByKey.get(monthlyWeekOrdinalTypeEnumeration.toLowerCase(Locale.ENGLISH));
     }
     if (type == null)
     {

@@ -84,7 +84,7 @@ public enum NegativeCurrencyFormat
     if (negativeCurrencyFormatEnumeration != null)
     {
       // Lower-casing leaves these symbol-only keys unchanged, so the match is effectively exact.
-      type = (NegativeCurrencyFormat)lookupByKey.get(negativeCurrencyFormatEnumeration.toLowerCase(Locale.ENGLISH));
+      type = lookupByKey.get(negativeCurrencyFormatEnumeration.toLowerCase(Locale.ENGLISH));
     }
     if (type == null)
     {

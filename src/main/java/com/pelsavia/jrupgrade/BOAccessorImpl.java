@@ -123,7 +123,7 @@ public class BOAccessorImpl implements BOAccessor {
 		// sees every project whatever the session user may access.
 		options.setOption(PRequestOptionItem.PROJWBS_DONT_HIDE_REQUESTED_PROJECTS, Boolean.TRUE);
 		options.setOption(PRequestOptionItem.BYPASS_SECURITY_CHECK_ON_LOAD, "Projwbs");
-		return (Projwbs[])ClientDAOFactory.getInstance().getDAO(Projwbs.class).load(
+		return ClientDAOFactory.getInstance().getDAO(Projwbs.class).load(
 				commands, 
 				s, 
 				builder.toString(), 
@@ -175,7 +175,7 @@ public class BOAccessorImpl implements BOAccessor {
 		options.addBindParam(12, uuid);
 
 		// If more than one document shares the uuid, the first one returned wins.
-		WPDocument[] documents = (WPDocument[]) ClientDAOFactory.getInstance().getDAO(
+		WPDocument[] documents = ClientDAOFactory.getInstance().getDAO(
 				WPDocument.class).load(session, builder.toString(),
 				WPDocumentDef.FLD_ContentRepositoryDocumentId + "=?", options);
 		if (documents != null && documents.length > 0) {
@@ -207,7 +207,7 @@ public class BOAccessorImpl implements BOAccessor {
 		filterBuilder.append(" = ?");
 		options.addBindParam(12, naturalKey.getAuthorName());
 
-		WPDocument[] documents = (WPDocument[]) ClientDAOFactory.getInstance().getDAO(
+		WPDocument[] documents = ClientDAOFactory.getInstance().getDAO(
 				WPDocument.class).load(session, builder.toString(), filterBuilder.toString(), options);
 		if (documents != null && documents.length > 0) {
 			integer = Integer.valueOf(documents[0].getDocumentId());
@@ -332,7 +332,7 @@ public class BOAccessorImpl implements BOAccessor {
 				TemplateCategoryDef.TEMPLATECATEGORY_BO_NAME);
 		options.addBindParam(1, 'Y');
 
-		TemplateCategory[] categorys = (TemplateCategory[]) ClientDAOFactory.getInstance().getDAO(
+		TemplateCategory[] categorys = ClientDAOFactory.getInstance().getDAO(
 				TemplateCategory.class).load(session, builder.toString(), filterBuilder.toString(), options);
 		// A name that appears twice keeps the id of the later row.
 		Map catMap = new HashMap();

@@ -87,7 +87,7 @@ public class ExternalKeySynchronizer {
 	protected boolean isUuidChanged(BusinessObject bo, String uuid) throws PhoenixException {
 		String uuidFromBo = null;
 		if(bo!=null) {
-			uuidFromBo = (String) bo.getValue(ProjwbsDef.FLD_ExternalCRKey);
+			uuidFromBo = bo.getValue(ProjwbsDef.FLD_ExternalCRKey);
 		}
 		boolean areDifferent;
 		// A null uuid from the repository counts as a change unless the BO key is also null.

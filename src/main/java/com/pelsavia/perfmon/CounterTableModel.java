@@ -77,8 +77,8 @@ public class CounterTableModel extends AbstractTableModel {
 
 	public boolean isRowVisible(int iRow) {
 		iRow = rowOrder[iRow];
-		CounterLocation ri = (CounterLocation) frame.getCounterRefs().get(iRow);
-		return ((ServerData) frame.getServers().get(ri.serverIndex)).isVisible(ri.counter);
+		CounterLocation ri = frame.getCounterRefs().get(iRow);
+		return frame.getServers().get(ri.serverIndex).isVisible(ri.counter);
 	}
 
 	/**
@@ -90,23 +90,23 @@ public class CounterTableModel extends AbstractTableModel {
 			iRow = rowOrder[iRow];
 		if (iRow >= frame.getCounterRefs().size())
 			return null;
-		CounterLocation ri = (CounterLocation) frame.getCounterRefs().get(iRow);
+		CounterLocation ri = frame.getCounterRefs().get(iRow);
 		switch (iCol) {
 		case 0:
 			if (frame.isCsvUseLabels())
-				return ((ServerData) frame.getServers().get(ri.serverIndex)).getDisplayName();
+				return frame.getServers().get(ri.serverIndex).getDisplayName();
 			else
-				return ((ServerData) frame.getServers().get(ri.serverIndex)).getHostName();
+				return frame.getServers().get(ri.serverIndex).getHostName();
 		case 1:
-			return ((ServerData) frame.getServers().get(ri.serverIndex)).getCounterName(ri.counter);
+			return frame.getServers().get(ri.serverIndex).getCounterName(ri.counter);
 		case 2:
-			return ((ServerData) frame.getServers().get(ri.serverIndex)).getColor(ri.counter);
+			return frame.getServers().get(ri.serverIndex).getColor(ri.counter);
 		case 3:
-			return new Float(((ServerData) frame.getServers().get(ri.serverIndex)).getScaleFactor(ri.counter));
+			return new Float(frame.getServers().get(ri.serverIndex).getScaleFactor(ri.counter));
 		case 4:
-			return ((ServerData) frame.getServers().get(ri.serverIndex)).isVisible(ri.counter);
+			return frame.getServers().get(ri.serverIndex).isVisible(ri.counter);
 		case 5:
-			int i = ((ServerData) frame.getServers().get(ri.serverIndex))
+			int i = frame.getServers().get(ri.serverIndex)
 					.getLatestValue(ri.counter);
 			// A value of -1 means no sample yet, so the cell shows empty.
 			if (i == -1)
@@ -114,14 +114,14 @@ public class CounterTableModel extends AbstractTableModel {
 			else
 				return i;
 		case 6:
-			i = ((ServerData) frame.getServers().get(ri.serverIndex)).getMinValue(ri.counter);
+			i = frame.getServers().get(ri.serverIndex).getMinValue(ri.counter);
 			// Integer.MAX_VALUE means no minimum recorded yet.
-			if ((int) i == Integer.MAX_VALUE)
+			if (i == Integer.MAX_VALUE)
 				return null;
 			else
 				return i;
 		case 7:
-			i = ((ServerData) frame.getServers().get(ri.serverIndex)).getMaxValue(ri.counter);
+			i = frame.getServers().get(ri.serverIndex).getMaxValue(ri.counter);
 			if (i == -1)
 				return null;
 			else
@@ -152,15 +152,15 @@ public class CounterTableModel extends AbstractTableModel {
 	@Override
 	public void setValueAt(Object value, int iRow, int iCol) {
 		iRow = rowOrder[iRow];
-		CounterLocation ri = (CounterLocation) frame.getCounterRefs().get(iRow);
+		CounterLocation ri = frame.getCounterRefs().get(iRow);
 		if (iCol == 4)
-			((ServerData) frame.getServers().get(ri.serverIndex)).setVisible(ri.counter, (Boolean) value);
+			frame.getServers().get(ri.serverIndex).setVisible(ri.counter, (Boolean) value);
 		else if (iCol == 3)
-			((ServerData) frame.getServers().get(ri.serverIndex)).setScaleFactor(ri.counter, (Float) value);
+			frame.getServers().get(ri.serverIndex).setScaleFactor(ri.counter, (Float) value);
 		else if (iCol == 2)
-			((ServerData) frame.getServers().get(ri.serverIndex)).setColor(ri.counter, (Color) value);
+			frame.getServers().get(ri.serverIndex).setColor(ri.counter, (Color) value);
 		else if (iCol == 1)
-			((ServerData) frame.getServers().get(ri.serverIndex)).setCounterName(ri.counter, (String) value);
+			frame.getServers().get(ri.serverIndex).setCounterName(ri.counter, (String) value);
 		// Fires with the model row, not the view row, so the updated cell differs from the edited
 		// one when the table is sorted.
 		fireTableCellUpdated(iRow, iCol);

@@ -949,7 +949,7 @@ public class FloatPathCalculator implements SchedulerConstants {
                         }
                         // Assumes the task's activity ID is a key in the projects map, and that
                         // the finish or milestone date is non-null.
-                        Project2 pr = (Project2)schedule.getProjects().get(curTask.getTaskData().getProjectId());
+                        Project2 pr = schedule.getProjects().get(curTask.getTaskData().getProjectId());
                         if (endDate.before(pr.getStartDate())) {
                             /*
                              * The completed task ends before the project's start date:

@@ -88,7 +88,7 @@ public class TaskLogic
         this.taskData = taskData;
         // The task's own calendar comes from the scheduler's resource map keyed by calendar id; it
         // is null if the id is not in that map.
-        this.calendar = (Calendar2)this.schedulerInfo.getResources().get(this.taskData.getCalendarId());
+        this.calendar = this.schedulerInfo.getResources().get(this.taskData.getCalendarId());
     }
 
 
@@ -975,7 +975,7 @@ public class TaskLogic
                     TaskRelationship dependency = it.next();
                     // The task is looked up in the critical-task map; if the predecessor is
                     // missing from that map, the next line fails with a NullPointerException.
-                    TaskLogic predTask = (TaskLogic)schedulerInfo.getCriticalTasks().get(dependency.getPredTaskId());
+                    TaskLogic predTask = schedulerInfo.getCriticalTasks().get(dependency.getPredTaskId());
                     String depType = getDependencyType(dependency, predTask, this);
                     Date startDate = null;
                     Date endDate = null;
@@ -1043,7 +1043,7 @@ public class TaskLogic
                 while (it.hasNext())
                 {
                     TaskRelationship dependency = it.next();
-                    TaskLogic succTask = (TaskLogic)schedulerInfo.getCriticalTasks().get(dependency.getSuccTaskId());
+                    TaskLogic succTask = schedulerInfo.getCriticalTasks().get(dependency.getSuccTaskId());
                     // The successor's type is resolved with this task in the predecessor role.
                     String depType = getDependencyType(dependency, this, succTask);
                     Date startDate = null;
@@ -1972,7 +1972,7 @@ public class TaskLogic
         {
             TaskRelationship dependency = it.next();
             TaskLogic succTask =
-                    (TaskLogic)schedulerInfo.getCriticalTasks().get(dependency.getSuccTaskId());
+                    schedulerInfo.getCriticalTasks().get(dependency.getSuccTaskId());
 
             String depType = getDependencyType(dependency, this, succTask);
 
@@ -2372,7 +2372,7 @@ public class TaskLogic
           (restart == null))
             return false;
 
-        Project2 pr = (Project2)this.schedulerInfo
+        Project2 pr = this.schedulerInfo
                                     .getProjects().get(taskData.getProjectId());
         // Starts before the actual start are rejected, except for a WBS whose project first date
         // is earlier than that actual start.
@@ -2431,7 +2431,7 @@ public class TaskLogic
       if (targetStartDate.equals(taskData.getTargetStart()))
         return;
 
-      Project2 pr = (Project2)this.schedulerInfo
+      Project2 pr = this.schedulerInfo
               .getProjects().get(taskData.getProjectId());
       if (targetStartDate.before(pr.getProjectStart()) &&
           schedulerInfo.getCalendar().isEnforceProjectStart())
@@ -3410,7 +3410,7 @@ public class TaskLogic
      */
     public Date getProjectRestart()
     {
-        Project2 pr = (Project2)schedulerInfo.getProjects().get(taskData.getProjectId());
+        Project2 pr = schedulerInfo.getProjects().get(taskData.getProjectId());
 
         if (pr == null)
             return null;
@@ -3432,7 +3432,7 @@ public class TaskLogic
      */
     private Date getProjectReend()
     {
-        Project2 pr = (Project2)schedulerInfo.getProjects().get(taskData.getProjectId());
+        Project2 pr = schedulerInfo.getProjects().get(taskData.getProjectId());
 
         if (pr == null)
             return null;
@@ -3819,7 +3819,7 @@ public class TaskLogic
                 return false;
         }
 
-        Project2 pr = (Project2)schedulerInfo.getProjects().get(taskData.getProjectId());
+        Project2 pr = schedulerInfo.getProjects().get(taskData.getProjectId());
 
         // finishing before the actual start is not valid
         if (( sCode.equals("TK_Active") || sCode.equals("TK_Complete"))
@@ -4143,7 +4143,7 @@ public class TaskLogic
 
                 // The percent complete is reset unless the project's driving flag is "Y"; the
                 // project must be present in the map.
-                if (!((Project2)this.schedulerInfo.getProjects().get(taskData.getProjectId())).getDrivingFlag().equals("Y"))
+                if (!this.schedulerInfo.getProjects().get(taskData.getProjectId()).getDrivingFlag().equals("Y"))
                   this.taskData.setPercentComplete(ZERO_DOUBLE);
 
             	if (this.resources != null)
@@ -4176,7 +4176,7 @@ public class TaskLogic
                 this.taskData.setExternalLateFinish((Date)null);
                 this.taskData.setReviewStatus("RV_OK");
 
-                if (!((Project2)this.schedulerInfo.getProjects().get(taskData.getProjectId())).getDrivingFlag().equals("Y"))
+                if (!this.schedulerInfo.getProjects().get(taskData.getProjectId()).getDrivingFlag().equals("Y"))
                   this.taskData.setPercentComplete(ZERO_DOUBLE);
 
                 if (this.resources != null)
@@ -4231,7 +4231,7 @@ public class TaskLogic
 
         else if (newStatus.equals("TK_Complete"))
         {
-            Project2 pr = (Project2)this.schedulerInfo.
+            Project2 pr = this.schedulerInfo.
                 getProjects().get(taskData.getProjectId());
 
             // a reviewed task keeps its status when review is not allowed
@@ -4371,7 +4371,7 @@ public class TaskLogic
 
         if (restart == null)
         {
-            Project2 pr = (Project2)this.schedulerInfo
+            Project2 pr = this.schedulerInfo
                                   .getProjects().get(taskData.getProjectId());
             restart = pr.getProjectFirstDate();
         }
@@ -4430,7 +4430,7 @@ public class TaskLogic
             if (!ffSet)
             {
               Calendar2 cal = getEffectiveCalendar();
-              Project2 proj = (Project2)schedulerInfo.getProjects().get(taskData.getProjectId());
+              Project2 proj = schedulerInfo.getProjects().get(taskData.getProjectId());
               // Without any relationship float, the float runs from the early finish to the data
               // date, and setFreeFloat clamps negative values to zero.
               freeFloat = CalendarUtil.getDurationDelta(cal, taskData.getEarlyFinish(), proj.getProjectDataDate()).doubleValue();
@@ -4504,7 +4504,7 @@ public class TaskLogic
                 if (schedulerInfo.getTasksById().containsKey(predTaskID) &&
                         dependency.getDrivingFlag().equals("Y"))
                 {
-                    TaskLogic predTask = (TaskLogic) schedulerInfo.getCriticalTasks().get(predTaskID);
+                    TaskLogic predTask = schedulerInfo.getCriticalTasks().get(predTaskID);
 
                     predTask.markCritical();
                 }
@@ -4562,7 +4562,7 @@ public class TaskLogic
             {
                 TaskRelationship dependency = it.next();
                 TaskLogic succTask =
-                        (TaskLogic)schedulerInfo.getCriticalTasks().get(dependency.getSuccTaskId());
+                        schedulerInfo.getCriticalTasks().get(dependency.getSuccTaskId());
 
                 // ignore LOEs for the pass
                 if (succTask.taskData.getTaskType().equals("TT_LOE") ||
@@ -4671,7 +4671,7 @@ public class TaskLogic
         if (! schedulerInfo.getCalendar().getScheduleDateType().equals("SD_Both"))
           return true;
 
-        Project2 pr = (Project2)schedulerInfo
+        Project2 pr = schedulerInfo
                             .getProjects().get(taskData.getProjectId());
 
         if (!pr.getWorkStatus().equals("WS_Whatif") &&
@@ -4976,7 +4976,7 @@ public class TaskLogic
         if ("TK_Complete".equals(taskData.getStatusCode()))
             return "N";
 
-        Project2 pr = (Project2)schedulerInfo
+        Project2 pr = schedulerInfo
                                    .getProjects().get(taskData.getProjectId());
         if (pr == null)
             return "N";

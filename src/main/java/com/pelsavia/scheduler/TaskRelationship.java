@@ -154,12 +154,12 @@ public class TaskRelationship implements SchedulerConstants
         }
         else if(lagCalendarType.equals("rcal_ProjDefault"))
         {
-            Project2 proj = (Project2)schedule.getProjects().get(predTask.getTaskData().getProjectId());
+            Project2 proj = schedule.getProjects().get(predTask.getTaskData().getProjectId());
             if(proj != null)
             {
                // The resource map is keyed by calendar id here and its value is cast to a
                // calendar.
-               return (Calendar2)schedule.getResources().get(proj.getCalendarId());
+               return schedule.getResources().get(proj.getCalendarId());
             }
             return succTask.getCalendar(); //fall back to the successor calendar if there is no project
         }
@@ -407,7 +407,7 @@ public class TaskRelationship implements SchedulerConstants
             Date actStartDate = predTask.getTaskData().getActualStart();
             if(actStartDate != null)
             {
-                Project2 pr = (Project2)schedule.getProjects().get(predTask.getTaskData().getProjectId());
+                Project2 pr = schedule.getProjects().get(predTask.getTaskData().getProjectId());
                 Date lagExpDate = pr.getDataDate();
                 Calendar2 cal = getCalendar(); 
                 // Elapsed lag is measured suspend-aware on the lag calendar.
@@ -442,7 +442,7 @@ public class TaskRelationship implements SchedulerConstants
             Date actEndDate = predTask.getTaskData().getActualEnd();
             if(actEndDate != null)
             {
-                Project2 proj = (Project2)schedule.getProjects().get(predTask.getTaskData().getProjectId());
+                Project2 proj = schedule.getProjects().get(predTask.getTaskData().getProjectId());
                 Date lagExpDate = proj.getDataDate();
                 Calendar2 cal = this.getCalendar();
                 // Finish-based links use a plain calendar duration, with no suspend handling.
@@ -909,7 +909,7 @@ public class TaskRelationship implements SchedulerConstants
           String predType = this.getPredType();
           // The project entry is dereferenced only under progress override or in the
           // retained-logic SS case. Those paths require the predecessor's project to be present.
-          Project2 pr = (Project2)schedule.getProjects().get(predTask.getTaskData().getProjectId());  
+          Project2 pr = schedule.getProjects().get(predTask.getTaskData().getProjectId());  
           
           if("PR_FS".equals(predType))
           {

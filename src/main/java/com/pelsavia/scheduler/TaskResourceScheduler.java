@@ -56,17 +56,17 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 		{
 			return schedulerInfo.getDefaultCalendar();
 		}
-		else if(t.getTaskData().getTaskType().equals("TT_Rsrc") && ((TaskResource)taskRsrcData).getTaskKey()!=null)
+		else if(t.getTaskData().getTaskType().equals("TT_Rsrc") && taskRsrcData.getTaskKey()!=null)
 		{
 			// The assignment calendar is looked up by its calendar id. If that lookup gives null,
 			// the calendar of the activity is used.
-			Calendar2 cal = (Calendar2) schedulerInfo.getResources().get(((TaskResource)taskRsrcData).getCalendarId());
+			Calendar2 cal = schedulerInfo.getResources().get(taskRsrcData.getCalendarId());
 			if(cal!=null)
 				return cal;
 		}
 		// This can return null if the activity's calendar id is not among the scheduler's
 		// resources. Callers pass the result straight to CalendarUtil.
-		return (Calendar2) schedulerInfo.getResources().get(t.getTaskData().getCalendarId());
+		return schedulerInfo.getResources().get(t.getTaskData().getCalendarId());
 	}
 
 /*
@@ -324,19 +324,19 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 	public boolean isCostUpdatable()
 	{
 		// This throws if the auto flag is null, because equals is called on it.
-		return (!schedulerInfo.getCalendar().isCostDisabled() && ((TaskResource)taskRsrcData).getAutoFlag().equals("Y"));
+		return (!schedulerInfo.getCalendar().isCostDisabled() && taskRsrcData.getAutoFlag().equals("Y"));
 	}
 	
 	public Double getCostPerQty()
 	{
 		// The project is looked up by the activity key. It is used only when there is no override,
 		// and then it must exist.
-		Project2 p = (Project2) schedulerInfo.getProjects().get(((TaskResource)taskRsrcData).getActivityKey());
+		Project2 p = schedulerInfo.getProjects().get(taskRsrcData.getActivityKey());
 
-		if (((TaskResource)taskRsrcData).getCostPerQtyOverride() == null)
+		if (taskRsrcData.getCostPerQtyOverride() == null)
 			return p.getCostPerQty();
 		else
-			return ((TaskResource)taskRsrcData).getCostPerQtyOverride();
+			return taskRsrcData.getCostPerQtyOverride();
 	}
 	
 	/**
@@ -797,7 +797,7 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 		{
 			// The Calendar is borrowed from a shared pool and returned in the finally block on
 			// every path, including the recursive milestone return.
-			c = (Calendar)CalendarUtil.CALENDAR_POOL.pop();
+			c = CalendarUtil.CALENDAR_POOL.pop();
 			if (schedulerInfo.getCalendar().isWorkTimeEnabled()) {
 				/* If we are using work time activity dates, first check to make sure
 				   that the date does not correspond to the beginning of a work period.
@@ -986,7 +986,7 @@ public class TaskResourceScheduler implements  SchedulerConstants {
 
 		}
 		    
-		return TaskLogic.roundTo((double) taskRsrcData.getTargetQty().doubleValue()
+		return TaskLogic.roundTo(taskRsrcData.getTargetQty().doubleValue()
 				/ qtyPerHr.doubleValue());
 	}
 	

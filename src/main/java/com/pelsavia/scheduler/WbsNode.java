@@ -75,7 +75,7 @@ public class WbsNode implements SchedulerConstants
         Integer parentWbsId = wbsData.getParentWbsId();
         if (parentWbsId != null)
         {
-            parent = (WbsNode)(scheduler.getWbsNodes().get(parentWbsId));
+            parent = (scheduler.getWbsNodes().get(parentWbsId));
             if (parent != null)
                 parent.addChild(this);
         }
@@ -105,7 +105,7 @@ public class WbsNode implements SchedulerConstants
         // moved to the next working start in the task's calendar.
         if (!hasTasks)
         {
-            Project2 pr = (Project2)(scheduler.getProjects().get(task.getTaskData().getProjectId()));
+            Project2 pr = (scheduler.getProjects().get(task.getTaskData().getProjectId()));
             Date dataDate = pr.getDataDate();
             dataDate = CalendarUtil.getNextWorkingStartDate(task.getEffectiveCalendar(), dataDate);
         
@@ -192,7 +192,7 @@ public class WbsNode implements SchedulerConstants
         Iterator<TaskLogic> it = scheduler.getTasksById().values().iterator();
         while (it.hasNext())
         {
-            TaskLogic task = (TaskLogic)(it.next());
+            TaskLogic task = (it.next());
             // Only non-WBS tasks whose WBS id matches this node are summed; tasks of type TT_WBS
             // are skipped.
             if (!task.getTaskData().getWbsId().equals(wbsData.getWbsId()) ||
@@ -207,7 +207,7 @@ public class WbsNode implements SchedulerConstants
             Iterator<WbsNode> it1 = children.iterator();
             while (it1.hasNext())
             {
-                WbsNode pw = (WbsNode)(it1.next());
+                WbsNode pw = (it1.next());
                 // Children are rolled up before their values are merged, so each child's dates are
                 // already final when accumulated.
                 pw.rollUp();

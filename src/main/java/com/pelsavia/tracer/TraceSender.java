@@ -119,7 +119,7 @@ public class TraceSender implements Runnable
 
                     // Sending happens while the queue lock is held, so producers block during each
                     // send.
-                    writeMessage((String) pendingMessages.remove(0));
+                    writeMessage(pendingMessages.remove(0));
                 }
             }
         }

@@ -215,7 +215,7 @@ public class Formula implements FormulaConstants {
 
         }
 
-        int act = ((SimpleNode) result.getSimpleNode()).getType();
+        int act = result.getSimpleNode().getType();
 
         act = dataTypeRemap(act);
 
@@ -356,7 +356,7 @@ public class Formula implements FormulaConstants {
 		cachedResult = result;
 		parsed = true;
 
-		return ((SimpleNode)result.getSimpleNode()).getValueObject();
+		return result.getSimpleNode().getValueObject();
 
   }
 
@@ -791,9 +791,9 @@ Root production for the formula grammar.
           // value is computed.
           if (value3 != null) value3.setType(4009);
 
-          value               = (SimpleNode) bnvalue.getSimpleNode();
+          value               = bnvalue.getSimpleNode();
 
-          tvalue              = (SimpleNode) bntvalue.getSimpleNode();
+          tvalue              = bntvalue.getSimpleNode();
 
           bnvalue3.setChildren(" OR ", bnvalue, bntvalue);
 
@@ -877,9 +877,9 @@ Root production for the formula grammar.
           // evaluation, and there is no short-circuit.
           if (value3 != null) value3.setType(4009);
 
-          value               = (SimpleNode) bnvalue.getSimpleNode();
+          value               = bnvalue.getSimpleNode();
 
-          tvalue              = (SimpleNode) bntvalue.getSimpleNode();
+          tvalue              = bntvalue.getSimpleNode();
 
           bnvalue3.setChildren(" AND ", bnvalue, bntvalue);
 
@@ -968,11 +968,11 @@ Root production for the formula grammar.
 
         bnvalue3        = new BigNode(bnvalue);
 
-          value3              = (SimpleNode) bnvalue3.getSimpleNode();
+          value3              = bnvalue3.getSimpleNode();
 
-        value               = (SimpleNode) bnvalue.getSimpleNode();
+        value               = bnvalue.getSimpleNode();
 
-          tvalue              = (SimpleNode) bntvalue.getSimpleNode();
+          tvalue              = bntvalue.getSimpleNode();
 
                 bnvalue3.setChildren(t.image, bnvalue, bntvalue);
 
@@ -1443,11 +1443,11 @@ Root production for the formula grammar.
 
               bnvalue3  = new BigNode(bnvalue);
 
-              value3    = (SimpleNode) bnvalue3.getSimpleNode();
+              value3    = bnvalue3.getSimpleNode();
 
-              value     = (SimpleNode) bnvalue.getSimpleNode();
+              value     = bnvalue.getSimpleNode();
 
-              tvalue    = (SimpleNode) bntvalue.getSimpleNode();
+              tvalue    = bntvalue.getSimpleNode();
 
                   switch (op) {
 
@@ -1796,11 +1796,11 @@ Root production for the formula grammar.
 
             bnvalue3 = new BigNode(bnvalue);
 
-              value3    = (SimpleNode) bnvalue3.getSimpleNode();
+              value3    = bnvalue3.getSimpleNode();
 
-              value     = (SimpleNode) bnvalue.getSimpleNode();
+              value     = bnvalue.getSimpleNode();
 
-              tvalue    = (SimpleNode) bntvalue.getSimpleNode();
+              tvalue    = bntvalue.getSimpleNode();
 
                   switch (op) {
 
@@ -2115,7 +2115,7 @@ bn_thenvalue = ifSimpleExpression(eval);
 
                  if (eval != PARSE && eval != GETVARLIST && eval != TRANSLATE) {
 
-                     valueSN = (SimpleNode) bnvalue.getSimpleNode();
+                     valueSN = bnvalue.getSimpleNode();
 
                      // Unary minus accepts only DOUBLE or CONSTANT; after remapping, any numeric
                      // variable counts as DOUBLE.

@@ -183,7 +183,7 @@ public class SQLStatementUtil {
         } else {
             Integer[] numbers = new Integer[objectIds.length];
             for (int i = 0; i < objectIds.length; i++) {
-                numbers[i] = (Integer) objectIds[i].getPrimaryKeyObject();
+                numbers[i] = objectIds[i].getPrimaryKeyObject();
             }
 
             return getKeyORClause(fieldName, numbers);

@@ -83,7 +83,7 @@ public class ObjectId implements Comparable, Serializable {
      */
     public ObjectId( Collection p_pkVals )
     {
-        this((Object[]) p_pkVals.toArray());
+        this(p_pkVals.toArray());
     }
     
     public ObjectId( int iId1, int iId2)

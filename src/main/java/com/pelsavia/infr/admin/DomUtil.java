@@ -451,7 +451,7 @@ public class DomUtil
             case Node.CDATA_SECTION_NODE: {
                 // Throws ClassCastException if the text node's parent is not an Element, which
                 // happens only when root is a Document.
-                Element e = (Element)((Element)current.getParentNode());
+                Element e = ((Element)current.getParentNode());
                 // Only elements without child elements are leaves. The first text child stores the
                 // value and ends the descent through the break; further text siblings are not
                 // visited.

@@ -251,7 +251,7 @@ public class XmlUtil2 {
             // If this is a text node, then we are where we're supposed to be, i.e., an
             // element whose value we care about.
             if ((nodeType == Node.TEXT_NODE) || (nodeType == Node.CDATA_SECTION_NODE)) {
-                Element e = (Element) (Element) current.getParentNode();
+                Element e = (Element) current.getParentNode();
 
                 // Does the current element have any child elements?  If not, store its text value.
                 if (e.getElementsByTagName("*").getLength() == 0) {

@@ -352,7 +352,7 @@ public class CalendarUtilReference
         {
             // The finally block pushes the calendar back even if the lookup throws. A pool push
             // ignores null in case pop never ran.
-            cal = (GregorianCalendar)s_CalendarPool.pop();
+            cal = s_CalendarPool.pop();
             cal.setTime(date);
             return getDayWorkDuration(boCal, cal);
         }
@@ -388,7 +388,7 @@ public class CalendarUtilReference
         GregorianCalendar cal = null;
         try
         {
-            cal = (GregorianCalendar)s_CalendarPool.pop();
+            cal = s_CalendarPool.pop();
             cal.setTime(dateIn);
             // The minute index is read before the roll-back. Only the first day searched starts
             // from this minute; each later day starts from 0.
@@ -451,7 +451,7 @@ public class CalendarUtilReference
         GregorianCalendar cal = null;
         try
         {
-            cal = (GregorianCalendar)s_CalendarPool.pop();
+            cal = s_CalendarPool.pop();
             cal.setTime(dateIn);
             // The time of day is kept in cal, but after the first day only the hour and minute are
             // overwritten. Seconds and milliseconds carry over from dateIn.
@@ -523,7 +523,7 @@ public class CalendarUtilReference
         GregorianCalendar cal = null;
         try
         {
-            cal = (GregorianCalendar)s_CalendarPool.pop();
+            cal = s_CalendarPool.pop();
             cal.setTime(dateIn);
             int iMinuteIndex = getMinuteIndex(cal);
     
@@ -595,7 +595,7 @@ public class CalendarUtilReference
         GregorianCalendar cal = null;
         try
         {
-            cal = (GregorianCalendar)s_CalendarPool.pop();
+            cal = s_CalendarPool.pop();
             cal.setTime(dateIn);
             // The minus one selects the minute that ends at dateIn. A time exactly at the end of a
             // work period therefore still counts as work time.
@@ -651,7 +651,7 @@ public class CalendarUtilReference
         GregorianCalendar cal = null;
         try
         {
-            cal = (GregorianCalendar)s_CalendarPool.pop();
+            cal = s_CalendarPool.pop();
             cal.setTime(dateIn);
             // At exactly midnight this index is -1, so lastMinuteOn is asked for a minute before
             // the day starts.
@@ -723,7 +723,7 @@ public class CalendarUtilReference
         GregorianCalendar cal = null;
         try
         {
-            cal = (GregorianCalendar)s_CalendarPool.pop();
+            cal = s_CalendarPool.pop();
             cal.setTime(dateIn);
             int iMinuteIndex = getMinuteIndex(cal) - 1;
     
@@ -842,9 +842,9 @@ public class CalendarUtilReference
         GregorianCalendar calBeginningOfLastDay = null;
         try
         {
-            calFromTime = (GregorianCalendar)s_CalendarPool.pop();
+            calFromTime = s_CalendarPool.pop();
             calFromTime.setTime(dateFromTime);
-            calToTime = (GregorianCalendar)s_CalendarPool.pop();
+            calToTime = s_CalendarPool.pop();
             calToTime.setTime(dateToTime);
             
             // Trivial case: same date
@@ -855,14 +855,14 @@ public class CalendarUtilReference
             else
             {
                 // Add in this portion
-                calEndOfFirstDay = (GregorianCalendar)s_CalendarPool.pop();
+                calEndOfFirstDay = s_CalendarPool.pop();
                 calEndOfFirstDay.clear();
                 // Day of month plus one normalises across month and year ends. Example: 31 January
                 // gives 1 February at 00:00.
                 calEndOfFirstDay.set(calFromTime.get(Calendar.YEAR),
                         calFromTime.get(Calendar.MONTH),
                         calFromTime.get(Calendar.DAY_OF_MONTH) + 1);
-                calBeginningOfLastDay = (GregorianCalendar)s_CalendarPool.pop();
+                calBeginningOfLastDay = s_CalendarPool.pop();
                 calBeginningOfLastDay.clear();
                 calBeginningOfLastDay.set(calToTime.get(Calendar.YEAR),
                         calToTime.get(Calendar.MONTH),
@@ -898,7 +898,7 @@ public class CalendarUtilReference
                 	if( calBeginningOfLastDay.after(calFromTime) )
                 	{
                 		// calendar marking the end of the current week
-                		GregorianCalendar weekEnd = (GregorianCalendar)s_CalendarPool.pop();
+                		GregorianCalendar weekEnd = s_CalendarPool.pop();
                 		weekEnd.clear();
                 		weekEnd.set(calFromTime.get(Calendar.YEAR),
                 			calFromTime.get(Calendar.MONTH),
@@ -1039,7 +1039,7 @@ public class CalendarUtilReference
         GregorianCalendar cal = null;
         try
         {
-            cal = (GregorianCalendar)s_CalendarPool.pop();
+            cal = s_CalendarPool.pop();
             cal.setTime(dateStartTime);
             
             // how much time from start date to be added
@@ -1184,7 +1184,7 @@ public class CalendarUtilReference
         GregorianCalendar cal = null;
         try
         {
-            cal = (GregorianCalendar)s_CalendarPool.pop();
+            cal = s_CalendarPool.pop();
             cal.setTime(dateFinishTime);
             
             // how much time from end date to be subtracted
@@ -1378,7 +1378,7 @@ public class CalendarUtilReference
 	   GregorianCalendar cal = null;
 	   try
 	   {
-		  cal = (GregorianCalendar)s_CalendarPool.pop();
+		  cal = s_CalendarPool.pop();
 		  cal.setTime(date);
 	   
 		  WorkTimeMap dayWorkMap = boCal.getDayWorkMap(cal);
@@ -1405,7 +1405,7 @@ public class CalendarUtilReference
 	  GregorianCalendar cal = null;
 	  try
 	  {
-		 cal = (GregorianCalendar)s_CalendarPool.pop();
+		 cal = s_CalendarPool.pop();
 		 cal.setTime(finish);
 	   
 		 rollBackToBeginningOfDay(cal);

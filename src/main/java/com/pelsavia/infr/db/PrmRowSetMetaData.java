@@ -562,7 +562,7 @@ public class PrmRowSetMetaData implements Externalizable, ResultSetMetaData {
         ColumnData cdata;
         Iterator<ColumnData> it = columns.iterator();
         while (it.hasNext()) {
-            cdata = (ColumnData)it.next();
+            cdata = it.next();
             sbuf.append(cdata.columnName).append("(").append(cdata.sqlType).append(")");
             if (it.hasNext()) {
                 sbuf.append(", ");

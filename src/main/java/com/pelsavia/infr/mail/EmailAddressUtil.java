@@ -27,7 +27,7 @@ public class EmailAddressUtil extends EmailBaseUtil
 			}
 		}
         //convert List<Address> to Address[] and return
-        return (Address[]) emailList.toArray(new Address[emailList.size()]);
+        return emailList.toArray(new Address[emailList.size()]);
     }
 
     /**

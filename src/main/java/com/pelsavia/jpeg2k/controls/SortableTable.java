@@ -128,7 +128,7 @@ public class SortableTable extends JTable {
 	        Enumeration<TableColumn> e = getTableHeader().getColumnModel().getColumns();
 	        while (e.hasMoreElements())
 	        {
-	        	TableColumn tc = (TableColumn) e.nextElement();
+	        	TableColumn tc = e.nextElement();
 	        	t.addWidth(tc.getWidth());
 	        }
 			AppSettings.getInstance().putTableLayout(tableId, t);
@@ -174,7 +174,7 @@ public class SortableTable extends JTable {
         Enumeration<TableColumn> e = getTableHeader().getColumnModel().getColumns();
         while (e.hasMoreElements())
         {
-        	TableColumn tc = (TableColumn) e.nextElement();
+        	TableColumn tc = e.nextElement();
         	t.addWidth(tc.getWidth());
         }
 		AppSettings.getInstance().putTableLayout(tableId, t);

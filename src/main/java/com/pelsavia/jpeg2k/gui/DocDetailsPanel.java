@@ -676,7 +676,7 @@ public final class DocDetailsPanel  extends PMDialogPanel
                 String code = docStatus.getDocStatusCode();
                 for (int cbIndex = 0; cbIndex < statusComboBox.getItemCount(); cbIndex++)
                 {
-                    String item = (String)statusComboBox.getItemAt(cbIndex);
+                    String item = statusComboBox.getItemAt(cbIndex);
                     if (item.equals(code))
                     {
                         statusComboBox.setSelectedIndex(cbIndex);

@@ -105,7 +105,7 @@ public class JobSubmitter
 
             // Locate user
             st = conn.createStatement();
-            String userName = (String) parms.get("user_name");
+            String userName = parms.get("user_name");
 
         	// "like" treats % and _ in the name as wildcards; when several rows match, the first
         	// returned is used.
@@ -122,7 +122,7 @@ public class JobSubmitter
         	ps.close(); ps = null;
 
             // Locate projID
-            String projName = (String) parms.get("project_name");
+            String projName = parms.get("project_name");
 
         	ps = conn.prepareStatement(
         		"select proj_id from project " +
@@ -137,7 +137,7 @@ public class JobSubmitter
         	ps.close(); ps = null;
 
             // Format settings blob
-            String dataDate = (String) parms.get("data_date");
+            String dataDate = parms.get("data_date");
 
             job_data = buildProjectBlob(String.valueOf(projID), dataDate);
 

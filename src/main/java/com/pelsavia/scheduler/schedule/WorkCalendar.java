@@ -110,7 +110,7 @@ public class WorkCalendar
 		try {
 			// The pooled Calendar must go back to the pool even when parsing fails, so it is
 			// pushed back in the finally block.
-			cal = (Calendar) CalendarUtil.CALENDAR_POOL.pop();
+			cal = CalendarUtil.CALENDAR_POOL.pop();
 			int idx = 0;
 			String s = "";		
 			while (s != null) {

@@ -304,7 +304,7 @@ public class P7SummarizerActivityEntityDAO extends P7AbstractSummarizedEntityDAO
 			
 			// Unlike field rollups, spreads load only activities directly on this WBS, not the
 			// subtree.
-			Activity[] rollups = (Activity[]) ServerDAOFactory.getInstance().getDAO(Activity.class).load(ctx, ActivityDef.FLD_ActivitySpread, 
+			Activity[] rollups = ServerDAOFactory.getInstance().getDAO(Activity.class).load(ctx, ActivityDef.FLD_ActivitySpread, 
 					"ProjectId = ? and WbsId = ?",
 					params);
 

@@ -125,7 +125,7 @@ public class CheckGroupCalc{
             String clsName = "com.pelsavia.bo.rules.calc." + files[i].getName();
             int lastDotPos = clsName.lastIndexOf('.');
             clsName = clsName.substring(0, lastDotPos);
-            groupCalcs.put(clsName, (Set<String>)gcFieldList);
+            groupCalcs.put(clsName, gcFieldList);
           }
         }
       }
@@ -149,7 +149,7 @@ public static Map<String,List<String>> getCalcMethods(String calcMethodsRoot, Se
       Repository rep = SyntheticRepository.getInstance(new ClassPath(calcMethodsRoot));
 
       for (Iterator<String> clsIt = classes.iterator(); clsIt.hasNext(); ){
-        String clsName = (String)clsIt.next();
+        String clsName = clsIt.next();
         // The extension class is the BO class name with a "CE" suffix.
         JavaClass cls = null;
         try {
@@ -175,7 +175,7 @@ public static Map<String,List<String>> getCalcMethods(String calcMethodsRoot, Se
             }
           }
           if (fields.size() > 0){
-            boCalcs.put(clsName, (List<String>)fields);
+            boCalcs.put(clsName, fields);
           }
 
           // Clears the repository after each class so loaded classes do not build up across the

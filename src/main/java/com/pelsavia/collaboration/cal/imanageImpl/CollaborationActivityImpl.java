@@ -84,7 +84,7 @@ public class CollaborationActivityImpl implements AuditEntry2 {
      */
     protected static String getCodeForDescription(String desc) throws PhoenixException {
         if (descriptionToCode.containsKey(desc))
-            return (String)descriptionToCode.get(desc);
+            return descriptionToCode.get(desc);
         else
             throw new PhoenixException("CollaborationActivityImpl:getImanageActivityTypeDescription, unable to find ActivityType" + desc);
     }

@@ -70,7 +70,7 @@ public class CollaborationCalendarImpl extends CollaborationItemImpl implements 
             // are wrapped in PhoenixException.
             throw new CollaborationNotFoundException("Could not find iManage Event Object.");
         } catch (CollaborationNotFoundException cnfe) {
-            throw (CollaborationNotFoundException)cnfe;
+            throw cnfe;
         } catch (Exception ex) {
             throw new PhoenixException("CollaborationCalendarImpl:getEventByName", ex);
         }

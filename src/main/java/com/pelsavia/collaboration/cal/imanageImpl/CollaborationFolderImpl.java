@@ -176,7 +176,7 @@ public class CollaborationFolderImpl extends ContainerImpl implements Folder2
     try
     {
       CollaborationRepositoryImpl collabRepo = (CollaborationRepositoryImpl)collabService;
-      BundleLibrary bundleLibrary = (BundleLibrary)collabRepo.getLibrary().makeBundleLibrary();
+      BundleLibrary bundleLibrary = collabRepo.getLibrary().makeBundleLibrary();
 
       BundleArgument bundleArg = new BundleArgument();
       // Depth 2 fetches this folder's children together with their lookahead properties in a

@@ -339,7 +339,7 @@ public class CollaborationRepositoryImpl implements CollaborationService {
 			// Ownership is set in a second update, under a domain-admin session for the login
 			// name, so that the owner is the given user. That session is logged off before
 			// returning.
-			project = (Project) loadPrimaveraWorkspace().createProject();
+			project = loadPrimaveraWorkspace().createProject();
 			project.setSecurityPolicy(((SecurityPolicyImpl)getDefaultSecurityPolicy()).getSecurityPolicy());
 			    
 			project.setPropertyValue("EXT::pvpkid", id);
@@ -413,9 +413,9 @@ public class CollaborationRepositoryImpl implements CollaborationService {
 				privateDocsFolder = (Folder)((SearchResult)it.next()).getItem();
 			else{			
 				if(o instanceof Workspace)				
-					privateDocsFolder = (Folder)((Workspace)o).createFolder();
+					privateDocsFolder = ((Workspace)o).createFolder();
 				else if(o instanceof Folder)
-					privateDocsFolder = (Folder)((Folder)o).createFolder();
+					privateDocsFolder = ((Folder)o).createFolder();
 				else
 					throw new PhoenixException("Invalid folder location");
 			
@@ -585,10 +585,10 @@ public class CollaborationRepositoryImpl implements CollaborationService {
             // of failing. Any error is logged and yields null.
             final boolean isExtension = applicationFormatCache.containsKey(type);
             if(isExtension){                
-                appFormat = (UserCredentials) applicationFormatCache.get(type);           
+                appFormat = applicationFormatCache.get(type);           
             }else{
                 //fall back to the first application format of the library
-                ApplicationFormat format = (ApplicationFormat)getLibrary().getAllApplicationFormats().iterator().next();
+                ApplicationFormat format = getLibrary().getAllApplicationFormats().iterator().next();
                 appFormat = new CollaborationFileFormatImpl(format);
             }
         }

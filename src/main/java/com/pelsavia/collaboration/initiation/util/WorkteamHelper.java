@@ -135,7 +135,7 @@ public class WorkteamHelper
       doc.setPropertyValueString("EXT::templateCategoryProperty_RSID", templateCategory);
 
     doc.setInitialVersion(new ByteArrayInputStream(content), content.length).
-        setApplicationFormat((ApplicationFormat) folder.getLibrary().getApplicationFormat("XML").iterator().next());
+        setApplicationFormat(folder.getLibrary().getApplicationFormat("XML").iterator().next());
 
     doc.setSecurityPolicy(policy);
     doc.update();

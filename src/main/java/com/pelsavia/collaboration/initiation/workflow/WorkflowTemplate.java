@@ -430,7 +430,7 @@ public class WorkflowTemplate
         // When no attr elements are present the attributes stay null rather than an empty array.
         if (attributes.size() > 0)
         {
-        	item.setAttributes((String[])attributes.toArray(new String[attributes.size()]));
+        	item.setAttributes(attributes.toArray(new String[attributes.size()]));
         }
         
         return item;
@@ -489,7 +489,7 @@ public class WorkflowTemplate
                     }
                 }
                 // A fields element with no field children gives an empty array, not null.
-                stage.setFields((WorkflowField[])sfields.toArray(new WorkflowField[sfields.size()]));  
+                stage.setFields(sfields.toArray(new WorkflowField[sfields.size()]));  
             }
             else if (aNode.getNodeName().equals("users"))
             {
@@ -507,7 +507,7 @@ public class WorkflowTemplate
                 }
                 // An empty users element gives an empty array; WorkflowStage.toXml accepts that,
                 // since it only rejects null.
-                stage.setUsers((StageUser[])susers.toArray(new StageUser[susers.size()]));
+                stage.setUsers(susers.toArray(new StageUser[susers.size()]));
             }
         }
         
@@ -619,7 +619,7 @@ public class WorkflowTemplate
                 
                 // A later attachments or stages element replaces an earlier one, unlike fieldlist,
                 // which adds to the list.
-                setAttachments((String[])attachmentList.toArray(new String[attachmentList.size()]));
+                setAttachments(attachmentList.toArray(new String[attachmentList.size()]));
             }
             else if (aNode.getNodeName().equals("stages"))
             {
@@ -638,7 +638,7 @@ public class WorkflowTemplate
                 }
                 
                 // Stages stay in document order here; getStages sorts them.
-                this.stages = (WorkflowStage[])sstages.toArray(new WorkflowStage[sstages.size()]);
+                this.stages = sstages.toArray(new WorkflowStage[sstages.size()]);
             }
         }
     }
@@ -665,7 +665,7 @@ public class WorkflowTemplate
         	sb.append("Field List: \n");
             for (int i = 0; i < fieldList.size(); i++)
             {
-                FieldListItem item = (FieldListItem)fieldList.get(i);
+                FieldListItem item = fieldList.get(i);
                 sb.append("field item" + i + " : \n");
                 sb.append("name : " + item.getName() + "\n");
             }

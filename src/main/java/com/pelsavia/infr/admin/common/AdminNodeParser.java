@@ -208,7 +208,7 @@ public class AdminNodeParser
 	    return new StringLeaf(strValue);
 	  } 
 	  
-	  String strType = (String)attr.get("type");
+	  String strType = attr.get("type");
     if (strType == null) {
       System.out.println("Node was missing type attribute: " + strValue);
       return new StringLeaf(strValue);

@@ -128,7 +128,7 @@ public class FormModel implements Serializable{
      */
     public GroupNode getFolder(int index) {
         // The cast relies on addFolder having stored only GroupNodes.
-        return (GroupNode) folders.get(index);
+        return folders.get(index);
     } // getFolder()
 
 } // FormModel

@@ -98,7 +98,7 @@ public class GroupNode extends FormNode {
     public void removeChild(int index) {
         // Unlike the other methods, this does not check for a detached group and fails if children
         // is null.
-        FormNode child = (FormNode) children.get(index);
+        FormNode child = children.get(index);
 
         child.detach();
         children.remove(index);
@@ -113,7 +113,7 @@ public class GroupNode extends FormNode {
         }
 
         for (int i = 0;  i < children.size();  i++) {
-            FormNode c = (FormNode) children.get(i);
+            FormNode c = children.get(i);
             if (c == child) {
                 c.detach();
                 children.remove(i);
@@ -207,7 +207,7 @@ public class GroupNode extends FormNode {
         if (children == null) {
             return null;
         }
-        return (FormNode) children.get(index);
+        return children.get(index);
     } // getChild()
 
     public int indexOfChild(FormNode child) {

@@ -74,9 +74,9 @@ public class WorkflowConverter
         // form a well-formed document.
         Document config = documentBuilder.parse(new ByteArrayInputStream(("<configuration>" + configuration + "</configuration>").getBytes("UTF-8")));
         
-        String templateName = (String) xPath.evaluate("//TemplateName/text()", config);
-        String templateOwner = (String) xPath.evaluate("//TemplateOwner/text()", config);
-        String categoryId = (String) xPath.evaluate("//CategoryId/text()", config);
+        String templateName = xPath.evaluate("//TemplateName/text()", config);
+        String templateOwner = xPath.evaluate("//TemplateOwner/text()", config);
+        String categoryId = xPath.evaluate("//CategoryId/text()", config);
 
         templateTO.setTemplateName(templateName);
         templateTO.setTemplateOwner(templateOwner);
@@ -113,10 +113,10 @@ public class WorkflowConverter
                 {
                     configuration = assignUserAction.getActionDelegation().getConfiguration();
                     config = documentBuilder.parse(new ByteArrayInputStream(("<configuration>" + configuration + "</configuration>").getBytes("UTF-8")));
-                    String reviewType = (String) xPath.evaluate("//ReviewType/text()", config);
-                    String routingType = (String) xPath.evaluate("//RoutingType/text()", config);
-                    String projectCode = (String) xPath.evaluate("//ProjectCode/text()", config);
-                    String users = (String) xPath.evaluate("//Users/text()", config);
+                    String reviewType = xPath.evaluate("//ReviewType/text()", config);
+                    String routingType = xPath.evaluate("//RoutingType/text()", config);
+                    String projectCode = xPath.evaluate("//ProjectCode/text()", config);
+                    String users = xPath.evaluate("//Users/text()", config);
                     stageTO.setReviewType(reviewType);
                     stageTO.setRoutingType(routingType);
                     stageTO.setProjectCode(projectCode);

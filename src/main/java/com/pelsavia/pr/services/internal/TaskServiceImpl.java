@@ -290,7 +290,7 @@ public class TaskServiceImpl implements TaskService{
             if(slave==null){
             	return resultSet;
             }
-            int projId = (int) searchCrit.getProjId();
+            int projId = searchCrit.getProjId();
             Project project = (Project) projectDao.get(projId);
             boolean projIsRshared = project.getRsrcMultiAssignFlag();                        
             Collection slaveTasks = taskDao.loadTasksForResourceInProject(slave.getResourceId(), projId);
@@ -333,7 +333,7 @@ public class TaskServiceImpl implements TaskService{
         if(slave==null){
         	return resultSet;
         }
-        int projId = (int) searchCrit.getProjId();
+        int projId = searchCrit.getProjId();
         Project project = (Project) projectDao.get(projId);
         boolean projIsRshared = project.getRsrcMultiAssignFlag();                        
         Collection slaveTasks = taskDao.loadTasksForResourceInProject(slave.getResourceId(), projId);
@@ -740,7 +740,7 @@ private static double toDouble(BigDecimal decimal){
 		  TaskNote taskNotsDto=(TaskNote)taskNotesDao.get(taskId);
 		  DrTaskMemo taskMemo=new DrTaskMemo();
           if(taskNotsDto!=null){
-			taskMemo.setMemoDesc((String)taskNotsDto.getNotes());					              
+			taskMemo.setMemoDesc(taskNotsDto.getNotes());					              
             taskMemo.setTaskId(taskId);
           }
 		  return taskMemo;
@@ -808,7 +808,7 @@ private static double toDouble(BigDecimal decimal){
   			TaskFeedback feedback = (TaskFeedback)taskFeedbackDao.get(arg0);
 			DrTaskMemo taskMemo=new DrTaskMemo();
   			if(feedback!=null){
-				taskMemo.setMemoDesc((String)feedback.getFeedback());					
+				taskMemo.setMemoDesc(feedback.getFeedback());					
   			}	        
 	        taskMemo.setTaskId(arg0);
   			return taskMemo;	  		  		  		  			  			

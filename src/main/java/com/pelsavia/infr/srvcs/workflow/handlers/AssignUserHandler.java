@@ -149,7 +149,7 @@ public class AssignUserHandler implements ActionHandler
 		TaskNode taskNode = (TaskNode)executionContext.getNode();
 		taskNode.setSignal( nodeSignal );
 		
-		List<String> userList = WorkflowConverter.getCsvAsList( (String)users );
+		List<String> userList = WorkflowConverter.getCsvAsList( users );
 		List<String> list = getValidUsers( processInstance, userList );
 		// When no listed user is valid, the administration user gets the task, so at least one
 		// task is always created.
@@ -213,7 +213,7 @@ public class AssignUserHandler implements ActionHandler
 			rootToken.signal();
 		else
 		{
-			String userId = (String)sequencedUsers.remove(0);
+			String userId = sequencedUsers.remove(0);
 			boolean isValidPmUser = isValidUser( processInstance, userId );
 			// An invalid user is replaced by the administration user instead of being skipped.
 			if ( !isValidPmUser )
@@ -234,7 +234,7 @@ public class AssignUserHandler implements ActionHandler
 			//else, just assign the existing task to the user
 			else
 			{
-				TaskInstance taskInstance = (TaskInstance)taskInstances.iterator().next();
+				TaskInstance taskInstance = taskInstances.iterator().next();
 				taskInstance.setActorId( userId );
 				String objectType = (String)processInstance.getContextInstance().getVariable( "ObjectType" );
 				taskInstance.setName( objectType );
