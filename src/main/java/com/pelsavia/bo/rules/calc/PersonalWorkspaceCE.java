@@ -350,8 +350,8 @@ public class PersonalWorkspaceCE
         tag = tags.item(0);
         children = ((Node)tag).getChildNodes();
         for (int i = 0; i < children.getLength(); i++) {
-          // Node type 1 is an element node; text and whitespace between elements are skipped.
-          if (children.item(i).getNodeType() == 1)
+          // Only element nodes are read; text and whitespace between elements are skipped.
+          if (children.item(i).getNodeType() == Node.ELEMENT_NODE)
           {
             nodeName = children.item(i).getNodeName();
             Node firstChild = children.item(i).getFirstChild();
@@ -383,7 +383,7 @@ public class PersonalWorkspaceCE
         tag = tags.item(0);
         children = ((Node)tag).getChildNodes();
         for (int j = 0; j < children.getLength(); j++) {
-          if (children.item(j).getNodeType() == 1)
+          if (children.item(j).getNodeType() == Node.ELEMENT_NODE)
           {
             element = (Element)children.item(j);
             nodeName = element.getNodeName();
