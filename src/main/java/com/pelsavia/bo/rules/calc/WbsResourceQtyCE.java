@@ -29,9 +29,9 @@ public class WbsResourceQtyCE
    */
   protected void indexPeriodsById(Map<String, FinancialPeriod> finPeriodMap, List<FinancialPeriod> finPeriodList) throws PhoenixException
   {
-    for (Iterator localIterator = finPeriodList.iterator(); localIterator.hasNext();)
+    for (Iterator it = finPeriodList.iterator(); it.hasNext();)
     {
-      FinancialPeriod fp = (FinancialPeriod)localIterator.next();
+      FinancialPeriod fp = (FinancialPeriod)it.next();
       finPeriodMap.put(fp.getFinancialPeriodId().toString(), fp);
     }
   }
