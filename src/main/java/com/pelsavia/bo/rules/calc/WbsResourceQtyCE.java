@@ -52,7 +52,7 @@ public class WbsResourceQtyCE
     throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
     // Clears the financial period id on every row of the set; rows are walked from the start.
-    int columnForFinPerId = findColumnIdByFieldId(6, fieldCols);
+    int columnForFinPerId = findColumnIdByFieldId(WbsResourceQtyDef.ID_FinancialPeriodId, fieldCols);
     prs.beforeFirst();
     while (prs.next())
     {
@@ -67,10 +67,10 @@ public class WbsResourceQtyCE
   public void calc_FinancialPeriodDates(PrmRowSet prs, Map<String, Integer> fieldCols)
     throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
-    int columnForFinPerId1 = findColumnIdByFieldId(7, fieldCols);
-    int columnForFinPerId2 = findColumnIdByFieldId(10, fieldCols);
-    int columnForFinPerDt1 = findColumnIdByFieldId(9, fieldCols);
-    int columnForFinPerDt2 = findColumnIdByFieldId(11, fieldCols);
+    int columnForFinPerId1 = findColumnIdByFieldId(WbsResourceQtyDef.ID_FinancialPeriodId1, fieldCols);
+    int columnForFinPerId2 = findColumnIdByFieldId(WbsResourceQtyDef.ID_FinancialPeriodId2, fieldCols);
+    int columnForFinPerDt1 = findColumnIdByFieldId(WbsResourceQtyDef.ID_FinancialPeriodDate1, fieldCols);
+    int columnForFinPerDt2 = findColumnIdByFieldId(WbsResourceQtyDef.ID_FinancialPeriodDate2, fieldCols);
     
     PRequest prequest = this.ldbEngine.getPTransaction().getRequest();
     GlobalCache gCache = GlobalCacheContainer.getGlobalCache(prequest.getDBID());
