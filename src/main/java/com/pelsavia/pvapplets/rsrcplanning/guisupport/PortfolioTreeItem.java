@@ -73,7 +73,7 @@ public class PortfolioTreeItem extends AbstractTreeItem
 			m_startDate = gPortfolio.getStartDate();
 			m_endDate =   gPortfolio.getEndDate();
 			// portfolio node
-			m_nodeType = 1;
+			m_nodeType = NODE_TYPE_PORTFOLIO;
 			m_viewType = viewType;
 			m_units = String.valueOf(gPortfolio.getQuantity());
 			
@@ -159,7 +159,7 @@ public class PortfolioTreeItem extends AbstractTreeItem
 		switch (m_nodeType)
 		{
 			// portfolio node
-			case 1:
+			case NODE_TYPE_PORTFOLIO:
 				projRows = getAssocGridRow().getRows();
 	
 				for (RPGridModel temp : projRows)
@@ -202,8 +202,8 @@ public class PortfolioTreeItem extends AbstractTreeItem
 				break;
 				
 			// project nodes
-			case 2:
-			case 5:
+			case NODE_TYPE_PROJECT:
+			case NODE_TYPE_PROJECT_WHATIF:
 				// A parent id that matches no portfolio makes parentPortfolio null, and the next
 				// line would then throw NullPointerException.
 				parentPortfolio = RsrcPlanContext.getInstance().getGridPortfolioInstance().findPortfolioById(getParentId());
@@ -213,7 +213,7 @@ public class PortfolioTreeItem extends AbstractTreeItem
 				break;
 				
 			// WBS node
-			case 3:
+			case NODE_TYPE_WBS:
 				RPGridWbsRow rpWbs = getCurrentWbsRow();
 				wbsRsrcChildrenRowList = rpWbs.getRows();
 				parentPortfolio = RsrcPlanContext.getInstance()
@@ -275,7 +275,7 @@ public class PortfolioTreeItem extends AbstractTreeItem
 	public RPGridPortfolio getCurrentPortfolioRow()
 	{
 		// portfolio node
-		if (getNodeType() == 1)
+		if (getNodeType() == NODE_TYPE_PORTFOLIO)
 		{
 		  RPGridPortfolio gridPortfolio = RsrcPlanContext.getInstance().getGridPortfolioInstance();
 		  if(gridPortfolio.getId().equals(m_id))
@@ -296,7 +296,7 @@ public class PortfolioTreeItem extends AbstractTreeItem
 	public RPGridProject getCurrentProjectRow()
 	{
 		// Portfolio nodes have no project row; null here means "not a project context".
-		if (getNodeType() == 1)
+		if (getNodeType() == NODE_TYPE_PORTFOLIO)
 			return null;
 		
 		RPGridProject currentProject = null;
@@ -309,7 +309,7 @@ public class PortfolioTreeItem extends AbstractTreeItem
 				String sProjectId = m_id;
 				// Project nodes (2 and 5) use their own id; deeper nodes look up their owning
 				// project id.
-				if ((m_nodeType != 2) && (m_nodeType != 5))
+				if ((m_nodeType != NODE_TYPE_PROJECT) && (m_nodeType != NODE_TYPE_PROJECT_WHATIF))
 				{
 					sProjectId = getProjectId();
 				}
@@ -325,7 +325,7 @@ public class PortfolioTreeItem extends AbstractTreeItem
 	
 	public RPGridWbsRow getCurrentWbsRow()
 	{
-		if(m_nodeType == 3)
+		if(m_nodeType == NODE_TYPE_WBS)
 		{
 	       m_assocGridRow.setParentPortfolioId(m_parentPortfolioId);
 	       return (RPGridWbsRow)m_assocGridRow;

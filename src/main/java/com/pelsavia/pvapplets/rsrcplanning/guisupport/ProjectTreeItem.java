@@ -69,7 +69,7 @@ public class ProjectTreeItem extends AbstractTreeItem
         m_endDate = gridTable.getEndDate();
 
         // 5 = what-if project node, 2 = project node
-        m_nodeType = gridTable.isWhatIfProject() ? 5 : 2;
+        m_nodeType = gridTable.isWhatIfProject() ? NODE_TYPE_PROJECT_WHATIF : NODE_TYPE_PROJECT;
         m_units = String.valueOf(gridTable.getQuantity());
         m_forecastStartDate = gridTable.getForecastStartDate();
         m_forecastFinishDate = gridTable.getForecastFinishDate();
@@ -115,8 +115,8 @@ public class ProjectTreeItem extends AbstractTreeItem
         switch (m_nodeType)
         {
         // project and what-if project nodes
-        case 2:
-        case 5:
+        case NODE_TYPE_PROJECT:
+        case NODE_TYPE_PROJECT_WHATIF:
         {
             /**
              * This block enables the display of the entire set of rows (not
@@ -144,7 +144,7 @@ public class ProjectTreeItem extends AbstractTreeItem
             break;
 
         // WBS node
-        case 3:
+        case NODE_TYPE_WBS:
         {
             List<RPGridModel> wbsRowList = (getCurrentWbsRow()).getRows();
             /** This block enables the display of the entire set of rows **/
@@ -182,8 +182,8 @@ public class ProjectTreeItem extends AbstractTreeItem
 
         switch (m_nodeType)
         {
-        case 2:
-        case 5:
+        case NODE_TYPE_PROJECT:
+        case NODE_TYPE_PROJECT_WHATIF:
         {
             /**
              * This block enables the display of the entire set of rows (not
@@ -193,7 +193,7 @@ public class ProjectTreeItem extends AbstractTreeItem
             return wbsRowList.get(iIndex);
         }
 
-        case 3:
+        case NODE_TYPE_WBS:
         {
             wbsRowList = (getCurrentWbsRow()).getRows();
             return wbsRowList.get(iIndex);
@@ -211,14 +211,14 @@ public class ProjectTreeItem extends AbstractTreeItem
     {
         switch (m_nodeType)
         {
-        case 2:
-        case 5:
+        case NODE_TYPE_PROJECT:
+        case NODE_TYPE_PROJECT_WHATIF:
         {
             List<RPGridModel> wbsRowList = RsrcPlanContext.getInstance().getGridTableInstance().getRows();
             return wbsRowList.size();
         }
 
-        case 3:
+        case NODE_TYPE_WBS:
         {
             List<RPGridModel> wbsRowList = (getCurrentWbsRow()).getRows();
             return wbsRowList.size();
@@ -248,7 +248,7 @@ public class ProjectTreeItem extends AbstractTreeItem
      */
     public RPGridWbsRow getCurrentWbsRow()
     {
-        if (m_nodeType == 3)
+        if (m_nodeType == NODE_TYPE_WBS)
             return (RPGridWbsRow) m_assocGridRow;
         return RsrcPlanContext.getInstance().getGridTableInstance().getWbsRowWithId(m_id);
     }
