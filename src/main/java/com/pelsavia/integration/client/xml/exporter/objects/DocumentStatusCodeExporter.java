@@ -25,69 +25,69 @@ public class DocumentStatusCodeExporter extends AbstractXMLExporter
    */
   private static final String[] FIELD_NAMES = { "CreateDate", "CreateUser", "LastUpdateDate", "LastUpdateUser", "Name", "ObjectId", "SequenceNumber" };
   
-  public DocumentStatusCodeExporter(Session paramSession, ExportContext paramExportContext) {
-    super(paramSession, paramExportContext);
+  public DocumentStatusCodeExporter(Session session, ExportContext exportContext) {
+    super(session, exportContext);
   }
   
   @Override
-  protected ObjectId getObjectId(BusinessObject paramBusinessObject) throws BusinessObjectException {
-    DocumentStatusCode localDocumentStatusCode = (DocumentStatusCode)paramBusinessObject;
-    return localDocumentStatusCode.getObjectId();
+  protected ObjectId getObjectId(BusinessObject bo) throws BusinessObjectException {
+    DocumentStatusCode statusCode = (DocumentStatusCode)bo;
+    return statusCode.getObjectId();
   }
   
   @Override
   protected String getElementName() { return "DocumentStatusCode"; }
   
   @Override
-  protected void writeBusinessObject(PrintStream paramPrintStream, BusinessObject paramBusinessObject, Set<String> paramSet, String paramString)
+  protected void writeBusinessObject(PrintStream out, BusinessObject bo, Set<String> fieldSet, String indent)
     throws ServerException, NetworkException, BusinessObjectException
   {
-    DocumentStatusCode localDocumentStatusCode = (DocumentStatusCode)paramBusinessObject;
-    if (paramSet.contains("CreateDate")) {
-      if (localDocumentStatusCode.isNull("CreateDate")) writeNilElement(paramPrintStream, paramString, "CreateDate", lineSeparator);
+    DocumentStatusCode statusCode = (DocumentStatusCode)bo;
+    if (fieldSet.contains("CreateDate")) {
+      if (statusCode.isNull("CreateDate")) writeNilElement(out, indent, "CreateDate", lineSeparator);
       else
-        writeStringElement(paramPrintStream, paramString, "CreateDate", formatDateTime(localDocumentStatusCode.getCreateDate()), lineSeparator);
+        writeStringElement(out, indent, "CreateDate", formatDateTime(statusCode.getCreateDate()), lineSeparator);
     }
-    if (paramSet.contains("CreateUser")) {
-      if (localDocumentStatusCode.isNull("CreateUser")) writeNilElement(paramPrintStream, paramString, "CreateUser", lineSeparator);
+    if (fieldSet.contains("CreateUser")) {
+      if (statusCode.isNull("CreateUser")) writeNilElement(out, indent, "CreateUser", lineSeparator);
       else
-        writeStringElement(paramPrintStream, paramString, "CreateUser", localDocumentStatusCode.getCreateUser(), lineSeparator);
+        writeStringElement(out, indent, "CreateUser", statusCode.getCreateUser(), lineSeparator);
     }
-    if (paramSet.contains("LastUpdateDate")) {
-      if (localDocumentStatusCode.isNull("LastUpdateDate")) writeNilElement(paramPrintStream, paramString, "LastUpdateDate", lineSeparator);
+    if (fieldSet.contains("LastUpdateDate")) {
+      if (statusCode.isNull("LastUpdateDate")) writeNilElement(out, indent, "LastUpdateDate", lineSeparator);
       else
-        writeStringElement(paramPrintStream, paramString, "LastUpdateDate", formatDateTime(localDocumentStatusCode.getLastUpdateDate()), lineSeparator);
+        writeStringElement(out, indent, "LastUpdateDate", formatDateTime(statusCode.getLastUpdateDate()), lineSeparator);
     }
-    if (paramSet.contains("LastUpdateUser")) {
-      if (localDocumentStatusCode.isNull("LastUpdateUser")) writeNilElement(paramPrintStream, paramString, "LastUpdateUser", lineSeparator);
+    if (fieldSet.contains("LastUpdateUser")) {
+      if (statusCode.isNull("LastUpdateUser")) writeNilElement(out, indent, "LastUpdateUser", lineSeparator);
       else
-        writeStringElement(paramPrintStream, paramString, "LastUpdateUser", localDocumentStatusCode.getLastUpdateUser(), lineSeparator);
+        writeStringElement(out, indent, "LastUpdateUser", statusCode.getLastUpdateUser(), lineSeparator);
     }
-    if (paramSet.contains("Name"))
-      writeStringElement(paramPrintStream, paramString, "Name", localDocumentStatusCode.getName(), lineSeparator);
-    if (paramSet.contains("ObjectId"))
-      writeObjectIdElement(paramPrintStream, paramString, "ObjectId", localDocumentStatusCode.getObjectId(), lineSeparator);
+    if (fieldSet.contains("Name"))
+      writeStringElement(out, indent, "Name", statusCode.getName(), lineSeparator);
+    if (fieldSet.contains("ObjectId"))
+      writeObjectIdElement(out, indent, "ObjectId", statusCode.getObjectId(), lineSeparator);
     // SequenceNumber goes through writeInteger rather than writeValue and has no isNull check
     // here, unlike ProjectCodeExporter.
-    if (paramSet.contains("SequenceNumber"))
-      writeIntElement(paramPrintStream, paramString, "SequenceNumber", localDocumentStatusCode.getSequenceNumber(), lineSeparator);
+    if (fieldSet.contains("SequenceNumber"))
+      writeIntElement(out, indent, "SequenceNumber", statusCode.getSequenceNumber(), lineSeparator);
   }
   
   public String[] getFieldNames() {
     int i = FIELD_NAMES.length;
-    String[] arrayOfString = new String[i];
-    System.arraycopy(FIELD_NAMES, 0, arrayOfString, 0, i);
-    return arrayOfString;
+    String[] fieldNamesCopy = new String[i];
+    System.arraycopy(FIELD_NAMES, 0, fieldNamesCopy, 0, i);
+    return fieldNamesCopy;
   }
   
   @Override
   public Set<String> getSupportedFields() throws BusinessObjectException
   {
-    Set localSet = new HashSet();
+    Set fieldSet = new HashSet();
     for (int i = 0; i < FIELD_NAMES.length; i++) {
-      localSet.add(FIELD_NAMES[i]);
+      fieldSet.add(FIELD_NAMES[i]);
     }
-    return localSet;
+    return fieldSet;
   }
   
   @Override
