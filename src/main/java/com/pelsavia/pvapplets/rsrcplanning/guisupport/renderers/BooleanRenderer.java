@@ -73,7 +73,7 @@ public class BooleanRenderer extends JCheckBox implements TableCellRenderer
          int nodeType = pItem.getNodeType();
 
          // grey out the cell if not in the project window (but only if in the LOP column)
-         if (nodeType == 4 &&
+         if (nodeType == AbstractTreeItem.NODE_TYPE_RESOURCE &&
                p_column == AbstractTreeItem.COLUMN_INDEX_LIFE_OF_PROJECT)
          {
             RPGridProject projRow = pItem.getCurrentProjectRow();

@@ -27,7 +27,7 @@ public class LinkRenderer extends BaseLinkRenderer
       AbstractTreeItem itemObject = ((GridRow) ((TreeTable)table).getRowAt(row)).getTreeItem();
 
       // Rows other than node type 4 show no link text at all.
-      if (itemObject.getNodeType() != 4)
+      if (itemObject.getNodeType() != AbstractTreeItem.NODE_TYPE_RESOURCE)
       {
          // Links only valid on the resource node
          setText("");

@@ -117,19 +117,19 @@ public class MultiSpanCellRenderer implements TableCellRenderer
       switch ( nodeType )
       {
          // Node types 2 and 5 both render as project cells.
-         case 2:
-         case 5:
+         case AbstractTreeItem.NODE_TYPE_PROJECT:
+         case AbstractTreeItem.NODE_TYPE_PROJECT_WHATIF:
             m_component = renderCellForProject( horizAlign, theFont );
             break;
-         case 3:
+         case AbstractTreeItem.NODE_TYPE_WBS:
             m_component = renderCellForWbs( horizAlign, theFont, pItem );
             break;
-         case 1:
+         case AbstractTreeItem.NODE_TYPE_PORTFOLIO:
             /* None of the fields in a portfolio row are editable */
             m_component = renderCellForPortfolio( horizAlign, theFont );
             break;
          // Node type 4 and any unknown node type are rendered as resource cells.
-         case 4:
+         case AbstractTreeItem.NODE_TYPE_RESOURCE:
          default:
             m_component = renderCellForResource( horizAlign, theFont, pItem );
             /* Cells on the resource node can be spread or set - 

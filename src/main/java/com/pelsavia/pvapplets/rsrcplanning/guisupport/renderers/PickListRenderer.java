@@ -48,7 +48,7 @@ public class PickListRenderer extends DefaultTableCellRenderer
 		    // Display resource name
 		    displayValue = itemObject.getResourceName();
 	    } 
-		else if(column == 1 && (1 == itemObject.getNodeType()) && ("Roles".equalsIgnoreCase(itemObject.getViewType())))
+		else if(column == 1 && (AbstractTreeItem.NODE_TYPE_PORTFOLIO == itemObject.getNodeType()) && ("Roles".equalsIgnoreCase(itemObject.getViewType())))
 		{
 		    	// Node type 1 rows in a "Roles" view leave column 1 blank instead of showing a
 		    	// role name.
@@ -69,7 +69,7 @@ public class PickListRenderer extends DefaultTableCellRenderer
 		}
 		
 		// Setting icons
-		if ((4 == itemObject.getNodeType()) && 
+		if ((AbstractTreeItem.NODE_TYPE_RESOURCE == itemObject.getNodeType()) && 
 		    (displayValue != null) && 
 		    (displayValue.length() > 0) &&
 		    (column != AbstractTreeItem.COLUMN_INDEX_STATUS))

@@ -73,7 +73,7 @@ public class RsrcPlanTreeCellRenderer extends DefaultTableCellRenderer
 		
 		switch (nodeType) 
 		{
-			case 1: // Portfolio rows 
+			case AbstractTreeItem.NODE_TYPE_PORTFOLIO: // Portfolio rows 
 				if(!isSelected)
 				{
 				    label.setBackground(UIConstants.PORTFOLIO_ROW_BACKGROUND_COLOR);
@@ -124,7 +124,7 @@ public class RsrcPlanTreeCellRenderer extends DefaultTableCellRenderer
 				}
 				break;
 				
-			case 2: // Project rows
+			case AbstractTreeItem.NODE_TYPE_PROJECT: // Project rows
 				if(!isSelected)
 				{
 				    label.setBackground( UIConstants.PROJECT_ROW_BACKGROUND_COLOR);
@@ -140,7 +140,7 @@ public class RsrcPlanTreeCellRenderer extends DefaultTableCellRenderer
 				
 				break;
 				
-			case 3: // WBS rows
+			case AbstractTreeItem.NODE_TYPE_WBS: // WBS rows
 				if(!isSelected) 
 				{
 				    label.setBackground(UIConstants.WBS_ROW_BACKGROUND_COLOR );
@@ -156,7 +156,7 @@ public class RsrcPlanTreeCellRenderer extends DefaultTableCellRenderer
 				
 			   break;
 			   
-			case 4: // Resource node
+			case AbstractTreeItem.NODE_TYPE_RESOURCE: // Resource node
 				if(!isSelected) 
 				{
 				    label.setBackground(UIConstants.RESOURCE_ROW_BACKGROUND_COLOR);
@@ -187,7 +187,7 @@ public class RsrcPlanTreeCellRenderer extends DefaultTableCellRenderer
 				
 				break;
 				
-			case 5: // Whatif Project rows
+			case AbstractTreeItem.NODE_TYPE_PROJECT_WHATIF: // Whatif Project rows
 				if(!isSelected)
 				{
 				    label.setBackground( UIConstants.PROJECT_ROW_BACKGROUND_COLOR);

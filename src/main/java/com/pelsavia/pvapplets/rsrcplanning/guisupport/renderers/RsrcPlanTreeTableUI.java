@@ -134,7 +134,7 @@ public class RsrcPlanTreeTableUI extends BasicTableUI
 	        }
 	        
 	        GridRow currentRow = (GridRow)treetable.getRowAt(row);
-	        boolean isAssignmentRow = (currentRow.getTreeItem().getNodeType() == 4);
+	        boolean isAssignmentRow = (currentRow.getTreeItem().getNodeType() == AbstractTreeItem.NODE_TYPE_RESOURCE);
 	        
 	        // A double-click in the tree column toggles expansion except on node type 4 rows.
 	        // Those rows, and every other left press, get default selection and editing.
@@ -191,11 +191,11 @@ public class RsrcPlanTreeTableUI extends BasicTableUI
 		    
 		    // Node type 4 rows pass their resource row. Type 1 rows clear it, and any other type
 		    // leaves the value from the previous popup.
-		    if(pItem.getNodeType() == 4)
+		    if(pItem.getNodeType() == AbstractTreeItem.NODE_TYPE_RESOURCE)
 		    {
 		    	popupMenu.setCurrentRsrcRow(pItem.getCurrentRsrcRow());
 		    }
-		    else if(pItem.getNodeType() == 1)
+		    else if(pItem.getNodeType() == AbstractTreeItem.NODE_TYPE_PORTFOLIO)
 		    {
                 if (pItem instanceof PortfolioTreeItem)
                 {
@@ -227,7 +227,7 @@ public class RsrcPlanTreeTableUI extends BasicTableUI
             
             AbstractTreeItem pItem = gridRow.getTreeItem();
             
-            if (pItem.getNodeType() == 4)
+            if (pItem.getNodeType() == AbstractTreeItem.NODE_TYPE_RESOURCE)
             {
                 qty = pItem.getCurrentRsrcRow().getQty();
             }

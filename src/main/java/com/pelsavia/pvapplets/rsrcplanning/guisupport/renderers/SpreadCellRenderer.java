@@ -49,7 +49,7 @@ public class SpreadCellRenderer extends MultiSpanCellRenderer
 		    GridRow gridRow = (GridRow)((TreeTable) table).getRowAt(row);
 		    AbstractTreeItem item = gridRow.getTreeItem();
 		    
-		    if (item.getNodeType() == 4)
+		    if (item.getNodeType() == AbstractTreeItem.NODE_TYPE_RESOURCE)
 		    {
 		    	c.setBackground(UIConstants.RESOURCE_ROW_BACKGROUND_COLOR);
 		    }
