@@ -49,13 +49,13 @@ public class ProjectResourceWriter extends ProjectResourceExporter
     "WBSObjectId"
   };
 
-  public ProjectResourceWriter(Session paramSession, ExportContext paramExportContext) {
-    super(paramSession, paramExportContext);
+  public ProjectResourceWriter(Session session, ExportContext exportContext) {
+    super(session, exportContext);
   }
 
-  protected ObjectId extractObjectId(BusinessObject paramBusinessObject) throws BusinessObjectException
+  protected ObjectId extractObjectId(BusinessObject bo) throws BusinessObjectException
   {
-    return ((ProjectResource)paramBusinessObject).getObjectId();
+    return ((ProjectResource)bo).getObjectId();
   }
 
   @Override
@@ -69,103 +69,103 @@ public class ProjectResourceWriter extends ProjectResourceExporter
    * fields go straight to their typed writer.
    */
   @Override
-  protected void writeBody(PrintStream paramPrintStream, BusinessObject paramBusinessObject, Set<String> paramSet, String paramString)
+  protected void writeBody(PrintStream ps, BusinessObject bo, Set<String> fields, String prefix)
     throws ServerException, NetworkException, BusinessObjectException
   {
-    ProjectResource localProjectResource = (ProjectResource)paramBusinessObject;
-    if (paramSet.contains("CommittedFlag")) {
-      if (localProjectResource.isNull("CommittedFlag"))
-        writeNilElement(paramPrintStream, paramString, "CommittedFlag", newline);
+    ProjectResource projectResource = (ProjectResource)bo;
+    if (fields.contains("CommittedFlag")) {
+      if (projectResource.isNull("CommittedFlag"))
+        writeNilElement(ps, prefix, "CommittedFlag", newline);
       else
-        writeBooleanElement(paramPrintStream, paramString, "CommittedFlag", localProjectResource.getCommittedFlag(), newline);
+        writeBooleanElement(ps, prefix, "CommittedFlag", projectResource.getCommittedFlag(), newline);
     }
-    if (paramSet.contains("CreateDate")) {
-      if (localProjectResource.isNull("CreateDate"))
-        writeNilElement(paramPrintStream, paramString, "CreateDate", newline);
+    if (fields.contains("CreateDate")) {
+      if (projectResource.isNull("CreateDate"))
+        writeNilElement(ps, prefix, "CreateDate", newline);
       else
-        writeElementOrNil(paramPrintStream, paramString, "CreateDate", formatDate(localProjectResource.getCreateDate()), newline);
+        writeElementOrNil(ps, prefix, "CreateDate", formatDate(projectResource.getCreateDate()), newline);
     }
-    if (paramSet.contains("CreateUser")) {
-      writeElementOrNil(paramPrintStream, paramString, "CreateUser", localProjectResource.getCreateUser(), newline);
+    if (fields.contains("CreateUser")) {
+      writeElementOrNil(ps, prefix, "CreateUser", projectResource.getCreateUser(), newline);
     }
-    if (paramSet.contains("FinishDate")) {
-      if (localProjectResource.isNull("FinishDate"))
-        writeNilElement(paramPrintStream, paramString, "FinishDate", newline);
+    if (fields.contains("FinishDate")) {
+      if (projectResource.isNull("FinishDate"))
+        writeNilElement(ps, prefix, "FinishDate", newline);
       else
-        writeElementOrNil(paramPrintStream, paramString, "FinishDate", formatDate(localProjectResource.getFinishDate()), newline);
+        writeElementOrNil(ps, prefix, "FinishDate", formatDate(projectResource.getFinishDate()), newline);
     }
     // IsBaseline and LifeOfProjectFlag have no isNull check, unlike CommittedFlag.
-    if (paramSet.contains("IsBaseline")) {
-      writeBooleanElement(paramPrintStream, paramString, "IsBaseline", localProjectResource.getIsBaseline(), newline);
+    if (fields.contains("IsBaseline")) {
+      writeBooleanElement(ps, prefix, "IsBaseline", projectResource.getIsBaseline(), newline);
     }
-    if (paramSet.contains("LastUpdateDate")) {
-      if (localProjectResource.isNull("LastUpdateDate"))
-        writeNilElement(paramPrintStream, paramString, "LastUpdateDate", newline);
+    if (fields.contains("LastUpdateDate")) {
+      if (projectResource.isNull("LastUpdateDate"))
+        writeNilElement(ps, prefix, "LastUpdateDate", newline);
       else
-        writeElementOrNil(paramPrintStream, paramString, "LastUpdateDate", formatDate(localProjectResource.getLastUpdateDate()), newline);
+        writeElementOrNil(ps, prefix, "LastUpdateDate", formatDate(projectResource.getLastUpdateDate()), newline);
     }
-    if (paramSet.contains("LastUpdateUser")) {
-      writeElementOrNil(paramPrintStream, paramString, "LastUpdateUser", localProjectResource.getLastUpdateUser(), newline);
+    if (fields.contains("LastUpdateUser")) {
+      writeElementOrNil(ps, prefix, "LastUpdateUser", projectResource.getLastUpdateUser(), newline);
     }
-    if (paramSet.contains("LifeOfProjectFlag")) {
-      writeBooleanElement(paramPrintStream, paramString, "LifeOfProjectFlag", localProjectResource.getLifeOfProjectFlag(), newline);
+    if (fields.contains("LifeOfProjectFlag")) {
+      writeBooleanElement(ps, prefix, "LifeOfProjectFlag", projectResource.getLifeOfProjectFlag(), newline);
     }
-    if (paramSet.contains("ObjectId")) {
-      writeObjectIdElement(paramPrintStream, paramString, "ObjectId", localProjectResource.getObjectId(), newline);
+    if (fields.contains("ObjectId")) {
+      writeObjectIdElement(ps, prefix, "ObjectId", projectResource.getObjectId(), newline);
     }
-    if (paramSet.contains("ProjectId")) {
-      writeElementOrNil(paramPrintStream, paramString, "ProjectId", localProjectResource.getProjectId(), newline);
+    if (fields.contains("ProjectId")) {
+      writeElementOrNil(ps, prefix, "ProjectId", projectResource.getProjectId(), newline);
     }
-    if (paramSet.contains("ProjectObjectId")) {
-      writeObjectIdElement(paramPrintStream, paramString, "ProjectObjectId", localProjectResource.getProjectObjectId(), newline);
+    if (fields.contains("ProjectObjectId")) {
+      writeObjectIdElement(ps, prefix, "ProjectObjectId", projectResource.getProjectObjectId(), newline);
     }
-    if (paramSet.contains("ProjectResourceCategoryName")) {
-      writeElementOrNil(paramPrintStream, paramString, "ProjectResourceCategoryName", localProjectResource.getProjectResourceCategoryName(), newline);
+    if (fields.contains("ProjectResourceCategoryName")) {
+      writeElementOrNil(ps, prefix, "ProjectResourceCategoryName", projectResource.getProjectResourceCategoryName(), newline);
     }
     // This if has no braces, so only the inner if/else belongs to it. The ResourceName check that
     // follows runs regardless of it.
-    if (paramSet.contains("ProjectResourceCategoryObjectId"))
-      if (localProjectResource.isNull("ProjectResourceCategoryObjectId"))
-        writeNilElement(paramPrintStream, paramString, "ProjectResourceCategoryObjectId", newline);
+    if (fields.contains("ProjectResourceCategoryObjectId"))
+      if (projectResource.isNull("ProjectResourceCategoryObjectId"))
+        writeNilElement(ps, prefix, "ProjectResourceCategoryObjectId", newline);
       else
-        writeObjectIdElement(paramPrintStream, paramString, "ProjectResourceCategoryObjectId", localProjectResource.getProjectResourceCategoryObjectId(), newline);
-    if (paramSet.contains("ResourceName")) {
-      writeElementOrNil(paramPrintStream, paramString, "ResourceName", localProjectResource.getResourceName(), newline);
+        writeObjectIdElement(ps, prefix, "ProjectResourceCategoryObjectId", projectResource.getProjectResourceCategoryObjectId(), newline);
+    if (fields.contains("ResourceName")) {
+      writeElementOrNil(ps, prefix, "ResourceName", projectResource.getResourceName(), newline);
     }
-    if (paramSet.contains("ResourceObjectId")) {
-      if (localProjectResource.isNull("ResourceObjectId"))
-        writeNilElement(paramPrintStream, paramString, "ResourceObjectId", newline);
+    if (fields.contains("ResourceObjectId")) {
+      if (projectResource.isNull("ResourceObjectId"))
+        writeNilElement(ps, prefix, "ResourceObjectId", newline);
       else
-        writeObjectIdElement(paramPrintStream, paramString, "ResourceObjectId", localProjectResource.getResourceObjectId(), newline);
+        writeObjectIdElement(ps, prefix, "ResourceObjectId", projectResource.getResourceObjectId(), newline);
     }
-    if (paramSet.contains("RoleName")) {
-      writeElementOrNil(paramPrintStream, paramString, "RoleName", localProjectResource.getRoleName(), newline);
+    if (fields.contains("RoleName")) {
+      writeElementOrNil(ps, prefix, "RoleName", projectResource.getRoleName(), newline);
     }
-    if (paramSet.contains("RoleObjectId")) {
-      if (localProjectResource.isNull("RoleObjectId"))
-        writeNilElement(paramPrintStream, paramString, "RoleObjectId", newline);
+    if (fields.contains("RoleObjectId")) {
+      if (projectResource.isNull("RoleObjectId"))
+        writeNilElement(ps, prefix, "RoleObjectId", newline);
       else
-        writeObjectIdElement(paramPrintStream, paramString, "RoleObjectId", localProjectResource.getRoleObjectId(), newline);
+        writeObjectIdElement(ps, prefix, "RoleObjectId", projectResource.getRoleObjectId(), newline);
     }
-    if (paramSet.contains("StartDate")) {
-      if (localProjectResource.isNull("StartDate"))
-        writeNilElement(paramPrintStream, paramString, "StartDate", newline);
+    if (fields.contains("StartDate")) {
+      if (projectResource.isNull("StartDate"))
+        writeNilElement(ps, prefix, "StartDate", newline);
       else
-        writeElementOrNil(paramPrintStream, paramString, "StartDate", formatDate(localProjectResource.getStartDate()), newline);
+        writeElementOrNil(ps, prefix, "StartDate", formatDate(projectResource.getStartDate()), newline);
     }
     // Status is written from its description text, with writeElementWithTail rather than
     // writeElementOrNil. getStatus is dereferenced without a null check.
-    if (paramSet.contains("Status")) {
-      writeStringElement(paramPrintStream, paramString, "Status", localProjectResource.getStatus().getDescription(), newline);
+    if (fields.contains("Status")) {
+      writeStringElement(ps, prefix, "Status", projectResource.getStatus().getDescription(), newline);
     }
-    if (paramSet.contains("WBSCode")) {
-      writeElementOrNil(paramPrintStream, paramString, "WBSCode", localProjectResource.getWBSCode(), newline);
+    if (fields.contains("WBSCode")) {
+      writeElementOrNil(ps, prefix, "WBSCode", projectResource.getWBSCode(), newline);
     }
-    if (paramSet.contains("WBSObjectId"))
-      if (localProjectResource.isNull("WBSObjectId"))
-        writeNilElement(paramPrintStream, paramString, "WBSObjectId", newline);
+    if (fields.contains("WBSObjectId"))
+      if (projectResource.isNull("WBSObjectId"))
+        writeNilElement(ps, prefix, "WBSObjectId", newline);
       else
-        writeObjectIdElement(paramPrintStream, paramString, "WBSObjectId", localProjectResource.getWBSObjectId(), newline);
+        writeObjectIdElement(ps, prefix, "WBSObjectId", projectResource.getWBSObjectId(), newline);
   }
 
   /**
@@ -174,9 +174,9 @@ public class ProjectResourceWriter extends ProjectResourceExporter
   public String[] getExportFields()
   {
     int i = fieldNames.length;
-    String[] arrayOfString = new String[i];
-    System.arraycopy(fieldNames, 0, arrayOfString, 0, i);
-    return arrayOfString;
+    String[] fieldNamesCopy = new String[i];
+    System.arraycopy(fieldNames, 0, fieldNamesCopy, 0, i);
+    return fieldNamesCopy;
   }
 
   /**
@@ -185,11 +185,11 @@ public class ProjectResourceWriter extends ProjectResourceExporter
   @Override
   public Set<String> getSupportedFields() throws BusinessObjectException
   {
-    HashSet localHashSet = new HashSet();
+    HashSet fieldSet = new HashSet();
     for (int i = 0; i < fieldNames.length; i++) {
-      localHashSet.add(fieldNames[i]);
+      fieldSet.add(fieldNames[i]);
     }
-    return localHashSet;
+    return fieldSet;
   }
 
   protected String[] getIgnoredFields()
