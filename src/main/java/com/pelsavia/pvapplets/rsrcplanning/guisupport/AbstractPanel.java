@@ -871,7 +871,7 @@ public abstract class AbstractPanel extends JPanel
 
 			// Node type 3 is a WBS node and 4 is a resource node. The WBS row is cleared for other
 			// types so a value from an earlier selection does not remain.
-			if (pItem.getNodeType() == 3) // WBS node
+			if (pItem.getNodeType() == AbstractTreeItem.NODE_TYPE_WBS) // WBS node
 			{
 				toolbar.setCurrentWbsRow(pItem.getCurrentWbsRow());
 			}
@@ -880,7 +880,7 @@ public abstract class AbstractPanel extends JPanel
 				toolbar.setCurrentWbsRow(null);
 			}
 
-			if (pItem.getNodeType() == 4) // Resource node
+			if (pItem.getNodeType() == AbstractTreeItem.NODE_TYPE_RESOURCE) // Resource node
 			{
 				toolbar.setCurrentRsrcRow(pItem.getCurrentRsrcRow());
 				// qty stays 0 for non-resource nodes, which keeps split-by-role disabled for them.
@@ -937,7 +937,7 @@ public abstract class AbstractPanel extends JPanel
 
 			// Only resource nodes react to link clicks. Other node types return without calling
 			// any script.
-			if (item.getNodeType() != 4) // Only resource nodes
+			if (item.getNodeType() != AbstractTreeItem.NODE_TYPE_RESOURCE) // Only resource nodes
 			{
 				return;
 			}

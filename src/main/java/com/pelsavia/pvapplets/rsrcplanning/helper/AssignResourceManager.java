@@ -31,13 +31,13 @@ public class AssignResourceManager
 
         // For node types 2 and 5 the new row's parent is the current project's WBS, not the item
         // itself. The project ID still comes from the item unless the node type is 3.
-        if (pItem.getNodeType() == 2 || pItem.getNodeType() == 5)
+        if (pItem.getNodeType() == AbstractTreeItem.NODE_TYPE_PROJECT || pItem.getNodeType() == AbstractTreeItem.NODE_TYPE_PROJECT_WHATIF)
         {
             RPGridProject project = pItem.getCurrentProjectRow();
             parentId = project.getWbsId();
         }
 
-        if (pItem.getNodeType() == 3)
+        if (pItem.getNodeType() == AbstractTreeItem.NODE_TYPE_WBS)
         {
             projectId = pItem.getProjectId();
         }

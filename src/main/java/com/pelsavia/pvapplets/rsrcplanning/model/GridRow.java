@@ -657,8 +657,8 @@ public class GridRow extends DefaultExpandableRow
         try
         {
             // node types 2 and 5: project or assignment rows
-            if (m_item.getNodeType() == 2 ||
-                m_item.getNodeType() == 5)
+            if (m_item.getNodeType() == AbstractTreeItem.NODE_TYPE_PROJECT ||
+                m_item.getNodeType() == AbstractTreeItem.NODE_TYPE_PROJECT_WHATIF)
             {
                 // see if we are expanding a project row or an assignment row
 
@@ -834,7 +834,7 @@ public class GridRow extends DefaultExpandableRow
                     app.closeProgressWindow();
                 }
             }
-            else if (m_item.getNodeType() == 3)
+            else if (m_item.getNodeType() == AbstractTreeItem.NODE_TYPE_WBS)
             {
                 RPGridWbsRow gridWbs = m_item.getCurrentWbsRow();
                 // This is a wbs row
@@ -889,7 +889,7 @@ public class GridRow extends DefaultExpandableRow
                     parentProject.rollup(cachedModel.getHideOtherAssignments(), cachedModel.canShowOpenRoles());
                 }
             }
-            else if (m_item.getNodeType() == 1)
+            else if (m_item.getNodeType() == AbstractTreeItem.NODE_TYPE_PORTFOLIO)
             {
                 // Portfolio rows load once; after setCached(true) later expansions skip the
                 // server.
@@ -1094,7 +1094,7 @@ public class GridRow extends DefaultExpandableRow
     public boolean isCellEditable(int iModelIndex)
     {
         // node type 4: resource row
-        if (this.m_item.getNodeType() == 4 &&
+        if (this.m_item.getNodeType() == AbstractTreeItem.NODE_TYPE_RESOURCE &&
                 RsrcPlanContext.getInstance().isGridEnabled())
         {
             return this.m_item.isCellLogicEditable(iModelIndex);

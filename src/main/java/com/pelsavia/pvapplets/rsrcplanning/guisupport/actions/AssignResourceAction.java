@@ -207,8 +207,8 @@ public class AssignResourceAction extends RsrcPlanBaseAction
   {
     // Node types 2 and 5 insert directly into the project, through the portfolio when one is
     // loaded and otherwise through the single grid table; type 3 inserts into the WBS row.
-    if (   pItem.getNodeType() == 2
-        || pItem.getNodeType() == 5)
+    if (   pItem.getNodeType() == AbstractTreeItem.NODE_TYPE_PROJECT
+        || pItem.getNodeType() == AbstractTreeItem.NODE_TYPE_PROJECT_WHATIF)
     {
       if(RsrcPlanContext.getInstance().getGridPortfolioInstance() != null)
       {
@@ -222,7 +222,7 @@ public class AssignResourceAction extends RsrcPlanBaseAction
                                             .insertNewResource(rsrcRow);
       }
     }
-    else if (pItem.getNodeType() == 3)
+    else if (pItem.getNodeType() == AbstractTreeItem.NODE_TYPE_WBS)
     {
       RPGridWbsRow parentRow = pItem.getCurrentWbsRow();
       boolean bSuccess = parentRow.insertNewResource(rsrcRow);

@@ -173,7 +173,7 @@ public class DeleteAction
         parent.getTreeItem();
         
       // Node type 3 is a WBS row
-      if (parentItem.getNodeType() == 3)
+      if (parentItem.getNodeType() == AbstractTreeItem.NODE_TYPE_WBS)
       {
         // A WBS parent recomputes its dates before the child is removed.
         parentItem.getCurrentWbsRow().rollupDates();

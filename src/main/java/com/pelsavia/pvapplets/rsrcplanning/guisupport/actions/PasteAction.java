@@ -287,8 +287,8 @@ public class PasteAction
     String bSuccess = "";
     
     // Node types 2 and 5 are project level nodes, 3 is a WBS row
-    if (pItem.getNodeType() == 2 ||
-        pItem.getNodeType() == 5)
+    if (pItem.getNodeType() == AbstractTreeItem.NODE_TYPE_PROJECT ||
+        pItem.getNodeType() == AbstractTreeItem.NODE_TYPE_PROJECT_WHATIF)
     {
       if(RsrcPlanContext.getInstance().getGridPortfolioInstance() != null)
       {
@@ -300,7 +300,7 @@ public class PasteAction
         bSuccess = RsrcPlanContext.getInstance().getGridTableInstance().pasteResource(rsrcRow);
       }
     }
-    else if (pItem.getNodeType() == 3)
+    else if (pItem.getNodeType() == AbstractTreeItem.NODE_TYPE_WBS)
     {
       RPGridWbsRow parentRow = pItem.getCurrentWbsRow();
       

@@ -43,7 +43,7 @@ public class DnDHandler implements MouseListener, MouseMotionListener
             
             //Check if the node is an assignment row (node type 4).
             m_selectedRow = ((GridRow)table.getRowAt(table.getSelectedRow())).getTreeItem();
-            if (m_selectedRow.getNodeType()==4) {
+            if (m_selectedRow.getNodeType()==AbstractTreeItem.NODE_TYPE_RESOURCE) {
                 m_colSelAllowed = table.getColumnSelectionAllowed();
                 m_rowSelAllowed = table.getRowSelectionAllowed();
                 col = table.columnAtPoint(e.getPoint());
@@ -74,7 +74,7 @@ public class DnDHandler implements MouseListener, MouseMotionListener
              RsrcPlanTreeTable table = (RsrcPlanTreeTable)e.getSource();
              // A release that is not on an assignment row, or not after a handle grab, only
              // restores the selection modes.
-             if (m_selectedRow.getNodeType() != 4 ||
+             if (m_selectedRow.getNodeType() != AbstractTreeItem.NODE_TYPE_RESOURCE ||
                 !m_dragEnabled){
                 
                  table.setColumnSelectionAllowed(m_colSelAllowed);
@@ -117,7 +117,7 @@ public class DnDHandler implements MouseListener, MouseMotionListener
              // The source cell's allocation is copied only into cells in the same row as the
              // press, and only where the cell logic allows editing. For example, dragging from
              // column 2 to column 5 fills columns 3, 4 and 5 and leaves column 2 unchanged.
-             if(pItem.getNodeType() == 4 
+             if(pItem.getNodeType() == AbstractTreeItem.NODE_TYPE_RESOURCE 
                     && m_selectedRowValue==currentRow)
              {
                  SpreadValues spreadValues =  pItem.getSpreadValue(m_selectedColumnValue 
@@ -174,7 +174,7 @@ public class DnDHandler implements MouseListener, MouseMotionListener
 
     public void mouseDragged(MouseEvent e)
     {
-        if (m_selectedRow.getNodeType() != 4 ||
+        if (m_selectedRow.getNodeType() != AbstractTreeItem.NODE_TYPE_RESOURCE ||
             !m_dragEnabled){ 
             return;
         }
