@@ -3383,10 +3383,10 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     if (budgetFinishDate == null) {
       return finishDate;
     }
-    // move one month past the last spread date (field 2 is Calendar.MONTH)
+    // move one month past the last spread date
     gregCal.clear();
     gregCal.setTime(budgetFinishDate);
-    gregCal.add(2, 1);
+    gregCal.add(Calendar.MONTH, 1);
     budgetFinishDate = gregCal.getTime();
     if (finishDate == null) {
       return budgetFinishDate;
