@@ -768,7 +768,7 @@ public final class ScheduleDataLoader {
             }
             map.put(obj.getObjectId(), obj);
         }
-        catch (final PrimaveraException localPrimaveraException) {
+        catch (final PrimaveraException ex) {
         }
     }
 
