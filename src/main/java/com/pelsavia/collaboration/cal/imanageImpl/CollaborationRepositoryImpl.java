@@ -977,16 +977,16 @@ public class CollaborationRepositoryImpl implements CollaborationService {
     /**
      * Return the events of the given projects.
      *
-     * @param paramArrayOfString ids of the projects.
+     * @param projectIds ids of the projects.
      * 
      * @returns Map<String, Map<String, Object>> of resources mapped by project id and then
      * by pvpkid.
      */
-    public Map<String, Map<String, Object>> getSummaries(String[] paramArrayOfString) throws PhoenixException{
+    public Map<String, Map<String, Object>> getSummaries(String[] projectIds) throws PhoenixException{
 		try{
 			//need to construct a list of ids & searchreturn item fields
 			return searchItems(
-					paramArrayOfString
+					projectIds
 					, true
 					, CollaborationEventImpl.class.getDeclaredConstructor(Event.class)
 					, new SearchArgument.SearchReturnedItem[] { new SearchArgument.SearchReturnedItem( Event.class, eventPropertyNames)});
@@ -1001,14 +1001,14 @@ public class CollaborationRepositoryImpl implements CollaborationService {
      * Return the events of the given projects that belong to no activity and,
      * if both dates are given, have a start time between startDate and endDate.
      *
-     * @param paramArrayOfString ids of the projects.
+     * @param projectIds ids of the projects.
      * @param startDate Start date of Date Range
      * @param endDate End Date of Date Range
      * 
      * @returns Map<String, Map<String, Object>> of resources mapped by project id and then
      * by pvpkid.
      */
-    public Map<String, Map<String, Object>> getSummariesBetween(String[] paramArrayOfString, Date startDate, Date endDate) throws PhoenixException{
+    public Map<String, Map<String, Object>> getSummariesBetween(String[] projectIds, Date startDate, Date endDate) throws PhoenixException{
 		try{
 			//need to construct a list of ids & searchreturn item fields
 			StringBuilder sb = new StringBuilder(32);
@@ -1023,7 +1023,7 @@ public class CollaborationRepositoryImpl implements CollaborationService {
 			}
 			
 			return searchItems(
-					paramArrayOfString
+					projectIds
 					, true
 					, CollaborationEventImpl.class.getDeclaredConstructor(Event.class)
 					, new SearchArgument.SearchReturnedItem[] { new SearchArgument.SearchReturnedItem( Event.class, eventPropertyNames)}
@@ -1038,16 +1038,16 @@ public class CollaborationRepositoryImpl implements CollaborationService {
     /**
      * Return the discussion threads of the given projects.
      *
-     * @param paramArrayOfString ids of the projects.
+     * @param projectIds ids of the projects.
      * 
      * @returns Map<String, Map<String, Object>> of resources mapped by project id and then
      * by pvpkid.
      */
-    public Map<String, Map<String, Object>> getDetails(String[] paramArrayOfString) throws PhoenixException{
+    public Map<String, Map<String, Object>> getDetails(String[] projectIds) throws PhoenixException{
 		try{
 			//need to construct a list of ids & searchreturn item fields
 			return searchItems(
-					paramArrayOfString
+					projectIds
 					, true
 					, CollaborationDiscussionThreadImpl.class.getDeclaredConstructor(DiscussionThread.class)
 					, new SearchArgument.SearchReturnedItem[] { new SearchArgument.SearchReturnedItem( DiscussionThread.class, discussionPropertyNames)});
@@ -1061,16 +1061,16 @@ public class CollaborationRepositoryImpl implements CollaborationService {
 	/**
 	 * Return the documents of the given projects.
 	 *
-	 * @param paramArrayOfString ids of the projects.
+	 * @param projectIds ids of the projects.
 	 * 
 	 * @returns Map<String, Map<String, Object>> of resources mapped by project id and then
 	 * by pvpkid.
 	 */
-	public Map<String, Map<String, Object>> getHistory(String[] paramArrayOfString) throws PhoenixException{
+	public Map<String, Map<String, Object>> getHistory(String[] projectIds) throws PhoenixException{
 		try{
 			//need to construct a list of ids & searchreturn item fields
 			return searchItems(
-					paramArrayOfString
+					projectIds
 					, true
 					, CollaborationDocumentImpl.class.getDeclaredConstructor(Document.class)
 					, new SearchArgument.SearchReturnedItem[] { new SearchArgument.SearchReturnedItem( Document.class, documentPropertyNames)});
@@ -1084,16 +1084,16 @@ public class CollaborationRepositoryImpl implements CollaborationService {
     /**
      * Return the news items of the given projects.
      *
-     * @param paramArrayOfString ids of the projects.
+     * @param projectIds ids of the projects.
      * 
      * @returns Map<String, Map<String, Object>> of resources mapped by project id and then
      * by pvpkid.
      */
-    public Map<String, Map<String, Object>> getStatuses(String[] paramArrayOfString) throws PhoenixException{
+    public Map<String, Map<String, Object>> getStatuses(String[] projectIds) throws PhoenixException{
 		try{
 			//need to construct a list of ids & searchreturn item fields
 			return searchItems(
-					paramArrayOfString
+					projectIds
 					, true
 					, CollaborationNewsImpl.class.getDeclaredConstructor(News.class)
 					, new SearchArgument.SearchReturnedItem[] { new SearchArgument.SearchReturnedItem( News.class, newsPropertyNames)});
@@ -1107,15 +1107,15 @@ public class CollaborationRepositoryImpl implements CollaborationService {
 	/**
 	 * Return the events of the given activities.
 	 * 
-     * @param paramArrayOfString ids of the activities.
+     * @param activityIds ids of the activities.
 	 * @returns Map<String, Map<String, Object>> of resources mapped by activity id and then
 	 * by pvpkid.
 	 */
-	public Map<String, Map<String, Object>> getCounts(String[] paramArrayOfString) throws PhoenixException{
+	public Map<String, Map<String, Object>> getCounts(String[] activityIds) throws PhoenixException{
 		try{
 			//need to construct a list of ids & searchreturn item fields
 			return searchItems(
-					paramArrayOfString
+					activityIds
 					, false
 					, CollaborationEventImpl.class.getDeclaredConstructor(Event.class)
 					, new SearchArgument.SearchReturnedItem[] { new SearchArgument.SearchReturnedItem( Event.class, eventPropertyNames)});
@@ -1130,14 +1130,14 @@ public class CollaborationRepositoryImpl implements CollaborationService {
 	 * Return the events of the given activities that, if both dates are given,
 	 * have a start time between startDate and endDate.
 	 *
-     * @param paramArrayOfString ids of the activities.
+     * @param activityIds ids of the activities.
      * @param startDate Start date of Date Range
      * @param endDate End Date of Date Range
      * 
 	 * @returns Map<String, Map<String, Object>> of resources mapped by activity id and then
 	 * by pvpkid.
 	 */
-    public Map<String, Map<String, Object>> getActivity(final String[] paramArrayOfString, final Date startDate, final Date endDate) throws PhoenixException{
+    public Map<String, Map<String, Object>> getActivity(final String[] activityIds, final Date startDate, final Date endDate) throws PhoenixException{
 		try{
             // When either date is missing the filter stays empty, and searchItems then adds no AND
             // clause, so all events of the activities are returned.
@@ -1147,7 +1147,7 @@ public class CollaborationRepositoryImpl implements CollaborationService {
             }
 			//need to construct a list of ids & searchreturn item fields
 			return searchItems(
-					paramArrayOfString
+					activityIds
 					, false
 					, CollaborationEventImpl.class.getDeclaredConstructor(Event.class)
 					, new SearchArgument.SearchReturnedItem[] { new SearchArgument.SearchReturnedItem( Event.class, eventPropertyNames)},
@@ -1162,16 +1162,16 @@ public class CollaborationRepositoryImpl implements CollaborationService {
 	/**
 	 * Return the discussion threads of the given activities.
 	 *
-	 * @param paramArrayOfString ids of the activities.
+	 * @param activityIds ids of the activities.
 	 *
 	 * @returns Map<String, Map<String, Object>> of resources mapped by activity id and then
 	 * by pvpkid.
 	 */
-	public Map<String, Map<String, Object>> getPermissions(String[] paramArrayOfString) throws PhoenixException{
+	public Map<String, Map<String, Object>> getPermissions(String[] activityIds) throws PhoenixException{
 		try{
 			//need to construct a list of ids & searchreturn item fields
 			return searchItems(
-					paramArrayOfString
+					activityIds
 					, false
 					, CollaborationDiscussionThreadImpl.class.getDeclaredConstructor(DiscussionThread.class)
 					, new SearchArgument.SearchReturnedItem[] { new SearchArgument.SearchReturnedItem( DiscussionThread.class, discussionPropertyNames)});
@@ -1185,17 +1185,17 @@ public class CollaborationRepositoryImpl implements CollaborationService {
 	/**
 	 * Return the documents of the given activities.
 	 *
-	 * @param paramArrayOfString ids of the activities.
+	 * @param activityIds ids of the activities.
 	 *
 	 * @returns Map<String, Map<String, Object>> of resources mapped by activity id and then
 	 * by pvpkid.
 	 */
-	public Map<String, Map<String, Object>> getAttributes(String[] paramArrayOfString) throws PhoenixException
+	public Map<String, Map<String, Object>> getAttributes(String[] activityIds) throws PhoenixException
 	{
 		try{
 			//need to construct a list of ids & searchreturn item fields
 			return searchItems(
-					paramArrayOfString
+					activityIds
 					, false
 					, CollaborationDocumentImpl.class.getDeclaredConstructor(Document.class)
 					, new SearchArgument.SearchReturnedItem[] { new SearchArgument.SearchReturnedItem( Document.class, documentPropertyNames)});
@@ -1209,16 +1209,16 @@ public class CollaborationRepositoryImpl implements CollaborationService {
 	/**
      * Return the news items of the given activities.
      *
-     * @param paramArrayOfString ids of the activities.
+     * @param activityIds ids of the activities.
      * 
      * @returns Map<String, Map<String, Object>> of resources mapped by activity id and then
      * by pvpkid.
 	 */
-	public Map<String, Map<String, Object>> getMetadata(String[] paramArrayOfString) throws PhoenixException{
+	public Map<String, Map<String, Object>> getMetadata(String[] activityIds) throws PhoenixException{
 		try{
 			//need to construct a list of ids & searchreturn item fields
 			return searchItems(
-					paramArrayOfString
+					activityIds
 					, false
 					, CollaborationNewsImpl.class.getDeclaredConstructor(News.class)
 					, new SearchArgument.SearchReturnedItem[] {new SearchArgument.SearchReturnedItem( News.class, newsPropertyNames)});
