@@ -461,12 +461,12 @@ public class ImportExportAction {
 				boolean isModified = ImportExportCRCCheckHelper.validateCustomAttribute(options.getImportFilePath());
 				if (isModified) {
 					String message = stringLocalizer.getLocalString("importProject.alert.filemodified");
-					// Option type 0 is YES_NO_OPTION and message type 3 is QUESTION_MESSAGE. A
-					// return of 1 (NO_OPTION) aborts the import. Closing the dialog or choosing
-					// yes lets it continue.
-					int option = JOptionPane.showConfirmDialog(JOptionPane.getRootFrame(), message, "Primavera P6", 0,
-							3);
-					if (option == 1) {
+					// A modified file needs the user's consent before the import goes on.
+					// Answering no aborts the import. Closing the dialog or choosing yes lets it
+					// continue.
+					int option = JOptionPane.showConfirmDialog(JOptionPane.getRootFrame(), message, "Primavera P6",
+							JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
+					if (option == JOptionPane.NO_OPTION) {
 						throw new PrimaveraException("XML File has beed modified. User terminated the import process");
 					}
 				}
