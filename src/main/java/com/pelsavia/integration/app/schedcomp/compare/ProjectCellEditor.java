@@ -76,7 +76,7 @@ class ProjectCellEditor extends DefaultCellEditor
       
       JTextField nameField = new JTextField();
       nameField.setBorder(new LineBorder(new Color(255, 255, 255)));
-      nameField.setFont(new Font("Monospaced", 1, 12));
+      nameField.setFont(new Font("Monospaced", Font.BOLD, 12));
       nameField.setForeground(new Color(0, 0, 0));
       BusinessObject objVal = (BusinessObject) value;
       setFieldText(objVal, nameField);
