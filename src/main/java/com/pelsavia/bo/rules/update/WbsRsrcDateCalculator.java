@@ -87,9 +87,9 @@ public class WbsRsrcDateCalculator {
                   if (startFinancialPeriodDate != null && minWeek.compareTo(startFinancialPeriodDate) < 0) {
                      List<WbsResourceQty> qtyList = (List)resourceQuantity.get(resourceId);
                      cal.setTime(minWeek);
-                     // Field 5 is DAY_OF_MONTH, so this is the last day of the week starting at
-                     // minWeek, e.g. a week starting on the 1st ends on the 7th.
-                     cal.add(5, 6);
+                     // This is the last day of the week starting at minWeek, e.g. a week
+                     // starting on the 1st ends on the 7th.
+                     cal.add(Calendar.DAY_OF_MONTH, 6);
                      if (startFinancialPeriodDate.compareTo(minWeek) >= 0 && startFinancialPeriodDate.compareTo(cal.getTime()) <= 0) {
                         FinancialPeriod startFP = getFinancialPeriodInWeek(startFinancialPeriodDate, periods, false);
                         // The first quantity row's second period id is the period that starts
@@ -102,27 +102,27 @@ public class WbsRsrcDateCalculator {
                   }
 
                   cal.setTime(minWeek);
-                  int calDay = cal.get(7);
-                  int calDate = cal.get(5);
-                  // Field 7 is DAY_OF_WEEK and 1 is Sunday; a Sunday start moves to Monday unless
-                  // it is the last day of the month, so the start never crosses into the next
-                  // month.
-                  if (calDay == 1 && calDate < cal.getActualMaximum(5)) {
+                  int calDay = cal.get(Calendar.DAY_OF_WEEK);
+                  int calDate = cal.get(Calendar.DAY_OF_MONTH);
+                  // A start on a Sunday moves on to the Monday after it. When that Sunday is the
+                  // last day of the month the start stays where it is, so it never crosses into
+                  // the next month.
+                  if (calDay == Calendar.SUNDAY && calDate < cal.getActualMaximum(Calendar.DAY_OF_MONTH)) {
                      ++calDate;
                   }
 
                   // Start times are set to 08:00.
-                  cal.set(cal.get(1), cal.get(2), calDate, 8, 0, 0);
+                  cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), calDate, 8, 0, 0);
                   minWeek = new Date(cal.getTime().getTime());
-                  // Field 4 is WEEK_OF_MONTH; in the month's last week the start may move to the
-                  // first of the first month bucket when that month differs.
-                  if (cal.get(4) == cal.getActualMaximum(4)) {
+                  // In the month's last week the start may move to the first of the first month
+                  // bucket when that month differs.
+                  if (cal.get(Calendar.WEEK_OF_MONTH) == cal.getActualMaximum(Calendar.WEEK_OF_MONTH)) {
                      Date minMonth = resultRowSet.getDate(4);
                      if (minMonth != null) {
-                        int calMonth = cal.get(2);
+                        int calMonth = cal.get(Calendar.MONTH);
                         cal.setTime(minMonth);
-                        if (calMonth != cal.get(2)) {
-                           cal.set(cal.get(1), cal.get(2), 1, 8, 0, 0);
+                        if (calMonth != cal.get(Calendar.MONTH)) {
+                           cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), 1, 8, 0, 0);
                            minWeek = new Date(cal.getTime().getTime());
                         }
                      }
@@ -134,7 +134,7 @@ public class WbsRsrcDateCalculator {
                   Date endFinancialPeriodDate = resourceEndDatesMap.get(resourceId);
                   boolean endNotInWeek = true;
                   cal.setTime(maxWeek);
-                  cal.add(5, 6);
+                  cal.add(Calendar.DAY_OF_MONTH, 6);
                   // use the financial period end when it falls inside the last week and matches that week's period
                   if (endFinancialPeriodDate != null && cal.getTime().compareTo(endFinancialPeriodDate) > 0) {
                      List<WbsResourceQty> qtyList = (List)resourceQuantity.get(resourceId);
@@ -151,39 +151,39 @@ public class WbsRsrcDateCalculator {
                   }
 
                   cal.setTime(maxWeek);
-                  int calYear = cal.get(1);
-                  int calMonth = cal.get(2);
-                  int calDate = cal.get(5);
-                  int wk1 = cal.get(4);
-                  int lastWeek = cal.getActualMaximum(4);
+                  int calYear = cal.get(Calendar.YEAR);
+                  int calMonth = cal.get(Calendar.MONTH);
+                  int calDate = cal.get(Calendar.DAY_OF_MONTH);
+                  int wk1 = cal.get(Calendar.WEEK_OF_MONTH);
+                  int lastWeek = cal.getActualMaximum(Calendar.WEEK_OF_MONTH);
                   // End times are set to 17:00.
                   cal.set(calYear, calMonth, calDate, 17, 0, 0);
-                  int day = cal.get(7);
+                  int day = cal.get(Calendar.DAY_OF_WEEK);
                   if (wk1 == lastWeek) {
                      Date maxMonth = resultRowSet.getDate(5);
                      Calendar endWk = CalendarPool.getCalendarPool().pop();
 
                      try {
                         endWk.setTime(maxMonth);
-                        int endMonth = endWk.get(2);
+                        int endMonth = endWk.get(Calendar.MONTH);
                         if (endMonth == calMonth) {
                            // When the final month bucket is in the same month, the end becomes the
-                           // month's last day, moved back to Friday if it is a Saturday (7).
-                           cal.set(calYear, calMonth, endWk.getActualMaximum(5), 17, 0, 0);
-                           if (cal.get(7) == 7) {
-                              cal.add(5, -1);
+                           // month's last day, moved back to Friday if it is a Saturday.
+                           cal.set(calYear, calMonth, endWk.getActualMaximum(Calendar.DAY_OF_MONTH), 17, 0, 0);
+                           if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
+                              cal.add(Calendar.DAY_OF_MONTH, -1);
                            }
                         } else {
-                           calYear = endWk.get(1);
+                           calYear = endWk.get(Calendar.YEAR);
                            endWk.set(calYear, endMonth, 1, 17, 0, 0);
-                           int endDay = endWk.get(7);
-                           // Otherwise the end moves forward to the first Friday (6) of the end
+                           int endDay = endWk.get(Calendar.DAY_OF_WEEK);
+                           // Otherwise the end moves forward to the first Friday of the end
                            // month, unless the first of the month is already a Friday or Saturday.
-                           if (endDay != 6 && endDay != 7) {
-                              endWk.add(5, 6 - endDay);
+                           if (endDay != Calendar.FRIDAY && endDay != Calendar.SATURDAY) {
+                              endWk.add(Calendar.DAY_OF_MONTH, Calendar.FRIDAY - endDay);
                            }
 
-                           cal.set(calYear, endMonth, endWk.get(5), 17, 0, 0);
+                           cal.set(calYear, endMonth, endWk.get(Calendar.DAY_OF_MONTH), 17, 0, 0);
                         }
                      } finally {
                         CalendarPool.getCalendarPool().push(endWk);
@@ -191,7 +191,7 @@ public class WbsRsrcDateCalculator {
                   } else if (endNotInWeek) {
                      // Outside the last week of the month, the end moves to the Friday of that
                      // week when no financial period end was found inside it.
-                     cal.add(5, 6 - day);
+                     cal.add(Calendar.DAY_OF_MONTH, Calendar.FRIDAY - day);
                   }
 
                   maxWeek = new Date(cal.getTime().getTime());
@@ -251,9 +251,9 @@ public class WbsRsrcDateCalculator {
                      WbsResource wr = iterator.next();
                      if (!wr.getLifeOfProjectFlag()) {
                         cal.setTime(projectPlannedStart);
-                        cal.set(cal.get(1), cal.get(2), cal.get(5), 8, 0);
+                        cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), 8, 0);
                         wr.setStartDate(new BeginDate(cal.getTime()));
-                        cal.set(cal.get(1), cal.get(2), cal.get(5), 17, 0);
+                        cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), 17, 0);
                         wr.setEndDate(new EndDate(cal.getTime()));
                         // A null current row set is passed here, unlike the quantity-based update
                         // above.
@@ -352,7 +352,7 @@ public class WbsRsrcDateCalculator {
       try {
          cal.setTime(weekDate);
          // The week is inclusive of both ends: weekDate plus 6 days.
-         cal.add(5, 6);
+         cal.add(Calendar.DAY_OF_MONTH, 6);
          java.util.Date weekEndDate = cal.getTime();
 
          for(FinancialPeriod financialPeriod : financialPeriods) {
