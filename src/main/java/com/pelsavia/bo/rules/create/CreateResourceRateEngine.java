@@ -172,8 +172,8 @@ public class CreateResourceRateEngine
                 // 10th gives the 11th. Otherwise the default is today.
                 if((startCal.after(todayCal) || startCal.equals(todayCal)) && hasToday)
                 {
-                    // Field constant 5 is Calendar.DATE.
-                    startCal.add(5, 1);
+                    // one day past the latest start
+                    startCal.add(Calendar.DATE, 1);
                 } else
                 {
                     startCal = (Calendar)todayCal.clone();
@@ -181,9 +181,9 @@ public class CreateResourceRateEngine
             } else
             {
                 // With no rates at all, the default is 1 January of the current year: getYear()
-                // counts from 1900 and month 0 is January.
+                // counts from 1900.
                 noRates = true;
-                startCal.set(today.getYear() + 1900, 0, 1);
+                startCal.set(today.getYear() + 1900, Calendar.JANUARY, 1);
             }
             rate.setStartDate(new BeginDate(startCal.getTime().getTime()));
             // Values are copied only where a source value exists, so the defaults from the base
