@@ -92,9 +92,9 @@ public class DBConfigurationCard extends JPanel
       {
         int option = JOptionPane.showConfirmDialog(this, 
           MessageFormat.format(this.messages.getString("ERR_OLD_CFG"), new Object[] { DefaultCfg.getVersion(), strVersion }), 
-          this.appTitle, 1, 3);
+          this.appTitle, JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
 
-        if (0 == option)
+        if (JOptionPane.YES_OPTION == option)
         {
           try
           {
@@ -126,16 +126,16 @@ public class DBConfigurationCard extends JPanel
 
         }
 
-        // 2 is CANCEL and keeps the user on this card. NO falls through to true, keeping the
+        // CANCEL keeps the user on this card. NO falls through to true, keeping the
         // configuration without an upgrade.
-        if (2 == option)
+        if (JOptionPane.CANCEL_OPTION == option)
           return false;
       }
     }
     else {
       String strConfigName = this.configNameField.getText().trim();
       if (strConfigName.length() == 0) {
-        JOptionPane.showMessageDialog(this, this.messages.getString("ERR_BLANK_CFG"), this.appTitle, 0);
+        JOptionPane.showMessageDialog(this, this.messages.getString("ERR_BLANK_CFG"), this.appTitle, JOptionPane.ERROR_MESSAGE);
 
         this.configNameField.requestFocus();
         return false;
@@ -145,7 +145,7 @@ public class DBConfigurationCard extends JPanel
       for (int i = 0; i < this.configCombo.getItemCount(); i++)
       {
         if (strConfigName.compareToIgnoreCase((String)this.configCombo.getItemAt(i)) == 0) {
-          JOptionPane.showMessageDialog(this, this.messages.getString("ERR_EXISTING_CFG"), this.appTitle, 0);
+          JOptionPane.showMessageDialog(this, this.messages.getString("ERR_EXISTING_CFG"), this.appTitle, JOptionPane.ERROR_MESSAGE);
 
           this.configNameField.requestFocus();
           return false;
@@ -178,11 +178,11 @@ public class DBConfigurationCard extends JPanel
 
     JPanel innerConfigPanel = new JPanel();
 
-    innerConfigPanel.setLayout(new BoxLayout(innerConfigPanel, 1));
+    innerConfigPanel.setLayout(new BoxLayout(innerConfigPanel, BoxLayout.Y_AXIS));
 
     JPanel configLabelPanel = new JPanel();
 
-    configLabelPanel.setLayout(new FlowLayout(0));
+    configLabelPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
 
     configLabelPanel.add(new JLabel(this.messages.getString("LBL_FOUND_CFG")));
 
@@ -192,7 +192,7 @@ public class DBConfigurationCard extends JPanel
 
     configLabelPanel = new JPanel();
 
-    configLabelPanel.setLayout(new FlowLayout(0));
+    configLabelPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
 
     configLabelPanel.add(new JLabel(this.messages.getString("LBL_CHOOSE_CFG")));
 
@@ -220,7 +220,7 @@ public class DBConfigurationCard extends JPanel
 
     chooseConfigPanel.setBorder(new EmptyBorder(0, 20, 0, 0));
 
-    chooseConfigPanel.setLayout(new FlowLayout(0));
+    chooseConfigPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
 
     chooseConfigPanel.add(this.existingConfigRadio);
 
@@ -251,7 +251,7 @@ public class DBConfigurationCard extends JPanel
 
     jpnlChooseConfig2.setBorder(new EmptyBorder(10, 20, 0, 0));
 
-    jpnlChooseConfig2.setLayout(new FlowLayout(0));
+    jpnlChooseConfig2.setLayout(new FlowLayout(FlowLayout.LEFT));
 
     jpnlChooseConfig2.add(this.newConfigRadio);
 
@@ -318,7 +318,7 @@ public class DBConfigurationCard extends JPanel
         this.successful = true;
       }
       catch (PhoenixException ex) {
-        JOptionPane.showMessageDialog(DBConfigurationCard.this, ex.getMessage(), DBConfigurationCard.this.messages.getString("APP_TITLE"), 0);
+        JOptionPane.showMessageDialog(DBConfigurationCard.this, ex.getMessage(), DBConfigurationCard.this.messages.getString("APP_TITLE"), JOptionPane.ERROR_MESSAGE);
 
         return;
       }
