@@ -94,7 +94,7 @@ public class DBInformationCard extends JPanel
   public boolean validateSettings() {
     String user = this.userField.getText().trim();
     if (user.length() == 0) {
-      JOptionPane.showMessageDialog(this, this.messages.getString("ERR_BLANK_USER"), this.appTitle, 0);
+      JOptionPane.showMessageDialog(this, this.messages.getString("ERR_BLANK_USER"), this.appTitle, JOptionPane.ERROR_MESSAGE);
 
       this.userField.requestFocus();
       return false;
@@ -102,7 +102,7 @@ public class DBInformationCard extends JPanel
 
     String strSID = this.dbNameField.getText().trim();
     if (strSID.length() == 0) {
-      JOptionPane.showMessageDialog(this, this.messages.getString("ERR_BLANK_DB_NAME"), this.appTitle, 0);
+      JOptionPane.showMessageDialog(this, this.messages.getString("ERR_BLANK_DB_NAME"), this.appTitle, JOptionPane.ERROR_MESSAGE);
 
       this.dbNameField.requestFocus();
       return false;
@@ -110,7 +110,7 @@ public class DBInformationCard extends JPanel
 
     String strAddress = this.hostField.getText().trim();
     if (strAddress.length() == 0) {
-      JOptionPane.showMessageDialog(this, this.messages.getString("ERR_BLANK_DB_HOST"), this.appTitle, 0);
+      JOptionPane.showMessageDialog(this, this.messages.getString("ERR_BLANK_DB_HOST"), this.appTitle, JOptionPane.ERROR_MESSAGE);
 
       this.hostField.requestFocus();
       return false;
@@ -118,7 +118,7 @@ public class DBInformationCard extends JPanel
 
     String strPort = this.portField.getText().trim();
     if (strPort.length() == 0) {
-      JOptionPane.showMessageDialog(this, this.messages.getString("ERR_BLANK_DB_PORT"), this.appTitle, 0);
+      JOptionPane.showMessageDialog(this, this.messages.getString("ERR_BLANK_DB_PORT"), this.appTitle, JOptionPane.ERROR_MESSAGE);
 
       this.portField.requestFocus();
       return false;
@@ -126,7 +126,7 @@ public class DBInformationCard extends JPanel
 
     String groupId = this.groupIdField.getText().trim();
     if (groupId.length() == 0) {
-      JOptionPane.showMessageDialog(this, this.messages.getString("ERR_BLANK_GROUP_ID"), this.appTitle, 0);
+      JOptionPane.showMessageDialog(this, this.messages.getString("ERR_BLANK_GROUP_ID"), this.appTitle, JOptionPane.ERROR_MESSAGE);
 
       this.groupIdField.requestFocus();
       return false;
@@ -162,7 +162,7 @@ public class DBInformationCard extends JPanel
 
     JPanel innerDBInfoPanel = new JPanel();
 
-    innerDBInfoPanel.setLayout(new BoxLayout(innerDBInfoPanel, 1));
+    innerDBInfoPanel.setLayout(new BoxLayout(innerDBInfoPanel, BoxLayout.Y_AXIS));
 
     innerDBInfoPanel.add(Box.createVerticalStrut(8));
 
@@ -209,11 +209,11 @@ public class DBInformationCard extends JPanel
     // vertical host column.
     JPanel hostPanel = addressPanel;
 
-    hostPanel.setLayout(new BoxLayout(addressPanel, 0));
+    hostPanel.setLayout(new BoxLayout(addressPanel, BoxLayout.X_AXIS));
 
     addressPanel = new JPanel();
 
-    addressPanel.setLayout(new BoxLayout(addressPanel, 1));
+    addressPanel.setLayout(new BoxLayout(addressPanel, BoxLayout.Y_AXIS));
 
     JLabel hostAddressLabel = new JLabel(this.messages.getString("LBL_DB_HOST"));
 
@@ -225,7 +225,7 @@ public class DBInformationCard extends JPanel
 
     JPanel portPanel = new JPanel();
 
-    portPanel.setLayout(new BoxLayout(portPanel, 1));
+    portPanel.setLayout(new BoxLayout(portPanel, BoxLayout.Y_AXIS));
 
     JLabel hostPortLabel = new JLabel(this.messages.getString("LBL_DB_PORT"));
 
@@ -293,7 +293,7 @@ public class DBInformationCard extends JPanel
   private JPanel wrapInPanel(JComponent c)
   {
     JPanel panel = new JPanel();
-    panel.setLayout(new BoxLayout(panel, 0));
+    panel.setLayout(new BoxLayout(panel, BoxLayout.X_AXIS));
     panel.add(c);
     Dimension dPref = c.getPreferredSize();
     Dimension dMax = c.getMaximumSize();
