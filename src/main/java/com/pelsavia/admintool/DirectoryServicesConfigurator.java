@@ -38,13 +38,13 @@ public class DirectoryServicesConfigurator
       BREAdministratorFactory.getBREAdministrator().testDirectoryConnection(dirInfo);
 
       JOptionPane.showMessageDialog(null, this.messages.getString("MSG_CONNTEST_SUCCESS"), 
-        this.messages.getString("MENU_TESTCONNECTION"), 1);
+        this.messages.getString("MENU_TESTCONNECTION"), JOptionPane.INFORMATION_MESSAGE);
     }
     catch (PhoenixException ex)
     {
       JOptionPane.showMessageDialog(null, 
         MessageFormat.format(this.messages.getString("MSG_CONNTEST_FAILED"), new Object[] { ex.getMessage() }), 
-        this.messages.getString("MENU_TESTCONNECTION"), 0);
+        this.messages.getString("MENU_TESTCONNECTION"), JOptionPane.ERROR_MESSAGE);
     }
 
     // Returns false whether or not the test succeeded.
