@@ -129,10 +129,10 @@ public class ActivityUE extends ActivityAssignmentCommonUE
   
   public void setActivityDataChanged()
   {
-    // Marks flags 1 to 3 as changed together.
-    this.recalcFlags.set(1);
-    this.recalcFlags.set(2);
-    this.recalcFlags.set(3);
+    // Marks planned, actual and remaining as changed together.
+    this.recalcFlags.set(ActivityDataChangeType.PLAN);
+    this.recalcFlags.set(ActivityDataChangeType.ACTUAL);
+    this.recalcFlags.set(ActivityDataChangeType.REMAIN);
   }
   
   @Override

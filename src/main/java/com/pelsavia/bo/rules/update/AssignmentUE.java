@@ -498,14 +498,14 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         // follow planned.
         if (autoCalcEnabled
         && propagate) {
-            if (recalcFlags.get(2))
+            if (recalcFlags.get(ActivityDataChangeType.ACTUAL))
                 recalcActual(getActivity(assignment));
 
-            if (recalcFlags.get(1))
+            if (recalcFlags.get(ActivityDataChangeType.PLAN))
                 recalcPlanned(getActivity(assignment));
 
             if (!isActivityLinkRemainingToPlanned(getActivity(assignment))
-            && recalcFlags.get(3))
+            && recalcFlags.get(ActivityDataChangeType.REMAIN))
                 recalcRemaining(getActivity(assignment));
         }
     }
@@ -1503,13 +1503,13 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             // assignment's new start.
             assignment.setPlannedLag(CalendarUtil.getDuration(calendarFacade, activity.getPlannedStart(), newPlannedStartDate));
 
-            recalcFlags.set(1);
+            recalcFlags.set(ActivityDataChangeType.PLAN);
             actualsChanged = true;
             // When remaining is linked to planned, remaining is copied from the new planned
             // values. The method then returns, so remaining bucket edits are ignored.
             if (isActivityLinkRemainingToPlanned(activity)) {
                 AssignmentUtil.copyPlannedToRemaining(assignment);
-                recalcFlags.set(3);
+                recalcFlags.set(ActivityDataChangeType.REMAIN);
                 curvesChanged = true;
                 return;
             }
@@ -1525,7 +1525,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                             newPlannedStartDate, assignment.getRemainingDuration())));
                     setRemainingLag(assignment, CalendarUtil.getDuration(calendarFacade, activity.getRemainingStart(),
                             newPlannedStartDate));
-                    recalcFlags.set(3);
+                    recalcFlags.set(ActivityDataChangeType.REMAIN);
                     curvesChanged = true;
                     return;
                 }
@@ -1646,7 +1646,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             if (activity.getActivityStatus() == ActivityStatus.NOT_STARTED && isPlannedStartUpdated && compareDates(prevPlannedStart, newRemainingStartDate) != 0) {
                 assignment.setRemainingStart(new BeginDate(prevPlannedStart));
                 assignment.setRemainingFinish(new EndDate(CalendarUtil.getFinishDate(calendarFacade, prevPlannedStart, assignment.getRemainingDuration())));
-                recalcFlags.set(3);
+                recalcFlags.set(ActivityDataChangeType.REMAIN);
                 curvesChanged = true;
                 return;
             }
@@ -1669,7 +1669,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             setRemainingLag(assignment, CalendarUtil.getDuration(calendarFacade, activity.getRemainingStart(),
                     newRemainingStartDate));
 
-            recalcFlags.set(3);
+            recalcFlags.set(ActivityDataChangeType.REMAIN);
             curvesChanged = true;
             // For a not-started activity, either copy remaining into planned, or, if planned was
             // not edited in this spread, shift the planned dates to the remaining start and keep
@@ -1677,7 +1677,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             if (activity.getActivityStatus() == ActivityStatus.NOT_STARTED) {
                 if (isActivityLinkRemainingToPlanned(activity)) {
                     AssignmentUtil.copyRemainingToPlanned(assignment);
-                    recalcFlags.set(1);
+                    recalcFlags.set(ActivityDataChangeType.PLAN);
                     actualsChanged = true;
                 } else {
                     if (!ras.isPlannedUnitsEdited()) {
@@ -1686,7 +1686,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                                 newRemainingStartDate, assignment.getPlannedDuration())));
                         assignment.setPlannedLag(CalendarUtil.getDuration(calendarFacade, activity.getPlannedStart(),
                                 newRemainingStartDate));
-                        recalcFlags.set(1);
+                        recalcFlags.set(ActivityDataChangeType.PLAN);
                         actualsChanged = true;
                     }
                 }
@@ -1803,11 +1803,11 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                 }
 
                 curvesChanged = true;
-                recalcFlags.set(3);
+                recalcFlags.set(ActivityDataChangeType.REMAIN);
             }
             // These are set whenever this branch runs, even if remaining was left unchanged.
             actualLinkedApplied = true;
-            recalcFlags.set(2);
+            recalcFlags.set(ActivityDataChangeType.ACTUAL);
         }
     }
 
@@ -2276,9 +2276,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
       // Events 1, 2 and 3 are raised only when the resource type had to be corrected.
       if (updatedResource)
       {
-         recalcFlags.set(1);
-         recalcFlags.set(2);
-         recalcFlags.set(3);
+         recalcFlags.set(ActivityDataChangeType.PLAN);
+         recalcFlags.set(ActivityDataChangeType.ACTUAL);
+         recalcFlags.set(ActivityDataChangeType.REMAIN);
       }
 
       // recalculate the dates when the lag changed
@@ -2557,8 +2557,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
       }
       
       // Events 1 and 3 are always raised here, but event 2 is not.
-      recalcFlags.set(1);
-      recalcFlags.set(3);
+      recalcFlags.set(ActivityDataChangeType.PLAN);
+      recalcFlags.set(ActivityDataChangeType.REMAIN);
    }
 
    /**
@@ -3351,7 +3351,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             assignment.setActualStart(null);
             assignment.setActualFinish(null);
             
-            recalcFlags.set(2);
+            recalcFlags.set(ActivityDataChangeType.ACTUAL);
         }
         else
         {
@@ -3360,7 +3360,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                changeActivityStatus(getActivity(assignment), ActivityStatus.IN_PROGRESS);
             }
             
-            recalcFlags.set(2);
+            recalcFlags.set(ActivityDataChangeType.ACTUAL);
             
             java.sql.Date remainingStart = assignment.getRemainingStart(); 
     
@@ -3485,7 +3485,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
            assignment.setActualFinish(null);
         }
 
-        recalcFlags.set(2);
+        recalcFlags.set(ActivityDataChangeType.ACTUAL);
 
         if (isSyncUnitsFromCostEnabled(assignment))
     {
@@ -4060,7 +4060,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 						if (shouldProjectCopyPlannedToRemaining(getActivity(assignment)))
 							assignment.setRemainingCost(assignment.getPlannedCost());
 						else
-							recalcFlags.set(3);
+							recalcFlags.set(ActivityDataChangeType.REMAIN);
 					}
 				}
 			}
@@ -4516,9 +4516,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 	 */
 	private void flagActualsDirty(Assignment assignment)
 			throws PhoenixException {
-		recalcFlags.set(1);
-		recalcFlags.set(2);
-		recalcFlags.set(3);
+		recalcFlags.set(ActivityDataChangeType.PLAN);
+		recalcFlags.set(ActivityDataChangeType.ACTUAL);
+		recalcFlags.set(ActivityDataChangeType.REMAIN);
 	}
 
 	/**
@@ -4956,7 +4956,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 				continue;
 			}
 			deriveActualValues(assignment, fieldId);
-			recalcFlags.set(2);
+			recalcFlags.set(ActivityDataChangeType.ACTUAL);
 
 		}
 	}
@@ -5096,7 +5096,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 						37, 41, 95,
 						48);
 			
-				recalcFlags.set(1);
+				recalcFlags.set(ActivityDataChangeType.PLAN);
 			}
 		}
 
@@ -5186,7 +5186,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 						73
 					 );
 				
-				recalcFlags.set(3);
+				recalcFlags.set(ActivityDataChangeType.REMAIN);
 			}
 		}
 		
