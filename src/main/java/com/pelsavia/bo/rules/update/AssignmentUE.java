@@ -2556,7 +2556,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
           }
       }
       
-      // Events 1 and 3 are always raised here, but event 2 is not.
+      // Planned and remaining are always flagged here, but actual is not.
       recalcFlags.set(ActivityDataChangeType.PLAN);
       recalcFlags.set(ActivityDataChangeType.REMAIN);
    }
