@@ -26,6 +26,7 @@ import com.pelsavia.pvapplets.common.widgets.table.BOTableRowImpl;
 import com.pelsavia.pvapplets.gantt.GanttContext;
 
 import java.awt.FlowLayout;
+import java.awt.Font;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.Serializable;
@@ -38,7 +39,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-
 import javax.swing.JButton;
 import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
@@ -105,7 +105,7 @@ public class WbsBudgetLogPanel extends AbstractWbsEasyEditPanel
   {
     super.createTopBar();
     
-    JPanel topRowPanel = new JPanel(new FlowLayout(3, 20, 5));
+    JPanel topRowPanel = new JPanel(new FlowLayout(FlowLayout.LEADING, 20, 5));
     topRowPanel.setBackground(UIConstants.TOOLBAR_GRADIENT_START_COLOR);
     
     m_originalBudgetTextField.setEditable(m_canEdit);
@@ -128,7 +128,7 @@ public class WbsBudgetLogPanel extends AbstractWbsEasyEditPanel
   private JLabel getLabel(String text)
   {
     JLabel label = new JLabel(m_context.getLocalizer().getLocalString(text));
-    label.setFont(label.getFont().deriveFont(1));
+    label.setFont(label.getFont().deriveFont(Font.BOLD));
     
     return label;
   }
@@ -588,12 +588,12 @@ public class WbsBudgetLogPanel extends AbstractWbsEasyEditPanel
     {
       // clear milliseconds, seconds, minutes, hour and AM/PM
       Calendar cal = Calendar.getInstance();
-      cal.set(14, 0);
-      cal.set(13, 0);
-      cal.set(12, 0);
+      cal.set(Calendar.MILLISECOND, 0);
+      cal.set(Calendar.SECOND, 0);
+      cal.set(Calendar.MINUTE, 0);
       
-      cal.set(10, 0);
-      cal.set(9, 0);
+      cal.set(Calendar.HOUR, 0);
+      cal.set(Calendar.AM_PM, Calendar.AM);
       
       BudgetChangeLog budgetLog = new BudgetChangeLog(m_session);
       budgetLog.setRawValue(BudgetChangeLogDef.FLD_Amount, "0.0");
@@ -681,7 +681,7 @@ public class WbsBudgetLogPanel extends AbstractWbsEasyEditPanel
       {
         JOptionPane.showMessageDialog(m_originalBudgetTextField, pe
           .getMessage(), m_context.getLocalizer().getLocalString(
-          "title.primavera"), 0);
+          "title.primavera"), JOptionPane.ERROR_MESSAGE);
         
         ParseException parseEx = new ParseException(pe.getMessage(), 0);
         parseEx.initCause(pe);
