@@ -16,6 +16,7 @@ import com.pelsavia.pvapplets.activities.ActivityFilterPanel;
 import com.pelsavia.pvapplets.common.AbstractContext;
 
 import java.awt.Component;
+import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.HashMap;
@@ -23,7 +24,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
 import java.util.StringTokenizer;
-
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
@@ -228,7 +228,7 @@ public abstract class CustomFilter
     {
         JLabel label = new JLabel();
         label.setText(m_localizer.getLocalString(key));
-        label.setFont(label.getFont().deriveFont(1));
+        label.setFont(label.getFont().deriveFont(Font.BOLD));
         return label;
     }
 

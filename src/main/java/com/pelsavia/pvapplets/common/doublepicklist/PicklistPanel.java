@@ -406,15 +406,15 @@ public final class PicklistPanel extends JPanel implements
 			okButton.setText(m_localizer.getLocalString("lbl.OK")); // L10N:
 																	// button
 			okButton.setActionCommand("OK");
-			// Mnemonics use raw key codes, 79 for O and 67 for C.
-			okButton.setMnemonic(79);
+			// Mnemonics: O for OK and C for Cancel.
+			okButton.setMnemonic(KeyEvent.VK_O);
 			okCancelPanel.add(okButton);
 			okButton.setBounds(0, 2, 107, 24);
 			cancelButton.setHorizontalAlignment(SwingConstants.CENTER);
 			cancelButton.setText(m_localizer.getLocalString("lbl.cancel")); // L10N:
 																			// button
 			cancelButton.setActionCommand("Cancel");
-			cancelButton.setMnemonic(67);
+			cancelButton.setMnemonic(KeyEvent.VK_C);
 			okCancelPanel.add(cancelButton);
 			cancelButton.setBounds(0, 32, 107, 24);
 		}

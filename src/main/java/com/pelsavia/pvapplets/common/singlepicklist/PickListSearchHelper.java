@@ -242,7 +242,7 @@ public class PickListSearchHelper
 					public void keyPressed(KeyEvent ke)
 					{
 						// Enter was pressed in the designated text field
-						if (ke.getKeyCode() == 10)
+						if (ke.getKeyCode() == KeyEvent.VK_ENTER)
 						{
 							if ((m_listener != null) && isEnabled())
 								try
