@@ -919,7 +919,7 @@ public class TimesheetDetailsPanel extends TimesheetApprovalPanel
 		PSessionCommands session = m_context.getSession();
 		ColumnSelectionDialog columnDialog = new ColumnSelectionDialog(session);
 		
-		columnDialog.setSelectionMode(1);
+		columnDialog.setSelectionMode(ColumnSelectionDialog.TIMESHEET_DETAIL_COLUMN_SELECTION);
 		
 		// Build the selected columns from the string list. Strip the column widths first
 		columnDialog.setSelectedColumns(m_timesheetDetailsFieldList.stripWidthFromField((List<String>) m_context.getArguments().get(UserDef.FLD_TimesheetDetailsColumnsList)));

@@ -20,11 +20,11 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.List;
 import java.util.Properties;
-
 import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JToggleButton;
 import javax.swing.JToolBar;
+import javax.swing.tree.TreeSelectionModel;
 
 public class OpenPortfolioPanel extends OpenDialogPanel {
 
@@ -54,7 +54,7 @@ public class OpenPortfolioPanel extends OpenDialogPanel {
     m_picklist = new OpenPortfolioTreePicklist(availableItems, m_localizer);
     ((OpenPortfolioTreePicklist) m_picklist).getTree().setRowHeight(20);
     ((OpenPortfolioTreePicklist) m_picklist)
-        .setSelectionMode(1);
+        .setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
 
     // OK stays off until the selection listener sees a selectable item.
     m_okButton.setEnabled(false);
