@@ -136,57 +136,57 @@ public class ActivityUE extends ActivityAssignmentCommonUE
   }
   
   @Override
-  protected void addExtraFields(BusinessObject parm1, Set<String> parm2)
+  protected void addExtraFields(BusinessObject bo, Set<String> fieldSet)
   {
     // The modified-field set is cloned so that the and() leaves the object's own set unchanged.
-    BitSet bs = (BitSet)parm1.getModifiedFields().clone();
+    BitSet bs = (BitSet)bo.getModifiedFields().clone();
     bs.and(fieldFlags);
     
-    parm2.add(ActivityDef.FLD_ProjectId);
-    parm2.add(ActivityDef.FLD_ActivityCode);
-    parm2.add(ActivityDef.FLD_ActivityName);
-    parm2.add(ActivityDef.FLD_WbsId);
+    fieldSet.add(ActivityDef.FLD_ProjectId);
+    fieldSet.add(ActivityDef.FLD_ActivityCode);
+    fieldSet.add(ActivityDef.FLD_ActivityName);
+    fieldSet.add(ActivityDef.FLD_WbsId);
     // A length above zero means at least one watched field was modified. In that case every
     // watched field name is loaded.
     if (bs.length() > 0) {
-      parm2.addAll(fieldNames);
+      fieldSet.addAll(fieldNames);
     }
-    if (parm1.isFieldChanged(268)) {
-      parm2.add(ActivityDef.FLD_TotalPastPeriodLaborUnits);
+    if (bo.isFieldChanged(268)) {
+      fieldSet.add(ActivityDef.FLD_TotalPastPeriodLaborUnits);
     }
-    if (parm1.isFieldChanged(269)) {
-      parm2.add(ActivityDef.FLD_TotalPastPeriodNonLaborUnits);
+    if (bo.isFieldChanged(269)) {
+      fieldSet.add(ActivityDef.FLD_TotalPastPeriodNonLaborUnits);
     }
-    if (parm1.isFieldChanged(121)) {
-      parm2.add(ActivityDef.FLD_DurationTypeAssigned);
+    if (bo.isFieldChanged(121)) {
+      fieldSet.add(ActivityDef.FLD_DurationTypeAssigned);
     }
-    if (parm1.isFieldChanged(124)) {
-      parm2.add(ActivityDef.FLD_ConstraintType2);
+    if (bo.isFieldChanged(124)) {
+      fieldSet.add(ActivityDef.FLD_ConstraintType2);
     }
-    if ((parm1.isFieldChanged(239)) || (parm1.isFieldChanged(125)))
+    if ((bo.isFieldChanged(239)) || (bo.isFieldChanged(125)))
     {
-      parm2.add(ActivityDef.FLD_ConstraintType);
-      parm2.add(ActivityDef.FLD_ConstraintDate2);
+      fieldSet.add(ActivityDef.FLD_ConstraintType);
+      fieldSet.add(ActivityDef.FLD_ConstraintDate2);
     }
-    if (parm1.isFieldChanged(77))
+    if (bo.isFieldChanged(77))
     {
-      parm2.add(ActivityDef.FLD_SuspendDate);
-      parm2.add(ActivityDef.FLD_ResumeDate);
+      fieldSet.add(ActivityDef.FLD_SuspendDate);
+      fieldSet.add(ActivityDef.FLD_ResumeDate);
     }
-    if (parm1.isFieldChanged(119))
+    if (bo.isFieldChanged(119))
     {
-      parm2.add(ActivityDef.FLD_SuspendDate);
-      parm2.add(ActivityDef.FLD_ResumeDate);
+      fieldSet.add(ActivityDef.FLD_SuspendDate);
+      fieldSet.add(ActivityDef.FLD_ResumeDate);
     }
-    if ((parm1.isFieldChanged(108)) || 
-      (parm1.isFieldChanged(109)) || 
-      (parm1.isFieldChanged(59)))
+    if ((bo.isFieldChanged(108)) || 
+      (bo.isFieldChanged(109)) || 
+      (bo.isFieldChanged(59)))
     {
-      parm2.add(ActivityDef.FLD_ActivityType);
-      parm2.add(ActivityDef.FLD_ActualStart);
-      parm2.add(ActivityDef.FLD_ActualFinish);
-      parm2.add(ActivityDef.FLD_SuspendDate);
-      parm2.add(ActivityDef.FLD_ResumeDate);
+      fieldSet.add(ActivityDef.FLD_ActivityType);
+      fieldSet.add(ActivityDef.FLD_ActualStart);
+      fieldSet.add(ActivityDef.FLD_ActualFinish);
+      fieldSet.add(ActivityDef.FLD_SuspendDate);
+      fieldSet.add(ActivityDef.FLD_ResumeDate);
     }
   }
   
