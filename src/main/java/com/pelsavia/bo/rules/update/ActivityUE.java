@@ -151,36 +151,36 @@ public class ActivityUE extends ActivityAssignmentCommonUE
     if (bs.length() > 0) {
       fieldSet.addAll(fieldNames);
     }
-    if (bo.isFieldChanged(268)) {
+    if (bo.isFieldChanged(ActivityDef.ID_TotalPastPeriodLaborUnits)) {
       fieldSet.add(ActivityDef.FLD_TotalPastPeriodLaborUnits);
     }
-    if (bo.isFieldChanged(269)) {
+    if (bo.isFieldChanged(ActivityDef.ID_TotalPastPeriodNonLaborUnits)) {
       fieldSet.add(ActivityDef.FLD_TotalPastPeriodNonLaborUnits);
     }
-    if (bo.isFieldChanged(121)) {
+    if (bo.isFieldChanged(ActivityDef.ID_DurationType)) {
       fieldSet.add(ActivityDef.FLD_DurationTypeAssigned);
     }
-    if (bo.isFieldChanged(124)) {
+    if (bo.isFieldChanged(ActivityDef.ID_ConstraintType)) {
       fieldSet.add(ActivityDef.FLD_ConstraintType2);
     }
-    if ((bo.isFieldChanged(239)) || (bo.isFieldChanged(125)))
+    if ((bo.isFieldChanged(ActivityDef.ID_ConstraintType2)) || (bo.isFieldChanged(ActivityDef.ID_ConstraintDate)))
     {
       fieldSet.add(ActivityDef.FLD_ConstraintType);
       fieldSet.add(ActivityDef.FLD_ConstraintDate2);
     }
-    if (bo.isFieldChanged(77))
+    if (bo.isFieldChanged(ActivityDef.ID_RemainingDuration))
     {
       fieldSet.add(ActivityDef.FLD_SuspendDate);
       fieldSet.add(ActivityDef.FLD_ResumeDate);
     }
-    if (bo.isFieldChanged(119))
+    if (bo.isFieldChanged(ActivityDef.ID_ActivityStatus))
     {
       fieldSet.add(ActivityDef.FLD_SuspendDate);
       fieldSet.add(ActivityDef.FLD_ResumeDate);
     }
-    if ((bo.isFieldChanged(108)) || 
-      (bo.isFieldChanged(109)) || 
-      (bo.isFieldChanged(59)))
+    if ((bo.isFieldChanged(ActivityDef.ID_SuspendDate)) || 
+      (bo.isFieldChanged(ActivityDef.ID_ResumeDate)) || 
+      (bo.isFieldChanged(ActivityDef.ID_ActualStart)))
     {
       fieldSet.add(ActivityDef.FLD_ActivityType);
       fieldSet.add(ActivityDef.FLD_ActualStart);
