@@ -83,8 +83,8 @@ public class GlobalActivityCodesApplication implements Application
 
     frame.pack();
   
-    // 6 is Frame.MAXIMIZED_BOTH (horizontal 2 plus vertical 4), so the frame opens maximized.
-    frame.setExtendedState(6); 
+    // The frame opens maximized.
+    frame.setExtendedState(JFrame.MAXIMIZED_BOTH); 
     frame.setVisible(true);
   }
     
