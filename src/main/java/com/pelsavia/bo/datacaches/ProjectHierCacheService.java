@@ -58,24 +58,24 @@ public class ProjectHierCacheService implements SettingsListener, DatabaseServic
     /**
      * The int argument is ignored; the new value is read again from the settings manager.
      */
-    public void updated(String s, int i) {
-		if(s.equals("Services.ProjectHierarchyCache.CachePolicy")) {
+    public void updated(String settingName, int eventType) {
+		if(settingName.equals("Services.ProjectHierarchyCache.CachePolicy")) {
 			// A new policy needs a new enforcer, so the whole cache is rebuilt instead of changed
 			// in place.
 			ServerWbsHierCache.resetCache(databaseId);
-		} else if(s.equals("Services.ProjectHierarchyCache.CacheLimit")) {
+		} else if(settingName.equals("Services.ProjectHierarchyCache.CacheLimit")) {
 			ServerWbsHierCache.getInstance(databaseId).setCacheSize(settingsManager.getIntSetting("Services.ProjectHierarchyCache.CacheLimit"));
-		} else if(s.equals("Services.ProjectHierarchyCache.MaintenanceFrequency")) {
+		} else if(settingName.equals("Services.ProjectHierarchyCache.MaintenanceFrequency")) {
 			adjustPolicyMaintenanceFrequency(settingsManager.getIntSetting("Services.ProjectHierarchyCache.MaintenanceFrequency"));
 		}		
 	}	
-    public void updated(String s, int i, int i1, Collection<String> collection) {
+    public void updated(String settingName, int eventType, int valueIndex, Collection<String> values) {
     }
     /**
      * Only changes the delay for later runs; the run already scheduled keeps its old delay.
      */
-    public void adjustPolicyMaintenanceFrequency(int i) {
-		maintenanceJob.setDelay(i);
+    public void adjustPolicyMaintenanceFrequency(int frequency) {
+		maintenanceJob.setDelay(frequency);
 	}
 	
 }
