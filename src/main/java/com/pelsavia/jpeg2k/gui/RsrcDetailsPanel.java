@@ -12,6 +12,7 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
+import java.awt.event.KeyEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -21,6 +22,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 /**
  * Read-only details dialog for one resource: name, office phone, e-mail, role and two checkboxes,
@@ -126,10 +128,10 @@ public final class RsrcDetailsPanel extends PMDialogPanel {
                   laborCheckBox.setActionCommand("Labor");
                   laborCheckBox.setEnabled(false);
                   closeButton.setActionCommand("Close");
-                  closeButton.setMnemonic(67);
+                  closeButton.setMnemonic(KeyEvent.VK_C);
                   helpButton.setText("Help");
                   helpButton.setActionCommand("jbutton");
-                  helpButton.setMnemonic(72);
+                  helpButton.setMnemonic(KeyEvent.VK_H);
                   closeButton.setIcon(closeIcon);
                   helpButton.setIcon(helpIcon);
                   resNameField.setEditable(false);
@@ -154,22 +156,19 @@ public final class RsrcDetailsPanel extends PMDialogPanel {
                   contactPanel.add(labeledRow(officePhoneLabel, officePhoneField), "West");
                   contactPanel.add(labeledRow(emailLabel, emailField), "Center");
                   fieldsPanel.add(labeledRow(roleLabel, roleField));
-                  // The first FlowLayout argument, 1, is FlowLayout.CENTER. The gaps are 20
-                  // horizontal and 0 vertical.
-                  JPanel checkBoxPanel = new JPanel(new FlowLayout(1, 20, 0));
+                  // The gaps are 20 horizontal and 0 vertical.
+                  JPanel checkBoxPanel = new JPanel(new FlowLayout(FlowLayout.CENTER, 20, 0));
                   checkBoxPanel.add(primaryCheckBox);
                   checkBoxPanel.add(laborCheckBox);
                   fieldsPanel.add(checkBoxPanel);
                   add(fieldsPanel, "Center");
-                  // The first FlowLayout argument, 2, is FlowLayout.RIGHT, so Help and Close sit
-                  // together at the right edge.
-                  JPanel buttonPanel = new JPanel(new FlowLayout(2, 5, 5));
-                  // The value 2 is SwingConstants.LEFT, which sets how the icon and text align
-                  // inside the button.
-                  helpButton.setHorizontalAlignment(2);
+                  // Help and Close sit together at the right edge.
+                  JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT, 5, 5));
+                  // LEFT sets how the icon and text align inside the button.
+                  helpButton.setHorizontalAlignment(SwingConstants.LEFT);
                   helpButton.setAlignmentY(0.5F);
                   buttonPanel.add(helpButton);
-                  closeButton.setHorizontalAlignment(2);
+                  closeButton.setHorizontalAlignment(SwingConstants.LEFT);
                   closeButton.setAlignmentY(0.5F);
                   buttonPanel.add(closeButton);
                   add(buttonPanel, "South");
@@ -241,10 +240,10 @@ public final class RsrcDetailsPanel extends PMDialogPanel {
                   laborCheckBox.setActionCommand("Labor");
                   laborCheckBox.setEnabled(false);
                   closeButton.setActionCommand("Close");
-                  closeButton.setMnemonic(67);
+                  closeButton.setMnemonic(KeyEvent.VK_C);
                   helpButton.setText("Help");
                   helpButton.setActionCommand("jbutton");
-                  helpButton.setMnemonic(72);
+                  helpButton.setMnemonic(KeyEvent.VK_H);
                   closeButton.setIcon(closeIcon);
                   helpButton.setIcon(helpIcon);
                   resNameField.setEditable(false);
