@@ -855,8 +855,8 @@ public abstract class ActivityCodesContainer extends AbstractContainer implement
   public void confirmSave()
   {
     boolean isDirty = ActivityCodesContext.getInstance().isDirty();
-    // 1 equals JOptionPane.NO_OPTION, so with no changes the save is skipped without asking.
-    int option = 1;
+    // With no changes the answer stays NO_OPTION, so the save is skipped without asking.
+    int option = JOptionPane.NO_OPTION;
 
     //Save if there are any modified data, else don't save.
     if (isDirty)

@@ -71,15 +71,15 @@ public class EmailToResourceHelper
             String changeList = createCsvString(changedAssignments, AssignmentDef.FLD_EmailAddress);
             String existList = createCsvString(existingAssignments, AssignmentDef.FLD_EmailAddress);
             
-            int cOption = 0;
+            int cOption = JOptionPane.YES_OPTION;
             
             // The prompt appears only when at least one address exists; without the prompt,
-            // cOption stays 0 and the mail is sent.
+            // cOption stays YES_OPTION and the mail is sent.
             if (m_user.getRawBoolean(UserDef.FLD_PromptSendEmail) &&
                     (changeList.length() > 0 || existList.length() > 0))
                 cOption = promptSendEmail(parentComponent);
 
-            if (cOption != 0) //JOptionPane.YES_OPTION == 0
+            if (cOption != JOptionPane.YES_OPTION)
                 return;
             
             // A deletion never gets the primary resource line in its content.
