@@ -53,10 +53,10 @@ public class ProjectJobMediator extends BusinessObjectMediator
 
         int jobType = jobProperties.getJobType();
                 
-        // 4 = copy project, 10 = copy baseline, 11 = copy activity
-        if(jobType!=4 && 
-            jobType!=10 && 
-            jobType!=11)
+        // Only the copy jobs (project, baseline, activity) run synchronously.
+        if(jobType!=JobProperties.JOB_COPY_PROJECT && 
+            jobType!=JobProperties.JOB_COPY_BASELINE && 
+            jobType!=JobProperties.JOB_COPY_ACTIVITY)
         {
             throw new MediatorException("Only Copy Project can only be invoked synchronously.");        
         }
@@ -101,7 +101,7 @@ public class ProjectJobMediator extends BusinessObjectMediator
         
         String newActivityId = null;
         
-        if(jobType==11)
+        if(jobType==JobProperties.JOB_COPY_ACTIVITY)
         {        
             if(extraParams!=null && extraParams.length>1)
             {                    
@@ -121,7 +121,7 @@ public class ProjectJobMediator extends BusinessObjectMediator
                             
         int newProjectId = -1;
         
-        if(jobType==11)
+        if(jobType==JobProperties.JOB_COPY_ACTIVITY)
         {
             ObjectId fromWbsOid = ids.length>2 ? ids[2] : null; //wbs Object Id
                         
@@ -145,7 +145,7 @@ public class ProjectJobMediator extends BusinessObjectMediator
                         newActivityId, //New activity ID
                             copyOptions); //copy options
         }
-        else if(jobType==10)
+        else if(jobType==JobProperties.JOB_COPY_BASELINE)
         {
             //  WITH USER CONTEXT:  
             newProjectId = ReqMgrFactory.getReqMgr().copyBaseline(
@@ -183,7 +183,7 @@ public class ProjectJobMediator extends BusinessObjectMediator
         
         int jobType = jobProperties.getJobType();
         
-        if(jobType==4)
+        if(jobType==JobProperties.JOB_COPY_PROJECT)
         {
             throw new MediatorException("Copy Project can only be invoked synchronously.");        
         }
@@ -233,7 +233,7 @@ public class ProjectJobMediator extends BusinessObjectMediator
             
             rowSet.updateString(colName, strJobName);            
             
-            if (jobType == 2)
+            if (jobType == JobProperties.JOB_APPLY_ACTUALS)
             {                
                 rowSet.updateString(colJobType, JobType.APPLY_ACTUALS.getValue());
                 
@@ -260,7 +260,7 @@ public class ProjectJobMediator extends BusinessObjectMediator
                 
                 rowSet.updateString(colRespectDuration, respectDurationType);
             }
-            else if (jobType == 3)
+            else if (jobType == JobProperties.JOB_SUMMARIZE)
             {
                 rowSet.updateString(colJobType, JobType.SUMMARIZE.getValue());
                 
@@ -283,9 +283,9 @@ public class ProjectJobMediator extends BusinessObjectMediator
                     serverSession.getPRequest(null, null), 
                     "Projwbs", rowSetForWBS, ObjectId.SECURITY_OVERRIDE_WBSCONTEXT_ID);                
             }
-            else if (jobType == 1 || jobType == 6)
+            else if (jobType == JobProperties.JOB_SCHEDULE || jobType == JobProperties.JOB_JAVA_SCHEDULE)
             {
-                if (jobType == 1)
+                if (jobType == JobProperties.JOB_SCHEDULE)
                 {
                     rowSet.updateString(colJobType, JobType.SCHEDULE.getValue());
                 }
@@ -302,7 +302,7 @@ public class ProjectJobMediator extends BusinessObjectMediator
                 int colDefaultProjectId = rowSet.appendField("DefaultProjectId", FieldType.getSQLType(4006));
                 rowSet.updateInt(colDefaultProjectId, ids[0].getPrimaryKeyValue());
             }
-            else if (jobType == 7)
+            else if (jobType == JobProperties.JOB_STORE_PERIOD_PERFORMANCE)
             {
                 //
                 //  This Job is a "Web ASAP" Job.
@@ -318,7 +318,7 @@ public class ProjectJobMediator extends BusinessObjectMediator
                 
                 rowSet.updateInt(colFinancialPeriodId, ((Integer)finPeriodObjectId.getPrimaryKeyObjects().get(0)).intValue());                                                                           
             }
-            else if (jobType == 8)
+            else if (jobType == JobProperties.JOB_SYNC_ACTUAL_AND_ACTUAL_THIS_PERIOD)
             {     
                 //
                 //  This Job is a "Web ASAP" Job.
@@ -327,7 +327,7 @@ public class ProjectJobMediator extends BusinessObjectMediator
                 rowSet.updateString(colJobType, JobType.SYNC_ACTUAL_THIS_PERIOD.getValue());
                 rowSet.updateString(colJobRecurringType, JobRecurringType.WEBASAP.toString());                                    
             }
-            else if (jobType == 5)
+            else if (jobType == JobProperties.JOB_BATCH_REPORT)
             {
                 rowSet.updateString(colJobType, JobType.BATCH_REPORT.getValue());
                 
@@ -378,7 +378,7 @@ public class ProjectJobMediator extends BusinessObjectMediator
                     rowSet.updateString(colReportTextQualifier, brOpt.getReportTextQualifier()); 
                 }
             }
-            else if (jobType == 9)
+            else if (jobType == JobProperties.JOB_RUN_PROJECT_ARCHITECT)
             {
                 rowSet.updateString(colJobType, JobType.RUN_PROJECT_ARCHITECT.getValue());
                 
@@ -661,27 +661,27 @@ public class ProjectJobMediator extends BusinessObjectMediator
         String strPriv = null;
         String strExtra = null;
         
-        if(jobProperties.getJobType()==3)
+        if(jobProperties.getJobType()==JobProperties.JOB_SUMMARIZE)
         {
            strPriv = "Summarize";
         }
-        else if(jobProperties.getJobType() == 1 ||
-            jobProperties.getJobType() == 6)
+        else if(jobProperties.getJobType() == JobProperties.JOB_SCHEDULE ||
+            jobProperties.getJobType() == JobProperties.JOB_JAVA_SCHEDULE)
         {
             strPriv = "Schedule";                
         }
-        else if (jobProperties.getJobType() == 7)
+        else if (jobProperties.getJobType() == JobProperties.JOB_STORE_PERIOD_PERFORMANCE)
         {
             strPriv = "Store Period Performance";
             strExtra = "The privileges 'Store Period Performance' and " +
             		   "'Add or Edit Project Activities Except Relationships'" + 
             		   " are both required.";
         }
-        else if (jobProperties.getJobType() == 2)
+        else if (jobProperties.getJobType() == JobProperties.JOB_APPLY_ACTUALS)
         {
             strPriv = "Apply Actuals";                
         }
-        else if (jobProperties.getJobType() == 9)
+        else if (jobProperties.getJobType() == JobProperties.JOB_RUN_PROJECT_ARCHITECT)
         {
             strPriv = "Run Project Architect";                
         }    
@@ -715,24 +715,24 @@ public class ProjectJobMediator extends BusinessObjectMediator
     private boolean hasJobPrivilege(ServerSession serverSession, ObjectId projectId,
         JobProperties jobProperties) throws ServerException
     {
-        if(jobProperties.getJobType()==3)
+        if(jobProperties.getJobType()==JobProperties.JOB_SUMMARIZE)
         {
             return hasSummarizePrivilege(serverSession, projectId);
         }
-        else if(jobProperties.getJobType() == 1 ||
-            jobProperties.getJobType() == 6)
+        else if(jobProperties.getJobType() == JobProperties.JOB_SCHEDULE ||
+            jobProperties.getJobType() == JobProperties.JOB_JAVA_SCHEDULE)
         {
             return hasSchedulePrivilege(serverSession, projectId);
         }    
-        else if (jobProperties.getJobType() == 7)
+        else if (jobProperties.getJobType() == JobProperties.JOB_STORE_PERIOD_PERFORMANCE)
         {
             return hasStorePerformancePrivilege(serverSession, projectId);
         }
-        else if (jobProperties.getJobType() == 2)
+        else if (jobProperties.getJobType() == JobProperties.JOB_APPLY_ACTUALS)
         {
             return hasApplyActualsPrivilege(serverSession, projectId);
         }
-        else if (jobProperties.getJobType() == 9)
+        else if (jobProperties.getJobType() == JobProperties.JOB_RUN_PROJECT_ARCHITECT)
         {
             return hasArchitectPrivilege(serverSession);
         }
