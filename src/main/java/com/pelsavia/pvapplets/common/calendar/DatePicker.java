@@ -166,8 +166,8 @@ public class DatePicker extends JPanel implements PropertyChangeListener
 
     if (m_showTime)
     {
-      // 0 is the AM/PM time format of the time field
-      if (m_timeField.getTimeFormat() == 0)
+      // the time field uses the AM/PM time format
+      if (m_timeField.getTimeFormat() == TimeSpinField.AMPM_TIME)
       {
         // Calendar.HOUR is 0 to 11, so noon and midnight arrive as 0 here; the AM/PM marker
         // carries the half of the day.
@@ -190,7 +190,7 @@ public class DatePicker extends JPanel implements PropertyChangeListener
   private String evaluateAMPM(Calendar cal)
   {
     // Calendar.AM_PM is 0 for AM and 1 for PM.
-    return cal.get(Calendar.AM_PM) == 0 ? "AM" : "PM";
+    return cal.get(Calendar.AM_PM) == Calendar.AM ? "AM" : "PM";
   }
 
   private JPanel buildBottomPanel()
