@@ -17,6 +17,7 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.FontMetrics;
+import java.awt.KeyboardFocusManager;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -89,8 +90,8 @@ public class PreferencesPanel
       tabPanel.setLayout(new BorderLayout());
       
       JPanel buttonPanel = new JPanel();
-      // Value 2 is FlowLayout.RIGHT; help, cancel, then OK are added left to right.
-      buttonPanel.setLayout(new FlowLayout(2));
+      // Help, cancel, then OK are added left to right.
+      buttonPanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
       
       tabPanel.add(this.tabbedPane);
       buttonPanel.add(this.helpButton);
@@ -116,8 +117,8 @@ public class PreferencesPanel
       this.tabbedPane.add(tab.getComponent(), tab.getTitle());
       tab.bindButton(this.okButton);
     }
-    // Value 2 is SwingConstants.LEFT, placing tabs down the left side.
-    this.tabbedPane.setTabPlacement(2);
+    // Places tabs down the left side.
+    this.tabbedPane.setTabPlacement(JTabbedPane.LEFT);
   }
   
   private void getStoredBounds()
@@ -159,7 +160,7 @@ public class PreferencesPanel
     tabPanel.setLayout(new BorderLayout());
     
     JPanel buttonPanel = new JPanel();
-    buttonPanel.setLayout(new FlowLayout(2));
+    buttonPanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
     
     tabPanel.add(this.tabbedPane);
     buttonPanel.add(this.helpButton);
@@ -174,24 +175,23 @@ public class PreferencesPanel
   
   private void applyFocusKeys()
   {
-    // Traversal ids 0 and 1 are forward and backward keys respectively.
-    this.helpButton.setFocusTraversalKeys(0, 
+    this.helpButton.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, 
       FocusKeys.forwardKeys);
-    this.helpButton.setFocusTraversalKeys(1, 
+    this.helpButton.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, 
       FocusKeys.backwardKeys);
-    this.cancelButton.setFocusTraversalKeys(0, 
+    this.cancelButton.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, 
       FocusKeys.forwardKeys);
-    this.cancelButton.setFocusTraversalKeys(1, 
+    this.cancelButton.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, 
       FocusKeys.backwardKeys);
-    this.okButton.setFocusTraversalKeys(0, 
+    this.okButton.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, 
       FocusKeys.forwardKeys);
-    this.okButton.setFocusTraversalKeys(1, 
+    this.okButton.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, 
       FocusKeys.backwardKeys);
   }
   
   public static Border getToplevelPanelBorder()
   {
-    return BorderFactory.createEmptyBorder(4, 4, 4, 4);
+    return BorderFactory.createEmptyBorder(BORDER_PADDING, BORDER_PADDING, BORDER_PADDING, BORDER_PADDING);
   }
   
   /**
