@@ -103,7 +103,7 @@ public final class AboutPanel extends PMDialogPanel
         setSize(getPreferredSize());
 
         // 6. set up listeners
-        getStoredBounds();
+        addListeners();
     }
 
     /**
@@ -126,7 +126,7 @@ public final class AboutPanel extends PMDialogPanel
     /**
      * register the action, focus and hyperlink listeners
      */
-    private void getStoredBounds()
+    private void addListeners()
     {
         AboutActionListener al = new AboutActionListener(this);
 
