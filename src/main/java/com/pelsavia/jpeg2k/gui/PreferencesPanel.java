@@ -121,7 +121,7 @@ public class PreferencesPanel
     this.tabbedPane.setTabPlacement(JTabbedPane.LEFT);
   }
   
-  private void getStoredBounds()
+  private void buildContent()
   {
     if (Messages.images == null) {
       return;
