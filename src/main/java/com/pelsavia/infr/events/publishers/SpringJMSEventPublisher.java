@@ -238,11 +238,11 @@ public class SpringJMSEventPublisher implements BusinessEventPublisher, Database
     private void startEventing() {
         lock.writeLock().lock();
         try {
-            Map<String, String> map = getDirectoryConnectInfo();
-            Map<String, String> map1 = getEventingSettings();
+            Map<String, String> dirConnectInfo = getDirectoryConnectInfo();
+            Map<String, String> eventingSettings = getEventingSettings();
 
             // check if publishing is enabled.
-            enabled = Boolean.parseBoolean(map1.get("Enabled"));
+            enabled = Boolean.parseBoolean(eventingSettings.get("Enabled"));
             if (!enabled) {
                 LogMgrRegistry.getLogger2(BusinessEventPublisher.class).info(
                         "Eventing is disabled for database " + databaseId);
@@ -250,7 +250,7 @@ public class SpringJMSEventPublisher implements BusinessEventPublisher, Database
             }
 
             // check if required connect info is set
-            if (!hasDirectorySettings(map)) {
+            if (!hasDirectorySettings(dirConnectInfo)) {
                 LogMgrRegistry
                         .getLogger2(BusinessEventPublisher.class)
                         .warn(
@@ -259,13 +259,13 @@ public class SpringJMSEventPublisher implements BusinessEventPublisher, Database
                 return;
             }
 
-            if (!canReachDirectory(map)) {
+            if (!canReachDirectory(dirConnectInfo)) {
                 LogMgrRegistry.getLogger2(BusinessEventPublisher.class).warn(
                         "Unable to connect to directory server. Eventing is disabled for database " + databaseId);
                 return;
             }
 
-            if (!hasQueueSettings(map1)) {
+            if (!hasQueueSettings(eventingSettings)) {
                 LogMgrRegistry
                         .getLogger2(BusinessEventPublisher.class)
                         .warn(
@@ -274,7 +274,7 @@ public class SpringJMSEventPublisher implements BusinessEventPublisher, Database
                 return;
             }
 
-            if (!canReachQueue(map, map1)) {
+            if (!canReachQueue(dirConnectInfo, eventingSettings)) {
                 LogMgrRegistry.getLogger2(BusinessEventPublisher.class).warn(
                         "Unable to send test message to Queue. Eventing is disabled for database " + databaseId);
                 return;
@@ -283,10 +283,10 @@ public class SpringJMSEventPublisher implements BusinessEventPublisher, Database
             // A missing or non-numeric Interval or MaxQueueSize throws NumberFormatException out
             // of this method after the reach checks have passed; the lock is still released in
             // finally.
-            int iInterval = Integer.parseInt(map1.get("Interval"));
-            maxQueueSize = Integer.parseInt(map1.get("MaxQueueSize"));
+            int iInterval = Integer.parseInt(eventingSettings.get("Interval"));
+            maxQueueSize = Integer.parseInt(eventingSettings.get("MaxQueueSize"));
             try {
-                configureQueue(map, map1);
+                configureQueue(dirConnectInfo, eventingSettings);
                 LogMgrRegistry.getLogger2(BusinessEventPublisher.class).info(
                         "Business Event Publisher initialized successfully");
                 // Delay and interval are the same value, so the first flush comes one interval
@@ -335,36 +335,36 @@ public class SpringJMSEventPublisher implements BusinessEventPublisher, Database
 
     /**
      * 
-     * @param map
+     * @param dirConnectInfo
      * @param connectInfo
      * 
      * @return true if the queue connection factory and destination can be
      *         looked up, false otherwise
      */
-    private boolean canReachQueue(Map<String, String> map, Map<String, String> connectInfo) {
+    private boolean canReachQueue(Map<String, String> dirConnectInfo, Map<String, String> connectInfo) {
         Properties properties = new Properties();
-        properties.put(Context.INITIAL_CONTEXT_FACTORY, map.get("ContextFactory"));
-        properties.put(Context.PROVIDER_URL, map.get("ContextProviderURL"));
+        properties.put(Context.INITIAL_CONTEXT_FACTORY, dirConnectInfo.get("ContextFactory"));
+        properties.put(Context.PROVIDER_URL, dirConnectInfo.get("ContextProviderURL"));
 
-        if (StringUtils.hasText(map.get("Principal"))) {
-            properties.put(Context.SECURITY_PRINCIPAL, map.get("Principal"));
+        if (StringUtils.hasText(dirConnectInfo.get("Principal"))) {
+            properties.put(Context.SECURITY_PRINCIPAL, dirConnectInfo.get("Principal"));
         }
 
-        if (StringUtils.hasText(map.get("Credentials"))) {
-            properties.put(Context.SECURITY_CREDENTIALS, map.get("Credentials"));
+        if (StringUtils.hasText(dirConnectInfo.get("Credentials"))) {
+            properties.put(Context.SECURITY_CREDENTIALS, dirConnectInfo.get("Credentials"));
         }
 
-        if (StringUtils.hasText(map.get("SecurityLevel"))) {
-            properties.put(Context.SECURITY_AUTHENTICATION, map.get("SecurityLevel"));
+        if (StringUtils.hasText(dirConnectInfo.get("SecurityLevel"))) {
+            properties.put(Context.SECURITY_AUTHENTICATION, dirConnectInfo.get("SecurityLevel"));
         }
 
         // A missing factory class is only logged; the lookup that follows fails and is what
         // returns false.
         try {
-            Class.forName(map.get("ContextFactory"));
+            Class.forName(dirConnectInfo.get("ContextFactory"));
         } catch (ClassNotFoundException e) {
             LogMgrRegistry.getLogger2(BusinessEventPublisher.class).error(
-                    "Unable to load Initial Context Factory class " + map.get("ContextFactory")
+                    "Unable to load Initial Context Factory class " + dirConnectInfo.get("ContextFactory")
                             + ".  Please make sure the class name is correct "
                             + "and the jar containing the class is on your classpath.", e);
         }
@@ -387,35 +387,35 @@ public class SpringJMSEventPublisher implements BusinessEventPublisher, Database
      * Checks directory access by looking up the configured Lookup name; any exception counts as
      * unreachable.
      */
-    private boolean canReachDirectory(Map<String, String> map) {
+    private boolean canReachDirectory(Map<String, String> dirConnectInfo) {
         Properties properties = new Properties();
-        properties.put(Context.INITIAL_CONTEXT_FACTORY, map.get("ContextFactory"));
-        properties.put(Context.PROVIDER_URL, map.get("ContextProviderURL"));
+        properties.put(Context.INITIAL_CONTEXT_FACTORY, dirConnectInfo.get("ContextFactory"));
+        properties.put(Context.PROVIDER_URL, dirConnectInfo.get("ContextProviderURL"));
 
-        if (StringUtils.hasText(map.get("Principal"))) {
-            properties.put(Context.SECURITY_PRINCIPAL, map.get("Principal"));
+        if (StringUtils.hasText(dirConnectInfo.get("Principal"))) {
+            properties.put(Context.SECURITY_PRINCIPAL, dirConnectInfo.get("Principal"));
         }
 
-        if (StringUtils.hasText(map.get("Credentials"))) {
-            properties.put(Context.SECURITY_CREDENTIALS, map.get("Credentials"));
+        if (StringUtils.hasText(dirConnectInfo.get("Credentials"))) {
+            properties.put(Context.SECURITY_CREDENTIALS, dirConnectInfo.get("Credentials"));
         }
 
-        if (StringUtils.hasText(map.get("SecurityLevel"))) {
-            properties.put(Context.SECURITY_AUTHENTICATION, map.get("SecurityLevel"));
+        if (StringUtils.hasText(dirConnectInfo.get("SecurityLevel"))) {
+            properties.put(Context.SECURITY_AUTHENTICATION, dirConnectInfo.get("SecurityLevel"));
         }
 
         try {
-            Class.forName(map.get("ContextFactory"));
+            Class.forName(dirConnectInfo.get("ContextFactory"));
         } catch (ClassNotFoundException e) {
             LogMgrRegistry.getLogger2(BusinessEventPublisher.class).error(
-                    "Unable to load Context Factory class " + map.get("ContextFactory")
+                    "Unable to load Context Factory class " + dirConnectInfo.get("ContextFactory")
                             + ".  Please make sure the class name is correct "
                             + "and the jar containing the class is on your classpath.", e);
         }
         boolean ok = true;
         JndiTemplate template = new JndiTemplate(properties);
         try {
-            template.lookup(map.get("Lookup"));
+            template.lookup(dirConnectInfo.get("Lookup"));
         } catch (Exception e) {
             ok = false;
             LogMgrRegistry.getLogger2(BusinessEventPublisher.class).error(
