@@ -12,7 +12,7 @@ public class SchedulingLogicException extends PhoenixException
 {
     private static final long serialVersionUID = 6047148976117585765L;
     /**
-     * Null unless one of the constructors that takes a collection is used; callers must handle
+     * Null unless one of the constructors that takes a tasks is used; callers must handle
      * null.
      */
     Collection<TaskLogic> tasks = null;
@@ -21,28 +21,28 @@ public class SchedulingLogicException extends PhoenixException
      */
     private String detail = null;
 
-    public SchedulingLogicException(String s)
+    public SchedulingLogicException(String message)
     {
-        super(s);
+        super(message);
     }
 
-    public SchedulingLogicException(String s, Throwable throwable)
+    public SchedulingLogicException(String message, Throwable cause)
     {
-        super(s, throwable);
+        super(message, cause);
     }
 
-    public SchedulingLogicException(String s, Collection<TaskLogic> collection, String s1)
+    public SchedulingLogicException(String message, Collection<TaskLogic> tasks, String detail)
     {
-        this(s);
-        tasks = collection;
-        detail = s1;
+        this(message);
+        this.tasks = tasks;
+        this.detail = detail;
     }
 
-    public SchedulingLogicException(String s, Throwable throwable, Collection<TaskLogic> collection, String s1)
+    public SchedulingLogicException(String message, Throwable cause, Collection<TaskLogic> tasks, String detail)
     {
-        this(s, throwable);
-        tasks = collection;
-        detail = s1;
+        this(message, cause);
+        this.tasks = tasks;
+        this.detail = detail;
     }
 
     public Collection<TaskLogic> getTasks()
