@@ -113,31 +113,31 @@ public final class ConfigManipulator
             throws PhoenixException, SQLException
     {
         CfgAccessMgr mgr = null;
-        List list1 = new ArrayList();
+        List failedNames = new ArrayList();
 
         try
         {
             mgr = new CfgAccessMgr(cfg);
             for (Iterator iterator = list.iterator(); iterator.hasNext();)
             {
-                String s = (String) iterator.next();
+                String configName = (String) iterator.next();
 
                 try
                 {
-                    System.out.println("Deleting \"" + s + "\" configuration");
-                    mgr.deleteLocalConfig(s);
+                    System.out.println("Deleting \"" + configName + "\" configuration");
+                    mgr.deleteLocalConfig(configName);
                     continue;
                 }
                 // oops...add it to the error list
-                catch (SQLException sqlexception)
+                catch (SQLException e)
                 {
                     LogMgrRegistry
                             .getLogger2(com.pelsavia.infr.admin.ConfigManipulator.class)
                             .error(
                             "Failure deleting administration configuration",
-                            sqlexception);
+                            e);
                 }
-                list1.add(s);
+                failedNames.add(configName);
             }
 
         }
@@ -149,23 +149,23 @@ public final class ConfigManipulator
             }
         }
         mgr.release();
-        if (list1.size() > 0)
+        if (failedNames.size() > 0)
         {
-            String s = "Unable to delete ";
-            String s1;
-            if (list1.size() == 1)
-                s1 = s + "configuration: ";
+            String prefix = "Unable to delete ";
+            String message;
+            if (failedNames.size() == 1)
+                message = prefix + "configuration: ";
             else
-                s1 = s + "configurations: ";
-            for (int i = 0; i < list1.size(); i++)
+                message = prefix + "configurations: ";
+            for (int i = 0; i < failedNames.size(); i++)
             {
-                String s2 = (String) list1.get(i);
+                String failedName = (String) failedNames.get(i);
                 if (i > 0)
-                    s1 = s1 + ", ";
-                s1 = s1 + s2;
+                    message = message + ", ";
+                message = message + failedName;
             }
 
-            throw new PhoenixException(s1);
+            throw new PhoenixException(message);
         }
     }
 
