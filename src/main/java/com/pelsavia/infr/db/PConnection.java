@@ -203,13 +203,13 @@ public class PConnection implements CharSetConnection, StatementEventListener, S
     }
 
     @Override
-    public Struct createStruct(String s, Object[] objects) throws SQLException {
+    public Struct createStruct(String typeName, Object[] attributes) throws SQLException {
         ensureOpen();
         return null;
     }
 
     @Override
-    public Array createArrayOf(String s, Object[] objects) throws SQLException {
+    public Array createArrayOf(String typeName, Object[] elements) throws SQLException {
         ensureOpen();
         return null;
     }
@@ -221,7 +221,7 @@ public class PConnection implements CharSetConnection, StatementEventListener, S
     }
 
     @Override
-    public String getClientInfo(String s) throws SQLException {
+    public String getClientInfo(String name) throws SQLException {
         ensureOpen();
         return null;
     }
@@ -232,7 +232,7 @@ public class PConnection implements CharSetConnection, StatementEventListener, S
     }
 
     @Override
-    public void setClientInfo(String s, String s1) {
+    public void setClientInfo(String name, String value) {
 
     }
 
