@@ -41,8 +41,8 @@ public class ColumnFactory
     public CustomColumn getColumnForType(IlvGanttModel model, Properties ganttProperties,
             RemoteDataStore dataStore, StringLocalizer localizer, String displayName, String logicalName, int width, int fieldType, GanttContext context)
     {
-        // Type 4010 always becomes a plain string column, ahead of any date or numeric check.
-        if (4010 == fieldType)
+        // Type STRING always becomes a plain string column, ahead of any date or numeric check.
+        if (FieldType.STRING == fieldType)
         {
             return new StringColumn(displayName, logicalName, width, fieldType, context);
         }
@@ -59,9 +59,9 @@ public class ColumnFactory
                 return new DateColumn(displayName, logicalName, width, fieldType, context);
             }
         }
-        else if (4011 == fieldType)
+        else if (FieldType.ENUM == fieldType)
         {
-            // Among type 4011 fields, duration type has its own column. All the others share
+            // Among type ENUM fields, duration type has its own column. All the others share
             // EnumColumn.
             if (logicalName.equals(ActivityDef.FLD_DurationType))
             {
@@ -76,11 +76,11 @@ public class ColumnFactory
         {
             return new NumberColumn(displayName, logicalName, width, fieldType, context);
         }
-        else if (4009 == fieldType)
+        else if (FieldType.BOOLEAN == fieldType)
         {
             return new BooleanColumn(displayName, logicalName, width, fieldType, context);
         }
-        else if (4006 == fieldType)
+        else if (FieldType.OBJECTID == fieldType)
         {
             // Only picklists need the data store, properties and localizer, to look up their
             // choices.

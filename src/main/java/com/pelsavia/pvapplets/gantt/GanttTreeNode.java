@@ -8,6 +8,7 @@ import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.defs.FieldDef;
 import com.pelsavia.bo.schema.client.Projwbs;
 import com.pelsavia.bo.schema.def.ActivityDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.groupandsort.GroupSpec;
 import com.pelsavia.common.util.EncodingUtil;
 import com.pelsavia.common.value.BeginDate;
@@ -22,7 +23,6 @@ import com.pelsavia.pvapplets.common.pmapp.view.columnTypes.EnumType;
 import com.pelsavia.pvapplets.common.pmapp.view.columnTypes.FieldValueInfo;
 import com.pelsavia.pvapplets.common.pmapp.view.columnTypes.ObjectIdType;
 import com.pelsavia.pvapplets.common.pmapp.view.columnTypes.PVDateType;
-
 import ilog.views.gantt.IlvActivity;
 import ilog.views.gantt.IlvGanttModel;
 import ilog.views.gantt.IlvTimeInterval;
@@ -306,9 +306,9 @@ public abstract class GanttTreeNode extends DefaultMutableTreeNode implements Pm
             
             final BusinessObjectDef boDef = bo.getBODef();
             int fieldType = boDef.safeGetFieldType(boField);
-            // Missing fields have no value, except enum (4011) and boolean (4009) fields on leaf nodes
+            // Missing fields have no value, except enum and boolean fields on leaf nodes
             if (!bo.fieldExists(boField) 
-            		&& (fieldType != 4011 && fieldType != 4009 || m_isGroup))
+            		&& (fieldType != FieldType.ENUM && fieldType != FieldType.BOOLEAN || m_isGroup))
             {
                 final FieldDef fDef = boDef.findField(boField);
                 FieldValueInfo valueInfo = new FieldValueInfo(field, null, fDef);
@@ -320,12 +320,12 @@ public abstract class GanttTreeNode extends DefaultMutableTreeNode implements Pm
             }
 
             // for string types, the raw value is required
-            if(fieldType == 4010)
+            if(fieldType == FieldType.STRING)
             {
                 realValue = bo.getRawString(field);
             }
             // decode booleans to actual Boolean object
-            else if (fieldType == 4009)
+            else if (fieldType == FieldType.BOOLEAN)
             {
                 if (!bo.fieldExists(boField))
                     realValue = Boolean.FALSE;
@@ -333,12 +333,12 @@ public abstract class GanttTreeNode extends DefaultMutableTreeNode implements Pm
                     realValue = Boolean.valueOf(bo.getValue(field));
             }
             // for enum with dropdown menu
-            else if(fieldType == 4011)
+            else if(fieldType == FieldType.ENUM)
             {
                 realValue = getEnumTypeValue(field);
             }
             // for foreign keys, wrap in ObjectIdType if there is an associated name:
-            else if(fieldType == 4006)
+            else if(fieldType == FieldType.OBJECTID)
             {
                 String nameField = field.replace("Id:", ":");
                 if (nameField.equals(field))
@@ -355,7 +355,7 @@ public abstract class GanttTreeNode extends DefaultMutableTreeNode implements Pm
                 realValue = new ObjectIdType(bo.getValue(field), value);
             }
             // date, begin date and end date fields
-            else if (fieldType == 4001 || fieldType == 4015 || fieldType == 4016)
+            else if (fieldType == FieldType.DATE || fieldType == FieldType.BEGINDATE || fieldType == FieldType.ENDDATE)
             {
                 realValue = getDateTypeValue(field);
             }
@@ -520,7 +520,7 @@ public abstract class GanttTreeNode extends DefaultMutableTreeNode implements Pm
                int fieldType = boDef.safeGetFieldType(boField);
 
                // object id field
-               if(4006 == fieldType)
+               if(FieldType.OBJECTID == fieldType)
                {
                    if(realValue instanceof FieldValueInfo) realValue = ((FieldValueInfo)realValue).getObject();
                    // set the id and name of objectid
@@ -541,7 +541,7 @@ public abstract class GanttTreeNode extends DefaultMutableTreeNode implements Pm
                    }
                }
                // enum field
-               else if(4011 == fieldType)
+               else if(FieldType.ENUM == fieldType)
                {
                    if(realValue instanceof FieldValueInfo) realValue = ((FieldValueInfo)realValue).getObject();
                    if(realValue instanceof EnumType)
@@ -560,7 +560,7 @@ public abstract class GanttTreeNode extends DefaultMutableTreeNode implements Pm
                    int fieldId = boDef.getFieldId(field);
                    fieldType = boDef.getFieldType(fieldId);
                    // end date field
-                   if(fieldType == 4016)
+                   if(fieldType == FieldType.ENDDATE)
                    {
                        // Handle dates
                        DateTimeFormatType formatType = m_context.getDateTimeFormatType();
@@ -593,7 +593,7 @@ public abstract class GanttTreeNode extends DefaultMutableTreeNode implements Pm
                        bo.setRawValue(fieldId, date);
                    }
                    // begin date field
-                   else if(fieldType == 4015)
+                   else if(fieldType == FieldType.BEGINDATE)
                    {
                        // Handle dates
                        BeginDate date = null;
@@ -655,16 +655,16 @@ public abstract class GanttTreeNode extends DefaultMutableTreeNode implements Pm
 
         String strOldValue = null;
 
-        // enum (4011), string (4010) and text (4018) fields are compared by raw string
-        if ( fieldDef != null && ( fieldDef.getLogicalType()== 4011
-                || fieldDef.getLogicalType() == 4010
-                || fieldDef.getLogicalType() == 4018))
+        // enum, string and long string fields are compared by raw string
+        if ( fieldDef != null && ( fieldDef.getLogicalType()== FieldType.ENUM
+                || fieldDef.getLogicalType() == FieldType.STRING
+                || fieldDef.getLogicalType() == FieldType.LONGSTRING))
         {
 
             try
             {
                 strOldValue = node.getRawString(field);
-                if(fieldDef.getLogicalType()==4018)
+                if(fieldDef.getLogicalType()==FieldType.LONGSTRING)
                 {
                     if (strOldValue!=null)
                     {

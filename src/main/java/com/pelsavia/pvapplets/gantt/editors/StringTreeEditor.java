@@ -2,6 +2,7 @@ package com.pelsavia.pvapplets.gantt.editors;
 
 import com.pelsavia.bo.defs.FieldDef;
 import com.pelsavia.bo.schema.def.ProjwbsDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.i18n.StringLocalizer;
 import com.pelsavia.enm.BandDisplayType;
 import com.pelsavia.pvapplets.common.gantt.rules.Validator;
@@ -9,7 +10,6 @@ import com.pelsavia.pvapplets.common.pmapp.view.columnTypes.FieldValueInfo;
 import com.pelsavia.pvapplets.gantt.GanttContext;
 import com.pelsavia.pvapplets.gantt.GanttTreeNode;
 import com.pelsavia.pvapplets.gantt.columns.CustomTreeColumn;
-
 import ilog.views.gantt.swing.IlvJTable;
 
 import java.awt.Color;
@@ -137,8 +137,8 @@ public class StringTreeEditor
 		
 		// If the validator is not able to validate the input, then fail.
 		String fieldValue = m_textField.getText();		
-		// 4010 is the field type passed for string fields, as the trailing comment states.
-		boolean isValid = validator.validate(fieldValue, 4010, fieldDef); // string field type
+		// The value is validated as a string field.
+		boolean isValid = validator.validate(fieldValue, FieldType.STRING, fieldDef); // string field type
 		if (!isValid)
 		{
 			StringLocalizer localizer = gc.getLocalizer();

@@ -3,6 +3,7 @@ package com.pelsavia.pvapplets.gantt.renderers;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.schema.client.Projwbs;
 import com.pelsavia.bo.schema.def.ProjwbsDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.groupandsort.GroupColorManager;
 import com.pelsavia.common.groupandsort.GroupDisplayInfo;
 import com.pelsavia.common.groupandsort.GroupSpec;
@@ -17,7 +18,6 @@ import com.pelsavia.pvapplets.common.util.PaintHelper;
 import com.pelsavia.pvapplets.gantt.GanttContext;
 import com.pelsavia.pvapplets.gantt.GanttTreeNode;
 import com.pelsavia.pvapplets.gantt.activities.SpotlightHelper;
-
 import ilog.views.util.swing.tree.IlvDefaultTreeCellRenderer;
 
 import java.awt.Color;
@@ -227,11 +227,11 @@ public class StringTreeRenderer extends IlvDefaultTreeCellRenderer
                 int fieldId = node.getBO().getBODef().safeGetFieldId(fieldName);
 
                 Object id = node.getIdValue();
-                // UDF groups of logical type 4011 show only the band title, or nothing; the
+                // UDF groups of logical type ENUM show only the band title, or nothing; the
                 // getTreeCellRendererComponent method adds an indicator icon for these rows
                 // instead of text.
                 if ((fieldId != -1) && node.getBO().getBODef().isFieldUDF(fieldId) &&
-                        (node.getBO().getBODef().getFieldType(fieldName) == 4011) &&
+                        (node.getBO().getBODef().getFieldType(fieldName) == FieldType.ENUM) &&
                         (id != null) && (id.toString().length() > 0))
                 {
                     if (m_context.isShowTitle())
@@ -410,7 +410,7 @@ public class StringTreeRenderer extends IlvDefaultTreeCellRenderer
                     // udf rag indicator
                     if ((fieldId != -1) && node.getBO().getBODef().isFieldUDF(fieldId) &&
                           (node.getBO().getBODef().getFieldType(fieldName) ==
-                            4011) &&
+                            FieldType.ENUM) &&
                           (id != null) && (id.toString().length() > 0))
                     {
                         // RAG indicator rows put the text left of the icon, unlike the right-side

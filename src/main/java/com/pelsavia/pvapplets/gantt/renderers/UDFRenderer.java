@@ -1,9 +1,9 @@
 package com.pelsavia.pvapplets.gantt.renderers;
 
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.pvapplets.common.columnTypes.UDFType;
 import com.pelsavia.pvapplets.common.util.ImageIconFactory;
 import com.pelsavia.pvapplets.gantt.GanttContext;
-
 import javax.swing.Icon;
 import javax.swing.SwingConstants;
 
@@ -30,13 +30,13 @@ public class UDFRenderer extends NumberIndicatorRenderer
         // The listed logical field types are right-aligned; every other type is left-aligned.
         switch (udftype.getLogicalFieldType())
         {
-            case 4002:
-            case 4003:
-            case 4004:
-            case 4005:
-            case 4007:
-            case 4008:
-            case 4020:
+            case FieldType.COST:
+            case FieldType.UNIT:
+            case FieldType.DURATION:
+            case FieldType.DOUBLE:
+            case FieldType.INT:
+            case FieldType.LONG:
+            case FieldType.FORMATTEDDOUBLE:
                 setHorizontalAlignment(SwingConstants.RIGHT);
                 break;
             default: // handle all other cases as default alignment (which is left)

@@ -8,10 +8,10 @@ import com.pelsavia.bo.defs.FieldDef;
 import com.pelsavia.bo.schema.def.BOCalendarDef;
 import com.pelsavia.bo.schema.def.ProjwbsDef;
 import com.pelsavia.bo.support.FieldRollupType;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.infr.calendar.CalendarFacade;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.pvapplets.common.pmapp.models.PmAppTreeNode;
-
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -284,7 +284,7 @@ public abstract class AbstractRollupHelper
             {
                 int iFieldType = m_boDef.getFieldType(fieldName);
                 // integer fields keep a rounded integer average
-                if (iFieldType == 4007)
+                if (iFieldType == FieldType.INT)
                 {
                     parentValue =
                             (int)Math.round(((Number)parentValue).doubleValue() / count);

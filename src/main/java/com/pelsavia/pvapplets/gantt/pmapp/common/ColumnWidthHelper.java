@@ -3,7 +3,7 @@ package com.pelsavia.pvapplets.gantt.pmapp.common;
 import com.pelsavia.bo.base.util.ColumnData;
 import com.pelsavia.bo.base.util.ColumnList;
 import com.pelsavia.bo.defs.BusinessObjectDef;
-
+import com.pelsavia.common.bo.FieldType;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,30 +25,30 @@ public class ColumnWidthHelper implements TableColumnModelListener
     // default column widths keyed by field type code
     static
     {
-        s_defaultTypeColWidths.put(4011, "110");
-        s_defaultTypeColWidths.put(4009, "110");
-        s_defaultTypeColWidths.put(4017, "110");
+        s_defaultTypeColWidths.put(FieldType.ENUM, "110");
+        s_defaultTypeColWidths.put(FieldType.BOOLEAN, "110");
+        s_defaultTypeColWidths.put(FieldType.YESNO, "110");
 
-        s_defaultTypeColWidths.put(4015, "120");
-        s_defaultTypeColWidths.put(4001, "120");
-        s_defaultTypeColWidths.put(4016, "120");
-        s_defaultTypeColWidths.put(4007, "120");
-        s_defaultTypeColWidths.put(4008, "120");
+        s_defaultTypeColWidths.put(FieldType.BEGINDATE, "120");
+        s_defaultTypeColWidths.put(FieldType.DATE, "120");
+        s_defaultTypeColWidths.put(FieldType.ENDDATE, "120");
+        s_defaultTypeColWidths.put(FieldType.INT, "120");
+        s_defaultTypeColWidths.put(FieldType.LONG, "120");
 
-        s_defaultTypeColWidths.put(4002, "125");
-        s_defaultTypeColWidths.put(4005, "125");
-        s_defaultTypeColWidths.put(4020, "125");
-        s_defaultTypeColWidths.put(4003, "125");
+        s_defaultTypeColWidths.put(FieldType.COST, "125");
+        s_defaultTypeColWidths.put(FieldType.DOUBLE, "125");
+        s_defaultTypeColWidths.put(FieldType.FORMATTEDDOUBLE, "125");
+        s_defaultTypeColWidths.put(FieldType.UNIT, "125");
 
-        s_defaultTypeColWidths.put(4004, "90");
-        s_defaultTypeColWidths.put(4014, "90");
-        s_defaultTypeColWidths.put(4013, "90");
+        s_defaultTypeColWidths.put(FieldType.DURATION, "90");
+        s_defaultTypeColWidths.put(FieldType.STRCOSTPERUNIT, "90");
+        s_defaultTypeColWidths.put(FieldType.UNITSPERTIME, "90");
 
-        s_defaultTypeColWidths.put(4012, "95");
+        s_defaultTypeColWidths.put(FieldType.PERCENT, "95");
 
-        s_defaultTypeColWidths.put(4018, "200");
-        s_defaultTypeColWidths.put(4010, "200");
-        s_defaultTypeColWidths.put(4006, "200");
+        s_defaultTypeColWidths.put(FieldType.LONGSTRING, "200");
+        s_defaultTypeColWidths.put(FieldType.STRING, "200");
+        s_defaultTypeColWidths.put(FieldType.OBJECTID, "200");
     }
 
     private BusinessObjectDef m_boDef;
@@ -93,14 +93,14 @@ public class ColumnWidthHelper implements TableColumnModelListener
     }
 
     /**
-     * An index out of range gets the width for type 4000, which is not in the table, so it returns
+     * An index out of range gets the width for type UNKNOWN, which is not in the table, so it returns
      * the default of 90.
      */
     public int getWidth(int fieldIndex)
     {
         if (fieldIndex < 0 || fieldIndex >= m_columnList.size())
         {
-            return getWidthForType(4000);
+            return getWidthForType(FieldType.UNKNOWN);
         }
         else
         {

@@ -331,12 +331,12 @@ public class GroupingHelper
         pmnode.setIdValue(ohid.getRawValue(gspec.getIdField()));
 
       // get the display value for the node from the group's display field;
-      // fields of logical type 4010 use the raw string instead of the formatted value
+      // fields of logical type STRING use the raw string instead of the formatted value
       String displayValue = null;
 
       if (ohid.getBODef().findField(gspec.getDisplayField()) != null)
       {
-        if (ohid.getBODef().getFieldType(gspec.getDisplayField()) == 4010)
+        if (ohid.getBODef().getFieldType(gspec.getDisplayField()) == FieldType.STRING)
           displayValue = ohid.getRawString(gspec.getDisplayField());
         else
           displayValue = ohid.getValue(gspec.getDisplayField());
@@ -444,12 +444,12 @@ public class GroupingHelper
     String fieldId)
   {
     // For non-hierarchy named fieldIds, check that the field is not of
-    //  logical type 4000 and that its raw value can be read
+    //  logical type UNKNOWN and that its raw value can be read
     boolean groupError = false;
     try
     {
       if (ohid.getBODef().getFieldType(fieldId.replace(':', '_'))
-        == 4000)
+        == FieldType.UNKNOWN)
       {
         groupError = true;
       }
@@ -682,7 +682,7 @@ public class GroupingHelper
 
     if (fdef != null)
     {
-      if (fdef.getLogicalType() == 4010)
+      if (fdef.getLogicalType() == FieldType.STRING)
         displayValue = ohid.getRawString(idField);
       else
       {

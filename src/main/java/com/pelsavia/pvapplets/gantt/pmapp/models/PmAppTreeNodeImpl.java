@@ -1,10 +1,10 @@
 package com.pelsavia.pvapplets.gantt.pmapp.models;
 
 import com.pelsavia.bo.base.client.BusinessObject;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.groupandsort.GroupSpec;
 import com.pelsavia.pvapplets.common.gantt.pmapp.rules.IPMUpdate;
 import com.pelsavia.pvapplets.common.pmapp.models.PmAppTreeNode;
-
 import java.util.Iterator;
 import java.util.List;
 
@@ -35,8 +35,8 @@ public class PmAppTreeNodeImpl extends DefaultMutableTreeNode
                 int displayType = o.getBODef().getFieldType(
                     spec.getDisplayField());
                 
-                // field type 4010 is displayed from its raw string
-                if (displayType == 4010)
+                // field type STRING is displayed from its raw string
+                if (displayType == FieldType.STRING)
                 {
                     m_displayValue = o.getRawString(spec.getDisplayField());
                 }

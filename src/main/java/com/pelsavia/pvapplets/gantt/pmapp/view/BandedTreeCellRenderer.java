@@ -1,5 +1,6 @@
 package com.pelsavia.pvapplets.gantt.pmapp.view;
 
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.groupandsort.GroupColorManager;
 import com.pelsavia.common.groupandsort.GroupDisplayInfo;
 import com.pelsavia.common.util.RAGHelper;
@@ -8,7 +9,6 @@ import com.pelsavia.pvapplets.common.pmapp.models.PmAppTreeNode;
 import com.pelsavia.pvapplets.common.util.ImageIconFactory;
 import com.pelsavia.pvapplets.gantt.pmapp.common.EditAppletContext;
 import com.pelsavia.pvapplets.gantt.pmapp.models.PmAppTreeNodeImpl;
-
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;
@@ -103,10 +103,10 @@ public class BandedTreeCellRenderer
                 String groupByField = groupInfo.getGroupByField().replace(':', '_');
                 int fid = node.getBO().getBODef().safeGetFieldId(groupByField);
 
-                // UDF of field type 4011 is shown as a RAG icon
+                // UDF of field type ENUM is shown as a RAG icon
                 if ((fid != -1)
                     && node.getBO().getBODef().isFieldUDF(fid)
-                    && (node.getBO().getBODef().getFieldType(groupByField) == 4011)
+                    && (node.getBO().getBODef().getFieldType(groupByField) == FieldType.ENUM)
                     && (id != null)
                     && (id.toString().length() > 0))
                 {
