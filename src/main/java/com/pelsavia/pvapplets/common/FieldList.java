@@ -1,12 +1,12 @@
 package com.pelsavia.pvapplets.common;
 
 import com.pelsavia.bo.defs.FieldDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.i18n.StringLocalizer;
 import com.pelsavia.guisupport.common.Item;
 import com.pelsavia.guisupport.common.ItemImpl;
 import com.pelsavia.pvapplets.common.picklist.UnMoveableItem;
 import com.pelsavia.pvapplets.common.widgets.AbstractTableHeaderCellRenderer;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -209,8 +209,8 @@ public abstract class FieldList implements TableColumnModelListener
   public int getFieldType(String columnId)
   {
     Integer type = m_fieldTypeMap.get(columnId);
-    // Falls back to type 4000 when the field was never added.
-    return null != type ? type.intValue() : 4000;
+    // Falls back to type UNKNOWN when the field was never added.
+    return null != type ? type.intValue() : FieldType.UNKNOWN;
   }
 
   public boolean getIsColumnWidthChanged()

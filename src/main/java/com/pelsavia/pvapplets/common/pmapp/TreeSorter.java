@@ -3,9 +3,9 @@ package com.pelsavia.pvapplets.common.pmapp;
 import com.pelsavia.bo.base.client.BusinessObject;
 import com.pelsavia.bo.common.EnumInfo;
 import com.pelsavia.bo.defs.FieldDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.groupandsort.GroupSpec;
 import com.pelsavia.pvapplets.common.pmapp.models.PmAppTreeNode;
-
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -66,25 +66,25 @@ public class TreeSorter {
 	private Class<?> getClassForFieldType(int fieldType) {
 		Class<?> ret;
 		switch (fieldType) {
-			case 4001:
-			case 4002:
-			case 4003:
-			case 4004:
-			case 4005:
-			case 4007:
-			case 4008:
-			case 4010:
-			case 4012:
-			case 4013:
-			case 4014:
-			case 4015:
-			case 4016:
-			case 4017:
-			case 4018:
-			case 4020:
+			case FieldType.DATE:
+			case FieldType.COST:
+			case FieldType.UNIT:
+			case FieldType.DURATION:
+			case FieldType.DOUBLE:
+			case FieldType.INT:
+			case FieldType.LONG:
+			case FieldType.STRING:
+			case FieldType.PERCENT:
+			case FieldType.UNITSPERTIME:
+			case FieldType.STRCOSTPERUNIT:
+			case FieldType.BEGINDATE:
+			case FieldType.ENDDATE:
+			case FieldType.YESNO:
+			case FieldType.LONGSTRING:
+			case FieldType.FORMATTEDDOUBLE:
 				ret = Comparable.class;
 				break;
-			case 4009:
+			case FieldType.BOOLEAN:
 				ret = Boolean.class;
 				break;
 			default:
@@ -180,8 +180,8 @@ public class TreeSorter {
 								{
 									String idField = gs1.getIdField();
 									boolean asc = gs1.isAscending();
-									// 4010 is used as the field type when it cannot be looked up.
-									int fieldType = 4010;
+									// STRING is used as the field type when it cannot be looked up.
+									int fieldType = FieldType.STRING;
 									try {
 										fieldType = n1.getBO().getBODef().getFieldType(idField);
 									} catch (Exception e) {
@@ -221,7 +221,7 @@ public class TreeSorter {
 			}
 
 			private int compareNodes(String s, boolean b, PmAppTreeNode n1, PmAppTreeNode n2) {
-				int fieldType = 4010;
+				int fieldType = FieldType.STRING;
 				try {
 					fieldType = n1.getBO().getBODef().getFieldType(s);
 				} catch (Exception e) {/* this should not happen */
@@ -269,8 +269,8 @@ public class TreeSorter {
 	 * @return
 	 */
 	private int getBandType(int fieldType) {
-		// Type 4006 bands are compared as type 4010.
-		return (fieldType == 4006) ? 4010 : (fieldType);
+		// Type OBJECTID bands are compared as type STRING.
+		return (fieldType == FieldType.OBJECTID) ? FieldType.STRING : (fieldType);
 	}
 
 	/**
@@ -283,11 +283,11 @@ public class TreeSorter {
 		try {
 			ret = n.getIdValue();
 			String idField = n.getGroupSpec().getIdField();
-			// Code fields and type 4006 fields compare by displayed node value instead of id
+			// Code fields and type OBJECTID fields compare by displayed node value instead of id
 			// value.
-			if (fieldType == 4006 || isCodeField(idField)) {
+			if (fieldType == FieldType.OBJECTID || isCodeField(idField)) {
 				ret = n.getNodeValue();
-			} else if (fieldType == 4011) {
+			} else if (fieldType == FieldType.ENUM) {
 				// enum-typed band: resolve the enum object from the id value
 				FieldDef fd = n.getBO().getBODef().findField(idField);
 				if (fd == null) {
@@ -322,13 +322,13 @@ public class TreeSorter {
 		try {
 
 			BusinessObject bo = node.getBO();
-			if (fieldType == 4011) {
+			if (fieldType == FieldType.ENUM) {
 				String v = bo.getRawString(fieldName);
 				FieldDef fd = bo.getBODef().findField(fieldName);
 				if (fd != null) {
 					return getEnumObject(fd, v);
 				}
-			} else if (fieldType == 4009 || fieldType == 4017) {
+			} else if (fieldType == FieldType.BOOLEAN || fieldType == FieldType.YESNO) {
 				return bo.getRawBoolean(fieldName);
 			}
 			ret = bo.getRawValue(fieldName);

@@ -44,7 +44,7 @@ public class BOTableRowImpl implements BOTableRow
 		BusinessObjectDef boDef = m_businessObject.getBODef();
 		int fieldType = boDef.safeGetFieldType(fieldName);	
 		try {
-				if(fieldType == 4009)
+				if(fieldType == FieldType.BOOLEAN)
 					return m_businessObject.getRawBoolean(fieldName);
 				
 				// Only PhoenixException is caught, so a raw value that is not Comparable throws
@@ -71,13 +71,13 @@ public class BOTableRowImpl implements BOTableRow
 					
 					boolean fieldExists = m_businessObject.fieldExists(fieldName);					
 					// these field types are read as raw booleans
-					if((fieldType == 4009 || fieldType == 4017) && fieldExists)
+					if((fieldType == FieldType.BOOLEAN || fieldType == FieldType.YESNO) && fieldExists)
 							value = m_businessObject.getRawBoolean(fieldName);
-					else if((fieldType == 4010 || fieldType == 4006) && fieldExists)
+					else if((fieldType == FieldType.STRING || fieldType == FieldType.OBJECTID) && fieldExists)
 						value = m_businessObject.getRawString(fieldName);
 					else if(FieldType.isDateType(fieldType) && fieldExists)
 						value = getDateType(fieldName);
-					else if(fieldType == 4011) {
+					else if(fieldType == FieldType.ENUM) {
 						// Enum fields are wrapped even when the field is absent, giving a null
 						// code with an empty description.
 						String enumValue = fieldExists ? m_businessObject.getRawString(fieldName) : null;

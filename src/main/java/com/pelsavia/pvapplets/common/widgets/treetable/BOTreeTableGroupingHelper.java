@@ -141,7 +141,7 @@ public abstract class BOTreeTableGroupingHelper
         Collection<? extends BOGroupTreeTableNode> groupNodes = groups.values();
 
         // For this field type the groups are sorted by display text, not by the map's value order.
-        if (fieldType == 4006)
+        if (fieldType == FieldType.OBJECTID)
         {
             List<BOGroupTreeTableNode> groupList = new ArrayList<BOGroupTreeTableNode>(
                 groupNodes);
@@ -323,7 +323,7 @@ public abstract class BOTreeTableGroupingHelper
                 (Date) groupValue,
                 2);
         }
-        else if (fieldType == 4011)
+        else if (fieldType == FieldType.ENUM)
         {
             // The enum is looked up by the group field name, so that name must match an enum known
             // to EnumInfo.
@@ -354,7 +354,7 @@ public abstract class BOTreeTableGroupingHelper
         // Null passes through unchanged and later lands in the no-value group.
         if (groupValue != null)
         {
-            if (fieldType == 4001)
+            if (fieldType == FieldType.DATE)
             {
                 // Uses the default time zone, so the day a date falls on depends on it.
                 Calendar cal = new GregorianCalendar();
@@ -366,7 +366,7 @@ public abstract class BOTreeTableGroupingHelper
 
                 return cal.getTime();
             }
-            else if (fieldType == 4010)
+            else if (fieldType == FieldType.STRING)
             {
                 // Blank or all-space text becomes null so it joins the no-value group instead of a
                 // group of its own.
@@ -664,7 +664,7 @@ public abstract class BOTreeTableGroupingHelper
             // class fails the cast.
             return ((PVDateType) groupValue).getDate();
         }
-        else if (4011 == fieldType)
+        else if (FieldType.ENUM == fieldType)
         {
             String rawEnumValue = ((EnumType) groupValue).getCurrentValue();
 

@@ -1,7 +1,7 @@
 package com.pelsavia.pvapplets.common.widgets.treetable.columns;
 
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.i18n.StringLocalizer;
-
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;
@@ -17,13 +17,13 @@ public class TreeTableColumnFactory {
 
    public TreeTableColumnFactory() {
       // column creators keyed by field type
-      columnMap.put(4009, new BaseColumnCreator(BooleanColumn.class));
+      columnMap.put(FieldType.BOOLEAN, new BaseColumnCreator(BooleanColumn.class));
       // Three field types share the date column.
-      columnMap.put(4001, new BaseColumnCreator(DateColumn.class));
-      columnMap.put(4015, new BaseColumnCreator(DateColumn.class));
-      columnMap.put(4016, new BaseColumnCreator(DateColumn.class));
-      columnMap.put(4011, new BaseColumnCreator(EnumColumn.class));
-      columnMap.put(4017, new BaseColumnCreator(BooleanColumn.class));
+      columnMap.put(FieldType.DATE, new BaseColumnCreator(DateColumn.class));
+      columnMap.put(FieldType.BEGINDATE, new BaseColumnCreator(DateColumn.class));
+      columnMap.put(FieldType.ENDDATE, new BaseColumnCreator(DateColumn.class));
+      columnMap.put(FieldType.ENUM, new BaseColumnCreator(EnumColumn.class));
+      columnMap.put(FieldType.YESNO, new BaseColumnCreator(BooleanColumn.class));
    }
 
    public void setDefaultColumnCreator(ColumnCreator cc) {
