@@ -149,18 +149,16 @@ public class AdminMgrImpl implements AdminMgr {
                                                          final Set< String > added,
                                                          final Set< String > removed,
                                                          final Set< String > changed) {
-        // The notification order is fixed: additions, then removals, then changes. Type codes are
-        // 2, 3 and 1 respectively.
+        // The notification order is fixed: additions, then removals, then changes.
         synchronized (settingListeners) {
-            // update types: 2 = added, 3 = removed, 1 = changed
             if( ( added != null ) && ( added.size() > 0 ) ) {
-                notifySingleListeners( settingListeners, added, 2 );
+                notifySingleListeners( settingListeners, added, SettingsListener.ADDITION );
             }
             if( ( removed != null ) && ( removed.size() > 0 ) ) {
-                notifySingleListeners( settingListeners, removed, 3 );
+                notifySingleListeners( settingListeners, removed, SettingsListener.REMOVAL );
             }
             if( ( changed != null ) && ( changed.size() > 0 ) ) {
-                notifySingleListeners( settingListeners, changed, 1 );
+                notifySingleListeners( settingListeners, changed, SettingsListener.CHANGE );
             }
         }
     }
@@ -248,17 +246,16 @@ public class AdminMgrImpl implements AdminMgr {
                                                              final Set< String > changed) {
         // The notification order is fixed: additions, then removals, then changes.
         synchronized (duplicatedSettingListeners) {
-            // update types: 2 = added, 3 = removed, 1 = changed
             if( ( added != null ) && ( added.size() > 0 ) ) {
-                notifyDuplicatedListeners( duplicatedSettingListeners, added, 2 );
+                notifyDuplicatedListeners( duplicatedSettingListeners, added, SettingsListener.ADDITION );
             }
             if( ( removed != null ) && ( removed.size() > 0 ) ) {
-                notifyDuplicatedListeners( duplicatedSettingListeners, removed, 3 );
+                notifyDuplicatedListeners( duplicatedSettingListeners, removed, SettingsListener.REMOVAL );
             }
             if( ( changed != null ) && ( changed.size() > 0 ) ) {
                 notifyDuplicatedListeners(duplicatedSettingListeners,
                                           changed,
-                                          1);
+                                          SettingsListener.CHANGE);
             }
         }
     }
