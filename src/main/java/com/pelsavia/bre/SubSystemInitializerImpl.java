@@ -131,7 +131,7 @@ public class SubSystemInitializerImpl implements SettingsListener,
     }
 
     /**
-     * updateType 3 is treated as removal of a database instance. The id is converted to a string
+     * A REMOVAL update is treated as removal of a database instance. The id is converted to a string
      * because contexts are keyed by the string database id passed to init. Closed contexts are not
      * removed from the map.
      */
@@ -139,7 +139,7 @@ public class SubSystemInitializerImpl implements SettingsListener,
     public void updated(String settingName, int updateType, int id,
             Collection<String> changedItem)
     {
-        if (updateType == 3)
+        if (updateType == SettingsListener.REMOVAL)
         {
             ConfigurableApplicationContext context = contexts.get(
                     String.valueOf(id));
