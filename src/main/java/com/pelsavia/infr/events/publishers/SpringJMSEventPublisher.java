@@ -558,32 +558,30 @@ public class SpringJMSEventPublisher implements BusinessEventPublisher, Database
      */
     private class EventingSettingListener implements SettingsListener {
         @Override
-        public void updated(String s, int flag) {
+        public void updated(String settingName, int eventType) {
         }
 
         // Only changes for this database instance are handled.
         @Override
-        public void updated(String s, int flag, int databasePK, Collection<String> collection) {
+        public void updated(String settingName, int eventType, int databasePK, Collection<String> changedItems) {
             // Throws NumberFormatException if databaseId is not numeric.
             int dbPartitionKey = Integer.parseInt(databaseId);
-            if (databasePK == dbPartitionKey && collection != null) {
+            if (databasePK == dbPartitionKey && changedItems != null) {
                 // if the queue connection factory or destination changed,
                 // restart eventing so the publisher is reconfigured
-                if (collection.contains("Database.Instance.Eventing.QueueConnectionFactory")
-                        || collection.contains("Database.Instance.Eventing.QueueDestination")) {
-                    if (flag == 3) {
-                        // delete
+                if (changedItems.contains("Database.Instance.Eventing.QueueConnectionFactory")
+                        || changedItems.contains("Database.Instance.Eventing.QueueDestination")) {
+                    if (eventType == SettingsListener.REMOVAL) {
                         stopEventing();
                     }
-                    if (flag == 1) {
-                        // insert
+                    if (eventType == SettingsListener.CHANGE) {
                         stopEventing();
                         startEventing();
                     }
                 }
 
                 // check if enabled option has been modified
-                if (collection.contains("Database.Instance.Eventing.Enabled")) {
+                if (changedItems.contains("Database.Instance.Eventing.Enabled")) {
                     Map<String, String> map = settingsManager.getAttributeDuplicatedSettingMapEx(
                             "Database.Instance", "id", databaseId, "Eventing");
                     // Enabling stops any running processor first and then starts eventing again.
@@ -597,7 +595,7 @@ public class SpringJMSEventPublisher implements BusinessEventPublisher, Database
                 }
 
                 // check if interval option has been modified
-                if (collection.contains("Database.Instance.Eventing.Interval")
+                if (changedItems.contains("Database.Instance.Eventing.Interval")
                         && publishingProcessor != null) {
                     Map<String, String> map = settingsManager.getAttributeDuplicatedSettingMapEx(
                             "Database.Instance", "id", databaseId, "Eventing");
@@ -607,7 +605,7 @@ public class SpringJMSEventPublisher implements BusinessEventPublisher, Database
                 }
 
                 // check if max queue size option has been modified
-                if (collection.contains("Database.Instance.Eventing.MaxQueueSize")) {
+                if (changedItems.contains("Database.Instance.Eventing.MaxQueueSize")) {
                     Map<String, String> map = settingsManager.getAttributeDuplicatedSettingMapEx(
                             "Database.Instance", "id", databaseId, "Eventing");
                     maxQueueSize = Integer.parseInt(map.get("MaxQueueSize"));
