@@ -10,11 +10,11 @@ import com.pelsavia.bo.remoting.RemoteDataSaver;
 import com.pelsavia.bo.remoting.RemoteDataStore;
 import com.pelsavia.bo.schema.client.ActivityView;
 import com.pelsavia.bo.schema.def.ActivityViewDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.i18n.StringLocalizer;
 import com.pelsavia.guisupport.activities.data.ActivitiesDataSaver;
 import com.pelsavia.pvapplets.common.AbstractContext;
 import com.pelsavia.pvapplets.common.preferences.PreferenceTab;
-
 import java.awt.Color;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -214,8 +214,8 @@ public class ActivitiesViewPanels
       else {
         BusinessObjectDef boDef = view.getBODef();
         String oldValue;
-        // field type 4011 is compared by its raw value
-        if (boDef.getFieldType(key) == 4011) {
+        // field type ENUM is compared by its raw value
+        if (boDef.getFieldType(key) == FieldType.ENUM) {
           oldValue = (String)view.getRawValue(key);
         } else if (!key.equals(ActivityViewDef.FLD_FilterCriteria)) {
           oldValue = view.getValue(key);

@@ -14,6 +14,7 @@ import com.pelsavia.bo.schema.client.User;
 import com.pelsavia.bo.schema.def.ActivityCodeDef;
 import com.pelsavia.bo.schema.def.ActivityDef;
 import com.pelsavia.bo.support.Formatter;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.i18n.StringLocalizer;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.common.value.YesNo;
@@ -28,7 +29,6 @@ import com.pelsavia.guisupport.common.ItemGroup;
 import com.pelsavia.infr.log.LogFactory;
 import com.pelsavia.pvapplets.activities.common.CustomFilter;
 import com.pelsavia.pvapplets.common.AbstractContext;
-
 import java.io.StringReader;
 import java.util.List;
 import java.util.Properties;
@@ -367,7 +367,7 @@ public class ActivityCustomFilter extends CustomFilter
         else 
         {
 			// Other fields: a "no" value, either the YesNo form or "f", is shown as a localized
-			// "No" only when the field's type is 4009; other types keep the raw value.
+			// "No" only when the field's type is BOOLEAN; other types keep the raw value.
 			if (YesNo.NO.toString().equals(parameter)
 					|| FALSE.equals(parameter)) {
 				try {
@@ -382,7 +382,7 @@ public class ActivityCustomFilter extends CustomFilter
 				m_boDef = activity.getBODef();
 				m_fieldType = m_boDef.getFieldType(fieldName);
 
-				if (4009 == m_fieldType) {
+				if (FieldType.BOOLEAN == m_fieldType) {
 					return m_localizer
 							.getLocalString("project.tab.activity.customFilter.lbl.No");
 				} else {
@@ -402,7 +402,7 @@ public class ActivityCustomFilter extends CustomFilter
 				m_boDef = activity.getBODef();
 				m_fieldType = m_boDef.getFieldType(fieldName);
 
-				if (4009 == m_fieldType) {
+				if (FieldType.BOOLEAN == m_fieldType) {
 					return m_localizer
 							.getLocalString("project.tab.activity.customFilter.lbl.Yes");
 				} else {

@@ -81,11 +81,11 @@ public class ActivityFilterDataLoader extends CustomFilterDataLoader
     							 || "FT_TEXT".equals(m_udfType)){
     						m_customFilterData.setPickerType("clear.gif");
     						m_customFilterData.setPicker(false);
-    						// FT_INT gets 4007, FT_CODE and FT_FLOAT_2_DECIMALS get 4005, and
-    						// FT_TEXT is then set to 4010.
-    						m_fieldType = "FT_INT".equals(m_udfType) ? 4007 : 4005;
+    						// FT_INT gets INT, FT_CODE and FT_FLOAT_2_DECIMALS get DOUBLE, and
+    						// FT_TEXT is then set to STRING.
+    						m_fieldType = "FT_INT".equals(m_udfType) ? FieldType.INT : FieldType.DOUBLE;
     						if("FT_TEXT".equals(m_udfType)){
-    							m_fieldType = 4010;
+    							m_fieldType = FieldType.STRING;
     						}
     						m_customFilterData.setFieldType(m_fieldType);
 
@@ -94,13 +94,13 @@ public class ActivityFilterDataLoader extends CustomFilterDataLoader
     						m_customFilterData.setPickerType("CalendarIcon_noborder.gif");
     						m_customFilterData.setDate(true);
     						m_customFilterData.setPicker(true);
-    	                    m_fieldType = 4001;
+    	                    m_fieldType = FieldType.DATE;
     	                    m_customFilterData.setFieldType(m_fieldType);
     					}
     					else if("FT_STATICTYPE".equals(m_udfType)){
     						m_customFilterData.setPickerType("AssignIcon_noborder.gif");
     						m_customFilterData.setPicker(true);
-    						m_fieldType = 4000;
+    						m_fieldType = FieldType.UNKNOWN;
     	                    m_customFilterData.setFieldType(m_fieldType);
     					}
     					else if ("FT_MONEY".equals(m_udfType)){
@@ -108,7 +108,7 @@ public class ActivityFilterDataLoader extends CustomFilterDataLoader
     						m_customFilterData.setPicker(false);
     	                    // For FT_MONEY, setDataModel gives it numeric operands by way of
     	                    // m_fieldType or m_udfType.
-    	                    m_fieldType = 4002;
+    	                    m_fieldType = FieldType.COST;
     	                    m_customFilterData.setFieldType(m_fieldType);
     					}
     				}
@@ -135,7 +135,7 @@ public class ActivityFilterDataLoader extends CustomFilterDataLoader
 			m_udfType = "";
 			// The field type is only stored in this class and is not passed to the filter data
 			// here.
-			m_fieldType = 4000;
+			m_fieldType = FieldType.UNKNOWN;
 		} else if (item.getIdentifier().indexOf("Owner") != -1) { //$NON-NLS-1$
     		m_customFilterData.setPickerType("AssignIcon_noborder.gif");
         	m_customFilterData.setPicker(true);
@@ -143,14 +143,14 @@ public class ActivityFilterDataLoader extends CustomFilterDataLoader
 			m_customFilterData.setFieldId(" ActivityId IN (SELECT task_id FROM taskuser WHERE user_id "); //$NON-NLS-1$
     		//this must be set because it is used in the 'setDataModel' method
     		m_udfType = "";
-    		m_fieldType = 4000;        	
+    		m_fieldType = FieldType.UNKNOWN;        	
     	}
         // otherwise, do default picker loading
     	else
         {            
             // Ordinary fields: type from the Activity definition, with the picker chosen by type.
-            // Dates get the calendar picker, numbers and text (4010) get none, and types 4011,
-            // 4006 and 4009 get the assign picker.
+            // Dates get the calendar picker, numbers and text (STRING) get none, and types ENUM,
+            // OBJECTID and BOOLEAN get the assign picker.
             m_fieldType = m_boDef.getFieldType(item.getIdentifier());
             m_customFilterData.setFieldType(m_fieldType);
             m_customFilterData.setFieldId(item.getIdentifier());		    		            
@@ -163,12 +163,12 @@ public class ActivityFilterDataLoader extends CustomFilterDataLoader
                 m_customFilterData.setDate(true);
                 m_customFilterData.setPicker(true);
             }
-            else if(FieldType.isNumeric(m_fieldType) || 4010 == m_fieldType)
+            else if(FieldType.isNumeric(m_fieldType) || FieldType.STRING == m_fieldType)
             {
                 m_customFilterData.setPickerType("clear.gif");
                 m_customFilterData.setPicker(false);
             }
-            else if(4011 == m_fieldType || 4006 == m_fieldType || 4009 == m_fieldType)
+            else if(FieldType.ENUM == m_fieldType || FieldType.OBJECTID == m_fieldType || FieldType.BOOLEAN == m_fieldType)
             {
                 m_customFilterData.setPickerType("AssignIcon_noborder.gif");
                 m_customFilterData.setPicker(true);
@@ -220,7 +220,7 @@ public class ActivityFilterDataLoader extends CustomFilterDataLoader
             comboModel.addElement(new ItemImpl("IS NOT NULL", OPERAND_NOT_NULL));    
         }
         // otherwise if the type is text use the string operands
-        else if(4010 == m_fieldType)
+        else if(FieldType.STRING == m_fieldType)
         {
         	comboModel.addElement(new ItemImpl("LIKE '%$%'", OPERAND_CONTAINS)); 
     		comboModel.addElement(new ItemImpl("NOT LIKE '%$%'", OPERAND_NOT_CONTAINS)); 

@@ -8,13 +8,13 @@ import com.jgoodies.forms.layout.RowSpec;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.BOFieldException;
 import com.pelsavia.bo.support.Formatter;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.i18n.StringLocalizer;
 import com.pelsavia.common.value.Filter;
 import com.pelsavia.guisupport.common.Item;
 import com.pelsavia.guisupport.common.ItemGroup;
 import com.pelsavia.pvapplets.activities.ActivityFilterPanel;
 import com.pelsavia.pvapplets.common.AbstractContext;
-
 import java.awt.Component;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
@@ -590,7 +590,7 @@ public abstract class CustomFilter
             {
                 String value = panel.getFilterArgument();
                 boolean upperize = false;
-                if(fieldType == 4010)
+                if(fieldType == FieldType.STRING)
                    upperize = true;
                 // Rows with no field, or an empty value on an operator that needs one, are
                 // skipped.

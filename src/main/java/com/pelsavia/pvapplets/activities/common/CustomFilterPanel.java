@@ -416,16 +416,16 @@ public class CustomFilterPanel extends JPanel
             String dateString;
             switch (fieldType)
             {
-                case 4002:
+                case FieldType.COST:
                     Cost cost = new Cost(Double.parseDouble(arg));
                     dateString = m_formatter.costToString(cost);
                     return dateString;
 
-                case 4020:
+                case FieldType.FORMATTEDDOUBLE:
                     dateString = m_formatter.formattedDoubleToString(m_formatter.stringToFormattedDouble(arg));
                     return dateString;
 
-                case 4003:
+                case FieldType.UNIT:
                     // Appending "h" makes a bare number read as hours. Where the decimal symbol is
                     // a comma, the dot is swapped first, e.g. "1.5" becomes "1,5h", so the user
                     // formatter can parse it.
@@ -438,7 +438,7 @@ public class CustomFilterPanel extends JPanel
                     dateString = m_formatter.unitToString(unit);
                     return dateString;
 
-                case 4004:
+                case FieldType.DURATION:
                     arg = arg+"h"; //$NON-NLS-1$
                     if (decimalSeparator.equals(",")) //$NON-NLS-1$
                     {
@@ -448,9 +448,9 @@ public class CustomFilterPanel extends JPanel
                     dateString = m_formatter.durationToString(duration);
                     return dateString;
 
-                case 4001:
-                case 4015:
-                case 4016:
+                case FieldType.DATE:
+                case FieldType.BEGINDATE:
+                case FieldType.ENDDATE:
                     // This placeholder is kept only if the non-TO_DATE parse below throws. The
                     // TO_DATE branch always overwrites it.
                     dateValue = new Date();
@@ -619,12 +619,12 @@ public class CustomFilterPanel extends JPanel
             String formattedValue = null;
             switch (fieldType)
             {
-                case 4000:
-                case 4009:
-                case 4010:
-                case 4011:
-                case 4017:
-                case 4018:
+                case FieldType.UNKNOWN:
+                case FieldType.BOOLEAN:
+                case FieldType.STRING:
+                case FieldType.ENUM:
+                case FieldType.YESNO:
+                case FieldType.LONGSTRING:
                     // Operators without LIKE get a quoted, equals-escaped literal. LIKE operators
                     // get like-escaping without added quotes.
                     if (conditionIs.indexOf("LIKE") == -1)   //$NON-NLS-1$
@@ -633,15 +633,15 @@ public class CustomFilterPanel extends JPanel
                     }
                     return SQLStatementUtil.escapeStringForLike(arg,-1);
 
-                case 4002:
+                case FieldType.COST:
                     return m_formatter.stringToCost(arg).toString();
 
-                case 4005:
-                case 4020:
+                case FieldType.DOUBLE:
+                case FieldType.FORMATTEDDOUBLE:
                     formattedValue = m_formatter.stringToFormattedDouble(arg).toString();
                     return formattedValue;
 
-                case 4003:
+                case FieldType.UNIT:
                     if (validateUnitOrDurationField(arg))
                     {
                         formattedValue = m_formatter.stringToUnit(arg).toString();
@@ -658,7 +658,7 @@ public class CustomFilterPanel extends JPanel
                         throw new BOFieldException();
                     }
 
-                case 4004:
+                case FieldType.DURATION:
                     if (validateUnitOrDurationField(arg))
                     {
                         formattedValue = m_formatter.stringToDuration(arg).toString();
@@ -674,9 +674,9 @@ public class CustomFilterPanel extends JPanel
                     }
 
 
-                case 4001:
-                case 4015:
-                case 4016:
+                case FieldType.DATE:
+                case FieldType.BEGINDATE:
+                case FieldType.ENDDATE:
                     value = m_formatter.stringToDate(arg);
                     formattedValue = Formatter.getDBDateString(value);
                     return formattedValue;
@@ -1100,7 +1100,7 @@ public class CustomFilterPanel extends JPanel
             {
                 if (FieldType.toString(m_fieldType).equals("DOUBLE")) //$NON-NLS-1$
                 {
-                    if (m_fieldType == 4004 || m_fieldType == 4003)
+                    if (m_fieldType == FieldType.DURATION || m_fieldType == FieldType.UNIT)
                     {
                         // Letters are let through for these two types so unit characters can be
                         // typed. validateUnitOrDurationField checks them later.
@@ -1129,7 +1129,7 @@ public class CustomFilterPanel extends JPanel
             }
             else
             {
-                if (4010==m_fieldType)
+                if (FieldType.STRING==m_fieldType)
                 {
                     // For this field type, only characters undefined in Unicode are refused.
                     if (!Character.isDefined(c))

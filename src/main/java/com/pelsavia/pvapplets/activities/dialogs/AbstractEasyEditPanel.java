@@ -21,6 +21,7 @@ import com.pelsavia.bo.schema.def.ProjwbsDef;
 import com.pelsavia.bo.schema.def.UserDefinedFieldTypeDef;
 import com.pelsavia.bo.support.Formatter;
 import com.pelsavia.common.StrUtil;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.i18n.StringLocalizer;
 import com.pelsavia.common.value.MultipartObjectIdException;
 import com.pelsavia.common.value.ObjectId;
@@ -53,7 +54,6 @@ import com.pelsavia.pvapplets.common.widgets.treetable.columns.TableColumnResize
 import com.pelsavia.pvapplets.common.widgets.treetable.columns.TreeTableColumnFactory;
 import com.pelsavia.pvapplets.gantt.GanttContext;
 import com.pelsavia.pvapplets.gantt.GanttTreeNode;
-
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
@@ -536,7 +536,7 @@ public abstract class AbstractEasyEditPanel extends JPanel implements EasyEditPa
         {
             columnId = columnId.trim();
 
-            // The factory is shared across every column in the loop. Type 4010 is reset on each
+            // The factory is shared across every column in the loop. Type STRING is reset on each
             // pass, so a picklist creator set for one column doesn't carry over to the next string
             // column.
             if (m_picklistColumns.contains(columnId))
@@ -545,7 +545,7 @@ public abstract class AbstractEasyEditPanel extends JPanel implements EasyEditPa
             }
             else
             {
-                factory.setColumnForType(4010,
+                factory.setColumnForType(FieldType.STRING,
                                          new TreeTableColumnFactory.StringColumnCreator(m_context.getGanttContainer().getLocalizer()));
             }
             String columnDisplayLabel = getColumnLabel(columnId, fieldList);
@@ -572,7 +572,7 @@ public abstract class AbstractEasyEditPanel extends JPanel implements EasyEditPa
     protected void setPicklistColumns(TreeTableColumnFactory factory,
                                       String columnId)
     {
-        factory.setColumnForType(4010,
+        factory.setColumnForType(FieldType.STRING,
                                  new TreeTableColumnFactory.ColumnCreator()
         {
             @Override
@@ -589,14 +589,14 @@ public abstract class AbstractEasyEditPanel extends JPanel implements EasyEditPa
     protected TreeTableColumnFactory getColumnFactory()
     {
         TreeTableColumnFactory factory = new TreeTableColumnFactory();
-        factory.setColumnForType(4010,
+        factory.setColumnForType(FieldType.STRING,
                                  new TreeTableColumnFactory.StringColumnCreator(m_context.getGanttContainer().getLocalizer()));
-        factory.setColumnForType(4018,
+        factory.setColumnForType(FieldType.LONGSTRING,
             new TreeTableColumnFactory.PicklistColumnCreator(m_context.getGanttContainer().getLocalizer(),
                                                              m_context.getGanttContainer().getGanttProperties(),
                                                              NotebookColumn.class));
         factory.setDefaultColumnCreator(new TreeTableColumnFactory.StringColumnCreator(m_context.getGanttContainer().getLocalizer()));
-        factory.setColumnForType(4016, new TreeTableColumnFactory.ColumnCreator()
+        factory.setColumnForType(FieldType.ENDDATE, new TreeTableColumnFactory.ColumnCreator()
         {
             @Override
             public FieldTableColumn getColumnForType(String fieldName, String headerValue)
@@ -611,7 +611,7 @@ public abstract class AbstractEasyEditPanel extends JPanel implements EasyEditPa
                 return column;
             }
         });
-        factory.setColumnForType(4015, new TreeTableColumnFactory.ColumnCreator()
+        factory.setColumnForType(FieldType.BEGINDATE, new TreeTableColumnFactory.ColumnCreator()
         {
             @Override
             public FieldTableColumn getColumnForType(String fieldName, String headerValue)
@@ -625,7 +625,7 @@ public abstract class AbstractEasyEditPanel extends JPanel implements EasyEditPa
             }
         });
 
-        factory.setColumnForType(4001, new TreeTableColumnFactory.ColumnCreator()
+        factory.setColumnForType(FieldType.DATE, new TreeTableColumnFactory.ColumnCreator()
         {
             @Override
             public FieldTableColumn getColumnForType(String fieldName, String headerValue)

@@ -12,6 +12,7 @@ import com.pelsavia.bo.schema.def.ActivityDef;
 import com.pelsavia.bo.schema.def.ActivityViewDef;
 import com.pelsavia.bo.schema.def.BOCalendarDef;
 import com.pelsavia.bo.schema.def.DependencyDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.bo.HoursPerPeriod;
 import com.pelsavia.common.i18n.StringLocalizer;
 import com.pelsavia.common.value.ObjectId;
@@ -46,7 +47,6 @@ import com.pelsavia.pvapplets.common.widgets.treetable.columns.DateColumn;
 import com.pelsavia.pvapplets.common.widgets.treetable.columns.FieldTableColumn;
 import com.pelsavia.pvapplets.common.widgets.treetable.columns.TreeTableColumnFactory;
 import com.pelsavia.pvapplets.gantt.GanttContext;
-
 import ilog.views.gantt.IlvConstraint;
 import ilog.views.gantt.IlvGanttModel;
 
@@ -310,13 +310,13 @@ public class DependencyPanel extends AbstractEasyEditPanel
         TreeTableColumnFactory factory = new TreeTableColumnFactory();
         // The numeric keys are field type ids from the field list; each maps a type to a column
         // creator.
-        factory.setColumnForType(4010, new TreeTableColumnFactory.StringColumnCreator(m_context.getGanttContainer().getLocalizer()));
-        factory.setColumnForType(4018, new TreeTableColumnFactory.PicklistColumnCreator(m_context.getGanttContainer().getLocalizer(), m_context.getGanttContainer().getGanttProperties(),
+        factory.setColumnForType(FieldType.STRING, new TreeTableColumnFactory.StringColumnCreator(m_context.getGanttContainer().getLocalizer()));
+        factory.setColumnForType(FieldType.LONGSTRING, new TreeTableColumnFactory.PicklistColumnCreator(m_context.getGanttContainer().getLocalizer(), m_context.getGanttContainer().getGanttProperties(),
   				NotebookColumn.class));
-        factory.setColumnForType(4011, new TreeTableColumnFactory.ReflectiveColumnCreator(DependencyTypeColumn.class, new Class[] {StringLocalizer.class} ,new Object[] {m_context.getGanttContainer().getLocalizer()}));
+        factory.setColumnForType(FieldType.ENUM, new TreeTableColumnFactory.ReflectiveColumnCreator(DependencyTypeColumn.class, new Class[] {StringLocalizer.class} ,new Object[] {m_context.getGanttContainer().getLocalizer()}));
         factory.setDefaultColumnCreator(new TreeTableColumnFactory.StringColumnCreator(m_context.getGanttContainer().getLocalizer()));
 
-        factory.setColumnForType(4016, new TreeTableColumnFactory.ColumnCreator()
+        factory.setColumnForType(FieldType.ENDDATE, new TreeTableColumnFactory.ColumnCreator()
         {
             public FieldTableColumn getColumnForType(String uuid, String localizedName)
             {
@@ -329,7 +329,7 @@ public class DependencyPanel extends AbstractEasyEditPanel
             }
         });
 
-        factory.setColumnForType(4015, new TreeTableColumnFactory.ColumnCreator()
+        factory.setColumnForType(FieldType.BEGINDATE, new TreeTableColumnFactory.ColumnCreator()
         {
             public FieldTableColumn getColumnForType(String uuid, String localizedName)
             {

@@ -7,6 +7,7 @@ import com.pelsavia.bo.schema.client.ActivityNote;
 import com.pelsavia.bo.schema.client.NotebookTopic;
 import com.pelsavia.bo.schema.def.ActivityDef;
 import com.pelsavia.bo.schema.def.ActivityNoteDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.util.EncodingUtil;
 import com.pelsavia.common.value.MultipartObjectIdException;
 import com.pelsavia.guisupport.activities.data.ActivityNotebookDataLoader;
@@ -34,7 +35,6 @@ import com.pelsavia.pvapplets.common.widgets.treetable.columns.FieldTableColumn;
 import com.pelsavia.pvapplets.common.widgets.treetable.columns.TreeTableColumnFactory;
 import com.pelsavia.pvapplets.common.widgets.treetable.renderers.NotebookCellRenderer;
 import com.pelsavia.pvapplets.gantt.GanttContext;
-
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.Serializable;
@@ -407,12 +407,12 @@ public class EditNotebooksPanel extends AbstractEasyEditPanel
         //initialize the factory, defaulting to String type
         TreeTableColumnFactory factory = new TreeTableColumnFactory();
         
-        // Fields of type 4010 get a string column and 4018 a notebook picklist column. Any other
+        // Fields of type STRING get a string column and LONGSTRING a notebook picklist column. Any other
         // type falls back to the default string creator.
-        factory.setColumnForType(4010,
+        factory.setColumnForType(FieldType.STRING,
                 new TreeTableColumnFactory.StringColumnCreator(m_context.getGanttContainer().getLocalizer()));  
         
-        factory.setColumnForType(4018,
+        factory.setColumnForType(FieldType.LONGSTRING,
                 new TreeTableColumnFactory.PicklistColumnCreator(
                         m_context.getGanttContainer().getLocalizer(),
                         m_context.getGanttContainer().getGanttProperties(), 

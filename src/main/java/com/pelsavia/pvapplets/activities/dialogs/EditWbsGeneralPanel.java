@@ -6,6 +6,7 @@ import com.pelsavia.bo.remotable.qproxy.RemoteRequest;
 import com.pelsavia.bo.schema.client.Projwbs;
 import com.pelsavia.bo.schema.def.ActivityViewDef;
 import com.pelsavia.bo.schema.def.ProjwbsDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.i18n.StringLocalizer;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.guisupport.activities.data.GenericWbsDataLoader;
@@ -30,7 +31,6 @@ import com.pelsavia.pvapplets.common.widgets.table.BOTableRow;
 import com.pelsavia.pvapplets.common.widgets.treetable.columns.FieldTableColumn;
 import com.pelsavia.pvapplets.common.widgets.treetable.columns.TreeTableColumnFactory;
 import com.pelsavia.pvapplets.gantt.GanttContext;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -249,8 +249,8 @@ public class EditWbsGeneralPanel extends AbstractWbsEasyEditPanel implements Wbs
 	@Override
 	protected void setPicklistColumns(TreeTableColumnFactory factory, String colName){
 		if (colName.equals(ProjwbsDef.FLD_ParentWbsName)){
-			// 4010: parent WBS column type
-			factory.setColumnForType(4010, new TreeTableColumnFactory.ColumnCreator() {
+			// STRING: parent WBS column type
+			factory.setColumnForType(FieldType.STRING, new TreeTableColumnFactory.ColumnCreator() {
 				
 				@Override
 				public FieldTableColumn getColumnForType(String columnName,
@@ -324,8 +324,8 @@ public class EditWbsGeneralPanel extends AbstractWbsEasyEditPanel implements Wbs
 	@Override
 	protected TreeTableColumnFactory getColumnFactory() {
 		TreeTableColumnFactory factory = super.getColumnFactory();
-		// 4011: project status column type
-		factory.setColumnForType(4011, new TreeTableColumnFactory.ColumnCreator() {
+		// ENUM: project status column type
+		factory.setColumnForType(FieldType.ENUM, new TreeTableColumnFactory.ColumnCreator() {
 			
 			@Override
 			public FieldTableColumn getColumnForType(String columnName,

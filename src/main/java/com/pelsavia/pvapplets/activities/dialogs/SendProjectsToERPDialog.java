@@ -14,6 +14,7 @@ import com.pelsavia.bo.schema.def.ProjwbsDef;
 import com.pelsavia.bo.schema.def.TimesheetPeriodDef;
 import com.pelsavia.bo.support.Formatter;
 import com.pelsavia.common.PrmSwingUtils;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.i18n.StringLocalizer;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.guisupport.activities.data.ERPDataSaver;
@@ -34,7 +35,6 @@ import com.pelsavia.pvapplets.common.widgets.table.BOTableModel;
 import com.pelsavia.pvapplets.common.widgets.table.BOTableRow;
 import com.pelsavia.pvapplets.common.widgets.treetable.columns.FieldTableColumn;
 import com.pelsavia.pvapplets.common.widgets.treetable.columns.TreeTableColumnFactory;
-
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Cursor;
@@ -153,11 +153,11 @@ public class SendProjectsToERPDialog extends JDialog implements ERPTableRowListe
 				m_gc.getLocalizer()));
 
 		FieldTableColumn checkboxColumn = factory.getColumnForType("checkboxcolumn",
-				4009, "");
+				FieldType.BOOLEAN, "");
 		addColumn(checkboxColumn, displayColumns);
-		// Field 4010 is given a creator built from this dialog's localizer rather than the
+		// Field type STRING is given a creator built from this dialog's localizer rather than the
 		// container's, which is the default creator set above.
-		factory.setColumnForType(4010,
+		factory.setColumnForType(FieldType.STRING,
 				new TreeTableColumnFactory.StringColumnCreator(m_localizer));
 		addColumn( factory.getColumnForType(ProjwbsDef.FLD_ShortName,ProjwbsDef.PROJWBS_DEF.getFieldId(ProjwbsDef.FLD_ShortName),
 				m_localizer.getLocalString("fld.Projwbs.ProjectId")),

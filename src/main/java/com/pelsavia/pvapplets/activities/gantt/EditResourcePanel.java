@@ -19,6 +19,7 @@ import com.pelsavia.bo.schema.def.ResourceDef;
 import com.pelsavia.bo.schema.def.RolesDef;
 import com.pelsavia.bo.schema.def.UserDef;
 import com.pelsavia.common.StrUtil;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.i18n.StringLocalizer;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.common.value.SearchTemplate;
@@ -69,7 +70,6 @@ import com.pelsavia.pvapplets.common.widgets.treetable.columns.StringColumn;
 import com.pelsavia.pvapplets.common.widgets.treetable.columns.TreeTableColumnFactory;
 import com.pelsavia.pvapplets.gantt.ExceptionParser;
 import com.pelsavia.pvapplets.gantt.GanttContext;
-
 import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.Frame;
@@ -766,19 +766,19 @@ public class EditResourcePanel extends AbstractEasyEditPanel
         ArrayList<FieldColumn> columns = new ArrayList<FieldColumn>();
         m_factory = new TreeTableColumnFactory();
 
-        m_factory.setColumnForType(4011,new TreeTableColumnFactory.
+        m_factory.setColumnForType(FieldType.ENUM,new TreeTableColumnFactory.
                                    ReflectiveColumnCreator(EnumColumn.class, new Class[]{StringLocalizer.class}, new Object[]{m_context.getGanttContainer().getLocalizer()}));
 
-        m_factory.setColumnForType(4010,
+        m_factory.setColumnForType(FieldType.STRING,
                                    new TreeTableColumnFactory.StringColumnCreator(m_context.getGanttContainer().getLocalizer()));
-        m_factory.setColumnForType(4018,
+        m_factory.setColumnForType(FieldType.LONGSTRING,
             new TreeTableColumnFactory.PicklistColumnCreator(m_context.getGanttContainer().getLocalizer(),
             m_context.getGanttContainer().getGanttProperties(), NotebookColumn.class));
         m_factory.setDefaultColumnCreator(
             new TreeTableColumnFactory.StringColumnCreator(
                 m_context.getGanttContainer().getLocalizer()));
 
-        m_factory.setColumnForType(4016,
+        m_factory.setColumnForType(FieldType.ENDDATE,
            new TreeTableColumnFactory.ColumnCreator()
            {
               public FieldTableColumn getColumnForType(String columnName,
@@ -794,7 +794,7 @@ public class EditResourcePanel extends AbstractEasyEditPanel
               }
            });
 
-        m_factory.setColumnForType(4015,
+        m_factory.setColumnForType(FieldType.BEGINDATE,
            new TreeTableColumnFactory.ColumnCreator()
            {
               public FieldTableColumn getColumnForType(String columnName,
@@ -814,7 +814,7 @@ public class EditResourcePanel extends AbstractEasyEditPanel
     }
 
     /**
-     * The factory's creators for types 4010, 4011 and 4021 are swapped before each column, so each
+     * The factory's creators for types STRING, ENUM and SEARCHTEMPLATE are swapped before each column, so each
      * field picks its column class according to its own name. Later columns keep whatever a
      * previous pass set, unless they replace it.
      */
@@ -827,7 +827,7 @@ public class EditResourcePanel extends AbstractEasyEditPanel
             {
                 if (columnName.equals(AssignmentDef.FLD_CurveName))
                 {
-                    m_factory.setColumnForType(4010,
+                    m_factory.setColumnForType(FieldType.STRING,
                         new TreeTableColumnFactory.ColumnCreator()
                     {
                         public FieldTableColumn getColumnForType(
@@ -842,7 +842,7 @@ public class EditResourcePanel extends AbstractEasyEditPanel
                 }
                 else
                 {
-                    m_factory.setColumnForType(4010,
+                    m_factory.setColumnForType(FieldType.STRING,
                         new TreeTableColumnFactory.ColumnCreator()
                     {
                         public FieldTableColumn getColumnForType(
@@ -858,7 +858,7 @@ public class EditResourcePanel extends AbstractEasyEditPanel
             }
             else
             {
-                m_factory.setColumnForType(4010,
+                m_factory.setColumnForType(FieldType.STRING,
                     new TreeTableColumnFactory.ColumnCreator()
                 {
                     public FieldTableColumn getColumnForType(
@@ -873,25 +873,25 @@ public class EditResourcePanel extends AbstractEasyEditPanel
 
             if (columnName.equals(AssignmentDef.FLD_RateType))
             {
-                m_factory.setColumnForType(4011,
+                m_factory.setColumnForType(FieldType.ENUM,
                                            new TreeTableColumnFactory.
                                            BaseColumnCreator(RateTypeColumn.
                     class));
             }
             else if (columnName.equals(AssignmentDef.FLD_RateSource))
             {
-                m_factory.setColumnForType(4011,
+                m_factory.setColumnForType(FieldType.ENUM,
                                            new TreeTableColumnFactory.
                                            LocalizerColumnCreator(RateSourceColumn.class, m_context.getLocalizer()));
             }
             else if (AssignmentDef.FLD_SearchCriteria.equals(columnName))
             {
-                m_factory.setColumnForType(4021, 
+                m_factory.setColumnForType(FieldType.SEARCHTEMPLATE, 
                     new TreeTableColumnFactory.SearchCriteriaColumnCreator(m_context.getLocalizer()));
             }
             else
             {
-                m_factory.setColumnForType(4011,
+                m_factory.setColumnForType(FieldType.ENUM,
                                            new TreeTableColumnFactory.
                                            BaseColumnCreator(EnumColumn.class));
             }

@@ -1,9 +1,9 @@
 package com.pelsavia.pvapplets.activities.model;
 
 import com.pelsavia.bo.schema.client.ActivityExpense;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.guisupport.pvapplets.widgets.treetable.columns.FieldColumn;
 import com.pelsavia.pvapplets.common.widgets.table.BOTableRow;
-
 import java.util.Comparator;
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class ExpenseTableModel extends EasyEditTableModel
             editable = true;
             
             // cost fields need the view costs permission
-            if (4002 == exp.getBODef().safeGetFieldType(getColumnFieldName(columnIndex)))
+            if (FieldType.COST == exp.getBODef().safeGetFieldType(getColumnFieldName(columnIndex)))
             {
                 if(!m_canViewCosts)
                     editable = false;

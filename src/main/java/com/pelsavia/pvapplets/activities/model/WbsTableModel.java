@@ -1,10 +1,10 @@
 package com.pelsavia.pvapplets.activities.model;
 
 import com.pelsavia.bo.defs.FieldDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.guisupport.pvapplets.widgets.treetable.columns.FieldColumn;
 import com.pelsavia.pvapplets.activities.assignment.WbsTableRowImpl;
 import com.pelsavia.pvapplets.common.widgets.table.BOTableRow;
-
 import java.util.Comparator;
 import java.util.List;
 
@@ -34,13 +34,13 @@ public class WbsTableModel extends EasyEditTableModel
         FieldDef def = getTableRow(rowIndex).getBusinessObject()
            .getBODef().findField(columnName.replace(':', '_'));
         
-        // cost fields (logical type 4002) need the edit cost permission
+        // cost fields (logical type COST) need the edit cost permission
         int type = def.getLogicalType();
         // Editable only if the base flag allows it, the field is neither read-only nor calculated,
         // and cost fields also need the edit cost right.
         return super.isCellEditable(rowIndex, columnIndex) && !def.isReadOnly() && !def.isCalculated() && 
-               (type != 4002 || 
-               (type == 4002 && m_canEditCost));        
+               (type != FieldType.COST || 
+               (type == FieldType.COST && m_canEditCost));        
     }
 
     
