@@ -526,14 +526,12 @@ public class SpringJMSEventPublisher implements BusinessEventPublisher, Database
         public void updated(String settingName, int updateType) {
             if ("DirectoryServices.ContextFactory".equals(settingName)
                     || ("DirectoryServices.ContextProviderURL".equals(settingName))) {
-                // Update type 3 removes the setting and only stops eventing; type 1 restarts it.
-                // Other types of change to these two keys are ignored.
-                if (updateType == 3) {
-                    // delete
+                // REMOVAL only stops eventing; CHANGE restarts it. Other types of change to these
+                // two keys are ignored.
+                if (updateType == SettingsListener.REMOVAL) {
                     stopEventing();
                 }
-                if (updateType == 1) {
-                    // insert
+                if (updateType == SettingsListener.CHANGE) {
                     stopEventing();
                     startEventing();
                 }
