@@ -192,9 +192,9 @@ public class WorkflowDocumentSyncService implements SettingsListener, DatabaseSe
   @Override
   public void updated(String settingName, int updateType, int id, Collection<String> changedItem) {
     Integer iID = id;
-    // Only a type 3 update of Database.Instance naming this database id stops rescheduling. The id
-    // is compared as a string, ignoring case.
-    if(updateType == 3) {
+    // Only a REMOVAL update of Database.Instance naming this database id stops rescheduling. The
+    // id is compared as a string, ignoring case.
+    if(updateType == SettingsListener.REMOVAL) {
       if(databaseId.compareToIgnoreCase(iID.toString()) == 0) {
         synchronized(this) {
           instanceChanged = true;
@@ -204,7 +204,7 @@ public class WorkflowDocumentSyncService implements SettingsListener, DatabaseSe
   }
   
   @Override
-  public void updated(String settingName, int id) {
+  public void updated(String settingName, int updateType) {
     if(settingName.equals("Services.CollaborationSyncService.SynchronizationInterval")) {
       syncInterval = settingsManager.getIntSetting("Services.CollaborationSyncService.SynchronizationInterval");
     }
