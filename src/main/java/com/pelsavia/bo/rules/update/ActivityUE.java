@@ -236,14 +236,14 @@ public class ActivityUE extends ActivityAssignmentCommonUE
       assignments = getAssignments(activity);
       if ((assignments != null) && (assignments.length > 0))
       {
-        if (activity.isFieldChanged(121)) {
+        if (activity.isFieldChanged(ActivityDef.ID_DurationType)) {
           validateCurveAssignments(activity, assignments);
         }
         synchronizeAssignments(activity, assignments);
       }
       // Units may be reset only when field 151 changed and the helper allows it for this
       // transaction.
-      boolean bAllowResetActivityUnits = (activity.isFieldChanged(151)) && (this.engineUtils.allowResetActivityUnits(getPTransaction()));
+      boolean bAllowResetActivityUnits = (activity.isFieldChanged(ActivityDef.ID_AssignmentChanged)) && (this.engineUtils.allowResetActivityUnits(getPTransaction()));
       // Labor and nonlabor are handled the same way. Without assignments of the type, the activity
       // values are either zeroed and synced or synced and then their this-period value is updated.
       // With assignments, only the this-period value is updated.
@@ -306,7 +306,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
     throws PhoenixException
   {
     Activity activity = (Activity)bo;
-    if ((activity.isFieldChanged(119)) && (ActivityStatus.NOT_STARTED == activity.getActivityStatus())) {
+    if ((activity.isFieldChanged(ActivityDef.ID_ActivityStatus)) && (ActivityStatus.NOT_STARTED == activity.getActivityStatus())) {
       try
       {
         int task_id = activity.getActivityId().getPrimaryKeyValue();
@@ -331,7 +331,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
     }
     // This runs when field 18 changed on a non-milestone, or when the activity stops being a
     // milestone. In either case the primary resource gets an assignment unless it already has one.
-    if ((((activity.isFieldChanged(18)) && (!isMilestone(activity))) || ((wasMilestone(activity)) && (!isMilestone(activity)))))
+    if ((((activity.isFieldChanged(ActivityDef.ID_PrimaryResourceId)) && (!isMilestone(activity))) || ((wasMilestone(activity)) && (!isMilestone(activity)))))
     {
       ObjectId resourceId = activity.getPrimaryResourceId();
       if (resourceId == null) {
@@ -540,21 +540,21 @@ public class ActivityUE extends ActivityAssignmentCommonUE
     if (project.getLinkActualThisPeriod().compareTo(YesNo.YES) == 0)
     {
       Unit actualNonLaborUnits = activity.getActualNonLaborUnits();
-      Unit origActualNonLaborUnits = (Unit)activity.getOriginalValue(64);
-      Unit origThisPeriodNonLaborUnits = (Unit)activity.getOriginalValue(164);
+      Unit origActualNonLaborUnits = (Unit)activity.getOriginalValue(ActivityDef.ID_ActualNonLaborUnits);
+      Unit origThisPeriodNonLaborUnits = (Unit)activity.getOriginalValue(ActivityDef.ID_ActualThisPeriodNonLaborUnits);
       double actualNonLaborUnitsVal = actualNonLaborUnits != null ? actualNonLaborUnits.doubleValue() : 0.0D;
       double origActualNonLaborUnitsVal = origActualNonLaborUnits != null ? origActualNonLaborUnits.doubleValue() : 0.0D;
       double origThisPeriodNonLaborUnitsVal = origThisPeriodNonLaborUnits != null ? origThisPeriodNonLaborUnits.doubleValue() : 0.0D;
       // Derived this-period units are the current actual, less the original actual, plus the
       // original this-period value. For example, 10 - 6 + 2 = 6. Null units count as 0.
       double dThisNonLaborPeriod = actualNonLaborUnitsVal - origActualNonLaborUnitsVal + origThisPeriodNonLaborUnitsVal;
-      if (activity.isFieldChanged(269))
+      if (activity.isFieldChanged(ActivityDef.ID_TotalPastPeriodNonLaborUnits))
       {
         double thisPeriodAdjustment = actualNonLaborUnitsVal - origActualNonLaborUnitsVal;
         
-        Unit originalTotalPastPeriodLaborUnits = this.engineUtils.getSafeUnit((Unit)activity.getOriginalValue(269));
+        Unit originalTotalPastPeriodLaborUnits = this.engineUtils.getSafeUnit((Unit)activity.getOriginalValue(ActivityDef.ID_TotalPastPeriodNonLaborUnits));
         
-        Unit currentTotalPastPeriodLaborUnits = this.engineUtils.getSafeUnit((Unit)activity.getValue(269));
+        Unit currentTotalPastPeriodLaborUnits = this.engineUtils.getSafeUnit((Unit)activity.getValue(ActivityDef.ID_TotalPastPeriodNonLaborUnits));
         
         double pastPeriodAdjustment = currentTotalPastPeriodLaborUnits.doubleValue() - originalTotalPastPeriodLaborUnits.doubleValue();
         // The this-period value is adjusted only when the actual change differs from the
@@ -563,13 +563,13 @@ public class ActivityUE extends ActivityAssignmentCommonUE
           activity.setActualThisPeriodNonLaborUnits(new Unit(dThisNonLaborPeriod - pastPeriodAdjustment));
         }
       }
-      else if (activity.isFieldChanged(271))
+      else if (activity.isFieldChanged(ActivityDef.ID_TotalPastPeriodNonLaborCost))
       {
         double thisPeriodAdjustment = actualNonLaborUnitsVal - origActualNonLaborUnitsVal;
         
-        Cost originalTotalPastPeriodNonLaborCost = this.engineUtils.getSafeCost((Cost)activity.getOriginalValue(271));
+        Cost originalTotalPastPeriodNonLaborCost = this.engineUtils.getSafeCost((Cost)activity.getOriginalValue(ActivityDef.ID_TotalPastPeriodNonLaborCost));
         
-        Cost currentTotalPastPeriodNonLaborCost = this.engineUtils.getSafeCost((Cost)activity.getValue(271));
+        Cost currentTotalPastPeriodNonLaborCost = this.engineUtils.getSafeCost((Cost)activity.getValue(ActivityDef.ID_TotalPastPeriodNonLaborCost));
         
         Cost cpq = getProjectWbs(activity).getProjectDefaultCostPerQty();
         // A missing or zero cost per quantity ends the method with no update, because the cost
@@ -589,14 +589,14 @@ public class ActivityUE extends ActivityAssignmentCommonUE
         activity.setActualThisPeriodNonLaborUnits(new Unit(dThisNonLaborPeriod));
       }
     }
-    else if ((activity.isFieldChanged(71)) || (activity.isFieldChanged(164)))
+    else if ((activity.isFieldChanged(ActivityDef.ID_ActualThisPeriodNonLaborCost)) || (activity.isFieldChanged(ActivityDef.ID_ActualThisPeriodNonLaborUnits)))
     {
       syncCostWithUnits(activity, 71, 164);
       Assignment[] assignments = getAssignments(activity);
       if ((assignments != null) && (assignments.length > 0)) {
           // A cost change is spread across the assignments by cost; otherwise the change was to
           // units, and units are spread instead.
-          if (activity.isFieldChanged(71)) {
+          if (activity.isFieldChanged(ActivityDef.ID_ActualThisPeriodNonLaborCost)) {
               distributeCost(activity, 71, assignments, 118, ResourceType.NONLABOR);
           } else {
               distributeUnits(activity, 164, this.activityAssignments, 117, ResourceType.NONLABOR);
@@ -613,8 +613,8 @@ public class ActivityUE extends ActivityAssignmentCommonUE
         if (project.getLinkActualThisPeriod().compareTo(YesNo.YES) == 0)
         {
             final Unit actualLaborUnits = activity.getActualLaborUnits();
-            final Unit origActualLaborUnits = (Unit)activity.getOriginalValue(63);
-            final Unit origThisPeriodLaborUnits = (Unit)activity.getOriginalValue(163);
+            final Unit origActualLaborUnits = (Unit)activity.getOriginalValue(ActivityDef.ID_ActualLaborUnits);
+            final Unit origThisPeriodLaborUnits = (Unit)activity.getOriginalValue(ActivityDef.ID_ActualThisPeriodLaborUnits);
             double actualLaborUnitsVal = actualLaborUnits != null ? actualLaborUnits.doubleValue() : 0D;
             double origActualLaborUnitsVal =  origActualLaborUnits != null ? origActualLaborUnits.doubleValue() : 0D;
             double origThisPeriodLaborUnitsVal = origThisPeriodLaborUnits != null ? origThisPeriodLaborUnits.doubleValue() : 0D;
@@ -626,12 +626,12 @@ public class ActivityUE extends ActivityAssignmentCommonUE
             // When the past-period total changed as well, the part of the actual delta it accounts
             // for is taken out of this period. This happens only when the two deltas differ;
             // otherwise this-period is left as stored.
-            if (activity.isFieldChanged(268))
+            if (activity.isFieldChanged(ActivityDef.ID_TotalPastPeriodLaborUnits))
             {
                 double thisPeriodAdjustment = actualLaborUnitsVal - origActualLaborUnitsVal;
                 
-                Unit originalTotalPastPeriodLaborUnits = engineUtils.getSafeUnit((Unit)activity.getOriginalValue(268));
-                Unit currentTotalPastPeriodLaborUnits = engineUtils.getSafeUnit((Unit)activity.getValue(268));
+                Unit originalTotalPastPeriodLaborUnits = engineUtils.getSafeUnit((Unit)activity.getOriginalValue(ActivityDef.ID_TotalPastPeriodLaborUnits));
+                Unit currentTotalPastPeriodLaborUnits = engineUtils.getSafeUnit((Unit)activity.getValue(ActivityDef.ID_TotalPastPeriodLaborUnits));
                 
                 double pastPeriodAdjustment = currentTotalPastPeriodLaborUnits.doubleValue() - originalTotalPastPeriodLaborUnits.doubleValue();
                 
@@ -642,12 +642,12 @@ public class ActivityUE extends ActivityAssignmentCommonUE
                     activity.setActualThisPeriodLaborUnits(new Unit(dThisLaborPeriod - pastPeriodAdjustment));
                 }
             }
-            else if (activity.isFieldChanged(270))
+            else if (activity.isFieldChanged(ActivityDef.ID_TotalPastPeriodLaborCost))
             {
                 double thisPeriodAdjustment = actualLaborUnitsVal - origActualLaborUnitsVal;
 
-                Cost originalTotalPastPeriodLaborCost = engineUtils.getSafeCost((Cost)activity.getOriginalValue(270));
-                Cost currentTotalPastPeriodLaborCost = engineUtils.getSafeCost((Cost)activity.getValue(270));
+                Cost originalTotalPastPeriodLaborCost = engineUtils.getSafeCost((Cost)activity.getOriginalValue(ActivityDef.ID_TotalPastPeriodLaborCost));
+                Cost currentTotalPastPeriodLaborCost = engineUtils.getSafeCost((Cost)activity.getValue(ActivityDef.ID_TotalPastPeriodLaborCost));
                 
                 Cost cpq = getProjectWbs(activity).getProjectDefaultCostPerQty();
 
@@ -674,7 +674,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
             // When actuals are not linked to this period, a this-period edit is pushed down to the
             // assignments. Cost is reconciled with units first, so both values are current before
             // distribution.
-            if (activity.isFieldChanged(70) || activity.isFieldChanged(163))
+            if (activity.isFieldChanged(ActivityDef.ID_ActualThisPeriodLaborCost) || activity.isFieldChanged(ActivityDef.ID_ActualThisPeriodLaborUnits))
             {
                 syncCostWithUnits(activity, 70, 163);
 
@@ -683,7 +683,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
                 if (assignments != null && assignments.length > 0)
                 {                   
                     // A cost edit takes priority over a units edit when both changed.
-                    if (activity.isFieldChanged(70))
+                    if (activity.isFieldChanged(ActivityDef.ID_ActualThisPeriodLaborCost))
                     {
                         distributeCost(activity, 70, assignments, 118, ResourceType.LABOR);
                     }
@@ -883,12 +883,12 @@ public class ActivityUE extends ActivityAssignmentCommonUE
     private void syncStatusDates(Activity activity)
     throws PhoenixException
     {
-        if (activity.isFieldChanged(121))
+        if (activity.isFieldChanged(ActivityDef.ID_DurationType))
         {
             activity.setDurationType(defaultDurationType);
         }
 
-        if (activity.isFieldChanged(48))
+        if (activity.isFieldChanged(ActivityDef.ID_PlannedStart))
         {
             BeginDate date = activity.getPlannedStart();
             activity.setPlannedFinish(new EndDate(date));
@@ -905,7 +905,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
             activity.setRemainingDuration(Duration.ZERO_DURATION);
         }
         else
-        if (activity.isFieldChanged(59) &&
+        if (activity.isFieldChanged(ActivityDef.ID_ActualStart) &&
             ActivityType.FINISH_MILESTONE != activity.getActivityType())
         {
             Date date = activity.getActualStart();
@@ -926,7 +926,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
             activity.setActualDuration(Duration.ZERO_DURATION);
         }
         else
-        if (activity.isFieldChanged(60))
+        if (activity.isFieldChanged(ActivityDef.ID_ActualFinish))
         {
             Date date = activity.getActualFinish();
 
@@ -944,7 +944,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
             activity.setActualDuration(Duration.ZERO_DURATION);
         }
         else
-        if (activity.isFieldChanged(73))
+        if (activity.isFieldChanged(ActivityDef.ID_RemainingStart))
         {
             Date date = activity.getRemainingStart();
 
@@ -968,7 +968,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
             activity.setRemainingDuration(Duration.ZERO_DURATION);
         }
         else
-        if (activity.isFieldChanged(74))
+        if (activity.isFieldChanged(ActivityDef.ID_RemainingFinish))
         {
             Date date = activity.getRemainingFinish();
 
@@ -1033,7 +1033,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
     {
         CalendarFacade calendar = getCalendar2(activity);
 
-        if (activity.isFieldChanged(107) && activity.getExpectFinishDate() != null)
+        if (activity.isFieldChanged(ActivityDef.ID_ExpectFinishDate) && activity.getExpectFinishDate() != null)
         {
             activity.setExpectFinishDate(new EndDate(CalendarUtil.getPrevWorkingFinishDate(calendar, activity.getExpectFinishDate())));
         }
@@ -1053,17 +1053,17 @@ public class ActivityUE extends ActivityAssignmentCommonUE
             return;
         }
 
-        if (activity.isFieldChanged(48) && activity.getPlannedStart() != null)
+        if (activity.isFieldChanged(ActivityDef.ID_PlannedStart) && activity.getPlannedStart() != null)
         {
             activity.setPlannedStart(new BeginDate(CalendarUtil.getNextWorkingStartDate(calendar, activity.getPlannedStart())));
         }
 
-        if (activity.isFieldChanged(49) && activity.getPlannedFinish() != null)
+        if (activity.isFieldChanged(ActivityDef.ID_PlannedFinish) && activity.getPlannedFinish() != null)
         {
             adjustFinishToPrevWorking(activity, 48, 49);
         }
 
-        if (activity.isFieldChanged(60) && activity.getActualFinish() != null)
+        if (activity.isFieldChanged(ActivityDef.ID_ActualFinish) && activity.getActualFinish() != null)
         {
             Date newActFinish = activity.getActualFinish();
             Date actStart = activity.getActualStart();
@@ -1084,7 +1084,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
             activity.setActualFinish(new EndDate(newActFinish));
         }
 
-        if (activity.isFieldChanged(73) && activity.getRemainingStart() != null)
+        if (activity.isFieldChanged(ActivityDef.ID_RemainingStart) && activity.getRemainingStart() != null)
         {
             BeginDate startDate = new BeginDate(CalendarUtil.getNextWorkingStartDate(calendar, activity.getRemainingStart()));
 
@@ -1096,11 +1096,11 @@ public class ActivityUE extends ActivityAssignmentCommonUE
             {
                 // While importing, the value is stored through setValue with the extra flag
                 // instead of the setter.
-                activity.setValue(73, startDate, true);
+                activity.setValue(ActivityDef.ID_RemainingStart, startDate, true);
             }
         }
 
-        if (activity.isFieldChanged(74) && activity.getRemainingFinish() != null)
+        if (activity.isFieldChanged(ActivityDef.ID_RemainingFinish) && activity.getRemainingFinish() != null)
         {
             adjustFinishToPrevWorking(activity, 73, 74);
         }
@@ -1137,120 +1137,120 @@ public class ActivityUE extends ActivityAssignmentCommonUE
         
         Activity activity = (Activity)bo;
 
-         if (activity.isFieldChanged(28))
+         if (activity.isFieldChanged(ActivityDef.ID_ActivityCode))
             boe = validateActivityCode(activity, boe);
 
-        if (activity.isFieldChanged(25))
+        if (activity.isFieldChanged(ActivityDef.ID_ActivityName))
             boe = validateActivityName(activity, boe);
 
-        if (activity.isFieldChanged(29))
+        if (activity.isFieldChanged(ActivityDef.ID_EstimatedWeight))
             boe = validateEstimatedWeight(activity, boe);
 
-        if (activity.isFieldChanged(18))
+        if (activity.isFieldChanged(ActivityDef.ID_PrimaryResourceId))
             boe = validatePrimaryResource(activity, boe);
 
-        if (activity.isFieldChanged(121))
+        if (activity.isFieldChanged(ActivityDef.ID_DurationType))
              boe = validateDurationType(activity, boe);
 
-        if (activity.isFieldChanged(26))
+        if (activity.isFieldChanged(ActivityDef.ID_ActivityType))
             boe = validateActivityType(activity, boe);
 
-        if (activity.isFieldChanged(121))
+        if (activity.isFieldChanged(ActivityDef.ID_DurationType))
             boe = validateMilestoneDuration(activity, boe);
 
-        if (activity.isFieldChanged(15))
+        if (activity.isFieldChanged(ActivityDef.ID_CalendarId))
             boe = validateCalendar(activity, boe);
 
-        if (activity.isFieldChanged(124))
+        if (activity.isFieldChanged(ActivityDef.ID_ConstraintType))
             boe = validateConstraintCombination(activity, boe);
 
-        if (activity.isFieldChanged(239))
+        if (activity.isFieldChanged(ActivityDef.ID_ConstraintType2))
             boe = validateSecondaryConstraint(activity, boe);
 
-        if (activity.isFieldChanged(125))
+        if (activity.isFieldChanged(ActivityDef.ID_ConstraintDate))
             boe = validatePrimaryConstraintDate(activity, boe);
 
-        if (activity.isFieldChanged(238))
+        if (activity.isFieldChanged(ActivityDef.ID_ConstraintDate2))
             boe = validateSecondaryConstraintDate(activity, boe);
 
-        if (activity.isFieldChanged(133))
+        if (activity.isFieldChanged(ActivityDef.ID_PercentComplete))
             boe = validatePercentComplete(activity, boe);
 
-        if (activity.isFieldChanged(131))
+        if (activity.isFieldChanged(ActivityDef.ID_DurationPercentComplete))
             boe = validateDurationPercentComplete(activity, boe);
 
-        if (activity.isFieldChanged(132))
+        if (activity.isFieldChanged(ActivityDef.ID_UnitsPercentComplete))
             boe = validateUnitsPercentComplete(activity, boe);
 
-        if (activity.isFieldChanged(129))
+        if (activity.isFieldChanged(ActivityDef.ID_PhysicalPercentComplete))
             boe = validatePhysicalPercentComplete(activity, boe);
 
-        if (activity.isFieldChanged(163))
+        if (activity.isFieldChanged(ActivityDef.ID_ActualThisPeriodLaborUnits))
             boe = validateActualThisPeriodLaborUnits(activity, boe);
 
-        if (activity.isFieldChanged(164))
+        if (activity.isFieldChanged(ActivityDef.ID_ActualThisPeriodNonLaborUnits))
             boe = validateActualThisPeriodNonLaborUnits(activity, boe);
 
-        if (activity.isFieldChanged(111))
+        if (activity.isFieldChanged(ActivityDef.ID_AtCompletionLaborUnits))
             boe = validateAtCompletionLaborUnits(activity, boe);
 
-        if (activity.isFieldChanged(114))
+        if (activity.isFieldChanged(ActivityDef.ID_AtCompletionLaborCost))
             boe = validateAtCompletionLaborCost(activity, boe);
 
-        if (activity.isFieldChanged(112))
+        if (activity.isFieldChanged(ActivityDef.ID_AtCompletionNonLaborUnits))
             boe = validateAtCompletionNonLaborUnits(activity, boe);
 
-        if (activity.isFieldChanged(115))
+        if (activity.isFieldChanged(ActivityDef.ID_AtCompletionNonLaborCost))
             boe = validateAtCompletionNonLaborCost(activity, boe);
 
-        if (activity.isFieldChanged(51))
+        if (activity.isFieldChanged(ActivityDef.ID_PlannedLaborUnits))
             boe = validatePlannedLaborUnits(activity, boe);
 
-        if (activity.isFieldChanged(55))
+        if (activity.isFieldChanged(ActivityDef.ID_PlannedLaborCost))
             boe = validateBudgetedLaborUnits(activity, boe);
 
-        if (activity.isFieldChanged(52))
+        if (activity.isFieldChanged(ActivityDef.ID_PlannedNonLaborUnits))
             boe = validatePlannedNonLaborUnits(activity, boe);
 
-        if (activity.isFieldChanged(56))
+        if (activity.isFieldChanged(ActivityDef.ID_PlannedNonLaborCost))
             boe = validateBudgetedNonLaborUnits(activity, boe);
 
-        if (activity.isFieldChanged(57))
+        if (activity.isFieldChanged(ActivityDef.ID_PlannedMaterialCost))
             boe = validatePlannedMaterialUnits(activity, boe);
 
-        if (activity.isFieldChanged(79))
+        if (activity.isFieldChanged(ActivityDef.ID_RemainingLaborUnits))
             boe = validateRemainingLaborUnits(activity, boe);
 
-        if (activity.isFieldChanged(84))
+        if (activity.isFieldChanged(ActivityDef.ID_RemainingLaborCost))
             boe = validateRemainingLaborCost(activity, boe);
 
-        if (activity.isFieldChanged(81))
+        if (activity.isFieldChanged(ActivityDef.ID_RemainingNonLaborUnits))
             boe = validateRemainingNonLaborUnits(activity, boe);
 
-        if (activity.isFieldChanged(86))
+        if (activity.isFieldChanged(ActivityDef.ID_RemainingNonLaborCost))
             boe = validateRemainingNonLaborCost(activity, boe);
 
-        if (activity.isFieldChanged(88))
+        if (activity.isFieldChanged(ActivityDef.ID_RemainingMaterialCost))
             boe = validateRemainingMaterialCost(activity, boe);
 
-        if (activity.isFieldChanged(63))
+        if (activity.isFieldChanged(ActivityDef.ID_ActualLaborUnits))
             boe = validateActualLaborUnitsSigns(activity, boe);
 
-        if (activity.isFieldChanged(66))
+        if (activity.isFieldChanged(ActivityDef.ID_ActualLaborCost))
             boe = validateActualLaborCostSigns(activity, boe);
 
-        if (activity.isFieldChanged(64))
+        if (activity.isFieldChanged(ActivityDef.ID_ActualNonLaborUnits))
             boe = validateActualNonLaborUnitsSigns(activity, boe);
 
-        if (activity.isFieldChanged(67))
+        if (activity.isFieldChanged(ActivityDef.ID_ActualNonLaborCost))
             boe = validateActualNonLaborCostSigns(activity, boe);
 
-        if (activity.isFieldChanged(68))
+        if (activity.isFieldChanged(ActivityDef.ID_ActualMaterialCost))
             boe = validateActualMaterialCostSigns(activity, boe);
 
-        if (activity.isFieldChanged(108) || activity.isFieldChanged(109)
-            || activity.isFieldChanged(59)
-            || activity.isFieldChanged(119))
+        if (activity.isFieldChanged(ActivityDef.ID_SuspendDate) || activity.isFieldChanged(ActivityDef.ID_ResumeDate)
+            || activity.isFieldChanged(ActivityDef.ID_ActualStart)
+            || activity.isFieldChanged(ActivityDef.ID_ActivityStatus))
             boe = validateSuspendResume(activity, boe);
 
         Projwbs projwbs = getProjectWbs(activity);
@@ -1264,110 +1264,110 @@ public class ActivityUE extends ActivityAssignmentCommonUE
             // supply it.
             if (!hasAssignmentsOfType(activity, ResourceType.LABOR))
             {
-                if (activity.isFieldChanged(55)
+                if (activity.isFieldChanged(ActivityDef.ID_PlannedLaborCost)
                     && activity.getPlannedLaborCost().compareTo(Cost.ZERO_COST) != 0)
                     boe = addNoPriceNoCostError("PlannedLaborCost", boe);
 
-                if (activity.isFieldChanged(66)
+                if (activity.isFieldChanged(ActivityDef.ID_ActualLaborCost)
                     && activity.getActualLaborCost().compareTo(Cost.ZERO_COST) != 0)
                     boe = addNoPriceNoCostError("ActualLaborCost", boe);
 
-                if (activity.isFieldChanged(70)
+                if (activity.isFieldChanged(ActivityDef.ID_ActualThisPeriodLaborCost)
                     && activity.getActualThisPeriodLaborCost().compareTo(Cost.ZERO_COST) != 0)
                     boe = addNoPriceNoCostError("ActualThisPeriodLaborCost", boe);
                 
-                if (activity.isFieldChanged(114)
+                if (activity.isFieldChanged(ActivityDef.ID_AtCompletionLaborCost)
                     && activity.getAtCompletionLaborCost().compareTo(Cost.ZERO_COST) != 0)
                     boe = addNoPriceNoCostError("AtCompletionLaborCost", boe);
 
-                if (activity.isFieldChanged(84)
+                if (activity.isFieldChanged(ActivityDef.ID_RemainingLaborCost)
                     && activity.getRemainingLaborCost().compareTo(Cost.ZERO_COST) != 0)
                     boe = addNoPriceNoCostError("RemainingLaborCost", boe);
             }
 
             if (!hasAssignmentsOfType(activity, ResourceType.NONLABOR))
             {
-                if (activity.isFieldChanged(56)
+                if (activity.isFieldChanged(ActivityDef.ID_PlannedNonLaborCost)
                     && activity.getPlannedNonLaborCost().compareTo(Cost.ZERO_COST) != 0)
                     boe = addNoPriceNoCostError("PlannedNonLaborCost", boe);
 
-                if (activity.isFieldChanged(67)
+                if (activity.isFieldChanged(ActivityDef.ID_ActualNonLaborCost)
                     && activity.getActualNonLaborCost().compareTo(Cost.ZERO_COST) != 0)
                     boe = addNoPriceNoCostError("ActualNonLaborCost", boe);
 
-                if (activity.isFieldChanged(71)
+                if (activity.isFieldChanged(ActivityDef.ID_ActualThisPeriodNonLaborCost)
                     && activity.getActualThisPeriodNonLaborCost().compareTo(Cost.ZERO_COST) != 0)
                     boe = addNoPriceNoCostError("ActualThisPeriodNonLaborCost", boe);
 
-                if (activity.isFieldChanged(115)
+                if (activity.isFieldChanged(ActivityDef.ID_AtCompletionNonLaborCost)
                     && activity.getAtCompletionNonLaborCost().compareTo(Cost.ZERO_COST) != 0)
                     boe = addNoPriceNoCostError("AtCompletionNonLaborCost", boe);
 
-                if (activity.isFieldChanged(86)
+                if (activity.isFieldChanged(ActivityDef.ID_RemainingNonLaborCost)
                     && activity.getRemainingNonLaborCost().compareTo(Cost.ZERO_COST) != 0)
                     boe = addNoPriceNoCostError("RemainingNonLaborCost", boe);
             }
 
-            if (activity.isFieldChanged(57))
+            if (activity.isFieldChanged(ActivityDef.ID_PlannedMaterialCost))
                 boe = validatePlannedMaterialUnits(activity, boe);
 
-            if (activity.isFieldChanged(88))
+            if (activity.isFieldChanged(ActivityDef.ID_RemainingMaterialCost))
                 boe = validateRemainingMaterialCost(activity, boe);
 
-            if (activity.isFieldChanged(68))
+            if (activity.isFieldChanged(ActivityDef.ID_ActualMaterialCost))
                 boe = validateActualMaterialCostSigns(activity, boe);
 
         }
 
-        if (activity.isFieldChanged(50))
+        if (activity.isFieldChanged(ActivityDef.ID_PlannedDuration))
         {
             boe = checkPlannedDuration(activity,boe);
         }
 
-        if (activity.isFieldChanged(77))
+        if (activity.isFieldChanged(ActivityDef.ID_RemainingDuration))
         {
             boe = checkRemainingDuration(activity, true, boe);
         }
 
         // Start-date and finish-date propagation run here, inside validation, before the date
         // checks below see the values.
-        if (activity.isFieldChanged(103))
+        if (activity.isFieldChanged(ActivityDef.ID_StartDate))
             updateStartDates(activity);
 
-        if (activity.isFieldChanged(104))
+        if (activity.isFieldChanged(ActivityDef.ID_FinishDate))
             propagateFinishDate(activity);
 
-        if (activity.isFieldChanged(48))
+        if (activity.isFieldChanged(ActivityDef.ID_PlannedStart))
         {
             boe = checkPlannedStart(activity, boe);
         }
 
-        if (activity.isFieldChanged(49))
+        if (activity.isFieldChanged(ActivityDef.ID_PlannedFinish))
         {
             boe = checkPlannedFinish(activity, boe);
         }
 
-        if (activity.isFieldChanged(60))
+        if (activity.isFieldChanged(ActivityDef.ID_ActualFinish))
         {
             boe = checkActualFinish(activity, boe);
         }
 
-        if (activity.isFieldChanged(73))
+        if (activity.isFieldChanged(ActivityDef.ID_RemainingStart))
         {
             boe = checkRemainingStart(activity, boe);
         }
 
-        if (activity.isFieldChanged(74))
+        if (activity.isFieldChanged(ActivityDef.ID_RemainingFinish))
         {
             boe = checkRemainingFinish(activity,  boe);
         }
 
-        if (activity.isFieldChanged(107))
+        if (activity.isFieldChanged(ActivityDef.ID_ExpectFinishDate))
         {
             boe = checkExpectFinishDate(activity, boe);
         }
         
-        if (activity.isFieldChanged(62))
+        if (activity.isFieldChanged(ActivityDef.ID_ActualDuration))
         {
             boe = checkActualDuration(activity, boe);
         }
@@ -1446,7 +1446,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
             // When there is no suspend date and field 108 changed, the resume date is cleared so a
             // resume is never left without a suspend. If field 108 did not change, an existing
             // resume is kept and reported by check 4 below.
-            if(pActivity.isFieldChanged(108))
+            if(pActivity.isFieldChanged(ActivityDef.ID_SuspendDate))
             {
                 pActivity.setResumeDate(null);
             }
@@ -1517,137 +1517,137 @@ public class ActivityUE extends ActivityAssignmentCommonUE
     {
       // The order of these checks matters: later rules read fields that earlier rules may already
       // have rewritten in this pass, so moving a block can change the derived values.
-      if(pActivity.isFieldChanged(151))
+      if(pActivity.isFieldChanged(ActivityDef.ID_AssignmentChanged))
       {
         clearMissingPrimaryResource(pActivity);
       }
-      if (pActivity.isFieldChanged(119))
+      if (pActivity.isFieldChanged(ActivityDef.ID_ActivityStatus))
       {
         revertActivityStatus(pActivity);
       }
 
-      if(pActivity.isFieldChanged(26))
+      if(pActivity.isFieldChanged(ActivityDef.ID_ActivityType))
       {
           handleMilestoneToggle(pActivity);
       }
 
-      if (pActivity.isFieldChanged(15))
+      if (pActivity.isFieldChanged(ActivityDef.ID_CalendarId))
       {
           adjustActivityDates(pActivity);
       }
-      if (pActivity.isFieldChanged(124))
+      if (pActivity.isFieldChanged(ActivityDef.ID_ConstraintType))
       {
           validateConstraintType(pActivity);
       }
 
-      if (pActivity.isFieldChanged(239))
+      if (pActivity.isFieldChanged(ActivityDef.ID_ConstraintType2))
       {
           validateSecondaryConstraint(pActivity);
       }
 
-      if (pActivity.isFieldChanged(125))
+      if (pActivity.isFieldChanged(ActivityDef.ID_ConstraintDate))
       {
           validateConstraintDate(pActivity);
       }
 
-      if (pActivity.isFieldChanged(133))
+      if (pActivity.isFieldChanged(ActivityDef.ID_PercentComplete))
       {
           syncPercentCompleteFields(pActivity);
       }
 
-      if (pActivity.isFieldChanged(129))
+      if (pActivity.isFieldChanged(ActivityDef.ID_PhysicalPercentComplete))
       {
           syncPhysicalPercentComplete(pActivity);
       }
 
-      if(pActivity.isFieldChanged(131))
+      if(pActivity.isFieldChanged(ActivityDef.ID_DurationPercentComplete))
       {
           updateRemainingFromDurationPercent(pActivity);
       }
-      if(pActivity.isFieldChanged(132))
+      if(pActivity.isFieldChanged(ActivityDef.ID_UnitsPercentComplete))
       {
           updateRemainingUnitsFromPercent(pActivity);
       }
-      if(pActivity.isFieldChanged(121))
+      if(pActivity.isFieldChanged(ActivityDef.ID_DurationType))
       {
           handleDurationTypeChange(pActivity);
       }
-      if(pActivity.isFieldChanged(111))
+      if(pActivity.isFieldChanged(ActivityDef.ID_AtCompletionLaborUnits))
       {
           computeRemainingLaborUnits(pActivity);
       }
-      if(pActivity.isFieldChanged(114))
+      if(pActivity.isFieldChanged(ActivityDef.ID_AtCompletionLaborCost))
       {
           computeRemainingLaborCost(pActivity);
       }
-      if(pActivity.isFieldChanged(112))
+      if(pActivity.isFieldChanged(ActivityDef.ID_AtCompletionNonLaborUnits))
       {
           computeRemainingNonLaborUnits(pActivity);
       }
-      if(pActivity.isFieldChanged(115))
+      if(pActivity.isFieldChanged(ActivityDef.ID_AtCompletionNonLaborCost))
       {
           computeRemainingNonLaborCost(pActivity);
       }
 
-      if(pActivity.isFieldChanged(110))
+      if(pActivity.isFieldChanged(ActivityDef.ID_AtCompletionDuration))
       {
           // The finish is derived from field 110 only when field 77 was not also changed in this
           // update; otherwise the rule for field 77 further down derives the dates.
-          if(!pActivity.isFieldChanged(77))
+          if(!pActivity.isFieldChanged(ActivityDef.ID_RemainingDuration))
           {
               getRemainingFinishForDriving(pActivity);
           }
       }
 
-      if(pActivity.isFieldChanged(59))
+      if(pActivity.isFieldChanged(ActivityDef.ID_ActualStart))
         adjustActualStart(pActivity);
-      if(pActivity.isFieldChanged(48))
+      if(pActivity.isFieldChanged(ActivityDef.ID_PlannedStart))
         computePlannedFinish(pActivity);
 
-      if(pActivity.isFieldChanged(73))
+      if(pActivity.isFieldChanged(ActivityDef.ID_RemainingStart))
       {
           // The finish is computed here only when field 74 did not also change, leaving the dates
           // to the rule for field 74 below.
-          if(!pActivity.isFieldChanged(74))
+          if(!pActivity.isFieldChanged(ActivityDef.ID_RemainingFinish))
               computeRemainingFinish(pActivity);
       }
 
-      if(pActivity.isFieldChanged(50))
+      if(pActivity.isFieldChanged(ActivityDef.ID_PlannedDuration))
         derivePlannedDates(pActivity);
-      if(pActivity.isFieldChanged(77))
+      if(pActivity.isFieldChanged(ActivityDef.ID_RemainingDuration))
         deriveRemainingDates(pActivity);
 
-      if(pActivity.isFieldChanged(49))
+      if(pActivity.isFieldChanged(ActivityDef.ID_PlannedFinish))
           deriveMilestoneStart(pActivity);
 
-      if(pActivity.isFieldChanged(74))
+      if(pActivity.isFieldChanged(ActivityDef.ID_RemainingFinish))
           updateActualsOnStatusChange(pActivity);
-      if(pActivity.isFieldChanged(60))
+      if(pActivity.isFieldChanged(ActivityDef.ID_ActualFinish))
           adjustActualFinish(pActivity);
-      if(pActivity.isFieldChanged(62))
+      if(pActivity.isFieldChanged(ActivityDef.ID_ActualDuration))
           deriveActualDates(pActivity);
 
-      if(pActivity.isFieldChanged(107))
+      if(pActivity.isFieldChanged(ActivityDef.ID_ExpectFinishDate))
         clearFinishDateIfCompleted(pActivity);
 
-      if(pActivity.isFieldChanged(70))
+      if(pActivity.isFieldChanged(ActivityDef.ID_ActualThisPeriodLaborCost))
           updateActualLaborCost(pActivity);
-      if(pActivity.isFieldChanged(163))
+      if(pActivity.isFieldChanged(ActivityDef.ID_ActualThisPeriodLaborUnits))
           updateActualLaborUnits(pActivity);
-      if(pActivity.isFieldChanged(71))
+      if(pActivity.isFieldChanged(ActivityDef.ID_ActualThisPeriodNonLaborCost))
           updateActualNonLaborCost(pActivity);
-      if(pActivity.isFieldChanged(164))
+      if(pActivity.isFieldChanged(ActivityDef.ID_ActualThisPeriodNonLaborUnits))
           adjustActualNonLaborUnits(pActivity);
 
-      if(pActivity.isFieldChanged(66))
+      if(pActivity.isFieldChanged(ActivityDef.ID_ActualLaborCost))
           updateRemainingLaborCost(pActivity);
-      if(pActivity.isFieldChanged(63))
+      if(pActivity.isFieldChanged(ActivityDef.ID_ActualLaborUnits))
           updateRemainingLaborUnits(pActivity);
-      if(pActivity.isFieldChanged(67))
+      if(pActivity.isFieldChanged(ActivityDef.ID_ActualNonLaborCost))
           updateRemainingNonLaborCost(pActivity);
-      if(pActivity.isFieldChanged(64))
+      if(pActivity.isFieldChanged(ActivityDef.ID_ActualNonLaborUnits))
           updateRemainingNonLaborUnits(pActivity);
-      if(pActivity.isFieldChanged(68))
+      if(pActivity.isFieldChanged(ActivityDef.ID_ActualMaterialCost))
           updateRemainingMaterialCost(pActivity);
     }
 
@@ -1761,7 +1761,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
         // The duration type before this update; the negative-value check applies only when
         // changing from a fixed-duration type to a fixed-units type.
         DurationType originalDurType =
-                (DurationType)pActivity.getOriginalValue(121);
+                (DurationType)pActivity.getOriginalValue(ActivityDef.ID_DurationType);
         DurationType durType = pActivity.getDurationType();
 
         if (durType == DurationType.FIXED_UNITS ||
@@ -2023,24 +2023,24 @@ public class ActivityUE extends ActivityAssignmentCommonUE
           Unit dPlannedUnits = new Unit(40.0);
           // Each reset is skipped when the user changed that field in the same update, so explicit
           // values win over the defaults.
-          if(!pActivity.isFieldChanged(51))
+          if(!pActivity.isFieldChanged(ActivityDef.ID_PlannedLaborUnits))
             pActivity.setPlannedLaborUnits(dPlannedUnits);
-          if(!pActivity.isFieldChanged(79))
+          if(!pActivity.isFieldChanged(ActivityDef.ID_RemainingLaborUnits))
             pActivity.setRemainingLaborUnits(dPlannedUnits);
-            if(!pActivity.isFieldChanged(52))
+            if(!pActivity.isFieldChanged(ActivityDef.ID_PlannedNonLaborUnits))
             pActivity.setPlannedNonLaborUnits(Unit.ZERO_UNIT);
-          if(!pActivity.isFieldChanged(81))
+          if(!pActivity.isFieldChanged(ActivityDef.ID_RemainingNonLaborUnits))
             pActivity.setRemainingNonLaborUnits(Unit.ZERO_UNIT);
 
           Duration dPlannedDrtn = getGlobalPreferences().getActivityDefaultDuration();
-          if(!pActivity.isFieldChanged(50))
+          if(!pActivity.isFieldChanged(ActivityDef.ID_PlannedDuration))
             pActivity.setPlannedDuration(dPlannedDrtn);
-          if(!pActivity.isFieldChanged(77))
+          if(!pActivity.isFieldChanged(ActivityDef.ID_RemainingDuration))
             pActivity.setRemainingDuration(dPlannedDrtn);
 
           // Cleared only for not-started or in-progress activities, so a completed activity keeps
           // its actual finish.
-          if(!pActivity.isFieldChanged(60))
+          if(!pActivity.isFieldChanged(ActivityDef.ID_ActualFinish))
             pActivity.setActualFinish(null);
         }
       }
@@ -2153,7 +2153,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
    {
       ActivityStatus newStatus = pActivity.getActivityStatus();
       ActivityStatus oldStatus =
-          (ActivityStatus) pActivity.getOriginalValue(119);
+          (ActivityStatus) pActivity.getOriginalValue(ActivityDef.ID_ActivityStatus);
       // The original status is put back first so that changeActivityStatus sees the transition from
       // the stored status to the requested one rather than a change that has already happened.
       pActivity.setActivityStatus(oldStatus);
@@ -2208,10 +2208,10 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 	    ConstraintType type1 = null;
 	    // The new primary type is used if it changed in this update, otherwise the stored original
 	    // value.
-	    if (pActivity.isFieldChanged(124))
+	    if (pActivity.isFieldChanged(ActivityDef.ID_ConstraintType))
 		type1 = pActivity.getConstraintType();
 	    else
-		type1 = (ConstraintType)pActivity.getOriginalValue(124);
+		type1 = (ConstraintType)pActivity.getOriginalValue(ActivityDef.ID_ConstraintType);
 
 	    if (isFixedDateConstraint(type1))
 	    {
@@ -2267,10 +2267,10 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 	if (pActivity.getConstraintDate() != null)
 	{
 	    ConstraintType type1 = null;
-	    if (pActivity.isFieldChanged(124))
+	    if (pActivity.isFieldChanged(ActivityDef.ID_ConstraintType))
 		type1 = pActivity.getConstraintType();
 	    else
-		type1 = (ConstraintType)pActivity.getOriginalValue(124);
+		type1 = (ConstraintType)pActivity.getOriginalValue(ActivityDef.ID_ConstraintType);
 
 	    // A constraint date needs a primary constraint, and 'As Late As Possible' takes no date.
 	    if (isFixedDateConstraint(type1))
@@ -2300,10 +2300,10 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 	    ConstraintType type2 = null;
 	    // The new secondary type is used if it changed in this update, otherwise the stored
 	    // original value.
-	    if (pActivity.isFieldChanged(239))
+	    if (pActivity.isFieldChanged(ActivityDef.ID_ConstraintType2))
 		type2 = pActivity.getConstraintType2();
 	    else
-		type2 = (ConstraintType)pActivity.getOriginalValue(239);
+		type2 = (ConstraintType)pActivity.getOriginalValue(ActivityDef.ID_ConstraintType2);
 
 	    if (isFixedDateConstraint(type2))
 	    {
@@ -2333,7 +2333,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 	// an existing one is left for other checks.
 	if (isFixedDateConstraint(type1))
 	{
-	    if (pActivity.isFieldChanged(239) && !isFixedDateConstraint(type2))
+	    if (pActivity.isFieldChanged(ActivityDef.ID_ConstraintType2) && !isFixedDateConstraint(type2))
 	    {
 		pBOFE = BOFieldException.addFieldError(
 		    pBOFE,
@@ -2345,8 +2345,8 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 	{
 	    // An unchanged secondary type is read from the original value so the comparison uses the
 	    // stored constraint.
-	    if (!pActivity.isFieldChanged(239))
-		type2 = (ConstraintType)pActivity.getOriginalValue(239);
+	    if (!pActivity.isFieldChanged(ActivityDef.ID_ConstraintType2))
+		type2 = (ConstraintType)pActivity.getOriginalValue(ActivityDef.ID_ConstraintType2);
 
 	    if (type1 == type2)
 	    {
@@ -2361,7 +2361,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 	    // The date check for 'As Late As Possible' runs only when the constraint date changed in
 	    // this update. It also takes priority in the chain, so the activity-type errors below are
 	    // skipped for that primary type.
-	    if (type1 == ConstraintType.AS_LATE_AS_POSSIBLE && pActivity.isFieldChanged(125))
+	    if (type1 == ConstraintType.AS_LATE_AS_POSSIBLE && pActivity.isFieldChanged(ActivityDef.ID_ConstraintDate))
 	    {
 		if (pActivity.getConstraintDate() != null)
 		{
@@ -2624,8 +2624,8 @@ public class ActivityUE extends ActivityAssignmentCommonUE
     // When the secondary type was not touched in this update, the stored value is the one checked.
     // This way a change of the primary type is tested against the secondary that was already
     // saved.
-    if( !activity.isFieldChanged(239) ) {
-      constraintType2 = (ConstraintType)activity.getOriginalValue(239);
+    if( !activity.isFieldChanged(ActivityDef.ID_ConstraintType2) ) {
+      constraintType2 = (ConstraintType)activity.getOriginalValue(ActivityDef.ID_ConstraintType2);
     }
 
     // If the constraint type is valid per above then we need to check
@@ -2796,7 +2796,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
     }
     activity.setPercentComplete(percent);
 
-    if (!activity.isFieldChanged(133)) {
+    if (!activity.isFieldChanged(ActivityDef.ID_PercentComplete)) {
       return error;
     }
 
@@ -2833,7 +2833,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
     }
     activity.setDurationPercentComplete(percent);
 
-    if (!activity.isFieldChanged(131)) {
+    if (!activity.isFieldChanged(ActivityDef.ID_DurationPercentComplete)) {
       return error;
     }
 
@@ -2863,7 +2863,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
     }
     activity.setUnitsPercentComplete(percent);
 
-    if (!activity.isFieldChanged(132)) {
+    if (!activity.isFieldChanged(ActivityDef.ID_UnitsPercentComplete)) {
       return error;
     }
 
@@ -2893,7 +2893,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
     }
     activity.setPhysicalPercentComplete(percent);
 
-    if (!activity.isFieldChanged(129)) {
+    if (!activity.isFieldChanged(ActivityDef.ID_PhysicalPercentComplete)) {
       return error;
     }
 
@@ -3022,7 +3022,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
     // Unless the activity is completed or its remaining duration was changed
     // directly, derive the remaining values from the duration percent.
     if (activity.getActivityStatus() != ActivityStatus.COMPLETED &&
-        !activity.isFieldChanged(77)) {
+        !activity.isFieldChanged(ActivityDef.ID_RemainingDuration)) {
 
       // At 100% fixed units activities get zero remaining units.
       if (DoubleType.EQ(percent, 1.0)) {
@@ -3044,7 +3044,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
       }
       // If the remaining finish date is also not changed, calculate it
       // based on remaining start and remaining duration.
-      if (!activity.isFieldChanged(74)) {
+      if (!activity.isFieldChanged(ActivityDef.ID_RemainingFinish)) {
         CalendarFacade cal = getCalendar2(activity);
         activity.setRemainingFinish(new EndDate(
           ActivityAssignmentDatesUtil.getFinishDate(cal,
@@ -3082,13 +3082,13 @@ public class ActivityUE extends ActivityAssignmentCommonUE
       // and set remaining units to budget units.
       // Labor units.
       activity.setActualLaborUnits(Unit.ZERO_UNIT);
-      if (!activity.isFieldChanged(79)) {
+      if (!activity.isFieldChanged(ActivityDef.ID_RemainingLaborUnits)) {
         Unit dCurTotalQty = getTotalLaborUnits(activity);
         activity.setRemainingLaborUnits(dCurTotalQty);
       }
       // NonLabor units.
       activity.setActualNonLaborUnits(Unit.ZERO_UNIT);
-      if (!activity.isFieldChanged(81)) {
+      if (!activity.isFieldChanged(ActivityDef.ID_RemainingNonLaborUnits)) {
         Unit dCurTotalNLQty = getTotalNonLaborUnits(activity);
         activity.setRemainingNonLaborUnits(dCurTotalNLQty);
       }
@@ -3102,11 +3102,11 @@ public class ActivityUE extends ActivityAssignmentCommonUE
         // overwritten.
         Unit dCurRemainQty = activity.getRemainingLaborUnits();
         if (dCurRemainQty.compareTo(0.0) > 0) {
-          if (!activity.isFieldChanged(63)) {
+          if (!activity.isFieldChanged(ActivityDef.ID_ActualLaborUnits)) {
             activity.setActualLaborUnits(new Unit(
               (dCurRemainQty.doubleValue() * percent)));
           }
-          if (!activity.isFieldChanged(79)) {
+          if (!activity.isFieldChanged(ActivityDef.ID_RemainingLaborUnits)) {
             activity.setRemainingLaborUnits(new Unit(
               (dCurRemainQty.doubleValue() * (1.0 - percent))));
           }
@@ -3117,7 +3117,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
         // remaining equals the percent. For example, actual 30 at 0.25 gives 30*0.75/0.25 = 90,
         // making a total of 120. This branch is reached only for percent > 0, so the division is
         // safe.
-        if (!activity.isFieldChanged(79)) {
+        if (!activity.isFieldChanged(ActivityDef.ID_RemainingLaborUnits)) {
           activity.setRemainingLaborUnits(new Unit(
             (activity.getActualLaborUnits().doubleValue() *
             (1.0 - percent)) / percent));
@@ -3130,18 +3130,18 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
         Unit dCurRemainNLQty = activity.getRemainingNonLaborUnits();
         if (dCurRemainNLQty.compareTo(0.0) > 0) {
-          if (!activity.isFieldChanged(64)) {
+          if (!activity.isFieldChanged(ActivityDef.ID_ActualNonLaborUnits)) {
             activity.setActualNonLaborUnits(new Unit(
               (dCurRemainNLQty.doubleValue() * percent)));
           }
-          if (!activity.isFieldChanged(81)) {
+          if (!activity.isFieldChanged(ActivityDef.ID_RemainingNonLaborUnits)) {
             activity.setRemainingNonLaborUnits(new Unit(
               (dCurRemainNLQty.doubleValue() * (1.0 - percent))));
           }
         }
       }
       else {
-        if (!activity.isFieldChanged(81)) {
+        if (!activity.isFieldChanged(ActivityDef.ID_RemainingNonLaborUnits)) {
           activity.setRemainingNonLaborUnits(new Unit(
             (activity.getActualNonLaborUnits().doubleValue() *
             (1.0 - percent)) / percent));
@@ -3159,7 +3159,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
   private void handleDurationTypeChange(Activity activity)
     throws PhoenixException
   {
-    DurationType oldDur = (DurationType)activity.getOriginalValue(121);
+    DurationType oldDur = (DurationType)activity.getOriginalValue(ActivityDef.ID_DurationType);
     // Going from a fixed units type to a fixed duration type recomputes the assignment actual
     // units. This happens only on an in progress activity that links percent to actuals.
     if (oldDur == DurationType.FIXED_UNITS ||
@@ -3244,12 +3244,12 @@ public class ActivityUE extends ActivityAssignmentCommonUE
     Projwbs projwbs = getProjectWbs(activity);
     YesNo linkActThisPeriod = projwbs.getLinkActualThisPeriod();
     if (linkActThisPeriod.compareTo(YesNo.YES) == 0 &&
-        !activity.isFieldChanged(66)) {
+        !activity.isFieldChanged(ActivityDef.ID_ActualLaborCost)) {
       tpCost = activity.getActualThisPeriodLaborCost();
       if (tpCost == null) {
         tpCost = Cost.ZERO_COST;
       }
-      oldTpCost = (Cost)activity.getOriginalValue(70);
+      oldTpCost = (Cost)activity.getOriginalValue(ActivityDef.ID_ActualThisPeriodLaborCost);
       if (oldTpCost == null) {
         oldTpCost = Cost.ZERO_COST;
       }
@@ -3270,12 +3270,12 @@ public class ActivityUE extends ActivityAssignmentCommonUE
     Projwbs projwbs = getProjectWbs(activity);
     YesNo linkActThisPeriod = projwbs.getLinkActualThisPeriod();
     if (linkActThisPeriod.compareTo(YesNo.YES) == 0 && 
-        !activity.isFieldChanged(63)) {
+        !activity.isFieldChanged(ActivityDef.ID_ActualLaborUnits)) {
       tpUnits = activity.getActualThisPeriodLaborUnits();
       if (tpUnits == null) {
         tpUnits = Unit.ZERO_UNIT;
       }
-      oldTpUnits = (Unit)activity.getOriginalValue(163);
+      oldTpUnits = (Unit)activity.getOriginalValue(ActivityDef.ID_ActualThisPeriodLaborUnits);
       if (oldTpUnits == null) {
         oldTpUnits = Unit.ZERO_UNIT;
       }
@@ -3294,12 +3294,12 @@ public class ActivityUE extends ActivityAssignmentCommonUE
     Projwbs projwbs = getProjectWbs(activity);
     YesNo linkActThisPeriod = projwbs.getLinkActualThisPeriod();
     if (linkActThisPeriod.compareTo(YesNo.YES) == 0 &&
-        !activity.isFieldChanged(67)) {
+        !activity.isFieldChanged(ActivityDef.ID_ActualNonLaborCost)) {
       tpCost = activity.getActualThisPeriodNonLaborCost();
       if (tpCost == null) {
         tpCost = Cost.ZERO_COST;
       }
-      oldTpCost = (Cost)activity.getOriginalValue(71);
+      oldTpCost = (Cost)activity.getOriginalValue(ActivityDef.ID_ActualThisPeriodNonLaborCost);
       if (oldTpCost == null) {
         oldTpCost = Cost.ZERO_COST;
       }
@@ -3326,7 +3326,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 		if (project.getLinkActualThisPeriod().compareTo(YesNo.YES) == 0) {
 			// A direct edit of actual non-labor units wins over the derived value, so the delta is
 			// applied only when that field is untouched in this update.
-			if (!activity.isFieldChanged(64)) {
+			if (!activity.isFieldChanged(ActivityDef.ID_ActualNonLaborUnits)) {
 				Unit actThisPeriodUnits = activity
 						.getActualThisPeriodNonLaborUnits();
 				if (actThisPeriodUnits == null)
@@ -3374,7 +3374,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 			// A remaining value the user typed in this update is kept; only otherwise is remaining
 			// derived as at completion minus actual. Example: 100 at completion and 30 actual give
 			// 70 remaining.
-			if (!activity.isFieldChanged(79)) {
+			if (!activity.isFieldChanged(ActivityDef.ID_RemainingLaborUnits)) {
 				Unit aclu = activity.getAtCompletionLaborUnits();
 				Unit alu = activity.getActualLaborUnits();
 				// With actual above at completion the result is negative. For the fixed-units
@@ -3407,7 +3407,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 		// stored remaining cost.
 		if (activity.getActivityStatus() == ActivityStatus.NOT_STARTED
 				|| activity.getActivityStatus() == ActivityStatus.IN_PROGRESS) {
-			if (!activity.isFieldChanged(84)) {
+			if (!activity.isFieldChanged(ActivityDef.ID_RemainingLaborCost)) {
 				Cost aclc = activity.getAtCompletionLaborCost();
 				Cost alc = activity.getActualLaborCost();
 				activity.setRemainingLaborCost(new Cost(aclc.doubleValue()
@@ -3436,7 +3436,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 			throws PhoenixException {
 		if (activity.getActivityStatus() == ActivityStatus.NOT_STARTED
 				|| activity.getActivityStatus() == ActivityStatus.IN_PROGRESS) {
-			if (!activity.isFieldChanged(81)) {
+			if (!activity.isFieldChanged(ActivityDef.ID_RemainingNonLaborUnits)) {
 				Unit acnlu = activity.getAtCompletionNonLaborUnits();
 				Unit anlu = activity.getActualNonLaborUnits();
 				activity.setRemainingNonLaborUnits(new Unit(acnlu.doubleValue()
@@ -3465,7 +3465,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 			throws PhoenixException {
 		if (activity.getActivityStatus() == ActivityStatus.NOT_STARTED
 				|| activity.getActivityStatus() == ActivityStatus.IN_PROGRESS) {
-			if (!activity.isFieldChanged(86)) {
+			if (!activity.isFieldChanged(ActivityDef.ID_RemainingNonLaborCost)) {
 				Cost acnlc = activity.getAtCompletionNonLaborCost();
 				Cost anlc = activity.getActualNonLaborCost();
 				activity.setRemainingNonLaborCost(new Cost(acnlc.doubleValue()
@@ -3510,10 +3510,10 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 		// and finish (59, 60), and last the unit fields. Only the first changed field in this
 		// order is looked at.
 		ActivityStatus activityStatus = activity.getActivityStatus();
-		if (activity.isFieldChanged(119)) {
+		if (activity.isFieldChanged(ActivityDef.ID_ActivityStatus)) {
 			activityStatus = activity.getActivityStatus();
 		} else {
-			if (activity.isFieldChanged(206)) {
+			if (activity.isFieldChanged(ActivityDef.ID_ActivityPercentComplete)) {
 				/*
 				 * Based on the percent complete value, set the status of the
 				 * activity.
@@ -3532,7 +3532,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 					}
 				}
 			} else {
-				if (activity.isFieldChanged(133)) {
+				if (activity.isFieldChanged(ActivityDef.ID_PercentComplete)) {
 					PercentCompleteType pctCompType = activity
 							.getPercentCompleteType();
 					if (pctCompType == PercentCompleteType.DURATION
@@ -4147,7 +4147,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
 		// The recompute is skipped when remaining was edited directly or when
 		// add-actual-to-remaining is in effect.
-		if (!activity.isFieldChanged(84)
+		if (!activity.isFieldChanged(ActivityDef.ID_RemainingLaborCost)
 				&& !isActivityAddActualToRemaining(activity)
 				&& activity.getActivityStatus() == ActivityStatus.IN_PROGRESS) {
 			// The original actual labor cost (field 66) goes in alongside the current values, so
@@ -4179,9 +4179,9 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
         // Remaining is derived only when the user did not edit it directly and actuals are not
         // being added on top of remaining; the pre-edit value of field 63 is the baseline.
-        if (!activity.isFieldChanged(79) && !isActivityAddActualToRemaining(activity)
+        if (!activity.isFieldChanged(ActivityDef.ID_RemainingLaborUnits) && !isActivityAddActualToRemaining(activity)
                 && (activity.getActivityStatus() == ActivityStatus.IN_PROGRESS)) {
-            Unit remUnits = new Unit(computeRemainingValue(activity, (Unit) activity.getOriginalValue(63),
+            Unit remUnits = new Unit(computeRemainingValue(activity, (Unit) activity.getOriginalValue(ActivityDef.ID_ActualLaborUnits),
                     activity.getActualLaborUnits(), activity.getRemainingLaborUnits(),
                     activity.getAtCompletionLaborUnits()));
             activity.setRemainingLaborUnits(remUnits);
@@ -4202,10 +4202,10 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
         // Same derivation as for labor units, using field 86 as the edited flag and field 67's
         // original value as the baseline.
-        if (!activity.isFieldChanged(86) && !isActivityAddActualToRemaining(activity)
+        if (!activity.isFieldChanged(ActivityDef.ID_RemainingNonLaborCost) && !isActivityAddActualToRemaining(activity)
                 && (activity.getActivityStatus() == ActivityStatus.IN_PROGRESS)) {
 
-            Cost remCost = new Cost(computeRemainingValue(activity, (Cost) activity.getOriginalValue(67),
+            Cost remCost = new Cost(computeRemainingValue(activity, (Cost) activity.getOriginalValue(ActivityDef.ID_ActualNonLaborCost),
                     activity.getActualNonLaborCost(), activity.getRemainingNonLaborCost(),
                     activity.getAtCompletionNonLaborCost()));
 
@@ -4227,10 +4227,10 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
         // Same derivation as for labor units, using field 81 as the edited flag and field 64's
         // original value as the baseline.
-        if (!activity.isFieldChanged(81) && !isActivityAddActualToRemaining(activity)
+        if (!activity.isFieldChanged(ActivityDef.ID_RemainingNonLaborUnits) && !isActivityAddActualToRemaining(activity)
                 && (activity.getActivityStatus() == ActivityStatus.IN_PROGRESS)) {
             Unit remUnits = new Unit(computeRemainingValue(activity, 
-                    (Unit) activity.getOriginalValue(64),
+                    (Unit) activity.getOriginalValue(ActivityDef.ID_ActualNonLaborUnits),
                     activity.getActualNonLaborUnits(), 
                     activity.getRemainingNonLaborUnits(), 
                     activity.getAtCompletionNonLaborUnits()));
@@ -4252,10 +4252,10 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
         // Same derivation as for labor units, using field 88 as the edited flag and field 68's
         // original value as the baseline.
-        if (!activity.isFieldChanged(88) && !isActivityAddActualToRemaining(activity)
+        if (!activity.isFieldChanged(ActivityDef.ID_RemainingMaterialCost) && !isActivityAddActualToRemaining(activity)
                 && (activity.getActivityStatus() == ActivityStatus.IN_PROGRESS)) {
 
-            Cost remCost = new Cost(computeRemainingValue(activity, (Cost) activity.getOriginalValue(68),
+            Cost remCost = new Cost(computeRemainingValue(activity, (Cost) activity.getOriginalValue(ActivityDef.ID_ActualMaterialCost),
                     activity.getActualMaterialCost(), activity.getRemainingMaterialCost(),
                     activity.getAtCompletionMaterialCost()));
 
@@ -4380,7 +4380,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
                 e = BOFieldException.addFieldError(e, "RemainingDuration", sl.getFormattedLocalString(
                         "err.remduration", new String[] { dt.getDescription(sl) }));
             }
-        } else if (activity.isFieldChanged(110)) {
+        } else if (activity.isFieldChanged(ActivityDef.ID_AtCompletionDuration)) {
             if (val.compareTo(activity.getAtCompletionDuration()) > 0) {
                 e = BOFieldException.addFieldError(e, "RemainingDuration", getPTransaction().getStringLocalizer()
                         .getLocalString("err.remdurationgreaterthentotalduration"));
@@ -4445,7 +4445,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
             // if activity was completed and the actual finish wasn't updated,
             // then recompute the actual duration
             if (activity.getActivityStatus() == ActivityStatus.COMPLETED && actFinish != null
-                    && !activity.isFieldChanged(62)) {
+                    && !activity.isFieldChanged(ActivityDef.ID_ActualDuration)) {
                 if (compareDates(actStart, actFinish) > 0) {
                     activity.setActualFinish(new EndDate(actStart));
                 }
@@ -4806,7 +4806,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 		// finish dates		
 		activity.setExpectFinishDate(null);
 
-		if (activity.isFieldChanged(48))
+		if (activity.isFieldChanged(ActivityDef.ID_PlannedStart))
 		{
 			BeginDate startdate = activity.getPlannedStart();
 			if (startdate != null)
@@ -4816,7 +4816,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 			}
 		}
 
-		if (activity.isFieldChanged(101))
+		if (activity.isFieldChanged(ActivityDef.ID_EarlyStart))
 		{
 			BeginDate startdate = activity.getEarlyStart();
 			if (startdate != null)
@@ -4825,7 +4825,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 			}
 		}
 
-		if (activity.isFieldChanged(99))
+		if (activity.isFieldChanged(ActivityDef.ID_LateStart))
 		{
 			BeginDate startdate = activity.getLateStart();
 			if (startdate != null)
@@ -4835,7 +4835,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 		}
 
 		// set actual finish date if the actual start is changed
-		if (activity.isFieldChanged(59))
+		if (activity.isFieldChanged(ActivityDef.ID_ActualStart))
 		{
 			BeginDate startdate = activity.getActualStart();
 			if (startdate != null)
@@ -4845,7 +4845,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 		}
 
 		// set remaining finish date if the remaining start is changed
-		if (activity.isFieldChanged(73))
+		if (activity.isFieldChanged(ActivityDef.ID_RemainingStart))
 		{
 			BeginDate startdate = activity.getRemainingStart();
 			if (startdate != null)
@@ -4928,7 +4928,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 		{
 			// an edited at-completion duration of an unfinished activity is accepted as it is
 			if (isFlexibleDateMode()
-					&& activity.isFieldChanged(74)
+					&& activity.isFieldChanged(ActivityDef.ID_RemainingFinish)
 					&& ActivityStatus.COMPLETED != activity.getActivityStatus())
 			{
 				return;
@@ -4947,8 +4947,8 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
 		// The finish is derived from start and duration unless only the finish was edited; in that
 		// case the start is derived backward so the finish the user typed is kept.
-		if (activity.isFieldChanged(48)
-				|| !activity.isFieldChanged(49))
+		if (activity.isFieldChanged(ActivityDef.ID_PlannedStart)
+				|| !activity.isFieldChanged(ActivityDef.ID_PlannedFinish))
 		{
 			// start changed, or finish unchanged: derive finish
 			Date newFinishDate = ActivityAssignmentDatesUtil.getFinishDate(
@@ -5005,8 +5005,8 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
 		// The start is derived only when the finish alone was edited; if both were edited, both
 		// are kept as entered.
-		if (!activity.isFieldChanged(59)
-				&& activity.isFieldChanged(60))
+		if (!activity.isFieldChanged(ActivityDef.ID_ActualStart)
+				&& activity.isFieldChanged(ActivityDef.ID_ActualFinish))
 		{
 
 			// start is unchanged; finish is changed: derive start only!
@@ -5030,7 +5030,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 			activity.setActualStart(newStartDate);
 
 		}
-		else if (!activity.isFieldChanged(60))
+		else if (!activity.isFieldChanged(ActivityDef.ID_ActualFinish))
 
 		{
 
@@ -5082,8 +5082,8 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 					changeActivityStatus(activity, ActivityStatus.IN_PROGRESS);
 				}
 			}
-			if (!activity.isFieldChanged(73)
-					&& activity.isFieldChanged(74))
+			if (!activity.isFieldChanged(ActivityDef.ID_RemainingStart)
+					&& activity.isFieldChanged(ActivityDef.ID_RemainingFinish))
 			{
 
 				// start is unchanged; finish is changed: derive start only!
@@ -5213,7 +5213,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 	{
 		// Actuals are refreshed from percent complete only when the status moves into in-progress
 		// or completed from any status other than completed.
-		ActivityStatus originalStatus = (ActivityStatus) activity.getOriginalValue(119);
+		ActivityStatus originalStatus = (ActivityStatus) activity.getOriginalValue(ActivityDef.ID_ActivityStatus);
 		if( (activity.getActivityStatus() == ActivityStatus.IN_PROGRESS && originalStatus != ActivityStatus.COMPLETED) ||
 			(activity.getActivityStatus() == ActivityStatus.COMPLETED  && originalStatus != ActivityStatus.COMPLETED) )	
 		{
@@ -5241,14 +5241,14 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 				ResourceType.NONLABOR);
 
 		// planned labor cost and units
-		if (activity.isFieldChanged(55))
+		if (activity.isFieldChanged(ActivityDef.ID_PlannedLaborCost))
 		{
 			distributeCost(activity, 55,
 					assignmentList,
 					41,
 					ResourceType.LABOR);
 		}
-		if (activity.isFieldChanged(51)
+		if (activity.isFieldChanged(ActivityDef.ID_PlannedLaborUnits)
 				|| autoLaborCompute)
 		{
 			distributeUnits(activity, 51,
@@ -5257,7 +5257,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 					ResourceType.LABOR);
 		}
 		// planned non-labor cost and units
-		if (activity.isFieldChanged(56))
+		if (activity.isFieldChanged(ActivityDef.ID_PlannedNonLaborCost))
 		{
 			distributeCost(activity,
 					56,
@@ -5265,7 +5265,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 					41,
 					ResourceType.NONLABOR);
 		}
-		if (activity.isFieldChanged(52)
+		if (activity.isFieldChanged(ActivityDef.ID_PlannedNonLaborUnits)
 				|| autoNonLaborCompute)
 		{
 			distributeUnits(activity,
@@ -5276,27 +5276,27 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 		}
 
 		// actual labor cost and units
-		if (activity.isFieldChanged(66))
+		if (activity.isFieldChanged(ActivityDef.ID_ActualLaborCost))
 		{
 			distributeCost(activity, 66,
 					assignmentList, 59,
 					ResourceType.LABOR);
 		}
-		if (activity.isFieldChanged(63))
+		if (activity.isFieldChanged(ActivityDef.ID_ActualLaborUnits))
 		{
 			distributeUnits(activity, 63,
 					assignmentList, 56,
 					ResourceType.LABOR);
 		}
 		// actual non-labor cost and units
-		if (activity.isFieldChanged(67))
+		if (activity.isFieldChanged(ActivityDef.ID_ActualNonLaborCost))
 		{
 			distributeCost(activity,
 					67, assignmentList,
 					59,
 					ResourceType.NONLABOR);
 		}
-		if (activity.isFieldChanged(64))
+		if (activity.isFieldChanged(ActivityDef.ID_ActualNonLaborUnits))
 		{
 			distributeUnits(activity,
 					64, assignmentList,
@@ -5305,14 +5305,14 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 		}
 
 		// remaining labor cost and units
-		if (activity.isFieldChanged(84))
+		if (activity.isFieldChanged(ActivityDef.ID_RemainingLaborCost))
 		{
 			distributeCost(activity,
 					84,
 					assignmentList, 78,
 					ResourceType.LABOR);
 		}
-		if (activity.isFieldChanged(79)
+		if (activity.isFieldChanged(ActivityDef.ID_RemainingLaborUnits)
 				|| autoLaborCompute)
 		{
 			distributeUnits(activity,
@@ -5321,7 +5321,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 					ResourceType.LABOR);
 		}
 		// remaining non-labor cost and units
-		if (activity.isFieldChanged(86))
+		if (activity.isFieldChanged(ActivityDef.ID_RemainingNonLaborCost))
 		{
 			distributeCost(activity,
 					86,
@@ -5329,7 +5329,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 					78,
 					ResourceType.NONLABOR);
 		}
-		if (activity.isFieldChanged(81)
+		if (activity.isFieldChanged(ActivityDef.ID_RemainingNonLaborUnits)
 				|| autoNonLaborCompute)
 		{
 			distributeUnits(activity,
@@ -5525,7 +5525,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 		// start date is changed => set the planned start... also if assignments
 		// changed
 
-		if (activity.isFieldChanged(48)
+		if (activity.isFieldChanged(ActivityDef.ID_PlannedStart)
 				|| recalc)
 		{
 
@@ -5535,7 +5535,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 			// assignments changed
 			//
 		}
-		if (activity.isFieldChanged(49)
+		if (activity.isFieldChanged(ActivityDef.ID_PlannedFinish)
 				|| recalc)
 		{
 
@@ -5543,7 +5543,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
 			// otherwise sync the planned duration when it is changed
 		}
-		else if (activity.isFieldChanged(50))
+		else if (activity.isFieldChanged(ActivityDef.ID_PlannedDuration))
 		{
 
 			syncAssignmentDuration(activity,
@@ -5552,14 +5552,14 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 		}
 
 		// actual start date changed => set the actual start date
-		if (activity.isFieldChanged(59))
+		if (activity.isFieldChanged(ActivityDef.ID_ActualStart))
 		{
 
 			syncActualStartToAssignment(activity, assignment);
 		}
 
 		// actual finish date changed => set the actual finish date
-		if (activity.isFieldChanged(60))
+		if (activity.isFieldChanged(ActivityDef.ID_ActualFinish))
 		{
 
 			syncAssignmentActualFinish(activity, assignment);
@@ -5567,19 +5567,19 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
 		// the same as above, but for remaining dates
 
-		if (activity.isFieldChanged(73) || recalc)
+		if (activity.isFieldChanged(ActivityDef.ID_RemainingStart) || recalc)
 		{
 
 			syncRemainingStartToAssignment(activity, assignment);
 		}
-		if (activity.isFieldChanged(74)
+		if (activity.isFieldChanged(ActivityDef.ID_RemainingFinish)
 				|| recalc)
 		{
 
 			syncRemainingFinishToAssignment(activity, assignment);
 			// same as planned dates above
 		}
-		else if (activity.isFieldChanged(77))
+		else if (activity.isFieldChanged(ActivityDef.ID_RemainingDuration))
 		{
 
 			syncAssignmentDuration(activity,
@@ -5793,7 +5793,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 	{
 
 		Date activitystartdate = activity.getActualStart();
-		Date originalactivityactualstart = (Date) activity.getOriginalValue(59);
+		Date originalactivityactualstart = (Date) activity.getOriginalValue(ActivityDef.ID_ActualStart);
 		if (activitystartdate != null)
 		{
 			ActivityStatus newstatus = activity.getActivityStatus();
@@ -5889,7 +5889,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
         if (newActualFinish != null) {
         	Date oldAssignmentActualFinish = (Date) assignment.getOriginalValue(53);
-        	Date oldActualFinish = (Date) activity.getOriginalValue(60);
+        	Date oldActualFinish = (Date) activity.getOriginalValue(ActivityDef.ID_ActualFinish);
         	// The assignment follows the activity when their original actual finishes were equal,
         	// when both were null, or when the assignment drives the activity dates. Any other
         	// assignment is left untouched.
@@ -5917,7 +5917,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 		        	if (oldAssignmentActualFinish == null && oldActualFinish == null)
 		        	{
 		        		Date oldAssignmentRemainingFinish = (Date) assignment.getOriginalValue(61);
-		        		Date oldActivityRemainingFinsih = (Date) activity.getOriginalValue(74);
+		        		Date oldActivityRemainingFinsih = (Date) activity.getOriginalValue(ActivityDef.ID_RemainingFinish);
 		        		if (compareDates(oldAssignmentRemainingFinish, oldActivityRemainingFinsih) == 0) {
 		        			assignment.setActualFinish(new EndDate(newActualFinish));
 		        		}
@@ -6084,7 +6084,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
         // Actuals are derived from percent complete only when the activity links percent complete
         // to actuals.
         if (isActivityLinkPctToActual(activity)) {
-        	if (activity.isFieldChanged(119) &&
+        	if (activity.isFieldChanged(ActivityDef.ID_ActivityStatus) &&
         		activity.getActivityStatus() == ActivityStatus.COMPLETED) {
         		// An actual is derived only for a resource type that has no assignment on the
         		// activity. Assigned types keep the values from their assignments.
@@ -6109,23 +6109,23 @@ public class ActivityUE extends ActivityAssignmentCommonUE
                     // Actual fields changed explicitly in this edit are kept. Only unchanged
                     // fields are recomputed as planned × percent, e.g. 40 planned units × 0.25
                     // gives 10.
-                    if (!activity.isFieldChanged(63)) {
+                    if (!activity.isFieldChanged(ActivityDef.ID_ActualLaborUnits)) {
                 	    activity.setActualLaborUnits(new Unit(activity.getPlannedLaborUnits().doubleValue() * p.doubleValue()));
                     }
-                    if (!activity.isFieldChanged(66)) {
+                    if (!activity.isFieldChanged(ActivityDef.ID_ActualLaborCost)) {
                 	    activity.setActualLaborCost(new Cost(activity.getPlannedLaborCost().doubleValue() * p.doubleValue()));
                     }
         		}
                 if (!hasResourceType(ResourceType.NONLABOR)) {
-                    if (!activity.isFieldChanged(64)) {
+                    if (!activity.isFieldChanged(ActivityDef.ID_ActualNonLaborUnits)) {
                 	    activity.setActualNonLaborUnits(new Unit(activity.getPlannedNonLaborUnits().doubleValue() * p.doubleValue()));
                     }
-                    if (!activity.isFieldChanged(67)) {
+                    if (!activity.isFieldChanged(ActivityDef.ID_ActualNonLaborCost)) {
                 	    activity.setActualNonLaborCost(new Cost(activity.getPlannedNonLaborCost().doubleValue() * p.doubleValue()));
                     }
         		}
                 if (!hasResourceType(ResourceType.NONLABOR)) {
-                    if (!activity.isFieldChanged(68)) {
+                    if (!activity.isFieldChanged(ActivityDef.ID_ActualMaterialCost)) {
                         activity.setActualMaterialCost(new Cost(activity.getPlannedMaterialCost().doubleValue() * p.doubleValue()));
                     }
                 }
@@ -6188,7 +6188,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
 		// The weight is forced to zero only when field 29 changed on a milestone. An existing
 		// weight on an unchanged record stays as it is.
-		if (activity.isFieldChanged(29) &&
+		if (activity.isFieldChanged(ActivityDef.ID_EstimatedWeight) &&
 		    isMilestone(activity) && DoubleType.GT(activity.getEstimatedWeight(), 0d))
 		{
 			// Milestones cannot have an estimated weight > 0
@@ -6207,14 +6207,14 @@ public class ActivityUE extends ActivityAssignmentCommonUE
         		activity.setRemainingNonLaborUnits(Unit.ZERO_UNIT);
         		activity.setRemainingMaterialCost(Cost.ZERO_COST);
 
-        		activity.resetField(133);
-        		activity.resetField(131);
-        		activity.resetField(132);
-        		activity.resetField(129);
+        		activity.resetField(ActivityDef.ID_PercentComplete);
+        		activity.resetField(ActivityDef.ID_DurationPercentComplete);
+        		activity.resetField(ActivityDef.ID_UnitsPercentComplete);
+        		activity.resetField(ActivityDef.ID_PhysicalPercentComplete);
       		}
         }
 
-		if (activity.isFieldChanged(119) &&
+		if (activity.isFieldChanged(ActivityDef.ID_ActivityStatus) &&
 			activity.getActivityStatus() == ActivityStatus.NOT_STARTED)
 		{
 			activity.setActualLaborUnits(Unit.ZERO_UNIT);
@@ -6224,18 +6224,18 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 		// Only a completed activity may carry field 62. For other statuses it is reset on every
 		// validation.
 		if (activity.getActivityStatus() != ActivityStatus.COMPLETED) {
-			activity.resetField(62);
-			if (activity.isFieldChanged(77) &&
+			activity.resetField(ActivityDef.ID_ActualDuration);
+			if (activity.isFieldChanged(ActivityDef.ID_RemainingDuration) &&
 				activity.getRemainingDuration() == null)
 			{
-				activity.resetField(77);
+				activity.resetField(ActivityDef.ID_RemainingDuration);
 			}
 		}
 
 		// Make sure that actual finish is not before actual start
-		if ((activity.isFieldChanged(59) ||
+		if ((activity.isFieldChanged(ActivityDef.ID_ActualStart) ||
 			 activity.fieldExists(ActivityDef.FLD_ActualStart)) &&
-		    (activity.isFieldChanged(60) ||
+		    (activity.isFieldChanged(ActivityDef.ID_ActualFinish) ||
 			 activity.fieldExists(ActivityDef.FLD_ActualFinish)) &&
 		    activity.getActualStart() != null &&
 		    activity.getActualFinish() != null &&
@@ -6248,9 +6248,9 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 		}
 
 		// Make sure planned finish is not before planned start
-		if ((activity.isFieldChanged(48) ||
+		if ((activity.isFieldChanged(ActivityDef.ID_PlannedStart) ||
 			 activity.fieldExists(ActivityDef.FLD_PlannedStart)) &&
-		    (activity.isFieldChanged(49) ||
+		    (activity.isFieldChanged(ActivityDef.ID_PlannedFinish) ||
 			 activity.fieldExists(ActivityDef.FLD_PlannedFinish)) &&
 		    activity.getPlannedStart() != null &&
 		    activity.getPlannedFinish() != null &&
@@ -6260,9 +6260,9 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 		}
 
 		// Make sure remaining finish is not before remaining start
-		if ((activity.isFieldChanged(73) ||
+		if ((activity.isFieldChanged(ActivityDef.ID_RemainingStart) ||
 			 activity.fieldExists(ActivityDef.FLD_RemainingStart)) &&
-		    (activity.isFieldChanged(74) ||
+		    (activity.isFieldChanged(ActivityDef.ID_RemainingFinish) ||
 			 activity.fieldExists(ActivityDef.FLD_RemainingFinish)) &&
 		    activity.getRemainingStart() != null &&
 		    activity.getRemainingFinish() != null &&
@@ -6272,9 +6272,9 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 		}
 
 		// Make sure finish date is not before start date
-		if ((activity.isFieldChanged(103) ||
+		if ((activity.isFieldChanged(ActivityDef.ID_StartDate) ||
 			 activity.fieldExists(ActivityDef.FLD_StartDate)) &&
-		    (activity.isFieldChanged(104) ||
+		    (activity.isFieldChanged(ActivityDef.ID_FinishDate) ||
 			 activity.fieldExists(ActivityDef.FLD_FinishDate)) &&
 		    activity.getStartDate() != null &&
 		    activity.getFinishDate() != null &&
@@ -6284,9 +6284,9 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 		}
 
 		// Ignore at completion duration when remaining duration is greater
-		if ((activity.isFieldChanged(110) ||
+		if ((activity.isFieldChanged(ActivityDef.ID_AtCompletionDuration) ||
 			 activity.fieldExists(ActivityDef.FLD_AtCompletionDuration)) &&
-			(activity.isFieldChanged(77) ||
+			(activity.isFieldChanged(ActivityDef.ID_RemainingDuration) ||
 			 activity.fieldExists(ActivityDef.FLD_RemainingDuration)) &&
 			activity.getAtCompletionDuration() != null &&
 			activity.getRemainingDuration() != null &&
@@ -6294,12 +6294,12 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 		{
 			// The at-completion duration is dropped rather than the remaining duration when the
 			// remaining duration is larger.
-			activity.resetField(110);
+			activity.resetField(ActivityDef.ID_AtCompletionDuration);
 		}
 
-		if ((activity.isFieldChanged(26) ||
+		if ((activity.isFieldChanged(ActivityDef.ID_ActivityType) ||
 			 activity.fieldExists(ActivityDef.FLD_ActivityType)) &&
-			(activity.isFieldChanged(62) ||
+			(activity.isFieldChanged(ActivityDef.ID_ActualDuration) ||
 		     activity.fieldExists(ActivityDef.FLD_ActualDuration)))
 		{
 			ActivityType actType = activity.getActivityType();
@@ -6322,15 +6322,15 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 				at == ActivityType.WBS_SUMMARY)
 			{
 				// Clear constraints on level of effort and WBS summary activities
-				activity.resetField(124);
-				activity.resetField(125);
-				activity.resetField(239);
-				activity.resetField(238);
+				activity.resetField(ActivityDef.ID_ConstraintType);
+				activity.resetField(ActivityDef.ID_ConstraintDate);
+				activity.resetField(ActivityDef.ID_ConstraintType2);
+				activity.resetField(ActivityDef.ID_ConstraintDate2);
 			}
 
 			// Start constraints are not allowed on finish milestones, nor finish
 			// constraints on start milestones
-			if (activity.isFieldChanged(124)) {
+			if (activity.isFieldChanged(ActivityDef.ID_ConstraintType)) {
 				// The && binds tighter than ||. A start constraint is rejected only on a finish
 				// milestone, and a finish constraint only on a milestone. The paired date field is
 				// reset with the type.
@@ -6340,40 +6340,40 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 					at == ActivityType.MILESTONE &&
 					isFinishConstraint(ct))
 				{
-					activity.resetField(124);
-					activity.resetField(125);
+					activity.resetField(ActivityDef.ID_ConstraintType);
+					activity.resetField(ActivityDef.ID_ConstraintDate);
 				}
 			}
 
-			if (activity.isFieldChanged(239)) {
+			if (activity.isFieldChanged(ActivityDef.ID_ConstraintType2)) {
 				ConstraintType ct = activity.getConstraintType2();
 				if (at == ActivityType.FINISH_MILESTONE &&
 					isStartConstraint(ct) ||
 					at == ActivityType.MILESTONE &&
 					isFinishConstraint(ct))
 				{
-					activity.resetField(239);
-					activity.resetField(238);
+					activity.resetField(ActivityDef.ID_ConstraintType2);
+					activity.resetField(ActivityDef.ID_ConstraintDate2);
 				}
 			}
 
-			if (activity.isFieldChanged(107) &&
+			if (activity.isFieldChanged(ActivityDef.ID_ExpectFinishDate) &&
 				(at == ActivityType.LEVEL_OF_EFFORT || at == ActivityType.WBS_SUMMARY ||
 				 at == ActivityType.FINISH_MILESTONE || at == ActivityType.MILESTONE))
 			{
-				activity.resetField(107);
+				activity.resetField(ActivityDef.ID_ExpectFinishDate);
 			}
 		}
 
         // Milestones should not have an actual duration
-		if (activity.isFieldChanged(62) &&
+		if (activity.isFieldChanged(ActivityDef.ID_ActualDuration) &&
 			isMilestone(activity))
         {
-			activity.resetField(62);
+			activity.resetField(ActivityDef.ID_ActualDuration);
         }
 
 		// Milestones keep the default duration type
-		if (activity.isFieldChanged(121) &&
+		if (activity.isFieldChanged(ActivityDef.ID_DurationType) &&
 			isMilestone(activity) &&
 			activity.getDurationType() != defaultDurationType)
 		{
@@ -6382,17 +6382,17 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
 		// Discard expected finish dates before the calendar base date.
 		// Note that nulls are allowed.
-		if (activity.isFieldChanged(107) &&
+		if (activity.isFieldChanged(ActivityDef.ID_ExpectFinishDate) &&
 			activity.getExpectFinishDate() != null &&
 			compareDates(activity.getExpectFinishDate(), CalendarUtil.DELPHI_BASE_TIME_CAL.getTime()) < 0)
 		{
-			activity.resetField(107);
+			activity.resetField(ActivityDef.ID_ExpectFinishDate);
 		}
 
 		// The secondary constraint is invalid if a fixed date constraint is
 		// in the primary, if it equals the primary, or if it is not allowed
 		// together with the primary.
-		if (activity.isFieldChanged(239)) {
+		if (activity.isFieldChanged(ActivityDef.ID_ConstraintType2)) {
 			ConstraintType ct2 = activity.getConstraintType2();
 			// Fixed-date secondary types skip these checks. Otherwise the secondary type is
 			// compared with the primary from this edit, or with the original primary when the
@@ -6400,10 +6400,10 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 			if (!isFixedDateConstraint(ct2)) {
 		        ConstraintType ct = null;
 
-		        if (activity.isFieldChanged(124)) {
+		        if (activity.isFieldChanged(ActivityDef.ID_ConstraintType)) {
 		        	ct = activity.getConstraintType();
 		        } else {
-		        	ct = (ConstraintType) activity.getOriginalValue(124);
+		        	ct = (ConstraintType) activity.getOriginalValue(ActivityDef.ID_ConstraintType);
 		        }
 
 		        // The secondary type is cleared when the primary is fixed-date or both types are
@@ -6421,24 +6421,24 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 			}
 		}
 
-		if (activity.isFieldChanged(125)) {
+		if (activity.isFieldChanged(ActivityDef.ID_ConstraintDate)) {
 			ConstraintType ct = activity.getConstraintType();
 			// The primary's field 125 is dropped for a fixed-date or as-late-as-possible primary.
 			// The secondary's field 238 is dropped for fixed-date and both mandatory types.
 			if (isFixedDateConstraint(ct) || 
 				ConstraintType.AS_LATE_AS_POSSIBLE == ct)
 			{
-				activity.resetField(125);
+				activity.resetField(ActivityDef.ID_ConstraintDate);
 			}
         }
 
-		if (activity.isFieldChanged(238)) {
+		if (activity.isFieldChanged(ActivityDef.ID_ConstraintDate2)) {
 			ConstraintType ct2 = activity.getConstraintType2();
 			if (isFixedDateConstraint(ct2) || 
 				ConstraintType.MANDATORY_START == ct2 ||
 				ConstraintType.MANDATORY_FINISH == ct2)
 			{
-				activity.resetField(238);
+				activity.resetField(ActivityDef.ID_ConstraintDate2);
 		     }
 		}
 
@@ -6474,7 +6474,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 				if (hasActualUnits(activity, false) ||
 					assignments != null && assignments.length > 0)
 				{
-					ActivityType at = (ActivityType) activity.getOriginalValue(26);					
+					ActivityType at = (ActivityType) activity.getOriginalValue(ActivityDef.ID_ActivityType);					
 					activity.setActivityType(at);
 				}		            			            
 			}			
@@ -6484,14 +6484,14 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 			DurationType dt = activity.getDurationType();
 			// Once any assignment has a curve, a change to a duration type other than fixed
 			// duration or fixed duration and units reverts to the original type.
-			if (activity.isFieldChanged(121) &&
+			if (activity.isFieldChanged(ActivityDef.ID_DurationType) &&
 				dt != DurationType.FIXED_DURATION &&
 				dt != DurationType.FIXED_DURATION_AND_UNITS &&
 				hasResourceCurve(activity))
 			{
 				// If resource curve is present disallow duration type to
 				// be changed
-				DurationType oldDT = (DurationType) activity.getOriginalValue(121);
+				DurationType oldDT = (DurationType) activity.getOriginalValue(ActivityDef.ID_DurationType);
 				activity.setDurationType(oldDT);
 			}
 
@@ -6507,11 +6507,11 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 					remainingStart = actualStart;
 				}
 
-				activity.setValue(73, remainingStart, true);
-				activity.resetField(103);
+				activity.setValue(ActivityDef.ID_RemainingStart, remainingStart, true);
+				activity.resetField(ActivityDef.ID_StartDate);
 				// When the remaining start is set but field 74 is unchanged and the remaining
 				// duration is null, the duration becomes zero.
-				if (!activity.isFieldChanged(74) &&
+				if (!activity.isFieldChanged(ActivityDef.ID_RemainingFinish) &&
 					activity.fieldExists(ActivityDef.FLD_RemainingDuration) &&
 				    activity.getRemainingDuration() == null)
 				{
@@ -6521,7 +6521,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 		}
 
 		// Discard a remaining finish that lies before the actual start
-		if (activity.isFieldChanged(74) && 
+		if (activity.isFieldChanged(ActivityDef.ID_RemainingFinish) && 
 			activity.getRemainingFinish() != null)
 		{
         	EndDate remainingFinish = activity.getRemainingFinish();
@@ -6530,7 +6530,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
         	// A remaining finish before the actual start is discarded rather than adjusted. This
         	// runs whether or not bypassRules is set.
         	if (actualStart != null && remainingFinish.before(actualStart)) {
-       			activity.resetField(74);
+       			activity.resetField(ActivityDef.ID_RemainingFinish);
        		}
         }
 	}
