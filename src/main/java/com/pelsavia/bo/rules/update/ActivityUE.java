@@ -552,11 +552,11 @@ public class ActivityUE extends ActivityAssignmentCommonUE
       {
         double thisPeriodAdjustment = actualNonLaborUnitsVal - origActualNonLaborUnitsVal;
         
-        Unit originalTotalPastPeriodLaborUnits = this.engineUtils.getSafeUnit((Unit)activity.getOriginalValue(ActivityDef.ID_TotalPastPeriodNonLaborUnits));
+        Unit originalTotalPastPeriodNonLaborUnits = this.engineUtils.getSafeUnit((Unit)activity.getOriginalValue(ActivityDef.ID_TotalPastPeriodNonLaborUnits));
         
-        Unit currentTotalPastPeriodLaborUnits = this.engineUtils.getSafeUnit((Unit)activity.getValue(ActivityDef.ID_TotalPastPeriodNonLaborUnits));
+        Unit currentTotalPastPeriodNonLaborUnits = this.engineUtils.getSafeUnit((Unit)activity.getValue(ActivityDef.ID_TotalPastPeriodNonLaborUnits));
         
-        double pastPeriodAdjustment = currentTotalPastPeriodLaborUnits.doubleValue() - originalTotalPastPeriodLaborUnits.doubleValue();
+        double pastPeriodAdjustment = currentTotalPastPeriodNonLaborUnits.doubleValue() - originalTotalPastPeriodNonLaborUnits.doubleValue();
         // The this-period value is adjusted only when the actual change differs from the
         // past-period change. When the two are equal, the stored value stays as it is.
         if (DoubleType.NE(thisPeriodAdjustment, pastPeriodAdjustment)) {
