@@ -7,6 +7,7 @@ import com.pelsavia.bo.base.PSessionCommands;
 import com.pelsavia.bo.defs.FieldDef;
 import com.pelsavia.bo.schema.def.StaffingAnalysisViewPrefDef;
 import com.pelsavia.bo.support.Formatter;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.value.Cost;
 import com.pelsavia.common.value.Percent;
 import com.pelsavia.common.value.Unit;
@@ -18,7 +19,6 @@ import com.pelsavia.pvapplets.common.picklist.ComboBoxItemRenderer;
 import com.pelsavia.pvapplets.common.picklist.GroupComboBoxUtil;
 import com.pelsavia.pvapplets.common.preferences.AbstractPreferenceTab;
 import com.pelsavia.pvapplets.common.preferences.PreferenceTab;
-
 import java.awt.BorderLayout;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
@@ -595,7 +595,7 @@ public class WaterlineTab extends AbstractPreferenceTab implements PreferenceTab
     	switch (p_field.getLogicalType()) {
     	// A value that cannot be parsed here puts the localized error text into the field in place
     	// of the value.
-    	case 4012: // percent
+    	case FieldType.PERCENT: // percent
     		try {
     			dbValue = m_globalFormatter.percentToString(
     					new Percent(Double.parseDouble(p_xrstValue)));
@@ -603,7 +603,7 @@ public class WaterlineTab extends AbstractPreferenceTab implements PreferenceTab
     			return m_localizer.getLocalString("portfolioAnalysis.invalidPctValue");
     		}
     		break;
-    	case 4002: // cost
+    	case FieldType.COST: // cost
     		try {
     			dbValue = m_globalFormatter.costToString(
     					new Cost(Double.parseDouble(p_xrstValue)));
@@ -611,7 +611,7 @@ public class WaterlineTab extends AbstractPreferenceTab implements PreferenceTab
     			return m_localizer.getLocalString("portfolioAnalysis.invalidCostValue");
     		}
     		break;
-    	case 4003: // unit
+    	case FieldType.UNIT: // unit
     		try {
     			dbValue = m_globalFormatter.unitToString(
     					new Unit(Double.parseDouble(p_xrstValue)));
@@ -634,7 +634,7 @@ public class WaterlineTab extends AbstractPreferenceTab implements PreferenceTab
      */
     protected String validateValueText(FieldDef p_field, String p_value) {
     	switch (p_field.getLogicalType()) {
-    	case 4012: // percent
+    	case FieldType.PERCENT: // percent
     		try {
     			// Only the text before the first '%' is parsed, so "12.5%" and "12.5" give the
     			// same result. With empty input split gives no element and the index throws, which
@@ -647,7 +647,7 @@ public class WaterlineTab extends AbstractPreferenceTab implements PreferenceTab
     			return m_localizer.getLocalString("portfolioAnalysis.invalidPctValue");
     		}
     		break;
-    	case 4002: // cost
+    	case FieldType.COST: // cost
     		try {
     			Object val = m_globalFormatter.stringToCost(p_value);
 				m_unformattedValue = val.toString();
@@ -655,7 +655,7 @@ public class WaterlineTab extends AbstractPreferenceTab implements PreferenceTab
     			return m_localizer.getLocalString("portfolioAnalysis.invalidCostValue");
     		}
     		break;
-    	case 4003: // unit
+    	case FieldType.UNIT: // unit
     		try {
     			Object val = m_globalFormatter.stringToUnit(p_value);
 				m_unformattedValue = val.toString();

@@ -4,6 +4,7 @@ import com.pelsavia.bo.schema.client.GlobalPreferences;
 import com.pelsavia.bo.schema.client.User;
 import com.pelsavia.bo.schema.def.GlobalPreferencesDef;
 import com.pelsavia.bo.schema.def.UserDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.i18n.StringLocalizer;
 import com.pelsavia.guisupport.pvapplets.widgets.treetable.columns.FieldColumn;
 import com.pelsavia.pvapplets.common.FieldList;
@@ -17,7 +18,6 @@ import com.pelsavia.pvapplets.common.widgets.action.BaseAction;
 import com.pelsavia.pvapplets.common.widgets.treetable.columns.FieldTableColumn;
 import com.pelsavia.pvapplets.common.widgets.treetable.columns.TreeColumn;
 import com.pelsavia.pvapplets.common.widgets.treetable.columns.TreeTableColumnFactory;
-
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
@@ -183,8 +183,8 @@ public abstract class TimesheetApprovalPanel extends JPanel {
      */
     protected List<FieldColumn> createColumns( List<String> fieldList, FieldList allFields, String treeColumnName ) {
 		TreeTableColumnFactory factory = new TimesheetApprovalColumnFactory();
-		// Type 4010 and every type without its own creator are rendered as localized strings.
-		factory.setColumnForType(4010, new TreeTableColumnFactory.StringColumnCreator(m_context
+		// Type STRING and every type without its own creator are rendered as localized strings.
+		factory.setColumnForType(FieldType.STRING, new TreeTableColumnFactory.StringColumnCreator(m_context
 				.getLocalizer()));
 		factory.setDefaultColumnCreator(new TreeTableColumnFactory.StringColumnCreator(m_context
 				.getLocalizer()));

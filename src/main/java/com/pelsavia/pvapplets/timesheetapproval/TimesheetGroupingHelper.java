@@ -5,12 +5,12 @@ import com.pelsavia.bo.base.PSessionCommands;
 import com.pelsavia.bo.base.client.BusinessObject;
 import com.pelsavia.bo.schema.client.Timesheet;
 import com.pelsavia.bo.schema.def.TimesheetDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.enm.TimesheetStatus;
 import com.pelsavia.pvapplets.common.widgets.treetable.BOGroupTreeTableNode;
 import com.pelsavia.pvapplets.common.widgets.treetable.BOTreeTableGroupingHelper;
 import com.pelsavia.pvapplets.common.widgets.treetable.BOTreeTableNode;
 import com.pelsavia.pvapplets.common.widgets.treetable.BOTreeTableNodeImpl;
-
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -63,7 +63,7 @@ public class TimesheetGroupingHelper extends BOTreeTableGroupingHelper
 
 		// The group map is prebuilt so status groups appear in a fixed order, including statuses
 		// that have no timesheets.
-		return groupNodes(timesheets, groups, null, field, 4011, field,
+		return groupNodes(timesheets, groups, null, field, FieldType.ENUM, field,
 			getLocalizedFieldName(field, TimesheetDef.TIMESHEET_BO_NAME));
 	}
 
@@ -129,7 +129,7 @@ public class TimesheetGroupingHelper extends BOTreeTableGroupingHelper
 	{
 		String groupField = TimesheetDef.FLD_StatusDate;
 
-		return groupNodes(timesheets, groupField, groupField, 4001,
+		return groupNodes(timesheets, groupField, groupField, FieldType.DATE,
 			getLocalizedFieldName(groupField, TimesheetDef.TIMESHEET_BO_NAME),
 			m_session.getStringLocalizer().getLocalString("tsa.novaluegroup.reviewdate"));
 	}
@@ -146,7 +146,7 @@ public class TimesheetGroupingHelper extends BOTreeTableGroupingHelper
 	{
 		String groupField = TimesheetDef.FLD_PreviousApproverName;
 
-		return groupNodes(timesheets, groupField, groupField, 4010,
+		return groupNodes(timesheets, groupField, groupField, FieldType.STRING,
 			getLocalizedFieldName(groupField, TimesheetDef.TIMESHEET_BO_NAME),
 			m_session.getStringLocalizer().getLocalString("tsa.novaluegroup.reviewer"));
 	}

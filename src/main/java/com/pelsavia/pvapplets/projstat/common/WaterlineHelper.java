@@ -4,10 +4,10 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.defs.FieldDef;
 import com.pelsavia.bo.schema.def.ProjwbsDef;
 import com.pelsavia.bo.support.Formatter;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.pvapplets.common.pmapp.models.PmAppTreeNode;
 import com.pelsavia.pvapplets.gantt.pmapp.common.AbstractRollupHelper;
 import com.pelsavia.pvapplets.projstat.scorecard.ScorecardGanttTreeNode;
-
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
@@ -308,15 +308,15 @@ public class WaterlineHelper
         {
             switch (fieldDef.getLogicalType())
             {
-            case 4002: // cost
+            case FieldType.COST: // cost
                 // The Formatter parses the cost according to its own display settings.
                 return m_formatter.stringToCost(fieldValue).doubleValue();
-            case 4003: // unit
+            case FieldType.UNIT: // unit
                 return m_formatter.stringToUnit(fieldValue).doubleValue();
-            case 4004: // duration
+            case FieldType.DURATION: // duration
                 double duration = m_formatter.stringToDuration(fieldValue).doubleValue();
                 return duration;
-            case 4012: // percent
+            case FieldType.PERCENT: // percent
                 return m_formatter.stringToPercent(fieldValue).doubleValue();
             default:
             }

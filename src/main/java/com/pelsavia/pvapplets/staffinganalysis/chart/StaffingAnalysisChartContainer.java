@@ -8,6 +8,7 @@ import com.pelsavia.bo.schema.def.ProjwbsDef;
 import com.pelsavia.bo.schema.def.RolesDef;
 import com.pelsavia.bo.schema.def.StaffingAnalysisViewPrefDef;
 import com.pelsavia.bo.schema.def.UserDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.i18n.StringLocalizer;
 import com.pelsavia.enm.StaffingAnalysisChartType;
 import com.pelsavia.enm.Timescale;
@@ -24,7 +25,6 @@ import com.pelsavia.pvapplets.common.widgets.ButtonFactory;
 import com.pelsavia.pvapplets.staffinganalysis.StaffingAnalysisMediator;
 import com.pelsavia.to.allocation.AllocationDataTO;
 import com.pelsavia.to.allocation.AllocationProject;
-
 import ilog.views.gantt.IlvDuration;
 import ilog.views.gantt.event.TimeChangedEvent;
 import ilog.views.gantt.event.TimeScrollListener;
@@ -763,8 +763,8 @@ public class StaffingAnalysisChartContainer extends Panel implements
 		generalFields.put(map.get(RolesDef.FLD_RoleId), RolesDef.ROLES_DEF
 				.findField(RolesDef.FLD_RoleId));
 		
-		generalFields.put(map.get(STAFFED_UNSTAFFED_GROUPBY_KEY), new FieldDef(STAFFED_UNSTAFFED_GROUPBY_KEY, null, 4010));
-		generalFields.put(map.get(PORTFOLIO_GROUPBY_KEY), new FieldDef(PORTFOLIO_GROUPBY_KEY, null, 4010));
+		generalFields.put(map.get(STAFFED_UNSTAFFED_GROUPBY_KEY), new FieldDef(STAFFED_UNSTAFFED_GROUPBY_KEY, null, FieldType.STRING));
+		generalFields.put(map.get(PORTFOLIO_GROUPBY_KEY), new FieldDef(PORTFOLIO_GROUPBY_KEY, null, FieldType.STRING));
 		
 		return generalFields;
 	}

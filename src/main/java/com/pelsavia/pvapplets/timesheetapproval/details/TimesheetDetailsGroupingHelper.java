@@ -6,6 +6,7 @@ import com.pelsavia.bo.schema.client.Projwbs;
 import com.pelsavia.bo.schema.def.AssignmentDef;
 import com.pelsavia.bo.schema.def.ProjwbsDef;
 import com.pelsavia.bo.schema.def.ResourceHourDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.enm.ProjwbsType;
 import com.pelsavia.enm.ResourceHourStatus;
 import com.pelsavia.pvapplets.common.widgets.treetable.BOGroupTreeTableNode;
@@ -13,7 +14,6 @@ import com.pelsavia.pvapplets.common.widgets.treetable.BOGroupTreeTableNodeCompa
 import com.pelsavia.pvapplets.common.widgets.treetable.BOTreeTableGroupingHelper;
 import com.pelsavia.pvapplets.common.widgets.treetable.BOTreeTableNode;
 import com.pelsavia.pvapplets.common.widgets.treetable.BOTreeTableNodeImpl;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -41,9 +41,9 @@ public class TimesheetDetailsGroupingHelper extends BOTreeTableGroupingHelper
     String groupField = AssignmentDef.FLD_RoleId;
     String groupDisplayField = AssignmentDef.FLD_RoleName;
     String localizedGroupField = m_session.getStringLocalizer().getLocalString("obj.Roles");
-    // 4006 is passed as the field type to the grouping routine, the same value used for project
+    // OBJECTID is passed as the field type to the grouping routine, the same value used for project
     // grouping.
-    int fieldType = 4006;
+    int fieldType = FieldType.OBJECTID;
     
     // Label for nodes with no role assigned
     String noValueGroupLabel = m_session.getStringLocalizer().getLocalString("timesheetapproval.detail.grouping.norole");
@@ -79,8 +79,8 @@ public class TimesheetDetailsGroupingHelper extends BOTreeTableGroupingHelper
     createStatusGroup(groups, ResourceHourStatus.APPROVED, localizedField);
     createStatusGroup(groups, ResourceHourStatus.REJECTED, localizedField);
     
-    // 4011 is passed as the field type for the status field.
-    return groupNodes(nodes, groups, null, field, 4011, field, localizedField);
+    // ENUM is passed as the field type for the status field.
+    return groupNodes(nodes, groups, null, field, FieldType.ENUM, field, localizedField);
   }
 
   private void createStatusGroup(Map<Object, BOGroupTreeTableNode> groupMap,
@@ -153,7 +153,7 @@ public class TimesheetDetailsGroupingHelper extends BOTreeTableGroupingHelper
     String groupField = AssignmentDef.FLD_ProjectId;
     String groupDisplayField = AssignmentDef.FLD_ProjectName;
     String localizedGroupField = null;
-    int fieldType = 4006;
+    int fieldType = FieldType.OBJECTID;
       
     // If no project assigned, make it an 'OVH Overhead' by default
     StringBuilder noValueGroupLabel = 

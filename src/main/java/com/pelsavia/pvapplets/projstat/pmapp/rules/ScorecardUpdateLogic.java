@@ -5,6 +5,7 @@ import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.ganttdata.UserAccessControl;
 import com.pelsavia.bo.schema.client.Projwbs;
 import com.pelsavia.bo.schema.def.ProjwbsDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.enm.ProjwbsType;
 import com.pelsavia.enm.StatusCode;
 import com.pelsavia.guisupport.pvapplets.pmapp.rules.ScorecardFieldDefinition;
@@ -13,7 +14,6 @@ import com.pelsavia.pvapplets.common.pmapp.models.PmAppTreeNode;
 import com.pelsavia.pvapplets.common.pmapp.view.columnTypes.EnumType;
 import com.pelsavia.pvapplets.gantt.GanttContext;
 import com.pelsavia.pvapplets.gantt.GanttTreeNode;
-
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -210,8 +210,8 @@ public class ScorecardUpdateLogic implements IPMUpdate
                 int safeGetFieldType = boDef.safeGetFieldType(fieldName.replace(":", "_"));
                 String fieldValue = bo.getFieldValue(ProjwbsDef.FLD_WbsId);
 
-                // 4002 is the cost field type
-                if (safeGetFieldType == 4002
+                // cost fields and the annual discount rate
+                if (safeGetFieldType == FieldType.COST
                         || fieldName.equals(ProjwbsDef.FLD_AnnualDiscountRate))
                 {
                     // Cost fields and the discount rate need financial rights rather than project

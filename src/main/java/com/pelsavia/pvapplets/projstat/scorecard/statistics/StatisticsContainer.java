@@ -542,8 +542,8 @@ public class StatisticsContainer extends GanttContainer implements
 
 			int type = boDef.safeGetFieldType(column.replace(':', '_'));
 			// Note fields are loaded on demand
-			if (type == 4000) {
-				type = 4010;
+			if (type == FieldType.UNKNOWN) {
+				type = FieldType.STRING;
 			}
 
 			CustomColumn col;
