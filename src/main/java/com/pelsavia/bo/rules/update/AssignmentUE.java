@@ -291,10 +291,10 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 
         // -- Pick/Adjust Assignment Proficiency
 
-        if (assignment.isFieldChanged(88)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_AssignmentProficiency)) {
             // Blank text sets proficiency to 0. Other text must be a whole number, or
             // Integer.parseInt throws NumberFormatException.
-            String prof = (assignment.getValue(88)).toString();
+            String prof = (assignment.getValue(AssignmentDef.ID_AssignmentProficiency)).toString();
             if (prof != null && prof.trim().length() != 0) {
                 int proficiency = Integer.parseInt(prof);
                 assignment.setAssignmentProficiencyInt(proficiency);
@@ -304,7 +304,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 
         //-- Search Criteria
 
-        if (assignment.isFieldChanged(113)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_SearchCriteria)) {
             SearchCriteria searchparser = new SearchCriteria();
             searchparser.writeSearchCriteria(bo);
         }
@@ -343,17 +343,17 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
     }
 
     public void synchronize(Assignment assignment, boolean propagate) throws PhoenixException {
-        if (assignment.isFieldChanged(19))
+        if (assignment.isFieldChanged(AssignmentDef.ID_RoleId))
             updateRoleRate(assignment);
 
-        if (assignment.isFieldChanged(8))
+        if (assignment.isFieldChanged(AssignmentDef.ID_ResourceId))
             prepareAssignment(assignment);
 
-        if (assignment.isFieldChanged(1))
+        if (assignment.isFieldChanged(AssignmentDef.ID_ActivityId))
             recalculateUnits(assignment);
 
         //use percent to set actual values
-        if (assignment.isFieldChanged(98)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_UnitPercentComplete)) {
             Percent unitPercentComplete = assignment.getUnitPercentComplete();
             // pct is used as a fraction of 1. A null percent counts as 0, which clears all three
             // actual unit fields.
@@ -366,7 +366,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                 double placeholderUnits = 0.0d;
                 // When actual units were entered, they are the basis. Otherwise regular plus
                 // overtime actuals are used.
-                if (assignment.isFieldChanged(56))
+                if (assignment.isFieldChanged(AssignmentDef.ID_ActualUnits))
                     placeholderUnits = assignment.getActualUnits().doubleValue();
                 else
                     placeholderUnits = assignment.getActualRegularUnits().doubleValue() + assignment.getActualOvertimeUnits().doubleValue();
@@ -391,10 +391,10 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 
         // Start and finish are set before adjustDates so the new values are moved onto working
         // time.
-        if (assignment.isFieldChanged(43))
+        if (assignment.isFieldChanged(AssignmentDef.ID_StartDate))
             setStartDates(assignment);
 
-        if (assignment.isFieldChanged(44))
+        if (assignment.isFieldChanged(AssignmentDef.ID_FinishDate))
             setFinishDates(assignment);
 
         //align changed dates to working time
@@ -406,12 +406,12 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         if (isActivityLinkRemainingToPlanned(getActivity(assignment))) {
             // For linked activities, an at-completion change is copied to remaining unless
             // remaining was itself edited.
-            if (assignment.isFieldChanged(81)
-            && !assignment.isFieldChanged(78))
+            if (assignment.isFieldChanged(AssignmentDef.ID_AtCompletionCost)
+            && !assignment.isFieldChanged(AssignmentDef.ID_RemainingCost))
                 assignment.setRemainingCost(assignment.getAtCompletionCost());
 
-            if (assignment.isFieldChanged(80)
-            && !assignment.isFieldChanged(66))
+            if (assignment.isFieldChanged(AssignmentDef.ID_AtCompletionUnits)
+            && !assignment.isFieldChanged(AssignmentDef.ID_RemainingUnits))
                 assignment.setRemainingUnits(assignment.getAtCompletionUnits());
 
             AssignmentUtil.syncPlannedAndRemaining(assignment);
@@ -427,11 +427,11 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         && curveId.toInteger().intValue() == 9)
             updateCurveProfiles(assignment);
 
-        if (assignment.isFieldChanged(120))
+        if (assignment.isFieldChanged(AssignmentDef.ID_ResourceAssignmentSpread))
             applySpreadCurve(assignment);
 
-        if(assignment.isFieldChanged(134)
-        || assignment.isFieldChanged(136)) {
+        if(assignment.isFieldChanged(AssignmentDef.ID_PlannedCurve)
+        || assignment.isFieldChanged(AssignmentDef.ID_RemainingCurve)) {
             updateActualUnitsFromPct(assignment);
         }
 
@@ -456,7 +456,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         && siblingAssignments != null
         && siblingAssignments.length > 0) {
             DurationType durationType = getActivity(assignment).getDurationType();
-            if (assignment.isFieldChanged(1)
+            if (assignment.isFieldChanged(AssignmentDef.ID_ActivityId)
             && isRespectDurationType()
             && durationType != DurationType.FIXED_DURATION) {
                 // Each sibling has its fixed-units fields reset for the activity's duration type
@@ -479,7 +479,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                     break;
 
                 DurationType durationType = getActivity(assignment1).getDurationType();
-                if (assignment1.isFieldChanged(1)
+                if (assignment1.isFieldChanged(AssignmentDef.ID_ActivityId)
                 && isRespectDurationType()
                 && durationType != DurationType.FIXED_DURATION) {
                     resetFixedUnitsFields(assignment1, durationType);
@@ -560,10 +560,10 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 
         // Only fixed duration reshapes curves when durations change.
         if (durationType == DurationType.FIXED_DURATION) {
-            if (assignment.isFieldChanged(38)
-            && !assignment.isFieldChanged(134)) {
+            if (assignment.isFieldChanged(AssignmentDef.ID_PlannedDuration)
+            && !assignment.isFieldChanged(AssignmentDef.ID_PlannedCurve)) {
                 Duration newDrtn = assignment.getPlannedDuration();
-                Duration oldDrtn = (Duration)assignment.getOriginalValue(38);
+                Duration oldDrtn = (Duration)assignment.getOriginalValue(AssignmentDef.ID_PlannedDuration);
 
                 startDate = assignment.getPlannedStart();
                 // The existing curve is laid over the old duration anchored at the new start.
@@ -571,7 +571,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                 Date oldFinishWithNewStart = CalendarUtil.getFinishDate(getCalendar3(assignment), startDate, oldDrtn);
                 CumulativeCurve curve = CurveHelper.getManualCurve(assignment.getPlannedCurve());
 
-                Unit origPlannedUnits = (Unit)assignment.getOriginalValue(36);
+                Unit origPlannedUnits = (Unit)assignment.getOriginalValue(AssignmentDef.ID_PlannedUnits);
                 DateMgr dateMgr = getDateMgrCalculator(assignment)
                     .calculateDateMgrFromCurveProfile(
                         startDate,
@@ -600,7 +600,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 
                 // Units entered directly by the user win. Otherwise the total of the reshaped
                 // profile becomes the new planned units.
-                if (!assignment.isFieldChanged(37)) {
+                if (!assignment.isFieldChanged(AssignmentDef.ID_PlannedUnitsPerTime)) {
                     //accept Units from recalculation
                     double newUnits = bucketProfile.getTotalUnits();
                     assignment.setPlannedUnits(new Unit(newUnits));
@@ -618,7 +618,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                 if (newDuration.compareTo(0.0d) > 0) {
                     // Recomputed unless units were entered directly and the resulting duration
                     // equals the requested one.
-                    if(!assignment.isFieldChanged(37)
+                    if(!assignment.isFieldChanged(AssignmentDef.ID_PlannedUnitsPerTime)
                     || newDuration.compareTo(newDrtn) != 0 ) {
                         assignment.setPlannedUnitsPerTime(
                             new UnitsPerTime(assignment.getPlannedUnits().doubleValue()
@@ -627,7 +627,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                 }
             }
 ///////ACTUALS///////
-            if (assignment.isFieldChanged(53)) {
+            if (assignment.isFieldChanged(AssignmentDef.ID_ActualFinish)) {
                 Date actualFinish = assignment.getActualFinish();
                 if (actualFinish != null) {
                     updateActualFinish(assignment);
@@ -638,16 +638,16 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             }
 ///////REMAINING///////
             if (assignment.getRemainingStart() != null
-            && assignment.isFieldChanged(79)
-            && !assignment.isFieldChanged(136)) {
+            && assignment.isFieldChanged(AssignmentDef.ID_RemainingDuration)
+            && !assignment.isFieldChanged(AssignmentDef.ID_RemainingCurve)) {
                 Duration newDrtn = assignment.getRemainingDuration();
-                Duration oldDrtn = (Duration)assignment.getOriginalValue(79);
+                Duration oldDrtn = (Duration)assignment.getOriginalValue(AssignmentDef.ID_RemainingDuration);
 
                 startDate = assignment.getRemainingStart();
                 Date oldFinishWithNewStart = CalendarUtil.getFinishDate(getCalendar3(assignment), startDate, oldDrtn);
                 CumulativeCurve curve = CurveHelper.getManualCurve(assignment.getRemainingCurve());
 
-                Unit origRemUnits = (Unit)assignment.getOriginalValue(66);
+                Unit origRemUnits = (Unit)assignment.getOriginalValue(AssignmentDef.ID_RemainingUnits);
                 DateMgr dateMgr = getDateMgrCalculator(assignment)
                     .calculateDateMgrFromCurveProfile(
                         startDate,
@@ -676,7 +676,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 
                 // Same rule as planned: directly entered remaining units are kept, otherwise the
                 // reshaped profile's total is taken.
-                if (!assignment.isFieldChanged(67)) {
+                if (!assignment.isFieldChanged(AssignmentDef.ID_RemainingUnitsPerTime)) {
                     //accept Units from recalculation
                     double newUnits = bucketProfile.getTotalUnits();
                     assignment.setRemainingUnits(new Unit(newUnits));
@@ -692,7 +692,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 
                 //if duration not zero, go ahead with UPT
                 if (newDuration.compareTo(0.0d) > 0) {
-                    if(!assignment.isFieldChanged(67)
+                    if(!assignment.isFieldChanged(AssignmentDef.ID_RemainingUnitsPerTime)
                     || newDuration.compareTo(newDrtn) != 0 ) {
                         assignment.setRemainingUnitsPerTime(
                             new UnitsPerTime(assignment.getRemainingUnits().doubleValue()
@@ -709,7 +709,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         CalendarFacade calendar = getCalendar3(assignment);
 
         ////////PLANNED START///////
-        if (assignment.isFieldChanged(34)
+        if (assignment.isFieldChanged(AssignmentDef.ID_PlannedStart)
         && assignment.getPlannedStart() != null)
             assignment.setPlannedStart(
                 new BeginDate(
@@ -719,7 +719,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 
         ///////PLANNED END///////
         //-set end to start if prior to start
-        if (assignment.isFieldChanged(35)
+        if (assignment.isFieldChanged(AssignmentDef.ID_PlannedFinish)
         && assignment.getPlannedFinish() != null) {
             // Finish is pulled back to the previous working finish, then clamped so it never
             // precedes the planned start.
@@ -733,7 +733,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                 assignment.setPlannedFinish(
                     new EndDate(assignment.getPlannedStart()));
 
-            if (!assignment.isFieldChanged(35)) {
+            if (!assignment.isFieldChanged(AssignmentDef.ID_PlannedFinish)) {
                 assignment.setPlannedDuration(ActivityAssignmentDatesUtil.getDuration(
                     calendar,
                     ActivityStatus.NULL, /* we don't have activity here, no adjustment necessary */
@@ -746,7 +746,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         }
 
         ///////ACTUAL END///////
-        if(assignment.isFieldChanged(53)
+        if(assignment.isFieldChanged(AssignmentDef.ID_ActualFinish)
         && assignment.getActualFinish() != null
         && assignment.getActualStart() != null) {
             // Actual finish is clamped so it never precedes actual start.
@@ -760,7 +760,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         }
 
         ///////REMAINING START///////
-        if (assignment.isFieldChanged(60)
+        if (assignment.isFieldChanged(AssignmentDef.ID_RemainingStart)
         && assignment.getRemainingStart() != null)
             assignment.setRemainingStart(
                 new BeginDate(
@@ -769,7 +769,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 
         ///////REMAINING END///////
         //-set end to start if prior to start
-        if (assignment.isFieldChanged(61)
+        if (assignment.isFieldChanged(AssignmentDef.ID_RemainingFinish)
         && assignment.getRemainingFinish() != null) {
             // Remaining finish is moved to working time and clamped to the remaining start.
             // adjustFinishToWork then applies to the clamped value too.
@@ -782,7 +782,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 
             assignment.setRemainingFinish(new EndDate(newEndDate));
 
-            if (!assignment.isFieldChanged(61)) {
+            if (!assignment.isFieldChanged(AssignmentDef.ID_RemainingFinish)) {
                 Activity activity = getActivity(assignment);
 
                 assignment.setRemainingDuration(ActivityAssignmentDatesUtil.getDuration(calendar,
@@ -818,22 +818,22 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         }
         // When field 42 is changed with an actual start present, or field 60 with a remaining
         // start present, field 43 is reset so it is derived again.
-        if ((assignment.isFieldChanged(42) && (assignment.getActualStart() != null)) || (assignment.isFieldChanged(60) && (assignment.getRemainingStart() != null))) {
-            assignment.resetField(43);
+        if ((assignment.isFieldChanged(AssignmentDef.ID_ActualStart) && (assignment.getActualStart() != null)) || (assignment.isFieldChanged(AssignmentDef.ID_RemainingStart) && (assignment.getRemainingStart() != null))) {
+            assignment.resetField(AssignmentDef.ID_StartDate);
         }
         // This mirrors the reset above: a change to field 53 or 61 with a non-null value resets
         // field 44.
-        if ((assignment.isFieldChanged(53) && (assignment.getActualFinish() != null)) || (assignment.isFieldChanged(61) && (assignment.getRemainingFinish() != null))) {
-            assignment.resetField(44);
+        if ((assignment.isFieldChanged(AssignmentDef.ID_ActualFinish) && (assignment.getActualFinish() != null)) || (assignment.isFieldChanged(AssignmentDef.ID_RemainingFinish) && (assignment.getRemainingFinish() != null))) {
+            assignment.resetField(AssignmentDef.ID_FinishDate);
         }
         // Remaining lag is forced to zero on a completed activity or when an actual finish was
         // just entered. Otherwise only a null lag is replaced by zero, and any non-null lag is
         // kept.
-        if (assignment.isFieldChanged(65)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_RemainingLag)) {
             if (activityStatus == ActivityStatus.COMPLETED) {
                 assignment.setRemainingLag(Duration.ZERO_DURATION);
             }
-            else if (assignment.isFieldChanged(53) && (assignment.getActualFinish() != null)) {
+            else if (assignment.isFieldChanged(AssignmentDef.ID_ActualFinish) && (assignment.getActualFinish() != null)) {
                 assignment.setRemainingLag(Duration.ZERO_DURATION);
             }
             else if (assignment.getRemainingLag() == null) {
@@ -842,13 +842,13 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         }
         // An actual finish earlier than the actual start is raised to equal it. For example, start
         // on day 10 and finish on day 8 gives a finish on day 10.
-        if ((assignment.isFieldChanged(42) || assignment.isFieldChanged(53)) &&
+        if ((assignment.isFieldChanged(AssignmentDef.ID_ActualStart) || assignment.isFieldChanged(AssignmentDef.ID_ActualFinish)) &&
             (assignment.getActualStart() != null) &&
             (assignment.getActualFinish() != null) &&
             compareDates(assignment.getActualFinish(), assignment.getActualStart()) < 0) {
             assignment.setActualFinish(new EndDate(assignment.getActualStart()));
         }
-        if ((assignment.isFieldChanged(34) || assignment.isFieldChanged(35)) &&
+        if ((assignment.isFieldChanged(AssignmentDef.ID_PlannedStart) || assignment.isFieldChanged(AssignmentDef.ID_PlannedFinish)) &&
             (assignment.getPlannedStart() != null) &&
             (assignment.getPlannedFinish() != null) &&
             compareDates(assignment.getPlannedFinish(), assignment.getPlannedStart()) < 0) {
@@ -857,7 +857,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         // Finish and duration were edited but start was not. The start is worked back from them,
         // and if it would fall before the activity planned start, the finish is recomputed forward
         // from the activity planned start instead.
-        if (!assignment.isFieldChanged(34) && assignment.isFieldChanged(38) && assignment.isFieldChanged(35)) {
+        if (!assignment.isFieldChanged(AssignmentDef.ID_PlannedStart) && assignment.isFieldChanged(AssignmentDef.ID_PlannedDuration) && assignment.isFieldChanged(AssignmentDef.ID_PlannedFinish)) {
             Date newPlannedStart = ActivityAssignmentDatesUtil.getStartDate(calendar, activityStatus, assignment.getPlannedFinish(), assignment.getPlannedDuration(),
                                                                             activity.getSuspendDate(), activity.getResumeDate(),
                                                                             1);
@@ -867,7 +867,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                                                                                  1));
             }
         }
-        if ((assignment.isFieldChanged(60) || assignment.isFieldChanged(61)) &&
+        if ((assignment.isFieldChanged(AssignmentDef.ID_RemainingStart) || assignment.isFieldChanged(AssignmentDef.ID_RemainingFinish)) &&
             (assignment.getRemainingStart() != null) &&
             (assignment.getRemainingFinish() != null) &&
             compareDates(assignment.getRemainingFinish(), assignment.getRemainingStart()) < 0) {
@@ -882,7 +882,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         }
         // A curve stays only on fixed-duration activities. Validation reports an error for the
         // same case.
-        if (assignment.isFieldChanged(3) && assignment.getCurveId() != null) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_CurveId) && assignment.getCurveId() != null) {
             DurationType dt = activity.getDurationType();
             if (dt != DurationType.FIXED_DURATION && dt != DurationType.FIXED_DURATION_AND_UNITS) {
                 assignment.setCurveId(null);
@@ -890,7 +890,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         }
         // This does the same back-calculation as for planned dates, using the remaining finish,
         // remaining duration and the activity remaining start.
-        if (!assignment.isFieldChanged(60) && assignment.isFieldChanged(79) && assignment.isFieldChanged(61)) {
+        if (!assignment.isFieldChanged(AssignmentDef.ID_RemainingStart) && assignment.isFieldChanged(AssignmentDef.ID_RemainingDuration) && assignment.isFieldChanged(AssignmentDef.ID_RemainingFinish)) {
             Date newRemainingStart = ActivityAssignmentDatesUtil.getStartDate(calendar, activityStatus, assignment.getRemainingFinish(), assignment.getRemainingDuration(),
                                                                                activity.getSuspendDate(), activity.getResumeDate(),
                                                                                2);
@@ -901,7 +901,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             }
         }
         // A remaining finish earlier than the actual start is raised to equal the actual start.
-        if ((assignment.isFieldChanged(42) || assignment.isFieldChanged(61)) &&
+        if ((assignment.isFieldChanged(AssignmentDef.ID_ActualStart) || assignment.isFieldChanged(AssignmentDef.ID_RemainingFinish)) &&
             (assignment.getActualStart() != null) &&
             (assignment.getRemainingFinish() != null) &&
             compareDates(assignment.getRemainingFinish(), assignment.getActualStart()) < 0) {
@@ -909,13 +909,13 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         }
         // If the chosen rate source has no resource or role behind it, the other source is used. A
         // null resource switches RESOURCE to ROLE, and a null role switches ROLE to RESOURCE.
-        if ((assignment.isFieldChanged(115) || assignment.isFieldChanged(114)) && assignment.fieldExists(AssignmentDef.FLD_RateSource)) {
+        if ((assignment.isFieldChanged(AssignmentDef.ID_RateSource) || assignment.isFieldChanged(AssignmentDef.ID_RateType)) && assignment.fieldExists(AssignmentDef.FLD_RateSource)) {
             if (assignment.getRateSource() == RateSource.RESOURCE) {
-                if ((assignment.isFieldChanged(8) || assignment.fieldExists(AssignmentDef.FLD_ResourceId)) && assignment.getResourceId() == null) {
+                if ((assignment.isFieldChanged(AssignmentDef.ID_ResourceId) || assignment.fieldExists(AssignmentDef.FLD_ResourceId)) && assignment.getResourceId() == null) {
                     assignment.setRateSource(RateSource.ROLE);
                 }
             }
-            else if (assignment.getRateSource() == RateSource.ROLE && (assignment.isFieldChanged(19) || assignment.fieldExists(AssignmentDef.FLD_RoleId)) && assignment.getRoleId() == null) {
+            else if (assignment.getRateSource() == RateSource.ROLE && (assignment.isFieldChanged(AssignmentDef.ID_RoleId) || assignment.fieldExists(AssignmentDef.FLD_RoleId)) && assignment.getRoleId() == null) {
                 assignment.setRateSource(RateSource.RESOURCE);
             }
         }
@@ -930,7 +930,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             if (curveId != null && curveId.toInteger().intValue() == 9) {
                 assignment.setCurveId(null);
             }
-            if (assignment.isFieldChanged(120)) {
+            if (assignment.isFieldChanged(AssignmentDef.ID_ResourceAssignmentSpread)) {
                 assignment.setResourceAssignmentSpread(null);
             }
         }
@@ -950,18 +950,18 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                     // When field 38 changed, field 35 is reset and derived again. When only field
                     // 35 changed, the duration is recomputed from the snapped start, so it must
                     // run before field 34 is written.
-                    if (assignment.isFieldChanged(38)) {
-                        assignment.resetField(35);
+                    if (assignment.isFieldChanged(AssignmentDef.ID_PlannedDuration)) {
+                        assignment.resetField(AssignmentDef.ID_PlannedFinish);
                     }
-                    else if (assignment.isFieldChanged(35)) {
+                    else if (assignment.isFieldChanged(AssignmentDef.ID_PlannedFinish)) {
                         Date plannedFinish = assignment.getPlannedFinish();
                         if (plannedFinish != null) {
                             Duration plannedDuration = CalendarUtil.getDuration(getCalendar3(assignment), assignmentPlannedStart, plannedFinish);
                             assignment.setPlannedDuration(plannedDuration);
                         }
-                        assignment.resetField(35);
+                        assignment.resetField(AssignmentDef.ID_PlannedFinish);
                     }
-                    assignment.setValue(34, assignmentPlannedStart, true);
+                    assignment.setValue(AssignmentDef.ID_PlannedStart, assignmentPlannedStart, true);
                 }
             }
 
@@ -984,18 +984,18 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                 }
                 // This follows the planned-date logic above, with fields 79 and 61, and the
                 // duration is computed from the snapped remaining start.
-                if (assignment.isFieldChanged(79)) {
-                    assignment.resetField(61);
+                if (assignment.isFieldChanged(AssignmentDef.ID_RemainingDuration)) {
+                    assignment.resetField(AssignmentDef.ID_RemainingFinish);
                 }
-                else if (assignment.isFieldChanged(61)) {
+                else if (assignment.isFieldChanged(AssignmentDef.ID_RemainingFinish)) {
                     Date remainingFinish = assignment.getRemainingFinish();
                     if (remainingFinish != null) {
                         Duration remainingDuration = CalendarUtil.getDuration(getCalendar3(assignment), assignmentRemainingStart, remainingFinish);
                         assignment.setRemainingDuration(remainingDuration);
                     }
-                    assignment.resetField(61);
+                    assignment.resetField(AssignmentDef.ID_RemainingFinish);
                 }
-                assignment.setValue(60, assignmentRemainingStart, true);
+                assignment.setValue(AssignmentDef.ID_RemainingStart, assignmentRemainingStart, true);
                 cleanStartFinish = true;
             }
 
@@ -1006,11 +1006,11 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 
             // Reset start and finish, or else re-apply the current start date
             if (cleanStartFinish) {
-                assignment.resetField(43);
-                assignment.resetField(44);
+                assignment.resetField(AssignmentDef.ID_StartDate);
+                assignment.resetField(AssignmentDef.ID_FinishDate);
             }
             else if (assignment.fieldExists(AssignmentDef.FLD_StartDate)) {
-                assignment.setValue(43, assignment.getValue(43), true);
+                assignment.setValue(AssignmentDef.ID_StartDate, assignment.getValue(AssignmentDef.ID_StartDate), true);
             }
         }
     }
@@ -1030,7 +1030,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         }
 
         Assignment assignment = (Assignment)bo;
-        if (assignment.isFieldChanged(3) && (assignment.getCurveId() != null)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_CurveId) && (assignment.getCurveId() != null)) {
             try {
 
                 // Bucketed curves cannot be assigned unless the object is being duplicated.
@@ -1065,117 +1065,117 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         }
 
         // This adds no error; it only records that cost work is pending.
-        if (assignment.isFieldChanged(56) ||
-            assignment.isFieldChanged(54) ||
-            assignment.isFieldChanged(55)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_ActualUnits) ||
+            assignment.isFieldChanged(AssignmentDef.ID_ActualRegularUnits) ||
+            assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeUnits)) {
             costUpdatePending = true;
         }
 
-        if (assignment.isFieldChanged(83)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_ResourceType)) {
             bfe = validateResourceType(assignment, bfe);
         }
 
-        if (assignment.isFieldChanged(19)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_RoleId)) {
             bfe = validateRateSource(assignment, bfe);
         }
 
-        if (assignment.isFieldChanged(8)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_ResourceId)) {
             bfe = validateResourceRules(assignment, bfe);
         }
 
-        if (assignment.isFieldChanged(86)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_SyncUnitsFromCost)) {
             bfe = keepFieldError(assignment, bfe);
         }
 
-        if (assignment.isFieldChanged(34)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_PlannedStart)) {
             bfe = validatePlannedStart(assignment, bfe);
         }
 
-        if (assignment.isFieldChanged(35)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_PlannedFinish)) {
             bfe = validatePlannedFinish(assignment, bfe);
         }
 
-        if (assignment.isFieldChanged(42)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_ActualStart)) {
             bfe = validateActualStart(assignment, bfe);
         }
 
-        if (assignment.isFieldChanged(60)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_RemainingStart)) {
             bfe = validateRemainingStart(assignment, bfe);
         }
 
-        if (assignment.isFieldChanged(43)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_StartDate)) {
             bfe = validateStartDate(assignment, bfe);
         }
 
-        if (assignment.isFieldChanged(61)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_RemainingFinish)) {
             bfe = validateRemainingFinish(assignment, bfe);
         }
 
-        if (assignment.isFieldChanged(117)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_ActualThisPeriodUnits)) {
             bfe = validateActualThisPeriodUnits(assignment, bfe);
         }
 
-        if (assignment.isFieldChanged(36)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_PlannedUnits)) {
             bfe = validateNonNegativeField36(assignment, bfe);
          }
 
-        if (assignment.isFieldChanged(41)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_PlannedCost)) {
             bfe = validateNonNegativeField41(assignment, bfe);
         }
 
-        if (assignment.isFieldChanged(37)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_PlannedUnitsPerTime)) {
             bfe = validateNonNegativeField37(assignment, bfe);
         }
 
-        if (assignment.isFieldChanged(66)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_RemainingUnits)) {
             bfe = validateNonNegativeField66(assignment, bfe);
         }
 
-        if (assignment.isFieldChanged(78)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_RemainingCost)) {
             bfe = validateNonNegativeField78(assignment, bfe);
         }
 
-        if (assignment.isFieldChanged(67)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_RemainingUnitsPerTime)) {
             bfe = validateNonNegativeField67(assignment, bfe);
         }
 
-        if (assignment.isFieldChanged(80)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_AtCompletionUnits)) {
             bfe = validateNonNegativeField80(assignment, bfe);
         }
 
-        if (assignment.isFieldChanged(81)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_AtCompletionCost)) {
             bfe = validateNonNegativeField81(assignment, bfe);
         }
 
-        if (assignment.isFieldChanged(98)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_UnitPercentComplete)) {
             bfe = validateNonNegativeField98(assignment, bfe);
         }
 
         // Overtime is validated only when a changed value is non-zero, so null and zero changes
         // are accepted.
-        if ((assignment.isFieldChanged(58) && ((assignment.getActualOvertimeCost() != null) && (assignment.getActualOvertimeCost().doubleValue() != 0))) ||
-            (assignment.isFieldChanged(55) && ((assignment.getActualOvertimeUnits() != null) && (assignment.getActualOvertimeUnits().doubleValue() != 0))) ||
-            (assignment.isFieldChanged(90) && (assignment.getOvertimeFactor() != 0))) {
+        if ((assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeCost) && ((assignment.getActualOvertimeCost() != null) && (assignment.getActualOvertimeCost().doubleValue() != 0))) ||
+            (assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeUnits) && ((assignment.getActualOvertimeUnits() != null) && (assignment.getActualOvertimeUnits().doubleValue() != 0))) ||
+            (assignment.isFieldChanged(AssignmentDef.ID_OvertimeFactor) && (assignment.getOvertimeFactor() != 0))) {
             bfe = validateOvertimeFields(assignment, bfe);
         }
 
-        if (assignment.isFieldChanged(94)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_PricePerUnit)) {
             bfe = validatePricePerUnit(assignment, bfe);
         }
 
-        if (assignment.isFieldChanged(120)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_ResourceAssignmentSpread)) {
             bfe = validateResourceSpread(assignment, bfe);
         }
 
-        if (assignment.isFieldChanged(134)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_PlannedCurve)) {
             bfe = validateSpreadField134(assignment, bfe);
         }
 
-        if (assignment.isFieldChanged(135)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_ActualCurve)) {
             bfe = validateSpreadField135(assignment, bfe);
         }
 
-        if (assignment.isFieldChanged(136)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_RemainingCurve)) {
             bfe = validateSpreadField136(assignment, bfe);
         }
 
@@ -1187,75 +1187,75 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
      * from what changed.
      */
     protected void clearEmptyCurveId(Assignment assignment) throws PhoenixException {
-        if (assignment.isFieldChanged(120)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_ResourceAssignmentSpread)) {
         }
-        if (assignment.isFieldChanged(134)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_PlannedCurve)) {
             checkPlannedCurve(assignment);
         }
-        if (assignment.isFieldChanged(135)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_ActualCurve)) {
             checkActualCurve(assignment);
         }
-        if (assignment.isFieldChanged(136)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_RemainingCurve)) {
             checkRemainingCurve(assignment);
         }
-        if (assignment.isFieldChanged(114) ||
-            assignment.isFieldChanged(115)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_RateType) ||
+            assignment.isFieldChanged(AssignmentDef.ID_RateSource)) {
             updateCostPerQuantity(assignment);
         }
-        if (assignment.isFieldChanged(3)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_CurveId)) {
             recalcCurveActuals(assignment);
         }
-        if (assignment.isFieldChanged(13)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_PrimaryResourceFlag)) {
             updatePrimaryResource(assignment);
         }
-        if (assignment.isFieldChanged(86)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_SyncUnitsFromCost)) {
             flagCurveChanged(assignment);
         }
-        if (assignment.isFieldChanged(39)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_PlannedLag)) {
             updatePlannedStart(assignment);
         }
-        if (assignment.isFieldChanged(65)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_RemainingLag)) {
             setRemainingLag(assignment, assignment.getRemainingLag());
         }
-        if (assignment.isFieldChanged(34)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_PlannedStart)) {
             syncRemainingStart(assignment);
         }
-        if (assignment.isFieldChanged(35)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_PlannedFinish)) {
             normalizeRemainingStart(assignment);
         }
-        if (assignment.isFieldChanged(42)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_ActualStart)) {
             normalizeRemainingFinish(assignment);
         }
-        if (assignment.isFieldChanged(53)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_ActualFinish)) {
             updateActualFinish(assignment);
         }
-        if (assignment.isFieldChanged(60)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_RemainingStart)) {
             updateRemainingStart(assignment);
         }
-        if (assignment.isFieldChanged(61)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_RemainingFinish)) {
             normalizePlannedCurve(assignment);
         }
-        if (assignment.isFieldChanged(36)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_PlannedUnits)) {
             adjustActualUnitsForThisPeriod(assignment);
         }
-        if (assignment.isFieldChanged(117)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_ActualThisPeriodUnits)) {
             distributeActualUnits(assignment);
         }
-        if (assignment.isFieldChanged(56)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_ActualUnits)) {
             updateRemainingUnits(assignment);
         }
-        if (assignment.isFieldChanged(118)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_ActualThisPeriodCost)) {
             adjustActualCostForThisPeriod(assignment);
         }
-        if (assignment.isFieldChanged(59)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_ActualCost)) {
             distributeActualCost(assignment);
         }
-        if (assignment.isFieldChanged(54) ||
-            assignment.isFieldChanged(55)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_ActualRegularUnits) ||
+            assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeUnits)) {
             deriveActualValues(assignment, 21);
         }
-        if (assignment.isFieldChanged(57) ||
-            assignment.isFieldChanged(58)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_ActualRegularCost) ||
+            assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeCost)) {
             updateRemainingCost(assignment);
         }
         Activity activity = getActivity(assignment);
@@ -1265,10 +1265,10 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 
         // Entering actuals on a not-started activity puts it in progress
         if (activityStatus == ActivityStatus.NOT_STARTED &&
-            ((assignment.isFieldChanged(56) && (assignment.getActualUnits().compareTo(0.0) != 0)) ||
-             (assignment.isFieldChanged(54) && assignment.getActualRegularUnits().compareTo(0.0) != 0) ||
-             (assignment.isFieldChanged(55) && assignment.getActualOvertimeUnits().compareTo(0.0) != 0) ||
-             (assignment.isFieldChanged(98) && assignment.getUnitPercentComplete().compareTo(0.0) != 0))) {
+            ((assignment.isFieldChanged(AssignmentDef.ID_ActualUnits) && (assignment.getActualUnits().compareTo(0.0) != 0)) ||
+             (assignment.isFieldChanged(AssignmentDef.ID_ActualRegularUnits) && assignment.getActualRegularUnits().compareTo(0.0) != 0) ||
+             (assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeUnits) && assignment.getActualOvertimeUnits().compareTo(0.0) != 0) ||
+             (assignment.isFieldChanged(AssignmentDef.ID_UnitPercentComplete) && assignment.getUnitPercentComplete().compareTo(0.0) != 0))) {
 
             changeActivityStatus(getActivity(assignment), ActivityStatus.IN_PROGRESS);
         }
@@ -1276,20 +1276,20 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         // Remaining work on a completed activity puts it back in progress
         if (activityStatus == ActivityStatus.COMPLETED) {
             boolean bSetToInProgress = false;
-            if (assignment.isFieldChanged(66)) {
+            if (assignment.isFieldChanged(AssignmentDef.ID_RemainingUnits)) {
                 Unit remainingUnits = assignment.getRemainingUnits();
                 if (remainingUnits != null && remainingUnits.compareTo(0.0) != 0) {
                     bSetToInProgress = true;
                 }
             }
 
-            if (!bSetToInProgress && assignment.isFieldChanged(79)) {
+            if (!bSetToInProgress && assignment.isFieldChanged(AssignmentDef.ID_RemainingDuration)) {
                 Duration remainingDuration = assignment.getRemainingDuration();
                 if (remainingDuration != null && remainingDuration.compareTo(0.0) > 0) {
                     bSetToInProgress = true;
                 }
             }
-            if (!bSetToInProgress && assignment.isFieldChanged(78)) {
+            if (!bSetToInProgress && assignment.isFieldChanged(AssignmentDef.ID_RemainingCost)) {
                 Cost remainingCost = assignment.getRemainingCost();
                 if (remainingCost != null && remainingCost.compareTo(0.0) != 0 && shouldSyncUnitsFromCost(assignment)) {
                     bSetToInProgress = true;
@@ -1301,12 +1301,12 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             }
         }
 
-        if (assignment.isFieldChanged(93) ||
-            assignment.isFieldChanged(94)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_PricePerTime) ||
+            assignment.isFieldChanged(AssignmentDef.ID_PricePerUnit)) {
             syncCostPerQuantity(assignment);
         }
 
-        if (assignment.isFieldChanged(82)) {
+        if (assignment.isFieldChanged(AssignmentDef.ID_DriveActivityDates)) {
            flagActualsDirty(assignment);
         }
     }
@@ -1742,16 +1742,16 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 
         // Check to see if pct work field was modified and we are supposed to update actual
         // units from a curve.
-        if ((assignment.isFieldChanged(134) || assignment
+        if ((assignment.isFieldChanged(AssignmentDef.ID_PlannedCurve) || assignment
                 .isFieldChanged(136))
                 && !costUpdatePending && isActivityLinkPctToActual(activity)
                 && activity.getActivityStatus() == ActivityStatus.IN_PROGRESS) {
 
             // These fields are reset before the curve is evaluated, so the recalculation does not
             // start from their edited values.
-            assignment.resetField(56);
-            assignment.resetField(54);
-            assignment.resetField(55);
+            assignment.resetField(AssignmentDef.ID_ActualUnits);
+            assignment.resetField(AssignmentDef.ID_ActualRegularUnits);
+            assignment.resetField(AssignmentDef.ID_ActualOvertimeUnits);
 
             updateActualUnitsFromCurve(assignment);
 
@@ -1780,10 +1780,10 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             // remaining or field 66 or 136 changed. The old actual is rebuilt from the original
             // values of fields 54 and 55.
             if (!isActivityAddActualToRemaining(getActivity(assignment))
-                    && !assignment.isFieldChanged(66)
-                    && !assignment.isFieldChanged(136)) {
-                Unit oldActualReg = (Unit) assignment.getOriginalValue(54);
-                Unit oldActualOT = (Unit) assignment.getOriginalValue(55);
+                    && !assignment.isFieldChanged(AssignmentDef.ID_RemainingUnits)
+                    && !assignment.isFieldChanged(AssignmentDef.ID_RemainingCurve)) {
+                Unit oldActualReg = (Unit) assignment.getOriginalValue(AssignmentDef.ID_ActualRegularUnits);
+                Unit oldActualOT = (Unit) assignment.getOriginalValue(AssignmentDef.ID_ActualOvertimeUnits);
                 Unit oldActualUnits = new Unit(oldActualReg.doubleValue() + oldActualOT.doubleValue());
                 double newActual = assignment.getActualRegularUnits().doubleValue()
                         + assignment.getActualOvertimeUnits().doubleValue();
@@ -1817,7 +1817,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 	private void updateCurves(Assignment newObject) throws PhoenixException
 	{
 		// Don't re-calc GlobalCurves
-		ObjectId origCurveId = (ObjectId) newObject.getOriginalValue(3);
+		ObjectId origCurveId = (ObjectId) newObject.getOriginalValue(AssignmentDef.ID_CurveId);
 		// An original curve id of 9 means the curves are left as they are. applyCurveProfile sets
 		// that same id whenever a profile string is supplied, so a supplied profile is not
 		// overwritten here.
@@ -2030,7 +2030,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
            throws PhoenixException
    {
        ObjectId resourceId = newObject.getResourceId();
-       ObjectId origResourceId = (ObjectId) newObject.getOriginalValue(8);
+       ObjectId origResourceId = (ObjectId) newObject.getOriginalValue(AssignmentDef.ID_ResourceId);
        RateSource source = newObject.getRateSource();
        // A missing rate source counts as OVERRIDE, so an assignment with neither resource nor role
        // passes this check.
@@ -2088,8 +2088,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
       throws PhoenixException
    {
       ObjectId newResourceId = newObject.getResourceId();
-      ObjectId origResourceId = (ObjectId)newObject.getOriginalValue(8);
-      ObjectId origRoleId = (ObjectId) newObject.getOriginalValue(19);
+      ObjectId origResourceId = (ObjectId)newObject.getOriginalValue(AssignmentDef.ID_ResourceId);
+      ObjectId origRoleId = (ObjectId) newObject.getOriginalValue(AssignmentDef.ID_RoleId);
       ObjectId newRoleId = newObject.getRoleId();
 
       boolean updatedResource = false;
@@ -2124,7 +2124,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
          // If the caller did not set the rate source, ROLE switches to RESOURCE when there is no
          // role or rate values are not preserved. updateRoleRate switches the other way under the
          // opposite conditions.
-         if (!newObject.isFieldChanged(115) &&
+         if (!newObject.isFieldChanged(AssignmentDef.ID_RateSource) &&
              (newObject.getRateSource() == RateSource.ROLE && 
               (newRoleId == null || preserveRateValues == false)))
          {
@@ -2168,7 +2168,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 	               newObject.setOvertimeFactor(0.0);
 
                // default the remaining units per time to the resource's default units per time
-               if (!newObject.isFieldChanged(67))
+               if (!newObject.isFieldChanged(AssignmentDef.ID_RemainingUnitsPerTime))
                {
                   // This default applies only when the caller did not set remaining units per
                   // time. A resource with no default gets one unit per time.
@@ -2217,7 +2217,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 
             // The role defaults to the resource's primary role only when the caller left the role
             // empty and did not change it.
-            if(!newObject.isFieldChanged(19) && newObject.getRoleId() == null)
+            if(!newObject.isFieldChanged(AssignmentDef.ID_RoleId) && newObject.getRoleId() == null)
             {
                ObjectId primaryRoleId = resource.getPrimaryRoleId();
 
@@ -2227,7 +2227,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             }
 
             // new assignment without an explicit rate type takes the project default
-            if (origResourceId == null && origRoleId == null && !newObject.isFieldChanged(114))
+            if (origResourceId == null && origRoleId == null && !newObject.isFieldChanged(AssignmentDef.ID_RateType))
             {
                // An unknown or NULL project default falls back to COSTPERQTY.
                RateType rateType = RateType.getRateType(wbs.getRateTypeDefault().toString());
@@ -2282,9 +2282,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
       }
 
       // recalculate the dates when the lag changed
-      if (newObject.isFieldChanged(16))
+      if (newObject.isFieldChanged(AssignmentDef.ID_CalendarId))
       {
-         if (!newObject.isFieldChanged(34))
+         if (!newObject.isFieldChanged(AssignmentDef.ID_PlannedStart))
             newObject.setPlannedStart(
                new BeginDate(
                   ActivityAssignmentDatesUtil.getFinishDate(
@@ -2296,7 +2296,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                         /* resumeDate */ null,
                         1)));
 
-         if (!newObject.isFieldChanged(35))
+         if (!newObject.isFieldChanged(AssignmentDef.ID_PlannedFinish))
             newObject.setPlannedFinish(
                new EndDate(
                   ActivityAssignmentDatesUtil.getFinishDate(
@@ -2308,7 +2308,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                         /* resumeDate */ null,
                         1)));
 
-         if (!newObject.isFieldChanged(60))
+         if (!newObject.isFieldChanged(AssignmentDef.ID_RemainingStart))
          {
             java.sql.Date sqlFinishDate = ActivityAssignmentDatesUtil.getFinishDate(
                   getCalendar3(newObject),
@@ -2325,7 +2325,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                newObject.setRemainingStart(null);
          }
 
-         if (!newObject.isFieldChanged(61))
+         if (!newObject.isFieldChanged(AssignmentDef.ID_RemainingFinish))
          {
             java.sql.Date sqlFinishDate = ActivityAssignmentDatesUtil.getFinishDate(
                   getCalendar3(newObject),
@@ -2369,7 +2369,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
       {
          // If the caller did not set the rate source, RESOURCE becomes ROLE when there is no
          // resource or values are preserved.
-         if (!assignment.isFieldChanged(115) 
+         if (!assignment.isFieldChanged(AssignmentDef.ID_RateSource) 
                && assignment.getRateSource() == RateSource.RESOURCE) 
          {    
        	  boolean preserveValues = isPreserveRateSourceAndCosts();
@@ -2455,7 +2455,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
    {
       // The previous activity is written at once through the DAO, separately from the current
       // activity loaded below.
-      ObjectId oldActivityId = (ObjectId) 	assignment.getOriginalValue(1);
+      ObjectId oldActivityId = (ObjectId) 	assignment.getOriginalValue(AssignmentDef.ID_ActivityId);
       
       // mark the previous activity as having changed assignments
       if (oldActivityId != null)
@@ -2481,7 +2481,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
       
       // default units per time of a newly assigned resource
       UnitsPerTime defaultPerTime = null;
-      if (assignment.isFieldChanged(8)
+      if (assignment.isFieldChanged(AssignmentDef.ID_ResourceId)
           && assignment.getResourceId() != null)
 	  {
     	  defaultPerTime = getResource(assignment).getDefaultUnitsPerTime();
@@ -2491,7 +2491,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
       UnitsPerTime maxPerTime = defaultPerTime;
        // An explicitly set per-time value wins over the resource default. A null value keeps the
        // default.
-       if (assignment.isFieldChanged(37))
+       if (assignment.isFieldChanged(AssignmentDef.ID_PlannedUnitsPerTime))
        {
             UnitsPerTime perTimeValue = assignment.getPlannedUnitsPerTime();
             if (perTimeValue != null)
@@ -2522,7 +2522,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 
       // remaining
       UnitsPerTime remMaxPerTime = defaultPerTime;
-      if (assignment.isFieldChanged(67))
+      if (assignment.isFieldChanged(AssignmentDef.ID_RemainingUnitsPerTime))
       {
          UnitsPerTime perTimeValue = assignment.getRemainingUnitsPerTime();
     	 if (perTimeValue != null)
@@ -2546,7 +2546,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
           {
               for (Assignment currentAssign : batchAssignments)
               {
-              	if (currentAssign.isFieldChanged(36))
+              	if (currentAssign.isFieldChanged(AssignmentDef.ID_PlannedUnits))
             		updateActualUnitsFromCurve(currentAssign);
               }
           }
@@ -2597,7 +2597,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
        }
 
        // cannot change a role that has actuals
-       ObjectId origRoleId = (ObjectId) newObject.getOriginalValue(19);
+       ObjectId origRoleId = (ObjectId) newObject.getOriginalValue(AssignmentDef.ID_RoleId);
        // A role with timesheet hours is blocked only when the rate source is ROLE.
        if (origRoleId != null
            && hasTimesheetHours(newObject)
@@ -2804,9 +2804,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         throws PhoenixException
     {
         // Exits at once unless one of the three triggering fields changed in this update.
-        if (assignment.isFieldChanged(38) == false &&
-            assignment.isFieldChanged(79) == false &&
-            assignment.isFieldChanged(36) == false)
+        if (assignment.isFieldChanged(AssignmentDef.ID_PlannedDuration) == false &&
+            assignment.isFieldChanged(AssignmentDef.ID_RemainingDuration) == false &&
+            assignment.isFieldChanged(AssignmentDef.ID_PlannedUnits) == false)
         {
             return;   
         }
@@ -2832,9 +2832,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         DurationType durType = activity.getDurationType();
         
         if (durType == DurationType.FIXED_DURATION &&
-            assignment.isFieldChanged(36) == false &&
-            (assignment.isFieldChanged(38) ||
-             assignment.isFieldChanged(37)))
+            assignment.isFieldChanged(AssignmentDef.ID_PlannedUnits) == false &&
+            (assignment.isFieldChanged(AssignmentDef.ID_PlannedDuration) ||
+             assignment.isFieldChanged(AssignmentDef.ID_PlannedUnitsPerTime)))
         {
             // planned units follow duration times units per time
             assignment.setPlannedUnits(
@@ -2856,34 +2856,34 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         // the others are derived here.
         if (pctDrtn.compareTo(Percent.ZERO_PERCENT) == 0)
         {
-            if (assignment.isFieldChanged(56) == false)
+            if (assignment.isFieldChanged(AssignmentDef.ID_ActualUnits) == false)
             {
                 assignment.setActualUnits(Unit.ZERO_UNIT);   
             }
 
-            if (assignment.isFieldChanged(54) == false)
+            if (assignment.isFieldChanged(AssignmentDef.ID_ActualRegularUnits) == false)
             {
                 assignment.setActualRegularUnits(Unit.ZERO_UNIT);  
             }
 
-            if (assignment.isFieldChanged(55) == false)
+            if (assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeUnits) == false)
             {
                 assignment.setActualOvertimeUnits(Unit.ZERO_UNIT);   
             }
         }
         else if (pctDrtn.doubleValue() == 1.0d)
         {
-            if (assignment.isFieldChanged(56) == false)
+            if (assignment.isFieldChanged(AssignmentDef.ID_ActualUnits) == false)
             {
                 assignment.setActualUnits(new Unit(dPlanUnits));
             }
 
-            if (assignment.isFieldChanged(66) == false)
+            if (assignment.isFieldChanged(AssignmentDef.ID_RemainingUnits) == false)
             {
                 assignment.setRemainingUnits(Unit.ZERO_UNIT);   
             }
         }
-        else if (assignment.isFieldChanged(56) == false)
+        else if (assignment.isFieldChanged(AssignmentDef.ID_ActualUnits) == false)
         {
             ObjectId curveId = assignment.getCurveId();
             if (curveId != null)
@@ -3151,7 +3151,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
     {
         // The planned start is derived from the activity's planned start and planned lag only when
         // it was not changed in this update.
-        if (assignment.isFieldChanged(34) == false)
+        if (assignment.isFieldChanged(AssignmentDef.ID_PlannedStart) == false)
         {
             Activity activity = getActivity(assignment);
     
@@ -3366,7 +3366,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
     
             // The remaining start is only pushed forward to the actual start, and never when it
             // was set in this update or the activity is completed.
-            if (assignment.isFieldChanged(60) == false &&
+            if (assignment.isFieldChanged(AssignmentDef.ID_RemainingStart) == false &&
                 getActivity(assignment).getActivityStatus() != ActivityStatus.COMPLETED)
             {            
                  if (remainingStart == null || 
@@ -3496,12 +3496,12 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
     private void updateRemainingStart(Assignment assignment) throws PhoenixException
     {
         // A changed remaining lag is applied first, so the derived remaining start uses it.
-        if (assignment.isFieldChanged(65))
+        if (assignment.isFieldChanged(AssignmentDef.ID_RemainingLag))
         {
             setRemainingLag(assignment, assignment.getRemainingLag());
         }
 
-        if (assignment.isFieldChanged(60) == false)
+        if (assignment.isFieldChanged(AssignmentDef.ID_RemainingStart) == false)
         {
             Activity activity = getActivity(assignment);
 
@@ -3527,7 +3527,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                 if (isWorkTimeAdjusted() && assignment.getActualStart() != null 
                         && (d.before(assignment.getActualStart()) == true))
                 {
-                    assignment.resetField(65);
+                    assignment.resetField(AssignmentDef.ID_RemainingLag);
                 }
                 else
                 {
@@ -3702,7 +3702,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 		// not edited directly, so a direct edit of that field is not overwritten. Example: actual
 		// 10, old this-period 2, new this-period 5 gives actual 13.
 		if (project.getLinkActualThisPeriod().compareTo(YesNo.YES) == 0
-				&& !(assignment.isFieldChanged(56)))
+				&& !(assignment.isFieldChanged(AssignmentDef.ID_ActualUnits)))
 		{
 			Unit actThisPeriodUnits = assignment.getActualThisPeriodUnits();
 			if (actThisPeriodUnits == null)
@@ -3772,7 +3772,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 			if ((acRegUnitsOld.compareTo(0.0) >= 0) && (acOvertimeUnitsOld.compareTo(0.0) >= 0)
 					&& (actualUnits.compareTo(0.0) >= 0))
 			{
-				if (!assignment.isFieldChanged(54) && !assignment.isFieldChanged(55))
+				if (!assignment.isFieldChanged(AssignmentDef.ID_ActualRegularUnits) && !assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeUnits))
 				{
 					Unit acRegUnits = assignment.getActualRegularUnits();
 					if (acRegUnits == null)
@@ -3806,7 +3806,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 						assignment.setActualRegularUnits(
 								new Unit(actualUnits.doubleValue() - acOvertimeUnits.doubleValue()));
 					}
-				} else if (assignment.isFieldChanged(54) == false)
+				} else if (assignment.isFieldChanged(AssignmentDef.ID_ActualRegularUnits) == false)
 				{
 					Unit acOvertimeUnits = assignment.getActualOvertimeUnits();
 					if (acOvertimeUnits == null)
@@ -3824,7 +3824,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 						assignment.setActualRegularUnits(
 								new Unit(actualUnits.doubleValue() - acOvertimeUnits.doubleValue()));
 					}
-				} else if (assignment.isFieldChanged(55) == false)
+				} else if (assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeUnits) == false)
 				{
 					Unit acRegUnits = assignment.getActualRegularUnits();
 					if (acRegUnits == null)
@@ -3860,14 +3860,14 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 			} else
 			{
 				// negative values involved
-				if (assignment.isFieldChanged(54) == false)
+				if (assignment.isFieldChanged(AssignmentDef.ID_ActualRegularUnits) == false)
 				{
 					Unit acOvertimeUnits = assignment.getActualOvertimeUnits();
 					if (acOvertimeUnits == null)
 						acOvertimeUnits = Unit.ZERO_UNIT;
 					assignment.setActualRegularUnits(
 							new Unit(actualUnits.doubleValue() - acOvertimeUnits.doubleValue()));
-				} else if (assignment.isFieldChanged(55) == false)
+				} else if (assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeUnits) == false)
 				{
 					Unit acRegUnits = assignment.getActualRegularUnits();
 					if (acRegUnits == null)
@@ -3968,7 +3968,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 		// Remaining units are recomputed only when the activity does not add actual to remaining,
 		// field 66 was not edited directly, and the percent check above did not match.
 		if (!isActivityAddActualToRemaining(getActivity(assignment))
-				&& !assignment.isFieldChanged(66) && !bPctChanged)
+				&& !assignment.isFieldChanged(AssignmentDef.ID_RemainingUnits) && !bPctChanged)
 		{
 			Unit olActRegUnits = (Unit) assignment
 					.getOriginalValue(54);
@@ -4008,7 +4008,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 		// Same delta rule as for units, using the total actual cost and fields 59 and 118. A
 		// direct edit of field 59 suppresses it.
 		if (project.getLinkActualThisPeriod().compareTo(YesNo.YES) == 0
-				&& !(assignment.isFieldChanged(59)))
+				&& !(assignment.isFieldChanged(AssignmentDef.ID_ActualCost)))
 		{
 			Cost actThisPeriodCost = assignment.getActualThisPeriodCost();
 			if (actThisPeriodCost == null)
@@ -4073,7 +4073,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 			if (status == ActivityStatus.NOT_STARTED && shouldSyncUnitsFromCost(assignment))
 				changeActivityStatus(getActivity(assignment), ActivityStatus.IN_PROGRESS);
 
-			Cost acRegCostOld = (Cost) assignment.getOriginalValue(57);
+			Cost acRegCostOld = (Cost) assignment.getOriginalValue(AssignmentDef.ID_ActualRegularCost);
 			if (acRegCostOld == null)
 				acRegCostOld = Cost.ZERO_COST;
 
@@ -4085,7 +4085,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 			if ((acRegCostOld.compareTo(0.0) >= 0) && (acOvertimeCostOld.compareTo(0.0) >= 0)
 					&& (actualCost.compareTo(0.0) >= 0))
 			{
-				if (!assignment.isFieldChanged(57) && !assignment.isFieldChanged(58))
+				if (!assignment.isFieldChanged(AssignmentDef.ID_ActualRegularCost) && !assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeCost))
 				{
 					Cost acRegCost = assignment.getActualRegularCost();
 					if (acRegCost == null)
@@ -4114,7 +4114,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 								acRegCost.doubleValue() * actualCost.doubleValue() / room);
 						assignment.setActualRegularCost(newAcRegCost);
 					}
-				} else if (assignment.isFieldChanged(57) == false)
+				} else if (assignment.isFieldChanged(AssignmentDef.ID_ActualRegularCost) == false)
 				{
 					Cost acOvertimeCost = assignment.getActualOvertimeCost();
 					if (acOvertimeCost == null)
@@ -4129,7 +4129,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 						assignment.setActualRegularCost(
 								new Cost(actualCost.doubleValue() - acOvertimeCost.doubleValue()));
 					}
-				} else if (assignment.isFieldChanged(58) == false)
+				} else if (assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeCost) == false)
 				{
 					Cost acRegCost = assignment.getActualRegularCost();
 					if (acRegCost == null)
@@ -4161,14 +4161,14 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 			} else
 			{
 				// negative values involved; the remaining cost is left unchanged
-				if (assignment.isFieldChanged(57) == false)
+				if (assignment.isFieldChanged(AssignmentDef.ID_ActualRegularCost) == false)
 				{
 					Cost acOvertimeCost = assignment.getActualOvertimeCost();
 					if (acOvertimeCost == null)
 						acOvertimeCost = Cost.ZERO_COST;
 					assignment.setActualRegularCost(
 							new Cost(actualCost.doubleValue() - acOvertimeCost.doubleValue()));
-				} else if (assignment.isFieldChanged(58) == false)
+				} else if (assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeCost) == false)
 				{
 					Cost acRegCost = assignment.getActualRegularCost();
 					if (acRegCost == null)
@@ -4196,7 +4196,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 		}
 
 		// Update Remaining Cost
-		if ((!assignment.isFieldChanged(78))
+		if ((!assignment.isFieldChanged(AssignmentDef.ID_RemainingCost))
 				&& !isActivityAddActualToRemaining(getActivity(assignment))
 				&& getActivity(assignment).getActivityStatus() == ActivityStatus.IN_PROGRESS)
 		{
@@ -4240,10 +4240,10 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 		// the original values of fields 57 and 58, and new actual is the sum of the current
 		// regular and overtime cost.
 		if (!isActivityAddActualToRemaining(getActivity(assignment))
-				&& !assignment.isFieldChanged(78))
+				&& !assignment.isFieldChanged(AssignmentDef.ID_RemainingCost))
 		{
-			Cost olActRegCost = (Cost) assignment.getOriginalValue(57);
-			Cost olActOtCost = (Cost) assignment.getOriginalValue(58);
+			Cost olActRegCost = (Cost) assignment.getOriginalValue(AssignmentDef.ID_ActualRegularCost);
+			Cost olActOtCost = (Cost) assignment.getOriginalValue(AssignmentDef.ID_ActualOvertimeCost);
 
 			Cost olActualCost = new Cost(olActRegCost.doubleValue() + olActOtCost.doubleValue());
 
@@ -4462,14 +4462,14 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 	throws PhoenixException {
 		//if PricePerUnit is changed and CostPerQuantity is not changed, 
 		// take PricePerUnit as CostPerQuantity.
-		if (!assignment.isFieldChanged(95)
-				&& assignment.isFieldChanged(94)) {
+		if (!assignment.isFieldChanged(AssignmentDef.ID_CostPerQuantity)
+				&& assignment.isFieldChanged(AssignmentDef.ID_PricePerUnit)) {
 			assignment.setCostPerQuantity(assignment.getPricePerUnit());
 		}
 		//if PricePerTime is changed and CostPerQuantity is not, 
 		// derive CostPerQuantity from PricePerTime.
-		if (!assignment.isFieldChanged(95)
-				&& assignment.isFieldChanged(93)) {
+		if (!assignment.isFieldChanged(AssignmentDef.ID_CostPerQuantity)
+				&& assignment.isFieldChanged(AssignmentDef.ID_PricePerTime)) {
 			StrCostPerUnit pricePerTime = assignment.getPricePerTime();
 			// A null or empty PricePerTime clears CostPerQuantity instead of failing.
 			if (pricePerTime == null || pricePerTime.toString() == null 
@@ -4501,7 +4501,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 		}
 		//if CostPerQuantity is changed and units are synchronized from cost,
 		//flag the dependent values for recalculation.
-		if (assignment.isFieldChanged(95) 
+		if (assignment.isFieldChanged(AssignmentDef.ID_CostPerQuantity) 
 				&& isSyncUnitsFromCostEnabled(assignment)) {
 			actualsChanged = true;
 			actualLinkedApplied = true;
@@ -4566,7 +4566,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 		// When the resource is being changed, the new resource is checked. Otherwise the resource
 		// from the original value is used, so the rule always applies to the resource in effect
 		// after the update.
-		if(assignment.isFieldChanged(8)) {
+		if(assignment.isFieldChanged(AssignmentDef.ID_ResourceId)) {
 			newResource = getResource(assignment);
 		} else {
 			ObjectId resourceId = (ObjectId) assignment.getOriginalValue(
@@ -4638,9 +4638,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                 assignment.setResourceAssignmentSpread(null);
                 // The curve fields 134, 135 and 136 are reset together with the spread so no curve
                 // value remains once the spread is gone.
-                assignment.resetField(134);
-                assignment.resetField(135);
-                assignment.resetField(136);
+                assignment.resetField(AssignmentDef.ID_PlannedCurve);
+                assignment.resetField(AssignmentDef.ID_ActualCurve);
+                assignment.resetField(AssignmentDef.ID_RemainingCurve);
             } else {
                 bfe = BOFieldException.addFieldError(bfe,
 				          "ResourceAssignmentSpread",
@@ -4651,7 +4651,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         }
 
         // Check the edited buckets.
-        if(assignment.isFieldChanged(120)) {
+        if(assignment.isFieldChanged(AssignmentDef.ID_ResourceAssignmentSpread)) {
             // The spread is read after the duration-type block above. If that block discarded the
             // spread, this is null and the hourly and remaining-units checks are skipped.
             ResourceAssignmentSpread spread =
@@ -4662,9 +4662,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                 if(isSpreadDiscardAllowed()) {
                     //clear the resource curve details for hourly bucket.
                     assignment.setResourceAssignmentSpread(null);
-                    assignment.resetField(134);
-                    assignment.resetField(135);
-                    assignment.resetField(136);
+                    assignment.resetField(AssignmentDef.ID_PlannedCurve);
+                    assignment.resetField(AssignmentDef.ID_ActualCurve);
+                    assignment.resetField(AssignmentDef.ID_RemainingCurve);
                 } else {
                     bfe = BOFieldException.addFieldError(bfe,
                               "ResourceAssignmentSpread",
@@ -4743,7 +4743,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 
 	private void validatePlannedDates(Assignment assignment) throws PhoenixException {
 		Activity activity = getActivity(assignment);
-		if(assignment.isFieldChanged(34)) {
+		if(assignment.isFieldChanged(AssignmentDef.ID_PlannedStart)) {
 			BeginDate plannedStart = assignment.getPlannedStart();
 			if(plannedStart == null) {
 				String errMsg = getPTransaction().
@@ -4761,7 +4761,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 				}
 			}
 		}
-		if(assignment.isFieldChanged(35)) {
+		if(assignment.isFieldChanged(AssignmentDef.ID_PlannedFinish)) {
 			EndDate plannedFinish = assignment.getPlannedFinish();
 			if(plannedFinish == null) {
 				String errMsg = getPTransaction().
@@ -4802,7 +4802,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 		// Status is read once here. A change to IN_PROGRESS made while checking RemainingStart
 		// does not affect the RemainingFinish checks below, which still see the old status.
 		ActivityStatus status = activity.getActivityStatus();
-		if(assignment.isFieldChanged(60)) {
+		if(assignment.isFieldChanged(AssignmentDef.ID_RemainingStart)) {
 			BeginDate remainingStart = assignment.getRemainingStart();
 			if(remainingStart == null) {
 				// RemainingFinish is cleared before the status check. It is already null when the
@@ -4829,7 +4829,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 				}
 			}
 		}
-		if(assignment.isFieldChanged(61)) {
+		if(assignment.isFieldChanged(AssignmentDef.ID_RemainingFinish)) {
 			EndDate remainingFinish = assignment.getRemainingFinish();
 			if(remainingFinish == null) {
 				if(status == ActivityStatus.NOT_STARTED || status == ActivityStatus.IN_PROGRESS) {
@@ -4887,7 +4887,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 	 21.If ActualFinish is updated and it is equals to null and the status is COMPLETED, set status to IN_PROGRESS
 	 ****************************************/
 	private void validateActualDates(Assignment assignment) throws PhoenixException {
-		if(assignment.isFieldChanged(42)) {
+		if(assignment.isFieldChanged(AssignmentDef.ID_ActualStart)) {
 			BeginDate actualStart = assignment.getActualStart();
 			if(actualStart == null) {
 				// ActualStart cannot be removed while actual units are above zero.
@@ -4916,7 +4916,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 				}
 			}			
 		}
-		if(assignment.isFieldChanged(53)) {
+		if(assignment.isFieldChanged(AssignmentDef.ID_ActualFinish)) {
 			EndDate actualFinish = assignment.getActualFinish();
 			if(actualFinish == null) {
 				// Clearing ActualFinish reopens a completed activity. A non-null finish only has
@@ -4973,12 +4973,12 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 		// overtime actuals; otherwise they change only through the branch at the end.
 		if (project.getLinkActualThisPeriod().compareTo(YesNo.YES) == 0) {
 			// Actual this period is linked with actual regular and overtime
-			if (assignment.isFieldChanged(54) || assignment.isFieldChanged(55)) {
+			if (assignment.isFieldChanged(AssignmentDef.ID_ActualRegularUnits) || assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeUnits)) {
 				if (!calledByCreateEngine) {
 					Unit actualRegUnits = assignment.getActualRegularUnits();
 					Unit actualOtUnits = assignment.getActualOvertimeUnits();
-					Unit origActualUnits = (Unit) assignment.getOriginalValue(56);
-					Unit origActualThisPeriodUnits = (Unit) assignment.getOriginalValue(117);
+					Unit origActualUnits = (Unit) assignment.getOriginalValue(AssignmentDef.ID_ActualUnits);
+					Unit origActualThisPeriodUnits = (Unit) assignment.getOriginalValue(AssignmentDef.ID_ActualThisPeriodUnits);
 					double actualUnitsVal = (actualRegUnits == null ? 0 : actualRegUnits.doubleValue()) + (actualOtUnits == null ? 0 : actualOtUnits.doubleValue());
 					double origActualUnitsVal = origActualUnits == null ? 0 : origActualUnits.doubleValue();
 					double origActualThisPeriodUnitsVal = origActualThisPeriodUnits == null ? 0 : origActualThisPeriodUnits.doubleValue();
@@ -4989,10 +4989,10 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 					
 					// If the past period units changed too, only adjust when that change differs
 					// from the change of the actuals
-					if (assignment.isFieldChanged(124)) {
+					if (assignment.isFieldChanged(AssignmentDef.ID_TotalPastPeriodUnits)) {
 						double thisPeriodAdjustment  = actualUnitsVal - origActualUnitsVal; //adjustment of Actuals
-						Unit originalTotalPastPeriodUnits = engineUtils.getSafeUnit((Unit) assignment.getOriginalValue(124));
-						Unit currentTotalPastPeriodUnits = engineUtils.getSafeUnit((Unit) assignment.getValue(124));
+						Unit originalTotalPastPeriodUnits = engineUtils.getSafeUnit((Unit) assignment.getOriginalValue(AssignmentDef.ID_TotalPastPeriodUnits));
+						Unit currentTotalPastPeriodUnits = engineUtils.getSafeUnit((Unit) assignment.getValue(AssignmentDef.ID_TotalPastPeriodUnits));
 						double pastPeriodAdjustment = currentTotalPastPeriodUnits.doubleValue()- originalTotalPastPeriodUnits.doubleValue(); //adjustment of PastPeriod
 						// If field 124 moved by exactly the same amount as the actuals, that
 						// change counts as past-period work and this-period units stay as they
@@ -5014,7 +5014,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 							.doubleValue())
 							+ (actualOtUnits == null ? 0
 									: actualOtUnits.doubleValue());
-					if (assignment.isFieldChanged(124)) {
+					if (assignment.isFieldChanged(AssignmentDef.ID_TotalPastPeriodUnits)) {
 						// A new assignment has no original values, so this period is the whole
 						// actual total minus the past-period units.
 						double dThisPeriodUnits = actualUnitsVal - assignment.getTotalPastPeriodUnits().doubleValue();
@@ -5026,14 +5026,14 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 				}				
 			}
 
-			if (assignment.isFieldChanged(57)
-					|| assignment.isFieldChanged(58)) {
+			if (assignment.isFieldChanged(AssignmentDef.ID_ActualRegularCost)
+					|| assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeCost)) {
 
 				if (!calledByCreateEngine) {
 					Cost actualRegCost = assignment.getActualRegularCost();
 					Cost actualOtCost = assignment.getActualOvertimeCost();
-					Cost origActualCost =  (Cost)assignment.getOriginalValue(59);
-					Cost origActualThisPeriodCost = (Cost)assignment.getOriginalValue(118);
+					Cost origActualCost =  (Cost)assignment.getOriginalValue(AssignmentDef.ID_ActualCost);
+					Cost origActualThisPeriodCost = (Cost)assignment.getOriginalValue(AssignmentDef.ID_ActualThisPeriodCost);
 					double actualCostVal = (actualRegCost == null ? 0 : actualRegCost.doubleValue())+ (actualOtCost == null ? 0 : actualOtCost.doubleValue());
 					double origActualCostVal = origActualCost == null ? 0 : origActualCost.doubleValue();
 					double origActualThisPeriodCostVal = origActualThisPeriodCost == null ? 0 : origActualThisPeriodCost.doubleValue();
@@ -5042,10 +5042,10 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 					double dThisPeriodCost = actualCostVal - origActualCostVal + origActualThisPeriodCostVal;
 					// If the past period cost changed too, only adjust when that change differs
 					// from the change of the actuals
-					if (assignment.isFieldChanged(125)) {
+					if (assignment.isFieldChanged(AssignmentDef.ID_TotalPastPeriodCost)) {
 						double thisPeriodAdjustment  = actualCostVal - origActualCostVal; //adjustment of Actuals
-						Cost originalTotalPeriodCost = engineUtils.getSafeCost((Cost) assignment.getOriginalValue(125));
-						Cost currentTotalPeriodCost = engineUtils.getSafeCost((Cost) assignment.getValue(125));
+						Cost originalTotalPeriodCost = engineUtils.getSafeCost((Cost) assignment.getOriginalValue(AssignmentDef.ID_TotalPastPeriodCost));
+						Cost currentTotalPeriodCost = engineUtils.getSafeCost((Cost) assignment.getValue(AssignmentDef.ID_TotalPastPeriodCost));
 						double pastPeriodAdjustment = currentTotalPeriodCost.doubleValue()- originalTotalPeriodCost.doubleValue(); //adjustment of PastPeriod
 						if (DoubleType.NE(pastPeriodAdjustment,thisPeriodAdjustment)) {
 							assignment.setActualThisPeriodCost(new Cost(dThisPeriodCost - pastPeriodAdjustment));
@@ -5059,7 +5059,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 					Cost actualRegCost = assignment.getActualRegularCost();
 					Cost actualOtCost = assignment.getActualOvertimeCost();
 					double actualCostVal = (actualRegCost == null ? 0 : actualRegCost.doubleValue())+ (actualOtCost == null ? 0 : actualOtCost.doubleValue());
-					if (assignment.isFieldChanged(125)) {
+					if (assignment.isFieldChanged(AssignmentDef.ID_TotalPastPeriodCost)) {
 						double dThisPeriodCost = actualCostVal - assignment.getTotalPastPeriodCost().doubleValue();
 						assignment.setActualThisPeriodCost(new Cost(dThisPeriodCost));
 					}
@@ -5069,7 +5069,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 				}
 			}
 		} else if ((shouldSyncUnitsFromCost(assignment) || calledByCreateEngine)
-				&& assignment.isFieldChanged(117)) {
+				&& assignment.isFieldChanged(AssignmentDef.ID_ActualThisPeriodUnits)) {
 			calculateCost(assignment, 117, 118);
 			recalcActivity(getActivity(assignment));
 		}
@@ -5109,7 +5109,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 		Activity activity = getActivity(assignment);
 		// The actual units are rebuilt from the curve only for an in-progress activity whose
 		// percent is linked to actuals, and only when units are synced from cost.
-		if ((assignment.isFieldChanged(38) || assignment.isFieldChanged(36))  ) {
+		if ((assignment.isFieldChanged(AssignmentDef.ID_PlannedDuration) || assignment.isFieldChanged(AssignmentDef.ID_PlannedUnits))  ) {
 			if (activity.getActivityStatus()==ActivityStatus.IN_PROGRESS && isActivityLinkPctToActual(activity)){
 				if (isSyncUnitsFromCostEnabled(assignment)) {
 					updateActualUnitsFromCurve(assignment);
@@ -5141,7 +5141,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 				
 		// At-completion units drive remaining units only when field 66 was not also edited, so an
 		// explicit edit of it takes priority.
-		if (assignment.isFieldChanged(80) && !assignment.isFieldChanged(66) ) {
+		if (assignment.isFieldChanged(AssignmentDef.ID_AtCompletionUnits) && !assignment.isFieldChanged(AssignmentDef.ID_RemainingUnits) ) {
 			
 			// @At Completion Units/Cost -> Remaining Units/Cost
 			Unit safeUnit = engineUtils.getSafeUnit(assignment.getAtCompletionUnits());
@@ -5155,7 +5155,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 				throw new BOFieldException(AssignmentDef.FLD_AtCompletionUnits, errMsg );
 			}
 			assignment.setRemainingUnits(new Unit(safeUnit.doubleValue() - unit.doubleValue()));
-		} else if (assignment.isFieldChanged(81) && !assignment.isFieldChanged(78)) {
+		} else if (assignment.isFieldChanged(AssignmentDef.ID_AtCompletionCost) && !assignment.isFieldChanged(AssignmentDef.ID_RemainingCost)) {
 			Cost safeCost = engineUtils.getSafeCost(assignment.getAtCompletionCost());
 			Cost cost= getActualCostTotal(assignment);
 			// Same rule for cost: below the actual cost is an error unless the duration type is
@@ -5830,7 +5830,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         RateSource rateSource = in_assignment.getRateSource();
         // This runs only when field 55 changed, and only when there is no rate type, the rate type
         // is NULL, or the rate source is OVERRIDE.
-        if (in_assignment.isFieldChanged(55)
+        if (in_assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeUnits)
                 && (rateType == null || rateSource == RateSource.OVERRIDE || rateType == RateType.NULL))
         {
           double rate = getEffectiveCostPerQty(in_assignment);
@@ -6127,7 +6127,7 @@ private Assignment[] updateAssignmentList(Assignment in_assignment)
      * If the actual units total is changed,
      * then use units overall.
      */
-    if (in_assignment.isFieldChanged(56))
+    if (in_assignment.isFieldChanged(AssignmentDef.ID_ActualUnits))
     {
       return in_assignment.getActualUnits();
     }
@@ -6166,7 +6166,7 @@ private Assignment[] updateAssignmentList(Assignment in_assignment)
      * If the actual cost total is changed,
      * then use the total overall.
      */
-    if (in_assignment.isFieldChanged(59))
+    if (in_assignment.isFieldChanged(AssignmentDef.ID_ActualCost))
     {
       Cost actCost = in_assignment.getActualCost();
       // Unlike the units version, this never returns null. A missing value becomes ZERO_COST.
@@ -6471,9 +6471,9 @@ planned or remaining duration from its dates and stores it on the assignment.
   {
 
       // act units are only defaulted when none of the actual unit fields was set explicitly
-      if(in_assignment.isFieldChanged(56)|| 
-         in_assignment.isFieldChanged(54) ||
-         in_assignment.isFieldChanged(55))
+      if(in_assignment.isFieldChanged(AssignmentDef.ID_ActualUnits)|| 
+         in_assignment.isFieldChanged(AssignmentDef.ID_ActualRegularUnits) ||
+         in_assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeUnits))
           return;
 
    // get the number of units with the same resource type as this
@@ -6538,7 +6538,7 @@ planned or remaining duration from its dates and stores it on the assignment.
             // A missing project is an error, not a skip, because the link flag below is read from
             // it.
             throw new BONotFoundException(ProjwbsDef.PROJWBS_DEF);
-        } else if ((newObj.isFieldChanged(56) || newObj.isFieldChanged(54) || newObj.isFieldChanged(55)) && (project.getLinkActualThisPeriod().compareTo(YesNo.NO) != 0 || newObj.isFieldChanged(117))) {
+        } else if ((newObj.isFieldChanged(AssignmentDef.ID_ActualUnits) || newObj.isFieldChanged(AssignmentDef.ID_ActualRegularUnits) || newObj.isFieldChanged(AssignmentDef.ID_ActualOvertimeUnits)) && (project.getLinkActualThisPeriod().compareTo(YesNo.NO) != 0 || newObj.isFieldChanged(AssignmentDef.ID_ActualThisPeriodUnits))) {
             return;
         } else {
             for (Assignment obj : this.siblingAssignments) {
@@ -7710,16 +7710,16 @@ planned or remaining duration from its dates and stores it on the assignment.
                 // Actuals run before remaining only when one of fields 98, 81 or 80 and one of
                 // fields 59, 56, 57, 54, 58 or 55 changed together and field 66 did not; otherwise
                 // remaining runs first.
-                if ((assignment.isFieldChanged(98)
-                    || assignment.isFieldChanged(81) || assignment
+                if ((assignment.isFieldChanged(AssignmentDef.ID_UnitPercentComplete)
+                    || assignment.isFieldChanged(AssignmentDef.ID_AtCompletionCost) || assignment
                     .isFieldChanged(80))
-                    && (assignment.isFieldChanged(59)
-                        || assignment.isFieldChanged(56)
-                        || assignment.isFieldChanged(57)
-                        || assignment.isFieldChanged(54)
-                        || assignment.isFieldChanged(58) || assignment
+                    && (assignment.isFieldChanged(AssignmentDef.ID_ActualCost)
+                        || assignment.isFieldChanged(AssignmentDef.ID_ActualUnits)
+                        || assignment.isFieldChanged(AssignmentDef.ID_ActualRegularCost)
+                        || assignment.isFieldChanged(AssignmentDef.ID_ActualRegularUnits)
+                        || assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeCost) || assignment
                         .isFieldChanged(55))
-                    && !assignment.isFieldChanged(66)) {
+                    && !assignment.isFieldChanged(AssignmentDef.ID_RemainingUnits)) {
                     applyActualRules(assignment);
                     updateRemainingValues(assignment);
                 } else {
@@ -7746,7 +7746,7 @@ planned or remaining duration from its dates and stores it on the assignment.
                         boolean primaryRsrcFlag = false;
                         // The primary resource flag is honoured only when field 13 was changed on
                         // this assignment.
-                        if (assignment.isFieldChanged(13)) {
+                        if (assignment.isFieldChanged(AssignmentDef.ID_PrimaryResourceFlag)) {
                             primaryRsrcFlag = assignment.getPrimaryResourceFlag();
                         }
 
@@ -7771,7 +7771,7 @@ planned or remaining duration from its dates and stores it on the assignment.
                                 // the activity has no primary resource yet, so the first such
                                 // labor assignment in the batch wins; an explicit false leaves the
                                 // activity unchanged.
-                                if (!assignment.isFieldChanged(13)
+                                if (!assignment.isFieldChanged(AssignmentDef.ID_PrimaryResourceFlag)
                                     && activity.getPrimaryResourceId() == null) {
                                     activity.setPrimaryResourceId(rsrcId);
                                 }
@@ -7779,7 +7779,7 @@ planned or remaining duration from its dates and stores it on the assignment.
                         }
                     } else {
                         // Non-labor assignments have field 13 reset whenever it was changed.
-                        if (assignment.isFieldChanged(13)) {
+                        if (assignment.isFieldChanged(AssignmentDef.ID_PrimaryResourceFlag)) {
                             resetPrimaryResourceFlag(assignment);
                         }
                     }
@@ -7790,7 +7790,7 @@ planned or remaining duration from its dates and stores it on the assignment.
                 if (boj instanceof Assignment) {
                     Assignment assignment = (Assignment) boj;
                     if (assignment.getResourceType() != ResourceType.LABOR
-                        && assignment.isFieldChanged(13)) {
+                        && assignment.isFieldChanged(AssignmentDef.ID_PrimaryResourceFlag)) {
                         resetPrimaryResourceFlag(assignment);
                     }
                 }
@@ -7799,7 +7799,7 @@ planned or remaining duration from its dates and stores it on the assignment.
     }
 
     private void resetPrimaryResourceFlag(Assignment assign) throws PhoenixException {
-        assign.resetField(13);
+        assign.resetField(AssignmentDef.ID_PrimaryResourceFlag);
     }
 
     private void resetFixedUnitsFields(Assignment assign, DurationType dt) throws PhoenixException {
@@ -7811,20 +7811,20 @@ planned or remaining duration from its dates and stores it on the assignment.
         //If the activity duration type is fixed units
         if ((dt == DurationType.FIXED_UNITS_PER_TIME) || (dt == DurationType.FIXED_UNITS)) {
 
-            if (assign.isFieldChanged(38)) {
-                assign.resetField(38);
+            if (assign.isFieldChanged(AssignmentDef.ID_PlannedDuration)) {
+                assign.resetField(AssignmentDef.ID_PlannedDuration);
             }
 
-            if (assign.isFieldChanged(79)) {
-                assign.resetField(79);
+            if (assign.isFieldChanged(AssignmentDef.ID_RemainingDuration)) {
+                assign.resetField(AssignmentDef.ID_RemainingDuration);
             }
 
-            if (assign.isFieldChanged(35)) {
-                assign.resetField(35);
+            if (assign.isFieldChanged(AssignmentDef.ID_PlannedFinish)) {
+                assign.resetField(AssignmentDef.ID_PlannedFinish);
             }
 
-            if (assign.isFieldChanged(61)) {
-                assign.resetField(61);
+            if (assign.isFieldChanged(AssignmentDef.ID_RemainingFinish)) {
+                assign.resetField(AssignmentDef.ID_RemainingFinish);
             }
         }
     }
