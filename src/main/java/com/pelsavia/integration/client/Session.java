@@ -2337,7 +2337,7 @@ public abstract class Session {
     String encryptString(String password) {
         byte[] pbkdfSalt = new byte[8];
         System.arraycopy(sessionId.getBytes(), 0, pbkdfSalt, 0, 8);
-        PBEParameterSpec paramSpec = new PBEParameterSpec(pbkdfSalt, 20);
+        PBEParameterSpec paramSpec = new PBEParameterSpec(pbkdfSalt, PBE_ITERATION_COUNT);
         return encryptWith(password, paramSpec);
     }
 
