@@ -874,17 +874,17 @@ public class ConnectionPool
 	{
 	    stmt = conn.createStatement();
 
-	    // Database type selects the server-date query; any type other than 0, 1 or 2 raises
+	    // Database type selects the server-date query; any other type raises
 	    // InvalidDatabaseVendorException, which validateConnections logs without reinitializing.
 	    switch (getDBType())
 	    {
-		case 0:
+		case SQLConnectionPoolMgr.DBTYPE_ORACLE:
 		    rs = stmt.executeQuery("SELECT sysdate AS SERVERDATE FROM dual");
 		    break;
-		case 1:
+		case SQLConnectionPoolMgr.DBTYPE_SQLSERVER:
 		    rs = stmt.executeQuery("SELECT SERVERDATE = getdate()");
 		    break;
-		case 2:
+		case SQLConnectionPoolMgr.DBTYPE_INTERBASE:
 		    rs = stmt.executeQuery("");
 		    break;
 		default:

@@ -199,7 +199,7 @@ public class PoolableConnection implements Connection
 			final Properties properties = new Properties();
 			properties.setProperty("user", provider.getUserName());
 			properties.setProperty("password", provider.getPassword());
-			if ((provider.getDBType() == 0 || provider.getURL().toLowerCase().indexOf("oracle") >= 0)
+			if ((provider.getDBType() == SQLConnectionPoolMgr.DBTYPE_ORACLE || provider.getURL().toLowerCase().indexOf("oracle") >= 0)
 					&& DriverManager.getDriver(provider.getURL()).getMajorVersion() >= 10)
 			{
 				properties.setProperty("oracle.jdbc.V8Compatible", "true");
@@ -207,7 +207,7 @@ public class PoolableConnection implements Connection
 						"(SSL_DH_anon_WITH_3DES_EDE_CBC_SHA, SSL_DH_anon_WITH_RC4_128_MD5, SSL_DH_anon_WITH_DES_CBC_SHA)");
 				properties.setProperty("oracle.jdbc.ReadTimeout", String.valueOf(provider.getMaxLeaseDuration()));
 			}
-			if (provider.getDBType() == 1)
+			if (provider.getDBType() == SQLConnectionPoolMgr.DBTYPE_SQLSERVER)
 			{
 				properties.setProperty("sendStringParamAsUnicode", "false"); // use non-Unicode strings
 			}

@@ -3886,11 +3886,11 @@ public class PrmRowSet implements Externalizable, ResultSet
 							value = rs.getString(column);
 							break;
 							}
-						// Only a LONGVARCHAR column with DB type 1 is read through the character
+						// Only a LONGVARCHAR column on SQL Server is read through the character
 						// stream. BLOB columns, and LONGVARCHAR for any other DB type, go through
 						// the blob path.
 						if (columnType == java.sql.Types.LONGVARCHAR
-							&& this.metaData.getDBType() == 1)
+							&& this.metaData.getDBType() == SQLConnectionPoolMgr.DBTYPE_SQLSERVER)
 							{
 							value = characterStreamToString(rs.getCharacterStream(column));
 							}
@@ -4015,9 +4015,9 @@ public class PrmRowSet implements Externalizable, ResultSet
 			}
 		catch (SQLException e)
 			{
-			// Only when the DB type is 0 and the driver reports error code 17037 is the value
+			// Only on Oracle, when the driver reports error code 17037, is the value
 			// replaced by "?". Every other SQLException propagates.
-			if ((metaData.getDBType() == 0)
+			if ((metaData.getDBType() == SQLConnectionPoolMgr.DBTYPE_ORACLE)
 				&& (e.getErrorCode() == 17037))
 				{
 				value = "?";
