@@ -372,10 +372,10 @@ public class TimestampServiceImpl implements SettingsListener, DatabaseService, 
 			// Decided if we are Oracle or SQL Server.
 			switch(connectionPoolMgr.getDBType(databaseId))
 			{
-				case 0:
+				case SQLConnectionPoolMgr.DBTYPE_ORACLE:
 					sql = "SELECT SYSDATE FROM DUAL";
 					break;
-				case 1:
+				case SQLConnectionPoolMgr.DBTYPE_SQLSERVER:
 					sql = "SELECT getdate()";
 					break;
 				default:
@@ -444,10 +444,10 @@ public class TimestampServiceImpl implements SettingsListener, DatabaseService, 
 			// Decided if we are Oracle or SQL Server.
 			switch(connectionPoolMgr.getDBType(databaseId))
 			{
-				case 0:
+				case SQLConnectionPoolMgr.DBTYPE_ORACLE:
 					sql = "SELECT SYSDATE FROM DUAL";
 					break;
-				case 1:
+				case SQLConnectionPoolMgr.DBTYPE_SQLSERVER:
 					sql = "SELECT getdate()";
 					break;
 				default:
