@@ -9,6 +9,7 @@ import com.pelsavia.bo.schema.client.ActivityView;
 import com.pelsavia.bo.schema.def.ActivityDef;
 import com.pelsavia.bo.schema.def.ActivityViewDef;
 import com.pelsavia.bo.schema.def.UserDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.groupandsort.SimpleGroupSortDef;
 import com.pelsavia.common.groupandsort.SortSpec;
 import com.pelsavia.enm.GroupSortOrder;
@@ -17,7 +18,6 @@ import com.pelsavia.guisupport.pmapp.actlist.ActivityGroupColumnHelper;
 import com.pelsavia.guisupport.pvapplets.pmapp.rules.ActivityFieldDefinition;
 import com.pelsavia.guisupport.remoting.AbstractRemoteDataLoader;
 import com.pelsavia.guisupport.util.ColorByActivityCodeHelper;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -513,8 +513,8 @@ abstract public class AbstractActivityLoader extends AbstractRemoteDataLoader
             String column = groupColumns.get(i);
             int fieldType = boDef.safeGetFieldType(column.replace(':', '_'));
 
-            // 4000 marks a field type that could not be resolved
-            if (fieldType == 4000) {
+            // UNKNOWN marks a field type that could not be resolved
+            if (fieldType == FieldType.UNKNOWN) {
                 invalidColumns.add(column);
                 // Only the group-column entry is removed from activityFields; dependencies added
                 // for it stay.

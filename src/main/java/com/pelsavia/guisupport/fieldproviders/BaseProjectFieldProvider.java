@@ -11,11 +11,11 @@ import com.pelsavia.bo.schema.client.UserDefinedFieldType;
 import com.pelsavia.bo.schema.def.ProjectCodeTypeDef;
 import com.pelsavia.bo.schema.def.ProjwbsDef;
 import com.pelsavia.bo.schema.def.UserDefinedFieldTypeDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.cache.Cache;
 import com.pelsavia.common.i18n.StringLocalizer;
 import com.pelsavia.common.util.CaseInsensitiveStringComparator;
 import com.pelsavia.infr.log.LogFactory;
-
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -572,13 +572,13 @@ public class BaseProjectFieldProvider{
                 projectCodeType = projectCodeTypes[i];
 
                 fieldName = "ProjectCodeId" + columnSeparator + projectCodeType.getProjectCodeTypeId();
-                // Every project code field is created with the fixed logical type 4010. The same
+                // Every project code field is created with the fixed logical type STRING. The same
                 // value is registered below so both stay in step.
-                fieldDef = new FieldDef(fieldName, null, 4010);
+                fieldDef = new FieldDef(fieldName, null, FieldType.STRING);
 
                 projectCodeTypeName = (String) (projectCodeType.getRawValue(ProjectCodeTypeDef.FLD_ProjectCodeType));
 
-                registerField(fieldName, projectCodeTypeName, 4010);
+                registerField(fieldName, projectCodeTypeName, FieldType.STRING);
                 // Insertion order follows the query's sort by upper-cased code type name.
                 // Duplicate names keep only the last FieldDef.
                 fieldMap.put(projectCodeTypeName, fieldDef);

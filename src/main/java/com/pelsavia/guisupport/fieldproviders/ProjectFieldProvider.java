@@ -14,12 +14,12 @@ import com.pelsavia.bo.schema.def.ProjwbsDef;
 import com.pelsavia.bo.schema.def.UserDefinedFieldTypeDef;
 import com.pelsavia.bo.support.Formatter;
 import com.pelsavia.common.StrUtil;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.cache.Cache;
 import com.pelsavia.common.i18n.StringLocalizer;
 import com.pelsavia.common.util.CaseInsensitiveStringComparator;
 import com.pelsavia.guisupport.util.HoursPerPeriodHelper;
 import com.pelsavia.infr.log.LogFactory;
-
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -450,9 +450,9 @@ public class ProjectFieldProvider
 				fieldName = "ProjectCode_" + projectCodeTypes[i].getProjectCodeTypeId();
 				// The same data type is passed to FieldDef and registerField below. Change both
 				// together so the conversion map matches the definition.
-				fieldDef = new FieldDef(fieldName, null, 4010);
+				fieldDef = new FieldDef(fieldName, null, FieldType.STRING);
 				rawFieldName = (String)projectCodeTypes[i].getRawValue("ProjectCodeType");
-				registerField( fieldName, rawFieldName, 4010);
+				registerField( fieldName, rawFieldName, FieldType.STRING);
 				fieldMap.put(rawFieldName, fieldDef);
 			}
 			String groupKey = "grouplbl.Projwbs.ProjectCodes";

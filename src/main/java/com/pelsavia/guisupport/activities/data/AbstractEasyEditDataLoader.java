@@ -9,10 +9,10 @@ import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.remoting.DefaultRemoteDataStore;
 import com.pelsavia.bo.schema.client.UserDefinedFieldType;
 import com.pelsavia.common.StrUtil;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.guisupport.remoting.AbstractRemoteDataLoader;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
-
 import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,7 +93,7 @@ public abstract class AbstractEasyEditDataLoader extends AbstractRemoteDataLoade
   
   /**
    * Checks for invalid field names. A user defined load field whose field type in the
-   * given definition is 4000 is reported as invalid.
+   * given definition is UNKNOWN is reported as invalid.
    * 
    * @param boDef boDef to check invalid fields against.
    * @return List of invalid column names.
@@ -109,8 +109,8 @@ public abstract class AbstractEasyEditDataLoader extends AbstractRemoteDataLoade
         String column = m_udfLoadFields[i];
         // Names are looked up with ':' replaced by '_', but the original name is the one reported.
         int fieldType = boDef.safeGetFieldType(column.replace(':', '_'));        
-        // A field type of 4000 is what marks a name as not known to the definition.
-        if (fieldType == 4000)
+        // A field type of UNKNOWN is what marks a name as not known to the definition.
+        if (fieldType == FieldType.UNKNOWN)
         {
           invalidColumns.add(column);
         }

@@ -45,6 +45,7 @@ import com.pelsavia.bo.schema.def.ProjwbsDef;
 import com.pelsavia.bo.schema.def.UserDefinedFieldValueDef;
 import com.pelsavia.bo.schema.manifest.ClientBOManifest;
 import com.pelsavia.common.StrUtil;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.groupandsort.SimpleGroupSortDef;
 import com.pelsavia.common.value.MultipartObjectIdException;
 import com.pelsavia.common.value.ObjectId;
@@ -57,7 +58,6 @@ import com.pelsavia.guisupport.remoting.AbstractUserUpdateRemoteDataSaver;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
 import com.pelsavia.infr.db.PrmRowSetMetaData;
-
 import java.io.Serializable;
 import java.sql.Types;
 import java.util.Arrays;
@@ -1429,8 +1429,8 @@ public class ActivitiesDataSaver extends AbstractUserUpdateRemoteDataSaver imple
                     int type = activity.getBODef().safeGetFieldType(name);
                     if (type >= 0)
                     {
-                        // fields of type 4002 and earned value fields are not saved
-                        if (type == 4002)
+                        // fields of type COST and earned value fields are not saved
+                        if (type == FieldType.COST)
                         {
                             activity.removeField(name);
                         }

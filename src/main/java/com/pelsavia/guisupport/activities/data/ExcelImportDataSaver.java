@@ -619,16 +619,16 @@ public class ExcelImportDataSaver extends AbstractTransactionHandlingDataSaver
 
                 int fieldType = activity.getBODef().getFieldType(columnName);
 
-                if(fieldType == 4010)
+                if(fieldType == FieldType.STRING)
                 {
                     // looked up by value
                     String value = getCellString(cell);
                     applyCellValue(columnName, value, activity, dataStore, cell.getRowIndex());
 
                 }
-                else if( fieldType == 4015
-                    || fieldType == 4016
-                    || fieldType == 4001)
+                else if( fieldType == FieldType.BEGINDATE
+                    || fieldType == FieldType.ENDDATE
+                    || fieldType == FieldType.DATE)
                 {
                     // date cells
                     Date value;
@@ -649,7 +649,7 @@ public class ExcelImportDataSaver extends AbstractTransactionHandlingDataSaver
                 {
                     activity.setValue(columnName, getCellString(cell));
                 }
-                else if(fieldType == 4009)
+                else if(fieldType == FieldType.BOOLEAN)
                 {
                     // YesNo
                     YesNo yn;
@@ -676,7 +676,7 @@ public class ExcelImportDataSaver extends AbstractTransactionHandlingDataSaver
                     }
                     activity.setRawValue(columnName, yn.toString());
                 }
-                else if(fieldType == 4011)
+                else if(fieldType == FieldType.ENUM)
                 {
                     // enum, matched by its localized description
                     String value = cell.getRichStringCellValue().toString();

@@ -16,12 +16,12 @@ import com.pelsavia.bo.schema.client.Projwbs;
 import com.pelsavia.bo.schema.client.User;
 import com.pelsavia.bo.schema.def.ProjwbsDef;
 import com.pelsavia.bo.schema.manifest.ClientBOManifest;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.groupandsort.SimpleGroupSortDef;
 import com.pelsavia.common.groupandsort.SortSpec;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.guisupport.pvapplets.pmapp.common.AbstractGroupedTableDataLoader;
 import com.pelsavia.guisupport.pvapplets.pmapp.rules.ScorecardFieldDefinition;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -214,7 +214,7 @@ public abstract class AbstractStatisticsDataLoader extends AbstractGroupedTableD
 			// columns are removed.
 			if (bos.length>0)
 			{
-				//drop columns whose field type comes back as 4000 in the loaded definition
+				//drop columns whose field type comes back as UNKNOWN in the loaded definition
 				BusinessObjectDef def = bos[0].getBODef();
 				removeUnsupportedColumns(def);			
 			}	
@@ -239,7 +239,7 @@ public abstract class AbstractStatisticsDataLoader extends AbstractGroupedTableD
 			// Field definitions name UDF columns with '_' where the column list uses ':', for
 			// example "UDF:Cost" is looked up as "UDF_Cost".
 			iType = def.safeGetFieldType(currColumn.replace(':', '_'));					
-			if (iType == 4000)
+			if (iType == FieldType.UNKNOWN)
 			{
 				errorColumns.add(currColumn);
 				displayableColumnLabels.remove(x);						

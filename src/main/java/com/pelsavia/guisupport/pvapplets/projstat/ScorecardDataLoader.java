@@ -17,6 +17,7 @@ import com.pelsavia.bo.schema.client.Projwbs;
 import com.pelsavia.bo.schema.client.User;
 import com.pelsavia.bo.schema.def.ProjwbsDef;
 import com.pelsavia.bo.schema.manifest.ClientBOManifest;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.groupandsort.GroupSpec;
 import com.pelsavia.common.groupandsort.SimpleGroupSortDef;
 import com.pelsavia.common.groupandsort.SortSpec;
@@ -24,7 +25,6 @@ import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.guisupport.pvapplets.pmapp.common.AbstractGroupedTableDataLoader;
 import com.pelsavia.guisupport.pvapplets.pmapp.rules.ScorecardFieldDefinition;
 import com.pelsavia.guisupport.util.ColumnUtil;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -385,14 +385,14 @@ public final class ScorecardDataLoader extends AbstractGroupedTableDataLoader {
     @SuppressWarnings("deprecation")
     private void removeInvalidColumns(BusinessObjectDef projwbsDef) {
         // removes the displayable columns whose field type in the loaded
-        // object definition is 4000, together with their labels
+        // object definition is UNKNOWN, together with their labels
         List<String> invalidColumns = new ArrayList<String>();
         for (int i = displayableColumns.size() - 1; i >= 0; i--) {
             String column = displayableColumns.get(i);
             // Field names in the definition use '_' where column ids use ':', so "UDF:12" is
             // looked up as "UDF_12".
             int fieldType = projwbsDef.safeGetFieldType(column.replace(':', '_'));
-            if (fieldType == 4000) {
+            if (fieldType == FieldType.UNKNOWN) {
                 invalidColumns.add(column);
                 // clean up the label list for this invalid column
                 displayableColumnLabels.remove(i);
