@@ -557,7 +557,7 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 		switch (fieldType)
 		{
 			case 4001:
-				o = convertValue(sValue, 4);
+				o = convertValue(sValue, FieldTypes.TYPE_DATE);
 				setField(bo, fieldId, (Date) o);
 				break;
 			case 4002:
@@ -567,11 +567,11 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 				{
 					return;
 				}
-				o = convertValue(sValue, 3);
+				o = convertValue(sValue, FieldTypes.TYPE_COST);
 				setField(bo, fieldId, (Cost) o);
 				break;
 			case 4003:
-				o = convertValue(sValue, 13);
+				o = convertValue(sValue, FieldTypes.TYPE_UNIT);
 				// A null Unit is skipped, so the field keeps its previous value.
 				if (o != null)
 				{
@@ -579,33 +579,33 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 				}
 				break;
 			case 4004:
-				o = convertValue(sValue, 6);
+				o = convertValue(sValue, FieldTypes.TYPE_DURATION);
 				setField(bo, fieldId, (Duration) o);
 				break;
 			case 4005:
-				o = convertValue(sValue, 5);
+				o = convertValue(sValue, FieldTypes.TYPE_DOUBLE);
 				// Unboxing assumes convertValue returned non-null; blank input was already routed
 				// to setField above.
 				setField(bo, fieldId, ((Double) o).doubleValue());
 				break;
 			case 4006:
-				o = convertValue(sValue, 10);
+				o = convertValue(sValue, FieldTypes.TYPE_OBJECTID);
 				setField(bo, fieldId, (ObjectId) o);
 				break;
 			case 4007:
-				o = convertValue(sValue, 9);
+				o = convertValue(sValue, FieldTypes.TYPE_INT);
 				setField(bo, fieldId, ((Integer) o).intValue());
 				break;
 			case 4008:
-				o = convertValue(sValue, 15);
+				o = convertValue(sValue, FieldTypes.TYPE_LONG);
 				setField(bo, fieldId, ((Long) o).longValue());
 				break;
 			case 4009:
-				o = convertValue(sValue, 2);
+				o = convertValue(sValue, FieldTypes.TYPE_BOOLEAN);
 				setField(bo, fieldId, ((Boolean) o).booleanValue());
 				break;
 			case 4010:
-				o = convertValue(sValue, 12);
+				o = convertValue(sValue, FieldTypes.TYPE_STRING);
 				setField(bo, fieldId, (String) o);
 				break;
 			case 4011:
@@ -622,35 +622,35 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 				}
 				break;
 			case 4012:
-				o = convertValue(sValue, 11);
+				o = convertValue(sValue, FieldTypes.TYPE_PERCENT);
 				setField(bo, fieldId, (Percent) o);
 				break;
 			case 4013:
-				o = convertValue(sValue, 14);
+				o = convertValue(sValue, FieldTypes.TYPE_UNITSPERTIME);
 				setField(bo, fieldId, (UnitsPerTime) o);
 				break;
 			case 4015:
-				o = convertValue(sValue, 1);
+				o = convertValue(sValue, FieldTypes.TYPE_BEGINDATE);
 				setField(bo, fieldId, (BeginDate) o);
 				break;
 			case 4016:
-				o = convertValue(sValue, 7);
+				o = convertValue(sValue, FieldTypes.TYPE_ENDDATE);
 				setField(bo, fieldId, (EndDate) o);
 				break;
 			case 4017:
-				o = convertValue(sValue, 2);
+				o = convertValue(sValue, FieldTypes.TYPE_BOOLEAN);
 				// YesNo fields take the same "1"/"true" parsing as booleans; any other text
 				// becomes No.
 				setField(bo, fieldId, YesNo.getYesNo(((Boolean) o).booleanValue()));
 				break;
 			case 4018:
-				o = convertValue(sValue, 12);
+				o = convertValue(sValue, FieldTypes.TYPE_STRING);
 				// A blank long string is kept as is, because convertValue returns blank strings
 				// unchanged for type 12.
 				setField(bo, fieldId, new LongString((String) o));
 				break;
 			case 4020:
-				o = convertValue(sValue, 8);
+				o = convertValue(sValue, FieldTypes.TYPE_FORMATTEDDOUBLE);
 				setField(bo, fieldId, (FormattedDouble) o);
 				break;
 			default:
@@ -701,7 +701,7 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 		// setterTypes fails inside invoke.
 		Object o = convertValue(sValue, iType);
 		// Types from 100 up are enums; other fields without a value are set to null.
-		if (o == null && iType < 100)
+		if (o == null && iType < FieldTypes.ENUM_START_INDEX)
 		{
 			bo.setNull(sFieldName);
 			return;
@@ -1157,35 +1157,35 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 	{
 		if (iUDFType == UDFDataType.START_DATE.intValue())
 		{
-			iUDFType = 1; // begin date
+			iUDFType = FieldTypes.TYPE_BEGINDATE;
 		}
 		else if (iUDFType == UDFDataType.FINISH_DATE.intValue())
 		{
-			iUDFType = 7; // end date
+			iUDFType = FieldTypes.TYPE_ENDDATE;
 		}
 		else if (iUDFType == UDFDataType.CODE.intValue())
 		{
-			iUDFType = 10; // ObjectId
+			iUDFType = FieldTypes.TYPE_OBJECTID;
 		}
 		else if (iUDFType == UDFDataType.COST.intValue())
 		{
-			iUDFType = 3; // cost
+			iUDFType = FieldTypes.TYPE_COST;
 		}
 		else if (iUDFType == UDFDataType.DOUBLE.intValue())
 		{
-			iUDFType = 5; // double
+			iUDFType = FieldTypes.TYPE_DOUBLE;
 		}
 		else if (iUDFType == UDFDataType.INTEGER.intValue())
 		{
-			iUDFType = 9; // integer
+			iUDFType = FieldTypes.TYPE_INT;
 		}
 		else if (iUDFType == UDFDataType.INDICATOR.intValue())
 		{
-			iUDFType = 140; // UDF indicator enum
+			iUDFType = FieldTypes.TYPE_ENUM_UDFINDICATOR;
 		}
 		else
 		{
-			iUDFType = 12; // string
+			iUDFType = FieldTypes.TYPE_STRING;
 		}
 		return iUDFType;
 	}
@@ -1193,7 +1193,7 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 	private Object convertValue(String sValue, int iType) throws BusinessObjectException
 	{
 		// Null and blank values convert to null, except blank strings.
-		if (sValue == null || (sValue.trim().equals("") && iType != 12))
+		if (sValue == null || (sValue.trim().equals("") && iType != FieldTypes.TYPE_STRING))
 		{
 			return null;
 		}
@@ -1201,7 +1201,7 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 		Object o = null;
 		switch (iType)
 		{
-			case 1:
+			case FieldTypes.TYPE_BEGINDATE:
 				// A date string that XSDHelper cannot parse gives a null BeginDate rather than an
 				// error.
 				java.sql.Date d = XSDHelper.getDateFromString(sValue);
@@ -1210,17 +1210,17 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 					o = new BeginDate(d);
 				}
 				break;
-			case 4:
+			case FieldTypes.TYPE_DATE:
 				o = XSDHelper.getDateFromString(sValue);
 				break;
-			case 7:
+			case FieldTypes.TYPE_ENDDATE:
 				d = XSDHelper.getDateFromString(sValue);
 				if (d != null)
 				{
 					o = new EndDate(d);
 				}
 				break;
-			case 2:
+			case FieldTypes.TYPE_BOOLEAN:
 				// Only "1" or "true" in any case gives true; every other non-blank text, including
 				// "yes", gives false.
 				if (sValue.equals("1") || sValue.compareToIgnoreCase("true") == 0)
@@ -1232,13 +1232,13 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 					o = Boolean.FALSE;
 				}
 				break;
-			case 3:
-			case 5:
-			case 6:
-			case 8:
-			case 11:
-			case 13:
-			case 14:
+			case FieldTypes.TYPE_COST:
+			case FieldTypes.TYPE_DOUBLE:
+			case FieldTypes.TYPE_DURATION:
+			case FieldTypes.TYPE_FORMATTEDDOUBLE:
+			case FieldTypes.TYPE_PERCENT:
+			case FieldTypes.TYPE_UNIT:
+			case FieldTypes.TYPE_UNITSPERTIME:
 			{
 				try
 				{
@@ -1247,25 +1247,25 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 					Double d2 = Double.valueOf(sValue);
 					switch (iType)
 					{
-						case 3:
+						case FieldTypes.TYPE_COST:
 							o = new Cost(d2.doubleValue());
 							break;
-						case 5:
+						case FieldTypes.TYPE_DOUBLE:
 							o = d2;
 							break;
-						case 6:
+						case FieldTypes.TYPE_DURATION:
 							o = new Duration(d2.doubleValue());
 							break;
-						case 8:
+						case FieldTypes.TYPE_FORMATTEDDOUBLE:
 							o = new FormattedDouble(d2.doubleValue());
 							break;
-						case 11:
+						case FieldTypes.TYPE_PERCENT:
 							o = new Percent(d2.doubleValue());
 							break;
-						case 13:
+						case FieldTypes.TYPE_UNIT:
 							o = new Unit(d2.doubleValue());
 							break;
-						case 14:
+						case FieldTypes.TYPE_UNITSPERTIME:
 							o = new UnitsPerTime(d2.doubleValue());
 							break;
 					}
@@ -1277,7 +1277,7 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 				}
 			}
 				break;
-			case 9:
+			case FieldTypes.TYPE_INT:
 				try
 				{
 					o = Integer.valueOf(sValue);
@@ -1288,7 +1288,7 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 							+ ") to valid integer.", e);
 				}
 				break;
-			case 15:
+			case FieldTypes.TYPE_LONG:
 				try
 				{
 					o = Long.valueOf(sValue);
@@ -1299,7 +1299,7 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 							+ ") to valid long.", e);
 				}
 				break;
-			case 10:
+			case FieldTypes.TYPE_OBJECTID:
 
 				try
 				{
@@ -1329,7 +1329,7 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 							+ ") to valid ObjectId.", e);
 				}
 				break;
-			case 12:
+			case FieldTypes.TYPE_STRING:
 				o = sValue;
 				break;
 			default:
@@ -1379,7 +1379,7 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 	 */
 	private Object parseEnumById(String sValue, int iType) throws BusinessObjectException
 	{
-		if (iType < 100)
+		if (iType < FieldTypes.ENUM_START_INDEX)
 		{
 			throw new BusinessObjectException("Invalid field type: " + iType);
 		}
@@ -1402,208 +1402,208 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 		// parseEnumByName must list the same types.
 		switch (iType)
 		{
-			case 100:
+			case FieldTypes.TYPE_ENUM_ACCRUALTYPE:
 				o = AccrualType.getAccrualType(parseInt);
 				break;
-			case 101:
+			case FieldTypes.TYPE_ENUM_ACTIVITYSTATUS:
 				o = ActivityStatus.getActivityStatus(parseInt);
 				break;
-			case 102:
+			case FieldTypes.TYPE_ENUM_ACTIVITYTYPE:
 				o = ActivityType.getActivityType(parseInt);
 				break;
-			case 103:
+			case FieldTypes.TYPE_ENUM_PROFICIENCY:
 				o = Proficiency.getProficiency(parseInt);
 				break;
-			case 104:
+			case FieldTypes.TYPE_ENUM_BUDGETCHANGESTATUS:
 				o = BudgetChangeStatus.getBudgetChangeStatus(parseInt);
 				break;
-			case 105:
+			case FieldTypes.TYPE_ENUM_CALENDARTYPE:
 				o = CalendarType.getCalendarType(parseInt);
 				break;
-			case 107:
+			case FieldTypes.TYPE_ENUM_CONSTRAINTTYPE:
 				o = ConstraintType.getConstraintType(parseInt);
 				break;
-			case 108:
+			case FieldTypes.TYPE_ENUM_CRITICALACTIVITYPATHTYPE:
 				o = CriticalActivityPathType.getCriticalActivityPathType(parseInt);
 				break;
-			case 109:
+			case FieldTypes.TYPE_ENUM_DEFAULTRATETYPE:
 				o = DefaultRateType.getDefaultRateType(parseInt);
 				break;
-			case 110:
+			case FieldTypes.TYPE_ENUM_DISCOUNTAPPLICATIONPERIOD:
 				o = DiscountApplicationPeriod.getDiscountApplicationPeriod(parseInt);
 				break;
-			case 111:
+			case FieldTypes.TYPE_ENUM_DURATIONTYPE:
 				o = DurationType.getDurationType(parseInt);
 				break;
-			case 112:
+			case FieldTypes.TYPE_ENUM_EARNEDVALUECOMPUTETYPE:
 				o = EarnedValueComputeType.getEarnedValueComputeType(parseInt);
 				break;
-			case 113:
+			case FieldTypes.TYPE_ENUM_EARNEDVALUEETCCOMPUTETYPE:
 				o = EarnedValueETCComputeType.getEarnedValueETCComputeType(parseInt);
 				break;
-			case 114:
+			case FieldTypes.TYPE_ENUM_EMAILTYPE:
 				o = EmailType.getEmailType(parseInt);
 				break;
-			case 115:
+			case FieldTypes.TYPE_ENUM_ISSUEPRIORITY:
 				o = IssuePriority.getIssuePriority(parseInt);
 				break;
-			case 116:
+			case FieldTypes.TYPE_ENUM_ISSUESTATUS:
 				o = IssueStatus.getIssueStatus(parseInt);
 				break;
-			case 117:
+			case FieldTypes.TYPE_ENUM_LEVELINGPRIORITY:
 				o = LevelingPriority.getLevelingPriority(parseInt);
 				break;
-			case 118:
+			case FieldTypes.TYPE_ENUM_LICENSETYPE:
 				o = LicenseType.getLicenseType(parseInt);
 				break;
-			case 119:
+			case FieldTypes.TYPE_ENUM_NEGATIVECURRENCYFORMAT:
 				o = NegativeCurrencyFormat.getNegativeCurrencyFormat(parseInt);
 				break;
-			case 120:
+			case FieldTypes.TYPE_ENUM_OUTOFSEQUENCESCHEDULETYPE:
 				o = OutOfSequenceScheduleType.getOutOfSequenceScheduleType(parseInt);
 				break;
-			case 121:
+			case FieldTypes.TYPE_ENUM_PERCENTCOMPLETETYPE:
 				o = PercentCompleteType.getPercentCompleteType(parseInt);
 				break;
-			case 122:
+			case FieldTypes.TYPE_ENUM_POSITIVECURRENCYFORMAT:
 				o = PositiveCurrencyFormat.getPositiveCurrencyFormat(parseInt);
 				break;
-			case 123:
+			case FieldTypes.TYPE_ENUM_PROJECTPRIVILEGE:
 				o = ProjectPrivilege.getProjectPrivilege(parseInt);
 				break;
-			case 124:
+			case FieldTypes.TYPE_ENUM_PROJECTRISKLEVEL:
 				o = ProjectRiskLevel.getProjectRiskLevel(parseInt);
 				break;
-			case 125:
+			case FieldTypes.TYPE_ENUM_PROJECTSTATUS:
 				o = ProjectStatus.getProjectStatus(parseInt);
 				break;
-			case 126:
+			case FieldTypes.TYPE_ENUM_RATETYPE:
 				o = RateType.getRateType(parseInt);
 				break;
-			case 127:
+			case FieldTypes.TYPE_ENUM_RELATIONSHIPTYPE:
 				o = RelationshipType.getRelationshipType(parseInt);
 				break;
-			case 128:
+			case FieldTypes.TYPE_ENUM_RESOURCEHOURSTATUS:
 				o = ResourceHourStatus.getResourceHourStatus(parseInt);
 				break;
-			case 129:
+			case FieldTypes.TYPE_ENUM_REVIEWSTATUS:
 				o = ReviewStatus.getReviewStatus(parseInt);
 				break;
-			case 130:
+			case FieldTypes.TYPE_ENUM_RISKPRIORITY:
 				o = RiskPriority.getRiskPriority(parseInt);
 				break;
-			case 131:
+			case FieldTypes.TYPE_ENUM_RISKSTATUS:
 				o = RiskStatus.getRiskStatus(parseInt);
 				break;
-			case 132:
+			case FieldTypes.TYPE_ENUM_SCHEDULEFLOATTYPE:
 				o = ScheduleFloatType.getScheduleFloatType(parseInt);
 				break;
-			case 133:
+			case FieldTypes.TYPE_ENUM_SCHEDULERELATIONSHIPLAGCALENDAR:
 				o = ScheduleRelationshipLagCalendar.getScheduleRelationshipLagCalendar(parseInt);
 				break;
-			case 134:
+			case FieldTypes.TYPE_ENUM_TIMESHEETSTATUS:
 				o = TimesheetStatus.getTimesheetStatus(parseInt);
 				break;
-			case 135:
+			case FieldTypes.TYPE_ENUM_UNITTYPE:
 				o = UnitType.getUnitType(parseInt);
 				break;
-			case 136:
+			case FieldTypes.TYPE_ENUM_SUMMARYSPREADINTERVAL:
 				o = SummarySpreadInterval.getSummarySpreadInterval(parseInt);
 				break;
-			case 137:
+			case FieldTypes.TYPE_ENUM_PORTFOLIOTYPE:
 				o = PortfolioType.getPortfolioType(parseInt);
 				break;
-			case 138:
+			case FieldTypes.TYPE_ENUM_RESOURCETYPE:
 				o = ResourceType.getResourceType(parseInt);
 				break;
-			case 139:
+			case FieldTypes.TYPE_ENUM_UDFDATATYPE:
 				o = UDFDataType.getUDFDataType(parseInt);
 				break;
-			case 140:
+			case FieldTypes.TYPE_ENUM_UDFINDICATOR:
 				o = UDFIndicator.getUDFIndicator(parseInt);
 				break;
-			case 141:
+			case FieldTypes.TYPE_ENUM_UDFSUBJECTAREA:
 				o = UDFSubjectArea.getUDFSubjectArea(parseInt);
 				break;
-			case 142:
+			case FieldTypes.TYPE_ENUM_ESTIMATETYPE:
 				o = EstimateType.getEstimateType(parseInt);
 				break;
-			case 143:
+			case FieldTypes.TYPE_ENUM_THRESHOLDSTATUS:
 				o = ThresholdStatus.getThresholdStatus(parseInt);
 				break;
-			case 144:
+			case FieldTypes.TYPE_ENUM_THRESHOLDMONITORDETAIL:
 				o = ThresholdMonitorDetail.getThresholdMonitorDetail(parseInt);
 				break;
-			case 145:
+			case FieldTypes.TYPE_ENUM_THRESHOLDPARAMETERTYPE:
 				o = ThresholdParameterType.getThresholdParameterType(parseInt);
 				break;
-			case 146:
+			case FieldTypes.TYPE_ENUM_DOCUMENTTYPE:
 				o = DocumentType.getDocumentType(parseInt);
 				break;
-			case 147:
+			case FieldTypes.TYPE_ENUM_ACTIVITYCODETYPESCOPE:
 				o = ActivityCodeTypeScope.getActivityCodeTypeScope(parseInt);
 				break;
-			case 150:
+			case FieldTypes.TYPE_ENUM_RATESOURCE:
 				o = RateSource.getRateSource(parseInt);
 				break;
-			case 151:
+			case FieldTypes.TYPE_ENUM_INITIATIONSTATUS:
 				o = InitiationStatus.getInitiationStatus(parseInt);
 				break;
-			case 152:
+			case FieldTypes.TYPE_ENUM_ASSIGNMENTSTAFFINGPREFERENCE:
 				o = AssignmentStaffingPreference.getAssignmentStaffingPreference(parseInt);
 				break;
-			case 153:
+			case FieldTypes.TYPE_ENUM_RATESOURCEPREFERENCE:
 				o = RateSourcePreference.getRateSourcePreference(parseInt);
 				break;
-			case 154:
+			case FieldTypes.TYPE_ENUM_INITIATIONREVIEWSTATUS:
 				o = InitiationReviewStatus.getInitiationReviewStatus(parseInt);
 				break;
-			case 155:
+			case FieldTypes.TYPE_ENUM_INITIATIONSTAGEREVIEWTYPE:
 				o = InitiationStageReviewType.getInitiationStageReviewType(parseInt);
 				break;
-			case 156:
+			case FieldTypes.TYPE_ENUM_INITIATIONSTAGESTATUS:
 				o = InitiationStageStatus.getInitiationStageStatus(parseInt);
 				break;
-			case 157:
+			case FieldTypes.TYPE_ENUM_DOCUMENTMANAGEMENTSECURITYPOLICY:
 				o = DocumentManagementSecurityPolicy.getDocumentManagementSecurityPolicy(parseInt);
 				break;
-			case 158:
+			case FieldTypes.TYPE_ENUM_ROLELIMITDISPLAYOPTION:
 				o = RoleLimitDisplayOption.getRoleLimitDisplayOption(parseInt);
 				break;
-			case 159:
+			case FieldTypes.TYPE_ENUM_TIMESHEETAPPROVINGAS:
 				o = TimesheetApprovingAs.getTimesheetApprovingAs(parseInt);
 				break;
-			case 160:
+			case FieldTypes.TYPE_ENUM_METHODOLOGYTYPE:
 				o = MethodologyType.getMethodologyType(parseInt);
 				break;
-			case 161:
+			case FieldTypes.TYPE_ENUM_SUMMARYLEVEL:
 				o = SummaryLevel.getSummaryLevel(parseInt);
 				break;
-			case 162:
+			case FieldTypes.TYPE_ENUM_INTEGRATEDPROJECTTYPE:
 				o = IntegratedProjectType.getIntegratedProjectType(parseInt);
 				break;
-			case 165:
+			case FieldTypes.TYPE_ENUM_RISKSCOREMATRIXMETHOD:
 				o = RiskScoreMatrixMethod.getRiskScoreMatrixMethod(parseInt);
 				break;
-			case 166:
+			case FieldTypes.TYPE_ENUM_THRESHOLDTYPE:
 				o = ThresholdType.getThresholdType(parseInt);
 				break;
-			case 167:
+			case FieldTypes.TYPE_ENUM_RISKTYPE:
 				o = RiskType.getRiskType(parseInt);
 				break;
-			case 168:
+			case FieldTypes.TYPE_ENUM_RISKRESPONSETYPE:
 				o = RiskResponseType.getRiskResponseType(parseInt);
 				break;
-			case 169:
+			case FieldTypes.TYPE_ENUM_RISKRESPONSEACTIONSTATUS:
 				o = RiskResponseActionStatus.getRiskResponseActionStatus(parseInt);
 				break;
-			case 174:
+			case FieldTypes.TYPE_ENUM_APPROVALSTATUS:
 				o = ApprovalStatus.getApprovalStatus(parseInt);
 				break;
-			case 177:
+			case FieldTypes.TYPE_ENUM_JOBTYPE:
 				o = JobType.getJobType(parseInt);
 				break;
-			case 180:
+			case FieldTypes.TYPE_ENUM_CBSSTATUS:
 				o = CBSStatus.getCBSStatus(parseInt);
 				break;
 			default:
@@ -1623,7 +1623,7 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 	 */
 	private Object parseEnumByName(String sValue, int iType) throws BusinessObjectException
 	{
-		if (iType < 100)
+		if (iType < FieldTypes.ENUM_START_INDEX)
 		{
 			throw new BusinessObjectException("Invalid field type: " + iType);
 		}
@@ -1633,208 +1633,208 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 		// only on the text.
 		switch (iType)
 		{
-			case 100:
+			case FieldTypes.TYPE_ENUM_ACCRUALTYPE:
 				o = AccrualType.getAccrualType(sValue);
 				break;
-			case 101:
+			case FieldTypes.TYPE_ENUM_ACTIVITYSTATUS:
 				o = ActivityStatus.getActivityStatus(sValue);
 				break;
-			case 102:
+			case FieldTypes.TYPE_ENUM_ACTIVITYTYPE:
 				o = ActivityType.getActivityType(sValue);
 				break;
-			case 103:
+			case FieldTypes.TYPE_ENUM_PROFICIENCY:
 				o = Proficiency.getProficiency(sValue);
 				break;
-			case 104:
+			case FieldTypes.TYPE_ENUM_BUDGETCHANGESTATUS:
 				o = BudgetChangeStatus.getBudgetChangeStatus(sValue);
 				break;
-			case 105:
+			case FieldTypes.TYPE_ENUM_CALENDARTYPE:
 				o = CalendarType.getCalendarType(sValue);
 				break;
-			case 107:
+			case FieldTypes.TYPE_ENUM_CONSTRAINTTYPE:
 				o = ConstraintType.getConstraintType(sValue);
 				break;
-			case 108:
+			case FieldTypes.TYPE_ENUM_CRITICALACTIVITYPATHTYPE:
 				o = CriticalActivityPathType.getCriticalActivityPathType(sValue);
 				break;
-			case 109:
+			case FieldTypes.TYPE_ENUM_DEFAULTRATETYPE:
 				o = DefaultRateType.getDefaultRateType(sValue);
 				break;
-			case 110:
+			case FieldTypes.TYPE_ENUM_DISCOUNTAPPLICATIONPERIOD:
 				o = DiscountApplicationPeriod.getDiscountApplicationPeriod(sValue);
 				break;
-			case 111:
+			case FieldTypes.TYPE_ENUM_DURATIONTYPE:
 				o = DurationType.getDurationType(sValue);
 				break;
-			case 112:
+			case FieldTypes.TYPE_ENUM_EARNEDVALUECOMPUTETYPE:
 				o = EarnedValueComputeType.getEarnedValueComputeType(sValue);
 				break;
-			case 113:
+			case FieldTypes.TYPE_ENUM_EARNEDVALUEETCCOMPUTETYPE:
 				o = EarnedValueETCComputeType.getEarnedValueETCComputeType(sValue);
 				break;
-			case 114:
+			case FieldTypes.TYPE_ENUM_EMAILTYPE:
 				o = EmailType.getEmailType(sValue);
 				break;
-			case 115:
+			case FieldTypes.TYPE_ENUM_ISSUEPRIORITY:
 				o = IssuePriority.getIssuePriority(sValue);
 				break;
-			case 116:
+			case FieldTypes.TYPE_ENUM_ISSUESTATUS:
 				o = IssueStatus.getIssueStatus(sValue);
 				break;
-			case 117:
+			case FieldTypes.TYPE_ENUM_LEVELINGPRIORITY:
 				o = LevelingPriority.getLevelingPriority(sValue);
 				break;
-			case 118:
+			case FieldTypes.TYPE_ENUM_LICENSETYPE:
 				o = LicenseType.getLicenseType(sValue);
 				break;
-			case 119:
+			case FieldTypes.TYPE_ENUM_NEGATIVECURRENCYFORMAT:
 				o = NegativeCurrencyFormat.getNegativeCurrencyFormat(sValue);
 				break;
-			case 120:
+			case FieldTypes.TYPE_ENUM_OUTOFSEQUENCESCHEDULETYPE:
 				o = OutOfSequenceScheduleType.getOutOfSequenceScheduleType(sValue);
 				break;
-			case 121:
+			case FieldTypes.TYPE_ENUM_PERCENTCOMPLETETYPE:
 				o = PercentCompleteType.getPercentCompleteType(sValue);
 				break;
-			case 122:
+			case FieldTypes.TYPE_ENUM_POSITIVECURRENCYFORMAT:
 				o = PositiveCurrencyFormat.getPositiveCurrencyFormat(sValue);
 				break;
-			case 123:
+			case FieldTypes.TYPE_ENUM_PROJECTPRIVILEGE:
 				o = ProjectPrivilege.getProjectPrivilege(sValue);
 				break;
-			case 124:
+			case FieldTypes.TYPE_ENUM_PROJECTRISKLEVEL:
 				o = ProjectRiskLevel.getProjectRiskLevel(sValue);
 				break;
-			case 125:
+			case FieldTypes.TYPE_ENUM_PROJECTSTATUS:
 				o = ProjectStatus.getProjectStatus(sValue);
 				break;
-			case 126:
+			case FieldTypes.TYPE_ENUM_RATETYPE:
 				o = RateType.getRateType(sValue);
 				break;
-			case 127:
+			case FieldTypes.TYPE_ENUM_RELATIONSHIPTYPE:
 				o = RelationshipType.getRelationshipType(sValue);
 				break;
-			case 128:
+			case FieldTypes.TYPE_ENUM_RESOURCEHOURSTATUS:
 				o = ResourceHourStatus.getResourceHourStatus(sValue);
 				break;
-			case 129:
+			case FieldTypes.TYPE_ENUM_REVIEWSTATUS:
 				o = ReviewStatus.getReviewStatus(sValue);
 				break;
-			case 130:
+			case FieldTypes.TYPE_ENUM_RISKPRIORITY:
 				o = RiskPriority.getRiskPriority(sValue);
 				break;
-			case 131:
+			case FieldTypes.TYPE_ENUM_RISKSTATUS:
 				o = RiskStatus.getRiskStatus(sValue);
 				break;
-			case 132:
+			case FieldTypes.TYPE_ENUM_SCHEDULEFLOATTYPE:
 				o = ScheduleFloatType.getScheduleFloatType(sValue);
 				break;
-			case 133:
+			case FieldTypes.TYPE_ENUM_SCHEDULERELATIONSHIPLAGCALENDAR:
 				o = ScheduleRelationshipLagCalendar.getScheduleRelationshipLagCalendar(sValue);
 				break;
-			case 134:
+			case FieldTypes.TYPE_ENUM_TIMESHEETSTATUS:
 				o = TimesheetStatus.getTimesheetStatus(sValue);
 				break;
-			case 135:
+			case FieldTypes.TYPE_ENUM_UNITTYPE:
 				o = UnitType.getUnitType(sValue);
 				break;
-			case 136:
+			case FieldTypes.TYPE_ENUM_SUMMARYSPREADINTERVAL:
 				o = SummarySpreadInterval.getSummarySpreadInterval(sValue);
 				break;
-			case 137:
+			case FieldTypes.TYPE_ENUM_PORTFOLIOTYPE:
 				o = PortfolioType.getPortfolioType(sValue);
 				break;
-			case 138:
+			case FieldTypes.TYPE_ENUM_RESOURCETYPE:
 				o = ResourceType.getResourceType(sValue);
 				break;
-			case 139:
+			case FieldTypes.TYPE_ENUM_UDFDATATYPE:
 				o = UDFDataType.getUDFDataType(sValue);
 				break;
-			case 140:
+			case FieldTypes.TYPE_ENUM_UDFINDICATOR:
 				o = UDFIndicator.getUDFIndicator(sValue);
 				break;
-			case 141:
+			case FieldTypes.TYPE_ENUM_UDFSUBJECTAREA:
 				o = UDFSubjectArea.getUDFSubjectArea(sValue);
 				break;
-			case 142:
+			case FieldTypes.TYPE_ENUM_ESTIMATETYPE:
 				o = EstimateType.getEstimateType(sValue);
 				break;
-			case 143:
+			case FieldTypes.TYPE_ENUM_THRESHOLDSTATUS:
 				o = ThresholdStatus.getThresholdStatus(sValue);
 				break;
-			case 144:
+			case FieldTypes.TYPE_ENUM_THRESHOLDMONITORDETAIL:
 				o = ThresholdMonitorDetail.getThresholdMonitorDetail(sValue);
 				break;
-			case 145:
+			case FieldTypes.TYPE_ENUM_THRESHOLDPARAMETERTYPE:
 				o = ThresholdParameterType.getThresholdParameterType(sValue);
 				break;
-			case 146:
+			case FieldTypes.TYPE_ENUM_DOCUMENTTYPE:
 				o = DocumentType.getDocumentType(sValue);
 				break;
-			case 147:
+			case FieldTypes.TYPE_ENUM_ACTIVITYCODETYPESCOPE:
 				o = ActivityCodeTypeScope.getActivityCodeTypeScope(sValue);
 				break;
-			case 150:
+			case FieldTypes.TYPE_ENUM_RATESOURCE:
 				o = RateSource.getRateSource(sValue);
 				break;
-			case 151:
+			case FieldTypes.TYPE_ENUM_INITIATIONSTATUS:
 				o = InitiationStatus.getInitiationStatus(sValue);
 				break;
-			case 152:
+			case FieldTypes.TYPE_ENUM_ASSIGNMENTSTAFFINGPREFERENCE:
 				o = AssignmentStaffingPreference.getAssignmentStaffingPreference(sValue);
 				break;
-			case 153:
+			case FieldTypes.TYPE_ENUM_RATESOURCEPREFERENCE:
 				o = RateSourcePreference.getRateSourcePreference(sValue);
 				break;
-			case 154:
+			case FieldTypes.TYPE_ENUM_INITIATIONREVIEWSTATUS:
 				o = InitiationReviewStatus.getInitiationReviewStatus(sValue);
 				break;
-			case 155:
+			case FieldTypes.TYPE_ENUM_INITIATIONSTAGEREVIEWTYPE:
 				o = InitiationStageReviewType.getInitiationStageReviewType(sValue);
 				break;
-			case 156:
+			case FieldTypes.TYPE_ENUM_INITIATIONSTAGESTATUS:
 				o = InitiationStageStatus.getInitiationStageStatus(sValue);
 				break;
-			case 157:
+			case FieldTypes.TYPE_ENUM_DOCUMENTMANAGEMENTSECURITYPOLICY:
 				o = DocumentManagementSecurityPolicy.getDocumentManagementSecurityPolicy(sValue);
 				break;
-			case 158:
+			case FieldTypes.TYPE_ENUM_ROLELIMITDISPLAYOPTION:
 				o = RoleLimitDisplayOption.getRoleLimitDisplayOption(sValue);
 				break;
-			case 159:
+			case FieldTypes.TYPE_ENUM_TIMESHEETAPPROVINGAS:
 				o = TimesheetApprovingAs.getTimesheetApprovingAs(sValue);
 				break;
-			case 160:
+			case FieldTypes.TYPE_ENUM_METHODOLOGYTYPE:
 				o = MethodologyType.getMethodologyType(sValue);
 				break;
-			case 161:
+			case FieldTypes.TYPE_ENUM_SUMMARYLEVEL:
 				o = SummaryLevel.getSummaryLevel(sValue);
 				break;
-			case 162:
+			case FieldTypes.TYPE_ENUM_INTEGRATEDPROJECTTYPE:
 				o = IntegratedProjectType.getIntegratedProjectType(sValue);
 				break;
-			case 165:
+			case FieldTypes.TYPE_ENUM_RISKSCOREMATRIXMETHOD:
 				o = RiskScoreMatrixMethod.getRiskScoreMatrixMethod(sValue);
 				break;
-			case 166:
+			case FieldTypes.TYPE_ENUM_THRESHOLDTYPE:
 				o = ThresholdType.getThresholdType(sValue);
 				break;
-			case 167:
+			case FieldTypes.TYPE_ENUM_RISKTYPE:
 				o = RiskType.getRiskType(sValue);
 				break;
-			case 168:
+			case FieldTypes.TYPE_ENUM_RISKRESPONSETYPE:
 				o = RiskResponseType.getRiskResponseType(sValue);
 				break;
-			case 169:
+			case FieldTypes.TYPE_ENUM_RISKRESPONSEACTIONSTATUS:
 				o = RiskResponseActionStatus.getRiskResponseActionStatus(sValue);
 				break;
-			case 174:
+			case FieldTypes.TYPE_ENUM_APPROVALSTATUS:
 				o = ApprovalStatus.getApprovalStatus(sValue);
 				break;
-			case 177:
+			case FieldTypes.TYPE_ENUM_JOBTYPE:
 				o = JobType.getJobType(sValue);
 				break;
-			case 180:
+			case FieldTypes.TYPE_ENUM_CBSSTATUS:
 				o = CBSStatus.getCBSStatus(sValue);
 				break;
 			default:
@@ -1859,14 +1859,14 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 
 		switch (iType)
 		{
-			case 1:
-			case 4:
-			case 7:
+			case FieldTypes.TYPE_BEGINDATE:
+			case FieldTypes.TYPE_DATE:
+			case FieldTypes.TYPE_ENDDATE:
 				sReturn = XSDHelper.getStringFromDate((Date) o);
 				break;
 			default:
 				// Types from 100 up are enums, formatted by their int value
-				if (iType >= 100)
+				if (iType >= FieldTypes.ENUM_START_INDEX)
 				{
 					// Formatting enums by id makes the output round-trip through parseEnumAuto's
 					// numeric path.
@@ -2062,7 +2062,7 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 				try
 				{
 					// Only string fields have a length limit
-					if (getFieldType(fieldName) != 12)
+					if (getFieldType(fieldName) != FieldTypes.TYPE_STRING)
 					{
 						continue;
 					}
