@@ -196,8 +196,8 @@ public class LDAPServiceImpl implements LDAPService, DatabaseService
 
 			if (resultSet.next())
 			{
-			    // database type 0 keeps the configuration in a BLOB, the others in a CLOB
-			    if ( dbType == 0 )
+			    // Oracle keeps the configuration in a BLOB, the others in a CLOB
+			    if ( dbType == com.pelsavia.infr.db.SQLConnectionPoolMgr.DBTYPE_ORACLE )
 			    {
                final java.sql.Blob blob = resultSet.getBlob(1);
                // The BLOB holds bytes, so they are decoded with the connection's own charset; this
