@@ -280,7 +280,7 @@ public class WorkflowDocumentSyncService implements SettingsListener, DatabaseSe
       stmt = conn.createStatement(ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_UPDATABLE);
       String query;
       // Finds and fetches the next pending job, locking 'for update' so no other process can access the data at the same time
-      if(dbType == 0) {
+      if(dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE) {
         query = "select job_id, job_data from jobsvc where job_type='JT_CollabSync' and status_code = 'JS_Pending' and rownum = 1 order by recur_type, seq_num, job_id for update";
       }
       else {
@@ -291,7 +291,7 @@ public class WorkflowDocumentSyncService implements SettingsListener, DatabaseSe
       if(rs.next()) {
         Integer jobId   = rs.getInt(1);
         
-        if(dbType == 0){
+        if(dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE){
           Blob data = rs.getBlob(2); 
           if(data != null) {
             // On this branch the data is binary and decoded with the connection's character set.
