@@ -1,6 +1,7 @@
 package com.pelsavia.scheduler;
 
 import com.pelsavia.infr.db.DbCloser;
+import com.pelsavia.infr.db.SQLConnectionPoolMgr;
 import com.pelsavia.infr.log.LogMgrRegistry;
 import com.pelsavia.infr.threadpool.Executable;
 
@@ -119,8 +120,8 @@ public class AsapCleanupJob implements Executable
                 sbQuery.append(" and ").append(filter).append(" ");
             }
 
-            // database type 0 uses the Oracle syntax
-            if (dbType == 0) {
+            // Oracle syntax; any other type gets the SQL Server syntax
+            if (dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE) {
                 // In both dialects, date minus date gives days, so the age limit is bound in days.
                 // For example, 43,200,000 ms divided by MS_PER_DAY is 0.5 days.
                 jobIdStmt = con.prepareStatement(sbQuery.append(" and (sysdate - last_run_date) > ?").toString());
