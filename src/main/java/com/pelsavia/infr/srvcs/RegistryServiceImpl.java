@@ -8,6 +8,7 @@ import com.pelsavia.infr.admin.SettingsListener;
 import com.pelsavia.infr.admin.SettingsManager;
 import com.pelsavia.infr.db.DbCloser;
 import com.pelsavia.infr.db.PrivUserResolver;
+import com.pelsavia.infr.db.SQLConnectionPoolMgr;
 import com.pelsavia.infr.q.VMIDGenerator;
 import com.pelsavia.infr.log.LogMgrRegistry;
 import com.pelsavia.infr.threadpool.Executable;
@@ -266,13 +267,11 @@ public class RegistryServiceImpl implements SettingsListener, RegistryService,
 
 				stmt = connection.createStatement();
 				switch (this.getDBType()) {
-				case 0:
-					// Oracle
+				case SQLConnectionPoolMgr.DBTYPE_ORACLE:
 					stmt.execute("update bre_registry set last_time = sysdate");
 					break;
 
-				case 1:
-					// SQL Server
+				case SQLConnectionPoolMgr.DBTYPE_SQLSERVER:
 					stmt.execute("update bre_registry set last_time = GETDATE()");
 					break;
 				default:
@@ -320,17 +319,17 @@ public class RegistryServiceImpl implements SettingsListener, RegistryService,
 	 * @return 0 for Oracle, 1 for SQL Server, -1 for any other vendor
 	 */
 	public int getDBType() throws SQLException {
-		int iDBType = -1;
+		int iDBType = SQLConnectionPoolMgr.DBTYPE_UNINITIALIZED;
 		try 
 		{
 			String sDBType = connection.getMetaData().getDatabaseProductName();
 			sDBType = sDBType.toLowerCase();
 		
 			if (sDBType.indexOf("oracle") != -1) {
-				iDBType = 0;
+				iDBType = SQLConnectionPoolMgr.DBTYPE_ORACLE;
 				
 			} else if (sDBType.indexOf("sql") != -1) {
-				iDBType = 1;
+				iDBType = SQLConnectionPoolMgr.DBTYPE_SQLSERVER;
 			}
 		} catch (SQLException e) {
 			throw e;
