@@ -507,9 +507,9 @@ public class ChartTab
   {
     String actionCommand = ((AbstractButton)e.getSource())
       .getActionCommand();
-    // A value of 1 is ItemEvent.SELECTED. The action command is the preference field name set in
+    // The action command is the preference field name set in
     // initCheckbox, so the field maps straight to "true" or "false".
-    if (1 == e.getStateChange()) {
+    if (ItemEvent.SELECTED == e.getStateChange()) {
       m_changedFields.put(actionCommand, Boolean.toString(true));
     } else
       m_changedFields.put(actionCommand, Boolean.toString(false));

@@ -240,9 +240,9 @@ public abstract class HttpBREClientBase  implements Serializable
 	public void saveUserGUI(Directive sortInfo,String DBSortColumnField,String DBSortOrderField)
 	{
 		String sortFieldName = sortInfo.getColumnName(); 
-		// Only a direction of exactly 1 is stored as ascending; every other value is stored as
+		// Only ASCENDING is stored as ascending; every other direction is stored as
 		// descending.
-		String sortOrder = (sortInfo.getDirection()==1) ? 
+		String sortOrder = (sortInfo.getDirection()==Directive.ASCENDING) ? 
 			SortOrder.ASCENDING.toString() : SortOrder.DESCENDING.toString(); 
 		try
 		{

@@ -307,7 +307,7 @@ public class SortableTableHeaderCellRenderer extends AbstractTableHeaderCellRend
     public void mouseClicked(MouseEvent e)
     {
         // Only the primary button (button 1) sorts.
-        if(1 == e.getButton())
+        if(MouseEvent.BUTTON1 == e.getButton())
         {	
             Point p = e.getPoint();
             JTableHeader h = (JTableHeader)e.getSource();

@@ -452,9 +452,9 @@ public class GanttPrintableDocument extends IlvGanttPrintableDocument {
         // compute the page order
         IlvPage[] pageArray = new IlvPage[pageList.size()];
         // pageList is filled band by band, then slice by slice, so index = band * xStep + slice.
-        // Order 0 reads it column by column: 2 bands of 3 pages give b0s0, b1s0, b0s1, b1s1, b0s2,
+        // Order TOP_TO_BOTTOM reads it column by column: 2 bands of 3 pages give b0s0, b1s0, b0s1, b1s1, b0s2,
         // b1s2. yStep divides exactly because every band adds xStep pages.
-        if (getPageOrder() == 0) { // top to bottom, then left to right
+        if (getPageOrder() == TOP_TO_BOTTOM) { // top to bottom, then left to right
             int idx = 0;
             int xStep = pagesPerBand; // nb of horizontal divisions on the band
             int yStep = pageList.size() / xStep; // nb of vertical divisions on the band
