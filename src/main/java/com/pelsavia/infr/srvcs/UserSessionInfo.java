@@ -3,6 +3,7 @@ package com.pelsavia.infr.srvcs;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.infr.admin.SettingsManager;
 import com.pelsavia.infr.db.DbCloser;
+import com.pelsavia.infr.db.SQLConnectionPoolMgr;
 import com.pelsavia.infr.srvcs.mbean.BaseMBean;
 
 import java.sql.Connection;
@@ -134,11 +135,11 @@ public class UserSessionInfo implements UserSessionInfoMBean, BaseMBean
         PreparedStatement ps = null;
         try{
             // Inserts the WebLoggedIn row only when the user has none, so countHistoricLogins
-            // counts each user once. Oracle (type 0) needs FROM DUAL to select literals.
+            // counts each user once. Oracle needs FROM DUAL to select literals.
             // SQLExceptions are ignored, and the commit applies to the caller's connection.
             StringBuffer insertSQL = new StringBuffer("insert into USERSET (user_id,namespace,setting_name,setting_value) select ?, 'Login','WebLoggedIn','Y'") ;
             
-            insertSQL.append( dbType == 0 ? " from dual" : "" );
+            insertSQL.append( dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE ? " from dual" : "" );
             insertSQL.append(" where not exists (select * from USERSET u where u.user_id=? and u.namespace='Login' and u.setting_name='WebLoggedIn')");
             try
             {
