@@ -2,7 +2,7 @@ package com.pelsavia.integration.app.schedcomp;
 
 import com.pelsavia.integration.app.common.AppContextHolder;
 import com.pelsavia.integration.app.common.gui.LoginDlg;
-import com.pelsavia.integration.app.schedcomp.a.a.ReportSettings;
+import com.pelsavia.integration.app.schedcomp.diff.report.ReportSettings;
 import com.pelsavia.integration.app.schedcomp.compare.CompareDialog;
 
 import java.util.Date;

@@ -1,7 +1,7 @@
 package com.pelsavia.integration.app.schedcomp;
 
 import com.pelsavia.integration.app.common.AppContextHolder;
-import com.pelsavia.integration.app.schedcomp.a.a.ReportSettings;
+import com.pelsavia.integration.app.schedcomp.diff.report.ReportSettings;
 import com.pelsavia.integration.app.schedcomp.hierarchy.EpsHierarchyCache;
 import com.pelsavia.integration.client.Session;
 import com.pelsavia.integration.client.bo.BusinessObject;

@@ -6,7 +6,7 @@ import com.pelsavia.integration.app.common.gui.ButtonPanel;
 import com.pelsavia.integration.app.common.gui.ErrorDialog;
 import com.pelsavia.integration.app.schedcomp.ComparisonOptions;
 import com.pelsavia.integration.app.schedcomp.ComparisonRunner;
-import com.pelsavia.integration.app.schedcomp.a.a.ReportSettings;
+import com.pelsavia.integration.app.schedcomp.diff.report.ReportSettings;
 import com.pelsavia.integration.app.schedcomp.hierarchy.EpsHierarchyCache;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.object.BaselineProject;

@@ -3,8 +3,8 @@ package com.pelsavia.integration.app.schedcomp.compare2;
 import com.pelsavia.PrimaveraException;
 import com.pelsavia.integration.app.common.AppContextHolder;
 import com.pelsavia.integration.app.schedcomp.exceptions.ComparisonStateException;
-import com.pelsavia.integration.app.schedcomp.a.DiffTableMap;
-import com.pelsavia.integration.app.schedcomp.a.DiffTable.Section.Row;
+import com.pelsavia.integration.app.schedcomp.diff.DiffTableMap;
+import com.pelsavia.integration.app.schedcomp.diff.DiffTable.Section.Row;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 

@@ -1,4 +1,4 @@
-package com.pelsavia.integration.app.schedcomp.a.a;
+package com.pelsavia.integration.app.schedcomp.diff.report;
 
 /**
  * HTML report: a heading table, then one heading and table per report section.

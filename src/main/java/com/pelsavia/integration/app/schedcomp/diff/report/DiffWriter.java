@@ -1,9 +1,9 @@
-package com.pelsavia.integration.app.schedcomp.a.a;
+package com.pelsavia.integration.app.schedcomp.diff.report;
 
 import com.pelsavia.integration.app.common.AppContextHolder;
 import com.pelsavia.integration.app.common.util.StringLocalizer;
-import com.pelsavia.integration.app.schedcomp.a.DiffTable;
-import com.pelsavia.integration.app.schedcomp.a.DiffTableMap;
+import com.pelsavia.integration.app.schedcomp.diff.DiffTable;
+import com.pelsavia.integration.app.schedcomp.diff.DiffTableMap;
 import com.pelsavia.integration.app.schedcomp.exceptions.ComparisonStateException;
 
 import java.io.FileWriter;

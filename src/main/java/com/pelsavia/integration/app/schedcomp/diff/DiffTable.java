@@ -1,4 +1,4 @@
-package com.pelsavia.integration.app.schedcomp.a;
+package com.pelsavia.integration.app.schedcomp.diff;
 
 import com.pelsavia.integration.app.schedcomp.exceptions.ComparisonStateException;
 

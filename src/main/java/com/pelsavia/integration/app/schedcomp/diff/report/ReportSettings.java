@@ -1,4 +1,4 @@
-package com.pelsavia.integration.app.schedcomp.a.a;
+package com.pelsavia.integration.app.schedcomp.diff.report;
 
 /**
  * Names shown in the heading of every report: the user who ran the comparison and the two

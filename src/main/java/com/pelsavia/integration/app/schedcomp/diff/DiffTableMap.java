@@ -1,4 +1,4 @@
-package com.pelsavia.integration.app.schedcomp.a;
+package com.pelsavia.integration.app.schedcomp.diff;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-package com.pelsavia.integration.app.schedcomp.a.a;
+package com.pelsavia.integration.app.schedcomp.diff.report;
 
 /**
  * Comma separated report; values holding commas, quotes or line breaks are quoted.

@@ -1,4 +1,4 @@
-package com.pelsavia.integration.app.schedcomp.a.a;
+package com.pelsavia.integration.app.schedcomp.diff.report;
 
 import java.io.File;
 import java.io.IOException;
