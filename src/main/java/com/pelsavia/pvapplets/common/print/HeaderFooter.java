@@ -162,8 +162,8 @@ public abstract class HeaderFooter extends PrintableObject
 
     /**
      * Always returns PAGE_EXISTS, even when nothing is drawn, so it never ends the print job.
-     * pageRange 1 means first page only, 2 last page only, 3 never; any other value means every
-     * page.
+     * pageRange FIRST_PAGE means first page only, LAST_PAGE last page only, NO_PAGES never; any other
+     * value means every page.
      */
     public int print(Graphics graphics, PageFormat pageFormat, int pageIndex)
             throws PrinterException
@@ -173,20 +173,20 @@ public abstract class HeaderFooter extends PrintableObject
 
         switch (m_headerFooterInfo.pageRange)
         {
-            case 1:
+            case PrintSetupInfo.FIRST_PAGE:
                 //  first page only
                 if (pageIndex != 0)
                     return PAGE_EXISTS;
                 break;
 
-            case 2:
+            case PrintSetupInfo.LAST_PAGE:
                 //  last page only
                 int pageCount = getPage().getDocument().getNumberOfPages();
                 if (pageIndex != (pageCount - 1))
                     return PAGE_EXISTS;
                 break;
 
-            case 3:
+            case PrintSetupInfo.NO_PAGES:
                 //  no page
                 return PAGE_EXISTS;
 

@@ -200,7 +200,7 @@ public class PrintSetupInfo
         public HeaderFooterSectionInfo right = new HeaderFooterSectionInfo();
 
         // allowed values are ALL_PAGES (default), FIRST_PAGE, LAST_PAGE and NO_PAGES
-        public int pageRange = 0;
+        public int pageRange = ALL_PAGES;
         
         /**
          * Test if the header has text or not.

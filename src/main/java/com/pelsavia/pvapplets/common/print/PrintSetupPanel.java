@@ -1399,8 +1399,8 @@ extends JPanel
       else
         m_portraitRadioButton.setSelected(true);
 
-      // A scale mode of 0 means "adjust to" a percentage. Any other value selects "fit to" pages.
-      if (printSetupInfo.getScaleMode() == 0)
+      // SCALE_ADJUST_TO means "adjust to" a percentage. Any other value selects "fit to" pages.
+      if (printSetupInfo.getScaleMode() == PrintSetupInfo.SCALE_ADJUST_TO)
         m_adjustToRadioButton.setSelected(true);
       else
         m_fitToRadioButton.setSelected(true);
@@ -1434,9 +1434,9 @@ extends JPanel
     public void fillPrintSetupInfo(PrintSetupInfo printSetupInfo)
     {
       if (m_adjustToRadioButton.isSelected())
-        printSetupInfo.setScaleMode(0);
+        printSetupInfo.setScaleMode(PrintSetupInfo.SCALE_ADJUST_TO);
       else
-        printSetupInfo.setScaleMode(1);
+        printSetupInfo.setScaleMode(PrintSetupInfo.SCALE_FIT_TO);
 
       printSetupInfo.setScale(((Number) m_adjustToSpinner.getValue()).intValue());
       printSetupInfo.setFitToPage(((Number) m_fitToSpinner.getValue()).intValue());

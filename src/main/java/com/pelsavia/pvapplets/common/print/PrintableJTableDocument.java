@@ -53,9 +53,9 @@ public class PrintableJTableDocument extends PrintableDocument
 
             PrintSetupInfo printSetupInfo = getPrintSetupInfo();
             int scaleMode = printSetupInfo.getScaleMode();
-            // Scale mode 1 fits the column range onto a given number of pages across; any other
+            // SCALE_FIT_TO fits the column range onto a given number of pages across; any other
             // mode uses the percentage scale.
-            if (scaleMode == 1) // fit to a number of pages
+            if (scaleMode == PrintSetupInfo.SCALE_FIT_TO) // fit to a number of pages
             {
                 Rectangle2D.Double imageRect = getImageableBounds();
                 Insets pageMargin = getPageMargin();
