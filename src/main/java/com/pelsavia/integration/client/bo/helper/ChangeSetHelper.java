@@ -262,7 +262,7 @@ public class ChangeSetHelper extends BOHelperImpl<ChangeSet> implements
      *  @return ChangeSet row read from database
      *  @exception  BusinessObjectException
      */
-    protected ChangeSet b(Session s, PrmRowSet row, int row_idx)
+    protected ChangeSet newBusinessObjectFromRowSet(Session s, PrmRowSet row, int row_idx)
             throws BusinessObjectException
     {
         try
@@ -338,7 +338,7 @@ public class ChangeSetHelper extends BOHelperImpl<ChangeSet> implements
     }
 
     /**
-     *  See {@link BOHelperBase#a(Session, String[], BusinessObject[], PRequestOptions, RemoteTXId)}.
+     *  See {@link BOHelperBase#createObjects(Session, String[], BusinessObject[], PRequestOptions, RemoteTXId)}.
      *  @param opt  see {@link PRequestOptions}
      *  @param remotetxid  see {@link RemoteTXId}
      *  @param s  see {@link Session}
@@ -431,7 +431,7 @@ public class ChangeSetHelper extends BOHelperImpl<ChangeSet> implements
     }
 
     /**
-     *  See {@link BOHelperBase#a(Session, BusinessObject[], PRequestOptions, RemoteTXId)}.
+     *  See {@link BOHelperBase#updateObjects(Session, BusinessObject[], PRequestOptions, RemoteTXId)}.
      *  @param opt  see {@link PRequestOptions}
      *  @param remotetxid  see {@link RemoteTXId}
      *  @param s  see {@link Session}
@@ -491,7 +491,7 @@ public class ChangeSetHelper extends BOHelperImpl<ChangeSet> implements
     {
         // This bridges the untyped row hook to the typed builder, so an empty row set returns null
         // here too.
-        return b(s, row, row_idx);
+        return newBusinessObjectFromRowSet(s, row, row_idx);
     }
 
 }

@@ -255,7 +255,7 @@ public class JobServiceHelper extends BOHelperImpl<JobService> implements
      *  @return JobService row read from database
      *  @exception  BusinessObjectException
      */
-    protected JobService b(Session s, PrmRowSet row, int row_idx)
+    protected JobService newBusinessObjectFromRowSet(Session s, PrmRowSet row, int row_idx)
             throws BusinessObjectException
     {
         try
@@ -331,7 +331,7 @@ public class JobServiceHelper extends BOHelperImpl<JobService> implements
     }
 
     /**
-     *  See {@link BOHelperBase#a(Session, String[], BusinessObject[], PRequestOptions, RemoteTXId)}.
+     *  See {@link BOHelperBase#createObjects(Session, String[], BusinessObject[], PRequestOptions, RemoteTXId)}.
      *  @param opt  see {@link PRequestOptions}
      *  @param remotetxid  see {@link RemoteTXId}
      *  @param s  see {@link Session}
@@ -424,7 +424,7 @@ public class JobServiceHelper extends BOHelperImpl<JobService> implements
     }
 
     /**
-     *  See {@link BOHelperBase#a(Session, BusinessObject[], PRequestOptions, RemoteTXId)}.
+     *  See {@link BOHelperBase#updateObjects(Session, BusinessObject[], PRequestOptions, RemoteTXId)}.
      *  @param opt  see {@link PRequestOptions}
      *  @param remotetxid  see {@link RemoteTXId}
      *  @param s  see {@link Session}
@@ -485,7 +485,7 @@ public class JobServiceHelper extends BOHelperImpl<JobService> implements
     {
         // This bridges the untyped row hook to the typed builder, so an empty row set returns null
         // here too.
-        return b(s, row, row_idx);
+        return newBusinessObjectFromRowSet(s, row, row_idx);
     }
 
 }

@@ -333,7 +333,7 @@ public class RiskImpactHelper extends BOHelperImpl<RiskImpact> implements
      * object, so callers must allow for null. Any failure while building the object is rethrown as
      * a BusinessObjectException that keeps the original message and cause.
      */
-    protected RiskImpact b(Session session, PrmRowSet rowSet, int iIndex) throws BusinessObjectException
+    protected RiskImpact newBusinessObjectFromRowSet(Session session, PrmRowSet rowSet, int iIndex) throws BusinessObjectException
     {
         try
         {
@@ -734,7 +734,7 @@ public class RiskImpactHelper extends BOHelperImpl<RiskImpact> implements
     {
         // Untyped entry point that forwards to the typed row-set factory, so both share the same
         // null-on-empty behaviour.
-        return b(session, rowSet, iIndex);
+        return newBusinessObjectFromRowSet(session, rowSet, iIndex);
     }
 
 }
