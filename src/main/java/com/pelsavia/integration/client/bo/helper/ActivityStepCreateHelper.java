@@ -149,13 +149,13 @@ public class ActivityStepCreateHelper extends BOHelperImpl<ActivityStepCreate>
             throw new BusinessObjectException("Unable to initialize ActivityStepCreateHelper object", nsme);
         }
 
-        // The four names in A are the same four relationship and name fields used for this object.
+        // The four names in nonNullableFields are the same four relationship and name fields used for this object.
         nonNullableFields.add("ActivityStepObjectId");
         nonNullableFields.add("ActivityObjectId");
         nonNullableFields.add("ActivityStepName");
         nonNullableFields.add("ChangeSetObjectId");
 
-        // b() runs last, after every table and set above has been filled.
+        // loadVarCharLengths() runs last, after every table and set above has been filled.
         loadVarCharLengths();
     }
 

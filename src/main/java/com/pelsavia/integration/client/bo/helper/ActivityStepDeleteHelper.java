@@ -123,7 +123,7 @@ public class ActivityStepDeleteHelper extends BOHelperImpl<ActivityStepDelete>
         nonNullableFields.add("ActivityStepName");
         nonNullableFields.add("ChangeSetObjectId");
 
-        // b() is called only after all tables are filled.
+        // loadVarCharLengths() is called only after all tables are filled.
         loadVarCharLengths();
     }
 
