@@ -384,8 +384,8 @@ public class ActivitiesDataSaver extends AbstractUserUpdateRemoteDataSaver imple
                         bo.retainFields(fieldJustWbsParent);
                         bo.setName(projwbs.getWbsId());
                         bo.setShortName(projwbs.getWbsId());
-                        projwbs.setModifiedField(36);
-                        projwbs.setModifiedField(38);
+                        projwbs.setModifiedField(ProjwbsDef.ID_Name);
+                        projwbs.setModifiedField(ProjwbsDef.ID_ShortName);
                         ClientDAOFactory.getInstance().getDAO(Projwbs.class).updateWithTransactionAndOptions(bo, trId, null);
                     }
                     catch (Exception ex)
@@ -472,7 +472,7 @@ public class ActivitiesDataSaver extends AbstractUserUpdateRemoteDataSaver imple
                     }
 
                     actPointer.setActivityCode("");
-                    actPointer.clearModifiedField(28);
+                    actPointer.clearModifiedField(ActivityDef.ID_ActivityCode);
                 }
             }
         }
@@ -1272,11 +1272,11 @@ public class ActivitiesDataSaver extends AbstractUserUpdateRemoteDataSaver imple
                 if (act.isModified(ActivityDef.FLD_CalendarId))
                     changedCalendarIds.add(act.getCalendarId());
 
-                // reset fields 103 and 104 so they are not saved
-                act.setRawValue(103, null);
-                act.setRawValue(104, null);
-                act.clearModifiedField(103);
-                act.clearModifiedField(104);
+                // reset the start and finish dates so they are not saved
+                act.setRawValue(ActivityDef.ID_StartDate, null);
+                act.setRawValue(ActivityDef.ID_FinishDate, null);
+                act.clearModifiedField(ActivityDef.ID_StartDate);
+                act.clearModifiedField(ActivityDef.ID_FinishDate);
 
                 ObjectId actId = act.getObjectId();
                 ObjectId createdActId = actId;
@@ -2133,8 +2133,8 @@ public class ActivitiesDataSaver extends AbstractUserUpdateRemoteDataSaver imple
                 {
                     bo.setModifiedField(udfDataTypeIds.get(bo.getRawString(
                             UserDefinedFieldValueDef.FLD_UDFDataType)).intValue());
-                    bo.setModifiedField(1);
-                    bo.setModifiedField(0);
+                    bo.setModifiedField(UserDefinedFieldValueDef.ID_ForeignKeyId);
+                    bo.setModifiedField(UserDefinedFieldValueDef.ID_UDFTypeId);
                     bo.removeAllUnmodifiedFields(false);
                 }
                 else

@@ -846,7 +846,7 @@ public abstract class AbstractEasyEditPanel extends JPanel implements EasyEditPa
                 {
                     // Field 25 is marked modified on the activity, but only when the user may edit
                     // that activity's WBS.
-                    businessObject.setModifiedField(25);
+                    businessObject.setModifiedField(ActivityDef.ID_ActivityName);
                 }
             }
         }
