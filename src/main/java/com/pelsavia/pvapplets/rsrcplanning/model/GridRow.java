@@ -73,7 +73,7 @@ public class GridRow extends DefaultExpandableRow
     public Object getValueAt(int column)
     {
         // return the appropriate data for the column requested
-        if (column == 0)
+        if (column == AbstractTreeItem.COLUMN_INDEX_RESOURCE_NAME)
         {
             // resource rows show the resource name
             RPGridModel row = m_item.getAssocGridRow();
@@ -84,7 +84,7 @@ public class GridRow extends DefaultExpandableRow
             
             return m_item.getName();
         }
-        else if (column == 1)
+        else if (column == AbstractTreeItem.COLUMN_INDEX_ROLE_NAME)
         {
             // resource rows show the role name
             RPGridModel row = m_item.getAssocGridRow();

@@ -97,7 +97,7 @@ public class UpdateAssignmentAction
          
          // Column 0 holds the resource and column 1 holds the role. Any other column index falls
          // through and returns true without changing anything.
-         if ( pickListEditor.getCurrentColumnIndex() == 0 )
+         if ( pickListEditor.getCurrentColumnIndex() == AbstractTreeItem.COLUMN_INDEX_RESOURCE_NAME )
          {            
         	 String sOldResourceId = rsrcRow.getResourceId();
         	 // The new id is set before the permission check because the check reads it from the
@@ -172,7 +172,7 @@ public class UpdateAssignmentAction
             
             m_application.invalidate();
          }
-         else if ( pickListEditor.getCurrentColumnIndex() == 1 )
+         else if ( pickListEditor.getCurrentColumnIndex() == AbstractTreeItem.COLUMN_INDEX_ROLE_NAME )
          {
         	 String sOldRoleId = rsrcRow.getRoleId();
         	 rsrcRow.setRoleId(valueId);

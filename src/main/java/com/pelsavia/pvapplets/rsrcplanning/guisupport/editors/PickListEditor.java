@@ -103,7 +103,7 @@ public class PickListEditor extends BasePicklistEditor
 		m_iColumneIndex = column;
 		// Column 0 is the resource, column 1 the role; the status column is checked separately
 		// below.
-		if (column == 0)
+		if (column == AbstractTreeItem.COLUMN_INDEX_RESOURCE_NAME)
 		{
 			displayValue = itemObject.getResourceName();
 			setObjectType("ResourceId");
@@ -123,7 +123,7 @@ public class PickListEditor extends BasePicklistEditor
 			}
 		}
 		else 
-		if (column == 1)
+		if (column == AbstractTreeItem.COLUMN_INDEX_ROLE_NAME)
 		{
 			displayValue = itemObject.getRoleName();
 			setObjectType("RoleId");

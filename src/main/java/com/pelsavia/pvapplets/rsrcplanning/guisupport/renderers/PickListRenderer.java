@@ -43,18 +43,18 @@ public class PickListRenderer extends DefaultTableCellRenderer
 		String displayValue = "";
 		AbstractTreeItem itemObject = ((GridRow) ((TreeTable) table).getRowAt(row)).getTreeItem();
 
-		if (column == 0)
+		if (column == AbstractTreeItem.COLUMN_INDEX_RESOURCE_NAME)
 		{
 		    // Display resource name
 		    displayValue = itemObject.getResourceName();
 	    } 
-		else if(column == 1 && (AbstractTreeItem.NODE_TYPE_PORTFOLIO == itemObject.getNodeType()) && ("Roles".equalsIgnoreCase(itemObject.getViewType())))
+		else if(column == AbstractTreeItem.COLUMN_INDEX_ROLE_NAME && (AbstractTreeItem.NODE_TYPE_PORTFOLIO == itemObject.getNodeType()) && ("Roles".equalsIgnoreCase(itemObject.getViewType())))
 		{
-		    	// Node type 1 rows in a "Roles" view leave column 1 blank instead of showing a
+		    	// Portfolio rows in a "Roles" view leave the role column blank instead of showing a
 		    	// role name.
 		    	displayValue="";
 		}
-		else if (column == 1)
+		else if (column == AbstractTreeItem.COLUMN_INDEX_ROLE_NAME)
 		{
 			displayValue = itemObject.getRoleName();
 		}
