@@ -121,9 +121,9 @@ public class RsrcPlanTreeTable extends TreeTable
         
         Font defaultFont = c.getFont();        
                     
-        // Node type chooses the colour; types 2 and 5 share the project styling, and only type 4
+        // Node type chooses the colour; project and what-if project rows share the project styling, and only
         // resource rows keep the normal font weight.
-        int depth = currentNode.getNodeType();     
+        int nodeType = currentNode.getNodeType();     
         // Selection overrides the node type colours and keeps the font not bold.
         if(isSelected)
         {
@@ -132,7 +132,7 @@ public class RsrcPlanTreeTable extends TreeTable
         }
         
         // portfolio row
-        else if(depth == 1)
+        else if(nodeType == AbstractTreeItem.NODE_TYPE_PORTFOLIO)
         {
             backgroundColor = UIConstants.PORTFOLIO_ROW_BACKGROUND_COLOR;
             // deriveFont is skipped when the renderer has no font, so a null font is passed on
@@ -142,7 +142,7 @@ public class RsrcPlanTreeTable extends TreeTable
         }
         
         // project rows
-        else if(depth == 2 || depth == 5)
+        else if(nodeType == AbstractTreeItem.NODE_TYPE_PROJECT || nodeType == AbstractTreeItem.NODE_TYPE_PROJECT_WHATIF)
         {
             backgroundColor = UIConstants.PROJECT_ROW_BACKGROUND_COLOR;
             if(defaultFont != null)
@@ -150,7 +150,7 @@ public class RsrcPlanTreeTable extends TreeTable
         }
         
         // WBS row
-        else if(depth == 3)
+        else if(nodeType == AbstractTreeItem.NODE_TYPE_WBS)
         {
             backgroundColor = UIConstants.WBS_ROW_BACKGROUND_COLOR;
             if(defaultFont != null)
@@ -158,7 +158,7 @@ public class RsrcPlanTreeTable extends TreeTable
         }
      
         // resource row
-        else if (depth == 4)
+        else if (nodeType == AbstractTreeItem.NODE_TYPE_RESOURCE)
         {
             backgroundColor = UIConstants.RESOURCE_ROW_BACKGROUND_COLOR;
         }
