@@ -79,10 +79,10 @@ public class ActivityExpenseUE extends UpdateEngineImpl
     * times units stands in for it, e.g. 0.0 price times 5 units counts as zero.
     */
    protected boolean isCostZero( ActivityExpense expense ) throws PhoenixException{
-        if( expense.isFieldChanged(20) )
+        if( expense.isFieldChanged(ActivityExpenseDef.ID_ActualCost) )
             return (0.0 == expense.getDouble(20));
-        else if( expense.isFieldChanged(23) ||
-                expense.isFieldChanged(25) )
+        else if( expense.isFieldChanged(ActivityExpenseDef.ID_PricePerUnit) ||
+                expense.isFieldChanged(ActivityExpenseDef.ID_ActualUnit) )
         {
             return (0.0 == (expense.getDouble(23) *
                     expense.getDouble(25)));
@@ -97,18 +97,18 @@ public class ActivityExpenseUE extends UpdateEngineImpl
     */
    protected void derivePricePerUnit( ActivityExpense expense  ) throws PhoenixException{
         
-        if( expense.isFieldChanged(23) )
+        if( expense.isFieldChanged(ActivityExpenseDef.ID_PricePerUnit) )
             return;
-        if( expense.isFieldChanged(19) &&
-                expense.isFieldChanged(24) &&
+        if( expense.isFieldChanged(ActivityExpenseDef.ID_PlannedCost) &&
+                expense.isFieldChanged(ActivityExpenseDef.ID_PlannedUnit) &&
                 0.0 != expense.getDouble(24) )
         {
             expense.setDouble(23,
                     expense.getDouble(19)/
                     expense.getDouble(24));
         }
-        else if( expense.isFieldChanged(20) &&
-                expense.isFieldChanged(25) &&
+        else if( expense.isFieldChanged(ActivityExpenseDef.ID_ActualCost) &&
+                expense.isFieldChanged(ActivityExpenseDef.ID_ActualUnit) &&
                 0.0 != expense.getDouble(25) )
         {
             expense.setDouble(23,
@@ -117,7 +117,7 @@ public class ActivityExpenseUE extends UpdateEngineImpl
         }
         else if( 0.0 == expense.getDouble(23) )
         {
-            if( expense.isFieldChanged(19) )
+            if( expense.isFieldChanged(ActivityExpenseDef.ID_PlannedCost) )
             {
                 if( 0.0 == expense.getDouble(24) )
                 {
@@ -132,7 +132,7 @@ public class ActivityExpenseUE extends UpdateEngineImpl
                 }
                 
             }
-            else if( expense.isFieldChanged(20) )
+            else if( expense.isFieldChanged(ActivityExpenseDef.ID_ActualCost) )
             {
                 if( 0.0 == expense.getDouble(25) )
                 {
@@ -171,8 +171,8 @@ public class ActivityExpenseUE extends UpdateEngineImpl
    protected void deriveUnits(ActivityExpense expense) throws PhoenixException{
        
        
-       if( expense.isFieldChanged(23) && 
-               expense.isFieldChanged(19) )
+       if( expense.isFieldChanged(ActivityExpenseDef.ID_PricePerUnit) && 
+               expense.isFieldChanged(ActivityExpenseDef.ID_PlannedCost) )
        {
            if( 0.0 != 
              expense.getDouble(23) )
@@ -183,12 +183,12 @@ public class ActivityExpenseUE extends UpdateEngineImpl
            }
            
        }
-       else if( expense.isFieldChanged(24) )
+       else if( expense.isFieldChanged(ActivityExpenseDef.ID_PlannedUnit) )
        {
            return;
        }
-       else if( (expense.isFieldChanged(23) ||
-               expense.isFieldChanged(19) ) )
+       else if( (expense.isFieldChanged(ActivityExpenseDef.ID_PricePerUnit) ||
+               expense.isFieldChanged(ActivityExpenseDef.ID_PlannedCost) ) )
        {
            if( 0.0 != 
                expense.getDouble(23) )
@@ -237,42 +237,42 @@ public class ActivityExpenseUE extends UpdateEngineImpl
     		   {
     			   if( activity.getProjectSetPlannedToRemaining() )
     			   {
-    				   expense.setValue(19,
-								   expense.getValue(21));
-    				   expense.setValue(24,
-								   expense.getValue(26));    				   
+    				   expense.setValue(ActivityExpenseDef.ID_PlannedCost,
+								   expense.getValue(ActivityExpenseDef.ID_RemainingCost));
+    				   expense.setValue(ActivityExpenseDef.ID_PlannedUnit,
+								   expense.getValue(ActivityExpenseDef.ID_RemainingUnit));    				   
     			   }
     			   else
     			   {
-	    			   expense.setValue(21,
-							   expense.getValue(19));
-					   expense.setValue(26,
-							   expense.getValue(24));
+	    			   expense.setValue(ActivityExpenseDef.ID_RemainingCost,
+							   expense.getValue(ActivityExpenseDef.ID_PlannedCost));
+					   expense.setValue(ActivityExpenseDef.ID_RemainingUnit,
+							   expense.getValue(ActivityExpenseDef.ID_PlannedUnit));
     			   }
     		   }
     		   else
     		   {
-		    	   if (expense.isFieldChanged(19))
+		    	   if (expense.isFieldChanged(ActivityExpenseDef.ID_PlannedCost))
 	               {                      	       
-	            	   expense.setValue(21,
-							expense.getValue(19));
+	            	   expense.setValue(ActivityExpenseDef.ID_RemainingCost,
+							expense.getValue(ActivityExpenseDef.ID_PlannedCost));
 	               }
-	               if (expense.isFieldChanged(24))
+	               if (expense.isFieldChanged(ActivityExpenseDef.ID_PlannedUnit))
 	               {
-	            	   expense.setValue(26,
-							   expense.getValue(24));
+	            	   expense.setValue(ActivityExpenseDef.ID_RemainingUnit,
+							   expense.getValue(ActivityExpenseDef.ID_PlannedUnit));
 	               }
-	               if(expense.isFieldChanged(21) &&
-	            		   !expense.isFieldChanged(19))
+	               if(expense.isFieldChanged(ActivityExpenseDef.ID_RemainingCost) &&
+	            		   !expense.isFieldChanged(ActivityExpenseDef.ID_PlannedCost))
 	               {
-	            	   expense.setValue(19,
-	            			   expense.getValue(21));
+	            	   expense.setValue(ActivityExpenseDef.ID_PlannedCost,
+	            			   expense.getValue(ActivityExpenseDef.ID_RemainingCost));
 	               }
-	               if(expense.isFieldChanged(26) && 
-	            		   !expense.isFieldChanged(24))
+	               if(expense.isFieldChanged(ActivityExpenseDef.ID_RemainingUnit) && 
+	            		   !expense.isFieldChanged(ActivityExpenseDef.ID_PlannedUnit))
 	               {
-	            	   expense.setValue(24,
-							   expense.getValue(26));
+	            	   expense.setValue(ActivityExpenseDef.ID_PlannedUnit,
+							   expense.getValue(ActivityExpenseDef.ID_RemainingUnit));
 	                }
     		   }
     		   
@@ -288,8 +288,8 @@ public class ActivityExpenseUE extends UpdateEngineImpl
            
            deriveCost(expense, 23, 21, 26);
                   
-           if ( !expense.isFieldChanged(21) && 
-			   expense.isFieldChanged(20) && 
+           if ( !expense.isFieldChanged(ActivityExpenseDef.ID_RemainingCost) && 
+			   expense.isFieldChanged(ActivityExpenseDef.ID_ActualCost) && 
 			   0.0 != 
 				expense.getDouble(20) &&
 				//no auto remaining calculation
@@ -335,8 +335,8 @@ public class ActivityExpenseUE extends UpdateEngineImpl
                     0.0 == 
                         expense.getDouble(20))
            {
-               expense.setValue(21, 
-                       expense.getValue(19));
+               expense.setValue(ActivityExpenseDef.ID_RemainingCost, 
+                       expense.getValue(ActivityExpenseDef.ID_PlannedCost));
            }
        }
        
@@ -369,7 +369,7 @@ public class ActivityExpenseUE extends UpdateEngineImpl
                 bo, 3, 1, bfe);
         ActivityExpense expense = (ActivityExpense)bo;
         
-        if (expense.isFieldChanged(8))
+        if (expense.isFieldChanged(ActivityExpenseDef.ID_ActivityExpenseName))
         {
 			String name = expense.getActivityExpenseName();
 			// A blank or whitespace-only name is rejected.
