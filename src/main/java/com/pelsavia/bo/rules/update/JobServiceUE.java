@@ -42,35 +42,35 @@ public class JobServiceUE extends UpdateEngineImpl
      */
     static public boolean isJobDataChanged(JobService job)
     {
-        return(   job.isFieldChanged(15) // ProjectList
-               || job.isFieldChanged(16) // DataDate
-               || job.isFieldChanged(18) // Default Project
-               || job.isFieldChanged(19) // FileName
-               || job.isFieldChanged(20) // RespectDurationType
-               || job.isFieldChanged(21) // MethodologyId
-               || job.isFieldChanged(22) // TargetProjectId
-               || job.isFieldChanged(23) // TargetWbsId
-               || job.isFieldChanged(25) // ComplexityFactor
-               || job.isFieldChanged(28) // Alias
-               || job.isFieldChanged(29) // UserName
-               || job.isFieldChanged(30) // Password
-               || job.isFieldChanged(31) // GroupId
-               || job.isFieldChanged(32) // SyncActionType
-               || job.isFieldChanged(33) // SyncBOType
-               || job.isFieldChanged(42) // ReportId
-               || job.isFieldChanged(43) // ReportProjects
-               || job.isFieldChanged(17) // FinancialPeriodId
-               || job.isFieldChanged(24) // MergeToRootWBS
-               || job.isFieldChanged(26) // UseWbsObsAssignmentsFromMM
-               || job.isFieldChanged(27) // UsePricePerUnitFromMM
-               || job.isFieldChanged(35) // ReportBatchId
-               || job.isFieldChanged(36) // ReportOutputType
-               || job.isFieldChanged(37) // ReportHTMLFile
-               || job.isFieldChanged(38) // ReportTextFile
-               || job.isFieldChanged(39) // ReportFieldDelimiter
-               || job.isFieldChanged(40) // ReportTextQualifier
-               || job.isFieldChanged(41) // ReportUserNotes
-               || job.isFieldChanged(34)); // ShowLog
+        return(   job.isFieldChanged(JobServiceDef.ID_ProjectList) // ProjectList
+               || job.isFieldChanged(JobServiceDef.ID_DataDate) // DataDate
+               || job.isFieldChanged(JobServiceDef.ID_DefaultProjectId) // Default Project
+               || job.isFieldChanged(JobServiceDef.ID_FileName) // FileName
+               || job.isFieldChanged(JobServiceDef.ID_RespectDurationType) // RespectDurationType
+               || job.isFieldChanged(JobServiceDef.ID_MethodologyId) // MethodologyId
+               || job.isFieldChanged(JobServiceDef.ID_TargetProjectId) // TargetProjectId
+               || job.isFieldChanged(JobServiceDef.ID_TargetWbsId) // TargetWbsId
+               || job.isFieldChanged(JobServiceDef.ID_ComplexityFactor) // ComplexityFactor
+               || job.isFieldChanged(JobServiceDef.ID_Alias) // Alias
+               || job.isFieldChanged(JobServiceDef.ID_UserName) // UserName
+               || job.isFieldChanged(JobServiceDef.ID_Password) // Password
+               || job.isFieldChanged(JobServiceDef.ID_GroupId) // GroupId
+               || job.isFieldChanged(JobServiceDef.ID_SyncActionType) // SyncActionType
+               || job.isFieldChanged(JobServiceDef.ID_SyncBOType) // SyncBOType
+               || job.isFieldChanged(JobServiceDef.ID_ReportId) // ReportId
+               || job.isFieldChanged(JobServiceDef.ID_ReportProjects) // ReportProjects
+               || job.isFieldChanged(JobServiceDef.ID_FinancialPeriodId) // FinancialPeriodId
+               || job.isFieldChanged(JobServiceDef.ID_MergeToRootWBS) // MergeToRootWBS
+               || job.isFieldChanged(JobServiceDef.ID_UseWbsObsAssignmentsFromMM) // UseWbsObsAssignmentsFromMM
+               || job.isFieldChanged(JobServiceDef.ID_UsePricePerUnitFromMM) // UsePricePerUnitFromMM
+               || job.isFieldChanged(JobServiceDef.ID_ReportBatchId) // ReportBatchId
+               || job.isFieldChanged(JobServiceDef.ID_ReportOutputType) // ReportOutputType
+               || job.isFieldChanged(JobServiceDef.ID_ReportHTMLFile) // ReportHTMLFile
+               || job.isFieldChanged(JobServiceDef.ID_ReportTextFile) // ReportTextFile
+               || job.isFieldChanged(JobServiceDef.ID_ReportFieldDelimiter) // ReportFieldDelimiter
+               || job.isFieldChanged(JobServiceDef.ID_ReportTextQualifier) // ReportTextQualifier
+               || job.isFieldChanged(JobServiceDef.ID_ReportUserNotes) // ReportUserNotes
+               || job.isFieldChanged(JobServiceDef.ID_ShowLog)); // ShowLog
     }
 
     /**
@@ -79,22 +79,22 @@ public class JobServiceUE extends UpdateEngineImpl
      */
     static public boolean isRecurDataChanged(JobService job)
     {
-        return(   job.isFieldChanged(12)
-               || job.isFieldChanged(46)
-               || job.isFieldChanged(60)
-               || job.isFieldChanged(47)
-               || job.isFieldChanged(48)
-               || job.isFieldChanged(49)
-               || job.isFieldChanged(50)
-               || job.isFieldChanged(51)
-               || job.isFieldChanged(52)
-               || job.isFieldChanged(53)
-               || job.isFieldChanged(54)
-               || job.isFieldChanged(55)
-               || job.isFieldChanged(56)
-               || job.isFieldChanged(57)
-               || job.isFieldChanged(58)
-               || job.isFieldChanged(59));
+        return(   job.isFieldChanged(JobServiceDef.ID_JobRecurringType)
+               || job.isFieldChanged(JobServiceDef.ID_RecurrenceScheduleType)
+               || job.isFieldChanged(JobServiceDef.ID_ReportScheduleState)
+               || job.isFieldChanged(JobServiceDef.ID_BiWeeklyWeekOrdinalType)
+               || job.isFieldChanged(JobServiceDef.ID_MonthlyWeekOrdinalType)
+               || job.isFieldChanged(JobServiceDef.ID_WeeklyDayOfWeekType)
+               || job.isFieldChanged(JobServiceDef.ID_BiWeeklyDayOfWeekType)
+               || job.isFieldChanged(JobServiceDef.ID_MonthlyDayOfWeekType)
+               || job.isFieldChanged(JobServiceDef.ID_DailyTimeOfDayType)
+               || job.isFieldChanged(JobServiceDef.ID_WeeklyTimeOfDayType)
+               || job.isFieldChanged(JobServiceDef.ID_BiWeeklyTimeOfDayType)
+               || job.isFieldChanged(JobServiceDef.ID_MonthlyTimeOfDayType)
+               || job.isFieldChanged(JobServiceDef.ID_DailyMinuteOfHourType)
+               || job.isFieldChanged(JobServiceDef.ID_WeeklyMinuteOfHourType)
+               || job.isFieldChanged(JobServiceDef.ID_BiWeeklyMinuteOfHourType)
+               || job.isFieldChanged(JobServiceDef.ID_MonthlyMinuteOfHourType));
     }
 
     static public void packJobData(JobService job)
@@ -113,7 +113,7 @@ public class JobServiceUE extends UpdateEngineImpl
             bpl = new BlobPropertyList("ERPROP1");
             String []root = {""};
             bpl.addChildNodes("", root);
-            if (job.isFieldChanged(42))
+            if (job.isFieldChanged(JobServiceDef.ID_ReportId))
             {
                 String[] rptProjNode = {"(||Report Projects)"};
                 bpl.addChildNodes("/", rptProjNode);
@@ -133,7 +133,7 @@ public class JobServiceUE extends UpdateEngineImpl
 
         // Only changed fields are written; values already in an existing blob are kept as they
         // are.
-        if (job.isFieldChanged(15))
+        if (job.isFieldChanged(JobServiceDef.ID_ProjectList))
         {
             String sProjList = job.getProjectList();
 
@@ -153,7 +153,7 @@ public class JobServiceUE extends UpdateEngineImpl
         }
 
         // FinancialPeriodId
-        if (job.isFieldChanged(17))
+        if (job.isFieldChanged(JobServiceDef.ID_FinancialPeriodId))
         {
             ObjectId financialPeriodId = job.getFinancialPeriodId();
             bpl.setProperty("//FinancialPeriodId", financialPeriodId.toString());
@@ -161,7 +161,7 @@ public class JobServiceUE extends UpdateEngineImpl
 
 
         // DataDate
-        if (job.isFieldChanged(16))
+        if (job.isFieldChanged(JobServiceDef.ID_DataDate))
         {
             Date date = job.getDataDate();
             // DataDate is written as text such as "2020-01-31 13:05:00", using 24-hour time.
@@ -171,42 +171,42 @@ public class JobServiceUE extends UpdateEngineImpl
         }
 
         // Default Project
-        if (job.isFieldChanged(18))
+        if (job.isFieldChanged(JobServiceDef.ID_DefaultProjectId))
         {
             ObjectId wbsId = job.getDefaultProjectId();
             bpl.setProperty("//Default Project", wbsId.toString());
         }
 
         // FileName
-        if (job.isFieldChanged(19))
+        if (job.isFieldChanged(JobServiceDef.ID_FileName))
         {
             String sFileName = job.getFileName();
             bpl.setProperty("//FileName", sFileName);
         }
 
         // RespectDurationType
-        if (job.isFieldChanged(20))
+        if (job.isFieldChanged(JobServiceDef.ID_RespectDurationType))
         {
             boolean bRDT=  job.getRespectDurationType();
             bpl.setProperty("//RespectDurationType", bRDT ? "Y" : "N");
         }
 
         // MethodologyId
-        if (job.isFieldChanged(21))
+        if (job.isFieldChanged(JobServiceDef.ID_MethodologyId))
         {
             ObjectId methId = job.getMethodologyId();
             bpl.setProperty("//MethodologyId", methId.toString());
         }
 
         // MergeToRootWBS
-        if (job.isFieldChanged(24))
+        if (job.isFieldChanged(JobServiceDef.ID_MergeToRootWBS))
         {
             boolean mergeToRoot = job.getMergeToRootWBS();
             bpl.setProperty("//MergeToRootWBS", mergeToRoot ? "Y" : "N");
         }
 
         // TargetProjectId
-        if (job.isFieldChanged(22))
+        if (job.isFieldChanged(JobServiceDef.ID_TargetProjectId))
         {
             ObjectId projId = job.getTargetProjectId();
             bpl.setProperty("//TargetProjectId", projId.toString());
@@ -214,7 +214,7 @@ public class JobServiceUE extends UpdateEngineImpl
 
 
         // TargetWbsId
-        if (job.isFieldChanged(23))
+        if (job.isFieldChanged(JobServiceDef.ID_TargetWbsId))
         {
             ObjectId twbsId = job.getTargetWbsId();
             bpl.setProperty("//TargetWbsId", twbsId.toString());
@@ -222,126 +222,126 @@ public class JobServiceUE extends UpdateEngineImpl
 
 
         // ComplexityFactor
-        if (job.isFieldChanged(25))
+        if (job.isFieldChanged(JobServiceDef.ID_ComplexityFactor))
         {
             int dFactor = job.getComplexityFactor();
             bpl.setProperty("//ComplexityFactor", Integer.toString(dFactor));
         }
 
         // UsePricePerUnitFromMM
-        if (job.isFieldChanged(27))
+        if (job.isFieldChanged(JobServiceDef.ID_UsePricePerUnitFromMM))
         {
             YesNo usePricePerUnitFromMM = job.getUsePricePerUnitFromMM();
             bpl.setProperty("//UsePricePerUnitFromMM", usePricePerUnitFromMM.toString());
         }
 
         // UseWbsObsAssignmentsFromMM
-        if (job.isFieldChanged(26))
+        if (job.isFieldChanged(JobServiceDef.ID_UseWbsObsAssignmentsFromMM))
         {
             YesNo useWbsObsAssignmentsFromMM = job.getUseWbsObsAssignmentsFromMM();
             bpl.setProperty("//UseWbsObsAssignmentsFromMM", useWbsObsAssignmentsFromMM.toString());
         }
 
         // Alias
-        if (job.isFieldChanged(28))
+        if (job.isFieldChanged(JobServiceDef.ID_Alias))
         {
             String sAlias =job.getAlias();
             bpl.setProperty("//Alias", sAlias);
         }
 
         // UserName
-        if (job.isFieldChanged(29))
+        if (job.isFieldChanged(JobServiceDef.ID_UserName))
         {
             String sUserName =job.getUserName();
             bpl.setProperty("//UserName", sUserName);
         }
 
         // Password
-        if (job.isFieldChanged(30))
+        if (job.isFieldChanged(JobServiceDef.ID_Password))
         {
             String sPassword =job.getPassword();
             bpl.setProperty("//Password", sPassword);
         }
 
         // GroupId
-        if (job.isFieldChanged(31))
+        if (job.isFieldChanged(JobServiceDef.ID_GroupId))
         {
             String sGroupId =job.getGroupId();
             bpl.setProperty("//GroupId", sGroupId);
         }
 
         // SyncActionType
-        if (job.isFieldChanged(32))
+        if (job.isFieldChanged(JobServiceDef.ID_SyncActionType))
         {
             SyncActionType actionType = job.getSyncActionType();
             bpl.setProperty("//SyncActionType", actionType.toString());
         }
 
         // SyncBOType
-        if (job.isFieldChanged(33))
+        if (job.isFieldChanged(JobServiceDef.ID_SyncBOType))
         {
             String sBOType =job.getSyncBOType();
             bpl.setProperty("//SyncBOType", sBOType);
         }
 
         // ShowLog
-        if (job.isFieldChanged(34))
+        if (job.isFieldChanged(JobServiceDef.ID_ShowLog))
         {
             boolean showLog = job.getShowLog();
             bpl.setProperty("//ShowLog", String.valueOf(showLog));
         }
 
         // ReportBactchId
-        if (job.isFieldChanged(35))
+        if (job.isFieldChanged(JobServiceDef.ID_ReportBatchId))
         {
             ObjectId batchId = job.getReportBatchId();
             bpl.setProperty("//batch", batchId.toString());
         }
 
         // ReportOutputType (settings)
-        if (job.isFieldChanged(36))
+        if (job.isFieldChanged(JobServiceDef.ID_ReportOutputType))
         {
             String sOutput = job.getReportOutputType();
             bpl.setProperty("//settings/output", sOutput);
         }
 
         // ReportHTMLFile (settings)
-        if (job.isFieldChanged(37))
+        if (job.isFieldChanged(JobServiceDef.ID_ReportHTMLFile))
         {
             String sReportHTMLFile = job.getReportHTMLFile();
             bpl.setProperty("//settings/HTMLFile", sReportHTMLFile);
         }
 
         // ReportTextFile (settings)
-        if (job.isFieldChanged(38))
+        if (job.isFieldChanged(JobServiceDef.ID_ReportTextFile))
         {
             String sReportTextFile = job.getReportTextFile();
             bpl.setProperty("//settings/TextFile", sReportTextFile);
         }
 
         // ReportFieldDelimiter (settings)
-        if (job.isFieldChanged(39))
+        if (job.isFieldChanged(JobServiceDef.ID_ReportFieldDelimiter))
         {
             String sReportFieldDelimiter = job.getReportFieldDelimiter();
             bpl.setProperty("//settings/Field Delimiter", sReportFieldDelimiter);
         }
 
         // ReportTextQualifier (settings)
-        if (job.isFieldChanged(40))
+        if (job.isFieldChanged(JobServiceDef.ID_ReportTextQualifier))
         {
             String sReportTextQualifier = job.getReportTextQualifier();
             bpl.setProperty("//settings/Text Qualifier", sReportTextQualifier);
         }
 
         // ReportUserNotes (settings)
-        if (job.isFieldChanged(41))
+        if (job.isFieldChanged(JobServiceDef.ID_ReportUserNotes))
         {
             String sReportUserNotes = job.getReportUserNotes();
             bpl.setProperty("//settings/Runtime Entry", sReportUserNotes);
         }
 
         // Report Projects
-        if (job.isFieldChanged(43))
+        if (job.isFieldChanged(JobServiceDef.ID_ReportProjects))
         {
             String sProjList = job.getReportProjects();
 
@@ -362,7 +362,7 @@ public class JobServiceUE extends UpdateEngineImpl
         }
 
         // ReportId  (Report Projects)
-        if (job.isFieldChanged(42))
+        if (job.isFieldChanged(JobServiceDef.ID_ReportId))
         {
             String sRptId = job.getReportId();
             bpl.setProperty("//ReportID", sRptId);
