@@ -229,15 +229,15 @@ public class ProjwbsUE extends UpdateEngineImpl
             
             // Spending plan takes priority; if both plans changed in one update, only the spending
             // plan is saved to wbsbudg here.
-            if ( projwbs.isFieldChanged(269) )
+            if ( projwbs.isFieldChanged(ProjwbsDef.ID_SpendingPlan) )
             {
                 spBudgetPlan = projwbs.getSpendingPlan();
-                old = (Spread) projwbs.getOriginalValue(269);
+                old = (Spread) projwbs.getOriginalValue(ProjwbsDef.ID_SpendingPlan);
             }
-            else if ( projwbs.isFieldChanged(270) )
+            else if ( projwbs.isFieldChanged(ProjwbsDef.ID_BenefitPlan) )
             {
                 spBudgetPlan = projwbs.getBenefitPlan();
-                old = (Spread) projwbs.getOriginalValue(270);
+                old = (Spread) projwbs.getOriginalValue(ProjwbsDef.ID_BenefitPlan);
             }
             
             if ( spBudgetPlan != null )
@@ -263,14 +263,14 @@ public class ProjwbsUE extends UpdateEngineImpl
             
             // The spread columns are written through wbsbudg, so they are dropped from the row set
             // before the generic projwbs update uses it.
-            if ( projwbs.isFieldChanged(269) )
+            if ( projwbs.isFieldChanged(ProjwbsDef.ID_SpendingPlan) )
                 bo.getPrmRowSet().removeColumn(ProjwbsDef.FLD_SpendingPlan);
             
-            if ( projwbs.isFieldChanged(270) )
+            if ( projwbs.isFieldChanged(ProjwbsDef.ID_BenefitPlan) )
                 bo.getPrmRowSet().removeColumn(ProjwbsDef.FLD_BenefitPlan);
             
             //only copy the new status code into the children.
-            if ( projwbs.isFieldChanged(58) &&
+            if ( projwbs.isFieldChanged(ProjwbsDef.ID_StatusCode) &&
             		projwbs.getProjwbsType() != ProjwbsType.EPS    && 
             	 (!isBatchProcessAllRecords()               ||  
                  projwbs.getStatusCode() != StatusCode.REQUESTED))
@@ -278,10 +278,10 @@ public class ProjwbsUE extends UpdateEngineImpl
                 updateChildrenStatusCodes (projwbs);
             }
             
-            if ( projwbs.isFieldChanged(363) )
+            if ( projwbs.isFieldChanged(ProjwbsDef.ID_InvitedUserIdList) )
             	updateProjectWorkspaceUsers (projwbs);
             
-            if ( projwbs.isFieldChanged(365) )
+            if ( projwbs.isFieldChanged(ProjwbsDef.ID_IssueFormIdArray) )
             	updateFormProjects(projwbs);
             
             if (projwbs.isFieldChanged (41))
@@ -300,7 +300,7 @@ public class ProjwbsUE extends UpdateEngineImpl
             }
 
 			// delete summary data when a project's status is changed to Requested.
-			if ( projwbs.isFieldChanged(58) && 
+			if ( projwbs.isFieldChanged(ProjwbsDef.ID_StatusCode) && 
                  projwbs.getStatusCode() == StatusCode.REQUESTED )
 			{
 				// Stays -1 only if the id lookup throws, and that case is rethrown, so the deletes
@@ -514,7 +514,7 @@ public class ProjwbsUE extends UpdateEngineImpl
 		// A WBS whose new parent belongs to a different project than the one it already has is
 		// rejected; nothing is checked in batch mode.
 		if ( !isBatchProcessAllRecords() &&
-		   projwbs.isFieldChanged(1))
+		   projwbs.isFieldChanged(ProjwbsDef.ID_ParentWbsId))
 		{
 			
 			// a WBS cannot be moved from one project to another
@@ -559,11 +559,11 @@ public class ProjwbsUE extends UpdateEngineImpl
 	{
 		// The two short name fields mirror each other for projects and EPS nodes; if both changed,
 		// the short name wins.
-		if ( projwbs.isFieldChanged(38))
+		if ( projwbs.isFieldChanged(ProjwbsDef.ID_ShortName))
 		{
 			projwbs.setProjectShortName(projwbs.getShortName());
 		}
-		else if ( projwbs.isFieldChanged(40))
+		else if ( projwbs.isFieldChanged(ProjwbsDef.ID_ProjectShortName))
 		{
 			projwbs.setShortName(projwbs.getProjectShortName());
 		}
@@ -572,7 +572,7 @@ public class ProjwbsUE extends UpdateEngineImpl
     int iMaxWBSTreeLevels =	engineUtils.getGlobalPreferences(getPTransaction()).getMaxWBSTreeLevels();
        
       // check the maximum Wbs level is not exceeded.
-	  if (projwbs.isFieldChanged(1))
+	  if (projwbs.isFieldChanged(ProjwbsDef.ID_ParentWbsId))
 	  {
 	  	ServerWbsHierCache wbsCache =
 		  		ServerWbsHierCache.getInstance(getPTransaction().getDBID());
@@ -716,12 +716,12 @@ public class ProjwbsUE extends UpdateEngineImpl
   		
   		// A changed must-finish date is compared in preference to the planned finish; if only the
   		// start changed, the stored finish is used.
-  		if( projwbs.isFieldChanged( 64 ) )
+  		if( projwbs.isFieldChanged(ProjwbsDef.ID_ProjectMustFinish) )
   		{
   			projectPlannedFinish =
   				projwbs.getProjectMustFinish();
   		}
-  		else if( projwbs.isFieldChanged( 63 ) )
+  		else if( projwbs.isFieldChanged(ProjwbsDef.ID_ProjectPlannedFinish) )
   		{
   			projectPlannedFinish =
   				projwbs.getProjectPlannedFinish();
@@ -734,7 +734,7 @@ public class ProjwbsUE extends UpdateEngineImpl
   		
   		// The error goes on the planned start field when the start changed, and on the must-finish
   		// field otherwise.
-  		if( projwbs.isFieldChanged( 62 ) )
+  		if( projwbs.isFieldChanged(ProjwbsDef.ID_ProjectPlannedStart) )
   		{
   			fieldId = ProjwbsDef.FLD_ProjectPlannedStart;
   		}
@@ -862,7 +862,7 @@ public class ProjwbsUE extends UpdateEngineImpl
 		}
 	}
 	
-	if( projwbs.isFieldChanged( 58 ) ) 
+	if( projwbs.isFieldChanged(ProjwbsDef.ID_StatusCode) ) 
 	{
 		if( projwbs.getProjwbsType() == ProjwbsType.EPS )
 		{
@@ -938,7 +938,7 @@ public class ProjwbsUE extends UpdateEngineImpl
 		}
 	}
     
-	if(projwbs.isFieldChanged( 24))
+	if(projwbs.isFieldChanged(ProjwbsDef.ID_SummaryBaselineProjectId))
 	{
 		// only projects can have a summary baseline
 		if( projwbs.getProjwbsType() != ProjwbsType.PROJECT )
@@ -1012,7 +1012,7 @@ public class ProjwbsUE extends UpdateEngineImpl
 		// projects: check the percent complete and remaining links against existing tasks
 		try 
 		{
-			if (projwbs.isFieldChanged(11) && projwbs.getProjectActualPercentLinkFlag())
+			if (projwbs.isFieldChanged(ProjwbsDef.ID_ProjectActualPercentLinkFlag) && projwbs.getProjectActualPercentLinkFlag())
 			{
 				// check if there are any active tasks.
 				PrmRowSet prs =	executeSelect("select count(task_id) from task where task.status_code = ? and task.proj_id = ?",
@@ -1029,7 +1029,7 @@ public class ProjwbsUE extends UpdateEngineImpl
 				}
 			}
 			
-			if (projwbs.isFieldChanged(21) && projwbs.getProjectLinkRemainingToPlanned())
+			if (projwbs.isFieldChanged(ProjwbsDef.ID_ProjectLinkRemainingToPlanned) && projwbs.getProjectLinkRemainingToPlanned())
 			{
 				// check if there are any not started tasks .
 				PrmRowSet prs =	executeSelect("select count(task_id) from task where task.status_code = ? and task.proj_id = ?",
@@ -1063,8 +1063,8 @@ public class ProjwbsUE extends UpdateEngineImpl
         
         // A new data date also becomes the recalc date unless that date was set in the same
         // change.
-        if (projwbs.isFieldChanged(117) &&
-                !projwbs.isFieldChanged(61) 
+        if (projwbs.isFieldChanged(ProjwbsDef.ID_ProjectDataDate) &&
+                !projwbs.isFieldChanged(ProjwbsDef.ID_ProjectLastRecalcDate) 
                 )
         {
                 projwbs.setProjectLastRecalcDate(projwbs.getProjectDataDate() );
@@ -1072,17 +1072,17 @@ public class ProjwbsUE extends UpdateEngineImpl
 
         // A new must-finish date also becomes the planned finish unless that was set in the same
         // change.
-        if (projwbs.isFieldChanged( 64 ) && 
-        	projwbs.isFieldChanged( 63 ) == false )
+        if (projwbs.isFieldChanged(ProjwbsDef.ID_ProjectMustFinish) && 
+        	projwbs.isFieldChanged(ProjwbsDef.ID_ProjectPlannedFinish) == false )
         {
         	projwbs.setProjectPlannedFinish(
         		projwbs.getProjectMustFinish() );
         }
         // now update the default quantity type and cost per quantity
         
-        if (projwbs.isFieldChanged(65) &&
-            !projwbs.isFieldChanged(211) &&
-            !projwbs.isFieldChanged(213))
+        if (projwbs.isFieldChanged(ProjwbsDef.ID_ProjectActivityPrice) &&
+            !projwbs.isFieldChanged(ProjwbsDef.ID_ProjectDefaultQuantityType) &&
+            !projwbs.isFieldChanged(ProjwbsDef.ID_ProjectDefaultCostPerQty))
         {
             StrCostPerUnit priceStrCostPerUnit = 
                 projwbs.getProjectActivityPrice ( );
@@ -1094,16 +1094,16 @@ public class ProjwbsUE extends UpdateEngineImpl
             projwbs.setProjectDefaultCostPerQty ( new Cost(Double.valueOf(price)));
         }
 
-        if (projwbs.isFieldChanged( 215 )  )
+        if (projwbs.isFieldChanged(ProjwbsDef.ID_ProjectRiskLevel)  )
         {
         	projwbs.setProjectRiskLevel( ProjectRiskLevel
-        			.getProjectRiskLevel(projwbs.getValue(215).toString()));
+        			.getProjectRiskLevel(projwbs.getValue(ProjwbsDef.ID_ProjectRiskLevel).toString()));
         }
       
       List list = null;
       // A changed OBS is pushed down to every node in the project, or to every node joined to an
       // EPS; the copies are returned so the caller can update them as well.
-      if (projwbs.isFieldChanged(41)) {
+      if (projwbs.isFieldChanged(ProjwbsDef.ID_ObsId)) {
         
           list =  new ArrayList();
         
@@ -1132,22 +1132,22 @@ public class ProjwbsUE extends UpdateEngineImpl
           }
       }
       
-      if (projwbs.isFieldChanged(120)) {
+      if (projwbs.isFieldChanged(ProjwbsDef.ID_ProjectMaxWBSSumLevel)) {
             
             // Changing this field clears field 121.
             projwbs.setValue (121, null);
       }
 
-        if(projwbs.isFieldChanged(28) ) { 
+        if(projwbs.isFieldChanged(ProjwbsDef.ID_ProjectOriginalId) ) { 
 		    updateBaselineAssignment(projwbs);
         }
 
-        if (projwbs.isFieldChanged(1))
+        if (projwbs.isFieldChanged(ProjwbsDef.ID_ParentWbsId))
 		{
 			checkEpsMoveActivityCodes(projwbs);
 		}
         
-        if (projwbs.isFieldChanged(174))
+        if (projwbs.isFieldChanged(ProjwbsDef.ID_ProjectCheckoutFlag))
         {    
             updateCheckoutFields(projwbs);          
         }
@@ -1177,8 +1177,8 @@ public class ProjwbsUE extends UpdateEngineImpl
 
     // Only ancestors that are lost by the move are checked; ancestors shared by the old and new
     // parent keep their assignments valid.
-    ObjectId oldParent = (ObjectId) projwbs.getOriginalValue( 1 );
-    ObjectId newParent = (ObjectId) projwbs.getValue( 1 );
+    ObjectId oldParent = (ObjectId) projwbs.getOriginalValue(ProjwbsDef.ID_ParentWbsId);
+    ObjectId newParent = (ObjectId) projwbs.getValue(ProjwbsDef.ID_ParentWbsId);
     ServerWbsHierCache wbsHierCache = ServerWbsHierCache.getInstance( getPTransaction().getDBID() );
     Set oldWbsIds = getAncestorWbsIds( oldParent, wbsHierCache );
     oldWbsIds.add( oldParent );
@@ -1306,8 +1306,8 @@ public class ProjwbsUE extends UpdateEngineImpl
     		throw new BusinessRuleException("Only projects can have baselines assigned.");
     	}
     	
-    	Object oldBaseline = projwbs.getOriginalValue(28);
-        Object newBaseline = projwbs.getValue(28);
+    	Object oldBaseline = projwbs.getOriginalValue(ProjwbsDef.ID_ProjectOriginalId);
+        Object newBaseline = projwbs.getValue(ProjwbsDef.ID_ProjectOriginalId);
         
         // Both null means nothing to do; both set means swapping one baseline for another, which
         // is rejected.
@@ -1609,7 +1609,7 @@ public class ProjwbsUE extends UpdateEngineImpl
 		}
 
 		// workspace id is set - update the userwksp
-		String oldUserIdString = (String) projwbs.getOriginalValue(363);
+		String oldUserIdString = (String) projwbs.getOriginalValue(ProjwbsDef.ID_InvitedUserIdList);
 		// With no previous list, every invited id counts as added.
 		if(oldUserIdString == null)
 		{
@@ -1702,7 +1702,7 @@ public class ProjwbsUE extends UpdateEngineImpl
 		 
 		Integer intProjId = Integer.valueOf(projectId);
 
-		String[] aFormIds = (String[]) projwbs.getValue(365);
+		String[] aFormIds = (String[]) projwbs.getValue(ProjwbsDef.ID_IssueFormIdArray);
 		
 		for (int j = 0; j < aFormIds.length; j++)
 		{
@@ -1720,7 +1720,7 @@ public class ProjwbsUE extends UpdateEngineImpl
 	{
 		Projwbs projwbs = (Projwbs) bo;
 		
-		if ( projwbs.isFieldChanged(58) )
+		if ( projwbs.isFieldChanged(ProjwbsDef.ID_StatusCode) )
 		{
 			Projwbs parentProjwbs = (Projwbs)
 				getPTransaction().getCachedBusinessObject(
@@ -1750,8 +1750,8 @@ public class ProjwbsUE extends UpdateEngineImpl
 		
 		// When both anticipated dates changed and the start is after the finish, the finish is
 		// moved to the start rather than raising an error.
-		if (projwbs.isFieldChanged(334) &&
-			projwbs.isFieldChanged(333)	)
+		if (projwbs.isFieldChanged(ProjwbsDef.ID_AnticipatedStart) &&
+			projwbs.isFieldChanged(ProjwbsDef.ID_AnticipatedFinish)	)
 		{
 			Date dtAnticipatedStart  = projwbs.getAnticipatedStart  ();
 			Date dtAnticipatedFinish = projwbs.getAnticipatedFinish ();
@@ -1764,7 +1764,7 @@ public class ProjwbsUE extends UpdateEngineImpl
 			}
 		}
 		
-  		if( projwbs.isFieldChanged( 63 ) )
+  		if( projwbs.isFieldChanged(ProjwbsDef.ID_ProjectPlannedFinish) )
   		{
   			Date projectPlannedStart =
   				projwbs.getProjectPlannedStart();
@@ -1796,10 +1796,10 @@ public class ProjwbsUE extends UpdateEngineImpl
   			}
   		}
 		
-		if (projwbs.isFieldChanged(174))
+		if (projwbs.isFieldChanged(ProjwbsDef.ID_ProjectCheckoutFlag))
 		{
 		    // Field 174 is reset here, before validation runs.
-		    projwbs.resetField( 174 );
+		    projwbs.resetField(ProjwbsDef.ID_ProjectCheckoutFlag);
 		}
 	}
 
@@ -1940,13 +1940,13 @@ public class ProjwbsUE extends UpdateEngineImpl
 	        String userId = transaction.getUserId().toString();
 	        java.util.Date curDate     = new java.util.Date();
 	        
-	        projwbs.setValue(368, ObjectId.fromString(userId));
-	        projwbs.setValue(367,   curDate);            
+	        projwbs.setValue(ProjwbsDef.ID_CheckedOutUserId, ObjectId.fromString(userId));
+	        projwbs.setValue(ProjwbsDef.ID_CheckedOutDate,   curDate);            
 	    }
 	    else
 	    {
-	        projwbs.setValue(368 , null);
-	        projwbs.setValue(367  , null);
+	        projwbs.setValue(ProjwbsDef.ID_CheckedOutUserId, null);
+	        projwbs.setValue(ProjwbsDef.ID_CheckedOutDate, null);
 	    }
 	}
     
