@@ -87,13 +87,13 @@ public class ProjectThresholdUE extends UpdateEngineImpl
         ObjectId projId = null;
         // Expressions such as DD, PS and PF are resolved against this project, so the new id is
         // used when the project itself is changing.
-        if ( projthreshold.isFieldChanged(1) )
+        if ( projthreshold.isFieldChanged(ProjectThresholdDef.ID_ProjectId) )
             projId = projthreshold.getProjectId();
         else
-            projId = (ObjectId)projthreshold.getOriginalValue(1);
+            projId = (ObjectId)projthreshold.getOriginalValue(ProjectThresholdDef.ID_ProjectId);
 
         //Adjust expression if needed.
-        if ( projthreshold.isFieldChanged(11) )
+        if ( projthreshold.isFieldChanged(ProjectThresholdDef.ID_FromDate) )
         {
             fromDate = projthreshold.getFromDate();
             // Setting a concrete FromDate replaces any symbolic expression with the date's numeric
@@ -104,7 +104,7 @@ public class ProjectThresholdUE extends UpdateEngineImpl
                 projthreshold.setValue("FromDateExpression",
                         Double.toString(CalendarUtil.convertDateToDouble(fromDate)));
         }
-        else if ( projthreshold.isFieldChanged(13) )
+        else if ( projthreshold.isFieldChanged(ProjectThresholdDef.ID_FromDateExpression) )
         {
             sDateExp = projthreshold.getFromDateExpression();
             try
@@ -129,7 +129,7 @@ public class ProjectThresholdUE extends UpdateEngineImpl
             }
         }
 
-        if ( projthreshold.isFieldChanged(12) )
+        if ( projthreshold.isFieldChanged(ProjectThresholdDef.ID_ToDate) )
         {
             toDate = projthreshold.getToDate();
             // A concrete ToDate replaces the expression in the same way as FromDate above.
@@ -139,7 +139,7 @@ public class ProjectThresholdUE extends UpdateEngineImpl
                 projthreshold.setValue("ToDateExpression",
                         Double.toString(CalendarUtil.convertDateToDouble(toDate)));
         }
-        else if ( projthreshold.isFieldChanged(14) )
+        else if ( projthreshold.isFieldChanged(ProjectThresholdDef.ID_ToDateExpression) )
         {
             sDateExp = projthreshold.getToDateExpression();
             try
@@ -170,12 +170,12 @@ public class ProjectThresholdUE extends UpdateEngineImpl
         {
             if ( toDate == null )
             {
-                sDateExp = (String)projthreshold.getOriginalValue(14);
+                sDateExp = (String)projthreshold.getOriginalValue(ProjectThresholdDef.ID_ToDateExpression);
                 toDate = getDateFromExpression(transaction,projId, sDateExp,true);
             }
             else if ( fromDate == null )
             {
-                sDateExp = (String)projthreshold.getOriginalValue(13);
+                sDateExp = (String)projthreshold.getOriginalValue(ProjectThresholdDef.ID_FromDateExpression);
                 fromDate = getDateFromExpression(transaction, projId, sDateExp, true);
             }
 
@@ -198,52 +198,52 @@ public class ProjectThresholdUE extends UpdateEngineImpl
         ProjectThreshold projectThreshold = (ProjectThreshold)object;
         parentErr = this.engineUtils.validateWbsIdProjId(getPTransaction(), object, 1, 7, parentErr);
 
-        if ( projectThreshold.isFieldChanged(6)
-          || projectThreshold.isFieldChanged(9)
-          || projectThreshold.isFieldChanged(10)
-          || projectThreshold.isFieldChanged(3)
-          || projectThreshold.isFieldChanged(7)
-          || projectThreshold.isFieldChanged(1)
+        if ( projectThreshold.isFieldChanged(ProjectThresholdDef.ID_DetailToMonitor)
+          || projectThreshold.isFieldChanged(ProjectThresholdDef.ID_LowerThreshold)
+          || projectThreshold.isFieldChanged(ProjectThresholdDef.ID_UpperThreshold)
+          || projectThreshold.isFieldChanged(ProjectThresholdDef.ID_ThresholdParameterId)
+          || projectThreshold.isFieldChanged(ProjectThresholdDef.ID_WbsId)
+          || projectThreshold.isFieldChanged(ProjectThresholdDef.ID_ProjectId)
            )
         {
             Double dLowerThreshold = null;
             Double dUpperThreshold = null;
             ThresholdMonitorDetail detailToMonitor = null;
 
-            if ( projectThreshold.isFieldChanged(9) )
+            if ( projectThreshold.isFieldChanged(ProjectThresholdDef.ID_LowerThreshold) )
             {
                 double dThreshold = projectThreshold.getLowerThreshold();
                 // A NaN threshold means no value: the field is cleared and the duplicate check is
                 // skipped.
                 if (Double.isNaN(dThreshold))
                 {
-                    projectThreshold.setValue(9,null);
+                    projectThreshold.setValue(ProjectThresholdDef.ID_LowerThreshold,null);
                 }
                 else
                     dLowerThreshold = dThreshold;
             }
             else
             {
-                dLowerThreshold = (Double)projectThreshold.getOriginalValue(9);
+                dLowerThreshold = (Double)projectThreshold.getOriginalValue(ProjectThresholdDef.ID_LowerThreshold);
             }
 
-            if ( projectThreshold.isFieldChanged(10) )
+            if ( projectThreshold.isFieldChanged(ProjectThresholdDef.ID_UpperThreshold) )
             {
                 double dThreshold = projectThreshold.getUpperThreshold();
                 if (Double.isNaN(dThreshold))
                 {
-                    projectThreshold.setValue(10,null);
+                    projectThreshold.setValue(ProjectThresholdDef.ID_UpperThreshold,null);
                 }
                 else
                     dUpperThreshold = dThreshold;
             }
             else
             {
-                dUpperThreshold = (Double)projectThreshold.getOriginalValue(10);
+                dUpperThreshold = (Double)projectThreshold.getOriginalValue(ProjectThresholdDef.ID_UpperThreshold);
             }
 
             ObjectId objId;
-            if ( projectThreshold.isFieldChanged(3) )
+            if ( projectThreshold.isFieldChanged(ProjectThresholdDef.ID_ThresholdParameterId) )
             {
                 objId = projectThreshold.getThresholdParameterId();
                 ThresholdParameter tp = ServerDAOFactory.getInstance().getDAO(ThresholdParameter.class).load(transaction, "ThresholdFieldName",objId);
@@ -256,11 +256,11 @@ public class ProjectThresholdUE extends UpdateEngineImpl
                 }
             }
             else
-                objId = (ObjectId)projectThreshold.getOriginalValue(3);
+                objId = (ObjectId)projectThreshold.getOriginalValue(ProjectThresholdDef.ID_ThresholdParameterId);
 
             if ( detailToMonitor == null )
             {
-                if ( projectThreshold.isFieldChanged(6) )
+                if ( projectThreshold.isFieldChanged(ProjectThresholdDef.ID_DetailToMonitor) )
                 {
                     detailToMonitor = projectThreshold.getDetailToMonitor();
                     // Monitoring a free-float parameter at WBS level is rejected, because such a
@@ -275,14 +275,14 @@ public class ProjectThresholdUE extends UpdateEngineImpl
                     }
                 }
                 else
-                    detailToMonitor = (ThresholdMonitorDetail)projectThreshold.getOriginalValue(6);
+                    detailToMonitor = (ThresholdMonitorDetail)projectThreshold.getOriginalValue(ProjectThresholdDef.ID_DetailToMonitor);
             }
 
             ObjectId wbsId;
-            if ( projectThreshold.isFieldChanged(7) )
+            if ( projectThreshold.isFieldChanged(ProjectThresholdDef.ID_WbsId) )
                 wbsId = projectThreshold.getWbsId();
             else
-                wbsId = (ObjectId)projectThreshold.getOriginalValue(7);
+                wbsId = (ObjectId)projectThreshold.getOriginalValue(ProjectThresholdDef.ID_WbsId);
 
             // The duplicate check runs only when every key field has a value. Another threshold
             // with the same parameter, WBS, detail and both limits counts as a clash.
@@ -522,12 +522,12 @@ public class ProjectThresholdUE extends UpdateEngineImpl
         String sDateExp = null;
         ObjectId projId = null;
         
-        if ( projthreshold.isFieldChanged(1) )
+        if ( projthreshold.isFieldChanged(ProjectThresholdDef.ID_ProjectId) )
             projId = projthreshold.getProjectId();
         else
-            projId = (ObjectId)projthreshold.getOriginalValue(1);
+            projId = (ObjectId)projthreshold.getOriginalValue(ProjectThresholdDef.ID_ProjectId);
 
-        if ( projthreshold.isFieldChanged(13) )
+        if ( projthreshold.isFieldChanged(ProjectThresholdDef.ID_FromDateExpression) )
         {
             sDateExp = projthreshold.getFromDateExpression();
             if ( sDateExp != null )
@@ -545,19 +545,19 @@ public class ProjectThresholdUE extends UpdateEngineImpl
                 
                 if ( tmpDate == null)
                 {
-                	projthreshold.resetField(13);
+                	projthreshold.resetField(ProjectThresholdDef.ID_FromDateExpression);
             	}
                 else
                 {
-                	projthreshold.resetField(11);
+                	projthreshold.resetField(ProjectThresholdDef.ID_FromDate);
                 	fromDate = tmpDate;
             	}
         	}
         }         
-        if(fromDate==null && projthreshold.isFieldChanged(11))
+        if(fromDate==null && projthreshold.isFieldChanged(ProjectThresholdDef.ID_FromDate))
         	fromDate = projthreshold.getFromDate();  	
       	
-        if ( projthreshold.isFieldChanged(14) )
+        if ( projthreshold.isFieldChanged(ProjectThresholdDef.ID_ToDateExpression) )
         {
             sDateExp = projthreshold.getToDateExpression();
             if ( sDateExp != null )
@@ -571,15 +571,15 @@ public class ProjectThresholdUE extends UpdateEngineImpl
             	catch (PhoenixException pe){};
             	   
             	if ( tmpDate == null)
-            		projthreshold.resetField(14);
+            		projthreshold.resetField(ProjectThresholdDef.ID_ToDateExpression);
             	else 
             	{
-                	projthreshold.resetField(12);
+                	projthreshold.resetField(ProjectThresholdDef.ID_ToDate);
                 	toDate = tmpDate;
                	}
             }
         }
-        if(toDate==null && projthreshold.isFieldChanged(12))
+        if(toDate==null && projthreshold.isFieldChanged(ProjectThresholdDef.ID_ToDate))
         	toDate = projthreshold.getToDate();
         
         // Errors while rebuilding the other date are ignored, so the repair below happens only
@@ -590,12 +590,12 @@ public class ProjectThresholdUE extends UpdateEngineImpl
             {
 	            if ( toDate == null )
 	            {
-	                sDateExp = (String)projthreshold.getOriginalValue(14);
+	                sDateExp = (String)projthreshold.getOriginalValue(ProjectThresholdDef.ID_ToDateExpression);
 	                toDate = getDateFromExpression(transaction,projId, sDateExp,true,true);
 	            }
 	            if ( fromDate == null )
 	            {
-	                sDateExp = (String)projthreshold.getOriginalValue(13);
+	                sDateExp = (String)projthreshold.getOriginalValue(ProjectThresholdDef.ID_FromDateExpression);
 	                fromDate = getDateFromExpression(transaction, projId, sDateExp, true,true);
 	            }	            
             }
@@ -608,7 +608,7 @@ public class ProjectThresholdUE extends UpdateEngineImpl
             if ( fromDate != null && toDate != null && fromDate.after(toDate) )
             {
                 projthreshold.setToDate(new java.sql.Date(fromDate.getTime()));
-                projthreshold.resetField(14);
+                projthreshold.resetField(ProjectThresholdDef.ID_ToDateExpression);
             }
         }
         
