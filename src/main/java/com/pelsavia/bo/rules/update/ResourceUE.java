@@ -96,17 +96,17 @@ public class ResourceUE extends UpdateEngineImpl
         // applies only when that field is part of this change.
         if (rsrc.getResourceType() == ResourceType.MATERIAL)
         {
-            if (rsrc.isFieldChanged(3) && rsrc.getPrimaryRoleId() != null)
+            if (rsrc.isFieldChanged(ResourceDef.ID_PrimaryRoleId) && rsrc.getPrimaryRoleId() != null)
             {
                 String sError = getPTransaction().getStringLocalizer().getLocalString("err.MatRsrcNoPrimaryRole");
                 bfe = BOFieldException.addFieldError(bfe, "PrimaryRoleId", sError);
             }
-            if (rsrc.isFieldChanged(20) && rsrc.getOverTimeAllowedFlag().equals(YesNo.YES))
+            if (rsrc.isFieldChanged(ResourceDef.ID_OverTimeAllowedFlag) && rsrc.getOverTimeAllowedFlag().equals(YesNo.YES))
             {
                 String sError = getPTransaction().getStringLocalizer().getLocalString("err.MatRsrcNoOvertime");
                 bfe = BOFieldException.addFieldError(bfe, "OverTimeAllowedFlag", sError);
             }
-            if (rsrc.isFieldChanged(21) && rsrc.getTimesheetFlag().equals(YesNo.YES))
+            if (rsrc.isFieldChanged(ResourceDef.ID_TimesheetFlag) && rsrc.getTimesheetFlag().equals(YesNo.YES))
             {
                 String sError = getPTransaction().getStringLocalizer().getLocalString("err.MatRsrcNoTimesheet");
                 bfe = BOFieldException.addFieldError(bfe, "TimesheetFlag", sError);
@@ -125,42 +125,42 @@ public class ResourceUE extends UpdateEngineImpl
         if(bo.isFieldChanged(21) || bo.isFieldChanged(19) || bo.isFieldChanged(6))//21,19,6
             chkTimeCompute(rsrc);
         
-        if (rsrc.isFieldChanged(6))
+        if (rsrc.isFieldChanged(ResourceDef.ID_UserId))
         {
             List<? extends BusinessObject> temp = chkUserName(rsrc);
             if (temp != null)
                 changedRecords.addAll(temp);
         }
-        if(rsrc.isFieldChanged(21) || rsrc.isFieldChanged(8))//21,8
+        if(rsrc.isFieldChanged(ResourceDef.ID_TimesheetFlag) || rsrc.isFieldChanged(ResourceDef.ID_TSApprovalUserId))//21,8
             chkTimeFlag(rsrc);
-        if(rsrc.isFieldChanged(1))
+        if(rsrc.isFieldChanged(ResourceDef.ID_ParentResourceId))
             chkParentResource(rsrc);
         //ResourceType cannot be changed if resource is currently used in assignment
         //If currently changed to non-material, need to reset unitid to null
         //If changed to material, related resource roles are removed. 
-        if(rsrc.isFieldChanged(22))
+        if(rsrc.isFieldChanged(ResourceDef.ID_ResourceType))
             chkResourceType(rsrc);
-        else if (rsrc.isFieldChanged(10))
+        else if (rsrc.isFieldChanged(ResourceDef.ID_UnitId))
         {
             ResourceType temptype = ResourceType.getResourceType(rsrc.getResourceType().toString());
             if((ResourceType.LABOR == temptype || ResourceType.NONLABOR == temptype) && rsrc.getUnitId() != null)
                 rsrc.setUnitId(null);
         }
         //where syncservice is false and contact info changes
-        if(!isSyncService() && (rsrc.isFieldChanged(25) || rsrc.isFieldChanged(16) || rsrc.isFieldChanged(27)))
+        if(!isSyncService() && (rsrc.isFieldChanged(ResourceDef.ID_EmailAddress) || rsrc.isFieldChanged(ResourceDef.ID_ResourceName) || rsrc.isFieldChanged(ResourceDef.ID_OfficePhone)))
         {
             User chguser = chkContact(rsrc);
             if (chguser != null)
                 changedRecords.add(chguser);
         }
-        if (rsrc.isFieldChanged(4))
+        if (rsrc.isFieldChanged(ResourceDef.ID_CalendarId))
             chkCalendar(rsrc);      
         
-        if (rsrc.isFieldChanged(5))
+        if (rsrc.isFieldChanged(ResourceDef.ID_CurrencyId))
         {
             chkCurrency(rsrc);
         }
-        if (rsrc.isFieldChanged(30))
+        if (rsrc.isFieldChanged(ResourceDef.ID_OvertimeFactor))
         {
         	checkOvertimeAllowed(rsrc);
         }
@@ -176,13 +176,13 @@ public class ResourceUE extends UpdateEngineImpl
     public void performUpdatesWithinTransaction(BusinessObject bo) throws PhoenixException
     {
         Resource rsrc = (Resource)bo;
-        if (!isSyncService() && rsrc.isFieldChanged(7))//shift id
+        if (!isSyncService() && rsrc.isFieldChanged(ResourceDef.ID_ShiftId))//shift id
         {
             updateRatesForShiftChange(rsrc);
         }
         //if the primary role was changed for a resource, then update the resource 
         //relationship to add that role if it does not already exist
-        if (rsrc.isFieldChanged(3) && rsrc.getPrimaryRoleId() != null)
+        if (rsrc.isFieldChanged(ResourceDef.ID_PrimaryRoleId) && rsrc.getPrimaryRoleId() != null)
         {
             // The primary role is added as a resource role with skill level 3 only if the pair
             // does not already exist in the transaction cache. This avoids inserting a duplicate
@@ -227,10 +227,10 @@ public class ResourceUE extends UpdateEngineImpl
             return;
         // Under syncService, turning timesheets on is rejected unless the UserId changes in the
         // same update. Otherwise it is rejected only when the UserId is being cleared.
-        if(rsrc.isFieldChanged(21) && rsrc.getTimesheetFlag().equals(YesNo.YES))
+        if(rsrc.isFieldChanged(ResourceDef.ID_TimesheetFlag) && rsrc.getTimesheetFlag().equals(YesNo.YES))
         {
-        	if ( (isSyncService() && !rsrc.isFieldChanged(6)) ||
-        		 (rsrc.isFieldChanged(6) && (rsrc.getUserId() == null)) )
+        	if ( (isSyncService() && !rsrc.isFieldChanged(ResourceDef.ID_UserId)) ||
+        		 (rsrc.isFieldChanged(ResourceDef.ID_UserId) && (rsrc.getUserId() == null)) )
         		throw new PhoenixException(getPTransaction().getFieldTitle("Resource", "TimesheetFlag")+" is set and "+
         			getPTransaction().getFieldTitle("Resource", "UserId") + " is not set and which should be set.");
         }
@@ -238,7 +238,7 @@ public class ResourceUE extends UpdateEngineImpl
         {
         	// if the UserId is changing and it is NULL then we need to
         	// set the TimesheetFlag to false so we don't leave it pointing to an invalid user id.
-            if(rsrc.isFieldChanged(6) && rsrc.getUserId() == null)
+            if(rsrc.isFieldChanged(ResourceDef.ID_UserId) && rsrc.getUserId() == null)
                 rsrc.setTimesheetFlag(YesNo.NO);
         }
         catch(PhoenixException pe)
@@ -248,13 +248,13 @@ public class ResourceUE extends UpdateEngineImpl
     	// The timesheet flag and the auto-compute actuals flag exclude each other. Whichever was
     	// changed and set to Y forces the other to N. If both changed, field 19 is checked last
     	// and wins.
-    	if(rsrc.isFieldChanged(21)) 
+    	if(rsrc.isFieldChanged(ResourceDef.ID_TimesheetFlag)) 
         {
             flag = rsrc.getTimesheetFlag().toString();
             if(flag.equalsIgnoreCase("Y"))
                 rsrc.setAutoComputeActualsFlag(YesNo.NO);                   
         }
-        if(rsrc.isFieldChanged(19)) 
+        if(rsrc.isFieldChanged(ResourceDef.ID_AutoComputeActualsFlag)) 
         {
             flag = rsrc.getAutoComputeActualsFlag().toString();
             if(flag.equalsIgnoreCase("Y"))
@@ -279,7 +279,7 @@ public class ResourceUE extends UpdateEngineImpl
             }
     	}
     	
-        if(rsrc.isFieldChanged(6) && rsrc.getUserId() == null)  //if userid changed to null, we need to set other timesheet fields to null
+        if(rsrc.isFieldChanged(ResourceDef.ID_UserId) && rsrc.getUserId() == null)  //if userid changed to null, we need to set other timesheet fields to null
         {
             rsrc.setTimesheetFlag(YesNo.NO);                
             rsrc.setTSApprovalUserId(null);
@@ -292,7 +292,7 @@ public class ResourceUE extends UpdateEngineImpl
         if (rsrc.getUserAssigned().equals("B"))
         {
             // Revert the UserId to its original value, or to null if there was none.
-            ObjectId originalValue = (ObjectId)rsrc.getOriginalValue(6);
+            ObjectId originalValue = (ObjectId)rsrc.getOriginalValue(ResourceDef.ID_UserId);
             if (originalValue != null)
             {
                 rsrc.setUserId(originalValue);
@@ -350,7 +350,7 @@ public class ResourceUE extends UpdateEngineImpl
     {
         // Clearing the user always clears the timesheet flag and approver, whatever the other
         // changes are.
-        if(rsrc.isFieldChanged(6) && rsrc.getUserId() == null)
+        if(rsrc.isFieldChanged(ResourceDef.ID_UserId) && rsrc.getUserId() == null)
         {
             rsrc.setTimesheetFlag(YesNo.NO);                
             rsrc.setTSApprovalUserId(null);
@@ -360,7 +360,7 @@ public class ResourceUE extends UpdateEngineImpl
         // change without an explicit approver change also drops the approver.
         if(rsrc.getTimesheetFlag().compareTo(YesNo.NO)==0)
             rsrc.setTSApprovalUserId(null);
-        if ( (isSyncService()) && rsrc.isFieldChanged(21) && !rsrc.isFieldChanged(8) )
+        if ( (isSyncService()) && rsrc.isFieldChanged(ResourceDef.ID_TimesheetFlag) && !rsrc.isFieldChanged(ResourceDef.ID_TSApprovalUserId) )
            rsrc.setTSApprovalUserId(null);
 
 
@@ -528,7 +528,7 @@ public class ResourceUE extends UpdateEngineImpl
             // Assignments exist, so the type change is undone. When field 10 changed without field
             // 22, the revert happens silently. Otherwise an error is recorded.
             rsrc.setResourceType((ResourceType)rsrc.getOriginalValue("ResourceType"));
-            if(rsrc.isFieldChanged(10) && !rsrc.isFieldChanged(22))
+            if(rsrc.isFieldChanged(ResourceDef.ID_UnitId) && !rsrc.isFieldChanged(ResourceDef.ID_ResourceType))
                 return;
             
             bfe.getFieldErrors().put("ResourceType", getPTransaction().getStringLocalizer().getLocalString("err.cannotchangelaborclass1"));
@@ -672,7 +672,7 @@ public class ResourceUE extends UpdateEngineImpl
     protected void updateRatesForShiftChange(Resource rsrc) throws PhoenixException
     {
         // This method updates the resource rates for each changed shift period
-        ObjectId oldShiftId = (ObjectId) rsrc.getOriginalValue(7);
+        ObjectId oldShiftId = (ObjectId) rsrc.getOriginalValue(ResourceDef.ID_ShiftId);
         ObjectId newShiftId = rsrc.getShiftId();
         String rsrcId = rsrc.getResourceId().toString();
         int[] colTypes = null;
@@ -798,7 +798,7 @@ public class ResourceUE extends UpdateEngineImpl
         Resource rsrc = (Resource)bo;
         // Before validation, an overtime factor entered while overtime is not allowed is reset to
         // 0. This keeps checkOvertimeAllowed from throwing for it later in the same update.
-        if ( rsrc.isFieldChanged( 30 ) &&
+        if ( rsrc.isFieldChanged(ResourceDef.ID_OvertimeFactor) &&
                 (rsrc.getOvertimeFactor() != 0) &&
                 (rsrc.getOverTimeAllowedFlag().equals(YesNo.NO)) )
             rsrc.setOvertimeFactor(0);
