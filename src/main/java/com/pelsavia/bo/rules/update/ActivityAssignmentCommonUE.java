@@ -291,7 +291,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
             // A changed resource on a resource dependent activity takes that resource's calendar;
             // an activity calendar change falls back to the activity calendar when the assignment
             // has no resource calendar.
-            if (task.isFieldChanged(8)  &&
+            if (task.isFieldChanged(AssignmentDef.ID_ResourceId)  &&
                 task.getResourceId() != null)
             {
                 /* The resource changed */
@@ -301,7 +301,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
                             task.getResourceId());
                 calendarId = r.getCalendarId();
             } else
-            if (p.isFieldChanged(26))
+            if (p.isFieldChanged(ActivityDef.ID_ActivityType))
             {
                 calendarId = task.getResourceCalendarId();
                 if (calendarId == null)
@@ -454,7 +454,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
         DurationType dt = p.getDurationType();
         if ((dt == DurationType.FIXED_UNITS || dt == DurationType.FIXED_UNITS_PER_TIME ||
             dt == DurationType.FIXED_DURATION_AND_UNITS)
-            && p.isFieldChanged(151))
+            && p.isFieldChanged(ActivityDef.ID_AssignmentChanged))
         {
             // With the request option turning duration types off, a duration change never
             // recalculates units.
@@ -1117,14 +1117,14 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
     throws PhoenixException
     {
         // uses the original values of the assignment
-        Unit defaultZeroUnit = (Unit) assignment.getOriginalValue(56);
+        Unit defaultZeroUnit = (Unit) assignment.getOriginalValue(AssignmentDef.ID_ActualUnits);
         if (defaultZeroUnit != null && defaultZeroUnit.compareTo(0) != 0)
         {
             return true;
         }
         try
         {
-            ObjectId taskrsrcId = (ObjectId) assignment.getOriginalValue(0);
+            ObjectId taskrsrcId = (ObjectId) assignment.getOriginalValue(AssignmentDef.ID_AssignmentId);
             // Hours tied to non-work types or task timesheet rows do not count; only regular or
             // overtime hours that are non-zero do.
             String query  = "SELECT rsrc_hr_id FROM rsrchour WHERE taskrsrc_id=" + taskrsrcId.toString() +
@@ -1149,7 +1149,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
 
         try {
 
-            ObjectId rsrcTaskId = (ObjectId) task.getOriginalValue(0);
+            ObjectId rsrcTaskId = (ObjectId) task.getOriginalValue(AssignmentDef.ID_AssignmentId);
             StringBuilder queryBuffer = new StringBuilder(
                 "SELECT rsrc_hr_id FROM rsrchour WHERE taskrsrc_id=");
             queryBuffer.append(rsrcTaskId.toString());
@@ -1212,7 +1212,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
             throw new BOFieldException(ActivityDef.FLD_ActivityStatus, msg);
         }
 
-        statusChange = (ActivityStatus)p.getOriginalValue(119);
+        statusChange = (ActivityStatus)p.getOriginalValue(ActivityDef.ID_ActivityStatus);
 
         /*
         * 1.) If status change is already been accounted for,
@@ -1319,11 +1319,11 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
                         {
                             if (statusChange == ActivityStatus.COMPLETED)
                             {
-                                if (!task.isFieldChanged(60))
+                                if (!task.isFieldChanged(AssignmentDef.ID_RemainingStart))
                                 {
                                     task.setRemainingStart(p.getRemainingStart());
                                 }
-                                if (!task.isFieldChanged(61))
+                                if (!task.isFieldChanged(AssignmentDef.ID_RemainingFinish))
                                 {
                                     task.setRemainingFinish(p.getRemainingStart().toEndDate());
                                 }
@@ -1360,7 +1360,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
                     * 5.) If the actual start date is not set,
                     *     then actual start date = rem start date
                     */
-                    if (p.isFieldChanged(59) == false)
+                    if (p.isFieldChanged(ActivityDef.ID_ActualStart) == false)
                     {
                         p.setActualStart(p.getRemainingStart());
 
@@ -1399,10 +1399,10 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
                             if(compareDates(task.getRemainingStart(),
                                 p.getRemainingStart()) <= 0)
                             {
-                                if (!task.isFieldChanged(42))
+                                if (!task.isFieldChanged(AssignmentDef.ID_ActualStart))
                                     task.setActualStart(p.getActualStart());
                             }
-                            if (!task.isFieldChanged(53))
+                            if (!task.isFieldChanged(AssignmentDef.ID_ActualFinish))
                             {
                                 task.setActualFinish(null);
                             }
@@ -1432,7 +1432,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
                         startDate = p.getActualFinish().toBeginDate();
                     }
                     // allow importer to set remaining start
-                    else if (isImporting() && p.isFieldChanged(73))
+                    else if (isImporting() && p.isFieldChanged(ActivityDef.ID_RemainingStart))
                     {
                         startDate = p.getRemainingStart();
                     }
@@ -1460,11 +1460,11 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
                     {
                         for (Assignment task : tasks)
                         {
-                            if (!task.isFieldChanged(60))
+                            if (!task.isFieldChanged(AssignmentDef.ID_RemainingStart))
                                 task.setRemainingStart(p.getRemainingStart());
-                            if (!task.isFieldChanged(61))
+                            if (!task.isFieldChanged(AssignmentDef.ID_RemainingFinish))
                                 task.setRemainingFinish(p.getRemainingStart().toEndDate());
-                            if (!task.isFieldChanged(53))
+                            if (!task.isFieldChanged(AssignmentDef.ID_ActualFinish))
                                 task.setActualFinish(null);
                         }
                     }
@@ -2469,9 +2469,9 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
      */
     public static boolean wasMilestone(Activity activity) throws PhoenixException
     {
-        return (activity.getOriginalValue(26) ==
+        return (activity.getOriginalValue(ActivityDef.ID_ActivityType) ==
                     ActivityType.MILESTONE) ||
-               (activity.getOriginalValue(26) ==
+               (activity.getOriginalValue(ActivityDef.ID_ActivityType) ==
                     ActivityType.FINISH_MILESTONE);
     }
 
@@ -2536,7 +2536,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
         Date finishDate = null;
         // Driving finish uses the latest previous working finish over all driving assignment
         // calendars, and only when the finish changed; activityAssignments must already be loaded.
-        if (activity.isFieldChanged(49) &&
+        if (activity.isFieldChanged(ActivityDef.ID_PlannedFinish) &&
             activityAssignments.length > 0)
         {
             Date activityFinish = activity.getPlannedFinish();
@@ -2570,7 +2570,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
     private Date getRemainingFinishForDriving(Activity activity) throws PhoenixException
     {
         Date finishDate = null;
-        if (activity.isFieldChanged(74) &&
+        if (activity.isFieldChanged(ActivityDef.ID_RemainingFinish) &&
             activityAssignments.length > 0)
         {
             Date activityFinish = activity.getRemainingFinish();
@@ -2606,9 +2606,9 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
     {
         // With neither planned nor remaining finish changed, stored durations are used, and a
         // duration percent entered directly is returned unchanged.
-        if (!activity.isFieldChanged(74) && !activity.isFieldChanged(49))
+        if (!activity.isFieldChanged(ActivityDef.ID_RemainingFinish) && !activity.isFieldChanged(ActivityDef.ID_PlannedFinish))
         {
-            if (activity.isFieldChanged(133) &&
+            if (activity.isFieldChanged(ActivityDef.ID_PercentComplete) &&
                 activity.getPercentCompleteType() == PercentCompleteType.DURATION)
             {
                 return activity.getPercentComplete();
@@ -2641,7 +2641,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
         Duration pDur = null;
         Duration rDur = null;
 
-        if (!activity.isFieldChanged(49))
+        if (!activity.isFieldChanged(ActivityDef.ID_PlannedFinish))
         {
             pDur = activity.getPlannedDuration();
         }
@@ -2663,7 +2663,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
                 1);
         }
 
-        if (!activity.isFieldChanged(74))
+        if (!activity.isFieldChanged(ActivityDef.ID_RemainingFinish))
         {
             rDur = activity.getRemainingDuration();
             if (rDur == null)
