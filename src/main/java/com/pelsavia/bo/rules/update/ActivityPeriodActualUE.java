@@ -342,7 +342,7 @@ public class ActivityPeriodActualUE extends UpdateEngineImpl {
 
             // Units take priority over cost: if index 4 and 5 both change on one actual, only the
             // unit delta is rolled up for it.
-            if (actual.isFieldChanged(4)) {
+            if (actual.isFieldChanged(ActivityPeriodActualDef.ID_ActualWorkUnits)) {
 
                 // Null values count as zero, so a field set from null to 3 adds 3, and a field
                 // cleared from 3 to null subtracts 3.
@@ -353,7 +353,7 @@ public class ActivityPeriodActualUE extends UpdateEngineImpl {
 
                 laborUnits += (val.doubleValue() - origVal.doubleValue());
             }
-            else if (actual.isFieldChanged(5)) {
+            else if (actual.isFieldChanged(ActivityPeriodActualDef.ID_ActualWorkCost)) {
 
                 Cost val = engineUtils.getSafeCost((Cost) actual
                         .getValue(5));
@@ -365,7 +365,7 @@ public class ActivityPeriodActualUE extends UpdateEngineImpl {
 
             // Index 8 has no units counterpart, so it is checked on its own rather than in an else
             // branch.
-            if (actual.isFieldChanged(8)) {
+            if (actual.isFieldChanged(ActivityPeriodActualDef.ID_ActualMaterialCost)) {
 
                 Cost val = engineUtils.getSafeCost((Cost) actual
                         .getValue(8));
@@ -377,7 +377,7 @@ public class ActivityPeriodActualUE extends UpdateEngineImpl {
 
             // The same rule as for labor applies: the units at index 6 win over the cost at index
             // 7 on the same actual.
-            if (actual.isFieldChanged(6)) {
+            if (actual.isFieldChanged(ActivityPeriodActualDef.ID_ActualNonLaborUnits)) {
 
                 Unit val = engineUtils.getSafeUnit((Unit) actual
                         .getValue(6));
@@ -386,7 +386,7 @@ public class ActivityPeriodActualUE extends UpdateEngineImpl {
 
                 nonLaborUnits += (val.doubleValue() - origVal.doubleValue());
             }
-            else if (actual.isFieldChanged(7)) {
+            else if (actual.isFieldChanged(ActivityPeriodActualDef.ID_ActualNonLaborCost)) {
 
                 Cost val = engineUtils.getSafeCost((Cost) actual
                         .getValue(7));
@@ -467,16 +467,16 @@ public class ActivityPeriodActualUE extends UpdateEngineImpl {
         // load.
         Activity activity = null;
         // Reset the changed actual values for milestones.
-        if (activityPeriodActualBO.isFieldChanged(4)
-                || activityPeriodActualBO.isFieldChanged(11)
-                || activityPeriodActualBO.isFieldChanged(13)
-                || activityPeriodActualBO.isFieldChanged(7)
-                || activityPeriodActualBO.isFieldChanged(5)
-                || activityPeriodActualBO.isFieldChanged(6)) {
+        if (activityPeriodActualBO.isFieldChanged(ActivityPeriodActualDef.ID_ActualWorkUnits)
+                || activityPeriodActualBO.isFieldChanged(ActivityPeriodActualDef.ID_EarnedValueLaborUnits)
+                || activityPeriodActualBO.isFieldChanged(ActivityPeriodActualDef.ID_PlannedValueLaborUnits)
+                || activityPeriodActualBO.isFieldChanged(ActivityPeriodActualDef.ID_ActualNonLaborCost)
+                || activityPeriodActualBO.isFieldChanged(ActivityPeriodActualDef.ID_ActualWorkCost)
+                || activityPeriodActualBO.isFieldChanged(ActivityPeriodActualDef.ID_ActualNonLaborUnits)) {
 
             activity = ServerDAOFactory.getInstance().getDAO(Activity.class).load(getPTransaction(),
                     "ActivityId,ActivityType",
-                    (ObjectId) activityPeriodActualBO.getValue(1));
+                    (ObjectId) activityPeriodActualBO.getValue(ActivityPeriodActualDef.ID_ActivityId));
 
             if (activity == null) {
                 throw new BONotFoundException(ActivityDef.ACTIVITY_DEF,
@@ -490,21 +490,21 @@ public class ActivityPeriodActualUE extends UpdateEngineImpl {
 
                 // After these resets the second block sees no changed labor or nonlabor fields and
                 // does not run for milestones.
-                activityPeriodActualBO.resetField(4);
-                activityPeriodActualBO.resetField(11);
-                activityPeriodActualBO.resetField(13);
-                activityPeriodActualBO.resetField(7);
-                activityPeriodActualBO.resetField(5);
-                activityPeriodActualBO.resetField(6);
+                activityPeriodActualBO.resetField(ActivityPeriodActualDef.ID_ActualWorkUnits);
+                activityPeriodActualBO.resetField(ActivityPeriodActualDef.ID_EarnedValueLaborUnits);
+                activityPeriodActualBO.resetField(ActivityPeriodActualDef.ID_PlannedValueLaborUnits);
+                activityPeriodActualBO.resetField(ActivityPeriodActualDef.ID_ActualNonLaborCost);
+                activityPeriodActualBO.resetField(ActivityPeriodActualDef.ID_ActualWorkCost);
+                activityPeriodActualBO.resetField(ActivityPeriodActualDef.ID_ActualNonLaborUnits);
             }
         }
         
         // Reset the labor or nonlabor actual values when the activity has
         // assignments of that resource type
-        if (activityPeriodActualBO.isFieldChanged(4)
-                || activityPeriodActualBO.isFieldChanged(5)
-                || activityPeriodActualBO.isFieldChanged(6)
-                || activityPeriodActualBO.isFieldChanged(7)) {
+        if (activityPeriodActualBO.isFieldChanged(ActivityPeriodActualDef.ID_ActualWorkUnits)
+                || activityPeriodActualBO.isFieldChanged(ActivityPeriodActualDef.ID_ActualWorkCost)
+                || activityPeriodActualBO.isFieldChanged(ActivityPeriodActualDef.ID_ActualNonLaborUnits)
+                || activityPeriodActualBO.isFieldChanged(ActivityPeriodActualDef.ID_ActualNonLaborCost)) {
             // The activity is only loaded here when the milestone block did not run. A missing
             // activity is not checked on this path.
             if(activity == null) {
@@ -512,7 +512,7 @@ public class ActivityPeriodActualUE extends UpdateEngineImpl {
                     .getDAO(Activity.class)
                     .load(getPTransaction(), 
                           "ActivityId", 
-                          (ObjectId) activityPeriodActualBO.getValue(1));
+                          (ObjectId) activityPeriodActualBO.getValue(ActivityPeriodActualDef.ID_ActivityId));
             }
 
             Assignment[] assignments =

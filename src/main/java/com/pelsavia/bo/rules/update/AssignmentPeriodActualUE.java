@@ -194,7 +194,7 @@ public class AssignmentPeriodActualUE extends UpdateEngineImpl
         {
           // The first object sets the material cost directly, which marks field 8 as changed;
           // every later object is then added as a material delta.
-          if(actual.isFieldChanged(8))
+          if(actual.isFieldChanged(ActivityPeriodActualDef.ID_ActualMaterialCost))
           {
             applyActualDelta(object, actual, ResourceType.MATERIAL);
           }
@@ -205,7 +205,7 @@ public class AssignmentPeriodActualUE extends UpdateEngineImpl
           }
         }
         // The row is inserted only if some cost was actually set on it.
-        if(actual.isFieldChanged(8))
+        if(actual.isFieldChanged(ActivityPeriodActualDef.ID_ActualMaterialCost))
         {
           insertObjects(ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF, actual.getPrmRowSet());
         }
