@@ -72,14 +72,14 @@ public class ProjectIssueUE extends UpdateEngineImpl
         }
 
         // Certain fields cannot be changed if the issue is generated.
-        if (baseProjectIssue.getOriginalValue(34) != null
-            && (baseProjectIssue.isFieldChanged(19)
-             || baseProjectIssue.isFieldChanged(27)
-             || baseProjectIssue.isFieldChanged(30)
-             || baseProjectIssue.isFieldChanged(3)
-             || baseProjectIssue.isFieldChanged(31)
-             || baseProjectIssue.isFieldChanged(29)
-             || baseProjectIssue.isFieldChanged(7))) {
+        if (baseProjectIssue.getOriginalValue(ProjectIssueDef.ID_ThresholdId) != null
+            && (baseProjectIssue.isFieldChanged(ProjectIssueDef.ID_AddedBy)
+             || baseProjectIssue.isFieldChanged(ProjectIssueDef.ID_WbsId)
+             || baseProjectIssue.isFieldChanged(ProjectIssueDef.ID_ActualValue)
+             || baseProjectIssue.isFieldChanged(ProjectIssueDef.ID_ResourceId)
+             || baseProjectIssue.isFieldChanged(ProjectIssueDef.ID_LowerThreshold)
+             || baseProjectIssue.isFieldChanged(ProjectIssueDef.ID_UpperThreshold)
+             || baseProjectIssue.isFieldChanged(ProjectIssueDef.ID_ActivityId))) {
             throw new BusinessRuleException("Cannot change the AddedBy,WbsId,ActualValue,ResourceId,LowerThreshold,UpperThreshold or ActivityId of the generated Project Issue.");
         }
 
@@ -112,12 +112,12 @@ public class ProjectIssueUE extends UpdateEngineImpl
                                              27, 7, bfe);
 
         // if ObsId not set then copy from wbs or act
-        if (!baseProjectIssue.isFieldChanged(8)) {
-            if (baseProjectIssue.isFieldChanged(7)
+        if (!baseProjectIssue.isFieldChanged(ProjectIssueDef.ID_ObsId)) {
+            if (baseProjectIssue.isFieldChanged(ProjectIssueDef.ID_ActivityId)
              && baseProjectIssue.getActivityId() != null) {
                 Activity act = engineUtils.getActivity(getPTransaction(), baseProjectIssue.getActivityId());
                 baseProjectIssue.setObsId(act.getObsId());
-            } else if (baseProjectIssue.isFieldChanged(27)
+            } else if (baseProjectIssue.isFieldChanged(ProjectIssueDef.ID_WbsId)
                     && baseProjectIssue.getWbsId() != null) {
                 Projwbs wbs = loadProjwbs(baseProjectIssue.getWbsId());
                 baseProjectIssue.setObsId(wbs.getObsId());
@@ -125,7 +125,7 @@ public class ProjectIssueUE extends UpdateEngineImpl
         }
 
         // If WorkSpaceId is set, projectId of the linked project must be the same
-        if (baseProjectIssue.isFieldChanged(9)) {
+        if (baseProjectIssue.isFieldChanged(ProjectIssueDef.ID_WorkspaceId)) {
             if (baseProjectIssue.getWorkspaceId() != null) {
                 Spw spw = loadSpw(baseProjectIssue.getWorkspaceId());
                 // The workspace must belong to the issue's own project.
@@ -190,14 +190,14 @@ public class ProjectIssueUE extends UpdateEngineImpl
     {
         ProjectIssue baseProjectIssue = (ProjectIssue)bo;
         // if generated we reset the fields that cannot be changed.
-        if (calledByCreateEngine == false && baseProjectIssue.getOriginalValue(34) != null) {
-            baseProjectIssue.resetField(19);
-            baseProjectIssue.resetField(27);
-            baseProjectIssue.resetField(30);
-            baseProjectIssue.resetField(3);
-            baseProjectIssue.resetField(31);
-            baseProjectIssue.resetField(29);
-            baseProjectIssue.resetField(7);
+        if (calledByCreateEngine == false && baseProjectIssue.getOriginalValue(ProjectIssueDef.ID_ThresholdId) != null) {
+            baseProjectIssue.resetField(ProjectIssueDef.ID_AddedBy);
+            baseProjectIssue.resetField(ProjectIssueDef.ID_WbsId);
+            baseProjectIssue.resetField(ProjectIssueDef.ID_ActualValue);
+            baseProjectIssue.resetField(ProjectIssueDef.ID_ResourceId);
+            baseProjectIssue.resetField(ProjectIssueDef.ID_LowerThreshold);
+            baseProjectIssue.resetField(ProjectIssueDef.ID_UpperThreshold);
+            baseProjectIssue.resetField(ProjectIssueDef.ID_ActivityId);
         }
     }
 }
