@@ -55,29 +55,29 @@ public class BOCalendarUE extends UpdateEngineImpl {
             return null;
         //this rule applies only to Calendars
 
-        if(cal.isFieldChanged(20))
+        if(cal.isFieldChanged(BOCalendarDef.ID_OutlookNonWorkTime))
             applyOutlookNonWorkTime(cal);
 
         // Only allow Global calendars to be default calendars
-        if (cal.isFieldChanged(6))
+        if (cal.isFieldChanged(BOCalendarDef.ID_DefaultFlag))
             calList = validateDefaultFlag(cal);
 
         // The base-calendar check reads CalendarType, which addExtraFields loads whenever field 7
         // changes.
-        if (cal.isFieldChanged(7))
+        if (cal.isFieldChanged(BOCalendarDef.ID_BaseCalendarId))
             validateBaseCalendar(cal);
 
         // Case for changing BOCalendar CalendarType
 
-        if (cal.isFieldChanged(5))
+        if (cal.isFieldChanged(BOCalendarDef.ID_CalendarType))
             checkCalendarTypeChange(cal);
 
         // Edited deltas are folded into CalendarData here, after any Outlook non-work time from
         // field 20 has already been applied above.
-        if (cal.isFieldChanged(22))
+        if (cal.isFieldChanged(BOCalendarDef.ID_EditedCalendarDelta))
         	applyEditedCalendarDelta(cal);
 
-        if (cal.isFieldChanged(1))
+        if (cal.isFieldChanged(BOCalendarDef.ID_ProjectId))
             validateProjectId(cal);
 
 
@@ -165,7 +165,7 @@ public class BOCalendarUE extends UpdateEngineImpl {
         }
 
         // getting original values to avoid confusion with changed values
-        calendarData = (String) calendar.getOriginalValue(14);
+        calendarData = (String) calendar.getOriginalValue(BOCalendarDef.ID_CalendarData);
 
         // Index 0..6 holds the work map of DaysOfWeek children named "1".."7".
         long[] weekWorkMaps = new long[7];
@@ -250,7 +250,7 @@ public class BOCalendarUE extends UpdateEngineImpl {
 
         // The original type is null when the row is new, so the "at least one default" check below
         // only applies to existing calendars.
-        CalendarType oriCalType = (CalendarType) cal.getOriginalValue(5);
+        CalendarType oriCalType = (CalendarType) cal.getOriginalValue(BOCalendarDef.ID_CalendarType);
 
         // If we are inserting a new record or if we want to set the default flag to a non-global calendar
         CalendarType calType = cal.getCalendarType();
@@ -267,7 +267,7 @@ public class BOCalendarUE extends UpdateEngineImpl {
             if (calType == CalendarType.GLOBAL && oriCalType != null) {
                 // Clearing the flag on the calendar that is currently the default is refused; the
                 // default can only move by setting it on another global calendar.
-                YesNo oriDefaultFlag = (YesNo) cal.getOriginalValue(6);
+                YesNo oriDefaultFlag = (YesNo) cal.getOriginalValue(BOCalendarDef.ID_DefaultFlag);
                 if (YesNo.YES.compareTo(oriDefaultFlag) == 0) {
                     throw new BusinessRuleException("At least one global calendar must be specified as the default calendar.");
                 }
@@ -280,7 +280,7 @@ public class BOCalendarUE extends UpdateEngineImpl {
     public void performUpdatesWithinTransaction(BusinessObject bo) throws PhoenixException {
 
         BOCalendar cal = (BOCalendar)bo;
-        if (cal.isFieldChanged(6) && YesNo.YES.equals(cal.getDefaultFlag()))
+        if (cal.isFieldChanged(BOCalendarDef.ID_DefaultFlag) && YesNo.YES.equals(cal.getDefaultFlag()))
         {
             // Setting a new default clears the flag on every other 'CA_Base' calendar in the same
             // transaction, so at most one default remains.
@@ -331,7 +331,7 @@ public class BOCalendarUE extends UpdateEngineImpl {
     }
 
     private void checkCalendarTypeChange(BOCalendar cal) throws PhoenixException {
-        CalendarType oriCalType = (CalendarType) cal.getOriginalValue(5);
+        CalendarType oriCalType = (CalendarType) cal.getOriginalValue(BOCalendarDef.ID_CalendarType);
         CalendarType calType = cal.getCalendarType();
         if (oriCalType != null) {
             // Only allow for a calendar of type other than CalendarType.GLOBAL to be modified to be of type
@@ -425,16 +425,16 @@ public class BOCalendarUE extends UpdateEngineImpl {
               return;
 
           // Get current original values of updated columns
-          Map<Integer,CalendarDelta> oricalendarDeltas = (Map<Integer,CalendarDelta>)cal.getOriginalValue(15);
-          Map<Integer,CalendarDelta> baseCalendarDeltas = (Map<Integer,CalendarDelta>)cal.getOriginalValue(17);
+          Map<Integer,CalendarDelta> oricalendarDeltas = (Map<Integer,CalendarDelta>)cal.getOriginalValue(BOCalendarDef.ID_CalendarDeltas);
+          Map<Integer,CalendarDelta> baseCalendarDeltas = (Map<Integer,CalendarDelta>)cal.getOriginalValue(BOCalendarDef.ID_BaseCalendarDeltas);
           // The original value of field 19 is the stored weekday maps; it is copied below rather
           // than edited in place.
-          WorkTimeMap[] oridailyWorkTimeMaps = (WorkTimeMap[])cal.getOriginalValue(19);
+          WorkTimeMap[] oridailyWorkTimeMaps = (WorkTimeMap[])cal.getOriginalValue(BOCalendarDef.ID_DailyWorkMap);
 
           //apply the changes to cached fields of daily & calendar deltas
           Map<Integer,CalendarDelta>  calendarDeltas =  new HashMap<Integer,CalendarDelta> ();
           // Exceptions already written to CalendarData (e.g. by the Outlook step) are kept.
-          if(cal.isFieldChanged(14) && cal.getCalendarData() != null)
+          if(cal.isFieldChanged(BOCalendarDef.ID_CalendarData) && cal.getCalendarData() != null)
               CalendarUtil.parseCalendarData(cal.getCalendarData().toString(), null, null, calendarDeltas);
           else if(null != oricalendarDeltas)
               calendarDeltas.putAll(oricalendarDeltas);
@@ -566,8 +566,8 @@ public class BOCalendarUE extends UpdateEngineImpl {
                      WorkTimeMap[] dailyWorkTimeMaps,
                      boolean bCalendarDeltasChanged, Map<Integer, CalendarDelta> calendarDeltas) throws PhoenixException
     {
-        String sCalendarDataOriginalValue= (cal.isFieldChanged(14) && cal.getCalendarData() != null)
-            ? cal.getCalendarData().toString() : (String)cal.getOriginalValue(14);
+        String sCalendarDataOriginalValue= (cal.isFieldChanged(BOCalendarDef.ID_CalendarData) && cal.getCalendarData() != null)
+            ? cal.getCalendarData().toString() : (String)cal.getOriginalValue(BOCalendarDef.ID_CalendarData);
         if(null==sCalendarDataOriginalValue)
            sCalendarDataOriginalValue= "(0||CalendarData()())";
 
@@ -667,7 +667,7 @@ public class BOCalendarUE extends UpdateEngineImpl {
 
     private void validateProjectId(BOCalendar cal) throws PhoenixException
     {
-        CalendarType oriCalType = (CalendarType) cal.getOriginalValue(5);
+        CalendarType oriCalType = (CalendarType) cal.getOriginalValue(BOCalendarDef.ID_CalendarType);
 
         // A null original type means the row is new, so the project id may be set only then.
         if (oriCalType == null) {
