@@ -195,18 +195,18 @@ public class ScheduleOptionUE extends UpdateEngineImpl
      * field is left out here, its edits will not be saved.
      */
     private boolean isProjPropScheduleChanged(ScheduleOption so) {
-        return (so.isFieldChanged(8)
-             || so.isFieldChanged(9)
-             || so.isFieldChanged(10)
-             || so.isFieldChanged(15)
-             || so.isFieldChanged(12)
-             || so.isFieldChanged(11)
-             || so.isFieldChanged(16)
-             || so.isFieldChanged(18)
-             || so.isFieldChanged(19)
-             || so.isFieldChanged(20)
-             || so.isFieldChanged(23)
-             || so.isFieldChanged(25)
+        return (so.isFieldChanged(ScheduleOptionDef.ID_ScheduleIgnoreOuterDepend)
+             || so.isFieldChanged(ScheduleOptionDef.ID_SchedProgActType)
+             || so.isFieldChanged(ScheduleOptionDef.ID_ScheduleOpenCritical)
+             || so.isFieldChanged(ScheduleOptionDef.ID_ScheduleFloatType)
+             || so.isFieldChanged(ScheduleOptionDef.ID_ScheduleLagEarlyStart)
+             || so.isFieldChanged(ScheduleOptionDef.ID_ScheduleUseExpectedFinish)
+             || so.isFieldChanged(ScheduleOptionDef.ID_ScheduleRelationshipLagCalendar)
+             || so.isFieldChanged(ScheduleOptionDef.ID_EnableMultipleFloatPaths)
+             || so.isFieldChanged(ScheduleOptionDef.ID_UseTotalFloatForMultipleFloatPaths)
+             || so.isFieldChanged(ScheduleOptionDef.ID_MultipleFloatPathsKeyActivityId)
+             || so.isFieldChanged(ScheduleOptionDef.ID_MaximumMultipleFloatPaths)
+             || so.isFieldChanged(ScheduleOptionDef.ID_UseProjectEndDateForFloat)
             );
     }
 
@@ -305,7 +305,7 @@ public class ScheduleOptionUE extends UpdateEngineImpl
         projScheduleNode.setAttribute(STR_USE_TOTAL_FLOAT_FOR_MULTIPLE_FLOAT_PATHS,
                                       bUseTotalFloatMFP ? "Y" : "N");
 
-        if (so.isFieldChanged(20)) {
+        if (so.isFieldChanged(ScheduleOptionDef.ID_MultipleFloatPathsKeyActivityId)) {
             ObjectId keyActivity =
                 so.getMultipleFloatPathsKeyActivityId();    
             projScheduleNode.setAttribute(STR_KEY_ACTIVITY_ID_FOR_MULTIPLE_FLOAT_PATHS,
@@ -466,7 +466,7 @@ public class ScheduleOptionUE extends UpdateEngineImpl
 
         ScheduleOption so = (ScheduleOption)bo;
         // Field 17 is the critical path type, stored in the project table.
-        if (so.isFieldChanged(17)) {
+        if (so.isFieldChanged(ScheduleOptionDef.ID_CriticalActivityPathType)) {
             ObjectId projId = so.getProjectId();
             CriticalActivityPathType type = so.getCriticalActivityPathType();
             updateCriticalPathType(projId, type.toString());
@@ -476,7 +476,7 @@ public class ScheduleOptionUE extends UpdateEngineImpl
         // other type is not saved.
         if (so.getCriticalActivityPathType()
                 == CriticalActivityPathType.CRITICAL_FLOAT) {
-            if (so.isFieldChanged(13)) {
+            if (so.isFieldChanged(ScheduleOptionDef.ID_CriticalActivityFloatThreshold)) {
                 ObjectId projId = so.getProjectId();
                 Duration du = so.getCriticalActivityFloatThreshold();
                 double dValue = du == null ? 0 : du.doubleValue();
@@ -486,8 +486,8 @@ public class ScheduleOptionUE extends UpdateEngineImpl
 
         // Fields 6 and 7 are stored in the user blob. Primary key part 0 is the user id and part 1
         // is the project id.
-        if (so.isFieldChanged(6) ||
-            so.isFieldChanged(7)) {
+        if (so.isFieldChanged(ScheduleOptionDef.ID_ScheduleLevelAuto) ||
+            so.isFieldChanged(ScheduleOptionDef.ID_ScheduleSyncResourcePrices)) {
             List<?>primaryKeys = so.getObjectId().getPrimaryKeyObjects();
             String sUserId = primaryKeys.get(0).toString();
             String sProjectId = primaryKeys.get(1).toString();
