@@ -79,15 +79,15 @@ public class CreateActivityEngine extends CreateEngineImpl {
     defaultActivity.setActivityType(parentProjwbs.getProjectDefaultActivityType());
     defaultActivity.setDurationTypeAssigned("");
     // A primary resource is cleared only when field 26 was set and field 18 was not.
-    if (newActivity.isFieldChanged(26) &&
-        !newActivity.isFieldChanged(18)) {
+    if (newActivity.isFieldChanged(ActivityDef.ID_ActivityType) &&
+        !newActivity.isFieldChanged(ActivityDef.ID_PrimaryResourceId)) {
       defaultActivity.setPrimaryResourceId(null);
     }
 
     ObjectId calId = parentProjwbs.getProjectCalendarId();
     // A calendar the caller supplied wins. Otherwise the project calendar is used, falling back to
     // the transaction's default calendar when the project has none.
-    if (!newActivity.isFieldChanged(15)) {
+    if (!newActivity.isFieldChanged(ActivityDef.ID_CalendarId)) {
       if (calId == null) {
         ServerSideCalendarFacade calFac =
           (ServerSideCalendarFacade) transaction.getDefaultCalendar();
@@ -103,7 +103,7 @@ public class CreateActivityEngine extends CreateEngineImpl {
     String value;
     // A code that is missing, null or only whitespace is replaced with a generated one. Assigning
     // value inside the condition relies on short-circuit order.
-    if (!newActivity.isFieldChanged(28) ||
+    if (!newActivity.isFieldChanged(ActivityDef.ID_ActivityCode) ||
         (value = newActivity.getString(28)) == null ||
         value.trim().length() == 0) {
       newActivity.setActivityCode(generateActivityCode(
@@ -132,7 +132,7 @@ public class CreateActivityEngine extends CreateEngineImpl {
     }
 
     Date plannedStart = null;
-    if (!newActivity.isFieldChanged(48)) {
+    if (!newActivity.isFieldChanged(ActivityDef.ID_PlannedStart)) {
       // Default start is the next working start on or after the later of the project planned start
       // and last recalc date. If both are null, the null passes through unchanged.
       plannedStart = CalendarUtil.getNextWorkingStartDate(cal,
@@ -150,8 +150,8 @@ public class CreateActivityEngine extends CreateEngineImpl {
     // If no duration or end date is specified then assign default
     // duration and default end based on calculated start date.
     // Uses GlobalPreferences.ActivityDefaultDuration using Calendar.
-    if (!newActivity.isFieldChanged(49) &&
-        !newActivity.isFieldChanged(50)) {
+    if (!newActivity.isFieldChanged(ActivityDef.ID_PlannedFinish) &&
+        !newActivity.isFieldChanged(ActivityDef.ID_PlannedDuration)) {
       // Use preference
       GlobalPreferences globalPreferences = globalCache.getGlobalPreferences(
         transaction);
@@ -162,8 +162,8 @@ public class CreateActivityEngine extends CreateEngineImpl {
       defaultActivity.setPlannedFinish(new EndDate(finishDate));
       defaultActivity.setPlannedDuration(defDuration);
     }
-    else if (!newActivity.isFieldChanged(49) &&
-             newActivity.isFieldChanged(50)) {
+    else if (!newActivity.isFieldChanged(ActivityDef.ID_PlannedFinish) &&
+             newActivity.isFieldChanged(ActivityDef.ID_PlannedDuration)) {
       // Planned duration has been user changed.
       Duration plannedDuration =
         newActivity.getPlannedDuration();
@@ -193,13 +193,13 @@ public class CreateActivityEngine extends CreateEngineImpl {
     }
     
     // Also set Remaining Start, Finish and Duration to Planned Start, Finish and Duration
-    if (!newActivity.isFieldChanged(73)) {
+    if (!newActivity.isFieldChanged(ActivityDef.ID_RemainingStart)) {
        // RemainingStart is not modified make it the same as PlannedStart
        defaultActivity.setRemainingStart (new BeginDate(plannedStart));
     }
     // Remaining finish follows the caller's planned finish when one was given, otherwise the
     // default just computed.
-    if (!newActivity.isFieldChanged(74)) {
+    if (!newActivity.isFieldChanged(ActivityDef.ID_RemainingFinish)) {
        // RemainingFinish is not modified make it the same as PlannedFinish
        if (newActivity.isFieldChanged (49)) {
           defaultActivity.setRemainingFinish (newActivity.getPlannedFinish());
@@ -208,7 +208,7 @@ public class CreateActivityEngine extends CreateEngineImpl {
           defaultActivity.setRemainingFinish (defaultActivity.getPlannedFinish());
        }
     }
-    if (!newActivity.isFieldChanged(77)) {
+    if (!newActivity.isFieldChanged(ActivityDef.ID_RemainingDuration)) {
        if (newActivity.isFieldChanged (50)) {
          // PlannedDuration was supplied by the client
          defaultActivity.setRemainingDuration(newActivity.getPlannedDuration());
