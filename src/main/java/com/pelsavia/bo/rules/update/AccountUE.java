@@ -68,7 +68,7 @@ public class AccountUE extends UpdateEngineImpl
 
     Account account = ((Account) bo);
 
-    if (account.isFieldChanged(1))
+    if (account.isFieldChanged(AccountDef.ID_ParentAccountId))
       bfe = validateParentAccount(account, bfe);
 
     return bfe;

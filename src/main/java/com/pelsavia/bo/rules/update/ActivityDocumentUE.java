@@ -52,20 +52,20 @@ public class ActivityDocumentUE extends ContentRepositoryUpdateEngine
         
         // Runs only when the project or document changed; the unchanged one falls back to its
         // original value so both sides of the comparison are always present.
-        if (document.isFieldChanged(1) ||
-            document.isFieldChanged(4) )
+        if (document.isFieldChanged(ActivityDocumentDef.ID_ProjectId) ||
+            document.isFieldChanged(ActivityDocumentDef.ID_DocumentId) )
         {
             ObjectId documentId = null;
-            if (document.isFieldChanged(4) )
+            if (document.isFieldChanged(ActivityDocumentDef.ID_DocumentId) )
                 documentId = document.getDocumentId();
             else
-                documentId = (ObjectId)document.getOriginalValue(4);
+                documentId = (ObjectId)document.getOriginalValue(ActivityDocumentDef.ID_DocumentId);
             
             ObjectId projectId = null;      
-            if (document.isFieldChanged(1) )
+            if (document.isFieldChanged(ActivityDocumentDef.ID_ProjectId) )
                 projectId = document.getProjectId();
             else
-                projectId = (ObjectId)document.getOriginalValue(1);
+                projectId = (ObjectId)document.getOriginalValue(ActivityDocumentDef.ID_ProjectId);
             
             WPDocument wpDocument = ServerDAOFactory.getInstance().getDAO(
                     WPDocument.class).load(transaction, "ProjectId",
@@ -88,8 +88,8 @@ public class ActivityDocumentUE extends ContentRepositoryUpdateEngine
 
 		// Assign type and id are mapped onto either the WBS or the activity id; any type other
 		// than "wbs", in any case, sets the activity.
-		if (actDoc.isFieldChanged(27)
-				|| actDoc.isFieldChanged(26)) {
+		if (actDoc.isFieldChanged(ActivityDocumentDef.ID_AssignType)
+				|| actDoc.isFieldChanged(ActivityDocumentDef.ID_AssignId)) {
 			String sAssignType = actDoc.getAssignType();
 			ObjectId assignId = actDoc.getAssignId();
 
@@ -108,7 +108,7 @@ public class ActivityDocumentUE extends ContentRepositoryUpdateEngine
 		}
 		// Syncing only when the document changed avoids relinking on every save.
 		if (activityId != null
-				&& actDoc.isFieldChanged(4)) {
+				&& actDoc.isFieldChanged(ActivityDocumentDef.ID_DocumentId)) {
 			syncWorkgroupActivityDocument(actDoc.getActivityId().toInteger(),
 					actDoc.getProjectId().toString(), actDoc.getDocumentId()
 							.toString());

@@ -44,12 +44,12 @@ public class ActivityNoteUE extends UpdateEngineImpl
         ActivityNote activityNote = (ActivityNote)bo;
         
         // New notes must name a topic.
-        if (getCalledByCreateEngine() && !activityNote.isFieldChanged(6))
+        if (getCalledByCreateEngine() && !activityNote.isFieldChanged(ActivityNoteDef.ID_TopicId))
         {
             result = BOFieldException.addFieldError(result, "ActivityNote", getPTransaction().getStringLocalizer().getFormattedLocalString("err.MustSpecifyNotebookTopic", new String[] {getPTransaction().getFieldTitle("ActivityNote", "TopicId") }));
         }
         
-        if (activityNote.isFieldChanged(6))
+        if (activityNote.isFieldChanged(ActivityNoteDef.ID_TopicId))
         {
             if (activityNote.getTopicId() == null)
             {

@@ -72,9 +72,9 @@ public class ActivityStepUE extends UpdateEngineImpl
         
         // A changed flag sets % complete only when % complete was not changed too. If both
         // changed, the block below lets the percent decide the flag.
-        if( (currentActivityStep.isFieldChanged(6))
+        if( (currentActivityStep.isFieldChanged(ActivityStepDef.ID_CompleteFlag))
             &&
-            !(currentActivityStep.isFieldChanged(10))
+            !(currentActivityStep.isFieldChanged(ActivityStepDef.ID_PercentComplete))
         )
         {
             if(currentActivityStep.getCompleteFlag())
@@ -91,7 +91,7 @@ public class ActivityStepUE extends UpdateEngineImpl
         
         //When the % Complete is set then the completed flag should be reset to exactly 
         //match the % complete.
-        if (currentActivityStep.isFieldChanged(10)) {
+        if (currentActivityStep.isFieldChanged(ActivityStepDef.ID_PercentComplete)) {
             boolean flag;
             
             if(currentActivityStep.getPercentComplete().compareTo(1d) == 0) {
@@ -156,9 +156,9 @@ public class ActivityStepUE extends UpdateEngineImpl
             // On create every activity is recomputed; on update only activities whose step flag,
             // weight or % complete changed are recomputed.
             if(    (!calledByCreateEngine)
-                && (   (currentActivityStep.isFieldChanged(10))
-                    || (currentActivityStep.isFieldChanged(7))
-                    || (currentActivityStep.isFieldChanged(6))
+                && (   (currentActivityStep.isFieldChanged(ActivityStepDef.ID_PercentComplete))
+                    || (currentActivityStep.isFieldChanged(ActivityStepDef.ID_Weight))
+                    || (currentActivityStep.isFieldChanged(ActivityStepDef.ID_CompleteFlag))
                    ) )
             {
 				stepsModOnDb.put( activityId,
@@ -293,7 +293,7 @@ public class ActivityStepUE extends UpdateEngineImpl
         //validate the fields
         ActivityStep step = (ActivityStep)bo;
 
-        if (step.isFieldChanged(10)) {
+        if (step.isFieldChanged(ActivityStepDef.ID_PercentComplete)) {
             // A null percent is skipped here because prepareRowValidation resets it before
             // validation.
             if (step.getPercentComplete() != null) {
@@ -330,10 +330,10 @@ public class ActivityStepUE extends UpdateEngineImpl
 
         // Clearing % complete is undone rather than stored as null, since the batch roll-up
         // multiplies by it.
-        if( (step.isFieldChanged(10))
+        if( (step.isFieldChanged(ActivityStepDef.ID_PercentComplete))
              && (step.getPercentComplete() == null) )
         {
-            step.resetField(10);
+            step.resetField(ActivityStepDef.ID_PercentComplete);
         }
 
     } //prepareRowValidation()

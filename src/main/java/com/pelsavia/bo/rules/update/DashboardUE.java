@@ -36,7 +36,7 @@ public class DashboardUE extends UpdateEngineImpl
 
         // Field 14 is checked directly by index. The user rows are rewritten only when that field
         // has changed on this update.
-        if (dashboard.isFieldChanged(14))
+        if (dashboard.isFieldChanged(DashboardDef.ID_Users))
         {
             // The delete must be queued before the inserts. Otherwise the old rows would remain
             // next to the new set, or the new rows would be removed along with the old ones.

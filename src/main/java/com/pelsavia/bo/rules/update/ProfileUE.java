@@ -55,7 +55,7 @@ public class ProfileUE extends UpdateEngineImpl
 
 		// Field 2's original value is checked so that a profile already flagged super user cannot
 		// be edited.
-		Object isSuperUser = profile.getOriginalValue(2);
+		Object isSuperUser = profile.getOriginalValue(ProfileDef.ID_SuperUserFlag);
 
 		// Make sure that this is NOT the base super user profile. If so, we can't update it.
 		int iKeyId = 0;
@@ -82,26 +82,26 @@ public class ProfileUE extends UpdateEngineImpl
 			// the server statement collection of the profile collection.
 			computePrivilegeChanges(profile);
 		}
-		else if (profile.isFieldChanged(6) || profile.isFieldChanged(7)) {
+		else if (profile.isFieldChanged(ProfileDef.ID_PrivilegesToAdd) || profile.isFieldChanged(ProfileDef.ID_PrivilegesToRemove)) {
 			// lets calculate what needs to be changed in the profpriv table
 			readPrivilegeChanges(profile);
 		}
 
 		// For security purposes, you cannot change the super user flag. 
-		if( profile.isFieldChanged(2)) {
+		if( profile.isFieldChanged(ProfileDef.ID_SuperUserFlag)) {
 			String sError = getPTransaction().getStringLocalizer().getLocalString("err.SuperUserFlagNoChange");
 			throw new BusinessRuleException(sError);
 		}
 
 		// For security purposes you cannot alter the scope type.
-		if (profile.isFieldChanged(3) && !isSyncService()) {
+		if (profile.isFieldChanged(ProfileDef.ID_ScopeType) && !isSyncService()) {
 			String sError = getPTransaction().getStringLocalizer().getLocalString("err.CantChangeScopeType");
 			throw new BusinessRuleException(sError);
 		}
 
 		// If the default flag is being set, it can only be set to true.
 		// The default flag is a way to say that this is the profile to assign to new users.
-		if (profile.isFieldChanged(1)) {
+		if (profile.isFieldChanged(ProfileDef.ID_DefaultFlag)) {
 			boolean bDefault = profile.getDefaultFlag();
 			// Outside sync the default flag may only be set true; clearing happens by making
 			// another profile default.
@@ -158,7 +158,7 @@ public class ProfileUE extends UpdateEngineImpl
 		// If the default flag is being set to true,
 		// 	we want to make sure that only one Profile has default_flag = true
 		// 	so set default_flag = false on all other profiles of this scope type
-		if (profile.isFieldChanged(1)) {
+		if (profile.isFieldChanged(ProfileDef.ID_DefaultFlag)) {
 			// nullify default_flag on other profiles before updating this profile.
 			boolean bDefault = profile.getDefaultFlag();
 			// Clears the default on other profiles of the same scope so at most one per scope
@@ -226,7 +226,7 @@ public class ProfileUE extends UpdateEngineImpl
 	 **************************************************************************/
 	private void computePrivilegeChanges(Profile profile) throws PhoenixException {
 		String sPrivilegesToAdd = null;
-		if (profile.isFieldChanged(6)) {
+		if (profile.isFieldChanged(ProfileDef.ID_PrivilegesToAdd)) {
 			sPrivilegesToAdd = (String) profile.getValue("PrivilegesToAdd");
 			// During sync every listed privilege is granted; any known privilege of the scope
 			// missing from the list is revoked.
@@ -247,10 +247,10 @@ public class ProfileUE extends UpdateEngineImpl
 	 * @throws PhoenixException
 	 **************************************************************************/
 	private void readPrivilegeChanges(Profile profile) throws PhoenixException {
-		if (profile.isFieldChanged(6)) {
+		if (profile.isFieldChanged(ProfileDef.ID_PrivilegesToAdd)) {
 			privilegesToGrant = this.addLikeEscapes(((String)profile.getValue("PrivilegesToAdd")));
 		}
-		if (profile.isFieldChanged(7)) {
+		if (profile.isFieldChanged(ProfileDef.ID_PrivilegesToRemove)) {
 			privilegesToRevoke = this.addLikeEscapes(((String)profile.getValue("PrivilegesToRemove")));
 		}
 	}

@@ -72,7 +72,7 @@ public class ProjectCodeTypeUE extends UpdateEngineImpl
         
         ProjectCodeType pct = (ProjectCodeType) bo;
         // Rows from the create engine skip this check.
-        if (pct.isFieldChanged(5) && !calledByCreateEngine) {
+        if (pct.isFieldChanged(ProjectCodeTypeDef.ID_MaxCodeWeight) && !calledByCreateEngine) {
             try {
                 // then validate that the max weight is not below the current max weight
                 // of assigned code values.

@@ -57,16 +57,16 @@ public class ProjectPortfolioUE extends PortfolioUE
     }
 
     ProjectPortfolio projectportfolio = (ProjectPortfolio) bo;
-      boolean prjChange = projectportfolio.isFieldChanged(9);
-      boolean prjIDChange = projectportfolio.isFieldChanged(10);
-      boolean prjfchange = projectportfolio.isFieldChanged(12);
+      boolean prjChange = projectportfolio.isFieldChanged(ProjectPortfolioDef.ID_ProjectList);
+      boolean prjIDChange = projectportfolio.isFieldChanged(ProjectPortfolioDef.ID_ProjectIdList);
+      boolean prjfchange = projectportfolio.isFieldChanged(ProjectPortfolioDef.ID_ProjectFilter);
 
     if ((prjChange && prjIDChange) || (prjChange && prjfchange) || (prjIDChange && prjfchange))
     {
         bfe = BOFieldException.addFieldError(bfe, "ProjectIdList", //$NON-NLS-1$
                                              getPTransaction().getStringLocalizer().getLocalString("err.ProjPortUpdateConflict1")); //$NON-NLS-1$
     }
-    else if (projectportfolio.isFieldChanged(3))
+    else if (projectportfolio.isFieldChanged(ProjectPortfolioDef.ID_PortfolioType))
     {
       if ((projectportfolio.getPortfolioType() == PortfolioType.MANUAL) && prjfchange)
       {
@@ -84,7 +84,7 @@ public class ProjectPortfolioUE extends PortfolioUE
                                                getPTransaction().getStringLocalizer().getLocalString("err.ProjPortUpdateConflict4")); //$NON-NLS-1$
       }
     }
-    else if (projectportfolio.isFieldChanged(13))
+    else if (projectportfolio.isFieldChanged(ProjectPortfolioDef.ID_ReapplyProjectFilter))
     {
       if (projectportfolio.getPortfolioType() != PortfolioType.SEMI_AUTOMATIC)
       {
@@ -159,7 +159,7 @@ public class ProjectPortfolioUE extends PortfolioUE
   {
     ProjectPortfolio projectportfolio = (ProjectPortfolio) bo;
 
-      if (projectportfolio.isFieldChanged(12))
+      if (projectportfolio.isFieldChanged(ProjectPortfolioDef.ID_ProjectFilter))
     {
         Filter fltr = projectportfolio.getProjectFilter();
       try
@@ -215,15 +215,15 @@ public class ProjectPortfolioUE extends PortfolioUE
     try
     {
       String object_id = projectportfolio.getObjectId().toString();
-        if (projectportfolio.isFieldChanged(10))
+        if (projectportfolio.isFieldChanged(ProjectPortfolioDef.ID_ProjectIdList))
       {
           replacePortfolioMembers("prpfolio", "pfolio_id", "wbs_id", object_id, addLikeEscapes(projectportfolio.getProjectIdList()), true); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
       }
-        else if (projectportfolio.isFieldChanged(9))
+        else if (projectportfolio.isFieldChanged(ProjectPortfolioDef.ID_ProjectList))
       {
           replacePortfolioMembers("prpfolio", "pfolio_id", "wbs_id", object_id, projectportfolio.getProjectList(), true); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
       }
-        else if (projectportfolio.isFieldChanged(12) || projectportfolio.isFieldChanged(13))
+        else if (projectportfolio.isFieldChanged(ProjectPortfolioDef.ID_ProjectFilter) || projectportfolio.isFieldChanged(ProjectPortfolioDef.ID_ReapplyProjectFilter))
       {
           replacePortfolioMembers("prpfolio", "pfolio_id", "wbs_id", object_id, replaceDecodeCalls(projectportfolio.getProjectFilter().toString()), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
                                   true);

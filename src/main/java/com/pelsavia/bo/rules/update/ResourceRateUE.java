@@ -97,7 +97,7 @@ public class ResourceRateUE extends UpdateEngineImpl
         List<Resource> changedRecords = new ArrayList<Resource>();
         
         // Field 4 holds the maximum units per time; only a changed value is range checked.
-        if (rsrcrate.isFieldChanged(4))
+        if (rsrcrate.isFieldChanged(ResourceRateDef.ID_MaxUnitsPerTime))
         {
             UnitsPerTime maxUnitPerTime = rsrcrate.getMaxUnitsPerTime();
             if (maxUnitPerTime != null)
@@ -262,7 +262,7 @@ public class ResourceRateUE extends UpdateEngineImpl
 
         // The shift period is checked on insert and whenever field 2, the shift period id,
         // changes.
-        if (calledByCreateEngine || rsrcRate.isFieldChanged(2))
+        if (calledByCreateEngine || rsrcRate.isFieldChanged(ResourceRateDef.ID_ShiftPeriodId))
         {
             bfe = validateShiftPeriod(rsrcRate, bfe);
 

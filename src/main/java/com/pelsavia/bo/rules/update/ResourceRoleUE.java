@@ -91,7 +91,7 @@ public class ResourceRoleUE
     {
         ResourceRole resourceRole = (ResourceRole) bo;
 
-        if (resourceRole.isFieldChanged(3))
+        if (resourceRole.isFieldChanged(ResourceRoleDef.ID_SkillLevelEnum))
             resourceRole.setSkillLevel(Integer.parseInt(resourceRole.getSkillLevelEnum().toString()));
 
         return null;

@@ -54,7 +54,7 @@ public class RolesUE extends UpdateEngineImpl
         Roles role = (Roles)bo;
 
         // Check the parent role only when field 0 has changed
-        if (role.isFieldChanged(0)) {
+        if (role.isFieldChanged(RolesDef.ID_ParentRoleId)) {
             // The check runs only when field 0 changed; a change to ParentRoleId alone does not
             // trigger it here.
             bfe = checkParentRoleExists(role, bfe);

@@ -153,7 +153,7 @@ public class TimesheetUE extends UpdateEngineImpl
     final Timesheet timesheet = (Timesheet)bo;
 
     // Field 6 is the timesheet status.
-    if (timesheet.isFieldChanged(6))
+    if (timesheet.isFieldChanged(TimesheetDef.ID_TimesheetStatus))
     {
       newStatus = timesheet.getTimesheetStatus();
       
@@ -166,7 +166,7 @@ public class TimesheetUE extends UpdateEngineImpl
            newStatus == TimesheetStatus.SUBMITTED ||
            newStatus == TimesheetStatus.REACTIVE )
         return null; // nothing to be done here.
-      else if (newStatus == TimesheetStatus.REJECTED && timesheet.isFieldChanged(12)) // field 12: timesheet notes
+      else if (newStatus == TimesheetStatus.REJECTED && timesheet.isFieldChanged(TimesheetDef.ID_TimeSheetNotes)) // field 12: timesheet notes
         rejectNotes = timesheet.getTimeSheetNotes();
         
       approvalPending = true;
@@ -212,7 +212,7 @@ public class TimesheetUE extends UpdateEngineImpl
     
     final Timesheet timesheet = (Timesheet)bo;
 
-    TimesheetStatus tsOldStatus = (TimesheetStatus)timesheet.getOriginalValue(6);
+    TimesheetStatus tsOldStatus = (TimesheetStatus)timesheet.getOriginalValue(TimesheetDef.ID_TimesheetStatus);
 
     // A timesheet that was already rejected is not processed further.
     if (tsOldStatus == TimesheetStatus.REJECTED) 

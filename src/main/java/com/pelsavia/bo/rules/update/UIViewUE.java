@@ -73,12 +73,12 @@ public class UIViewUE extends AbstractViewPrefUE {
 		/*
 			 * set default view setting
 			 */
-			if( uiView.isFieldChanged( 10 ) )
+			if( uiView.isFieldChanged(UIViewDef.ID_IsDefault) )
 			{			
 				updateDefaultViewSetting(uiView);
 			}
 			//Dashborads IDs has changed.
-			if(uiView.isFieldChanged(8)){
+			if(uiView.isFieldChanged(UIViewDef.ID_Dashboards)){
 				// Delete comes before insert so the link set is replaced, not appended to, and
 				// seq_num restarts at 0.
 				deleteDashboardLinks(uiView);
@@ -86,7 +86,7 @@ public class UIViewUE extends AbstractViewPrefUE {
 			}
 			
 			//Users users view has changed.
-			if( uiView.isFieldChanged( 7 ) )
+			if( uiView.isFieldChanged(UIViewDef.ID_Users) )
 			{			
 				updateViewUsers(uiView);
 			}
@@ -94,7 +94,7 @@ public class UIViewUE extends AbstractViewPrefUE {
 			/** 
 			 * Point the owning user at this view
 			 */
-			if( uiView.isFieldChanged( 11 ) )
+			if( uiView.isFieldChanged(UIViewDef.ID_OrigUIViewId) )
 			{			
 				updateUserViewPref(uiView);
 			}

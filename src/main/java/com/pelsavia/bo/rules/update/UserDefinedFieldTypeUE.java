@@ -485,8 +485,8 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
         for (final BusinessObject bo : bos)
         {
             final UserDefinedFieldType type = (UserDefinedFieldType)bo;
-            if (type.isFieldChanged(6) ||
-                    type.isFieldChanged(1))
+            if (type.isFieldChanged(UserDefinedFieldTypeDef.ID_UDFDataType) ||
+                    type.isFieldChanged(UserDefinedFieldTypeDef.ID_UDFBusinessObjectType))
             {
                 // These definitions will be flagged for the check
                 udfTypeIds.add(type.getUDFTypeId().toString());
@@ -586,7 +586,7 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
     {
         // Formula checks run only when no field errors have been collected so far and field 11
         // changed.
-        if (bfe == null && udfType.isFieldChanged(11))
+        if (bfe == null && udfType.isFieldChanged(UserDefinedFieldTypeDef.ID_Formula))
         {
             final String sFormula = udfType.getFormula();
             if (sFormula != null && sFormula.trim().length() > 0)

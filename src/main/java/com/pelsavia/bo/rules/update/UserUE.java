@@ -329,7 +329,7 @@ public class UserUE extends UpdateEngineImpl
         // Always returns null. It only adjusts fields on this same User in place.
         User user = (User)bo;
 
-        if (user.isFieldChanged(208))
+        if (user.isFieldChanged(UserDef.ID_ProjectPortfolios))
         {
             // The list is wrapped in commas so that a whole id can be matched as ",id,". For
             // example, ",5,17," contains ",17," but not ",1,". A null list becomes ",null,".
@@ -397,7 +397,7 @@ public class UserUE extends UpdateEngineImpl
             }
         }
 
-        if (user.isFieldChanged(210))
+        if (user.isFieldChanged(UserDef.ID_ProjectCodes))
         {
             // Same comma wrapping as the portfolio list, so whole ids can be matched.
             String projectCodes = ',' + user.getProjectCodes() + ',';
@@ -477,7 +477,7 @@ public class UserUE extends UpdateEngineImpl
         // Keeps ViewCurrencyIndex, a pm_settings field, equal to the primary key of the chosen
         // currency. Because it is set here, before performUpdatesWithinTransaction runs, the blob
         // write picks it up.
-        if (user.isFieldChanged(17))
+        if (user.isFieldChanged(UserDef.ID_CurrencyId))
         {
             try
             {
@@ -581,7 +581,7 @@ public class UserUE extends UpdateEngineImpl
         }
 
         User user = (User)bo;
-        if (user.isFieldChanged(4))
+        if (user.isFieldChanged(UserDef.ID_UserName))
         {
             String name = user.getUserName();
             if (name == null || name.trim().length() == 0)
@@ -812,16 +812,16 @@ public void performUpdatesWithinTransaction(BusinessObject bo)
 
     // These three resource-manager fields are not in webSettingFieldIds. When they change, the
     // blob is rewritten again, and each write reloads the blob first.
-    if(user.isFieldChanged(179)
-       || user.isFieldChanged(187)
-       || user.isFieldChanged(182))
+    if(user.isFieldChanged(UserDef.ID_CurrentRoleTeamId)
+       || user.isFieldChanged(UserDef.ID_CurrentProjectCodeIdRM)
+       || user.isFieldChanged(UserDef.ID_CurrentProjectPortfolioIdRM))
     {
         writePwebSettings(user);
     }
 
     //if all resource access flag is set to true, in that case remove all assigned resources
     //from RSRCSEC table for this user
-    if(user.isFieldChanged(24))
+    if(user.isFieldChanged(UserDef.ID_AllResourceAccessFlag))
     {
         // Granting access to all resources makes the per-resource rows unnecessary, so they are
         // deleted in the same transaction.
@@ -1204,7 +1204,7 @@ private void syncNamespacedSettings(User user) throws PhoenixException
             }
 
             //Write changed resource manager fields back to the XML
-            if(user.isFieldChanged(179))
+            if(user.isFieldChanged(UserDef.ID_CurrentRoleTeamId))
             {
                 ObjectId oid = user.getCurrentRoleTeamId();
                 // A cleared id is written as an empty element value, not removed.
@@ -1213,7 +1213,7 @@ private void syncNamespacedSettings(User user) throws PhoenixException
                 updateXmlElement(doc, colName, tagValue);
             }
 
-            if(user.isFieldChanged(182))
+            if(user.isFieldChanged(UserDef.ID_CurrentProjectPortfolioIdRM))
             {
                 ObjectId oid = user.getCurrentProjectPortfolioIdRM();
                 String tagValue = (oid != null)?oid.toString():"";
@@ -1221,7 +1221,7 @@ private void syncNamespacedSettings(User user) throws PhoenixException
                 updateXmlElement(doc, colName, tagValue);
             }
 
-            if(user.isFieldChanged(187))
+            if(user.isFieldChanged(UserDef.ID_CurrentProjectCodeIdRM))
             {
                 ObjectId oid = user.getCurrentProjectCodeIdRM();
                 String tagValue = (oid != null)?oid.toString():"";

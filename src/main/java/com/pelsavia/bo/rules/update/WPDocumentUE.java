@@ -72,7 +72,7 @@ public class WPDocumentUE extends UpdateEngineImpl
 
       // Both location checks run only on changed fields, so an existing over-long value is left
       // alone until it is edited; a 256-character string is rejected, 255 passes.
-      if(doc.isFieldChanged(21))
+      if(doc.isFieldChanged(WPDocumentDef.ID_PublicLocation))
       {
          String loc = doc.getPublicLocation();
          if(loc != null && loc.length() > 255)
@@ -83,7 +83,7 @@ public class WPDocumentUE extends UpdateEngineImpl
          }
       }
 
-      if(doc.isFieldChanged(20))
+      if(doc.isFieldChanged(WPDocumentDef.ID_PrivateLocation))
       {
          String loc = doc.getPrivateLocation();
          if(loc != null && loc.length() > 255)
@@ -95,14 +95,14 @@ public class WPDocumentUE extends UpdateEngineImpl
       }
 
       // Clear ParentDocumentId for repository document
-      if(doc.isFieldChanged(25)
+      if(doc.isFieldChanged(WPDocumentDef.ID_ManagementType)
         && DocumentType.REPOSITORYDOCUMENT.toString().equals(doc.getManagementType()))
       {
          // This runs before the parent check so a repository document whose type changes in the
          // same update has its parent cleared rather than validated.
          doc.setParentDocumentId(null);
       }
-      if(doc.isFieldChanged(1))
+      if(doc.isFieldChanged(WPDocumentDef.ID_ParentDocumentId))
       {
          // A document naming itself as parent is rejected and the lookup of the parent is skipped.
          if(doc.getObjectId().equals(doc.getParentDocumentId()))
@@ -113,9 +113,9 @@ public class WPDocumentUE extends UpdateEngineImpl
             bfe = validateParentDocument(doc, bfe);
          // When the type is not changing in this update, the stored type decides whether a parent
          // may be assigned; a repository document gets an error even if the parent exists.
-         if((!doc.isFieldChanged(25)))
+         if((!doc.isFieldChanged(WPDocumentDef.ID_ManagementType)))
          {
-            String sDocType = (String)doc.getOriginalValue(25);
+            String sDocType = (String)doc.getOriginalValue(WPDocumentDef.ID_ManagementType);
             if(DocumentType.REPOSITORYDOCUMENT.toString().equals(sDocType))
                bfe = BOFieldException.addFieldError(bfe,
                   "ParentDocumentId",
@@ -124,7 +124,7 @@ public class WPDocumentUE extends UpdateEngineImpl
       }
 
       // ProjectId: field is required
-      if (doc.isFieldChanged(2) &&
+      if (doc.isFieldChanged(WPDocumentDef.ID_ProjectId) &&
           doc.getProjectId() == null)
       {
          // Only a change to null is caught here; an untouched ProjectId is not rechecked.
@@ -132,7 +132,7 @@ public class WPDocumentUE extends UpdateEngineImpl
          bfe = BOFieldException.addFieldError(bfe, "ProjectId", sError);
       }
       // DocumentTitle: field is required
-      if (doc.isFieldChanged(8))
+      if (doc.isFieldChanged(WPDocumentDef.ID_DocumentTitle))
       {
          String sTitle = doc.getDocumentTitle();
          // A title of only spaces counts as empty, since it is trimmed before the length test.
@@ -143,7 +143,7 @@ public class WPDocumentUE extends UpdateEngineImpl
          }
       }
       // Version: field is required
-      if (doc.isFieldChanged(17))
+      if (doc.isFieldChanged(WPDocumentDef.ID_Version))
       {
          String sVersion = doc.getVersion();
          if (sVersion == null || sVersion.trim().length() <= 0)
@@ -192,7 +192,7 @@ public class WPDocumentUE extends UpdateEngineImpl
    throws PhoenixException
    {
       WPDocument doc = (WPDocument)bo;
-      if(doc.isFieldChanged(25))
+      if(doc.isFieldChanged(WPDocumentDef.ID_ManagementType))
       {
          String sDocType = doc.getManagementType();
          if("DM_iManage".equals(sDocType))

@@ -47,7 +47,7 @@ public class WbsBudgetUE extends UpdateEngineImpl
 
       WbsBudget wbsbudget = (WbsBudget)bo;
 
-      if(wbsbudget.isFieldChanged(4))
+      if(wbsbudget.isFieldChanged(WbsBudgetDef.ID_PeriodStartDate))
       {
          // PeriodStartDate may be set only on create; any later change is rejected with an error
          // instead of being normalised.

@@ -53,7 +53,7 @@ public class WbsNoteUE extends UpdateEngineImpl
          return bfe;
 
       // TopicId: must be specified when a new note is created.
-      if (calledByCreateEngine && !note.isFieldChanged(6))
+      if (calledByCreateEngine && !note.isFieldChanged(WbsNoteDef.ID_TopicId))
       {
          // On create the topic must be supplied explicitly; leaving it unset gives a
          // required-field error naming the TopicId title.
@@ -68,7 +68,7 @@ public class WbsNoteUE extends UpdateEngineImpl
          3, bfe);
 
       //Verify the topic is allowed for the wbs type.
-      if(bo.isFieldChanged(3) || note.isFieldChanged(6))
+      if(bo.isFieldChanged(3) || note.isFieldChanged(WbsNoteDef.ID_TopicId))
       {
          //Check for null topicid
          if (note.getTopicId() == null)

@@ -53,7 +53,7 @@ public class WbsResourceUE extends  UpdateEngineImpl
   {
     WbsResource assignment=(WbsResource)bo;
 
-    if(assignment.isFieldChanged(21))
+    if(assignment.isFieldChanged(WbsResourceDef.ID_SearchCriteria))
     {
       SearchCriteria searchparser=new SearchCriteria();
       searchparser.writeSearchCriteria(bo);
@@ -119,13 +119,13 @@ protected void addExtraFields(BusinessObject bo, Set<String> fieldSet)
     BOFieldException bfe = super.performFieldValidationRow(row, allApiUpdate, bfeProvided);
     WbsResource wbsResource = (WbsResource)row;
     // fields 6 and 7 are the resource and the role
-    if (!(wbsResource.isFieldChanged(6))&&(!(wbsResource.isFieldChanged(7))))
+    if (!(wbsResource.isFieldChanged(WbsResourceDef.ID_ResourceId))&&(!(wbsResource.isFieldChanged(WbsResourceDef.ID_RoleId))))
       return bfe;
     else {
       ObjectId resourceId = null;
       ObjectId roleId = null;
       // On insert, an unsupplied field counts as null; on update, the current value is used.
-      if(!calledByCreateEngine || wbsResource.isFieldChanged(6))
+      if(!calledByCreateEngine || wbsResource.isFieldChanged(WbsResourceDef.ID_ResourceId))
       {
         resourceId = wbsResource.getResourceId();
 
@@ -153,7 +153,7 @@ protected void addExtraFields(BusinessObject bo, Set<String> fieldSet)
 
 
       }
-      if(!calledByCreateEngine || wbsResource.isFieldChanged(7))
+      if(!calledByCreateEngine || wbsResource.isFieldChanged(WbsResourceDef.ID_RoleId))
       {
         roleId = wbsResource.getRoleId();
       }
@@ -190,8 +190,8 @@ protected void addExtraFields(BusinessObject bo, Set<String> fieldSet)
       WbsResource wbsResource = (WbsResource)bos[idx];
       // Only rows with a changed resource or role and a non-null resource are checked. Role-only
       // rows are skipped.
-      if (wbsResource.isFieldChanged(6) ||
-          wbsResource.isFieldChanged(7))
+      if (wbsResource.isFieldChanged(WbsResourceDef.ID_ResourceId) ||
+          wbsResource.isFieldChanged(WbsResourceDef.ID_RoleId))
       {
         if(wbsResource.getResourceId() != null)
           changedBOs.add(wbsResource);
