@@ -1,5 +1,7 @@
 package com.pelsavia.common.formulaparser;
 
+import com.pelsavia.common.bo.FieldType;
+
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -371,20 +373,20 @@ public class BigNode
         int expectedDataType = this.simpleNode.getType();
         // The result type of this node decides the arithmetic: 4005 gives a double sum and 4001
         // shifts a date; any other type leaves the value as it was.
-        if (expectedDataType == 4005)
+        if (expectedDataType == FieldType.DOUBLE)
         {
             double tmp = ((Number)value.getValueObject()).doubleValue()+((Number)tvalue.getValueObject()).doubleValue();
             this.simpleNode.setValueObject(tmp);
         }
-        else if (expectedDataType == 4001)
+        else if (expectedDataType == FieldType.DATE)
         {
             SimpleNode x = null;
             SimpleNode y = null;
             // Addition commutes, so the date may be on either side; when the left side is not a
             // date with a numeric right side, the right side is taken as the date and the left as
             // the number.
-            if (value.getType() == 4001
-                    && (tvalue.getType() == 12 || tvalue.getType() == 4003 || tvalue.getType() == 4005))
+            if (value.getType() == FieldType.DATE
+                    && (tvalue.getType() == Formula.CONSTANT || tvalue.getType() == FieldType.UNIT || tvalue.getType() == FieldType.DOUBLE))
             {
                 x = value;
                 y = tvalue;
@@ -417,16 +419,16 @@ public class BigNode
         SimpleNode value = this.lchild.getSimpleNode();
         SimpleNode tvalue = this.rchild.getSimpleNode();
         int expectedDataType = this.simpleNode.getType();
-        if (expectedDataType == 4005)
+        if (expectedDataType == FieldType.DOUBLE)
         {
             double tmp = ((Number)value.getValueObject()).doubleValue()-((Number)tvalue.getValueObject()).doubleValue();
             this.simpleNode.setValueObject(tmp);
         }
-        else if (expectedDataType == 4001)
+        else if (expectedDataType == FieldType.DATE)
         {
-            if (value.getType() == 4001)
+            if (value.getType() == FieldType.DATE)
             {
-                if (tvalue.getType() == 12 || tvalue.getType() == 4003 || tvalue.getType() == 4005)
+                if (tvalue.getType() == Formula.CONSTANT || tvalue.getType() == FieldType.UNIT || tvalue.getType() == FieldType.DOUBLE)
                 {
                     Date aDT = (Date)value.getValueObject();
                     GregorianCalendar tmpcal = new GregorianCalendar();
@@ -455,7 +457,7 @@ public class BigNode
     private void multiply() throws ParseException
     {
         int expectedDataType = this.simpleNode.getType();
-        if (expectedDataType == 4005)
+        if (expectedDataType == FieldType.DOUBLE)
         {
             SimpleNode value = this.lchild.getSimpleNode();
             SimpleNode tvalue = this.rchild.getSimpleNode();
@@ -471,7 +473,7 @@ public class BigNode
     private void divide() throws ParseException
     {
         int expectedDataType = this.simpleNode.getType();
-        if (expectedDataType == 4005)
+        if (expectedDataType == FieldType.DOUBLE)
         {
             SimpleNode tvalue = this.rchild.getSimpleNode();
             double tmp = ((Number)tvalue.getValueObject()).doubleValue();
@@ -499,7 +501,7 @@ public class BigNode
     private void greaterThan() throws ParseException
     {
         int expectedDataType = this.simpleNode.getType();
-        if (expectedDataType == 4009)
+        if (expectedDataType == FieldType.BOOLEAN)
         {
             SimpleNode value = this.lchild.getSimpleNode();
             SimpleNode tvalue = this.rchild.getSimpleNode();
@@ -514,7 +516,7 @@ public class BigNode
     private void lessThan() throws ParseException
     {
         int expectedDataType = this.simpleNode.getType();
-        if (expectedDataType == 4009)
+        if (expectedDataType == FieldType.BOOLEAN)
         {
             SimpleNode value = this.lchild.getSimpleNode();
             SimpleNode tvalue = this.rchild.getSimpleNode();
@@ -529,7 +531,7 @@ public class BigNode
     private void greaterOrEqual() throws ParseException
     {
         int expectedDataType = this.simpleNode.getType();
-        if (expectedDataType == 4009)
+        if (expectedDataType == FieldType.BOOLEAN)
         {
             SimpleNode value = this.lchild.getSimpleNode();
             SimpleNode tvalue = this.rchild.getSimpleNode();
@@ -544,7 +546,7 @@ public class BigNode
     private void lessOrEqual() throws ParseException
     {
         int expectedDataType = this.simpleNode.getType();
-        if (expectedDataType == 4009)
+        if (expectedDataType == FieldType.BOOLEAN)
         {
             SimpleNode value = this.lchild.getSimpleNode();
             SimpleNode tvalue = this.rchild.getSimpleNode();
@@ -559,7 +561,7 @@ public class BigNode
     private void equal() throws ParseException
     {
         int expectedDataType = this.simpleNode.getType();
-        if (expectedDataType == 4009)
+        if (expectedDataType == FieldType.BOOLEAN)
         {
             SimpleNode value = this.lchild.getSimpleNode();
             SimpleNode tvalue = this.rchild.getSimpleNode();
@@ -576,7 +578,7 @@ public class BigNode
     private void notEqual() throws ParseException
     {
         int expectedDataType = this.simpleNode.getType();
-        if (expectedDataType == 4009)
+        if (expectedDataType == FieldType.BOOLEAN)
         {
             SimpleNode value = this.lchild.getSimpleNode();
             SimpleNode tvalue = this.rchild.getSimpleNode();
@@ -591,7 +593,7 @@ public class BigNode
     private void ifThenElse() throws ParseException
     {
         //IF part
-        if (this.parent.getSimpleNode().getType() == 4009)
+        if (this.parent.getSimpleNode().getType() == FieldType.BOOLEAN)
         {
             boolean check = ((Boolean)this.parent.getSimpleNode().getValueObject()).booleanValue();
             if (check)

@@ -1,5 +1,6 @@
 package com.pelsavia.common.formulaparser;
 
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.util.CalendarPool;
 import com.pelsavia.common.value.Cost;
 
@@ -61,7 +62,7 @@ public class Formula implements FormulaConstants {
 
     // Expected return data type of the expression (4000 = UNKNOWN)
 
-    private int                 expectedReturnType = 4000;
+    private int                 expectedReturnType = FieldType.UNKNOWN;
 
 
     // Variable count of the formula
@@ -222,7 +223,7 @@ public class Formula implements FormulaConstants {
         boolean flag;
 
         // An expected type of UNKNOWN (4000) accepts any result type.
-        if (exp == 4000) {
+        if (exp == FieldType.UNKNOWN) {
 
             flag = false;
 
@@ -267,30 +268,30 @@ public class Formula implements FormulaConstants {
     switch (exp) {
 
         case CONSTANT:
-        case 4002: // COST
-        case 4003: // UNIT
-        case 4004: // DURATION
-        case 4005: // DOUBLE
-        case 4007: // INT
-        case 4012: // PERCENT
-        case 4013: // UNITSPERTIME
-        case 4020: // FORMATTEDDOUBLE
+        case FieldType.COST:
+        case FieldType.UNIT:
+        case FieldType.DURATION:
+        case FieldType.DOUBLE:
+        case FieldType.INT:
+        case FieldType.PERCENT:
+        case FieldType.UNITSPERTIME:
+        case FieldType.FORMATTEDDOUBLE:
 
-            exp = 4005;
-
-            break;
-
-        case 4001: // DATE
-        case 4015: // BEGINDATE
-        case 4016: // ENDDATE
-
-            exp = 4001;
+            exp = FieldType.DOUBLE;
 
             break;
 
-        case 4010: // TEXT
+        case FieldType.DATE:
+        case FieldType.BEGINDATE:
+        case FieldType.ENDDATE:
 
-            exp = 4010;
+            exp = FieldType.DATE;
+
+            break;
+
+        case FieldType.STRING: // TEXT
+
+            exp = FieldType.STRING;
 
             break;
 
@@ -537,7 +538,7 @@ public class Formula implements FormulaConstants {
       } else {
 
           // Codes outside 4000..4024 other than CONSTANT throw ArrayIndexOutOfBoundsException.
-          return typeNames[aDataType - 4000];
+          return typeNames[aDataType - FieldType.BASE];
 
       }
 
@@ -789,7 +790,7 @@ Root production for the formula grammar.
 
           // Once any OR appears the result is BOOLEAN, even during PARSE or TRANSLATE when no
           // value is computed.
-          if (value3 != null) value3.setType(4009);
+          if (value3 != null) value3.setType(FieldType.BOOLEAN);
 
           value               = bnvalue.getSimpleNode();
 
@@ -803,7 +804,7 @@ Root production for the formula grammar.
 
 
 
-              if (value3.getType() == 4009 && tvalue.getType() == 4009) {
+              if (value3.getType() == FieldType.BOOLEAN && tvalue.getType() == FieldType.BOOLEAN) {
 
                   value_b = ((Boolean) value3.getValueObject()).booleanValue();
 
@@ -875,7 +876,7 @@ Root production for the formula grammar.
 
           // Once any AND appears the result is BOOLEAN; both operands must be BOOLEAN at
           // evaluation, and there is no short-circuit.
-          if (value3 != null) value3.setType(4009);
+          if (value3 != null) value3.setType(FieldType.BOOLEAN);
 
           value               = bnvalue.getSimpleNode();
 
@@ -890,7 +891,7 @@ Root production for the formula grammar.
 
 
 
-              if (value3.getType() == 4009 && tvalue.getType() == 4009) {
+              if (value3.getType() == FieldType.BOOLEAN && tvalue.getType() == FieldType.BOOLEAN) {
 
                   value_b = ((Boolean) value3.getValueObject()).booleanValue();
 
@@ -980,7 +981,7 @@ Root production for the formula grammar.
 
               if (value3 != null) {
 
-                  value3.setType(4009);
+                  value3.setType(FieldType.BOOLEAN);
 
                   value3.setValueObject(new Boolean(true));
 
@@ -998,11 +999,11 @@ Root production for the formula grammar.
               // variables are, for this to match.
               if (value.getType() == tvalue.getType()) {
 
-                  value3.setType(4009);
+                  value3.setType(FieldType.BOOLEAN);
 
                   if (eval == VALIDATE) {
 
-                      if ((value.getType() == 4001) || (value.getType() == 4005)) {
+                      if ((value.getType() == FieldType.DATE) || (value.getType() == FieldType.DOUBLE)) {
 
                           if (!">".equals(t.image) && !"<".equals(t.image)
 
@@ -1018,7 +1019,7 @@ Root production for the formula grammar.
 
                           }
 
-                      } else if (value.getType() == 4010) {
+                      } else if (value.getType() == FieldType.STRING) {
 
                           if (!"<>".equals(t.image) && !"=".equals(t.image)) {
 
@@ -1040,7 +1041,7 @@ Root production for the formula grammar.
 
                       boolean tmpresult = false;
 
-                      if (value.getType() == 4005) {
+                      if (value.getType() == FieldType.DOUBLE) {
 
                           double tmpa = ((Number) value.getValueObject()).doubleValue();
 
@@ -1074,7 +1075,7 @@ Root production for the formula grammar.
 
                       }
 
-                      if (value.getType() == 4010) {
+                      if (value.getType() == FieldType.STRING) {
 
                           String tmpa = (String) value.getValueObject();
 
@@ -1093,7 +1094,7 @@ Root production for the formula grammar.
 
                       }
 
-                      if (value.getType() == 4001) {
+                      if (value.getType() == FieldType.DATE) {
 
 
 
@@ -1211,9 +1212,9 @@ Root production for the formula grammar.
 
                   // Mixed types are allowed only as DATE on the left and TEXT on the right; TEXT
                   // compared to DATE in the other order falls through to the data type error.
-                  if ((value.getType() == 4001) && (tvalue.getType() == 4010)) {
+                  if ((value.getType() == FieldType.DATE) && (tvalue.getType() == FieldType.STRING)) {
 
-                      value3.setType(4009);
+                      value3.setType(FieldType.BOOLEAN);
 
                       boolean tmpresult = false;
 
@@ -1463,13 +1464,13 @@ Root production for the formula grammar.
 
                               if (eval == VALIDATE || eval == EVALUATE) {
 
-                                  if ((value.getType() == 4001) || (tvalue.getType() == 4001)) {
+                                  if ((value.getType() == FieldType.DATE) || (tvalue.getType() == FieldType.DATE)) {
 
-                                      if ((value.getType() == 4001)
+                                      if ((value.getType() == FieldType.DATE)
 
-                                      && ((tvalue.getType() == CONSTANT) || (tvalue.getType() == 4003) || (tvalue.getType() == 4005))) {
+                                      && ((tvalue.getType() == CONSTANT) || (tvalue.getType() == FieldType.UNIT) || (tvalue.getType() == FieldType.DOUBLE))) {
 
-                                          value3.setType(4001);
+                                          value3.setType(FieldType.DATE);
 
                                           if (eval == EVALUATE) {
 
@@ -1494,11 +1495,11 @@ Root production for the formula grammar.
 
                                           }
 
-                                      } else if ((tvalue.getType() == 4001)
+                                      } else if ((tvalue.getType() == FieldType.DATE)
 
-                                      && ((value.getType() == CONSTANT) || (value.getType() == 4003) || (value.getType() == 4005))) {
+                                      && ((value.getType() == CONSTANT) || (value.getType() == FieldType.UNIT) || (value.getType() == FieldType.DOUBLE))) {
 
-                                          value3.setType(4001);
+                                          value3.setType(FieldType.DATE);
 
                                           if (eval == EVALUATE) {
 
@@ -1532,7 +1533,7 @@ Root production for the formula grammar.
 
                                   } else {
 
-                                      value3.setType(4005);
+                                      value3.setType(FieldType.DOUBLE);
 
                                       if (eval == EVALUATE) {
 
@@ -1578,13 +1579,13 @@ Root production for the formula grammar.
 
                               if (eval == VALIDATE || eval == EVALUATE) {
 
-                                  if ((value.getType() == 4001) || (tvalue.getType() == 4001)) {
+                                  if ((value.getType() == FieldType.DATE) || (tvalue.getType() == FieldType.DATE)) {
 
-                                      if ((value.getType() == 4001)
+                                      if ((value.getType() == FieldType.DATE)
 
-                                      && ((tvalue.getType() == CONSTANT) || (tvalue.getType() == 4003) || (tvalue.getType() == 4005))) {
+                                      && ((tvalue.getType() == CONSTANT) || (tvalue.getType() == FieldType.UNIT) || (tvalue.getType() == FieldType.DOUBLE))) {
 
-                                          value3.setType(4001);
+                                          value3.setType(FieldType.DATE);
 
                                           if (eval == EVALUATE) {
 
@@ -1621,7 +1622,7 @@ Root production for the formula grammar.
 
                                   } else {
 
-                                      value3.setType(4005);
+                                      value3.setType(FieldType.DOUBLE);
 
                                       if (eval == EVALUATE) {
 
@@ -1810,9 +1811,9 @@ Root production for the formula grammar.
 
                               if (eval == VALIDATE || eval == EVALUATE) {
 
-                                  if (((value.getType() == 4005) || (value.getType() == CONSTANT) || (value.getType() == 4003)) &&
+                                  if (((value.getType() == FieldType.DOUBLE) || (value.getType() == CONSTANT) || (value.getType() == FieldType.UNIT)) &&
 
-                                  ((tvalue.getType() == 4005) || (tvalue.getType() == CONSTANT) || (tvalue.getType() == 4003))) {
+                                  ((tvalue.getType() == FieldType.DOUBLE) || (tvalue.getType() == CONSTANT) || (tvalue.getType() == FieldType.UNIT))) {
 
                                       if (eval == EVALUATE) {
 
@@ -1862,9 +1863,9 @@ Root production for the formula grammar.
 
                               if (eval == VALIDATE || eval == EVALUATE) {
 
-                                  if (((value.getType() == 4005) || (value.getType() == CONSTANT) || (value.getType() == 4003)) &&
+                                  if (((value.getType() == FieldType.DOUBLE) || (value.getType() == CONSTANT) || (value.getType() == FieldType.UNIT)) &&
 
-                                  ((tvalue.getType() == 4005) || (tvalue.getType() == CONSTANT) || (tvalue.getType() == 4003))) {
+                                  ((tvalue.getType() == FieldType.DOUBLE) || (tvalue.getType() == CONSTANT) || (tvalue.getType() == FieldType.UNIT))) {
 
                                       if (eval == EVALUATE) {
 
@@ -2059,7 +2060,7 @@ bn_thenvalue = ifSimpleExpression(eval);
 
             valueSN = new SimpleNode();
 
-                 valueSN.setType(4010);
+                 valueSN.setType(FieldType.STRING);
 
                  bnvalue = new BigNode();
 
@@ -2119,7 +2120,7 @@ bn_thenvalue = ifSimpleExpression(eval);
 
                      // Unary minus accepts only DOUBLE or CONSTANT; after remapping, any numeric
                      // variable counts as DOUBLE.
-                     if ((valueSN.getType() == 4005) || (valueSN.getType() == CONSTANT)) {
+                     if ((valueSN.getType() == FieldType.DOUBLE) || (valueSN.getType() == CONSTANT)) {
 
                          if (eval == EVALUATE) {
 
@@ -2153,7 +2154,7 @@ bn_thenvalue = ifSimpleExpression(eval);
 
             valueSN = new SimpleNode();
 
-                 valueSN.setType(4005);
+                 valueSN.setType(FieldType.DOUBLE);
 
                  bnvalue = new BigNode();
 
@@ -2297,7 +2298,7 @@ bn_thenvalue = ifSimpleExpression(eval);
 
             vartype = this.dataProvider.getUnitType(internalUnit);
 
-            if (vartype != 4003) {  // not a time unit
+            if (vartype != FieldType.UNIT) {  // not a time unit
 
                 bnvalue.setFlag(false);
 
@@ -2309,7 +2310,7 @@ bn_thenvalue = ifSimpleExpression(eval);
 
             valueSN = new SimpleNode();
 
-            valueSN.setType(4005);
+            valueSN.setType(FieldType.DOUBLE);
 
             bnvalue.setSimpleNode(valueSN);
 

@@ -1,5 +1,7 @@
 package com.pelsavia.common.formulaparser;
 
+import com.pelsavia.common.bo.FieldType;
+
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -52,11 +54,11 @@ public class GrammarTest2 {
 
 		// Entries of unit type 4003; the attached Double is what getUnitFactor returns for that
 		// name.
-		dataProvider.addObject("h", 4003, null);
-		dataProvider.addObject("d", 4003, new Double(24));
-		dataProvider.addObject("w", 4003, new Double(40));
-		dataProvider.addObject("m", 4003, new Double(172));
-		dataProvider.addObject("y", 4003, new Double(2000));
+		dataProvider.addObject("h", FieldType.UNIT, null);
+		dataProvider.addObject("d", FieldType.UNIT, new Double(24));
+		dataProvider.addObject("w", FieldType.UNIT, new Double(40));
+		dataProvider.addObject("m", FieldType.UNIT, new Double(172));
+		dataProvider.addObject("y", FieldType.UNIT, new Double(2000));
 
 		System.out.println("Vars List:");
 		dataProvider.display();

@@ -1,5 +1,7 @@
 package com.pelsavia.common.formulaparser;
 
+import com.pelsavia.common.bo.FieldType;
+
 import java.io.Serializable;
 import java.util.Date;
 
@@ -28,15 +30,15 @@ public class SimpleNode implements Serializable {
   }
 
   public SimpleNode(double value) {
-    this(4005, Double.valueOf(value));
+    this(FieldType.DOUBLE, Double.valueOf(value));
   }
 
   public SimpleNode(Date value) {
-    this(4001, value);
+    this(FieldType.DATE, value);
   }
 
   public SimpleNode(String value) {
-    this(4010, value);
+    this(FieldType.STRING, value);
   }
 
   public int getType() {

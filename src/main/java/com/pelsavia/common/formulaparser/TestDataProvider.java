@@ -1,5 +1,7 @@
 package com.pelsavia.common.formulaparser;
 
+import com.pelsavia.common.bo.FieldType;
+
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -49,23 +51,23 @@ public class TestDataProvider implements IDataProvider {
 		SimpleNode node = null;
 		
 		switch (unitType) {
-			case 4001 :
+			case FieldType.DATE :
 				node = new SimpleNode();
 				node.setValueObject(intanceObj);
-				node.setType(4001);
+				node.setType(FieldType.DATE);
 				break;
-			case 4003 :
+			case FieldType.UNIT :
 	
 				node = new SimpleNode();
 				node.setValueObject(intanceObj);
-				node.setType(4003);
+				node.setType(FieldType.UNIT);
 				break;
 
-			case 4005 :
+			case FieldType.DOUBLE :
 	
 				node = new SimpleNode();
 				node.setValueObject(intanceObj);
-				node.setType(4005);
+				node.setType(FieldType.DOUBLE);
 				break;
 	
 
