@@ -869,9 +869,9 @@ public abstract class AbstractPanel extends JPanel
 
 			toolbar.setCurrentProjectRow(pItem.getCurrentProjectRow());
 
-			// Node type 3 is a WBS node and 4 is a resource node. The WBS row is cleared for other
+			// Only a WBS node sets the WBS row; it is cleared for other node
 			// types so a value from an earlier selection does not remain.
-			if (pItem.getNodeType() == AbstractTreeItem.NODE_TYPE_WBS) // WBS node
+			if (pItem.getNodeType() == AbstractTreeItem.NODE_TYPE_WBS)
 			{
 				toolbar.setCurrentWbsRow(pItem.getCurrentWbsRow());
 			}
@@ -880,7 +880,7 @@ public abstract class AbstractPanel extends JPanel
 				toolbar.setCurrentWbsRow(null);
 			}
 
-			if (pItem.getNodeType() == AbstractTreeItem.NODE_TYPE_RESOURCE) // Resource node
+			if (pItem.getNodeType() == AbstractTreeItem.NODE_TYPE_RESOURCE)
 			{
 				toolbar.setCurrentRsrcRow(pItem.getCurrentRsrcRow());
 				// qty stays 0 for non-resource nodes, which keeps split-by-role disabled for them.

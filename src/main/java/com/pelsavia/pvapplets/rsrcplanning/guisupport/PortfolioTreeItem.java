@@ -307,7 +307,7 @@ public class PortfolioTreeItem extends AbstractTreeItem
 			if (portfolioRow != null)
 			{
 				String sProjectId = m_id;
-				// Project nodes (2 and 5) use their own id; deeper nodes look up their owning
+				// Project and what-if project nodes use their own id; deeper nodes look up their owning
 				// project id.
 				if ((m_nodeType != NODE_TYPE_PROJECT) && (m_nodeType != NODE_TYPE_PROJECT_WHATIF))
 				{

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Tree node for the single-project view, where node type 2 or 5 is the project root and 3 is a WBS
+ * Tree node for the single-project view, where a project or what-if project node is the root and a WBS node a WBS
  * row; children are read live from the context grid table rather than cached here.
  */
 public class ProjectTreeItem extends AbstractTreeItem
@@ -68,7 +68,7 @@ public class ProjectTreeItem extends AbstractTreeItem
         m_startDate = gridTable.getStartDate();
         m_endDate = gridTable.getEndDate();
 
-        // 5 = what-if project node, 2 = project node
+        // what-if project node or project node
         m_nodeType = gridTable.isWhatIfProject() ? NODE_TYPE_PROJECT_WHATIF : NODE_TYPE_PROJECT;
         m_units = String.valueOf(gridTable.getQuantity());
         m_forecastStartDate = gridTable.getForecastStartDate();

@@ -29,8 +29,8 @@ public class AssignResourceManager
         String parentId = pItem.getId();
         String projectId = pItem.getId();
 
-        // For node types 2 and 5 the new row's parent is the current project's WBS, not the item
-        // itself. The project ID still comes from the item unless the node type is 3.
+        // For project and what-if project nodes the new row's parent is the current project's WBS, not the item
+        // itself. The project ID still comes from the item unless it is a WBS node.
         if (pItem.getNodeType() == AbstractTreeItem.NODE_TYPE_PROJECT || pItem.getNodeType() == AbstractTreeItem.NODE_TYPE_PROJECT_WHATIF)
         {
             RPGridProject project = pItem.getCurrentProjectRow();

@@ -656,7 +656,7 @@ public class GridRow extends DefaultExpandableRow
 
         try
         {
-            // node types 2 and 5: project or assignment rows
+            // project and what-if project rows
             if (m_item.getNodeType() == AbstractTreeItem.NODE_TYPE_PROJECT ||
                 m_item.getNodeType() == AbstractTreeItem.NODE_TYPE_PROJECT_WHATIF)
             {
@@ -1093,7 +1093,7 @@ public class GridRow extends DefaultExpandableRow
      */
     public boolean isCellEditable(int iModelIndex)
     {
-        // node type 4: resource row
+        // resource row
         if (this.m_item.getNodeType() == AbstractTreeItem.NODE_TYPE_RESOURCE &&
                 RsrcPlanContext.getInstance().isGridEnabled())
         {

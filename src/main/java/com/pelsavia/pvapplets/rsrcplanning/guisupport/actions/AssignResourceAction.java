@@ -205,8 +205,8 @@ public class AssignResourceAction extends RsrcPlanBaseAction
   public boolean updateData(AbstractTreeItem pItem,
                                      RPGridRsrcRow rsrcRow)
   {
-    // Node types 2 and 5 insert directly into the project, through the portfolio when one is
-    // loaded and otherwise through the single grid table; type 3 inserts into the WBS row.
+    // Project and what-if project nodes insert directly into the project, through the portfolio when one is
+    // loaded and otherwise through the single grid table; a WBS node inserts into its WBS row.
     if (   pItem.getNodeType() == AbstractTreeItem.NODE_TYPE_PROJECT
         || pItem.getNodeType() == AbstractTreeItem.NODE_TYPE_PROJECT_WHATIF)
     {

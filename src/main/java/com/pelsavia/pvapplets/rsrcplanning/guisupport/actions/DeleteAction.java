@@ -172,7 +172,7 @@ public class DeleteAction
       AbstractTreeItem parentItem =
         parent.getTreeItem();
         
-      // Node type 3 is a WBS row
+      // the parent is a WBS row
       if (parentItem.getNodeType() == AbstractTreeItem.NODE_TYPE_WBS)
       {
         // A WBS parent recomputes its dates before the child is removed.

@@ -286,7 +286,7 @@ public class PasteAction
   {
     String bSuccess = "";
     
-    // Node types 2 and 5 are project level nodes, 3 is a WBS row
+    // Project and what-if project nodes are project level; a WBS node is a WBS row
     if (pItem.getNodeType() == AbstractTreeItem.NODE_TYPE_PROJECT ||
         pItem.getNodeType() == AbstractTreeItem.NODE_TYPE_PROJECT_WHATIF)
     {

@@ -41,7 +41,7 @@ public class DnDHandler implements MouseListener, MouseMotionListener
             RsrcPlanTreeTable table = (RsrcPlanTreeTable)e.getSource();            
             int col = 0;
             
-            //Check if the node is an assignment row (node type 4).
+            //Check if the node is an assignment (resource) row.
             m_selectedRow = ((GridRow)table.getRowAt(table.getSelectedRow())).getTreeItem();
             if (m_selectedRow.getNodeType()==AbstractTreeItem.NODE_TYPE_RESOURCE) {
                 m_colSelAllowed = table.getColumnSelectionAllowed();

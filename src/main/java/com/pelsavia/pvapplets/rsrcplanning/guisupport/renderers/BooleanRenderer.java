@@ -69,7 +69,7 @@ public class BooleanRenderer extends JCheckBox implements TableCellRenderer
          // Assumes the table is a JIDE TreeTable whose rows are GridRow; any other table causes a
          // ClassCastException.
          AbstractTreeItem pItem = ((GridRow) ((TreeTable)p_table).getRowAt(p_row)).getTreeItem();
-         // Node type 4 is the only type for which the life-of-project check below applies.
+         // Resource nodes are the only type for which the life-of-project check below applies.
          int nodeType = pItem.getNodeType();
 
          // grey out the cell if not in the project window (but only if in the LOP column)

@@ -26,7 +26,7 @@ public class LinkRenderer extends BaseLinkRenderer
       // Retrieve the tree item for this row
       AbstractTreeItem itemObject = ((GridRow) ((TreeTable)table).getRowAt(row)).getTreeItem();
 
-      // Rows other than node type 4 show no link text at all.
+      // Rows other than resource nodes show no link text at all.
       if (itemObject.getNodeType() != AbstractTreeItem.NODE_TYPE_RESOURCE)
       {
          // Links only valid on the resource node
@@ -35,7 +35,7 @@ public class LinkRenderer extends BaseLinkRenderer
       // Set the link text for the search critera
       else if (column == AbstractTreeItem.COLUMN_INDEX_SEARCH_CRITERIA)
       {
-         // A node of type 4 is assumed to have an RPGridRsrcRow associated; otherwise the cast
+         // A resource node is assumed to have an RPGridRsrcRow associated; otherwise the cast
          // fails.
          RPGridRsrcRow pRsrcRow = (RPGridRsrcRow)itemObject.getAssocGridRow();
 

@@ -116,7 +116,7 @@ public class MultiSpanCellRenderer implements TableCellRenderer
       /* based on the node type, render the appropriate JComponent item */
       switch ( nodeType )
       {
-         // Node types 2 and 5 both render as project cells.
+         // Project and what-if project nodes both render as project cells.
          case AbstractTreeItem.NODE_TYPE_PROJECT:
          case AbstractTreeItem.NODE_TYPE_PROJECT_WHATIF:
             m_component = renderCellForProject( horizAlign, theFont );
@@ -128,7 +128,7 @@ public class MultiSpanCellRenderer implements TableCellRenderer
             /* None of the fields in a portfolio row are editable */
             m_component = renderCellForPortfolio( horizAlign, theFont );
             break;
-         // Node type 4 and any unknown node type are rendered as resource cells.
+         // Resource nodes and any unknown node type are rendered as resource cells.
          case AbstractTreeItem.NODE_TYPE_RESOURCE:
          default:
             m_component = renderCellForResource( horizAlign, theFont, pItem );

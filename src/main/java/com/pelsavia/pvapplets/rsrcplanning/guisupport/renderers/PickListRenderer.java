@@ -25,7 +25,7 @@ public class PickListRenderer extends DefaultTableCellRenderer
 	}
 	
 	/**
-	 * The icon is shown only beside non-empty text in node type 4 rows, and never in the status
+	 * The icon is shown only beside non-empty text in resource rows, and never in the status
 	 * column.
 	 */
 	public PickListRenderer(Icon icon)

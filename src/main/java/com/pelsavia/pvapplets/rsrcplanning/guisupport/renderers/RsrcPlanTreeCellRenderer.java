@@ -54,7 +54,7 @@ public class RsrcPlanTreeCellRenderer extends DefaultTableCellRenderer
 		// it.
 		boolean bIsLaborResource = true;
 		// The returned label is this shared renderer, so colour, font and icon persist between
-		// cells. Each case below sets what it needs, and type 3 and the default case keep the
+		// cells. Each case below sets what it needs, and the WBS and default cases keep the
 		// previous values.
 		JLabel label = (JLabel) super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
 		AbstractTreeItem item = ((GridRow) ((TreeTable) table).getRowAt(row)).getTreeItem();

@@ -136,7 +136,7 @@ public class RsrcPlanTreeTableUI extends BasicTableUI
 	        GridRow currentRow = (GridRow)treetable.getRowAt(row);
 	        boolean isAssignmentRow = (currentRow.getTreeItem().getNodeType() == AbstractTreeItem.NODE_TYPE_RESOURCE);
 	        
-	        // A double-click in the tree column toggles expansion except on node type 4 rows.
+	        // A double-click in the tree column toggles expansion except on resource rows.
 	        // Those rows, and every other left press, get default selection and editing.
 	        if (!isAssignmentRow && e.getClickCount() == 2 && inTreeColumn) 
 	        {
@@ -189,7 +189,7 @@ public class RsrcPlanTreeTableUI extends BasicTableUI
 		    popupMenu.setCurrentProjectRow(pItem.getCurrentProjectRow());
 		    popupMenu.setRootModel(pItem.getRootModel());
 		    
-		    // Node type 4 rows pass their resource row. Type 1 rows clear it, and any other type
+		    // Resource rows pass their resource row. Portfolio rows clear it, and any other type
 		    // leaves the value from the previous popup.
 		    if(pItem.getNodeType() == AbstractTreeItem.NODE_TYPE_RESOURCE)
 		    {
@@ -218,7 +218,7 @@ public class RsrcPlanTreeTableUI extends BasicTableUI
 		}
 		
         /**
-         * Only node type 4 rows have a quantity. All other rows return 0, so split is never
+         * Only resource rows have a quantity. All other rows return 0, so split is never
          * enabled for them.
          */
         double getRowQuantity(GridRow gridRow)
