@@ -3,6 +3,7 @@ package com.pelsavia.infr.db;
 import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.defs.UDFFieldDefs;
 import com.pelsavia.common.StrUtil;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.util.IOCloserUtils;
 import com.pelsavia.common.value.PrmNull;
 import com.pelsavia.common.value.PrmTimestamp;
@@ -4220,44 +4221,44 @@ public class PrmRowSet implements Externalizable, ResultSet
 		switch (fieldType)
 			{
 
-				case 4009:
+				case FieldType.BOOLEAN:
 					{
 					updateBoolean(groupField, Boolean.parseBoolean(value));
 					break;
 					}
 
-				case 4006:
-				case 4007:
+				case FieldType.OBJECTID:
+				case FieldType.INT:
 					{
 					updateInt(groupField, Integer.parseInt(value));
 					break;
 					}
-				case 4002:
-				case 4003:
-				case 4004:
-				case 4005:
-				case 4008:
-				case 4012:
-				case 4013:
-				case 4020:
+				case FieldType.COST:
+				case FieldType.UNIT:
+				case FieldType.DURATION:
+				case FieldType.DOUBLE:
+				case FieldType.LONG:
+				case FieldType.PERCENT:
+				case FieldType.UNITSPERTIME:
+				case FieldType.FORMATTEDDOUBLE:
 					{
 					updateDouble(groupField, Double.parseDouble(value));
 					break;
 					}
-				case 4001:
-				case 4015:
-				case 4016:
+				case FieldType.DATE:
+				case FieldType.BEGINDATE:
+				case FieldType.ENDDATE:
 					{
 					// The text must be in Timestamp.valueOf format, yyyy-[m]m-[d]d
 					// hh:mm:ss[.f...].
 					updateTimestamp(groupField, Timestamp.valueOf(value));
 					break;
 					}
-				case 4010:
-				case 4014:
-				case 4017:
-				case 4018:
-				case 4023:
+				case FieldType.STRING:
+				case FieldType.STRCOSTPERUNIT:
+				case FieldType.YESNO:
+				case FieldType.LONGSTRING:
+				case FieldType.FILTER:
 					{
 					updateString(groupField, value);
 					break;
