@@ -2,6 +2,7 @@ package com.pelsavia.common.value;
 
 import com.pelsavia.PhoenixException;
 import com.pelsavia.common.bo.CommonFormatter;
+import com.pelsavia.common.bo.FieldType;
 
 import java.util.Date;
 
@@ -79,13 +80,13 @@ public class FormattedSpread
             // PhoenixException. The Cost or Unit wrapper only selects the formatter method.
             switch ( m_spread.getFieldType( iFieldIndex)) 
             {
-                case 4002 : // cost field
+                case FieldType.COST :
                 {
                     sValue = m_formatter.costToString( new Cost( dVal));
                     break;
                 }
                 
-                case 4003 : // unit field
+                case FieldType.UNIT :
                 {
                     sValue = m_formatter.unitToString( new Unit( dVal));
                     break;
@@ -193,13 +194,13 @@ public class FormattedSpread
             // text through stringToUnit; other types throw before anything is stored.
             switch ( m_spread.getFieldType( iFieldIndex )) 
             {
-                case 4002: // cost field
+                case FieldType.COST:
                 {
                     dVal = m_formatter.stringToCost( sVal).doubleValue();
                     break;
                 }
                     
-                case 4003: // unit field
+                case FieldType.UNIT:
                 {                
                     dVal = m_formatter.stringToUnit( sVal ).doubleValue();
                     break;

@@ -1,5 +1,6 @@
 package com.pelsavia.common.value;
 
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.util.CalendarPool;
 import com.pelsavia.common.value.spread.SpreadBucketDates;
 import com.pelsavia.common.value.spread.SpreadData;
@@ -716,7 +717,7 @@ public class Spread implements Serializable, SpreadData, Cloneable
     {
         SpreadPeriod sp = getPeriod(date.getTime());
         if (sp == null)
-            return m_fieldTypes[iFieldIndex] == 4002 && m_restrictCost? Double.NaN: 0.0; // 4002: cost field
+            return m_fieldTypes[iFieldIndex] == FieldType.COST && m_restrictCost? Double.NaN: 0.0;
         return sp.m_periodData[iFieldIndex];
 
     }
@@ -734,7 +735,7 @@ public class Spread implements Serializable, SpreadData, Cloneable
     {
         SpreadPeriod sp = getLatestPeriod(date.getTime());
         if (sp == null)
-            return m_fieldTypes[iFieldIndex] == 4002 && m_restrictCost? Double.NaN: 0.0; // 4002: cost field
+            return m_fieldTypes[iFieldIndex] == FieldType.COST && m_restrictCost? Double.NaN: 0.0;
         return sp.m_periodData[iFieldIndex];
     }
 
@@ -1023,7 +1024,7 @@ public class Spread implements Serializable, SpreadData, Cloneable
     @Override
     public String[] getUnitFields()
     {
-        return getFields(4003);
+        return getFields(FieldType.UNIT);
     }
 
 
@@ -1035,7 +1036,7 @@ public class Spread implements Serializable, SpreadData, Cloneable
     @Override
     public String[] getCostFields()
     {
-        return getFields(4002);
+        return getFields(FieldType.COST);
     }
 
 
@@ -1050,7 +1051,7 @@ public class Spread implements Serializable, SpreadData, Cloneable
         m_restrictCost = true;
 
         for (int j = 0; j < this.getFieldNum(); j++)
-            if (m_fieldTypes[j] == 4002)
+            if (m_fieldTypes[j] == FieldType.COST)
                 for (int i = 0; i < this.getPeriodNum(); i++)
                     this.setValue(i, j, Double.NaN);
     }

@@ -1,5 +1,6 @@
 package com.pelsavia.common.value;
 
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.value.spread.SpreadBucketDates;
 
 import java.util.Calendar;
@@ -18,7 +19,7 @@ public class SpreadTest
     /**
      * Parallel to fieldNames: one type code per field, same order.
      */
-    private static int[] fieldTypes = { 4001, 4004, 4010, 4002 };
+    private static int[] fieldTypes = { FieldType.DATE, FieldType.DURATION, FieldType.STRING, FieldType.COST };
 
     private Calendar m_calendar;
 

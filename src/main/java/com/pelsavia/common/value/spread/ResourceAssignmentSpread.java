@@ -1,5 +1,6 @@
 package com.pelsavia.common.value.spread;
 
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.value.Spread;
 import com.pelsavia.common.value.SpreadBucketType;
 import com.pelsavia.common.value.Unit;
@@ -36,7 +37,7 @@ public class ResourceAssignmentSpread extends ResourceAssignmentBaseSpread
     public ResourceAssignmentSpread(SpreadBucketType bucketType) {
         // A spread built this way carries only the PlannedUnits and RemainingUnits fields. Any
         // other getter asks for a field this data does not hold.
-        this(new Spread(null, null, new SpreadBucketDates(1), bucketType, new String[]{"PlannedUnits", "RemainingUnits"}, new int[]{4003,4003}, false));
+        this(new Spread(null, null, new SpreadBucketDates(1), bucketType, new String[]{"PlannedUnits", "RemainingUnits"}, new int[]{FieldType.UNIT,FieldType.UNIT}, false));
         // Both flags are cleared only after this(...) returns, so addSpreadPeriod rejects weekly
         // and financial-period buckets until setStartDayOfWeek or setFinancialPeriods is called.
         // The SpreadData constructor leaves both flags true.
