@@ -788,7 +788,7 @@ public abstract class AbstractEasyEditPanel extends JPanel implements EasyEditPa
 
     protected boolean applyToGantt(Class<? extends BusinessObject> c)
     {
-        boolean z = false;
+        boolean changed = false;
         try
         {
             List allRows = m_model.getAllRows();
@@ -811,7 +811,7 @@ public abstract class AbstractEasyEditPanel extends JPanel implements EasyEditPa
                         getGanttDataStore().deleteBusinessObject(businessObject);
                     }
                 }
-                z = true;
+                changed = true;
             }
 
             for (BOTableRow row : (List<BOTableRow>)allRows)
@@ -821,21 +821,21 @@ public abstract class AbstractEasyEditPanel extends JPanel implements EasyEditPa
                 // key marks an object that was created here and not yet saved.
                 if (businessObject.isModified() || businessObject.getObjectId().getPrimaryKeyValue() < 0)
                 {
-                    BusinessObject businessObject1 = getGanttDataStore().getBusinessObject(c,
+                    BusinessObject storedObject = getGanttDataStore().getBusinessObject(c,
                                                                                            businessObject.getObjectId());
-                    if (businessObject1 != null)
+                    if (storedObject != null)
                     {
                         // if the object exists, remove it then add the new one.
-                        getGanttDataStore().removeBusinessObject(businessObject1);
+                        getGanttDataStore().removeBusinessObject(storedObject);
                     }
                     getGanttDataStore().addBusinessObject(businessObject);
-                    z = true;
+                    changed = true;
                 }
             }
 
-            // z is true when at least one object was deleted, changed or added. Only then is the
+            // changed is true when at least one object was deleted, changed or added. Only then is the
             // gantt node marked dirty and the owning activity flagged.
-            if (z && !m_node.isGroup())
+            if (changed && !m_node.isGroup())
             {
                 // update node is dirty
                 ((ActivitiesContainer)m_context.getGanttContainer()).setNodeDirty(m_node);
@@ -844,7 +844,7 @@ public abstract class AbstractEasyEditPanel extends JPanel implements EasyEditPa
                                                                                           getBO().getObjectId());
                 if (businessObject != null && canUpdateActivity())
                 {
-                    // Field 25 is marked modified on the activity, but only when the user may edit
+                    // The activity name is marked modified, but only when the user may edit
                     // that activity's WBS.
                     businessObject.setModifiedField(ActivityDef.ID_ActivityName);
                 }
@@ -854,7 +854,7 @@ public abstract class AbstractEasyEditPanel extends JPanel implements EasyEditPa
         {
             e.printStackTrace();
         }
-        return z;
+        return changed;
     }
 
     protected boolean canUpdateActivity()
