@@ -281,15 +281,15 @@ public class AdminMgrImpl implements AdminMgr {
                                                                                  .iterator();
         while( it.hasNext() ) {
             Map.Entry< String, List< SettingsListener >> entry = it.next();
-            String s1 = entry.getKey();
+            String settingPrefix = entry.getKey();
             Map< String, Set< String >> match = new HashMap< String, Set< String >>();
             Iterator< String > it2 = names.iterator();
             while( it2.hasNext() ) {
-                String s2 = it2.next();
+                String changedName = it2.next();
                 // Any key starting with the registered prefix matches, so the prefix "a.b" also
                 // matches "a.bc..." and hands it to addToMatches.
-                if( s2.startsWith( s1 ) ) {
-                    addToMatches( match, s2, s1 );
+                if( changedName.startsWith( settingPrefix ) ) {
+                    addToMatches( match, changedName, settingPrefix );
                 }
             }
             /* if any changes */
@@ -309,7 +309,7 @@ public class AdminMgrImpl implements AdminMgr {
                         String numStr = matchEntry.getKey();
                         // A listener is called once for each index, with all the changed names for
                         // that index. addToMatches keeps only numeric indexes.
-                        slr.updated( s1, type,
+                        slr.updated( settingPrefix, type,
                                      Integer.parseInt( numStr ),
                                      matchEntry.getValue() );
                     }
