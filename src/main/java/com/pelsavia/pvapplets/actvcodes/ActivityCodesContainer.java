@@ -1164,12 +1164,12 @@ public abstract class ActivityCodesContainer extends AbstractContainer implement
    */
   private void centerProgressPanel(Component component)
   {
-    Dimension dimension = component.getParent().getSize();
-    Dimension dimension1 = component.getSize();
+    Dimension parentSize = component.getParent().getSize();
+    Dimension panelSize = component.getSize();
     // Example: a parent of 800x600 and a panel of 200x100 give the location (300, 250). The parent
     // must already be set, so this runs after add().
-    component.setLocation((dimension.width - dimension1.width) / 2,
-                          (dimension.height - dimension1.height) / 2);
+    component.setLocation((parentSize.width - panelSize.width) / 2,
+                          (parentSize.height - panelSize.height) / 2);
   }
 
   /**

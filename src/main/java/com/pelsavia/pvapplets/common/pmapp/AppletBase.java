@@ -111,11 +111,11 @@ public class AppletBase extends PApplet implements ProgressUpdatable
     }
     protected void centerProgressPanel(Component component)
     {
-        Dimension dimension = component.getParent().getSize();
-        Dimension dimension1 = component.getSize();
+        Dimension parentSize = component.getParent().getSize();
+        Dimension panelSize = component.getSize();
         // For a 400x300 parent and a 200x100 panel the location becomes (100, 100); a panel larger
         // than its parent gets negative coordinates.
-        component.setLocation((dimension.width - dimension1.width) / 2, (dimension.height - dimension1.height) / 2);
+        component.setLocation((parentSize.width - panelSize.width) / 2, (parentSize.height - panelSize.height) / 2);
     }
     
     /**
